@@ -1,0 +1,190 @@
+package unnamed;
+
+import lombok.val;
+
+/**
+ * Hostile mob whose melee damage comes from the attackDamage attribute registered in
+ * updateAttributes. It seeks players within 16 blocks, prefers dark blocks and burns in bright
+ * light.
+ */
+public abstract class AbstractAttackingMob extends AbstractPathMob implements RenderableEntityInterface {
+    private HealthBarOverlay navigator5;
+
+    @Override
+    public boolean attack(Entity2 target) {
+        // The enchantment damage bonus applies only to LivingEntity targets; knockback does not
+        // depend on the target type.
+        float damage = (float) getEntityAttribute(AttributeRegistry.attackDamage).getAttributeValue();
+        int knockback = 0;
+        if (target instanceof LivingEntity) {
+            damage += EnchantmentHelper.getDamageBonus(this, (LivingEntity) target);
+            knockback += EnchantmentHelper.getKnockbackLevel(this);
+        }
+        boolean hit;
+        // Knockback, fire and enchantment effects apply only when the target accepted the damage.
+        if (hit = target.attackEntityFrom(PartTarget.causedByMob(this), damage)) {
+            if (knockback > 0) {
+                // push the target away along the facing direction and slow down
+                target.addVelocity(-MathHelper.sin(rotationYaw * 3.1415927F / 180.0F) * knockback * 0.5F, 0.1,
+                        MathHelper.cos(rotationYaw * 3.1415927F / 180.0F) * knockback * 0.5F);
+                this.motionX *= 0.6;
+                this.motionZ *= 0.6;
+            }
+            int fireAspect;
+            if ((fireAspect = EnchantmentHelper.getFireAspectLevel(this)) > 0) {
+                // Burn time is four times the level, so level 2 sets 8.
+                target.setOnFireFor(fireAspect << 2);
+            }
+            if (target instanceof LivingEntity) {
+                EnchantmentHelper.applyTargetEffects((LivingEntity) target, this);
+            }
+            EnchantmentHelper.applyAttackerEffects(this, target);
+        }
+        return hit;
+    }
+
+    public boolean checkSpawnConditions() {
+        int x = MathHelper.floorDouble(this.posX),
+                y = MathHelper.floorDouble(this.boundingBox.minY),
+                z = MathHelper.floorDouble(this.posZ);
+        // A weight above 31 always blocks spawning, and a weight of 0 or less never does here.
+        if (ControllerSettings.getSpawnWeight(ChunkCache.spawnLightSource, x, y, z) > this.random.nextInt(32))
+            return false;
+
+        int i = ControllerSettings.getSurfaceHeight(x, y, z);
+        // In daylight the height is measured again with skyLightLevel forced to 10. The shared
+        // value is restored straight after, so other callers never see 10.
+        if (ControllerSettings.isDaylight()) {
+            int i1 = ControllerSettings.skyLightLevel;
+            ControllerSettings.skyLightLevel = 10;
+            i = ControllerSettings.getSurfaceHeight(x, y, z);
+            ControllerSettings.skyLightLevel = i1;
+        }
+        // A value above 7 never passes, and a value of 0 or less always does.
+        return i <= this.random.nextInt(8);
+    }
+
+    @Override
+    public void updateAttributes() {
+        super.updateAttributes();
+        getAttributeMap().register(AttributeRegistry.attackDamage);
+    }
+
+    @Override
+    public void considerAttacking(Entity2 e, float brightness) {
+        // Attacks only when the vertical extents overlap. Each attack sets a 20-tick cooldown.
+        if (this.hitCooldown <= 0 && brightness < 2.0F &&
+                e.boundingBox.maxY > boundingBox.minY && e.boundingBox.minY < boundingBox.maxY) {
+            this.hitCooldown = 20;
+            this.attack(e);
+        }
+    }
+
+    @Override
+    public void updateAwareness() {
+        respawnPlayer();
+        val brightness = getBrightness(1.0F);
+
+        // Brightness above 0.5 adds 2 burn ticks on each call, before the parent update runs.
+        if (brightness > 0.5F)
+            this.burnTicks += 2;
+        super.updateAwareness();
+    }
+
+    public AbstractAttackingMob(World world) {
+        super(world);
+        this.difficultyLevel = 5;
+    }
+
+    @Override
+    public void createPathTick() {
+        super.createPathTick();
+        // Removed at once in PEACEFUL unless spawns are disabled.
+        if (!ControllerSettings.disableSpawns && ControllerSettings.dimension == WorldInfo.PEACEFUL)
+            this.die();
+    }
+
+    @Override
+    public boolean attackEntityFrom(PartTarget src, float amount) {
+        AbstractAttackingMob self = this;
+        if (self.invulnerable)
+            return false;
+        else if (super.attackEntityFrom(src, amount)) {
+            Entity2 entityattacker = src.getAttacker();
+
+            // Retaliation skips the entity riding or ridden by this mob and the mob itself. Either
+            // way the hit counts as taken.
+            if (self.riddenByEntity != entityattacker && self.ridingEntity != entityattacker) {
+                if (entityattacker != this) {
+                    this.attackTarget = entityattacker;
+                }
+                return true;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public String getAmbientSound() {
+        return LangStrings.strings[941];
+    }
+
+    @Override
+    public Entity2 createPath() {
+        val entityplayer = ControllerSettings.findNearestMob(this, 16.0);
+
+        // A nearby player that canAttackTarget rejects gives no target at all.
+        if (entityplayer != null && this.canAttackTarget(entityplayer)) {
+            return entityplayer;
+        }
+        else {
+            return null;
+        }
+    }
+
+    @Override
+    public float getBlockPathWeight(int x, int y, int z) {
+        // Darker blocks score higher: brightness 0.2 gives 0.3, and anything above 0.5 scores
+        // below zero.
+        return 0.5F - ControllerSettings.getBrightnessAt(x, y, z);
+    }
+
+    @Override
+    public boolean canSpawnHere() {
+        if (ControllerSettings.dimension == WorldInfo.PEACEFUL)
+            return false;
+        else return checkSpawnConditions() && super.canSpawnHere();
+    }
+
+    @Override
+    public final boolean isAlwaysVisible() {
+        return true;
+    }
+
+    @Override
+    public final String getTypeName() {
+        return LangStrings.strings[938];
+    }
+
+    @Override
+    public final String getNameForLevel(int level) {
+        // Levels above 4 use one name and all others use the second.
+        if (level > 4)
+            return LangStrings.strings[942];
+        else
+            return LangStrings.strings[943];
+    }
+
+    @Override
+    public final String getEntityName() {
+        return LangStrings.strings[939];
+    }
+
+    @Override
+    public String getDeathSound() {
+        return LangStrings.strings[940];
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public abstract class AbstractAudioOutput {
+   private AudioDecoder decoder;
+   private static int bufferSize = 2304;
+   private static int maxChannels = 2;
+
+   public void writeSamples(int channel, float[] samples) {
+      int index = 0;
+
+      // Always reads exactly 32 samples, so a shorter array throws ArrayIndexOutOfBoundsException.
+      while(index < 32) {
+         float sample = samples[index++];
+         // Clamps to the 16-bit range, then truncates toward zero: 40000.0 becomes 32767 and -1.7
+         // becomes -1.
+         this.writeSample(channel, sample > 32767.0F?(short)32767:(sample < -32768.0F?(short)-32768:(short)((int)sample)));
+      }
+
+   }
+
+   public abstract void writeSample(int channel, short sample);
+
+   public abstract void open();
+
+   public abstract void close();
+}

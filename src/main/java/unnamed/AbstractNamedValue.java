@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class AbstractNamedValue {
+   private String name;
+   private String description;
+   private ModelRenderHelper key;
+   private Attributes2 attributes;
+   private Registry3 registry;
+
+   public AbstractNamedValue(String name, String description) {
+   }
+}

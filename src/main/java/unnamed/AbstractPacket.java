@@ -1,0 +1,112 @@
+package unnamed;
+
+import io.netty.buffer.ByteBuf;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public abstract class AbstractPacket implements BoundsHolder {
+   public String name;
+   public ChatText parent;
+   private FontAtlas2 atlas;
+   private AbstractTreeGenerator generator;
+   public String title;
+   private static SimpleDateFormat dateFormat = new SimpleDateFormat(StringConstants3.strings[724]);
+   private SettingsSnapshot snapshot;
+   private boolean enabled = true;
+   public int version;
+
+   /**
+    * Version ends as the resolver result for the title, or 0 when there is no current server.
+    */
+   public final void refresh(AbstractWorld world) {
+      if (world.disableSpawns) {
+         this.version = 0;
+      }
+
+      ServerContext server;
+      if ((server = ServerContext.getCurrent()) != null) {
+         this.version = server.resolver.resolve(this, this.title);
+      } else {
+         this.version = 0;
+      }
+
+   }
+
+   @Override
+   public final boolean matchesKey(int level, String key) {
+      // Any key matches at level 2 or below.
+      return level <= 2;
+   }
+
+   public abstract void decode(ByteBuf buffer);
+
+   public void setTitle(String title) {
+      this.title = title;
+   }
+
+   public abstract void reset();
+
+   @Override
+   public final ChatText getSecondary() {
+      return new NamedTag(this.name);
+   }
+
+   /**
+    * Parent is stored as JSON and written only when set.
+    */
+   public final void write(TagData tag) {
+      tag.put(DownloadMessages.strings[565], this.title);
+      tag.put(DownloadMessages.strings[566], this.version);
+      tag.put(LiteralStrings.strings[896], this.name);
+      if (this.parent != null) {
+         tag.put(DownloadMessages.strings[567], TextComponentSerializer.toJson(this.parent));
+      }
+
+      tag.put(DownloadMessages.strings[568], this.enabled);
+   }
+
+   @Override
+   public final void append(ChatText text) {
+      // Acts only when enabled and the tertiary world allows spawns. The parent becomes a
+      // timestamped tag followed by the text.
+      if (this.enabled && this.getTertiary() != null && !this.getTertiary().disableSpawns) {
+         this.parent = (new NamedTag(LiteralStrings.strings[136] + dateFormat.format(new Date()) + StringConstants3.strings[841])).append(text);
+         this.reset();
+      }
+   }
+
+   public AbstractPacket() {
+      this.parent = null;
+      this.title = LiteralStrings.strings[139];
+      this.name = LiteralStrings.strings[829];
+   }
+
+   public abstract int getLength();
+
+   @Override
+   public final String getLabel() {
+      return this.name;
+   }
+
+   /**
+    * Title and version are always read. Other keys are read only when present with NBT type 8
+    * (string) or 1 (byte); otherwise the defaults stay.
+    */
+   public final void read(TagData tag) {
+      this.title = tag.getString(DownloadMessages.strings[565]);
+      this.version = tag.getInt(DownloadMessages.strings[566]);
+      if (tag.contains(LiteralStrings.strings[896], 8)) {
+         this.name = tag.getString(LiteralStrings.strings[896]);
+      }
+
+      if (tag.contains(DownloadMessages.strings[567], 8)) {
+         this.parent = TextComponentSerializer.fromJson(tag.getString(DownloadMessages.strings[567]));
+      }
+
+      if (tag.contains(DownloadMessages.strings[568], 1)) {
+         this.enabled = tag.getBoolean(DownloadMessages.strings[568]);
+      }
+
+   }
+}

@@ -1,0 +1,285 @@
+package unnamed;
+
+import java.util.UUID;
+
+/**
+ * Mob that steers toward an entity from createPath or a random nearby block, optionally bounded to
+ * a radius around blockPos.
+ */
+public abstract class AbstractPathMob extends AbstractMob
+{
+    public static UUID uniqueId2 = UUID.fromString(Constants4.stringPool[869]);
+    public static PlayerProfile3 GENERIC_MOVE_SPEED;
+    public Entity path;
+    public CurrentPath targetPath;
+    private TaskBase lookHelper2;
+    private StatusWindow moveHelper;
+    private RingModel pathController;
+    public boolean hasJumped;
+    public int cooldown2;
+    public float maxRange;
+    private BlockState pathFinder;
+    private CodedException navigator2;
+    public BlockPosition blockPos;
+    private boolean pathLocked;
+
+    public AbstractPathMob(World world)
+    {
+        super(world);
+        this.blockPos = new BlockPosition(0, 0, 0);
+        // A maxRange of -1 means no bound; isPositionInRange accepts every position while it
+        // holds.
+        this.maxRange = -1.0F;
+        this.lookHelper2 = new MoveTowardsHomeTask(this, 1.0D);
+    }
+
+    public final boolean hasPath()
+    {
+        return (this.targetPath != null);
+    }
+
+    public final void setTargetWithRange(int i, int i2, int i3, final int maxRange)
+    {
+        this.blockPos.set(i, i2, i3);
+        this.maxRange = (float)maxRange;
+    }
+
+    /**
+     * The weight is compared with maxRange squared, so with range 5 any value below 25 passes.
+     */
+    public final boolean isPositionInRange(int b, final int n, final int n2) {
+        return this.maxRange == -1.0F || this.blockPos.getBlockPathWeight(b, n, n2) < this.maxRange * this.maxRange;
+    }
+
+    @Override
+    public boolean canSpawnHere() {
+        final int floorDouble = MathHelper2.floorDouble(this.posX);
+        final int floorDouble2 = MathHelper2.floorDouble(this.boundingBox.minY);
+        final int floorDouble3 = MathHelper2.floorDouble(this.posZ);
+        // Spawning also needs a non-negative block weight; the default weight of 0 passes.
+        return super.canSpawnHere() && this.getBlockPathWeight(floorDouble, floorDouble2, floorDouble3) >= 0.0f;
+    }
+
+    @Override
+    public final void loadAttackTarget() {
+        super.loadAttackTarget();
+        // Only chases a target in the same game.
+        if (this.isAttacking && this.flammableType != null && this.flammableType.game == this.game) {
+            final Entity flammableType = this.flammableType;
+            // Each tick re-centres the bound on the target's truncated position with radius 5.
+            this.setTargetWithRange((int)flammableType.posX, (int)flammableType.posY, (int)flammableType.posZ, 5);
+            final float distanceTo = this.distanceTo(flammableType);
+            // Stationary mobs never move toward the target; they only give it up beyond 10.
+            if (this instanceof StationaryMob && ((StationaryMob)this).isStationary()) {
+                if (distanceTo > 10.0f) {
+                    this.clearAttackState(true, true);
+                }
+                return;
+            }
+            // pathLocked makes the task add and door change happen once, and lets the else branch
+            // undo them once.
+            if (!this.pathLocked) {
+                this.tasks.addTask(2, this.lookHelper2);
+                this.navigator.canOpenDoors = false;
+                this.pathLocked = true;
+            }
+            this.onMoveTick(distanceTo);
+            // Past 4 it navigates, past 6 it also gets a push, past 10 it drops the target.
+            if (distanceTo > 4.0f) {
+                this.navigator.moveTo(flammableType, 1.0);
+            }
+            if (distanceTo > 6.0f) {
+                // Unit direction; each axis adds its squared share with sign, e.g. 0.6 adds
+                // 0.6*0.6*0.4 = 0.144.
+                final double n = (flammableType.posX - this.posX) / distanceTo;
+                final double n2 = (flammableType.posY - this.posY) / distanceTo;
+                final double n3 = (flammableType.posZ - this.posZ) / distanceTo;
+                this.motionX += n * Math.abs(n) * 0.4;
+                this.motionY += n2 * Math.abs(n2) * 0.4;
+                this.motionZ += n3 * Math.abs(n3) * 0.4;
+            }
+            if (distanceTo > 10.0f) {
+                this.clearAttackState(true, true);
+            }
+            return;
+        }
+        // Undoes the lock and clears the range bound once the attack ends.
+        if (!this.isAttacking && this.pathLocked) {
+            this.pathLocked = false;
+            this.tasks.removeTask(this.lookHelper2);
+            this.navigator.canOpenDoors = true;
+            this.maxRange = -1.0f;
+        }
+    }
+
+    public void onPathAssigned(final Entity entity, final float n) {
+    }
+
+    /**
+     * Returns null here, so no target is chosen unless a subclass overrides it.
+     */
+    public Entity createPath()
+    {
+        return null;
+    }
+
+    public void onMoveTick(final float n) {
+    }
+
+    @Override
+    public void updateAITasks() {
+        this.game.profiler.startSection(ConstantStrings.stringPool[649]);
+        // The speed modifier is removed only on the tick cooldown2 reaches zero.
+        if (this.cooldown2 > 0 && --this.cooldown2 == 0) {
+            this.getAttribute(AttributeRegistry.MOVEMENT_SPEED).unregister(AbstractPathMob.GENERIC_MOVE_SPEED);
+        }
+        // Cleared each tick, so only a set made during this tick affects steering.
+        this.hasJumped = false;
+        if (this.path == null) {
+            this.path = this.createPath();
+            if (this.path != null) {
+                this.targetPath = this.game.findPath(this, this.path, 16.0f, true, false, false, true);
+            }
+        }
+        else if (this.path.isAlive()) {
+            final float distanceTo = this.path.distanceTo(this);
+            if (this.canSeeEntity(this.path)) {
+                this.onPathAssigned(this.path, distanceTo);
+            }
+        }
+        else {
+            this.path = null;
+        }
+        if (this.path instanceof ServerPlayer && ((ServerPlayer)this.path).playerData.enabled.isDisabled()) {
+            this.path = null;
+        }
+        this.game.profiler.endSection();
+        // Repaths toward the target when no path exists, else on about 1 tick in 20.
+        if (!this.hasJumped && this.path != null && (this.targetPath == null || this.random.nextInt(20) == 0)) {
+            this.targetPath = this.game.findPath(this, this.path, 16.0f, true, false, false, true);
+        }
+        else if (!this.hasJumped && (this.targetPath == null && this.random.nextInt(180) == 0 || this.random.nextInt(120) == 0 || this.cooldown2 > 0) && this.heldSlot < 100) {
+            this.searchRandomPath();
+        }
+        final int floorDouble = MathHelper2.floorDouble(this.boundingBox.minY + 0.5);
+        final boolean inLiquid = this.isInLiquid();
+        final boolean inWebOrSomething = this.isInWebOrSomething();
+        this.moveStrafing = 0.0f;
+        // On 1 tick in 100 path following is skipped and the base AI runs instead.
+        if (this.targetPath != null && this.random.nextInt(100) != 0) {
+            this.game.profiler.startSection(Constants4.stringPool[867]);
+            Vector3D interpolate = this.targetPath.getPosition(this);
+            // A point counts as reached within twice the width.
+            final double n2 = this.width * 2.0f;
+            // Skip path points that are already reached horizontally
+            while (interpolate != null) {
+                final double n3 = this.posX - interpolate.x;
+                final double n4 = interpolate.y - interpolate.y;
+                final double n5 = this.posZ - interpolate.z;
+                if (!(n3 * n3 + n4 * n4 + n5 * n5 < n2 * n2)) {
+                    break;
+                }
+                final CurrentPath targetPath = this.targetPath;
+                ++targetPath.index;
+                if (this.targetPath.isAtEnd()) {
+                    interpolate = null;
+                    this.targetPath = null;
+                }
+                else {
+                    interpolate = this.targetPath.getPosition(this);
+                }
+            }
+            this.isPathDirty = false;
+            if (interpolate != null) {
+                final double n6 = interpolate.x - this.posX;
+                final double n7 = interpolate.z - this.posZ;
+                final double n8 = interpolate.y - floorDouble;
+                // The -90 aligns atan2 with yaw; each tick's turn is clamped to 30 degrees.
+                float wrapDegreesFloat = MathHelper2.wrapDegreesFloat((float)(Math.atan2(n7, n6) * 180.0 / 3.141592653589793) - 90.0f - this.rotationYaw);
+                this.moveForward = (float)this.getAttribute(AttributeRegistry.MOVEMENT_SPEED).getValue();
+                if (wrapDegreesFloat > 30.0f) {
+                    wrapDegreesFloat = 30.0f;
+                }
+                if (wrapDegreesFloat < -30.0f) {
+                    wrapDegreesFloat = -30.0f;
+                }
+                this.rotationYaw += wrapDegreesFloat;
+                // Faces the target, then splits speed into strafe and forward so motion still
+                // follows the path heading.
+                if (this.hasJumped && this.path != null) {
+                    final double n9 = this.path.posX - this.posX;
+                    final double n10 = this.path.posZ - this.posZ;
+                    final float previousYaw = this.rotationYaw;
+                    this.rotationYaw = (float)(Math.atan2(n10, n9) * 180.0 / 3.141592653589793) - 90.0f;
+                    final float n11 = (previousYaw - this.rotationYaw + 90.0f) * 3.1415927f / 180.0f;
+                    this.strafe = -MathHelper2.sinFloat(n11) * this.moveForward;
+                    this.moveForward = MathHelper2.fastCos(n11) * this.moveForward;
+                }
+                // Next path point is higher than the current block
+                if (n8 > 0.0) {
+                    this.isPathDirty = true;
+                }
+            }
+            if (this.path != null) {
+                this.faceEntity(this.path, 30.0f, 30.0f);
+            }
+            if (this.collidedHorizontally && !this.hasPath()) {
+                this.isPathDirty = true;
+            }
+            // In liquid or webs there is an 80% chance per tick to set the flag.
+            if (this.random.nextFloat() < 0.8f && (inLiquid || inWebOrSomething)) {
+                this.isPathDirty = true;
+            }
+            this.game.profiler.endSection();
+        }
+        else {
+            super.updateAITasks();
+            // Clearing the path makes the next tick search again.
+            this.targetPath = null;
+        }
+    }
+
+    public final void searchRandomPath()
+    {
+        // Samples 10 blocks within 6 horizontally and 3 vertically; the first highest weight wins
+        // ties.
+        this.game.profiler.startSection(Constants4.stringPool[868]);
+        int i = 0;
+        int n = -1;
+        int n2 = -1;
+        int n3 = -1;
+        // Sentinel low enough that any real weight replaces it.
+        float n4 = -99999.0f;
+        for (int j = 0; j < 10; ++j) {
+            final int n5 = MathHelper2.floorDouble(this.posX + this.random.nextInt(13) - 6.0);
+            final int n6 = MathHelper2.floorDouble(this.posY + this.random.nextInt(7) - 3.0);
+            final int n7 = MathHelper2.floorDouble(this.posZ + this.random.nextInt(13) - 6.0);
+            final float blockPathWeight = this.getBlockPathWeight(n5, n6, n7);
+            if (blockPathWeight > n4) {
+                n4 = blockPathWeight;
+                n = n5;
+                n2 = n6;
+                n3 = n7;
+                i = 1;
+            }
+        }
+        if (i != 0) {
+            this.targetPath = this.game.findPath(this, n, n2, n3, 10.0f, true, false, false, true);
+        }
+        this.game.profiler.endSection();
+    }
+
+    public float getBlockPathWeight(final int n, final int n2, final int n3) {
+        return 0.0f;
+    }
+
+    static {
+        PlayerProfile3 modifier = new PlayerProfile3(
+                uniqueId2,
+                Constants4.stringPool[870],
+                2.0D, 2);
+        // The speed modifier starts disabled.
+        modifier.enabled = false;
+        GENERIC_MOVE_SPEED = modifier;
+    }
+}

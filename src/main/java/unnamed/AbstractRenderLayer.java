@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * The display name, subtitle and description all return string entry 890. It never despawns, and
+ * falls are ignored.
+ */
+public abstract class AbstractRenderLayer extends Creature implements Renderable {
+
+	private NamedObject colorTint;
+	private TextureSet textureSet;
+	private SnowLayerBlock3 pivotPoint;
+	private RenderState renderState;
+
+	@Override
+	public final void onFall(final float n) {
+	}
+
+	@Override
+	public final String getDisplayName() {
+		return StringTable4.strings[890];
+	}
+
+	@Override
+	public final int getTrackingRange() {
+		return 120;
+	}
+
+	public AbstractRenderLayer(final World i) {
+		super(i);
+	}
+
+	@Override
+	public String getSubtitle() {
+		return StringTable4.strings[890];
+	}
+
+	@Override
+	public String getDescription() {
+		return StringTable4.strings[890];
+	}
+
+	@Override
+	public final boolean canDespawn() {
+		return false;
+	}
+}

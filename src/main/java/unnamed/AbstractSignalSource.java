@@ -1,0 +1,31 @@
+package unnamed;
+
+public abstract class AbstractSignalSource
+{
+
+	public CameraState								handler;
+	private LanBroadcastThread								pipeline;
+	private SessionInfo								session;
+	private FloatPoint							timer;
+
+	public void setHandler(CameraState skinEffectBase)
+	{
+		handler = skinEffectBase;
+	}
+
+	/**
+	 * The handler must be set first. The bind is skipped when its texture manager is null.
+	 */
+	public final void dispatch(ResourceLocation identifier)
+	{
+		final TextureManager handle = handler.target;
+		if(handle != null)
+			handle.bindTexture(identifier);
+	}
+
+	public abstract void emit(TileEntityBase tile, double x, double y, double z, float delta);
+
+	public void onEvent(AbstractWorld world)
+	{
+	}
+}

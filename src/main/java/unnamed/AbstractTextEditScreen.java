@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Text screen with two message options. One is used while WingState is active and the other while
+ * it is inactive.
+ */
+public abstract class AbstractTextEditScreen extends AbstractSettingsScreen
+{
+    private ConfigOption undoButton;
+    public ConfigOption copyButton;
+    private ConfigOption doneButton;
+    public static long lastClickTime;
+    
+    public AbstractTextEditScreen(final String name, final String label) {
+        super(name, label);
+        this.registerListener(Settings3.class, this::handleClick);
+    }
+    
+    @Override
+    public void initButtons() {
+        this.doneButton = new ConfigOption(this, ConstantStrings.stringPool[865]).setValue(this.getDefaultText()).setCondition(WingState::isActive).setCondition(Priorities.defaultPriority);
+        // The default text is wrapped only when an icon is shown and the text is non-empty. The
+        // two conditions are complementary, so only one option applies at a time.
+        this.undoButton = new ConfigOption(this, ConstantStrings.stringPool[866]).setValue((this.shouldShowIcon() && !this.getDefaultText().isEmpty()) ? (StringTable.ColorTable[136] + this.getDefaultText() + StringTable.ColorTable[826]) : this.getDefaultText()).setCondition((BooleanSupplier)(() -> {
+            if (!WingState.isActive()) {
+                return true;
+            }
+            else {
+                return false;
+            }
+        })).setCondition(Priorities.defaultPriority);
+    }
+    
+    public void onTextChanged() {
+    }
+    
+    @Override
+    public final String getSecondaryText() {
+        // lastClickTime is static and shared by every screen. Text is produced only while it is 0;
+        // otherwise, or when the chosen value is empty, this returns null.
+        if (this.lastClickTime == 0L) {
+            if (WingState.isActive()) {
+                if (!this.doneButton.getStringValue().isEmpty()) {
+                    // replaceAll treats both arguments as regex. A '$' or '\' in the pattern or
+                    // text is interpreted, not copied.
+                    return this.doneButton.getStringValue().replaceAll(StringTable2.strings[359], this.getSearchPattern()).replaceAll(StringTable2.strings[358], this.getText());
+                }
+            }
+            else if (!this.undoButton.getStringValue().isEmpty()) {
+                return this.undoButton.getStringValue().replaceAll(StringTable2.strings[359], this.getSearchPattern()).replaceAll(StringTable2.strings[358], this.getText());
+            }
+        }
+        return null;
+    }
+    
+    @Override
+    public void initPanels() {
+        super.initPanels();
+        this.copyButton = new ConfigOption(this, ConstantStrings.stringPool[864]).setValue(Boolean.FALSE).setCondition(Priorities.rangeDefault);
+    }
+    
+    public void handleClick(final Settings3 event) {
+        // While lastClickTime is 0 the difference always exceeds 2000 ms, so every event calls
+        // onTextChanged.
+        if (System.currentTimeMillis() - this.lastClickTime > 2000L) {
+            this.lastClickTime = 0L;
+            this.onTextChanged();
+        }
+    }
+    
+    public String getDefaultText() {
+        return StringTable.ColorTable[139];
+    }
+}

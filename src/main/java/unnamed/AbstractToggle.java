@@ -1,0 +1,28 @@
+package unnamed;
+
+public abstract class AbstractToggle extends AbstractMob implements EntityMarker
+{
+
+	private QuietFilterWriter primaryHandle;
+	private ProtectionEnchantment secondaryHandle;
+
+	public AbstractToggle(AbstractWorld i)
+	{
+		super(i);
+	}
+
+	/**
+	 * Returns false for every entity, and canDespawn below is always false.
+	 */
+	@Override
+	public final boolean isEnabledFor(AbstractLivingEntity i)
+	{
+		return false;
+	}
+
+	@Override
+	public final boolean canDespawn()
+	{
+		return false;
+	}
+}

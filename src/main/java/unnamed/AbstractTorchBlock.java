@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Random;
+
+public abstract class AbstractTorchBlock extends WorldGenerator
+{
+	private Mob mob;
+	private AbstractItemOverlay flameState;
+	private Grid particleState;
+	private TrackCommand stateRef;
+	private StateHolder lightState;
+
+	public AbstractTorchBlock(boolean par1)
+	{
+		super(par1);
+	}
+
+	public void animateTick(World world, Random random, int x, int y, int z) {}
+
+	/**
+	 * Checks whether the block is of air or leaves material or one of a fixed set of natural blocks.
+	 */
+	public static boolean isValidTorchBlock(Block block)
+	{
+		// Any air or leaves material qualifies, as do grass, dirt, both log kinds, sapling and
+		// vine; every other block is rejected.
+		return block.material == Material2.air ? true : (block.material == Material2.leaves ? true : (block == Blocks.grass ? true : (block == Blocks.dirt ? true : (block == Blocks.log ? true : (block == Blocks.log2 ? true : (block == Blocks.sapling ? true : block == Blocks.vine))))));
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ActionHandler extends Item2 {
+	@Override
+	public final boolean canInteract(ItemStack stack, Entity holder, LivingEntity target) {
+		// An unusable stack returns false without trying the parent.
+		if (!stack.isUsable()) return false;
+		if (target instanceof AbstractMob) {
+			((AbstractMob) target).setCustomName(stack.getDisplayName());
+			((AbstractMob) target).customNameVisible = true;
+			// Only the naming path lowers the damage value.
+			stack.damage--;
+			return true;
+		}
+		return super.canInteract(stack, holder, target);
+	}
+
+	public ActionHandler() {
+		objectType = GameObjectType.DEFAULT;
+	}
+}

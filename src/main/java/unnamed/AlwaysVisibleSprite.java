@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Sprite whose render check ignores the stack and always passes.
+ */
+public final class AlwaysVisibleSprite extends Sprite
+{
+	public AlwaysVisibleSprite(final PanoramaState state, final StateSource element, final int index, final int x,
+							   final int y)
+	{
+		super(element, index, x, y);
+	}
+
+	/**
+	 * @return Always true.
+	 */
+	@Override public final boolean canRender(final ItemStack stack)
+	{
+		return true;
+	}
+}

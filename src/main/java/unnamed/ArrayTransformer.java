@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Converts model providers into parse modes; lengths are not constrained here.
+ */
+public interface ArrayTransformer
+{
+    ParseMode[] transform(ModelProvider[] modelProviders);
+}

@@ -1,0 +1,307 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+public class Arrow extends Entity {
+
+	private Entity2 linkedEntity;
+	private boolean shouldDrop = true;
+	public boolean inGround;
+	private int age8;
+	private float damageMultiplier;
+	private boolean isBroken;
+	public Block inTile;
+	private int despawnTime = 40;
+	private FileResource fileResource;
+	private CompoundTag tileData;
+	private RunnableLua runnable;
+	public int inData;
+
+
+    public Arrow(World world) {
+        super(world);
+        damageMultiplier = 2.0F;
+    }
+
+    public Arrow(World world, double x, double y, double z, Block block) {
+        this(world, x, y, z, block, 0);
+    }
+    
+
+    public Arrow(World world, double x, double y, double z, Block block, int i) {
+        super(world);
+        damageMultiplier = 2.0F;
+        inTile = block;
+        inData = i;
+        blocksSpawning = true;
+        setSize(0.98F, 0.98F);
+        yOffset = height / 2.0F;
+        setPosition(x, y, z);
+        isInWebOrSomething = 0.0D;
+        motionY = 0.0D;
+        motionZ = 0.0D;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    @Override
+    public final void writeToNBT(CompoundTag nbttagcompound) {
+        // The id is stored both as a byte and as an int; readFromNBT prefers the int when present.
+        nbttagcompound.writeToNBT(ResourceTable.strings[487], (byte)Block.getMetadata(inTile));
+        nbttagcompound.writeToNBT(ResourceTable.strings[488], Block.getMetadata(inTile));
+        nbttagcompound.writeToNBT(StringTable.strings[461], (byte)inData);
+        nbttagcompound.writeToNBT(StringTable.strings[547], (byte)age8);
+        nbttagcompound.writeToNBT(ResourceTable.strings[489], shouldDrop);
+        nbttagcompound.writeToNBT(ResourceTable.strings[490], inGround);
+        nbttagcompound.writeToNBT(ResourceTable.strings[491], damageMultiplier);
+        nbttagcompound.writeToNBT(ResourceTable.strings[492], despawnTime);
+        
+        if (tileData != null) {
+            nbttagcompound.writeToNBT(ResourceTable.strings[493], tileData);
+        }
+        
+    }
+
+    @Override
+    public final void readFromNBT(CompoundTag nbttagcompound) {
+        
+        if (nbttagcompound.hasKey(ResourceTable.strings[488], 99)) {
+            inTile = Block.getBlockById(nbttagcompound.getInteger(ResourceTable.strings[488]));
+            
+        } else {
+            // Without the int key, the id is read from the single byte, masked so a stored
+            // negative byte comes back as 0..255.
+            inTile = Block.getBlockById(nbttagcompound.getByte(ResourceTable.strings[487]) & 0xff);
+        }
+        
+        // Masking keeps the data in 0..255, e.g. a stored byte of -1 reads back as 255.
+        inData = nbttagcompound.getByte(StringTable.strings[461]) & 0xff;
+        age8 = nbttagcompound.getByte(StringTable.strings[547]) & 0xff;
+        
+        // When this key is absent, only ice gets inGround set; the other fields keep their
+        // constructor values.
+        if (nbttagcompound.hasKey(ResourceTable.strings[490], 99)) {
+            inGround = nbttagcompound.getBoolean(ResourceTable.strings[490]);
+            damageMultiplier = nbttagcompound.getFloat(ResourceTable.strings[491]);
+            despawnTime = nbttagcompound.getInteger(ResourceTable.strings[492]);
+        
+        } else if (inTile == Blocks.ICE) {
+            inGround = true;
+        }
+        
+        if (nbttagcompound.hasKey(ResourceTable.strings[489], 99)) {
+            shouldDrop = nbttagcompound.getBoolean(ResourceTable.strings[489]);
+        }
+        
+        if (nbttagcompound.hasKey(ResourceTable.strings[493], 10)) {
+            tileData = nbttagcompound.getCompoundTag(ResourceTable.strings[493]);
+        }
+        
+        Block block = inTile;
+        // An air tile would make onUpdate remove the entity at once, so it becomes sand instead.
+        if (block.material == Material2.AIR) {
+            inTile = Blocks.SAND;
+        }
+        
+    }
+
+    @Override
+    public final boolean isPickable() {
+        return false;
+    }
+
+    @Override
+    public final boolean isAlive() {
+        if (!removed) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void init() {}
+
+    @Override
+    public final void onUpdate() {
+        Block block = inTile;
+        if (block.material == Material2.AIR) {
+        	remove();
+            return;
+        	
+        }
+        
+        this.x = posX;
+        this.y = posY;
+        this.z = posZ;
+        age8++;
+        
+        motionY -= 0.04F;
+        move(isInWebOrSomething, motionY, motionZ);
+        isInWebOrSomething *= 0.98F;
+        motionY *= 0.98F;
+        motionZ *= 0.98F;
+        
+        // Only motion runs on the remote side; removing and placing blocks happen only on the
+        // other side.
+        if (ControllerSettings.isRemote) return;
+        
+        int x = MathHelper.floorDouble(posX);
+        int y = MathHelper.floorDouble(posY);
+        int z = MathHelper.floorDouble(posZ);
+        
+        // On the first update the source block must still match inTile, otherwise the entity is
+        // dropped; it is then cleared so the entity stands in for it.
+        if (age8 == 1) {
+           
+        	if (ControllerSettings.sampleTile(x, y, z) != inTile) {
+        		remove();
+                return;
+            }
+            
+        	ControllerSettings.removeBlock(x, y, z);
+           
+        }
+
+        if (onGround) {
+            isInWebOrSomething *= 0.7F;
+            motionZ *= 0.7F;
+            motionY *= -0.5;
+           
+            
+            // While a moving piston occupies the spot, wait instead of landing.
+            if (ControllerSettings.sampleTile(x, y, z) == Blocks.MOVING_PISTON) {
+            	return;
+            }
+           
+            remove();
+            
+            // The entity is already removed; if any check or setBlock fails, it falls through to
+            // the item drop below.
+            if (!isBroken
+                    && ControllerSettings.canPlaceBlockAt(inTile, x, y, z, true, 1, null, null)
+                    && !FallingBlock.canFallInto(ControllerSettings, x, y - 1, z)
+                    && ControllerSettings.setBlock(x, y, z, inTile, inData, 3)) {
+	                	
+	                	if (inTile instanceof FallingBlock) {
+	                    	((FallingBlock) inTile).onLanded(ControllerSettings, x, y, z);
+	                    }
+	                	
+	                	// copy the stored tile entity data onto the placed block's tile entity
+	                	if (tileData != null && inTile instanceof TileEntityProvider) {
+		                		TileEntity otile = ControllerSettings.getTileEntity(x, y, z);
+		                		
+		                		if (otile != null) {
+		                			CompoundTag tag = new CompoundTag();
+		                			otile.writeToNBT(tag);
+		                			
+		                			// Stored keys overwrite the placed tile entity's own, except
+		                			// these three, which keep the placed tile's values.
+		                			for (String resource : (Set<String>) tileData.getName()) {
+		                				
+		                				Tag res = tileData.getTag(resource);
+		                				
+		                				if (resource.equals(StringTable.strings[468])
+		                					|| resource.equals(StringTable.strings[469])
+		                					|| resource.equals(StringTable.strings[470])) {
+		                					continue;
+		                				}
+		                				
+		                				tag.writeToNBT(resource, res.copy());
+		                				
+		                			}
+		                			
+		                			otile.readFromNBT(tag);
+		                			otile.markDirty();
+		                		}
+	                	}
+	                	
+	                	// Return so a placed block is not also dropped as an item.
+	                	return;
+            }
+            
+            if (shouldDrop && !isBroken) {
+            	dropItem(new ItemStack(inTile, 1, inTile.damageDropped(inData)), 0.0F);
+            }
+            
+        } else {
+        	
+        	// Give up after 100 updates outside y 1..256, or after 600 updates anywhere.
+        	if ((age8 > 100 && !ControllerSettings.isRemote
+        			&& !(y > 0 && y <= 256)) || age8 > 600) {
+	            
+            	if (shouldDrop) {
+	            	dropItem(new ItemStack(inTile, 1, inTile.damageDropped(inData)), 0.0F);
+	            }
+            	
+            	remove();
+	            return;
+	            
+        	}
+        }
+        
+    }
+
+    @Override
+    public final float getShadowSize() {
+        return 0.0F;
+    }
+
+    @Override
+    public final void applyPotionCloud(float f) {
+        if (inGround) {
+        	
+            // Example: f = 3.5 gives i = 3; any f of 1 or less deals no damage.
+            int i = MathHelper.ceilFloat(f - 1.0F);
+            if (i > 0) {
+            	ArrayList<Entity> list = new ArrayList<>(ControllerSettings.getEntitiesExcluding(this, boundingBox));
+            	
+            	boolean ice = inTile == Blocks.ICE;
+            	MenuItem pot = ice ? MenuItem.ICE : MenuItem.FALLING_BLOCK;
+            	
+            	for (Entity s : list) {
+            		// Example: i = 3 with multiplier 2.0 gives 6, capped at despawnTime (40 by
+            		// default).
+            		s.attackEntityFrom(pot, Math.min(MathHelper.floorFloat(i * damageMultiplier), despawnTime));
+            	}
+            	
+            	// the upper bits of the data count damage stages; past the last stage the block breaks
+            	if (ice) {
+	            	// Chance grows with i, e.g. i = 3 gives 0.20.
+	            	if (Random5.nextFloat() < 0.05F + i * 0.05) {
+	            		// Example: inData = 5 gives j = 1, k = 1, so the new value is 9; a fourth
+	            		// stage breaks it.
+	            		int j = inData >> 2;
+	            		int k = inData & 3;
+	            		++j;
+	            		
+	            		if (j > 2) {
+	            			isBroken = true;
+	            		} else {
+		            		inData = k | j << 2;
+	            		}
+	            		
+	            	}
+            	}
+            
+            	
+            }
+            
+        }
+    }
+    
+    @Override
+    public final void writeSpawnData(CrashReportSection buff) {
+        super.writeSpawnData(buff);
+        buff.writeSpawnData(ResourceTable.strings[494], Block.getMetadata(inTile));
+        buff.writeSpawnData(ResourceTable.strings[495], inData);
+    }
+    
+    @Override
+    public final boolean canBeCollidedWith() {
+        return false;
+    }
+    
+    
+}

@@ -1,0 +1,557 @@
+package unnamed;
+
+import java.util.List;
+
+public class ArrowEntity extends Entity2 implements Product
+{
+
+    public double damage = 2D;
+    public int knockbackStrength;
+
+    private int ticksInAir;
+
+    private int ticksInGround;
+
+    public int pickupStatus;
+    private NamedSoundPacket soundPacket;
+
+    public ArrowEntity(World world, double d, double d1, double d2)
+    {
+        super(world);
+        // Tile coordinates of -1 mean no block has been hit yet.
+        xTile = -1;
+        yTile = -1;
+        zTile = -1;
+        damage = 2D;
+        distanceScale = 10D;
+        setSize(0.5F, 0.5F);
+        setPosition(d, d1, d2);
+        yOffset = 0.0F;
+    }
+
+    public ArrowEntity(World world)
+    {
+        super(world);
+        xTile = -1;
+        yTile = -1;
+        zTile = -1;
+        damage = 2D;
+        distanceScale = 10D;
+        setSize(0.5F, 0.5F);
+    }
+
+    public ArrowEntity(World world, ColorSettings entityliving, ColorSettings entityliving1, float f, float f1)
+    {
+        super(world);
+        xTile = -1;
+        yTile = -1;
+        zTile = -1;
+        damage = 2D;
+        distanceScale = 10D;
+        shootingEntity = entityliving;
+        // Only arrows shot by an Entity start out collectable by anyone.
+        if(entityliving instanceof Entity)
+        {
+            pickupStatus = 1;
+        }
+        posY = (entityliving.posY + entityliving.getEyeHeight()) - 0.10000000149011612D;
+        double d = entityliving1.posX - entityliving.posX;
+        // The shot is aimed at one third of the target's height above its box bottom.
+        double d1 = (entityliving1.boundingBox.minY + (double)(entityliving1.height / 3F)) - posY;
+        double d2 = entityliving1.posZ - entityliving.posZ;
+        double d3 = MathHelper.sqrtDouble(d * d + d2 * d2);
+        // If the target is almost directly above or below the shooter, nothing is launched and the
+        // arrow keeps zero motion.
+        if(d3 >= 1.0E-7D)
+        {
+            // Yaw comes from atan2 of the horizontal offset, minus 90. Pitch is the negated
+            // elevation angle.
+            float f2 = (float)((Math.atan2(d2, d) * 180D) / 3.141592653589793D) - 90F;
+            float f3 = (float)-((Math.atan2(d1, d3) * 180D) / 3.141592653589793D);
+            // The arrow starts one block toward the target horizontally, at 0.1 below the
+            // shooter's eye.
+            setPositionAndRotation(entityliving.posX + d / d3, posY, entityliving.posZ + d2 / d3, f2, f3);
+            yOffset = 0.0F;
+            // Aim is raised by 0.2 per block of horizontal distance to offset gravity. A target 10
+            // blocks away adds 2.
+            float f4 = (float)d3 * 0.2F;
+            spawn(d, d1 + (double)f4, d2, f, f1);
+        }
+    }
+
+    public ArrowEntity(World world, ColorSettings entityliving, float f)
+    {
+        super(world);
+        xTile = -1;
+        yTile = -1;
+        zTile = -1;
+        damage = 2D;
+        distanceScale = 10D;
+        shootingEntity = entityliving;
+        if(entityliving instanceof Entity)
+        {
+            pickupStatus = 1;
+        }
+        setSize(0.5F, 0.5F);
+        setPositionAndRotation(entityliving.posX, entityliving.posY + (double)entityliving.getEyeHeight(), entityliving.posZ, entityliving.rotationYaw, entityliving.rotationPitch);
+        // The start point is moved 0.16 sideways from the eye, then motion points along the
+        // shooter's yaw and pitch.
+        posX -= MathHelper.fastCos((rotationYaw / 180F) * 3.1415927F) * 0.16F;
+        posY -= 0.10000000149011612D;
+        posZ -= MathHelper.fastSin((rotationYaw / 180F) * 3.1415927F) * 0.16F;
+        setPosition(posX, posY, posZ);
+        yOffset = 0.0F;
+        motionX = -MathHelper.fastSin((rotationYaw / 180F) * 3.1415927F) * MathHelper.fastCos((rotationPitch / 180F) * 3.1415927F);
+        motionZ = MathHelper.fastCos((rotationYaw / 180F) * 3.1415927F) * MathHelper.fastCos((rotationPitch / 180F) * 3.1415927F);
+        motionY = -MathHelper.fastSin((rotationPitch / 180F) * 3.1415927F);
+        // Launch speed is 1.5 times f, with inaccuracy 1.
+        spawn(motionX, motionY, motionZ, f * 1.5F, 1.0F);
+    }
+
+    @Override
+    public final void writeToNBT(CompoundTag nbttagcompound)
+    {
+        // Tile coordinates and the ground timer are stored as shorts. Block id, data, shake and
+        // status are stored as single bytes.
+        nbttagcompound.setShort(Constants4.strings[166], (short)xTile);
+        nbttagcompound.setShort(Constants4.strings[167], (short)yTile);
+        nbttagcompound.setShort(Constants4.strings[168], (short)zTile);
+        nbttagcompound.setShort(Constants4.strings[169], (short)ticksInGround);
+        nbttagcompound.setByte(Constants4.strings[170], (byte)Block.getIdFromBlock(blockHit));
+        nbttagcompound.setByte(Constants4.strings[171], (byte)inData);
+        nbttagcompound.setByte(Constants4.strings[172], (byte)arrowShake);
+        nbttagcompound.setByte(Constants4.strings[173], (byte)(inGround ? 1 : 0));
+        nbttagcompound.setByte(Constants4.strings[174], (byte)pickupStatus);
+        nbttagcompound.setDouble(LangStrings.strings[604], damage);
+    }
+
+    @Override
+    public final void setVelocity(double d, double d1, double d2)
+    {
+        motionX = d;
+        motionY = d1;
+        motionZ = d2;
+        // Rotation is derived from the new velocity only while no rotation has been set, meaning
+        // both previous angles are 0.
+        if(prevRotationPitch == 0.0F && prevRotationYaw == 0.0F)
+        {
+            float f = MathHelper.sqrtDouble(d * d + d2 * d2);
+            prevRotationYaw = rotationYaw = (float)((Math.atan2(d, d2) * 180D) / 3.141592653589793D);
+            prevRotationPitch = rotationPitch = (float)((Math.atan2(d1, f) * 180D) / 3.141592653589793D);
+            prevRotationPitch = rotationPitch;
+            prevRotationYaw = rotationYaw;
+            setPositionAndRotation(posX, posY, posZ, rotationYaw, rotationPitch);
+            ticksInGround = 0;
+        }
+    }
+
+    @Override
+    public final void spawn(double d, double d1, double d2, float f, float f1)
+    {
+        // The direction is normalised, jittered by Gaussian noise scaled by 0.0075 times f1, and
+        // then scaled to speed f. Yaw and pitch follow from the result, and the previous angles
+        // match them so the first frame is not interpolated.
+        float f2 = MathHelper.sqrtDouble(d * d + d1 * d1 + d2 * d2);
+        d /= f2;
+        d1 /= f2;
+        d2 /= f2;
+        d += random.nextGaussian() * (double)(random.nextBoolean() ? -1 : 1) * 0.0074999998323619366D * (double)f1;
+        d1 += random.nextGaussian() * (double)(random.nextBoolean() ? -1 : 1) * 0.0074999998323619366D * (double)f1;
+        d2 += random.nextGaussian() * (double)(random.nextBoolean() ? -1 : 1) * 0.0074999998323619366D * (double)f1;
+        d *= f;
+        d1 *= f;
+        d2 *= f;
+        motionX = d;
+        motionY = d1;
+        motionZ = d2;
+        float f3 = MathHelper.sqrtDouble(d * d + d2 * d2);
+        prevRotationYaw = rotationYaw = (float)((Math.atan2(d, d2) * 180D) / 3.141592653589793D);
+        prevRotationPitch = rotationPitch = (float)((Math.atan2(d1, f3) * 180D) / 3.141592653589793D);
+        ticksInGround = 0;
+    }
+
+    @Override
+	public final void onUpdate()
+    {
+        super.onUpdate();
+        // On the first update with no rotation yet, yaw and pitch are taken from the current
+        // motion.
+        if(prevRotationPitch == 0.0F && prevRotationYaw == 0.0F)
+        {
+            float f = MathHelper.sqrtDouble(motionX * motionX + motionZ * motionZ);
+            prevRotationYaw = rotationYaw = (float)((Math.atan2(motionX, motionZ) * 180D) / 3.141592653589793D);
+            prevRotationPitch = rotationPitch = (float)((Math.atan2(motionY, f) * 180D) / 3.141592653589793D);
+        }
+        Block i = worldObj.sampleTile(xTile, yTile, zTile);
+        Block j = i;
+        if(i.material != Material3.air)
+        {
+            j.onNeighborChange(worldObj, xTile, yTile, zTile);
+            AABB axisalignedbb = j.getOffsetBoundingBox(worldObj, xTile, yTile, zTile);
+            // The arrow counts as stuck only when its position is inside the collision box of the
+            // block at the stored tile.
+            if(axisalignedbb != null && axisalignedbb.isVecInside(Vec3.create(posX, posY, posZ)))
+            {
+                inGround = true;
+            }
+        }
+        if(arrowShake > 0)
+        {
+            arrowShake--;
+        }
+        if(inGround)
+        {
+            int k2 = worldObj.getColorIndex(xTile, yTile, zTile);
+            // If the block or its data under a stuck arrow changes, the arrow is freed. Each
+            // motion component is scaled by a random factor below 0.2.
+            if(j == blockHit && k2 == inData)
+            {
+                ticksInGround++;
+                // A stuck arrow is removed when its time in the ground reaches exactly 1200 ticks.
+                if(ticksInGround == 1200)
+                {
+                    die();
+                }
+            } else
+            {
+                inGround = false;
+                motionX *= random.nextFloat() * 0.2F;
+                motionY *= random.nextFloat() * 0.2F;
+                motionZ *= random.nextFloat() * 0.2F;
+                ticksInGround = 0;
+                ticksInAir = 0;
+            }
+            return;
+        }
+        ticksInAir++;
+        Vec3 vec3d = Vec3.create(posX, posY, posZ);
+        Vec3 vec3d1 = Vec3.create(posX + motionX, posY + motionY, posZ + motionZ);
+        RayTraceResult movingobjectposition = worldObj.traceMovement(vec3d, vec3d1, false, true, false);
+        // The segment end is clipped to the block hit point, so only entities in front of that
+        // block can be chosen.
+        vec3d = Vec3.create(posX, posY, posZ);
+        vec3d1 = Vec3.create(posX + motionX, posY + motionY, posZ + motionZ);
+        if(movingobjectposition != null)
+        {
+            vec3d1 = Vec3.create(movingobjectposition.hitVec.xCoord, movingobjectposition.hitVec.yCoord, movingobjectposition.hitVec.zCoord);
+        }
+        Entity2 entity = null;
+        List list = worldObj.getEntitiesWithinAABBExcludingEntity(this, boundingBox.addCoord(motionX, motionY, motionZ).inflate(1.0D, 1.0D, 1.0D), null);
+        double d = 0.0D;
+        for(int l = 0; l < list.size(); l++)
+        {
+            Entity2 entity1 = (Entity2)list.get(l);
+            // The shooter is ignored for the first 5 ticks in air, so the arrow does not hit its
+            // launcher right after spawning.
+            if(!entity1.isInWebOrSomething() || entity1 == shootingEntity && ticksInAir < 5)
+            {
+                continue;
+            }
+            float f4 = 0.3F;
+            AABB axisalignedbb1 = entity1.boundingBox.inflate(f4, f4, f4);
+            RayTraceResult movingobjectposition1 = axisalignedbb1.calculateIntercept(vec3d, vec3d1);
+            if(movingobjectposition1 == null)
+            {
+                continue;
+            }
+            double d1 = vec3d.distanceTo(movingobjectposition1.hitVec);
+            // A distance of 0 means no candidate has been chosen yet. Otherwise the nearest
+            // intercept along the segment wins.
+            if(d1 < d || d == 0.0D)
+            {
+                entity = entity1;
+                d = d1;
+            }
+        }
+
+        if(entity != null)
+        {
+            movingobjectposition = new RayTraceResult(entity);
+        }
+        if(movingobjectposition != null)
+        {
+            if(movingobjectposition.entityHit != null)
+            {
+                if(movingobjectposition.entityHit instanceof Entity)
+                {
+                    Entity entityhuman = (Entity)movingobjectposition.entityHit;
+                    if(entityhuman.abilities.invulnerable || (shootingEntity instanceof Entity) && !((Entity)shootingEntity).isSameEntity(entityhuman))
+                    {
+                        movingobjectposition = null;
+                    }
+                }
+            }
+        }
+        if(movingobjectposition != null)
+        {
+            if(movingobjectposition.entityHit != null)
+            {
+                float f1 = MathHelper.sqrtDouble(motionX * motionX + motionY * motionY + motionZ * motionZ);
+                // Damage is speed times the damage field, rounded up. At speed 3.0 and damage 2
+                // this gives 6, and a critical hit adds a random 0 to 4.
+                int j3 = MathHelper.ceilDouble((double)f1 * damage);
+                if(isCritical())
+                {
+                    j3 += random.nextInt(j3 / 2 + 2);
+                }
+                PartTarget damagesource;
+                if(shootingEntity == null)
+                {
+                    damagesource = PartTarget.create(this, this);
+                } else
+                {
+                    damagesource = PartTarget.create(this, shootingEntity);
+                }
+                if(isBurningAlive() && !(movingobjectposition.entityHit instanceof FireImmuneEntity))
+                {
+                    movingobjectposition.entityHit.setFireTicks(5);
+                }
+                if(movingobjectposition.entityHit.attackEntityFrom(damagesource, j3))
+                {
+                    if(movingobjectposition.entityHit instanceof ColorSettings)
+                    {
+                        ColorSettings entityliving = (ColorSettings)movingobjectposition.entityHit;
+                        if (!this.worldObj.disableSpawns)
+                        {
+                        	entityliving.setArrowCount(entityliving.getArrowCount() + 1);
+                        }
+                        if(knockbackStrength > 0)
+                        {
+                            float f5 = MathHelper.sqrtDouble(motionX * motionX + motionZ * motionZ);
+                            // Knockback is 0.6 per strength level in the horizontal flight
+                            // direction, plus 0.1 upward. The f5 check avoids dividing by zero
+                            // when the arrow moves straight up or down.
+                            if(f5 > 0.0F)
+                            {
+                                movingobjectposition.entityHit.addVelocity((motionX * (double)knockbackStrength * 0.60000002384185791D) / (double)f5, 0.10000000000000001D, (motionZ * (double)knockbackStrength * 0.60000002384185791D) / (double)f5);
+                            }
+                        }
+                        if(shootingEntity != null && (shootingEntity instanceof ColorSettings))
+                        {
+                            EnchantmentUtil.applyEnchantmentEffect(entityliving, shootingEntity);
+                            EnchantmentUtil.applyEnchantmentToStack((ColorSettings)shootingEntity, (Entity2)entityliving);
+                        }
+                        if(shootingEntity != null && (movingobjectposition.entityHit != shootingEntity) && (movingobjectposition.entityHit instanceof Entity) && (shootingEntity instanceof Player))
+                        {
+                            ((Player)shootingEntity).statTracker.addStat(new NamedEntryList(6, 0.0F));
+                        }
+                    }
+                    playSound(Constants4.strings[165], 1.0F, 1.2F / (random.nextFloat() * 0.2F + 0.9F));
+                    // An arrow that hits a FireImmuneEntity is not removed.
+                    if(!(movingobjectposition.entityHit instanceof FireImmuneEntity))
+                    {
+                        die();
+                    }
+                } else
+                {
+                    // the hit was rejected: bounce back and turn around
+                    motionX *= -0.10000000149011612D;
+                    // ticksInAir is reset below, so the 5-tick shooter exemption applies again
+                    // after the bounce.
+                    motionY *= -0.10000000149011612D;
+                    motionZ *= -0.10000000149011612D;
+                    rotationYaw += 180F;
+                    prevRotationYaw += 180F;
+                    ticksInAir = 0;
+                }
+            } else
+            {
+                xTile = movingobjectposition.blockX;
+                yTile = movingobjectposition.blockY;
+                zTile = movingobjectposition.blockZ;
+                blockHit = worldObj.sampleTile(xTile, yTile, zTile);
+                inData = worldObj.getColorIndex(xTile, yTile, zTile);
+                // Motion is set to the exact offset from here to the hit point, so the position
+                // step below lands on the block face.
+                motionX = (float)(movingobjectposition.hitVec.xCoord - posX);
+                motionY = (float)(movingobjectposition.hitVec.yCoord - posY);
+                motionZ = (float)(movingobjectposition.hitVec.zCoord - posZ);
+                float f2 = MathHelper.sqrtDouble(motionX * motionX + motionY * motionY + motionZ * motionZ);
+                // This backs the arrow off 0.05 along its path before motion is added. It rests
+                // just short of the hit point rather than on it.
+                posX -= (motionX / (double)f2) * 0.05000000074505806D;
+                posY -= (motionY / (double)f2) * 0.05000000074505806D;
+                posZ -= (motionZ / (double)f2) * 0.05000000074505806D;
+                playSound(Constants4.strings[165], 1.0F, 1.2F / (random.nextFloat() * 0.2F + 0.9F));
+                inGround = true;
+                // Pickup is refused until this shake countdown reaches 0.
+                arrowShake = 7;
+                setCritical(false);
+                Block k1 = blockHit;
+                if(k1.material != Material3.air)
+                {
+                	k1.onEntityCollidedWithBlock(worldObj, xTile, yTile, zTile, this);
+                }
+            }
+        }
+        if(isCritical())
+        {
+            for(int k = 0; k < 4; k++)
+            {
+            	// Critical arrows leave particles at four evenly spaced points along this tick's
+            	// step.
+            	worldObj.notifyListeners(LangStrings.strings[848], posX + (motionX * (double)k) / 4D, posY + (motionY * (double)k) / 4D, posZ + (motionZ * (double)k) / 4D, -motionX, -motionY + 0.2D, -motionZ);
+            }
+
+        }
+        posX += motionX;
+        posY += motionY;
+        posZ += motionZ;
+        float f3 = MathHelper.sqrtDouble(motionX * motionX + motionZ * motionZ);
+        rotationYaw = (float)((Math.atan2(motionX, motionZ) * 180D) / 3.141592653589793D);
+        // Before easing, each previous angle is shifted by 360 until it lies within 180 degrees of
+        // the new one, so the turn never goes the long way round. With previous yaw 170 and new
+        // yaw -170, the previous becomes -190 and the gap is 20 instead of -340.
+        for(rotationPitch = (float)((Math.atan2(motionY, f3) * 180D) / 3.141592653589793D); rotationPitch - prevRotationPitch < -180F; prevRotationPitch -= 360F) { }
+        for(; rotationPitch - prevRotationPitch >= 180F; prevRotationPitch += 360F) { }
+        for(; rotationYaw - prevRotationYaw < -180F; prevRotationYaw -= 360F) { }
+        for(; rotationYaw - prevRotationYaw >= 180F; prevRotationYaw += 360F) { }
+        // Each tick the rotation moves only 20% of the way to the flight direction. In the example
+        // above the yaw becomes -190 + 20 * 0.2 = -186.
+        rotationPitch = prevRotationPitch + (rotationPitch - prevRotationPitch) * 0.2F;
+        rotationYaw = prevRotationYaw + (rotationYaw - prevRotationYaw) * 0.2F;
+        // Drag is 0.99 per tick in air and 0.8 in liquid. Gravity of 0.05 is subtracted after the
+        // drag.
+        float f6 = 0.99F;
+        if(isInLiquid())
+        {
+            for(int l2 = 0; l2 < 4; l2++)
+            {
+            	worldObj.notifyListeners(LangStrings.strings[958], posX - motionX * 0.25D, posY - motionY * 0.25D, posZ - motionZ * 0.25D, motionX, motionY, motionZ);
+            }
+
+            f6 = 0.8F;
+        }
+        if(isBoundingBoxClear()) fireTicks = 0;
+        motionX *= f6;
+        motionY *= f6;
+        motionZ *= f6;
+        motionY -= 0.05000000074505806D;
+        setPosition(posX, posY, posZ);
+        updateModelHolder();
+    }
+
+    @Override
+	public final void onCollideWithPlayer(Entity entityhuman)
+    {
+        // Pickup needs the arrow to be stuck and its shake countdown to be over.
+        if(!this.worldObj.disableSpawns && inGround && arrowShake <= 0)
+        {
+            // Pickup status 1 lets any player collect the arrow, and only if an arrow fits in the
+            // inventory. Status 2 lets only creative players collect it, with no item given.
+            boolean flag = pickupStatus == 1 || pickupStatus == 2 && entityhuman.abilities.isCreativeMode;
+            if(pickupStatus == 1 && !entityhuman.inventory.addItemStack(new ItemStack(Blocks2.arrow, 1)))
+            {
+                flag = false;
+            }
+            if(flag)
+            {
+                playSound(LangStrings.strings[842], 0.2F, ((random.nextFloat() - random.nextFloat()) * 0.7F + 1.0F) * 2.0F);
+                entityhuman.onItemPickup(this, 1);
+                die();
+            }
+        }
+    }
+
+    @Override
+	public final boolean canBeCollidedWith()
+    {
+        return false;
+    }
+
+    @Override
+	public final float getShadowSize()
+    {
+        return 0.0F;
+    }
+
+    @Override
+    public final void setThrowableHeading(double d, double d1, double d2, float f, float f1, int i)
+    {
+    	setPosition(d, d1, d2);
+    	setRotation(f, f1);
+    }
+
+    // bit 0 of watched byte 16 marks a critical arrow
+    public final void setCritical(boolean flag)
+    {
+        byte byte0 = dataWatcher.getWatchedByte(16);
+        if(flag)
+        {
+        	// Only bit 0 changes, because & -2 clears just that bit and other bits in the byte are
+        	// kept.
+        	dataWatcher.setWatchedObject(16, Byte.valueOf(((byte)(byte0 | 1))));
+        } else
+        {
+        	dataWatcher.setWatchedObject(16, Byte.valueOf(((byte)(byte0 & -2))));
+        }
+    }
+
+    private boolean isCritical()
+    {
+        byte byte0;
+        if(((byte0 = dataWatcher.getWatchedByte(16)) & 1) != 0)
+        {
+            return true;
+        } else
+        {
+            return false;
+        }
+    }
+
+    @Override
+    public final void resetCooldown()
+    {
+    	// This creates watched slot 16 with all bits clear, which setCritical and isCritical read.
+    	dataWatcher.addObject(16, Byte.valueOf((byte)0));
+    }
+
+    @Override
+    public final void readFromNBT(CompoundTag nbttagcompound)
+    {
+        xTile = nbttagcompound.getShort(Constants4.strings[166]);
+        yTile = nbttagcompound.getShort(Constants4.strings[167]);
+        zTile = nbttagcompound.getShort(Constants4.strings[168]);
+        ticksInGround = nbttagcompound.getShort(Constants4.strings[169]);
+        // Bytes are masked with 0xff so the values read back in the range 0 to 255.
+        blockHit = Block.getBlockById(nbttagcompound.getByte(Constants4.strings[170]) & 0xff);
+        inData = nbttagcompound.getByte(Constants4.strings[171]) & 0xff;
+        arrowShake = nbttagcompound.getByte(Constants4.strings[172]) & 0xff;
+        inGround = nbttagcompound.getByte(Constants4.strings[173]) == 1;
+        // Type 99 accepts any numeric tag. If no damage key is present, damage keeps its default
+        // of 2.
+        if(nbttagcompound.hasKey(LangStrings.strings[604], 99))
+        {
+            damage = nbttagcompound.getDouble(LangStrings.strings[604]);
+        }
+        // The status byte takes priority. Without it, a boolean under a second key maps to 1 or 0,
+        // and with neither key the status stays unchanged.
+        if(!nbttagcompound.hasKey(Constants4.strings[174], 99))
+        {
+            if(nbttagcompound.hasKey(Constants4.strings[175], 99))
+            {
+                pickupStatus = nbttagcompound.getBoolean(Constants4.strings[175]) ? 1 : 0;
+            }
+        } else
+        {
+            pickupStatus = nbttagcompound.getByte(Constants4.strings[174]);
+        }
+    }
+
+    @Override
+	public final boolean canBeRidden()
+    {
+        return false;
+    }
+
+    private int xTile;
+    private int yTile;
+    private int zTile;
+    private Block blockHit;
+    private int inData;
+    public boolean inGround;
+    public int arrowShake;
+    public Entity2 shootingEntity;
+    private OptionsContext optionsContext;
+    private AbstractLinkedMap linkedMap;
+}

@@ -1,0 +1,307 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Metadata low three bits hold the attachment direction (1 to 4: x-1, x+1, z-1, z+1); bit 8 is the
+ * pressed flag.
+ */
+public abstract class AttachedFoliageBlock extends Block {
+
+    @Override
+    public final boolean isSideSolid(World world, int x, int y, int z) {
+        // True if any of the four horizontal neighbours is a normal cube; above and below are not
+        // checked.
+        return world.sampleTile(x - 1, y, z).isNormalCube() || world.sampleTile(x + 1, y, z).isNormalCube() || world.sampleTile(x, y, z - 1).isNormalCube() || world.sampleTile(x, y, z + 1).isNormalCube();
+    }
+
+    @Override
+    public final boolean isOpaqueCube() {
+        return true;
+    }
+
+    @Override
+    public final void updateTick(World world, int i, int j, int k, Random random) {
+        if (world.isRemote) {
+            return;
+        }
+        int l = world.getBlockMetadata(i, j, k);
+        // Only a pressed block does anything on tick; growable ones re-check for arrows instead of
+        // releasing.
+        if ((l & 8) != 0) {
+            if (growable) {
+                grow(world, i, j, k);
+            } else {
+                world.setBlockMetadata(i, j, k, l & 7, 3);
+                attachToFace(world, i, j, k, l & 7);
+                world.playSoundAt(i + 0.5D, j + 0.5D, k + 0.5D, Constants4.soundNames[367], 0.3F, 0.5F);
+                world.markBlockRangeForRenderUpdate(i, j, k, i, j, k);
+            }
+        }
+    }
+
+    /**
+     * Notifies around this block and around the block it is attached to, so that block passes the
+     * power change on. Any face outside 1 to 4 notifies the block below.
+     */
+    private void attachToFace(World world, int x, int y, int z, int face) {
+        world.notifyNeighborsOfChange(x, y, z, this);
+        if (face == 1) {
+            world.notifyNeighborsOfChange(x - 1, y, z, this);
+        } else if (face == 2) {
+            world.notifyNeighborsOfChange(x + 1, y, z, this);
+        } else if (face == 3) {
+            world.notifyNeighborsOfChange(x, y, z - 1, this);
+        } else if (face == 4) {
+            world.notifyNeighborsOfChange(x, y, z + 1, this);
+        } else {
+            world.notifyNeighborsOfChange(x, y - 1, z, this);
+        }
+    }
+
+    @Override
+    public final int onBlockPlaced(World world, int i, int j, int k, int face, float f, int l) {
+        int i1 = world.getBlockMetadata(i, j, k);
+        int j1 = i1 & 8;
+        int dir;
+        // The clicked face is tried first; otherwise the first solid neighbour in x-1, x+1, z-1,
+        // z+1 order wins. If none is solid, direction 1 is used anyway.
+        if (face == 2 && world.sampleTile(i, j, k + 1).isNormalCube()) {
+            dir = 4;
+        } else if (face == 3 && world.sampleTile(i, j, k - 1).isNormalCube()) {
+            dir = 3;
+        } else if (face == 4 && world.sampleTile(i + 1, j, k).isNormalCube()) {
+            dir = 2;
+        } else
+        if  (face == 5 && world.sampleTile(i - 1, j, k).isNormalCube()) {
+            dir = 1;
+        } else if (world.sampleTile(i - 1, j, k).isNormalCube()) {
+            dir = 1;
+        } else if (world.sampleTile(i + 1, j, k).isNormalCube()) {
+            dir = 2;
+        } else if (world.sampleTile(i, j, k - 1).isNormalCube()) {
+            dir = 3;
+        } else if (world.sampleTile(i, j, k + 1).isNormalCube()) {
+            dir = 4;
+        } else {
+            dir = 1;
+        }
+        // Keeps any pressed bit already stored at this position.
+        return dir + j1;
+    }
+
+    @Override
+    public final void onNeighborChange(BlockAccess world, int x, int y, int z) {
+        setBoundsFromMeta(world.getBlockMetadata(x, y, z));
+    }
+
+    @Override
+    public final void onBlockAdded() {
+        setBlockBounds(0.3125F, 0.375F, 0.375F, 0.6875F, 0.625F, 0.625F);
+    }
+
+    private void setBoundsFromMeta(int meta) {
+        // Pressed blocks are half as deep: 0.0625 instead of 0.125. Directions outside 1 to 4
+        // leave the bounds unchanged.
+        int i = meta & 7;
+        boolean flag = (meta & 8) > 0;
+        float f = 0.125F;
+        if (flag) {
+            f = 0.0625F;
+        }
+        if (i == 1) {
+            setBlockBounds(0.0F, 0.375F, 0.3125F, f, 0.625F, 0.6875F);
+        } else if (i == 2) {
+            setBlockBounds(1.0F - f, 0.375F, 0.3125F, 1.0F, 0.625F, 0.6875F);
+        } else if (i == 3) {
+            setBlockBounds(0.3125F, 0.375F, 0.0F, 0.6875F, 0.625F, f);
+        } else if (i == 4) {
+            setBlockBounds(0.3125F, 0.375F, 1.0F - f, 0.6875F, 0.625F, 1.0F);
+        }
+    }
+
+    @Override
+    public final boolean renderAsNormalBlock() {
+        return false;
+    }
+
+    private void grow(World world, int x, int y, int z) {
+        int meta = world.getBlockMetadata(x, y, z);
+        int dir = meta & 7;
+        boolean powered = (meta & 8) != 0;
+        setBoundsFromMeta(meta);
+        // The arrow test uses the current pressed or unpressed bounds, offset to world
+        // coordinates.
+        AABB boundingBox = AABB.create(x + minX, y + minY, z + minZ, x + maxX, y + maxY, z + maxZ);
+        boolean flag1 = !world.getEntitiesOfClassInBox(ArrowEntity.class, boundingBox, (EntitySelector) null).isEmpty();
+        // Pressing plays pitch 0.6 and releasing plays 0.5.
+        if (flag1 && !powered) {
+            world.setBlockMetadata(x, y, z, dir | 8, 3);
+            attachToFace(world, x, y, z, dir);
+            world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
+            world.playSoundAt(x + 0.5D, y + 0.5D, z + 0.5D, Constants4.soundNames[367], 0.3F, 0.6F);
+        }
+        if (!flag1 && powered) {
+            world.setBlockMetadata(x, y, z, dir, 3);
+            attachToFace(world, x, y, z, dir);
+            world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
+            world.playSoundAt(x + 0.5D, y + 0.5D, z + 0.5D, Constants4.soundNames[367], 0.3F, 0.5F);
+        }
+        // While an arrow stays inside, a new check is scheduled so the block releases once it is
+        // gone.
+        if (flag1) {
+            world.scheduleBlockUpdate(x, y, z, this, tickRate(world));
+        }
+    }
+
+    @Override
+    public final void onNeighborBlockChange(World world, int i, int j, int k, Block l) {
+        boolean canStay;
+        // Drops the block when no horizontal neighbour is solid; otherwise it checks the specific
+        // side it hangs on.
+        if (!isSideSolid(world, i, j, k)) {
+            breakBlock(world, i, j, k, world.getBlockMetadata(i, j, k), 0);
+            world.setBlockToAir(i, j, k);
+            canStay = false;
+        } else {
+            canStay = true;
+        }
+        if (canStay) {
+            int i1 = world.getBlockMetadata(i, j, k) & 7;
+            boolean flag = false;
+            if (!world.sampleTile(i - 1, j, k).isNormalCube() && i1 == 1) {
+                flag = true;
+            }
+            if (!world.sampleTile(i + 1, j, k).isNormalCube() && i1 == 2) {
+                flag = true;
+            }
+            if (!world.sampleTile(i, j, k - 1).isNormalCube() && i1 == 3) {
+                flag = true;
+            }
+            if (!world.sampleTile(i, j, k + 1).isNormalCube() && i1 == 4) {
+                flag = true;
+            }
+            if (flag) {
+                breakBlock(world, i, j, k, world.getBlockMetadata(i, j, k), 0);
+                world.setBlockToAir(i, j, k);
+            }
+        }
+    }
+
+    @Override
+    public final void onBlockBroken(World world, int x, int y, int z, Block block, int meta) {
+        // A pressed block that breaks still notifies, so the neighbours lose its power.
+        if ((meta & 8) > 0) {
+            attachToFace(world, x, y, z, meta & 7);
+        }
+        super.onBlockBroken(world, x, y, z, block, meta);
+    }
+
+    @Override
+    public final void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity2 entity) {
+        if (!world.isRemote && growable && (world.getBlockMetadata(x, y, z) & 8) == 0) {
+            grow(world, x, y, z);
+        }
+    }
+
+    @Override
+    public final boolean canPlaceBlockOnSide(World world, int i, int j, int k, int l) {
+        // Only side faces 2 to 5 are accepted, each needing a solid block behind it; top and
+        // bottom never are.
+        if (l == 2 && world.sampleTile(i, j, k + 1).isNormalCube()) {
+            return true;
+        }
+        if (l == 3 && world.sampleTile(i, j, k - 1).isNormalCube()) {
+            return true;
+        }
+        if (l == 4 && world.sampleTile(i + 1, j, k).isNormalCube()) {
+            return true;
+        }
+        return l == 5 && world.sampleTile(i - 1, j, k).isNormalCube();
+    }
+
+    @Override
+    public final int getWeakPower(BlockAccess world, int x, int y, int z, int side) {
+        if ((world.getBlockMetadata(x, y, z) & 8) > 0) {
+			return 15;
+		}
+        return 0;
+    }
+
+    @Override
+    public final boolean canProvidePower() {
+        return false;
+    }
+
+    @Override
+    public final void onEntityWalk(World world, int x, int y, int z, Entity entity) {
+    }
+
+    @Override
+    public final int getStrongPower(BlockAccess blockAccess, int i, int j, int k, int l) {
+        int i1 = blockAccess.getBlockMetadata(i, j, k);
+        if ((i1 & 8) == 0) {
+			return 0;
+		}
+        int j1 = i1 & 7;
+        if (j1 == 5 && l == 1) {
+            return 15;
+        }
+        if (j1 == 4 && l == 2) {
+			return 15;
+		}
+        if (j1 == 3 && l == 3) {
+			return 15;
+		}
+        if (j1 == 2 && l == 4) {
+			return 15;
+		}
+        return j1 == 1 && l == 5 ? 15 : 0;
+    }
+
+    @Override
+    public final AABB getCollisionBoundingBox(World world, int i, int j, int k) {
+        return null;
+    }
+
+    @Override
+    public final int tickRate(World world) {
+        // Growable blocks stay pressed longer: 30 ticks against 20.
+        if (growable) {
+			return 30;
+		}
+        return 20;
+    }
+
+    private boolean growable;
+
+    public AttachedFoliageBlock(boolean flag) {
+        super(Material3.plants);
+        renderable = true;
+        blockPathway = GameObjectType.DEFAULT;
+        growable = flag;
+    }
+
+    @Override
+    public final boolean onBlockActivated(World world, int i, int j, int k, Entity player, int side, float xHit, float yHit, float zHit) {
+        int l = world.getBlockMetadata(i, j, k);
+        int i1 = l & 7;
+        // This is 8 when unpressed and 0 when already pressed; a pressed block swallows the click
+        // unchanged.
+        int j1 = 8 - (l & 8);
+        if (j1 == 0) {
+			return true;
+		}
+        world.setBlockMetadata(i, j, k, i1 + j1, 3);
+        world.markBlockRangeForRenderUpdate(i, j, k, i, j, k);
+        world.playSoundAt(i + 0.5D, j + 0.5D, k + 0.5D, Constants4.soundNames[367], 0.3F, 0.6F);
+        attachToFace(world, i, j, k, i1);
+        // The scheduled tick releases the block, or re-checks arrows if it is growable.
+        world.scheduleBlockUpdate(i, j, k, this, tickRate(world));
+        return true;
+    }
+
+    @Override
+    public final void onBlockClicked(ClickContext access) {
+    }
+}

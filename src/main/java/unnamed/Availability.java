@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Availability {
+
+    /**
+     * Callers decide on this single yes or no answer.
+     */
+    boolean isAvailable();
+}

@@ -1,0 +1,200 @@
+package unnamed;
+
+public abstract class BaseGenerator {
+	private CpsOverlay cpsOverlay;
+    private long initialSeed;
+    private Constants3 config;
+    public BaseGenerator parent;
+    private Font2 font;
+	private long rngState;
+    private long currentSeed;
+    private CollisionMover mover;
+    
+    /**
+     * The array must be non-empty, since nextInt(0) throws.
+     */
+    public final int choose(final int... array) {
+		return array[this.nextInt(array.length)];
+	}
+	
+	public abstract int[] generate(final int p0, final int p1, final int p2, final int p3);
+    
+    public final void setPosition(long n, long n2) {
+		// Restarts from the layer seed and folds in both coordinates twice. The same seed and
+		// position always give the same draw sequence, so call this before any nextInt for that
+		// cell.
+		this.rngState = this.currentSeed;
+		// Each mix step is x = x * (x * A + C), which wraps on long overflow. Identical inputs
+		// always give identical results, so output is reproducible from the seed.
+		this.rngState *= this.rngState * 6364136223846793005L + 1442695040888963407L;
+		this.rngState += n;
+		this.rngState *= this.rngState * 6364136223846793005L + 1442695040888963407L;
+		this.rngState += n2;
+		this.rngState *= this.rngState * 6364136223846793005L + 1442695040888963407L;
+		this.rngState += n;
+		this.rngState *= this.rngState * 6364136223846793005L + 1442695040888963407L;
+		this.rngState += n2;
+	}
+    
+    public BaseGenerator(final long initialSeed) {
+		final long n = initialSeed;
+		this.initialSeed = n;
+		// The constructor salt is mixed with itself three times, so layers built with different
+		// salts get different seeds.
+		this.initialSeed *= this.initialSeed * 6364136223846793005L + 1442695040888963407L;
+		this.initialSeed += n;
+		this.initialSeed *= this.initialSeed * 6364136223846793005L + 1442695040888963407L;
+		this.initialSeed += n;
+		this.initialSeed *= this.initialSeed * 6364136223846793005L + 1442695040888963407L;
+		this.initialSeed += n;
+	}
+
+    // Returns the value that occurs most often among the four, or a random one when there is no majority
+    public int pick(int one, int two, int three, int four) {
+    	if (two == three && three == four) {
+    		return two;
+    	}
+    	if (one == two && one == three) {
+    		return one;
+    	}
+    	if (one == two && one == four) {
+    		return one;
+    	}
+    	if (one == three && one == four) {
+    		return one;
+    	}
+    	// Pair checks need the other two to differ. A 2–2 split such as (5,5,7,7) matches nothing
+    	// and falls through to a random choice, which is the only path that consumes a draw.
+    	if (one == two && three != four) {
+    		return one;
+    	}
+    	if (one == three && two != four) {
+    		return one;
+    	}
+    	if (one == four && two != three) {
+    		return one;
+    	}
+    	if (two == three && one != four) {
+    		return two;
+    	}
+    	if (two == four && one != three) {
+    		return two;
+    	}
+    	if (three == four && one != two) {
+    		return three;
+    	}
+    	return choose(one, two, three, four);
+    }
+    
+    public static boolean isOcean(int biome) {
+		return biome == Biome2.ocean.biomeId || biome == Biome2.frozenOcean.biomeId || biome == Biome2.deepOcean.biomeId;
+	}
+    
+    public final int nextInt(final int n) {
+		int n2;
+		// Takes bits from 24 upward. Java's % keeps the sign of a negative state, so n is added
+		// back to land in [0, n). n must be positive; zero throws ArithmeticException.
+		if ((n2 = (int)((this.rngState >> 24) % n)) < 0) {
+			n2 += n;
+		}
+		// Advances the state so the next draw at this position differs.
+		this.rngState *= this.rngState * 6364136223846793005L + 1442695040888963407L;
+		this.rngState += this.currentSeed;
+		return n2;
+	}
+					
+	public void setSeed(final long n) {
+		this.currentSeed = n;
+		// The parent is seeded first, so the whole chain shares the world seed before each layer
+		// mixes in its own salt.
+		if (this.parent != null) {
+			this.parent.setSeed(n);
+		}
+		this.currentSeed *= this.currentSeed * 6364136223846793005L + 1442695040888963407L;
+		this.currentSeed += this.initialSeed;
+		this.currentSeed *= this.currentSeed * 6364136223846793005L + 1442695040888963407L;
+		this.currentSeed += this.initialSeed;
+		this.currentSeed *= this.currentSeed * 6364136223846793005L + 1442695040888963407L;
+		this.currentSeed += this.initialSeed;
+	}
+    
+    public static BaseGenerator[] createGenerators(final long seed, final ModeKind generatorConfig) {
+		final SeedOne metaGen = new SeedOne(1L);
+		BaseGenerator baseGenerator = new Generator2000(2000L, metaGen);
+		baseGenerator = new GeneratorLayer(1L, baseGenerator);
+		baseGenerator = new GeneratorWrap(2001L, baseGenerator);
+		baseGenerator = new GeneratorLayer(2L, baseGenerator);
+		baseGenerator = new GeneratorLayer(50L, baseGenerator);
+		baseGenerator = new GeneratorLayer(70L, baseGenerator);
+		baseGenerator = new Generator2L(2L, baseGenerator);
+		baseGenerator = new Generator2Wrap(2L, baseGenerator);
+		baseGenerator = new GeneratorLayer(3L, baseGenerator);
+		baseGenerator = new QuadMixer(2L, baseGenerator, MixerKinds.MIX_A);
+		baseGenerator = new QuadMixer(2L, baseGenerator, MixerKinds.MIX_B);
+		baseGenerator = new QuadMixer(3L, baseGenerator, MixerKinds.MIX_C);
+		baseGenerator = new GeneratorWrap(2002L, baseGenerator);
+		baseGenerator = new GeneratorWrap(2003L, baseGenerator);
+		baseGenerator = new GeneratorLayer(4L, baseGenerator);
+		baseGenerator = new Generator5(5L, baseGenerator);
+		final BaseGenerator stack_1000_starter = new Generator4(4L, baseGenerator);
+		final BaseGenerator baseGenerator2 = GeneratorWrap.stack(1000L, stack_1000_starter, 0);
+		final BaseGenerator baseGenerator3 = GeneratorWrap.stack(1000L, baseGenerator2, 0);
+		final BaseGenerator stack_A_100 = new Generator100(100L, baseGenerator3);
+		final BaseGenerator stack_1000_A = GeneratorWrap.stack(1000L, new Generator200(200L, baseGenerator2, generatorConfig), 2);
+		final BaseGenerator stack_A_1000 = new Generator1000(1000L, stack_1000_A);
+		final BaseGenerator stack_C = GeneratorWrap.stack(1000L, stack_A_100, 2);
+		final BaseGenerator stack_D = new PairGenerator(1000L, stack_A_1000, stack_C);
+		final BaseGenerator stack_R_input = GeneratorWrap.stack(1000L, stack_A_100, 2);
+		final BaseGenerator stack_R = GeneratorWrap.stack(1000L, stack_R_input, (generatorConfig == ModeKind.LARGE) ? 6 : 4);
+		final BaseGenerator stack_R_L1 = new GeneratorSingle(1L, stack_R);
+		final BaseGenerator stack_R_L2 = new GeneratorRing(1000L, stack_R_L1);
+		BaseGenerator baseGenerator4 = new Generator1001(1001L, stack_D);
+		// LARGE mode runs 6 passes instead of 4. Each pass uses its own salt, 1000 + i.
+		for (int stack_R_iterations = (generatorConfig == ModeKind.LARGE) ? 6 : 4, stack_R_i = 0; stack_R_i < stack_R_iterations; ++stack_R_i) {
+			baseGenerator4 = new GeneratorWrap(1000 + stack_R_i, baseGenerator4);
+			if (stack_R_i == 0) {
+				baseGenerator4 = new GeneratorLayer(3L, baseGenerator4);
+			}
+			if (stack_R_i == 1) {
+				baseGenerator4 = new Generator1000Cycle(1000L, baseGenerator4);
+			}
+		}
+		baseGenerator4 = new GeneratorRing(1000L, baseGenerator4);
+		final BaseGenerator stack_X = new MixedGenerator(100L, baseGenerator4, stack_R_L2);
+		final BaseGenerator tenGenerator = new GeneratorTen(10L, stack_X);
+		stack_X.setSeed(seed);
+		tenGenerator.setSeed(seed);
+		// stack_X fills both index 0 and index 2.
+		return new BaseGenerator[] { stack_X, tenGenerator, stack_X };
+	}
+    
+    public static boolean isSameBiome(int a, int b) {
+		if (a == b) {
+			return true;
+		}
+		// These two ids match each other but never match other ids by group.
+		if (a == Biome2.equivalentBiome.biomeId || a == Biome2.clientBiome.biomeId) {
+			if (b == Biome2.equivalentBiome.biomeId || b == Biome2.clientBiome.biomeId) {
+				return true;
+			}
+			return false;
+		}
+		else {
+			try {
+				if (Biome2.getById(a) != null && Biome2.getById(b) != null && Biome2.getById(a).isSameGroup(Biome2.getById(b))) {
+					return true;
+				}
+				return false;
+			}
+			catch (Throwable e) {
+				final CrashReport crashReport = CrashReport.report(e, MessageTable.messages[33]);
+				final CrashReportSection crashReportCategory = crashReport.addEntry(MessageTable.messages[34], 1);
+				crashReportCategory.addDetail(MessageTable.messages[35], Integer.valueOf(a));
+				crashReportCategory.addDetail(MessageTable.messages[36], Integer.valueOf(b));
+				crashReportCategory.addDetail(MessageTable.messages[37], new IntValueBox(a));
+				crashReportCategory.addDetail(MessageTable.messages[38], new IntToStringTask(b));
+				throw new ReportedException(crashReport);
+			}
+		}
+	}
+}

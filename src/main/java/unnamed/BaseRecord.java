@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public abstract class BaseRecord implements Serializable {
+   public String threadName;
+   public String category;
+   public String name;
+   public String path;
+   public String status;
+   private static long idCounter = 0L;
+   public long id;
+   public String label;
+   private WorldRecords records;
+   public ColorVariant priority;
+   private Throwable error;
+   public long createdAt;
+   private ShaderLog log;
+   private VineBlock vineBlock;
+   private NoteBlock noteBlock;
+
+   /**
+    * Synchronized so that records created on different threads never share an id. Ids start at 1
+    * and only increase.
+    */
+   private static synchronized long nextId() {
+      return ++idCounter;
+   }
+
+   public BaseRecord() {
+      this.createdAt = System.currentTimeMillis();
+      this.status = DownloadMessages.messages[131];
+      this.category = StringTable.ColorTable[139];
+      this.priority = ColorVariant.HIGH;
+      // Taken after the other defaults are set. Each construction consumes one id.
+      this.id = nextId();
+      // Holds the thread that created the record, not any thread that reads it later.
+      this.threadName = Thread.currentThread().toString();
+      this.path = StringTable.ColorTable[139];
+      this.name = StringTable.ColorTable[139];
+   }
+
+   public String toString() {
+      StringBuffer buffer = new StringBuffer();
+      buffer.append((new StringBuffer()).append(DownloadMessages.messages[132]).append(this.priority).append(StringTable.ColorTable[310]).append(this.category).append(StringTable.ColorTable[826]).toString());
+      return buffer.toString();
+   }
+}

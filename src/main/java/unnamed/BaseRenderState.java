@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Abstract holder of three private state fields, declaring no methods itself.
+ */
+public abstract class BaseRenderState extends Widget2 {
+	
+	private Bounds primaryState;
+
+	private StateComponent secondaryState;
+	
+	private ArmSwingAnimation tertiaryState;
+
+}

@@ -1,0 +1,693 @@
+package unnamed;
+
+import com.google.common.collect.Sets;
+
+import java.awt.Color;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public abstract class Biome {
+    private static Logger Logger = LogManager.getLogger();
+    public static BiomeRegistry biomeRegistry;
+    private static Biome[] biomeTable;
+    public String name;
+    public List<SpawnEntry> ambientSpawns;
+    public List<SpawnEntry> creatureSpawns;
+    public List<SpawnEntry> monsterSpawns;
+    public List<SpawnEntry> waterSpawns;
+    public int color;
+    public Block topBlock = Blocks.grass;
+    public int topMeta;
+    public Block fillerBlock;
+    public int waterColor;
+    public boolean canRain;
+    private RecipeRegistrar renderer;
+    private ExtraFeature extraFeature;
+    private ExtraSettings extraSettings;
+    private ExtraData extraData;
+    public BiomeDecorator decorator;
+    public float temperature;
+    public float downfall;
+    public float heightBase;
+    public float heightVariation;
+    public int foliageColor;
+    public boolean frozen;
+    public int biomeId;
+    public static Set biomeSet;
+    public int rawColor;
+    public FlagState2 skyState;
+    public FlagState fogState;
+    private static Random4 temperatureNoise;
+    public static Random4 secondaryNoise;
+    public ListenerSet listeners;
+    private static Colour oceanHeight;
+    private static Colour deepOceanHeight;
+    public static Colour shallowHeight;
+    public static Colour hillsHeight;
+    private static Colour mountainHeight;
+    private static Colour plateauHeight;
+    private static Colour swampHeight;
+    private static Colour defaultHeight = new Colour(0.1f, 0.2f);
+    private static Colour riverHeight;
+    private static Colour lowHeight;
+    private static Colour shoreHeight;
+    private static Colour stoneBeachHeight;
+    private static Colour islandHeight;
+    public static Biome ocean;
+    public static Biome plainsBiome;
+    public static Biome desert;
+    public static Biome forest;
+    public static Biome taiga;
+    public static Biome swamp;
+    public static Biome river;
+    public static Biome hell;
+    public static Biome sky;
+    public static Biome deepOcean;
+    public static Biome frozenOcean;
+    public static Biome frozenRiver;
+    public static Biome icePlains;
+    public static Biome iceMountains;
+    public static Biome mushroomIsland;
+    public static Biome mushroomIslandShore;
+    public static Biome beach;
+    public static Biome desertHills;
+    public static Biome forestHills;
+    public static Biome taigaHills;
+    public static Biome extremeHillsEdge;
+    public static Biome jungle;
+    public static Biome jungleHills;
+    public static Biome jungleEdge;
+    public static Biome extremeHills;
+    public static Biome extremeHillsPlus;
+    public static Biome savanna;
+    public static Biome savannaPlateau;
+    public static Biome mesa;
+    public static Biome mesaPlateauForest;
+    public static Biome mesaPlateau;
+    public static Biome stoneBeach;
+    public static Biome coldBeach;
+    public static Biome birchForest;
+    public static Biome birchForestHills;
+    public static Biome roofedForest;
+    public static Biome coldTaiga;
+    public static Biome coldTaigaHills;
+    public static Biome redwoodTaiga;
+    public static Biome redwoodTaigaHills;
+    
+    public static Biome[] getBiomes() {
+        // This is the live table, not a copy, so writes to it change what getBiome returns.
+        return Biome.biomeTable;
+    }
+    
+    // Sets the colour to white; the argument is not used.
+    private Biome resetColor(final int n) {
+        this.color = 16777215;
+        return this;
+    }
+    
+    public String getName(final Random random, final int n, final int n2, final int n3) {
+        // nextInt(3) is above zero two times in three, so the first list wins with chance 2/3. The
+        // coordinates are not used.
+        if (random.nextInt(3) > 0) {
+            return VariantNames.firstNames[0];
+        }
+        return VariantNames.secondNames[0];
+    }
+    
+    public Biome createMutation() {
+        // Mutations take id + 128, so base biomes must use ids below 128 for their mutations to
+        // fit in the 256-slot table. Plains (1) maps to 129.
+        return new MutatedBiome(this.biomeId + 128, this);
+    }
+    
+    public static Biome getBiome(final int index) {
+        // Out-of-range ids are logged and fall back to ocean rather than throwing. An in-range id
+        // with no registered biome yields null.
+        if (index >= 0 && index < Biome.biomeTable.length) {
+            return Biome.biomeTable[index];
+        }
+        Logger.warn(StringTable2.strings[284] + index + StringTable2.strings[285]);
+        return Biome.ocean;
+    }
+    
+    public final float getTemperatureAt(final int n, final int n2, final int n3) {
+        if (n2 > 64) {
+            final float n4 = (float)Biome.temperatureNoise.sample(n / 8.0, n3 / 8.0) * 4.0f;
+            // Above y=64 the temperature falls by 0.05 per 30 blocks, with the noise sample times
+            // 4 added to the height. At y=94 with a sample of 0 the drop is 0.05, so 0.25 becomes
+            // 0.2. At or below 64 the base value is returned unchanged.
+            return this.temperature - (n4 + n2 - 64.0f) * 0.05f / 30.0f;
+        }
+        return this.temperature;
+    }
+    
+    public void decorate(final World world, final Random random, final int n, final int n2) {
+        this.decorator.decorate(world, random, this, n, n2);
+    }
+    
+    public AbstractTorchBlock pickState(final Random random) {
+        // One call in ten returns skyState; the rest return fogState.
+        return (random.nextInt(10) == 0) ? this.skyState : this.fogState;
+    }
+    
+    public float getTreeChance() {
+        return 0.1f;
+    }
+    
+    // Replaces the stone of one column with bedrock, surface and filler blocks.
+    public final void buildSurface(final Random random, final Block[] array, final byte[] array2, final int n, final int n2, final double n3) {
+        // These three choices carry over to later stone runs in the same column, for example below
+        // a cave. They are only reset inside the 59 to 64 band.
+        Block surfaceBlock = this.topBlock;
+        byte b = (byte)this.topMeta;
+        Block fillerBlock = this.fillerBlock;
+        // This counts the layers still to fill below the current surface. -1 means air was the
+        // last thing seen, so the next stone block starts a new surface. 0 means the layer is used
+        // up, and further stone stays as it is.
+        int n4 = -1;
+        // This is the depth of the surface and filler layer. A noise value of 3 gives 1 + 3 plus
+        // at most 0.25, which truncates to 4. A value of -9 gives -3 + 3 plus at most 0.25, which
+        // truncates to 0 and leaves bare stone.
+        final int n5 = (int)(n3 / 3.0 + 3.0 + random.nextDouble() * 0.25);
+        final int n6 = n & 0xF;
+        final int n7 = n2 & 0xF;
+        // This is the cells per column, assuming 16 by 16 columns. The loop always starts at
+        // y=255, so the array needs at least 65536 entries.
+        final int length = array.length / 256;
+        // Scanning from the top down lets the first stone below air become the surface and the
+        // blocks under it become its filler.
+        for (int i = 255; i >= 0; --i) {
+            // Entries are grouped by column: x and z pick a run of length cells, and y is the
+            // offset inside it. With length 256, x=3 and z=2 give (2*16+3)*256 + i = 8960 + i.
+            final int n10 = ((n7 << 4) + n6) * length + i;
+            // Layer 0 is always bedrock, since nextInt(5) is never negative. Layer i, up to 4,
+            // becomes bedrock with chance (5 - i) / 5, overwriting whatever was there.
+            if (i <= 0 + random.nextInt(5)) {
+                array[n10] = Blocks.bedrock;
+            }
+            else {
+                final Block block = array[n10];
+                if (block == null || block.material == Material3.air) {
+                    n4 = -1;
+                }
+                else if (block == Blocks.stone) {
+                    if (n4 == -1) {
+                        // A depth of zero or less leaves the column as bare stone with no top
+                        // block.
+                        if (n5 <= 0) {
+                            surfaceBlock = null;
+                            b = 0;
+                            fillerBlock = Blocks.stone;
+                        }
+                        else if (i >= 59 && i <= 64) {
+                            surfaceBlock = this.topBlock;
+                            b = (byte)this.topMeta;
+                            fillerBlock = this.fillerBlock;
+                        }
+                        // Below 63, a missing or air top becomes the floor under water. It is
+                        // gravel where the height-adjusted temperature is under 0.15, and sand
+                        // otherwise.
+                        if (i < 63 && (surfaceBlock == null || surfaceBlock.material == Material3.air)) {
+                            if (this.getTemperatureAt(n, i, n2) < 0.15f) {
+                                surfaceBlock = Blocks.gravel;
+                                b = 0;
+                            }
+                            else {
+                                surfaceBlock = Blocks.sand;
+                                b = 0;
+                            }
+                        }
+                        n4 = n5;
+                        // Only the top block gets its metadata written; filler and sandstone
+                        // blocks leave array2 untouched.
+                        if (i >= 62) {
+                            array[n10] = surfaceBlock;
+                            array2[n10] = b;
+                        }
+                        else if (i < 56 - n5) {
+                            surfaceBlock = null;
+                            fillerBlock = Blocks.stone;
+                            array[n10] = Blocks.sandstone;
+                        }
+                        else {
+                            array[n10] = fillerBlock;
+                        }
+                    }
+                    else if (n4 > 0) {
+                        --n4;
+                        array[n10] = fillerBlock;
+                        // When a desert sand layer runs out, a layer of desert sandstone follows.
+                        // It is 0 to 3 blocks deep plus one for each block above 63, so at y=70 it
+                        // is 7 to 10 blocks. If the result is 0, no sandstone is placed and
+                        // filling stops.
+                        if (n4 == 0 && fillerBlock == Blocks.desertSand) {
+                            n4 = random.nextInt(4) + Math.max(0, i - 63);
+                            fillerBlock = Blocks.desertSandstone;
+                        }
+                    }
+                }
+            }
+        }
+    }
+    
+    public void decorate(final World world, final Random random, final Block[] array, final byte[] array2, final int n, final int n2, final double n3) {
+        this.buildSurface(random, array, array2, n, n2, n3);
+    }
+    
+    public TempCategory getTempCategory() {
+        // Below 0.2 is cold, below 1.0 is medium, and anything else is warm. Taiga at 0.25 is
+        // medium, and 0.2 itself is medium, not cold.
+        return (this.temperature < 0.2) ? TempCategory.COLD : ((this.temperature < 1.0) ? TempCategory.MEDIUM : TempCategory.WARM);
+    }
+    
+    public final List getSpawnList(final SpawnGroup spawnGroup) {
+        if (spawnGroup == SpawnGroup.MONSTER) {
+            return this.monsterSpawns;
+        }
+        if (spawnGroup == SpawnGroup.CREATURE) {
+            return this.creatureSpawns;
+        }
+        if (spawnGroup == SpawnGroup.AMBIENT) {
+            return this.ambientSpawns;
+        }
+        if (spawnGroup == SpawnGroup.WATER) {
+            return this.waterSpawns;
+        }
+        // Any other group, including null, gives null, so callers must check the result.
+        return null;
+    }
+    
+    public int getGrassColor(final int n, final int n2, final int n3) {
+        // Temperature and downfall are clamped to 0..1 before the lookup, so cold taiga at -0.5
+        // reads as 0 and desert at 2.0 reads as 1. The temperature used is the height-adjusted
+        // one.
+        final double temperature = MathHelper2.clampFloat(this.getTemperatureAt(n, n2, n3), 0.0f, 1.0f);
+        return ColorLookup.lookup(temperature, MathHelper2.clampFloat(this.downfall, 0.0f, 1.0f));
+    }
+    
+    public WorldGenerator getFlowerGenerator(final Random random) {
+        return new ClusterFeature5(Blocks.tallGrass, 1);
+    }
+    
+    public final Biome setHeight(final Colour colour) {
+        this.heightBase = colour.base;
+        this.heightVariation = colour.variation;
+        return this;
+    }
+    
+    public int getFoliageColor(final int n, final int n2, final int n3) {
+        final double temperature = MathHelper2.clampFloat(this.getTemperatureAt(n, n2, n3), 0.0f, 1.0f);
+        return BrightnessLookup.lookup(temperature, MathHelper2.clampFloat(this.downfall, 0.0f, 1.0f));
+    }
+    
+    public final Biome setTemperatureAndDownfall(float temperature, final float downfall) {
+        // Temperatures strictly between 0.1 and 0.2 are rejected. Both bounds themselves are
+        // allowed, and several biomes use 0.2.
+        if (temperature > 0.1f && temperature < 0.2f) {
+            throw new IllegalArgumentException(StringTable2.strings[283]);
+        }
+        this.temperature = temperature;
+        this.downfall = downfall;
+        return this;
+    }
+    
+    public boolean isSameBiome(final Biome biome) {
+        // Biomes match when getBiomeClass agrees, so every instance of one subclass counts as the
+        // same biome. Subclasses can override getBiomeClass to change the grouping.
+        return biome == this || (biome != null && this.getBiomeClass() == biome.getBiomeClass());
+    }
+    
+    public Biome(final int biomeId) {
+        this.topMeta = 0;
+        this.fillerBlock = Blocks.dirt;
+        this.waterColor = 5169201;
+        // These are the defaults every subclass starts from. Subclass constructors run after this
+        // and may override them.
+        this.heightBase = Biome.defaultHeight.base;
+        this.heightVariation = Biome.defaultHeight.variation;
+        this.temperature = 0.5f;
+        this.downfall = 0.5f;
+        this.foliageColor = 16777215;
+        this.monsterSpawns = new ArrayList<SpawnEntry>();
+        this.creatureSpawns = new ArrayList<SpawnEntry>();
+        this.ambientSpawns = new ArrayList<SpawnEntry>();
+        this.waterSpawns = new ArrayList<SpawnEntry>();
+        this.canRain = true;
+        this.fogState = new FlagState(false);
+        this.skyState = new FlagState2(false);
+        this.listeners = new ListenerSet();
+        this.biomeId = biomeId;
+        // Every biome registers itself here by id, so the id must be 0 to 255. A later biome with
+        // the same id replaces the earlier entry. The entry is visible before the subclass
+        // constructor finishes.
+        Biome.biomeTable[biomeId] = this;
+        this.decorator = new BiomeDecorator();
+        this.creatureSpawns.add(new SpawnEntry(Spider.class, 12, 4, 4));
+        this.creatureSpawns.add(new SpawnEntry(Sheep.class, 10, 4, 4));
+        this.creatureSpawns.add(new SpawnEntry(Pig.class, 10, 4, 4));
+        this.creatureSpawns.add(new SpawnEntry(Chicken.class, 8, 4, 4));
+        this.monsterSpawns.add(new SpawnEntry(Skeleton.class, 100, 4, 4));
+        this.monsterSpawns.add(new SpawnEntry(Zombie.class, 100, 4, 4));
+        this.monsterSpawns.add(new SpawnEntry(Slime.class, 100, 4, 4));
+        this.monsterSpawns.add(new SpawnEntry(Creeper.class, 100, 4, 4));
+        this.monsterSpawns.add(new SpawnEntry(Enderman.class, 100, 4, 4));
+        this.monsterSpawns.add(new SpawnEntry(Spider2.class, 10, 1, 4));
+        this.monsterSpawns.add(new SpawnEntry(Bat.class, 5, 1, 1));
+        this.ambientSpawns.add(new SpawnEntry(Squid.class, 10, 4, 4));
+        this.waterSpawns.add(new SpawnEntry(Duck.class, 10, 8, 8));
+    }
+    
+    public final boolean hasRainfall() {
+        // A frozen biome never has rainfall, whatever canRain says.
+        return !this.frozen && this.canRain;
+    }
+    
+    public Biome setRawColor(final int rawColor, final boolean b) {
+        this.rawColor = rawColor;
+        if (b) {
+            // With the flag set, each channel is halved. The mask first clears the low bit of
+            // every channel so the shift cannot carry a bit into the next channel: 0xFFFFFF
+            // becomes 0x7F7F7F. rawColor always keeps the value as given.
+            this.color = (rawColor & 0xFEFEFE) >> 1;
+        }
+        else {
+            this.color = rawColor;
+        }
+        return this;
+    }
+    
+    public final Biome setColor(final int n) {
+        this.setRawColor(n, false);
+        return this;
+    }
+    
+    public int getTemperatureColor(final float n) {
+        float n2 = n / 3.0f;
+        if (n2 < -1.0f) {
+            n2 = -1.0f;
+        }
+        if (n2 > 1.0f) {
+            n2 = 1.0f;
+        }
+        // The temperature is divided by 3 and clamped to -1..1 before it shifts hue and
+        // saturation. n = 1.5 gives n2 = 0.5, a hue of about 0.597 and a saturation of 0.55.
+        return Color.getHSBColor(0.62222224f - n2 * 0.05f, 0.5f + n2 * 0.1f, 1.0f).getRGB();
+    }
+    
+    public Class getBiomeClass() {
+        return this.getClass();
+    }
+    
+    static {
+        // The height pairs must be set before any biome below calls setHeight, which reads them.
+        // defaultHeight is initialised earlier, in its declaration, because the constructor reads
+        // it.
+        riverHeight = new Colour(-0.5f, 0.0f);
+        oceanHeight = new Colour(-1.0f, 0.1f);
+        deepOceanHeight = new Colour(-1.8f, 0.1f);
+        shallowHeight = new Colour(0.125f, 0.05f);
+        lowHeight = new Colour(0.2f, 0.2f);
+        hillsHeight = new Colour(0.45f, 0.3f);
+        plateauHeight = new Colour(1.5f, 0.025f);
+        mountainHeight = new Colour(1.0f, 0.5f);
+        shoreHeight = new Colour(0.0f, 0.025f);
+        stoneBeachHeight = new Colour(0.1f, 0.8f);
+        islandHeight = new Colour(0.2f, 0.3f);
+        swampHeight = new Colour(-0.2f, 0.1f);
+        Biome.biomeTable = new Biome[256];
+        biomeSet = Sets.newHashSet();
+        final Biome oceanBiome = new OceanBiome(0).setColor(112);
+        final String s = StringTable2.strings[286];
+        final Biome biome = oceanBiome;
+        oceanBiome.name = s;
+        Biome.ocean = biome.setHeight(Biome.oceanHeight);
+        final Biome plains = new ForestBiome2(1).setColor(9286496);
+        final String s2 = StringTable2.strings[287];
+        final Biome biome2 = plains;
+        plains.name = s2;
+        Biome.plainsBiome = biome2;
+        final Biome desert = new ListBiome(2).setColor(16421912);
+        final String s3 = StringTable2.strings[288];
+        final Biome biome3 = desert;
+        desert.name = s3;
+        biome3.canRain = false;
+        Biome.desert = biome3.setTemperatureAndDownfall(2.0f, 0.0f).setHeight(Biome.shallowHeight);
+        final Biome extremeHills = new ScatterFeature(3, false).setColor(6316128);
+        final String s4 = StringTable2.strings[289];
+        final Biome biome4 = extremeHills;
+        extremeHills.name = s4;
+        Biome.extremeHills = biome4.setHeight(Biome.mountainHeight).setTemperatureAndDownfall(0.2f, 0.3f);
+        final Biome forest2 = new BiomeForest(4, 0).setColor(353825);
+        final String s5 = StringTable2.strings[290];
+        final Biome biome5 = forest2;
+        forest2.name = s5;
+        Biome.forest = biome5;
+        final Biome taiga = new TaigaBiome(5, 0).setColor(747097);
+        final String s6 = StringTable2.strings[291];
+        final Biome biome6 = taiga;
+        taiga.name = s6;
+        biome6.waterColor = 5159473;
+        Biome.taiga = biome6.setTemperatureAndDownfall(0.25f, 0.8f).setHeight(Biome.lowHeight);
+        final Biome swamp = new SwampBiome(6).setColor(522674);
+        final String s7 = StringTable2.strings[292];
+        final Biome biome7 = swamp;
+        swamp.name = s7;
+        biome7.waterColor = 9154376;
+        Biome.swamp = biome7.setHeight(Biome.swampHeight).setTemperatureAndDownfall(0.8f, 0.9f);
+        final Biome river = new CacheBuffer(7).setColor(255);
+        final String s8 = StringTable2.strings[293];
+        final Biome biome8 = river;
+        river.name = s8;
+        Biome.river = biome8.setHeight(Biome.riverHeight);
+        final Biome hell = new MobSpawnTable(8).setColor(16711680);
+        final String s9 = StringTable2.strings[294];
+        final Biome biome9 = hell;
+        hell.name = s9;
+        biome9.canRain = false;
+        Biome.hell = biome9.setTemperatureAndDownfall(2.0f, 0.0f);
+        final Biome sky = new SkyBiome(9).setColor(8421631);
+        final String s10 = StringTable2.strings[295];
+        final Biome biome10 = sky;
+        sky.name = s10;
+        biome10.canRain = false;
+        Biome.sky = biome10;
+        final Biome frozenOcean = new OceanBiome(10).setColor(9474208);
+        final String s11 = StringTable2.strings[296];
+        final Biome biome11 = frozenOcean;
+        frozenOcean.name = s11;
+        biome11.frozen = true;
+        Biome.frozenOcean = biome11.setHeight(Biome.oceanHeight).setTemperatureAndDownfall(0.0f, 0.5f);
+        final Biome frozenRiver = new CacheBuffer(11).setColor(10526975);
+        final String s12 = StringTable2.strings[297];
+        final Biome biome12 = frozenRiver;
+        frozenRiver.name = s12;
+        biome12.frozen = true;
+        Biome.frozenRiver = biome12.setHeight(Biome.riverHeight).setTemperatureAndDownfall(0.0f, 0.5f);
+        final Biome icePlains = new ForestBiome3(12, false).setColor(16777215);
+        final String s13 = StringTable2.strings[298];
+        final Biome biome13 = icePlains;
+        icePlains.name = s13;
+        biome13.frozen = true;
+        Biome.icePlains = biome13.setTemperatureAndDownfall(0.0f, 0.5f).setHeight(Biome.shallowHeight);
+        final Biome iceMountains = new ForestBiome3(13, false).setColor(10526880);
+        final String s14 = StringTable2.strings[299];
+        final Biome biome14 = iceMountains;
+        iceMountains.name = s14;
+        biome14.frozen = true;
+        Biome.iceMountains = biome14.setHeight(Biome.hillsHeight).setTemperatureAndDownfall(0.0f, 0.5f);
+        final Biome mushroomIsland = new SettingsDefaults(14).setColor(16711935);
+        final String s15 = StringTable2.strings[300];
+        final Biome biome15 = mushroomIsland;
+        mushroomIsland.name = s15;
+        Biome.mushroomIsland = biome15.setTemperatureAndDownfall(0.9f, 1.0f).setHeight(Biome.islandHeight);
+        final Biome mushroomIslandShore = new SettingsDefaults(15).setColor(10486015);
+        final String s16 = StringTable2.strings[301];
+        final Biome biome16 = mushroomIslandShore;
+        mushroomIslandShore.name = s16;
+        Biome.mushroomIslandShore = biome16.setTemperatureAndDownfall(0.9f, 1.0f).setHeight(Biome.shoreHeight);
+        final Biome beach = new CompressionContext(16).setColor(16440917);
+        final String s17 = StringTable2.strings[302];
+        final Biome biome17 = beach;
+        beach.name = s17;
+        Biome.beach = biome17.setTemperatureAndDownfall(0.8f, 0.4f).setHeight(Biome.shoreHeight);
+        final Biome desertHills = new ListBiome(17).setColor(13786898);
+        final String s18 = StringTable2.strings[303];
+        final Biome biome18 = desertHills;
+        desertHills.name = s18;
+        biome18.canRain = false;
+        Biome.desertHills = biome18.setTemperatureAndDownfall(2.0f, 0.0f).setHeight(Biome.hillsHeight);
+        final Biome forestHills = new BiomeForest(18, 0).setColor(2250012);
+        final String s19 = StringTable2.strings[304];
+        final Biome biome19 = forestHills;
+        forestHills.name = s19;
+        Biome.forestHills = biome19.setHeight(Biome.hillsHeight);
+        final Biome taigaHills = new TaigaBiome(19, 0).setColor(1456435);
+        final String s20 = StringTable2.strings[305];
+        final Biome biome20 = taigaHills;
+        taigaHills.name = s20;
+        biome20.waterColor = 5159473;
+        Biome.taigaHills = biome20.setTemperatureAndDownfall(0.25f, 0.8f).setHeight(Biome.hillsHeight);
+        final Biome extremeHillsEdge = new ScatterFeature(20, true).setColor(7501978);
+        final String s21 = StringTable2.strings[306];
+        final Biome biome21 = extremeHillsEdge;
+        extremeHillsEdge.name = s21;
+        // Edge hills get 0.8 base and 0.3 variation, which is 80 and 60 percent of the mountain
+        // values.
+        Biome.extremeHillsEdge = biome21.setHeight(new Colour(Biome.mountainHeight.base * 0.8f, Biome.mountainHeight.variation * 0.6f)).setTemperatureAndDownfall(0.2f, 0.3f);
+        final Biome jungle = new JungleBiome(21, false).setColor(5470985);
+        final String s22 = StringTable2.strings[307];
+        final Biome biome22 = jungle;
+        jungle.name = s22;
+        biome22.waterColor = 5470985;
+        Biome.jungle = biome22.setTemperatureAndDownfall(0.95f, 0.9f);
+        final Biome jungleHills = new JungleBiome(22, false).setColor(2900485);
+        final String s23 = StringTable2.strings[308];
+        final Biome biome23 = jungleHills;
+        jungleHills.name = s23;
+        biome23.waterColor = 5470985;
+        Biome.jungleHills = biome23.setTemperatureAndDownfall(0.95f, 0.9f).setHeight(Biome.hillsHeight);
+        final Biome jungleEdge = new JungleBiome(23, true).setColor(6458135);
+        final String s24 = StringTable2.strings[309];
+        final Biome biome24 = jungleEdge;
+        jungleEdge.name = s24;
+        biome24.waterColor = 5470985;
+        Biome.jungleEdge = biome24.setTemperatureAndDownfall(0.95f, 0.8f);
+        final Biome deepOcean = new OceanBiome(24).setColor(48);
+        final String s25 = StringTable2.strings[310];
+        final Biome biome25 = deepOcean;
+        deepOcean.name = s25;
+        Biome.deepOcean = biome25.setHeight(Biome.deepOceanHeight);
+        final Biome stoneBeach = new StoneBeachBiome(25).setColor(10658436);
+        final String s26 = StringTable2.strings[311];
+        final Biome biome26 = stoneBeach;
+        stoneBeach.name = s26;
+        Biome.stoneBeach = biome26.setTemperatureAndDownfall(0.2f, 0.3f).setHeight(Biome.stoneBeachHeight);
+        final Biome coldBeach = new CompressionContext(26).setColor(16445632);
+        final String s27 = StringTable2.strings[312];
+        final Biome biome27 = coldBeach;
+        coldBeach.name = s27;
+        final Biome frozenBeach = biome27.setTemperatureAndDownfall(0.05f, 0.3f).setHeight(Biome.shoreHeight);
+        frozenBeach.frozen = true;
+        Biome.coldBeach = frozenBeach;
+        final Biome biome28 = new BiomeForest(27, 2);
+        final String s28 = StringTable2.strings[313];
+        final Biome biome29 = biome28;
+        biome28.name = s28;
+        Biome.birchForest = biome29.setColor(3175492);
+        final Biome biome30 = new BiomeForest(28, 2);
+        final String s29 = StringTable2.strings[314];
+        final Biome biome31 = biome30;
+        biome30.name = s29;
+        Biome.birchForestHills = biome31.setColor(2055986).setHeight(Biome.hillsHeight);
+        final Biome roofedForest = new BiomeForest(29, 3).setColor(4215066);
+        final String s30 = StringTable2.strings[315];
+        final Biome biome32 = roofedForest;
+        roofedForest.name = s30;
+        Biome.roofedForest = biome32;
+        final Biome coldTaiga = new TaigaBiome(30, 0).setColor(3233098);
+        final String s31 = StringTable2.strings[316];
+        final Biome biome33 = coldTaiga;
+        coldTaiga.name = s31;
+        biome33.waterColor = 5159473;
+        biome33.frozen = true;
+        // Calling resetColor after setColor leaves color white, while rawColor keeps 3233098.
+        Biome.coldTaiga = biome33.setTemperatureAndDownfall(-0.5f, 0.4f).setHeight(Biome.lowHeight).resetColor(16777215);
+        final Biome coldTaigaHills = new TaigaBiome(31, 0).setColor(2375478);
+        final String s32 = StringTable2.strings[317];
+        final Biome biome34 = coldTaigaHills;
+        coldTaigaHills.name = s32;
+        biome34.waterColor = 5159473;
+        biome34.frozen = true;
+        Biome.coldTaigaHills = biome34.setTemperatureAndDownfall(-0.5f, 0.4f).setHeight(Biome.hillsHeight).resetColor(16777215);
+        final Biome redwoodTaiga = new TaigaBiome(32, 1).setColor(5858897);
+        final String s33 = StringTable2.strings[318];
+        final Biome biome35 = redwoodTaiga;
+        redwoodTaiga.name = s33;
+        biome35.waterColor = 5159473;
+        Biome.redwoodTaiga = biome35.setTemperatureAndDownfall(0.3f, 0.8f).setHeight(Biome.lowHeight);
+        final Biome redwoodTaigaHills = new TaigaBiome(33, 1).setColor(4542270);
+        final String s34 = StringTable2.strings[319];
+        final Biome biome36 = redwoodTaigaHills;
+        redwoodTaigaHills.name = s34;
+        biome36.waterColor = 5159473;
+        Biome.redwoodTaigaHills = biome36.setTemperatureAndDownfall(0.3f, 0.8f).setHeight(Biome.hillsHeight);
+        final Biome extremeHillsPlus = new ScatterFeature(34, true).setColor(5271632);
+        final String s35 = StringTable2.strings[320];
+        final Biome biome37 = extremeHillsPlus;
+        extremeHillsPlus.name = s35;
+        Biome.extremeHillsPlus = biome37.setHeight(Biome.mountainHeight).setTemperatureAndDownfall(0.2f, 0.3f);
+        final Biome savannaBiome = new SavannaBiome(35).setColor(12431967);
+        final String s36 = StringTable2.strings[321];
+        final Biome biome38 = savannaBiome;
+        savannaBiome.name = s36;
+        final Biome savanna = biome38.setTemperatureAndDownfall(1.2f, 0.0f);
+        savanna.canRain = false;
+        Biome.savanna = savanna.setHeight(Biome.shallowHeight);
+        final Biome biome39 = new SavannaBiome(36).setColor(10984804);
+        final String s37 = StringTable2.strings[322];
+        final Biome biome40 = biome39;
+        biome39.name = s37;
+        final Biome savannaPlateau2 = biome40.setTemperatureAndDownfall(1.0f, 0.0f);
+        savannaPlateau2.canRain = false;
+        Biome.savannaPlateau = savannaPlateau2.setHeight(Biome.plateauHeight);
+        final Biome mesa = new NoiseChunkGenerator(37, false, false).setColor(14238997);
+        final String s38 = StringTable2.strings[323];
+        final Biome biome41 = mesa;
+        mesa.name = s38;
+        Biome.mesa = biome41;
+        final Biome mesaPlateauForest = new NoiseChunkGenerator(38, false, true).setColor(11573093);
+        final String s39 = StringTable2.strings[324];
+        final Biome biome42 = mesaPlateauForest;
+        mesaPlateauForest.name = s39;
+        Biome.mesaPlateauForest = biome42.setHeight(Biome.plateauHeight);
+        final Biome mesaPlateau = new NoiseChunkGenerator(39, false, false).setColor(13274213);
+        final String s40 = StringTable2.strings[325];
+        final Biome biome43 = mesaPlateau;
+        mesaPlateau.name = s40;
+        Biome.mesaPlateau = biome43.setHeight(Biome.plateauHeight);
+        Biome.plainsBiome.createMutation();
+        Biome.desert.createMutation();
+        Biome.forest.createMutation();
+        Biome.taiga.createMutation();
+        Biome.swamp.createMutation();
+        Biome.icePlains.createMutation();
+        Biome.jungle.createMutation();
+        Biome.jungleEdge.createMutation();
+        Biome.coldTaiga.createMutation();
+        Biome.savanna.createMutation();
+        Biome.savannaPlateau.createMutation();
+        Biome.mesa.createMutation();
+        Biome.mesaPlateauForest.createMutation();
+        Biome.mesaPlateau.createMutation();
+        Biome.birchForest.createMutation();
+        Biome.birchForestHills.createMutation();
+        Biome.roofedForest.createMutation();
+        Biome.redwoodTaiga.createMutation();
+        Biome.extremeHills.createMutation();
+        Biome.extremeHillsPlus.createMutation();
+        // Slot 161 (33 + 128) gets the same object as slot 160, so both ids resolve to one
+        // instance. This has to run after redwoodTaiga's mutation is created.
+        Biome.biomeTable[Biome.redwoodTaigaHills.biomeId + 128] = Biome.biomeTable[Biome.redwoodTaiga.biomeId + 128];
+        for (Biome biome44 : Biome.biomeTable) {
+            // The set holds only base biomes; mutations, with ids 128 and up, never enter. Four
+            // biomes are taken out just below.
+            if (biome44 != null && biome44.biomeId < 128) {
+                Biome.biomeSet.add(biome44);
+            }
+        }
+        Biome.biomeSet.remove(Biome.hell);
+        Biome.biomeSet.remove(Biome.sky);
+        Biome.biomeSet.remove(Biome.frozenOcean);
+        Biome.biomeSet.remove(Biome.extremeHillsEdge);
+        // Fixed seeds make the noise, and with it the height-adjusted temperature, the same on
+        // every run. Nothing may call getTemperatureAt before this line has run.
+        Biome.temperatureNoise = new Random4(new Random(1234L), 1);
+        Biome.secondaryNoise = new Random4(new Random(2345L), 1);
+        Biome.biomeRegistry = new BiomeRegistry();
+    }
+}

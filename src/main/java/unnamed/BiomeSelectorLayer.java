@@ -1,0 +1,100 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class BiomeSelectorLayer extends HangingEntity
+{
+    private IntArrayPool seedLayer;
+    private ClimateSettings climate;
+    private BiomeTable biomeSource;
+    private EncryptionHandshakePacket handshakePacket;
+    
+    public Biome currentBiome;
+    
+    @Override
+    public final int fetchResult() {
+        return currentBiome.id;
+    }
+
+    @Override
+    public final void onEntityCollision( final Entity2 par1Entity2 ) {
+        if ( (!(par1Entity2 instanceof Entity)) || !((Entity)par1Entity2).abilities.duration ) {
+            damageWithStack( new ItemStack(GameItems.DEFAULT_ITEM), 0.0f );
+        }
+    }
+
+    @Override
+    public final void readFromNBT(final ChunkEvent data) {
+        // No break, so if several biomes share the name the last one wins. An unmatched name keeps
+        // any biome already set and falls back to Biome.DEFAULT only when none was.
+        final String biomeName = data.getString(ErrorMessages.stringPool[145]);
+        final Biome[] values;
+        for (int length = (values = Biome.values()).length, i = 0; i < length; ++i) {
+            final Biome biome = values[i];
+            if (biome.name.equals(biomeName)) {
+                this.currentBiome = biome;
+            }
+        }
+        if (this.currentBiome == null) {
+            this.currentBiome = Biome.DEFAULT;
+        }
+        super.readFromNBT(data);
+    }
+    
+    /**
+     * Tries every Biome in turn and keeps those for which mergeWithNearby() passes once that biome
+     * and direction par5 are applied, then picks one at random. If none pass, currentBiome stays
+     * the last value of Biome.values().
+     */
+    public BiomeSelectorLayer(final World par1World, final int par2, final int par3, final int par4, final int par5) {
+        super(par1World, par2, par3, par4, par5);
+        final ArrayList availableBiomes = new ArrayList();
+        final Biome[] values;
+        for (int length = (values = Biome.values()).length, i = 0; i < length; ++i) {
+            final Biome currentBiome = values[i];
+            this.currentBiome = currentBiome;
+            this.setDirection(par5);
+            if (this.mergeWithNearby()) {
+                availableBiomes.add(currentBiome);
+            }
+        }
+        if (!availableBiomes.isEmpty()) {
+            this.currentBiome = (Biome) availableBiomes.get(Random5.nextInt(availableBiomes.size()));
+        }
+        // The loop leaves the state of the last candidate applied, so the direction is set again
+        // for the biome actually kept.
+        this.setDirection(par5);
+    }
+
+    @Override
+    public final int getHeight() {
+        return this.currentBiome.height;
+    }
+
+    @Override
+    public final void writeToNBT(final ChunkEvent data) {
+        data.setString(ErrorMessages.stringPool[145], this.currentBiome.name);
+        super.writeToNBT(data);
+    }
+
+    public BiomeSelectorLayer(final World par1World) {
+        super(par1World);
+    }
+    
+    /**
+     * The random pick runs first, and the first biome whose name matches overrides it. An unknown
+     * name keeps the random pick. The direction is reapplied for whichever biome is final.
+     */
+    public BiomeSelectorLayer(final World par1World, final int par2, final int par3, final int par4, final int par5, final String biomeName) {
+        this(par1World, par2, par3, par4, par5);
+        final Biome[] values;
+        for (int length = (values = Biome.values()).length, i = 0; i < length; ++i) {
+            final Biome currentBiome = values[i];
+            if (currentBiome.name.equals(biomeName)) {
+                this.currentBiome = currentBiome;
+                break;
+            }
+        }
+        this.setDirection(par5);
+    }
+}

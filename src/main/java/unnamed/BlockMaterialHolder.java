@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Pairs a block material with a shape registrar; both fields are private.
+ */
+public class BlockMaterialHolder {
+	
+    private Material material;
+	
+	private TypeRegistrar shape;
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+public class BlockProjectile extends ArrowEntity {
+    private ImpactState impactState;
+
+    public BlockProjectile(AbstractWorld world) {
+        super(world);
+        // The hitbox is 5/16 of a block on each side.
+        setSize(0.3125f, 0.3125f);
+    }
+
+    public BlockProjectile(AbstractWorld world, LivingEntity shooter,
+                           double x, double y, double z) {
+        super(world, shooter, x, y, z);
+        setSize(0.3125f, 0.3125f);
+    }
+
+    public BlockProjectile(AbstractWorld world,
+                           double spawnX, double spawnY, double spawnZ,
+                           double velX, double velY, double velZ) {
+        super(world, spawnX, spawnY, spawnZ, velX, velY, velZ);
+        setSize(0.3125f, 0.3125f);
+    }
+
+    @Override
+    public final boolean isInWebOrSomething() {
+        return false;
+    }
+
+    @Override
+    public final void onHit(HitResult hit) {
+        // While this is enabled, the hit is ignored entirely and the projectile stays alive.
+        if (ControllerSettings.enabled) return;
+
+        if (hit.entity != null) {
+            // Damage applies only to entities that are not client-side, and fire follows only when
+            // the damage lands.
+            if (!hit.entity.clientSide &&
+                    hit.entity.attackEntityFrom(DamageSource.fromProjectile(this, shootingEntity), 5.0F)) {
+                hit.entity.addFireTicks(5);
+            }
+        } else {
+            // Offset the hit block position by the struck side
+            int x = hit.blockX;
+            int y = hit.blockY;
+            int z = hit.blockZ;
+            // Sides 0 to 5 step -y, +y, -z, +z, -x, +x; any other value keeps the struck position.
+            switch (hit.side) {
+                case 0: y--; break;
+                case 1: y++; break;
+                case 2: z--; break;
+                case 3: z++; break;
+                case 4: x--; break;
+                case 5: x++; break;
+            }
+            if (ControllerSettings.canPlace(x, y, z)) {
+                ControllerSettings.setBlock(x, y, z, ResourceTable.air);
+            }
+        }
+
+        die();
+    }
+
+    /**
+     * The projectile itself can never be damaged.
+     */
+    @Override
+    public final boolean attackEntityFrom(DamageSource source, float amount) {
+        return false;
+    }
+
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+public final class BlockStateColor extends Item {
+
+    /** The kind of this item. */
+    public BlockKind kind;
+    
+    /** The slot index this item represents. */
+    public int slot;
+    
+    /** The kind's color data entry for this slot. */
+    public int blockData;
+
+    public int index;    
+    
+    /** Per-slot factors, multiplied with the kind's scale to give the count. */
+    private static int[] slotOffsets = new int[]{ 11, 16, 15, 13 };
+    
+    private static String[] slotNames = new String[] {
+		ItemStrings.strings[913], ItemStrings.strings[914], ItemStrings.strings[915], ItemStrings.strings[916] };
+    
+    private ShaderParams shaderParams;
+    
+    private static String[] nameKeys = new String[] {
+        ItemStrings.strings[917], ItemStrings.strings[918], ItemStrings.strings[919], ItemStrings.strings[920] };
+
+    private ShaderParams slotShaderParams;
+
+    /** 
+     * Registered together with each item of this class in the chest block registry.
+     */
+    private static TargetSelector targetSelector;
+    
+    static {
+        targetSelector = new TargetSelector2();
+    }
+    
+    /** Constructor. */
+    public BlockStateColor(BlockKind kind, int index, int slot) {
+
+        super();
+        this.kind = kind;
+        this.slot = slot;
+        this.index = index;
+        this.blockData = kind.colorData[slot];
+        // The count is the slot factor times the kind's scale; slot 1 with scale 2 gives 16 * 2 =
+        // 32. The slot must be 0 to 3, or this and the line above throw.
+        this.count = slotOffsets[slot] * kind.scale;
+        this.defaultMaxDamage = 1;
+        this.itemProperties = GameObjectType.defaultType;
+        // Every item of this class is registered with the one shared static selector.
+        ChestBlock.registry.register(this, targetSelector);
+    }
+    
+    /**
+     * Determines if the second stack holds the item matching this kind,
+     * or otherwise matches by the default rules.
+     */
+    @Override
+    public final boolean matches(ItemStack stack1, ItemStack stack2) {        
+        BlockKind kind = this.kind;
+        Item canonical;        
+        
+        if (kind== BlockKind.GRASS) {
+            canonical = Items.grassItem;
+        } else if (kind== BlockKind.SAND) {
+            canonical = Items.stoneItem;
+        } else if (kind== BlockKind.IRON) {
+            canonical = Items.woodItem;
+        } else if (kind== BlockKind.WOOD) {
+            canonical = Items.stoneItem;
+        } else if (kind== BlockKind.LEAVES) {
+            canonical = Items.leafItem;
+        } else {
+            canonical = null;
+        }
+        
+        // Matches when the second stack holds the kind's item or the default rules match. For
+        // kinds outside the five listed, canonical is null, so a second stack with no item also
+        // matches.
+        if (canonical != stack2.item && !super.matches(stack1, stack2)) {
+            return false;
+        }
+        
+        return true;
+    }
+    
+    @Override
+    public final int getColorValue() {
+    	return this.kind.mapColor;
+    }
+
+    /**
+     * If the slot for the stack is empty, places a copy of the stack there
+     * and clears the original stack.
+     */
+    @Override
+    public final ItemStack resolve(ItemStack stack, World world, InventoryOwner inventory) {
+        int i = AbstractMob.getIndex(stack);
+        // The index from the stack counts from one here; a value of 0 would index slot -1 and
+        // throw.
+        --i;
+        Evaluator oldi = inventory.inventory;
+
+		if (oldi.extraSlots[i] == null) {
+        	inventory.setStackInSlot(i, stack.copy());
+            // The copy is taken before the damage is zeroed, so the placed stack keeps the value.
+            // When the slot is occupied, the stack is returned unchanged.
+            stack.damage = 0;
+        }
+		
+        return stack;
+    }
+
+    @Override
+    public final ShaderParams getShaderParams(int pass, int flags) {
+        // shaderParams is only set for GRASS in registerIcons, so other kinds return null for
+        // flags 1.
+        return flags == 1 ? this.shaderParams : super.getShaderParams(pass, flags);
+    }
+    
+    /**
+     * Determines if this item is of the GRASS kind.
+     */
+    @Override
+    public final boolean isSpecial() {
+        if (this.kind== BlockKind.GRASS) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public final int getMapColor(ItemStack stack) {
+        if (this.kind!= BlockKind.GRASS) {
+            // A negative result is turned into white by getColorMultiplier.
+            return -1;
+        } else {
+            CompoundTag NBT = stack.tagCompound;
+
+            if (NBT == null) {
+                return 10511680;
+            } else {
+                CompoundTag subNBT = NBT.getCompoundTag(ResourceStrings.stringTable[830]);
+
+                // Type 3 is the id IntTag2 reports, so only an int entry is read; anything else
+                // falls back to the default color.
+                if (subNBT != null && subNBT.hasTagOfType(TagStrings.strings[313], 3)) {
+                    return subNBT.getInt(TagStrings.strings[313]);
+                } else {
+                    return 10511680;
+                }
+            }
+        }
+    }
+
+    /**
+     * From the specified stack and pass, determine the item color.
+     */
+    @Override
+    public final int getColorMultiplier(ItemStack stack, int pass) {
+        if (pass > 0) {
+            // 16777215 is 0xFFFFFF, a multiplier that leaves every channel unchanged. Only pass 0
+            // is tinted.
+            return 16777215;
+        } else {
+            int word = this.getMapColor(stack);
+
+            if (word < 0) {
+                word = 16777215;
+            }
+
+            return word;
+        }
+    }
+
+    /**
+     * Registers the icons of this item.
+     */
+    @Override
+    public final void registerIcons(IconRegister iconRegister) {
+        super.registerIcons(iconRegister);
+
+        if (this.kind== BlockKind.GRASS) {
+            this.shaderParams = iconRegister.registerIcon(slotNames[this.slot]);
+        }
+        
+        // This is registered for every kind; getShaderParamsFor returns null until the slot items
+        // have registered their icons.
+        this.slotShaderParams = iconRegister.registerIcon(nameKeys[this.slot]);
+    }
+
+    /**
+     * Gets the slot shader params of the item for the given slot index.
+     */
+    public final static ShaderParams getShaderParamsFor(int index) {
+    	switch (index) {
+	    	case 0: return Items.firstSlotItem.slotShaderParams;
+	    	case 1: return Items.secondSlotItem.slotShaderParams;
+	    	case 2: return Items.thirdSlotItem.slotShaderParams;
+	    	case 3: return Items.fourthSlotItem.slotShaderParams;
+	    	// Any index outside 0 to 3 gives null.
+	    	default: return null;
+    	}
+    }
+}

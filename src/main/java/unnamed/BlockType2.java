@@ -1,0 +1,175 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Each constructed instance registers itself in types under its id, so creating one is enough to
+ * register it.
+ */
+public abstract class BlockType2 {
+
+    /**
+     * Every type, indexed by id.
+     */
+    public static BlockType2[] types = new BlockType2[256];
+
+    /**
+     * The registered types, without gaps.
+     */
+    public static BlockType2[] label;
+
+    public static BlockType2 TYPE_1;
+    public static BlockType2 TYPE_3;
+    public static BlockType2 TYPE_5;
+    public static BlockType2 TYPE_6;
+    public static BlockType2 TYPE_7;
+    public static BlockType2 TYPE_19;
+    public static BlockType2 TYPE_20;
+    public static BlockType2 TYPE_21;
+    public static BlockType2 TYPE_32;
+    public static BlockType2 TYPE_33;
+    public static BlockType2 TYPE_34;
+    public static BlockType2 TYPE_35;
+    public static BlockType2 TYPE_48;
+    public static BlockType2 TYPE_49;
+    public static BlockType2 TYPE_50;
+    public static BlockType2 TYPE_51;
+    public static BlockType2 TYPE_61;
+    public static BlockType2 TYPE_62;
+
+    public String unlocalizedName;
+
+    public int id;
+
+    public int maxStack;
+
+    public GuiRowToggle rowToggle;
+
+    // Never assigned.
+    private static BlockType2 RESERVED_TYPE;
+
+    private static BlockType2 SPARE_TYPE;
+
+    private static BlockType2 UNSET_TYPE;
+
+    private static BlockType2 EMPTY_TYPE;
+
+    private static BlockType2 PENDING_TYPE;
+
+    private static BlockType2 UNUSED_TYPE;
+
+    private OpCommand command;
+
+    private AbstractItemOverlay overlay;
+
+    private TickTracker activeTicks;
+
+    static {
+        // Ids must be unique and within 0 to 255. A duplicate or out-of-range id throws here and
+        // fails class initialisation.
+        new IndexedBlockType(0, 10, 0);
+        TYPE_1 = new IndexedBlockType(1, 5, 1);
+        new IndexedBlockType(2, 5, 2);
+        TYPE_3 = new IndexedBlockType(3, 2, 3);
+        new IndexedBlockType(4, 5, 4);
+        TYPE_5 = new Id5BlockType(5, 2);
+        TYPE_6 = new Id6BlockType(6, 2);
+        TYPE_7 = new Id7BlockType(7, 1);
+        new VariantBlockType(16, 10, 0);
+        new VariantBlockType(17, 5, 1);
+        new VariantBlockType(18, 5, 2);
+        TYPE_19 = new Id19BlockType(19, 5);
+        TYPE_20 = new Id20BlockType(20, 2);
+        TYPE_21 = new ToggleBoundBlockType(21, 2, GuiRowToggle.FOR_TYPE_21);
+        TYPE_32 = new Id32BlockType(32, 10);
+        TYPE_33 = new Id33BlockType(33, 1);
+        TYPE_34 = new Id34BlockType(34, 5);
+        TYPE_35 = new ToggleBoundBlockType(35, 2, GuiRowToggle.FOR_TYPE_35);
+        TYPE_48 = new Id48BlockType(48, 10);
+        TYPE_49 = new Id49BlockType(49, 2);
+        TYPE_50 = new Id50BlockType(50, 2);
+        TYPE_51 = new Id51BlockType(51, 1);
+        TYPE_61 = new ToggleBoundBlockType(61, 2, GuiRowToggle.FOR_TYPE_61);
+        TYPE_62 = new SecondaryToggleBlockType(62, 2, GuiRowToggle.FOR_TYPE_61);
+        // Built only after every registration above, so label holds these 24 types in id order.
+        // Types created later are not added.
+        ArrayList<BlockType2> list = new ArrayList<>();
+        for (BlockType2 type : types) {
+            if (type != null) {
+                list.add(type);
+            }
+        }
+        label = list.toArray(new BlockType2[0]);
+    }
+
+    /**
+     * Registers the new type under its id.
+     *
+     * @throws IllegalArgumentException if the id is already taken
+     */
+    public BlockType2(int id, int maxStack, GuiRowToggle rowToggle) {
+        this.id = id;
+        this.maxStack = maxStack;
+        this.rowToggle = rowToggle;
+        // Checked before storing, so a duplicate leaves the earlier type registered. An id outside
+        // 0 to 255 throws ArrayIndexOutOfBoundsException at this line.
+        if(types[id] != null) {
+            throw new IllegalArgumentException(MessageTable.messages[325]);
+        }
+        else {
+            types[id] = this;
+        }
+    }
+
+    public boolean canStack(ItemStack stack) {
+        // Requires non-null rowToggle and stack.
+        return this.rowToggle.checkItem(stack.item);
+    }
+
+    public int getMaxStack(int level) {
+        // Level 0 gives 1 and level 3 gives 31.
+        return 1 + level * 10;
+    }
+
+    /**
+     * Five more than {@link #getMaxStack(int)}.
+     */
+    public int getFlammability(int usableLevel) {
+        // Level 3 gives 36.
+        return this.getMaxStack(usableLevel) + 5;
+    }
+
+    public float getStrength(int target, UseContext useContext) {
+        return 0.0F;
+    }
+
+    public int getAttackDamage(int target, PartTarget suggestedDamage) {
+        return 0;
+    }
+
+    public boolean isCompatible(BlockType2 other) {
+        // Every type is compatible with every type except itself.
+        return this != other;
+    }
+
+    public String getDisplayName() {
+        return MessageTable.messages[326] + this.unlocalizedName;
+    }
+
+    public final String getDescription(int level) {
+        String s = Resources.decode(this.getDisplayName());
+        // The name and the level text are decoded separately, then joined with the separator.
+        return s + StringTable.ColorTable[179] + Resources.decode(MessageTable.messages[327] + level);
+    }
+
+    public int getRenderType() {
+        return 1;
+    }
+
+    public void renderLayer(ColorSettings settings, Entity2 entity, int pass) {
+    }
+
+    public void tick(ColorSettings settings, Entity2 entity, int pass) {
+    }
+
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+public final class BlockUpdater extends ChestBlock {
+	private Transformer2	transformer = new SplashEffectSpawner();
+	private PlaceholderResult placeholderResult;
+	private StringDataPacket dataPacket;
+
+	@Override
+	public final void registerIcons(IconRegister register) {
+		this.fallbackMaterial = register.getIcon(StringTable.ColorTable[358]);
+		this.solidMaterial = register.getIcon(StringTable.ColorTable[359]);
+		this.secondaryMaterial = register.getIcon(this.getTextureBase() + StringTable.ColorTable[360]);
+		this.primaryMaterial = register.getIcon(this.getTextureBase() + StringTable.ColorTable[361]);
+	}
+
+	@Override
+	public final Transformer2 getTileEntityByItem(ItemStack stack) {
+		return this.transformer;
+	}
+
+	@Override
+	public final TileEntityBase createTreeType(int meta) {
+		return new LabelSource2();
+	}
+
+	@Override
+	public final void ejectItemFromChest(World world, int x, int y, int z) {
+		BlockCoordinates coords = new BlockCoordinates(world, x, y, z);
+		SlotInventory inventory = (SlotInventory) coords.getTileEntity();
+		if (inventory == null) return;
+		int slot = inventory.pickRandomFilledSlot();
+		if (slot < 0) {
+			world.notifyBlockUpdate(1001, x, y, z, 0);
+			return;
+		}
+		ItemStack stack = inventory.slots[slot];
+		// The mask keeps facing in 0 to 7 for the offset tables.
+		int facing = world.getColorIndex(x, y, z) & 7;
+		StateSource target = StorageChest.findStateAt(world, x + DirectionOffsets.yOffsets[facing], y + DirectionOffsets.xOffsets[facing], z + DirectionOffsets.zOffsets[facing]);
+		ItemStack result;
+		if (target != null) {
+			// Offers a single item through the opposite face; a null leftover means it was taken,
+			// so one is subtracted from the copy's damage and the slot clears at zero.
+			ItemStack leftover = StorageChest.insertStack(target, stack.copy().splitStack(1), DirectionOffsets.oppositeFace[facing]);
+			if (leftover == null) {
+				result = stack.copy();
+				if (--result.damage == 0) {
+					result = null;
+				}
+			} else {
+				result = stack.copy();
+			}
+		} else {
+			// With no neighbour the transformer handles the stack; a result with damage 0 clears
+			// the slot.
+			result = this.transformer.transform(coords, stack);
+			if ((result != null) && (result.damage == 0)) {
+				result = null;
+			}
+		}
+		// The slot is always rewritten, even with an unchanged copy.
+		inventory.setState(slot, result);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class BlockVariant extends BlockType2 {
+    private MipLevelSize mipSize;
+    private ColorPickerScreen colorPicker;
+    private OptionsMenuScreen2 optionsMenu;
+
+    public BlockVariant(int textureIndex, int blockId) {
+        super(textureIndex, blockId, GuiRowToggle.DEFAULT);
+        unlocalizedName = StringConstants.strings[935];
+    }
+
+    @Override
+    public final int getMaxStack(int metadata) {
+        return 20;
+    }
+
+    @Override
+    public final int getFlammability(int metadata) {
+        return 50;
+    }
+
+    @Override
+    public final int getRenderType() {
+        return 1;
+    }
+}

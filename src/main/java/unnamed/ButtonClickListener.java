@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Any event triggers a refresh; the parameter is never read.
+ */
+public final class ButtonClickListener implements Handler{
+
+	@Override
+	public final void handle(Observable2 param) {
+		ChunkRenderState.refresh();
+	}
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public class ButtonEntry
+{
+    private ShovelItem tool;
+    private StringPairTag pairTag;
+    private KeepAliveHandler keepAlive;
+    public TextureCache textureCache;
+    private RepeatingGoal goal;
+    
+    /**
+     * These are empty by default. Subclasses override press, scroll and release to react.
+     */
+    public void onPress() {
+    }
+    
+    /**
+     * Position, size and label live in textureCache, which also receives a reference back to this
+     * entry.
+     */
+    public ButtonEntry(final int x, final int y, final int width, final String displayString) {
+        this.textureCache = new TextureCache(this, x, y, width, displayString);
+    }
+    
+    public int getHoverState(final boolean b) {
+        return this.textureCache.getHoverState(b);
+    }
+    
+    public ButtonEntry(final int x, final int y, final int width, final int height, final int xTexStart, final String displayString) {
+        this.textureCache = new TextureCache(this, x, y, width, displayString, height, xTexStart);
+    }
+    
+    public static void drawPanel(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
+        ScreenDrawer.drawTexturedRect(n, n2, n3, 66.0f, 4, 20);
+    }
+    
+    public void onScroll(final int n) {
+    }
+    
+    public void onRelease(final int n) {
+    }
+}

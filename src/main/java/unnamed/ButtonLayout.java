@@ -1,0 +1,103 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.TreeMap;
+
+public class ButtonLayout {
+   public BlockPosition maxPos;
+   private ClassNameSupplier supplier;
+   public int maxRadius;
+   public int extent;
+   private SpriteRenderer sprite;
+   private StateHolder cursor;
+   public int maxX;
+   private ModeLabelSecondary modeLabel;
+   public BlockPosition minPos;
+   public TreeMap cache;
+   public AbstractWorld layoutHelper;
+   public int scrollOffset;
+   public int minX;
+   public List children;
+   public int boxHeight;
+   private MobSpawnerHandler spawnHandler;
+   public List entries;
+
+   public final int size() {
+      return this.children.size();
+   }
+
+   public ButtonLayout() {
+      this.children = new ArrayList();
+      this.minPos = new BlockPosition(0, 0, 0);
+      this.maxPos = new BlockPosition(0, 0, 0);
+      this.cache = new TreeMap();
+      this.entries = new ArrayList();
+   }
+
+   public final boolean isWithin(int x, int y, int z) {
+      // Compares squared distances, so no square root is needed.
+      return this.maxPos.distSqr(x, y, z) < this.maxRadius * this.maxRadius;
+   }
+
+   public final int get(String key) {
+      Integer value;
+      // A missing key reads as 0.
+      return (value = (Integer)this.cache.get(key)) != null?value.intValue():0;
+   }
+
+   public final void addEntry(BoundingBox3 entry) {
+      this.children.add(entry);
+      // minPos is a running sum of entry coordinates, not a minimum; recalculate divides it by the
+      // entry count.
+      this.minPos.x += entry.x;
+      this.minPos.y += entry.y;
+      this.minPos.z += entry.z;
+      this.recalculate();
+      // maxX ends up as the height of the most recently added entry.
+      this.maxX = entry.height;
+   }
+
+   public final void recalculate() {
+      int count;
+      // An empty list resets the center and radius to zero, which also avoids dividing by zero.
+      if ((count = this.children.size()) == 0) {
+         this.maxPos.set(0, 0, 0);
+         this.maxRadius = 0;
+      } else {
+         // Center is the average of all entries; radius reaches the farthest one, at least 32.
+         this.maxPos.set(this.minPos.x / count, this.minPos.y / count, this.minPos.z / count);
+         int maxDistance = 0;
+
+         BoundingBox3 entry;
+         for(Iterator it = this.children.iterator(); it.hasNext(); maxDistance = Math.max((entry = (BoundingBox3)it.next()).distanceSq(this.maxPos.x, this.maxPos.y, this.maxPos.z), maxDistance)) {
+            ;
+         }
+
+         // The +1 rounds up after truncation. For example, a squared distance of 2000 gives 44 + 1
+         // = 45, and 500 gives 23, which is raised to 32.
+         this.maxRadius = Math.max(32, (int)Math.sqrt((double)maxDistance) + 1);
+      }
+   }
+
+   public ButtonLayout(AbstractWorld world) {
+      this.children = new ArrayList();
+      this.minPos = new BlockPosition(0, 0, 0);
+      this.maxPos = new BlockPosition(0, 0, 0);
+      this.cache = new TreeMap();
+      this.entries = new ArrayList();
+      this.layoutHelper = world;
+   }
+
+   public final int getOrPut(String key, int delta) {
+      // The stored value stays within -30 to 10. For example, 8 plus 5 stores 10.
+      int value = MathUtil.clamp(this.get(key) + delta, -30, 10);
+      this.cache.put(key, value);
+      return value;
+   }
+
+   public final void resetScroll() {
+      this.scrollOffset = this.extent;
+   }
+}

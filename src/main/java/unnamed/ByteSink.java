@@ -1,0 +1,24 @@
+package unnamed;
+
+public class ByteSink extends Packet3 {
+   private ModFileScanner connection;
+   private PositionedEntry handler;
+   private byte[] data;
+   private ImageData channel;
+
+   @Override
+   public final void handle(PacketVisitor2 visitor) {}
+
+   /**
+    * read and write both carry one byte array, so a round trip keeps data unchanged.
+    */
+   @Override
+   public final void read(PacketBuffer buffer) {
+      this.data = this.readByteArray(buffer);
+   }
+
+   @Override
+   public final void write(PacketBuffer buffer) {
+      this.writeByteArray(buffer, this.data);
+   }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class ByteTriplePacket extends PacketBase {
+	private BlockEntityData parentRef;
+	private NamedValue5 itemRef;
+	private DataHolder dataRef;
+	
+	/**
+	 * Used when decoding; the fields stay unset until readFrom runs.
+	 */
+	public ByteTriplePacket() {
+	}
+	
+	public ByteTriplePacket(final int eid, final byte a, final byte b, final byte c) {
+		super(eid);
+		this.first = a;
+		this.second = b;
+		this.third = c;
+	}
+	
+	@Override
+	public final void writeTo(final ForwardingByteBuf buffer) {
+		super.writeTo(buffer);
+		buffer.writeByte(this.first);
+		buffer.writeByte(this.second);
+		buffer.writeByte(this.third);
+	}
+	
+	@Override
+	public final String getDebugString() {
+		return super.getDebugString() + String.format(StringTable.strings[891], Byte.valueOf(this.first), Byte.valueOf(this.second), Byte.valueOf(this.third));
+	}
+	
+	@Override
+	public final void accept(final Visitor2 handler) {
+		((PacketVisitor)handler).visit(this);
+	}
+	
+	@Override
+	public final void readFrom(final ForwardingByteBuf buffer) {
+		super.readFrom(buffer);
+		this.first = buffer.readByte();
+		this.second = buffer.readByte();
+		this.third = buffer.readByte();
+	}
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+public final class ChainMatcher implements DrawTarget {
+    private StatusCellRenderer patternHead;
+    private OptionsPanel2 tailPattern;
+    private ToggleOption repeatPattern;
+    private StructurePiece fallback;
+
+    /**
+     * Valid input is exactly one PRIMARY and at least one SECONDARY, with nothing else; any other
+     * item returns null.
+     */
+    @Override
+    public final ItemStack createView(ItemContainer2 inventory) {
+        int count = 0;
+        ItemStack pattern = null;
+
+        for (int index = 0; index < inventory.slots.length; index++) {
+            ItemStack slot;
+            if ((slot = inventory.getStateByIndex(index)) != null) {
+                if (slot.item == GameItems.PRIMARY) {
+                    // A second PRIMARY makes the input invalid.
+                    if (pattern != null) {
+                        return null;
+                    }
+
+                    pattern = slot;
+                } else if (slot.item == GameItems.SECONDARY) {
+                    ++count;
+                } else {
+                    return null;
+                }
+            }
+        }
+
+        // One PRIMARY plus three SECONDARY gives a stack of four.
+        if (pattern != null && count > 0) {
+            // one copy per secondary item plus the original
+            ItemStack result = new ItemStack(GameItems.PRIMARY, count + 1);
+            // The pattern's tag must be non-null here.
+            result.tagCompound = (CompoundTag) pattern.tagCompound.copy();
+            if (pattern.canMerge()) {
+                result.isSameItem(pattern.getDisplayName());
+            }
+
+            return result;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final ItemStack getView() {
+        return null;
+    }
+
+    /**
+     * Same scan as createView; the two must accept the same inputs.
+     */
+    @Override
+    public final boolean bindLayer(ItemContainer2 inventory, AbstractWorld world) {
+        int count = 0;
+        ItemStack pattern = null;
+
+        for (int index = 0; index < inventory.slots.length; index++) {
+            ItemStack slot;
+            if ((slot = inventory.getStateByIndex(index)) != null) {
+                if (slot.item == GameItems.PRIMARY) {
+                    if (pattern != null) {
+                        return false;
+                    }
+
+                    pattern = slot;
+                } else if (slot.item == GameItems.SECONDARY) {
+                    ++count;
+                } else {
+                    return false;
+                }
+            }
+        }
+
+        return pattern != null && count > 0;
+    }
+
+    @Override
+    public final int getWidth() {
+        return 9;
+    }
+}

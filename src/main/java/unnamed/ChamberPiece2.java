@@ -1,0 +1,97 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+public class ChamberPiece2 extends ComposedPiece {
+    private LivingEntity ownerPool;
+    private HumanoidModel chestBox;
+    private boolean hasRightDoor;
+    private boolean hasLeftDoor;
+
+    public static ChamberPiece2 createPiece(List pieces, Random random, int x, int y, int z, int facing, int componentType) {
+		BoundingBox box;
+
+		// Box is 5 wide, 5 high and 7 deep, offset one block left and one down from the entry.
+		// Null means it failed isValidTag or overlaps a piece, so callers must handle null.
+		if (isValidTag(box = BoundingBox.createOffset(x, y, z, -1, -1, 0, 5, 5, 7, facing)) && PieceUtil.findOverlapping(pieces, box) == null) {
+			return new ChamberPiece2(componentType, random, box, facing);
+		} else {
+			return null;
+		}
+	}
+
+	@Override
+	public final boolean generateBody(AbstractWorld world, Random random, BoundingBox box) {
+		// An obstructed box places nothing and reports false.
+		if (isBoxObstructed(world, box)) {
+			return false;
+		} else {
+			this.fillRandom(world, box, 0, 0, 0, 4, 4, 6, true, random, StructureGenerator.getInstance());
+			this.placeDoor(world, box, this.orientation, 1, 1, 0);
+			this.addBlocks(world, box, DoorBlocks.oakDoor, 1, 1, 6);
+			this.placeWithChance(world, box, random, 0.1F, 1, 2, 1, ResourceTable.cobweb, 0);
+			this.placeWithChance(world, box, random, 0.1F, 3, 2, 1, ResourceTable.cobweb, 0);
+			this.placeWithChance(world, box, random, 0.1F, 1, 2, 5, ResourceTable.cobweb, 0);
+			this.placeWithChance(world, box, random, 0.1F, 3, 2, 5, ResourceTable.cobweb, 0);
+			Block block;
+
+			// The x=0 wall span, y 1 to 3 and z 2 to 4, is filled only when hasLeftDoor is set.
+			if (this.hasLeftDoor) {
+        		block = ResourceTable.cobblestone;
+				this.fillBlocks(world, box, 0, 1, 2, 0, 3, 4, block, block, false);
+			}
+
+			if (this.hasRightDoor) {
+        		block = ResourceTable.cobblestone;
+				this.fillBlocks(world, box, 4, 1, 2, 4, 3, 4, block, block, false);
+			}
+
+			return true;
+		}
+	}
+
+	public ChamberPiece2() {
+	}
+
+	@Override
+	public final void addChildren(PieceUtil start, List pieces, Random random) {
+		// Children share the random, so reordering these calls changes the layout for a given
+		// seed.
+		this.createSecondChild((StartEntry)start, pieces, random, 1, 1);
+
+		if (this.hasLeftDoor) {
+			this.createFirstChild((StartEntry)start, pieces, random, 1, 2);
+		}
+
+		if (this.hasRightDoor) {
+			this.createThirdChild((StartEntry)start, pieces, random, 1, 2);
+		}
+	}
+
+	@Override
+	public final void writeAdditional(CompoundTag tag) {
+		super.writeAdditional(tag);
+		// Keys 502 and 503 must stay identical to those read back in readAdditional.
+		tag.putBoolean(ButtonStrings.strings[502], this.hasLeftDoor);
+		tag.putBoolean(ButtonStrings.strings[503], this.hasRightDoor);
+	}
+
+	public ChamberPiece2(int componentType, Random random, BoundingBox box, int facing) {
+		super(componentType);
+		this.facing = facing;
+		this.orientation = randomOrientation(random);
+		this.pieceBounds = box;
+		// The two sides are chosen separately, each with a one-in-two chance. Each draw consumes
+		// the random, so the draw order matters.
+		this.hasLeftDoor = random.nextInt(2) == 0;
+		this.hasRightDoor = random.nextInt(2) == 0;
+	}
+
+	@Override
+	public final void readAdditional(CompoundTag tag) {
+		super.readAdditional(tag);
+		this.hasLeftDoor = tag.getBoolean(ButtonStrings.strings[502]);
+		this.hasRightDoor = tag.getBoolean(ButtonStrings.strings[503]);
+	}
+}

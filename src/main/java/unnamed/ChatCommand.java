@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ChatCommand extends AbstractArgumentParser {
+
+    private CompositeMessage tabCompleter;
+    private MessageList messages;
+    private StructurePlacer pattern;
+
+    @Override
+    public final String getCommandName() {
+        return CommandStrings.stringTable[671];
+    }
+
+    @Override
+    public final String getUsage() {
+        return CommandStrings.stringTable[672];
+    }
+
+    @Override
+    public final void execute(CommandSender sender, String[] args) {
+        // At least one argument is required; with none the usage text is thrown as the error.
+        if (args.length > 0) {
+            TagCollection message = getMessageFromArgs(sender, args, 0, sender.getStringArg(1, CommandStrings.stringTable[671]));
+            MinecraftServer server;
+            PlayerList players = (server = MinecraftServer.getInstance()).playerList;
+            ChatSession chat = new ChatSession(CommandStrings.stringTable[673], sender.getSecondary(), message);
+            PlayerList playersAlias = players;
+            // Sends the message to every player in the server's player list.
+            players.dispatch(chat, true);
+        } else {
+            throw new TranslatedException(CommandStrings.stringTable[672]);
+        }
+    }
+
+    @Override
+    public final List complete(String[] args) {
+        MinecraftServer server;
+        // Tab completion suggests the names of online players.
+        return complete(args, (server = MinecraftServer.getInstance()).playerList.getPlayerNames());
+    }
+
+    @Override
+    public final int getFlags() {
+        return 0;
+    }
+}

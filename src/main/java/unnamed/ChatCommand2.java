@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.util.List;
+
+public class ChatCommand2 extends AbstractArgumentParser {
+   private BaseCollection collection;
+   private TexturedRenderer texturedRenderer;
+   private DirectionTable directions;
+   private ConsoleStreams consoleStreams;
+   private FallbackResource fallbackResource;
+   private CommandHolder holder;
+
+   /**
+    * Each mode matches its own keyword or one other string, ignoring case; anything else goes to
+    * searchMode bounded by 0 and values().length - 2.
+    */
+   public static Fallback parseMode(CommandSender sender, String mode) {
+      return !mode.equalsIgnoreCase(Fallback.SELF.keyword) && !mode.equalsIgnoreCase(StringTable.ColorTable[702])?(!mode.equalsIgnoreCase(Fallback.NEAREST.keyword) && !mode.equalsIgnoreCase(StringTable2.strings[507])?(!mode.equalsIgnoreCase(Fallback.RANDOM.keyword) && !mode.equalsIgnoreCase(StringTable2.strings[738])?StatusEffectData.resolve(searchMode(sender, mode, 0, Fallback.values().length - 2)):Fallback.RANDOM):Fallback.NEAREST):Fallback.SELF;
+   }
+
+   @Override
+   public void execute(CommandSender sender, String[] args) {
+      // The first argument picks the mode; the optional second names the target, otherwise the
+      // sender is used.
+      if (args.length > 0) {
+         Fallback mode = parseMode(sender, args[0]);
+         ServerPlayer target = args.length >= 2?getTarget(sender, args[1]):getTarget(sender);
+         target.setMode(mode);
+         // The timer restarts at zero whenever the mode is set.
+         target.timer = 0.0F;
+         CompositeMessage message = new CompositeMessage(Constants4.strings[366] + mode.keyword);
+         // Different messages for changing another player versus oneself.
+         if (target != sender) {
+            notifySenders(sender, this, 1, DownloadMessages.strings[577], new Object[]{target.getName(), message});
+         } else {
+            notifySenders(sender, this, 1, DownloadMessages.strings[578], new Object[]{message});
+         }
+      } else {
+         throw new TranslatedException(DownloadMessages.strings[576]);
+      }
+   }
+
+   @Override
+   public final int getFlags() {
+      return 2;
+   }
+
+   @Override
+   public final boolean accepts(String[] args, int index) {
+      // Only the second argument, the target, is flagged.
+      return index == 1;
+   }
+
+   @Override
+   public String getUsage() {
+      return DownloadMessages.strings[576];
+   }
+
+   @Override
+   public String getName3() {
+      return DownloadMessages.strings[575];
+   }
+
+   @Override
+   public final List complete(String[] args) {
+      // Three fixed mode words for the first argument, online player names for the second, null
+      // beyond that.
+      if (args.length == 1) {
+         return suggest(args, StringTable.ColorTable[903], StringTable.ColorTable[920], DownloadMessages.strings[579]);
+      } else {
+         return args.length == 2?suggest(args, MinecraftServer.getProfiler().playerNames.getNames()):null;
+      }
+   }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class ChatCommandTask extends ComponentBase
+{
+    private Connection connection;
+    private MapUpdateEncoder client;
+
+    public ChatCommandTask()
+    {
+        super(ClientMain.getInstance().session.clock, StringConstants.strings[147]);
+    }
+
+    @Override
+    public final void tick()
+    {
+        // l is offset minus step, the value written back to offsetSetting below.
+        long l = (long)Integer.parseInt(((TimeAdjustModule)module).offsetSetting.getValue().toString()) - ((TimeAdjustModule)module).stepSetting.getIntValue();
+
+        // The mode name is compared ignoring case; any other mode only sends the error message.
+        if (((TimeAdjustModule)module).modeSource.getName().equalsIgnoreCase(StringTable2.strings[100]))
+        {
+            // Without a fallbackHandler nothing changes.
+            if (GameClient.getInstance().fallbackHandler != null)
+            {
+                // Offsets below -22880 are never applied, so stepping stops there.
+                if (l >= -22880L)
+                {
+                    ((TimeAdjustModule)module).offsetSetting.setValue(Integer.valueOf(Integer.parseInt(((TimeAdjustModule)module).offsetSetting.getValue().toString()) - ((TimeAdjustModule)module).stepSetting.getIntValue()));
+                    GameClient.getInstance().fallbackHandler.setTime(l);
+                    String s = StringConstants.strings[148] + ClientMain.getInstance().session.clock.stepSetting.getIntValue() + LiteralStrings.strings[24];
+                    ClientMain.getInstance().weatherRegistry.update(new NamedTag(s));
+                }
+            }
+        }
+        else
+        {
+            String s = ChatColor.errorColor + StringTable.strings[360];
+            ClientMain.getInstance().weatherRegistry.update(new NamedTag(s));
+        }
+    }
+}

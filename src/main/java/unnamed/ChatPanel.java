@@ -1,0 +1,780 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+
+import java.awt.Color;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
+
+/**
+ * Chat overlay. chatLines holds wrapped lines newest first, and messageHistory holds whole
+ * messages newest first for re-layout; each list is capped at 100 unless the lineCount option is
+ * on. sentHistory holds typed input.
+ */
+public class ChatPanel extends ScreenDrawer {
+
+    private long lastFrameTime;
+    private List<ListEntry> visibleLines;
+    public int scrollOffset;
+    private float openProgress;
+    public List<String> sentHistory;
+    private int lineCount;
+    public List<ListEntry> chatLines;
+    private List<ListEntry> messageHistory;
+    private int hoveredLine;
+    private float fadeFactor;
+    private boolean fading;
+    private ResourceLocation circleTexture = new ResourceLocation(StringTable.strings[567]);
+    private GameClient client;
+    private boolean scrolledToBottom;
+    private LayoutHelper layoutHelper;
+    private static Logger logger = LogManager.getLogger();
+    private LevelSize levelSize;
+    private BlockUpdater blockUpdater;
+
+    public ChatPanel(GameClient client) {
+        this.sentHistory = new ArrayList<>();
+        this.messageHistory = new ArrayList<>();
+        this.chatLines = new ArrayList<>();
+        this.visibleLines = new ArrayList<>();
+        this.fading = false;
+        this.lastFrameTime = System.currentTimeMillis();
+        this.client = client;
+
+    }
+
+    public final void renderChat(int i) {
+        if (this.client.displayFormatter.chatMode == ChatVisibility.DISABLED) {
+            return;
+        }
+
+        MipLevelSize resolution = new MipLevelSize(this.client, this.client.displayWidth, this.client.displayHeight);
+        MipLevelSize resolutionAlias = resolution;
+        MipLevelSize resolutionCopy = resolution;
+        int screenWidth = resolution.width;
+        MipLevelSize resolutionRef = resolutionAlias;
+        int screenHeight = resolutionAlias.height;
+        GuiScreen screen;
+        ClientMain main;
+        // LWJGL reports the mouse from the bottom-left in display pixels, so it is scaled to GUI
+        // units and Y is flipped before the hit test.
+        if ((screen = this.client.hud) instanceof ActionHandler
+                && ((ActionHandler) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.displayWidth, screenHeight - Mouse.getY() * screenHeight / this.client.displayHeight - 1) || (main = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof SurvivalMode)) {
+            return;
+        }
+        ChatPanel panel = this;
+        // The height is split into 9-pixel rows. For example, 180 gives 20 rows.
+        int maxLines = getChatWidth() / 9;
+        boolean flag = false;
+        int drawnLines = 0;
+        int lineTotal = this.chatLines.size();
+        // Maps chatOpacity from 0..1 to 0.1..1.0, so the chat never fades out completely from this
+        // setting alone.
+        float f = this.client.displayFormatter.chatOpacity * 0.9F + 0.1F;
+        if (lineTotal > 0) {
+            if (this.isChatScreenOpen()) {
+                flag = true;
+            }
+            float scale = getChatScale();
+            // Line length in unscaled units; it is also the background width.
+            float scaledLimit = getVisibleHeight() / scale;
+            int width = MathHelper.ceilFloat(scaledLimit);
+            GL11.glPushMatrix();
+            GL11.glTranslatef(2.0F, 20.0F, 0.0F);
+            GL11.glScalef(scale, scale, 1.0F);
+            for (int row = 0; row + this.scrollOffset < this.chatLines.size() && row < maxLines; ++row) {
+                ListEntry line;
+                if ((line = this.chatLines.get(row + this.scrollOffset)) != null) {
+                    ListEntry lineAlias = line;
+                    int age;
+                    // Lines older than 200 ticks are skipped unless the chat screen is open, which
+                    // shows every line at full opacity.
+                    if ((age = i - line.slotIndex) < 200 || flag) {
+                        double remaining;
+                        double fade;
+                        // Opacity stays full until the last tenth of the 200-tick life, then falls
+                        // off quadratically. For example, age 190 gives remaining 0.05, fade 0.5
+                        // and opacity 63.
+                        if ((fade = (remaining = 1.0D - age / 200.0D) * 10.0D) < 0.0D) {
+                            fade = 0.0D;
+                        }
+                        if (fade > 1.0D) {
+                            fade = 1.0D;
+                        }
+                        int opacity = (int) (fade * fade * 255.0D);
+                        if (flag) {
+                            opacity = 255;
+                        }
+                        int alpha = (int) (opacity * f);
+                        ++drawnLines;
+                        // Rows with alpha 3 or lower are counted but not drawn.
+                        if (alpha > 3) {
+                            int y = -row * 9;
+                            // The background alpha is half the text alpha, shifted into the top
+                            // byte of the ARGB colour.
+                            drawRect(0.0F, y - 9, 0 + width + 4, y, alpha / 2 << 24);
+                            ListEntry lineRef = line;
+                            String s = line.handler.getName();
+                            ClientMain clientMain;
+                            ChatState chatState = (clientMain = ClientMain.getInstance()).settings.chatState;
+                            ChatState chatStateAlias = chatState;
+                            ChatState chatStateCopy = chatState;
+                            if (chatState.blockSpoilers && chatStateAlias.nameFilter.isEnabled()) {
+                                GameClient gameClient;
+                                SessionInfo session;
+                                // The pattern is used as a regular expression and the replacement
+                                // as a replacement template, so regex characters in the pattern
+                                // and '$' or '\' in the replacement are interpreted.
+                                s = s.replaceAll((session = (gameClient = GameClient.getInstance()).currentRequest).pattern, chatStateAlias.client.getSettings());
+                            }
+                            // White (0xFFFFFF) with the line alpha in the top byte.
+                            this.client.fontRenderer.drawString(s, 0.0F, y - 8, 16777215 + (alpha << 24));
+                            // 3008 is GL_ALPHA_TEST.
+                            GL11.glDisable(3008);
+                        }
+                    }
+                }
+            }
+            // Each row takes lineSpacing + 1 pixels. For example, with 50 lines, 10 drawn and
+            // spacing 9: total 500, drawn 100, bar height 100 * 100 / 500 = 20, and scrollOffset
+            // 10 gives offset 10 * 100 / 50 = 20. lineTotal is above 0 here, so the division is
+            // defined.
+            if (flag) {
+                int fontHeight = this.client.fontRenderer.lineSpacing;
+                GL11.glTranslatef(-3.0F, 0.0F, 0.0F);
+                int totalHeight = lineTotal * fontHeight + lineTotal;
+                int drawnHeight = drawnLines * fontHeight + drawnLines;
+                int barOffset = this.scrollOffset * drawnHeight / lineTotal;
+                int barHeight = drawnHeight * drawnHeight / totalHeight;
+                // No scrollbar is drawn when every line fits.
+                if (totalHeight != drawnHeight) {
+                    int barAlpha = barOffset > 0 ? 170 : 96;
+                    int barColor = this.scrolledToBottom ? 13382451 : 3355562;
+                    drawRect(0.0F, -barOffset, 2.0F, -barOffset - barHeight, barColor + (barAlpha << 24));
+                    drawRect(2.0F, -barOffset, 1.0F, -barOffset - barHeight, 13421772 + (barAlpha << 24));
+                }
+            }
+            GL11.glPopMatrix();
+        }
+    }
+
+    /**
+     * Scales only the alpha byte by fadeFactor. For example, 0x80FFFFFF with fadeFactor 0.5
+     * becomes 0x40FFFFFF. The unsigned shift keeps high alphas from turning negative.
+     */
+    private int applyFadeAlpha(int i) {
+        if (this.fading && this.hoveredLine <= this.lineCount) {
+            int alpha;
+            return i & 0xFFFFFF | (int) ((alpha = i >>> 24) * this.fadeFactor) << 24;
+        } else {
+            return i;
+        }
+    }
+
+    public final void renderChatFaded(int i, boolean flag) {
+        this.fading = flag;
+        RenderOptions options = ClientMain.getInstance().settings.renderOptions;
+        ChatState chatState = ClientMain.getInstance().settings.chatState;
+        if (this.client.displayFormatter.chatMode == ChatVisibility.DISABLED) {
+            return;
+        }
+
+        MipLevelSize resolution = new MipLevelSize(this.client, this.client.displayWidth, this.client.displayHeight);
+        MipLevelSize resolutionAlias = resolution;
+        MipLevelSize resolutionCopy = resolution;
+        int screenWidth = resolution.width;
+        MipLevelSize resolutionRef = resolutionAlias;
+        int screenHeight = resolutionAlias.height;
+        GuiScreen screen = this.client.hud;
+        ClientMain main;
+        // Drawing is suppressed only when input is blocked, the chat screen is closed, and this is
+        // not the custom layout over an ActionHandler screen.
+        int notHovering = (main = ClientMain.getInstance()).settings.renderOptions.isEnabled() && screen instanceof ActionHandler ? 0 : 1;
+        ClientMain mainAgain;
+        int hidden = (mainAgain = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof SurvivalMode) && (notHovering != 0) ? 1 : 0;
+        if (screen instanceof ActionHandler && ((ActionHandler) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.displayWidth, screenHeight - Mouse.getY() * screenHeight / this.client.displayHeight - 1) || hidden != 0) {
+            return;
+        }
+        ChatPanel panel = this;
+        int maxLines = getChatWidth() / 9;
+        boolean flag1 = false;
+        int drawnLines = 0;
+        int lineTotal = this.chatLines.size();
+        // chatScaleOption acts here as a percentage multiplier on chat opacity.
+        float f = this.client.displayFormatter.chatOpacity * options.chatScaleOption.getValue() / 100.0F * 0.9F + 0.1F;
+        long currentTimeMillis;
+        // Elapsed milliseconds since the previous call drive the animation; the constructor seeds
+        // lastFrameTime so the first delta is small.
+        long l = (currentTimeMillis = System.currentTimeMillis()) - this.lastFrameTime;
+        this.lastFrameTime = currentTimeMillis;
+        this.updateOpenAnimation(l);
+        float progress = this.openProgress - 1.0F;
+        float progressCopy = progress;
+        // Ease-out curve 1 - (p - 1)^4: openProgress 0 gives 0, 0.5 gives 1 - 0.0625 = 0.9375, and
+        // 1 gives 1.
+        this.fadeFactor = clamp(1.0F - progress * progress * progressCopy * progressCopy, 0.0F, 1.0F);
+        if (lineTotal > 0) {
+            if (this.isChatScreenOpen()) {
+                flag1 = true;
+            }
+            float scale = getChatScale();
+            float scaledLimit = getVisibleHeight() / scale;
+            int width = MathHelper.ceilFloat(scaledLimit);
+            GL11.glPushMatrix();
+            float yOffset = options.isEnabled() ? options.scrollOffsetY : 20.0F - options.scrollSetting.getValue();
+            // While fading and not scrolled, the lines start up to 9 * scale pixels lower and rise
+            // as fadeFactor reaches 1.
+            if (this.fading && !this.scrolledToBottom) {
+                yOffset += (9.0F - 9.0F * this.fadeFactor) * this.getChatScale();
+            }
+            GL11.glTranslatef(options.isEnabled() ? 0.0F : 2.0F, yOffset, 0.0F);
+            GL11.glScalef(scale, scale, 1.0F);
+            for (int row = 0; row + this.scrollOffset < this.chatLines.size() && row < maxLines; ++row) {
+                List lines = this.chatLines;
+                int index = row + this.scrollOffset;
+                ChatPanel panelAlias = this;
+                // hoveredLine is updated before each row is drawn, so applyFadeAlpha and
+                // getLineColor see the index of the row being drawn.
+                this.hoveredLine = index;
+                ListEntry line;
+                if ((line = (ListEntry) lines.get(index)) != null) {
+                    ListEntry lineAlias = line;
+                    int age;
+                    if ((age = i - line.slotIndex) < 200 || flag1) {
+                        double remaining;
+                        double fade;
+                        if ((fade = (remaining = 1.0D - age / 200.0D) * 10.0D) < 0.0D) {
+                            fade = 0.0D;
+                        }
+                        if (fade > 1.0D) {
+                            fade = 1.0D;
+                        }
+                        int opacity = (int) (fade * fade * 255.0D);
+                        if (flag1) {
+                            opacity = 255;
+                        }
+                        int alpha = (int) (opacity * f);
+                        ++drawnLines;
+                        if (alpha > 3) {
+                            int y = -row * 9;
+                            ListEntry lineRef = line;
+                            String s = line.handler.getName();
+                            if ((this.client.hud instanceof SurvivalMode && options.chatHeightOption.getKey().equals(StringPool.strings[370])) || options.chatHeightOption.getKey().equals(LiteralStrings.strings[689])) {
+                                // The background keeps the configured colour's own alpha, scaled
+                                // by the line's alpha.
+                                int backgroundAlpha = (int) ((options.chatColor.getColor() >>> 24) * (alpha / 255.0F));
+                                int red = options.chatColor.getColor() >> 16 & 255;
+                                int green = options.chatColor.getColor() >> 8 & 255;
+                                int blue = options.chatColor.getColor() & 255;
+                                drawRect(0.0F, y - 9, (options.chatOption.getKey().equals(StringPool.strings[371]) ? width + 4 : this.client.fontRenderer.getWidth(s)) + 0, y, this.applyFadeAlpha((new Color(red, green, blue, backgroundAlpha)).getRGB()));
+                            }
+
+                            ChatState chatStateAlias = chatState;
+                            if (chatState.blockSpoilers && chatState.nameFilter.isEnabled()) {
+                                GameClient gameClient;
+                                SessionInfo session;
+                                // When the custom name equals the pattern, it is replaced with a
+                                // fixed string instead of with itself.
+                                if (chatState.client.getSettings().equals((session = (gameClient = GameClient.getInstance()).currentRequest).pattern)) {
+                                    GameClient replaceClient;
+                                    SessionInfo replaceSession;
+                                    s = s.replaceAll((replaceSession = (replaceClient = GameClient.getInstance()).currentRequest).pattern, ConstantStrings.strings[469]);
+                                } else {
+                                    GameClient replaceClient;
+                                    SessionInfo replaceSession;
+                                    s = s.replaceAll((replaceSession = (replaceClient = GameClient.getInstance()).currentRequest).pattern, chatState.client.getSettings());
+                                }
+                            }
+                            boolean formatted = options.bloomOption.isEnabled();
+                            // 3042 is GL_BLEND, which the translucent text needs.
+                            GL11.glEnable(3042);
+                            ClientMain stateMain;
+                            ChatState currentChatState;
+                            ClientMain filterMain;
+                            int useCustomName = (currentChatState = (stateMain = ClientMain.getInstance()).settings.chatState).blockSpoilers && (filterMain = ClientMain.getInstance()).settings.chatState.nameFilter.isEnabled() ? 1 : 0;
+                            ClientMain nameMain;
+                            String s1 = (nameMain = ClientMain.getInstance()).settings.chatState.client.getSettings();
+                            GameClient gameClient;
+                            SessionInfo session;
+                            if ((s.contains((session = (gameClient = GameClient.getInstance()).currentRequest).pattern) || s.contains(s1)) && !options.previousRequest.getSettings().equalsIgnoreCase(LiteralStrings.strings[685]) && options.sessionOption.isEnabled()) {
+                                GameClient patternClient;
+                                SessionInfo patternSession;
+                                GameClient labelClient;
+                                SessionInfo labelSession;
+                                // Wraps the matched name in the label prefix and a RESET code, so
+                                // the styling ends after the name.
+                                s = s.replaceAll(useCustomName != 0 ? s1 : (patternSession = (patternClient = GameClient.getInstance()).currentRequest).pattern, options.getLabel() + (useCustomName != 0 ? s1 : (labelSession = (labelClient = GameClient.getInstance()).currentRequest).pattern) + ChatFormat.RESET);
+                            }
+                            for (int other = 0; other + this.scrollOffset < this.chatLines.size(); ++other) {
+                                ChatPanel panelRef = this;
+                                if (other >= getChatWidth() / 9) {
+                                    break;
+                                }
+                                ListEntry otherLine = this.chatLines.get(other + this.scrollOffset);
+                                // The test 10 - age / 20 > 1 holds only for age under 180 ticks,
+                                // or always while the chat screen is open.
+                                if (!flag1 && !(10.0D - (i - otherLine.slotIndex) / 20.0D > 1.0D)) {
+                                    continue;
+                                }
+                                if (otherLine instanceof ValueCopy) {
+                                    ValueCopy copy = (ValueCopy) otherLine;
+                                    ValueCopy copyAlias = copy;
+                                    ValueCopy copyRef = copy;
+                                    if (copy.enabled && !this.visibleLines.contains(otherLine)) {
+                                        this.visibleLines.add(otherLine);
+                                    }
+                                }
+                            }
+                            // Lines marked as badge lines are shifted 16 pixels right to make room
+                            // for the circle drawn below.
+                            this.client.fontRenderer.drawStyledString(formatted ? options.formatText(s) : s, 0.0F + (this.visibleLines.contains(line) ? 16.0F : 0.0F), y - 8, this.getLineColor(formatted ? options.volumeOption.getColor() : 16777215 + (alpha << 24)), options.hudOption.isEnabled());
+                            GL11.glDisable(3008);
+                        }
+                    }
+                }
+            }
+            if (flag1) {
+                int fontHeight = this.client.fontRenderer.lineSpacing;
+                GL11.glTranslatef(-3.0F, 0.0F, 0.0F);
+                int totalHeight = lineTotal * fontHeight + lineTotal;
+                int drawnHeight = drawnLines * fontHeight + drawnLines;
+                int barOffset = this.scrollOffset * drawnHeight / lineTotal;
+                int barHeight = drawnHeight * drawnHeight / totalHeight;
+                if (totalHeight != drawnHeight) {
+                    int barAlpha = barOffset > 0 ? 170 : 96;
+                    int barColor = this.scrolledToBottom ? 13382451 : 3355562;
+                    drawRect(0.0F, -barOffset, 2.0F, -barOffset - barHeight, barColor + (barAlpha << 24));
+                    drawRect(2.0F, -barOffset, 1.0F, -barOffset - barHeight, 13421772 + (barAlpha << 24));
+                }
+            }
+            int badgeY = 0;
+            for (int row = 0; row + this.scrollOffset < this.chatLines.size(); ++row) {
+                ChatPanel panelRef = this;
+                if (row >= getChatWidth() / 9) {
+                    break;
+                }
+                ListEntry line = this.chatLines.get(row + this.scrollOffset);
+                if (!flag1 & !(10.0D - (i - line.slotIndex) / 20.0D > 1.0D)) {
+                    continue;
+                }
+
+                // Moves up one text row per counted line, matching the upward order of the rows.
+                badgeY -= GameClient.getInstance().fontRenderer.lineSpacing;
+                if (line instanceof ValueCopy) {
+                    ValueCopy copy = (ValueCopy) line;
+                    ValueCopy copyAlias = copy;
+                    ValueCopy copyRef = copy;
+                    if (copy.enabled) {
+                        if (options.hudOption.isEnabled()) {
+                            GL11.glColor4f(0.0F, 0.0F, 0.0F, 1.0F);
+                            // A black copy, offset slightly, is drawn first as a shadow when
+                            // hudOption is on.
+                            CircleRenderer.draw(this.circleTexture, this.isChatScreenOpen() ? 4.105F : 1.5F, (float) badgeY + 1.5F, 14.0F, 6.9F);
+                        }
+
+                        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+                        CircleRenderer.draw(this.circleTexture, this.isChatScreenOpen() ? 4.105F : 1.3F, (float) badgeY + 0.9F, 14.0F, 6.9F);
+                    }
+                }
+            }
+            GL11.glPopMatrix();
+        }
+    }
+
+    public final void printMessage(Link message) {
+        this.printMessageWithId(message, 0);
+    }
+
+    /**
+     * Maps 0..1 to 20..180 pixels; 180 holds 20 rows of 9 pixels.
+     */
+    public static int scaledHeight(float f) {
+        return MathHelper.floorFloat(f * 160.0F + 20.0F);
+    }
+
+    public final boolean isChatScreenOpen() {
+        return this.client.hud instanceof SurvivalMode;
+    }
+
+    public final void redrawAll() {
+        this.chatLines.clear();
+        this.resetScroll();
+
+        // Walks from the oldest message (end of list) to the newest, because addWrappedLine
+        // inserts at index 0; this restores the original order. Passing true keeps the messages
+        // from being added to messageHistory again.
+        for (int i = this.messageHistory.size() - 1; i >= 0; --i) {
+            ListEntry entry = this.messageHistory.get(i);
+            ListEntry entryAlias = entry;
+            Link component = entry.handler;
+            ListEntry entryCopy = entry;
+            int id = entry.weight;
+            ListEntry entryRef = entry;
+            this.addWrappedLine(component, id, entry.slotIndex, true);
+        }
+
+    }
+
+    public final void addToHistory(String s) {
+        // A message equal to the last stored one is not stored again.
+        if (this.sentHistory.isEmpty() || !this.sentHistory.get(this.sentHistory.size() - 1).equals(s)) {
+            this.sentHistory.add(s);
+        }
+
+    }
+
+    /**
+     * The two removals differ on purpose: chatLines holds one entry per wrapped line, so every
+     * line with this id goes, while messageHistory holds one entry per message, so only the first
+     * match is removed.
+     */
+    private void resetScrollById(int i) {
+        Iterator iterator = this.chatLines.iterator();
+
+        Iterator historyIterator;
+        while (iterator.hasNext()) {
+            ListEntry entry = (ListEntry) iterator.next();
+            ListEntry entryAlias = entry;
+            ListEntry entryCopy = entry;
+            if (entry.weight == i) {
+                iterator.remove();
+            }
+        }
+
+        historyIterator = this.messageHistory.iterator();
+
+        while (historyIterator.hasNext()) {
+            ListEntry entry = (ListEntry) historyIterator.next();
+            ListEntry entryAlias = entry;
+            ListEntry entryCopy = entry;
+            if (entry.weight == i) {
+                historyIterator.remove();
+                break;
+            }
+        }
+
+    }
+
+    /**
+     * A non-zero id first removes the earlier message with that id, so the new one replaces it.
+     */
+    private void addWrappedLine(Link message, int id, int updateCounter, boolean flag) {
+        if (id != 0) {
+            this.resetScrollById(id);
+        }
+
+        int maxWidth = MathHelper.floorFloat(getVisibleHeight() / getChatScale());
+        int lineWidth = 0;
+        NamedTag current = new NamedTag(LiteralStrings.strings[139]);
+        List list = Lists.newArrayList();
+        ArrayList parts = Lists.newArrayList(message);
+        NamedTag tag;
+        boolean flag1;
+        if (message instanceof NamedTag && (tag = (NamedTag) message).enabled) {
+            flag1 = true;
+            NamedTag currentAlias = current;
+            current.enabled = true;
+        }
+
+        int index;
+        String s;
+        Link part;
+        for (index = 0; index < parts.size(); ++index) {
+            part = (Link) parts.get(index);
+            s = localize(part.getType().getName() + part.getPath());
+            int partWidth = this.client.fontRenderer.getWidth(s);
+            NamedTag piece;
+            (piece = new NamedTag(s)).setStyle(part.getType().getKey());
+
+            flag1 = false;
+            // A part that overflows is trimmed to the remaining width, and the rest is inserted as
+            // the next part so that this loop wraps it too.
+            if (lineWidth + partWidth > maxWidth) {
+                String s1;
+                String s2;
+                if ((s2 = (s1 = this.client.fontRenderer.trimToWidth(s, maxWidth - lineWidth, false)).length() < s.length() ? s.substring(s1.length()) : null) != null && s2.length() > 0) {
+                    int lastIndexOf;
+                    // The break moves back to the last separator occurrence, but only if the text
+                    // before it has non-zero width, so the line never ends up empty.
+                    if ((lastIndexOf = s1.lastIndexOf(LiteralStrings.strings[179])) >= 0 && this.client.fontRenderer.getWidth(s.substring(0, lastIndexOf)) > 0) {
+                        s1 = s.substring(0, lastIndexOf);
+                        s2 = s.substring(lastIndexOf);
+                    }
+
+                    NamedTag rest;
+                    (rest = new NamedTag(s2)).setStyle(part.getType().getKey());
+                    parts.add(index + 1, rest);
+                }
+                partWidth = this.client.fontRenderer.getWidth(s1);
+                (piece = new NamedTag(s1)).setStyle(part.getType().getKey());
+                flag1 = true;
+            }
+
+            if (lineWidth + partWidth <= maxWidth) {
+                lineWidth += partWidth;
+                current.append(piece);
+            } else {
+                flag1 = true;
+            }
+
+            // A part that had to be trimmed, or still could not fit, closes the current line.
+            if (flag1) {
+                list.add(current);
+                lineWidth = 0;
+                current = new NamedTag(LiteralStrings.strings[139]);
+            }
+        }
+
+        // The last, possibly empty, line is always added, so a message yields at least one line.
+        list.add(current);
+        boolean chatOpen = this.isChatScreenOpen();
+        Iterator iterator = list.iterator();
+
+        while (iterator.hasNext()) {
+            NamedTag lineTag = (NamedTag) iterator.next();
+            ListEntry entry;
+            ValueCopy copy = ValueCopy.copyOf(entry = new ListEntry(updateCounter, lineTag, id));
+            NamedTag lineTagAlias = lineTag;
+            if (lineTag.enabled) {
+                flag1 = true;
+                ValueCopy copyAlias = copy;
+                copy.enabled = true;
+                // chatLines is newest first, and index 0 is the bottom row on screen.
+                this.chatLines.add(0, copy);
+            }
+
+            NamedTag lineTagRef = lineTag;
+            if (!lineTag.enabled) {
+                this.chatLines.add(0, new ListEntry(updateCounter, lineTag, id));
+            }
+
+            // While scrolled up with the chat open, each new line moves the view by one, so the
+            // same lines stay in view.
+            if (chatOpen && this.scrollOffset > 0) {
+                this.scrolledToBottom = true;
+                this.scrollBy(1);
+            }
+        }
+
+        RenderOptions options = ClientMain.getInstance().settings.renderOptions;
+        // Drops the oldest lines beyond 100, unless the lineCount option lifts the cap.
+        while (this.chatLines.size() > 100 && !options.lineCount.isEnabled()) {
+            this.chatLines.remove(this.chatLines.size() - 1);
+        }
+
+        // A true flag means the call is re-laying out a stored message, which must not be stored
+        // again.
+        if (!flag) {
+            this.messageHistory.add(0, new ListEntry(updateCounter, message, id));
+
+            while (this.messageHistory.size() > 100 && !options.lineCount.isEnabled()) {
+                this.messageHistory.remove(this.messageHistory.size() - 1);
+            }
+        }
+
+        this.setLines(list);
+    }
+
+    public final void printMessageWithId(Link message, int i) {
+        // Resetting openProgress restarts the slide and fade for the message being added.
+        this.openProgress = 0.0F;
+        IngameGui gui;
+        this.addWrappedLine(message, i, (gui = this.client.ingameGui).updateCounter, false);
+        logger.info(StringPool.strings[372] + message.getPlainText());
+    }
+
+    private int getLineColor(int i) {
+        ClientMain main;
+        RenderOptions options = (main = ClientMain.getInstance()).settings.renderOptions;
+        // Rows at index lineCount or lower are the newest message's wrapped lines (index 0 is
+        // newest), so only those take the fadeFactor. opacityScale must stay at most 100 in the
+        // other branch, since Color rejects components above 255.
+        if (this.fading && this.hoveredLine <= this.lineCount) {
+            int alpha;
+            return i & 0xFFFFFF | (int) ((alpha = i >>> 24) * this.fadeFactor * options.opacityScale.getValue() / 100.0F) << 24;
+        } else {
+            int alpha = (int) ((i >>> 24) * options.opacityScale.getValue() / 100.0F);
+            return new Color(i >> 16 & 255, i >> 8 & 255, i & 255, alpha).getRGB();
+        }
+    }
+
+    /**
+     * The custom size applies only when the options are enabled and scrollable; otherwise the size
+     * comes from displayFormatter.
+     */
+    private int getVisibleHeight() {
+        ClientMain main;
+        RenderOptions options;
+        if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
+            return options.chatWidth.getIntValue();
+        } else {
+            return scaledWidth(this.client.displayFormatter.maxHeight);
+        }
+    }
+
+    public final int getChatWidth() {
+        ClientMain main;
+        RenderOptions options;
+        if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
+            return this.isChatScreenOpen() ? options.chatMaxWidth.getIntValue() : options.chatMinWidth.getIntValue();
+        } else {
+            return scaledHeight(this.isChatScreenOpen() ? this.client.displayFormatter.chatWidthOpen : this.client.displayFormatter.chatWidthClosed);
+        }
+    }
+
+    public final void addMessageSilently(Link message) {
+        this.openProgress = 0.0F;
+        IngameGui gui;
+        this.addWrappedLine(message, 0, (gui = this.client.ingameGui).updateCounter, false);
+    }
+
+    /**
+     * Maps 0..1 to 40..320 pixels.
+     */
+    public static int scaledWidth(float f) {
+        return MathHelper.floorFloat(f * 280.0F + 40.0F);
+    }
+
+    /**
+     * Returns null when the chat screen is closed, the point is outside the lines, or it lies past
+     * the end of the line's text.
+     */
+    public final Link getComponentAt(int mouseX, int mouseY) {
+        if (!this.isChatScreenOpen()) {
+            return null;
+        } else {
+            MipLevelSize resolution = new MipLevelSize(this.client, this.client.displayWidth, this.client.displayHeight);
+            MipLevelSize resolutionAlias = resolution;
+            MipLevelSize resolutionCopy = resolution;
+            int scaleFactor = resolution.scaleFactor;
+            float f = this.getChatScale();
+            int x = mouseX / scaleFactor - 2;
+            int y = mouseY / scaleFactor - 28;
+            ClientMain main;
+            RenderOptions options;
+            if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
+                float[] fs = options.clampPosition(resolutionAlias, true);
+                x = (int) ((float) (mouseX / scaleFactor) / options.getScale() - fs[0]);
+                y = (int) ((float) (mouseY / scaleFactor) / options.getScale() - (float) (this.client.displayHeight / scaleFactor) / options.getScale() + options.scrollOffsetY + fs[1]);
+            } else if (!options.isEnabled() && (options.scrollable)) {
+                y = (int) ((float) y - options.scrollSetting.getValue());
+            }
+
+            int column = MathHelper.floorFloat((float) x / f);
+            int row = MathHelper.floorFloat((float) y / f);
+            if (column >= 0 && row >= 0) {
+                ChatPanel panel = this;
+                int min = Math.min(getChatWidth() / 9, this.chatLines.size());
+                // The row limit is the number of visible rows times (lineSpacing + 1).
+                if (column <= MathHelper.floorFloat(this.getVisibleHeight() / this.getChatScale()) && row < this.client.fontRenderer.lineSpacing * min + min) {
+                    int index;
+                    if ((index = row / this.client.fontRenderer.lineSpacing + this.scrollOffset) >= 0 && index < this.chatLines.size()) {
+                        ListEntry line = this.chatLines.get(index);
+                        int offset = 0;
+                        ListEntry lineAlias = line;
+
+                        // Adds up piece widths and returns the first piece whose right edge passes
+                        // the column.
+                        for (Object o : line.handler) {
+                            Object element;
+                            Link component;
+                            if ((component = (Link) (element = o)) instanceof NamedTag) {
+                                NamedTag tag = (NamedTag) component;
+                                offset += this.client.fontRenderer.getWidth(localize(tag.tagName));
+                                if (offset > column) {
+                                    return component;
+                                }
+                            }
+                        }
+
+                        return null;
+                    } else {
+                        return null;
+                    }
+                } else {
+                    return null;
+                }
+            } else {
+                return null;
+            }
+        }
+    }
+
+    public final void resetScroll() {
+        this.scrollOffset = 0;
+        this.scrolledToBottom = false;
+    }
+
+    /**
+     * Advances by fadeSpeed / 2 per 1000 ms of frame time. For example, fadeSpeed 4 adds 0.002 per
+     * ms, so the animation completes in 500 ms. The result is kept within 0 to 1.
+     */
+    private void updateOpenAnimation(long l) {
+        if (this.openProgress < 1.0F) {
+            ClientMain main;
+            this.openProgress += 0.001F * (main = ClientMain.getInstance()).settings.renderOptions.fadeSpeed.getValue() / 2.0F * l;
+        }
+
+        this.openProgress = clamp(this.openProgress, 0.0F, 1.0F);
+    }
+
+    /**
+     * Always limits the value to the range 0 to 1.
+     */
+    private static float clamp(float f, float f1, float f2) {
+        return f < 0.0F ? 0.0F : Math.min(f, 1.0F);
+    }
+
+    public final void clearLines() {
+        this.chatLines.clear();
+        this.messageHistory.clear();
+        this.sentHistory.clear();
+    }
+
+    private static String localize(String s) {
+        return GameClient.getInstance().displayFormatter.noTranslate ? s : ChatFormat.translate(s);
+    }
+
+    public final void scrollBy(int i) {
+        this.scrollOffset += i;
+        int size = this.chatLines.size();
+        int offset = this.scrollOffset;
+        ChatPanel panel = this;
+        // The upper clamp runs before the lower one, so with fewer lines than rows (size minus
+        // rows is negative) the lower clamp wins and the offset ends at 0.
+        if (offset > size - getChatWidth() / 9) {
+            ChatPanel panelAlias = this;
+            this.scrollOffset = size - getChatWidth() / 9;
+        }
+
+        if (this.scrollOffset <= 0) {
+            this.scrollOffset = 0;
+            this.scrolledToBottom = false;
+        }
+
+    }
+
+    private float getChatScale() {
+        ClientMain main;
+        RenderOptions options;
+        if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
+            return options.chatScale.getValue() / 100.0F;
+        } else {
+            return this.client.displayFormatter.textScale;
+        }
+    }
+
+    private List<NamedTag> setLines(List<NamedTag> list) {
+        // Keeps the newest message's wrapped-line count minus one; a message that wrapped into 3
+        // lines gives 2, so rows 0 to 2 fade in together.
+        this.lineCount = list.size() - 1;
+        return list;
+    }
+
+}

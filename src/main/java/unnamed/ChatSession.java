@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChatSession extends LayoutElement {
+	public List<Long> timestamps;
+	public int messageCount;
+	private String title = SharedStrings.stringTable[139];
+	public List<ConfigOption> options;
+
+	public String getTitle() {
+		return this.title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void addMessage() {
+		// messageCount starts at 1, so at most 49 options are added before the cap.
+		if (messageCount >= 50) {
+			// Limit reached: show a notice instead of adding another option
+			ClientMain client = ClientMain.getInstance();
+			client.hud.titles.showTitle(ChunkStrings.stringTable[51],
+					ChatColor.prefix + ChunkStrings.stringTable[52], 5000L);
+		} else {
+			ConfigOption option = (new ConfigOption(this, ChunkStrings.stringTable[53]
+					+ messageCount)).setValue((Object) ChunkStrings.stringTable[54])
+					.setIntValue(0).clearDirty(false);
+			options.add(option);
+			// Count advances even when the key turns out to be a duplicate, so suffixes are never
+			// reused.
+			++messageCount;
+
+			// Skip registering when an option with the same key already exists
+			for (ConfigOption existing : allOptions) {
+				if (existing.getKey().equalsIgnoreCase(option.getKey())) {
+					return;
+				}
+			}
+
+			allOptions.add(option);
+			ClientMain client = ClientMain.getInstance();
+			client.chatManager.refresh();
+		}
+
+	}
+
+	public ChatSession() {
+		super(ChunkStrings.stringTable[50]);
+		this.timestamps = new ArrayList();
+		this.options = new ArrayList();
+		this.messageCount = 1;
+		this.setActive(false);
+		this.setCaption(ChunkStrings.stringTable[50], 1.0F);
+		// Takes the entries allOptions holds at construction time.
+		this.options.addAll(allOptions);
+	}
+}

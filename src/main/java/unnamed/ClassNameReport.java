@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Builds the registry name of the entity followed by its canonical class name.
+ */
+public final class ClassNameReport implements Callable {
+    private Entity2 entity;
+
+    @Override
+    public final Object call() {
+        ClassNameReport report = this;
+        return ClassRegistry.getNameOf(report.entity) + StringTable.ColorTable[484] + report.entity.getClass().getCanonicalName() + StringTable.ColorTable[56];
+    }
+
+    public ClassNameReport(Entity2 entity) {
+        this.entity = entity;
+    }
+
+}

@@ -1,0 +1,679 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableList;
+import com.google.gson.JsonParser;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Properties;
+
+import javax.sound.sampled.AudioFormat;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.lwjgl.opengl.Display;
+
+public final class ClientMain {
+
+	public ConfigHolder showTitle;
+	public ResourceIndex logScheduler;
+	
+	public AudioSystem2 audioSystem;
+	public HoverState hoverState;
+	public List<ProfileEntry> profiles;
+	public List<ListEntry> entryList;
+	private boolean fullyLoaded;
+	
+	public ModuleManager moduleManager;
+	
+	private ResourceLocation resourceRoot2;
+	public List<ChatLine> chatLines;
+	public GameClient game = GameClient.getInstance();
+	
+	public UuidRegistry uuidRegistry;
+
+	public boolean gameSettings;
+	private String lastLabel;
+	public String appName;
+	public OptionRegistry optionRegistry;
+	private List<ResourceLocation> entries;
+	private String playerLabel;
+
+	public SoundPlayer soundPlayer;
+	public String appVersion;
+	public NamedEntryList namedEntries;
+	private String titleCache;
+	public GlyphFontRenderer hudFont;
+	private ResourceLocation secondaryLocation;
+	public GlyphFontRenderer chatFont;
+	public GlyphFontRenderer tooltipFont;
+	public GlyphFontRenderer menuFont;
+	public GlyphFontRenderer buttonFont;
+	private Map<String, ResourceLocation> resourceCache = new HashMap<>();
+	private ResourceLocation resourceRoot;
+	
+	public ClientPacketHandler packetHandler;
+	
+	private static byte[] bytesCache;
+	public String appAuthor;
+	public GlyphFontRenderer cursor;
+	
+	public EventBus eventBus;
+	public GlyphFontRenderer smallFont;
+	private String statusText;
+	private boolean optionsLoaded;
+	private String dataPath;
+	public GlyphFontRenderer mediumFont;
+	public NetworkClient networkClient;
+	public GlyphFontRenderer titleFont;
+	public WorldRecords2 fontCache;
+	public EntityTracker entityTracker;
+	public boolean tileUpdate;
+	public ChatLine selectedLine;
+	public PageState pageState;
+	public Logger logger;
+	private ResourceIndex2 resourceIndex2;
+	public static ResourceLocation sharedLocation;
+	public WorldRecords worldRecords;
+	private GlyphFontRenderer extraFont;
+	private static ClientMain instance;
+	private ResourceLocation defaultLocation;
+	private ResourceLocation resourceBase;
+	private static AudioFormat audioFormat;
+	public GlyphFontRenderer largeFont;
+	public GlyphFontRenderer slot;
+	private long startTime;
+	private String sessionLabel;
+	public ServerJoinHandler serverJoinHandler;
+	private ClientTask clientTask;
+	public List<String> messages = new ArrayList<>();
+	public PresenceClient presenceClient;
+
+	static {
+		byte[] bytes = {86, 79, 84, 69, 32, 84, 82, 85, 77, 80, 32, 50, 48, 50, 48, 33};
+		new AudioFormat(8000.0f, 16, 1, true, true);
+	}
+	
+	/**
+	 * Does nothing until a ClientMain has been constructed. Hover state is saved before the
+	 * module, widget and option collections are cleared, so nothing is lost.
+	 */
+	public static void resetState() {
+		if (instance != null) {
+			instance.hoverState.save();
+			instance.moduleManager.modules.clear();
+			instance.moduleManager.widgets.clear();
+			instance.optionRegistry.values.clear();
+			// The new manager shares the existing event bus, so subscriptions made on eventBus
+			// stay in effect.
+			instance.moduleManager = new ModuleManager(instance.eventBus);
+			instance.optionRegistry = new OptionRegistry();
+			instance.optionRegistry.customTitle = true;
+			ButtonFactory screen = new ButtonFactory();
+			GameClient.getInstance().displayScreen(screen);
+			// The tab is marked dirty and pointed at the new manager's bus so it stops using the
+			// discarded manager.
+			screen.currentTab = screen.defaultTab;
+			((ModulesTab) ButtonFactory.current.defaultTab).dirty = true;
+			ButtonFactory.current.defaultTab.eventBus = instance.moduleManager.eventBus;
+		}
+	}
+	
+	public final void onTick() {
+		// Runs only while the entry at index 0 is selected; scanProfiles always puts its built-in
+		// entry there. This switches the selection to a newly created entry with a name no
+		// existing file uses. It throws if chatLines is empty.
+		if (this.selectedLine == this.chatLines.get(0)) {
+			ChatLine line;
+			instance.selectedLine = line = new ChatLine(this.findFreeName(StringConstants3.strings[151]), false);
+			instance.chatLines.add(line);
+			instance.hoverState.save();
+			if (this.game.currentScreen instanceof ButtonFactory) {
+				((ItemListScreen) ((ButtonFactory) this.game.currentScreen).content).refresh();
+			}
+		}
+	}
+	
+	public ClientMain() {
+		this.entries = new ArrayList<ResourceLocation>();
+		this.entryList = new ArrayList<ListEntry>();
+		this.profiles = new ArrayList<ProfileEntry>();
+		this.chatLines = new ArrayList<ChatLine>();
+		// These are placeholders. initFonts replaces all three from the bundled properties file.
+		this.appName = StringTable.table[483];
+		this.appVersion = StringTable.table[483];
+		this.appAuthor = StringTable.table[483];
+		this.tileUpdate = false;
+		this.gameSettings = true;
+		this.pageState = PageState.DEFAULT;
+		this.defaultLocation = new ResourceLocation(StringConstants3.strings[72]);
+		this.secondaryLocation = new ResourceLocation(StringConstants3.strings[73]);
+		this.resourceBase = new ResourceLocation(StringConstants3.strings[74]);
+		this.resourceRoot = new ResourceLocation(StringConstants3.strings[75]);
+		this.resourceRoot2 = new ResourceLocation(StringConstants3.strings[76]);
+		this.logger = LogManager.getLogger(StringConstants3.strings[77]);
+		this.startTime = System.currentTimeMillis();
+		this.logger.info(this.getClientName() + StringConstants3.strings[78]);
+		// The instance is published before the subsystems below exist. getInstance() returns a
+		// partly built object until the constructor returns.
+		ClientMain.instance = this;
+		this.game.splash.setMessage(StringConstants3.strings[79]);
+		this.optionRegistry = new OptionRegistry();
+		this.logger.info(this.getClientName() + StringConstants3.strings[80]);
+		this.game.splash.setMessage(StringConstants3.strings[81]);
+		this.eventBus = new EventBus();
+		this.logger.info(this.getClientName() + StringConstants3.strings[82]);
+		this.game.splash.setMessage(StringConstants3.strings[83]);
+		this.moduleManager = new ModuleManager(this.eventBus);
+		this.worldRecords = new WorldRecords();
+		this.logger.info(this.getClientName() + StringConstants3.strings[84]);
+		this.game.splash.setMessage(StringConstants3.strings[85]);
+		this.packetHandler = new ClientPacketHandler();
+		this.logger.info(this.getClientName() + StringConstants3.strings[86]);
+		this.game.splash.setMessage(StringConstants3.strings[87]);
+		this.namedEntries = new NamedEntryList();
+		this.entityTracker = new EntityTracker();
+		this.logger.info(this.getClientName() + StringConstants3.strings[88]);
+		this.game.splash.setMessage(StringConstants3.strings[89]);
+		this.audioSystem = new AudioSystem2();
+		this.soundPlayer = new SoundPlayer();
+		this.logger.info(this.getClientName() + StringConstants3.strings[90]);
+		this.game.splash.setMessage(StringConstants3.strings[91]);
+		this.logScheduler = new ResourceIndex();
+		this.logger.info(this.getClientName() + StringConstants3.strings[92]);
+		this.game.splash.setMessage(StringConstants3.strings[93]);
+		this.fontCache = new WorldRecords2();
+		this.logger.info(this.getClientName() + StringConstants3.strings[94]);
+		
+		// If the remote config fetch or parse fails, the error is logged and startup continues
+		// with RemoteConfig.data left unchanged.
+		try {
+			RemoteConfig.data = new JsonParser().parse(new BufferedReader(new InputStreamReader(ConnectionSettings.openStream(new URL(StringConstants3.strings[95]), true), StandardCharsets.UTF_8))).getAsJsonObject();
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+			instance.logger.error(instance.getClientName() + StringConstants3.strings[96]);
+		}
+		this.game.splash.setMessage(StringConstants3.strings[97]);
+		this.showTitle = new ConfigHolder();
+		
+		this.logger.info(this.getClientName() + StringConstants3.strings[98]);
+		this.game.splash.setMessage(StringConstants3.strings[99]);
+		new ResourceIndex2();
+		this.logger.info(this.getClientName() + StringConstants3.strings[100]);
+		this.uuidRegistry = new UuidRegistry();
+		this.serverJoinHandler = new ServerJoinHandler();
+		this.logger.info(this.getClientName() + StringConstants3.strings[101]);
+		this.game.splash.setMessage(StringConstants3.strings[102]);
+		final EventBus bus = this.eventBus;
+		final ClientPacketHandler handler = this.packetHandler;
+		// The packet handler exists by this point, so these method references are bound to the
+		// same object that packetHandler holds.
+		bus.subscribe(ChangeListener.class, handler::onChange);
+		bus.subscribe(ChatCommandTask.class, handler::onChatCommand);
+		bus.subscribe(StatusEvent.class, handler::onStatus);
+		bus.subscribe(UpdateEvent.class, handler::onUpdate);
+		this.logger.info(this.getClientName() + StringConstants3.strings[103]);
+		ListWidget.initialize();
+	}
+	
+	public final void updatePresence(final String s) {
+		if (this.optionRegistry.discordPresence.isEnabled()) {
+			if (this.optionRegistry.showServer.isEnabled()) {
+				// forServer must return at least four elements. Index 3, when non-null, replaces
+				// the given state, and indices 0 to 2 become the details.
+				this.sendPresence((PresenceInfo.forServer(this.statusText)[3] != null) ? PresenceInfo.forServer(this.statusText)[3] : s, PresenceInfo.forServer(this.statusText));
+				return;
+			}
+			this.sendPresence(s, new String[] { StringConstants3.strings[120], StringConstants3.strings[121], StringConstants3.strings[120] });
+		}
+	}
+	
+	public final void updateWindowTitle() {
+		if (this.optionRegistry.customTitle) {
+			Display.setTitle(StringConstants3.strings[156] + instance.appName + StringTable.table[188] + instance.appVersion + StringTable.table[56]);
+		} else {
+			Display.setTitle(StringConstants3.strings[120]);
+		}
+	}
+	
+	/**
+	 * statusText is set first because updatePresence reads it when showServer is enabled. Presence
+	 * errors, including a missing native library, are caught so the network send below still runs.
+	 */
+	public final void verifyChecksum(String address, String host, int port) {
+		boolean bool;
+		try {
+			this.statusText = address;
+			if (this.optionRegistry.showUsername.isEnabled()) {
+				updatePresence(this.game.session.username);
+			} else {
+				updatePresence((String) null);
+			}
+		} catch (Exception | UnsatisfiedLinkError e) {
+			e.printStackTrace();
+		}
+
+		// If the address is exactly host, separator and port, the fixed marker is sent instead. An
+		// empty address is shown as the fallback text.
+		if (!(bool = address.equals(host + StringTable.table[90] + port))) {
+			this.networkClient.send(address);
+			this.statusText = address.isEmpty() ? StringConstants3.strings[125] : address;
+		} else {
+			this.networkClient.send(StringConstants3.strings[126]);
+			this.statusText = StringConstants3.strings[126];
+		}
+	}
+
+	public static ClientMain getInstance() {
+		return instance;
+	}
+	
+	public final ModuleManager getModuleManager() {
+		return this.moduleManager;
+	}
+
+	private void loadFontSettings() {
+		final File profileDir = new File(this.game.gameDir + File.separator
+				+ StringConstants3.strings[142] + File.separator
+				+ StringConstants3.strings[143] + StringConstants3.strings[134]
+				+ StringTable.table[183] + this.appVersion);
+		final File resourceDir = new File(profileDir + File.separator
+				+ StringConstants3.strings[144]);
+		// Seeding happens only when the profile folder is first created. An existing folder is
+		// never refreshed from the older folders.
+		if (!profileDir.exists()) {
+			profileDir.mkdirs();
+			final File baseDir = new File(this.game.gameDir + File.separator
+					+ StringConstants3.strings[142] + File.separator
+					+ StringConstants3.strings[143]
+					+ StringConstants3.strings[134]
+					+ StringConstants3.strings[145]);
+			final File strippedDir = new File(this.game.gameDir + File.separator
+					+ StringConstants3.strings[142] + File.separator
+					+ StringConstants3.strings[143]
+					+ StringConstants3.strings[134].replaceAll(StringConstants3.strings[146], StringTable.table[85]));
+			final File altDir = new File(this.game.gameDir + File.separator
+					+ StringConstants3.strings[142] + File.separator
+					+ StringConstants3.strings[147]);
+			final File fallbackDir = new File(this.game.gameDir + File.separator
+					+ StringConstants3.strings[142] + File.separator
+					+ StringConstants3.strings[148]);
+			// the last existing candidate wins
+			File source = null;
+			// The candidates are listed from lowest to highest priority, so baseDir is preferred
+			// whenever it exists.
+			for (final File candidate : ImmutableList.of(fallbackDir, altDir, strippedDir, baseDir)) {
+				if (candidate.exists()) {
+					source = candidate;
+				}
+			}
+			if (source != null) {
+				try {
+					FileUtils.copyDirectory(source, profileDir);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		if (resourceDir.exists() || resourceDir.mkdirs()) {
+			for (final ResourceLocation location : this.entries) {
+				String fileName = location.path.replaceAll(StringConstants3.strings[149], StringTable.table[139]);
+				final File target = new File(resourceDir, fileName);
+				// Files already present are kept as they are, so user edits survive a restart.
+				if (!target.exists()) {
+					try {
+						final InputStream stream = this.game.resourceManager
+								.getResource(location).getInputStream();
+						Files.copy(stream, target.toPath());
+						stream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+	}
+	
+	public final EventBus getEventBus() {
+		return this.eventBus;
+	}
+	
+	
+	public final String getId() {
+		return StringConstants3.strings[70];
+	}
+	
+	public final void connectNetwork() throws URISyntaxException {
+		final Map<String, String> headers = new HashMap<String, String>();
+		headers.put(StringConstants3.strings[131], this.game.session.username);
+		final UuidRegistry registry = instance.uuidRegistry;
+		headers.put(StringConstants3.strings[132], UuidRegistry.format(this.game.session.uuid));
+		headers.put(StringConstants3.strings[133], OsUtil.getOsName());
+		headers.put(StringTable.table[552], StringConstants3.strings[134]);
+		headers.put(StringConstants3.strings[135], this.appAuthor);
+		headers.put(StringConstants3.strings[136], this.appVersion);
+		// The status header is sent only once a server address has been recorded.
+		if (this.statusText != null) {
+			headers.put(StringConstants3.strings[126], this.statusText);
+		}
+		this.networkClient = new NetworkClient(new URI(StringConstants3.strings[137]), headers);
+		// start the connection on its own reader thread
+		final SocketClientBase client = this.networkClient;
+		// Each client gets exactly one reader thread. Starting it twice throws.
+		if (client.connectThread != null) {
+			throw new IllegalStateException(ButtonStrings.lines[106]);
+		}
+		client.connectThread = new Thread(client);
+		// The thread id is added to the name so the reader threads of different clients can be
+		// told apart.
+		client.connectThread.setName(ButtonStrings.lines[107] + client.connectThread.getId());
+		client.connectThread.start();
+	}
+
+	/**
+	 * Appends the suffix until no file with that name plus the extension exists in the resources
+	 * folder. If the folder is missing and cannot be created, it returns the current name without
+	 * checking further.
+	 */
+	private String findFreeName(final String baseName) {
+		String name = baseName;
+		while (true) {
+			File file = new File(this.game.gameDir + File.separator
+					+ StringConstants3.strings[142] + File.separator
+					+ StringConstants3.strings[143] + StringConstants3.strings[134]
+					+ StringTable.table[183] + instance.appVersion);
+			File resourceDir = new File(file + File.separator
+					+ StringConstants3.strings[144]);
+			if (!resourceDir.exists() && !resourceDir.mkdirs()
+					|| !new File(resourceDir + File.separator + name
+							+ StringConstants3.strings[150]).exists()) {
+				break;
+			}
+			name += StringTable.table[858];
+		}
+		return name;
+	}
+	
+	/**
+	 * With customScale on, guiScale maps as 0 to 2.0, 1 to 0.5, 2 to 1.0, 3 to 1.5, and anything
+	 * else to 1.0. Otherwise the display scale is halved, so a scaleFactor of 3 gives 1.5. Needs
+	 * instance to be set.
+	 */
+	public static float getTickScale() {
+		DisplayScale scale = new DisplayScale(GameClient.getInstance(),
+				GameClient.getInstance().displayWidth,
+				GameClient.getInstance().displayHeight);
+		if (instance.optionRegistry.customScale.isEnabled()) {
+			switch (GameClient.getInstance().settings.guiScale) {
+			case 0:
+				return 2.0f;
+			case 1:
+				return 0.5f;
+			case 2:
+				return 1.0f;
+			case 3:
+				return 1.5f;
+			default:
+				return 1.0f;
+			}
+		}
+		return scale.scaleFactor / 2.0f;
+	}
+	
+	public final String getClientVersion() {
+		return StringConstants3.strings[69];
+	}
+
+	public final String getClientBuild() {
+		return StringConstants3.strings[68];
+	}
+
+	public final String getClientName() {
+		return StringConstants3.strings[71];
+	}
+
+	/**
+	 * Does nothing on systems other than Windows or before a presence client exists. details[2] is
+	 * the detail text, and details[1] and details[0] go to setImage. Failures are logged, never
+	 * thrown.
+	 */
+	public final void sendPresence(final String state, final String[] details) {
+		if (OsUtil.getOsType() == OsType.WINDOWS) {
+			try {
+				if (this.presenceClient != null) {
+					final PresenceBuilder builder = new PresenceBuilder();
+					builder.state = state;
+					builder.details = details[2];
+					builder.startTime = OffsetDateTime.now();
+					builder.setImage(details[1], details[0]);
+					final PresenceClient client = this.presenceClient;
+					final PresenceData data = builder.build();
+					client.update(data, null);
+				}
+			} catch (Exception e) {
+				this.logger.error(this.getClientName() + StringConstants3.strings[124]);
+			}
+		}
+	}
+
+	public final String getClientBranch() {
+		return StringConstants3.strings[67];
+	}
+
+	/**
+	 * presenceClient is assigned before connecting, so it stays set even if the pipe fails to
+	 * open. sendPresence then catches the resulting errors.
+	 */
+	public final void connectPresence() {
+		try {
+			// Discord application id
+			final PresenceClient client = new PresenceClient(0L);
+			this.presenceClient = client;
+			final PresenceListener listener = new PresenceListener(this);
+			client.listener = listener;
+			if (client.pipe != null) {
+				client.pipe.listener = listener;
+			}
+			final PresenceClient current = this.presenceClient;
+			final BuildType[] builds = new BuildType[0];
+			current.checkConnected(false);
+			current.callbacks.clear();
+
+			current.pipe = null;
+			// Callbacks are cleared and the old pipe is dropped before a new one opens. onReady
+			// fires before startReading, so the listener runs before any incoming message.
+			current.pipe = Pipe.openPipe(current, current.clientId, current.callbacks, builds);
+			PresenceClient.LOGGER.debug(IpcStrings.texts[783]);
+			if (current.listener != null) {
+				current.listener.onReady(current);
+			}
+			current.startReading();
+			this.logger.info(this.getClientName() + StringConstants3.strings[122]);
+		}
+		catch (Exception e) {
+			this.logger.error(this.getClientName() + StringConstants3.strings[123]);
+		}
+	}
+
+	private void scanProfiles() {
+		// This built-in entry is always at index 0. onTick and initFonts both rely on that.
+		chatLines.add(new ChatLine(StringTable.table[802], true));
+		final File file = new File(this.game.gameDir + File.separator
+				+ StringConstants3.strings[142] + File.separator
+				+ StringConstants3.strings[143] + StringConstants3.strings[134]
+				+ StringTable.table[183] + instance.appVersion + File.separator
+				+ StringConstants3.strings[144]);
+		if (file.exists()) {
+			final File[] listFiles;
+			// requireNonNull throws if listFiles returns null, for example when the path is a file
+			// rather than a folder.
+			final int length = (listFiles = Objects.requireNonNull(file.listFiles())).length;
+			for (int i = 0; i < length; ++i) {
+				final File entry = listFiles[i];
+				this.game.splash.render();
+				if (entry.getName().endsWith(StringConstants3.strings[150])) {
+					// Only files with the extension become entries, and the extension is removed
+					// from the name.
+					final ChatLine line = new ChatLine(entry.getName().replace(StringConstants3.strings[150], StringTable.table[139]), false);
+					chatLines.add(line);
+				}
+			}
+		}
+	}
+
+	public final void initFonts() {	
+		this.game.splash.setMessage(StringConstants3.strings[104]);
+		this.cursor = new GlyphFontRenderer(this.defaultLocation, 22.0f);
+		new GlyphFontRenderer(this.resourceRoot, 22.0f);
+		this.largeFont = new GlyphFontRenderer(this.resourceRoot, 18.0f);
+		this.mediumFont = new GlyphFontRenderer(this.resourceRoot, 14.0f);
+		this.smallFont = new GlyphFontRenderer(this.resourceRoot, 12.0f);
+		this.chatFont = new GlyphFontRenderer(this.resourceRoot, 16.0f);
+		this.hudFont = new GlyphFontRenderer(this.defaultLocation, 18.0f);
+		this.tooltipFont = new GlyphFontRenderer(this.resourceRoot2, 16.0f);
+		this.slot = new GlyphFontRenderer(this.resourceRoot2, 14.0f);
+		this.menuFont = new GlyphFontRenderer(this.secondaryLocation, 13.0f);
+		this.buttonFont = new GlyphFontRenderer(this.resourceBase, 14.0f);
+		this.titleFont = new GlyphFontRenderer(this.secondaryLocation, 24.0f);
+		this.logger.info(this.getClientName() + StringConstants3.strings[105]);
+		this.game.splash.setMessage(StringTable.table[798]);
+		// These properties must load before loadFontSettings and scanProfiles. Both build their
+		// folder path from appVersion, which until now holds the constructor's placeholder.
+		try {
+			final ResourceLocation location = new ResourceLocation(StringConstants3.strings[138]);
+			final Properties properties = new Properties();
+			final InputStream stream = this.game.resourceManager.getResource(location).getInputStream();
+
+			// A missing stream leaves name, author and version at their placeholders.
+			if (stream != null) {
+				properties.load(stream);
+				stream.close();
+				this.appName = properties.getProperty(StringConstants3.strings[139]);
+				this.appAuthor = properties.getProperty(StringConstants3.strings[140]);
+				this.appVersion = properties.getProperty(StringConstants3.strings[141]);
+			}
+		}
+		catch (IOException e) {
+			e.printStackTrace();
+		}
+		// The title is set after the properties load so it shows the real name and version.
+		this.updateWindowTitle();
+		this.logger.info(this.getClientName() + StringConstants3.strings[106]);
+		this.game.splash.setMessage(StringConstants3.strings[107]);
+		this.loadFontSettings();
+		this.logger.info(this.getClientName() + StringConstants3.strings[108]);
+		// This must run before the profile is picked below. That step falls back to
+		// chatLines.get(0), which only exists once scanProfiles has added its built-in entry.
+		this.scanProfiles();
+		this.logger.info(this.getClientName() + StringConstants3.strings[109] + chatLines.size() + StringConstants3.strings[110]);
+		this.game.splash.setMessage(StringConstants3.strings[111]);
+		this.hoverState = new HoverState();
+		HoverState state;
+		if ((state = this.hoverState).loadConfig()) {
+			state.applyProfile(state.defaultProfile);
+			state.applySettings(state.settings);
+			if (instance.selectedLine == null) {
+				instance.selectedLine = instance.chatLines.get(0);
+			} else {
+				state.applyProfile(instance.selectedLine.getName());
+			}
+			instance.moduleManager.overlay.settings.value.update();
+		}
+		this.logger.info(this.getClientName() + StringConstants3.strings[112]);
+		this.game.splash.setMessage(StringConstants3.strings[113]);
+		MenuScreen4.open(new MenuScreen4());
+		this.logger.info(this.getClientName() + StringConstants3.strings[114]);
+		this.game.splash.setMessage(StringConstants3.strings[115]);
+		try {
+			this.logger.info(this.getClientName() + StringConstants3.strings[116]);
+			this.connectNetwork();
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+		this.game.splash.setMessage(StringConstants3.strings[117]);
+		this.moduleManager.hud.initialize();
+		this.game.splash.render();
+		this.logger.info(this.getClientName() + StringConstants3.strings[118] + (System.currentTimeMillis() - this.startTime) + StringConstants3.strings[119]);
+		// keep-alive every 30 seconds
+		new Thread(() -> {
+			try {
+				while (true) {
+					try {
+						if (networkClient != null) {
+							networkClient.sendPacket(new KeepAlivePacket());
+						}
+					}
+					catch (Exception e) {
+						e.printStackTrace();
+					}
+					Thread.sleep(30000L);
+				}
+			}
+			catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}).start();
+
+		// Presence is attempted only on Windows and only when the option is enabled. A failure
+		// here never stops startup.
+		if (OsUtil.getOsType() == OsType.WINDOWS) {
+			try {
+				if (this.optionRegistry.discordPresence.isEnabled()) {
+					this.game.splash.render();
+					this.connectPresence();
+				}
+			}
+			catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		this.game.splash.render();
+		// Posted last, so listeners see fonts, profiles, network and presence already set up.
+		this.eventBus.post(new ClientStartEvent());
+	}
+
+	public final OptionRegistry getOptionRegistry() {
+		return this.optionRegistry;
+	}
+
+	public static String getStatusText(final ClientMain client) {
+		return client.statusText;
+	}
+
+	/**
+	 * Texture locations are cached by name. Only the first request for a name registers a
+	 * download, with a fixed fallback texture. Later calls return the cached location.
+	 */
+	public final ResourceLocation getTexture(final String name) {
+		final ResourceLocation location = this.resourceCache.getOrDefault(name, new ResourceLocation(StringConstants3.strings[152] + name + StringTable.table[180]));
+		final ResourceLocation fallback = new ResourceLocation(StringConstants3.strings[153]);
+		if (!this.resourceCache.containsKey(name)) {
+			final DownloadedTexture texture = new DownloadedTexture(null, StringConstants3.strings[154] + name + StringConstants3.strings[155], fallback, null);
+			this.game.textureManager.loadTexture(location, texture);
+			this.resourceCache.put(name, location);
+		}
+		return location;
+	}
+
+	public static PresenceClient setPresenceClient(final ClientMain client, final PresenceClient presenceClient) {
+		return client.presenceClient = presenceClient;
+	}
+
+}

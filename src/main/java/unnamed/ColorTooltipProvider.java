@@ -1,0 +1,179 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Tooltip and tint for items whose tag holds a compound of color arrays and flags; stacks without
+ * that compound get neither.
+ */
+public final class ColorTooltipProvider extends Item {
+
+   private CooldownEntity dataComponents;
+   private ShaderParams fallbackColor;
+   private ErrorCellRenderer colorMap;
+
+   @Override
+   public final void addTooltipLines(ItemStack stack, AbstractLivingEntity player, List list, boolean advanced) {
+      if(stack.hasTagCompound()) {
+         CompoundTag tag;
+         if((tag = stack.tagCompound.getTag(Constants.strings[ 532 ])) != null) {
+            appendInfoLines(tag, list);
+         }
+      }
+
+   }
+
+   @Override
+   public final ShaderParams getColorSource(int itemStack, int renderPass) {
+      // Passes above 0 use the icon found in attachTo, so this is null until attachTo has run;
+      // pass 0 uses the parent's.
+      return renderPass > 0?this.fallbackColor:super.getColorSource(itemStack, renderPass);
+   }
+
+   @Override
+   public final int getColor(ItemStack stack, int renderPass) {
+      // Only pass 1 is tinted from the stored colors; every other pass keeps the parent's color.
+      if(renderPass != 1) {
+         return super.getColor(stack, renderPass);
+      } else {
+         String key = Constants.strings[ 459 ];
+         Tag child = null;
+         CompoundTag compound;
+         if(stack.hasTagCompound() && (compound = stack.tagCompound.getTag(Constants.strings[ 532 ])) != null) {
+            child = compound.getChildTag(key);
+         }
+         // A missing key and a tag of another type both fall back to the default.
+         if(child == null || !(child instanceof IntArrayTag)) {
+            // default color when no color list is stored
+            return 9079434;
+         } else {
+            IntArrayTag arrayTag;
+            int[] colors;
+            if((colors = (arrayTag = (IntArrayTag)child).data).length == 1) {
+               return colors[0];
+            } else {
+               int red = 0;
+               int green = 0;
+               int blue = 0;
+
+               // average each RGB channel over all stored colors
+               for(int index = 0; index < colors.length; ++index) {
+                  int color = colors[index];
+                  red += (color >> 16 & 255);
+                  green += (color >> 8 & 255);
+                  blue += (color & 255);
+               }
+
+               // Integer division truncates, e.g. 0xFF0000 and 0x0000FF give 127 red and 127 blue,
+               // so 0x7F007F.
+               return (red / colors.length << 16 | green / colors.length << 8 | blue / colors.length);
+            }
+         }
+      }
+   }
+
+   @Override
+   public final void attachTo(IconRegister icons) {
+      super.attachTo(icons);
+      this.fallbackColor = icons.getIcon(toString2() + Messages.strings[ 143 ]);
+   }
+
+   public static void appendInfoLines(CompoundTag tag, List lines) {
+      byte color = tag.getByte(StringTable.strings[ 403 ]);
+      // Values 0 to 4 append that digit to the message key; any other value, including negatives,
+      // gets the generic line.
+      if(color >= 0 && color <= 4) {
+         lines.add(TextDecoder.decode(Messages.strings[ 639 ] + color).trim());
+      } else {
+         lines.add(TextDecoder.decode(Messages.strings[ 640 ]).trim());
+      }
+
+      int[] arr;
+      boolean hasFlag;
+      boolean colorId;
+      int[] intColor;
+      boolean matched;
+      // An empty array adds no line at all.
+      if((arr = tag.getIntArray(Constants.strings[ 459 ])).length > 0) {
+         colorId = true;
+         String line = LiteralStrings.strings[ 139 ];
+         intColor = arr;
+         int length = arr.length;
+
+         for(int index = 0; index < length; ++index) {
+            int value = intColor[index];
+            // colorId marks the first entry, so the separator goes only between entries.
+            if(!colorId) {
+               line = line + LiteralStrings.strings[ 310 ];
+            }
+
+            colorId = false;
+            matched = false;
+
+            // look up the dye whose color matches this value
+            for(int dye = 0; dye < 16; ++dye) {
+               // Only an exact match with one of the 16 dye colors is named; any other value gets
+               // the generic text.
+               if(value == Dyes.dyeColors[dye]) {
+                  matched = true;
+                  line = line + TextDecoder.decode(Messages.strings[ 641 ] + Dyes.colorNames[dye]);
+                  break;
+               }
+            }
+
+            if(!matched) {
+               line = line + TextDecoder.decode(Messages.strings[ 642 ]);
+            }
+         }
+
+         lines.add(line);
+      }
+
+      // Same as the first array, but the line starts with a heading.
+      if((arr = tag.getIntArray(Constants.strings[ 460 ])).length > 0) {
+         colorId = true;
+         String line = TextDecoder.decode(Messages.strings[ 643 ]) + LiteralStrings.strings[ 179 ];
+         intColor = arr;
+         int length = arr.length;
+
+         for(int index = 0; index < length; ++index) {
+            int value = intColor[index];
+            if(!colorId) {
+               line = line + LiteralStrings.strings[ 310 ];
+            }
+
+            colorId = false;
+            matched = false;
+
+            for(int dye = 0; dye < 16; ++dye) {
+               if(value == Dyes.dyeColors[dye]) {
+                  matched = true;
+                  line = line + TextDecoder.decode(Messages.strings[ 641 ] + Dyes.colorNames[dye]);
+                  break;
+               }
+            }
+
+            if(!matched) {
+               line = line + TextDecoder.decode(Messages.strings[ 642 ]);
+            }
+         }
+
+         lines.add(line);
+      }
+
+      // Only the key's presence counts; its value is never read.
+      if(hasFlag = tag.hasKey(Constants.strings[ 458 ])) {
+         lines.add(TextDecoder.decode(Messages.strings[ 644 ]));
+      }
+
+      if(hasFlag = tag.hasKey(Constants.strings[ 453 ])) {
+         lines.add(TextDecoder.decode(Messages.strings[ 645 ]));
+      }
+
+   }
+
+   @Override
+   public final boolean hasTooltip() {
+      return true;
+   }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+public class ColoredParticle2 extends Particle2
+{
+    private PlaceholderRenderer texture;
+    private ReflectUtil blockAccess;
+    private TintedBlock colorSource;
+    private TextureSprite atlasSprite;
+
+    @Override
+    public final int fetchResult()
+    {
+	return 1;
+    }
+
+    public final ColoredParticle2 multiplyBrightness(int x, int y, int z)
+    {
+        // Air has no tint, so the colour is left as it is.
+        if (this.colorSource == Blocks.AIR)
+        {
+            return this;
+        }
+        int ret = this.colorSource.getColorMultiplierAt((BlockAccess)this.world, x, y, z);
+	float r, g, b;
+	// Unpacks 0xRRGGBB into factors from 0 to 1 that scale the current colour. For example,
+	// 0xFF8000 gives r=1.0, g≈0.502, b=0.0.
+	r = (float)(ret >> 16 & 255)/255.0F;
+	g = (float)(ret >> 8 & 255)/255.0F;
+	b = (float)(ret & 255)/255.0F;
+	this.red *= r;
+	this.green *= g;
+	this.blue *= b;
+        return this;
+    }
+
+    public ColoredParticle2(AbstractWorld client, double x, double y, double z, double px, double py, double pz, TintedBlock block, int meta)
+    {
+	super(client, x, y, z, px, py, pz);
+	this.colorSource = block;
+	this.multiplyColor(block.getColorForMeta(0, meta));
+	this.particleIcon = block.alpha;
+	this.blue = 0.6F;
+	this.red = 0.6F;
+	this.green = 0.6F;
+	// Half the base particle size.
+	this.particleScale /= 2.0F;
+    }
+
+    public final ColoredParticle2 multiplyColor(int color)
+    {
+	if (this.colorSource == Blocks.AIR)
+	{
+	    return this;
+	}
+	int ret = this.colorSource.getColorMultiplier(color);
+	float r, g, b;
+	r = (float)(ret >> 16 & 255)/255.0F;
+	g = (float)(ret >> 8 & 255)/255.0F;
+	b = (float)(ret & 255)/255.0F;
+	this.red *= r;
+	this.green *= g;
+	this.blue *= b;
+	return this;
+    }
+
+    @Override
+    public final void renderParticle(Tessellator tess, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ)
+    {
+	// With texX=2 and texW=1, u0 = (2 + 0.25)/16 = 0.140625. The span 0.015609375 is slightly
+	// under 1/64 (0.015625).
+	float u0 = (float)(this.texX + this.texW / 4.0F)/(float)16;
+        float u1 = u0 + 0.015609375F;
+        float v0 = (float)(this.texY + this.texH / 4.0F)/(float)16;
+        float v1 = v0 + 0.015609375F;
+        float scale = 0.1F * this.particleScale;
+
+	if (this.sprite != null)
+        {
+            // With a sprite, texW=1 passes 4 and 8 to getInterpolatedU, selecting one quarter of
+            // the sprite along U.
+            u0 = this.sprite.getInterpolatedU((float)((this.texW / 4.0F) * 16));
+            u1 = this.sprite.getInterpolatedU((float)(((this.texW + 1.0F) / 4.0F) * 16));
+            v0 = this.sprite.getInterpolatedV((float)((this.texH / 4.0F) * 16));
+            v1 = this.sprite.getInterpolatedV((float)(((this.texH + 1.0F) / 4.0F) * 16));
+        }
+
+        // Interpolates between the previous and current position by partialTicks, then subtracts
+        // interpX/Y/Z.
+        float renderPos1 = (float)(this.prevPosX + (this.posX - this.prevPosX) * (double)partialTicks - interpX);
+        float renderPos2 = (float)(this.prevPosY + (this.posY - this.prevPosY) * (double)partialTicks - interpY);
+        float renderPos3 = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * (double)partialTicks - interpZ);
+	tess.setColorOpaque(this.red, this.green, this.blue);
+	// Quad corners offset by scale along the rotation vectors. Each corner's UV must stay paired
+	// with its position or the texture is mirrored.
+	tess.addVertexWithUV(renderPos1 - rotX * scale - rotXY * scale, renderPos2 - rotZ * scale, renderPos3 - rotYZ * scale - rotXZ * scale, u0, v1);
+	tess.addVertexWithUV(renderPos1 - rotX * scale + rotXY * scale, renderPos2 + rotZ * scale, renderPos3 - rotYZ * scale + rotXZ * scale, u0, v0);
+	tess.addVertexWithUV(renderPos1 + rotX * scale + rotXY * scale, renderPos2 + rotZ * scale, renderPos3 + rotYZ * scale + rotXZ * scale, u1, v0);
+	tess.addVertexWithUV(renderPos1 + rotX * scale - rotXY * scale, renderPos2 - rotZ * scale, renderPos3 + rotYZ * scale - rotXZ * scale, u1, v1);
+    }
+}

@@ -1,0 +1,196 @@
+package unnamed;
+
+public class CompanionMob extends BreedableAnimal
+{
+    private AbstractScrollList scrollList;
+    public ChaseAI chaseAI;
+    private BlockRuleSet targetSelector;
+    private TimerHudElement owner;
+
+    public CompanionMob(AbstractWorld var1)
+    {
+        super(var1);
+        this.setSize(0.9F, 0.9F);
+        this.navigator.canOpenDoors = true;
+        this.goalSelector.addGoal(0, new IdleTask(this));
+        this.goalSelector.addGoal(1, new PhysicsTask(this, 1.25D));
+        this.goalSelector.addGoal(2, this.chaseAI = new ChaseAI(this, 0.3F));
+        this.goalSelector.addGoal(3, new ChaseTargetGoal(this, 1.0D));
+        this.goalSelector.addGoal(4, new ChaseBehavior(this, 1.2D, Blocks2.temptItem, false));
+        this.goalSelector.addGoal(4, new ChaseBehavior(this, 1.2D, Blocks2.breedingFood, false));
+        this.goalSelector.addGoal(5, new NearestTargetAI(this, 1.1D));
+        this.goalSelector.addGoal(6, new WanderGoal(this, 1.0D));
+        this.goalSelector.addGoal(7, new Scheduler(this, Entity.class, 6.0F));
+        this.goalSelector.addGoal(8, new SwirlParticle(this));
+    }
+
+    public final void resetCooldown()
+    {
+        super.resetCooldown();
+        // Byte 16 is registered as 0, so a new mob starts out not sitting.
+        this.dataWatcher.addObject(16, Byte.valueOf((byte)0));
+    }
+
+    public final void writeToNBT(ChunkEvent var1)
+    {
+        super.writeToNBT(var1);
+        // This key must match the one readFromNBT uses, or the sitting state is lost on reload.
+        var1.setBoolean(ChunkStrings.stringTable[411], this.isSitting());
+    }
+
+    public final void readFromNBT(ChunkEvent var1)
+    {
+        super.readFromNBT(var1);
+        this.setSitting(var1.getBoolean(ChunkStrings.stringTable[411]));
+    }
+
+    public final void playStepSound(int var1, int var2, int var3, Block var4)
+    {
+        this.onMovement(Constants4.stringTable[289], 0.15F, 1.0F);
+    }
+
+    public final String getDeathSound()
+    {
+        return Constants4.stringTable[287];
+    }
+
+    public final String getHurtSound()
+    {
+        return Constants4.stringTable[288];
+    }
+
+    public final String getAmbientSound()
+    {
+        return Constants4.stringTable[287];
+    }
+
+    public final boolean canDespawn2()
+    {
+        return true;
+    }
+
+    public final void dropFewItems(boolean var1, int var2)
+    {
+        // Drops 1 to 3 base items plus 0 to var2 more, so var2 = 2 gives 1 to 5 in total. var2
+        // must be at least 0, because nextInt needs a positive bound.
+        int var3 = this.random.nextInt(3) + 1 + this.random.nextInt(var2 + 1);
+
+        for (int var4 = 0; var4 < var3; ++var4)
+        {
+            if (this.isBurning())
+            {
+                this.dropItem(Blocks2.cookedItem, 1, 0.0F);
+            }
+            else
+            {
+                this.dropItem(Blocks2.rawItem, 1, 0.0F);
+            }
+        }
+
+        if (this.isSitting())
+        {
+            this.dropItem(Blocks2.bonusItem, 1, 0.0F);
+        }
+    }
+
+    public final CooldownEntity CreateChild(CooldownEntity var1)
+    {
+        return new CompanionMob(ControllerSettings);
+    }
+
+    public final boolean isBreedingItem(ItemStack var1)
+    {
+        return var1 != null && var1.item == Blocks2.breedingFood;
+    }
+
+    public final void registerAttributes()
+    {
+        super.registerAttributes();
+        this.getAttributeInstance(AttributeRegistry.maxHealth).setAttribute(10.0D);
+        this.getAttributeInstance(AttributeRegistry.movementSpeed).setAttribute(0.25D);
+    }
+
+    // bit 0 of watched byte 16 holds the sitting flag
+    public final boolean isSitting()
+    {
+        return (this.dataWatcher.getByte(16) & 1) != 0;
+    }
+
+    public final void setSitting(boolean var1)
+    {
+        // The whole byte is overwritten, so any other bits in watched byte 16 are cleared.
+        // isSitting reads only bit 0.
+        if (var1)
+        {
+            this.dataWatcher.updateObject(16, Byte.valueOf((byte)1));
+        }
+        else
+        {
+            this.dataWatcher.updateObject(16, Byte.valueOf((byte)0));
+        }
+    }
+
+    public final void fallDamage(float var1)
+    {
+        super.fallDamage(var1);
+
+        // Only falls above 5.0 hurt the rider, and the rider takes a fixed 1 damage.
+        if (var1 > 5.0F && this.riddenByEntity instanceof Entity)
+        {
+            Entity var2 = (Entity)this.riddenByEntity;
+            var2.damageEntity(SoundEvents.fall, 1);
+        }
+    }
+
+    public final boolean isAggressive()
+    {
+        ItemStack var1;
+        // This assumes the rider is an Entity. It is true only while the rider holds the tempt
+        // item.
+        return (var1 = ((Entity)this.riddenByEntity).inventory.getHeldItem()) != null && var1.item == Blocks2.temptItem;
+    }
+
+    public final boolean onHitEntity(Entity var1)
+    {
+        if (super.onHitEntity(var1))
+        {
+            return true;
+        }
+        else if (this.isSitting() && !ControllerSettings.disabled)
+        {
+            // Only a sitting mob with no rider, or with this same entity as its rider, accepts the
+            // interaction.
+            if (this.riddenByEntity == null || this.riddenByEntity == var1)
+            {
+                var1.setAttackTarget((Entity2)this);
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public final void updateTasks()
+    {
+        super.updateTasks();
+    }
+
+    public final void summonAllies(BoltState var1)
+    {
+        if (!ControllerSettings.disabled)
+        {
+            StructureTypeB var2 = new StructureTypeB(ControllerSettings);
+            var2.setSlot(0, new ItemStack(Blocks2.summonItem));
+            var2.generate(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
+            ControllerSettings.addStructure(var2);
+            // The structure holding the summon item takes this mob's place.
+            this.despawn();
+        }
+    }
+
+    public final Item2 getFirstHandItem()
+    {
+        // This matches the item dropFewItems picks for the same burning state.
+        return this.isBurning() ? Blocks2.cookedItem : Blocks2.rawItem;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Accepts an entity only while it is alive and the owning goal's filter also accepts it.
+ */
+public final class CompositeFilter implements EntityPredicate {
+    private NearestTargetGoal2 owner;
+
+    @Override
+    public final boolean accepts(Entity entity) {
+        TargetSelector goal;
+
+        if (!entity.isAlive()) {
+            return false;
+        } else if ((goal = NearestTargetGoal2.getFilter(owner)).filter.accepts(entity)) {
+            return true;
+        }
+
+        return false;
+    }
+
+    public CompositeFilter(NearestTargetGoal2 owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,512 @@
+package unnamed;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class CompoundTag extends Tag
+{
+
+	private ServerPlayer parent;
+    private static Logger LOGGER;
+    private ModelPartLoader height;
+
+    public CompoundTag()
+    {
+        tags = new HashMap();
+    }
+
+    /**
+     * Numeric getters return zero for a missing key or a value of the wrong type instead of
+     * throwing.
+     */
+    public final double getDouble(String key)
+    {
+        try
+        {
+            if(!containsKey(key))
+                return 0.0D;
+
+            else
+                return ((NumericStatsBase)tags.get(key)).readDoubleAttribute();
+        }
+        catch(ClassCastException classcastexception)
+        {
+            return 0.0D;
+        }
+    }
+
+    @Override
+    public final void write(DataOutput stream)
+        throws IOException
+    {
+        String s;
+        Tag nbtbase;
+        // Entries come out in HashMap order, not in insertion order.
+        for(Iterator iterator = tags.keySet().iterator(); iterator.hasNext(); )
+        {
+            s = (String)iterator.next();
+            nbtbase = (Tag)tags.get(s);
+            // Each entry is written as type id, then name and payload unless the id is 0
+            stream.writeByte(nbtbase.getId());
+            if(nbtbase.getId() != 0)
+            {
+                stream.writeUTF(s);
+                nbtbase.write(stream);
+            }
+        }
+
+        // Closing 0 byte that ends the compound for read.
+        stream.writeByte(0);
+    }
+
+    public final void setString(String s, String s1)
+    {
+        tags.put(s, new StringTag3(s1));
+    }
+
+    public final short getShort(String key)
+    {
+        try
+        {
+            if(!containsKey(key))
+                return 0;
+            else
+                return ((NumericStatsBase)tags.get(key)).readShortAttribute();
+        }
+        catch(ClassCastException classcastexception)
+        {
+            return 0;
+        }
+    }
+
+    public final void setByte(String s, byte byte0)
+    {
+        tags.put(s, new ByteTag2(byte0));
+    }
+
+    @Override
+    public final byte getId()
+    {
+        return 10;
+    }
+
+    /**
+     * Compares entry sets, so two compounds are equal when they hold equal values under the same
+     * keys, whatever the order.
+     */
+    @Override
+    public boolean equals(Object obj)
+    {
+        if(super.equals(obj))
+        {
+            CompoundTag nbttagcompound = (CompoundTag)obj;
+            return tags.entrySet().equals(nbttagcompound.tags.entrySet());
+        } 
+        
+        else
+        {
+            return false;
+        }
+    }
+
+    public final void setFloat(String s, float f)
+    {
+        tags.put(s, new FloatTag(f));
+    }
+
+    public final Tag getTag(String key)
+    {
+        return (Tag)tags.get(key);
+    }
+
+    public final void setInteger(String key, int value)
+    {
+        tags.put(key, new IntTag2(value));
+    }
+
+    public final void setIntArray(String s, int[] ai)
+    {
+        tags.put(s, new IntArrayTag(ai));
+    }
+
+    /**
+     * A missing key gives a new empty array; a value of another type throws a crash report naming
+     * the expected id 7.
+     */
+    public final byte[] getByteArray(String key)
+    {
+        try
+        {
+            if(!containsKey(key))
+                return new byte[0];
+            else
+                return ((ByteArrayTag2)tags.get(key)).data;            
+        }
+        
+        catch(ClassCastException classcastexception)
+        {
+            throw new WrappedCauseException(createReport(key, 7, classcastexception));
+        }
+    }
+
+    /**
+     * Returns 0 when the key is missing.
+     */
+    public final byte getTagType(String key)
+    {
+        Tag tag;
+        if ((tag=(Tag)tags.get(key)) != null){
+        	return tag.getId();
+        }else{
+        	return 0;
+        }
+    }
+
+    public final void setByteArray(String key, byte[] value)
+    {
+        tags.put(key, new ByteArrayTag2(value));
+    }
+
+    public final byte getByte(String key)
+    {
+        try
+        {
+            if(!containsKey(key))
+                return 0;
+            else
+                return ((NumericStatsBase)tags.get(key)).readByteAttribute();
+        }
+        catch(ClassCastException classcastexception)
+        {
+            return 0;
+        }
+    }
+
+    /**
+     * Turns an IOException from a child into an unchecked crash report carrying the entry name and
+     * its type id.
+     */
+    private static Tag readNamedTag(byte byte0, String key, DataInput input, int i, BitCounter bit)
+    {
+        Tag tag = Tag.createTag(byte0);
+
+        try
+        {
+            tag.read(input, i, bit);
+        }
+        catch(IOException ioexception)
+        {
+            CrashReport crashreport = CrashReport.report(ioexception, StringTable2.strings[1008]);
+            CrashReport2 crashreportcategory = crashreport.addEntry(StringTable2.strings[1009], 1);
+            crashreportcategory.addDetail(StringTable2.strings[1007], key);
+            crashreportcategory.addDetail(StringTable2.strings[1010], Byte.valueOf(byte0));
+            throw new WrappedCauseException(crashreport);
+        }
+        return tag;
+    }
+
+    @Override
+    public final void read(DataInput input, int i, BitCounter bit)
+        throws IOException
+    {
+        // The depth argument counts nesting levels; anything deeper than 512 is rejected before
+        // reading, and each child is read at i + 1.
+        if(i > 512)
+            throw new RuntimeException(StringTable2.strings[1001]);
+        // Reading replaces the contents; entries already in this compound are dropped first.
+        tags.clear();
+        do
+        {
+            byte byte0;
+            // A type id of 0 marks the end of the compound, matching the trailing 0 that write
+            // emits.
+            if((byte0 = input.readByte()) == 0)
+                break;
+            String s = input.readUTF();
+            // Each name is charged 16 units per character against the budget, so the name "abc"
+            // costs 48 before its payload is read.
+            bit.consume(16 * s.length());
+            Tag tag = readNamedTag(byte0, s, input, i + 1, bit);
+            // A repeated name keeps only the last value read.
+            tags.put(s, tag);
+        } 
+        
+        while(true);
+    }
+
+    /**
+     * Builds the report used by the array, list and compound getters; i is the type id the caller
+     * expected.
+     */
+    private CrashReport createReport(String key, int i, ClassCastException classcastexception)
+    {
+        CrashReport crashreport = CrashReport.report(classcastexception, StringTable2.strings[1003]);
+        CrashReport2 crashreportcategory = crashreport.addEntry(StringTable2.strings[1004], 1);
+        crashreportcategory.addDetail(StringTable2.strings[1005], new LookupCallable(this, key));
+        crashreportcategory.addDetail(StringTable2.strings[1006], new IndexedSupplier(this, i));
+        crashreportcategory.addDetail(StringTable2.strings[1007], key);
+        
+        return crashreport;
+    }
+
+    @Override
+    public String toString()
+    {
+        String s = StringTable2.strings[597];
+        String s1;
+        // Each entry is followed by a comma, including the last.
+        for(Iterator iterator = tags.keySet().iterator(); iterator.hasNext(); s = s + s1 + ':' + tags.get(s1) + ',')
+            s1 = (String)iterator.next();
+
+        return s + StringTable2.strings[1002];
+    }
+
+    public final void setShort(String key, short s)
+    {
+        tags.put(key, new ShortTag2(s));
+    }
+
+    public final int getInt(String key)
+    {
+        try
+        {
+            if(!containsKey(key))
+                return 0;
+            else
+                return ((NumericStatsBase)tags.get(key)).readIntAttribute();
+        }
+        catch(ClassCastException classcastexception)
+        {
+            return 0;
+        }
+    }
+
+    /**
+     * Any non-zero byte reads as true; setBoolean stores only 1 or 0.
+     */
+    public final boolean getBoolean(String s)
+    {
+        return getByte(s) != 0;
+    }
+
+    /**
+     * The value 99 acts as a wildcard for ids 1 through 6. A missing key reports type 0, so asking
+     * for 0 is true when the key is absent.
+     */
+    public final boolean hasTagOfType(String key, int i)
+    {
+        byte byte0;
+        if((byte0 = getTagType(key)) == i)
+            return true;
+        if(i == 99){
+        	if(byte0 == 1 || byte0 == 2 || byte0 == 3 || byte0 == 4 || byte0 == 5 || byte0 == 6){
+        		return true;
+        	}
+        }
+        return false;
+    }
+
+    public final boolean isEmpty()
+    {
+        return tags.isEmpty();
+    }
+
+    public final boolean containsKey(String key)
+    {
+        return tags.containsKey(key);
+    }
+
+    /**
+     * Returns a new empty list, not stored here, when the key is missing, is not a list (id 9), or
+     * holds a non-empty list of another element type. An empty list is returned whatever its
+     * recorded type.
+     */
+    public final ListTag getList(String key, int i)
+    {
+        try
+        {
+            if(getTagType(key) != 9)
+                return new ListTag();
+            ListTag nbttaglist = (ListTag)tags.get(key);
+            
+            if(nbttaglist.size() > 0 && nbttaglist.type != i)
+                return new ListTag();
+            else
+                return nbttaglist;        
+        }
+        
+        catch(ClassCastException classcastexception)
+        {
+            throw new WrappedCauseException(createReport(key, 9, classcastexception));
+        }
+    }
+
+    public final void setTag(String key, Tag tag)
+    {
+        tags.put(key, tag);
+    }
+
+    public final void setBoolean(String key, boolean value)
+    {
+        setByte(key, (byte)(value ? 1 : 0));
+    }
+
+    /**
+     * A missing key gives a new compound that is not stored, so changes to it do not reach this
+     * one.
+     */
+    public final CompoundTag getCompound(String key)
+    {
+        try
+        {
+            if(!containsKey(key))
+                return new CompoundTag();
+            else
+                return (CompoundTag)tags.get(key);
+        }
+        catch(ClassCastException classcastexception)
+        {
+            throw new WrappedCauseException(createReport(key, 10, classcastexception));
+        }
+    }
+
+    public final void setLong(String key, long value)
+    {
+        tags.put(key, new LongTag2(value));
+    }
+
+    /**
+     * Combines the same parts as equals so equal compounds hash alike.
+     */
+    @Override
+    public int hashCode()
+    {
+        return super.hashCode() ^ tags.hashCode();
+    }
+
+    /**
+     * Returns the map's live key view; removing from it removes entries here.
+     */
+    public final Set getKeys()
+    {
+        return tags.keySet();
+    }
+
+    public final void remove(String key)
+    {
+        tags.remove(key);
+    }
+
+    public final long getLong(String key)
+    {
+        try
+        {
+            if(!containsKey(key))
+                return 0L;
+            else
+                return ((NumericStatsBase)tags.get(key)).readLongAttribute();
+        }
+        catch(ClassCastException classcastexception)
+        {
+            return 0L;
+        }
+    }
+
+    public final float getFloat(String key)
+    {
+        try
+        {
+            if(!containsKey(key))
+                return 0.0F;
+            else
+                return ((NumericStatsBase)tags.get(key)).readFloatAttribute();
+        }
+        catch(ClassCastException classcastexception)
+        {
+            return 0.0F;
+        }
+    }
+
+    public final int[] getIntArray(String key)
+    {
+        try
+        {
+            if(!containsKey(key))
+                return new int[0];
+            else
+                return ((IntArrayTag)tags.get(key)).data;  
+        }
+        catch(ClassCastException classcastexception)
+        {
+            throw new WrappedCauseException(createReport(key, 11, classcastexception));        
+        }
+    }
+
+    /**
+     * Hands out the backing map itself, so changes made through it change the compound.
+     */
+    public static Map getTagMap(CompoundTag nbtcompound)
+    {
+        return nbtcompound.tags;
+    }
+
+    /**
+     * Deep copy: every child is copied through its own copy().
+     */
+    @Override
+    public final Tag copy()
+    {
+        CompoundTag nbttagcompound=new CompoundTag();
+
+        Iterator iterator = tags.keySet()
+            .iterator();
+        String s;
+        
+        for(; iterator.hasNext(); 
+        nbttagcompound.setTag(s, ((Tag)tags.get(s))
+            .copy()))
+        {
+            s = (String)iterator.next();
+        }
+
+        return nbttagcompound;
+    }
+
+    public final String getString(String key)
+    {
+        try
+        {
+            if(!containsKey(key))
+                return LiteralStrings.strings[139];
+            else
+                return ((Tag)tags.get(key)).getValue();
+        }
+        catch(ClassCastException classcastexception)
+        {
+            return LiteralStrings.strings[139];
+        }
+    }
+
+    private Map tags;
+    private Listener activeTickEntries;
+
+
+
+    public final void setDouble(String key, double value)
+    {
+        tags.put(key, new DoubleValue(value));
+    }
+
+	static
+	{
+	    LogManager.getLogger();
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public final class ConfigCache implements Callable
+{
+    private Entity entity;
+    
+    @Override
+    public final Object call() {
+        return this.entity.getStuckTicks();
+    }
+    
+    public ConfigCache(final Entity entity) {
+        this.entity = entity;
+    }
+}

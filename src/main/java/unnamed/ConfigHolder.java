@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds a single PopupDialog reference.
+ */
+public final class ConfigHolder
+{
+    private PopupDialog dialog;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ConfigHolder12
+{
+    private StatusWindow settings;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds one StatusWindow reference and declares no behaviour.
+ */
+public final class ConfigHolder13
+{
+    private StatusWindow handler;
+}

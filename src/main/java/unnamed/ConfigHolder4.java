@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds a single LayoutSettings reference and declares no methods.
+ */
+public final class ConfigHolder4
+{
+    private LayoutSettings settings;
+}

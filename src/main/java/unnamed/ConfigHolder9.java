@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds five configuration references and has no behavior of its own.
+ */
+public class ConfigHolder9 {
+
+    private RandomSourceDelegate filter;
+    private AbstractBufferHolder settings;
+    private DisplayFormat format;
+    private Sprite mode;
+    private BobbingCamera defaults;
+}

@@ -1,0 +1,424 @@
+package unnamed;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
+import java.awt.Color;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+public class ConfigOption {
+   private Object[] values;
+   private String units;
+   private boolean dirty;
+   private Object value;
+   private ConfigOption parent;
+   private Object minValue;
+   public boolean animated;
+   private String name;
+   private Object defaultValue;
+   private Object maxValue;
+   private int intValue;
+   private String description;
+   private boolean visible;
+   private String key;
+   private String section;
+   private String tooltip;
+   private OptionOwner owner;
+   private BooleanSupplier condition;
+   private String[] stringValues;
+   public int[] intValues;
+   private LayoutElement group;
+   private String translationKey;
+   private CameraTracker builder;
+   private Object extra;
+   private Consumer<Object> listener;
+   private boolean intSet;
+   public boolean rainbow;
+   private OptionHolder holder;
+
+   public ConfigOption() {
+   }
+
+   public ArrayList getValueList() {
+      return (ArrayList)this.value;
+   }
+
+   /**
+    * Only an absent member yields def. An explicit JSON null arrives as JsonNull, and getAsString
+    * on it throws.
+    */
+   public static String getString(JsonObject json, String name, String def) {
+      JsonElement e = (JsonElement)json.get(name);
+      return e == null?def:e.getAsString();
+   }
+
+   public int[] getIntValues() {
+      return this.intValues;
+   }
+
+   public String getTooltip() {
+      return this.tooltip;
+   }
+
+   /**
+    * This and the typed getters below cast the stored value and throw ClassCastException when its
+    * type differs.
+    */
+   public boolean getBooleanValue() {
+      return ((Boolean)this.value).booleanValue();
+   }
+
+   public float getFloatValue() {
+      return ((Float)this.value).floatValue();
+   }
+
+   public int getValueAsInt() {
+      return ((Integer)this.value).intValue();
+   }
+
+   public static String getString(JsonObject json, String name) {
+      return getString(json, name, (String)null);
+   }
+
+   /**
+    * Each construction adds this option to the given list, with no check for duplicate keys. The
+    * text fields start from the same shared string until setters replace them.
+    */
+   public ConfigOption(List<ConfigOption> controllies, String key) {
+      this.translationKey = LiteralStrings.strings[139];
+      this.name = LiteralStrings.strings[139];
+      this.tooltip = LiteralStrings.strings[139];
+      this.visible = true;
+      this.section = LiteralStrings.strings[139];
+      this.description = LiteralStrings.strings[139];
+      controllies.add(this);
+      this.key = key;
+   }
+
+   public ConfigOption(List<ConfigOption> controllies, String key, String section) {
+      this(controllies, key);
+      this.section = section;
+   }
+
+   public ConfigOption setDefaultValue(Object defaultValue) {
+      this.defaultValue = defaultValue;
+      return this;
+   }
+
+   public void setDirty(boolean dirty) {
+      this.dirty = dirty;
+   }
+
+   /**
+    * intSet lets callers tell an explicit 0 from a value that was never set.
+    */
+   public ConfigOption setIntValue(int intValue) {
+      this.intValue = intValue;
+      this.intSet = true;
+      return this;
+   }
+
+   public String getKey() {
+      return this.key;
+   }
+
+   public String getName() {
+      return this.name;
+   }
+
+   public Object getValue() {
+      return this.value;
+   }
+
+   /**
+    * Registers itself in the group's children at construction, and keeps the group so later
+    * setValue calls can record values in it.
+    */
+   public ConfigOption(LayoutElement group, String key) {
+      this.translationKey = LiteralStrings.strings[139];
+      this.name = LiteralStrings.strings[139];
+      this.tooltip = LiteralStrings.strings[139];
+      this.visible = true;
+      this.section = LiteralStrings.strings[139];
+      this.description = LiteralStrings.strings[139];
+      this.group = group;
+      group.children.add(this);
+      this.key = key;
+   }
+
+   /**
+    * The argument is ignored; the flag is always cleared.
+    */
+   public ConfigOption clearDirty(boolean dirty) {
+      this.dirty = false;
+      return this;
+   }
+
+   public String getDescription() {
+      return this.description;
+   }
+
+   public ConfigOption setLabels(String name, String tooltip) {
+      this.name = name;
+      this.tooltip = tooltip;
+      return this;
+   }
+
+   public int getIntValue() {
+      return this.intValue;
+   }
+
+   public BooleanSupplier getCondition() {
+      return this.condition;
+   }
+
+   public boolean isVisible() {
+      return this.visible;
+   }
+
+   public ControllerSettings getType() {
+      // Order matters: a String with non-empty string values counts as STRING_ARRAY before STRING,
+      // and an ArrayList is LIST only when values is non-empty, otherwise no branch matches and
+      // null is returned. The check is reversed (runtime class assignable from X), so a subclass
+      // of ArrayList is not recognized. A null value throws NullPointerException.
+      return this.value.getClass().isAssignableFrom(Boolean.class)?ControllerSettings.BOOLEAN:(this.value.getClass().isAssignableFrom(ArrayList.class) && this.values != null && this.values.length != 0?ControllerSettings.LIST:(this.value.getClass().isAssignableFrom(String.class)?(this.stringValues != null && this.stringValues.length != 0?ControllerSettings.STRING_ARRAY:ControllerSettings.STRING):(this.value.getClass().isAssignableFrom(Float.class)?ControllerSettings.FLOAT:(this.value.getClass().isAssignableFrom(Double.class)?ControllerSettings.DOUBLE:(this.value.getClass().isAssignableFrom(String[].class)?ControllerSettings.STRING_ARRAY:(this.value.getClass().isAssignableFrom(Integer.class)?ControllerSettings.INTEGER:null))))));
+   }
+
+   public ConfigOption setCondition(BooleanSupplier condition) {
+      this.condition = condition;
+      return this;
+   }
+
+   public Object getMinValue() {
+      return this.minValue;
+   }
+
+   public ConfigOption getParent() {
+      return this.parent;
+   }
+
+   public boolean isDirtyFlag() {
+      return this.dirty;
+   }
+
+   public ConfigOption setRange(Object min, Object max) {
+      this.minValue = min;
+      this.maxValue = max;
+      return this;
+   }
+
+   public String getSection() {
+      return this.section;
+   }
+
+   public Object getExtra() {
+      return this.extra;
+   }
+
+   public ConfigOption setStringValues(String... values) {
+      this.stringValues = values;
+      return this;
+   }
+
+   public ConfigOption setValueAndNotify(Object value, boolean notifyListeners) {
+      // The value is added to the group's attachments only when this branch is not taken and a
+      // group is set. The listener below runs in both cases, whatever notifyListeners is.
+      if(ClientMain.getInstance().handAnimator != null && ClientMain.getInstance().handAnimator.getName().equals(LiteralStrings.strings[802])) {
+         if(notifyListeners) {
+            ClientMain.getInstance().getName();
+         }
+      } else if(this.group != null) {
+         this.group.attachments.add(value);
+      }
+
+      // The value is stored before the listener runs, so a listener that reads getValue sees the
+      // new value.
+      this.value = value;
+      if(this.listener != null) {
+         this.listener.accept(value);
+      }
+
+      return this;
+   }
+
+   /**
+    * The argument is ignored; the option always becomes hidden.
+    */
+   public ConfigOption hide(boolean visible) {
+      this.visible = false;
+      return this;
+   }
+
+   @Override
+   public String toString() {
+      return StringPool.strings[391] + this.getKey() + StringPool.strings[392] + this.getSection() + StringPool.strings[393] + this.getValue() + StringPool.strings[394] + this.getUnits() + StringPool.strings[395] + this.getIntValue() + StringPool.strings[396] + this.isIntSet() + StringPool.strings[397] + this.isDirtyFlag() + StringPool.strings[398] + this.getMinValue() + StringPool.strings[399] + this.getMaxValue() + StringPool.strings[400] + this.getExtra() + StringPool.strings[401] + this.getDefaultValue() + StringPool.strings[402] + this.getParent() + StringPool.strings[403] + this.getCondition() + StringPool.strings[404] + Arrays.deepToString(this.getStringValues()) + StringPool.strings[405] + Arrays.deepToString(this.getValues()) + StringPool.strings[406] + this.getListener() + StringPool.strings[407] + this.getGroup() + StringPool.strings[408] + this.isRainbow() + StringPool.strings[409] + this.isAnimated() + StringPool.strings[410] + Arrays.toString(this.getIntValues()) + StringPool.strings[411] + this.getDescription() + StringPool.strings[412] + this.getTranslationKey() + StringPool.strings[413] + this.getName() + StringPool.strings[414] + this.getTooltip() + StringPool.strings[415] + this.isVisible() + LiteralStrings.strings[56];
+   }
+
+   public Object getMaxValue() {
+      return this.maxValue;
+   }
+
+   public ConfigOption(LayoutElement e, String key, String section) {
+      this(e, key);
+      this.section = section;
+   }
+
+   /**
+    * The value must be an Integer in ARGB form, whether rainbow is on or not.
+    */
+   public int getColor() {
+      if(this.rainbow) {
+         int origColor = ((Integer)this.value).intValue();
+         int alpha = origColor >>> 24;
+         // Keeps the stored alpha and replaces only the hue. nanoTime / 1e10 % 1 gives one full
+         // hue cycle every 10 seconds.
+         int cycleColor = Color.HSBtoRGB((float)System.nanoTime() / 1.0E10F % 1.0F, 1.0F, 1.0F);
+         // In animated mode the hue cycles once per second instead (millis % 1000 / 1000). The
+         // mask 0xFFFFFF drops the opaque alpha that HSBtoRGB sets, so a stored 0x80FF0000 stays
+         // at alpha 0x80.
+         return this.animated?alpha << 24 | Color.HSBtoRGB((float)(System.currentTimeMillis() % 1000L) / 1000.0F, 1.0F, 1.0F) & 16777215:alpha << 24 | cycleColor & 16777215;
+      } else {
+         return ((Integer)this.value).intValue();
+      }
+   }
+
+   public boolean isAnimated() {
+      return this.animated;
+   }
+
+   public ConfigOption setTranslationKey(String translationKey) {
+      this.translationKey = translationKey;
+      return this;
+   }
+
+   public String getUnits() {
+      return this.units;
+   }
+
+   public boolean isIntSet() {
+      return this.intSet;
+   }
+
+   /**
+    * An absent element yields def. An array of the wrong length throws JsonParseException. A
+    * non-array element makes Gson's getAsJsonArray throw.
+    */
+   public static float[] getFloatArray(JsonElement element, int expectedArrayLength, float[] def) {
+      if(element == null) {
+         return def;
+      } else {
+         JsonArray array = element.getAsJsonArray();
+         if(array.size() != expectedArrayLength) {
+            throw new JsonParseException(ConfigHolder2.messages[197] + array.size() + ConfigHolder2.messages[147] + expectedArrayLength + ConfigHolder2.messages[198] + array);
+         } else {
+            float[] fArray = new float[array.size()];
+
+            for(int i = 0; i < fArray.length; ++i) {
+               fArray[i] = array.get(i).getAsFloat();
+            }
+
+            return fArray;
+         }
+      }
+   }
+
+   public static boolean getBoolean(JsonObject json, String name, boolean def) {
+      JsonElement e = (JsonElement)json.get(name);
+      return e == null?def:e.getAsBoolean();
+   }
+
+   public String getStringValue() {
+      return (String)this.value;
+   }
+
+   /**
+    * Always passes true for notifyListeners.
+    */
+   public ConfigOption setValue(Object val) {
+      return this.setValueAndNotify(val, true);
+   }
+
+   public LayoutElement getGroup() {
+      return this.group;
+   }
+
+   public ConfigOption setDescription(String description) {
+      this.description = description;
+      return this;
+   }
+
+   // the length argument is not used; six values are always expected
+   public static float[] getSixFloats(JsonElement element, int expectedArrayLength) {
+      return getFloatArray(element, 6, (float[])null);
+   }
+
+   public static float getFloat(JsonObject json, String name, float def) {
+      JsonElement e = (JsonElement)json.get(name);
+      return e == null?def:e.getAsFloat();
+   }
+
+   public ConfigOption setValues(Object... values) {
+      this.values = values;
+      return this;
+   }
+
+   /**
+    * An absent element yields null rather than an empty array.
+    */
+   public static int[] getIntArray(JsonElement element, int expectedArrayLength) {
+      int[] iArray = null;
+      // the length argument is not used; a pair is always expected
+      int pairLength = 2;
+      if(element == null) {
+         return iArray;
+      } else {
+         JsonArray array = element.getAsJsonArray();
+         if(array.size() != pairLength) {
+            throw new JsonParseException(ConfigHolder2.messages[197] + array.size() + ConfigHolder2.messages[147] + pairLength + ConfigHolder2.messages[198] + array);
+         } else {
+            iArray = new int[array.size()];
+
+            for(int i = 0; i < iArray.length; ++i) {
+               iArray[i] = array.get(i).getAsInt();
+            }
+
+            return iArray;
+         }
+      }
+   }
+
+   public String getTranslationKey() {
+      return this.translationKey;
+   }
+
+   public Object[] getValues() {
+      return this.values;
+   }
+
+   public Object getDefaultValue() {
+      return this.defaultValue;
+   }
+
+   public ConfigOption setListener(Consumer<Object> listener) {
+      this.listener = listener;
+      return this;
+   }
+
+   public String[] getStringValues() {
+      return this.stringValues;
+   }
+
+   public Consumer<Object> getListener() {
+      return this.listener;
+   }
+
+   public boolean isRainbow() {
+      return this.rainbow;
+   }
+}

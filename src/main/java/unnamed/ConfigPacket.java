@@ -1,0 +1,27 @@
+package unnamed;
+
+public class ConfigPacket extends Packet3 {
+    public boolean enabled; // Disabled by default
+    private ConfigEntry entry;
+    private ConfigCategory category;
+    public String name;
+    private ConfigSource source;
+
+    @Override
+    public final void write(PacketBuffer packetbuffer) {
+        // The field order must match read: name first, then the flag.
+        packetbuffer.writeString(this.name);
+        packetbuffer.buf.writeBoolean(this.enabled);
+    }
+
+    @Override
+    public final void read(PacketBuffer packetbuffer) {
+        this.name = packetbuffer.readString();
+        this.enabled = packetbuffer.buf.readBoolean();
+    }
+
+    @Override
+    public final void handle(ExplosionListener advancements) {
+        ((ParticleVisitor) advancements).visit(this);
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.util.Iterator;
+
+// Dialog screen that asks the user to confirm or cancel and reports the choice to its parent.
+public class ConfirmScreen extends GuiScreen
+{
+    private String title;
+    private String message;
+
+    // Identifier passed back to the parent together with the result.
+    public int buttonId;
+    public GuiActionListener parentScreen;
+    public String confirmText;
+    public String cancelText;
+    private ButtonFactory buttonFactory;
+
+    // Number of ticks until the buttons are enabled.
+    public int ticksRemaining;
+
+    @Override
+    public final void onTick()
+    {
+        super.onTick();
+
+        // Buttons are enabled once, on the tick that brings the count to exactly zero. A start
+        // value of zero or less never reaches it.
+        if (--this.ticksRemaining == 0)
+        {
+            Iterator var1 = this.buttons.iterator();
+
+            while (var1.hasNext())
+            {
+                GuiButton var2;
+                (var2 = (GuiButton)var1.next()).enabled = true;
+            }
+        }
+    }
+
+    // Renders the dialog title text and message at the center of the window.
+    @Override
+    public void renderButtons(int i, int i1, float f)
+    {
+        this.renderOverlay();
+        // 16777215 is 0xFFFFFF.
+        this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 70, 16777215);
+        this.drawCenteredString(this.fontRenderer, this.message, this.width / 2, 90, 16777215);
+        super.renderButtons(i, i1, f);
+    }
+
+    @Override
+    public void onButtonAdded(GuiButton ii)
+    {
+        // True only for the button with id 0, created in initGui with cancelText. The dialog's
+        // buttonId goes with it.
+        this.parentScreen.onStateChanged(ii.buttonId == 0, this.buttonId);
+    }
+
+    public ConfirmScreen(GuiActionListener parent, String s, String message, int i)
+    {
+        this.parentScreen = parent;
+        this.title = s;
+        this.message = message;
+        this.buttonId = i;
+        // This constructor uses translated default labels. The other one takes them as given.
+        this.cancelText = I18n.translate(ChunkStrings.stringTable[669]);
+        this.confirmText = I18n.translate(ChunkStrings.stringTable[670]);
+    }
+
+    @Override
+    public void initGui()
+    {
+        this.buttons.add(new GuiSliderButton(0, this.width / 2 - 155, this.height / 6 + 96, this.cancelText));
+        // The second button starts 160 pixels right of the first, at width / 2 + 5.
+        this.buttons.add(new GuiSliderButton(1, this.width / 2 - 155 + 160, this.height / 6 + 96, this.confirmText));
+    }
+
+    public ConfirmScreen(GuiActionListener var1, String var2, String var3, String var4, String var5, int var6)
+    {
+        this.parentScreen = var1;
+        this.title = var2;
+        this.message = var3;
+        this.cancelText = var4;
+        this.confirmText = var5;
+        this.buttonId = var6;
+    }
+}

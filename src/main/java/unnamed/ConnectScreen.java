@@ -1,0 +1,176 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class ConnectScreen extends Screen
+{
+
+    /**
+     * Rebuilds the button list.
+     */
+    @Override
+    public final void onTick()
+    {
+        // Clearing first keeps repeated ticks from piling up duplicate buttons.
+        buttons.clear();
+        buttons.add(new Button(0, (width / 2) - 100, (height / 2) + 50, Translator.translate(MObject.strings[585])));
+    }
+
+    /**
+     * Key input is ignored on this screen.
+     */
+    @Override
+    public final void onKeyTyped(char c, int i)
+    {
+    }
+
+    public ConnectScreen(Screen i, GameClient h, String s, int j)
+    {
+        parent = i;
+        client = h;
+        // A null world is passed to the client before any connection thread starts.
+        h.loadWorld((ClientWorld) null);
+        addStatus(s, j);
+    }
+
+    public ConnectScreen(Screen i, GameClient h, ServerData o)
+    {
+        client = h;
+        parent = i;
+        // The stored address is split into host and port before connecting.
+        ServerAddress j = ServerAddress.parse(o.address);
+        h.loadWorld((ClientWorld) null);
+        h.setServerData(o);
+        String s = j.host;
+        addStatus(s, j.port);
+    }
+
+    /**
+     * Draws a status line chosen by whether a connection exists, then the
+     * rest of the screen.
+     */
+    @Override
+    public final void render(int i, int j, float f)
+    {
+        renderOverlay();
+        if (pendingTask == null)
+        {
+            drawCenteredString(fontRenderer, Translator.translate(TextTable.strings[431]), width / 2, (height / 2) - 50, 0xffffff);
+        }
+        else
+        {
+            drawCenteredString(fontRenderer, Translator.translate(TextTable.strings[432]), width / 2, (height / 2) - 50, 0xffffff);
+        }
+        super.render(i, j, f);
+    }
+
+    /**
+     * Processes packets while the connection is open; otherwise passes the
+     * disconnect reason, if any, to the connection's handler.
+     */
+    @Override
+    public final void updateScreen()
+    {
+        // Does nothing until a connection has been set.
+        if (pendingTask != null)
+        {
+            if (pendingTask.isOpen())
+            {
+                pendingTask.processPackets();
+            }
+            else
+            if (pendingTask.disconnectReason != null)
+            {
+                pendingTask.handler.onDisconnect(pendingTask.disconnectReason);
+            }
+        }
+    }
+
+    /**
+     * Returns the shared instance created when the class is loaded.
+     */
+    public static SharedContext getInstance()
+    {
+        return instance;
+    }
+
+    /**
+     * Button 0 sets the flag, closes any pending connection and shows the
+     * parent screen again.
+     */
+    @Override
+    public final void actionPerformed(Button l)
+    {
+        if (l.id == 0)
+        {
+            // Set before the connection is closed and the parent is shown; other classes read it
+            // through isConnecting.
+            connecting = true;
+            if (pendingTask != null)
+            {
+                pendingTask.close(new TextComponent(TextTable.strings[430]));
+            }
+            client.displayScreen(parent);
+        }
+    }
+
+    /**
+     * These static accessors let other classes reach the private fields of a given screen.
+     */
+    public static Connection getPendingTask(ConnectScreen i)
+    {
+        return i.pendingTask;
+    }
+
+    private void addStatus(String s, int i)
+    {
+        logger.info(TextTable.strings[428] + s + MObject.strings[310] + i);
+        (new ConnectThread(this, TextTable.strings[429] + statusIds.incrementAndGet(), s, i)).start();
+    }
+
+    public static Screen getParent(ConnectScreen i)
+    {
+        return i.parent;
+    }
+
+    public static boolean isConnecting(ConnectScreen i)
+    {
+        return i.connecting;
+    }
+
+    /**
+     * Returns the connection it was given, so the call can be used inside an expression.
+     */
+    public static Connection setPendingTask(ConnectScreen i, Connection j)
+    {
+        i.pendingTask = j;
+        return j;
+    }
+
+    public static Logger getLogger()
+    {
+        return logger;
+    }
+
+    private static AtomicInteger statusIds = new AtomicInteger(0);
+    private static Logger logger;
+    private boolean connecting;
+    private Connection pendingTask;
+    private Screen parent;
+    private PendingEntry pending;
+    private LoginPacket loginPacket;
+    private RuntimeInfo runtimeInfo;
+    private static SharedContext instance;
+
+    /**
+     * The logger and the shared instance are created once, when the class loads.
+     */
+    static 
+    {
+        logger = LogManager.getLogger();
+        instance = new SharedContext();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ConnectionSettings extends ModelHolder5
+{
+    private AbstractLivingEntity livingEntity;
+    private AlphaBlendEffect blendEffect;
+}

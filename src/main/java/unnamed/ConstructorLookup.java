@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+
+public final class ConstructorLookup {
+   private Reflector reflector;
+   private ReflectorOwner owner;
+   private ReflectorLogger logger;
+   public boolean checked;
+   private Class[] paramTypes = null;
+   private ResolvedMember resolved;
+   private ReflectorCache cache;
+   private ReflectorClass source = null;
+   public Constructor constructor = null;
+
+   /**
+    * Resolves once: checked is set before the lookup, so a missing class, no match or an exception
+    * is cached and later calls return the stored result without retrying.
+    */
+   public final Constructor getConstructor() {
+      if(this.checked) {
+         return this.constructor;
+      } else {
+         this.checked = true;
+         Class loaded;
+         if((loaded = this.source.getLoadedClass()) == null) {
+            return null;
+         } else {
+            try {
+               Class[] types = this.paramTypes;
+               Constructor[] declared = loaded.getDeclaredConstructors();
+
+               Constructor found = null;
+               // The first declared constructor whose parameter types match paramTypes is taken.
+               for(int index = 0; index < declared.length; ++index) {
+                  Constructor candidate;
+                  if(ReflectUtil.sameClasses(types, (candidate = declared[index]).getParameterTypes())) {
+                     found = candidate;
+                     break;
+                  }
+               }
+
+               this.constructor = found;
+               if(this.constructor == null) {
+                  ChunkPos.warn(ClientMain.screens[781] + loaded.getName() + ClientMain.screens[782] + ChunkPos.arrayToString((Object[])this.paramTypes));
+               }
+
+               if(this.constructor != null) {
+                  // Lets a non-public constructor be invoked.
+                  this.constructor.setAccessible(true);
+               }
+
+            } catch (Throwable e) {
+               e.printStackTrace();
+            }
+
+            return this.constructor;
+         }
+      }
+   }
+
+   public ConstructorLookup(ReflectorClass source, Class[] paramTypes) {
+      this.source = source;
+      this.paramTypes = paramTypes;
+      // Lookup runs eagerly at construction.
+      this.getConstructor();
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Declares only reference fields and no behavior of its own.
+ */
+public class ContextHolder2 extends TileEntityBase
+{
+    private FileLoadHandler context;
+    private Steering steering;
+    private RetryHandler world6;
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+/**
+ * Cooldown lives in data slot 12. It is negative while counting up toward zero and positive while
+ * counting down, and the entity is ready only while it is negative.
+ */
+public abstract class CooldownEntity extends AbstractPathMob {
+   private CircleRenderer circleRenderer;
+
+   private ItemDataPacket itemDataPacket;
+
+   private float baseWidth = -1f;
+
+   private float baseHeight;
+
+   private MobRenderer mobRenderer;
+
+   private SortedLabel sortedLabel;
+
+   /**
+    * Every change re-applies the size, so a ready entity is always drawn at half size.
+    */
+   public final void setCooldown(int cooldown) {
+      ParameterBundle.updateDataValue(12, Integer.valueOf(cooldown));
+      this.setSlow(this.isReady());
+   }
+
+   /**
+    * Adds seconds at 20 ticks each and never lets the result rise above zero: -100 plus 3 gives
+    * -40, while -10 plus 1 gives 0.
+    */
+   public final void addCooldown(int cooldown) {
+      int i = this.getCooldown();
+      i += cooldown * 20;
+      if(i > 0) {
+         i = 0;
+      }
+
+      this.setCooldown(i);
+   }
+
+   public final int getCooldown() {
+      return ParameterBundle.getDataValue(12);
+   }
+
+   public final boolean isReady() {
+      return this.getCooldown() < 0;
+   }
+
+   public abstract CooldownEntity createCooldown(CooldownEntity other);
+
+   /**
+    * baseWidth starts at -1, so only the first call applies the full-size scale; later calls just
+    * store the base dimensions.
+    */
+   public final void setSize(float width, float height) {
+      boolean flag = this.baseWidth > 0.0F;
+      this.baseWidth = width;
+      this.baseHeight = height;
+      if(!flag) {
+         this.scaleMotion(1.0F);
+      }
+
+   }
+
+   public final void scaleMotion(float motion) {
+      super.setSize(this.baseWidth * motion, this.baseHeight * motion);
+   }
+
+   public void setSlow(boolean slow) {
+      this.scaleMotion(slow?0.5F:1.0F);
+   }
+
+   public final void here() {
+      super.here();
+      ParameterBundle.setDataValue(12, Integer.valueOf(0));
+   }
+
+   /**
+    * Each unpaused tick moves the value one step toward zero; while paused, only the size is
+    * refreshed.
+    */
+   public void onUpdate() {
+      super.onUpdate();
+      if(!ControllerSettings.paused) {
+         int i;
+         if((i = this.getCooldown()) < 0) {
+            this.setCooldown(i + 1);
+         } else if(i > 0) {
+            this.setCooldown(i - 1);
+         }
+      } else {
+         this.setSlow(this.isReady());
+      }
+
+   }
+
+   public boolean interact(AbstractLivingEntity player) {
+      ItemStack stack;
+      if((stack = player.dataWatcher.getWatchedItem()) != null) {
+         if(stack.item == Blocks2.throwableItem) {
+            if(!ControllerSettings.paused) {
+               Class class2;
+               CooldownEntity entity;
+               if((class2 = ClassRegistry.getClassByName(stack.stackSize)) != null && class2.isAssignableFrom(this.getClass()) && (entity = this.createCooldown(this)) != null) {
+                  // The spawned copy starts 24000 ticks below zero.
+                  entity.setCooldown(-24000);
+                  entity.setPositionAndRotation(this.posX, this.posY, this.posZ, 0.0F, 0.0F);
+                  ControllerSettings.track(entity);
+                  if(stack.hasExtraTag()) {
+                     entity.setCustomName(stack.getDisplayName());
+                  }
+
+                  if(!player.abilities.creative) {
+                     --stack.damage;
+                     if(stack.damage <= 0) {
+                        player.dataWatcher.setWatchedItem(player.dataWatcher.owner, (ItemStack)null);
+                     }
+                  }
+               }
+            }
+
+            // Consumes the interaction for this item even when paused or when nothing was spawned.
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   public void writeEntityToNBT(CompoundTag tag) {
+      super.writeEntityToNBT(tag);
+      tag.setInteger(StringTable2.strings[585], this.getCooldown());
+   }
+
+   public void readEntityFromNBT(CompoundTag tag) {
+      super.readEntityFromNBT(tag);
+      // Loading goes through setCooldown so the size matches the restored value.
+      this.setCooldown(tag.getInteger(StringTable2.strings[585]));
+   }
+
+   public CooldownEntity(AbstractWorld world) {
+      super(world);
+   }
+}

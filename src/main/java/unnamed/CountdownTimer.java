@@ -1,0 +1,113 @@
+package unnamed;
+
+public abstract class CountdownTimer {
+
+   public boolean repeating;
+   public long duration;
+   public boolean reversed;
+   public long startTime;
+   private float fadeAmount;
+   private float initialProgress;
+   private int maxFires = 1;
+   private long lastUpdate;
+   private FurnaceMenu callback;
+   private boolean started = true;
+   private long pausedElapsed;
+   public int fireCount = 1;
+   private TimerListener listener;
+
+   public void restart() {
+      this.startTime = System.currentTimeMillis();
+      this.started = true;
+      this.pausedElapsed = 0L;
+   }
+
+   public abstract float computeProgress();
+
+   public final long getRemainingMillis() {
+      // pausedElapsed shortens the run. With duration 1000 and pausedElapsed 750, 250 ms remain
+      // right after starting.
+      return this.startTime + this.duration - this.pausedElapsed - System.currentTimeMillis();
+   }
+
+   private float getEasedProgress() {
+      // startTime 0 means the timer never started.
+      if(this.startTime == 0L) {
+         return 0.0F;
+      } else {
+         return this.getRemainingMillis() <= 0L?1.0F:this.computeProgress();
+      }
+   }
+
+   public final boolean isRunning() {
+      return this.startTime != 0L && this.getRemainingMillis() > 0L;
+   }
+
+   public final boolean isFinished() {
+      return this.getRemainingMillis() <= 0L && this.started;
+   }
+
+   public final long getElapsedMillis() {
+      // This yields the remaining time clamped to 0..duration. When not started, it is about
+      // duration.
+      long elapsed = this.started?this.getRemainingMillis():System.currentTimeMillis() + this.duration - System.currentTimeMillis();
+      return Math.min(this.duration, Math.max(0L, elapsed));
+   }
+
+   public final long getTimeLeft() {
+      return this.duration - this.getElapsedMillis();
+   }
+
+   public CountdownTimer(long duration, float initialProgress) {
+      this.duration = duration;
+      this.initialProgress = initialProgress;
+   }
+
+   public final float setReversed(boolean reverse) {
+      if(reverse && !this.reversed) {
+         this.reversed = true;
+         // Restarts from the current progress so a direction change continues from the same point.
+         this.startFrom(this.getEasedProgress());
+      } else if(this.reversed && !reverse) {
+         this.reversed = false;
+         this.startFrom(this.getEasedProgress());
+      }
+
+      if(this.startTime == 0L) {
+         return 0.0F;
+      } else {
+         float progress = this.getEasedProgress();
+         return this.reversed?progress:1.0F - progress;
+      }
+   }
+
+   public final void startFrom(float progress) {
+      this.startTime = System.currentTimeMillis();
+      // Progress 0.25 with duration 1000 gives pausedElapsed 750, leaving 250 ms to run.
+      this.pausedElapsed = progress == 0.0F?0L:(long)((float)this.duration * (1.0F - progress));
+      this.started = true;
+   }
+
+   public final boolean hasStarted() {
+      return this.startTime != 0L;
+   }
+
+   public final float getProgress() {
+      if(this.startTime == 0L) {
+         return 0.0F;
+      } else if(this.isFinished()) {
+         // With the defaults fireCount 1 and maxFires 1, a non-repeating timer does not restart.
+         // Each restart raises fireCount until it reaches maxFires.
+         if(this.repeating || this.maxFires > 0 && this.fireCount < this.maxFires) {
+            this.restart();
+            ++this.fireCount;
+         }
+
+         // The call that sees the finish returns initialProgress, whether or not the timer
+         // restarted.
+         return this.initialProgress;
+      } else {
+         return this.started?this.computeProgress():0.0F;
+      }
+   }
+}

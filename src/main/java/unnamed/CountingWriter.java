@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class CountingWriter extends QuietFilterWriter {
+
+    public long charsWritten;
+
+    public final void write(String origStr) {
+        try {
+            // The count grows only after a successful write. A failed write is neither counted nor
+            // rethrown.
+            this.out.write(origStr);
+            this.charsWritten += origStr.length();
+        } catch (IOException e) {
+            String[] lines = ErrorText.messages;
+        }
+    }
+}

@@ -1,0 +1,877 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * A variant-based entity that keeps a persisted list of PageNode entries, grows it after use, and
+ * scores nearby names in its CandidateSet.
+ */
+public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHook
+{
+
+    private EntryList3 entryList;
+    /**
+     * This is the running total of emeralds taken in as trade input; it is persisted in NBT.
+     */
+    private int dropCounter;
+    private int updateTimer;
+    private static final int TIME_BETWEEN_THRESHOLDS = 70;
+    private static final int RANDOM_THRESHOLD_VARIATION = 50;
+    private static final int THRESHOLD_DISTANCE = 32;
+
+    public boolean spawnFlag;
+    public Entity attackTarget3;
+    /**
+     * Ticks left before a trade-triggered recovery completes. It counts down only while no target
+     * is bound.
+     */
+    private int recoveryTimer;
+
+    private static final int HEAL_DELAY = 200;
+
+    public boolean forceRender;
+    /**
+     * This bonus is added to every drop chance, and it grows with the square root of the list
+     * size.
+     */
+    private float sizeScale;
+
+    private EntityRecord entityRecord;
+
+    // Stack size ranges for addDrop (dropTableA) and emerald/item ranges for addDropRange (dropTableB);
+    // a negative range means several items for one emerald.
+    private static Map dropTableA;
+    private static Map dropTableB;
+    static
+    {
+        dropTableA = new HashMap<>();
+        dropTableA.put(Blocks2.coal, new EnchantmentEntryWeight(16, 24));
+        dropTableA.put(Blocks2.ironIngot, new EnchantmentEntryWeight(8, 10));
+        dropTableA.put(Blocks2.goldIngot, new EnchantmentEntryWeight(8, 10));
+        dropTableA.put(Blocks2.diamond, new EnchantmentEntryWeight(4, 6));
+        dropTableA.put(Blocks2.paper, new EnchantmentEntryWeight(24, 36));
+        dropTableA.put(Blocks2.book, new EnchantmentEntryWeight(11, 13));
+        dropTableA.put(Blocks2.writtenBook, new EnchantmentEntryWeight(1, 1));
+        dropTableA.put(Blocks2.enderPearl, new EnchantmentEntryWeight(3, 4));
+        dropTableA.put(Blocks2.enderEye, new EnchantmentEntryWeight(2, 3));
+        dropTableA.put(Blocks2.porkchop, new EnchantmentEntryWeight(14, 18));
+        dropTableA.put(Blocks2.beef, new EnchantmentEntryWeight(14, 18));
+        dropTableA.put(Blocks2.chicken, new EnchantmentEntryWeight(14, 18));
+        dropTableA.put(Blocks2.cookedFish, new EnchantmentEntryWeight(9, 13));
+        dropTableA.put(Blocks2.wheatSeeds, new EnchantmentEntryWeight(34, 48));
+        dropTableA.put(Blocks2.melonSeeds, new EnchantmentEntryWeight(30, 38));
+        dropTableA.put(Blocks2.pumpkinSeeds, new EnchantmentEntryWeight(30, 38));
+        dropTableA.put(Blocks2.wheat, new EnchantmentEntryWeight(18, 22));
+        dropTableA.put(Item.of(ItemKind.wool), new EnchantmentEntryWeight(14, 22));
+        dropTableA.put(Blocks2.rottenFlesh, new EnchantmentEntryWeight(36, 64));
+
+        dropTableB = new HashMap<>();
+        dropTableB.put(Blocks2.flintAndSteel, new EnchantmentEntryWeight(3, 4));
+        dropTableB.put(Blocks2.shears, new EnchantmentEntryWeight(3, 4));
+        dropTableB.put(Blocks2.ironSword, new EnchantmentEntryWeight(7, 11));
+        dropTableB.put(Blocks2.diamondSword, new EnchantmentEntryWeight(12, 14));
+        dropTableB.put(Blocks2.ironAxe, new EnchantmentEntryWeight(6, 8));
+        dropTableB.put(Blocks2.diamondAxe, new EnchantmentEntryWeight(9, 12));
+        dropTableB.put(Blocks2.ironPickaxe, new EnchantmentEntryWeight(7, 9));
+        dropTableB.put(Blocks2.diamondPickaxe, new EnchantmentEntryWeight(10, 12));
+        dropTableB.put(Blocks2.ironShovel, new EnchantmentEntryWeight(4, 6));
+        dropTableB.put(Blocks2.diamondShovel, new EnchantmentEntryWeight(7, 8));
+        dropTableB.put(Blocks2.ironHoe, new EnchantmentEntryWeight(4, 6));
+        dropTableB.put(Blocks2.diamondHoe, new EnchantmentEntryWeight(7, 8));
+        dropTableB.put(Blocks2.ironBoots, new EnchantmentEntryWeight(4, 6));
+        dropTableB.put(Blocks2.diamondBoots, new EnchantmentEntryWeight(7, 8));
+        dropTableB.put(Blocks2.ironHelmet, new EnchantmentEntryWeight(4, 6));
+        dropTableB.put(Blocks2.diamondHelmet, new EnchantmentEntryWeight(7, 8));
+        dropTableB.put(Blocks2.ironChestplate, new EnchantmentEntryWeight(10, 14));
+        dropTableB.put(Blocks2.diamondChestplate, new EnchantmentEntryWeight(16, 19));
+        dropTableB.put(Blocks2.ironLeggings, new EnchantmentEntryWeight(8, 10));
+        dropTableB.put(Blocks2.diamondLeggings, new EnchantmentEntryWeight(11, 14));
+        dropTableB.put(Blocks2.chainmailBoots, new EnchantmentEntryWeight(5, 7));
+        dropTableB.put(Blocks2.chainmailHelmet, new EnchantmentEntryWeight(5, 7));
+        dropTableB.put(Blocks2.chainmailChestplate, new EnchantmentEntryWeight(11, 15));
+        dropTableB.put(Blocks2.chainmailLeggings, new EnchantmentEntryWeight(9, 11));
+        dropTableB.put(Blocks2.bread, new EnchantmentEntryWeight(-4, -2));
+        dropTableB.put(Blocks2.melon, new EnchantmentEntryWeight(-8, -4));
+        dropTableB.put(Blocks2.apple, new EnchantmentEntryWeight(-8, -4));
+        dropTableB.put(Blocks2.cookie, new EnchantmentEntryWeight(-10, -7));
+        dropTableB.put(Item.of(ItemKind.glass), new EnchantmentEntryWeight(-5, -3));
+        dropTableB.put(Item.of(ItemKind.bookshelf), new EnchantmentEntryWeight(3, 4));
+        dropTableB.put(Blocks2.leatherChestplate, new EnchantmentEntryWeight(4, 5));
+        dropTableB.put(Blocks2.leatherBoots, new EnchantmentEntryWeight(2, 4));
+        dropTableB.put(Blocks2.leatherHelmet, new EnchantmentEntryWeight(2, 4));
+        dropTableB.put(Blocks2.leatherLeggings, new EnchantmentEntryWeight(2, 4));
+        dropTableB.put(Blocks2.saddle, new EnchantmentEntryWeight(6, 8));
+        dropTableB.put(Blocks2.experienceBottle, new EnchantmentEntryWeight(-4, -1));
+        dropTableB.put(Blocks2.redstone, new EnchantmentEntryWeight(-4, -1));
+        dropTableB.put(Blocks2.compass, new EnchantmentEntryWeight(10, 12));
+        dropTableB.put(Blocks2.clock, new EnchantmentEntryWeight(10, 12));
+        dropTableB.put(Item.of(ItemKind.glowstone), new EnchantmentEntryWeight(-3, -1));
+        dropTableB.put(Blocks2.cookedPorkchop, new EnchantmentEntryWeight(-7, -5));
+        dropTableB.put(Blocks2.cookedBeef, new EnchantmentEntryWeight(-7, -5));
+        dropTableB.put(Blocks2.cookedChicken, new EnchantmentEntryWeight(-8, -6));
+        dropTableB.put(Blocks2.enderEye, new EnchantmentEntryWeight(7, 11));
+        dropTableB.put(Blocks2.arrow, new EnchantmentEntryWeight(-12, -8));
+    }
+
+    private CandidateSet candidates;
+    private String displayName;
+
+    @Override
+    public final void handleFourth(Entity entity)
+    {
+        this.attackTarget3 = entity;
+    }
+
+    @Override
+    public final void writeToNBT(ChunkEvent chunkEvent)
+    {
+        super.writeToNBT(chunkEvent);
+        chunkEvent.setInt(Constants4.strings[199], this.getVariant());
+        chunkEvent.setInt(Constants4.strings[200], this.dropCounter);
+        // A list that was never rolled is not saved at all, rather than saved as empty.
+        if (this.entryList != null)
+        {
+            String key = Constants4.strings[201];
+            EntryList3 list = this.entryList;
+            ChunkEvent listTag = new ChunkEvent();
+            TagList nodes = new TagList();
+            for (int i = 0; i < list.size(); i++)
+            {
+                PageNode node = (PageNode) list.get(i);
+                ChunkEvent nodeTag = new ChunkEvent();
+                nodeTag.setTag(RecipeStrings.strings[157], node.left.writeToNBT(new ChunkEvent()));
+                nodeTag.setTag(RecipeStrings.strings[158], node.output.writeToNBT(new ChunkEvent()));
+                // right is optional, so its tag is written only when it is present.
+                if (node.right != null)
+                {
+                    nodeTag.setTag(RecipeStrings.strings[159], node.right.writeToNBT(new ChunkEvent()));
+                }
+                nodeTag.setInt(RecipeStrings.strings[160], node.current);
+                nodeTag.setInt(RecipeStrings.strings[161], node.max);
+                nodes.appendTag(nodeTag);
+            }
+            listTag.setTag(TagStrings.strings[124], nodes);
+            chunkEvent.setTag(key, listTag);
+        }
+    }
+
+    @Override
+    public final void readFromNBT(ChunkEvent chunkEvent)
+    {
+        super.readFromNBT(chunkEvent);
+        this.setVariant(chunkEvent.getInt(Constants4.strings[199]));
+        this.dropCounter = chunkEvent.getInt(Constants4.strings[200]);
+        // If the key is absent, entryList stays null and getEntryList rolls a new list on first
+        // access.
+        if (chunkEvent.hasKey(Constants4.strings[201], 10))
+        {
+            ChunkEvent list = chunkEvent.getList(Constants4.strings[201]);
+            this.entryList = new EntryList3(list);
+        }
+    }
+
+    public final int getVariant()
+    {
+        return FontUtil.getInt(16);
+    }
+    public final void setVariant(int i)
+    {
+        FontUtil.addObject(16, i);
+    }
+
+    private static void addDrop(EntryList3 entries, Item i, Random rand, float dropChance)
+    {
+        if (rand.nextFloat() < dropChance)
+        {
+            // The rolled stack is the input and one emerald is the output, the reverse of
+            // addDropRange.
+            entries.add(new PageNode(rollStack(i, rand), Blocks2.emerald));
+        }
+    }
+    private static void addDropRange(EntryList3 entries, Item i1, Random random, float chance)
+    {
+        if (random.nextFloat() < chance)
+        {
+            ItemStack item, item2;
+            int j;
+            // A negative roll means one emerald buys -j items, so a bread roll of -4 gives 1
+            // emerald for 4 bread. Otherwise j emeralds buy a single item.
+            if ((j = rollPrice(i1, random)) < 0)
+            {
+                item = new ItemStack(Blocks2.emerald, 1, 0);
+                item2 = new ItemStack(i1, -j, 0);
+            }
+            else
+            {
+                item = new ItemStack(Blocks2.emerald, j, 0);
+                item2 = new ItemStack(i1, 1, 0);
+            }
+            entries.add(new PageNode(item, item2));
+        }
+    }
+    private static int rollPrice(Item i, Random random)
+    {
+        EnchantmentEntryWeight range;
+        if ((range = (EnchantmentEntryWeight) dropTableB.get(i)) == null)
+        {
+            // Items without a price entry trade one emerald for one item.
+            return 1;
+        }
+        else
+        {
+            // The bound is first + nextInt(second - first), so second is never reached: ironSword
+            // (7, 11) costs 7 to 10 emeralds and bread (-4, -2) yields -4 or -3. When first >=
+            // second the fixed first value is used, which also keeps nextInt away from a zero or
+            // negative bound, where it would throw.
+            return (Integer) range.first >= (Integer) range.second ?
+                    (Integer) range.first : (Integer) range.first + random.nextInt((Integer) range.second
+                    - (Integer) range.first);
+        }
+    }
+    private static ItemStack rollStack(Item i, Random random)
+    {
+        EnchantmentEntryWeight range;
+        int count;
+        if ((range = (EnchantmentEntryWeight) dropTableA.get(i)) == null)
+        {
+            count = 1;
+        }
+        else
+        {
+            if ((Integer) range.first >= (Integer) range.second)
+            {
+                count = (Integer) range.first;
+            }
+            else
+            {
+                // Same exclusive upper bound as rollPrice: coal (16, 24) gives 16 to 23 items, and
+                // writtenBook (1, 1) always gives exactly 1.
+                count = (Integer) range.first + random.nextInt((Integer) range.second - (Integer) range.first);
+            }
+        }
+        return new ItemStack(i, count, 0);
+    }
+
+    @Override
+    public final void resetCooldown()
+    {
+        super.resetCooldown();
+        FontUtil.updateObject(16, 0);
+    }
+
+    @Override
+    public final void handleStatusUpdate(IdleTimer source)
+    {
+        if (this.candidates != null)
+        {
+            Entity2 killer;
+            // The score change depends on who caused the event: an Entity source loses 2 points,
+            // and a HostileMob source or an Entity within 16 blocks of a sourceless event marks
+            // the set disturbed. This runs before super so that the set is updated first.
+            if ((killer = source.getSource()) != null)
+            {
+                if ((killer instanceof Entity))
+                {
+                    this.candidates.getOrPut(killer.getLabel(), -2
+                    );
+                }
+                else if ((killer instanceof HostileMob))
+                {
+                    candidates.markDisturbed();
+                }
+            }
+            else
+            {
+                Entity nearest;
+                if ((killer == null)
+                        && ((nearest = ControllerSettings.findNearestEntity(
+                        CreatureEntity.this, 16.0D)) != null))
+                {
+                    candidates.markDisturbed();
+                }
+            }
+        }
+        super.handleStatusUpdate(source);
+    }
+
+    @Override
+    public final void handleStatusUpdate(byte status)
+    {
+        // Status 13 is sent from setAttacker and 14 from a completed recovery. Other codes fall
+        // through to super.
+        if (status == 12)
+        {
+            spawnParticleEffect(ChunkStrings.stringTable[412]);
+        }
+        else if (status == 13)
+        {
+            spawnParticleEffect(Constants4.strings[208]);
+        }
+        else if (status == 14)
+        {
+            spawnParticleEffect(Constants4.strings[209]);
+        }
+        else
+        {
+            super.handleStatusUpdate(status);
+        }
+    }
+
+    private void spawnParticleEffect(String particleName)
+    {
+        // Five particles are spawned within one width of the centre horizontally, between 1 and 1
+        // + height above posY, with small Gaussian velocities.
+        for (int i = 0; i < 5; i++)
+        {
+            double d1 = Random5.nextGaussian() * 0.02D;
+            double d2 = Random5.nextGaussian() * 0.02D;
+            double d3 = Random5.nextGaussian() * 0.02D;
+            ControllerSettings.spawnParticle(particleName, this.posX
+                    + Random5.nextFloat() * this.width * 2.0F - this.width, this.posY + 1.0D + Random5.nextFloat()
+                    * this.height, this.posZ + Random5.nextFloat() * this.width * 2.0F - this.width, d1, d2, d3);
+        }
+    }
+
+    @Override
+    public final String getTextKey()
+    {
+        return Constants4.strings[204];
+    }
+
+    @Override
+    public final boolean isPersistent()
+    {
+        return true;
+    }
+
+    public boolean updateFlag;
+    /**
+     * This is set when the last entry is used and consumed when recoveryTimer runs out.
+     */
+    private boolean attackMode;
+
+    public final CreatureEntity createNavigator()
+    {
+        CreatureEntity child = new CreatureEntity(ControllerSettings);
+        // Passing null to onSpawn still gives the child a random variant, independent of its
+        // parent.
+        child.onSpawn(null);
+        return child;
+    }
+
+    public CreatureEntity(World world)
+    {
+        this(world, 0);
+    }
+
+    public CreatureEntity(World i, int i1)
+    {
+        super(i);
+        setVariant(i1);
+        setSize(0.6F, 1.8F);
+        this.navigator.canPassDoors = true;
+        this.navigator.canOpenDoors = true;
+        this.ConfigTypeIndex.addTask(0, new IdleTask(this));
+        this.ConfigTypeIndex.addTask(1, new NearestTargetGoal2(this, Zombie.class, 8.0F, 0.6D, 0.6D));
+        this.ConfigTypeIndex.addTask(1, new GroundNavigator(this));
+        this.ConfigTypeIndex.addTask(1, new AttackGoal(this));
+        this.ConfigTypeIndex.addTask(2, new LookAtEntityGoal(this));
+        this.ConfigTypeIndex.addTask(3, new ShootTargetTask(this));
+        this.ConfigTypeIndex.addTask(4, new RepeatingGoal(this, true));
+        this.ConfigTypeIndex.addTask(5, new RandomStrollGoal(this, 0.6D));
+        this.ConfigTypeIndex.addTask(6, new MoveToTargetTask(this));
+        this.ConfigTypeIndex.addTask(7, new TargetSeekGoal(this));
+        this.ConfigTypeIndex.addTask(8, new AvoidEntityAi(this, 0.32D));
+        this.ConfigTypeIndex.addTask(9, new ThrownProjectile2(this, Entity.class, 3.0F, 1.0F));
+        this.ConfigTypeIndex.addTask(9, new ThrownProjectile2(this, CreatureEntity.class, 5.0F, 0.02F));
+        this.ConfigTypeIndex.addTask(9, new WanderGoal(this, 0.6D));
+        this.ConfigTypeIndex.addTask(10, new Scheduler(this, AbstractMob.class, 8.0F));
+    }
+
+    @Override
+    public final void tickAttributes()
+    {
+        super.tickAttributes();
+        // This is set after super so that the base speed is 0.5 whatever super assigns.
+        getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.5D);
+    }
+
+    @Override
+    public final void clearPotionEffects()
+    {
+        // updateTimer is reset to 70 to 119 calls, so the registry lookup runs about once every
+        // few seconds rather than every call.
+        if (--updateTimer <= 0)
+        {
+            CandidateRegistry registry = ControllerSettings.worldData;
+            int x = MathHelper.floorDouble(posX);
+            int y = MathHelper.floorDouble(posY);
+            int z = MathHelper.floorDouble(posZ);
+            // Remember this position unless the registry already holds more than 64 points
+            if (registry.ordinals.size() <= 64)
+            {
+                boolean flag = false;
+                for (Object obj : registry.ordinals)
+                {
+                    CandidateSetPoint point = (CandidateSetPoint) obj;
+                    if ((point.x == x) && (point.y == y) && (point.z == z))
+                    {
+                        flag = true;
+                        break;
+                    }
+                }
+                // Positions are compared exactly, so standing still does not add duplicate points.
+                // The size check runs before the add, which allows up to 65 points.
+                if (!flag)
+                {
+                    registry.ordinals.add(new CandidateSetPoint(x, y, z));
+                }
+            }
+            this.updateTimer = (TIME_BETWEEN_THRESHOLDS + Random5.nextInt(RANDOM_THRESHOLD_VARIATION));
+            this.candidates = ControllerSettings.worldData.createLayout(
+                    MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY),
+                    MathHelper.floorDouble(this.posZ), THRESHOLD_DISTANCE);
+            // A null layout means no set lies within THRESHOLD_DISTANCE. In that case animProgress
+            // is set to -1 and the layout-dependent steps are skipped.
+            if (this.candidates == null)
+            {
+                animProgress = -1.0F;
+            }
+            else
+            {
+                CandidateSetPoint anchor = this.candidates.anchor;
+                // The home radius is 60% of the layout radius, truncated: a radius of 32 gives 19.
+                addOrReplaceLayout(anchor.x, anchor.y, anchor.z, (int) (this.candidates.radius * 0.6F));
+                // This fires once per set of updateFlag: every name already scored gets +5, and
+                // then the flag is cleared.
+                if (this.updateFlag)
+                {
+                    this.updateFlag = false;
+                    for (Object obj2 : this.candidates.scores.keySet())
+                    {
+                        this.candidates.getOrPut((String) obj2, 5);
+                    }
+                }
+            }
+        }
+        // This countdown runs only while no target is bound, so a screen left open keeps the
+        // entity from finishing recovery.
+        if ((!isRecovering()) && (recoveryTimer > 0))
+        {
+            --recoveryTimer;
+            if (recoveryTimer <= 0)
+            {
+                if (attackMode)
+                {
+                    // Only when more than one entry exists, each full entry gains 2 to 12 more
+                    // uses, since two nextInt(6) rolls plus 2 gives that range.
+                    if (entryList.size() > 1)
+                    {
+                        for (PageNode i : (Iterable<PageNode>) entryList)
+                        {
+                            if (i.isFull())
+                            {
+                                int i2 = Random5.nextInt(6) + Random5.nextInt(6) + 2;
+                                i.max += i2;
+                            }
+                        }
+                    }
+                    // This appends exactly one new entry, because rollDrops keeps only the first
+                    // shuffled roll.
+                    rollDrops(1);
+                    attackMode = false;
+                    if ((candidates != null) && (displayName != null))
+                    {
+                        ControllerSettings.sendStatus(this, (byte) 14);
+
+                        candidates.getOrPut(displayName, 1);
+                    }
+                }
+                // Regeneration is applied whenever the timer runs out, whether or not attackMode
+                // was set.
+                addPotionEffect(new StatusEffectInstance(StatusEffect.regeneration.id, HEAL_DELAY, 0
+                ));
+            }
+        }
+        super.clearPotionEffects();
+    }
+
+    public final boolean isRecovering()
+    {
+        // This is true exactly while a target is bound, that is, between canSeeEntity or
+        // handleFourth setting it and it being cleared.
+        if (attackTarget3 != null)
+        {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final EnchantmentEntry onSpawn(EnchantmentEntry obj)
+    {
+        EnchantmentEntry result = super.onSpawn(obj);
+        // The variant is picked from 0 to 4, matching the cases in rollDrops. Any other value
+        // leaves only the gold ingot fallback.
+        setVariant(ControllerSettings.random.nextInt(5));
+        return result;
+    }
+
+    private void rollDrops(int looting)
+    {
+        if (entryList != null)
+        {
+            // Must be set before any adjustChance call below. For example, 9 existing entries give
+            // 3 * 0.2 = 0.6.
+            sizeScale = (MathHelper.sqrtFloat(entryList.size()) * 0.2F);
+        }
+        else
+        {
+            sizeScale = 0.0F;
+        }
+        EntryList3 entries = new EntryList3();
+        switch (getVariant())
+        {
+            case 0:
+                addDrop(entries, Blocks2.wheat, Random5, adjustChance(0.9F));
+                addDrop(entries, Item.of(ItemKind.wool), Random5, adjustChance(0.5F));
+                addDrop(entries, Blocks2.chicken, Random5, adjustChance(0.5F));
+                addDrop(entries, Blocks2.cookedFish, Random5, adjustChance(0.4F));
+                addDropRange(entries, Blocks2.bread, Random5, adjustChance(0.9F
+                ));
+                addDropRange(entries, Blocks2.melon, Random5, adjustChance(0.3F
+                ));
+                addDropRange(entries, Blocks2.apple, Random5, adjustChance(0.3F
+                ));
+                addDropRange(entries, Blocks2.cookie, Random5, adjustChance(0.3F
+                ));
+                addDropRange(entries, Blocks2.shears, Random5, adjustChance(0.3F
+                ));
+                addDropRange(entries, Blocks2.flintAndSteel, Random5, adjustChance(0.3F
+                ));
+                addDropRange(entries, Blocks2.cookedChicken, Random5, adjustChance(0.3F
+                ));
+                addDropRange(entries, Blocks2.arrow, Random5, adjustChance(0.5F));
+                if (Random5.nextFloat() < adjustChance(0.5F))
+                {
+                    // This trades 10 gravel plus one emerald for 4 or 5 flint.
+                    entries.add(new PageNode(new ItemStack(ItemKind.gravel, 10), new ItemStack(
+                            Blocks2.emerald), new ItemStack(Blocks2.flint, 4
+                            + Random5.nextInt(2), 0)));
+                }
+                break;
+            case 1:
+                addDrop(entries, Blocks2.paper, Random5, adjustChance(0.8F
+                ));
+                addDrop(entries, Blocks2.book, Random5, adjustChance(0.8F
+                ));
+                addDrop(entries, Blocks2.writtenBook, Random5, adjustChance(0.3F
+                ));
+                addDropRange(entries, Item.of(ItemKind.bookshelf), Random5, adjustChance(0.8F));
+                addDropRange(entries, Item.of(ItemKind.glass), Random5, adjustChance(0.2F));
+                addDropRange(entries, Blocks2.compass, Random5, adjustChance(0.2F
+                ));
+                addDropRange(entries, Blocks2.clock, Random5, adjustChance(0.2F
+                ));
+                if (Random5.nextFloat() < adjustChance(0.07F))
+                {
+                    Enchantment i2 = Enchantment.bookEnchantments[(Random5.nextInt(Enchantment.bookEnchantments.length))];
+                    int i3 = MathHelper.randomIntRange(Random5, 1, i2.getMaxLevel());
+                    ItemStack i4 = Blocks2.enchantedBook.of(new ItemKindStack(i2, i3));
+
+                    // For level 1 this is 2 + [0, 14] + 3, so 5 to 19 emeralds. Each level adds 3
+                    // to the base and 10 to the random span.
+                    int i5 = 2 + Random5.nextInt(5 + i3 * 10) + 3 * i3;
+                    entries.add(new PageNode(new ItemStack(Blocks2.book), new ItemStack(
+                            Blocks2.emerald, i5), i4));
+                }
+                break;
+            case 2:
+                addDropRange(entries, Blocks2.enderEye, Random5, adjustChance(0.3F
+                ));
+                addDropRange(entries, Blocks2.experienceBottle, Random5, adjustChance(0.2F
+                ));
+                addDropRange(entries, Blocks2.redstone, Random5, adjustChance(0.4F
+                ));
+                addDropRange(entries, Item.of(ItemKind.glowstone), Random5, adjustChance(0.3F
+                ));
+                Item[] items;
+                int i1 = (items = new Item[] {
+                        Blocks2.ironSword, Blocks2.diamondSword, Blocks2.ironChestplate, Blocks2.diamondChestplate,
+                        Blocks2.ironAxe, Blocks2.diamondAxe, Blocks2.ironPickaxe, Blocks2.diamondPickaxe})
+                        .length;
+                for (int i2 = 0; i2 < i1; i2++)
+                {
+                    Item i3 = items[i2];
+                    if (Random5.nextFloat() < adjustChance(0.05F))
+                    {
+                        // This trades one plain item plus 2 to 4 emeralds for the same item
+                        // enchanted at level 5 to 19.
+                        entries.add(new PageNode(new ItemStack(i3, 1, 0), new ItemStack(
+                                Blocks2.emerald, 2 + Random5.nextInt(3), 0), EnchantmentHelper.addRandomEnchantment(Random5,
+                                new ItemStack(i3, 1, 0), 5 + Random5.nextInt(15))));
+                    }
+                }
+                break;
+            case 3:
+                addDrop(entries, Blocks2.coal, Random5, adjustChance(0.7F));
+                addDrop(entries, Blocks2.ironIngot, Random5, adjustChance(0.5F));
+                addDrop(entries, Blocks2.goldIngot, Random5, adjustChance(0.5F));
+                addDrop(entries, Blocks2.diamond, Random5, adjustChance(0.5F));
+                addDropRange(entries, Blocks2.ironSword, Random5, adjustChance(0.5F));
+                addDropRange(entries, Blocks2.diamondSword, Random5, adjustChance(0.5F));
+                addDropRange(entries, Blocks2.ironAxe, Random5, adjustChance(0.3F));
+                addDropRange(entries, Blocks2.diamondAxe, Random5, adjustChance(0.3F));
+                addDropRange(entries, Blocks2.ironPickaxe, Random5, adjustChance(0.5F));
+                addDropRange(entries, Blocks2.diamondPickaxe, Random5, adjustChance(0.5F));
+                addDropRange(entries, Blocks2.ironShovel, Random5, adjustChance(0.2F));
+                addDropRange(entries, Blocks2.diamondShovel, Random5, adjustChance(0.2F));
+                addDropRange(entries, Blocks2.ironHoe, Random5, adjustChance(0.2F));
+                addDropRange(entries, Blocks2.diamondHoe, Random5, adjustChance(0.2F));
+                addDropRange(entries, Blocks2.ironBoots, Random5, adjustChance(0.2F));
+                addDropRange(entries, Blocks2.diamondBoots, Random5, adjustChance(0.2F));
+                addDropRange(entries, Blocks2.ironHelmet, Random5, adjustChance(0.2F));
+                addDropRange(entries, Blocks2.diamondHelmet, Random5, adjustChance(0.2F));
+                addDropRange(entries, Blocks2.ironChestplate, Random5, adjustChance(0.2F));
+                addDropRange(entries, Blocks2.diamondChestplate, Random5, adjustChance(0.2F));
+                addDropRange(entries, Blocks2.ironLeggings, Random5, adjustChance(0.2F));
+                addDropRange(entries, Blocks2.diamondLeggings, Random5, adjustChance(0.2F));
+                addDropRange(entries, Blocks2.chainmailBoots, Random5, adjustChance(0.1F));
+                addDropRange(entries, Blocks2.chainmailHelmet, Random5, adjustChance(0.1F));
+                addDropRange(entries, Blocks2.chainmailChestplate, Random5, adjustChance(0.1F));
+                addDropRange(entries, Blocks2.chainmailLeggings, Random5, adjustChance(0.1F));
+                break;
+            case 4:
+                addDrop(entries, Blocks2.coal, Random5, adjustChance(0.7F));
+                addDrop(entries, Blocks2.porkchop, Random5, adjustChance(0.5F));
+                addDrop(entries, Blocks2.beef, Random5, adjustChance(0.5F));
+                addDropRange(entries, Blocks2.saddle, Random5, adjustChance(0.1F));
+                addDropRange(entries, Blocks2.leatherChestplate, Random5, adjustChance(0.3F));
+                addDropRange(entries, Blocks2.leatherBoots, Random5, adjustChance(0.3F));
+                addDropRange(entries, Blocks2.leatherHelmet, Random5, adjustChance(0.3F));
+                addDropRange(entries, Blocks2.leatherLeggings, Random5, adjustChance(0.3F));
+                addDropRange(entries, Blocks2.cookedPorkchop, Random5, adjustChance(0.3F));
+                addDropRange(entries, Blocks2.cookedBeef, Random5, adjustChance(0.3F));
+                break;
+            default:
+                break;
+        }
+        // nextFloat() is always below 1.0, so this fallback always adds an entry and entries is
+        // never empty after it.
+        if (entries.isEmpty())
+        {
+            addDrop(entries, Blocks2.goldIngot, Random5, 1.0F);
+        }
+        // Shuffling is what makes the single entry taken below a random pick among all the rolls
+        // that succeeded.
+        Collections.shuffle(entries);
+        if (entryList == null)
+        {
+            entryList = new EntryList3();
+        }
+        // Only the first shuffled entry is taken
+        for (int i = 0; (i <= 0) && (i < entries.size()); i++)
+        {
+            entryList.addChecked((PageNode) entries.get(i));
+        }
+    }
+
+    @Override
+    public final boolean isMoving()
+    {
+        return false;
+    }
+
+    // Chances above 0.9 are mirrored back below 0.9
+    private float adjustChance(float chance)
+    {
+        float total = chance + sizeScale;
+        if (total > 0.9F)
+        {
+            total = 0.9F - (total - 0.9F);
+        }
+        return total;
+    }
+
+    @Override
+    public final boolean canSeeEntity(Entity entity)
+    {
+        ItemStack item;
+        // Interaction is skipped while the player holds a spawn egg, so the egg's own use goes
+        // through super.
+        boolean skip = ((item = entity.inventory.getCurrentStack()) != null) && (item.item == Blocks2.spawnEgg);
+        if ((!skip) && isAlive() && !isRecovering())
+        {
+            if (!isReady())
+            {
+                // With AI disabled this still returns true and consumes the interaction, but no
+                // target is bound and no screen opens.
+                if (!ControllerSettings.disableAi)
+                {
+
+                    attackTarget3 = entity;
+                    entity.openScreen(this, getOrCreateTarget());
+                }
+                return true;
+            }
+        }
+        return super.canSeeEntity(entity);
+    }
+
+    @Override
+    public final String getHurtSound()
+    {
+        return Constants4.strings[205];
+    }
+
+    @Override
+    public final String getDeathSound()
+    {
+        return this.isRecovering() ? Constants4.strings[202]
+                : Constants4.strings[203];
+    }
+
+    @Override
+    public final void handleSecond(ItemStack item)
+    {
+        if (!ControllerSettings.disableAi)
+        {
+            // attackCooldown holds a negated time, so this means more than 20 getTime() units have
+            // passed since it was last set. handleFirst also sets it, so its sound silences this
+            // one for the next 20.
+            if (attackCooldown > -getTime() + 20)
+            {
+                attackCooldown = -getTime();
+                if (item != null)
+                {
+                    handleEvent(Constants4.strings[206], this.getCoordA(),
+                            this.getCoordB());
+                }
+                else
+                {
+                    handleEvent(Constants4.strings[207], this.getCoordA(),
+                            this.getCoordB());
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void handleFirst(PageNode i)
+    {
+        i.current++;
+        attackCooldown = -getTime();
+        this
+                .handleEvent(Constants4.strings[206], getCoordA(),
+                        getCoordB());
+        // Using the last entry starts the 40-tick recovery. The label is captured now because
+        // recoveryTimer only counts down once attackTarget3 is null, and by then the target is
+        // gone.
+        if (i.matches((PageNode) entryList.get(entryList.size() - 1)))
+        {
+            recoveryTimer = 40;
+            attackMode = true;
+            if (attackTarget3 != null)
+            {
+                displayName = attackTarget3.getLabel();
+            }
+            else
+            {
+                displayName = null;
+            }
+        }
+        // dropCounter only grows by emeralds given in the left slot. Trades that pay out emeralds
+        // do not count.
+        if (i.left.item == Blocks2.emerald)
+        {
+            dropCounter += i.left.count;
+        }
+    }
+
+    @Override
+    public final void setAttacker(ColorSettings subject)
+    {
+        super.setAttacker(subject);
+        if (candidates != null)
+        {
+            if (subject != null)
+            {
+                CandidateSet layout = candidates;
+                ColorSettings entity = subject;
+                // The entry for this subject is refreshed to the current counter or added once; it
+                // is never duplicated.
+                Iterator iter = layout.entries.iterator();
+                boolean found = false;
+                while (iter.hasNext())
+                {
+                    IndexedEntry indexedEntry = (IndexedEntry) iter.next();
+                    if (indexedEntry.entity == entity)
+                    {
+                        indexedEntry.index = layout.counter;
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found)
+                {
+                    layout.entries.add(new IndexedEntry(layout, entity, layout.counter));
+                }
+                if ((subject instanceof Entity))
+                {
+                    // An Entity subject loses 1 point, or 3 if isReady() is true. Status 13 is
+                    // broadcast only while alive, and it produces the particles handled in
+                    // handleStatusUpdate(byte).
+                    int i = -1;
+                    if (isReady())
+                    {
+                        i = -3;
+                    }
+                    candidates.getOrPut(subject.getLabel(), i);
+                    if (isAlive())
+                    {
+                        ControllerSettings.sendStatus(this, (byte) 13);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final EntryList3 getEntryList()
+    {
+        // The list is created lazily, so an entity that was never loaded from NBT or interacted
+        // with gets its first entry here.
+        if (this.entryList == null)
+        {
+            rollDrops(1);
+        }
+        return this.entryList;
+    }
+
+    @Override
+    public final boolean isMountable()
+    {
+        return false;
+    }
+
+    @Override
+    public final void handleThird(EntryList3 list)
+    {
+    }
+
+    @Override
+    public final Entity lookup()
+    {
+        return attackTarget3;
+    }
+
+    @Override
+    public final Locale2 createChild(Locale2 other)
+    {
+        return createNavigator();
+    }
+}

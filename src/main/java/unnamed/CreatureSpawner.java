@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class CreatureSpawner {
+    
+    public CreatureSpawner(AbstractWorld world){
+        this.spawnIndex = -1;
+        this.world = world;
+    }
+    
+    public final boolean trySpawn() {
+        Vec3 pos;
+        if ((pos = this.findSpawnPosition(this.blockX, this.blockY, this.blockZ)) == null) {
+            return false;
+        } else {
+            Zombie zombie;
+            // If building the zombie throws, nothing is spawned and the call reports failure.
+            try {
+                zombie = new Zombie(this.world);
+                zombie.addRandomVelocity((PotionEffect) null);
+                zombie.setArmsRaised(false);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            }
+
+            zombie.setPositionAndRotation(pos.x, pos.y, pos.z, this.world.random.nextFloat() * 360.0F, 0.0F);
+            this.world.spawnEntity(zombie);
+            BlockCoord center = this.layout.center;
+            // This runs after spawnEntity, using the layout centre and cache.
+            zombie.initialize(center.x, center.y, center.z, this.layout.cache);
+            return true;
+        }
+    }
+    
+    public final Vec3 findSpawnPosition(int x, int y, int z) {
+        // Up to ten random candidates, within -8..+7 blocks horizontally and -3..+2 blocks
+        // vertically of the given block.
+        for(int attempt = 0; attempt < 10; ++attempt) {
+            int spawnX = x + this.world.random.nextInt(16) - 8;
+            int spawnY = y + this.world.random.nextInt(6) - 3;
+            int spawnZ = z + this.world.random.nextInt(16) - 8;
+            if (this.layout.isSpawnable(spawnX, spawnY, spawnZ) && CaveWorldGenerator.canGenerateAt(AxisBox.DEFAULT, this.world, spawnX, spawnY, spawnZ)) {
+                Vec3.create(spawnX, spawnY, spawnZ);
+            }
+        }
+
+        return null;
+    }
+    
+    public int spawnCount;
+    public int spawnIndex;
+    public int groupSize;
+    public int blockX;
+    public int blockY;
+    public int blockZ;
+    public boolean active;
+    public AbstractWorld world;
+    public ButtonLayout layout;
+    private InterpolatingWrapper wrapper;
+    private BlockState blockState;
+    
+}

@@ -1,0 +1,170 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public final class Crosshair extends Module {
+    private ConfigOption armGap;
+    private ConfigOption invertColors;
+    public ConfigOption header;
+    private ConfigOption dot;
+    private ConfigOption outline;
+    private ConfigOption armThickness;
+    private ConfigOption armLength;
+    private ConfigOption outlineWidth;
+    public ConfigOption mode;
+    private ConfigOption dotSize;
+    private ConfigOption useTexture;
+    private ConfigOption outlineColor;
+    private ConfigOption color;
+
+    public Crosshair() {
+        super(LabelStringPool.strings[212], StringTable.ColorTable[659]);
+        this.setActive(false);
+        this.header = new ConfigOption(this, StringTable.ColorTable[510]).setValue((Object) LabelStringPool.strings[213]);
+        this.mode = new ConfigOption(this, LabelStringPool.strings[214], LabelStringPool.strings[215]).setValue((Object) LabelStringPool.strings[216]).setStringValues(new String[]{LabelStringPool.strings[216], LabelStringPool.strings[217], LabelStringPool.strings[218], LabelStringPool.strings[219], LangStrings.strings[288], LangStrings.strings[323], MessageTable.strings[361], LangStrings.strings[295]});
+        new ConfigOption(this, StringTable.ColorTable[510]).setValue((Object) StringTable.ColorTable[841]);
+        this.useTexture = new ConfigOption(this, LabelStringPool.strings[220]).setValue(Boolean.FALSE);
+        // Shape options are shown only while the texture is off. Outline width and color also
+        // require outline, and dot size requires dot.
+        this.outline = ((ConfigOption)new ConfigOption(this, LabelStringPool.strings[221], LabelStringPool.strings[222]).setValue(Boolean.FALSE)).setCondition(() -> !(Boolean) this.useTexture.getValue());
+        this.dot = ((ConfigOption)new ConfigOption(this, LabelStringPool.strings[223]).setValue(Boolean.FALSE)).setCondition(() -> !(Boolean) this.useTexture.getValue());
+        this.armThickness = ((ConfigOption)((ConfigOption)((ConfigOption)new ConfigOption(this, LabelStringPool.strings[224], LabelStringPool.strings[225]).setValue(Float.valueOf(2.0f))).setRange(Float.valueOf(0.5f), Float.valueOf(3.0f))).setDescription(StringTable.ColorTable[418])).setCondition(() -> !(Boolean) this.useTexture.getValue());
+        this.outlineWidth = ((ConfigOption)((ConfigOption)((ConfigOption)new ConfigOption(this, LabelStringPool.strings[226], LabelStringPool.strings[227]).setValue(Float.valueOf(0.5f))).setRange(Float.valueOf(0.5f), Float.valueOf(3.0f))).setDescription(StringTable.ColorTable[418])).setCondition(() -> !(Boolean) this.useTexture.getValue() && (Boolean) this.outline.getValue());
+        this.armLength = ((ConfigOption)((ConfigOption)((ConfigOption)new ConfigOption(this, ErrorMessages.stringPool[448], LabelStringPool.strings[228]).setValue(Float.valueOf(4.0f))).setRange(Float.valueOf(1.0f), Float.valueOf(10.0f))).setDescription(StringTable.ColorTable[418])).setCondition(() -> !(Boolean) this.useTexture.getValue());
+        this.armGap = ((ConfigOption)((ConfigOption)((ConfigOption)new ConfigOption(this, Messages.strings[596], LabelStringPool.strings[229]).setValue(Float.valueOf(2.0f))).setRange(Float.valueOf(1.0f), Float.valueOf(7.5f))).setDescription(StringTable.ColorTable[418])).setCondition(() -> !(Boolean) this.useTexture.getValue());
+        this.dotSize = ((ConfigOption)((ConfigOption)((ConfigOption)new ConfigOption(this, LabelStringPool.strings[230], LabelStringPool.strings[231]).setValue(Float.valueOf(1.0f))).setRange(Float.valueOf(0.5f), Float.valueOf(3.0f))).setDescription(StringTable.ColorTable[418])).setCondition(() -> !(Boolean) this.useTexture.getValue() && (Boolean) this.dot.getValue());
+        new ConfigOption(this, StringTable.ColorTable[510]).setValue((Object) StringTable.ColorTable[846]);
+        this.invertColors = new ConfigOption(this, LabelStringPool.strings[232], LabelStringPool.strings[233]).setValue(Boolean.TRUE);
+        // The full int range admits any packed ARGB value. The default -1 is opaque white.
+        this.color = new ConfigOption(this, LabelStringPool.strings[234], LabelStringPool.strings[235]).setValue(Integer.valueOf(-1)).setRange(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE));
+        new ConfigOption(this, LabelStringPool.strings[236], LabelStringPool.strings[237]).setValue(Integer.valueOf(-1)).setRange(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE)).setCondition(() -> !(Boolean) this.useTexture.getValue() && (Boolean) this.dot.getValue());
+        // -1358954496 is 0xAF000000: black with alpha 175.
+        this.outlineColor = ((ConfigOption)((ConfigOption)new ConfigOption(this, LabelStringPool.strings[238], LabelStringPool.strings[239]).setValue(Integer.valueOf(-1358954496))).setRange(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE))).setCondition(() -> !(Boolean) this.useTexture.getValue() && (Boolean) this.outline.getValue());
+        this.name = LabelStringPool.strings[240];
+    }
+    
+    public final void render(float x, float y, final boolean scaled) {
+        // Push and pop keep the glScalef below from affecting later rendering.
+        GL11.glPushMatrix();
+        float scale = (Float) WorldStateHolder.getValue();
+        if (scaled) {
+            // One specific value of Random2 switches to the module's label scale instead of the
+            // named multipliers.
+            if (!Random2.getValue().equals(Constants4.strings[353])) {
+                final String modeName = (String) Random2.getValue();
+                int scaleMode = -1;
+                // The switch on hashCode only narrows the match; equals confirms it. A name that
+                // matches no case leaves scaleMode at -1 and the scale unchanged.
+                switch (modeName.hashCode()) {
+                    case -1955878649:
+                        if (modeName.equals(StringTable.ColorTable[659])) {
+                            scaleMode = 1;
+                        }
+                        break;
+                    case 2052559:
+                        if (modeName.equals(StringTable.ColorTable[757])) {
+                            scaleMode = 3;
+                        }
+                        break;
+                    case 73190171:
+                        if (modeName.equals(StringTable.ColorTable[756])) {
+                            scaleMode = 2;
+                        }
+                        break;
+                    case 79996135:
+                        if (modeName.equals(StringTable.ColorTable[755])) {
+                            scaleMode = 0;
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                // Fixed scale multipliers, independent of the display scale factor
+                switch (scaleMode) {
+                    case 0:
+                        // Each mode divides by the display scale factor and applies its
+                        // multiplier. For example, scale 1, factor 2 and multiplier 1.5 give 0.75.
+                        scale = scale * 0.5f / DisplayHandle.getScaleFactor();
+                        break;
+                    case 1:
+                        scale /= DisplayHandle.getScaleFactor();
+                        break;
+                    case 2:
+                        scale = scale * 1.5f / DisplayHandle.getScaleFactor();
+                        break;
+                    case 3:
+                        scale = scale * 2.0f / DisplayHandle.getScaleFactor();
+                        break;
+                    default:
+                        break;
+                }
+            } else {
+                scale *= this.getLabelScale();
+            }
+        }
+        // The center is divided by scale before glScalef multiplies it back. For example, x = 100
+        // and scale = 2 give centerX = 50, which is drawn at 100 on screen, so every size option
+        // stays in unscaled units.
+        final float centerX = x / scale;
+        final float centerY = y / scale;
+        GL11.glScalef(scale, scale, scale);
+        final float length = this.armLength.getFloatValue();
+        final float gap = this.armGap.getFloatValue();
+        final float thickness = this.armThickness.getFloatValue();
+        final float outlineSize = this.outlineWidth.getFloatValue();
+        final float dotRadius = this.dotSize.getFloatValue();
+        final int rgba = this.color.getColor();
+        final boolean drawOutline = this.outline.getBooleanValue();
+        // The color is packed ARGB. Alpha uses >>> so the top byte stays unsigned: -1 (0xFFFFFFFF)
+        // gives alpha 255/255 = 1.0, while >> would give -1.
+        GL11.glColor4f((rgba >> 16 & 0xff) / 255.0f, (rgba >> 8 & 0xff) / 255.0f, (rgba & 0xff) / 255.0f, (rgba >>> 24) / 255.0f);
+        final GameClient clientInstance = super.ClientInstance;
+        clientInstance.hud.bindTexture(ScreenBase.backgroundTexture);
+        GL11.glEnable(3008);
+        if ((Boolean) this.useTexture.getValue()) {
+            if ((Boolean) this.invertColors.getValue()) {
+                // GL_ONE_MINUS_DST_COLOR, GL_ONE_MINUS_SRC_COLOR for color and GL_ONE, GL_ZERO for
+                // alpha. A white source yields 1 - dst, inverting whatever lies under the
+                // crosshair.
+                GLStateManager.blendFuncSeparate(775, 769, 1, 0);
+            }
+            else {
+                GLStateManager.blendFuncSeparate(768, 769, 1, 0);
+            }
+            // Draws a 16x16 region of the bound texture, offset 7 units left and up from the
+            // center.
+            ScreenBase.drawTexturedRect(centerX - 7.0f, centerY - 7.0f, 0.0f, 0.0f, 16, 16);
+        }
+        else {
+            if ((Boolean) this.invertColors.getValue()) {
+                GLStateManager.blendFuncSeparate(775, 769, 1, 0);
+            }
+            if ((Boolean) this.dot.getValue()) {
+                // The dot is a square of side 2 * dotRadius, drawn before the arms so the arms
+                // overlap it.
+                CircleRenderer.drawSegment(centerX - dotRadius, centerY - dotRadius, centerX + dotRadius, centerY + dotRadius, 0.0, rgba);
+            }
+            // Left, right, top and bottom arms
+            CircleRenderer.drawSegment(centerX - gap - length, centerY - thickness / 2.0f, centerX - gap, centerY + thickness / 2.0f, 0.0, rgba);
+            CircleRenderer.drawSegment(centerX + gap, centerY - thickness / 2.0f, centerX + gap + length, centerY + thickness / 2.0f, 0.0, rgba);
+            CircleRenderer.drawSegment(centerX - thickness / 2.0f, centerY - gap - length, centerX + thickness / 2.0f, centerY - gap, 0.0, rgba);
+            CircleRenderer.drawSegment(centerX - thickness / 2.0f, centerY + gap, centerX + thickness / 2.0f, centerY + gap + length, 0.0, rgba);
+            // Outlines are drawn after all fills so they sit on top, using the same rectangles as
+            // the arms and dot.
+            if (drawOutline) {
+                ScreenBase.drawBevelBox(centerX - gap - length, centerY - thickness / 2.0f, centerX - gap, centerY + thickness / 2.0f, outlineSize, this.outlineColor.getColor(), 0);
+                ScreenBase.drawBevelBox(centerX + gap, centerY - thickness / 2.0f, centerX + gap + length, centerY + thickness / 2.0f, outlineSize, this.outlineColor.getColor(), 0);
+                ScreenBase.drawBevelBox(centerX - thickness / 2.0f, centerY - gap - length, centerX + thickness / 2.0f, centerY - gap, outlineSize, this.outlineColor.getColor(), 0);
+                ScreenBase.drawBevelBox(centerX - thickness / 2.0f, centerY + gap, centerX + thickness / 2.0f, centerY + gap + length, outlineSize, this.outlineColor.getColor(), 0);
+                if ((Boolean) this.dot.getValue()) {
+                    ScreenBase.drawBevelBox(centerX - dotRadius, centerY - dotRadius, centerX + dotRadius, centerY + dotRadius, outlineSize, this.outlineColor.getColor(), 0);
+                }
+            }
+        }
+        GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
+        // Restores standard GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA blending and, with the white
+        // color above, keeps later draws unaffected by this module's state.
+        GLStateManager.blendFuncSeparate(770, 771, 1, 0);
+        GL11.glPopMatrix();
+    }
+}

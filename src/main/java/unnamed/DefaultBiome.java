@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Random;
+
+public class DefaultBiome extends Block
+{
+	private Holder5 spawnRules;
+	private WorldGen worldGen;
+	private NoiseSource noiseSource;
+	private SurfaceBuilder surfaceBuilder;
+	private CarverSet carverSet;
+	private FeatureSet featureSet;
+	private Decorator decorator;
+	private HeightMap heightMap;
+
+	@Override
+	public Item getItemDropped(int meta, Random random, int fortune)
+	{
+		// Ignores metadata, random and fortune, so it always drops the same item.
+		return Item.fromItem(Blocks.droppedItem);
+	}
+
+	public DefaultBiome()
+	{
+		// Uses ground material and marks the object type as BLOCK.
+		super(Material2.ground);
+		GameObjectType objectType = GameObjectType.BLOCK;
+		DefaultBiome self = this;
+		this.objectType = objectType;
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class DefaultStateHolder extends Block {
+    private BlockExtra extra;
+
+    public DefaultStateHolder() {
+        super(Material3.defaultMaterial);
+        // Assigned after super() so the registry default replaces any state the Block constructor
+        // set.
+        state = ItemRegistry.defaultState;
+    }
+}

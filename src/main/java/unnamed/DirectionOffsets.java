@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class DirectionOffsets {
+    private JsonHelper owner;
+    public static int[] yOffsets;
+    public static int[] zOffsets;
+    public static int[] oppositeFace;
+    private static String[] faceNames;
+    private FaceListener listener;
+    private WebSocketClient sideFace;
+    private ItemStateData stringTable;
+    private ScaledBlockRenderer faceMap;
+    public static int[] xOffsets;
+
+    static {
+        // The four tables share face indices 0 to 5. oppositeFace pairs 0-1, 2-3 and 4-5, and each
+        // pair has negated offsets: face 4 is y -1, face 5 is y +1.
+        DirectionOffsets.yOffsets = new int[] { 0, 0, 0, 0, -1, 1 };
+        DirectionOffsets.oppositeFace = new int[] { 1, 0, 3, 2, 5, 4 };
+        DirectionOffsets.xOffsets = new int[] { -1, 1, 0, 0, 0, 0 };
+        DirectionOffsets.zOffsets = new int[] { 0, 0, -1, 1, 0, 0 };
+        // Only held in a local; faceNames itself is never assigned.
+        final String[] names = new String[] { StringTable2.strings[753], StringTable2.strings[754],
+                StringTable2.strings[755], StringTable2.strings[756], StringTable2.strings[757],
+                StringTable2.strings[758] };
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Only name is public, and the constructor sets nothing.
+ */
+public final class DisplayEntry {
+	public String name;
+	private PackedRecord record;
+	private Widget2 widget;
+	public DisplayEntry() {
+	}
+
+	private InGameHud hud;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Plain mutable holder whose fields start at these defaults, with inverted on.
+ */
+public class DisplaySettings {
+	public boolean flipped = false;
+	public boolean showGrid = false;
+	public boolean inverted = true;
+	public boolean smooth = false;
+	public boolean palette = false;
+	public float zoomStep = 0.05F;
+	public float opacity = 0.1F;
+	private LazyMapCache mode;
+	private NamedSound palette2;
+
+	public DisplaySettings() {
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The default onDraw does nothing, so implementers override it only when needed.
+ */
+public interface DrawableHook {
+   default void onDraw(RenderContext context) {
+   }
+}

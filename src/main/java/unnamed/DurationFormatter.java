@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class DurationFormatter implements IntFormatter
+{
+	
+	@Override
+	public final String format2(int value)
+	{
+		// The input is in ticks at 20 per second, so 72000 gives 3600 s, 60 min and 1 h, which is
+		// shown in hours.
+		double seconds = value / 20.0D;
+		double minutes = seconds / 60.0D;
+		double hours = minutes / 60.0D;
+		double days = hours / 24.0D;
+		double years = days / 365.0D;
+		// With a cutoff of 0.5, 40 minutes already shows as about 0.67 hours.
+		if (years > 0.5D)
+		{
+			return RegistryEntry3.getDecimalFormat().format(years) + 
+				MessageStrings.strings[482];
+		}
+		else if (days > 0.5D)
+		{
+			return RegistryEntry3.getDecimalFormat().format(days) + 
+				MessageStrings.strings[483];
+		}
+		else if (hours > 0.5D)
+		{
+			return RegistryEntry3.getDecimalFormat().format(hours) + 
+				MessageStrings.strings[484];
+		}
+		else if (minutes > 0.5D)
+		{
+			return RegistryEntry3.getDecimalFormat().format(minutes) + 
+				MessageStrings.strings[485];
+		}
+		else
+		{
+			return Double.toString(seconds) + MessageStrings.strings[486];
+		}
+	}
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+public interface ElementVisitor extends Visitor2 {
+
+    void visit(ListTag2 tag);
+
+    void visit(OpenWindowPacket packet);
+
+    void visit(NamedSoundPacket packet);
+
+    void visit(PageData data);
+
+    void visit(ByteStringTag tag);
+
+    void visit(ConfigEntry2 entry);
+
+    void visit(NamedBlobPacket packet);
+
+    void visit(SignPacket packet);
+
+    void visit(SettingsTag tag);
+
+    void visit(SlotEntry2 entry);
+
+    /**
+     * Takes no argument, for the case where there is no element to pass.
+     */
+    void visitEmpty();
+
+    void visit(ChunkRecord record);
+
+    void visit(BlockChangePacket packet);
+
+    void visit(EntryList2 list);
+
+    void visit(IntMessage message);
+
+    void visit(DataEntry entry);
+
+    void visit(IdValueRecord record);
+
+    void visit(ByteArrayPacket packet);
+
+    void visit(CustomPayloadPacket packet);
+
+    void visit(ContainerPropertyPacket packet);
+
+    void visit(OffsetPacket packet);
+
+    void visit(StateSyncPacket packet);
+
+    void visit(PlayerAbilities abilities);
+
+    void visit(StreamData data);
+
+    void visit(ByteFloatData data);
+
+    void visit(BlockSnapshot snapshot);
+
+    void visit(StringListTag tag);
+
+    void visit(SizedPositionData data);
+
+    void visit(ServerInfoPacket packet);
+
+    void visit(PositionedEntry entry);
+
+    void visit(ChunkDataPacket packet);
+
+    void visit(EntitySpawnPacket2 packet);
+
+    void visit(InventorySlotPacket packet);
+
+    void visit(NamedDataPacket packet);
+
+    void visit(BlockEntityData tag);
+
+    void visit(EntitySpawnPacket packet);
+
+    void visit(RecordEntry3 record);
+
+    void visit(FloatRecord record);
+
+    void visit(LayoutNode node);
+
+    void visit(ShortTag shortTag);
+
+    void visit(ByteTag byteTag);
+
+    void visit(IntByteData data);
+
+    void visit(IntArrayData data);
+
+    void visit(KeyedIntMapTag tag);
+
+    void visit(LongTag longTag);
+
+    void visit(PositionPacket3 packet);
+
+    void visit(HeadLookAnimator animator);
+
+    void visit(ChunkSnapshot snapshot);
+
+    void visit(IdValueRecord2 record);
+
+    void visit(ServerInfoElement info);
+
+    void visit(SwingAnimation animation);
+
+    void visit(BlockEntityData2 data);
+
+    void visit(TaskWorker worker);
+
+    void visit(ArrowElement arrow);
+
+    void visit(Balloon balloon);
+
+    void visit(SettingsElement tag);
+
+    void visit(CoordinatePacket packet);
+
+    void visit(PackedRecord record);
+
+    void visit(FlockingCreatureElement creature);
+
+    void visit(DrawableHook hook);
+
+    void visit(PositionPacket2 packet);
+
+    void visit(AbstractPathMob mob);
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class EmptyItem
+extends Item2 {
+    public EmptyItem() {
+        this.creativeTab = CreativeTab.DEFAULT;
+    }
+
+    @Override
+    public final void registerIcons(IconRegister iconRegister) {
+    }
+
+    @Override
+    public final Icon getIconFromDamage(int n) {
+        // Every damage value shows the filled bottle's damage-0 icon, so registerIcons registers
+        // nothing of its own.
+        return Items.filledBottle.getIconFromDamage(0);
+    }
+
+    @Override
+    public final ItemStack onItemRightClick(ItemStack stack, World world, Entity player) {
+        HitResult hit = this.rayTrace(world, player, true);
+        if (hit == null) {
+            return stack;
+        }
+        if (hit.type == HitType.BLOCK) {
+            int x = hit.blockX;
+            int y = hit.blockY;
+            int z = hit.blockZ;
+            if (!world.canMineBlock(player, x, y, z)) {
+                return stack;
+            }
+            if (!player.canUseItem(stack)) {
+                return stack;
+            }
+            Block block = world.getBlock(x, y, z);
+            // Any block that is not water leaves the stack unchanged.
+            if (block.material == Material.water) {
+                stack.stackSize--;
+                // Using up the last empty bottle replaces the held stack with one filled bottle.
+                if (stack.stackSize <= 0) {
+                    return new ItemStack(Items.filledBottle);
+                }
+                // Otherwise the filled bottle goes into the inventory, or is dropped if it cannot
+                // be added.
+                if (!player.inventory.addItemStack(new ItemStack(Items.filledBottle))) {
+                    player.dropItem(new ItemStack(Items.filledBottle, 1, 0));
+                }
+            }
+        }
+        return stack;
+    }
+}

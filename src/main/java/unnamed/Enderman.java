@@ -1,0 +1,400 @@
+package unnamed;
+
+import java.util.UUID;
+
+public class Enderman extends AbstractAttackingMob{
+
+	private WingModel wingModel;
+	private LabelPoint labelPoint;
+	private int stareTicks;
+	private Entity2 prevTarget;
+	private int unseenTicks;
+	private static boolean[] carriableBlocks;
+	private LookHelper lookHelper4;
+	private boolean angry;
+	private WorkerThread3 navigation;
+	
+	private static UUID speedModifierId;
+	private static PlayerProfile3 speedModifier;
+	private NamedTagEntity angerTarget;
+	
+	private boolean teleportTo(double par1, double par3, double par5) {
+		double d3 = this.posX;
+		double d4 = this.posY;
+		double d5 = this.posZ;
+		this.posX = par1;
+		this.posY = par3;
+		this.posZ = par5;
+		boolean flag = false;
+		int i = MathHelper2.floorDouble(this.posX);
+		int j = MathHelper2.floorDouble(this.posY);
+		int k = MathHelper2.floorDouble(this.posZ);
+		if (this.world.isPositionValid(i, j, k)) {
+			boolean flag1 = false;
+			// Move down until there is a solid block underneath
+			while (!flag1 && j > 0) {
+				Block l = this.world.sampleTile(i, j - 1, k);
+				if (l.material.isSolid()) {
+					flag1 = true;
+				} else {
+					--this.posY;
+					--j;
+				}
+			}
+			if (flag1) {
+				this.setPositionRaw(this.posX, this.posY, this.posZ);
+				if (world.getCollidingBoxes(this, boundingBox).isEmpty()
+						&& !this.world.containsLiquid(boundingBox)) {
+					flag = true;
+				}
+			}
+		}
+		// Any failed check puts the entity back where it started, so a false return leaves its
+		// position unchanged.
+		if (!flag) {
+			this.setPositionRaw(d3, d4, d5);
+			return false;
+		} else {
+			short short1 = 128;
+			for (int l = 0; l < short1; ++l) {
+				// d6 runs from 0 to 1 inclusive (l / 127), so the 128 particles trace the path
+				// from the old spot to the new one.
+				double d6 = (double) l / ((double) short1 - 1.0D);
+				float f = (this.random.nextFloat() - 0.5F) * 0.2F;
+				float f1 = (this.random.nextFloat() - 0.5F) * 0.2F;
+				float f2 = (this.random.nextFloat() - 0.5F) * 0.2F;
+				double d7 = d3 + (this.posX - d3) * d6
+						+ (this.random.nextDouble() - 0.5D) * (double) width * 2.0D;
+				double d8 = d4
+						+ (this.posY - d4) * d6
+						+ this.random.nextDouble() * (double) height;
+				double d9 = d5 + (this.posZ - d5) * d6
+						+ (this.random.nextDouble() - 0.5D) * (double) width * 2.0D;
+				this.world.spawnParticle(StringTable.strings[862], d7, d8, d9, (double) f, (double) f1, (double) f2);
+			}
+			// The sound plays at the departure point and again from the entity at its destination.
+			world.playSoundAt(d3, d4, d5, ConfigHolder2.strings[511], 1.0F,1.0F);
+			playSound(ConfigHolder2.strings[511], 1.0F, 1.0F);
+			return true;
+		}
+	}
+	
+	private void setCarriedBlockData(int par1) {
+		// Only the low 8 bits are kept, because the slot holds a byte.
+		this.dataWatcher.updateObject(17, Byte.valueOf((byte)(par1 & 255)));
+	}
+	@Override
+	public final void updateAggression(boolean par1, int par2) {
+		Item i = GameItems.carriedItem;
+		if (i != null) {
+			// This drops between 0 and par2 + 1 items.
+			int j = this.random.nextInt(par2 + 2);
+			for (int k = 0; k < j; ++k) {
+				entityDropItem(i, 1, 0.0F);
+			}
+		}
+	}
+	@Override
+	public final Item getCarriedItem() {
+		return GameItems.carriedItem;
+	}
+	private void setScreaming(boolean par1) {
+		this.dataWatcher.updateObject(18, Byte.valueOf((byte)(par1 ? 1 : 0)));
+	}
+	public final Block getCarriedBlock() {
+		return Block.getBlockById((int)(this.dataWatcher.getValue(16)));
+	}
+	@Override
+	public final String getLivingSoundName() {
+		return this.isScreaming() ? ConfigHolder2.strings[512] :ConfigHolder2.strings[513] ;
+	}
+	@Override
+	public final boolean attackEntityFrom(MenuItem par1DamageSource, float par2) {
+		if (this.invulnerable) {
+			return false;
+		} else {
+			this.setScreaming(true);
+			if (par1DamageSource instanceof FileEntry&& par1DamageSource.getSource() instanceof AbstractLivingEntity) {
+				this.angry = true;
+			}
+			if (par1DamageSource instanceof FallbackResource) {
+				this.angry = false;
+				// This damage type is never passed to super. It causes up to 64 random teleport
+				// attempts and reports success only if one lands.
+				for (int i = 0; i < 64; ++i) {
+					if (this.teleportRandomly()) {
+						return true;
+					}
+				}
+				return false;
+			} else {
+				return super.attackEntityFrom(par1DamageSource, par2);
+			}
+		}
+	}
+	@Override
+	public final void tick() {
+		if (this.isInLiquid()) {
+			this.attackEntityFrom(MenuItem.waterDamage, 1.0F);
+		}
+		Target attributeinstance;
+		if(prevTarget!=target){
+			attributeinstance = this
+					.getAttributeInstance(AttributeRegistry.movementSpeed);
+			// The modifier is removed before it is applied, so it is never stacked. This runs only
+			// when the target changes.
+			attributeinstance.removeModifier(speedModifier);
+			if (target != null) {
+				attributeinstance.applyModifier(speedModifier);
+			}
+		}
+		this.prevTarget = target;
+		if (!this.world.disableSpawns
+				&& this.world.chunkCache.getRules().getBoolean(StringTable.strings[336])) {
+    		Block block1 = this.getCarriedBlock();
+    		if (block1.material == Material2.air){
+    			// Pick up a nearby carriable block
+    			if(this.random.nextInt(20) == 0){
+                    int i = MathHelper2.floorDouble( this.posX - 2.0D + this.random.nextDouble() * 4.0D );
+                    int j = MathHelper2.floorDouble( this.posY + this.random.nextDouble() * 3.0D );
+                    int k = MathHelper2.floorDouble( this.posZ - 2.0D + this.random.nextDouble() * 4.0D );
+                    Block block2 = this.world.sampleTile( i, j, k );
+                    // The table has 256 entries, so block ids used here must be below 256.
+                    if ( this.carriableBlocks[Block.getBlockId( block2 )] ){
+                    	this.setCarriedBlock( block2 );
+                    	this.setCarriedBlockData(world.getColorIndex( i, j, k ));
+                        this.world.setBlockState( i, j, k, ResourceTable.blockToPlace );
+                    }
+    			}
+    		}else if( this.random.nextInt( 2000 ) == 0 ){
+    			// Put the carried block down on top of a full block
+                int i1 = MathHelper2.floorDouble( this.posX - 1.0D + this.random.nextDouble() * 2.0D );
+                int j1 = MathHelper2.floorDouble( this.posY + this.random.nextDouble() * 2.0D );
+                int k1 = MathHelper2.floorDouble( this.posZ - 1.0D + this.random.nextDouble() * 2.0D );
+                Block block3 = this.world.sampleTile( i1, j1, k1 );
+                Block block4 = this.world.sampleTile( i1, j1 - 1, k1 );
+    			// The block is placed only into air above a non-air full cube, so it never floats
+    			// or replaces anything.
+    			if(block3.material == Material2.air && block4.material != Material2.air && block4.isFullCube()){
+                    this.world.setBlockStateFlags( i1, j1, k1, this.getCarriedBlock(), this.getCarriedBlockData(), 3);
+                    this.setCarriedBlock( ResourceTable.blockToPlace);
+    			}
+    		}
+        }
+		for (int i = 0; i < 2; ++i) {
+			this.world.spawnParticle(StringTable.strings[862], this.posX
+					+ (this.random.nextDouble() - 0.5D) * width,
+					this.posY + this.random.nextDouble() * height - 0.25D,
+					this.posZ + (this.random.nextDouble() - 0.5D) * width,
+					(this.random.nextDouble() - 0.5D) * 2.0D, -this.random.nextDouble(),
+					(this.random.nextDouble() - 0.5D) * 2.0D);
+		}
+		float f;
+		if (this.world.isDaylight()&& !this.world.disableSpawns
+				&& (f = this.getBrightness(1.0F)) > 0.5F
+				&& this.world.isBlockLit(MathHelper2.floorDouble(this.posX),
+						MathHelper2.floorDouble(this.posY),
+						MathHelper2.floorDouble(this.posZ))
+				&& this.random.nextFloat() * 30.0F < (f - 0.4F) * 2.0F) {
+			this.target = null;
+			this.setScreaming(false);
+			this.angry = false;
+			this.teleportRandomly();
+		}
+		// While wet or in liquid, the target is dropped and a teleport is attempted every tick.
+		if (this.isInLiquid() || this.isWetOrFire()) {
+			this.target = null;
+			this.setScreaming(false);
+			this.angry = false;
+			this.teleportRandomly();
+		}
+		if (this.isScreaming() && !this.angry
+				&& this.random.nextInt(100) == 0) {
+			this.setScreaming(false);
+		}
+		this.isJumping = false;
+		if (this.target != null) {
+			this.faceEntity(this.target, 100.0F, 100.0F);
+		}
+
+		if (!this.world.disableSpawns && this.isAlive()) {
+			if (this.target != null) {
+				if (this.target instanceof AbstractLivingEntity&& this.isPlayerStaring((AbstractLivingEntity) this.target)) {
+					// A staring target closer than 4 blocks (distance squared 16) makes the
+					// enderman jump away.
+					if (this.target.getDistanceSq(this) < 16.0D) {
+						this.teleportRandomly();
+					}
+					this.unseenTicks = 0;
+				} else if (this.target.getDistanceSq(this) > 256.0D&& this.unseenTicks++ >= 30) {
+					// Teleport towards the target
+					Entity2 var6 = this.target;
+					Enderman ill = this;
+					// This vector points from the target's eye to the enderman's middle.
+					// Subtracting 16 times it moves the enderman 16 blocks toward the target, give
+					// or take 4 blocks horizontally and -8..7 vertically.
+					Vector3D vector3d = Vector3D.create(ill.posX
+							- var6.posX,
+							ill.boundingBox.minY + (double) (ill.height / 2.0F) - var6.posY
+									+ (double) var6.getEyeHeight(), ill.posZ
+									- var6.posZ);
+					vector3d = vector3d.normalize();
+					double d11 = 16.0D;
+					double d0 = ill.posX
+							+ (ill.random.nextDouble() - 0.5D) * 8.0D
+							- vector3d.x * d11;
+					double d1 = ill.posY
+							+ (double) (ill.random.nextInt(16) - 8)
+							- vector3d.y * d11;
+					double d2 = ill.posZ
+							+ (ill.random.nextDouble() - 0.5D) * 8.0D
+							- vector3d.z * d11;
+					if (this.teleportTo(d0, d1, d2)) {
+						this.unseenTicks = 0;
+					}
+				}
+			} else {
+				this.setScreaming(false);
+				this.unseenTicks = 0;
+			}
+		}
+		super.tick();
+	}
+	private boolean teleportRandomly() {
+		double d3 = this.posX
+				+ (this.random.nextDouble() - 0.5D) * 64.0D;
+		double d4 = this.posY
+				+ (double) (this.random.nextInt(64) - 32);
+		double d5 = this.posZ
+				+ (this.random.nextDouble() - 0.5D) * 64.0D;
+		return this.teleportTo(d3, d4, d5);
+	}
+	public final boolean isScreaming() {
+		return this.dataWatcher.getValue(18) > 0;
+	}
+	@Override
+	public final void writeToNBT(CompoundTag illl) {
+		super.writeToNBT(illl);
+		Block block = this.getCarriedBlock();
+		illl.addObject(ConfigHolder2.strings[508],
+				(short) Block.getBlockId(block));
+		illl.addObject(ConfigHolder2.strings[509],
+				(short) this.getCarriedBlockData());
+	}
+	@Override
+	public final void resetCooldown() {
+		super.resetCooldown();
+		// These are data watcher slots: 16 is the carried block id, 17 its data, 18 the screaming
+		// flag. They must be registered before any updateObject call.
+		this.dataWatcher.addObject(16, Byte.valueOf((byte) 0));
+		this.dataWatcher.addObject(17, Byte.valueOf((byte) 0));
+		this.dataWatcher.addObject(18, Byte.valueOf((byte) 0));
+	}
+	@Override
+	public final String getAmbientSound() {
+		return ConfigHolder2.strings[515];
+	}
+	private boolean isPlayerStaring(AbstractLivingEntity ill) {
+		ItemStack itemstack = ill.equipment.settings[3];
+		// A player wearing this item in equipment slot 3 never counts as staring.
+		if (itemstack != null
+				&& itemstack.item == Item.getItemById(ResourceTable.carriableBlock12)) {
+			return false;
+		} else {
+			Vector3D vec3 = ill.getLook(1.0F).normalize();
+			Vector3D vec31 = Vector3D.create(this.posX
+					- ill.posX, this.boundingBox.minY
+					+ (double) (this.height / 2.0F)
+					- (ill.posY + ill.getEyeHeight()), this.posZ
+					- ill.posZ);
+			double d0 = vec31.length();
+			double d1 = vec3.dotProduct(vec31.normalize());
+			// The stare test needs the look vector's cosine to the enderman above 1 - 0.025/d, so
+			// farther players must aim more precisely: at d = 10 the cosine must exceed 0.9975.
+			// Line of sight is also required.
+			return d1 > 1.0D - 0.025D / d0 ? ill.canSee(this)
+					: false;
+		}
+	}
+	public final int getCarriedBlockData() {
+		return this.dataWatcher.getValue(17);
+	}
+	public Enderman(World i) {
+ 		super(i);
+ 		this.setSize(0.6F, 2.9F);
+ 		// A step height of 1 lets it walk up full blocks without jumping.
+ 		this.stepHeight = 1.0F;
+ 	}
+	private void setCarriedBlock(Block block) {
+		this.dataWatcher.updateObject(16, Byte.valueOf((byte)(Block.getBlockId(block) & 255)));
+	}
+
+	@Override
+	public final String getDeathSound() {
+		return ConfigHolder2.strings[514];
+	}
+	@Override
+	public final void readFromNBT(CompoundTag illl) {
+		super.readFromNBT(illl);
+		// Saved values go back through the setters, so they are cut to 8 bits again.
+		this.setCarriedBlock(Block.getBlockById((int)(illl.getValue(ConfigHolder2.strings[508]))));
+		this.setCarriedBlockData(illl.getValue(ConfigHolder2.strings[509]));
+	}
+	@Override
+	public final void updateAttributes() {
+		super.updateAttributes();
+		this.getAttributeInstance(AttributeRegistry.maxHealth).setBaseValue(
+				40.0D);
+		this.getAttributeInstance(AttributeRegistry.movementSpeed)
+				.setBaseValue(0.30000001192092896D);
+		this.getAttributeInstance(AttributeRegistry.attackDamage)
+				.setBaseValue(7.0D);
+	}
+	
+	@Override
+	public final Entity2 createPath() {
+		AbstractLivingEntity ill = this.world.getClosestPlayer(this, 64.0D);
+		if (ill != null) {
+			if (this.isPlayerStaring(ill)) {
+				this.angry = true;
+				if (this.stareTicks == 0) {
+					this.world.playSoundAt(ill.posX,ill.posY, ill.posZ, ConfigHolder2.strings[510],1.0F, 1.0F);
+				}
+				// Post-increment: the player is returned on the sixth consecutive staring call.
+				// The sound plays only on the first.
+				if (this.stareTicks++ == 5) {
+					this.stareTicks = 0;
+					this.setScreaming(true);
+					return ill;
+				}
+			} else {
+				this.stareTicks = 0;
+			}
+		}
+		return null;
+	}
+	
+	  static {
+      speedModifierId = UUID.fromString(ConfigHolder2.strings[516]);
+      speedModifier = new PlayerProfile3(speedModifierId,
+              ConfigHolder2.strings[517], (double) 6.2F, 0);
+      speedModifier.enabled = false;
+      
+  	carriableBlocks = new boolean[256];
+
+  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock1)] = true;
+  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock2)] = true;
+  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock3)] = true;
+  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock4)] = true;
+  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock5)] = true;
+  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock6)] = true;
+  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock7)] = true;
+  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock8)] = true;
+  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock9)] = true;
+  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock10)] = true;
+  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock11)] = true;
+  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock12)] = true;
+  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock13)] = true;
+  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock14)] = true;
+  }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.lwjgl.opengl.GL11;
+
+public final class EntityLayerRenderer extends RenderLayer
+{
+    @Override
+    public final void renderEntity(LivingEntity par1EntityLivingBase, float scaleFactor)
+    {
+        super.renderEntity(par1EntityLivingBase, scaleFactor);
+        // This is 1/16 (0.0625), passed to the model as its per-unit scale.
+        float f1 = 0.0625F;
+
+        if (Config2.isEnabled() && ClientMain.getInstance().configStore.modelOption.isEnabled() && par1EntityLivingBase instanceof WingedEntity)
+        {
+            WingedEntity entitydrgnbase = (WingedEntity)par1EntityLivingBase;
+            // Reset tint to opaque white and turn off normal rescaling so earlier GL state does
+            // not colour or shade the model; face culling is on only around this draw.
+            GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+            GL11.glDisable(GL11.GL_RESCALE_NORMAL);
+            GlStates.enableCullFace();
+	    ModelRenderHelper.renderModel((ModelBase)model, entitydrgnbase, f1, scaleFactor);
+            GlStates.disableCullFace();
+        }
+    }
+
+    /**
+     * Searches the render manager's Map fields reflectively for the one whose LayeredEntity entry
+     * is a RenderLayer. Returns null if none matches or reflection fails, logging the failure.
+     */
+    private static Map findRegistryMap(RenderManager manager)
+    {
+        try
+        {
+            Map curMap;
+	    Field[] fields = ReflectUtil.findFields(RenderManager.class, Map.class);
+
+            for (int i = 0, min = fields.length; i < min; i++)
+            {
+                Field curField = fields[i];
+                curMap = (Map)curField.get(manager);
+
+                // Null maps are skipped so one unset field does not end the search.
+                if (curMap == null)
+                    continue;
+                else if (curMap.get(LayeredEntity.class) instanceof RenderLayer)
+                    return curMap;
+            }
+
+	    return null;
+        }
+        catch (Exception exc)
+        {
+            Config2.logError(StringTable4.strings[375]);
+            Config2.logError(exc.getClass().getName() + StringTable2.strings[386] + exc.getMessage());
+	    return null;
+        }
+    }
+
+    public static void registerLayer()
+    {
+        RenderManager renderManager = RenderManager.INSTANCE;
+        Map entityRendererMap = findRegistryMap(renderManager);
+
+        if (entityRendererMap == null)
+        {
+            Config2.logError(StringTable4.strings[374]);
+            return;
+        }
+        AbstractTextRenderer layer = new EntityLayerRenderer();
+	layer.renderManager = renderManager;
+	// Overwrites the existing LayeredEntity entry, so this layer renders that entity type from
+	// here on.
+	entityRendererMap.put(LayeredEntity.class, layer);
+    }
+}

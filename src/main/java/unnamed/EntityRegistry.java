@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.UUID;
+
+/**
+ * Holds PlayerProfile3 entries looked up by UUID, plus coordinate accessors.
+ */
+public interface EntityRegistry
+{
+	void register(final PlayerProfile3 p0);
+
+	Collection getEntities();
+
+	PlayerProfile3 findEntity(final UUID p0);
+
+	void unregister(final PlayerProfile3 p0);
+
+	void clear();
+
+	double getX();
+
+	void setX(final double p0);
+
+	double getY();
+
+	Measurable measure();
+}

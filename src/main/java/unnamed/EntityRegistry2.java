@@ -1,0 +1,163 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+/**
+ * Two-way maps between string ids and classes for entities and tile entities. They are filled
+ * once, when the class is first initialised.
+ */
+public final class EntityRegistry2 {
+
+    private static Logger logger = LogManager.getLogger();
+    private ComponentKind world;
+    private DataParameter dataParameter;
+    private NbtSource nbtSource;
+    private static Map entityNameToClass = new HashMap();
+    private static Map entityClassToName = new HashMap();
+    private static Map tileNameToClass = new HashMap();
+    private static Map tileClassToName = new HashMap();
+
+    /**
+     * Returns null if the id is unregistered or the class cannot be built. A failed build logs two
+     * warnings, one from the catch and one from the null branch.
+     */
+    public static PieceRegistry createTileEntity(ChunkEvent nbttagcompound, World world)
+    {
+        PieceRegistry tileentity = null;
+
+        try
+        {
+        	Class t;
+        		
+            if ((t = (Class)tileNameToClass.get(nbttagcompound.GameWorld(StringTable.ColorTable[347]))) != null)
+            {
+                // newInstance needs an accessible no-argument constructor. Otherwise the exception
+                // is caught and null is returned.
+                tileentity = (PieceRegistry)t.newInstance();
+            }
+        }
+        catch (Exception exception)
+        {
+            logger.warn(StringTable.ColorTable[350] + nbttagcompound.GameWorld(StringTable.ColorTable[347]));
+            exception.printStackTrace();
+        }
+
+        if (tileentity != null)
+        {
+        	ChunkEvent nbt = nbttagcompound;
+    		PieceRegistry tile = tileentity;
+    		
+    		// This field is set only when the key is present. The next two are always read, and
+    		// all three are set before readFromNbt runs.
+    		if(nbt.getChunkFromChunkCoords(LangStrings.strings[392]))
+    		tile.ItemRenderer = new BoundingBox(nbt.ConfigTypeIndex(LangStrings.strings[392]));
+    		
+    		tile.height = nbt.BlockEvents(LangStrings.strings[393]);
+    		tile.listeners = nbt.BlockEvents(LangStrings.strings[394]);
+    		tile.readFromNbt(nbt);
+        }
+        else
+        {
+            logger.warn(StringTable.ColorTable[351] + nbttagcompound.GameWorld(StringTable.ColorTable[347]));
+        }
+
+        return tileentity;
+    }
+
+    /**
+     * The lookup uses the exact runtime class, so an unregistered subclass yields null.
+     */
+    public static String getEntityName(StructureStart entity)
+    {
+        return (String)entityClassToName.get(entity.getClass());
+    }
+
+    /**
+     * Registering a name or class again overwrites that mapping. The reverse map keeps the old
+     * pairing, so the two maps can disagree.
+     */
+    private static void registerEntity(Class clazz, String s)
+    {
+        entityNameToClass.put(s, clazz);
+        entityClassToName.put(clazz, s);
+    }
+
+    public static StructureStart createEntity(ChunkEvent nbttagcompound, World world)
+    {
+        StructureStart entity = null;
+
+        try
+        {
+            Class t;
+        		
+            if ((t = (Class)entityNameToClass.get(nbttagcompound.GameWorld(StringTable.ColorTable[347]))) != null)
+            {
+                entity = (StructureStart)t.newInstance();
+            }
+        }
+        catch (Exception exception)
+        {
+            logger.warn(StringTable.ColorTable[348] + nbttagcompound.GameWorld(StringTable.ColorTable[347]));
+            exception.printStackTrace();
+        }
+
+        if (entity != null)
+        {
+            entity.readFromNbt(world, nbttagcompound);
+        }
+        else
+        {
+            logger.warn(StringTable.ColorTable[349] + nbttagcompound.GameWorld(StringTable.ColorTable[347]));
+        }
+
+        return entity;
+    }
+
+    public static void registerTileEntity(Class clazz, String s)
+    {
+        tileNameToClass.put(s, clazz);
+        tileClassToName.put(clazz, s);
+    }
+
+    public static String getTileEntityName(PieceRegistry tileEntity)
+    {
+        return (String)tileClassToName.get(tileEntity.getClass());
+    }
+
+    /**
+     * Registrations run in this order, interleaved with the other registerAll calls. A later entry
+     * with the same name or class replaces an earlier one.
+     */
+    static
+    {
+        registerEntity(RandomMapGenerator.class, StringTable.ColorTable[352]);
+        registerEntity(WeightedStructureStart.class, StringTable.ColorTable[353]);
+        registerEntity(GeneratedStructureStart.class, StringTable.ColorTable[354]);
+        registerEntity(MazeStructureStart.class, StringTable.ColorTable[80]);
+        registerEntity(RegionFeature.class, StringTable.ColorTable[355]);
+        VillageStructures.registerAll();
+        registerTileEntity(TileEntityA.class, StringTable.ColorTable[140]);
+        registerTileEntity(VillageHousePiece.class, StringTable.ColorTable[141]);
+        registerTileEntity(RandomBlockPiece.class, StringTable.ColorTable[142]);
+        registerTileEntity(CorridorPiece.class, StringTable.ColorTable[143]);
+        registerTileEntity(PieceTypeA.class, StringTable.ColorTable[144]);
+        registerTileEntity(HouseComponent.class, StringTable.ColorTable[145]);
+        registerTileEntity(PieceTypeB.class, StringTable.ColorTable[146]);
+        registerTileEntity(PieceTypeC.class, StringTable.ColorTable[147]);
+        registerTileEntity(ColorScheme.class, StringTable.ColorTable[148]);
+        registerTileEntity(StructurePiece.class, StringTable.ColorTable[149]);
+        registerTileEntity(PieceTypeD.class, StringTable.ColorTable[150]);
+        registerTileEntity(PieceTypeE.class, StringTable.ColorTable[151]);
+        registerTileEntity(RandomRoomPiece3.class, StringTable.ColorTable[152]);
+        WeightedEntries.registerAll();
+        StructureGenerator.registerAll();
+        registerTileEntity(PathResolver.class, StringTable.ColorTable[76]);
+        registerTileEntity(TileEntityB.class, StringTable.ColorTable[77]);
+        registerTileEntity(NetherBridgeCorridor.class, StringTable.ColorTable[78]);
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public class EntityRenderState extends ModelHolder5
+{
+    public float scale;
+    public ModelBase model;
+    public hasTileEntity tileEntity;
+    public SkinnedClientPlayer player;
+    private CustomPayloadPacket payload;
+    private GameOptions2 options;
+
+    /**
+     * Arguments are stored as given. payload and options are never assigned in this class.
+     */
+    public EntityRenderState(hasTileEntity par1Entity, SkinnedClientPlayer par2RenderPlayer, ModelBase par3ModelBase, float par4)
+    {
+        this.tileEntity = par1Entity;
+        this.player = par2RenderPlayer;
+        this.model = par3ModelBase;
+        this.scale = par4;
+    }
+
+    
+}

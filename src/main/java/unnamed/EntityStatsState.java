@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds fields only; it declares no methods of its own.
+ */
+public class EntityStatsState extends BaseState {
+    private int health;
+    private long lastUpdateTime;
+    private StateOwner owner;
+    private long lastAttackTime;
+    private StateFlags stateFlags;
+
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Orders sort entries by rank from the table picked by config.sortMode, falling back to each key's
+ * position in Item's index.
+ */
+public final class EntryOrderComparator implements Comparator {
+
+    private HotbarWidget config;
+
+    public EntryOrderComparator(HotbarWidget config, MenuScreen5 screen) {
+        this.config = config;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        SortEntry firstEntry = (SortEntry)first;
+        SortEntry secondEntry = (SortEntry)second;
+        int firstIndex = Item.indexOf(firstEntry.key);
+        int secondIndex = Item.indexOf(secondEntry.key);
+        RegistryEntry3 firstRegistryEntry = null;
+        RegistryEntry3 secondRegistryEntry = null;
+        // A sortMode other than 0, 1 or 2 leaves both entries null, so only index order applies.
+        if(this.config.sortMode == 0) {
+            firstRegistryEntry = ReferenceIndex.entryTableSpecial[firstIndex];
+            secondRegistryEntry = ReferenceIndex.entryTableSpecial[secondIndex];
+        } else if(this.config.sortMode == 1) {
+            firstRegistryEntry = ReferenceIndex.entryTable[firstIndex];
+            secondRegistryEntry = ReferenceIndex.entryTable[secondIndex];
+        } else if(this.config.sortMode == 2) {
+            firstRegistryEntry = ReferenceIndex.entryTableAlt[firstIndex];
+            secondRegistryEntry = ReferenceIndex.entryTableAlt[secondIndex];
+        }
+
+        if(firstRegistryEntry != null || secondRegistryEntry != null) {
+            // entries without a registry entry sort after those with one
+            if(firstRegistryEntry == null) {
+                return 1;
+            }
+
+            if(secondRegistryEntry == null) {
+                return -1;
+            }
+
+            int firstRank = MenuScreen5.tableFor(this.config.rankTable).rank(firstRegistryEntry);
+            int secondRank = MenuScreen5.tableFor(this.config.rankTable).rank(secondRegistryEntry);
+            if(firstRank != secondRank) {
+                // sortDirection scales the rank difference; ranks 3 and 5 give -2, or 2 when
+                // sortDirection is -1.
+                return (firstRank - secondRank) * this.config.sortDirection;
+            }
+        }
+
+        // Equal ranks, or no registry entry on either side, keep index order.
+        return firstIndex - secondIndex;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class EntryValueIterator extends AbstractLinkedIterator
+{
+	private EntryMap map;
+
+	private ToggleableComponent keySet;
+
+	private EntrySetView entrySet;
+
+	private NodeIterator entryIterator;
+
+	private ValueCollection source;
+
+	private ValueSlot valueHolder;
+
+	private ValueSource valueSource;
+
+	/**
+	 * Creates a new entry value iterator
+	 * 
+	 * @param map The source map
+	 */
+	public EntryValueIterator(ValueCollection map)
+	{
+		this.source = map;
+		LinkedEntryMap linkedMap = this.source.map;
+		// Walks the backing map's entries in their node order.
+		this.entryIterator = linkedMap.getEntries().nodeIterator();
+	}
+
+	@Override
+	public final boolean hasNext()
+	{
+		return this.entryIterator.hasNext();
+	}
+
+	@Override
+	public final Object next()
+	{
+		// Each node is cast to LinkedEntry and only its value is returned.
+		return ((LinkedEntry) this.entryIterator.next()).getValue();
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class EnumConstantEntry extends ItemRegistry {
+
+	public EnumConstantEntry(int id, String internalName) {
+		super(id, internalName);
+	}
+
+	/**
+	 * Every entry of this type returns the same Blocks2.defaultItem.
+	 */
+	@Override
+	public final Item2 createSpawnInfo() {
+		return Blocks2.defaultItem;
+	}
+}

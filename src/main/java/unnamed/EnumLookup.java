@@ -1,0 +1,128 @@
+package unnamed;
+
+import java.util.List;
+
+public final class EnumLookup extends SupportedBlock
+{    
+    // index of the name within its list, 0 when unknown
+    public static int setUnlocalizedName(String name)
+    {
+        int index;
+
+        for (index = 0; index < firstNames.length; ++index)
+        {
+            if (firstNames[index].equals(name))
+            {
+                return index;
+            }
+        }
+
+        // firstNames is searched first, so a name present in both lists gets its firstNames index.
+        // A match at index 0 is indistinguishable from no match.
+        for (index = 0; index < secondNames.length; ++index)
+        {
+            if (secondNames[index].equals(name))
+            {
+                return index;
+            }
+        }
+
+        return 0;
+    }
+
+    @Override
+    public final Icon2 getIcon(int side, int meta)
+    {
+        // Out-of-range meta falls back to icon 0; negative meta still throws. icons is null until
+        // registerIcons runs.
+        if (meta >= this.icons.length)
+        {
+            meta = 0;
+        }
+
+        return this.icons[meta];
+    }
+
+    @Override
+    public final void addSubtypes(Item item, List list)
+    {
+        // Needs registerIcons to have run first; lists one stack per icon, meta 0 upward.
+        for (int meta = 0; meta < this.icons.length; ++meta)
+        {
+            list.add(new ItemStack(item, 1, meta));
+        }
+    }
+
+    @Override
+    public final int getMetadata(int damage)
+    {
+        // Item damage is used directly as block metadata.
+        return damage;
+    }
+
+    @Override
+    public final void registerIcons(IconRegister register)
+    {
+        // variant picks the row of variantNames: 0 gives one icon, 1 gives nine; any other value
+        // throws.
+        this.icons = new Icon2[variantNames[this.variant].length];
+
+        for (int index = 0; index < this.icons.length; ++index)
+        {
+            this.icons[index] = register.registerIcon(variantNames[this.variant][index]);
+        }
+    }
+
+    /**
+     * Returns the block for the list containing the name, checking firstNames first; null when
+     * neither list has it.
+     */
+    public static EnumLookup fromName(String name)
+    {
+        String[] names = firstNames;
+        int count = names.length;
+        int index;
+        String candidate;
+
+        for (index = 0; index < count; ++index)
+        {
+            if ((candidate = names[index]).equals(name))
+            {
+                return Blocks.first;
+            }
+        }
+
+        names = secondNames;
+        count = names.length;
+
+        for (index = 0; index < count; ++index)
+        {
+            if ((candidate = names[index]).equals(name))
+            {
+                return Blocks.second;
+            }
+        }
+
+        return null;
+    }
+
+    public EnumLookup(int variant)
+    {
+        super(Material3.defaultMaterial);
+        this.variant = variant;
+    }
+
+    private Icon2[] icons;
+    private int variant;
+    public static String[] firstNames;
+    public static String[] secondNames;
+    private static String[][] variantNames = new String[][] {{MessageStrings.strings[820]}, {MessageStrings.strings[822], ErrorMessages2.strings[649], ErrorMessages2.strings[650], ErrorMessages2.strings[651], ErrorMessages2.strings[652], ErrorMessages2.strings[653], ErrorMessages2.strings[654], ErrorMessages2.strings[655], ErrorMessages2.strings[656]}};
+    private ServerWorld serverWorld;
+
+    static {
+        // secondNames holds nine names and firstNames one, matching the icon counts of variants 1
+        // and 0.
+        secondNames = new String[] {ErrorMessages2.strings[657], ErrorMessages2.strings[658], ErrorMessages2.strings[659], ErrorMessages2.strings[660], ErrorMessages2.strings[661], ErrorMessages2.strings[662], ErrorMessages2.strings[663], ErrorMessages2.strings[664], ErrorMessages2.strings[665]};
+        firstNames = new String[] {ErrorMessages2.strings[666]};
+    }
+}

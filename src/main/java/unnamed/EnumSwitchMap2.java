@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * A constant that is missing at runtime is skipped and leaves its entry 0.
+ */
+public final class EnumSwitchMap2 {
+	private PlayerModel slimModel;
+
+	public static int[] switchMap = new int[GlobalRegistry.values().length];
+	private HudOverlay hud;
+
+	static {
+		try {
+			switchMap[GlobalRegistry.first.ordinal()] = 1;
+		} catch (NoSuchFieldError e) {
+		}
+
+		try {
+			switchMap[GlobalRegistry.second.ordinal()] = 2;
+		} catch (NoSuchFieldError e) {
+		}
+
+	}
+
+
+
+	private OwnerRef owner;
+	private SwampBiome biome;
+	private EntryGroup group;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds handlers for the encryption response and login profile message.
+ */
+public interface EventHandler2 extends PacketVisitor {
+   void handleMessage(EncryptionResponsePacket packet);
+
+   void handleEvent(LoginProfileMessage message);
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class FallbackResource extends FileEntry {
+
+    @Override
+    public final Entity getSource() {
+        return this.source;
+    }
+
+    private Entity fallback;
+
+    public FallbackResource(String string, Entity entity, Entity entity2) {
+        super(string, entity);
+        this.fallback = entity2;
+    }
+
+    @Override
+    public final TagCollection resolve(LivingEntity livingEntity) {
+        final TagCollection tags =
+                (this.fallback == null) ? this.source.getTags() : this.fallback.getTags();
+        ItemStack item = null;
+        if (this.fallback instanceof LivingEntity) {
+            item = ((LivingEntity) this.fallback).getHeldItem();
+        }
+        final String string = MessageTable.strings[104] + this.name;
+        final String string2 = string + MessageTable.strings[105];
+        if (item != null && item.hasDisplayName() && Translator.canTranslate(string2)) {
+            return new TranslatedTags(string2, livingEntity.getTags(), tags, item.toTags());
+        }
+        return new TranslatedTags(string, livingEntity.getTags(), tags);
+    }
+
+    @Override
+    public final Entity getParent() {
+        return this.fallback;
+    }
+
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Random;
+
+public abstract class FeatureGenerator2 {
+
+    private boolean       notifyBlocks;
+    private ContentHolder spawnInfo;
+    public abstract boolean generate(AbstractWorld world, Random random, int x, int y, int z);
+
+
+    public FeatureGenerator2(boolean notifyBlocks) {
+        this.notifyBlocks = notifyBlocks;
+    }
+
+
+    public FeatureGenerator2() {
+        this.notifyBlocks = false;
+    }
+
+
+    public final void place(AbstractWorld world, int x, int y, int z, Block block) {
+        // Places the block with meta 0.
+        this.placeWithFlags(world, x, y, z, block, 0);
+    }
+
+
+    /**
+     * notifyBlocks selects flag 3 instead of 2 for setBlockStateFlags, and meta is passed
+     * unchanged.
+     */
+    public final void placeWithFlags(AbstractWorld world, int x, int y, int z, Block block, int meta) {
+        if (this.notifyBlocks) {
+            world.setBlockStateFlags(x, y, z, block, meta, 3);
+        } else {
+            world.setBlockStateFlags(x, y, z, block, meta, 2);
+        }
+    }
+
+
+    public void onPlaced(double x, double y, double z) {
+    }
+}

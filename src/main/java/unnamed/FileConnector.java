@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.HashMap;
+
+public class FileConnector extends AbstractConnector
+{
+	private LivingEntityRenderer2 chunkCache;
+	private static LogSinkHolder logger = LogProvider.getLogger(FileConnector.class);
+	
+	private RandomAccessFile file;
+	
+	@Override
+	public final void write2(byte[] data) throws IOException
+	{
+		this.file.write(data);
+	}
+	
+	@Override
+	public final void connect() throws IOException
+	{
+		logger.debug(LiteralStrings.strings[965]);
+		this.writeToRemote(ChunkFlag.end, new ChunkRequestBuffer(), null);
+		this.state = ConnectionStatus.closed;
+		this.file.close();
+	}
+	
+	@Override
+	public final ChunkFlagMessage readChunk() throws IOException
+	{
+		while (this.file.length() == 0L && this.state == ConnectionStatus.open)
+		{
+			try
+			{
+				Thread.sleep(50L);
+			}
+			catch (InterruptedException e)
+			{
+				;
+			}
+		}
+        
+        if (this.state == ConnectionStatus.failed)
+        {
+            throw new IOException(LiteralStrings.strings[963]);
+        }
+        else if (this.state == ConnectionStatus.closed)
+        {
+            return new ChunkFlagMessage(ChunkFlag.end, (ChunkRequestBuffer)null);
+        }
+        else
+        {
+            ChunkFlag flag = ChunkFlag.values()[Integer.reverseBytes(this.file.readInt())];
+            byte[] payload = new byte[Integer.reverseBytes(this.file.readInt())];
+            this.file.readFully(payload);
+            ChunkFlagMessage message = new ChunkFlagMessage(flag, new ChunkRequestBuffer(new String(payload)));
+            logger.debug(String.format(LiteralStrings.strings[964], new Object[] {message.toString()}));
+            return message;
+        }
+	}
+	
+	public FileConnector(MessageConnection connection, HashMap<String, MessageHandler> handlers, String file)
+	{
+		super(connection, handlers);
+		
+		try
+		{
+			this.file = new RandomAccessFile(file, ErrorMessages.strings[804]);
+		}
+		catch (FileNotFoundException e)
+		{
+			throw new RuntimeException(e);
+		}
+	}
+}

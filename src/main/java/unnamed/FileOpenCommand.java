@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class FileOpenCommand extends AbstractArgumentParser {
+
+	private SmoothingLayer commandId;
+	private LabelWidget description;
+	private WallAttachedBlock label;
+
+	@Override
+	public final String getUsage() {
+		return ErrorText.strings[911];
+	}
+
+	@Override
+	public final String getName3() {
+		return ErrorText.strings[910];
+	}
+
+	@Override
+	public final void execute(CommandSender sender, String[] args) {
+		String value;
+		if ((value = MinecraftServer.getInstance().lookup(Fallback.key, false)) != null) {
+			sendMessage(sender, this, ErrorText.strings[778], new Object[]{value});
+		} else {
+			sendMessage(sender, this, ErrorText.strings[779], new Object[0]);
+		}
+	}
+}

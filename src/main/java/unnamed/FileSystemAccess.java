@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * There are no default methods, so implementers must supply all ten.
+ */
+public interface FileSystemAccess {
+
+	TaskGateway getSession();
+
+
+	void connect(StateRecord2 file, CompoundTag nbt);
+
+	void reset();
+
+	FileHandle openHandle(WorldProvider path);
+
+
+
+	StateRecord2 getRoot();
+
+	String getName();
+
+	void close();
+
+
+	File resolveFile(String name);
+
+	File getDirectory();
+
+	void setRoot(StateRecord2 value);
+
+
+
+}

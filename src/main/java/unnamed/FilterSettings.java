@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Widget holding three private fields; it adds no methods.
+ */
+public final class FilterSettings
+extends BaseWidget2 {
+    private Filter primaryFilter;
+    private BoatTypeSwitchMap secondaryFilter;
+    private PlaceholderResult tertiaryFilter;
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Fixed answers: not solid, not replaceable, but a full cube.
+ */
+public final class FixedTerrainGenerator extends Biome {
+   private RandomRoomPiece3 stair;
+   private Holder room;
+   private ChestTileEntity entrance;
+   private PlaceholderRenderer shape;
+
+   @Override
+   public final boolean isSolid() {
+      return false;
+   }
+
+   @Override
+   public final boolean isReplaceable() {
+      return false;
+   }
+
+   @Override
+   public final boolean isFullCube() {
+      return true;
+   }
+
+   @Override
+   public final void onNeighborChange(World world, int x, int y, int z, Entity entity) {
+      // Any neighbour change clears the entity's cache.
+      entity.clearCache();
+   }
+
+   @Override
+   public final int getTopBlock() {
+      return 1;
+   }
+
+   @Override
+   public final Item2 generate(int data, Random random, int level) {
+      // Always yields air, whatever the data, random or level.
+      return Blocks2.air;
+   }
+
+   public FixedTerrainGenerator() {
+      super(GameItems.air);
+      Block2 air = Block2.air;
+      FixedTerrainGenerator self = this;
+      // blockType is set after super, replacing whatever the constructor set.
+      self.blockType = air;
+   }
+
+   @Override
+   public final BoundingBox2 getLightOpacity(World world, int x, int y, int z) {
+      return null;
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class FlagChecker
+implements EntityPredicate
+{
+    @Override
+    public final boolean test(Entity2 entity)
+    {
+        FlaggedTag flaggedEntity;
+        return entity instanceof FlaggedTag
+               && (flaggedEntity = (FlaggedTag) entity).hasFlag(16);
+    }
+}

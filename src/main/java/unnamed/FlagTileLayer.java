@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * An enabled instance glows and removes itself once its cell is not air; a disabled one places
+ * flagTile where its cell is air. disableSpawns suppresses both.
+ */
+public final class FlagTileLayer extends Block {
+
+	private boolean enabled;
+
+	public FlagTileLayer(final boolean enabled) {
+		super(Material2.defaultMaterial);
+		this.enabled = enabled;
+
+		if (enabled) {
+			this.setLightLevel(1.0F);
+		}
+	}
+
+	@Override
+	public final void neighborChanged(final AbstractWorld abstractWorld, final int x, final int y, final int z) {
+		if (!abstractWorld.disableSpawns) {
+			if (this.enabled && !abstractWorld.isAirAt(x, y, z)) {
+				// Removal happens in updateTick after a delay of 4, not here.
+				abstractWorld.scheduleUpdate(x, y, z, this, 4);
+			} else if (!this.enabled && abstractWorld.isAirAt(x, y, z)) {
+				abstractWorld.setBlock(x, y, z, ResourceTable.flagTile, 0, 2);
+			}
+		}
+
+	}
+
+	/**
+	 * Keep this identical to the four-argument overload above.
+	 */
+	@Override
+	public final void neighborChanged(final AbstractWorld abstractWorld, final int x, final int y, final int z, final Block neighborBlock) {
+		if (!abstractWorld.disableSpawns) {
+			if (this.enabled && !abstractWorld.isAirAt(x, y, z)) {
+				abstractWorld.scheduleUpdate(x, y, z, this, 4);
+			} else if (!this.enabled && abstractWorld.isAirAt(x, y, z)) {
+				abstractWorld.setBlock(x, y, z, ResourceTable.flagTile, 0, 2);
+			}
+		}
+
+	}
+
+	@Override
+	public final ItemStack createTileData(final int paramInt) {
+		// Every pickup, drop and pick result is air.
+		return new ItemStack(ResourceTable.air);
+	}
+
+	@Override
+	public final Item getItemDrop(final int metadata, final Random random, final int fortune) {
+		return Item.fromBlock(ResourceTable.air);
+	}
+
+	@Override
+	public final Item getPickedItem(final AbstractWorld world, final int x, final int y, final int z) {
+		return Item.fromBlock(ResourceTable.air);
+	}
+
+	@Override
+	public final void updateTick(final AbstractWorld abstractWorld, final int x, final int y, final int z, final Random random) {
+		if (!abstractWorld.disableSpawns) {
+			if (this.enabled && !abstractWorld.isAirAt(x, y, z)) {
+				abstractWorld.setBlock(x, y, z, ResourceTable.air, 0, 2);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class FlaggedEntry extends NetworkPacket {
+   public String label;
+   public boolean enabled;
+   public int count;
+   private EntryHandler handler;
+
+   public FlaggedEntry(String label, boolean flag, int num) {
+      this.label = label;
+      this.enabled = flag;
+      this.count = num;
+   }
+
+   public FlaggedEntry() {}
+
+   /**
+    * Reads in the same order writeToBuffer writes: string, boolean, short. The label read is
+    * capped at 16 characters.
+    */
+   public final void readFromNBT(PacketBuffer buffer) {
+      this.label = buffer.readString(16);
+      this.enabled = buffer.readBoolean();
+      this.count = buffer.readShort();
+   }
+
+   public final void writeToNBT(PacketHandler handler) {
+      ((ClientPacketHandler)handler).handle(this);
+   }
+
+   public final void writeToBuffer(PacketBuffer buffer) {
+      buffer.writeString(this.label);
+      buffer.writeBoolean(this.enabled);
+      // Only the low 16 bits are sent, so 40000 reads back as -25536.
+      buffer.writeShort(this.count);
+   }
+}

@@ -1,0 +1,1344 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class FlaggedTag extends BreedableAnimal implements Tickable2 {
+
+    public String[] slotLabels = new String[3];
+    public boolean awake;
+    public String soundName;
+    public float sleepProgress;
+    public float prevSleepProgress;
+    public float wagProgress;
+    public float prevWagProgress;
+    public int hurtCooldown;
+    public int fullness;
+    public float pounceCharge;
+    private static EntitySelector entitySelector = new BreedingSelector();
+    private static Measurable speedAttribute;
+
+    static {
+        // Built with 0.7, 0.0 and 2.0. Its value scales the pounce jump in moveEntityWithHeading.
+        RangedDoubleSetting setting = new RangedDoubleSetting(StringConstants3.stringTable[413], 0.7, 0.0, 2.0);
+        setting.label = StringConstants3.stringTable[414];
+        setting.watched = true;
+        speedAttribute = setting;
+    }
+
+    /**
+     * Indexed by the armor tier 0..3; tier 0 has no label.
+     */
+    private static String[] ITEM_NAMES = new String[] { null, StringConstants3.stringTable[415],
+            StringConstants3.stringTable[416], StringConstants3.stringTable[417] };
+    private static String[] MOOD_NAMES = new String[] { StringTable.ColorTable[139], StringConstants3.stringTable[418],
+            StringConstants3.stringTable[419], StringConstants3.stringTable[420] };
+    /**
+     * Indexed by the armor tier 0..3 from slot 22, and returned by getDropCount.
+     */
+    private static int[] moodOffsets = new int[] { 0, 5, 7, 11 };
+    /**
+     * Indexed by the low byte of the skin variant, 0..6, as is SOUND_PITCHES.
+     */
+    private static String[] SOUND_NAMES = new String[] { StringConstants3.stringTable[421],
+            StringConstants3.stringTable[422], StringConstants3.stringTable[423], StringConstants3.stringTable[424],
+            StringConstants3.stringTable[425], StringConstants3.stringTable[426], StringConstants3.stringTable[427] };
+    private static String[] SOUND_PITCHES = new String[] { StringConstants3.stringTable[428],
+            StringConstants3.stringTable[429], StringConstants3.stringTable[430], StringConstants3.stringTable[431],
+            StringConstants3.stringTable[432], StringConstants3.stringTable[433], StringConstants3.stringTable[434] };
+    /**
+     * Indexed by the second byte of the skin variant, 0..4; index 0 has no label.
+     */
+    private static String[] TIER_THRESHOLDS = new String[] { null, StringConstants3.stringTable[435],
+            StringConstants3.stringTable[436], StringConstants3.stringTable[437], StringConstants3.stringTable[438] };
+    private static String[] TIER_SUFFIXES = new String[] { StringTable.ColorTable[139],
+            StringConstants3.stringTable[439], StringConstants3.stringTable[440], StringConstants3.stringTable[441],
+            StringConstants3.stringTable[442] };
+    private int cooldownTicks;
+    private LightSpreader lightSpreader;
+    private PathTracker pathTracker;
+    private TaskController taskController;
+    private ChunkStrings lootTable;
+    private int panicTicks;
+    private float sitProgress;
+    private int healingTicks;
+    private int idleTicks;
+    private int attackStreak;
+    private float prevSitProgressRaw;
+    private boolean lieDown;
+    private boolean pouncing;
+
+    /**
+     * Interpolates between the previous and current sitProgress by the partial tick. With prev
+     * 0.2, current 0.6 and par1 0.5, the result is 0.4.
+     */
+    public final float getWagProgress(float par1) {
+        return prevSitProgressRaw + (sitProgress - prevSitProgressRaw) * par1;
+    }
+    private int getSkinKind() {
+        int i1 = getType();
+        // Types 1 and 2 with flag 8 get 17 slots: saddle, armor and 15 chest slots. Everything
+        // else gets 2.
+        return hasFlag(8) && (i1 == 1 || i1 == 2) ? 17 : 2;
+    }
+
+    public final boolean isMoodFlagSet() {
+        return !isBoundingBoxClear();
+    }
+
+    public static boolean isArmorItem(Item item) {
+        return item == GameItems.ironHorseArmor || item == GameItems.goldenHorseArmor
+                || item == GameItems.diamondHorseArmor;
+    }
+
+    @Override
+    public final boolean onHitEntity(PlayerEntity par1Entity) {
+        int i;
+        ItemStack itemstack = par1Entity.lastAttacker.getHeldItem();
+        boolean flag = false;
+        
+        // The CREATE_ITEM stack always goes to the parent handling, before any check below.
+        if (itemstack != null && itemstack.item == GameItems.CREATE_ITEM) {
+            return super.onHitEntity(par1Entity);
+        }
+        
+        // Each check below returns before item handling, so the order matters. Types 3 and 4
+        // without flag 2 ignore all interaction.
+        if (!hasFlag(2) && isSpecialType()) {
+            return false;
+        }
+        if (hasFlag(2) && isMoodFlagSet() && par1Entity.isDead()) {
+            setOwnerSafe(par1Entity);
+            return true;
+        }
+        if (isMoodFlagSet() && riddenByEntity != null) {
+            return super.onHitEntity(par1Entity);
+        }
+        if (itemstack != null) {
+            if (isFlagSetSelf()) {
+                
+                i = -1;
+                
+                // Horse armor on type 0 is refused with the mood sound when flag 2 is clear. With
+                // flag 2, setOwnerSafe is called instead and nothing is consumed.
+                if (itemstack.item == GameItems.ironHorseArmor) {
+                    i = 1;
+                }
+                else if (itemstack.item == GameItems.goldenHorseArmor) {
+                    i = 2;
+                }
+                else if (itemstack.item == GameItems.diamondHorseArmor) {
+                    i = 3;
+                }
+                
+                if (i >= 0) {
+                    if (!hasFlag(2)) {
+                        playMoodSound();
+                        return true;
+                    } else {
+                        setOwnerSafe(par1Entity);
+                        return true;
+                    }
+                }
+            }
+            if (!isSpecialType()) {
+                float f = 0.0f;
+                int healAmount = 0;
+                int healAmount2 = 0;
+                
+                // Each food sets a heal amount f, a cooldown amount and a fullness gain. The hay
+                // block gives no fullness.
+                if (itemstack.item == GameItems.wheat) {
+                    f = 2.0f;
+                    healAmount = 60;
+                    healAmount2 = 3;
+                }
+                else if (itemstack.item == GameItems.sugar) {
+                    f = 1.0f;
+                    healAmount = 30;
+                    healAmount2 = 3;
+                }
+                else if (itemstack.item == GameItems.bread) {
+                    f = 7.0f;
+                    healAmount = 180;
+                    healAmount2 = 3;
+                }
+                else if (Block.getIdFromBlock(itemstack.item) == Blocks.hayBlock) {
+                    f = 20.0f;
+                    healAmount = 180;
+                }
+                else if (itemstack.item == GameItems.apple) {
+                    f = 3.0f;
+                    healAmount = 60;
+                    healAmount2 = 3;
+                }
+                else if (itemstack.item == GameItems.goldenCarrot) {
+                    f = 4.0f;
+                    healAmount = 60;
+                    healAmount2 = 5;
+                    // With flag 2 and a raw value of 0, the golden foods also call heal.
+                    if (hasFlag(2) && getHealthRaw() == 0) {
+                        flag = true;
+                        heal(par1Entity);
+                    }
+                }
+                else if (itemstack.item == GameItems.goldenApple) {
+                    f = 10.0f;
+                    healAmount = 240;
+                    healAmount2 = 10;
+                    if (hasFlag(2) && getHealthRaw() == 0) {
+                        flag = true;
+                        heal(par1Entity);
+                    }
+                }
+                
+                // Healing counts as use only below max health, so at full health the item is
+                // consumed only if another effect applies.
+                if (getHealth() < getMaxHealth() && (double) f > 0.0d) {
+                    healAmount(f);
+                    flag = true;
+                }
+                
+                if (!isMoodFlagSet() && healAmount > 0) {
+                    setCooldownAmount(healAmount);
+                    flag = true;
+                }
+                
+                // Fullness is added when something else already used the item or when flag 2 is
+                // clear.
+                if (healAmount2 > 0 && (flag || !hasFlag(2)) && healAmount2 < 100) {
+                    flag = true;
+                    addFood(healAmount2);
+                }
+                
+                if (flag) {
+                    refreshSoundSet();
+                    worldObj.playSound(this, StringConstants3.stringTable[373], 1.0F,
+                            1.0F + (rand.nextFloat() - rand.nextFloat()) * 0.2F);
+                }
+            }
+            // Without flag 2, an unused item first gets its own entity use. If that declines, the
+            // item is refused with the mood sound.
+            if (!hasFlag(2) && !flag) {
+                if (itemstack != null && itemstack.onItemUseOnEntity(par1Entity, this)) {
+                    return true;
+                }
+                
+                playMoodSound();
+                return true;
+            }
+            // A chest on type 1 or 2 sets flag 8 and rebuilds the inventory at 17 slots.
+            if (!flag && ((i = getType()) == 2 || i == 1) && !hasFlag(8)
+                    && itemstack.item == Item.getIdFromItem(Blocks.chest)) {
+                setFlag(8, true);
+                playSound(StringConstants3.stringTable[397], 1.0F, (rand.nextFloat()
+                        - rand.nextFloat()) * 0.2F + 1.0F);
+                flag = true;
+                initLoot();
+            }
+            if (!flag && isMoodFlagSet() && !hasFlag(4)
+                    && itemstack.item == GameItems.saddle) {
+                setOwnerSafe(par1Entity);
+                return true;
+            }
+            if (flag) {
+                // One item is consumed outside creative mode, and an emptied stack clears the held
+                // slot.
+                if (!par1Entity.abilities.creativeMode && --itemstack.stackSize == 0) {
+                    par1Entity.lastAttacker.setSlotContents(par1Entity.lastAttacker.currentItem, null);
+                }
+                return true;
+            }
+        }
+        // With an empty or unused hand and no rider, the player takes this entity's yaw and pitch,
+        // and sitting and lying are cleared. Only the server calls setAttackedEntity.
+        if (isMoodFlagSet() && riddenByEntity == null) {
+            if (itemstack != null && itemstack.onItemUseOnEntity(par1Entity, this)) {
+                return true;
+            }
+            par1Entity.rotationYaw = rotationYaw;
+            par1Entity.rotationPitch = rotationPitch;
+            setSitting(false);
+            setLieDown(false);
+            if (!worldObj.isRemote) {
+                par1Entity.setAttackedEntity(this);
+            }
+            return true;
+        }
+        return super.onHitEntity(par1Entity);
+    }
+    public final int addFood(int par1) {
+        // Fullness stays within 0..100; 98 plus 5 gives 100.
+        int i = MathHelper.clampInt(fullness + par1, 0, 100);
+        fullness = i;
+        return i;
+    }
+    @Override
+    public final AttributeRegistry setAttributeValue(
+            AttributeRegistry iii) {
+        AttributeRegistry iii1;
+        int j;
+        int k;
+        
+        iii1 = super.setAttributeValue(iii);
+        j = 0;
+        
+        if (iii1 instanceof NamedBlob) {
+            k = ((NamedBlob) iii1).type;
+            // Keeps the given blob's type and low byte, and rerolls only the second byte (0..4).
+            // Since & binds tighter than |, this is (value & 0xff) | (roll << 8).
+            j = ((NamedBlob) iii1).value & 0xff | rand.nextInt(5) << 8;
+        } else {
+            
+            // One spawn in ten gets type 1 with variant 0. The rest get type 0 with a low byte of
+            // 0..6 and a second byte of 0..4, which are the ranges refreshMoodSounds can index.
+            if (rand.nextInt(10) == 0) {
+                k = 1;
+            } else {
+                k = 0;
+                j = rand.nextInt(7) | rand.nextInt(5) << 8;
+            }
+            // The returned blob carries the chosen type and variant. Passing it back in yields the
+            // same type and low byte.
+            iii1 = new NamedBlob(k, j);
+        }
+        
+        setMoodType(k);
+        setSkinVariant(j);
+        
+        if (rand.nextInt(5) == 0) {
+            setSkinIndex(-24000);
+        }
+        if (k == 4 || k == 3) {
+            getAttributeInstance(SharedAttributes.maxHealth).setBaseValue(15.0D);
+            getAttributeInstance(SharedAttributes.movementSpeed).setBaseValue(0.20000000298023224D);
+        } else {
+            getAttributeInstance(SharedAttributes.maxHealth)
+                    .setBaseValue(randomAttackBonus());
+            if (k == 0) {
+                getAttributeInstance(SharedAttributes.movementSpeed)
+                        .setBaseValue(randomDouble3());
+            } else {
+                getAttributeInstance(SharedAttributes.movementSpeed)
+                        .setBaseValue(0.17499999701976776D);
+            }
+        }
+        
+        if (k == 2 || k == 1) {
+            getAttributeInstance(FlaggedTag.speedAttribute).setBaseValue(0.5D);
+        } else {
+            getAttributeInstance(FlaggedTag.speedAttribute)
+                    .setBaseValue(randomSpeedBonus2());
+        }
+        
+        // Must follow the max-health assignments above, since the scale is read from max health.
+        setRenderScale(getMaxHealth());
+        
+        return iii1;
+    }
+    private void updateMoodFlags() {
+        if (!worldObj.isRemote) {
+            // Flag 4 tracks whether slot 0 holds anything. Only type 0 writes an armor tier to
+            // slot 22: 0 for none, 1 iron, 2 gold, 3 diamond.
+            setFlag(4, lootTable.getEntry(0) != null);
+            if (isFlagSetSelf()) {
+                ItemStack mobStack1 = lootTable.getEntry(1);
+                int i = 0;
+                ItemStack mobStack2 = mobStack1;
+                if (mobStack1 != null) {
+                    if (mobStack2.item == GameItems.ironHorseArmor) {
+                        i = 1;
+                    } else if (mobStack2.item == GameItems.goldenHorseArmor) {
+                        i = 2;
+                    } else if (mobStack2.item == GameItems.diamondHorseArmor) {
+                        i = 3;
+                    }
+                }
+                dataWatcher.setValue(22, Integer.valueOf(i));
+                soundName = null;
+            }
+        }
+    }
+    private void setMoodType(int par1) {
+        dataWatcher.setValue(19, Byte.valueOf((byte) par1));
+        soundName = null;
+    }
+    @Override
+    public final void moveEntityWithHeading(float par1, float par2) {
+        // Rider steering needs a living rider and flag 4. updateMoodFlags sets flag 4 while
+        // inventory slot 0 holds an item.
+        if (riddenByEntity != null && riddenByEntity instanceof LivingEntity && hasFlag(4)) {
+            lastRotationYaw = rotationYaw = riddenByEntity.rotationYaw;
+            rotationPitch = riddenByEntity.rotationPitch * 0.5F;
+            setPitch(rotationYaw, rotationPitch);
+            rotationYawHead = renderYawOffset = rotationYaw;
+            par1 = ((LivingEntity) riddenByEntity).movementSpeed * 0.5F;
+            par2 = ((LivingEntity) riddenByEntity).moveSpeed;
+            // Backward input moves at a quarter speed and resets the step counter that
+            // playStepSound uses.
+            if (par2 <= 0.0F) {
+                par2 *= 0.25F;
+                attackStreak = 0;
+            }
+            // While lying down (flag 64) on the ground with no charge, the mount stays still
+            // unless awake is set.
+            if (onGround && pounceCharge == 0.0F && hasFlag(64) && !awake) {
+                par1 = par2 = 0.0F;
+            }
+            if (pounceCharge > 0.0F && !pouncing && onGround) {
+                // Jump strength is the speedAttribute value times the charge; 0.7 × 0.5 gives
+                // 0.35. The boost effect adds (its value + 1) × 0.1.
+                pounceTimer = getAttributeInstance(FlaggedTag.speedAttribute)
+                        .getValue() * pounceCharge;
+                if (isLegged(EntityHit.jumpBoost)) {
+                    pounceTimer += (double) ((getVision(EntityHit.jumpBoost)
+                            .getValue() + 1) * 0.1F);
+                }
+                pouncing = true;
+                isJumping = true;
+                // The forward push applies only while moving forward. At yaw 0 with a charge of
+                // 1.0 it adds 0.4 to motionZ.
+                if (par2 > 0.0F) {
+                    float sin1 = MathHelper.fastSin(rotationYaw * 3.1415927F
+                            / 180.0F);
+                    float cos1 = MathHelper.fastCos(rotationYaw * 3.1415927F
+                            / 180.0F);
+                    motionX += (double) (-0.4F * sin1 * pounceCharge);
+                    motionZ += (double) (0.4F * cos1 * pounceCharge);
+                    playSound(StringConstants3.stringTable[398], 0.4F, 1.0F);
+                }
+                // Cleared right after use, so one charge produces one jump.
+                pounceCharge = 0.0F;
+            }
+            lastSwingAmount = 1.0F;
+            stepHeightCurrent = getSwingProgress() * 0.1F;
+            // Movement runs only on the server, while the swing values below update on both sides.
+            if (!worldObj.isRemote) {
+                setHealthRaw((float) getAttributeInstance(SharedAttributes.movementSpeed).getValue());
+                super.moveEntityWithHeading(par1, par2);
+            }
+            if (onGround) {
+                pounceCharge = 0.0F;
+                pouncing = false;
+            }
+            prevSwingProgress = swingProgress;
+            double d0 = posX - prevPosX;
+            double d1 = posZ - prevPosZ;
+            // Horizontal distance moved this tick, times 4 and capped at 1; moving 0.1 blocks
+            // gives 0.4. swingProgress then moves 40% of the way toward it each tick.
+            float sq = MathHelper.sqrtDouble(d0 * d0 + d1 * d1) * 4.0F;
+            if (sq > 1.0F) {
+                sq = 1.0F;
+            }
+            swingProgress += (sq - swingProgress) * 0.4F;
+            swingAnimation += swingProgress;
+        } else {
+            lastSwingAmount = 0.5F;
+            stepHeightCurrent = 0.02F;
+            super.moveEntityWithHeading(par1, par2);
+        }
+    }
+    @Override
+    public final void onMoveTick(float par1) {
+        // A par1 above 6 ends sitting.
+        if (par1 > 6.0F && hasFlag(32)) {
+            setFlag(32, false);
+        }
+    }
+    @Override
+    public final void setSneaking(boolean par1) {
+        setFlag(32, par1);
+    }
+    @Override
+    public final void onLivingUpdate() {
+        super.onLivingUpdate();
+        // On the client, a change flagged by the data watcher marks soundName out of date.
+        if (worldObj.isRemote) {
+            if (dataWatcher.intervalsFlag) {
+                dataWatcher.intervalsFlag = false;
+                soundName = null;
+            }
+        }
+        // These counters run only while nonzero. Setting one to 1 starts it, and it returns to 0
+        // after passing its limit. For healingTicks the limit is 30, and reaching it also clears
+        // flag 128.
+        if (healingTicks > 0) {
+            healingTicks++;
+            if (healingTicks > 30) {
+                healingTicks = 0;
+                setFlag(128, false);
+            }
+        }
+        // Only the server ends lying down, since setLieDown writes watched slot 16.
+        if (!worldObj.isRemote && panicTicks > 0) {
+            panicTicks++;
+            if (panicTicks > 20) {
+                panicTicks = 0;
+                setLieDown(false);
+            }
+        }
+        if (hurtCooldown > 0) {
+            hurtCooldown++;
+            if (hurtCooldown > 8) {
+                hurtCooldown = 0;
+            }
+        }
+        if (cooldownTicks > 0) {
+            cooldownTicks++;
+            if (cooldownTicks > 300) {
+                cooldownTicks = 0;
+            }
+        }
+        prevSitProgressRaw = sitProgress;
+        if (hasFlag(32)) {
+            // Eases 40% toward 1 plus a constant 0.05 step, so it actually reaches the bound. From
+            // 0 it goes 0.45, 0.72, 0.88, 0.98, then clamps to 1 on the fifth tick.
+            sitProgress += (1.0F - sitProgress) * 0.4F + 0.05F;
+            if (sitProgress > 1.0F) {
+                sitProgress = 1.0F;
+            }
+        } else {
+            sitProgress += (0.0F - sitProgress) * 0.4F - 0.05F;
+            if (sitProgress < 0.0F) {
+                sitProgress = 0.0F;
+            }
+        }
+        prevSleepProgress = sleepProgress;
+        // Lying down forces both sit values to 0, so getWagProgress cannot blend a sitting pose
+        // into it.
+        if (hasFlag(64)) {
+            sitProgress = 0.0F;
+            prevSitProgressRaw = 0.0F;
+            sleepProgress += (1.0F - sleepProgress) * 0.4F + 0.05F;
+            if (sleepProgress > 1.0F) {
+                sleepProgress = 1.0F;
+            }
+        } else {
+            awake = false;
+            // The cubic term makes the drop slow near 1 and faster lower down. From 1.0 the first
+            // tick gives 1 - 0.12 - 0.05 = 0.83.
+            sleepProgress += (0.8F * sleepProgress * sleepProgress * sleepProgress
+                    - sleepProgress) * 0.6F - 0.05F;
+            if (sleepProgress < 0.0F) {
+                sleepProgress = 0.0F;
+            }
+        }
+        prevWagProgress = wagProgress;
+        if (hasFlag(128)) {
+            // The 0.7 factor eases faster than sitting does: 0, 0.75, 0.975, then 1 on the third
+            // tick.
+            wagProgress += (1.0F - wagProgress) * 0.7F + 0.05F;
+            if (wagProgress > 1.0F) {
+                wagProgress = 1.0F;
+            }
+        } else {
+            wagProgress += (0.0F - wagProgress) * 0.7F - 0.05F;
+            if (wagProgress < 0.0F) {
+                wagProgress = 0.0F;
+            }
+        }
+    }
+    public final boolean isFlagSetSelf() {
+        return getType() == 0;
+    }
+    private void setSkinVariant(int par1) {
+        dataWatcher.setValue(20, Integer.valueOf(par1));
+        soundName = null;
+    }
+    private int getSkinVariant() {
+        return dataWatcher.getInt(20);
+    }
+    @Override
+    public final EntityRegistry createChild(
+            EntityRegistry ii) {
+        FlaggedTag ill1;
+        FlaggedTag ill;
+        double d0;
+        double d1;
+        double d2;
+        
+        ill = (FlaggedTag) ii;
+        ill1 = new FlaggedTag(worldObj);
+        
+        int i = getType();
+        int j = ill.getType();
+        int newType = 2;
+        
+        // Equal types breed true, and a 0 and 1 pair gives 2. Any other pair gives 0.
+        if (i == j) {
+            newType = i;
+        }
+        
+        else if (i == 0 && j == 1 || i == 1 && j == 0) {
+            newType = 2;
+        } else {
+            newType = 0;
+        }
+        
+        if (newType == 0) {
+            int i1;
+            int k;
+            int l;
+            // For a type 0 child, the low byte comes from this parent 4 times in 9, from the mate
+            // 4 times in 9, and is otherwise random 0..6. The second byte follows 2 in 5, 2 in 5,
+            // otherwise random 0..4. Children of other types keep variant 0.
+            int j1 = rand.nextInt(9);
+            
+            if (j1 < 4) {
+                i1 = getSkinVariant() & 0xff;
+            } else if (j1 < 8) {
+                i1 = ill.getSkinVariant() & 0xff;
+            } else {
+                i1 = rand.nextInt(7);
+            }
+            
+            k = rand.nextInt(5);
+            
+            if (k < 2) {
+                l = getSkinVariant() & 0xff00;
+            } else if (k < 4) {
+                l = ill.getSkinVariant() & 0xff00;
+            } else {
+                l = rand.nextInt(5) << 8 & 0xff00;
+            }
+            
+            i1 |= l;
+            ill1.setSkinVariant(i1);
+        }
+        ill1.setMoodType(newType);
+        // Each child stat is the mean of both parents and one fresh roll. Max health of 20 and 26
+        // with a roll of 24 gives 70 / 3 ≈ 23.3.
+        d0 = getAttributeInstance(SharedAttributes.maxHealth)
+                .getBaseValue() + ii
+                .getAttributeInstance(SharedAttributes.maxHealth)
+                .getBaseValue() + randomAttackBonus();
+        ill1.getAttributeInstance(SharedAttributes.maxHealth).setBaseValue(
+                d0 / 3.0D);
+        
+        d1 = getAttributeInstance(FlaggedTag.speedAttribute).getBaseValue()
+                + ii.getAttributeInstance(FlaggedTag.speedAttribute)
+                        .getBaseValue() + randomSpeedBonus2();
+        ill1.getAttributeInstance(FlaggedTag.speedAttribute).setBaseValue(d1 / 3.0D);
+        
+        d2 = getAttributeInstance(SharedAttributes.movementSpeed)
+                .getBaseValue()
+                + ii.getAttributeInstance(SharedAttributes.movementSpeed)
+                        .getBaseValue() + randomDouble3();
+        ill1.getAttributeInstance(SharedAttributes.movementSpeed).setBaseValue(
+                d2 / 3.0D);
+        
+        return ill1;
+    }
+    @Override
+    public final void entityInit() {
+        super.entityInit();
+        dataWatcher.addValue(16, Integer.valueOf(0));
+        dataWatcher.addValue(19, Byte.valueOf((byte) 0));
+        dataWatcher.addValue(20, Integer.valueOf(0));
+        dataWatcher.addValue(21, StringTable.ColorTable[139]);
+        dataWatcher.addValue(22, Integer.valueOf(0));
+    }
+    
+    @Override
+    public final boolean canBeDrowned() {
+        if (!isSpecialType() && super.canBeDrowned()) {
+            return true;
+        }
+        return false;
+    }
+    
+    @Override
+    public final int getDropCount() {
+        return moodOffsets[getSkinIndex()];
+    }
+    
+    private boolean isSpecialType() {
+        int i1 = getType();
+        if (i1 == 3 || i1 == 4) {
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public final void onUpdateSound() {
+        
+        // These values are read before updateMoodFlags, so the comparisons below can see a change
+        // that the update makes.
+        int moodBefore = getSkinIndex();
+        boolean flag = hasFlag(4);
+        
+        updateMoodFlags();
+        
+        // Changes during the first 20 ticks stay silent, including equipment restored after
+        // loading.
+        if (ticksExisted <= 20) {
+            return;
+        }
+        
+        // Together the two branches play the sound whenever the tier changed. The else branch
+        // covers a change from 0 to another tier. The first covers changes between nonzero tiers
+        // or back to 0.
+        if (moodBefore != 0 || moodBefore == getSkinIndex()) {
+            if (moodBefore != getSkinIndex()) {
+                playSound(StringConstants3.stringTable[376], 0.5F, 1.0F);
+            }
+        } else {
+            playSound(StringConstants3.stringTable[376], 0.5F, 1.0F);
+        }
+        if (!flag && hasFlag(4)) {
+            playSound(StringConstants3.stringTable[377], 0.5F, 1.0F);
+        }
+    }
+    @Override
+    public final String getDisplayNameText() {
+        if (isShearing()) {
+            return getShearingName();
+        }
+        switch (getType()) {
+            case 1:
+                return LiteralStrings.lookup(StringConstants3.stringTable[369]);
+            case 2:
+                return LiteralStrings.lookup(StringConstants3.stringTable[370]);
+            case 3:
+                return LiteralStrings.lookup(StringConstants3.stringTable[371]);
+            case 4:
+                return LiteralStrings.lookup(StringConstants3.stringTable[372]);
+            default:
+                return LiteralStrings.lookup(StringConstants3.stringTable[368]);
+        }
+    }
+    
+    /**
+     * Rebuilds the inventory at the current size. Only the first min(old, new) slots carry over,
+     * as copies. This entity is removed from the old inventory's listeners.
+     */
+    private void initLoot() {
+        ChunkStrings il = lootTable;
+        lootTable = new ChunkStrings(StringConstants3.stringTable[375], getSkinKind());
+        lootTable.setInventoryName(getDisplayNameText());
+        if (il != null) {
+            il.removeListener(this);
+            int lim = Math.min(il.size, lootTable.size);
+            for (int l = 0; l < lim; l++) {
+                ItemStack itemstack = il.getEntry(l);
+                if (itemstack != null) {
+                    lootTable.setSlot(l, itemstack.copy());
+                }
+            }
+        }
+        lootTable.addListener(this);
+        updateMoodFlags();
+    }
+    
+    public final int getSkinIndex() {
+        return dataWatcher.getInt(22);
+    }
+    /**
+     * Acts only on the server, with flag 2, and only when there is no rider other than par1. The
+     * inventory name is refreshed first because it depends on the type and custom name.
+     */
+    public final void setOwnerSafe(PlayerEntity par1) {
+        if (!worldObj.isRemote && (riddenByEntity == null || riddenByEntity == par1)
+                && hasFlag(2)) {
+            lootTable.setInventoryName(getDisplayNameText());
+            par1.setOwner(this, lootTable);
+        }
+    }
+    @Override
+    public final void writeToNBT(CompoundTag par1NBTTagCompound) {
+        super.writeToNBT(par1NBTTagCompound);
+        par1NBTTagCompound.setBoolean(StringConstants3.stringTable[399],
+                hasFlag(32));
+        par1NBTTagCompound.setBoolean(StringConstants3.stringTable[400],
+                hasFlag(8));
+        par1NBTTagCompound.setBoolean(StringConstants3.stringTable[401],
+                lieDown);
+        par1NBTTagCompound.setBoolean(StringConstants3.stringTable[402],
+                hasFlag(16));
+        par1NBTTagCompound.setInteger(StringConstants3.stringTable[403],
+                getType());
+        par1NBTTagCompound.setInteger(StringConstants3.stringTable[404], getSkinVariant());
+        par1NBTTagCompound.setInteger(StringConstants3.stringTable[405], fullness);
+        par1NBTTagCompound.setBoolean(StringConstants3.stringTable[406],
+                hasFlag(2));
+        par1NBTTagCompound.setString(StringConstants3.stringTable[407],
+                dataWatcher.getString(21));
+        if (hasFlag(8)) {
+            NbtList nbttaglist = new NbtList();
+            // Starts at 2 because slots 0 and 1 are written under their own tags below.
+            for (int i = 2; i < lootTable.size; ++i) {
+                ItemStack itemstack = lootTable.getEntry(i);
+                if (itemstack != null) {
+                    CompoundTag nbttagcompound1 = new CompoundTag();
+                    nbttagcompound1.setByte(StringTable.ColorTable[902], (byte) i);
+                    itemstack.writeToNBT(nbttagcompound1);
+                    nbttaglist.appendTag(nbttagcompound1);
+                }
+            }
+            par1NBTTagCompound.setTag(StringTable.ColorTable[901], nbttaglist);
+        }
+        if (lootTable.getEntry(1) != null) {
+            par1NBTTagCompound.setTag(StringConstants3.stringTable[408],
+                    lootTable.getEntry(1)
+                            .writeToNBT(new CompoundTag()));
+        }
+        if (lootTable.getEntry(0) != null) {
+            par1NBTTagCompound.setTag(StringConstants3.stringTable[409],
+                    lootTable.getEntry(0)
+                            .writeToNBT(new CompoundTag()));
+        }
+    }
+
+    @Override
+    public final void readFromNBT(CompoundTag par1NBTTagCompound) {
+        super.readFromNBT(par1NBTTagCompound);
+        setSitting(par1NBTTagCompound.getBoolean(StringConstants3.stringTable[399]));
+        setFlag(16, par1NBTTagCompound.getBoolean(StringConstants3.stringTable[402]));
+        setFlag(8, par1NBTTagCompound.getBoolean(StringConstants3.stringTable[400]));
+        lieDown = par1NBTTagCompound.getBoolean(StringConstants3.stringTable[401]);
+        setMoodType(par1NBTTagCompound.getInteger(StringConstants3.stringTable[403]));
+        setSkinVariant(par1NBTTagCompound.getInteger(StringConstants3.stringTable[404]));
+        fullness = par1NBTTagCompound.getInteger(StringConstants3.stringTable[405]);
+        setFlag(2, par1NBTTagCompound.getBoolean(StringConstants3.stringTable[406]));
+        // In the NBT format, tag type 8 is a string and 10 a compound.
+        if (par1NBTTagCompound.hasKey(StringConstants3.stringTable[407], 8)) {
+            setSoundName(par1NBTTagCompound.getString(StringConstants3.stringTable[407]));
+        }
+        // When an attribute with this name exists, the movement speed base becomes a quarter of
+        // its base, so 0.9 becomes 0.225.
+        AttributeInstance oldSpeed = getSize().getAttributeByName(StringConstants3.stringTable[410]);
+        if (oldSpeed != null) {
+            getAttributeInstance(SharedAttributes.movementSpeed)
+                    .setBaseValue(oldSpeed.getBaseValue() * 0.25D);
+        }
+        if (hasFlag(8)) {
+            NbtList nbttaglist = par1NBTTagCompound.getTagList(StringTable.ColorTable[901], 10);
+            // initLoot must run after flag 8 and the type are restored above, because getSkinKind
+            // sizes the inventory from both. At the old size, chest slots 2 and up would fail the
+            // range check below.
+            initLoot();
+            for (int i = 0; i < nbttaglist.tagCount(); i++) {
+                CompoundTag nbttagcompound1 = nbttaglist.getCompoundTagAt(i);
+                // The slot is stored as a signed byte. Masking with 0xff turns negative bytes into
+                // 128..255, so they fail the range check instead of indexing below zero.
+                int slot = nbttagcompound1.getByte(StringTable.ColorTable[902]) & 0xff;
+                if (slot >= 2 && slot < lootTable.size) {
+                    lootTable.setSlot(slot, ItemStack.loadItemStackFromNBT(nbttagcompound1));
+                }
+            }
+        }
+        ItemStack armor;
+        if (par1NBTTagCompound.hasKey(StringConstants3.stringTable[408], 10)
+                && (armor = ItemStack.loadItemStackFromNBT(
+                        par1NBTTagCompound.getCompoundTag(StringConstants3.stringTable[408]))) != null) {
+            // Slot 1 accepts only horse armor, and slot 0 below accepts only a saddle.
+            if (isArmorItem(armor.item)) {
+                lootTable.setSlot(1, armor);
+            }
+        }
+        if (par1NBTTagCompound.hasKey(StringConstants3.stringTable[409], 10)) {
+            ItemStack saddle = ItemStack.loadItemStackFromNBT(
+                    par1NBTTagCompound.getCompoundTag(StringConstants3.stringTable[409]));
+            if (saddle != null && saddle.item == GameItems.saddle) {
+                lootTable.setSlot(0, saddle);
+            }
+        } else if (par1NBTTagCompound.getBoolean(StringConstants3.stringTable[411])) {
+            lootTable.setSlot(0, new ItemStack(GameItems.saddle));
+        }
+        // Recomputes flag 4 and slot 22 from the restored inventory.
+        updateMoodFlags();
+    }
+    
+    @Override
+    public final boolean isInvulnerable() {
+        if (riddenByEntity == null) {
+            return true;
+        }
+        return false;
+    }
+    
+    @Override
+    public final boolean attackEntityAsMob() {
+        worldObj.setBlockStateEmpty(MathHelper.floorDouble(posX),
+                MathHelper.floorDouble(posZ));
+        return super.attackEntityAsMob();
+    }
+    @Override
+    public final void handleFall(float par1) {
+        if (par1 > 1.0F) {
+            playSound(StringConstants3.stringTable[374], 0.4F, 1.0F);
+        }
+        // Damage is ceil(par1 × 0.5 − 3), so par1 up to 6 deals none, 7 deals 1 and 10 deals 2.
+        // The rider takes the same amount.
+        int amount = MathHelper.ceilFloat(par1 * 0.5F - 3.0F);
+        if (amount > 0) {
+            attackEntityFrom(DamageSource.fall, amount);
+            if (riddenByEntity != null) {
+                riddenByEntity.attackEntityFrom(DamageSource.fall, amount);
+            }
+            Block block = worldObj.getBlock(MathHelper.floorDouble(posX),
+                    MathHelper.floorDouble(posY - 0.2D - lastRotationYaw),
+                    MathHelper.floorDouble(posZ));
+            if (block.blockPathway != Material3.liquid) {
+                SoundSource sndType = block.stepSound;
+                worldObj.playSound(this, sndType.getPlaceSound(), sndType.volume * 0.5F,
+                        sndType.pitch * 0.75F);
+            }
+        }
+    }
+    @Override
+    public final int getMaxAirSupply() {
+        return 6;
+    }
+    /**
+     * Returns 15 to 30 (15 + 0..7 + 0..8) and is used as base max health.
+     */
+    private float randomAttackBonus() {
+        return 15.0F + rand.nextInt(8) + rand.nextInt(9);
+    }
+    @Override
+    public final String getAmbientSound() {
+        refreshSoundSet();
+        if (rand.nextInt(3) == 0) {
+            startPanic();
+        }
+        int i1 = getType();
+        if (i1 == 3) {
+            return StringConstants3.stringTable[382];
+        }
+        if (i1 == 4) {
+            return StringConstants3.stringTable[383];
+        }
+        if (i1 == 2 || i1 == 1) {
+            return StringConstants3.stringTable[385];
+        }
+        return StringConstants3.stringTable[384];
+    }
+    @Override
+    public final String getHurtSound() {
+        refreshSoundSet();
+        int i1 = getType();
+        if (i1 == 3) {
+            return StringConstants3.stringTable[378];
+        }
+        if (i1 == 4) {
+            return StringConstants3.stringTable[379];
+        }
+        if (i1 == 2 || i1 == 1) {
+            return StringConstants3.stringTable[381];
+        }
+        return StringConstants3.stringTable[380];
+    }
+    @Override
+    public final String getDamageSound() {
+        refreshSoundSet();
+        if (rand.nextInt(10) == 0 && !isPanicking()) {
+            startPanic();
+        }
+        int i1 = getType();
+        if (i1 == 3) {
+            return StringConstants3.stringTable[386];
+        }
+        if (i1 == 4) {
+            return StringConstants3.stringTable[387];
+        }
+        if (i1 == 2 || i1 == 1) {
+            return StringConstants3.stringTable[389];
+        }
+        return StringConstants3.stringTable[388];
+    }
+    @Override
+    public final void playStepSound(int x, int y, int z, Block block) {
+        SoundSource sound = block.stepSound;
+        // A snow layer above the stepped block supplies its step sound instead.
+        if (worldObj.getBlock(x, y + 1, z) == Blocks.snowLayer) {
+            sound = Blocks.snowLayer.stepSound;
+        }
+        if (!block.blockPathway.isLiquid()) {
+            int type = getType();
+            if (riddenByEntity != null && type != 1 && type != 2) {
+                attackStreak++;
+                // Under a rider, the first 5 steps play one sound. After that, only every third
+                // step plays another (6, 9, 12, ...). Types 1 and 2 never enter this branch.
+                if (attackStreak > 5 && attackStreak % 3 == 0) {
+                    playSound(StringConstants3.stringTable[392], sound.volume * 0.15F, sound.pitch);
+                    if (type == 0 && rand.nextInt(10) == 0) {
+                        playSound(StringConstants3.stringTable[393], sound.volume * 0.6F, sound.pitch);
+                    }
+                } else if (attackStreak <= 5) {
+                    playSound(StringConstants3.stringTable[394], sound.volume * 0.15F, sound.pitch);
+                }
+            } else if (sound == Block.soundTypeWood) {
+                playSound(StringConstants3.stringTable[394], sound.volume * 0.15F, sound.pitch);
+            } else {
+                playSound(StringConstants3.stringTable[395], sound.volume * 0.15F, sound.pitch);
+            }
+        }
+    }
+    public final void startPanic() {
+        if (!worldObj.isRemote) {
+            // Starts the 20-tick lie-down timer, which only the server ends.
+            panicTicks = 1;
+            setLieDown(true);
+        }
+    }
+    /**
+     * Requires no rider and no mount, flag 2, the mood flag, a type other than 2, 3 or 4, and full
+     * health.
+     */
+    private boolean isSpecialState() {
+        if (riddenByEntity == null && ridingEntity == null) {
+            if (hasFlag(2) && isMoodFlagSet() && !isSpecialType() && getType() != 2
+                    && getHealth() >= getMaxHealth()) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void setAttackTarget(boolean par1) {
+        if (par1) {
+            onHitEntity2(getSleepFactor());
+        } else {
+            onHitEntity2(1.0f);
+        }
+    }
+    @Override
+    public final void onAttackTick() {
+        if (rand.nextInt(200) == 0) {
+            hurtCooldown = 1;
+        }
+        super.onAttackTick();
+        if (!worldObj.isRemote) {
+            if (rand.nextInt(900) == 0 && deathTime == 0) {
+                healAmount(1.0F);
+            }
+            if (!hasFlag(32) && riddenByEntity == null && rand.nextInt(300) == 0
+                    && worldObj.getBlock(MathHelper.floorDouble(posX),
+                            MathHelper.floorDouble(posY) - 1,
+                            MathHelper.floorDouble(posZ)) == Blocks.grass) {
+                setSitting(true);
+            }
+            // Sitting ends once idleTicks passes 50; the counter only advances while sitting.
+            if (hasFlag(32) && ++idleTicks > 50) {
+                idleTicks = 0;
+                setSitting(false);
+            }
+            if (hasFlag(16) && !isMoodFlagSet() && !hasFlag(32)) {
+                double d1 = 16.0d;
+                Entity2 ill1 = this;
+                // Finds the nearest entity within 16 blocks that entitySelector accepts. The cast
+                // below requires that selector to yield only FlaggedTag.
+                double d2 = Double.MAX_VALUE;
+                Entity2 ill2 = null;
+                List<?> list = worldObj.getEntitiesWithinAABBExcluding(ill1,
+                        ill1.boundingBox.expand(d1, d1, d1),
+                        FlaggedTag.entitySelector);
+                for (Iterator iterator = list.iterator(); iterator.hasNext();) {
+                    Entity2 ill3 = (Entity2) iterator.next();
+                    double d3 = ill3.getDistanceSqToEntity(ill1.posX, ill1.posY,
+                            ill1.posZ);
+                    if (d3 < d2) {
+                        ill2 = ill3;
+                        d2 = d3;
+                    }
+                }
+                FlaggedTag ill1_ = (FlaggedTag) ill2;
+                // Entities 4 blocks away or closer are left alone.
+                if (ill1_ != null && distanceTo(ill1_) > 4.0d) {
+                    entityHit = worldObj.rayTraceBlocks(this, ill1_,
+                            16.0f, true, false, false, true);
+                }
+            }
+        }
+    }
+    @Override
+    public final float getAmbientSoundFactor() {
+        return 0.8F;
+    }
+    @Override
+    public final boolean isAIEnabled() {
+        return true;
+    }
+    
+    @Override
+    public final int getRenderType() {
+        return 400;
+    }
+    
+    @Override
+    public final boolean isPanicking() {
+        if (riddenByEntity != null && hasFlag(4)) {
+            return true;
+        }
+        if (!hasFlag(32) && !hasFlag(64)) {
+            return false;
+        }
+        return true;
+    }
+    @Override
+    public final boolean attackEntityFrom(DamageSource par1DamageSource, float par2) {
+        Entity2 ill = par1DamageSource.getSourceEntity();
+        // Damage whose source entity is the current rider is ignored.
+        if (riddenByEntity != null && riddenByEntity.equals(ill)
+                || !super.attackEntityFrom(par1DamageSource, par2)) {
+            return false;
+        }
+        return true;
+    }
+    private void setSitting(boolean par1) {
+        setFlag(32, par1);
+    }
+    /**
+     * Lying down clears sitting first, so this call never leaves flags 32 and 64 both set.
+     */
+    private void setLieDown(boolean par1) {
+        if (par1) {
+            setSitting(false);
+        }
+        setFlag(64, par1);
+    }
+
+    public FlaggedTag(World par1World) {
+        super(par1World);
+        setSize(1.4F, 1.6F);
+        hasSpeed = false;
+        // Flag 8 is cleared before initLoot, so the first inventory has 2 slots.
+        setFlag(8, false);
+        
+        navigator.avoidsWater = true;
+        
+        EntityAI.addTask(0, new SwimmingTask(this));
+        EntityAI.addTask(1, new PanicTask(this, 1.2));
+        EntityAI.addTask(1, new RunAroundTask(this, 1.2));
+        EntityAI.addTask(2, new MateTask(this, 1.0D));
+        EntityAI.addTask(4, new FollowParentTask(this, 1.0D));
+        EntityAI.addTask(6, new WanderTask(this, 0.7D));
+        EntityAI.addTask(7, new WatchClosestTask(this,
+                PlayerEntity.class, 6.0F));
+        EntityAI.addTask(8, new LookIdleTask(this));
+        
+        initLoot();
+    }
+    
+    @Override
+    public final void onDeath(DamageSource par1DamageSource) {
+        super.onDeath(par1DamageSource);
+        if (!worldObj.isRemote) {
+            ChunkStrings inventory = lootTable;
+            if (inventory != null && !worldObj.isRemote) {
+                for (int i = 0; i < inventory.size; i++) {
+                    ItemStack itemstack = inventory.getEntry(i);
+                    if (itemstack != null) {
+                        entityDropItem(itemstack, 0.0F);
+                    }
+                }
+            }
+            // The chest is dropped as an item and flag 8 is cleared, in addition to the inventory
+            // contents above.
+            if (!worldObj.isRemote && hasFlag(8)) {
+                Item item = Item.getIdFromItem(Blocks.chest);
+                dropItem(item, 1, 0.0F);
+                setFlag(8, false);
+            }
+        }
+    }
+    @Override
+    public final boolean isBreedingItem(ItemStack par1) {
+        return false;
+    }
+    @Override
+    public final boolean isInLoveStatus() {
+        return false;
+    }
+    @Override
+    public final boolean canMateWith(BreedableAnimal i1) {
+        if (i1 == this) {
+            return false;
+        } else if (i1.getClass() != getClass()) {
+            return false;
+        } else {
+            FlaggedTag ill1;
+            ill1 = (FlaggedTag) i1;
+            if (isSpecialState() && ill1.isSpecialState()) {
+                int i2 = getType();
+                int j1 = ill1.getType();
+                // Only equal types or a 0 and 1 pair may mate.
+                if (i2 != j1 && (i2 != 0 || j1 != 1) && (i2 != 1 || j1 != 0)) {
+                    return false;
+                }
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+    
+    public final void setSoundName(String name) {
+        dataWatcher.setValue(21, name);
+    }
+    @Override
+    public final Item getBreedItem() {
+        boolean flag = rand.nextInt(4) == 0;
+        switch (getType()) {
+            case 4:
+                return GameItems.bone;
+            case 3:
+                return flag ? Item.getItemById(0)
+                        : GameItems.rottenFlesh;
+            default:
+                return GameItems.leather;
+        }
+    }
+    @Override
+    public final void setTamed() {
+        super.setTamed();
+        // Registers speedAttribute, which setAttributeValue, createChild and moveEntityWithHeading
+        // read.
+        getSize().registerAttribute(speedAttribute);
+        getAttributeInstance(SharedAttributes.maxHealth)
+                .setBaseValue(53.0D);
+        double d1 = 0.22499999403953552D;
+        getAttributeInstance(SharedAttributes.movementSpeed)
+                .setBaseValue(d1);
+    }
+    @Override
+    public final void onDeath(byte par1) {
+        // Status 7 and 6 pick the particle kind; other values go to the parent.
+        if (par1 == 7) {
+            spawnParticles(true);
+            return;
+        } else if (par1 == 6) {
+            spawnParticles(false);
+            return;
+        }
+        super.onDeath(par1);
+    }
+    public final void refreshMoodSounds() {
+        soundName = StringConstants3.stringTable[396];
+        slotLabels[0] = slotLabels[1] = slotLabels[2] = null;
+        int i = getType();
+        int j = getSkinVariant();
+        if (i == 0) {
+            // The low byte (0..6) indexes SOUND_NAMES and SOUND_PITCHES, and the second byte
+            // (0..4) indexes TIER_THRESHOLDS and TIER_SUFFIXES. For j = 515 (3 | 2 << 8), k is 3
+            // and skIndex is 2. A byte outside those ranges makes the lookups throw.
+            int k = j & 0xff, skIndex = j >> 8 & 0xff;
+            slotLabels[0] = SOUND_NAMES[k];
+            soundName += SOUND_PITCHES[k];
+            slotLabels[1] = TIER_THRESHOLDS[skIndex];
+            soundName += TIER_SUFFIXES[skIndex];
+        } else {
+            slotLabels[0] = StringTable.ColorTable[139];
+            soundName += StringTable.ColorTable[85] + i
+                    + StringTable.ColorTable[85];
+        }
+        int u = getSkinIndex();
+        slotLabels[2] = ITEM_NAMES[u];
+        soundName += MOOD_NAMES[u];
+    }
+    // variant type is kept as a byte in data watcher slot 19
+    public final int getType() {
+        return dataWatcher.getByte(19);
+    }
+    /**
+     * Three uniform draws give (0.45 + 0..0.9) × 0.25, from 0.1125 up to just under 0.3375.
+     */
+    private double randomDouble3() {
+        return (0.44999998807907104D + rand.nextDouble() * 0.3D + rand.nextDouble() * 0.3D
+                + rand.nextDouble() * 0.3D) * 0.25D;
+    }
+    /**
+     * 0.4 plus three draws of 0..0.2 each, giving 0.4 up to just under 1.0.
+     */
+    private double randomSpeedBonus2() {
+        return 0.4000000059604645D + rand.nextDouble() * 0.2D + rand.nextDouble() * 0.2D
+                + rand.nextDouble() * 0.2D;
+    }
+    public final float getSleepFactor() {
+        int i = getHealthRaw();
+        if (i >= 0) {
+            return 1.0F;
+        } else {
+            // Maps a raw value from -24000 up to -1 linearly onto 0.5 up to just under 1.0. For
+            // example, -12000 gives 0.5 + 0.5 × 0.5 = 0.75. Values below -24000 fall under 0.5.
+            return 0.5F + (-24000 - i) / -24000.0F * 0.5F;
+        }
+    }
+    private void refreshSoundSet() {
+        // Only the server starts the 30-tick flag 128 timer counted in onLivingUpdate.
+        if (!worldObj.isRemote) {
+            healingTicks = 1;
+            setFlag(128, true);
+        }
+    }
+    // bit flags are stored together in data watcher slot 16
+    public final void setFlag(int par1, boolean par2) {
+        // Read-modify-write on slot 16. par1 is a bit mask, so several bits can be set or cleared
+        // together. This class uses 2, 4, 8, 16, 32, 64 and 128.
+        int i = dataWatcher.getInt(16);
+        if (par2) {
+            dataWatcher.setValue(16, Integer.valueOf(i | par1));
+        } else {
+            dataWatcher.setValue(16, Integer.valueOf(i & ~par1));
+        }
+    }
+    public final boolean hasFlag(int par1) {
+        return (dataWatcher.getInt(16) & par1) != 0;
+    }
+    private void spawnParticles(boolean par1) {
+        // Seven particles spread within ±width horizontally and up to height above posY + 0.5,
+        // each with a small Gaussian velocity.
+        String particle = par1 ? StringConstants3.stringTable[412] : StringTable.ColorTable[79];
+        for (int i = 0; i < 7; i++) {
+            double d0 = rand.nextGaussian() * 0.02D;
+            double d1 = rand.nextGaussian() * 0.02D;
+            double d2 = rand.nextGaussian() * 0.02D;
+            worldObj.spawnParticle(particle, posX + rand.nextFloat() * width * 2.0F
+                    - width, posY + 0.5D + rand.nextFloat() * height, posZ
+                    + rand.nextFloat() * width * 2.0F - width, d0, d1, d2);
+        }
+    }
+    public final void playMoodSound() {
+        startPanic();
+        String s = getMoodSound();
+        if (s != null) {
+            playSound(s, 0.8F, getSoundPitch());
+        }
+    }
+    @Override
+    public final void updateRiderPosition() {
+        super.updateRiderPosition();
+        // The rider is moved backward along the facing by 0.7 × progress and up by 0.15 ×
+        // progress. At full progress that is 0.7 back and 0.15 up.
+        if (prevSleepProgress > 0.0F) {
+            float sin1 = MathHelper.fastSin(renderYawOffset * 3.1415927F / 180.0F);
+            float cos1 = MathHelper.fastCos(renderYawOffset * 3.1415927F / 180.0F);
+            float f1 = 0.7F * prevSleepProgress;
+            float f2 = 0.15F * prevSleepProgress;
+            riddenByEntity.setPosition(posX + f1 * sin1,
+                    posY + getMountedYOffset() + riddenByEntity.getYOffset() + f2, posZ - f1 * cos1);
+            if (riddenByEntity instanceof LivingEntity) {
+                ((LivingEntity) riddenByEntity).renderYawOffset = renderYawOffset;
+            }
+        }
+    }
+    /**
+     * Also sets flag 128 and starts the lie-down timer. Types 3 and 4 return null, which
+     * playMoodSound checks.
+     */
+    private String getMoodSound() {
+        refreshSoundSet();
+        startPanic();
+        switch (getType()) {
+            case 3:
+            case 4:
+                return null;
+            case 1:
+            case 2:
+                return StringConstants3.stringTable[391];
+            default:
+                return StringConstants3.stringTable[390];
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class FloatPoint {
+    private PointSource owner;
+    private float offsetX;
+    private float offsetY;
+
+    @Override
+    public final String toString() {
+        return Constants4.strings[250] + this.offsetX + StringTable.strings[310] + this.offsetY + StringTable.strings[826];
+    }
+
+    @Override
+    public final int hashCode() {
+        final int prime = 31;
+        final int seed = 217;
+        int n = (seed + Float.floatToIntBits(this.offsetX)) * prime;
+        n += Float.floatToIntBits(this.offsetY);
+        return n;
+    }
+
+    @Override
+    public final boolean equals(final Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof FloatPoint)) {
+            return false;
+        }
+        return true;
+    }
+
+}

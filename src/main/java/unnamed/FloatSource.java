@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FloatSource
+extends ValueSource
+{public abstract float getValue();}

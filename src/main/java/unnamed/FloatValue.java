@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Fixed float source: the type is always FLOAT, and the value is set only in the constructor.
+ */
+public final class FloatValue implements FloatSource
+{
+
+    /**
+     * Gets what kind of number this source provides.
+     */
+    @Override
+    public final ParseMode getValueType()
+    {
+        return ParseMode.FLOAT;
+    }
+
+    /**
+     * Describes this source together with its float value.
+     */
+    @Override
+    public final String toString()
+    {
+        return MObject.strings[139] + value;
+    }
+
+    /**
+     * Gets the float value.
+     */
+    @Override
+    public final float getValue()
+    {
+        return value;
+    }
+
+    public FloatValue(float f)
+    {
+        value = f;
+    }
+
+    private float value;
+    private ValueFormat valueType;
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Edible item with two metadata variants and extra effects while the stack is non-empty.
+ */
+public final class FoodItem extends FoodBase {
+    public FoodItem(int pIndexOfTextureFile, float pHungerLevelReplenishmentFactor, boolean pIsWolfMeat)
+    {
+        super(pIndexOfTextureFile, pHungerLevelReplenishmentFactor, pIsWolfMeat);
+        // Lets it be eaten even when the eater is not hungry.
+        this.alwaysEdible = true;
+    }
+
+    @Override
+    public final void getSubItems(Item item, ItemRegistry registry, List list)
+    {
+        list.add(new ItemStack(item, 1, 0));
+        list.add(new ItemStack(item, 1, 1));
+    }
+
+    @Override
+    public final void onFoodEaten(ItemStack stack, AbstractWorld world, Entity entity)
+    {
+        if ( !world.disableSpawns )
+        {
+            entity.addPotionEffect(new PotionEffect(StatusEffect.absorption.effectId, 2400, 0));
+        }
+
+        // Non-empty stacks return early, so the base onFoodEaten runs only when stackSize is zero
+        // or below.
+        if ( stack.stackSize > 0 )
+        {
+            if ( !world.disableSpawns )
+            {
+                entity.addPotionEffect(new PotionEffect(StatusEffect.regeneration.effectId, 600, 4));
+                entity.addPotionEffect(new PotionEffect(StatusEffect.hunger.effectId, 6000, 0));
+                entity.addPotionEffect(new PotionEffect(StatusEffect.fireResistance.effectId, 6000, 0));
+            }
+
+            return;
+        }
+
+        super.onFoodEaten(stack, world, entity);
+    }
+
+    @Override
+    public final Material getUseAction(ItemStack stack)
+    {
+        // An empty stack has no use action and so cannot be eaten.
+        return stack.stackSize == 0 ? Material.NONE : Material.EAT;
+    }
+
+    @Override
+    public final boolean hasEffect(ItemStack stack)
+    {
+        return stack.stackSize > 0;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FrameTimeTracker extends AbstractTextEditScreen {
+    /**
+     * The list is static, so every instance shares it. Clearing it in one instance clears it for
+     * all.
+     */
+    public static List<Long> frameTimes = new ArrayList<>();
+    public static long lastFrameNanos;
+    public static int lastIndex = -1;
+    public static int sampleCount;
+
+    public FrameTimeTracker() {
+        super(
+                DownloadMessages.strings[537],
+                DownloadMessages.strings[538]
+        );
+        this.title = DownloadMessages.strings[539];
+        this.setTags(new String[]{
+                DownloadMessages.strings[540]
+        });
+    }
+
+    @Override
+    public final void onTextChanged() {
+        frameTimes.clear();
+    }
+
+    @Override
+    public final String getDefaultText() {
+        return DownloadMessages.strings[542];
+    }
+
+    /**
+     * Returns null, meaning nothing to show, when over the length limit, or when startedAt is 0
+     * and ValueHolder is disabled. Otherwise returns the sample count plus a suffix.
+     */
+    @Override
+    public final String getText() {
+        if (this.isOverLimit(this.NamedBlob, frameTimes.size(), EntityRenderState.getMaxLength())) {
+            return null;
+        }
+        if (startedAt == 0L && ValueHolder.isDisabled()) {
+            return null;
+        }
+        return frameTimes.size() + LiteralStrings.strings[139];
+    }
+
+    @Override
+    public final String getTitle() {
+        return DownloadMessages.strings[541];
+    }
+
+    @Override
+    public final String getSubtitle() {
+        return Messages.strings[479];
+    }
+}

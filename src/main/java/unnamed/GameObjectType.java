@@ -1,0 +1,128 @@
+package unnamed;
+
+import java.util.List;
+
+public abstract class GameObjectType {
+
+    public static GameObjectType namedType;
+    public static GameObjectType fixedSize;
+    public int id;
+    public static GameObjectType resourceType;
+    public String fallbackName = Messages.strings[303];
+    public static GameObjectType[] registry = new GameObjectType[12];
+    /**
+     * This line must stay below the registry declaration, because the constructor writes into
+     * registry during static initialisation.
+     */
+    public static GameObjectType none = new StringTag(0, Messages.strings[305]);
+    public static GameObjectType label;
+    public boolean creativeVisible = true;
+    private LinkRouter router;
+    public static GameObjectType ALL_TYPES;
+    public static GameObjectType shovel;
+    public GuiRowToggle[] toggles;
+    public static GameObjectType renderType;
+    public boolean persistent = true;
+    public static GameObjectType pickaxe;
+    public static GameObjectType variableSize;
+    public static GameObjectType typedEntry;
+    private String name;
+    public ItemStack stack;
+    private FileTreeNode node;
+    public static GameObjectType hasTileEntity;
+
+    public abstract Item createSpawnInfo();
+
+    public final String getDisplayName() {
+        StringBuilder builder = new StringBuilder().append(Messages.strings[304]);
+        return builder.append(this.name).toString();
+    }
+
+    public final void collectTargets(List list) {
+        // Null slots in the item registry are skipped. Only items whose getVehicle returns this
+        // type add to the list.
+        for (Item item : (Iterable<Item>) Item.registry) {
+            if (item != null && item.getVehicle() == this) {
+                item.collectFrom(item, this, list);
+            }
+        }
+
+        // The static block sets toggles only for pickaxe, shovel and typedEntry. All other types
+        // contribute items only.
+        if (this.toggles != null) {
+            collectMatching(list, this.toggles);
+        }
+
+    }
+
+    public final boolean isLegacy() {
+        // Ids 0 to 5 count as legacy.
+        return this.id < 6;
+    }
+
+    public GameObjectType(int id, String name) {
+        this.id = id;
+        this.name = name;
+        // Each type puts itself in the slot for its id. The array has 12 slots, so ids must be 0
+        // to 11, and reusing an id overwrites the earlier type.
+        registry[id] = this;
+    }
+
+    public int getVariant() {
+        return 0;
+    }
+
+    private static void collectMatching(List list, GuiRowToggle... tests) {
+        BlockType2 block;
+        BlockType2[] blocks;
+        int length = (blocks = BlockType2.registry).length;
+
+        for (int i = 0; i < length; ++i) {
+            if ((block = blocks[i]) != null && block.name != null) {
+                boolean matched = false;
+
+                int j = 0;
+
+                while (j < tests.length && !matched) {
+                    // This is an identity comparison, so a block matches only when it holds the
+                    // same toggle instance. The loop stops at the first match, so each block is
+                    // added at most once.
+                    if (block.name == tests[j]) {
+                        matched = true;
+                    }
+
+                    ++j;
+                }
+
+                if (matched) {
+                    // Each matching block yields a new Tile, which is registered before being
+                    // added.
+                    list.add(GameItems.registry.register(new Tile(block, block.getRenderType())));
+                }
+            }
+        }
+
+    }
+
+    static {
+        fixedSize = new FixedSizeType(1, Messages.strings[306]);
+        variableSize = new MoveController(2, MessageTable.strings[598]);
+        GameObjectType.renderType = new RenderTypeEntry(3, Messages.strings[307]);
+        GameObjectType.pickaxe = new PickaxeItem(4, Messages.strings[308]);
+        GameObjectType.pickaxe.toggles = new GuiRowToggle[] {GuiRowToggle.ROW_0};
+        GameObjectType.hasTileEntity = new EnumConstantEntry(5, Messages.strings[309]);
+        GameObjectType.hasTileEntity.fallbackName = Messages.strings[310];
+        GameObjectType.ALL_TYPES = new IdentifiedType(6, Messages.strings[311]);
+        GameObjectType.shovel = new ShovelItem(7, Messages.strings[312]);
+        GameObjectType.shovel.toggles = new GuiRowToggle[] {GuiRowToggle.ROW_1, GuiRowToggle.ROW_2, GuiRowToggle.ROW_3};
+        GameObjectType.typedEntry = new TypedRegistryEntry(8, Messages.strings[313]);
+        GameObjectType.typedEntry.toggles = new GuiRowToggle[] {GuiRowToggle.ROW_4, GuiRowToggle.ROW_5, GuiRowToggle.ROW_6, GuiRowToggle.ROW_7, GuiRowToggle.ROW_8, GuiRowToggle.ROW_9, GuiRowToggle.ROW_10};
+        GameObjectType.namedType = new NamedType(9, Messages.strings[314]);
+        GameObjectType.resourceType = new ResourceTypeEntry(10, Messages.strings[315]);
+        GameObjectType.label = new IntTag4(11, Messages.strings[316]);
+        // The label type is hidden from the creative view and is not persistent.
+        GameObjectType.label.fallbackName = Messages.strings[317];
+        GameObjectType.label.creativeVisible = false;
+        GameObjectType.label.persistent = false;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class GameObjectVariant extends GameObjectType
+{
+	public GameObjectVariant(int i, String s)
+	{
+		super(i, s);
+	}
+
+	/**
+	 * Every instance returns the same item, whatever id and name it was built with.
+	 */
+	@Override
+	public final Item2 createSpawnInfo()
+	{
+		return Blocks2.defaultItem;
+	}
+}

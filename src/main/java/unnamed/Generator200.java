@@ -1,0 +1,84 @@
+package unnamed;
+
+public final class Generator200 extends BaseGenerator
+{
+	/**
+	 * Repeated entries weight the random pick, so PLAINS is drawn for 3 of 6 values.
+	 */
+	private Biome2[] landBiomes = new Biome2[] {
+		Biome2.PLAINS, Biome2.PLAINS, Biome2.PLAINS, Biome2.FOREST, Biome2.FOREST, Biome2.DESERT};
+	private Biome2[] warmBiomes = new Biome2[] {
+		Biome2.TAIGA, Biome2.SAVANNA, Biome2.SWAMP, Biome2.DESERT, Biome2.ICE, Biome2.getBiomeClass};
+	private Biome2[] coolBiomes = new Biome2[] {
+		Biome2.TAIGA, Biome2.SWAMP, Biome2.HILLS, Biome2.DESERT};
+	private Biome2[] iceBiomes = new Biome2[] {
+		Biome2.MUSHROOM, Biome2.MUSHROOM, Biome2.MUSHROOM, Biome2.OCEAN};
+	
+	private ClusterFeature2 biomeSource;
+	private FramebufferRenderer settings;private NullSaveHandler mode;
+	
+	@Override
+	public final int[] generate(int x, int z, int width, int height) {
+		int[] land = parent.generate(x, z, width, height);
+		int[] out = IntArrayPool.acquire(width * height);
+		
+		for (int dz = 0; dz < height; ++dz) {
+			for (int dx = 0; dx < width; ++dx) {
+				// Reseeding from world coordinates makes each cell's pick depend only on its
+				// position and seed, not on the requested window.
+				initChunkSeed((long) (dx + x), (long) (dz + z));
+				
+				int val = land[dx + dz * width];
+				// Bits 8-11 carry a flag that is stripped before matching; e.g. 0x102 gives rawval
+				// 1 and val 2, which maps to LUSH.
+				int rawval = (val & 0xF00) >> 8;
+				val &= ~0xF00;
+				
+				if (this.isBasicBiome(val)) {
+					out[dx + dz * width] = val;
+				} else if (val == Biome2.NONE.id) {
+					out[dx + dz * width] = val;
+				} else if (val == 1) {
+					if (rawval > 0) {
+						if (this.nextInt(3) == 0) {
+							out[dx + dz * width] = Biome2.clientBiome.id;
+						} else {
+							out[dx + dz * width] = Biome2.RIVER.id;
+						}
+					} else {
+						out[dx + dz * width] = landBiomes[this.nextInt(landBiomes.length)].id;
+					}
+				} else if (val == 2) {
+					if (rawval > 0) {
+						out[dx + dz * width] = Biome2.LUSH.id;
+					} else {
+						out[dx + dz * width] = warmBiomes[this.nextInt(warmBiomes.length)].id;
+					}
+				} else if (val == 3) {
+					if (rawval > 0) {
+						out[dx + dz * width] = Biome2.BADLANDS.id;
+					} else {
+						out[dx + dz * width] = coolBiomes[this.nextInt(coolBiomes.length)].id;
+					}
+				} else if (val == 4) {
+					out[dx + dz * width] = iceBiomes[this.nextInt(iceBiomes.length)].id;
+				} else {
+					out[dx + dz * width] = Biome2.NONE.id;
+				}
+			}
+		}
+		
+		return out;
+	}
+	
+	public Generator200(long seed, BaseGenerator parent, ModeKind mode) {
+		super(seed);
+		this.parent = parent;
+		
+		// Only NORMAL mode swaps in a different land list; other modes keep the default one.
+		if (mode == ModeKind.NORMAL) {
+			landBiomes = new Biome2[]{
+				Biome2.PLAINS, Biome2.TAIGA, Biome2.SWAMP, Biome2.getBiomeClass, Biome2.DESERT, Biome2.HILLS};
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public final class GlStateHelper {
+   private static GlStateManager2 transform;
+   /**
+    * The cached colour and shade model let repeated calls skip GL; changing GL state elsewhere
+    * without updating them desyncs the cache.
+    */
+   private static ColorState state = new ColorState();
+   private BufferBuilder bufferBuilder;
+   private SettingsHolder4 currentSettings;
+   private StateEntry stateEntry;
+   private static int shadeModel;
+
+   static {
+      transform = new GlStateManager2((byte)0);
+      // Starts as smooth shading (7425) so the first setShadeModel call issues glShadeModel.
+      shadeModel = 7425;
+   }
+
+   // Always resets the colour to opaque white; the arguments are not used.
+   public static void setColor(float var0, float var1, float var2, float var3) {
+      if(1.0F != state.red || 1.0F != state.green || 1.0F != state.blue || 1.0F != state.alpha) {
+         state.red = 1.0F;
+         state.green = 1.0F;
+         state.blue = 1.0F;
+         state.alpha = 1.0F;
+         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+      }
+   }
+
+   // Always switches to flat shading (7424); the argument is not used.
+   public static void setShadeModel(int var0) {
+      if(7424 != shadeModel) {
+         shadeModel = 7424;
+         GL11.glShadeModel(7424);
+      }
+   }
+
+   public static void disableBlend() {
+      transform.settings.setEnabled(false);
+   }
+
+   public static void enableBlend() {
+      transform.settings.setEnabled(true);
+   }
+
+}

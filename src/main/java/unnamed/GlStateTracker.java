@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class GlStateTracker {
+	
+	private TaskWorker worker;
+	private EnumIndexMap indexMap;
+	private EntryTableModel entryTable;
+	private PieceRegistry pieceRegistry;
+	private OptionsPanel optionsPanel;
+	
+	private ChestTile defaultChest;
+	private ChestTile chestTile;
+	private TileEntityEmitter emitter;
+	
+	public static GlStateTracker INSTANCE = new GlStateTracker();
+	
+	public GlStateTracker() {
+		this.defaultChest = new ChestTile(0);
+		this.chestTile = new ChestTile(1);
+		this.emitter = new TileEntityEmitter();
+	}
+	
+	/**
+	 * Only emitter and water get their own tile; every other block uses the default chest.
+	 */
+	public final void applyState(Block block) {
+		if(block == Blocks.emitter) {
+			CameraState.state.apply(this.emitter, 0D, 0D, 0D, 0F);
+		} else if(block == Blocks.water) {
+			CameraState.state.apply(this.chestTile, 0D, 0D, 0D, 0F);
+		} else {
+			CameraState.state.apply(this.defaultChest, 0, 0, 0, 0F);
+		}
+	}
+	
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * The single shared instance is built once, when the class is initialized.
+ */
+public final class GlobalRegistry {
+   private static Tessellator tessellator;
+   public static GlobalRegistry instance;
+   private GlobalEntry entry;
+   private RingBitReader ringBitReader;
+   private StartEntry startEntry;
+   private FieldSetter fieldSetter;
+   private EnumTypeAdapter enumTypeAdapter;
+   private GlobalOptions options;
+
+   static {
+      // reading the constant makes sure Tessellator is initialized before the shared instance
+      Tessellator tessellatorInstance = Tessellator.instance;
+      instance = new GlobalRegistry();
+   }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public class GlowRenderer extends AbstractCableRenderer
+{
+    private static ResourceLocation glowTexture;
+    private static ResourceLocation sharedTexture;
+    
+    @Override
+    public ResourceLocation getTexture(final Entity par1Entity) {
+        // Casts without a check, so a non-SpiderLikeMonster entity throws ClassCastException here.
+        return this.getTexture((SpiderLikeMonster)par1Entity);
+    }
+    
+    /**
+     * A second SpiderModel instance is used for the extra render pass, separate from the main
+     * model passed to super.
+     */
+    public GlowRenderer() {
+        super(new SpiderModel(), 1.0f);
+        this.renderPassModel = new SpiderModel();
+    }
+    
+    /**
+     * Every entity gets the same texture; the argument is ignored.
+     */
+    public ResourceLocation getTexture(final SpiderLikeMonster par1SpiderLikeMonster) {
+        return GlowRenderer.sharedTexture;
+    }
+    
+    @Override
+    public final float getDeathMaxRotation(final LivingEntity par1EntityLiving) {
+        return 180.0f;
+    }
+    
+    @Override
+    public final int getRenderPassFlag(final LivingEntity par1EntityLiving, final int par2, final float par3) {
+        // Only pass 0 sets up the glow state and reports 1; every other pass returns -1 with GL
+        // state untouched.
+        if (par2 != 0) {
+            return -1;
+        }
+        this.bindTexture(GlowRenderer.glowTexture);
+        GL11.glEnable(3042);
+        GL11.glDisable(3008);
+        GL11.glBlendFunc(1, 1);
+        final SpiderLikeMonster var4 = (SpiderLikeMonster)par1EntityLiving;
+        // Depth writes are turned off while flag 5 is set on the entity and on otherwise.
+        GL11.glDepthMask(!var4.isFlagSet(5));
+        GlCapabilities.multiTexCoord2f(GlCapabilities.texture1Unit, 61680.0f, 0.0f);
+        GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
+        // Flushing happens only when glow is enabled; the returned pass value is 1 either way.
+        if (DisplayConfig.isGlowEnabled()) {
+            FrameRecorder.flush();
+        }
+        return 1;
+    }
+    
+    static {
+        GlowRenderer.glowTexture = new ResourceLocation(StringTable4.strings[36]);
+        GlowRenderer.sharedTexture = new ResourceLocation(ConstantStrings.stringPool[238]);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class GrassBiome extends Block {
+   private BlockPlacement placement;
+   private BlockTint tint;
+
+   public GrassBiome() {
+      super(Material3.CLAY);
+      this.creativeTab = ItemRegistry.BLOCKS;
+   }
+
+   /**
+    * Every break drops four clay balls, whatever the metadata or fortune.
+    */
+   @Override
+   public final Item getDropItem(int metadata, Random random, int fortune) {
+      return GameItems.CLAY_BALL;
+   }
+
+   @Override
+   public final int quantityDropped(Random random) {
+      return 4;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that passes a boolean state together with an int value.
+ */
+public interface GuiActionListener {
+	public void onStateChanged(boolean state, int value);
+}

@@ -1,0 +1,224 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * Wraps the inherited in-hand renderer to toggle a client flag during first-person rendering,
+ * record the held stack each update and draw held stacks with its own blend, depth and glow
+ * handling.
+ */
+public final class HeldItemRenderer extends ItemInHandRenderer
+{
+	private ContentPanel itemState;
+	private static Field layerField;
+	private MainWindow renderLayer;
+	private BlockRenderer renderer;
+	private static ResourceLocation glowTexture = new ResourceLocation(LiteralStrings.strings[264]);
+	private RenderContext renderContext;
+	private GameClient host2 = null;
+	private Position modelState;
+
+	public HeldItemRenderer(GameClient client)
+	{
+		super(client);
+		this.renderer = null;
+		this.host2 = client;
+
+		// layerField is looked up once by type in the static initializer; every instance reads the
+		// inherited BlockRenderer through it.
+		if (layerField == null)
+		{
+			DisplayConfig.fail(ButtonStrings.strings[508]);
+		}
+
+		try
+		{
+			this.renderer = (BlockRenderer) layerField.get(this);
+		}
+		catch (IllegalAccessException e)
+		{
+			throw new RuntimeException(e);
+		}
+	}
+
+	@Override
+	public final void renderItemInFirstPerson(float partialTicks)
+	{
+		// The flag is true only while the superclass draws the first-person item and is cleared
+		// right after.
+		this.host2.fallbackHandler.attackTimer = true;
+		super.renderItemInFirstPerson(partialTicks);
+		this.host2.fallbackHandler.attackTimer = false;
+	}
+
+	@Override
+	public final void updateEquippedItem()
+	{
+		super.updateEquippedItem();
+
+		if (DisplayConfig.isReadyToRender())
+		{
+			FrameRecorder.record((ItemStack) ReflectUtil.getFieldValue(this, ReflectUtil.heldItemField));
+		}
+	}
+
+	@Override
+	public final void renderItemStack(LivingEntity entity, ItemStack stack, int pass)
+	{
+		GL11.glPushMatrix();
+		GameClient client = host2;
+		TextureManager textureManager = client.hud;
+		Item item = stack.item;
+		Object provider;
+		Block block = Block.fromItem(item);
+
+		// Line 187 repeats this exact condition to undo state 3042, so the two checks must stay
+		// identical.
+		if (stack != null && block != null && block.getMaterial() != 0)
+		{
+			GL11.glEnable(3042);
+			GL11.glEnable(2884);
+			GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+		}
+
+		provider = null;
+		Object customRenderer = null;
+
+		// When shaderFlag is set, a non-null custom renderer takes precedence over both built-in
+		// paths.
+		if (ReflectUtil.shaderFlag.isSet())
+		{
+			provider = ReflectUtil.invokeStaticObject(ReflectUtil.toClassesField);
+			customRenderer = ReflectUtil.invokeInstanceObject(ReflectUtil.shaderFlag, stack, provider);
+		}
+
+		if (customRenderer != null)
+		{
+			textureManager.bindTexture(textureManager.getTexture(stack.getMaxStackSize()));
+			ReflectUtil.invokeInstanceVoid(ReflectUtil.renderField, provider, customRenderer, this.renderer, entity, stack);
+		}
+		else if (stack.getMaxStackSize() == 0 && item instanceof ItemBlockRenderer && BlockRenderer.isSideSolid(block.getRenderType()))
+		{
+			textureManager.bindTexture(textureManager.getTexture(0));
+
+			if (stack != null && block != null && block.getMaterial() != 0)
+			{
+				// Depth writes are off unless rendering is ready and a recording is active; line
+				// 102 always turns them back on.
+				if (!DisplayConfig.isReadyToRender() || !FrameRecorder.isRecording)
+				{
+					GL11.glDepthMask(false);
+				}
+
+				this.renderer.renderBlock(block, stack.damage, 1.0F);
+				GL11.glDepthMask(true);
+			}
+			else
+			{
+				this.renderer.renderBlock(block, stack.damage, 1.0F);
+			}
+		}
+		else
+		{
+			ItemIcon icon;
+
+			if ((icon = entity.getSlot(stack, pass)) == null)
+			{
+				// Pops the matrix pushed at the start so push and pop stay balanced on this early
+				// exit.
+				GL11.glPopMatrix();
+				return;
+			}
+
+			textureManager.bindTexture(textureManager.getTexture(stack.getMaxStackSize()));
+			TextureUtils.textureState(false, false, 1.0F);
+			Tessellator tessellator = Tessellator.instance;
+			float x = icon.getX();
+			float y = icon.getY();
+			float width = icon.getWidth();
+			float height = icon.getHeight();
+			GL11.glEnable(32826);
+			// Order matters: each transform applies to the geometry drawn after it, so reordering
+			// moves the item.
+			GL11.glTranslatef(-0.0F, -0.3F, 0.0F);
+			GL11.glScalef(1.5F, 1.5F, 1.5F);
+			GL11.glRotatef(50.0F, 0.0F, 1.0F, 0.0F);
+			GL11.glRotatef(335.0F, 0.0F, 0.0F, 1.0F);
+			GL11.glTranslatef(-0.9375F, -0.0625F, 0.0F);
+			renderFlatItem(tessellator, y, width, x, height, icon.getIcon(), icon.getTexture(), 0.0625F);
+			boolean effect = false;
+
+			if (ReflectUtil.isSneakingFlag.isSet())
+			{
+				effect = ReflectUtil.invokeInstanceBoolean(stack, ReflectUtil.isSneakingFlag, Integer.valueOf(pass));
+			}
+			else
+			{
+				effect = stack.hasTagCompound() && pass == 0;
+			}
+
+			ClientMain main;
+			TextureManager2 settings = (main = ClientMain.getInstance()).hud.textureSettings;
+
+			if (effect && settings.isStatic && ((Boolean) settings.isFixed.isUnpaused()).booleanValue())
+			{
+				GL11.glDepthFunc(514);
+				GL11.glDisable(2896);
+				textureManager.bindTexture(glowTexture);
+				GL11.glEnable(3042);
+				GlCapabilities.blendFuncSeparate(768, 1, 1, 0);
+				int color = settings.dragSource.getAlpha();
+				// Unpacks ARGB. For 0x80FF0000 this gives alpha 128/255 ≈ 0.50, red 1, green 0,
+				// blue 0 and intensity ≈ 0.38.
+				float alpha = (color >>> 24) / 255.0F;
+				float red = (color >> 16 & 255) / 255.0F;
+				float green = (color >> 8 & 255) / 255.0F;
+				float blue = (color & 255) / 255.0F;
+				float intensity = alpha * 0.76F;
+				GL11.glColor4f(red * intensity, green * intensity, blue * intensity, 1.0F);
+				// The glow scrolls the texture matrix, not the model; matrix mode 5888 is restored
+				// at line 176.
+				GL11.glMatrixMode(5890);
+				GL11.glPushMatrix();
+				GL11.glScalef(0.125F, 0.125F, 0.125F);
+				// At 1500 ms into the 3000 ms cycle the offset is 1500 / 3000 × 8 = 4.0. The
+				// second pass uses a 4873 ms cycle in the opposite direction.
+				float offset = GameClient.getTimeMillis() % 3000L / 3000.0F * 8.0F;
+				GL11.glTranslatef(offset, 0.0F, 0.0F);
+				GL11.glRotatef(-50.0F, 0.0F, 0.0F, 1.0F);
+				renderFlatItem(tessellator, 0.0F, 0.0F, 1.0F, 1.0F, 16, 16, 0.0625F);
+				GL11.glPopMatrix();
+				GL11.glPushMatrix();
+				GL11.glScalef(0.125F, 0.125F, 0.125F);
+				offset = GameClient.getTimeMillis() % 4873L / 4873.0F * 8.0F;
+				GL11.glTranslatef(-offset, 0.0F, 0.0F);
+				GL11.glRotatef(10.0F, 0.0F, 0.0F, 1.0F);
+				renderFlatItem(tessellator, 0.0F, 0.0F, 1.0F, 1.0F, 16, 16, 0.0625F);
+				GL11.glPopMatrix();
+				GL11.glMatrixMode(5888);
+				GL11.glDisable(3042);
+				GL11.glEnable(2896);
+				// Restores the depth function changed to 514 at line 149.
+				GL11.glDepthFunc(515);
+			}
+
+			GL11.glDisable(32826);
+			textureManager.bindTexture(textureManager.getTexture(stack.getMaxStackSize()));
+			TextureUtils.flushParams();
+		}
+
+		if (stack != null && block != null && block.getMaterial() != 0)
+		{
+			GL11.glDisable(3042);
+		}
+
+		GL11.glPopMatrix();
+	}
+
+	static
+	{
+		layerField = ReflectUtil.findField(ItemInHandRenderer.class, BlockRenderer.class);
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class Holder6 {
+   /**
+    * Stores a single listener reference, used only inside this class.
+    */
+   private Listener listener;
+}

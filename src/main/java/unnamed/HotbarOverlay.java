@@ -1,0 +1,161 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.lwjgl.opengl.GL11;
+
+public final class HotbarOverlay extends LayoutElement {
+
+    /**
+     * Static, so every instance shares entries added through recordEntry; preview entries stay per
+     * instance.
+     */
+    private static List<CooldownIndicator> sharedEntries = new ArrayList<>();
+
+    // Preview entries shown while no shared entries are tracked.
+    private List<CooldownIndicator> entries = new ArrayList<>();
+
+    private ConfigOption scaleSetting;
+
+    public ConfigOption anchorSetting;
+
+    public ConfigOption visibleSetting;
+
+    // Orientation mode for rendering.
+    private ConfigOption modeSetting;
+
+    public ConfigOption alphaSetting;
+
+    public HotbarOverlay() {
+        super(ModuleStrings.moduleText[270], OptionStrings.optionText[659]);
+        this.setBaseAlignment(Anchor.DEFAULT);
+        this.setMinSize(0, 5);
+        this.anchorSetting = new ConfigOption(this, ModuleStrings.moduleText[271])
+                .setValue(OptionStrings.optionText[869])
+                .setStringValues(OptionStrings.optionText[869], OptionStrings.optionText[870], OptionStrings.optionText[871])
+                .setDefaultValue(Priorities.NORMAL);
+        this.modeSetting = new ConfigOption(this, ModuleStrings.moduleText[272])
+                .setValue(OptionStrings.optionText[209])
+                .setStringValues(OptionStrings.optionText[211], OptionStrings.optionText[209])
+                .setDefaultValue(Priorities.NORMAL);
+        this.visibleSetting = new ConfigOption(this, ModuleStrings.moduleText[273])
+                .setValue(true);
+        this.alphaSetting = new ConfigOption(this, ModuleStrings.moduleText[274])
+                .setValue(1)
+                .setRange(0, 3)
+                .setDefaultValue(Priorities.HIGH);
+        this.scaleSetting = new ConfigOption(this, ModuleStrings.moduleText[275])
+                .setValue(-1)
+                .setRange(Integer.MIN_VALUE, Integer.MAX_VALUE)
+                .setDefaultValue(Priorities.NORMAL)
+                .setCondition(() -> this.anchorSetting.getValue().equals(OptionStrings.optionText[871]));
+        this.name = ModuleStrings.moduleText[276];
+        this.setTags(ModuleStrings.moduleText[277]);
+        this.registerListener(Settings3.class, this::removeStaleEntries);
+        this.registerListener(ValueHolder.class, this::renderHudEntries);
+        this.registerListener(RenderEvent.class, this::renderWorldEntries);
+        this.setActive(true);
+    }
+
+    /**
+     * Drops expired indicators from both lists; a cleared preview list is refilled on the next HUD
+     * render.
+     */
+    public final void removeStaleEntries(Settings3 event) {
+        if (!sharedEntries.isEmpty()) {
+            sharedEntries.removeIf(indicator -> indicator.isExpired());
+        }
+        if (!entries.isEmpty()) {
+            entries.removeIf(indicator -> indicator.isExpired());
+        }
+    }
+
+    public final void renderHudEntries(ValueHolder event) {
+        if (!this.isEnabled()) {
+            return;
+        }
+        // Preview entries are only drawn while no shared entries are tracked.
+        if (!sharedEntries.isEmpty()) {
+            return;
+        }
+
+        // Every early return sits before this push, so each push is matched by the pop below.
+        GL11.glPushMatrix();
+
+        if (this.entries.isEmpty()) {
+            this.entries.add(new CooldownIndicator(ModuleStrings.moduleText[278], 283, 30000L));
+            this.entries.add(new CooldownIndicator(ModuleStrings.moduleText[279], 368, 12000L));
+        }
+
+        this.hasChildNamed(event.value);
+
+        boolean vertical = ((String) this.modeSetting.getValue()).equalsIgnoreCase(OptionStrings.optionText[211]);
+        // Each indicator takes a 36-pixel cell, height reduced by one; two entries horizontally
+        // give 72 by 35, vertically 36 by 71.
+        this.setSize((int) (vertical ? 36 : entries.size() * 36), (int) (vertical ? entries.size() * 36 : 36) - 1);
+
+        for (int index = 0; index < entries.size(); index++) {
+            CooldownIndicator indicator = entries.get(index);
+            if (((String) this.modeSetting.getValue()).equalsIgnoreCase(OptionStrings.optionText[211])) {
+                // Subtracting 18, half a cell, centres the column on half of offsetX.
+                indicator.render(this.anchorSetting, this.offsetX / 2.0f - 18, index * 36, scaleSetting.getColor());
+            } else {
+                indicator.render(this.anchorSetting, index * 36, 0, scaleSetting.getColor());
+            }
+        }
+        GL11.glPopMatrix();
+    }
+
+    public final void renderWorldEntries(RenderEvent event) {
+        if (!this.isEnabled()) {
+            return;
+        }
+        // In editor mode, world rendering happens only while the item list screen is open.
+        if (this.editorMode && !(ClientInstance.currentScreen instanceof ItemListScreen)) {
+            return;
+        }
+
+        GL11.glPushMatrix();
+
+        // Render regular indicators.
+        if (sharedEntries.size() > 0) {
+            this.hasChildNamed(event.value);
+
+            boolean vertical = ((String) this.modeSetting.getValue()).equalsIgnoreCase(OptionStrings.optionText[211]);
+            this.setSize((int) (vertical ? 36 : sharedEntries.size() * 36), (int) (vertical ? sharedEntries.size() * 36 : 36) - 1);
+            for (int i = 0; i < sharedEntries.size(); i++) {
+                CooldownIndicator indicator = sharedEntries.get(i);
+                if (((String) this.modeSetting.getValue()).equalsIgnoreCase(OptionStrings.optionText[211])) {
+                    indicator.render(this.anchorSetting, this.offsetX / 2.0f - 18, i * 36, scaleSetting.getColor());
+                } else {
+                    indicator.render(this.anchorSetting, i * 36, 0, scaleSetting.getColor());
+                }
+            }
+        } else if (!(ClientInstance.currentScreen instanceof ItemListScreen) && !(ClientInstance.currentScreen instanceof GridOverlayScreen)) {
+            // With nothing tracked, only the offset is reset and no indicator is drawn.
+            this.setOffset(50, 24);
+            this.hasChildNamed(event.value);
+        }
+        GL11.glPopMatrix();
+    }
+
+    /**
+     * An entry with the same name, ignoring case, and the same spell id restarts its timer with
+     * the new duration; otherwise a new entry is appended, so one name with different ids yields
+     * separate entries.
+     */
+    public static void recordEntry(String name, long duration, int spellId) {
+        for (CooldownIndicator indicator : sharedEntries) {
+            CooldownIndicator currentOverlay = indicator;
+            if (!indicator.spellName.equalsIgnoreCase(name) || currentOverlay.spellId != spellId) {
+                continue;
+            }
+            currentOverlay.startTime = System.currentTimeMillis();
+            currentOverlay.duration = duration;
+            return;
+        }
+        sharedEntries.add(new CooldownIndicator(name, spellId, duration));
+    }
+
+}

@@ -1,0 +1,178 @@
+package unnamed;
+
+public final class HoverEntity extends HeldItemLayer {
+	private int mode;
+	private HumanoidModel currentShadow;
+	private LazyNamedValue shadowFrame;
+	private ModelBase expandedLight;
+	private static ResourceLocation normalShadow;
+	private ModelBase shadowFlash;
+	private ButtonListScreen sprite;
+	private static ResourceLocation specialShadow = new ResourceLocation(ConstantStrings.stringPool[221]);
+	private ProfileWhitelist lightState;
+	private ItemEntity model;
+	private static ResourceLocation flashShadow;
+	private ModelBase normalLight;
+	private ModelBase expandedLightDim;
+	private ModelBase defaultLight;
+
+	@Override
+	public final ResourceLocation getShadow(Entity a) {
+		// All overrides cast to Zombie, so any other entity throws ClassCastException.
+		return this.getShadow((Zombie) a);
+	}
+
+	private void applyShadow(Zombie a, float b) {
+		this.updateShadowState(a);
+
+		super.applyShadow(a, b);
+	}
+
+	@Override
+	public final int getRenderPass(LivingEntity a, int b, float c) {
+		return this.getRenderPass((Zombie) a, b, c);
+	}
+
+	public HoverEntity() {
+		super(new AnimatedLimbModel(), 0.5f, 1f);
+
+		this.mode = 1;
+		// Keeps the parent's default model so the non-raised branch can restore it.
+		this.defaultLight = this.activeModel;
+		this.currentShadow = new HumanoidModel();
+	}
+
+	@Override
+	public final void renderShadow(LivingEntity a, double b, double c, double d, float e, float f) {
+		this.renderShadow((Zombie) a, b, c, d, e, f);
+	}
+
+	@Override
+	public final void renderShadow(MobEntity a, double b, double c, double d, float e, float f) {
+		this.renderShadow((Zombie) a, b, c, d, e, f);
+	}
+
+	@Override
+	public final void initModels() {
+		this.outerModel = new AnimatedLimbModel(1f, true);
+		this.innerModel = new AnimatedLimbModel(0.5f, true);
+
+		// Saved here because updateShadowState overwrites outerModel and innerModel.
+		this.normalLight = this.outerModel;
+		this.shadowFlash = this.innerModel;
+
+		this.expandedLight = new HumanoidModel(1f, 0f, true);
+		this.expandedLightDim = new HumanoidModel(0.5f, 0f, true);
+	}
+
+	@Override
+	public final int getRenderPass(MobEntity a, int b, float c) {
+		return this.getRenderPass((Zombie) a, b, c);
+	}
+
+	/**
+	 * The special subtype is checked first, so it wins even with arms raised.
+	 */
+	private static ResourceLocation getShadow(Zombie a) {
+		if (a instanceof StructureTypeB) {
+			return specialShadow;
+		} else if (a.isArmsRaised()) {
+			return flashShadow;
+		} else {
+			return normalShadow;
+		}
+	}
+
+	/**
+	 * Swaps the parent's model fields to the raised-arm or default set, so every render path sees
+	 * models that match this entity.
+	 */
+	private void updateShadowState(Zombie entity) {
+		if (entity.isArmsRaised()) {
+			// mode starts at 1, so the first raised-arm entity builds fresh models and sets 10;
+			// later calls reuse them.
+			if (this.mode != 10) {
+				this.currentShadow = new HumanoidModel();
+				this.mode = 10;
+				this.expandedLight = new HumanoidModel(1f, 0f, true);
+				this.expandedLightDim = new HumanoidModel(0.5f, 0f, true);
+			}
+
+			this.mainModel = this.currentShadow;
+			this.outerModel = this.expandedLight;
+			this.innerModel = this.expandedLightDim;
+		} else {
+			this.mainModel = this.defaultLight;
+			this.outerModel = this.normalLight;
+			this.innerModel = this.shadowFlash;
+		}
+
+		// activeModel must follow mainModel, or the parent keeps the previously chosen set.
+		this.activeModel = (ModelBase) this.mainModel;
+	}
+
+	private void renderShadow(Zombie a, double b, double c, double d, float e, float f) {
+		this.updateShadowState(a);
+
+		super.renderShadow(a, b, c, d, e, f);
+	}
+
+	private int getRenderPass(Zombie a, int b, float c) {
+		this.updateShadowState(a);
+
+		return super.getRenderPass(a, b, c);
+	}
+
+	static {
+		normalShadow = new ResourceLocation(ConstantStrings.stringPool[168]);
+		flashShadow = new ResourceLocation(ConstantStrings.stringPool[263]);
+	}
+
+	@Override
+	public final ResourceLocation getShadow(MobEntity a) {
+		return this.getShadow((Zombie) a);
+	}
+
+	@Override
+	public final void renderShadow(Entity a, double b, double c, double d, float e, float f) {
+		this.renderShadow((Zombie) a, b, c, d, e, f);
+	}
+
+	@Override
+	public final void renderShadow(LivingEntity a, float b, float c, float d) {
+		Zombie entity = (Zombie) a;
+		float a1 = b;
+		float a2 = c;
+		float a3 = d;
+		Zombie entity2 = entity;
+		HoverEntity entityrenderer = this;
+
+		HoverEntity aa = entityrenderer;
+		Zombie aa1 = entity2;
+		float aa2 = a1;
+		float aa3 = a2;
+		float aa4 = a3;
+		if (aa1.isSprinting()) {
+			// While sprinting the second angle sways by at most pi/4; at ticksExisted 0 it adds
+			// about 0.785.
+			aa3 += (float) (Math.cos(aa1.ticksExisted * 3.25) * Math.PI * 0.25);
+		}
+		// Calls the parent overload; calling renderShadow on this would re-enter this override.
+		aa.super$renderShadow(aa1, aa2, aa3, aa4);
+
+	}
+
+	@Override
+	public final void getRenderPassFlag(LivingEntity a, float b) {
+		this.applyShadow((Zombie) a, b);
+	}
+
+	@Override
+	public final void applyShadow(MobEntity a, float b) {
+		this.applyShadow((Zombie) a, b);
+	}
+
+	private void super$renderShadow(LivingEntity p0, float p1, float p2, float p3) {
+		super.renderShadow(p0, p1, p2, p3);
+	}
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class I18n {
+   private ClickableRegion cornerNW;
+   private RegionBox cornerSW;
+   private WeightedStructureStart cornerNE;
+   private SortedLabel cornerSE;
+   private Command centerRegion;
+   private LinkedBlockingQueue edgeRegion;
+   private int[] middleBand;
+   private int[] westEdge;
+   private boolean eastEdge;
+   private int regionIndex;
+   private int[] northEdge;
+   private AtomicInteger regionCount;
+   public static LanguageMap2 KIND_TABLE;
+   private LanBroadcastThread broadcaster;
+
+   // Splits the area into a 3x3 grid; the bottom middle cell is split again in two halves.
+   public static Anchor pickRegion(float var0, float var1, MipLevelSize var2) {
+      // Thirds use integer division before the float compare: width 100 gives bounds 33 and 66,
+      // not 33.33 and 66.67.
+      int var5 = var2.width;
+      int var6 = var2.height;
+      // A point exactly on a row bound goes to the row below; in the top two rows, a point on a
+      // column bound goes to the middle column.
+      if (var0 < (float)(var5 / 3) && var1 < (float)(var6 / 3)) {
+         return Anchor.CORNER_NW;
+      } else if (var0 > (float)(var5 / 3 * 2) && var1 < (float)(var6 / 3)) {
+         return Anchor.CORNER_NE;
+      } else if (var1 < (float)(var6 / 3)) {
+         return Anchor.NORTH_EDGE;
+      } else if (var0 < (float)(var5 / 3) && var1 < (float)(var6 / 3 * 2)) {
+         return Anchor.WEST_EDGE;
+      } else if (var0 > (float)(var5 / 3 * 2) && var1 < (float)(var6 / 3 * 2)) {
+         return Anchor.EAST_EDGE;
+      } else if (var1 < (float)(var6 / 3 * 2)) {
+         return Anchor.CENTER;
+      } else if (var0 < (float)(var5 / 3)) {
+         return Anchor.CORNER_SW;
+      } else {
+         // The bottom middle cell splits at width/3 + width/6, for width 100 at 33 + 16 = 49; only
+         // points past it are SOUTH_EDGE.
+         return var0 < (float)(var5 / 3 * 2) ? (var0 > (float)(var5 / 3 + var5 / 6) ? Anchor.SOUTH_EDGE : Anchor.SOUTH_CENTER) : Anchor.CORNER_SE;
+      }
+   }
+
+   /**
+    * Case labels are HitZoneMap.ordinalMap values, not Anchor ordinals; any other value returns
+    * null, so callers must allow for it.
+    */
+   public static Alignment kindOf(Anchor var0) {
+      switch(HitZoneMap.ordinalMap[var0.ordinal()]) {
+      case 1:
+      case 4:
+      case 7:
+      case 8:
+         return Alignment.LEFT;
+      case 2:
+      case 5:
+      case 9:
+      case 10:
+         return Alignment.RIGHT;
+      case 3:
+      case 6:
+         return Alignment.CENTER;
+      default:
+         return null;
+      }
+   }
+
+   /**
+    * KIND_TABLE must be assigned before the first call, or this throws NullPointerException.
+    */
+   public static String format(String var0, Object... var1) {
+      return KIND_TABLE.format(var0, var1);
+   }
+}

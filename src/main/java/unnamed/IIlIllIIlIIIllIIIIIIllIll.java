@@ -1,0 +1,140 @@
+package unnamed;
+
+import io.netty.buffer.Unpooled;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.lwjgl.input.Keyboard;
+
+public final class IIlIllIIlIIIllIIIIIIllIll extends GuiScreen {
+    private AbstractPacket client;
+    private GuiTextField commandField;
+    private GuiButton cancelButton;
+    private GuiButton doneButton;
+    private GuiTextField messageField;
+    private static Logger LOGGER = LogManager.getLogger();
+
+    @Override
+    public final void onButtonAdded(GuiButton guiButton) {
+        // Disabled buttons are ignored, so Enter with a blank message sends nothing and the screen
+        // stays open.
+        if (guiButton.enabled) {
+            if (guiButton.buttonId == 1) {
+                if ((Boolean) ClientMain.getInstance().settings.booleanSetting.getValue()) {
+                    Minecraft.getInstance().actor.hasWorld();
+                }
+                ConfigTypeIndex.dispatch((GuiScreen) null);
+            } else if (guiButton.buttonId == 0) {
+                PacketBuffer packetBuffer = new PacketBuffer(Unpooled.buffer());
+
+                try {
+                    // payload: logic type, logic-specific data, then the edited command
+                    packetBuffer.writeByte(client.getLength());
+                    client.write(packetBuffer);
+                    packetBuffer.writeString(this.messageField.text);
+                    ConfigTypeIndex.getInstance().dispatch(new CustomPayloadPacket(StringTable.strings[586], packetBuffer));
+                } catch (Exception exception) {
+                    LOGGER.error(StringTable.strings[587], exception);
+                } finally {
+                    // The buffer is released even when writing or sending throws, and the screen
+                    // still closes afterward.
+                    packetBuffer.release();
+                }
+
+                if ((Boolean) ClientMain.getInstance().settings.booleanSetting.getValue()) {
+                    Minecraft.getInstance().actor.hasWorld();
+                }
+                ConfigTypeIndex.dispatch((GuiScreen) null);
+            }
+        }
+    }
+
+    @Override
+    public final void renderButtons(int mouseX, int mouseY, float particalTicks) {
+        this.drawDefaultBackground();
+        this.drawCenteredString(this.fontRenderer, I18n.format(StringTable.strings[588]), this.width / 2, 20, 16777215);
+        this.drawString(this.fontRenderer, I18n.format(StringTable.strings[589]), this.width / 2 - 150, 37, 10526880);
+        this.messageField.drawTextBox();
+        // Label rows step by font height; with height 9 they sit at y 75, 84 and 93.
+        int stringIndex2 = 75 + 0 * this.fontRenderer.height;
+        this.drawString(this.fontRenderer, I18n.format(StringTable.strings[590]), this.width / 2 - 150, stringIndex2, 10526880);
+        stringIndex2 = 75 + 1 * this.fontRenderer.height;
+        this.drawString(this.fontRenderer, I18n.format(StringTable.strings[591]), this.width / 2 - 150, stringIndex2, 10526880);
+        stringIndex2 = 75 + 2 * this.fontRenderer.height;
+        this.drawString(this.fontRenderer, I18n.format(StringTable.strings[592]), this.width / 2 - 150, stringIndex2, 10526880);
+        if (this.commandField.text.length() > 0) {
+            // With height 9 this is y 122, just above the read-only field at y 135.
+            stringIndex2 = 75 + 3 * this.fontRenderer.height + 20;
+            this.drawString(this.fontRenderer, I18n.format(StringTable.strings[593]), this.width / 2 - 150, stringIndex2, 10526880);
+            this.commandField.drawTextBox();
+        }
+
+        super.renderButtons(mouseX, mouseY, particalTicks);
+    }
+
+    @Override
+    public final void onKeyTyped(char par1, int par2) {
+        this.messageField.textboxKeyTyped(par1, par2);
+        this.commandField.textboxKeyTyped(par1, par2);
+        // Done stays enabled only while the message has a non-whitespace character.
+        this.doneButton.enabled = this.messageField.text.trim().length() > 0;
+
+        // LWJGL key codes: 28 is Return and 156 is numpad Enter, both acting as Done; 1 is Escape,
+        // acting as Cancel.
+        if (par2 != 28 && par2 != 156) {
+            if (par2 == 1) {
+                this.onButtonAdded(this.cancelButton);
+            }
+        } else {
+            this.onButtonAdded(this.doneButton);
+        }
+    }
+
+    public IIlIllIIlIIIllIIIIIIllIll(AbstractPacket par2GuiCommandBlock) {
+        this.client = par2GuiCommandBlock;
+    }
+
+    @Override
+    public final void onTick() {
+        // This turns off the key repeat that hasWorld turns on.
+        Keyboard.enableRepeatEvents(false);
+    }
+
+    @Override
+    public final void handleMousePressed(int par1, int par2, int par3) {
+        super.handleMousePressed(par1, par2, par3);
+        this.messageField.handleMousePressed(par1, par2, par3);
+        this.commandField.handleMousePressed(par1, par2, par3);
+    }
+
+    @Override
+    public final void hasWorld() {
+        Keyboard.enableRepeatEvents(true);
+        // Clearing first means calling this again never adds a second Done/Cancel pair.
+        this.buttons.clear();
+        // With width 400 the buttons span x 46–196 and 204–354, leaving an 8-pixel gap at the
+        // center.
+        this.buttons.add(this.doneButton = new GuiButton(0, this.width / 2 - 4 - 150, this.height / 4 + 120 + 12, 150, 20, I18n.format(StringTable.strings[45])));
+        this.buttons.add(this.cancelButton = new GuiButton(1, this.width / 2 + 4, this.height / 4 + 120 + 12, 150, 20, I18n.format(StringTable.strings[585])));
+        this.messageField = new GuiTextField(this.fontRenderer, this.width / 2 - 150, 50, 300, 20);
+        this.messageField.setMaxStringLength(32767);
+        this.messageField.setFocused(true);
+        this.messageField.setText(this.client.title);
+        this.commandField = new GuiTextField(this.fontRenderer, this.width / 2 - 150, 135, 300, 20);
+        this.commandField.setMaxStringLength(32767);
+        this.commandField.editable = false;
+        this.commandField.setText(this.client.title);
+
+        // When a parent exists, its value replaces the title in the read-only field.
+        if (this.client.parent != null) {
+            this.commandField.setText(this.client.parent.getLength());
+        }
+
+        this.doneButton.enabled = this.messageField.text.trim().length() > 0;
+    }
+
+    @Override
+    public final void getChunk() {
+        this.messageField.updateCursorCounter();
+    }
+}

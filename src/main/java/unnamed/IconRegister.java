@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Looks up shader parameters by their name.
+ */
+public interface IconRegister {
+
+  ShaderParams getParams(String paramName);
+
+}

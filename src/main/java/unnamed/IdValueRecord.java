@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class IdValueRecord extends Packet {
+    /**
+     * The entity id.
+     */
+    public int value;
+
+    /**
+     * The entity status.
+     */
+    public byte flag;
+
+    private RecipeEntry recipe;
+
+    public IdValueRecord() {
+    }
+
+    /**
+     * The entity id is copied at construction, so later changes to the entity do not reach the
+     * record.
+     */
+    public IdValueRecord(Entity2 entity, byte entityStatus) {
+        this.value = entity.entityId;
+        this.flag = entityStatus;
+    }
+
+    @Override
+    public final void accept(PacketVisitor handler) {
+        ((IdValueVisitor) handler).visit(this);
+    }
+
+    @Override
+    public final void readFromBuffer(PacketBuffer buffer) {
+        // Reads in the order writeToBuffer writes: id first, then status.
+        this.value = buffer.readInt();
+        this.flag = buffer.readByte();
+    }
+
+    @Override
+    public final void writeToBuffer(PacketBuffer buffer) {
+        buffer.writeInt(this.value);
+        buffer.writeByte(this.flag);
+    }
+
+    @Override
+    public final String toString9() {
+        return String.format(MessageStrings.strings[538], Integer.valueOf(this.value), Byte.valueOf(this.flag));
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.UUID;
+
+public class IdentifiedItem extends Tag
+{
+   private MovingEntity owner;
+   public UUID uuid;
+   private ItemSource source;
+   private MoveBlockRule cache;
+   private ListenerHolder listener4;
+   private CommandException parent;
+
+   @Override
+   public final void write(PacketBuffer buf)
+   {
+      // Only the UUID goes on the wire, and read must mirror this.
+      buf.writeUUID(this.uuid);
+   }
+
+   @Override
+   public final void read(PacketBuffer buf)
+   {
+      this.uuid = buf.readUUID();
+   }
+
+   /**
+    * The handler must be a ParticleVisitor, or the cast throws.
+    */
+   @Override
+   public final void handle(PacketVisitor2 handler)
+   {
+      ((ParticleVisitor)handler).visit(this);
+   }
+
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+public class ImageAtlas {
+    
+	private EnumOrdinalMap6 bounds;
+    private ExperienceCommand handler;
+    private NotificationOverlay pixels;
+    /**
+     * Built with this atlas during field initialization, before the constructor body runs.
+     */
+    public ForwardingHandler listener = new ForwardingHandler(this);
+    
+    private CompositeFilter region;
+
+	private FontRenderer2 shapeRef;
+	private BoundingBox spriteRef;
+	private static int margin = 8;
+	private int offsetX;
+	private int rowCount;
+    
+    private GameClient mapRef;
+    
+    private static int gap = 8;
+    private static int spacing = 8;
+    private static int padding = 8;
+    
+    private static int cellSize = 8;
+    private static int minSize = 8;
+    
+    private static int maxHeight = 32;
+    private static int bleed = 8;
+    private static int maxWidth = 40;
+    private static int maxArea = 64;
+    
+	public void setIndex(int i) {
+    }
+    
+    public void attach(WidgetBase wb) {
+    }
+    
+    /**
+     * Forwards unchanged to the listener; position and colour are not adjusted here.
+     */
+    public final void drawText(String str, int x, int y, int color) {
+        this.listener.writeMessage(str, x, y, color);
+    }
+    
+    /**
+     * Every entry must be a WidgetBase or the cast throws; entries draw in list order with the
+     * shared client instance.
+     */
+    public void notifyChildren(int offsetX, int offsetY, float partialTicks) {
+        for (int i = 0; i < this.listener.getEntries().size(); ++i) {
+            WidgetBase cg = (WidgetBase) this.listener.getEntries().get(i);
+            cg.renderer.draw(GameClient.getInstance(), offsetX, offsetY);
+        }
+    }
+    
+    public static String localize(String par0Str) {
+        return I18n.localize(par0Str);
+    }
+    
+    public void reset() {
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class IndexedEntry
+{
+    /**
+     * Pairs an entity with its index; fields are public and mutable.
+     */
+    public IndexedEntry(CandidateSet candidateSet, LivingEntity entity, int index)
+    {
+        this.entity = entity;
+        this.index = index;
+    }
+
+    public LivingEntity entity;
+    private CandidateSet candidateSet;
+    public int index;
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public class IndexedTextComponent extends NavigatorWrapper {
+
+
+    private String[] labels;
+    private WeightedPieceRegistry pieceRegistry;
+    private NamedValue4 namedValue;
+
+    public Block block;
+    private ComponentData componentData;
+
+
+    @Override
+    public int mapIndex(int j) {
+        return j;
+    }
+
+
+
+    /**
+     * stackSize picks the label. Out-of-range values fall back to label 0, and an empty labels
+     * array throws.
+     */
+    @Override
+    public final String getItemName(ItemStack stack) {
+        int index = stack.stackSize;
+        if (index < 0 || index >= this.labels.length) index = 0;
+        return this.world.getPriority() + LiteralStrings.strings[24] + this.labels[index];
+    }
+
+    /**
+     * The first block goes to the superclass, while icons come from block2.
+     */
+    public IndexedTextComponent(Block block, Block block2, String[] labels) {
+        super(block);
+        this.block = block2;
+        this.labels = labels;
+        this.cursorIndex = 0;
+        this.enabled = true;
+    }
+
+
+
+    @Override
+    public ShaderParams getSlot(int meta) {
+        return this.block.getIcon(2, meta);
+    }
+}

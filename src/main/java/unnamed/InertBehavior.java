@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * All three flags report false.
+ */
+public final class InertBehavior extends Material2 {
+    public InertBehavior(final MapColor mapColor) {
+        super(mapColor);
+    }
+    
+    @Override
+	public final boolean isVisible() {
+        return false;
+    }
+    
+    @Override
+	public final boolean isActive() {
+        return false;
+    }
+    
+    @Override
+	public final boolean isLocked() {
+        return false;
+    }
+}

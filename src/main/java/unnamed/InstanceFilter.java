@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class InstanceFilter implements EntitySelector {
+   @Override
+   public final boolean test(Entity entity) {
+      // Only living entities with a creature type other than DEFAULT pass; null fails instanceof.
+      if (entity instanceof LivingEntity && ((LivingEntity)entity).getCreatureType() != CreatureType.DEFAULT) {
+         return true;
+      } else {
+         return false;
+      }
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Matches only Constants instances; a null entity never matches.
+ */
+public final class InstanceOfMatcher implements EntityPredicate {
+   @Override
+   public final boolean matches(Entity entity) {
+      return entity instanceof Constants;
+   }
+}

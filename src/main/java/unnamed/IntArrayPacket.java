@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class IntArrayPacket extends PacketBase {
+    public int[] values;
+
+    @Override
+    public final String describe() {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < values.length; i++) {
+            if (i > 0) {
+                builder.append(StringTable.ColorTable[310]);
+            }
+            builder.append(values[i]);
+        }
+        return String.format(ErrorText.strings[585], Integer.valueOf(values.length), builder);
+    }
+
+    // Byte count prefix followed by the ints
+    @Override
+    public final void write(PacketDataStream stream) {
+        stream.writeByte(values.length);
+        for (int i = 0; i < values.length; i++) {
+            stream.writeInt(values[i]);
+        }
+    }
+
+    public IntArrayPacket(int... values) {
+        this.values = values;
+    }
+
+    public IntArrayPacket() {}
+
+    @Override
+    public final void apply(PacketListener listener) {
+        ((ClientPacketHandler) listener).handle(this);
+    }
+
+    @Override
+    public final void read(PacketDataStream stream) {
+        values = new int[stream.readByte()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = stream.readInt();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class IntHolder extends BaseConfig {
+  private int value;
+  
+  
+}

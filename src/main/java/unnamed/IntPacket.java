@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class IntPacket extends NetworkPacket
+{
+	public int value;
+	private PacketContext context;
+	private PacketSource source;
+	private PacketTarget target;
+	private PacketOptions options;
+
+	public IntPacket(int value)
+	{
+		this.value = value;
+	}
+
+	@Override
+	public final void writePacketData(PacketBuffer buffer)
+	{
+		// Four bytes, read back in the same order by readPacketData.
+		buffer.writeInt(this.value);
+	}
+
+	@Override
+	public final void readPacketData(PacketBuffer buffer)
+	{
+		this.value = buffer.readInt();
+	}
+
+	/**
+	 * Left empty for readPacketData to fill in.
+	 */
+	public IntPacket()
+	{
+	}
+
+	/**
+	 * Any handler that is not a ClientPacketHandler throws ClassCastException here.
+	 */
+	@Override
+	public final void processPacket(PacketHandler handler)
+	{
+		((ClientPacketHandler)handler).handleIntPacket(this);
+	}
+
+	@Override
+	public final boolean hasPriority()
+	{
+		return true;
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public class IntRange {
+   private RangeOwner owner;
+   private int min;
+   private RangeFormatter formatter;
+   private int max;
+
+   @Override
+   public String toString() {
+      return ErrorMessages.strings[862] + this.min + ErrorMessages.strings[863] + this.max;
+   }
+
+   /**
+    * Both bounds are inclusive.
+    */
+   public final boolean contains(int value) {
+      if(value >= this.min && value <= this.max) {
+         return true;
+      }
+
+      return false;
+   }
+
+   /**
+    * Arguments may come in either order; (5, 2) gives min 2 and max 5.
+    */
+   public IntRange(int first, int second) {
+      this.min = Math.min(first, second);
+      this.max = Math.max(first, second);
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class IntRange2 extends BlockType2 {
+
+	private OrdinalMap2 ordinalMap;
+	private BufferAllocator defaultValue;
+
+	@Override
+	public final int getMaxStack(int i) {
+		// Stacks are limited to a single item.
+		return 1;
+	}
+
+	@Override
+	public final int getRenderType() {
+		return 1;
+	}
+
+	@Override
+	public final int getFlammability(int i) {
+		// Flammability is always 41, whatever the argument.
+		return 1 + 40;
+	}
+
+	public IntRange2(int EndBlockID, int EndBlock) {
+		super(EndBlockID, EndBlock, GuiRowToggle.DEFAULT);
+		this.unlocalizedName = StringTable.strings[984];
+	}
+}

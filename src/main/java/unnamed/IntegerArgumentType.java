@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class IntegerArgumentType extends AbstractArgumentParser {
+   
+   private ButtonScreen lookup;
+   private CaveWorldGenerator validator;
+   private RecordEntry4 completer;
+
+   @Override
+   public final int getFlags() {
+      return 3;
+   }
+
+   @Override
+   public final String getCommandName() {
+      return CommandMessages.strings[331];
+   }
+
+   @Override
+   public final String getUsage() {
+      return CommandMessages.strings[332];
+   }
+
+   @Override
+   public final void execute(CommandSender sender, String[] args) {
+      // Exactly one argument is accepted. Any other count throws with the usage text. The parsed
+      // value is stored on the profiler and then reported.
+      if (args.length == 1) {
+         int value = this.parseArgument(sender, args[0], 0);
+         GameServer.getProfiler().value = value;
+         notifyCommandListener(sender, this, CommandMessages.strings[333], Integer.valueOf(value));
+      } else {
+         throw new CommandException(CommandMessages.strings[332]);
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class InteractionHandler extends Item
+{
+	private ItemSource sourceItem;
+	private PositiveRangeSlot targetEntity;
+	private SwimmingMob targetBlock;
+	private ProtectedBlockRule actionType;
+	
+	
+	@Override
+	public final boolean interactWithEntity(final ItemStack itemStack, final LivingEntity entityEnderman, final LivingEntity key) {
+		this.canInteract(itemStack, null, entityEnderman);
+		return true;
+	}
+	
+	public InteractionHandler() {
+		this.defaultMaxDamage = 1;
+		this.itemProperties = GameObjectType.ITEM;
+	}
+	
+	@Override
+	public final boolean canInteract(final ItemStack itemStack, final ItemUser user, final LivingEntity livingEntity) {
+		if (livingEntity instanceof CompanionMob) {
+			final CompanionMob companionMob;
+			if (!(companionMob = (CompanionMob)livingEntity).isSitting() && !companionMob.isReady()) {
+				companionMob.setSitting(true);
+				companionMob.soundPlayer.playSound(companionMob, StringConstants3.stringTable[377], 0.5f, 1.0f);
+				// Lowers the stack's damage value by one for each successful sit command.
+				--itemStack.damage;
+			}
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class InventoryContainer2 extends ScrollableTabList
+{
+    public MenuScreen5 container;
+    private ModeLabelSecondary slotHandler;
+    private NodeIterator nodeIterator;
+
+    public InventoryContainer2(MenuScreen5 chestGui)
+    {
+        super(chestGui);
+        container = chestGui;
+        slotStacks = new ArrayList<Container>();
+        // An entry is listed only if it, or the secondary or primary entry for the same item id,
+        // has a nonzero count. The id must be a valid index into both arrays.
+        for(Container slot : (List<Container>)Fallback.itemStats)
+        {
+            int i1 = Item2.getId(slot.kind);
+            boolean flag = false;
+            if(MenuScreen5.getStats(container).getCount(slot) > 0)
+            {
+                flag = true;
+            } else
+            if(Fallback.secondaryStats[i1] != null && MenuScreen5.getStats(container).getCount(Fallback.secondaryStats[i1]) > 0)
+            {
+                flag = true;
+            } else
+            if(Fallback.primaryStats[i1] != null && MenuScreen5.getStats(container).getCount(Fallback.primaryStats[i1]) > 0)
+            {
+                flag = true;
+            }
+            if(flag)
+            {
+                slotStacks.add(slot);
+            }
+        }
+
+        // The sorter is built only after slotStacks holds the filtered entries.
+        sorter = new SlotOrderComparator(this, container);
+    }
+
+    /**
+     * Gets the text that should be shown for the given tab.
+     * 
+     * @param tab The tab to get the text for
+     */
+    @Override
+    public final String getTabTitle(int tab)
+    {
+        // Tabs 0 and 1 have their own titles; every other value gets the third.
+        if(tab == 0)
+        {
+            return ButtonStrings.strings[256];
+        }
+        if(tab == 1)
+        {
+            return ButtonStrings.strings[257];
+        } else
+        {
+            return StringTable4.strings[373];
+        }
+    }
+
+    @Override
+    public final void drawSlot(int slot, int i, int j, int k, Tessellator tessellator, int i1, int j1)
+    {
+        Container s = getEntry(slot);
+        Container s1 = s;
+        Container s2 = s;
+        Item2 item = s.kind;
+        MenuScreen5.drawItemSprite(container, i + 40, j, item);
+        int slotNum = Item2.getId(item);
+        // The x offsets 115, 165 and 215 match the header columns in drawHeader. slot % 2
+        // alternates the flag row by row.
+        drawSlotOverlay(Fallback.primaryStats[slotNum], i + 115, j, slot % 2 == 0);
+        drawSlotOverlay(Fallback.secondaryStats[slotNum], i + 165, j, slot % 2 == 0);
+        drawSlotOverlay(s1, i + 215, j, slot % 2 == 0);
+    }
+
+    /**
+     * Draws the header for the container window.
+     * 
+     * @param x X position
+     * @param y Y position
+     * @param tessellator Tessellator instance
+     */
+    @Override
+    public final void drawHeader(int x, int y, Tessellator tessellator)
+    {
+        super.drawHeader(x, y, tessellator);
+        if(selectedColumn == 0)
+        {
+            // Texture offsets 18, 36 and 54 pick each column's header icon. The selected column
+            // draws 1 pixel right and down.
+            MenuScreen5.drawTexturedQuad(container, x + 115 - 18 + 1, y + 1 + 1, 18, 18);
+        } else
+        {
+            MenuScreen5.drawTexturedQuad(container, x + 115 - 18, y + 1, 18, 18);
+        }
+        if(selectedColumn == 1)
+        {
+            MenuScreen5.drawTexturedQuad(container, x + 165 - 18 + 1, y + 1 + 1, 36, 18);
+        } else
+        {
+            MenuScreen5.drawTexturedQuad(container, x + 165 - 18, y + 1, 36, 18);
+        }
+        if(selectedColumn == 2)
+        {
+            MenuScreen5.drawTexturedQuad(container, x + 215 - 18 + 1, y + 1 + 1, 54, 18);
+        } else
+        {
+            MenuScreen5.drawTexturedQuad(container, x + 215 - 18, y + 1, 54, 18);
+        }
+    }
+}

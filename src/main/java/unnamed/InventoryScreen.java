@@ -1,0 +1,45 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public final class InventoryScreen extends ContainerScreen2
+{
+    private static ResourceLocation backgroundTexture6 = new ResourceLocation(MessageTable.strings[31]);
+
+    private DirectoryResources container4;
+    private StateSource playerInventory;
+    private StateSource inventory;
+    private int rows;
+
+    public InventoryScreen(StateSource playerInventory, StateSource inventory)
+    {
+        super(new InventoryContainer7(playerInventory, inventory));
+        this.playerInventory = playerInventory;
+        this.inventory = inventory;
+        this.inputEnabled = false;
+        this.rows = inventory.getSlotCount() / 9;
+        this.ySize = 114 + this.rows * 18;
+    }
+
+    @Override
+    public final void packFlags(int par1, int par2)
+    {
+        FontRenderer.drawString(
+                this.inventory.hasCustomName() ? this.inventory.getName() : I18n.format(this.inventory.getName()),
+                8, 6, 4210752);
+        FontRenderer.drawString(this.playerInventory.hasCustomName() ? this.playerInventory.getName() : I18n.format(this.playerInventory.getName()),
+                8, this.ySize - 96 + 2, 4210752);
+    }
+
+    @Override
+    public final void drawGuiContainerBackgroundLayer(float par1, int par2, int par3)
+    {
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+        final GameClient mc = this.client;
+        mc.textureManager.bindTexture(backgroundTexture6);
+        int k = (width - xSize) / 2;
+        int l = (height - ySize) / 2;
+        this.drawTexturedRect(k, l, 0.0F, 0.0F, xSize, this.rows * 18 + 17);
+        this.drawTexturedRect(k, l + this.rows * 18 + 17, 0.0F, 126.0F, xSize, 96);
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+final public class ItemEntity extends Item
+{
+	private DataManager dataManager;
+	private ItemStackHolder itemStack;
+	
+	public Motion motion;
+	private BoundingBox boundingBox;
+	
+	@Override
+	public final boolean canCollideWith(ItemStack stack) {
+		return super.canCollideWith(stack);
+	}
+	
+	public ItemEntity()
+	{
+		// Max damage is 64 and the stack size is 1.
+		int damage = 64;
+		ItemEntity self = this;
+		this.maxDamage = damage;
+		int stackSize = 1;
+		ItemEntity self1 = this;
+		this.maxStackSize = stackSize;
+		GameObjectType objectType = GameObjectType.ITEM;
+		ItemEntity self2 = this;
+		this.objectType = objectType;
+	}
+
+	@Override
+	public final boolean isSneaking()
+	{
+		return true;
+	}
+
+	@Override
+	public final ItemStack onItemRightClick(ItemStack stack, World world, Entity player)
+	{
+		// Using the item while a pickup exists retracts it and damages the stack by the amount it
+		// returns. Otherwise a new one is launched.
+		if (player.pickup != null)
+		{
+			stack.damage(player.pickup.retract(), player);
+		}
+		else
+		{
+			// Pitch is 0.4 divided by a value from 0.8 to 1.2, giving about 0.33 to 0.5.
+			world.playSound(player, SoundTable.strings[81], 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
+			// Only the non-remote world spawns the entity, but the sound plays on both.
+			if (!world.isRemote)
+			{
+				world.spawnEntity(new Pickup(world, player));
+			}
+		}
+
+		player.swingItem();
+		return stack;
+	}
+
+	@Override
+	public final boolean getRenderType()
+	{
+		return true;
+	}
+
+	@Override
+	public final void attachTo(Attachment attachment)
+	{
+		this.icon = attachment.register(this.getTextureName() + Strings.strings[1023]);
+		this.motion = attachment.register(this.getTextureName() + Sounds.strings[0]);
+	}
+
+	@Override
+	public final int isSolid()
+	{
+		return 1;
+	}
+	
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.LinkedList;
+
+public final class ItemList
+{
+    private LinkedList items;
+    private SlotHandler slotHandler;
+    private StateEntry stateEntry;
+    
+    public final ItemListEntry getItem(int par1)
+    {
+        // The list is linked, so each call walks from one end. An index outside 0 to size() - 1
+        // throws IndexOutOfBoundsException.
+        return (ItemListEntry)this.items.get(par1);
+    }
+    
+    public final int size()
+    {
+        return this.items.size();
+    }
+        
+    public final String toString()
+    {
+    	// The 100 is only the starting capacity and grows as needed.
+    	StringBuffer stringbuffer = new StringBuffer(100);
+    	stringbuffer.append(Item2.strings[1017]);
+    	stringbuffer.append(LiteralStrings.strings[411]);
+    	stringbuffer.append(LiteralStrings.strings[412]);
+    	stringbuffer.append(LiteralStrings.strings[413]);
+    	stringbuffer.append(LiteralStrings.strings[414]);
+
+        if (this.size() > 0)
+        {
+            // Calling getItem(i) in the loop makes this quadratic in the list length.
+            for (int i = 0; i < this.size(); ++i)
+            {
+            	ItemListEntry statbase = this.getItem(i);
+            	stringbuffer.append(statbase.toString());
+            	// A separator follows every entry, the last one included.
+            	stringbuffer.append(Item2.strings[554]);
+            }
+        }
+        else
+        {
+        	// With no entries, a fixed text stands in for the entries.
+        	stringbuffer.append(LiteralStrings.strings[415]);
+        }
+
+        stringbuffer.append(Item2.strings[1017]);
+    	stringbuffer.append(LiteralStrings.strings[411]);
+        return stringbuffer.toString();
+    }
+}

@@ -1,0 +1,306 @@
+package unnamed;
+
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class ItemRegistry2 {
+   public Map channels;
+   public ScorePlayerTeam[] chars;
+   private Map listeners = new HashMap();
+   private RegistryOwner height;
+   private Map aliases;
+   private EntryResolver activeTickEntries;
+   private Map bindingsByCategory = new HashMap();
+   private Map label;
+
+   public final Collection getBindings(Category category) {
+      Collection bindings;
+      // Always returns a fresh list, even for an unknown category, so callers may change it
+      // without touching the registry.
+      return (bindings = (Collection)this.bindingsByCategory.get(category)) == null?new ArrayList():new ArrayList(bindings);
+   }
+
+   /**
+    * Removes the alias only if name currently points at this entry; otherwise it just prints a
+    * message and changes nothing.
+    */
+   public void removeEntry(String name, NamedEntry entry) {
+      if(this.findAlias(name) != entry) {
+         PrintStream out = System.out;
+         StringBuilder builder = new StringBuilder();
+         String[] messages = MessageStrings.messages;
+         out.println(builder.append(messages[467]).append(entry.text).append(MessageStrings.messages[468]).toString());
+      } else {
+         this.aliases.remove(name);
+         // Also drops the alias from the entry's own alias set, so the entry and the alias map
+         // agree.
+         entry.height.remove(name);
+      }
+   }
+
+   public static String kindName(int kind) {
+      switch(kind) {
+      case 0:
+         return StringTable.ColorTable[603];
+      case 1:
+         return ErrorMessages.stringPool[992];
+      case 2:
+         return ErrorMessages.stringPool[993];
+      default:
+         return null;
+      }
+   }
+
+   /**
+    * Gathers this binding's per-channel object from every channel, sorted by Binding.COMPARATOR;
+    * channels without one are skipped.
+    */
+   public final Collection<Binding> getBindingsFor(ScorePlayerTeam binding) {
+      ArrayList result = new ArrayList();
+      Iterator channelIterator = this.channels.values().iterator();
+
+      while(channelIterator.hasNext()) {
+         Map channel;
+         Binding channelBinding;
+         if((channelBinding = (Binding)(channel = (Map)channelIterator.next()).get(binding)) != null) {
+            result.add(channelBinding);
+         }
+      }
+
+      Collections.sort(result, Binding.COMPARATOR);
+      return result;
+   }
+
+   /**
+    * Live key view of the entry map: later creates and discards show through it.
+    */
+   public final Collection getNames() {
+      return this.label.keySet();
+   }
+
+   /**
+    * Inverse of kindName, ignoring case; unknown names give -1.
+    */
+   public static int kindId(String name) {
+      if(name.equalsIgnoreCase(StringTable.ColorTable[603])) {
+         return 0;
+      } else if(name.equalsIgnoreCase(ErrorMessages.stringPool[992])) {
+         return 1;
+      } else {
+         return name.equalsIgnoreCase(ErrorMessages.stringPool[993])?2:-1;
+      }
+   }
+
+   public final boolean unregister(String name) {
+      NamedEntry entry;
+      if((entry = this.findAlias(name)) != null) {
+         this.removeEntry(name, entry);
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   public void onBindingRemoved(ScorePlayerTeam binding) {
+   }
+
+   /**
+    * Null is ignored. The binding is cleared from the listener map, every slot, its category list
+    * and every channel before the detach hook runs.
+    */
+   public final void removeBinding(ScorePlayerTeam binding) {
+      if(binding == null) {
+         return;
+      }
+
+      if(this.listeners.containsKey(binding.key)) {
+         this.listeners.remove(binding.key);
+      }
+
+      for(int slot = 0; slot < 3; ++slot) {
+         if(this.chars[slot] == binding) {
+            this.setSlot(slot, (ScorePlayerTeam)null);
+         }
+      }
+
+      List categoryBindings;
+      if((categoryBindings = (List)this.bindingsByCategory.get(binding.listener)) != null) {
+         categoryBindings.remove(binding);
+      }
+
+      Iterator channelIterator = this.channels.values().iterator();
+
+      while(channelIterator.hasNext()) {
+         Map channel;
+         (channel = (Map)channelIterator.next()).remove(binding);
+      }
+
+      this.onBindingDetached(binding);
+   }
+
+   public void onNameRemoved(String name) {
+   }
+
+   public void onEntryRemoved(NamedEntry entry) {
+   }
+
+   public void onBindingAdded(Binding binding) {
+   }
+
+   public ItemRegistry2() {
+      this.channels = new HashMap();
+      this.chars = new ScorePlayerTeam[3];
+      this.label = new HashMap();
+      this.aliases = new HashMap();
+   }
+
+   /**
+    * Only primary names are checked for duplicates, not aliases.
+    */
+   public final NamedEntry createEntry(String name) {
+      if(this.findEntry(name) != null) {
+         throw new IllegalArgumentException(MessageStrings.messages[465] + name + MessageStrings.messages[466]);
+      } else {
+         NamedEntry entry = new NamedEntry(this, name);
+         this.label.put(name, entry);
+         this.onEntryCreated(entry);
+         return entry;
+      }
+   }
+
+   public final Collection getEntries() {
+      return this.label.values();
+   }
+
+   public void onEntryCreated(NamedEntry entry) {
+   }
+
+   public void onEntryUnbound(NamedEntry entry) {
+   }
+
+   public final Collection getChannelNames() {
+      return this.channels.keySet();
+   }
+
+   /**
+    * Removes the entry and all its aliases from the registry, but leaves the entry's own alias set
+    * filled.
+    */
+   public final void discardEntry(NamedEntry entry) {
+      this.label.remove(entry.text);
+      Iterator aliasIterator = entry.height.iterator();
+
+      while(aliasIterator.hasNext()) {
+         this.aliases.remove((String)aliasIterator.next());
+      }
+
+      this.onEntryUnbound(entry);
+   }
+
+   public void setSlot(int slot, ScorePlayerTeam binding) {
+      this.chars[slot] = binding;
+   }
+
+   public void onBindingDetached(ScorePlayerTeam binding) {
+   }
+
+   /**
+    * The category list is created on first use. A NullPointerException is printed and null
+    * returned; if it comes from the hook, the binding stays registered.
+    */
+   public final ScorePlayerTeam bind(String name, Category category) {
+      try {
+         ScorePlayerTeam binding = new ScorePlayerTeam(this, name, category);
+         Object categoryBindings;
+         if((categoryBindings = (List)this.bindingsByCategory.get(category)) == null) {
+            categoryBindings = new ArrayList();
+            this.bindingsByCategory.put(category, categoryBindings);
+         }
+
+         ((List)categoryBindings).add(binding);
+         // A second bind with the same name replaces this lookup, but the earlier binding stays in
+         // its category list.
+         this.listeners.put(name, binding);
+         this.onBindingRegistered(binding);
+         return binding;
+      } catch (NullPointerException e) {
+         e.printStackTrace();
+         return null;
+      }
+   }
+
+   /**
+    * The hook fires only when a channel by that name existed.
+    */
+   public final void removeChannel(String name) {
+      Map removed;
+      if((removed = (Map)this.channels.remove(name)) != null) {
+         this.onNameRemoved(name);
+      }
+
+   }
+
+   public final NamedEntry findEntry(String name) {
+      return (NamedEntry)this.label.get(name);
+   }
+
+   public void onBindingRegistered(ScorePlayerTeam binding) {
+   }
+
+   public final NamedEntry findAlias(String name) {
+      return (NamedEntry)this.aliases.get(name);
+   }
+
+   public final Collection getChannels() {
+      return this.listeners.values();
+   }
+
+   public final ScorePlayerTeam findBinding(String name) {
+      return (ScorePlayerTeam)this.listeners.get(name);
+   }
+
+   /**
+    * Get-or-create: the channel map and the binding object are made on demand, so this never
+    * returns null.
+    */
+   public final Binding getChannelBinding(String name, ScorePlayerTeam binding) {
+      Object channel;
+      if((channel = this.channels.get(name)) == null) {
+         channel = new HashMap();
+         this.channels.put(name, channel);
+      }
+
+      Binding channelBinding;
+      if((channelBinding = (Binding)((Map)channel).get(binding)) == null) {
+         channelBinding = new Binding(this, binding, name);
+         ((Map)channel).put(binding, channelBinding);
+      }
+
+      return channelBinding;
+   }
+
+   /**
+    * Returns false if name has no entry. An alias already in use is unregistered first, so its old
+    * entry loses it before it is rebound.
+    */
+   public boolean alias(String alias, String name) {
+      if(!this.label.containsKey(name)) {
+         return false;
+      } else {
+         NamedEntry entry = this.findEntry(name);
+         if(this.findAlias(alias) != null) {
+            this.unregister(alias);
+         }
+
+         this.aliases.put(alias, entry);
+         entry.height.add(alias);
+         return true;
+      }
+   }
+}

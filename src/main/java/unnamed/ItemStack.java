@@ -1,0 +1,833 @@
+package unnamed;
+
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public class ItemStack
+{
+    /** Size of the stack. */
+    public int stackSize;
+
+    /** The item frame holding this stack, or null. */
+    public ItemFrame frame;
+
+    /** Damage of the item. */
+    public int damage;
+
+    /** The item that this stack is made of. */
+    public Item item;
+
+    /**
+     *  Extra data of this stack, such as the display name, enchantments and attribute modifiers.
+     */
+    public CompoundTag tagCompound;
+
+    public int usageCount;
+    private TimeStep timeStep;
+    public static DecimalFormat decimalFormat;
+    private ExtraData extraData;
+    private ExtraProperties extraProps;
+    private NamedUuid namedUuid;
+
+    public ItemStack()
+    {
+    }
+
+    public ItemStack(Item item)
+    {
+        this(item, 1);
+    }
+
+    public ItemStack(Item item, int stackSize)
+    {
+        this(item, stackSize, 0);
+    }
+
+    public ItemStack(Item item, int stackSize, int damage)
+    {
+        this.item = item;
+        this.stackSize = stackSize;
+        this.damage = damage;
+
+        if (this.damage < 0)
+        {
+            this.damage = 0;
+        }
+    }
+
+    /**
+     * Returns a copy of the given stack, or null if it is null.
+     */
+    public static ItemStack copyItemStack(ItemStack stack)
+    {
+        return stack == null ? null : stack.copy();
+    }
+
+    public ItemStack(Block block)
+    {
+        this(block, 1);
+    }
+
+    public ItemStack(Block block, int stackSize)
+    {
+        this(block, stackSize, 0);
+    }
+
+    public ItemStack(Block block, int stackSize, int damage)
+    {
+        this(Item.getItemFromBlock(block), stackSize, damage);
+    }
+
+    /**
+     * Splits off a stack of the given amount of this stack and reduces this stack by the amount.
+     */
+    public ItemStack splitStack(int amount)
+    {
+        ItemStack split = new ItemStack(this.item, amount, this.damage);
+
+        if (this.tagCompound != null)
+        {
+            split.tagCompound = (CompoundTag)this.tagCompound.copy();
+        }
+
+        this.stackSize -= amount;
+        return split;
+    }
+
+    public final Item getItem()
+    {
+        return this.item;
+    }
+
+    /**
+     * Returns true if the ItemStack can hold 2 or more units of the item.
+     */
+    public final boolean isStackable()
+    {
+        return this.item.maxStackSize > 1 && (!this.isValid() || !this.isValid());
+    }
+
+    /**
+     * Gets the maximum stack size for a given item.
+     */
+    public final int getMaxStackSize()
+    {
+        return this.item.maxStackSize;
+    }
+
+    /**
+     * Returns true if the item of this stack has subtypes.
+     */
+    public final boolean hasItemMeta()
+    {
+        return this.item.solid;
+    }
+
+    /**
+     * Returns true if the stack can be damaged and already has damage.
+     */
+    public final boolean isValid()
+    {
+        return this.isUsable() && this.damage > 0;
+    }
+
+    /**
+     * Returns true if the stack can take damage, that is its item has a maximum damage and it is not marked unbreakable.
+     */
+    public final boolean isUsable()
+    {
+        if (this.item != null && this.item.defaultMaxDamage > 0)
+        {
+            if (this.hasTagCompound() && this.tagCompound.getBoolean(MessageTable.messages[812]))
+            {
+                return false;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Called whenever this item is equipped and the right mouse button is pressed.
+     */
+    public final ItemStack useItemRightClick(World world, Entity player)
+    {
+        return this.item.useItemRightClick(this, world, player);
+    }
+
+    public final boolean tryPlaceItemIntoWorld(Entity player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+    {
+        boolean used;
+
+        if (used = this.item.onItemUse(this, player, world, x, y, z, side, hitX, hitY, hitZ))
+        {
+            player.addStat(ReferenceIndex.useStats[Item.getIdFromItem(this.item)], 1);
+        }
+
+        return used;
+    }
+
+    public final boolean isOnItemFrame()
+    {
+        return this.frame != null;
+    }
+
+    public final void hitEntity(LivingEntity target, Entity player)
+    {
+        if (this.item.hitEntity(this, target, player))
+        {
+            player.addStat(ReferenceIndex.useStats[Item.getIdFromItem(this.item)], 1);
+        }
+    }
+
+    public final void onBlockDestroyed(World world, Block block, int x, int y, int z, Entity player)
+    {
+        if (this.item.onBlockDestroyed(this, world, block, x, y, z, player))
+        {
+            player.addStat(ReferenceIndex.useStats[Item.getIdFromItem(this.item)], 1);
+        }
+    }
+
+    public final int getItemDamage()
+    {
+        return this.damage;
+    }
+
+    public final void setItemDamage(int damage)
+    {
+        this.damage = damage;
+
+        if (this.damage < 0)
+        {
+            this.damage = 0;
+        }
+    }
+
+    /**
+     * Returns maximum amount of damage this item can take before it breaks.
+     */
+    public final int getMaxDamage()
+    {
+        return this.item.defaultMaxDamage;
+    }
+
+    /**
+     * Attempts to damage the ItemStack with the given amount of damage. If the ItemStack has the Unbreaking enchantment
+     * there is a chance for each point of damage to be negated. Returns true if it takes more damage than getMaxDamage().
+     */
+    public final boolean isDamaged(int amount, Random random)
+    {
+        if (!this.isUsable())
+        {
+            return false;
+        }
+
+        if (amount > 0)
+        {
+            int level = EnchantmentUtil.getEnchantmentLevel(Enchantment.unbreaking.effectId, this);
+            int negated = 0;
+
+            for (int i = 0; level > 0 && i < amount; ++i)
+            {
+                if (DurabilityEnchantment.negateDamage(this, level, random))
+                {
+                    ++negated;
+                }
+            }
+
+            amount -= negated;
+
+            if (amount <= 0)
+            {
+                return false;
+            }
+        }
+
+        this.damage += amount;
+        return this.damage > this.item.defaultMaxDamage;
+    }
+
+    public final void damageItem(int amount, LivingEntity entity)
+    {
+        if ((!(entity instanceof Entity) || !((Entity)entity).abilities.inWater) && this.isUsable())
+        {
+            if (this.isDamaged(amount, entity.random))
+            {
+                entity.onItemUsed(this);
+                --this.stackSize;
+
+                if (entity instanceof Entity)
+                {
+                    Entity player = (Entity)entity;
+
+                    player.addStat(ReferenceIndex.entryTableSpecial[Item.getIdFromItem(this.item)], 1);
+
+                    if (this.stackSize == 0 && this.item instanceof ToolItem)
+                    {
+                        player.resetHeight();
+                    }
+                }
+
+                if (this.stackSize < 0)
+                {
+                    this.stackSize = 0;
+                }
+
+                this.damage = 0;
+            }
+        }
+    }
+
+    /**
+     * Lets the item act on the given living entity.
+     */
+    public final boolean canUseItem(Entity player, LivingEntity target)
+    {
+        return this.item.canUseItem(this, player, target);
+    }
+
+    /**
+     * Returns a copy of this stack.
+     */
+    public final ItemStack copy()
+    {
+        ItemStack result = new ItemStack(this.item, this.stackSize, this.damage);
+
+        if (this.tagCompound != null)
+        {
+            result.tagCompound = (CompoundTag)this.tagCompound.copy();
+        }
+
+        return result;
+    }
+
+    /**
+     * Returns true if both stacks are null or their tag compounds are equal.
+     */
+    public static boolean sameItemAndTag(ItemStack first, ItemStack second)
+    {
+        return first == null && second == null ? true : (first != null && second != null ? (first.tagCompound == null && second.tagCompound != null ? false : first.tagCompound == null || first.tagCompound.equals(second.tagCompound)) : false);
+    }
+
+    /**
+     * Returns true if both stacks are null or equal in size, item, damage and tag compound.
+     */
+    public static boolean areItemStacksEqual(ItemStack first, ItemStack second)
+    {
+        if (first != null || second != null)
+        {
+            if (first != null && second != null)
+            {
+                if (first.stackSize == second.stackSize
+                        && first.item == second.item
+                        && first.damage == second.damage
+                        && (first.tagCompound != null || second.tagCompound == null)
+                        && (first.tagCompound == null || first.tagCompound.equals(second.tagCompound)))
+                {
+                    return true;
+                }
+            }
+
+            return false;
+        }
+
+        return true;
+    }
+
+    /**
+     * Returns true if the given ItemStack has the same item and damage as this ItemStack.
+     */
+    public final boolean isEqualTo(ItemStack other)
+    {
+        return this.item == other.item && this.damage == other.damage;
+    }
+
+    /**
+     * Returns the custom name if one is set, otherwise the item's name.
+     */
+    public final String getDisplayName()
+    {
+        String name = this.item.getDisplayName(this);
+
+        if (this.tagCompound != null && this.tagCompound.hasKeyOfType(ChunkStrings.stringTable[830], 10))
+        {
+            CompoundTag display = this.tagCompound.getCompound(ChunkStrings.stringTable[830]);
+
+            if (display.hasKeyOfType(StringTable.ColorTable[796], 8))
+            {
+                name = display.getString(StringTable.ColorTable[796]);
+            }
+        }
+
+        return name;
+    }
+
+    /**
+     * Sets the custom display name of this stack.
+     */
+    public final ItemStack setTagValue(String name)
+    {
+        if (this.tagCompound == null)
+        {
+            this.tagCompound = new CompoundTag();
+        }
+
+        if (!this.tagCompound.hasKeyOfType(ChunkStrings.stringTable[830], 10))
+        {
+            this.tagCompound.put(ChunkStrings.stringTable[830], new CompoundTag());
+        }
+
+        this.tagCompound.getCompound(ChunkStrings.stringTable[830]).putString(StringTable.ColorTable[796], name);
+        return this;
+    }
+
+    /**
+     * Returns true if the stack has a custom display name.
+     */
+    public final boolean hasDisplayName()
+    {
+        return this.tagCompound != null && this.tagCompound.hasKeyOfType(ChunkStrings.stringTable[830], 10) && this.tagCompound.getCompound(ChunkStrings.stringTable[830]).hasKeyOfType(StringTable.ColorTable[796], 8);
+    }
+
+    /**
+     * Returns the enchantment list of the tag compound, or null if the stack has no tag compound.
+     */
+    public final ListTag getEnchantmentList()
+    {
+        return this.tagCompound == null ? null : this.tagCompound.getList(ChunkStrings.stringTable[333], 10);
+    }
+
+    /**
+     * Adds an enchantment with a desired level on the ItemStack.
+     */
+    public final void addItemMeta(Enchantment enchantment, int level)
+    {
+        if (this.tagCompound == null)
+        {
+            this.tagCompound = new CompoundTag();
+        }
+
+        if (!this.tagCompound.hasKeyOfType(ChunkStrings.stringTable[333], 9))
+        {
+            this.tagCompound.put(ChunkStrings.stringTable[333], new ListTag());
+        }
+
+        ListTag enchantments = this.tagCompound.getList(ChunkStrings.stringTable[333], 10);
+        CompoundTag entry = new CompoundTag();
+        entry.putShort(StringTable.ColorTable[347], (short)enchantment.effectId);
+        entry.putShort(ChunkStrings.stringTable[332], (short)((byte)level));
+        enchantments.add(entry);
+    }
+
+    public final boolean isItemEnchanted()
+    {
+        return this.tagCompound != null && this.tagCompound.hasKeyOfType(ChunkStrings.stringTable[333], 9);
+    }
+
+    public final boolean hasTagCompound()
+    {
+        return this.tagCompound != null;
+    }
+
+    /**
+     * Returns the tooltip lines of this stack. Args: player, advancedTooltips
+     */
+    public final List<String> getTooltipLines(Entity player, boolean advanced)
+    {
+        String name = this.getDisplayName();
+        ArrayList list = new ArrayList();
+
+        if (this.hasTooltipFlag(TooltipPart.IlIIlIIIllIIlIIIlllIIllIl))
+        {
+            if (this.hasDisplayName())
+            {
+                name = ChatFormatting.ITALIC + name + ChatFormatting.RESET;
+            }
+
+            if (advanced)
+            {
+                String suffix = StringTable.ColorTable[139];
+
+                if (name.length() > 0)
+                {
+                    name = name + StringTable.ColorTable[484];
+                    suffix = StringTable.ColorTable[56];
+                }
+
+                int id = Item.getIdFromItem(this.item);
+
+                if (this.hasItemMeta())
+                {
+                    name = name + String.format(MessageTable.messages[813], new Object[] {Integer.valueOf(id), Integer.valueOf(this.damage), suffix});
+                }
+                else
+                {
+                    name = name + String.format(MessageTable.messages[814], new Object[] {Integer.valueOf(id), suffix});
+                }
+            }
+            else if (!this.hasDisplayName() && this.item == Blocks2.filledMap)
+            {
+                name = name + MessageTable.messages[815] + this.damage;
+            }
+
+            list.add(name);
+        }
+
+        if (this.hasTooltipFlag(TooltipPart.lllIlIlIllIlIlIIIllIIllIl))
+        {
+            this.item.addInformation(this, player, list, advanced);
+        }
+
+        if (this.hasTagCompound())
+        {
+            ListTag enchantments = this.getEnchantmentList();
+
+            if (this.hasTooltipFlag(TooltipPart.lIIIlllIlIIIIIIllIlIlllII) && enchantments != null)
+            {
+                for (int i = 0; i < enchantments.size(); ++i)
+                {
+                    short id = enchantments.getCompound(i).getShort(StringTable.ColorTable[347]);
+                    short level = enchantments.getCompound(i).getShort(ChunkStrings.stringTable[332]);
+
+                    if (id >= 0 && id < Enchantment.entries.length && Enchantment.entries[id] != null)
+                    {
+                        list.add(Enchantment.entries[id].getName(level));
+                    }
+                }
+            }
+
+            if (this.tagCompound.hasKeyOfType(ChunkStrings.stringTable[830], 10))
+            {
+                CompoundTag display = this.tagCompound.getCompound(ChunkStrings.stringTable[830]);
+
+                if (this.hasTooltipFlag(TooltipPart.IIIllIIlIIllIlIllllIIIllI) && display.hasKeyOfType(StringTable.ColorTable[313], 3))
+                {
+                    if (advanced)
+                    {
+                        list.add(MessageTable.messages[816] + Integer.toHexString(display.getInt(StringTable.ColorTable[313])).toUpperCase());
+                    }
+                    else
+                    {
+                        list.add(ChatFormatting.ITALIC + Translator.decode(MessageTable.messages[817]));
+                    }
+                }
+
+                ListTag lore = display.getList(MessageTable.messages[818], 8);
+
+                if (this.hasTooltipFlag(TooltipPart.IlIIllIllllIlIlIlIIIllIIl) && display.getType(MessageTable.messages[818]) == 9 && lore.size() > 0)
+                {
+                    for (int i = 0; i < lore.size(); ++i)
+                    {
+                        list.add(ChatFormatting.DARK_PURPLE + StringTable.ColorTable[139] + ChatFormatting.ITALIC + lore.getString(i));
+                    }
+                }
+            }
+        }
+
+        Multimap modifiers = this.getAttributeMultimap();
+
+        if (this.hasTooltipFlag(TooltipPart.IIlIIIlIlllllllIIlIIIIIII) && !modifiers.isEmpty() && GameClient.getInstance().settings.showModifiers)
+        {
+            list.add(StringTable.ColorTable[139]);
+
+            for (Map.Entry entry : (Collection<Map.Entry>) (Collection) modifiers.entries())
+            {
+                AttributeModifier modifier = (AttributeModifier)entry.getValue();
+                double amount = modifier.amount;
+
+                if (modifier.id == Item.itemModifierUuid)
+                {
+                    amount += (double)EnchantmentUtil.getEnchantmentLevelByIndex(this, CreatureAttribute.UNDEFINED);
+                }
+
+                double shown;
+
+                if (modifier.operation == 1)
+                {
+                    shown = amount * 100.0D;
+                }
+                else if (modifier.operation == 2)
+                {
+                    shown = amount * 100.0D;
+                }
+                else
+                {
+                    shown = amount;
+                }
+
+                if (amount > 0.0D)
+                {
+                    list.add(ChatFormatting.BLUE + Translator.decode(MessageTable.messages[819] + modifier.operation, new Object[] {decimalFormat.format(shown), Translator.decode(MessageTable.messages[820] + (String)entry.getKey())}));
+                }
+                else if (amount < 0.0D)
+                {
+                    shown *= -1.0D;
+                    list.add(ChatFormatting.RED + Translator.decode(MessageTable.messages[821] + modifier.operation, new Object[] {decimalFormat.format(shown), Translator.decode(MessageTable.messages[820] + (String)entry.getKey())}));
+                }
+            }
+        }
+
+        if (this.hasTooltipFlag(TooltipPart.lIlIIlIIlIIllllIIIIlllIll) && this.hasTagCompound() && this.tagCompound.getBoolean(MessageTable.messages[812]))
+        {
+            list.add(ChatFormatting.BLUE + Translator.decode(MessageTable.messages[822]));
+        }
+
+        if (this.hasTooltipFlag(TooltipPart.IIlIIllIIlIlIlIIllllllllI) && advanced && this.isValid())
+        {
+            list.add(MessageTable.messages[823] + (this.getMaxDamage() - this.damage) + MessageTable.messages[320] + this.getMaxDamage());
+        }
+
+        return list;
+    }
+
+    public final boolean hasKey(Block block)
+    {
+        return this.item.hasKey(block);
+    }
+
+    public final boolean hasEnchantmentBonus()
+    {
+        return this.item.hasEnchantmentBonus(this);
+    }
+
+    /**
+     * Returns the rarity of the Item.
+     */
+    public final EnumRarity getRarity()
+    {
+        return this.item.getRarity(this);
+    }
+
+    /**
+     * True if it is a tool and has no enchantments to begin with
+     */
+    public final boolean isItemEnchantable()
+    {
+        return this.item.isItemTool(this) && !this.isItemEnchanted();
+    }
+
+    public final int getPriority()
+    {
+        return this.item.getPriority();
+    }
+
+    public final int getItemStackLimit()
+    {
+        return this.item.getItemStackLimit();
+    }
+
+    public final float getDestroySpeed(Block block)
+    {
+        return this.item.getDestroySpeed(this, block);
+    }
+
+    public final void onPlayerStoppedUsing(World world, Entity player, int ticksLeft)
+    {
+        this.item.onPlayerStoppedUsing(this, world, player, ticksLeft);
+    }
+
+    public final void onCrafting(World world, Entity player, int amount)
+    {
+        player.addStat(ReferenceIndex.craftStats[Item.getIdFromItem(this.item)], amount);
+        this.item.onCreated(this, world);
+    }
+
+    public final ProjectileEntity getAttributeModifiers()
+    {
+        return this.item.getAttributeModifiers(this);
+    }
+
+    /**
+     * Writes the stack information to the passed-in NBT TagCompound and returns it.
+     */
+    public final CompoundTag writeToNBT(CompoundTag tag)
+    {
+        tag.putShort(StringTable.ColorTable[347], (short)Item.getIdFromItem(this.item));
+        tag.putByte(MessageTable.messages[810], (byte)this.stackSize);
+        tag.putShort(MessageTable.messages[811], (short)this.damage);
+
+        if (this.tagCompound != null)
+        {
+            tag.put(MessageTable.messages[92], this.tagCompound);
+        }
+
+        return tag;
+    }
+
+    /**
+     * Reads a stack from the passed-in NBT TagCompound. Returns null if the item is unknown.
+     */
+    public static ItemStack loadItemStackFromNBT(CompoundTag tag)
+    {
+        ItemStack stack = new ItemStack();
+        stack.item = Item.getById(tag.getShort(StringTable.ColorTable[347]));
+        stack.stackSize = tag.getByte(MessageTable.messages[810]);
+        stack.damage = tag.getShort(MessageTable.messages[811]);
+
+        if (stack.damage < 0)
+        {
+            stack.damage = 0;
+        }
+
+        if (tag.hasKeyOfType(MessageTable.messages[92], 10))
+        {
+            stack.tagCompound = tag.getCompound(MessageTable.messages[92]);
+        }
+
+        if (stack.item != null)
+        {
+            return stack;
+        }
+
+        return null;
+    }
+
+    /**
+     * Sets the given tag under the given key in this stack's tag compound.
+     */
+    public final void setTagString(String tagName, NamedTag base)
+    {
+        if (this.tagCompound == null)
+        {
+            this.tagCompound = new CompoundTag();
+        }
+
+        this.tagCompound.put(tagName, base);
+    }
+
+    public final ChatComponent getTooltipComponent()
+    {
+        ChatComponent base = new TextComponent(StringTable.ColorTable[136]).append(this.getDisplayName()).append(StringTable.ColorTable[826]);
+
+        if (this.item != null)
+        {
+            CompoundTag itemTag = new CompoundTag();
+            this.writeToNBT(itemTag);
+            base.getKey().append(new HoverEvent(TypeHolder.SHOW_ITEM, new TextComponent(itemTag.toString())));
+            base.getKey().append(this.getRarity().color);
+        }
+
+        return base;
+    }
+
+    /**
+     * Returns false if the given tooltip part is hidden by a flag in this stack's tag compound.
+     */
+    private boolean hasTooltipFlag(TooltipPart part)
+    {
+        if (!this.hasTagCompound())
+        {
+            return true;
+        }
+
+        if (!this.tagCompound.hasKey(MessageTable.messages[824]))
+        {
+            return true;
+        }
+
+        CompoundTag hidden = this.tagCompound.getCompound(MessageTable.messages[824]);
+
+        if (hidden.hasKey(part.name()) && hidden.getByte(part.name()) == 1)
+        {
+            return false;
+        }
+
+        return true;
+    }
+
+    public final int getRepairCost()
+    {
+        if (this.hasTagCompound() && this.tagCompound.hasKeyOfType(MessageTable.messages[825], 3))
+        {
+            return this.tagCompound.getInt(MessageTable.messages[825]);
+        }
+
+        return 0;
+    }
+
+    public final void setRepairCost(int cost)
+    {
+        if (!this.hasTagCompound())
+        {
+            this.tagCompound = new CompoundTag();
+        }
+
+        this.tagCompound.putInt(MessageTable.messages[825], cost);
+    }
+
+    /**
+     * Returns the attribute modifiers stored in the tag compound, or the item's own modifiers if there are none.
+     */
+    public final Multimap<String, AttributeModifier> getAttributeMultimap()
+    {
+        Multimap modifiers;
+
+        if (this.hasTagCompound() && this.tagCompound.hasKeyOfType(MessageTable.messages[826], 9))
+        {
+            modifiers = (Multimap)HashMultimap.create();
+            ListTag entries = this.tagCompound.getList(MessageTable.messages[826], 10);
+
+            for (int i = 0; i < entries.size(); ++i)
+            {
+                CompoundTag entry = entries.getCompound(i);
+                AttributeModifier modifier = SharedAttributes.readModifier(entry);
+
+                if (modifier.id.getLeastSignificantBits() != 0L)
+                {
+                    if (modifier.id.getMostSignificantBits() != 0L)
+                    {
+                        modifiers.put(entry.getString(MessageTable.messages[827]), modifier);
+                    }
+                }
+            }
+        }
+        else
+        {
+            modifiers = this.item.getItemAttributeModifiers();
+        }
+
+        return modifiers;
+    }
+
+    /**
+     * Removes the custom name and drops the display compound and the tag compound when they become empty.
+     */
+    public final void clearEmptyTag()
+    {
+        if (this.tagCompound != null && this.tagCompound.hasKeyOfType(ChunkStrings.stringTable[830], 10))
+        {
+            CompoundTag display = this.tagCompound.getCompound(ChunkStrings.stringTable[830]);
+            display.remove(StringTable.ColorTable[796]);
+
+            if (display.isEmpty())
+            {
+                this.tagCompound.remove(ChunkStrings.stringTable[830]);
+
+                if (this.tagCompound.isEmpty())
+                {
+                    this.tagCompound = null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public String toString()
+    {
+        return this.stackSize + StringTable.ColorTable[468] + this.item.getUnlocalizedName() + StringTable.ColorTable[829] + this.damage;
+    }
+
+    static
+    {
+        decimalFormat = new DecimalFormat(MessageTable.messages[828]);
+    }
+}

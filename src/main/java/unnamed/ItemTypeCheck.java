@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ItemTypeCheck
+extends AbstractConnectingBlock {
+    private CheckMode mode;
+    private WrappedHolder tint;
+    private ResourceLocation label;
+    private Material3 container;
+
+    public ItemTypeCheck(String name, Material3 material3, CheckMode checkMode) {
+        super(name, material3);
+        this.mode = checkMode;
+    }
+
+    @Override
+    public final int getStrongPower(AbstractWorld abstractWorld, int x, int y, int z) {
+        // If mode matches none of the three branches, list stays null and the block gives 0 power.
+        List list = null;
+        if (this.mode == CheckMode.ALL) {
+            BoundingBox2 boundingBox2 = this.getBoundingBoxAt(x, y, z);
+            Entity2 entity2 = null;
+            AbstractWorld worldRef = abstractWorld;
+            list = abstractWorld.collectEntriesInBox(entity2, boundingBox2, null);
+        }
+        if (this.mode == CheckMode.LIVING) {
+            Class targetClass = LivingEntity.class;
+            BoundingBox2 boundingBox2 = this.getBoundingBoxAt(x, y, z);
+            Class entityClass = targetClass;
+            AbstractWorld worldRef = abstractWorld;
+            list = abstractWorld.getEntitiesOfClassInBox(entityClass, boundingBox2, (EntitySelector)null);
+        }
+        if (this.mode == CheckMode.ENTITY) {
+            Class targetClass = Entity.class;
+            BoundingBox2 boundingBox2 = this.getBoundingBoxAt(x, y, z);
+            Class entityClass = targetClass;
+            AbstractWorld worldRef = abstractWorld;
+            list = abstractWorld.getEntitiesOfClassInBox(entityClass, boundingBox2, (EntitySelector)null);
+        }
+        // any entity that passes the check fully powers the block
+        if (list != null && !list.isEmpty()) {
+            for (Entity2 entity2 : (List<Entity2>)list) {
+                Entity2 candidate = entity2;
+                // Entities whose isInsideWallCheck is true are skipped, so the result is either 15
+                // or 0, never in between.
+                if (candidate.isInsideWallCheck()) continue;
+                return 15;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public final int getWeakPower(int value) {
+        // Only an input of exactly 1 maps to full power 15; every other value gives 0.
+        if (value == 1) {
+            return 15;
+        }
+        return 0;
+    }
+
+    @Override
+    public final int isProvidingPower(int value) {
+        // Any positive power, including 15, gives 1; zero or negative gives 0.
+        if (value > 0) {
+            return 1;
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.gson.JsonObject;
+
+public class JsonPayload {
+    public Object value;
+
+    /**
+     * Always reports unlocked.
+     */
+    public boolean isLocked() {
+        return false;
+    }
+
+    /**
+     * The JSON object is not read here; only value is stored.
+     */
+    public JsonPayload(Object value, JsonObject object) {
+        this.value = value;
+    }
+
+    public void readJson(JsonObject object) {
+
+    }
+
+    public JsonPayload(Object value) {
+        this.value = value;
+    }
+}

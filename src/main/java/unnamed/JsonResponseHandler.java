@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+public final class JsonResponseHandler implements ResourceWriter
+{
+    private DirectionalParticle profileCache;
+    private CallbackQueue callbackQueue;
+    private TerrainParticle resultSink;
+    private String profileName;
+    private Logger logger;
+    
+    public JsonResponseHandler(final String profileName) {
+        this.profileName = null;
+        this.profileName = profileName;
+    }
+    
+    @Override
+    public final void writeResource(final String s, final byte[] array) {
+        // A null array is skipped: nothing is parsed, cached or logged.
+        if (array != null) {
+            try {
+                final JsonElement parse = new JsonParser().parse(new String(array, StringConstants3.stringTable[360]));
+                final EntryBundle parseItems = new ItemListParser(this.profileName).parseItems(parse);
+                // The bundle is flagged loaded before it is cached under this profile name.
+                parseItems.loaded = true;
+                ModelRenderHelper.putCache(this.profileName, parseItems);
+            }
+            catch (Exception ex) {
+                DisplayConfig.logError(ErrorText.messages[154] + s + LiteralStrings.strings[310] + ex.getClass().getName() + StringTable2.strings[386] + ex.getMessage());
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class KeyIterator extends AbstractLinkedIterator {
+
+    private MapHolder source;
+    private NodeIterator2 innerIterator;
+    private ItemStateData owner;
+    private IntBuffers entrySet;
+    private UnicodeFontRenderer2 cursor2;
+
+    public KeyIterator(MapHolder source) {
+        this.source = source;
+        this.innerIterator = source.map.getEntries().nodeIterator();
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return innerIterator.hasNext();
+    }
+
+    /**
+     * Yields only the key of each entry, while removal goes straight through to the underlying
+     * entry iterator.
+     */
+    @Override
+    public final Object next() {
+        SettingEntry entry = ((SettingEntry)innerIterator.next());
+        return entry.getKey();
+    }
+
+    @Override
+    public final void remove() {
+        innerIterator.remove();
+    }
+
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class KeySetView extends NodeCollection {
+   private BlockDamage map;
+
+   private KeySetView(BlockDamage map) {
+      this.map = map;
+   }
+
+   /**
+    * The marker byte is ignored; it only tells this public constructor apart from the private one.
+    */
+   public KeySetView(BlockDamage map, byte marker) {
+      this(map);
+   }
+
+   public final NodeIterator2 nodeIterator() {
+      return new ArrayIterator(this.map);
+   }
+
+   public final void clear() {
+      this.map.clear();
+   }
+
+   public final int size() {
+      return this.map.modCount;
+   }
+
+   public final boolean contains(Object o) {
+      return this.map.containsKey(o);
+   }
+
+   public final Iterator iterator() {
+      return this.nodeIterator();
+   }
+
+   /**
+    * Reports a removal by comparing modCount before and after, so it is true only when remove
+    * changed that counter.
+    */
+   public final boolean removeByIdentity(Object o) {
+      int previousCount = this.map.modCount;
+      this.map.remove(o);
+      return this.map.modCount != previousCount;
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.awt.Rectangle;
+
+/**
+ * Provides enablement, screen bounds and text lines for indexed entries.
+ */
+public interface LabelSource {
+	public abstract boolean isEnabled();
+	public abstract Rectangle getBounds(GuiScreen screen, int index);
+	public abstract String[] getLines(GuiButton button, int index);
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
+import org.lwjgl.opengl.GL11;
+
+public class LabelWidget {
+
+    /**
+     * Returns null when reflection is unavailable, when the static handle is null, or when the
+     * lookup yields no bytes.
+     */
+    public static InputStream openResourceStream(final String s) {
+        if (!ReflectUtil.reflectionCheck.isAvailable()) {
+            return null;
+        }
+        Object res;
+        if ((res = ReflectUtil.getStaticField(ReflectUtil.reflectionCheck)) == null) {
+            return null;
+        }
+
+        // A name starting with this table entry loses only its first character before the lookup.
+        final String resource = s.startsWith(StringTable.strings[188]) ? s.substring(1) : s;
+        byte[] bytes;
+        if ((bytes = (byte[]) ReflectUtil.invokeStringMethod(res, ReflectUtil.stringMethod, resource)) == null) {
+            return null;
+        }
+
+        final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
+        return byteArrayInputStream;
+    }
+
+    /**
+     * Falls back to the block's flipX field when the reflective flag is unresolved; otherwise the
+     * flag method decides, given the colour index.
+     */
+    public static boolean isFaceVisible(final WorldView world, final int x, final int y, final int z) {
+        final BlockInfo block = world.a_(x, y, z);
+        if (!ReflectUtil.flag.isResolved()) {
+            final BlockInfo sameBlock = block;
+            return block.flipX;
+        }
+        final int colorIndex = world.getColorIndex(x, y, z);
+        return ReflectUtil.invokeInstanceBoolean(block, ReflectUtil.flag, colorIndex);
+    }
+    private GameClient renderer;
+    private StatusItem item;
+    private Cosmetics cosmetics;
+    private HudEntry entry;
+    private int height;
+    private int minHeight;
+    private int margin;
+    private int spacing;
+    private int labelWidth;
+    private int textWidth;
+    private int totalWidth;
+    private String text;
+    private String label;
+    private FontSettings font;
+    private Stats stats;
+    private boolean leftSide;
+    
+    public int getHeight() {
+        return this.height;
+    }
+    
+    public void updateLayout() {
+        // With large icons the height is twice the font size, so a font size of 9 gives max(18,
+        // 16) = 18; otherwise it gives max(9, 16) = 16.
+        this.height = ((Boolean) HudModule.largeIcons.getValue()).booleanValue() ? Math.max(GameClient.getInstance().fontRenderer.fontSize << 1,
+                this.minHeight) : Math.max(this.renderer.fontRenderer.fontSize, this.minHeight);
+        // With no item, the height is updated but the widths and strings keep their last values.
+        if (this.item == null) {
+            return;
+        }
+        boolean shown;
+        if (HudModule.label.getValue().equals(StringTable.strings[689])) {
+            shown = this.item.isValid();
+        }
+        else {
+            shown = this.item.isMaxed();
+        }
+        if ((this.leftSide && (Boolean) HudModule.showIcon.getValue() || !this.leftSide && (Boolean) HudModule.showCount.getValue()) && shown) {
+            // For a limit of 249, maxDamage is 250; at damage 50, remaining is 200, which shows as
+            // 200 * 100 / 250 = 80 percent. Integer division truncates.
+            final int maxDamage = this.item.getMaxDamageLimit() + 1;
+            final int remaining = maxDamage - this.item.damage;
+            if (((String) HudModule.labelMode.getValue()).equalsIgnoreCase(StringTable2.strings[6])) {
+                this.label = LiteralStrings.strings[644] + ValueFormatter.colorFor(HudModule.valueColor, ((String) HudModule.valueMode.getValue()).equalsIgnoreCase(LangStrings.strings[324]) ? (remaining * 100 / maxDamage) : remaining) +
+                        remaining + (((Boolean) HudModule.showDamage.getValue()).booleanValue() ? (StringTable.strings[188] + maxDamage) : StringTable.strings[139]);
+            }
+            else if (((String) HudModule.labelMode.getValue()).equalsIgnoreCase(LangStrings.strings[324])) {
+                this.label = LiteralStrings.strings[644] + ValueFormatter.colorFor(HudModule.valueColor, ((String) HudModule.valueMode.getValue()).equalsIgnoreCase(LangStrings.strings[324]) ? (remaining * 100 / maxDamage) : remaining) +
+                        (remaining * 100 / maxDamage) + StringTable.strings[617];
+            }
+        }
+        this.labelWidth = this.renderer.fontRenderer.stringWidth(ItemSlotRenderer.stripColorCodes(this.label));
+        // The width is two margins, the icon spacing and the label. With margin 2, spacing 16 and
+        // a 30 px label, that is 50.
+        this.totalWidth = this.margin + this.spacing + this.margin + this.labelWidth;
+        if ((Boolean) HudModule.largeIcons.getValue()) {
+            this.text = this.item.getDisplayName();
+            this.totalWidth = this.margin + this.spacing + this.margin + Math.max(this.renderer.fontRenderer.stringWidth(ItemSlotRenderer.stripColorCodes(this.text)), this.labelWidth);
+        }
+        this.textWidth = this.renderer.fontRenderer.stringWidth(ItemSlotRenderer.stripColorCodes(this.text));
+    }
+    
+    public void draw(final float x, final float y) {
+        GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
+        GL11.glEnable(32826);
+        LightingSetup.enableLighting();
+        LightingSetup.renderWithLighting();
+        HudModule.translateState.translateZ = -10.0f;
+        final ClientMain instance = ClientMain.getInstance();
+        // When the layout is mirrored, text is right-aligned: x = 200 and textWidth = 40 give 200
+        // - 20 - 40 = 140.
+        if (AnchorHelper.getAlignment(instance.window.overlay.anchor) == Alignment.leftFoot) {
+            // mirrored layout: icon and text are placed to the left of x
+            HudModule.translateState.draw(this.renderer.fontRenderer, this.renderer.fontSize, this.item, (int)(x - (this.spacing + this.margin)), (int)y);
+            ItemSlotRenderer.drawItemOverlay(this.renderer.fontRenderer, this.item, (int)(x - (this.spacing + this.margin)), (int)y, ((Boolean) HudModule.shadow.getValue()).booleanValue(), ((Boolean) HudModule.outline.getValue()).booleanValue());
+            // Lighting and the enabled capability are switched off before the text is drawn, so
+            // the text is drawn without item lighting.
+            LightingSetup.disableLighting();
+            GL11.glDisable(32826);
+            GL11.glDisable(3042);
+            this.renderer.fontRenderer.drawString(this.text + StringTable2.strings[112], x - (this.margin + this.spacing + this.margin) - this.textWidth, y, 16777215);
+            // The second line is dropped by half the height with large icons, else by a quarter: a
+            // height of 16 gives 4.
+            this.renderer.fontRenderer.drawString(this.label + StringTable2.strings[112], x - (this.margin + this.spacing + this.margin) - this.labelWidth, y + (((Boolean) HudModule.largeIcons.getValue()).booleanValue() ? (this.height / 2) : (this.height / 4)), 16777215);
+        }
+        else {
+            HudModule.translateState.draw(this.renderer.fontRenderer, this.renderer.fontSize, this.item, (int)x, (int)y);
+            ItemSlotRenderer.drawItemOverlay(this.renderer.fontRenderer, this.item, (int)x, (int)y, ((Boolean) HudModule.shadow.getValue()).booleanValue(), ((Boolean) HudModule.outline.getValue()).booleanValue());
+            LightingSetup.disableLighting();
+            GL11.glDisable(32826);
+            GL11.glDisable(3042);
+            this.renderer.fontRenderer.drawString(this.text + StringTable2.strings[112], x + this.spacing + this.margin, y, 16777215);
+            this.renderer.fontRenderer.drawString(this.label + StringTable2.strings[112], x + this.spacing + this.margin, y + (((Boolean) HudModule.largeIcons.getValue()).booleanValue() ? (this.height / 2) : (this.height / 4)), 16777215);
+        }
+        // Colour is reset so that later drawing starts from opaque white.
+        GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
+    }
+    
+    public LabelWidget() {
+    }
+    
+    public int getWidth() {
+        return this.totalWidth;
+    }
+    
+    public LabelWidget(final StatusItem item, final int margin, final int height, final int spacing, final boolean leftSide) {
+        super();
+        this.text = StringTable.strings[139];
+        this.label = StringTable.strings[139];
+        this.renderer = GameClient.getInstance();
+        this.item = item;
+        // the size arguments are not used; fixed sizes apply
+        this.spacing = 16;
+        this.minHeight = 16;
+        this.margin = 2;
+        this.leftSide = leftSide;
+        // Runs last, because it reads the renderer, the item and the sizes set above.
+        this.updateLayout();
+    }
+}

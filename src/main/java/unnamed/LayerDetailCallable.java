@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public final class LayerDetailCallable implements Callable
+{
+    private int index;
+
+    public LayerDetailCallable(final ParticleEngine particleEngine, final int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object call() {
+        // Indices 0 to 3 return fixed entries. Any other index, negative ones included, returns
+        // entry 4 with the index appended.
+        if (this.index == 0) {
+            return StringTable.ColorTable[0];
+        }
+        if (this.index == 1) {
+            return StringTable.ColorTable[1];
+        }
+        if (this.index == 2) {
+            return StringTable.ColorTable[2];
+        }
+        if (this.index == 3) {
+            return StringTable.ColorTable[3];
+        }
+        return StringTable.ColorTable[4] + this.index;
+    }
+}

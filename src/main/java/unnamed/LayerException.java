@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class LayerException extends RuntimeException {
+	/**
+	 * The parent argument is not stored; only the message is kept.
+	 */
+	public LayerException(LayerContext parent, String message) {
+		super(message);
+	}
+}

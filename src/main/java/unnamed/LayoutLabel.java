@@ -1,0 +1,11 @@
+package unnamed;
+
+public class LayoutLabel extends LayoutElement
+{
+	public LabelWidget labelElement = new LabelWidget(this, LiteralStrings.strings[507]).setKey(Integer.valueOf(0));
+	
+	public LayoutLabel(String name)
+	{
+		super(name);
+	}
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The hook methods do nothing by default; subclasses override the ones they need.
+ */
+public abstract class LayoutNode {
+   private Map registry;
+   private ConfigEntry configEntry;
+   public int maxWidth;
+   public int maxHeight;
+   public boolean hovered;
+   public List children;
+   public float weight;
+   public boolean enabled;
+   private AttributeKeys attributes;
+   private HttpRequest request;
+   private CooldownTimer cooldown;
+
+   public void onEntityCollision(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
+   }
+
+   /**
+    * Registering a name again replaces its earlier entry.
+    */
+   public final void register(String name, int u, int v) {
+      this.registry.put(name, new RegistryEntry(u, v));
+   }
+
+   public void onEntityAction(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+   }
+
+   /**
+    * Returns null for a name that was never registered.
+    */
+   public final RegistryEntry getEntry(String name) {
+      return (RegistryEntry)this.registry.get(name);
+   }
+
+   public void onEntityImpact(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
+   }
+
+   public LayoutNode() {
+      super();
+      this.children = new ArrayList();
+      this.enabled = true;
+      this.registry = new HashMap();
+      // The default size limits are 64 by 32.
+      this.maxWidth = 64;
+      this.maxHeight = 32;
+   }
+}

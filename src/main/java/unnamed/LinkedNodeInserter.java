@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class LinkedNodeInserter
+extends SplashEffectSpawner {
+    private SplashEffectSpawner fallback = new SplashEffectSpawner();
+
+    @Override
+    public final ItemStack pushNode(BlockRenderer2 source, ItemStack itemstack) {
+        Item itemseeds = null;
+        LivingEntity2 facing = ChestBlock.getDirectionFromMeta(source.getX());
+        World world = source.getWorld();
+        // Target block is one step from the source along facing.
+        int i = source.getY() + facing.dx;
+        int j = source.getMetadata() + facing.dy;
+        int k = source.getZ() + facing.dz;
+        Block block = world.sampleTile(i, j, k);
+        Material2 material = block.material;
+        int meta = world.getColorIndex(i, j, k);
+        // Only GRASS or DIRT with meta 0 are handled. Anything else goes to the superclass
+        // unchanged.
+        if (Material2.GRASS.equals(material) && meta == 0) {
+            itemseeds = GameItems.GRASS_ITEM;
+        } else if (Material2.DIRT.equals(material) && meta == 0) {
+            itemseeds = GameItems.SOIL_ITEM;
+        } else {
+            return super.pushNode(source, itemstack);
+        }
+        world.canSeeSky2(i, j, k);
+
+        // When the count reaches 0, the stack itself becomes the new item with damage 1, and no
+        // slot is searched.
+        if (--itemstack.damage == 0) {
+            itemstack.item = itemseeds;
+            itemstack.damage = 1;
+        } else {
+            // put the new item into the first free slot, or dispense it when there is none
+            int l;
+            // The cast requires the source block entity to be a SlotInventory.
+            SlotInventory inventory = (SlotInventory)source.getBlockEntity();
+            ItemStack itemstack1 = new ItemStack(itemseeds);
+            SlotInventory target = inventory;
+            l = -1;
+            for (int i2 = 0; i2 < target.slots.length; ++i2) {
+                ItemStack currentSlot;
+                // A slot counts as free when it is null or its item is null.
+                if (target.slots[i2] != null && (currentSlot = target.slots[i2]).item != null) continue;
+                target.setState(i2, itemstack1);
+                l = i2;
+                break;
+            }
+            // l stays -1 only when every slot was occupied.
+            if (l < 0) {
+                this.fallback.dispenseStack(source, new ItemStack(itemseeds));
+            }
+        }
+        return itemstack;
+    }
+}

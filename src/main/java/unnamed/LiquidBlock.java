@@ -1,0 +1,144 @@
+package unnamed;
+
+public final class LiquidBlock extends Item2 {
+    private Hitbox model;
+    private ModelHolder3 owner;
+    private Block block;
+
+    public LiquidBlock(Block b) {
+        // Holds at most one item per stack.
+        this.maxStackSize = 1;
+        this.block = b;
+        this.itemProperties = ItemRegistry.registry;
+    }
+
+    /**
+     * Returns false for air, and when the tile's material is solid unless isSolid reports true for
+     * the position.
+     */
+    public final boolean place(World w, int x, int y, int z) {
+        if (this.block == Blocks.air) {
+            return false;
+        }
+        Block blk;
+        int notSolid = !(blk = w.sampleTile(x, y, z)).material.isSolid() ? 1 : 0;
+        if (!w.isSolid(x, y, z) && notSolid == 0) {
+            return false;
+        }
+        if (w.worldInfo.isRemote && this.block == Blocks.lava) {
+            // Pitch lies between 1.8 and 3.4, because the difference of two random floats is
+            // within (-1, 1) and it is scaled by 0.8.
+            w.playSound(x + 0.5F, y + 0.5F, z + 0.5F, StringTable.strings[391], 0.5F,
+                    2.6F + (w.random.nextFloat() - w.random.nextFloat()) * 0.8F);
+            for (int i = 0; i < 8; ++i) {
+                w.spawnParticle(StringTable.strings[401], x + Math.random(), y + Math.random(),
+                        z + Math.random(), 0.0D, 0.0D, 0.0D);
+            }
+        } else {
+            // A non-solid, non-replaceable tile is broken before the new block replaces it.
+            if (!w.isRemote2 && notSolid != 0
+                    && !blk.material.isReplaceable()) {
+                w.breakBlock(x, y, z, true);
+            }
+            w.setBlock(x, y, z, this.block,
+                    0, 3);
+        }
+        return true;
+    }
+
+    /**
+     * Creative players keep the stack unchanged. Otherwise one use is consumed, and at zero the
+     * stack becomes the result item. For example, usageCount 1 becomes 0 and returns a new result
+     * stack.
+     */
+    private static ItemStack resolveStack(ItemStack stack, Item player, Item2 result) {
+        if (player.abilities.creative) {
+            return stack;
+        }
+        if (--stack.usageCount <= 0) {
+            return new ItemStack(result);
+        }
+        // The result is only added while the player has no equal entry.
+        if (!player.registryEntries.contains(new ItemStack(result))) {
+            player.addEntry(new ItemStack(result, 1, 0));
+        }
+        return stack;
+    }
+
+    @Override
+    public final ItemStack resolve(ItemStack stack, World world, Item player) {
+        // An air block means an empty container, which picks up; any other block means placing.
+        boolean isEmpty = this.block == Blocks.air;
+
+        RecipeEntry hit;
+        // A null hit means nothing was targeted, so the stack is returned unchanged.
+        if ((hit = resolveEntry(world, player, isEmpty)) == null) {
+            return stack;
+        }
+        if (hit.mode == Mode.lookup) {
+            int x = hit.x;
+            int y = hit.y;
+            int z = hit.z;
+
+            if (!world.canAccessBlock(player, x, y,
+                    z)) {
+                return stack;
+            }
+            if (isEmpty) {
+                if (!player.canUseItem(stack)) {
+                    return stack;
+                }
+
+                Material material = world.sampleTile(x, y,
+                        z).material;
+                int meta = world.getColorIndex(x, y,
+                        z);
+
+                // Only tiles with meta 0 are picked up.
+                if (material == Material.ice && meta == 0) {
+                    world.setBlockToAir(x, y, z);
+
+                    return resolveStack(stack, player, ItemGroup.iceFilled);
+                }
+
+                if (material == Material.lava && meta == 0) {
+                    world.setBlockToAir(x, y, z);
+
+                    return resolveStack(stack, player, ItemGroup.full);
+                }
+            } else {
+                if (this.block == Blocks.air) {
+                    return new ItemStack(ItemGroup.empty);
+                }
+                // Step to the neighbouring block on the clicked face
+                if (hit.face == 0) {
+                    --y;
+                }
+                if (hit.face == 1) {
+                    ++y;
+                }
+                if (hit.face == 2) {
+                    --z;
+                }
+                if (hit.face == 3) {
+                    ++z;
+                }
+                if (hit.face == 4) {
+                    --x;
+                }
+                if (hit.face == 5) {
+                    ++x;
+                }
+                if (!player.canUseItem(stack)) {
+                    return stack;
+                }
+                // Creative players keep the filled container.
+                if (place(world, x, y, z)
+                        && !player.abilities.creative) {
+                    return new ItemStack(ItemGroup.empty);
+                }
+            }
+        }
+        return stack;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callback pair that is notified on start and on stop.
+ */
+public interface Listener2 {
+   void onStart();
+
+   void onStop();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Implementers must provide these three callbacks on top of PacketVisitor.
+ */
+public interface ListenerCallbacks extends PacketVisitor {
+
+    void onBlockUpdate(NetworkPacket packet);
+
+    void onTick();
+
+    void onEntityEvent(EncryptionHandshakePacket packet);
+}

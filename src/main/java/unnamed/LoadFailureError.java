@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Because it extends Error, it passes through catch blocks that only handle Exception.
+ */
+public final class LoadFailureError extends Error
+{
+}

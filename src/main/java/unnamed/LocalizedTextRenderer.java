@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class LocalizedTextRenderer extends NavigatorWrapper
+{
+  private JitterParticle textResources = null;
+  private LinkRouter fontSet = null;
+  private StyleSettings colorTable = null;
+
+  @Override
+  public final int remap(int i)
+  {
+    // Metadata passes through unchanged.
+    return i;
+  }
+
+  public LocalizedTextRenderer(Block block)
+  {
+    super(block);
+    LocalizedTextRenderer self = this;
+    // Items of this kind take no damage and come in variants.
+    self.maxDamage = 0;
+    LocalizedTextRenderer self1 = this;
+    self1.hasVariants = true;
+  }
+
+  @Override
+  public final ShaderParams getSlot(int i) {
+    return TaskWorker.getParams(2, DyeColorTable.computeMask(i));
+  }
+
+  @Override
+  public final String getItemName(ItemStack i)
+  {
+    LocalizedTextRenderer self = this;
+    // Appends the color name chosen by the mask of the stack's stackSize.
+    return TaskWorker.getName() + LiteralStrings.strings[24] + ColoredBlock.colorNames[DyeColorTable.computeMask(i.stackSize)];
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.google.gson.JsonObject;
+
+import java.util.Date;
+
+public final class LockedEntry extends StoredEntry {
+   @Override
+   public final void readJson(JsonObject json) {
+      // Entries without a value are not serialized at all
+      if (this.label != null) {
+         // The value is stored under the same key that the JSON constructor reads back.
+         json.addProperty(EntryStrings.strings[442], (String)this.label);
+         super.readJson(json);
+      }
+   }
+
+   public LockedEntry(String value, Date created, String source, Date expires, String reason) {
+      super(value, created, source, expires, reason);
+   }
+
+   public LockedEntry(JsonObject json) {
+      // A missing key gives a null value, and readJson then writes nothing for that entry.
+      super(json.has(EntryStrings.strings[442]) ? json.get(EntryStrings.strings[442]).getAsString() : null, json);
+   }
+
+   public LockedEntry(String value) {
+      this(value, (Date)null, (String)null, (Date)null, (String)null);
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Declares only fields; the patterns use %-style conversion specifiers such as %m and %n.
+ */
+public final class LogPatternLayout extends BaseLayout {
+
+    private boolean appendNewlines;
+
+    private Widget bar;
+    
+    private static String PATTERN_RULE_REGISTRY = "PATTERN_RULE_REGISTRY";
+    private int maxWidth;
+    private static String DEFAULT_PATTERN = "%m%n";
+    private int minWidth;
+    private static String VERBOSE_PATTERN = "%r [%t] %p %c %x - %m%n";
+
+    private String conversionPattern;
+
+}

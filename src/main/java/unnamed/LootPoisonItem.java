@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class LootPoisonItem extends PoisonItem
+{
+    private ComponentHolder componentHolder;
+
+    @Override
+    public final ItemStack applyPoison(ItemStack stack, AbstractWorld world, Entity entity)
+    {
+        // The base poison effect runs first, then the stack is always replaced.
+        super.applyPoison(stack, world, entity);
+        return new ItemStack(Blocks2.lootTable);
+    }
+
+    public LootPoisonItem(int poisonLevel)
+    {
+        super(poisonLevel, false);
+        // The argument only reaches the superclass; this field always ends as 1.
+        this.poisonLevel = 1;
+    }
+}

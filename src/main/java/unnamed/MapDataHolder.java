@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds one WorkerThread3 field and declares no methods.
+ */
+public final class MapDataHolder
+extends AbstractLabelledEntry {
+    private WorkerThread3 storedValue;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker annotation.
+ */
+public @interface Marker2 {
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class MemoryUsageMonitor extends InfoModule {
+    @Override
+    public final String getText() {
+        // Used heap as a whole percentage of max heap; 256 MB used of 1024 MB gives 25, and
+        // integer division truncates.
+        long value = (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) * 100L / Runtime.getRuntime().maxMemory();
+        // Null hides the text when isBelowThreshold accepts the value for the current display
+        // mode.
+        if (isBelowThreshold(this.thresholdSetting, (int)value, HudSettings.getDisplayMode())) {
+            return null;
+        }
+        return value + LiteralStrings.strings[617];
+    }
+
+    @Override
+    public final LayoutParams createDefaultLayout() {
+        return new LayoutParams(0, 50, 100);
+    }
+
+    @Override
+    public final String getModeName() {
+        // Same percentage as getText, without the threshold check.
+        return (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) * 100L / Runtime.getRuntime().maxMemory() + LiteralStrings.strings[617];
+    }
+
+    @Override
+    public final String getLabel() {
+        return ConfigHolder2.messages[504];
+    }
+
+    public MemoryUsageMonitor() {
+        super(ConfigHolder2.messages[501], ConfigHolder2.messages[502]);
+        String title = ConfigHolder2.messages[503];
+        MemoryUsageMonitor self = this;
+        (self).title = title;
+    }
+
+    @Override
+    public final String getKeyName() {
+        return ConfigHolder2.messages[505];
+    }
+}

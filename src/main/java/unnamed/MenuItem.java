@@ -1,0 +1,183 @@
+package unnamed;
+
+/**
+ * Label-carrying entry; the static instances below are shared, so changing a field on one changes
+ * it for every user.
+ */
+public class MenuItem {
+    private Valuator valuator;
+    private SourceContext context;
+    private SourceTracker tracker;
+    private Selector selector;
+    private SourceCache cache;
+    private SourceHandle handle;
+    private SourceFilter filter;
+    public boolean fixed;
+    public boolean visible;
+    public String label;
+    public boolean enabled;
+    public boolean checked;
+    public boolean submenu;
+    private boolean explosion;
+    public boolean areaEffect;
+    /**
+     * Default for new items; asFixed resets it to 0.
+     */
+    public float cost = 0.3F;
+    public boolean special;
+
+    public static MenuItem headerItem;
+    public static MenuItem titleItem;
+    public static MenuItem separatorItem;
+    public static MenuItem backItem;
+    public static MenuItem closeItem;
+    public static MenuItem emptyItem;
+    public static MenuItem lineItem;
+    public static MenuItem infoItem;
+    public static MenuItem hiddenItem;
+    public static MenuItem checkedItem;
+    public static MenuItem visibleItem;
+    public static MenuItem fixedItem;
+    public static MenuItem nullItem;
+    public static MenuItem fallbackItem;
+
+    static {
+        // Shared instances are built once when the class initializes, in this order.
+        MenuItem item = new MenuItem(ChatStrings.strings[621]);
+        item.special = true;
+        separatorItem = item;
+        // asFixed returns the same instance, so the chained call still yields the new item.
+        item = new MenuItem(ChatStrings.strings[616]).asFixed();
+        item.special = true;
+        titleItem = item;
+        item = new MenuItem(StringTable.ColorTable[396]);
+        item.special = true;
+        headerItem = item;
+        backItem = new MenuItem(ChatStrings.strings[622]).asFixed();
+        closeItem = new MenuItem(ChatStrings.strings[623]).asFixed();
+        item = new MenuItem(ChatStrings.strings[624]).asFixed();
+        item.enabled = true;
+        item.cost = 0.0F;
+        emptyItem = item;
+        lineItem = new MenuItem(Messages.strings[652]);
+        infoItem = new MenuItem(Constants4.strings[518]).asFixed();
+        item = new MenuItem(ChatStrings.strings[625]).asFixed();
+        item.checked = true;
+        checkedItem = item;
+        hiddenItem = new MenuItem(Messages.strings[222]).asFixed();
+        item = new MenuItem(ChatStrings.strings[626]).asFixed();
+        item.visible = true;
+        visibleItem = item;
+        fixedItem = new MenuItem(ChatStrings.strings[627]).asFixed();
+        nullItem = new MenuItem(Messages.strings[714]);
+        fallbackItem = new MenuItem(ChatStrings.strings[628]);
+    }
+
+    public MenuItem(String label) {
+        this.label = label;
+    }
+
+    public boolean isExplosion() {
+        return explosion;
+    }
+
+    /**
+     * Base items have no parent; getSource follows any override of this.
+     */
+    public Entity getParent() {
+        return null;
+    }
+
+    public Entity getSource() {
+        return getParent();
+    }
+
+    /**
+     * player must be non-null. The key is a prefix plus label, so the label must match a resource
+     * key.
+     */
+    public TextComponent resolveTag(LivingEntity player) {
+        LivingEntity attacker = player.getRevengeTarget();
+        String key = TextStrings.strings[104] + label;
+        String fullKey = key + ChatStrings.strings[620];
+
+        // The two-name variant is used only with a revenge target and an existing variant key;
+        // otherwise it falls back to the one-name key.
+        if (attacker != null && Resources.isEncoded(fullKey)) {
+            return new CompositeMessage(fullKey, player.getDisplayName(), attacker.getDisplayName());
+        }
+        return new CompositeMessage(key, player.getDisplayName());
+    }
+
+    public static MenuItem createNamedEntry(LivingEntity entity) {
+        return new FileEntry(ChatStrings.strings[615], entity);
+    }
+
+    public static MenuItem createFileEntry(Entity entity) {
+        FileEntry item = new FileEntry(ErrorMessages2.strings[107], entity);
+        item.visible = true;
+        return item;
+    }
+
+    public static MenuItem createFromEntity(PlayerEntity entity) {
+        return new FileEntry(Constants4.strings[175], entity);
+    }
+
+    public static MenuItem createArrowEntry(ThrownEntity arrow, Entity shooter) {
+        FallbackResource item = new FallbackResource(TextStrings.strings[460], arrow, shooter);
+        item.submenu = true;
+        return item;
+    }
+
+    public static MenuItem createSubmenu(Entity entity, Entity player) {
+        FallbackResource item = new FallbackResource(ChatStrings.strings[617], entity, player);
+        item.submenu = true;
+        return item;
+    }
+
+    public static MenuItem createVisiblePair(Entity first, Entity second) {
+        MenuItem item = new FallbackResource(ChatStrings.strings[618], first, second).asFixed();
+        item.visible = true;
+        return item;
+    }
+
+    /**
+     * A null explosion or exploder gives a plain item, but both paths set explosion and
+     * areaEffect.
+     */
+    public static MenuItem createExplosionEntry(Explosion explosion) {
+        if (explosion != null && explosion.getExploder() != null) {
+            MenuItem item = new FileEntry(ChatStrings.strings[619], explosion.getExploder());
+            item.explosion = true;
+            item.areaEffect = true;
+            return item;
+        }
+        MenuItem item = new MenuItem(ErrorMessages2.strings[96]);
+        item.explosion = true;
+        item.areaEffect = true;
+        return item;
+    }
+
+    public static MenuItem createProjectileEntry(ArrowEntity entity, Entity owner) {
+        // With no owner the entity stands in as its own source.
+        if (owner == null) {
+            MenuItem item = new FallbackResource(ChatStrings.strings[616], entity, entity);
+            item.special = true;
+            item.submenu = true;
+            return item;
+        }
+        MenuItem item = new FallbackResource(TextStrings.strings[686], entity, owner);
+        item.special = true;
+        item.submenu = true;
+        return item;
+    }
+
+    /**
+     * Marks the item fixed, zeroes its cost and returns this for chaining.
+     */
+    public final MenuItem asFixed() {
+        fixed = true;
+        cost = 0.0F;
+        return this;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * Screen that sends typed text to ConfigTypeIndex.GameWorld and reopens the world panel on key
+ * code 1 or button 1.
+ */
+public final class MenuScreen extends BaseScreen {
+   private IntTag titleTag;
+   private Sensor2 menuState;
+
+   private void openWorldPanel() {
+      ConfigTypeIndex.GameWorld.connection.send(new ActionRequest(ConfigTypeIndex.GameWorld, 3));
+   }
+
+   @Override
+   public final void initButtons() {
+      super.initButtons();
+      this.buttons.add(new ButtonWidget3(1, this.width / 2 - 100, this.height - 40, I18n.translate(LangStrings.strings[546])));
+   }
+
+   @Override
+   public final void keyTyped(char typedChar, int keyCode) {
+      if (keyCode == 1) {
+         this.openWorldPanel();
+      } else if (keyCode == 28 || keyCode == 156) {
+         // Trimming means input made only of whitespace is never sent.
+         String message = this.textField.text.trim();
+         if (!message.isEmpty()) {
+            ConfigTypeIndex.GameWorld.add(message);
+         }
+
+         // The field is reset after every enter, even when nothing was sent.
+         this.textField.setText(LiteralStrings.strings[139]);
+         ConfigTypeIndex.tintOption.label.clickCount();
+      } else {
+         super.keyTyped(typedChar, keyCode);
+      }
+
+   }
+
+   @Override
+   public final void actionPerformed(ButtonWidget3 button) {
+      if (button.buttonId == 1) {
+         this.openWorldPanel();
+      } else {
+         super.actionPerformed(button);
+      }
+
+   }
+}

@@ -1,0 +1,340 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
+
+/**
+ * Screen that shows one of four lists at a time, chosen by the buttons along the bottom. Until
+ * initGui has run once it draws only a loading text.
+ */
+public class MenuScreen5 extends GuiScreen implements Registry2
+{
+    /** Title drawn at the top of the screen */
+    private String title = StringTable.ColorTable[957];
+    private ChunkCounter parent;
+    private SlotListWidget menuList;
+    private ClientSettings settings;
+    private BaseGenerator generator;
+    private InventoryContainer2 inventory;
+    private SettingsEntry label;
+    /** Set until the lists and buttons have been built; while set, a loading text is drawn instead */
+    private boolean initialized = true;
+    private static ItemIconRenderer renderHelper = new ItemIconRenderer();
+    private ScreenInfo screenInfo;
+    private ListWidget listWidget;
+    private ListPanel itemList;
+    private GuiScreen guiScreen;
+    private ButtonPanel buttonWidget;
+    private CapeButton capeButton;
+    private HotbarWidget hotbarWidget;
+    /** The list that is currently shown */
+    private ScrollableList scrollableList;
+
+    /**
+     * Draws an 18x18 textured quad at a specified position
+     *
+     * @param j position on x axis for left corner
+     * @param i position on y axis for top corner
+     * @param l texture x offset in pixels
+     * @param i1 texture y offset in pixels
+     */
+    private void drawTexturedQuad(int j, int i, int l, int i1)
+    {
+        // Reset the colour to opaque white so no tint left over from earlier drawing carries into
+        // the texture.
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+        this.gameClient.ClientInstance.bind(ConfigFileManager);
+        Tessellator tessellator = Tessellator.ItemRenderer;
+        // 7 is the value of GL11.GL_QUADS, so each four vertices added below form one quad.
+        tessellator.startDrawingQuads(7);
+        // 1/128: converts pixel offsets into UV for a 128-pixel texture, e.g. l = 18 gives u = 18
+        // / 128 = 0.140625.
+        float f = 0.0078125F;
+        // Vertices go bottom-left, bottom-right, top-right, top-left. Each edge spans 18 pixels of
+        // screen and 18 texels.
+        tessellator.addVertexWithUV(j, i + 18, this.zLevel, (float)l * f, (float)(i1 + 18) * f);
+        tessellator.addVertexWithUV(j + 18, i + 18, this.zLevel, (float)(l + 18) * f, (float)(i1 + 18) * f);
+        tessellator.addVertexWithUV(j + 18, i, this.zLevel, (float)(l + 18) * f, (float)i1 * f);
+        tessellator.addVertexWithUV(j, i, this.zLevel, (float)l * f, (float)i1 * f);
+        tessellator.draw();
+    }
+
+    /**
+     * Adds the buttons (and other controls) to the screen in question.
+     */
+    @Override
+    public final void initGui()
+    {
+        // The flag is true only before the first build. Later calls keep the existing lists, the
+        // chosen list and the buttons.
+        if (this.initialized)
+        {
+            this.listWidget = new ListWidget(this);
+            // Each list starts at size 1x1.
+            this.listWidget.setSize(1, 1);
+            this.itemList = new ListPanel(this);
+            this.itemList.setSize(1, 1);
+            this.inventory = new InventoryContainer2(this);
+            this.inventory.setSize(1, 1);
+            this.menuList = new SlotListWidget(this);
+            this.menuList.setSize(1, 1);
+            // The first list is shown by default. Its button (id 1) is never disabled.
+            this.scrollableList = this.listWidget;
+            // Done button sits alone on the lower row. Ids 1 to 4 form a row of 80-wide buttons
+            // spanning width/2 - 160 to width/2 + 160.
+            this.buttons.add(new ButtonWidget3(0, this.width / 2 + 4, this.height - 28, 150, 20, I18n.translate(StringTable.ColorTable[45])));
+            this.buttons.add(new ButtonWidget3(1, this.width / 2 - 160, this.height - 52, 80, 20, I18n.translate(StringTable.ColorTable[959])));
+            ButtonWidget3 button2 = new ButtonWidget3(2, this.width / 2 - 80, this.height - 52, 80, 20, I18n.translate(StringTable.ColorTable[960]));
+            this.buttons.add(button2);
+            ButtonWidget3 button3 = new ButtonWidget3(3, this.width / 2, this.height - 52, 80, 20, I18n.translate(StringTable.ColorTable[961]));
+            this.buttons.add(button3);
+            ButtonWidget3 button4 = new ButtonWidget3(4, this.width / 2 + 80, this.height - 52, 80, 20, I18n.translate(StringTable.ColorTable[962]));
+            this.buttons.add(button4);
+
+            // A button whose list has no slots is disabled, so actionPerformed will never switch
+            // to that empty list.
+            if (this.inventory.getSlotCount() == 0)
+            {
+                button2.enabled = false;
+            }
+
+            if (this.itemList.getSlotCount() == 0)
+            {
+                button3.enabled = false;
+            }
+
+            if (this.menuList.getSlotCount() == 0)
+            {
+                button4.enabled = false;
+            }
+
+            this.initialized = false;
+        }
+    }
+
+    /**
+     * Handles a button press: goes back to the previous screen, switches the shown list, or passes the press on to
+     * the shown list.
+     */
+    @Override
+    public final void actionPerformed(ButtonWidget3 par1GuiButton)
+    {
+        // Disabled buttons do nothing.
+        if (par1GuiButton.enabled)
+        {
+            // Id 0 returns to the screen passed to the constructor.
+            if (par1GuiButton.buttonId == 0)
+            {
+                this.gameClient.displayGuiScreen(this.guiScreen);
+            }
+            else
+            {
+                // Ids map 1 to listWidget, 2 to inventory, 3 to itemList and 4 to menuList.
+                if (par1GuiButton.buttonId == 1)
+                {
+                    this.scrollableList = this.listWidget;
+                }
+                else if (par1GuiButton.buttonId == 3)
+                {
+                    this.scrollableList = this.itemList;
+                }
+                else if (par1GuiButton.buttonId == 2)
+                {
+                    this.scrollableList = this.inventory;
+                }
+                else if (par1GuiButton.buttonId == 4)
+                {
+                    this.scrollableList = this.menuList;
+                }
+                else
+                {
+                    // Any other id is passed to whichever list is shown.
+                    this.scrollableList.actionPerformed(par1GuiButton);
+                }
+            }
+        }
+    }
+
+    /**
+     * Draws the screen and all the components in it.
+     */
+    @Override
+    public final void drawScreen(int par1, int par2, float par3)
+    {
+        if (this.initialized)
+        {
+            this.renderBackground();
+            this.drawCenteredString(this.fontRenderer, I18n.translate(StringTable.ColorTable[46]), this.width / 2, this.height / 2, 16777215);
+            // The second line changes every 150 ms, cycling through ColorTable. At 1000 ms with 3
+            // entries the index is 1000 / 150 = 6, and 6 % 3 = 0. It sits 2 * FontRenderer2 pixels
+            // below centre.
+            this.drawCenteredString(this.fontRenderer, ColorTable[(int)(GameClient.getTimeMillis() / 150L % (long)ColorTable.length)], this.width / 2, this.height / 2 + (this.fontRenderer.FontRenderer2 << 1), 16777215);
+        }
+        else
+        {
+            // The list is drawn first so the title and the buttons drawn by super end up on top of
+            // it.
+            this.scrollableList.drawScreen(par1, par2);
+            this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 20, 16777215);
+            super.drawScreen(par1, par2, par3);
+        }
+    }
+
+    public static FontRenderer getFontRenderer(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    public static FontRenderer getFontRenderer2(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    /**
+     * Sets the title and sends a request through the client's handler.
+     */
+    @Override
+    public final void isPauseAllowed()
+    {
+        // Replaces the title and sends a REQUEST through the client's handler.
+        this.title = I18n.translate(StringTable.ColorTable[958]);
+        this.gameClient.getHandler().send(new StringIdCallable(RequestState.REQUEST));
+    }
+
+    public static FontRenderer getFontRenderer3(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    /**
+     * Returns true once the lists and buttons have been built.
+     */
+    @Override
+    public final boolean hasWorld()
+    {
+        // The inverse of the initialized flag.
+        boolean loadWorlds = false;
+
+        if (!this.initialized)
+        {
+            loadWorlds = true;
+        }
+
+        return loadWorlds;
+    }
+
+    public static FontRenderer getFontRenderer4(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    public static FontRenderer getFontRenderer5(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    public static FontRenderer getFontRenderer6(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    public static FontRenderer getFontRenderer7(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    /**
+     * Lets other classes use the private quad drawing.
+     */
+    public static void drawSlotTexture(MenuScreen5 par0GuiLoadMapping, int par1, int par2, int par3, int par4)
+    {
+        par0GuiLoadMapping.drawTexturedQuad(par1, par2, par3, par4);
+    }
+
+    public static FontRenderer getFontRenderer8(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    public static FontRenderer getFontRenderer9(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    public static FontRenderer getFontRenderer10(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    /**
+     * Draws a slot background with the icon of the given item on top of it.
+     */
+    public static void drawItemSlot(MenuScreen5 par0GuiLoadMapping, int par1, int par2, Item par3Item)
+    {
+        Item item = par3Item;
+        int i = par2;
+        int j = par1;
+        // The slot background is offset by 1 pixel and the icon by 2 pixels from the given point.
+        par0GuiLoadMapping.drawTexturedQuad(j + 1, i + 1, 0, 0);
+        // Normal rescaling and item lighting are turned on only while the icon renders. Both are
+        // turned off afterwards so later GUI drawing is not lit.
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
+        RenderHelper.renderItem();
+        // The icon is drawn from a new stack of one item with damage 0.
+        renderHelper.renderItemIntoGui(par0GuiLoadMapping.gameClient.ClientInstance, new ItemStack(item, 1, 0), j + 2, i + 2);
+        RenderHelper.disableLighting();
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
+    }
+
+    public static ChunkCounter getParent(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.parent;
+    }
+
+    public static FontRenderer getFontRenderer11(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    public static FontRenderer getFontRenderer12(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    public static FontRenderer getFontRenderer13(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    public static FontRenderer getFontRenderer14(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    public static FontRenderer getFontRenderer15(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    public static FontRenderer getFontRenderer16(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    public static FontRenderer getFontRenderer17(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    public static FontRenderer getFontRenderer18(MenuScreen5 par0GuiLoadMapping)
+    {
+        return par0GuiLoadMapping.fontRenderer;
+    }
+
+    public MenuScreen5(GuiScreen par1GuiScreen, ChunkCounter par2GuiCreateWorld)
+    {
+        // This screen is shown again when Done is pressed.
+        this.guiScreen = par1GuiScreen;
+        this.parent = par2GuiCreateWorld;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.List;
+
+public final class MenuScreen7 extends ConfirmScreen {
+
+   private ScreenEffect effect;
+   private Registry registry;
+   private String title;
+   private KeyRegistry menu;
+   private ScreenInfo info;
+   public boolean showTitle = true;
+   private ButtonFactory buttonFactory;
+   private OpenCommand openCommand;
+   private String denyLabel;
+   private String cancelLabel;
+
+
+   public final void renderButtons(int mouseX, int mouseY, float partialTicks) {
+      super.renderButtons(mouseX, mouseY, partialTicks);
+      if(this.showTitle) {
+         // The denyLabel field is drawn here at y=110, not the title.
+         this.drawCenteredString(this.fontRenderer, this.denyLabel, this.width / 2, 110, 16764108);
+      }
+
+   }
+
+   public MenuScreen7(ConfirmCallback callback, String title, int id, boolean primary) {
+      // primary selects which set of strings is used for the message and the yes and no labels.
+      super(callback, I18n.get(primary?ErrorMessages.strings[500]:ErrorMessages.strings[501]), title, id);
+      this.yesLabel = I18n.get(primary?ErrorMessages.strings[502]:StringConstants3.strings[669]);
+      this.noLabel = I18n.get(primary?StringTable.strings[585]:StringConstants3.strings[670]);
+      this.cancelLabel = I18n.get(ErrorMessages.strings[503]);
+      this.denyLabel = I18n.get(ErrorMessages.strings[504]);
+      this.title = title;
+   }
+
+   public final void onButtonAdded(Button button) {
+      if(button.buttonId == 2) {
+         MenuScreen7 screen = this;
+         copyText(this.title);
+      }
+
+      // Only button 0 reports true. Buttons 1 and 2 both report false, after 2 has copied the
+      // title.
+      this.callback.onConfirm(button.buttonId == 0, this.confirmId);
+   }
+
+   public final void initGui() {
+      List buttonList = this.buttons;
+      // Three 100-wide buttons start at center offsets -155, -50 and +55, leaving 5-pixel gaps, on
+      // the row at height/6+96.
+      Button button = new Button(0, this.width / 2 - 155, this.height / 6 + 96, 100, 20, this.yesLabel);
+      buttonList.add(button);
+      buttonList = this.buttons;
+      button = new Button(2, this.width / 2 - 50, this.height / 6 + 96, 100, 20, this.cancelLabel);
+      buttonList.add(button);
+      buttonList = this.buttons;
+      button = new Button(1, this.width / 2 + 55, this.height / 6 + 96, 100, 20, this.noLabel);
+      buttonList.add(button);
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Drawable hook carrying vertex, normal and UV float arrays.
+ */
+public class MeshData implements DrawableHook {
+	private float[] vertices;
+	private ForwardingByteBuf buffer;
+	private float[] normals;
+	private float[] uvs;
+	private NbtCompound tag;
+	
+	public MeshData(float[] vertices, float[] normals, float[] uvs) {
+	}
+}

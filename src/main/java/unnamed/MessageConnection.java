@@ -1,0 +1,231 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.lang.management.ManagementFactory;
+import java.util.HashMap;
+
+/**
+ * Wraps a channel: sends requests tagged with this process's id, and a background reader thread
+ * dispatches replies to handlers registered by id.
+ */
+public class MessageConnection implements Closeable
+{
+	private ValueParser codec;
+	private Thread readerThread;
+	public long sessionId;
+
+	public MessageConnection(long sessionId)
+	{
+		this.readerThread = null;
+		this.sessionId = 925912458353340447L;
+	}
+
+	/**
+	 * Closes the connection.
+	 */
+	@Override public void close()
+	{
+		checkState(true);
+
+		try
+		{
+			this.channel.connect();
+		}
+		catch (IOException e)
+		{
+			logger.logError(ConnectionStrings.strings[795], e);
+		}
+	}
+
+	/**
+	 * Throws if the runtime name has no '@' or a non-numeric prefix; for example, "12345@host"
+	 * gives 12345.
+	 */
+	private static int getProcessId()
+	{
+		// the runtime name starts with the process id, followed by '@'
+		String jvmName = ManagementFactory.getRuntimeMXBean().getName();
+	    return Integer.parseInt(jvmName.substring(0, jvmName.indexOf('@')));
+	}
+
+	/**
+	 * Needs an OPEN channel, otherwise throws IllegalStateException; a null message is logged and
+	 * sent with a null payload.
+	 */
+	public final void sendPacket(final RecordEntry message, final EventHandlers handlers)
+	{
+		this.checkState(true);
+
+		logger.logMessage(ConnectionStrings.strings[784] + (message == null ? null : message.toPayload().toString()));
+
+		this.channel.sendPacket(PacketDirection.REQUEST,
+			new MatchOptions()
+				.put(ConnectionStrings.strings[785], (Object)ConnectionStrings.strings[786])
+				.put(ConnectionStrings.strings[787], new MatchOptions()
+					.put(ConnectionStrings.strings[788], getProcessId())
+					.put(ConnectionStrings.strings[789], message == null ? null : message.toPayload())),
+			handlers);
+	}
+
+	/**
+	 * Each call replaces readerThread with a new thread. The loop ends on a CLOSE packet, an
+	 * IOException or a WrappedRuntimeException, and each of these marks the channel CLOSED.
+	 */
+	public final void startReader()
+	{
+		this.readerThread = new Thread(() -> {
+	        try
+	        {
+	            RecordEntry4 r;
+	            while (true)
+	            {
+	                r = this.channel.getSession();
+
+	                if (r.kind == PacketDirection.CLOSE) {
+	                    // the channel was closed
+	                    break;
+	                }
+
+	                MessageType type = MessageType.fromName(r.payload.getStringOrDefault(ConnectionStrings.strings[794], null));
+	                String id = r.payload.getStringOrDefault(MessageKeys.strings[756], null);
+
+	                switch (type)
+	                {
+	                case close:
+	                    logger.logMessage(ConnectionStrings.strings[799]);
+	                    break;
+	                case mc_closed:
+	                    logger.logMessage(ConnectionStrings.strings[800]);
+	                    break;
+	                case register:
+	                    logger.logMessage(ConnectionStrings.strings[801]);
+	                    break;
+	                case error:
+	                    logger.logMessage(ConnectionStrings.strings[802] + r.payload.getString(ConnectionStrings.strings[794]));
+	                    break;
+	                case response:
+                        // Removing the handler makes it fire at most once per id; replies with no
+                        // id or an unknown id are dropped.
+                        if (id != null && this.handlers.containsKey(id))
+                        {
+                            EventHandlers handler = this.handlers.remove(id);
+                            if (handler.onEvent != null)
+                                handler.onEvent.accept(r);
+                        }
+	                    break;
+	                case error_response:
+                        if (id != null && this.handlers.containsKey(id))
+                        {
+                            EventHandlers handler = this.handlers.remove(id);
+                            // The error text comes from a nested compound and is null when its key
+                            // is missing.
+                            String message = r.payload.getCompound(PayloadKeys.strings[341])
+                                .getStringOrDefault(FieldKeys.strings[521], null);
+                            if (handler.onMessage != null)
+                                handler.onMessage.accept(message);
+                        }
+	                    break;
+	                default:
+	                    break;
+	                }
+
+			if (this.listener != null)
+			{
+				MatchOptions packet = r.payload;
+				// Only payloads whose field 785 matches the marker value are parsed further.
+				if (packet.values.containsKey(ConnectionStrings.strings[785]) && packet.getString(ConnectionStrings.strings[785]).equals(ConnectionStrings.strings[803]))
+				{
+					// Parse failures are logged as warnings and do not stop the reader loop.
+					try
+					{
+						MatchOptions data = packet.getCompound(PayloadKeys.strings[341]);
+						switch (MessageType.fromName(packet.getString(ConnectionStrings.strings[794])))
+						{
+							case close:
+								data.getString(ConnectionStrings.strings[804]);
+								break;
+
+							case mc_closed:
+								data.getString(ConnectionStrings.strings[804]);
+								break;
+
+							case register:
+							{
+								MatchOptions bp = data.getCompound(RecordKeys.strings[92]);
+								NamedValue4 bpi = new NamedValue4(
+									bp.getString(PacketStrings.strings[131]),
+									bp.getString(ConnectionStrings.strings[805]),
+									Long.parseLong(bp.getString(RecordKeys.strings[347])),
+									bp.getStringOrDefault(ConnectionStrings.strings[806], null));
+								data.getStringOrDefault(ConnectionStrings.strings[804], null);
+							}
+							break;
+
+							default:
+								break;
+						}
+					} catch (Exception e)
+					{
+						logger.logWarn(ConnectionStrings.strings[807], e);
+					}
+				}
+			}
+	            }
+
+	            // Reached only after a CLOSE packet ends the loop.
+	            this.channel.state = ConnectionState.CLOSED;
+	            if (this.listener != null)
+	            {
+	                MatchOptions payload = r.payload;
+	            }
+	        }
+	        catch (IOException e)
+	        {
+	            logger.logWarn(ConnectionStrings.strings[808], e);
+	            this.channel.state = ConnectionState.CLOSED;
+	        }
+	        catch (WrappedRuntimeException e)
+	        {
+	            logger.logWarn(ConnectionStrings.strings[809], e);
+	            this.channel.state = ConnectionState.CLOSED;
+	        }
+			});
+		logger.logMessage(ConnectionStrings.strings[798]);
+		this.readerThread.start();
+	}
+
+	/**
+	 * With true the state must be OPEN; with false it must be anything but OPEN. A missing channel
+	 * counts as NONE.
+	 */
+	public final void checkState(boolean requireOpen)
+	{
+		if (requireOpen && this.getState() != ConnectionState.OPEN)
+		{
+			throw new IllegalStateException(String.format(ConnectionStrings.strings[796], this.sessionId));
+		}
+
+		if (!requireOpen && this.getState() == ConnectionState.OPEN)
+		{
+			throw new IllegalStateException(String.format(ConnectionStrings.strings[797], this.sessionId));
+		}
+	}
+
+	private EntryList3 state;
+	/**
+	 * Volatile because the reader thread reads this field.
+	 */
+	public volatile AbstractConnector channel;
+
+	private ConnectionState getState()
+	{
+		// A null channel reports NONE, so checkState(true) fails before the channel is touched.
+		return this.channel == null ? ConnectionState.NONE : this.channel.state;
+	}
+
+	public DrawableHook listener = null;
+
+	public static Logger2 logger = LoggerProvider.getLogger(MessageConnection.class);
+	public HashMap<String, EventHandlers> handlers = new HashMap<>();
+}

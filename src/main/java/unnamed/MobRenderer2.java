@@ -1,0 +1,41 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public final class MobRenderer2 extends AbstractTextRenderer
+{
+	private static ResourceLocation texture;
+	private MobShadow renderer;
+	private DataBuffer buffer = new DataBuffer();
+	private SettingsHolder2 holder;
+	private RecordEntry2 record;
+	private SpawnCounter counter;
+	
+	static {
+		MobRenderer2.texture = new ResourceLocation(StringPool.strings[681]);
+	}
+	
+	@Override
+	public final void drawGlyph(final Entity entity, double x, double y, double z, final float yaw, final float partialTicks) {
+		// Throws ClassCastException for any entity that is not a BlockMarkerEntity.
+		final BlockMarkerEntity blockMarkerEntity = (BlockMarkerEntity)entity;
+		
+		// The push/pop pair keeps the translate, flip and scale local to this glyph.
+		GL11.glPushMatrix();
+		GL11.glDisable(2884);
+		GL11.glTranslatef((float)x, (float)y, (float)z);
+		GL11.glEnable(32826);
+		GL11.glScalef(-1.0f, -1.0f, 1.0f);
+		GL11.glEnable(3008);
+		this.drawCenteredString(blockMarkerEntity);
+		// 0.0625 is 1/16, so the buffer renders sixteen units per block.
+		this.buffer.render(blockMarkerEntity, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0625f);
+		GL11.glPopMatrix();
+	}
+	
+	@Override
+	public final ResourceLocation getTextColor(final Entity entity) {
+		return MobRenderer2.texture;
+	}
+	
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ModelPartHolder implements DrawableHook {
+   private RandomVariantItem tailModel;
+   private ChunkCache armModel;
+   private TransparentBlock legModel;
+   private TableModelBridge bodyModel;
+   private RuntimeConfig headModel;
+   /**
+    * visible is the only field other classes can reach.
+    */
+   public int visible;
+}

@@ -1,0 +1,225 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public final class ModuleManager {
+	public List<LayoutElement> modules = new ArrayList<>();
+	public CpsDisplay cpsDisplay;
+	public MainScreen mainScreen;
+	public OptionsScreen11 optionsScreen2;
+	public PotionHud potionHud;
+	public ItemBarOverlay itemBar;
+	public FlammableType flammable;
+	public ArrayListHud arrayListHud;
+	public HoverState hoverState;
+	public ScrollingHud scrollingHud;
+	public HudBarModule hudBar;
+	public HotbarOverlay hotbar;
+	public NotificationOverlay notifications;
+	public HudOverlayElement hudOverlay;
+	public TimeAdjustModule timeAdjust;
+	public SettingsModule settingsModule;
+	public Crosshair crosshair;
+	public OptionsPanel2 optionsPanel;
+	public OptionsScreen3 optionsScreen;
+	public GameOptions2 gameOptions2;
+	public GameOptions gameOptions;
+	public ChatSession chatSession;
+	public OutlineRenderer outlineRenderer;
+	public VideoSettings videoSettings;
+	public BobbingCamera bobbing;
+	public OptionsMenu optionsMenu;
+	private CpsOverlay cpsOverlay;
+	private ConnectionHandler4 connectionHandler;
+	private MemoryUsageMonitor memoryMonitor;
+	private CountMatchingItems itemCounter;
+	private FrameTimeTracker frameTimeTracker;
+	private KeybindTimer keybindTimer;
+	private NumberDisplaySetting config;
+	private InfoScreen infoScreen;
+	private TimerHudElement timerHudElement;
+	private BuildStamp buildStamp;
+	public HealthBarOverlay eventHandler;
+	public StringCycleOption scheduler;
+	public SettingsPanel settingsPanel;
+	public List<AbstractOverlay> moduleEntries = new ArrayList<>();
+	public IdFilterSettings idFilter;
+	public MapLabelRenderer mapLabels;
+	private BaseTask baseTask;
+	public ClickGuiSettings clickGuiSettings;
+	public ToastOverlay settings;
+	public CameraController cameraController;
+	public ScreenSwitcher screenSwitcher;
+	public WaypointRenderer waypointRenderer;
+	private KeyInputHandler keyInputHandler;
+	private ActionHandler3 actionHandler;
+	public Map<ConfigOption, KeyBindButton> moduleSettings = new HashMap<>();
+	public int moduleCount;
+	private HudHolder hudHolder;
+	private TextComponent textComponent;
+	public String title;
+	private InventoryHopper timer;
+
+	/**
+	 * Case-insensitive lookup over modules only, in registration order. Returns null when nothing
+	 * matches, and never finds anything in moduleEntries.
+	 */
+	public final LayoutElement getModule(String name) {
+		return modules.stream().filter(element -> element.name.equalsIgnoreCase(name)).findFirst().orElse(null);
+	}
+
+	// Toggles every visible entry whose bound key matches the pressed key
+	public final void updateModules(TickEvent event) {
+		// A zero tick is skipped, so an entry whose bound value is 0 is never toggled.
+		if (event.tick != 0) {
+			for (AbstractOverlay entry : moduleEntries) {
+				// The setting value must be an Integer. Any other type fails the cast, and null
+				// fails unboxing.
+				if (entry.visible && (Integer) entry.setting.getValue() == event.tick) {
+					entry.setEnabled(!entry.enabled);
+				}
+			}
+		}
+	}
+
+	public final void onClientEvent(ParameterBundle event) {
+		if (timeAdjust.enabled) {
+			timeAdjust.onTickUpdate();
+		}
+
+	}
+
+	/**
+	 * Reports only whether the first entry of moduleEntries is visible. An empty list gives false.
+	 */
+	public final boolean isFirstModuleEnabled() {
+		Iterator iterator;
+		if ((iterator = moduleEntries.iterator()).hasNext()) {
+			LayoutElement entry = (LayoutElement) iterator.next();
+			return entry.visible;
+		} else {
+			return false;
+		}
+	}
+
+	/**
+	 * Scans every key-type option in moduleSettings, including iSetting itself if it is a key
+	 * there. Any match sets hit, and the loop keeps going to the end.
+	 */
+	public final boolean checkKeyConflict(ConfigOption iSetting, int iKey) {
+		boolean hit = false;
+
+		for (ConfigOption entry : moduleSettings.keySet()) {
+			ConfigOption clone;
+			if ((clone = entry).getType() == ControllerSettings.KEY_TYPE) {
+				if (clone.isIntSet() && iKey == clone.getIntValue()) {
+					hit = true;
+				}
+
+				if (clone.isDirty() && iKey == clone.getIntegerValue()) {
+					hit = true;
+				}
+
+				// Keys are lowercased before the prefix and suffix checks, so case in the option
+				// key does not matter.
+				if ((clone.getKey().toLowerCase().startsWith(StringTable.strings[900]) || clone.getKey().toLowerCase()
+						.endsWith(StringTable.strings[901])) && iKey == clone.getIntegerValue()) {
+					hit = true;
+				}
+			}
+		}
+
+		// On a conflict, a toast naming iSetting's key is shown for 5000 ms.
+		if (hit) {
+			ClientMain mainClient;
+			(mainClient = ClientMain.getInstance()).gameClient.toasts.addToast(StringConstants3.stringTable[51],
+					ChatColor.prefix + iSetting.getKey() + StringTable.strings[902], 5000L);
+		}
+
+		return hit;
+	}
+
+	public ModuleManager(EventBus eventBus) {
+		// The order of these adds decides which element getModule returns when names repeat.
+		this.modules.add(this.cpsDisplay = new CpsDisplay());
+		this.modules.add(this.mainScreen = new MainScreen());
+		this.modules.add(this.optionsScreen2 = new OptionsScreen11());
+		this.modules.add(this.potionHud = new PotionHud());
+		this.modules.add(this.itemBar = new ItemBarOverlay());
+		this.modules.add(this.flammable = new FlammableType());
+		this.modules.add(this.arrayListHud = new ArrayListHud());
+		this.modules.add(this.hoverState = new HoverState());
+		this.modules.add(this.scrollingHud = new ScrollingHud());
+		this.modules.add(this.hudBar = new HudBarModule());
+		this.modules.add(this.hotbar = new HotbarOverlay());
+		this.modules.add(this.notifications = new NotificationOverlay());
+		this.modules.add(this.hudOverlay = new HudOverlayElement());
+		this.modules.add(this.timeAdjust = new TimeAdjustModule());
+		this.modules.add(this.settingsModule = new SettingsModule());
+		this.modules.add(this.crosshair = new Crosshair());
+		this.modules.add(this.optionsPanel = new OptionsPanel2());
+		this.modules.add(this.optionsScreen = new OptionsScreen3());
+		this.modules.add(this.gameOptions2 = new GameOptions2());
+		this.modules.add(this.gameOptions = new GameOptions());
+		this.modules.add(this.chatSession = new ChatSession());
+		this.modules.add(this.outlineRenderer = new OutlineRenderer());
+		this.modules.add(this.videoSettings = new VideoSettings());
+		this.modules.add(this.bobbing = new BobbingCamera());
+		this.modules.add(this.optionsMenu = new OptionsMenu());
+		this.modules.add(new CpsOverlay());
+		this.modules.add(new ConnectionHandler4());
+		this.modules.add(new MemoryUsageMonitor());
+		this.modules.add(new CountMatchingItems());
+		this.modules.add(new FrameTimeTracker());
+		this.modules.add(new KeybindTimer());
+		this.modules.add(new NumberDisplaySetting());
+		this.modules.add(new InfoScreen());
+		this.modules.add(new TimerHudElement());
+		this.modules.add(new BuildStamp());
+		this.modules.add(this.eventHandler = new HealthBarOverlay());
+		this.modules.add(this.scheduler = new StringCycleOption());
+		this.modules.add(this.settingsPanel = new SettingsPanel());
+		// These four go into moduleEntries rather than modules. Key toggling and the render reset
+		// apply to them, but getModule does not.
+		this.moduleEntries.add(this.idFilter = new IdFilterSettings(StringTable.strings[896]));
+		this.moduleEntries.add(this.mapLabels = new MapLabelRenderer(StringTable.strings[897]));
+		this.moduleEntries.add(new BaseTask(StringTable.strings[898]));
+		this.moduleEntries.add(this.clickGuiSettings = new ClickGuiSettings(StringTable.strings[899]));
+		this.settings = new ToastOverlay();
+		this.cameraController = new CameraController();
+		this.screenSwitcher = new ScreenSwitcher();
+		this.waypointRenderer = new WaypointRenderer();
+		new KeyInputHandler();
+		this.waypointRenderer.setEnabled(true);
+		new CacheFlusher();
+		// Listeners are added last, after timeAdjust and moduleEntries are filled, because the
+		// handlers read them.
+		eventBus.addListener(ParameterBundle.class, this::onClientEvent);
+		eventBus.addListener(TickEvent.class, this::updateModules);
+		eventBus.addListener(WorldChangeEvent.class, event -> {
+			ServerInfoEntry entry;
+			if ((entry = GameClient.getInstance().currentServer) != null) {
+				ClientMain.getInstance().verifyChecksum(entry.description, entry.type, entry.address);
+			} else {
+				// With no current server, the same pooled string is passed for both text
+				// arguments, along with 0.
+				ClientMain.getInstance().verifyChecksum(StringPool.values[139], StringPool.values[139], 0);
+			}
+		});
+		eventBus.addListener(RenderEvent.class, event -> {
+			ClientMain.getInstance().verifyChecksum(StringPool.values[139], StringPool.values[139], 0);
+
+			// Every render event disables and hides all moduleEntries, so a key toggle lasts only
+			// until the next render.
+			for (LayoutElement entry : this.moduleEntries) {
+				entry.setEnabled(false);
+				entry.setVisible(false);
+			}
+
+		});
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface NameLookup {
+
+    /**
+     * Resolves a ModelProvider for the given name.
+     */
+    ModelProvider lookup(String name);
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class NamedIndexedEntry implements Countable {
+    private EntryContainer container;
+
+    public int index = -1;
+    public Steerable steerable = null;
+    private String name = null;
+
+
+    private WidgetBase widget;
+    private IntArrayData data;
+    /**
+     * Deletes the texture whose id is the steerable's timer, the same value getSize reports.
+     * steerable must be non-null here, in getSize and in toString.
+     */
+    @Override
+    public final void tick() {
+        TextureManager2.deleteTexture(this.steerable.getTimer());
+    }
+
+    @Override
+    public final int getIndex() {
+        return this.index;
+    }
+
+    @Override
+    public final int getSize() {
+        return this.steerable.getTimer();
+    }
+
+    @Override
+    public final String toString() {
+        return Messages2.strings[798] + this.index + MessageStrings.strings[782] + this.name + Messages2.strings[799] + this.steerable.getTimer();
+    }
+
+    public NamedIndexedEntry(int wi, String scheme, Steerable callback) {
+        this.index = wi;
+        this.name = scheme;
+        this.steerable = callback;
+    }
+}

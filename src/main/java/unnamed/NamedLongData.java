@@ -1,0 +1,34 @@
+package unnamed;
+
+public class NamedLongData extends PacketVisitor2 {
+	public String name;
+	public long timestamp;
+	private PayloadData payload;
+	private DataHandler handler;
+	public String label;
+
+	@Override
+	public final void readData(PacketBuffer buffer) {
+		// The field order must match writeData exactly: name, an 8-byte timestamp, then label.
+		name = buffer.readString();
+		PacketBuffer sameBuffer = buffer;
+		timestamp = buffer.delegate.readLong();
+		label = buffer.readString();
+	}
+
+	@Override
+	public final void writeData(PacketBuffer buffer) {
+		buffer.writeString(name);
+		PacketBuffer sameBuffer = buffer;
+		buffer.delegate.writeLong(timestamp);
+		buffer.writeString(label);
+	}
+
+	/**
+	 * The cast fails unless the listener is a NamedLongDataHandler.
+	 */
+	@Override
+	public final void process(PacketListener listener) {
+		((NamedLongDataHandler) listener).handle(this);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public abstract class NamedObject extends BaseObject {
+   private ObjectHolder holder;
+   public String name;
+   private TagHolder tagHolder;
+
+   @Override
+   public String toString() {
+      // Joins the name, a string-table entry, the runtime class name and another entry, in that
+      // order.
+      StringBuffer buffer;
+      return ((buffer = new StringBuffer())
+            .append(((NamedObject)this).name)
+            .append(StringTable.strings[835])
+            .append(((NamedObject)this).getClass().getName())
+            .append(StringTable.strings[56]))
+         .toString();
+   }
+}

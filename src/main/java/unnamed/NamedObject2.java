@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class NamedObject2 extends ResourceStore2 implements NamedValue2 {
+
+   private LightSpreader itemType;
+   private short damage;
+   private PropertyMap properties;
+   /**
+    * Kept exactly as set; no default, so it may be null.
+    */
+   private String name;
+   private ClusterFeature3 attribute;
+
+
+   @Override
+   public final void setName(String name) {
+      this.name = name;
+   }
+
+   @Override
+   public final String getName() {
+      return this.name;
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public abstract class NamedSerializable implements Logger2, Serializable {
+
+    /**
+     * Returns the stored name field unchanged, which may be null.
+     */
+    public String getLoggerName() {
+        return name;
+    }
+
+    private static long serialVersionUID = 7535258609338176893L;
+    private String name;
+    private CacheEntry cache;
+    private ResourcePath path;
+    private ArchiveEntry holder;
+    private FileStreamConnection position;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A setting identified by a name that can be read and replaced.
+ */
+public interface NamedSetting extends ConfigFileManager {
+    String getName();
+
+    void setName(final String p0);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class NamedValue5 {
+   public String name = StringTable5.strings[677];
+   public int priority = -10;
+   private ValueLink link;
+   private ValueOwner owner;
+
+   /**
+    * Both field defaults are always overwritten here, since this is the only constructor.
+    */
+   public NamedValue5(String name, int priority) {
+      this.name = name;
+      this.priority = priority;
+   }
+}

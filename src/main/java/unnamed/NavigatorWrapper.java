@@ -1,0 +1,182 @@
+package unnamed;
+
+import java.util.List;
+
+public class NavigatorWrapper extends Item {
+	
+	public NavigatorWrapper(Block world) {
+		this.world = world;
+	}
+	
+	public Block world;
+	private DisabledFlagsLayer cachedPath;
+	private ScrollableSlotList2 tileState;
+
+	private ItemHolder2 hitResult;
+	private ShaderParams resultSlot;
+	
+
+	@Override
+	public ShaderParams getSlot(int meta) {
+		if(resultSlot != null)
+			return resultSlot;
+		else
+			return world.getIconAt(1, 0);
+	}
+	
+	@Override
+	public final int getPriority() {
+		if(world.getTileEntityName() != null) {
+			return 1;
+		} else {
+			return 0;
+		}
+	}
+	
+	public final NavigatorWrapper withName(String string) {
+		super.withLabel(string);
+		return this;
+	}
+	
+	@Override
+	public final String getDisplayName() {
+		return world.getTranslationKey();
+	}
+	
+	@Override
+	public final Item withLabel(String name) {
+		super.withLabel(name);
+		return this;
+	}
+	
+	@Override
+	public final void collectBoxes(Item inventory, GameObjectType objectType, List shown) {
+		world.collectBoxes(inventory, shown);
+	}
+
+	@Override
+	public boolean canPlaceAt(ItemStack stack, Entity player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+		Block idmaybe;
+		Block w;
+
+		// Clicking BLOCK_A whose low three colour-index bits are zero places into that cell with
+		// side forced to 1. BLOCK_B, BLOCK_C and BLOCK_D are also placed into in place. Anything
+		// else steps to the neighbour.
+		if((idmaybe = world.sampleTile(x, y, z)) == ResourceTable.BLOCK_A && (world.getColorIndex(x, y, z) & 0x7) <= 0) {
+			side = 1;
+
+		} else if (idmaybe != ResourceTable.BLOCK_B && idmaybe != ResourceTable.BLOCK_C && idmaybe != ResourceTable.BLOCK_D) {
+
+			// move to the neighbouring position on the clicked side
+			switch(side) {
+			case 0:
+				y--;
+				break;
+			case 1:
+				y++;
+				break;
+			case 2:
+				z--;
+				break;
+			case 3:
+				z++;
+				break;
+			case 4:
+				x--;
+				break;
+			case 5:
+				x++;
+				break;
+			default:
+				break;
+			}
+
+		}
+
+		// A stack with damage 0 places nothing; each successful set lowers damage by one.
+		if (stack.damage == 0)
+			return false;
+
+		if (!player.isChunkLoaded(stack))
+			return false;
+
+		// At y 255, blocks with blocking material are refused.
+		if (y == 255 && (w = this.world).material.isBlocking())
+			return false;
+
+		else if (world.canPlaceBlock(this.world, x, y, z, false, side, player, stack)) {
+			int itemMeta = getItemMetadata(stack.stackSize);
+			int finalMeta = this.world.getPlacedMetadata(world, x, y, z, side, hitY, itemMeta);
+			// Once placement is allowed this returns true, even if the set fails and damage stays
+			// unchanged.
+			if (world.setBlockStateFlags(x, y, z, (w = this.world), finalMeta, 3)) {
+				// Hooks run only if the cell now holds this block.
+				if (world.sampleTile(x, y, z) == this.world) {
+					this.world.onBlockPlaced(world, x, y, z, player, stack);
+					this.world.onBlockDestroyedBy(world, x, y, z, finalMeta);
+				}
+
+				world.playSoundAt((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, this.world.defaultState.getSoundName(), (this.world.defaultState.y + 1.0F) / 2.0F, this.world.defaultState.x * 0.8F);
+				stack.damage--;
+			}
+
+			return true;
+		} else
+			return false;
+	}
+
+	/**
+	 * Same target-cell rules as canPlaceAt, except BLOCK_A is placed into whatever its colour
+	 * index, and no player is passed on.
+	 */
+	public boolean canPlaceBlock(World world, int x, int y, int z, int side, Entity debshitman, ItemStack itemStack) {
+		Block clicked;
+		if ((clicked = world.sampleTile(x, y, z)) == ResourceTable.BLOCK_A)
+			side = 1;
+		else if (clicked != ResourceTable.BLOCK_B && clicked != ResourceTable.BLOCK_C && clicked != ResourceTable.BLOCK_D) {
+			switch (side) {
+			case 0:
+				y--;
+				break;
+			case 1:
+				y++;
+				break;
+			case 2:
+				z--;
+				break;
+			case 3:
+				z++;
+				break;
+			case 4:
+				x--;
+				break;
+			case 5:
+				x++;
+			default:
+				break;
+			}
+		}
+		return world.canPlaceBlock(this.world, x, y, z, false, side, null, itemStack);
+	}
+
+	@Override
+	public String getItemName(ItemStack stack) {
+		return world.getTranslationKey();
+	}
+
+
+	@Override
+	public final GameObjectType getVehicle() {
+		return world.blockPathway;
+	}
+
+	@Override
+	public final void attachTo(IconRegister register) {
+		String icon;
+		if ((icon = world.getTileEntityName()) != null)
+			this.resultSlot = register.registerIcon(icon);
+	}
+
+
+
+}

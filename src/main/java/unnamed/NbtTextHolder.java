@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * This class only holds fields. Its public tables are raw, untyped Hashtables.
+ */
+public final class NbtTextHolder {
+
+    private Parser parser;
+    public Hashtable entryTable;
+    private Vector entryList;
+    public Hashtable keyTable;
+    public Hashtable valueTable;
+    public TextSource source;
+}

@@ -1,0 +1,967 @@
+package unnamed;
+
+import com.google.common.base.Charsets;
+import com.google.common.collect.Lists;
+
+import io.netty.buffer.Unpooled;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import org.apache.commons.lang3.StringUtils;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class NetworkHandler implements PacketListener {
+	
+	private int tickCooldown;
+	private static Random random;
+	private MinecraftServer server;
+	public ConnectionHandler connection;
+	private boolean firstTick = true;
+	private boolean onGround;
+	private ServerPlayer player;
+	private int chatCounter;
+	private IntHashMap pendingPackets = new IntHashMap();
+	private int floatingTickCount;
+	private ScreenInfo screenInfo;
+	private int keepAliveId;
+	private double posZ;
+	private double posX;
+	private double posY;
+
+	private static Logger logger = LogManager.getLogger();
+	private int networkTickCount;
+	private ChunkStrings chunkStrings;
+	
+	private long lastKeepAliveTime;
+	private long lastKeepAliveTick;
+	private ActionQueueHolder actionQueue;
+
+	static {
+		new Random();
+	}
+
+	public final void kick(String reason) {
+		NamedTag message = new NamedTag(reason);
+		connection.sendPacket(new DisconnectPacket(message), new ResourceLoader3(this, message));
+		connection.flushPendingPackets();
+	}
+
+	public final void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+		firstTick = false;
+		this.posX = x;
+		this.posY = y;
+		this.posZ = z;
+		player.setPositionAndSync(x, y, z, yaw, pitch);
+		player.playerConnection.sendPacket(new PlayerPositionPacket(x, y + 1.6200000047683716, z, yaw, pitch, false));
+	}
+
+	@Override
+	public final void handleTabComplete(TabCompletePacket packet) {
+		ArrayList<String> completions = Lists.newArrayList();
+		String text = packet.text;
+		ArrayList<String> matches = new ArrayList<>();
+		if (text.startsWith(StringTable.strings[188])) {
+			String command = text.substring(1);
+			boolean flag = !command.contains(StringTable.strings[179]);
+			List found = server.commandManager.getTabCompletions(player, command);
+			if (found != null) {
+				for (String option : (List<String>) found) {
+					if (flag) {
+						matches.add(StringTable.strings[188] + option);
+						continue;
+					}
+					matches.add(option);
+				}
+			}
+		} else {
+			String[] parts = text.split(StringTable.strings[179], -1);
+			String last = parts[parts.length - 1];
+			String[] playerNames = server.playerList.getPlayerNames();
+			for (int i = 0; i < playerNames.length; i++) {
+				String name = playerNames[i];
+				if (CommandUtil.matchesPrefix(last, name)) {
+					matches.add(name);
+				}
+			}
+		}
+		for (String match : matches) {
+			completions.add(match);
+		}
+		player.playerConnection.sendPacket(new TabCompleteResponsePacket(completions.toArray(new String[completions.size()])));
+	}
+
+	@Override
+	public final void handleCloseWindow() {
+		player.closeContainer();
+	}
+
+	@Override
+	public final void handleKeepAlive(KeepAliveResponsePacket packet) {
+		if (packet.id == keepAliveId) {
+			int elapsed = (int) (System.nanoTime() / 1000000L - lastKeepAliveTime);
+			player.ping = (player.ping * 3 + elapsed) / 4;
+		}
+	}
+
+	public final void sendPacket(Packet packet) {
+		if (packet instanceof ChatMessagePacket) {
+			ChatMessagePacket chat = (ChatMessagePacket) packet;
+			ChatVisibility visibility = player.chatVisibility;
+			if (visibility == ChatVisibility.HIDDEN) {
+				return;
+			}
+			// players who only see system messages get no player chat
+			if (visibility == ChatVisibility.SYSTEM && !chat.system) {
+				return;
+			}
+		}
+		try {
+			this.connection.dispatchPacket(packet);
+		} catch (Throwable error) {
+			CrashReport report = CrashReport.makeCrashReport(error, LabelStringPool.strings[310]);
+			CrashReportCategory category = report.addSection(LabelStringPool.strings[311], 1);
+			category.addDetail(LabelStringPool.strings[312], new PacketTypeDetail(this, packet));
+			throw new ReportedException(report);
+		}
+	}
+
+	@Override
+	public final void handleWindowClick(ClickWindowPacket packet) {
+		player.lastActionTime = MinecraftServer.getTime();
+		if (player.openContainer.windowId == packet.windowId
+				&& player.openContainer.isPlayerSynced((EntityPlayer) player)
+				&& packet.slotId < player.openContainer.inventorySlots.size()) {
+			ItemStack result = player.openContainer.slotClick(packet.slotId, packet.button, packet.mode, player);
+			if (ItemStack.areSame(packet.itemStack, result)) {
+				player.playerConnection.sendPacket(new TransactionPacket(packet.windowId, packet.actionNumber, true));
+				player.updatingInventory = true;
+				player.openContainer.detectAndSendChanges();
+				player.updateHeldItem();
+				player.updatingInventory = false;
+				return;
+			}
+			pendingPackets.put(player.openContainer.windowId, Short.valueOf(packet.actionNumber));
+			player.playerConnection.sendPacket(new TransactionPacket(packet.windowId, packet.actionNumber, false));
+			player.openContainer.setPlayerSynced(player, false);
+			ArrayList<ItemStack> stacks = new ArrayList<>();
+			for (int i = 0; i < player.openContainer.inventorySlots.size(); i++) {
+				stacks.add(((Slot) player.openContainer.inventorySlots.get(i)).getStack());
+			}
+			player.sendContainerContents(player.openContainer, stacks);
+		}
+	}
+
+	@Override
+	public final void handlePlayerDigging(PlayerDiggingPacket packet) {
+		ServerWorld world = server.getWorld(player.dimension);
+		player.lastActionTime = MinecraftServer.getTime();
+		if (packet.status == 4) {
+			player.dropHeldItem(false);
+			return;
+		}
+		if (packet.status == 3) {
+			player.dropHeldItem(true);
+			return;
+		}
+		if (packet.status == 5) {
+			player.stopUsingItem();
+			return;
+		}
+		boolean checkDistance = packet.status == 0;
+		if (packet.status == 1) {
+			checkDistance = true;
+		}
+		if (packet.status == 2) {
+			checkDistance = true;
+		}
+		int x = packet.x;
+		int y = packet.y;
+		int z = packet.z;
+		if (checkDistance) {
+			double dx = player.posX - (x + 0.5);
+			double dy = player.posY - (y + 0.5) + 1.5;
+			double dz = player.posZ - (z + 0.5);
+			double distanceSq = dx * dx + dy * dy + dz * dz;
+			if (distanceSq > 36.0) {
+				return;
+			}
+			if (y >= server.buildLimit) {
+				return;
+			}
+		}
+		if (packet.status == 0) {
+			player.interactionManager.onBlockClicked(x, y, z, packet.face);
+			return;
+		}
+		if (packet.status == 2) {
+			player.interactionManager.blockRemoving(x, y, z);
+			if (world.getBlock(x, y, z).material != Material.air) {
+				player.playerConnection.sendPacket(new BlockChangePacket(x, y, z, world));
+				return;
+			}
+		} else if (packet.status == 1) {
+			InteractionManager manager = player.interactionManager;
+			manager.destroyingBlock = false;
+			manager.world.sendBlockBreakProgress(manager.player.entityId, manager.destroyX, manager.destroyY,
+					manager.destroyZ, -1);
+			if (world.getBlock(x, y, z).material != Material.air) {
+				player.playerConnection.sendPacket(new BlockChangePacket(x, y, z, world));
+			}
+		}
+	}
+
+	@Override
+	public final void handleUseEntity(UseEntityPacket packet) {
+		final Entity target = packet.getEntity(server.getWorld(player.dimension));
+		player.lastActionTime = MinecraftServer.getTime();
+		if (target != null) {
+			final boolean canSee = player.canSeeEntity(target);
+			double maxDistSquared = 36.0;
+			if (!canSee) {
+				maxDistSquared = 9.0;
+			}
+			if (player.getDistanceSqToEntity(target) < maxDistSquared) {
+				if (packet.action == UseAction.INTERACT) {
+					player.interactWith(target);
+					return;
+				}
+				if (packet.action == UseAction.ATTACK) {
+					if (target instanceof ItemEntity
+							|| target instanceof ExperienceOrb || target instanceof ArrowEntity
+							|| target == player) {
+						kick(LabelStringPool.strings[318]);
+						MinecraftServer.logWarning(LabelStringPool.strings[319] + player.getName()
+								+ LabelStringPool.strings[320]);
+						return;
+					}
+					player.attackEntity(target);
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void handleCustomPayload(CustomPayloadPacket packet) {
+		if (StringPool.strings[876].equals(packet.channel)) {
+			final PacketBuffer buffer = new PacketBuffer(Unpooled.wrappedBuffer(packet.data));
+			try {
+				final ItemStack book;
+				if ((book = buffer.readItemStack()) == null) {
+					return;
+				}
+				if (!WritableBookItem.isValidTag(book.tagCompound)) {
+					throw new IOException(LabelStringPool.strings[326]);
+				}
+				final ItemStack held;
+				if ((held = player.inventory.getCurrentItem()) == null) {
+					return;
+				}
+				if (book.item == Items.writableBook && book.item == held.item) {
+					held.setTag(StringPool.strings[873], book.tagCompound.getTagList(StringPool.strings[873], 8));
+				}
+			} catch (Exception ex) {
+				logger.error(LabelStringPool.strings[327], ex);
+				return;
+			} finally {
+				buffer.release();
+			}
+			return;
+		}
+		if (StringPool.strings[877].equals(packet.channel)) {
+			final PacketBuffer buffer = new PacketBuffer(Unpooled.wrappedBuffer(packet.data));
+			try {
+				final ItemStack book;
+				if ((book = buffer.readItemStack()) == null) {
+					return;
+				}
+				if (!WrittenBookItem.isValidTag(book.tagCompound)) {
+					throw new IOException(LabelStringPool.strings[326]);
+				}
+				final ItemStack held;
+				if ((held = player.inventory.getCurrentItem()) == null) {
+					return;
+				}
+				if (book.item == Items.writtenBook && held.item == Items.writableBook) {
+					held.setTag(TagStrings.strings[364], new StringTag(player.getName()));
+					held.setTag(TagStrings.strings[363],
+							new StringTag(book.tagCompound.getString(TagStrings.strings[363])));
+					held.setTag(StringPool.strings[873], book.tagCompound.getTagList(StringPool.strings[873], 8));
+					held.item = Items.writtenBook;
+				}
+			} catch (Exception ex) {
+				logger.error(LabelStringPool.strings[328], ex);
+				return;
+			} finally {
+				buffer.release();
+			}
+			return;
+		}
+		if (LiteralStrings.strings[114].equals(packet.channel)) {
+			try {
+				final DataInputStream stream = new DataInputStream(new ByteArrayInputStream(packet.data));
+				final int index = stream.readInt();
+				final Container container = player.openContainer;
+				if (container instanceof MerchantContainer) {
+					((MerchantContainer) container).setRecipeIndex(index);
+				}
+				return;
+			} catch (Exception ex) {
+				logger.error(LabelStringPool.strings[329], ex);
+				return;
+			}
+		}
+		if (StringTable.strings[586].equals(packet.channel)) {
+			if (!player.canUseCommand(2, StringTable.strings[139]) || !player.capabilities.creativeMode) {
+				player.sendMessage(new TranslatedText(LabelStringPool.strings[333]));
+				return;
+			}
+			final PacketBuffer buffer = new PacketBuffer(Unpooled.wrappedBuffer(packet.data));
+			try {
+				final byte type = buffer.readByte();
+				CommandBlockLogic logic = null;
+				if (type == 0) {
+					final TileEntity tile = player.worldObj.getBlockEntity(buffer.readInt(), buffer.readInt(),
+							buffer.readInt());
+					if (tile instanceof CommandBlockEntity) {
+						logic = ((CommandBlockEntity) tile).commandLogic;
+					}
+				} else if (type == 1) {
+					final Entity entity = player.worldObj.getEntityById(buffer.readInt());
+					if (entity instanceof CommandMinecart) {
+						logic = ((CommandMinecart) entity).commandLogic;
+					}
+				}
+				final String command = buffer.readString(buffer.readableBytes());
+				if (logic != null) {
+					logic.setCommand(command);
+					logic.markChanged();
+					player.sendMessage(new TranslatedText(LabelStringPool.strings[331], command));
+				}
+			} catch (Exception ex) {
+				logger.error(LabelStringPool.strings[332], ex);
+				return;
+			} finally {
+				buffer.release();
+			}
+			return;
+		}
+		if (TextPool.strings[1003].equals(packet.channel)) {
+			if (player.openContainer instanceof BeaconContainer) {
+				try {
+					final DataInputStream stream = new DataInputStream(new ByteArrayInputStream(packet.data));
+					final int primary = stream.readInt();
+					final int secondary = stream.readInt();
+					final BeaconContainer container = (BeaconContainer) player.openContainer;
+					final Slot slot = container.getSlot(0);
+					if (slot.hasStack()) {
+						slot.decreaseStackSize(1);
+						final BeaconEntity beacon = container.beacon;
+						beacon.setPrimaryEffect(primary);
+						beacon.setSecondaryEffect(secondary);
+						beacon.markDirty();
+					}
+					return;
+				} catch (Exception ex) {
+					logger.error(LabelStringPool.strings[334], ex);
+					return;
+				}
+			}
+		} else if (LiteralStrings.strings[901].equals(packet.channel)
+				&& player.openContainer instanceof AnvilContainer) {
+			final AnvilContainer anvil = (AnvilContainer) player.openContainer;
+			if (packet.data != null && packet.data.length > 0) {
+				final String name;
+				if ((name = TextSanitizer.sanitize(new String(packet.data, Charsets.UTF_8))).length() <= 30) {
+					anvil.updateItemName(name);
+				}
+				return;
+			}
+			anvil.updateItemName(StringTable.strings[139]);
+		}
+	}
+
+	public NetworkHandler(MinecraftServer server, ConnectionHandler inetManager, ServerPlayer serverplayer) {
+		this.server = server;
+		connection = inetManager;
+		inetManager.setPacketListener(this);
+		player = serverplayer;
+		serverplayer.playerConnection = this;
+	}
+
+	@Override
+	public final void handleUpdateSign(UpdateSignPacket packet) {
+		player.lastActionTime = MinecraftServer.getTime();
+		final ServerWorld world = server.getWorld(player.dimension);
+		if (world.isChunkLoaded(packet.x, packet.y, packet.z)) {
+			final TileEntity tile = world.getBlockEntity(packet.x, packet.y, packet.z);
+			if (tile instanceof SignEntity) {
+				final SignEntity sign = (SignEntity) tile;
+				if (!sign.editable || sign.editor != player) {
+					MinecraftServer.logWarning(LabelStringPool.strings[319] + player.getName()
+							+ LabelStringPool.strings[324]);
+					return;
+				}
+			}
+			for (int i = 0; i < 4; ++i) {
+				boolean valid = true;
+				if (packet.lines[i].length() > 15) {
+					valid = false;
+				} else {
+					for (int j = 0; j < packet.lines[i].length(); ++j) {
+						if (!TextSanitizer.isAllowed(packet.lines[i].charAt(j)))
+							valid = false;
+					}
+				}
+				if (!valid) {
+					packet.lines[i] = LabelStringPool.strings[325];
+				}
+			}
+			if (tile instanceof SignEntity) {
+				int x = packet.x;
+				int y = packet.y;
+				int z = packet.z;
+				SignEntity sign = (SignEntity) tile;
+				System.arraycopy(packet.lines, 0, sign.text, 0, 4);
+				sign.markDirty();
+				world.markBlockForUpdate(x, y, z);
+			}
+		}
+	}
+
+	@Override
+	public final void handleConfirmTransaction(TransactionResponsePacket packet) {
+		Short expected = (Short) pendingPackets.get(player.openContainer.windowId);
+		if (expected != null && packet.actionNumber == expected.shortValue()
+				&& player.openContainer.windowId == packet.windowId
+				&& !player.openContainer.isPlayerSynced((EntityPlayer) player)) {
+			player.openContainer.setPlayerSynced(player, true);
+		}
+	}
+
+	@Override
+	public final void handleEnchantItem(EnchantItemPacket packet) {
+		player.lastActionTime = MinecraftServer.getTime();
+		if (player.openContainer.windowId == packet.windowId
+				&& player.openContainer.isPlayerSynced((EntityPlayer) player)) {
+			player.openContainer.enchantItem(player, packet.button);
+			player.openContainer.detectAndSendChanges();
+		}
+	}
+
+	@Override
+	public final void handlePlayerMovement(PlayerMovePacket packet) {
+		final ServerWorld world = server.getWorld(player.dimension);
+		if (!player.conqueredTheEnd) {
+			if (!firstTick) {
+				double dy = packet.y - posY;
+				if (packet.x == posX && dy * dy < 0.01 && packet.z == posZ) {
+					firstTick = true;
+				}
+			}
+			if (firstTick) {
+				if (player.ridingEntity != null) {
+					float yaw = player.rotationYaw;
+					float pitch = player.rotationPitch;
+					player.ridingEntity.updateRiderPosition();
+					double x = player.posX;
+					double y = player.posY;
+					double z = player.posZ;
+					if (packet.rotating) {
+						yaw = packet.yaw;
+						pitch = packet.pitch;
+					}
+					player.onGround = packet.onGround;
+					player.updateEntity();
+					player.ySize = 0.0F;
+					player.setPositionAndSync(x, y, z, yaw, pitch);
+					if (player.ridingEntity != null) {
+						player.ridingEntity.updateRiderPosition();
+					}
+					PlayerList.updateMountedMovingPlayer(player);
+					if (firstTick) {
+						posX = player.posX;
+						posY = player.posY;
+						posZ = player.posZ;
+					}
+					world.updateEntity(player, true);
+					return;
+				}
+				if (player.sleeping) {
+					player.updateEntity();
+					player.setPositionAndSync(posX, posY, posZ, player.rotationYaw, player.rotationPitch);
+					world.updateEntity(player, true);
+					return;
+				}
+				double startY = player.posY;
+				posX = player.posX;
+				posY = player.posY;
+				posZ = player.posZ;
+				double x = player.posX;
+				double y = player.posY;
+				double z = player.posZ;
+				float yaw = player.rotationYaw;
+				float pitch = player.rotationPitch;
+				if (packet.moving && packet.y == -999.0 && packet.stance == -999.0) {
+					packet.moving = false;
+				}
+				if (packet.moving) {
+					x = packet.x;
+					y = packet.y;
+					z = packet.z;
+					double stanceHeight = packet.stance - packet.y;
+					if (!player.sleeping && (stanceHeight > 1.65 || stanceHeight < 0.1)) {
+						kick(LabelStringPool.strings[300]);
+						logger.warn(player.getName() + LabelStringPool.strings[301] + stanceHeight);
+						return;
+					}
+					if (Math.abs(packet.x) > 3.2E07) {
+						kick(LabelStringPool.strings[302]);
+						return;
+					}
+					if (Math.abs(packet.z) > 3.2E07) {
+						kick(LabelStringPool.strings[302]);
+						return;
+					}
+				}
+				if (packet.rotating) {
+					yaw = packet.yaw;
+					pitch = packet.pitch;
+				}
+				player.updateEntity();
+				player.ySize = 0.0F;
+				player.setPositionAndSync(posX, posY, posZ, yaw, pitch);
+				if (!firstTick) {
+					return;
+				}
+				double dx = x - player.posX;
+				double dy = y - player.posY;
+				double dz = z - player.posZ;
+				double minX = Math.min(Math.abs(dx), Math.abs(player.motionX));
+				double minY = Math.min(Math.abs(dy), Math.abs(player.motionY));
+				double minZ = Math.min(Math.abs(dz), Math.abs(player.motionZ));
+				double movedSq = minX * minX + minY * minY + minZ * minZ;
+				if (movedSq > 100.0
+						&& (!server.isSinglePlayer() || !server.serverOwner.equals(player.getName()))) {
+					logger.warn(player.getName() + LabelStringPool.strings[303] + dx + StringTable.strings[444] + dy
+							+ StringTable.strings[444] + dz + StringTable.strings[484] + minX
+							+ StringTable.strings[310] + minY + StringTable.strings[310] + minZ
+							+ StringTable.strings[56]);
+					setLocationAndAngles(posX, posY, posZ, player.rotationYaw, player.rotationPitch);
+					return;
+				}
+				boolean freeBefore = world.getCollidingBoxes(player,
+						player.boundingBox.copy().contract(0.0625, 0.0625, 0.0625)).isEmpty();
+				if (player.onGround && !packet.onGround && dy > 0.0) {
+					player.jump();
+				}
+				player.moveEntity(dx, dy, dz);
+				player.onGround = packet.onGround;
+				player.addMovementStat(dx, dy, dz);
+				double movedY = dy;
+				double errorX = x - player.posX;
+				double errorY = y - player.posY;
+				if (errorY > -0.5 || errorY < 0.5) {
+					errorY = 0.0;
+				}
+				double errorZ = z - player.posZ;
+				double errorSq = errorX * errorX + errorY * errorY + errorZ * errorZ;
+				boolean movedWrongly = false;
+				if (errorSq > 0.0625 && !player.sleeping && !player.interactionManager.gameType.isCreative()) {
+					movedWrongly = true;
+					logger.warn(player.getName() + LabelStringPool.strings[304]);
+				}
+				player.setPositionAndSync(x, y, z, yaw, pitch);
+				boolean freeAfter = world.getCollidingBoxes(player,
+						player.boundingBox.copy().contract(0.0625, 0.0625, 0.0625)).isEmpty();
+				if (freeBefore && (movedWrongly || !freeAfter) && !player.sleeping) {
+					setLocationAndAngles(posX, posY, posZ, yaw, pitch);
+					return;
+				}
+				AxisAlignedBB below = player.boundingBox.copy().expand(0.0625, 0.0625, 0.0625).addCoord(0.0, -0.55,
+						0.0);
+				if (!server.allowFlight && !player.interactionManager.gameType.isCreative()
+						&& !world.checkBlockCollision(below)) {
+					if (movedY >= -0.03125) {
+						floatingTickCount++;
+						if (floatingTickCount > 80) {
+							logger.warn(player.getName() + LabelStringPool.strings[305]);
+							kick(LabelStringPool.strings[306]);
+							return;
+						}
+					}
+				} else {
+					floatingTickCount = 0;
+				}
+				player.onGround = packet.onGround;
+				PlayerList.updateMountedMovingPlayer(player);
+				player.updateFallState(player.posY - startY, packet.onGround);
+				return;
+			}
+			if (networkTickCount % 20 == 0) {
+				setLocationAndAngles(posX, posY, posZ, player.rotationYaw, player.rotationPitch);
+			}
+		}
+	}
+
+	@Override
+	public final void handleAnimation(AnimationPacket packet) {
+		player.lastActionTime = MinecraftServer.getTime();
+		if (packet.animationType == 1) {
+			player.swingItem();
+		}
+	}
+
+	@Override
+	public final void handleCreativeInventoryAction(CreativeInventoryPacket packet) {
+		if (player.interactionManager.gameType.isCreative()) {
+			boolean drop = packet.slotId < 0;
+			ItemStack stack = packet.stack;
+			boolean validSlot;
+			if (packet.slotId > 0) {
+				int slot = packet.slotId;
+				PlayerInventory.getHotbarSize();
+				validSlot = slot < 45;
+			} else {
+				validSlot = false;
+			}
+			boolean validItem;
+			if (stack != null) {
+				validItem = stack.item != null;
+			} else {
+				validItem = true;
+			}
+			boolean validData;
+			if (stack != null) {
+				validData = !(stack.itemDamage < 0 || stack.stackSize > 64 || stack.stackSize <= 0);
+			} else {
+				validData = true;
+			}
+			if (validSlot && validItem && validData) {
+				if (stack == null) {
+					player.inventoryContainer.putStackInSlot(packet.slotId, null);
+				} else {
+					player.inventoryContainer.putStackInSlot(packet.slotId, stack);
+				}
+				player.inventoryContainer.setPlayerSynced(player, true);
+				return;
+			}
+			if (drop && validItem && validData && this.tickCooldown < 200) {
+				this.tickCooldown += 20;
+				ItemEntity dropped;
+				if ((dropped = player.dropItem(stack)) != null) {
+					dropped.age = 4800;
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void handleChat(ChatPacket packet) {
+		if (player.chatVisibility == ChatVisibility.HIDDEN) {
+			TranslatedText notice = new TranslatedText(LabelStringPool.strings[314]);
+			notice.getStyle().setColor(ChatColor.RED);
+			sendPacket(new ChatMessagePacket(notice));
+			return;
+		}
+
+		player.lastActionTime = MinecraftServer.getTime();
+		String s = StringUtils.normalizeSpace(packet.message);
+		for (int i = 0; i < s.length(); i++) {
+			if (!TextSanitizer.isAllowed(s.charAt(i))) {
+				kick(LabelStringPool.strings[315]);
+				return;
+			}
+		}
+		if (s.startsWith(StringTable.strings[188])) {
+			server.commandManager.execute(player, s);
+		} else {
+			TranslatedText msg = new TranslatedText(LabelStringPool.strings[316], player.getDisplayName(), s);
+			server.playerList.broadcastChat(msg, false);
+		}
+		chatCounter += 20;
+		if ((chatCounter > 200) && (!server.playerList.isOp(player.gameProfile))) {
+			kick(LabelStringPool.strings[317]);
+		}
+	}
+
+	@Override
+	public final void handleClientSettings(ClientSettingsPacket packet) {
+		player.chatVisibility = packet.chatVisibility;
+		if (player.mcServer.isSinglePlayer() && player.mcServer.serverOwner.equals(player.getName())) {
+			player.mcServer.setDifficulty(packet.difficulty);
+		}
+		boolean hideCape = !packet.showCape;
+		byte flags = player.dataWatcher.getByte(16);
+		if (hideCape) {
+			player.dataWatcher.setByte(16, Byte.valueOf((byte) (flags | 2)));
+			return;
+		}
+		player.dataWatcher.setByte(16, Byte.valueOf((byte) (flags & ~2)));
+	}
+
+	@Override
+	public final void handleBlockPlacement(BlockPlacementPacket packet) {
+		ServerWorld world = server.getWorld(player.dimension);
+		ItemStack item = player.inventory.getCurrentItem();
+		boolean sendBlocks = false;
+		int x = packet.x;
+		int y = packet.y;
+		int z = packet.z;
+		int direction = packet.direction;
+		player.lastActionTime = MinecraftServer.getTime();
+		if (packet.direction == 255) {
+			if (item == null) {
+				return;
+			}
+			player.interactionManager.tryUseItem(player, world, item);
+		} else {
+			if (packet.y >= server.buildLimit - 1 && (packet.direction == 1 || packet.y >= server.buildLimit)) {
+				TranslatedText warning = new TranslatedText(LabelStringPool.strings[307], server.buildLimit);
+				warning.getStyle().setColor(ChatColor.RED);
+				player.playerConnection.sendPacket(new ChatMessagePacket(warning));
+			} else if (firstTick && player.getDistanceSq(x + 0.5, y + 0.5, z + 0.5) < 64.0) {
+				player.interactionManager.activateBlockOrUseItem(player, world, item, x, y, z, direction,
+						packet.facingX, packet.facingY, packet.facingZ);
+			}
+			sendBlocks = true;
+		}
+
+		if (sendBlocks) {
+			player.playerConnection.sendPacket(new BlockChangePacket(x, y, z, world));
+			if (direction == 0) {
+				y--;
+			}
+			if (direction == 1) {
+				y++;
+			}
+			if (direction == 2) {
+				z--;
+			}
+			if (direction == 3) {
+				z++;
+			}
+			if (direction == 4) {
+				x--;
+			}
+			if (direction == 5) {
+				x++;
+			}
+			player.playerConnection.sendPacket(new BlockChangePacket(x, y, z, world));
+		}
+
+		ItemStack current = player.inventory.getCurrentItem();
+		if ((current != null) && (current.stackSize == 0)) {
+			player.inventory.mainInventory[player.inventory.currentItem] = null;
+			current = null;
+		}
+		if ((current == null) || (current.getUseDuration() == 0)) {
+			player.updatingInventory = true;
+			player.inventory.mainInventory[player.inventory.currentItem] = ItemStack
+					.copy(player.inventory.mainInventory[player.inventory.currentItem]);
+			Container container = player.openContainer;
+			PlayerInventory inventory = player.inventory;
+			int selected = player.inventory.currentItem;
+			Slot found = null;
+			for (int i = 0; i < container.inventorySlots.size(); i++) {
+				Slot checkSlot = (Slot) container.inventorySlots.get(i);
+				if (checkSlot.isHere(inventory, selected)) {
+					found = checkSlot;
+					break;
+				}
+			}
+			player.openContainer.detectAndSendChanges();
+			player.updatingInventory = false;
+			if (!ItemStack.areSame(player.inventory.getCurrentItem(), packet.stack)) {
+				sendPacket(new SetSlotPacket(player.openContainer.windowId, found.slotNumber,
+						player.inventory.getCurrentItem()));
+			}
+		}
+	}
+
+	@Override
+	public final void onDisconnect(ChatComponent reason) {
+		logger.info(player.getName() + LiteralStrings.strings[67] + reason);
+		server.statusResponseTime = 0L;
+		final TranslatedText leftMessage = new TranslatedText(LabelStringPool.strings[308], player.getDisplayName());
+		leftMessage.getStyle().setColor(ChatColor.YELLOW);
+		server.playerList.broadcastMessage(leftMessage);
+		player.dismountAndWake();
+		final PlayerList playerList = server.playerList;
+		player.addStat(StatList.leaveGame, 1);
+		playerList.savePlayerData(player);
+		final ServerWorld world = (ServerWorld) player.worldObj;
+		if (player.ridingEntity != null) {
+			world.removeEntity(player.ridingEntity);
+			PlayerList.LOGGER.debug(LogStrings.strings[342]);
+		}
+		world.removePlayerEntity(player);
+		world.playerManager.removePlayer(player);
+		playerList.players.remove(player);
+		playerList.playersByUuid.remove(player.uniqueId);
+		playerList.sendToAll(new PlayerListItemPacket(player.getName(), false, 9999));
+		if (server.isSinglePlayer() && player.getName().equals(server.serverOwner)) {
+			logger.info(LabelStringPool.strings[309]);
+			server.stopRunning();
+		}
+	}
+
+	@Override
+	public final void handleHeldItemChange(HeldItemChangePacket packet) {
+		if (packet.slotId >= 0 && packet.slotId < PlayerInventory.getHotbarSize()) {
+			player.inventory.currentItem = packet.slotId;
+			player.lastActionTime = MinecraftServer.getTime();
+			return;
+		}
+		logger.warn(player.getName() + LabelStringPool.strings[313]);
+	}
+
+	@Override
+	public final void tick() {
+		networkTickCount++;
+		this.server.profiler.startSection(LabelStringPool.strings[298]);
+		if (networkTickCount - lastKeepAliveTick > 40L) {
+			lastKeepAliveTick = networkTickCount;
+			lastKeepAliveTime = System.nanoTime() / 1000000L;
+			keepAliveId = (int) lastKeepAliveTime;
+			sendPacket(new KeepAlivePacket(keepAliveId));
+		}
+		if (chatCounter > 0) {
+			--chatCounter;
+		}
+		if (tickCooldown > 0) {
+			--tickCooldown;
+		}
+		if (player.lastActionTime > 0L && this.server.idleTimeout > 0
+				&& MinecraftServer.getTime()
+						- player.lastActionTime > this.server.idleTimeout * 1000 * 60) {
+			kick(LabelStringPool.strings[299]);
+		}
+	}
+
+	@Override
+	public final void handleInput(InputPacket packet) {
+		float strafe = packet.strafe;
+		float forward = packet.forward;
+		boolean jumping = packet.jumping;
+		boolean sneaking = packet.sneaking;
+		if (player.ridingEntity != null) {
+			if (strafe >= -1.0F && strafe <= 1.0F) {
+				player.moveStrafing = strafe;
+			}
+			if (forward >= -1.0F && forward <= 1.0F) {
+				player.moveForward = forward;
+			}
+			player.jumping = jumping;
+			player.setFlag(1, sneaking);
+		}
+	}
+
+	@Override
+	public final void handlePlayerAbilities(AbilitiesPacket packet) {
+		this.player.capabilities.flying = packet.flying
+				&& this.player.capabilities.allowFlying;
+	}
+
+	@Override
+	public final void handleEntityAction(EntityActionPacket packet) {
+		this.player.lastActionTime = MinecraftServer.getTime();
+		if (packet.action == 1) {
+			this.player.setFlag(1, true);
+		} else if (packet.action == 2) {
+			this.player.setFlag(1, false);
+		} else if (packet.action == 4) {
+			this.player.setSprinting(true);
+		} else if (packet.action == 5) {
+			this.player.setSprinting(false);
+		} else if (packet.action == 3) {
+			this.player.wakeUp(false, true, true);
+			this.firstTick = false;
+		} else if (packet.action == 6) {
+			if (this.player.ridingEntity != null
+					&& this.player.ridingEntity instanceof HorseEntity) {
+				final HorseEntity horse = (HorseEntity) this.player.ridingEntity;
+				int jumpPower = packet.jumpBoost;
+				if (horse.hasFlag(4)) {
+					if (jumpPower < 0) {
+						jumpPower = 0;
+					} else {
+						horse.jumpRearing = true;
+						horse.makeRear();
+					}
+					if (jumpPower >= 90) {
+						horse.jumpPower = 1.0f;
+					} else {
+						horse.jumpPower = 0.4f + 0.4f * jumpPower / 90.0f;
+					}
+				}
+			}
+		} else if (packet.action == 7 && this.player.ridingEntity != null
+				&& this.player.ridingEntity instanceof HorseEntity) {
+			((HorseEntity) this.player.ridingEntity).openInventory(this.player);
+		}
+	}
+
+	@Override
+	public final void onConnectionStateTransition(ConnectionState previous, ConnectionState next) {
+		if (next != ConnectionState.PLAY) {
+			throw new IllegalStateException(LabelStringPool.strings[335]);
+		}
+	}
+
+	@Override
+	public final void handleClientStatus(ClientStatusPacket packet) {
+		this.player.lastActionTime = MinecraftServer.getTime();
+		switch (packet.status) {
+		case RESPAWN: {
+			if (this.player.conqueredTheEnd) {
+				this.player = this.server.playerList.respawnPlayer(this.player, 0, true);
+				return;
+			}
+			final ServerWorld world = (ServerWorld) this.player.worldObj;
+			if (world.worldInfo.isHardcore()) {
+				if (this.server.isSinglePlayer() && this.player.getName().equals(this.server.serverOwner)) {
+					this.player.playerConnection.kick(LabelStringPool.strings[321]);
+					this.server.worldDeleted = true;
+					this.server.saveLoader.flushCache();
+					for (int i = 0; i < this.server.worldServers.length; ++i) {
+						final ServerWorld dimensionWorld = this.server.worldServers[i];
+						if (dimensionWorld != null) {
+							dimensionWorld.flush();
+						}
+					}
+					this.server.saveLoader
+							.deleteWorldDirectory(this.server.worldServers[0].saveHandler.getWorldDirectoryName());
+					this.server.stopRunning();
+					return;
+				}
+				final BanEntry ban = new BanEntry(this.player.gameProfile, null, LabelStringPool.strings[322], null,
+						LabelStringPool.strings[323]);
+				this.server.playerList.bannedPlayers.add(ban);
+				this.player.playerConnection.kick(LabelStringPool.strings[321]);
+				return;
+			}
+			if (this.player.getHealth() > 0.0f) {
+				return;
+			}
+			this.player = this.server.playerList.respawnPlayer(this.player, 0, false);
+			return;
+		}
+		case REQUEST_STATS: {
+			this.player.statsFile.sendStats(this.player);
+			return;
+		}
+		case OPEN_INVENTORY: {
+			this.player.addStat(Achievements.openInventory, 1);
+			break;
+		}
+		default:
+			break;
+		}
+	}
+}

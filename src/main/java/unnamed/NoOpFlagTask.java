@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class NoOpFlagTask extends Material2
+{
+    /**
+     * Always reports non-solid. The map color goes to the parent unchanged.
+     */
+    @Override
+    public final boolean isSolid() {
+        return false;
+    }
+    
+    public NoOpFlagTask(final MapColor mapColor) {
+        super(mapColor);
+    }
+}

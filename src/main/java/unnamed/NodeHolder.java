@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Plain holder of an index, a node, a listener and a throwable.
+ */
+public final class NodeHolder
+{
+
+    private int index;
+    private Node node;
+    private Listener listener;
+    private Throwable error;
+}

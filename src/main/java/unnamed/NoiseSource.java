@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class NoiseSource extends NamedEntryBase {
+    private ValueList settings;
+    private static NoiseSource instance;
+    private FlyingMoveController options;
+    private ClassResourceLoader layout;
+    private StubEntityAttribute palette;
+    private CooldownEntity locale;
+    private DefaultLimits fallback;
+
+    static {
+        // Constructed once on class load; the result is not stored.
+        new NoiseSource();
+    }
+
+    /**
+     * Every instance gets the same two fixed table entries as its base arguments.
+     */
+    public NoiseSource() {
+        super(StringTable1.strings[25], StringTable2.strings[521]);
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Implements TextureHandle with no state. The getters return 0 and null, setControl ignores its
+ * argument, and reset calls TextureAtlasLoader.uploadPending.
+ */
+package unnamed;
+
+public final class NullCollector implements TextureHandle {
+   @Override
+   public final int getTimer() {
+      return 0;
+   }
+
+   @Override
+   public final BlockPos getNavigation() {
+      return null;
+   }
+
+   @Override
+   public final void setControl(PackSource source) {
+   }
+
+   @Override
+   public final void reset() {
+      TextureAtlasLoader.uploadPending();
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class NumberFormatter implements IntegerFormatter {
+   @Override
+   public final String format(int value) {
+      // The format is looked up on every call rather than stored here.
+      return RegistryEntry3.getIntegerFormat().format(value);
+   }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class OpCommand extends Command2
+{
+	
+	private PlayerSettings playerSettings;
+	
+	@Override
+	public final String getName()
+	{
+		return Constants4.stringPool[526];
+	}
+	
+	@Override
+	public final String getUsage()
+	{
+		return Constants4.stringPool[527];
+	}
+	
+	@Override
+	public final void execute(final CommandSender sender, final String[] args)
+	{
+		// Exactly one non-empty name is accepted; anything else throws with the usage text.
+		if ((args.length == 1) && (args[0].length() > 0))
+		{
+			final GameServer server = GameServer.getServer();
+			final GameServer serverRef = server;
+			final GameServer serverCopy = server;
+			final FileCache opsList = server.configManager.ops;
+			final String username = args[0];
+			final ProfileCacheFile opsFile = (ProfileCacheFile) opsList;
+			final ProfileCacheFile opsFileCopy = (ProfileCacheFile) opsList;
+			GameProfile profile = null;
+			// Only entries already on the ops list are searched, so a name not listed there fails.
+			final Iterator iterator = opsList.entries.values().iterator();
+			// Finds the listed profile whose name matches, ignoring case
+			while (iterator.hasNext())
+			{
+				final JsonPayload entry = (UserCacheEntry) iterator.next();
+				final UserCacheEntry cacheEntry = (UserCacheEntry) entry;
+				if (username.equalsIgnoreCase(((GameProfile) entry.value).getName()))
+				{
+					final UserCacheEntry matchedEntry = (UserCacheEntry) entry;
+					profile = (GameProfile) entry.value;
+					break;
+				}
+			}
+			final GameProfile foundProfile = profile;
+			// With no match it throws with the name as typed, and the list is left unchanged.
+			if (profile == null)
+				throw new FormatException(Constants4.stringPool[528], new Object[]
+				{ args[0] });
+			
+			final GameServer targetServer = serverRef;
+			final ServerConfigManager configManager = serverRef.configManager;
+			final GameProfile targetProfile = foundProfile;
+			final ServerConfigManager managerCopy = configManager;
+			// Removal uses the stored profile, not the typed name, so a case difference in the
+			// argument still matches.
+			configManager.ops.removeEntry(targetProfile);
+			notifyOperators(sender, this, Constants4.stringPool[529], new Object[]
+			{ args[0] });
+		}
+		else
+			throw new CommandException(Constants4.stringPool[527]);
+	}
+	
+	@Override
+	public final List getTabCompletions(final String[] args)
+	{
+		// Only the first argument completes, from names on the ops list; later ones get null.
+		if (args.length == 1)
+		{
+			final GameServer server = GameServer.getServer();
+			final ServerConfigManager configManager = server.configManager;
+			return matchLastArgument(args, configManager.ops.getNames());
+		}
+		else
+			return null;
+	}
+	
+	@Override
+	public final int getRequiredPermissionLevel()
+	{
+		return 3;
+	}
+}

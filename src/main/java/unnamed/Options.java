@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class Options extends BaseWidget2 {
+
+	private ViewState header;
+
+	private boolean enabled;
+
+	private TexturedVertex listing;
+
+	private CacheLevel scrollbar;
+
+}

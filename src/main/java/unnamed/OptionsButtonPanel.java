@@ -1,0 +1,84 @@
+package unnamed;
+
+public final class OptionsButtonPanel implements ButtonPanelHandler {
+    private LevelColorRenderer host;
+    private String title;
+    private ButtonWidget3 doneButton;
+    private BlockType stack;
+    private MemberIndex container;
+    private ModeConstants modes;
+    private ButtonWidget3 secondaryButton;
+    
+    @Override
+    public final void renderSlot(final int index, final int left, final int top, final int listWidth, final int slotHeight, final int mouseX, final int mouseY, final boolean selected) {
+        // True only when the context's selected entry is this same stack object, compared by
+        // reference.
+        final boolean editing = MemberIndex.getContext(this.container).title == this.stack;
+        MemberIndex.getClassInfo(this.container).host.drawString(this.title, left + 90 - MemberIndex.getSlot(this.container), top + slotHeight / 2 - MemberIndex.getClassInfo(this.container).host.width / 2, 16777215);
+        this.secondaryButton.x = left + 190;
+        this.secondaryButton.y = top;
+        // Enabled only while the current width differs from modeIndex; clicking it passes
+        // modeIndex back through onClick.
+        this.secondaryButton.enabled = this.stack.width != this.stack.modeIndex;
+        DrawState.refresh = 0.0f;
+        this.secondaryButton.drawTooltip(MemberIndex.getClassInfo(this.container), mouseX, mouseY);
+        this.doneButton.x = left + 105;
+        this.doneButton.y = top;
+        this.doneButton.width = GameSettings2.getOption(this.stack.width);
+        boolean conflict = false;
+        // A width of zero never counts as a conflict. The scan skips this entry by reference and
+        // stops at the first other entry with the same width.
+        if (this.stack.width != 0) {
+            for (final BlockType other : MemberIndex.getClassInfo(this.container).tileData.lookupString) {
+                if (other != this.stack && other.width == this.stack.width) {
+                    conflict = true;
+                    break;
+                }
+            }
+        }
+        // Editing takes precedence over conflict marking. The label is rebuilt from getOption
+        // every frame, so these prefixes never pile up.
+        if (editing) {
+            this.doneButton.width = ChatFormatting.ordinalOne + StringPool.labels[1010] + ChatFormatting.ordinalTwo + this.doneButton.width + ChatFormatting.ordinalOne + StringPool.labels[1011];
+        }
+        else if (conflict) {
+            this.doneButton.width = ChatFormatting.ordinalThree + this.doneButton.width;
+        }
+        this.doneButton.drawTooltip(MemberIndex.getClassInfo(this.container), mouseX, mouseY);
+    }
+    
+    @Override
+    public final boolean mouseClicked(final int index, final int mouseX, final int mouseY, final int mouseEvent, final int relativeX) {
+        if (this.doneButton.contains(MemberIndex.getClassInfo(this.container), mouseX, mouseY)) {
+            // The next renderSlot sees this stack as the context's title and draws the editing
+            // label.
+            MemberIndex.getContext(this.container).title = this.stack;
+            return true;
+        }
+        if (this.secondaryButton.contains(MemberIndex.getClassInfo(this.container), mouseX, mouseY)) {
+            MemberIndex.getClassInfo(this.container).tileData.onClick(this.stack, this.stack.modeIndex);
+            BlockType.playClick();
+            return true;
+        }
+        // Reached only when neither button contains the point, so the click passes on.
+        return false;
+    }
+    
+    public OptionsButtonPanel(final MemberIndex container, final BlockType stack) {
+        this.container = container;
+        this.stack = stack;
+        this.title = I18n.translate(stack.title);
+        this.doneButton = new ButtonWidget3(0, 0, 0, 75, 18, I18n.translate(stack.title));
+        this.secondaryButton = new ButtonWidget3(0, 0, 0, 50, 18, I18n.translate(ControlStrings.labels[430]));
+    }
+    
+    public OptionsButtonPanel(final MemberIndex container, final BlockType stack, final Object marker) {
+        this(container, stack);
+    }
+    
+    @Override
+    public final void drawScreen(final int mouseX, final int mouseY) {
+        this.doneButton.drawScreen(mouseX, mouseY);
+        this.secondaryButton.drawScreen(mouseX, mouseY);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public class OptionsHolder extends Block {
+    private ObjectCache cache;
+    private ValidationStep step;
+    private LakeGenerator lake;
+    private HudElement hud;
+    private MapColor color;
+    public OptionsHolder(MapColor color) {
+        super(Material2.material);
+        this.color = color;
+        this.blockPathway = GameObjectType.DEFAULT;
+    }
+    @Override
+    public final MapColor createTileEntity(int i) {
+        return this.color;
+    }
+}

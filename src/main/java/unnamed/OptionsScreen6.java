@@ -1,0 +1,218 @@
+package unnamed;
+
+public final class OptionsScreen6 extends SlotClickBehavior
+{
+	private VineBlock2 tooltip;
+	private GuiScreen parentScreen;
+	private GuiOptionsList list;
+	private TimedSoundEffect options;
+	private String title = ScreenStrings.strings[10];
+	private GameSettings parent;
+	
+	public static int getWidth(GuiButton button) { return button.width; }
+
+	private static GameOption[] buttons4 = new GameOption[]{GameOption.head, GameOption.textureOption, GameOption.selfReference, GameOption.pendingOption, GameOption.snowOption, GameOption.lightOption, GameOption.tempoOption, GameOption.wheelOption, GameOption.ambientVolume, GameOption.cloudSetting, GameOption.nightOption, GameOption.antialiasLevel};
+	
+	private RedstoneWire layout;
+	
+	@Override
+	public final void onSlotSelected(GuiButton button)
+	{
+		// Only the tempoOption button reacts to this path. It steps the value by -1, where
+		// onButtonAdded steps by +1.
+		if (button.buttonId == GameOption.tempoOption.ordinal())
+		{
+			this.handleButton(button, -1);
+		}
+	}
+	
+	@Override
+	public final void onButtonAdded(GuiButton button)
+	{
+		this.handleButton(button, 1);
+	}
+	
+	@Override
+	public final void renderButtons(int i, int j, float f)
+	{
+		this.renderOverlay();
+		this.drawCenteredString(fontRenderer, this.title, this.width / 2, 15, 16777215);
+		String s = Config2.getLabel();
+		String s4 = StringTable.strings[82];
+		if (s4.equals(ScreenStrings.strings[24]))
+			s = ScreenStrings.strings[25];
+		if (s4.equals(StringTable.strings[82]))
+			s = ScreenStrings.strings[26];
+		if (s4.equals(StringTable2.strings[122]))
+			s = ScreenStrings.strings[27];
+		this.drawString(this.fontRenderer, s, 2, this.height - 10, 8421504);
+		String s2 = FooterStrings.strings[120];
+		int k = this.fontRenderer.getStringWidth(s2);
+		// The footer is right-aligned with a 2-pixel margin, since x = width - textWidth - 2.
+		this.drawString(this.fontRenderer, s2, this.width - k - 2, this.height - 10, 8421504);
+		super.renderButtons(i, j, f);
+		this.list.renderButtons(i, j, buttons);
+	}
+	
+	private void handleButton(GuiButton guibutton, int i)
+	{
+		if (!guibutton.enabled)
+			return;
+			
+		// Clicks on the cloudSetting button are ignored entirely.
+		if (guibutton.buttonId == GameOption.cloudSetting.ordinal())
+		{
+			return;
+		}
+		
+		// Kept so a change to windowHeight caused by this click can be detected after the option
+		// is applied.
+		int j = this.parent.windowHeight;
+		// Only ButtonWidget instances below id 200 are treated as option bindings. Their label is
+		// refreshed from the new value.
+		if (guibutton.buttonId < 200 && guibutton instanceof ButtonWidget)
+		{
+			this.parent.setBindingAndRefresh(((ButtonWidget) guibutton).callback, i);
+			guibutton.label = this.parent.describeKind(GameOption.getById(guibutton.buttonId));
+		}
+		if (guibutton.buttonId == 200)
+		{
+			this.mc.sound.play();
+			this.mc.displayScreen(this.parentScreen);
+		}
+		// Lay the screen out again when the option changed the window size
+		if (this.parent.windowHeight != j)
+		{
+			MipLevelSize size = new MipLevelSize(this.mc, this.mc.width, this.mc.height);
+			int k = size.width;
+			int l = size.height;
+			this.resize(this.mc, k, l);
+		}
+		if (guibutton.buttonId == 201)
+		{
+			this.mc.sound.play();
+			ButtonScreen screenoptionskeybindscreen = new ButtonScreen(this, this.parent);
+			this.mc.displayScreen(screenoptionskeybindscreen);
+		}
+		if (guibutton.buttonId == 202)
+		{
+			this.mc.sound.play();
+			SoundType2 screenoptionssounds = new SoundType2(
+					this,
+					this.parent);
+			this.mc.displayScreen(screenoptionssounds);
+		}
+		if (guibutton.buttonId == 211)
+		{
+			this.mc.sound.play();
+			MenuScreen6 screenchatoptions = new MenuScreen6(this, this.parent);
+			this.mc.displayScreen(screenchatoptions);
+		}
+		if (guibutton.buttonId == 212)
+		{
+			this.mc.sound.play();
+			SelectionScreen himetaoptions = new SelectionScreen(this, this.parent);
+			this.mc.displayScreen(himetaoptions);
+		}
+		if (guibutton.buttonId == 222)
+		{
+			this.mc.sound.play();
+			VideoSettingsScreen screensettingsvideo = new VideoSettingsScreen(this, this.parent);
+			this.mc.displayScreen(screensettingsvideo);
+		}
+		if (guibutton.buttonId == 231)
+		{
+			Config2.prepare();
+			Config2.refresh();
+			// While connected, a message is shown and the info screen is never opened.
+			if (Config2.isConnected())
+			{
+				Config2
+						.showMessage(
+								Localization.lookupKey(ScreenStrings.strings[20]),
+						Localization.lookupKey(ScreenStrings.strings[21]));
+						return;
+			}
+			// The info screen opens only when status().head is false. Otherwise a different
+			// message is shown.
+			if (!Config2.status().head)
+			{
+				this.mc.sound.play();
+				SettingsScreen3 ghenisinfoscreen = new SettingsScreen3(this);
+				this.mc.displayScreen(ghenisinfoscreen);
+				return;
+			} else
+			{
+				Config2
+						.showMessage(
+								Localization.lookupKey(ScreenStrings.strings[22]),
+								Localization.lookupKey(ScreenStrings.strings[23]));
+			}
+		}
+	}
+	
+	public static int getHeight(GuiButton button) { return button.height; }
+	
+	@Override
+	public final void hasWorld()
+	{
+		this.title = I18n.translate(ScreenStrings.strings[11]);
+		this.buttons.clear();
+		for (int i = 0; i < this.buttons4.length; i++)
+		{
+			GameOption enumoptions = this.buttons4[i];
+			// A null entry is skipped but still takes its grid cell, because the index keeps
+			// counting.
+			if (enumoptions == null)
+				continue;
+				
+			// Two-column grid: even indices go left, odd go right, 160 pixels apart. With width
+			// 320, x is 5 or 165; index 5 sits in row 2, at y = height/6 + 30.
+			int j = this.width / 2 - 155 + i % 2 * 160;
+			int k = this.height / 6 + 21 * (i / 2) - 12;
+			if (enumoptions.positioned)
+			{
+				this.buttons.add(new PositionedHolder(enumoptions.ordinal(), j,
+						k, enumoptions));
+			} else
+			{
+				this.buttons.add(new GuiOptionSlider(
+						enumoptions.ordinal(),
+						j, k,
+						enumoptions, this.parent
+								.describeKind(enumoptions)));
+			}
+		}
+		
+		// The extra buttons start on the row below the option grid. The twelve options fill six
+		// rows, so l = height/6 + 114.
+		int l = this.height / 6 + 21 * (this.buttons4.length / 2) - 12;
+		this.buttons.add(new ButtonWidget(231, this.width / 2 - 155, l,
+				Localization.lookupKey(ScreenStrings.strings[12])));
+		this.buttons.add(new ButtonWidget(202, this.width / 2 - 155 + 160, l,
+				Localization.lookupKey(ScreenStrings.strings[13])));
+		l += 21;
+		this.buttons.add(new ButtonWidget(201, this.width / 2 - 155, l,
+				Localization.lookupKey(ScreenStrings.strings[14])));
+		this.buttons.add(new ButtonWidget(212, this.width / 2 - 155 + 160, l,
+				Localization.lookupKey(ScreenStrings.strings[15])));
+		l += 21;
+		this.buttons.add(new ButtonWidget(211, this.width / 2 - 155, l,
+				Localization.lookupKey(ScreenStrings.strings[16])));
+		this.buttons.add(new ButtonWidget(222, this.width / 2 - 155 + 160, l,
+				Localization.lookupKey(ScreenStrings.strings[17])));
+		
+		// The back button (id 200) is placed at a fixed offset of height/6 + 179, below all other
+		// rows.
+		this.buttons.add(new GuiButton(200, (this.width / 2 - 100),
+				(this.height / 6 + 168 + 11),
+				I18n.translate(LiteralStrings.strings[45])));
+	}
+	
+	public OptionsScreen6(GuiScreen guiscreen, GameSettings gamesettings) {
+		this.list = new GuiOptionsList(this, new StringArrayReader());
+		this.parentScreen = guiscreen;
+		this.parent = gamesettings;
+	}
+	
+}

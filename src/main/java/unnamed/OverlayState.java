@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Declares fields only and adds no methods to Widget.
+ */
+public final class OverlayState extends Widget
+{
+    private FontHandle cachedFont;
+    private NearestTargetGoal texture;
+    private String label;
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.UUID;
+
+public class OwnerDataPacket extends Packet3
+{
+    private SortingInventory label;
+    private BlockPos config;
+    private MotionParticle stats;
+    private PositionData position;
+    private RendererData renderer;
+    private OwnerState ownerState;
+    private byte[] payload2;
+    public UUID ownerId;
+    
+    /**
+     * write and read must keep the same order, UUID first and then the byte array. No other field
+     * is sent.
+     */
+    @Override
+    public final void write(final PacketBuffer buffer) {
+        buffer.writeUUID(this.ownerId);
+        writeByteArray(buffer, this.payload2);
+    }
+    
+    @Override
+    public final void handle(final PacketVisitor2 packetVisitor2) {
+        ((ParticleVisitor)packetVisitor2).visit(this);
+    }
+    
+    @Override
+    public final void read(final PacketBuffer buffer) {
+        this.ownerId = buffer.readUUID();
+        this.payload2 = readByteArray(buffer);
+    }
+}

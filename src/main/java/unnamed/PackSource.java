@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.FileNotFoundException;
+import java.util.List;
+import java.util.Set;
+
+public interface PackSource {
+    /**
+     * The only lookup here declared to throw FileNotFoundException.
+     */
+    List listResources(ResourceLocation location)
+            throws FileNotFoundException;
+
+    ResourcePack findResource(ResourceLocation location);
+
+    Set getNamespaces();
+}

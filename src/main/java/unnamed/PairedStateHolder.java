@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class PairedStateHolder extends DirectionalBlock {
+	public PairedStateHolder() {
+		super(Material3.Hitbox);
+		GameObjectType type = GameObjectType.DEFAULT;
+		PairedStateHolder self = this;
+		kind = type;
+	} @Override public final ShaderParams stateFromMeta(int i) {
+		// Every metadata value yields the same state, because the argument is ignored.
+		return FontRenderer2;
+	} @Override public final void writeTo(ConfigReader reader) {
+		// Both keys start with getYOffset(), so the two states come from one shared namespace.
+		profiler = reader.read(getYOffset() + CookieDataCodec.strings[59]);
+		FontRenderer2 = reader.read(getYOffset() + CookieDataCodec.strings[58]);
+	} private ClientPlayerEntity firstState;
+	private WorldSettingsHolder secondState;
+
+
+}

@@ -1,0 +1,525 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableList;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.awt.Color;
+import java.io.File;
+import java.io.FileReader;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.util.glu.Project;
+
+public class PanoramaMainMenu extends ScaledWidgetScreen
+{
+  private GLStateManager glState;
+  private static int panoramaTimer = 4100;
+  private float maxEntryWidth;
+  public String currentVersion;
+  private ImageRaster blurRaster;
+  private ResourceLocation[] panoramaTextures;
+  private ResourceLocation blurTexture;
+  private Direction facing;
+  public AltAccountEntry splashText;
+  private ResourceLocation logoTexture = new ResourceLocation(MessageTable.messages[122]);
+  private AnimatedToggleColor toggleColor;
+  public List<ItemEntry> serverList = new java.util.ArrayList<ItemEntry>();
+  private List<TextLabel2> menuButtons;
+  private VertexSink vertexSink;
+  private HoverButtonWidget quitButton;
+  private HoverButtonWidget languageButton;
+  private TextLabel profiler;
+  private TextLabel changelogLabel;
+  private TextLabel bottomLabel;
+  private String helperText;
+  private String buildText;
+  private String logoText;
+  
+  private File serverFile;
+  private TextLabel2 settingsLabel;
+  private TextLabel2 serverListLabel;
+  private TextLabel2 pagedListLabel;
+  
+  private PositionKey positionKey;
+
+  @Override
+  public void handleDrag(float param1, float param2, int param3)
+  {
+    // Both widgets see every press before the hit tests. The first matching test below wins and
+    // returns, except bottomLabel, which falls through.
+    quitButton.mouseClicked(param1, param2, param3, true);
+    splashText.handleClick(param1, param2, param3, true);
+    
+
+    if (quitButton.contains(param1, param2))
+    {
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+      gameClient.running = false;
+      return;
+    }
+    if (settingsLabel.contains(param1, param2))
+    {
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+      gameClient.setCurrentScreen(new SettingsScreen(this, gameClient.displayFormatter));
+      return;
+    }
+    if (languageButton.contains(param1, param2))
+    {
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+      gameClient.setCurrentScreen(new OptionsMenuScreen(this, gameClient.displayFormatter, gameClient.tileCallback));
+      return;
+    }
+    if (pagedListLabel.contains(param1, param2))
+    {
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+      gameClient.setCurrentScreen(new PagedListScreen2());
+      return;
+    }
+    if (profiler.contains(param1, param2))
+    {
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+      return;
+    }
+    if (changelogLabel.contains(param1, param2))
+    {
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+      gameClient.setCurrentScreen(new ChangelogGui());
+      return;
+    }
+    if (serverListLabel.contains(param1, param2))
+    {
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+      gameClient.setCurrentScreen(new ServerListScreen());
+      return;
+    }
+    if (bottomLabel.contains(param1, param2))
+    {
+      DisplayHandle.getInstance().getClass();
+    }
+    // Logo area in the top left corner
+    if ((param1 >= 8.0F) && (param1 <= 26.0F) && (param2 >= 6.0F) && (param2 <= 26.0F))
+    {
+
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+      getNameMap();
+      return;
+    }
+    
+    // Same title-strip rectangle as the hover test in drawBackground: left of settingsLabel's
+    // right edge and above y 30.
+    boolean flag1 = param1 < settingsLabel.maxX && param2 < 30.0F;
+    
+    // Not reopened if StatusHud is already the current request.
+    if ((!flag1) || ((gameClient.currentRequest instanceof StatusHud))) {
+      return;
+    }
+    
+    gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+    gameClient.setCurrentScreen(new StatusHud());
+  }
+  
+  // Switches to the next display mode, wrapping around after the third one.
+  public static void getNameMap()
+  {
+    int i = DisplayHandle.getInstance().optionRegistry.currentMode().ordinal() + 1;
+    DisplayMode2 k; if (i == 3) {
+      k = DisplayMode2.DEFAULT;
+    } else
+      k = DisplayMode2.values()[i];
+    OptionRegistry optionRegistry = DisplayHandle.getInstance().optionRegistry;
+    
+    optionRegistry.selection.setSelected(Integer.valueOf(k.ordinal()));
+    
+    GameClient.getInstance().applyDisplayMode(DisplayMode2.toKey(k));
+  }
+  
+
+  @Override
+  public final void onKeyTyped(char c, int key)
+  {
+    // Key code 1 is LWJGL's Escape. It is not passed to the base handler while StatusHud is the
+    // current request.
+    if ((key == 1) && (GameClient.getInstance().currentRequest instanceof StatusHud)) {
+      return;
+    }
+    super.onKeyTyped(c, key);
+  }
+  
+
+  // Copies the rendered panorama into the blur texture and draws it back slightly shifted.
+  private void renderBlurPass()
+  {
+    gameClient.isAlive.bindTexture(blurTexture);
+    // Linear filtering for both min and mag lets the one-texel shifts interpolate.
+    GL11.glTexParameteri(3553, 10241, 9729);
+    GL11.glTexParameteri(3553, 10240, 9729);
+    // Copies the lower-left 256x256 of the current read buffer, which must hold the panorama drawn
+    // with the 256x256 viewport.
+    GL11.glCopyTexSubImage2D(3553, 0, 0, 0, 0, 0, 256, 256);
+    GL11.glEnable(3042);
+    GLStateManager.blendFuncSeparate(770, 771, 1, 0);
+    // Alpha is masked so blending leaves the framebuffer alpha untouched.
+    GL11.glColorMask(true, true, true, false);
+    Tessellator t = Tessellator.instance;
+    Tessellator t1 = t;
+    t.startDrawing(7);
+    GL11.glDisable(3008);
+    // Three quads shifted by -1, 0 and +1 texel (1/256) with alpha 1, 1/2 and 1/3 average
+    // neighbouring columns horizontally.
+    for (int i = 0; i < 3; i++) {
+      t1.setColorRGBA(1.0F, 1.0F, 1.0F, 1.0F / (i + 1));
+      float i1 = screenWidth;
+      float j1 = screenHeight;
+      float k1 = (i - 1) / 256.0F;
+      t.addVertexWithUV(i1, j1, this.zLevel, 0.0F + k1, 1.0D);
+      t.addVertexWithUV(i1, 0.0D, this.zLevel, 1.0F + k1, 1.0D);
+      t.addVertexWithUV(0.0D, 0.0D, this.zLevel, 1.0F + k1, 0.0D);
+      t.addVertexWithUV(0.0D, j1, this.zLevel, 0.0F + k1, 0.0D);
+    }
+    t1.draw();
+    GL11.glEnable(3008);
+    GL11.glColorMask(true, true, true, true);
+  }
+  
+
+  public final void getUpdatePacket()
+  {
+    // Right-aligned 35 units from scaledMouseX. Rerun whenever maxEntryWidth changes.
+    splashText.layout(scaledMouseX - 35.0F - AltAccountEntry.computeOffset(maxEntryWidth), 7.0F, AltAccountEntry.computeOffset(maxEntryWidth), 17.0F);
+  }
+  
+
+  @Override
+  public void onClose()
+  {
+    super.onClose();
+    // panoramaTimer is static, so the panorama angle advances one tick per closed menu and carries
+    // over to the next instance.
+    panoramaTimer += 1;
+  }
+  
+
+
+  @Override
+  public final void renderButtons(int param1, int param2, float param3)
+  {
+    // Alpha test stays off for the whole panorama and is re-enabled only after the final quad.
+    GL11.glDisable(3008);
+    float f1 = 1.0F;
+    int j = param2;
+    int k = param1;
+    PanoramaMainMenu mainMenu = this;
+    RenderTarget renderTarget = mainMenu.gameClient.dataLoader;
+    RenderTarget.unbindFramebuffer();
+    // The panorama is drawn into a 256x256 corner so renderBlurPass can copy exactly that region
+    // into the 256x256 blur texture. The full viewport is restored from gameClient's size
+    // afterwards.
+    GL11.glViewport(0, 0, 256, 256);
+    float f2 = f1;
+    PanoramaMainMenu mainMenu2 = mainMenu;
+    Tessellator t = Tessellator.instance;
+    GL11.glMatrixMode(5889);
+    GL11.glPushMatrix();
+    GL11.glLoadIdentity();
+    Project.gluPerspective(120.0F, 1.0F, 0.05F, 10.0F);
+    GL11.glMatrixMode(5888);
+    GL11.glPushMatrix();
+    GL11.glLoadIdentity();
+    GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    GL11.glRotatef(180.0F, 1.0F, 0.0F, 0.0F);
+    GL11.glRotatef(90.0F, 0.0F, 0.0F, 1.0F);
+    GL11.glEnable(3042);
+    GL11.glDisable(3008);
+    GL11.glDisable(2884);
+    GL11.glDepthMask(false);
+    GLStateManager.blendFuncSeparate(770, 771, 1, 0);
+    
+    // Draws the cube 64 times, each pass jittered by under 1/128 unit on an 8x8 grid. Alpha is
+    // 255/(pass+1) (255, 127, 85 ... 3), so later passes blend in less and the result is softened.
+    for (int i5 = 0; i5 < 64; i5++) {
+      GL11.glPushMatrix();
+      float f3 = (i5 % 8 / 8.0F - 0.5F) / 64.0F;
+      float f4 = (i5 / 8 / 8.0F - 0.5F) / 64.0F;
+      float f5 = 0.0F;
+      GL11.glTranslatef(f3, f4, f5);
+      // Pitch swings between -5 and 45 degrees as the sine runs from -1 to 1.
+      GL11.glRotatef(MathHelper.fastSin((panoramaTimer + f2) / 400.0F) * 25.0F + 20.0F, 1.0F, 0.0F, 0.0F);
+      // 0.39240506 * 0.2548387 is about 0.1, so the yaw turns roughly 0.1 degree per tick of
+      // panoramaTimer.
+      GL11.glRotatef(-(panoramaTimer + f2) * 0.39240506F * 0.2548387F, 0.0F, 1.0F, 0.0F);
+      
+      // One face of the panorama cube per pass
+      for (int k5 = 0; k5 < 6; k5++) {
+        GL11.glPushMatrix();
+        if (k5 == 1) { GL11.glRotatef(90.0F, 0.0F, 1.0F, 0.0F);
+        }
+        if (k5 == 2) { GL11.glRotatef(180.0F, 0.0F, 1.0F, 0.0F);
+        }
+        if (k5 == 3) { GL11.glRotatef(-90.0F, 0.0F, 1.0F, 0.0F);
+        }
+        if (k5 == 4) { GL11.glRotatef(90.0F, 1.0F, 0.0F, 0.0F);
+        }
+        if (k5 == 5) { GL11.glRotatef(-90.0F, 1.0F, 0.0F, 0.0F);
+        }
+        mainMenu2.gameClient.isAlive.bindTexture(mainMenu2.panoramaTextures[k5]);
+        Tessellator t4 = t;
+        t.startDrawing(7);
+        t4.setColor(16777215, 255 / (i5 + 1));
+        t.addVertexWithUV(-1.0D, -1.0D, 1.0D, 0.0D, 0.0D);
+        t.addVertexWithUV(1.0D, -1.0D, 1.0D, 1.0D, 0.0D);
+        t.addVertexWithUV(1.0D, 1.0D, 1.0D, 1.0D, 1.0D);
+        t.addVertexWithUV(-1.0D, 1.0D, 1.0D, 0.0D, 1.0D);
+        t.draw();
+        GL11.glPopMatrix();
+      }
+      
+      GL11.glPopMatrix();
+      // After the first pass alpha writes are masked off, so only the opaque first pass sets the
+      // target's alpha.
+      GL11.glColorMask(true, true, true, false);
+    }
+    
+    t.setTranslation(0.0D, 0.0D, 0.0D);
+    GL11.glColorMask(true, true, true, true);
+    GL11.glMatrixMode(5889);
+    GL11.glPopMatrix();
+    GL11.glMatrixMode(5888);
+    GL11.glPopMatrix();
+    GL11.glDepthMask(true);
+    GL11.glEnable(2884);
+    GL11.glEnable(2929);
+    // Each pass copies the previous result and smears it again, so seven calls widen the blur step
+    // by step. They must run before the framebuffer is rebound.
+    renderBlurPass();
+    renderBlurPass();
+    renderBlurPass();
+    renderBlurPass();
+    renderBlurPass();
+    renderBlurPass();
+    renderBlurPass();
+    mainMenu2.gameClient.dataLoader.bind(true);
+    GL11.glViewport(0, 0, mainMenu2.gameClient.width, mainMenu2.gameClient.height);
+    Tessellator t5 = Tessellator.instance;
+    Tessellator t6 = t5;
+    t5.startDrawing(7);
+    // Scales by the longer screen side so that side spans 120/256 of the texture on each side of
+    // the centre. For 480x270, f6 is 0.25, f7 is about 0.26 and f8 about 0.47, so sampling stays
+    // inside 0.03..0.97, away from the texture edges.
+    float f6 = mainMenu2.screenWidth > mainMenu2.screenHeight ? 120.0F / mainMenu2.screenWidth : 120.0F / mainMenu2.screenHeight;
+    float f7 = mainMenu2.screenHeight * f6 / 256.0F;
+    float f8 = mainMenu2.screenWidth * f6 / 256.0F;
+    t6.setColorRGBA(1.0F, 1.0F, 1.0F, 1.0F);
+    float w = mainMenu2.screenWidth;
+    float h = mainMenu2.screenHeight;
+    
+    // u follows the height-based f7 and v the width-based f8, so the texture lies on the screen
+    // turned a quarter turn.
+    t5.addVertexWithUV(0.0D, h, this.zLevel, 0.5F - f7, 0.5F + f8);
+    t5.addVertexWithUV(w, h, this.zLevel, 0.5F - f7, 0.5F - f8);
+    t5.addVertexWithUV(w, 0.0D, this.zLevel, 0.5F + f7, 0.5F - f8);
+    t5.addVertexWithUV(0.0D, 0.0D, this.zLevel, 0.5F + f7, 0.5F + f8);
+    t5.draw();
+    GL11.glEnable(3008);
+    
+    super.renderButtons(param1, param2, param3);
+  }
+  
+  @Override
+  public final void handleClickButton(float param1, float param2, int param3) {}
+  
+  @Override
+  public void initialize()
+  {
+    super.initialize();
+    this.blurRaster = new ImageRaster(256, 256);
+    GameClient gameClient = this.gameClient;
+    this.blurTexture = gameClient.isAlive.registerTexture(StringTable4.entries[295], this.blurRaster);
+    
+    float f1 = 0.0F;
+    for (TextLabel2 button : this.menuButtons) {
+      // Buttons run left to right from x 124, spaced by text width plus 12. A 50-wide label gets a
+      // 57-wide box and the next starts at 186.
+      button.layout(f1 + 124.0F, 6.0F, 
+        DisplayHandle.getInstance().fontRenderer.getStringWidth(button.label) * 1.14F, 20.0F);
+      f1 += DisplayHandle.getInstance().fontRenderer.getStringWidth(button.label) + 12;
+    }
+    quitButton.layout(scaledMouseX - 30.0F, 7.0F, 23.0F, 17.0F);
+    languageButton.layout(scaledMouseX / 2.0F - 13.0F, scaledMouseY - 17.0F, 26.0F, 18.0F);
+    profiler.layout(5.0F, scaledMouseY - 14.0F, DisplayHandle.getInstance().fontMetrics.getStringWidth(buildText), 18.0F);
+    changelogLabel.layout(scaledMouseX - DisplayHandle.getInstance().fontMetrics.getStringWidth(StringTable4.entries[307]) - 5.0F, scaledMouseY - 14.0F, DisplayHandle.getInstance().fontMetrics.getStringWidth(StringTable4.entries[307]), 18.0F);
+    
+    DisplayHandle.getInstance().getClass();
+    
+    getUpdatePacket();
+  }
+  
+  public PanoramaMainMenu()
+  {
+    this.panoramaTextures = new ResourceLocation[] { 
+      new ResourceLocation(MessageTable.messages[123]), 
+      new ResourceLocation(MessageTable.messages[124]), 
+      new ResourceLocation(MessageTable.messages[125]), 
+      new ResourceLocation(MessageTable.messages[126]), 
+      new ResourceLocation(MessageTable.messages[127]), 
+      new ResourceLocation(MessageTable.messages[128]), 
+    };
+    this.maxEntryWidth = DisplayHandle.getInstance().fontRenderer2.getStringWidth(GameClient.getInstance().glHelper.playerName);
+    this.quitButton = new HoverButtonWidget(new ResourceLocation(StringConstants3.stringTable[681]));
+    this.languageButton = new HoverButtonWidget(6.0F, new ResourceLocation(MessageTable.messages[129]));
+    this.splashText = new AltAccountEntry(this, GameClient.getInstance().glHelper.playerName, DisplayHandle.getInstance().getOrCreateResource(GameClient.getInstance().glHelper.playerName));
+    this.settingsLabel = new TextLabel2(MessageTable.messages[130]);
+    this.serverListLabel = new TextLabel2(MessageTable.messages[131]);
+    this.pagedListLabel = new TextLabel2(MessageTable.messages[132]);
+    // This order is the left-to-right layout order in initialize.
+    this.menuButtons = ImmutableList.of(this.settingsLabel, this.pagedListLabel, this.serverListLabel);
+    
+    this.buildText = (StringTable4.entries[306] + DisplayHandle.getInstance().appName + StringTable.ColorTable[188] + DisplayHandle.getInstance().appVersion + StringTable.ColorTable[56]);
+    this.currentVersion = StringTable.ColorTable[139];
+    this.profiler = new TextLabel(buildText);
+    this.changelogLabel = new TextLabel(StringTable4.entries[307]);
+    this.bottomLabel = new TextLabel(StringTable.ColorTable[139], 50);
+    this.toggleColor = new AnimatedToggleColor(251658240, -16777216);
+    this.serverFile = new File(GameClient.getInstance().dataDir + File.separator + MessageStrings.strings[515]);
+    // Runs last because it needs serverFile and splashText already set.
+    loadServerList();
+  }
+  
+
+  @Override
+  public void processMouseEvents()
+  {
+    super.processMouseEvents();
+    if (this.splashText != null)
+    {
+      splashText.release();
+    }
+  }
+  
+
+  @Override
+  public void drawBackground(float param1, float param2)
+  {
+    drawGradientRect(0.0F, 0.0F, this.scaledMouseX, this.scaledMouseY, 1610612735, 805306367);
+    drawGradientRect(0.0F, 0.0F, this.scaledMouseX, 160.0F, -553648128, 0);
+    
+
+    Color tw = null;
+    boolean flag1 = param1 < settingsLabel.maxX && param2 < 30.0F;
+    
+    tw = toggleColor.getColor(flag1);
+    DisplayHandle.getInstance().titleFontRenderer.drawString(StringTable.ColorTable[683], 37.0F, 9.0F, tw.getRGB());
+    
+    GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    
+    float bx = 10.0F;
+    float by = 8.0F;
+    float r = 6.0F;
+    
+    CircleRenderer.drawLogo(logoTexture, bx, by, r);
+    
+    // Drawn over the offset copy at (37, 9), whose colour follows the title hover state.
+    DisplayHandle.getInstance().titleFontRenderer.drawString(StringTable.ColorTable[683], 36.0F, 8.0F, -1);
+    
+    quitButton.render(param1, param2, true);
+    languageButton.render(param1, param2, true);
+    splashText.render(param1, param2, true);
+    for (TextLabel2 label : menuButtons) {
+      label.render(param1, param2, true);
+    }
+    profiler.render(param1, param2, true);
+    changelogLabel.render(param1, param2, true);
+    DisplayHandle.getInstance().getClass();
+  }
+  
+
+  private void loadServerList()
+  {
+    GameClient gameClient = GameClient.getInstance();
+    ArrayList<Map<String, String>> serverTable = new ArrayList<>();
+    if (serverFile.exists()) {
+      try
+      {
+        FileReader fileReader = new FileReader(serverFile);
+        JsonParser jsonParser = new JsonParser();
+        JsonElement jsonElement = jsonParser.parse(fileReader);
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
+        for (Iterator<Map.Entry<String, JsonElement>> it = jsonObject.entrySet().iterator(); it.hasNext();) {
+          Map.Entry<String, JsonElement> serverEntry = it.next();
+          JsonObject serversObject = ((JsonElement)serverEntry.getValue()).getAsJsonObject();
+          for (Map.Entry<String, JsonElement> serverInfo : serversObject.entrySet()) {
+            HashMap<String, String> server = new HashMap<>();
+            
+            JsonObject keysObject = serverInfo.getValue().getAsJsonObject();
+            for (Map.Entry<String, JsonElement> keyInfo : keysObject.entrySet()) {
+              if ((keyInfo.getKey()).equalsIgnoreCase(MessageTable.messages[133])) {
+                JsonObject entryPairs = keyInfo.getValue().getAsJsonObject();
+                for (Map.Entry<String, JsonElement> entryPair : entryPairs.entrySet()) {
+                  if (entryPair.getKey().equals(StringTable.ColorTable[347])) {
+                    server.put(ErrorMessages.stringPool[875], ((JsonElement)entryPair.getValue()).getAsString());
+                  }
+                  if (entryPair.getKey().equals(StringTable.ColorTable[813])) {
+                    server.put(MessageStrings.strings[512], ((JsonElement)entryPair.getValue()).getAsString());
+                  }
+                }
+              }
+              else if ((keyInfo.getKey()).equalsIgnoreCase(StringConstants3.stringTable[131])) {
+                server.put(keyInfo.getKey(), ((JsonElement)keyInfo.getValue()).getAsString());
+              }
+              else if ((keyInfo.getKey()).equalsIgnoreCase(StringTable.ColorTable[813])) {
+                server.put(keyInfo.getKey(), ((JsonElement)keyInfo.getValue()).getAsString());
+              }
+              else if ((keyInfo.getKey()).equalsIgnoreCase(StringTable.ColorTable[347])) {
+                server.put(keyInfo.getKey(), ((JsonElement)keyInfo.getValue()).getAsString());
+              }
+              else if ((keyInfo.getKey()).equalsIgnoreCase(MessageStrings.strings[316])) {
+                server.put(keyInfo.getKey(), ((JsonElement)keyInfo.getValue()).getAsString());
+              }
+            }
+            serverTable.add(server);
+          }
+          
+          // The remaining top-level entries hold the version value
+          while (it.hasNext())
+          {
+            java.lang.Object obj = it.next();
+            serverEntry = (Map.Entry)obj;
+            
+            if (((String)serverEntry.getKey()).equals(MessageTable.messages[134])) {
+              currentVersion = ((JsonPrimitive)serverEntry.getValue()).getAsString();
+            }
+          } }
+      } catch (Exception e) {}
+    }
+    // With no file or an empty table the list ends empty and maxEntryWidth falls back to the
+    // player name width.
+    serverList.clear();
+    
+    maxEntryWidth = DisplayHandle.getInstance().fontRenderer2.getStringWidth(GameClient.getInstance().glHelper.playerName);
+    Map<String, String> server;
+    for (Iterator<Map<String, String>> iterator2 = serverTable.iterator(); iterator2.hasNext();) {
+      server = iterator2.next();
+      ItemEntry listEntry = new ItemEntry((String)server.get(StringConstants3.stringTable[131]), currentVersion, (String)server.get(MessageStrings.strings[316]), (String)server.get(MessageStrings.strings[512]), (String)server.get(ErrorMessages.stringPool[875]));
+      serverList.add(listEntry);
+      float nextWidth = DisplayHandle.getInstance().fontRenderer2.getStringWidth(listEntry.label);
+      if (nextWidth > maxEntryWidth) {
+        maxEntryWidth = nextWidth;
+      }
+      // Checked for every entry, so when it matches, the last entry's label ends up on splashText.
+      // The re-layout follows because maxEntryWidth may have grown.
+      if ((gameClient.glHelper != null) && 
+        (currentVersion.equalsIgnoreCase(gameClient.glHelper.playerName))) {
+        splashText.displayName = listEntry.label;
+        splashText.iconLocation = DisplayHandle.getInstance().getOrCreateResource(listEntry.label);
+        getUpdatePacket();
+      }
+    }
+  }
+}

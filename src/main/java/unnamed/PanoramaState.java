@@ -1,0 +1,249 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Container for the table block at posX, posY, posZ. Slot 0 is the input, slots 1 to 36 hold the
+ * player inventory, and values keeps the three offered power levels.
+ */
+public class PanoramaState extends SlotContainer {
+  private StateSource inventory = new CallbackButton(this, StringConstants.strings[146], true, 1);
+  private Random random = new Random();
+  private int posX, posY, posZ;
+  public int[] values = new int[3];
+  private AbstractWorld world;
+  public long randomSeed;
+
+  @Override
+  public final boolean canInteract(AbstractLivingEntity entityliving) {
+    // The container stays usable only while the tile at the stored position is still the
+    // enchantment table and label() for the block centre is at most 64.
+    if (world.sampleTile(posX, posY, posZ) != ResourceTable.enchantmentTable) {
+      return false;
+    }
+    return entityliving.label((double)posX + 0.5D, (double)posY + 0.5D, (double)posZ + 0.5D) <= 64D;
+  }
+
+  @Override
+  public final void onInventoryChanged(StateSource iinventory) {
+    if (iinventory == inventory) {
+      ItemStack itemstack = iinventory.getStateByIndex(0);
+      if (itemstack != null && itemstack.label()) {
+        // A fresh seed is drawn every time an accepted stack arrives.
+        randomSeed = random.nextLong();
+        if (!world.disableSpawns) {
+          // count bookshelves around the table
+          int i = 0;
+          // Scans the eight neighbours at offsets k, j in -1..1. A direction counts shelves only
+          // when isSolid holds at both levels of its inner cell.
+          for (int j = -1; j <= 1; j++)
+          {
+            for (int k = -1; k <= 1; k++)
+            {
+              if (j == 0 && k == 0)
+              {
+                continue;
+              }
+              if (!world.isSolid(posX + k, posY, posZ + j) || !world.isSolid(posX + k, posY + 1, posZ + j))
+              {
+                continue;
+              }
+              // Shelves two blocks out at both heights count. Diagonals also check the two side
+              // cells, so the most possible is 4 x 2 + 4 x 6 = 32.
+              if (world.sampleTile(posX + (k << 1), posY, posZ + (j << 1)) == ResourceTable.bookshelf)
+              {
+                i++;
+              }
+              if (world.sampleTile(posX + (k << 1), posY + 1, posZ + (j << 1)) == ResourceTable.bookshelf)
+              {
+                i++;
+              }
+              if (k == 0 || j == 0)
+              {
+                continue;
+              }
+              if (world.sampleTile(posX + (k << 1), posY, posZ + j) == ResourceTable.bookshelf)
+              {
+                i++;
+              }
+              if ( world.sampleTile(posX + (k << 1), posY + 1, posZ + j) == ResourceTable.bookshelf)
+              {
+                i++;
+              }
+              if ( world.sampleTile( posX + k, posY, posZ + (j << 1)) == ResourceTable.bookshelf)
+              {
+                i++;
+              }
+              if ( world.sampleTile(posX + k, posY + 1, posZ + (j << 1)) == ResourceTable.bookshelf)
+              {
+                i++;
+              }
+            }
+          }
+          // Each of the three levels is rolled from its index l and the shelf count i.
+          for (int l = 0; l < values.length; l++) {
+            int v = EnchantmentUtil.
+              rollEnchantmentPower(random, l, i, itemstack);
+            values[l] = v;
+          }
+          detectChanges();
+        }
+      } else {
+        // An empty slot, or a stack whose label() is false, resets every offer to 0.
+        for (int i = 0; i < values.length; i++) {
+          values[i] = 0;
+        }
+      }
+    }
+  }
+
+  @Override
+  public final ItemStack getSlotStack(AbstractLivingEntity entityliving, int i) {
+    ItemStack itemstack = null;
+    // On a shift-click, slot 0 merges into slots 1 to 36, scanning in reverse.
+    Slot slot = (Slot)slots.get(i);
+    if (slot != null && slot.hasStack()) {
+      ItemStack itemstack1;
+      itemstack = (itemstack1 = slot.getStack()).copy();
+      if (i == 0) {
+        if (!mergeItemStack(itemstack1, 1, 37, true)) {
+          return null;
+        }
+      } else {
+        // Other slots may only fill an empty input slot that accepts the stack.
+        if (
+            ((Slot)slots.get(0)).hasStack() ||
+            !((Slot)slots.get(0)).canAccept(itemstack1)
+          )
+        {
+          return null;
+        }
+        // With a tag compound and damage 1 the whole stack moves. Otherwise a single unit is split
+        // off and damage drops by one.
+        if (itemstack1.hasTagCompound() && itemstack1.damage == 1) {
+          ((Slot)slots.get(0)).setStack(itemstack1.copy());
+          itemstack1.damage = 0;
+        } else if (itemstack1.damage > 0) {
+          ((Slot)slots.get(0)).setStack(new ItemStack(itemstack1.item, 1, itemstack1.stackSize));
+          itemstack1.damage--;
+        }
+      }
+      if (itemstack1.damage == 0) {
+        slot.setStack(null);
+      } else {
+        slot.markDirty();
+      }
+      // If damage is unchanged, nothing moved, so null is returned.
+      if (itemstack1.damage == itemstack.damage) {
+        return null;
+      }
+      slot.onTake(entityliving, itemstack1);
+    }
+    return itemstack;
+  }
+
+  @Override
+  public final void onClickHook(int i, int j) {
+    // Ids 0 to 2 carry the three levels, and everything else goes to the superclass.
+    if (i >= 0 && i <= 2) {
+      values[i] = j;
+    } else {
+      super.onClickHook(i, j);
+    }
+  }
+
+  @Override
+  public final void detectChanges() {
+    super.detectChanges();
+    for (int i = 0; i < listeners2.size(); i++) {
+      BlockPlacementListener listener = (BlockPlacementListener)listeners2.get(i);
+      listener.updateSlot(this, 0, values[0]);
+      listener.updateSlot(this, 1, values[1]);
+      listener.updateSlot(this, 2, values[2]);
+    }
+  }
+
+  @Override
+  public final void clearDragItem(AbstractLivingEntity entityliving) {
+    super.clearDragItem(entityliving);
+    if (world.disableSpawns) {
+      return;
+    }
+    // Whatever sits in the input slot is handed back on close, except when disableSpawns is set.
+    ItemStack i = inventory.getStateOf(0);
+    if (i != null) {
+      entityliving.dropItem(i);
+    }
+  }
+
+  @Override
+  public final boolean canDragTo(AbstractLivingEntity entityliving, int variable) {
+    ItemStack itemstack = inventory.getStateByIndex(0);
+    // An offer is taken only if its level is positive, a stack is present, and attackTime reaches
+    // the level unless abilities.height is set.
+    if (values[variable] <= 0 || itemstack == null || entityliving.attackTime < values[variable] && !entityliving.abilities.height) {
+      return false;
+    }
+    if (world.disableSpawns) {
+      return true;
+    }
+    List list = EnchantmentUtil.pickEnchantments(random, itemstack, values[variable]);
+    boolean flag = itemstack.item == GameItems.book;
+    if (list != null) {
+      // The levels are spent by passing the negated cost.
+      entityliving.consumeLevels(-values[variable]);
+      if (flag) {
+        itemstack.item = GameItems.enchantedItem;
+      }
+      int j = -1;
+      // For a book with more than one entry, one random index is skipped. For example, a list of 3
+      // applies 2, and j of -1 skips none.
+      if (flag && list.size() > 1) {
+        j = random.nextInt(list.size());
+      }
+      for (int k = 0; k < list.size(); k++) {
+        Tile staticinstance = (Tile)list.get(k);
+        if (flag && k == j) {
+          continue;
+        }
+        if (flag) {
+          GameItems.enchantedItem.addEnchantment(itemstack, staticinstance);
+        } else {
+          itemstack.setEnchantment(staticinstance.type, staticinstance.index2);
+        }
+      }
+
+      // The offers are re-rolled for the changed stack.
+      onInventoryChanged(inventory);
+    }
+    return true;
+  }
+
+  @Override
+  public final void addListener(BlockPlacementListener icrafting) {
+    super.addListener(icrafting);
+    icrafting.updateSlot(this, 0, values[0]);
+    icrafting.updateSlot(this, 1, values[1]);
+    icrafting.updateSlot(this, 2, values[2]);
+  }
+
+  public PanoramaState(Evaluator playerinventory, AbstractWorld world, int i, int j, int k) {
+    this.world = world;
+    posX = i;
+    posY = j;
+    posZ = k;
+    // Slots 1 to 27 map to player indices 9 to 35 in three rows at y 84, 102 and 120. Slots 28 to
+    // 36 are indices 0 to 8 at y 142.
+    addSlot(new AlwaysVisibleSprite(this, inventory, 0, 25, 47));
+    for (int l = 0; l < 3; l++) {
+      for (int i1 = 0; i1 < 9; i1++) {
+        addSlot(new Slot(playerinventory, i1 + l * 9 + 9, 8 + i1 * 18, 84 + l * 18));
+      }
+    }
+    for (int j1 = 0; j1 < 9; j1++) {
+      addSlot(new Slot(playerinventory, j1, 8 + j1 * 18, 142));
+    }
+  }
+
+}

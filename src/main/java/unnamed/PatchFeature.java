@@ -1,0 +1,147 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class PatchFeature extends SupportedBlock implements FeatureGenerator3 {
+
+    private PatchSource patchSource;
+    private UserCacheEntry cacheEntry;
+    private EntityState entityState;
+
+    @Override
+    public final boolean isReplaceable(AbstractWorld world, int x, int y, int z) {
+        // Heights outside 0..255 are always rejected.
+        if (y >= 0 && y < 256) {
+            Block below;
+            // Air below, or grass with color index 2 below, is accepted at once. Any other block
+            // below needs light under 13 and a full cube.
+            if ((below = world.sampleTile(x, y - 1, z)) != Blocks.air && (below != Blocks.grass || world.getColorIndex(x, y - 1, z) != 2)) {
+                if (world.getLightLevel(x, y, z) < 13) {
+                    Block belowBlock = below;
+                    PatchFeature self = this;
+                    Block blockRef = belowBlock;
+                    if (belowBlock.fullCube) {
+                        return true;
+                    }
+                }
+
+                return false;
+            } else {
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void growPatch(AbstractWorld world, int x, int y, int z, Random random) {
+        // Runs on only 1 in 25 calls.
+        if (random.nextInt(25) == 0) {
+            int remaining = 5;
+
+            // Stops spreading once 5 copies of this block sit in the 9x3x9 box around the
+            // position.
+            for (int scanX = x - 4; scanX <= x + 4; ++scanX) {
+                for (int scanZ = z - 4; scanZ <= z + 4; ++scanZ) {
+                    for (int scanY = y - 1; scanY <= y + 1; ++scanY) {
+                        if (world.sampleTile(scanX, scanY, scanZ) == this && --remaining <= 0) {
+                            return;
+                        }
+                    }
+                }
+            }
+
+            int nextX = x + random.nextInt(3) - 1;
+            // The vertical step is -1..1, and 0 is most likely: 0 has a chance of 1/2, and -1 and
+            // +1 have 1/4 each.
+            int nextY = y + random.nextInt(2) - random.nextInt(2);
+            int nextZ = z + random.nextInt(3) - 1;
+
+            // Random walk of four steps. The walk moves only onto cells that are valid, so it
+            // stays at the last valid cell.
+            for (int attempt = 0; attempt < 4; ++attempt) {
+                if (world.isSolid(nextX, nextY, nextZ) && this.isReplaceable(world, nextX, nextY, nextZ)) {
+                    x = nextX;
+                    y = nextY;
+                    z = nextZ;
+                }
+
+                nextX = x + random.nextInt(3) - 1;
+                nextY = y + random.nextInt(2) - random.nextInt(2);
+                nextZ = z + random.nextInt(3) - 1;
+            }
+
+            if (world.isSolid(nextX, nextY, nextZ) && this.isReplaceable(world, nextX, nextY, nextZ)) {
+                // The candidate found after the walk is checked again, because the last step was
+                // never tested.
+                world.setBlockStateFlags(nextX, nextY, nextZ, this, 0, 2);
+            }
+        }
+    }
+
+    // removes this block and tries to place the larger feature; restores the block if that fails
+    @Override
+    public final void grow(AbstractWorld world, Random random, int x, int y, int z) {
+        Random rand = random;
+        int posZ = z;
+        int posY = y;
+        int posX = x;
+        AbstractWorld target = world;
+        PatchFeature self = this;
+        // Metadata is read before clearing, so the block can be put back as it was.
+        int meta = target.getColorIndex(posX, posY, posZ);
+        // The cell is cleared first so the feature can generate into it.
+        target.clearBlock(posX, posY, posZ);
+        GrowthFeature feature = null;
+        if (self == Blocks.patchVariant0) {
+            feature = new GrowthFeature(0);
+        } else if (self == Blocks.patchVariant1) {
+            feature = new GrowthFeature(1);
+        }
+
+        // Any other variant gets no feature and is always restored.
+        if (feature == null || !feature.generate(target, rand, posX, posY, posZ)) {
+            target.setBlockStateFlags(posX, posY, posZ, self, meta, 3);
+        }
+    }
+
+    @Override
+    public final boolean shouldGenerate(AbstractWorld world, Random random) {
+        // Succeeds about 40% of the time.
+        if ((double) random.nextFloat() < 0.4D) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean isSideSolid(AbstractWorld world, int x, int y, int z) {
+        if (super.isSideSolid(world, x, y, z) && this.isReplaceable(world, x, y, z)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean canPlace(AbstractWorld world, int x, int y, int z) {
+        return true;
+    }
+
+    public PatchFeature() {
+        // The box is 0.4 wide and 0.4 tall, centered in the cell.
+        this.setBlockBounds(0.3F, 0.0F, 0.3F, 0.7F, 0.4F, 0.7F);
+        boolean flag = true;
+        PatchFeature self = this;
+        this.flipY = flag;
+    }
+
+    @Override
+    public final boolean isSupportBlock(Block block) {
+        Block blockRef = block;
+        return block.fullCube;
+    }
+
+}

@@ -1,0 +1,197 @@
+package unnamed;
+
+public final class PathNavigator {
+  public ContextInfo eventSink;
+  
+  public int lastY = -1;
+  
+  public Fallback mode = Fallback.DEFAULT;
+  
+  public float progress;
+  
+  private QuadrupedModel pathFinder;
+  
+  public GameClient context;
+  
+  public float distance;
+  
+  public boolean navigating;
+  
+  private ItemStack activePath;
+  
+  private IntBuffers pathState;
+  
+  public int lastX = -1;
+  
+  private int lastTick;
+  
+  public int cooldown;
+  
+  private EntityStatsState pathMover;
+  
+  public int lastZ = -1;
+  
+  private PieceUtil currentNode;
+  
+  /**
+   * Sends a HeldItemPacket only when the selected slot differs from the last one sent. lastTick
+   * starts at 0, so slot 0 is not sent until another slot has been chosen.
+   */
+  public final void getUsage() {
+    int i;
+    if ((i = this.context.owner.cursor.currentSlot) != this.lastTick) {
+      this.lastTick = i;
+      this.eventSink.dispatch(new HeldItemPacket(this.lastTick));
+    } 
+  }
+  
+  public PathNavigator(GameClient paramGameClient, ContextInfo paramContextInfo) {
+    this.context = paramGameClient;
+    this.eventSink = paramContextInfo;
+  }
+  
+  public final SteeringPlayer createPath(AbstractWorld paramAbstractWorld, PlayerStats paramPlayerStats) {
+    return new SteeringPlayer(this.context, paramAbstractWorld, this.context.session, this.eventSink, paramPlayerStats);
+  }
+  
+  /**
+   * Returns 5.0 when the mode is enabled and 4.5 otherwise.
+   */
+  public final float getName3() {
+    if (this.mode.isEnabled())
+      return 5.0F; 
+    return 4.5F;
+  }
+  
+  /**
+   * Slot -1 is used here. A null stack is dropped instead of being sent.
+   */
+  public final void sendPath(ItemStack paramItemStack) {
+    if (this.mode.isEnabled() && paramItemStack != null)
+      this.eventSink.dispatch(new CreativeSlotPacket(-1, paramItemStack)); 
+  }
+  
+  public final boolean getAliases() {
+    if (!this.mode.isEnabled())
+      return true; 
+    return false;
+  }
+  
+  public final void setMode(Fallback paramFallback) {
+    this.mode = paramFallback;
+    this.mode.applyTo(this.context.owner.capabilities);
+  }
+  
+  /**
+   * True only when the coordinates equal the remembered target and the held stack still matches
+   * activePath. Both stacks may be null. Otherwise they need the same item, must pass isEqualTo,
+   * and must have equal stack sizes unless the held stack hasHolder.
+   */
+  public final boolean isAtTarget(int paramInt1, int paramInt2, int paramInt3) {
+    ItemStack held = this.context.owner.cursor.getName3();
+    boolean bool;
+    if (this.activePath == null && held == null) {
+      bool = true;
+    } else {
+      bool = false;
+    } 
+    if (this.activePath != null && held != null) {
+      if (held.item == this.activePath.item && ItemStack.isEqualTo(held, this.activePath)) {
+        bool = true;
+        if (!held.hasHolder() && held.stackSize != this.activePath.stackSize)
+          bool = false; 
+      } else {
+        bool = false;
+      } 
+    } 
+    if (paramInt1 == this.lastX && paramInt2 == this.lastY && paramInt3 == this.lastZ && bool)
+      return true; 
+    return false;
+  }
+  
+  public final void sendPathNode(ItemStack paramItemStack, int paramInt) {
+    if (this.mode.isEnabled())
+      this.eventSink.dispatch(new CreativeSlotPacket(paramInt, paramItemStack)); 
+  }
+  
+  /**
+   * In enabled mode the block is handled at once and cooldown is set to 5. In other modes a repeat
+   * call for the same target with the same held stack does nothing.
+   */
+  public final void navigateTo(int x, int y, int z, int max) {
+    if (this.mode.isRestricted() && !this.context.owner.isSolid(x, y, z))
+      return; 
+    if (this.mode.isEnabled()) {
+      this.eventSink.dispatch(new BlockDigPacket(0, x, y, z, max));
+      tryNavigate(this.context, this, x, y, z, max);
+      this.cooldown = 5;
+      return;
+    } 
+    if (!this.navigating || !isAtTarget(x, y, z)) {
+      // Sends status 1 for the old target before switching, so the previous dig is closed first.
+      if (this.navigating)
+        this.eventSink.dispatch(new BlockDigPacket(1, this.lastX, this.lastY, this.lastZ, max)); 
+      this.eventSink.dispatch(new BlockDigPacket(0, x, y, z, max));
+      Block receiver = this.context.world.getBlock(x, y, z);
+      boolean bool = (receiver.material != Material2.AIR);
+      if (bool && this.progress == 0.0F)
+        receiver.onBlockAdded(this.context.world, x, y, z, this.context.owner); 
+      // A block whose canSwim value reaches 1.0 is handled at once and never becomes the
+      // navigating target.
+      if (bool && receiver.canSwim(this.context.owner, this.context.owner.fullscreen, x, y, z) >= 1.0F) {
+        tryMoveTo(x, y, z);
+        return;
+      } 
+      this.navigating = true;
+      this.lastX = x;
+      this.lastY = y;
+      this.lastZ = z;
+      this.activePath = this.context.owner.cursor.getName3();
+      this.progress = 0.0F;
+      this.distance = 0.0F;
+      // progress is 0 here, so the value passed is (int)(0 * 10) - 1 = -1.
+      this.context.world.setTile(this.context.owner.entityId, this.lastX, this.lastY, this.lastZ, (int)(this.progress * 10.0F) - 1);
+    } 
+  }
+  
+  public static void tryNavigate(GameClient paramGameClient, PathNavigator paramPathNavigator, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+    // the block is only removed when the world did not consume the click itself
+    if (!paramGameClient.world.handleClick(paramGameClient.owner, paramInt1, paramInt2, paramInt3, paramInt4))
+      paramPathNavigator.tryMoveTo(paramInt1, paramInt2, paramInt3); 
+  }
+  
+  public final boolean tryMoveTo(int paramInt1, int paramInt2, int paramInt3) {
+    if (this.mode.isRestricted() && !this.context.owner.isSolid(paramInt1, paramInt2, paramInt3))
+      return false; 
+    // In enabled mode, holding a SwordItem blocks this and returns false.
+    if (this.mode.isEnabled() && this.context.owner.cursor.getName3() != null && this.context.owner.cursor.getName3().item instanceof SwordItem)
+      return false; 
+    ClientWorld world;
+    Block block = (world = this.context.world).getBlock(paramInt1, paramInt2, paramInt3);
+    if (block.material == Material2.AIR)
+      return false; 
+    // event 2001: block value in the low 12 bits, getColorIndex above them
+    world.playEvent(2001, paramInt1, paramInt2, paramInt3, Block.getLightOpacity(block) + (world.getColorIndex(paramInt1, paramInt2, paramInt3) << 12));
+    // Read before onBroken, so the index belongs to the block as it was.
+    int i = world.getColorIndex(paramInt1, paramInt2, paramInt3);
+    boolean bool;
+    if (bool = world.canSeeSky(paramInt1, paramInt2, paramInt3))
+      block.onBroken(world, paramInt1, paramInt2, paramInt3, i); 
+    // Clears the remembered target, so a later navigateTo at these coordinates starts again.
+    this.lastY = -1;
+    ItemStack held;
+    // The held stack is affected only outside enabled mode. It is destroyed once its cooldown
+    // reaches 0.
+    if (!this.mode.isEnabled() && (held = this.context.owner.cursor.getName3()) != null) {
+      held.onBlockMined(world, block, paramInt1, paramInt2, paramInt3, this.context.owner);
+      if (held.cooldown == 0)
+        this.context.owner.destroyHeldItem(); 
+    } 
+    // Returns the canSeeSky result, not whether a block was present.
+    return bool;
+  }
+  
+  public final void dispatch(AbstractLivingEntity paramAbstractLivingEntity) {
+    this.mode.applyTo(paramAbstractLivingEntity.capabilities);
+  }
+}

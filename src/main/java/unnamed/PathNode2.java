@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class PathNode2 {
+	private NodeWrapper wrapper;
+	private NodeEntry entry;
+	public boolean visited;
+	public int originX;
+	public int originZ;
+	public int heightLevel;
+	private LightGrid lightGrid;
+	public int maxHeight;
+	private NodeBlock block;
+	private boolean flagged;
+	public boolean active = false;
+	private NodeParticle particle;
+
+	/**
+	 * The z origin comes before x in the parameter list. maxHeight stays -1 until it is assigned.
+	 */
+	public PathNode2(LightGrid lightGrid, int originZ, int originX, int heightLevel) {
+		this.visited = false;
+		this.maxHeight = -1;
+		this.heightLevel = -1;
+		this.originZ = originZ;
+		this.originX = originX;
+		this.heightLevel = heightLevel;
+	}
+}

@@ -1,0 +1,353 @@
+package unnamed;
+
+import java.awt.Color;
+
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
+
+/**
+ * Pause menu overlay. renderButtons treats buttons index 0 as the quit button (id 1) and index 1
+ * as button 4, so init must keep that add order.
+ */
+public final class PauseScreen extends ScreenOverlay {
+   private SmoothCosineFloat holdTimer;
+   private long holdPressTime;
+   private int unusedCounter;
+   private ResourceLocation iconTexture2;
+   private GuiButton extraButton;
+   private SmoothCosineFloat clickTimer;
+   private ResourceLocation frameTexture;
+   private Widget helper;
+   private DisabledDateFormat dialogInfo;
+   private boolean unusedFlag;
+   private String buttonLabel;
+   private long openTime;
+   private boolean confirmPressed;
+   private int tickCount;
+   private PositionPacket3 stateHolder2;
+   private ResourceLocation backgroundTexture9;
+   private long confirmPressTime;
+   private boolean quitHeld;
+
+   public PauseScreen() {
+      this.backgroundTexture9 = new ResourceLocation(ErrorMessages.stringPool[567]);
+      this.iconTexture2 = new ResourceLocation(ErrorMessages.stringPool[568]);
+      this.frameTexture = new ResourceLocation(ErrorMessages.stringPool[569]);
+      this.holdTimer = new SmoothCosineFloat(4000L);
+      this.confirmPressed = false;
+      this.quitHeld = false;
+      this.clickTimer = new SmoothCosineFloat(1500L);
+   }
+
+   /**
+    * Sends the quit either to a MenuScreen2 prompt, to an OptionsScreen8 prompt while the
+    * countdown is still running, or on to the actual disconnect and MainMenuScreen.
+    */
+   private void handleQuitButton(GuiButton button) {
+      if (ClientMain.getInstance().packetHandler.enabled) {
+         ConfigTypeIndex.setCurrentScreen(new MenuScreen2(this));
+         return;
+      }
+
+      if (ClientMain.getInstance().game.serverInfo.isEnabled()) {
+         boolean var16 = !ClientMain.getInstance().game.account.getUsername().equals(StringTable.ColorTable[697])
+               && ConfigTypeIndex.isReady();
+         boolean var17 = !ClientMain.getInstance().game.account.getUsername().equals(StringTable.ColorTable[698])
+               && !ConfigTypeIndex.isReady();
+         if (ClientMain.getInstance().game.proxy.isEnabled()) {
+            int var10;
+            if (this.openTime == 0L) {
+               var10 = (int) ClientMain.getInstance().game.profiler.getTimeoutSeconds();
+            } else {
+               // seconds left of the countdown started when the screen opened
+               var10 = (int) ((ClientMain.getInstance().game.profiler.getTimeoutSeconds() * 1000.0F + 999.0F
+                     - (System.currentTimeMillis() - this.openTime)) / 1000.0F);
+            }
+
+            // With a 5 s timeout and 1500 ms since opening, this is (5000 + 999 - 1500) / 1000 =
+            // 4.499, truncated to 4. The +999 makes the int read as whole seconds rounded up, and
+            // it reaches 0 once the full timeout has passed.
+            if (var10 > 0 && (var16 || var17)) {
+               ConfigTypeIndex.setCurrentScreen(new OptionsScreen8(this));
+               return;
+            }
+         } else if (var16 || var17) {
+            ConfigTypeIndex.setCurrentScreen(new OptionsScreen8(this));
+            return;
+         }
+      }
+
+      // Disabled first so it is not clickable again while the world is being cleared.
+      button.enabled = false;
+      ConfigTypeIndex.fallbackHandler.runGame();
+      ConfigTypeIndex.connectTo((World) null);
+      ConfigTypeIndex.setCurrentScreen(new MainMenuScreen());
+   }
+
+   @Override
+   public final void getChunk() {
+      super.getChunk();
+      ++this.tickCount;
+   }
+
+   @Override
+   public final void init() {
+      this.buttons.clear();
+      // Every countdown on this screen is measured from this time, so calling init again restarts
+      // them.
+      this.openTime = System.currentTimeMillis();
+      this.buttonLabel = I18n.translate(ErrorMessages.stringPool[570]);
+      // Must stay first: index 0 is treated as the quit button everywhere else in this class.
+      this.buttons.add(new GuiButton(1, this.width / 2 - 100, this.height / 4 + 120 - 16, this.buttonLabel));
+      if (!ConfigTypeIndex.fullscreen3) {
+         this.buttons.get(0).label = this.buttonLabel = I18n.translate(ErrorMessages.stringPool[571]);
+      }
+
+      this.buttons.add(new GuiButton(4, this.width / 2 - 100, this.height / 4 + 24 - 16,
+            I18n.translate(StringConstants3.stringTable[449])));
+      this.buttons.add(new GuiButton(0, this.width / 2 - 100, this.height / 4 + 96 - 16, 98, 20,
+            I18n.translate(StringConstants3.stringTable[167])));
+      GuiButton var1 = new GuiButton(7, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20,
+            I18n.translate(ErrorMessages.stringPool[572]));
+      var1.enabled = ConfigTypeIndex.isReady() && !ConfigTypeIndex.component.hidden;
+      this.buttons.add(new GuiButton(5, this.width / 2 - 100, this.height / 4 + 48 - 16, 98, 20,
+            I18n.translate(StringTable.ColorTable[47])));
+      this.buttons.add(new GuiButton(6, this.width / 2 + 2, this.height / 4 + 48 - 16, 98, 20,
+            I18n.translate(StringTable.ColorTable[958])));
+      // When button 7 is unavailable, the extra button takes its slot at +96 and button 16 spans
+      // the full 200 px row. Otherwise the two share the +72 row at 98 px each.
+      if (!var1.enabled) {
+         this.extraButton = new GuiButton(10, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20,
+               StringConstants3.stringTable[83]);
+         this.buttons.add(this.extraButton);
+         this.buttons.add(new GuiButton(16, this.width / 2 - 100, this.height / 4 + 72 - 16, 200, 20, ErrorMessages.stringPool[573]));
+      } else {
+         this.buttons.add(var1);
+         this.buttons.add(new GuiButton(16, this.width / 2 - 100, this.height / 4 + 72 - 16, 98, 20, ErrorMessages.stringPool[573]));
+         this.extraButton = new GuiButton(10, this.width / 2 + 2, this.height / 4 + 72 - 16, 98, 20,
+               StringConstants3.stringTable[83]);
+         this.buttons.add(this.extraButton);
+      }
+
+      boolean var16 = !ClientMain.getInstance().game.disableMode.getUsername().equals(StringTable.ColorTable[697])
+            && ConfigTypeIndex.isReady();
+      boolean var17 = !ClientMain.getInstance().game.disableMode.getUsername().equals(StringTable.ColorTable[698])
+            && !ConfigTypeIndex.isReady();
+      // Quit starts disabled here, and renderButtons re-enables it once the quitTimeout countdown
+      // reaches 0.
+      if (ClientMain.getInstance().game.timerText.isEnabled() && (var16 || var17)) {
+         this.buttons.get(0).enabled = false;
+      }
+
+      // Likewise re-enabled by renderButtons once the timer countdown reaches 0.
+      if (ClientMain.getInstance().game.confirmEnabled.isEnabled()
+            && ClientMain.getInstance().game.config.isEnabled()) {
+         this.extraButton.enabled = false;
+      }
+   }
+
+   @Override
+   public final void renderButtons(int x, int y, float partialTicks) {
+      this.renderOverlay();
+      // Scaled from the smaller screen side. At 540 px this is 0.1, giving a 60 x 35 image drawn
+      // at y = 70.
+      double size = Math.min(this.width, this.height) / 5400.0;
+      int w = (int) (size * 600.0);
+      int h = (int) (size * 356.0);
+      if (ClientMain.getInstance().game.enumData.getMode() == 1) {
+         double var22 = this.width;
+         try {
+            // Started only once, so the spin keeps its phase across frames.
+            if (!this.holdTimer.hasStarted()) {
+               this.holdTimer.start();
+               this.holdTimer.active = true;
+            }
+
+            double iconX = var22 / 2.0 - 18.0;
+            // With two or fewer buttons the icon is placed off-screen at -100.
+            double iconY = this.buttons.size() > 2 ? this.buttons.get(1).y - 18.0F - 32.0F : -100.0;
+            // shadow pass
+            GL11.glPushMatrix();
+            // A copy in 40% black, offset by 1 px, is drawn first as a drop shadow.
+            GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.4F);
+            GL11.glTranslatef((float) iconX + 1.0F, (float) iconY + 1.0F, 1.0F);
+            // Rotates about the icon centre, 18 px in. The z offsets cancel out.
+            GL11.glTranslatef(18.0F, 18.0F, 18.0F);
+            GL11.glRotatef(180.0F * this.holdTimer.computeProgress(), 0.0F, 0.0F, 1.0F);
+            GL11.glTranslatef(-18.0F, -18.0F, -18.0F);
+            CircleRenderer.draw(this.iconTexture2, 18.0F, 0.0F, 0.0F);
+            GL11.glPopMatrix();
+            CircleRenderer.draw(this.frameTexture, 18.0F, (float) iconX + 1.0F, (float) iconY + 1.0F);
+            GL11.glPushMatrix();
+            GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+            GL11.glTranslatef((float) iconX, (float) iconY, 1.0F);
+            GL11.glTranslatef(18.0F, 18.0F, 18.0F);
+            GL11.glRotatef(180.0F * this.holdTimer.computeProgress(), 0.0F, 0.0F, 1.0F);
+            GL11.glTranslatef(-18.0F, -18.0F, -18.0F);
+            CircleRenderer.draw(this.iconTexture2, 18.0F, 0.0F, 0.0F);
+            GL11.glPopMatrix();
+            CircleRenderer.draw(this.frameTexture, 18.0F, (float) iconX, (float) iconY);
+         } catch (Exception var24) {
+         }
+      } else {
+         GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.4F);
+         CircleRenderer.drawTexture(this.backgroundTexture9, this.width / 2 - w / 2 + 1.0F, (h << 1) + 1.0F, w, h);
+         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+         CircleRenderer.drawTexture(this.backgroundTexture9, this.width / 2 - w / 2, h << 1, w, h);
+      }
+
+      // Set to 1 if any tick entry is ACTIVE. This shows the red banner below the buttons.
+      int x2 = 0;
+      for (ListEntry entry : ClientMain.getInstance().activeTickEntries) {
+         if (entry.kind == EntryKind.ACTIVE) {
+            x2 = 1;
+         }
+      }
+
+      if (ClientMain.getInstance().game.timerText.isEnabled()) {
+         int var27;
+         if (this.openTime == 0L) {
+            var27 = (int) ClientMain.getInstance().game.quitTimeout.getTimeoutSeconds();
+         } else {
+            var27 = (int) ((ClientMain.getInstance().game.quitTimeout.getTimeoutSeconds() * 1000.0F + 999.0F
+                  - (System.currentTimeMillis() - this.openTime)) / 1000.0F);
+         }
+
+         if (var27 <= 0) {
+            this.buttons.get(0).enabled = true;
+         }
+      }
+
+      if (ClientMain.getInstance().game.config.isEnabled()) {
+         int var37;
+         if (this.openTime == 0L) {
+            var37 = (int) ClientMain.getInstance().game.timer.getTimeoutSeconds();
+         } else {
+            var37 = (int) ((ClientMain.getInstance().game.timer.getTimeoutSeconds() * 1000.0F + 999.0F
+                  - (System.currentTimeMillis() - this.openTime)) / 1000.0F);
+         }
+
+         if (var37 <= 0) {
+            this.extraButton.enabled = true;
+         }
+      }
+
+      // Hold-to-quit lasts only while the mouse stays down. Releasing it resets the label and the
+      // hold.
+      if (this.quitHeld && Mouse.isButtonDown(0) && ClientMain.getInstance().game.serverRequest.isEnabled()) {
+         float var6;
+         if (this.holdPressTime == 0L) {
+            var6 = ClientMain.getInstance().game.sharedConstants.getTimeoutSeconds();
+         } else {
+            var6 = (ClientMain.getInstance().game.sharedConstants.getTimeoutSeconds() * 1000.0F + 999.0F
+                  - (System.currentTimeMillis() - this.holdPressTime)) / 1000.0F;
+         }
+
+         this.buttons.get(0).label = this.buttonLabel + StringTable.ColorTable[484] + (int) var6 + StringTable.ColorTable[56];
+         // Fires only while var6 is in (0.9, 1.0). With a 3 s timeout that means elapsed between
+         // 2999 and 3099 ms, so only a frame drawn in that window quits.
+         if (var6 < 1.0F && var6 > 0.9F) {
+            this.handleQuitButton(this.buttons.get(0));
+         }
+      } else {
+         this.buttons.get(0).label = this.buttonLabel;
+         this.holdPressTime = 0L;
+         this.quitHeld = false;
+      }
+
+      if (this.confirmPressed && Mouse.isButtonDown(0) && ClientMain.getInstance().game.confirmEnabled.isEnabled()
+            && ClientMain.getInstance().game.server.isEnabled()) {
+         float var6;
+         if (this.confirmPressTime == 0L) {
+            var6 = ClientMain.getInstance().game.gameTypeRequest.getTimeoutSeconds();
+         } else {
+            var6 = (ClientMain.getInstance().game.gameTypeRequest.getTimeoutSeconds() * 1000.0F + 999.0F
+                  - (System.currentTimeMillis() - this.confirmPressTime)) / 1000.0F;
+         }
+
+         this.extraButton.label = ErrorMessages.stringPool[574] + (int) var6 + StringTable.ColorTable[56];
+         // Fires on any frame once elapsed reaches timeout * 1000 + 999 ms, not in a narrow window
+         // like quit.
+         if (var6 <= 0.0F) {
+            ConfigTypeIndex.setCurrentScreen(new ExtraScreen());
+         }
+      } else {
+         this.extraButton.label = StringConstants3.stringTable[83];
+         this.confirmPressTime = 0L;
+         this.confirmPressed = false;
+      }
+
+      if (x2 != 0) {
+         if (!this.clickTimer.hasStarted()) {
+            this.clickTimer.start();
+         }
+
+         this.clickTimer.active = true;
+         this.drawRect(this.width / 2 - 100, this.height / 4 + 128, this.width / 2 + 100, this.height / 4 + 142, 1862270976);
+         // Banner alpha follows clickTimer progress, fading the red in up to 0.65.
+         Color var28 = new Color(1.0F, 0.15F, 0.15F, 0.65F * this.clickTimer.computeProgress());
+         this.drawRect(this.width / 2 - 100, this.height / 4 + 128, this.width / 2 + 100, this.height / 4 + 142, var28.getRGB());
+         ClientMain.getInstance().fontRenderer.drawString(ErrorMessages.stringPool[575].toUpperCase(),
+               this.width / 2, this.height / 4 + 130, -1);
+      }
+
+      super.renderButtons(x, y, partialTicks);
+   }
+
+   @Override
+   public final void onButtonAdded(GuiButton button) {
+      // Any click cancels a pending confirm hold before the new action runs.
+      this.confirmPressed = false;
+      switch (button.buttonId) {
+      case 0:
+         ConfigTypeIndex.setCurrentScreen(new SettingsScreen(this, ConfigTypeIndex.displayFormatter));
+         return;
+      case 1: {
+         boolean var5 = !ClientMain.getInstance().game.gameDir.getUsername().equals(StringTable.ColorTable[697])
+               && ConfigTypeIndex.isReady();
+         boolean var6 = !ClientMain.getInstance().game.gameDir.getUsername().equals(StringTable.ColorTable[698])
+               && !ConfigTypeIndex.isReady();
+         if (ClientMain.getInstance().game.serverRequest.isEnabled() && (var5 || var6)) {
+            // Starts the hold, which renderButtons counts down. The break leaves the switch
+            // without quitting now.
+            this.quitHeld = true;
+            this.holdPressTime = System.currentTimeMillis();
+            break;
+         }
+
+         this.handleQuitButton(button);
+         return;
+      }
+      case 4:
+         ConfigTypeIndex.setCurrentScreen((ScreenOverlay) null);
+         ConfigTypeIndex.pauseGame();
+         return;
+      case 5:
+         ConfigTypeIndex.setCurrentScreen(new MapScreen(this, ConfigTypeIndex.player.statsHandler));
+         return;
+      case 6:
+         ConfigTypeIndex.setCurrentScreen(new MenuScreen5(this, ConfigTypeIndex.player.statsHandler));
+         return;
+      case 7:
+         ConfigTypeIndex.setCurrentScreen(new SettingsScreen2(this));
+         return;
+      case 10:
+         // With both flags on, the extra screen needs a held press counted down in renderButtons.
+         // Otherwise it opens at once.
+         if (ClientMain.getInstance().game.confirmEnabled.isEnabled()
+               && ClientMain.getInstance().game.server.isEnabled()) {
+            this.confirmPressed = true;
+            this.confirmPressTime = System.currentTimeMillis();
+            return;
+         }
+
+         ConfigTypeIndex.setCurrentScreen(new ExtraScreen());
+         break;
+      case 16:
+         ConfigTypeIndex.setCurrentScreen(new ChatScreen(this));
+         return;
+      default:
+         return;
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds one Payload in a private field.
+ */
+public final class PayloadHolder {
+    private Payload payload;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class PercentFormatter implements UnitFormatter {
+
+    @Override
+    public final String format3(int value) {
+        // Value is in hundredths: 150000 gives 1.5 with the first suffix, 100 gives 1.0 with the
+        // second, and 50 stays raw.
+        double scaled = value / 100.0;
+        double large = scaled / 1000.0;
+        if (large > 0.5) {
+            return RegistryEntry3.getDecimalFormat().format(large) + ConfigHolder2.strings[506];
+        }
+        if (scaled > 0.5) {
+            return RegistryEntry3.getDecimalFormat().format(scaled) + ButtonStrings.strings[485];
+        }
+        return String.valueOf(value) + ConfigHolder2.strings[507];
+    }
+
+}

@@ -1,0 +1,235 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * A wall-mounted block whose facing comes from its metadata. It cannot be placed directly, drops
+ * nothing and never connects.
+ */
+public final class PipeBlock2 extends Block {
+
+	public ShaderParams cachedShape;
+	private RenderHelper renderHelper;
+	private TileData tileData;
+
+	@Override
+	public final void onNeighborUpdate(World i, int j, int k, int l, Block par5Block, int par6) {
+		super.onNeighborUpdate(i, j, k, l, par5Block, par6);
+		// This targets the cell across the opposite face of the side in par6. yOffsets moves x and
+		// xOffsets moves y, as everywhere in this class.
+		int oppositeFaceIndex = DirectionOffsets.oppositeFace[this.getSideIndex(par6)];
+		int neighborX = j + DirectionOffsets.yOffsets[oppositeFaceIndex];
+		int neighborY = k + DirectionOffsets.xOffsets[oppositeFaceIndex];
+		int neighborZ = l + DirectionOffsets.zOffsets[oppositeFaceIndex];
+		Block neighborBlock = i.sampleTile(neighborX, neighborY, neighborZ);
+		int neighborMeta;
+		// neighborMeta is read only when that cell holds AIR or SNOW_LAYER, so only a connectable
+		// base block gets the event.
+		if ((neighborBlock == Blocks.AIR || neighborBlock == Blocks.SNOW_LAYER) && IconLoader.isConnectable(neighborMeta = i.getColorIndex(neighborX, neighborY, neighborZ))) {
+			neighborBlock.onBlockEvent(i, neighborX, neighborY, neighborZ, neighborMeta, 0);
+			i.canSeeSky2(neighborX, neighborY, neighborZ);
+		}
+	}
+
+	@Override
+	public final Item getPickItem(World i, int j, int k, int l) {
+		int metadata = i.getColorIndex(j, k, l);
+		// Bit 8 of the metadata picks the snow layer item; otherwise the air item is returned.
+		if ((metadata & 8) != 0) {
+			return Item.fromBlock(Blocks.SNOW_LAYER);
+		}
+		return Item.fromBlock(Blocks.AIR);
+	}
+
+	/**
+	 * The facing side shows cachedShape when set, or else an icon chosen by bit 8. The opposite
+	 * side reuses entry 110 and every other side uses entry 109.
+	 */
+	@Override
+	public final ShaderParams getIcon(int sideIndex, int i) {
+		int n = this.getSideIndex(i);
+		if (sideIndex == n) {
+			if (this.cachedShape != null) {
+				return this.cachedShape;
+			}
+			if ((i & 8) != 0) {
+				return IconLoader.getIcon(ErrorMessages2.messages[111]);
+			}
+			return IconLoader.getIcon(ErrorMessages2.messages[110]);
+		}
+		else {
+			// n < 6 limits the oppositeFace lookup to the six faces.
+			if (n < 6 && sideIndex == DirectionOffsets.oppositeFace[n]) {
+				return IconLoader.getIcon(ErrorMessages2.messages[110]);
+			}
+			return IconLoader.getIcon(ErrorMessages2.messages[109]);
+		}
+	}
+
+	@Override
+	public final int getRenderType() {
+		return 17;
+	}
+
+	@Override
+	public final boolean canConnectAt(World i, int j, int k, int l) {
+		return false;
+	}
+
+	public PipeBlock2() {
+		super(Material3.PIPE);
+		this.soundType = PipeBlock2.PIPE_SOUND;
+		this.setHardness(0.5f);
+	}
+
+	/**
+	 * If the block behind the facing is AIR or SNOW_LAYER, it takes the notification instead.
+	 * Otherwise canSeeSky2 runs on this cell.
+	 */
+	@Override
+	public final void notifyNeighbor(World i, int j, int k, int l, Block b) {
+		int n = this.getSideIndex(i.getColorIndex(j, k, l));
+		Block neighborBlock = i.sampleTile(j - DirectionOffsets.yOffsets[n], k - DirectionOffsets.xOffsets[n], l - DirectionOffsets.zOffsets[n]);
+		if (neighborBlock == Blocks.AIR || neighborBlock == Blocks.SNOW_LAYER) {
+			neighborBlock.notifyNeighbor(i, j - DirectionOffsets.yOffsets[n], k - DirectionOffsets.xOffsets[n], l - DirectionOffsets.zOffsets[n], b);
+			return;
+		}
+		i.canSeeSky2(j, k, l);
+	}
+
+	@Override
+	public final boolean isFullCube() {
+		return false;
+	}
+
+	@Override
+	public final void onEvent(Event e) {
+	}
+
+	/**
+	 * Shrinks the bounds to a 0.25-thick slab against the facing side. 0 is the bottom, 1 the top,
+	 * 2 and 3 the low and high z faces, and 4 and 5 the low and high x faces. Any other index
+	 * leaves the bounds unchanged.
+	 */
+	@Override
+	public final void onNeighborChange(BlockAccess i, int j, int k, int l) {
+		int sideIndex = this.getSideIndex(i.getColorIndex(j, k, l));
+		switch (sideIndex) {
+		case 0: {
+			this.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 0.25f, 1.0f);
+			break;
+		}
+		case 1: {
+			this.setBlockBounds(0.0f, 0.75f, 0.0f, 1.0f, 1.0f, 1.0f);
+			break;
+		}
+		case 2: {
+			this.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.25f);
+			break;
+		}
+		case 3: {
+			this.setBlockBounds(0.0f, 0.0f, 0.75f, 1.0f, 1.0f, 1.0f);
+			break;
+		}
+		case 4: {
+			this.setBlockBounds(0.0f, 0.0f, 0.0f, 0.25f, 1.0f, 1.0f);
+			break;
+		}
+		case 5: {
+			this.setBlockBounds(0.75f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f);
+			break;
+		}
+		}
+	}
+
+	// The facing is kept in the low three bits of the metadata.
+	public static int getSideIndex(int n) {
+		return MathHelper.clampInt(n & 0x7, 0, DirectionOffsets.yOffsets.length - 1);
+	}
+
+	/**
+	 * Adds two boxes: the slab and a rod reaching away from it. For facing 0 that is a 1 x 0.25 x
+	 * 1 slab plus a 0.25 x 0.75 x 0.25 rod from y 0.25 to 1.
+	 */
+	@Override
+	public final void addCollisionBoxes(World world, int x, int y, int z, AABB boundingBox, List boxes, Entity2 entity) {
+		int n = this.getSideIndex(world.getColorIndex(x, y, z));
+		switch (n) {
+		case 0: {
+			this.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 0.25f, 1.0f);
+			super.addCollisionBoxes(world, x, y, z, boundingBox, boxes, entity);
+			this.setBlockBounds(0.375f, 0.25f, 0.375f, 0.625f, 1.0f, 0.625f);
+			super.addCollisionBoxes(world, x, y, z, boundingBox, boxes, entity);
+			break;
+		}
+		case 1: {
+			this.setBlockBounds(0.0f, 0.75f, 0.0f, 1.0f, 1.0f, 1.0f);
+			super.addCollisionBoxes(world, x, y, z, boundingBox, boxes, entity);
+			this.setBlockBounds(0.375f, 0.0f, 0.375f, 0.625f, 0.75f, 0.625f);
+			super.addCollisionBoxes(world, x, y, z, boundingBox, boxes, entity);
+			break;
+		}
+		case 2: {
+			this.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.25f);
+			super.addCollisionBoxes(world, x, y, z, boundingBox, boxes, entity);
+			this.setBlockBounds(0.25f, 0.375f, 0.25f, 0.75f, 0.625f, 1.0f);
+			super.addCollisionBoxes(world, x, y, z, boundingBox, boxes, entity);
+			break;
+		}
+		case 3: {
+			this.setBlockBounds(0.0f, 0.0f, 0.75f, 1.0f, 1.0f, 1.0f);
+			super.addCollisionBoxes(world, x, y, z, boundingBox, boxes, entity);
+			this.setBlockBounds(0.25f, 0.375f, 0.0f, 0.75f, 0.625f, 0.75f);
+			super.addCollisionBoxes(world, x, y, z, boundingBox, boxes, entity);
+			break;
+		}
+		case 4: {
+			this.setBlockBounds(0.0f, 0.0f, 0.0f, 0.25f, 1.0f, 1.0f);
+			super.addCollisionBoxes(world, x, y, z, boundingBox, boxes, entity);
+			this.setBlockBounds(0.375f, 0.25f, 0.25f, 0.625f, 0.75f, 1.0f);
+			super.addCollisionBoxes(world, x, y, z, boundingBox, boxes, entity);
+			break;
+		}
+		case 5: {
+			this.setBlockBounds(0.75f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f);
+			super.addCollisionBoxes(world, x, y, z, boundingBox, boxes, entity);
+			this.setBlockBounds(0.0f, 0.375f, 0.25f, 0.75f, 0.625f, 0.75f);
+			super.addCollisionBoxes(world, x, y, z, boundingBox, boxes, entity);
+			break;
+		}
+		}
+		// setBlockBounds changes state that later bound queries read, so the full cube is restored
+		// here.
+		this.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f);
+	}
+
+	@Override
+	public final boolean isNormalCube() {
+		return false;
+	}
+
+	@Override
+	public final void onEntityCollision(World i, int j, int k, int l, int par5, Entity entity) {
+		// Only flying entities trigger canSeeSky2 on the block behind, and only when that block is
+		// AIR or SNOW_LAYER. super always runs afterwards.
+		if (entity.abilities.flying) {
+			int n = this.getSideIndex(par5);
+			final Block blockAtTargetLocation = i.sampleTile(j - DirectionOffsets.yOffsets[n], k - DirectionOffsets.xOffsets[n], l - DirectionOffsets.zOffsets[n]);
+			if (blockAtTargetLocation == Blocks.AIR || blockAtTargetLocation == Blocks.SNOW_LAYER) {
+				i.canSeeSky2(j - DirectionOffsets.yOffsets[n], k - DirectionOffsets.xOffsets[n], l - DirectionOffsets.zOffsets[n]);
+			}
+		}
+		super.onEntityCollision(i, j, k, l, par5, entity);
+	}
+
+	@Override
+	public final boolean canPlaceBlockAt(World world, int x, int y, int z, int par5) {
+		return false;
+	}
+
+	@Override
+	public final int quantityDropped(Random random) {
+		return 0;
+	}
+}

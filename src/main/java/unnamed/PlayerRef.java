@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.UUID;
+
+public class PlayerRef extends Packet3
+{
+    private ReferencePair       ref;
+
+    private OptionsMenuScreen   screen;
+
+    private UUID                uuid;
+
+    private BlockFaceTable      faces;
+
+    private PackInfo            pack;
+
+    private ReflectedField reflected;
+
+    private SettingsModule settings;
+
+    /**
+     * Writes only the UUID; read must consume it in the same form.
+     */
+    @Override
+    public final void write(PacketBuffer buf)
+    {
+        buf.writeUUID(this.uuid);
+    }
+
+    /**
+     * Used before read fills in the UUID.
+     */
+    public PlayerRef()
+    {
+    }
+
+    /**
+     * This packet triggers no handler action.
+     */
+    @Override
+    public final void handle(PacketVisitor2 handler)
+    {
+    }
+
+    public PlayerRef(UUID uuid)
+    {
+        this.uuid = uuid;
+    }
+
+    @Override
+    public final void read(PacketBuffer buf)
+    {
+        this.uuid = buf.readUUID();
+    }
+}

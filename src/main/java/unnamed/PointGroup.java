@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+public class PointGroup extends DrawHandler {
+
+	private Bounds bounds;
+	private CapeButton colorScheme;
+	private SlotHolder shapeCache;
+	public double scale;
+	public List<BoundingBox2> points;
+	public double offsetX;
+	public double offsetY;
+
+	public PointGroup(List<BoundingBox2> boundingBox2s, double scale,
+			double offsetX, double offsetY) {
+		// Keeps the caller's list itself, so later changes to it show in points.
+		this.points = boundingBox2s;
+		this.scale = scale;
+		this.offsetX = offsetX;
+		this.offsetY = offsetY;
+	}
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class PositionedEntity extends MaterialBlockBase {
+   public ResourceFile entries;
+   private EntryLayout layout;
+
+   public PositionedEntity(ResourcePackScreen screen, ResourceFile entries) {
+      super(screen);
+      // Keeps the given ResourceFile in the public entries field.
+      this.entries = entries;
+   }
+}

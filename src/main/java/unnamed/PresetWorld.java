@@ -1,0 +1,24 @@
+package unnamed;
+
+final public class PresetWorld extends Command
+{
+    /**
+     * String.hashCode is fixed by the language, so the seed is the same on every run.
+     */
+    private static long seed = ProviderStrings.strings[974].hashCode();
+    public static StatusEffectData presetSettings;
+    private PresetOptions options;
+    private PresetHandler handler;
+
+    static {
+        // One settings object is shared by every PresetWorld.
+        StatusEffectData settings;
+        (settings = new StatusEffectData(seed, DefaultLimits.NORMAL, true, false, WorldKind.DEFAULT)).enabled = true;
+        presetSettings = settings;
+    }
+
+    public PresetWorld(final CommandRegistry parent, final ChunkStore chunkList, final String path, final int clientPort, final Profiler properties)
+    {
+        super(parent, chunkList, path, clientPort, presetSettings, properties);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.Set;
+
+public final class ProbabilisticRule
+extends StructureGenerator {
+
+    private Tracker tracker;
+    private Timestamp lastSeen;
+    private Source source;
+    private Sink sink;
+    private Task task;
+    private double chance = 0.004;
+    private EntityInfo entity;
+    private Screen screen;
+    private Layout layout;
+    private BlobFeature blobFeature;
+
+    public ProbabilisticRule() {
+    }
+
+    @Override
+    public final StructureStart getStructureStart(int x, int z) {
+        return new RuleStart(this.world, this.random, x, z);
+    }
+
+    @Override
+    public final boolean canSpawnAt(int x, int z) {
+        // Both rolls must pass, and the second runs only after the first succeeds. A chunk at 0,0
+        // never spawns. Once max(|x|,|z|) reaches 80, the distance roll always passes.
+        if (this.random.nextDouble() < this.chance && this.random.nextInt(80) < Math.max(Math.abs(x), Math.abs(z))) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final String getName() {
+        return NameStrings.STRINGS[352];
+    }
+
+    public ProbabilisticRule(Map options) {
+        // Only the one recognised key sets chance. Other entries are ignored, and without that key
+        // chance stays 0.004.
+        for (Map.Entry entry : (Set<Map.Entry>) options.entrySet()) {
+            if (entry.getKey().equals(KeyStrings.STRINGS[88])) this.chance = ConfigParser.parseDouble((String) entry.getValue(), this.chance);
+        }
+    }
+}

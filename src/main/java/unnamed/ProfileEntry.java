@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+import com.mojang.util.UUIDTypeAdapter;
+
+import java.util.UUID;
+
+public class ProfileEntry
+{
+    public String playerName;
+    public String playerUuid;
+    public String textureUrl;
+
+    private ResourceHolder profileCache;
+    private TaskWrapper sessionData;
+    private InventorySlotPacket authToken;
+    private RefreshInfo refreshInfo;
+    private EncodingRuntimeException expiry;
+
+    public ProfileEntry(String username, String userUuid, String skinUrl, String profileCache)
+    {
+        playerName = username;
+        playerUuid = userUuid;
+        textureUrl = skinUrl;
+        RefreshInfo.parse(profileCache);
+    }
+
+    public final GameProfile toGameProfile()
+    {
+        try
+        {
+            // A malformed uuid string makes fromString throw; the profile then keeps the name with
+            // a null id instead of failing.
+            UUID uuid = UUIDTypeAdapter.fromString(playerUuid);
+            return new GameProfile(uuid, playerName);
+        }
+        catch (IllegalArgumentException e)
+        {
+            return new GameProfile(null, playerName);
+        }
+    }
+}

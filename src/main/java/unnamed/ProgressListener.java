@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives a progress value together with its event.
+ */
+public interface ProgressListener {
+   void onProgress(ColorSettings event, float progress);
+}

@@ -1,0 +1,178 @@
+package unnamed;
+
+/**
+ * Entity showing one held item stack; the held item lives in controller slot 2 and the variant in
+ * slot 3.
+ */
+public class ProjectileEntity extends HangingEntity {
+   private Arrow saveTask;
+   private I18n loadTask;
+   private ResourceEntry2 alteredGenerator;
+   private chars updatingPlayer;
+   private float variationProbability = 1.0F;
+   private TextureLoadTask ticksSinceVariation;
+   private TreeFeature2 since;
+
+   @Override
+   public final void attackEntity(Entity2 var1) {
+      this.hitEntity(var1, true);
+   }
+
+   public ProjectileEntity(World var1) {
+      super(var1);
+   }
+
+   public ProjectileEntity(World var1, int var2, int var3, int var4, int var5) {
+      super(var1, var2, var3, var4, var5);
+      this.isInRange((double)var5);
+   }
+
+   @Override
+   public final int getType() {
+      return 9;
+   }
+
+   /**
+    * Keeps the variant in 0..3, so 3 + 1 wraps to 0; a negative input leaves a negative remainder.
+    */
+   private void setVariant(int var1) {
+      this.controller.put(3, Byte.valueOf((byte)(var1 % 4)));
+   }
+
+   @Override
+   public final void writeToNBT(CompoundTag var1) {
+      // Variant and drop probability are written only with a held item, and readFromNBT reads them
+      // only when that item compound is present and non-empty.
+      if(this.getOwner() != null) {
+         var1.put(LangStrings.strings[841], this.getOwner().writeToNBT(new CompoundTag()));
+         var1.put(ChunkStrings.stringTable[65], (byte)this.getVariant());
+         var1.put(ChunkStrings.stringTable[66], this.variationProbability);
+      }
+
+      super.writeToNBT(var1);
+   }
+
+   @Override
+   public final void readFromNBT(CompoundTag var1) {
+      CompoundTag var2 = var1.getCompound(LangStrings.strings[841]);
+      if(var2 != null && !var2.isEmpty()) {
+         this.setHeldItem(ItemStack.loadFromNBT(var2));
+         this.setVariant(var1.getByte(ChunkStrings.stringTable[65]));
+         // Without the tag, the probability keeps its current value.
+         if(var1.contains(ChunkStrings.stringTable[66], 99)) {
+            this.variationProbability = var1.getFloat(ChunkStrings.stringTable[66]);
+         }
+      }
+
+      super.readFromNBT(var1);
+   }
+
+   @Override
+   public final boolean isInRange(double var1) {
+      // var1 is compared with the square of this limit; with distanceScale 1.0 the limit is 1024,
+      // squared 1048576.
+      double var3 = 16.0D * (64.0D * this.distanceScale);
+      return var1 < var3 * var3;
+   }
+
+   @Override
+   public final boolean onUpdate(Entity var1) {
+      if(this.getOwner() == null) {
+         ItemStack var2;
+         if((var2 = var1.inventory.getStack()) != null && !this.world.disabled) {
+            this.setHeldItem(var2);
+            // Outside creative mode the source stack's damage field is decremented, and the active
+            // slot is emptied once it reaches zero.
+            if(!var1.abilities.creative && --var2.damage <= 0) {
+               var1.inventory.setSlot(var1.inventory.activeTickEntries, (ItemStack)null);
+            }
+         }
+      } else if(!this.world.disabled) {
+         this.setVariant(this.getVariant() + 1);
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void resetCooldown() {
+      this.controller.put(2, 5);
+      this.controller.putByte(3, Byte.valueOf((byte)0));
+   }
+
+   @Override
+   public final boolean attackEntityFrom(PartTarget var1, float var2) {
+      if(super.contextLost) {
+         return false;
+      } else {
+         // With an item held, a hit only knocks the item out and reports success; the frame itself
+         // takes no damage.
+         if(this.getOwner() != null) {
+            if(!this.world.disabled) {
+               this.hitEntity(var1.getParent(), false);
+               this.setHeldItem((ItemStack)null);
+            }
+
+            return true;
+         } else {
+            return super.attackEntityFrom(var1, var2);
+         }
+      }
+   }
+
+   @Override
+   public final int getMaxVariants() {
+      return 9;
+   }
+
+   private void hitEntity(Entity2 var1, boolean var2) {
+      ItemStack var3 = this.getOwner();
+      // Creative attackers only unlink the item; nothing drops.
+      if(var1 instanceof Entity && ((Entity)var1).abilities.creative) {
+         this.clearHeldItem(var3);
+      } else {
+         if(var2) {
+            this.dropItem(new ItemStack(GameItems.air), 0.0F);
+         }
+
+         if(var3 != null && Random5.nextFloat() < this.variationProbability) {
+            ItemStack var5 = var3.copy();
+            this.clearHeldItem(var5);
+            this.dropItem(var5, 0.0F);
+         }
+
+      }
+   }
+
+   public final ItemStack getOwner() {
+      return this.controller.getStack(2);
+   }
+
+   private void setHeldItem(ItemStack var1) {
+      ItemStack var2;
+      if(var1 != null) {
+         (var2 = var1.copy()).damage = 1;
+         var2.frame = this;
+      } else {
+         var2 = null;
+      }
+
+      this.controller.put(2, var2);
+      this.controller.remove(2);
+   }
+
+   public final int getVariant() {
+      return this.controller.getInt(3);
+   }
+
+   private void clearHeldItem(ItemStack var1) {
+      if(var1 != null) {
+         if(var1.item == GameItems.filledMap) {
+            MapData var2 = MapTileRenderer.getOrCreateMapData(var1, this.world);
+            var2.decorations.remove(ChunkStrings.stringTable[64] + this.entityId);
+         }
+
+         var1.frame = null;
+      }
+   }
+}

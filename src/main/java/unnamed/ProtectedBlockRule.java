@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ProtectedBlockRule extends BlockRule {
+
+    public ProtectedBlockRule(ModContext e, StateSource p, int p2, int p3, int l) {
+        super(p, p2, p3, l);
+    }
+
+    @Override
+    public final boolean isValidTarget(ItemStack p) {
+        // Passes only when the base check passes, the item is the protected block, and this rule
+        // is not protected.
+        if (!super.isValidTarget(p) || p.item != Blocks2.protectedBlock)
+            return false;
+        return !this.isProtected();
+    }
+}

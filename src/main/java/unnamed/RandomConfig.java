@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class RandomConfig
+{
+
+	public Random random;
+	public static RandomConfig instance = new RandomConfig();
+	public String tokens[];
+
+	private ConfigCache cache;
+	private ColorVariant settings;
+	private NamedValue3 holder;
+
+
+	public RandomConfig()
+	{
+		random = new Random();
+		// `split` treats its argument as a regular expression.
+		tokens = LiteralStrings.strings[238].split(StringConstants2.strings[179]);
+	}
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+public final class RandomNameProvider extends ConnectedBlock {
+  private RandomSource randomSource;
+  private static String[] NAMES = new String[]{StringTable.strings[25], StringTable.strings[26], StringTable.strings[27], StringTable.strings[28], StringTable.strings[29], StringTable.strings[30]};
+
+  @Override
+  public final void getSubItems(Item item, List list) {
+    if(item != Item.registry(ItemRegistry.ALL_TYPES)) {
+      // One stack for each name, meta 0 to 5; nothing is listed for the all-types item.
+      for(int meta = 0; meta < NAMES.length; ++meta) {
+         list.add(new ItemStack(item, 1, meta));
+      }
+
+   }
+ }
+
+  @Override
+  public final Item getRandomItem(int meta, Random random, int fortune) {
+    return Item.registry(ItemRegistry.DROPPED_TYPE);
+ }
+
+  @Override
+  public final void addRecipes(RecipeManager recipes) {}
+
+  @Override
+  public final Sprite getSprite(int side, int meta) {
+    // Only the low three bits are kept, so meta 13 becomes 5.
+    return ItemRegistry.ICON_SOURCE.get(side, meta & 7);
+ }
+
+  public RandomNameProvider(boolean connected) {
+    super(connected, BlockMaterial.BASE);
+    this.style = BlockStyle.STANDARD;
+ }
+
+  @Override
+  public final String getDescription(int meta) {
+    // Out-of-range meta falls back to the first name, so the lookup never goes out of bounds.
+    if(meta < 0 || meta >= NAMES.length) {
+      meta = 0;
+    }
+
+    return super.getTranslationKey() + StringTable.strings[24] + NAMES[meta];
+ }
+
+  @Override
+  public final ItemStack getStack(int meta) {
+    // Always yields two of the dropped type, with meta cut to 0-7.
+    return new ItemStack(Item.registry(ItemRegistry.DROPPED_TYPE), 2, meta & 7);
+ }
+}

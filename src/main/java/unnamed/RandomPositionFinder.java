@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class RandomPositionFinder extends AbstractInputHandler {
+	private double radius;
+	private double foundX;
+	private double foundY;
+	private double foundZ;
+	private AbstractPathMob mob;
+	private AbstractWorld world;
+	private Sampler sampler;
+	private CosmeticTypeSwitchMap cosmeticMap;
+	private VisitableNode node;
+
+	public RandomPositionFinder(AbstractPathMob mob, double radius) {
+		this.mob = mob;
+		this.radius = radius;
+		this.world = mob.world;
+		this.slotIndex = 1;
+	}
+
+	@Override
+	public final void onUpdate() {
+		((AbstractPathMob) this.mob).navigator.moveTo((double) this.foundX, (double) this.foundY, (double) this.foundZ,
+				(double) this.radius);
+	}
+
+	@Override
+	public final boolean isDisplayed() {
+		// Stays displayed until the navigator reports it is done.
+		return !((AbstractPathMob) this.mob).navigator.isDone();
+	}
+
+	@Override
+	public final boolean isActive() {
+		// Activates only if the world is loaded, the mob is wet or burning, and its current block
+		// is lit.
+		if (!this.world.isLoaded()) {
+			return false;
+		} else if (!((AbstractPathMob) this.mob).isWetOrFire()) {
+			return false;
+		} else if (!this.world.isBlockLit(QuadBlockReader.floorDouble(((AbstractPathMob) this.mob).posX),
+				(int) ((AbstractPathMob) this.mob).boundingBox.minY,
+				QuadBlockReader.floorDouble(((AbstractPathMob) this.mob).posZ))) {
+			return false;
+		} else {
+			Random random = ((AbstractPathMob) this.mob).random;
+			Vec3 target = null;
+			// up to ten random tries near the mob
+			for (int i = 0; i < 10; i++) {
+				// X and Z offsets span -10 to 9, so at most a 20 by 20 area around the mob.
+				int j = QuadBlockReader
+						.floorDouble(((AbstractPathMob) this.mob).posX + random.nextInt(20) - 10.0D);
+				// Y offset spans -3 to 2 from the bottom of the bounding box.
+				int k = QuadBlockReader
+						.floorDouble(((AbstractPathMob) this.mob).boundingBox.minY + random.nextInt(6) - 3.0D);
+				int m = QuadBlockReader
+						.floorDouble(((AbstractPathMob) this.mob).posZ + random.nextInt(20) - 10.0D);
+				// Takes the first unlit block whose path weight is negative.
+				if (!this.world.isBlockLit(j, k, m) && ((AbstractPathMob) this.mob).getBlockPathWeight(j, k, m) < 0.0F) {
+					target = Vec3.create(j, k, m);
+					break;
+				}
+			}
+			// After ten misses the found coordinates keep their previous values.
+			if (target == null)
+				return false;
+			else {
+				this.foundX = target.xCoord;
+				this.foundY = target.yCoord;
+				this.foundZ = target.zCoord;
+				return true;
+			}
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public class RandomWorld extends WorldBase {
+   public List chars;
+   private RandomSource2 getChunkFromChunkCoords;
+   public ArrayList activeTickEntries = new ArrayList();
+   private TickSource tickSource;
+   private BiomeSource biomes;
+   public List secondary;
+   public WeightedEntry label;
+
+   /**
+    * Only this constructor fills chars and secondary. With the no-argument one they stay null.
+    */
+   public RandomWorld(Random random, int i, int j) {
+      super(random, i, j);
+      this.chars = new ArrayList();
+      WeightedEntry[] entries;
+      int count = (entries = WeightedEntries.getPrimaryEntries()).length;
+
+      for(int index = 0; index < count; ++index) {
+         WeightedEntry entry;
+         (entry = entries[index]).height = 0;
+         this.chars.add(entry);
+      }
+
+      this.secondary = new ArrayList();
+      count = (entries = WeightedEntries.getSecondaryEntries()).length;
+
+      for(int index = 0; index < count; ++index) {
+         WeightedEntry entry;
+         (entry = entries[index]).height = 0;
+         this.secondary.add(entry);
+      }
+
+   }
+
+   public RandomWorld() {
+   }
+
+   @Override
+   public final void onChunkAdded(ChunkEvent event) {
+      super.onChunkAdded(event);
+   }
+
+   @Override
+   public final void onChunkRemoved(ChunkEvent event) {
+      super.onChunkRemoved(event);
+   }
+}

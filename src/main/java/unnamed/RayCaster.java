@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class RayCaster extends AbstractInputHandler {
+
+	private double speed;
+	private double targetZ;
+	private AbstractPathMob creature;
+	private double targetX;
+	private double targetY;
+
+	@Override
+	public final boolean isDisplayed() {
+		// Keeps running until the navigator reports its path done.
+		return !this.creature.navigator.isDone();
+	}
+
+	@Override
+	public final void onUpdate() {
+		this.creature.navigator.moveTo(this.targetX, this.targetY, this.targetZ, this.speed);
+	}
+
+	public RayCaster(final AbstractPathMob entitycreature, final double speed) {
+		this.creature = entitycreature;
+		this.speed = speed;
+		this.slotIndex = 1;	
+	}
+
+	@Override
+	public final boolean isActive() {
+		// Only activates when the creature stands outside its home range; inside it, this handler
+		// stays idle.
+		if (!this.creature.isPositionInRange(MathHelper2.floorDouble(this.creature.posX), MathHelper2.floorDouble(this.creature.posY), MathHelper2.floorDouble(this.creature.posZ))) {
+            BlockPosition chunkcoordinates = this.creature.homePosition;
+            final Vector3D vec3 = RandomPosGenerator.findPosTowards(this.creature, 16, 7, Vector3D.of(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z));
+
+            if (vec3 != null) {
+                this.targetX = vec3.x;
+                this.targetY = vec3.y;
+                this.targetZ = vec3.z;
+                return true;
+            }
+            // No reachable position toward home, so the handler stays inactive.
+            return false;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class RecordEntry2 extends Packet
+{
+    private ExploderMob details;
+    public OverlayKind kind;
+    public Difficulty mode;
+    private MinecraftServer source;
+    public int level;
+    public String label;
+    public boolean visible;
+    public boolean locked;
+    
+    @Override
+    public final void writeToStream(final PacketBuffer buffer) {
+        // Field order here must match readFrom exactly, because values are written in sequence
+        // with no names or tags.
+        buffer.writeString(this.label);
+        // level is written as one byte, so only values that fit in a byte read back unchanged.
+        buffer.writeByte(this.level);
+        buffer.writeByte(this.kind.id);
+        buffer.writeBoolean(this.visible);
+        buffer.writeByte(this.mode.value);
+        buffer.writeBoolean(this.locked);
+    }
+    
+    public RecordEntry2() {
+    }
+    
+    public RecordEntry2(final String label, final int level, final OverlayKind kind, final boolean visible, final Difficulty mode, final boolean locked) {
+        this.label = label;
+        this.level = level;
+        this.kind = kind;
+        this.visible = visible;
+        this.mode = mode;
+        this.locked = locked;
+    }
+    
+    @Override
+    public final void readFrom(final PacketBuffer buffer) {
+        // Fields are read in writeToStream order. kind and mode are rebuilt through fromId from
+        // the ids that were written.
+        this.label = buffer.readString(7);
+        this.level = buffer.readByte();
+        this.kind = OverlayKind.fromId(buffer.readByte());
+        this.visible = buffer.readBoolean();
+        this.mode = Difficulty.fromId(buffer.readByte());
+        this.locked = buffer.readBoolean();
+    }
+    
+    @Override
+    public final void accept(final PacketVisitor visitor) {
+        ((LayerVisitor)visitor).visit(this);
+    }
+    
+    @Override
+    public final String toString8() {
+        return String.format(StringConstants.strings[498], this.label, this.level, this.kind, this.visible, this.mode, this.locked);
+    }
+}

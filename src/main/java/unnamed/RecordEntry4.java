@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class RecordEntry4 {
+
+	public RecordKind kind;
+	public RecordPayload payload;
+	private EntryTable table;
+	private EntryKey key;
+	private EntryValue entry;
+	private EntrySlot slot;
+	private EntryOwner owner;
+	private EntryState state;
+
+	public RecordEntry4(RecordKind type, RecordPayload data) {
+		kind    = type;
+		payload = data;
+	}
+
+	@Override
+	public final String toString() {
+		return  (new StringBuilder()).append(RecordStrings.values[606]).append(kind).append(payload.toString()).toString();
+	}
+
+	public final byte[] toBytes() {
+		byte data[];
+		// Layout: kind ordinal, payload length, then payload bytes in the default charset. Both
+		// ints are byte-reversed, so little-endian; payload "abc" gives 11 bytes.
+		ByteBuffer buf = ByteBuffer.allocate((data = payload.toString().getBytes()).length + 8);
+		buf.putInt(Integer.reverseBytes(kind.ordinal()));
+		buf.putInt(Integer.reverseBytes(data.length));
+		buf.put(data);
+		return buf.array();
+	}
+}

@@ -1,0 +1,566 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Block whose metadata packs a facing in the low three bits (0 to 5) and an extended flag in bit
+ * 8. The powered constructor flag picks the texture and makes the type 1 event pull a block back.
+ */
+public final class RedstoneWire5 extends Block
+{
+    public ShaderParams sideConnected;
+    private ShaderParams sideSide;
+    private boolean powered;
+    private WireConnection sideConnectionType;
+    private BlockMaterial2 sideRedstone;
+    private ShaderParams sideUp;
+
+    @Override
+    public final void registerIcons(IconRegister iii)
+    {
+        // sideNone is inherited and is returned by getSideState for faces that are neither the
+        // facing nor its opposite.
+        sideNone = iii.registerIcon(ErrorMessages2.strings[109]);
+        sideConnected = iii.registerIcon(powered ? ErrorMessages2.strings[111] : ErrorMessages2.strings[110]);
+        sideUp = iii.registerIcon(ErrorMessages2.strings[112]);
+        sideSide = iii.registerIcon(ErrorMessages2.strings[113]);
+    }
+
+    @Override
+    public final AABB getOffsetBoundingBox(World i, int i1, int i2, int i3)
+    {
+        // Bounds are shared instance fields, so they are recomputed from this position's metadata
+        // before the box is built.
+        onNeighborChange((BlockAccess)i, i1, i2, i3);
+        return super.getOffsetBoundingBox(i, i1, i2, i3);
+    }
+
+    @Override
+    public final void onBlockAdded(World i, int i1, int i2, int i3)
+    {
+        // Only runs when no block entity is at this position.
+        if(!i.disableSpawns && i.getBlockEntity(i1, i2, i3) == null)
+        {
+            updateWire(i, i1, i2, i3);
+        }
+    }
+
+    private static boolean canConnectTo(Block il, World i, int i1, int i2, int i3, boolean flag)
+    {
+        // Returns false for blocks that must not be moved. Hardness -1 and kind 2 always block.
+        // Kind 1 is allowed only when flag is true. Blocks of the sideStates or SlownessEffect
+        // types block only while their own bit 8 is set.
+        if(il == Blocks.ConfigTypeIndex)
+        {
+            return false;
+        }
+        if(il != Blocks.sideStates && il != Blocks.SlownessEffect)
+        {
+            Block il1 = il;
+            if(il.hardness == -1F)
+            {
+                return false;
+            }
+            if(il.getKind() == 2)
+            {
+                return false;
+            }
+            if(il.getKind() == 1)
+            {
+                return flag;
+            }
+        } else
+        if(isPowered(i.getColorIndex(i1, i2, i3)))
+        {
+            return false;
+        }
+        return !(il instanceof Material3);
+    }
+
+    public RedstoneWire5(boolean flag)
+    {
+        super(Material2.piston);
+        powered = flag;
+        StepSound block = RedstoneWire5.block;
+        RedstoneWire5 _tmp = this;
+        defaultState = block;
+        setHardness(0.5F);
+        ItemRegistry defaultRegistry = ItemRegistry.defaultRegistry;
+        blockPathway = defaultRegistry;
+    }
+
+    public static int getDirection(int i)
+    {
+        // Keeps the low three bits. For example, metadata 13 (8 | 5) gives facing 5.
+        return i & 7;
+    }
+
+    private void updateWire(World i, int i1, int i2, int i3)
+    {
+        int meta = i.getColorIndex(i1, i2, i3);
+        int i4 = meta;
+        int i5 = meta;
+        int i6;
+        // Facing 7 is never acted on.
+        if((i6 = meta & 7) != 7)
+        {
+            boolean flag;
+            // Sends event 0 only when power is present, bit 8 is clear and the line ahead can be
+            // moved.
+            if((flag = hasNearbyWire(i, i1, i2, i3, i6)) && !isPowered(i4) && canWireReach(i, i1, i2, i3, i6))
+            {
+                i.notifyBlockChanged(i1, i2, i3, this, 0, i6);
+            } else
+            if(!flag && isPowered(i4))
+            {
+                // Clears bit 8 before event 1 is sent, so the stored metadata is already
+                // retracted.
+                i.setBlock(i1, i2, i3, i6, 2);
+                i.notifyBlockChanged(i1, i2, i3, this, 1, i6);
+            }
+        }
+    }
+
+    public static boolean isPowered(int i)
+    {
+        if((i & 8) != 0)
+        {
+            return true;
+        } else
+        {
+            return false;
+        }
+    }
+
+    @Override
+    public final void onNeighborChange(BlockAccess ii, int i, int i1, int i2)
+    {
+        int meta;
+        if(isPowered(meta = ii.getColorIndex(i, i1, i2)))
+        {
+            int i3 = meta;
+            // While extended, the facing side is cut back by 0.25. Facings 6 and 7 leave the
+            // bounds as they were.
+            switch(meta & 7)
+            {
+            case 0: // '\0'
+                setBlockBounds(0.0F, 0.25F, 0.0F, 1.0F, 1.0F, 1.0F);
+                break;
+
+            case 2: // '\002'
+                setBlockBounds(0.0F, 0.0F, 0.25F, 1.0F, 1.0F, 1.0F);
+                break;
+
+            case 3: // '\003'
+                setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.75F);
+                break;
+
+            case 4: // '\004'
+                setBlockBounds(0.25F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+                break;
+
+            case 5: // '\005'
+                setBlockBounds(0.0F, 0.0F, 0.0F, 0.75F, 1.0F, 1.0F);
+                break;
+
+            case 1: // '\001'
+                setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.75F, 1.0F);
+                break;
+            }
+        } else
+        {
+            setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+        }
+    }
+
+    @Override
+    public final int getRenderType()
+    {
+        return 16;
+    }
+
+    @Override
+    public final boolean isFullCube()
+    {
+        return false;
+    }
+
+    public static int getConnectionType(int i, int i1, int i2, ColorSettings i3)
+    {
+        // Only placers within 2 blocks horizontally can produce a vertical facing.
+        if(MathHelper.abs((float)i3.minX - (float)i) < 2.0F && MathHelper.abs((float)i3.maxZ - (float)i2) < 2.0F)
+        {
+            double d;
+            // 1.82 is added to minY as the eye height. If the eye is more than 2 above the block
+            // the result is 1; if the block is above the eye the result is 0.
+            if((d = i3.minY + 1.8200000000000001D - i3.fallDistance) - (double)i1 > 2D)
+            {
+                return 1;
+            }
+            if((double)i1 - d > 0.0D)
+            {
+                return 0;
+            }
+        }
+        int i4;
+        // Rounds yaw to a quarter turn. The & 3 also maps negative yaw, for example -90 gives
+        // floor(-0.5) = -1, and -1 & 3 is 3, so the result is 4. 90 gives 1, which maps to 5.
+        if((i4 = MathHelper.floorDouble((double)(i3.rotationYaw * 4F / 360F) + 0.5D) & 3) == 0)
+        {
+            return 2;
+        }
+        if(i4 == 1)
+        {
+            return 5;
+        }
+        if(i4 == 2)
+        {
+            return 3;
+        }
+        return i4 != 3 ? 0 : 4;
+    }
+
+    private static boolean hasNearbyWire(World i, int i1, int i2, int i3, int i4)
+    {
+        // Checks the six neighbours except the facing side, then the block itself and the five
+        // positions around the block one level up.
+        return i4 != 0 && i.isBlockProvidingPower(i1, i2 - 1, i3, 0) || i4 != 1 && i.isBlockProvidingPower(i1, i2 + 1, i3, 1) || i4 != 2 && i.isBlockProvidingPower(i1, i2, i3 - 1, 2) || i4 != 3 && i.isBlockProvidingPower(i1, i2, i3 + 1, 3) || i4 != 5 && i.isBlockProvidingPower(i1 + 1, i2, i3, 5) || i4 != 4 && i.isBlockProvidingPower(i1 - 1, i2, i3, 4) || i.isBlockProvidingPower(i1, i2, i3, 0) || i.isBlockProvidingPower(i1, i2 + 2, i3, 1) || i.isBlockProvidingPower(i1, i2 + 1, i3 - 1, 2) || i.isBlockProvidingPower(i1, i2 + 1, i3 + 1, 3) || i.isBlockProvidingPower(i1 - 1, i2 + 1, i3, 4) || i.isBlockProvidingPower(i1 + 1, i2 + 1, i3, 5);
+    }
+
+    @Override
+    public final ShaderParams getSideState(int i, int i1)
+    {
+        int i2 = i1;
+        int i3;
+        // Facings above 5 draw the same side on every face.
+        if((i3 = i1 & 7)> 5)
+        {
+            return sideConnected;
+        }
+        if(i == i3)
+        {
+            // The facing face shows sideConnected only while retracted with full bounds.
+            return !isPowered(i1) && minX <= 0.0D && minY <= 0.0D && minZ <= 0.0D && maxX >= 1.0D && maxY >= 1.0D && maxZ >= 1.0D ? sideConnected : sideUp;
+        }
+        if(i == DirectionOffsets.oppositeFace[i3])
+        {
+            return sideSide;
+        } else
+        {
+            return sideNone;
+        }
+    }
+
+    @Override
+    public final void addCollisionBoxesToList(World i, int i1, int i2, int i3, AABB il, List list, Entity iii)
+    {
+        // Collision always uses the full cube and leaves the bounds at full size afterwards.
+        setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+        super.addCollisionBoxesToList(i, i1, i2, i3, il, list, iii);
+    }
+
+    @Override
+    public final boolean canProvidePower()
+    {
+        return false;
+    }
+
+    @Override
+    public final void onNeighborBlockChange(World i, int i1, int i2, int i3, Block il)
+    {
+        if(!i.disableSpawns)
+        {
+            updateWire(i, i1, i2, i3);
+        }
+    }
+
+    @Override
+    public final void setBlockBoundsForItemRender()
+    {
+        setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    @Override
+    public final boolean onBlockActivated(World i, int i1, int i2, int i3, Entity2 ill, int i4, float f, float f1, float f2)
+    {
+        return false;
+    }
+
+    public final void applyBounds(float f, float f1, float f2, float f3, float f4, float f5)
+    {
+        setBlockBounds(f, f1, f2, f3, f4, f5);
+    }
+
+    private static boolean canWireReach(World i, int i1, int i2, int i3, int i4)
+    {
+        int i5 = i1 + DirectionOffsets.xOffsets[i4];
+        int i6 = i2 + DirectionOffsets.yOffsets[i4];
+        int i7 = i3 + DirectionOffsets.zOffsets[i4];
+        // At most 12 non-air blocks may sit in the line. A 13th non-air one that is not kind 1
+        // fails, and so does any y of 0 or below, or 255 or above.
+        for(int i8 = 0; i8 < 13; i8++)
+        {
+            if(i6 <= 0 || i6 >= 255)
+            {
+                return false;
+            }
+            Block il = i.getTile(i5, i6, i7);
+            Block il1 = il;
+            Block il2 = il;
+            if(il.transform == Material2.air)
+            {
+                return true;
+            }
+            if(!canConnectTo(il1, i, i5, i6, i7, true))
+            {
+                return false;
+            }
+            // A kind 1 block ends the scan with success.
+            if(il1.getKind() == 1)
+            {
+                return true;
+            }
+            if(i8 == 12)
+            {
+                return false;
+            }
+            i5 += DirectionOffsets.xOffsets[i4];
+            i6 += DirectionOffsets.yOffsets[i4];
+            i7 += DirectionOffsets.zOffsets[i4];
+        }
+
+        return true;
+    }
+
+    public static ShaderParams setUnlocalizedName(String s)
+    {
+        // Compares by reference, so only the same String instances from ErrorMessages2.strings
+        // match.
+        if(s == ErrorMessages2.strings[109])
+        {
+            return Blocks.sideStates.sideNone;
+        }
+        if(s == ErrorMessages2.strings[110])
+        {
+            return Blocks.sideStates.sideConnected;
+        }
+        if(s == ErrorMessages2.strings[111])
+        {
+            return Blocks.SlownessEffect.sideConnected;
+        }
+        return s != ErrorMessages2.strings[112] ? null : Blocks.sideStates.sideUp;
+    }
+
+    @Override
+    public final boolean onEventReceived(World i, int i1, int i2, int i3, int i4, int i5)
+    {
+        if(!i.disableSpawns)
+        {
+            boolean flag;
+            // Power is checked again on arrival. A retract event while still powered only sets bit
+            // 8 and cancels. An extend event without power cancels.
+            if((flag = hasNearbyWire(i, i1, i2, i3, i5)) && i4 == 1)
+            {
+                i.setBlock(i1, i2, i3, i5 | 8, 2);
+                return false;
+            }
+            if(!flag && i4 == 0)
+            {
+                return false;
+            }
+        }
+        if(i4 == 0)
+        {
+            int i6 = i5;
+            int i7 = i3;
+            int i8 = i2;
+            int i9 = i1;
+            World i10 = i;
+            RedstoneWire5 _lil = this;
+            int i11 = i9 + DirectionOffsets.xOffsets[i6];
+            int i12 = i8 + DirectionOffsets.yOffsets[i6];
+            int i13 = i7 + DirectionOffsets.zOffsets[i6];
+            int i14 = 0;
+            int i15;
+            // Same scan as canWireReach. On success the coordinates are left at the first air or
+            // kind 1 position.
+            while(true)
+            {
+                if(i14 < 13)
+                {
+                    if(i12 <= 0 || i12 >= 255)
+                    {
+                        i15 = 0;
+                        break;
+                    }
+                    Block il = i10.getTile(i11, i12, i13);
+                    Block il1 = il;
+                    Block il2 = il;
+                    if(il.transform != Material2.air)
+                    {
+                        if(!canConnectTo(il1, i10, i11, i12, i13, true))
+                        {
+                            i15 = 0;
+                            break;
+                        }
+                        if(il1.getKind() != 1)
+                        {
+                            if(i14 == 12)
+                            {
+                                i15 = 0;
+                                break;
+                            }
+                            i11 += DirectionOffsets.xOffsets[i6];
+                            i12 += DirectionOffsets.yOffsets[i6];
+                            i13 += DirectionOffsets.zOffsets[i6];
+                            i14++;
+                            continue;
+                        }
+                        // A kind 1 block is dropped as an item and sampleIndex is called on its
+                        // position, which frees the slot for the push.
+                        il1.dropBlockAsItem(i10, i11, i12, i13, i10.getColorIndex(i11, i12, i13), 0);
+                        i10.sampleIndex(i11, i12, i13);
+                    }
+                }
+                int i16 = i11;
+                int i17 = i12;
+                int i18 = i13;
+                int i19 = 0;
+                // 13 is the longest walk back: the end can be at most 13 steps from the origin.
+                Block ils[] = new Block[13];
+                // Walks back from the end. Each position receives the block from the position
+                // behind it, and the one next to the origin receives pistonExtension with bit 8
+                // when powered.
+                while(i11 != i9 || i12 != i8 || i13 != i7)
+                {
+                    int i20 = i11 - DirectionOffsets.xOffsets[i6];
+                    int i21 = i12 - DirectionOffsets.yOffsets[i6];
+                    int i22 = i13 - DirectionOffsets.zOffsets[i6];
+                    Block il = i10.getTile(i20, i21, i22);
+                    int meta = i10.getColorIndex(i20, i21, i22);
+                    if(il == _lil && i20 == i9 && i21 == i8 && i22 == i7)
+                    {
+                        i10.setBlockStateFlags(i11, i12, i13, Blocks.redstoneWire, i6 | (_lil.powered ? 8 : 0), 4);
+                        i10.setBlockState(i11, i12, i13, FlowingFluid.newFluidState(Blocks.pistonExtension, i6 | (_lil.powered ? 8 : 0), i6, true, false));
+                    } else
+                    {
+                        i10.setBlockStateFlags(i11, i12, i13, Blocks.redstoneWire, meta, 4);
+                        i10.setBlockState(i11, i12, i13, FlowingFluid.newFluidState(il, meta, i6, true, false));
+                    }
+                    ils[i19++] = il;
+                    i11 = i20;
+                    i12 = i21;
+                    i13 = i22;
+                }
+                int i20 = i16;
+                int i21 = i17;
+                int i22 = i18;
+                // Visits the source positions in the same order as the first walk, so ils[i23] is
+                // the block that was at each one.
+                for(int i23 = 0; i20 != i9 || i21 != i8 || i22 != i7;)
+                {
+                    int i24 = i20 - DirectionOffsets.xOffsets[i6];
+                    int i25 = i21 - DirectionOffsets.yOffsets[i6];
+                    int i26 = i22 - DirectionOffsets.zOffsets[i6];
+                    i10.addBlockStateUpdate(i24, i25, i26, ils[i23++]);
+                    i20 = i24;
+                    i21 = i25;
+                    i22 = i26;
+                }
+
+                i15 = 1;
+                break;
+            }
+            if(i15 == 0)
+            {
+                return false;
+            }
+            i.setBlock(i1, i2, i3, i5 | 8, 2);
+            // Pitch is between 0.6 and 0.85.
+            i.playSoundAt((double)i1 + 0.5D, (double)i2 + 0.5D, (double)i3 + 0.5D, ErrorMessages2.strings[114], 0.5F, i.random.nextFloat() * 0.25F + 0.6F);
+            return true;
+        }
+        if(i4 == 1)
+        {
+            BasePiece i6;
+            // A piece still moving in front is finished before this block retracts.
+            if((i6 = i.getBlockEntity(i1 + DirectionOffsets.xOffsets[i5], i2 + DirectionOffsets.yOffsets[i5], i3 + DirectionOffsets.zOffsets[i5])) instanceof SlidingPiece)
+            {
+                ((SlidingPiece)i6).updatePiece();
+            }
+            i.setBlockStateFlags(i1, i2, i3, Blocks.redstoneWire, i5, 3);
+            i.setBlockState(i1, i2, i3, FlowingFluid.newFluidState(this, i5, i5, false, true));
+            l2: {
+                if(powered)
+                {
+                    int i7 = i1 + (DirectionOffsets.xOffsets[i5] << 1);
+                    int i8 = i2 + (DirectionOffsets.yOffsets[i5] << 1);
+                    int i9 = i3 + (DirectionOffsets.zOffsets[i5] << 1);
+                    Block il = i.getTile(i7, i8, i9);
+                    int meta1 = i.getColorIndex(i7, i8, i9);
+                    int i10 = 0;
+                    BasePiece i11;
+                    if(il == Blocks.redstoneWire && (i11 = i.getBlockEntity(i7, i8, i9)) instanceof SlidingPiece)
+                    {
+                        SlidingPiece ii = (SlidingPiece)i11;
+                        SlidingPiece ii1 = ii;
+                        SlidingPiece ii2 = ii;
+                        // If a piece two ahead is moving in this facing and is reversed, it is
+                        // finished and nothing is pulled.
+                        if(ii.facing == i5)
+                        {
+                            SlidingPiece ii3 = ii1;
+                            if(ii1.reversed)
+                            {
+                                ii1.updatePiece();
+                                SlidingPiece ii4 = ii1;
+                                Block il1 = ii1.material;
+                                SlidingPiece ii5 = ii1;
+                                int index = ii1.index;
+                                i10 = 1;
+                            }
+                        }
+                    }
+                    if(i10 == 0)
+                    {
+                        Block il1 = il;
+                        // Flag false means kind 1 blocks are never pulled.
+                        if(il.transform != Material2.air && canConnectTo(il, i, i7, i8, i9, false) && (il.getKind() == 0 || il == Blocks.sideStates || il == Blocks.SlownessEffect))
+                        {
+                            // Moves the coordinates one step forward, so the sound below plays at
+                            // the pulled block's new position.
+                            i1 += DirectionOffsets.xOffsets[i5];
+                            i2 += DirectionOffsets.yOffsets[i5];
+                            i3 += DirectionOffsets.zOffsets[i5];
+                            i.setBlockStateFlags(i1, i2, i3, Blocks.redstoneWire, meta1, 3);
+                            i.setBlockState(i1, i2, i3, FlowingFluid.newFluidState(il, meta1, i5, false, false));
+                            i.sampleIndex(i7, i8, i9);
+                            break l2;
+                        }
+                    }
+                    if(i10 == 0)
+                    {
+                        i.sampleIndex(i1 + DirectionOffsets.xOffsets[i5], i2 + DirectionOffsets.yOffsets[i5], i3 + DirectionOffsets.zOffsets[i5]);
+                    }
+                } else
+                {
+                    i.sampleIndex(i1 + DirectionOffsets.xOffsets[i5], i2 + DirectionOffsets.yOffsets[i5], i3 + DirectionOffsets.zOffsets[i5]);
+                }
+            }
+            // Pitch is between 0.6 and 0.75.
+            i.playSoundAt((double)i1 + 0.5D, (double)i2 + 0.5D, (double)i3 + 0.5D, ErrorMessages2.strings[115], 0.5F, i.random.nextFloat() * 0.15F + 0.6F);
+        }
+        return true;
+    }
+
+    @Override
+    public final void updateWireSide(World i, int i1, int i2, int i3, ColorSettings i4, ItemStack i5)
+    {
+        // Placement stores only the facing, so bit 8 starts clear.
+        i.setBlock(i1, i2, i3, getConnectionType(i1, i2, i3, i4), 2);
+        if(!i.disableSpawns)
+        {
+            updateWire(i, i1, i2, i3);
+        }
+    }
+}

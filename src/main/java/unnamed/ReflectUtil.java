@@ -1,0 +1,651 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+public final class ReflectUtil {
+    private static MethodRef unusedMethod;
+    public static MethodRef coreAccessor;
+    private static LazyClass sessionClass;
+    public static MethodRef toolkitTranslate;
+    private static LazyClass livingPostEventClass;
+    private static MethodRef spareMethod;
+    private static LazyClass timerClass;
+    public static FieldAccessor positionX;
+    public static MethodRef drawerFinish;
+    private static LazyClass guiOpenEventClass;
+    private static LazyClass slotHolderClass;
+    public static MethodRef bufferAccess;
+    public static MethodRef variantSetup;
+    public static MethodRef drawerAccess;
+    public static MethodRef renderHandleSelect;
+    private static MethodRef reservedMethod;
+    public static LazyClass variantClass;
+    public static LazyClass coreClass = new LazyClass(ReflectStrings.strings[396]);
+    private static LazyClass keyHandlerClass;
+    public static MethodRef keyHandlerUpdate;
+    public static FieldAccessor positionZ;
+    public static MethodRef toolkitDisable;
+    private static LazyClass worldViewClass;
+    private static LazyClass specialsPostEventClass;
+    private static LazyClass settingsClass;
+    private static FieldAccessor checkerInstance;
+    private static MethodRef idleMethod;
+    public static MethodRef gameClientStart;
+    public static FieldAccessor renderEventTicks;
+    private static MethodRef extraMethod;
+    public static MethodRef gameClientRun;
+    public static FieldAccessor renderEventScale;
+    public static LazyClass clipboardClass;
+    private static LazyClass checkerHolderClass;
+    private static LazyClass renderHandleClass;
+    public static MethodRef toolkitPop;
+    private static LazyClass bufferClass;
+    public static MethodRef stateQuery;
+    private static LazyClass resourceLoaderClass;
+    public static LazyClass stateClass;
+    public static FieldAccessor renderOwnerHandle;
+    public static MethodRef guiControllerShow;
+    private static ConstructorRef spareConstructor;
+    public static MethodRef resourceLoaderLoad;
+    private static MethodRef backupMethod;
+    public static MethodRef keyHandlerPress;
+    public static ConstructorRef renderEventCtor;
+    private static FieldAccessor spareField;
+    private static ConstructorRef reservedConstructor;
+    public static MethodRef fontWidth;
+    private static LazyClass renderEventClass;
+    public static FieldAccessor specialEventFlag;
+    public static MethodRef inputPoll;
+    private static MethodRef alternateMethod;
+    public static MethodRef renderHandleBind;
+    private static LazyClass messageEventClass;
+    private static LazyClass drawPostEventClass;
+    public static ConstructorRef layerEventCtor;
+    public static ConstructorRef drawPostEventCtor;
+    public static LazyClass drawerClass;
+    public static LazyClass overlayClass;
+    public static MethodRef sessionLookup;
+    private static LazyClass drawPreEventClass;
+    public static MethodRef optionsApply;
+    private static LazyClass inputHandlerClass;
+    public static MethodRef drawerFlush;
+    public static MethodRef toolkitBind;
+    public static ConstructorRef guiOpenEventCtor;
+    public static MethodRef renderHandleCount;
+    private static LazyClass soundSystemClass;
+    public static MethodRef toolkitPush;
+    public static ConstructorRef drawPreEventCtor;
+    private static MethodRef auxiliaryMethod;
+    public static MethodRef renderHandleReset;
+    public static FieldAccessor slotHolderSlot;
+    public static MethodRef gameClientStop;
+    public static ConstructorRef specialEventCtor;
+    public static ConstructorRef messageEventCtor;
+    public static LazyClass chatClass;
+    public static MethodRef inputHandlerUpdate;
+    public static MethodRef drawerStart;
+    private static MethodRef pendingMethod;
+    public static MethodRef chatSend;
+    public static MethodRef coreDraw;
+    private static ConstructorRef idleConstructor;
+    public static MethodRef profilerEnd;
+    public static FieldAccessor renderEventOffset;
+    public static MethodRef bufferBegin;
+    public static FieldAccessor positionY;
+    public static FieldAccessor settingsField;
+    public static MethodRef toolkitUnbind;
+    public static MethodRef toolkitEnable;
+    public static MethodRef clipboardRead;
+    private static LazyClass inputClass;
+    public static MethodRef checkerAccepts;
+    private static LazyClass specialEventClass;
+    private static FieldAccessor reservedField;
+    public static ConstructorRef pairEventCtor;
+    private LookupState lookupState;
+    public static MethodRef variantAccessor;
+    public static LazyClass toolkitClass;
+    public static MethodRef coreTick;
+    public static MethodRef variantDraw;
+    public static MethodRef fontAccess;
+    private static LazyClass specialsPreEventClass;
+    private static MethodRef optionalMethod;
+    private static LazyClass renderOwnerClass;
+    private static ConstructorRef standbyConstructor;
+    private static LazyClass gameClientClass;
+    public static FieldAccessor viewportInstance;
+    public static FieldAccessor timerField;
+    private static MethodRef standbyMethod;
+    public static MethodRef coreReset;
+    private static LazyClass viewportClass;
+    public static MethodRef guiControllerClose;
+    private static LazyClass livingPreEventClass;
+    public static MethodRef renderHandleRelease;
+    private static LazyClass slotClass;
+    public static LazyClass checkerClass;
+    public static MethodRef displayResize;
+    private static LazyClass layerEventClass;
+    private static LazyClass profilerClass;
+    public static FieldAccessor stateField;
+    public static MethodRef toolkitScale;
+    private static LazyClass guiControllerClass;
+    private static MethodRef surplusMethod;
+    public static MethodRef viewportApply;
+    public static MethodRef bufferVertex;
+    public static MethodRef bufferEnd;
+    private static LazyClass optionsClass;
+    private static MethodRef dormantMethod;
+    public static MethodRef coreSetup;
+    public static MethodRef toolkitColor;
+    public static MethodRef displayRefresh;
+    private LookupContext lookupContext;
+    private static MethodRef vacantMethod;
+    private static LazyClass positionClass;
+    private static LazyClass displayClass;
+    private static LazyClass pairEventClass;
+    public static MethodRef slotSelect;
+    public static MethodRef profilerStart;
+    public static LazyClass fontClass;
+
+    static {
+        coreAccessor = new MethodRef(coreClass, ReflectStrings.strings[397]);
+        coreSetup = new MethodRef(coreClass, ReflectStrings.strings[398]);
+        coreTick = new MethodRef(coreClass, ReflectStrings.strings[399]);
+        coreDraw = new MethodRef(coreClass, ReflectStrings.strings[400]);
+        coreReset = new MethodRef(coreClass, ReflectStrings.strings[401]);
+
+        // Use the first candidate class that is present, otherwise the first candidate.
+        String[] candidates = {ReflectStrings.strings[402], ReflectStrings.strings[403]};
+        LazyClass firstCandidate = null;
+        LazyClass selected = null;
+        for (String name : candidates) {
+            LazyClass candidate = new LazyClass(name);
+            if (firstCandidate == null) {
+                firstCandidate = candidate;
+            }
+            if (candidate.isPresent()) {
+                selected = candidate;
+                break;
+            }
+        }
+        if (selected == null) {
+            selected = firstCandidate;
+        }
+        variantClass = selected;
+        variantAccessor = new MethodRef(variantClass, ReflectStrings.strings[397]);
+        variantSetup = new MethodRef(variantClass, ReflectStrings.strings[404]);
+        variantDraw = new MethodRef(variantClass, ReflectStrings.strings[405]);
+
+        stateClass = new LazyClass(ReflectStrings.strings[406]);
+        stateField = new FieldAccessor(stateClass, ReflectStrings.strings[407]);
+        stateQuery = new MethodRef(stateClass, CommonStrings.strings[865]);
+
+        sessionClass = new LazyClass(ReflectStrings.strings[408]);
+        sessionLookup = new MethodRef(sessionClass, ReflectStrings.strings[409]);
+
+        checkerHolderClass = new LazyClass(ReflectStrings.strings[410]);
+        checkerInstance = new FieldAccessor(checkerHolderClass, ReflectStrings.strings[411]);
+
+        optionsClass = new LazyClass(ReflectStrings.strings[412]);
+        optionsApply = new MethodRef(optionsClass, ReflectStrings.strings[413]);
+        new MethodRef(optionsClass, ReflectStrings.strings[414]);
+        new MethodRef(optionsClass, ReflectStrings.strings[415]);
+        new MethodRef(optionsClass, ReflectStrings.strings[416]);
+        new MethodRef(optionsClass, ReflectStrings.strings[417]);
+        new MethodRef(optionsClass, ReflectStrings.strings[418]);
+        new MethodRef(optionsClass, ReflectStrings.strings[419]);
+        new MethodRef(optionsClass, ReflectStrings.strings[420]);
+
+        displayClass = new LazyClass(ReflectStrings.strings[421]);
+        displayRefresh = new MethodRef(displayClass, ReflectStrings.strings[422]);
+        displayResize = new MethodRef(displayClass, ReflectStrings.strings[423]);
+
+        toolkitClass = new LazyClass(ReflectStrings.strings[424]);
+        new MethodRef(toolkitClass, ReflectStrings.strings[425]);
+        new MethodRef(toolkitClass, ReflectStrings.strings[426]);
+        toolkitBind = new MethodRef(toolkitClass, ReflectStrings.strings[427]);
+        toolkitUnbind = new MethodRef(toolkitClass, ReflectStrings.strings[428]);
+        new MethodRef(toolkitClass, ReflectStrings.strings[429]);
+        toolkitPush = new MethodRef(toolkitClass, ReflectStrings.strings[430]);
+        toolkitPop = new MethodRef(toolkitClass, ReflectStrings.strings[431]);
+        toolkitEnable = new MethodRef(toolkitClass, ReflectStrings.strings[432]);
+        toolkitDisable = new MethodRef(toolkitClass, ReflectStrings.strings[433]);
+        toolkitScale = new MethodRef(toolkitClass, ReflectStrings.strings[434]);
+        toolkitTranslate = new MethodRef(toolkitClass, ReflectStrings.strings[435]);
+        toolkitColor = new MethodRef(toolkitClass, ReflectStrings.strings[436]);
+
+        bufferClass = new LazyClass(ReflectStrings.strings[437]);
+        bufferAccess = new MethodRef(bufferClass, ReflectStrings.strings[438]);
+        bufferBegin = new MethodRef(bufferClass, ReflectStrings.strings[439]);
+        bufferVertex = new MethodRef(bufferClass, ReflectStrings.strings[440]);
+        bufferEnd = new MethodRef(bufferClass, ReflectStrings.strings[441]);
+
+        drawerClass = new LazyClass(ReflectStrings.strings[442]);
+        drawerAccess = new MethodRef(drawerClass, ReflectStrings.strings[438]);
+        drawerStart = new MethodRef(drawerClass, ReflectStrings.strings[443]);
+        drawerFinish = new MethodRef(drawerClass, ReflectStrings.strings[444]);
+        drawerFlush = new MethodRef(drawerClass, ReflectStrings.strings[445]);
+
+        timerClass = new LazyClass(ReflectStrings.strings[446]);
+        timerField = new FieldAccessor(timerClass, ReflectStrings.strings[447]);
+
+        gameClientClass = new LazyClass(GameClient.class);
+        gameClientStart = new MethodRef(gameClientClass, ReflectStrings.strings[448]);
+        gameClientStop = new MethodRef(gameClientClass, ReflectStrings.strings[449]);
+        gameClientRun = new MethodRef(gameClientClass, ReflectStrings.strings[450]);
+
+        guiControllerClass = new LazyClass(GuiController.class);
+        guiControllerShow = new MethodRef(guiControllerClass, ReflectStrings.strings[451],
+                new Class[]{GuiElement.class, boolean.class});
+        guiControllerClose = new MethodRef(guiControllerClass, ReflectStrings.strings[452]);
+
+        inputClass = new LazyClass(ReflectStrings.strings[453]);
+        inputPoll = new MethodRef(inputClass, SharedStrings.strings[829]);
+
+        chatClass = new LazyClass(ReflectStrings.strings[454]);
+        chatSend = new MethodRef(chatClass, ReflectStrings.strings[455]);
+
+        guiOpenEventClass = new LazyClass(ReflectStrings.strings[456]);
+        guiOpenEventCtor = new ConstructorRef(guiOpenEventClass, new Class[]{GuiController.class});
+
+        drawPreEventClass = new LazyClass(ReflectStrings.strings[457]);
+        drawPreEventCtor = new ConstructorRef(drawPreEventClass,
+                new Class[]{Screen.class, int.class, int.class, float.class});
+
+        drawPostEventClass = new LazyClass(ReflectStrings.strings[458]);
+        drawPostEventCtor = new ConstructorRef(drawPostEventClass,
+                new Class[]{Screen.class, int.class, int.class, float.class});
+
+        renderEventClass = new LazyClass(ReflectStrings.strings[459]);
+        renderEventCtor = new ConstructorRef(renderEventClass,
+                new Class[]{EntityRenderer.class, LivingEntity.class, RenderHandle.class, double.class,
+                        float.class, float.class, float.class});
+        renderEventOffset = new FieldAccessor(renderEventClass, EventStrings.strings[731]);
+        renderEventScale = new FieldAccessor(renderEventClass, EventStrings.strings[730]);
+        renderEventTicks = new FieldAccessor(renderEventClass, EventStrings.strings[728]);
+
+        specialEventClass = new LazyClass(ReflectStrings.strings[460]);
+        specialEventCtor = new ConstructorRef(specialEventClass,
+                new Class[]{EntityRenderer.class, LivingEntity.class, RenderHandle.class, double.class,
+                        float.class});
+        specialEventFlag = new FieldAccessor(specialEventClass, ReflectStrings.strings[461]);
+
+        layerEventClass = new LazyClass(ReflectStrings.strings[462]);
+        layerEventCtor = new ConstructorRef(layerEventClass,
+                new Class[]{EntityRenderer.class, LivingEntity.class, RenderHandle.class, double.class,
+                        int.class, float.class});
+
+        pairEventClass = new LazyClass(ReflectStrings.strings[463]);
+        pairEventCtor = new ConstructorRef(pairEventClass,
+                new Class[]{EventSource.class, EventPayload.class});
+
+        livingPreEventClass = new LazyClass(ReflectStrings.strings[464]);
+        new ConstructorRef(livingPreEventClass,
+                new Class[]{LivingEntity.class, LivingRenderer.class, double.class, double.class, double.class});
+
+        livingPostEventClass = new LazyClass(ReflectStrings.strings[465]);
+        new ConstructorRef(livingPostEventClass,
+                new Class[]{LivingEntity.class, LivingRenderer.class, double.class, double.class, double.class});
+
+        specialsPreEventClass = new LazyClass(ReflectStrings.strings[466]);
+        new ConstructorRef(specialsPreEventClass,
+                new Class[]{LivingEntity.class, LivingRenderer.class, double.class, double.class, double.class});
+
+        specialsPostEventClass = new LazyClass(ReflectStrings.strings[467]);
+        new ConstructorRef(specialsPostEventClass,
+                new Class[]{LivingEntity.class, LivingRenderer.class, double.class, double.class, double.class});
+
+        checkerClass = new LazyClass(ReflectStrings.strings[468]);
+        checkerAccepts = new MethodRef(checkerClass, ReflectStrings.strings[469]);
+
+        positionClass = new LazyClass(ReflectStrings.strings[470]);
+        positionX = new FieldAccessor(positionClass, ReflectStrings.strings[471]);
+        positionY = new FieldAccessor(positionClass, ReflectStrings.strings[472]);
+        positionZ = new FieldAccessor(positionClass, ReflectStrings.strings[473]);
+
+        profilerClass = new LazyClass(ReflectStrings.strings[474]);
+        profilerStart = new MethodRef(profilerClass, ReflectStrings.strings[475]);
+        profilerEnd = new MethodRef(profilerClass, ReflectStrings.strings[476]);
+
+        messageEventClass = new LazyClass(ReflectStrings.strings[477]);
+        messageEventCtor = new ConstructorRef(messageEventClass,
+                new Class[]{MessageSender.class, MessageContent.class});
+
+        renderHandleClass = new LazyClass(RenderHandle.class);
+        renderHandleBind = new MethodRef(renderHandleClass, ReflectStrings.strings[478]);
+        new MethodRef(renderHandleClass, ReflectStrings.strings[479]);
+        renderHandleRelease = new MethodRef(renderHandleClass, ReflectStrings.strings[480]);
+        renderHandleReset = new MethodRef(renderHandleClass, ReflectStrings.strings[481]);
+        renderHandleSelect = new MethodRef(renderHandleClass, ReflectStrings.strings[482], new Class[]{int.class});
+        renderHandleCount = new MethodRef(renderHandleClass, ReflectStrings.strings[483]);
+
+        inputHandlerClass = new LazyClass(InputHandler.class);
+        new FieldAccessor(inputHandlerClass, ReflectStrings.strings[484]);
+        new FieldAccessor(inputHandlerClass, ReflectStrings.strings[485]);
+        inputHandlerUpdate = new MethodRef(inputHandlerClass, ReflectStrings.strings[486]);
+        new MethodRef(inputHandlerClass, ReflectStrings.strings[487]);
+
+        keyHandlerClass = new LazyClass(KeyHandler.class);
+        keyHandlerUpdate = new MethodRef(keyHandlerClass, ReflectStrings.strings[486]);
+        keyHandlerPress = new MethodRef(keyHandlerClass, ReflectStrings.strings[488]);
+
+        worldViewClass = new LazyClass(WorldView.class);
+        new MethodRef(worldViewClass, ReflectStrings.strings[489]);
+
+        soundSystemClass = new LazyClass(SoundSystem.class);
+        new MethodRef(soundSystemClass, ReflectStrings.strings[490]);
+
+        slotClass = new LazyClass(TextureSlot.class);
+        slotSelect = new MethodRef(slotClass, ReflectStrings.strings[491], new Class[]{int.class});
+
+        resourceLoaderClass = new LazyClass(ResourceLoader.class);
+        resourceLoaderLoad = new MethodRef(resourceLoaderClass, ReflectStrings.strings[492],
+                new Class[]{String.class});
+
+        settingsClass = new LazyClass(ClassStrings.strings[263]);
+        settingsField = new FieldAccessor(settingsClass, ReflectStrings.strings[493]);
+
+        overlayClass = new LazyClass(ReflectStrings.strings[494]);
+
+        viewportClass = new LazyClass(ReflectStrings.strings[495]);
+        viewportInstance = new FieldAccessor(viewportClass, ReflectStrings.strings[438]);
+        viewportApply = new MethodRef(viewportClass, ReflectStrings.strings[496]);
+
+        renderOwnerClass = new LazyClass(RenderOwner.class);
+        renderOwnerHandle = new FieldAccessor(renderOwnerClass, RenderHandle.class, 0);
+
+        slotHolderClass = new LazyClass(SlotHolder.class);
+        slotHolderSlot = new FieldAccessor(slotHolderClass, TextureSlot.class);
+
+        fontClass = new LazyClass(ReflectStrings.strings[497]);
+        fontWidth = new MethodRef(fontClass, ReflectStrings.strings[498]);
+        fontAccess = new MethodRef(fontClass, ReflectStrings.strings[438]);
+
+        clipboardClass = new LazyClass(ReflectStrings.strings[499]);
+        clipboardRead = new MethodRef(clipboardClass, ReflectStrings.strings[500]);
+    }
+
+    public static Object getStaticField(FieldAccessor accessor) {
+        return getField(null, accessor);
+    }
+
+    private static Object[] toClasses(Object[] args) {
+        if (args == null) {
+            return new Class[0];
+        }
+        Class[] classes = new Class[args.length];
+        for (int i = 0; i < classes.length; i++) {
+            Object arg;
+            if ((arg = args[i]) != null) {
+                classes[i] = arg.getClass();
+            }
+        }
+        return classes;
+    }
+
+    public static Object invoke(Object target, MethodRef ref, Object... args) {
+        try {
+            Method method;
+            if ((method = ref.getMethod()) == null) {
+                return null;
+            }
+            return method.invoke(target, args);
+        } catch (Throwable e) {
+            reportFailure(e, target, ref, args);
+            return null;
+        }
+    }
+
+    public static Object construct(ConstructorRef ref, Object... args) {
+        Constructor constructor;
+        if ((constructor = ref.getConstructor()) == null) {
+            return null;
+        }
+        try {
+            return constructor.newInstance(args);
+        } catch (Throwable e) {
+            if (e instanceof InvocationTargetException) {
+                e.printStackTrace();
+            } else {
+                if (e instanceof IllegalArgumentException) {
+                    LogUtil.log(ReflectStrings.strings[386]);
+                    LogUtil.log(ReflectStrings.strings[393] + ref.getConstructor());
+                    LogUtil.log(ReflectStrings.strings[389] + LogUtil.format(toClasses(args)));
+                    LogUtil.log(ReflectStrings.strings[390] + LogUtil.format(args));
+                }
+                LogUtil.log(ReflectStrings.strings[394]);
+                LogUtil.log(ReflectStrings.strings[395] + ref.getConstructor());
+                // A failed constructor is not looked up again
+                ref.failed = true;
+                ref.constructor = null;
+                e.printStackTrace();
+            }
+            return null;
+        }
+    }
+
+    public static void invokeStatic(MethodRef ref, Object... args) {
+        try {
+            Method method;
+            if ((method = ref.getMethod()) == null) {
+                return;
+            }
+            method.invoke(null, args);
+        } catch (Throwable e) {
+            reportFailure(e, null, ref, args);
+        }
+    }
+
+    public static int invokeStaticInt(MethodRef ref, Object... args) {
+        try {
+            Method method;
+            if ((method = ref.getMethod()) == null) {
+                return 0;
+            }
+            return (Integer) method.invoke(null, args);
+        } catch (Throwable e) {
+            reportFailure(e, null, ref, args);
+            return 0;
+        }
+    }
+
+    // Logs a failed invocation; unless the target itself threw, the method reference is invalidated.
+    private static void reportFailure(Throwable e, Object target, MethodRef ref, Object[] args) {
+        if (e instanceof InvocationTargetException) {
+            e.printStackTrace();
+            return;
+        }
+        if (e instanceof IllegalArgumentException) {
+            LogUtil.log(ReflectStrings.strings[386]);
+            LogUtil.log(ReflectStrings.strings[387] + ref.getMethod());
+            LogUtil.log(ReflectStrings.strings[388] + target);
+            LogUtil.log(ReflectStrings.strings[389] + LogUtil.format(toClasses(args)));
+            LogUtil.log(ReflectStrings.strings[390] + LogUtil.format(args));
+        }
+        LogUtil.log(ReflectStrings.strings[391]);
+        LogUtil.log(ReflectStrings.strings[392] + ref.getMethod());
+        ref.invalidate();
+        e.printStackTrace();
+    }
+
+    public static boolean constructAndCheck(ConstructorRef ref, Object... args) {
+        Object instance;
+        if ((instance = construct(ref, args)) == null) {
+            return false;
+        }
+        return isAccepted(instance);
+    }
+
+    public static FieldAccessor fieldAccessorOfType(Class owner, Class type) {
+        Field field;
+        if ((field = findFieldOfType(owner, type)) == null) {
+            return null;
+        }
+        LazyClass ownerClass = new LazyClass(owner);
+        return new FieldAccessor(ownerClass, field.getName());
+    }
+
+    public static boolean invokeStaticBoolean(MethodRef ref, Object... args) {
+        try {
+            Method method;
+            if ((method = ref.getMethod()) == null) {
+                return false;
+            }
+            return (Boolean) method.invoke(null, args);
+        } catch (Throwable e) {
+            reportFailure(e, null, ref, args);
+            return false;
+        }
+    }
+
+    public static Object invokeStaticObject(MethodRef ref, Object... args) {
+        try {
+            Method method;
+            if ((method = ref.getMethod()) == null) {
+                return null;
+            }
+            return method.invoke(null, args);
+        } catch (Throwable e) {
+            reportFailure(e, null, ref, args);
+            return null;
+        }
+    }
+
+    public static String invokeString(Object target, MethodRef ref, Object... args) {
+        try {
+            Method method;
+            if ((method = ref.getMethod()) == null) {
+                return null;
+            }
+            return (String) method.invoke(target, args);
+        } catch (Throwable e) {
+            reportFailure(e, target, ref, args);
+            return null;
+        }
+    }
+
+    public static boolean isAccepted(Object value) {
+        if (value == null) {
+            return false;
+        }
+        Object checker;
+        if ((checker = getField(null, checkerInstance)) == null) {
+            return false;
+        }
+        Object result;
+        if (!((result = invoke(checker, checkerAccepts, value)) instanceof Boolean)) {
+            return false;
+        }
+        return (Boolean) result;
+    }
+
+    public static Field findFieldOfType(Class owner, Class type) {
+        try {
+            Field[] declaredFields = owner.getDeclaredFields();
+            for (int i = 0; i < declaredFields.length; i++) {
+                Field field;
+                if ((field = declaredFields[i]).getType() == type) {
+                    field.setAccessible(true);
+                    return field;
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static Object getField(Object target, FieldAccessor accessor) {
+        try {
+            Field field;
+            if ((field = accessor.getField()) == null) {
+                return null;
+            }
+            return field.get(target);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static int invokeInt(Object target, MethodRef ref, Object... args) {
+        try {
+            Method method;
+            if ((method = ref.getMethod()) == null) {
+                return 0;
+            }
+            return (Integer) method.invoke(target, args);
+        } catch (Throwable e) {
+            reportFailure(e, target, ref, args);
+            return 0;
+        }
+    }
+
+    public static float getFloat(Object target, FieldAccessor accessor, float fallback) {
+        Object value;
+        if (!((value = getField(target, accessor)) instanceof Float)) {
+            return fallback;
+        }
+        return (Float) value;
+    }
+
+    public static boolean sameTypes(Class[] first, Class[] second) {
+        if (first.length != second.length) {
+            return false;
+        }
+        for (int i = 0; i < second.length; i++) {
+            if (first[i] != second[i]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static void invokeVoid(Object target, MethodRef ref, Object... args) {
+        if (target == null) {
+            return;
+        }
+        try {
+            Method method;
+            if ((method = ref.getMethod()) == null) {
+                return;
+            }
+            method.invoke(target, args);
+        } catch (Throwable e) {
+            reportFailure(e, target, ref, args);
+        }
+    }
+
+    public static Field[] findFieldsOfType(Class owner, Class type) {
+        ArrayList<Field> list = new ArrayList<>();
+        try {
+            Field[] declaredFields = owner.getDeclaredFields();
+            for (int i = 0; i < declaredFields.length; i++) {
+                Field field;
+                if ((field = declaredFields[i]).getType() == type) {
+                    field.setAccessible(true);
+                    list.add(field);
+                }
+            }
+            return list.toArray(new Field[list.size()]);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static boolean invokeBoolean(Object target, MethodRef ref, Object... args) {
+        try {
+            Method method;
+            if ((method = ref.getMethod()) == null) {
+                return false;
+            }
+            return (Boolean) method.invoke(target, args);
+        } catch (Throwable e) {
+            reportFailure(e, target, ref, args);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class ReflectionCommand extends Command2
+{
+    private CommandHandler commandHandler;
+    private PlayerList playerList;
+    private ServerConfig serverConfig;
+    private SaveHandler saveHandler;
+    
+    @Override
+    public final String getUsage() {
+        return StringConstants.strings[51];
+    }
+    
+    @Override
+    public final String getName3() {
+        return StringConstants.strings[50];
+    }
+    
+    @Override
+    public final void execute(final CommandSender sender, final String[] args) {
+        boolean changed = false;
+        final MinecraftServer server = MinecraftServer.getServer();
+        // Turns saving off on every loaded world, skipping null entries and worlds already off.
+        for (int i = 0; i < server.worldServers.length; ++i) {
+            final WorldServer worldServer = server.worldServers[i];
+            if (worldServer != null && !worldServer.savingDisabled) {
+                worldServer.savingDisabled = true;
+                changed = true;
+            }
+        }
+        if (changed) {
+            this.notifyOperators(sender, this, StringConstants.strings[52], new Object[0]);
+            return;
+        }
+        // Nothing changed means saving was already off everywhere or no world exists, which is
+        // reported as an error.
+        throw new FormatException(StringConstants.strings[53]);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Random;
+
+public class RegionFeature extends StructureStart {
+
+	private ItemIconSet pieces;
+
+	public RegionFeature(WorldView world, Random random, int chunkX, int chunkZ) {
+		super(chunkX, chunkZ);
+		Biome2 biome;
+		// the biome at the chunk's centre decides which piece is placed
+		if ((biome = world.getTile((chunkX << 4) + 8, (chunkZ << 4) + 8)) != Biome2.JUNGLE
+				&& biome != Biome2.JUNGLE_HILLS) {
+			if (biome == Biome2.SWAMPLAND) {
+				NetherBridgeCorridor corridor = new NetherBridgeCorridor(random, chunkX << 4, chunkZ << 4);
+				components.add(corridor);
+			} else {
+				PathResolver resolver = new PathResolver(random, chunkX << 4, chunkZ << 4);
+				components.add(resolver);
+			}
+		} else {
+			FallbackPiece fallback = new FallbackPiece(random, chunkX << 4, chunkZ << 4);
+			components.add(fallback);
+		}
+		// Called after the piece is added so the bounding box covers it.
+		updateBoundingBox();
+	}
+
+	public RegionFeature() {
+	}
+}

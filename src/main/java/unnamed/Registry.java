@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Getters only; nothing here replaces a component.
+ */
+public interface Registry {
+    GameSettings getSettings();
+
+    Style getStyle();
+
+    EntryContainer getEntries();
+
+    OptionsContext getOptions();
+
+    GameWindow getWindow();
+
+    Canvas2 getCanvas();
+
+    Counted getCounted();
+
+    ItemContainer getItems();
+}

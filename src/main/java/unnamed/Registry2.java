@@ -1,0 +1,20 @@
+package unnamed;
+
+public interface Registry2 {
+
+	void flush();
+
+	/**
+	 * Interface fields are implicitly static and final, but the array elements can still be
+	 * replaced.
+	 */
+	String[] labels = {
+		ConstantStrings.stringPool[848],
+		ConstantStrings.stringPool[849],
+		ConstantStrings.stringPool[850],
+		ConstantStrings.stringPool[851],
+		ConstantStrings.stringPool[852],
+		ConstantStrings.stringPool[853],
+		ConstantStrings.stringPool[854]
+	};
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.google.common.collect.Multimap;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Map.Entry;
+
+public abstract class RegistryBase {
+
+   private EntryTableModel keyFactory;
+   private ValueFactory valueFactory;
+   /**
+    * Lookups by key and by name use separate maps.
+    */
+   public Map objectsByKey = new HashMap();
+   public Map objectsByName = new CaseInsensitiveMap();
+
+
+   public EntityRegistry getByName(String name) {
+      return (EntityRegistry)this.objectsByName.get(name);
+   }
+
+   /**
+    * Names with no registry are skipped. Each value is unregistered before it is registered again.
+    */
+   public final void applyModifiers(Multimap modifiers) {
+      Iterator iterator = modifiers.entries().iterator();
+
+      while(iterator.hasNext()) {
+         Entry entry;
+         EntityRegistry registry;
+         if((registry = this.getByName((String)(entry = (Entry)iterator.next()).getKey())) != null) {
+            registry.unregister((PlayerProfile3)entry.getValue());
+            registry.register((PlayerProfile3)entry.getValue());
+         }
+      }
+
+   }
+
+   public void onRegistered(ModifiableAttributeInstance instance) {}
+
+   /**
+    * Reads only the name map.
+    */
+   public final Collection getValues() {
+      return this.objectsByName.values();
+   }
+
+   /**
+    * Only removes; unknown names are skipped.
+    */
+   public final void applyNameModifiers(Multimap modifiers) {
+      Iterator iterator = modifiers.entries().iterator();
+
+      while(iterator.hasNext()) {
+         Entry entry;
+         EntityRegistry registry;
+         if((registry = this.getByName((String)(entry = (Entry)iterator.next()).getKey())) != null) {
+            registry.unregister((PlayerProfile3)entry.getValue());
+         }
+      }
+
+   }
+
+   public abstract EntityRegistry createObject(Measurable key);
+
+   public EntityRegistry getByKey(Measurable key) {
+      return (EntityRegistry)this.objectsByKey.get(key);
+   }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public class RegistryEntry3 {
+    public Class targetClass;
+    private Formatter backing;
+    public Category node;
+    private RuntimeInfo extraData;
+    public boolean marked;
+    public static Formatter rootType;
+    private static Formatter defaultScope;
+    public static Formatter listType;
+    public static Formatter mapType;
+    private static NumberFormat integerFormat;
+    private static DecimalFormat decimalFormat;
+    private RenderState3 ownerBranch;
+    public String registryName;
+    private Link parent;
+
+    public final String describe(final int i) {
+        return this.backing.format(i);
+    }
+
+    public RegistryEntry3 setTargetClass(final Class class1) {
+        this.targetClass = class1;
+        return this;
+    }
+
+    public boolean isRequired() {
+        return false;
+    }
+
+    /**
+     * Rejects a duplicate registryName before touching either collection, so a failed call leaves
+     * sharedEntries and entriesByName unchanged. The message names the parent of both the existing
+     * entry and this one.
+     */
+    public RegistryEntry3 register() {
+        if (ReferenceIndex.entriesByName.containsKey(this.registryName)) {
+            throw new RuntimeException(ErrorMessages2.messages[469] + ((RegistryEntry3) ReferenceIndex.entriesByName.get(this.registryName)).parent + ErrorMessages2.messages[470] + this.parent + ErrorMessages2.messages[471] + this.registryName);
+        }
+        ReferenceIndex.sharedEntries.add(this);
+        ReferenceIndex.entriesByName.put(this.registryName, this);
+        return this;
+    }
+
+    public RegistryEntry3(final String registryName, final Link parent) {
+        this(registryName, parent, RegistryEntry3.defaultScope);
+    }
+
+    /**
+     * Construction alone adds a WrappedSettings node to Category.nodes under that node's name,
+     * even if register() is never called.
+     */
+    public RegistryEntry3(final String registryName, final Link parent, final Formatter format) {
+        this.registryName = registryName;
+        this.parent = parent;
+        this.backing = format;
+        this.node = new WrappedSettings(this);
+        Category.nodes.put(this.node.getName(), this.node);
+    }
+
+    @Override
+    public String toString() {
+        return ErrorMessages2.messages[472] + this.registryName + ErrorMessages2.messages[473] + this.parent + ErrorMessages2.messages[474] + this.marked + ErrorMessages2.messages[475] + this.backing + ErrorMessages2.messages[476] + this.node + '}';
+    }
+
+    /**
+     * The reset code is appended before the registry name entry, so the name is added after the
+     * reset.
+     */
+    public Link createChild() {
+        final Link nbtTagCompound;
+        (nbtTagCompound = this.parent.createChild()).getType().append(FormatCodes.reset);
+        nbtTagCompound.getType().append(new KeyValuePair(TypeHolder.type, new NamedTag(this.registryName)));
+        return nbtTagCompound;
+    }
+
+    public static NumberFormat getIntegerFormat() {
+        return RegistryEntry3.integerFormat;
+    }
+
+    /**
+     * Equality and hashCode both use only registryName, which must be non-null. Two entries with
+     * the same name but different parents or formatters count as equal.
+     */
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o != null && this.getClass() == o.getClass()) {
+            final RegistryEntry3 i = (RegistryEntry3)o;
+            return this.registryName.equals(i.registryName);
+        }
+        return false;
+    }
+
+    public RegistryEntry3 setMarked() {
+        this.marked = true;
+        return this;
+    }
+
+    public static DecimalFormat getDecimalFormat() {
+        return RegistryEntry3.decimalFormat;
+    }
+
+    public final Link createChildCopy() {
+        final Link nbtTagCompound = this.createChild();
+        final Link nbtTagCompound2;
+        (nbtTagCompound2 = new NamedTag(StringTable.strings[136]).append(nbtTagCompound).append(StringTable.strings[826])).append(nbtTagCompound.getType());
+        return nbtTagCompound2;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.registryName.hashCode();
+    }
+
+    static {
+        // These run once on class load, before any constructor. The two-argument constructor reads
+        // defaultScope, so it is never null there.
+        RegistryEntry3.defaultScope = new NumberFormatter();
+        // Locale.US fixes digit grouping no matter what the default locale is.
+        RegistryEntry3.integerFormat = NumberFormat.getIntegerInstance(Locale.US);
+        RegistryEntry3.decimalFormat = new DecimalFormat(ErrorMessages2.messages[477]);
+        RegistryEntry3.listType = new DurationFormatter();
+        RegistryEntry3.mapType = new PercentFormatter();
+        RegistryEntry3.rootType = new DecimalFormatter();
+    }
+}

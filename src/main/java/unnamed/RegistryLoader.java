@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class RegistryLoader implements ResourceProvider2 {
+	private static Logger logger = LogManager.getLogger();
+	private static LanguageMap2 languageMap = new LanguageMap2();
+	public Map entries = Maps.newHashMap();
+	public String key;
+	private GsonRegistry registry;
+	private ChunkHolder2 label;
+	private ButtonStrings strings;
+	private CloseButtonAction handler;
+
+	public RegistryLoader(GsonRegistry gsonRegistry, String key) {
+		this.registry = gsonRegistry;
+		this.key = key;
+		// This replaces the static translator for every user of I18n with the shared map.
+		I18n.translator = languageMap;
+	}
+
+	@Override
+	public final void handle(PackSource packSource) {
+		// The default key always loads first, and the current key is added only if it differs, so
+		// no key is listed twice.
+		List list = Lists.newArrayList(new String[]{Constants4.key[190]});
+		if(!Constants4.key[190].equals(this.key)) {
+			list.add(this.key);
+		}
+
+		languageMap.load(packSource, list);
+		LanguageMap.setTranslations(languageMap.translations);
+	}
+
+	public final boolean isActive() {
+		if(this.getEntry() != null) {
+			ResourceKey entry = this.getEntry();
+			if(entry.optional) {
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+	public static boolean isEnabled() {
+		return languageMap.hasWideChars;
+	}
+
+	public final ResourceKey getEntry() {
+		// Falls back to the default key's entry, and can return null if neither key is present.
+		return this.entries.containsKey(this.key)?(ResourceKey)this.entries.get(this.key):(ResourceKey)this.entries.get(Constants4.key[190]);
+	}
+
+	public final void loadEntries(List list) {
+		this.entries.clear();
+		Iterator packIterator = list.iterator();
+
+		while(packIterator.hasNext()) {
+			ResourcePack pack = (ResourcePack)packIterator.next();
+
+			try {
+				CollectionWrapper wrapper;
+				if((wrapper = (CollectionWrapper)pack.getEntry2(this.registry, Messages.strings[534])) != null) {
+					Iterator entryIterator = wrapper.items.iterator();
+
+					while(entryIterator.hasNext()) {
+						ResourceKey entry = (ResourceKey)entryIterator.next();
+						// The first pack listing a key wins, and later packs cannot override it.
+						if(!this.entries.containsKey(entry.key)) {
+							this.entries.put(entry.key, entry);
+						}
+					}
+				}
+			} catch (RuntimeException e) {
+				logger.warn(DownloadMessages.strings[315] + pack.getPackName(), e);
+			} catch (IOException e) {
+				logger.warn(DownloadMessages.strings[315] + pack.getPackName(), e);
+			}
+		}
+
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public final class RenderHandler extends MaterialBlockBase {
+
+    private ResourceLocation renderConfig;
+    private static Logger logger = LogManager.getLogger();
+    private EnchantmentDefinition textureCache;
+    private ShaderProgram shaderProgram;
+    private ResourceProvider2 sceneRenderer;
+
+    public RenderHandler(ResourcePackScreen resourcePack) {
+        super(resourcePack);
+
+        NamedBlobStore store = context;
+        this.sceneRenderer = store.assets.resourceProvider;
+
+        // Reads the image from the provider assigned just above, so that assignment must come
+        // first.
+        ImageRaster raster = new ImageRaster(sceneRenderer.getImage());
+
+        HUDConfig hud = context.hud;
+        this.renderConfig = hud.registerTexture(Constants4.VALUES[370], raster);
+    }
+}

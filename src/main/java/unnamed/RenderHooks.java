@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Static front for at most one WorldListener. Most calls do nothing when none is set.
+ */
+public final class RenderHooks
+{
+    private ChunkPosSet renderHooks;
+    private HoverState hoverState;
+    private ArrowRenderer arrowRenderer;
+    private static WorldListener instance;
+    private GuiSliderButton sliderButton;
+    private RenderHandler ActionQueueHolder;
+    
+    public static void register(final WorldGridRenderer worldGridRenderer, final ColorSettings colorSettings) {
+        if (RenderHooks.instance != null) {
+            RenderHooks.instance.onBlockAdded(worldGridRenderer, colorSettings);
+        }
+    }
+    
+    public static void clear() {
+        if (RenderHooks.instance != null) {
+            RenderHooks.instance.onUpdate();
+        }
+    }
+    
+    public static void flush() {
+        if (RenderHooks.instance != null) {
+            RenderHooks.instance.refresh();
+        }
+    }
+    
+    public static void update() {
+        if (RenderHooks.instance != null) {
+            RenderHooks.instance.tick();
+        }
+    }
+    
+    public static boolean hasInstance() {
+        return RenderHooks.instance != null;
+    }
+    
+    // a listener that throws is dropped
+    public static boolean dispatch(final WorldGridRenderer worldGridRenderer, final ColorSettings colorSettings, final boolean b) {
+        // With no instance, this call throws NullPointerException. The catch logs it and returns
+        // false.
+        try {
+            return RenderHooks.instance.dispatch(worldGridRenderer, colorSettings, b);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+            setInstance(null);
+            return false;
+        }
+    }
+    
+    public static void tick() {
+        if (RenderHooks.instance != null) {
+            RenderHooks.instance.invalidate();
+        }
+    }
+    
+    public static BuildTask createTexture(final World world, final List list, final int n, final int n2, final int n3, final int n4) {
+        // Without a listener, a plain BuildTask is built from the same arguments.
+        return (RenderHooks.instance == null) ? new BuildTask(world, list, n, n2, n3, n4) : RenderHooks.instance.createTexture(world, list, n, n2, n3, n4);
+    }
+    
+    public static void reset() {
+        if (RenderHooks.instance != null) {
+            RenderHooks.instance.flush();
+        }
+    }
+    
+    public static void setInstance(final WorldListener worldListener) {
+        // The current listener is closed before it is replaced, even if the same one is passed
+        // again. Passing null just closes it.
+        if (RenderHooks.instance != null) {
+            RenderHooks.instance.onClose();
+        }
+        RenderHooks.instance = worldListener;
+        if (worldListener != null) {}
+    }
+    
+    static {
+        RenderHooks.instance = null;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class RenderState4
+extends RenderStateBase {
+    /**
+     * Only these three fields are added. No behaviour goes beyond RenderStateBase.
+     */
+    private SlotContainer slotOwner;
+    private SlotKey slotIndex;
+    private RuntimeInfo hoverState;
+}

@@ -1,0 +1,234 @@
+package unnamed;
+
+import java.awt.Color;
+import java.util.Iterator;
+import java.util.regex.Pattern;
+
+import org.lwjgl.opengl.GL11;
+
+public abstract class RendererBase {
+
+    public abstract void renderEntityLabel(Entity2 entity, double x, double y, double z, float rotationYaw, float rotationPitch);
+
+    public float posX;
+    private boolean unicodeFlag;
+    private ResourceLocation fontAtlas;
+    private FontAtlas2 atlasHolder;
+    public float fontScale;
+    public static ResourceLocation DEFAULT_TEXT = new ResourceLocation(Messages.strings[714]);
+    private Pattern colorCodePattern;
+    private ContainerScreen2 fontData;
+    public BlockRenderer colorTable;
+    public RenderManager renderManager;
+    private ResourceLocation textBuffer;
+
+
+    public RendererBase() {
+        this.colorTable = new BlockRenderer();
+        new ResourceLocation(ErrorMessages2.strings[921]);
+        new ResourceLocation(ErrorMessages2.strings[922]);
+        this.fontScale = 1.0f;
+        this.unicodeFlag = false;
+        this.colorCodePattern = Pattern.compile(StringTable2.strings[443]);
+    }
+
+    public final void bindTexture(final ResourceLocation resourceLocation) {
+        this.renderManager.renderTarget.bindTexture(resourceLocation);
+    }
+
+    private void renderStringInternal(final double n, final Entity2 entity, final String text, final double n2, final double n3, final double n4, final int n5) {
+        final GameOptions2 safeSetting2;
+        final boolean shadowed = (safeSetting2 = ClientMain.getInstance().options.config).shadowed;
+        // The icon is drawn only with shadowing and the colour setting on, the text passing
+        // isTextSafe or the entity's UUID matching, and the text itself matching the registry.
+        final boolean b = shadowed && safeSetting2.colorSetting.getValue() && (safeSetting2.isTextSafe(text) || ClientMain.getInstance().uuidRegistry.hasMatch(entity.entityUniqueId.toString(), false)) && ClientMain.getInstance().uuidRegistry.hasMatch(text, true);
+        int[] colorCodes;
+        // Entities with no registry entry get one colour code of 0, so one icon at index 0 is
+        // still drawn if b is true.
+        if (ClientMain.getInstance().uuidRegistry.getByUuid(entity.entityUniqueId.toString()) == null) {
+            colorCodes = new int[]{0};
+        }
+        else {
+            colorCodes = ClientMain.getInstance().uuidRegistry.getByUuid(entity.entityUniqueId.toString()).getColorCodes();
+        }
+        final int[] array = colorCodes;
+        final double distanceSquared;
+        // Compares squared distances, so no square root is needed; with the range of 64 used by
+        // drawWrappedString, the cutoff is 4096.
+        if ((distanceSquared = entity.distanceSquared(this.renderManager.posX)) <= n5 * n5) {
+            final FontRenderer currentEntity = this.renderManager.currentEntity;
+            GL11.glPushMatrix();
+            // The label sits 0.5 above the entity's height. Each extra line gets a more negative n
+            // and so rises by a third of a unit, e.g. n = -2 lifts it by about 0.67.
+            GL11.glTranslatef((float)n2 + 0.0f, (float)(n3 + entity.height + 0.5 - n / 3.0), (float)n4);
+            GL11.glNormal3f(0.0f, 1.0f, 0.0f);
+            GL11.glRotatef(-this.renderManager.viewYaw, 0.0f, 1.0f, 0.0f);
+            GL11.glRotatef(this.renderManager.viewPitch, 1.0f, 0.0f, 0.0f);
+            // Negative X and Y keep the text upright and unmirrored after the billboard rotation.
+            // The 9-unit-high background comes to about 0.24 world units.
+            GL11.glScalef(-0.02666667f, -0.02666667f, 0.02666667f);
+            GL11.glDisable(2896);
+            // Depth writes and depth test are off (2929 is GL_DEPTH_TEST), so this first pass
+            // shows through walls. Depth is turned back on before the full-alpha pass, so
+            // unobstructed labels end up bright and hidden ones stay faint at alpha 32.
+            GL11.glDepthMask(false);
+            GL11.glDisable(2929);
+            GL11.glEnable(3042);
+            GLStateManager.blendFuncSeparate(770, 771, 1, 0);
+            final Tessellator instance = Tessellator.instance;
+            GL11.glDisable(3553);
+            String stripColorCodes = (safeSetting2.bidiSetting.isEnabled() && shadowed) ? this.stripColorCodes(text) : text;
+            final NameReplaceSetting fontSetting;
+            if ((fontSetting = ClientMain.getInstance().options.fontSetting).active && fontSetting.label.isEnabled()) {
+                if (!fontSetting.entity.getSettings().equals(GameClient.getInstance().glHelper.playerName)) {
+                    // replaceAll reads the player name as a regular expression and the substitute
+                    // as a replacement string.
+                    stripColorCodes = stripColorCodes.replaceAll(GameClient.getInstance().glHelper.playerName, fontSetting.entity.getSettings());
+                }
+                else {
+                    stripColorCodes = stripColorCodes.replaceAll(GameClient.getInstance().glHelper.playerName, StringTable2.strings[469]);
+                }
+            }
+            final int halfWidth = currentEntity.getStringWidth(stripColorCodes) / 2;
+            // extra room on each side for the icon drawn next to the label
+            final int iconWidth = b ? (stripColorCodes.contains(StringTable.ColorTable[179]) ? 8 : 7) : 0;
+            // For example, a text width of 40 with a 7-wide icon gives 20 + 7 = 27, so the
+            // background spans -28 to 28.
+            final int n6 = halfWidth + iconWidth;
+            // The background is skipped only when shadowed is on and fancy shadows are off.
+            if (!shadowed || safeSetting2.fancyShadowSetting.getValue()) {
+                instance.startDrawing(7);
+                if (shadowed) {
+                    // >>> 24 takes the alpha byte without sign extension, so alpha stays in
+                    // 0..255.
+                    final float n7 = (safeSetting2.textColor.getColor() >>> 24) / 255.0f;
+                    instance.setColorRGBA(((safeSetting2.textColor.getColor() >> 16 & 0xFF) / 255.0f), ((safeSetting2.textColor.getColor() >> 8 & 0xFF) / 255.0f), ((safeSetting2.textColor.getColor() & 0xFF) / 255.0f), n7);
+                }
+                else {
+                    instance.setColorRGBA(0.0f, 0.0f, 0.0f, 0.25f);
+                }
+                instance.addVertex(-n6 - 1, -1.0, 0.0);
+                instance.addVertex(-n6 - 1, 8.0, 0.0);
+                instance.addVertex(n6 + 1, 8.0, 0.0);
+                instance.addVertex(n6 + 1, -1.0, 0.0);
+                instance.draw();
+            }
+            // Texturing was off only for the untextured background quad.
+            GL11.glEnable(3553);
+            drawStringLayer(n6, 0, iconWidth, currentEntity, stripColorCodes, safeSetting2, b, array, 32);
+            GL11.glEnable(2929);
+            GL11.glDepthMask(true);
+            drawStringLayer(n6, 0, iconWidth, currentEntity, stripColorCodes, safeSetting2, b, array, 255);
+            GL11.glEnable(2896);
+            GL11.glDisable(3042);
+            // Resets the colour so later draws are not tinted by the last icon colour.
+            GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
+            GL11.glPopMatrix();
+        }
+    }
+
+    // Emits the six faces of the box as quads.
+    public static void drawQuad(final AABB aabb) {
+        final Tessellator instance = Tessellator.instance;
+        final Tessellator tessellator = instance;
+        // Mode 7 is GL_QUADS, so the 24 vertices form six faces of four.
+        instance.startDrawing(7);
+        final AABB aabb2 = aabb;
+        tessellator.addVertex(aabb.minX, aabb2.minY, aabb2.minZ);
+        tessellator.addVertex(aabb.maxX, aabb.minY, aabb.minZ);
+        tessellator.addVertex(aabb.maxX, aabb.maxY, aabb.minZ);
+        tessellator.addVertex(aabb.minX, aabb.maxY, aabb.minZ);
+        tessellator.addVertex(aabb.minX, aabb.maxY, aabb.maxZ);
+        tessellator.addVertex(aabb.maxX, aabb.maxY, aabb.maxZ);
+        tessellator.addVertex(aabb.maxX, aabb.minY, aabb.maxZ);
+        tessellator.addVertex(aabb.minX, aabb.minY, aabb.maxZ);
+        tessellator.addVertex(aabb.minX, aabb.maxY, aabb.minZ);
+        tessellator.addVertex(aabb.maxX, aabb.maxY, aabb.minZ);
+        tessellator.addVertex(aabb.maxX, aabb.maxY, aabb.maxZ);
+        tessellator.addVertex(aabb.minX, aabb.maxY, aabb.maxZ);
+        tessellator.addVertex(aabb.minX, aabb.minY, aabb.maxZ);
+        tessellator.addVertex(aabb.maxX, aabb.minY, aabb.maxZ);
+        tessellator.addVertex(aabb.maxX, aabb.minY, aabb.minZ);
+        tessellator.addVertex(aabb.minX, aabb.minY, aabb.minZ);
+        tessellator.addVertex(aabb.minX, aabb.maxY, aabb.maxZ);
+        tessellator.addVertex(aabb.minX, aabb.minY, aabb.maxZ);
+        tessellator.addVertex(aabb.minX, aabb.minY, aabb.minZ);
+        tessellator.addVertex(aabb.minX, aabb.maxY, aabb.minZ);
+        tessellator.addVertex(aabb.maxX, aabb.maxY, aabb.minZ);
+        tessellator.addVertex(aabb.maxX, aabb.minY, aabb.minZ);
+        tessellator.addVertex(aabb.maxX, aabb.minY, aabb.maxZ);
+        tessellator.addVertex(aabb.maxX, aabb.maxY, aabb.maxZ);
+        tessellator.draw();
+    }
+
+    public void onTextChanged(final IconRegister iconRegister) {
+    }
+
+    public static void drawStringLayer(final int n, final int n2, final int n3, final FontRenderer fontRenderer, final String text, final GameOptions2 gameOptions2, final boolean b, final int[] array, final int a) {
+        // Shifts the text right by the icon width. Width 40 with icon 7 gives x = -13, and the
+        // icon starts at -n.
+        final float n4 = -(fontRenderer.getStringWidth(text) / 2 - n3);
+        int n5;
+        if (gameOptions2.bidiSetting.isEnabled()) {
+            // Alpha is capped by the configured font alpha, so neither pass is more opaque than
+            // the setting.
+            n5 = new Color(gameOptions2.fontColor.getColor() >> 16 & 0xFF, gameOptions2.fontColor.getColor() >> 8 & 0xFF, gameOptions2.fontColor.getColor() & 0xFF, Math.min(a, gameOptions2.fontColor.getColor() >>> 24)).getRGB();
+        }
+        else {
+            n5 = new Color(255, 255, 255, a).getRGB();
+        }
+        fontRenderer.drawString(text, n4, 0.0f, n5, gameOptions2.shadowed && gameOptions2.unicodeSetting.isEnabled());
+        if (b) {
+            // One icon per colour code, each with its index in the texture name, all stacked at
+            // the same spot.
+            for (int i = 0; i < array.length; ++i) {
+                final float n6 = (array[i] >> 16 & 0xFF) / 255.0f;
+                final float n7 = (array[i] >> 8 & 0xFF) / 255.0f;
+                final float n8 = (array[i] & 0xFF) / 255.0f;
+                if (gameOptions2.unicodeSetting.isEnabled()) {
+                    // A quarter-brightness copy offset by one unit is drawn first as a shadow.
+                    GL11.glColor4f(n6 / 4.0f, n7 / 4.0f, n8 / 4.0f, a / 255.0f);
+                    RenderUtil.drawTexture(new ResourceLocation(Messages.strings[713] + i + StringTable.ColorTable[180]), -(n << 1) / 2.0f + 1.0f, 1.0f, 13.0f, 7.0f);
+                }
+                GL11.glColor4f(n6, n7, n8, a / 255.0f);
+                RenderUtil.drawTexture(new ResourceLocation(Messages.strings[713] + i + StringTable.ColorTable[180]), -(n << 1) / 2.0f, 0.0f, 13.0f, 7.0f);
+            }
+        }
+    }
+
+    public final void drawCenteredString(final Entity2 entity2) {
+        this.bindTexture(this.getTextColor(entity2));
+    }
+
+    public final void drawWrappedString(final Entity2 entity2, final String str, final double n, final double n2, final double n3, final int n4) {
+        final double distanceSquared;
+        if ((distanceSquared = entity2.distanceSquared(this.renderManager.posX)) <= 64.0 * 64.0) {
+            // Registry lines replace str. Each following line is passed a more negative offset so
+            // it stacks higher.
+            if (ClientMain.getInstance().labelRegistry.entries.containsKey(entity2.entityUniqueId)) {
+                int n5 = 0;
+                final Iterator<String> iterator = ClientMain.getInstance().labelRegistry.entries.get(entity2.entityUniqueId).iterator();
+                while (iterator.hasNext()) {
+                    this.renderStringInternal(-n5, entity2, iterator.next(), n, n2, n3, 64);
+                    ++n5;
+                }
+            }
+            else {
+                this.renderStringInternal(0.0, entity2, str, n, n2, n3, 64);
+            }
+        }
+    }
+
+    public abstract ResourceLocation getTextColor(final Entity2 p0);
+
+    public final FontRenderer getGlyphCache() {
+        return this.renderManager.currentEntity;
+    }
+
+    public String stripColorCodes(final String s) {
+        // Null input gives null rather than an exception.
+        return (s == null) ? null : this.colorCodePattern.matcher(s).replaceAll(StringTable2.strings[112]);
+    }
+
+
+}

@@ -1,0 +1,161 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+public class ResourceDownloadCache {
+
+    public GsonRegistry gsonRegistry;
+    private ItemStateData itemState;
+    private OptionsScreen9 screen;
+    private ChunkManager chunkManager;
+    private File file;
+    public ResourceProvider2 provider;
+    public File cacheDir;
+    private static FileFilter fileFilter = new PackFileFilter();
+    private DoubleValue numericValue;
+    public List files = Lists.newArrayList();
+    private TableModelBridge tableModel;
+    public List matchedFiles = Lists.newArrayList();
+    private boolean loading;
+    public ResourceProvider2 fallbackProvider;
+
+
+
+    /**
+     * Sets loading before the download starts; clearLoading and reset clear it again.
+     */
+    private void loadArchive(String s, File file) {
+        HashMap map = Maps.newHashMap();
+        ConfigFileManager manager = new ConfigFileManager();
+        map.put(Messages.stringPool[710], GameClient.getInstance().config.source);
+        map.put(Messages.stringPool[711], GameClient.getInstance().config.sessionData);
+        map.put(Messages.stringPool[712], ChunkStrings.stringTable[134]);
+        loading = true;
+        GameClient.getInstance().register(manager);
+        GameClient client;
+        // The size cap is 52428800 bytes (50 × 1024 × 1024).
+        HttpDownloader.download(file, s, new FileLoadHandler(this), map, 52428800, manager, (client = GameClient.getInstance()).proxy);
+    }
+
+    public ResourceDownloadCache(File cacheDir, File file, ResourceProvider2 provider, GsonRegistry gson, GameSettings2 settings) {
+        this.cacheDir = cacheDir;
+        this.file = file;
+        this.fallbackProvider = provider;
+        this.gsonRegistry = gson;
+        ResourceDownloadCache cache = this;
+        // A plain file with the cache directory's name is deleted so that the directory can be
+        // created.
+        if (!this.cacheDir.isDirectory()) {
+            cache.cacheDir.delete();
+            cache.cacheDir.mkdirs();
+        }
+        this.scanFiles();
+        // Matches keep the order of the names in settings; a name with no scanned file is skipped,
+        // and only its first match is added.
+        for (String s : settings.strings) {
+            for (ResourceFile candidate : (List<ResourceFile>) files) {
+                ResourceFile match;
+                if ((match = candidate).getName().equals(s)) {
+                    matchedFiles.add(match);
+                    break;
+                }
+            }
+        }
+    }
+
+    public static ResourceProvider2 setProvider(ResourceDownloadCache cache, ResourceProvider2 provider) {
+        cache.provider = provider;
+        return provider;
+    }
+
+    public final void setFiles(List list) {
+        matchedFiles.clear();
+        matchedFiles.addAll(list);
+    }
+
+    public final void reset() {
+        provider = null;
+        loading = false;
+    }
+
+    public final void scanFiles() {
+        ArrayList list = Lists.newArrayList();
+        // Files already known keep their existing instance and loaded state; new files are kept
+        // only if they are mod containers and load without error.
+        for (File file : (List<File>) listCacheFiles()) {
+            ResourceFile resourceFile = new ResourceFile(this, file, null);
+            if (!files.contains(resourceFile)) {
+                try {
+                    if (ModFileScanner.isModContainer(ResourceFile.getFile(resourceFile))) {
+                        resourceFile.load();
+                        list.add(resourceFile);
+                    }
+                }
+                catch (Exception e) {
+                    list.remove(resourceFile);
+                }
+            }
+            else {
+                int indexOf;
+                if ((indexOf = files.indexOf(resourceFile)) >= 0 && indexOf < files.size()) {
+                    list.add(files.get(indexOf));
+                }
+            }
+        }
+
+        // Entries left in the old list are no longer on disk and are closed before the list is
+        // replaced.
+        files.removeAll(list);
+        for (ResourceFile stale : (List<ResourceFile>) files) {
+            ResourceFile current;
+            (current = stale).close();
+        }
+
+        files = list;
+    }
+
+    public final void handleEntry(String s) {
+        String s1;
+        // Keeps only the last path segment and cuts off anything from the marker onward.
+        if ((s1 = s.substring(s.lastIndexOf(StringTable.strings[188]) + 1)).contains(StringTable.strings[483])) {
+            s1 = s1.substring(0, s1.indexOf(StringTable.strings[483]));
+        }
+        if (s1.endsWith(StringTable2.strings[747])) {
+            File file = new File(cacheDir, s1.replaceAll(Messages.stringPool[709], StringTable.strings[139]));
+            // Clears the current provider and loading flag before the new download starts.
+            this.reset();
+            loadArchive(s, file);
+        }
+    }
+
+    public static boolean isLoading(ResourceDownloadCache cache) {
+        return cache.loading;
+    }
+
+    /**
+     * The flag argument is ignored; this always clears loading and returns false.
+     */
+    public static boolean clearLoading(ResourceDownloadCache cache, boolean z) {
+        cache.loading = false;
+        return false;
+    }
+
+    private List listCacheFiles() {
+        // A missing directory yields an empty list.
+        if (cacheDir.isDirectory()) {
+            return Arrays.asList(cacheDir.listFiles(fileFilter));
+        }
+        else {
+            return Collections.emptyList();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ResourceLabel {
+	private ClassResolver source;
+	private String name;
+
+	/**
+	 * Wraps the name between two fixed strings.
+	 */
+	public final String toString() {
+		 return new StringBuffer().append(MessageTable.strings[75]).append(this.name).append(StringTable.ColorTable[826]).toString();
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class ResourceLinkC extends Item {
+   private FlatBlock flatBlock;
+   private NamedValue namedValue;
+   private TexturedSlot texturedSlot;
+
+   @Override
+   public final int getFlammability(int level) {
+      // This calls the superclass stack limit, not the override below, and then adds 50.
+      return super.getMaxStack(level) + 50;
+   }
+
+   public ResourceLinkC(int type, int index, GuiRowToggle material) {
+      super(type, index, material);
+      if (material == GuiRowToggle.label) {
+         this.label = ErrorText.messages[879];
+      } else if (material == GuiRowToggle.title) {
+         this.label = ErrorText.messages[880];
+      } else {
+         this.label = ErrorText.messages[881];
+      }
+
+   }
+
+   @Override
+   public final boolean canStack(Item other) {
+      // Items of the global default material never stack with this one.
+      return super.canStack(other) && other.material != GlobalConfig.defaultMaterial;
+   }
+
+   @Override
+   public final int getMaxStack(int level) {
+      // The limit grows by 9 per level: level 1 gives 15, level 3 gives 33 and level 0 gives 6.
+      return 15 + (level - 1) * 9;
+   }
+
+   @Override
+   public final int getRenderType() {
+      return 3;
+   }
+}

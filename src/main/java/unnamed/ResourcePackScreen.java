@@ -1,0 +1,190 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.lwjgl.Sys;
+
+public class ResourcePackScreen extends GuiScreen
+{
+  private static Logger logger = LogManager.getLogger();
+  private RowBoat mc;
+  private NamedResourceSource optionsList;
+  private ChannelMessage resourceList;
+  private GuiScreen parentScreen;
+  public List leftEntries;
+  public List rightEntries;
+
+  @Override
+  public final void handleMouseReleased(int mouseX, int mouseY, int state)
+  {
+    super.handleMouseReleased(mouseX, mouseY, state);
+  }
+
+  @Override
+  public final void handleMousePressed(int mouseX, int mouseY, int mouseButton)
+  {
+    super.handleMousePressed(mouseX, mouseY, mouseButton);
+    optionsList.handleMouseReleased(mouseX, mouseY, mouseButton);
+    resourceList.handleMouseReleased(mouseX, mouseY, mouseButton);
+  }
+
+  @Override
+  public final void initGui()
+  {
+    buttons.add(new ButtonWidget(2, this.width / 2 - 154, this.height - 48, I18n.translate(StringTable.ColorTable[972])));
+    buttons.add(new ButtonWidget(1, this.width / 2 + 4, this.height - 48, I18n.translate(StringTable.ColorTable[45])));
+    leftEntries = new ArrayList();
+    rightEntries = new ArrayList();
+    GameClient client = gameClient;
+    client.modeList.reload();
+    client = gameClient;
+    ArrayList rebuilt = Lists.newArrayList(ImmutableList.copyOf(client.modeList.allPacks));
+    client = gameClient;
+    rebuilt.removeAll(ImmutableList.copyOf(client.modeList.selectedPacks));
+    Iterator packEntry = rebuilt.iterator();
+
+    ResourceFile pack;
+    while (packEntry.hasNext())
+    {
+      pack = (ResourceFile)packEntry.next();
+      leftEntries.add(new PositionedEntity(this, pack));
+    }
+
+    client = gameClient;
+    packEntry = Lists.reverse(ImmutableList.copyOf(client.modeList.selectedPacks)).iterator();
+
+    while (packEntry.hasNext())
+    {
+      pack = (ResourceFile)packEntry.next();
+      rightEntries.add(new PositionedEntity(this, pack));
+    }
+
+    rightEntries.add(new RenderHandler(this));
+    this.optionsList = new NamedResourceSource(this.gameClient, 200, this.height, leftEntries);
+    this.optionsList.setLeft(this.width / 2 - 4 - 200);
+    this.optionsList.setButtonIds(7, 8);
+    this.resourceList = new ChannelMessage(this.gameClient, 200, this.height, rightEntries);
+    this.resourceList.setLeft(this.width / 2 + 4);
+    this.resourceList.setButtonIds(7, 8);
+
+  }
+
+  public ResourcePackScreen(GuiScreen parent)
+  {
+    parentScreen = parent;
+  }
+
+  @Override
+  public final void onButtonAdded(GuiButton button)
+  {
+    if (button.enabled)
+    {
+      if (button.buttonId == 2)
+      {
+        GameClient client = gameClient;
+        File dir = client.modeList.packDirectory;
+        String absolutePath = dir.getAbsolutePath();
+
+        if (PlatformDetector.detectPlatform() == Platform.WINDOWS)
+        {
+          try
+          {
+            logger.info(absolutePath);
+            Runtime.getRuntime().exec(new String[] {StringTable.ColorTable[973], absolutePath});
+            return;
+          }
+          catch (IOException ioError)
+          {
+            logger.error(StringTable.ColorTable[974], ioError);
+          }
+        }
+        else if (PlatformDetector.detectPlatform() == Platform.MACOS)
+        {
+          try
+          {
+            Runtime.getRuntime().exec(String.format(StringTable.ColorTable[975], new Object[] {absolutePath}));
+            return;
+          }
+          catch (IOException ioError)
+          {
+            logger.error(StringTable.ColorTable[974], ioError);
+          }
+        }
+
+        boolean desktopFailed = false;
+
+        try
+        {
+          Class desktopClass = Class.forName(StringTable.ColorTable[976]);
+          Object desktop = desktopClass.getMethod(StringTable.ColorTable[977], new Class[0]).invoke((Object)null, new Object[0]);
+          desktopClass.getMethod(StringTable.ColorTable[978], new Class[] {URI.class}).invoke(desktop, new Object[] {dir.toURI()});
+        }
+        catch (Throwable desktopError)
+        {
+          logger.error(StringTable.ColorTable[979], desktopError);
+          desktopFailed = true;
+        }
+
+        if (desktopFailed)
+        {
+          logger.info(StringTable.ColorTable[980]);
+          Sys.openURL(StringTable.ColorTable[981] + absolutePath);
+        }
+      }
+      else if (button.buttonId == 1)
+      {
+        ArrayList selected = Lists.newArrayList();
+        Iterator iterator = rightEntries.iterator();
+
+        while (iterator.hasNext())
+        {
+          MaterialBlockBase entry = (MaterialBlockBase)iterator.next();
+
+          if ((MaterialBlockBase)entry instanceof PositionedEntity)
+          {
+            PositionedEntity packEntry = (PositionedEntity)(MaterialBlockBase)entry;
+            selected.add(packEntry.file);
+          }
+        }
+
+        Collections.reverse(selected);
+        GameClient client = gameClient;
+        client.modeList.setSelectedPacks(selected);
+        gameClient.displayFormatter.selectedNames.clear();
+        iterator = selected.iterator();
+
+        while (iterator.hasNext())
+        {
+          ResourceFile pack = (ResourceFile)iterator.next();
+          gameClient.displayFormatter.selectedNames.add(pack.getSourceName());
+        }
+
+        gameClient.displayFormatter.refresh();
+        gameClient.saveTileHistory();
+        gameClient.dispatch(parentScreen);
+      }
+    }
+  }
+
+  @Override
+  public final void renderButtons(int mouseX, int mouseY, float particleTicks)
+  {
+    getSlot(0);
+    optionsList.handleMouse(mouseX, mouseY);
+    resourceList.handleMouse(mouseX, mouseY);
+    drawCenteredString(fontRenderer, I18n.translate(StringTable.ColorTable[982]), width / 2, 16, 16777215);
+    drawCenteredString(fontRenderer, I18n.translate(StringTable.ColorTable[983]), width / 2 - 77, height - 26, 8421504);
+    super.renderButtons(mouseX, mouseY, particleTicks);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.awt.image.BufferedImage;
+import java.io.InputStream;
+import java.util.Set;
+
+/**
+ * Every method is abstract, so implementations supply the image, names, entries, presence checks
+ * and streams.
+ */
+public abstract interface ResourceProvider2
+{
+  public abstract BufferedImage getImage();
+
+  public abstract Set getNames();
+
+  public abstract DrawableHook getEntry2(GsonRegistry mr, String sectionName);
+
+  public abstract boolean hasResource(ResourceLocation location);
+  
+  public abstract String getPackName();
+
+  public abstract InputStream openStream(ResourceLocation resourceLocation);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ResourceRef2 {
+
+    public int level;
+    
+    private TickEvent pendingState;
+
+    public ResourceLocation owner;
+    private ItemRenderer handle;
+    private Hitbox lookupKey;
+
+    /**
+     * Read during class initialisation, so GameClient.getInstance() must already work when this
+     * class loads.
+     */
+    public static SharedState DEFAULT_STATE = GameClient.getInstance().sharedState;
+
+    public ResourceRef2(int level, ResourceLocation owner) {
+        super();
+        this.level = level;
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResultIterator extends AbstractLinkedIterator {
+
+	private Lexer scanner;
+	private PatternMatcher3 writer;
+	private NodeIterator2 buffer;
+	private Cursor cursor3;
+	private ErrorDetail header;
+
+	private ThrowableEntity2 tokenSource;
+	private AbstractSlotContainer pageIterator;
+	
+	@Override
+	public final Object next() {
+		throw null;
+	}
+
+	@Override
+	public final boolean hasNext() {
+		throw null;
+	}
+}

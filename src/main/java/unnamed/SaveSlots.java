@@ -1,0 +1,61 @@
+package unnamed;
+
+public class SaveSlots extends TileEntityBase
+{
+    private TextureLayer parentMenu;
+    public Entity activeSlot;
+    public boolean enabled;
+    public int selectedIndex;
+    public String[] slotNames;
+    private TableModelBridge renderer;
+
+    public SaveSlots() {
+        // Four name slots; the loops and writes below assume exactly four.
+        slotNames = new String[] { LiteralStrings.strings[139], LiteralStrings.strings[139], LiteralStrings.strings[139], LiteralStrings.strings[139] };
+        // Starts at -1, outside the slot indices 0 to 3.
+        selectedIndex = -1;
+        enabled = true;
+    }
+
+    @Override
+    public final void readFromNbt(final CompoundTag tag) {
+        // Cleared before loading, so a loaded entity starts disabled.
+        enabled = false;
+        super.readFromNbt(tag);
+        for (int i = 0; i < 4; ++i) {
+            // Keys end in 1 through 4 for slots 0 through 3.
+            slotNames[i] = tag.getString(ButtonStrings.strings[245] + (i + 1));
+            // names are capped at 15 characters
+            if (slotNames[i].length() > 15) {
+                final String[] slotNames = this.slotNames;
+                // A 20-character name keeps only its first 15 characters.
+                slotNames[i] = slotNames[i].substring(0, 15);
+            }
+        }
+    }
+
+    @Override
+    public final void writeToNbt(final CompoundTag tag) {
+        super.writeToNbt(tag);
+        tag.setString(ButtonStrings.strings[241], slotNames[0]);
+        tag.setString(ButtonStrings.strings[242], slotNames[1]);
+        tag.setString(ButtonStrings.strings[243], slotNames[2]);
+        tag.setString(ButtonStrings.strings[244], slotNames[3]);
+    }
+
+    public final void setEnabled(final boolean enabled) {
+        this.enabled = enabled;
+        if (!enabled) {
+            // Disabling also drops the active slot.
+            this.activeSlot = null;
+        }
+    }
+
+    @Override
+    public final Packet getUpdatePacket() {
+        final String[] array = new String[4];
+        // The packet gets its own array rather than sharing slotNames.
+        System.arraycopy(this.slotNames, 0, array, 0, 4);
+        return new PageData(this.posX, this.posY, this.posZ, array);
+    }
+}

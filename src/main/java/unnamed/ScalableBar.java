@@ -1,0 +1,30 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public final class ScalableBar extends AbstractCableRenderer {
+    private RenderState renderState;
+    private BarPart part;
+    private World world;
+    private float scale;
+    private static TextureLocation texture = new TextureLocation(ResourceStrings.strings[168]);
+    private BarModel model;
+    private BarShape shape;
+
+    @Override
+    public final void applyScale(Entity entity, float x) {
+        // Scales uniformly by the stored y. The x argument is ignored.
+        GL11.glScalef(this.scale, this.scale, this.scale);
+    }
+
+    @Override
+    public final TextureLocation getTexture(RenderEntity target) {
+        return texture;
+    }
+
+    public ScalableBar(EntityModel gui, float x, float y) {
+        // The parent receives the product. For x = 0.5 and y = 2, super gets 1.0 while scale is 2.
+        super(gui, x * y);
+        this.scale = y;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+public interface SceneListener extends Observable2 {
+   /**
+    * items is a raw List, so its element type goes unchecked at compile time.
+    */
+   void onItemsLoaded(List items);
+
+   void onSceneLoaded(Handler handler);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public class ServerInfo2 extends Packet3
+{
+	private InventorySlotPacket handler;
+	public String motd;
+    public int playerCount;
+    public long timestamp;
+
+	@Override
+    public final void handle(PacketVisitor2 handler)
+    {
+		((ParticleVisitor) handler).visit(this);
+    }
+	
+	@Override
+    public final void read(PacketBuffer buffer)
+    {
+		this.motd = buffer.readString();
+        this.timestamp = buffer.buf.readLong();
+        this.playerCount = buffer.buf.readInt();
+    }
+	
+	@Override
+    public final void write(PacketBuffer buffer)
+    {
+		// The field order and types must match read(): string, long, int. Changing either side
+		// alone breaks decoding.
+		buffer.writeString(this.motd);
+        buffer.buf.writeLong(this.timestamp);
+		buffer.buf.writeInt(this.playerCount);
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+public class ServerInfoEntry {
+    public long lastPlayed;
+    public ResourceType type;
+    public String address;
+    public String description;
+    public boolean verified;
+    public int status;
+    public String motd;
+    public String label;
+    public boolean online;
+    public boolean favorite;
+    public boolean deleted;
+    public boolean lanServer;
+    public String versionName;
+    public String resourceUrl;
+    public String icon;
+    public int version;
+    public String customTag;
+    private BeamRenderer beamRenderer;
+
+    public static ServerInfoEntry read(CompoundTag tag) {
+        ServerInfoEntry entry = new ServerInfoEntry(tag.getString(LiteralStrings.strings[813]), tag.getString(ConstantStrings.stringPool[442]));
+        if (tag.hasKeyOfType(Messages.messages[952], 8)) {
+            entry.icon = tag.getString(Messages.messages[952]);
+        }
+
+        if (tag.hasKeyOfType(Messages.messages[953], 1)) {
+            if (tag.hasKey(Messages.messages[953])) {
+                entry.type = ResourceType.LOCAL;
+            } else {
+                entry.type = ResourceType.REMOTE;
+            }
+        } else {
+            entry.type = ResourceType.DEFAULT;
+        }
+
+        return entry;
+    }
+
+    public final boolean isHidden() {
+        return this.status == -1332;
+    }
+
+    public final CompoundTag toTag() {
+        CompoundTag tag = new CompoundTag();
+        tag.put(LiteralStrings.strings[813], this.address);
+        tag.put(ConstantStrings.stringPool[442], this.description);
+        if (this.icon != null) {
+            tag.put(Messages.messages[952], this.icon);
+        }
+
+        if (this.type == ResourceType.LOCAL) {
+            tag.put(Messages.messages[953], true);
+        } else if (this.type == ResourceType.REMOTE) {
+            tag.put(Messages.messages[953], false);
+        }
+
+        return tag;
+    }
+
+    public ServerInfoEntry(String address, String description) {
+        this.label = StringConstants3.stringTable[134];
+        this.status = 5;
+        this.type = ResourceType.DEFAULT;
+        this.verified = false;
+        this.online = false;
+        this.deleted = false;
+        this.address = address;
+        this.description = description;
+    }
+
+    public ServerInfoEntry(String address, String description, boolean lanServer) {
+        this(address, description);
+        this.lanServer = lanServer;
+    }
+
+    public final void copyFrom(ServerInfoEntry entry) {
+        this.description = entry.description;
+        this.address = entry.address;
+        this.type = entry.type;
+        this.icon = entry.icon;
+    }
+
+    public ServerInfoEntry(boolean verified, String address, String description) {
+        this(address, description);
+        this.verified = verified;
+    }
+}

@@ -1,0 +1,899 @@
+package unnamed;
+
+import com.google.common.collect.Sets;
+import com.mojang.authlib.GameProfile;
+
+import io.netty.buffer.Unpooled;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.UUID;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+/**
+ * The server-side player. It mirrors state changes to its own connection and queues entity
+ * removals and chunk sends, which are flushed once per update.
+ */
+public class ServerPlayer extends PlayerEntity implements PacketSink
+{
+    public  boolean                  changingQuantityOnly;
+    private boolean                  clientReady;
+    private int                      windowId;
+    private List                     pendingDestroyIds;
+    public  MinecraftServer          server;
+    private ChatScreen               chatScreen;
+    private BaseTask                 baseTask;
+    public  List                     loadedChunks;
+    private StorageChest             containerRef;
+    private static Logger            LOGGER;
+    public  int                      ping;
+    public  PlayerData               playerData;
+    private String                   displayName;
+    public  double                   fallDistance;
+    public  InteractionManager       interactionManager;
+    private int                      lastExperience;
+    private int                      lastFoodLevel;
+    private int                      invulnerabilityTicks;
+    public  boolean                  seenCredits;
+    private float                    lastHealth;
+    public  NetworkHandler           playerConnection;
+    public  float                    lastHealthValue;
+    public  double                   trackedPosY;
+    private boolean                  lastSaturationZero2;
+    public  long                     lastActionTime;
+    public  PlayerAbilities          statTracker;
+    
+    static {
+        ServerPlayer.LOGGER = LogManager.getLogger();
+    }
+    
+    @Override
+    public final void openHorseInventory(final HorseEntity horse, final Inventory horseInventory) {
+        // Any other open window is closed first, so the client drops the old window id before the
+        // new one opens.
+        if (this.openContainer != this.inventoryContainer) {
+            this.closeWindow();
+        }
+        this.getNextWindowId();
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 11, horseInventory.getTitle(), horseInventory.getSlotCount(), horseInventory.hasCustomTitle(), horse.entityId));
+        (this.openContainer = new HorseContainer(this.inventory, horseInventory, horse)).windowIdRef = this.windowId;
+        this.openContainer.addListener((PacketSink) this);
+    }
+    
+    @Override
+    public final float getEyeHeight() {
+        return 1.62f;
+    }
+    
+    @Override
+    public final void readEntityFromNBT(final NbtCompound compound) {
+        super.readEntityFromNBT(compound);
+        if (compound.hasKey(PlayerStrings.STRINGS[515], 99)) {
+            MinecraftServer.getServer();
+            this.interactionManager.setGameMode(GameType.getByID(compound.getInteger(PlayerStrings.STRINGS[515])));
+        }
+    }
+    
+    @Override
+    public final void closeWindow() {
+        this.playerConnection.sendPacket(new CloseWindowPacket(this.openContainer.windowIdRef));
+        this.closeContainer();
+    }
+    
+    /**
+     * Places the player at the world spawn, possibly scattered, and binds it to its interaction
+     * manager and stats.
+     */
+    public ServerPlayer(final MinecraftServer server, final ServerWorld world, final GameProfile gameProfile, final InteractionManager interactionManager) {
+        super(world, gameProfile);
+        this.loadedChunks = new LinkedList<>();
+        this.pendingDestroyIds = new LinkedList<>();
+        // Float.MIN_VALUE is the smallest positive float, not the most negative one. Health plus
+        // absorption almost never equals it, so the first tick also updates health objectives.
+        this.lastHealth = Float.MIN_VALUE;
+        // The cached values start outside any real reading, so the first tick always sends health,
+        // food and experience.
+        this.lastHealthValue = -1E08f;
+        this.lastFoodLevel = -99999999;
+        this.lastSaturationZero2 = true;
+        this.lastExperience = -99999999;
+        // Counted down once per onUpdate. While it stays above 0, only out-of-world damage gets
+        // through.
+        this.invulnerabilityTicks = 60;
+        this.lastActionTime = System.currentTimeMillis();
+        interactionManager.player = this;
+        this.interactionManager = interactionManager;
+        final BlockCoords spawn = world.getSpawnPoint();
+        int spawnX = spawn.x;
+        int spawnZ = spawn.z;
+        int spawnY = spawn.y;
+        // Spawn is only scattered in worlds with sky and outside adventure mode. Y is then taken
+        // from the top block at the scattered column.
+        if (!world.provider.hasNoSky) {
+            if (world.worldInfo.getGameType() != GameType.ADVENTURE) {
+                // The largest value here is 10, so nextInt(20) - 10 moves the spawn by -10 to 9
+                // blocks on x and z.
+                final int max = Math.max(5, 10);
+                spawnX += this.rand.nextInt(max << 1) - max;
+                spawnZ += this.rand.nextInt(max << 1) - max;
+                spawnY = world.getTopBlockY(spawnX, spawnZ);
+            }
+        }
+        this.server = server;
+        final PlayerList playerList = server.playerList;
+        final UUID uuid;
+        PlayerData stats;
+        // Stats are cached per UUID in the player list, so a player who rejoins reuses the loaded
+        // object instead of reading the file again.
+        if ((stats = (uuid = this.uniqueId) == null ? null : (PlayerData) playerList.playerStats.get(uuid)) == null) {
+            final ServerWorld overworld = playerList.server.worldServerForDimension(0);
+            final File statsDir = new File(overworld.saveHandler.getWorldDirectory(), FileStrings.STRINGS[353]);
+            final File uuidFile;
+            final File nameFile;
+            // an existing stats file stored under the player's name is moved to the UUID file
+            if (!(uuidFile = new File(statsDir, uuid.toString() + CommonStrings.STRINGS[1008])).exists() && (nameFile = new File(statsDir, this.getName() + CommonStrings.STRINGS[1008])).exists() && nameFile.isFile()) {
+                nameFile.renameTo(uuidFile);
+            }
+            (stats = new PlayerData(playerList.server, uuidFile)).readStats();
+            playerList.playerStats.put(uuid, stats);
+        }
+        this.playerData = stats;
+        this.heightOffset = 0.0f;
+        this.yOffset = 0.0f;
+        this.setLocationAndAngles(spawnX + 0.5, spawnY, spawnZ + 0.5, 0.0f, 0.0f);
+        // The player is raised one block at a time until the bounding box collides with nothing.
+        while (!world.getCollidingBoxes(this, this.boundingBox).isEmpty()) {
+            this.setPosition(this.posX, this.posY + 1.0, this.posZ);
+        }
+    }
+    
+    public final void onTickPlayer() {
+        try {
+            super.onUpdate();
+            // Scans four indices past the main inventory, so map items in those slots also send
+            // updates.
+            for (int i = 0; i < this.inventory.mainInventory.length + 4; ++i) {
+                final ItemStack itemStack;
+                if ((itemStack = this.inventory.getStackInSlot(i)) != null && itemStack.item.isMap()) {
+                    final Packet updatePacket;
+                    if ((updatePacket = ((MapItemBase) itemStack.item).createUpdatePacket(itemStack, this.world, this)) != null) {
+                        this.playerConnection.sendPacket(updatePacket);
+                    }
+                }
+            }
+            // Saturation is tracked only as zero or non-zero. A change between two non-zero values
+            // does not trigger a packet by itself.
+            if (this.getHealth() != this.lastHealthValue || this.lastFoodLevel != this.foodStats.foodLevel || this.foodStats.saturationLevel == 0.0f != this.lastSaturationZero2) {
+                this.playerConnection.sendPacket(new UpdateHealthPacket(this.getHealth(), this.foodStats.foodLevel, this.foodStats.saturationLevel));
+                this.lastHealthValue = this.getHealth();
+                this.lastFoodLevel = this.foodStats.foodLevel;
+                this.lastSaturationZero2 = (this.foodStats.saturationLevel == 0.0f);
+            }
+            if (this.getHealth() + this.getAbsorption() != this.lastHealth) {
+                this.lastHealth = this.getHealth() + this.getAbsorption();
+                for (final Objective objective : (Collection<Objective>) this.getScoreboard().getObjectivesByCriteria(ScoreCriteria.health)) {
+                    final Score score = this.getScoreboard().getScore(this.getName(), objective);
+                    final List list = Arrays.asList(new ServerPlayer[] { this });
+                    score.setScore(score.objective.criteria.computeScore(list));
+                }
+            }
+            if (this.experienceTotal != this.lastExperience) {
+                this.lastExperience = this.experienceTotal;
+                this.playerConnection.sendPacket(new ExperiencePacket(this.experience, this.experienceTotal, this.experienceLevel));
+            }
+            if (this.ticksExisted % 20 * 5 == 0 && !this.playerData.hasAchievementUnlocked(Achievements.exploreAllBiomes)) {
+                final Biome biome;
+                if ((biome = this.world.getBiome(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posZ))) != null) {
+                    final String biomeName = biome.biomeName;
+                    final StatStore stats = this.playerData;
+                    final StatEntry entry = (StatEntry) stats.statsData.get(Achievements.exploreAllBiomes);
+                    final StatValue value = (entry != null) ? entry.data : null;
+                    StatStringSet visited;
+                    if ((visited = (StatStringSet) value) == null) {
+                        final StatStringSet created = new StatStringSet();
+                        StatEntry newEntry;
+                        if ((newEntry = (StatEntry) this.playerData.statsData.get(Achievements.exploreAllBiomes)) == null) {
+                            newEntry = new StatEntry();
+                            this.playerData.statsData.put(Achievements.exploreAllBiomes, newEntry);
+                        }
+                        newEntry.data = created;
+                        visited = created;
+                    }
+                    visited.add(biomeName);
+                    // Visiting the same number of biomes as the list is not enough on its own,
+                    // because the visited set can hold names that are not in the list. So each
+                    // visited name is struck from a copy of the list, and the stat is awarded only
+                    // when nothing is left.
+                    if (this.playerData.canUnlockAchievement(Achievements.exploreAllBiomes) && visited.size() == Biome.explorationBiomes.size()) {
+                        final HashSet remaining = Sets.newHashSet(Biome.explorationBiomes);
+                        for (final Iterator visitedIterator = visited.iterator(); visitedIterator.hasNext();) {
+                            final String name = (String) visitedIterator.next();
+                            final Iterator iterator = remaining.iterator();
+                            while (iterator.hasNext()) {
+                                if (((Biome) iterator.next()).biomeName.equals(name)) {
+                                    iterator.remove();
+                                }
+                            }
+                            if (remaining.isEmpty()) {
+                                break;
+                            }
+                        }
+                        if (remaining.isEmpty()) {
+                            this.addStat(Achievements.exploreAllBiomes, 1);
+                        }
+                    }
+                }
+            }
+        }
+        catch (Throwable t) {
+            final CrashReport crashReport = CrashReport.makeCrashReport(t, PlayerStrings.STRINGS[516]);
+            this.addEntityCrashInfo(crashReport.makeCategoryDepth(PlayerStrings.STRINGS[517], 1));
+            throw new ReportedException(crashReport);
+        }
+    }
+    
+    @Override
+    public final void sendContainerContents(final Container container, final List list) {
+        this.playerConnection.sendPacket(new WindowItemsPacket(container.windowIdRef, list));
+        // Slot -1 in window -1 carries the item held on the cursor.
+        this.playerConnection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.carriedItem));
+    }
+    
+    @Override
+    public final boolean attackEntityFrom(final DamageSource damageSource, final float n) {
+        if (this.invulnerable) {
+            return false;
+        }
+        if (this.invulnerabilityTicks > 0 && damageSource != DamageSource.outOfWorld) {
+            return false;
+        }
+        if (damageSource instanceof EntityDamageSource) {
+            final Entity sourceEntity;
+            if ((sourceEntity = damageSource.getEntity()) instanceof PlayerEntity && !this.canHurtPlayer((PlayerEntity) sourceEntity)) {
+                return false;
+            }
+            // The PvP rule also covers arrows: an arrow shot by a player who may not hurt this one
+            // does no damage.
+            if (sourceEntity instanceof ArrowEntity && ((ArrowEntity) sourceEntity).shootingEntity instanceof PlayerEntity && !this.canHurtPlayer((PlayerEntity) ((ArrowEntity) sourceEntity).shootingEntity)) {
+                return false;
+            }
+        }
+        return super.attackEntityFrom(damageSource, n);
+    }
+    
+    @Override
+    public final void onPotionRemoved(final PotionEffect potionEffect) {
+        super.onPotionRemoved(potionEffect);
+        this.playerConnection.sendPacket(new RemoveEffectPacket(this.entityId, potionEffect));
+    }
+    
+    @Override
+    public final void openFurnace(final FurnaceInventory furnace) {
+        this.getNextWindowId();
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 2, furnace.getTitle(), furnace.furnaceItems.length, furnace.hasCustomTitle()));
+        (this.openContainer = new FurnaceContainer(this.inventory, furnace)).windowIdRef = this.windowId;
+        this.openContainer.addListener((PacketSink) this);
+    }
+    
+    /**
+     * Notifies the current container and falls back to the player's own inventory container. No
+     * packet is sent here.
+     */
+    public final void closeContainer() {
+        this.openContainer.onClosed(this);
+        this.openContainer = this.inventoryContainer;
+    }
+    
+    @Override
+    public final void openEnchantmentTable(final int x, final int y, final int z, final String title) {
+        this.getNextWindowId();
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 4, (title == null) ? CommonStrings.STRINGS[139] : title, 9, title != null));
+        (this.openContainer = new EnchantmentContainer(this.inventory, this.world, x, y, z)).windowIdRef = this.windowId;
+        this.openContainer.addListener((PacketSink) this);
+    }
+    
+    public final void mountEntityAndWakeUp() {
+        if (this.riddenByEntity != null) {
+            this.riddenByEntity.mountEntity((Entity) this);
+        }
+        if (this.sleeping) {
+            this.wakeUpPlayer(true, false, false);
+        }
+    }
+    
+    @Override
+    public final void openBeacon(final BeaconInventory beacon) {
+        this.getNextWindowId();
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 7, beacon.getTitle(), 1, beacon.hasCustomTitle()));
+        (this.openContainer = new BeaconContainer(this.inventory, beacon)).windowIdRef = this.windowId;
+        this.openContainer.addListener((PacketSink) this);
+    }
+    
+    @Override
+    public final void travelToDimension(int dimension) {
+        // Going from the End to the End means leaving it. The player is removed, shown the
+        // credits, and none of the transfer below runs.
+        if (this.dimension == 1 && dimension == 1) {
+            this.addStat(Achievements.leaveEnd, 1);
+            this.world.removeEntity(this);
+            this.seenCredits = true;
+            this.playerConnection.sendPacket(new GameStatePacket(4, 0.0f));
+            return;
+        }
+        if (this.dimension == 0 && dimension == 1) {
+            this.addStat(Achievements.enterEnd, 1);
+            final BlockCoords entrance;
+            if ((entrance = this.server.worldServerForDimension(dimension).provider.getEntrancePortalLocation()) != null) {
+                this.playerConnection.setPlayerLocation(entrance.x, entrance.y, entrance.z, 0.0f, 0.0f);
+            }
+            dimension = 1;
+        }
+        else {
+            // Every other change of dimension counts toward this stat, including ones that do not
+            // start in dimension 0.
+            this.addStat(Achievements.enterNether, 1);
+        }
+        final PlayerList playerList = this.server.playerList;
+        final int oldDimension = this.dimension;
+        final ServerWorld oldWorld = playerList.server.worldServerForDimension(this.dimension);
+        this.dimension = dimension;
+        final ServerWorld newWorld = playerList.server.worldServerForDimension(this.dimension);
+        // The respawn packet goes out before the player leaves the old world, so the client
+        // switches worlds first.
+        this.playerConnection.sendPacket(new RespawnPacket(this.dimension, this.world.difficulty, this.world.worldInfo.getTerrainType(), this.interactionManager.gameType));
+        oldWorld.removePlayerImmediately(this);
+        this.isDead = false;
+        PlayerList.transferEntityToWorld(this, oldDimension, oldWorld, newWorld);
+        PlayerList.preparePlayer(this, oldWorld);
+        this.playerConnection.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
+        this.interactionManager.theWorld = newWorld;
+        PlayerList.updateTimeAndWeather(this, newWorld);
+        PlayerList.syncPlayerInventory(this);
+        // The client loses effect display on the world change, so each active effect is sent
+        // again.
+        for (final PotionEffect potionEffect : (Collection<PotionEffect>) this.activePotionsMap.values()) {
+            this.playerConnection.sendPacket(new EntityEffectPacket(this.entityId, potionEffect));
+        }
+        // Resetting the cached values forces health, food and experience to be sent again on the
+        // next tick in the new world.
+        this.lastExperience = -1;
+        this.lastHealthValue = -1.0f;
+        this.lastFoodLevel = -1;
+    }
+    
+    public final void handleFalling(final double y, final boolean onGround) {
+        super.updateFallState(y, onGround);
+    }
+    
+    public final void destroyEntity(final Entity entity) {
+        // Other players are removed on the client at once. Every other entity is queued and sent
+        // in batches during onUpdate.
+        if (entity instanceof PlayerEntity) {
+            this.playerConnection.sendPacket(new DestroyEntitiesPacket(new int[] { entity.entityId }));
+            return;
+        }
+        this.pendingDestroyIds.add(Integer.valueOf(entity.entityId));
+    }
+    
+    @Override
+    public final void onPotionChanged(final PotionEffect potionEffect, final boolean b) {
+        super.onPotionChanged(potionEffect, b);
+        this.playerConnection.sendPacket(new EntityEffectPacket(this.entityId, potionEffect));
+    }
+    
+    public final void addSelfAsListener() {
+        this.openContainer.addListener((PacketSink) this);
+    }
+    
+    @Override
+    public final void onMagicCritical(final Entity entity) {
+        ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(entity, 5));
+    }
+    
+    @Override
+    public final void onUpdate() {
+        this.interactionManager.tick();
+        --this.invulnerabilityTicks;
+        if (this.cooldownCounter > 0) {
+            --this.cooldownCounter;
+        }
+        this.openContainer.detectAndSendChanges();
+        // The window is closed on the server once the player can no longer use it, for example
+        // after moving out of range.
+        if (!this.world.isRemote && !this.openContainer.canInteractWith((PlayerEntity) this)) {
+            this.closeWindow();
+            this.openContainer = this.inventoryContainer;
+        }
+        // Non-player removals are batched at most 127 ids per packet. For example, 300 queued ids
+        // go out as 127, 127 and 46.
+        while (!this.pendingDestroyIds.isEmpty()) {
+            final int min = Math.min(this.pendingDestroyIds.size(), 127);
+            final int[] ids = new int[min];
+            final Iterator iterator = this.pendingDestroyIds.iterator();
+            int n = 0;
+            while (iterator.hasNext() && n < min) {
+                ids[n++] = (Integer) iterator.next();
+                iterator.remove();
+            }
+            this.playerConnection.sendPacket(new DestroyEntitiesPacket(ids));
+        }
+        if (!this.loadedChunks.isEmpty()) {
+            final ArrayList<Chunk> chunks = new ArrayList<Chunk>();
+            final Iterator iterator2 = this.loadedChunks.iterator();
+            final ArrayList<TileEntity> tileEntities = new ArrayList<TileEntity>();
+            // At most ChunkBulkPacket.getMaxChunks() chunks go out per update, and the rest wait
+            // for later ticks. Null entries are dropped without counting toward the limit.
+            while (iterator2.hasNext() && chunks.size() < ChunkBulkPacket.getMaxChunks()) {
+                final ChunkPos chunkPos;
+                if ((chunkPos = (ChunkPos) iterator2.next()) != null) {
+                    final Chunk chunk;
+                    // chunks that are not ready yet stay queued
+                    if (!this.world.blockExists(chunkPos.x << 4, 0, chunkPos.z << 4) || !(chunk = this.world.getChunk(chunkPos.x, chunkPos.z)).isPopulated()) {
+                        continue;
+                    }
+                    chunks.add(chunk);
+                    // Chunk coordinates shift left by 4 to become block coordinates. Chunk x 3
+                    // covers blocks 48 to 64 here, over the full height 0 to 256.
+                    tileEntities.addAll(((ServerWorld) this.world).getTileEntitiesIn(chunkPos.x << 4, 0, chunkPos.z << 4, (chunkPos.x << 4) + 16, 256, (chunkPos.z << 4) + 16));
+                }
+                iterator2.remove();
+            }
+            // The order matters: chunk data goes first, then tile entity description packets, then
+            // tracked entities, so the later packets land in chunks the client already has.
+            if (!chunks.isEmpty()) {
+                this.playerConnection.sendPacket(new ChunkBulkPacket(chunks));
+                for (final TileEntity tileEntity : tileEntities) {
+                    final Packet updatePacket;
+                    if (tileEntity != null && (updatePacket = tileEntity.getDescriptionPacket()) != null) {
+                        this.playerConnection.sendPacket(updatePacket);
+                    }
+                }
+                for (final Chunk chunk : chunks) {
+                    ((ServerWorld) this.world).entityTracker.sendChunkEntities(this, chunk);
+                }
+            }
+        }
+    }
+    
+    @Override
+    public final void setPositionAndUpdate(final double x, final double y, final double z) {
+        this.playerConnection.setPlayerLocation(x, y, z, this.rotationYaw, this.rotationPitch);
+    }
+    
+    @Override
+    public final void setItemInUse(final ItemStack stack, final int duration) {
+        super.setItemInUse(stack, duration);
+        if (stack != null && stack.item != null && stack.item.getUseAction() == UseAction.EAT) {
+            ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(this, 3));
+        }
+    }
+    
+    @Override
+    public final void addChatComponentMessage(final ChatComponent component) {
+        this.playerConnection.sendPacket(new ChatPacket(component));
+    }
+    
+    @Override
+    public final void addExperienceLevel(final int levels) {
+        super.addExperienceLevel(levels);
+        // Forces the next tick to send experience again.
+        this.lastExperience = -1;
+    }
+    
+    @Override
+    public final void mountEntity(final Entity entity) {
+        super.mountEntity(entity);
+        this.playerConnection.sendPacket(new EntityAttachPacket(0, this, this.ridingEntity));
+        this.playerConnection.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
+    }
+    
+    public final String getPlayerIP() {
+        final String address = this.playerConnection.networkManager.remoteAddress.toString();
+        // The remote address text must contain the second separator after the first one. Otherwise
+        // indexOf returns -1 and substring throws.
+        final String host = address.substring(address.indexOf(CommonStrings.STRINGS[188]) + 1);
+        return host.substring(0, host.indexOf(CommonStrings.STRINGS[90]));
+    }
+    
+    @Override
+    public final void openBrewingStand(final BrewingStandInventory brewingStand) {
+        this.getNextWindowId();
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 5, brewingStand.getTitle(), brewingStand.items.length, brewingStand.hasCustomTitle()));
+        (this.openContainer = new BrewingContainer(this.inventory, brewingStand)).windowIdRef = this.windowId;
+        this.openContainer.addListener((PacketSink) this);
+    }
+    
+    @Override
+    public final void setGameType(final GameType gameType) {
+        this.interactionManager.setGameMode(gameType);
+        this.playerConnection.sendPacket(new GameStatePacket(3, gameType.id));
+    }
+    
+    @Override
+    public final void onItemUseFinish() {
+        // The status is sent before the parent finishes the item use.
+        this.playerConnection.sendPacket(new EntityStatusPacket(this, (byte)9));
+        super.onItemUseFinish();
+    }
+    
+    @Override
+    public final void openSignEditor(final TileEntity tileEntity) {
+        if (tileEntity instanceof SignTileEntity) {
+            ((SignTileEntity) tileEntity).editingPlayer = this;
+            this.playerConnection.sendPacket(new SignEditorOpenPacket(tileEntity.xCoord, tileEntity.yCoord, tileEntity.zCoord));
+        }
+    }
+    
+    public final void sendContainerToPlayer(final Container container) {
+        // Sends every slot of the container together with the cursor item.
+        this.sendContainerContents(container, container.getInventory());
+    }
+    
+    @Override
+    public final void onItemPickup(final Entity entity, final int n) {
+        super.onItemPickup(entity, n);
+        this.openContainer.detectAndSendChanges();
+    }
+    
+    @Override
+    public final void clonePlayer(final PlayerEntity oldPlayer, final boolean b) {
+        super.clonePlayer(oldPlayer, b);
+        // Forces a full health, food and experience resend for the new player object.
+        this.lastExperience = -1;
+        this.lastHealthValue = -1.0f;
+        this.lastFoodLevel = -1;
+        // Removals queued for the old player object carry over, so the client still gets them
+        // after the clone.
+        this.pendingDestroyIds.addAll(((ServerPlayer) oldPlayer).pendingDestroyIds);
+    }
+    
+    @Override
+    public final void onDeath(final DamageSource damageSource) {
+        final PlayerList playerList = this.server.playerList;
+        final CombatTracker tracker;
+        ChatComponent deathMessage;
+        // With no recorded combat, a generic death message is used.
+        if ((tracker = this.combatTracker).combatEntries.size() == 0) {
+            deathMessage = new TranslatedText(DeathStrings.STRINGS[189], tracker.fighter.getFormattedName());
+        }
+        else {
+            CombatEntry longestFall = null;
+            CombatEntry lastNamed = null;
+            float longestDistance = 0.0f;
+            for (int i = 0; i < tracker.combatEntries.size(); ++i) {
+                final CombatEntry entry = (CombatEntry) tracker.combatEntries.get(i);
+                final CombatEntry previous = (i > 0) ? (CombatEntry) tracker.combatEntries.get(i - 1) : null;
+                // Keeps the entry just before the longest fall, which is what started it, but
+                // takes the distance from the fall entry itself. At index 0 there is no earlier
+                // entry, so the fall entry itself is kept.
+                if ((entry.damageSource == DamageSource.fall || entry.damageSource == DamageSource.outOfWorld) && entry.getFallDistance() > 0.0f && (longestFall == null || entry.getFallDistance() > longestDistance)) {
+                    longestFall = ((i > 0) ? previous : entry);
+                    longestDistance = entry.getFallDistance();
+                }
+                if (entry.fallSuffix != null && (lastNamed == null || entry.damage > 0.0f)) {
+                    lastNamed = entry;
+                }
+            }
+            // A fall only counts toward the message when it is longer than 5. A fall of exactly
+            // 5.0 falls through to the damage source's own death message.
+            final CombatEntry fallEntry = (longestDistance > 5.0f && longestFall != null) ? longestFall : null;
+            final CombatEntry lastEntry = (CombatEntry) tracker.combatEntries.get(tracker.combatEntries.size() - 1);
+            final ChatComponent lastAttacker = lastEntry.getAttackerName();
+            final Entity lastSource = lastEntry.damageSource.getEntity();
+            ChatComponent message;
+            build: {
+                // Fall-based messages apply only when the final damage was itself a fall. Any
+                // other final damage uses the damage source's own message.
+                if (fallEntry != null && lastEntry.damageSource == DamageSource.fall) {
+                    final ChatComponent fallAttacker = fallEntry.getAttackerName();
+                    if (fallEntry.damageSource != DamageSource.fall && fallEntry.damageSource != DamageSource.outOfWorld) {
+                        // The fall's cause is credited only when it names someone other than the
+                        // final attacker. Otherwise the final attacker is credited, or nobody.
+                        if (fallAttacker != null && (lastAttacker == null || !fallAttacker.equals(lastAttacker))) {
+                            final Entity fallSource = fallEntry.damageSource.getEntity();
+                            final ItemStack heldItem = (fallSource instanceof LivingEntity) ? ((LivingEntity) fallSource).getHeldItem() : null;
+                            if (heldItem != null && heldItem.hasDisplayName()) {
+                                message = new TranslatedText(DeathStrings.STRINGS[190], tracker.fighter.getFormattedName(), fallAttacker, heldItem.getChatComponent());
+                                break build;
+                            }
+                            message = new TranslatedText(DeathStrings.STRINGS[191], tracker.fighter.getFormattedName(), fallAttacker);
+                            break build;
+                        }
+                        if (lastAttacker != null) {
+                            final ItemStack heldItem = (lastSource instanceof LivingEntity) ? ((LivingEntity) lastSource).getHeldItem() : null;
+                            if (heldItem != null && heldItem.hasDisplayName()) {
+                                message = new TranslatedText(DeathStrings.STRINGS[192], tracker.fighter.getFormattedName(), lastAttacker, heldItem.getChatComponent());
+                                break build;
+                            }
+                            message = new TranslatedText(DeathStrings.STRINGS[193], tracker.fighter.getFormattedName(), lastAttacker);
+                            break build;
+                        }
+                        message = new TranslatedText(DeathStrings.STRINGS[194], tracker.fighter.getFormattedName());
+                        break build;
+                    }
+                    // When the fall itself started the sequence, the message key is a fixed prefix
+                    // plus the entry's suffix. A default suffix is used when the entry has none.
+                    final String suffix = (fallEntry.fallSuffix == null) ? TextStrings.STRINGS[222] : fallEntry.fallSuffix;
+                    message = new TranslatedText(new StringBuilder().append(DeathStrings.STRINGS[195]).append(suffix).toString(), tracker.fighter.getFormattedName());
+                }
+                else {
+                    message = lastEntry.damageSource.getDeathMessage(tracker.fighter);
+                }
+            }
+            deathMessage = message;
+        }
+        playerList.sendChatMessage(deathMessage);
+        // Items drop unless the game rule read here is true.
+        if (!this.world.worldInfo.getGameRules().getBoolean(RuleStrings.STRINGS[31])) {
+            this.inventory.dropAllItems();
+        }
+        for (final Objective objective : (Collection<Objective>) this.world.scoreboard.getObjectivesByCriteria(ScoreCriteria.deathCount)) {
+            this.getScoreboard().getScore(this.getName(), objective).incrementScore();
+        }
+        final LivingEntity attacker;
+        // A killer with spawn egg info adds a killed-by stat. Any killer, registered or not, is
+        // awarded kill score.
+        if ((attacker = this.getAttackingEntity()) != null) {
+            final int id = EntityRegistry.getEntityId(attacker);
+            final SpawnEggInfo eggInfo;
+            if ((eggInfo = (SpawnEggInfo) EntityRegistry.spawnEggs.get(id)) != null) {
+                this.addStat(eggInfo.killedByStat, 1);
+            }
+            attacker.awardKillScore(this, 0);
+        }
+        this.addStat(StatList.deaths, 1);
+        // The combat history is cleared last, after the death message has been built from it.
+        this.combatTracker.reset();
+    }
+    
+    @Override
+    public final boolean canHurtPlayer(final PlayerEntity player) {
+        return this.server.pvpEnabled && super.canHurtPlayer(player);
+    }
+    
+    @Override
+    public final void openAnvil(final int x, final int y, final int z) {
+        this.getNextWindowId();
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 8, PlayerStrings.STRINGS[520], 9, true));
+        (this.openContainer = new AnvilContainer(this.inventory, this.world, x, y, z, this)).windowIdRef = this.windowId;
+        this.openContainer.addListener((PacketSink) this);
+    }
+    
+    @Override
+    public final void openWorkbench(final int x, final int y, final int z) {
+        this.getNextWindowId();
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 1, PlayerStrings.STRINGS[519], 9, true));
+        (this.openContainer = new WorkbenchContainer(this.inventory, this.world, x, y, z)).windowIdRef = this.windowId;
+        this.openContainer.addListener((PacketSink) this);
+    }
+    
+    public final void updateHeldItem() {
+        if (!this.changingQuantityOnly) {
+            this.playerConnection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.carriedItem));
+        }
+    }
+    
+    /**
+     * Fall updates from the normal movement path are ignored. Fall handling runs only through
+     * handleFalling, which calls the parent logic directly.
+     */
+    @Override
+    public final void updateFallState(final double y, final boolean onGround) {
+    }
+    
+    @Override
+    public final boolean hasPermission(final int level, final String command) {
+        // These command names are allowed before any operator check.
+        if (CommandStrings.STRINGS[54].equals(command)) {
+            return true;
+        }
+        if (CommonStrings.STRINGS[437].equals(command) || TextStrings.STRINGS[418].equals(command) || RuleStrings.STRINGS[671].equals(command)) {
+            return true;
+        }
+        if (!this.server.playerList.canSendCommands(this.gameProfile)) {
+            return false;
+        }
+        final OpList ops = this.server.playerList.ops;
+        final OpEntry opEntry;
+        if ((opEntry = (OpEntry) ops.getEntry(this.gameProfile)) != null) {
+            return opEntry.permissionLevel >= level;
+        }
+        // A player who may send commands but has no operator entry is treated as level 4. An
+        // operator with level 2 passes checks for levels 0 to 2 only.
+        return 4 >= level;
+    }
+    
+    @Override
+    public final SleepResult sleepInBedAt(final int x, final int y, final int z) {
+        final SleepResult result;
+        if ((result = super.sleepInBedAt(x, y, z)) == SleepResult.OK) {
+            final UseBedPacket useBedPacket = new UseBedPacket(this, x, y, z);
+            ((ServerWorld) this.world).entityTracker.sendToTracking(this, useBedPacket);
+            this.playerConnection.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
+            this.playerConnection.sendPacket(useBedPacket);
+        }
+        return result;
+    }
+    
+    @Override
+    public final void openChest(final Inventory chest) {
+        if (this.openContainer != this.inventoryContainer) {
+            this.closeWindow();
+        }
+        this.getNextWindowId();
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 0, chest.getTitle(), chest.getSlotCount(), chest.hasCustomTitle()));
+        (this.openContainer = new ChestContainer(this.inventory, chest)).windowIdRef = this.windowId;
+        this.openContainer.addListener((PacketSink) this);
+    }
+    
+    @Override
+    public final void openMerchant(final Merchant merchant, final String title) {
+        this.getNextWindowId();
+        (this.openContainer = new MerchantContainer(this.inventory, merchant, this.world)).windowIdRef = this.windowId;
+        this.openContainer.addListener((PacketSink) this);
+        // The container must exist before the open packet, because the slot count comes from its
+        // merchant inventory.
+        final MerchantInventory merchantInventory = ((MerchantContainer) this.openContainer).merchantInventory;
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 6, (title == null) ? CommonStrings.STRINGS[139] : title, merchantInventory.slots.length, title != null));
+        final MerchantRecipeList recipes;
+        if ((recipes = merchant.getRecipes()) != null) {
+            final ByteBufWrapper byteBufWrapper = new ByteBufWrapper(Unpooled.buffer());
+            try {
+                if (false) {
+                    throw (IOException) null;
+                }
+                byteBufWrapper.writeInt(this.windowId);
+                // The recipe count is cast to a byte, which keeps only the low 8 bits. For
+                // example, 300 recipes would write 44.
+                byteBufWrapper.writeByte((byte) recipes.size());
+                for (int i = 0; i < recipes.size(); ++i) {
+                    final MerchantRecipe recipe = (MerchantRecipe) recipes.get(i);
+                    byteBufWrapper.writeItemStack(recipe.firstBuyItem);
+                    byteBufWrapper.writeItemStack(recipe.sellItem);
+                    final ItemStack secondBuyItem = recipe.secondBuyItem;
+                    byteBufWrapper.writeBoolean(secondBuyItem != null);
+                    if (secondBuyItem != null) {
+                        byteBufWrapper.writeItemStack(secondBuyItem);
+                    }
+                    byteBufWrapper.writeBoolean(recipe.isDisabled());
+                }
+                this.playerConnection.sendPacket(new CustomPayloadPacket(ChannelStrings.STRINGS[859], byteBufWrapper));
+            }
+            catch (IOException ex) {
+                ServerPlayer.LOGGER.error(PlayerStrings.STRINGS[521], ex);
+            }
+            finally {
+                // The buffer is released on every path, including a logged write failure.
+                byteBufWrapper.release();
+            }
+        }
+    }
+    
+    @Override
+    public final void resetHeight() {
+        this.yOffset = 0.0f;
+    }
+    
+    @Override
+    public final void sendPlayerAbilities() {
+        // The connection can be null here, and then nothing is sent.
+        if (this.playerConnection != null) {
+            this.playerConnection.sendPacket(new PlayerAbilitiesPacket(this.capabilities));
+        }
+    }
+    
+    @Override
+    public final void openHopper(final HopperInventory hopper) {
+        this.getNextWindowId();
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 9, hopper.getTitle(), hopper.hopperItems.length, hopper.hasCustomTitle()));
+        (this.openContainer = new HopperContainer(this.inventory, hopper)).windowIdRef = this.windowId;
+        this.openContainer.addListener((PacketSink) this);
+    }
+    
+    @Override
+    public final void sendProgressBarUpdate(final Container container, final int id, final int value) {
+        this.playerConnection.sendPacket(new WindowPropertyPacket(container.windowIdRef, id, value));
+    }
+    
+    @Override
+    public final void writeEntityToNBT(final NbtCompound compound) {
+        super.writeEntityToNBT(compound);
+        compound.setInteger(PlayerStrings.STRINGS[515], this.interactionManager.gameType.id);
+    }
+    
+    @Override
+    public final void openDispenser(final DispenserInventory dispenser) {
+        this.getNextWindowId();
+        // Droppers open as window type 10, and every other dispenser inventory as type 3.
+        final int type = (dispenser instanceof DropperInventory) ? 10 : 3;
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, type, dispenser.getTitle(), 9, dispenser.hasCustomTitle()));
+        (this.openContainer = new DispenserContainer(this.inventory, dispenser)).windowIdRef = this.windowId;
+        this.openContainer.addListener((PacketSink) this);
+    }
+    
+    @Override
+    public final void addStat(final StatBase stat, final int amount) {
+        // A null stat is ignored. Achievements are recorded only when they can be unlocked, but
+        // matching scoreboard objectives are bumped in either case.
+        if (stat != null) {
+            final StatStore stats = this.playerData;
+            if (!stat.isAchievement() || stats.canUnlockAchievement((Achievement) stat)) {
+                stats.setStat(this, stat, stats.readStat(stat) + amount);
+            }
+            final Scoreboard scoreboard = this.getScoreboard();
+            for (final Objective objective : (Collection<Objective>) scoreboard.getObjectivesByCriteria(stat.criteria)) {
+                this.getScoreboard().getScore(this.getName(), objective).incrementScore();
+            }
+            // Stats go to the client only when the store has flagged them as pending.
+            if (this.playerData.pendingSend) {
+                this.playerData.sendStats(this);
+            }
+        }
+    }
+    
+    @Override
+    public final void addChatMessage(final ChatComponent component) {
+        this.playerConnection.sendPacket(new ChatPacket(component));
+    }
+    
+    @Override
+    public final void wakeUpPlayer(final boolean b, final boolean b2, final boolean b3) {
+        // The sleeping flag is read before the parent call, so the wake animation is sent only if
+        // the player was asleep.
+        if (this.sleeping) {
+            ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(this, 2));
+        }
+        super.wakeUpPlayer(b, b2, b3);
+        if (this.playerConnection != null) {
+            this.playerConnection.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
+        }
+    }
+    
+    private void getNextWindowId() {
+        // Window ids cycle 1 to 100 and are never 0. 0 becomes 1, 57 becomes 58, and 100 wraps
+        // back to 1.
+        this.windowId = this.windowId % 100 + 1;
+    }
+    
+    @Override
+    public final void onPotionAdded(final PotionEffect potionEffect) {
+        super.onPotionAdded(potionEffect);
+        this.playerConnection.sendPacket(new EntityEffectPacket(this.entityId, potionEffect));
+    }
+    
+    @Override
+    public final void openMinecartHopper(final MinecartHopper minecartHopper) {
+        this.getNextWindowId();
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 9, minecartHopper.getTitle(), 5, minecartHopper.hasCustomTitle()));
+        (this.openContainer = new HopperContainer(this.inventory, minecartHopper)).windowIdRef = this.windowId;
+        this.openContainer.addListener((PacketSink) this);
+    }
+    
+    @Override
+    public final void sendSlotContents(final Container container, final int slot, final ItemStack stack) {
+        // Crafting result slots and quantity-only changes are not pushed slot by slot.
+        if (!(container.getSlot(slot) instanceof CraftingResultSlot) && !this.changingQuantityOnly) {
+            this.playerConnection.sendPacket(new SetSlotPacket(container.windowIdRef, slot, stack));
+        }
+    }
+    
+    @Override
+    public final void onCriticalHit(final Entity entity) {
+        ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(entity, 4));
+    }
+    
+    @Override
+    public final BlockCoords getBlockPos() {
+        // Y is rounded from half a block up. A posY of 63.6 gives block 64.
+        return new BlockCoords(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY + 0.5), MathHelper.floorDouble(this.posZ));
+    }
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+
+import org.apache.commons.lang3.ArrayUtils;
+
+public final class ServerStatusTask implements Visitor {
+
+   private StatusPinger host;
+   private boolean started;
+   private PacketSink sink;
+   private ServerInfo statusInfo;
+
+   public ServerStatusTask(StatusPinger pinger, ServerInfo info, PacketSink packetSink) {
+      this.host = pinger;
+      this.statusInfo = info;
+      this.sink = packetSink;
+      // Stays false until a status response is handled; onDisconnect reports failure only while it
+      // is false.
+      this.started = false;
+   }
+
+   @Override
+   public void visitEmpty() {
+   }
+
+   @Override
+   public void visitNode(ResponsePacket packet) {
+      StatusPayload payload = packet.payload;
+      this.statusInfo.hasType = payload.type != null;
+      if(payload.rarity != null) {
+         this.statusInfo.description = payload.rarity.asText();
+      } else {
+         this.statusInfo.description = StringTable.ColorTable[139];
+      }
+
+      if(payload.name != null) {
+         this.statusInfo.nameText = payload.name.label;
+         this.statusInfo.nameNumber = payload.name.number;
+         this.statusInfo.nameKnown = true;
+      } else {
+         this.statusInfo.nameText = ErrorMessages.strings[822];
+         this.statusInfo.nameNumber = 0;
+      }
+
+      if(payload.players != null) {
+         // Online count, then the maximum, each highlighted and separated by muted text.
+         this.statusInfo.playerCount = ChatColor.HIGHLIGHT + StringTable.ColorTable[139] + payload.players.online + StringTable.ColorTable[139] + ChatColor.MUTED + StringTable.ColorTable[188] + ChatColor.HIGHLIGHT + payload.players.max;
+         // With a null or empty sample, the previous player list is kept.
+         if(ArrayUtils.isNotEmpty(payload.players.sample)) {
+            StringBuilder builder = new StringBuilder();
+            GameProfile[] profiles = payload.players.sample;
+            int length = profiles.length;
+
+            for(int index = 0; index < length; ++index) {
+               GameProfile profile = profiles[index];
+               // The separator goes only between names, never before the first.
+               if(builder.length() > 0) {
+                  builder.append(StringTable4.strings[1017]);
+               }
+
+               builder.append(profile.getName());
+            }
+
+            // note how many players the sample leaves out
+            if(payload.players.sample.length < payload.players.online) {
+               if(builder.length() > 0) {
+                  builder.append(StringTable4.strings[1017]);
+               }
+
+               // Example: a sample of 12 with 40 online appends 28.
+               builder.append(ErrorMessages.strings[823]).append(payload.players.online - payload.players.sample.length).append(ErrorMessages.strings[824]);
+            }
+
+            this.statusInfo.playerList = builder.toString();
+         }
+      } else {
+         this.statusInfo.playerCount = ChatColor.MUTED + ErrorMessages.strings[825];
+      }
+
+      if(payload.icon != null) {
+         // only icons with the expected prefix are kept, without that prefix
+         if(payload.icon.startsWith(ErrorMessages.strings[826])) {
+            this.statusInfo.iconData = payload.icon.substring(ErrorMessages.strings[826].length());
+         } else {
+            // An icon with another prefix is only logged; any earlier icon data stays.
+            StatusPinger.getLogger().error(ErrorMessages.strings[827]);
+         }
+      } else {
+         this.statusInfo.iconData = null;
+      }
+
+      // The request carries the send time; visitEdge reads it back from the pong to measure the
+      // round trip.
+      this.sink.send(new PingRequest(TimeUtil.now()));
+      this.started = true;
+   }
+
+   @Override
+   public void onStateChange(ConnectionState from, ConnectionState to) {
+      if(to != ConnectionState.STATUS) {
+         // Any transition to a state other than STATUS is rejected.
+         throw new UnsupportedOperationException(StringTable2.strings[143] + to);
+      }
+   }
+
+   @Override
+   public void visitEdge(PongPacket pong) {
+      long sentTime = pong.time;
+      long now = TimeUtil.now();
+      // Example: sent at 1000 and received at 1042 gives a ping of 42, in TimeUtil units.
+      this.statusInfo.ping = now - sentTime;
+      this.sink.send(new TextMessage(ErrorMessages.strings[828]));
+   }
+
+   @Override
+   public void onDisconnect(DisconnectInfo reason) {
+      // After a response has arrived, a disconnect is expected and leaves the status untouched.
+      if(!this.started) {
+         StatusPinger.getLogger().error(ErrorMessages.strings[829] + this.statusInfo.address + StringTable2.strings[386] + reason.getMessage());
+         this.statusInfo.description = ChatColor.ALERT + StringTable2.strings[440];
+         this.statusInfo.playerCount = StringTable.ColorTable[139];
+         StatusPinger.markFailed(this.host, this.statusInfo);
+      }
+
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds a SessionProfile, SessionToken and SessionStatus as private fields.
+ */
+public final class SessionData {
+    
+    private SessionProfile profile;
+    private SessionToken token;
+    private SessionStatus status;
+    
+}

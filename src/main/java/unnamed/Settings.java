@@ -1,0 +1,515 @@
+package unnamed;
+
+import java.util.regex.Pattern;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.lwjgl.opengl.GL11;
+
+public abstract class Settings extends AbstractTextRenderer {
+
+	private static Logger logger = LogManager.getLogger();
+    public LayoutNode mainModel;
+    public LayoutNode renderPassModel;
+    private OptionsScreen optionsScreen;
+    private WebSocketClient webSocket;
+    private Pattern colorCodePattern2;
+    private StatsHolder statsHolder;
+    private BiomeGenerator biomeGenerator;
+    private ThrowableEntity throwableEntity;
+    private static ResourceLocation shadowTexture;
+
+    static {
+        Settings.shadowTexture = new ResourceLocation(LiteralStrings.strings[264]);
+    }
+
+    public Settings(final LayoutNode mainModel, final float posX) {
+        this.colorCodePattern2 = Pattern.compile(StringTable2.strings[443]);
+        this.mainModel = mainModel;
+        this.posX = posX;
+    }
+
+    public void preRenderCallback(final LivingEntity entityliving, final float f) {
+    }
+
+    public float getInterpolatedAge(final LivingEntity paramEntityLiving,
+                                    final float paramFloat) {
+        // Ticks plus partial tick, used to smooth animation between ticks.
+        return paramEntityLiving.ticksExisted + paramFloat;
+    }
+
+    public boolean shouldRenderEntity(final LivingEntity paramEntityLiving) {
+        final GameOptions2 options = ClientMain.getInstance().game.options;
+        final boolean b = options.active && (Boolean) options.enabledOption.getValue();
+        // Hidden for the camera entity, the own player and anything with a rider. Otherwise it
+        // requires the game to be unpaused or the option to be on.
+        return (GameClient.isUnpaused() || b) && paramEntityLiving != renderManager.livingPlayer && !paramEntityLiving.isOwnPlayer(GameClient.getInstance().thePlayer) && paramEntityLiving.riddenByEntity == null;
+    }
+
+    public void doRender(final LivingEntity paramEntityLiving, final double paramDouble1,
+                         final double paramDouble2, final double paramDouble3, final float paramFloat1,
+                         final float paramFloat2) {
+        GL11.glPushMatrix();
+        GL11.glDisable(2884);
+        // Swing, riding and sneaking state is copied to renderPassModel so pass layers pose
+        // exactly like the main model.
+        this.mainModel.swingProgress = paramEntityLiving.getSwingProgress(paramFloat2);
+        if (this.renderPassModel != null) {
+            this.renderPassModel.swingProgress = this.mainModel.swingProgress;
+        }
+        this.mainModel.isRiding = paramEntityLiving.isRiding();
+        if (this.renderPassModel != null) {
+            this.renderPassModel.isRiding = this.mainModel.isRiding;
+        }
+        this.mainModel.isSneaking = paramEntityLiving.isSneaking();
+        if (this.renderPassModel != null) {
+            this.renderPassModel.isSneaking = this.mainModel.isSneaking;
+        }
+        try {
+            float f1 = interpolateRotation(paramEntityLiving.prevRotationYawHead, paramEntityLiving.rotationYawHead, paramFloat2);
+            final float f2 = interpolateRotation(paramEntityLiving.prevRenderYawOffset, paramEntityLiving.renderYawOffset, paramFloat2);
+            if (paramEntityLiving.isRiding() && paramEntityLiving.ridingEntity instanceof LivingEntity) {
+                final LivingEntity entitylivingbase1 = (LivingEntity) paramEntityLiving.ridingEntity;
+                // When riding a living mount, the body-to-mount yaw is floored and clamped to
+                // [-85, 85], and the head yaw is taken from it. Beyond 50 degrees (50 squared is
+                // 2500), 20% is added back. For example, f3 = 60 gives f1 = f2 - 60 + 12 = f2 -
+                // 48.
+                float f3 = f2 - interpolateRotation(entitylivingbase1.prevRotationYawHead, entitylivingbase1.rotationYawHead, paramFloat2);
+                f3 = MathHelper.floorFloat(f3);
+                if (f3 < -85.0f) {
+                    f3 = -85.0f;
+                }
+                if (f3 >= 85.0f) {
+                    f3 = 85.0f;
+                }
+                f1 = f2 - f3;
+                if (f3 * f3 > 2500.0f) {
+                    f1 += f3 * 0.2f;
+                }
+            }
+            final float f3 = paramEntityLiving.prevRotationPitch + (paramEntityLiving.rotationPitch - paramEntityLiving.prevRotationPitch) * paramFloat2;
+            translateToEntity(paramEntityLiving, paramDouble1, paramDouble2, paramDouble3);
+            final float f4 = getInterpolatedAge(paramEntityLiving, paramFloat2);
+            rotateCorpse(paramEntityLiving, f4, f1, paramFloat2);
+            GL11.glEnable(32826);
+            // Negative X/Y scale flips the model into this renderer's orientation.
+            // GL_RESCALE_NORMAL, enabled just above, keeps lighting normals unit length after the
+            // scale.
+            GL11.glScalef(-1.0f, -1.0f, 1.0f);
+            renderEquipment(paramEntityLiving, paramFloat2);
+            GL11.glTranslatef(0.0f, -1.5078125f, 0.0f);
+            float f7 = paramEntityLiving.limbSwingAmount + (paramEntityLiving.prevLimbSwing - paramEntityLiving.limbSwingAmount) * paramFloat2;
+            float f8 = paramEntityLiving.limbSwing - paramEntityLiving.prevLimbSwing * (1.0f - paramFloat2);
+            if (paramEntityLiving.isSneaking()) {
+                f8 *= 3.0f;
+            }
+            // Limb swing amount is capped at 1. Sneaking triples the swing phase.
+            if (f7 > 1.0f) {
+                f7 = 1.0f;
+            }
+            GL11.glEnable(3008);
+            this.mainModel.setLivingAnimations(paramEntityLiving, f8, f7, paramFloat2);
+            // 0.0625 is 1/16, the model-unit-to-block scale used by every model render call here.
+            renderModelMain(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+            for (int n = 0; n < 4; ++n) {
+                int flag = 0;
+                // Render pass flag rule: a value of 0 or less skips the pass, and the default of
+                // -1 skips all four. A high nibble of 0x1 draws the pass again after
+                // renderPassModifiers. A low nibble of 0xF adds the glint layers. A subclass that
+                // returns a positive flag must also set renderPassModel, because it is used here
+                // without a null check.
+                if (((flag = this.getRenderPassFlag(paramEntityLiving, n, paramFloat2)) > 0)) {
+                    this.renderPassModel.setLivingAnimations(paramEntityLiving, f8, f7, paramFloat2);
+                    this.renderPassModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+                    if ((flag & 0xF0) == 0x10) {
+                        this.renderPassModifiers(paramEntityLiving, n, paramFloat2);
+                        this.renderPassModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+                    }
+                    final OptionsPanel2 options = ClientMain.getInstance().game.rainOption;
+                    if ((flag & 0xF) == 0xF && options.active && (Boolean) options.enabledOption.getValue()) {
+                        // two scrolling glint layers drawn over the render pass model
+                        final float f9 = paramEntityLiving.ticksExisted + paramFloat2;
+                        bindTexture(Settings.shadowTexture);
+                        GL11.glEnable(3042);
+                        GL11.glColor4f(0.5f, 0.5f, 0.5f, 1.0f);
+                        // Depth func GL_EQUAL with depth writes off means the glint only lands on
+                        // pixels the pass model has just drawn. The blend of GL_SRC_COLOR and
+                        // GL_ONE adds the glint colour on top.
+                        GL11.glDepthFunc(514);
+                        GL11.glDepthMask(false);
+                        for (int i = 0; i < 2; ++i) {
+                            GL11.glDisable(2896);
+                            final int j = options.colorOption.getColor();
+                            // The >>> shift keeps the alpha byte unsigned. 0xFF000000 >> 24 would
+                            // be -1, while >>> gives 255.
+                            final float f15 = (j >>> 24) / 255.0f;
+                            final float f10 = (j >> 16 & 0xFF) / 255.0f;
+                            final float f11 = (j >> 8 & 0xFF) / 255.0f;
+                            final float f12 = (j & 0xFF) / 255.0f;
+                            // The option colour's alpha byte scales the RGB instead of acting as
+                            // alpha. For example, alpha 255 scales RGB by 0.76.
+                            final float f13 = f15 * 0.76f;
+                            GL11.glColor4f(f10 * f13, f11 * f13, f12 * f13, 1.0f);
+                            GL11.glBlendFunc(768, 1);
+                            GL11.glMatrixMode(5890);
+                            GL11.glLoadIdentity();
+                            // Texture-matrix scroll speed per tick: layer 0 moves 0.02 and layer 1
+                            // moves 0.08. The two layers are rotated +30 and -30 degrees so they
+                            // cross.
+                            final float f14 = f9 * (0.001f + i * 0.003f) * 20.0f;
+                            GL11.glScalef((float) (1.0f / 3.0f), (float) (1.0f / 3.0f), (float) (1.0f / 3.0f));
+                            GL11.glRotatef(30.0f - i * 60.0f, 0.0f, 0.0f, 1.0f);
+                            GL11.glTranslatef(0.0f, f14, 0.0f);
+                            GL11.glMatrixMode(5888);
+                            this.renderPassModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+                        }
+                        GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
+                        // Resets the texture matrix and depth state changed by the glint loop.
+                        // Without it, later draws would inherit the scrolled texture coordinates
+                        // and GL_EQUAL depth testing.
+                        GL11.glMatrixMode(5890);
+                        GL11.glDepthMask(true);
+                        GL11.glLoadIdentity();
+                        GL11.glMatrixMode(5888);
+                        GL11.glEnable(2896);
+                        GL11.glDisable(3042);
+                        GL11.glDepthFunc(515);
+                    }
+                    GL11.glDisable(3042);
+                    GL11.glEnable(3008);
+                }
+            }
+            GL11.glDepthMask(true);
+            this.preRenderCallback(paramEntityLiving, paramFloat2);
+            final LoadingScreen options2 = ClientMain.getInstance().game.optionsPanel;
+            final float f5;
+            // Brightness is forced to 1.0 only when the panel is active and its enabled option is
+            // off. Otherwise the entity's own brightness is used.
+            if (!(Boolean) options2.enabledOption.getValue()) {
+                if (options2.active) {
+                    f5 = 1.0f;
+                }
+                else {
+                    f5 = paramEntityLiving.getBrightness(paramFloat2);
+                }
+            }
+            else {
+                f5 = paramEntityLiving.getBrightness(paramFloat2);
+            }
+            // The base implementation returns 0, so the alpha byte is 0 and the overlay below runs
+            // only for hurt or death unless a subclass returns a colour.
+            final int i = getBrightnessForRender(paramEntityLiving, f5, paramFloat2);
+            GlCapabilities.activeTexture(GlCapabilities.texture1Unit);
+            GL11.glDisable(3553);
+            GlCapabilities.activeTexture(GlCapabilities.texture0Unit);
+            if (options2.hiddenOption.isEnabled() || !options2.active) {
+                // tint the models for hurt/death and for the colour overlay
+                if (i >>> 24 > 0 || paramEntityLiving.hurtTime > 0 || paramEntityLiving.deathTime > 0) {
+                    GL11.glDisable(3553);
+                    GL11.glDisable(3008);
+                    GL11.glEnable(3042);
+                    GL11.glBlendFunc(770, 771);
+                    GL11.glDepthFunc(514);
+                    final int color = options2.optionsColor.getColor();
+                    float f9 = (color >>> 24) / 255.0f;
+                    if (!options2.choiceOption.getValue().equals(LiteralStrings.strings[685])) {
+                        // hurtTime is divided by 10. hurtTime 10 gives 0, hurtTime 5 gives 0.5,
+                        // and 0 gives 1. The first alternative choice maps this to a triangle
+                        // peaking at 0.5 (0.5 becomes 1). The second inverts it. The remaining
+                        // choice leaves the colour's alpha unscaled.
+                        float f10 = 1.0f - paramEntityLiving.hurtTime / 10.0f;
+                        if (options2.choiceOption.getValue().equals(StringTable.strings[436])) {
+                            f10 = (f10 < 0.5f) ? (f10 / 0.5f) : ((1.0f - f10) / 0.5f);
+                        }
+                        else if (options2.choiceOption.getValue().equals(StringTable.strings[437])) {
+                            f10 = 1.0f - f10;
+                        }
+                        f9 *= f10;
+                    }
+                    final float f10 = (color >> 16 & 0xFF) / 255.0f;
+                    final float f11 = (color >> 8 & 0xFF) / 255.0f;
+                    final float f12 = (color & 0xFF) / 255.0f;
+                    if (paramEntityLiving.hurtTime > 0 || paramEntityLiving.deathTime > 0) {
+                        if (options2.active) {
+                            GL11.glColor4f(f5 * f10, f5 * f11, f5 * f12, f9);
+                        }
+                        else {
+                            // Fallback when the panel is inactive: a red tint scaled by brightness
+                            // at 0.4 alpha.
+                            GL11.glColor4f(f5, 0.0f, 0.0f, 0.4f);
+                        }
+                        this.mainModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+                        if ((Boolean) options2.renderPassOption.getValue() || !options2.active) {
+                            for (int n7 = 0; n7 < 4; ++n7) {
+                                if (this.renderPassFlag(paramEntityLiving, n7, paramFloat2) >= 0) {
+                                    if (options2.active) {
+                                        GL11.glColor4f(f5 * f10, f5 * f11, f5 * f12, f9);
+                                    }
+                                    else {
+                                        GL11.glColor4f(f5, 0.0f, 0.0f, 0.4f);
+                                    }
+                                    this.renderPassModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+                                }
+                            }
+                        }
+                    }
+                    if (i >>> 24 > 0) {
+                        final float f13 = (i >> 16 & 0xFF) / 255.0f;
+                        final float f14 = (i >> 8 & 0xFF) / 255.0f;
+                        final float f15 = (i & 0xFF) / 255.0f;
+                        final float f16 = (i >>> 24) / 255.0f;
+                        GL11.glColor4f(f13, f14, f15, f16);
+                        this.mainModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+                        for (int n7 = 0; n7 < 4; ++n7) {
+                            if (this.renderPassFlag(paramEntityLiving, n7, paramFloat2) >= 0) {
+                                GL11.glColor4f(f13, f14, f15, f16);
+                                this.renderPassModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+                            }
+                        }
+                    }
+                }
+                GL11.glDepthFunc(515);
+                GL11.glDisable(3042);
+                GL11.glEnable(3008);
+                GL11.glEnable(3553);
+            }
+            GL11.glDisable(32826);
+        }
+        catch (Exception exception) {
+            logger.error(Messages.strings[72], exception);
+        }
+        // These restores sit outside the try, so they run even if rendering threw. That keeps the
+        // matrix push/pop balanced and re-enables culling and texture unit 1.
+        GlCapabilities.activeTexture(GlCapabilities.texture1Unit);
+        GL11.glEnable(3553);
+        GlCapabilities.activeTexture(GlCapabilities.texture0Unit);
+        GL11.glEnable(2884);
+        GL11.glPopMatrix();
+        final GameOptions2 options3 = ClientMain.getInstance().game.options;
+        final boolean b6 = options3.active;
+        final UuidRegistry uuidRegistry = ClientMain.getInstance().uuidRegistry;
+        boolean b5 = false;
+        if (b6 && (Boolean) options3.showIconOption.getValue()) {
+            if (options3.containsName(paramEntityLiving.getDisplayNameComponent().getText())
+                    || uuidRegistry.isRegistered(paramEntityLiving.entityUniqueId.toString(), false)) {
+                b5 = uuidRegistry.isRegistered(paramEntityLiving.getDisplayNameComponent().getText(), true);
+            }
+        }
+        int[] array4;
+        if (uuidRegistry.getByUuid(paramEntityLiving.entityUniqueId.toString()) == null) {
+            // Entities not in the registry get a single-entry colour array of 0.
+            array4 = new int[] { 0 };
+        }
+        else {
+            array4 = uuidRegistry.getByUuid(paramEntityLiving.entityUniqueId.toString()).getColors();
+        }
+        final int[] colorArr = array4;
+        GL11.glAlphaFunc(516, 0.1f);
+        if (shouldRenderEntity(paramEntityLiving) || (paramEntityLiving.equals(GameClient.getInstance().thePlayer) && b6
+                && (Boolean) options3.showOwnNameOption.getValue())) {
+            final double n8 = paramEntityLiving.distanceSqTo(renderManager.livingPlayer);
+            final float n9 = paramEntityLiving.isChild() ? 32.0f : 64.0f;
+            // Distance is squared on both sides. Children show names within 32 blocks and others
+            // within 64 (4096 squared).
+            if (!GameClient.getInstance().hasBounds && n8 < n9 * n9) {
+                final String text = paramEntityLiving.getDisplayNameComponent().getText();
+                // Children draw their label inline and return early. Other entities go through
+                // renderNameTag.
+                if (paramEntityLiving.isChild()) {
+                    final UnicodeFontRenderer2 fontRenderer2 = getFontRenderer();
+                    GL11.glPushMatrix();
+                    GL11.glTranslatef((float) paramDouble1 + 0.0f, (float) paramDouble2 + paramEntityLiving.height + 0.5f, (float) paramDouble3);
+                    GL11.glNormal3f(0.0f, 1.0f, 0.0f);
+                    GL11.glRotatef(-renderManager.playerViewY, 0.0f, 1.0f, 0.0f);
+                    GL11.glRotatef(renderManager.playerViewX, 1.0f, 0.0f, 0.0f);
+                    // Billboarded text: the rotations face the camera, and the negative X/Y scale
+                    // flips the text upright in screen space.
+                    GL11.glScalef(-0.02666667f, -0.02666667f, 0.02666667f);
+                    GL11.glDisable(2896);
+                    GL11.glTranslatef(0.0f, 9.374999f, 0.0f);
+                    GL11.glDepthMask(false);
+                    GL11.glEnable(3042);
+                    GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+                    final Tessellator instance = Tessellator.instance;
+                    GL11.glDisable(3553);
+                    String s = text;
+                    if ((Boolean) options3.showShadow.getValue() && b6) {
+                        s = stripColorCodes(text);
+                    }
+                    final GameOptions options2 = ClientMain.getInstance().game.options2;
+                    if (options2.active && options2.fancyGraphicsOption.isEnabled()) {
+                        if (!options2.fullscreenOption.getString().equals(GameClient.getInstance().glHelper.playerName)) {
+                            s = s.replaceAll(GameClient.getInstance().glHelper.playerName, options2.fullscreenOption.getString());
+                        }
+                        else {
+                            s = s.replaceAll(GameClient.getInstance().glHelper.playerName, StringTable2.strings[469]);
+                        }
+                    }
+                    final int n13 = fontRenderer2.getStringWidth(s) / 2;
+                    // Reserves 7 or 8 extra pixels for the badge, only when b5 is set.
+                    final int n14 = b5 ? (s.contains(LiteralStrings.strings[179]) ? 8 : 7) : 0;
+                    final int n16 = n13 + n14;
+                    if (!b6 || (Boolean) options3.spacingOption.getValue()) {
+                        instance.begin(7);
+                        if (b6) {
+                            final float n17 = (options3.colorOption.getColor() >>> 24) / 255.0f;
+                            instance.setColor((options3.colorOption.getColor() >> 16 & 0xFF) / 255.0f,
+                                    (options3.colorOption.getColor() >> 8 & 0xFF) / 255.0f,
+                                    (options3.colorOption.getColor() & 0xFF) / 255.0f, n17);
+                        }
+                        else {
+                            instance.setColor(0.0f, 0.0f, 0.0f, 0.25f);
+                        }
+                        // Background quad: 1 pixel of padding each side, from y -1 to 8. For
+                        // example, a string 40 wide with no badge gives n16 = 20 and x from -21 to
+                        // 21.
+                        instance.addVertex((double) (-n16 - 1), -1.0, 0.0);
+                        instance.addVertex((double) (-n16 - 1), 8.0, 0.0);
+                        instance.addVertex((double) (n16 + 1), 8.0, 0.0);
+                        instance.addVertex((double) (n16 + 1), -1.0, 0.0);
+                        instance.draw();
+                    }
+                    GL11.glEnable(3553);
+                    GL11.glDepthMask(true);
+                    drawStringLayer(n16, 0, n14, fontRenderer2, s, options3, b5, colorArr, 32);
+                    GL11.glEnable(2896);
+                    GL11.glDisable(3042);
+                    GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
+                    GL11.glPopMatrix();
+                    return;
+                }
+                renderNameTag(paramEntityLiving, paramDouble1, paramDouble2, paramDouble3, text, 0.02666667f, n8);
+            }
+        }
+    }
+
+    public void renderEquipment(final LivingEntity paramEntityLiving, final float paramFloat) {
+    }
+
+    public void renderPassModifiers(final LivingEntity paramEntityLiving, final int paramInt,
+                                    final float paramFloat) {
+    }
+
+    public void translateToEntity(final LivingEntity paramEntityLiving, final double x, final double y,
+                                  final double z) {
+        GL11.glTranslatef((float) x, (float) y, (float) z);
+    }
+
+    public int getRenderPassFlag(final LivingEntity paramEntityLiving, final int paramInt,
+                                 final float paramFloat) {
+        return -1;
+    }
+
+    public void renderNameTag(final LivingEntity entity, final double d0, final double d1,
+                              final double d2, final String s, final float f, final double d3) {
+        if (entity.isSneakingPose()) {
+            // Sneaking lowers the label by 1.5.
+            this.drawWrappedString(entity, s, d0, d1 - 1.5, d2, 64);
+        }
+        else {
+            this.drawWrappedString(entity, s, d0, d1, d2, 64);
+        }
+    }
+
+    public int renderPassFlag(final LivingEntity paramEntityLiving, final int paramInt,
+                              final float paramFloat) {
+        return this.getRenderPassFlag(paramEntityLiving, paramInt, paramFloat);
+    }
+
+    @Override
+    public void doRender(final AbstractLivingEntityBase paramEntityLiving, final double paramDouble1,
+                         final double paramDouble2, final double paramDouble3, final float paramFloat1,
+                         final float paramFloat2) {
+        this.doRender((LivingEntity) paramEntityLiving, paramDouble1, paramDouble2, paramDouble3, paramFloat1,
+                paramFloat2);
+    }
+
+    public void rotateCorpse(final LivingEntity entityLiving, final float f, final float f1,
+                             final float f2) {
+        GL11.glRotatef(180.0f - f1, 0.0f, 1.0f, 0.0f);
+        if (entityLiving.deathTime > 0) {
+            // The death tilt grows with the square root of time and reaches full rotation once
+            // deathTime + partial - 1 equals 12.5 ticks, since sqrt(12.5 / 20 * 1.6) = 1.
+            float f3 = (entityLiving.deathTime + f2 - 1.0f) / 20.0f * 1.6f;
+            f3 = MathHelper.sqrtFloat(f3);
+            if (f3 > 1.0f) {
+                f3 = 1.0f;
+            }
+            GL11.glRotatef(f3 * this.getDeathMaxRotation(entityLiving), 0.0f, 0.0f, 1.0f);
+        }
+        else {
+            final String s = ChatColor.stripColorCodes(entityLiving.getLabel());
+            // Entities whose stripped label equals either string are drawn upside down, lifted by
+            // their height plus 0.1. Entities with flag 1 are excluded. This applies only while
+            // not dying.
+            if (s.equals(Messages.strings[73]) || s.equals(Messages.strings[74])) {
+                if (!(entityLiving instanceof AbstractLivingEntity) || !((AbstractLivingEntity) entityLiving).hasFlag(1)) {
+                    GL11.glTranslatef(0.0f, entityLiving.height + 0.1f, 0.0f);
+                    GL11.glRotatef(180.0f, 0.0f, 0.0f, 1.0f);
+                }
+            }
+        }
+    }
+
+    public float getDeathMaxRotation(final LivingEntity paramEntityLiving) {
+        return 90.0f;
+    }
+
+    @Override
+    public final String stripColorCodes(String s) {
+        // Null input returns null rather than throwing.
+        if (s == null) {
+            return null;
+        }
+        s = this.colorCodePattern2.matcher(s).replaceAll(StringTable2.strings[112]);
+        return s;
+    }
+
+    public void renderModelMain(final LivingEntity entity, final float f, final float f1, final float f2,
+                                final float f3, final float f4, final float f5) {
+        this.bindEntityTexture((AbstractLivingEntityBase) entity);
+        // With flag 5 set, other entities are drawn at 0.15 alpha, with an alpha test of 1/255 so
+        // faint pixels are not discarded. The own player only gets its rotation angles set and is
+        // not drawn.
+        if (!entity.isFlagSet(5)) {
+            this.mainModel.render(entity, f, f1, f2, f3, f4, 0.0625f);
+        }
+        else if (!entity.isOwnPlayer(GameClient.getInstance().thePlayer)) {
+            GL11.glPushMatrix();
+            GL11.glColor4f(1.0f, 1.0f, 1.0f, 0.15f);
+            GL11.glDepthMask(false);
+            GL11.glEnable(3042);
+            GL11.glBlendFunc(770, 771);
+            GL11.glAlphaFunc(516, 0.003921569f);
+            this.mainModel.render(entity, f, f1, f2, f3, f4, 0.0625f);
+            GL11.glDisable(3042);
+            // Restores the 0.1 alpha threshold used elsewhere in this class.
+            GL11.glAlphaFunc(516, 0.1f);
+            GL11.glPopMatrix();
+            GL11.glDepthMask(true);
+        }
+        else {
+            this.mainModel.setRotationAngles(f, f1, f2, f3, f4, 0.0625f, entity);
+        }
+    }
+
+    /**
+     * Wraps the yaw change into [-180, 180) so the blend takes the short way round. For example,
+     * prev 170 and next -170 give a delta of -340, which wraps to 20, so a partial tick of 0.5
+     * yields 180 instead of 0.
+     */
+    private static float interpolateRotation(float paramFloat1, final float paramFloat2,
+                                             final float paramFloat) {
+        float f;
+        for (f = paramFloat2 - paramFloat1; f < -180.0f; f += 360.0f) {
+        }
+        while (f >= 180.0f) {
+            f -= 360.0f;
+        }
+        return paramFloat1 + paramFloat * f;
+    }
+
+    public int getBrightnessForRender(final LivingEntity entity, final float f, final float f1) {
+        return 0;
+    }
+}

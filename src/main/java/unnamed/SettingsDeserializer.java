@@ -1,0 +1,98 @@
+package unnamed;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Type;
+
+import org.apache.commons.lang3.Validate;
+
+public final class SettingsDeserializer implements JsonDeserializer {
+	private EntryType entryType;
+	private ClickWindowPacket settingsType;
+
+	/**
+	 * Builds a Bucket from a JSON object; any failed check throws, so no partial bucket is
+	 * returned.
+	 */
+	public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
+		JsonObject jObject = JsonHelper.toJsonObject(element, LiteralStrings.strings[807]);
+		Bucket conf = new Bucket();
+		// The dirty flag is false when absent.
+		boolean dirty = JsonHelper.getBooleanOrDefault(jObject, LiteralStrings.strings[808], false);
+		conf.dirty = dirty;
+		String type1 = LiteralStrings.strings[809];
+		String defType = SettingsKind.INSTANCE.defaultValue;
+		SettingsKind resource;
+		// Without the type key the kind falls back to the default value of SettingsKind.INSTANCE.
+		if (jObject.has(type1)) {
+			String s = JsonHelper.toStringValue(jObject.get(type1), type1);
+			resource = SettingsKind.lookup(s);
+		} else {
+			resource = SettingsKind.lookup(defType);
+		}
+
+		conf.root = resource;
+		// The kind is stored first, but an unknown type name fails this check, so the bucket is
+		// never returned with a null root.
+		Validate.notNull(resource, LiteralStrings.strings[810]);
+
+		if (jObject.has(LiteralStrings.strings[811])) {
+			JsonArray arr = JsonHelper.getRequiredJsonArray(jObject, LiteralStrings.strings[811]);
+
+			for (int i = 0; i < arr.size(); i++) {
+				JsonElement element2 = arr.get(i);
+				ComponentSettings cfg = new ComponentSettings();
+				// An entry is either a bare string used as its label, or an object with a required
+				// label and optional fields.
+				if (JsonHelper.isJsonString(element2)) {
+					String label = JsonHelper.toStringValue(element2, LiteralStrings.strings[812]);
+					cfg.label = label;
+				} else {
+					JsonObject obj2 = JsonHelper.toJsonObject(element2, LiteralStrings.strings[812]);
+					String label = JsonHelper.getRequiredString(obj2, LiteralStrings.strings[813]);
+					cfg.label = label;
+					if (obj2.has(LiteralStrings.strings[814])) {
+						Alignment alignment = Alignment
+								.fromName(JsonHelper.getRequiredString(obj2, LiteralStrings.strings[814]));
+						Validate.notNull(alignment, LiteralStrings.strings[815]);
+						cfg.alignment = alignment;
+					}
+
+					if (obj2.has(LiteralStrings.strings[816])) {
+						float width = JsonHelper.getRequiredFloat(obj2, LiteralStrings.strings[816]);
+						// Width and height must be strictly positive; zero is rejected.
+						Validate.isTrue(width > 0.0F, LiteralStrings.strings[817]);
+						cfg.width = width;
+					}
+
+					if (obj2.has(LiteralStrings.strings[818])) {
+						float height = JsonHelper.getRequiredFloat(obj2, LiteralStrings.strings[818]);
+						Validate.isTrue(height > 0.0F, LiteralStrings.strings[819]);
+						cfg.height = height;
+					}
+
+					if (obj2.has(LiteralStrings.strings[820])) {
+						int depth = JsonHelper.getRequiredInt(obj2, LiteralStrings.strings[820]);
+						// The order must be at least 1.
+						Validate.isTrue(depth > 0, LiteralStrings.strings[821]);
+						cfg.order = depth;
+					}
+
+					if (obj2.has(LiteralStrings.strings[822])) {
+						boolean enabled = JsonHelper.getRequiredBoolean(obj2, LiteralStrings.strings[822]);
+						cfg.enabled = enabled;
+					}
+				}
+
+				// Entries keep array order; without the array the items list is left untouched.
+				conf.items.add(cfg);
+			}
+		}
+
+		return conf;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SettingsHolder2 implements DrawableHook {
+   private ShrubBlock owner;
+   private RefreshThread worldRef;
+   public boolean initialized = false;
+   private Zombie position;
+   public boolean locked = false;
+
+
+   /**
+    * The fourth argument is ignored; this overload only forwards to the three-argument
+    * constructor.
+    */
+   public SettingsHolder2(Zombie position, boolean initialized, boolean locked, Object unused) {
+      this(position, initialized, locked);
+   }
+
+   public SettingsHolder2(Zombie position, boolean initialized, boolean locked) {
+      this.initialized = initialized;
+      this.locked = locked;
+   }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+/**
+ * Screen with a three-way state button and an on/off toggle. The confirm button sends both values
+ * through the network task and reports the outcome in chat.
+ */
+public final class SettingsScreen2 extends GuiScreen {
+   private DoorBlock doorBlock;
+   private CacheHolder cacheHolder;
+   private GuiScreen parent;
+   private boolean toggled;
+   private ExtraDisplay extra;
+   private PulseLayerRenderer pulseRenderer;
+   private GuiButton stateButton;
+   private AbstractContainer container;
+   private GuiButton toggleButton;
+   private String state = StringTable.ColorTable[903];
+
+
+   public SettingsScreen2(GuiScreen parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public final void onButtonAdded(GuiButton button) {
+      // These ids must match the ones assigned in buildButtons.
+      if(button.buttonId == 102) {
+         ConfigTypeIndex.displayScreen(this.parent);
+      } else if(button.buttonId == 104) {
+         // cycles through the three available states
+         if(this.state.equals(StringTable.ColorTable[903])) {
+            this.state = StringTable.ColorTable[920];
+         } else if(this.state.equals(StringTable.ColorTable[920])) {
+            this.state = ErrorText.messages[579];
+         } else {
+            this.state = StringTable.ColorTable[903];
+         }
+
+         this.updateButtonLabels();
+      } else if(button.buttonId == 103) {
+         this.toggled = !this.toggled;
+         this.updateButtonLabels();
+      } else if(button.buttonId == 101) {
+         // The screen is dismissed before the request is sent. A non-null result is shown with the
+         // prefix message, and null gives the plain one.
+         ConfigTypeIndex.displayScreen((GuiScreen)null);
+         String result = ConfigTypeIndex.networkTask.request(Fallback.lookup(this.state), this.toggled);
+         ChatMessage message;
+         if(result != null) {
+            message = new CompositeMessage(ErrorText.messages[778], result);
+         } else {
+            message = new PlainMessage(ErrorText.messages[779]);
+         }
+
+         ChatOverlay chat = ConfigTypeIndex.fontMetrics.nameTagRenderer;
+         // The message is cast to NamedTag, so both message types must be assignable to it or this
+         // throws.
+         chat.printMessageAt((NamedTag)message, 0);
+      }
+
+   }
+
+   private void updateButtonLabels() {
+      // The state is appended to a key prefix, so each of the three state values needs its own
+      // translation key.
+      this.stateButton.label = I18n.translate(StringTable.ColorTable[906]) + StringTable.ColorTable[179] + I18n.translate(StringTable.ColorTable[914] + this.state);
+      this.toggleButton.label = I18n.translate(StringTable.ColorTable[911]) + StringTable.ColorTable[179];
+      if(this.toggled) {
+         this.toggleButton.label = this.toggleButton.label + I18n.translate(StringTable.ColorTable[917]);
+      } else {
+         this.toggleButton.label = this.toggleButton.label + I18n.translate(StringTable.ColorTable[918]);
+      }
+
+   }
+
+   @Override
+   public final void renderButtons(int mouseX, int mouseY, float partialTicks) {
+      this.drawBackground();
+      this.drawCenteredString(this.fontRenderer, I18n.translate(ErrorText.messages[117]), this.width / 2, 50, 16777215);
+      this.drawCenteredString(this.fontRenderer, I18n.translate(ErrorText.messages[780]), this.width / 2, 82, 16777215);
+      super.renderButtons(mouseX, mouseY, partialTicks);
+   }
+
+   @Override
+   public final void buildButtons() {
+      // Clearing first keeps a rebuild from adding the four buttons a second time.
+      this.buttons.clear();
+      this.buttons.add(new GuiButton(101, this.width / 2 - 155, this.height - 28, 150, 20, I18n.translate(ErrorText.messages[777])));
+      this.buttons.add(new GuiButton(102, this.width / 2 + 5, this.height - 28, 150, 20, I18n.translate(StringTable.ColorTable[585])));
+      this.buttons.add(this.stateButton = new GuiButton(104, this.width / 2 - 155, 100, 150, 20, I18n.translate(StringTable.ColorTable[906])));
+      this.buttons.add(this.toggleButton = new GuiButton(103, this.width / 2 + 5, 100, 150, 20, I18n.translate(StringTable.ColorTable[911])));
+      // This must come after both button fields are assigned, or the label update dereferences
+      // null.
+      this.updateButtonLabels();
+   }
+}

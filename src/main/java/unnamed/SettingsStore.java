@@ -1,0 +1,119 @@
+package unnamed;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public final class SettingsStore {
+
+    public List<ServerInfoEntry> entries = new ArrayList<ServerInfoEntry>();
+    private GameClient dataDir;
+    private FilterSettings context;
+    private static Logger log = LogManager.getLogger();
+    private ServerListHandler handler;
+    private MapDataFetchThread serializer;
+    private ScrollingTextScreen sorter;
+
+    public SettingsStore(GameClient data) {
+        dataDir = data;
+        // Entries are filled as soon as the store is built.
+        loadFromFile();
+    }
+
+    public final ServerInfoEntry getEntry(int index) {
+        return entries.get(index);
+    }
+
+    public final void swapEntries(int a, int b) {
+        ServerInfoEntry second = getEntry(b);
+        ServerInfoEntry first;
+
+        // Locked entries never move, which keeps them at the front of the list.
+        if (!(first = getEntry(a)).lock && !second.lock) {
+            entries.set(a, second);
+            entries.set(b, first);
+            saveToFile();
+        }
+    }
+
+    public final int getSize() {
+        return entries.size();
+    }
+
+    public static void replaceEntry(ServerInfoEntry info) {
+        SettingsStore store;
+        (store = new SettingsStore(GameClient.getInstance())).loadFromFile();
+        int index = 0;
+
+        while (index < store.getSize()) {
+            ServerInfoEntry entry;
+
+            // Matches only when both address and description are equal; only the first match is
+            // replaced.
+            if (!(entry = store.getEntry(index)).address.equals(info.address) || !entry.description.equals(info.description)) {
+                ++index;
+                continue;
+            }
+
+            store.entries.set(index - (ClientMain.getInstance()).options.argList.size(), info);
+            break;
+        }
+
+        // Saves even when nothing matched.
+        store.saveToFile();
+    }
+
+    public final void loadFromFile() {
+        try {
+            // Clearing first lets a second load replace the list instead of adding duplicates.
+            entries.clear();
+            File file;
+            CompoundTag root;
+
+            if ((root = ConfigFileManager.read(file = new File(dataDir.gameDir, Constants4.stringTable[924]), BitCounter.EMPTY)) == null) {
+                // With no readable file the list stays empty, without even the argument entries.
+                return;
+            } else {
+                // Type 10 asks for a list of compound tags.
+                NbtList list = root.getList(Constants4.stringTable[925], 10);
+                OptionRegistry options;
+
+                // Entries given as arguments come first and are locked
+                for (String[] server : (options = (ClientMain.getInstance()).options).argList) {
+                    entries.add(new ServerInfoEntry(true, server[0], server[1]));
+                }
+
+                for (int index = 0; index < list.size(); ++index) {
+                    entries.add(ServerInfoEntry.read(list.getCompound(index)));
+                }
+            }
+        } catch (Exception exception) {
+            log.error(Constants4.stringTable[926], exception);
+        }
+    }
+
+    public final void saveToFile() {
+        try {
+            NbtList list = new NbtList();
+
+            for (ServerInfoEntry element : entries) {
+                ServerInfoEntry entry;
+
+                // Locked entries come from the arguments, so they are rebuilt on every load and
+                // never written to the file.
+                if (!(entry = element).lock) {
+                    list.add(entry.toTag());
+                }
+            }
+
+            CompoundTag root;
+            (root = new CompoundTag()).put(Constants4.stringTable[925], list);
+            ConfigFileManager.write(root, new File(dataDir.gameDir, Constants4.stringTable[924]));
+        } catch (Exception exception) {
+            log.error(Constants4.stringTable[927], exception);
+        }
+    }
+}

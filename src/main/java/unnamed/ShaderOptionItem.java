@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ShaderOptionItem extends MaterialBlock
+{
+	private CharSets			ownerPack;
+
+	private FoliageBiome		configTable;
+
+	@Override
+	public final boolean hasTileEntity()
+	{
+
+		return true;
+	}
+
+	@Override
+	public final int getWeakPower(BlockAccess access, int x, int y, int z, int side)
+	{
+
+		// Always 15 for every position and side.
+		return 15;
+	}
+
+	public ShaderOptionItem(MapColor material)
+	{
+
+		super(material);
+		this.registry = ItemRegistry.defaultItem;
+	}
+}

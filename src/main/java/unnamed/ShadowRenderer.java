@@ -1,0 +1,108 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public final class ShadowRenderer extends TileEntityRenderer {
+   private SingletonHolder holder;
+   private ChangeListener listenerSlot;
+   private RenderCache cache;
+   private ModelBox modelBox;
+   private TextureSlot textureSlot;
+   private ColorTable colorTable;
+   private BlockRenderer renderer;
+
+   @Override
+   public final void emit(TileEntity tileEntity, double x, double y, double z, float partialTicks) {
+      SlidingPiece piece = (SlidingPiece)tileEntity;
+      Block block = piece.block;
+      // Nothing is drawn for air or once the slide has reached progress 1.
+      if (block.material != Material.AIR
+         && piece.getProgress(partialTicks) < 1.0F) {
+         Tessellator tessellator = Tessellator.instance;
+         this.bindTexture(TextureAtlas.missingLocation);
+         LightingSetup.disableLighting();
+         // Standard alpha blending (GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA) with blending on and
+         // face culling off.
+         GL11.glBlendFunc(770, 771);
+         GL11.glEnable(3042);
+         GL11.glDisable(2884);
+         if (GameClient.isInWorld()) {
+            // Smooth shading in a world, flat shading otherwise.
+            GL11.glShadeModel(7425);
+         } else {
+            GL11.glShadeModel(7424);
+         }
+
+         tessellator.startDrawing(7);
+         // Shift the drawing by how far the piece has slid so far.
+         double offsetX = (float)x - piece.x + (
+            piece.extending
+               ? (piece.getProgress(partialTicks) - 1.0F) * Facing.offsetX[piece.facing]
+               : (1.0F - piece.getProgress(partialTicks)) * Facing.offsetX[piece.facing]
+         );
+         double offsetY = (float)y - piece.y + (
+            piece.extending
+               ? (piece.getProgress(partialTicks) - 1.0F) * Facing.offsetY[piece.facing]
+               : (1.0F - piece.getProgress(partialTicks)) * Facing.offsetY[piece.facing]
+         );
+         tessellator.setTranslation(
+            offsetX,
+            offsetY,
+            (float)z - piece.z + (
+               piece.extending
+                  ? (piece.getProgress(partialTicks) - 1.0F) * Facing.offsetZ[piece.facing]
+                  : (1.0F - piece.getProgress(partialTicks)) * Facing.offsetZ[piece.facing]
+            )
+         );
+         tessellator.setColor(1.0F, 1.0F, 1.0F);
+         // Below half progress the head is passed false, unlike the retracting branch which passes
+         // the progress test.
+         if (block == Blocks.pistonHead && piece.getProgress(partialTicks) < 0.5F) {
+            this.renderer
+               .renderPistonExtension(block, piece.x, piece.y, piece.z, false);
+         } else if (piece.source && !piece.extending) {
+            // The icon override must be cleared right after, or every later piston head would draw
+            // with this base's icon.
+            Blocks.pistonHead.overrideIcon = ((PistonBaseBlock)block).headIcon;
+            this.renderer
+               .renderPistonExtension(
+                  Blocks.pistonHead,
+                  piece.x,
+                  piece.y,
+                  piece.z,
+                  piece.getProgress(partialTicks) < 0.5F
+               );
+            Blocks.pistonHead.overrideIcon = null;
+            // The base does not slide, so it is drawn with the plain translation while only the
+            // head moved.
+            tessellator.setTranslation(
+               (double)((float)x - piece.x),
+               (double)((float)y - piece.y),
+               (double)((float)z - piece.z)
+            );
+            BlockRenderer blockRenderer = this.renderer;
+            // The flag lives on the shared renderer and must be switched back off after this
+            // block.
+            blockRenderer.renderAllFaces = true;
+            blockRenderer.renderPistonBase(block, piece.x, piece.y, piece.z, true);
+            blockRenderer.renderAllFaces = false;
+         } else {
+            BlockRenderer blockRenderer = this.renderer;
+            blockRenderer.renderAllFaces = true;
+            blockRenderer.renderBlockAllFaces(block, piece.x, piece.y, piece.z);
+            blockRenderer.renderAllFaces = false;
+         }
+
+         // The tessellator is a shared instance, so the slide offset is cleared before drawing.
+         tessellator.setTranslation(0.0, 0.0, 0.0);
+         tessellator.draw();
+         LightingSetup.enableLighting();
+      }
+   }
+
+   @Override
+   public final void onEvent(World world) {
+      // A new BlockRenderer is made for each world, since it is built from one.
+      this.renderer = new BlockRenderer(world);
+   }
+}

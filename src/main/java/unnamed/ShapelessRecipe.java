@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ShapelessRecipe implements CraftingRecipe {
+    private RecipeLink link;
+    private RecipeData data;
+    private RecipeState state;
+    private ItemStack output;
+    private RecipeCache cache;
+    private List ingredients;
+
+    @Override
+    public final int getSize() {
+        return ingredients.size();
+    }
+
+    public ShapelessRecipe(ItemStack output, List ingredients) {
+        this.output = output;
+        this.ingredients = ingredients;
+    }
+
+    @Override
+    public final ItemStack getOutput() {
+        return output;
+    }
+
+    @Override
+    public final boolean matches(CraftingGrid grid, GameWorld world) {
+        // Working copy: each matched ingredient is removed so that one ingredient cannot satisfy
+        // two grid stacks.
+        ArrayList remaining = new ArrayList<>(ingredients);
+        // Scans a fixed 3 by 3 grid and ignores empty slots, so placement does not matter.
+        for (int row = 0; row < 3; row++) {
+            for (int column = 0; column < 3; column++) {
+                ItemStack stack;
+                if ((stack = grid.getStackAt(column, row)) != null) {
+                    int found = 0;
+                    for (ItemStack candidate : (ArrayList<ItemStack>) remaining) {
+                        if (stack.item != candidate.item) {
+                            continue;
+                        }
+                        // 32767 in an ingredient matches any metadata
+                        if (candidate.metadata != 32767) {
+                            if (stack.metadata != candidate.metadata) {
+                                continue;
+                            }
+                        }
+                        found = 1;
+                        // Breaking right after removal keeps the loop from continuing over the
+                        // modified list.
+                        remaining.remove(candidate);
+                        break;
+                    }
+                    // A stack with no remaining matching ingredient fails the recipe.
+                    if (found == 0) {
+                        return false;
+                    }
+                }
+            }
+        }
+        // Matches only if every ingredient was used, e.g. two ingredients and one filled slot
+        // gives false.
+        return remaining.isEmpty();
+    }
+
+    @Override
+    public final ItemStack getResult(CraftingGrid grid) {
+        return output.copy();
+    }
+}

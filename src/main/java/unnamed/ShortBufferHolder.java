@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ShortBufferHolder extends AbstractAudioOutput
+{
+    private SliderWidget owner;
+    private short[] data;
+    private RayCaster raycaster;
+    private ValueMatcher matcher;
+    private int capacity;
+    private SidedInventory sidedHolder;
+    private short[] buffer;
+    private short[] scratch;
+    private SkyLightMap skyLight;
+    
+    /**
+     * Returns at once and changes no field.
+     */
+    @Override
+    public final void flush() {}
+    
+    @Override
+    public final void clear() {
+        throw null;
+    }
+    
+    @Override
+    public final void set(final int index, final short value) {
+        throw null;
+    }
+}

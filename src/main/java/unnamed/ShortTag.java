@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ShortTag extends Packet {
+    private ToolMaterial tagType;
+    private ChannelInfo channel;
+    private StatusMessage status;
+    public TagCollection value;
+
+    public ShortTag() {
+    }
+
+    @Override
+    public final void accept(Visitor2 visitor) {
+        ((PacketVisitor) visitor).visit(this);
+    }
+
+    @Override
+    public final void read(ForwardingByteBuf buffer) {
+        // Reads a JSON string of at most 32767 characters and parses it into the value.
+        value = TextComponentSerializer.fromJson(buffer.readString(32767));
+    }
+
+    @Override
+    public final boolean isAsync() {
+        return true;
+    }
+
+    @Override
+    public final void write(ForwardingByteBuf buffer) {
+        buffer.writeString(TextComponentSerializer.toJson(value));
+    }
+
+    public ShortTag(TagCollection value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,178 @@
+package unnamed;
+
+import java.util.List;
+import java.util.UUID;
+
+public class SignTextHolder extends Zombie
+{
+    private static UUID Input;
+    private static PlayerProfile3 profile;
+    
+    private int wanderTicks;
+    
+    private Entity2 previousTarget;
+    private ModeSwitchMap modeSwitch;
+    
+    private int spawnDelay;
+    private Chicken chicken;
+    
+    @Override
+    public final String getLivingSound() {
+        return LabelStringPool.strings[88];
+    }
+    
+    @Override
+    public final String getHurtSound() {
+        return LabelStringPool.strings[90];
+    }
+    
+    @Override
+    public final String getDeathSound() {
+        return LabelStringPool.strings[89];
+    }
+    
+    @Override
+    public final void dropFewItems(final boolean b, final int n) {
+        // Each drop count is drawn with bound n + 2, so a larger n allows more feathers and
+        // chicken.
+        for (int nextInt = Random5.nextInt(n + 2), i = 0; i < nextInt; ++i) {
+            this.dropItem(GameItems.feather, 1, 0.0f);
+        }
+        for (int nextInt2 = Random5.nextInt(n + 2), j = 0; j < nextInt2; ++j) {
+            this.dropItem(GameItems.cookedChicken, 1, 0.0f);
+        }
+    }
+    
+    @Override
+    public final boolean isSunSensitive() {
+        return false;
+    }
+    
+    @Override
+    public final void dropLoot() {
+        this.dropItem(GameItems.RenderEvent, 1, 0.0f);
+    }
+    
+    @Override
+    public final void updateAttributes() {
+        super.updateAttributes();
+        // Zero the inherited reinforcement chance, then set this type's own speed and damage.
+        this.getAttributeInstance(reinforcementChance).setBaseValue(0.0);
+        this.getAttributeInstance(SharedMonsterAttributes.movementSpeed).setBaseValue(0.5);
+        this.getAttributeInstance(SharedMonsterAttributes.attackDamage).setBaseValue(5.0);
+    }
+    
+    public SignTextHolder(final World world) {
+        super(world);
+        this.clientSide = true;
+    }
+    
+    /**
+     * Stays passive until attacked: spawnDelay is zero until setTarget runs, and nothing here
+     * lowers it again.
+     */
+    @Override
+    public final Entity2 findTarget() {
+        // Without a pending grudge there is nothing to chase
+        if (this.spawnDelay == 0) {
+            return null;
+        }
+        return super.findTarget();
+    }
+    
+    @Override
+    public final void resetSpawn() {
+        this.setEquipment(0, new ItemStack(GameItems.ironSword));
+    }
+    
+    @Override
+    public final boolean canSpawnHere() {
+        // Needs a non-peaceful world, a box free of entities and block collisions, and no liquid.
+        if (SignTextHolder.ControllerSettings.dimension != Difficulty.PEACEFUL) {
+            final World controllerInstance = SignTextHolder.ControllerSettings;
+            final AABB boundingBox = this.boundingBox;
+            final World world;
+            if ((world = controllerInstance).isAreaClear(boundingBox, (Entity2)null) && SignTextHolder.ControllerSettings.getCollidingBoxes(this, boundingBox).isEmpty() && !SignTextHolder.ControllerSettings.containsLiquid(boundingBox)) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    @Override
+    public final void readFromNBT(final ChunkEvent chunkEvent) {
+        super.readFromNBT(chunkEvent);
+        this.spawnDelay = chunkEvent.getShort(LabelStringPool.strings[87]);
+    }
+    
+    private void setTarget(final Entity2 target) {
+        this.target = target;
+        // At least 400 plus a random offset; saved as a short, so it must stay within short range.
+        this.spawnDelay = 400 + Random5.nextInt(400);
+        // Countdown for the single sound played in m_; a draw of zero means no sound.
+        this.wanderTicks = Random5.nextInt(40);
+    }
+    
+    @Override
+    public final void writeToNBT(final ChunkEvent chunkEvent) {
+        super.writeToNBT(chunkEvent);
+        chunkEvent.setShort(LabelStringPool.strings[87], (short)this.spawnDelay);
+    }
+    
+    @Override
+    public final boolean attackEntityFrom(final PartTarget partTarget, final float n) {
+        if (this.NotificationOverlay) {
+            return false;
+        }
+        final Entity2 source = partTarget.getSource();
+        if (source instanceof Entity) {
+            // Every nearby one of this kind turns on the attacker as well
+            final List list = SignTextHolder.ControllerSettings.collectEntriesInBox(this, this.boundingBox.inflate(32.0, 32.0, 32.0), null);
+            for (int i = 0; i < list.size(); ++i) {
+                final Entity2 entity2;
+                if ((entity2 = (Entity2)list.get(i)) instanceof SignTextHolder) {
+                    final Entity2 entity3 = entity2;
+                    ((SignTextHolder)entity3).setTarget(source);
+                }
+            }
+            // Set last, so this one's counters come from its own call.
+            this.setTarget(source);
+        }
+        return super.attackEntityFrom(partTarget, n);
+    }
+    
+    @Override
+    public final void m_() {
+        // Speed boost modifier is applied only while a target is set
+        if (this.previousTarget != this.target && !SignTextHolder.ControllerSettings.disableSpawns) {
+            final Target speedAttribute;
+            (speedAttribute = this.getAttributeInstance(SharedMonsterAttributes.movementSpeed)).removeModifier(SignTextHolder.profile);
+            if (this.target != null) {
+                speedAttribute.applyModifier(SignTextHolder.profile);
+            }
+        }
+        this.previousTarget = this.target;
+        if (this.wanderTicks > 0 && --this.wanderTicks == 0) {
+            // Pitch is 1.8 times a factor between 0.8 and 1.2, so it ranges from 1.44 to 2.16.
+            this.playSound(LabelStringPool.strings[86], this.getEyeHeight() * 2.0f, ((Random5.nextFloat() - Random5.nextFloat()) * 0.2f + 1.0f) * 1.8f);
+        }
+        super.m_();
+    }
+    
+    @Override
+    public final boolean canSeeEntity(final Entity entity) {
+        return false;
+    }
+    
+    @Override
+    public final DrawableHook handleDrawable(final DrawableHook drawableHook) {
+        super.handleDrawable(drawableHook);
+        this.setSpawnSafe(false);
+        return drawableHook;
+    }
+    
+    static {
+        SignTextHolder.Input = UUID.fromString(LabelStringPool.strings[91]);
+        (SignTextHolder.profile = new PlayerProfile3(SignTextHolder.Input, Messages.entries[517], 0.45, 0)).enabled = false;
+    }
+}

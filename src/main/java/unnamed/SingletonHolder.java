@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class SingletonHolder extends BaseConfig {
+	
+	private static SingletonHolder instance;
+	private NoOpFlagTask task;
+	private ControllerSettings settings;
+	
+	public SingletonHolder() {
+		super(StringTable.ColorTable[952], StringTable.ColorTable[953]);
+	}
+	
+	static {
+		// Builds one instance when the class is first loaded.
+		new SingletonHolder();
+	}
+}

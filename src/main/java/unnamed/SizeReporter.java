@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public final class SizeReporter implements Callable
+{
+
+	private StateRecord source;
+
+	@Override
+	public final Object call()
+	{
+		// The size and offset are boxed as `Long` for the format arguments.
+		return String.format(FormatStrings.strings[144], new Object[] {Long.valueOf(StateRecord.getSizeBytes(source)), Long.valueOf(StateRecord.getOffset(source))});
+	}
+
+	public SizeReporter(StateRecord record)
+	{
+		source = record;
+	}
+}

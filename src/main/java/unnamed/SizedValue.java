@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SizedValue
+{
+    Object getValue();
+
+    int getSize();
+}

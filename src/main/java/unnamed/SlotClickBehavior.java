@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.List;
+
+public class SlotClickBehavior extends GuiScreen
+{
+    private ScreenHolder holder;
+
+    @Override
+    public final void handleMousePressed(int par1, int par2, int par3)
+    {
+        super.handleMousePressed(par1, par2, par3);
+
+        // Only right-clicks select a button here
+        if (par3 == 1)
+        {
+            ButtonWidget3 slot = findSlotAt(par1, par2, this.buttons);
+
+            if (slot != null && slot.enabled)
+            {
+                // Event loop is set before onSlotSelected, so overrides already see it set.
+                slot.setEventLoop(this.gameClient.eventLoop);
+                this.onSlotSelected(slot);
+            }
+        }
+    }
+
+    /**
+     * Empty hook, called only for an enabled, visible button under a right-click.
+     */
+    public void onSlotSelected(ButtonWidget3 par1ButtonWidget)
+    {
+    }
+
+    /**
+     * Returns the first visible button whose bounds contain the given point, or null.
+     */
+    public static ButtonWidget3 findSlotAt(int x, int y, List<ButtonWidget3> slot)
+    {
+        for (int l = 0; l < slot.size(); ++l)
+        {
+            ButtonWidget3 button = (ButtonWidget3)slot.get(l);
+
+            if (button.visible)
+            {
+                int i1 = OptionsScreen6.getButtonWidth(button);
+                int j1 = OptionsScreen6.getButtonHeight(button);
+
+                // Right and bottom edges are exclusive: x 10 with width 20 covers 10 to 29.
+                // Earlier list entries win overlaps.
+                if (x >= button.x && y >= button.y && x < button.x + i1 && y < button.y + j1)
+                {
+                    return button;
+                }
+            }
+        }
+
+        return null;
+    }
+}

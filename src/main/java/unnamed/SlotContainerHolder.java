@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Always builds its container in ContainerMode.DEFAULT.
+ */
+public final class SlotContainerHolder extends AbstractSlotContainer {
+    private SignUpdatePacket packet;
+
+    public SlotContainerHolder()
+    {
+        super(ContainerMode.DEFAULT);
+    }
+}

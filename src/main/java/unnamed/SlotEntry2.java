@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class SlotEntry2
+extends Packet
+{
+    public int index, count;
+    private SaveSlots target;
+
+    public SlotEntry2() {}
+
+    public SlotEntry2(Entity2 entity, int count)
+    {
+        this.index = entity.entityId;
+        this.count = count;
+    }
+
+    @Override
+    public final void readFrom(PacketBuffer buf)
+    {
+        this.index = buf.readVarInt();
+        this.count = buf.readUnsignedByte();
+    }
+
+    @Override
+    public final void writeTo(PacketBuffer buf)
+    {
+        buf.writeVarInt(this.index);
+        buf.writeByte(this.count);
+    }
+
+    @Override
+    public final void accept(Visitor2 visitor)
+    {((PacketVisitor)visitor).visit(this);}
+
+    @Override
+    public final String describe()
+    {return String.format(ButtonStrings.STRINGS[177],
+                          this.index, this.count);}
+}

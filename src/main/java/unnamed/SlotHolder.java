@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds a single private SlotEntry with no accessors declared here.
+ */
+public final class SlotHolder {
+
+    private SlotEntry slot;
+
+}

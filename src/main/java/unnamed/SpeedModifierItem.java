@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class SpeedModifierItem extends ProjectileBehavior {
+
+   private ItemStack stateHolder;
+
+   @Override
+   public final Projectile createModel(World world, Position thing) {
+      // A copy is passed, so the spawned entity never shares the stack this behavior holds.
+      return new ThrownItemEntity(world, thing.getX(), thing.getZ(), thing.getY(), this.stateHolder.copy());
+   }
+
+   @Override
+   public final float getWidth() {
+      // Width is 1.25 times the base and height is half of it.
+      return super.getWidth() * 1.25F;
+   }
+
+   @Override
+   public final float getHeight() {
+      return super.getHeight() * 0.5F;
+   }
+
+   public SpeedModifierItem(RenderContext ctx, ItemStack stateHolder) {
+      super();
+      this.stateHolder = stateHolder;
+   }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public class SplashEffectSpawner implements Transformer2 {
+   private WorldEntity world;
+
+   @Override
+   public final ItemStack transform(BlockRenderer2 source, ItemStack stack) {
+      ItemStack result = this.addRandomSpread(source, stack);
+      this.playClickSound(source);
+      ChestFacing facing = ChestBlock.getDirectionFromMeta(source.getMetadata());
+      World targetWorld = source.getWorld();
+      // Maps each facing offset from -1..1 to 0..2, giving 0..8; e.g. sizeX 1, sizeZ 0 gives 5.
+      targetWorld.playEvent(2000, source.getZ(), source.getX(), source.getY(), facing.sizeX + 1 + (facing.sizeZ + 1) * 3);
+      return result;
+   }
+
+   // Ejects one item of the stack in the facing direction and returns the remaining stack
+   public ItemStack addRandomSpread(BlockRenderer2 source, ItemStack stack) {
+      ChestFacing facing = ChestBlock.getDirectionFromMeta(source.getMetadata());
+      Point3D position = ChestBlock.getSpawnPosition(source);
+      // Takes one item off the stack; the reduced stack is what gets returned.
+      ItemStack single = stack.split(1);
+      World targetWorld = source.getWorld();
+      RegistryEntryList entity = new RegistryEntryList(targetWorld, position.getX(), position.getZ() - 0.3D, position.getY(), single);
+      // Speed lies between 0.2 and 0.3 along the facing.
+      double speed = targetWorld.random.nextDouble() * 0.1D + 0.2D;
+      entity.motionX = facing.sizeX * speed;
+      entity.motionY = 0.20000000298023224D;
+      entity.motionZ = facing.sizeZ * speed;
+      // Adds Gaussian jitter with spread 0.0075 * 6 = 0.045 on each axis.
+      entity.motionX += targetWorld.random.nextGaussian() * 0.007499999832361937D * 6.0D;
+      entity.motionY += targetWorld.random.nextGaussian() * 0.007499999832361937D * 6.0D;
+      entity.motionZ += targetWorld.random.nextGaussian() * 0.007499999832361937D * 6.0D;
+      targetWorld.spawnEntity(entity);
+      return stack;
+   }
+
+   public void playClickSound(BlockRenderer2 source) {
+      source.getWorld().playEvent(1000, source.getZ(), source.getX(), source.getY(), 0);
+   }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * Draws an item sprite as a camera-facing billboard, with an optional tinted layer drawn first.
+ */
+public final class SpriteRenderer extends AbstractTextRenderer {
+
+    private EnumOrdinalMap2 texture;
+    private int index;
+    private FilterSettings filterSettings;
+    private OwnershipData ownership;
+    private World world;
+    private Item item;
+    private TimestampFormatter timestamp;
+    private ProbabilisticRule rule;
+
+    public SpriteRenderer(Item item, int i) {
+        this.item = item;
+        this.index = i;
+    }
+
+    /**
+     * Nothing is drawn when the item has no shader params for this index. Every push and enable
+     * below is undone before returning.
+     */
+    @Override
+    public final void drawGlyph(Entity entity, double d, double d1, double d2, float f,
+            float f1) {
+        ShaderParams shaderparams;
+        if ((shaderparams = item.getShaderParams(index)) != null) {
+            GL11.glPushMatrix();
+            GL11.glTranslatef((float) d, (float) d1, (float) d2);
+            // 32826 is GL_RESCALE_NORMAL, so the half scale does not shrink lighting normals. It
+            // is disabled again before the pop.
+            GL11.glEnable(32826);
+            GL11.glScalef(0.5F, 0.5F, 0.5F);
+            bindEntityTexture(entity);
+            Tessellator tessellator = Tessellator.instance;
+            // The entity is cast without a check here, so this slot must only be drawn for
+            // AreaEffectCloud entities.
+            if (shaderparams == EnchantmentTooltip
+                    .slotByName(Messages.strings[154])) {
+                int i;
+                // Unpacks 0xRRGGBB into 0..1 channels; e.g. 0xFF8000 gives 1.0, 0.5, 0.0.
+                GL11.glColor3f(((i = FlagFormulaEvaluator
+                        .countSetBits(
+                                ((AreaEffectCloud) entity)
+                                .getColor(),
+                                false)) >> 16 & 0xff)
+                        / 255F, ((i >> 8) & 0xff) / 255F,
+                        (i & 0xff) / 255F);
+                // drawBillboard rotates the current matrix, so this push keeps the tinted layer's
+                // rotation from adding onto the main sprite's.
+                GL11.glPushMatrix();
+                drawBillboard(
+                        tessellator,
+                        EnchantmentTooltip
+                                .slotByName(LiteralStrings.strings[314]));
+                GL11.glPopMatrix();
+                // Resets the tint so the main sprite draws uncoloured.
+                GL11.glColor3f(1.0F, 1.0F, 1.0F);
+            }
+            drawBillboard(tessellator, shaderparams);
+            GL11.glDisable(32826);
+            GL11.glPopMatrix();
+        }
+    }
+
+    public SpriteRenderer(Item item) {
+        this(item, 0);
+    }
+
+    @Override
+    public final ResourceLocation getTextureLocation(Entity entity) {
+        return TextureAtlas.blankLocation;
+    }
+
+    /**
+     * The quad is one unit wide and spans y -0.25 to 0.75, before the caller's scale.
+     */
+    private void drawBillboard(Tessellator tessellator, ShaderParams shaderparams) {
+        float f = shaderparams.getMinU();
+        float f1 = shaderparams.getMaxU();
+        float f2 = shaderparams.getMinV();
+        float f3 = shaderparams.getMaxV();
+        GL11.glRotatef(180F - renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
+        GL11.glRotatef(-renderManager.playerViewX,
+                1.0F, 0.0F, 0.0F);
+        Tessellator tessellator1 = tessellator;
+        // Mode 7 is GL_QUADS.
+        tessellator.startDrawing(7);
+        tessellator.setNormal(0.0F, 1.0F, 0.0F);
+        // The bottom vertices take max V, so the image is not flipped.
+        tessellator.addVertexWithUV(-0.5D, -0.25,
+                0.0D, f, f3);
+        tessellator.addVertexWithUV(0.5, -0.25, 0.0,
+                f1, f3);
+        tessellator.addVertexWithUV(0.5, 0.75, 0.0,
+                f1, f2);
+        tessellator.addVertexWithUV(-0.5D,
+                0.75, 0.0D, f, f2);
+        tessellator.draw();
+    }
+}

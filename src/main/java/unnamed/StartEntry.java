@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public class StartEntry extends StructureRoomPiece3
+{
+
+	public StartEntry(int i, Random rand, int x, int z)
+	{
+		// The first argument is ignored. The parent always gets 0.
+		super(0, rand, x, z);
+	}
+
+	public StartEntry()
+	{
+	}
+
+	/**
+	 * Delegates to innerPiece once it is set. Until then it uses the inherited children.
+	 */
+	@Override
+	public final DungeonStructure2 getChildren() {
+		if (innerPiece != null) {
+			return innerPiece.getChildren();
+		}
+		return super.getChildren();
+	}
+
+	public List children = new ArrayList<>();
+	public RoomPiece innerPiece;
+	public SpawnCounter template; 
+	private RenderCrashDetail crashDetail;
+	private IntDataPacket dataPacket;
+	private FilteredSlot filteredSlot;
+	private LimitedStringTag spawnPos;
+	private JsonResource jsonResource;
+	private BoxRenderer renderer;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * There are no accessors here, so all seven fields start out null.
+ */
+public final class StateBundle extends StateBundleBase
+{
+	private IndexedMapEntry blockState;
+	private PacketDecoder itemState;
+	private BlockDamage modelState;
+	private NativeHandle textureState;
+	private ErrorRecord lightState;
+	private CustomItem colorState;
+    private CoordinateTask renderState;		
+}

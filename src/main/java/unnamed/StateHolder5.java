@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds one private StateEntry reference and declares no methods.
+ */
+public final class StateHolder5 {
+    private StateEntry holder;
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class StateRecord
+extends Packet
+{
+    public int level;
+    public short power;
+
+    private StateOwner owner;
+    private StateMeta meta;
+    private StateShape shape;
+    private PlayerConfig part;
+    private boolean active;
+
+    public StateRecord() {}
+
+    public StateRecord(int level, short power, boolean active)
+    {
+        this.level = level;
+        this.power = power;
+        this.active = active;
+    }
+
+    @Override
+    public final void readFrom(PacketBuffer buf)
+    {
+        this.level = buf.readByte();
+        this.power = buf.readShort();
+
+        this.active = buf.readByte() != 0;
+    }
+
+    @Override
+    public final void writeTo(PacketBuffer buf)
+    {
+        buf.writeByte(this.level);
+        buf.writeShort(this.power);
+        buf.writeByte(this.active ? 1 : 0);
+    }
+
+    @Override
+    public final void accept(Visitor2 visitor)
+    {((LayerVisitor)visitor).visit(this);}
+
+    @Override
+    public final String describe()
+    {return String.format(ErrorMessages2.STRINGS[119],
+                          this.level, this.power, this.active);}
+}

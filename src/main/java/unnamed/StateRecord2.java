@@ -1,0 +1,450 @@
+package unnamed;
+
+/**
+ * Mutable record of one entry's state. It is read from and written to a ChunkEvent tag, and every
+ * field round-trips under a fixed key from StringTable.ColorTable.
+ */
+public class StateRecord2
+{
+    private boolean hidden;
+    private int chunkSize;
+    private boolean locked;
+    private boolean pinned;
+    private boolean visible;
+    private long lastAccess;
+    private boolean dirty;
+    private boolean compressed;
+    private TranslationMap extras;
+    private ModeKind mode = ModeKind.DEFAULT;
+    private long createdAt;
+    private int retryCount;
+    private int priority;
+    private int revision;
+    private int pageIndex;
+    private String title;
+    private long timestamp;
+    private int flags;
+    private long sizeBytes;
+    private long offset;
+    private ChunkEvent bundle;
+    public Fallback fallback;
+    public String label = StringTable.ColorTable[139];
+    private int checksum;
+    
+    
+    public void setTitle(final String title) {
+        this.title = title;
+    }
+    
+    public static Fallback getFallback(final StateRecord2 record) {
+        return record.fallback;
+    }
+    
+    public void setPageInfo(final int pageIndex, final int chunkSize, final int checksum) {
+        this.pageIndex = pageIndex;
+        this.chunkSize = chunkSize;
+        this.checksum = checksum;
+    }
+    
+    public int getPriority() {
+        return this.priority;
+    }
+    
+    public ChunkEvent getBundle() {
+        return this.bundle;
+    }
+    
+    public TranslationMap getExtras() {
+        return this.extras;
+    }
+    
+    public static int getChunkSize(final StateRecord2 record) {
+        return record.chunkSize;
+    }
+    
+    public static boolean isVisible(final StateRecord2 record) {
+        return record.visible;
+    }
+    
+    public void setPinned(final boolean pinned) {
+        this.pinned = pinned;
+    }
+    
+    public long getSizeBytes() {
+        return this.sizeBytes;
+    }
+    
+    public boolean isVisible() {
+        return this.visible;
+    }
+    
+    public static long getOffset(final StateRecord2 record) {
+        return record.offset;
+    }
+    
+    /**
+     * Writes the bundle this record was loaded with back under the same key, so the bundle and its
+     * revision survive a load-save cycle.
+     */
+    public ChunkEvent copy() {
+        final ChunkEvent tag = new ChunkEvent();
+        this.copyTo(tag, this.bundle);
+        return tag;
+    }
+    
+    public ModeKind getMode() {
+        return this.mode;
+    }
+    
+    public int getChunkSize() {
+        return this.chunkSize;
+    }
+    
+    public void setHidden(final boolean hidden) {
+        this.hidden = hidden;
+    }
+    
+    public boolean isHidden() {
+        return this.hidden;
+    }
+    
+    public static boolean isPinned(final StateRecord2 record) {
+        return record.pinned;
+    }
+    
+    public boolean isPinned() {
+        return this.pinned;
+    }
+    
+    public static long getSizeBytes(final StateRecord2 record) {
+        return record.sizeBytes;
+    }
+    
+    public static ModeKind getMode(final StateRecord2 record) {
+        return record.mode;
+    }
+    
+    public void setOffset(final long offset) {
+        this.offset = offset;
+    }
+    
+    /**
+     * Writes every field under its key. Missing keys fall back to defaults when the tag
+     * constructor reads them back. This throws if fallback is null, which the no-argument
+     * constructor leaves it as.
+     */
+    private void copyTo(final ChunkEvent target, final ChunkEvent extraTag) {
+        target.setLong(StringTable.ColorTable[538], this.timestamp);
+        target.setString(StringTable.ColorTable[539], this.mode.name);
+        target.setInteger(StringTable.ColorTable[540], this.mode.version);
+        target.setString(StringTable.ColorTable[541], this.label);
+        target.setInteger(StringTable.ColorTable[542], this.fallback.id);
+        target.setBoolean(StringTable.ColorTable[543], this.compressed);
+        target.setInteger(StringTable.ColorTable[544], this.pageIndex);
+        target.setInteger(StringTable.ColorTable[545], this.chunkSize);
+        target.setInteger(StringTable.ColorTable[546], this.checksum);
+        target.setLong(StringTable.ColorTable[547], this.sizeBytes);
+        target.setLong(StringTable.ColorTable[548], this.offset);
+        target.setLong(StringTable.ColorTable[550], this.createdAt);
+        // The current server time is stored rather than lastAccess, so every save refreshes the
+        // value the tag constructor later reads into lastAccess.
+        target.setLong(StringTable.ColorTable[549], MinecraftServer.currentTime());
+        target.setString(StringTable.ColorTable[551], this.title);
+        target.setInteger(StringTable.ColorTable[552], this.flags);
+        target.setInteger(StringTable.ColorTable[553], this.priority);
+        target.setBoolean(StringTable.ColorTable[554], this.pinned);
+        target.setInteger(StringTable.ColorTable[555], this.retryCount);
+        target.setBoolean(StringTable.ColorTable[556], this.hidden);
+        target.setBoolean(StringTable.ColorTable[557], this.locked);
+        target.setBoolean(StringTable.ColorTable[559], this.visible);
+        target.setBoolean(StringTable.ColorTable[558], this.dirty);
+        target.setTag(StringTable.ColorTable[561], this.extras.toTag());
+        // With a null extraTag the key is left out, and a record read back from this tag gets no
+        // bundle and keeps revision 0.
+        if (extraTag != null) {
+            target.setTag(StringTable.ColorTable[512], extraTag);
+        }
+    }
+    
+    public static boolean isLocked(final StateRecord2 record) {
+        return record.locked;
+    }
+    
+    
+    public StateRecord2(final ChunkEvent tag) {
+        this.extras = new TranslationMap();
+        this.timestamp = tag.getLong(StringTable.ColorTable[538]);
+        // Type id 8 is a string tag, 99 is any numeric tag and 10 is a compound tag. Without the
+        // mode string, mode stays DEFAULT and label keeps its initial value.
+        if (tag.hasKey(StringTable.ColorTable[539], 8)) {
+            this.mode = ModeKind.byName(tag.getString(StringTable.ColorTable[539]));
+            // An unknown name falls back to DEFAULT instead of leaving mode null, which copyTo
+            // would dereference.
+            if (this.mode == null) {
+                this.mode = ModeKind.DEFAULT;
+            }
+            else if (this.mode.versioned) {
+                int version = 0;
+                if (tag.hasKey(StringTable.ColorTable[540], 99)) {
+                    version = tag.getInteger(StringTable.ColorTable[540]);
+                }
+                // Only a versioned DEFAULT with version 0 or no version key becomes
+                // LEGACY_DEFAULT. Any other mode, or a nonzero version, is kept.
+                this.mode = ((this.mode == ModeKind.DEFAULT && version == 0) ? ModeKind.LEGACY_DEFAULT : this.mode);
+            }
+            // The label is only read when a mode string is present.
+            if (tag.hasKey(StringTable.ColorTable[541], 8)) {
+                this.label = tag.getString(StringTable.ColorTable[541]);
+            }
+        }
+        this.fallback = Fallback.byId(tag.getInteger(StringTable.ColorTable[542]));
+        if (tag.hasKey(StringTable.ColorTable[543], 99)) {
+            this.compressed = tag.getBoolean(StringTable.ColorTable[543]);
+        }
+        else {
+            // Tags without this key count as compressed.
+            this.compressed = true;
+        }
+        this.pageIndex = tag.getInteger(StringTable.ColorTable[544]);
+        this.chunkSize = tag.getInteger(StringTable.ColorTable[545]);
+        this.checksum = tag.getInteger(StringTable.ColorTable[546]);
+        this.sizeBytes = tag.getLong(StringTable.ColorTable[547]);
+        if (tag.hasKey(StringTable.ColorTable[548], 99)) {
+            this.offset = tag.getLong(StringTable.ColorTable[548]);
+        }
+        else {
+            // Without a stored offset, the offset starts equal to sizeBytes. For example,
+            // sizeBytes 4096 gives offset 4096.
+            this.offset = this.sizeBytes;
+        }
+        this.lastAccess = tag.getLong(StringTable.ColorTable[549]);
+        this.createdAt = tag.getLong(StringTable.ColorTable[550]);
+        this.title = tag.getString(StringTable.ColorTable[551]);
+        this.flags = tag.getInteger(StringTable.ColorTable[552]);
+        this.priority = tag.getInteger(StringTable.ColorTable[553]);
+        this.pinned = tag.getBoolean(StringTable.ColorTable[554]);
+        this.retryCount = tag.getInteger(StringTable.ColorTable[555]);
+        this.hidden = tag.getBoolean(StringTable.ColorTable[556]);
+        this.locked = tag.getBoolean(StringTable.ColorTable[557]);
+        if (tag.hasKey(StringTable.ColorTable[558], 99)) {
+            this.dirty = tag.getBoolean(StringTable.ColorTable[558]);
+        }
+        else {
+            // Tags without this key load as dirty.
+            this.dirty = true;
+        }
+        if (tag.hasKey(StringTable.ColorTable[559], 99)) {
+            this.visible = tag.getBoolean(StringTable.ColorTable[559]);
+        }
+        else {
+            // This must run after fallback is read above. A missing visibility key means visible
+            // only when fallback is DEFAULT_VISIBLE.
+            this.visible = (this.fallback == Fallback.DEFAULT_VISIBLE);
+        }
+        if (tag.hasKey(StringTable.ColorTable[512], 10)) {
+            this.bundle = tag.getTag(StringTable.ColorTable[512]);
+            // revision comes from inside the bundle and is only set when the bundle is present,
+            // otherwise it stays 0.
+            this.revision = this.bundle.getInteger(StringTable.ColorTable[560]);
+        }
+        if (tag.hasKey(StringTable.ColorTable[561], 10)) {
+            // Entries are read into the empty map created at the top of this constructor.
+            this.extras.readFrom(tag.getTag(StringTable.ColorTable[561]));
+        }
+    }
+    
+    public int getPageIndex() {
+        return this.pageIndex;
+    }
+    
+    public void setChecksum(final int checksum) {
+        this.checksum = checksum;
+    }
+    
+    // The argument is ignored; a fixed value is stored.
+    public void resetFlags(final int flags) {
+        this.flags = 19133;
+    }
+    
+    public static int getChecksum(final StateRecord2 record) {
+        return record.checksum;
+    }
+    
+    public int getRetryCount() {
+        return this.retryCount;
+    }
+    
+    // The argument is ignored; a fixed value is stored.
+    public void resetChunkSize(final int chunkSize) {
+        this.chunkSize = 64;
+    }
+    
+    public void setPageIndex(final int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+    
+    public String getTitle() {
+        return this.title;
+    }
+    
+    public static int getRetryCount(final StateRecord2 record) {
+        return record.retryCount;
+    }
+    
+    public void setRetryCount(final int retryCount) {
+        this.retryCount = retryCount;
+    }
+    
+    public static String getLabel(final StateRecord2 record) {
+        return record.label;
+    }
+    
+    public boolean isLocked() {
+        return this.locked;
+    }
+    
+    public void setSizeBytes(final long sizeBytes) {
+        this.sizeBytes = sizeBytes;
+    }
+    
+    public int getChecksum() {
+        return this.checksum;
+    }
+    
+    public long getCreatedAt() {
+        return this.createdAt;
+    }
+    
+    public ChunkEvent copyTo(final ChunkEvent extraTag) {
+        final ChunkEvent tag = new ChunkEvent();
+        this.copyTo(tag, extraTag);
+        return tag;
+    }
+    
+    public Fallback getFallback() {
+        return this.fallback;
+    }
+    
+    public static int getFlags(final StateRecord2 record) {
+        return record.flags;
+    }
+    
+    // The argument is ignored; the flag is always set.
+    public void markDirty(final boolean b) {
+        this.dirty = true;
+    }
+    
+    public void setPriority(final int priority) {
+        this.priority = priority;
+    }
+    
+    public static boolean isCompressed(final StateRecord2 record) {
+        return record.compressed;
+    }
+    
+    public boolean isCompressed() {
+        return this.compressed;
+    }
+    
+    public long getTimestamp() {
+        return this.timestamp;
+    }
+    
+    public static int getPriority(final StateRecord2 record) {
+        return record.priority;
+    }
+    
+    /**
+     * Leaves fallback null, so copy and copyTo throw until fallback is set.
+     */
+    public StateRecord2() {
+        this.extras = new TranslationMap();
+    }
+    
+    public boolean isDirty() {
+        return this.dirty;
+    }
+    
+    public static int getPageIndex(final StateRecord2 record) {
+        return record.pageIndex;
+    }
+    
+    /**
+     * Fields the settings don't supply keep their defaults: zero sizes and offsets, no bundle and
+     * revision 0. The record starts clean.
+     */
+    public StateRecord2(final StatusEffectData settings, final String title) {
+        this.extras = new TranslationMap();
+        this.timestamp = settings.timestamp;
+        this.fallback = settings.fallback;
+        this.compressed = settings.compressed;
+        this.title = title;
+        this.locked = settings.locked;
+        this.mode = settings.mode;
+        this.label = settings.label;
+        this.visible = settings.visible;
+        this.dirty = false;
+    }
+    
+    public void setMode(final ModeKind mode) {
+        this.mode = mode;
+    }
+    
+    public long getOffset() {
+        return this.offset;
+    }
+    
+    public int getRevision() {
+        return this.revision;
+    }
+    
+    public int getFlags() {
+        return this.flags;
+    }
+    
+    public static int getRevision(final StateRecord2 record) {
+        return record.revision;
+    }
+    
+    public long getLastAccess() {
+        return this.lastAccess;
+    }
+    
+    public static boolean isHidden(final StateRecord2 record) {
+        return record.hidden;
+    }
+    
+    /**
+     * Copies every field, including lastAccess, which copyTo never writes.
+     */
+    public StateRecord2(final StateRecord2 other) {
+        this.extras = new TranslationMap();
+        this.timestamp = other.timestamp;
+        this.mode = other.mode;
+        this.label = other.label;
+        this.fallback = other.fallback;
+        this.compressed = other.compressed;
+        this.pageIndex = other.pageIndex;
+        this.chunkSize = other.chunkSize;
+        this.checksum = other.checksum;
+        this.sizeBytes = other.sizeBytes;
+        this.offset = other.offset;
+        this.lastAccess = other.lastAccess;
+        this.createdAt = other.createdAt;
+        // The bundle reference is shared with the source record, not copied.
+        this.bundle = other.bundle;
+        this.revision = other.revision;
+        this.title = other.title;
+        this.flags = other.flags;
+        this.priority = other.priority;
+        this.pinned = other.pinned;
+        this.retryCount = other.retryCount;
+        this.hidden = other.hidden;
+        this.locked = other.locked;
+        this.visible = other.visible;
+        this.dirty = other.dirty;
+        // This replaces the map created above, so both records share one extras map and changes
+        // through either are seen by both.
+        this.extras = other.extras;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public class StatsRecord extends Packet {
+    public float progress;
+    private ResourceHandle cachedHandle;
+    public String description;
+    private AttributeMap attributes;
+    public long endTime;
+    public long startTime;
+    public long count;
+    public String name;
+
+    @Override
+    public final void handle(PacketHandler handler) {
+        ((ClientPacketHandler)handler).visit(this);
+    }
+
+    @Override
+    public final void read(PacketBuffer buf) {
+        // Must match write field for field: two strings, a float, then count, startTime and
+        // endTime as longs.
+        this.name = buf.readString();
+        this.description = buf.readString();
+        this.progress = buf.buffer.readFloat();
+        this.count = buf.buffer.readLong();
+        this.startTime = buf.buffer.readLong();
+        this.endTime = buf.buffer.readLong();
+    }
+
+    @Override
+    public final void write(PacketBuffer buf) {
+        buf.writeString(this.name);
+        buf.writeString(this.description);
+        buf.buffer.writeFloat(this.progress);
+        buf.buffer.writeLong(this.count);
+        buf.buffer.writeLong(this.startTime);
+        buf.buffer.writeLong(this.endTime);
+    }
+}

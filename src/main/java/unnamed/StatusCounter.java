@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A state holder with a count and the fixed labels "OK" and "RollOver".
+ */
+public final class StatusCounter extends EntityStatsState {
+   private static String okString = "OK";
+   private EntryTheme theme;
+   private static String rollOver = "RollOver";
+   private BackgroundTexture background;
+   private int count;
+   private Serializer serializer;
+   private StatusHolder holder;
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public class StatusEffectData {
+    public String translationKey = StringTable.ColorTable[139];
+    public long duration;
+    public Fallback effectType;
+    public ModeKind mode;
+    public boolean showParticles;
+    public boolean stackable;
+    public boolean ambient;
+    public boolean hidden;
+
+    /**
+     * The record's timestamp becomes the duration, its source the effectType, isCompressed the
+     * showParticles value, and isLocked the stackable value.
+     */
+    public StatusEffectData(StateRecord2 record)
+    {
+        this(record.getTimestamp(), record.getSource(), record.isCompressed(), record.isLocked(), record.getMode());
+    }
+
+    public StatusEffectData(long duration, Fallback effectType, boolean showParticles, boolean stackable, ModeKind mode)
+    {
+        this.duration = duration;
+        this.effectType = effectType;
+        this.showParticles = showParticles;
+        this.stackable = stackable;
+        this.mode = mode;
+    }
+
+    /**
+     * Forwards directly to Fallback.fromId.
+     */
+    public static Fallback fromId(int id)
+    {
+        return Fallback.fromId(id);
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public final class StatusScreen extends PanoramaMainMenu {
+
+	private GradientButton button;
+	private ScrollPanel scrollPanel;
+	
+	private String subtitle;
+	private String title;
+	private String header;
+	
+	private StringCycleOption option;
+	
+	private UpdateCheckThread updateThread;
+	private RenderBatch batch;
+	
+	public StatusScreen(String header, String subtitle, String title) {
+		this.header = header;
+		this.subtitle = subtitle;
+		this.title = title;
+		this.button = new GradientButton(ScreenStrings.strings[510]);
+		this.scrollPanel = new ScrollPanel(null);
+	}
+	
+	@Override
+	public final void hasWorld() {
+		super.hasWorld();
+		// The scrollbar sits 8 in from the panel's right edge, 4 wide. For width 400 the panel is
+		// 240 wide, so x = 312.
+		this.scrollPanel.setBounds(this.screenWidth / 2.0F + Math.min(240.0F, this.screenWidth - 10.0F) / 2.0F - 8.0F, 58.0F, 4.0F, this.screenHeight - 40.0F - 40.0F - 28.0F);
+	}
+	
+	@Override
+	public final void processMouseEvents() {
+		super.processMouseEvents();
+		this.scrollPanel.handleMouseInput();
+	}
+	
+	@Override
+	public final void handleDrag(float mouseX, float mouseY, int button) {
+		super.handleDrag(mouseX, mouseY, button);
+		
+		// The button is checked first, so a click inside it never reaches the scroll panel.
+		if (this.button.contains(mouseX, mouseY)) {
+			GameClient.getInstance().eventLoop.handleDrag(SoundRecord.createScaled(new ResourceLocation(ButtonStrings.strings[281]), 1.0F));
+			ItemRenderer.setTile(ItemRenderer.clickSound);
+		} else if (this.scrollPanel.contains(mouseX, mouseY)) {
+			this.scrollPanel.mouseClicked(mouseX, mouseY, button, true);
+		}
+	}
+	
+	@Override
+	public final void drawBackground(float mouseX, float mouseY) {
+		super.drawBackground(mouseX, mouseY);
+		// Panel width is capped at 240 but keeps a 5-unit margin on each side when the screen is
+		// narrower.
+		float left = this.screenWidth / 2.0F - Math.min(240.0F, this.screenWidth - 10.0F) / 2.0F;
+		float right = this.screenWidth / 2.0F + Math.min(240.0F, this.screenWidth - 10.0F) / 2.0F;
+		float top = 40.0F;
+		float bottom = this.screenHeight - 40.0F;
+		ScreenDrawer.drawRect(left, top, right, bottom, 788529152);
+		ScreenDrawer.drawRect(left + 8.0F, top + 22.0F, right - 8.0F, top + 22.5F, 452984831);
+		ClientMain.getInstance().EntityTracker.drawString(this.header, left + 8.0F, top + 5.0F, -1);
+		ClientMain.getInstance().batch.drawString(ChatColor.labelColor + ScreenStrings.strings[511] + ChatColor.reset + this.subtitle, left + 8.0F, top + 13.0F, -1);
+		ChatRenderer wrapped = FormatCodes.getFontHandle(this.title).writeLine(Integer.valueOf(60));
+		wrapped.wrap = false;
+		String text = wrapped.format();
+		String[] lines = text.split(StringConstants.strings[1017]);
+		int i = 0;
+		this.button.setBounds(this.screenWidth / 2.0F - 30.0F, this.screenHeight - 35.0F, 60.0F, 12.0F);
+		this.button.drawOverlayLayer(mouseX, mouseY, true);
+		// This renders with the contentHeight set on the previous frame, because it is only
+		// updated below.
+		this.scrollPanel.render(mouseX, mouseY, true);
+		GL11.glPushMatrix();
+		// 3089 is GL_SCISSOR_TEST. It must be disabled after the lines are drawn, or later drawing
+		// is clipped too.
+		GL11.glEnable(3089);
+		// clip the message lines to the panel body
+		CircleRenderer.draw((int)left, (int)(top + 18), (int)right, (int)bottom - 8, (int)(this.resolution.scaleFactor * this.getHeightFactor()), (int)this.screenHeight);
+		String[] lineArray = lines;
+
+		for (int j = lineArray.length, k = 0; k < j; ++k) {
+			String line = lineArray[k];
+			ClientMain.getInstance().batch.drawString(line, left + 8.0F, top + 24.0F + i * (ClientMain.getInstance().batch.size.getSize() / 2.0F), -1);
+			++i;
+		}
+		
+		// With 10 lines and a font size of 18: 2 + 10 * 9 = 92.
+		this.scrollPanel.contentHeight = 2.0F + i * (ClientMain.getInstance().batch.size.getSize() / 2.0F);
+		GL11.glDisable(3089);
+		GL11.glPopMatrix();
+		// Drawn after the scissor test is disabled, so the scrollbar is not clipped.
+		this.scrollPanel.drawOverlayLayer(mouseX, mouseY, true);
+	}
+	
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JScrollPane;
+
+@SuppressWarnings("serial")
+public class StatusWindow
+{
+    public EntryTable table;
+    private JScrollPane scrollPane;
+    public boolean exitOnClose;
+    private TableModelWrapper tableModel;
+    private int pageCount;
+    private List entries;
+    private boolean closed;
+    private JLabel statusLabel;
+    private Dimension windowSize;
+    public String statusText;
+    @SuppressWarnings("unused")
+	private Object lockObject;
+    public String message;
+    private DetailSettings detailSettings;
+    @SuppressWarnings("unused")
+	private Map extras;
+    public List items;
+    private ActionSet actions;
+    public String caption;
+    public File file;
+    private boolean disposed;
+    @SuppressWarnings("unused")
+	private int counter;
+    public WindowVariant variant;
+    private ResourceType resourceType;
+    private static String DETAIL_LEVEL;
+    private String mode;
+    @SuppressWarnings("unused")
+	private List lines;
+    public JFrame frame;
+    public TreeComponent toolTipTree;
+    private boolean hidden;
+    public ModelBridge modelBridge;
+    public Map options;
+    public int lineCount;
+    private JComboBox comboBox;
+    public WindowLayout layout;
+
+    static
+    {
+        StatusWindow.DETAIL_LEVEL = "Detailed";
+    }
+
+    public final void close()
+    {
+        this.frame.dispose();
+        this.disposed = true;
+       
+        if (this.exitOnClose == true)
+        {
+            // This ends the whole JVM, not just this window, so it runs only after the frame is
+            // disposed and flagged.
+            System.exit(0);
+        }
+    }
+
+    public final void updateStatus()
+    {
+        this.statusLabel.setText(this.statusText());
+    }
+
+    /**
+     * The result has the form pool[739], rows, pool[740], total, pool[741].
+     */
+    private static String buildCountText(int rows, int total)
+    {
+        StringBuffer sb;
+
+        (sb = new StringBuffer()).append(ConstantStrings.stringPool[739]);
+        sb.append(rows);
+        sb.append(ConstantStrings.stringPool[740]);
+        sb.append(total);
+        sb.append(ConstantStrings.stringPool[741]);
+
+        return sb.toString();
+    }
+
+    public final String statusText()
+    {
+        EntryTable entryTable;
+        EntryTableModel model;
+
+        // Rows come from the table model's row count and total from its entry count, so the two
+        // can differ.
+        return buildCountText((model = (EntryTableModel)(entryTable = this.table).getModel()).getRowCount(), model.getEntryCount());
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.lang3.ArrayUtils;
+
+public final class StringArrayPacket extends Packet
+{
+	public String[] values;
+	private ConnectionSettings settings;
+	private PacketContext visitor;
+	private ClientSettings controller;
+	
+	@Override
+	public final void readData(PacketBuffer buf)
+	{
+		int count = buf.readVarInt();
+		
+		if (count < 0)
+		{
+			throw new IllegalArgumentException("Negative array length: " + count);
+		}
+		
+		List<String> read = new ArrayList<String>();
+		
+		for (int i = 0; i < count; ++i)
+		{
+			read.add(buf.readString(32767));
+		}
+		
+		this.values = read.toArray(new String[read.size()]);
+	}
+	
+	@Override
+	public final void accept(PacketVisitor handler)
+	{
+		((PacketHandler4)handler).handle(this);
+	}
+	
+	@Override
+	public final String describe()
+	{
+		String array = ArrayUtils.toString(this.values);
+		return String.format(StringConstants2.strings[161], new Object[] {array});
+	}
+	
+	public StringArrayPacket() {}
+	
+	public StringArrayPacket(String[] values)
+	{
+		this.values = values;
+	}
+
+	@Override
+	public final void writeData(PacketBuffer buf)
+	{
+		buf.writeVarInt(this.values.length);
+		String[] strings = this.values;
+		int count = strings.length;
+		
+		for (int i = 0; i < count; ++i)
+		{
+			String value = strings[i];
+			buf.writeString(value);
+		}
+	}
+}

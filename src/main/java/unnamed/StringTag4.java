@@ -1,0 +1,30 @@
+package unnamed;
+
+public class StringTag4 extends Packet3 {
+
+	public StringTag4(){
+
+	}
+
+	private PackInfo owner;
+	private ModelHolder4 enabled;
+	public String value;
+
+	private PackInfo holder;
+
+	@Override
+	public final void handle(PacketVisitor2 networkHandler){
+		((ParticleVisitor)networkHandler).visit(this);
+	}
+
+	@Override
+	public final void write(DataOutput2 out){
+		// The string alone is the wire format; read must stay in step with it.
+		out.writeString(value);
+	}
+
+	@Override
+	public final void read(DataOutput2 in){
+		value = in.readString();
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public @interface Tag2
+{
+
+    String value();
+}

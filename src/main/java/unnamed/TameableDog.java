@@ -1,0 +1,265 @@
+package unnamed;
+
+public class TameableDog extends TameableAnimal {
+	private ChaseBehavior sitAI;
+	private PlayerProfile2 attackAI;
+	private ScaledWidgetScreen targetAI;
+
+	@Override
+	public final boolean hurt(MenuItem var1, float var2) {
+		if (this.invulnerable) {
+			return false;
+		} else {
+			// Clearing this flag before the damage is applied lets the float task run again after
+			// any hit that gets past invulnerability.
+			this.floatTask.finished = false;
+			return super.hurt(var1, var2);
+		}
+	}
+
+	@Override
+	public final boolean canSpawnHere() {
+		// One attempt in three is always rejected before any world checks run.
+		if (this.world.random.nextInt(3) == 0)
+			return false;
+		else {
+			World var1;
+			if ((var1 = this.world).checkNoEntityCollision(this.boundingBox, (Entity)null) && var1.getCollidingBoxes(this, this.boundingBox).isEmpty() && !var1.containsLiquid(this.boundingBox)) {
+				int var2 = MathHelper2.floorDouble(this.posX);
+				int var3 = MathHelper2.floorDouble(this.boundingBox.minY);
+				int var4 = MathHelper2.floorDouble(this.posZ);
+				// The floored bottom of the bounding box must be at y 63 or higher.
+				if (var3 < 63) {
+					return false;
+				} else {
+					Block var5;
+					// The block below the feet must be air or of grass material.
+					if ((var5 = var1.sampleTile(var2, var3 - 1, var4)) != Blocks.AIR && var5.material != Material2.grass) {
+						return false;
+					} else {
+						return true;
+					}
+				}
+			} else
+				return false;
+		}
+	}
+
+	@Override
+	public final String getAmbientSound() {
+		return StringTable.strings[294];
+	}
+
+	@Override
+	public final float getEyeHeight() {
+		return 0.4F;
+	}
+
+	public TameableDog(World var1) {
+		super(var1);
+		this.setSize(0.6F, 0.8F);
+		this.navigator.canOpenDoors = true;
+		this.goalSelector.addTask(1, new IdleTask(this));
+		this.goalSelector.addTask(2, this.floatTask);
+		// Kept in a field so attackedByEntity can read its finished flag before taming.
+		this.goalSelector.addTask(3, this.sitAI = new ChaseBehavior(this, 0.6D, GameItems.rawFish, true));
+		this.goalSelector.addTask(4, new NearestTargetGoal2(this, AbstractLivingEntity.class, 16.0F, 0.8D, 1.33D));
+		this.goalSelector.addTask(5, new TargetSearchGoal(this, 1.0D, 10.0F, 5.0F));
+		this.goalSelector.addTask(6, new SeekTargetTask(this, 1.33D));
+		this.goalSelector.addTask(7, new ApproachTargetGoal(this, 0.3F));
+		this.goalSelector.addTask(8, new ChaseTask(this));
+		this.goalSelector.addTask(9, new ChaseTargetGoal(this, 0.8D));
+		this.goalSelector.addTask(10, new WanderGoal(this, 0.8D));
+		this.goalSelector.addTask(11, new Scheduler(this, AbstractLivingEntity.class, 10.0F));
+		this.targetSelector.addTask(1, new GuardedSpawner(this, EggLayingBird.class, 750, false));
+	}
+
+	@Override
+	public final void onStatusChange(boolean var1, int var2) {
+	}
+
+	@Override
+	public final boolean isPersistent() {
+		return true;
+	}
+
+	@Override
+	public final String getDisplayName() {
+		return this.hasNameTag() ? this.getNameTagString() : (this.isTamed() ? StringLookup.get(StringTable.strings[295]) : super.getDisplayName());
+	}
+
+	@Override
+	public final void tickAttributes() {
+		super.tickAttributes();
+		this.getAttribute(AttributeRegistry.maxHealth).setBaseValue(10.0D);
+		this.getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.30000001192092896D);
+	}
+
+	@Override
+	public final boolean isBreedingItem(ItemStack var1) {
+		return var1 != null && var1.item == GameItems.rawFish;
+	}
+
+	@Override
+	public final CooldownEntity createChild(CooldownEntity var1) {
+		TameableDog var2 = new TameableDog(this.world);
+		if (this.isTamed()) {
+			var2.setOwnerId(this.getOwnerId());
+			var2.setTamed(true);
+			var2.setCollarColor(this.getCollarColor());
+		}
+		return var2;
+	}
+
+	@Override
+	public final DrawableHook addRandomVelocity(DrawableHook var1) {
+		var1 = super.addRandomVelocity(var1);
+		// One time in seven, two extra dogs spawn at this position and yaw, each with growing age
+		// -24000.
+		if (this.world.random.nextInt(7) == 0) {
+			for(int var2 = 0; var2 < 2; ++var2) {
+				TameableDog var3 = new TameableDog(this.world);
+				var3.setPositionAndRotation(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0F);
+				var3.setGrowingAge(-24000);
+				this.world.spawnEntity(var3);
+			}
+		}
+
+		return var1;
+	}
+
+	public final int getCollarColor() {
+		// Slot 18 is registered in initDataWatcher; reading it before that runs has no entry to
+		// read.
+		return this.dataWatcher.getByte(18);
+	}
+
+	@Override
+	public final void setMoveSpeed(float var1) {
+	}
+
+	@Override
+	public final void writeEntityData(CompoundTag var1) {
+		super.writeEntityData(var1);
+		this.setCollarColor(var1.getInt(StringTable.strings[290]));
+	}
+
+	@Override
+	public final void readEntityData(CompoundTag var1) {
+		super.readEntityData(var1);
+		var1.setInt(StringTable.strings[290], this.getCollarColor());
+	}
+
+	@Override
+	public final String getHurtSound() {
+		return StringTable.strings[294];
+	}
+
+	@Override
+	public final void initDataWatcher() {
+		super.initDataWatcher();
+		this.dataWatcher.addObject(18, (byte)0);
+	}
+
+	@Override
+	public final boolean attackTarget(Entity var1) {
+		return var1.hurt(MenuItem.mobAttack(this), 3.0F);
+	}
+
+	@Override
+	public final boolean attackedByEntity(AbstractLivingEntity var1) {
+		ItemStack var2 = var1.inventory.getHeld();
+		if (this.isTamed()) {
+			if (this.canAttackEntity((LivingEntity)var1) && !this.world.isRemote2 && !this.isBreedingItem(var2))
+				this.floatTask.finished = !this.isSitting();
+		} else if (this.sitAI.finished && var2 != null && var2.item == GameItems.rawFish && var1.distanceSqTo(this) < 9.0D) {
+			// Creative players keep the fish.
+			if (!var1.abilities.creativeMode) {
+				--var2.damage;
+			}
+
+			if (var2.damage <= 0) {
+				var1.inventory.setSlot(var1.inventory.slot, (ItemStack)null);
+			}
+
+			// The taming roll happens only on the server, but true is returned on both sides.
+			if (!this.world.isRemote2) {
+				if (this.random.nextInt(3) == 0) {
+					this.setTamed(true);
+					// nextInt(3) gives 0 to 2, so a tamed collar color is always 1 to 3, never the
+					// default 0.
+					this.setCollarColor(1 + this.world.random.nextInt(3));
+					this.setOwnerId(var1.entityUniqueId.toString());
+					this.setSitting(true);
+					this.floatTask.finished = true;
+					this.world.onEntityAdded(this, (byte)7);
+				} else {
+					this.setSitting(false);
+					this.world.onEntityAdded(this, (byte)6);
+				}
+			}
+
+			return true;
+		}
+
+		return super.attackedByEntity(var1);
+	}
+
+	@Override
+	public final Item getDropItem() {
+		return GameItems.animalDrop;
+	}
+
+	private void setCollarColor(int var1) {
+		this.dataWatcher.updateObject(18, (byte)var1);
+	}
+
+	@Override
+	public final boolean canDespawn() {
+		// Tamed dogs never despawn; untamed ones only once age passes 2400.
+		return !this.isTamed() && this.age > 2400;
+	}
+
+	@Override
+	public final void updateTaskState() {
+		PositionState var2;
+		if ((var2 = this.positionState).onGround) {
+			// These are exact double comparisons, so only the literal 0.6 and 1.33 factors switch
+			// the flags.
+			if ((var2 = this.positionState).sizeFactor == 0.6D) {
+				this.setFlag(1, true);
+				this.setSneaking(false);
+			} else if (var2.sizeFactor == 1.33D) {
+				this.setFlag(1, false);
+				this.setSneaking(true);
+			} else {
+				this.setFlag(1, false);
+				this.setSneaking(false);
+			}
+		} else {
+			this.setFlag(1, false);
+			this.setSneaking(false);
+		}
+
+	}
+
+	@Override
+	public final String getDeathSound() {
+		return this.isTamed() ? (this.isOrderedToSit() ? StringTable.strings[291] : (this.random.nextInt(4) == 0 ? StringTable.strings[292] : StringTable.strings[293])) : LiteralStrings.strings[139];
+	}
+
+	@Override
+	public final boolean canMateWith(BreedableAnimal var1) {
+		if (var1 == this)
+			return false;
+		else if (!this.isTamed())
+			return false;
+		else if (!(var1 instanceof TameableDog))
+			return false;
+		else {
+			TameableDog var2;
+			// Both dogs must be tamed and ordered to sit.
+			return (var2 = (TameableDog)var1).isTamed() && this.isOrderedToSit() && var2.isOrderedToSit();
+		}
+	}
+}

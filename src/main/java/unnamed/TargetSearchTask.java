@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class TargetSearchTask
+extends AbstractTargetingGoal {
+	private ColorSettings target;
+	private TrackerHolder tracker;
+	private NodeCache creature;
+	private int lastEntityId;
+	private WorldAccessHolder worldAccess;
+
+	public TargetSearchTask(NodeCache creature) {
+		super(creature, false);
+		this.creature = creature;
+		this.mutexFlags = 1;
+	}
+
+	@Override
+	public final void onUpdate() {
+		this.owner.refresh(this.target);
+		// The id is recorded so isActive rejects the same entity on later checks.
+		ColorSettings found = this.creature.findTarget();
+		if (found != null) {
+			ColorSettings foundCopy = found;
+			this.lastEntityId = found.entityId;
+		}
+		super.onUpdate();
+	}
+
+	@Override
+	public final boolean isActive() {
+		if (!this.creature.isTracking()) {
+			return false;
+		}
+		ColorSettings found = this.creature.findTarget();
+		if (found == null) {
+			return false;
+		}
+		ColorSettings foundCopy = found;
+		this.target = found.riddenByEntity2;
+		ColorSettings foundCopy2 = found;
+		// The result is true only for a newly found entity whose riddenByEntity2 has a valid path
+		// and is reachable.
+		if (found.entityId != this.lastEntityId) {
+			if (this.hasValidPath(this.target, false)) {
+				if (this.creature.canReach(this.target, found)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface TargetSelector {
+	/**
+	 * Returns true when the part may select the target at this delta.
+	 */
+	boolean canSelect(EntityPart part, PartTarget target, float delta);
+
+	World getRegistry();
+}

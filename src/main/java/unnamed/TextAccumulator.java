@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class TextAccumulator implements BoundsHolder {
+   private StringBuffer output = new StringBuffer();
+   private static TextAccumulator instance;
+   private LanguageMap2 languageMap;
+
+   static {
+      new TextAccumulator();
+   }
+
+   @Override
+   public final boolean incrementAndGet(int level, String name) {
+      // Accepts every level and name.
+      return true;
+   }
+
+   @Override
+   public final TagCollection getLabel() {
+      TextAccumulator sender = this;
+      return new NamedTag(LabelStringPool.strings[42]);
+   }
+
+   @Override
+   public final BlockPos getPrimary() {
+      // Always reports the origin as its position.
+      return new BlockPos(0, 0, 0);
+   }
+
+   @Override
+   public final String getSecondary() {
+      return LabelStringPool.strings[42];
+   }
+
+   @Override
+   public final World getTertiary() {
+      MinecraftServer server;
+      return (server = MinecraftServer.getProfiler()).worlds[0];
+   }
+
+   @Override
+   public final void append(TagCollection tag) {
+      // Tag names are concatenated with no separator between them.
+      this.output.append(tag.getName());
+   }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.util.List;
+
+public final class TextListScreen extends GuiScreen {
+  private FireworkParticle renderer;
+  private String title;
+  private TagCollection parentScreen;
+  private RecipeRegistry2 fieldOptions;
+  private DragTrackingWidget scroller;
+  private List lines;
+  private GuiScreen parent;
+  private DropParticle clickListener;
+  @Override
+  public final void onButtonAdded(GuiButton button) {
+    if(button.buttonId == 0) {
+      gameClient.displayGuiScreen(this.parent);
+   }
+
+    if(button.buttonId == 0) {
+      // Returning to another text list screen is replaced by a chat screen over a new main menu.
+      if(this.parent instanceof TextListScreen) {
+         gameClient.displayGuiScreen(new ChatScreen(new MainMenuScreen()));
+      } else {
+         gameClient.displayGuiScreen(this.parent);
+      }
+   }
+
+    if(button.buttonId == 1) {
+      // Prefers the current screen over world settings; if both are null, button 1 does nothing.
+      if(gameClient.currentScreen != null) {
+         gameClient.displayGuiScreen(new ConnectScreen(this, gameClient, gameClient.currentScreen));
+      } else if(gameClient.worldSettings != null) {
+         gameClient.displayGuiScreen(new ConnectScreen(this, gameClient, gameClient.worldSettings));
+      }
+
+   }
+ }
+
+  @Override
+  public final void onKeyTyped(char typedChar, int keyCode) {
+ }
+
+  @Override
+  public final void renderButtons(int mouseX, int mouseY, float partialTicks) {
+    this.drawDefaultBackground();
+    drawCenteredString(this.fontRenderer, this.title, this.width / 2, this.height / 2 - 50, 11184810);
+    int lineY = this.height / 2 - 30;
+    // Lines stay null until the first initGui.
+    if(this.lines != null) {
+      for(String line : (List<String>)this.lines) {
+        drawCenteredString(this.fontRenderer, line, this.width / 2, lineY, 16777215);
+        lineY += this.fontRenderer.lineHeight;
+     }
+   }
+
+    super.renderButtons(mouseX, mouseY, partialTicks);
+ }
+
+  @Override
+  public final void initGui() {
+    this.buttonList.clear();
+    int halfHeight = this.height / 2;
+    // Button row sits below the wrapped lines from the previous layout (3 lines at height 9:
+    // center - 30 + 36), or 40 below when none exist yet.
+    int buttonTop = halfHeight - 30 + (this.lines != null?(this.lines.size() + 1) * this.fontRenderer.lineHeight:40);
+    this.buttonList.add(new GuiButton(0, this.width / 2 - 100, buttonTop + 12, I18n.translate(KeyTable.keys[547])));
+    this.buttonList.add(new GuiButton(1, this.width / 2 - 100, buttonTop + 36, StringTable.strings[580]));
+    // Lines are wrapped after the buttons are placed, so the first layout uses the 40-pixel
+    // fallback. Wrap width leaves 50 pixels of margin.
+    this.lines = this.fontRenderer.splitStringWidth(this.parentScreen.getValue(), this.width - 50);
+ }
+
+  public TextListScreen(GuiScreen parent, String titleKey, TagCollection message) {
+    this.parent = parent;
+    this.title = I18n.translate(titleKey);
+    this.parentScreen = message;
+ }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public class TextNode extends Packet3 {
+	
+	public String text;
+	private NodeData data;
+
+	/**
+	 * Reads only the text, mirroring write so both ends stay aligned.
+	 */
+	@Override
+	public final void read(PacketBuffer buffer) {
+		this.text = buffer.readString();
+	}
+
+	@Override
+	public final void handle(PacketHandler handler) {
+	    ((ExplosionListener) handler).visit(this);
+	}
+
+	@Override
+	public final void write(PacketBuffer buffer) {
+	   buffer.writeString(this.text);
+	}
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A checked exception with nothing beyond what Exception provides.
+ */
+public class TextWrapException extends Exception
+{
+
+}

@@ -1,0 +1,758 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public final class TextureAtlas extends AbstractHandle implements IconRegister
+{
+    private SpiderLikeMonster textureLoader;
+    public static ResourceLocation missingLocation = new ResourceLocation(ErrorMessages.strings[497]);
+    private Map spriteMap = Maps.newHashMap();
+    public int mipmapLevels;
+    private AbstractNamedProfile animator;
+    private List animatedSprites = Lists.newArrayList();
+    private Map spriteByName = Maps.newHashMap();
+    private int reserved;
+    private String basePath;
+    private static boolean debugMode = Boolean.parseBoolean(System.getProperty(ErrorMessages.strings[496], StringTable.strings[191]));
+    private int stitchCount;
+    private static Logger logger = LogManager.getLogger();
+    public int atlasType;
+    public static ResourceLocation blankLocation = new ResourceLocation(ErrorMessages.strings[498]);
+    private TextureSprite emptySprite = new TextureSprite(ErrorMessages.strings[463]);
+    private FileBrowserScreen textureSettings;
+    private BlockFire stitchContext;
+    public int frameCount;
+    public static TextureAtlas itemAtlas = null;
+    public int scale = 1;
+    private int nextSpriteIndex;
+    private double lastTime;
+    private LoaderSettings settings;
+    private TextureSprite[] sprites;
+    public static TextureAtlas blockAtlas = null;
+    private double mipBias;
+    private boolean aborted = false;
+    private int maxSpriteIndex;
+    public int minIndex = 0;
+
+    public final void stitch()
+    {
+        TextureAtlas atlas;
+
+        if (DisplayConfig.isCacheActive())
+        {
+            atlas = this;
+            TextureUtil.currentTexture = TextureUtil.getOrCreateTexture(atlas);
+        }
+
+        boolean flag = false;
+        boolean flag1 = false;
+        atlas = this;
+        TextureUtils.bindAndUpload(atlas.initSpritesIndex());
+
+        for (TextureSprite textureatlassprite : (List<TextureSprite>) animatedSprites)
+        {
+            // The block atlas, type 0, asks shouldStitch per sprite; on the item atlas, type 1,
+            // only the missing and item sprites tick unless item animation is enabled.
+            if (atlasType != 0 || shouldStitch(textureatlassprite))
+            {
+                if (atlasType != 1 || textureatlassprite == ChunkRenderState.missingSprite || textureatlassprite == ChunkRenderState.itemSprite || DisplayConfig.shouldAnimateItems())
+                {
+                    textureatlassprite.tick();
+
+                    if (textureatlassprite.frames != null)
+                    {
+                        flag = true;
+                    }
+
+                    if (textureatlassprite.animationMeta != null)
+                    {
+                        flag1 = true;
+                    }
+                }
+            }
+        }
+
+        if (DisplayConfig.isCacheActive())
+        {
+            // With the cache active each extra texture is bound before its per-sprite data ticks;
+            // the flags skip the bind when no sprite carries that data.
+            if (flag)
+            {
+                atlas = this;
+                TextureUtils.bindAndUpload(TextureUtil.getOrCreateTexture(atlas).glTextureId);
+
+                for (TextureSprite textureatlassprite1 : (List<TextureSprite>) animatedSprites)
+                {
+                    TextureSprite textureatlassprite = textureatlassprite1;
+
+                    if (textureatlassprite.frames != null)
+                    {
+                        if (shouldStitch(textureatlassprite))
+                        {
+                            if (textureatlassprite == ChunkRenderState.missingSprite || textureatlassprite == ChunkRenderState.itemSprite)
+                            {
+                                // The missing and item sprites copy their own frame index into
+                                // frames before it ticks, keeping both in step.
+                                textureatlassprite.frames.frameIndex = textureatlassprite.frameIndex;
+                            }
+
+                            textureatlassprite.frames.tick();
+                        }
+                    }
+                }
+            }
+
+            if (flag1)
+            {
+                atlas = this;
+                TextureUtils.bindAndUpload(TextureUtil.getOrCreateTexture(atlas).animationMeta);
+
+                for (TextureSprite textureatlassprite2 : (List<TextureSprite>) animatedSprites)
+                {
+                    TextureSprite textureatlassprite = textureatlassprite2;
+
+                    if (textureatlassprite.animationMeta != null)
+                    {
+                        if (shouldStitch(textureatlassprite))
+                        {
+                            if (textureatlassprite == ChunkRenderState.missingSprite || textureatlassprite == ChunkRenderState.itemSprite)
+                            {
+                                textureatlassprite.frames.frameIndex = textureatlassprite.frameIndex;
+                            }
+
+                            textureatlassprite.animationMeta.tick();
+                        }
+                    }
+                }
+            }
+
+            if (flag || flag1)
+            {
+                atlas = this;
+                // Rebinds the main atlas texture so nothing after this tick is left with an extra
+                // texture bound.
+                TextureUtils.bindAndUpload(atlas.initSpritesIndex());
+            }
+        }
+
+        if (DisplayConfig.isCacheActive())
+        {
+            // Cleared so currentTexture is only set for the length of one stitch call.
+            TextureUtil.currentTexture = null;
+        }
+    }
+
+    /**
+     * Clears spriteMap and fills it again through registerIcon calls: non-air blocks and tile
+     * icons on the block atlas, and items whose priority equals atlasType.
+     */
+    private void initSprites()
+    {
+        this.spriteMap.clear();
+
+        if (this.atlasType == 0)
+        {
+            for (Block block : (Iterable<Block>) Block.blockList)
+            {
+                if (block.material != BlockMaterial.air)
+                {
+                    block.onBlockAdded(this);
+                }
+            }
+
+            // the tile layer receives ten numbered icons registered on this atlas
+            TileLayer layer = GameClient.getInstance().tileLayer;
+            IconRegister register = this;
+            // Replaces the tile layer's icon array on every call, so it always refers to sprites
+            // of the latest registration.
+            layer.icons = new IconTexture2[10];
+
+            for (int i = 0; i < layer.icons.length; i++)
+            {
+                layer.icons[i] = register.registerIcon(StringPool.strings[743] + i);
+            }
+
+            CloudRenderer.instance.registerIcons(this);
+            LayerException.registerIcons(this);
+        }
+
+        if (this.atlasType == 1)
+        {
+            ArmSwingAnimation.registerIcons(this);
+        }
+
+        for (Item item : (Iterable<Item>) Item.registered)
+        {
+            Item item1 = item;
+
+            if (item1 != null && item1.getPriority() == this.atlasType)
+            {
+                item1.onAttach(this);
+            }
+        }
+    }
+
+    public TextureAtlas(int atlasType, String basePath)
+    {
+        this(atlasType, basePath, false);
+    }
+
+    /**
+     * Each special sprite follows its own display toggle; the missing and item sprites always
+     * tick, and every other sprite follows the tile toggle.
+     */
+    private static boolean shouldStitch(TextureSprite textureatlassprite)
+    {
+        if (textureatlassprite == ChunkRenderState.alwaysSprite || textureatlassprite == ChunkRenderState.alwaysSpriteAlt)
+        {
+            return DisplayConfig.shouldStitchAlways();
+        }
+        else if (textureatlassprite != ChunkRenderState.effectSprite && textureatlassprite != ChunkRenderState.effectSpriteAlt)
+        {
+            if (textureatlassprite != ChunkRenderState.overlaySprite && textureatlassprite != ChunkRenderState.overlaySpriteAlt)
+            {
+                if (textureatlassprite == ChunkRenderState.fontSprite)
+                {
+                    return DisplayConfig.shouldStitchFonts();
+                }
+                else
+                {
+                    return textureatlassprite != ChunkRenderState.missingSprite && textureatlassprite != ChunkRenderState.itemSprite ? DisplayConfig.shouldStitchTiles() : true;
+                }
+            }
+            else
+            {
+                return DisplayConfig.shouldStitchOverlays();
+            }
+        }
+        else
+        {
+            return DisplayConfig.shouldStitchEffects();
+        }
+    }
+
+    @Override
+    public final void onUpdate()
+    {
+        stitch();
+    }
+
+    private void doStitch(ResourceLoaderMain loader)
+    {
+        TextureUtil.resourceLoader = loader;
+
+        DisplayConfig.logMessage(ErrorMessages.strings[464] + this.basePath);
+        TextureReloadHook.onReload();
+        this.initSprites();
+        int atlasSize = ChunkRenderState.getAtlasSize();
+        TextureAtlasBuilder stitcher = new TextureAtlasBuilder(atlasSize, atlasSize, true, 0, this.mipmapLevels);
+        this.spriteByName.clear();
+        this.animatedSprites.clear();
+        int minSize = Integer.MAX_VALUE;
+        ReflectUtil.callVoid(ReflectUtil.preStitchHook, this);
+        // Loading stops as soon as aborted is set; sprites not reached are treated like failed
+        // ones.
+        Iterator iterator = this.spriteMap.entrySet().iterator();
+
+        while (iterator.hasNext() && !this.aborted)
+        {
+            Map.Entry entry = (Map.Entry)iterator.next();
+            ResourceLocation location = new ResourceLocation((String)entry.getKey());
+            TextureSprite sprite = (TextureSprite)entry.getValue();
+            ResourceLocation fileLocation = this.completeResourceLocation(location, 0);
+
+            if (sprite.reserved < 0)
+            {
+                // Indices are handed out lazily, so a sprite keeps the index it already has across
+                // stitches, and only sprites still negative take the next free number.
+                sprite.reserved = this.nextSpriteIndex++;
+            }
+
+            try
+            {
+                ResourcePack resource = TextureUtil.getResourcePack(loader, fileLocation);
+
+                BufferedImage[] images = new BufferedImage[1 + this.mipmapLevels];
+                images[0] = ImageIO.read(resource.getInputStream());
+                
+                AnimationMeta animationMeta = (AnimationMeta)resource.getMetadata(Messages.strings[602]);
+
+                if (animationMeta != null)
+                {
+                    List frameList = Collections.unmodifiableList(animationMeta.frameList);
+
+                    if (!frameList.isEmpty())
+                    {
+                        int width = images[0].getWidth();
+
+                        int height = images[0].getHeight();
+
+                        // Animated textures must have power-of-two sides, e.g. 16x32 passes but
+                        // 16x24 fails, and the failure is handled by the RuntimeException branch
+                        // below.
+                        if (MathHelper.roundUpToPowerOfTwo(width) != width || MathHelper.roundUpToPowerOfTwo(height) != height)
+                        {
+                            throw new RuntimeException(ErrorMessages.strings[466]);
+                        }
+                    }
+
+                    Iterator frameIterator = frameList.iterator();
+
+                    while (frameIterator.hasNext())
+                    {
+                        int level = ((Integer)frameIterator.next()).intValue();
+
+                        // Only slots 1 to images.length - 2 are loaded, and a level listed twice
+                        // is read once because a filled slot is skipped.
+                        if (level > 0 && level < images.length - 1 && images[level] == null)
+                        {
+                            ResourceLocation levelLocation = this.completeResourceLocation(location, level);
+
+                            try
+                            {
+                                images[level] = ImageIO.read(TextureUtil.getResourcePack(loader, levelLocation).getInputStream());
+                            }
+                            catch (IOException e)
+                            {
+                                // A missing extra level is only logged; its slot stays null and
+                                // the base image still loads.
+                                logger.error(ErrorMessages.strings[467], new Object[] {Integer.valueOf(level), levelLocation, e});
+                            }
+                        }
+                    }
+                }
+
+                sprite.loadImages(images, (TextureMetadata)resource.getMetadata(ErrorMessages.strings[468]), this.scale > 1.0F);
+            }
+            catch (RuntimeException e)
+            {
+                logger.error(ErrorMessages.strings[469] + fileLocation, e);
+                String message = e.getMessage();
+                ResourceLocation failedLocation = fileLocation;
+
+                if (!ReflectUtil.debugMode.exists())
+                {
+                    Object instance = ReflectUtil.getFieldValue(ReflectUtil.handlerInstanceField);
+                    ReflectUtil.callVoidOn(instance, ReflectUtil.debugMode, failedLocation, message);
+                }
+
+                // Skips this sprite only; the remaining sprites are still processed.
+                continue;
+            }
+            catch (IOException e)
+            {
+                logger.error(ErrorMessages.strings[470] + fileLocation + StringTable.strings[310] + e.getClass().getName());
+                ResourceLocation failedLocation = fileLocation;
+
+                if (!ReflectUtil.ioErrorHook.exists())
+                {
+                    Object instance = ReflectUtil.getFieldValue(ReflectUtil.handlerInstanceField);
+                    ReflectUtil.callVoidOn(instance, ReflectUtil.ioErrorHook, failedLocation);
+                }
+
+                continue;
+            }
+
+            // Sprites that failed to load never get here, so they neither join the stitcher nor
+            // lower minSize; they stay in the remaining map and later receive the empty sprite's
+            // data.
+            minSize = Math.min(minSize, Math.min(sprite.width, sprite.height));
+
+            stitcher.addSprite(sprite);
+        }
+
+        // The smallest loaded sprite side caps the mip levels, e.g. a 16 px sprite gives
+        // floorLog2(16) = 4 and an 8 px one gives 3. With no sprite loaded minSize stays at
+        // Integer.MAX_VALUE.
+        int maxLevels = MathHelper.floorLog2(minSize);
+
+        if (maxLevels < 0)
+        {
+            maxLevels = 0;
+        }
+
+        // Lowering mipmapLevels here, before any generateMipmaps call, keeps every sprite and the
+        // empty sprite at the same level count as the texture allocated below.
+        if (maxLevels < this.mipmapLevels)
+        {
+            logger.info(ErrorMessages.strings[471], new Object[] {this.basePath, Integer.valueOf(this.mipmapLevels), Integer.valueOf(maxLevels), Integer.valueOf(minSize)});
+            this.mipmapLevels = maxLevels;
+        }
+
+        Iterator spriteIterator = this.spriteMap.values().iterator();
+
+        while (spriteIterator.hasNext() && !this.aborted)
+        {
+            TextureSprite sprite = (TextureSprite)spriteIterator.next();
+
+            try
+            {
+                sprite.generateMipmaps(this.mipmapLevels);
+            }
+            catch (Throwable e)
+            {
+                CrashReport report = CrashReport.makeCrashReport(e, ErrorMessages.strings[472]);
+                CrashReportSection section = report.makeCategoryDepth(ErrorMessages.strings[473], 1);
+                section.addDetail(ErrorMessages.strings[474], () -> {
+                    return sprite.name;
+                });
+                section.addDetail(ErrorMessages.strings[475], () -> {
+                    return sprite.width + StringTable2.strings[773] + sprite.height;
+                });
+                section.addDetail(ErrorMessages.strings[476], () -> {
+                    return String.valueOf(new StringBuilder(String.valueOf(sprite.getCount())).append(ErrorMessages.strings[495]));
+                });
+                section.addSection(ErrorMessages.strings[477], Integer.valueOf(this.mipmapLevels));
+                throw new ReportedException(report);
+            }
+        }
+
+        // The empty sprite is mipmapped with the final level count and added after all loaded
+        // sprites.
+        this.emptySprite.generateMipmaps(this.mipmapLevels);
+        stitcher.addSprite(this.emptySprite);
+        
+        // Cleared before building so the next stitch is not skipped.
+        this.aborted = false;
+
+        try
+        {
+            stitcher.build();
+        }
+        catch (StitchException e)
+        {
+            throw e;
+        }
+
+        DisplayConfig.logMessage(ErrorMessages.strings[478] + this.basePath + StringTable.strings[310] + stitcher.mipmapLevels + StringTable.strings[468] + stitcher.height);
+        // The stitcher's mipmapLevels field is taken as the atlas width here; it is distinct from
+        // this.mipmapLevels, which is passed separately as the level count.
+        int atlasWidth = stitcher.mipmapLevels;
+        int atlasHeight = stitcher.height;
+        BufferedImage debugImage = null;
+
+        if (System.getProperty(ErrorMessages.strings[479], StringTable2.strings[844]).equalsIgnoreCase(StringTable.strings[191]))
+        {
+            // Type 2 is BufferedImage.TYPE_INT_ARGB; the yellow fill marks atlas space that no
+            // sprite covers.
+            debugImage = new BufferedImage(atlasWidth, atlasHeight, 2);
+            Graphics2D graphics = debugImage.createGraphics();
+            graphics.setPaint(new Color(255, 255, 0));
+            graphics.fillRect(0, 0, debugImage.getWidth(), debugImage.getHeight());
+        }
+
+        logger.info(ErrorMessages.strings[480], new Object[] {Integer.valueOf(stitcher.mipmapLevels), Integer.valueOf(stitcher.height), this.basePath});
+
+        if (DisplayConfig.isCacheActive())
+        {
+            TextureUtil.allocateTexture(this.initSpritesIndex(), this.mipmapLevels, stitcher.mipmapLevels, stitcher.height, this);
+        }
+        else
+        {
+            TextureUtils.allocateTexture(this.initSpritesIndex(), this.mipmapLevels, stitcher.mipmapLevels, stitcher.height, this.scale);
+        }
+
+        // Starts as a copy of every registered sprite; each placed sprite is removed, so what is
+        // left after the loop is whatever the stitcher did not place.
+        HashMap remaining = Maps.newHashMap(this.spriteMap);
+
+        for (TextureSprite sprite : (List<TextureSprite>) stitcher.getSprites())
+        {
+            if (DisplayConfig.isCacheActive())
+            {
+                TextureSprite cached = TextureUtil.getCachedSprite(sprite);
+                TextureUtil.registerSpriteName(cached.name);
+            }
+
+            String spriteName = sprite.name;
+            remaining.remove(spriteName);
+            this.spriteByName.put(spriteName, sprite);
+
+            try
+            {
+                if (DisplayConfig.isCacheActive())
+                {
+                    TextureUtil.uploadTextureMipmap(sprite.getFrameData(0), sprite.width, sprite.height, sprite.minIndex, sprite.originY, false, false);
+                }
+                else
+                {
+                    TextureUtils.uploadTextureMipmap(sprite.getFrameData(0), sprite.width, sprite.height, sprite.minIndex, sprite.originY, false, false);
+                }
+
+                if (debugImage != null)
+                {
+                    if (sprite.getCount() > 0)
+                    {
+                        // Only level 0 of frame 0 is drawn into the debug image, and a sprite with
+                        // no frames is logged instead.
+                        debugImage.setRGB(sprite.minIndex, sprite.originY, sprite.width, sprite.height, sprite.getFrameData(0)[0], 0, sprite.width);
+                    }
+                    else
+                    {
+                        DisplayConfig.logWarning(ErrorMessages.strings[494] + sprite.name);
+                    }
+                }
+            }
+            catch (Throwable e)
+            {
+                CrashReport report = CrashReport.makeCrashReport(e, ErrorMessages.strings[481]);
+                CrashReportSection section = report.makeCategoryDepth(ErrorMessages.strings[482], 1);
+                section.addSection(ErrorMessages.strings[483], this.basePath);
+                section.addSection(ErrorMessages.strings[484], sprite);
+                throw new ReportedException(report);
+            }
+
+            // The animated list is rebuilt on every stitch from the placed sprites only; the frame
+            // timer of static sprites is cleared.
+            if (sprite.animationData != null)
+            {
+                this.animatedSprites.add(sprite);
+            }
+            else
+            {
+                sprite.frameTimer.clear();
+            }
+        }
+
+        // sprites that were not placed by the stitcher fall back to the empty sprite
+        for (TextureSprite leftover : (Collection<TextureSprite>) remaining.values())
+        {
+            // Lets lookups of sprites the stitcher did not place still draw the empty sprite's
+            // pixels.
+            leftover.copyFrom(this.emptySprite);
+        }
+
+        if (debugImage != null)
+        {
+            String fileName = ErrorMessages.strings[485] + this.basePath.replace('/', '_') + StringTable.strings[180];
+            try
+            {
+                File file = new File(DisplayConfig.getGame().dataDir, fileName);
+                ImageIO.write(debugImage, Messages.strings[266], file);
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+
+        ReflectUtil.callVoid(ReflectUtil.postStitchHook, this);
+    }
+
+    /**
+     * An IOException from stitching is logged with the base path and not rethrown, so callers
+     * continue.
+     */
+    public final void setControlSafe(ResourceLoaderMain loader)
+    {
+        try
+        {
+            this.setControl(loader);
+        }
+        catch (IOException e)
+        {
+            DisplayConfig.logWarning(ErrorMessages.strings[493] + this.basePath);
+            e.printStackTrace();
+        }
+    }
+
+    public TextureAtlas(int atlasType, String basePath, boolean debug)
+    {
+        this.nextSpriteIndex = 0;
+        this.frameCount = 0;
+        this.atlasType = atlasType;
+        this.basePath = basePath;
+
+        if (this.atlasType == 0)
+        {
+            // These statics point to the most recently constructed atlas of each type.
+            this.blockAtlas = this;
+        }
+
+        if (this.atlasType == 1)
+        {
+            this.itemAtlas = this;
+        }
+
+        this.initSprites();
+        // Only the first stitch is affected: a true value here makes both loading loops in
+        // doStitch skip every sprite, and doStitch resets the flag before building, so later
+        // stitches load normally.
+        this.aborted = debug && debugMode;
+    }
+
+    /**
+     * Looks up registered sprites and returns null for an unknown name.
+     */
+    public final TextureSprite getSprite(String name)
+    {
+        return (TextureSprite)this.spriteMap.get(name);
+    }
+
+    @Override
+    public final void setControl(ResourceLoaderMain loader) throws IOException
+    {
+        TextureUtil.resourceLoader = loader;
+        // Restarting the counter before setupMipmaps gives the empty sprite index 0, with
+        // registered sprites numbered after it.
+        this.nextSpriteIndex = 0;
+        this.setupMipmaps();
+        this.setupMipmapsFlush();
+        this.doStitch(loader);
+    }
+
+    private void setupMipmaps()
+    {
+        int[] pixels;
+
+        if (this.scale > 1.0F)
+        {
+            this.emptySprite.width = 32;
+            this.emptySprite.height = 32;
+            // 1024 ints hold one 32x32 level; the 16x16 source data is copied into the front of
+            // the buffer before resampling.
+            pixels = new int[1024];
+            System.arraycopy(TextureUtils.missingTextureData, 0, pixels, 0, TextureUtils.missingTextureData.length);
+            TextureUtils.resamplePixels(pixels, 16, 16, 8);
+        }
+        else
+        {
+            pixels = TextureUtils.missingTextureData;
+            this.emptySprite.width = 16;
+            this.emptySprite.height = 16;
+        }
+
+        // Sized from the level count at this time, one slot per level plus the base; only level 0
+        // is filled here.
+        int[][] levels = new int[this.mipmapLevels + 1][];
+        levels[0] = pixels;
+        this.emptySprite.setFramesData(Lists.newArrayList(new int[][][] {levels}));
+        this.emptySprite.reserved = this.nextSpriteIndex++;
+    }
+
+    private boolean hasAllowedPath(ResourceLocation location)
+    {
+        return isAllowedName(location.path);
+    }
+
+    @Override
+    public final IconTexture2 registerIcon(String path)
+    {
+    	IconTexture2 texture = null;
+    	
+        if (path == null)
+        {
+            throw new IllegalArgumentException(ErrorMessages.strings[489]);
+        }
+        else if (path.indexOf(92) != -1 && !isAllowedName(path))
+        {
+            throw new IllegalArgumentException(ErrorMessages.strings[490]);
+        }
+        else
+        {
+            // Registering the same path twice returns the same sprite instance.
+            texture = (TextureSprite)this.spriteMap.get(path);
+
+            // A sprite returned by the factory is handed back without being added to spriteMap or
+            // given an index.
+            if (texture == null && this.atlasType == 1 && ReflectUtil.itemSpriteFactory.exists())
+            {
+                 texture = (IconTexture2)ReflectUtil.call(ReflectUtil.itemSpriteFactory, path);
+            }
+
+            if (texture == null)
+            {
+                if (this.atlasType == 1)
+                {
+                    if (ErrorMessages.strings[430].equals(path))
+                    {
+                        texture = new Item2(path);
+                    }
+                    else if (ErrorMessages.strings[429].equals(path))
+                    {
+                        texture = new ItemSprite(path);
+                    }
+                    else
+                    {
+                        texture = new TextureSprite(path);
+                    }
+                }
+                else
+                {
+                    texture = new TextureSprite(path);
+                }
+
+                this.spriteMap.put(path, texture);
+                // The item subclasses created above are used as TextureSprite here, so each must
+                // extend it.
+                TextureSprite created = (TextureSprite)texture;
+
+                if (created.reserved < 0)
+                {
+                    created.reserved = this.nextSpriteIndex++;
+                }
+            }
+
+            return texture;
+        }
+    }
+
+    /**
+     * Level 0 names carry no level number. Paths with an allowed prefix are used as given; any
+     * other path is formatted together with basePath.
+     */
+    public final ResourceLocation completeResourceLocation(ResourceLocation location, int level)
+    {
+        if (this.hasAllowedPath(location))
+        {
+            return level == 0 ? new ResourceLocation(location.domain, location.path + StringTable.strings[180]) : new ResourceLocation(location.domain, location.path + ErrorMessages.strings[486] + level + StringTable.strings[180]);
+        }
+        else
+        {
+            return level == 0 ? new ResourceLocation(location.domain, String.format(ErrorMessages.strings[487], new Object[] {this.basePath, location.path, StringTable.strings[180]})) : new ResourceLocation(location.domain, String.format(ErrorMessages.strings[488], new Object[] {this.basePath, location.path, Integer.valueOf(level), StringTable.strings[180]}));
+        }
+    }
+
+    /**
+     * Looks up only sprites placed by the last stitch and never returns null; an unknown name
+     * yields the empty sprite.
+     */
+    public final TextureSprite findSprite(String name)
+    {
+        TextureSprite sprite = (TextureSprite)this.spriteByName.get(name);
+
+        if (sprite == null)
+        {
+            sprite = this.emptySprite;
+        }
+
+        return sprite;
+    }
+
+    /**
+     * The prefix test ignores case, e.g. an upper-case prefix still matches.
+     */
+    private static boolean isAllowedName(String name)
+    {
+        String s = name.toLowerCase();
+        return s.startsWith(StringTable.strings[187]) ? true : s.startsWith(ErrorMessages.strings[462]);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.lang.reflect.Type;
+
+public final class ThornStateSerializer extends AbstractUserCache implements JsonSerializer
+{
+    private BlockTypeHolder blockType;
+    private MetadataHolder stateMetadata;
+    private BlockStateHolder blockState;
+    private TileEntityHolder tileEntity;
+    private PositionHolder blockPos;
+    private LabelHolder nbtLabel;
+    private DelayHolder tickDelay;
+
+    @Override
+    public final String getName()
+    {
+        return NameStrings.strings[904];
+    }
+
+    public final JsonElement serialize(Object blockInfo, Type type, JsonSerializationContext context)
+    {
+        BlockStateEntry ui = (BlockStateEntry)blockInfo;
+        JsonSerializationContext context1 = context;
+        BlockStateEntry i = ui;
+        JsonObject object;
+        (object = new JsonObject()).addProperty(KeyStrings.strings[908], ui.stateMetadata);
+        object.add(StringTable.strings[477], context1.serialize(ui.blockType));
+        return object;
+    }
+
+    /**
+     * Reads back the same two keys that serialize writes, so key changes must be made in both
+     * places.
+     */
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context)
+    {
+        JsonDeserializationContext context1 = context;
+        JsonElement element1 = element;
+        JsonObject jsonObject = element.getAsJsonObject();
+        BlockTypeRef blockType = (BlockTypeRef)context1.deserialize(jsonObject.get(StringTable.strings[477]), BlockTypeRef.class);
+        // The metadata is read with getRequiredInt.
+        int stateMetadata = JsonHelper.getRequiredInt(jsonObject, KeyStrings.strings[908]);
+        return new BlockStateEntry(blockType, stateMetadata);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ThrowableEntity extends Item2 {
+   private ConfigHolder2 pathAction;
+   private IconRegister2 iconRef;
+   private SlotBounds2 bounds;
+   private ModelHolder modelRef;
+
+   @Override
+public final ItemStack onItemRightClick(ItemStack stack, World world, Entity entity) {
+      if (!entity.abilities.isCreative) {
+         // Creative users skip the decrement of stack.damage.
+         --stack.damage;
+      }
+
+      // Pitch falls between about 0.33 and 0.5, because the divisor ranges from 0.8 to 1.2.
+      world.playSound(entity, StringTable.ColorTable[81], 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
+      if (!world.isRemote) {
+         // The sound plays on both sides, but the entity is spawned only when not remote.
+         world.addEntity(new AmbientEffectEntity(world, entity));
+      }
+
+      return stack;
+   }
+
+   public ThrowableEntity() {
+      this.maxStackSize = 16;
+      this.defaultMaxDamage = GameObjectType.ALL_TYPES;
+   }
+}

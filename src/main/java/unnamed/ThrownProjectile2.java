@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ThrownProjectile2 extends Scheduler
+{
+    private ShrubBlock ownerData;
+    private ContainerScreen motionData;
+    private TrackerState trackerState;
+    private LightingEngine lastPos;
+    private TranslationMap hitEntity;
+    private ConfigOption trailEffect;
+
+    public ThrownProjectile2(AbstractMob mob, Class type, float width, float height)
+    {
+        // flags is set to 3 after the Scheduler constructor runs, so it replaces any value set
+        // there.
+        super(mob, type, width, height);
+        this.flags = 3;
+    }
+}

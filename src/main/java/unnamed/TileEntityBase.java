@@ -1,0 +1,214 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+/**
+ * classNames and nameByClass are kept as inverse maps, and both are filled only by
+ * registerTileEntity during class initialisation.
+ */
+public class TileEntityBase {
+
+    /**
+     * world related by the tile
+     */
+    public World world;
+    public int posX;
+    public int posY;
+    public int posZ;
+    public boolean invalid;
+    /**
+     * -1 means not yet read from the world; getMetadata fills it on demand and clearCache resets
+     * it.
+     */
+    public int cachedMetadata = -1;
+    public Block block;
+    private static Map classNames = new HashMap();
+    private static Map nameByClass = new HashMap();
+    private static Logger LOGGER = LogManager.getLogger();
+    private TileEntityState priority;
+
+    public TileEntityBase() {
+    }
+
+    public final void writeToBuffer(CrashReport2 report) {
+        report.writeToBuffer(LiteralStrings.strings[796], new ClassNameReporter(this));
+        CrashReport2.writeToBuffer(report, posX, posY, posZ, getChunk(), getMetadata());
+        report.writeToBuffer(StringTable.strings[869], new LabelSource2(this));
+        report.writeToBuffer(StringTable.strings[870], new BinaryLabelTask(this));
+    }
+
+    /**
+     * Returns null when the stored id is unregistered or construction fails, so callers must
+     * handle null. Registered classes need an accessible no-argument constructor.
+     */
+    public static TileEntityBase createFromNbt(CompoundTag nbtTagCompound) {
+        TileEntityBase tileentity = null;
+        try {
+            Class oclass;
+            if ((oclass = (Class) classNames.get(nbtTagCompound.getString(LiteralStrings.strings[347]))) != null) {
+                tileentity = (TileEntityBase) oclass.newInstance();
+            }
+        } catch (Exception exception) {
+            Exception e;
+            (e = exception).printStackTrace();
+        }
+        if (tileentity != null) {
+            // Position is restored only after a successful construction; the warning path leaves
+            // nothing to read into.
+            tileentity.readFromNbt(nbtTagCompound);
+        } else {
+            LOGGER.warn((StringTable.strings[868] + nbtTagCompound.getString(LiteralStrings.strings[347])));
+        }
+        return tileentity;
+    }
+
+    /**
+     * Skips everything when no world is attached. The metadata cache is refreshed before the chunk
+     * and neighbours are notified.
+     */
+    public void tick4() {
+        if (this.world != null) {
+            this.cachedMetadata = this.world.getMetadata(this.posX, this.posY, this.posZ);
+            World world;
+            int x = this.posX;
+            int y = this.posY;
+            int z = this.posZ;
+            if ((world = this.world).blockExists(x, y, z)) {
+                world.getChunk(x, z).invalidate();
+            }
+            // getChunk may query the world here and cache the block it finds.
+            if (this.getChunk() != Blocks.UNLIMITED) {
+                this.world.markChunkDirty(this.posX, this.posY, this.posZ, this.getChunk());
+            }
+        }
+    }
+
+    public Packet getUpdatePacket() {
+        return null;
+    }
+
+    public boolean isSolid(int x, int y) {
+        return false;
+    }
+
+    public void invalidate() {
+        this.invalid = true;
+    }
+
+    /**
+     * Throws for a class that was never registered. The id and coordinates use the same keys that
+     * createFromNbt and readFromNbt read back.
+     */
+    public void writeToNbt(CompoundTag nbtTagCompound) {
+        String s;
+        if ((s = (String) nameByClass.get(this.getClass())) == null) {
+            throw new RuntimeException(this.getClass() + StringTable.strings[867]);
+        } else {
+            nbtTagCompound.writeToNbt(LiteralStrings.strings[347], s);
+            nbtTagCompound.writeToNbt(LiteralStrings.strings[468], this.posX);
+            nbtTagCompound.writeToNbt(LiteralStrings.strings[469], this.posY);
+            nbtTagCompound.writeToNbt(LiteralStrings.strings[470], this.posZ);
+        }
+    }
+
+    /**
+     * Only the id is checked for duplicates, so registering one class under two ids leaves
+     * nameByClass holding the later id.
+     */
+    private static void registerTileEntity(Class oclass, String s) {
+        if (classNames.containsKey(s)) {
+            throw new IllegalArgumentException(StringTable.strings[866] + s);
+        } else {
+            classNames.put(s, oclass);
+            nameByClass.put(oclass, s);
+        }
+    }
+
+    public int getMetadata() {
+        // Needs a world when the cache is empty. A stored value of -1 is indistinguishable from an
+        // empty cache and is re-read each call.
+        if (this.cachedMetadata == -1) {
+            this.cachedMetadata = this.world.getMetadata(this.posX, this.posY, this.posZ);
+        }
+        return this.cachedMetadata;
+    }
+
+    public final Block getChunk() {
+        if (this.block == null) {
+            this.block = this.world.sampleTile(this.posX, this.posY, this.posZ);
+        }
+        return this.block;
+    }
+
+    public double getUpdatePacketRange() {
+        return 4096.0;
+    }
+
+    public void onLoad() {
+    }
+
+    public final boolean hasWorld() {
+        return this.world != null;
+    }
+
+    /**
+     * Squared distance from the block's centre, so no square root is taken. Position (0,0,0) to
+     * point (0.5,0.5,2.5) gives 4.0.
+     */
+    public final double distanceSqTo(double x, double y, double z) {
+        double dx = this.posX + 0.5 - x;
+        double dy = this.posY + 0.5 - y;
+        double dz = this.posZ + 0.5 - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public void readFromNbt(CompoundTag nbtTagCompound) {
+        this.posX = nbtTagCompound.getInt(LiteralStrings.strings[468]);
+        this.posY = nbtTagCompound.getInt(LiteralStrings.strings[469]);
+        this.posZ = nbtTagCompound.getInt(LiteralStrings.strings[470]);
+    }
+
+    public final World getWorld() {
+        return this.world;
+    }
+
+    public void clearCache() {
+        this.block = null;
+        this.cachedMetadata = -1;
+    }
+
+    /**
+     * This returns the live map, so changes made through it affect writeToNbt lookups.
+     */
+    public static Map getNameMap() {
+        return nameByClass;
+    }
+
+    static {
+        // Any repeated id throws here and fails class initialisation.
+        registerTileEntity(BlockEntity.class, StringTable.strings[871]);
+        registerTileEntity(ChestTileEntity.class, StringTable4.strings[900]);
+        registerTileEntity(BrewingStand.class, StringTable.strings[872]);
+        registerTileEntity(PlacedTileEntity.class, StringTable.strings[873]);
+        registerTileEntity(SkullTileEntity.class, StringTable.strings[874]);
+        registerTileEntity(ChestTile.class, StringTable.strings[875]);
+        registerTileEntity(TileEntityData.class, StringTable.strings[876]);
+        registerTileEntity(SignTile.class, StringTable.strings[877]);
+        registerTileEntity(RedstoneWire4.class, StringTable.strings[878]);
+        registerTileEntity(SlidingPiece.class, StringTable.strings[879]);
+        registerTileEntity(Item2.class, StringTable.strings[880]);
+        registerTileEntity(IdleLookGoal.class, StringTable.strings[881]);
+        registerTileEntity(ContainerTileEntity.class, StringTable.strings[882]);
+        registerTileEntity(StorageTileEntity.class, StringTable.strings[883]);
+        registerTileEntity(TileEntityBeacon.class, StringTable.strings[884]);
+        registerTileEntity(MountedTileEntity.class, StringTable.strings[885]);
+        registerTileEntity(TickingBlockEntity.class, StringTable.strings[886]);
+        registerTileEntity(StorageChest.class, StringTable.strings[887]);
+        registerTileEntity(TileSampler.class, StringTable.strings[888]);
+        registerTileEntity(FurnaceEntity.class, StringTable.strings[889]);
+    }
+}

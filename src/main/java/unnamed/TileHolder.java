@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Adds only fields; all methods come from Widget.
+ */
+public final class TileHolder extends Widget {
+   private Sprite sprite;
+   private Tooltip tooltip;
+   private RefreshThread refresher;
+   private ServiceRegistry2 registry;
+   private StatusCodes code;
+   private int count;
+}

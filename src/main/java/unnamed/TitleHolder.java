@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class TitleHolder extends TextLayout {
+    private LayoutOwner owner;
+    private static String locationKey = "LocationInfo";
+    private int position;
+    private DisplayMode displayMode;
+    private String text;
+    private CellEditor cellEditor;
+    private boolean ready;
+    private int lineCount;
+    private static String titleKey = "Title";
+    /**
+     * Read once when the class loads, so LayoutStrings.strings must already be filled by then.
+     */
+    private static String fallbackString = LayoutStrings.strings[700];
+    private StringBuffer buffer;
+}

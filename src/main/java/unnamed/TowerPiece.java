@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+public class TowerPiece extends StructurePiece2 {
+  private boolean hasExtra;
+  private SnowLayerBlock2 layout;
+
+  /**
+   * Works in local coordinates 0..4. Later fills overwrite earlier ones, so the windows cut into
+   * the walls laid just before them.
+   */
+  @Override
+  public final boolean placeBlocks(AbstractWorld world, Random rand, BoundingBox mask){
+      Block base = ResourceTable.planks;
+      this.fillBlocks(world, mask, 0, 0, 0, 4, 1, 4, base, base, false);
+      Block log = ResourceTable.log;
+      this.fillBlocks(world, mask, 0, 2, 0, 4, 5, 4, log, log, false);
+      Block walls = ResourceTable.planks;
+      this.fillBlocks(world, mask, 0, 2, 0, 0, 5, 4, walls, walls, false);
+      this.fillBlocks(world, mask, 0, 3, 1, 0, 4, 1, ResourceTable.cobblestone, ResourceTable.cobblestone, false);
+      this.fillBlocks(world, mask, 0, 3, 3, 0, 4, 3, ResourceTable.cobblestone, ResourceTable.cobblestone, false);
+      Block r1 = ResourceTable.planks;
+      this.fillBlocks(world, mask, 4, 2, 0, 4, 5, 0, r1, r1, false);
+      Block r2 = ResourceTable.planks;
+      this.fillBlocks(world, mask, 1, 2, 4, 4, 5, 4, r2, r2, false);
+      this.fillBlocks(world, mask, 1, 3, 4, 1, 4, 4, ResourceTable.cobblestone, ResourceTable.planks, false);
+      this.fillBlocks(world, mask, 3, 3, 4, 3, 4, 4, ResourceTable.cobblestone, ResourceTable.planks, false);
+      if(hasExtra){
+        int yPos = this.getYOffset(2);
+        int xPos = this.getXOffset(1, 3);
+        int zPos = this.getZOffset(1, 3);
+        // Loot is placed only when its spot lies inside this mask. Clearing the flag keeps a later
+        // mask from placing it again.
+        if(mask.contains(xPos, yPos, zPos)){
+          hasExtra = false;
+          // Places 2 to 5 items.
+          this.placeLoot(world, mask, rand, 1, 2, 3, this.facing, 2 + rand.nextInt(4));
+        }
+      }
+      this.fillBlocks(world, mask, 0, 6, 0, 4, 6, 4, base, base, false);
+      // Fills one layer of planks under the whole 5x5 footprint.
+      for(int x = 0; x <= 4; x++){
+        for(int z = 0; z <= 4; z++){
+          this.placeBlock(world, ResourceTable.planks, 0, x, -1, z, mask);
+        }
+      }
+
+      return true;
+    }
+
+  @Override
+  public final void addComponents(PieceRegistry piecewriter, List list, Random rand){
+      this.buildTower((RandomWorld)piecewriter, list, rand, 0, 1, true);
+    }
+
+  @Override
+  public final void writeAdditional(CompoundTag NBTTagCompound){
+      super.writeAdditional(NBTTagCompound);
+      NBTTagCompound.setBoolean(StringTable4.strings[900], hasExtra);
+    }
+
+  public static TowerPiece create(List list, Random rand, int x, int y, int z, int depth, int type){
+      // The box is 5x7x5, shifted -1 on x. Null means it is invalid or overlaps an existing piece.
+      BoundingBox structureboundingbox = BoundingBox.createOffset(x, y, z, -1, 0, 0, 5, 7, 5, depth);
+      if(!isValid(structureboundingbox) || PieceRegistry.findIntersecting(list, structureboundingbox) != null)
+        return null;
+      return new TowerPiece(type, rand, structureboundingbox, depth);
+    }
+
+  @Override
+  public final void readAdditional(CompoundTag NBTTagCompound){
+      super.readAdditional(NBTTagCompound);
+      hasExtra = NBTTagCompound.getBoolean(StringTable4.strings[900]);
+    }
+
+  public TowerPiece(){}
+
+  public TowerPiece(int type, Random rand, BoundingBox structureboundingbox, int depth){
+    super(type);
+    height = depth;
+    boundingBox = structureboundingbox;
+    // One chance in three.
+    hasExtra = rand.nextInt(3) == 0;
+  }
+}

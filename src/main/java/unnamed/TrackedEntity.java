@@ -1,0 +1,100 @@
+package unnamed;
+
+/**
+ * Entity cart that owns a tracker and mirrors its spawn data and JSON text value into data slots
+ * 23 and 24.
+ */
+public class TrackedEntity
+  extends RailCart
+{
+  private NumberFormatter spawnData;
+
+  private int lastSyncTick;
+  public GameClient2 tracker;
+  private CompositeNode syncHandler;
+
+  @Override
+  public final boolean canSeeEntity (Entity entity)
+  {
+    // Only when spawns are disabled does the seen entity get an update with the tracker, before
+    // the normal visibility check.
+    if (this.world.disableSpawns) {
+      entity.onEntityUpdate(tracker);
+    }
+    return super.canSeeEntity(entity);
+  }
+
+  @Override
+  public final void readFromNBT (CompoundTag tag) {
+    super.readFromNBT(tag);
+    tracker.readFromNBT(tag);
+    // Loaded tracker state is pushed into slots 23 and 24 so that onStatusUpdate can read it back
+    // on the other side.
+    this.FontUtil.setValue(23, tracker.spawnData);
+    this.FontUtil.setValue(24, TextComponentSerializer.toJson(tracker.value));
+  }
+
+  public TrackedEntity(AbstractWorld world) { super(world);
+    this.tracker = new IntDataPacket(this);
+
+    this.lastSyncTick = 0; }
+
+  public TrackedEntity(AbstractWorld world, double x, double y, double z) {
+    super(world, x, y, z);
+    this.tracker = new IntDataPacket(this);
+
+    this.lastSyncTick = 0;
+  }
+
+  @Override
+  public final void resetCooldown() {
+    super.resetCooldown();
+    // Both slots must be registered here before setValue or getString can use them.
+    this.FontUtil.addValue(23, StringTable.ColorTable[139]);
+    this.FontUtil.addValue(24, StringTable.ColorTable[139]);
+  }
+
+  @Override
+  public final int getTrackingRange() {
+    return 6;
+  }
+
+  @Override
+  public final Block getDisplayBlock() {
+    return Blocks.cartDisplayBlock;
+  }
+
+  @Override
+  public final void onStatusUpdate(int id) {
+    super.onStatusUpdate(id);
+    // Slot 24 holds the tracker value as JSON text.
+    if (id == 24) {
+      try
+      {
+        this.tracker.value = TextComponentSerializer.fromJson(this.FontUtil.getString(24));
+      } catch (Throwable e) {
+        // a value that cannot be parsed is ignored
+      }
+    }
+    else if (id == 23) {
+      this.tracker.setValue(this.FontUtil.getString(23));
+    }
+  }
+
+  @Override
+  public final void setSneaking(boolean active)
+  {
+    // Sneaking triggers the tracker at most once every 4 ticks; after a trigger at tick 10, the
+    // next is possible from tick 14.
+    if ((active) && (this.currentTick - this.lastSyncTick >= 4)) {
+      this.tracker.trigger(this.world);
+      this.lastSyncTick = this.currentTick;
+    }
+  }
+
+  @Override
+  public final void writeToNBT(CompoundTag tag) {
+    super.writeToNBT(tag);
+    this.tracker.writeToNBT(tag);
+  }
+}

@@ -1,0 +1,469 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+/**
+ * Holds one entity's state as last sent to clients, plus the players that were sent its spawn.
+ * tick pushes only changes that pass the thresholds.
+ */
+public final class TrackerEntry {
+   private double lastY;
+   private ChamberPiece cachedPiece;
+   private int trackedZFixed;
+   private boolean teleported;
+   private int pitchIndex;
+   public Set trackingPlayers = new HashSet<>();
+   private int yawIndex;
+   public boolean moved;
+   private int trackingRange;
+   private double lastMotionY;
+   private int headYawIndex;
+   private int updateFrequency;
+   private int ticks;
+   private int packetsSent;
+   private boolean forceUpdate;
+   private double lastZ;
+   public Entity entity;
+   private double lastMotionX;
+   private double lastX;
+   private RandomPlacementFeature featureRef;
+   private boolean sendVelocity;
+   private TrackedEntryKind entryKind;
+   private int trackedXFixed;
+   private Entity lastRiding;
+   private int trackedYFixed;
+   private static Logger LOGGER = LogManager.getLogger();
+   private double lastMotionZ;
+
+   public final void updatePlayers(List players) {
+      for(int i = 0; i < players.size(); ++i) {
+         // Every list element must be a ServerPlayer, or the cast throws ClassCastException.
+         this.updatePlayer((ServerPlayer)players.get(i));
+      }
+
+   }
+
+   public final void tick(List players) {
+      this.moved = false;
+      // forceUpdate starts false, so the first tick always rescans players. After that, the scan
+      // repeats only once the entity is more than 4 blocks (squared distance 16) from where the
+      // last scan happened.
+      if (!this.forceUpdate || this.entity.distanceSq(this.lastX, this.lastY, this.lastZ) > 16.0) {
+         this.lastX = this.entity.posX;
+         this.lastY = this.entity.posY;
+         this.lastZ = this.entity.posZ;
+         this.forceUpdate = true;
+         this.moved = true;
+         this.updatePlayers(players);
+      }
+
+      // A change of mount is sent at once; while mounted, the attachment is resent every 60 ticks.
+      if (this.lastRiding != this.entity.ridingEntity || this.entity.ridingEntity != null && this.ticks % 60 == 0) {
+         this.lastRiding = this.entity.ridingEntity;
+         this.sendToTrackers(new AttachEntityPacket(0, this.entity, this.entity.ridingEntity));
+      }
+
+      // For this entity kind, every 10th tick sends map data to all given players plus metadata.
+      // The movement update below is skipped on that tick.
+      if (this.entity instanceof AbstractMobPlayerLike && this.ticks % 10 == 0) {
+         AbstractMobPlayerLike frame = (AbstractMobPlayerLike)this.entity;
+         ItemStack stack;
+         if ((stack = frame.getPrimary()) != null) {
+            if (stack.item instanceof MapTileRenderer) {
+               MapTileRenderer filledMap = Blocks2.mapItem;
+               MapDataLike mapData = MapTileRenderer.getOrCreateMapData(stack, this.entity.world);
+               for (AbstractLivingEntity trackedPlayer : (List<AbstractLivingEntity>)players) {
+                  ServerPlayer player = (ServerPlayer)trackedPlayer;
+                  mapData.addPlayer(player, stack);
+                  Packet mapPacket;
+                  if ((mapPacket = Blocks2.mapItem.createPacket(stack, this.entity.world, player)) != null) {
+                     player.packetQueue.sendPacket(mapPacket);
+                  }
+               }
+            }
+         }
+
+         this.syncMetadata();
+      } else {
+         // updateFrequency must not be zero, or the modulo throws ArithmeticException.
+         if (this.ticks % this.updateFrequency == 0 || this.entity.velocityDirty || this.entity.entryKindSource.dirty) {
+            // positions travel as fixed-point values (x32), angles as bytes (256 steps per turn)
+            if (this.entity.ridingEntity == null) {
+               // packetsSent counts updates since the last full position. It is raised before the
+               // range check, so the 401st update after a reset always sends a full position and
+               // sets it back to 0.
+               ++this.packetsSent;
+               int x = this.entity.headYawFixedSource.toFixed(this.entity.posX);
+               int y = MathHelper2.floorDouble(this.entity.posY * 32.0);
+               int z = this.entity.headYawFixedSource.toFixed(this.entity.posZ);
+               // Example: 90 degrees gives 90*256/360 = 64, and floor turns -1 degree into -1, not
+               // 0.
+               int yaw = MathHelper2.floorFloat(this.entity.rotationYaw * 256.0F / 360.0F);
+               int pitch = MathHelper2.floorFloat(this.entity.rotationPitch * 256.0F / 360.0F);
+               int dx = x - this.trackedXFixed;
+               int dy = y - this.trackedYFixed;
+               int dz = z - this.trackedZFixed;
+               Packet movePacket = null;
+               // 4 fixed-point units is 1/8 block. Every 60th tick a position is sent even if
+               // nothing moved.
+               boolean positionChanged = Math.abs(dx) >= 4 || Math.abs(dy) >= 4 || Math.abs(dz) >= 4 || this.ticks % 60 == 0;
+               // 4 angle steps is 5.625 degrees; smaller turns are held back until they add up.
+               boolean rotationChanged = Math.abs(yaw - this.yawIndex) >= 4 || Math.abs(pitch - this.pitchIndex) >= 4;
+               // On tick 0 only ShotArrow entities get a move packet.
+               if (this.ticks > 0 || this.entity instanceof ShotArrow) {
+                  // relative moves fit in a byte; otherwise a full position is sent
+                  if (dx >= -128 && dx < 128 && dy >= -128 && dy < 128 && dz >= -128 && dz < 128 && this.packetsSent <= 400 && !this.teleported) {
+                     if (positionChanged && rotationChanged) {
+                        movePacket = new ByteDataPacket(this.entity.entityId, (byte)dx, (byte)dy, (byte)dz, (byte)yaw, (byte)pitch);
+                     } else if (positionChanged) {
+                        movePacket = new ByteTriplePacket(this.entity.entityId, (byte)dx, (byte)dy, (byte)dz);
+                     } else if (rotationChanged) {
+                        movePacket = new ByteValueTag(this.entity.entityId, (byte)yaw, (byte)pitch);
+                     }
+                  } else {
+                     this.packetsSent = 0;
+                     movePacket = new FullPositionPacket(this.entity.entityId, x, y, z, (byte)yaw, (byte)pitch);
+                  }
+               }
+
+               if (this.sendVelocity) {
+                  double motionDx = this.entity.motionX - this.lastMotionX;
+                  double motionDy = this.entity.motionY - this.lastMotionY;
+                  double motionDz = this.entity.motionZ - this.lastMotionZ;
+                  double changeSq;
+                  // A squared change above 4.0E-4 means the velocity moved by more than 0.02. The
+                  // second case sends any change that brings the entity to a full stop.
+                  if ((changeSq = motionDx * motionDx + motionDy * motionDy + motionDz * motionDz) > 4.0E-4 || changeSq > 0.0 && this.entity.motionX == 0.0 && this.entity.motionY == 0.0 && this.entity.motionZ == 0.0) {
+                     this.lastMotionX = this.entity.motionX;
+                     this.lastMotionY = this.entity.motionY;
+                     this.lastMotionZ = this.entity.motionZ;
+                     this.sendToTrackers(new FixedVector3(this.entity.entityId, this.lastMotionX, this.lastMotionY, this.lastMotionZ));
+                  }
+               }
+
+               if (movePacket != null) {
+                  this.sendToTrackers(movePacket);
+               }
+
+               this.syncMetadata();
+               // Tracked values move only when a change is sent, so deltas are measured against
+               // what clients last received. Many small steps below the threshold add up until one
+               // crosses it.
+               if (positionChanged) {
+                  this.trackedXFixed = x;
+                  this.trackedYFixed = y;
+                  this.trackedZFixed = z;
+               }
+
+               if (rotationChanged) {
+                  this.yawIndex = yaw;
+                  this.pitchIndex = pitch;
+               }
+
+               this.teleported = false;
+            } else {
+               int yaw = MathHelper2.floorFloat(this.entity.rotationYaw * 256.0F / 360.0F);
+               int pitch = MathHelper2.floorFloat(this.entity.rotationPitch * 256.0F / 360.0F);
+               boolean rotationChanged = Math.abs(yaw - this.yawIndex) >= 4 || Math.abs(pitch - this.pitchIndex) >= 4;
+               if (rotationChanged) {
+                  this.sendToTrackers(new ByteValueTag(this.entity.entityId, (byte)yaw, (byte)pitch));
+                  this.yawIndex = yaw;
+                  this.pitchIndex = pitch;
+               }
+
+               this.trackedXFixed = this.entity.headYawFixedSource.toFixed(this.entity.posX);
+               this.trackedYFixed = MathHelper2.floorDouble(this.entity.posY * 32.0);
+               this.trackedZFixed = this.entity.headYawFixedSource.toFixed(this.entity.posZ);
+               this.syncMetadata();
+               this.teleported = true;
+            }
+
+            int headYaw;
+            // Head yaw uses the same 4-step threshold but is tracked apart from body yaw.
+            if (Math.abs((headYaw = MathHelper2.floorFloat(this.entity.getHeadYaw() * 256.0F / 360.0F)) - this.headYawIndex) >= 4) {
+               this.sendToTrackers(new HeadRotationPacket(this.entity, (byte)headYaw));
+               this.headYawIndex = headYaw;
+            }
+
+            this.entity.velocityDirty = false;
+         }
+      }
+
+      ++this.ticks;
+      if (this.entity.velocityChanged) {
+         // Unlike most updates, this also goes to the entity itself when it is a player.
+         this.sendPacket(new FixedVector3(this.entity));
+         this.entity.velocityChanged = false;
+      }
+
+   }
+
+   public TrackerEntry(Entity entity, int trackingRange, int updateFrequency, boolean sendVelocity) {
+      this.entity = entity;
+      this.trackingRange = trackingRange;
+      this.updateFrequency = updateFrequency;
+      this.sendVelocity = sendVelocity;
+      // Starts from the spawn position in 1/32-block units, e.g. posX 10.3 gives floor(329.6) =
+      // 329.
+      this.trackedXFixed = MathHelper2.floorDouble(entity.posX * 32.0);
+      this.trackedYFixed = MathHelper2.floorDouble(entity.posY * 32.0);
+      this.trackedZFixed = MathHelper2.floorDouble(entity.posZ * 32.0);
+      this.yawIndex = MathHelper2.floorFloat(entity.rotationYaw * 256.0F / 360.0F);
+      this.pitchIndex = MathHelper2.floorFloat(entity.rotationPitch * 256.0F / 360.0F);
+      this.headYawIndex = MathHelper2.floorFloat(entity.getHeadYaw() * 256.0F / 360.0F);
+   }
+
+   public final void updatePlayer(ServerPlayer player) {
+      // The entity never tracks itself, so sendToTrackers never reaches it; sendPacket covers that
+      // for players.
+      if (player != this.entity) {
+         // Integer division truncates toward zero, so trackedXFixed -33 gives -1, not -2. Only X
+         // and Z are checked; height is ignored.
+         double dx = player.posX - (double)(this.trackedXFixed / 32);
+         double dz = player.posZ - (double)(this.trackedZFixed / 32);
+         if (dx >= (double)(-this.trackingRange) && dx <= (double)this.trackingRange && dz >= (double)(-this.trackingRange) && dz <= (double)this.trackingRange) {
+            // A player is added once, and only if the entity is visible to them or force-loaded. A
+            // tracking player is removed only on leaving the range, never on losing visibility.
+            if (!this.trackingPlayers.contains(player) && (this.isVisibleTo(player) || this.entity.forceLoad)) {
+               this.trackingPlayers.add(player);
+               Packet spawnPacket = this.createSpawnPacket();
+               player.packetQueue.sendPacket(spawnPacket);
+               if (!this.entity.entryKindSource.isFlagged) {
+                  player.packetQueue.sendPacket(new PackedRecordLike(this.entity.entityId, this.entity.entryKindSource, true));
+               }
+
+               Collection attributeEntries;
+               if (this.entity instanceof LivingEntity && !(attributeEntries = ((ServerWorldLike)((LivingEntity)this.entity).getTracker()).getEntries()).isEmpty()) {
+                  player.packetQueue.sendPacket(new StateSyncPacketLike(this.entity.entityId, attributeEntries));
+               }
+
+               // Whenever anyone starts tracking, this resets the velocity baseline shared by all
+               // trackers.
+               this.lastMotionX = this.entity.motionX;
+               this.lastMotionY = this.entity.motionY;
+               this.lastMotionZ = this.entity.motionZ;
+               // Velocity goes out on spawn only when enabled and the spawn packet is not an
+               // EntitySpawnPacket.
+               if (this.sendVelocity && !(spawnPacket instanceof EntitySpawnPacket)) {
+                  player.packetQueue.sendPacket(new FixedVector3(this.entity.entityId, this.entity.motionX, this.entity.motionY, this.entity.motionZ));
+               }
+
+               if (this.entity.ridingEntity != null) {
+                  player.packetQueue.sendPacket(new AttachEntityPacket(0, this.entity, this.entity.ridingEntity));
+               }
+
+               if (this.entity instanceof LivingLike && ((LivingLike)this.entity).heldItemSlot != null) {
+                  player.packetQueue.sendPacket(new AttachEntityPacket(1, this.entity, ((LivingLike)this.entity).heldItemSlot));
+               }
+
+               if (this.entity instanceof LivingEntity) {
+                  // Equipment slots 0 to 4; null slots are skipped.
+                  for(int slot = 0; slot < 5; ++slot) {
+                     ItemStack equipped;
+                     if ((equipped = ((LivingEntity)this.entity).getEquipmentAt(slot)) != null) {
+                        player.packetQueue.sendPacket(new EquipmentPacket(this.entity.entityId, slot, equipped));
+                     }
+                  }
+               }
+
+               if (this.entity instanceof AbstractLivingEntity) {
+                  AbstractLivingEntity trackedPlayer = (AbstractLivingEntity)this.entity;
+                  if (trackedPlayer.swingingFlag) {
+                     player.packetQueue.sendPacket(new UseBedPacket(trackedPlayer, MathHelper2.floorDouble(this.entity.posX), MathHelper2.floorDouble(this.entity.posY), MathHelper2.floorDouble(this.entity.posZ)));
+                  }
+               }
+
+               if (this.entity instanceof LivingEntity) {
+                  LivingEntity living = (LivingEntity)this.entity;
+                  for (PotionEffect effect : (Collection<PotionEffect>)living.effects.values()) {
+                     player.packetQueue.sendPacket(new PotionPacket(this.entity.entityId, effect));
+                  }
+               }
+
+               return;
+            }
+         } else if (this.trackingPlayers.contains(player)) {
+            this.trackingPlayers.remove(player);
+            player.unwatch(this.entity);
+         }
+
+      }
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      // Entries are equal by entity id alone, matching hashCode, so a set holds at most one entry
+      // per entity.
+      if (other instanceof TrackerEntry && ((TrackerEntry)other).entity.entityId == this.entity.entityId) {
+         return true;
+      }
+
+      return false;
+   }
+
+   private void syncMetadata() {
+      EntryKind2 watcher = this.entity.entryKindSource;
+      if (watcher.dirty) {
+         // sendPacket also reaches the entity itself when it is a player.
+         this.sendPacket(new PackedRecordLike(this.entity.entityId, watcher, false));
+      }
+
+      if (this.entity instanceof LivingEntity) {
+         ServerWorldLike attributes = (ServerWorldLike)((LivingEntity)this.entity).getTracker();
+         Set changed;
+         if (!(changed = attributes.trackingSet).isEmpty()) {
+            this.sendPacket(new StateSyncPacketLike(this.entity.entityId, changed));
+         }
+
+         // Cleared even when empty, so each attribute change is sent at most once.
+         changed.clear();
+      }
+
+   }
+
+   public final void sendPacket(Packet packet) {
+      this.sendToTrackers(packet);
+      if (this.entity instanceof ServerPlayer) {
+         ((ServerPlayer)this.entity).packetQueue.sendPacket(packet);
+      }
+
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.entity.entityId;
+   }
+
+   private Packet createSpawnPacket() {
+      // A dead entity only logs a warning; a spawn packet is still built.
+      if (this.entity.dead) {
+         LOGGER.warn(StringConstants.strings[163]);
+      }
+
+      // These are instanceof tests taken in order, so a subtype must be tested before any
+      // supertype above it, as SmallFireball and WitherSkull are inside the Fireball branch.
+      if (this.entity instanceof Arrow) {
+         return new EntitySpawnPacket2(this.entity, 2, 1);
+      } else if (this.entity instanceof ServerPlayer) {
+         return new PlayerSpawnPacket((AbstractLivingEntity)this.entity);
+      } else if (this.entity instanceof EntityArrowSource) {
+         EntityArrowSource source = (EntityArrowSource)this.entity;
+         return new EntitySpawnPacket2(this.entity, 10, source.getShooterId());
+      } else if (this.entity instanceof EntityItemLike) {
+         return new EntitySpawnPacket2(this.entity, 1);
+      } else if (!(this.entity instanceof AnimalEntity) && !(this.entity instanceof MonsterEntity)) {
+         if (this.entity instanceof FishHook) {
+            Entity angler = ((FishHook)this.entity).angler;
+            int ownerId;
+            if (angler != null) {
+               AbstractLivingEntity anglerPlayer = (AbstractLivingEntity)angler;
+               ownerId = angler.entityId;
+            } else {
+               // Without an angler, the hook's own id is used as the owner.
+               ownerId = this.entity.entityId;
+            }
+
+            return new EntitySpawnPacket2(this.entity, 90, ownerId);
+         } else if (this.entity instanceof ShotArrow) {
+            Entity shooter = ((ShotArrow)this.entity).shootingEntity;
+            int ownerId;
+            if (shooter != null) {
+               ownerId = shooter.entityId;
+            } else {
+               ownerId = this.entity.entityId;
+            }
+
+            return new EntitySpawnPacket2(this.entity, 60, ownerId);
+         } else if (this.entity instanceof EntitySprite) {
+            return new EntitySpawnPacket2(this.entity, 61);
+         } else if (this.entity instanceof Balloon) {
+            return new EntitySpawnPacket2(this.entity, 73, ((Balloon)this.entity).getDisplayId());
+         } else if (this.entity instanceof ThrownBottle) {
+            return new EntitySpawnPacket2(this.entity, 75);
+         } else if (this.entity instanceof ThrownPearl) {
+            return new EntitySpawnPacket2(this.entity, 65);
+         } else if (this.entity instanceof EyeProjectile) {
+            return new EntitySpawnPacket2(this.entity, 72);
+         } else if (this.entity instanceof FireworkRocket) {
+            return new EntitySpawnPacket2(this.entity, 76);
+         } else if (this.entity instanceof Fireball) {
+            Fireball fireball = (Fireball)this.entity;
+            int type = 63;
+            if (this.entity instanceof SmallFireball) {
+               type = 64;
+            } else if (this.entity instanceof WitherSkull) {
+               type = 66;
+            }
+
+            EntitySpawnPacket2 packet;
+            if (fireball.shootingEntity != null) {
+               packet = new EntitySpawnPacket2(this.entity, type, ((Fireball)this.entity).shootingEntity.entityId);
+            } else {
+               // Without a shooter, the owner field is 0.
+               packet = new EntitySpawnPacket2(this.entity, type, 0);
+            }
+
+            // Acceleration is scaled by 8000 and truncated, e.g. 0.1 gives 800.
+            packet.motionX = (int)(fireball.accelX * 8000.0);
+            packet.motionY = (int)(fireball.accelY * 8000.0);
+            packet.motionZ = (int)(fireball.accelZ * 8000.0);
+            return packet;
+         } else if (this.entity instanceof ThrownEgg) {
+            return new EntitySpawnPacket2(this.entity, 62);
+         } else if (this.entity instanceof PrimedTnt) {
+            return new EntitySpawnPacket2(this.entity, 50);
+         } else if (this.entity instanceof EnderCrystal) {
+            return new EntitySpawnPacket2(this.entity, 51);
+         } else if (this.entity instanceof FallingBlock) {
+            // Example: block id 12 with data 1 gives 12 | 65536 = 65548.
+            FallingBlock fallingBlock = (FallingBlock)this.entity;
+            // block id in the low bits, block data shifted above it
+            return new EntitySpawnPacket2(this.entity, 70, BlockMarkerLike.getBlockId(fallingBlock.inTile) | fallingBlock.data << 16);
+         } else if (this.entity instanceof Painting) {
+            return new RegionEntry((Painting)this.entity);
+         } else if (this.entity instanceof AbstractMobPlayerLike) {
+            AbstractMobPlayerLike frame = (AbstractMobPlayerLike)this.entity;
+            EntitySpawnPacket2 packet = new EntitySpawnPacket2(this.entity, 71, frame.ownerId);
+            // Position is replaced by the block coordinate times 32, e.g. blockX 10 gives 320.
+            packet.x = MathHelper2.floorFloat((float)(frame.blockX << 5));
+            packet.y = MathHelper2.floorFloat((float)(frame.blockY << 5));
+            packet.z = MathHelper2.floorFloat((float)(frame.blockZ << 5));
+            return packet;
+         } else if (this.entity instanceof LeashKnot) {
+            LeashKnot knot = (LeashKnot)this.entity;
+            EntitySpawnPacket2 packet = new EntitySpawnPacket2(this.entity, 77);
+            packet.x = MathHelper2.floorFloat((float)(knot.blockX << 5));
+            packet.y = MathHelper2.floorFloat((float)(knot.blockY << 5));
+            packet.z = MathHelper2.floorFloat((float)(knot.blockZ << 5));
+            return packet;
+         } else if (this.entity instanceof ExperienceOrb) {
+            return new ExperienceOrbSpawnPacket((ExperienceOrb)this.entity);
+         } else {
+            // Any entity type not matched above throws, so a new type needs its own branch.
+            throw new IllegalArgumentException(StringConstants.strings[164] + this.entity.getClass() + LiteralStrings.strings[827]);
+         }
+      } else {
+         // Records the head yaw sent with the spawn, so tick does not resend it until it turns by
+         // 4 steps.
+         this.headYawIndex = MathHelper2.floorFloat(this.entity.getHeadYaw() * 256.0F / 360.0F);
+         return new EntitySpawnPacket((LivingEntity)this.entity);
+      }
+   }
+
+   public final void sendToTrackers(Packet packet) {
+      for (ServerPlayer player : (Set<ServerPlayer>)this.trackingPlayers) {
+         player.packetQueue.sendPacket(packet);
+      }
+
+   }
+
+   private boolean isVisibleTo(ServerPlayer player) {
+      return ((ServerWorld)player.world).spawnHelper.isPlayerWatching(player, this.entity.trackingSpan, this.entity.trackingFrequency);
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implementations take and return untyped values; callers cast themselves.
+ */
+public interface Transformer 
+{
+	Object apply(Object value);
+	void accept(Object value0, Object value1);
+}

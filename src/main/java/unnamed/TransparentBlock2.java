@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Glass block that never connects to neighbours, reports kind -1, is not a full cube and ignores
+ * block events.
+ */
+public final class TransparentBlock2 extends Block
+{
+    private OptionsHolder options;
+    private SettingsModule settings;
+    private TransparentBlock2 sideBlock;
+
+    public TransparentBlock2()
+    {
+        super(Material2.glass);
+    }
+
+    @Override
+    public final int getKind()
+    {
+        return -1;
+    }
+
+    @Override
+    public final boolean isConnectable(int friendlySide, boolean shouldConnect)
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean isFullCube3()
+    {
+        return false;
+    }
+
+    @Override
+    public final BoundingBox2 getOffsetBoundingBox(AbstractWorld world, final int x, final int y, final int z)
+    {
+        return null;
+    }
+
+    @Override
+    public final void onBlockEvent(AbstractWorld world, int x, int y, int z, int eventId, float param, int eventParam)
+    {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class TypedEntry extends GameObjectType {
+    @Override
+	public final Item createSpawnInfo() {
+        return Blocks2.defaultItem;
+    }
+    
+    public TypedEntry(final int n, final String s) {
+        super(n, s);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class TypedSlot extends TileState {
+    private int stackLimit;
+
+    @Override
+    public final boolean isItemValid(ItemStack itemStack) {
+	if(itemStack == null) {
+	    return false;
+	} else {
+	    if(itemStack.item instanceof BlockStateColor) {
+		// Such items fit only the slot whose stackLimit equals their slot value.
+		if(((BlockStateColor)itemStack.item).slot != this.stackLimit) {
+		    return false;
+		}
+	    } else {
+		if(itemStack.item != Item2.getItemFromBlock(Blocks.acceptedBlock) && itemStack.item != Blocks2.acceptedItem) {
+		    return false;
+		}
+
+		// The two other accepted items fit only slot type 0.
+		if(this.stackLimit != 0) {
+		    return false;
+		}
+	    }
+
+	    return true;
+	}
+    }
+
+    @Override
+    public final int getSlotStackLimit() {
+	return 1;
+    }
+
+    public TypedSlot(PlayerContainer playerContainer, Container iInventory, int slotIndex, int x, int y, int zIndex) {
+	// Holds the slot's type, not a count; getSlotStackLimit always returns 1.
+	this.stackLimit = zIndex;
+	super(iInventory, slotIndex, x, y);
+    }
+
+    @Override
+    public final Icon2 getBackgroundIcon() {
+	return BlockStateColor.fromId(this.stackLimit);
+    }
+}

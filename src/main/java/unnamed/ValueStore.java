@@ -1,0 +1,370 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import org.apache.commons.lang3.ObjectUtils;
+
+/**
+ * Keyed store of typed values by id (0 to 31); each id's type is fixed when it is added and
+ * travels in the entry's header byte.
+ */
+public class ValueStore 
+{
+	private LayerWrapper layer;
+	private EntityPart part;
+	private Entity2 listener;
+	/**
+	 * Cleared whenever an entry is added, so a false value means the set of ids has changed.
+	 */
+	public boolean clean = true;
+	private static HashMap typeIds;
+	public ReadWriteLock lock;
+	public Map entries = new HashMap();
+	private SelectionList selection;
+	private ChoiceOption choice;
+	/**
+	 * Set on any value change, local or received, unlike clean, which tracks only additions.
+	 */
+	public boolean dirty;
+
+	/**
+	 * Equal values leave the entry untouched and fire no listener callback, so repeated sets of
+	 * the same value cost nothing.
+	 */
+	public final void setValue(int i, Object obj)
+	{
+		TexturedSlot texturedslot = getEntry(i);
+		
+		if (!ObjectUtils.notEqual(obj, texturedslot.userObject))
+		{
+			return;
+		}
+		else
+		{
+			texturedslot.userObject = obj;
+			listener.onValueChanged(i);
+			texturedslot.mirrored = true;
+			this.dirty = true;
+			return;
+		}
+	}
+	
+	public final void markChanged(int i)
+	{
+		TexturedSlot texturedslot = getEntry(i);
+		texturedslot.mirrored = true;
+		this.dirty = true;
+	}
+	
+	public final float getFloat(int id) 
+	{
+		return ((Float)getEntry(id).userObject).floatValue();
+	};
+	
+	public final byte getByte(int i)
+	{
+		return ((Byte)getEntry(i).userObject).byteValue();
+	}
+	
+	/**
+	 * Registers a type-5 (ItemStack) entry holding null.
+	 */
+	public final void setEmpty(int i, int j)
+	{
+		TexturedSlot texturedslot = new TexturedSlot(5, i, null);
+		this.lock.writeLock().lock();
+		this.entries.put(i, texturedslot);
+		this.lock.writeLock().unlock();
+		this.clean = false;
+	}
+	
+	/**
+	 * A null list still writes the terminator, so the reader sees an empty update.
+	 */
+	public static void writeEntries(List list, PacketBuffer packetbuffer)
+	{
+		if (list != null)
+		{
+			TexturedSlot texturedslot;
+		
+			for (Iterator iterator = list.iterator(); iterator.hasNext(); writeEntry(packetbuffer, texturedslot))
+			{
+				texturedslot = (TexturedSlot)iterator.next();
+			}
+		}
+	
+		// 127 marks the end of the entry list
+		packetbuffer.writeByte(127);
+	}
+	
+	private static void writeEntry(PacketBuffer buffer, TexturedSlot slot)
+	{
+		// header byte: type in the upper 3 bits, id in the lower 5 bits
+		int type = (slot.textureV << 5 | slot.textureU & 31) & 255;
+		buffer.writeByte(type);
+		
+		switch (slot.textureV)
+		{
+			case 0:
+				buffer.writeByte(((Byte)slot.userObject).byteValue());
+				break;
+			
+			case 1:
+				buffer.writeShort(((Short)slot.userObject).shortValue());
+				break;
+			
+			case 2:
+				buffer.writeInt(((Integer)slot.userObject).intValue());
+				break;
+			
+			case 3:
+				buffer.writeFloat(((Float)slot.userObject).floatValue());
+				break;
+			
+			case 4:
+				buffer.writeString((String)slot.userObject);
+				break;
+			
+			case 5:
+				buffer.writeItemStack((ItemStack)slot.userObject);
+				break;
+			
+			case 6:
+				BlockPos chunkcoordinates = (BlockPos)slot.userObject;
+				buffer.writeInt(chunkcoordinates.x);
+				buffer.writeInt(chunkcoordinates.y);
+				buffer.writeInt(chunkcoordinates.z);
+				break;
+		}
+	}
+
+	public ValueStore(Entity2 entity)
+	{
+		this.lock = new ReentrantReadWriteLock();
+		this.listener = entity;
+	}
+
+	public final int getInt(int i)
+	{
+		return ((Integer)getEntry(i).userObject).intValue();
+	}
+	
+	/**
+	 * Returns null, not an empty list, when no entries exist.
+	 */
+	public final List getAllEntries()
+	{
+		ArrayList arraylist = null;
+		this.lock.readLock().lock();
+		
+		for (Iterator iterator = this.entries.values().iterator(); iterator.hasNext();)
+		{
+			TexturedSlot texturedslot = (TexturedSlot)iterator.next();
+		
+			if (arraylist == null)
+			{
+				arraylist = new ArrayList();
+			}
+			
+			arraylist.add(texturedslot);
+		}
+
+		this.lock.readLock().unlock();
+		return arraylist;
+	}
+	
+	public final void addValue(int i, Object obj)
+	{
+		// Lookup is by exact runtime class, so only the seven registered classes are accepted.
+		Integer integer = (Integer)this.typeIds.get(obj.getClass());
+
+		if (integer == null)
+		{
+			throw new IllegalArgumentException((new StringBuilder(ErrorText.strings[286])).append(obj.getClass()).toString());
+		}
+		
+		if (i > 31)
+		{
+			throw new IllegalArgumentException((new StringBuilder(ErrorText.strings[287])).append(i).append(ErrorText.strings[288]).append(31 + StringTable.ColorTable[56]).toString());
+		}
+		
+		// An id may be registered once, and its type cannot change later.
+		if (this.entries.containsKey(i))
+		{
+			throw new IllegalArgumentException((new StringBuilder(ErrorText.strings[289])).append(i).append(StringTable.ColorTable[827]).toString());
+		}
+		else
+		{
+			TexturedSlot texturedslot = new TexturedSlot(integer.intValue(), i, obj);
+			this.lock.writeLock().lock();
+			this.entries.put(i, texturedslot);
+			this.lock.writeLock().unlock();
+			this.clean = false;
+			return;
+		}
+	}
+	
+	/**
+	 * Ids not already registered locally are skipped, and the stored type is not checked against
+	 * the incoming one.
+	 */
+	public final void updateEntries(List list) 
+	{
+		this.lock.writeLock().lock();
+		
+
+		for (Iterator iterator = list.iterator(); iterator.hasNext();)
+		{
+			TexturedSlot texturedslot = (TexturedSlot)iterator.next();
+			TexturedSlot texturedslot1 = (TexturedSlot)this.entries.get(texturedslot.textureU);
+			
+			if (texturedslot1 != null)
+			{
+				texturedslot1.userObject = texturedslot.userObject;
+				this.listener.onValueChanged(texturedslot.textureU);
+			}
+		}
+
+		this.lock.writeLock().unlock();
+		this.dirty = true;
+	}
+	
+	private TexturedSlot getEntry(int i)
+	{
+		this.lock.readLock().lock();
+		TexturedSlot texturedslot;
+	
+		try
+		{
+			texturedslot = (TexturedSlot)this.entries.get(i);
+		}
+		catch (Throwable throwable)
+		{
+			CrashReport crashreport = CrashReport.report(throwable, ErrorText.strings[290]);
+			CrashReportSection crashreportcategory = crashreport.addEntry(ErrorText.strings[291], 1);
+			crashreportcategory.addDetail(ErrorText.strings[292], Integer.valueOf(i));
+			throw new ReportedException(crashreport);
+		}
+		
+		this.lock.readLock().unlock();
+		return texturedslot;
+	}
+
+	public final short getShort(int i)
+	{
+		return ((Short)getEntry(i).userObject).shortValue();
+	}
+	
+	/**
+	 * Holds the read lock for the whole pass so no entry is added mid-write.
+	 */
+	public final void writeAll(PacketBuffer packetbuffer)
+	{
+		this.lock.readLock().lock();
+		TexturedSlot texturedslot;
+		
+		for (Iterator iterator = this.entries.values().iterator(); iterator.hasNext(); writeEntry(packetbuffer, texturedslot))
+		{
+			texturedslot = (TexturedSlot)iterator.next();
+		}
+		
+		this.lock.readLock().unlock();
+		packetbuffer.writeByte(127);
+	}
+	
+	/**
+	 * Falls back to a fixed table string when the stored value is not a String.
+	 */
+	public final String getString(int i)
+	{
+		try
+		{
+			return (String)getEntry(i).userObject;
+		}
+		catch (ClassCastException classcastexception)
+		{
+			classcastexception.printStackTrace();
+		}
+		
+		return StringTable.ColorTable[139];
+	}
+
+
+	static
+	{
+        typeIds = new HashMap();
+        typeIds.put(Byte.class, Integer.valueOf(0));
+        typeIds.put(Short.class, Integer.valueOf(1));
+        typeIds.put(Integer.class, Integer.valueOf(2));
+        typeIds.put(Float.class, Integer.valueOf(3));
+        typeIds.put(String.class, Integer.valueOf(4));
+        typeIds.put(ItemStack.class, Integer.valueOf(5));
+        typeIds.put(BlockPos.class, Integer.valueOf(6));
+    }
+
+	public final ItemStack getObject(int id)
+	{
+		return (ItemStack)getEntry(id).userObject;
+	}
+
+	/**
+	 * Returns null when the terminator comes first.
+	 */
+	public static List readEntries(PacketBuffer packetbuffer)
+	{
+		ArrayList arraylist = null;
+        
+		for (byte byte0 = packetbuffer.readByte(); byte0 != 127; byte0 = packetbuffer.readByte())
+        {
+            if (arraylist == null)
+            {
+                arraylist = new ArrayList();
+            }
+
+            // Masking before the shift keeps the sign of the byte out of the type. For example,
+            // header 163 reads as byte -93, and (-93 & 224) >> 5 gives type 5.
+            int i = (byte0 & 224) >> 5;
+            int j = byte0 & 31;
+            TexturedSlot texturedslot = null;
+
+            switch (i)
+            {
+                case 0:
+                    texturedslot = new TexturedSlot(i, j, packetbuffer.readByte());
+                    break;
+                case 1:
+                    texturedslot = new TexturedSlot(i, j, Short.valueOf(packetbuffer.readShort()));
+                    break;
+                case 2:
+                    texturedslot = new TexturedSlot(i, j, Integer.valueOf(packetbuffer.readInt()));
+                    break;
+                case 3:
+                    texturedslot = new TexturedSlot(i, j, Float.valueOf(packetbuffer.readFloat()));
+                    break;
+                case 4:
+                    // Incoming strings are capped at 32767 characters.
+                    texturedslot = new TexturedSlot(i, j, packetbuffer.readString(32767));
+                    break;
+                case 5:
+                    texturedslot = new TexturedSlot(i, j, packetbuffer.readItemStack());
+                    break;
+                case 6:
+                	int k = packetbuffer.readInt();
+                	int l = packetbuffer.readInt();
+                	int i1 = packetbuffer.readInt();
+                	texturedslot = new TexturedSlot(i, j, new BlockPos(k,l,i1));
+                	break;
+            }
+
+            arraylist.add(texturedslot);
+        }
+
+        return arraylist;
+	}
+}

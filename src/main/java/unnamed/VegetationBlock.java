@@ -1,0 +1,133 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+public final class VegetationBlock extends SupportedBlock implements FeatureGenerator3
+{
+    private ShaderParams[] states;
+    private static String[] lookupKeys;
+    
+    @Override
+    public final Item quantityDroppedWithBonus(final int par1,final Random par2Random, final int par3) {
+        // Seeds drop one time in eight; otherwise no item.
+        if (par2Random.nextInt(8) != 0) {
+            return null;
+        }
+        return Blocks2.seedItem;
+    }
+    
+    @Override
+    public final int getDropQuantity(final int meta, final Random random) {
+        // Yields 1 to 2*meta+1 items. For example, meta 2 gives nextInt(5), so 1 to 5. Meta must
+        // be non-negative.
+        return 1 + random.nextInt((meta << 1) + 1);
+    }
+    
+    @Override
+    public final void harvestBlock(final AbstractWorld world, final AbstractLivingEntity entityPlayer, final int n, final int n2, final int n3, final int superBlock) {
+        // Holding fullCube drops the block itself with its metadata and counts the stat. The early
+        // return stops the normal drop as well.
+        if (!world.disableSpawns && entityPlayer.heldSlot.getTertiary() != null && entityPlayer.heldSlot.getTertiary().item == Blocks2.fullCube) {
+            entityPlayer.onDamage(StatTable.minedBlocks[Block.index.getBlockById(this)], 1);
+            dropStack(world, n, n2, n3, new ItemStack(Blocks.fallingState, 1, superBlock));
+            return;
+        }
+        super.harvestBlock(world, entityPlayer, n, n2, n3, superBlock);
+    }
+    
+    @Override
+    public final boolean isReplaceable(final AbstractWorld world, final int x, final int y, final int z) {
+        // True only when the block below passes isSupportBlock.
+        return this.isSupportBlock(world.getTile(x, y - 1, z));
+    }
+    
+    public VegetationBlock() {
+            super(Material3.plants);
+            // Inset 0.1 on each horizontal side, 0.8 tall.
+            this.setBlockBounds(0.099999994f, 0.0f, 0.099999994f, 0.9f, 0.8f, 0.9f);
+    }
+    
+    @Override
+    public final boolean shouldGenerate(final AbstractWorld par1World,final Random par2Random) {
+        return 1 != 0;
+    }
+    
+    @Override
+    public final ShaderParams getStateAt(final int n, final int n2) {
+        // Indices at or past the end fall back to state 0.
+        return this.states[(n2 >= this.states.length) ? 0 : n2];
+    }
+    
+    @Override
+    public final void getSubBlocks(final Item par1, final List par3List) {
+        // Only metadata 1 and 2 are listed; 0 is not.
+        for (int i = 1; i < 3; ++i) {
+            par3List.add(new ItemStack(par1, 1, i));
+        }
+    }
+    
+    @Override
+    public final boolean canPlace(final AbstractWorld par1World, final int par2, final int par3, final int par4) {
+        // Placement needs a non-zero colour index here.
+        if (par1World.getColorIndex(par2, par3, par4) != 0) {
+            return 1 != 0;
+        }
+        return 0 != 0;
+    }
+    
+    @Override
+    public final int getColorMultiplier() {
+        return ColorLookup.lookup(0.5, 1.0);
+    }
+    
+    @Override
+    public final void generate(final AbstractWorld world, final Random random, final int x, final int y, final int z) {
+        int index = 2;
+        // Colour index 2 generates variant 3; every other value gives 2. Nothing is placed unless
+        // canPlaceAt allows it.
+        if (world.getColorIndex(x, y, z) == 2) {
+            index = 3;
+        }
+        if (Blocks.tallPlant.canPlaceAt(world, x, y, z)) {
+            Blocks.tallPlant.setBlock(world, x, y, z, index, 2);
+        }
+    }
+    
+    @Override
+    public final int getColor(final TileSampler blockAccess, final int x, final int y, final int x2) {
+        final int color_INDEX;
+        // Index 0 renders as plain white (0xFFFFFF).
+        if ((color_INDEX = blockAccess.getColorIndex(x, y, x2)) == 0) {
+            return 16777215;
+        }
+        return blockAccess.getChunk(x, x2).getColorIndex(x, y, x2);
+    }
+    
+    @Override
+    public final void loadStates(final StringTable table) {
+        // Sized to lookupKeys, so getStateAt's fallback covers every index from 3 up.
+        this.states = new ShaderParams[VegetationBlock.lookupKeys.length];
+        for (int i = 0; i < this.states.length; ++i) {
+            this.states[i] = table.decode(VegetationBlock.lookupKeys[i]);
+        }
+    }
+    
+    @Override
+    public final int getDamageValue(final AbstractWorld par1World, final int n, final int n2, final int n3) {
+        return par1World.getColorIndex(n, n2, n3);
+    }
+    
+    @Override
+    public final int getRenderColor(final int n) {
+        // Metadata 0 stays white, matching getColor.
+        if (n == 0) {
+            return 16777215;
+        }
+        return ColorLookup.lookup(0.5, 1.0);
+    }
+    
+    static {
+        VegetationBlock.lookupKeys = new String[] { LiteralStrings.strings[606], LiteralStrings.strings[605], LiteralStrings.strings[25] };
+    }
+}

@@ -1,0 +1,199 @@
+package unnamed;
+
+import org.lwjgl.opengl.Display;
+
+public final class VideoSettingsScreen extends GuiScreen implements GuiActionListener {
+    /**
+     * The order here sets each option's place in the grid.
+     */
+    private static GameOption[] optionButtons = {GameOption.GRAPHICS, GameOption.RENDER_DISTANCE, GameOption.SMOOTH_LIGHTING, GameOption.GUI_SCALE, GameOption.BRIGHTNESS, GameOption.VIEW_BOBBING, GameOption.CLOUDS, GameOption.PARTICLES, GameOption.VSYNC};
+    private String screenTitle;
+    private GuiScreen parentScreen;
+    private GuiSlider drawer;
+    private GuiOptionsList optionsList;
+    private GuiRow toggleRow;
+    private GameSettings gameSettings;
+    private GuiOverlay overlay;
+    private ConnectionHandler3 buttons2;
+
+    public VideoSettingsScreen(GuiScreen guiscreen, GameSettings gamesettings) {
+        this.optionsList = new GuiOptionsList(this, new ListOptionsFactory());
+        this.parentScreen = guiscreen;
+        this.gameSettings = gamesettings;
+    }
+
+    @Override
+    public final void renderButtons(int i, int j, float f) {
+        this.drawBackground();
+        this.drawCenteredString(this.fontRenderer, this.screenTitle, this.width / 2, 15, 16777215);
+        super.renderButtons(i, j, f);
+        this.optionsList.renderButtons(i, j, this.buttonList);
+    }
+
+    @Override
+    public final void hasWorld() {
+        this.screenTitle = I18n.translate(LabelStringPool.strings[999]);
+        // Cleared first so repeated calls don't add the buttons twice.
+        this.buttonList.clear();
+
+        for(int i = 0; i < optionButtons.length; ++i) {
+            GameOption option = optionButtons[i];
+            // The options fill a two-column grid: the column is i % 2, 160 px apart, and the row
+            // is i / 2, 21 px apart. For i = 3, x = width/2 + 5 and y = height/6 + 9.
+            int x = this.width / 2 - 155 + i % 2 * 160;
+            int y = this.height / 6 + 21 * (i / 2) - 12;
+            if (!option.isToggle) {
+                // The option's ordinal doubles as the button id, so onButtonAdded can map it back
+                // with GameOption.fromId; every ordinal must stay below 200, the first id kept for
+                // the fixed buttons.
+                GuiOptionSlider guiButton = new GuiOptionSlider(option.ordinal(), x, y, option, this.gameSettings.describeKind(option));
+                this.buttonList.add(guiButton);
+            } else {
+                GuiRowToggle guiOptionButton = new GuiRowToggle(option.ordinal(), x, y, option);
+                this.buttonList.add(guiOptionButton);
+            }
+        }
+
+        // This button sits 44 px above the id-200 button, at height/6 + 135.
+        this.buttonList.add(new GuiButton(210, this.width / 2 - 100, this.height / 6 + 168 + 11 - 44, I18n.translate(LabelStringPool.strings[1000])));
+        this.buttonList.add(new GuiButton(200, this.width / 2 - 100, this.height / 6 + 168 + 11, I18n.translate(StringTable.ColorTable[45])));
+    }
+
+    @Override
+    public final void onButtonAdded(GuiButton button) {
+        if (button.enabled) {
+            // Only option buttons under id 200 are cycled, one step per click; the label is then
+            // rebuilt to show the new value.
+            if (button.buttonId < 200 && button instanceof GuiSliderButton) {
+                this.gameSettings.onButtonPressed(((GuiSliderButton)button).callback, 1);
+                button.label = this.gameSettings.describeKind(GameOption.fromId(button.buttonId));
+            }
+
+            if (button.buttonId == 200) {
+                ConfigTypeIndex.sharedSettings.saveSettings();
+                ConfigTypeIndex.show(this.parentScreen);
+            }
+
+            if (button.buttonId == 210) {
+                ConfigTypeIndex.sharedSettings.saveSettings();
+                // Settings are saved before asking, so leaving without confirming keeps them. The
+                // answer comes back through onStateChanged with the id 9999.
+                GuiConfirmScreen confirmScreen = new GuiConfirmScreen(this, I18n.translate(LabelStringPool.strings[1001]), StringTable.ColorTable[139], 9999);
+                ConfigTypeIndex.show(confirmScreen);
+            }
+        }
+
+    }
+
+    @Override
+    public final void onStateChanged(boolean b, int d) {
+        // b is true only when the reset was confirmed; otherwise nothing is changed.
+        if(b) {
+            // Restore every video setting to its default value
+            GameSettings settings = ConfigTypeIndex.sharedSettings;
+            settings.windowWidth = 8;
+            settings.antialiasing = true;
+            settings.stereoscopic = false;
+            settings.advancedGl = false;
+            settings.maxFps = (int) GameOption.SeedSource.value;
+            settings.vsyncEnabled = false;
+            GameSettings vsyncSettings = settings;
+            // The new vsync value is applied to the LWJGL display straight away, not only stored.
+            Display.setVSyncEnabled(settings.vsyncEnabled);
+            settings.mipmapLevels = 4;
+            settings.textureFilter = 1;
+            settings.fancyGraphics = true;
+            settings.smoothLighting = 2;
+            settings.renderClouds = true;
+            settings.fieldOfView = 70.0F;
+            settings.gamma = 0.0F;
+            settings.guiScale = 0;
+            settings.particleLevel = 0;
+            settings.heldItemTooltips = true;
+            settings.fogType = 1;
+            settings.fogStart = 0.8F;
+            settings.mipmapType = 0;
+            settings.occlusionFancy = false;
+            settings.animationMode = 0;
+            settings.smartAnimations = false;
+            settings.smoothFps = false;
+            // The processor count is refreshed first, so the two settings below use the current
+            // value; both are on for a single processor.
+            SystemInfo.updateProcessorCount();
+            settings.smoothWorld = SystemInfo.isSingleProcessor();
+            settings.lazyChunkLoading = SystemInfo.isSingleProcessor();
+            settings.renderRegions = false;
+            settings.fastMath = false;
+            settings.renderQuality = 2;
+            settings.dynamicFov = true;
+            settings.dynamicLights = 3;
+            settings.aoLevel = 1.0F;
+            settings.aaLevel = 0;
+            settings.afLevel = 0;
+            settings.cloudsHeight = 0.0F;
+            settings.cloudsMode = 0;
+            settings.treesMode = 0;
+            settings.rainMode = 0;
+            settings.dropsMode = 0;
+            settings.betterGrass = 3;
+            settings.autoSaveTicks = 4000;
+            settings.lagometer = false;
+            settings.showFps = false;
+            settings.profiler = false;
+            settings.weather = true;
+            settings.sky = true;
+            settings.stars = true;
+            settings.sunMoon = true;
+            settings.vignette = 0;
+            settings.chunkUpdates = 1;
+            settings.chunkLoading = 0;
+            settings.dynamicChunkUpdates = false;
+            settings.timeMode = 0;
+            settings.clearWater = false;
+            settings.depthFog = true;
+            settings.betterSnow = false;
+            settings.fullscreenMode = StringTable.ColorTable[754];
+            settings.swampColors = true;
+            settings.smoothBiomes = true;
+            settings.customFonts = true;
+            settings.customColors = true;
+            settings.customSky = true;
+            settings.showCapes = true;
+            settings.randomMobs = true;
+            settings.connectedTextures = 2;
+            settings.fastRender = false;
+            settings.waterAnimation = 0;
+            settings.lavaAnimation = 0;
+            settings.fireAnimation = true;
+            settings.portalAnimation = true;
+            settings.redstoneAnimation = true;
+            settings.explosionAnimation = true;
+            settings.flameAnimation = true;
+            settings.smokeAnimation = true;
+            settings.voidParticles = true;
+            settings.waterParticles = true;
+            settings.rainSplash = true;
+            settings.portalParticles = true;
+            settings.potionParticles = true;
+            settings.drippingWaterLava = true;
+            settings.animatedTerrain = true;
+            settings.animatedTextures = true;
+            settings.fireworkParticles = true;
+            // The shader pack is cleared and shut down before its config is saved, so the saved
+            // config holds no pack.
+            ShaderManager.selectPack(ShaderManager.NO_PACK);
+            ShaderManager.antialiasingLevel = 0;
+            ShaderManager.shutdown();
+            ShaderManager.saveConfig();
+            // The changes are applied and the renderer and resources reloaded before saving, so
+            // the defaults are both live and persisted.
+            settings.applyVideoChanges();
+            settings.gameSettingsHolder.worldRenderer.reload();
+            settings.gameSettingsHolder.refreshResources();
+            settings.saveSettings();
+        }
+
+        // This screen is shown again whether or not the reset was confirmed.
+        ConfigTypeIndex.show(this);
+    }
+}

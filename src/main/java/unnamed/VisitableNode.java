@@ -1,0 +1,34 @@
+package unnamed;
+
+public class VisitableNode extends RailCart {
+   private EmptyHandler child;
+   private ChunkDataPacket owner;
+
+   @Override
+   public final int fetchResult() {
+      return 0;
+   }
+
+   public VisitableNode(World world, double x, double y, double z) {
+      super(world, x, y, z);
+   }
+
+   public VisitableNode(World world) {
+      super(world);
+   }
+
+   @Override
+   public final boolean acceptVisitor(Entity entity) {
+      if (this.activeTicks != null && this.activeTicks instanceof Entity && this.activeTicks != entity) {
+         return true;
+      } else if (this.activeTicks != null && this.activeTicks != entity) {
+         return false;
+      } else {
+         if (!ControllerSettings.disabled) {
+            entity.visit(this);
+         }
+
+         return true;
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Visitor2 {
+    void visit(Link link);
+    void visitEmpty();
+    void visitPair(ConnectionState sizeState, ConnectionState loadState);
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class WeatherRegistry {
+
+   private ToggleCommand2 skyHandler;
+   private ChatCommandTask weatherHandler;
+   public List<ComponentBase> handlers = new ArrayList();
+
+
+   /**
+    * The handlers are registered in this order.
+    */
+   public WeatherRegistry() {
+      this.handlers.add(new ToggleCommand2());
+      this.handlers.add(new ChatCommandTask());
+   }
+
+
+   public static void update(NamedTag var0) {
+      ClientMain var1;
+      // Does nothing while the hover queue is empty. Otherwise it flags the tag and prints it at
+      // position 0.
+      if(!(var1 = ClientMain.getInstance()).hoverState.queue.isEmpty()) {
+         var0.weight = true;
+         InGameHud var2 = GameClient.getInstance().fontMetrics;
+         var2.nameTagRenderer.printMessageAt(var0, 0);
+      }
+   }
+}

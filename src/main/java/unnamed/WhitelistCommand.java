@@ -1,0 +1,131 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.mojang.authlib.GameProfile;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class WhitelistCommand extends AbstractArgumentParser {
+    
+    @Override
+    public final void execute(CommandSender sender, String[] args) {
+        if (args.length > 0) {
+            MinecraftServer server = MinecraftServer.getInstance();
+
+            if (args[0].equals(ErrorText.strings[548])) {
+                server.playerList.whitelistEnabled = true;
+                sendLocalized(sender, this, LabelStringPool.strings[419], new Object[0]);
+                
+                return;
+            }
+            
+            if (args[0].equals(MessageStrings.strings[88])) {
+                server.playerList.whitelistEnabled = false;
+                sendLocalized(sender, this, LabelStringPool.strings[420], new Object[0]);
+
+                return;
+            }
+            
+            if (args[0].equals(StringTable.ColorTable[603])) {
+                sender.sendMessage(new CompositeMessage(LabelStringPool.strings[421], new Object[]{server.playerList.getPlayerCount().length, server.playerList.getPlayerProfiles().length}));
+                sender.sendMessage(new NamedTag(joinArgs((Object[])server.playerList.opList.keys())));
+
+                return;
+            }
+
+            if (args[0].equals(LangStrings.strings[563])) {
+                if (args.length < 2) {
+                    throw new CommandException(LabelStringPool.strings[422]);
+                }
+
+                GameProfile profile = server.userCache.getProfile(args[1]);
+
+                if (profile == null) {
+                    throw new FormatException(LabelStringPool.strings[423], args[1]);
+                }
+
+                server.playerList.opList.add(new JsonGameProfile(profile));
+                sendLocalized(sender, this, LabelStringPool.strings[424], new Object[]{args[1]});
+
+                return;
+            }
+
+            if (args[0].equals(ErrorMessages.stringPool[335])) {
+                if (args.length < 2) {
+                    throw new CommandException(LabelStringPool.strings[425]);
+                }
+                
+                String arg = args[1];
+                ProfileWhitelist whitelist = server.playerList.opList;
+
+                GameProfile profile = null;
+                
+                for (Iterator<JsonGameProfile> iterator = whitelist.entries.values().iterator(); iterator.hasNext();) {
+                    JsonGameProfile entry = iterator.next();
+    
+                    if (arg.equalsIgnoreCase(entry.value.getName())) {
+                        profile = entry.value;
+                        
+                        break;
+                    }
+                }
+                
+                if (profile == null) {
+                    throw new FormatException(LabelStringPool.strings[426], args[1]);
+                }
+
+                whitelist.remove(profile);
+                sendLocalized(sender, this, LabelStringPool.strings[427], new Object[]{args[1]});
+
+                return;
+            }
+
+            if (args[0].equals(LabelStringPool.strings[428])) {
+                sendLocalized(sender, this, LabelStringPool.strings[429], new Object[0]);
+
+                return;
+            }
+        }
+
+        throw new CommandException(LabelStringPool.strings[418]);
+    }
+
+    @Override
+    public final int getFlags() {
+        return 3;
+    }
+
+    @Override
+    public final String getUsage() {
+        return LabelStringPool.strings[418];
+    }
+
+    @Override
+    public final List complete(String[] args) {
+        if (args.length == 1) {
+            return complete(args, ErrorText.strings[548], MessageStrings.strings[88], StringTable.ColorTable[603], LangStrings.strings[563], ErrorMessages.stringPool[335], LabelStringPool.strings[428]);
+        }
+
+        if (args.length == 2) {
+            if (args[0].equals(ErrorMessages.stringPool[335])) {
+                return complete(args, MinecraftServer.getInstance().playerList.opList.keys());
+            }
+
+            if (args[0].equals(LangStrings.strings[563])) {
+                MinecraftServer server = MinecraftServer.getInstance();
+                UserCache cache = server.userCache;
+                
+                return complete(args, (String[])Lists.newArrayList(cache.byName.keySet()).toArray(new String[cache.byName.keySet().size()]));
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    public final String getName3() {
+        return LabelStringPool.strings[417];
+    }
+    
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+public abstract class Widget3 {
+
+	public int posX;
+	public int width;
+	public int height;
+	private ServerQueryHandler blockState;
+	public float scale;
+	public KeySetting holder;
+	public int scrollOffset;
+	public int posY;
+
+	public Widget3(float scale) {
+		this.scrollOffset = 0;
+		this.scale = scale;
+	}
+
+	public void setBounds(int posX, int posY, int width, int height) {
+		this.posX = posX;
+		this.posY = posY;
+		this.width = width;
+		this.height = height;
+	}
+
+	public abstract void drawText(final int p0, final int p1, final float p2);
+
+	public abstract void drawTextColor(final int p0, final int p1, final int p2);
+
+	/**
+	 * A null default value skips both mode checks. Entry 664 accepts any default but NONE, and
+	 * entry 665 also rejects DEFAULT. Otherwise a present condition that is false decides.
+	 */
+	public boolean shouldConnectTo(final KeySetting ii) {
+		if (ii.getDefaultValue() != null) {
+			ClientMain game = ClientMain.getInstance();
+			if (game.display.motionX.getModeName().equals(StringTable.ColorTable[664]) && !ii.getDefaultValue().equals(Priorities.NONE)) {
+				return true;
+			}
+			game = ClientMain.getInstance();
+			if (game.display.motionX.getModeName().equals(StringTable.ColorTable[665]) && !ii.getDefaultValue().equals(Priorities.NONE) && !ii.getDefaultValue().equals(Priorities.DEFAULT)) {
+				return true;
+			}
+		}
+        return ii.getCondition() != null && !ii.getCondition().getAsBoolean();
+    }
+
+	/**
+	 * The bounds are strict and scaled, with scrollOffset shifting y. For example, posX 10, width
+	 * 20 and scale 2 accept mouseX 21 to 59. A hit counts only while an ItemListScreen is current.
+	 */
+	public final boolean isMouseOver(final int mouseX, final int mouseY) {
+		return mouseX > this.posX * this.scale && mouseX < (this.posX + this.width) * this.scale && mouseY > (this.posY + this.scrollOffset) * this.scale && mouseY < (this.posY + this.height + this.scrollOffset) * this.scale && GameClient.getInstance().currentRequest instanceof ItemListScreen;
+	}
+}

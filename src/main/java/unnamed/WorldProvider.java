@@ -1,0 +1,207 @@
+package unnamed;
+
+public abstract class WorldProvider
+{
+    public AbstractWorld world;
+    private String dimensionName;
+    private float[] sunriseColors;
+    public boolean hasNoSky;
+    public boolean isHellish;
+    public float[] lightBrightnessTable = new float[16];
+    public int dimensionId;
+    public BiomeGenerator chunkGenerator;
+    public NamedEnumRegistry dimensionType;
+    public static float[] lightBrightnessCurve = new float[] {1.0F, 0.75F, 0.5F, 0.25F, 0.0F, 0.25F, 0.5F, 0.75F};
+
+    public final boolean isSurfaceWorld()
+    {
+        // The secondary type never counts as a surface world, and neither does a hellish provider.
+        return this.dimensionType != NamedEnumRegistry.secondary && !this.isHellish;
+    }
+
+    public abstract String getDimensionName();
+
+    public void registerWorldChunkManager()
+    {
+        // A secondary world gets one fixed biome, taken from the priority parsed from the cache
+        // label. Every other mode gets the full generator.
+        if (this.world.chunkCache.getMode() == NamedEnumRegistry.secondary)
+        {
+            final PatternSpec spec = PatternSpec.parse(this.world.chunkCache.label);
+            this.chunkGenerator = new ConstantFillProvider(Biome.byId(spec.priority), 0.5F);
+        }
+        else
+        {
+            this.chunkGenerator = new BiomeGenerator(this.world);
+        }
+    }
+
+    public float getCloudHeight()
+    {
+        return 128.0F;
+    }
+
+    public WorldAccess createChunkGenerator()
+    {
+        return this.dimensionType == NamedEnumRegistry.secondary ? new WorldChunkProvider(this.world, this.world.chunkCache.getTimestamp(), this.world.chunkCache.isCompressed(), this.dimensionName) : new NoiseChunkProvider(this.world, this.world.chunkCache.getTimestamp(), this.world.chunkCache.isCompressed());
+    }
+
+    public static int getMoonPhase(final long par0)
+    {
+        // Adding 8 before the second modulo keeps the phase within 0..7 for negative times, e.g.
+        // -24000 gives -1, then 7.
+        return (int)(par0 / 24000L % 8L + 8L) % 8;
+    }
+
+    public BlockPosition getSpawnPoint()
+    {
+        return null;
+    }
+
+    public void generateLightBrightnessTable()
+    {
+        // Maps level i to (1 - f) / (3f + 1) with f = 1 - i/15. So 0 gives 0.0, 7 gives about
+        // 0.18, and 15 gives 1.0.
+        for (int var1 = 0; var1 <= 15; ++var1)
+        {
+            final float var2 = 1.0F - (float)var1 / 15.0F;
+            this.lightBrightnessTable[var1] = (1.0F - var2) / (var2 * 3.0F + 1.0F) + 0.0F;
+        }
+    }
+
+    public boolean canSleep()
+    {
+        return true;
+    }
+
+    public final void setWorld(final AbstractWorld par1World)
+    {
+        // The world must be set before registerWorldChunkManager, which reads
+        // this.world.chunkCache.
+        this.world = par1World;
+        this.dimensionType = par1World.chunkCache.getMode();
+        this.dimensionName = par1World.chunkCache.label;
+        this.registerWorldChunkManager();
+        this.generateLightBrightnessTable();
+    }
+
+    public float getCelestialAngle(final long par1, final float par3)
+    {
+        // The -0.25 shift puts tick 0 at 0.75. A third of the cosine easing is then blended in:
+        // 0.75 becomes about 0.7845.
+        final int var4 = (int)(par1 % 24000L);
+        float var5 = ((float)var4 + par3) / 24000.0F - 0.25F;
+
+        if (var5 < 0.0F)
+        {
+            ++var5;
+        }
+
+        if (var5 > 1.0F)
+        {
+            --var5;
+        }
+
+        final float var6 = var5;
+        var5 = 1.0F - (float)((Math.cos((double)var5 * Math.PI) + 1.0D) / 2.0D);
+        var5 = var6 + (var5 - var6) / 3.0F;
+        return var5;
+    }
+
+    public Vector3D getSkyColor(final float par1)
+    {
+        // Brightness is clamped to 0..1 before it scales the base sky colour.
+        float var2 = MathHelper2.fastCos(par1 * (float)Math.PI * 2.0F) * 2.0F + 0.5F;
+
+        if (var2 < 0.0F)
+        {
+            var2 = 0.0F;
+        }
+
+        if (var2 > 1.0F)
+        {
+            var2 = 1.0F;
+        }
+
+        float var3 = var2 * 0.94F + 0.06F;
+        float var4 = var2 * 0.94F + 0.06F;
+        float var5 = var2 * 0.91F + 0.09F;
+
+        return Vector3D.create(var3 * (192.0F / 255.0F), var4 * (216.0F / 255.0F), var5 * (255.0F / 255.0F));
+    }
+
+    public static WorldProvider createProvider(final int dim)
+    {
+        // Only -1, 0 and 1 map to providers; any other id returns null.
+        if (dim == -1)
+        {
+            return new OverworldProvider();
+        }
+        else if (dim == 0)
+        {
+            return new ProfileLabel();
+        }
+        else
+        {
+            return dim == 1 ? new DimensionProvider() : null;
+        }
+    }
+
+    public boolean hasSkyLight()
+    {
+        return true;
+    }
+
+    public float[] calcSunriseColors(final float par1)
+    {
+        float var2 = 0.4F;
+        float var3 = MathHelper2.fastCos(par1 * (float)Math.PI * 2.0F);
+
+        // Colours exist only while the cosine is within ±0.4. The same array is filled and
+        // returned on every call, so callers must copy it before the next call.
+        if (var3 >= -var2 && var3 <= var2)
+        {
+            // Maps the cosine from -0.4..0.4 onto 0..1.
+            float var4 = (var3 - -0.0F) / var2 * 0.5F + 0.5F;
+            float var5 = 1.0F - (1.0F - MathHelper2.fastSin(var4 * (float)Math.PI)) * 0.99F;
+            // Squaring the alpha makes it fall off steeply toward the edges of the band.
+            var5 *= var5;
+            this.sunriseColors[0] = var4 * 0.3F + 0.7F;
+            this.sunriseColors[1] = var4 * var4 * 0.7F + 0.2F;
+            // The zero factor leaves blue fixed at 0.2.
+            this.sunriseColors[2] = var4 * var4 * 0.0F + 0.2F;
+            this.sunriseColors[3] = var5;
+            return this.sunriseColors;
+        }
+        else
+        {
+            return null;
+        }
+    }
+
+    public WorldProvider()
+    {
+        this.sunriseColors = new float[4];
+    }
+
+    public boolean hasFog()
+    {
+        return true;
+    }
+
+    public int getEffectiveHeight()
+    {
+        // The secondary type reports 4, all others 64.
+        return this.dimensionType == NamedEnumRegistry.secondary ? 4 : 64;
+    }
+
+    public boolean isHellWorld()
+    {
+        return false;
+    }
+
+    public boolean canSnowAt(final int par1, final int par2)
+    {
+        return this.world.getTopBlock(par1, par2) == ResourceTable.snowLayer;
+    }
+}

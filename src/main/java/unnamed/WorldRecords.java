@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+public final class WorldRecords {
+	private SeedValue seed;
+	private PendingQueue pendingQueue;
+	private RecordCache primaryCache;
+	public List<RecordEntry> entries;
+
+	public WorldRecords() {
+		// RecordCache is initialised on every construction, before entries is created.
+		RecordCache.initialize();
+		entries = Lists.newArrayList();
+	}
+}
