@@ -11,7 +11,7 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     private HealthBarOverlay navigator5;
 
     @Override
-    public boolean attack(Entity2 target) {
+    public boolean attack(Entity target) {
         // The enchantment damage bonus applies only to LivingEntity targets; knockback does not
         // depend on the target type.
         float damage = (float) getEntityAttribute(AttributeRegistry.attackDamage).getAttributeValue();
@@ -71,7 +71,7 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     }
 
     @Override
-    public void considerAttacking(Entity2 e, float brightness) {
+    public void considerAttacking(Entity e, float brightness) {
         // Attacks only when the vertical extents overlap. Each attack sets a 20-tick cooldown.
         if (this.hitCooldown <= 0 && brightness < 2.0F &&
                 e.boundingBox.maxY > boundingBox.minY && e.boundingBox.minY < boundingBox.maxY) {
@@ -110,7 +110,7 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
         if (self.invulnerable)
             return false;
         else if (super.attackEntityFrom(src, amount)) {
-            Entity2 entityattacker = src.getAttacker();
+            Entity entityattacker = src.getAttacker();
 
             // Retaliation skips the entity riding or ridden by this mob and the mob itself. Either
             // way the hit counts as taken.
@@ -132,7 +132,7 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     }
 
     @Override
-    public Entity2 createPath() {
+    public Entity createPath() {
         val entityplayer = ControllerSettings.findNearestMob(this, 16.0);
 
         // A nearby player that canAttackTarget rejects gives no target at all.

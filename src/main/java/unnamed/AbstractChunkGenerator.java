@@ -115,7 +115,7 @@ public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 		this.seedSource = world;
 		this.loadChunkData(world);
 
-		// Chunk-dependent seed derived from the world seed
+		// WorldChunk-dependent seed derived from the world seed
 		this.random.setSeed(world.chunkCache.getSeed());
 
 		long xMultiplier = this.random.nextLong();

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public abstract class AbstractWorld implements BlockAccess
+public abstract class AbstractWorld implements TileSampler
 {
     public ChunkStore lightingEngine;
 
@@ -188,7 +188,7 @@ public abstract class AbstractWorld implements BlockAccess
                 // chunk and masking with 15 the local column, so x = -1 maps to chunk -1 and local
                 // 15.
                 iterator.remove();
-                Chunk chunk;
+                WorldChunk chunk;
                 if(this.isChunkPresent(tileEntity.posX >> 4, tileEntity.posZ >> 4) && (chunk = this.getChunkAt(tileEntity.posX >> 4, tileEntity.posZ >> 4)) != null) {
                     chunk.removeTileEntity(tileEntity.posX & 15, tileEntity.posY, tileEntity.posZ & 15);
                 }
@@ -216,7 +216,7 @@ public abstract class AbstractWorld implements BlockAccess
                         this.pendingEntityAdds.add(added);
                     }
 
-                    Chunk chunk;
+                    WorldChunk chunk;
                     if(this.isChunkPresent(added.posX >> 4, added.posZ >> 4) && (chunk = this.getChunkAt(added.posX >> 4, added.posZ >> 4)) != null) {
                         chunk.addTileEntityAt(added.posX & 15, added.posY, added.posZ & 15, added);
                     }

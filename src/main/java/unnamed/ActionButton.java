@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionButton extends GuiButton {
+public final class ActionButton extends ButtonWidget3 {
    private EatGrassTask texture;
    private ProgressBarWidget sprite;
    private ButtonSkin iconSource;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionHandler extends Item2 {
+public final class ActionHandler extends Item {
 	@Override
 	public final boolean canInteract(ItemStack stack, Entity holder, LivingEntity target) {
 		// An unusable stack returns false without trying the parent.

@@ -128,7 +128,7 @@ public final class ArrayListHud extends LayoutElement {
       this.setEnabled(true);
    }
 
-   private void drawList(ValueNotifier objective, FontRenderer fontRenderer) {
+   private void drawList(ValueNotifier objective, UnicodeFontRenderer2 fontRenderer) {
       GL11.glEnable(3042);
       ItemRegistry2 scoreboard = objective.owner;
       Collection scores = scoreboard.getEntries(objective);
@@ -171,7 +171,7 @@ public final class ArrayListHud extends LayoutElement {
             }
 
             if(this.offset.getBooleanValue()) {
-               ScreenBase.drawRect(-2 + (rightAligned?14:0), y, right + extraWidth, y + fontRenderer.fontHeight, this.backgroundColor.getColor());
+               ScreenDrawer.drawRect(-2 + (rightAligned?14:0), y, right + extraWidth, y + fontRenderer.fontHeight, this.backgroundColor.getColor());
             }
 
             // This is recomputed on every row, but right never changes, so the last value stands.
@@ -194,10 +194,10 @@ public final class ArrayListHud extends LayoutElement {
                   if(this.tagEnabled.getBooleanValue()) {
                      // The title background sits one text line above the last row, leaving a 1 px
                      // gap that the next rectangle fills.
-                     ScreenBase.drawRect(-2 + (rightAligned?14:0), y - fontRenderer.fontHeight - 1, right + extraWidth, y - 1, this.outlineColor.getColor());
+                     ScreenDrawer.drawRect(-2 + (rightAligned?14:0), y - fontRenderer.fontHeight - 1, right + extraWidth, y - 1, this.outlineColor.getColor());
                   }
 
-                  ScreenBase.drawRect(-2 + (rightAligned?14:0), y - 1, right + extraWidth, y, this.backgroundColor.getColor());
+                  ScreenDrawer.drawRect(-2 + (rightAligned?14:0), y - 1, right + extraWidth, y, this.backgroundColor.getColor());
                }
 
                if(this.tagEnabled.getBooleanValue()) {
@@ -219,7 +219,7 @@ public final class ArrayListHud extends LayoutElement {
             float borderWidth = this.boxWidth.getFloatValue();
             // The frame top clears every row plus the 10 px title band, and the stroke width
             // pushes each edge outward.
-            ScreenBase.drawFrame(-2 + (rightAligned?14:0) - borderWidth, -(scores.size() * fontRenderer.fontHeight + 10) - borderWidth, frameRight + borderWidth + extraWidth, borderWidth + 0.0F, borderWidth, this.tagColor.getColor());
+            ScreenDrawer.drawFrame(-2 + (rightAligned?14:0) - borderWidth, -(scores.size() * fontRenderer.fontHeight + 10) - borderWidth, frameRight + borderWidth + extraWidth, borderWidth + 0.0F, borderWidth, this.tagColor.getColor());
          }
 
          // The height adds 10 for the title band, or only the 1 px separator when the title is

@@ -5,7 +5,7 @@ import java.util.Set;
 
 public class Arrow extends Entity {
 
-	private Entity2 linkedEntity;
+	private Entity linkedEntity;
 	private boolean shouldDrop = true;
 	public boolean inGround;
 	private int age8;

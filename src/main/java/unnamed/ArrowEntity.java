@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class ArrowEntity extends Entity2 implements Product
+public class ArrowEntity extends Entity implements Product
 {
 
     public double damage = 2D;
@@ -235,12 +235,12 @@ public class ArrowEntity extends Entity2 implements Product
         {
             vec3d1 = Vec3.create(movingobjectposition.hitVec.xCoord, movingobjectposition.hitVec.yCoord, movingobjectposition.hitVec.zCoord);
         }
-        Entity2 entity = null;
+        Entity entity = null;
         List list = worldObj.getEntitiesWithinAABBExcludingEntity(this, boundingBox.addCoord(motionX, motionY, motionZ).inflate(1.0D, 1.0D, 1.0D), null);
         double d = 0.0D;
         for(int l = 0; l < list.size(); l++)
         {
-            Entity2 entity1 = (Entity2)list.get(l);
+            Entity entity1 = (Entity)list.get(l);
             // The shooter is ignored for the first 5 ticks in air, so the arrow does not hit its
             // launcher right after spawning.
             if(!entity1.isInWebOrSomething() || entity1 == shootingEntity && ticksInAir < 5)
@@ -329,7 +329,7 @@ public class ArrowEntity extends Entity2 implements Product
                         if(shootingEntity != null && (shootingEntity instanceof ColorSettings))
                         {
                             EnchantmentUtil.applyEnchantmentEffect(entityliving, shootingEntity);
-                            EnchantmentUtil.applyEnchantmentToStack((ColorSettings)shootingEntity, (Entity2)entityliving);
+                            EnchantmentUtil.applyEnchantmentToStack((ColorSettings)shootingEntity, (Entity)entityliving);
                         }
                         if(shootingEntity != null && (movingobjectposition.entityHit != shootingEntity) && (movingobjectposition.entityHit instanceof Entity) && (shootingEntity instanceof Player))
                         {
@@ -551,7 +551,7 @@ public class ArrowEntity extends Entity2 implements Product
     private int inData;
     public boolean inGround;
     public int arrowShake;
-    public Entity2 shootingEntity;
+    public Entity shootingEntity;
     private OptionsContext optionsContext;
     private AbstractLinkedMap linkedMap;
 }

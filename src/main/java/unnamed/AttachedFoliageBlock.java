@@ -91,7 +91,7 @@ public abstract class AttachedFoliageBlock extends Block {
     }
 
     @Override
-    public final void onNeighborChange(BlockAccess world, int x, int y, int z) {
+    public final void onNeighborChange(TileSampler world, int x, int y, int z) {
         setBoundsFromMeta(world.getBlockMetadata(x, y, z));
     }
 
@@ -198,7 +198,7 @@ public abstract class AttachedFoliageBlock extends Block {
     }
 
     @Override
-    public final void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity2 entity) {
+    public final void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
         if (!world.isRemote && growable && (world.getBlockMetadata(x, y, z) & 8) == 0) {
             grow(world, x, y, z);
         }
@@ -221,7 +221,7 @@ public abstract class AttachedFoliageBlock extends Block {
     }
 
     @Override
-    public final int getWeakPower(BlockAccess world, int x, int y, int z, int side) {
+    public final int getWeakPower(TileSampler world, int x, int y, int z, int side) {
         if ((world.getBlockMetadata(x, y, z) & 8) > 0) {
 			return 15;
 		}
@@ -238,7 +238,7 @@ public abstract class AttachedFoliageBlock extends Block {
     }
 
     @Override
-    public final int getStrongPower(BlockAccess blockAccess, int i, int j, int k, int l) {
+    public final int getStrongPower(TileSampler blockAccess, int i, int j, int k, int l) {
         int i1 = blockAccess.getBlockMetadata(i, j, k);
         if ((i1 & 8) == 0) {
 			return 0;

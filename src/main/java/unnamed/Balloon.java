@@ -230,11 +230,11 @@ public class Balloon extends Entity {
 			// matches the owner, or the balloon is within 200 ticks of its 6000-tick limit (age
 			// 5800 or more).
 			if (this.cooldown == 0 && (this.ownerName == null || 6000 - this.age <= 200 || this.ownerName.equals(var1.getLabel())) && var1.tracker.isSameEntity(var2)) {
-				if (var2.item == Item2.registerItems(Blocks.FIRST)) {
+				if (var2.item == Item.registerItems(Blocks.FIRST)) {
 					var1.setSlot(Constants.SOUND_A, 1);
 				}
 
-				if (var2.item == Item2.registerItems(Blocks.SECOND)) {
+				if (var2.item == Item.registerItems(Blocks.SECOND)) {
 					var1.setSlot(Constants.SOUND_A, 1);
 				}
 

@@ -106,7 +106,7 @@ public class BiomeGenerator
     }
 
     /**
-     * checks given Chunk's Biomes against List of allowed ones
+     * checks given WorldChunk's Biomes against List of allowed ones
      */
     public boolean areBiomesAllowed(int x, int z, int radius, List allowedBiomes)
     {

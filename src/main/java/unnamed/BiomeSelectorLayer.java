@@ -17,7 +17,7 @@ public class BiomeSelectorLayer extends HangingEntity
     }
 
     @Override
-    public final void onEntityCollision( final Entity2 par1Entity2 ) {
+    public final void onEntityCollision( final Entity par1Entity2 ) {
         if ( (!(par1Entity2 instanceof Entity)) || !((Entity)par1Entity2).abilities.duration ) {
             damageWithStack( new ItemStack(GameItems.DEFAULT_ITEM), 0.0f );
         }

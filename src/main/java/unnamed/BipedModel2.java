@@ -15,7 +15,7 @@ public final class BipedModel2 extends ModelBase {
    private ModelOverlay overlay;
 
    @Override
-   public final void setRotationAngles(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+   public final void setRotationAngles(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
       // Throws ClassCastException if the entity is not an AmbientFlyer.
       AmbientFlyer flyer = (AmbientFlyer)entity;
       if(flyer.isResting()) {

@@ -13,7 +13,7 @@ public final class BlockAccess2 {
 	private AbstractPathMob entity;
 	private ColorSettings colorSettings;
 	private ResourceRegistry resourceRegistry;
-	public FontRenderer fontRenderer;
+	public UnicodeFontRenderer2 fontRenderer;
 	public static double cameraZ;
 	private Map renderers;
 	public static double cameraX;
@@ -96,7 +96,7 @@ public final class BlockAccess2 {
 		return tileentityspecialrenderer;
 	}
 	
-	public final void setup(final World worldIn, final ItemRenderEngine renderEngineIn, final FontRenderer fontrendererIn, final ColorSettings entityIn, final float partialTicks) {
+	public final void setup(final World worldIn, final ItemRenderEngine renderEngineIn, final UnicodeFontRenderer2 fontrendererIn, final ColorSettings entityIn, final float partialTicks) {
 		// Renderers are only told about the world when it changes.
 		if(this.world != worldIn) {
 			this.setWorld(worldIn);

@@ -112,7 +112,7 @@ public final class BlockFire extends BlockDirectional
                 world.setBlock(x, y, z, getBlockById(0), 0, 2);
                 world.setBlock(x, y-1, z, getBlockById(0), 0, 2);
                 world.setBlock(x, y-2, z, getBlockById(0), 0, 2);
-                Entity2 entityAttacker = new Entity2(world);
+                Entity entityAttacker = new Entity(world);
                 // y-1.95 puts the entity 0.05 above the bottom of the lower netherrack block.
                 entityAttacker.setLocationAndAngles(x+0.5,y-1-.95,z+0.5, 0, 0);
                 world.spawnEntity(entityAttacker);

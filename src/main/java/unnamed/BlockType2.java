@@ -166,10 +166,10 @@ public abstract class BlockType2 {
         return 1;
     }
 
-    public void renderLayer(ColorSettings settings, Entity2 entity, int pass) {
+    public void renderLayer(ColorSettings settings, Entity entity, int pass) {
     }
 
-    public void tick(ColorSettings settings, Entity2 entity, int pass) {
+    public void tick(ColorSettings settings, Entity entity, int pass) {
     }
 
 }

@@ -58,8 +58,8 @@ public class BoltState extends AbstractRenderer {
 				World worldCopy = localWorld2;
 				List list = localWorld2.collectEntriesInBox(self, box, null);
 				for(int index = 0; index < list.size(); index++) {
-					Entity2 entity;
-					(entity = (Entity2)list.get(index)).onCollideWith(this);
+					Entity entity;
+					(entity = (Entity)list.get(index)).onCollideWith(this);
 				}
 			}
 	}

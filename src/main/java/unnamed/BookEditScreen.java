@@ -12,7 +12,7 @@ import org.lwjgl.opengl.GL11;
  * Edits go to a copy of the stack's page list and reach the stack only in sendBookToServer, so
  * closing without a change leaves the stack untouched.
  */
-public final class BookEditScreen extends GuiScreen {
+public final class BookEditScreen extends ScreenOverlay {
 
    private SlimeEntity bookPages;
    private boolean editable;
@@ -31,10 +31,10 @@ public final class BookEditScreen extends GuiScreen {
    private ItemStack bookTag;
    private DrawableButton prevPageButton;
    private DrawableButton nextPageButton;
-   private GuiButton cancelButton;
-   private GuiButton finalizeButton;
-   private GuiButton doneButton;
-   private GuiButton signButton;
+   private ButtonWidget3 cancelButton;
+   private ButtonWidget3 finalizeButton;
+   private ButtonWidget3 doneButton;
+   private ButtonWidget3 signButton;
    private ListTag pages;
    private String currentText;
    private static Logger logger = LogManager.getLogger();
@@ -105,12 +105,12 @@ public final class BookEditScreen extends GuiScreen {
       // Turned off again in onTick; held keys repeat only while this screen is open.
       Keyboard.enableRepeatEvents(true);
       if(this.editable) {
-         this.buttons.add(this.signButton = new GuiButton(3, this.width / 2 - 100, 196, 98, 20, I18n.translate(Constants4.strings[874])));
-         this.buttons.add(this.doneButton = new GuiButton(0, this.width / 2 + 2, 196, 98, 20, I18n.translate(ColorTable.strings[45])));
-         this.buttons.add(this.finalizeButton = new GuiButton(5, this.width / 2 - 100, 196, 98, 20, I18n.translate(Constants4.strings[875])));
-         this.buttons.add(this.cancelButton = new GuiButton(4, this.width / 2 + 2, 196, 98, 20, I18n.translate(ColorTable.strings[585])));
+         this.buttons.add(this.signButton = new ButtonWidget3(3, this.width / 2 - 100, 196, 98, 20, I18n.translate(Constants4.strings[874])));
+         this.buttons.add(this.doneButton = new ButtonWidget3(0, this.width / 2 + 2, 196, 98, 20, I18n.translate(ColorTable.strings[45])));
+         this.buttons.add(this.finalizeButton = new ButtonWidget3(5, this.width / 2 - 100, 196, 98, 20, I18n.translate(Constants4.strings[875])));
+         this.buttons.add(this.cancelButton = new ButtonWidget3(4, this.width / 2 + 2, 196, 98, 20, I18n.translate(ColorTable.strings[585])));
       } else {
-         this.buttons.add(this.doneButton = new GuiButton(0, this.width / 2 - 100, 196, 200, 20, I18n.translate(ColorTable.strings[45])));
+         this.buttons.add(this.doneButton = new ButtonWidget3(0, this.width / 2 - 100, 196, 200, 20, I18n.translate(ColorTable.strings[45])));
       }
 
       int left = (this.width - 192) / 2;
@@ -131,12 +131,12 @@ public final class BookEditScreen extends GuiScreen {
    }
 
    @Override
-   public final void onButtonAdded(GuiButton button) {
+   public final void onButtonAdded(ButtonWidget3 button) {
       if(button.enabled) {
          if(button.buttonId == 0) {
             // The screen is closed before the unsigned book is sent; sendBookToServer sends
             // nothing unless the book is editable and something changed.
-            this.gameClient.dispatch((GuiScreen)null);
+            this.gameClient.dispatch((ScreenOverlay)null);
             this.sendBookToServer(false);
          } else if(button.buttonId == 3 && this.editable) {
             this.signing = true;
@@ -161,7 +161,7 @@ public final class BookEditScreen extends GuiScreen {
             }
          } else if(button.buttonId == 5 && this.signing) {
             this.sendBookToServer(true);
-            this.gameClient.dispatch((GuiScreen)null);
+            this.gameClient.dispatch((ScreenOverlay)null);
          } else if(button.buttonId == 4 && this.signing) {
             this.signing = false;
          }
@@ -240,7 +240,7 @@ public final class BookEditScreen extends GuiScreen {
                // consumed with no effect.
                if(!this.currentText.isEmpty()) {
                   this.sendBookToServer(true);
-                  this.gameClient.dispatch((GuiScreen)null);
+                  this.gameClient.dispatch((ScreenOverlay)null);
                }
 
                return;
@@ -258,7 +258,7 @@ public final class BookEditScreen extends GuiScreen {
             switch(typedChar) {
             // Character 22 pastes clipboard text, subject to the same size limits as typing.
             case 22:
-               this.appendText(GuiScreen.getClipboardText());
+               this.appendText(ScreenOverlay.getClipboardText());
                return;
             default:
                switch(keyCode) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BookPageValidator extends Item2 {
+public final class BookPageValidator extends Item {
     private Handle handle;
     private Handler handler;
     private Context context;

@@ -106,7 +106,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 	}
 
 	@Override
-	public final Entity2 findBreedingPartner() {
+	public final Entity findBreedingPartner() {
 		BreedableAnimal self = this;
 		// A recent hit, which sets hurtTimer to 60, blocks any partner search.
 		if(self.hurtTimer > 0) {
@@ -194,7 +194,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 	}
 
 	@Override
-	public final void attackEntityFrom_one(Entity2 source, float damage) {
+	public final void attackEntityFrom_one(Entity source, float damage) {
 		BreedableAnimal self = this;
 		if(source instanceof BreedableAnimal) {
 			BreedableAnimal viewer = (BreedableAnimal) source;

@@ -9,7 +9,7 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
-public abstract class ButtonGroupScreen extends GuiScreen
+public abstract class ButtonGroupScreen extends ScreenOverlay
 {
     private static int   maxButtons = 8;
 
@@ -86,7 +86,7 @@ public abstract class ButtonGroupScreen extends GuiScreen
                 }
             }
 
-            inputState.dispatch((GuiScreen) null);
+            inputState.dispatch((ScreenOverlay) null);
         }
     }
 

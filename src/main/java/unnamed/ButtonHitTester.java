@@ -11,7 +11,7 @@ public final class ButtonHitTester extends ButtonBase
    @Override
    public final void drawText(int x, int y, float lastXChange)
    {
-      FontRenderer fontRenderer = client.getRenderContext().fontRenderer;
+      UnicodeFontRenderer2 fontRenderer = client.getRenderContext().fontRenderer;
       throw null;
    }
 

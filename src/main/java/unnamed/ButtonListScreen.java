@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ButtonListScreen extends GuiScreen {
+public final class ButtonListScreen extends ScreenOverlay {
 	private ValueHolder3 parentScreen;
 	private String subtitle;
 	private ButtonFactory buttons6;
@@ -11,7 +11,7 @@ public final class ButtonListScreen extends GuiScreen {
 	private ScaledWidgetScreen settings;
 	private String titleText;
 	private CommandWhitelistRemove layoutHelper;
-	private GuiScreen minecraft;
+	private ScreenOverlay minecraft;
 	private int lastButtonY;
 	private static FlagKind[] optionKinds = new FlagKind[]{FlagKind.flagOne, FlagKind.flagTwo, FlagKind.flagThree, FlagKind.flagFour, FlagKind.flagFive, FlagKind.flagSix, FlagKind.flagSeven, FlagKind.flagEight, FlagKind.flagNine};
 
@@ -105,7 +105,7 @@ public final class ButtonListScreen extends GuiScreen {
 		}
 	}
 
-	public ButtonListScreen(GuiScreen parent, GameSettings gameSettings) {
+	public ButtonListScreen(ScreenOverlay parent, GameSettings gameSettings) {
 		this.minecraft = parent;
 		this.iconRegistry = gameSettings;
 	}

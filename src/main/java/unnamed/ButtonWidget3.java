@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 public class ButtonWidget3 extends ScreenDrawer
 {
 	public int width = 200;
-	private FontRenderer fontRenderer;
+	private UnicodeFontRenderer2 fontRenderer;
 
 	/** Button ID */
 	public int buttonId;

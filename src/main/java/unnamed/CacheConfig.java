@@ -20,7 +20,7 @@ public final class CacheConfig {
 	private ElementList excludes;
 	private ElementList overrides;
 	private Map options;
-	private Icon2 loader;
+	private ShaderParams loader;
 	public String cacheName = null;
 	private ElementList fallback;
 	private ByteArrayPacket rootSpec;
@@ -138,12 +138,12 @@ public final class CacheConfig {
 						}
 					}
 
-					Object found = Item2.registry.lookup(token);
-					if (!(found instanceof Item2)) {
+					Object found = Item.registry.lookup(token);
+					if (!(found instanceof Item)) {
 						Config2.logError(LangStrings.strings[616] + token);
 					} else {
-						Item2 item = (Item2)found;
-						int itemId = Item2.getItemId(item);
+						Item item = (Item)found;
+						int itemId = Item.getItemId(item);
 						if (itemId < 0) {
 							Config2.logError(LangStrings.strings[616] + token);
 						} else {

@@ -5,8 +5,8 @@ import java.util.Random;
 
 public final class CactusBlock2 extends Block {
 
-    private Icon2 topIcon;
-    public Icon2 overlayIcon;
+    private ShaderParams topIcon;
+    public ShaderParams overlayIcon;
     private BlockProperties properties;
     private BlockRenderer renderer;
     private ChunkLoadingTicket ticket;
@@ -39,7 +39,7 @@ public final class CactusBlock2 extends Block {
     }
 
     @Override
-    public final Icon2 getIcon(final int side, final int i) {
+    public final ShaderParams getIcon(final int side, final int i) {
         // Side 1 uses the top icon, and side 0 borrows the bottom block's icon.
         return side == 1 ? this.topIcon : (side == 0 ? Blocks.bottomBlock.getIcon(side, 0) : this.blockIcon);
     }

@@ -5,6 +5,6 @@ public interface Callback
     /**
      * Having a single abstract method, this interface can be implemented by a lambda.
      */
-    public abstract void onEvent(Chunk chunk);
+    public abstract void onEvent(WorldChunk chunk);
 
 }

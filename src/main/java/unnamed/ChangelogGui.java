@@ -146,12 +146,12 @@ final public class ChangelogGui extends ScreenOverlay {
             String s;
             if((s = (String)lines.get(i8)).startsWith(StringTable.strings[992])) {
                // Prefixed lines drop their first three characters and are centred in the column.
-               FontRenderer.drawString(s.substring(3), (float)(i5 + (274 - FontRenderer.getStringWidth(s.substring(3))) / 2), (float)i7, 16777215);
+               UnicodeFontRenderer2.drawString(s.substring(3), (float)(i5 + (274 - UnicodeFontRenderer2.getStringWidth(s.substring(3))) / 2), (float)i7, 16777215);
             } else {
                // The seed depends on the row and changes every 4 ticks, so its output is stable
                // between frames.
-               FontRenderer.random.setSeed(i8 * 4238972211L + tickCount / 4);
-               FontRenderer.drawString(s, (float)i5, (float)i7, 16777215);
+               UnicodeFontRenderer2.random.setSeed(i8 * 4238972211L + tickCount / 4);
+               UnicodeFontRenderer2.drawString(s, (float)i5, (float)i7, 16777215);
             }
          }
 

@@ -50,11 +50,11 @@ public class ChatLine {
                 // scan the loaded chunks within 512 chunks of the player
                 for (int chunkXPos = xStart; chunkXPos < xEnd; ++chunkXPos) {
                     for (int chunkZPos = zStart; chunkZPos < zEnd; ++chunkZPos) {
-                        Chunk chunk;
+                        WorldChunk chunk;
                         if (world.chunkExists(chunkXPos, chunkZPos)
                                 && (chunk = world.getChunk(chunkXPos, chunkZPos)) != null
                                 && !(chunk instanceof EmptyChunk)) {
-                            // Chunk to block coordinates: chunk 3 covers blocks 48 to 63.
+                            // WorldChunk to block coordinates: chunk 3 covers blocks 48 to 63.
                             int blockXStart = chunkXPos << 4;
                             int blockZStart = chunkZPos << 4;
                             int blockXEnd = blockXStart + 16;

@@ -60,7 +60,7 @@ public class ChatPanel extends ScreenDrawer {
         int screenWidth = resolution.width;
         MipLevelSize resolutionRef = resolutionAlias;
         int screenHeight = resolutionAlias.height;
-        GuiScreen screen;
+        ScreenOverlay screen;
         ClientMain main;
         // LWJGL reports the mouse from the bottom-left in display pixels, so it is scaled to GUI
         // units and Y is flipped before the hit test.
@@ -191,7 +191,7 @@ public class ChatPanel extends ScreenDrawer {
         int screenWidth = resolution.width;
         MipLevelSize resolutionRef = resolutionAlias;
         int screenHeight = resolutionAlias.height;
-        GuiScreen screen = this.client.hud;
+        ScreenOverlay screen = this.client.hud;
         ClientMain main;
         // Drawing is suppressed only when input is blocked, the chat screen is closed, and this is
         // not the custom layout over an ActionHandler screen.

@@ -206,18 +206,18 @@ public final class ChatWindow extends DragTrackingWidget {
     public final void render(float mouseX, float mouseY, boolean focused) {
         // The drag is applied before drawing so every part below uses this frame's position.
         this.updateDrag(mouseX, mouseY);
-        RectRenderer.drawBorderedRect(this.posX, this.posY, this.posX + 23, this.posY + this.height, 0.5f, 0xFF000000, 0xFF1D1D1D);
-        RectRenderer.drawBorderedRect(this.posX + 23, this.posY,
+        ScreenDrawer.drawBorderedRect(this.posX, this.posY, this.posX + 23, this.posY + this.height, 0.5f, 0xFF000000, 0xFF1D1D1D);
+        ScreenDrawer.drawBorderedRect(this.posX + 23, this.posY,
                 this.posX + this.width,
                 this.posY + this.height, 0.5f, 0xFF000000, 0xFF151515);
         GL11.glPushMatrix();
         {
-            RectRenderer.drawRect(this.posX + 25, this.posY - 0.5f, this.posX + this.width, this.posY, 0xAF151515);
-            RectRenderer.drawRect(this.posX + 25, this.posY + this.height, this.posX + this.width, this.posY + this.height + 0.5f, 0xAF151515);
+            ScreenDrawer.drawRect(this.posX + 25, this.posY - 0.5f, this.posX + this.width, this.posY, 0xAF151515);
+            ScreenDrawer.drawRect(this.posX + 25, this.posY + this.height, this.posX + this.width, this.posY + this.height + 0.5f, 0xAF151515);
             {
                 // The status square is drawn before the head so the head sits on top of it.
                 // Offline contacts get 0xFF373737.
-                RectRenderer.drawRect(this.posX + 27, this.posY + 3, this.posX + 43, this.posY + 19,
+                ScreenDrawer.drawRect(this.posX + 27, this.posY + 3, this.posX + 43, this.posY + 19,
                         this.selectedEntry.online ? ListingEntry.getColor(this.selectedEntry.status) : 0xFF373737);
 
                 ClientMain.getInstance().titleFont.drawString(
@@ -234,7 +234,7 @@ public final class ChatWindow extends DragTrackingWidget {
                         ClientMain.getInstance().getHeadTexture(ChatColor.getColor(this.selectedEntry.serverName))
                         , 7, this.posX + 28, this.posY + 4);
             }
-            RectRenderer.drawRect(this.posX + 27, this.posY + 22, this.posX + this.width - 2, this.posY + this.height - 17, 0xAF212121);
+            ScreenDrawer.drawRect(this.posX + 27, this.posY + 22, this.posX + this.width - 2, this.posY + this.height - 17, 0xAF212121);
             this.messageList.preRender(mouseX, mouseY, focused);
             GL11.glPushMatrix();
             GL11.glEnable(GL11.GL_SCISSOR_TEST);
@@ -261,7 +261,7 @@ public final class ChatWindow extends DragTrackingWidget {
                             && mouseY > realmPosY - this.messageList.scrollAmount
                             && mouseY < realmPosY + 16 - this.messageList.scrollAmount
                             && mouseY > this.posY && mouseY < this.posY + this.height;
-                    RectRenderer.drawRect(this.posX + 3, realmPosY, this.posX + 19, realmPosY + 16,
+                    ScreenDrawer.drawRect(this.posX + 3, realmPosY, this.posX + 19, realmPosY + 16,
                             entry2.online ? ListingEntry.getColor(entry2.status) : 0xFF373737);
                     GL11.glColor4f(1, 1, 1, hovered ? 1.0f : 0.85f);
                     CircleRenderer.drawCircle(ClientMain.getInstance().getHeadTexture(ChatColor.getColor(entry2.serverName)),
@@ -370,11 +370,11 @@ public final class ChatWindow extends DragTrackingWidget {
                     bar.scrollAmount = 0.0F;
                     bar.velocity = 0.0;
                 }
-                RectRenderer.drawRect(bar.posX, bar.posY, bar.posX + bar.width,
+                ScreenDrawer.drawRect(bar.posX, bar.posY, bar.posX + bar.width,
                         bar.posY + bar.height, 0xFF373737);
                 // The thumb is drawn upward from the bar's bottom edge, so scrollAmount 0 puts it
                 // at the bottom, on the newest messages. Negative amounts move it up.
-                RectRenderer.drawRect(bar.posX,
+                ScreenDrawer.drawRect(bar.posX,
                         bar.posY + bar.height + thumbOffset,
                         bar.posX + bar.width,
                         bar.posY + bar.height - thumbHeight + thumbOffset,

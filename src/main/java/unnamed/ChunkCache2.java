@@ -1,11 +1,11 @@
 package unnamed;
 
-public class ChunkCache2 implements BlockAccess
+public class ChunkCache2 implements TileSampler
 {
     private SampleConfig    config;
 
     private World           world;
-    private Chunk[][]       chunks;
+    private WorldChunk[][]       chunks;
     private LightPropagator lightPropagator;                                       
 
     private int             chunkX0;
@@ -114,10 +114,10 @@ public class ChunkCache2 implements BlockAccess
         int chunkZ1 = maxZ + margin >> 4;
         // Covers every chunk in the margin-widened range; slots stay null where the world returns
         // no chunk.
-        this.chunks = new Chunk[chunkX1 - this.chunkX0 + 1][chunkZ1
+        this.chunks = new WorldChunk[chunkX1 - this.chunkX0 + 1][chunkZ1
                 - this.chunkZ0 + 1];
         this.uniform = true;
-        Chunk chunk;
+        WorldChunk chunk;
 
         for (int cx = this.chunkX0; cx <= chunkX1; cx++)
         {
@@ -234,7 +234,7 @@ public class ChunkCache2 implements BlockAccess
         {
             int cx = (x >> 4) - this.chunkX0;
             int cz = (z >> 4) - this.chunkZ0;
-            Chunk chunk;
+            WorldChunk chunk;
 
             if (cx >= 0 && cx < this.chunks.length && cz >= 0
                     && cz < this.chunks[cx].length

@@ -6,7 +6,7 @@ public final class ChunkCodec {
 	private ArmSwingAnimator2 heightMap;
 	private SkyLightMap skyLight;
 
-	public static void writeChunk(Chunk chunk, CompoundTag tag, BiomeSource biomeSource) {
+	public static void writeChunk(ChunkHeader chunk, CompoundTag tag, BiomeSource biomeSource) {
 		tag.put(LiteralStrings.strings[450], chunk.offset);
 		tag.put(LiteralStrings.strings[451], chunk.length);
 		tag.put(LiteralStrings.strings[453], chunk.timestamp);
@@ -94,14 +94,14 @@ public final class ChunkCodec {
 		}
 	}
 
-	public static Chunk readChunk(CompoundTag tag) {
+	public static ChunkHeader readChunk(CompoundTag tag) {
 		int x = tag.getInt(LiteralStrings.strings[450]);
 		int z = tag.getInt(LiteralStrings.strings[451]);
-		Chunk chunk;
-		(chunk = new Chunk(x, z)).checksum = tag.getByteArray(LiteralStrings.strings[459]);
-		chunk.sixthRef = new ChunkNibbleArray(tag.getByteArray(LiteralStrings.strings[461]), 7);
-		chunk.secondRef = new ChunkNibbleArray(tag.getByteArray(LiteralStrings.strings[463]), 7);
-		chunk.fourthRef = new ChunkNibbleArray(tag.getByteArray(LiteralStrings.strings[462]), 7);
+		ChunkHeader chunk;
+		(chunk = new ChunkHeader(x, z)).checksum = tag.getByteArray(LiteralStrings.strings[459]);
+		chunk.sixthRef = new NibbleArray(tag.getByteArray(LiteralStrings.strings[461]), 7);
+		chunk.secondRef = new NibbleArray(tag.getByteArray(LiteralStrings.strings[463]), 7);
+		chunk.fourthRef = new NibbleArray(tag.getByteArray(LiteralStrings.strings[462]), 7);
 		chunk.payload = tag.getByteArray(LiteralStrings.strings[454]);
 		chunk.compressed = tag.getBoolean(LiteralStrings.strings[455]);
 		chunk.firstRef = tag.getTag(LiteralStrings.strings[465], 10);

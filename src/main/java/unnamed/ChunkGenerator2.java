@@ -35,7 +35,7 @@ public final class ChunkGenerator2 implements ChunkProvider
     private ChunkFeature chunkFeature;
 
     @Override
-	public final Chunk getRegion(int chunkX, int chunkZ)
+	public final WorldChunk getRegion(int chunkX, int chunkZ)
     {
         // Seeding from the chunk coordinates alone makes a chunk's terrain identical whatever
         // order chunks are requested in.
@@ -315,7 +315,7 @@ public final class ChunkGenerator2 implements ChunkProvider
 
         this.seedGenerator.generate(this.world, chunkX, chunkZ, blocks);
         this.structureGenerator.generate(this.world, chunkX, chunkZ, blocks);
-        Chunk chunk = new Chunk(this.world, blocks, chunkX, chunkZ);
+        WorldChunk chunk = new WorldChunk(this.world, blocks, chunkX, chunkZ);
     	Biome2[] biomes = this.world.provider.biomeSource.getBiomeBlock((Biome2[])null, chunkX << 4, chunkZ << 4, 16, 16);
     	
         byte[] biomeData = chunk.biomeData;
@@ -467,7 +467,7 @@ public final class ChunkGenerator2 implements ChunkProvider
 	}
 
     @Override
-    public final Chunk getChunk(int chunkX, int chunkZ)
+    public final WorldChunk getChunk(int chunkX, int chunkZ)
     {
         // This builds a fresh chunk on every call. Nothing is cached here.
         return this.getRegion(chunkX, chunkZ);

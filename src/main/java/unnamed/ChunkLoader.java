@@ -218,7 +218,7 @@ public class ChunkLoader extends Command
     }
     
     @Override
-    public final List getChunksInRange(final Chunk chunk, final boolean remove) {
+    public final List getChunksInRange(final WorldChunk chunk, final boolean remove) {
         // Falls back to the superclass when wrapSetFields did not find all three fields.
         if (this.wrappedSet != null && this.sortedChunks != null && this.trackedChunks != null) {
             ArrayList<LayoutElement> list = null;

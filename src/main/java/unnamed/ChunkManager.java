@@ -9,7 +9,7 @@ import org.apache.logging.log4j.Logger;
 
 public final class ChunkManager implements ChunkProvider {
 	private ConcatCharSequence owner;
-	private Chunk root;
+	private WorldChunk root;
 	private static Logger logger = LogManager.getLogger();
 	private SocketErrorException socketError;
 	private World context;
@@ -33,11 +33,11 @@ public final class ChunkManager implements ChunkProvider {
 	}
 
 	@Override
-	public final Chunk getRegion(int x, int y) {
-		Chunk chunk;
+	public final WorldChunk getRegion(int x, int y) {
+		WorldChunk chunk;
 		// Returns the shared root chunk for any pair with no stored chunk, so callers never get
 		// null.
-		return (chunk = (Chunk)this.counter.getValueOrNull(IntPair2.pack(x, y))) == null ? this.root : chunk;
+		return (chunk = (WorldChunk)this.counter.getValueOrNull(IntPair2.pack(x, y))) == null ? this.root : chunk;
 	}
 
 	@Override
@@ -53,10 +53,10 @@ public final class ChunkManager implements ChunkProvider {
 	@Override
 	public final boolean isClientSide() {
 		long startTime = System.currentTimeMillis();
-		Iterator<Chunk> entries = this.entries.iterator();
+		Iterator<WorldChunk> entries = this.entries.iterator();
 
 		while(entries.hasNext()) {
-			Chunk chunk;
+			WorldChunk chunk;
 			(chunk = entries.next()).setChunkLoaded(System.currentTimeMillis() - startTime > 5L);
 		}
 
@@ -83,11 +83,11 @@ public final class ChunkManager implements ChunkProvider {
 	}
 
 	@Override
-	public final Chunk getChunk(int x, int y) {
-		Chunk chunk;
+	public final WorldChunk getChunk(int x, int y) {
+		WorldChunk chunk;
 		// Always builds a new chunk and adds it to the list, even if one is already stored under
 		// the same packed key.
-		this.counter.put(IntPair2.pack(x, y), chunk = new Chunk(this.context, x, y));
+		this.counter.put(IntPair2.pack(x, y), chunk = new WorldChunk(this.context, x, y));
 		this.entries.add(chunk);
 		chunk.needsLightUpdate = true;
 		return chunk;

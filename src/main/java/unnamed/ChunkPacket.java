@@ -22,7 +22,7 @@ public final class ChunkPacket extends Packet {
 	public ChunkPacket() {
 	}
 
-	public ChunkPacket(final int count, final short[] positions, final Chunk chunk) {
+	public ChunkPacket(final int count, final short[] positions, final WorldChunk chunk) {
 		this.chunkPosition = new IntPair2(chunk.lastSaveTime, chunk.chunkZ);
 		this.blockCount = count;
 		// Each entry is two shorts, 4 bytes, e.g. 10 blocks give 40 bytes.

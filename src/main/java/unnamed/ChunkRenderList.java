@@ -156,7 +156,7 @@ public final class ChunkRenderList extends BuildTask {
                 ReflectUtil.invokeNonNullVoid(worldValue, ReflectUtil.tileHandle);
                 ReflectUtil.invokeStaticVoid(ReflectUtil.flushHandle, new Object[0]);
             }
-            Chunk.lightingChanged = false;
+            WorldChunk.lightingChanged = false;
         }
         final int minX = this.posX;
         final int minY = this.posY;
@@ -322,7 +322,7 @@ public final class ChunkRenderList extends BuildTask {
         this.entityList.addAll(addedTiles);
         previousTiles.removeAll(this.pendingTiles);
         this.entityList.removeAll(previousTiles);
-        final boolean lightingChanged = Chunk.lightingChanged;
+        final boolean lightingChanged = WorldChunk.lightingChanged;
         ++this.buildCount;
         this.lightingChanged = true;
         this.lightDirty = false;

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
  * Builds the registry name of the entity followed by its canonical class name.
  */
 public final class ClassNameReport implements Callable {
-    private Entity2 entity;
+    private Entity entity;
 
     @Override
     public final Object call() {
@@ -14,7 +14,7 @@ public final class ClassNameReport implements Callable {
         return ClassRegistry.getNameOf(report.entity) + StringTable.ColorTable[484] + report.entity.getClass().getCanonicalName() + StringTable.ColorTable[56];
     }
 
-    public ClassNameReport(Entity2 entity) {
+    public ClassNameReport(Entity entity) {
         this.entity = entity;
     }
 

@@ -30,7 +30,7 @@ public final class ClassRegistry {
     * The lookup is by exact runtime class, so an unregistered subclass of a registered class gives
     * null.
     */
-   public static String getNameOf(Entity2 entity) {
+   public static String getNameOf(Entity entity) {
       return (String)classNames.get(entity.getClass());
    }
 
@@ -38,15 +38,15 @@ public final class ClassRegistry {
     * Returns null for an unknown name or a failed constructor, and unlike createById logs no
     * warning.
     */
-   public static Entity2 createByName(String name, World world) {
-      Entity2 entity = null;
+   public static Entity createByName(String name, World world) {
+      Entity entity = null;
 
       try {
          Class clazz;
          if ((clazz = (Class)classesByName.get(name)) != null) {
             // getConstructor finds only a public constructor taking exactly a World. Classes
             // without one yield null here.
-            entity = (Entity2)clazz.getConstructor(World.class).newInstance(world);
+            entity = (Entity)clazz.getConstructor(World.class).newInstance(world);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -55,13 +55,13 @@ public final class ClassRegistry {
       return entity;
    }
 
-   public static Entity2 createById(int id, World world) {
-      Entity2 entity = null;
+   public static Entity createById(int id, World world) {
+      Entity entity = null;
 
       try {
          Class clazz;
          if ((clazz = getClassById(id)) != null) {
-            entity = (Entity2)clazz.getConstructor(World.class).newInstance(world);
+            entity = (Entity)clazz.getConstructor(World.class).newInstance(world);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -74,8 +74,8 @@ public final class ClassRegistry {
       return entity;
    }
 
-   public static Entity2 createFromTag(CompoundTag tag, World world) {
-      Entity2 entity = null;
+   public static Entity createFromTag(CompoundTag tag, World world) {
+      Entity entity = null;
       // Swap the stored type name for one picked by the numeric variant field, then drop that field
       if (ErrorMessages.stringPool[290].equals(tag.getString(StringTable.ColorTable[347]))) {
          // Any other variant leaves the name at stringPool[290], which is not registered below.
@@ -99,7 +99,7 @@ public final class ClassRegistry {
          // A missing name, a failing constructor or a wrong cast all end with entity null. The
          // stack trace is printed, the name is logged, and null is returned.
          if ((clazz = (Class)classesByName.get(tag.getString(StringTable.ColorTable[347]))) != null) {
-            entity = (Entity2)clazz.getConstructor(World.class).newInstance(world);
+            entity = (Entity)clazz.getConstructor(World.class).newInstance(world);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -146,7 +146,7 @@ public final class ClassRegistry {
     * Returns 0 for an unregistered class. The lowest registered id is 1, so 0 never collides with
     * a real id.
     */
-   public static int getIdOf(Entity2 entity) {
+   public static int getIdOf(Entity entity) {
       Class clazz = entity.getClass();
       if (classIds.containsKey(clazz)) {
          return (Integer)classIds.get(clazz);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClickSound extends Item2 {
+public final class ClickSound extends Item {
 
     private CollatorComparator owner;
 

@@ -9,9 +9,9 @@ import java.util.Random;
  */
 public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerator3 {
    public static String[] sideNames = new String[]{LangStrings.strings[22], LangStrings.strings[23], LangStrings.strings[24], LangStrings.strings[25], LangStrings.strings[26], LangStrings.strings[27]};
-   public Icon2[] endIcons;
-   private Icon2[] icons;
-   private Icon2[] alternateIcons;
+   public ShaderParams[] endIcons;
+   private ShaderParams[] icons;
+   private ShaderParams[] alternateIcons;
    private ChatScreen sideChecker;
    private LocalizedException sideAttribute;
 
@@ -46,11 +46,11 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
       return false;
    }
 
-   public Icon2 getIcon(int var1, int var2) {
+   public ShaderParams getIcon(int var1, int var2) {
       return isTopFlagSet(var2)?this.icons[0]:this.icons[stripTopFlag(var2)];
    }
 
-   public int getColorMultiplier(BlockAccess var1, int var2, int var3, int var4) {
+   public int getColorMultiplier(TileSampler var1, int var2, int var3, int var4) {
       int var5 = getEffectiveMeta(var1, var2, var3, var4);
       // Only variants 2 and 3 take a tint, from the column's tile; every other variant uses white
       // (16777215 = 0xFFFFFF).
@@ -62,7 +62,7 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
       return var5 != 2 && var5 != 3;
    }
 
-   public void setBlockBoundsBasedOnState(BlockAccess var1, int var2, int var3, int var4) {
+   public void setBlockBoundsBasedOnState(TileSampler var1, int var2, int var3, int var4) {
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
    }
 
@@ -132,14 +132,14 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
       var1.setBlockStateFlags(var2, var3 + 1, var4, this, 8, 2);
    }
 
-   public void getSubBlocks(Item2 var1, List var2) {
+   public void getSubBlocks(Item var1, List var2) {
       for(int var3 = 0; var3 < this.icons.length; ++var3) {
          var2.add(new ItemStack(var1, 1, var3));
       }
 
    }
 
-   public Icon2 getIcon(boolean var1, int var2) {
+   public ShaderParams getIcon(boolean var1, int var2) {
       return var1?this.alternateIcons[var2]:this.icons[var2];
    }
 
@@ -161,15 +161,15 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
 
    public void registerIcons(IconRegister var1) {
       // Sized by the six sideNames entries, so getSubBlocks lists damage values 0 to 5.
-      this.icons = new Icon2[sideNames.length];
-      this.alternateIcons = new Icon2[sideNames.length];
+      this.icons = new ShaderParams[sideNames.length];
+      this.alternateIcons = new ShaderParams[sideNames.length];
 
       for(int var2 = 0; var2 < this.icons.length; ++var2) {
          this.icons[var2] = var1.registerIcon(LangStrings.strings[19] + sideNames[var2] + StringConstants3.stringTable[689]);
          this.alternateIcons[var2] = var1.registerIcon(LangStrings.strings[19] + sideNames[var2] + StringConstants4.strings[59]);
       }
 
-      this.endIcons = new Icon2[2];
+      this.endIcons = new ShaderParams[2];
       this.endIcons[0] = var1.registerIcon(LangStrings.strings[20]);
       this.endIcons[1] = var1.registerIcon(LangStrings.strings[21]);
    }
@@ -186,7 +186,7 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
     * The upper half stores no variant of its own, so it is read from the block below. For example,
     * a top of 8 over a bottom of 3 gives 3.
     */
-   private static int getEffectiveMeta(BlockAccess var1, int var2, int var3, int var4) {
+   private static int getEffectiveMeta(TileSampler var1, int var2, int var3, int var4) {
       int var5 = var1.getColorIndex(var2, var3, var4);
       return !isTopFlagSet(var5)?stripTopFlag(var5):stripTopFlag(var1.getColorIndex(var2, var3 - 1, var4));
    }
@@ -209,12 +209,12 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
     * Upper halves and variants 2 and 3 drop nothing here; those variants give their yield through
     * shears instead.
     */
-   public Item2 getItemDropped(int var1, Random var2, int var3) {
+   public Item getItemDropped(int var1, Random var2, int var3) {
       if(isTopFlagSet(var1)) {
          return null;
       } else {
          var1 = stripTopFlag(var1);
-         return var1 != 3 && var1 != 2?Item2.getItemFromBlock(this):null;
+         return var1 != 3 && var1 != 2?Item.getItemFromBlock(this):null;
       }
    }
 

@@ -156,7 +156,7 @@ public final String getUnlocalizedName(ItemStack stack) {
       Block block;
       // Air blocks get neither the neighbour change nor particles.
       if ((block = tile).material != Material2.AIR) {
-         block.onNeighborChange((BlockAccess)world, x, y, z);
+         block.onNeighborChange((TileSampler)world, x, y, z);
 
          for(int i = 0; i < count; ++i) {
             double motionX = random.nextGaussian() * 0.02D;

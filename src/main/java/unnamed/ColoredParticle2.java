@@ -20,7 +20,7 @@ public class ColoredParticle2 extends Particle2
         {
             return this;
         }
-        int ret = this.colorSource.getColorMultiplierAt((BlockAccess)this.world, x, y, z);
+        int ret = this.colorSource.getColorMultiplierAt((TileSampler)this.world, x, y, z);
 	float r, g, b;
 	// Unpacks 0xRRGGBB into factors from 0 to 1 that scale the current colour. For example,
 	// 0xFF8000 gives r=1.0, g≈0.502, b=0.0.

@@ -162,7 +162,7 @@ public class CompanionMob extends BreedableAnimal
             // interaction.
             if (this.riddenByEntity == null || this.riddenByEntity == var1)
             {
-                var1.setAttackTarget((Entity2)this);
+                var1.setAttackTarget((Entity)this);
                 return true;
             }
         }
@@ -188,7 +188,7 @@ public class CompanionMob extends BreedableAnimal
         }
     }
 
-    public final Item2 getFirstHandItem()
+    public final Item getFirstHandItem()
     {
         // This matches the item dropFewItems picks for the same burning state.
         return this.isBurning() ? Blocks2.cookedItem : Blocks2.rawItem;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ComponentListBuilder extends Item2 {
+public final class ComponentListBuilder extends Item {
    private EventBus recipeRegistry;
    private ChannelGainProcessor lootTable;
    private RandomSizeSelector rewardTable;

@@ -65,7 +65,7 @@ public final class CompressedChunk extends Packet {
 		// Negative or oversized lengths are rejected before any bytes are read into the shared
 		// buffer.
 		if (this.compressedSize < 0 || this.compressedSize > getBufferSize()) {
-			throw new IOException("Chunk data size out of range: " + this.compressedSize);
+			throw new IOException("WorldChunk data size out of range: " + this.compressedSize);
 		}
 
 		if (inflateBuffer.length < this.compressedSize) {
@@ -106,7 +106,7 @@ public final class CompressedChunk extends Packet {
 	 * output is grouped by kind, every included section's block ids first, and readers depend on
 	 * this order.
 	 */
-	public static ImageData collectSections(Chunk chunk, boolean fullChunk, int mask) {
+	public static ImageData collectSections(WorldChunk chunk, boolean fullChunk, int mask) {
 		ChunkSection[] sections = chunk.sections;
 		int offset = 0;
 		int overflowCount = 0;
@@ -195,7 +195,7 @@ public final class CompressedChunk extends Packet {
 	public CompressedChunk() {
 	}
 
-	public CompressedChunk(Chunk chunk, boolean hasSkyLight, int mask) {
+	public CompressedChunk(WorldChunk chunk, boolean hasSkyLight, int mask) {
 		this.chunkX = chunk.chunkX;
 		this.chunkZ = chunk.chunkZ;
 		this.hasSkyLight = hasSkyLight;

@@ -7,7 +7,7 @@ public class ConditionalBlock extends Block {
    public boolean conditional;
 
    @Override
-   public final boolean canConnect(BlockAccess access, int x, int y, int z, int side) {
+   public final boolean canConnect(TileSampler access, int x, int y, int z, int side) {
       Block neighbour = access.sampleTile(x, y, z);
       // With conditional false this never connects to another tile holding this same block.
       // Otherwise the superclass decides.

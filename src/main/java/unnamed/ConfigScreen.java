@@ -52,7 +52,7 @@ public final class ConfigScreen extends ScreenOverlay {
    }
 
    @Override
-   public final void onButtonAdded(GuiButton button) {
+   public final void onButtonAdded(ButtonWidget3 button) {
       DisplayConfig.getInstance().register(this.overlay);
    }
 
@@ -65,8 +65,8 @@ public final class ConfigScreen extends ScreenOverlay {
          Iterator iterator = this.buttons.iterator();
 
          while(iterator.hasNext()) {
-            GuiButton button;
-            (button = (GuiButton)iterator.next()).enabled = true;
+            ButtonWidget3 button;
+            (button = (ButtonWidget3)iterator.next()).enabled = true;
          }
       }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 // Dialog screen that asks the user to confirm or cancel and reports the choice to its parent.
-public class ConfirmScreen extends GuiScreen
+public class ConfirmScreen extends ScreenOverlay
 {
     private String title;
     private String message;
@@ -31,8 +31,8 @@ public class ConfirmScreen extends GuiScreen
 
             while (var1.hasNext())
             {
-                GuiButton var2;
-                (var2 = (GuiButton)var1.next()).enabled = true;
+                ButtonWidget3 var2;
+                (var2 = (ButtonWidget3)var1.next()).enabled = true;
             }
         }
     }
@@ -49,7 +49,7 @@ public class ConfirmScreen extends GuiScreen
     }
 
     @Override
-    public void onButtonAdded(GuiButton ii)
+    public void onButtonAdded(ButtonWidget3 ii)
     {
         // True only for the button with id 0, created in initGui with cancelText. The dialog's
         // buttonId goes with it.

@@ -66,7 +66,7 @@ public abstract class ConnectedBlock extends Block {
    }
 
    @Override
-   public final boolean canConnectTo(BlockAccess access, int x, int y, int z, int side) {
+   public final boolean canConnectTo(TileSampler access, int x, int y, int z, int side) {
       if(this.post) {
          return super.canConnectTo(access, x, y, z, side);
       } else if(side != 1 && side != 0 && !super.canConnectTo(access, x, y, z, side)) {
@@ -97,7 +97,7 @@ public abstract class ConnectedBlock extends Block {
    }
 
    @Override
-   public final void onNeighborChange(BlockAccess access, int x, int y, int z) {
+   public final void onNeighborChange(TileSampler access, int x, int y, int z) {
       if(this.post) {
          this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
       } else {

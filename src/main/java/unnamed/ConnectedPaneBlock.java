@@ -71,7 +71,7 @@ public final class ConnectedPaneBlock extends Block {
      *
      * @return true if connected
      */
-    private static boolean isConnectedPane(BlockAccess ii, int x, int n, int z, int face) {
+    private static boolean isConnectedPane(TileSampler ii, int x, int n, int z, int face) {
         Block ia = ii.sampleTile(x, n, z);
         if (ia instanceof ConnectedPaneBlock) {
             // Compares the whole value, so a neighbour connects only with the same orientation and
@@ -110,7 +110,7 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final int getBrightness(BlockAccess ii, int x, int n, int z) {
+    public final int getBrightness(TileSampler ii, int x, int n, int z) {
         return this.delegate.getBrightness(ii, x, n, z);
     }
 
@@ -130,7 +130,7 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final void setBlockBoundsBasedOnState(BlockAccess ii, int x, int n, int z) {
+    public final void setBlockBoundsBasedOnState(TileSampler ii, int x, int n, int z) {
         if (this.collectingBounds) {
             // Each bit of renderPass picks the upper half of one axis: bit 1 for x, bit 2 for n,
             // bit 4 for z. For example, renderPass 5 (binary 101) gives x 0.5 to 1, n 0 to 0.5 and
@@ -252,21 +252,21 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final void addCollisionBoxes(World i, int x, int n, int z, AABB il, List list, Entity2 iii) {
+    public final void addCollisionBoxes(World i, int x, int n, int z, AABB il, List list, Entity iii) {
         // Set base bounds
-        setBaseBounds((BlockAccess) i, x, n, z);
+        setBaseBounds((TileSampler) i, x, n, z);
 
         // Super
         super.addCollisionBoxes(i, x, n, z, il, list, iii);
 
         // Sets the bounds for the upper part. A false result means a neighbour cut it down to a
         // quarter, and only then may a corner part be added.
-        boolean r = isSideSolid((BlockAccess) i, x, n, z);
+        boolean r = isSideSolid((TileSampler) i, x, n, z);
         // Super
         super.addCollisionBoxes(i, x, n, z, il, list, iii);
 
         // Check if corner collision is valid
-        if (r && setConnectedBounds((BlockAccess) i, x, n, z)) {
+        if (r && setConnectedBounds((TileSampler) i, x, n, z)) {
             super.addCollisionBoxes(i, x, n, z, il, list, iii);
         }
 
@@ -275,12 +275,12 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final void onEntityCollidedWithBlock(World i, int x, int n, int z, Entity2 iii, Vec3 ii) {
+    public final void onEntityCollidedWithBlock(World i, int x, int n, int z, Entity iii, Vec3 ii) {
         delegate.onEntityCollidedWithBlock(i, x, n, z, iii, ii);
     }
 
     @Override
-    public final void onEntityWalking(World i, int x, int n, int z, Entity2 iii) {
+    public final void onEntityWalking(World i, int x, int n, int z, Entity iii) {
         delegate.onEntityWalking(i, x, n, z, iii);
     }
 
@@ -295,7 +295,7 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final float getExplosionResistance(Entity2 iii) {
+    public final float getExplosionResistance(Entity iii) {
         return this.delegate.getExplosionResistance(iii);
     }
 
@@ -315,7 +315,7 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final Icon2 getIcon(int n, int colorMeta) {
+    public final ShaderParams getIcon(int n, int colorMeta) {
         // Ignores colorMeta and always asks the delegate with the metadata fixed at construction.
         return this.delegate.getIcon(n, this.metadata);
     }
@@ -336,7 +336,7 @@ public final class ConnectedPaneBlock extends Block {
      *
      * @return false if a neighbouring block cuts the part down
      */
-    public final boolean isSideSolid(BlockAccess ii, int x, int n, int z) {
+    public final boolean isSideSolid(TileSampler ii, int x, int n, int z) {
         int gm = ii.getColorIndex(x, n, z);
         int tm = gm & 3;
         boolean w = (gm & 4) == 4;
@@ -455,7 +455,7 @@ public final class ConnectedPaneBlock extends Block {
      *
      * @return true if the corner part is needed
      */
-    public final boolean setConnectedBounds(BlockAccess ii, int x, int n, int z) {
+    public final boolean setConnectedBounds(TileSampler ii, int x, int n, int z) {
         int gm = ii.getColorIndex(x, n, z);
         int tm = gm & 3;
         boolean w = (gm & 4) == 4;
@@ -571,7 +571,7 @@ public final class ConnectedPaneBlock extends Block {
      * @param n  position n
      * @param z  position z
      */
-    public final void setBaseBounds(BlockAccess ii, int x, int n, int z) {
+    public final void setBaseBounds(TileSampler ii, int x, int n, int z) {
         int gm = ii.getColorIndex(x, n, z);
         boolean w = (gm & 4) != 0;
 

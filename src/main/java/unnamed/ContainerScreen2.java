@@ -215,7 +215,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 
 				zLevel = 100.0F;
 				itemRenderer.zLevel = 100.0F;
-				Icon icon;
+				ShaderParams icon;
 				if (stack == null && (icon = slot.getIcon()) != null) {
 					GL11.glDisable(2896);
 					this.gameClient.renderEngine.bindTexture(TextureAtlas.itemsTexture);

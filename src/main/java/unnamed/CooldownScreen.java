@@ -6,16 +6,16 @@ import org.lwjgl.opengl.GL11;
  * Confirmation screen with a ten-second wait before its timer line can open a ConnectScreen;
  * clicking the title returns to the previous screen.
  */
-public final class CooldownScreen extends GuiScreen {
+public final class CooldownScreen extends ScreenOverlay {
     private String itemName;
     private boolean compactLayout;
     private MathUtil renderer;
     private OwnedSetting gameState;
     private long startTime;
-    private GuiScreen previousScreen;
+    private ScreenOverlay previousScreen;
     private ServerInfoEntry parentGui;
 
-    public CooldownScreen(GuiScreen prev, ServerInfoEntry entry, String name, boolean compact) {
+    public CooldownScreen(ScreenOverlay prev, ServerInfoEntry entry, String name, boolean compact) {
         this.previousScreen = prev;
         this.parentGui = entry;
         this.startTime = System.currentTimeMillis();

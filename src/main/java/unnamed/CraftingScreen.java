@@ -111,7 +111,7 @@ public class CraftingScreen extends ContainerScreen2 {
 
       // Only the first hovered button is handled, with coordinates relative to the gui origin.
       while(iterator.hasNext()) {
-         GuiButton guibutton = (GuiButton)iterator.next();
+         ButtonWidget3 guibutton = (ButtonWidget3)iterator.next();
          if (guibutton.hovered) {
             guibutton.onClick(i - this.guiLeft, j - this.guiTop);
             break;
@@ -122,7 +122,7 @@ public class CraftingScreen extends ContainerScreen2 {
    }
 
    @Override
-   public final void onButtonAdded(GuiButton guibutton) {
+   public final void onButtonAdded(ButtonWidget3 guibutton) {
       if (guibutton.buttonId == -2) {
          this.client.setCurrentScreen((Screen)null);
       } else if (guibutton.buttonId == -1) {

@@ -268,7 +268,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
     {
         if (this.candidates != null)
         {
-            Entity2 killer;
+            Entity killer;
             // The score change depends on who caused the event: an Entity source loses 2 points,
             // and a HostileMob source or an Entity within 16 blocks of a sourceless event marks
             // the set disturbed. This runs before super so that the set is updated first.

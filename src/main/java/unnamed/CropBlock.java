@@ -5,10 +5,10 @@ import java.util.Random;
 public final class CropBlock extends Block
 {
     private Anchor  anchor;
-    private Icon2   sideIcon;
-    private Icon2   bottomIcon;
+    private ShaderParams   sideIcon;
+    private ShaderParams   bottomIcon;
     private Holder  holder;
-    private Icon2   topIcon;
+    private ShaderParams   topIcon;
 
     @Override
     public final boolean isSideSolid(World world, int i, int j, int k)
@@ -59,7 +59,7 @@ public final class CropBlock extends Block
     }
 
     @Override
-    public final void onNeighborChange(BlockAccess bacc, int i, int j, int k)
+    public final void onNeighborChange(TileSampler bacc, int i, int j, int k)
     {
         // The west edge moves in by 2/16 per portion taken, e.g. meta 0 gives 1/16 and meta 3
         // gives 7/16.
@@ -98,13 +98,13 @@ public final class CropBlock extends Block
     }
 
     @Override
-    public final Item2 getItemDrop(World world, int i, int j, int k)
+    public final Item getItemDrop(World world, int i, int j, int k)
     {
         return Blocks2.shape;
     }
 
     @Override
-    public final Item2 getItemDropped(int i, Random random, int j)
+    public final Item getItemDropped(int i, Random random, int j)
     {
         return null;
     }
@@ -125,7 +125,7 @@ public final class CropBlock extends Block
     }
 
     @Override
-    public final Icon2 getIcon(int i, int j)
+    public final ShaderParams getIcon(int i, int j)
     {
         if(i == 1)
         {

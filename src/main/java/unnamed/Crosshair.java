@@ -119,7 +119,7 @@ public final class Crosshair extends Module {
         // gives alpha 255/255 = 1.0, while >> would give -1.
         GL11.glColor4f((rgba >> 16 & 0xff) / 255.0f, (rgba >> 8 & 0xff) / 255.0f, (rgba & 0xff) / 255.0f, (rgba >>> 24) / 255.0f);
         final GameClient clientInstance = super.ClientInstance;
-        clientInstance.hud.bindTexture(ScreenBase.backgroundTexture);
+        clientInstance.hud.bindTexture(ScreenDrawer.backgroundTexture);
         GL11.glEnable(3008);
         if ((Boolean) this.useTexture.getValue()) {
             if ((Boolean) this.invertColors.getValue()) {
@@ -133,7 +133,7 @@ public final class Crosshair extends Module {
             }
             // Draws a 16x16 region of the bound texture, offset 7 units left and up from the
             // center.
-            ScreenBase.drawTexturedRect(centerX - 7.0f, centerY - 7.0f, 0.0f, 0.0f, 16, 16);
+            ScreenDrawer.drawTexturedRect(centerX - 7.0f, centerY - 7.0f, 0.0f, 0.0f, 16, 16);
         }
         else {
             if ((Boolean) this.invertColors.getValue()) {
@@ -152,12 +152,12 @@ public final class Crosshair extends Module {
             // Outlines are drawn after all fills so they sit on top, using the same rectangles as
             // the arms and dot.
             if (drawOutline) {
-                ScreenBase.drawBevelBox(centerX - gap - length, centerY - thickness / 2.0f, centerX - gap, centerY + thickness / 2.0f, outlineSize, this.outlineColor.getColor(), 0);
-                ScreenBase.drawBevelBox(centerX + gap, centerY - thickness / 2.0f, centerX + gap + length, centerY + thickness / 2.0f, outlineSize, this.outlineColor.getColor(), 0);
-                ScreenBase.drawBevelBox(centerX - thickness / 2.0f, centerY - gap - length, centerX + thickness / 2.0f, centerY - gap, outlineSize, this.outlineColor.getColor(), 0);
-                ScreenBase.drawBevelBox(centerX - thickness / 2.0f, centerY + gap, centerX + thickness / 2.0f, centerY + gap + length, outlineSize, this.outlineColor.getColor(), 0);
+                ScreenDrawer.drawBevelBox(centerX - gap - length, centerY - thickness / 2.0f, centerX - gap, centerY + thickness / 2.0f, outlineSize, this.outlineColor.getColor(), 0);
+                ScreenDrawer.drawBevelBox(centerX + gap, centerY - thickness / 2.0f, centerX + gap + length, centerY + thickness / 2.0f, outlineSize, this.outlineColor.getColor(), 0);
+                ScreenDrawer.drawBevelBox(centerX - thickness / 2.0f, centerY - gap - length, centerX + thickness / 2.0f, centerY - gap, outlineSize, this.outlineColor.getColor(), 0);
+                ScreenDrawer.drawBevelBox(centerX - thickness / 2.0f, centerY + gap, centerX + thickness / 2.0f, centerY + gap + length, outlineSize, this.outlineColor.getColor(), 0);
                 if ((Boolean) this.dot.getValue()) {
-                    ScreenBase.drawBevelBox(centerX - dotRadius, centerY - dotRadius, centerX + dotRadius, centerY + dotRadius, outlineSize, this.outlineColor.getColor(), 0);
+                    ScreenDrawer.drawBevelBox(centerX - dotRadius, centerY - dotRadius, centerX + dotRadius, centerY + dotRadius, outlineSize, this.outlineColor.getColor(), 0);
                 }
             }
         }

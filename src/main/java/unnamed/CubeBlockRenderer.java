@@ -29,14 +29,14 @@ public final class CubeBlockRenderer extends RendererBase {
             GL11.glTranslatef((float) x, (float) y, (float) z);
             bindEntityTexture(entityEnder);
             GL11.glDisable(GL11.GL_LIGHTING);
-            if (block instanceof BlockAccess) {
+            if (block instanceof TileSampler) {
                 modelRenderer.currentFace = world;
                 Tessellator tessellator = Tessellator.tessellator;
                 tessellator.begin(GL11.GL_QUADS);
                 // Shifts world-space block vertices onto the translated origin. A block at x=10
                 // spans 10 to 11 and ends up at -0.5 to 0.5.
                 tessellator.translate(-posX - 0.5F, -posY - 0.5F, -posZ - 0.5F);
-                modelRenderer.renderBlock((BlockAccess) block, posX, posY, posZ, entityEnder.metadata);
+                modelRenderer.renderBlock((TileSampler) block, posX, posY, posZ, entityEnder.metadata);
                 tessellator.translate(0.0D, 0.0D, 0.0D);
                 tessellator.draw();
             } else if (block instanceof ShrubBlock) {

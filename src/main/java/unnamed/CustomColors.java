@@ -50,7 +50,7 @@ public final class CustomColors
     private static float[][] sunRgbs = new float[16][3];
     private static float[][] torchRgbs = new float[16][3];
 
-    public static Vector3D getFogColor(Vector3D defColor, BlockAccess blockAccess, double x, double y, double z)
+    public static Vector3D getFogColor(Vector3D defColor, TileSampler blockAccess, double x, double y, double z)
     {
         if (skyColors == null)
         {
@@ -351,7 +351,7 @@ public final class CustomColors
         }
     }
 
-    public static void updateReddustFX(Particle fx, BlockAccess blockAccess, double x, double y, double z)
+    public static void updateReddustFX(Particle fx, TileSampler blockAccess, double x, double y, double z)
     {
         if (redstoneColors != null)
         {
@@ -489,7 +489,7 @@ public final class CustomColors
         }
     }
 
-    public static Vector3D getUnderwaterColor(BlockAccess blockAccess, double x, double y, double z)
+    public static Vector3D getUnderwaterColor(TileSampler blockAccess, double x, double y, double z)
     {
         if (underwaterColors == null)
         {
@@ -550,7 +550,7 @@ public final class CustomColors
         }
     }
 
-    public static void updateWaterFX(Particle fx, BlockAccess blockAccess)
+    public static void updateWaterFX(Particle fx, TileSampler blockAccess)
     {
         if (waterColors != null)
         {
@@ -582,7 +582,7 @@ public final class CustomColors
     }
 
     // Averages the color multiplier over the 3x3 columns around the block
-    private static int averageAreaColor(Inbox block, BlockAccess blockAccess, int x, int y, int z, int[] colorTable, int[] colorMap, int type, int metadata)
+    private static int averageAreaColor(Inbox block, TileSampler blockAccess, int x, int y, int z, int[] colorTable, int[] colorMap, int type, int metadata)
     {
         int r = 0;
         int g = 0;
@@ -692,7 +692,7 @@ public final class CustomColors
         return fogColor;
     }
 
-    public static int getColorMultiplier(Inbox block, BlockAccess blockAccess, int x, int y, int z)
+    public static int getColorMultiplier(Inbox block, TileSampler blockAccess, int x, int y, int z)
     {
         if (useDefaultColorMultiplier)
         {
@@ -832,7 +832,7 @@ public final class CustomColors
     }
 
     // Averages the colormap over a square of the given size around the position
-    private static int getBlendedColor(int[] colors, BlockAccess blockAccess, double x, double y, double z, int samples, int step)
+    private static int getBlendedColor(int[] colors, TileSampler blockAccess, double x, double y, double z, int samples, int step)
     {
         if (colors == null)
         {
@@ -918,7 +918,7 @@ public final class CustomColors
         }
     }
 
-    public static int getStemColorMultiplier(BlockStem block, BlockAccess blockAccess, int x, int y, int z)
+    public static int getStemColorMultiplier(BlockStem block, TileSampler blockAccess, int x, int y, int z)
     {
         if (stemColors == null)
         {
@@ -945,7 +945,7 @@ public final class CustomColors
     }
 
     // Looks up the colormap by the biome's temperature and rainfall
-    private static int getBlendedColor(int[] colors, BlockAccess blockAccess, int x, int y, int z)
+    private static int getBlendedColor(int[] colors, TileSampler blockAccess, int x, int y, int z)
     {
         Biome biome = blockAccess.getBiome(x, z);
         double temperature = MathHelper.clampFloat(biome.getTemperature(x, y, z), 0.0F, 1.0F);
@@ -1081,7 +1081,7 @@ public final class CustomColors
         }
     }
 
-    public static int getFluidColor(Inbox block, BlockAccess blockAccess, int x, int y, int z)
+    public static int getFluidColor(Inbox block, TileSampler blockAccess, int x, int y, int z)
     {
         if (block.blockMaterial == Material.water)
         {

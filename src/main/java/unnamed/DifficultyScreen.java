@@ -23,7 +23,7 @@ public final class DifficultyScreen extends FrameClearer
 	/**
 	 * The parent
 	 */
-	private GuiScreen parent;
+	private ScreenOverlay parent;
 
 	/**
 	 * The button source
@@ -36,7 +36,7 @@ public final class DifficultyScreen extends FrameClearer
 	 * @param screen The parent
 	 * @param settings The colour settings
 	 */
-	public DifficultyScreen(GuiScreen screen, ColourSettings settings)
+	public DifficultyScreen(ScreenOverlay screen, ColourSettings settings)
 	{
 		this.parent = screen;
 		this.context = settings.option();
@@ -84,9 +84,9 @@ public final class DifficultyScreen extends FrameClearer
 			}
 		}
 
-		this.buttons.add(new GuiButton(101, this.width / 2 - 155, this.height / 6 + 144 - 6, 150, 20,
+		this.buttons.add(new ButtonWidget3(101, this.width / 2 - 155, this.height / 6 + 144 - 6, 150, 20,
 				ButtonFactory.translate(StringConstants2.strings[150])));
-		this.buttons.add(new GuiButton(200, this.width / 2 - 100, this.height / 6 + 168, ButtonFactory.translate(ErrorMessages.stringPool[45])));
+		this.buttons.add(new ButtonWidget3(200, this.width / 2 - 100, this.height / 6 + 168, ButtonFactory.translate(ErrorMessages.stringPool[45])));
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public final class DifficultyScreen extends FrameClearer
 	}
 
 	@Override
-	public final void onButtonAdded(GuiButton button)
+	public final void onButtonAdded(ButtonWidget3 button)
 	{
 		// Clicks on disabled buttons do nothing.
 		if (button.enabled)
@@ -135,9 +135,9 @@ public final class DifficultyScreen extends FrameClearer
 						}
 
 					}
-					else if (object instanceof GuiButton)
+					else if (object instanceof ButtonWidget3)
 					{
-						GuiButton gui = (GuiButton) object;
+						ButtonWidget3 gui = (ButtonWidget3) object;
 
 						if (gui.buttonId == 101)
 						{

@@ -10,7 +10,7 @@ public final class DirectionalBlock2 extends EntityType {
 	public int variant;
 	private BaseTask task;
 	public static String[] variantNames = new String[]{StringConstants3.stringTable[58], StringConstants3.stringTable[59], StringConstants3.stringTable[60]};
-	private Icon2[] icons;
+	private ShaderParams[] icons;
 	private static String[] WingState = new String[]{StringConstants3.stringTable[61], StringConstants3.stringTable[62], StringConstants3.stringTable[63]};
 	private EnumTypeAdapter enumAdapter;
 	
@@ -28,7 +28,7 @@ public final class DirectionalBlock2 extends EntityType {
     public final void registerIcons(IconRegistry iconRegistry) {
         // Fallback icon, used everywhere except side 1 when variant is 3.
         FontRenderer2 = iconRegistry.registerIcon(StringConstants3.stringTable[57]);
-        icons = new Icon2[WingState.length];
+        icons = new ShaderParams[WingState.length];
         for (int i = 0; i < icons.length; i++) {
             icons[i] = iconRegistry.registerIcon(WingState[i]);
         }
@@ -86,7 +86,7 @@ public final class DirectionalBlock2 extends EntityType {
     }
 
     @Override
-    public final Icon2 getIcon(int i, int j) {
+    public final ShaderParams getIcon(int i, int j) {
         if(variant == 3 && i == 1) {
             // Strips the facing bits and wraps into icons, so j=13 with three icons picks 1.
             int k = (j >> 2) % icons.length;
@@ -97,7 +97,7 @@ public final class DirectionalBlock2 extends EntityType {
     }
 
     @Override
-    public final void setBlockBoundsBasedOnState(BlockAccess iblockaccess, int i, int j, int k) {
+    public final void setBlockBoundsBasedOnState(TileSampler iblockaccess, int i, int j, int k) {
         // Facings 1 and 3 inset z to 0.125 to 0.875, and facings 0 and 2 inset x instead.
         int l = iblockaccess.getColorIndex(i, j, k) & 3;
         if(l == 3 || l == 1) {
@@ -116,7 +116,7 @@ public final class DirectionalBlock2 extends EntityType {
     }
 
     @Override
-    public final boolean canPlaceBlockAt(BlockAccess world, int i, int j, int k, int l) {
+    public final boolean canPlaceBlockAt(TileSampler world, int i, int j, int k, int l) {
         return true;
     }
 

@@ -122,7 +122,7 @@ public final class DirectoryEntryList extends SlotList
     {
         if (partialTicks) 
         {
-            DrawHelper.drawRect(this.displayWidth, yPos - 1, xPos + 1, yPos + height + 3, -2134851392);
+            ScreenDrawer.drawRect(this.displayWidth, yPos - 1, xPos + 1, yPos + height + 3, -2134851392);
             GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         }
 
@@ -153,12 +153,12 @@ public final class DirectoryEntryList extends SlotList
                         this.hoverState = MoveOperation.UP;
                         // Icons are 32x32 cells of a 256x256 sheet. The v 32 cell is drawn only
                         // for the direction currently hovered, and the v 0 cell otherwise.
-                        DrawHelper.drawScaledTexture(xPos - 40, yPos, 96.0F, 32.0F, 32, 32, 256.0F, 256.0F);
+                        ScreenDrawer.drawScaledTexture(xPos - 40, yPos, 96.0F, 32.0F, 32, 32, 256.0F, 256.0F);
                     }
 
                     if (index != super.getSize() - 1) 
                     {
-                        DrawHelper.drawScaledTexture(xPos - 40, yPos, 64.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+                        ScreenDrawer.drawScaledTexture(xPos - 40, yPos, 64.0F, 0.0F, 32, 32, 256.0F, 256.0F);
                     }
 
                 } 
@@ -167,13 +167,13 @@ public final class DirectoryEntryList extends SlotList
                 {
                     if (index != 0) 
                     {
-                        DrawHelper.drawScaledTexture(xPos - 40, yPos, 96.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+                        ScreenDrawer.drawScaledTexture(xPos - 40, yPos, 96.0F, 0.0F, 32, 32, 256.0F, 256.0F);
                     }
 
                     if (index != super.getSize() - 1) 
                     {
                         this.hoverState = MoveOperation.DOWN;
-                        DrawHelper.drawScaledTexture(xPos - 40, yPos, 64.0F, 32.0F, 32, 32, 256.0F, 256.0F);
+                        ScreenDrawer.drawScaledTexture(xPos - 40, yPos, 64.0F, 32.0F, 32, 32, 256.0F, 256.0F);
                     } 
 
                     else if (this.hoverState == MoveOperation.UP) 
@@ -192,12 +192,12 @@ public final class DirectoryEntryList extends SlotList
                 this.hoverState = MoveOperation.NONE;
                 if (index != 0) 
                 {
-                    DrawHelper.drawScaledTexture(xPos - 40, yPos, 96.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+                    ScreenDrawer.drawScaledTexture(xPos - 40, yPos, 96.0F, 0.0F, 32, 32, 256.0F, 256.0F);
                 }
 
                 if (index != super.getSize() - 1) 
                 {
-                    DrawHelper.drawScaledTexture(xPos - 40, yPos, 64.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+                    ScreenDrawer.drawScaledTexture(xPos - 40, yPos, 64.0F, 0.0F, 32, 32, 256.0F, 256.0F);
                 }
 
             } 

@@ -390,7 +390,7 @@ public class DisplayConfig {
 	 * equal the expected block, or fallback is returned. Facings 2 to 5 move z-1, z+1, x-1 and
 	 * x+1; any other facing causes no shift.
 	 */
-	public static GlowRenderer getGlowRenderer(BlockAccess access, int x, int y, int z, int facing, GlowRenderer fallback) {
+	public static GlowRenderer getGlowRenderer(TileSampler access, int x, int y, int z, int facing, GlowRenderer fallback) {
 		if (!isDirectRender()) {
 			return fallback;
 		}
@@ -1632,7 +1632,7 @@ public class DisplayConfig {
 	 * Same facing offsets as getGlowRenderer but with no downward step. The neighbour must be air
 	 * or stone, otherwise the default icon is returned.
 	 */
-	public static GlowRenderer getGlowIcon(BlockAccess access, int x, int y, int z, int facing) {
+	public static GlowRenderer getGlowIcon(TileSampler access, int x, int y, int z, int facing) {
 		if (!isDirectRender()) {
 			return ColorTable.defaultBlock;
 		}

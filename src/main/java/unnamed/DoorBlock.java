@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DoorBlock extends Item2 {
+public final class DoorBlock extends Item {
 
 	private StackEntry2 soundType;
 	private RandomPositionFinder renderLayer;

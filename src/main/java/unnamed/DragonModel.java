@@ -124,7 +124,7 @@ public final class DragonModel extends ModelBase
     }
     
     @Override
-    public final void render(final Entity2 entity2, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale) {
+    public final void render(final Entity entity2, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale) {
         GL11.glPushMatrix();
         final SegmentedFlyingEntity segmentedFlyingEntity;
         // The entity must be a SegmentedFlyingEntity or the cast throws. The phase is blended

@@ -25,7 +25,7 @@ public class DrawContext extends RendererBase {
    private Random random = new Random();
    private BlockRenderer blockRenderer = new BlockRenderer();
 
-   public final void renderStackOverlay(FontRenderer fontRenderer, ItemStack stack, int x, int y, String text) {
+   public final void renderStackOverlay(UnicodeFontRenderer2 fontRenderer, ItemStack stack, int x, int y, String text) {
       if(stack != null) {
          if(stack.damage > 1 || text != null) {
             String label = text == null?String.valueOf(stack.damage):text;
@@ -75,7 +75,7 @@ public class DrawContext extends RendererBase {
 
    }
 
-   public final void renderItemInGui(FontRenderer fontRenderer, TextureManager textureManager, ItemStack stack, int x, int y) {
+   public final void renderItemInGui(UnicodeFontRenderer2 fontRenderer, TextureManager textureManager, ItemStack stack, int x, int y) {
       if(stack != null) {
          // Raises the GUI depth so the icon and glint sit in front of the slot background. Must
          // stay matched by the subtraction below.
@@ -159,7 +159,7 @@ public class DrawContext extends RendererBase {
    }
 
    @Override
-   public final void renderEntity(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {
+   public final void renderEntity(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
       Balloon itemEntity = (Balloon)entity;
       ItemStack stack = itemEntity.getStack();
       if(stack.item != null) {
@@ -359,7 +359,7 @@ public class DrawContext extends RendererBase {
    }
 
    @Override
-   public final ResourceLocation renderIconAt(Entity2 entity) {
+   public final ResourceLocation renderIconAt(Entity entity) {
       Balloon itemEntity = (Balloon)entity;
       TextureManager textureManager = ClientInstance2.textureManager;
       ItemStack stack = itemEntity.getStack();
@@ -515,7 +515,7 @@ public class DrawContext extends RendererBase {
 
    }
 
-   public final void renderItemWithOverlay(FontRenderer fontRenderer, TextureManager textureManager, ItemStack stack, int x, int y) {
+   public final void renderItemWithOverlay(UnicodeFontRenderer2 fontRenderer, TextureManager textureManager, ItemStack stack, int x, int y) {
       this.renderStackOverlay(fontRenderer, stack, x, y, (String)null);
    }
 

@@ -5,7 +5,7 @@ import java.util.List;
 public final class DyeColorTable extends Block {
    private EggLayingBird eggBird;
    private TableModelBridge tableModel;
-   private Icon2[] colors;
+   private ShaderParams[] colors;
    private ObjectStore cache;
 
    @Override
@@ -20,7 +20,7 @@ public final class DyeColorTable extends Block {
 
    @Override
    public final void registerBlocks(IconRegister register) {
-      this.colors = new Icon2[16];
+      this.colors = new ShaderParams[16];
 
       for (int index = 0; index < this.colors.length; index++) {
          // Icons are stored in reverse order, so index i uses name 15-i. For example, index 0
@@ -52,7 +52,7 @@ public final class DyeColorTable extends Block {
    }
 
    @Override
-   public final Icon2 getColor(int side, int metadata) {
+   public final ShaderParams getColor(int side, int metadata) {
       // Non-negative metadata above 15 wraps around. For example, 17 uses icon 1.
       return this.colors[metadata % this.colors.length];
    }

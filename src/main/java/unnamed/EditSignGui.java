@@ -7,11 +7,11 @@ import org.lwjgl.opengl.GL11;
  * Sign editor screen: the sign is disabled while open, one of its four lines is edited at a time,
  * and the lines are sent back when the screen finishes.
  */
-public final class EditSignGui extends GuiScreen {
+public final class EditSignGui extends ScreenOverlay {
     private Constants2 unusedRenderer;
     private int editLine;
     private int updateCounter;
-    private GuiButton doneButton;
+    private ButtonWidget3 doneButton;
     private SaveSlots sign;
     private Point3D2 unusedHelper;
     private NamedElement unusedState;
@@ -20,7 +20,7 @@ public final class EditSignGui extends GuiScreen {
     public final void initGui() {
 	this.buttons.clear();
 	Keyboard.enableRepeatEvents(true);
-	this.buttons.add(this.doneButton = new GuiButton(0, this.width / 2 - 100, this.height / 4 + 120, I18n.translate(StringTable.ColorTable[45])));
+	this.buttons.add(this.doneButton = new ButtonWidget3(0, this.width / 2 - 100, this.height / 4 + 120, I18n.translate(StringTable.ColorTable[45])));
 	// Re-enabled in onTick once the edited lines have been sent.
 	this.sign.setEnabled(false);
     }
@@ -43,11 +43,11 @@ public final class EditSignGui extends GuiScreen {
     }
 
     @Override
-    public final void onButtonAdded(GuiButton guiButton) {
+    public final void onButtonAdded(ButtonWidget3 guiButton) {
 	if(guiButton.enabled) {
 	    if(guiButton.buttonId == 0) {
 		this.sign.tick4();
-		ConfigTypeIndex.displayGuiScreen((GuiScreen)null);
+		ConfigTypeIndex.displayGuiScreen((ScreenOverlay)null);
 	    }
 
 	}

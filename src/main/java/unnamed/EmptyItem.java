@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EmptyItem
-extends Item2 {
+extends Item {
     public EmptyItem() {
         this.creativeTab = CreativeTab.DEFAULT;
     }
@@ -11,7 +11,7 @@ extends Item2 {
     }
 
     @Override
-    public final Icon getIconFromDamage(int n) {
+    public final ShaderParams getIconFromDamage(int n) {
         // Every damage value shows the filled bottle's damage-0 icon, so registerIcons registers
         // nothing of its own.
         return Items.filledBottle.getIconFromDamage(0);

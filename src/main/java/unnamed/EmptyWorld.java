@@ -70,7 +70,7 @@ public final class EmptyWorld extends WorldChunk {
 	@Override
 	public final Random createRandom(long seed) {
 		// The seed argument is ignored; + binds tighter than ^, so the XOR applies to the whole
-		// sum. Chunk (0,0) gives worldSeed ^ 0x3ad8025f.
+		// sum. WorldChunk (0,0) gives worldSeed ^ 0x3ad8025f.
 		return new Random(this.world.chunkCache.getSeed() + this.chunkX * this.chunkX * 4987142 + this.chunkX * 5947611 + this.chunkZ * this.chunkZ * 4392871L + this.chunkZ * 389711 ^ 0x3ad8025fL);
 	}
 

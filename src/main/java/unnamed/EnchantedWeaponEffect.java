@@ -8,7 +8,7 @@ import java.util.Set;
  * Tool item whose stats come from its ToolMaterial: mining speed, durability, enchantability and
  * an attack damage modifier.
  */
-public class EnchantedWeaponEffect extends Item2 {
+public class EnchantedWeaponEffect extends Item {
 
    public float rangeMultiplier = 4.0F;
    private Set targetItems;

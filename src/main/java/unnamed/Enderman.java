@@ -7,7 +7,7 @@ public class Enderman extends AbstractAttackingMob{
 	private WingModel wingModel;
 	private LabelPoint labelPoint;
 	private int stareTicks;
-	private Entity2 prevTarget;
+	private Entity prevTarget;
 	private int unseenTicks;
 	private static boolean[] carriableBlocks;
 	private LookHelper lookHelper4;
@@ -228,7 +228,7 @@ public class Enderman extends AbstractAttackingMob{
 					this.unseenTicks = 0;
 				} else if (this.target.getDistanceSq(this) > 256.0D&& this.unseenTicks++ >= 30) {
 					// Teleport towards the target
-					Entity2 var6 = this.target;
+					Entity var6 = this.target;
 					Enderman ill = this;
 					// This vector points from the target's eye to the enderman's middle.
 					// Subtracting 16 times it moves the enderman 16 blocks toward the target, give
@@ -352,7 +352,7 @@ public class Enderman extends AbstractAttackingMob{
 	}
 	
 	@Override
-	public final Entity2 createPath() {
+	public final Entity createPath() {
 		AbstractLivingEntity ill = this.world.getClosestPlayer(this, 64.0D);
 		if (ill != null) {
 			if (this.isPlayerStaring(ill)) {

@@ -9,7 +9,7 @@ public final class EnergySwirlLayer extends AbstractCableRenderer {
 	private int savedTextureSize = 32;
 
 	@Override
-	public final ResourceLocation getEntityTexture(final Entity2 entity) {
+	public final ResourceLocation getEntityTexture(final Entity entity) {
 		final FlockingCreature creature = (FlockingCreature) entity;
 		// Above 80 ticks the swirl always shows; from 80 down it alternates every 5 ticks: 79–75
 		// base, 74–70 swirl, and 0 base.
@@ -113,7 +113,7 @@ public final class EnergySwirlLayer extends AbstractCableRenderer {
 	}
 
 	@Override
-	public final void doRender(final Entity2 entity, final double x, final double y, final double z,
+	public final void doRender(final Entity entity, final double x, final double y, final double z,
 			final float yaw, final float partialTicks) {
 		renderSwirl((FlockingCreature) entity, x, y, z, yaw, partialTicks);
 	}

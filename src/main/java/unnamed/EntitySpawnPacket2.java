@@ -23,13 +23,13 @@ public final class EntitySpawnPacket2 extends Packet {
    public EntitySpawnPacket2() {
    }
 
-   public EntitySpawnPacket2(Entity2 entity, int type) {
+   public EntitySpawnPacket2(Entity entity, int type) {
       this(entity, type, 0);
    }
 
-   public EntitySpawnPacket2(Entity2 entity, int type, int motionCount) {
+   public EntitySpawnPacket2(Entity entity, int type, int motionCount) {
       this.entityId = entity.entityId;
-      Entity2 source = entity;
+      Entity source = entity;
       // Positions are sent as fixed-point in 1/32 block units, e.g. 10.5 becomes 336; flooring
       // makes -0.1 become -4, not -3.
       this.posX = MathHelper2.floorDouble(source.posX * 32.0);

@@ -6,7 +6,7 @@ public final class EntityTrackerTask extends TargetTask {
     private boolean broadcast;
     private Level level;
     private int lastVersion;
-    private Chunk chunk;
+    private WorldChunk chunk;
     private Scheduler scheduler;
     private Profiler profiler;
 

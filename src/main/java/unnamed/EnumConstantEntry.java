@@ -10,7 +10,7 @@ public final class EnumConstantEntry extends ItemRegistry {
 	 * Every entry of this type returns the same Blocks2.defaultItem.
 	 */
 	@Override
-	public final Item2 createSpawnInfo() {
+	public final Item createSpawnInfo() {
 		return Blocks2.defaultItem;
 	}
 }

@@ -31,7 +31,7 @@ public final class EnumLookup extends SupportedBlock
     }
 
     @Override
-    public final Icon2 getIcon(int side, int meta)
+    public final ShaderParams getIcon(int side, int meta)
     {
         // Out-of-range meta falls back to icon 0; negative meta still throws. icons is null until
         // registerIcons runs.
@@ -65,7 +65,7 @@ public final class EnumLookup extends SupportedBlock
     {
         // variant picks the row of variantNames: 0 gives one icon, 1 gives nine; any other value
         // throws.
-        this.icons = new Icon2[variantNames[this.variant].length];
+        this.icons = new ShaderParams[variantNames[this.variant].length];
 
         for (int index = 0; index < this.icons.length; ++index)
         {
@@ -112,7 +112,7 @@ public final class EnumLookup extends SupportedBlock
         this.variant = variant;
     }
 
-    private Icon2[] icons;
+    private ShaderParams[] icons;
     private int variant;
     public static String[] firstNames;
     public static String[] secondNames;

@@ -10,7 +10,7 @@ public final class EquipmentPredicate implements EntityPredicate {
     }
 
     @Override
-    public final boolean apply(Entity2 pEntity)
+    public final boolean apply(Entity pEntity)
     {
         // Dead and non-living entities never match.
         if (!pEntity.isAlive())

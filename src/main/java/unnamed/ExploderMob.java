@@ -167,7 +167,7 @@ public class ExploderMob extends AbstractAttackingMob {
 
 
 	@Override
-	public final Item2 getDeathItem() {
+	public final Item getDeathItem() {
 
 		return GameItems.deathDrop;
 
@@ -310,13 +310,13 @@ public class ExploderMob extends AbstractAttackingMob {
 
 		if (menuItem.getParent() instanceof TargetingMob) {
 
-			int low = Item2.getId(GameItems.lowIndex), 
-				high = Item2.getId(GameItems.highIndex);
+			int low = Item.getId(GameItems.lowIndex), 
+				high = Item.getId(GameItems.highIndex);
 
 			// The +1 makes the range inclusive, so the item at high can be dropped too.
 			int index = low + Random5.nextInt(high - low + 1);
 
-			dropItem(Item2.getById(index), 1, 0.0F);
+			dropItem(Item.getById(index), 1, 0.0F);
 
 		}
 
@@ -343,7 +343,7 @@ public class ExploderMob extends AbstractAttackingMob {
 
 
 	@Override
-	public final boolean attack(Entity2 entity) {
+	public final boolean attack(Entity entity) {
 
 		return true;
 

@@ -20,7 +20,7 @@ public final class Explosion {
    private AbstractWorld world;
    public List affectedBlockPositions;
    public Map playerKnockbackMap;
-   private Entity2 exploder;
+   private Entity exploder;
    private double explosionX;
    private double explosionY;
    private double explosionZ;
@@ -32,7 +32,7 @@ public final class Explosion {
    private BlockDamage blockDamage;
 
 
-   public Explosion(AbstractWorld worldIn, Entity2 exploderIn, double xIn, double yIn, double zIn, float sizeIn) {
+   public Explosion(AbstractWorld worldIn, Entity exploderIn, double xIn, double yIn, double zIn, float sizeIn) {
       this.affectedBlockPositions = new ArrayList();
       this.playerKnockbackMap = new HashMap();
       this.world = worldIn;
@@ -117,7 +117,7 @@ public final class Explosion {
       Vec3 vec3 = Vec3.create (this.explosionX, this.explosionY, this.explosionZ );
 
       for ( int k1 = 0; k1 < list.size (); ++k1 ) {
-         Entity2 entity = (Entity2) list.get (k1 );
+         Entity entity = (Entity) list.get (k1 );
          // Distance is scaled by the doubled size. Only entities at a fraction of 1 or less are
          // hit.
          double d7 = entity.getDistanceFraction (this.explosionX, this.explosionY, this.explosionZ ) / (double) this.explosionSize;

@@ -104,7 +104,7 @@ public abstract class FenceBlock extends Block {
    }
 
    @Override
-   public final void onNeighborChange(BlockAccess access, int x, int y, int z) {
+   public final void onNeighborChange(TileSampler access, int x, int y, int z) {
       int metadata;
       // raised shapes (2-5) get a taller box
       if((metadata = access.getColorIndex(x, y, z)) >= 2 && metadata <= 5) {
@@ -172,7 +172,7 @@ public abstract class FenceBlock extends Block {
    @Override
    public final RayTraceHit collisionRayTrace(World world, int x, int y, int z, Vec3 start, Vec3 end) {
       // Sizes the box from the current metadata so the ray test uses the shape's real height.
-      this.onNeighborChange((BlockAccess)world, x, y, z);
+      this.onNeighborChange((TileSampler)world, x, y, z);
       return super.collisionRayTrace(world, x, y, z, start, end);
    }
 

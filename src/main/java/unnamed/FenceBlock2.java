@@ -9,13 +9,13 @@ public final class FenceBlock2 extends Block {
 	private String iconName;
 
 	@Override
-	public final void addCollisionBoxesToList(World world, int x, int y, int z, AABB mask, List boxes, Entity2 entity) {
+	public final void addCollisionBoxesToList(World world, int x, int y, int z, AABB mask, List boxes, Entity entity) {
 		// Each flag is true when the neighbour on that side is this block, the excluded block, or
 		// a solid full cube not made of the open material.
-		boolean north = this.isConnectedTo((BlockAccess)world, x, y, z - 1);
-		boolean south = this.isConnectedTo((BlockAccess)world, x, y, z + 1);
-		boolean west = this.isConnectedTo((BlockAccess)world, x - 1, y, z);
-		boolean east = this.isConnectedTo((BlockAccess)world, x + 1, y, z);
+		boolean north = this.isConnectedTo((TileSampler)world, x, y, z - 1);
+		boolean south = this.isConnectedTo((TileSampler)world, x, y, z + 1);
+		boolean west = this.isConnectedTo((TileSampler)world, x - 1, y, z);
+		boolean east = this.isConnectedTo((TileSampler)world, x + 1, y, z);
 		float minX = 0.375F;
 		float maxX = 0.625F;
 		float minZ = 0.375F;
@@ -80,12 +80,12 @@ public final class FenceBlock2 extends Block {
 	}
 
 	@Override
-	public final boolean canConnectTo(BlockAccess access, int x, int y, int z, int side) {
+	public final boolean canConnectTo(TileSampler access, int x, int y, int z, int side) {
 		return true;
 	}
 
 	// Connects to itself, the excluded block, or any solid full cube not made of the open material.
-	public final boolean isConnectedTo(BlockAccess access, int x, int y, int z) {
+	public final boolean isConnectedTo(TileSampler access, int x, int y, int z) {
 		Block neighbour;
 		if((neighbour = access.sampleTile(x, y, z)) == this || neighbour == Blocks.excludedBlock) {
 			return true;
@@ -116,7 +116,7 @@ public final class FenceBlock2 extends Block {
 	}
 
 	@Override
-	public final void setBlockBoundsBasedOnState(BlockAccess access, int x, int y, int z) {
+	public final void setBlockBoundsBasedOnState(TileSampler access, int x, int y, int z) {
 		boolean north = this.isConnectedTo(access, x, y, z - 1);
 		boolean south = this.isConnectedTo(access, x, y, z + 1);
 		boolean west = this.isConnectedTo(access, x - 1, y, z);
@@ -145,7 +145,7 @@ public final class FenceBlock2 extends Block {
 	}
 
 	@Override
-	public final boolean isPassable(BlockAccess access, int x, int y, int z) {
+	public final boolean isPassable(TileSampler access, int x, int y, int z) {
 		return false;
 	}
 

@@ -23,7 +23,7 @@ public final class FenceBlock3 extends Block
     {
         // Bounds are shared block state, so they are set from this position's side before super
         // builds the box.
-        onNeighborChange( (BlockAccess) world, x, y, z );
+        onNeighborChange( (TileSampler) world, x, y, z );
         return super.getOffsetBoundingBox( world, x, y, z );
     }
 
@@ -98,7 +98,7 @@ public final class FenceBlock3 extends Block
     }
 
     @Override
-    public final void onNeighborChange( BlockAccess world, int x, int y, int z )
+    public final void onNeighborChange( TileSampler world, int x, int y, int z )
     {
         setSideBounds( world.getColorIndex( x, y, z ) );
     }
@@ -152,7 +152,7 @@ public final class FenceBlock3 extends Block
     {
         // As in getOffsetBoundingBox, the bounds for this position are set before super reads
         // them.
-        onNeighborChange((BlockAccess)world, x, y, z);
+        onNeighborChange((TileSampler)world, x, y, z);
         return super.getBoundingBox(world, x, y, z);
     }
 

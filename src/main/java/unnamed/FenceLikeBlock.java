@@ -10,8 +10,8 @@ public final class FenceLikeBlock extends Block {
     private EventBus2 position;
     private ModelState modelState;
     private NamedObject2 random;
-    private Icon2 stateNormal;
-    private Icon2 stateBright;
+    private ShaderParams stateNormal;
+    private ShaderParams stateBright;
     private SettingsScreen3 blockAccess;
 
     @Override
@@ -28,7 +28,7 @@ public final class FenceLikeBlock extends Block {
     }
 
     @Override
-    public final Item2 getItemDrop(int metadata, Random random, int fortune) {
+    public final Item getItemDrop(int metadata, Random random, int fortune) {
         // Drops whatever the fence drops for metadata 0.
         return Blocks.fence.getItemDrop(0, random, fortune);
     }
@@ -50,19 +50,19 @@ public final class FenceLikeBlock extends Block {
     }
 
     @Override
-    public final Item2 getItemDrop(World world, int x, int y, int z) {
-        return Item2.fromBlock(Blocks.fence);
+    public final Item getItemDrop(World world, int x, int y, int z) {
+        return Item.fromBlock(Blocks.fence);
     }
 
     @Override
-    public final Icon2 getStateFromMeta(int index, int meta) {
+    public final ShaderParams getStateFromMeta(int index, int meta) {
         // Only index 1 has its own icons, bright while metadata is above 0; other indices borrow
         // the fence's metadata-0 icon.
         return index == 1 ? (meta > 0 ? this.stateBright : this.stateNormal) : Blocks.fence.getStateFromMeta(index, 0);
     }
 
     @Override
-    public final void onFallenUpon(World world, int x, int y, int z, Entity2 entity, float fallDistance) {
+    public final void onFallenUpon(World world, int x, int y, int z, Entity entity, float fallDistance) {
         // Revert chance grows with fall distance: a 1.0 fall gives 50%, and 1.5 or more always
         // succeeds.
         if (!world.disableSpawns && world.random.nextFloat() < fallDistance - 0.5F && (entity instanceof Entity || world.chunkCache.getRules().hasRule(StringTable.ColorTable[336]))) {

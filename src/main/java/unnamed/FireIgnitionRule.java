@@ -6,7 +6,7 @@ import java.util.List;
  * Item that, when used on a block of kind 11, makes nearby entities whose
  * attack target is the user target a marker entity at that block instead.
  */
-public final class FireIgnitionRule extends Item2 {
+public final class FireIgnitionRule extends Item {
 	private ItemState state;
 	private ItemData data;
 

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class FishingHook
-extends Entity2 {
+extends Entity {
     private int yTile;
     private int ticksInGround;
     private boolean inGround;
@@ -20,7 +20,7 @@ extends Entity2 {
     private int biteTimer;
     private float fishAngle;
     private int biteDelay;
-    private Entity2 hookedEntity;
+    private Entity hookedEntity;
     private static List fishList;
     private static List treasureList;
     private static List junkList;
@@ -196,13 +196,13 @@ extends Entity2 {
         if (hit != null) {
             rayEnd = Vec3.createVectorHelper(hit.hitVec.x, hit.hitVec.y, hit.hitVec.z);
         }
-        Entity2 closest = null;
+        Entity closest = null;
         World currentWorld = this.world;
         FishingHook self = this;
         List list = currentWorld.collectEntriesInBox(self, this.boundingBox.addCoord(this.motionX, this.motionY, this.motionZ).expand(1.0, 1.0, 1.0), null);
         double d = 0.0;
         for (int i4 = 0; i4 < list.size(); ++i4) {
-            Entity2 candidate = (Entity2) list.get(i4);
+            Entity candidate = (Entity) list.get(i4);
             // The owner is skipped for the first 5 ticks out of ground so the hook does not catch
             // its own thrower.
             if (!candidate.canBeCollidedWith() || candidate == this.owner && this.ticksInGround < 5) continue;

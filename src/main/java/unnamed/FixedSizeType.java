@@ -15,8 +15,8 @@ public final class FixedSizeType extends ItemRegistry {
     }
     
     @Override
-    public final Item2 createSpawnInfo()
+    public final Item createSpawnInfo()
     {
-        return Item2.fromBlock(Blocks.SNOW);
+        return Item.fromBlock(Blocks.SNOW);
     }
 }

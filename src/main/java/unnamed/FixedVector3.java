@@ -68,7 +68,7 @@ public class FixedVector3 extends Packet {
         this.zFixed = buffer.readShort();
     }
 
-    public FixedVector3(final Entity2 entity) {
+    public FixedVector3(final Entity entity) {
         this(entity.entityId, entity.motionX, entity.motionY, entity.motionZ);
     }
 }

@@ -4,7 +4,7 @@ public final class FlagChecker
 implements EntityPredicate
 {
     @Override
-    public final boolean test(Entity2 entity)
+    public final boolean test(Entity entity)
     {
         FlaggedTag flaggedEntity;
         return entity instanceof FlaggedTag

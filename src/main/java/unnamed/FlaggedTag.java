@@ -1026,16 +1026,16 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             }
             if (hasFlag(16) && !isMoodFlagSet() && !hasFlag(32)) {
                 double d1 = 16.0d;
-                Entity2 ill1 = this;
+                Entity ill1 = this;
                 // Finds the nearest entity within 16 blocks that entitySelector accepts. The cast
                 // below requires that selector to yield only FlaggedTag.
                 double d2 = Double.MAX_VALUE;
-                Entity2 ill2 = null;
+                Entity ill2 = null;
                 List<?> list = worldObj.getEntitiesWithinAABBExcluding(ill1,
                         ill1.boundingBox.expand(d1, d1, d1),
                         FlaggedTag.entitySelector);
                 for (Iterator iterator = list.iterator(); iterator.hasNext();) {
-                    Entity2 ill3 = (Entity2) iterator.next();
+                    Entity ill3 = (Entity) iterator.next();
                     double d3 = ill3.getDistanceSqToEntity(ill1.posX, ill1.posY,
                             ill1.posZ);
                     if (d3 < d2) {
@@ -1078,7 +1078,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
     }
     @Override
     public final boolean attackEntityFrom(DamageSource par1DamageSource, float par2) {
-        Entity2 ill = par1DamageSource.getSourceEntity();
+        Entity ill = par1DamageSource.getSourceEntity();
         // Damage whose source entity is the current rider is ignored.
         if (riddenByEntity != null && riddenByEntity.equals(ill)
                 || !super.attackEntityFrom(par1DamageSource, par2)) {

@@ -46,7 +46,7 @@ public final class FlatBlock extends Block {
     }
 
     @Override
-    public final boolean shouldRenderSide(BlockAccess access, int x, int y, int z, int side)
+    public final boolean shouldRenderSide(TileSampler access, int x, int y, int z, int side)
     {
         return side == 1 ? true : super.shouldRenderSide(access, x, y, z, side);
     }
@@ -105,12 +105,12 @@ public final class FlatBlock extends Block {
     public final void registerIcons(IconRegister register) {}
 
     @Override
-    public final Icon2 getIcon(int side, int meta) {
+    public final ShaderParams getIcon(int side, int meta) {
         return Blocks.defaultBlock.getIcon(side, meta);
     }
 
     @Override
-    public final void onNeighborChange(BlockAccess access, int x, int y, int z)
+    public final void onNeighborChange(TileSampler access, int x, int y, int z)
     {
         access.getColorIndex(x, y, z);
         setDefaultBounds();

@@ -43,8 +43,8 @@ public final class FlowingFluid extends AbstractBlockFeature {
     }
 
     @Override
-    public final Item2 createEmptyState(World world, int x, int y, int z) {
-        return Item2.getItemById(0);
+    public final Item createEmptyState(World world, int x, int y, int z) {
+        return Item.getItemById(0);
     }
 
     public FlowingFluid() {
@@ -93,7 +93,7 @@ public final class FlowingFluid extends AbstractBlockFeature {
         return null;
     }
 
-    private static SlidingPiece getSlidingPiece(BlockAccess world, int x, int y, int z) {
+    private static SlidingPiece getSlidingPiece(TileSampler world, int x, int y, int z) {
         TileEntityBase tile;
         // instanceof also rejects a null tile, so an empty position gives null.
         if((tile = world.getTileSlice(x, y, z)) instanceof SlidingPiece) {
@@ -103,7 +103,7 @@ public final class FlowingFluid extends AbstractBlockFeature {
     }
 
     @Override
-    public final void onNeighborChange(BlockAccess world, int x, int y, int z) {
+    public final void onNeighborChange(TileSampler world, int x, int y, int z) {
         SlidingPiece piece;
         if((piece = getSlidingPiece(world, x, y, z)) != null) {
             SlidingPiece piece1 = piece;
@@ -153,7 +153,7 @@ public final class FlowingFluid extends AbstractBlockFeature {
     @Override
     public final void dispatchFlow(World world, int x, int y, int z, int data, float chance, int bonus) {
         SlidingPiece piece;
-        if(!world.disableSpawns && (piece = getSlidingPiece((BlockAccess) world, x, y, z)) != null) {
+        if(!world.disableSpawns && (piece = getSlidingPiece((TileSampler) world, x, y, z)) != null) {
             SlidingPiece piece1 = piece;
             Block block = piece.block;
             SlidingPiece piece2 = piece;
@@ -165,7 +165,7 @@ public final class FlowingFluid extends AbstractBlockFeature {
     @Override
     public final AABB getOffsetBoundingBox(World world, int x, int y, int z) {
         SlidingPiece piece;
-        if((piece = getSlidingPiece((BlockAccess) world, x, y, z)) == null) {
+        if((piece = getSlidingPiece((TileSampler) world, x, y, z)) == null) {
             return null;
         } else {
             float f = piece.getInterpolatedProgress(0.0F);
@@ -186,7 +186,7 @@ public final class FlowingFluid extends AbstractBlockFeature {
     }
 
     @Override
-    public final Item2 getItemDrop(int data, Random random, int bonus) {
+    public final Item getItemDrop(int data, Random random, int bonus) {
         return null;
     }
 

@@ -150,7 +150,7 @@ public abstract class FluidBlock extends ConditionalBlock {
     }
 
     @Override
-    public int getBiomeColor(BlockAccess b, int x, int y, int z) {
+    public int getBiomeColor(TileSampler b, int x, int y, int z) {
         int r = 0;
         int g = 0;
         int c = 0;

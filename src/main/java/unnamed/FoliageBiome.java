@@ -109,7 +109,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator3
   }
 
   @Override
-  public final int getAverageColor(final BlockAccess world, final int x, final int y, final int z)
+  public final int getAverageColor(final TileSampler world, final int x, final int y, final int z)
   {
     int r = 0, g = 0, b = 0;
     int color;
@@ -141,7 +141,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator3
   }
 
   @Override
-  public final ShaderParams getItemMetadata(final BlockAccess world, final int x,
+  public final ShaderParams getItemMetadata(final TileSampler world, final int x,
     int y, final int z, final int side)
   {
     if(side == 1) return surfaceBlock;

@@ -11,7 +11,7 @@ public final class GameObjectVariant extends GameObjectType
 	 * Every instance returns the same item, whatever id and name it was built with.
 	 */
 	@Override
-	public final Item2 createSpawnInfo()
+	public final Item createSpawnInfo()
 	{
 		return Blocks2.defaultItem;
 	}

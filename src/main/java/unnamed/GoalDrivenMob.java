@@ -39,7 +39,7 @@ public class GoalDrivenMob extends BreedableAnimal
 	 * Get the item this mob drops.
 	 */
 	@Override
-	public final Item2 getDropItem()
+	public final Item getDropItem()
 	{
 		return Blocks2.lootItem;
 	}

@@ -16,7 +16,7 @@ public interface GraphicsCanvas {
 
 	void drawString(String name, int xPos, int yPos, int color);
 	
-	void drawEntity(Entity2 keyObj);
+	void drawEntity(Entity keyObj);
 	
 	void drawOutline(int left, int top, int width, int height, int width2, int color);
 	
@@ -30,6 +30,6 @@ public interface GraphicsCanvas {
 
 	void drawLabel3D(String tag, double tx, double ty, double tz, double dist, double diff, double range);
 
-	void drawEntityOutline(Entity2 entity);
+	void drawEntityOutline(Entity entity);
 	
 }

@@ -8,8 +8,8 @@ import java.util.Random;
 public final class GrassSpreadBlock extends Block
 {
     private Icon3 sideIcon;
-    private Icon2 topIcon;
-    private Icon2 bottomIcon;
+    private ShaderParams topIcon;
+    private ShaderParams bottomIcon;
     private ScheduledTick2 worldGen;
 
     public GrassSpreadBlock() {
@@ -19,7 +19,7 @@ public final class GrassSpreadBlock extends Block
     }
 
     @Override
-    public final Icon2 getItemMetadata(final BlockAccess blockAccess, final int n, final int n2, final int n3, final int n4) {
+    public final ShaderParams getItemMetadata(final TileSampler blockAccess, final int n, final int n2, final int n3, final int n4) {
         // Side 1 is the top and side 0 borrows the dirt icon. Other sides switch icon by the
         // material above.
         if (n4 == 1) {
@@ -34,7 +34,7 @@ public final class GrassSpreadBlock extends Block
     }
 
     @Override
-    public final Icon2 getIcon(final int n, final int n2) {
+    public final ShaderParams getIcon(final int n, final int n2) {
         if (n == 1) {
             return this.topIcon;
         }

@@ -7,7 +7,7 @@ public final class GrowingPlantBlock extends BlockBase implements FeatureGenerat
 	public ShaderParams icon;
 
 	@Override
-	public final int getDamageValue(BlockAccess access, int x, int y, int z) {
+	public final int getDamageValue(TileSampler access, int x, int y, int z) {
 		return this.getDropQuantity(access.getColorIndex(x, y, z));
 	}
 
@@ -15,7 +15,7 @@ public final class GrowingPlantBlock extends BlockBase implements FeatureGenerat
 	 * Returns -1 until meta reaches 7. After that it returns the first adjacent plantBlock in the
 	 * order -x, +x, -z, +z, or -1 if there is none.
 	 */
-	public final int getFacingToward(BlockAccess access, int x, int y, int z) {
+	public final int getFacingToward(TileSampler access, int x, int y, int z) {
 		int meta = access.getColorIndex(x, y, z);
 		if (meta < 7) {
 			return -1;
@@ -182,7 +182,7 @@ public final class GrowingPlantBlock extends BlockBase implements FeatureGenerat
 	}
 
 	@Override
-	public final void onNeighborChange(BlockAccess access, int x, int y, int z) {
+	public final void onNeighborChange(TileSampler access, int x, int y, int z) {
 		// The height grows 2/16 per stage. meta 0 gives 0.125 and meta 7 gives a full 1.0.
 		this.boundsHeight = (access.getColorIndex(x, y, z) * 2 + 2) / 16.0f;
 		this.setBlockBounds(0.375f, 0.0f, 0.375f, 0.625f, (float)this.boundsHeight, 0.625f);
@@ -201,7 +201,7 @@ public final class GrowingPlantBlock extends BlockBase implements FeatureGenerat
 		if (world.disableSpawns) {
 			return;
 		}
-		Item2 item = null;
+		Item item = null;
 		if (this.plantBlock == Blocks.wheat) {
 			item = Blocks2.wheatSeeds;
 		}
@@ -226,14 +226,14 @@ public final class GrowingPlantBlock extends BlockBase implements FeatureGenerat
 	}
 
 	@Override
-	public final Item2 getPickBlock(World world, int x, int y, int z) {
+	public final Item getPickBlock(World world, int x, int y, int z) {
 		if (this.plantBlock == Blocks.wheat) {
 			return Blocks2.wheatSeeds;
 		}
 		if (this.plantBlock == Blocks.carrot) {
 			return Blocks2.carrot;
 		}
-		return Item2.getById(0);
+		return Item.getById(0);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public final class GuiBoundsProvider implements LabelSource {
 	}
 
 	@Override
-	public final Rectangle getBounds(GuiScreen screen, int n) {
+	public final Rectangle getBounds(ScreenOverlay screen, int n) {
 		// Placed 450 from the right edge, but never left of x = 10.
 		int left = screen.width - 450;
 		int top = 35;

@@ -6,13 +6,13 @@ import org.lwjgl.opengl.GL11;
  * Single-line editable text box. cursorPosition and selectionEnd are the two ends of the selection
  * and are equal when nothing is selected. scrollOffset is the index of the first character drawn.
  */
-public final class GuiTextField extends ScreenBase
+public final class GuiTextField extends ScreenDrawer
 {
 	public int cursorPosition;
 	public String text;
 	private int x;
 	private int cursorCounter;
-	private FontRenderer fontRenderer;
+	private UnicodeFontRenderer2 fontRenderer;
 	private int selectionEnd;
 	public boolean editable;
 	private int drawWidth;
@@ -30,7 +30,7 @@ public final class GuiTextField extends ScreenBase
 
 	public GuiTextField
 	( 
-		FontRenderer fontRenderer, int x, int y, int width, int height
+		UnicodeFontRenderer2 fontRenderer, int x, int y, int width, int height
 	) 
 	{
 		this.text = StringTable.ColorTable[139];
@@ -215,8 +215,8 @@ public final class GuiTextField extends ScreenBase
 		{
 			if(this.drawsBackground) 
 			{
-				ScreenBase.drawRect(this.x - 1, this.y - 1, this.x + this.drawWidth + 1, this.y + this.h + 1, -6250336);
-				ScreenBase.drawRect(this.x, this.y, this.x + this.drawWidth, this.y + this.h, -16777216);
+				ScreenDrawer.drawRect(this.x - 1, this.y - 1, this.x + this.drawWidth + 1, this.y + this.h + 1, -6250336);
+				ScreenDrawer.drawRect(this.x, this.y, this.x + this.drawWidth, this.y + this.h, -16777216);
 			}
 
 			int color = this.editable ? this.enabledColor : this.disabledColor;
@@ -278,7 +278,7 @@ public final class GuiTextField extends ScreenBase
 			{
 				if(cursorInText) 
 				{
-					ScreenBase.drawRect(cursorX, textY - 1, cursorX + 1, textY + 1 + this.fontRenderer.lineHeight, -3092272);
+					ScreenDrawer.drawRect(cursorX, textY - 1, cursorX + 1, textY + 1 + this.fontRenderer.lineHeight, -3092272);
 				} 
 				else 
 				{
@@ -325,19 +325,19 @@ public final class GuiTextField extends ScreenBase
 					return true;
 				// Ctrl+C
 				case 3:
-					GuiScreen.setClipboardText(this.getSelectedText());
+					ScreenOverlay.setClipboardText(this.getSelectedText());
 					return true;
 				// Ctrl+V
 				case 22:
 					if(this.editable) 
 					{
-						this.writeText(GuiScreen.getClipboardText());
+						this.writeText(ScreenOverlay.getClipboardText());
 					}
 
 					return true;
 				// Ctrl+X
 				case 24:
-					GuiScreen.setClipboardText(this.getSelectedText());
+					ScreenOverlay.setClipboardText(this.getSelectedText());
 					if(this.editable) 
 					{
 						this.writeText(StringTable.ColorTable[139]);
@@ -349,7 +349,7 @@ public final class GuiTextField extends ScreenBase
 					{
 						// backspace
 						case 14:
-							if(GuiScreen.isModifierDown()) 
+							if(ScreenOverlay.isModifierDown()) 
 							{
 								if(this.editable) 
 								{
@@ -364,7 +364,7 @@ public final class GuiTextField extends ScreenBase
 							return true;
 						// home
 						case 199:
-							if(GuiScreen.isShiftDown()) 
+							if(ScreenOverlay.isShiftDown()) 
 							{
 								this.setSelectionPos(0);
 							} 
@@ -376,9 +376,9 @@ public final class GuiTextField extends ScreenBase
 							return true;
 						// left arrow
 						case 203:
-							if(GuiScreen.isShiftDown()) 
+							if(ScreenOverlay.isShiftDown()) 
 							{
-								if(GuiScreen.isModifierDown()) 
+								if(ScreenOverlay.isModifierDown()) 
 								{
 									this.setSelectionPos(this.findNthWordFromCursor(-1));
 								} 
@@ -389,7 +389,7 @@ public final class GuiTextField extends ScreenBase
 									this.setSelectionPos(this.selectionEnd - 1);
 								}
 							} 
-							else if(GuiScreen.isModifierDown()) 
+							else if(ScreenOverlay.isModifierDown()) 
 							{
 								this.setCursorPosition(this.getNthWordFromCursor(-1));
 							} 
@@ -401,9 +401,9 @@ public final class GuiTextField extends ScreenBase
 							return true;
 						// right arrow
 						case 205:
-							if(GuiScreen.isShiftDown()) 
+							if(ScreenOverlay.isShiftDown()) 
 							{
-								if(GuiScreen.isModifierDown()) 
+								if(ScreenOverlay.isModifierDown()) 
 								{
 									this.setSelectionPos(this.findNthWordFromCursor(1));
 								} 
@@ -412,7 +412,7 @@ public final class GuiTextField extends ScreenBase
 									this.setSelectionPos(this.selectionEnd + 1);
 								}
 							} 
-							else if(GuiScreen.isModifierDown()) 
+							else if(ScreenOverlay.isModifierDown()) 
 							{
 								this.setCursorPosition(this.getNthWordFromCursor(1));
 							} 
@@ -424,7 +424,7 @@ public final class GuiTextField extends ScreenBase
 							return true;
 						// end
 						case 207:
-							if(GuiScreen.isShiftDown()) 
+							if(ScreenOverlay.isShiftDown()) 
 							{
 								this.setSelectionPos(this.text.length());
 							} 
@@ -436,7 +436,7 @@ public final class GuiTextField extends ScreenBase
 							return true;
 						// delete
 						case 211:
-							if(GuiScreen.isModifierDown()) 
+							if(ScreenOverlay.isModifierDown()) 
 							{
 								if(this.editable) 
 								{

@@ -85,7 +85,7 @@ public class HeldItemLayer extends AbstractCableRenderer{
 	}
 
 	@Override
-	public ResourceLocation renderPassModifiers(Entity2 entity) {
+	public ResourceLocation renderPassModifiers(Entity entity) {
 		return this.renderPassModifiers((AbstractMob) entity);
 	}
 
@@ -95,7 +95,7 @@ public class HeldItemLayer extends AbstractCableRenderer{
 	}
 
 	@Override
-	public void renderLayer(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {
+	public void renderLayer(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
 		this.renderLayer((AbstractMob)entity, x, y, z, yaw, partialTicks);
 	}
 

@@ -108,7 +108,7 @@ public final class HudBarModule extends Module {
             GL11.glColor4f((float)(backgroundColor >> 16 & 0xFF) / 255.0f, (float)(backgroundColor >> 8 & 0xFF) / 255.0f, (float)(backgroundColor & 0xFF) / 255.0f, (float)(backgroundColor >>> 24) / 255.0f);
             client.hud.bindTexture(new ResourceLocation(LabelStringPool.strings[485] + this.mode.getValue().toString().toLowerCase() + StringTable.strings[180]));
         }
-        final FontRenderer fontRenderer = client.fontRenderer;
+        final UnicodeFontRenderer2 fontRenderer = client.fontRenderer;
         // Only the mode ErrorMessages.stringPool[267] honours barWidth. Every other mode uses a
         // fixed length of 182.
         final float barLength = this.mode.getValue().equals(ErrorMessages.stringPool[267]) ? this.barWidth.getFloatValue() : 182.0f;

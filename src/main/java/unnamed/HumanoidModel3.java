@@ -13,7 +13,7 @@ public final class HumanoidModel3 extends ModelBase {
 
 	@Override
 	public final void setRotationAngles(final float limbSwing, final float limbSwingAmount, final float ageInTicks,
-			final float headYaw, final float headPitch, final float scale, final Entity2 entity) {
+			final float headYaw, final float headPitch, final float scale, final Entity entity) {
 		super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
 		// Dividing degrees by 180/π gives radians.
 		head.rotateAngleY = headYaw / (180F / (float) Math.PI);
@@ -37,7 +37,7 @@ public final class HumanoidModel3 extends ModelBase {
 	}
 
 	@Override
-	public final void render(final Entity2 entity, final float limbSwing, final float limbSwingAmount,
+	public final void render(final Entity entity, final float limbSwing, final float limbSwingAmount,
 			final float ageInTicks, final float headYaw, final float headPitch, final float scale) {
 		// Arm offsets depend on the body yaw, so angles must be set before any part renders.
 		setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);

@@ -47,7 +47,7 @@ public final class HumanoidModel4 extends ModelBase
     }
     
     @Override
-    public final void setRotationAngles(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float headYaw, final float headPitch, final float scale, final Entity2 entity) {
+    public final void setRotationAngles(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float headYaw, final float headPitch, final float scale, final Entity entity) {
         // 57.295776 is degrees per radian, so this turns degrees into radians. For example, 90
         // becomes about 1.571.
         this.head.rotateAngleY = headYaw / 57.295776f;
@@ -61,7 +61,7 @@ public final class HumanoidModel4 extends ModelBase
     }
     
     @Override
-    public final void render(final Entity2 entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float headYaw, final float headPitch, final float scale) {
+    public final void render(final Entity entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float headYaw, final float headPitch, final float scale) {
         this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
         this.head.render(scale);
         this.body.render(scale);

@@ -6,16 +6,16 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.input.Keyboard;
 
-public final class IIlIllIIlIIIllIIIIIIllIll extends GuiScreen {
+public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
     private AbstractPacket client;
     private GuiTextField commandField;
-    private GuiButton cancelButton;
-    private GuiButton doneButton;
+    private ButtonWidget3 cancelButton;
+    private ButtonWidget3 doneButton;
     private GuiTextField messageField;
     private static Logger LOGGER = LogManager.getLogger();
 
     @Override
-    public final void onButtonAdded(GuiButton guiButton) {
+    public final void onButtonAdded(ButtonWidget3 guiButton) {
         // Disabled buttons are ignored, so Enter with a blank message sends nothing and the screen
         // stays open.
         if (guiButton.enabled) {
@@ -23,7 +23,7 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends GuiScreen {
                 if ((Boolean) ClientMain.getInstance().settings.booleanSetting.getValue()) {
                     Minecraft.getInstance().actor.hasWorld();
                 }
-                ConfigTypeIndex.dispatch((GuiScreen) null);
+                ConfigTypeIndex.dispatch((ScreenOverlay) null);
             } else if (guiButton.buttonId == 0) {
                 PacketBuffer packetBuffer = new PacketBuffer(Unpooled.buffer());
 
@@ -44,7 +44,7 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends GuiScreen {
                 if ((Boolean) ClientMain.getInstance().settings.booleanSetting.getValue()) {
                     Minecraft.getInstance().actor.hasWorld();
                 }
-                ConfigTypeIndex.dispatch((GuiScreen) null);
+                ConfigTypeIndex.dispatch((ScreenOverlay) null);
             }
         }
     }
@@ -114,8 +114,8 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends GuiScreen {
         this.buttons.clear();
         // With width 400 the buttons span x 46–196 and 204–354, leaving an 8-pixel gap at the
         // center.
-        this.buttons.add(this.doneButton = new GuiButton(0, this.width / 2 - 4 - 150, this.height / 4 + 120 + 12, 150, 20, I18n.format(StringTable.strings[45])));
-        this.buttons.add(this.cancelButton = new GuiButton(1, this.width / 2 + 4, this.height / 4 + 120 + 12, 150, 20, I18n.format(StringTable.strings[585])));
+        this.buttons.add(this.doneButton = new ButtonWidget3(0, this.width / 2 - 4 - 150, this.height / 4 + 120 + 12, 150, 20, I18n.format(StringTable.strings[45])));
+        this.buttons.add(this.cancelButton = new ButtonWidget3(1, this.width / 2 + 4, this.height / 4 + 120 + 12, 150, 20, I18n.format(StringTable.strings[585])));
         this.messageField = new GuiTextField(this.fontRenderer, this.width / 2 - 150, 50, 300, 20);
         this.messageField.setMaxStringLength(32767);
         this.messageField.setFocused(true);

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public class IconButton extends GuiButton {
+public class IconButton extends ButtonWidget3 {
     public boolean enabled2;
     private ResourceLocation icon;
     private int iconU;

@@ -20,7 +20,7 @@ public final class IdValueRecord extends Packet {
      * The entity id is copied at construction, so later changes to the entity do not reach the
      * record.
      */
-    public IdValueRecord(Entity2 entity, byte entityStatus) {
+    public IdValueRecord(Entity entity, byte entityStatus) {
         this.value = entity.entityId;
         this.flag = entityStatus;
     }

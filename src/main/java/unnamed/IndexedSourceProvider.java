@@ -22,7 +22,7 @@ public final class IndexedSourceProvider extends BasePiece2 {
 	
 	@Override
 	public final void addEntries
-	(Item2 i, List list) {
+	(Item i, List list) {
 		// One stack per variant, with damage values 0 to 3 matching the four entries of
 		// variantNames.
 		list.add(new ItemStack(i, 1, 0));
@@ -39,8 +39,8 @@ public final class IndexedSourceProvider extends BasePiece2 {
 		
 		// Both arrays follow variantNames, so index i holds that variant's wall icon and its
 		// pillar icon, which adds a suffix.
-		wallStates = new Icon2 [variantNames.length]; 
-		pillarStates = new Icon2 [variantNames.length];
+		wallStates = new ShaderParams [variantNames.length]; 
+		pillarStates = new ShaderParams [variantNames.length];
 		
 		for (int i = 0; i < wallStates.length; i++) {
 			

@@ -9,13 +9,13 @@ import java.util.TreeMap;
  * Builds the info screen: wrapped intro text, two buttons, and key/value rows that are stored but
  * not drawn by this class.
  */
-public class InfoScreen2 extends GuiScreen 
+public class InfoScreen2 extends ScreenOverlay 
 { private List lines = new ArrayList(); private List wrappedLines = new ArrayList(); 
-  private GuiScreen parentScreen; private String[] displayLines; private GameSettings buttonList; private GuiButton backButton; 
+  private ScreenOverlay parentScreen; private String[] displayLines; private GameSettings buttonList; private ButtonWidget3 backButton; 
   private WildcardPattern fontRenderer6; private ButtonDrawer drawer; private ThrottledPathProcessor scroller; 
   private TextStyle textStyle; private String title; private OverlayTextUpdater layoutHelper;
 
-  public InfoScreen2(GuiScreen parent, GameSettings settings) { this.parentScreen = parent; this.buttonList = settings; }
+  public InfoScreen2(ScreenOverlay parent, GameSettings settings) { this.parentScreen = parent; this.buttonList = settings; }
 
   @Override
   public final void hasWorld() { this.title = I18n.translate(MessageTable.strings[108]); String s = I18n.translate(MessageTable.strings[109]); List list = new ArrayList();
@@ -29,8 +29,8 @@ public class InfoScreen2 extends GuiScreen
     this.wrappedLines.clear();
 
     // Two 150-wide buttons with a 4 px gap: the left starts at center-152, the right at center+2.
-    this.buttons.add(this.backButton = new GuiButton(1, this.width / 2 - 152, this.height - 30, 150, 20, this.buttonList.describeKind(FlagKind.DONE)));
-    this.buttons.add(new GuiButton(2, this.width / 2 + 2, this.height - 30, 150, 20, I18n.translate(StringTable.ColorTable[45])));
+    this.buttons.add(this.backButton = new ButtonWidget3(1, this.width / 2 - 152, this.height - 30, 150, 20, this.buttonList.describeKind(FlagKind.DONE)));
+    this.buttons.add(new ButtonWidget3(2, this.width / 2 + 2, this.height - 30, 150, 20, I18n.translate(StringTable.ColorTable[45])));
 
     boolean flag = this.gameClient.relay != null && this.gameClient.relay.dataDirectory != null;
 
@@ -43,7 +43,7 @@ public class InfoScreen2 extends GuiScreen
   }
 
   @Override
-  public final void onButtonAdded(GuiButton button) { if (button.enabled) { if (button.buttonId == 2) { this.buttonList.saveSettings(); this.buttonList.saveSettings(); this.gameClient.dispatch(this.parentScreen); }
+  public final void onButtonAdded(ButtonWidget3 button) { if (button.enabled) { if (button.buttonId == 2) { this.buttonList.saveSettings(); this.buttonList.saveSettings(); this.gameClient.dispatch(this.parentScreen); }
       if (button.buttonId == 1) { this.buttonList.setOption(FlagKind.DONE, 1); this.backButton.label = this.buttonList.describeKind(FlagKind.DONE); } } }
 
   @Override

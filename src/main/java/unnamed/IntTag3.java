@@ -24,7 +24,7 @@ public final class IntTag3 extends BaseBlock2
      * Returns the icon to render for the given side and meta.
      */
     @Override
-    public final Icon2 getIcon(int i, int j)
+    public final ShaderParams getIcon(int i, int j)
     {
         // The icon always comes from the frame block with meta 0, whatever this block's meta is.
         Block block = Blocks.frameBlock;

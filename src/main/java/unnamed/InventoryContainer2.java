@@ -18,7 +18,7 @@ public class InventoryContainer2 extends ScrollableTabList
         // has a nonzero count. The id must be a valid index into both arrays.
         for(Container slot : (List<Container>)Fallback.itemStats)
         {
-            int i1 = Item2.getId(slot.kind);
+            int i1 = Item.getId(slot.kind);
             boolean flag = false;
             if(MenuScreen5.getStats(container).getCount(slot) > 0)
             {
@@ -70,9 +70,9 @@ public class InventoryContainer2 extends ScrollableTabList
         Container s = getEntry(slot);
         Container s1 = s;
         Container s2 = s;
-        Item2 item = s.kind;
+        Item item = s.kind;
         MenuScreen5.drawItemSprite(container, i + 40, j, item);
-        int slotNum = Item2.getId(item);
+        int slotNum = Item.getId(item);
         // The x offsets 115, 165 and 215 match the header columns in drawHeader. slot % 2
         // alternates the flag row by row.
         drawSlotOverlay(Fallback.primaryStats[slotNum], i + 115, j, slot % 2 == 0);

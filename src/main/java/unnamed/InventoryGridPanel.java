@@ -56,7 +56,7 @@ public final class InventoryGridPanel extends Widget3 {
             if (this.selectedIds.contains(Item.getItemId(item))) ScreenDrawer.drawRect(x - 2, y - 2, x + 18, y + 18, 2130771712);
              else if (hovered) ScreenDrawer.drawRect(x - 2, y - 2, x + 18, y + 18, 1325400319);
             DrawContext context = this.drawContext;
-            FontRenderer fontRenderer = client.fontRenderer;
+            UnicodeFontRenderer2 fontRenderer = client.fontRenderer;
             context.drawItem(fontRenderer, client.hud, new ItemStack(item), x, y);
             ++column;
         }

@@ -53,7 +53,7 @@ extends LayoutElement {
     public final void renderItems(int i, int i2) {
         UuidRegistry uuidRegistry = ClientMain.getInstance().window;
         GL11.glEnable((int)3042);
-        FontRenderer fontRenderer = ClientInstance.gameClient;
+        UnicodeFontRenderer2 fontRenderer = ClientInstance.gameClient;
         ItemRegistry2 itemRegistry2 = ClientInstance.world.registry;
         int n = 0;
         ValueNotifier valueNotifier = itemRegistry2.chars[n];
@@ -77,7 +77,7 @@ extends LayoutElement {
         // callers here pass 0.
         byte by = (byte)i2;
         if (((Boolean)this.backgroundOption.getValue()).booleanValue()) {
-            RenderUtils.drawRect(i, by, (float)i + (n5 * n4 + 1), by + n3 * 9 + 1.0f, this.textTintOption.getColor());
+            ScreenDrawer.drawRect(i, by, (float)i + (n5 * n4 + 1), by + n3 * 9 + 1.0f, this.textTintOption.getColor());
         }
         this.renderItemsBackground(i + n5 * n4 + 1.01f, by + n3 * 9 + 1);
         int n9 = 0;
@@ -118,7 +118,7 @@ extends LayoutElement {
             int n13 = n8 & 0xFF;
             // Empty slots are filled only when the main toggle is on.
             if (((Boolean)this.mainToggleOption.getValue()).booleanValue() && n9 >= list.size()) {
-                RenderUtils.drawRect(n6, n7, n6 + n5 - 1, n7 + 8, ((Boolean)this.rgbOption.getValue()).booleanValue() ? new Color(n11, n12, n13, n10).getRGB() : this.defaultColorOption.getColor());
+                ScreenDrawer.drawRect(n6, n7, n6 + n5 - 1, n7 + 8, ((Boolean)this.rgbOption.getValue()).booleanValue() ? new Color(n11, n12, n13, n10).getRGB() : this.defaultColorOption.getColor());
             }
             // Resets the tint and turns on alpha testing (3008) before any drawing. Alpha testing
             // is left on when this method returns.
@@ -144,11 +144,11 @@ extends LayoutElement {
                     // Highlight priority is the own name first when invert is on, then the solid
                     // check with the secondary option, and otherwise the tier or default fill.
                     if ((string.contains(ClientInstance.profile.session) || string.contains(ClientMain.getInstance().settings.options.display.getValue())) && ((Boolean)this.invertOption.getValue()).booleanValue()) {
-                        RenderUtils.drawRect((float)n6, (float)n7, (float)(n6 + n5 - 1), (float)(n7 + 8), this.focusColorOption.getColor());
+                        ScreenDrawer.drawRect((float)n6, (float)n7, (float)(n6 + n5 - 1), (float)(n7 + 8), this.focusColorOption.getColor());
                     } else if (uuidRegistry.isSolid(string, true) && ((Boolean)this.secondaryOption.getValue()).booleanValue()) {
-                        RenderUtils.drawRect((float)n6, (float)n7, (float)(n6 + n5 - 1), (float)(n7 + 8), this.conditionalColorOption.getColor());
+                        ScreenDrawer.drawRect((float)n6, (float)n7, (float)(n6 + n5 - 1), (float)(n7 + 8), this.conditionalColorOption.getColor());
                     } else {
-                        RenderUtils.drawRect((float)n6, (float)n7, (float)(n6 + n5 - 1), (float)(n7 + 8), ((Boolean)this.rgbOption.getValue()).booleanValue() ? new Color(n11, n12, n13, n10).getRGB() : this.defaultColorOption.getColor());
+                        ScreenDrawer.drawRect((float)n6, (float)n7, (float)(n6 + n5 - 1), (float)(n7 + 8), ((Boolean)this.rgbOption.getValue()).booleanValue() ? new Color(n11, n12, n13, n10).getRGB() : this.defaultColorOption.getColor());
                     }
                 }
                 // Names with no registry entry get colour 0, so both colour layers are black.

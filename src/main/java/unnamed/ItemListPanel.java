@@ -80,7 +80,7 @@ public final class ItemListPanel extends ScrollableList {
 		OptionsMenuScreen.getSettingsData(this.sourceContext).key = entry.key;
 		OptionsMenuScreen.getListGroup(this.sourceContext).lastServer = entry.key;
 		this.sourceContext.game.refreshDisplay();
-		FontRenderer fontRenderer = this.sourceContext.fontRenderer;
+		UnicodeFontRenderer2 fontRenderer = this.sourceContext.fontRenderer;
 		OptionsMenuScreen.getSettingsData(this.sourceContext);
 		fontRenderer.setBidiFlag(SettingsData.isEnabled()
 				|| OptionsMenuScreen.getListGroup(this.sourceContext).autoPickup);

@@ -4,7 +4,7 @@ package unnamed;
  * Item whose canPlaceAt only acts on a piston head with a PISTON-material block directly above it.
  * That block is swapped for Blocks.pistonMoving and one point of damage is applied.
  */
-public final class ItemPlacementRule extends Item2 {
+public final class ItemPlacementRule extends Item {
 	private TextStyle hitbox;
 	public ToolMaterial world;
 	private RegistryEntry blockInfo;

@@ -8,7 +8,7 @@ import java.util.List;
  * Skull item with five variants. The item meta or stack size picks the variant, and variant 3 can
  * carry an owner in its tag.
  */
-public final class ItemSkull extends Item2
+public final class ItemSkull extends Item
 {
     private SslConnection skullVariants;
     private GridOverlayScreen skullOwner;
@@ -158,7 +158,7 @@ public final class ItemSkull extends Item2
     }
     
     @Override
-    public final void getSubItems(final Item2 item, final ItemRegistry tab, final List list) {
+    public final void getSubItems(final Item item, final ItemRegistry tab, final List list) {
         // Lists metas 0 to 4 at count 1, one per display name.
         for (int meta = 0; meta < ItemSkull.defaultVariantNames.length; ++meta) {
             list.add(new ItemStack(item, 1, meta));

@@ -20,7 +20,7 @@ extends AbstractConnectingBlock {
         List list = null;
         if (this.mode == CheckMode.ALL) {
             BoundingBox2 boundingBox2 = this.getBoundingBoxAt(x, y, z);
-            Entity2 entity2 = null;
+            Entity entity2 = null;
             AbstractWorld worldRef = abstractWorld;
             list = abstractWorld.collectEntriesInBox(entity2, boundingBox2, null);
         }
@@ -40,8 +40,8 @@ extends AbstractConnectingBlock {
         }
         // any entity that passes the check fully powers the block
         if (list != null && !list.isEmpty()) {
-            for (Entity2 entity2 : (List<Entity2>)list) {
-                Entity2 candidate = entity2;
+            for (Entity entity2 : (List<Entity>)list) {
+                Entity candidate = entity2;
                 // Entities whose isInsideWallCheck is true are skipped, so the result is either 15
                 // or 0, never in between.
                 if (candidate.isInsideWallCheck()) continue;

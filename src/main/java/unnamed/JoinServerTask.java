@@ -23,11 +23,11 @@ public class JoinServerTask implements ListenerCallbacks {
 	private GameClient client;
 	private static Logger logger = LogManager.getLogger();
 	private ConnectionHandler listener;
-	private GuiScreen screen;
+	private ScreenOverlay screen;
 	private BlendState credentials;
 	private ListEntry context;
 
-	public JoinServerTask(ConnectionHandler listener, GameClient client, GuiScreen screen) {
+	public JoinServerTask(ConnectionHandler listener, GameClient client, ScreenOverlay screen) {
 		this.listener = listener;
 		this.client = client;
 		this.screen = screen;

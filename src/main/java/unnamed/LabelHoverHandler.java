@@ -43,7 +43,7 @@ public final class LabelHoverHandler
         if (System.currentTimeMillis() < lastMoveTime + 700)
             return;
 
-        GuiButton slot = SlotFinder.findSlotAt(mouseX, mouseY, slots);
+        ButtonWidget3 slot = SlotFinder.findSlotAt(mouseX, mouseY, slots);
         if (slot == null)
             return;
 
@@ -64,7 +64,7 @@ public final class LabelHoverHandler
             // A line ending in this table string is drawn red instead of light grey.
             if (line.endsWith(StringTable.strings[827]))
                 argb = 0xFF2020;
-            FontRenderer fr = GameClient.getInstance().achievementGui;
+            UnicodeFontRenderer2 fr = GameClient.getInstance().achievementGui;
             fr.drawString(line, bounds.x + 5, bounds.y + 5 + i * 11, argb);
         }
     }

@@ -7,6 +7,6 @@ import java.awt.Rectangle;
  */
 public interface LabelSource {
 	public abstract boolean isEnabled();
-	public abstract Rectangle getBounds(GuiScreen screen, int index);
-	public abstract String[] getLines(GuiButton button, int index);
+	public abstract Rectangle getBounds(ScreenOverlay screen, int index);
+	public abstract String[] getLines(ButtonWidget3 button, int index);
 }

@@ -26,7 +26,7 @@ public final class LangStrings {
             "Helpful", "Only Harmful", "Exclude Specific Effects", "Override Name Color With Pack Format", "Color " +
             "Name Based On", "Static", "Effect", "Color Duration Based On", "Color Type", "Potion Colors", "Color " +
             "Codes", "", "Vibrant", "Name Color", "Duration Color", "client/icons/mods/speed_icon.png", "Displays " +
-            "your " + "active potion effects." + "", "", "IIIII", "IIII", "", "VV", "", "", "", "XXXXX", "", "XXXX",
+            "your " + "active potion effects." + "", "", "", "IIIII", "IIII", "", "VV", "", "", "", "XXXXX", "", "XXXX",
             "", "LL", "", "", "", "CCCCC", "", "CCCC", "", "DD", "", "", "", "", "blockId", "blockData", "facing",
             "progress", "extending", "Unexpected change in protocol to ", "%d game time, %d day time", "appender", "No" +
             " " + "" + "appender named [", "] could be found.", "ref", "Unrecognized element ", "Error in extension " +

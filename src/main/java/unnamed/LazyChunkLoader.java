@@ -6,7 +6,7 @@ public final class LazyChunkLoader {
    private int spareA;
    private int spareB;
    private FieldAccessor accessor;
-   private Chunk chunk;
+   private WorldChunk chunk;
    private boolean loaded;
    private int chunkZ = 0;
 

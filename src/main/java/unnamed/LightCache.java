@@ -63,7 +63,7 @@ public final class LightCache {
       synchronized (cache) {
         if ((world = render.world) != null) {
           for (Iterator iterator = world.pendingEntities.iterator(); iterator.hasNext(); ) {
-            Entity2 entity = (Entity2)iterator.next();
+            Entity entity = (Entity)iterator.next();
             if (getEmission(entity) > 0) {
               int id = entity.entityId;
               // register a light source only once per entity
@@ -218,7 +218,7 @@ public final class LightCache {
     }
   }
 
-  public static void updateEntry(Entity2 entity, WorldGridRenderer render) {
+  public static void updateEntry(Entity entity, WorldGridRenderer render) {
     synchronized (cache) {
       RenderChunkList renderChunkList;
       if ((renderChunkList = cache.getEntry(entity.entityId)) != null) {
@@ -291,7 +291,7 @@ public final class LightCache {
     return packed;
   }
 
-  public static int getPackedLight(Entity2 entity, int i) {
+  public static int getPackedLight(Entity entity, int i) {
     return packLevel(getEmission(entity), i);
   }
 
@@ -320,7 +320,7 @@ public final class LightCache {
     }
   }
 
-  public static int getEmission(Entity2 entity) {
+  public static int getEmission(Entity entity) {
     // The local player's light is suppressed before any other rule applies.
     if (entity == Config2.getClientSession().player && !Config2.isPlayerLightEnabled()) {
       return 0;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LiquidBlock extends Item2 {
+public final class LiquidBlock extends Item {
     private Hitbox model;
     private ModelHolder3 owner;
     private Block block;
@@ -51,7 +51,7 @@ public final class LiquidBlock extends Item2 {
      * stack becomes the result item. For example, usageCount 1 becomes 0 and returns a new result
      * stack.
      */
-    private static ItemStack resolveStack(ItemStack stack, Item player, Item2 result) {
+    private static ItemStack resolveStack(ItemStack stack, Item player, Item result) {
         if (player.abilities.creative) {
             return stack;
         }

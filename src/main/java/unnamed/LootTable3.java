@@ -4,7 +4,7 @@ import java.util.Random;
 
 public final class LootTable3 extends Block
 {
-	private Icon2 specialIcon;
+	private ShaderParams specialIcon;
 	private static String[] slotNames = new String[]
 	{
 		DownloadMessages.strings[551], DownloadMessages.strings[552]
@@ -12,10 +12,10 @@ public final class LootTable3 extends Block
 	private ContainerGui gui;
 	private OptionsPanel optionsPanel;
 	private SelectionHolder selection;
-	private Icon2 defaultIcon;
+	private ShaderParams defaultIcon;
 	private NamedSerializable holder;
 	private int level;
-	private Icon2[] slotIcons;
+	private ShaderParams[] slotIcons;
 	private EntryValueIterator iterator;
 
 	public LootTable3(World arg0, int arg1) 
@@ -25,27 +25,27 @@ public final class LootTable3 extends Block
 	}
 
 	@Override
-	public final Item2 getItemDrop(int arg0, Random arg1, int arg2) 
+	public final Item getItemDrop(int arg0, Random arg1, int arg2) 
 	{
 		SupportedBlock supportedBlock;
 		SupportedBlock b;
 		int id = Block.blockRegistry.getId((supportedBlock = (b = Blocks.supportedBlock) == null ? null : b));
 		// The dropped item id is the registry id of Blocks.supportedBlock offset by level.
-		return Item2.getItemById(id + level);
+		return Item.getItemById(id + level);
 	}	
 	
 	@Override
-	public final Item2 rollAt(BlockAccess arg0, int arg1, int arg2, int arg3) 
+	public final Item rollAt(TileSampler arg0, int arg1, int arg2, int arg3) 
 	{
 		SupportedBlock b = Blocks.supportedBlock;
-		return Item2.getItemById(Block.blockRegistry.getId(b) + level);
+		return Item.getItemById(Block.blockRegistry.getId(b) + level);
 	}	
 	
 	@Override
 	public final void load(IconRegister arg0) 
 	{
 		// One icon per slot name, so level must stay below slotNames.length when getIcon uses it.
-		this.slotIcons = new Icon2[slotNames.length];
+		this.slotIcons = new ShaderParams[slotNames.length];
 		int count = 0;
 		for (; count < this.slotIcons.length; count++)
 		{
@@ -57,7 +57,7 @@ public final class LootTable3 extends Block
 	}
 
 	@Override
-	public final Icon2 getIcon(int arg0, int arg1) 
+	public final ShaderParams getIcon(int arg0, int arg1) 
 	{
 		// Checks run in order, so arg1 of 10 with arg0 above 1 wins over later cases. For arg1 of
 		// 5, arg0 of 1 gives the slot icon while arg0 of 2 gives the default.

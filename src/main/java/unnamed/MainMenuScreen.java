@@ -20,7 +20,7 @@ import org.lwjgl.util.glu.Project;
  * Main menu with a rotating, blurred panorama background, a title, and a clickable notice box that
  * appears only when splashText is non-empty.
  */
-public final class MainMenuScreen extends GuiScreen implements GuiActionListener
+public final class MainMenuScreen extends ScreenOverlay implements GuiActionListener
 {
 
     private static ResourceLocation backgroundTexture5;

@@ -60,10 +60,10 @@ public final class MainMenuScreen2 extends FrameClearer
         button1.enabled = gameSettings.showTooltips && parentScreen.getWorld() != null;
         buttons.add(button1);
 
-        buttons.add(new GuiButton(103, width / 2 + 5, height / 6 + 120 - 6, 150, 20, Localization.translate(StringConstants3.stringTable[446])));
-        buttons.add(new GuiButton(102, width / 2 - 155, height / 6 + 144 - 6, 150, 20, Localization.translate(StringConstants3.stringTable[447])));
-        buttons.add(new GuiButton(100, width / 2 + 5, height / 6 + 144 - 6, 150, 20, Localization.translate(StringConstants3.stringTable[448])));
-        buttons.add(new GuiButton(200, width / 2 - 100, height / 6 + 168, Localization.translate(StringConstants3.stringTable[449])));
+        buttons.add(new ButtonWidget3(103, width / 2 + 5, height / 6 + 120 - 6, 150, 20, Localization.translate(StringConstants3.stringTable[446])));
+        buttons.add(new ButtonWidget3(102, width / 2 - 155, height / 6 + 144 - 6, 150, 20, Localization.translate(StringConstants3.stringTable[447])));
+        buttons.add(new ButtonWidget3(100, width / 2 + 5, height / 6 + 144 - 6, 150, 20, Localization.translate(StringConstants3.stringTable[448])));
+        buttons.add(new ButtonWidget3(200, width / 2 - 100, height / 6 + 168, Localization.translate(StringConstants3.stringTable[449])));
     }
 
 
@@ -78,7 +78,7 @@ public final class MainMenuScreen2 extends FrameClearer
 
 
     @Override
-    public final void onButtonAdded(GuiButton button)
+    public final void onButtonAdded(ButtonWidget3 button)
     {
         if (button.enabled)
         {
@@ -112,7 +112,7 @@ public final class MainMenuScreen2 extends FrameClearer
 
             if (button.buttonId == 200)
             {
-                client.displayScreen((GuiScreen)null);
+                client.displayScreen((ScreenOverlay)null);
             }
         }
     }

@@ -340,7 +340,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		// across the top behind the button row.
 		guimainmenu.drawGradientRect(0.0f, 0.0f, guimainmenu.width, guimainmenu.height, 1610612735, 805306367);
 		guimainmenu.drawGradientRect(0.0f, 0.0f, guimainmenu.width, 25.0f, -819846622);
-		final FontRenderer fontrenderer = guimainmenu.fontRenderer;
+		final UnicodeFontRenderer2 fontrenderer = guimainmenu.fontRenderer;
 		// The bottom-left label joins the client name and version from ClientMain with fixed
 		// pieces; the label after it is right-aligned two units from the right edge.
 		final String s = StringTable4.strings[306] + ClientMain.getInstance().appName + LiteralStrings.strings[188] + ClientMain.getInstance().appVersion + LiteralStrings.strings[56];

@@ -5,7 +5,7 @@ import java.util.Random;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
-public final class MapScreen extends GuiScreen implements Registry2 {
+public final class MapScreen extends ScreenOverlay implements Registry2 {
   private int height2 = 202;
   private int width3 = 256;
   private float zoom = 1.0F;
@@ -15,7 +15,7 @@ public final class MapScreen extends GuiScreen implements Registry2 {
   private double nextY;
   private double viewX;
   private double viewY;
-  private GuiScreen previousScreen;
+  private ScreenOverlay previousScreen;
   private int lastMouseX;
   private int lastMouseY;
   private int dragState;
@@ -31,7 +31,7 @@ public final class MapScreen extends GuiScreen implements Registry2 {
   private static int minY = SoundEvents.minTileY * 24 - 70 - 42;
   private static ResourceLocation backgroundTexture7 = new ResourceLocation(StringTable.ColorTable[51]);
   
-  public MapScreen(GuiScreen previousScreen, ChunkCounter mapData) {
+  public MapScreen(ScreenOverlay previousScreen, ChunkCounter mapData) {
     this.previousScreen = previousScreen;
     this.mapData = mapData;
     // All three positions start equal, so the first frames neither ease nor interpolate.
@@ -55,7 +55,7 @@ public final class MapScreen extends GuiScreen implements Registry2 {
   public final void onKeyTyped(char typedChar, int keyCode) {
     // The close key leaves to no screen and pauses, while button 1 returns to the previous screen.
     if (keyCode == this.gameClient.settings.closeKey.keyCode) {
-      this.gameClient.dispatch((GuiScreen)null);
+      this.gameClient.dispatch((ScreenOverlay)null);
       this.gameClient.pauseGame();
     } else {
       super.onKeyTyped(typedChar, keyCode);
@@ -63,7 +63,7 @@ public final class MapScreen extends GuiScreen implements Registry2 {
   }
   
   @Override
-  public final void onButtonAdded(GuiButton button) {
+  public final void onButtonAdded(ButtonWidget3 button) {
     if (!this.freshlyOpened && button.buttonId == 1) {
       this.gameClient.dispatch(this.previousScreen);
     }
@@ -225,7 +225,7 @@ public final class MapScreen extends GuiScreen implements Registry2 {
         // The bound tileRow + 1 + i must stay positive. Depth falls between half the row and about
         // one and a half times it, so lower rows pick deeper blocks.
         int depth = random.nextInt(tileRow + 1 + i) + (tileRow + i) / 2;
-        Icon2 icon = Blocks.emptyIcon.drawEntry(0, 0);
+        ShaderParams icon = Blocks.emptyIcon.drawEntry(0, 0);
         // The exact depths 22, 10 and 8 are tested before the ranges. Row 35, or any depth above
         // 37, always shows bedrock.
         if (depth <= 37 && tileRow + i != 35) {

@@ -20,7 +20,7 @@ public class MazeStructureStart extends StructureStart
         // from fresh weights.
         StructureGenerator.resetWeights();
         final StartEntry i;
-        // Chunk to block coordinates: chunkX << 4 is chunkX * 16. Chunk 3 gives 48 + 2 = 50.
+        // WorldChunk to block coordinates: chunkX << 4 is chunkX * 16. WorldChunk 3 gives 48 + 2 = 50.
         this.components.add(i = new StartEntry(0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2));
         i.generateChildren(i, this.components, random);
         final List list = i.pendingPieces;

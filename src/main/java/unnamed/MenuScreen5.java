@@ -7,7 +7,7 @@ import org.lwjgl.opengl.GL12;
  * Screen that shows one of four lists at a time, chosen by the buttons along the bottom. Until
  * initGui has run once it draws only a loading text.
  */
-public class MenuScreen5 extends GuiScreen implements Registry2
+public class MenuScreen5 extends ScreenOverlay implements Registry2
 {
     /** Title drawn at the top of the screen */
     private String title = StringTable.ColorTable[957];
@@ -23,7 +23,7 @@ public class MenuScreen5 extends GuiScreen implements Registry2
     private ScreenInfo screenInfo;
     private ListWidget listWidget;
     private ListPanel itemList;
-    private GuiScreen guiScreen;
+    private ScreenOverlay guiScreen;
     private ButtonPanel buttonWidget;
     private CapeButton capeButton;
     private HotbarWidget hotbarWidget;
@@ -180,12 +180,12 @@ public class MenuScreen5 extends GuiScreen implements Registry2
         }
     }
 
-    public static FontRenderer getFontRenderer(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
 
-    public static FontRenderer getFontRenderer2(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer2(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
@@ -201,7 +201,7 @@ public class MenuScreen5 extends GuiScreen implements Registry2
         this.gameClient.getHandler().send(new StringIdCallable(RequestState.REQUEST));
     }
 
-    public static FontRenderer getFontRenderer3(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer3(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
@@ -223,22 +223,22 @@ public class MenuScreen5 extends GuiScreen implements Registry2
         return loadWorlds;
     }
 
-    public static FontRenderer getFontRenderer4(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer4(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
 
-    public static FontRenderer getFontRenderer5(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer5(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
 
-    public static FontRenderer getFontRenderer6(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer6(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
 
-    public static FontRenderer getFontRenderer7(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer7(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
@@ -251,17 +251,17 @@ public class MenuScreen5 extends GuiScreen implements Registry2
         par0GuiLoadMapping.drawTexturedQuad(par1, par2, par3, par4);
     }
 
-    public static FontRenderer getFontRenderer8(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer8(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
 
-    public static FontRenderer getFontRenderer9(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer9(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
 
-    public static FontRenderer getFontRenderer10(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer10(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
@@ -291,47 +291,47 @@ public class MenuScreen5 extends GuiScreen implements Registry2
         return par0GuiLoadMapping.parent;
     }
 
-    public static FontRenderer getFontRenderer11(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer11(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
 
-    public static FontRenderer getFontRenderer12(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer12(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
 
-    public static FontRenderer getFontRenderer13(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer13(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
 
-    public static FontRenderer getFontRenderer14(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer14(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
 
-    public static FontRenderer getFontRenderer15(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer15(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
 
-    public static FontRenderer getFontRenderer16(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer16(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
 
-    public static FontRenderer getFontRenderer17(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer17(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
 
-    public static FontRenderer getFontRenderer18(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer18(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
     }
 
-    public MenuScreen5(GuiScreen par1GuiScreen, ChunkCounter par2GuiCreateWorld)
+    public MenuScreen5(ScreenOverlay par1GuiScreen, ChunkCounter par2GuiCreateWorld)
     {
         // This screen is shown again when Done is pressed.
         this.guiScreen = par1GuiScreen;

@@ -13,9 +13,9 @@ public final class MetadataItem extends SlabBlock
     private ItemRenderEngine renderEngine;
     
     @Override
-    public final void addSubtypes(final Item2 item, final List list) {
+    public final void addSubtypes(final Item item, final List list) {
         // Lists variants 0 to 7 except 2, and lists nothing at all for the FLAG_ONE item.
-        if (item != Item2.getItem(ResourceTable.FLAG_ONE)) {
+        if (item != Item.getItem(ResourceTable.FLAG_ONE)) {
             for (int i = 0; i <= 7; ++i) {
                 if (i != 2) {
                     list.add(new ItemStack(item, 1, i));
@@ -33,7 +33,7 @@ public final class MetadataItem extends SlabBlock
     @Override
     public final ItemStack getSubItem(final int n) {
         // Always yields two items, with metadata masked to the low three bits, so 13 becomes 5.
-        return new ItemStack(Item2.getItem(ResourceTable.DEFAULT_DROP), 2, n & 0x7);
+        return new ItemStack(Item.getItem(ResourceTable.DEFAULT_DROP), 2, n & 0x7);
     }
     
     @Override
@@ -93,9 +93,9 @@ public final class MetadataItem extends SlabBlock
     }
     
     @Override
-    public final Item2 getItemDrop(final int n, final Random random, final int n2) {
+    public final Item getItemDrop(final int n, final Random random, final int n2) {
         // Every metadata value drops the same item.
-        return Item2.getItem(ResourceTable.DEFAULT_DROP);
+        return Item.getItem(ResourceTable.DEFAULT_DROP);
     }
     
     static {

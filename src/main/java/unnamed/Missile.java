@@ -3,7 +3,7 @@ package unnamed;
 /** A missile entity. It speeds up as it rises and explodes once its
  * lifetime is over.
  */
-public class Missile extends Entity2 {
+public class Missile extends Entity {
     /** Ticks the missile has been alive for
      */
     private int age3;

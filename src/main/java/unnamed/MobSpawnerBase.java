@@ -17,7 +17,7 @@ public abstract class MobSpawnerBase {
 	private int maxSpawnDelay = 800;
 	private int spawnDelay = 20;
 	private int spawnCount = 4;
-	private Entity2 cachedEntity;
+	private Entity cachedEntity;
 	private NamedElement worldRef;
 	private int maxNearbyEntities = 6;
 	private int activatingRangeFromPlayer = 16;
@@ -76,9 +76,9 @@ public abstract class MobSpawnerBase {
 	 * Built once with a null world; spawnEntity only adds entities to a world when worldObj is
 	 * non-null.
 	 */
-	public final Entity2 getCachedEntity() {
+	public final Entity getCachedEntity() {
 		if(cachedEntity == null) {
-			Entity2 entity = ClassRegistry.createEntityByName(getEntityName(), (World)null);
+			Entity entity = ClassRegistry.createEntityByName(getEntityName(), (World)null);
 			cachedEntity = spawnEntity(entity);
 		}
 
@@ -121,7 +121,7 @@ public abstract class MobSpawnerBase {
 					short flag = 0;
 
 					for(int e = 0; e < spawnCount; ++e) {
-						Entity2 entity;
+						Entity entity;
 						if((entity = ClassRegistry.createEntityByName(getEntityName(), getWorld())) == null) {
 							// An unknown entity name ends the batch without resetting the timer.
 							return;
@@ -219,7 +219,7 @@ public abstract class MobSpawnerBase {
 	/**
 	 * spawnData keys overwrite the entity's own saved values; copies keep the template unshared.
 	 */
-	private Entity2 spawnEntity(Entity2 entity) {
+	private Entity spawnEntity(Entity entity) {
 		if(this.spawnData != null) {
 			CompoundTag tag = new CompoundTag();
 			entity.writeToTag(tag);
@@ -236,13 +236,13 @@ public abstract class MobSpawnerBase {
 				entity.worldObj.spawnEntityInWorld(entity);
 			}
 
-			Entity2 previous = entity;
+			Entity previous = entity;
 			CompoundTag riderTag;
 
 			// Each nested tag describes a rider that mounts the entity spawned before it
 			for(; tag.hasKey(StringTable.ColorTable[474], 10); tag = riderTag) {
 				riderTag = tag.getCompoundTag(StringTable.ColorTable[474]);
-				Entity2 rider;
+				Entity rider;
 				if((rider = ClassRegistry.createEntityByName(riderTag.getString(StringTable.ColorTable[347]), entity.worldObj)) != null) {
 					CompoundTag riderData = new CompoundTag();
 					rider.writeToTag(riderData);

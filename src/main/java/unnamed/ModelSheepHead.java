@@ -33,7 +33,7 @@ public final class ModelSheepHead extends ModelBiped
     }
 
     @Override
-    public final void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity2 entity)
+    public final void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity)
     {
         // The parent's pose must come first, because the lines below overwrite it; calling it
         // later would undo the clamp.

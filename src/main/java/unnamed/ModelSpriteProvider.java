@@ -29,7 +29,7 @@ public final class ModelSpriteProvider extends CaveGenerator {
    }
 
    @Override
-   public final int getSkyLight(BlockAccess var1, int var2, int var3, int var4) {
+   public final int getSkyLight(TileSampler var1, int var2, int var3, int var4) {
       int var5;
       // Variants 1 and 2 take fixed VariantColors values, and variants 0 and 3 use the inherited
       // result.
@@ -50,7 +50,7 @@ public final class ModelSpriteProvider extends CaveGenerator {
    }
 
    @Override
-   public final void addVariants(Item2 var1, List var2) {
+   public final void addVariants(Item var1, List var2) {
       // One stack per variant, with damage values 0 to 3 matching the low two bits.
       var2.add(new ItemStack(var1, 1, 0));
       var2.add(new ItemStack(var1, 1, 1));

@@ -12,11 +12,11 @@ public final class MushroomFeature extends BlockBase implements FeatureGenerator
      * Filled by registerIcons, one per entry in names; getIcon reads it, so icons must be
      * registered first.
      */
-    private static Icon2[] profiler = new Icon2[names.length];
+    private static ShaderParams[] profiler = new ShaderParams[names.length];
     private BlockStateColor mushroomBlock;
 
     @Override
-    public final Icon2 getIcon(final int side, final int meta) {
+    public final ShaderParams getIcon(final int side, final int meta) {
         // meta & 7 drops the growth bit 8, and values 6 and 7 clamp to index 5.
         return profiler[MathHelper.clampInt(meta & 7, 0, 5)];
     }
@@ -32,7 +32,7 @@ public final class MushroomFeature extends BlockBase implements FeatureGenerator
     }
 
     @Override
-    public final void addSubBlocks(final Item2 item, final List list) {
+    public final void addSubBlocks(final Item item, final List list) {
         // Six variants, 0 to 5, one per entry in names and profiler.
         list.add(new ItemStack(item, 1, 0));
         list.add(new ItemStack(item, 1, 1));

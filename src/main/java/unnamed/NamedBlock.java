@@ -54,7 +54,7 @@ public class NamedBlock extends Item {
    }
 
    @Override
-   public final Icon2 getIcon(int damage) {
+   public final ShaderParams getIcon(int damage) {
       return super.maxStackSize;
    }
 

@@ -6,7 +6,7 @@ public class NearestTargetGoal2 extends TaskBase {
 
    private Class targetClass;
    private float range;
-   private Entity2 targetEntity;
+   private Entity targetEntity;
    private AbstractPathMob owner;
    private double timeout;
    private CurrentPath path;
@@ -56,7 +56,7 @@ public class NearestTargetGoal2 extends TaskBase {
             return false;
          }
 
-         this.targetEntity = (Entity2)var1.get(0);
+         this.targetEntity = (Entity)var1.get(0);
       }
 
       Vec3 var5;

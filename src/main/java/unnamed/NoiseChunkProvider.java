@@ -93,7 +93,7 @@ public final class NoiseChunkProvider implements ChunkProvider {
     }
 
     @Override
-    public final Chunk getRegion(int chunkX, int chunkZ) {
+    public final WorldChunk getRegion(int chunkX, int chunkZ) {
         // Reseeds from the chunk coordinates alone, so the random draws made while replacing
         // surface blocks repeat for the same chunk.
         this.random.setSeed((long) chunkX * 341873128712L + (long) chunkZ * 132897987541L);
@@ -406,7 +406,7 @@ public final class NoiseChunkProvider implements ChunkProvider {
             this.slimes.generate(this.world, chunkX, chunkZ, blocks);
         }
 
-        Chunk chunk = new Chunk(this.world, blocks, metadata, chunkX, chunkZ);
+        WorldChunk chunk = new WorldChunk(this.world, blocks, metadata, chunkX, chunkZ);
         byte[] chunkBiomeIds = chunk.biomes;
 
         // Assumes chunk.biomes holds no more entries than the 256 biomes fetched above.
@@ -419,7 +419,7 @@ public final class NoiseChunkProvider implements ChunkProvider {
     }
 
     @Override
-    public final Chunk getChunk(int chunkX, int chunkZ) {
+    public final WorldChunk getChunk(int chunkX, int chunkZ) {
         // Each call generates a new chunk, and nothing is cached here.
         return this.getRegion(chunkX, chunkZ);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OptionButton extends GuiButton {
+public final class OptionButton extends ButtonWidget3 {
 
     private ButtonStyle style;
     private GuiContainer container;

@@ -62,7 +62,7 @@ public class OptionsMenuScreen extends ScreenOverlay
     // White title at y 16; gray footer 56 above the bottom.
     drawCenteredText(this.FontRenderer, I18n.translate(ButtonStrings.strings[428]), this.width / 2, 16, 16777215);
 
-    drawCenteredText(FontRenderer, LiteralStrings.strings[835] + I18n.translate(Messages.strings[786]) + LiteralStrings.strings[56], this.width / 2, this.height - 56, 8421504);
+    drawCenteredText(UnicodeFontRenderer2, LiteralStrings.strings[835] + I18n.translate(Messages.strings[786]) + LiteralStrings.strings[56], this.width / 2, this.height - 56, 8421504);
 
     super.renderButtons(mouseX, mouseY, partialTicks);
   }

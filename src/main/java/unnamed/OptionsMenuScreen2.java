@@ -24,7 +24,7 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
 
     private IconButton settings;
 
-    private GuiButton doneButton;
+    private ButtonWidget3 doneButton;
 
     private ListRenderer renderer;
 
@@ -205,7 +205,7 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
     }
 
     @Override
-    public final void onButtonAdded(GuiButton button) {
+    public final void onButtonAdded(ButtonWidget3 button) {
         // Button 0 copies the text into options only when isNavigable holds. Button 1 saves
         // options without applying the text.
         if (button.buttonId == 0 && this.isNavigable()) {
@@ -251,8 +251,8 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
         textField.setText((currentOptions = this.options).value.toString());
         // Each button is 150 wide, with a 10 px gap centred on the screen. At width 400, Done
         // spans 45 to 195 and the other button 205 to 355.
-        this.buttons.add(doneButton = new GuiButton(0, width / 2 - 155, height - 28, 150, 20, I18n.translate(Messages.strings[1001])));
-        this.buttons.add(new GuiButton(1, width / 2 + 5, height - 28, 150, 20, I18n.translate(LiteralStrings.strings[585])));
+        this.buttons.add(doneButton = new ButtonWidget3(0, width / 2 - 155, height - 28, 150, 20, I18n.translate(Messages.strings[1001])));
+        this.buttons.add(new ButtonWidget3(1, width / 2 + 5, height - 28, 150, 20, I18n.translate(LiteralStrings.strings[585])));
         // Must run after scrollPanel and textField are created, because isNavigable reads both.
         this.updateEnabledState();
     }

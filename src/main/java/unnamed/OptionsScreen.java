@@ -6,19 +6,19 @@ import org.lwjgl.input.Keyboard;
  * Edits the address and description of a ServerInfoEntry. The parent gets onStateChanged(true, 0)
  * on save and onStateChanged(false, 0) on cancel.
  */
-public final class OptionsScreen extends GuiScreen
+public final class OptionsScreen extends ScreenOverlay
 {
 
 	private GuiTextField textField;
     private ServerInfoEntry settings;
-    private GuiScreen parentScreen;
+    private ScreenOverlay parentScreen;
 	private FoodSnapshot difficultyButtonIndex;
 	private CraftingMenu optionsButton;
     private GuiTextField secondTextField;
-	private GuiButton difficultyButton;
+	private ButtonWidget3 difficultyButton;
 	
 	@Override
-	public final void onButtonAdded(GuiButton uibutton)
+	public final void onButtonAdded(ButtonWidget3 uibutton)
 	{
 		if (uibutton.enabled)
 		{
@@ -28,7 +28,7 @@ public final class OptionsScreen extends GuiScreen
 				settings.type = ItemProperties.values()[(settings.type.ordinal() + 1) % ItemProperties.values().length];
 				// The label uses the same format as in hasWorld, so after cycling it still matches
 				// the label built at init.
-				GuiButton button = difficultyButton;
+				ButtonWidget3 button = difficultyButton;
 				button.label = I18n.translate(ErrorMessages2.messages[463]) + StringTable2.strings[386] + settings.type.getDisplayName();
 			} else
             if (uibutton.buttonId == 1)
@@ -86,7 +86,7 @@ public final class OptionsScreen extends GuiScreen
         super.renderButtons(i, j, f);
     }
 
-    public OptionsScreen(GuiScreen guiscreen, ServerInfoEntry serverEntry)
+    public OptionsScreen(ScreenOverlay guiscreen, ServerInfoEntry serverEntry)
     {
         parentScreen = guiscreen;
         settings = serverEntry;
@@ -99,9 +99,9 @@ public final class OptionsScreen extends GuiScreen
         // Clearing first lets a re-init avoid duplicate buttons. Enter relies on get(0) being the
         // button with id 0.
         buttons.clear();
-        buttons.add(new GuiButton(0, width / 2 - 100, height / 4 + 96 + 18, I18n.translate(StringTable2.strings[586])));
-        buttons.add(new GuiButton(1, width / 2 - 100, height / 4 + 120 + 18, I18n.translate(StringTable.ColorTable[585])));
-        buttons.add(difficultyButton = new GuiButton(2, width / 2 - 100, height / 4 + 72, I18n.translate(ErrorMessages2.messages[463]) + StringTable2.strings[386] + settings.type.getDisplayName()));
+        buttons.add(new ButtonWidget3(0, width / 2 - 100, height / 4 + 96 + 18, I18n.translate(StringTable2.strings[586])));
+        buttons.add(new ButtonWidget3(1, width / 2 - 100, height / 4 + 120 + 18, I18n.translate(StringTable.ColorTable[585])));
+        buttons.add(difficultyButton = new ButtonWidget3(2, width / 2 - 100, height / 4 + 72, I18n.translate(ErrorMessages2.messages[463]) + StringTable2.strings[386] + settings.type.getDisplayName()));
         // The fields are rebuilt from the settings, so a re-init discards text that was typed but
         // not saved.
         textField = new GuiTextField(fontRenderer, width / 2 - 100, 66, 200, 20);

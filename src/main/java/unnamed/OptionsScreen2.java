@@ -11,7 +11,7 @@ public final class OptionsScreen2 extends PanoramaMainMenu
 	{
 		super.drawBackground(mouseX, mouseY);
 		// With scaled values 320 and 240 the box spans x 80 to 240 and y 80 to 170.
-		DrawHelper.drawRect(this.scaledMouseX / 2.0F - 80.0F, this.scaledMouseY / 2.0F - 40.0F, this.scaledMouseX / 2.0F + 80.0F,
+		ScreenDrawer.drawRect(this.scaledMouseX / 2.0F - 80.0F, this.scaledMouseY / 2.0F - 40.0F, this.scaledMouseX / 2.0F + 80.0F,
 				this.scaledMouseY / 2.0F + 50.0F, 788529152);
 		throw null;
 	}

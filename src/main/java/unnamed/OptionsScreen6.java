@@ -3,20 +3,20 @@ package unnamed;
 public final class OptionsScreen6 extends SlotClickBehavior
 {
 	private VineBlock2 tooltip;
-	private GuiScreen parentScreen;
+	private ScreenOverlay parentScreen;
 	private GuiOptionsList list;
 	private TimedSoundEffect options;
 	private String title = ScreenStrings.strings[10];
 	private GameSettings parent;
 	
-	public static int getWidth(GuiButton button) { return button.width; }
+	public static int getWidth(ButtonWidget3 button) { return button.width; }
 
 	private static GameOption[] buttons4 = new GameOption[]{GameOption.head, GameOption.textureOption, GameOption.selfReference, GameOption.pendingOption, GameOption.snowOption, GameOption.lightOption, GameOption.tempoOption, GameOption.wheelOption, GameOption.ambientVolume, GameOption.cloudSetting, GameOption.nightOption, GameOption.antialiasLevel};
 	
 	private RedstoneWire layout;
 	
 	@Override
-	public final void onSlotSelected(GuiButton button)
+	public final void onSlotSelected(ButtonWidget3 button)
 	{
 		// Only the tempoOption button reacts to this path. It steps the value by -1, where
 		// onButtonAdded steps by +1.
@@ -27,7 +27,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 	}
 	
 	@Override
-	public final void onButtonAdded(GuiButton button)
+	public final void onButtonAdded(ButtonWidget3 button)
 	{
 		this.handleButton(button, 1);
 	}
@@ -54,7 +54,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		this.list.renderButtons(i, j, buttons);
 	}
 	
-	private void handleButton(GuiButton guibutton, int i)
+	private void handleButton(ButtonWidget3 guibutton, int i)
 	{
 		if (!guibutton.enabled)
 			return;
@@ -151,7 +151,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		}
 	}
 	
-	public static int getHeight(GuiButton button) { return button.height; }
+	public static int getHeight(ButtonWidget3 button) { return button.height; }
 	
 	@Override
 	public final void hasWorld()
@@ -204,12 +204,12 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		
 		// The back button (id 200) is placed at a fixed offset of height/6 + 179, below all other
 		// rows.
-		this.buttons.add(new GuiButton(200, (this.width / 2 - 100),
+		this.buttons.add(new ButtonWidget3(200, (this.width / 2 - 100),
 				(this.height / 6 + 168 + 11),
 				I18n.translate(LiteralStrings.strings[45])));
 	}
 	
-	public OptionsScreen6(GuiScreen guiscreen, GameSettings gamesettings) {
+	public OptionsScreen6(ScreenOverlay guiscreen, GameSettings gamesettings) {
 		this.list = new GuiOptionsList(this, new StringArrayReader());
 		this.parentScreen = guiscreen;
 		this.parent = gamesettings;

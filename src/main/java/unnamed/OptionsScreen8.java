@@ -6,7 +6,7 @@ extends ScaledWidgetScreen {
     private boolean fadingIn;
     private GradientButton leftButton;
     private GradientButton backButton;
-    private GuiScreen parentScreen;
+    private ScreenOverlay parentScreen;
     private StyledTextField scrollBar;
     private RuntimeInfo runtimeInfo;
     private GradientButton rightButton;
@@ -97,7 +97,7 @@ extends ScaledWidgetScreen {
         }
     }
 
-    public OptionsScreen8(GuiScreen guiScreen) {
+    public OptionsScreen8(ScreenOverlay guiScreen) {
         this.parentScreen = guiScreen;
         // The title colour pulses between these two packed colours, with a period argument of
         // 2000.

@@ -8,7 +8,7 @@ public final class OptionsScreen9 extends GuiScreen2
     private int pendingCount;
     private GameSettings options;
     private ScreenComponents optionTooltips;
-    private GuiScreen parentScreen;
+    private ScreenOverlay parentScreen;
     private String title;
     private EntityMover mover;
     private ArrayIterator iterator;
@@ -55,7 +55,7 @@ public final class OptionsScreen9 extends GuiScreen2
         super.renderButtons(i, j, f);
     }
 
-    public OptionsScreen9(GuiScreen parent, ColourSettings settings)
+    public OptionsScreen9(ScreenOverlay parent, ColourSettings settings)
     {
         title = Messages.strings[295];
         parentScreen = parent;

@@ -78,7 +78,7 @@ public final class PageTurnScreen extends ContainerScreen2 {
     }
 
     @Override
-    public final void onButtonAdded(GuiButton button) {
+    public final void onButtonAdded(ButtonWidget3 button) {
         boolean flag = false;
         if (button == this.nextButton) {
             // The index changes locally before the payload is sent, so a failed send leaves the

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public final class PaneBlock extends Block {
 	@Override
-	public final boolean canConnect(BlockAccess access, int x, int y, int z) {
+	public final boolean canConnect(TileSampler access, int x, int y, int z) {
 		return false;
 	}
 
@@ -31,7 +31,7 @@ public final class PaneBlock extends Block {
 	private BlockProperty property;
 
 	@Override
-	public final void setPaneBounds(BlockAccess access, int x, int y, int z) {
+	public final void setPaneBounds(TileSampler access, int x, int y, int z) {
 		// North and south are z-1 and z+1; west and east are x-1 and x+1.
 		boolean north = this.canConnectTo(access, x, y, z - 1);
 		boolean south = this.canConnectTo(access, x, y, z + 1);
@@ -92,7 +92,7 @@ public final class PaneBlock extends Block {
 	}
 
 	@Override
-	public final boolean shouldSideRender(BlockAccess access, int x, int y, int z, int side) {
+	public final boolean shouldSideRender(TileSampler access, int x, int y, int z, int side) {
 		// Only the bottom face (side 0) asks the parent; all other faces always render.
 		return side != 0 ? true : super.shouldSideRender(access, x, y, z, side);
 	}
@@ -105,7 +105,7 @@ public final class PaneBlock extends Block {
 		this.blockPathway = GameObjectType.registry;
 	}
 
-	public final boolean canConnectTo(BlockAccess access, int x, int y, int z) {
+	public final boolean canConnectTo(TileSampler access, int x, int y, int z) {
 		Block block;
 		// Iron-material blocks never connect, even when they are solid and opaque.
 		return (block = access.getBlock(x, y, z)) == this ? true : (block == Blocks.air ? true : (!block.material.isSolidMaterial() ? false : (!block.isOpaque() ? false : (block.material == Material3.iron ? false : true))));
@@ -124,7 +124,7 @@ public final class PaneBlock extends Block {
 
 	@Override
 	public final AABB getBoundingBox(World world, int x, int y, int z) {
-		this.setPaneBounds((BlockAccess) world, x, y, z);
+		this.setPaneBounds((TileSampler) world, x, y, z);
 		// Raises the collision top to 1.5 above the shape's base, which also overrides the lowered
 		// 0.8125 height.
 		this.maxY = 1.5D;

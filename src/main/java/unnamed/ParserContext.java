@@ -87,7 +87,7 @@ public final class ParserContext extends Block {
     }
 
     @Override
-    public final void onNeighborChange(BlockAccess world, int x, int y, int z) {
+    public final void onNeighborChange(TileSampler world, int x, int y, int z) {
 
         int meta = world.getColorIndex(x, y, z);
         // Bit 2 is set at placement when the block below has no solid top. The bounds are 1.5/16
@@ -174,7 +174,7 @@ public final class ParserContext extends Block {
         return Items.string;
     }
 
-    public static boolean canConnectTo(BlockAccess world, int x, int y, int z, int meta, int direction) {
+    public static boolean canConnectTo(TileSampler world, int x, int y, int z, int meta, int direction) {
         int i1 = x + Direction.dx[direction];
         int j1 = z + Direction.dz[direction];
         Block block = world.sampleTile(i1, y, j1);

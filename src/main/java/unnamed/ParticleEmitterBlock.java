@@ -105,7 +105,7 @@ public final class ParticleEmitterBlock extends Block {
     }
 
     @Override
-    public final void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity2 entity) {
+    public final void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
         activate(world, x, y, z);
         super.onEntityCollidedWithBlock(world, x, y, z, entity);
     }

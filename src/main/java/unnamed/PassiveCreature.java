@@ -23,7 +23,7 @@ public class PassiveCreature extends NodeCache
     }
     
     @Override
-    public final boolean attackEntityWithDamage(final Entity2 entity) {
+    public final boolean attackEntityWithDamage(final Entity entity) {
         final int damage = this.isTamed() ? 4 : 2;
         return entity.dealDamage(PartTarget.causeMobDamage(this), damage);
     }
@@ -248,7 +248,7 @@ public class PassiveCreature extends NodeCache
         }
         // Any hit that passes the invulnerability check clears Input.finished before the damage is
         // applied.
-        final Entity2 attacker = source.getSource();
+        final Entity attacker = source.getSource();
         final Input task;
         (task = self.Input).finished = false;
         // Damage from sources other than players and arrows is reduced
@@ -478,8 +478,8 @@ public class PassiveCreature extends NodeCache
     }
     
     @Override
-    public final Item2 getMobType() {
-        return Item2.getItemById(-1);
+    public final Item getMobType() {
+        return Item.getItemById(-1);
     }
     
     @Override

@@ -170,7 +170,7 @@ public final class PathNavigator2
                 for (int k = z; k < z + sizeZ; ++k) {
                     if ((i + 0.5 - vec3.x) * dirX + (k + 0.5 - vec3.z) * dirZ >= 0.0) {
                         final Block sampleTile = this.worldAccess.sampleTile(i, j, k);
-                        if (!sampleTile.canPlaceBlock((BlockAccess)this.worldAccess, i, j, k)) {
+                        if (!sampleTile.canPlaceBlock((TileSampler)this.worldAccess, i, j, k)) {
                             return false;
                         }
                     }

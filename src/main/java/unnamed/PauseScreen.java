@@ -14,7 +14,7 @@ public final class PauseScreen extends ScreenOverlay {
    private long holdPressTime;
    private int unusedCounter;
    private ResourceLocation iconTexture2;
-   private GuiButton extraButton;
+   private ButtonWidget3 extraButton;
    private SmoothCosineFloat clickTimer;
    private ResourceLocation frameTexture;
    private Widget helper;
@@ -43,7 +43,7 @@ public final class PauseScreen extends ScreenOverlay {
     * Sends the quit either to a MenuScreen2 prompt, to an OptionsScreen8 prompt while the
     * countdown is still running, or on to the actual disconnect and MainMenuScreen.
     */
-   private void handleQuitButton(GuiButton button) {
+   private void handleQuitButton(ButtonWidget3 button) {
       if (ClientMain.getInstance().packetHandler.enabled) {
          ConfigTypeIndex.setCurrentScreen(new MenuScreen2(this));
          return;
@@ -98,33 +98,33 @@ public final class PauseScreen extends ScreenOverlay {
       this.openTime = System.currentTimeMillis();
       this.buttonLabel = I18n.translate(ErrorMessages.stringPool[570]);
       // Must stay first: index 0 is treated as the quit button everywhere else in this class.
-      this.buttons.add(new GuiButton(1, this.width / 2 - 100, this.height / 4 + 120 - 16, this.buttonLabel));
+      this.buttons.add(new ButtonWidget3(1, this.width / 2 - 100, this.height / 4 + 120 - 16, this.buttonLabel));
       if (!ConfigTypeIndex.fullscreen3) {
          this.buttons.get(0).label = this.buttonLabel = I18n.translate(ErrorMessages.stringPool[571]);
       }
 
-      this.buttons.add(new GuiButton(4, this.width / 2 - 100, this.height / 4 + 24 - 16,
+      this.buttons.add(new ButtonWidget3(4, this.width / 2 - 100, this.height / 4 + 24 - 16,
             I18n.translate(StringConstants3.stringTable[449])));
-      this.buttons.add(new GuiButton(0, this.width / 2 - 100, this.height / 4 + 96 - 16, 98, 20,
+      this.buttons.add(new ButtonWidget3(0, this.width / 2 - 100, this.height / 4 + 96 - 16, 98, 20,
             I18n.translate(StringConstants3.stringTable[167])));
-      GuiButton var1 = new GuiButton(7, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20,
+      ButtonWidget3 var1 = new ButtonWidget3(7, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20,
             I18n.translate(ErrorMessages.stringPool[572]));
       var1.enabled = ConfigTypeIndex.isReady() && !ConfigTypeIndex.component.hidden;
-      this.buttons.add(new GuiButton(5, this.width / 2 - 100, this.height / 4 + 48 - 16, 98, 20,
+      this.buttons.add(new ButtonWidget3(5, this.width / 2 - 100, this.height / 4 + 48 - 16, 98, 20,
             I18n.translate(StringTable.ColorTable[47])));
-      this.buttons.add(new GuiButton(6, this.width / 2 + 2, this.height / 4 + 48 - 16, 98, 20,
+      this.buttons.add(new ButtonWidget3(6, this.width / 2 + 2, this.height / 4 + 48 - 16, 98, 20,
             I18n.translate(StringTable.ColorTable[958])));
       // When button 7 is unavailable, the extra button takes its slot at +96 and button 16 spans
       // the full 200 px row. Otherwise the two share the +72 row at 98 px each.
       if (!var1.enabled) {
-         this.extraButton = new GuiButton(10, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20,
+         this.extraButton = new ButtonWidget3(10, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20,
                StringConstants3.stringTable[83]);
          this.buttons.add(this.extraButton);
-         this.buttons.add(new GuiButton(16, this.width / 2 - 100, this.height / 4 + 72 - 16, 200, 20, ErrorMessages.stringPool[573]));
+         this.buttons.add(new ButtonWidget3(16, this.width / 2 - 100, this.height / 4 + 72 - 16, 200, 20, ErrorMessages.stringPool[573]));
       } else {
          this.buttons.add(var1);
-         this.buttons.add(new GuiButton(16, this.width / 2 - 100, this.height / 4 + 72 - 16, 98, 20, ErrorMessages.stringPool[573]));
-         this.extraButton = new GuiButton(10, this.width / 2 + 2, this.height / 4 + 72 - 16, 98, 20,
+         this.buttons.add(new ButtonWidget3(16, this.width / 2 - 100, this.height / 4 + 72 - 16, 98, 20, ErrorMessages.stringPool[573]));
+         this.extraButton = new ButtonWidget3(10, this.width / 2 + 2, this.height / 4 + 72 - 16, 98, 20,
                StringConstants3.stringTable[83]);
          this.buttons.add(this.extraButton);
       }
@@ -295,7 +295,7 @@ public final class PauseScreen extends ScreenOverlay {
    }
 
    @Override
-   public final void onButtonAdded(GuiButton button) {
+   public final void onButtonAdded(ButtonWidget3 button) {
       // Any click cancels a pending confirm hold before the new action runs.
       this.confirmPressed = false;
       switch (button.buttonId) {

@@ -14,7 +14,7 @@ public final class PigModel extends ModelBase {
 
     @Override
     public final void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks,
-                                         float netHeadYaw, float headPitch, float scale, Entity2 entity) {
+                                         float netHeadYaw, float headPitch, float scale, Entity entity) {
         // Dividing by 57.295776 (180/π) turns degrees into radians, so 90 becomes about 1.571.
         this.head.rotateAngleX = headPitch / 57.295776F;
         this.head.rotateAngleY = netHeadYaw / 57.295776F;
@@ -34,7 +34,7 @@ public final class PigModel extends ModelBase {
     }
 
     @Override
-    public final void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks,
+    public final void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
                               float netHeadYaw, float headPitch, float scale) {
         this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         if (showBoxes) {

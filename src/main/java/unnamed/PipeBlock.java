@@ -10,7 +10,7 @@ public final class PipeBlock extends BaseBlock implements FeatureGenerator3 {
 
 	private OwnershipData ownership;
 	private ConnectionInfo connectionInfo;
-	private Icon2[] variants;
+	private ShaderParams[] variants;
 
 	public PipeBlock() {
 		super(Material3.MATERIAL);
@@ -72,7 +72,7 @@ public final class PipeBlock extends BaseBlock implements FeatureGenerator3 {
 
 	@Override
 	public final void registerIcons(final IconRegister register) {
-		variants = new Icon2[3];
+		variants = new ShaderParams[3];
 
 		for(int i = 0; i < variants.length; i++) {
 			variants[i] = register.registerIcon(getTextureName() + ButtonStrings.strings[539] + i);
@@ -121,7 +121,7 @@ public final class PipeBlock extends BaseBlock implements FeatureGenerator3 {
 		return 3;
 	}
 
-	public final Icon2 getVariantAt(int index) {
+	public final ShaderParams getVariantAt(int index) {
 		// An out-of-range index falls back to the last variant instead of throwing.
 		if(index < 0 || index >= variants.length) {
 			index = variants.length - 1;
@@ -131,7 +131,7 @@ public final class PipeBlock extends BaseBlock implements FeatureGenerator3 {
 	}
 
 	@Override
-	public final Icon2 getIcon(int side, int metadata) {
+	public final ShaderParams getIcon(int side, int metadata) {
 		// Every side and metadata gets variant 2.
 		switch(side) {
 		case 0:
@@ -142,7 +142,7 @@ public final class PipeBlock extends BaseBlock implements FeatureGenerator3 {
 	}
 
 	@Override
-	public final void onNeighborChange(BlockAccess accessor, int x, int y, int z) {
+	public final void onNeighborChange(TileSampler accessor, int x, int y, int z) {
 		int meta = accessor.getColorIndex(x, y, z);
 		int metaDirection = meta & 3;
 		int metaSide = (meta & 12) >> 2;
@@ -227,13 +227,13 @@ public final class PipeBlock extends BaseBlock implements FeatureGenerator3 {
 	public final AABB getBoundingBox(World world, int x, int y, int z) {
 		// Bounds are a shared field, so they are recomputed from this position's metadata before
 		// the superclass reads them.
-		onNeighborChange((BlockAccess) world, x, y, z);
+		onNeighborChange((TileSampler) world, x, y, z);
 		return super.getBoundingBox(world, x, y, z);
 	}
 
 	@Override
 	public final AABB getCollisionBoundingBox(World world, int x, int y, int z) {
-		onNeighborChange((BlockAccess) world, x, y, z);
+		onNeighborChange((TileSampler) world, x, y, z);
 		return super.getCollisionBoundingBox(world, x, y, z);
 	}
 }

@@ -113,7 +113,7 @@ public final class PipeBlock2 extends Block {
 	 * leaves the bounds unchanged.
 	 */
 	@Override
-	public final void onNeighborChange(BlockAccess i, int j, int k, int l) {
+	public final void onNeighborChange(TileSampler i, int j, int k, int l) {
 		int sideIndex = this.getSideIndex(i.getColorIndex(j, k, l));
 		switch (sideIndex) {
 		case 0: {
@@ -153,7 +153,7 @@ public final class PipeBlock2 extends Block {
 	 * 1 slab plus a 0.25 x 0.75 x 0.25 rod from y 0.25 to 1.
 	 */
 	@Override
-	public final void addCollisionBoxes(World world, int x, int y, int z, AABB boundingBox, List boxes, Entity2 entity) {
+	public final void addCollisionBoxes(World world, int x, int y, int z, AABB boundingBox, List boxes, Entity entity) {
 		int n = this.getSideIndex(world.getColorIndex(x, y, z));
 		switch (n) {
 		case 0: {

@@ -1307,7 +1307,7 @@ public abstract class PlayerList
         newPlayer.connection.sendPacket(new CoordinatePacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
         newPlayer.connection.sendPacket(new SetExperiencePacket(newPlayer.experience, newPlayer.experienceTotal, newPlayer.experienceLevel));
         updateTimeAndWeatherForPlayer(newPlayer, world);
-        // Chunk watching and world spawn follow the respawn and teleport packets, and the player
+        // WorldChunk watching and world spawn follow the respawn and teleport packets, and the player
         // rejoins the list last.
         world.chunkLoader.addPlayer(newPlayer);
         world.spawnEntity(newPlayer);

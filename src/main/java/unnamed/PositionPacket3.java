@@ -23,7 +23,7 @@ public final class PositionPacket3 extends Packet {
       this.posZ = buffer.readInt();
    }
 
-   public PositionPacket3(Entity2 entity) {
+   public PositionPacket3(Entity entity) {
       this.entityId = entity.entityId;
       // Coordinates are sent as fixed-point values in 1/32 block units
       this.posX = MathHelper.floorDouble(entity.posX * 32.0);

@@ -504,15 +504,15 @@ public final class PotionHud extends LayoutElement
                     if (alignment == Alignment.RIGHT) {
                         // The icon sheet has 8 icons per row in 18 px cells, starting at v = 198.
                         // Example: iconIndex 10 gives u = 36 and v = 216.
-                        DrawHelper.drawTexturedRect(this.width - 20.0f, y, iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
+                        ScreenDrawer.drawTexturedRect(this.width - 20.0f, y, iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
                     }
                     else if (alignment == Alignment.CENTER) {
-                        DrawHelper.drawTexturedRect(this.width / 2.0f - (this.showName.getBooleanValue() ? nameWidth : durationWidth) / 2 - (inline ? (iconWidth / 2.0f + 2.0f) : 0.0f), y, iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
+                        ScreenDrawer.drawTexturedRect(this.width / 2.0f - (this.showName.getBooleanValue() ? nameWidth : durationWidth) / 2 - (inline ? (iconWidth / 2.0f + 2.0f) : 0.0f), y, iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
                     }
                 }
                 else {
                     // Left alignment, or an icon with no text, always puts the icon at x = 0.
-                    DrawHelper.drawTexturedRect(0.0f, y, iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
+                    ScreenDrawer.drawTexturedRect(0.0f, y, iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
                 }
             }
             if (durationWidth > maxWidth) {

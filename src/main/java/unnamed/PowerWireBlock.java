@@ -20,7 +20,7 @@ public final class PowerWireBlock extends Block
 
 
 	@Override
-	public final int getLightValueAt(BlockAccess world, int x, int y, int z, int side)
+	public final int getLightValueAt(TileSampler world, int x, int y, int z, int side)
 	{
 		int colorIndex;
 		if (((colorIndex = world.getColorIndex(x, y, z)) & 8) != 8)
@@ -168,7 +168,7 @@ public final class PowerWireBlock extends Block
 
 
 	@Override
-	public final int getCollisionOpacity(BlockAccess world, int x, int y, int z, int side)
+	public final int getCollisionOpacity(TileSampler world, int x, int y, int z, int side)
 	{
 		return (world.getColorIndex(x, y, z) & 8) == 8 ? 15 : 0;
 	}
@@ -420,7 +420,7 @@ public final class PowerWireBlock extends Block
 
 
 	@Override
-	public final void onNeighborChange(BlockAccess world, int x, int y, int z)
+	public final void onNeighborChange(TileSampler world, int x, int y, int z)
 	{
 		int dir;
 		// The box is 0.375 deep against the face that belongs to the facing.

@@ -25,7 +25,7 @@ public final class PressurePlateBlock extends BlockBase {
    }
 
    @Override
-   public final Item2 getItemDrop(int metadata, Random random, int modifier) {
+   public final Item getItemDrop(int metadata, Random random, int modifier) {
       return null;
    }
 

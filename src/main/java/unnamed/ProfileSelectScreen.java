@@ -13,7 +13,7 @@ public final class ProfileSelectScreen extends SlotClickBehavior {
     private String displayTitle;
     private ProfileEntry pendingEntry;
     private String filterText;
-    private GuiScreen parentScreen;
+    private ScreenOverlay parentScreen;
     private String title;
     private GuiOptionsList scroller = new GuiOptionsList(this, new CommandSuggestionProvider());
 
@@ -26,7 +26,7 @@ public final class ProfileSelectScreen extends SlotClickBehavior {
     /**
      * Unfiltered constructor.
      */
-    public ProfileSelectScreen(GuiScreen parent, GameSettings log) {
+    public ProfileSelectScreen(ScreenOverlay parent, GameSettings log) {
         this.title = ErrorMessages2.strings[966];
         this.parentScreen = parent;
         this.layout = log;
@@ -36,7 +36,7 @@ public final class ProfileSelectScreen extends SlotClickBehavior {
      * Filtered constructor. Shows only the options matching the filter string,
      * which also selects the screen title. Used when opening a sub-screen entry.
      */
-    private ProfileSelectScreen(GuiScreen parent, GameSettings log, String filter) {
+    private ProfileSelectScreen(ScreenOverlay parent, GameSettings log, String filter) {
         this(parent, log);
         this.filterText = filter;
         if (filter != null) {
@@ -71,7 +71,7 @@ public final class ProfileSelectScreen extends SlotClickBehavior {
         if (setting instanceof DescribedValue) {
             return name + StringTable.strings[131];
         }
-        FontRenderer fr = Config2.getSettings().ConfigTypeIndex;
+        UnicodeFontRenderer2 fr = Config2.getSettings().ConfigTypeIndex;
         int separatorWidth = fr.getStringWidth(LangStrings.strings[386] + ValueLabels.getSample()) + 5;
         // Removes one character at a time until the name plus separator and sample value fit
         // within the button width. It stops at an empty name.

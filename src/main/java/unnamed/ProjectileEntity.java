@@ -14,7 +14,7 @@ public class ProjectileEntity extends HangingEntity {
    private TreeFeature2 since;
 
    @Override
-   public final void attackEntity(Entity2 var1) {
+   public final void attackEntity(Entity var1) {
       this.hitEntity(var1, true);
    }
 
@@ -125,7 +125,7 @@ public class ProjectileEntity extends HangingEntity {
       return 9;
    }
 
-   private void hitEntity(Entity2 var1, boolean var2) {
+   private void hitEntity(Entity var1, boolean var2) {
       ItemStack var3 = this.getOwner();
       // Creative attackers only unlink the item; nothing drops.
       if(var1 instanceof Entity && ((Entity)var1).abilities.creative) {

@@ -39,7 +39,7 @@ public class QuadrupedModel2 extends ModelBase {
 	}
 
 	@Override
-	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity2 entity) {
+	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
 		// 57.295776 is degrees per radian, so these convert the degree inputs to radians.
 		this.head.rotateAngleX = headPitch / 57.295776F;
 		this.head.rotateAngleY = headYaw / 57.295776F;
@@ -54,7 +54,7 @@ public class QuadrupedModel2 extends ModelBase {
 	}
 
 	@Override
-	public final void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
+	public final void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
 		this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
 		if (this.isChild) {
 			// The head keeps full size and is only shifted by the child offsets times scale. Each

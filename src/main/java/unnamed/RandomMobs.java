@@ -48,7 +48,7 @@ public final class RandomMobs
             if (RandomMobs.currentEntity == null) {
                 return textureLocation;
             }
-            final Entity2 hovered = RandomMobs.currentEntity.hoveredEntity;
+            final Entity hovered = RandomMobs.currentEntity.hoveredEntity;
             if (!(hovered instanceof Entity3)) {
                 return textureLocation;
             }
@@ -178,7 +178,7 @@ public final class RandomMobs
      * Records the position, biome, copied flags and seed that the rule checks read later. The
      * flags and seed are taken from the entity with the same id returned by the command lookup.
      */
-    public static void assignVariant(final Entity2 entity, final AbstractWorld world) {
+    public static void assignVariant(final Entity entity, final AbstractWorld world) {
         if (!(entity instanceof Entity3)) {
             return;
         }
@@ -195,7 +195,7 @@ public final class RandomMobs
         if (command == null) {
             return;
         }
-        final Entity2 entity2 = command.getEntityById(entity.entityId);
+        final Entity entity2 = command.getEntityById(entity.entityId);
         if (!(entity2 instanceof Entity3)) {
             return;
         }
@@ -221,7 +221,7 @@ public final class RandomMobs
         // assignVariant does not add to or remove from this list, so indexing by position stays
         // valid.
         for (int i = 0; i < list.size(); ++i) {
-            assignVariant((Entity2)list.get(i), ws);
+            assignVariant((Entity)list.get(i), ws);
         }
     }
     

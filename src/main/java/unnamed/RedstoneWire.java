@@ -118,7 +118,7 @@ public final class RedstoneWire extends WireBlock implements TreeTypeSource {
     * The cast fails if the tile entity here is not a TagValueHolder. onBlockAdded puts one in
     * place.
     */
-   private static TagValueHolder getWireState(BlockAccess access, int x, int y, int z) {
+   private static TagValueHolder getWireState(TileSampler access, int x, int y, int z) {
       return (TagValueHolder)access.getTileSlice(x, y, z);
    }
 
@@ -145,7 +145,7 @@ public final class RedstoneWire extends WireBlock implements TreeTypeSource {
    }
 
    @Override
-   public final int getPowerLevel(BlockAccess access, int x, int y, int z) {
+   public final int getPowerLevel(TileSampler access, int x, int y, int z) {
       return getWireState(access, x, y, z).value;
    }
 
@@ -177,7 +177,7 @@ public final class RedstoneWire extends WireBlock implements TreeTypeSource {
    }
 
    @Override
-   public final Icon2 getIcon(int side, int meta) {
+   public final ShaderParams getIcon(int side, int meta) {
       int lit;
       if(!this.isSource) {
          if((meta & 8) == 0) {

@@ -31,7 +31,7 @@ public final class RedstoneWire5 extends Block
     {
         // Bounds are shared instance fields, so they are recomputed from this position's metadata
         // before the box is built.
-        onNeighborChange((BlockAccess)i, i1, i2, i3);
+        onNeighborChange((TileSampler)i, i1, i2, i3);
         return super.getOffsetBoundingBox(i, i1, i2, i3);
     }
 
@@ -133,7 +133,7 @@ public final class RedstoneWire5 extends Block
     }
 
     @Override
-    public final void onNeighborChange(BlockAccess ii, int i, int i1, int i2)
+    public final void onNeighborChange(TileSampler ii, int i, int i1, int i2)
     {
         int meta;
         if(isPowered(meta = ii.getColorIndex(i, i1, i2)))
@@ -281,7 +281,7 @@ public final class RedstoneWire5 extends Block
     }
 
     @Override
-    public final boolean onBlockActivated(World i, int i1, int i2, int i3, Entity2 ill, int i4, float f, float f1, float f2)
+    public final boolean onBlockActivated(World i, int i1, int i2, int i3, Entity ill, int i4, float f, float f1, float f2)
     {
         return false;
     }

@@ -97,7 +97,7 @@ public final int getTickDelay(World world) {
    }
 
    @Override
-public final int getPowerValue(BlockAccess access, int x, int y, int z, int side) {
+public final int getPowerValue(TileSampler access, int x, int y, int z, int side) {
       // When flagged, full power 15 is reported on every side.
       return (access.getBlockMeta(x, y, z) & 8) != 0 ? 15 : 0;
    }
@@ -124,7 +124,7 @@ public final int getStrongPower(World world, int x, int y, int z) {
    }
 
    @Override
-public final void onNeighborChange(World world, int x, int y, int z, Entity2 entity) {
+public final void onNeighborChange(World world, int x, int y, int z, Entity entity) {
       if (!world.isRemote) {
          int meta;
          // Neighbour changes only check unpowered segments, which can only switch them on.
@@ -136,7 +136,7 @@ public final void onNeighborChange(World world, int x, int y, int z, Entity2 ent
    }
 
    @Override
-public final int getWeakPower(BlockAccess access, int x, int y, int z, int side) {
+public final int getWeakPower(TileSampler access, int x, int y, int z, int side) {
       // Weak power is given only on side 1.
       return (access.getBlockMeta(x, y, z) & 8) != 0 && side == 1 ? 15 : 0;
    }

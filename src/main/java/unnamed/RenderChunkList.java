@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 public final class RenderChunkList {
-    public Entity2 parent = null;
+    public Entity parent = null;
     public Set<IntTriple> chunks;
     public boolean dirty;
     public long timestamp;
@@ -19,7 +19,7 @@ public final class RenderChunkList {
     private ChunkBuilder builder;
     private ChunkSorter sorter;
 
-    public RenderChunkList(Entity2 owner) {
+    public RenderChunkList(Entity owner) {
         super();
         this.scale = 0.0;
         this.minX = -2147483648.0; // -(2^31)

@@ -265,8 +265,8 @@ public class RenderManager
                         // GL_LIGHTING is off for the overlay and is re-enabled after the matrix
                         // pop.
                         GL11.glDisable(2896);
-                        final Icon firstIcon = Blocks.fire.icons[0];
-                        final Icon secondIcon = Blocks.fire.icons[1];
+                        final ShaderParams firstIcon = Blocks.fire.icons[0];
+                        final ShaderParams secondIcon = Blocks.fire.icons[1];
                         GL11.glPushMatrix();
                         GL11.glTranslatef((float)x, (float)y, (float)z);
                         // The overlay is scaled to 1.4 times the entity width, so the remaining
@@ -291,7 +291,7 @@ public class RenderManager
                         // height 1.8 give scale 0.84 and 2.14 units, which is 5 layers. A height
                         // of zero draws nothing.
                         while (remainingHeight > 0.0f) {
-                            final Icon icon = (layer % 2 == 0) ? firstIcon : secondIcon;
+                            final ShaderParams icon = (layer % 2 == 0) ? firstIcon : secondIcon;
                             textRenderer.bindTexture(TextureAtlas.blankLocation);
                             float minU = icon.getMinU();
                             final float minV = icon.getMinV();

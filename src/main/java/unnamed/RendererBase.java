@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL11;
 
 public abstract class RendererBase {
 
-    public abstract void renderEntityLabel(Entity2 entity, double x, double y, double z, float rotationYaw, float rotationPitch);
+    public abstract void renderEntityLabel(Entity entity, double x, double y, double z, float rotationYaw, float rotationPitch);
 
     public float posX;
     private boolean unicodeFlag;
@@ -36,7 +36,7 @@ public abstract class RendererBase {
         this.renderManager.renderTarget.bindTexture(resourceLocation);
     }
 
-    private void renderStringInternal(final double n, final Entity2 entity, final String text, final double n2, final double n3, final double n4, final int n5) {
+    private void renderStringInternal(final double n, final Entity entity, final String text, final double n2, final double n3, final double n4, final int n5) {
         final GameOptions2 safeSetting2;
         final boolean shadowed = (safeSetting2 = ClientMain.getInstance().options.config).shadowed;
         // The icon is drawn only with shadowing and the colour setting on, the text passing
@@ -56,7 +56,7 @@ public abstract class RendererBase {
         // Compares squared distances, so no square root is needed; with the range of 64 used by
         // drawWrappedString, the cutoff is 4096.
         if ((distanceSquared = entity.distanceSquared(this.renderManager.posX)) <= n5 * n5) {
-            final FontRenderer currentEntity = this.renderManager.currentEntity;
+            final UnicodeFontRenderer2 currentEntity = this.renderManager.currentEntity;
             GL11.glPushMatrix();
             // The label sits 0.5 above the entity's height. Each extra line gets a more negative n
             // and so rises by a third of a unit, e.g. n = -2 lifts it by about 0.67.
@@ -164,7 +164,7 @@ public abstract class RendererBase {
     public void onTextChanged(final IconRegister iconRegister) {
     }
 
-    public static void drawStringLayer(final int n, final int n2, final int n3, final FontRenderer fontRenderer, final String text, final GameOptions2 gameOptions2, final boolean b, final int[] array, final int a) {
+    public static void drawStringLayer(final int n, final int n2, final int n3, final UnicodeFontRenderer2 fontRenderer, final String text, final GameOptions2 gameOptions2, final boolean b, final int[] array, final int a) {
         // Shifts the text right by the icon width. Width 40 with icon 7 gives x = -13, and the
         // icon starts at -n.
         final float n4 = -(fontRenderer.getStringWidth(text) / 2 - n3);
@@ -196,11 +196,11 @@ public abstract class RendererBase {
         }
     }
 
-    public final void drawCenteredString(final Entity2 entity2) {
+    public final void drawCenteredString(final Entity entity2) {
         this.bindTexture(this.getTextColor(entity2));
     }
 
-    public final void drawWrappedString(final Entity2 entity2, final String str, final double n, final double n2, final double n3, final int n4) {
+    public final void drawWrappedString(final Entity entity2, final String str, final double n, final double n2, final double n3, final int n4) {
         final double distanceSquared;
         if ((distanceSquared = entity2.distanceSquared(this.renderManager.posX)) <= 64.0 * 64.0) {
             // Registry lines replace str. Each following line is passed a more negative offset so
@@ -219,9 +219,9 @@ public abstract class RendererBase {
         }
     }
 
-    public abstract ResourceLocation getTextColor(final Entity2 p0);
+    public abstract ResourceLocation getTextColor(final Entity p0);
 
-    public final FontRenderer getGlyphCache() {
+    public final UnicodeFontRenderer2 getGlyphCache() {
         return this.renderManager.currentEntity;
     }
 

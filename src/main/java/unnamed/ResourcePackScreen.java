@@ -15,13 +15,13 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.Sys;
 
-public class ResourcePackScreen extends GuiScreen
+public class ResourcePackScreen extends ScreenOverlay
 {
   private static Logger logger = LogManager.getLogger();
   private RowBoat mc;
   private NamedResourceSource optionsList;
   private ChannelMessage resourceList;
-  private GuiScreen parentScreen;
+  private ScreenOverlay parentScreen;
   public List leftEntries;
   public List rightEntries;
 
@@ -80,13 +80,13 @@ public class ResourcePackScreen extends GuiScreen
 
   }
 
-  public ResourcePackScreen(GuiScreen parent)
+  public ResourcePackScreen(ScreenOverlay parent)
   {
     parentScreen = parent;
   }
 
   @Override
-  public final void onButtonAdded(GuiButton button)
+  public final void onButtonAdded(ButtonWidget3 button)
   {
     if (button.enabled)
     {

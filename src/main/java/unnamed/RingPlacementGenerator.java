@@ -10,7 +10,7 @@ import java.util.Set;
 public final class RingPlacementGenerator extends AbstractChunkGenerator {
 
     private double spread;            // Distance scale in chunks between rings
-    private IntPair2[]    ringPositions;         // Chunk positions of the placed structures
+    private IntPair2[]    ringPositions;         // WorldChunk positions of the placed structures
     private SpawnRecord       world;
     private boolean       generated;             // Whether the ring positions have been computed
     private List          positions;             // Biomes with a positive weight
@@ -134,7 +134,7 @@ public final class RingPlacementGenerator extends AbstractChunkGenerator {
             // Entries stay null until canGenerateAt has run.
             if (chunkcoordintpair != null) {
                 final int y = 64;
-                // Chunk (2, -1) gives block (40, 64, -8); the height is always 64.
+                // WorldChunk (2, -1) gives block (40, 64, -8); the height is always 64.
                 list.add(new GridPosition((chunkcoordintpair.x << 4) + 8, y, (chunkcoordintpair.y << 4) + 8));
             }
         }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class RoomStructurePiece extends Block
 {
-  private Icon2 primaryBlockState;
+  private ShaderParams primaryBlockState;
   private LevelByteMessage secondaryBlockState;
  
   public static String[] FACE_NAMES = { StringTable.ColorTable[802], StringTable.ColorTable[805], ChunkStrings.stringTable[690] };
@@ -38,13 +38,13 @@ public final class RoomStructurePiece extends Block
     return count;
   }
   
-  private Icon2 sideBlockState;
-  private Icon2  topBlockState;
-  private Icon2 bottomBlockState;
+  private ShaderParams sideBlockState;
+  private ShaderParams  topBlockState;
+  private ShaderParams bottomBlockState;
 
   // Metadata 2-4 show the side icon on the two faces along their axis; other metadata use top/bottom or the slot icon
   @Override
-  public final Icon2 getSlotState(int face, int metadata)
+  public final ShaderParams getSlotState(int face, int metadata)
   {
     // For metadata 2-4, faces off the axis fall back to slotStates[metadata], which holds five
     // entries. Metadata 1 shows the top icon on both faces 0 and 1. For other metadata, face 1
@@ -71,12 +71,12 @@ public final class RoomStructurePiece extends Block
    */
   private static String[] SLOT_NAMES = { ChunkStrings.stringTable[691], StringTable.ColorTable[805], ChunkStrings.stringTable[690], null, null  };
   
-  private Icon2[] slotStates;
+  private ShaderParams[] slotStates;
 
   @Override
   public final void registerIcons(IconRegister iconRegister)
   {
-    slotStates = new Icon2[SLOT_NAMES.length];
+    slotStates = new ShaderParams[SLOT_NAMES.length];
 
     for (int i = 0; i < slotStates.length; i++)
     {

@@ -29,7 +29,7 @@ public final class RotatingSegmentModel extends LayoutNode {
     }
 
     @Override
-    public final void animateSegments(float walkValue, float walkIntensity, float limbSwing, float lookYaw, float lookPitch, float renderScale, Entity2 theEntity) {
+    public final void animateSegments(float walkValue, float walkIntensity, float limbSwing, float lookYaw, float lookPitch, float renderScale, Entity theEntity) {
         for (int i = 0; i < segments.length; i++) {
             // The tilt swings between 0.2 and 0.6 radians, and each segment is offset in phase by
             // its index.
@@ -38,7 +38,7 @@ public final class RotatingSegmentModel extends LayoutNode {
     }
 
     @Override
-    public final void renderModel(Entity2 theEntity, float walkValue, float walkIntensity, float limbSwing, float lookYaw, float lookPitch, float renderScale) {
+    public final void renderModel(Entity theEntity, float walkValue, float walkIntensity, float limbSwing, float lookYaw, float lookPitch, float renderScale) {
         animateSegments(walkValue, walkIntensity, limbSwing, lookYaw, lookPitch, renderScale, theEntity);
         // The push and pop keep the lift from affecting later rendering.
         GL11.glPushMatrix();

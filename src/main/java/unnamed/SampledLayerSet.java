@@ -2,10 +2,10 @@ package unnamed;
 
 public final class SampledLayerSet extends LayerBase {
 	/** icons filled in by registerIcons and picked by layer in getSampler*/
-	private Icon2[] samplers;
+	private ShaderParams[] samplers;
 
 	@Override
-	public final Icon2 getSampler(int direction, int layer) {
+	public final ShaderParams getSampler(int direction, int layer) {
 		// Layers 0-1 map to icon 0, 2-3 to icon 1, 4-6 to icon 2, and any layer from 7 up to icon
 		// 3.
 		if (layer < 7) return samplers[layer == 6 ? 2 : layer >> 1];
@@ -13,20 +13,20 @@ public final class SampledLayerSet extends LayerBase {
 	}
 
 	@Override
-	public final Item2 getBaseItem() {
+	public final Item getBaseItem() {
 		return GameItems.DEFAULT;
 	}
 
 	@Override
 	public final void registerIcons(IconRegister ico) {
 		// Must run before getSampler, since the array starts out null.
-		samplers = new Icon2[4];
+		samplers = new ShaderParams[4];
 		for (int n = 0; n < samplers.length; ++n)
 			samplers[n] = ico.registerIcon(getTexturePrefix() + MessageStrings.strings[539] + n);
 	}
 
 	@Override
-	public final Item2 getFallbackItem() {
+	public final Item getFallbackItem() {
 		return GameItems.DEFAULT;
 	}
 }

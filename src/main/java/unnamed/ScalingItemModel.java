@@ -25,7 +25,7 @@ public final class ScalingItemModel extends AbstractCableRenderer
 	@Override
 	public final void renderModelMain(final ColorSettings flaggedTag, final float n, final float n2, float n3, final float n4, final float n5, final float n6)
 	{
-		final Entity2 tag = (FlaggedTag)flaggedTag;
+		final Entity tag = (FlaggedTag)flaggedTag;
 		// 0.0625 is 1/16, passed as the scale argument to both render calls.
 		final float n7 = 0.0625f;
 		// With flag 5 set, the model renders with a different argument order and
@@ -56,7 +56,7 @@ public final class ScalingItemModel extends AbstractCableRenderer
 	}
 	
 	@Override
-	public final ResourceLocation getTexture(final Entity2 entity) {
+	public final ResourceLocation getTexture(final Entity entity) {
 		final FlaggedTag tag = (FlaggedTag)entity;
 		// Type 0 or a positive skin index gets a texture composited from slotLabels, keyed by
 		// soundName. Cached entries are never removed.

@@ -10,7 +10,7 @@ public final class ScatterBlock extends AbstractBlockFeature {
    private NamedSound spriteRegistry;
    private StateSource stackContainer;
    private HandAnimator tileEntityFactory;
-   public Icon2 icon;
+   public ShaderParams icon;
 
    @Override
    public final void applyPlacedName(World world, int x, int y, int z, ColorSettings placer, ItemStack stack) {
@@ -53,7 +53,7 @@ public final class ScatterBlock extends AbstractBlockFeature {
                   // Shrinking stackSize is what ends the loop once it reaches zero.
                   stack.stackSize -= count;
                   ItemStack stackAlias = stack;
-                  Item2 item = stack.item;
+                  Item item = stack.item;
                   ItemStack sourceStack = stack;
                   EntityItem entityItem;
                   (entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, count, stack.damage)))
@@ -90,7 +90,7 @@ public final class ScatterBlock extends AbstractBlockFeature {
    }
 
    @Override
-   public final Item2 getItemDrop(int meta, Random random, int fortune) {
+   public final Item getItemDrop(int meta, Random random, int fortune) {
       return GameItems.brewingStand;
    }
 
@@ -119,7 +119,7 @@ public final class ScatterBlock extends AbstractBlockFeature {
    }
 
    @Override
-   public final Item2 getPickedItem(World world, int x, int y, int z) {
+   public final Item getPickedItem(World world, int x, int y, int z) {
       return GameItems.brewingStand;
    }
 

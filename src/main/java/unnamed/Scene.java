@@ -11,7 +11,7 @@ public final class Scene extends AttachedFoliageBlock {
     private FillerBlockPiece input;
 
     @Override
-    public final Icon2 resolve(final int i, final int j) {
+    public final ShaderParams resolve(final int i, final int j) {
         final Block block1 = Blocks.block;
         // i and j are ignored: every call returns the same icon of Blocks.block.
         return block1.getIcon(1, 0);

@@ -36,7 +36,7 @@ public class ScreenDrawer
 		tessellator.draw();
 	}
 
-	public static void drawString(FontRenderer fontrenderer, String s, int i, int j, int k)
+	public static void drawString(UnicodeFontRenderer2 fontrenderer, String s, int i, int j, int k)
 	{
 		fontrenderer.drawStringShadowedAt(s, i, j, k);
 	}
@@ -165,7 +165,7 @@ public class ScreenDrawer
 	/**
 	 * Always draws a 16 by 16 quad at (i, j).
 	 */
-	public static void drawIcon(int i, int j, Icon2 icon2, int k, int l)
+	public static void drawIcon(int i, int j, ShaderParams icon2, int k, int l)
 	{
 		Tessellator tessellator = Tessellator.instance;
 		tessellator.startDrawing(7);
@@ -197,7 +197,7 @@ public class ScreenDrawer
 		drawRect(f, f3, f2, f3 + f4, i);
 	}
 
-	public static void drawCenteredString(FontRenderer fontrenderer, String s, int i, int j, int k)
+	public static void drawCenteredString(UnicodeFontRenderer2 fontrenderer, String s, int i, int j, int k)
 	{
 		// Integer halving rounds down. For example, width 25 at i=100 starts at x 88.
 		fontrenderer.drawStringShadowedAt(s, (float) (i - fontrenderer.getStringWidth(s) / 2), (float) j, k);

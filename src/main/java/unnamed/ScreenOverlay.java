@@ -14,24 +14,24 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
-public class ScreenOverlay extends ScreenBase {
+public class ScreenOverlay extends ScreenDrawer {
 
    private TooltipState tooltipState;
    private int clickCount;
    public GameClient gameClient;
-   public List<GuiButton> buttons = new ArrayList<>();
+   public List<ButtonWidget3> buttons = new ArrayList<>();
    public int height;
    private TooltipRenderer tooltipRenderer;
    public static DrawContext drawContext;
    public boolean needsRedraw;
    public List listeners = new ArrayList<>();
    private int mouseButton;
-   public FontRenderer fontRenderer;
+   public UnicodeFontRenderer2 fontRenderer;
    private long clickTime;
    public static ColorValue gradientStart;
    private static ColorValue gradientEnd;
    public int width;
-   private GuiButton focusedButton;
+   private ButtonWidget3 focusedButton;
 
 
    public void onStateChanged(boolean flag, int index) {
@@ -59,14 +59,14 @@ public class ScreenOverlay extends ScreenBase {
 
    }
 
-   public void onButtonAdded(GuiButton button) {
+   public void onButtonAdded(ButtonWidget3 button) {
 
    }
    public void renderButtons(int mouseX, int mouseY, float partialTicks) {
 
       int i;
       for (i = 0; i < this.buttons.size(); ++i) {
-         GuiButton button = (GuiButton) this.buttons.get(i);
+         ButtonWidget3 button = (ButtonWidget3) this.buttons.get(i);
          button.drawExtra(this.gameClient, mouseX, mouseY);
       }
 
@@ -440,8 +440,8 @@ public class ScreenOverlay extends ScreenBase {
          // The loop does not stop at the first hit. Overlapping buttons all play a sound and reach
          // onButtonAdded, and the last one in the list becomes focusedButton.
          for(int i = 0; i < this.buttons.size(); ++i) {
-            GuiButton clicked;
-            if ((clicked = (GuiButton)this.buttons.get(i)).contains(this.gameClient, x, y)) {
+            ButtonWidget3 clicked;
+            if ((clicked = (ButtonWidget3)this.buttons.get(i)).contains(this.gameClient, x, y)) {
                this.focusedButton = clicked;
                (clicked).playSound(this.gameClient.eventLoop);
                this.onButtonAdded(clicked);

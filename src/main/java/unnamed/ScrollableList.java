@@ -188,7 +188,7 @@ public abstract class ScrollableList {
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDisable(GL11.GL_FOG);
         Tessellator tessellator = Tessellator.instance;
-        context.hud.bindTexture(ScreenBase.iconTexture);
+        context.hud.bindTexture(ScreenDrawer.iconTexture);
         GL11.glColor4f(1f, 1f, 1f, 1f);
         tessellator.startDrawing(GL11.GL_QUADS);
         tessellator.setColor(2105376);
@@ -289,7 +289,7 @@ public abstract class ScrollableList {
 
     private void drawGradient(int top, int bottom, int topAlpha, int bottomAlpha) {
         Tessellator tessellator = Tessellator.instance;
-        context.hud.bindTexture(ScreenBase.iconTexture);
+        context.hud.bindTexture(ScreenDrawer.iconTexture);
         GL11.glColor4f(1f, 1f, 1f, 1f);
         tessellator.startDrawing(GL11.GL_QUADS);
         tessellator.setColorAlpha(4210752, 255);

@@ -115,7 +115,7 @@ public abstract class ScrollableList2 {
 
         Tessellator tessellator = Tessellator.instance;
 
-        this.client.hud.bindTexture(ScreenBase.iconTexture);
+        this.client.hud.bindTexture(ScreenDrawer.iconTexture);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, (float) 1.0F);
         float f = 32.0F;
         tessellator.startDrawing(7);
@@ -250,7 +250,7 @@ public abstract class ScrollableList2 {
 
         // Draw background
         if (this.drawBackground) {
-            this.client.hud.bindTexture(ScreenBase.iconTexture);
+            this.client.hud.bindTexture(ScreenDrawer.iconTexture);
             float texturePixels = 32.0F;
             GL11.glColor4f(1.0F, 1.0F, 1.0F, (float) 1);
             tessellator.startDrawing(7);

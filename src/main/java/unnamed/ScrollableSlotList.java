@@ -15,7 +15,7 @@ public final class ScrollableSlotList extends ScrollableList {
 	@Override
 	public final void drawSlot(int index, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY) {
 		ResourceEntry entry = (ResourceEntry)OptionsMenuScreen2.getEntries().get(index);
-		Item2 item = entry.item;
+		Item item = entry.item;
 		ScrollableSlotList list = this;
 		int top = y + 1;
 		int left = x + 1;

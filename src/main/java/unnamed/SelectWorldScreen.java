@@ -8,23 +8,23 @@ import java.util.List;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class SelectWorldScreen extends GuiScreen implements GuiActionListener
+public class SelectWorldScreen extends ScreenOverlay implements GuiActionListener
 {
     private static Logger logger = LogManager.getLogger();
     private String screenTitle = StringTable.ColorTable[957];
     private PowerWireBlock worldStorage;
-    private GuiScreen parentScreen;
+    private ScreenOverlay parentScreen;
     private String worldName;
     private EntryComparator statusLine;
     /** The list containing selectable worlds. */
     private List worldList;
     private int selectedIndex;
     /** Button displayed when a world can be loaded. */
-    private GuiButton playButton;
-    private GuiButton renameButton;
+    private ButtonWidget3 playButton;
+    private ButtonWidget3 renameButton;
     /** Button for recreating a world. */
-    private GuiButton recreateButton;
-    private GuiButton deleteButton;
+    private ButtonWidget3 recreateButton;
+    private ButtonWidget3 deleteButton;
     /**
      * Set only when the button with id 2 opens the confirmation screen, so onStateChanged ignores
      * answers it did not ask for. It is cleared before the answer is handled, so a second answer
@@ -41,7 +41,7 @@ public class SelectWorldScreen extends GuiScreen implements GuiActionListener
     /** Set once a world has been selected to play. */
     private boolean initialized;
 
-    public SelectWorldScreen(GuiScreen parent)
+    public SelectWorldScreen(ScreenOverlay parent)
     {
         this.dateFormat = new SimpleDateFormat();
         // Sized for the three Fallback slots, so each slot's index must be 0 to 2.
@@ -81,12 +81,12 @@ public class SelectWorldScreen extends GuiScreen implements GuiActionListener
         // The top row is two 150-wide buttons at width/2 -154 and +4, leaving an 8-pixel gap. The
         // bottom row is four 72-wide buttons at -154, -76, +4 and +82, spanning the same 308
         // pixels.
-        this.buttons.add(this.playButton = new GuiButton(1, this.width / 2 - 154, this.height - 52, 150, 20, I18n.translate(Messages.entries[351])));
-        this.buttons.add(new GuiButton(3, this.width / 2 + 4, this.height - 52, 150, 20, I18n.translate(StringTable.ColorTable[905])));
-        this.buttons.add(this.deleteButton = new GuiButton(6, this.width / 2 - 154, this.height - 28, 72, 20, I18n.translate(Messages.entries[352])));
-        this.buttons.add(this.renameButton = new GuiButton(2, this.width / 2 - 76, this.height - 28, 72, 20, I18n.translate(Messages.entries[353])));
-        this.buttons.add(this.recreateButton = new GuiButton(7, this.width / 2 + 4, this.height - 28, 72, 20, I18n.translate(Messages.entries[354])));
-        this.buttons.add(new GuiButton(0, this.width / 2 + 82, this.height - 28, 72, 20, I18n.translate(StringTable.ColorTable[585])));
+        this.buttons.add(this.playButton = new ButtonWidget3(1, this.width / 2 - 154, this.height - 52, 150, 20, I18n.translate(Messages.entries[351])));
+        this.buttons.add(new ButtonWidget3(3, this.width / 2 + 4, this.height - 52, 150, 20, I18n.translate(StringTable.ColorTable[905])));
+        this.buttons.add(this.deleteButton = new ButtonWidget3(6, this.width / 2 - 154, this.height - 28, 72, 20, I18n.translate(Messages.entries[352])));
+        this.buttons.add(this.renameButton = new ButtonWidget3(2, this.width / 2 - 76, this.height - 28, 72, 20, I18n.translate(Messages.entries[353])));
+        this.buttons.add(this.recreateButton = new ButtonWidget3(7, this.width / 2 + 4, this.height - 28, 72, 20, I18n.translate(Messages.entries[354])));
+        this.buttons.add(new ButtonWidget3(0, this.width / 2 + 82, this.height - 28, 72, 20, I18n.translate(StringTable.ColorTable[585])));
         // These stay disabled until a list entry sets a selection.
         this.playButton.enabled = false;
         this.renameButton.enabled = false;
@@ -141,7 +141,7 @@ public class SelectWorldScreen extends GuiScreen implements GuiActionListener
      */
     public final void handleSelect(int index)
     {
-        ConfigTypeIndex.displayGuiScreen((GuiScreen)null);
+        ConfigTypeIndex.displayGuiScreen((ScreenOverlay)null);
 
         // The flag is never reset here, so only the first call loads a world. Later calls only
         // close the screen.
@@ -209,7 +209,7 @@ public class SelectWorldScreen extends GuiScreen implements GuiActionListener
      * Called when the mouse is clicked.
      */
     @Override
-    public final void actionPerformed(GuiButton button)
+    public final void actionPerformed(ButtonWidget3 button)
     {
         // Clicks on disabled buttons are ignored.
         if (button.enabled)
@@ -298,7 +298,7 @@ public class SelectWorldScreen extends GuiScreen implements GuiActionListener
     /**
      * These static accessors let other classes read and change this screen's private state.
      */
-    public static GuiButton getRecreateButton(SelectWorldScreen screen)
+    public static ButtonWidget3 getRecreateButton(SelectWorldScreen screen)
     {
         return screen.recreateButton;
     }
@@ -334,17 +334,17 @@ public class SelectWorldScreen extends GuiScreen implements GuiActionListener
         return screen.worldList;
     }
 
-    public static GuiButton getDeleteButton(SelectWorldScreen screen)
+    public static ButtonWidget3 getDeleteButton(SelectWorldScreen screen)
     {
         return screen.deleteButton;
     }
 
-    public static GuiButton getPlayButton(SelectWorldScreen screen)
+    public static ButtonWidget3 getPlayButton(SelectWorldScreen screen)
     {
         return screen.playButton;
     }
 
-    public static GuiButton getRenameButton(SelectWorldScreen screen)
+    public static ButtonWidget3 getRenameButton(SelectWorldScreen screen)
     {
         return screen.renameButton;
     }

@@ -427,7 +427,7 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
             this.playerConnection.sendPacket(new DestroyEntitiesPacket(ids));
         }
         if (!this.loadedChunks.isEmpty()) {
-            final ArrayList<Chunk> chunks = new ArrayList<Chunk>();
+            final ArrayList<WorldChunk> chunks = new ArrayList<WorldChunk>();
             final Iterator iterator2 = this.loadedChunks.iterator();
             final ArrayList<TileEntity> tileEntities = new ArrayList<TileEntity>();
             // At most ChunkBulkPacket.getMaxChunks() chunks go out per update, and the rest wait
@@ -435,13 +435,13 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
             while (iterator2.hasNext() && chunks.size() < ChunkBulkPacket.getMaxChunks()) {
                 final ChunkPos chunkPos;
                 if ((chunkPos = (ChunkPos) iterator2.next()) != null) {
-                    final Chunk chunk;
+                    final WorldChunk chunk;
                     // chunks that are not ready yet stay queued
                     if (!this.world.blockExists(chunkPos.x << 4, 0, chunkPos.z << 4) || !(chunk = this.world.getChunk(chunkPos.x, chunkPos.z)).isPopulated()) {
                         continue;
                     }
                     chunks.add(chunk);
-                    // Chunk coordinates shift left by 4 to become block coordinates. Chunk x 3
+                    // WorldChunk coordinates shift left by 4 to become block coordinates. WorldChunk x 3
                     // covers blocks 48 to 64 here, over the full height 0 to 256.
                     tileEntities.addAll(((ServerWorld) this.world).getTileEntitiesIn(chunkPos.x << 4, 0, chunkPos.z << 4, (chunkPos.x << 4) + 16, 256, (chunkPos.z << 4) + 16));
                 }
@@ -457,7 +457,7 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
                         this.playerConnection.sendPacket(updatePacket);
                     }
                 }
-                for (final Chunk chunk : chunks) {
+                for (final WorldChunk chunk : chunks) {
                     ((ServerWorld) this.world).entityTracker.sendChunkEntities(this, chunk);
                 }
             }

@@ -152,7 +152,7 @@ import org.apache.logging.log4j.Logger;
             Iterator iterator = chunks.iterator();
 
             while(iterator.hasNext()) {
-               Chunk chunk = (Chunk)iterator.next();
+               WorldChunk chunk = (WorldChunk)iterator.next();
                if (chunk != null && !this.playerChunkManager.isPlayerWatchingChunk(chunk.chunkX, chunk.chunkZ)) {
                   this.chunkCache.dropChunk(chunk.chunkX, chunk.chunkZ);
                }
@@ -207,7 +207,7 @@ import org.apache.logging.log4j.Logger;
             int baseX = coord.x * 16;
             int baseZ = coord.z * 16;
             this.profiler.startSection(ServerWorldStrings.values[382]);
-            Chunk chunk = this.getChunk(coord.x, coord.z);
+            WorldChunk chunk = this.getChunk(coord.x, coord.z);
             this.tickChunkAmbience(baseX, baseZ, chunk);
             this.profiler.endStartSection(ServerWorldStrings.values[383]);
             chunk.tickChunk(false);
@@ -593,7 +593,7 @@ import org.apache.logging.log4j.Logger;
       }
 
       @Override
-      public List getPendingBlockUpdates(Chunk chunk, boolean remove) {
+      public List getPendingBlockUpdates(WorldChunk chunk, boolean remove) {
          ArrayList result = null;
          ChunkCoord coord = chunk.getChunkCoord();
          // The range covers the chunk plus two blocks on the low x and z sides, with exclusive

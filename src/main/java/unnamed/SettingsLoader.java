@@ -66,8 +66,8 @@ public final class SettingsLoader {
     public int[] reserved2;
 
 
-    public Icon2[] reserved4 = null;
-    public Icon2[] reserved7 = null;
+    public ShaderParams[] reserved4 = null;
+    public ShaderParams[] reserved7 = null;
     public int totalLength = 1;
 
     private boolean validateSections(String text) {
@@ -451,7 +451,7 @@ public final class SettingsLoader {
      * resource only produces a warning: the sprite is still requested, using the name as given
      * rather than the prefixed name that was checked.
      */
-    private static Icon2[] createEntries(String[] names, TextureAtlas atlas) {
+    private static ShaderParams[] createEntries(String[] names, TextureAtlas atlas) {
         if (names == null) {
             return null;
         }
@@ -470,12 +470,12 @@ public final class SettingsLoader {
             if (!exists) {
                 Config2.warn(StringTable.ColorTable[247] + nameFull);
             }
-            Icon2 icon = atlas.getOrCreateSprite(names[i]);
+            ShaderParams icon = atlas.getOrCreateSprite(names[i]);
 
             result.add(icon);
         }
 
-        Icon2[] icons = (Icon2[])(Icon2[])result.toArray(new Icon2[result.size()]);
+        ShaderParams[] icons = (ShaderParams[])(ShaderParams[])result.toArray(new ShaderParams[result.size()]);
         return icons;
     }
 

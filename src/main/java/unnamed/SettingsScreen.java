@@ -9,7 +9,7 @@ public final class SettingsScreen extends ScreenOverlay implements StateChangeLi
 
    private ScreenOverlay parentScreen;
    private GameSettings2 settings;
-   private FontRenderer textRenderer;
+   private UnicodeFontRenderer2 textRenderer;
    private NodeRenderer nodeRenderer;
    private String title;
    private ClusterFeature5 clusterFeature;

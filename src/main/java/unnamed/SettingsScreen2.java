@@ -4,25 +4,25 @@ package unnamed;
  * Screen with a three-way state button and an on/off toggle. The confirm button sends both values
  * through the network task and reports the outcome in chat.
  */
-public final class SettingsScreen2 extends GuiScreen {
+public final class SettingsScreen2 extends ScreenOverlay {
    private DoorBlock doorBlock;
    private CacheHolder cacheHolder;
-   private GuiScreen parent;
+   private ScreenOverlay parent;
    private boolean toggled;
    private ExtraDisplay extra;
    private PulseLayerRenderer pulseRenderer;
-   private GuiButton stateButton;
+   private ButtonWidget3 stateButton;
    private AbstractContainer container;
-   private GuiButton toggleButton;
+   private ButtonWidget3 toggleButton;
    private String state = StringTable.ColorTable[903];
 
 
-   public SettingsScreen2(GuiScreen parent) {
+   public SettingsScreen2(ScreenOverlay parent) {
       this.parent = parent;
    }
 
    @Override
-   public final void onButtonAdded(GuiButton button) {
+   public final void onButtonAdded(ButtonWidget3 button) {
       // These ids must match the ones assigned in buildButtons.
       if(button.buttonId == 102) {
          ConfigTypeIndex.displayScreen(this.parent);
@@ -43,7 +43,7 @@ public final class SettingsScreen2 extends GuiScreen {
       } else if(button.buttonId == 101) {
          // The screen is dismissed before the request is sent. A non-null result is shown with the
          // prefix message, and null gives the plain one.
-         ConfigTypeIndex.displayScreen((GuiScreen)null);
+         ConfigTypeIndex.displayScreen((ScreenOverlay)null);
          String result = ConfigTypeIndex.networkTask.request(Fallback.lookup(this.state), this.toggled);
          ChatMessage message;
          if(result != null) {
@@ -85,10 +85,10 @@ public final class SettingsScreen2 extends GuiScreen {
    public final void buildButtons() {
       // Clearing first keeps a rebuild from adding the four buttons a second time.
       this.buttons.clear();
-      this.buttons.add(new GuiButton(101, this.width / 2 - 155, this.height - 28, 150, 20, I18n.translate(ErrorText.messages[777])));
-      this.buttons.add(new GuiButton(102, this.width / 2 + 5, this.height - 28, 150, 20, I18n.translate(StringTable.ColorTable[585])));
-      this.buttons.add(this.stateButton = new GuiButton(104, this.width / 2 - 155, 100, 150, 20, I18n.translate(StringTable.ColorTable[906])));
-      this.buttons.add(this.toggleButton = new GuiButton(103, this.width / 2 + 5, 100, 150, 20, I18n.translate(StringTable.ColorTable[911])));
+      this.buttons.add(new ButtonWidget3(101, this.width / 2 - 155, this.height - 28, 150, 20, I18n.translate(ErrorText.messages[777])));
+      this.buttons.add(new ButtonWidget3(102, this.width / 2 + 5, this.height - 28, 150, 20, I18n.translate(StringTable.ColorTable[585])));
+      this.buttons.add(this.stateButton = new ButtonWidget3(104, this.width / 2 - 155, 100, 150, 20, I18n.translate(StringTable.ColorTable[906])));
+      this.buttons.add(this.toggleButton = new ButtonWidget3(103, this.width / 2 + 5, 100, 150, 20, I18n.translate(StringTable.ColorTable[911])));
       // This must come after both button fields are assigned, or the label update dereferences
       // null.
       this.updateButtonLabels();

@@ -14,7 +14,7 @@ public final class ShaderOptionItem extends MaterialBlock
 	}
 
 	@Override
-	public final int getWeakPower(BlockAccess access, int x, int y, int z, int side)
+	public final int getWeakPower(TileSampler access, int x, int y, int z, int side)
 	{
 
 		// Always 15 for every position and side.

@@ -10,9 +10,9 @@ import org.lwjgl.opengl.GL11;
  * Modal dialog for naming a pack: it draws over the parent screen and goes back to it on Escape or
  * on a successful Return.
  */
-public final class ShaderPackNameGui extends GuiScreen
+public final class ShaderPackNameGui extends ScreenOverlay
 {
-	private GuiScreen					parentScreen	= null;
+	private ScreenOverlay					parentScreen	= null;
 	private ChatLine					shaderPack;
 	private GuiTextField				nameField		= null;
 
@@ -25,7 +25,7 @@ public final class ShaderPackNameGui extends GuiScreen
 	private boolean						renamePending	= false;
 	private String						statusMessage	= StringTable.ColorTable[139];
 
-	public ShaderPackNameGui(ChatLine pack, GuiScreen parent, ElementList elementList, int entryIndex, float textScale)
+	public ShaderPackNameGui(ChatLine pack, ScreenOverlay parent, ElementList elementList, int entryIndex, float textScale)
 	{
 		// The pack is set after the chained constructor, so renamePending is still true and the
 		// first hasWorld call fills the field from it.
@@ -33,7 +33,7 @@ public final class ShaderPackNameGui extends GuiScreen
 		shaderPack = pack;
 	}
 
-	public ShaderPackNameGui(GuiScreen parent, ElementList elementList, int entryIndex, float textScale)
+	public ShaderPackNameGui(ScreenOverlay parent, ElementList elementList, int entryIndex, float textScale)
 	{
 
 		this.parentScreen = parent;

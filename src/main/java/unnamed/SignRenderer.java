@@ -56,7 +56,7 @@ public final class SignRenderer extends PieceRenderer {
 		this.model.body.render(0.0625F);
 		this.model.head.render(0.0625F);
 		GL11.glPopMatrix();
-		FontRenderer font = this.handler.font;
+		UnicodeFontRenderer2 font = this.handler.font;
 		// Text scale is the 2/3 model scale divided by 60.
 		float f3 = 0.011111112F;
 		GL11.glTranslatef(0.0F, 0.33333334F, 0.046666667F);

@@ -10,7 +10,7 @@ public class SignTextHolder extends Zombie
     
     private int wanderTicks;
     
-    private Entity2 previousTarget;
+    private Entity previousTarget;
     private ModeSwitchMap modeSwitch;
     
     private int spawnDelay;
@@ -72,7 +72,7 @@ public class SignTextHolder extends Zombie
      * lowers it again.
      */
     @Override
-    public final Entity2 findTarget() {
+    public final Entity findTarget() {
         // Without a pending grudge there is nothing to chase
         if (this.spawnDelay == 0) {
             return null;
@@ -92,7 +92,7 @@ public class SignTextHolder extends Zombie
             final World controllerInstance = SignTextHolder.ControllerSettings;
             final AABB boundingBox = this.boundingBox;
             final World world;
-            if ((world = controllerInstance).isAreaClear(boundingBox, (Entity2)null) && SignTextHolder.ControllerSettings.getCollidingBoxes(this, boundingBox).isEmpty() && !SignTextHolder.ControllerSettings.containsLiquid(boundingBox)) {
+            if ((world = controllerInstance).isAreaClear(boundingBox, (Entity)null) && SignTextHolder.ControllerSettings.getCollidingBoxes(this, boundingBox).isEmpty() && !SignTextHolder.ControllerSettings.containsLiquid(boundingBox)) {
                 return true;
             }
         }
@@ -105,7 +105,7 @@ public class SignTextHolder extends Zombie
         this.spawnDelay = chunkEvent.getShort(LabelStringPool.strings[87]);
     }
     
-    private void setTarget(final Entity2 target) {
+    private void setTarget(final Entity target) {
         this.target = target;
         // At least 400 plus a random offset; saved as a short, so it must stay within short range.
         this.spawnDelay = 400 + Random5.nextInt(400);
@@ -124,14 +124,14 @@ public class SignTextHolder extends Zombie
         if (this.NotificationOverlay) {
             return false;
         }
-        final Entity2 source = partTarget.getSource();
+        final Entity source = partTarget.getSource();
         if (source instanceof Entity) {
             // Every nearby one of this kind turns on the attacker as well
             final List list = SignTextHolder.ControllerSettings.collectEntriesInBox(this, this.boundingBox.inflate(32.0, 32.0, 32.0), null);
             for (int i = 0; i < list.size(); ++i) {
-                final Entity2 entity2;
-                if ((entity2 = (Entity2)list.get(i)) instanceof SignTextHolder) {
-                    final Entity2 entity3 = entity2;
+                final Entity entity2;
+                if ((entity2 = (Entity)list.get(i)) instanceof SignTextHolder) {
+                    final Entity entity3 = entity2;
                     ((SignTextHolder)entity3).setTarget(source);
                 }
             }

@@ -43,5 +43,5 @@ public final class SimpleCommand extends Command2
 		return LangStrings.strings[808];
 	}
 
-	private Item2 item;
+	private Item item;
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class SlotClickBehavior extends GuiScreen
+public class SlotClickBehavior extends ScreenOverlay
 {
     private ScreenHolder holder;
 

@@ -6,8 +6,8 @@ package unnamed;
  */
 public final class SlotContainer4 extends Block {
 
-    private Icon2 upperSlot;
-    private Icon2 leftSlot;
+    private ShaderParams upperSlot;
+    private ShaderParams leftSlot;
     private SlotLayout lowerSlot;
     private SlotEntry slot;
     
@@ -18,7 +18,7 @@ public final class SlotContainer4 extends Block {
     }
     
     @Override
-    public final Icon2 getItem(int side, int meta){
+    public final ShaderParams getItem(int side, int meta){
         // Side 1 uses leftSlot, side 0 borrows the bottom block's meta-0 icon, sides 2 and 4 use
         // upperSlot; every other side falls back to transform.
         if(side == 1)

@@ -8,7 +8,7 @@ extends Packet
 
     public SlotEntry2() {}
 
-    public SlotEntry2(Entity2 entity, int count)
+    public SlotEntry2(Entity entity, int count)
     {
         this.index = entity.entityId;
         this.count = count;

@@ -24,7 +24,7 @@ public final class SlotListView extends ScrollableList{
 		// Slots run in reverse part order: with 5 parts, slot 0 shows part 4 and slot 4 shows part
 		// 0.
 		StackEntry2 piece = spec.parts.get(ContainerScreen.getPatternSpec(owner).parts.size() - index - 1);
-		Item2 item = Item2.getById(piece.item);
+		Item item = Item.getById(piece.item);
 		// An air part gets no stack, so no icon is drawn and the name falls back to a fixed
 		// message.
 		ItemStack itemStack = piece.item == Blocks.air ? null : new ItemStack(item, 1, piece.damage);

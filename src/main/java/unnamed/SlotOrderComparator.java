@@ -12,9 +12,9 @@ public final class SlotOrderComparator implements Comparator {
 	SortableEntry current = first;
 	SlotOrderComparator comparator = this;
 	current = first;
-	int firstId = Item2.getIdFromItem(first.item);
+	int firstId = Item.getIdFromItem(first.item);
 	current = second;
-	int secondId = Item2.getIdFromItem(second.item);
+	int secondId = Item.getIdFromItem(second.item);
 	RegistryEntry3 firstEntry = null;
 	RegistryEntry3 secondEntry = null;
 	// Any other mode leaves both entries null, so the order falls back to item id.

@@ -70,7 +70,7 @@ public final class SnowLayerBlock extends AbstractBlockFeature
     }
 
     @Override
-    public final void onNeighborChange(final BlockAccess par1IBlockAccess, final int par2, final int par3, final int par4)
+    public final void onNeighborChange(final TileSampler par1IBlockAccess, final int par2, final int par3, final int par4)
     {
         // Bounds are reset to the same 0.375-high slab used in the constructor.
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.375F, 1.0F);
@@ -111,7 +111,7 @@ public final class SnowLayerBlock extends AbstractBlockFeature
     }
 
     @Override
-    public final int getItemMetadata(final BlockAccess par1IBlockAccess, final int par1, final int par2, final int par3, final int par4)
+    public final int getItemMetadata(final TileSampler par1IBlockAccess, final int par1, final int par2, final int par3, final int par4)
     {
         // Returns the stored value that updateSnowLayer writes, so the item keeps the current
         // level.

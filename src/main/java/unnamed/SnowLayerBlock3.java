@@ -11,7 +11,7 @@ extends AbstractBlockFeature {
     public static boolean skipDrops;
 
     @Override
-    public final void onNeighborChange(BlockAccess blockAccess, int x, int y, int z) {
+    public final void onNeighborChange(TileSampler blockAccess, int x, int y, int z) {
         // Bounds are reset to a flat slab 0.0625 (one sixteenth) of a block high whenever a
         // neighbour changes.
         this.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 0.0625f, 1.0f);
@@ -56,7 +56,7 @@ extends AbstractBlockFeature {
     }
 
     @Override
-    public final void addCollisionBoxes(AbstractWorld abstractWorld, int x, int y, int z, BoundingBox2 boundingBox2, List list, Entity2 entity2) {
+    public final void addCollisionBoxes(AbstractWorld abstractWorld, int x, int y, int z, BoundingBox2 boundingBox2, List list, Entity entity2) {
     }
 
     @Override
@@ -70,9 +70,9 @@ extends AbstractBlockFeature {
     }
 
     @Override
-    public final Item2 getItemDropped(AbstractWorld abstractWorld, int x, int y, int z) {
+    public final Item getItemDropped(AbstractWorld abstractWorld, int x, int y, int z) {
         // Nothing drops: the item lookup uses id 0 and the quantity below is always 0.
-        return Item2.getItemById(0);
+        return Item.getItemById(0);
     }
 
     public SnowLayerBlock3(Material3 material3) {
@@ -87,7 +87,7 @@ extends AbstractBlockFeature {
     }
 
     @Override
-    public final void onEntityCollided(AbstractWorld abstractWorld, int x, int y, int z, Entity2 entity2) {
+    public final void onEntityCollided(AbstractWorld abstractWorld, int x, int y, int z, Entity entity2) {
         // Only entities that neither ride nor are ridden are affected, and only while
         // disableSpawns is false.
         if (entity2.ridingEntity == null && entity2.riddenByEntity == null && !abstractWorld.disableSpawns) {
@@ -96,7 +96,7 @@ extends AbstractBlockFeature {
     }
 
     @Override
-    public final boolean canPlaceBlock(BlockAccess blockAccess, int x, int y, int z, int side) {
+    public final boolean canPlaceBlock(TileSampler blockAccess, int x, int y, int z, int side) {
         // Placement is allowed only on side 0, and even then only if the parent check also agrees.
         if (side == 0 && super.canPlaceBlock(blockAccess, x, y, z, side)) {
             return true;

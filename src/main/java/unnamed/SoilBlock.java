@@ -15,7 +15,7 @@ public final class SoilBlock extends Block
     }
 
     @Override
-    public final Item2 getItemDrop(int metadata, Random random, int fortune)
+    public final Item getItemDrop(int metadata, Random random, int fortune)
     {
         return GameItems.item;
     }

@@ -105,7 +105,7 @@ public final class SpawnPlayerPacket extends Packet {
 		this.pitch = (byte) (int) (entityHuman.rotationPitch * 256.0F / 360.0F);
 		ItemStack itemStack = entityHuman.inventory.getCurrentItem();
 		// An empty hand is sent as item id 0
-		this.currentItem = itemStack == null ? 0 : Item2.getIdFromItem(itemStack.item);
+		this.currentItem = itemStack == null ? 0 : Item.getIdFromItem(itemStack.item);
 		this.dataWatcher = entityHuman.dataWatcher;
 	}
 }

@@ -19,7 +19,7 @@ public final class SpecialRenderer extends BaseBlock2
                 AABB.create(x, y + 1, z, x + 1, y + 2, z + 1), null).iterator();
         while (iterator.hasNext())
         {
-            Entity2 entity = (Entity2) iterator.next();
+            Entity entity = (Entity) iterator.next();
             TameableDog dog;
             if ((dog = (TameableDog) entity).isSitting())
             {
@@ -77,7 +77,7 @@ public final class SpecialRenderer extends BaseBlock2
     }
 
     @Override
-    public final void setBlockBoundsBasedOnState(BlockAccess blockAccess, int x, int y, int z)
+    public final void setBlockBoundsBasedOnState(TileSampler blockAccess, int x, int y, int z)
     {
         // The box is inset 1/16 on each side and is 14/16 tall. It reaches the full block edge
         // only on the side that touches a same-type neighbour, so the pair reads as one box.
@@ -106,7 +106,7 @@ public final class SpecialRenderer extends BaseBlock2
     }
 
     @Override
-    public final int getWeakPower(BlockAccess blockAccess, int x, int y, int z, int side)
+    public final int getWeakPower(TileSampler blockAccess, int x, int y, int z, int side)
     {
         // Weak power is given only through side 1. Every other side gets 0.
         return side == 1 ? getStrongPower(blockAccess, x, y, z, side) : 0;
@@ -248,7 +248,7 @@ public final class SpecialRenderer extends BaseBlock2
     }
 
     @Override
-    public final int getStrongPower(BlockAccess blockAccess, int x, int y, int z, int side)
+    public final int getStrongPower(TileSampler blockAccess, int x, int y, int z, int side)
     {
         if (!isPowerSource())
         {

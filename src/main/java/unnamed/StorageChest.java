@@ -216,7 +216,7 @@ public class StorageChest extends TileEntityBase implements Bounded
             final List collectEntriesInBox;
             // With no tile container, a random entity in the 1x1x1 box is used. The cast assumes
             // it is a Container.
-            if ((collectEntriesInBox = il.collectEntriesInBox((Entity2)null, AABB.create(n, n2, n3, n + 1.0, n2 + 1.0, n3 + 1.0), EntitySelector.ANY)).size() > 0) {
+            if ((collectEntriesInBox = il.collectEntriesInBox((Entity)null, AABB.create(n, n2, n3, n + 1.0, n2 + 1.0, n3 + 1.0), EntitySelector.ANY)).size() > 0) {
                 illi = (Container)collectEntriesInBox.get(il.random.nextInt(collectEntriesInBox.size()));
             }
         }

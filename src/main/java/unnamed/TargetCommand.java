@@ -21,7 +21,7 @@ public final class TargetCommand extends AbstractArgumentParser {
     public final void execute(CommandSender sender, String[] args) {
         // With no arguments the command targets the sender.
         ServerPlayer player = args.length == 0 ? this.resolvePlayer(sender) : this.resolvePlayer(sender, args[0]);
-        Item2 item = null;
+        Item item = null;
 
         if (args.length >= 2) {
             item = this.resolveItem(sender, args[1]);
@@ -98,7 +98,7 @@ public final class TargetCommand extends AbstractArgumentParser {
             return complete(args, (minecraftserver = MinecraftServer.getProfiler()).playerNames.getNames());
         } else if (args.length == 2) {
             ItemRegistry repo;
-            return complete(args, (repo = Item2.registry).getNames());
+            return complete(args, (repo = Item.registry).getNames());
         } else
             return null;
     }

@@ -292,7 +292,7 @@ public class TargetingMob extends AbstractAttackingMob
   }
 
   @Override
-  public final Item2 getDroppedItem()
+  public final Item getDroppedItem()
   {
     return Blocks2.MAIN_ITEM;
   }
@@ -313,7 +313,7 @@ public class TargetingMob extends AbstractAttackingMob
   }
 
   @Override
-  public final boolean attackEntityAsMob(Entity2 paramEntity)
+  public final boolean attackEntityAsMob(Entity paramEntity)
   {
     if (super.attackEntityAsMob(paramEntity))
     {

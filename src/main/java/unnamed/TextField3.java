@@ -57,23 +57,23 @@ public final class TextField3 extends Widget {
                     this.setSelectionEnd(0);
                     break; // Ctrl + A
                 case 3:
-                    GuiScreen.setClipboardText(this.getSelectedText());
+                    ScreenOverlay.setClipboardText(this.getSelectedText());
                     break; // Ctrl + C
                 case 24:
-                    GuiScreen.setClipboardText(this.getSelectedText());
+                    ScreenOverlay.setClipboardText(this.getSelectedText());
                     if (this.editable)
                         this.writeText(StringTable.ColorTable[139]);
                     break; // Ctrl + X
                 case 22:
                     if (this.editable)
-                        this.writeText(GuiScreen.getClipboardText());
+                        this.writeText(ScreenOverlay.getClipboardText());
                     break; // Ctrl + V
                 default:
                     switch (keyCode) {
                         // Key code 14 deletes backwards: a word with the modifier held, otherwise
                         // one character.
                         case 14:
-                            if (GuiScreen.isModifierDown()) {
+                            if (ScreenOverlay.isModifierDown()) {
                                 if (this.editable)
                                     this.deleteWords(-1);
                             } else if (this.editable) {
@@ -83,35 +83,35 @@ public final class TextField3 extends Widget {
                         case 199:
                             // With shift held, only the selection end moves and the cursor stays
                             // as the anchor; without it, both move together.
-                            if (GuiScreen.isShiftDown())
+                            if (ScreenOverlay.isShiftDown())
                                 this.setSelectionEnd(0);
                             else
                                 this.setCursorPosition(0);
                             break;
                         case 203:
-                            if (GuiScreen.isShiftDown()) {
-                                if (GuiScreen.isModifierDown())
+                            if (ScreenOverlay.isShiftDown()) {
+                                if (ScreenOverlay.isModifierDown())
                                     this.setSelectionEnd(this.findWordPosition(-1));
                                 else
                                     this.setSelectionEnd(this.selectionEnd - 1);
-                            } else if (GuiScreen.isModifierDown())
+                            } else if (ScreenOverlay.isModifierDown())
                                 this.setCursorPosition(this.getWordPosFromCursor(-1));
                             else
                                 this.moveCursorBy(-1);
                             break;
                         case 205:
-                            if (GuiScreen.isShiftDown()) {
-                                if (GuiScreen.isModifierDown())
+                            if (ScreenOverlay.isShiftDown()) {
+                                if (ScreenOverlay.isModifierDown())
                                     this.setSelectionEnd(this.findWordPosition(1));
                                 else
                                     this.setSelectionEnd(this.selectionEnd + 1);
-                            } else if (GuiScreen.isModifierDown())
+                            } else if (ScreenOverlay.isModifierDown())
                                 this.setCursorPosition(this.getWordPosFromCursor(1));
                             else
                                 this.moveCursorBy(1);
                             break;
                         case 207:
-                            if (GuiScreen.isShiftDown())
+                            if (ScreenOverlay.isShiftDown())
                                 this.setSelectionEnd(this.text.length());
                             else
                                 this.moveCursorToEnd();
@@ -119,7 +119,7 @@ public final class TextField3 extends Widget {
                         // Key code 211 deletes forwards: a word with the modifier held, otherwise
                         // one character.
                         case 211:
-                            if (GuiScreen.isModifierDown()) {
+                            if (ScreenOverlay.isModifierDown()) {
                                 if (this.editable)
                                     this.deleteWords(1);
                             } else if (this.editable)

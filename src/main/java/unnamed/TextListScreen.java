@@ -2,17 +2,17 @@ package unnamed;
 
 import java.util.List;
 
-public final class TextListScreen extends GuiScreen {
+public final class TextListScreen extends ScreenOverlay {
   private FireworkParticle renderer;
   private String title;
   private TagCollection parentScreen;
   private RecipeRegistry2 fieldOptions;
   private DragTrackingWidget scroller;
   private List lines;
-  private GuiScreen parent;
+  private ScreenOverlay parent;
   private DropParticle clickListener;
   @Override
-  public final void onButtonAdded(GuiButton button) {
+  public final void onButtonAdded(ButtonWidget3 button) {
     if(button.buttonId == 0) {
       gameClient.displayGuiScreen(this.parent);
    }
@@ -64,14 +64,14 @@ public final class TextListScreen extends GuiScreen {
     // Button row sits below the wrapped lines from the previous layout (3 lines at height 9:
     // center - 30 + 36), or 40 below when none exist yet.
     int buttonTop = halfHeight - 30 + (this.lines != null?(this.lines.size() + 1) * this.fontRenderer.lineHeight:40);
-    this.buttonList.add(new GuiButton(0, this.width / 2 - 100, buttonTop + 12, I18n.translate(KeyTable.keys[547])));
-    this.buttonList.add(new GuiButton(1, this.width / 2 - 100, buttonTop + 36, StringTable.strings[580]));
+    this.buttonList.add(new ButtonWidget3(0, this.width / 2 - 100, buttonTop + 12, I18n.translate(KeyTable.keys[547])));
+    this.buttonList.add(new ButtonWidget3(1, this.width / 2 - 100, buttonTop + 36, StringTable.strings[580]));
     // Lines are wrapped after the buttons are placed, so the first layout uses the 40-pixel
     // fallback. Wrap width leaves 50 pixels of margin.
     this.lines = this.fontRenderer.splitStringWidth(this.parentScreen.getValue(), this.width - 50);
  }
 
-  public TextListScreen(GuiScreen parent, String titleKey, TagCollection message) {
+  public TextListScreen(ScreenOverlay parent, String titleKey, TagCollection message) {
     this.parent = parent;
     this.title = I18n.translate(titleKey);
     this.parentScreen = message;

@@ -183,7 +183,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             IconRegister register = this;
             // Replaces the tile layer's icon array on every call, so it always refers to sprites
             // of the latest registration.
-            layer.icons = new IconTexture2[10];
+            layer.icons = new TextureSprite[10];
 
             for (int i = 0; i < layer.icons.length; i++)
             {
@@ -654,9 +654,9 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
     }
 
     @Override
-    public final IconTexture2 registerIcon(String path)
+    public final TextureSprite registerIcon(String path)
     {
-    	IconTexture2 texture = null;
+    	TextureSprite texture = null;
     	
         if (path == null)
         {
@@ -675,7 +675,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             // given an index.
             if (texture == null && this.atlasType == 1 && ReflectUtil.itemSpriteFactory.exists())
             {
-                 texture = (IconTexture2)ReflectUtil.call(ReflectUtil.itemSpriteFactory, path);
+                 texture = (TextureSprite)ReflectUtil.call(ReflectUtil.itemSpriteFactory, path);
             }
 
             if (texture == null)
@@ -684,11 +684,11 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 {
                     if (ErrorMessages.strings[430].equals(path))
                     {
-                        texture = new Item2(path);
+                        texture = new HeadRotator(path);
                     }
                     else if (ErrorMessages.strings[429].equals(path))
                     {
-                        texture = new ItemSprite(path);
+                        texture = new AnimatedScroller(path);
                     }
                     else
                     {

@@ -5,11 +5,11 @@ import java.util.Random;
 
 public final class ThornBlock extends Block
 {
-    private Icon2 bottomIcon;
+    private ShaderParams bottomIcon;
     private StepSound stepSound;
     private ResourceSource3 iconLayer;
-    private Icon2 innerIcon;
-    private Icon2 topIcon;
+    private ShaderParams innerIcon;
+    private ShaderParams topIcon;
 
     @Override
     public final boolean isFullyOpaque()
@@ -30,7 +30,7 @@ public final class ThornBlock extends Block
     }
 
     @Override
-    public final Icon2 getIcon(int side, int meta)
+    public final ShaderParams getIcon(int side, int meta)
     {
         // Side 1 is the top and side 0 the bottom; every other side uses blockIcon.
         return (side == 1 ? topIcon : (side == 0 ? bottomIcon : blockIcon));
@@ -49,7 +49,7 @@ public final class ThornBlock extends Block
     /**
      * Maps two known names to icons of the shared static instance; any other name gives null.
      */
-    public static Icon2 fromString(String s)
+    public static ShaderParams fromString(String s)
     {
         return (s.equals(Messages.strings[382]) ? ResourceTable.cauldron.innerIcon : (s.equals(LiteralStrings.strings[195]) ? ResourceTable.cauldron.bottomIcon : null));
     }

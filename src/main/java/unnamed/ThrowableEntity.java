@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowableEntity extends Item2 {
+public final class ThrowableEntity extends Item {
    private ConfigHolder2 pathAction;
    private IconRegister2 iconRef;
    private SlotBounds2 bounds;

@@ -43,12 +43,12 @@ public final class TileEntityPostBlock extends AbstractBlockFeature {
    public final AABB getBoundingBox(AbstractWorld world, int x, int y, int z) {
       // Bounds live on the shared block instance, so they are refreshed for this position before
       // the box is read.
-      this.onNeighborChange((BlockAccess)world, x, y, z);
+      this.onNeighborChange((TileSampler)world, x, y, z);
       return super.getBoundingBox(world, x, y, z);
    }
 
    @Override
-   public final void onNeighborChange(BlockAccess world, int x, int y, int z) {
+   public final void onNeighborChange(TileSampler world, int x, int y, int z) {
       if(!this.standalone) {
          // Wall-mounted: the bounds follow the facing stored in the metadata
          int facing = world.getColorIndex(x, y, z);
@@ -87,7 +87,7 @@ public final class TileEntityPostBlock extends AbstractBlockFeature {
    }
 
    @Override
-   public final boolean canConnectTo(BlockAccess world, int x, int y, int z) {
+   public final boolean canConnectTo(TileSampler world, int x, int y, int z) {
       return true;
    }
 

@@ -49,7 +49,7 @@ public class TileState {
       return !false;
    }
 
-   public Icon2 getBackgroundIcon() {
+   public ShaderParams getBackgroundIcon() {
       return null;
    }
 
@@ -70,8 +70,8 @@ public class TileState {
     */
    public final void onCraftedFrom(ItemStack before, ItemStack after) {
       if(before != null && after != null) {
-         Item2 beforeItem = before.item;
-         Item2 afterItem = after.item;
+         Item beforeItem = before.item;
+         Item afterItem = after.item;
          int difference = after.damage - before.damage;
          if(beforeItem == afterItem && difference > 0) {
             this.onCrafting(before, difference);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Waiting screen that shows two buttons after five seconds and sends to the parent every 20 ticks.
  */
-public final class TimedMenuScreen extends GuiScreen {
+public final class TimedMenuScreen extends ScreenOverlay {
 	
 	private long startTime;
 	private ContextInfo parent;
@@ -34,8 +34,8 @@ public final class TimedMenuScreen extends GuiScreen {
 		}
 		// The isEmpty check makes the two buttons appear only once.
 		if (System.currentTimeMillis() - this.startTime >= 5000L && this.buttons.isEmpty()) {
-			this.buttons.add(new GuiButton(1, this.width / 2 - 100, this.height / 4 + 120 + 36, 99, 20, StringTable.ColorTable[580]));
-			this.buttons.add(new GuiButton(2, this.width / 2 + 2, this.height / 4 + 120 + 36, 99, 20, StringTable.ColorTable[581]));
+			this.buttons.add(new ButtonWidget3(1, this.width / 2 - 100, this.height / 4 + 120 + 36, 99, 20, StringTable.ColorTable[580]));
+			this.buttons.add(new ButtonWidget3(2, this.width / 2 + 2, this.height / 4 + 120 + 36, 99, 20, StringTable.ColorTable[581]));
 		}
 		// While a parent is set, an IntNode is sent every 20 ticks.
 		if (this.tickCount % 20 == 0) {
@@ -51,7 +51,7 @@ public final class TimedMenuScreen extends GuiScreen {
 	}
 
 	@Override
-	public final void actionPerformed(GuiButton button) {
+	public final void actionPerformed(ButtonWidget3 button) {
 		// Any current world is disconnected before either follow-up screen opens.
 		if (EnumOrdinalMap5.currentPlayer != null && EnumOrdinalMap5.currentWorld != null) {
 			EnumOrdinalMap5.currentWorld.disconnect();

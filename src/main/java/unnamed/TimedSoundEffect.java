@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimedSoundEffect extends Item2
+public final class TimedSoundEffect extends Item
 {
     private SourceHolder sourceHolder;
     

@@ -30,7 +30,7 @@ public final class TintedTileRenderer extends AbstractCableRenderer
     }
     
     @Override
-    public final ResourceLocation getTextColor(final Entity2 par1EntityLiving) {
+    public final ResourceLocation getTextColor(final Entity par1EntityLiving) {
         final PassiveCreature passiveCreature = (PassiveCreature)par1EntityLiving;
         if (passiveCreature.isAngry()) {
             return TintedTileRenderer.specialTexture;

@@ -16,7 +16,7 @@ public final class TitleOverlayPage extends BaseScreen {
    private ResourceLocation rightArrowTexture = new ResourceLocation(StringTable.ColorTable[23]);
    private int currentPage;
 
-   private FontRenderer fontRenderer4;
+   private UnicodeFontRenderer2 fontRenderer4;
    private ReflectiveAccessors pageArrowTexture;
 
    @Override

@@ -30,7 +30,7 @@ public final class ToolSetProvider extends PoisonItem {
     }
 
     @Override
-    public final Icon2 getIcon(int pass) {
+    public final ShaderParams getIcon(int pass) {
         // The render pass is used as the type index here, not the stack's metadata.
         final ToolType type = ToolType.fromIndex(pass);
         return filtered && type.visible ? type.filteredParams : type.params;

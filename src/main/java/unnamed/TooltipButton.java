@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class TooltipButton extends GuiButton {
+public final class TooltipButton extends ButtonWidget3 {
    private ResourceLocation label2;
    private boolean drawBorder = true;
 

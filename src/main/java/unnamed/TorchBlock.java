@@ -223,7 +223,7 @@ public final class TorchBlock extends TransparentBlock
 	 * Sets the bounds from the axis stored in the metadata; picks and stores an axis first when none is set.
 	 */
 	@Override
-	public final void onNeighborChange(final BlockAccess access, final int x, final int y, final int z)
+	public final void onNeighborChange(final TileSampler access, final int x, final int y, final int z)
 	{
 		int axis = access.getBlockMetadata(x, y, z) & 3;
 
@@ -265,7 +265,7 @@ public final class TorchBlock extends TransparentBlock
 	}
 
 	@Override
-	public final boolean shouldSideBeRendered(final BlockAccess access, final int x,
+	public final boolean shouldSideBeRendered(final TileSampler access, final int x,
 			final int y, final int z, final int side)
 	{
 		int axis = 0;

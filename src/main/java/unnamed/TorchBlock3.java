@@ -58,9 +58,9 @@ public final class TorchBlock3 extends Torch
     }
 
     @Override
-    public final Item2 getItemDrop(World world, int x, int y, int z)
+    public final Item getItemDrop(World world, int x, int y, int z)
     {
-        return Item2.fromBlock(Blocks.litTorch);
+        return Item.fromBlock(Blocks.litTorch);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class TorchBlock3 extends Torch
      * 3-3, 4-2, 1-5, 2-4).
      */
     @Override
-    public final int getCollisionOpacity(BlockAccess blockaccess, int x, int y, int z, int i)
+    public final int getCollisionOpacity(TileSampler blockaccess, int x, int y, int z, int i)
     {
         if (!lit)
         {
@@ -143,7 +143,7 @@ public final class TorchBlock3 extends Torch
     }
 
     @Override
-    public final int getLightValueAt(BlockAccess blockaccess, int x, int y, int z, int i)
+    public final int getLightValueAt(TileSampler blockaccess, int x, int y, int z, int i)
     {
         // Only side 0 reports the lit/unlit value; other sides always give 0.
         if (i == 0)
@@ -288,9 +288,9 @@ public final class TorchBlock3 extends Torch
     }
 
     @Override
-    public final Item2 getItemDrop(int i, Random random, int j)
+    public final Item getItemDrop(int i, Random random, int j)
     {
-        return Item2.fromBlock(Blocks.litTorch);
+        return Item.fromBlock(Blocks.litTorch);
     }
 
     static 

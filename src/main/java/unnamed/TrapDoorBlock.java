@@ -11,7 +11,7 @@ public final class TrapDoorBlock extends Block
     {
         // Bounds are stored on the shared block instance, so they are reset from this position's
         // meta before super reads them.
-        this.onNeighborChange((BlockAccess)worldIn, x, y, z);
+        this.onNeighborChange((TileSampler)worldIn, x, y, z);
         return super.getBoundingBox(worldIn, x, y, z);
     }
     
@@ -56,7 +56,7 @@ public final class TrapDoorBlock extends Block
     }
     
     @Override
-    public final void onNeighborChange(final BlockAccess blockAccess, final int x, final int y, final int z) {
+    public final void onNeighborChange(final TileSampler blockAccess, final int x, final int y, final int z) {
         this.setBoundsFromMeta(blockAccess.getColorIndex(x, y, z));
     }
     
@@ -69,7 +69,7 @@ public final class TrapDoorBlock extends Block
     @Override
     public final RayTraceResult getCollisionRayTrace(final World worldIn, final int x, final int y, final int z, final Vec3 pos, final Vec3 direction) {
         // As in getBoundingBox, this position's bounds must be loaded before the ray test.
-        this.onNeighborChange((BlockAccess)worldIn, x, y, z);
+        this.onNeighborChange((TileSampler)worldIn, x, y, z);
         return super.getCollisionRayTrace(worldIn, x, y, z, pos, direction);
     }
     
@@ -174,7 +174,7 @@ public final class TrapDoorBlock extends Block
     @Override
     public final AABB getOffsetBoundingBox(final World worldIn, final int x, final int y, final int z) {
         // Bounds must come from this position's meta before super offsets them.
-        this.onNeighborChange((BlockAccess)worldIn, x, y, z);
+        this.onNeighborChange((TileSampler)worldIn, x, y, z);
         return super.getOffsetBoundingBox(worldIn, x, y, z);
     }
     
@@ -210,7 +210,7 @@ public final class TrapDoorBlock extends Block
      * True when the open bit is clear, the inverse of isOpenFlag.
      */
     @Override
-    public final boolean isOpen(final BlockAccess blockAccess, final int x, final int y, final int z) {
+    public final boolean isOpen(final TileSampler blockAccess, final int x, final int y, final int z) {
         return !isOpenFlag(blockAccess.getColorIndex(x, y, z));
     }
     

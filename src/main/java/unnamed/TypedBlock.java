@@ -95,7 +95,7 @@ public final class TypedBlock extends Block {
 	}
 	
 	@Override
-	public final Icon2 getIcon(int side, int meta) {
+	public final ShaderParams getIcon(int side, int meta) {
 		switch (meta) {
 			case 1:
 				return Blocks.plainBlock.getIcon(side, 0);

@@ -14,7 +14,7 @@ public final class TypedSlot extends TileState {
 		    return false;
 		}
 	    } else {
-		if(itemStack.item != Item2.getItemFromBlock(Blocks.acceptedBlock) && itemStack.item != Blocks2.acceptedItem) {
+		if(itemStack.item != Item.getItemFromBlock(Blocks.acceptedBlock) && itemStack.item != Blocks2.acceptedItem) {
 		    return false;
 		}
 
@@ -40,7 +40,7 @@ public final class TypedSlot extends TileState {
     }
 
     @Override
-    public final Icon2 getBackgroundIcon() {
+    public final ShaderParams getBackgroundIcon() {
 	return BlockStateColor.fromId(this.stackLimit);
     }
 }

@@ -56,19 +56,19 @@ public final class UrlPromptScreen extends ScreenOverlay {
       // down. For example, width 480 gives (480-248)/2+10 = 126.
       int left = (this.width - 248) / 2 + 10;
       int top = (this.height - 166) / 2 + 8;
-      FontRenderer.drawString(I18n.translate(StringTable4.strings[906]), left, top, 2039583);
+      UnicodeFontRenderer2.drawString(I18n.translate(StringTable4.strings[906]), left, top, 2039583);
       top += 12;
       String text = I18n.translate(StringTable4.strings[907], GameSettings2.formatValue(this.gameClient.displayFormatter.thirdPersonView.value), GameSettings2.formatValue(this.gameClient.displayFormatter.leftSetting.value), GameSettings2.formatValue(this.gameClient.displayFormatter.rightSetting.value), GameSettings2.formatValue(this.gameClient.displayFormatter.bottomSetting.value));
-      FontRenderer.drawString(text, left, top, 5197647);
+      UnicodeFontRenderer2.drawString(text, left, top, 5197647);
       text = I18n.translate(StringTable4.strings[908]);
-      FontRenderer.drawString(text, left, top + 12, 5197647);
+      UnicodeFontRenderer2.drawString(text, left, top + 12, 5197647);
       text = I18n.translate(StringTable2.strings[855], GameSettings2.formatValue(this.gameClient.displayFormatter.jumpKey.value));
-      FontRenderer.drawString(text, left, top + 24, 5197647);
+      UnicodeFontRenderer2.drawString(text, left, top + 24, 5197647);
       text = I18n.translate(StringTable2.strings[856], GameSettings2.formatValue(this.gameClient.displayFormatter.topSetting.value));
-      FontRenderer.drawString(text, left, top + 36, 5197647);
+      UnicodeFontRenderer2.drawString(text, left, top + 36, 5197647);
       String wrapped = I18n.translate(StringTable4.strings[909]);
       // Wrapping at 218 px keeps the text inside the 248 px panel after the 10 px left inset.
-      FontRenderer.drawWrappedString(wrapped, left, top + 68, 218, 2039583);
+      UnicodeFontRenderer2.drawWrappedString(wrapped, left, top + 68, 218, 2039583);
       // Buttons are drawn last so they sit on top of the panel and the text.
       super.renderButtons(mouseX, mouseY, partialTicks);
    }

@@ -18,7 +18,7 @@ public class ValueStore
 {
 	private LayerWrapper layer;
 	private EntityPart part;
-	private Entity2 listener;
+	private Entity listener;
 	/**
 	 * Cleared whenever an entry is added, so a false value means the set of ids has changed.
 	 */
@@ -144,7 +144,7 @@ public class ValueStore
 		}
 	}
 
-	public ValueStore(Entity2 entity)
+	public ValueStore(Entity entity)
 	{
 		this.lock = new ReentrantReadWriteLock();
 		this.listener = entity;

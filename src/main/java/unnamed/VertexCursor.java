@@ -14,7 +14,7 @@ public final class VertexCursor {
       this.length = vertices.length;
    }
    
-   public final Vec3 interpolate(Entity2 entity) {
+   public final Vec3 interpolate(Entity entity) {
      return this.interpolateVertex(entity, this.index);
    }
    
@@ -43,7 +43,7 @@ public final class VertexCursor {
       }
    }
    
-   public final Vec3 interpolateVertex(Entity2 entity, int vertexIndex) {
+   public final Vec3 interpolateVertex(Entity entity, int vertexIndex) {
      // The offset is half the rounded-down width + 1: width 0.6 gives 0.5, width 1.5 gives 1.0.
      return Vec3.of(
        this.vertices[vertexIndex].x + (int)(entity.width + 1.0F) * 0.5,

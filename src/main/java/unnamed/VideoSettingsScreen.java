@@ -2,13 +2,13 @@ package unnamed;
 
 import org.lwjgl.opengl.Display;
 
-public final class VideoSettingsScreen extends GuiScreen implements GuiActionListener {
+public final class VideoSettingsScreen extends ScreenOverlay implements GuiActionListener {
     /**
      * The order here sets each option's place in the grid.
      */
     private static GameOption[] optionButtons = {GameOption.GRAPHICS, GameOption.RENDER_DISTANCE, GameOption.SMOOTH_LIGHTING, GameOption.GUI_SCALE, GameOption.BRIGHTNESS, GameOption.VIEW_BOBBING, GameOption.CLOUDS, GameOption.PARTICLES, GameOption.VSYNC};
     private String screenTitle;
-    private GuiScreen parentScreen;
+    private ScreenOverlay parentScreen;
     private GuiSlider drawer;
     private GuiOptionsList optionsList;
     private GuiRow toggleRow;
@@ -16,7 +16,7 @@ public final class VideoSettingsScreen extends GuiScreen implements GuiActionLis
     private GuiOverlay overlay;
     private ConnectionHandler3 buttons2;
 
-    public VideoSettingsScreen(GuiScreen guiscreen, GameSettings gamesettings) {
+    public VideoSettingsScreen(ScreenOverlay guiscreen, GameSettings gamesettings) {
         this.optionsList = new GuiOptionsList(this, new ListOptionsFactory());
         this.parentScreen = guiscreen;
         this.gameSettings = gamesettings;
@@ -55,12 +55,12 @@ public final class VideoSettingsScreen extends GuiScreen implements GuiActionLis
         }
 
         // This button sits 44 px above the id-200 button, at height/6 + 135.
-        this.buttonList.add(new GuiButton(210, this.width / 2 - 100, this.height / 6 + 168 + 11 - 44, I18n.translate(LabelStringPool.strings[1000])));
-        this.buttonList.add(new GuiButton(200, this.width / 2 - 100, this.height / 6 + 168 + 11, I18n.translate(StringTable.ColorTable[45])));
+        this.buttonList.add(new ButtonWidget3(210, this.width / 2 - 100, this.height / 6 + 168 + 11 - 44, I18n.translate(LabelStringPool.strings[1000])));
+        this.buttonList.add(new ButtonWidget3(200, this.width / 2 - 100, this.height / 6 + 168 + 11, I18n.translate(StringTable.ColorTable[45])));
     }
 
     @Override
-    public final void onButtonAdded(GuiButton button) {
+    public final void onButtonAdded(ButtonWidget3 button) {
         if (button.enabled) {
             // Only option buttons under id 200 are cycled, one step per click; the label is then
             // rebuilt to show the new value.

@@ -8,7 +8,7 @@ public final class VillagerModel extends ModelSheep {
 	private ModelBox wart = (new ModelBox(this)).setTextureSize(64, 128);
 
 	@Override
-	public final void setRotationAngles(float f, float f1, float f2, float f3, float f4, float f5, Entity2 entity2) {
+	public final void setRotationAngles(float f, float f1, float f2, float f3, float f4, float f5, Entity entity2) {
 		super.setRotationAngles(f, f1, f2, f3, f4, f5, entity2);
 		// Pivots are reset on every call because the child branch below moves them.
 		this.snout.rotationPointX = this.snout.rotationPointY = this.snout.rotationPointZ = 0.0F;

@@ -57,12 +57,12 @@ public class VineBlock extends SupportedBlock implements FeatureGenerator3
     }
 
     @Override
-    public final Item2 getDropItem(World world, int x, int y, int z)
+    public final Item getDropItem(World world, int x, int y, int z)
     {
         return this.getEmptyState();
     }
 
-    public Item2 getEmptyState()
+    public Item getEmptyState()
     {
         return GameItems.seeds;
     }
@@ -112,13 +112,13 @@ public class VineBlock extends SupportedBlock implements FeatureGenerator3
     }
 
     @Override
-    public final Item2 getItemDrop(int metadata, Random random, int fortune)
+    public final Item getItemDrop(int metadata, Random random, int fortune)
     {
         // Only a fully grown block yields the harvest item; younger stages give seeds.
         return metadata == 7 ? this.getDropItemAlt() : this.getEmptyState();
     }
 
-    public Item2 getDropItemAlt()
+    public Item getDropItemAlt()
     {
         return GameItems.harvest;
     }

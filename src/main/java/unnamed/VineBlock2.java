@@ -4,8 +4,8 @@ import java.util.Random;
 
 public final class VineBlock2 extends ContainerBlock {
    private ServerConfig config;
-   private Icon topIcon;
-   private Icon bottomIcon;
+   private ShaderParams topIcon;
+   private ShaderParams bottomIcon;
    private RenderState renderState;
    private BlockSettings settings;
    private DropTable drops;
@@ -99,7 +99,7 @@ public final class VineBlock2 extends ContainerBlock {
    }
 
    @Override
-   public final Icon getIcon(int side, int meta) {
+   public final ShaderParams getIcon(int side, int meta) {
       // Side 0 is the bottom and side 1 the top; every other side uses blockIcon.
       return side == 0
          ? this.bottomIcon

@@ -113,7 +113,7 @@ public final class WallAttachedBlock extends DiodeBlock {
   }
 
   @Override
-  public  final boolean hasSideInput(final BlockAccess worldIn, final int x, final int y, final int z, final int side) {
+  public  final boolean hasSideInput(final TileSampler worldIn, final int x, final int y, final int z, final int side) {
     // True only for a strictly positive side input.
     if (this.getSideInput(worldIn, x, y, z, side) > 0) {
       return true;

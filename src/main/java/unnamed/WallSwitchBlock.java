@@ -31,7 +31,7 @@ public final class WallSwitchBlock extends Block
      * facing. The alternates 7 and 6 pair with sides 0 and 1.
      */
     @Override
-    public final int getLightValueAt(final BlockAccess blockAccess, final int x, final int y, final int z, final int side)
+    public final int getLightValueAt(final TileSampler blockAccess, final int x, final int y, final int z, final int side)
     {
         int meta;
 
@@ -200,7 +200,7 @@ public final class WallSwitchBlock extends Block
     }
 
     @Override
-    public final int getCollisionOpacity(final BlockAccess blockAccess, final int x, final int y, final int z, final int side)
+    public final int getCollisionOpacity(final TileSampler blockAccess, final int x, final int y, final int z, final int side)
     {
         // A powered switch reports 15 for every side, unlike getLightValueAt, which reports it for
         // one side only.
@@ -407,7 +407,7 @@ public final class WallSwitchBlock extends Block
     }
 
     @Override
-    public final void setBlockBoundsBasedOnState(final BlockAccess blockAccess, final int x, final int y, final int z)
+    public final void setBlockBoundsBasedOnState(final TileSampler blockAccess, final int x, final int y, final int z)
     {
         int facing;
 

@@ -26,7 +26,7 @@ public final class WeightedTier extends Block {
 	@Override
 	public final int quantityDroppedWithBonus(int luck, Random rand) {
 		// The luck bonus applies only when the drop is not the block itself.
-		if (luck > 0 && Item2.fromBlock(this) != getItemDrop(0, rand, luck)) {
+		if (luck > 0 && Item.fromBlock(this) != getItemDrop(0, rand, luck)) {
 			// The roll ranges from -1 to luck, so after clamping the factor runs from 1 to luck+1;
 			// luck 3 gives 1 to 4 times the base.
 			int multiplier = rand.nextInt(luck + 2) - 1;
@@ -41,7 +41,7 @@ public final class WeightedTier extends Block {
 		super.populate(world, x, y, z, metadata, rate, luck);
 		// An extra value is spawned only when the block drops something other than itself; blocks
 		// not listed pass 0.
-		if (getItemDrop(metadata, world.random, luck) != Item2.fromBlock(this)) {
+		if (getItemDrop(metadata, world.random, luck) != Item.fromBlock(this)) {
 			int i = 0;
 			if (this == Blocks.coalOre) i = MathHelper.clampInt(world.random, 0, 2);
 			else if (this == Blocks.diamondOre) i = MathHelper.clampInt(world.random, 3, 7);
@@ -53,12 +53,12 @@ public final class WeightedTier extends Block {
 	}
 
 	@Override
-	public final Item2 getItemDrop(int metadata, Random rand, int luck) {
+	public final Item getItemDrop(int metadata, Random rand, int luck) {
 		if (this == Blocks.coalOre) return Blocks2.coal;
 		if (this == Blocks.diamondOre) return Blocks2.diamond;
 		if (this == Blocks.lapisOre) return Blocks2.dye;
 		if (this == Blocks.emeraldOre) return Blocks2.emerald;
 		if (this == Blocks.quartzOre) return Blocks2.quartz;
-		return Item2.fromBlock(this);
+		return Item.fromBlock(this);
 	}
 }

@@ -14,7 +14,7 @@ public abstract class WireBlock extends BaseBlock {
 	private StatusWindow blockState;
 	private EntityRenderState shape;
 
-	public boolean canConnectTo(BlockAccess access, int x, int y, int z, int meta) {
+	public boolean canConnectTo(TileSampler access, int x, int y, int z, int meta) {
 		return false;
 	}
 
@@ -65,19 +65,19 @@ public abstract class WireBlock extends BaseBlock {
 	}
 
 	@Override
-	public final int getStrongPower(BlockAccess access, int x, int y, int z, int side) {
+	public final int getStrongPower(TileSampler access, int x, int y, int z, int side) {
 		return this.getWeakPower(access, x, y, z, side);
 	}
 
 	public abstract WireBlock getPoweredBlock();
 
-	public int getPowerLevel(BlockAccess access, int x, int y, int z) {
+	public int getPowerLevel(TileSampler access, int x, int y, int z) {
 		return 15;
 	}
 
 	public void updateWire(World world, int x, int y, int z) {
 		int meta = world.getColorIndex(x, y, z);
-		if(!this.canConnectTo((BlockAccess) world, x, y, z, meta)) {
+		if(!this.canConnectTo((TileSampler) world, x, y, z, meta)) {
 			boolean hasInput = this.hasInputPower(world, x, y, z, meta);
 			// Acts only when state and input disagree: a source without input, or a non-source
 			// with input.
@@ -99,7 +99,7 @@ public abstract class WireBlock extends BaseBlock {
 
 	}
 
-	private int getNeighborPower(BlockAccess access, int x, int y, int z, int side) {
+	private int getNeighborPower(TileSampler access, int x, int y, int z, int side) {
 		Block block = access.sampleTile(x, y, z);
 		if(this.isPowerProvider(block)) {
 			// The redstone block reports its metadata; other providers report a side-specific
@@ -119,7 +119,7 @@ public abstract class WireBlock extends BaseBlock {
 	}
 
 	@Override
-	public final boolean shouldRenderSide(BlockAccess access, int x, int y, int z, int side) {
+	public final boolean shouldRenderSide(TileSampler access, int x, int y, int z, int side) {
 		// Faces 0 and 1 are never rendered.
 		return side != 0 && side != 1;
 	}
@@ -127,7 +127,7 @@ public abstract class WireBlock extends BaseBlock {
 	@Override
 	public void updateTick(World world, int x, int y, int z, Random random) {
 		int meta = world.getColorIndex(x, y, z);
-		if(!this.canConnectTo((BlockAccess) world, x, y, z, meta)) {
+		if(!this.canConnectTo((TileSampler) world, x, y, z, meta)) {
 			boolean hasInput = this.hasInputPower(world, x, y, z, meta);
 			// A source without input becomes getPoweredBlock. A non-source always becomes
 			// getUnpoweredBlock and reschedules itself if input is absent.
@@ -227,7 +227,7 @@ public abstract class WireBlock extends BaseBlock {
 		return false;
 	}
 
-	public final int getMaxNeighborPower(BlockAccess access, int x, int y, int z, int meta) {
+	public final int getMaxNeighborPower(TileSampler access, int x, int y, int z, int meta) {
 		// Facings 0 and 2 compare the neighbours on the x axis, and facings 1 and 3 those on the z
 		// axis. The mask keeps the value in 0..3.
 		switch(meta & 3) {
@@ -243,7 +243,7 @@ public abstract class WireBlock extends BaseBlock {
 	}
 
 	@Override
-	public final int getWeakPower(BlockAccess access, int x, int y, int z, int side) {
+	public final int getWeakPower(TileSampler access, int x, int y, int z, int side) {
 		int meta = access.getColorIndex(x, y, z);
 		if(!this.isPowerSource(meta)) {
 			return 0;

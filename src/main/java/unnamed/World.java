@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-public abstract class World implements BlockAccess
+public abstract class World implements TileSampler
 {
 
     public WorldProvider chunkLoader;
@@ -104,8 +104,8 @@ public abstract class World implements BlockAccess
             {
                 y = 255;
             }
-            Chunk chunk = getChunkAt(x >> 4, z >> 4);
-            // Chunk coordinates use an arithmetic shift and the local offset uses a mask, so
+            WorldChunk chunk = getChunkAt(x >> 4, z >> 4);
+            // WorldChunk coordinates use an arithmetic shift and the local offset uses a mask, so
             // negative x works: x = -1 gives chunk -1, column 15.
             return chunk.computeLightValue(x & 0xf, y, z & 0xf, skyLightLevel);
         } else
@@ -184,7 +184,7 @@ public abstract class World implements BlockAccess
                 return 0;
             } else
             {
-                Chunk chunk = getChunkAt(x >> 4, z >> 4);
+                WorldChunk chunk = getChunkAt(x >> 4, z >> 4);
                 return chunk.lowestHeight;
             }
         } else

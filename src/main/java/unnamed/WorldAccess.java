@@ -23,13 +23,13 @@ public interface WorldAccess {
 
     boolean isDaytime();
 
-    Chunk getChunk(int x, int z);
+    WorldChunk getChunk(int x, int z);
 
     void mergeWith(WorldAccess other, int x, int z);
 
     void setBlockRange(int x, int z);
 
-    Chunk getRegion(int x, int z);
+    WorldChunk getRegion(int x, int z);
 
     List findEntities(EntityCategory category, int x, int y, int z);
 }

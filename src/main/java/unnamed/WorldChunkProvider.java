@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-// Chunk provider that builds chunks from layered generator settings and adds optional features.
+// WorldChunk provider that builds chunks from layered generator settings and adds optional features.
 public final class WorldChunkProvider implements ChunkProvider
 {
     private Random generatorRandom;
@@ -150,9 +150,9 @@ public final class WorldChunkProvider implements ChunkProvider
     public final void tick() {}
 
     @Override
-    public final Chunk getRegion(int var1, int var2)
+    public final WorldChunk getRegion(int var1, int var2)
     {
-        Chunk var3 = new Chunk(this.attachedWorld, var1, var2);
+        WorldChunk var3 = new WorldChunk(this.attachedWorld, var1, var2);
 
         int var4;
         Block var5;
@@ -314,7 +314,7 @@ public final class WorldChunkProvider implements ChunkProvider
     }
 
     @Override
-    public final Chunk getChunk(int i, int i1)
+    public final WorldChunk getChunk(int i, int i1)
     {
         return this.getRegion(i, i1);
     }

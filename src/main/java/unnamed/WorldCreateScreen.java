@@ -4,7 +4,7 @@ import java.util.Random;
 
 import org.lwjgl.input.Keyboard;
 
-public class WorldCreateScreen extends GuiScreen {
+public class WorldCreateScreen extends ScreenOverlay {
 	
 	@Override
 	public final void onKeyTyped(char c, int i) {
@@ -88,7 +88,7 @@ public class WorldCreateScreen extends GuiScreen {
 			}
 			else if (button.buttonId == 0)
 			{
-				profiler.apply((GuiScreen) null);
+				profiler.apply((ScreenOverlay) null);
 				
 				if (creating)
 				{
@@ -286,7 +286,7 @@ public class WorldCreateScreen extends GuiScreen {
         super.renderButtons(i, i1, f);
     }
 
-    public WorldCreateScreen(GuiScreen parent)
+    public WorldCreateScreen(ScreenOverlay parent)
     {
         generateStructures = true;
         worldNameInput = StringTable.ColorTable[139];
@@ -446,7 +446,7 @@ public class WorldCreateScreen extends GuiScreen {
     private ButtonWidget3 ArmSwingAnimator2;
     private ButtonWidget3 HeadLookAnimator;
     private ButtonWidget3 SwingAnimation;
-    private GuiScreen parentScreen;
+    private ScreenOverlay parentScreen;
     public String ClientMain;
     public boolean generateStructures;
     private boolean worldNameFixed;

@@ -35,11 +35,11 @@ public final class WorldEventHandler implements WorldListener {
 	public final void onBlockChange(int x, int y, int z) {
 		// Shifting by 4 gives chunk coordinates. A change in a chunk that is not returned here is
 		// dropped.
-		Chunk chunk = serverWorld.lightingEngine.getTileOrCreate(x >> 4, z >> 4, false);
+		WorldChunk chunk = serverWorld.lightingEngine.getTileOrCreate(x >> 4, z >> 4, false);
 		if(chunk != null) {
 			x &= 15;
 			z &= 15;
-			Chunk entry = chunk;
+			WorldChunk entry = chunk;
 			// The chunk joins the pending list only while its count is zero, so it is listed once
 			// per batch.
 			if(chunk.updateCount == 0) {

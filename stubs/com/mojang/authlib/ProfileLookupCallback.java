@@ -1,0 +1,9 @@
+// Stand-in for the sign-in library, which no package registry serves: only the members the client
+// calls. Nobody is signed in: session checks answer as offline and profile lookups fail.
+package com.mojang.authlib;
+
+public interface ProfileLookupCallback {
+    void onProfileLookupSucceeded(GameProfile profile);
+
+    void onProfileLookupFailed(GameProfile profile, Exception exception);
+}

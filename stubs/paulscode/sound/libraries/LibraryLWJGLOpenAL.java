@@ -1,0 +1,6 @@
+// Stand-in for the sound library, which no package registry serves: only the members the client
+// calls. It accepts every call and plays nothing.
+package paulscode.sound.libraries;
+
+public class LibraryLWJGLOpenAL extends paulscode.sound.Library {
+}
