@@ -25,7 +25,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 			try {
 				if ((item2 = Item.getById(Integer.parseInt(param)) ) != null) {
 					CompositeMessage compositeMessage;
-					(compositeMessage = new CompositeMessage(ErrorMessages2.messages[774], new Object[] { 
+					(compositeMessage = new CompositeMessage(StringTable8.strings[774], new Object[] { 
 								Item.registry.nameOf(item2) })).build().append(FormatCodes.RESET);
 					sender.sendMessage(compositeMessage);
 				}
@@ -35,7 +35,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	    if (item2 != null) {
 	    	return item2;
 	    }
-	    throw new FormattedException(ErrorMessages2.messages[775], new Object[] { param });
+	    throw new FormattedException(StringTable8.strings[775], new Object[] { param });
     }
 	
 	@Override
@@ -48,10 +48,10 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	 * completeSelectors, a selector is replaced by its match, and a selector with no match throws.
 	 */
 	public static Link parseLinks(CommandSender sender, String[] args, int index, boolean completeSelectors) {
-		NamedTag query = new NamedTag(StringTable.ColorTable[139]);
+		NamedTag query = new NamedTag(LiteralStrings.strings[139]);
 		for (int i = index; i < args.length; ++i) {
 			if (i > index) {
-				query.append(StringTable.ColorTable[179]);
+				query.append(LiteralStrings.strings[179]);
 			}
 			Link player = new NamedTag(args[i]);
 			if (completeSelectors) {
@@ -111,11 +111,11 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		int n;
 		if ((n = parseIntOrThrow(str)) < min)
 			// that number is too small
-			throw new FormattedException(ErrorMessages2.messages[768], new Object[] { n, min });
+			throw new FormattedException(StringTable8.strings[768], new Object[] { n, min });
 		
 		if (n > max)
 			// that number is too large!
-			throw new FormattedException(ErrorMessages2.messages[769], new Object[] { n, max });
+			throw new FormattedException(StringTable8.strings[769], new Object[] { n, max });
 		
 		return n;
 	}
@@ -124,7 +124,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		try {
 			return Integer.parseInt(value);
 		} catch (NumberFormatException ex) {
-			throw new FormattedException(ErrorMessages2.messages[767], new Object[] { value });
+			throw new FormattedException(StringTable8.strings[767], new Object[] { value });
 		}
 	}
 	
@@ -140,11 +140,11 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		try {
 			double value2;
 			if (!Doubles.isFinite(value2 = Double.parseDouble(value))) {
-				throw new FormattedException(ErrorMessages2.messages[767], new Object[] { value });
+				throw new FormattedException(StringTable8.strings[767], new Object[] { value });
 			}
 			return value2;
 		} catch (NumberFormatException ex2) {
-			throw new FormattedException(ErrorMessages2.messages[767], new Object[] { value });
+			throw new FormattedException(StringTable8.strings[767], new Object[] { value });
 		}
 	}
 
@@ -158,9 +158,9 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 			String value = arr[i].toString();
 			if (i > 0) {
 				if (i == arr.length - 1) {
-					buffer.append(StringTable.ColorTable[55]);
+					buffer.append(LiteralStrings.strings[55]);
 				} else {
-					buffer.append(StringTable.ColorTable[310]);
+					buffer.append(LiteralStrings.strings[310]);
 				}
 			}
 			buffer.append(value);
@@ -210,13 +210,13 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	}
 	
 	public static Link joinLinks(Link[] arr) {
-		NamedTag plainText = new NamedTag(StringTable.ColorTable[139]);
+		NamedTag plainText = new NamedTag(LiteralStrings.strings[139]);
 		for (int i = 0; i < arr.length; ++i) {
 			if (i > 0) {
 				if (i == arr.length - 1) {
-					plainText.append(StringTable.ColorTable[55]);
+					plainText.append(LiteralStrings.strings[55]);
 				} else if (i > 0) {
-					plainText.append(StringTable.ColorTable[310]);
+					plainText.append(LiteralStrings.strings[310]);
 				}
 			}
 			plainText.append(arr[i]);
@@ -248,12 +248,12 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		double num;
 		if ((num = parseDoubleOrThrow(str)) < min) {
 			// that number is too small!
-			throw new FormattedException(ErrorMessages2.messages[770], new Object[] { Double.valueOf(num), Double.valueOf(min) });
+			throw new FormattedException(StringTable8.strings[770], new Object[] { Double.valueOf(num), Double.valueOf(min) });
 		}
 		
 		else if (num > max) {
 			// that number is too large!
-			throw new FormattedException(ErrorMessages2.messages[771], new Object[] { Double.valueOf(num), Double.valueOf(max) });
+			throw new FormattedException(StringTable8.strings[771], new Object[] { Double.valueOf(num), Double.valueOf(max) });
 		} 
 
 		return num;
@@ -267,7 +267,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		if (sender instanceof ServerPlayer) {
 			return (ServerPlayer) sender;
 		}
-		throw new LocalizedException(ErrorMessages2.messages[773]);
+		throw new LocalizedException(StringTable8.strings[773]);
 	}
 
 	/**
@@ -295,14 +295,14 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	 */
 	public static double parseDoubleWithBounds(CommandSender sender, double base, String str, int min, int max) {
 		boolean relative;
-		if ((relative = str.startsWith(StringTable.ColorTable[304])) && Double.isNaN(base)) {
-			throw new FormattedException(ErrorMessages2.messages[767], new Object[] { Double.valueOf(base) });
+		if ((relative = str.startsWith(LiteralStrings.strings[304])) && Double.isNaN(base)) {
+			throw new FormattedException(StringTable8.strings[767], new Object[] { Double.valueOf(base) });
 	    }
 		
 		double num = relative ? base : 0.0D;
 		
 	    if (!relative || str.length() > 1) {
-	    	boolean exact = str.contains(StringTable.ColorTable[24]);
+	    	boolean exact = str.contains(LiteralStrings.strings[24]);
 	    	
 			if (relative) 
 				str = str.substring(1);
@@ -316,10 +316,10 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	    if ((min != 0) || (max != 0)) {
 	    	// that number is too small!
 	    	if (num < min) 
-	    		throw new FormattedException(ErrorMessages2.messages[770], new Object[] { Double.valueOf(num), Integer.valueOf(min) });
+	    		throw new FormattedException(StringTable8.strings[770], new Object[] { Double.valueOf(num), Integer.valueOf(min) });
 	    	// that number is too large!
 	    	else if (num > max) 
-	    		throw new FormattedException(ErrorMessages2.messages[771], new Object[] { Double.valueOf(num), Integer.valueOf(max) });
+	    		throw new FormattedException(StringTable8.strings[771], new Object[] { Double.valueOf(num), Integer.valueOf(max) });
 	    }
 	    return num;
 	}
@@ -343,13 +343,13 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 			if (Block.blockRegistry.idMap.get(id = Integer.parseInt(query)) != null) {
 				type = Block.getBlockById(id);
 				CompositeMessage compositeMessage;
-				(compositeMessage = new CompositeMessage(ErrorMessages2.messages[774], new Object[] { 
+				(compositeMessage = new CompositeMessage(StringTable8.strings[774], new Object[] { 
 						Block.blockRegistry.nameOf(type) })).build().append(FormatCodes.RESET);
 				sender.sendMessage(compositeMessage); 
 				return type;
 			}
 		} catch (NumberFormatException ex3) {}
 		
-		throw new FormattedException(ErrorMessages2.messages[775], new Object[] { query });
+		throw new FormattedException(StringTable8.strings[775], new Object[] { query });
 	}
 }

@@ -17,8 +17,8 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
         float damage = (float) getEntityAttribute(AttributeRegistry.attackDamage).getAttributeValue();
         int knockback = 0;
         if (target instanceof LivingEntity) {
-            damage += EnchantmentHelper.getDamageBonus(this, (LivingEntity) target);
-            knockback += EnchantmentHelper.getKnockbackLevel(this);
+            damage += EnchantmentUtil.getDamageBonus(this, (LivingEntity) target);
+            knockback += EnchantmentUtil.getKnockbackLevel(this);
         }
         boolean hit;
         // Knockback, fire and enchantment effects apply only when the target accepted the damage.
@@ -31,14 +31,14 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
                 this.motionZ *= 0.6;
             }
             int fireAspect;
-            if ((fireAspect = EnchantmentHelper.getFireAspectLevel(this)) > 0) {
+            if ((fireAspect = EnchantmentUtil.getFireAspectLevel(this)) > 0) {
                 // Burn time is four times the level, so level 2 sets 8.
                 target.setOnFireFor(fireAspect << 2);
             }
             if (target instanceof LivingEntity) {
-                EnchantmentHelper.applyTargetEffects((LivingEntity) target, this);
+                EnchantmentUtil.applyTargetEffects((LivingEntity) target, this);
             }
-            EnchantmentHelper.applyAttackerEffects(this, target);
+            EnchantmentUtil.applyAttackerEffects(this, target);
         }
         return hit;
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 public abstract class AbstractAudioOutput {
-   private AudioDecoder decoder;
    private static int bufferSize = 2304;
    private static int maxChannels = 2;
 

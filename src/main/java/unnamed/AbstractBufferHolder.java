@@ -12,7 +12,6 @@ public abstract class AbstractBufferHolder implements BinaryStream {
 	public boolean interlaced;
 
 	private ByteBuffer buffer;
-	private HolderBundle cursor;
 	private ModeSwitchHandler frameInfo;
 	private RangedModifier header;
 	private FrameDecoder decoder;
@@ -33,11 +32,11 @@ public abstract class AbstractBufferHolder implements BinaryStream {
 	public String toString() {
 		// Buffers with more than 1000 remaining bytes print a fixed pool string instead of their
 		// contents.
-		return DownloadMessages.stringPool[303]
-				+ owner + DownloadMessages.stringPool[304] + visible + DownloadMessages.stringPool[305] + compressed
-				+ DownloadMessages.stringPool[306] + interlaced + DownloadMessages.stringPool[307] + paletted
-				+ DownloadMessages.stringPool[308] + buffer.position() + DownloadMessages.stringPool[309] + buffer.remaining()
-				+ DownloadMessages.stringPool[310] + (buffer.remaining() > 1000 ? DownloadMessages.stringPool[311]
+		return StringTable8.strings[303]
+				+ owner + StringTable8.strings[304] + visible + StringTable8.strings[305] + compressed
+				+ StringTable8.strings[306] + interlaced + StringTable8.strings[307] + paletted
+				+ StringTable8.strings[308] + buffer.position() + StringTable8.strings[309] + buffer.remaining()
+				+ StringTable8.strings[310] + (buffer.remaining() > 1000 ? StringTable8.strings[311]
 				: new String(buffer.array())) + '}';
 	}
 

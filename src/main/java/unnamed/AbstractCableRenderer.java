@@ -9,7 +9,6 @@ public abstract
 class
     AbstractCableRenderer extends Settings
 {
-    private RendererAttachment attachment;
 
     public AbstractCableRenderer(LayoutNode abstractCableRenderer, float acrVal)
     {

@@ -73,10 +73,10 @@ public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 				CompoundTag data;
 				
 				// 10 is the compound tag type
-				if((nbtBase = compound.getTag(key)).getType() == 10 && (data= (CompoundTag)nbtBase).hasKey(StringTable4.values[26]) && data.hasKey(StringTable4.values[27])) {
+				if((nbtBase = compound.getTag(key)).getType() == 10 && (data= (CompoundTag)nbtBase).hasKey(StringTable4.strings[26]) && data.hasKey(StringTable4.strings[27])) {
 					int chunkX, chunkZ;
-					chunkX = data.getInt(StringTable4.values[26]);
-					chunkZ = data.getInt(StringTable4.values[27]);
+					chunkX = data.getInt(StringTable4.strings[26]);
+					chunkZ = data.getInt(StringTable4.strings[27]);
 					
 					StructureStart structure;
 					// Entries that are not compound tags, lack either coordinate key, or yield
@@ -100,8 +100,8 @@ public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 				Iterator componentIterator = start.components.iterator();
 				
 				while(componentIterator.hasNext()) {
-					PieceUtil pieceUtil;
-			        if((pieceUtil = (PieceUtil) componentIterator.next()).box.contains(posX, posY, posZ)) {
+					PieceRegistry pieceUtil;
+			        if((pieceUtil = (PieceRegistry) componentIterator.next()).box.contains(posX, posY, posZ)) {
 			           return start;
 			        }
 				}
@@ -115,7 +115,7 @@ public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 		this.seedSource = world;
 		this.loadChunkData(world);
 
-		// WorldChunk-dependent seed derived from the world seed
+		// Chunk-dependent seed derived from the world seed
 		this.random.setSeed(world.chunkCache.getSeed());
 
 		long xMultiplier = this.random.nextLong();
@@ -141,7 +141,7 @@ public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 			StructureStart chunk;
 			if((chunk = (StructureStart) iterator.next()).isValid()) {
 				// Assumes every valid structure has at least one component.
-				PieceUtil piece = (PieceUtil) chunk.components.get(0);
+				PieceRegistry piece = (PieceRegistry) chunk.components.get(0);
 				
 				GridPosition pos = piece.getCenter();
 				int x = pos.gridX - posX;
@@ -210,12 +210,12 @@ public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 			} catch (Throwable throwable) {
 				// Any failure is rethrown inside a crash report that records the chunk
 				// coordinates.
-				CrashReport report = CrashReport.report(throwable, CrashStrings.strings[499]);
-				CrashReport2 crashReport2 = report.addEntry(CrashStrings.strings[500], 1);
-				crashReport2.addDetail(CrashStrings.strings[501], new ChunkCheckTask(this, chunkX, chunkZ));
-				crashReport2.addDetail(CrashStrings.strings[502], String.format(FormatStrings.values[563], chunkX, chunkZ));
-				crashReport2.addDetail(CrashStrings.strings[503], new StringValueCallable2(this, chunkX, chunkZ));
-				crashReport2.addDetail(CrashStrings.strings[504], new ClassNameSupplier(this));
+				CrashReport report = CrashReport.report(throwable, StringConstants.strings[499]);
+				CrashReport2 crashReport2 = report.addEntry(StringConstants.strings[500], 1);
+				crashReport2.addDetail(StringConstants.strings[501], new ChunkCheckTask(this, chunkX, chunkZ));
+				crashReport2.addDetail(StringConstants.strings[502], String.format(StringTable11.strings[563], chunkX, chunkZ));
+				crashReport2.addDetail(StringConstants.strings[503], new StringValueCallable2(this, chunkX, chunkZ));
+				crashReport2.addDetail(StringConstants.strings[504], new ClassNameSupplier(this));
 				throw new WrappedCauseException(report);
 			}
 		}

@@ -22,7 +22,7 @@ public abstract class AbstractConnectingBlock extends Block {
 	/**
 	 * Updates neighbours both around this block and around the one beneath it.
 	 */
-	private void notifyNeighbors(final AbstractWorld world, final int x, final int y, final int z) {
+	private void notifyNeighbors(final World world, final int x, final int y, final int z) {
 		world.forEachAdjacent(x, y, z, this);
 		world.forEachAdjacent(x, y - 1, z, this);
 	}
@@ -31,7 +31,7 @@ public abstract class AbstractConnectingBlock extends Block {
 	 * The world is only rewritten when the connection value differs from oldFlag. The sound pitch
 	 * is 0.5 when going from active to inactive and 0.6 when becoming active.
 	 */
-	private void updateState(final AbstractWorld world, final int x, final int y, final int z, final int oldFlag) {
+	private void updateState(final World world, final int x, final int y, final int z, final int oldFlag) {
 		final int stateConnection = this.getStateConnection(world, x, y, z);
 		final int state = (oldFlag > 0) ? 1 : 0;
 		final int active = (stateConnection > 0) ? 1 : 0;
@@ -41,9 +41,9 @@ public abstract class AbstractConnectingBlock extends Block {
 			world.markBlocksDirty(x, y, z, x, y, z);
 		}
 		if (active == 0 && state != 0) {
-			world.playSoundAt(x + 0.5, y + 0.1, z + 0.5, StringTable4.values[367], 0.3f, 0.5f);
+			world.playSoundAt(x + 0.5, y + 0.1, z + 0.5, StringTable4.strings[367], 0.3f, 0.5f);
 		} else if (active != 0 && state == 0) {
-			world.playSoundAt(x + 0.5, y + 0.1, z + 0.5, StringTable4.values[367], 0.3f, 0.6f);
+			world.playSoundAt(x + 0.5, y + 0.1, z + 0.5, StringTable4.strings[367], 0.3f, 0.6f);
 		}
 		if (active != 0) {
 			// re-check again after the tick rate while still active
@@ -62,7 +62,7 @@ public abstract class AbstractConnectingBlock extends Block {
 		this.setBlockBoundsForState(this.getSideMeta(15));
 	}
 
-	public abstract int getStateConnection(final AbstractWorld world, final int x, final int y, final int z);
+	public abstract int getStateConnection(final World world, final int x, final int y, final int z);
 
 	@Override
 	public final boolean isFullBlock() {
@@ -75,10 +75,10 @@ public abstract class AbstractConnectingBlock extends Block {
 	}
 
 	@Override
-	public final void checkForDrop(final AbstractWorld world, final int x, final int y, final int z, final Block block) {
+	public final void checkForDrop(final World world, final int x, final int y, final int z, final Block block) {
 		// Acts only when the block below is neither solid nor accepted by
 		// FenceBlock2.isConnectableBlock. This is the same test isSideSolid uses.
-		final int unsupported = (!AbstractWorld.isSolidBlock(world, x, y - 1, z) && !FenceBlock2.isConnectableBlock(world.sampleTile(x, y - 1, z))) ? 1 : 0;
+		final int unsupported = (!World.isSolidBlock(world, x, y - 1, z) && !FenceBlock2.isConnectableBlock(world.sampleTile(x, y - 1, z))) ? 1 : 0;
 		if (unsupported != 0) {
 			this.drawFaceBox(world, x, y, z, world.getColorIndex(x, y, z), 0);
 			world.canSeeSky2(x, y, z);
@@ -92,7 +92,7 @@ public abstract class AbstractConnectingBlock extends Block {
 	}
 
 	@Override
-	public final int tickRate(final AbstractWorld world) {
+	public final int tickRate(final World world) {
 		return 20;
 	}
 
@@ -113,12 +113,12 @@ public abstract class AbstractConnectingBlock extends Block {
 	}
 
 	@Override
-	public final BoundingBox2 getOffsetBoundingBox(final AbstractWorld world, final int x, final int y, final int z) {
+	public final BoundingBox2 getOffsetBoundingBox(final World world, final int x, final int y, final int z) {
 		return null;
 	}
 
 	@Override
-	public final void onBlockRemoved(final AbstractWorld world, final int x, final int y, final int z, final Block block, final int meta) {
+	public final void onBlockRemoved(final World world, final int x, final int y, final int z, final Block block, final int meta) {
 		// Neighbours are told only if the removed block was still active.
 		if (this.getConnectionFlag(meta) > 0) {
 			this.notifyNeighbors(world, x, y, z);
@@ -132,7 +132,7 @@ public abstract class AbstractConnectingBlock extends Block {
 	}
 
 	@Override
-	public final void tickRandom(final AbstractWorld world, final int x, final int y, final int z, final Random random) {
+	public final void tickRandom(final World world, final int x, final int y, final int z, final Random random) {
 		// Random ticks only re-check blocks that are already active, so updateState can switch
 		// them off.
 		if (!world.disableSpawns) {
@@ -162,8 +162,8 @@ public abstract class AbstractConnectingBlock extends Block {
 	}
 
 	@Override
-	public final boolean isSideSolid(final AbstractWorld world, final int x, final int y, final int z) {
-		return AbstractWorld.isSolidBlock(world, x, y - 1, z) || FenceBlock2.isConnectableBlock(world.sampleTile(x, y - 1, z));
+	public final boolean isSideSolid(final World world, final int x, final int y, final int z) {
+		return World.isSolidBlock(world, x, y - 1, z) || FenceBlock2.isConnectableBlock(world.sampleTile(x, y - 1, z));
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public abstract class AbstractConnectingBlock extends Block {
 	}
 
 	@Override
-	public final void onEntityCollided(final AbstractWorld world, final int x, final int y, final int z, final Entity entity) {
+	public final void onEntityCollided(final World world, final int x, final int y, final int z, final Entity entity) {
 		// Contact starts an update only while the flag is 0. An active block is therefore not
 		// re-triggered by touching it, and it stays on until a tick re-check.
 		if (!world.disableSpawns) {

@@ -9,7 +9,7 @@ public abstract class AbstractConnector {
     public ConnectionState state = ConnectionState.INITIAL;
     private UrlHolder channel;
     private TransportType connectionState;
-    private static String[] envNames = new String[]{Messages.strings[763], Messages.strings[764], Messages.strings[765], Messages.strings[766]};
+    private static String[] envNames = new String[]{StringTable8.strings[763], StringTable8.strings[764], StringTable8.strings[765], StringTable8.strings[766]};
     private static Logger2 logger = LoggerFactory.getLogger(AbstractConnector.class);
     public DrawableHook drawHandler;
     private ScheduledTick scheduledTick;
@@ -25,8 +25,8 @@ public abstract class AbstractConnector {
         String s1;
         if ((s1 = System.getProperty(LiteralStrings.strings[775]).toLowerCase()).contains(LiteralStrings.strings[795])) {
             return new PipeConnection(connection, handlers, name);
-        } else if (!s1.contains(StringTable2.strings[331]) && !s1.contains(StringTable2.strings[328])) {
-            throw new RuntimeException(Messages.strings[755] + s1);
+        } else if (!s1.contains(LangStrings.strings[331]) && !s1.contains(LangStrings.strings[328])) {
+            throw new RuntimeException(StringTable8.strings[755] + s1);
         } else {
             try {
                 return new FileStreamConnection(connection, handlers, name);
@@ -55,30 +55,30 @@ public abstract class AbstractConnector {
                 String name;
                 int index = attempt;
 
-                if (System.getProperty(LiteralStrings.strings[775]).contains(Messages.strings[759])) {
-                    name = Messages.strings[760] + index;
+                if (System.getProperty(LiteralStrings.strings[775]).contains(StringTable8.strings[759])) {
+                    name = StringTable8.strings[760] + index;
                 } else {
                     // take the first of the listed environment variables that is set
                     String envValue = null;
                     for (int k = 0; k < envNames.length && (envValue = System.getenv(envNames[k])) == null; k++) {
                     }
                     if (envValue == null) {
-                        envValue = Messages.strings[761];
+                        envValue = StringTable8.strings[761];
                     }
-                    name = envValue + Messages.strings[762] + index;
+                    name = envValue + StringTable8.strings[762] + index;
                 }
 
                 String pipeName = name;
-                logger.logMessage(String.format(Messages.strings[748], pipeName));
+                logger.logMessage(String.format(StringTable8.strings[748], pipeName));
 
                 connector = create(connection, handlers, pipeName);
-                connector.sendPacket(PacketType.HANDSHAKE, (new MatchOptions()).with(StringTable2.strings[746], 1)
-                        .with(Messages.strings[749], (Object) Long.toString(sessionId)), null);
+                connector.sendPacket(PacketType.HANDSHAKE, (new MatchOptions()).with(LangStrings.strings[746], 1)
+                        .with(StringTable8.strings[749], (Object) Long.toString(sessionId)), null);
                 RecordEntry4 session = connector.getSession();
                 RecordEntry4 session2 = session;
-                connector.connectionState = TransportType.fromName(session.payload.get(ButtonStrings.strings[341]).get(StringConstants3.stringTable[142])
-                        .getString(Messages.strings[750]));
-                logger.logMessage(String.format(Messages.strings[751], connector.connectionState.name(), session.toString()));
+                connector.connectionState = TransportType.fromName(session.payload.get(StringTable9.strings[341]).get(StringConstants3.stringTable[142])
+                        .getString(StringTable8.strings[750]));
+                logger.logMessage(String.format(StringTable8.strings[751], connector.connectionState.name(), session.toString()));
 
                 if ((connector.connectionState != types[0]) && (TransportType.DEFAULT != types[0])) {
                     connectors[connector.connectionState.ordinal()] = connector;
@@ -86,7 +86,7 @@ public abstract class AbstractConnector {
                     connector.connectionState = null;
                     connector = null;
                 } else {
-                    logger.logInfo(String.format(Messages.strings[752], connector.connectionState.name()));
+                    logger.logInfo(String.format(StringTable8.strings[752], connector.connectionState.name()));
                     break;
                 }
                 continue;
@@ -98,7 +98,7 @@ public abstract class AbstractConnector {
         if (connector == null) {
             for (int next = 1;  next < types.length; next++) {
                 TransportType type = types[next];
-                logger.logMessage(String.format(Messages.strings[753], type.name()));
+                logger.logMessage(String.format(StringTable8.strings[753], type.name()));
 
                 if (connectors[type.ordinal()] == null) continue;
                 connector = connectors[type.ordinal()];
@@ -109,7 +109,7 @@ public abstract class AbstractConnector {
                     connector.connectionState = TransportType.values()[k]; connectors[k] = null;
                 } else connector.connectionState = type;
 
-                logger.logInfo(String.format(Messages.strings[752], connector.connectionState.name()));
+                logger.logInfo(String.format(StringTable8.strings[752], connector.connectionState.name()));
                 break;
             }
             if (connector == null) {
@@ -122,7 +122,7 @@ public abstract class AbstractConnector {
             try {
                 connectors[k].connect();
             } catch (IOException e) {
-                logger.logError(Messages.strings[754], e);
+                logger.logError(StringTable8.strings[754], e);
             }
         }
         connector.state = ConnectionState.CONNECTED;
@@ -138,13 +138,13 @@ public abstract class AbstractConnector {
     public final void sendPacket(PacketType type, MatchOptions options, EventHandlers handler) {
         try {
             String id = UUID.randomUUID().toString();
-            RecordEntry4 record = new RecordEntry4(type, options.with(Messages.strings[756], (Object) id));
+            RecordEntry4 record = new RecordEntry4(type, options.with(StringTable8.strings[756], (Object) id));
 
             if (handler != null && !handler.isEmpty()) handlers.put(id, handler);
             write2(record.toBytes());
-            logger.logMessage(String.format(Messages.strings[757], record.toString()));
+            logger.logMessage(String.format(StringTable8.strings[757], record.toString()));
         } catch (IOException e) {
-            logger.logNotice(Messages.strings[758]);
+            logger.logNotice(StringTable8.strings[758]);
             state = ConnectionState.FAILED;
         }
     }

@@ -5,7 +5,7 @@ import java.text.FieldPosition;
 import java.util.Date;
 
 public abstract class AbstractDateStyle extends RuntimeConfig {
-   private PriorityItem priority;
+   private ShapelessRecipe priority;
    private String label;
    /**
     * position, formatter and date are public, so code outside this class may read or replace them

@@ -33,7 +33,7 @@ public abstract class AbstractFileResourcePack implements ResourceProvider2
      * openStream and hasResource both map a location through this, so they see the same path.
      */
     private static String buildResourcePath(final ResourceLocation location) {
-        return String.format(FileMagics.strings[457], FileMagics.strings[95], location.domain, location.path);
+        return String.format(StringTable11.strings[457], StringTable11.strings[95], location.domain, location.path);
     }
     
     public abstract InputStream openResource(final String p0);
@@ -53,13 +53,13 @@ public abstract class AbstractFileResourcePack implements ResourceProvider2
     }
     
     public final void logWarning(final String message) {
-        AbstractFileResourcePack.logger.warn(FileMagics.strings[458], new Object[] { message, this.file });
+        AbstractFileResourcePack.logger.warn(StringTable11.strings[458], new Object[] { message, this.file });
     }
     
     @Override
     public final BufferedImage getImage() {
         try {
-            final BufferedImage image = ImageIO.read(this.openResource(FileMagics.strings[459]));
+            final BufferedImage image = ImageIO.read(this.openResource(StringTable11.strings[459]));
             // ImageIO.read returns null when no reader accepts the data; that gives null, not the
             // fallback image.
             if (image == null) {
@@ -68,7 +68,7 @@ public abstract class AbstractFileResourcePack implements ResourceProvider2
             // Either edge over maxImageSize forces a rescale to exactly 64 by 64, ignoring aspect
             // ratio; 128x32 is stretched to 64x64.
             if (image.getWidth() > AbstractFileResourcePack.maxImageSize || image.getHeight() > AbstractFileResourcePack.maxImageSize) {
-                AbstractFileResourcePack.logger.info(FileMagics.strings[460] + image.getWidth() + FileMagics.strings[461] + AbstractFileResourcePack.maxImageSize);
+                AbstractFileResourcePack.logger.info(StringTable11.strings[460] + image.getWidth() + StringTable11.strings[461] + AbstractFileResourcePack.maxImageSize);
                 // Type 2 is TYPE_INT_ARGB, which keeps transparency.
                 final BufferedImage scaled = new BufferedImage(AbstractFileResourcePack.maxImageSize, AbstractFileResourcePack.maxImageSize, 2);
                 final Graphics graphics = scaled.getGraphics();

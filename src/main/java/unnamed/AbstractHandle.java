@@ -5,10 +5,7 @@ public abstract class AbstractHandle implements Steerable {
 	public BlockPos pos;
 	private RandomEntityProperties properties;
 	private AbstractPathMob pathMob;
-	private HandleDelegate delegate;
 	private int displayList;
-	private HandleReference handleRef;
-	private HandleInfo handleInfo;
 
 	{
 		// -1 means no texture name has been allocated yet. getTimer allocates one on first use.

@@ -64,11 +64,11 @@ extends ContainerScreen2 {
                     String string = Translator.translate(effectType.name);
                     // Only amplifiers 1 to 3 get a suffix; any other value shows the bare name.
                     if (effect.amplifier() == 1) {
-                        string = String.valueOf(string) + LiteralStrings.strings[179] + Translator.translate(ButtonStrings.strings[739]);
+                        string = String.valueOf(string) + LiteralStrings.strings[179] + Translator.translate(StringTable7.strings[739]);
                     } else if (effect.amplifier() == 2) {
-                        string = String.valueOf(string) + LiteralStrings.strings[179] + Translator.translate(ButtonStrings.strings[740]);
+                        string = String.valueOf(string) + LiteralStrings.strings[179] + Translator.translate(StringTable7.strings[740]);
                     } else if (effect.amplifier() == 3) {
-                        string = String.valueOf(string) + LiteralStrings.strings[179] + Translator.translate(ButtonStrings.strings[741]);
+                        string = String.valueOf(string) + LiteralStrings.strings[179] + Translator.translate(StringTable7.strings[741]);
                     }
                     this.renderer.drawString(string, (float)(n4 + 10 + 18), (float)(n3 + 6), 0xFFFFFF);
                     String string2 = EffectType.getDisplayName(effect);

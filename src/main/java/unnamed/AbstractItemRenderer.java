@@ -9,7 +9,7 @@ public abstract class AbstractItemRenderer extends ItemRendererBase
     @Override
 	public final ItemStack render(final BlockRenderer2 iblockState, final ItemStack stack)
     {
-        final AbstractWorld world = iblockState.getWorld();
+        final World world = iblockState.getWorld();
         final Point3D spawnPos = ChestBlock.getSpawnPosition(iblockState);
         final Vec3 direction = ChestBlock.getDirectionFromMeta(iblockState.getX());
         final ParticleSpawner entity = createModel(world, spawnPos);
@@ -23,7 +23,7 @@ public abstract class AbstractItemRenderer extends ItemRendererBase
         return stack;
     }
 
-    public abstract ParticleSpawner createModel(AbstractWorld world, Point3D spawnPos);
+    public abstract ParticleSpawner createModel(World world, Point3D spawnPos);
 
     public float getHeight()
     {
@@ -38,7 +38,7 @@ public abstract class AbstractItemRenderer extends ItemRendererBase
     @Override
 	public final void drawBatch(final BlockRenderer2 iblockState)
     {
-    	final AbstractWorld world = iblockState.getWorld();
+    	final World world = iblockState.getWorld();
         // Fires world event 1002 for this block with data 0.
         world.notifyBlockUpdate(1002, iblockState.getZ(), iblockState.getMetadata(), iblockState.getY(), 0);
     }

@@ -14,7 +14,6 @@ public abstract class AbstractLinkedMap extends ReadOnlyMap implements Serializa
 {
 	private Fallback keyEntries;
 	
-	private MapDataFetchThread entryList;
 
 	@Override
 	public String toString()
@@ -25,29 +24,29 @@ public abstract class AbstractLinkedMap extends ReadOnlyMap implements Serializa
 		int remaining = this.size();
 		boolean first = true;
 		SettingEntry entry;
-		builder.append(StringTable2.strings[597]);
+		builder.append(LangStrings.strings[597]);
 
 		// The loop counts down size() instead of asking the iterator, so it reads exactly size()
 		// entries.
 		while (remaining-- != 0)
 		{
-			if (first) first = false; else builder.append(StringTable.ColorTable[310]);
+			if (first) first = false; else builder.append(LiteralStrings.strings[310]);
 			entry = (SettingEntry)iterator.next();
 			// A map holding itself as key or value appends a fixed marker here instead of
 			// recursing into its own toString.
-			if (this == entry.getKey()) builder.append(ErrorMessages.stringPool[154]); else builder.append(String.valueOf(entry.getKey()));
-			builder.append(ErrorMessages.stringPool[155]);
+			if (this == entry.getKey()) builder.append(ConstantStrings.stringPool[154]); else builder.append(String.valueOf(entry.getKey()));
+			builder.append(ConstantStrings.stringPool[155]);
 
 			if (this == entry.getValue())
 			{
-				builder.append(ErrorMessages.stringPool[154]);
+				builder.append(ConstantStrings.stringPool[154]);
 				continue;
 			}
 
 			builder.append(String.valueOf(entry.getValue()));
 		}
 
-		builder.append(StringTable2.strings[1002]);
+		builder.append(LangStrings.strings[1002]);
 		return builder.toString();
 	}
 

@@ -1,4 +1,8 @@
 package unnamed;
+import java.util.Collection;
+import java.util.List;
+import com.google.common.base.Charsets;
+import java.util.UUID;
 import com.mojang.authlib.GameProfile;
 
 public abstract class AbstractLivingEntity extends LivingEntity
@@ -64,7 +68,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         }
         this.isAirborne = false;
         if (!world.disableSpawns && updateWorld) {
-            world.onWorldTick();
+            world.updateSleepingFlag();
         }
         if (wasHit) {
             this.sleepTimer = 0;
@@ -85,8 +89,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
      * placement found by {@code ConnectedWireBlock}; otherwise returns the position itself when
      * {@code mustExist} is set and neither it nor the block above is liquid or solid, else null.
      */
-    public static BlockPos findLandingPosition(final AbstractWorld world, final BlockPos position, final boolean mustExist) {
-        final AbstractWorld sameWorld = world;
+    public static BlockPos findLandingPosition(final World world, final BlockPos position, final boolean mustExist) {
+        final World sameWorld = world;
         final WorldAccess worldProvider;
         (worldProvider = world.chunkProvider2).getChunk(position.x - 3 >> 4, position.z - 3 >> 4);
         worldProvider.getChunk(position.x + 3 >> 4, position.z - 3 >> 4);
@@ -241,5 +245,2023 @@ public abstract class AbstractLivingEntity extends LivingEntity
             return 0;
         }
         return 80;
+    }
+
+    private int tickCounter;
+
+    public PlayerCapabilities capabilities;
+
+    private float workTicks;
+
+    private PlayerStorage storage;
+
+    private Position position;
+
+    private Location location;
+
+    /**
+     * Attacks the given entity with the held item.
+     *
+     * @param source the entity to attack
+     */
+    public final void damageEntity(Entity source) {
+        if (source.canBeRidden() && !source.canBePushedBy(this)) {
+            float damage = (float) this.getAttributeInstance(AttributeRegistry.attackDamage).getValue();
+            // Enchantment damage bonus and knockback level
+            int knockback = 0;
+            float enchantmentBonus = 0F;
+            if (source instanceof LivingEntity) {
+                enchantmentBonus = EnchantmentUtil.computeDamageBonus(this, (LivingEntity) source);
+                knockback += EnchantmentUtil.getLevelOfKnockback(this);
+            }
+            if (isFlagSet(3)) {
+                knockback++;
+            }
+            if (damage > 0.0F || enchantmentBonus > 0.0F) {
+                int critical;
+                // Critical needs burnTicks above zero, no ground contact, no water or liquid, no
+                // blindness, no mount and a living target. Only a positive base damage is scaled,
+                // so a hit that has only an enchantment bonus is never multiplied.
+                if ((critical = this.burnTicks > 0.0F && !this.onGround && !this.isInWater()
+                        && !this.isInLiquidState()
+                        && !this.isPotionActive(StatusEffect.blindness)
+                        && this.ridingEntity == null && source instanceof LivingEntity ? 1 : 0) != 0
+                        && damage > 0.0F) {
+                    damage *= 1.5F;
+                }
+                // The bonus is added after the critical multiplier, so it is not scaled. For
+                // example, 4 base damage on a critical becomes 6, and with a 1.25 bonus the total
+                // is 7.25.
+                damage += enchantmentBonus;
+                boolean isMelee = false;
+                int j = EnchantmentUtil.getTertiaryEnchantLevel(this);
+                // The fire is set before the attack so the target already counts as burning during
+                // the hit. The flag lets the failed-attack path clear it again.
+                if ((source instanceof LivingEntity) && j > 0 && !source.isInWebOrSomething()) {
+                    isMelee = true;
+                    source.setFireTicks(1);
+                }
+                boolean attacked;
+                if (attacked = source.attackEntityFrom(MenuItem.getSource(this), damage)) {
+                    if (knockback > 0) {
+                        // The push is 0.5 per knockback level along the attacker's yaw, with a
+                        // fixed 0.1 upward. The attacker then keeps 60% of its horizontal motion
+                        // and stops sprinting.
+                        source.knockBack(-MathHelper.sinDegrees((rotationYaw * (float) Math.PI) / 180F) * (float) knockback * 0.5F, 0.10000000000000001D, MathHelper.cosDegrees((rotationYaw * (float) Math.PI) / 180F) * (float) knockback * 0.5F);
+                        motionX *= 0.59999999999999998D;
+                        motionZ *= 0.59999999999999998D;
+                        setSprinting(false);
+                    }
+                    // Hit effects depend on the client's settings for the current game mode
+                    boolean usePrimaryStyle = GameClient.getInstance().isSingleplayer()
+                            ? ClientMain.getInstance().modules.hitEffects.singleplayerStyle
+                            .getValue()
+                            .equals(LangStrings.strings[847])
+                            : ClientMain.getInstance().modules.hitEffects.multiplayerStyle
+                            .getValue()
+                            .equals(LangStrings.strings[847]);
+                    boolean useSecondaryStyle = GameClient.getInstance().isSingleplayer()
+                            ? ClientMain.getInstance().modules.hitEffects.singleplayerStyle
+                            .getValue()
+                            .equals(LiteralStrings.strings[684])
+                            : ClientMain.getInstance().modules.hitEffects.multiplayerStyle
+                            .getValue()
+                            .equals(LiteralStrings.strings[684]);
+                    // This block runs for a real critical, or when the module forces the critical
+                    // style and the secondary style is off. With the module disabled, only real
+                    // criticals reach onCriticalHit.
+                    if (critical != 0
+                            || ClientMain.getInstance().modules.hitEffects.enabled
+                            && ClientMain.getInstance().modules.hitEffects.criticalStyle
+                            .getValue()
+                            .equals(LangStrings.strings[850]) && !useSecondaryStyle) {
+                        if (ClientMain.getInstance().modules.hitEffects.enabled
+                                && !useSecondaryStyle) {
+                            // Particles are emitted only when the primary style is selected and
+                            // the critical style is not the excluded entry. Otherwise nothing is
+                            // drawn.
+                            if (!ClientMain.getInstance().modules.hitEffects.criticalStyle
+                                    .getValue()
+                                    .equals(StringTable9.strings[44]) && usePrimaryStyle) {
+                                ParticleEmitter emitter = new ParticleEmitter(GameClient.getInstance().world,
+                                        source, LangStrings.strings[848],
+                                        ((Float) ClientMain.getInstance().modules.hitEffects.criticalScale
+                                        .getValue()).floatValue());
+                                GameClient.getInstance().effectRenderer
+                                        .addEffect(emitter);
+                            }
+                        } else {
+                            onCriticalHit(source);
+                        }
+                    }
+                    // This follows the same rules as the critical block, driven by the enchantment
+                    // bonus and the enchantment style settings.
+                    if (enchantmentBonus > 0.0F
+                            || ClientMain.getInstance().modules.hitEffects.enabled
+                            && ClientMain.getInstance().modules.hitEffects.enchantStyle
+                            .getValue()
+                            .equals(LangStrings.strings[850]) && !useSecondaryStyle) {
+                        if (ClientMain.getInstance().modules.hitEffects.enabled
+                                && !useSecondaryStyle) {
+                            if (!ClientMain.getInstance().modules.hitEffects.enchantStyle
+                                    .getValue()
+                                    .equals(StringTable9.strings[44]) && usePrimaryStyle) {
+                                ParticleEmitter emitter = new ParticleEmitter(GameClient.getInstance().world,
+                                        source, LangStrings.strings[849],
+                                        ((Float) ClientMain.getInstance().modules.hitEffects.enchantScale
+                                        .getValue()).floatValue());
+                                GameClient.getInstance().effectRenderer
+                                        .addEffect(emitter);
+                            }
+                        } else {
+                            onEnchantmentCritical(source);
+                        }
+                    }
+                    // The threshold is checked against the final damage, after the critical
+                    // multiplier and the bonus.
+                    if (damage >= 18.0F) {
+                        Achievement achievement = AchievementList.heavyHit;
+                        addStat(achievement, 1);
+                    }
+                    setLastAttacker(source);
+                    if (source instanceof LivingEntity) {
+                        EnchantmentUtil.applyTargetEnchantments((LivingEntity) source, this);
+                    }
+                    EnchantmentUtil.applyAttackerEnchantments(this, source);
+                    ItemStack heldItem = inventory.getCurrentItem();
+                    // A hit on an entity part counts for the entity that owns it
+                    Object target = source;
+                    MultipartOwner owner;
+                    // The target is replaced only when the part's parent is itself a living
+                    // entity. Stats and fire still go to the part that was struck.
+                    if (source instanceof EntityPart
+                            && (owner = ((EntityPart) source).parent) != null
+                            && owner instanceof LivingEntity) {
+                        target = owner;
+                    }
+                    if (heldItem != null && target instanceof LivingEntity) {
+                        heldItem.hitEntity((LivingEntity) target, this);
+                        // Hitting can use up the held stack, and an empty stack is removed from
+                        // the slot.
+                        if (heldItem.stackSize <= 0) {
+                            destroyCurrentItem();
+                        }
+                    }
+                    if (source instanceof LivingEntity) {
+                        addStat(Stats.damageDealt,
+                                Math.round(damage * 10.0F));
+                        if (j > 0) {
+                            // The burn time is four times the level, so level 2 gives 8.
+                            source.setFireTicks(j << 2);
+                        }
+                    }
+                    // Exhaustion is added only for hits that landed, because the return skips the
+                    // failure cleanup.
+                    addExhaustion(0.3F);
+                    return;
+                }
+                // The attack was rejected, so the one-tick fire set before it is removed.
+                if (isMelee) {
+                    source.fire = 0;
+                }
+            }
+        }
+    }
+
+    /**
+     * Adds score and kill statistics for killing the given entity.
+     *
+     * @param source the killed entity
+     */
+    @Override
+    public final void applyStatus(Entity source, int amount) {
+        addScore(amount);
+        Collection<ScoreObjective> collection = world.scoreboard.getObjectivesByCriteria(ScoreCriteria.totalKills);
+        if (source instanceof AbstractLivingEntity) {
+            addStat(Stats.playerKills, 1);
+            // A player kill counts toward both the total-kill and the player-kill objectives. A
+            // mob kill counts only toward total kills.
+            collection.addAll(world.scoreboard.getObjectivesByCriteria(ScoreCriteria.playerKills));
+        } else {
+            addStat(Stats.mobKills, 1);
+        }
+        for (ScoreObjective objective : collection) {
+            Scoreboard scoreboard = world.scoreboard;
+            // Scores are kept under the profile name, not under an entity id.
+            Score score = scoreboard.getScore(gameProfile.getName(), objective);
+            score.increment();
+        }
+    }
+
+    /**
+     * Registers the attack damage attribute with a base value of 1.
+     *
+     */
+    @Override
+    public final void tickAttributes() {
+        super.tickAttributes();
+        // The base of 1 means an unarmed hit deals 1 before any modifiers.
+        this.getAttributeMap().registerAttribute(AttributeRegistry.attackDamage).setBaseValue(1.0D);
+    }
+
+    public void onItemUsed(ItemStack itemstack) {
+
+    }
+
+    /**
+     * Only runs the parent behaviour while not flying.
+     *
+     */
+    @Override
+    public final void resetEntityMotion() {
+        if (!capabilities.flying)
+            super.resetEntityMotion();
+    }
+
+    /**
+     * Finishes using the current item and puts the result into the selected slot.
+     *
+     */
+    public void updateRidingState() {
+        if (this.currentChunk != null) {
+            updateItemUse(this.currentChunk, 0x10);
+            int i = this.currentChunk.stackSize;
+            ItemStack icon = this.currentChunk;
+            ItemStack result;
+            // The selected slot is replaced when the finished item returns a different stack, or
+            // the same stack with a changed size.
+            if ((result = icon.item.onItemUseFinish(icon, world, this)) != this.currentChunk || result != null && result.stackSize != i) {
+                inventory.mainInventory[inventory.currentItem] = result;
+                if (result.stackSize == 0)
+                    inventory.mainInventory[inventory.currentItem] = null;
+            }
+            this.resetRedraw();
+        }
+    }
+
+    /**
+     * Checks bit 2 of data watcher byte 16; the argument is not used.
+     *
+     */
+    public final boolean hasFlag(int flag) {
+        if ((dataWatcher.getByte(16) & 2) != 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public ItemStack heldStack;
+
+    public DisplaySettings displaySettings;
+
+    public Evaluator inventory = new Evaluator(this);
+
+    public final boolean tryMountEntity(Entity entity) {
+        ItemStack selectedStack = this.inventory.getSelectedStack();
+        ItemStack stackCopy = selectedStack != null ? selectedStack.copy() : null;
+
+        if (entity.acceptsEntity(this)) {
+            // Adjust the stack only if the same stack object is still selected after acceptsEntity
+            // ran.
+            if (selectedStack != null && selectedStack == this.inventory.getSelectedStack()) {
+                // A stack whose damage reaches 0 is cleared from the hand unless
+                // displaySettings.inverted is set.
+                if (selectedStack.damage > 0 || this.displaySettings.inverted) {
+                    // With inverted set, damage that the interaction lowered is put back to its
+                    // earlier value.
+                    if (selectedStack.damage < stackCopy.damage && this.displaySettings.inverted) {
+                        selectedStack.damage = stackCopy.damage;
+                    }
+                } else {
+                    this.clearHeldItem();
+                }
+            }
+
+            return true;
+        } else if (selectedStack == null) {
+            return false;
+        } else {
+            if (entity instanceof LivingEntity) {
+                // With inverted set, the copy is used, so the held stack itself is left unchanged.
+                if (this.displaySettings.inverted) {
+                    selectedStack = stackCopy;
+                }
+
+                if (selectedStack.useOnEntity(this, (LivingEntity) entity)) {
+                    // A stack used up to damage 0 is removed, but the call still reports success.
+                    if (selectedStack.damage > 0 || this.displaySettings.inverted) {
+                        return true;
+                    }
+
+                    this.clearHeldItem();
+                    return true;
+                }
+            }
+
+            return false;
+        }
+    }
+
+    public void tryMerge(Balloon balloon) {
+        this.world.queueBalloon(balloon);
+    }
+
+    @Override
+    public void tick() {
+        if (this.hurtTime2 > 0) {
+            --this.hurtTime2;
+        }
+
+        if (this.world.difficulty == Difficulty.PEACEFUL && this.getScaleY() < this.getMaxHealth()) {
+            World currentWorld = this.world;
+
+            // The precedence is (ticksExisted % 20) * 12, so this is zero only when ticksExisted
+            // is a multiple of 20. A peaceful heal of 1.0 therefore happens once every 20 ticks
+            // while the rule is on.
+            if (currentWorld.chunkCache.getRules().getBoolean(StringConstants3.stringTable[29]) && this.ticksExisted % 20 * 12 == 0) {
+                this.heal(1.0F);
+            }
+        }
+
+        // advance each stored stack's animation and let its item update
+        Evaluator inv = this.inventory;
+        for (int slot = 0; slot < inv.mainSlots.length; ++slot) {
+            if (inv.mainSlots[slot] != null) {
+                ItemStack stack = inv.mainSlots[slot];
+                World ownerWorld = inv.owner.world;
+                AbstractLivingEntity owner = inv.owner;
+                boolean selected = inv.selectedIndex == slot;
+                if (stack.animationTicks > 0) {
+                    --stack.animationTicks;
+                }
+                stack.item.inventoryTick(stack, ownerWorld, owner, selected);
+            }
+        }
+
+        // Keep last tick's posX2 before it is eased further down in this method.
+        this.bobSpeed = this.posX2;
+        super.tick();
+        EntityRegistry speedAttribute = this.getAttribute(AttributeRegistry.movementSpeed);
+        // The movement speed base comes from displaySettings.opacity unless disableSpawns is set.
+        // It is then read back for setAIMoveSpeed.
+        if (!this.world.disableSpawns) {
+            speedAttribute.setX(this.displaySettings.opacity);
+        }
+
+        this.prevSwingProgress = this.swingProgress;
+        if (this.isFlagSet(3)) {
+            // With flag 3 set, 30% of swingProgress is added to the previous value.
+            this.prevSwingProgress = (float) ((double) this.prevSwingProgress + (double) this.swingProgress * 0.3D);
+        }
+
+        this.setAIMoveSpeed((float) speedAttribute.getX());
+        float horizontalSpeed = MathHelper2.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ);
+        // Example: motionY -0.5 gives atan(0.1) * 15, about 1.5.
+        float pitchTarget = (float) Math.atan(-this.motionY * 0.20000000298023224D) * 15.0F;
+        if (horizontalSpeed > 0.1F) {
+            horizontalSpeed = 0.1F;
+        }
+
+        if (!this.sprinting || this.getScaleY() <= 0.0F) {
+            horizontalSpeed = 0.0F;
+        }
+
+        if (this.sprinting || this.getScaleY() <= 0.0F) {
+            pitchTarget = 0.0F;
+        }
+
+        // Ease 40% of the way toward the capped horizontal speed each tick. Pitch eases 80% toward
+        // its target.
+        this.posX2 += (horizontalSpeed - this.posX2) * 0.4F;
+        this.cameraPitch += (pitchTarget - this.cameraPitch) * 0.8F;
+        if (this.getScaleY() > 0.0F) {
+            CollisionBox searchBox;
+            if (this.ridingEntity != null && !this.ridingEntity.dead) {
+                CollisionBox ownBox = this.collisionBox;
+                CollisionBox rideBox = this.ridingEntity.collisionBox;
+                // While riding a live entity, search the union of both boxes, widened by 1
+                // horizontally only.
+                searchBox = CollisionBox.create(Math.min(ownBox.minX, rideBox.minX),
+                        Math.min(ownBox.minY, rideBox.minY),
+                        Math.min(ownBox.minZ, rideBox.minZ),
+                        Math.max(ownBox.maxX, rideBox.maxX),
+                        Math.max(ownBox.maxY, rideBox.maxY),
+                        Math.max(ownBox.maxZ, rideBox.maxZ))
+                        .inflate(1.0D, 0.0D, 1.0D);
+            } else {
+                searchBox = this.collisionBox.inflate(1.0D, 0.5D, 1.0D);
+            }
+            List nearby = this.world.getCollidingEntities(this, searchBox, null);
+            if (nearby != null) {
+                for (int index = 0; index < nearby.size(); ++index) {
+                    Entity other = (Entity) nearby.get(index);
+                    // Dead entities in the list are skipped.
+                    if (!other.dead) {
+                        other.onCollideWithPlayer(this);
+                    }
+                }
+            }
+        }
+    }
+
+    public boolean canSeeEntity(AbstractLivingEntity other) {
+        Component2 ownMask = this.getCollisionMask();
+        Component2 otherMask = other.getCollisionMask();
+        // True when there is no own mask, when the masks differ, or when the own mask is valid.
+        return ownMask == null || !ownMask.isSameAs(otherMask) || ownMask.isValid();
+    }
+
+    /**
+     * Fraction of extraSlots holding a stack, so 2 of 4 gives 0.5. With zero slots, 0/0 yields
+     * NaN.
+     */
+    public final float getArmorCoverage() {
+        int filled = 0;
+        ItemStack[] slots;
+        int length = (slots = this.inventory.extraSlots).length;
+
+        for (int index = 0; index < length; ++index) {
+            ItemStack stack = slots[index];
+            filled += stack == null ? 0 : 1;
+        }
+
+        return (float) filled / (float) this.inventory.extraSlots.length;
+    }
+
+    @Override
+    public final void die() {
+        super.die();
+        this.equipment.clearDragItem(this);
+        if (this.activeCape != null) {
+            this.activeCape.clearDragItem(this);
+        }
+
+    }
+
+    public void onDamageEvent(TileEntityBase tileEntity) {
+    }
+
+    @Override
+    public final ItemStack getEquipmentAt(int slot) {
+        // Slot 0 is the selected stack. Slot n maps to extraSlots[n - 1].
+        return slot == 0 ? this.inventory.getSelectedStack() : this.inventory.extraSlots[slot - 1];
+    }
+
+    @Override
+    public final void onFall(float distance) {
+        // When showGrid is set, the whole fall is ignored, including super.onFall.
+        if (!this.displaySettings.showGrid) {
+            if (distance >= 2.0F) {
+                // Recorded in hundredths, only for falls of 2.0 or more.
+                this.addStat(ReferenceIndex.distanceFallenStat, (int) Math.round((double) distance * 100.0D));
+            }
+
+            super.onFall(distance);
+        }
+    }
+
+    @Override
+    public final boolean canBeDamaged() {
+        return this.getScaleY() <= 0.0F || this.isAirborne;
+    }
+
+    @Override
+    public final ItemStack getHeldItem() {
+        return this.inventory.getSelectedStack();
+    }
+
+    @Override
+    public final int getArmorValue() {
+        int total = 0;
+        Evaluator inv = this.inventory;
+
+        for (int index = 0; index < inv.extraSlots.length; ++index) {
+            if (inv.extraSlots[index] != null) {
+                ItemStack stack = inv.extraSlots[index];
+                // Only items of type BlockStateColor add their blockData to the total.
+                if (stack.item instanceof BlockStateColor) {
+                    total += ((BlockStateColor) inv.extraSlots[index].item).blockData;
+                }
+            }
+        }
+
+        return total;
+    }
+
+    public final void applyKnockback(double dx, double dy, double dz) {
+        if (this.ridingEntity == null) {
+            int distance;
+            if (this.isInMaterial(Material3.water)) {
+                // Distances are in hundredths of a block. Exhaustion works out to 0.015 per block,
+                // so 250 hundredths adds 0.0375.
+                if ((distance = Math.round(MathHelper2.sqrtDouble(dx * dx + dy * dy + dz * dz) * 100.0F)) > 0) {
+                    this.addStat(ReferenceIndex.distanceSwumStat, distance);
+                    this.addExhaustion(0.015F * (float) distance * 0.01F);
+                }
+            } else if (this.isOnLadder()) {
+                if ((distance = Math.round(MathHelper2.sqrtDouble(dx * dx + dz * dz) * 100.0F)) > 0) {
+                    this.addStat(ReferenceIndex.distanceClimbedStat, distance);
+                    this.addExhaustion(0.015F * (float) distance * 0.01F);
+                }
+            } else if (this.isFlying()) {
+                if (dy > 0.0D) {
+                    // Only upward flight is counted. A rise of 1.5 records 150.
+                    this.addStat(ReferenceIndex.distanceFlownStat, (int) Math.round(dy * 100.0D));
+                }
+            } else if (this.sprinting) {
+                if ((distance = Math.round(MathHelper2.sqrtDouble(dx * dx + dz * dz) * 100.0F)) > 0) {
+                    this.addStat(ReferenceIndex.distanceSprintedStat, distance);
+                    if (this.isFlagSet(3)) {
+                        // With flag 3 set, sprinting costs 0.1 per block instead of 0.01.
+                        this.addExhaustion(0.099999994F * (float) distance * 0.01F);
+                    } else {
+                        this.addExhaustion(0.01F * (float) distance * 0.01F);
+                    }
+                }
+            } else if ((distance = Math.round(MathHelper2.sqrtDouble(dx * dx + dz * dz) * 100.0F)) > 25) {
+                this.addStat(ReferenceIndex.distanceWalkedStat, distance);
+            }
+
+        }
+    }
+
+    @Override
+    public final boolean canTriggerWalking() {
+        return !this.displaySettings.visible;
+    }
+
+    @Override
+    public final String getDeathSound() {
+        return StringConstants3.stringTable[32];
+    }
+
+    public void onBlockCollision(int x, int y, int z) {
+    }
+
+    public final int getHeldDurability() {
+        if (this.isDamageable()) {
+            return this.heldStack.item.getMaxDamage() - this.hurtCooldown;
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public final boolean canBeAttacked() {
+        return true;
+    }
+
+    public void onTrigger(TriggerEvent triggered) {
+    }
+
+    public float lookSpeed;
+
+    public ErrorReport2 lastDamageSource;
+
+    public BlockPosition bedPosition;
+
+    public SlotContainer inventoryContainer;
+
+    public ChunkLoadingTicket chunkTicket = new ChunkLoadingTicket();
+
+    public FoodStats foodStats = new FoodStats();
+
+    private ClassLoaderHandler classLoaderHandler;
+
+    @Override
+    public void writeEntityToNBT(CompoundTag tag) {
+        super.writeEntityToNBT(tag);
+
+        // items
+        String inventoryKey = StringConstants3.stringTable[34];
+        Evaluator inventoryRef = dataWatcher;
+
+        ListTag itemList = new ListTag();
+        Evaluator inventory = inventoryRef;
+        {
+            for (int slot = 0; slot < inventory.mainSlots.length; slot++) {
+                // Empty slots are skipped, so the list holds only filled slots, each tagged with
+                // its own index.
+                if (inventory.mainSlots[slot] != null) {
+                    CompoundTag itemTag = new CompoundTag();
+                    itemTag.put(LiteralStrings.strings[902], (byte) slot);
+                    inventory.mainSlots[slot].writeToNBT(itemTag);
+                    itemList.appendTag(itemTag);
+                }
+            }
+            // extra slots are stored with their index offset by 100
+            for (int slot = 0; slot < inventory.extraSlots.length; slot++) {
+                if (inventory.extraSlots[slot] != null) {
+                    CompoundTag itemTag = new CompoundTag();
+                    // Extra slot indexes share the byte key with main slots, so extra slot 0 is
+                    // written as 100 and slot 3 as 103; main slot indexes must stay below 100 to
+                    // remain distinct.
+                    itemTag.put(LiteralStrings.strings[902], (byte) (slot + 100));
+                    inventory.extraSlots[slot].writeToNBT(itemTag);
+                    itemList.appendTag(itemTag);
+                }
+            }
+        }
+
+        tag.put(inventoryKey, itemList);
+        tag.put(StringConstants3.stringTable[35], dataWatcher.selectedSlot);
+        tag.put(StringConstants3.stringTable[36], isAirborne);
+        // The timer is narrowed to a short, so values outside the short range do not survive the
+        // round trip.
+        tag.put(StringConstants3.stringTable[37], (short) sleepTimer);
+        tag.put(StringConstants3.stringTable[38], lookSpeed);
+        tag.put(StringConstants3.stringTable[39], attackTime);
+        tag.put(StringConstants3.stringTable[40], damageTicks);
+        tag.put(StringConstants3.stringTable[41], getScore());
+
+        // Bed coordinates and the flag are written only when a bed position exists; otherwise
+        // those keys are absent.
+        if (bedPosition != null) {
+            tag.put(LiteralStrings.strings[544], bedPosition.x);
+            tag.put(LiteralStrings.strings[545], bedPosition.y);
+            tag.put(LiteralStrings.strings[546], bedPosition.z);
+            tag.put(StringConstants3.stringTable[42], hasTarget);
+        }
+
+        {
+            FoodStats foodRef = foodStats;
+            CompoundTag target = tag;
+
+            FoodStats food = foodRef;
+
+            target.put(StringConstants.strings[2], food.foodLevel);
+            target.put(StringConstants.strings[3], food.previousFoodLevel);
+            target.put(StringConstants.strings[4], food.saturationLevel);
+            target.put(StringConstants.strings[5], food.exhaustionLevel);
+        }
+
+        {
+            DisplaySettings settingsRef = this.displaySettings;
+            CompoundTag target = tag;
+
+            DisplaySettings settings = settingsRef;
+
+            CompoundTag settingsTag = new CompoundTag();
+
+            settingsTag.put(LangStrings.strings[811], settings.heldSlot);
+            settingsTag.put(LangStrings.strings[812], settings.mode);
+            settingsTag.put(LangStrings.strings[813], settings.flipped);
+            settingsTag.put(LangStrings.strings[814], settings.visible);
+            settingsTag.put(LangStrings.strings[815], settings.smooth);
+            settingsTag.put(LangStrings.strings[816], settings.zoomStep);
+            settingsTag.put(LangStrings.strings[817], settings.opacity);
+
+            target.put(LangStrings.strings[818], settingsTag);
+        }
+
+        {
+
+            String chestKey = StringConstants3.stringTable[43];
+
+            ChunkLoadingTicket ticket = chunkTicket;
+
+            ListTag chestList = new ListTag();
+
+            ItemStack stack;
+
+            // Chest slots are stored by index; empty ones produce no entry.
+            for(int slot = 0; slot < ticket.size; ++slot) {
+                if ((stack = ticket.getStack(slot)) != null) {
+                    CompoundTag itemTag = new CompoundTag();
+                    itemTag.put(LiteralStrings.strings[902], (byte) slot);
+                    stack.writeToNBT(itemTag);
+                    chestList.appendTag(itemTag);
+                }
+            }
+
+            tag.put(chestKey, chestList);
+
+        }
+    }
+
+    public void writeSpawnData(SpawnData data) { }
+
+    public AbstractLivingEntity(World world, GameProfile profile) {
+        super(world);
+        lastDamageSource = null;
+        displaySettings = new DisplaySettings();
+        fallFlyTicks = 0.02F;
+
+        // The uuid is derived from the profile before the profile is stored.
+        uuid = getOfflineUUID(profile);
+        gameProfile = profile;
+        inventoryContainer = new PlayerContainer(dataWatcher, !world.disableSpawns, this);
+        // Both fields start as the same container.
+        activeCape = inventoryContainer;
+
+        yOffset = 1.62F;
+        BlockPosition spawn = world.getSpawnPosition();
+        // Places the entity centred on the spawn block and one block up: spawn (10, 64, -3) gives
+        // (10.5, 65, -2.5).
+        setPositionAndRotation(spawn.x + 0.5D, spawn.y + 1, spawn.z + 0.5D, 0.0F, 0.0F);
+        foodLevel = 20;
+    }
+
+    public void readSpawnData(FlaggedTag tag, SpawnContext context) {
+
+    }
+
+    public final Balloon dropItem(ItemStack stack, boolean scatter, boolean named) {
+        // A null stack or one with damage 0 spawns nothing, returns null and counts no stat.
+        if (stack == null) return null;
+        if (stack.damage == 0) return null;
+        // The item starts 0.3 below eye height.
+        Balloon item = new Balloon(world, posX, posY - 0.30000001192092896D + getEyeHeight(), posZ, stack);
+        item.cooldown = 40;
+        if (named) {
+            AbstractLivingEntity self = this;
+            String name = gameProfile.getName();
+            Balloon sameItem = item;
+
+            item.displayName = name;
+        }
+        if (scatter) {
+            // Scattered drops get a random horizontal direction, speed up to 0.5 and a fixed
+            // upward 0.2.
+            float speed = random.nextFloat() * 0.5F;
+            float angle = random.nextFloat() * 3.1415927F * 2.0F;
+            item.motionX = (-MathHelper2.fastSin(angle) * speed);
+            item.motionZ = (MathHelper2.fastCos(angle) * speed);
+            item.motionY = 0.20000000298023224D;
+        } else {
+            // Otherwise the item is thrown along the look direction at 0.3 with 0.1 lift: yaw 0
+            // and pitch 0 give motion (0, 0.1, 0.3) before the jitter below.
+            item.motionX = (-MathHelper2.fastSin(rotationYaw / 180.0F * 3.1415927F) * MathHelper2.fastCos(rotationPitch / 180.0F * 3.1415927F) * 0.3F);
+            item.motionZ = (MathHelper2.fastCos(rotationYaw / 180.0F * 3.1415927F) * MathHelper2.fastCos(rotationPitch / 180.0F * 3.1415927F) * 0.3F);
+            item.motionY = (-MathHelper2.fastSin(rotationPitch / 180.0F * 3.1415927F) * 0.3F + 0.1F);
+            // Adds up to 0.02 of random horizontal spread and up to 0.1 of vertical jitter either
+            // way.
+            float angle = random.nextFloat() * 3.1415927F * 2.0F;
+            float spread = 0.02F * random.nextFloat();
+            item.motionX += Math.cos(angle) * spread;
+            item.motionY += (random.nextFloat() - random.nextFloat()) * 0.1F;
+            item.motionZ += Math.sin(angle) * spread;
+        }
+        spawnDroppedItem(item);
+        onTrigger(Stats.itemsDropped, 1);
+        return item;
+    }
+
+    public void onChestChanged(StateSource chest) {
+    }
+
+    public void onLimitsChanged(DefaultLimits limits) {
+    }
+
+    @Override
+    public final float getMaxHealth() {
+        return (float) getAttributeInstance(AttributeRegistry.maxHealth).getBaseValue();
+    }
+
+    public final Balloon dropItem(ItemStack stack) {
+        return dropItem(stack, false, false);
+    }
+
+    @Override
+    public final void setAbsorptionAmount(float f) {
+        // Negative amounts are clamped to zero before being written to data slot 17.
+        if (f < 0.0F) f = 0.0F;
+        {
+            AbstractLivingEntity self = this;
+            entityData.update(17, Float.valueOf(f));
+        }
+    }
+
+    @Override
+    public void updateAwareness() {
+        super.updateAwareness();
+
+        respawnPlayer();
+    }
+
+    @Override
+    public void setEquipment(int slot, ItemStack stack) {
+        // An out-of-range slot is reported and ignored, leaving the slots unchanged.
+        try {
+            dataWatcher.extraSlots[slot] = stack;
+            return;
+        } catch (ArrayIndexOutOfBoundsException e) {
+            ArrayIndexOutOfBoundsException cause = e;
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    @Override
+    public final boolean isSpectator() {
+        // Spectator whenever the mode flag is false.
+        return !displaySettings.mode;
+    }
+
+    @Override
+    public void onEntitySpawn(MenuItem source) {
+        super.onEntitySpawn(source);
+        setSize(0.2F, 0.2F);
+        setPosition(posX, posY, posZ);
+        motionY = 0.10000000149011612D;
+        AbstractLivingEntity self = this;
+        if (gameProfile.getName().equals(StringConstants3.stringTable[30])) {
+            dropItem(new ItemStack(GameItems.specialItem, 1), true, false);
+        }
+        {
+            World currentWorld;
+            // Contents are dropped unless the game rules contain this key.
+            if (!(currentWorld = world).gameRules.getRules().contains(StringConstants3.stringTable[31])) {
+                dataWatcher.dropContents();
+            }
+        }
+        // With a source, the horizontal push of 0.1 points along the sum of previous and current
+        // yaw; without one, horizontal motion is zeroed.
+        if (source != null) {
+            motionX = -MathHelper2.fastCos(((prevRotationYaw + rotationYaw) * 3.1415927F) / 180.0F) * 0.1F;
+            motionZ = -MathHelper2.fastSin(((prevRotationYaw + rotationYaw) * 3.1415927F) / 180.0F) * 0.1F;
+        } else {
+            motionZ = 0.0D;
+            motionX = 0.0D;
+        }
+
+        yOffset = 0.1F;
+        onTrigger(Stats.spawns, 1);
+    }
+
+	private BlockCoordinates rideStartPosition;
+
+	private ErrorReport2 errorReport;
+
+	public void initExtra() {
+	}
+
+	@Override
+	public final void resetCooldown() {
+		super.resetCooldown();
+		// Watcher slots 16 to 18 take byte, float and int defaults. getMaxHealthValue reads slot
+		// 17 as a float.
+		parameterBundle.watch(16, Byte.valueOf((byte) 0));
+		parameterBundle.watch(17, Float.valueOf(0.0f));
+		parameterBundle.watch(18, Integer.valueOf(0));
+	}
+
+	public final boolean canPickUpBlock(Block block) {
+		return dataWatcher.tryPickUp(block);
+	}
+
+	public void playSound(PacketHandler3 packet, String s) {
+	}
+
+	public void attackEntity(Entity entity) {
+	}
+
+	public void onDeathUpdate(FurnaceEntity furnace) {
+	}
+
+	@Override
+	public void moveEntity(Entity entity) {
+		if (ridingEntity != null && entity == null) {
+			dismount: {
+				if (!world.disableSpawns) {
+					// Put the rider on a free spot beside the mount, else on top of it
+					double x = ridingEntity.posX;
+					double y = ridingEntity.boundingBox.minY + ridingEntity.height;
+					double z = ridingEntity.posZ;
+					LivingEntity entityLiving = this;
+					// Tries five offsets, (-1,-1), (-1,0), (0,-1), (1,-1) and (1,0), skipping the
+					// spot straight above. The first spot with free headroom teleports at once and
+					// breaks out, skipping the final teleport.
+					for (int i = -1; i <= 1; i++) {
+						for (int j = -1; j <= 0; j++) {
+							if (i == 0 && j == 0) {
+								continue;
+							}
+							int k = (int) (entityLiving.posX + i);
+							int l = (int) (entityLiving.posZ + j);
+							AABB aABB = entityLiving.boundingBox.offset(i, 1.0, j);
+							if (entityLiving.world.collectVisibleTiles(aABB).isEmpty()) {
+								if (World.isPositionFree(entityLiving.world, k, (int) entityLiving.posY, l)) {
+									entityLiving.teleportTo(entityLiving.posX + i, entityLiving.posY + 1.0, entityLiving.posZ + j);
+									break dismount;
+								}
+								// A spot whose lower block is free or solid only becomes the
+								// fallback, and later matches overwrite earlier ones.
+								if (World.isPositionFree(entityLiving.world, k, (int) entityLiving.posY - 1, l) || entityLiving.world.sampleTile(k, (int) entityLiving.posY - 1, l).material == Material2.SOLID) {
+									x = entityLiving.posX + i;
+									y = entityLiving.posY + 1.0;
+									z = entityLiving.posZ + j;
+								}
+							}
+						}
+					}
+					entityLiving.teleportTo(x, y, z);
+				}
+			}
+			// The mount link is cleared even when disableSpawns skipped the teleport.
+			if (ridingEntity != null) {
+				ridingEntity.riddenByEntity = null;
+			}
+			ridingEntity = null;
+		} else {
+			super.moveEntity(entity);
+		}
+	}
+
+	/**
+	 * Clamps i to Integer.MAX_VALUE - damageTicks so damageTicks += i cannot overflow. heartsLost
+	 * holds a fraction of getXpBarCap(). With cap 10, heartsLost 0.5 and i 7, it becomes 1.2, one
+	 * heart is lost and 0.2 remains.
+	 */
+	public final void addXp(int i) {
+		this.addHealthData(i);
+		int j = Integer.MAX_VALUE - damageTicks;
+		if (i > j) {
+			i = j;
+		}
+		heartsLost += (float) i / this.getXpBarCap();
+		damageTicks += i;
+		while (heartsLost >= 1.0f) {
+			// Leftover is turned back into raw points, then divided by the cap read after
+			// loseHearts, so the remainder is rescaled if the cap changed.
+			heartsLost = (heartsLost - 1.0f) * this.getXpBarCap();
+			loseHearts(1);
+			heartsLost = heartsLost / (float) this.getXpBarCap();
+		}
+	}
+
+	public void onEntityUpdate(AbstractPacket packet) {
+	}
+
+	@Override
+	public final int getAttackStrength(AbstractLivingEntity entity) {
+		World i;
+		if ((i = this.world).chunkCache.getGameRules().getBoolean(StringConstants3.stringTable[31])) {
+			return 0;
+		}
+		// Seven per attackTime, capped at 100, so 15 gives 100 rather than 105. The game rule
+		// check returns 0 first.
+		int indirectStrength = this.attackTime * 7;
+		return indirectStrength > 100 ? 100 : indirectStrength;
+	}
+
+	@Override
+	public final String getEntityName() {
+		return StringConstants3.stringTable[25];
+	}
+
+	public void handleSlotUpdate(SlotInventory slot) {
+	}
+
+	
+	public void resetHeight() {
+		this.yOffset = 1.62f;
+	}
+
+	@Override
+	public final int getMaxPortalTime() {
+		return 10;
+	}
+
+	public final float getBlockSpeed(Block block) {
+		float speed;
+		// Enchantment bonus applies only when the held item already speeds up this block. Level 2
+		// gives f = 5.
+		if ((speed = dataWatcher.getSelectedItemMultiplier(block)) > 1.0f) {
+			int level = EnchantmentUtil.getQuaternaryEnchantLevel(this);
+			ItemStack held = dataWatcher.getSelectedStack();
+			if (level > 0 && held != null) {
+				float f = level * level + 1;
+				if (!held.canHarvestBlock(block) && speed <= 1.0f) {
+					speed += f * 0.08f;
+				} else {
+					speed += f;
+				}
+			}
+		}
+		if (this.hasFlag(StatusEffect.digSpeed)) {
+			// Each amplifier step changes speed by 20%, so amplifier 0 gives ×1.2 here and ×0.8
+			// below.
+			speed *= 1.0f + (this.getEffect(StatusEffect.digSpeed).getAmplifier() + 1) * 0.2f;
+		}
+		if (this.hasFlag(StatusEffect.digSlowdown)) {
+			speed *= 1.0f - (this.getEffect(StatusEffect.digSlowdown).getAmplifier() + 1) * 0.2f;
+		}
+		// The two divisions stack, so being in a solid material and airborne gives speed / 25.
+		if (this.isInMaterial(Material2.SOLID) && !EnchantmentUtil.hasEnchantmentBonus(this)) {
+			speed /= 5.0f;
+		}
+		if (!onGround) {
+			speed /= 5.0f;
+		}
+		return speed;
+	}
+
+	@Override
+	public final World getTertiary() {
+		return world;
+	}
+
+	@Override
+	public final float getMaxHealthValue() {
+		AbstractLivingEntity self = this;
+		return parameterBundle.readFloat(17);
+	}
+
+	public final void resetSpawn() {
+		currentChunk = null;
+		hurtCooldown = 0;
+		if (!this.world.disableSpawns) {
+			this.setSprinting(false);
+		}
+	}
+
+	@Override
+	public final boolean isSwimming2() {
+		if (!isAirborne && super.isSwimming2()) {
+			return true;
+		}
+		return false;
+	}
+
+	public final boolean isBlockSolid(int i, int j, int k) {
+		if (abilities.smooth) {
+			return true;
+		}
+		// Air is never solid. A non-solid block counts only if the held stack can harvest it or
+		// mines it faster than 1.
+		Block block = this.world.sampleTile(i, j, k);
+		if (block.material != Material2.AIR) {
+			Material2 material;
+			if ((material = block.material).solid) {
+				return true;
+			}
+			if (dataWatcher.getSelectedStack() != null) {
+				ItemStack stack = dataWatcher.getSelectedStack();
+				if (stack.canHarvestBlock(block) || stack.getBlockSpeed(block) > 1.0f) {
+					return true;
+				}
+				return false;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void onPlaySound(String s, float f, float f1) {
+		World i = this.world;
+		float f2 = f1;
+		float f3 = f;
+		String s1 = s;
+		AbstractLivingEntity entityPlayer = this;
+		World world = i;
+		for (int j = 0; j < world.worldAccesses.size(); ++j) {
+			((GraphicsCanvas) world.worldAccesses.get(j)).onPlaySound(entityPlayer, s1, entityPlayer.posX, entityPlayer.posY - entityPlayer.yOffset, entityPlayer.posZ, f3, f2);
+		}
+	}
+
+	@Override
+	public final String getLabel() {
+		return gameProfile.getName();
+	}
+
+	public void onBlockChange(int i, int j, int k) {
+	}
+
+	@Override
+	public final ItemStack[] getYOffset() {
+		return dataWatcher.extraSlots;
+	}
+
+	public static UUID getOfflineUUID(GameProfile gameProfile) {
+		UUID id;
+		if ((id = gameProfile.getId()) == null) {
+			// When the profile has no id, builds a name-based UUID from the prefix and name in
+			// UTF-8, so the same name always gives the same id.
+			id = UUID.nameUUIDFromBytes((StringConstants3.stringTable[49] + gameProfile.getName()).getBytes(Charsets.UTF_8));
+		}
+		return id;
+	}
+
+	@Override
+	public void onUpdate() {
+		// The rider is dismounted before despawning, and the movement update is skipped.
+		if (!this.world.disableSpawns && this.checkDespawn()) {
+			this.moveEntity((Entity) null);
+			boolean bl = false;
+			this.handleDespawn(1, bl);
+			return;
+		}
+		// The position is captured before super.onUpdate so the deltas cover only this tick.
+		double prevX = this.posX;
+		double prevY = this.posY;
+		double prevZ = this.posZ;
+		float prevYaw = this.rotationYaw;
+		float prevPitch = this.rotationPitch;
+		super.onUpdate();
+		this.bobSpeed = this.posX2;
+		this.posX2 = 0.0f;
+		double d2 = this.posX - prevX;
+		double d3 = this.posY - prevY;
+		double d4 = this.posZ - prevZ;
+		int i;
+		// Record the distance travelled on whatever the entity is riding
+		if (this.ridingEntity != null && (i = Math.round(MathHelper2.sqrtDouble(d2 * d2 + d3 * d3 + d4 * d4) * 100.0f)) > 0) {
+			if (this.ridingEntity instanceof RailCart) {
+				this.addStat(ReferenceIndex.MINECART_DISTANCE, i);
+				if (this.rideStartPosition == null) {
+					this.rideStartPosition = new BlockCoordinates(MathHelper2.floorDouble(this.posX), MathHelper2.floorDouble(this.posY), MathHelper2.floorDouble(this.posZ));
+				} else if (this.rideStartPosition.distanceSqTo(MathHelper2.floorDouble(this.posX), MathHelper2.floorDouble(this.posY), MathHelper2.floorDouble(this.posZ)) >= 1000000.0) {
+					this.addStat(StatHelper.ITEMS_USED, 1);
+				}
+			} else if (this.ridingEntity instanceof RowBoat) {
+				this.addStat(ReferenceIndex.BOAT_DISTANCE, i);
+			} else if (this.ridingEntity instanceof CompanionMob) {
+				this.addStat(ReferenceIndex.MOB_DISTANCE, i);
+			} else if (this.ridingEntity instanceof FlaggedTag) {
+				this.addStat(ReferenceIndex.OTHER_DISTANCE, i);
+			}
+		}
+		// Rotation is restored so super.onUpdate's turn does not stick while on a companion mob.
+		if (this.ridingEntity instanceof CompanionMob) {
+			this.rotationPitch = prevPitch;
+			this.rotationYaw = prevYaw;
+			this.targetYaw = ((CompanionMob) this.ridingEntity).targetYaw;
+		}
+	}
+
+	public final ComponentDescriptor getTeam() {
+		IconData icons = this.getIconData();
+		AbstractLivingEntity self = this;
+		return icons.getComponent(gameProfile.getName());
+	}
+
+	@Override
+	public final String getHurtSound(int i) {
+		if (i > 4) {
+			return StringConstants3.stringTable[45];
+		}
+		return StringConstants3.stringTable[46];
+	}
+
+	public double							knockbackStrength;
+
+	public Evaluator						stateObject						= new Evaluator(this);
+
+	public float							stepHeight;
+
+	public int								baseCount;
+
+	/**
+	 * Plays the drink or eat sound for the stack; when eating, also spawns count particles near the eyes.
+	 */
+	private void playEatingEffects(ItemStack stack, int count)
+    {
+        if (stack.item.getItemUseAction() == EnumAction.DRINK)
+        {
+            this.onMovement(StringConstants3.stringTable[26], 0.5F, ControllerSettings.random.nextFloat() * 0.1F + 0.9F);
+        }
+
+        if (stack.item.getItemUseAction() == EnumAction.EAT)
+        {
+            // One particle per count, while the eating sound after the loop plays once per call.
+            for (int i6 = 0; i6 < count; ++i6)
+            {
+                Vec3 ii = Vec3.create(((double)Random5.nextFloat() - 0.5D) * 0.1D, Math.random() * 0.1D + 0.1D, 0.0D);
+                ii.rotateYaw(-this.rotationPitch * (float)Math.PI / 180.0F);
+                ii.rotatePitch(-this.rotationYaw * (float)Math.PI / 180.0F);
+                // The offset sits 0.6 ahead before rotation by the view angles. It is then added
+                // to the eye position.
+                Vec3 ii1 = Vec3.create(((double)Random5.nextFloat() - 0.5D) * 0.3D, (double)(-Random5.nextFloat()) * 0.6D - 0.3D, 0.6D);
+                ii1.rotateYaw(-this.rotationPitch * (float)Math.PI / 180.0F);
+                ii1.rotatePitch(-this.rotationYaw * (float)Math.PI / 180.0F);
+                Vec3 ii2 = ii1.addVector(this.posX, this.posY + (double)this.getEyeHeight(), this.posZ);
+
+                String s = StringConstants3.stringTable[27] + Item.describe(stack.item);
+                if (stack.item.enabled)
+                {
+                    // extraData is appended to the particle name only for enabled items.
+                    s = s + LiteralStrings.strings[85] + stack.extraData;
+                }
+
+                ControllerSettings.onTrigger(s, ii2.x, ii2.y, ii2.z, ii.x, ii.y + 0.05D, ii.z);
+            }
+
+            this.onMovement(StringConstants3.stringTable[28], 0.5F + 0.5F * (float)Random5.nextInt(2), (Random5.nextFloat() - Random5.nextFloat()) * 0.2F + 1.0F);
+        }
+    }
+
+	@Override
+	public final boolean isAirborneState()
+	{
+		return this.isAirborne;
+	}
+
+	@Override
+	public float getEyeHeight()
+	{
+		return 0.12F;
+	}
+
+	/**
+	 * Returns false when flag 5 is not set, or when the other entity shares this entity's
+	 * Entity and that Entity is fixed.
+	 */
+	@Override
+	public final boolean canSeeEntity(Entity ill)
+	{
+		if (!this.hasFlag(5))
+		{
+			return false;
+		}
+		else
+		{
+			Entity illl;
+
+			// A null other entity, or an unset Entity here, never blocks sight.
+			if ((illl = this.getPosVector()) != null && ill != null && ill.getPosVector() == illl && illl.isFixed())
+			{
+				return false;
+			}
+			else
+			{
+				return true;
+			}
+		}
+	}
+
+	public void swingArm()
+	{
+	}
+
+	/**
+	 * Returns false when abilities.flipped is set, or when z is false and the food stats report false.
+	 */
+	public final boolean isInteractable(boolean z)
+	{
+		return !(!z && !this.movementController.getTitle() || this.abilities.flipped);
+	}
+
+	/**
+	 * Returns whether currentChunk is set.
+	 */
+	public final boolean hasCurrentChunk()
+	{
+		return this.currentChunk != null;
+	}
+
+	/**
+	 * Applies damage from the given source, scaled by the world's difficulty.
+	 */
+	@Override
+	public boolean attackEntityFrom(MenuItem iiii, float f)
+	{
+		if (this.invulnerable)
+		{
+			return false;
+		}
+		else if (this.abilities.flipped && !iiii.isChecked)
+		{
+			return false;
+		}
+		else
+		{
+			// hurtTime is reset even when the hit is refused below for zero health or zero damage.
+			this.hurtTime = 0;
+
+			if (this.getHealth() <= 0.0F)
+			{
+				return false;
+			}
+			else
+			{
+				if (this.isAirborne && !ControllerSettings.worldAccess)
+				{
+					this.wakeUpPlayer(true, true, false);
+				}
+
+				// Difficulty scaling applies only to sources with isHiddenFlag. For example, 4
+				// becomes 3 on easy and 6 on isVisible.
+				if (iiii.isHiddenFlag())
+				{
+					if (ControllerSettings.difficulty == WorldInfo.peaceful)
+					{
+						f = 0.0F;
+					}
+
+					if (ControllerSettings.difficulty == WorldInfo.easy)
+					{
+						f = f / 2.0F + 1.0F;
+					}
+
+					if (ControllerSettings.difficulty == WorldInfo.isVisible)
+					{
+						f = f * 3.0F / 2.0F;
+					}
+				}
+
+				// Peaceful scaling lands here, so that damage is refused without reaching super.
+				if (f == 0.0F)
+				{
+					return false;
+				}
+				else
+				{
+					iiii.getParent();
+					// Damage is recorded in tenths, rounded, so 1.5 is recorded as 15.
+					this.onEvent(MenuItem2.damageTaken, Math.round(f * 10.0F));
+					return super.attackEntityFrom(iiii, f);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Returns yOffset lowered by 0.5.
+	 */
+	@Override
+	public final double getScaleY()
+	{
+		return this.yOffset - 0.5F;
+	}
+
+	/**
+	 * Drops from the selected slot: the whole stack when z is true and the slot holds one, else a single item.
+	 */
+	public DroppedItem getDrop(boolean z)
+	{
+		return this.dropItem(this.stateObject.getValue(this.stateObject.dataCount, (z && this.stateObject.getFirst() != null) ? this.stateObject.getFirst().weight : 1), false, true);
+	}
+
+	// While flying and not riding, move using the fly speed and damp motionZ3 afterwards.
+	@Override
+	public void moveWithLook(float f, float f1)
+	{
+		double d = this.posX;
+		double d1 = this.posY;
+		double d2 = this.posZ;
+
+		if (this.abilities.isFlying && this.ridingEntity == null)
+		{
+			double d3 = this.motionZ3;
+			float jumpFactor = this.jumpFactor;
+			DisplaySettings settings;
+			this.jumpFactor = (settings = this.abilities).flySpeed;
+			super.moveWithLook(f, f1);
+			// Uses the motionZ3 saved before the move, so the value super.moveWithLook left is
+			// replaced by 0.6 times the earlier one, e.g. 1.0 becomes 0.6.
+			this.motionZ3 = d3 * 0.6D;
+			// Restores jumpFactor so the fly speed applies only to this one move.
+			this.jumpFactor = jumpFactor;
+		}
+		else
+		{
+			super.moveWithLook(f, f1);
+		}
+
+		// Passes the position change for both branches, measured after the move.
+		this.updateMovement(this.posX - d, this.posY - d1, this.posZ - d2);
+	}
+
+	/**
+	 * Tries to lie down at the given block and returns the outcome.
+	 */
+	public Evaluator2 findLandingPosition(int i, int i1, int i2)
+	{
+		// When worldAccess is set, none of these checks run, yet the state below is still applied.
+		if (!ControllerSettings.worldAccess)
+		{
+			if (this.isAirborne || !this.isAlive())
+			{
+				return Evaluator2.otherProblem;
+			}
+
+			if (!ControllerSettings.provider.getPathFinder())
+			{
+				return Evaluator2.notPossibleHere;
+			}
+
+			if (ControllerSettings.isMovingInPhase())
+			{
+				return Evaluator2.notPossibleNow;
+			}
+
+			// Distance is measured from the block's integer corner, not its centre. The limits are
+			// 3 on x and z and 2 on y.
+			if (Math.abs(this.posX - (double)i) > 3.0D || Math.abs(this.posY - (double)i1) > 2.0D || Math.abs(this.posZ - (double)i2) > 3.0D)
+			{
+				return Evaluator2.tooFarAway;
+			}
+
+			List list;
+			// Any AbstractAttackingMob within 8 blocks horizontally or 5 vertically of the block
+			// refuses the attempt.
+			if (!(list = ControllerSettings.getEntitiesOfClassInBox(AbstractAttackingMob.class, AABB.create((double)i - 8.0D, (double)i1 - 5.0D, (double)i2 - 8.0D, (double)i + 8.0D, (double)i1 + 5.0D, (double)i2 + 8.0D), (EntitySelector)null)).isEmpty())
+			{
+				return Evaluator2.notSafe;
+			}
+		}
+
+		if (this.hasPathTarget())
+		{
+			this.setTarget((BaseEntity)null);
+		}
+
+		this.setSize(0.2F, 0.2F);
+		this.yOffset = 0.2F;
+		int i3;
+		float f;
+		float f1;
+        // Shift the position and the fallSpeed/stepHeight offsets according to the block's direction value
+		if (ControllerSettings.isBlockLit(i, i1, i2))
+		{
+			i3 = Block2.getColorIndex(ControllerSettings.getBlockData(i, i1, i2));
+			f = 0.5F;
+			f1 = 0.5F;
+
+			// This switch and the one below must agree on direction values. For example, 1 places
+			// the entity at x = i + 0.1 with stepHeight 1.8. Values outside 0 to 3 keep the 0.5
+			// centre and zero offsets.
+			switch (i3)
+			{
+			case 0:
+				f1 = 0.9F;
+				break;
+			case 1:
+				f = 0.1F;
+				break;
+			case 2:
+				f1 = 0.1F;
+				break;
+			case 3:
+				f = 0.9F;
+			}
+
+			AbstractLivingEntity ill = this;
+			this.stepHeight = 0.0F;
+			ill.fallSpeed = 0.0F;
+
+			switch (i3)
+			{
+			case 0:
+				ill.fallSpeed = -1.8F;
+				break;
+			case 1:
+				ill.stepHeight = 1.8F;
+				break;
+			case 2:
+				ill.fallSpeed = 1.8F;
+				break;
+			case 3:
+				ill.stepHeight = -1.8F;
+			}
+
+			this.setPosition((double)((float)i + f), (double)((float)i1 + 0.9375F), (double)((float)i2 + f1));
+		}
+		else
+		{
+			this.setPosition((double)((float)i + 0.5F), (double)((float)i1 + 0.9375F), (double)((float)i2 + 0.5F));
+		}
+
+		this.isAirborne = true;
+		this.sleepTimer = 0;
+		this.pathTarget = new BlockPos(i, i1, i2);
+		this.motionZ3 = 0.0D;
+		this.motionY = 0.0D;
+		this.motionZ = 0.0D;
+
+		if (!ControllerSettings.worldAccess)
+		{
+			ControllerSettings.tick();
+		}
+
+		return Evaluator2.tileEntities;
+	}
+
+	/**
+	 * Returns the world's chunkLoader.
+	 */
+	public final Random2 getDataManager()
+	{
+		return ControllerSettings.chunkLoader;
+	}
+
+	/**
+	 * Picks the Vector3D shown for the given stack and pass.
+	 */
+	@Override
+	public final Vector3D getAttackStrength(ItemStack i, int i1)
+	{
+		Vector3D i2 = super.getAttackStrength(i, i1);
+
+		if (i.item == GameItems.fishingRod && this.fishingHook != null)
+		{
+			ChunkEvent ii;
+			i2 = (ii = GameItems.fishingRod).chunkCache;
+		}
+		else
+		{
+			// Items with isSolid return here and never reach the fishingBob check.
+			if (i.item.isSolid())
+			{
+				return i.item.resolve(i.extraData, i1);
+			}
+
+			if (this.currentChunk != null && i.item == GameItems.fishingBob)
+			{
+				int i8;
+
+				// Checks the difference against thresholds. 18 or more picks index 2, 14 to 17
+				// picks index 1, and 1 to 13 picks index 0. Zero or less falls through to the
+				// default.
+				if ((i8 = i.item.getStackSize() - this.baseCount) >= 18)
+				{
+					int i9 = 2;
+					return GameItems.fishingBob.strings[i9];
+				}
+
+				if (i8 > 13)
+				{
+					int i9 = 1;
+					return GameItems.fishingBob.strings[i9];
+				}
+
+				if (i8 > 0)
+				{
+					int i9 = 0;
+					return GameItems.fishingBob.strings[i9];
+				}
+			}
+		}
+
+		return i2;
+	}
+
+	public ItemStack heldItem;
+
+	public Evaluator itemSlots = new Evaluator(this);
+
+	public ChunkLoadingTicket enderChest = new ChunkLoadingTicket();
+
+	private float groundSpeed;
+
+	public float absorption;
+
+	private float airSpeed;
+
+	public BlockPosition bedLocation;
+
+	public boolean sleeping;
+
+	public int itemInUseCount;
+
+	public int experienceLevel;
+
+	public BlockPosition lastExplosionPos;
+
+	public void damageEntity(MenuItem source,
+								 float amount) {
+
+		if (!invalid) {
+			if (!source.isFixed) {
+				if (isSwimming() && heldItem.item.getUseAction() == UseAction.BLOCK) {
+					if (amount > 0.0F) {
+						// Blocking while swimming roughly halves positive damage and adds half a
+						// point: 4 becomes (4 + 1) * 0.5 = 2.5.
+						amount = (amount + 1.0F) * 0.5F;
+					}
+				}
+			}
+
+			float stackDamage = applyDamage(source,
+					applyDamageReduction(source, amount));
+			// getHealthValue() soaks damage first, and amount keeps only the excess. For example,
+			// 6 damage against 4 leaves 2, and 3 damage against 4 leaves 0.
+			amount = Math.max(stackDamage - getHealthValue(), 0.0F);
+			// This lowers getHealthValue() by the part it soaked. In the examples above it is set
+			// to 4 - 4 = 0 and 4 - 3 = 1.
+			setAbsorptionAmount(getHealthValue()
+					- (stackDamage - amount));
+			if (amount != 0.0F) {
+				setSwingProgress(source.weight);
+				float beforeHealth = getAbsorptionValue();
+				setAbsorption(getAbsorptionValue() - amount);
+				combatTracker.setDamageTaken(source, beforeHealth, amount);
+			}
+
+		}
+	}
+
+	// No-op by default; subclasses override.
+	public void openEditor(BlockEntity blockEntity) {
+	}
+
+	public final void stopUsingItem() {
+		if (heldItem != null) {
+			// The use count is passed before clearItemInUse() resets the item in use.
+			heldItem.onStoppedUsing(notifyListenersKey, this, itemInUseCount);
+		}
+		clearItemInUse();
+	}
+
+	@Override
+	public final String getName() {
+		return LiteralStrings.strings[33];
+	}
+
+	@Override
+	public void readFromNBT(CompoundTag tag) {
+		super.readFromNBT(tag);
+		uniqueId = getUUID(gameProfile);
+		NbtList tagList = tag
+				.getList(LiteralStrings.strings[34], 10);
+		Evaluator inventorySlots = itemSlots;
+
+		// Both arrays are replaced first, so slots missing from the tag load as empty.
+		inventorySlots.slots = new ItemStack[36];
+		inventorySlots.extraSlots = new ItemStack[4];
+		for (int i = 0; i < tagList.size(); i++) {
+			CompoundTag slotTag = tagList.getCompound(i);
+			// Masking reads the byte as unsigned 0 to 255, so slots 100 to 103 stay reachable.
+			// Entries in neither range are dropped.
+			int j = slotTag.getByte(LiteralStrings.strings[902]) & 255;
+			ItemStack itemstack = ItemStack.createFromNbt(slotTag);
+			if (itemstack != null) {
+				if (j >= 0 && j < inventorySlots.slots.length) {
+					inventorySlots.slots[j] = itemstack;
+				}
+				// slot numbers from 100 on address the extra slots
+				if (j >= 100
+						&& j < inventorySlots.extraSlots.length + 100) {
+					inventorySlots.extraSlots[j - 100] = itemstack;
+				}
+			}
+		}
+
+		itemSlots
+				.selectedSlot = tag.getInt(LiteralStrings.strings[35]);
+		sleeping = tag
+				.getBoolean(LiteralStrings.strings[36]);
+		sleepTimer = tag.getShort(LiteralStrings.strings[37]);
+		absorption = tag.getFloat(LiteralStrings.strings[38]);
+		experienceLevel = tag.getInt(LiteralStrings.strings[39]);
+		damageTicks = tag.getInt(LiteralStrings.strings[40]);
+		setScore(tag.getInt(LiteralStrings.strings[41]));
+		if (sleeping) {
+			bedLocation = new BlockPosition(
+					MathHelper2.floorDouble(posX), MathHelper2
+					.floorDouble(posY), MathHelper2
+					.floorDouble(posZ));
+			updateMovement(true, true, false);
+		}
+		// Type 99 accepts any numeric tag. hasTarget is read only when all three coordinates
+		// exist; otherwise it keeps its value.
+		if (tag.hasKey(
+				LiteralStrings.strings[544], 99)
+				&& tag.hasKey(
+				LiteralStrings.strings[545], 99)
+				&& tag.hasKey(
+				LiteralStrings.strings[546], 99)) {
+			lastExplosionPos = new BlockPosition(
+					tag.getInt(LiteralStrings.strings[544]),
+					tag.getInt(LiteralStrings.strings[545]),
+					tag.getInt(LiteralStrings.strings[546]));
+			hasTarget = tag.getBoolean(LiteralStrings.strings[42]);
+		}
+
+		// food values
+		if (tag.hasKey(StringConstants.strings[2], 99)) {
+			foodStats.foodLevel = tag.getInt(StringConstants.strings[2]);
+			foodStats.foodTimer = tag.getInt(StringConstants.strings[3]);
+			foodStats.saturation = tag.getFloat(StringConstants.strings[4]);
+			foodStats.exhaustion = tag.getFloat(StringConstants.strings[5]);
+		}
+
+		// abilities compound
+		if (tag.hasKey(LangStrings.strings[818], 10)) {
+			CompoundTag abilities = tag.getCompound(LangStrings.strings[818]);
+			displaySettings.invulnerable = abilities.getBoolean(LangStrings.strings[811]);
+			displaySettings.flying = abilities.getBoolean(LangStrings.strings[812]);
+			displaySettings.allowFlying = abilities.getBoolean(LangStrings.strings[813]);
+			displaySettings.creative = abilities.getBoolean(LangStrings.strings[814]);
+			// The presence of fly speed also gates reading walk speed.
+			if (abilities.hasKey(LangStrings.strings[816], 99)) {
+				displaySettings.flySpeed = abilities.getFloat(LangStrings.strings[816]);
+				displaySettings.walkSpeed = abilities.getFloat(LangStrings.strings[817]);
+			}
+			if (abilities.hasKey(LangStrings.strings[815], 1)) {
+				displaySettings.allowEdit = abilities.getBoolean(LangStrings.strings[815]);
+			}
+		}
+
+		if (tag.hasKey(LiteralStrings.strings[43],
+				9)) {
+			NbtList nbttaglist1 = tag.getList(
+					LiteralStrings.strings[43], 10);
+
+			// The ender chest is cleared only when a list is stored; otherwise its contents stay.
+			for (int k = 0; k < enderChest.size; ++k) {
+				enderChest.setStack(k, null);
+			}
+
+			for (int j1 = 0; j1 < nbttaglist1.size(); ++j1) {
+				CompoundTag nbttagcompound1 = nbttaglist1
+						.getCompound(j1);
+				int k = nbttagcompound1.getByte(LiteralStrings.strings[902]) & 255;
+
+				if (k >= 0 && k < enderChest.size) {
+					enderChest.setStack(k,
+							ItemStack.createFromNbt(nbttagcompound1));
+				}
+			}
+		}
+
+	}
+
+	private void setScore(
+			int score) {
+		dataWatcher.setWatched(18,
+				Integer.valueOf(score));
+	}
+
+	public void adjustCounter(int levels) {
+
+		experienceLevel += levels;
+		// Going below zero resets level, absorption and damageTicks together.
+		if (experienceLevel < 0) {
+			experienceLevel = 0;
+			absorption = 0.0F;
+			damageTicks = 0;
+		}
+		if (levels > 0
+				&& experienceLevel % 5 == 0) {
+			// After playing, heldSlot holds maxHealth. The sound plays again only once maxHealth
+			// exceeds heldSlot by more than 100.
+			if (heldSlot < maxHealth - 100.0F) {
+				// Volume is capped at level 30: level 15 gives 15 / 30 * 0.75 = 0.375.
+				float volume = experienceLevel > 30 ? 1.0F
+						: experienceLevel / 30.0F;
+				notifyListenersKey.notify(this,
+						LiteralStrings.strings[47],
+						volume
+								* 0.75F,
+						1.0F);
+				heldSlot = maxHealth;
+			}
+		}
+	}
+
+	@Override
+	public void jump() {
+		super.jump();
+		onBlockCollision(Stats.jumps, 1);
+		setSwingProgress(isFlagSet(3) ? 0.8F : 0.2F);
+	}
+
+    private int chars;
+
+    public double chasingPosX;
+
+    public double chasingPosY;
+
+    private Alignment activeTickEntries;
+
+    public double prevChasingPosX;
+
+    public double prevChasingPosY;
+
+    public double prevChasingPosZ;
+
+    public int regenTimer;
+
+    public double chasingPosZ;
+
+    @Override
+    public void onLivingUpdate() {
+        if(this.heldStack != null) {
+            ItemStack selected = this.inventory.getSelectedStack();
+            if(selected == this.heldStack) {
+                // Particles appear every fourth tick once the countdown reaches 25 or less. The
+                // item finishes when the countdown hits exactly 0.
+                if (this.hurtCooldown <= 25 && this.hurtCooldown % 4 == 0) {
+                    this.spawnItemParticles(selected, 5);
+                }
+
+                --this.hurtCooldown;
+                if (this.hurtCooldown == 0 && !this.world.disableSpawns) {
+                    this.finishUsingItem();
+                }
+            } else {
+                // Switching away from the held stack ends its use.
+                this.resetSpawn();
+            }
+        }
+
+        if (this.deathTime > 0) {
+            --this.deathTime;
+        }
+
+        AbstractLivingEntity player = this;
+        if (this.isAirborne) {
+            ++this.sleepTimer;
+            // While airborne the timer is capped at 100. Afterwards it keeps counting to 110 and
+            // then returns to 0.
+            if (this.sleepTimer > 100) {
+                this.sleepTimer = 100;
+            }
+
+            if (!this.world.disableSpawns) {
+                AbstractLivingEntity sleeper = this;
+                // pathTarget must be non-null whenever isAirborne is set.
+                if (!(sleeper.world.sampleTile(sleeper.pathTarget.x, sleeper.pathTarget.y, sleeper.pathTarget.z) == Blocks.AIR)) {
+                    this.updateMovement(true, true, false);
+                } else {
+                    if (player.world.isRaining()) {
+                        this.updateMovement(false, true, true);
+                    }
+                }
+            }
+        } else if (this.sleepTimer > 0) {
+            ++this.sleepTimer;
+            if (this.sleepTimer >= 110) {
+                this.sleepTimer = 0;
+            }
+        }
+
+        super.onLivingUpdate();
+
+        if (!this.world.disableSpawns && this.activeCape != null) {
+            // If the cape container can no longer be used, fall back to equipment.
+            if (!this.activeCape.canInteract(this)) {
+                this.mergeWithNearby();
+                this.activeCape = this.equipment;
+            }
+        }
+
+        AbstractLivingEntity self = this;
+        if (this.isWetOrFire()) {
+            if (self.abilities.disableDamage) {
+                this.fallDistance = 0;
+            }
+        }
+
+        // keep last tick's chasing position
+        this.prevChasingPosX = this.chasingPosX;
+        this.prevChasingPosY = this.chasingPosY;
+        this.prevChasingPosZ = this.chasingPosZ;
+
+        // calculate position offsets
+        double d = this.posX - this.chasingPosX;
+        double d1 = this.posY - this.chasingPosY;
+        double d2 = this.posZ - this.chasingPosZ;
+
+        // snap to the real position when it is too far away
+        if (d > 10.0D) {
+            this.prevChasingPosX = this.chasingPosX = this.posX;
+        }
+
+        if (d2 > 10.0D) {
+            this.prevChasingPosZ = this.chasingPosZ = this.posZ;
+        }
+
+        if (d1 > 10.0D) {
+            this.prevChasingPosY = this.chasingPosY = this.posY;
+        }
+
+        if (d < -10.0D) {
+            this.prevChasingPosX = this.chasingPosX = this.posX;
+        }
+
+        if (d2 < -10.0D) {
+            this.prevChasingPosZ = this.chasingPosZ = this.posZ;
+        }
+
+        if (d1 < -10.0D) {
+            this.prevChasingPosY = this.chasingPosY = this.posY;
+        }
+
+        // The chasing position closes a quarter of the gap each tick: a gap of 8 moves it by 2,
+        // leaving 6, then 4.5 on the next tick.
+        this.chasingPosX += d * 0.25D;
+        this.chasingPosZ += d2 * 0.25D;
+        this.chasingPosY += d1 * 0.25D;
+
+        if(this.renderModel == null) {
+            this.blockPos = null;
+        }
+
+        if (!this.world.disableSpawns) {
+            // food, regeneration and starvation
+            FoodStats stats = this.movementController;
+            AbstractLivingEntity owner = this;
+            FoodStats food = stats;
+            Difficulty difficulty = owner.world.dimension;
+            // Save the food level before this tick changes it.
+            food.prevFoodLevel = food.foodLevel;
+            // Exhaustion is spent in steps of 4. Each step costs one saturation point first, and a
+            // food level only once saturation is empty and the difficulty is not peaceful. Both
+            // values are clamped at 0.
+            if (food.exhaustionLevel > 4.0f) {
+                food.exhaustionLevel -= 4.0f;
+                if (food.saturationLevel > 0.0f) {
+                    food.saturationLevel = Math.max(food.saturationLevel - 1.0f, 0.0f);
+                } else if (difficulty != Difficulty.PEACEFUL) {
+                    food.foodLevel = Math.max(food.foodLevel - 1, 0);
+                }
+            }
+            AbstractLivingEntity healer = owner;
+            // Regeneration needs the rule enabled, a food level of at least 18, and health above 0
+            // but below max. Every 80 ticks it heals 1 and adds 3 exhaustion.
+            if (owner.world.chunkCache.getRules().isEnabled(StringConstants.strings[29]) && food.foodLevel >= 18
+                    && (owner.getHealth() > 0.0f && healer.getHealth() < healer.getMaxHealth() ? 1 : 0) != 0) {
+                food.foodTimer++;
+                if (food.foodTimer >= 80) {
+                    owner.heal(1.0f);
+                    food.addExhaustion(3.0f);
+                    food.foodTimer = 0;
+                }
+            } else if (food.foodLevel <= 0) {
+                food.foodTimer++;
+                if (food.foodTimer >= 80) {
+                    // Starvation damage applies at any health on hard, above 1 on easy, and
+                    // otherwise only above 10.
+                    if (owner.getHealth() > 10.0f || difficulty == Difficulty.HARD || owner.getHealth() > 1.0f && difficulty == Difficulty.EASY) {
+                        owner.attackEntityFrom(PartTarget.STARVE, 1.0f);
+                    }
+                    food.foodTimer = 0;
+                }
+            } else {
+                food.foodTimer = 0;
+            }
+            int n = 1;
+            this.addStat(StatList.minutesPlayed, n);
+        }
+    }
+
+    public void copyFrom(AbstractLivingEntity other, boolean full) {
+        // A full copy moves health, food and portal state too. Otherwise only inventory and
+        // counters move, and only when the rule is enabled. Assignment shares the FoodStats and
+        // tracker objects instead of copying them.
+        if (full) {
+            this.inventory.copyFrom(other.inventory);
+            this.setHeight(other.getHealth());
+            this.movementController = other.movementController;
+            this.regenTimer = other.regenTimer;
+            this.damageTicks = other.damageTicks;
+            this.heartsLost = other.heartsLost;
+            this.setAbsorption(other.getHealthData());
+            this.portalCheckTicks = other.portalCheckTicks;
+        } else if (this.world.chunkCache.getRules().isEnabled(StringConstants.strings[31])) {
+            this.inventory.copyFrom(other.inventory);
+            this.regenTimer = other.regenTimer;
+            this.damageTicks = other.damageTicks;
+            this.heartsLost = other.heartsLost;
+            this.setAbsorption(other.getHealthData());
+        }
+
+        this.capeTracker = other.capeTracker;
+    }
+
+    public void playSound(int x, int y, int z, String text) {
+    }
+
+    private void addHealthData(int amount) {
+        int current = this.getHealthData();
+        // Slot 18 of the data watcher holds this value, which is read, added to and written back.
+        this.dataWatcher.updateObject(18, current + amount);
+    }
+
+    public final int getHealthData() {
+        return this.dataWatcher.getInt(18);
+    }
+
+    @Override
+    public final void resetPose() {
+        // Eye height and size are set before the parent reset, then health is restored to max.
+        this.eyeHeight = 1.62f;
+        this.setSize(0.6f, 1.8f);
+        super.resetPose();
+        this.setHeight(this.getMaxHealth());
+        this.deathCounter = 0;
+    }
+
+    @Override
+    public final Link getDisplayNameComponent() {
+        Scoreboard scoreboard = this.getScoreboard();
+        AbstractLivingEntity self = this;
+        Cache2 component = new Cache2(Tag.formatName(scoreboard, self.gameProfile.getName()));
+        BaseStyle style = component.getStyle();
+        ClickAction action = ClickAction.SUGGEST_COMMAND;
+        StringBuilder stringBuilder = new StringBuilder().append(StringConstants.strings[48]);
+        AbstractLivingEntity named = this;
+        style.setClickEvent(new EntryPayload(action, stringBuilder.append(named.gameProfile.getName()).append(LiteralStrings.strings[179]).toString()));
+        return component;
+    }
+
+    public void mergeWithNearby() {
+        this.activeCape = this.equipment;
+    }
+
+    public void handlePacket(Packet3 packet) {
     }
 }

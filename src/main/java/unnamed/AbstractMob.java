@@ -11,7 +11,7 @@ public abstract class AbstractMob extends LivingEntity
     private BodyRotationHelper bodyHelper;
     public boolean leashed;
     public boolean canPickUpLoot;
-    public Biome2 homePosition;
+    public Biome homePosition;
     public TargetRecord targetEntity;
     public TaskScheduler goalSelector;
     public float[] dropChances;
@@ -23,7 +23,7 @@ public abstract class AbstractMob extends LivingEntity
     private float defaultPitch;
     public TaskScheduler targetSelector;
     public ItemStack[] inventory = new ItemStack[5];
-    public PathNavigator navigator;
+    public PathNavigator2 navigator;
     public boolean persistenceRequired;
     public Senses senses;
     public MoveHelper moveHelper;
@@ -114,7 +114,7 @@ public abstract class AbstractMob extends LivingEntity
     }
 
     @Override
-    public final boolean onPlayerInteract(Player player)
+    public final boolean onPlayerInteract(AbstractLivingEntity player)
     {
         if(leashed)
         {
@@ -180,7 +180,7 @@ public abstract class AbstractMob extends LivingEntity
         moveHelper = new MoveHelper(this);
         jumpHelper = new JumpHelper(this);
         bodyHelper = new BodyRotationHelper(this);
-        navigator = new PathNavigator(this, world);
+        navigator = new PathNavigator2(this, world);
         senses = new Senses(this);
         for(int i = 0; i < dropChances.length; i++)
         {
@@ -279,7 +279,7 @@ public abstract class AbstractMob extends LivingEntity
             droppingChances.add(new NbtFloat(dropChances[i]));
         }
         nbttagcompound.put(StringConstants.strings[884], droppingChances);
-        nbttagcompound.putString(SharedStrings.strings[896], getCustomName());
+        nbttagcompound.putString(LiteralStrings.strings[896], getCustomName());
         nbttagcompound.putBoolean(StringConstants.strings[885], isCustomNameAlwaysVisible());
         nbttagcompound.putBoolean(StringConstants.strings[886], leashed);
         if(leashHolder != null)
@@ -289,15 +289,15 @@ public abstract class AbstractMob extends LivingEntity
             // Any other holder writes an empty tag, which updateLeash then treats as no holder.
             if(leashHolder instanceof LivingEntity)
             {
-                leashTag.putLong(StringTable.strings[216], leashHolder.uuid.getMostSignificantBits());
-                leashTag.putLong(StringTable.strings[217], leashHolder.uuid.getLeastSignificantBits());
+                leashTag.putLong(StringTable11.strings[216], leashHolder.uuid.getMostSignificantBits());
+                leashTag.putLong(StringTable11.strings[217], leashHolder.uuid.getLeastSignificantBits());
             } else
             if(leashHolder instanceof HangingEntity)
             {
                 HangingEntity hanging = (HangingEntity) leashHolder;
-                leashTag.putInt(StringPool.strings[118], hanging.blockX);
-                leashTag.putInt(SharedStrings.strings[458], hanging.blockY);
-                leashTag.putInt(StringPool.strings[594], hanging.blockZ);
+                leashTag.putInt(StringTable8.strings[118], hanging.blockX);
+                leashTag.putInt(LiteralStrings.strings[458], hanging.blockY);
+                leashTag.putInt(StringTable8.strings[594], hanging.blockZ);
             }
             nbttagcompound.put(StringConstants.strings[887], leashTag);
         }
@@ -316,9 +316,9 @@ public abstract class AbstractMob extends LivingEntity
         canPickUpLoot = nbttagcompound.getBoolean(StringConstants.strings[881]);
         persistenceRequired = nbttagcompound.getBoolean(StringConstants.strings[882]);
         // NBT type 8 is a string. An empty saved name leaves the current name untouched.
-        if(nbttagcompound.contains(SharedStrings.strings[896], 8) && nbttagcompound.getString(SharedStrings.strings[896]).length() > 0)
+        if(nbttagcompound.contains(LiteralStrings.strings[896], 8) && nbttagcompound.getString(LiteralStrings.strings[896]).length() > 0)
         {
-            setCustomName(nbttagcompound.getString(SharedStrings.strings[896]));
+            setCustomName(nbttagcompound.getString(LiteralStrings.strings[896]));
         }
         boolean alwaysVisible = nbttagcompound.getBoolean(StringConstants.strings[885]);
         // The always-visible flag is always overwritten and defaults to false when missing.
@@ -365,7 +365,7 @@ public abstract class AbstractMob extends LivingEntity
         getAttributes().register(Attributes.FOLLOW_RANGE).setBaseValue(16.0);
     }
 
-    public boolean interactMob(Player player)
+    public boolean interactMob(AbstractLivingEntity player)
     {
         return false;
     }
@@ -394,7 +394,7 @@ public abstract class AbstractMob extends LivingEntity
     {
         super.initDataWatcher();
         dataWatcher.register(11, Byte.valueOf((byte)0));
-        dataWatcher.register(10, SharedStrings.strings[139]);
+        dataWatcher.register(10, LiteralStrings.strings[139]);
     }
 
     @Override
@@ -416,7 +416,7 @@ public abstract class AbstractMob extends LivingEntity
             // Each tick has a 2 percent chance to pick a player within 8 blocks to stare at for
             // 10..29 ticks. With no player nearby, the random spin changes to -10..10 degrees per
             // tick.
-            Player player = world.getClosestPlayer(this, 8.0);
+            AbstractLivingEntity player = world.getClosestPlayer(this, 8.0);
             if(player != null)
             {
                 lookTarget = player;
@@ -489,7 +489,7 @@ public abstract class AbstractMob extends LivingEntity
                 if(current == null)
                 {
                     int armorSlot = i + 1;
-                    ArmorItem armorItem;
+                    BlockStateColor armorItem;
                     switch(armorSlot)
                     {
                     case 4:
@@ -665,9 +665,9 @@ public abstract class AbstractMob extends LivingEntity
         {
             return 4;
         }
-        if(itemstack.item instanceof ArmorItem)
+        if(itemstack.item instanceof BlockStateColor)
         {
-            switch(((ArmorItem)itemstack.item).armorType)
+            switch(((BlockStateColor)itemstack.item).armorType)
             {
             case 0:
                 return 4;
@@ -710,7 +710,7 @@ public abstract class AbstractMob extends LivingEntity
     }
 
     @Override
-    public int getExperiencePoints(Player player)
+    public int getExperiencePoints(AbstractLivingEntity player)
     {
         if(experienceValue > 0)
         {
@@ -765,9 +765,9 @@ public abstract class AbstractMob extends LivingEntity
                 // A living holder is searched by UUID within 10 blocks of the bounding box. A
                 // hanging holder is looked up as a knot at the saved block and created if none is
                 // there.
-                if(leashNbt.contains(StringTable.strings[216], 4) && leashNbt.contains(StringTable.strings[217], 4))
+                if(leashNbt.contains(StringTable11.strings[216], 4) && leashNbt.contains(StringTable11.strings[217], 4))
                 {
-                    UUID holderId = new UUID(leashNbt.getLong(StringTable.strings[216]), leashNbt.getLong(StringTable.strings[217]));
+                    UUID holderId = new UUID(leashNbt.getLong(StringTable11.strings[216]), leashNbt.getLong(StringTable11.strings[217]));
                     List list = world.getEntitiesInBox(LivingEntity.class, boundingBox.expand(10.0, 10.0, 10.0));
                     Iterator iterator = list.iterator();
                     while(iterator.hasNext())
@@ -780,11 +780,11 @@ public abstract class AbstractMob extends LivingEntity
                         }
                     }
                 } else
-                if(leashNbt.contains(StringPool.strings[118], 99) && leashNbt.contains(SharedStrings.strings[458], 99) && leashNbt.contains(StringPool.strings[594], 99))
+                if(leashNbt.contains(StringTable8.strings[118], 99) && leashNbt.contains(LiteralStrings.strings[458], 99) && leashNbt.contains(StringTable8.strings[594], 99))
                 {
-                    int x = leashNbt.getInt(StringPool.strings[118]);
-                    int y = leashNbt.getInt(SharedStrings.strings[458]);
-                    int z = leashNbt.getInt(StringPool.strings[594]);
+                    int x = leashNbt.getInt(StringTable8.strings[118]);
+                    int y = leashNbt.getInt(LiteralStrings.strings[458]);
+                    int z = leashNbt.getInt(StringTable8.strings[594]);
                     LeashKnot knot = LeashKnot.find(world, x, y, z);
                     if(knot == null)
                     {
@@ -816,7 +816,7 @@ public abstract class AbstractMob extends LivingEntity
 
     public boolean canAttackClass(Class targetClass)
     {
-        return Creeper.class != targetClass && Ghast.class != targetClass;
+        return ExploderMob.class != targetClass && HoveringShooter.class != targetClass;
     }
 
     @Override
@@ -840,7 +840,7 @@ public abstract class AbstractMob extends LivingEntity
     public SpawnData onInitialSpawn(SpawnData data)
     {
         // A random follow-range modifier with standard deviation 0.05 is added on first spawn.
-        getAttribute(Attributes.FOLLOW_RANGE).addModifier(new AttributeModifier(StringTable.strings[447], rand.nextGaussian() * 0.05, 1));
+        getAttribute(Attributes.FOLLOW_RANGE).addModifier(new AttributeModifier(StringTable11.strings[447], rand.nextGaussian() * 0.05, 1));
         return data;
     }
 
@@ -872,7 +872,7 @@ public abstract class AbstractMob extends LivingEntity
             double d = rand.nextGaussian() * 0.02;
             double d1 = rand.nextGaussian() * 0.02;
             double d2 = rand.nextGaussian() * 0.02;
-            world.spawnParticle(Particles.strings[36], posX + rand.nextFloat() * width * 2.0F - width - d * 10.0, posY + rand.nextFloat() * height - d1 * 10.0, posZ + rand.nextFloat() * width * 2.0F - width - d2 * 10.0, d, d1, d2);
+            world.spawnParticle(ConstantStrings.stringPool[36], posX + rand.nextFloat() * width * 2.0F - width - d * 10.0, posY + rand.nextFloat() * height - d1 * 10.0, posZ + rand.nextFloat() * width * 2.0F - width - d2 * 10.0, d, d1, d2);
         }
     }
 
@@ -899,7 +899,7 @@ public abstract class AbstractMob extends LivingEntity
             remove();
             return;
         }
-        Player player = world.getClosestPlayer(this, -1.0);
+        AbstractLivingEntity player = world.getClosestPlayer(this, -1.0);
         if(player != null)
         {
             double d = player.posX - posX;
@@ -992,7 +992,7 @@ public abstract class AbstractMob extends LivingEntity
         world.profiler.pop();
         world.profiler.push(StringConstants.strings[893]);
         // Navigation update: advance along the path and skip points that can be reached directly
-        PathNavigator nav = navigator;
+        PathNavigator2 nav = navigator;
         nav.ticks++;
         if(!nav.noPath())
         {
@@ -1153,7 +1153,7 @@ public abstract class AbstractMob extends LivingEntity
         mobTick();
         world.profiler.pop();
         world.profiler.push(StringConstants.strings[895]);
-        world.profiler.push(StringTable.strings[199]);
+        world.profiler.push(StringTable11.strings[199]);
         // Movement: turn towards the move target and walk there
         MoveHelper mover = moveHelper;
         mover.entity.forwardSpeed = 0.0F;
@@ -1229,7 +1229,7 @@ public abstract class AbstractMob extends LivingEntity
                 looker.entity.headYaw = looker.entity.bodyYaw + 75.0F;
             }
         }
-        world.profiler.swap(Particles.strings[652]);
+        world.profiler.swap(ConstantStrings.stringPool[652]);
         JumpHelper jumper = this.jumpHelper;
         AbstractMob jumpingMob = (AbstractMob) jumper.entity;
         // The jump request lasts a single tick: it is copied to the mob and cleared.
@@ -1248,12 +1248,12 @@ public abstract class AbstractMob extends LivingEntity
         world.profiler.push(StringConstants.strings[888]);
         if(!world.isClient)
         {
-            if(canPickUpLoot && !dead && world.levelProperties.getGameRules().getBoolean(SharedStrings.strings[336]))
+            if(canPickUpLoot && !dead && world.levelProperties.getGameRules().getBoolean(LiteralStrings.strings[336]))
             {
-                List list = world.getEntitiesMatching(ItemEntity.class, boundingBox.expand(1.0, 0.0, 1.0), (EntityFilter) null);
+                List list = world.getEntitiesMatching(Balloon.class, boundingBox.expand(1.0, 0.0, 1.0), (EntitySelector) null);
                 for(Iterator iterator = list.iterator(); iterator.hasNext();)
                 {
-                    ItemEntity itemEntity = (ItemEntity) iterator.next();
+                    Balloon itemEntity = (Balloon) iterator.next();
                     ItemStack stack;
                     int slot;
                     // getArmorPosition never returns a negative value, so every item gets a slot.
@@ -1270,14 +1270,14 @@ public abstract class AbstractMob extends LivingEntity
                                 // The held slot prefers swords. A sword replaces a non-sword, a
                                 // stronger sword replaces a weaker one, and a non-sword never
                                 // replaces anything already held.
-                                if(stack.item instanceof SwordItem && !(current.item instanceof SwordItem))
+                                if(stack.item instanceof RangedWeaponItem && !(current.item instanceof RangedWeaponItem))
                                 {
                                     shouldPickUp = true;
                                 } else
-                                if(stack.item instanceof SwordItem && current.item instanceof SwordItem)
+                                if(stack.item instanceof RangedWeaponItem && current.item instanceof RangedWeaponItem)
                                 {
-                                    SwordItem newSword = (SwordItem) stack.item;
-                                    SwordItem oldSword = (SwordItem) current.item;
+                                    RangedWeaponItem newSword = (RangedWeaponItem) stack.item;
+                                    RangedWeaponItem oldSword = (RangedWeaponItem) current.item;
                                     if(newSword.material.attackDamage == oldSword.material.attackDamage)
                                     {
                                         // With equal attack damage, the new item is taken only if
@@ -1296,14 +1296,14 @@ public abstract class AbstractMob extends LivingEntity
                             {
                                 // Armour slots work the same way by protection. A non-armour item
                                 // never replaces what is worn.
-                                if(stack.item instanceof ArmorItem && !(current.item instanceof ArmorItem))
+                                if(stack.item instanceof BlockStateColor && !(current.item instanceof BlockStateColor))
                                 {
                                     shouldPickUp = true;
                                 } else
-                                if(stack.item instanceof ArmorItem && current.item instanceof ArmorItem)
+                                if(stack.item instanceof BlockStateColor && current.item instanceof BlockStateColor)
                                 {
-                                    ArmorItem newArmor = (ArmorItem) stack.item;
-                                    ArmorItem oldArmor = (ArmorItem) current.item;
+                                    BlockStateColor newArmor = (BlockStateColor) stack.item;
+                                    BlockStateColor oldArmor = (BlockStateColor) current.item;
                                     if(newArmor.protection == oldArmor.protection)
                                     {
                                         shouldPickUp = !(stack.damage <= current.damage && (!stack.hasTag() || current.hasTag()));
@@ -1328,7 +1328,7 @@ public abstract class AbstractMob extends LivingEntity
                             }
                             if(stack.item == Blocks.diamond && itemEntity.thrower != null)
                             {
-                                Player thrower = world.getPlayerByName(itemEntity.thrower);
+                                AbstractLivingEntity thrower = world.getPlayerByName(itemEntity.thrower);
                                 if(thrower != null)
                                 {
                                     thrower.incrementStat(Achievements.giftReceived, 1);

@@ -5,7 +5,6 @@ public abstract class AbstractNamedValue {
    private String description;
    private ModelRenderHelper key;
    private Attributes2 attributes;
-   private Registry3 registry;
 
    public AbstractNamedValue(String name, String description) {
    }

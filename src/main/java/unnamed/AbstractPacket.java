@@ -11,7 +11,7 @@ public abstract class AbstractPacket implements BoundsHolder {
    private FontAtlas2 atlas;
    private AbstractTreeGenerator generator;
    public String title;
-   private static SimpleDateFormat dateFormat = new SimpleDateFormat(StringConstants3.strings[724]);
+   private static SimpleDateFormat dateFormat = new SimpleDateFormat(StringConstants3.stringTable[724]);
    private SettingsSnapshot snapshot;
    private boolean enabled = true;
    public int version;
@@ -19,7 +19,7 @@ public abstract class AbstractPacket implements BoundsHolder {
    /**
     * Version ends as the resolver result for the title, or 0 when there is no current server.
     */
-   public final void refresh(AbstractWorld world) {
+   public final void refresh(World world) {
       if (world.disableSpawns) {
          this.version = 0;
       }
@@ -56,14 +56,14 @@ public abstract class AbstractPacket implements BoundsHolder {
     * Parent is stored as JSON and written only when set.
     */
    public final void write(TagData tag) {
-      tag.put(DownloadMessages.strings[565], this.title);
-      tag.put(DownloadMessages.strings[566], this.version);
+      tag.put(StringTable10.strings[565], this.title);
+      tag.put(StringTable10.strings[566], this.version);
       tag.put(LiteralStrings.strings[896], this.name);
       if (this.parent != null) {
-         tag.put(DownloadMessages.strings[567], TextComponentSerializer.toJson(this.parent));
+         tag.put(StringTable10.strings[567], TextComponentSerializer.toJson(this.parent));
       }
 
-      tag.put(DownloadMessages.strings[568], this.enabled);
+      tag.put(StringTable10.strings[568], this.enabled);
    }
 
    @Override
@@ -71,7 +71,7 @@ public abstract class AbstractPacket implements BoundsHolder {
       // Acts only when enabled and the tertiary world allows spawns. The parent becomes a
       // timestamped tag followed by the text.
       if (this.enabled && this.getTertiary() != null && !this.getTertiary().disableSpawns) {
-         this.parent = (new NamedTag(LiteralStrings.strings[136] + dateFormat.format(new Date()) + StringConstants3.strings[841])).append(text);
+         this.parent = (new NamedTag(LiteralStrings.strings[136] + dateFormat.format(new Date()) + StringConstants3.stringTable[841])).append(text);
          this.reset();
       }
    }
@@ -94,18 +94,18 @@ public abstract class AbstractPacket implements BoundsHolder {
     * (string) or 1 (byte); otherwise the defaults stay.
     */
    public final void read(TagData tag) {
-      this.title = tag.getString(DownloadMessages.strings[565]);
-      this.version = tag.getInt(DownloadMessages.strings[566]);
+      this.title = tag.getString(StringTable10.strings[565]);
+      this.version = tag.getInt(StringTable10.strings[566]);
       if (tag.contains(LiteralStrings.strings[896], 8)) {
          this.name = tag.getString(LiteralStrings.strings[896]);
       }
 
-      if (tag.contains(DownloadMessages.strings[567], 8)) {
-         this.parent = TextComponentSerializer.fromJson(tag.getString(DownloadMessages.strings[567]));
+      if (tag.contains(StringTable10.strings[567], 8)) {
+         this.parent = TextComponentSerializer.fromJson(tag.getString(StringTable10.strings[567]));
       }
 
-      if (tag.contains(DownloadMessages.strings[568], 1)) {
-         this.enabled = tag.getBoolean(DownloadMessages.strings[568]);
+      if (tag.contains(StringTable10.strings[568], 1)) {
+         this.enabled = tag.getBoolean(StringTable10.strings[568]);
       }
 
    }

@@ -8,11 +8,11 @@ import java.util.UUID;
  */
 public abstract class AbstractPathMob extends AbstractMob
 {
-    public static UUID uniqueId2 = UUID.fromString(Constants4.stringPool[869]);
+    public static UUID uniqueId2 = UUID.fromString(StringTable4.strings[869]);
     public static PlayerProfile3 GENERIC_MOVE_SPEED;
     public Entity path;
-    public CurrentPath targetPath;
-    private TaskBase lookHelper2;
+    public VertexCursor targetPath;
+    private AbstractInputHandler lookHelper2;
     private StatusWindow moveHelper;
     private RingModel pathController;
     public boolean hasJumped;
@@ -20,17 +20,17 @@ public abstract class AbstractPathMob extends AbstractMob
     public float maxRange;
     private BlockState pathFinder;
     private CodedException navigator2;
-    public BlockPosition blockPos;
+    public BlockPos blockPos;
     private boolean pathLocked;
 
     public AbstractPathMob(World world)
     {
         super(world);
-        this.blockPos = new BlockPosition(0, 0, 0);
+        this.blockPos = new BlockPos(0, 0, 0);
         // A maxRange of -1 means no bound; isPositionInRange accepts every position while it
         // holds.
         this.maxRange = -1.0F;
-        this.lookHelper2 = new MoveTowardsHomeTask(this, 1.0D);
+        this.lookHelper2 = new RayCaster(this, 1.0D);
     }
 
     public final boolean hasPath()
@@ -167,7 +167,7 @@ public abstract class AbstractPathMob extends AbstractMob
         this.moveStrafing = 0.0f;
         // On 1 tick in 100 path following is skipped and the base AI runs instead.
         if (this.targetPath != null && this.random.nextInt(100) != 0) {
-            this.game.profiler.startSection(Constants4.stringPool[867]);
+            this.game.profiler.startSection(StringTable4.strings[867]);
             Vector3D interpolate = this.targetPath.getPosition(this);
             // A point counts as reached within twice the width.
             final double n2 = this.width * 2.0f;
@@ -179,7 +179,7 @@ public abstract class AbstractPathMob extends AbstractMob
                 if (!(n3 * n3 + n4 * n4 + n5 * n5 < n2 * n2)) {
                     break;
                 }
-                final CurrentPath targetPath = this.targetPath;
+                final VertexCursor targetPath = this.targetPath;
                 ++targetPath.index;
                 if (this.targetPath.isAtEnd()) {
                     interpolate = null;
@@ -243,7 +243,7 @@ public abstract class AbstractPathMob extends AbstractMob
     {
         // Samples 10 blocks within 6 horizontally and 3 vertically; the first highest weight wins
         // ties.
-        this.game.profiler.startSection(Constants4.stringPool[868]);
+        this.game.profiler.startSection(StringTable4.strings[868]);
         int i = 0;
         int n = -1;
         int n2 = -1;
@@ -276,7 +276,7 @@ public abstract class AbstractPathMob extends AbstractMob
     static {
         PlayerProfile3 modifier = new PlayerProfile3(
                 uniqueId2,
-                Constants4.stringPool[870],
+                StringTable4.strings[870],
                 2.0D, 2);
         // The speed modifier starts disabled.
         modifier.enabled = false;

@@ -7,7 +7,6 @@ package unnamed;
 public abstract class AbstractRenderLayer extends Creature implements Renderable {
 
 	private NamedObject colorTint;
-	private TextureSet textureSet;
 	private SnowLayerBlock3 pivotPoint;
 	private RenderState renderState;
 

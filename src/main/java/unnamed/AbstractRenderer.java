@@ -6,7 +6,7 @@ package unnamed;
 public abstract class AbstractRenderer extends Entity
 {
 
-    public AbstractRenderer(AbstractWorld w)
+    public AbstractRenderer(World w)
     {
         super(w);
     }

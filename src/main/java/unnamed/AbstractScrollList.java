@@ -47,7 +47,7 @@ public abstract class AbstractScrollList extends ScrollableList{
         return false;
     }
 
-    public abstract TileRenderer getSlot(int index);
+    public abstract SlotHandler getSlot(int index);
 
     @Override
     public final void drawSlotOverlay(int slot, boolean flag, int x, int y) {
@@ -56,7 +56,7 @@ public abstract class AbstractScrollList extends ScrollableList{
 
     @Override
     public final void drawSlot(int slot, int x, int y, int height, Tessellator tessellator, int mouseX, int mouseY) {
-        TileRenderer renderer = this.getSlot(slot);
+        SlotHandler renderer = this.getSlot(slot);
         int slotWidth = this.getSlotWidth();
         // Hover is worked out from the pointer, not from the slot being drawn.
         boolean hovered = this.getSlotIndexAt(mouseX, mouseY) == slot;

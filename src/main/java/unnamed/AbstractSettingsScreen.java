@@ -17,7 +17,7 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
 
     @Override
     public String getKeyName() {
-        return Messages.texts[165];
+        return StringTable9.strings[165];
     }
 
     public LayoutParams createDefaultLayout() {
@@ -26,12 +26,12 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
 
     @Override
     public void initPanels() {
-        okButton = new ConfigOption(this, Messages.texts[163])
+        okButton = new ConfigOption(this, StringTable9.strings[163])
                 .setValue((Object) LiteralStrings.strings[688])
                 .setAction(action)
                 .setPriority(Priorities.defaultPriority);
 
-        cancelButton = new ConfigOption(this, Messages.texts[164])
+        cancelButton = new ConfigOption(this, StringTable9.strings[164])
                 .setValue(createDefaultLayout().height)
                 .setRange(createDefaultLayout().count, createDefaultLayout().depth)
                 .setPriority(Priorities.defaultPriority)

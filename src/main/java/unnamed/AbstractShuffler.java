@@ -7,7 +7,7 @@ public abstract class AbstractShuffler {
     * Each instance starts from the shared default block until reassigned.
     */
    public Block initialValue = Blocks.defaultBlock;
-   private Blocks2 source;
+   private GameItems source;
    public int weight;
    private ChunkRecord chunkRecord;
    private IntRange sink;

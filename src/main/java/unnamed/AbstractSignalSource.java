@@ -18,14 +18,14 @@ public abstract class AbstractSignalSource
 	 */
 	public final void dispatch(ResourceLocation identifier)
 	{
-		final TextureManager handle = handler.target;
+		final ItemRenderEngine handle = handler.target;
 		if(handle != null)
 			handle.bindTexture(identifier);
 	}
 
 	public abstract void emit(TileEntityBase tile, double x, double y, double z, float delta);
 
-	public void onEvent(AbstractWorld world)
+	public void onEvent(World world)
 	{
 	}
 }

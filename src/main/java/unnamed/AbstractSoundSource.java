@@ -3,13 +3,11 @@ package unnamed;
 public abstract class AbstractSoundSource implements Sound
 {
 	public int count;
-	private SoundKind kind;
 	public boolean active;
 	private ResourceLocation location;
 	public SourceFormat format;
 	public float volume;
 	public float pitch;
-	private SourceHandle source;
 	public float gain;
 	public float age;
 	public float scale;

@@ -7,7 +7,6 @@ public abstract class AbstractTempFileHandler {
     private Class type;
     private String[] paths;
     private SkewedRandom source;
-    private TempFileHandle handle;
 
     public AbstractTempFileHandler(Class type) {
         this.dispatchInit(type);
@@ -20,7 +19,7 @@ public abstract class AbstractTempFileHandler {
     private void dispatchInit(Class type) {
         String runtimeInfo;
         if((runtimeInfo = RuntimeInfo.getRuntimeInfo()) != null) {
-            String[] args = new String[]{LangStrings.strings[625] + runtimeInfo + StringTable.ColorTable[188], LangStrings.strings[625]};
+            String[] args = new String[]{LangStrings.strings[625] + runtimeInfo + LiteralStrings.strings[188], LangStrings.strings[625]};
             return;
         }
         String[] fallbackArgs = new String[]{LangStrings.strings[625]};

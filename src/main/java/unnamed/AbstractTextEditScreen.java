@@ -23,7 +23,7 @@ public abstract class AbstractTextEditScreen extends AbstractSettingsScreen
         this.doneButton = new ConfigOption(this, ConstantStrings.stringPool[865]).setValue(this.getDefaultText()).setCondition(WingState::isActive).setCondition(Priorities.defaultPriority);
         // The default text is wrapped only when an icon is shown and the text is non-empty. The
         // two conditions are complementary, so only one option applies at a time.
-        this.undoButton = new ConfigOption(this, ConstantStrings.stringPool[866]).setValue((this.shouldShowIcon() && !this.getDefaultText().isEmpty()) ? (StringTable.ColorTable[136] + this.getDefaultText() + StringTable.ColorTable[826]) : this.getDefaultText()).setCondition((BooleanSupplier)(() -> {
+        this.undoButton = new ConfigOption(this, ConstantStrings.stringPool[866]).setValue((this.shouldShowIcon() && !this.getDefaultText().isEmpty()) ? (LiteralStrings.strings[136] + this.getDefaultText() + LiteralStrings.strings[826]) : this.getDefaultText()).setCondition((BooleanSupplier)(() -> {
             if (!WingState.isActive()) {
                 return true;
             }
@@ -45,11 +45,11 @@ public abstract class AbstractTextEditScreen extends AbstractSettingsScreen
                 if (!this.doneButton.getStringValue().isEmpty()) {
                     // replaceAll treats both arguments as regex. A '$' or '\' in the pattern or
                     // text is interpreted, not copied.
-                    return this.doneButton.getStringValue().replaceAll(StringTable2.strings[359], this.getSearchPattern()).replaceAll(StringTable2.strings[358], this.getText());
+                    return this.doneButton.getStringValue().replaceAll(LangStrings.strings[359], this.getSearchPattern()).replaceAll(LangStrings.strings[358], this.getText());
                 }
             }
             else if (!this.undoButton.getStringValue().isEmpty()) {
-                return this.undoButton.getStringValue().replaceAll(StringTable2.strings[359], this.getSearchPattern()).replaceAll(StringTable2.strings[358], this.getText());
+                return this.undoButton.getStringValue().replaceAll(LangStrings.strings[359], this.getSearchPattern()).replaceAll(LangStrings.strings[358], this.getText());
             }
         }
         return null;
@@ -71,6 +71,6 @@ public abstract class AbstractTextEditScreen extends AbstractSettingsScreen
     }
     
     public String getDefaultText() {
-        return StringTable.ColorTable[139];
+        return LiteralStrings.strings[139];
     }
 }

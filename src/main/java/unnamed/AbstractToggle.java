@@ -6,7 +6,7 @@ public abstract class AbstractToggle extends AbstractMob implements EntityMarker
 	private QuietFilterWriter primaryHandle;
 	private ProtectionEnchantment secondaryHandle;
 
-	public AbstractToggle(AbstractWorld i)
+	public AbstractToggle(World i)
 	{
 		super(i);
 	}

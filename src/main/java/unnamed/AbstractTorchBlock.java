@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Random;
 
-public abstract class AbstractTorchBlock extends WorldGenerator
+public abstract class AbstractTorchBlock extends FeatureGenerator2
 {
-	private Mob mob;
+	private CreatureEntity mob;
 	private AbstractItemOverlay flameState;
 	private Grid particleState;
 	private TrackCommand stateRef;
@@ -24,6 +24,6 @@ public abstract class AbstractTorchBlock extends WorldGenerator
 	{
 		// Any air or leaves material qualifies, as do grass, dirt, both log kinds, sapling and
 		// vine; every other block is rejected.
-		return block.material == Material2.air ? true : (block.material == Material2.leaves ? true : (block == Blocks.grass ? true : (block == Blocks.dirt ? true : (block == Blocks.log ? true : (block == Blocks.log2 ? true : (block == Blocks.sapling ? true : block == Blocks.vine))))));
+		return block.material == Material3.air ? true : (block.material == Material3.leaves ? true : (block == Blocks.grass ? true : (block == Blocks.dirt ? true : (block == Blocks.log ? true : (block == Blocks.log2 ? true : (block == Blocks.sapling ? true : block == Blocks.vine))))));
 	}
 }

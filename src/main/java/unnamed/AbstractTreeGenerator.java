@@ -23,7 +23,7 @@ public abstract class AbstractTreeGenerator extends AbstractTorchBlock {
      * Returns true only if the whole volume is replaceable and the block below is grass or dirt
      * with y at least 2. In that case the 2x2 soil under the trunk becomes dirt.
      */
-    public final boolean place(AbstractWorld world, Random random, int x, int y, int z, int height) {
+    public final boolean place(World world, Random random, int x, int y, int z, int height) {
         int fits = 1;
         // Example: y 64 with height 5 puts the top check at 70, within 256. A y of 250 with height
         // 6 reaches 257 and is rejected.
@@ -93,7 +93,7 @@ public abstract class AbstractTreeGenerator extends AbstractTorchBlock {
         return height;
     }
 
-    public final void placeLeafCanopy(AbstractWorld world, int centerX, int y, int centerZ, int radius) {
+    public final void placeLeafCanopy(World world, int centerX, int y, int centerZ, int radius) {
         int radiusSq = radius * radius;
 
         // Bounds run to center+radius+1 so the shifted circles fit. Radius 2 tests a 6x6 area.
@@ -109,7 +109,7 @@ public abstract class AbstractTreeGenerator extends AbstractTorchBlock {
                     Block block = world.sampleTile(x, y, z);
                     // Only air or leaves are overwritten, so the canopy leaves other blocks in
                     // place.
-                    if(block.material == Material2.air || block.material == Material2.leaves) {
+                    if(block.material == Material3.air || block.material == Material3.leaves) {
                         this.placeWithFlags(world, x, y, z, ResourceTable.leaves, this.leafHeight);
                     }
                 }

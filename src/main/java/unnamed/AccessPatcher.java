@@ -5,12 +5,10 @@ final public class AccessPatcher
 	private static boolean checked;
 	private static boolean failed;
 	private ConfigHolder holder;
-	private PatchState helper;
 	private static boolean bypassEnabled = true;
 	private static boolean loaded;
 	private GlFramebufferHelper framebufferHelper;
 	private static boolean ready;
-	private TextureBinder binder;
 
     public static void setDelay(Block block, int value)
     {

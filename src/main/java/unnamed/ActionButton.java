@@ -2,8 +2,6 @@ package unnamed;
 
 public final class ActionButton extends ButtonWidget3 {
    private EatGrassTask texture;
-   private ProgressBarWidget sprite;
-   private ButtonSkin iconSource;
    public ButtonType action;
    private TargetSearchGoal tooltip;
 

@@ -36,7 +36,7 @@ public final class ActionDispatcher implements Listener3
 	{
 		// Only a transition to STATUS is accepted, and any other state throws.
 		if(transition != ConnectionState.STATUS)
-			throw new UnsupportedOperationException(StringTable2.strings[143] + transition);
+			throw new UnsupportedOperationException(LangStrings.strings[143] + transition);
 	}
 
 	@Override

@@ -12,7 +12,6 @@ public final class ActionHandler2 implements EventHandler
 
     private WeightedTickEntity    tickEntity;
 
-    private TickWeights     weights;
 
     private RuntimeInfo     runtime;
 
@@ -35,7 +34,7 @@ public final class ActionHandler2 implements EventHandler
     {
         Validate.validState(to == ConnectionState.LOGIN
                 || to == ConnectionState.STATUS,
-                StringTable.ColorTable[82] + to, new Object[0]);
+                LiteralStrings.strings[82] + to, new Object[0]);
         switch (to)
         {
             case LOGIN:
@@ -46,7 +45,7 @@ public final class ActionHandler2 implements EventHandler
             case STATUS:
 
                 // Status requests are refused here rather than handled.
-                throw new UnsupportedOperationException(StringTable.ColorTable[83]);
+                throw new UnsupportedOperationException(LiteralStrings.strings[83]);
         }
 
     }

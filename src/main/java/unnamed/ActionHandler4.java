@@ -5,7 +5,6 @@ public final class ActionHandler4 implements EventHandler {
     private BranchGenerator generator;
     private ConnectionHandler connection;
     private PositionState position;
-    private StateTracker tracker;
     private MinecraftServer server;
     private RedstoneWireBlock2 redstoneWire;
     private CountingWriter writer;

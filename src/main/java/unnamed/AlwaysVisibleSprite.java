@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Sprite whose render check ignores the stack and always passes.
+ * Slot whose item check ignores the stack and always passes.
  */
-public final class AlwaysVisibleSprite extends Sprite
+public final class AlwaysVisibleSprite extends TileState
 {
 	public AlwaysVisibleSprite(final PanoramaState state, final StateSource element, final int index, final int x,
 							   final int y)
@@ -14,7 +14,7 @@ public final class AlwaysVisibleSprite extends Sprite
 	/**
 	 * @return Always true.
 	 */
-	@Override public final boolean canRender(final ItemStack stack)
+	@Override public final boolean isItemValid(final ItemStack stack)
 	{
 		return true;
 	}

@@ -45,7 +45,7 @@ public class AmbientEffectEntity extends ThrownProjectile
 		// Eight notifications go out at the impact point on every impact.
 		for (int k = 0; k < 8; ++k)
 		{
-			this.world.notifyListeners(SharedStrings.stringPool[718], this.posX, this.posY, this.posZ, 0.0D, 0.0D, 0.0D);
+			this.world.notifyListeners(ConstantStrings.stringPool[718], this.posX, this.posY, this.posZ, 0.0D, 0.0D, 0.0D);
 		}
 
 		// The projectile is removed only when spawns are not disabled.

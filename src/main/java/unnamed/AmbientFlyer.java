@@ -5,7 +5,7 @@ import java.util.Calendar;
 public class AmbientFlyer extends AbstractToggle {
 
     private SlotArrayFiller moveHelper;
-    private BlockPosition targetPoint;
+    private BlockPos targetPoint;
 
     @Override
     public final void initAttributes() {
@@ -14,7 +14,7 @@ public class AmbientFlyer extends AbstractToggle {
     }
 
     @Override
-    public final boolean attackEntityFrom(final DamageSource src, final float dmg) {
+    public final boolean attackEntityFrom(final MenuItem src, final float dmg) {
         if (this.dead) {
             return false;
         } else {
@@ -31,7 +31,7 @@ public class AmbientFlyer extends AbstractToggle {
     public final void writeToNBT(TagCompound tag) {
         super.writeToNBT(tag);
         // The whole flag byte is saved, so every bit round-trips through readFromNBT.
-        tag.setByte(Strings.stringPool[687], ParameterBundle.get(16));
+        tag.setByte(ConstantStrings.stringPool[687], ParameterBundle.get(16));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class AmbientFlyer extends AbstractToggle {
 
     @Override
     public final String getAmbientSound() {
-        return Strings.stringPool[685];
+        return ConstantStrings.stringPool[685];
     }
 
     @Override
@@ -65,13 +65,13 @@ public class AmbientFlyer extends AbstractToggle {
 
     @Override
     public final String getHurtSound() {
-        return Strings.stringPool[686];
+        return ConstantStrings.stringPool[686];
     }
 
     @Override
     public final String getDeathSound() {
         // While resting, no death sound plays three times in four.
-        return (this.isResting() && this.random.nextInt(4) != 0) ? null : Strings.stringPool[684];
+        return (this.isResting() && this.random.nextInt(4) != 0) ? null : ConstantStrings.stringPool[684];
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AmbientFlyer extends AbstractToggle {
     public final void onLanded(float fall) {
     }
 
-    public AmbientFlyer(AbstractWorld world) {
+    public AmbientFlyer(World world) {
         super(world);
         this.setSize(0.5F, 0.9F);
         this.setResting(true);
@@ -140,7 +140,7 @@ public class AmbientFlyer extends AbstractToggle {
     @Override
     public final void readFromNBT(TagCompound tag) {
         super.readFromNBT(tag);
-        ParameterBundle.set(16, tag.getByte(Strings.stringPool[687]));
+        ParameterBundle.set(16, tag.getByte(ConstantStrings.stringPool[687]));
     }
 
     @Override
@@ -185,7 +185,7 @@ public class AmbientFlyer extends AbstractToggle {
             // A new target is picked when none exists, on a 1-in-30 chance, or within 2 blocks.
             // The x and z offsets span -6..6 and y spans -2..3.
             if (this.targetPoint == null || this.random.nextInt(30) == 0 || this.targetPoint.distSqr((int) this.posX, (int) this.posY, (int) this.posZ) < 4.0F) {
-                this.targetPoint = new BlockPosition((int) this.posX + this.random.nextInt(7) - this.random.nextInt(7), (int) this.posY + this.random.nextInt(6) - 2, (int) this.posZ + this.random.nextInt(7) - this.random.nextInt(7));
+                this.targetPoint = new BlockPos((int) this.posX + this.random.nextInt(7) - this.random.nextInt(7), (int) this.posY + this.random.nextInt(6) - 2, (int) this.posZ + this.random.nextInt(7) - this.random.nextInt(7));
             }
 
             double dx = (double) this.targetPoint.x + 0.5D - this.posX;

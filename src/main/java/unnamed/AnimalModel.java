@@ -2,15 +2,12 @@ package unnamed;
 
 public final class AnimalModel extends ModelBase {
 
-    private ModelAttachment attachment;
     private ModelBox head = (new ModelBox(this)).setTextureSize(128, 128);
     private ModelBox body;
     public ModelBox rightWing;
     private ModelBox leftWing;
-    private ModelPose pose;
     private ModelBox rightLeg;
     private ModelBox leftLeg;
-    private ModelTexture texture;
 
     /**
      * Maps ticks to a triangle wave with the given period. For period 13 the quarter is 3.25:

@@ -57,8 +57,8 @@ public final class AnimatedKeyButton
     	// request is a ContainerScreen2 or an ItemListScreen; any other request counts as
     	// released.
     	boolean isHovered = 
-    		!((client.currentRequest != null && 
-    			!(client.currentRequest instanceof ContainerScreen2) && !(client.currentRequest instanceof ItemListScreen)) || 
+    		!((client.currentScreen != null && 
+    			!(client.currentScreen instanceof ContainerScreen2) && !(client.currentScreen instanceof ItemListScreen)) || 
     			(button != -1 ? !Mouse.isButtonDown(button) : !Keyboard.isKeyDown(this.keyCode)));
 
     	// Colors are captured only on an edge. Release reuses the same arguments with start and
@@ -170,7 +170,7 @@ public final class AnimatedKeyButton
         
         // While this key is the pending icon's owner and highlight is on, a bar is drawn instead
         // of any text.
-        if (this.keyCode == client.hudLayout.pendingIcon.ownerID && (Boolean) ClientMain.getInstance().settings.options.highlight.getValue())
+        if (this.keyCode == client.gameSettings.pendingIcon.ownerID && (Boolean) ClientMain.getInstance().settings.options.highlight.getValue())
         {
             float offset = ((Boolean) ClientMain.getInstance().settings.options.showLabel.getValue()) ? (float) (this.height / 2.0F - (float) ClientMain.getInstance().settings.options.shadowSize.getValue() / 2.0F) : 3.0F;
             // The bar's half-width is width / (12 - fontScale); for width 24 and fontScale 4 that
@@ -193,26 +193,26 @@ public final class AnimatedKeyButton
             float fontSize = (float) ClientMain.getInstance().settings.options.fontSize.getValue();
             boolean switchLabel = false;
             String stringToDraw;
-    		if (client.hudLayout.leftIcon.ownerID == this.keyCode) 
+    		if (client.gameSettings.leftIcon.ownerID == this.keyCode) 
             {
     			stringToDraw = (String) ClientMain.getInstance().settings.options.hudText.getValue();
     			switchLabel = true;
             }
-    		else if (client.hudLayout.owner.ownerID == this.keyCode)
+    		else if (client.gameSettings.owner.ownerID == this.keyCode)
     		{
     			stringToDraw = (String) ClientMain.getInstance().settings.options.subText.getValue();
     			switchLabel = true;
     		}
     		else
     		{
-    			stringToDraw = CommonStrings.table[139];
+    			stringToDraw = LiteralStrings.strings[139];
     		}
 
     		if (switchLabel)
     		{
     			// This count is drawn in addition to the label. The label below is then moved 3
     			// units up so the two do not overlap.
-    			if (fontSize > 14.0F && stringToDraw.equals(ButtonStrings.table[855]))
+    			if (fontSize > 14.0F && stringToDraw.equals(ConstantStrings.stringPool[855]))
     			{
     				GL11.glPushMatrix();
                     float scale = 0.6666F;
@@ -221,10 +221,10 @@ public final class AnimatedKeyButton
     				float yOff = posY + this.height / 2.0F - client.fontRenderer.fontHeight / 2 + 6.0F;
                     // The right-side count is used only when the label matches table[857]; every
                     // other label shows the left-side count.
-                    String items = ClientMain.getInstance().settings.options.leftItems.size() + ButtonStrings.table[856];
-                    if (this.label.equals(ButtonStrings.table[857]))
+                    String items = ClientMain.getInstance().settings.options.leftItems.size() + ConstantStrings.stringPool[856];
+                    if (this.label.equals(ConstantStrings.stringPool[857]))
                     {
-                    	items = ClientMain.getInstance().settings.options.rightItems.size() + ButtonStrings.table[856];
+                    	items = ClientMain.getInstance().settings.options.rightItems.size() + ConstantStrings.stringPool[856];
                     }
     				// The position is divided by scale when drawing under glScalef, so it lands
     				// back on screen coordinates. For xOff 60 and scale 0.6666, it is drawn at
@@ -236,7 +236,7 @@ public final class AnimatedKeyButton
                     textPosY = posY + this.height / 2.0F - client.fontRenderer.fontHeight / 2;
                     textPosY -= 3.0F;
     			}
-    			else if (stringToDraw.equals(ButtonStrings.table[858]))
+    			else if (stringToDraw.equals(ConstantStrings.stringPool[858]))
     			{
     				GL11.glPushMatrix();
     				float scale = 1.0F;
@@ -245,8 +245,8 @@ public final class AnimatedKeyButton
     				// At exactly 15 the table[856] suffix is used, yet the text is not shrunk,
     				// because shrinking needs a font size strictly above 15.
     				boolean changed = fontSize < 15.0F;
-    				String items = (changed ? CommonStrings.table[139] : ButtonStrings.table[856]);
-					if (client.hudLayout.leftIcon.ownerID == this.keyCode && ClientMain.getInstance().settings.options.leftItems.size() > 0)
+    				String items = (changed ? LiteralStrings.strings[139] : ConstantStrings.stringPool[856]);
+					if (client.gameSettings.leftIcon.ownerID == this.keyCode && ClientMain.getInstance().settings.options.leftItems.size() > 0)
 					{
 						// The label is replaced by the count only when the list is non-empty;
 						// otherwise the plain label is drawn.
@@ -257,7 +257,7 @@ public final class AnimatedKeyButton
 							GL11.glScalef(scale, scale, 0.0F);
 						}
 					}
-					if (client.hudLayout.owner.ownerID == this.keyCode && ClientMain.getInstance().settings.options.rightItems.size() > 0)
+					if (client.gameSettings.owner.ownerID == this.keyCode && ClientMain.getInstance().settings.options.rightItems.size() > 0)
     				{
     					modified = ClientMain.getInstance().settings.options.rightItems.size() + items;
     					if (fontSize > 15.0F)
@@ -282,7 +282,7 @@ public final class AnimatedKeyButton
     		
     		// The table[858] path has already drawn its own text, so drawing the label here too
     		// would print it twice.
-    		if (!stringToDraw.equals(ButtonStrings.table[858]))
+    		if (!stringToDraw.equals(ConstantStrings.stringPool[858]))
     		client.fontRenderer.drawString(this.label, textPosX, textPosY, buttonColor, shadow);
     		GL11.glDisable(3042);
         }

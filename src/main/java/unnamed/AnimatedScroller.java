@@ -19,7 +19,7 @@ public final class AnimatedScroller extends TextureSprite {
     
         GameClient client = GameClient.getInstance();
         double d = 0;
-        if (client.player != null && client.owner != null) {
+        if (client.player != null && client.player != null) {
             d = client.player.getPartialTick(1.0F);
 
             if (!client.player.movement.isOnGround()) {
@@ -66,9 +66,6 @@ public final class AnimatedScroller extends TextureSprite {
         }
     }
 
-    private ActionSwitchMap overlay;
-    private SpriteAnimation animation;
-    private SpriteBounds bounds;
 
     private double velocity;
     private double position;

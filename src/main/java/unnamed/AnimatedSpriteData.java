@@ -7,7 +7,6 @@ public final class AnimatedSpriteData {
    public ResourceLocation type = null;
    private String location;
    public int frameIndex = -1;
-   private SpriteMetadata metadata;
    public CoordinateHolder[] frames = null;
    public int width = 0;
    public int frameHeight = 0;
@@ -30,30 +29,30 @@ public final class AnimatedSpriteData {
       int framePixelsSize = frameWidth * components << 2;
       // A mismatch is only reported. The division truncates, e.g. 1000 / 256 gives 3 frames.
       if(pixels.length % framePixelsSize != 0) {
-         DisplayConfig.reportError(DownloadMessages.messages[162] + pixels.length + DownloadMessages.messages[163] + frameWidth + DownloadMessages.messages[164] + components);
+         DisplayConfig.reportError(LangStrings.strings[162] + pixels.length + LangStrings.strings[163] + frameWidth + LangStrings.strings[164] + components);
       }
 
       this.pixels = pixels;
       int frameCount = pixels.length / framePixelsSize;
       // When this key exists, consecutive indexed entries from 0 set the count and stop at the
       // first gap. With no entry 0, the pixel-derived count stays.
-      if(properties.get(DownloadMessages.messages[165]) != null) {
+      if(properties.get(LangStrings.strings[165]) != null) {
          int frameIndex = 0;
 
-         while(properties.get(ButtonStrings.strings[926] + frameIndex) != null) {
+         while(properties.get(StringTable6.strings[926] + frameIndex) != null) {
             frameCount = frameIndex + 1;
             ++frameIndex;
          }
       }
 
-      int defaultDuration = DisplayConfig.openStream((String)properties.get(StringTable2.strings[612]), defaultDelay);
+      int defaultDuration = DisplayConfig.openStream((String)properties.get(LangStrings.strings[612]), defaultDelay);
       this.frames = new CoordinateHolder[frameCount];
 
       for(int frameIdx = 0; frameIdx < this.frames.length; ++frameIdx) {
          // Missing per-frame values fall back to the frame's own position and the default
          // duration.
-         int index = DisplayConfig.openStream((String)properties.get(ButtonStrings.strings[926] + frameIdx), frameIdx);
-         int duration = DisplayConfig.openStream((String)properties.get(DownloadMessages.messages[166] + frameIdx), defaultDuration);
+         int index = DisplayConfig.openStream((String)properties.get(StringTable6.strings[926] + frameIdx), frameIdx);
+         int duration = DisplayConfig.openStream((String)properties.get(LangStrings.strings[166] + frameIdx), defaultDuration);
          CoordinateHolder current = new CoordinateHolder(index, duration);
          this.frames[frameIdx] = current;
       }

@@ -24,7 +24,6 @@ public final class AnimatedToggleColor extends LightCurveEntity
 
 	private MoveHelper dataHolder;
 
-	private LayoutElementHolder renderTarget;
 
 	public AnimatedToggleColor(final long duration, final int inactiveColor, final int activeColor)
 	{

@@ -16,7 +16,6 @@ public final class AppenderDynamicMBean extends JmxManagedObject
     private MBeanOperationInfo[] operationInfos;
     private MBeanConstructorInfo[] constructorInfos;
     private static TypeKey mbeanInfo;
-    private MBeanMetadata metadata;
     private OrdinalMap2 ordinalMap;
     private Listener4 attributes;
     private NotificationBroadcasterSupport broadcaster;
@@ -28,7 +27,7 @@ public final class AppenderDynamicMBean extends JmxManagedObject
         AppenderDynamicMBean.thresholdKey = "threshold";
         // The class is loaded once and cached in cachedClass. mbeanInfo is built during class
         // initialization.
-        AppenderDynamicMBean.mbeanInfo = TypeKey.fromClass((AppenderDynamicMBean.cachedClass == null) ? (AppenderDynamicMBean.cachedClass = loadClass(MessageStrings.stringPool[296])) : AppenderDynamicMBean.cachedClass);
+        AppenderDynamicMBean.mbeanInfo = TypeKey.fromClass((AppenderDynamicMBean.cachedClass == null) ? (AppenderDynamicMBean.cachedClass = loadClass(StringTable6.strings[296])) : AppenderDynamicMBean.cachedClass);
     }
 
     private static Class loadClass(final String s) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ApproachTargetGoal extends TaskBase {
+public final class ApproachTargetGoal extends AbstractInputHandler {
 
 	private AbstractMob owner;
 	private float speed;

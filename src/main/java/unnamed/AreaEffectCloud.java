@@ -18,28 +18,28 @@ public class AreaEffectCloud extends ThrownProjectile {
 		
 		// A missing potion writes no key; reading such a tag falls back to the int key.
 		if(potion != null)
-			tag.setTag(EntityStrings.values[321], potion.writeTo(new CompoundTag()));
+			tag.setTag(StringTable6.strings[321], potion.writeTo(new CompoundTag()));
 	}
 	
 	
-	public AreaEffectCloud(AbstractWorld world) {
+	public AreaEffectCloud(World world) {
 		super(world);
 	}
 	
-	public AreaEffectCloud(AbstractWorld world, double x, double y, double z, ItemStack stack) {
+	public AreaEffectCloud(World world, double x, double y, double z, ItemStack stack) {
 		super(world, x, y, z);
 		this.potion = stack;
 	}
 	
-	public AreaEffectCloud(AbstractWorld world, double x, double y, double z, int damage) {
-		this(world, x, y, z, new ItemStack(Blocks2.potionHelper, 1, damage));
+	public AreaEffectCloud(World world, double x, double y, double z, int damage) {
+		this(world, x, y, z, new ItemStack(GameItems.potionHelper, 1, damage));
 	}
 	
-	public AreaEffectCloud(AbstractWorld par1World, LivingEntity par2EntityPlayer, int par3) {
-		this(par1World, par2EntityPlayer, new ItemStack(Blocks2.potionHelper, 1, par3));
+	public AreaEffectCloud(World par1World, LivingEntity par2EntityPlayer, int par3) {
+		this(par1World, par2EntityPlayer, new ItemStack(GameItems.potionHelper, 1, par3));
 	}
 	
-	public AreaEffectCloud(AbstractWorld world, LivingEntity par2EntityPlayer, ItemStack stack) {
+	public AreaEffectCloud(World world, LivingEntity par2EntityPlayer, ItemStack stack) {
 		super(world, par2EntityPlayer);
 		this.potion = stack;
 	}
@@ -49,7 +49,7 @@ public class AreaEffectCloud extends ThrownProjectile {
 	 */
 	public final int getColor() {
 		if(potion == null)
-			this.potion = new ItemStack(Blocks2.potionHelper, 1, 0);
+			this.potion = new ItemStack(GameItems.potionHelper, 1, 0);
 		
 		return this.potion.damage;
 	}
@@ -65,7 +65,7 @@ public class AreaEffectCloud extends ThrownProjectile {
 	 */
 	public final void setRadius(int par1) {
 		if(this.potion == null)
-			this.potion = new ItemStack(Blocks2.potionHelper, 1, 0);
+			this.potion = new ItemStack(GameItems.potionHelper, 1, 0);
 
 		this.potion.setStackSize(par1);
 	}
@@ -77,7 +77,7 @@ public class AreaEffectCloud extends ThrownProjectile {
 		// Effects and removal run only on the server.
 		if(!world.isClient) {
 			@SuppressWarnings("unchecked")
-			List<PotionEffect> list = Blocks2.potionHelper.getEffects(potion);
+			List<PotionEffect> list = GameItems.potionHelper.getEffects(potion);
 			
 			if(list != null && !list.isEmpty()) {
 				AABB bb = ToggleCommand2.createBox(4D, 2D, 4D);
@@ -122,9 +122,9 @@ public class AreaEffectCloud extends ThrownProjectile {
 										int damage = (int) (d1 * (6 << amplifier) + 0.5D);
 										
 										if(owner == null)
-											entityliving.attackEntityFrom(DamageSource.magic, damage);
+											entityliving.attackEntityFrom(MenuItem.magic, damage);
 										else
-											entityliving.attackEntityFrom(DamageSource.indirectMagic(entityliving, owner), damage);
+											entityliving.attackEntityFrom(MenuItem.indirectMagic(entityliving, owner), damage);
 									}
 								} else {
 									// Durations of 20 ticks or less are dropped; 3600 at strength
@@ -162,10 +162,10 @@ public class AreaEffectCloud extends ThrownProjectile {
 		super.readFromNBT(tag);
 			
 		// Type 10 is a compound; older data falls back to the int key.
-		if(tag.hasKey(EntityStrings.values[321], 10))
-			this.potion = ItemStack.loadFromNBT(tag.getCompoundTag(EntityStrings.values[321]));
+		if(tag.hasKey(StringTable6.strings[321], 10))
+			this.potion = ItemStack.loadFromNBT(tag.getCompoundTag(StringTable6.strings[321]));
 		else
-			setRadius(tag.getInt(EntityStrings.values[322]));
+			setRadius(tag.getInt(StringTable6.strings[322]));
 		
 		// A compound that fails to load leaves no potion, so the entity is removed.
 		if(this.potion == null)

@@ -14,7 +14,7 @@ public final class ArgumentFlags {
          this.level = 4;
       } else if(arg.equals(StringTable4.strings[141])) {
          this.level = 2;
-      } else if(arg.equals(StringTable2.strings[513])) {
+      } else if(arg.equals(LangStrings.strings[513])) {
          this.quiet = true;
       } else if(arg.equals(StringTable4.strings[138])) {
          this.level = 4;
@@ -23,7 +23,7 @@ public final class ArgumentFlags {
          this.level = 2;
          this.quiet = true;
       } else {
-         DisplayConfig.logWarning(Messages.strings[86] + arg);
+         DisplayConfig.logWarning(StringTable6.strings[86] + arg);
       }
 
    }

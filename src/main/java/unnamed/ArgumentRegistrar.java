@@ -12,35 +12,35 @@ public final class ArgumentRegistrar {
         // The chest and furnace recipes share the same three rows and differ only in the '#'
         // ingredient: planks here, cobblestone below.
         registry.addShapedRecipe(new ItemStack(ResourceTable.chest),
-                StringTable2.strings[759], StringTable2.strings[767],
-                StringTable2.strings[759], '#', ResourceTable.planks);
+                LangStrings.strings[759], LangStrings.strings[767],
+                LangStrings.strings[759], '#', ResourceTable.planks);
         // This recipe takes the chest registered above as an ingredient.
         registry.addShapedRecipe(new ItemStack(ResourceTable.trappedChest),
                 StringConstants2.strings[55], '#', ResourceTable.chest, '-',
                 ResourceTable.tripwireHook);
         registry.addShapedRecipe(new ItemStack(ResourceTable.enderChest),
-                StringTable2.strings[759], StringConstants2.strings[56],
-                StringTable2.strings[759], '#',
+                LangStrings.strings[759], StringConstants2.strings[56],
+                LangStrings.strings[759], '#',
                 ResourceTable.obsidian, 'E',
                 GameItems.enderEye);
         registry.addShapedRecipe(new ItemStack(ResourceTable.furnace),
-                StringTable2.strings[759], StringTable2.strings[767],
-                StringTable2.strings[759], '#',
+                LangStrings.strings[759], LangStrings.strings[767],
+                LangStrings.strings[759], '#',
                 ResourceTable.cobblestone);
         // The crafting table and the first sandstone recipe share the same two rows. They differ
         // only in ingredient.
         registry.addShapedRecipe(new ItemStack(ResourceTable.craftingTable),
-                StringTable2.strings[765], StringTable2.strings[765], '#',
+                LangStrings.strings[765], LangStrings.strings[765], '#',
                 ResourceTable.planks);
         // Giving the ingredient as a stack fixes its third constructor argument at 0, rather than
         // passing the bare block.
         registry.addShapedRecipe(new ItemStack(ResourceTable.sandstone),
-                StringTable2.strings[765], StringTable2.strings[765], '#',
+                LangStrings.strings[765], LangStrings.strings[765], '#',
                 new ItemStack(ResourceTable.sand, 1, 0));
         // Sandstone is both the input and the output here. The output stack is 4 with a third
         // argument of 2.
         registry.addShapedRecipe(new ItemStack(ResourceTable.sandstone, 4, 2),
-                StringTable2.strings[765], StringTable2.strings[765], '#',
+                LangStrings.strings[765], LangStrings.strings[765], '#',
                 ResourceTable.sandstone);
         // Slab stacks with third arguments 1 and 7 feed the sandstone and quartz outputs, each
         // with third argument 1.
@@ -54,14 +54,14 @@ public final class ArgumentRegistrar {
                 LiteralStrings.strings[830], LiteralStrings.strings[830], '#',
                 new ItemStack(ResourceTable.quartzBlock, 1, 0));
         registry.addShapedRecipe(new ItemStack(ResourceTable.stoneBrick, 4),
-                StringTable2.strings[765], StringTable2.strings[765], '#',
+                LangStrings.strings[765], LangStrings.strings[765], '#',
                 ResourceTable.stone);
         // Iron bars and glass panes share the same rows and both yield 16.
         registry.addShapedRecipe(new ItemStack(ResourceTable.ironBars, 16),
-                StringTable2.strings[759], StringTable2.strings[759], '#',
+                LangStrings.strings[759], LangStrings.strings[759], '#',
                 GameItems.ironIngot);
         registry.addShapedRecipe(new ItemStack(ResourceTable.glassPane, 16),
-                StringTable2.strings[759], StringTable2.strings[759], '#',
+                LangStrings.strings[759], LangStrings.strings[759], '#',
                 ResourceTable.glass);
         registry.addShapedRecipe(new ItemStack(ResourceTable.redstoneLamp, 1),
                 StringConstants2.strings[57], StringConstants2.strings[58],
@@ -69,7 +69,7 @@ public final class ArgumentRegistrar {
                 GameItems.redstone, 'G',
                 ResourceTable.glowstone);
         registry.addShapedRecipe(new ItemStack(ResourceTable.beacon, 1),
-                StringTable2.strings[793], StringConstants2.strings[59],
+                LangStrings.strings[793], StringConstants2.strings[59],
                 StringConstants2.strings[60], 'G',
                 ResourceTable.glass, 'S',
                 GameItems.netherStar, 'O',

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Map;
 
-public class ArmSwingAnimator extends BaseModel {
+public class ArmSwingAnimator extends BaseTask {
 
 	private SkyLightMap pose;
 	private SmoothCosineFloat swingTimer;
 	private SmoothCosineFloat cycleTimer;
-	private Zombie armTimer;
+	private Material2 armTimer;
 	private MappingResolver rangeModel;
 	private boolean flipFlag;
 	private LightCurveEntity idleTimer = new LightCurveEntity(375L);
@@ -17,7 +17,7 @@ public class ArmSwingAnimator extends BaseModel {
 	 * Starting at RECOIL, the first advance goes to IDLE through the default case.
 	 */
 	public ArmSwingAnimator() {
-		super(Constants4.table[531], new TileCache(7500L));
+		super(StringTable10.strings[531], new TileCache(7500L));
 		this.swingTimer = new SmoothCosineFloat(375L);
 		this.cycleTimer = new SmoothCosineFloat(250L);
 		this.flipFlag = false;
@@ -26,7 +26,7 @@ public class ArmSwingAnimator extends BaseModel {
 	}
 
 	@Override
-	public final void animate(WingedEntity entity, ModelBase model) {
+	public final void animate(SkinnedClientPlayer entity, ModelBase model) {
 		ClientMain client;
 		EntityTracker tracker;
 		Map entries = (tracker = (client = ClientMain.getInstance()).entityTracker).entries;

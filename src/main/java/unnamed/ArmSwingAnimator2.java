@@ -17,7 +17,7 @@ public class ArmSwingAnimator2 extends BaseTask {
 	private float chargeAngle; // X tilt of the body, scaled by the blend value
 
 	public ArmSwingAnimator2() {
-		super(Messages.messages[264], new TileCache(2000L));
+		super(StringTable7.strings[264], new TileCache(2000L));
 		this.attackCooldown = new LightCurveEntity(200L);
 		this.swingTimer = new SmoothCosineFloat(300L);
 		// Angles are converted to radians once here; for example, 45 degrees is about 0.785 rad.

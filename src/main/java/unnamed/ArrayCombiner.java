@@ -11,14 +11,12 @@ public final class ArrayCombiner implements ArrayTransformer {
 
     private IndexedValues indexedValues;
     private EntryType entryType;
-    private StructureBuilder builder;
     private SpiderModel spiderModel;
     private RecordEntry4 recordEntry;
     private OrdinalMap ordinalMap;
     public ParseMode[] prefixArray;
     public ParseMode[] suffixArray;
     private int maxLength = Integer.MAX_VALUE;
-    private TooltipRenderer tooltip;
     public ParseMode[] repeatArray;
     private BasePiece2 basePiece;
     private static ParseMode[] EMPTY = new ParseMode[0];

@@ -33,10 +33,10 @@ public final class ArrayListHud extends LayoutElement {
             // shift and keeps the list near the anchor.
             GL11.glTranslatef(this.isRightAligned()?-12.0F:2.0F, this.offsetY, 0.0F);
             ItemRegistry2 previewBoard = new ItemRegistry2();
-            ValueNotifier previewObjective = new ValueNotifier(previewBoard, StringTable.ColorTable[683], ScoreCriteria.DEFAULT);
-            previewObjective.setLabel(new StringBuilder().append(ChatColor.RED).append(StringTable.ColorTable[139]).append(ChatColor.EMPHASIS).append(LabelStringPool.strings[523]).append(ChatColor.ACCENT).append(StringTable.ColorTable[139]).append(ChatColor.EMPHASIS).append(LabelStringPool.strings[524]).toString());
-            previewBoard.addEntry(DownloadMessages.strings[79], previewObjective);
-            previewBoard.addEntry(DownloadMessages.strings[80], previewObjective);
+            ValueNotifier previewObjective = new ValueNotifier(previewBoard, LiteralStrings.strings[683], ScoreCriteria.DEFAULT);
+            previewObjective.setLabel(new StringBuilder().append(ChatColor.RED).append(LiteralStrings.strings[139]).append(ChatColor.EMPHASIS).append(StringConstants.strings[523]).append(ChatColor.ACCENT).append(LiteralStrings.strings[139]).append(ChatColor.EMPHASIS).append(StringConstants.strings[524]).toString());
+            previewBoard.addEntry(StringTable10.strings[79], previewObjective);
+            previewBoard.addEntry(StringTable10.strings[80], previewObjective);
             int width = event.value.width;
             int height = event.value.height;
             this.getLabelScale();
@@ -80,21 +80,21 @@ public final class ArrayListHud extends LayoutElement {
    }
 
    public ArrayListHud() {
-      super(LabelStringPool.strings[517]);
+      super(StringConstants.strings[517]);
       this.colorCodePattern = Pattern.compile(LangStrings.strings[443]);
       this.setBaseAlignment(Anchor.DEFAULT);
-      (new ConfigOption(this, StringTable.ColorTable[510])).setValue(LangStrings.strings[333]);
-      this.offset = (new ConfigOption(this, StringTable.ColorTable[412])).setValue(Boolean.valueOf(true));
-      this.accentEnabled = (new ConfigOption(this, LangStrings.strings[341])).setValue(Float.valueOf(4.0F)).setRange(Float.valueOf(0.0F), Float.valueOf(10.0F)).setSuffix(StringTable.ColorTable[418]).setDefaultValue(Priorities.DEFAULT);
-      this.borderEnabled = (new ConfigOption(this, StringTable.ColorTable[414])).setValue(Boolean.valueOf(false));
-      this.boxWidth = (new ConfigOption(this, StringTable.ColorTable[416])).setValue(Float.valueOf(1.0F)).setRange(Float.valueOf(0.25F), Float.valueOf(3.0F)).setSuffix(StringTable.ColorTable[418]).setDefaultValue(Priorities.DEFAULT).setCondition(() -> {
+      (new ConfigOption(this, LiteralStrings.strings[510])).setValue(LangStrings.strings[333]);
+      this.offset = (new ConfigOption(this, LiteralStrings.strings[412])).setValue(Boolean.valueOf(true));
+      this.accentEnabled = (new ConfigOption(this, LangStrings.strings[341])).setValue(Float.valueOf(4.0F)).setRange(Float.valueOf(0.0F), Float.valueOf(10.0F)).setSuffix(LiteralStrings.strings[418]).setDefaultValue(Priorities.DEFAULT);
+      this.borderEnabled = (new ConfigOption(this, LiteralStrings.strings[414])).setValue(Boolean.valueOf(false));
+      this.boxWidth = (new ConfigOption(this, LiteralStrings.strings[416])).setValue(Float.valueOf(1.0F)).setRange(Float.valueOf(0.25F), Float.valueOf(3.0F)).setSuffix(LiteralStrings.strings[418]).setDefaultValue(Priorities.DEFAULT).setCondition(() -> {
          return this.borderEnabled.getBooleanValue();
       });
-      (new ConfigOption(this, StringTable.ColorTable[510])).setValue(StringTable.ColorTable[841]);
-      this.rightAlign = (new ConfigOption(this, LabelStringPool.strings[518])).setValue(Boolean.valueOf(true));
-      this.tagEnabled = (new ConfigOption(this, LabelStringPool.strings[519])).setValue(Boolean.valueOf(true));
-      this.shadow = (new ConfigOption(this, StringTable.ColorTable[842])).setValue(Boolean.valueOf(false));
-      (new ConfigOption(this, StringTable.ColorTable[510])).setValue(StringTable.ColorTable[846]).setCondition(() -> {
+      (new ConfigOption(this, LiteralStrings.strings[510])).setValue(LiteralStrings.strings[841]);
+      this.rightAlign = (new ConfigOption(this, StringConstants.strings[518])).setValue(Boolean.valueOf(true));
+      this.tagEnabled = (new ConfigOption(this, StringConstants.strings[519])).setValue(Boolean.valueOf(true));
+      this.shadow = (new ConfigOption(this, LiteralStrings.strings[842])).setValue(Boolean.valueOf(false));
+      (new ConfigOption(this, LiteralStrings.strings[510])).setValue(LiteralStrings.strings[846]).setCondition(() -> {
          // This option is hidden only when offset, border and compact are all off and right-align
          // is on.
          if(!this.offset.getBooleanValue() && !this.borderEnabled.getBooleanValue() && !this.compactMode.getBooleanValue() && this.rightAlign.getBooleanValue()) {
@@ -102,23 +102,23 @@ public final class ArrayListHud extends LayoutElement {
          }
          return true;
       });
-      this.compactMode = (new ConfigOption(this, StringTable.ColorTable[847])).setValue(Boolean.valueOf(false)).setDefaultValue(Priorities.DEFAULT);
-      this.boxEnabled = (new ConfigOption(this, StringTable.ColorTable[529])).setValue(Integer.valueOf(-1)).setRange(Integer.valueOf(-2147483648), Integer.valueOf(2147483647)).setDefaultValue(Priorities.DEFAULT).setCondition(() -> {
+      this.compactMode = (new ConfigOption(this, LiteralStrings.strings[847])).setValue(Boolean.valueOf(false)).setDefaultValue(Priorities.DEFAULT);
+      this.boxEnabled = (new ConfigOption(this, LiteralStrings.strings[529])).setValue(Integer.valueOf(-1)).setRange(Integer.valueOf(-2147483648), Integer.valueOf(2147483647)).setDefaultValue(Priorities.DEFAULT).setCondition(() -> {
          return this.compactMode.getBooleanValue();
       });
-      this.shadowColor = (new ConfigOption(this, LabelStringPool.strings[520])).setValue(Integer.valueOf(-43691)).setRange(Integer.valueOf(-2147483648), Integer.valueOf(2147483647)).setCondition(() -> {
+      this.shadowColor = (new ConfigOption(this, StringConstants.strings[520])).setValue(Integer.valueOf(-43691)).setRange(Integer.valueOf(-2147483648), Integer.valueOf(2147483647)).setCondition(() -> {
          return this.rightAlign.getBooleanValue()?false:true;
       });
-      this.outlineColor = (new ConfigOption(this, LabelStringPool.strings[521])).setValue(Integer.valueOf(1610612736)).setRange(Integer.valueOf(-2147483648), Integer.valueOf(2147483647)).setCondition(() -> {
+      this.outlineColor = (new ConfigOption(this, StringConstants.strings[521])).setValue(Integer.valueOf(1610612736)).setRange(Integer.valueOf(-2147483648), Integer.valueOf(2147483647)).setCondition(() -> {
          return this.offset.getBooleanValue() && this.tagEnabled.getBooleanValue();
       });
-      this.backgroundColor = (new ConfigOption(this, StringTable.ColorTable[425])).setValue(Integer.valueOf(1342177280)).setRange(Integer.valueOf(-2147483648), Integer.valueOf(2147483647)).setCondition(() -> {
+      this.backgroundColor = (new ConfigOption(this, LiteralStrings.strings[425])).setValue(Integer.valueOf(1342177280)).setRange(Integer.valueOf(-2147483648), Integer.valueOf(2147483647)).setCondition(() -> {
          return this.offset.getBooleanValue();
       });
-      this.tagColor = (new ConfigOption(this, StringTable.ColorTable[427])).setValue(Integer.valueOf(-2147483648)).setRange(Integer.valueOf(-2147483648), Integer.valueOf(2147483647)).setCondition(() -> {
+      this.tagColor = (new ConfigOption(this, LiteralStrings.strings[427])).setValue(Integer.valueOf(-2147483648)).setRange(Integer.valueOf(-2147483648), Integer.valueOf(2147483647)).setCondition(() -> {
          return this.borderEnabled.getBooleanValue();
       });
-      String description = LabelStringPool.strings[522];
+      String description = StringConstants.strings[522];
       ArrayListHud self = this;
       this.description = description;
       // ValueHolder events draw the preview board, and ContentHolder events draw the live
@@ -158,7 +158,7 @@ public final class ArrayListHud extends LayoutElement {
          for(Binding score : (Collection<Binding>)scores) {
             NamedEntry team = scoreboard.getEntry(score.key);
             String name = NamedEntry.getDescription(team, score.key);
-            String pointsText = StringTable.ColorTable[139] + score.points;
+            String pointsText = LiteralStrings.strings[139] + score.points;
             ++index;
             // The index is incremented first, so rows stack upward from the origin and the first
             // row's top is at -fontHeight.

@@ -23,7 +23,7 @@ public class ArrayResourceReader {
 	public static Object readArray(String name, Class type, int length) throws IOException {
 		InputStream stream;
 		if ((stream = openResource(name)) == null) {
-			throw new IOException(Messages.strings[839] + name + LiteralStrings.strings[537]);
+			throw new IOException(StringTable6.strings[839] + name + LiteralStrings.strings[537]);
 		} else {
 			// the requested length is not used; the array must hold 512 elements
 			int expectedLength = 512;
@@ -38,22 +38,22 @@ public class ArrayResourceReader {
 	 */
 	private static Object readArray(InputStream i, Class type, int length) throws IOException {
 		if (type == null) {
-			throw new NullPointerException(Messages.strings[834]);
+			throw new NullPointerException(StringTable6.strings[834]);
 		} else if (length < -1) {
-			throw new IllegalArgumentException(Messages.strings[835]);
+			throw new IllegalArgumentException(StringTable6.strings[835]);
 		} else {
 			Object array = readObject(i);
 			Class arrayType = array.getClass();
 			if (!arrayType.isArray()) {
-				throw new InvalidObjectException(Messages.strings[836]);
+				throw new InvalidObjectException(StringTable6.strings[836]);
 			} else {
 				Class componentType = arrayType.getComponentType();
 				if (componentType != type) {
-					throw new InvalidObjectException(Messages.strings[837]);
+					throw new InvalidObjectException(StringTable6.strings[837]);
 				} else if (length != -1) {
 					int arrayLength = Array.getLength(array);
 					if (arrayLength != length) {
-						throw new InvalidObjectException(Messages.strings[838]);
+						throw new InvalidObjectException(StringTable6.strings[838]);
 					} else {
 						return array;
 					}
@@ -78,7 +78,7 @@ public class ArrayResourceReader {
 	 */
 	private static Object readObject(InputStream i) throws IOException {
 		if (i == null) {
-			throw new NullPointerException(StringPool.strings[979]);
+			throw new NullPointerException(StringTable6.strings[979]);
 		} else {
 			ObjectInputStream objectInputStream = null;
 			objectInputStream = new ObjectInputStream(i);

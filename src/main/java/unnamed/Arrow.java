@@ -49,17 +49,17 @@ public class Arrow extends Entity {
     @Override
     public final void writeToNBT(CompoundTag nbttagcompound) {
         // The id is stored both as a byte and as an int; readFromNBT prefers the int when present.
-        nbttagcompound.writeToNBT(ResourceTable.strings[487], (byte)Block.getMetadata(inTile));
-        nbttagcompound.writeToNBT(ResourceTable.strings[488], Block.getMetadata(inTile));
-        nbttagcompound.writeToNBT(StringTable.strings[461], (byte)inData);
-        nbttagcompound.writeToNBT(StringTable.strings[547], (byte)age8);
-        nbttagcompound.writeToNBT(ResourceTable.strings[489], shouldDrop);
-        nbttagcompound.writeToNBT(ResourceTable.strings[490], inGround);
-        nbttagcompound.writeToNBT(ResourceTable.strings[491], damageMultiplier);
-        nbttagcompound.writeToNBT(ResourceTable.strings[492], despawnTime);
+        nbttagcompound.writeToNBT(StringTable4.strings[487], (byte)Block.getIdFromBlock(inTile));
+        nbttagcompound.writeToNBT(StringTable4.strings[488], Block.getIdFromBlock(inTile));
+        nbttagcompound.writeToNBT(LiteralStrings.strings[461], (byte)inData);
+        nbttagcompound.writeToNBT(LiteralStrings.strings[547], (byte)age8);
+        nbttagcompound.writeToNBT(StringTable4.strings[489], shouldDrop);
+        nbttagcompound.writeToNBT(StringTable4.strings[490], inGround);
+        nbttagcompound.writeToNBT(StringTable4.strings[491], damageMultiplier);
+        nbttagcompound.writeToNBT(StringTable4.strings[492], despawnTime);
         
         if (tileData != null) {
-            nbttagcompound.writeToNBT(ResourceTable.strings[493], tileData);
+            nbttagcompound.writeToNBT(StringTable4.strings[493], tileData);
         }
         
     }
@@ -67,41 +67,41 @@ public class Arrow extends Entity {
     @Override
     public final void readFromNBT(CompoundTag nbttagcompound) {
         
-        if (nbttagcompound.hasKey(ResourceTable.strings[488], 99)) {
-            inTile = Block.getBlockById(nbttagcompound.getInteger(ResourceTable.strings[488]));
+        if (nbttagcompound.hasKey(StringTable4.strings[488], 99)) {
+            inTile = Block.getBlockById(nbttagcompound.getInteger(StringTable4.strings[488]));
             
         } else {
             // Without the int key, the id is read from the single byte, masked so a stored
             // negative byte comes back as 0..255.
-            inTile = Block.getBlockById(nbttagcompound.getByte(ResourceTable.strings[487]) & 0xff);
+            inTile = Block.getBlockById(nbttagcompound.getByte(StringTable4.strings[487]) & 0xff);
         }
         
         // Masking keeps the data in 0..255, e.g. a stored byte of -1 reads back as 255.
-        inData = nbttagcompound.getByte(StringTable.strings[461]) & 0xff;
-        age8 = nbttagcompound.getByte(StringTable.strings[547]) & 0xff;
+        inData = nbttagcompound.getByte(LiteralStrings.strings[461]) & 0xff;
+        age8 = nbttagcompound.getByte(LiteralStrings.strings[547]) & 0xff;
         
         // When this key is absent, only ice gets inGround set; the other fields keep their
         // constructor values.
-        if (nbttagcompound.hasKey(ResourceTable.strings[490], 99)) {
-            inGround = nbttagcompound.getBoolean(ResourceTable.strings[490]);
-            damageMultiplier = nbttagcompound.getFloat(ResourceTable.strings[491]);
-            despawnTime = nbttagcompound.getInteger(ResourceTable.strings[492]);
+        if (nbttagcompound.hasKey(StringTable4.strings[490], 99)) {
+            inGround = nbttagcompound.getBoolean(StringTable4.strings[490]);
+            damageMultiplier = nbttagcompound.getFloat(StringTable4.strings[491]);
+            despawnTime = nbttagcompound.getInteger(StringTable4.strings[492]);
         
         } else if (inTile == Blocks.ICE) {
             inGround = true;
         }
         
-        if (nbttagcompound.hasKey(ResourceTable.strings[489], 99)) {
-            shouldDrop = nbttagcompound.getBoolean(ResourceTable.strings[489]);
+        if (nbttagcompound.hasKey(StringTable4.strings[489], 99)) {
+            shouldDrop = nbttagcompound.getBoolean(StringTable4.strings[489]);
         }
         
-        if (nbttagcompound.hasKey(ResourceTable.strings[493], 10)) {
-            tileData = nbttagcompound.getCompoundTag(ResourceTable.strings[493]);
+        if (nbttagcompound.hasKey(StringTable4.strings[493], 10)) {
+            tileData = nbttagcompound.getCompoundTag(StringTable4.strings[493]);
         }
         
         Block block = inTile;
         // An air tile would make onUpdate remove the entity at once, so it becomes sand instead.
-        if (block.material == Material2.AIR) {
+        if (block.material == Material3.AIR) {
             inTile = Blocks.SAND;
         }
         
@@ -126,7 +126,7 @@ public class Arrow extends Entity {
     @Override
     public final void onUpdate() {
         Block block = inTile;
-        if (block.material == Material2.AIR) {
+        if (block.material == Material3.AIR) {
         	remove();
             return;
         	
@@ -202,9 +202,9 @@ public class Arrow extends Entity {
 		                				
 		                				Tag res = tileData.getTag(resource);
 		                				
-		                				if (resource.equals(StringTable.strings[468])
-		                					|| resource.equals(StringTable.strings[469])
-		                					|| resource.equals(StringTable.strings[470])) {
+		                				if (resource.equals(LiteralStrings.strings[468])
+		                					|| resource.equals(LiteralStrings.strings[469])
+		                					|| resource.equals(LiteralStrings.strings[470])) {
 		                					continue;
 		                				}
 		                				
@@ -294,8 +294,8 @@ public class Arrow extends Entity {
     @Override
     public final void writeSpawnData(CrashReportSection buff) {
         super.writeSpawnData(buff);
-        buff.writeSpawnData(ResourceTable.strings[494], Block.getMetadata(inTile));
-        buff.writeSpawnData(ResourceTable.strings[495], inData);
+        buff.writeSpawnData(StringTable4.strings[494], Block.getIdFromBlock(inTile));
+        buff.writeSpawnData(StringTable4.strings[495], inData);
     }
     
     @Override

@@ -113,15 +113,15 @@ public class ArrowEntity extends Entity implements Product
     {
         // Tile coordinates and the ground timer are stored as shorts. Block id, data, shake and
         // status are stored as single bytes.
-        nbttagcompound.setShort(Constants4.strings[166], (short)xTile);
-        nbttagcompound.setShort(Constants4.strings[167], (short)yTile);
-        nbttagcompound.setShort(Constants4.strings[168], (short)zTile);
-        nbttagcompound.setShort(Constants4.strings[169], (short)ticksInGround);
-        nbttagcompound.setByte(Constants4.strings[170], (byte)Block.getIdFromBlock(blockHit));
-        nbttagcompound.setByte(Constants4.strings[171], (byte)inData);
-        nbttagcompound.setByte(Constants4.strings[172], (byte)arrowShake);
-        nbttagcompound.setByte(Constants4.strings[173], (byte)(inGround ? 1 : 0));
-        nbttagcompound.setByte(Constants4.strings[174], (byte)pickupStatus);
+        nbttagcompound.setShort(StringTable4.strings[166], (short)xTile);
+        nbttagcompound.setShort(StringTable4.strings[167], (short)yTile);
+        nbttagcompound.setShort(StringTable4.strings[168], (short)zTile);
+        nbttagcompound.setShort(StringTable4.strings[169], (short)ticksInGround);
+        nbttagcompound.setByte(StringTable4.strings[170], (byte)Block.getIdFromBlock(blockHit));
+        nbttagcompound.setByte(StringTable4.strings[171], (byte)inData);
+        nbttagcompound.setByte(StringTable4.strings[172], (byte)arrowShake);
+        nbttagcompound.setByte(StringTable4.strings[173], (byte)(inGround ? 1 : 0));
+        nbttagcompound.setByte(StringTable4.strings[174], (byte)pickupStatus);
         nbttagcompound.setDouble(LangStrings.strings[604], damage);
     }
 
@@ -331,12 +331,12 @@ public class ArrowEntity extends Entity implements Product
                             EnchantmentUtil.applyEnchantmentEffect(entityliving, shootingEntity);
                             EnchantmentUtil.applyEnchantmentToStack((ColorSettings)shootingEntity, (Entity)entityliving);
                         }
-                        if(shootingEntity != null && (movingobjectposition.entityHit != shootingEntity) && (movingobjectposition.entityHit instanceof Entity) && (shootingEntity instanceof Player))
+                        if(shootingEntity != null && (movingobjectposition.entityHit != shootingEntity) && (movingobjectposition.entityHit instanceof Entity) && (shootingEntity instanceof AbstractLivingEntity))
                         {
-                            ((Player)shootingEntity).statTracker.addStat(new NamedEntryList(6, 0.0F));
+                            ((AbstractLivingEntity)shootingEntity).statTracker.addStat(new NamedEntryList(6, 0.0F));
                         }
                     }
-                    playSound(Constants4.strings[165], 1.0F, 1.2F / (random.nextFloat() * 0.2F + 0.9F));
+                    playSound(StringTable4.strings[165], 1.0F, 1.2F / (random.nextFloat() * 0.2F + 0.9F));
                     // An arrow that hits a FireImmuneEntity is not removed.
                     if(!(movingobjectposition.entityHit instanceof FireImmuneEntity))
                     {
@@ -372,7 +372,7 @@ public class ArrowEntity extends Entity implements Product
                 posX -= (motionX / (double)f2) * 0.05000000074505806D;
                 posY -= (motionY / (double)f2) * 0.05000000074505806D;
                 posZ -= (motionZ / (double)f2) * 0.05000000074505806D;
-                playSound(Constants4.strings[165], 1.0F, 1.2F / (random.nextFloat() * 0.2F + 0.9F));
+                playSound(StringTable4.strings[165], 1.0F, 1.2F / (random.nextFloat() * 0.2F + 0.9F));
                 inGround = true;
                 // Pickup is refused until this shake countdown reaches 0.
                 arrowShake = 7;
@@ -440,7 +440,7 @@ public class ArrowEntity extends Entity implements Product
             // Pickup status 1 lets any player collect the arrow, and only if an arrow fits in the
             // inventory. Status 2 lets only creative players collect it, with no item given.
             boolean flag = pickupStatus == 1 || pickupStatus == 2 && entityhuman.abilities.isCreativeMode;
-            if(pickupStatus == 1 && !entityhuman.inventory.addItemStack(new ItemStack(Blocks2.arrow, 1)))
+            if(pickupStatus == 1 && !entityhuman.inventory.addItemStack(new ItemStack(GameItems.arrow, 1)))
             {
                 flag = false;
             }
@@ -509,15 +509,15 @@ public class ArrowEntity extends Entity implements Product
     @Override
     public final void readFromNBT(CompoundTag nbttagcompound)
     {
-        xTile = nbttagcompound.getShort(Constants4.strings[166]);
-        yTile = nbttagcompound.getShort(Constants4.strings[167]);
-        zTile = nbttagcompound.getShort(Constants4.strings[168]);
-        ticksInGround = nbttagcompound.getShort(Constants4.strings[169]);
+        xTile = nbttagcompound.getShort(StringTable4.strings[166]);
+        yTile = nbttagcompound.getShort(StringTable4.strings[167]);
+        zTile = nbttagcompound.getShort(StringTable4.strings[168]);
+        ticksInGround = nbttagcompound.getShort(StringTable4.strings[169]);
         // Bytes are masked with 0xff so the values read back in the range 0 to 255.
-        blockHit = Block.getBlockById(nbttagcompound.getByte(Constants4.strings[170]) & 0xff);
-        inData = nbttagcompound.getByte(Constants4.strings[171]) & 0xff;
-        arrowShake = nbttagcompound.getByte(Constants4.strings[172]) & 0xff;
-        inGround = nbttagcompound.getByte(Constants4.strings[173]) == 1;
+        blockHit = Block.getBlockById(nbttagcompound.getByte(StringTable4.strings[170]) & 0xff);
+        inData = nbttagcompound.getByte(StringTable4.strings[171]) & 0xff;
+        arrowShake = nbttagcompound.getByte(StringTable4.strings[172]) & 0xff;
+        inGround = nbttagcompound.getByte(StringTable4.strings[173]) == 1;
         // Type 99 accepts any numeric tag. If no damage key is present, damage keeps its default
         // of 2.
         if(nbttagcompound.hasKey(LangStrings.strings[604], 99))
@@ -526,15 +526,15 @@ public class ArrowEntity extends Entity implements Product
         }
         // The status byte takes priority. Without it, a boolean under a second key maps to 1 or 0,
         // and with neither key the status stays unchanged.
-        if(!nbttagcompound.hasKey(Constants4.strings[174], 99))
+        if(!nbttagcompound.hasKey(StringTable4.strings[174], 99))
         {
-            if(nbttagcompound.hasKey(Constants4.strings[175], 99))
+            if(nbttagcompound.hasKey(StringTable4.strings[175], 99))
             {
-                pickupStatus = nbttagcompound.getBoolean(Constants4.strings[175]) ? 1 : 0;
+                pickupStatus = nbttagcompound.getBoolean(StringTable4.strings[175]) ? 1 : 0;
             }
         } else
         {
-            pickupStatus = nbttagcompound.getByte(Constants4.strings[174]);
+            pickupStatus = nbttagcompound.getByte(StringTable4.strings[174]);
         }
     }
 

@@ -2,9 +2,8 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class ArrowRenderer2 extends AbstractTextRenderer {
-	private static ResourceLocation arrowTexture = new ResourceLocation(StringTable.strings[909]);
-	private ArrowModel arrowModel;
+public final class ArrowRenderer2 extends RendererBase {
+	private static ResourceLocation arrowTexture = new ResourceLocation(StringTable8.strings[909]);
 	private VideoSettingsScreen renderManager2;
 	
 	@Override
@@ -43,10 +42,10 @@ public final class ArrowRenderer2 extends AbstractTextRenderer {
 			double rodX = hook.angler.prevPosX + (hook.angler.posX - hook.angler.prevPosX) * partialTicks + rodOffset.x;
 			double rodY = hook.angler.prevPosY + (hook.angler.posY - hook.angler.prevPosY) * partialTicks + rodOffset.y;
 			double rodZ = hook.angler.prevPosZ + (hook.angler.posZ - hook.angler.prevPosZ) * partialTicks + rodOffset.z;
-			double eyeHeight = hook.angler == GameClient.getInstance().owner ? 0.0D : (double)hook.angler.getEyeHeight();
+			double eyeHeight = hook.angler == GameClient.getInstance().player ? 0.0D : (double)hook.angler.getEyeHeight();
 			// This replaces the view-based offset with one from body yaw: 0.35 sideways, 0.85
 			// forward and 0.45 below eye height.
-			if(this.renderManager.toggleRow.entryCount > 0 || hook.angler != GameClient.getInstance().owner) {
+			if(this.renderManager.toggleRow.entryCount > 0 || hook.angler != GameClient.getInstance().player) {
 				// anchor the line beside the angler using the body yaw
 				float bodyYaw = (hook.angler.prevRenderYawOffset + (hook.angler.renderYawOffset - hook.angler.prevRenderYawOffset) * partialTicks) * 3.1415927F / 180.0F;
 				double sin = (double)MathHelper2.fastSin(bodyYaw);

@@ -7,12 +7,11 @@ import org.lwjgl.opengl.GL11;
  * backward step, and 2 is sliding after a forward step.
  */
 public final class ArrowSuggestionWidget extends Widget3 {
-	private ResourceLocation leftArrow = new ResourceLocation(Constants4.values[496]);
+	private ResourceLocation leftArrow = new ResourceLocation(StringTable4.strings[496]);
 	private int state;
 	private String lastMatch;
 	private float slideOffset;
-	private ModelBase2 toggleIconIdle;
-	private ResourceLocation rightArrow = new ResourceLocation(StringTable.ColorTable[23]);
+	private ResourceLocation rightArrow = new ResourceLocation(LiteralStrings.strings[23]);
 
 	public ArrowSuggestionWidget(ConfigOption holder, float scaleFactor) {
 		super(scaleFactor);
@@ -31,7 +30,7 @@ public final class ArrowSuggestionWidget extends Widget3 {
 		// Clicks are ignored while a slide runs, so lastMatch keeps the outgoing value until the
 		// animation ends.
 		if ((hoveredLeft || hoveredRight) && this.state == 0) {
-			GameClient.getInstance().eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+			GameClient.getInstance().eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
 			for (int i = 0; i < this.holder.getStringValues().length; ++i) {
 				// Matching ignores case. If the current value matches no entry, or the list is
 				// empty, only the sound plays and the state stays 0.
@@ -72,14 +71,14 @@ public final class ArrowSuggestionWidget extends Widget3 {
 		boolean hoveredLeft = (mouseX > (this.posX + this.width - 92) * scale && mouseX < (this.posX + this.width - 48) * scale) && d;
 		ClientMain.getInstance().fontRenderer.drawStringF(this.holder.getKey().toUpperCase(), this.posX + 10, this.posY + 2, (hoveredLeft || hoveredRight) ? (OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade21 : ColorPalette.paletteShade29) : (OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27));
 		boolean flag;
-		if ((flag = this.holder.getKey().toLowerCase().endsWith(StringTable.ColorTable[313]))) {
+		if ((flag = this.holder.getKey().toLowerCase().endsWith(LiteralStrings.strings[313]))) {
 			if (this.state == 0) {
 				int w = this.width;
 				float start = ClientMain.getInstance().fontRenderer.getStringWidth((String) this.holder.getValue());
 				// This centres the value on width - 47.5, so width 200 and a text width of 30 draw
 				// at posX + 137.5.
 				ClientMain.getInstance().fontRenderer.drawStringF((String) this.holder.getValue(), this.posX + w - 47.5F - start / 2.0f, this.posY + 2.5F, -16777216);
-				ClientMain.getInstance().fontRenderer.drawStringF(ChunkStrings.stringTable[644] + this.holder.getValue() + this.holder.getValue(), this.posX + w - 48 - start / 2.0f, this.posY + 2, -16777216);
+				ClientMain.getInstance().fontRenderer.drawStringF(StringConstants3.stringTable[644] + this.holder.getValue() + this.holder.getValue(), this.posX + w - 48 - start / 2.0f, this.posY + 2, -16777216);
 			} else {
 				boolean rr = this.state == 1;
 				// State 1 moves the outgoing value right and brings the new one in from width -
@@ -89,10 +88,10 @@ public final class ArrowSuggestionWidget extends Widget3 {
 				float start2 = ClientMain.getInstance().fontRenderer.getStringWidth((String) this.holder.getValue());
 				if (rr) {
 					ClientMain.getInstance().fontRenderer.drawStringF((String) this.holder.getValue(), this.posX + w2 - 97.5F - start2 / 2.0f + this.slideOffset, this.posY + 2.5F, -16777216);
-					ClientMain.getInstance().fontRenderer.drawStringF(ChunkStrings.stringTable[644] + this.holder.getValue() + this.holder.getValue(), this.posX + w2 - 98 - start2 / 2.0f + this.slideOffset, this.posY + 2, -16777216);
+					ClientMain.getInstance().fontRenderer.drawStringF(StringConstants3.stringTable[644] + this.holder.getValue() + this.holder.getValue(), this.posX + w2 - 98 - start2 / 2.0f + this.slideOffset, this.posY + 2, -16777216);
 				} else {
 					ClientMain.getInstance().fontRenderer.drawStringF((String) this.holder.getValue(), this.posX + w2 - 1.5F - start2 / 2.0f - this.slideOffset, this.posY + 2.5F, -16777216);
-					ClientMain.getInstance().fontRenderer.drawStringF(ChunkStrings.stringTable[644] + this.holder.getValue() + this.holder.getValue(), this.posX + w2 - 2 - start2 / 2.0f - this.slideOffset, this.posY + 2, -16777216);
+					ClientMain.getInstance().fontRenderer.drawStringF(StringConstants3.stringTable[644] + this.holder.getValue() + this.holder.getValue(), this.posX + w2 - 2 - start2 / 2.0f - this.slideOffset, this.posY + 2, -16777216);
 				}
 				// At 50 both texts have travelled the full slide, so the row returns to the idle
 				// state and the offset resets for the next step.

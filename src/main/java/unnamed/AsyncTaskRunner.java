@@ -3,7 +3,6 @@ package unnamed;
 public final class AsyncTaskRunner extends ComponentGroup
 {
     private volatile int state;
-    private TaskHandler handler;
     private DisplayListBatch executor;
     private ScreenState worker;
     

@@ -47,7 +47,7 @@ public final class AtlasNode {
 	
 	@Override
 	public final String toString() {
-	    return Messages.strings[51] + this.originX + Messages.strings[52] + this.originY + Messages.strings[53] + this.width + ErrorMessages2.strings[964] + this.height + Messages.strings[54] + this.content + Messages.strings[55] + this.children + '}';
+	    return StringTable7.strings[51] + this.originX + StringTable7.strings[52] + this.originY + StringTable7.strings[53] + this.width + StringTable7.strings[964] + this.height + StringTable7.strings[54] + this.content + StringTable7.strings[55] + this.children + '}';
 	}
 	
 	/**

@@ -34,7 +34,7 @@ public abstract class AttachedFoliageBlock extends Block {
             } else {
                 world.setBlockMetadata(i, j, k, l & 7, 3);
                 attachToFace(world, i, j, k, l & 7);
-                world.playSoundAt(i + 0.5D, j + 0.5D, k + 0.5D, Constants4.soundNames[367], 0.3F, 0.5F);
+                world.playSoundAt(i + 0.5D, j + 0.5D, k + 0.5D, StringTable4.strings[367], 0.3F, 0.5F);
                 world.markBlockRangeForRenderUpdate(i, j, k, i, j, k);
             }
         }
@@ -139,13 +139,13 @@ public abstract class AttachedFoliageBlock extends Block {
             world.setBlockMetadata(x, y, z, dir | 8, 3);
             attachToFace(world, x, y, z, dir);
             world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
-            world.playSoundAt(x + 0.5D, y + 0.5D, z + 0.5D, Constants4.soundNames[367], 0.3F, 0.6F);
+            world.playSoundAt(x + 0.5D, y + 0.5D, z + 0.5D, StringTable4.strings[367], 0.3F, 0.6F);
         }
         if (!flag1 && powered) {
             world.setBlockMetadata(x, y, z, dir, 3);
             attachToFace(world, x, y, z, dir);
             world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
-            world.playSoundAt(x + 0.5D, y + 0.5D, z + 0.5D, Constants4.soundNames[367], 0.3F, 0.5F);
+            world.playSoundAt(x + 0.5D, y + 0.5D, z + 0.5D, StringTable4.strings[367], 0.3F, 0.5F);
         }
         // While an arrow stays inside, a new check is scheduled so the block releases once it is
         // gone.
@@ -294,7 +294,7 @@ public abstract class AttachedFoliageBlock extends Block {
 		}
         world.setBlockMetadata(i, j, k, i1 + j1, 3);
         world.markBlockRangeForRenderUpdate(i, j, k, i, j, k);
-        world.playSoundAt(i + 0.5D, j + 0.5D, k + 0.5D, Constants4.soundNames[367], 0.3F, 0.6F);
+        world.playSoundAt(i + 0.5D, j + 0.5D, k + 0.5D, StringTable4.strings[367], 0.3F, 0.6F);
         attachToFace(world, i, j, k, i1);
         // The scheduled tick releases the block, or re-checks arrows if it is growable.
         world.scheduleBlockUpdate(i, j, k, this, tickRate(world));

@@ -23,8 +23,8 @@ public final class AttributeKeys {
 	public static void putIntPair(String key, int x, int y) {
 		// This uses the same suffixes and caches as putFloatVector, so each overwrites the other's
 		// x and y entries.
-		AttributeKeys.putInt(AttributeKeys.suffixedKey(key, StringTable.ColorTable[468], xKeys), x);
-		AttributeKeys.putInt(AttributeKeys.suffixedKey(key, StringTable.ColorTable[469], yKeys), y);
+		AttributeKeys.putInt(AttributeKeys.suffixedKey(key, LiteralStrings.strings[468], xKeys), x);
+		AttributeKeys.putInt(AttributeKeys.suffixedKey(key, LiteralStrings.strings[469], yKeys), y);
 	}
 
 	public static void putFloat(String key, float value) {
@@ -32,15 +32,15 @@ public final class AttributeKeys {
 	}
 
 	public static void putFloatVector(String key, float x, float y, float z) {
-		AttributeKeys.putFloat(AttributeKeys.suffixedKey(key, StringTable.ColorTable[468], xKeys), x);
-		AttributeKeys.putFloat(AttributeKeys.suffixedKey(key, StringTable.ColorTable[469], yKeys), y);
-		AttributeKeys.putFloat(AttributeKeys.suffixedKey(key, StringTable.ColorTable[470], zKeys), z);
+		AttributeKeys.putFloat(AttributeKeys.suffixedKey(key, LiteralStrings.strings[468], xKeys), x);
+		AttributeKeys.putFloat(AttributeKeys.suffixedKey(key, LiteralStrings.strings[469], yKeys), y);
+		AttributeKeys.putFloat(AttributeKeys.suffixedKey(key, LiteralStrings.strings[470], zKeys), z);
 	}
 
 	public static void putAltFloatVector(String key, float x, float y, float z) {
 		AttributeKeys.putFloat(AttributeKeys.suffixedKey(key, LangStrings.strings[526], altXKeys), x);
 		AttributeKeys.putFloat(AttributeKeys.suffixedKey(key, LangStrings.strings[740], altYKeys), y);
-		AttributeKeys.putFloat(AttributeKeys.suffixedKey(key, StringTable.ColorTable[267], altZKeys), z);
+		AttributeKeys.putFloat(AttributeKeys.suffixedKey(key, LiteralStrings.strings[267], altZKeys), z);
 	}
 
 	public static Number getNumber(String key) {
@@ -53,7 +53,7 @@ public final class AttributeKeys {
 		String suffixedKey = map.get(key);
 		if(suffixedKey != null)
 			return suffixedKey;
-		String newSuffixedKey = new StringBuilder().append(key).append(StringTable.ColorTable[24]).append(suffix).toString();
+		String newSuffixedKey = new StringBuilder().append(key).append(LiteralStrings.strings[24]).append(suffix).toString();
 		map.put(key, newSuffixedKey);
 		return newSuffixedKey;
 	}

@@ -21,8 +21,8 @@ public final class AttributeRegistry {
     public static PlayerProfile3 readAttributeModifier(CompoundTag tag) {
         // The UUID is rebuilt from two longs, most significant first, matching the order
         // writeAttributes stores them in.
-        UUID uuid = new UUID(tag.getLong(ButtonStrings.strings[216]), tag.getLong(ButtonStrings.strings[217]));
-        return new PlayerProfile3(uuid, tag.getString(LiteralStrings.strings[796]), tag.getFloat(StringConstants3.strings[651]), tag.getDouble(StringConstants2.strings[193]));
+        UUID uuid = new UUID(tag.getLong(StringTable12.strings[216]), tag.getLong(StringTable12.strings[217]));
+        return new PlayerProfile3(uuid, tag.getString(LiteralStrings.strings[796]), tag.getFloat(StringConstants3.stringTable[651]), tag.getDouble(StringConstants2.strings[193]));
     }
 
     public static void applyModifiers(RegistryBase registry, ListTag listTag) {
@@ -72,10 +72,10 @@ public final class AttributeRegistry {
                     if (modified.enabled) {
                         CompoundTag modifierTag = new CompoundTag();
                         modifierTag.put(LiteralStrings.strings[796], modified.name);
-                        modifierTag.put(StringConstants3.strings[651], modified.weight);
+                        modifierTag.put(StringConstants3.stringTable[651], modified.weight);
                         modifierTag.put(StringConstants2.strings[193], modified.type);
-                        modifierTag.put(ButtonStrings.strings[216], modified.uuid.getMostSignificantBits());
-                        modifierTag.put(ButtonStrings.strings[217], modified.uuid.getLeastSignificantBits());
+                        modifierTag.put(StringTable12.strings[216], modified.uuid.getMostSignificantBits());
+                        modifierTag.put(StringTable12.strings[217], modified.uuid.getLeastSignificantBits());
                         modifiers.add(modifierTag);
                     }
                 }

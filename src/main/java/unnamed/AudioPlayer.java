@@ -70,7 +70,7 @@ final public class AudioPlayer extends AbstractStreamer
             // Also reached when getLine returns something other than a SourceDataLine; the cause
             // is then null.
             if (this.line == null) {
-                throw new PlayerException(PlayerStrings.strings[111], t);
+                throw new PlayerException(StringTable9.strings[111], t);
             }
         }
         final byte[] instance = this.toBytes(array, n, n2);

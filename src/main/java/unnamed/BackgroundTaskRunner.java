@@ -8,7 +8,6 @@ public final class BackgroundTaskRunner
     private static ExecutorService executor;
     private EntryListWidget navigator;
     private TargetSeekGoal seekGoal;
-    private TaskSettings settings;
     private ClickWindowPacket clickPacket;
     
     public static void execute(final Runnable runnable) {

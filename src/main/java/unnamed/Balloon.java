@@ -72,7 +72,7 @@ public class Balloon extends Entity {
 		} else {
 			if (this.fetchResult() != null) {
 				ItemStack var = this.fetchResult();
-				if (var.item == Blocks2.TOOL && par1DamageSource.fireResistance) {
+				if (var.item == GameItems.TOOL && par1DamageSource.fireResistance) {
 					return false;
 				}
 			}
@@ -117,7 +117,7 @@ public class Balloon extends Entity {
 					this.motionY = 0.20000000298023224D;
 					this.motionX = (this.Random5.nextFloat() - this.Random5.nextFloat()) * 0.2F;
 					this.motionZ = (this.Random5.nextFloat() - this.Random5.nextFloat()) * 0.2F;
-					this.playSound(StringTable.ColorTable[391], 0.4F, 2.0F + this.Random5.nextFloat() * 0.4F);
+					this.playSound(LiteralStrings.strings[391], 0.4F, 2.0F + this.Random5.nextFloat() * 0.4F);
 				}
 
 				if (!this.world.disableSpawns) {
@@ -222,7 +222,7 @@ public class Balloon extends Entity {
 
 	
 	@Override
-	public final void onCollideWithPlayer(Player var1) {
+	public final void onCollideWithPlayer(AbstractLivingEntity var1) {
 		if (!this.world.disableSpawns) {
 			ItemStack var2 = this.fetchResult();
 			int var3 = var2.usageCount;
@@ -238,22 +238,22 @@ public class Balloon extends Entity {
 					var1.setSlot(Constants.SOUND_A, 1);
 				}
 
-				if (var2.item == Blocks2.THIRD) {
+				if (var2.item == GameItems.THIRD) {
 					var1.setSlot(Constants.THIRD_BLOCK, 1);
 				}
 
-				if (var2.item == Blocks2.FOURTH) {
+				if (var2.item == GameItems.FOURTH) {
 					var1.setSlot(Constants.FOURTH_BLOCK, 1);
 				}
 
-				if (var2.item == Blocks2.FIFTH) {
+				if (var2.item == GameItems.FIFTH) {
 					var1.setSlot(Constants.FIFTH_BLOCK, 1);
 				}
 
 				// The named player gets an extra slot only when it is not the player picking the
 				// balloon up.
-				if (var2.item == Blocks2.FOURTH && this.displayName != null) {
-					Player var4;
+				if (var2.item == GameItems.FOURTH && this.displayName != null) {
+					AbstractLivingEntity var4;
 					if ((var4 = this.world.getTile(this.displayName)) != null && var4 != var1) {
 						var4.setSlot(Constants.SEVENTH_BLOCK, 1);
 					}

@@ -43,7 +43,7 @@ public final class Base64OutputStream extends FilterOutputStream {
             this.bufferPos = 0;
          }
       } else if (this.decodeTable[b & 127] != -5) {
-         throw new IOException(StringTable.entries[178]);
+         throw new IOException(StringTable8.strings[178]);
       }
    }
 
@@ -60,7 +60,7 @@ public final class Base64OutputStream extends FilterOutputStream {
          // Encoding can flush a short final block, but decoding needs whole 4-character groups.
          if (this.bufferPos > 0) {
             if (!this.encoding) {
-               throw new IOException(StringTable.entries[179]);
+               throw new IOException(StringTable8.strings[179]);
             }
 
             this.out.write(Base64Codec.encodeBlock(this.encodedBuffer, this.inputBuffer, this.bufferPos, this.options));

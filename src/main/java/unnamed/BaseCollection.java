@@ -43,10 +43,10 @@ public abstract class BaseCollection extends AbstractCollection implements NodeC
             if(first)
                 first = false;
             else
-                s.append(StringTable.ColorTable[310]);
+                s.append(LiteralStrings.strings[310]);
             Object next = i.next();
             if(this == next)
-                s.append(ErrorMessages.stringPool[892]);
+                s.append(ConstantStrings.stringPool[892]);
             else
                 s.append(String.valueOf(next));
         }

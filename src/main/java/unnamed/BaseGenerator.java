@@ -87,7 +87,7 @@ public abstract class BaseGenerator {
     }
     
     public static boolean isOcean(int biome) {
-		return biome == Biome2.ocean.biomeId || biome == Biome2.frozenOcean.biomeId || biome == Biome2.deepOcean.biomeId;
+		return biome == Biome.ocean.biomeId || biome == Biome.frozenOcean.biomeId || biome == Biome.deepOcean.biomeId;
 	}
     
     public final int nextInt(final int n) {
@@ -173,26 +173,26 @@ public abstract class BaseGenerator {
 			return true;
 		}
 		// These two ids match each other but never match other ids by group.
-		if (a == Biome2.equivalentBiome.biomeId || a == Biome2.clientBiome.biomeId) {
-			if (b == Biome2.equivalentBiome.biomeId || b == Biome2.clientBiome.biomeId) {
+		if (a == Biome.equivalentBiome.biomeId || a == Biome.clientBiome.biomeId) {
+			if (b == Biome.equivalentBiome.biomeId || b == Biome.clientBiome.biomeId) {
 				return true;
 			}
 			return false;
 		}
 		else {
 			try {
-				if (Biome2.getById(a) != null && Biome2.getById(b) != null && Biome2.getById(a).isSameGroup(Biome2.getById(b))) {
+				if (Biome.getById(a) != null && Biome.getById(b) != null && Biome.getById(a).isSameGroup(Biome.getById(b))) {
 					return true;
 				}
 				return false;
 			}
 			catch (Throwable e) {
-				final CrashReport crashReport = CrashReport.report(e, MessageTable.messages[33]);
-				final CrashReportSection crashReportCategory = crashReport.addEntry(MessageTable.messages[34], 1);
-				crashReportCategory.addDetail(MessageTable.messages[35], Integer.valueOf(a));
-				crashReportCategory.addDetail(MessageTable.messages[36], Integer.valueOf(b));
-				crashReportCategory.addDetail(MessageTable.messages[37], new IntValueBox(a));
-				crashReportCategory.addDetail(MessageTable.messages[38], new IntToStringTask(b));
+				final CrashReport crashReport = CrashReport.report(e, StringTable8.strings[33]);
+				final CrashReportSection crashReportCategory = crashReport.addEntry(StringTable8.strings[34], 1);
+				crashReportCategory.addDetail(StringTable8.strings[35], Integer.valueOf(a));
+				crashReportCategory.addDetail(StringTable8.strings[36], Integer.valueOf(b));
+				crashReportCategory.addDetail(StringTable8.strings[37], new IntValueBox(a));
+				crashReportCategory.addDetail(StringTable8.strings[38], new IntToStringTask(b));
 				throw new ReportedException(crashReport);
 			}
 		}

@@ -7,7 +7,7 @@ public abstract class BasePiece2 extends DirectionalBlock {
     public ShaderParams[] wallStates;
 
     public BasePiece2() {
-        super(Material2.stone);
+        super(Material3.stone);
         blockPathway = GameObjectType.DEFAULT;
         setHardness(2.0F);
         defaultPoint = origin;
@@ -29,7 +29,7 @@ public abstract class BasePiece2 extends DirectionalBlock {
 	}
 
 	@Override
-	public final void updateLeaves(AbstractWorld world, int x, int y, int z, Block block, int meta) {
+	public final void updateLeaves(World world, int x, int y, int z, Block block, int meta) {
 		// The loaded check covers radius 5, while the scan below reaches only radius 4.
 		if (world.isAreaLoaded(x - 5, y - 5, z - 5, x + 5, y + 5, z + 5)) {
 			for(int dx = -4; dx <= 4; ++dx) {
@@ -37,7 +37,7 @@ public abstract class BasePiece2 extends DirectionalBlock {
 					for(int dz = -4; dz <= 4; ++dz) {
 						Block neighbor;
 
-						if ((neighbor = world.sampleTile(x + dx, y + dy, z + dz)).material == Material2.leaves) {
+						if ((neighbor = world.sampleTile(x + dx, y + dy, z + dz)).material == Material3.leaves) {
 							int neighborMeta;
 
 							// flag surrounding leaves by setting bit 8 of their metadata

@@ -29,20 +29,20 @@ public abstract class BaseRecord implements Serializable {
 
    public BaseRecord() {
       this.createdAt = System.currentTimeMillis();
-      this.status = DownloadMessages.messages[131];
-      this.category = StringTable.ColorTable[139];
+      this.status = StringTable9.strings[131];
+      this.category = LiteralStrings.strings[139];
       this.priority = ColorVariant.HIGH;
       // Taken after the other defaults are set. Each construction consumes one id.
       this.id = nextId();
       // Holds the thread that created the record, not any thread that reads it later.
       this.threadName = Thread.currentThread().toString();
-      this.path = StringTable.ColorTable[139];
-      this.name = StringTable.ColorTable[139];
+      this.path = LiteralStrings.strings[139];
+      this.name = LiteralStrings.strings[139];
    }
 
    public String toString() {
       StringBuffer buffer = new StringBuffer();
-      buffer.append((new StringBuffer()).append(DownloadMessages.messages[132]).append(this.priority).append(StringTable.ColorTable[310]).append(this.category).append(StringTable.ColorTable[826]).toString());
+      buffer.append((new StringBuffer()).append(StringTable9.strings[132]).append(this.priority).append(LiteralStrings.strings[310]).append(this.category).append(LiteralStrings.strings[826]).toString());
       return buffer.toString();
    }
 }

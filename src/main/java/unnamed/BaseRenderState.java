@@ -5,9 +5,7 @@ package unnamed;
  */
 public abstract class BaseRenderState extends Widget2 {
 	
-	private Bounds primaryState;
 
-	private StateComponent secondaryState;
 	
 	private ArmSwingAnimation tertiaryState;
 

@@ -22,7 +22,7 @@ public abstract class BaseTask {
 		this.displayName = name;
 		// Lowercases the name and replaces two strings, so names that differ only in case or in
 		// those strings get the same location.
-		this.location = new ResourceLocation(StringTable.strings[301] + 
+		this.location = new ResourceLocation(StringTable8.strings[301] + 
 				name.toLowerCase().replace(LiteralStrings.strings[183], LiteralStrings.strings[139]).replace(LiteralStrings.strings[179], LiteralStrings.strings[139]) +
 				LiteralStrings.strings[180]);
 	}
@@ -36,7 +36,7 @@ public abstract class BaseTask {
 	public static void resetFlags(SkinnedClientPlayer ep) { 
 		if (ep == null) 
 			return;  
-		if (ep.profileId.equals(GameClient.getInstance().glHelper.toGameProfile().getId())) { 
+		if (ep.profileId.equals(GameClient.getInstance().session.toGameProfile().getId())) { 
 			ClientMain main2; 
 			ClientMain main3; 
 			if ((main2 = ClientMain.getInstance()).entityTracker.dirty) { 

@@ -3,8 +3,6 @@ package unnamed;
 public abstract class BaseWidget extends Block {
     
     private WidgetBase widget;
-    private ReferenceCache layer;
-    private WidgetLayout layout;
     
     /**
      * Keeps the low two bits, so the result is always 0 to 3, even for negative input (-1 gives

@@ -3,7 +3,6 @@ package unnamed;
 public abstract class BaseWidget2
 {
 	public BaseWidget2 parent;
-	private MatrixMathHelper owner;
 	private static int stateOn = 1;
 	private static int stateOff = -1;
 	/**

@@ -12,7 +12,7 @@ public class BasementPiece extends BasePiece {
    private int seed;
 
    @Override
-   public final boolean addComponentParts(AbstractWorld blockAccess, Random random, BoundingBox boundingBox) {
+   public final boolean addComponentParts(World blockAccess, Random random, BoundingBox boundingBox) {
       // A fresh generator from the saved seed, not the passed random, gives the same lengths on
       // every call and after reload. Reordering or adding nextInt calls changes existing pieces.
       Random rng = new Random((long)this.seed);
@@ -60,7 +60,7 @@ public class BasementPiece extends BasePiece {
     */
    public static BasementPiece createPiece(List pieces, Random random, int x, int y, int z, int height, int componentType) {
       BoundingBox box;
-      return !isValidTag(box = BoundingBox.createOffset(x, y, z, -1, -3, 0, 5, 10, 8, height)) || PieceUtil.findIntersecting(pieces, box) != null?null:new BasementPiece(componentType, random, box, height);
+      return !isValidTag(box = BoundingBox.createOffset(x, y, z, -1, -3, 0, 5, 10, 8, height)) || PieceRegistry.findIntersecting(pieces, box) != null?null:new BasementPiece(componentType, random, box, height);
    }
 
    @Override

@@ -5,7 +5,6 @@ public final class BasicModel extends HeadModel
 	private RedstoneWire3 leftHorn;
 	private SnapshotTask 		 body2;
 	private RenderDispatcher leftHorn2;
-	private GridSurface 	 rightHorn;
 
 	public BasicModel()
 	{

@@ -62,6 +62,6 @@ public final class BeaconBlock extends BaseBlock2
 		super(Material3.GLASS);
 		setHardness(3.0F);
 		BeaconBlock self = this;
-		blockPathway = ItemRegistry.MISC;
+		blockPathway = GameObjectType.MISC;
 	}
 }

@@ -4,7 +4,7 @@ import org.lwjgl.opengl.GL11;
 
 public final class BeamRenderer extends AbstractSignalSource {
 
-	private static ResourceLocation TEXTURE_LOCATION = new ResourceLocation(StringTable.stringPool[557]);
+	private static ResourceLocation TEXTURE_LOCATION = new ResourceLocation(StringTable8.strings[557]);
 	private StructureStart tessellator;
 
 

@@ -13,9 +13,7 @@ public final class BigTreeGenerator extends FeatureGenerator2
      */
     private int variant = -1;
 	
-    private BlockRef trunkBlock;
     private MobSpawnerBase decorator;
-    private GeneratorState generatorState;
 
     public BigTreeGenerator()
     {
@@ -30,7 +28,7 @@ public final class BigTreeGenerator extends FeatureGenerator2
     }
 
     @Override
-	public final boolean generate(final AbstractWorld world, final Random random, final int x, final int y, final int z)
+	public final boolean generate(final World world, final Random random, final int x, final int y, final int z)
     {
         int treeVariant = random.nextInt(2);
 
@@ -70,9 +68,9 @@ public final class BigTreeGenerator extends FeatureGenerator2
                 {
                     if (layer >= 0 && layer < 256)
                     {
-                        if ((block = world.sampleTile(checkX, layer, checkZ)).material != Material2.airMaterial)
+                        if ((block = world.sampleTile(checkX, layer, checkZ)).material != Material3.airMaterial)
                         {
-                            if (block.material != Material2.leavesMaterial)
+                            if (block.material != Material3.leavesMaterial)
                             {
                                 canGrow = false;
                             }

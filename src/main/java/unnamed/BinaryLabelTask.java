@@ -13,12 +13,12 @@ final public class BinaryLabelTask implements Callable
         // binary string.
         if (value < 0)
         {
-            return LangStrings.strings[241] + value + StringTable.ColorTable[56];
+            return LangStrings.strings[241] + value + LiteralStrings.strings[56];
         }
         else
         {
         	String binary = String.format(LangStrings.strings[242], Integer.toBinaryString(value));
-        	binary = binary.replace(StringTable.ColorTable[179], StringTable.ColorTable[303]);
+        	binary = binary.replace(LiteralStrings.strings[179], LiteralStrings.strings[303]);
             return String.format(LangStrings.strings[243], Integer.valueOf(value), binary);
         }
     }

@@ -17,9 +17,9 @@ public final class BinaryStringTask implements Callable
     {
         // Negative values return early, because toBinaryString would give their 32-bit
         // two's-complement form.
-        if (this.value < 0) { return StringTable2.strings[241] + this.value + LiteralStrings.strings[56]; }
+        if (this.value < 0) { return LangStrings.strings[241] + this.value + LiteralStrings.strings[56]; }
 
-        final String binaryString = String.format(StringTable2.strings[242], Integer.toBinaryString(this.value)).replace(LiteralStrings.strings[179], LiteralStrings.strings[303]);
-        return String.format(StringTable2.strings[243], this.value, binaryString);
+        final String binaryString = String.format(LangStrings.strings[242], Integer.toBinaryString(this.value)).replace(LiteralStrings.strings[179], LiteralStrings.strings[303]);
+        return String.format(LangStrings.strings[243], this.value, binaryString);
     }
 }

@@ -3,45 +3,45 @@ package unnamed;
 import java.util.Random;
 
 public class BiomeDecorator {
-    private WorldGenerator oreGen;
-    private WorldGenerator goldGen;
+    private FeatureGenerator2 oreGen;
+    private FeatureGenerator2 goldGen;
     public int lavaCount;
-    private WorldGenerator redMushroomGen;
-    private WorldGenerator lapisGen;
-    private WorldGenerator pumpkinGen;
+    private FeatureGenerator2 redMushroomGen;
+    private FeatureGenerator2 lapisGen;
+    private FeatureGenerator2 pumpkinGen;
     public int originZ;
     public Random random;
     public int gravelCount;
-    private WorldGenerator coalGen;
-    private WorldGenerator sugarCaneGen;
-    private WorldGenerator clayGen;
+    private FeatureGenerator2 coalGen;
+    private FeatureGenerator2 sugarCaneGen;
+    private FeatureGenerator2 clayGen;
     public int treeCount;
     public int originX;
     public int mushroomCount;
     public int reedCount;
     public int pumpkinCount;
-    private WorldGenerator ironGen;
+    private FeatureGenerator2 ironGen;
     public int lakeCount;
-    private WorldGenerator goldOreGen;
+    private FeatureGenerator2 goldOreGen;
     private LiquidBlock lavaBlock;
-    private WorldGenerator brownMushroomGen;
+    private FeatureGenerator2 brownMushroomGen;
     public int clayCount;
-    private WorldGenerator gravelGen;
+    private FeatureGenerator2 gravelGen;
     public int liquidCount;
     public int flowerCount;
     public int grassCount;
     public int cactusCount;
-    private WorldGenerator emeraldGen;
-    private WorldGenerator redstoneGen;
-    private WorldGenerator cactusGen;
+    private FeatureGenerator2 emeraldGen;
+    private FeatureGenerator2 redstoneGen;
+    private FeatureGenerator2 cactusGen;
     private BlockClusterGenerator reedGen;
-    private WorldGenerator dirtGen;
-    private WorldGenerator diamondGen;
+    private FeatureGenerator2 dirtGen;
+    private FeatureGenerator2 diamondGen;
     private boolean generateDungeons;
-    public AbstractWorld world;
+    public World world;
 
     // Places a single cluster; count and the height bounds are not used.
-    private void placeOreUniform(int count, WorldGenerator gen, int minY,
+    private void placeOreUniform(int count, FeatureGenerator2 gen, int minY,
             int maxY) {
         // The loop body runs exactly once.
         for (int ix = 0; ix <= 0; ix++) {
@@ -54,7 +54,7 @@ public class BiomeDecorator {
         }
     }
 
-    private void placeOreRandomHeight(int count, WorldGenerator gen, int minY,
+    private void placeOreRandomHeight(int count, FeatureGenerator2 gen, int minY,
             int maxY) {
         // A count of zero places nothing.
         for (int i = 0; i < count; i++) {
@@ -67,7 +67,7 @@ public class BiomeDecorator {
         }
     }
 
-    public void decorate(Biome2 biome) {
+    public void decorate(Biome biome) {
         // Every step draws from the shared random in a fixed order, so moving or adding any step
         // shifts every later position for the same seed.
         generateOres();
@@ -285,11 +285,11 @@ public class BiomeDecorator {
         generateDungeons = true;
     }
 
-    public final void generate(AbstractWorld world2, Random random2,
-            Biome2 biome, int originX2, int originZ2) {
+    public final void generate(World world2, Random random2,
+            Biome biome, int originX2, int originZ2) {
         // A world is only set while decorating, so a second call at once is rejected
         if (this.world != null) {
-            throw new RuntimeException(StringTable.strings[594]);
+            throw new RuntimeException(LiteralStrings.strings[594]);
         } else {
             this.world = world2;
             random = random2;

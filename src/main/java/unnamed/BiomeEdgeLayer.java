@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class BiomeEdgeLayer extends Layer
+public final class BiomeEdgeLayer extends BaseGenerator
 {
     private DescribedValue parentLayer;
     
-    public BiomeEdgeLayer(final long startSeed, final Layer parentLayer) {
+    public BiomeEdgeLayer(final long startSeed, final BaseGenerator parentLayer) {
         super(startSeed);
         this.parent = parentLayer;
     }
     
     @Override
-    public final int[] getInts(final int areaX, final int areaY, final int areaWidth, final int areaHeight) {
+    public final int[] generate(final int areaX, final int areaY, final int areaWidth, final int areaHeight) {
         // A one-cell border lets each output cell see its four diagonal neighbours. With areaWidth
         // 4 the row stride is 6, and output (0,0) has its centre at index 7.
-        final int[] inInts = this.parent.getInts(areaX - 1, areaY - 1, areaWidth + 2, areaHeight + 2);
+        final int[] inInts = this.parent.generate(areaX - 1, areaY - 1, areaWidth + 2, areaHeight + 2);
         final int[] intAllocation = IntArrayPool.acquire(areaWidth * areaHeight);
         for (int i = 0; i < areaHeight; ++i) {
             for (int j = 0; j < areaWidth; ++j) {
@@ -24,7 +24,7 @@ public final class BiomeEdgeLayer extends Layer
                 final int n5 = inInts[j + 1 + (i + 1) * (areaWidth + 2)];
                 // The seed depends only on world position and is set before any draw. Adding or
                 // reordering nextInt calls changes the output for the same seed.
-                this.initChunkSeed(j + areaX, i + areaY);
+                this.setPosition(j + areaX, i + areaY);
                 if (n5 == 0 && (n != 0 || n2 != 0 || n3 != 0 || n4 != 0)) {
                     // n6 grows only for non-zero neighbours, so the k-th of them replaces n7 with
                     // chance 1/k, giving each an equal chance.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BiomeForest extends Biome2 {
+public class BiomeForest extends Biome {
 	private Holder5 treeGenerator;
 	private RandomSource noiseGenerator;
 	private int forestType;
@@ -17,7 +17,7 @@ public class BiomeForest extends Biome2 {
 	private static TreeFeature tallTreeFeature = new TreeFeature(false);
 
 	@Override
-    public final Biome2 withColor(final int spoiled, final boolean grass) {
+    public final Biome withColor(final int spoiled, final boolean grass) {
 		if (this.forestType == 2) {
 			this.foliageColor = 353825;
 			this.grassColor = spoiled;
@@ -100,19 +100,19 @@ public class BiomeForest extends Biome2 {
 	}
 
 	@Override
-	public final Biome2 createVariant() {
+	public final Biome createVariant() {
 		// Only the base forest gets a new forest of type 1, raised by 0.2. Other ids map to a
 		// wrapper type, also offset by 128.
-		if (super.biomeId == Biome2.forestBiome.biomeId) {
+		if (super.biomeId == Biome.forestBiome.biomeId) {
 			final BiomeForest variant;
 			(variant = new BiomeForest(super.biomeId + 128, 1)).setHeight(new Colour(super.surfaceBlock, super.height + 0.2f));
-			variant.label = BiomeConstants.strings[33];
+			variant.label = ConstantStrings.stringPool[33];
 			variant.withColor(6976549, true);
 			variant.waterColor = 8233509;
 			return variant;
 		}
-		if (super.biomeId != Biome2.birchForestBiome.biomeId
-				&& super.biomeId != Biome2.birchHillsBiome.biomeId) {
+		if (super.biomeId != Biome.birchForestBiome.biomeId
+				&& super.biomeId != Biome.birchHillsBiome.biomeId) {
 			return new BiomeWrapper(this, super.biomeId + 128, this);
 		}
 		return new Biome(this, super.biomeId + 128, this);

@@ -7,10 +7,10 @@ import java.util.Random;
 public class BiomeGenerator
 {
     private TextFieldScreen lookupCache;
-    private Layer layerA;
+    private BaseGenerator layerA;
     public ChunkCache chunkProvider = new ChunkCache(this);
     private RedstoneWireBlock2 noise;
-    private Layer layerB;
+    private BaseGenerator layerB;
     public List biomeList = new ArrayList();
 
     /**
@@ -46,13 +46,13 @@ public class BiomeGenerator
         {
             // Any failure while mapping ids to biomes is rethrown as a crash report that records
             // the array length, the position and the fixed 10x10 size.
-            CrashReport crashreport = CrashReport.report(throwable, StringTable.strings[773]);
-            CrashReportSection crashreportcategory = crashreport.addEntry(StringTable.strings[777], 1);
-            crashreportcategory.addDetail(StringTable.strings[778], Integer.valueOf(abiome.length));
+            CrashReport crashreport = CrashReport.report(throwable, StringTable6.strings[773]);
+            CrashReportSection crashreportcategory = crashreport.addEntry(StringTable6.strings[777], 1);
+            crashreportcategory.addDetail(StringTable6.strings[778], Integer.valueOf(abiome.length));
             crashreportcategory.addDetail(LiteralStrings.strings[468], Integer.valueOf(i));
             crashreportcategory.addDetail(LiteralStrings.strings[470], Integer.valueOf(j));
             crashreportcategory.addDetail(LiteralStrings.strings[435], Integer.valueOf(10));
-            crashreportcategory.addDetail(StringTable2.strings[43], Integer.valueOf(10));
+            crashreportcategory.addDetail(LangStrings.strings[43], Integer.valueOf(10));
             throw new WrappedCauseException(crashreport);
         }
     }
@@ -106,7 +106,7 @@ public class BiomeGenerator
     }
 
     /**
-     * checks given WorldChunk's Biomes against List of allowed ones
+     * checks given Chunk's Biomes against List of allowed ones
      */
     public boolean areBiomesAllowed(int x, int z, int radius, List allowedBiomes)
     {
@@ -139,18 +139,18 @@ public class BiomeGenerator
         }
         catch (Throwable throwable)
         {
-            CrashReport crashReport = CrashReport.report(throwable, StringTable.strings[773]);
-            CrashReportSection section = crashReport.addEntry(StringTable.strings[779], 1);
-            section.addDetail(StringTable.strings[779], layerA.toString());
+            CrashReport crashReport = CrashReport.report(throwable, StringTable6.strings[773]);
+            CrashReportSection section = crashReport.addEntry(StringTable6.strings[779], 1);
+            section.addDetail(StringTable6.strings[779], layerA.toString());
             section.addDetail(LiteralStrings.strings[468], Integer.valueOf(x));
             section.addDetail(LiteralStrings.strings[470], Integer.valueOf(z));
-            section.addDetail(StringTable.strings[780], Integer.valueOf(radius));
-            section.addDetail(StringTable.strings[781], allowedBiomes);
+            section.addDetail(StringTable6.strings[780], Integer.valueOf(radius));
+            section.addDetail(StringTable6.strings[781], allowedBiomes);
             throw new WrappedCauseException(crashReport);
         }
     }
 
-    public BiomeGenerator(AbstractWorld world)
+    public BiomeGenerator(World world)
     {
         // Builds the layers from the world's seed and mode.
         this(world.chunkCache.getSeed(), world.chunkCache.getMode());
@@ -206,7 +206,7 @@ public class BiomeGenerator
         this();
         // layers[0] is queried with quarter-scale coordinates by the search methods, and layers[1]
         // at block scale.
-        Layer[] layers = Layer.createLayers(seed, worldType);
+        BaseGenerator[] layers = BaseGenerator.createLayers(seed, worldType);
         layerA = layers[0];
         layerB = layers[1];
     }
@@ -263,14 +263,14 @@ public class BiomeGenerator
         }
         catch (Throwable throwable)
         {
-            CrashReport crashReport = CrashReport.report(throwable, StringTable.strings[773]);
-            CrashReportSection section = crashReport.addEntry(StringTable.strings[774], 1);
-            section.addDetail(StringTable.strings[775], Integer.valueOf(index));
-            section.addDetail(StringTable.strings[776], Integer.valueOf(temperatures.length));
+            CrashReport crashReport = CrashReport.report(throwable, StringTable6.strings[773]);
+            CrashReportSection section = crashReport.addEntry(StringTable6.strings[774], 1);
+            section.addDetail(StringTable6.strings[775], Integer.valueOf(index));
+            section.addDetail(StringTable6.strings[776], Integer.valueOf(temperatures.length));
             section.addDetail(LiteralStrings.strings[468], Integer.valueOf(x));
             section.addDetail(LiteralStrings.strings[470], Integer.valueOf(z));
             section.addDetail(LiteralStrings.strings[435], Integer.valueOf(16));
-            section.addDetail(StringTable2.strings[43], Integer.valueOf(16));
+            section.addDetail(LangStrings.strings[43], Integer.valueOf(16));
             throw new WrappedCauseException(crashReport);
         }
     }

@@ -5,8 +5,6 @@ import java.util.ArrayList;
 public class BiomeSelectorLayer extends HangingEntity
 {
     private IntArrayPool seedLayer;
-    private ClimateSettings climate;
-    private BiomeTable biomeSource;
     private EncryptionHandshakePacket handshakePacket;
     
     public Biome currentBiome;
@@ -27,7 +25,7 @@ public class BiomeSelectorLayer extends HangingEntity
     public final void readFromNBT(final ChunkEvent data) {
         // No break, so if several biomes share the name the last one wins. An unmatched name keeps
         // any biome already set and falls back to Biome.DEFAULT only when none was.
-        final String biomeName = data.getString(ErrorMessages.stringPool[145]);
+        final String biomeName = data.getString(ConstantStrings.stringPool[145]);
         final Biome[] values;
         for (int length = (values = Biome.values()).length, i = 0; i < length; ++i) {
             final Biome biome = values[i];
@@ -73,7 +71,7 @@ public class BiomeSelectorLayer extends HangingEntity
 
     @Override
     public final void writeToNBT(final ChunkEvent data) {
-        data.setString(ErrorMessages.stringPool[145], this.currentBiome.name);
+        data.setString(ConstantStrings.stringPool[145], this.currentBiome.name);
         super.writeToNBT(data);
     }
 

@@ -31,7 +31,7 @@ public class BiomeWrapper extends Biome {
       this.delegate = delegate;
       setColor(delegate.color, true);
       // The name is the delegate's name with a fixed suffix appended.
-      this.biomeName = delegate.biomeName + StringTable.strings[263];
+      this.biomeName = delegate.biomeName + LiteralStrings.strings[263];
       this.topBlock = delegate.topBlock;
       this.fillerBlock = delegate.fillerBlock;
       this.fillerMeta = delegate.fillerMeta;

@@ -11,8 +11,6 @@ public final class BipedModel2 extends ModelBase {
    private ModelBox leftWing;
    private ModelBox rightWing;
    private ModelBox leftWingBase;
-   private ModelAttachment attachment;
-   private ModelOverlay overlay;
 
    @Override
    public final void setRotationAngles(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {

@@ -20,7 +20,7 @@ public class BitCounter {
 	public void consume(long bits) { 
 		this.bitsUsed += (bits / 8); 
 		if (this.bitsUsed > this.limit) { 
-			throw new RuntimeException(DownloadMessages.strings[872] + this.bitsUsed + DownloadMessages.strings[873] + this.limit);
+			throw new RuntimeException(StringTable7.strings[872] + this.bitsUsed + StringTable7.strings[873] + this.limit);
 		} 
 	}
 }

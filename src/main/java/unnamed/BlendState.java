@@ -111,11 +111,11 @@ public final class BlendState
         // Each replaceAll takes a regular expression, and later patterns see the output of earlier
         // ones, so order matters. Two of the replacement strings are compared directly below, so
         // inputs normalized to them map to 0 and 1.
-        final String input = replaceAll = s.trim().toLowerCase().replaceAll(StringTable.ColorTable[85], StringTable.ColorTable[139]).replaceAll(LangStrings.strings[569], StringTable.ColorTable[858]).replaceAll(LangStrings.strings[570], StringTable.ColorTable[303]).replaceAll(LangStrings.strings[571], StringTable.ColorTable[183]);
-        if (replaceAll.equals(StringTable.ColorTable[303])) {
+        final String input = replaceAll = s.trim().toLowerCase().replaceAll(LiteralStrings.strings[85], LiteralStrings.strings[139]).replaceAll(LangStrings.strings[569], LiteralStrings.strings[858]).replaceAll(LangStrings.strings[570], LiteralStrings.strings[303]).replaceAll(LangStrings.strings[571], LiteralStrings.strings[183]);
+        if (replaceAll.equals(LiteralStrings.strings[303])) {
             return 0;
         }
-        if (input.equals(StringTable.ColorTable[858])) {
+        if (input.equals(LiteralStrings.strings[858])) {
             return 1;
         }
         if (input.equals(LangStrings.strings[572])) {

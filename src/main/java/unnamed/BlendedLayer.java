@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class BlendedLayer extends Layer
+public final class BlendedLayer extends BaseGenerator
 {
-	private Layer second;
+	private BaseGenerator second;
 	private ServerDataDirectory directory;
 	private MazeStructureStart structure;
-	private Layer source;
+	private BaseGenerator source;
 	private EntitySpawnPacket2 spawn;
 
-	public BlendedLayer(final long l, final Layer source, final Layer second) {
+	public BlendedLayer(final long l, final BaseGenerator source, final BaseGenerator second) {
 		super(l);
 		this.source = source;
 		this.second = second;

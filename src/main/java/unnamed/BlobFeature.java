@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class BlobFeature extends WorldGenerator {
+public final class BlobFeature extends FeatureGenerator2 {
 
     private BlockState blockState;
 
@@ -10,7 +10,6 @@ public final class BlobFeature extends WorldGenerator {
 
     private int radius;
 
-    private FeatureConfig config;
 
     private Block block;
 

@@ -15,7 +15,7 @@ public final class BlockChangePacket extends Packet {
 	}
 	
 	public final String describe() {
-		return String.format(strings2.strings[49], new Object[]{Integer.valueOf(Block.getBlockSpeed(block)), metadata, posX, Integer.valueOf(posY), posZ});
+		return String.format(strings2.strings[49], new Object[]{Integer.valueOf(Block.getIdFromBlock(block)), metadata, posX, Integer.valueOf(posY), posZ});
 	}
 
 	/**
@@ -26,7 +26,7 @@ public final class BlockChangePacket extends Packet {
 		data.writeInt(posX);
 		data.writeByte(posY);
 		data.writeInt(posZ);
-        data.writeVarInt(Block.getBlockSpeed(block));
+        data.writeVarInt(Block.getIdFromBlock(block));
         data.writeByte(metadata);
 	}
 

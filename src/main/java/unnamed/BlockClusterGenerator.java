@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class BlockClusterGenerator extends WorldGenerator
+public final class BlockClusterGenerator extends FeatureGenerator2
 {
 	public BlockClusterGenerator(Block block)
 	{

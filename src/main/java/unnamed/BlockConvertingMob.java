@@ -47,7 +47,7 @@ public class BlockConvertingMob extends AbstractAttackingMob {
         }
         // Spawning is refused while any player is within 5 blocks.
         final double playerRadius = 5.0;
-        final EntityPlayer player;
+        final AbstractLivingEntity player;
         if ((player = this.world.getClosestPlayer(this, playerRadius)) == null) {
             return true;
         }
@@ -76,7 +76,7 @@ public class BlockConvertingMob extends AbstractAttackingMob {
                                 if (this.world.sampleTile(x + dx, y + dy, z + dz) == ResourceTable.INFESTED_BLOCK) {
                                     // The game rule picks between restoring the block the stored
                                     // metadata maps to and the two-argument setBlock.
-                                    if (!this.world.worldInfo.getGameRules().getBoolean(StringPool.strings[336])) {
+                                    if (!this.world.worldInfo.getGameRules().getBoolean(StringTable10.strings[336])) {
                                         final ImmutablePair pair = TypedBlock.pairForIndex(this.world.getBlockState(x + dx, y + dy, z + dz));
                                         this.world.setBlock(x + dx, y + dy, z + dz, (Block) pair.getLeft(), ((Integer) pair.getRight()).intValue(), 3);
                                     }
@@ -141,13 +141,13 @@ public class BlockConvertingMob extends AbstractAttackingMob {
     }
 
     @Override
-    public final boolean attackEntityFrom(final DamageSource source, final float n) {
+    public final boolean attackEntityFrom(final MenuItem source, final float n) {
         if (this.invulnerable) {
             return false;
         }
         // Checking for zero first means repeated hits do not postpone a conversion already
         // counting down.
-        if (this.conversionCooldown <= 0 && (source instanceof EntityDamageSource || source == DamageSource.MAGIC)) {
+        if (this.conversionCooldown <= 0 && (source instanceof FileEntry || source == MenuItem.MAGIC)) {
             this.conversionCooldown = 20;
         }
         return super.attackEntityFrom(source, n);
@@ -155,7 +155,7 @@ public class BlockConvertingMob extends AbstractAttackingMob {
 
     @Override
     public final String getDeathSound() {
-        return Constants.strings[1020];
+        return StringTable4.strings[1020];
     }
 
     @Override
@@ -169,7 +169,7 @@ public class BlockConvertingMob extends AbstractAttackingMob {
 
     @Override
     public final String getHurtSound() {
-        return Constants.strings[1021];
+        return StringTable4.strings[1021];
     }
 
     @Override
@@ -183,11 +183,11 @@ public class BlockConvertingMob extends AbstractAttackingMob {
 
     @Override
     public final void playStepSound(final int n, final int n2, final int n3, final Block block) {
-        this.playSound(Constants.strings[1022], 0.15f, 1.0f);
+        this.playSound(StringTable4.strings[1022], 0.15f, 1.0f);
     }
 
     @Override
     public final String getAmbientSound() {
-        return Constants.strings[1019];
+        return StringTable4.strings[1019];
     }
 }

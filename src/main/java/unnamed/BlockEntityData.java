@@ -2,7 +2,6 @@ package unnamed;
 
 public final class BlockEntityData
 extends Packet {
-    private CompoundTag2 blockRef;
     public int flags;
     public CompoundTag tag;
     public int xPos;

@@ -8,7 +8,6 @@ public final class BlockEntityData2 extends ExpressionParser2
     private ScheduledAction pos;
     private DirectoryEntryList inventory;
     private RuntimeInfo progress;
-    private TickTimer timer;
     private StateHolder state;
 
     public BlockEntityData2(int i)

@@ -9,7 +9,7 @@ public final class BlockFire extends BlockDirectional
 
     public BlockFire(boolean soul)
     {
-        super(Material2.air);
+        super(Material3.air);
         this.flipY = true;
         soulFire = soul;
         registry = GameObjectType.registry;
@@ -50,7 +50,6 @@ public final class BlockFire extends BlockDirectional
     private LocalFileLoader fillState;
 
     private TimedReference flameState;
-    private TickSchedule tickState;
 
     @Override
     public final ShaderParams getIcon(int side, int meta)
@@ -87,13 +86,12 @@ public final class BlockFire extends BlockDirectional
         return fireMaterial;
     }
 
-    private NeighborState neighborState;
 
     @Override
     public final void registerIcons(IconRegister iconRegister)
     {
         // The side icon suffix depends on soulFire, so both variants share one getIcon.
-        sideFireState = iconRegister.registerIcon((new StringBuilder()).append(getUnlocalizedName()).append( TextTable.strings[547] ).append((soulFire ? TextTable.strings[548] : (StringPool.strings[88]))).toString());
+        sideFireState = iconRegister.registerIcon((new StringBuilder()).append(getUnlocalizedName()).append( StringTable9.strings[547] ).append((soulFire ? StringTable9.strings[548] : (StringTable13.strings[88]))).toString());
         bottomState = iconRegister.registerIcon((new StringBuilder()).append(getUnlocalizedName()).append((StringConstants2.strings[59])).toString());
         fireMaterial = iconRegister.registerIcon((new StringBuilder()).append(getUnlocalizedName()).append(StringConstants2.strings[58]).toString());
     }
@@ -127,7 +125,7 @@ public final class BlockFire extends BlockDirectional
                 double d0 = (double)x + (double)world.random.nextDouble();
                 double d1 = (double)(y - 2) + (double)world.random.nextDouble() * 2.5D;
                 double d2 = (double)z + (double)world.random.nextDouble();
-                world.spawnParticle(StringArray.strings[724], d0, d1, d2, 0.0D, 0.0D, 0.0D);
+                world.spawnParticle(StringTable8.strings[724], d0, d1, d2, 0.0D, 0.0D, 0.0D);
             }
         }
         else if (world.getBlock(x, y-1, z) == Blocks.soulSand && world.getBlock(x, y-2, z) == Blocks.soulSand)
@@ -170,7 +168,7 @@ public final class BlockFire extends BlockDirectional
                     // The larger factor stretches particles from y-2 to y+1.9.
                     double d1 = (double)(y - 2) + (double)world.random.nextDouble() * 3.9D;
                     double d2 = (double)z + (double)world.random.nextDouble();
-                    world.spawnParticle(StringConstants.strings[718], d0, d1, d2, 0.0D, 0.0D, 0.0D);
+                    world.spawnParticle(StringTable8.strings[718], d0, d1, d2, 0.0D, 0.0D, 0.0D);
                 }
                 world.notifyBlockChange(x, y, z, getBlockById(0));
                 world.notifyBlockChange(x, y-1, z, getBlockById(0));

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class BlockMarkerEntity extends HangingEntity {
 
-	public BlockMarkerEntity(AbstractWorld world) {
+	public BlockMarkerEntity(World world) {
 		super(world);
 	}
 
@@ -40,7 +40,7 @@ public class BlockMarkerEntity extends HangingEntity {
 	/**
 	 * Returns the marker at the given block position, or null if there is none.
 	 */
-	public static BlockMarkerEntity spawnAt(AbstractWorld world, int x, int y, int z) {
+	public static BlockMarkerEntity spawnAt(World world, int x, int y, int z) {
 		// Searches one block out on each side, then keeps only a marker whose block coordinates
 		// equal the arguments exactly. The first match wins, and a null list counts as no marker.
 		List markers;
@@ -142,7 +142,7 @@ public class BlockMarkerEntity extends HangingEntity {
 		super.resetCooldown();
 	}
 
-	public static BlockMarkerEntity create(AbstractWorld w, int x, int y, int z) {
+	public static BlockMarkerEntity create(World w, int x, int y, int z) {
 		BlockMarkerEntity result = new BlockMarkerEntity(w, x, y, z);
 		// The flag is set before the world receives the entity.
 		result.active = true;
@@ -150,7 +150,7 @@ public class BlockMarkerEntity extends HangingEntity {
 		return result;
 	}
 
-	public BlockMarkerEntity(AbstractWorld world, int x, int y, int z) {
+	public BlockMarkerEntity(World world, int x, int y, int z) {
 		// The entity is then moved to the block centre, so block (3, 4, 5) sits at (3.5, 4.5,
 		// 5.5).
 		super(world, x, y, z, 0);

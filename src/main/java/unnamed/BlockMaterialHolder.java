@@ -5,7 +5,6 @@ package unnamed;
  */
 public class BlockMaterialHolder {
 	
-    private Material material;
+    private Material3 material;
 	
-	private TypeRegistrar shape;
 }

@@ -21,6 +21,6 @@ public final class BlockPos2 {
 	 */
 	@Override
 	public final String toString() {
-		return String.valueOf(MessageTable.strings[48]) + this.posX + MessageTable.strings[49] + this.posY + MessageTable.strings[50] + this.posZ + StringTable.ColorTable[826];
+		return String.valueOf(StringTable7.strings[48]) + this.posX + StringTable7.strings[49] + this.posY + StringTable7.strings[50] + this.posZ + LiteralStrings.strings[826];
 	}
 }

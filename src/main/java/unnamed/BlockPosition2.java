@@ -7,7 +7,6 @@ public final class BlockPosition2 {
     private IteratorFunction iterator;
     public int z;
     public RegistryEntry3 entry;
-    private CoordinateData block;
 
     /**
      * The parameter order is z, y, x, not x, y, z.

@@ -1,21 +1,21 @@
 package unnamed;
 
-public class BlockProjectile extends ArrowEntity {
+public class BlockProjectile extends Fireball {
     private ImpactState impactState;
 
-    public BlockProjectile(AbstractWorld world) {
+    public BlockProjectile(World world) {
         super(world);
         // The hitbox is 5/16 of a block on each side.
         setSize(0.3125f, 0.3125f);
     }
 
-    public BlockProjectile(AbstractWorld world, LivingEntity shooter,
+    public BlockProjectile(World world, LivingEntity shooter,
                            double x, double y, double z) {
         super(world, shooter, x, y, z);
         setSize(0.3125f, 0.3125f);
     }
 
-    public BlockProjectile(AbstractWorld world,
+    public BlockProjectile(World world,
                            double spawnX, double spawnY, double spawnZ,
                            double velX, double velY, double velZ) {
         super(world, spawnX, spawnY, spawnZ, velX, velY, velZ);
@@ -36,7 +36,7 @@ public class BlockProjectile extends ArrowEntity {
             // Damage applies only to entities that are not client-side, and fire follows only when
             // the damage lands.
             if (!hit.entity.clientSide &&
-                    hit.entity.attackEntityFrom(DamageSource.fromProjectile(this, shootingEntity), 5.0F)) {
+                    hit.entity.attackEntityFrom(MenuItem.fromProjectile(this, shootingEntity), 5.0F)) {
                 hit.entity.addFireTicks(5);
             }
         } else {
@@ -65,7 +65,7 @@ public class BlockProjectile extends ArrowEntity {
      * The projectile itself can never be damaged.
      */
     @Override
-    public final boolean attackEntityFrom(DamageSource source, float amount) {
+    public final boolean attackEntityFrom(MenuItem source, float amount) {
         return false;
     }
 

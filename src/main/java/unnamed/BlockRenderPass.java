@@ -1,13 +1,11 @@
 package unnamed;
 
 public class BlockRenderPass extends Item {
-    private EncryptHandler handler;
-    private FlagHolder enabledFlag;
 
     /**
      * Always returns null, so callers must handle a null result.
      */
-    public Packet createPass(ItemStack stack, AbstractWorld world, PlayerEntity player) {
+    public Packet createPass(ItemStack stack, World world, AbstractLivingEntity player) {
         return null;
     }
 

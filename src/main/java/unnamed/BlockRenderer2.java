@@ -5,7 +5,7 @@ extends Point3D {
     /**
      * Block coordinates are ints, while the double getX, getY and getZ come from Point3D.
      */
-    public AbstractWorld getWorld();
+    public World getWorld();
 
     public BasePiece getBlockEntity();
 

@@ -8,7 +8,7 @@ public final class BlockSpreadRule extends Item {
 	private Block fillBlock;
 
 	@Override
-	public final boolean canPlaceAt(ItemStack stack, Entity entity, AbstractWorld world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+	public final boolean canPlaceAt(ItemStack stack, Entity entity, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
 
 		// Only side 1 is accepted; any other face returns false with no change.
 		if (side != 1) {
@@ -34,7 +34,7 @@ public final class BlockSpreadRule extends Item {
 	public BlockSpreadRule(Block fillBlockParam, Block targetBlockParam) {
 		this.fillBlock = fillBlockParam;
 		this.targetBlock = targetBlockParam;
-		itemProperties = ItemRegistry.defaultRegistry;
+		itemProperties = GameObjectType.defaultRegistry;
 	}
 
 }

@@ -17,12 +17,12 @@ public final class BlockStateColor extends Item {
     private static int[] slotOffsets = new int[]{ 11, 16, 15, 13 };
     
     private static String[] slotNames = new String[] {
-		ItemStrings.strings[913], ItemStrings.strings[914], ItemStrings.strings[915], ItemStrings.strings[916] };
+		StringConstants.strings[913], StringConstants.strings[914], StringConstants.strings[915], StringConstants.strings[916] };
     
     private ShaderParams shaderParams;
     
     private static String[] nameKeys = new String[] {
-        ItemStrings.strings[917], ItemStrings.strings[918], ItemStrings.strings[919], ItemStrings.strings[920] };
+        StringConstants.strings[917], StringConstants.strings[918], StringConstants.strings[919], StringConstants.strings[920] };
 
     private ShaderParams slotShaderParams;
 
@@ -62,15 +62,15 @@ public final class BlockStateColor extends Item {
         Item canonical;        
         
         if (kind== BlockKind.GRASS) {
-            canonical = Items.grassItem;
+            canonical = GameItems.grassItem;
         } else if (kind== BlockKind.SAND) {
-            canonical = Items.stoneItem;
+            canonical = GameItems.stoneItem;
         } else if (kind== BlockKind.IRON) {
-            canonical = Items.woodItem;
+            canonical = GameItems.woodItem;
         } else if (kind== BlockKind.WOOD) {
-            canonical = Items.stoneItem;
+            canonical = GameItems.stoneItem;
         } else if (kind== BlockKind.LEAVES) {
-            canonical = Items.leafItem;
+            canonical = GameItems.leafItem;
         } else {
             canonical = null;
         }
@@ -141,12 +141,12 @@ public final class BlockStateColor extends Item {
             if (NBT == null) {
                 return 10511680;
             } else {
-                CompoundTag subNBT = NBT.getCompoundTag(ResourceStrings.stringTable[830]);
+                CompoundTag subNBT = NBT.getCompoundTag(StringConstants3.stringTable[830]);
 
                 // Type 3 is the id IntTag2 reports, so only an int entry is read; anything else
                 // falls back to the default color.
-                if (subNBT != null && subNBT.hasTagOfType(TagStrings.strings[313], 3)) {
-                    return subNBT.getInt(TagStrings.strings[313]);
+                if (subNBT != null && subNBT.hasTagOfType(LiteralStrings.strings[313], 3)) {
+                    return subNBT.getInt(LiteralStrings.strings[313]);
                 } else {
                     return 10511680;
                 }
@@ -195,10 +195,10 @@ public final class BlockStateColor extends Item {
      */
     public final static ShaderParams getShaderParamsFor(int index) {
     	switch (index) {
-	    	case 0: return Items.firstSlotItem.slotShaderParams;
-	    	case 1: return Items.secondSlotItem.slotShaderParams;
-	    	case 2: return Items.thirdSlotItem.slotShaderParams;
-	    	case 3: return Items.fourthSlotItem.slotShaderParams;
+	    	case 0: return GameItems.firstSlotItem.slotShaderParams;
+	    	case 1: return GameItems.secondSlotItem.slotShaderParams;
+	    	case 2: return GameItems.thirdSlotItem.slotShaderParams;
+	    	case 3: return GameItems.fourthSlotItem.slotShaderParams;
 	    	// Any index outside 0 to 3 gives null.
 	    	default: return null;
     	}

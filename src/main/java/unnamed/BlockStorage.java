@@ -63,7 +63,7 @@ public final class BlockStorage {
             ++this.nonEmptyCount;
             if (block.flipY) ++this.opaqueCount;
         }
-        int newId = Block.idOf(block);
+        int newId = Block.getIdFromBlock(block);
         this.blockIds[y << 8 | z << 4 | x] = (byte) (newId & 0xFF);
         // Only bits 8-11 are kept in overflow. For example, id 300 (0x12C) stores 0x2C here and 1
         // in overflow.

@@ -62,7 +62,6 @@ public abstract class BlockType2 {
 
     private AbstractItemOverlay overlay;
 
-    private TickTracker activeTicks;
 
     static {
         // Ids must be unique and within 0 to 255. A duplicate or out-of-range id throws here and
@@ -114,7 +113,7 @@ public abstract class BlockType2 {
         // Checked before storing, so a duplicate leaves the earlier type registered. An id outside
         // 0 to 255 throws ArrayIndexOutOfBoundsException at this line.
         if(types[id] != null) {
-            throw new IllegalArgumentException(MessageTable.messages[325]);
+            throw new IllegalArgumentException(StringTable7.strings[325]);
         }
         else {
             types[id] = this;
@@ -153,13 +152,13 @@ public abstract class BlockType2 {
     }
 
     public String getDisplayName() {
-        return MessageTable.messages[326] + this.unlocalizedName;
+        return StringTable7.strings[326] + this.unlocalizedName;
     }
 
     public final String getDescription(int level) {
         String s = Resources.decode(this.getDisplayName());
         // The name and the level text are decoded separately, then joined with the separator.
-        return s + StringTable.ColorTable[179] + Resources.decode(MessageTable.messages[327] + level);
+        return s + LiteralStrings.strings[179] + Resources.decode(StringTable7.strings[327] + level);
     }
 
     public int getRenderType() {

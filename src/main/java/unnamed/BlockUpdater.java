@@ -7,10 +7,10 @@ public final class BlockUpdater extends ChestBlock {
 
 	@Override
 	public final void registerIcons(IconRegister register) {
-		this.fallbackMaterial = register.getIcon(StringTable.ColorTable[358]);
-		this.solidMaterial = register.getIcon(StringTable.ColorTable[359]);
-		this.secondaryMaterial = register.getIcon(this.getTextureBase() + StringTable.ColorTable[360]);
-		this.primaryMaterial = register.getIcon(this.getTextureBase() + StringTable.ColorTable[361]);
+		this.fallbackMaterial = register.getIcon(LiteralStrings.strings[358]);
+		this.solidMaterial = register.getIcon(LiteralStrings.strings[359]);
+		this.secondaryMaterial = register.getIcon(this.getTextureBase() + LiteralStrings.strings[360]);
+		this.primaryMaterial = register.getIcon(this.getTextureBase() + LiteralStrings.strings[361]);
 	}
 
 	@Override

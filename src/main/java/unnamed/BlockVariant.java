@@ -7,7 +7,7 @@ public final class BlockVariant extends BlockType2 {
 
     public BlockVariant(int textureIndex, int blockId) {
         super(textureIndex, blockId, GuiRowToggle.DEFAULT);
-        unlocalizedName = StringConstants.strings[935];
+        unlocalizedName = StringTable6.strings[935];
     }
 
     @Override

@@ -8,7 +8,6 @@ public class BoatEntity extends RailCart
 
     private ColoredBlock coloredBlock;
     private ParticleVertex vertex;
-    private BoatState state;
     
     public BoatEntity(World level)
     {

@@ -36,13 +36,13 @@ public final class BobbingCamera extends LayoutElement
         if(ClientInstance.player instanceof AbstractLivingEntity && o.getBooleanValue())
         {
             final AbstractLivingEntity n = (AbstractLivingEntity)ClientInstance.player;
-            boolean b = bobStyle.getValue().equals(StringTable2.strings[992]);
+            boolean b = bobStyle.getValue().equals(LangStrings.strings[992]);
             // Percent to factor: 100 gives 1.0, and the 200 maximum gives 2.0.
             float n2 = bobHeight.getFloatValue() / 100.0f;
             // bobLinked checks a different style value and takes its scale from bobSpeed.
             if(o == bobLinked)
             {
-                b = bobStyle.getValue().equals(StringTable2.strings[991]);
+                b = bobStyle.getValue().equals(LangStrings.strings[991]);
                 n2 = bobSpeed.getFloatValue() / 100.0f;
             }
 
@@ -85,74 +85,74 @@ public final class BobbingCamera extends LayoutElement
 
     public BobbingCamera()
     {
-        super(StringTable2.strings[959]);
-        name = StringTable2.strings[960];
+        super(LangStrings.strings[959]);
+        name = LangStrings.strings[960];
         setActive(true);
-        setCaption(StringTable2.strings[959], 1.0f);
+        setCaption(LangStrings.strings[959], 1.0f);
         // Not stored; only the reference to this passed in ties it to the element.
-        new ConfigOption(this, LiteralStrings.strings[510]).setValue(StringTable2.strings[961]);
-        this.bobEnabled = new ConfigOption(this, StringTable2.strings[962], StringTable2.strings[963])
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue(LangStrings.strings[961]);
+        this.bobEnabled = new ConfigOption(this, LangStrings.strings[962], LangStrings.strings[963])
         .setValue(false);
-        this.bobYawEnabled = new ConfigOption(this, StringTable2.strings[964], StringTable2.strings[965])
+        this.bobYawEnabled = new ConfigOption(this, LangStrings.strings[964], LangStrings.strings[965])
         .setValue(false);
-        new ConfigOption(this, LiteralStrings.strings[510]).setValue(StringTable2.strings[966]);
-        this.bobSmoothing = new ConfigOption(this, StringTable2.strings[967]).setValue(false)
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue(LangStrings.strings[966]);
+        this.bobSmoothing = new ConfigOption(this, LangStrings.strings[967]).setValue(false)
         .setDefaultValue(Priorities.HIGH);
-        this.bobPitchEnabled = new ConfigOption(this, StringTable2.strings[968]).setValue(false)
+        this.bobPitchEnabled = new ConfigOption(this, LangStrings.strings[968]).setValue(false)
         .setDefaultValue(Priorities.HIGH);
-        this.bobStrength = new ConfigOption(this, StringTable2.strings[969]).setValue(0.4f)
+        this.bobStrength = new ConfigOption(this, LangStrings.strings[969]).setValue(0.4f)
         .setRange(0.1f, 0.5f)
         .setDefaultValue(Priorities.LOW)
         .setUnit(LiteralStrings.strings[468]);
 
-        new ConfigOption(this, LiteralStrings.strings[510]).setValue(StringTable2.strings[970]);
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue(LangStrings.strings[970]);
 
-        bobMode = new ConfigOption(this, StringTable2.strings[971], StringTable2.strings[972])
-        .setValue(StringTable2.strings[973])
-        .setStringValues(new String[] {StringTable2.strings[973], StringTable2.strings[974], StringTable2.strings[975]});
+        bobMode = new ConfigOption(this, LangStrings.strings[971], LangStrings.strings[972])
+        .setValue(LangStrings.strings[973])
+        .setStringValues(new String[] {LangStrings.strings[973], LangStrings.strings[974], LangStrings.strings[975]});
 
-        bobHeadEnabled = new ConfigOption(this, StringTable2.strings[976], StringTable2.strings[977]).setValue(false);
+        bobHeadEnabled = new ConfigOption(this, LangStrings.strings[976], LangStrings.strings[977]).setValue(false);
 
-        bobFirstPerson = new ConfigOption(this, StringTable2.strings[978], StringTable2.strings[979]).setValue(true);
+        bobFirstPerson = new ConfigOption(this, LangStrings.strings[978], LangStrings.strings[979]).setValue(true);
 
-        bobThirdPerson = new ConfigOption(this, StringTable2.strings[980], StringTable2.strings[981]).setValue(false);
+        bobThirdPerson = new ConfigOption(this, LangStrings.strings[980], LangStrings.strings[981]).setValue(false);
 
-        bobDebug = new ConfigOption(this, StringTable2.strings[982], StringTable2.strings[983]).setValue(false);
+        bobDebug = new ConfigOption(this, LangStrings.strings[982], LangStrings.strings[983]).setValue(false);
 
-        new ConfigOption(this, LiteralStrings.strings[510]).setValue(StringTable2.strings[984]);
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue(LangStrings.strings[984]);
 
-        bobActive = new ConfigOption(this, StringTable2.strings[985], StringTable2.strings[986]).setValue(true);
+        bobActive = new ConfigOption(this, LangStrings.strings[985], LangStrings.strings[986]).setValue(true);
 
-        bobLinked = new ConfigOption(this, StringTable2.strings[987], StringTable2.strings[988]).setValue(true);
+        bobLinked = new ConfigOption(this, LangStrings.strings[987], LangStrings.strings[988]).setValue(true);
 
         // The first value is the default. Entries 689, 991 and 992 are compared in applyBobbing,
         // so keep this list in step with those checks.
-        bobStyle = new ConfigOption(this, StringTable2.strings[989], StringTable2.strings[990]).setValue(LiteralStrings.strings[688])
-        .setStringValues(new String[] {LiteralStrings.strings[688], LiteralStrings.strings[689], StringTable2.strings[991], StringTable2.strings[992]});
+        bobStyle = new ConfigOption(this, LangStrings.strings[989], LangStrings.strings[990]).setValue(LiteralStrings.strings[688])
+        .setStringValues(new String[] {LiteralStrings.strings[688], LiteralStrings.strings[689], LangStrings.strings[991], LangStrings.strings[992]});
 
         // Applies as a percent; applyBobbing divides by 100, giving a factor from 0 to 2.
-        bobHeight = new ConfigOption(this, StringTable2.strings[993]).setUnit(LiteralStrings.strings[617])
+        bobHeight = new ConfigOption(this, LangStrings.strings[993]).setUnit(LiteralStrings.strings[617])
         .setValue(100.0f)
         .setRange(0.0f, 200.0f);
 
-        bobSpeed = new ConfigOption(this, StringTable2.strings[994]).setUnit(LiteralStrings.strings[617])
+        bobSpeed = new ConfigOption(this, LangStrings.strings[994]).setUnit(LiteralStrings.strings[617])
         .setValue(100.0f)
         .setRange(0.0f, 200.0f);
 
-        new ConfigOption(this, LiteralStrings.strings[510]).setValue(StringTable2.strings[995]);
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue(LangStrings.strings[995]);
 
-        bobAutoScale = new ConfigOption(this, StringTable2.strings[996]).setValue(true)
+        bobAutoScale = new ConfigOption(this, LangStrings.strings[996]).setValue(true)
         .setDefaultValue(Priorities.HIGH);
 
         // Only applies while bobAutoScale is true.
-        bobAmplitude = new ConfigOption(this, StringTable2.strings[997]).setUnit(LiteralStrings.strings[617])
+        bobAmplitude = new ConfigOption(this, LangStrings.strings[997]).setUnit(LiteralStrings.strings[617])
         .setValue(14.0f)
         .setRange(5.0f, 35.0f)
         .setCondition(() -> bobAutoScale.getBooleanValue());
 
-        bobOnHit = new ConfigOption(this, StringTable2.strings[998], StringTable2.strings[999]).setValue(false);
+        bobOnHit = new ConfigOption(this, LangStrings.strings[998], LangStrings.strings[999]).setValue(false);
 
-        bobSmoothFactor = new ConfigOption(this, StringTable2.strings[1000]).setUnit(LiteralStrings.strings[468])
+        bobSmoothFactor = new ConfigOption(this, LangStrings.strings[1000]).setUnit(LiteralStrings.strings[468])
         .setValue(0.15f)
         .setRange(0.15f, 0.75f);
     }

@@ -13,7 +13,6 @@ import java.util.List;
 public class BoltState extends AbstractRenderer {
 
 	private ButtonFactory world;
-	private ReferencePair shape;
 	private ReorderableEntry boundingBox;
 	public long seed;
 	private int lifetime;

@@ -18,7 +18,7 @@ public final class BookEditScreen extends ScreenOverlay {
    private boolean editable;
    private AtlasNode renderer;
    private int lineWidth;
-   private static ResourceLocation bookStrings = new ResourceLocation(Constants4.strings[882]);
+   private static ResourceLocation bookStrings = new ResourceLocation(StringTable4.strings[882]);
    private int updateCounter;
    /**
     * Never below 1, even for a book with an empty page list, so the page indicator always reads at
@@ -45,7 +45,7 @@ public final class BookEditScreen extends ScreenOverlay {
    @Override
    public final void renderButtons(int mouseX, int mouseY, float partialTicks) {
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      this.gameClient.hud.bindTexture(bookStrings);
+      this.gameClient.textureManager.bindTexture(bookStrings);
       // Centres the 192-pixel-wide book, e.g. width 320 gives left 64.
       int left = (this.width - 192) / 2;
       this.drawTexturedRect((float)left, 2.0F, 0.0F, 0.0F, 192, 192);
@@ -55,38 +55,38 @@ public final class BookEditScreen extends ScreenOverlay {
          if(this.editable) {
             // blinking cursor
             if(this.updateCounter / 6 % 2 == 0) {
-               text = text + ColorTable.strings[139] + FormatCodes.highlight + ColorTable.strings[85];
+               text = text + LiteralStrings.strings[139] + FormatCodes.highlight + LiteralStrings.strings[85];
             } else {
-               text = text + ColorTable.strings[139] + FormatCodes.dim + ColorTable.strings[85];
+               text = text + LiteralStrings.strings[139] + FormatCodes.dim + LiteralStrings.strings[85];
             }
          }
 
-         String title = I18n.translate(Constants4.strings[879]);
+         String title = I18n.translate(StringTable4.strings[879]);
          int textWidth = this.fontRenderer.getStringWidth(title);
          // Centres within the 116-pixel text column that starts 36 pixels into the book: a
          // 40-pixel title is drawn 38 pixels further right.
          this.fontRenderer.drawString(title, left + 36 + (116 - textWidth) / 2, 34, 0);
          textWidth = this.fontRenderer.getStringWidth(text);
          this.fontRenderer.drawString(text, left + 36 + (116 - textWidth) / 2, 50, 0);
-         text = I18n.translate(ErrorMessages.stringPool[365], new Object[]{this.player.getLabel()});
+         text = I18n.translate(ConstantStrings.stringPool[365], new Object[]{this.player.getLabel()});
          textWidth = this.fontRenderer.getStringWidth(text);
          this.fontRenderer.drawString(FormatCodes.hint + text, left + 36 + (116 - textWidth) / 2, 60, 0);
-         text = I18n.translate(Constants4.strings[880]);
+         text = I18n.translate(StringTable4.strings[880]);
          this.fontRenderer.drawTrimmedString(text, left + 36, 82, 116, 0);
       } else {
-         text = I18n.translate(Constants4.strings[881], new Object[]{Integer.valueOf(this.currentPage + 1), Integer.valueOf(this.pageCount)});
-         String pageText = ColorTable.strings[139];
+         text = I18n.translate(StringTable4.strings[881], new Object[]{Integer.valueOf(this.currentPage + 1), Integer.valueOf(this.pageCount)});
+         String pageText = LiteralStrings.strings[139];
          if(this.pages != null && this.currentPage >= 0 && this.currentPage < this.pages.size()) {
             pageText = this.pages.getString(this.currentPage);
          }
 
          if(this.editable) {
             if(this.fontRenderer.getUnicodeFlag()) {
-               pageText = pageText + ColorTable.strings[85];
+               pageText = pageText + LiteralStrings.strings[85];
             } else if(this.updateCounter / 6 % 2 == 0) {
-               pageText = pageText + ColorTable.strings[139] + FormatCodes.highlight + ColorTable.strings[85];
+               pageText = pageText + LiteralStrings.strings[139] + FormatCodes.highlight + LiteralStrings.strings[85];
             } else {
-               pageText = pageText + ColorTable.strings[139] + FormatCodes.dim + ColorTable.strings[85];
+               pageText = pageText + LiteralStrings.strings[139] + FormatCodes.dim + LiteralStrings.strings[85];
             }
          }
 
@@ -105,12 +105,12 @@ public final class BookEditScreen extends ScreenOverlay {
       // Turned off again in onTick; held keys repeat only while this screen is open.
       Keyboard.enableRepeatEvents(true);
       if(this.editable) {
-         this.buttons.add(this.signButton = new ButtonWidget3(3, this.width / 2 - 100, 196, 98, 20, I18n.translate(Constants4.strings[874])));
-         this.buttons.add(this.doneButton = new ButtonWidget3(0, this.width / 2 + 2, 196, 98, 20, I18n.translate(ColorTable.strings[45])));
-         this.buttons.add(this.finalizeButton = new ButtonWidget3(5, this.width / 2 - 100, 196, 98, 20, I18n.translate(Constants4.strings[875])));
-         this.buttons.add(this.cancelButton = new ButtonWidget3(4, this.width / 2 + 2, 196, 98, 20, I18n.translate(ColorTable.strings[585])));
+         this.buttons.add(this.signButton = new ButtonWidget3(3, this.width / 2 - 100, 196, 98, 20, I18n.translate(StringTable4.strings[874])));
+         this.buttons.add(this.doneButton = new ButtonWidget3(0, this.width / 2 + 2, 196, 98, 20, I18n.translate(LiteralStrings.strings[45])));
+         this.buttons.add(this.finalizeButton = new ButtonWidget3(5, this.width / 2 - 100, 196, 98, 20, I18n.translate(StringTable4.strings[875])));
+         this.buttons.add(this.cancelButton = new ButtonWidget3(4, this.width / 2 + 2, 196, 98, 20, I18n.translate(LiteralStrings.strings[585])));
       } else {
-         this.buttons.add(this.doneButton = new ButtonWidget3(0, this.width / 2 - 100, 196, 200, 20, I18n.translate(ColorTable.strings[45])));
+         this.buttons.add(this.doneButton = new ButtonWidget3(0, this.width / 2 - 100, 196, 200, 20, I18n.translate(LiteralStrings.strings[45])));
       }
 
       int left = (this.width - 192) / 2;
@@ -136,7 +136,7 @@ public final class BookEditScreen extends ScreenOverlay {
          if(button.buttonId == 0) {
             // The screen is closed before the unsigned book is sent; sendBookToServer sends
             // nothing unless the book is editable and something changed.
-            this.gameClient.dispatch((ScreenOverlay)null);
+            this.gameClient.setCurrentScreen((ScreenOverlay)null);
             this.sendBookToServer(false);
          } else if(button.buttonId == 3 && this.editable) {
             this.signing = true;
@@ -146,7 +146,7 @@ public final class BookEditScreen extends ScreenOverlay {
             } else if(this.editable) {
                // append an empty page, up to 50 pages
                if(this.pages != null && this.pages.size() < 50) {
-                  this.pages.add(new StringTag3(ColorTable.strings[139]));
+                  this.pages.add(new StringTag3(LiteralStrings.strings[139]));
                   ++this.pageCount;
                   this.pagesDirty = true;
                }
@@ -161,7 +161,7 @@ public final class BookEditScreen extends ScreenOverlay {
             }
          } else if(button.buttonId == 5 && this.signing) {
             this.sendBookToServer(true);
-            this.gameClient.dispatch((ScreenOverlay)null);
+            this.gameClient.setCurrentScreen((ScreenOverlay)null);
          } else if(button.buttonId == 4 && this.signing) {
             this.signing = false;
          }
@@ -188,28 +188,28 @@ public final class BookEditScreen extends ScreenOverlay {
 
             if(this.bookTag.hasTagCompound()) {
                CompoundTag compound = this.bookTag.tagCompound;
-               compound.setTag(Constants4.strings[873], this.pages);
+               compound.setTag(StringTable4.strings[873], this.pages);
             } else {
-               this.bookTag.setTag(Constants4.strings[873], this.pages);
+               this.bookTag.setTag(StringTable4.strings[873], this.pages);
             }
 
-            String channel = Constants4.strings[876];
+            String channel = StringTable4.strings[876];
             if(sign) {
-               channel = Constants4.strings[877];
-               this.bookTag.setTag(ErrorMessages.stringPool[364], new StringTag3(this.player.getLabel()));
+               channel = StringTable4.strings[877];
+               this.bookTag.setTag(ConstantStrings.stringPool[364], new StringTag3(this.player.getLabel()));
                // The title is stored trimmed, matching the non-blank check that enables the
                // finalize button.
-               this.bookTag.setTag(ErrorMessages.stringPool[363], new StringTag3(this.currentText.trim()));
-               this.bookTag.item = Blocks2.writableBook;
+               this.bookTag.setTag(ConstantStrings.stringPool[363], new StringTag3(this.currentText.trim()));
+               this.bookTag.item = GameItems.writableBook;
             }
 
             ByteBuf buffer = Unpooled.buffer();
 
             try {
                (new ForwardingByteBuf(buffer)).writeItemStack(this.bookTag);
-               this.gameClient.getContextInfo().sendPacket(new CustomPayloadPacket(channel, buffer));
+               this.gameClient.netHandler.sendPacket(new CustomPayloadPacket(channel, buffer));
             } catch (Exception exception) {
-               logger.error(Constants4.strings[878], exception);
+               logger.error(StringTable4.strings[878], exception);
             } finally {
                // Runs whether writing or sending throws, so the buffer is released exactly once on
                // every path.
@@ -240,7 +240,7 @@ public final class BookEditScreen extends ScreenOverlay {
                // consumed with no effect.
                if(!this.currentText.isEmpty()) {
                   this.sendBookToServer(true);
-                  this.gameClient.dispatch((ScreenOverlay)null);
+                  this.gameClient.setCurrentScreen((ScreenOverlay)null);
                }
 
                return;
@@ -307,7 +307,7 @@ public final class BookEditScreen extends ScreenOverlay {
       String newText = pageText + text;
       // Measured with the cursor suffix appended, so text is refused once the cursor would no
       // longer fit.
-      int height = this.fontRenderer.getWrappedHeight(newText + ColorTable.strings[139] + FormatCodes.highlight + ColorTable.strings[85], 118);
+      int height = this.fontRenderer.getWrappedHeight(newText + LiteralStrings.strings[139] + FormatCodes.highlight + LiteralStrings.strings[85], 118);
       // Both limits must hold or the text is dropped silently: a 255-character page accepts no
       // further character, since 256 is not below 256.
       if(height <= 118 && newText.length() < 256) {
@@ -317,12 +317,12 @@ public final class BookEditScreen extends ScreenOverlay {
    }
 
    public BookEditScreen(Entity player, ItemStack stack, boolean editable) {
-      this.currentText = ColorTable.strings[139];
+      this.currentText = LiteralStrings.strings[139];
       this.player = player;
       this.bookTag = stack;
       this.editable = editable;
       if(stack.hasTagCompound()) {
-         this.pages = stack.tagCompound.getList(Constants4.strings[873], 8);
+         this.pages = stack.tagCompound.getList(StringTable4.strings[873], 8);
          if(this.pages != null) {
             this.pages = (ListTag)this.pages.copy();
             this.pageCount = this.pages.size();
@@ -336,7 +336,7 @@ public final class BookEditScreen extends ScreenOverlay {
       // and shows an empty page.
       if(this.pages == null && editable) {
          this.pages = new ListTag();
-         this.pages.add(new StringTag3(ColorTable.strings[139]));
+         this.pages.add(new StringTag3(LiteralStrings.strings[139]));
          this.pageCount = 1;
       }
 
@@ -344,7 +344,7 @@ public final class BookEditScreen extends ScreenOverlay {
 
    private String getCurrentPageText() {
       // Out-of-range indexes and a null list read as an empty page, and setPageText ignores them.
-      return this.pages != null && this.currentPage >= 0 && this.currentPage < this.pages.size()?this.pages.getString(this.currentPage):ColorTable.strings[139];
+      return this.pages != null && this.currentPage >= 0 && this.currentPage < this.pages.size()?this.pages.getString(this.currentPage):LiteralStrings.strings[139];
    }
 
    private void setPageText(String text) {

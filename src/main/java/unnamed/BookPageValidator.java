@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class BookPageValidator extends Item {
-    private Handle handle;
     private Handler handler;
     private Context context;
 
@@ -16,9 +15,9 @@ public final class BookPageValidator extends Item {
     public static boolean isValidPages(CompoundTag tag) {
         if (tag == null) return false;
 
-        if (!tag.hasKey(StringConstants2.STRINGS[873], 9)) return false;
+        if (!tag.hasKey(StringTable4.strings[873], 9)) return false;
 
-        ListTag pages = tag.getList(StringConstants2.STRINGS[873], 8);
+        ListTag pages = tag.getList(StringTable4.strings[873], 8);
         for (int x = 0; x < pages.size(); x++) {
             String content = pages.getString(x);
             if (content == null) return false;

@@ -11,6 +11,6 @@ public interface Bounded extends Position {
 	 
 	public double getZ();
 	
-	public AbstractWorld getWorld();
+	public World getWorld();
 	
 }

@@ -7,7 +7,7 @@ import java.util.Random;
  * Room piece whose bounding box spans 5 by 12 by 9 cells from its origin, and which settles its
  * height on the first postProcess call.
  */
-public class BoundedRoomPiece extends AbstractGrowthBlock
+public class BoundedRoomPiece extends StructurePiece
 {
     private MessageOnlyThrowable message;
     private ApproachTargetGoal target;
@@ -48,107 +48,107 @@ public class BoundedRoomPiece extends AbstractGrowthBlock
         }
         
         final GrowthBlock block = Blocks.door;
-        scheduleGrowthFull(world, box, 1, 1, 1, 3, 3, 7, block, block, false);
+        fillBox(world, box, 1, 1, 1, 3, 3, 7, block, block, false);
     	
         final GrowthBlock block2 = Blocks.door;
-        scheduleGrowthFull(world, box, 1, 5, 1, 3, 9, 3, block2, block2, false);
+        fillBox(world, box, 1, 5, 1, 3, 9, 3, block2, block2, false);
 
         final GrowthBlock block3 = Blocks.air;
-        scheduleGrowthFull(world, box, 1, 0, 0, 3, 0, 8, block3, block3, false);
+        fillBox(world, box, 1, 0, 0, 3, 0, 8, block3, block3, false);
 
         final GrowthBlock block4 = Blocks.air;
-        scheduleGrowthFull(world, box, 1, 1, 0, 3, 10, 0, block4, block4, false);
+        fillBox(world, box, 1, 1, 0, 3, 10, 0, block4, block4, false);
 
         final GrowthBlock block5 = Blocks.air;
-        scheduleGrowthFull(world, box, 0, 1, 1, 0, 10, 3, block5, block5, false);
+        fillBox(world, box, 0, 1, 1, 0, 10, 3, block5, block5, false);
 
         final GrowthBlock block6 = Blocks.air;
-        scheduleGrowthFull(world, box, 4, 1, 1, 4, 10, 3, block6, block6, false);
+        fillBox(world, box, 4, 1, 1, 4, 10, 3, block6, block6, false);
         
         final GrowthBlock block7 = Blocks.air;
-        scheduleGrowthFull(world, box, 0, 0, 4, 0, 4, 7, block7, block7, false);
+        fillBox(world, box, 0, 0, 4, 0, 4, 7, block7, block7, false);
         
         final GrowthBlock block8 = Blocks.air;
-        scheduleGrowthFull(world, box, 4, 0, 4, 4, 4, 7, block8, block8, false);
+        fillBox(world, box, 4, 0, 4, 4, 4, 7, block8, block8, false);
         
         final GrowthBlock block9 = Blocks.air;
-        scheduleGrowthFull(world, box, 1, 1, 8, 3, 4, 8, block9, block9, false);
+        fillBox(world, box, 1, 1, 8, 3, 4, 8, block9, block9, false);
         
         final GrowthBlock block10 = Blocks.air;
-        scheduleGrowthFull(world, box, 1, 5, 4, 3, 10, 4, block10, block10, false);
+        fillBox(world, box, 1, 5, 4, 3, 10, 4, block10, block10, false);
         
         final GrowthBlock block11 = Blocks.air;
-        scheduleGrowthFull(world, box, 1, 5, 5, 3, 5, 7, block11, block11, false);
+        fillBox(world, box, 1, 5, 5, 3, 5, 7, block11, block11, false);
         
         final GrowthBlock block12 = Blocks.air;
-        scheduleGrowthFull(world, box, 0, 9, 0, 4, 9, 4, block12, block12, false);
+        fillBox(world, box, 0, 9, 0, 4, 9, 4, block12, block12, false);
         
         final GrowthBlock block13 = Blocks.air;
-        scheduleGrowthFull(world, box, 0, 4, 0, 4, 4, 4, block13, block13, false);
+        fillBox(world, box, 0, 4, 0, 4, 4, 4, block13, block13, false);
        
         // Single-cell placements run after all region fills.
-        tickGrowth(world, Blocks.air, 0, 0, 11, 2, box);
-        tickGrowth(world, Blocks.air, 0, 4, 11, 2, box);
-        tickGrowth(world, Blocks.air, 0, 2, 11, 0, box);
-        tickGrowth(world, Blocks.air, 0, 2, 11, 4, box);
+        placeBlock(world, Blocks.air, 0, 0, 11, 2, box);
+        placeBlock(world, Blocks.air, 0, 4, 11, 2, box);
+        placeBlock(world, Blocks.air, 0, 2, 11, 0, box);
+        placeBlock(world, Blocks.air, 0, 2, 11, 4, box);
         
-        tickGrowth(world, Blocks.air, 0, 1, 1, 6, box);
-        tickGrowth(world, Blocks.air, 0, 1, 1, 7, box);
-        tickGrowth(world, Blocks.air, 0, 2, 1, 7, box);
-        tickGrowth(world, Blocks.air, 0, 3, 1, 6, box);
-        tickGrowth(world, Blocks.air, 0, 3, 1, 7, box);
+        placeBlock(world, Blocks.air, 0, 1, 1, 6, box);
+        placeBlock(world, Blocks.air, 0, 1, 1, 7, box);
+        placeBlock(world, Blocks.air, 0, 2, 1, 7, box);
+        placeBlock(world, Blocks.air, 0, 3, 1, 6, box);
+        placeBlock(world, Blocks.air, 0, 3, 1, 7, box);
       
-        tickGrowth(world, Blocks.planks, this.blockMeta(Blocks.planks, 3), 1, 1, 5, box);
-        tickGrowth(world, Blocks.planks, this.blockMeta(Blocks.planks, 3), 2, 1, 6, box);
-        tickGrowth(world, Blocks.planks, this.blockMeta(Blocks.planks, 3), 3, 1, 5, box);
-        tickGrowth(world, Blocks.planks, this.blockMeta(Blocks.planks, 1), 1, 2, 7, box);
+        placeBlock(world, Blocks.planks, this.blockMeta(Blocks.planks, 3), 1, 1, 5, box);
+        placeBlock(world, Blocks.planks, this.blockMeta(Blocks.planks, 3), 2, 1, 6, box);
+        placeBlock(world, Blocks.planks, this.blockMeta(Blocks.planks, 3), 3, 1, 5, box);
+        placeBlock(world, Blocks.planks, this.blockMeta(Blocks.planks, 1), 1, 2, 7, box);
        
-        tickGrowth(world, Blocks.planks, this.blockMeta(Blocks.planks, 0), 3, 2, 7, box);
+        placeBlock(world, Blocks.planks, this.blockMeta(Blocks.planks, 0), 3, 2, 7, box);
        
-        tickGrowth(world, Blocks.bars, 0, 0, 2, 2, box);
-        tickGrowth(world, Blocks.bars, 0, 0, 3, 2, box);
+        placeBlock(world, Blocks.bars, 0, 0, 2, 2, box);
+        placeBlock(world, Blocks.bars, 0, 0, 3, 2, box);
 		
-        tickGrowth(world, Blocks.bars, 0, 4, 2, 2, box);
-		tickGrowth(world, Blocks.bars, 0, 4, 3, 2, box);
+        placeBlock(world, Blocks.bars, 0, 4, 2, 2, box);
+		placeBlock(world, Blocks.bars, 0, 4, 3, 2, box);
 		
-		tickGrowth(world, Blocks.bars, 0, 0, 6, 2, box);
-		tickGrowth(world, Blocks.bars, 0, 0, 7, 2, box);
+		placeBlock(world, Blocks.bars, 0, 0, 6, 2, box);
+		placeBlock(world, Blocks.bars, 0, 0, 7, 2, box);
 		
-		tickGrowth(world, Blocks.bars, 0, 4, 6, 2, box);
-		tickGrowth(world, Blocks.bars, 0, 4, 7, 2, box);
+		placeBlock(world, Blocks.bars, 0, 4, 6, 2, box);
+		placeBlock(world, Blocks.bars, 0, 4, 7, 2, box);
 		
-		tickGrowth(world, Blocks.bars, 0, 2, 6, 0, box);
-		tickGrowth(world, Blocks.bars, 0, 2, 7, 0, box);
+		placeBlock(world, Blocks.bars, 0, 2, 6, 0, box);
+		placeBlock(world, Blocks.bars, 0, 2, 7, 0, box);
 		
-		tickGrowth(world, Blocks.bars, 0, 2, 6, 4, box);
-		tickGrowth(world, Blocks.bars, 0, 2, 7, 4, box);
+		placeBlock(world, Blocks.bars, 0, 2, 6, 4, box);
+		placeBlock(world, Blocks.bars, 0, 2, 7, 4, box);
 		
-		tickGrowth(world, Blocks.bars, 0, 0, 3, 6, box);
-		tickGrowth(world, Blocks.bars, 0, 4, 3, 6, box);
+		placeBlock(world, Blocks.bars, 0, 0, 3, 6, box);
+		placeBlock(world, Blocks.bars, 0, 4, 3, 6, box);
 		
-		tickGrowth(world, Blocks.bars, 0, 2, 3, 8, box);
+		placeBlock(world, Blocks.bars, 0, 2, 3, 8, box);
        
-		tickGrowth(world, Blocks.glass, 0, 2, 4, 7, box);
-		tickGrowth(world, Blocks.glass, 0, 1, 4, 6, box);
-		tickGrowth(world, Blocks.glass, 0, 3, 4, 6, box);
-		tickGrowth(world, Blocks.glass, 0, 2, 4, 5, box);
+		placeBlock(world, Blocks.glass, 0, 2, 4, 7, box);
+		placeBlock(world, Blocks.glass, 0, 1, 4, 6, box);
+		placeBlock(world, Blocks.glass, 0, 3, 4, 6, box);
+		placeBlock(world, Blocks.glass, 0, 2, 4, 5, box);
 		
         // Metadata is computed once and reused for every cell of the column at x 3, z 3, from y 1
         // to 9.
         final int meta = this.blockMeta(Blocks.wool, 4);
         for (int i = 1; i <= 9; ++i) {
-            tickGrowth(world, Blocks.wool, meta, 3, i, 3, box);
+            placeBlock(world, Blocks.wool, meta, 3, i, 3, box);
         }
 		
-		tickGrowth(world, Blocks.door, 0, 2, 1, 0, box);
-		tickGrowth(world, Blocks.door, 0, 2, 2, 0, box);
+		placeBlock(world, Blocks.door, 0, 2, 1, 0, box);
+		placeBlock(world, Blocks.door, 0, 2, 2, 0, box);
 		
 		this.placeLadder(world, box, 2, 1, 0, this.blockMeta(Blocks.ladder, 1));
         final GrowthBlock block14;
         final GrowthBlock block15;
         // Planks go at (2, 0, -1) only when that cell is air and the cell beneath it is not.
         if ((block14 = this.getBlockAt(world, 2, 0, -1, box)).material == Material3.air && (block15 = this.getBlockAt(world, 2, -1, -1, box)).material != Material3.air) {
-            tickGrowth(world, Blocks.planks, this.blockMeta(Blocks.planks, 3), 2, 0, -1, box);
+            placeBlock(world, Blocks.planks, this.blockMeta(Blocks.planks, 3), 2, 0, -1, box);
         }
 		
         // Covers the whole 5 by 9 footprint, x 0 to 4 and z 0 to 8, touching y 12 and y -1 of each
@@ -156,7 +156,7 @@ public class BoundedRoomPiece extends AbstractGrowthBlock
         for (int jx = 0; jx < 9; ++jx) {
             for (int j = 0; j < 5; ++j) {
                 this.placeBlock(world, j, 12, jx, box);
-                this.scheduleGrowth(world, Blocks.air, 0, j, -1, jx, box);
+                this.placeFoundation(world, Blocks.air, 0, j, -1, jx, box);
             }
         }
        

@@ -121,7 +121,7 @@ public class BoundingBox
     @Override
     public String toString()
     {
-        return StringTable.ColorTable[835] + this.minX + StringTable.ColorTable[310] + this.maxX + StringTable.ColorTable[310] + this.minZ + MessageStrings.strings[374] + this.maxX2 + StringTable.ColorTable[310] + this.maxY + StringTable.ColorTable[310] + this.maxZ + StringTable.ColorTable[56];
+        return LiteralStrings.strings[835] + this.minX + LiteralStrings.strings[310] + this.maxX + LiteralStrings.strings[310] + this.minZ + StringTable7.strings[374] + this.maxX2 + LiteralStrings.strings[310] + this.maxY + LiteralStrings.strings[310] + this.maxZ + LiteralStrings.strings[56];
     }
 
     public BoundingBox(BoundingBox boundingBox)

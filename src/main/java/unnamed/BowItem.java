@@ -4,7 +4,7 @@ public final class BowItem extends Item {
    private AudioSystem2 renderHelper;
    private ResourceType pullSoundHolder;
    public ShaderParams[] pullIcons;
-   private static String[] pullTextureSuffixes = new String[]{Messages.strings[688], Messages.strings[689], Messages.strings[690]};
+   private static String[] pullTextureSuffixes = new String[]{StringTable10.strings[688], StringTable10.strings[689], StringTable10.strings[690]};
    private EntryOrderComparator itemIcon;
 
    @Override
@@ -59,7 +59,7 @@ public final class BowItem extends Item {
          }
 
          stack.damageItem(1, player);
-         world.playSound(player, StringTable.strings[81], 1.0F, 1.0F / (Item.random.nextFloat() * 0.4F + 1.2F) + power * 0.5F);
+         world.playSound(player, LiteralStrings.strings[81], 1.0F, 1.0F / (Item.random.nextFloat() * 0.4F + 1.2F) + power * 0.5F);
          // Creative or Infinity shots use no arrow, and pickupStatus 2 is set on them instead.
          if(infinite) {
             arrow.pickupStatus = 2;
@@ -102,12 +102,12 @@ public final class BowItem extends Item {
 
    @Override
    public final void registerIcons(IconRegister iconRegister) {
-      this.icon = iconRegister.registerIcon(this.getIconString() + Messages.strings[687]);
+      this.icon = iconRegister.registerIcon(this.getIconString() + StringTable10.strings[687]);
       // One pull icon per suffix, so the array always has three entries.
       this.pullIcons = new ShaderParams[pullTextureSuffixes.length];
 
       for(int i = 0; i < this.pullIcons.length; ++i) {
-         this.pullIcons[i] = iconRegister.registerIcon(this.getIconString() + StringTable.strings[85] + pullTextureSuffixes[i]);
+         this.pullIcons[i] = iconRegister.registerIcon(this.getIconString() + LiteralStrings.strings[85] + pullTextureSuffixes[i]);
       }
 
    }

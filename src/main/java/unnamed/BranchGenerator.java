@@ -4,7 +4,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-public class BranchGenerator extends PieceUtil {
+public class BranchGenerator extends PieceRegistry {
 
     private SoundLoader settings;
     private Attributes2 generator;
@@ -46,7 +46,7 @@ public class BranchGenerator extends PieceUtil {
     }
 
     @Override
-    public final void generate(PieceUtil structurePiece, List pieces, Random random) {
+    public final void generate(PieceRegistry structurePiece, List pieces, Random random) {
         int baseY = this.baseY;
         // nextInt needs a positive bound, so heightRange is floored at 1; a small box then always
         // gets an offset of exactly 1.
@@ -65,7 +65,7 @@ public class BranchGenerator extends PieceUtil {
                 break;
             }
 
-            PieceUtil piece;
+            PieceRegistry piece;
             if((piece = BranchPlacer.place(structurePiece, pieces, random, this.box.minX + offset, this.box.maxX + random.nextInt(heightRange) + 1, this.box.minZ - 1, 2, baseY)) != null) {
                 BoundingBox pieceBox = piece.box;
                 // Records a slab one cell deep inside this wall, spanning the new piece's extent,
@@ -80,7 +80,7 @@ public class BranchGenerator extends PieceUtil {
                 break;
             }
 
-            PieceUtil piece;
+            PieceRegistry piece;
             if((piece = BranchPlacer.place(structurePiece, pieces, random, this.box.minX + offset, this.box.maxX + random.nextInt(heightRange) + 1, this.box.maxZ + 1, 0, baseY)) != null) {
                 BoundingBox pieceBox = piece.box;
                 this.branches.add(new BoundingBox(pieceBox.minX, pieceBox.maxX, this.box.maxZ - 1, pieceBox.maxX2, pieceBox.maxY, this.box.maxZ));
@@ -93,7 +93,7 @@ public class BranchGenerator extends PieceUtil {
                 break;
             }
 
-            PieceUtil piece;
+            PieceRegistry piece;
             if((piece = BranchPlacer.place(structurePiece, pieces, random, this.box.minX - 1, this.box.maxX + random.nextInt(heightRange) + 1, this.box.minZ + offset, 1, baseY)) != null) {
                 BoundingBox pieceBox = piece.box;
                 this.branches.add(new BoundingBox(this.box.minX, pieceBox.maxX, pieceBox.minZ, this.box.minX + 1, pieceBox.maxY, pieceBox.maxZ));
@@ -106,7 +106,7 @@ public class BranchGenerator extends PieceUtil {
                 break;
             }
 
-            PieceUtil piece;
+            PieceRegistry piece;
             if((piece = BranchPlacer.place(structurePiece, pieces, random, this.box.maxX2 + 1, this.box.maxX + random.nextInt(heightRange) + 1, this.box.minZ + offset, 3, baseY)) != null) {
                 BoundingBox pieceBox = piece.box;
                 this.branches.add(new BoundingBox(this.box.maxX2 - 1, pieceBox.maxX, pieceBox.minZ, this.box.maxX2, pieceBox.maxY, pieceBox.maxZ));
@@ -116,7 +116,7 @@ public class BranchGenerator extends PieceUtil {
     }
 
     @Override
-    public final boolean carveBranch(AbstractWorld world, Random random, BoundingBox box) {
+    public final boolean carveBranch(World world, Random random, BoundingBox box) {
         if (this.isOutOfBounds(world, box)) {
             return false;
         }

@@ -17,7 +17,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 				double d1 = random.nextGaussian() * 0.02;
 				double d2 = random.nextGaussian() * 0.02;
 				double d3 = random.nextGaussian() * 0.02;
-				world.notifyListeners(StringConstants.stringTable[412], posX + (random.nextFloat() * width * 2F) - width, posY + 0.5 + random.nextFloat() * height, posZ + (random.nextFloat() * width * 2F) - width, d1, d2, d3);
+				world.notifyListeners(StringConstants3.stringTable[412], posX + (random.nextFloat() * width * 2F) - width, posY + 0.5 + random.nextFloat() * height, posZ + (random.nextFloat() * width * 2F) - width, d1, d2, d3);
 			}
 			return;
 		}
@@ -49,7 +49,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 		return super.attackEntityFrom(source, damage);
 	}
 
-	public BreedableAnimal(AbstractWorld world) {
+	public BreedableAnimal(World world) {
 		super(world);
 	}
 
@@ -59,7 +59,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 	}
 
 	public boolean isBreedingItem(ItemStack item) {
-		return item.item == Items.wheat;
+		return item.item == GameItems.wheat;
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 
 		if(this.inLoveTime > 0) {
 			this.inLoveTime--;
-			String s = StringConstants.stringTable[412];
+			String s = StringConstants3.stringTable[412];
 			// A burst every 10 ticks; a full 600-tick love period gives 60 bursts.
 			if(this.inLoveTime % 10 == 0) {
 				double d1 = random.nextGaussian() * 0.02D;
@@ -115,7 +115,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 
 		// In love: the first other same-class animal also in love is returned, not the nearest.
 		if(self.inLoveTime > 0) {
-			AbstractWorld wrld = self.world;
+			World wrld = self.world;
 			Class cls = self.getClass();
 			AABB dim = ToggleCommand2.createBox(8D, 8D, 8D);
 			List entities = wrld.getEntitiesOfClassInBox(cls, dim, (EntitySelector) null);
@@ -131,7 +131,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 			// animal with a negative value.
 			int healthVal = getMaxHealthValue();
 			if(healthVal == 0) {
-				AbstractWorld world2 = self.world;
+				World world2 = self.world;
 				Class cls2 = Entity.class;
 				AABB dim2 = ToggleCommand2.createBox(8D, 8D, 8D);
 				List entities2 = world2.getEntitiesOfClassInBox(cls2, dim2, (EntitySelector) null);
@@ -143,7 +143,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 				}
 			}
 			else if(healthVal > 0) {
-				AbstractWorld world3 = self.world;
+				World world3 = self.world;
 				Class cls3 = self.getClass();
 				AABB dim3 = ToggleCommand2.createBox(8D, 8D, 8D);
 				List entities3 = world3.getEntitiesOfClassInBox(cls3, dim3, (EntitySelector) null);
@@ -221,7 +221,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 
 					// A particle is shown on every fourth counted call: counts 4, 8, ... 56.
 					if(self.loveCounter % 4 == 0) {
-						world.notifyListeners(StringConstants.stringTable[412], self.posX + (random.nextFloat() * width * 2.0F) - width, self.posY + 0.5D + random.nextFloat() * self.height, self.posZ + (random.nextFloat() * width * 2.0F) - width, 0.0D, 0.0D, 0.0D);
+						world.notifyListeners(StringConstants3.stringTable[412], self.posX + (random.nextFloat() * width * 2.0F) - width, self.posY + 0.5D + random.nextFloat() * self.height, self.posZ + (random.nextFloat() * width * 2.0F) - width, 0.0D, 0.0D, 0.0D);
 					}
 
 					// The child comes after exactly 60 counted calls; any non-qualifying call
@@ -261,7 +261,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 								double d3 = random.nextGaussian() * 0.02D;
 								double d5 = random.nextGaussian() * 0.02D;
 								double d7 = random.nextGaussian() * 0.02D;
-								world.notifyListeners(StringConstants.stringTable[412], posX + (random.nextFloat() * width * 2.0F) - width, posY + 0.5D + (random.nextFloat() * height), posZ + (random.nextFloat() * width * 2.0F) - width, d3, d5, d7);
+								world.notifyListeners(StringConstants3.stringTable[412], posX + (random.nextFloat() * width * 2.0F) - width, posY + 0.5D + (random.nextFloat() * height), posZ + (random.nextFloat() * width * 2.0F) - width, d3, d5, d7);
 							}
 
 							world.addEntity(child);
@@ -332,12 +332,12 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 	@Override
 	public void readFromNBT(CompoundTag compound) {
 		super.readFromNBT(compound);
-		inLoveTime = compound.getInt(ErrorMessages2.strings[817]);
+		inLoveTime = compound.getInt(StringTable10.strings[817]);
 	}
 
 	@Override
 	public void writeToNBT(CompoundTag compound) {
 		super.writeToNBT(compound);
-		compound.setInt(ErrorMessages2.strings[817], inLoveTime);
+		compound.setInt(StringTable10.strings[817], inLoveTime);
 	}
 }

@@ -111,7 +111,7 @@ public class BrewingStand extends TileEntityBase implements SidedInventory
 	public final void writeToNbt(final CompoundTag compound)
 	{
 		super.writeToNbt(compound);
-		compound.setShort(ButtonStrings.labels[456], (short)this.brewTime);
+		compound.setShort(StringTable9.strings[456], (short)this.brewTime);
 		final ListTag itemList = new ListTag();
 		for (int slotId = 0; slotId < this.slots.length; ++slotId)
 		{
@@ -172,7 +172,7 @@ public class BrewingStand extends TileEntityBase implements SidedInventory
 				this.slots[slot] = ItemStack.loadFromNbt(tag);
 			}
 		}
-		this.brewTime = compound.getShort(ButtonStrings.labels[456]);
+		this.brewTime = compound.getShort(StringTable9.strings[456]);
 		// Type 8 is a string tag; without the key the existing custom name is kept.
 		if (compound.hasKey(LiteralStrings.strings[896], 8))
 		{
@@ -222,7 +222,7 @@ public class BrewingStand extends TileEntityBase implements SidedInventory
 		{
 			return this.customName;
 		}
-		return ButtonStrings.labels[455];
+		return StringTable9.strings[455];
 	}
 	
 	@Override

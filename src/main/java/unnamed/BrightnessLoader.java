@@ -3,8 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 public final class BrightnessLoader implements Handler {
-   private CanopyGenerator generator;
-   private static ResourceLocation location = new ResourceLocation(StringTable.strings[335]);
+   private static ResourceLocation location = new ResourceLocation(LiteralStrings.strings[335]);
 
    @Override
    public final void handle(PackSource source) {

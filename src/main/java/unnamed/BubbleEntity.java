@@ -11,7 +11,7 @@ public class BubbleEntity extends RailCart
     public int ticksUntilSpawn = -1;
     private NoOpHandler renderer;
     
-    public BubbleEntity(final AbstractWorld par1World, final double par2, final double par4, final double par6) {
+    public BubbleEntity(final World par1World, final double par2, final double par4, final double par6) {
         super(par1World, par2, par4, par6);
     }
     
@@ -26,7 +26,7 @@ public class BubbleEntity extends RailCart
     }
     
     @Override
-    public final float getExplosionResistance(final Explosion explosion, final AbstractWorld par1World, final int par2, final int par3, final int par4, final Block var5) {
+    public final float getExplosionResistance(final Explosion explosion, final World par1World, final int par2, final int par3, final int par4, final Block var5) {
         if (this.isSpawnScheduled() && (FenceBlock.isConnectableMaterial(var5) || FenceBlock.isFenceBlock(par1World, par2, par3 + 1, par4))) {
             return 0.0f;
         }
@@ -92,7 +92,7 @@ public class BubbleEntity extends RailCart
     }
     
     @Override
-    public final boolean canExplodeBlock(final Explosion explosion, final AbstractWorld par1World, final int par2, final int par3, final int par4, final Block par5Block, final float par6) {
+    public final boolean canExplodeBlock(final Explosion explosion, final World par1World, final int par2, final int par3, final int par4, final Block par5Block, final float par6) {
         return (!this.isSpawnScheduled() || (!FenceBlock.isConnectableMaterial(par5Block) && !FenceBlock.isFenceBlock(par1World, par2, par3 + 1, par4))) && super.canExplodeBlock(explosion, par1World, par2, par3, par4, par5Block, par6);
     }
     
@@ -149,7 +149,7 @@ public class BubbleEntity extends RailCart
         return this.ticksUntilSpawn >= 0;
     }
     
-    public BubbleEntity(final AbstractWorld par1World) {
+    public BubbleEntity(final World par1World) {
         super(par1World);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 public final class BufferedTileCache extends TileCache
 {
 	private CacheOwner owner;
-	private CacheListener listener;
 	
 	public PacketPool headPart;
 	

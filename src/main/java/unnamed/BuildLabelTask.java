@@ -16,7 +16,7 @@ implements Callable {
                     break;
                 }
                 case 19133: {
-                    string = ErrorText.strings[167];
+                    string = StringTable11.strings[167];
                     break;
                 }
             }

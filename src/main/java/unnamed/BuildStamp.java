@@ -34,7 +34,7 @@ public final class BuildStamp extends BaseText
 
 	@Override
 	public String getLabel() {
-		return StringTable.strings[547];
+		return LiteralStrings.strings[547];
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public final class BuildStamp extends BaseText
 			securePart = LangStrings.strings[46];
 		}
 		else {
-			securePart = StringTable.strings[139];
+			securePart = LiteralStrings.strings[139];
 		}
 		String onlinePart = null;
 		if (this.onlineCheck.isEnabled()) {
@@ -61,11 +61,11 @@ public final class BuildStamp extends BaseText
 				onlinePart = LangStrings.strings[47];
 			}
 			else {
-				onlinePart = StringTable.strings[139];
+				onlinePart = LiteralStrings.strings[139];
 			}
 		}
 		else {
-			onlinePart = StringTable.strings[139];
+			onlinePart = LiteralStrings.strings[139];
 		}
 		// The joined parts are a SimpleDateFormat pattern, so any literal text in them must be
 		// quoted or its letters read as date fields. The pattern is rebuilt on every call and

@@ -5,17 +5,13 @@ package unnamed;
  */
 public final class BurstParticle extends Particle {
 
-	private net.minecraft.client.main.IIIllIIlIIllIlIllllIIIllI renderer;
 
 	private Layout layout;
 
-	private Sprite sprite;
+	private ShaderParams sprite;
 
-	private Emitter emitter;
 
-	private EffectData effectData;
 
-	private SoundData soundData;
 
 	/**
 	* Creates the particle at the given location. Its initial motion is a fifth
@@ -67,7 +63,7 @@ public final class BurstParticle extends Particle {
 		// dies once it is no longer inside water
 		Tile block = world.sampleTile(MathUtil.floor(posX), MathUtil.floor(posY), MathUtil.floor(posZ));
 
-		if (block.material!= Material.WATER) die();
+		if (block.material!= Material3.WATER) die();
 
 		// die of old age
 		if (lifetime--<=0) die();

@@ -24,7 +24,7 @@ public final class BurstParticle2 extends Particle2 {
             double y = this.posY + (this.random.nextDouble() - this.random.nextDouble()) * 4.0D;
             double z = this.posZ + (this.random.nextDouble() - this.random.nextDouble()) * 4.0D;
             World target = this.world;
-            String particleName = StringPool.strings[35];
+            String particleName = ConstantStrings.stringPool[35];
             float age = this.age6;
             // The first argument runs 0, 0.125, and so on up to 0.875.
             target.spawnParticle(particleName, x, y, z, age / 8.0F, 0.0D, 0.0D);

@@ -4,7 +4,6 @@ public class ButtonEntry
 {
     private ShovelItem tool;
     private StringPairTag pairTag;
-    private KeepAliveHandler keepAlive;
     public TextureCache textureCache;
     private RepeatingGoal goal;
     

@@ -33,9 +33,9 @@ public abstract class ButtonGroupScreen extends ScreenOverlay
 
     public ButtonGroupScreen(int key, List<NamedValue> list)
     {
-        Preconditions.checkNotNull(list, ErrorText.strings[52]);
+        Preconditions.checkNotNull(list, StringTable8.strings[52]);
         // At most eight entries, one per slot; a null list fails here before any slot is built.
-        Preconditions.checkArgument(list.size() <= 8, ErrorText.strings[53]);
+        Preconditions.checkArgument(list.size() <= 8, StringTable8.strings[53]);
         for (int i = 0; i < list.size(); ++i)
         {
             this.buttons5[i] = list.get(i);
@@ -86,7 +86,7 @@ public abstract class ButtonGroupScreen extends ScreenOverlay
                 }
             }
 
-            inputState.dispatch((ScreenOverlay) null);
+            inputState.setCurrentScreen((ScreenOverlay) null);
         }
     }
 

@@ -6,17 +6,16 @@ import java.util.List;
 import java.util.TreeMap;
 
 public class ButtonLayout {
-   public BlockPosition maxPos;
+   public BlockPos maxPos;
    private ClassNameSupplier supplier;
    public int maxRadius;
    public int extent;
    private SpriteRenderer sprite;
    private StateHolder cursor;
    public int maxX;
-   private ModeLabelSecondary modeLabel;
-   public BlockPosition minPos;
+   public BlockPos minPos;
    public TreeMap cache;
-   public AbstractWorld layoutHelper;
+   public World layoutHelper;
    public int scrollOffset;
    public int minX;
    public List children;
@@ -30,8 +29,8 @@ public class ButtonLayout {
 
    public ButtonLayout() {
       this.children = new ArrayList();
-      this.minPos = new BlockPosition(0, 0, 0);
-      this.maxPos = new BlockPosition(0, 0, 0);
+      this.minPos = new BlockPos(0, 0, 0);
+      this.maxPos = new BlockPos(0, 0, 0);
       this.cache = new TreeMap();
       this.entries = new ArrayList();
    }
@@ -81,10 +80,10 @@ public class ButtonLayout {
       }
    }
 
-   public ButtonLayout(AbstractWorld world) {
+   public ButtonLayout(World world) {
       this.children = new ArrayList();
-      this.minPos = new BlockPosition(0, 0, 0);
-      this.maxPos = new BlockPosition(0, 0, 0);
+      this.minPos = new BlockPos(0, 0, 0);
+      this.maxPos = new BlockPos(0, 0, 0);
       this.cache = new TreeMap();
       this.entries = new ArrayList();
       this.layoutHelper = world;

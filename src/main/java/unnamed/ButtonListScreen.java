@@ -19,7 +19,7 @@ public final class ButtonListScreen extends ScreenOverlay {
 	public final void hasWorld() {
 		int slot = 0;
 		this.titleText = I18n.translate(StringTable4.strings[376]);
-		this.subtitle = I18n.translate(MessageStrings.strings[429]);
+		this.subtitle = I18n.translate(StringTable9.strings[429]);
 		FlagKind[] kinds;
 		int count = (kinds = optionKinds).length;
 
@@ -73,7 +73,7 @@ public final class ButtonListScreen extends ScreenOverlay {
 
 		// Id 200 is the done button that onButtonAdded handles. It sits at a fixed height, not
 		// after the last slot.
-		this.buttons.add(new ButtonWidget3(200, this.width / 2 - 100, this.height / 6 + 168, I18n.translate(StringTable.ColorTable[45])));
+		this.buttons.add(new ButtonWidget3(200, this.width / 2 - 100, this.height / 6 + 168, I18n.translate(LiteralStrings.strings[45])));
 	}
 
 	@Override

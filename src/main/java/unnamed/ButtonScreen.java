@@ -63,7 +63,7 @@ public final class ButtonScreen extends ScreenOverlay
 	@Override
 	public final void initButtons()
 	{
-		title = I18n.format(ButtonStrings.strings[551]);
+		title = I18n.format(StringTable9.strings[551]);
         // Clearing first keeps a repeated init from adding every button twice.
         buttons.clear();
 

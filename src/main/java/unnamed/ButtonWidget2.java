@@ -5,7 +5,6 @@ import org.lwjgl.opengl.GL11;
 public final class ButtonWidget2 extends Widget3 {
 
 	private MineShaft renderState;
-	private PlayerConfig textureManager;
 	private FlyingMoveController modelCache;
 	private GuiBoundsProvider inputHandler;
 	private JsonSettings tooltipState;
@@ -26,7 +25,7 @@ public final class ButtonWidget2 extends Widget3 {
 				this.posY + 51, -16777216);
 		// Reset to white so an earlier colour does not tint the texture.
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		CircleRenderer.drawTexture(new ResourceLocation(ErrorText.texts[864]
+		CircleRenderer.drawTexture(new ResourceLocation(StringTable6.strings[864]
 				+ ClientMain.getInstance().session.player.profile.getName()
 						.toLowerCase() + LiteralStrings.strings[180]),
 				this.posX + (this.width / 2 - 15) - 40, this.posY + 5, 80.0F,

@@ -9,12 +9,10 @@ public class ButtonWidget3 extends ScreenDrawer
 
 	/** Button ID */
 	public int buttonId;
-	public static ResourceLocation buttonTexture = new ResourceLocation(ResourceTable.strings[536]);
+	public static ResourceLocation buttonTexture = new ResourceLocation(StringConstants3.stringTable[536]);
 	public boolean visible;
-	private ButtonOwner owner;
 	public int height = 20;
 	
-	private TooltipHolder tooltipHolder;
 	
 	public boolean hovered;
 	public int y;
@@ -22,7 +20,6 @@ public class ButtonWidget3 extends ScreenDrawer
 	public String label;
 	public int x;
 	private SoundEvent soundEvent;
-	private TooltipBox tooltipBox;
 	
 	public boolean enabled = true;
 
@@ -35,7 +32,7 @@ public class ButtonWidget3 extends ScreenDrawer
 		{
 			UnicodeFontRenderer2 font = client.fontRenderer;
 			GameClient client2 = client;
-			client.hud.bindTexture(buttonTexture);
+			client.textureManager.bindTexture(buttonTexture);
 			GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 			// Hit test is half-open: x and y are inside, x + width and y + height are not, so
 			// adjacent buttons never both register hover.
@@ -83,7 +80,7 @@ public class ButtonWidget3 extends ScreenDrawer
 
 	public void playSound(SoundHandler soundHandler)
 	{
-		soundHandler.playSound(SoundRecord.create(new ResourceLocation(SoundTable.strings[281]), 1.0F));
+		soundHandler.playSound(SoundRecord.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
 	}
 
 	/**

@@ -10,7 +10,7 @@ public final class ByteArrayPacket extends Packet
     
     @Override
     public final String describe() {
-        return String.format(StringTable.strings[874], this.id, this.data.length);
+        return String.format(LiteralStrings.strings[874], this.id, this.data.length);
     }
     
     public ByteArrayPacket(final int id, final byte[] data) {

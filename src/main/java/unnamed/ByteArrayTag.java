@@ -20,7 +20,7 @@ public final class ByteArrayTag extends Packet {
 			// Length goes on the wire as a short, so 32767 bytes or more is refused. Null data
 			// keeps length 0.
 			if(this.length >= Short.MAX_VALUE) {
-				throw new IllegalArgumentException(ErrorText.chars[61]);
+				throw new IllegalArgumentException(StringTable6.strings[61]);
 			}
 		}
 	}

@@ -10,7 +10,6 @@ import java.util.Arrays;
  * not a copy.
  */
 public final class ByteArrayTag2 extends Tag {
-   private ArchiveEntry archiveEntry;
    private JsonResource jsonResource;
    private ModifiableAttributeInstance attributeInstance;
    private Scene scene;
@@ -53,7 +52,7 @@ public final class ByteArrayTag2 extends Tag {
    // ✅ toString 顯示長度
    @Override
    public final String toString() {
-      return LiteralStrings.strings[136] + this.data.length + ButtonStrings.strings[2];
+      return LiteralStrings.strings[136] + this.data.length + StringTable7.strings[2];
    }
 
    // ✅ equals 檢查內容是否一致

@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class ByteDataPacket extends PacketBase {
-	private DefaultSlot extra;
 
 	public ByteDataPacket(int id, byte first, byte second, byte third, byte fourth, byte fifth) {
 		super(id);
@@ -21,7 +20,7 @@ public final class ByteDataPacket extends PacketBase {
 	@Override
 	public final String describe() {
 		// Appends the five byte values, formatted after the base description.
-		return super.describe() + String.format(StringTable4.values[919],
+		return super.describe() + String.format(StringTable4.strings[919],
 				new Object[] { Byte.valueOf(this.first), Byte.valueOf(this.second), Byte.valueOf(this.third),
 						Byte.valueOf(this.fourth), Byte.valueOf(this.fifth) });
 	}

@@ -22,7 +22,7 @@ public final class BytePairPacket extends Packet {
 
    @Override
    public final String toString5() {
-      return String.format(StringTable.strings[319], new Object[]{Integer.valueOf(this.posX), Integer.valueOf(this.posY)});
+      return String.format(StringTable6.strings[319], new Object[]{Integer.valueOf(this.posX), Integer.valueOf(this.posY)});
    }
 
    public BytePairPacket(int posX, int posY) {

@@ -2,8 +2,6 @@ package unnamed;
 
 public final class ByteStateTag extends Packet {
    private int value;
-   private AngleHolder yaw;
-   private ValueType valueType;
    private Payload payload;
 
    @Override

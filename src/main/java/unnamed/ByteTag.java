@@ -2,9 +2,6 @@ package unnamed;
 
 public final class ByteTag extends Packet
 {
-    private Channel channel;
-    private Session session;
-    private Codec codec;
     public int value;
     private Direction direction;
     private Priority priority;

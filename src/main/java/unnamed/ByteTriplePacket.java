@@ -28,7 +28,7 @@ public final class ByteTriplePacket extends PacketBase {
 	
 	@Override
 	public final String getDebugString() {
-		return super.getDebugString() + String.format(StringTable.strings[891], Byte.valueOf(this.first), Byte.valueOf(this.second), Byte.valueOf(this.third));
+		return super.getDebugString() + String.format(StringTable6.strings[891], Byte.valueOf(this.first), Byte.valueOf(this.second), Byte.valueOf(this.third));
 	}
 	
 	@Override

@@ -3,7 +3,6 @@ package unnamed;
 public final class ByteValueTag extends PacketBase {
 
 	private HeldItemRenderer2 keyTag;
-	private BlockPatternBehavior valueTag;
 	
 	public ByteValueTag(int code, byte key, byte value) {
 		super(code);

@@ -14,6 +14,6 @@ public final class CDataEscaper {
 	private static String CDATA_END_SPLIT = "]]>]]&gt;<![CDATA[";
 
 	static {
-		CDATA_START_LENGTH = MessageStrings.strings[0].length();
+		CDATA_START_LENGTH = StringTable7.strings[0].length();
 	}
 }

@@ -29,7 +29,7 @@ public final class CacheCommand extends AbstractArgumentParser {
 
     @Override
     public final String getName3() {
-        return Messages.messages[167];
+        return StringTable10.strings[167];
     }
 
     @Override
@@ -39,24 +39,24 @@ public final class CacheCommand extends AbstractArgumentParser {
 
     @Override
     public final String getUsage() {
-        return Messages.messages[168];
+        return StringTable10.strings[168];
     }
 
     @Override
     public final void execute(CommandSender sender, String[] args) {
         if (args.length < 2) {
-            throw new CommandException(Messages.messages[168]);
+            throw new CommandException(StringTable10.strings[168]);
         } else {
             ServerPlayer entry = getCache(sender, args[0]);
             // This literal clears every entry. It fails when the target already has none.
             if (args[1].equals(LiteralStrings.strings[865])) {
                 ServerPlayer cacheCopy = entry;
                 if (entry.entries.values().isEmpty()) {
-                    throw new FormatException(Messages.messages[169], entry.getLabel());
+                    throw new FormatException(StringTable10.strings[169], entry.getLabel());
                 }
 
                 entry.clearEntries();
-                notifyOperators(sender, this, Messages.messages[170], new Object[]{entry.getLabel()});
+                notifyOperators(sender, this, StringTable10.strings[170], new Object[]{entry.getLabel()});
             } else {
                 int index = parseIntAtLeast(sender, args[1], 1);
                 // The defaults are 600 ticks, which is 30 seconds at 20 ticks per second.
@@ -89,18 +89,18 @@ public final class CacheCommand extends AbstractArgumentParser {
                     // Zero takes this separate branch instead of adding an effect.
                     if (seconds == 0) {
                         if (!entry.canApplyEffect(index)) {
-                            throw new FormatException(Messages.messages[172], new CompositeMessage((effect = StatusEffect.registry[index]).name), entry.getLabel());
+                            throw new FormatException(StringTable10.strings[172], new CompositeMessage((effect = StatusEffect.registry[index]).name), entry.getLabel());
                         }
 
                         entry.setPrimary(index);
-                        notifyOperators(sender, this, Messages.messages[173], new Object[]{new CompositeMessage((effect = StatusEffect.registry[index]).name), entry.getLabel()});
+                        notifyOperators(sender, this, StringTable10.strings[173], new Object[]{new CompositeMessage((effect = StatusEffect.registry[index]).name), entry.getLabel()});
                     } else {
-                        EnchantmentEntry enchant = new EnchantmentEntry(index, ticks, amplifier);
+                        PotionEffect enchant = new PotionEffect(index, ticks, amplifier);
                         entry.addPotionEffect(enchant);
-                        notifyOperators(sender, this, Messages.messages[174], new CompositeMessage(enchant.getEffectName()), Integer.valueOf(index), Integer.valueOf(amplifier), entry.getLabel(), Integer.valueOf(seconds));
+                        notifyOperators(sender, this, StringTable10.strings[174], new CompositeMessage(enchant.getEffectName()), Integer.valueOf(index), Integer.valueOf(amplifier), entry.getLabel(), Integer.valueOf(seconds));
                     }
                 } else {
-                    throw new FormattedException(Messages.messages[171], Integer.valueOf(index));
+                    throw new FormattedException(StringTable10.strings[171], Integer.valueOf(index));
                 }
             }
         }

@@ -112,7 +112,7 @@ public final class CacheConfig {
 		} else {
 			value = value.trim();
 			TreeSet pages = new TreeSet();
-			String[] tokens = Config2.tokenize(value, StringTable.ColorTable[179]);
+			String[] tokens = Config2.tokenize(value, LiteralStrings.strings[179]);
 
 			for(int i = 0; i < tokens.length; ++i) {
 				String token = tokens[i];
@@ -121,8 +121,8 @@ public final class CacheConfig {
 					pages.add(number);
 				} else {
 					// a token of the form "from-to" adds every page in the range
-					if (token.contains(StringTable.ColorTable[183])) {
-						String[] bounds = Config2.tokenize(token, StringTable.ColorTable[183]);
+					if (token.contains(LiteralStrings.strings[183])) {
+						String[] bounds = Config2.tokenize(token, LiteralStrings.strings[183]);
 						if (bounds.length == 2) {
 							int from = Config2.parseInt(bounds[0], -1);
 							int to = Config2.parseInt(bounds[1], -1);
@@ -166,20 +166,20 @@ public final class CacheConfig {
 
 	private static String normalizePath(String path, String sourcePath) {
 		String resolved = TextureLoader.resolve(path, sourcePath);
-		if (!resolved.startsWith(sourcePath) && !resolved.startsWith(StringTable.ColorTable[186]) && !resolved.startsWith(StringTable.ColorTable[187])) {
-			resolved = sourcePath + StringTable.ColorTable[188] + resolved;
+		if (!resolved.startsWith(sourcePath) && !resolved.startsWith(LiteralStrings.strings[186]) && !resolved.startsWith(LiteralStrings.strings[187])) {
+			resolved = sourcePath + LiteralStrings.strings[188] + resolved;
 		}
 
-		if (resolved.endsWith(StringTable.ColorTable[180])) {
+		if (resolved.endsWith(LiteralStrings.strings[180])) {
 			resolved = resolved.substring(0, resolved.length() - 4);
 		}
 
-		String prefix = StringTable.ColorTable[189];
+		String prefix = LiteralStrings.strings[189];
 		if (resolved.startsWith(prefix)) {
 			resolved = resolved.substring(prefix.length());
 		}
 
-		if (resolved.startsWith(StringTable.ColorTable[188])) {
+		if (resolved.startsWith(LiteralStrings.strings[188])) {
 			resolved = resolved.substring(1);
 		}
 
@@ -201,14 +201,14 @@ public final class CacheConfig {
 		pos = sourcePath.lastIndexOf(47);
 		String value;
 		if (pos < 0) {
-			value = StringTable.ColorTable[139];
+			value = LiteralStrings.strings[139];
 		} else {
 			value = sourcePath.substring(0, pos);
 		}
 
 		this.directory = value;
 		int modeValue = 1;
-		String modeName = properties.getProperty(StringTable.ColorTable[814]);
+		String modeName = properties.getProperty(LiteralStrings.strings[814]);
 		if (modeName == null) {
 			modeValue = 1;
 		} else if (modeName.equals(LangStrings.strings[613])) {
@@ -218,7 +218,7 @@ public final class CacheConfig {
 		} else if (modeName.equals(LangStrings.strings[615])) {
 			modeValue = 3;
 		} else {
-			Config2.logWarning(StringTable.ColorTable[219] + modeName);
+			Config2.logWarning(LiteralStrings.strings[219] + modeName);
 			modeValue = 0;
 		}
 
@@ -227,12 +227,12 @@ public final class CacheConfig {
 		String fallbackPages = properties.getProperty(LangStrings.strings[601]);
 		this.pageNumbers = parsePageList(value, fallbackPages);
 		value = properties.getProperty(LangStrings.strings[602]);
-		String secondName = properties.getProperty(StringTable.ColorTable[204]);
+		String secondName = properties.getProperty(LiteralStrings.strings[204]);
 		String thirdName = properties.getProperty(LangStrings.strings[603]);
 		value = value != null ? value : (secondName != null ? secondName : thirdName);
 		if (value != null) {
 			String name = value;
-			String suffix = StringTable.ColorTable[180];
+			String suffix = LiteralStrings.strings[180];
 			if (value.endsWith(suffix)) {
 				name = value.substring(0, value.length() - suffix.length());
 			}
@@ -256,8 +256,8 @@ public final class CacheConfig {
 		this.subProperties = loadSubProperties(properties, this.directory);
 		value = properties.getProperty(LangStrings.strings[604]);
 		if (value != null) {
-			value.contains(StringTable.ColorTable[617]);
-			value.replace(StringTable.ColorTable[617], StringTable.ColorTable[139]);
+			value.contains(LiteralStrings.strings[617]);
+			value.replace(LiteralStrings.strings[617], LiteralStrings.strings[139]);
 			this.parseRanges(value);
 			parseIntOr(properties.getProperty(LangStrings.strings[605]), 0);
 		}
@@ -269,7 +269,7 @@ public final class CacheConfig {
 		value = properties.getProperty(LangStrings.strings[608]);
 		this.parseRanges(value);
 		this.parsePairs(properties);
-		value = properties.getProperty(StringTable.ColorTable[1018]);
+		value = properties.getProperty(LiteralStrings.strings[1018]);
 		FacingParser.parseFacing(value);
 		value = properties.getProperty(LangStrings.strings[609]);
 		parseIntOr(value, 0);
@@ -277,7 +277,7 @@ public final class CacheConfig {
 		parseIntOr(value, 0);
 		value = properties.getProperty(LangStrings.strings[611]);
 		parseIntOr(value, 0);
-		value = properties.getProperty(StringTable.ColorTable[820]);
+		value = properties.getProperty(LiteralStrings.strings[820]);
 		this.maxAge = parseIntOr(value, 0);
 		value = properties.getProperty(LangStrings.strings[612]);
 		parseIntOr(value, 1);
@@ -302,7 +302,7 @@ public final class CacheConfig {
 		if (value == null) {
 			return null;
 		} else {
-			String[] tokens = Config2.tokenize(value, StringTable.ColorTable[179]);
+			String[] tokens = Config2.tokenize(value, LiteralStrings.strings[179]);
 			ElementList list = new ElementList();
 
 			for(int i = 0; i < tokens.length; ++i) {
@@ -311,7 +311,7 @@ public final class CacheConfig {
 				if (token != null) {
 					token = token.trim();
 					// number of separators in the token; more than one is malformed
-					int separators = token.length() - token.replace(StringTable.ColorTable[183], StringTable.ColorTable[139]).length();
+					int separators = token.length() - token.replace(LiteralStrings.strings[183], LiteralStrings.strings[139]).length();
 					if (separators <= 1) {
 						String[] parts = Config2.tokenize(token, LangStrings.strings[390]);
 						int[] numbers = new int[parts.length];
@@ -333,9 +333,9 @@ public final class CacheConfig {
 						if (!invalid) {
 							if (numbers.length == 1) {
 								j = numbers[0];
-								if (token.startsWith(StringTable.ColorTable[183])) {
+								if (token.startsWith(LiteralStrings.strings[183])) {
 									range = new IntRange(-1, j);
-								} else if (token.endsWith(StringTable.ColorTable[183])) {
+								} else if (token.endsWith(LiteralStrings.strings[183])) {
 									range = new IntRange(j, -1);
 								} else {
 									range = new IntRange(j, j);

@@ -19,7 +19,7 @@ public final class CacheFlusher {
     */
    public final void mergeEntries(StartupEvent event) {
       HashMap entries = new HashMap();
-      Iterator iterator = this.state.displayFormatter.names.iterator();
+      Iterator iterator = this.state.gameSettings.names.iterator();
 
       // Known names go in first to fix their order; names that get no entry are removed below
       while(iterator.hasNext()) {
@@ -27,7 +27,7 @@ public final class CacheFlusher {
          entries.put(name = (String)iterator.next(), null);
       }
 
-      iterator = ImmutableList.copyOf(this.state.modeList.entries).iterator();
+      iterator = ImmutableList.copyOf(this.state.modeList.matchedFiles).iterator();
 
       while(iterator.hasNext()) {
          ResourceFile file;
@@ -44,7 +44,7 @@ public final class CacheFlusher {
 
       // Names without a matching file still map to null and are dropped here.
       entries.values().removeIf(Objects::isNull);
-      this.state.modeList.setEntries(new ArrayList(entries.values()));
+      this.state.modeList.setFiles(new ArrayList(entries.values()));
       this.state.saveTileHistory();
       Runtime.getRuntime().addShutdownHook(new Thread(BackgroundTaskRunner::shutdown));
    }

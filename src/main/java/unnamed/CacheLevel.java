@@ -14,7 +14,7 @@ public class CacheLevel extends Priority {
     private Serializer serializer;
     private static long worldSeed = 3491141966387921974L;
     private static Class valueClass;
-    private static CacheLevel SMALL = new CacheLevel(50000, StringTable2.strings[947], 0);
+    private static CacheLevel SMALL = new CacheLevel(50000, LangStrings.strings[947], 0);
     public static CacheLevel MEDIUM;
     public static CacheLevel LARGE;
     public static CacheLevel TINY;
@@ -27,11 +27,11 @@ public class CacheLevel extends Priority {
     static {
         // Static fields and this block run in textual order, so UNLIMITED and SMALL already exist
         // here. Sizes then fall from 40000 to 5000.
-        LARGE = new CacheLevel(40000, StringTable2.strings[948], 3);
-        MEDIUM = new CacheLevel(30000, StringTable2.strings[949], 4);
-        TINY = new CacheLevel(20000, StringTable2.strings[950], 6);
-        self = new CacheLevel(10000, StringTable2.strings[951], 7);
-        MINIMAL = new CacheLevel(5000, ChunkStrings.strings[574], 7);
-        MIN_LEVEL = new CacheLevel(Integer.MIN_VALUE, ChunkStrings.strings[573], 7);
+        LARGE = new CacheLevel(40000, LangStrings.strings[948], 3);
+        MEDIUM = new CacheLevel(30000, LangStrings.strings[949], 4);
+        TINY = new CacheLevel(20000, LangStrings.strings[950], 6);
+        self = new CacheLevel(10000, LangStrings.strings[951], 7);
+        MINIMAL = new CacheLevel(5000, StringConstants3.stringTable[574], 7);
+        MIN_LEVEL = new CacheLevel(Integer.MIN_VALUE, StringConstants3.stringTable[573], 7);
     }
 }

@@ -29,43 +29,43 @@ public final class CachedDateFormat
       switch (calendar.get(2))
       {
       case 0: 
-        paramStringBuffer.append(ErrorText.strings[613]);
+        paramStringBuffer.append(StringTable9.strings[613]);
         break;
       case 1: 
-        paramStringBuffer.append(ErrorText.strings[614]);
+        paramStringBuffer.append(StringTable9.strings[614]);
         break;
       case 2: 
-        paramStringBuffer.append(ErrorText.strings[615]);
+        paramStringBuffer.append(StringTable9.strings[615]);
         break;
       case 3: 
-        paramStringBuffer.append(ErrorText.strings[616]);
+        paramStringBuffer.append(StringTable9.strings[616]);
         break;
       case 4: 
-        paramStringBuffer.append(ErrorText.strings[617]);
+        paramStringBuffer.append(StringTable9.strings[617]);
         break;
       case 5: 
-        paramStringBuffer.append(ErrorText.strings[618]);
+        paramStringBuffer.append(StringTable9.strings[618]);
         break;
       case 6: 
-        paramStringBuffer.append(ErrorText.strings[619]);
+        paramStringBuffer.append(StringTable9.strings[619]);
         break;
       case 7: 
-        paramStringBuffer.append(ErrorText.strings[620]);
+        paramStringBuffer.append(StringTable9.strings[620]);
         break;
       case 8: 
-        paramStringBuffer.append(ErrorText.strings[621]);
+        paramStringBuffer.append(StringTable9.strings[621]);
         break;
       case 9: 
-        paramStringBuffer.append(ErrorText.strings[622]);
+        paramStringBuffer.append(StringTable9.strings[622]);
         break;
       case 10: 
-        paramStringBuffer.append(ErrorText.strings[623]);
+        paramStringBuffer.append(StringTable9.strings[623]);
         break;
       case 11: 
-        paramStringBuffer.append(ErrorText.strings[624]);
+        paramStringBuffer.append(StringTable9.strings[624]);
         break;
       default: 
-        paramStringBuffer.append(ErrorText.strings[625]);
+        paramStringBuffer.append(StringTable9.strings[625]);
       }
       int k = calendar.get(5);
       if (k < 10) {

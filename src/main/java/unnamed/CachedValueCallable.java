@@ -13,16 +13,16 @@ public final class CachedValueCallable implements Callable {
 	public final Object call() {
 		CachedValueCallable self = this;
 		if(this.index == 0) {
-			return StringTable.ColorTable[0];
+			return LiteralStrings.strings[0];
 		} else if(self.index == 1) {
-			return StringTable.ColorTable[1];
+			return LiteralStrings.strings[1];
 		} else if(self.index == 2) {
-			return StringTable.ColorTable[2];
+			return LiteralStrings.strings[2];
 		} else if(self.index == 3) {
-			return StringTable.ColorTable[3];
+			return LiteralStrings.strings[3];
 		} else {
 			int value = self.index;
-			return StringTable.ColorTable[4] + value;
+			return LiteralStrings.strings[4] + value;
 		}
 	}
 }

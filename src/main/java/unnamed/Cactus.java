@@ -10,7 +10,7 @@ public final class Cactus extends Block
 	private ScrollableList2 scrollList;
 
 	@Override
-	public final AABB getBoundingBox(AbstractWorld world, int x, int y, int z)
+	public final AABB getBoundingBox(World world, int x, int y, int z)
 	{
 		// The box is inset 0.0625 (one sixteenth) on each x and z side and spans full height, so x
 		// = 10 gives 10.0625 to 10.9375.
@@ -18,7 +18,7 @@ public final class Cactus extends Block
 	}
 
 	@Override
-	public final boolean isSideSolid(AbstractWorld world, int x, int y, int z)
+	public final boolean isSideSolid(World world, int x, int y, int z)
 	{
 		// The side counts as solid only when both the parent check and this block's placement rule
 		// pass.
@@ -45,7 +45,7 @@ public final class Cactus extends Block
 	}
 
 	@Override
-	public final void onNeighborChange(AbstractWorld world, int x, int y, int z, Block block)
+	public final void onNeighborChange(World world, int x, int y, int z, Block block)
 	{
 		// Any neighbour change that breaks the placement rule removes the block, with true passed
 		// to breakBlock.
@@ -65,13 +65,13 @@ public final class Cactus extends Block
 	@Override
 	public final void registerIcons(IconRegister iconRegister)
 	{
-		blockIcon = iconRegister.register(getUnlocalizedName() + StringTable2.strings[58]);
-		sideState = iconRegister.register(getUnlocalizedName() + StringTable2.strings[59]);
+		blockIcon = iconRegister.register(getUnlocalizedName() + LangStrings.strings[58]);
+		sideState = iconRegister.register(getUnlocalizedName() + LangStrings.strings[59]);
 		defaultState3 = iconRegister.register(getUnlocalizedName() + StringConstants3.stringTable[689]);
 	}
 
 	@Override
-	public final AABB getOffsetBoundingBox(AbstractWorld world, int x, int y, int z)
+	public final AABB getOffsetBoundingBox(World world, int x, int y, int z)
 	{
 		// This is the same inset box as getBoundingBox, except the top is also lowered by one
 		// sixteenth.
@@ -85,7 +85,7 @@ public final class Cactus extends Block
 	}
 
 	@Override
-	public final void updateTick(AbstractWorld world, int x, int y, int z, Random random)
+	public final void updateTick(World world, int x, int y, int z, Random random)
 	{
 		// The tick does nothing unless world.isSolid reports true for the position above.
 		if(!world.isSolid(x, y + 1, z))
@@ -116,7 +116,7 @@ public final class Cactus extends Block
 	}
 
 	@Override
-	public final boolean isReplaceable(AbstractWorld world, int x, int y, int z)
+	public final boolean isReplaceable(World world, int x, int y, int z)
 	{
 		Block block;
 		// Any solid block on the four horizontal sides rejects the position, while the block above
@@ -150,7 +150,7 @@ public final class Cactus extends Block
 	}
 
 	@Override
-	public final void addCollisionBoxes(AbstractWorld world, int x, int y, int z, Entity entity)
+	public final void addCollisionBoxes(World world, int x, int y, int z, Entity entity)
 	{
 		// Each call deals 1.0 damage to the entity and adds no box here.
 		entity.attackEntityFrom(PartTarget.cactus, 1.0f);
@@ -164,7 +164,7 @@ public final class Cactus extends Block
 
 	public Cactus()
 	{
-		super(Material2.cactus);
+		super(Material3.cactus);
 		this.flipY = true;
 		this.blockPathway = GameObjectType.decorations;
 	}

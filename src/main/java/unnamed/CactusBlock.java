@@ -8,13 +8,11 @@ import java.util.Random;
  */
 public final class CactusBlock extends Block
 {
-    private SideBounds mySideBounds;
     private PatternMatcher2 centerBlockPositionRef = null;
     private FaceCache previousFrameData = null;
-    private SlotBox smhMyPositionXDunnoWhatToFillHere = null;
 
     @Override
-    public final Item getPickItem(AbstractWorld world, final int x, final int y, final int z)
+    public final Item getPickItem(World world, final int x, final int y, final int z)
     {
         return GameItems.emptyItem;
     }
@@ -23,13 +21,13 @@ public final class CactusBlock extends Block
      * can be placed wherever it can stay
      */
     @Override
-    public final boolean isReplaceable(AbstractWorld world, final int x, final int y, final int z)
+    public final boolean isReplaceable(World world, final int x, final int y, final int z)
     {
         return this.isSideSolid(world, x, y, z);
     }
 
     @Override
-    public final BoundingBox2 getOffsetBoundingBox(AbstractWorld world, final int x, final int y, final int z)
+    public final BoundingBox2 getOffsetBoundingBox(World world, final int x, final int y, final int z)
     {
         return null;
     }
@@ -39,7 +37,7 @@ public final class CactusBlock extends Block
      * when at least one of the lower neighbours is made of air
      */
     @Override
-    public final boolean isSideSolid(AbstractWorld world, int x, int y, int z)
+    public final boolean isSideSolid(World world, int x, int y, int z)
     {
         final Block cactusOn = world.sampleTile(x, y - 1, z);
 
@@ -47,10 +45,10 @@ public final class CactusBlock extends Block
         // four are non-air.
         if (cactusOn != this
                 && (cactusOn != ResourceTable.air && cactusOn != ResourceTable.water && cactusOn != ResourceTable.lava
-                || world.sampleTile(x - 1, y - 1, z).material != Material2.air
-                && world.sampleTile(x + 1, y - 1, z).material != Material2.air
-                && world.sampleTile(x, y - 1, z - 1).material != Material2.air
-                && world.sampleTile(x, y - 1, z + 1).material != Material2.air))
+                || world.sampleTile(x - 1, y - 1, z).material != Material3.air
+                && world.sampleTile(x + 1, y - 1, z).material != Material3.air
+                && world.sampleTile(x, y - 1, z - 1).material != Material3.air
+                && world.sampleTile(x, y - 1, z + 1).material != Material3.air))
             return false;
 
         return true;
@@ -71,7 +69,7 @@ public final class CactusBlock extends Block
      */
     public CactusBlock()
     {
-        super(Material2.plants);
+        super(Material3.plants);
         // Inset 0.125 on each side gives a centred box 0.75 wide and full height.
         this.setBlockBounds(0.125F, 0.0F, 0.125F, 0.875F, 1.0F, 0.875F);
         this.flipY = true;
@@ -81,7 +79,7 @@ public final class CactusBlock extends Block
      * grows upwards while the stack is lower than three
      */
     @Override
-    public final void updateTick(AbstractWorld world, int x, int y, int z, Random random)
+    public final void updateTick(World world, int x, int y, int z, Random random)
     {
         // on sand, or otherwise still able to stay
         if (!(world.sampleTile(x, y - 1, z) == ResourceTable.sand || checkAndDrop(world, x, y, z)))
@@ -120,7 +118,7 @@ public final class CactusBlock extends Block
      * Drops the block with its current color index as metadata and returns false when it can no
      * longer stay; true otherwise.
      */
-    private boolean checkAndDrop(AbstractWorld world, final int x, final int y, final int z)
+    private boolean checkAndDrop(World world, final int x, final int y, final int z)
     {
         if (!this.isReplaceable(world, x, y, z))
         {
@@ -138,7 +136,7 @@ public final class CactusBlock extends Block
      * checks again whether it can stay
      */
     @Override
-    public final void onNeighborBlockChange(AbstractWorld world, int x, int y, int z, Block block)
+    public final void onNeighborBlockChange(World world, int x, int y, int z, Block block)
     {
         this.checkAndDrop(world, x, y, z);
     }

@@ -7,11 +7,8 @@ public final class CactusBlock2 extends Block {
 
     private ShaderParams topIcon;
     public ShaderParams overlayIcon;
-    private BlockProperties properties;
     private BlockRenderer renderer;
     private ChunkLoadingTicket ticket;
-    private BlockSoundType soundType;
-    private BlockBehavior behavior;
 
     public CactusBlock2() {
         super(Material3.cactus);
@@ -51,9 +48,9 @@ public final class CactusBlock2 extends Block {
 
     @Override
     public final void registerIcons(final IconRegister iconRegister) {
-        this.blockIcon = iconRegister.register(this.getTextureName() + StringTable2.strings[58]);
-        this.topIcon = iconRegister.register(this.getTextureName() + StringTable2.strings[59]);
-        this.overlayIcon = iconRegister.register(this.getTextureName() + IconStrings.strings[22]);
+        this.blockIcon = iconRegister.register(this.getTextureName() + LangStrings.strings[58]);
+        this.topIcon = iconRegister.register(this.getTextureName() + LangStrings.strings[59]);
+        this.overlayIcon = iconRegister.register(this.getTextureName() + ConstantStrings.stringPool[22]);
     }
 
     @Override

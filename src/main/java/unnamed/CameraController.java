@@ -4,8 +4,6 @@ public final class CameraController
 {
     public GameClient gameClient;
 
-    private TextReader   stringReader;
-    private OrdinalTable ordinals;
     public boolean                   needsUpdate;
 
     public float totalYawDelta;
@@ -66,8 +64,5 @@ public final class CameraController
     public float pitch;
     public float yaw;
     public int cooldown;
-    private CameraStyle style;
-    private TimedEffect    timedEffect;
-    private OwnerSource ownerSource;
 
 }

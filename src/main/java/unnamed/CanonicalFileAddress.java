@@ -35,7 +35,7 @@ public class CanonicalFileAddress extends InetSocketAddress
 
       stringbuffer.append(StringConstants2.strings[136]);
       stringbuffer.append(canonicalPath);
-      stringbuffer.append(StringTable.strings[826]);
+      stringbuffer.append(LiteralStrings.strings[826]);
       return stringbuffer.toString();
    }
 }

@@ -8,14 +8,14 @@ public final class CapeLayer extends TypeKey
     private ShaderOptionItem textureSource;
     
     public CapeLayer(final CacheLevel cacheLevel) {
-        super(StringTable.ColorTable[970]);
+        super(LiteralStrings.strings[970]);
         this.setTexture(cacheLevel);
     }
     
     public final void setTexture(final CacheLevel texture) {
         // A null texture is reported with a fresh stack trace, and the previous texture is kept.
         if (texture == null) {
-            ErrorLog.report(StringTable.ColorTable[971], new Throwable());
+            ErrorLog.report(LiteralStrings.strings[971], new Throwable());
             return;
         }
         this.texture = texture;

@@ -6,7 +6,6 @@ package unnamed;
 public final class CaptureSettings extends AbstractConfigEntry {
 	private StatusCodes shaderSettings;
 	private ProjectileFactory textureSettings;
-	private ModuleInitializer renderSettings;
 	private ToolSetProvider lightSettings;
 	private RenderOptions cameraSettings;
 	private PairedEntryRegistry fogSettings;

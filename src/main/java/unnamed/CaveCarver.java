@@ -190,6 +190,5 @@ public class CaveCarver {
     public Random random;
     public LongHashMap chunkMap = new LongHashMap();
     private GenContext genContext;
-    private CarverSettings settings;
     
 }

@@ -9,8 +9,6 @@ import java.util.Random;
  */
 public final class CaveGenerator extends RandomSeedGenerator
 {
-    private CaveSource caveSource;
-    private net.minecraft.client.main.IlIIlIIIllIIlIIIlllIIllIl clientMain;
     private ConnectionException connectionError;
     private MatchOptions       matchOptions;
     /**
@@ -19,7 +17,7 @@ public final class CaveGenerator extends RandomSeedGenerator
     private float[]            wallScales = new float[1024];
 
     @Override
-    public final void generate(AbstractWorld world, int baseChunkX, int baseChunkZ, int chunkX, int chunkZ, Block[] blocks)
+    public final void generate(World world, int baseChunkX, int baseChunkZ, int chunkX, int chunkZ, Block[] blocks)
     {
         int numCaves = 1;
 

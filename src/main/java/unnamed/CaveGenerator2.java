@@ -10,7 +10,6 @@ package unnamed;
 import java.util.Random;
 
 public final class CaveGenerator2 extends RandomSeedGenerator {
-   private CarverSettings carverSettings;
    private ToStringTask noiseSource;
 
    /**

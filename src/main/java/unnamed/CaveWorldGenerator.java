@@ -12,9 +12,6 @@ public final class CaveWorldGenerator {
 	private int cachedY;
 	private HitZoneMap density;
 	private DrawableHook pathSeed;
-	private TagDescriptor surfaceCheck;
-	private GeneratorState state;
-	private GeneratorContext context;
 	/** Cache of created entity instances, keyed by entity class. */
 	private Map generatedCache = new HashMap();
 
@@ -28,14 +25,14 @@ public final class CaveWorldGenerator {
 	/**
 	 * Checks if the respective entity type can generate in the given location.
 	 */
-	public static boolean canGenerateAt(AxisBox type, AbstractWorld world, int x, int y, int z) {
-		if(type.material == Material2.STONE) {
+	public static boolean canGenerateAt(AxisBox type, World world, int x, int y, int z) {
+		if(type.material == Material3.STONE) {
 			Block block;
 			return (block = world.sampleTile(x, y, z)).material.blocksMotion()
 			&&	(block = world.sampleTile(x, y - 1, z)).material.blocksMotion()
 			&&	!world.sampleTile(x, y + 1, z).isNormalCube();
 		} else {
-			if(!AbstractWorld.isSolid(world, x, y - 1, z)) {
+			if(!World.isSolid(world, x, y - 1, z)) {
 				return false;
 			}
 	
@@ -215,7 +212,7 @@ public final class CaveWorldGenerator {
 												// One instance per class is cached so rejected
 												// attempts reuse it instead of constructing again.
 												if(mob2 == null) {
-													mob2 = (AbstractMob)entry.entityClass.getConstructor(new Class[] { AbstractWorld.class}).newInstance(new Object[] {sw});
+													mob2 = (AbstractMob)entry.entityClass.getConstructor(new Class[] { World.class}).newInstance(new Object[] {sw});
 													this.generatedCache.put(entry.entityClass, mob2);
 												}
 											} catch(Exception e) {

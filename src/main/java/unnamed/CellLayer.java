@@ -3,7 +3,7 @@ package unnamed;
 public final class CellLayer extends BlockType2 {
 	public CellLayer(int xPos, int yPos) {
 		super(xPos, yPos, GuiRowToggle.DEFAULT);
-		unlocalizedName = ChunkStrings.stringTable[23];
+		unlocalizedName = StringTable8.strings[23];
 	}
 
 	@Override

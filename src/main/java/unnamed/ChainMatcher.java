@@ -58,7 +58,7 @@ public final class ChainMatcher implements DrawTarget {
      * Same scan as createView; the two must accept the same inputs.
      */
     @Override
-    public final boolean bindLayer(ItemContainer2 inventory, AbstractWorld world) {
+    public final boolean bindLayer(ItemContainer2 inventory, World world) {
         int count = 0;
         ItemStack pattern = null;
 

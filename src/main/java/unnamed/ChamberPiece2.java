@@ -14,7 +14,7 @@ public class ChamberPiece2 extends ComposedPiece {
 
 		// Box is 5 wide, 5 high and 7 deep, offset one block left and one down from the entry.
 		// Null means it failed isValidTag or overlaps a piece, so callers must handle null.
-		if (isValidTag(box = BoundingBox.createOffset(x, y, z, -1, -1, 0, 5, 5, 7, facing)) && PieceUtil.findOverlapping(pieces, box) == null) {
+		if (isValidTag(box = BoundingBox.createOffset(x, y, z, -1, -1, 0, 5, 5, 7, facing)) && PieceRegistry.findIntersecting(pieces, box) == null) {
 			return new ChamberPiece2(componentType, random, box, facing);
 		} else {
 			return null;
@@ -22,7 +22,7 @@ public class ChamberPiece2 extends ComposedPiece {
 	}
 
 	@Override
-	public final boolean generateBody(AbstractWorld world, Random random, BoundingBox box) {
+	public final boolean generateBody(World world, Random random, BoundingBox box) {
 		// An obstructed box places nothing and reports false.
 		if (isBoxObstructed(world, box)) {
 			return false;
@@ -39,12 +39,12 @@ public class ChamberPiece2 extends ComposedPiece {
 			// The x=0 wall span, y 1 to 3 and z 2 to 4, is filled only when hasLeftDoor is set.
 			if (this.hasLeftDoor) {
         		block = ResourceTable.cobblestone;
-				this.fillBlocks(world, box, 0, 1, 2, 0, 3, 4, block, block, false);
+				this.fillBox(world, box, 0, 1, 2, 0, 3, 4, block, block, false);
 			}
 
 			if (this.hasRightDoor) {
         		block = ResourceTable.cobblestone;
-				this.fillBlocks(world, box, 4, 1, 2, 4, 3, 4, block, block, false);
+				this.fillBox(world, box, 4, 1, 2, 4, 3, 4, block, block, false);
 			}
 
 			return true;
@@ -55,7 +55,7 @@ public class ChamberPiece2 extends ComposedPiece {
 	}
 
 	@Override
-	public final void addChildren(PieceUtil start, List pieces, Random random) {
+	public final void addChildren(PieceRegistry start, List pieces, Random random) {
 		// Children share the random, so reordering these calls changes the layout for a given
 		// seed.
 		this.createSecondChild((StartEntry)start, pieces, random, 1, 1);
@@ -73,8 +73,8 @@ public class ChamberPiece2 extends ComposedPiece {
 	public final void writeAdditional(CompoundTag tag) {
 		super.writeAdditional(tag);
 		// Keys 502 and 503 must stay identical to those read back in readAdditional.
-		tag.putBoolean(ButtonStrings.strings[502], this.hasLeftDoor);
-		tag.putBoolean(ButtonStrings.strings[503], this.hasRightDoor);
+		tag.putBoolean(StringTable9.strings[502], this.hasLeftDoor);
+		tag.putBoolean(StringTable9.strings[503], this.hasRightDoor);
 	}
 
 	public ChamberPiece2(int componentType, Random random, BoundingBox box, int facing) {
@@ -91,7 +91,7 @@ public class ChamberPiece2 extends ComposedPiece {
 	@Override
 	public final void readAdditional(CompoundTag tag) {
 		super.readAdditional(tag);
-		this.hasLeftDoor = tag.getBoolean(ButtonStrings.strings[502]);
-		this.hasRightDoor = tag.getBoolean(ButtonStrings.strings[503]);
+		this.hasLeftDoor = tag.getBoolean(StringTable9.strings[502]);
+		this.hasRightDoor = tag.getBoolean(StringTable9.strings[503]);
 	}
 }

@@ -25,8 +25,8 @@ final public class ChangelogGui extends ScreenOverlay {
    private List lines;
 
    static {
-      buttonTexture = new ResourceLocation(Constants4.strings[309]);
-      overlayTexture = new ResourceLocation(StringTable.strings[993]);
+      buttonTexture = new ResourceLocation(StringTable4.strings[309]);
+      overlayTexture = new ResourceLocation(StringTable10.strings[993]);
    }
 
 
@@ -56,7 +56,7 @@ final public class ChangelogGui extends ScreenOverlay {
 
          try {
             GameClient client = gameClient;
-            BufferedReader reader = new BufferedReader(new InputStreamReader((client.drawContext.openResource(new ResourceLocation(StringTable.strings[990])).readAll()), Charsets.UTF_8));
+            BufferedReader reader = new BufferedReader(new InputStreamReader((client.resourceManager.openResource(new ResourceLocation(StringTable10.strings[990])).readAll()), Charsets.UTF_8));
 
             String s;
             while((s = reader.readLine()) != null) {
@@ -64,14 +64,14 @@ final public class ChangelogGui extends ScreenOverlay {
                ConnectionSettings settings = client.cacheDirectory;
                // Each source line is wrapped to 274 px, the column width used below. A separator
                // entry follows each source line.
-               lines.addAll(gameClient.resources.wrap(s = s.replaceAll(StringTable.strings[988], settings.value).replaceAll(LiteralStrings.strings[134], LiteralStrings.strings[135]), 274));
+               lines.addAll(gameClient.fontRenderer.wrap(s = s.replaceAll(StringTable10.strings[988], settings.value).replaceAll(LiteralStrings.strings[134], LiteralStrings.strings[135]), 274));
                lines.add(LiteralStrings.strings[139]);
             }
 
             // 12 px per entry, matching the row step in renderButtons.
             contentHeight = lines.size() * 12;
          } catch (Exception e) {
-            logger.error(StringTable.strings[991], e);
+            logger.error(StringTable10.strings[991], e);
          }
 
       }
@@ -144,7 +144,7 @@ final public class ChangelogGui extends ScreenOverlay {
          // Only rows on screen are drawn, with 20 px slack above.
          if((float)i7 + f14 + 12.0F + 8.0F > 0.0F && (float)i7 + f14 < (float)height) {
             String s;
-            if((s = (String)lines.get(i8)).startsWith(StringTable.strings[992])) {
+            if((s = (String)lines.get(i8)).startsWith(StringTable10.strings[992])) {
                // Prefixed lines drop their first three characters and are centred in the column.
                UnicodeFontRenderer2.drawString(s.substring(3), (float)(i5 + (274 - UnicodeFontRenderer2.getStringWidth(s.substring(3))) / 2), (float)i7, 16777215);
             } else {

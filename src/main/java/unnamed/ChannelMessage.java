@@ -16,6 +16,6 @@ public final class ChannelMessage extends SelectionList
      */
     @Override
     public final String maxScroll() {
-        return ParticleOverrideAction.getHexColor(Messages.strings[638]);
+        return ParticleOverrideAction.getHexColor(StringTable7.strings[638]);
     }
 }

@@ -4,21 +4,21 @@ package unnamed;
  * Task that turns the entity toward its attack target's yaw, eases its speed up to maxSpeed and
  * adds a timed speed burst while hasTarget is set.
  */
-public final class ChaseAI extends TaskBase
+public final class ChaseAI extends AbstractInputHandler
 {
     private ButtonWidget2 pathNavigator;
     private OptionsScreen9 parentRegion;
-    private Biome2 brain;
+    private Biome brain;
     public int attackTimer;
-    public Entity3 entity;
+    public AbstractMob entity;
     public float maxSpeed;
     public float currentSpeed;
     public int attackInterval;
     public boolean hasTarget;
 
-    public ChaseAI(final Entity3 entity, final float maxSpeed)
+    public ChaseAI(final AbstractMob entity, final float maxSpeed)
     {
-        this.priority = 7;
+        this.slotIndex = 7;
         this.entity = entity;
         this.maxSpeed = maxSpeed;
     }

@@ -21,7 +21,7 @@ public final class ChaseTargetGoal extends AbstractInputHandler
 		this.entity = entity;
 		this.navigation = entity.world;
 		this.speed = speed;
-		this.mutexBits = 3;
+		this.slotIndex = 3;
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public final class ChaseTargetGoal extends AbstractInputHandler
 		final Class c = this.entity.getClass();
 		// Searches a box grown by 8 on each axis, only for this entity's exact class.
 		final AABB area = this.entity.boundingBox.getBox(8.0, 8.0, 8.0);
-		final List list = this.navigation.getEntitiesOfClassInBox(c, area, (EntityPredicate) null);
+		final List list = this.navigation.getEntitiesOfClassInBox(c, area, (EntitySelector) null);
 		double closestDistance = Double.MAX_VALUE;
 		BreedableAnimal closest = null;
 		for (final BreedableAnimal candidate : (List<BreedableAnimal>) list) {

@@ -5,32 +5,31 @@ import java.util.List;
 public final class ChatCommand extends AbstractArgumentParser {
 
     private CompositeMessage tabCompleter;
-    private MessageList messages;
     private StructurePlacer pattern;
 
     @Override
     public final String getCommandName() {
-        return CommandStrings.stringTable[671];
+        return StringConstants3.stringTable[671];
     }
 
     @Override
     public final String getUsage() {
-        return CommandStrings.stringTable[672];
+        return StringConstants3.stringTable[672];
     }
 
     @Override
     public final void execute(CommandSender sender, String[] args) {
         // At least one argument is required; with none the usage text is thrown as the error.
         if (args.length > 0) {
-            TagCollection message = getMessageFromArgs(sender, args, 0, sender.getStringArg(1, CommandStrings.stringTable[671]));
+            TagCollection message = getMessageFromArgs(sender, args, 0, sender.getStringArg(1, StringConstants3.stringTable[671]));
             MinecraftServer server;
             PlayerList players = (server = MinecraftServer.getInstance()).playerList;
-            ChatSession chat = new ChatSession(CommandStrings.stringTable[673], sender.getSecondary(), message);
+            ChatSession chat = new ChatSession(StringConstants3.stringTable[673], sender.getSecondary(), message);
             PlayerList playersAlias = players;
             // Sends the message to every player in the server's player list.
             players.dispatch(chat, true);
         } else {
-            throw new TranslatedException(CommandStrings.stringTable[672]);
+            throw new TranslatedException(StringConstants3.stringTable[672]);
         }
     }
 

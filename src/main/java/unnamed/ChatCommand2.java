@@ -8,14 +8,13 @@ public class ChatCommand2 extends AbstractArgumentParser {
    private DirectionTable directions;
    private ConsoleStreams consoleStreams;
    private FallbackResource fallbackResource;
-   private CommandHolder holder;
 
    /**
     * Each mode matches its own keyword or one other string, ignoring case; anything else goes to
     * searchMode bounded by 0 and values().length - 2.
     */
    public static Fallback parseMode(CommandSender sender, String mode) {
-      return !mode.equalsIgnoreCase(Fallback.SELF.keyword) && !mode.equalsIgnoreCase(StringTable.ColorTable[702])?(!mode.equalsIgnoreCase(Fallback.NEAREST.keyword) && !mode.equalsIgnoreCase(StringTable2.strings[507])?(!mode.equalsIgnoreCase(Fallback.RANDOM.keyword) && !mode.equalsIgnoreCase(StringTable2.strings[738])?StatusEffectData.resolve(searchMode(sender, mode, 0, Fallback.values().length - 2)):Fallback.RANDOM):Fallback.NEAREST):Fallback.SELF;
+      return !mode.equalsIgnoreCase(Fallback.SELF.keyword) && !mode.equalsIgnoreCase(LiteralStrings.strings[702])?(!mode.equalsIgnoreCase(Fallback.NEAREST.keyword) && !mode.equalsIgnoreCase(LangStrings.strings[507])?(!mode.equalsIgnoreCase(Fallback.RANDOM.keyword) && !mode.equalsIgnoreCase(LangStrings.strings[738])?StatusEffectData.resolve(searchMode(sender, mode, 0, Fallback.values().length - 2)):Fallback.RANDOM):Fallback.NEAREST):Fallback.SELF;
    }
 
    @Override
@@ -28,15 +27,15 @@ public class ChatCommand2 extends AbstractArgumentParser {
          target.setMode(mode);
          // The timer restarts at zero whenever the mode is set.
          target.timer = 0.0F;
-         CompositeMessage message = new CompositeMessage(Constants4.strings[366] + mode.keyword);
+         CompositeMessage message = new CompositeMessage(StringTable4.strings[366] + mode.keyword);
          // Different messages for changing another player versus oneself.
          if (target != sender) {
-            notifySenders(sender, this, 1, DownloadMessages.strings[577], new Object[]{target.getName(), message});
+            notifySenders(sender, this, 1, StringTable11.strings[577], new Object[]{target.getName(), message});
          } else {
-            notifySenders(sender, this, 1, DownloadMessages.strings[578], new Object[]{message});
+            notifySenders(sender, this, 1, StringTable11.strings[578], new Object[]{message});
          }
       } else {
-         throw new TranslatedException(DownloadMessages.strings[576]);
+         throw new TranslatedException(StringTable11.strings[576]);
       }
    }
 
@@ -53,12 +52,12 @@ public class ChatCommand2 extends AbstractArgumentParser {
 
    @Override
    public String getUsage() {
-      return DownloadMessages.strings[576];
+      return StringTable11.strings[576];
    }
 
    @Override
    public String getName3() {
-      return DownloadMessages.strings[575];
+      return StringTable11.strings[575];
    }
 
    @Override
@@ -66,7 +65,7 @@ public class ChatCommand2 extends AbstractArgumentParser {
       // Three fixed mode words for the first argument, online player names for the second, null
       // beyond that.
       if (args.length == 1) {
-         return suggest(args, StringTable.ColorTable[903], StringTable.ColorTable[920], DownloadMessages.strings[579]);
+         return suggest(args, LiteralStrings.strings[903], LiteralStrings.strings[920], StringTable11.strings[579]);
       } else {
          return args.length == 2?suggest(args, MinecraftServer.getProfiler().playerNames.getNames()):null;
       }

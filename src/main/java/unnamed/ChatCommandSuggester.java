@@ -30,7 +30,7 @@ public final class ChatCommandSuggester extends Item {
 	}
 	
 	   @Override
-	    public final ItemStack processArgs(ItemStack stack, AbstractWorld world, AbstractLivingEntity player) {
+	    public final ItemStack processArgs(ItemStack stack, World world, AbstractLivingEntity player) {
 	        player.onItemProcessed(stack);
 	        return stack;
 	    }

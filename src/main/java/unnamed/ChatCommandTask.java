@@ -17,16 +17,16 @@ public final class ChatCommandTask extends ComponentBase
         long l = (long)Integer.parseInt(((TimeAdjustModule)module).offsetSetting.getValue().toString()) - ((TimeAdjustModule)module).stepSetting.getIntValue();
 
         // The mode name is compared ignoring case; any other mode only sends the error message.
-        if (((TimeAdjustModule)module).modeSource.getName().equalsIgnoreCase(StringTable2.strings[100]))
+        if (((TimeAdjustModule)module).modeSource.getName().equalsIgnoreCase(LangStrings.strings[100]))
         {
-            // Without a fallbackHandler nothing changes.
-            if (GameClient.getInstance().fallbackHandler != null)
+            // Without a world nothing changes.
+            if (GameClient.getInstance().world != null)
             {
                 // Offsets below -22880 are never applied, so stepping stops there.
                 if (l >= -22880L)
                 {
                     ((TimeAdjustModule)module).offsetSetting.setValue(Integer.valueOf(Integer.parseInt(((TimeAdjustModule)module).offsetSetting.getValue().toString()) - ((TimeAdjustModule)module).stepSetting.getIntValue()));
-                    GameClient.getInstance().fallbackHandler.setTime(l);
+                    GameClient.getInstance().world.setTime(l);
                     String s = StringConstants.strings[148] + ClientMain.getInstance().session.clock.stepSetting.getIntValue() + LiteralStrings.strings[24];
                     ClientMain.getInstance().weatherRegistry.update(new NamedTag(s));
                 }
@@ -34,7 +34,7 @@ public final class ChatCommandTask extends ComponentBase
         }
         else
         {
-            String s = ChatColor.errorColor + StringTable.strings[360];
+            String s = ChatColor.errorColor + StringTable8.strings[360];
             ClientMain.getInstance().weatherRegistry.update(new NamedTag(s));
         }
     }

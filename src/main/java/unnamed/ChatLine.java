@@ -2,7 +2,6 @@ package unnamed;
 
 public class ChatLine {
     private RotatingSegmentModel model;
-    private ProtocolMapping2 mapping2;
     public int index;
     private boolean transparent;
     private String text;
@@ -21,7 +20,7 @@ public class ChatLine {
      * entries get 3, or 1 in compact mode. Each scanned column is updated from its lowest
      * Material.target block up to its height value, and the number of updated columns is reported.
      */
-    public static void relightAround(GameSettings2 settings, AbstractWorld blockAccess) {
+    public static void relightAround(GameSettings2 settings, World blockAccess) {
         if (settings != null) {
             int light = 3;
             if (settings.compactMode) {
@@ -31,7 +30,7 @@ public class ChatLine {
             FieldSetter.set(ResourceTable.secondaryEntry, light);
         }
         if (blockAccess != null) {
-            AbstractWorld sameAccess = blockAccess;
+            World sameAccess = blockAccess;
             World world;
             Entity entity;
             if ((world = blockAccess.world) != null
@@ -54,7 +53,7 @@ public class ChatLine {
                         if (world.chunkExists(chunkXPos, chunkZPos)
                                 && (chunk = world.getChunk(chunkXPos, chunkZPos)) != null
                                 && !(chunk instanceof EmptyChunk)) {
-                            // WorldChunk to block coordinates: chunk 3 covers blocks 48 to 63.
+                            // Chunk to block coordinates: chunk 3 covers blocks 48 to 63.
                             int blockXStart = chunkXPos << 4;
                             int blockZStart = chunkZPos << 4;
                             int blockXEnd = blockXStart + 16;
@@ -64,7 +63,7 @@ public class ChatLine {
                                     int yEnd = blockAccess.getHeightValue(x, z);
                                     for (int y = 0; y < yEnd; ++y) {
                                         Block block = blockAccess.getBlock(x, y, z);
-                                        if (block.material == Material.target) {
+                                        if (block.material == Material3.target) {
                                             blockAccess.updateColumn(x, z, y, yEnd);
                                             ++lightCount;
                                             // Only the lowest matching block in each column starts
@@ -79,11 +78,11 @@ public class ChatLine {
                 }
                 // No message is shown when no column was updated.
                 if (lightCount > 0) {
-                    String text = ButtonStrings.strings[126];
+                    String text = StringTable9.strings[126];
                     if (GameWorld.isAlternateMode()) {
-                        text = ButtonStrings.strings[148];
+                        text = StringTable9.strings[148];
                     }
-                    GameWorld.showMessage(MessageStrings.strings[874] + text + MessageStrings.strings[875] + lightCount + ConstantStrings.strings[598]);
+                    GameWorld.showMessage(StringTable8.strings[874] + text + StringTable8.strings[875] + lightCount + StringTable8.strings[598]);
                 }
             }
         }

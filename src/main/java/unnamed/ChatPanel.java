@@ -30,7 +30,7 @@ public class ChatPanel extends ScreenDrawer {
     private int hoveredLine;
     private float fadeFactor;
     private boolean fading;
-    private ResourceLocation circleTexture = new ResourceLocation(StringTable.strings[567]);
+    private ResourceLocation circleTexture = new ResourceLocation(StringTable8.strings[567]);
     private GameClient client;
     private boolean scrolledToBottom;
     private LayoutHelper layoutHelper;
@@ -50,11 +50,11 @@ public class ChatPanel extends ScreenDrawer {
     }
 
     public final void renderChat(int i) {
-        if (this.client.displayFormatter.chatMode == ChatVisibility.DISABLED) {
+        if (this.client.gameSettings.chatMode == ChatVisibility.DISABLED) {
             return;
         }
 
-        MipLevelSize resolution = new MipLevelSize(this.client, this.client.displayWidth, this.client.displayHeight);
+        MipLevelSize resolution = new MipLevelSize(this.client, this.client.width, this.client.height);
         MipLevelSize resolutionAlias = resolution;
         MipLevelSize resolutionCopy = resolution;
         int screenWidth = resolution.width;
@@ -64,8 +64,8 @@ public class ChatPanel extends ScreenDrawer {
         ClientMain main;
         // LWJGL reports the mouse from the bottom-left in display pixels, so it is scaled to GUI
         // units and Y is flipped before the hit test.
-        if ((screen = this.client.hud) instanceof ActionHandler
-                && ((ActionHandler) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.displayWidth, screenHeight - Mouse.getY() * screenHeight / this.client.displayHeight - 1) || (main = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof SurvivalMode)) {
+        if ((screen = this.client.currentScreen) instanceof ActionHandler
+                && ((ActionHandler) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.width, screenHeight - Mouse.getY() * screenHeight / this.client.height - 1) || (main = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof SurvivalMode)) {
             return;
         }
         ChatPanel panel = this;
@@ -76,7 +76,7 @@ public class ChatPanel extends ScreenDrawer {
         int lineTotal = this.chatLines.size();
         // Maps chatOpacity from 0..1 to 0.1..1.0, so the chat never fades out completely from this
         // setting alone.
-        float f = this.client.displayFormatter.chatOpacity * 0.9F + 0.1F;
+        float f = this.client.gameSettings.chatOpacity * 0.9F + 0.1F;
         if (lineTotal > 0) {
             if (this.isChatScreenOpen()) {
                 flag = true;
@@ -181,24 +181,24 @@ public class ChatPanel extends ScreenDrawer {
         this.fading = flag;
         RenderOptions options = ClientMain.getInstance().settings.renderOptions;
         ChatState chatState = ClientMain.getInstance().settings.chatState;
-        if (this.client.displayFormatter.chatMode == ChatVisibility.DISABLED) {
+        if (this.client.gameSettings.chatMode == ChatVisibility.DISABLED) {
             return;
         }
 
-        MipLevelSize resolution = new MipLevelSize(this.client, this.client.displayWidth, this.client.displayHeight);
+        MipLevelSize resolution = new MipLevelSize(this.client, this.client.width, this.client.height);
         MipLevelSize resolutionAlias = resolution;
         MipLevelSize resolutionCopy = resolution;
         int screenWidth = resolution.width;
         MipLevelSize resolutionRef = resolutionAlias;
         int screenHeight = resolutionAlias.height;
-        ScreenOverlay screen = this.client.hud;
+        ScreenOverlay screen = this.client.currentScreen;
         ClientMain main;
         // Drawing is suppressed only when input is blocked, the chat screen is closed, and this is
         // not the custom layout over an ActionHandler screen.
         int notHovering = (main = ClientMain.getInstance()).settings.renderOptions.isEnabled() && screen instanceof ActionHandler ? 0 : 1;
         ClientMain mainAgain;
         int hidden = (mainAgain = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof SurvivalMode) && (notHovering != 0) ? 1 : 0;
-        if (screen instanceof ActionHandler && ((ActionHandler) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.displayWidth, screenHeight - Mouse.getY() * screenHeight / this.client.displayHeight - 1) || hidden != 0) {
+        if (screen instanceof ActionHandler && ((ActionHandler) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.width, screenHeight - Mouse.getY() * screenHeight / this.client.height - 1) || hidden != 0) {
             return;
         }
         ChatPanel panel = this;
@@ -207,7 +207,7 @@ public class ChatPanel extends ScreenDrawer {
         int drawnLines = 0;
         int lineTotal = this.chatLines.size();
         // chatScaleOption acts here as a percentage multiplier on chat opacity.
-        float f = this.client.displayFormatter.chatOpacity * options.chatScaleOption.getValue() / 100.0F * 0.9F + 0.1F;
+        float f = this.client.gameSettings.chatOpacity * options.chatScaleOption.getValue() / 100.0F * 0.9F + 0.1F;
         long currentTimeMillis;
         // Elapsed milliseconds since the previous call drive the animation; the constructor seeds
         // lastFrameTime so the first delta is small.
@@ -265,14 +265,14 @@ public class ChatPanel extends ScreenDrawer {
                             int y = -row * 9;
                             ListEntry lineRef = line;
                             String s = line.handler.getName();
-                            if ((this.client.hud instanceof SurvivalMode && options.chatHeightOption.getKey().equals(StringPool.strings[370])) || options.chatHeightOption.getKey().equals(LiteralStrings.strings[689])) {
+                            if ((this.client.hud instanceof SurvivalMode && options.chatHeightOption.getKey().equals(StringTable7.strings[370])) || options.chatHeightOption.getKey().equals(LiteralStrings.strings[689])) {
                                 // The background keeps the configured colour's own alpha, scaled
                                 // by the line's alpha.
                                 int backgroundAlpha = (int) ((options.chatColor.getColor() >>> 24) * (alpha / 255.0F));
                                 int red = options.chatColor.getColor() >> 16 & 255;
                                 int green = options.chatColor.getColor() >> 8 & 255;
                                 int blue = options.chatColor.getColor() & 255;
-                                drawRect(0.0F, y - 9, (options.chatOption.getKey().equals(StringPool.strings[371]) ? width + 4 : this.client.fontRenderer.getWidth(s)) + 0, y, this.applyFadeAlpha((new Color(red, green, blue, backgroundAlpha)).getRGB()));
+                                drawRect(0.0F, y - 9, (options.chatOption.getKey().equals(StringTable7.strings[371]) ? width + 4 : this.client.fontRenderer.getWidth(s)) + 0, y, this.applyFadeAlpha((new Color(red, green, blue, backgroundAlpha)).getRGB()));
                             }
 
                             ChatState chatStateAlias = chatState;
@@ -284,7 +284,7 @@ public class ChatPanel extends ScreenDrawer {
                                 if (chatState.client.getSettings().equals((session = (gameClient = GameClient.getInstance()).currentRequest).pattern)) {
                                     GameClient replaceClient;
                                     SessionInfo replaceSession;
-                                    s = s.replaceAll((replaceSession = (replaceClient = GameClient.getInstance()).currentRequest).pattern, ConstantStrings.strings[469]);
+                                    s = s.replaceAll((replaceSession = (replaceClient = GameClient.getInstance()).currentRequest).pattern, ConstantStrings.stringPool[469]);
                                 } else {
                                     GameClient replaceClient;
                                     SessionInfo replaceSession;
@@ -585,8 +585,8 @@ public class ChatPanel extends ScreenDrawer {
         // Resetting openProgress restarts the slide and fade for the message being added.
         this.openProgress = 0.0F;
         IngameGui gui;
-        this.addWrappedLine(message, i, (gui = this.client.ingameGui).updateCounter, false);
-        logger.info(StringPool.strings[372] + message.getPlainText());
+        this.addWrappedLine(message, i, (gui = this.client.hud).updateCounter, false);
+        logger.info(StringTable7.strings[372] + message.getPlainText());
     }
 
     private int getLineColor(int i) {
@@ -606,7 +606,7 @@ public class ChatPanel extends ScreenDrawer {
 
     /**
      * The custom size applies only when the options are enabled and scrollable; otherwise the size
-     * comes from displayFormatter.
+     * comes from gameSettings.
      */
     private int getVisibleHeight() {
         ClientMain main;
@@ -614,7 +614,7 @@ public class ChatPanel extends ScreenDrawer {
         if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
             return options.chatWidth.getIntValue();
         } else {
-            return scaledWidth(this.client.displayFormatter.maxHeight);
+            return scaledWidth(this.client.gameSettings.maxHeight);
         }
     }
 
@@ -624,14 +624,14 @@ public class ChatPanel extends ScreenDrawer {
         if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
             return this.isChatScreenOpen() ? options.chatMaxWidth.getIntValue() : options.chatMinWidth.getIntValue();
         } else {
-            return scaledHeight(this.isChatScreenOpen() ? this.client.displayFormatter.chatWidthOpen : this.client.displayFormatter.chatWidthClosed);
+            return scaledHeight(this.isChatScreenOpen() ? this.client.gameSettings.chatWidthOpen : this.client.gameSettings.chatWidthClosed);
         }
     }
 
     public final void addMessageSilently(Link message) {
         this.openProgress = 0.0F;
         IngameGui gui;
-        this.addWrappedLine(message, 0, (gui = this.client.ingameGui).updateCounter, false);
+        this.addWrappedLine(message, 0, (gui = this.client.hud).updateCounter, false);
     }
 
     /**
@@ -649,7 +649,7 @@ public class ChatPanel extends ScreenDrawer {
         if (!this.isChatScreenOpen()) {
             return null;
         } else {
-            MipLevelSize resolution = new MipLevelSize(this.client, this.client.displayWidth, this.client.displayHeight);
+            MipLevelSize resolution = new MipLevelSize(this.client, this.client.width, this.client.height);
             MipLevelSize resolutionAlias = resolution;
             MipLevelSize resolutionCopy = resolution;
             int scaleFactor = resolution.scaleFactor;
@@ -661,7 +661,7 @@ public class ChatPanel extends ScreenDrawer {
             if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
                 float[] fs = options.clampPosition(resolutionAlias, true);
                 x = (int) ((float) (mouseX / scaleFactor) / options.getScale() - fs[0]);
-                y = (int) ((float) (mouseY / scaleFactor) / options.getScale() - (float) (this.client.displayHeight / scaleFactor) / options.getScale() + options.scrollOffsetY + fs[1]);
+                y = (int) ((float) (mouseY / scaleFactor) / options.getScale() - (float) (this.client.height / scaleFactor) / options.getScale() + options.scrollOffsetY + fs[1]);
             } else if (!options.isEnabled() && (options.scrollable)) {
                 y = (int) ((float) y - options.scrollSetting.getValue());
             }
@@ -738,7 +738,7 @@ public class ChatPanel extends ScreenDrawer {
     }
 
     private static String localize(String s) {
-        return GameClient.getInstance().displayFormatter.noTranslate ? s : ChatFormat.translate(s);
+        return GameClient.getInstance().gameSettings.noTranslate ? s : ChatFormat.translate(s);
     }
 
     public final void scrollBy(int i) {
@@ -766,7 +766,7 @@ public class ChatPanel extends ScreenDrawer {
         if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
             return options.chatScale.getValue() / 100.0F;
         } else {
-            return this.client.displayFormatter.textScale;
+            return this.client.gameSettings.textScale;
         }
     }
 

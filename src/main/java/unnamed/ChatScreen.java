@@ -107,7 +107,7 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 			{
 				// A failed listener start is only logged; the tracker still exists, so getChunk
 				// keeps working without LAN results.
-				logger.warn(ErrorMessages2.messages[908] + e.getMessage());
+				logger.warn(StringTable6.strings[908] + e.getMessage());
 			}
 
 			// The list runs from y=32 to 64 pixels above the bottom, with rows 36 pixels high.
@@ -125,10 +125,10 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 		this.buttons.add(this.linkButton = new ButtonWidget3(2, this.width / 2 - 74, this.height - 28, 70, 20, I18n.translate(StringConstants3.stringTable[164])));
 		// The Enter key in onKeyTyped uses buttons.get(2), so this must stay the third button
 		// added.
-		this.buttons.add(this.actionButton = new ButtonWidget3(1, this.width / 2 - 154, this.height - 52, 100, 20, I18n.translate(ErrorMessages2.messages[909])));
-		this.buttons.add(new ButtonWidget3(4, this.width / 2 - 50, this.height - 52, 100, 20, I18n.translate(ErrorMessages2.messages[910])));
-		this.buttons.add(new ButtonWidget3(3, this.width / 2 + 4 + 50, this.height - 52, 100, 20, I18n.translate(ErrorMessages2.messages[911])));
-		this.buttons.add(new ButtonWidget3(8, this.width / 2 + 4, this.height - 28, 70, 20, I18n.translate(ErrorMessages2.messages[912])));
+		this.buttons.add(this.actionButton = new ButtonWidget3(1, this.width / 2 - 154, this.height - 52, 100, 20, I18n.translate(StringTable6.strings[909])));
+		this.buttons.add(new ButtonWidget3(4, this.width / 2 - 50, this.height - 52, 100, 20, I18n.translate(StringTable6.strings[910])));
+		this.buttons.add(new ButtonWidget3(3, this.width / 2 + 4 + 50, this.height - 52, 100, 20, I18n.translate(StringTable6.strings[911])));
+		this.buttons.add(new ButtonWidget3(8, this.width / 2 + 4, this.height - 28, 70, 20, I18n.translate(StringTable6.strings[912])));
 		this.buttons.add(new ButtonWidget3(0, this.width / 2 + 4 + 76, this.height - 28, 75, 20, I18n.translate(LiteralStrings.strings[585])));
 		// This runs last because it sets the enabled state of buttons created just above.
 		this.setSelectedIndex(this.listContainer.selectedIndex);
@@ -188,7 +188,7 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 
 	/** Opens a fresh copy of this screen with the same parent. */
 	private void reopenChat() {
-		this.gameClient.dispatch(new ChatScreen(this.parentScreen));
+		this.gameClient.setCurrentScreen(new ChatScreen(this.parentScreen));
 	}
 
 	@Override
@@ -225,9 +225,9 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 	{
 		// Any existing fallback handler is closed and the world cleared before a new screen is
 		// opened.
-		if (gameClient.currentScreen != null && gameClient.fallbackHandler != null) {
-			gameClient.fallbackHandler.close();
-			this.gameClient.connectTo((World)null);
+		if (gameClient.currentScreen != null && gameClient.world != null) {
+			gameClient.world.close();
+			this.gameClient.loadWorld((ClientWorld)null);
 		} 
 
 		ClientMain client = ClientMain.getInstance();
@@ -240,13 +240,13 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 			// The first configured entry that matches wins and stops the search. Each entry needs
 			// at least three elements: name, argument and flag.
 			if (info.description.toLowerCase().startsWith(command[0].toLowerCase())
-			|| info.description.toLowerCase().matches(ErrorMessages2.messages[916] + command[0].toLowerCase() + ErrorMessages2.messages[916])) {
-				this.gameClient.dispatch(new CooldownScreen(this, info, command[1], command[2].equals(String.valueOf(DefaultValues.flagValue))));
+			|| info.description.toLowerCase().matches(StringTable6.strings[916] + command[0].toLowerCase() + StringTable6.strings[916])) {
+				this.gameClient.setCurrentScreen(new CooldownScreen(this, info, command[1], command[2].equals(String.valueOf(DefaultValues.flagValue))));
 				return;
 			}
 		}
 
-		this.gameClient.dispatch(new ConnectScreen(this, this.gameClient, info));
+		this.gameClient.setCurrentScreen(new ConnectScreen(this, this.gameClient, info));
 	}
 
 	@Override
@@ -302,7 +302,7 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 		// Pass the mouse position to the server list.
 		this.listContainer.handleMouse(mouseX, mouseY);
 		// Draw a title.
-		this.drawCenteredString(this.fontRenderer, I18n.translate(ErrorMessages2.messages[915]), this.width / 2, 20, 16777215);
+		this.drawCenteredString(this.fontRenderer, I18n.translate(StringTable6.strings[915]), this.width / 2, 20, 16777215);
 		// Perform default render actions.
 		super.renderButtons(mouseX, mouseY, partial);
 		
@@ -456,7 +456,7 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 				this.listContainer.rebuildItems(this.chatHistory);
 			}
 
-			this.gameClient.dispatch(this);
+			this.gameClient.setCurrentScreen(this);
 		}
 		else if (this.editPending)
 		{
@@ -469,7 +469,7 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 				return;
 			}
 
-			this.gameClient.dispatch(this);
+			this.gameClient.setCurrentScreen(this);
 		}
 		else if (this.addPending)
 		{
@@ -485,7 +485,7 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 				this.listContainer.rebuildItems(this.chatHistory);
 			}
 
-			this.gameClient.dispatch(this);
+			this.gameClient.setCurrentScreen(this);
 		}
 		else if (this.copyPending)
 		{
@@ -501,7 +501,7 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 				this.listContainer.rebuildItems(this.chatHistory);
 			}
 
-			this.gameClient.dispatch(this);
+			this.gameClient.setCurrentScreen(this);
 		}
 	}
 
@@ -527,12 +527,12 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 				}
 
 				this.deletePending = true;
-				String title = I18n.translate(ErrorMessages2.messages[913]);
+				String title = I18n.translate(StringTable6.strings[913]);
 				String message = LiteralStrings.strings[537] + address + StringConstants3.stringTable[172] + I18n.translate(StringConstants3.stringTable[173]);
 				String confirmText = I18n.translate(StringConstants3.stringTable[174]);
 				String cancelText = I18n.translate(LiteralStrings.strings[585]);
 				ConfirmScreen confirmScreen = new ConfirmScreen(this, title, message, confirmText, cancelText, this.listContainer.selectedIndex);
-				this.gameClient.dispatch(confirmScreen);
+				this.gameClient.setCurrentScreen(confirmScreen);
 			}
 			else if (button.buttonId == 1)
 			{
@@ -543,14 +543,14 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 				this.editPending = true;
 				// Edit and add both start from the same default template, but each opens a
 				// different screen.
-				this.serverInfo = new ServerInfoEntry(I18n.translate(ErrorMessages2.messages[914]), LiteralStrings.strings[139]);
-				this.gameClient.dispatch(new EditServerScreen(this, this.serverInfo));
+				this.serverInfo = new ServerInfoEntry(I18n.translate(StringTable6.strings[914]), LiteralStrings.strings[139]);
+				this.gameClient.setCurrentScreen(new EditServerScreen(this, this.serverInfo));
 			}
 			else if (button.buttonId == 3)
 			{
 				this.addPending = true;
-				this.serverInfo = new ServerInfoEntry(I18n.translate(ErrorMessages2.messages[914]), LiteralStrings.strings[139]);
-				this.gameClient.dispatch(new OptionsScreen(this, this.serverInfo));
+				this.serverInfo = new ServerInfoEntry(I18n.translate(StringTable6.strings[914]), LiteralStrings.strings[139]);
+				this.gameClient.setCurrentScreen(new OptionsScreen(this, this.serverInfo));
 			}
 			else if (button.buttonId == 7 && selectedSlot instanceof ServerPingEntry)
 			{
@@ -561,19 +561,19 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 				// values are copied back only on confirm.
 				this.serverInfo = new ServerInfoEntry(selectedInfo.address, selectedInfo.description);
 				this.serverInfo.copyFrom(selectedInfo);
-				this.gameClient.dispatch(new OptionsScreen(this, this.serverInfo));
+				this.gameClient.setCurrentScreen(new OptionsScreen(this, this.serverInfo));
 			}
 			else if (button.buttonId == 0)
 			{
 				// When the client is not ready and either flag holds, this goes to a new main menu
 				// instead of the parent screen.
-				if (!this.gameClient.isReady() && (this.gameClient.fullscreen3 || this.gameClient.fallbackHandler == null))
+				if (!this.gameClient.isSingleplayer() && (this.gameClient.isSingleplayer() || this.gameClient.world == null))
 				{
-					this.gameClient.dispatch(new MainMenuScreen());
+					this.gameClient.setCurrentScreen(new MainMenuScreen());
 					return;
 				}
 
-				this.gameClient.dispatch(this.parentScreen);
+				this.gameClient.setCurrentScreen(this.parentScreen);
 			} else if (button.buttonId == 8){
 				// Reopening builds a fresh screen, which loads the saved list again and restarts
 				// LAN discovery.

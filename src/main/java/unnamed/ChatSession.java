@@ -6,7 +6,7 @@ import java.util.List;
 public class ChatSession extends LayoutElement {
 	public List<Long> timestamps;
 	public int messageCount;
-	private String title = SharedStrings.stringTable[139];
+	private String title = LiteralStrings.strings[139];
 	public List<ConfigOption> options;
 
 	public String getTitle() {
@@ -22,11 +22,11 @@ public class ChatSession extends LayoutElement {
 		if (messageCount >= 50) {
 			// Limit reached: show a notice instead of adding another option
 			ClientMain client = ClientMain.getInstance();
-			client.hud.titles.showTitle(ChunkStrings.stringTable[51],
-					ChatColor.prefix + ChunkStrings.stringTable[52], 5000L);
+			client.hud.titles.showTitle(StringConstants3.stringTable[51],
+					ChatColor.prefix + StringConstants3.stringTable[52], 5000L);
 		} else {
-			ConfigOption option = (new ConfigOption(this, ChunkStrings.stringTable[53]
-					+ messageCount)).setValue((Object) ChunkStrings.stringTable[54])
+			ConfigOption option = (new ConfigOption(this, StringConstants3.stringTable[53]
+					+ messageCount)).setValue((Object) StringConstants3.stringTable[54])
 					.setIntValue(0).clearDirty(false);
 			options.add(option);
 			// Count advances even when the key turns out to be a duplicate, so suffixes are never
@@ -48,12 +48,12 @@ public class ChatSession extends LayoutElement {
 	}
 
 	public ChatSession() {
-		super(ChunkStrings.stringTable[50]);
+		super(StringConstants3.stringTable[50]);
 		this.timestamps = new ArrayList();
 		this.options = new ArrayList();
 		this.messageCount = 1;
 		this.setActive(false);
-		this.setCaption(ChunkStrings.stringTable[50], 1.0F);
+		this.setCaption(StringConstants3.stringTable[50], 1.0F);
 		// Takes the entries allOptions holds at construction time.
 		this.options.addAll(allOptions);
 	}

@@ -18,10 +18,8 @@ public final class ChatWindow extends DragTrackingWidget {
     private MenuButton closeButton;
     private int scrollOffset;
     private MenuButton sendButton;
-    private GameContext gameContext;
     public ListingEntry selectedEntry;
     private OptionsPanel2 dropdown;
-    private PanelLayout layout;
     private ScrollPanel messageList;
     private ScrollPanel scrollBar;
     private MenuButton filterButton;
@@ -30,15 +28,15 @@ public final class ChatWindow extends DragTrackingWidget {
         this.selectedEntry = selectedEntry;
         this.inputField = new TextField3(
                 ClientMain.getInstance().fontRenderer,
-                StringTable3.ColorTable[25],
+                StringTable4.strings[25],
                 0x2FFFFFFF,
                 0x6FFFFFFF);
         this.inputField.setMaxLength(256);
-        this.sendButton = new MenuButton(StringTable3.ColorTable[280]);
+        this.sendButton = new MenuButton(StringTable4.strings[280]);
         this.scrollBar = new ScrollPanel(this);
         this.messageList = new ScrollPanel(this);
-        this.filterButton = new MenuButton(LangStrings.ColorTable[882]);
-        this.closeButton = new MenuButton(StringTable2.ColorTable[118]);
+        this.filterButton = new MenuButton(StringTable7.strings[882]);
+        this.closeButton = new MenuButton(LangStrings.strings[118]);
     }
 
     @Override
@@ -120,10 +118,10 @@ public final class ChatWindow extends DragTrackingWidget {
                 screens.outbox.put(playerName, new ArrayList<>());
             }
             List<String> outgoing = screens.outbox.get(playerName);
-            outgoing.add(entry.serverName + StringTable2.ColorTable[386] + text);
+            outgoing.add(entry.serverName + LangStrings.strings[386] + text);
             String timestamp = ChatColor.timePrefix + LocalDateTime.now().format(screens.dateFormatter);
-            String playerDisplay = ChatColor.namePrefix + GameClient.getSettings().session.playerName + ChatColor.suffix;
-            String chatLine = timestamp + StringTable.ColorTable[179] + playerDisplay + StringTable2.ColorTable[386] + text;
+            String playerDisplay = ChatColor.namePrefix + GameClient.getInstance().session.playerName + ChatColor.suffix;
+            String chatLine = timestamp + LiteralStrings.strings[179] + playerDisplay + LangStrings.strings[386] + text;
             ListingEntry pendingEntry = screens.findByName(playerName);
             if (pendingEntry != null) {
                 if (!screens.loadedEntries.containsKey(playerName)) {
@@ -135,9 +133,9 @@ public final class ChatWindow extends DragTrackingWidget {
         ClientMain.getInstance().connection.sendPacket(
                 new ChatMessagePacket(this.selectedEntry.playerName, text)
         );
-        this.inputField.setText(StringTable.ColorTable[139]);
+        this.inputField.setText(LiteralStrings.strings[139]);
         game.actionQueue.enqueue(
-                BaseTask.create(new ResourceLocation(StringTable.ColorTable[281]), 1.0F)
+                BaseTask.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F)
         );
     }
 
@@ -147,7 +145,7 @@ public final class ChatWindow extends DragTrackingWidget {
         // Key code 28 is LWJGL's Return key. Sending happens before the field sees the key, and
         // the field is cleared inside sendMessage. The same empty-text check then blocks repeated
         // sends until something is typed again.
-        if (this.inputField.focused && !this.inputField.text.equals(StringTable.ColorTable[139]) && keyCode == 28) {
+        if (this.inputField.focused && !this.inputField.text.equals(LiteralStrings.strings[139]) && keyCode == 28) {
             this.sendMessage();
         }
         this.inputField.keyTyped(typedChar, keyCode);
@@ -164,7 +162,7 @@ public final class ChatWindow extends DragTrackingWidget {
         this.inputField.mouseClicked(x, y, button, pressed);
         if (!pressed) return false;
 
-        if (!this.inputField.text.equals(StringTable.ColorTable[139])) {
+        if (!this.inputField.text.equals(LiteralStrings.strings[139])) {
             if (this.sendButton.contains(x, y)) {
                 this.sendMessage();
             }
@@ -184,12 +182,12 @@ public final class ChatWindow extends DragTrackingWidget {
         }
         // Close is checked first and returns, so the filter action never runs on the same click.
         if (this.closeButton.contains(x, y)) {
-            game.actionQueue.enqueue(BaseTask.create(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+            game.actionQueue.enqueue(BaseTask.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
             PlaceholderRenderer.getCurrent().onAttach(this);
             return true;
         }
         if (this.filterButton.contains(x, y)) {
-            game.actionQueue.enqueue(BaseTask.create(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+            game.actionQueue.enqueue(BaseTask.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
             ChatWindowWidget widget = new ChatWindowWidget(this.selectedEntry);
             PlaceholderRenderer.getCurrent().addWidgets(widget);
             // These bounds are absolute screen coordinates and do not depend on where this window
@@ -276,7 +274,7 @@ public final class ChatWindow extends DragTrackingWidget {
                         // The sound plays and the selection changes only when a different contact
                         // is picked.
                         if (Mouse.isButtonDown(0) && this.selectedEntry != entry2) {
-                            game.actionQueue.enqueue(BaseTask.create(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+                            game.actionQueue.enqueue(BaseTask.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
                             this.selectedEntry = entry2;
                         }
                     }
@@ -313,7 +311,7 @@ public final class ChatWindow extends DragTrackingWidget {
                             String message = messageBuffer.get(idx);
                             // Wrapping uses width - 25, the width of the conversation area to the
                             // right of the contact column.
-                            String[] wrappedLines = ClientMain.getInstance().fontRenderer.splitStringToWidth(message, this.width - 25).split(StringTable4.ColorTable[1017]);
+                            String[] wrappedLines = ClientMain.getInstance().fontRenderer.splitStringToWidth(message, this.width - 25).split(StringConstants3.stringTable[1017]);
                             renderY += wrappedLines.length * 10;
 
                             int lineOffset = 0;

@@ -3,14 +3,11 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public final class CheckBoxWidget extends Widget2 {
-    private LabelFont labelFont;
     private ClickSound clickSound;
-    private IconTexture iconTexture;
-    private ButtonSprite buttonSprite;
     private BlockDamage blockDamage;
-    private ResourceLocation uncheckedTexture = new ResourceLocation(DownloadMessages.strings[543]);
+    private ResourceLocation uncheckedTexture = new ResourceLocation(StringTable7.strings[543]);
     private ListWidget listWidget;
-    private ResourceLocation checkedTexture = new ResourceLocation(DownloadMessages.strings[544]);
+    private ResourceLocation checkedTexture = new ResourceLocation(StringTable7.strings[544]);
     private DataHolder2 dataHolder;
     public ResourceEntry3 entry;
     private SliderButton2 slider;

@@ -20,7 +20,7 @@ public class ChestBlock extends AbstractBlockFeature
 
 	private ParticleBase particle;
 	@Override
-	public final void drawDefaultBox(AbstractWorld iblockaccess, int i, int j, int k)
+	public final void drawDefaultBox(World iblockaccess, int i, int j, int k)
 	{
 		super.drawDefaultBox(iblockaccess, i, j, k);
 		if(!iblockaccess.disableSpawns)
@@ -47,7 +47,7 @@ public class ChestBlock extends AbstractBlockFeature
 	}
 
 	@Override
-	public final int getComparatorInputOverride(AbstractWorld world, int x, int y, int z)
+	public final int getComparatorInputOverride(World world, int x, int y, int z)
 	{
 		return SlotContainer.calculateComparatorLevel((StateSource)world.getTileSlice(x, y, z));
 	}
@@ -62,7 +62,7 @@ public class ChestBlock extends AbstractBlockFeature
 	 * @param y the chest's y position
 	 * @param z the chest's z position
 	 */
-	public void ejectItemFromChest(AbstractWorld world, int x, int y, int z)
+	public void ejectItemFromChest(World world, int x, int y, int z)
 	{
 		BlockCoordinates pos;
 		SlotInventory chest = (SlotInventory)(pos = new BlockCoordinates(world, x, y, z)).getTileEntity();
@@ -94,13 +94,13 @@ public class ChestBlock extends AbstractBlockFeature
 	}
 
 	@Override
-	public final int tickRate(AbstractWorld world)
+	public final int tickRate(World world)
 	{
 		return 4;
 	}
 
 	@Override
-	public final void updateTick(AbstractWorld world, int x, int y, int z, Random random)
+	public final void updateTick(World world, int x, int y, int z, Random random)
 	{
 		if(world.disableSpawns)
 			return;
@@ -108,7 +108,7 @@ public class ChestBlock extends AbstractBlockFeature
 	}
 
 	@Override
-	public final void onPlaced(AbstractWorld world, int x, int y, int z, LivingEntity player, ItemStack ItemStack)
+	public final void onPlaced(World world, int x, int y, int z, LivingEntity player, ItemStack ItemStack)
 	{
 		world.setBlock(x, y, z, FacingHelper.computeFacing(x, y, z, player), 2);
 		if(ItemStack.hasDisplayName())
@@ -127,7 +127,7 @@ public class ChestBlock extends AbstractBlockFeature
 	}
 
 	@Override
-	public final void neighborChanged(AbstractWorld world, int x, int y, int z, Block neighbor)
+	public final void neighborChanged(World world, int x, int y, int z, Block neighbor)
 	{
 		boolean powered = world.isSolidAt(x, y, z) || world.isSolidAt(x, y + 1, z);
 		int meta = world.getColorIndex(x, y, z);
@@ -186,14 +186,14 @@ public class ChestBlock extends AbstractBlockFeature
 	@Override
 	public void registerIcons(IconRegister iconregister)
 	{
-		fallbackMaterial = iconregister.registerIcon(StringTable.ColorTable[358]);
-		solidMaterial = iconregister.registerIcon(StringTable.ColorTable[359]);
-		secondaryMaterial = iconregister.registerIcon((new StringBuilder()).append(getTexturePrefix()).append(StringTable.ColorTable[360]).toString());
-		primaryMaterial = iconregister.registerIcon((new StringBuilder()).append(getTexturePrefix()).append(StringTable.ColorTable[361]).toString());
+		fallbackMaterial = iconregister.registerIcon(LiteralStrings.strings[358]);
+		solidMaterial = iconregister.registerIcon(LiteralStrings.strings[359]);
+		secondaryMaterial = iconregister.registerIcon((new StringBuilder()).append(getTexturePrefix()).append(LiteralStrings.strings[360]).toString());
+		primaryMaterial = iconregister.registerIcon((new StringBuilder()).append(getTexturePrefix()).append(LiteralStrings.strings[361]).toString());
 	}
 
 	@Override
-	public final void breakBlock(AbstractWorld world, int x, int y, int z, Block l, int par5)
+	public final void breakBlock(World world, int x, int y, int z, Block l, int par5)
 	{
 		SlotInventory tileentitychest = (SlotInventory)world.getTileSlice(x, y, z);
 		if(tileentitychest != null)
@@ -232,7 +232,7 @@ public class ChestBlock extends AbstractBlockFeature
 	}
 
 	@Override
-	public final boolean onBlockActivated(AbstractWorld world, int x, int y, int z, AbstractLivingEntity entity, int side, float a, float b, float c)
+	public final boolean onBlockActivated(World world, int x, int y, int z, AbstractLivingEntity entity, int side, float a, float b, float c)
 	{
 		if(world.disableSpawns)
 			return true;

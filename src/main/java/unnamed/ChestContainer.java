@@ -35,12 +35,12 @@ public final class ChestContainer extends ShapePattern {
         if(newCard.tagCompound == null){
             newCard.tagCompound = new CompoundTag();
         }
-        newCard.tagCompound.setBoolean(ErrorText.strings[430], true);
+        newCard.tagCompound.setBoolean(StringTable8.strings[430], true);
         return newCard;
     }
 
     @Override
-    public final boolean bindLayer( ItemContainer2 state, AbstractWorld world ) {
+    public final boolean bindLayer( ItemContainer2 state, World world ) {
         // The parent grid match must pass before the slots are searched for a map.
         if( !super.bindLayer( state , world ) ){
             return false;

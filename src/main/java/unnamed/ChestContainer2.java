@@ -10,7 +10,7 @@ public final class ChestContainer2 extends BlockType2
     public ChestContainer2(int pId, int pSlots, GuiRowToggle pWidth)
     {
         super(pId, pSlots, pWidth);
-        String stringCow = DownloadMessages.strings[314];
+        String stringCow = StringTable7.strings[314];
         ChestContainer2 chest = this;
         unlocalizedName = stringCow;
     }

@@ -5,7 +5,7 @@ public final class ChestMode extends ChoiceOption {
     private ContentHolder kind;
 
     private static String[] displayNames= new String[]{
-            StringTable.strings[802], StringTable.strings[191], ChunkStrings.strings[844]
+            LiteralStrings.strings[802], LiteralStrings.strings[191], StringConstants3.stringTable[844]
     };
 
     public final boolean isFirst(){
@@ -25,8 +25,6 @@ public final class ChestMode extends ChoiceOption {
         return index == 2;
     }
 
-    private SettingPair primaryLabel;
-    private ModeLabelSecondary secondaryLabel;
 
     /**
      * Static arrays fill before any instance is built, so altNames, declared below, is already set
@@ -41,6 +39,6 @@ public final class ChestMode extends ChoiceOption {
     }
 
     private static String[] altNames = new String[]{
-            StringTable.strings[754], StringTable.strings[689], StringTable.strings[688]
+            LiteralStrings.strings[754], LiteralStrings.strings[689], LiteralStrings.strings[688]
     };
 }

@@ -195,7 +195,7 @@ public class ChestTileEntity extends TileEntityBase implements StateSource {
 
 	@Override
 	public final String getName() {
-		return this.isSolid() ? customName : ConfigHolder2.entries[251];
+		return this.isSolid() ? customName : StringTable7.strings[251];
 	}
 
 	@Override
@@ -261,11 +261,11 @@ public class ChestTileEntity extends TileEntityBase implements StateSource {
 		// open container shows this chest or a pair holding it.
 		if (!world.disableSpawns && viewerCount != 0 && (tickCounter + posX + posY + posZ) % 200 == 0) {
 			viewerCount = 0;
-			AbstractWorld ownerWorld = world;
+			World ownerWorld = world;
 			Class viewerClass = AbstractLivingEntity.class;
 			BoundingBox2 area = BoundingBox2.create((float)posX - 5.0F, (float)posY - 5.0F, (float)posZ - 5.0F, (float)(posX + 1) + 5.0F, (float)(posY + 1) + 5.0F, (float)(posZ + 1) + 5.0F);
 			Class searchClass = viewerClass;
-			AbstractWorld worldAlias = ownerWorld;
+			World worldAlias = ownerWorld;
 			List nearby;
 
 			// recount the viewers that still have this chest (or a pair containing it) open
@@ -298,7 +298,7 @@ public class ChestTileEntity extends TileEntityBase implements StateSource {
 				soundX += 0.5D;
 			}
 
-			world.playSoundAt(soundX, (double)posY + 0.5D, soundZ, ConfigHolder2.entries[252], 0.5F, world.random.nextFloat() * 0.1F + 0.9F);
+			world.playSoundAt(soundX, (double)posY + 0.5D, soundZ, StringTable7.strings[252], 0.5F, world.random.nextFloat() * 0.1F + 0.9F);
 		}
 
 		// The lid moves 0.1 per call, so it takes 10 calls to go fully open or shut. Clamping to
@@ -328,7 +328,7 @@ public class ChestTileEntity extends TileEntityBase implements StateSource {
 					closeX += 0.5D;
 				}
 
-				world.playSoundAt(closeX, (double)posY + 0.5D, soundZ, ConfigHolder2.entries[253], 0.5F, world.random.nextFloat() * 0.1F + 0.9F);
+				world.playSoundAt(closeX, (double)posY + 0.5D, soundZ, StringTable7.strings[253], 0.5F, world.random.nextFloat() * 0.1F + 0.9F);
 			}
 
 			if (lidAngle < 0.0F) {

@@ -63,7 +63,7 @@ public class Chicken extends Animal {
       int count = this.random.nextInt(bonus + 3) + 1;
 
       for(int i = 0; i < count; ++i) {
-         this.dropItem(new ItemStack(Blocks2.lootItem, 1, 0), 0.0F);
+         this.dropItem(new ItemStack(GameItems.lootItem, 1, 0), 0.0F);
       }
 
    }

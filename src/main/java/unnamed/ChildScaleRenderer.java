@@ -9,17 +9,17 @@ import org.lwjgl.opengl.GL11;
 public final class ChildScaleRenderer extends HeldItemLayer {
    
    private NameWrapper nameWrapper;
-   private static ResourceLocation normalBox = new ResourceLocation(ErrorMessages.strings[229]);
+   private static ResourceLocation normalBox = new ResourceLocation(ConstantStrings.stringPool[229]);
    private GrassBiome renderer;
    private Attributes2 matrix;
-   private static ResourceLocation scaledBox = new ResourceLocation(ErrorMessages.strings[231]);
+   private static ResourceLocation scaledBox = new ResourceLocation(ConstantStrings.stringPool[231]);
 
    public ChildScaleRenderer() {
       super(new SlimModel(), 0.5F);
    }
 
    @Override
-   public final ResourceLocation getModel(Entity3 entity) {
+   public final ResourceLocation getModel(AbstractMob entity) {
       return selectModel((TargetingMob)entity);
    }
 

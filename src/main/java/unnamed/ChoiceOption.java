@@ -15,7 +15,7 @@ public class ChoiceOption
     public int index;
     private String[] names;
     private String values[] = null;
-    private BlockPosition cursorSource;
+    private BlockPos cursorSource;
 
     public ChoiceOption(String key, String[] values, String tooltip, String[] names, int defaultIndex)
     {
@@ -27,7 +27,7 @@ public class ChoiceOption
 
         // values and names must pair one-to-one, since getDisplayName reads names with the same
         // index; a defaultIndex outside values is rejected too.
-        if (values.length != names.length) throw new IllegalArgumentException(StringConstants.strings[35] + values.length + DownloadMessages.strings[110] + names.length);
+        if (values.length != names.length) throw new IllegalArgumentException(StringConstants.strings[35] + values.length + StringTable9.strings[110] + names.length);
         if (defaultIndex < 0 || defaultIndex >= values.length) throw new IllegalArgumentException(StringConstants.strings[36] + defaultIndex);
         this.index = defaultIndex;
     }

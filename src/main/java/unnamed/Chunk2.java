@@ -6,7 +6,7 @@ public final class Chunk2 {
 
         this.chunkX = x;
         this.chunkZ = z;
-        // WorldChunk coordinates shifted by 4 give block coordinates (chunk 3 starts at block 48); the
+        // Chunk coordinates shifted by 4 give block coordinates (chunk 3 starts at block 48); the
         // 16x16 region fills all 256 entries of each array.
         ChunkCache.getOwner(cache).fillRegion(this.lightBuffer, x << 4, z << 4, 16, 16);
         ChunkCache.getOwner(cache).fillRegion(this.biomes, x << 4, z << 4, 16, 16, false);

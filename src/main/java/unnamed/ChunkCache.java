@@ -11,7 +11,6 @@ public class ChunkCache
     public List chunks;
     public long timestamp;
     public LongHashMap chunkMap = new LongHashMap();
-    private ArchiveEntry chunkStore;
 
     public final Chunk2 getChunk(int i, int j)
     {

@@ -2,7 +2,6 @@ package unnamed;
 
 public class ChunkCache2 implements TileSampler
 {
-    private SampleConfig    config;
 
     private World           world;
     private WorldChunk[][]       chunks;
@@ -11,7 +10,6 @@ public class ChunkCache2 implements TileSampler
     private int             chunkX0;
     private int             chunkZ0;
     public boolean          uniform;
-    private ChunkCoords     chunkCoords;
 
     private IncludeStrings  strings;
 

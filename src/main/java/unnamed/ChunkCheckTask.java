@@ -22,6 +22,6 @@ public final class ChunkCheckTask implements Callable
     // Answers with one of two fixed strings, chosen by whether the generator can generate at this
     // chunk.
     return this.world.canGenerateAt(this.chunkX, this.chunkZ) ?
-      ErrorMessages2.strings[841] : ErrorMessages2.strings[842];
+      StringTable6.strings[841] : StringTable6.strings[842];
   }
 }

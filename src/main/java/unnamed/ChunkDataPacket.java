@@ -7,7 +7,6 @@ public final class ChunkDataPacket extends Packet {
     public int sectionMask;
     public int heightMask;
     public boolean fullChunk;
-    private MapDataFetchThread fetchThread;
 
     /**
      * Fields keep their defaults until readFrom fills them.

@@ -4,12 +4,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-public final class ChunkGenerator2 implements ChunkProvider
+public final class ChunkGenerator2 implements WorldAccess
 {
     /** RNG. */
     private Random random;
 	/** Reference to the World object. */
-    private AbstractWorld world;
+    private World world;
     private StructureFeatureGenerator structureGenerator = new StructureFeatureGenerator();
     private double[] noiseBuffer; 
     
@@ -316,7 +316,7 @@ public final class ChunkGenerator2 implements ChunkProvider
         this.seedGenerator.generate(this.world, chunkX, chunkZ, blocks);
         this.structureGenerator.generate(this.world, chunkX, chunkZ, blocks);
         WorldChunk chunk = new WorldChunk(this.world, blocks, chunkX, chunkZ);
-    	Biome2[] biomes = this.world.provider.biomeSource.getBiomeBlock((Biome2[])null, chunkX << 4, chunkZ << 4, 16, 16);
+    	Biome[] biomes = this.world.provider.biomeSource.getBiomeBlock((Biome[])null, chunkX << 4, chunkZ << 4, 16, 16);
     	
         byte[] biomeData = chunk.biomeData;
 
@@ -341,7 +341,7 @@ public final class ChunkGenerator2 implements ChunkProvider
      * Each OctaveNoise draws from the same seeded random in turn. Reordering these lines changes
      * every noise field for a given seed.
      */
-    public ChunkGenerator2(AbstractWorld par2, long sequenceSeed)
+    public ChunkGenerator2(World par2, long sequenceSeed)
     {
         this.world = par2;
         this.random = new Random(sequenceSeed);
@@ -355,7 +355,7 @@ public final class ChunkGenerator2 implements ChunkProvider
     }
 	
 	@Override
-	public final void populate(ChunkProvider par1, int chunkX, int chunkZ)
+	public final void populate(WorldAccess par1, int chunkX, int chunkZ)
     {
 		// The flag is true only while this population pass runs and is cleared at the end.
 		EntityType.generating = true;
@@ -530,11 +530,11 @@ public final class ChunkGenerator2 implements ChunkProvider
 
 	@Override
 	public final String getName() {
-		return StringTable.ColorTable[345];
+		return LiteralStrings.strings[345];
 	}
 
 	@Override
-	public final GridPosition findStructure(AbstractWorld world, String name, int x, int y, int z) {
+	public final GridPosition findStructure(World world, String name, int x, int y, int z) {
 		return null;
 	}	
 }

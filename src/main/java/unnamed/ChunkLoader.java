@@ -61,7 +61,7 @@ public class ChunkLoader extends Command
                         }
                     }
                 }
-                DisplayConfig.error(LabelStringPool.strings[29]);
+                DisplayConfig.error(StringConstants.strings[29]);
                 return;
             }
             final Field field = declaredFields[n];
@@ -79,10 +79,10 @@ public class ChunkLoader extends Command
                 return;
             }
             field.set(this, this.wrappedSet = new ChunkPosSet(set));
-            DisplayConfig.info(LabelStringPool.strings[28]);
+            DisplayConfig.info(StringConstants.strings[28]);
         }
         catch (Exception ex2) {
-            DisplayConfig.error(LabelStringPool.strings[30] + ex2.getMessage());
+            DisplayConfig.error(StringConstants.strings[30] + ex2.getMessage());
         }
     }
     
@@ -244,7 +244,7 @@ public class ChunkLoader extends Command
                 else {
                     iterator = this.trackedChunks.iterator();
                     if (!this.trackedChunks.isEmpty()) {
-                        log.debug(DownloadMessages.strings[390] + this.trackedChunks.size());
+                        log.debug(StringTable8.strings[390] + this.trackedChunks.size());
                     }
                 }
                 while (iterator.hasNext()) {

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class ChunkLoadingTicket extends SlotCache {
 
-    private BufferPumpTask pumpTask;
     private ChaseTargetGoal chaseTargetGoal;
     private AbstractConnectingBlock connectingBlock;
     public TileEntityEmitter emitter;
@@ -23,11 +22,11 @@ public final class ChunkLoadingTicket extends SlotCache {
     }
 
     public ChunkLoadingTicket() {
-        super(Messages.strings[334], false, 27);
+        super(StringTable8.strings[334], false, 27);
     }
 
     @Override
-    public final boolean matches(final Player player) {
+    public final boolean matches(final AbstractLivingEntity player) {
         // the emitter must still be in place and within 8 blocks of the player
         if (this.emitter != null && !(this.emitter.chaseGoal.getTileEntity(this.emitter.blockXCoord, this.emitter.blockYCoord, this.emitter.blockZCoord) == this.emitter
                 && player.getDistanceSq(this.emitter.blockXCoord + 0.5, this.emitter.blockYCoord + 0.5, this.emitter.blockZCoord + 0.5) <= 64.0)) {

@@ -7,13 +7,12 @@ import java.util.List;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public final class ChunkManager implements ChunkProvider {
+public final class ChunkManager implements WorldAccess {
 	private ConcatCharSequence owner;
 	private WorldChunk root;
 	private static Logger logger = LogManager.getLogger();
 	private SocketErrorException socketError;
 	private World context;
-	private ListenerList listeners;
 	public LongHashMap counter = new LongHashMap();
 	public List entries = new ArrayList<>();
 
@@ -41,7 +40,7 @@ public final class ChunkManager implements ChunkProvider {
 	}
 
 	@Override
-	public final void mergeWith(ChunkProvider provider, int x, int y) {
+	public final void mergeWith(WorldAccess provider, int x, int y) {
 	}
 
 	@Override
@@ -62,7 +61,7 @@ public final class ChunkManager implements ChunkProvider {
 
 		// Logs the elapsed time only when the whole pass took over 100 ms.
 		if(System.currentTimeMillis() - startTime > 100L) {
-			logger.info(ErrorMessages2.messages[943], new Object[]{Long.valueOf(System.currentTimeMillis() - startTime)});
+			logger.info(StringTable6.strings[943], new Object[]{Long.valueOf(System.currentTimeMillis() - startTime)});
 		}
 
 		return false;
@@ -74,7 +73,7 @@ public final class ChunkManager implements ChunkProvider {
 	}
 
 	@Override
-	public final List findEntities(EntityFilter entityFilter, int x, int y, int z) {
+	public final List findEntities(EntitySelector entityFilter, int x, int y, int z) {
 		return null;
 	}
 
@@ -101,7 +100,7 @@ public final class ChunkManager implements ChunkProvider {
 
 	@Override
 	public final String getName() {
-		return ErrorMessages2.messages[944] + this.counter.count + StringTable.ColorTable[310] + this.entries.size();
+		return StringTable6.strings[944] + this.counter.count + LiteralStrings.strings[310] + this.entries.size();
 	}
 
 	@Override

@@ -10,13 +10,10 @@ import org.apache.logging.log4j.Logger;
 public final class ChunkPacket extends Packet {
 	private static Logger LOGGER = LogManager.getLogger();
 	private RedstoneWireBlock chunkData;
-	private ChunkPosHolder chunkPos;
 	public IntPair2 chunkPosition;
 	public int blockCount;
 	public byte[] blockData;
-	private PacketCodec codec;
 	private PacketListener listener;
-	private PacketContext context;
 	private PacketHeader header;
 
 	public ChunkPacket() {
@@ -42,10 +39,10 @@ public final class ChunkPacket extends Packet {
 			}
 			this.blockData = stream.toByteArray();
 			if (this.blockData.length != expectedSize) {
-				throw new RuntimeException(Constants.strings[92] + expectedSize + Constants.strings[93] + this.blockData.length);
+				throw new RuntimeException(StringConstants.strings[92] + expectedSize + StringConstants.strings[93] + this.blockData.length);
 			}
 		} catch (IOException saveStorage) {
-			ChunkPacket.LOGGER.error(Constants.strings[94], saveStorage);
+			ChunkPacket.LOGGER.error(StringConstants.strings[94], saveStorage);
 			// A null buffer is sent with length 0.
 			this.blockData = null;
 		}
@@ -89,6 +86,6 @@ public final class ChunkPacket extends Packet {
 
 	@Override
 	public final String describe() {
-		return String.format(Constants.strings[95], this.chunkPosition.x, this.chunkPosition.y, this.blockCount);
+		return String.format(StringConstants.strings[95], this.chunkPosition.x, this.chunkPosition.y, this.blockCount);
 	}
 }

@@ -32,7 +32,7 @@ public final class ChunkRenderList extends BuildTask {
                     // Quads can only be merged when material and all three flags match. Otherwise
                     // an exception is thrown.
                     if (added.material != target.material || added.hasFront != target.hasFront || added.flipX != target.flipX || added.flipY != target.flipY) {
-                        throw new IllegalArgumentException(ButtonStrings.table[501]);
+                        throw new IllegalArgumentException(StringTable7.strings[501]);
                     }
                     // Append the new quad's vertex data to the pending one
                     final int vertexCount = target.vertexCount + added.vertexCount;
@@ -176,7 +176,7 @@ public final class ChunkRenderList extends BuildTask {
             }
             this.pendingUpdate = null;
             final GameClient client = GameClient.getInstance();
-            final LivingEntity viewer = client.tileIterator;
+            final LivingEntity viewer = client.renderViewEntity;
             viewX = MathHelper2.floorDouble(viewer.posX);
             viewY = MathHelper2.floorDouble(viewer.posY);
             viewZ = MathHelper2.floorDouble(viewer.posZ);
@@ -253,7 +253,7 @@ public final class ChunkRenderList extends BuildTask {
                     for (int z = minZ; z < maxZ; ++z) {
                         for (int x = minX; x < maxX; ++x) {
                             final Block block = cache.sampleTile(x, y, z);
-                            if (block.material != Material2.AIR) {
+                            if (block.material != Material3.AIR) {
                                 if (!layerStarted) {
                                     layerStarted = true;
                                     this.buildLayer(pass);

@@ -26,7 +26,7 @@ public final class ChunkStorageQueue implements TileRenderer, Availability {
    private MessageConnection buffer;
    private List queue = new ArrayList();
    private static Logger logger = LogManager.getLogger();
-   private AbstractGrowthBlock reader;
+   private StructurePiece reader;
    private Set pendingKeys = new HashSet();
    private ChunkSerializer serializer;
 
@@ -63,7 +63,7 @@ public final class ChunkStorageQueue implements TileRenderer, Availability {
     * region file has no data for the chunk or the tag lacks the expected compound or section list.
     */
    @Override
-   public final WorldChunk crop(AbstractWorld world, int chunkX, int chunkZ) {
+   public final WorldChunk crop(World world, int chunkX, int chunkZ) {
       CompoundTag tag = null;
       IntPair2 chunkPos = new IntPair2(chunkX, chunkZ);
       // The tag is only looked up under the lock; parsing it happens after the lock is released.
@@ -114,7 +114,7 @@ public final class ChunkStorageQueue implements TileRenderer, Availability {
     * The sections are indexed by their stored Y byte, so a Y outside 0 to 15 throws
     * ArrayIndexOutOfBoundsException. Section Y 3 has base height 3 << 4 = 48.
     */
-   private static WorldChunk readChunk(AbstractWorld world, CompoundTag levelTag) {
+   private static WorldChunk readChunk(World world, CompoundTag levelTag) {
       int chunkX = levelTag.getInt(LiteralStrings.strings[450]);
       int chunkZ = levelTag.getInt(LiteralStrings.strings[451]);
       WorldChunk chunk;
@@ -252,7 +252,7 @@ public final class ChunkStorageQueue implements TileRenderer, Availability {
     * If building the tag throws, the exception is printed and nothing is queued.
     */
    @Override
-   public final void draw(AbstractWorld world, WorldChunk chunk) {
+   public final void draw(World world, WorldChunk chunk) {
       world.saveWorldInfo();
 
       try {
@@ -333,7 +333,7 @@ public final class ChunkStorageQueue implements TileRenderer, Availability {
 
             for(ScheduledTick tick : (List<ScheduledTick>)pendingTicks) {
                CompoundTag tickTag = new CompoundTag();
-               tickTag.putInt(LiteralStrings.strings[467], Block.getBlockId(tick.block));
+               tickTag.putInt(LiteralStrings.strings[467], Block.getIdFromBlock(tick.block));
                tickTag.putInt(LiteralStrings.strings[468], tick.posX);
                tickTag.putInt(LiteralStrings.strings[469], tick.posY);
                tickTag.putInt(LiteralStrings.strings[470], tick.posZ);

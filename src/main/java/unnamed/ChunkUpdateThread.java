@@ -26,7 +26,7 @@ public class ChunkUpdateThread extends Thread {
    private int pendingCount;
 
    public ChunkUpdateThread(Pbuffer context) {
-      super(StringTable.ColorTable[20]);
+      super(LiteralStrings.strings[20]);
       this.lock = new Object();
       this.taskQueue = new LinkedList();
       this.completedTasks = new LinkedList();
@@ -87,7 +87,7 @@ public class ChunkUpdateThread extends Thread {
                      oldTileEntities.addAll(task.tileEntities);
                      task.tileEntities.clear();
                      GameClient client = GameClient.getInstance();
-                     LivingEntity viewEntity = client.viewEntity;
+                     LivingEntity viewEntity = client.renderViewEntity;
                      int viewX = MathUtil.floor(viewEntity.posX);
                      int viewY = MathUtil.floor(viewEntity.posY);
                      int viewZ = MathUtil.floor(viewEntity.posZ);
@@ -98,11 +98,11 @@ public class ChunkUpdateThread extends Thread {
                         ++RenderChunk.chunksUpdated;
                         region.beginRender();
                         BlockRenderer blockRenderer = new BlockRenderer(region);
-                        ChunkRenderer.invokeStaticVoid(ChunkRenderer.setBlockRendererMethod, blockRenderer);
+                        ReflectUtil.invokeStaticVoid(ReflectUtil.setBlockRendererMethod, blockRenderer);
                         task.drawnBytes = 0;
                         task.creationTime = null;
                         task.tessellator = Tessellator.instance;
-                        boolean hasTileEntityHook = ChunkRenderer.hasTileEntityCheck.isEnabled();
+                        boolean hasTileEntityHook = ReflectUtil.hasTileEntityCheck.isEnabled();
                         BuildProgress progress = new BuildProgress();
 
                         for(int pass = 0; pass < 2; ++pass) {
@@ -122,7 +122,7 @@ public class ChunkUpdateThread extends Thread {
                               for(int z = minZ; z < maxZ; ++z) {
                                  for(int x = minX; x < maxX; ++x) {
                                     Block block = region.getBlock(x, y, z);
-                                    if(block.material != Material.AIR) {
+                                    if(block.material != Material3.AIR) {
                                        // open this pass's display list on the first non-empty block
                                        if(!listStarted) {
                                           listStarted = true;
@@ -133,7 +133,7 @@ public class ChunkUpdateThread extends Thread {
                                           GL11.glNewList(task.displayList + pass, 4864);
                                           task.tessellator.renderingChunk = true;
                                           if(Config2.useGlobalTranslation()) {
-                                             ChunkRenderer.invokeStaticVoid(ChunkRenderer.preRenderMethod, task, Integer.valueOf(pass));
+                                             ReflectUtil.invokeStaticVoid(ReflectUtil.preRenderMethod, task, Integer.valueOf(pass));
                                              task.tessellator.startDrawing(7);
                                              task.tessellator.setTranslation(-RenderChunk.renderOffsetX, 0.0, -RenderChunk.renderOffsetZ);
                                           } else {
@@ -144,7 +144,7 @@ public class ChunkUpdateThread extends Thread {
                                              GL11.glTranslatef(-8.0F, -8.0F, -8.0F);
                                              GL11.glScalef(1.000001F, 1.000001F, 1.000001F);
                                              GL11.glTranslatef(8.0F, 8.0F, 8.0F);
-                                             ChunkRenderer.invokeStaticVoid(ChunkRenderer.preRenderMethod, task, Integer.valueOf(pass));
+                                             ReflectUtil.invokeStaticVoid(ReflectUtil.preRenderMethod, task, Integer.valueOf(pass));
                                              task.tessellator.startDrawing(7);
                                              task.tessellator.setTranslation((double)-task.posX, (double)-task.posY, (double)-task.posZ);
                                           }
@@ -152,7 +152,7 @@ public class ChunkUpdateThread extends Thread {
 
                                        boolean hasTileEntity;
                                        if(hasTileEntityHook) {
-                                          hasTileEntity = ChunkRenderer.callBoolean(block, ChunkRenderer.hasTileEntityMethod, region.getMetadata(x, y, z));
+                                          hasTileEntity = ReflectUtil.callBoolean(block, ReflectUtil.hasTileEntityMethod, region.getMetadata(x, y, z));
                                        } else {
                                           hasTileEntity = block.hasTileEntity;
                                        }
@@ -176,8 +176,8 @@ public class ChunkUpdateThread extends Thread {
                                        }
 
                                        boolean renderThisPass = blockPass == pass;
-                                       if(ChunkRenderer.canRenderInPassMethod.isAvailable()) {
-                                          renderThisPass = ChunkRenderer.callBoolean(block, ChunkRenderer.canRenderInPassMethod, pass);
+                                       if(ReflectUtil.canRenderInPassMethod.isAvailable()) {
+                                          renderThisPass = ReflectUtil.callBoolean(block, ReflectUtil.canRenderInPassMethod, pass);
                                        }
 
                                        if(renderThisPass) {
@@ -211,7 +211,7 @@ public class ChunkUpdateThread extends Thread {
                            }
                         }
 
-                        ChunkRenderer.invokeStaticVoid(ChunkRenderer.setBlockRendererMethod, (BlockRenderer)null);
+                        ReflectUtil.invokeStaticVoid(ReflectUtil.setBlockRendererMethod, (BlockRenderer)null);
                         region.endRender();
                      }
 
@@ -293,7 +293,7 @@ public class ChunkUpdateThread extends Thread {
    public final void awaitCurrentTask() {
       synchronized(this.lock) {
          if(this.busy) {
-            Config2.log(StringTable.ColorTable[22]);
+            Config2.log(LiteralStrings.strings[22]);
          }
 
          if(this.currentTask != null) {
@@ -318,7 +318,7 @@ public class ChunkUpdateThread extends Thread {
    public final void signalResume() {
       synchronized(this.lock) {
          if(this.busy) {
-            Config2.log(StringTable.ColorTable[22]);
+            Config2.log(LiteralStrings.strings[22]);
          }
 
          this.resumeRequested = true;
@@ -448,10 +448,10 @@ public class ChunkUpdateThread extends Thread {
             task.lastSaveTime = task.creationTime;
             task.needsUpdate = true;
             task.dirty = false;
-            if(ChunkRenderer.renderConfig.isEnabled()) {
-               Object obj = ChunkRenderer.fetchLightMethod(ChunkRenderer.setLightMethod);
-               ChunkRenderer.invokeVoid(obj, ChunkRenderer.flushMethod);
-               ChunkRenderer.invokeStaticVoid(ChunkRenderer.resetMethod, new Object[0]);
+            if(ReflectUtil.renderConfig.isEnabled()) {
+               Object obj = ReflectUtil.fetchLightMethod(ReflectUtil.setLightMethod);
+               ReflectUtil.invokeVoid(obj, ReflectUtil.flushMethod);
+               ReflectUtil.invokeStaticVoid(ReflectUtil.resetMethod, new Object[0]);
             }
 
             task.awaitFinished();
@@ -469,7 +469,7 @@ public class ChunkUpdateThread extends Thread {
    public final void submitTask(BuildTask task, boolean priority) {
       synchronized(this.lock) {
          if(task.queued) {
-            throw new IllegalArgumentException(StringTable.ColorTable[21]);
+            throw new IllegalArgumentException(LiteralStrings.strings[21]);
          }
 
          if(priority) {

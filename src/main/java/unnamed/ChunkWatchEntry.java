@@ -11,7 +11,7 @@ public final class ChunkWatchEntry {
 
     public LightingEngine world;
     public List watchers;
-    public ChunkCoord chunkPos;
+    public IntPair2 chunkPos;
     // each entry packs a block position: x in bits 12-15, z in bits 8-11, y in bits 0-7
     public short[] packedPositions;
     public int updateCount;
@@ -30,7 +30,7 @@ public final class ChunkWatchEntry {
         // resend whole sections.
         this.packedPositions = new short[64];
         this.registered = false;
-        this.chunkPos = new ChunkCoord(x, z);
+        this.chunkPos = new IntPair2(x, z);
         int checkFlag;
         // When generation is allowed and the chunk is absent, the chunk is queued instead of
         // loaded, and registered stays false so removeTicket never unloads it.
@@ -51,7 +51,7 @@ public final class ChunkWatchEntry {
         // A duplicate watcher is only logged, so the inhabited-time clock and the pending set are
         // not touched twice.
         if (this.watchers.contains(player)) {
-            LightingEngine.getLogger().debug(ErrorMessages2.stringTable[561], new Object[]{player, Integer.valueOf(this.chunkPos.x), Integer.valueOf(this.chunkPos.y)});
+            LightingEngine.getLogger().debug(StringTable7.strings[561], new Object[]{player, Integer.valueOf(this.chunkPos.x), Integer.valueOf(this.chunkPos.y)});
             return;
         }
         // The first watcher starts the inhabited-time clock that applyInhabitedTime later reads.

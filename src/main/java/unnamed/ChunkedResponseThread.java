@@ -17,7 +17,7 @@ public final class ChunkedResponseThread extends Thread {
 	private SocketConnection source = null;
 
 	public ChunkedResponseThread(SocketConnection source) {
-		super(LabelStringPool.strings[110]);
+		super(StringConstants.strings[110]);
 		this.source = source;
 	}
 
@@ -53,11 +53,11 @@ public final class ChunkedResponseThread extends Thread {
 				GenContext requester = source.peekRequest();
 				InputStream socketReader = source.getInputStream();
 				String line = readLine(socketReader);
-				String[] split = Config2.openStream(line, StringTable.ColorTable[179]);
+				String[] split = Config2.openStream(line, LiteralStrings.strings[179]);
 				// The status line needs at least three fields; fewer raises IOException, which the
 				// catch below reports through source.fail.
 				if (split.length < 3) {
-					throw new IOException(LabelStringPool.strings[111] + line);
+					throw new IOException(StringConstants.strings[111] + line);
 				}
 				int status = Config2.openStream(split[1], 0);
 				LinkedHashMap<String, String> headers = new LinkedHashMap<>();
@@ -66,7 +66,7 @@ public final class ChunkedResponseThread extends Thread {
 				// are dropped, and a repeated name keeps its last value.
 				while ((readLine = readLine(socketReader)).length() > 0) {
 					int loc;
-					if ((loc = readLine.indexOf(StringTable.ColorTable[90])) > 0) {
+					if ((loc = readLine.indexOf(LiteralStrings.strings[90])) > 0) {
 						headers.put(readLine.substring(0, loc).trim(), readLine.substring(loc + 1).trim());
 					}
 				}
@@ -74,7 +74,7 @@ public final class ChunkedResponseThread extends Thread {
 				String contentLength;
 				// A length header wins over chunked encoding; a length of zero or less leaves data
 				// null.
-				if ((contentLength = headers.get(ButtonStrings.strings[491])) != null) {
+				if ((contentLength = headers.get(StringTable11.strings[491])) != null) {
 					int len = Config2.openStream(contentLength, -1);
 					if (len > 0) {
 						ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -82,7 +82,7 @@ public final class ChunkedResponseThread extends Thread {
 						data = body.toByteArray();
 					}
 				} else if (
-					Config2.openStream((Object) headers.get(LabelStringPool.strings[112]), (Object) LabelStringPool.strings[113]))
+					Config2.openStream((Object) headers.get(StringConstants.strings[112]), (Object) StringConstants.strings[113]))
 				 {
 					data = readChunkedBody(socketReader);
 				}
@@ -99,7 +99,7 @@ public final class ChunkedResponseThread extends Thread {
 	private byte[] readChunkedBody(InputStream stream) throws IOException {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		while (true) {
-			String[] chunkData = Config2.openStream(readLine(stream), ButtonStrings.strings[374]);
+			String[] chunkData = Config2.openStream(readLine(stream), StringTable11.strings[374]);
 			// The size is hex and only the first field counts, so "1a;ext" gives 26 bytes.
 			// Malformed hex throws NumberFormatException.
 			int chunkSize = Integer.parseInt(chunkData[0], 16);

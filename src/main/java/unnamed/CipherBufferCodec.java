@@ -11,7 +11,6 @@ public final class CipherBufferCodec
     public Cipher cipher;
     private ValueMapping encoder;
     private SlotEntry decoder;
-    private InputReader inputReader;
     private LookupKey readerState;
 
     public CipherBufferCodec(final Cipher cipher)

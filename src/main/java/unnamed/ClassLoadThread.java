@@ -8,7 +8,7 @@ public final class ClassLoadThread extends Thread
      * Static fields initialize in textual order, so cachedClass is still null here and loadClass
      * always runs once. A failure surfaces during class initialization.
      */
-    private static TypeKey loader = TypeKey.fromClass(ClassLoadThread.cachedClass == null ? (ClassLoadThread.cachedClass = loadClass(DownloadMessages.strings[863])) : ClassLoadThread.cachedClass);
+    private static TypeKey loader = TypeKey.fromClass(ClassLoadThread.cachedClass == null ? (ClassLoadThread.cachedClass = loadClass(StringTable7.strings[863])) : ClassLoadThread.cachedClass);
     private static Class cachedClass;
 
     private static Class loadClass(String s)
@@ -34,7 +34,7 @@ public final class ClassLoadThread extends Thread
 
     public final void run()
     {
-        loader.log(DownloadMessages.strings[859]);
+        loader.log(StringTable7.strings[859]);
 
         try
         {
@@ -44,14 +44,14 @@ public final class ClassLoadThread extends Thread
             }
             else
             {
-                loader.logDetail(DownloadMessages.strings[860]);
+                loader.logDetail(StringTable7.strings[860]);
             }
 
             throw null;
         }
         catch (IOException e)
         {
-            loader.logError(DownloadMessages.strings[862], e);
+            loader.logError(StringTable7.strings[862], e);
         }
     }
 

@@ -1,8 +1,6 @@
 package unnamed;
 
 public final class ClassLookup {
-    private HolderView view;
-    private StatusHolder holder;
 
     private static int counter;
 

@@ -43,49 +43,49 @@ public final class ClassLookupTable {
         // Keys come in pairs that share one class. Because the cached field is checked for null
         // first, the second key reuses the Class found for the first, so Class.forName runs only
         // once per class.
-        hashMap.put(StringTable2.strings[507], (ClassLookupTable.actionQueueHolderClass != null) ? ClassLookupTable.actionQueueHolderClass : (ClassLookupTable.actionQueueHolderClass = loadClassByName(StringTable2.strings[508])));
-        hashMap.put(StringTable2.strings[225], (ClassLookupTable.actionQueueHolderClass != null) ? ClassLookupTable.actionQueueHolderClass : (ClassLookupTable.actionQueueHolderClass = loadClassByName(StringTable2.strings[508])));
-        hashMap.put(StringTable2.strings[126], (ClassLookupTable.entityTrackerClass != null) ? ClassLookupTable.entityTrackerClass : (ClassLookupTable.entityTrackerClass = loadClassByName(StringTable2.strings[509])));
-        hashMap.put(StringTable2.strings[151], (ClassLookupTable.entityTrackerClass != null) ? ClassLookupTable.entityTrackerClass : (ClassLookupTable.entityTrackerClass = loadClassByName(StringTable2.strings[509])));
-        hashMap.put(StringTable2.strings[510], (ClassLookupTable.watchdogThreadClass != null) ? ClassLookupTable.watchdogThreadClass : (ClassLookupTable.watchdogThreadClass = loadClassByName(StringTable2.strings[511])));
-        hashMap.put(StringTable2.strings[512], (ClassLookupTable.watchdogThreadClass != null) ? ClassLookupTable.watchdogThreadClass : (ClassLookupTable.watchdogThreadClass = loadClassByName(StringTable2.strings[511])));
-        hashMap.put(StringTable2.strings[513], (ClassLookupTable.dashDataFetcherClass != null) ? ClassLookupTable.dashDataFetcherClass : (ClassLookupTable.dashDataFetcherClass = loadClassByName(StringTable2.strings[514])));
+        hashMap.put(LangStrings.strings[507], (ClassLookupTable.actionQueueHolderClass != null) ? ClassLookupTable.actionQueueHolderClass : (ClassLookupTable.actionQueueHolderClass = loadClassByName(LangStrings.strings[508])));
+        hashMap.put(LangStrings.strings[225], (ClassLookupTable.actionQueueHolderClass != null) ? ClassLookupTable.actionQueueHolderClass : (ClassLookupTable.actionQueueHolderClass = loadClassByName(LangStrings.strings[508])));
+        hashMap.put(LangStrings.strings[126], (ClassLookupTable.entityTrackerClass != null) ? ClassLookupTable.entityTrackerClass : (ClassLookupTable.entityTrackerClass = loadClassByName(LangStrings.strings[509])));
+        hashMap.put(LangStrings.strings[151], (ClassLookupTable.entityTrackerClass != null) ? ClassLookupTable.entityTrackerClass : (ClassLookupTable.entityTrackerClass = loadClassByName(LangStrings.strings[509])));
+        hashMap.put(LangStrings.strings[510], (ClassLookupTable.watchdogThreadClass != null) ? ClassLookupTable.watchdogThreadClass : (ClassLookupTable.watchdogThreadClass = loadClassByName(LangStrings.strings[511])));
+        hashMap.put(LangStrings.strings[512], (ClassLookupTable.watchdogThreadClass != null) ? ClassLookupTable.watchdogThreadClass : (ClassLookupTable.watchdogThreadClass = loadClassByName(LangStrings.strings[511])));
+        hashMap.put(LangStrings.strings[513], (ClassLookupTable.dashDataFetcherClass != null) ? ClassLookupTable.dashDataFetcherClass : (ClassLookupTable.dashDataFetcherClass = loadClassByName(LangStrings.strings[514])));
         // Keys are taken from both LiteralStrings and StringTable2. The class names passed to
         // loadClassByName come only from StringTable2.
-        hashMap.put(LiteralStrings.strings[953], (ClassLookupTable.dashDataFetcherClass != null) ? ClassLookupTable.dashDataFetcherClass : (ClassLookupTable.dashDataFetcherClass = loadClassByName(StringTable2.strings[514])));
-        hashMap.put(StringTable2.strings[515], (ClassLookupTable.armSwingAnimatorClass != null) ? ClassLookupTable.armSwingAnimatorClass : (ClassLookupTable.armSwingAnimatorClass = loadClassByName(StringTable2.strings[516])));
-        hashMap.put(StringTable2.strings[122], (ClassLookupTable.enumOrdinalMap5Class != null) ? ClassLookupTable.enumOrdinalMap5Class : (ClassLookupTable.enumOrdinalMap5Class = loadClassByName(StringTable2.strings[517])));
-        hashMap.put(StringTable2.strings[518], (ClassLookupTable.enumOrdinalMap5Class != null) ? ClassLookupTable.enumOrdinalMap5Class : (ClassLookupTable.enumOrdinalMap5Class = loadClassByName(StringTable2.strings[517])));
-        hashMap.put(StringTable2.strings[519], (ClassLookupTable.hoverStateClass != null) ? ClassLookupTable.hoverStateClass : (ClassLookupTable.hoverStateClass = loadClassByName(StringTable2.strings[520])));
-        hashMap.put(StringTable2.strings[521], (ClassLookupTable.hoverStateClass != null) ? ClassLookupTable.hoverStateClass : (ClassLookupTable.hoverStateClass = loadClassByName(StringTable2.strings[520])));
+        hashMap.put(LiteralStrings.strings[953], (ClassLookupTable.dashDataFetcherClass != null) ? ClassLookupTable.dashDataFetcherClass : (ClassLookupTable.dashDataFetcherClass = loadClassByName(LangStrings.strings[514])));
+        hashMap.put(LangStrings.strings[515], (ClassLookupTable.armSwingAnimatorClass != null) ? ClassLookupTable.armSwingAnimatorClass : (ClassLookupTable.armSwingAnimatorClass = loadClassByName(LangStrings.strings[516])));
+        hashMap.put(LangStrings.strings[122], (ClassLookupTable.enumOrdinalMap5Class != null) ? ClassLookupTable.enumOrdinalMap5Class : (ClassLookupTable.enumOrdinalMap5Class = loadClassByName(LangStrings.strings[517])));
+        hashMap.put(LangStrings.strings[518], (ClassLookupTable.enumOrdinalMap5Class != null) ? ClassLookupTable.enumOrdinalMap5Class : (ClassLookupTable.enumOrdinalMap5Class = loadClassByName(LangStrings.strings[517])));
+        hashMap.put(LangStrings.strings[519], (ClassLookupTable.hoverStateClass != null) ? ClassLookupTable.hoverStateClass : (ClassLookupTable.hoverStateClass = loadClassByName(LangStrings.strings[520])));
+        hashMap.put(LangStrings.strings[521], (ClassLookupTable.hoverStateClass != null) ? ClassLookupTable.hoverStateClass : (ClassLookupTable.hoverStateClass = loadClassByName(LangStrings.strings[520])));
         // connectionStateMapClass has a single key in this table, unlike the paired entries around
         // it.
-        hashMap.put(StringTable2.strings[522], (ClassLookupTable.connectionStateMapClass != null) ? ClassLookupTable.connectionStateMapClass : (ClassLookupTable.connectionStateMapClass = loadClassByName(StringTable2.strings[523])));
-        hashMap.put(StringTable2.strings[134], (ClassLookupTable.armSwingAnimator2Class != null) ? ClassLookupTable.armSwingAnimator2Class : (ClassLookupTable.armSwingAnimator2Class = loadClassByName(StringTable2.strings[524])));
-        hashMap.put(LiteralStrings.strings[164], (ClassLookupTable.armSwingAnimator2Class != null) ? ClassLookupTable.armSwingAnimator2Class : (ClassLookupTable.armSwingAnimator2Class = loadClassByName(StringTable2.strings[524])));
-        hashMap.put(LiteralStrings.strings[472], (ClassLookupTable.fontRendererClass != null) ? ClassLookupTable.fontRendererClass : (ClassLookupTable.fontRendererClass = loadClassByName(StringTable2.strings[525])));
-        hashMap.put(StringTable2.strings[186], (ClassLookupTable.fontRendererClass != null) ? ClassLookupTable.fontRendererClass : (ClassLookupTable.fontRendererClass = loadClassByName(StringTable2.strings[525])));
-        hashMap.put(StringTable2.strings[526], (ClassLookupTable.soundPlayerClass != null) ? ClassLookupTable.soundPlayerClass : (ClassLookupTable.soundPlayerClass = loadClassByName(StringTable2.strings[527])));
-        hashMap.put(StringTable2.strings[528], (ClassLookupTable.soundPlayerClass != null) ? ClassLookupTable.soundPlayerClass : (ClassLookupTable.soundPlayerClass = loadClassByName(StringTable2.strings[527])));
-        hashMap.put(LiteralStrings.strings[471], (ClassLookupTable.taskWorkerClass != null) ? ClassLookupTable.taskWorkerClass : (ClassLookupTable.taskWorkerClass = loadClassByName(StringTable2.strings[529])));
-        hashMap.put(StringTable2.strings[530], (ClassLookupTable.taskWorkerClass != null) ? ClassLookupTable.taskWorkerClass : (ClassLookupTable.taskWorkerClass = loadClassByName(StringTable2.strings[529])));
-        hashMap.put(LiteralStrings.strings[468], (ClassLookupTable.armSwingAnimationClass != null) ? ClassLookupTable.armSwingAnimationClass : (ClassLookupTable.armSwingAnimationClass = loadClassByName(StringTable2.strings[531])));
-        hashMap.put(StringTable2.strings[532], (ClassLookupTable.armSwingAnimationClass != null) ? ClassLookupTable.armSwingAnimationClass : (ClassLookupTable.armSwingAnimationClass = loadClassByName(StringTable2.strings[531])));
-        hashMap.put(StringTable2.strings[118], (ClassLookupTable.packetHandler4Class != null) ? ClassLookupTable.packetHandler4Class : (ClassLookupTable.packetHandler4Class = loadClassByName(StringTable2.strings[533])));
-        hashMap.put(StringTable2.strings[534], (ClassLookupTable.packetHandler4Class != null) ? ClassLookupTable.packetHandler4Class : (ClassLookupTable.packetHandler4Class = loadClassByName(StringTable2.strings[533])));
-        hashMap.put(LiteralStrings.strings[527], (ClassLookupTable.clientMainClass != null) ? ClassLookupTable.clientMainClass : (ClassLookupTable.clientMainClass = loadClassByName(StringTable2.strings[535])));
-        hashMap.put(StringTable2.strings[536], (ClassLookupTable.clientMainClass != null) ? ClassLookupTable.clientMainClass : (ClassLookupTable.clientMainClass = loadClassByName(StringTable2.strings[535])));
+        hashMap.put(LangStrings.strings[522], (ClassLookupTable.connectionStateMapClass != null) ? ClassLookupTable.connectionStateMapClass : (ClassLookupTable.connectionStateMapClass = loadClassByName(LangStrings.strings[523])));
+        hashMap.put(LangStrings.strings[134], (ClassLookupTable.armSwingAnimator2Class != null) ? ClassLookupTable.armSwingAnimator2Class : (ClassLookupTable.armSwingAnimator2Class = loadClassByName(LangStrings.strings[524])));
+        hashMap.put(LiteralStrings.strings[164], (ClassLookupTable.armSwingAnimator2Class != null) ? ClassLookupTable.armSwingAnimator2Class : (ClassLookupTable.armSwingAnimator2Class = loadClassByName(LangStrings.strings[524])));
+        hashMap.put(LiteralStrings.strings[472], (ClassLookupTable.fontRendererClass != null) ? ClassLookupTable.fontRendererClass : (ClassLookupTable.fontRendererClass = loadClassByName(LangStrings.strings[525])));
+        hashMap.put(LangStrings.strings[186], (ClassLookupTable.fontRendererClass != null) ? ClassLookupTable.fontRendererClass : (ClassLookupTable.fontRendererClass = loadClassByName(LangStrings.strings[525])));
+        hashMap.put(LangStrings.strings[526], (ClassLookupTable.soundPlayerClass != null) ? ClassLookupTable.soundPlayerClass : (ClassLookupTable.soundPlayerClass = loadClassByName(LangStrings.strings[527])));
+        hashMap.put(LangStrings.strings[528], (ClassLookupTable.soundPlayerClass != null) ? ClassLookupTable.soundPlayerClass : (ClassLookupTable.soundPlayerClass = loadClassByName(LangStrings.strings[527])));
+        hashMap.put(LiteralStrings.strings[471], (ClassLookupTable.taskWorkerClass != null) ? ClassLookupTable.taskWorkerClass : (ClassLookupTable.taskWorkerClass = loadClassByName(LangStrings.strings[529])));
+        hashMap.put(LangStrings.strings[530], (ClassLookupTable.taskWorkerClass != null) ? ClassLookupTable.taskWorkerClass : (ClassLookupTable.taskWorkerClass = loadClassByName(LangStrings.strings[529])));
+        hashMap.put(LiteralStrings.strings[468], (ClassLookupTable.armSwingAnimationClass != null) ? ClassLookupTable.armSwingAnimationClass : (ClassLookupTable.armSwingAnimationClass = loadClassByName(LangStrings.strings[531])));
+        hashMap.put(LangStrings.strings[532], (ClassLookupTable.armSwingAnimationClass != null) ? ClassLookupTable.armSwingAnimationClass : (ClassLookupTable.armSwingAnimationClass = loadClassByName(LangStrings.strings[531])));
+        hashMap.put(LangStrings.strings[118], (ClassLookupTable.packetHandler4Class != null) ? ClassLookupTable.packetHandler4Class : (ClassLookupTable.packetHandler4Class = loadClassByName(LangStrings.strings[533])));
+        hashMap.put(LangStrings.strings[534], (ClassLookupTable.packetHandler4Class != null) ? ClassLookupTable.packetHandler4Class : (ClassLookupTable.packetHandler4Class = loadClassByName(LangStrings.strings[533])));
+        hashMap.put(LiteralStrings.strings[527], (ClassLookupTable.clientMainClass != null) ? ClassLookupTable.clientMainClass : (ClassLookupTable.clientMainClass = loadClassByName(LangStrings.strings[535])));
+        hashMap.put(LangStrings.strings[536], (ClassLookupTable.clientMainClass != null) ? ClassLookupTable.clientMainClass : (ClassLookupTable.clientMainClass = loadClassByName(LangStrings.strings[535])));
         // resourceLoader3Class also has only one key.
-        hashMap.put(StringTable2.strings[537], (ClassLookupTable.resourceLoader3Class != null) ? ClassLookupTable.resourceLoader3Class : (ClassLookupTable.resourceLoader3Class = loadClassByName(StringTable2.strings[538])));
+        hashMap.put(LangStrings.strings[537], (ClassLookupTable.resourceLoader3Class != null) ? ClassLookupTable.resourceLoader3Class : (ClassLookupTable.resourceLoader3Class = loadClassByName(LangStrings.strings[538])));
         new ReadOnlyMap2(hashMap);
         // This local shadows the static field of the same name for the rest of the block.
         final HashMap<String, Class> swingAnimationMap = new HashMap<String, Class>(4);
         // These use the same two keys as the watchdogThreadClass entries above but map to
         // hasTileEntityClass. The keys do not clash because this is a separate map.
-        swingAnimationMap.put(StringTable2.strings[510], (ClassLookupTable.hasTileEntityClass != null) ? ClassLookupTable.hasTileEntityClass : (ClassLookupTable.hasTileEntityClass = loadClassByName(StringTable2.strings[539])));
-        swingAnimationMap.put(StringTable2.strings[512], (ClassLookupTable.hasTileEntityClass != null) ? ClassLookupTable.hasTileEntityClass : (ClassLookupTable.hasTileEntityClass = loadClassByName(StringTable2.strings[539])));
-        swingAnimationMap.put(LiteralStrings.strings[467], (ClassLookupTable.skyLightMapClass != null) ? ClassLookupTable.skyLightMapClass : (ClassLookupTable.skyLightMapClass = loadClassByName(StringTable2.strings[540])));
-        swingAnimationMap.put(StringTable2.strings[541], (ClassLookupTable.skyLightMapClass != null) ? ClassLookupTable.skyLightMapClass : (ClassLookupTable.skyLightMapClass = loadClassByName(StringTable2.strings[540])));
+        swingAnimationMap.put(LangStrings.strings[510], (ClassLookupTable.hasTileEntityClass != null) ? ClassLookupTable.hasTileEntityClass : (ClassLookupTable.hasTileEntityClass = loadClassByName(LangStrings.strings[539])));
+        swingAnimationMap.put(LangStrings.strings[512], (ClassLookupTable.hasTileEntityClass != null) ? ClassLookupTable.hasTileEntityClass : (ClassLookupTable.hasTileEntityClass = loadClassByName(LangStrings.strings[539])));
+        swingAnimationMap.put(LiteralStrings.strings[467], (ClassLookupTable.skyLightMapClass != null) ? ClassLookupTable.skyLightMapClass : (ClassLookupTable.skyLightMapClass = loadClassByName(LangStrings.strings[540])));
+        swingAnimationMap.put(LangStrings.strings[541], (ClassLookupTable.skyLightMapClass != null) ? ClassLookupTable.skyLightMapClass : (ClassLookupTable.skyLightMapClass = loadClassByName(LangStrings.strings[540])));
         new ReadOnlyMap2(swingAnimationMap);
     }
 

@@ -11,7 +11,7 @@ public final class ClassNameReport implements Callable {
     @Override
     public final Object call() {
         ClassNameReport report = this;
-        return ClassRegistry.getNameOf(report.entity) + StringTable.ColorTable[484] + report.entity.getClass().getCanonicalName() + StringTable.ColorTable[56];
+        return ClassRegistry.getNameOf(report.entity) + LiteralStrings.strings[484] + report.entity.getClass().getCanonicalName() + LiteralStrings.strings[56];
     }
 
     public ClassNameReport(Entity entity) {

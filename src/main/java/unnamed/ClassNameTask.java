@@ -15,6 +15,6 @@ public final class ClassNameTask implements Callable {
 	 */
 	@Override
 	public final Object call() {
-		return target.currentRequest.getClass().getCanonicalName();
+		return target.currentScreen.getClass().getCanonicalName();
 	}
 }

@@ -68,7 +68,7 @@ public final class ClassRegistry {
       }
 
       if (entity == null) {
-         logger.warn(ErrorMessages.stringPool[294] + id);
+         logger.warn(ConstantStrings.stringPool[294] + id);
       }
 
       return entity;
@@ -77,18 +77,18 @@ public final class ClassRegistry {
    public static Entity createFromTag(CompoundTag tag, World world) {
       Entity entity = null;
       // Swap the stored type name for one picked by the numeric variant field, then drop that field
-      if (ErrorMessages.stringPool[290].equals(tag.getString(StringTable.ColorTable[347]))) {
+      if (ConstantStrings.stringPool[290].equals(tag.getString(LiteralStrings.strings[347]))) {
          // Any other variant leaves the name at stringPool[290], which is not registered below.
          // The field is still removed, and the lookup then fails with a warning and a null result.
          switch(tag.getInt(StringConstants3.stringTable[403])) {
          case 0:
-            tag.putString(StringTable.ColorTable[347], ErrorMessages.stringPool[291]);
+            tag.putString(LiteralStrings.strings[347], ConstantStrings.stringPool[291]);
             break;
          case 1:
-            tag.putString(StringTable.ColorTable[347], ErrorMessages.stringPool[292]);
+            tag.putString(LiteralStrings.strings[347], ConstantStrings.stringPool[292]);
             break;
          case 2:
-            tag.putString(StringTable.ColorTable[347], ErrorMessages.stringPool[293]);
+            tag.putString(LiteralStrings.strings[347], ConstantStrings.stringPool[293]);
          }
 
          tag.remove(StringConstants3.stringTable[403]);
@@ -98,7 +98,7 @@ public final class ClassRegistry {
          Class clazz;
          // A missing name, a failing constructor or a wrong cast all end with entity null. The
          // stack trace is printed, the name is logged, and null is returned.
-         if ((clazz = (Class)classesByName.get(tag.getString(StringTable.ColorTable[347]))) != null) {
+         if ((clazz = (Class)classesByName.get(tag.getString(LiteralStrings.strings[347]))) != null) {
             entity = (Entity)clazz.getConstructor(World.class).newInstance(world);
          }
       } catch (Exception e) {
@@ -110,7 +110,7 @@ public final class ClassRegistry {
          // defaults.
          entity.readFromNBT(tag);
       } else {
-         logger.warn(ErrorMessages.stringPool[294] + tag.getString(StringTable.ColorTable[347]));
+         logger.warn(ConstantStrings.stringPool[294] + tag.getString(LiteralStrings.strings[347]));
       }
 
       return entity;
@@ -162,9 +162,9 @@ public final class ClassRegistry {
     */
    private static void register(Class clazz, String name, int id) {
       if (classesByName.containsKey(name)) {
-         throw new IllegalArgumentException(ErrorMessages.stringPool[289] + name);
+         throw new IllegalArgumentException(ConstantStrings.stringPool[289] + name);
       } else if (classesById.containsKey(id)) {
-         throw new IllegalArgumentException(ErrorMessages.stringPool[289] + id);
+         throw new IllegalArgumentException(ConstantStrings.stringPool[289] + id);
       } else {
          classesByName.put(name, clazz);
          classNames.put(clazz, name);
@@ -190,64 +190,64 @@ public final class ClassRegistry {
       classIds = new HashMap();
       idsByName = new HashMap();
       dataById = new LinkedHashMap();
-      register(Balloon.class, StringTable2.strings[841], 1);
-      register(ExperienceOrb.class, ErrorMessages.stringPool[295], 2);
-      register(BlockMarkerEntity.class, ErrorMessages.stringPool[296], 8);
-      register(BiomeSelectorLayer.class, ErrorMessages.stringPool[297], 9);
-      register(ArrowEntity.class, ErrorMessages.stringPool[298], 10);
-      register(EntitySprite.class, ErrorMessages.stringPool[299], 11);
-      register(TrackedEntity2.class, ErrorMessages.stringPool[300], 12);
-      register(Projectile.class, ErrorMessages.stringPool[301], 13);
-      register(Golem.class, ErrorMessages.stringPool[302], 14);
-      register(SquidEntity.class, ErrorMessages.stringPool[303], 15);
-      register(AreaEffectCloud.class, ErrorMessages.stringPool[304], 16);
-      register(ItemBurstEntity.class, ErrorMessages.stringPool[305], 17);
-      register(ProjectileEntity.class, ErrorMessages.stringPool[306], 18);
-      register(SwimmingMob.class, ErrorMessages.stringPool[307], 19);
-      register(Particle.class, ErrorMessages.stringPool[308], 20);
-      register(Arrow.class, ErrorMessages.stringPool[309], 21);
-      register(Missile.class, ErrorMessages.stringPool[310], 22);
-      register(RowBoat.class, ErrorMessages.stringPool[311], 41);
+      register(Balloon.class, LangStrings.strings[841], 1);
+      register(ExperienceOrb.class, ConstantStrings.stringPool[295], 2);
+      register(BlockMarkerEntity.class, ConstantStrings.stringPool[296], 8);
+      register(BiomeSelectorLayer.class, ConstantStrings.stringPool[297], 9);
+      register(ArrowEntity.class, ConstantStrings.stringPool[298], 10);
+      register(EntitySprite.class, ConstantStrings.stringPool[299], 11);
+      register(TrackedEntity2.class, ConstantStrings.stringPool[300], 12);
+      register(Projectile.class, ConstantStrings.stringPool[301], 13);
+      register(Golem.class, ConstantStrings.stringPool[302], 14);
+      register(SquidEntity.class, ConstantStrings.stringPool[303], 15);
+      register(AreaEffectCloud.class, ConstantStrings.stringPool[304], 16);
+      register(ItemBurstEntity.class, ConstantStrings.stringPool[305], 17);
+      register(ProjectileEntity.class, ConstantStrings.stringPool[306], 18);
+      register(SwimmingMob.class, ConstantStrings.stringPool[307], 19);
+      register(Particle.class, ConstantStrings.stringPool[308], 20);
+      register(Arrow.class, ConstantStrings.stringPool[309], 21);
+      register(Missile.class, ConstantStrings.stringPool[310], 22);
+      register(RowBoat.class, ConstantStrings.stringPool[311], 41);
       // These three names are the ones createFromTag writes for variants 0, 1 and 2, so those tags
       // resolve to ids 42, 43 and 44.
-      register(VisitableNode.class, ErrorMessages.stringPool[291], 42);
-      register(ParticleEmitter.class, ErrorMessages.stringPool[292], 43);
-      register(BoatEntity.class, ErrorMessages.stringPool[293], 44);
-      register(BubbleEntity.class, ErrorMessages.stringPool[312], 45);
-      register(TimedExplosive.class, ErrorMessages.stringPool[313], 46);
-      register(WorldEntity.class, ErrorMessages.stringPool[314], 47);
-      register(TrackedEntity.class, ErrorMessages.stringPool[315], 40);
-      register(AbstractMob.class, StringTable.ColorTable[513], 48);
-      register(AbstractAttackingMob.class, ErrorMessages.stringPool[167], 49);
-      registerWithData(ExploderMob.class, ErrorMessages.stringPool[192], 50, 894731, 0);
-      registerWithData(TargetingMob.class, ErrorMessages.stringPool[151], 51, 12698049, 4802889);
-      registerWithData(SpiderLikeMonster.class, ErrorMessages.stringPool[153], 52, 3419431, 11013646);
-      register(ScaledNoiseLayer.class, ErrorMessages.stringPool[316], 53);
-      registerWithData(Zombie.class, ErrorMessages.stringPool[152], 54, 44975, 7969893);
-      registerWithData(SlimeBase.class, ErrorMessages.stringPool[233], 55, 5349438, 8306542);
-      registerWithData(HoveringShooter.class, ErrorMessages.stringPool[201], 56, 16382457, 12369084);
-      registerWithData(StructureTypeB.class, ErrorMessages.stringPool[220], 57, 15373203, 5009705);
-      registerWithData(Enderman.class, ErrorMessages.stringPool[198], 58, 1447446, 0);
-      registerWithData(Ghast.class, ErrorMessages.stringPool[183], 59, 803406, 11013646);
-      registerWithData(BlockConvertingMob.class, ErrorMessages.stringPool[226], 60, 7237230, 3158064);
-      registerWithData(FlyingMob.class, ErrorMessages.stringPool[177], 61, 16167425, 16775294);
-      registerWithData(SlimeEntity.class, ErrorMessages.stringPool[209], 62, 3407872, 16579584);
-      register(SegmentedFlyingEntity.class, ErrorMessages.stringPool[195], 63);
-      register(FlockingCreature.class, ErrorMessages.stringPool[251], 64);
-      registerWithData(AmbientFlyer.class, ErrorMessages.stringPool[175], 65, 4996656, 986895);
-      registerWithData(HostileEntity.class, ErrorMessages.stringPool[248], 66, 3407872, 5349438);
-      registerWithData(CompanionMob.class, ErrorMessages.stringPool[218], 90, 15771042, 14377823);
-      registerWithData(ConfigHandler.class, ErrorMessages.stringPool[224], 91, 15198183, 16758197);
-      registerWithData(GoalDrivenMob.class, ErrorMessages.stringPool[189], 92, 4470310, 10592673);
-      registerWithData(EggLayingBird.class, ErrorMessages.stringPool[186], 93, 10592673, 16711680);
-      registerWithData(Chicken.class, ErrorMessages.stringPool[242], 94, 2243405, 7375001);
-      registerWithData(PassiveCreature.class, ErrorMessages.stringPool[256], 95, 14144467, 13545366);
-      registerWithData(SummoningMob.class, ErrorMessages.stringPool[212], 96, 10489616, 12040119);
-      register(HostileEntity2.class, ErrorMessages.stringPool[235], 97);
-      registerWithData(TameableDog.class, ErrorMessages.stringPool[215], 98, 15720061, 5653556);
-      register(SpiderEntity.class, ErrorMessages.stringPool[206], 99);
-      registerWithData(FlaggedTag.class, ErrorMessages.stringPool[204], 100, 12623485, 15656192);
-      registerWithData(CreatureEntity.class, ErrorMessages.stringPool[245], 120, 5651507, 12422002);
-      register(HoppingMob.class, ErrorMessages.stringPool[317], 200);
+      register(VisitableNode.class, ConstantStrings.stringPool[291], 42);
+      register(ParticleEmitter.class, ConstantStrings.stringPool[292], 43);
+      register(BoatEntity.class, ConstantStrings.stringPool[293], 44);
+      register(BubbleEntity.class, ConstantStrings.stringPool[312], 45);
+      register(TimedExplosive.class, ConstantStrings.stringPool[313], 46);
+      register(WorldEntity.class, ConstantStrings.stringPool[314], 47);
+      register(TrackedEntity.class, ConstantStrings.stringPool[315], 40);
+      register(AbstractMob.class, LiteralStrings.strings[513], 48);
+      register(AbstractAttackingMob.class, ConstantStrings.stringPool[167], 49);
+      registerWithData(ExploderMob.class, ConstantStrings.stringPool[192], 50, 894731, 0);
+      registerWithData(TargetingMob.class, ConstantStrings.stringPool[151], 51, 12698049, 4802889);
+      registerWithData(SpiderLikeMonster.class, ConstantStrings.stringPool[153], 52, 3419431, 11013646);
+      register(ScaledNoiseLayer.class, ConstantStrings.stringPool[316], 53);
+      registerWithData(Material2.class, ConstantStrings.stringPool[152], 54, 44975, 7969893);
+      registerWithData(Slime.class, ConstantStrings.stringPool[233], 55, 5349438, 8306542);
+      registerWithData(HoveringShooter.class, ConstantStrings.stringPool[201], 56, 16382457, 12369084);
+      registerWithData(StructureTypeB.class, ConstantStrings.stringPool[220], 57, 15373203, 5009705);
+      registerWithData(Enderman.class, ConstantStrings.stringPool[198], 58, 1447446, 0);
+      registerWithData(CaveSpider.class, ConstantStrings.stringPool[183], 59, 803406, 11013646);
+      registerWithData(BlockConvertingMob.class, ConstantStrings.stringPool[226], 60, 7237230, 3158064);
+      registerWithData(FlyingMob.class, ConstantStrings.stringPool[177], 61, 16167425, 16775294);
+      registerWithData(SlimeEntity.class, ConstantStrings.stringPool[209], 62, 3407872, 16579584);
+      register(SegmentedFlyingEntity.class, ConstantStrings.stringPool[195], 63);
+      register(FlockingCreature.class, ConstantStrings.stringPool[251], 64);
+      registerWithData(AmbientFlyer.class, ConstantStrings.stringPool[175], 65, 4996656, 986895);
+      registerWithData(HostileEntity.class, ConstantStrings.stringPool[248], 66, 3407872, 5349438);
+      registerWithData(CompanionMob.class, ConstantStrings.stringPool[218], 90, 15771042, 14377823);
+      registerWithData(ConfigHandler.class, ConstantStrings.stringPool[224], 91, 15198183, 16758197);
+      registerWithData(GoalDrivenMob.class, ConstantStrings.stringPool[189], 92, 4470310, 10592673);
+      registerWithData(EggLayingBird.class, ConstantStrings.stringPool[186], 93, 10592673, 16711680);
+      registerWithData(Chicken.class, ConstantStrings.stringPool[242], 94, 2243405, 7375001);
+      registerWithData(PassiveCreature.class, ConstantStrings.stringPool[256], 95, 14144467, 13545366);
+      registerWithData(SummoningMob.class, ConstantStrings.stringPool[212], 96, 10489616, 12040119);
+      register(HostileEntity2.class, ConstantStrings.stringPool[235], 97);
+      registerWithData(TameableDog.class, ConstantStrings.stringPool[215], 98, 15720061, 5653556);
+      register(SpiderEntity.class, ConstantStrings.stringPool[206], 99);
+      registerWithData(FlaggedTag.class, ConstantStrings.stringPool[204], 100, 12623485, 15656192);
+      registerWithData(CreatureEntity.class, ConstantStrings.stringPool[245], 120, 5651507, 12422002);
+      register(HoppingMob.class, ConstantStrings.stringPool[317], 200);
    }
 }

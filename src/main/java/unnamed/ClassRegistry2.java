@@ -10,8 +10,8 @@ public final class ClassRegistry2 {
 
    static {
       // Only primaryType is stored; the field and method references built here are not kept.
-      new FieldAccessor(classWrapper, DownloadMessages.strings[545]);
+      new FieldAccessor(classWrapper, StringTable7.strings[545]);
       primaryType = new LazyClass(AbstractMob.class);
-      new MethodRef(primaryType, DownloadMessages.strings[546]);
+      new MethodRef(primaryType, StringTable7.strings[546]);
    }
 }

@@ -23,16 +23,13 @@ public class ClassResourceLoader {
     private ScatterBlock scatterBlock;
     private StatusEntry statusEntry;
     private ScatterBlock secondScatterBlock;
-    private OptionGroup optionGroup;
     private LayoutNode layoutNode;
     private SlotEntry[] slots;
     private int columns;
     private int rows;
     private int spacing;
     private int padding;
-    private ConfigNode configNode;
     private ValueHolder holder;
-    private CacheEntry cacheEntry;
     private LinkedList pendingList;
     private static int maxAttempts = 3;
     private IntArrayTag2 intArrayTag;
@@ -40,14 +37,12 @@ public class ClassResourceLoader {
     private AbstractConnectingBlock connectingBlock;
     private int counter;
     private static String mruFileName = "mru_file_manager";
-    private ResourceHandle resourceSourceC;
     private PlacedBlock scatterBlockB;
     private SmokeParticle2 smokeParticle;
     private ScaleTransform scaleTransform;
     private Map map;
     private Serializer serializer;
     private TimedGameController gameController;
-    private TickHandler tickHandler;
     private LootTable2 lootTable;
     private ScreenshotSaver screenshotSaver;
 
@@ -185,7 +180,7 @@ public class ClassResourceLoader {
     }
 
     public String toString() {
-        return new StringBuffer().append(DownloadMessages.strings[721])
+        return new StringBuffer().append(StringTable7.strings[721])
                 .append(inputStream.toString())
                 .append(LiteralStrings.strings[826]).toString();
     }
@@ -209,7 +204,7 @@ public class ClassResourceLoader {
         String s;
         int i;
         if ((s = PropertyUtil.getProperty(
-                StringTable.strings[1013], null)) != null && (i =
+                StringTable10.strings[1013], null)) != null && (i =
                 s.indexOf('.')) != -1 && s.charAt(i + 1) != '1') {
             java1 = false;
         }

@@ -42,11 +42,11 @@ public final class ClasspathLoader extends ClassLoader {
             // Entries are searched in list order, and the first one that yields bytes defines the
             // class. When no entry is left, the name is reported as not found.
             String entry = (String)this.classpathEntries.elementAt(index);
-            String resourcePath = name.replace('.', '/') + StringTable2.strings[931];
+            String resourcePath = name.replace('.', '/') + LangStrings.strings[931];
             byte[] classBytes;
             // Entries ending in either suffix are opened as zip archives. Anything else is treated
             // as a directory root.
-            if (entry.endsWith(ButtonStrings.strings[360]) || entry.endsWith(StringTable2.strings[747])) {
+            if (entry.endsWith(StringTable9.strings[360]) || entry.endsWith(LangStrings.strings[747])) {
                 classBytes = readFromArchive(entry, resourcePath);
             } else {
                 File classFile = new File(entry, resourcePath);

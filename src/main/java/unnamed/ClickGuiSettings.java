@@ -30,22 +30,22 @@ public final class ClickGuiSettings extends AbstractOverlay {
    public ClickGuiSettings(String name) {
       super(name);
       this.showBackground = true;
-      this.enabled6 = (new ConfigOption(this, Messages.strings[297])).setValue(Boolean.valueOf(true));
+      this.enabled6 = (new ConfigOption(this, StringTable7.strings[297])).setValue(Boolean.valueOf(true));
       // Float options start at a default inside their range. For example, 1.4 lies within 1.0 to
       // 4.0.
-      this.scale2 = (new ConfigOption(this, Messages.strings[298])).setValue(Float.valueOf(1.4F)).setRange(Float.valueOf(1.0F), Float.valueOf(4.0F));
-      this.lineWidth = (new ConfigOption(this, Messages.strings[299])).setValue(Float.valueOf(2.0F)).setRange(Float.valueOf(1.0F), Float.valueOf(4.0F));
-      this.brightness = (new ConfigOption(this, Messages.strings[300])).setValue(Float.valueOf(1.4F)).setRange(Float.valueOf(1.0F), Float.valueOf(4.0F));
+      this.scale2 = (new ConfigOption(this, StringTable7.strings[298])).setValue(Float.valueOf(1.4F)).setRange(Float.valueOf(1.0F), Float.valueOf(4.0F));
+      this.lineWidth = (new ConfigOption(this, StringTable7.strings[299])).setValue(Float.valueOf(2.0F)).setRange(Float.valueOf(1.0F), Float.valueOf(4.0F));
+      this.brightness = (new ConfigOption(this, StringTable7.strings[300])).setValue(Float.valueOf(1.4F)).setRange(Float.valueOf(1.0F), Float.valueOf(4.0F));
       // This is the only float option allowed below 1.0; its range is 0.1 to 4.0.
-      this.thickness = (new ConfigOption(this, Messages.strings[301])).setValue(Float.valueOf(0.65F)).setRange(Float.valueOf(0.1F), Float.valueOf(4.0F));
-      this.visible3 = (new ConfigOption(this, Messages.strings[302])).setValue(Boolean.valueOf(true));
-      this.smoothing = (new ConfigOption(this, Messages.strings[303])).setValue(Double.valueOf(0.2D)).setRange(Double.valueOf(0.0D), Double.valueOf(1.0D));
-      this.sensitivity = (new ConfigOption(this, Messages.strings[304])).setValue(Double.valueOf(0.1D)).setRange(Double.valueOf(0.0D), Double.valueOf(1.0D));
+      this.thickness = (new ConfigOption(this, StringTable7.strings[301])).setValue(Float.valueOf(0.65F)).setRange(Float.valueOf(0.1F), Float.valueOf(4.0F));
+      this.visible3 = (new ConfigOption(this, StringTable7.strings[302])).setValue(Boolean.valueOf(true));
+      this.smoothing = (new ConfigOption(this, StringTable7.strings[303])).setValue(Double.valueOf(0.2D)).setRange(Double.valueOf(0.0D), Double.valueOf(1.0D));
+      this.sensitivity = (new ConfigOption(this, StringTable7.strings[304])).setValue(Double.valueOf(0.1D)).setRange(Double.valueOf(0.0D), Double.valueOf(1.0D));
       // This option's label comes from a different string table than its neighbours.
       this.maxLength = (new ConfigOption(this, ConstantStrings.stringPool[701])).setValue(Double.valueOf(20.0D)).setRange(Double.valueOf(5.0D), Double.valueOf(100.0D));
-      this.radius = (new ConfigOption(this, Messages.strings[305])).setValue(Double.valueOf(28.0D)).setRange(Double.valueOf(5.0D), Double.valueOf(150.0D));
-      this.opacity = (new ConfigOption(this, Messages.strings[306])).setValue(Double.valueOf(0.095D)).setRange(Double.valueOf(0.0D), Double.valueOf(1.0D));
-      this.showLabels = (new ConfigOption(this, Messages.strings[307])).setValue(Boolean.valueOf(true));
-      (new ConfigOption(this, Messages.strings[308])).setValue(Double.valueOf(0.0D)).setRange(Double.valueOf(0.0D), Double.valueOf(10.0D));
+      this.radius = (new ConfigOption(this, StringTable7.strings[305])).setValue(Double.valueOf(28.0D)).setRange(Double.valueOf(5.0D), Double.valueOf(150.0D));
+      this.opacity = (new ConfigOption(this, StringTable7.strings[306])).setValue(Double.valueOf(0.095D)).setRange(Double.valueOf(0.0D), Double.valueOf(1.0D));
+      this.showLabels = (new ConfigOption(this, StringTable7.strings[307])).setValue(Boolean.valueOf(true));
+      (new ConfigOption(this, StringTable7.strings[308])).setValue(Double.valueOf(0.0D)).setRange(Double.valueOf(0.0D), Double.valueOf(10.0D));
    }
 }

@@ -48,7 +48,7 @@ public final class ClickSound extends Item {
             if ((block = world.sampleTile(x, y, z)).material == Material3.AIR) {
                 // The +0.5 puts the sound at the block centre, and the pitch varies between 0.8
                 // and 1.2.
-                world.playSoundAt(x + 0.5, y + 0.5, z + 0.5, MessageStrings.messages[524], 1.0F, random.nextFloat() * 0.4F + 0.8F);
+                world.playSoundAt(x + 0.5, y + 0.5, z + 0.5, StringTable9.strings[524], 1.0F, random.nextFloat() * 0.4F + 0.8F);
                 world.setBlockStateIfChanged(x, y, z, Blocks.targetBlock);
             }
 

@@ -8,7 +8,7 @@ public final class ClickSplashSpawner extends SplashEffectSpawner
 	public final ItemStack transform(BlockRenderer2 dispenser, ItemStack i)
 	{
 		Direction dir = ChestBlock.getDirectionFromMeta(dispenser.getX());
-		AbstractWorld world = dispenser.getWorld();
+		World world = dispenser.getWorld();
 		final Point3D p = ChestBlock.getSpawnPosition(dispenser);
 		// Start point is pushed 0.3 along the facing.
 		double spawnX = p.getX() + dir.offsetX * 0.3f;

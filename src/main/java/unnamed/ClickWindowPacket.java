@@ -75,8 +75,8 @@ public final class ClickWindowPacket extends Packet
     public final String toDebugString()
     {
     	String msg = (this.item != null) ?
-    		 String.format(PacketStrings.strings[685], this.windowId, this.slot, this.button, this.mode, Item.getItemId(this.item.item), this.item.damage, this.item.stackSize) :
-    		 String.format(PacketStrings.strings[686], this.windowId, this.slot, this.button, this.mode);
+    		 String.format(StringConstants3.stringTable[685], this.windowId, this.slot, this.button, this.mode, Item.getItemId(this.item.item), this.item.damage, this.item.stackSize) :
+    		 String.format(StringConstants3.stringTable[686], this.windowId, this.slot, this.button, this.mode);
         return msg;
     }
 

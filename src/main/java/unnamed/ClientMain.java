@@ -100,7 +100,6 @@ public final class ClientMain {
 	private long startTime;
 	private String sessionLabel;
 	public ServerJoinHandler serverJoinHandler;
-	private ClientTask clientTask;
 	public List<String> messages = new ArrayList<>();
 	public PresenceClient presenceClient;
 
@@ -124,13 +123,13 @@ public final class ClientMain {
 			instance.moduleManager = new ModuleManager(instance.eventBus);
 			instance.optionRegistry = new OptionRegistry();
 			instance.optionRegistry.customTitle = true;
-			ButtonFactory screen = new ButtonFactory();
-			GameClient.getInstance().displayScreen(screen);
+			ItemListScreen screen = new ItemListScreen();
+			GameClient.getInstance().setCurrentScreen(screen);
 			// The tab is marked dirty and pointed at the new manager's bus so it stops using the
 			// discarded manager.
 			screen.currentTab = screen.defaultTab;
-			((ModulesTab) ButtonFactory.current.defaultTab).dirty = true;
-			ButtonFactory.current.defaultTab.eventBus = instance.moduleManager.eventBus;
+			((ModulesTab) ItemListScreen.current.defaultTab).dirty = true;
+			ItemListScreen.current.defaultTab.eventBus = instance.moduleManager.eventBus;
 		}
 	}
 	
@@ -140,11 +139,11 @@ public final class ClientMain {
 		// existing file uses. It throws if chatLines is empty.
 		if (this.selectedLine == this.chatLines.get(0)) {
 			ChatLine line;
-			instance.selectedLine = line = new ChatLine(this.findFreeName(StringConstants3.strings[151]), false);
+			instance.selectedLine = line = new ChatLine(this.findFreeName(StringConstants3.stringTable[151]), false);
 			instance.chatLines.add(line);
 			instance.hoverState.save();
-			if (this.game.currentScreen instanceof ButtonFactory) {
-				((ItemListScreen) ((ButtonFactory) this.game.currentScreen).content).refresh();
+			if (this.game.currentScreen instanceof ItemListScreen) {
+				((ItemListScreen) ((ItemListScreen) this.game.currentScreen).content).refresh();
 			}
 		}
 	}
@@ -155,71 +154,71 @@ public final class ClientMain {
 		this.profiles = new ArrayList<ProfileEntry>();
 		this.chatLines = new ArrayList<ChatLine>();
 		// These are placeholders. initFonts replaces all three from the bundled properties file.
-		this.appName = StringTable.table[483];
-		this.appVersion = StringTable.table[483];
-		this.appAuthor = StringTable.table[483];
+		this.appName = LiteralStrings.strings[483];
+		this.appVersion = LiteralStrings.strings[483];
+		this.appAuthor = LiteralStrings.strings[483];
 		this.tileUpdate = false;
 		this.gameSettings = true;
 		this.pageState = PageState.DEFAULT;
-		this.defaultLocation = new ResourceLocation(StringConstants3.strings[72]);
-		this.secondaryLocation = new ResourceLocation(StringConstants3.strings[73]);
-		this.resourceBase = new ResourceLocation(StringConstants3.strings[74]);
-		this.resourceRoot = new ResourceLocation(StringConstants3.strings[75]);
-		this.resourceRoot2 = new ResourceLocation(StringConstants3.strings[76]);
-		this.logger = LogManager.getLogger(StringConstants3.strings[77]);
+		this.defaultLocation = new ResourceLocation(StringConstants3.stringTable[72]);
+		this.secondaryLocation = new ResourceLocation(StringConstants3.stringTable[73]);
+		this.resourceBase = new ResourceLocation(StringConstants3.stringTable[74]);
+		this.resourceRoot = new ResourceLocation(StringConstants3.stringTable[75]);
+		this.resourceRoot2 = new ResourceLocation(StringConstants3.stringTable[76]);
+		this.logger = LogManager.getLogger(StringConstants3.stringTable[77]);
 		this.startTime = System.currentTimeMillis();
-		this.logger.info(this.getClientName() + StringConstants3.strings[78]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[78]);
 		// The instance is published before the subsystems below exist. getInstance() returns a
 		// partly built object until the constructor returns.
 		ClientMain.instance = this;
-		this.game.splash.setMessage(StringConstants3.strings[79]);
+		this.game.splash.setStatus(StringConstants3.stringTable[79]);
 		this.optionRegistry = new OptionRegistry();
-		this.logger.info(this.getClientName() + StringConstants3.strings[80]);
-		this.game.splash.setMessage(StringConstants3.strings[81]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[80]);
+		this.game.splash.setStatus(StringConstants3.stringTable[81]);
 		this.eventBus = new EventBus();
-		this.logger.info(this.getClientName() + StringConstants3.strings[82]);
-		this.game.splash.setMessage(StringConstants3.strings[83]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[82]);
+		this.game.splash.setStatus(StringConstants3.stringTable[83]);
 		this.moduleManager = new ModuleManager(this.eventBus);
 		this.worldRecords = new WorldRecords();
-		this.logger.info(this.getClientName() + StringConstants3.strings[84]);
-		this.game.splash.setMessage(StringConstants3.strings[85]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[84]);
+		this.game.splash.setStatus(StringConstants3.stringTable[85]);
 		this.packetHandler = new ClientPacketHandler();
-		this.logger.info(this.getClientName() + StringConstants3.strings[86]);
-		this.game.splash.setMessage(StringConstants3.strings[87]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[86]);
+		this.game.splash.setStatus(StringConstants3.stringTable[87]);
 		this.namedEntries = new NamedEntryList();
 		this.entityTracker = new EntityTracker();
-		this.logger.info(this.getClientName() + StringConstants3.strings[88]);
-		this.game.splash.setMessage(StringConstants3.strings[89]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[88]);
+		this.game.splash.setStatus(StringConstants3.stringTable[89]);
 		this.audioSystem = new AudioSystem2();
 		this.soundPlayer = new SoundPlayer();
-		this.logger.info(this.getClientName() + StringConstants3.strings[90]);
-		this.game.splash.setMessage(StringConstants3.strings[91]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[90]);
+		this.game.splash.setStatus(StringConstants3.stringTable[91]);
 		this.logScheduler = new ResourceIndex();
-		this.logger.info(this.getClientName() + StringConstants3.strings[92]);
-		this.game.splash.setMessage(StringConstants3.strings[93]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[92]);
+		this.game.splash.setStatus(StringConstants3.stringTable[93]);
 		this.fontCache = new WorldRecords2();
-		this.logger.info(this.getClientName() + StringConstants3.strings[94]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[94]);
 		
 		// If the remote config fetch or parse fails, the error is logged and startup continues
 		// with RemoteConfig.data left unchanged.
 		try {
-			RemoteConfig.data = new JsonParser().parse(new BufferedReader(new InputStreamReader(ConnectionSettings.openStream(new URL(StringConstants3.strings[95]), true), StandardCharsets.UTF_8))).getAsJsonObject();
+			RemoteConfig.data = new JsonParser().parse(new BufferedReader(new InputStreamReader(ConnectionSettings.openStream(new URL(StringConstants3.stringTable[95]), true), StandardCharsets.UTF_8))).getAsJsonObject();
 		}
 		catch (Exception e) {
 			e.printStackTrace();
-			instance.logger.error(instance.getClientName() + StringConstants3.strings[96]);
+			instance.logger.error(instance.getClientName() + StringConstants3.stringTable[96]);
 		}
-		this.game.splash.setMessage(StringConstants3.strings[97]);
+		this.game.splash.setStatus(StringConstants3.stringTable[97]);
 		this.showTitle = new ConfigHolder();
 		
-		this.logger.info(this.getClientName() + StringConstants3.strings[98]);
-		this.game.splash.setMessage(StringConstants3.strings[99]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[98]);
+		this.game.splash.setStatus(StringConstants3.stringTable[99]);
 		new ResourceIndex2();
-		this.logger.info(this.getClientName() + StringConstants3.strings[100]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[100]);
 		this.uuidRegistry = new UuidRegistry();
 		this.serverJoinHandler = new ServerJoinHandler();
-		this.logger.info(this.getClientName() + StringConstants3.strings[101]);
-		this.game.splash.setMessage(StringConstants3.strings[102]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[101]);
+		this.game.splash.setStatus(StringConstants3.stringTable[102]);
 		final EventBus bus = this.eventBus;
 		final ClientPacketHandler handler = this.packetHandler;
 		// The packet handler exists by this point, so these method references are bound to the
@@ -228,7 +227,7 @@ public final class ClientMain {
 		bus.subscribe(ChatCommandTask.class, handler::onChatCommand);
 		bus.subscribe(StatusEvent.class, handler::onStatus);
 		bus.subscribe(UpdateEvent.class, handler::onUpdate);
-		this.logger.info(this.getClientName() + StringConstants3.strings[103]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[103]);
 		ListWidget.initialize();
 	}
 	
@@ -240,15 +239,15 @@ public final class ClientMain {
 				this.sendPresence((PresenceInfo.forServer(this.statusText)[3] != null) ? PresenceInfo.forServer(this.statusText)[3] : s, PresenceInfo.forServer(this.statusText));
 				return;
 			}
-			this.sendPresence(s, new String[] { StringConstants3.strings[120], StringConstants3.strings[121], StringConstants3.strings[120] });
+			this.sendPresence(s, new String[] { StringConstants3.stringTable[120], StringConstants3.stringTable[121], StringConstants3.stringTable[120] });
 		}
 	}
 	
 	public final void updateWindowTitle() {
 		if (this.optionRegistry.customTitle) {
-			Display.setTitle(StringConstants3.strings[156] + instance.appName + StringTable.table[188] + instance.appVersion + StringTable.table[56]);
+			Display.setTitle(StringConstants3.stringTable[156] + instance.appName + LiteralStrings.strings[188] + instance.appVersion + LiteralStrings.strings[56]);
 		} else {
-			Display.setTitle(StringConstants3.strings[120]);
+			Display.setTitle(StringConstants3.stringTable[120]);
 		}
 	}
 	
@@ -261,7 +260,7 @@ public final class ClientMain {
 		try {
 			this.statusText = address;
 			if (this.optionRegistry.showUsername.isEnabled()) {
-				updatePresence(this.game.session.username);
+				updatePresence(this.game.session.playerName);
 			} else {
 				updatePresence((String) null);
 			}
@@ -271,12 +270,12 @@ public final class ClientMain {
 
 		// If the address is exactly host, separator and port, the fixed marker is sent instead. An
 		// empty address is shown as the fallback text.
-		if (!(bool = address.equals(host + StringTable.table[90] + port))) {
+		if (!(bool = address.equals(host + LiteralStrings.strings[90] + port))) {
 			this.networkClient.send(address);
-			this.statusText = address.isEmpty() ? StringConstants3.strings[125] : address;
+			this.statusText = address.isEmpty() ? StringConstants3.stringTable[125] : address;
 		} else {
-			this.networkClient.send(StringConstants3.strings[126]);
-			this.statusText = StringConstants3.strings[126];
+			this.networkClient.send(StringConstants3.stringTable[126]);
+			this.statusText = StringConstants3.stringTable[126];
 		}
 	}
 
@@ -290,30 +289,30 @@ public final class ClientMain {
 
 	private void loadFontSettings() {
 		final File profileDir = new File(this.game.gameDir + File.separator
-				+ StringConstants3.strings[142] + File.separator
-				+ StringConstants3.strings[143] + StringConstants3.strings[134]
-				+ StringTable.table[183] + this.appVersion);
+				+ StringConstants3.stringTable[142] + File.separator
+				+ StringConstants3.stringTable[143] + StringConstants3.stringTable[134]
+				+ LiteralStrings.strings[183] + this.appVersion);
 		final File resourceDir = new File(profileDir + File.separator
-				+ StringConstants3.strings[144]);
+				+ StringConstants3.stringTable[144]);
 		// Seeding happens only when the profile folder is first created. An existing folder is
 		// never refreshed from the older folders.
 		if (!profileDir.exists()) {
 			profileDir.mkdirs();
 			final File baseDir = new File(this.game.gameDir + File.separator
-					+ StringConstants3.strings[142] + File.separator
-					+ StringConstants3.strings[143]
-					+ StringConstants3.strings[134]
-					+ StringConstants3.strings[145]);
+					+ StringConstants3.stringTable[142] + File.separator
+					+ StringConstants3.stringTable[143]
+					+ StringConstants3.stringTable[134]
+					+ StringConstants3.stringTable[145]);
 			final File strippedDir = new File(this.game.gameDir + File.separator
-					+ StringConstants3.strings[142] + File.separator
-					+ StringConstants3.strings[143]
-					+ StringConstants3.strings[134].replaceAll(StringConstants3.strings[146], StringTable.table[85]));
+					+ StringConstants3.stringTable[142] + File.separator
+					+ StringConstants3.stringTable[143]
+					+ StringConstants3.stringTable[134].replaceAll(StringConstants3.stringTable[146], LiteralStrings.strings[85]));
 			final File altDir = new File(this.game.gameDir + File.separator
-					+ StringConstants3.strings[142] + File.separator
-					+ StringConstants3.strings[147]);
+					+ StringConstants3.stringTable[142] + File.separator
+					+ StringConstants3.stringTable[147]);
 			final File fallbackDir = new File(this.game.gameDir + File.separator
-					+ StringConstants3.strings[142] + File.separator
-					+ StringConstants3.strings[148]);
+					+ StringConstants3.stringTable[142] + File.separator
+					+ StringConstants3.stringTable[148]);
 			// the last existing candidate wins
 			File source = null;
 			// The candidates are listed from lowest to highest priority, so baseDir is preferred
@@ -333,7 +332,7 @@ public final class ClientMain {
 		}
 		if (resourceDir.exists() || resourceDir.mkdirs()) {
 			for (final ResourceLocation location : this.entries) {
-				String fileName = location.path.replaceAll(StringConstants3.strings[149], StringTable.table[139]);
+				String fileName = location.path.replaceAll(StringConstants3.stringTable[149], LiteralStrings.strings[139]);
 				final File target = new File(resourceDir, fileName);
 				// Files already present are kept as they are, so user edits survive a restart.
 				if (!target.exists()) {
@@ -356,33 +355,33 @@ public final class ClientMain {
 	
 	
 	public final String getId() {
-		return StringConstants3.strings[70];
+		return StringConstants3.stringTable[70];
 	}
 	
 	public final void connectNetwork() throws URISyntaxException {
 		final Map<String, String> headers = new HashMap<String, String>();
-		headers.put(StringConstants3.strings[131], this.game.session.username);
+		headers.put(StringConstants3.stringTable[131], this.game.session.playerName);
 		final UuidRegistry registry = instance.uuidRegistry;
-		headers.put(StringConstants3.strings[132], UuidRegistry.format(this.game.session.uuid));
-		headers.put(StringConstants3.strings[133], OsUtil.getOsName());
-		headers.put(StringTable.table[552], StringConstants3.strings[134]);
-		headers.put(StringConstants3.strings[135], this.appAuthor);
-		headers.put(StringConstants3.strings[136], this.appVersion);
+		headers.put(StringConstants3.stringTable[132], UuidRegistry.format(this.game.session.playerUuid));
+		headers.put(StringConstants3.stringTable[133], OsUtil.getOsName());
+		headers.put(LiteralStrings.strings[552], StringConstants3.stringTable[134]);
+		headers.put(StringConstants3.stringTable[135], this.appAuthor);
+		headers.put(StringConstants3.stringTable[136], this.appVersion);
 		// The status header is sent only once a server address has been recorded.
 		if (this.statusText != null) {
-			headers.put(StringConstants3.strings[126], this.statusText);
+			headers.put(StringConstants3.stringTable[126], this.statusText);
 		}
-		this.networkClient = new NetworkClient(new URI(StringConstants3.strings[137]), headers);
+		this.networkClient = new NetworkClient(new URI(StringConstants3.stringTable[137]), headers);
 		// start the connection on its own reader thread
 		final SocketClientBase client = this.networkClient;
 		// Each client gets exactly one reader thread. Starting it twice throws.
 		if (client.connectThread != null) {
-			throw new IllegalStateException(ButtonStrings.lines[106]);
+			throw new IllegalStateException(StringTable6.strings[106]);
 		}
 		client.connectThread = new Thread(client);
 		// The thread id is added to the name so the reader threads of different clients can be
 		// told apart.
-		client.connectThread.setName(ButtonStrings.lines[107] + client.connectThread.getId());
+		client.connectThread.setName(StringTable6.strings[107] + client.connectThread.getId());
 		client.connectThread.start();
 	}
 
@@ -395,17 +394,17 @@ public final class ClientMain {
 		String name = baseName;
 		while (true) {
 			File file = new File(this.game.gameDir + File.separator
-					+ StringConstants3.strings[142] + File.separator
-					+ StringConstants3.strings[143] + StringConstants3.strings[134]
-					+ StringTable.table[183] + instance.appVersion);
+					+ StringConstants3.stringTable[142] + File.separator
+					+ StringConstants3.stringTable[143] + StringConstants3.stringTable[134]
+					+ LiteralStrings.strings[183] + instance.appVersion);
 			File resourceDir = new File(file + File.separator
-					+ StringConstants3.strings[144]);
+					+ StringConstants3.stringTable[144]);
 			if (!resourceDir.exists() && !resourceDir.mkdirs()
 					|| !new File(resourceDir + File.separator + name
-							+ StringConstants3.strings[150]).exists()) {
+							+ StringConstants3.stringTable[150]).exists()) {
 				break;
 			}
-			name += StringTable.table[858];
+			name += LiteralStrings.strings[858];
 		}
 		return name;
 	}
@@ -417,10 +416,10 @@ public final class ClientMain {
 	 */
 	public static float getTickScale() {
 		DisplayScale scale = new DisplayScale(GameClient.getInstance(),
-				GameClient.getInstance().displayWidth,
-				GameClient.getInstance().displayHeight);
+				GameClient.getInstance().width,
+				GameClient.getInstance().height);
 		if (instance.optionRegistry.customScale.isEnabled()) {
-			switch (GameClient.getInstance().settings.guiScale) {
+			switch (GameClient.getInstance().gameSettings.guiScale) {
 			case 0:
 				return 2.0f;
 			case 1:
@@ -437,15 +436,15 @@ public final class ClientMain {
 	}
 	
 	public final String getClientVersion() {
-		return StringConstants3.strings[69];
+		return StringConstants3.stringTable[69];
 	}
 
 	public final String getClientBuild() {
-		return StringConstants3.strings[68];
+		return StringConstants3.stringTable[68];
 	}
 
 	public final String getClientName() {
-		return StringConstants3.strings[71];
+		return StringConstants3.stringTable[71];
 	}
 
 	/**
@@ -467,13 +466,13 @@ public final class ClientMain {
 					client.update(data, null);
 				}
 			} catch (Exception e) {
-				this.logger.error(this.getClientName() + StringConstants3.strings[124]);
+				this.logger.error(this.getClientName() + StringConstants3.stringTable[124]);
 			}
 		}
 	}
 
 	public final String getClientBranch() {
-		return StringConstants3.strings[67];
+		return StringConstants3.stringTable[67];
 	}
 
 	/**
@@ -499,26 +498,26 @@ public final class ClientMain {
 			// Callbacks are cleared and the old pipe is dropped before a new one opens. onReady
 			// fires before startReading, so the listener runs before any incoming message.
 			current.pipe = Pipe.openPipe(current, current.clientId, current.callbacks, builds);
-			PresenceClient.LOGGER.debug(IpcStrings.texts[783]);
+			PresenceClient.LOGGER.debug(StringTable8.strings[783]);
 			if (current.listener != null) {
 				current.listener.onReady(current);
 			}
 			current.startReading();
-			this.logger.info(this.getClientName() + StringConstants3.strings[122]);
+			this.logger.info(this.getClientName() + StringConstants3.stringTable[122]);
 		}
 		catch (Exception e) {
-			this.logger.error(this.getClientName() + StringConstants3.strings[123]);
+			this.logger.error(this.getClientName() + StringConstants3.stringTable[123]);
 		}
 	}
 
 	private void scanProfiles() {
 		// This built-in entry is always at index 0. onTick and initFonts both rely on that.
-		chatLines.add(new ChatLine(StringTable.table[802], true));
+		chatLines.add(new ChatLine(LiteralStrings.strings[802], true));
 		final File file = new File(this.game.gameDir + File.separator
-				+ StringConstants3.strings[142] + File.separator
-				+ StringConstants3.strings[143] + StringConstants3.strings[134]
-				+ StringTable.table[183] + instance.appVersion + File.separator
-				+ StringConstants3.strings[144]);
+				+ StringConstants3.stringTable[142] + File.separator
+				+ StringConstants3.stringTable[143] + StringConstants3.stringTable[134]
+				+ LiteralStrings.strings[183] + instance.appVersion + File.separator
+				+ StringConstants3.stringTable[144]);
 		if (file.exists()) {
 			final File[] listFiles;
 			// requireNonNull throws if listFiles returns null, for example when the path is a file
@@ -526,11 +525,11 @@ public final class ClientMain {
 			final int length = (listFiles = Objects.requireNonNull(file.listFiles())).length;
 			for (int i = 0; i < length; ++i) {
 				final File entry = listFiles[i];
-				this.game.splash.render();
-				if (entry.getName().endsWith(StringConstants3.strings[150])) {
+				this.game.splash.getNameMap();
+				if (entry.getName().endsWith(StringConstants3.stringTable[150])) {
 					// Only files with the extension become entries, and the extension is removed
 					// from the name.
-					final ChatLine line = new ChatLine(entry.getName().replace(StringConstants3.strings[150], StringTable.table[139]), false);
+					final ChatLine line = new ChatLine(entry.getName().replace(StringConstants3.stringTable[150], LiteralStrings.strings[139]), false);
 					chatLines.add(line);
 				}
 			}
@@ -538,7 +537,7 @@ public final class ClientMain {
 	}
 
 	public final void initFonts() {	
-		this.game.splash.setMessage(StringConstants3.strings[104]);
+		this.game.splash.setStatus(StringConstants3.stringTable[104]);
 		this.cursor = new GlyphFontRenderer(this.defaultLocation, 22.0f);
 		new GlyphFontRenderer(this.resourceRoot, 22.0f);
 		this.largeFont = new GlyphFontRenderer(this.resourceRoot, 18.0f);
@@ -551,12 +550,12 @@ public final class ClientMain {
 		this.menuFont = new GlyphFontRenderer(this.secondaryLocation, 13.0f);
 		this.buttonFont = new GlyphFontRenderer(this.resourceBase, 14.0f);
 		this.titleFont = new GlyphFontRenderer(this.secondaryLocation, 24.0f);
-		this.logger.info(this.getClientName() + StringConstants3.strings[105]);
-		this.game.splash.setMessage(StringTable.table[798]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[105]);
+		this.game.splash.setStatus(LiteralStrings.strings[798]);
 		// These properties must load before loadFontSettings and scanProfiles. Both build their
 		// folder path from appVersion, which until now holds the constructor's placeholder.
 		try {
-			final ResourceLocation location = new ResourceLocation(StringConstants3.strings[138]);
+			final ResourceLocation location = new ResourceLocation(StringConstants3.stringTable[138]);
 			final Properties properties = new Properties();
 			final InputStream stream = this.game.resourceManager.getResource(location).getInputStream();
 
@@ -564,9 +563,9 @@ public final class ClientMain {
 			if (stream != null) {
 				properties.load(stream);
 				stream.close();
-				this.appName = properties.getProperty(StringConstants3.strings[139]);
-				this.appAuthor = properties.getProperty(StringConstants3.strings[140]);
-				this.appVersion = properties.getProperty(StringConstants3.strings[141]);
+				this.appName = properties.getProperty(StringConstants3.stringTable[139]);
+				this.appAuthor = properties.getProperty(StringConstants3.stringTable[140]);
+				this.appVersion = properties.getProperty(StringConstants3.stringTable[141]);
 			}
 		}
 		catch (IOException e) {
@@ -574,15 +573,15 @@ public final class ClientMain {
 		}
 		// The title is set after the properties load so it shows the real name and version.
 		this.updateWindowTitle();
-		this.logger.info(this.getClientName() + StringConstants3.strings[106]);
-		this.game.splash.setMessage(StringConstants3.strings[107]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[106]);
+		this.game.splash.setStatus(StringConstants3.stringTable[107]);
 		this.loadFontSettings();
-		this.logger.info(this.getClientName() + StringConstants3.strings[108]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[108]);
 		// This must run before the profile is picked below. That step falls back to
 		// chatLines.get(0), which only exists once scanProfiles has added its built-in entry.
 		this.scanProfiles();
-		this.logger.info(this.getClientName() + StringConstants3.strings[109] + chatLines.size() + StringConstants3.strings[110]);
-		this.game.splash.setMessage(StringConstants3.strings[111]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[109] + chatLines.size() + StringConstants3.stringTable[110]);
+		this.game.splash.setStatus(StringConstants3.stringTable[111]);
 		this.hoverState = new HoverState();
 		HoverState state;
 		if ((state = this.hoverState).loadConfig()) {
@@ -595,22 +594,22 @@ public final class ClientMain {
 			}
 			instance.moduleManager.overlay.settings.value.update();
 		}
-		this.logger.info(this.getClientName() + StringConstants3.strings[112]);
-		this.game.splash.setMessage(StringConstants3.strings[113]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[112]);
+		this.game.splash.setStatus(StringConstants3.stringTable[113]);
 		MenuScreen4.open(new MenuScreen4());
-		this.logger.info(this.getClientName() + StringConstants3.strings[114]);
-		this.game.splash.setMessage(StringConstants3.strings[115]);
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[114]);
+		this.game.splash.setStatus(StringConstants3.stringTable[115]);
 		try {
-			this.logger.info(this.getClientName() + StringConstants3.strings[116]);
+			this.logger.info(this.getClientName() + StringConstants3.stringTable[116]);
 			this.connectNetwork();
 		}
 		catch (Exception e) {
 			e.printStackTrace();
 		}
-		this.game.splash.setMessage(StringConstants3.strings[117]);
+		this.game.splash.setStatus(StringConstants3.stringTable[117]);
 		this.moduleManager.hud.initialize();
-		this.game.splash.render();
-		this.logger.info(this.getClientName() + StringConstants3.strings[118] + (System.currentTimeMillis() - this.startTime) + StringConstants3.strings[119]);
+		this.game.splash.getNameMap();
+		this.logger.info(this.getClientName() + StringConstants3.stringTable[118] + (System.currentTimeMillis() - this.startTime) + StringConstants3.stringTable[119]);
 		// keep-alive every 30 seconds
 		new Thread(() -> {
 			try {
@@ -636,7 +635,7 @@ public final class ClientMain {
 		if (OsUtil.getOsType() == OsType.WINDOWS) {
 			try {
 				if (this.optionRegistry.discordPresence.isEnabled()) {
-					this.game.splash.render();
+					this.game.splash.getNameMap();
 					this.connectPresence();
 				}
 			}
@@ -644,7 +643,7 @@ public final class ClientMain {
 				e.printStackTrace();
 			}
 		}
-		this.game.splash.render();
+		this.game.splash.getNameMap();
 		// Posted last, so listeners see fonts, profiles, network and presence already set up.
 		this.eventBus.post(new ClientStartEvent());
 	}
@@ -662,10 +661,10 @@ public final class ClientMain {
 	 * download, with a fixed fallback texture. Later calls return the cached location.
 	 */
 	public final ResourceLocation getTexture(final String name) {
-		final ResourceLocation location = this.resourceCache.getOrDefault(name, new ResourceLocation(StringConstants3.strings[152] + name + StringTable.table[180]));
-		final ResourceLocation fallback = new ResourceLocation(StringConstants3.strings[153]);
+		final ResourceLocation location = this.resourceCache.getOrDefault(name, new ResourceLocation(StringConstants3.stringTable[152] + name + LiteralStrings.strings[180]));
+		final ResourceLocation fallback = new ResourceLocation(StringConstants3.stringTable[153]);
 		if (!this.resourceCache.containsKey(name)) {
-			final DownloadedTexture texture = new DownloadedTexture(null, StringConstants3.strings[154] + name + StringConstants3.strings[155], fallback, null);
+			final DownloadedTexture texture = new DownloadedTexture(null, StringConstants3.stringTable[154] + name + StringConstants3.stringTable[155], fallback, null);
 			this.game.textureManager.loadTexture(location, texture);
 			this.resourceCache.put(name, location);
 		}

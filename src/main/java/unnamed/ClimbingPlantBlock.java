@@ -8,7 +8,7 @@ import java.util.Random;
  * variant. Variants 2 and 3 are tinted, drop nothing and yield vine items when sheared.
  */
 public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerator3 {
-   public static String[] sideNames = new String[]{LangStrings.strings[22], LangStrings.strings[23], LangStrings.strings[24], LangStrings.strings[25], LangStrings.strings[26], LangStrings.strings[27]};
+   public static String[] sideNames = new String[]{StringTable7.strings[22], StringTable7.strings[23], StringTable7.strings[24], StringTable7.strings[25], StringTable7.strings[26], StringTable7.strings[27]};
    public ShaderParams[] endIcons;
    private ShaderParams[] icons;
    private ShaderParams[] alternateIcons;
@@ -19,7 +19,7 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
       super(Material3.air);
       this.setHardness(0.0F);
       this.stepSound = ClimbingPlantBlock.plantStepSound;
-      this.unlocalizedName = LangStrings.strings[18];
+      this.unlocalizedName = StringTable7.strings[18];
    }
 
    /**
@@ -165,13 +165,13 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
       this.alternateIcons = new ShaderParams[sideNames.length];
 
       for(int var2 = 0; var2 < this.icons.length; ++var2) {
-         this.icons[var2] = var1.registerIcon(LangStrings.strings[19] + sideNames[var2] + StringConstants3.stringTable[689]);
-         this.alternateIcons[var2] = var1.registerIcon(LangStrings.strings[19] + sideNames[var2] + StringConstants4.strings[59]);
+         this.icons[var2] = var1.registerIcon(StringTable7.strings[19] + sideNames[var2] + StringConstants3.stringTable[689]);
+         this.alternateIcons[var2] = var1.registerIcon(StringTable7.strings[19] + sideNames[var2] + LangStrings.strings[59]);
       }
 
       this.endIcons = new ShaderParams[2];
-      this.endIcons[0] = var1.registerIcon(LangStrings.strings[20]);
-      this.endIcons[1] = var1.registerIcon(LangStrings.strings[21]);
+      this.endIcons[0] = var1.registerIcon(StringTable7.strings[20]);
+      this.endIcons[1] = var1.registerIcon(StringTable7.strings[21]);
    }
 
    public int tickRate() {

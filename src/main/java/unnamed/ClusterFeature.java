@@ -18,11 +18,11 @@ public final class ClusterFeature extends FeatureGenerator2 {
    private StairsBlock stairs;
 
    @Override
-   public final boolean generate(AbstractWorld world, Random random, int x, int y, int z) {
+   public final boolean generate(World world, Random random, int x, int y, int z) {
       // Walk down to the first block that is neither air nor leaves.
       while(true) {
          Block block = world.sampleTile(x, y, z);
-         if(block.material != Material2.AIR && block.material != Material2.LEAVES) {
+         if(block.material != Material3.AIR && block.material != Material3.LEAVES) {
             break;
          }
 
@@ -48,28 +48,28 @@ public final class ClusterFeature extends FeatureGenerator2 {
          int chestX = x + random.nextInt(4) - random.nextInt(4);
          int chestY = y + random.nextInt(3) - random.nextInt(3);
          int chestZ = z + random.nextInt(4) - random.nextInt(4);
-         if(world.isSolid(chestX, chestY, chestZ) && AbstractWorld.isSupported(world, chestX, chestY - 1, chestZ)) {
+         if(world.isSolid(chestX, chestY, chestZ) && World.isSupported(world, chestX, chestY - 1, chestZ)) {
             world.setBlock(chestX, chestY, chestZ, Blocks.LOG, 0, 2);
-            ChestTile chest;
-            if((chest = (ChestTile)world.getTileSlice(chestX, chestY, chestZ)) != null && chest != null) {
+            ChestTileEntity chest;
+            if((chest = (ChestTileEntity)world.getTileSlice(chestX, chestY, chestZ)) != null && chest != null) {
                LootEntry.fillInventory(random, this.weightedItems, chest, this.count);
             }
 
             // Each neighbour is placed independently under the same two checks, and a skipped one
             // does not cancel the placement.
-            if(world.isSolid(chestX - 1, chestY, chestZ) && AbstractWorld.isSupported(world, chestX - 1, chestY - 1, chestZ)) {
+            if(world.isSolid(chestX - 1, chestY, chestZ) && World.isSupported(world, chestX - 1, chestY - 1, chestZ)) {
                world.setBlock(chestX - 1, chestY, chestZ, Blocks.LEAVES, 0, 2);
             }
 
-            if(world.isSolid(chestX + 1, chestY, chestZ) && AbstractWorld.isSupported(world, chestX + 1, chestY - 1, chestZ)) {
+            if(world.isSolid(chestX + 1, chestY, chestZ) && World.isSupported(world, chestX + 1, chestY - 1, chestZ)) {
                world.setBlock(chestX + 1, chestY, chestZ, Blocks.LEAVES, 0, 2);
             }
 
-            if(world.isSolid(chestX, chestY, chestZ - 1) && AbstractWorld.isSupported(world, chestX, chestY - 1, chestZ - 1)) {
+            if(world.isSolid(chestX, chestY, chestZ - 1) && World.isSupported(world, chestX, chestY - 1, chestZ - 1)) {
                world.setBlock(chestX, chestY, chestZ - 1, Blocks.LEAVES, 0, 2);
             }
 
-            if(world.isSolid(chestX, chestY, chestZ + 1) && AbstractWorld.isSupported(world, chestX, chestY - 1, chestZ + 1)) {
+            if(world.isSolid(chestX, chestY, chestZ + 1) && World.isSupported(world, chestX, chestY - 1, chestZ + 1)) {
                world.setBlock(chestX, chestY, chestZ + 1, Blocks.LEAVES, 0, 2);
             }
 

@@ -7,11 +7,11 @@ public final class ClusterFeature2 extends FeatureGenerator2 {
    private Block block;
 
    @Override
-   public final boolean generate(AbstractWorld world, Random random, int x, int y, int z) {
+   public final boolean generate(World world, Random random, int x, int y, int z) {
       // move down through air and the second material until something else is found
       while(true) {
          Block block = world.sampleTile(x, y, z);
-         if (block.material != Material2.air && block.material != Material2.water) {
+         if (block.material != Material3.air && block.material != Material3.water) {
             break;
          }
 

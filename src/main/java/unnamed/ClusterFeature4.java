@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class ClusterFeature4 extends WorldGenerator
+public final class ClusterFeature4 extends FeatureGenerator2
 {
     private Attributes2 block;
 

@@ -2,10 +2,9 @@ package unnamed;
 
 import java.util.Random;
 
-public final class ClusterFeature5 extends WorldGenerator
+public final class ClusterFeature5 extends FeatureGenerator2
 {
     private int blockMeta;
-    private SourceGen sourceGen;
     private AnimatedScroller veinBlock;
     private ObservableCounter fillBlock;
     private Block placeBlock;
@@ -21,7 +20,7 @@ public final class ClusterFeature5 extends WorldGenerator
      * attempts around that point. Always returns true, even if nothing is placed.
      */
     @Override
-    public final boolean generate(final AbstractWorld world, final Random random, final int x, int y, final int z) {
+    public final boolean generate(final World world, final Random random, final int x, int y, final int z) {
         // Walk down while the tile is of either material, stopping at y = 0
         while (true) {
             final Block il2 = world.sampleTile(x, y, z);

@@ -8,13 +8,10 @@ import java.util.Random;
 public final class ClusterGenerator extends FeatureGenerator2
 {
     private ItemTypeCheck blockFactory;
-    private BlockStateSource blockState;
     private RoomPiece2 ruleSet;
-    private RenderRequestImpl placement;
-    private SpawnRule spawnRule;
     
     @Override
-    public final boolean generate(final AbstractWorld world, final Random random, int n, int i, int j) {
+    public final boolean generate(final World world, final Random random, int n, int i, int j) {
         // 64 attempts, each independent. Failed spots are simply skipped.
         for (int k = 0; k < 64; ++k) {
             // Offsets range over -7..7 in x and z and -3..3 in y, clustering toward the centre.

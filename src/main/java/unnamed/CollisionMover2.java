@@ -14,7 +14,7 @@ public final class CollisionMover2 extends SplashEffectSpawner {
         int z = blockRenderer2.getZ();
         int meta = blockRenderer2.getMetadata();
         int y = blockRenderer2.getY();
-        AbstractWorld world = blockRenderer2.getWorld();
+        World world = blockRenderer2.getWorld();
         LivingEntity2 facing = ChestBlock.getDirectionFromMeta(blockRenderer2.getX());
         int targetX = z + facing.offsetX;
         LivingEntity2 facingRef = facing;

@@ -20,7 +20,6 @@ public final class ColorCache
 
     private ScreenState state;
 
-    private ColorConfig config;
 
     private ConfigOption option;
 

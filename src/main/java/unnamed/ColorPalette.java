@@ -25,7 +25,6 @@ public final class ColorPalette {
     public static int paletteShade13;
     public static int paletteShade14;
     private static int paletteShade15;
-    private ColorHolder colorHolder;
     public static int paletteShade16;
     public static int paletteShade17;
     public static int paletteShade18;
@@ -36,7 +35,6 @@ public final class ColorPalette {
     public static int paletteShade23;
     public static int paletteShade24;
     public static int paletteShade25;
-    private ShadeHolder shadeHolder;
     public static int paletteShade26;
     public static int paletteShade27;
     public static int paletteShade28;

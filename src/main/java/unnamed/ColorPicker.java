@@ -69,7 +69,7 @@ public final class ColorPicker extends ButtonBase {
 
         // Color hex display
         ScreenDrawer.drawRect(posX + 186, posY + 16, posX + width - 16, posY + 17, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.separatorLight);
-        String colorLabel = StringTable.ColorTable[830];
+        String colorLabel = LiteralStrings.strings[830];
         ClientMain.getInstance().smallFontRenderer.drawString(colorLabel, posX + 188, posY + 4, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade10 : ColorPalette.paletteShade01);
         ClientMain.getInstance().smallFontRenderer.drawString(Integer.toHexString(colorSetting.getIntValues()), posX + 194, posY + 4, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade10 : ColorPalette.paletteShade01);
 
@@ -78,9 +78,9 @@ public final class ColorPicker extends ButtonBase {
         boolean hovering = mouseX > (posX + width - 40) * scale && mouseX < (posX + width - 12) * scale
                 && mouseY > (posY + scrollOffset) * scale && mouseY < (posY + 18 + scrollOffset) * scale;
 
-        String caretLabel = hovering ? PickerStrings.ColorTable[270] : PickerStrings.ColorTable[271];
+        String caretLabel = hovering ? StringTable6.strings[270] : StringTable6.strings[271];
         if (ClientMain.getInstance().hoverState.contains((int) colorSetting.getValue())) {
-            caretLabel = hovering ? PickerStrings.ColorTable[272] : PickerStrings.ColorTable[273];
+            caretLabel = hovering ? StringTable6.strings[272] : StringTable6.strings[273];
         }
         ClientMain.getInstance().smallFontRenderer.drawString(
                 caretLabel,
@@ -189,12 +189,12 @@ public final class ColorPicker extends ButtonBase {
             ScreenDrawer.drawRect(panelX - 51, panelY + 1, panelX - 43, panelY + 9, 0xFF000000);
             // The second checkbox row is drawn only while rainbow is on.
             ScreenDrawer.drawRect(panelX - 50, panelY + 2, panelX - 44, panelY + 8, (colorSetting.rainbow ? 0xFF33FF33 : 0xFFFFFFFF));
-            ClientMain.getInstance().labelFontRenderer.drawString(PickerStrings.ColorTable[274], panelX - 40, panelY, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade10 : ColorPalette.paletteShade01);
+            ClientMain.getInstance().labelFontRenderer.drawString(StringTable6.strings[274], panelX - 40, panelY, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade10 : ColorPalette.paletteShade01);
 
             if (colorSetting.rainbow) {
                 ScreenDrawer.drawRect(panelX - 51, panelY + 10, panelX - 43, panelY + 18, 0xFF000000);
                 ScreenDrawer.drawRect(panelX - 50, panelY + 11, panelX - 44, panelY + 17, (colorSetting.animated ? 0xFF33FF33 : 0xFFFFFFFF));
-                ClientMain.getInstance().labelFontRenderer.drawString(PickerStrings.ColorTable[275], panelX - 40, panelY + 10, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade10 : ColorPalette.paletteShade01);
+                ClientMain.getInstance().labelFontRenderer.drawString(StringTable6.strings[275], panelX - 40, panelY + 10, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade10 : ColorPalette.paletteShade01);
             }
 
             drawPanelHeader(mouseY);
@@ -223,7 +223,7 @@ public final class ColorPicker extends ButtonBase {
             ClientMain.getInstance().hoverState.entries.remove(0);
         }
         ClientMain.getInstance().hoverState.entries.add(new ColorRectRenderer(scale, (int) colorSetting.getValue(), 1.0F));
-        GameClient.getInstance().eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0f));
+        GameClient.getInstance().eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
     }
 
     /**
@@ -258,7 +258,7 @@ public final class ColorPicker extends ButtonBase {
                     colorSetting.setValue(new Color(swatch.color, true).getRGB());
                 }
 
-                GameClient.getInstance().eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+                GameClient.getInstance().eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
 
                 // Moves the marker to the swatch's saturation and brightness. For example, sat 0.5
                 // and bright 0.25 on a 120 by 94 grid give cell (60, 70).
@@ -297,7 +297,7 @@ public final class ColorPicker extends ButtonBase {
                 swatch.scrollOffset = scrollOffset;
                 swatch.setBounds(swatchX, swatchY, 10, 10);
 
-                String tooltip = SwatchStrings.ColorTable[888];
+                String tooltip = StringTable8.strings[888];
                 // Takes one character of this string per preset, at position index + row * 8, so
                 // the string must hold at least 16 characters, one for each preset seeded in the
                 // constructor, or substring throws.
@@ -305,7 +305,7 @@ public final class ColorPicker extends ButtonBase {
 
                 if (swatch.isHovered(mouseX, mouseY)) {
                     ScreenDrawer.drawRect(swatchX + 12, swatchY - 1, swatchX + 26, swatchY + 11, 0xBF2E2E2E);
-                    ClientMain.getInstance().fontRenderer.drawStringAt(StringTable.ColorTable[833] + tooltip, (double) (swatchX + 14), (double) swatchY, 0xFFFFFFFF);
+                    ClientMain.getInstance().fontRenderer.drawStringAt(LiteralStrings.strings[833] + tooltip, (double) (swatchX + 14), (double) swatchY, 0xFFFFFFFF);
                 }
             } else {
                 int x = startX + row * 12;
@@ -330,7 +330,7 @@ public final class ColorPicker extends ButtonBase {
                 && mouseY > (posY + scrollOffset) * scale && mouseY < (posY + 18 + scrollOffset) * scale;
 
         if (clickedMain) {
-            GameClient.getInstance().eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+            GameClient.getInstance().eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
             // Hue and marker are resynced from the stored value on every toggle, so the panel
             // opens on the current color.
             float[] hsv = Color.RGBtoHSB((int) colorSetting.getValue() >> 16 & 255, (int) colorSetting.getValue() >> 8 & 255, (int) colorSetting.getValue() & 255, null);
@@ -349,7 +349,7 @@ public final class ColorPicker extends ButtonBase {
                 }
                 ClientMain.getInstance().hoverState.favorites.add(new ColorRectRenderer(scale, (int) colorSetting.getValue(), 1.0F));
             }
-            GameClient.getInstance().eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+            GameClient.getInstance().eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
         } else if (expanded) {
             // Swatch clicks are handled before any drag flag is set.
             drawSwatchGrid(recentColors, 0, 0, mouseX, mouseY);
@@ -372,12 +372,12 @@ public final class ColorPicker extends ButtonBase {
             }
 
             if (clickedHueLock) {
-                GameClient.getInstance().eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+                GameClient.getInstance().eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
                 colorSetting.rainbow = !colorSetting.rainbow;
             }
 
             if (clickedAlphaLock) {
-                GameClient.getInstance().eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+                GameClient.getInstance().eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
                 colorSetting.animated = !colorSetting.animated;
             }
         }
@@ -385,7 +385,7 @@ public final class ColorPicker extends ButtonBase {
         // Any click on this option marks tileLayer dirty when it is the config's ordinalMap
         // option.
         if (colorSetting == ClientMain.getInstance().config.options.ordinalMap) {
-            GameClient.getInstance().tileLayer.markDirty();
+            GameClient.getInstance().renderGlobal.markDirty();
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.Random;
  * Village piece with a 10x6x7 footprint. The spawned flag is persisted so that the chest is placed
  * only once, even across reloads.
  */
-public class ColorScheme extends AbstractGrowthBlock {
+public class ColorScheme extends StructurePiece {
 
     @Override
     public final void writeToTag(CompoundTag compoundTag) {
@@ -44,7 +44,7 @@ public class ColorScheme extends AbstractGrowthBlock {
         final BoundingBox offset;
         // Returns null when the box is out of bounds or overlaps any piece already in the list, so
         // callers must check for null.
-        if (!isInBounds(offset = BoundingBox.createOffset(x, y, z, 0, 0, 0, 10, 6, 7, depth)) || PieceUtil.findIntersecting(list, offset) != null) {
+        if (!isInBounds(offset = BoundingBox.createOffset(x, y, z, 0, 0, 0, 10, 6, 7, depth)) || PieceRegistry.findIntersecting(list, offset) != null) {
             return null;
         }
         return new ColorScheme(structurePiece, depth2, rng, offset, depth);
@@ -60,7 +60,7 @@ public class ColorScheme extends AbstractGrowthBlock {
     private SuffixedNameType chestLoot;
 
     @Override
-    public final boolean generate(final AbstractWorld world, final Random random, final BoundingBox boundingBox) {
+    public final boolean generate(final World world, final Random random, final BoundingBox boundingBox) {
         // Move the piece to the ground level on first generation
         if (this.savedStage < 0) {
             // A negative savedStage means the piece has not been leveled yet. If averageLightLevel
@@ -77,48 +77,48 @@ public class ColorScheme extends AbstractGrowthBlock {
 
         final Block air = Blocks.air;
         // Clears the interior first, so every later fill and placement overwrites air.
-        scheduleGrowthFull(world, boundingBox, 0, 1, 0, 9, 4, 6, air, air, false);
+        fillBox(world, boundingBox, 0, 1, 0, 9, 4, 6, air, air, false);
         final Block cobblestone = Blocks.cobblestone;
-        scheduleGrowthFull(world, boundingBox, 0, 0, 0, 9, 0, 6, cobblestone, cobblestone, false);
+        fillBox(world, boundingBox, 0, 0, 0, 9, 0, 6, cobblestone, cobblestone, false);
         final Block cobblestone2 = Blocks.cobblestone;
-        scheduleGrowthFull(world, boundingBox, 0, 4, 0, 9, 4, 6, cobblestone2, cobblestone2, false);
+        fillBox(world, boundingBox, 0, 4, 0, 9, 4, 6, cobblestone2, cobblestone2, false);
         final ConnectedBlock stoneSlab = Blocks.stoneSlab;
-        scheduleGrowthFull(world, boundingBox, 0, 5, 0, 9, 5, 6, stoneSlab, stoneSlab, false);
+        fillBox(world, boundingBox, 0, 5, 0, 9, 5, 6, stoneSlab, stoneSlab, false);
         final Block air2 = Blocks.air;
         // Hollows the slab layer and leaves only its outer rim.
-        scheduleGrowthFull(world, boundingBox, 1, 5, 1, 8, 5, 5, air2, air2, false);
+        fillBox(world, boundingBox, 1, 5, 1, 8, 5, 5, air2, air2, false);
         final Block planks = Blocks.planks;
-        scheduleGrowthFull(world, boundingBox, 1, 1, 0, 2, 3, 0, planks, planks, false);
+        fillBox(world, boundingBox, 1, 1, 0, 2, 3, 0, planks, planks, false);
         final Block log = Blocks.log;
-        scheduleGrowthFull(world, boundingBox, 0, 1, 0, 0, 4, 0, log, log, false);
+        fillBox(world, boundingBox, 0, 1, 0, 0, 4, 0, log, log, false);
         final Block log2 = Blocks.log;
-        scheduleGrowthFull(world, boundingBox, 3, 1, 0, 3, 4, 0, log2, log2, false);
+        fillBox(world, boundingBox, 3, 1, 0, 3, 4, 0, log2, log2, false);
         final Block log3 = Blocks.log;
-        scheduleGrowthFull(world, boundingBox, 0, 1, 6, 0, 4, 6, log3, log3, false);
+        fillBox(world, boundingBox, 0, 1, 6, 0, 4, 6, log3, log3, false);
         placeAtCoords(world, Blocks.planks, 0, 3, 3, 1, boundingBox);
         final Block planks2 = Blocks.planks;
-        scheduleGrowthFull(world, boundingBox, 3, 1, 2, 3, 3, 2, planks2, planks2, false);
+        fillBox(world, boundingBox, 3, 1, 2, 3, 3, 2, planks2, planks2, false);
         final Block planks3 = Blocks.planks;
-        scheduleGrowthFull(world, boundingBox, 4, 1, 3, 5, 3, 3, planks3, planks3, false);
+        fillBox(world, boundingBox, 4, 1, 3, 5, 3, 3, planks3, planks3, false);
         final Block planks4 = Blocks.planks;
-        scheduleGrowthFull(world, boundingBox, 0, 1, 1, 0, 3, 5, planks4, planks4, false);
+        fillBox(world, boundingBox, 0, 1, 1, 0, 3, 5, planks4, planks4, false);
         final Block planks5 = Blocks.planks;
-        scheduleGrowthFull(world, boundingBox, 1, 1, 6, 5, 3, 6, planks5, planks5, false);
+        fillBox(world, boundingBox, 1, 1, 6, 5, 3, 6, planks5, planks5, false);
         final Block fence = Blocks.fence;
-        scheduleGrowthFull(world, boundingBox, 5, 1, 0, 5, 3, 0, fence, fence, false);
+        fillBox(world, boundingBox, 5, 1, 0, 5, 3, 0, fence, fence, false);
         final Block fence2 = Blocks.fence;
-        scheduleGrowthFull(world, boundingBox, 9, 1, 0, 9, 3, 0, fence2, fence2, false);
+        fillBox(world, boundingBox, 9, 1, 0, 9, 3, 0, fence2, fence2, false);
         final Block cobblestone3 = Blocks.cobblestone;
         // This fill covers the lava cells, so the lava and the air cleared above it must come
         // after it.
-        scheduleGrowthFull(world, boundingBox, 6, 1, 4, 9, 4, 6, cobblestone3, cobblestone3, false);
+        fillBox(world, boundingBox, 6, 1, 4, 9, 4, 6, cobblestone3, cobblestone3, false);
         placeAtCoords(world, Blocks.flowingLava, 0, 7, 1, 5, boundingBox);
         placeAtCoords(world, Blocks.flowingLava, 0, 8, 1, 5, boundingBox);
         placeAtCoords(world, Blocks.ironBars, 0, 9, 2, 5, boundingBox);
         placeAtCoords(world, Blocks.ironBars, 0, 9, 2, 4, boundingBox);
         final Block air3 = Blocks.air;
         // Opens the row above the lava, which the cobblestone block just filled.
-        scheduleGrowthFull(world, boundingBox, 7, 2, 4, 8, 2, 5, air3, air3, false);
+        fillBox(world, boundingBox, 7, 2, 4, 8, 2, 5, air3, air3, false);
         placeAtCoords(world, Blocks.cobblestone, 0, 6, 1, 3, boundingBox);
         placeAtCoords(world, Blocks.furnace, 0, 6, 2, 3, boundingBox);
         placeAtCoords(world, Blocks.furnace, 0, 6, 3, 3, boundingBox);
@@ -145,7 +145,7 @@ public class ColorScheme extends AbstractGrowthBlock {
         // Steps in front of the entrance where the ground is one block lower
         for (int x = 6; x <= 8; ++x) {
             // Places a stair only where the cell is air and the cell below it is solid.
-            if (getBlockAt(world, x, 0, -1, boundingBox).material == Material2.air && getBlockAt(world, x, -1, -1, boundingBox).material != Material2.air) {
+            if (getBlockAt(world, x, 0, -1, boundingBox).material == Material3.air && getBlockAt(world, x, -1, -1, boundingBox).material != Material3.air) {
                 placeAtCoords(world, Blocks.stoneStairs, metaOf(Blocks.stoneStairs, 3), x, 0, -1, boundingBox);
             }
         }

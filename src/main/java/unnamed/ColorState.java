@@ -3,7 +3,6 @@ package unnamed;
 public final class ColorState extends ShaderUniform
 {
     private ScreenDrawer drawer;
-    private ShaderRenderer renderer;
     private float[] rgba;
     
     @Override

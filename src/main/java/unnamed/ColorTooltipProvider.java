@@ -16,7 +16,7 @@ public final class ColorTooltipProvider extends Item {
    public final void addTooltipLines(ItemStack stack, AbstractLivingEntity player, List list, boolean advanced) {
       if(stack.hasTagCompound()) {
          CompoundTag tag;
-         if((tag = stack.tagCompound.getTag(Constants.strings[ 532 ])) != null) {
+         if((tag = stack.tagCompound.getTag(StringTable4.strings[ 532 ])) != null) {
             appendInfoLines(tag, list);
          }
       }
@@ -36,10 +36,10 @@ public final class ColorTooltipProvider extends Item {
       if(renderPass != 1) {
          return super.getColor(stack, renderPass);
       } else {
-         String key = Constants.strings[ 459 ];
+         String key = StringTable4.strings[ 459 ];
          Tag child = null;
          CompoundTag compound;
-         if(stack.hasTagCompound() && (compound = stack.tagCompound.getTag(Constants.strings[ 532 ])) != null) {
+         if(stack.hasTagCompound() && (compound = stack.tagCompound.getTag(StringTable4.strings[ 532 ])) != null) {
             child = compound.getChildTag(key);
          }
          // A missing key and a tag of another type both fall back to the default.
@@ -75,17 +75,17 @@ public final class ColorTooltipProvider extends Item {
    @Override
    public final void attachTo(IconRegister icons) {
       super.attachTo(icons);
-      this.fallbackColor = icons.getIcon(toString2() + Messages.strings[ 143 ]);
+      this.fallbackColor = icons.getIcon(toString2() + StringTable10.strings[ 143 ]);
    }
 
    public static void appendInfoLines(CompoundTag tag, List lines) {
-      byte color = tag.getByte(StringTable.strings[ 403 ]);
+      byte color = tag.getByte(StringTable9.strings[ 403 ]);
       // Values 0 to 4 append that digit to the message key; any other value, including negatives,
       // gets the generic line.
       if(color >= 0 && color <= 4) {
-         lines.add(TextDecoder.decode(Messages.strings[ 639 ] + color).trim());
+         lines.add(TextDecoder.decode(StringTable10.strings[ 639 ] + color).trim());
       } else {
-         lines.add(TextDecoder.decode(Messages.strings[ 640 ]).trim());
+         lines.add(TextDecoder.decode(StringTable10.strings[ 640 ]).trim());
       }
 
       int[] arr;
@@ -94,7 +94,7 @@ public final class ColorTooltipProvider extends Item {
       int[] intColor;
       boolean matched;
       // An empty array adds no line at all.
-      if((arr = tag.getIntArray(Constants.strings[ 459 ])).length > 0) {
+      if((arr = tag.getIntArray(StringTable4.strings[ 459 ])).length > 0) {
          colorId = true;
          String line = LiteralStrings.strings[ 139 ];
          intColor = arr;
@@ -116,13 +116,13 @@ public final class ColorTooltipProvider extends Item {
                // the generic text.
                if(value == Dyes.dyeColors[dye]) {
                   matched = true;
-                  line = line + TextDecoder.decode(Messages.strings[ 641 ] + Dyes.colorNames[dye]);
+                  line = line + TextDecoder.decode(StringTable10.strings[ 641 ] + Dyes.colorNames[dye]);
                   break;
                }
             }
 
             if(!matched) {
-               line = line + TextDecoder.decode(Messages.strings[ 642 ]);
+               line = line + TextDecoder.decode(StringTable10.strings[ 642 ]);
             }
          }
 
@@ -130,9 +130,9 @@ public final class ColorTooltipProvider extends Item {
       }
 
       // Same as the first array, but the line starts with a heading.
-      if((arr = tag.getIntArray(Constants.strings[ 460 ])).length > 0) {
+      if((arr = tag.getIntArray(StringTable4.strings[ 460 ])).length > 0) {
          colorId = true;
-         String line = TextDecoder.decode(Messages.strings[ 643 ]) + LiteralStrings.strings[ 179 ];
+         String line = TextDecoder.decode(StringTable10.strings[ 643 ]) + LiteralStrings.strings[ 179 ];
          intColor = arr;
          int length = arr.length;
 
@@ -148,13 +148,13 @@ public final class ColorTooltipProvider extends Item {
             for(int dye = 0; dye < 16; ++dye) {
                if(value == Dyes.dyeColors[dye]) {
                   matched = true;
-                  line = line + TextDecoder.decode(Messages.strings[ 641 ] + Dyes.colorNames[dye]);
+                  line = line + TextDecoder.decode(StringTable10.strings[ 641 ] + Dyes.colorNames[dye]);
                   break;
                }
             }
 
             if(!matched) {
-               line = line + TextDecoder.decode(Messages.strings[ 642 ]);
+               line = line + TextDecoder.decode(StringTable10.strings[ 642 ]);
             }
          }
 
@@ -162,12 +162,12 @@ public final class ColorTooltipProvider extends Item {
       }
 
       // Only the key's presence counts; its value is never read.
-      if(hasFlag = tag.hasKey(Constants.strings[ 458 ])) {
-         lines.add(TextDecoder.decode(Messages.strings[ 644 ]));
+      if(hasFlag = tag.hasKey(StringTable4.strings[ 458 ])) {
+         lines.add(TextDecoder.decode(StringTable10.strings[ 644 ]));
       }
 
-      if(hasFlag = tag.hasKey(Constants.strings[ 453 ])) {
-         lines.add(TextDecoder.decode(Messages.strings[ 645 ]));
+      if(hasFlag = tag.hasKey(StringTable4.strings[ 453 ])) {
+         lines.add(TextDecoder.decode(StringTable10.strings[ 645 ]));
       }
 
    }

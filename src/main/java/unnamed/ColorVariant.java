@@ -21,7 +21,7 @@ public final class ColorVariant implements Serializable {
     * NONE and LOW are built in their field initializers, which run before the static block, so
     * they exist when the arrays below list them.
     */
-   public static ColorVariant NONE = new ColorVariant(StringTable2.strings[947], 0);
+   public static ColorVariant NONE = new ColorVariant(LangStrings.strings[947], 0);
    private static ColorVariant CUSTOM;
    private static ColorVariant[] extraValues;
    private NetworkPacket properties;
@@ -31,7 +31,7 @@ public final class ColorVariant implements Serializable {
    public static ColorVariant MEDIUM;
    public String name;
    public static ColorVariant HIGH;
-   public static ColorVariant LOW = new ColorVariant(StringTable2.strings[948], 1);
+   public static ColorVariant LOW = new ColorVariant(LangStrings.strings[948], 1);
    public static ColorVariant MAX;
    private static ColorVariant[] cachedValues;
 
@@ -74,15 +74,15 @@ public final class ColorVariant implements Serializable {
    }
 
    static {
-      MEDIUM = new ColorVariant(StringTable2.strings[949], 2);
-      HIGH = new ColorVariant(StringTable2.strings[950], 3);
-      MAX = new ColorVariant(StringTable2.strings[951], 4);
-      SHORT = new ColorVariant(StringTable2.strings[952], 1);
-      MID = new ColorVariant(StringTable2.strings[953], 2);
-      LONG = new ColorVariant(StringTable2.strings[954], 4);
-      EXTRA = new ColorVariant(StringTable2.strings[955], 5);
-      ULTRA = new ColorVariant(StringTable2.strings[956], 6);
-      CUSTOM = new ColorVariant(StringTable2.strings[957], 7);
+      MEDIUM = new ColorVariant(LangStrings.strings[949], 2);
+      HIGH = new ColorVariant(LangStrings.strings[950], 3);
+      MAX = new ColorVariant(LangStrings.strings[951], 4);
+      SHORT = new ColorVariant(LangStrings.strings[952], 1);
+      MID = new ColorVariant(LangStrings.strings[953], 2);
+      LONG = new ColorVariant(LangStrings.strings[954], 4);
+      EXTRA = new ColorVariant(LangStrings.strings[955], 5);
+      ULTRA = new ColorVariant(LangStrings.strings[956], 6);
+      CUSTOM = new ColorVariant(LangStrings.strings[957], 7);
       BY_NAME = new HashMap();
       // HIGH is listed in both groups.
       ColorVariant[] scaleValues = new ColorVariant[]{NONE, LOW, MEDIUM, HIGH, MAX};

@@ -10,10 +10,10 @@ public final class ColoredBlock extends Item {
    private TextureIcon icon;
       public static String[] colorNames;
 private ShaderParams[] subBlockIcons;
-   public static String[] iconNames = new String[]{StringTable2.strings[732], StringTable2.strings[731], StringTable2.strings[730], StringTable2.strings[729], StringTable2.strings[728], StringTable2.strings[727], StringTable2.strings[726], StringTable2.strings[725], StringTable2.strings[724], StringTable2.strings[723], StringTable2.strings[722], StringTable2.strings[721], StringTable2.strings[720], StringTable2.strings[719], StringTable2.strings[718], StringTable2.strings[717]};
+   public static String[] iconNames = new String[]{LangStrings.strings[732], LangStrings.strings[731], LangStrings.strings[730], LangStrings.strings[729], LangStrings.strings[728], LangStrings.strings[727], LangStrings.strings[726], LangStrings.strings[725], LangStrings.strings[724], LangStrings.strings[723], LangStrings.strings[722], LangStrings.strings[721], LangStrings.strings[720], LangStrings.strings[719], LangStrings.strings[718], LangStrings.strings[717]};
     static {
         // The entries match iconNames except index 12, which is read from a different table.
-        colorNames = new String[]{StringTable2.strings[732], StringTable2.strings[731], StringTable2.strings[730], StringTable2.strings[729], StringTable2.strings[728], StringTable2.strings[727], StringTable2.strings[726], StringTable2.strings[725], StringTable2.strings[724], StringTable2.strings[723], StringTable2.strings[722], StringTable2.strings[721], StringTable3.strings[136], StringTable2.strings[719], StringTable2.strings[718], StringTable2.strings[717]};
+        colorNames = new String[]{LangStrings.strings[732], LangStrings.strings[731], LangStrings.strings[730], LangStrings.strings[729], LangStrings.strings[728], LangStrings.strings[727], LangStrings.strings[726], LangStrings.strings[725], LangStrings.strings[724], LangStrings.strings[723], LangStrings.strings[722], LangStrings.strings[721], StringTable10.strings[136], LangStrings.strings[719], LangStrings.strings[718], LangStrings.strings[717]};
     }
 
     public ColoredBlock() {
@@ -155,7 +155,7 @@ public final String getUnlocalizedName(ItemStack stack) {
       Block tile = world.sampleTile(x, y, z);
       Block block;
       // Air blocks get neither the neighbour change nor particles.
-      if ((block = tile).material != Material2.AIR) {
+      if ((block = tile).material != Material3.AIR) {
          block.onNeighborChange((TileSampler)world, x, y, z);
 
          for(int i = 0; i < count; ++i) {

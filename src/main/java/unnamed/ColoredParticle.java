@@ -12,7 +12,7 @@ public final class ColoredParticle extends Particle2
     private CraftSetting renderer;
     private ParticleManager spawner;
 
-    public ColoredParticle(final AbstractWorld world, final double x, final double y, final double z, final double vX, final double vY, final double vZ, final ParticleManager spawner1) {
+    public ColoredParticle(final World world, final double x, final double y, final double z, final double vX, final double vY, final double vZ, final ParticleManager spawner1) {
         super(world, x, y, z);
         super.motionX = vX;
         super.motionY = vY;

@@ -33,7 +33,7 @@ public class ColoredParticle2 extends Particle2
         return this;
     }
 
-    public ColoredParticle2(AbstractWorld client, double x, double y, double z, double px, double py, double pz, TintedBlock block, int meta)
+    public ColoredParticle2(World client, double x, double y, double z, double px, double py, double pz, TintedBlock block, int meta)
     {
 	super(client, x, y, z, px, py, pz);
 	this.colorSource = block;

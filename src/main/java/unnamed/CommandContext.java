@@ -11,6 +11,5 @@ public final class CommandContext extends CommandContextBase {
 	private ClickAction config;
 	private ConnectionServer player;
 	private StructureFeature sender;
-	private ConfigurableBlock locale;
 	private UuidStatsPacket output;
 }

@@ -105,7 +105,7 @@ public class CommandDispatcher implements ValueRegistry {
 			}
 
 			if (!finalHandler.canExecute(sender)) {
-				CompositeMessage msg = new CompositeMessage(DownloadMessages.messages[724]);
+				CompositeMessage msg = new CompositeMessage(StringTable7.strings[724]);
 				msg.getStyle().setColor(ChatColor.RED);
 				sender.sendMessage(msg);
 			} else {
@@ -141,7 +141,7 @@ public class CommandDispatcher implements ValueRegistry {
 				}
 			}
 		} catch (TranslatedException ex) {
-			CompositeMessage msg = new CompositeMessage(DownloadMessages.messages[725],
+			CompositeMessage msg = new CompositeMessage(StringTable7.strings[725],
 					new Object[] { new CompositeMessage(ex.getMessage(), ex.args) });
 			msg.getStyle().setColor(ChatColor.RED);
 			sender.sendMessage(msg);
@@ -150,10 +150,10 @@ public class CommandDispatcher implements ValueRegistry {
 			msg.getStyle().setColor(ChatColor.RED);
 			sender.sendMessage(msg);
 		} catch (Throwable ex) {
-			CompositeMessage msg = new CompositeMessage(DownloadMessages.messages[726]);
+			CompositeMessage msg = new CompositeMessage(StringTable7.strings[726]);
 			msg.getStyle().setColor(ChatColor.RED);
 			sender.sendMessage(msg);
-			logger.error(DownloadMessages.messages[727] + input + LiteralStrings.strings[537], ex);
+			logger.error(StringTable7.strings[727] + input + LiteralStrings.strings[537], ex);
 		}
 		return executed;
 	}

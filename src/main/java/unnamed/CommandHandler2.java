@@ -7,29 +7,29 @@ public final class CommandHandler2 extends AbstractArgumentParser {
 		// Senders that are AbstractLivingEntity get only this message; nothing below runs for
 		// them.
 		if (sender instanceof AbstractLivingEntity) {
-			sender.sendMessage(new NamedTag(StringConstants2.strings[205]));
+			sender.sendMessage(new NamedTag(StringTable9.strings[205]));
 			return;
 		}
 		// A missing first argument, or one of a single character, skips every subcommand and falls
 		// through to the summary naming both tables.
 		if (args.length > 0 && args[0].length() > 1) {
-			if (StringConstants2.strings[206].equals(args[0])) {
+			if (StringTable9.strings[206].equals(args[0])) {
 				sender.sendMessage(new NamedTag(LabelTables.instance.primary.getLogger().toString()));
 				return;
 			}
-			if (StringConstants2.strings[207].equals(args[0])) {
+			if (StringTable9.strings[207].equals(args[0])) {
 				sender.sendMessage(new NamedTag(LabelTables.instance.secondary.getLogger().toString()));
 				return;
 			}
-			if (StringConstants2.strings[208].equals(args[0])) {
+			if (StringTable9.strings[208].equals(args[0])) {
 				sender.sendMessage(new NamedTag(LabelTables.instance.primary.getMarker().toString()));
 				return;
 			}
-			if (StringConstants2.strings[209].equals(args[0])) {
+			if (StringTable9.strings[209].equals(args[0])) {
 				sender.sendMessage(new NamedTag(LabelTables.instance.secondary.getMarker().toString()));
 				return;
 			}
-			if (StringConstants2.strings[210].equals(args[0])) {
+			if (StringTable9.strings[210].equals(args[0])) {
 				// A missing or empty second argument gets its own message instead of an index
 				// lookup.
 				if (args.length > 1 && args[1].length() > 0) {
@@ -38,50 +38,50 @@ public final class CommandHandler2 extends AbstractArgumentParser {
 						final int index = Integer.parseInt(args[1].trim());
 						sendValueOrError(sender, index, LabelTables.instance.primary.getValue(index));
 					} catch (Exception exception) {
-						sender.sendMessage(new NamedTag(Messages.strings[320] + args[1] + StringConstants2.strings[211]));
+						sender.sendMessage(new NamedTag(StringTable9.strings[320] + args[1] + StringTable9.strings[211]));
 					}
 				} else {
-					sender.sendMessage(new NamedTag(StringConstants2.strings[212]));
+					sender.sendMessage(new NamedTag(StringTable9.strings[212]));
 				}
 				return;
 			}
-			if (StringConstants2.strings[213].equals(args[0])) {
+			if (StringTable9.strings[213].equals(args[0])) {
 				if (args.length > 1 && args[1].length() > 0) {
 					try {
 						final int index = Integer.parseInt(args[1].trim());
 						sendValueOrError(sender, index, LabelTables.instance.secondary.getValue(index));
 					} catch (Exception exception) {
-						sender.sendMessage(new NamedTag(Messages.strings[320] + args[1] + StringConstants2.strings[211]));
+						sender.sendMessage(new NamedTag(StringTable9.strings[320] + args[1] + StringTable9.strings[211]));
 					}
 				} else {
-					sender.sendMessage(new NamedTag(StringConstants2.strings[212]));
+					sender.sendMessage(new NamedTag(StringTable9.strings[212]));
 				}
 				return;
 			}
-			if (StringConstants2.strings[214].equals(args[0])) {
+			if (StringTable9.strings[214].equals(args[0])) {
 				// The shared return below ends this branch.
-				sender.sendMessage(new NamedTag(StringConstants2.strings[215] + LabelTables.instance.primary.getSlots()));
+				sender.sendMessage(new NamedTag(StringTable9.strings[215] + LabelTables.instance.primary.getSlots()));
 			} else {
-				if (StringConstants2.strings[216].equals(args[0])) {
-					sender.sendMessage(new NamedTag(StringConstants2.strings[217] + LabelTables.instance.secondary.getSlots()));
+				if (StringTable9.strings[216].equals(args[0])) {
+					sender.sendMessage(new NamedTag(StringTable9.strings[217] + LabelTables.instance.secondary.getSlots()));
 					return;
 				}
 				// An unknown subcommand is echoed back in the reply.
-				sender.sendMessage(new NamedTag(StringConstants2.strings[218] + args[0]));
+				sender.sendMessage(new NamedTag(StringTable9.strings[218] + args[0]));
 			}
 			return;
 		}
-		sender.sendMessage(new NamedTag(StringConstants2.strings[219] + LabelTables.instance.primary.getName() + StringConstants2.strings[220] + LabelTables.instance.secondary.getName()));
+		sender.sendMessage(new NamedTag(StringTable9.strings[219] + LabelTables.instance.primary.getName() + StringTable9.strings[220] + LabelTables.instance.secondary.getName()));
 	}
 
 	@Override
 	public final String getUsage() {
-		return ButtonStrings.strings[14];
+		return StringTable9.strings[14];
 	}
 
 	@Override
 	public final String getName3() {
-		return StringConstants2.strings[204];
+		return StringTable9.strings[204];
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public final class CommandHandler2 extends AbstractArgumentParser {
 		if (theTabLabel != null) {
 			sender.sendMessage(new NamedTag(theTabLabel.toString()));
 		} else {
-			sender.sendMessage(new NamedTag(Messages.strings[320] + num + StringConstants2.strings[211]));
+			sender.sendMessage(new NamedTag(StringTable9.strings[320] + num + StringTable9.strings[211]));
 		}
 	}
 }

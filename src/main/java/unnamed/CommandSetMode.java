@@ -36,7 +36,7 @@ public final class CommandSetMode extends AbstractArgumentParser {
             try {
                 Tag tag = ValueParser.parse(tagString);
                 // A tag that is not a compound is reported, and nothing is dropped.
-                if (!(tag instanceof CompoundTag)) { sendMessage(sender, this, StringTable4.strings[245], ConstantStrings.strings[28]); return; }
+                if (!(tag instanceof CompoundTag)) { sendMessage(sender, this, StringTable4.strings[245], ConstantStrings.stringPool[28]); return; }
                 stack.tagCompound = (CompoundTag) tag; 
             }
             catch (LoadException e) { sendMessage(sender, this, StringTable4.strings[245], e.getMessage()); return; }

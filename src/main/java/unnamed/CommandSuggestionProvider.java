@@ -51,11 +51,11 @@ public final class CommandSuggestionProvider extends StringArrayReader {
 			String rawTooltip = ClientUtils.formatText(setting.getTooltip()).trim();
 			// An empty tooltip adds no lines. Otherwise each piece has its prefix and suffix
 			// stripped and a marker put in front.
-			String[] processTooltip = rawTooltip.length() <= 0 ? new String[0] : StringUtils2.removePrefix(rawTooltip, KeycodeLabels.strings[875]).split(CookieDataCodec.strings[389]);
+			String[] processTooltip = rawTooltip.length() <= 0 ? new String[0] : StringUtils2.removePrefix(rawTooltip, StringTable11.strings[875]).split(LangStrings.strings[389]);
 
 			for(int list = 0; list < processTooltip.length; ++list) {
-				processTooltip[list] = CookieDataCodec.strings[390] + processTooltip[list].trim();
-				processTooltip[list] = StringUtils2.removeSuffix(processTooltip[list], KeycodeLabels.strings[24]);
+				processTooltip[list] = LangStrings.strings[390] + processTooltip[list].trim();
+				processTooltip[list] = StringUtils2.removeSuffix(processTooltip[list], StringTable11.strings[24]);
 			}
 
 			settings = ClientUtils.getSettings();
@@ -63,14 +63,14 @@ public final class CommandSuggestionProvider extends StringArrayReader {
 			// The raw name appears only in colorblind mode, and only when it differs from the
 			// label.
 			if(!label.equals(setting.name) && settings.colorblindMode) {
-				StringBuilder builder = (new StringBuilder()).append(CookieDataCodec.strings[384]).append(TranslationLoader.lookupKey(CookieDataCodec.strings[385]));
-				nameLine = builder.append(CookieDataCodec.strings[386]).append(setting.name).toString();
+				StringBuilder builder = (new StringBuilder()).append(LangStrings.strings[384]).append(TranslationLoader.lookupKey(LangStrings.strings[385]));
+				nameLine = builder.append(LangStrings.strings[386]).append(setting.name).toString();
 			}
 
 			String current = null;
 			if(setting.pendingValues != null && settings.colorblindMode) {
-				StringBuilder default_ = (new StringBuilder()).append(CookieDataCodec.strings[384]).append(TranslationLoader.lookupKey(CookieDataCodec.strings[387]));
-				current = default_.append(CookieDataCodec.strings[386]).append(ClientUtils.formatValue((Object[])setting.pendingValues)).toString();
+				StringBuilder default_ = (new StringBuilder()).append(LangStrings.strings[384]).append(TranslationLoader.lookupKey(LangStrings.strings[387]));
+				current = default_.append(LangStrings.strings[386]).append(ClientUtils.formatValue((Object[])setting.pendingValues)).toString();
 			}
 
 			String defaultLine = null;
@@ -78,8 +78,8 @@ public final class CommandSuggestionProvider extends StringArrayReader {
 				if(settings.colorblindMode) {
 					// A hidden setting shows a translated placeholder in place of its default
 					// value.
-					String defaultString = setting.visible ? setting.formatValue(setting.defaultValue) : TranslationLoader.lookupKey(CookieDataCodec.strings[388]);
-					defaultLine = CookieDataCodec.strings[384] + TranslationLoader.getDefaultLangPath() + CookieDataCodec.strings[386] + defaultString;
+					String defaultString = setting.visible ? setting.formatValue(setting.defaultValue) : TranslationLoader.lookupKey(LangStrings.strings[388]);
+					defaultLine = LangStrings.strings[384] + TranslationLoader.getDefaultLangPath() + LangStrings.strings[386] + defaultString;
 				}
 			}
 

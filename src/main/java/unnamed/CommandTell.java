@@ -2,9 +2,6 @@ package unnamed;
 
 public final class CommandTell extends ChatCommand2
 {
-    private CommandOwner commandOwner;
-    private UsageText commandUsageText;
-    private UsageFormatter usageFormatter;
 
     @Override
     public final String getName3()

@@ -8,8 +8,6 @@ import java.util.List;
 public final class CommandWhitelistRemove extends Command2 {
    private GameProfileList profileList;
    private PlayerDataStore dataStore;
-   private ServerTask serverTask;
-   private PlayerRegistry playerRegistry;
 
    @Override
    public final List complete(String[] args) {
@@ -50,14 +48,14 @@ public final class CommandWhitelistRemove extends Command2 {
 
          if(profile == null) {
             // Unknown names fail with the typed name in the message.
-            throw new FormatException(StringTable.strings[543], args[0]);
+            throw new FormatException(StringConstants3.stringTable[543], args[0]);
          } else {
             server.playerList.playerDataStore.sendTo(profile);
-            execute(sender, this, StringTable.strings[544], new Object[]{args[0]});
+            execute(sender, this, StringConstants3.stringTable[544], new Object[]{args[0]});
          }
       } else {
          // Missing or empty argument reports the usage text.
-         throw new CommandException(StringTable.strings[542]);
+         throw new CommandException(StringConstants3.stringTable[542]);
       }
    }
 
@@ -68,7 +66,7 @@ public final class CommandWhitelistRemove extends Command2 {
 
    @Override
    public final String getName3() {
-      return StringTable.strings[541];
+      return StringConstants3.stringTable[541];
    }
 
    @Override
@@ -81,6 +79,6 @@ public final class CommandWhitelistRemove extends Command2 {
 
    @Override
    public final String getUsage() {
-      return StringTable.strings[542];
+      return StringConstants3.stringTable[542];
    }
 }

@@ -7,7 +7,7 @@ public class CompanionMob extends BreedableAnimal
     private BlockRuleSet targetSelector;
     private TimerHudElement owner;
 
-    public CompanionMob(AbstractWorld var1)
+    public CompanionMob(World var1)
     {
         super(var1);
         this.setSize(0.9F, 0.9F);
@@ -16,8 +16,8 @@ public class CompanionMob extends BreedableAnimal
         this.goalSelector.addGoal(1, new PhysicsTask(this, 1.25D));
         this.goalSelector.addGoal(2, this.chaseAI = new ChaseAI(this, 0.3F));
         this.goalSelector.addGoal(3, new ChaseTargetGoal(this, 1.0D));
-        this.goalSelector.addGoal(4, new ChaseBehavior(this, 1.2D, Blocks2.temptItem, false));
-        this.goalSelector.addGoal(4, new ChaseBehavior(this, 1.2D, Blocks2.breedingFood, false));
+        this.goalSelector.addGoal(4, new ChaseBehavior(this, 1.2D, GameItems.temptItem, false));
+        this.goalSelector.addGoal(4, new ChaseBehavior(this, 1.2D, GameItems.breedingFood, false));
         this.goalSelector.addGoal(5, new NearestTargetAI(this, 1.1D));
         this.goalSelector.addGoal(6, new WanderGoal(this, 1.0D));
         this.goalSelector.addGoal(7, new Scheduler(this, Entity.class, 6.0F));
@@ -35,33 +35,33 @@ public class CompanionMob extends BreedableAnimal
     {
         super.writeToNBT(var1);
         // This key must match the one readFromNBT uses, or the sitting state is lost on reload.
-        var1.setBoolean(ChunkStrings.stringTable[411], this.isSitting());
+        var1.setBoolean(StringConstants3.stringTable[411], this.isSitting());
     }
 
     public final void readFromNBT(ChunkEvent var1)
     {
         super.readFromNBT(var1);
-        this.setSitting(var1.getBoolean(ChunkStrings.stringTable[411]));
+        this.setSitting(var1.getBoolean(StringConstants3.stringTable[411]));
     }
 
     public final void playStepSound(int var1, int var2, int var3, Block var4)
     {
-        this.onMovement(Constants4.stringTable[289], 0.15F, 1.0F);
+        this.onMovement(StringTable4.strings[289], 0.15F, 1.0F);
     }
 
     public final String getDeathSound()
     {
-        return Constants4.stringTable[287];
+        return StringTable4.strings[287];
     }
 
     public final String getHurtSound()
     {
-        return Constants4.stringTable[288];
+        return StringTable4.strings[288];
     }
 
     public final String getAmbientSound()
     {
-        return Constants4.stringTable[287];
+        return StringTable4.strings[287];
     }
 
     public final boolean canDespawn2()
@@ -79,17 +79,17 @@ public class CompanionMob extends BreedableAnimal
         {
             if (this.isBurning())
             {
-                this.dropItem(Blocks2.cookedItem, 1, 0.0F);
+                this.dropItem(GameItems.cookedItem, 1, 0.0F);
             }
             else
             {
-                this.dropItem(Blocks2.rawItem, 1, 0.0F);
+                this.dropItem(GameItems.rawItem, 1, 0.0F);
             }
         }
 
         if (this.isSitting())
         {
-            this.dropItem(Blocks2.bonusItem, 1, 0.0F);
+            this.dropItem(GameItems.bonusItem, 1, 0.0F);
         }
     }
 
@@ -100,7 +100,7 @@ public class CompanionMob extends BreedableAnimal
 
     public final boolean isBreedingItem(ItemStack var1)
     {
-        return var1 != null && var1.item == Blocks2.breedingFood;
+        return var1 != null && var1.item == GameItems.breedingFood;
     }
 
     public final void registerAttributes()
@@ -147,7 +147,7 @@ public class CompanionMob extends BreedableAnimal
         ItemStack var1;
         // This assumes the rider is an Entity. It is true only while the rider holds the tempt
         // item.
-        return (var1 = ((Entity)this.riddenByEntity).inventory.getHeldItem()) != null && var1.item == Blocks2.temptItem;
+        return (var1 = ((Entity)this.riddenByEntity).inventory.getHeldItem()) != null && var1.item == GameItems.temptItem;
     }
 
     public final boolean onHitEntity(Entity var1)
@@ -180,7 +180,7 @@ public class CompanionMob extends BreedableAnimal
         if (!ControllerSettings.disabled)
         {
             StructureTypeB var2 = new StructureTypeB(ControllerSettings);
-            var2.setSlot(0, new ItemStack(Blocks2.summonItem));
+            var2.setSlot(0, new ItemStack(GameItems.summonItem));
             var2.generate(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
             ControllerSettings.addStructure(var2);
             // The structure holding the summon item takes this mob's place.
@@ -191,6 +191,6 @@ public class CompanionMob extends BreedableAnimal
     public final Item getFirstHandItem()
     {
         // This matches the item dropFewItems picks for the same burning state.
-        return this.isBurning() ? Blocks2.cookedItem : Blocks2.rawItem;
+        return this.isBurning() ? GameItems.cookedItem : GameItems.rawItem;
     }
 }

@@ -72,7 +72,7 @@ public final class ComparisonCondition implements Condition
 
                 return false;
             default:
-                Config2.logError(ErrorMessages2.messages[184] + op);
+                Config2.logError(StringTable8.strings[184] + op);
                 return false;
         }
     }
@@ -86,7 +86,7 @@ public final class ComparisonCondition implements Condition
     @Override
     public final String toString()
     {
-        return StringTable.ColorTable[139] + this.operator + ChunkStrings.stringTable[1008];
+        return LiteralStrings.strings[139] + this.operator + StringConstants3.stringTable[1008];
     }
 
     /**

@@ -17,15 +17,11 @@ public abstract class ComponentBase {
 
     private CommandWhitelistRemove animation;
 
-    private AbstractContainer tooltip;
 
-    private ValueHolder2 listener;
 
     private LocalFileLoader mouseHandler;
 
-    private ScaledQuadRenderer renderData;
 
-    private TickSource bounds;
 
     public LayoutElement parentScreen;
 

@@ -29,13 +29,13 @@ public final class ComponentListBuilder extends Item {
    public final void addTooltipLines(ItemStack var1, Entity var2, List var3, boolean var4) {
       if(var1.hasTagCompound()) {
          CompoundTag var5;
-         if((var5 = var1.tagCompound.getCompound(Constants4.strings[534])) != null) {
-            if(var5.hasKeyOfType(Constants4.strings[533], 99)) {
-               var3.add(Resources.decode(ErrorMessages2.strings[778]) + StringTable.ColorTable[179] + var5.getString(Constants4.strings[533]));
+         if((var5 = var1.tagCompound.getCompound(StringTable4.strings[534])) != null) {
+            if(var5.hasKeyOfType(StringTable4.strings[533], 99)) {
+               var3.add(Resources.decode(StringTable8.strings[778]) + LiteralStrings.strings[179] + var5.getString(StringTable4.strings[533]));
             }
 
             NbtList var9;
-            if((var9 = var5.getTagList(Constants4.strings[452], 10)) != null && var9.size() > 0) {
+            if((var9 = var5.getTagList(StringTable4.strings[452], 10)) != null && var9.size() > 0) {
                for(int var6 = 0; var6 < var9.size(); ++var6) {
                   CompoundTag var7 = var9.getCompound(var6);
                   ArrayList var8 = new ArrayList();
@@ -44,7 +44,7 @@ public final class ComponentListBuilder extends Item {
                      // The first line of each entry is kept as is. Later lines get the
                      // ColorTable[491] prefix.
                      for(int var10 = 1; var10 < var8.size(); ++var10) {
-                        var8.set(var10, StringTable.ColorTable[491] + var8.get(var10));
+                        var8.set(var10, LiteralStrings.strings[491] + var8.get(var10));
                      }
 
                      var3.addAll(var8);

@@ -2,7 +2,6 @@ package unnamed;
 
 public class ComponentSettings {
    public float scale = 1.0F;
-   private SettingsState stateRef;
    public ComponentBehavior behavior;
    public boolean enabled;
    public String label;

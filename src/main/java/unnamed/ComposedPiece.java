@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public abstract class ComposedPiece extends PieceUtil
+public abstract class ComposedPiece extends PieceRegistry
 {
     public DoorType orientation = DoorType.OPENING;
 
@@ -16,12 +16,12 @@ public abstract class ComposedPiece extends PieceUtil
     public void writeToTag(final CompoundTag nbttagcompound){
         // Stored by enum name, so renaming a DoorType constant changes what is read back from
         // saved tags.
-        nbttagcompound.setString(Messages.strings[373], this.orientation.name());
+        nbttagcompound.setString(StringTable7.strings[373], this.orientation.name());
     }
     
     @Override
     public void readFromTag(final CompoundTag nbttagcompound) {
-        this.orientation = DoorType.fromName(nbttagcompound.getString(Messages.strings[373]));
+        this.orientation = DoorType.fromName(nbttagcompound.getString(StringTable7.strings[373]));
     }
     
     public ComposedPiece() {
@@ -37,7 +37,7 @@ public abstract class ComposedPiece extends PieceUtil
             // i2=64 clear x 5..7 and y 64..66.
             default: {
                 final Block block = Blocks.air;
-                this.fillWithBlocks(world, boundingBox, i, i2, i3, i + 3 - 1, i2 + 3 - 1, i3, block, block, false);
+                this.fillBox(world, boundingBox, i, i2, i3, i + 3 - 1, i2 + 3 - 1, i3, block, block, false);
                 break;
             }
             // Stone brick frames the left column, the top row and the right column. The door goes
@@ -109,7 +109,7 @@ public abstract class ComposedPiece extends PieceUtil
     
     // =========================================== public methods =======================================
     
-    public final PieceUtil getNextComponentLeft(final StartEntry startEntry, final List list, final Random random, final int n, final int n2) {
+    public final PieceRegistry getNextComponentLeft(final StartEntry startEntry, final List list, final Random random, final int n, final int n2) {
         // Types 0 and 2 branch off the min-X wall and face 1; types 1 and 3 branch off the min-Z
         // wall and face 2. n offsets Y and n2 offsets along the wall. Any other type returns null,
         // and depth is passed on unchanged.
@@ -132,7 +132,7 @@ public abstract class ComposedPiece extends PieceUtil
         }
     }
     
-    public final PieceUtil getNextComponentForward(final StartEntry startEntry, final List list, final Random random, final int n, final int n2) {
+    public final PieceRegistry getNextComponentForward(final StartEntry startEntry, final List list, final Random random, final int n, final int n2) {
         // The next piece keeps this piece's type and starts one block above minY, with n
         // offsetting along the exit wall. n2 is not used here.
         switch (this.type) {
@@ -154,7 +154,7 @@ public abstract class ComposedPiece extends PieceUtil
         }
     }
     
-    public final PieceUtil getNextComponentRight(final StartEntry startEntry, final List list, final Random random, final int n, final int n2) {
+    public final PieceRegistry getNextComponentRight(final StartEntry startEntry, final List list, final Random random, final int n, final int n2) {
         // Types 0 and 2 exit past the max-X wall and face 3; types 1 and 3 exit past the max-Z
         // wall and face 0.
         switch (this.type) {

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Accepts an entity only while it is alive and the owning goal's filter also accepts it.
  */
-public final class CompositeFilter implements EntityPredicate {
+public final class CompositeFilter implements EntitySelector {
     private NearestTargetGoal2 owner;
 
     @Override
-    public final boolean accepts(Entity entity) {
+    public final boolean matches(Entity entity) {
         TargetSelector goal;
 
         if (!entity.isAlive()) {

@@ -17,7 +17,7 @@ public class CompositeMessage extends CompositeNode2 {
 	public Object[] args;
 	private static Pattern placeholderPattern;
 	static {
-		placeholderPattern = Pattern.compile(StringTable.ColorTable[892]);
+		placeholderPattern = Pattern.compile(LiteralStrings.strings[892]);
 	}
 	private Listener scope;
 	private long version;
@@ -50,11 +50,11 @@ public class CompositeMessage extends CompositeNode2 {
 
 				// A match of this type whose full text equals a fixed token becomes a plain text
 				// tag rather than consuming an argument.
-				if (StringTable.ColorTable[617].equals(type) && StringTable.ColorTable[885].equals(str)) {
-					NamedTag openTag = new NamedTag(StringTable.ColorTable[617]);
+				if (LiteralStrings.strings[617].equals(type) && LiteralStrings.strings[885].equals(str)) {
+					NamedTag openTag = new NamedTag(LiteralStrings.strings[617]);
 					openTag.getType().withParent(getType());
 					children2.add(openTag);
-				} else if (StringTable.ColorTable[702].equals(type)) {
+				} else if (LiteralStrings.strings[702].equals(type)) {
 					int argIndex;
 					String grp1;
 					// Group 1 holds an explicit 1-based index, so "2" selects args[1]. Without it,
@@ -74,13 +74,13 @@ public class CompositeMessage extends CompositeNode2 {
 						children2.add((TagCollection) arg);
 					} else {
 						// non-tag arguments are wrapped as text tags
-						NamedTag tag = new NamedTag(arg == null ? StringTable.ColorTable[887] : arg.toString());
+						NamedTag tag = new NamedTag(arg == null ? LiteralStrings.strings[887] : arg.toString());
 						tag.getType().withParent(this.getType());
 						children2.add(tag);
 					}
 				} else {
-					String message = StringTable.ColorTable[886];
-					throw new FormattedIllegalArgumentException(this, message + str + StringTable.ColorTable[537]);
+					String message = LiteralStrings.strings[886];
+					throw new FormattedIllegalArgumentException(this, message + str + LiteralStrings.strings[537]);
 				}
 
 				// Scanning resumes after this match, so matches never overlap.
@@ -119,14 +119,14 @@ public class CompositeMessage extends CompositeNode2 {
 
 	@Override
 	public String toString() {
-		return StringTable.ColorTable[888] +
+		return LiteralStrings.strings[888] +
 				this.pattern +
 				'\'' +
-				StringTable.ColorTable[889] +
+				LiteralStrings.strings[889] +
 				Arrays.toString(this.args) +
-				StringTable.ColorTable[890] +
+				LiteralStrings.strings[890] +
 				this.children +
-				StringTable.ColorTable[891] +
+				LiteralStrings.strings[891] +
 				this.getType() +
 				'}';
 	}

@@ -8,7 +8,6 @@ import java.util.List;
 
 public abstract class CompositeNode2 implements TagCollection
 {
-	private Bounds bounds;
 	public List children;
 	private EntryFactory owner;
 	private TextStyle context;
@@ -101,7 +100,7 @@ public abstract class CompositeNode2 implements TagCollection
 	
 	@Override
 	public String toString() {
-		return MessageTable.messages[311] + this.context + StringTable.ColorTable[890] + this.children + '}';
+		return StringTable7.strings[311] + this.context + LiteralStrings.strings[890] + this.children + '}';
 	}
 	
 	/**

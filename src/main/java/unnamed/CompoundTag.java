@@ -204,10 +204,10 @@ public class CompoundTag extends Tag
         }
         catch(IOException ioexception)
         {
-            CrashReport crashreport = CrashReport.report(ioexception, StringTable2.strings[1008]);
-            CrashReport2 crashreportcategory = crashreport.addEntry(StringTable2.strings[1009], 1);
-            crashreportcategory.addDetail(StringTable2.strings[1007], key);
-            crashreportcategory.addDetail(StringTable2.strings[1010], Byte.valueOf(byte0));
+            CrashReport crashreport = CrashReport.report(ioexception, LangStrings.strings[1008]);
+            CrashReport2 crashreportcategory = crashreport.addEntry(LangStrings.strings[1009], 1);
+            crashreportcategory.addDetail(LangStrings.strings[1007], key);
+            crashreportcategory.addDetail(LangStrings.strings[1010], Byte.valueOf(byte0));
             throw new WrappedCauseException(crashreport);
         }
         return tag;
@@ -220,7 +220,7 @@ public class CompoundTag extends Tag
         // The depth argument counts nesting levels; anything deeper than 512 is rejected before
         // reading, and each child is read at i + 1.
         if(i > 512)
-            throw new RuntimeException(StringTable2.strings[1001]);
+            throw new RuntimeException(LangStrings.strings[1001]);
         // Reading replaces the contents; entries already in this compound are dropped first.
         tags.clear();
         do
@@ -248,11 +248,11 @@ public class CompoundTag extends Tag
      */
     private CrashReport createReport(String key, int i, ClassCastException classcastexception)
     {
-        CrashReport crashreport = CrashReport.report(classcastexception, StringTable2.strings[1003]);
-        CrashReport2 crashreportcategory = crashreport.addEntry(StringTable2.strings[1004], 1);
-        crashreportcategory.addDetail(StringTable2.strings[1005], new LookupCallable(this, key));
-        crashreportcategory.addDetail(StringTable2.strings[1006], new IndexedSupplier(this, i));
-        crashreportcategory.addDetail(StringTable2.strings[1007], key);
+        CrashReport crashreport = CrashReport.report(classcastexception, LangStrings.strings[1003]);
+        CrashReport2 crashreportcategory = crashreport.addEntry(LangStrings.strings[1004], 1);
+        crashreportcategory.addDetail(LangStrings.strings[1005], new LookupCallable(this, key));
+        crashreportcategory.addDetail(LangStrings.strings[1006], new IndexedSupplier(this, i));
+        crashreportcategory.addDetail(LangStrings.strings[1007], key);
         
         return crashreport;
     }
@@ -260,13 +260,13 @@ public class CompoundTag extends Tag
     @Override
     public String toString()
     {
-        String s = StringTable2.strings[597];
+        String s = LangStrings.strings[597];
         String s1;
         // Each entry is followed by a comma, including the last.
         for(Iterator iterator = tags.keySet().iterator(); iterator.hasNext(); s = s + s1 + ':' + tags.get(s1) + ',')
             s1 = (String)iterator.next();
 
-        return s + StringTable2.strings[1002];
+        return s + LangStrings.strings[1002];
     }
 
     public final void setShort(String key, short s)

@@ -7,7 +7,6 @@ import java.util.zip.Inflater;
 
 public final class CompressedChunk extends Packet {
 	public int extraBitmask;
-	private LightingData lightingData;
 	private int compressedSize;
 	public int sectionBitmask;
 	public boolean hasSkyLight;
@@ -27,7 +26,7 @@ public final class CompressedChunk extends Packet {
 	@Override
 	public final String toString4() {
 		Object[] args = new Object[] { Integer.valueOf(this.chunkX), Integer.valueOf(this.chunkZ), Boolean.valueOf(this.hasSkyLight), Integer.valueOf(this.sectionBitmask), Integer.valueOf(this.extraBitmask), Integer.valueOf(this.compressedSize) };
-		return String.format(ErrorText.formats[607], args);
+		return String.format(StringTable8.strings[607], args);
 	}
 
 	public static int getBufferSize() {
@@ -65,7 +64,7 @@ public final class CompressedChunk extends Packet {
 		// Negative or oversized lengths are rejected before any bytes are read into the shared
 		// buffer.
 		if (this.compressedSize < 0 || this.compressedSize > getBufferSize()) {
-			throw new IOException("WorldChunk data size out of range: " + this.compressedSize);
+			throw new IOException("Chunk data size out of range: " + this.compressedSize);
 		}
 
 		if (inflateBuffer.length < this.compressedSize) {
@@ -93,7 +92,7 @@ public final class CompressedChunk extends Packet {
 		try {
 			inflater.inflate(this.blockData);
 		} catch (DataFormatException e) {
-			throw new IOException(MessageTable.messages[65]);
+			throw new IOException(StringTable10.strings[65]);
 		} finally {
 			// Releases the inflater's native memory even when inflation fails.
 			inflater.end();
@@ -107,7 +106,7 @@ public final class CompressedChunk extends Packet {
 	 * this order.
 	 */
 	public static ImageData collectSections(WorldChunk chunk, boolean fullChunk, int mask) {
-		ChunkSection[] sections = chunk.sections;
+		BlockStorage[] sections = chunk.sections;
 		int offset = 0;
 		int overflowCount = 0;
 		ImageData result = new ImageData();
@@ -119,7 +118,7 @@ public final class CompressedChunk extends Packet {
 				// width collects the included sections and height those that also carry overflow
 				// data.
 				result.width |= 1 << i;
-				ChunkSection section;
+				BlockStorage section;
 				if ((section = sections[i]).overflow != null) {
 					result.height |= 1 << i;
 					++overflowCount;
@@ -127,7 +126,7 @@ public final class CompressedChunk extends Packet {
 			}
 		}
 
-		ChunkSection section;
+		BlockStorage section;
 		byte[] bytes;
 		for (int i = 0; i < sections.length; ++i) {
 			if (sections[i] != null && (!fullChunk || !sections[i].isEmpty()) && (mask & 1 << i) != 0) {

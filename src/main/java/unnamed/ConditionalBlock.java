@@ -3,7 +3,6 @@ package unnamed;
 public class ConditionalBlock extends Block {
    private ChainedResourcePack resourcePack;
    private SoundType visibility;
-   private RenderLayer2 profiler;
    public boolean conditional;
 
    @Override

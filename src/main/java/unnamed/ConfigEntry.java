@@ -10,7 +10,6 @@ public final class ConfigEntry extends NamedEntryBase
         super(LiteralStrings.strings[526], LiteralStrings.strings[527]);
     }
     
-    private EntryReference reference;
     private EnterKeyListener listener;
     
     static {

@@ -56,16 +56,16 @@ public final class ConfigFileManager
     {
         // This entry is never written to disk. loadConfig rebuilds it from each module's default
         // fields instead of reading a file.
-        if (name.equalsIgnoreCase(StringTable.ColorTable[802]))
+        if (name.equalsIgnoreCase(LiteralStrings.strings[802]))
         {
             return;
         }
 
-        File dataPath = new File(baseDir + File.separator + ChunkStrings.stringTable[144]);
+        File dataPath = new File(baseDir + File.separator + StringConstants3.stringTable[144]);
         File file = null;
         if (dataPath.exists() || dataPath.mkdirs())
         {
-            file = new File(dataPath + File.separator + (name) + ChunkStrings.stringTable[150]);
+            file = new File(dataPath + File.separator + (name) + StringConstants3.stringTable[150]);
         }
 
         // This iterates a copy, so changes to the live module list during the write do not disturb
@@ -74,33 +74,33 @@ public final class ConfigFileManager
         try
         {
             BufferedWriter writer = new BufferedWriter(new FileWriter(file));
-            writer.write(ChunkStrings.stringTable[616]);
+            writer.write(StringConstants3.stringTable[616]);
             writer.newLine();
-            writer.write(ChunkStrings.stringTable[624]);
+            writer.write(StringConstants3.stringTable[624]);
             writer.newLine();
-            writer.write(ChunkStrings.stringTable[616]);
+            writer.write(StringConstants3.stringTable[616]);
             writer.newLine();
             writer.newLine();
             for (LayoutElement m : (ArrayList<LayoutElement>)modules)
             {
                 // This is the section header. loadConfig finds the module by rebuilding this exact
                 // string and comparing it ignoring case, so both must change together.
-                writer.write(StringTable.ColorTable[136] + m.xIndex + StringTable.ColorTable[826]);
+                writer.write(LiteralStrings.strings[136] + m.xIndex + LiteralStrings.strings[826]);
                 writer.newLine();
-                writer.write(ChunkStrings.stringTable[625] + m.values);
+                writer.write(StringConstants3.stringTable[625] + m.values);
                 writer.newLine();
-                writer.write(ChunkStrings.stringTable[626] + m.enabled);
+                writer.write(StringConstants3.stringTable[626] + m.enabled);
                 writer.newLine();
                 if (m.anchor != null)
                 {
-                    writer.write(ChunkStrings.stringTable[627] + m.anchor.label);
+                    writer.write(StringConstants3.stringTable[627] + m.anchor.label);
                     writer.newLine();
                 }
-                writer.write(ChunkStrings.stringTable[628] + m.scale);
+                writer.write(StringConstants3.stringTable[628] + m.scale);
                 writer.newLine();
-                writer.write(ChunkStrings.stringTable[629] + m.offset);
+                writer.write(StringConstants3.stringTable[629] + m.offset);
                 writer.newLine();
-                writer.write(ChunkStrings.stringTable[630] + m.isEnabled());
+                writer.write(StringConstants3.stringTable[630] + m.isEnabled());
                 writer.newLine();
                 for (ConfigOption o : m.options)
                 {
@@ -109,63 +109,63 @@ public final class ConfigFileManager
                     // start with ColorTable[830].
                     if (o == ClientMain.getInstance().clientState.world.selected)
                     {
-                        writer.write(ChunkStrings.stringTable[631]);
+                        writer.write(StringConstants3.stringTable[631]);
                         writer.newLine();
-                        writer.write(ChunkStrings.stringTable[632]);
+                        writer.write(StringConstants3.stringTable[632]);
                         writer.newLine();
-                        writer.write(ChunkStrings.stringTable[633]);
+                        writer.write(StringConstants3.stringTable[633]);
                         writer.newLine();
-                        writer.write(ChunkStrings.stringTable[634]);
+                        writer.write(StringConstants3.stringTable[634]);
                         writer.newLine();
-                        writer.write(ChunkStrings.stringTable[635]);
+                        writer.write(StringConstants3.stringTable[635]);
                         writer.newLine();
-                        writer.write(ChunkStrings.stringTable[636]);
+                        writer.write(StringConstants3.stringTable[636]);
                         writer.newLine();
-                        writer.write(ChunkStrings.stringTable[637]);
+                        writer.write(StringConstants3.stringTable[637]);
                         writer.newLine();
-                        writer.write(ChunkStrings.stringTable[638]);
+                        writer.write(StringConstants3.stringTable[638]);
                         writer.newLine();
-                        writer.write(ChunkStrings.stringTable[639]);
+                        writer.write(StringConstants3.stringTable[639]);
                         writer.newLine();
-                        writer.write(ChunkStrings.stringTable[640]);
+                        writer.write(StringConstants3.stringTable[640]);
                         writer.newLine();
-                        writer.write(ChunkStrings.stringTable[641]);
+                        writer.write(StringConstants3.stringTable[641]);
                         writer.newLine();
-                        writer.write(ChunkStrings.stringTable[642]);
+                        writer.write(StringConstants3.stringTable[642]);
                         writer.newLine();
                     }
                     // The ColorTable[510] option is never written, and both loaders skip it as
                     // well.
-                    if (o.getName().equalsIgnoreCase(StringTable.ColorTable[510]))
+                    if (o.getName().equalsIgnoreCase(LiteralStrings.strings[510]))
                     {
                         continue;
                     }
                     // replaceAll treats stringTable[644] as a regular expression. The int part is
                     // written only when isIntSet is true and the dirty part only when isDirty is
                     // true, so a missing dirty suffix stands for false.
-                    if (o.getType() == ConfigTypeIndex.BOOLEAN && o.getName().startsWith(ChunkStrings.stringTable[643]))
+                    if (o.getType() == ConfigTypeIndex.BOOLEAN && o.getName().startsWith(StringConstants3.stringTable[643]))
                     {
                         ConfigOption option = o;
                         // only the value part gets the replacement, not the option name
-                        String val = option.getName() + StringTable.ColorTable[828] + (option.getValue() + (option.isIntSet() ? ChunkStrings.stringTable[602] + option.getIntValue() : StringTable.ColorTable[139]) + (option.isDirty() ? ChunkStrings.stringTable[601] + option.isDirty() : StringTable.ColorTable[139])).replaceAll(ChunkStrings.stringTable[644], StringTable.ColorTable[833]);
+                        String val = option.getName() + LiteralStrings.strings[828] + (option.getValue() + (option.isIntSet() ? StringConstants3.stringTable[602] + option.getIntValue() : LiteralStrings.strings[139]) + (option.isDirty() ? StringConstants3.stringTable[601] + option.isDirty() : LiteralStrings.strings[139])).replaceAll(StringConstants3.stringTable[644], LiteralStrings.strings[833]);
                         writer.write(val);
                     }
-                    else if (o.getType() == ConfigTypeIndex.INTEGER && o.getName().endsWith(StringTable.ColorTable[507]) && o.getName().contains(ChunkStrings.stringTable[645]))
+                    else if (o.getType() == ConfigTypeIndex.INTEGER && o.getName().endsWith(LiteralStrings.strings[507]) && o.getName().contains(StringConstants3.stringTable[645]))
                     {
                         ConfigOption option = o;
                         // The dirty suffix appears only when isDirty is true.
-                        String val = option.getName() + StringTable.ColorTable[828] + option.getValue() + (option.isDirty() ? ChunkStrings.stringTable[601] + option.isDirty() : StringTable.ColorTable[139]);
+                        String val = option.getName() + LiteralStrings.strings[828] + option.getValue() + (option.isDirty() ? StringConstants3.stringTable[601] + option.isDirty() : LiteralStrings.strings[139]);
                         writer.write(val);
                     }
                     else if (o.optionFlag)
                     {
                         // Flagged options carry the stringTable[619] suffix. On load the integer
                         // case sets optionFlag from whether the value contains stringTable[603].
-                        writer.write(o.getName() + StringTable.ColorTable[828] + o.getValue() + ChunkStrings.stringTable[619]);
+                        writer.write(o.getName() + LiteralStrings.strings[828] + o.getValue() + StringConstants3.stringTable[619]);
                     }
                     else
                     {
-                        writer.write(o.getName() + StringTable.ColorTable[828] + o.getValue());
+                        writer.write(o.getName() + LiteralStrings.strings[828] + o.getValue());
                     }
                     writer.newLine();
                 }
@@ -188,55 +188,55 @@ public final class ConfigFileManager
         try
         {
             BufferedWriter writer = new BufferedWriter(new FileWriter(file));
-            writer.write(ChunkStrings.stringTable[616]);
+            writer.write(StringConstants3.stringTable[616]);
             writer.newLine();
-            writer.write(ChunkStrings.stringTable[617]);
+            writer.write(StringConstants3.stringTable[617]);
             writer.newLine();
-            writer.write(ChunkStrings.stringTable[616]);
+            writer.write(StringConstants3.stringTable[616]);
             writer.newLine();
             writer.newLine();
             // No current-entry line is written when there is no entry or it is the ColorTable[802]
             // entry, which saveConfig never stores.
-            if (ClientMain.getInstance().currentEntry != null && !ClientMain.getInstance().currentEntry.getName().equals(StringTable.ColorTable[802]))
+            if (ClientMain.getInstance().currentEntry != null && !ClientMain.getInstance().currentEntry.getName().equals(LiteralStrings.strings[802]))
             {
-                writer.write(ChunkStrings.stringTable[618] + ClientMain.getInstance().currentEntry.getName());
+                writer.write(StringConstants3.stringTable[618] + ClientMain.getInstance().currentEntry.getName());
                 writer.newLine();
             }
             for (ConfigOption o : ClientMain.getInstance().settings.options)
             {
-                if (o.getName().equalsIgnoreCase(StringTable.ColorTable[510]))
+                if (o.getName().equalsIgnoreCase(LiteralStrings.strings[510]))
                 {
                     continue;
                 }
                 if (o.optionFlag)
                 {
-                    writer.write(o.getName() + StringTable.ColorTable[828] + o.getValue() + ChunkStrings.stringTable[619]);
+                    writer.write(o.getName() + LiteralStrings.strings[828] + o.getValue() + StringConstants3.stringTable[619]);
                 }
                 else
                 {
-                    writer.write(o.getName() + StringTable.ColorTable[828] + o.getValue());
+                    writer.write(o.getName() + LiteralStrings.strings[828] + o.getValue());
                 }
                 writer.newLine();
             }
             // Only enabled block types are saved.
-            for (BlockType block : GameClient.getInstance().blockTypes.blocks)
+            for (BlockType block : GameClient.getInstance().gameSettings.blocks)
             {
                 if (block.enabled)
                 {
-                    writer.write(ChunkStrings.stringTable[612] + block.name + StringTable.ColorTable[828] + block.value);
+                    writer.write(StringConstants3.stringTable[612] + block.name + LiteralStrings.strings[828] + block.value);
                     writer.newLine();
                 }
             }
-            String colorList = StringTable.ColorTable[139];
+            String colorList = LiteralStrings.strings[139];
             for (ColorRectRenderer c : ClientMain.getInstance().settings.colors)
             {
                 // The colour names are joined with ColorTable[444] between them.
-                colorList = colorList + c.name + (ClientMain.getInstance().settings.colors.indexOf(c) == ClientMain.getInstance().settings.colors.size() - 1 ? StringTable.ColorTable[139] : StringTable.ColorTable[444]);
+                colorList = colorList + c.name + (ClientMain.getInstance().settings.colors.indexOf(c) == ClientMain.getInstance().settings.colors.size() - 1 ? LiteralStrings.strings[139] : LiteralStrings.strings[444]);
             }
             // The line is written only when the loop changed colorList from its starting value.
-            if (!colorList.equals(StringTable.ColorTable[139]))
+            if (!colorList.equals(LiteralStrings.strings[139]))
             {
-                writer.write(ChunkStrings.stringTable[620] + colorList);
+                writer.write(StringConstants3.stringTable[620] + colorList);
                 writer.newLine();
             }
             StringBuilder resourceStringBuilder = new StringBuilder();
@@ -247,14 +247,14 @@ public final class ConfigFileManager
                     // The separator goes only between names, never before the first.
                     if (resourceStringBuilder.length() != 0)
                     {
-                        resourceStringBuilder.append(StringTable.ColorTable[444]);
+                        resourceStringBuilder.append(LiteralStrings.strings[444]);
                     }
                     resourceStringBuilder.append(entry.getName());
                 }
             }
-            if (!resourceStringBuilder.toString().equals(StringTable.ColorTable[139]))
+            if (!resourceStringBuilder.toString().equals(LiteralStrings.strings[139]))
             {
-                writer.write(ChunkStrings.stringTable[621] + resourceStringBuilder);
+                writer.write(StringConstants3.stringTable[621] + resourceStringBuilder);
                 writer.newLine();
             }
             StringBuilder idBuilder = new StringBuilder();
@@ -263,19 +263,19 @@ public final class ConfigFileManager
                 int id = integer;
                 if (idBuilder.length() != 0)
                 {
-                    idBuilder.append(StringTable.ColorTable[444]);
+                    idBuilder.append(LiteralStrings.strings[444]);
                 }
                 idBuilder.append(id);
             }
             // The ids line is written even when the list is empty.
-            writer.write(ChunkStrings.stringTable[622] + idBuilder);
+            writer.write(StringConstants3.stringTable[622] + idBuilder);
             writer.newLine();
             // All entries go on this one line. Each is wrapped in ColorTable[136] and
             // ColorTable[826], with name and value separated by ColorTable[444].
-            writer.write(ChunkStrings.stringTable[623]);
+            writer.write(StringConstants3.stringTable[623]);
             for (ListEntry entry : ClientMain.getInstance().entries)
             {
-                writer.write(StringTable.ColorTable[136] + entry.getName() + StringTable.ColorTable[444] + entry.value + StringTable.ColorTable[826]);
+                writer.write(LiteralStrings.strings[136] + entry.getName() + LiteralStrings.strings[444] + entry.value + LiteralStrings.strings[826]);
             }
             writer.newLine();
             writer.close();
@@ -290,13 +290,13 @@ public final class ConfigFileManager
     {
         // Each appVersion gets its own directory, so settings saved by one version are not read by
         // another.
-        this.baseDir = new File(GameClient.getInstance().gameDir + File.separator + ChunkStrings.stringTable[142] + File.separator + ChunkStrings.stringTable[143] + ChunkStrings.stringTable[134] + StringTable.ColorTable[183] + ClientMain.getInstance().appVersion);
-        this.keysFile = new File(this.baseDir + File.separator + ChunkStrings.stringTable[590]);
-        this.optionsFile = new File(this.baseDir + File.separator + ChunkStrings.stringTable[591]);
-        this.uuidFile = new File(this.baseDir + File.separator + ChunkStrings.stringTable[592]);
+        this.baseDir = new File(GameClient.getInstance().gameDir + File.separator + StringConstants3.stringTable[142] + File.separator + StringConstants3.stringTable[143] + StringConstants3.stringTable[134] + LiteralStrings.strings[183] + ClientMain.getInstance().appVersion);
+        this.keysFile = new File(this.baseDir + File.separator + StringConstants3.stringTable[590]);
+        this.optionsFile = new File(this.baseDir + File.separator + StringConstants3.stringTable[591]);
+        this.uuidFile = new File(this.baseDir + File.separator + StringConstants3.stringTable[592]);
         // saveConfig, loadConfig and loadConfigFile rebuild this same path from baseDir instead of
         // using dataDir.
-        this.dataDir = new File(this.baseDir + File.separator + ChunkStrings.stringTable[144]);
+        this.dataDir = new File(this.baseDir + File.separator + StringConstants3.stringTable[144]);
     }
 
     public final void readUuids(File file)
@@ -361,7 +361,7 @@ public final class ConfigFileManager
      */
     public final void loadConfig(String name)
     {
-        if (name.equalsIgnoreCase(StringTable.ColorTable[802]))
+        if (name.equalsIgnoreCase(LiteralStrings.strings[802]))
         {
             // This resets to the first entry, so entries must not be empty here. Each module is
             // restored from its own default fields and no file is read.
@@ -390,11 +390,11 @@ public final class ConfigFileManager
             return;
         }
 
-        File dataPath = new File(baseDir + File.separator + ChunkStrings.stringTable[144]);
+        File dataPath = new File(baseDir + File.separator + StringConstants3.stringTable[144]);
         File file = null;
         if (dataPath.exists() || dataPath.mkdirs())
         {
-            file = new File(dataPath + File.separator + (name) + ChunkStrings.stringTable[150]);
+            file = new File(dataPath + File.separator + (name) + StringConstants3.stringTable[150]);
         }
         // A missing data file is created from the modules' current state instead of being read.
         if (!file.exists())
@@ -416,17 +416,17 @@ public final class ConfigFileManager
                 {
                     // Blank lines and lines starting with ColorTable[830] are ignored. Every other
                     // line is skipped until a section header has picked a module.
-                    if (line.startsWith(StringTable.ColorTable[830]) || line.length() == 0)
+                    if (line.startsWith(LiteralStrings.strings[830]) || line.length() == 0)
                     {
                         continue;
                     }
-                    if (line.startsWith(StringTable.ColorTable[136]))
+                    if (line.startsWith(LiteralStrings.strings[136]))
                     {
                         for (LayoutElement m : (ArrayList<LayoutElement>)modules)
                         {
                             // The full header is compared ignoring case, and the search stops at
                             // the first matching module.
-                            if ((StringTable.ColorTable[136] + m.xIndex + StringTable.ColorTable[826]).equalsIgnoreCase(line))
+                            if ((LiteralStrings.strings[136] + m.xIndex + LiteralStrings.strings[826]).equalsIgnoreCase(line))
                             {
                                 editingModule = m;
                                 break;
@@ -439,19 +439,19 @@ public final class ConfigFileManager
                         continue;
                     }
 
-                    if (line.startsWith(StringTable.ColorTable[183]))
+                    if (line.startsWith(LiteralStrings.strings[183]))
                     {
                         // Only a line starting with ColorTable[183] is a module property.
                         // replaceFirst takes a regular expression, and the limit of 2 lets the
                         // value itself contain ColorTable[828].
-                        String[] split = line.replaceFirst(StringTable.ColorTable[183], StringTable.ColorTable[139]).split(StringTable.ColorTable[828], 2);
+                        String[] split = line.replaceFirst(LiteralStrings.strings[183], LiteralStrings.strings[139]).split(LiteralStrings.strings[828], 2);
                         if (split.length != 2)
                         {
                             continue;
                         }
                         try
                         {
-                            if (split[0].equals(ChunkStrings.stringTable[593]))
+                            if (split[0].equals(StringConstants3.stringTable[593]))
                             {
                                 // Hidden modules keep their enabled state whatever the file says.
                                 if (!editingModule.hidden)
@@ -459,7 +459,7 @@ public final class ConfigFileManager
                                     editingModule.setEnabled(Boolean.parseBoolean(split[1]));
                                 }
                             }
-                            else if (split[0].equals(ChunkStrings.stringTable[596]))
+                            else if (split[0].equals(StringConstants3.stringTable[596]))
                             {
                                 // Alignment is applied only to anchored modules, and a label
                                 // matching no Alignment is ignored. saveConfig writes the label
@@ -476,19 +476,19 @@ public final class ConfigFileManager
                                     }
                                 }
                             }
-                            else if (split[0].equals(ChunkStrings.stringTable[597]))
+                            else if (split[0].equals(StringConstants3.stringTable[597]))
                             {
                                 editingModule.scale = Float.parseFloat(split[1]);
                             }
-                            else if (split[0].equals(ChunkStrings.stringTable[598]))
+                            else if (split[0].equals(StringConstants3.stringTable[598]))
                             {
                                 editingModule.offset = Float.parseFloat(split[1]);
                             }
-                            else if (split[0].equals(ChunkStrings.stringTable[595]))
+                            else if (split[0].equals(StringConstants3.stringTable[595]))
                             {
                                 editingModule.setDirty(Boolean.parseBoolean(split[1]));
                             }
-                            else if (split[0].equals(ChunkStrings.stringTable[594]))
+                            else if (split[0].equals(StringConstants3.stringTable[594]))
                             {
                                 editingModule.enabled = Boolean.parseBoolean(split[1]);
                             }
@@ -502,7 +502,7 @@ public final class ConfigFileManager
                     {
                         // Any other line is an option. The limit of 2 keeps separators inside the
                         // value.
-                        String[] split = line.split(StringTable.ColorTable[828], 2);
+                        String[] split = line.split(LiteralStrings.strings[828], 2);
                         if (split.length != 2)
                         {
                             continue;
@@ -511,19 +511,19 @@ public final class ConfigFileManager
                         {
                             for (int i = 0; i < 50; i++)
                             {
-                                if (split[1].contains(ChunkStrings.stringTable[599]))
+                                if (split[1].contains(StringConstants3.stringTable[599]))
                                 {
                                     boolean dirty = false;
-                                    String s1 = StringTable.ColorTable[139];
+                                    String s1 = LiteralStrings.strings[139];
 
-                                    if (split[1].contains(ChunkStrings.stringTable[600]))
+                                    if (split[1].contains(StringConstants3.stringTable[600]))
                                     {
-                                        s1 = StringUtils.substringAfter(split[1], ChunkStrings.stringTable[601]);
+                                        s1 = StringUtils.substringAfter(split[1], StringConstants3.stringTable[601]);
                                         dirty = true;
                                     }
 
-                                    String string = StringUtils.substringAfter(split[1], ChunkStrings.stringTable[602]).replaceAll(ChunkStrings.stringTable[601] + s1, StringTable.ColorTable[139]);
-                                    String value = split[1].split(StringTable.ColorTable[837])[0].replaceAll(ChunkStrings.stringTable[601] + s1, StringTable.ColorTable[139]);
+                                    String string = StringUtils.substringAfter(split[1], StringConstants3.stringTable[602]).replaceAll(StringConstants3.stringTable[601] + s1, LiteralStrings.strings[139]);
+                                    String value = split[1].split(LiteralStrings.strings[837])[0].replaceAll(StringConstants3.stringTable[601] + s1, LiteralStrings.strings[139]);
 
                                     // A zero int part together with a true s1 forces dirty off.
                                     if (Integer.parseInt(string) == 0 && Boolean.parseBoolean(s1))
@@ -544,7 +544,7 @@ public final class ConfigFileManager
 
                         for (ConfigOption option : editingModule.options)
                         {
-                            if (option.getName().equalsIgnoreCase(StringTable.ColorTable[510]))
+                            if (option.getName().equalsIgnoreCase(LiteralStrings.strings[510]))
                             {
                                 continue;
                             }
@@ -556,13 +556,13 @@ public final class ConfigFileManager
                                 // ends the search.
                                 if (editingModule != ClientMain.getInstance().clientState.currentModule)
                                 {
-                                    if (option.getName().endsWith(StringTable.ColorTable[507]) && split[1].contains(ChunkStrings.stringTable[600]))
+                                    if (option.getName().endsWith(LiteralStrings.strings[507]) && split[1].contains(StringConstants3.stringTable[600]))
                                     {
                                         // The number is the text before ColorTable[837] and the
                                         // dirty flag the text after stringTable[601]. No range
                                         // check applies to this value.
-                                        boolean dirty = Boolean.parseBoolean(StringUtils.substringAfter(split[1], ChunkStrings.stringTable[601]));
-                                        String value = split[1].split(StringTable.ColorTable[837])[0];
+                                        boolean dirty = Boolean.parseBoolean(StringUtils.substringAfter(split[1], StringConstants3.stringTable[601]));
+                                        String value = split[1].split(LiteralStrings.strings[837])[0];
                                         if (Integer.parseInt(value) == 0 && dirty)
                                         {
                                             option.setDirty(false);
@@ -594,9 +594,9 @@ public final class ConfigFileManager
                                                 break;
                                             }
 
-                                            if (split[1].contains(ChunkStrings.stringTable[603]))
+                                            if (split[1].contains(StringConstants3.stringTable[603]))
                                             {
-                                                iValue = Integer.parseInt(split[1].split(StringTable.ColorTable[837])[0]);
+                                                iValue = Integer.parseInt(split[1].split(LiteralStrings.strings[837])[0]);
 
                                                 option.optionFlag = true;
                                                 // Bounds are inclusive. An out-of-range number is
@@ -609,7 +609,7 @@ public final class ConfigFileManager
                                                 break;
                                             }
 
-                                            if (option.getName().endsWith(StringTable.ColorTable[507]))
+                                            if (option.getName().endsWith(LiteralStrings.strings[507]))
                                             {
                                                 option.setValue(Integer.parseInt(split[1]));
                                                 break;
@@ -653,7 +653,7 @@ public final class ConfigFileManager
                                             // One bad piece throws and the option keeps its old
                                             // list. An empty value gives one empty piece, which
                                             // fails to parse.
-                                            ArrayList<String> list = new ArrayList<>(Arrays.asList(split[1].replaceAll(ChunkStrings.stringTable[604], StringTable.ColorTable[139]).replaceAll(StringTable.ColorTable[826], StringTable.ColorTable[139]).replaceAll(StringTable.ColorTable[179], StringTable.ColorTable[139]).split(StringTable.ColorTable[444])));
+                                            ArrayList<String> list = new ArrayList<>(Arrays.asList(split[1].replaceAll(StringConstants3.stringTable[604], LiteralStrings.strings[139]).replaceAll(LiteralStrings.strings[826], LiteralStrings.strings[139]).replaceAll(LiteralStrings.strings[179], LiteralStrings.strings[139]).split(LiteralStrings.strings[444])));
                                             option.setValue((List)list.stream().map(Integer::parseInt).collect(Collectors.toList()));
                                             break;
                                         }
@@ -681,15 +681,15 @@ public final class ConfigFileManager
                                         }
                                         case 7:
                                         {
-                                            if (!option.getName().equalsIgnoreCase(StringTable.ColorTable[510]))
+                                            if (!option.getName().equalsIgnoreCase(LiteralStrings.strings[510]))
                                             {
                                                 // firstButton gets one extra regex replacement
                                                 // before the general one below.
                                                 if (option == ClientMain.getInstance().clientState.optionsMenu.firstButton)
                                                 {
-                                                    split[1] = split[1].replaceAll(ChunkStrings.stringTable[605], ChunkStrings.stringTable[606]);
+                                                    split[1] = split[1].replaceAll(StringConstants3.stringTable[605], StringConstants3.stringTable[606]);
                                                 }
-                                                option.setValue(split[1].replaceAll(ChunkStrings.stringTable[607], ChunkStrings.stringTable[608]));
+                                                option.setValue(split[1].replaceAll(StringConstants3.stringTable[607], StringConstants3.stringTable[608]));
                                             }
                                             break;
                                         }
@@ -785,11 +785,11 @@ public final class ConfigFileManager
                     // A line counts only if it is not blank, does not start with ColorTable[830]
                     // and contains ColorTable[828]. The key is split off once, so the value may
                     // contain the separator.
-                    if (!line.startsWith(StringTable.ColorTable[830]) && line.length() != 0 && (split = line.split(StringTable.ColorTable[828], 2)).length == 2)
+                    if (!line.startsWith(LiteralStrings.strings[830]) && line.length() != 0 && (split = line.split(LiteralStrings.strings[828], 2)).length == 2)
                     {
-                        if (split[0].equalsIgnoreCase(ChunkStrings.stringTable[609]))
+                        if (split[0].equalsIgnoreCase(StringConstants3.stringTable[609]))
                         {
-                            for (String color : split[1].split(StringTable.ColorTable[444]))
+                            for (String color : split[1].split(LiteralStrings.strings[444]))
                             {
                                 try
                                 {
@@ -803,9 +803,9 @@ public final class ConfigFileManager
                                 }
                             }
                         }
-                        else if (split[0].equalsIgnoreCase(ChunkStrings.stringTable[610]))
+                        else if (split[0].equalsIgnoreCase(StringConstants3.stringTable[610]))
                         {
-                            for (String id : split[1].split(StringTable.ColorTable[444]))
+                            for (String id : split[1].split(LiteralStrings.strings[444]))
                             {
                                 try
                                 {
@@ -823,11 +823,11 @@ public final class ConfigFileManager
                                 }
                             }
                         }
-                        else if (split[0].equalsIgnoreCase(ChunkStrings.stringTable[611]))
+                        else if (split[0].equalsIgnoreCase(StringConstants3.stringTable[611]))
                         {
                             // The id list is replaced, not merged.
                             ClientMain.getInstance().clientState.settings.ids.clear();
-                            for (String a : split[1].split(StringTable.ColorTable[444]))
+                            for (String a : split[1].split(LiteralStrings.strings[444]))
                             {
                                 try
                                 {
@@ -839,23 +839,23 @@ public final class ConfigFileManager
                                 }
                             }
                         }
-                        else if (split[0].startsWith(ChunkStrings.stringTable[612]))
+                        else if (split[0].startsWith(StringConstants3.stringTable[612]))
                         {
-                            for (BlockType setting : GameClient.getInstance().blockTypes.blocks)
+                            for (BlockType setting : GameClient.getInstance().gameSettings.blocks)
                             {
                                 // Only enabled block types are matched, the same ones
                                 // writeConfigFile writes.
-                                if (setting.enabled && split[0].equalsIgnoreCase(ChunkStrings.stringTable[612] + setting.name))
+                                if (setting.enabled && split[0].equalsIgnoreCase(StringConstants3.stringTable[612] + setting.name))
                                 {
                                     setting.setId(Integer.parseInt(split[1]));
                                 }
                             }
                         }
-                        else if (split[0].equalsIgnoreCase(ChunkStrings.stringTable[613]))
+                        else if (split[0].equalsIgnoreCase(StringConstants3.stringTable[613]))
                         {
-                            for (String filter : split[1].split(ChunkStrings.stringTable[614]))
+                            for (String filter : split[1].split(StringConstants3.stringTable[614]))
                             {
-                                String[] filterSplit = filter.replaceFirst(ChunkStrings.stringTable[604], StringTable.ColorTable[139]).split(StringTable.ColorTable[444], 2);
+                                String[] filterSplit = filter.replaceFirst(StringConstants3.stringTable[604], LiteralStrings.strings[139]).split(LiteralStrings.strings[444], 2);
                                 try
                                 {
                                     int a = Integer.parseInt(filterSplit[1]);
@@ -874,16 +874,16 @@ public final class ConfigFileManager
                                 }
                             }
                         }
-                        else if (split[0].equalsIgnoreCase(ChunkStrings.stringTable[615]))
+                        else if (split[0].equalsIgnoreCase(StringConstants3.stringTable[615]))
                         {
                             File entryFile = null;
-                            File dataPath = new File(this.baseDir + File.separator + ChunkStrings.stringTable[144]);
+                            File dataPath = new File(this.baseDir + File.separator + StringConstants3.stringTable[144]);
                             if (dataPath.exists() || dataPath.mkdirs())
                             {
                                 // The entry becomes current only if its data file exists, a
                                 // matching entry is found (the last match wins) and it is not the
                                 // ColorTable[802] entry.
-                                entryFile = new File(dataPath + File.separator + split[1] + ChunkStrings.stringTable[150]);
+                                entryFile = new File(dataPath + File.separator + split[1] + StringConstants3.stringTable[150]);
                             }
                             if (entryFile != null)
                             {
@@ -897,7 +897,7 @@ public final class ConfigFileManager
                                             selected = entry;
                                         }
                                     }
-                                    if (selected != null && !selected.getName().equalsIgnoreCase(StringTable.ColorTable[802]))
+                                    if (selected != null && !selected.getName().equalsIgnoreCase(LiteralStrings.strings[802]))
                                     {
                                         ClientMain.getInstance().currentEntry = selected;
                                     }
@@ -911,7 +911,7 @@ public final class ConfigFileManager
                             // it keeps looking for another option of the same name.
                             for (ConfigOption option : ClientMain.getInstance().settings.options)
                             {
-                                if (option.getName().equalsIgnoreCase(StringTable.ColorTable[510]))
+                                if (option.getName().equalsIgnoreCase(LiteralStrings.strings[510]))
                                 {
                                     continue;
                                 }
@@ -930,9 +930,9 @@ public final class ConfigFileManager
                                         }
                                         case 2:
                                         {
-                                            if (split[1].contains(ChunkStrings.stringTable[603]))
+                                            if (split[1].contains(StringConstants3.stringTable[603]))
                                             {
-                                                int intValue = Integer.parseInt(split[1].split(StringTable.ColorTable[837])[0]);
+                                                int intValue = Integer.parseInt(split[1].split(LiteralStrings.strings[837])[0]);
                                                 option.optionFlag = true;
                                                 if (intValue <= (Integer)option.getMaxValue() && intValue >= (Integer)option.getMinValue())
                                                 {
@@ -972,7 +972,7 @@ public final class ConfigFileManager
                                         {
                                             // Unlike loadConfig, no characters are stripped before
                                             // the split, so each piece must be a bare integer.
-                                            ArrayList<String> list = new ArrayList<>(Arrays.asList(split[1].split(StringTable.ColorTable[444])));
+                                            ArrayList<String> list = new ArrayList<>(Arrays.asList(split[1].split(LiteralStrings.strings[444])));
                                             option.setValue((List)list.stream().map(Integer::parseInt).collect(Collectors.toList()));
                                             continue lineLoop;
                                         }

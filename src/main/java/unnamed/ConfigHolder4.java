@@ -5,5 +5,4 @@ package unnamed;
  */
 public final class ConfigHolder4
 {
-    private LayoutSettings settings;
 }

@@ -7,7 +7,6 @@ public class ConfigHolder9 {
 
     private RandomSourceDelegate filter;
     private AbstractBufferHolder settings;
-    private DisplayFormat format;
-    private Sprite mode;
+    private ShaderParams mode;
     private BobbingCamera defaults;
 }

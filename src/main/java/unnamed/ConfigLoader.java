@@ -63,7 +63,7 @@ public final class ConfigLoader
     public static Map<String, PropertyHolder> loadGroups(Properties var0, TranslationMap2[] var1, CraftSetting[] var2)
     {
         HashMap var3 = new HashMap();
-        loadEntry(LabelStringPool.strings[556], var0, var3, var1, var2);
+        loadEntry(StringConstants.strings[556], var0, var3, var1, var2);
 
         // null means the root group property was absent.
         if (var3.isEmpty())
@@ -89,7 +89,7 @@ public final class ConfigLoader
         }
         else
         {
-            String[] var4 = ConfigUtil.split(var3, StringTable.ColorTable[179]);
+            String[] var4 = ConfigUtil.split(var3, LiteralStrings.strings[179]);
 
             for (int var5 = 0; var5 < var4.length; ++var5)
             {
@@ -125,7 +125,7 @@ public final class ConfigLoader
             String var8 = var7;
             // Only keys that split into exactly three parts (kind, type, name) are used. All other
             // keys are ignored.
-            String[] var9 = ConfigUtil.split(var8, StringTable.ColorTable[24]);
+            String[] var9 = ConfigUtil.split(var8, LiteralStrings.strings[24]);
 
             if (var9.length == 3)
             {
@@ -136,7 +136,7 @@ public final class ConfigLoader
 
                 if (var3.containsKey(var12))
                 {
-                    ShaderLog.warn(ErrorMessages2.strings[784] + var12);
+                    ShaderLog.warn(StringTable10.strings[784] + var12);
                 }
                 else if (var10.equals(var1) || var10.equals(var2))
                 {
@@ -188,7 +188,7 @@ public final class ConfigLoader
         {
             ArrayList var6 = new ArrayList();
             HashSet var7 = new HashSet();
-            String[] var8 = ConfigUtil.split(var5, StringTable.ColorTable[179]);
+            String[] var8 = ConfigUtil.split(var5, LiteralStrings.strings[179]);
 
             for (int var9 = 0; var9 < var8.length; ++var9)
             {
@@ -208,7 +208,7 @@ public final class ConfigLoader
                 {
                     var7.add(var10);
 
-                    if (var10.equals(ErrorMessages2.strings[879]))
+                    if (var10.equals(StringTable10.strings[879]))
                     {
                         // This token needs templates. Without them it is skipped with a warning.
                         if (var3 == null)
@@ -221,20 +221,20 @@ public final class ConfigLoader
                             var6.add(var16);
                         }
                     }
-                    else if (var10.equals(StringTable.ColorTable[834]))
+                    else if (var10.equals(LiteralStrings.strings[834]))
                     {
                         CraftSetting var15 = new TextSetting(StringConstants2.strings[380]);
                         var6.add(var15);
                     }
-                    else if (var10.startsWith(StringTable.ColorTable[136]) && var10.endsWith(StringTable.ColorTable[826]))
+                    else if (var10.startsWith(LiteralStrings.strings[136]) && var10.endsWith(LiteralStrings.strings[826]))
                     {
-                        String var14 = NameMatcher.stripAffixes(var10, StringTable.ColorTable[136], StringTable.ColorTable[826]);
+                        String var14 = NameMatcher.stripAffixes(var10, LiteralStrings.strings[136], LiteralStrings.strings[826]);
 
                         if (!var14.matches(StringConstants2.strings[381]))
                         {
                             ConfigUtil.warn(StringConstants2.strings[382] + var10 + StringConstants2.strings[378] + var0);
                         }
-                        else if (!loadEntry(ErrorMessages2.strings[967] + var14, var1, var2, var3, var4))
+                        else if (!loadEntry(StringTable10.strings[967] + var14, var1, var2, var3, var4))
                         {
                             ConfigUtil.warn(StringConstants2.strings[382] + var10 + StringConstants2.strings[378] + var0);
                         }
@@ -292,7 +292,7 @@ public final class ConfigLoader
             while (var4.hasNext())
             {
                 int var5 = ((Integer)var4.next()).intValue();
-                addSubKeys(var0, LabelStringPool.strings[549] + var5, var1, var3);
+                addSubKeys(var0, StringConstants.strings[549] + var5, var1, var3);
             }
 
             CraftSetting[] var7 = (CraftSetting[])((CraftSetting[])var3.values().toArray(new CraftSetting[var3.size()]));
@@ -303,7 +303,7 @@ public final class ConfigLoader
 
     public static TranslationMap2[] loadTemplates(Properties var0, CraftSetting[] var1)
     {
-        String var2 = ErrorMessages2.strings[883];
+        String var2 = StringTable10.strings[883];
         ArrayList var3 = new ArrayList();
         Set var4 = var0.keySet();
         Iterator var5 = var4.iterator();
@@ -346,8 +346,8 @@ public final class ConfigLoader
      */
     public static BufferedReader preprocess(BufferedReader var0, String var1, ResourceSource var2, int var3, List<String> var4, int var5) throws IOException
     {
-        String var6 = StringTable.ColorTable[188];
-        int var7 = var1.lastIndexOf(StringTable.ColorTable[188]);
+        String var6 = LiteralStrings.strings[188];
+        int var7 = var1.lastIndexOf(LiteralStrings.strings[188]);
 
         if (var7 >= 0)
         {
@@ -377,9 +377,9 @@ public final class ConfigLoader
                     while (var20.hasNext())
                     {
                         String var17 = (String)var20.next();
-                        var19.append(MessageStrings.strings[993]);
+                        var19.append(StringTable6.strings[993]);
                         var19.append(var17);
-                        var19.append(ChunkStrings.stringTable[1017]);
+                        var19.append(StringConstants3.stringTable[1017]);
                     }
 
                     String var21 = var19.toString();
@@ -399,10 +399,10 @@ public final class ConfigLoader
             if (var9 < 0 && (var13 = sectionPattern.matcher(var12)).matches())
             {
                 String var23 = IncludeStrings.lineDirective();
-                String var24 = var12 + ChunkStrings.stringTable[1017] + var23;
+                String var24 = var12 + StringConstants3.stringTable[1017] + var23;
                 // var11 + 1 is the number of the line after the section line. A match on line 3
                 // gives 4.
-                String var25 = StringConstants2.strings[384] + (var11 + 1) + StringTable.ColorTable[179] + var3;
+                String var25 = StringConstants2.strings[384] + (var11 + 1) + LiteralStrings.strings[179] + var3;
                 var12 = var24 + var25;
                 // var9 is the character offset just past the inserted directive text and before
                 // the line-number text in var25. For example, if 40 characters are already
@@ -416,11 +416,11 @@ public final class ConfigLoader
             if (var26.matches())
             {
                 String var27 = var26.group(1);
-                boolean var28 = var27.startsWith(StringTable.ColorTable[188]);
+                boolean var28 = var27.startsWith(LiteralStrings.strings[188]);
                 // A path that starts with the separator is taken from the root prefix. Any other
                 // path is resolved against the directory of var1, which is the separator alone
                 // when var1 has no directory part.
-                String var29 = var28 ? StringConstants2.strings[363] + var27 : var6 + StringTable.ColorTable[188] + var27;
+                String var29 = var28 ? StringConstants2.strings[363] + var27 : var6 + LiteralStrings.strings[188] + var27;
 
                 if (!var4.contains(var29))
                 {
@@ -439,7 +439,7 @@ public final class ConfigLoader
 
                 // Drops the terminator that readResource wrote after the last line, because one is
                 // written again after var12 below.
-                if (var31.endsWith(ChunkStrings.stringTable[1017]))
+                if (var31.endsWith(StringConstants3.stringTable[1017]))
                 {
                     var31 = var31.substring(0, var31.length() - 1);
                 }
@@ -447,7 +447,7 @@ public final class ConfigLoader
                 // The included text is followed by the next line number of this file (var11 + 1)
                 // and this file's index var3, so numbering resumes after the include. var11 is
                 // raised once per source line, however many lines the include adds.
-                String var32 = StringConstants2.strings[386] + var30 + ChunkStrings.stringTable[1017] + var31 + StringConstants2.strings[387] + (var11 + 1) + StringTable.ColorTable[179] + var3;
+                String var32 = StringConstants2.strings[386] + var30 + StringConstants3.stringTable[1017] + var31 + StringConstants2.strings[387] + (var11 + 1) + LiteralStrings.strings[179] + var3;
                 var12 = var32;
             }
 
@@ -466,7 +466,7 @@ public final class ConfigLoader
             }
 
             var8.write(var12);
-            var8.write(ChunkStrings.stringTable[1017]);
+            var8.write(StringConstants3.stringTable[1017]);
             ++var11;
         }
     }
@@ -477,7 +477,7 @@ public final class ConfigLoader
      */
     private static TranslationMap2 loadTemplate(String var0, Properties var1, Set<String> var2, CraftSetting[] var3)
     {
-        String var4 = ErrorMessages2.strings[883];
+        String var4 = StringTable10.strings[883];
         String var5 = var4 + var0;
 
         // var2 only ever grows during one top-level load. A template reached a second time from
@@ -492,7 +492,7 @@ public final class ConfigLoader
             var2.add(var0);
             TranslationMap2 var6 = new TranslationMap2(var0);
             String var7 = var1.getProperty(var5);
-            String[] var8 = ConfigUtil.split(var7, StringTable.ColorTable[179]);
+            String[] var8 = ConfigUtil.split(var7, LiteralStrings.strings[179]);
 
             for (int var9 = 0; var9 < var8.length; ++var9)
             {
@@ -523,7 +523,7 @@ public final class ConfigLoader
 
                         // substring(1) drops exactly one character, so this marker must be one
                         // character long. The marker turns the value to false.
-                        if (var19.startsWith(StringTable.ColorTable[827]))
+                        if (var19.startsWith(LiteralStrings.strings[827]))
                         {
                             var20 = false;
                             var19 = var19.substring(1);
@@ -639,7 +639,7 @@ public final class ConfigLoader
 
                 if (!var12)
                 {
-                    ShaderLog.warn(StringConstants2.strings[394] + var0 + StringConstants2.strings[395] + var9 + StringTable.ColorTable[310] + var0 + LangStrings.strings[386] + var5 + StringTable.ColorTable[179] + var1);
+                    ShaderLog.warn(StringConstants2.strings[394] + var0 + StringConstants2.strings[395] + var9 + LiteralStrings.strings[310] + var0 + LangStrings.strings[386] + var5 + LiteralStrings.strings[179] + var1);
                     return null;
                 }
                 else
@@ -783,10 +783,10 @@ public final class ConfigLoader
             String var5 = var2[var4];
 
             // This entry is skipped. Every other entry reads two files, one for each suffix.
-            if (!var5.equals(StringTable.ColorTable[139]))
+            if (!var5.equals(LiteralStrings.strings[139]))
             {
-                String var6 = var1 + StringTable.ColorTable[188] + var5 + ErrorMessages.strings[18];
-                String var7 = var1 + StringTable.ColorTable[188] + var5 + ErrorMessages.strings[20];
+                String var6 = var1 + LiteralStrings.strings[188] + var5 + ConstantStrings.stringPool[18];
+                String var7 = var1 + LiteralStrings.strings[188] + var5 + ConstantStrings.stringPool[20];
                 resolveInto(var0, var6, var3);
                 resolveInto(var0, var7, var3);
             }
@@ -817,7 +817,7 @@ public final class ConfigLoader
             }
             else
             {
-                InputStreamReader var6 = new InputStreamReader(var5, ChunkStrings.stringTable[360]);
+                InputStreamReader var6 = new InputStreamReader(var5, StringConstants3.stringTable[360]);
                 BufferedReader var7 = new BufferedReader(var6);
                 BufferedReader var8 = preprocess(var7, var0, var1, var2, var3, var4);
                 CharArrayWriter var9 = new CharArrayWriter();
@@ -833,7 +833,7 @@ public final class ConfigLoader
                     }
 
                     var9.write(var10);
-                    var9.write(ChunkStrings.stringTable[1017]);
+                    var9.write(StringConstants3.stringTable[1017]);
                 }
             }
         }
@@ -845,41 +845,41 @@ public final class ConfigLoader
         // any static method can run.
         includePattern = Pattern.compile(StringConstants2.strings[397]);
         knownNames = new HashSet();
-        knownNames.add(LabelStringPool.strings[609]);
-        knownNames.add(LabelStringPool.strings[611]);
-        knownNames.add(LabelStringPool.strings[613]);
-        knownNames.add(LabelStringPool.strings[615]);
-        knownNames.add(LabelStringPool.strings[617]);
-        knownNames.add(LabelStringPool.strings[619]);
-        knownNames.add(LabelStringPool.strings[621]);
-        knownNames.add(LabelStringPool.strings[623]);
-        knownNames.add(LabelStringPool.strings[625]);
-        knownNames.add(LabelStringPool.strings[626]);
-        knownNames.add(LabelStringPool.strings[627]);
-        knownNames.add(LabelStringPool.strings[628]);
-        knownNames.add(LabelStringPool.strings[629]);
-        knownNames.add(LabelStringPool.strings[630]);
-        knownNames.add(LabelStringPool.strings[631]);
-        knownNames.add(LabelStringPool.strings[632]);
-        knownNames.add(LabelStringPool.strings[633]);
-        knownNames.add(LabelStringPool.strings[634]);
-        knownNames.add(LabelStringPool.strings[635]);
-        knownNames.add(LabelStringPool.strings[636]);
-        knownNames.add(LabelStringPool.strings[637]);
-        knownNames.add(LabelStringPool.strings[638]);
-        knownNames.add(LabelStringPool.strings[639]);
-        knownNames.add(LabelStringPool.strings[640]);
-        knownNames.add(LabelStringPool.strings[641]);
-        knownNames.add(LabelStringPool.strings[642]);
-        knownNames.add(LabelStringPool.strings[643]);
-        knownNames.add(LabelStringPool.strings[644]);
-        knownNames.add(LabelStringPool.strings[645]);
-        knownNames.add(LabelStringPool.strings[647]);
-        knownNames.add(LabelStringPool.strings[649]);
-        knownNames.add(LabelStringPool.strings[651]);
-        knownNames.add(LabelStringPool.strings[653]);
-        knownNames.add(LabelStringPool.strings[655]);
-        knownNames.add(LabelStringPool.strings[657]);
-        knownNames.add(LabelStringPool.strings[659]);
+        knownNames.add(StringConstants.strings[609]);
+        knownNames.add(StringConstants.strings[611]);
+        knownNames.add(StringConstants.strings[613]);
+        knownNames.add(StringConstants.strings[615]);
+        knownNames.add(StringConstants.strings[617]);
+        knownNames.add(StringConstants.strings[619]);
+        knownNames.add(StringConstants.strings[621]);
+        knownNames.add(StringConstants.strings[623]);
+        knownNames.add(StringConstants.strings[625]);
+        knownNames.add(StringConstants.strings[626]);
+        knownNames.add(StringConstants.strings[627]);
+        knownNames.add(StringConstants.strings[628]);
+        knownNames.add(StringConstants.strings[629]);
+        knownNames.add(StringConstants.strings[630]);
+        knownNames.add(StringConstants.strings[631]);
+        knownNames.add(StringConstants.strings[632]);
+        knownNames.add(StringConstants.strings[633]);
+        knownNames.add(StringConstants.strings[634]);
+        knownNames.add(StringConstants.strings[635]);
+        knownNames.add(StringConstants.strings[636]);
+        knownNames.add(StringConstants.strings[637]);
+        knownNames.add(StringConstants.strings[638]);
+        knownNames.add(StringConstants.strings[639]);
+        knownNames.add(StringConstants.strings[640]);
+        knownNames.add(StringConstants.strings[641]);
+        knownNames.add(StringConstants.strings[642]);
+        knownNames.add(StringConstants.strings[643]);
+        knownNames.add(StringConstants.strings[644]);
+        knownNames.add(StringConstants.strings[645]);
+        knownNames.add(StringConstants.strings[647]);
+        knownNames.add(StringConstants.strings[649]);
+        knownNames.add(StringConstants.strings[651]);
+        knownNames.add(StringConstants.strings[653]);
+        knownNames.add(StringConstants.strings[655]);
+        knownNames.add(StringConstants.strings[657]);
+        knownNames.add(StringConstants.strings[659]);
     }
 }

@@ -40,7 +40,6 @@ public class ConfigOption {
    private Consumer<Object> listener;
    private boolean intSet;
    public boolean rainbow;
-   private OptionHolder holder;
 
    public ConfigOption() {
    }
@@ -257,7 +256,7 @@ public class ConfigOption {
 
    @Override
    public String toString() {
-      return StringPool.strings[391] + this.getKey() + StringPool.strings[392] + this.getSection() + StringPool.strings[393] + this.getValue() + StringPool.strings[394] + this.getUnits() + StringPool.strings[395] + this.getIntValue() + StringPool.strings[396] + this.isIntSet() + StringPool.strings[397] + this.isDirtyFlag() + StringPool.strings[398] + this.getMinValue() + StringPool.strings[399] + this.getMaxValue() + StringPool.strings[400] + this.getExtra() + StringPool.strings[401] + this.getDefaultValue() + StringPool.strings[402] + this.getParent() + StringPool.strings[403] + this.getCondition() + StringPool.strings[404] + Arrays.deepToString(this.getStringValues()) + StringPool.strings[405] + Arrays.deepToString(this.getValues()) + StringPool.strings[406] + this.getListener() + StringPool.strings[407] + this.getGroup() + StringPool.strings[408] + this.isRainbow() + StringPool.strings[409] + this.isAnimated() + StringPool.strings[410] + Arrays.toString(this.getIntValues()) + StringPool.strings[411] + this.getDescription() + StringPool.strings[412] + this.getTranslationKey() + StringPool.strings[413] + this.getName() + StringPool.strings[414] + this.getTooltip() + StringPool.strings[415] + this.isVisible() + LiteralStrings.strings[56];
+      return ConstantStrings.stringPool[391] + this.getKey() + ConstantStrings.stringPool[392] + this.getSection() + ConstantStrings.stringPool[393] + this.getValue() + ConstantStrings.stringPool[394] + this.getUnits() + ConstantStrings.stringPool[395] + this.getIntValue() + ConstantStrings.stringPool[396] + this.isIntSet() + ConstantStrings.stringPool[397] + this.isDirtyFlag() + ConstantStrings.stringPool[398] + this.getMinValue() + ConstantStrings.stringPool[399] + this.getMaxValue() + ConstantStrings.stringPool[400] + this.getExtra() + ConstantStrings.stringPool[401] + this.getDefaultValue() + ConstantStrings.stringPool[402] + this.getParent() + ConstantStrings.stringPool[403] + this.getCondition() + ConstantStrings.stringPool[404] + Arrays.deepToString(this.getStringValues()) + ConstantStrings.stringPool[405] + Arrays.deepToString(this.getValues()) + ConstantStrings.stringPool[406] + this.getListener() + ConstantStrings.stringPool[407] + this.getGroup() + ConstantStrings.stringPool[408] + this.isRainbow() + ConstantStrings.stringPool[409] + this.isAnimated() + ConstantStrings.stringPool[410] + Arrays.toString(this.getIntValues()) + ConstantStrings.stringPool[411] + this.getDescription() + ConstantStrings.stringPool[412] + this.getTranslationKey() + ConstantStrings.stringPool[413] + this.getName() + ConstantStrings.stringPool[414] + this.getTooltip() + ConstantStrings.stringPool[415] + this.isVisible() + LiteralStrings.strings[56];
    }
 
    public Object getMaxValue() {
@@ -315,7 +314,7 @@ public class ConfigOption {
       } else {
          JsonArray array = element.getAsJsonArray();
          if(array.size() != expectedArrayLength) {
-            throw new JsonParseException(ConfigHolder2.messages[197] + array.size() + ConfigHolder2.messages[147] + expectedArrayLength + ConfigHolder2.messages[198] + array);
+            throw new JsonParseException(StringTable9.strings[197] + array.size() + StringTable9.strings[147] + expectedArrayLength + StringTable9.strings[198] + array);
          } else {
             float[] fArray = new float[array.size()];
 
@@ -380,7 +379,7 @@ public class ConfigOption {
       } else {
          JsonArray array = element.getAsJsonArray();
          if(array.size() != pairLength) {
-            throw new JsonParseException(ConfigHolder2.messages[197] + array.size() + ConfigHolder2.messages[147] + pairLength + ConfigHolder2.messages[198] + array);
+            throw new JsonParseException(StringTable9.strings[197] + array.size() + StringTable9.strings[147] + pairLength + StringTable9.strings[198] + array);
          } else {
             iArray = new int[array.size()];
 

@@ -3,9 +3,7 @@ package unnamed;
 public class ConfigPacket extends Packet3 {
     public boolean enabled; // Disabled by default
     private ConfigEntry entry;
-    private ConfigCategory category;
     public String name;
-    private ConfigSource source;
 
     @Override
     public final void write(PacketBuffer packetbuffer) {

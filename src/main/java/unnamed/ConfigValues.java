@@ -47,32 +47,32 @@ public final class ConfigValues
     public static void reloadFromRegistry()
     {
         // Re-resolve every id from the registry by its name; two results are looked up but not kept.
-        ConfigValues.boltIndex = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[736]));
-        ConfigValues.boltMinSpan = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[737]));
-        ConfigValues.boltGapA = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[738]));
-        ConfigValues.boltTimeout = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringTable.strings[294]));
-        Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringTable.strings[293]));
-        Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[739]));
-        ConfigValues.boltStart = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[740]));
-        ConfigValues.boltHeight2 = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[741]));
-        ConfigValues.boltGreen = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[742]));
-        ConfigValues.boltRed = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[743]));
-        ConfigValues.boltAlpha = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[744]));
-        ConfigValues.boltGapB = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[745]));
-        ConfigValues.boltBlue = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[746]));
-        ConfigValues.boltFade = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[747]));
-        ConfigValues.boltDecay = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[748]));
-        ConfigValues.boltSpread = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[749]));
-        ConfigValues.boltLengthA = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[750]));
-        ConfigValues.boltLengthB = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[751]));
-        ConfigValues.boltStepA = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[752]));
-        ConfigValues.boltStepB = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[753]));
-        ConfigValues.boltWidthA = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[754]));
-        ConfigValues.boltWidthB = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[755]));
-        ConfigValues.boltSeedB = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[756]));
-        ConfigValues.boltJitter = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[757]));
-        ConfigValues.boltSkew = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[758]));
-        ConfigValues.boltMaxSpan = Block.blockRegistry.idOf(Block.blockRegistry.lookup(ChunkStrings.stringTable[759]));
+        ConfigValues.boltIndex = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[736]));
+        ConfigValues.boltMinSpan = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[737]));
+        ConfigValues.boltGapA = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[738]));
+        ConfigValues.boltTimeout = Block.blockRegistry.idOf(Block.blockRegistry.lookup(LiteralStrings.strings[294]));
+        Block.blockRegistry.idOf(Block.blockRegistry.lookup(LiteralStrings.strings[293]));
+        Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[739]));
+        ConfigValues.boltStart = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[740]));
+        ConfigValues.boltHeight2 = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[741]));
+        ConfigValues.boltGreen = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[742]));
+        ConfigValues.boltRed = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[743]));
+        ConfigValues.boltAlpha = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[744]));
+        ConfigValues.boltGapB = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[745]));
+        ConfigValues.boltBlue = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[746]));
+        ConfigValues.boltFade = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[747]));
+        ConfigValues.boltDecay = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[748]));
+        ConfigValues.boltSpread = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[749]));
+        ConfigValues.boltLengthA = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[750]));
+        ConfigValues.boltLengthB = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[751]));
+        ConfigValues.boltStepA = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[752]));
+        ConfigValues.boltStepB = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[753]));
+        ConfigValues.boltWidthA = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[754]));
+        ConfigValues.boltWidthB = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[755]));
+        ConfigValues.boltSeedB = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[756]));
+        ConfigValues.boltJitter = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[757]));
+        ConfigValues.boltSkew = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[758]));
+        ConfigValues.boltMaxSpan = Block.blockRegistry.idOf(Block.blockRegistry.lookup(StringConstants3.stringTable[759]));
         // Must come after every assignment above so that it copies the newly resolved ids. Built
         // any earlier, it would keep stale values.
         ConfigValues.boltColors = new Integer[] { ConfigValues.boltSpread, ConfigValues.boltLengthA, ConfigValues.boltLengthB, ConfigValues.boltStepA, ConfigValues.boltStepB, ConfigValues.boltWidthA, ConfigValues.boltWidthB, ConfigValues.boltAlpha, ConfigValues.boltSeedB, ConfigValues.boltJitter, ConfigValues.boltSkew, ConfigValues.boltMaxSpan };

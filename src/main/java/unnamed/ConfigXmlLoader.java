@@ -57,9 +57,7 @@ public final class ConfigXmlLoader {
 
     private Properties properties;
     private Hashtable registry;
-    private LoggerNode rootLogger;
     private ConfigHandler handler;
-    private ConfigErrorHandler errorHandler;
 
     /**
      * Turns the checked ClassNotFoundException into an unchecked error, so it can be called from

@@ -26,18 +26,18 @@ public abstract class ConfigurableWidget extends LayoutElement
         String label = getLabel();
         // A null or empty label becomes the placeholder string, and the check below relies on that
         // same placeholder to skip template substitution and show s unchanged.
-        label = ((label == null) || label.isEmpty()) ? StringTable2.strings[139] : label;
+        label = ((label == null) || label.isEmpty()) ? LiteralStrings.strings[139] : label;
         // Secondary text replaces the label only when getText() is also non-null, so widgets drawn
         // from renderWithMatrix never use it.
         if (getSecondaryText() != null && getText() != null) {
             label = getSecondaryText();
         }
-        else if (!label.equals(StringTable2.strings[139])) {
+        else if (!label.equals(LiteralStrings.strings[139])) {
             // The disabled state uses labelSetting's template and the enabled state uses
             // descriptionSetting's, matching the conditions that show each option. replaceAll
             // treats the pattern as a regex and gives '$' and '\' in the replacement their group
             // meaning.
-            label = (!this.enabledSetting.getBooleanValue()) ? this.labelSetting.getStringValue().replaceAll(StringTable.strings[359], label).replaceAll(StringTable.strings[358], s) : this.descriptionSetting.getStringValue().replaceAll(StringTable.strings[359], label).replaceAll(StringTable.strings[358], s);
+            label = (!this.enabledSetting.getBooleanValue()) ? this.labelSetting.getStringValue().replaceAll(LangStrings.strings[359], label).replaceAll(LangStrings.strings[358], s) : this.descriptionSetting.getStringValue().replaceAll(LangStrings.strings[359], label).replaceAll(LangStrings.strings[358], s);
         }
         else {
             label = s;
@@ -47,7 +47,7 @@ public abstract class ConfigurableWidget extends LayoutElement
         // Without forceVisible the box is the text width plus padding, e.g. text 50 plus fontSize
         // 6 gives 56. With forceVisible the box is the fixed minWidth.
         float fWidth2 = (float)(this.forceVisibleSetting.getBooleanValue() ? this.minWidthSetting.getFloatValue() : (fWidth + this.fontSizeSetting.getFloatValue()));
-        if (this.alignSetting.getValue().equals(StringTable.strings[338]) && this.forceVisibleSetting.getBooleanValue()) {
+        if (this.alignSetting.getValue().equals(LangStrings.strings[338]) && this.forceVisibleSetting.getBooleanValue()) {
             // In this align mode a fixed width only grows: minWidth 40 with text 50 plus 6 gives
             // 56.
             fWidth2 = Math.max(this.minWidthSetting.getFloatValue(), fWidth + this.fontSizeSetting.getFloatValue());
@@ -68,7 +68,7 @@ public abstract class ConfigurableWidget extends LayoutElement
             // Both branches enable this capability, and a single disable after them closes it.
             GL11.glEnable(3042);
             float textScale = 1.0f;
-            if (ClientInstance.fontRenderer.getTextWidth(label) > fWidth2 - this.fontSizeSetting.getFloatValue() && this.alignSetting.getValue().equals(StringTable.strings[339])) {
+            if (ClientInstance.fontRenderer.getTextWidth(label) > fWidth2 - this.fontSizeSetting.getFloatValue() && this.alignSetting.getValue().equals(LangStrings.strings[339])) {
                 // shrink the text to fit the box, then keep the inverse factor for positioning
                 textScale = (fWidth2 - this.fontSizeSetting.getFloatValue()) / ClientInstance.fontRenderer.getTextWidth(label);
                 GL11.glScalef(textScale, textScale, 1.0f);
@@ -137,7 +137,7 @@ public abstract class ConfigurableWidget extends LayoutElement
             // Empty text becomes the placeholder, so drawText shows the configured label without
             // template substitution.
             if (text.isEmpty()) {
-                text = StringTable2.strings[139];
+                text = LiteralStrings.strings[139];
             }
             drawText(text);
             GL11.glPopMatrix();
@@ -152,11 +152,11 @@ public abstract class ConfigurableWidget extends LayoutElement
     }
     
     public String getKeyName() {
-        return StringTable.strings[358];
+        return LangStrings.strings[358];
     }
     
     public String getModeName() {
-        return StringTable2.strings[139];
+        return LiteralStrings.strings[139];
     }
     
     public int getPriority() {
@@ -174,18 +174,18 @@ public abstract class ConfigurableWidget extends LayoutElement
         this.setBaseAlignment(Anchor.DEFAULT);
         this.setMinSize(0.0f, 0.0f);
         this.setActive(false);
-        new ConfigOption(this, StringTable2.strings[510]).setValue(StringTable.strings[333]);
-        this.enabledSetting = new ConfigOption(this, StringTable2.strings[412], StringTable2.strings[413]).setValue(defaultEnabled);
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue(LangStrings.strings[333]);
+        this.enabledSetting = new ConfigOption(this, LiteralStrings.strings[412], LiteralStrings.strings[413]).setValue(defaultEnabled);
         // Each condition hides an option whenever drawText would ignore it. Alignment, for
         // example, matters only with forceVisible, and fontSize goes unused when forceVisible is
         // combined with the third align value.
-        this.forceVisibleSetting = new ConfigOption(this, StringTable.strings[334], StringTable.strings[335]).setValue(true).setDefaultValue(Priorities.NORMAL).setCondition(() -> {
+        this.forceVisibleSetting = new ConfigOption(this, LangStrings.strings[334], LangStrings.strings[335]).setValue(true).setDefaultValue(Priorities.NORMAL).setCondition(() -> {
             if (!enabledSetting.getBooleanValue() && !fadeSetting.getBooleanValue()) {
                 return false;
             }
             return true;
         });
-        this.alignSetting = new ConfigOption(this, StringTable.strings[336], StringTable.strings[337]).setValue(StringTable.strings[338]).setStringValues(new String[] { StringTable.strings[338], StringTable.strings[339], StringTable.strings[340] }).setCondition(() -> {
+        this.alignSetting = new ConfigOption(this, LangStrings.strings[336], LangStrings.strings[337]).setValue(LangStrings.strings[338]).setStringValues(new String[] { LangStrings.strings[338], LangStrings.strings[339], LangStrings.strings[340] }).setCondition(() -> {
             if (!enabledSetting.getBooleanValue() && !fadeSetting.getBooleanValue()) {
                 return false;
             }
@@ -196,12 +196,12 @@ public abstract class ConfigurableWidget extends LayoutElement
                 return true;
             }
         }).setDefaultValue(Priorities.LOW);
-        this.shadowSetting = new ConfigOption(this, StringTable2.strings[414], StringTable2.strings[415]).setValue(false).setCondition(this.enabledSetting::getBooleanValue).setDefaultValue(Priorities.HIGH);
-        this.fontSizeSetting = new ConfigOption(this, StringTable.strings[341], StringTable.strings[342]).setValue(6.0f).setRange(0.0f, 10.0f).setDescription(StringTable2.strings[418]).setCondition(() -> {
+        this.shadowSetting = new ConfigOption(this, LiteralStrings.strings[414], LiteralStrings.strings[415]).setValue(false).setCondition(this.enabledSetting::getBooleanValue).setDefaultValue(Priorities.HIGH);
+        this.fontSizeSetting = new ConfigOption(this, LangStrings.strings[341], LangStrings.strings[342]).setValue(6.0f).setRange(0.0f, 10.0f).setDescription(LiteralStrings.strings[418]).setCondition(() -> {
             if (!enabledSetting.getBooleanValue() && !fadeSetting.getBooleanValue()) {
                 return false;
             }
-            else if (forceVisibleSetting.getBooleanValue() && alignSetting.getValue().equals(StringTable.strings[340])) {
+            else if (forceVisibleSetting.getBooleanValue() && alignSetting.getValue().equals(LangStrings.strings[340])) {
                 return false;
             }
             else {
@@ -210,27 +210,27 @@ public abstract class ConfigurableWidget extends LayoutElement
         }).setDefaultValue(Priorities.NORMAL);
         // The default and range come from getDefaultBounds(), so an override changes them. Each
         // call builds a new Transform3.
-        this.minWidthSetting = new ConfigOption(this, StringTable.strings[343], StringTable.strings[344]).setValue(this.getDefaultBounds().x0).setRange(this.getDefaultBounds().y1, this.getDefaultBounds().w).setDescription(StringTable2.strings[418]).setDefaultValue(Priorities.NORMAL).setCondition(() -> {
+        this.minWidthSetting = new ConfigOption(this, LangStrings.strings[343], LangStrings.strings[344]).setValue(this.getDefaultBounds().x0).setRange(this.getDefaultBounds().y1, this.getDefaultBounds().w).setDescription(LiteralStrings.strings[418]).setDefaultValue(Priorities.NORMAL).setCondition(() -> {
             if (!enabledSetting.getBooleanValue() && !fadeSetting.getBooleanValue()) {
                 return false;
             }
             return forceVisibleSetting.getBooleanValue();
         });
-        this.offsetXSetting = new ConfigOption(this, StringTable.strings[345], StringTable.strings[346]).setValue(this.getDefaultBounds().x1).setRange(this.getDefaultBounds().scale, this.getDefaultBounds().y0).setDescription(StringTable2.strings[418]).setDefaultValue(Priorities.NORMAL).setCondition(() -> {
+        this.offsetXSetting = new ConfigOption(this, LangStrings.strings[345], LangStrings.strings[346]).setValue(this.getDefaultBounds().x1).setRange(this.getDefaultBounds().scale, this.getDefaultBounds().y0).setDescription(LiteralStrings.strings[418]).setDefaultValue(Priorities.NORMAL).setCondition(() -> {
             if (!enabledSetting.getBooleanValue() && !fadeSetting.getBooleanValue()) {
                 return false;
             }
             return true;
         });
-        this.scaleSetting = new ConfigOption(this, StringTable2.strings[416], StringTable2.strings[417]).setValue(1.0f).setRange(0.25f, 3.0f).setDescription(StringTable2.strings[418]).setDefaultValue(Priorities.NORMAL).setCondition(() -> {
+        this.scaleSetting = new ConfigOption(this, LiteralStrings.strings[416], LiteralStrings.strings[417]).setValue(1.0f).setRange(0.25f, 3.0f).setDescription(LiteralStrings.strings[418]).setDefaultValue(Priorities.NORMAL).setCondition(() -> {
             if (!enabledSetting.getBooleanValue() || !shadowSetting.getBooleanValue()) {
                 return false;
             }
             return true;
         });
-        new ConfigOption(this, StringTable2.strings[510]).setValue(StringTable2.strings[841]);
-        this.visibleSetting = new ConfigOption(this, StringTable2.strings[408], StringTable2.strings[409]).setValue(true).setDefaultValue(Priorities.LOW);
-        this.fadeSetting = new ConfigOption(this, StringTable.strings[347], StringTable.strings[348]).setValue(defaultVisible).setCondition(() -> {
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue(LiteralStrings.strings[841]);
+        this.visibleSetting = new ConfigOption(this, LiteralStrings.strings[408], LiteralStrings.strings[409]).setValue(true).setDefaultValue(Priorities.LOW);
+        this.fadeSetting = new ConfigOption(this, LangStrings.strings[347], LangStrings.strings[348]).setValue(defaultVisible).setCondition(() -> {
             if (!enabledSetting.getBooleanValue()) {
                 return true;
             }
@@ -238,8 +238,8 @@ public abstract class ConfigurableWidget extends LayoutElement
                 return false;
             }
         }).setDefaultValue(Priorities.NORMAL);
-        this.alwaysVisibleSetting = new ConfigOption(this, StringTable.strings[349], StringTable.strings[350]).setValue(false).setCondition(this.enabledSetting::getBooleanValue);
-        this.fallbackSetting = new ConfigOption(this, StringTable.strings[351], StringTable.strings[352]).setValue(true).setCondition(() -> {
+        this.alwaysVisibleSetting = new ConfigOption(this, LangStrings.strings[349], LangStrings.strings[350]).setValue(false).setCondition(this.enabledSetting::getBooleanValue);
+        this.fallbackSetting = new ConfigOption(this, LangStrings.strings[351], LangStrings.strings[352]).setValue(true).setCondition(() -> {
             if (!enabledSetting.getBooleanValue()) {
                 return true;
             }
@@ -250,11 +250,11 @@ public abstract class ConfigurableWidget extends LayoutElement
         // These hooks run from the superclass constructor before the subclass fields are
         // initialised. Options they create are placed between the surrounding options.
         this.initPanels();
-        new ConfigOption(this, StringTable2.strings[510]).setValue(StringTable.strings[353]).setDefaultValue(Priorities.NORMAL);
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue(LangStrings.strings[353]).setDefaultValue(Priorities.NORMAL);
         this.initExtras();
-        this.descriptionSetting = new ConfigOption(this, StringTable.strings[354]).setValue(this.getKeyName()).setCondition(this.enabledSetting::getBooleanValue).setDefaultValue(Priorities.LOW);
+        this.descriptionSetting = new ConfigOption(this, LangStrings.strings[354]).setValue(this.getKeyName()).setCondition(this.enabledSetting::getBooleanValue).setDefaultValue(Priorities.LOW);
         if (this.shouldShowIcon()) {
-            this.labelSetting = new ConfigOption(this, StringTable.strings[355]).setValue(StringTable2.strings[136] + this.getKeyName() + StringTable2.strings[826]).setCondition(() -> {
+            this.labelSetting = new ConfigOption(this, LangStrings.strings[355]).setValue(LiteralStrings.strings[136] + this.getKeyName() + LiteralStrings.strings[826]).setCondition(() -> {
                 if (!enabledSetting.getBooleanValue()) {
                     return true;
                 }
@@ -264,7 +264,7 @@ public abstract class ConfigurableWidget extends LayoutElement
             }).setDefaultValue(Priorities.LOW);
         }
         else {
-            this.labelSetting = new ConfigOption(this, StringTable.strings[355]).setValue(this.getKeyName()).setCondition(() -> {
+            this.labelSetting = new ConfigOption(this, LangStrings.strings[355]).setValue(this.getKeyName()).setCondition(() -> {
                 if (!enabledSetting.getBooleanValue()) {
                     return true;
                 }
@@ -273,11 +273,11 @@ public abstract class ConfigurableWidget extends LayoutElement
                 }
             }).setDefaultValue(Priorities.LOW);
         }
-        new ConfigOption(this, StringTable2.strings[510]).setValue(StringTable2.strings[846]).setDefaultValue(Priorities.HIGH);
-        this.zOrderSetting = new ConfigOption(this, StringTable2.strings[529], StringTable.strings[356]).setValue(-1).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue(LiteralStrings.strings[846]).setDefaultValue(Priorities.HIGH);
+        this.zOrderSetting = new ConfigOption(this, LiteralStrings.strings[529], LangStrings.strings[356]).setValue(-1).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
         this.initLayout();
-        this.backgroundColorSetting = new ConfigOption(this, StringTable2.strings[425], StringTable.strings[357]).setValue(1862270976).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setCondition(this.enabledSetting::getBooleanValue);
-        this.borderColorSetting = new ConfigOption(this, StringTable2.strings[427], StringTable2.strings[428]).setValue(-1627389952).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setCondition(() -> {
+        this.backgroundColorSetting = new ConfigOption(this, LiteralStrings.strings[425], LangStrings.strings[357]).setValue(1862270976).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setCondition(this.enabledSetting::getBooleanValue);
+        this.borderColorSetting = new ConfigOption(this, LiteralStrings.strings[427], LiteralStrings.strings[428]).setValue(-1627389952).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setCondition(() -> {
             if (!enabledSetting.getBooleanValue() || !shadowSetting.getBooleanValue()) {
                 return false;
             }

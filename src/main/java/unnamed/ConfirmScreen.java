@@ -63,8 +63,8 @@ public class ConfirmScreen extends ScreenOverlay
         this.message = message;
         this.buttonId = i;
         // This constructor uses translated default labels. The other one takes them as given.
-        this.cancelText = I18n.translate(ChunkStrings.stringTable[669]);
-        this.confirmText = I18n.translate(ChunkStrings.stringTable[670]);
+        this.cancelText = I18n.translate(StringConstants3.stringTable[669]);
+        this.confirmText = I18n.translate(StringConstants3.stringTable[670]);
     }
 
     @Override

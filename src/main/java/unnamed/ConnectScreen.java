@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class ConnectScreen extends Screen
+public class ConnectScreen extends ScreenOverlay
 {
 
     /**
@@ -16,7 +16,7 @@ public class ConnectScreen extends Screen
     {
         // Clearing first keeps repeated ticks from piling up duplicate buttons.
         buttons.clear();
-        buttons.add(new Button(0, (width / 2) - 100, (height / 2) + 50, Translator.translate(MObject.strings[585])));
+        buttons.add(new ButtonWidget3(0, (width / 2) - 100, (height / 2) + 50, Translator.translate(LiteralStrings.strings[585])));
     }
 
     /**
@@ -27,7 +27,7 @@ public class ConnectScreen extends Screen
     {
     }
 
-    public ConnectScreen(Screen i, GameClient h, String s, int j)
+    public ConnectScreen(ScreenOverlay i, GameClient h, String s, int j)
     {
         parent = i;
         client = h;
@@ -36,7 +36,7 @@ public class ConnectScreen extends Screen
         addStatus(s, j);
     }
 
-    public ConnectScreen(Screen i, GameClient h, ServerData o)
+    public ConnectScreen(ScreenOverlay i, GameClient h, ServerData o)
     {
         client = h;
         parent = i;
@@ -58,11 +58,11 @@ public class ConnectScreen extends Screen
         renderOverlay();
         if (pendingTask == null)
         {
-            drawCenteredString(fontRenderer, Translator.translate(TextTable.strings[431]), width / 2, (height / 2) - 50, 0xffffff);
+            drawCenteredString(fontRenderer, Translator.translate(StringTable4.strings[431]), width / 2, (height / 2) - 50, 0xffffff);
         }
         else
         {
-            drawCenteredString(fontRenderer, Translator.translate(TextTable.strings[432]), width / 2, (height / 2) - 50, 0xffffff);
+            drawCenteredString(fontRenderer, Translator.translate(StringTable4.strings[432]), width / 2, (height / 2) - 50, 0xffffff);
         }
         super.render(i, j, f);
     }
@@ -98,11 +98,11 @@ public class ConnectScreen extends Screen
     }
 
     /**
-     * Button 0 sets the flag, closes any pending connection and shows the
+     * ButtonWidget3 0 sets the flag, closes any pending connection and shows the
      * parent screen again.
      */
     @Override
-    public final void actionPerformed(Button l)
+    public final void actionPerformed(ButtonWidget3 l)
     {
         if (l.id == 0)
         {
@@ -111,7 +111,7 @@ public class ConnectScreen extends Screen
             connecting = true;
             if (pendingTask != null)
             {
-                pendingTask.close(new TextComponent(TextTable.strings[430]));
+                pendingTask.close(new TextComponent(StringTable4.strings[430]));
             }
             client.displayScreen(parent);
         }
@@ -127,11 +127,11 @@ public class ConnectScreen extends Screen
 
     private void addStatus(String s, int i)
     {
-        logger.info(TextTable.strings[428] + s + MObject.strings[310] + i);
-        (new ConnectThread(this, TextTable.strings[429] + statusIds.incrementAndGet(), s, i)).start();
+        logger.info(StringTable4.strings[428] + s + LiteralStrings.strings[310] + i);
+        (new ConnectThread(this, StringTable4.strings[429] + statusIds.incrementAndGet(), s, i)).start();
     }
 
-    public static Screen getParent(ConnectScreen i)
+    public static ScreenOverlay getParent(ConnectScreen i)
     {
         return i.parent;
     }
@@ -159,7 +159,7 @@ public class ConnectScreen extends Screen
     private static Logger logger;
     private boolean connecting;
     private Connection pendingTask;
-    private Screen parent;
+    private ScreenOverlay parent;
     private PendingEntry pending;
     private LoginPacket loginPacket;
     private RuntimeInfo runtimeInfo;

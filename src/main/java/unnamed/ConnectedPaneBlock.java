@@ -8,7 +8,6 @@ import java.util.Random;
  */
 public final class ConnectedPaneBlock extends Block {
 
-    private Material4 profiler;
 
     private BufferHolder blockStateHolder;
 
@@ -57,7 +56,7 @@ public final class ConnectedPaneBlock extends Block {
         setResistance(il.resistance / 3.0F);
         this.defaultState = il.defaultState;
         this.hasTileEntity = 255;
-        this.blockPathway = ItemRegistry.DEFAULT;
+        this.blockPathway = GameObjectType.DEFAULT;
     }
 
     /**

@@ -49,33 +49,33 @@ public final class ConnectedTextureLoader
     {
         tileRules = (SettingsLoader[][])null;
         randomTiles = false;
-        String[] names = new String[] {SharedStrings.entries[139],
-                TextureStrings.entries[738],
-                SharedStrings.entries[267],
-                TextureStrings.entries[507],
-                TextureStrings.entries[510],
-                TextureStrings.entries[739],
-                SharedStrings.entries[873],
-                TextureStrings.entries[740],
-                TextureStrings.entries[43],
-                SharedStrings.entries[467],
-                TextureStrings.entries[741],
-                TextureStrings.entries[742],
-                TextureStrings.entries[515],
-                TextureStrings.entries[519],
-                TextureStrings.entries[522],
-                TextureStrings.entries[743],
-                SharedStrings.entries[472],
-                TextureStrings.entries[744],
-                TextureStrings.entries[526],
-                SharedStrings.entries[702],
-                SharedStrings.entries[471],
-                TextureStrings.entries[745],
-                TextureStrings.entries[746],
-                SharedStrings.entries[435],
-                SharedStrings.entries[468],
-                SharedStrings.entries[469],
-                SharedStrings.entries[470]};
+        String[] names = new String[] {LiteralStrings.strings[139],
+                LangStrings.strings[738],
+                LiteralStrings.strings[267],
+                LangStrings.strings[507],
+                LangStrings.strings[510],
+                LangStrings.strings[739],
+                LiteralStrings.strings[873],
+                LangStrings.strings[740],
+                LangStrings.strings[43],
+                LiteralStrings.strings[467],
+                LangStrings.strings[741],
+                LangStrings.strings[742],
+                LangStrings.strings[515],
+                LangStrings.strings[519],
+                LangStrings.strings[522],
+                LangStrings.strings[743],
+                LiteralStrings.strings[472],
+                LangStrings.strings[744],
+                LangStrings.strings[526],
+                LiteralStrings.strings[702],
+                LiteralStrings.strings[471],
+                LangStrings.strings[745],
+                LangStrings.strings[746],
+                LiteralStrings.strings[435],
+                LiteralStrings.strings[468],
+                LiteralStrings.strings[469],
+                LiteralStrings.strings[470]};
         int[] indexes = new int[] {
             0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 0, 0, 0, 0,
             12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 0, 0, 0, 0,
@@ -165,7 +165,7 @@ public final class ConnectedTextureLoader
 
             if (overlayRules != null && checkBlockRules)
             {
-                int blockId = Block.getBlockId(block);
+                int blockId = Block.getIdFromBlock(block);
 
                 if (blockId >= 0 && blockId < overlayRules.length)
                 {
@@ -456,7 +456,7 @@ public final class ConnectedTextureLoader
 
     private static void loadProperties(TextureAtlas atlas, ResourcePack pack)
     {
-        String[] paths = listResources(pack, TextureStrings.entries[701], SharedStrings.entries[302]);
+        String[] paths = listResources(pack, LangStrings.strings[701], LiteralStrings.strings[302]);
         // Sorting makes the rule order within a pack follow path order, not the order the
         // directory or archive listed them.
         Arrays.sort(paths);
@@ -468,7 +468,7 @@ public final class ConnectedTextureLoader
         for (int i = 0; i < paths.length; ++i)
         {
             String path = paths[i];
-            DisplayConfig.logInfo(TextureStrings.entries[702] + path);
+            DisplayConfig.logInfo(LangStrings.strings[702] + path);
 
             try
             {
@@ -478,7 +478,7 @@ public final class ConnectedTextureLoader
                 // printed, and loading continues with the next path.
                 if (stream == null)
                 {
-                    DisplayConfig.logWarning(TextureStrings.entries[703] + path);
+                    DisplayConfig.logWarning(LangStrings.strings[703] + path);
                 }
                 else
                 {
@@ -498,7 +498,7 @@ public final class ConnectedTextureLoader
             }
             catch (FileNotFoundException notFound)
             {
-                DisplayConfig.logWarning(TextureStrings.entries[703] + path);
+                DisplayConfig.logWarning(LangStrings.strings[703] + path);
             }
             catch (IOException ioException)
             {
@@ -511,7 +511,7 @@ public final class ConnectedTextureLoader
         // This is recomputed after every pack, so after the default pack it covers the rules of
         // all packs.
         randomTiles = hasMatchingIds();
-        DisplayConfig.logInfo(TextureStrings.entries[704] + randomTiles);
+        DisplayConfig.logInfo(LangStrings.strings[704] + randomTiles);
     }
 
     /**
@@ -529,7 +529,7 @@ public final class ConnectedTextureLoader
 
                 if (!(matchIcon instanceof TextureSprite))
                 {
-                    DisplayConfig.logWarning(TextureStrings.entries[705] + matchIcon + TextureStrings.entries[706] + matchIcon.getName2());
+                    DisplayConfig.logWarning(LangStrings.strings[705] + matchIcon + LangStrings.strings[706] + matchIcon.getName2());
                 }
                 else
                 {
@@ -538,7 +538,7 @@ public final class ConnectedTextureLoader
 
                     if (tileIndex < 0)
                     {
-                        DisplayConfig.logWarning(TextureStrings.entries[707] + tileIndex + TextureStrings.entries[708] + sprite.name);
+                        DisplayConfig.logWarning(LangStrings.strings[707] + tileIndex + LangStrings.strings[708] + sprite.name);
                     }
                     else
                     {
@@ -563,7 +563,7 @@ public final class ConnectedTextureLoader
 
                 if (blockId < 0)
                 {
-                    DisplayConfig.logWarning(SharedStrings.entries[207] + blockId);
+                    DisplayConfig.logWarning(LiteralStrings.strings[207] + blockId);
                 }
                 else
                 {
@@ -1418,7 +1418,7 @@ public final class ConnectedTextureLoader
             }
             else if (file.isDirectory())
             {
-                return listFilesRecursive(file, SharedStrings.entries[139], prefix, suffix);
+                return listFilesRecursive(file, LiteralStrings.strings[139], prefix, suffix);
             }
             else if (file.isFile())
             {
@@ -1432,14 +1432,14 @@ public final class ConnectedTextureLoader
     }
 
     /**
-     * basePath is the path built so far, with SharedStrings.entries[188] between levels. Only
+     * basePath is the path built so far, with LiteralStrings.strings[188] between levels. Only
      * files whose path starts with assetsPrefix count, and that prefix is stripped before prefix
      * and suffix are tested.
      */
     private static String[] listFilesRecursive(File directory, String basePath, String prefix, String suffix)
     {
         ArrayList found = new ArrayList();
-        String assetsPrefix = TextureStrings.entries[737];
+        String assetsPrefix = LangStrings.strings[737];
         File[] files = directory.listFiles();
 
         // listFiles returns null when the directory cannot be listed; such a directory contributes
@@ -1470,7 +1470,7 @@ public final class ConnectedTextureLoader
                 }
                 else if (file.isDirectory())
                 {
-                    String subPath = basePath + file.getName() + SharedStrings.entries[188];
+                    String subPath = basePath + file.getName() + LiteralStrings.strings[188];
                     String[] nested = listFilesRecursive(file, subPath, prefix, suffix);
 
                     for (int j = 0; j < nested.length; ++j)
@@ -1492,7 +1492,7 @@ public final class ConnectedTextureLoader
     private static String[] listJarEntries(File archive, String prefix, String suffix)
     {
         ArrayList found = new ArrayList();
-        String assetsPrefix = TextureStrings.entries[737];
+        String assetsPrefix = LangStrings.strings[737];
 
         try
         {
@@ -1529,40 +1529,40 @@ public final class ConnectedTextureLoader
     private static String[] listDefaultTextures()
     {
         ArrayList found = new ArrayList();
-        String basePath = TextureStrings.entries[709];
+        String basePath = LangStrings.strings[709];
 
-        if (DisplayConfig.resourceExists(new ResourceLocation(TextureStrings.entries[710])))
+        if (DisplayConfig.resourceExists(new ResourceLocation(LangStrings.strings[710])))
         {
-            found.add(basePath + TextureStrings.entries[711]);
-            found.add(basePath + TextureStrings.entries[712]);
+            found.add(basePath + LangStrings.strings[711]);
+            found.add(basePath + LangStrings.strings[712]);
         }
 
-        if (DisplayConfig.resourceExists(new ResourceLocation(TextureStrings.entries[713])))
+        if (DisplayConfig.resourceExists(new ResourceLocation(LangStrings.strings[713])))
         {
-            found.add(basePath + TextureStrings.entries[714]);
+            found.add(basePath + LangStrings.strings[714]);
         }
 
-        if (DisplayConfig.resourceExists(new ResourceLocation(TextureStrings.entries[715])))
+        if (DisplayConfig.resourceExists(new ResourceLocation(LangStrings.strings[715])))
         {
-            found.add(basePath + TextureStrings.entries[716]);
+            found.add(basePath + LangStrings.strings[716]);
         }
 
-        String[] colors = new String[] {TextureStrings.entries[717],
-                TextureStrings.entries[718],
-                TextureStrings.entries[719],
-                TextureStrings.entries[720],
-                TextureStrings.entries[721],
-                TextureStrings.entries[722],
-                TextureStrings.entries[723],
-                TextureStrings.entries[724],
-                TextureStrings.entries[725],
-                TextureStrings.entries[726],
-                TextureStrings.entries[727],
-                TextureStrings.entries[728],
-                TextureStrings.entries[729],
-                TextureStrings.entries[730],
-                TextureStrings.entries[731],
-                TextureStrings.entries[732]};
+        String[] colors = new String[] {LangStrings.strings[717],
+                LangStrings.strings[718],
+                LangStrings.strings[719],
+                LangStrings.strings[720],
+                LangStrings.strings[721],
+                LangStrings.strings[722],
+                LangStrings.strings[723],
+                LangStrings.strings[724],
+                LangStrings.strings[725],
+                LangStrings.strings[726],
+                LangStrings.strings[727],
+                LangStrings.strings[728],
+                LangStrings.strings[729],
+                LangStrings.strings[730],
+                LangStrings.strings[731],
+                LangStrings.strings[732]};
 
         // Each colour whose resource exists adds two names. The names embed the loop index i as
         // well as the colour, so the order of colors matters.
@@ -1570,10 +1570,10 @@ public final class ConnectedTextureLoader
         {
             String color = colors[i];
 
-            if (DisplayConfig.resourceExists(new ResourceLocation(TextureStrings.entries[733] + color + SharedStrings.entries[180])))
+            if (DisplayConfig.resourceExists(new ResourceLocation(LangStrings.strings[733] + color + LiteralStrings.strings[180])))
             {
-                found.add(basePath + i + TextureStrings.entries[734] + color + TextureStrings.entries[735] + color + SharedStrings.entries[302]);
-                found.add(basePath + i + TextureStrings.entries[734] + color + TextureStrings.entries[736] + color + SharedStrings.entries[302]);
+                found.add(basePath + i + LangStrings.strings[734] + color + LangStrings.strings[735] + color + LiteralStrings.strings[302]);
+                found.add(basePath + i + LangStrings.strings[734] + color + LangStrings.strings[736] + color + LiteralStrings.strings[302]);
             }
         }
 

@@ -33,7 +33,7 @@ public final class ConnectedWireBlock extends BaseWidget {
     }
 
     @Override
-    public final boolean handleConnection(AbstractWorld world, int x, int y, int z, Entity player, int side, float hitX, float hitY, float hitZ) {
+    public final boolean handleConnection(World world, int x, int y, int z, Entity player, int side, float hitX, float hitY, float hitZ) {
         if (world.disableSpawns) {
             return true;
         } else {
@@ -55,7 +55,7 @@ public final class ConnectedWireBlock extends BaseWidget {
                 if ((meta & 4) != 0) {
                     Entity occupant = null;
                     for (Entity candidate : world.livingEntities) {
-                        BlockPosition target;
+                        BlockPos target;
                         // There is no break, so the last match wins, but any match leads to the
                         // same result.
                         if (candidate.isAirborne
@@ -66,7 +66,7 @@ public final class ConnectedWireBlock extends BaseWidget {
                     }
 
                     if (occupant != null) {
-                        player.onTrigger(new CompositeMessage(ConfigHolder2.messages[546]));
+                        player.onTrigger(new CompositeMessage(StringTable8.strings[546]));
                         return true;
                     }
 
@@ -82,9 +82,9 @@ public final class ConnectedWireBlock extends BaseWidget {
                 }
 
                 if (state == WireState.BLOCKED) {
-                    player.onTrigger(new CompositeMessage(ConfigHolder2.messages[547]));
+                    player.onTrigger(new CompositeMessage(StringTable8.strings[547]));
                 } else if (state == WireState.OPEN) {
-                    player.onTrigger(new CompositeMessage(ConfigHolder2.messages[548]));
+                    player.onTrigger(new CompositeMessage(StringTable8.strings[548]));
                 }
 
                 return true;
@@ -115,7 +115,7 @@ public final class ConnectedWireBlock extends BaseWidget {
     }
 
     @Override
-    public final void addCollision(AbstractWorld world, int x, int y, int z, int meta, float chance, int bonus) {
+    public final void addCollision(World world, int x, int y, int z, int meta, float chance, int bonus) {
         // Only the unpowered part reaches super, with the bonus forced to 0.
         if (!isPowered(meta)) {
             super.addCollision(world, x, y, z, meta, chance, 0);
@@ -124,7 +124,7 @@ public final class ConnectedWireBlock extends BaseWidget {
     }
 
     @Override
-    public final Item getPickBlock(AbstractWorld world, int x, int y, int z) {
+    public final Item getPickBlock(World world, int x, int y, int z) {
         return GameItems.WIRE;
     }
 
@@ -138,7 +138,7 @@ public final class ConnectedWireBlock extends BaseWidget {
         return 14;
     }
 
-    public static BlockPosition findValidPlacement(AbstractWorld world, int x, int y, int z, int attempt) {
+    public static BlockPos findValidPlacement(World world, int x, int y, int z, int attempt) {
         int meta = world.getColorIndex(x, y, z);
         int dir = meta & 3;
 
@@ -153,12 +153,12 @@ public final class ConnectedWireBlock extends BaseWidget {
 
             for (int checkX = startX; checkX <= endX; ++checkX) {
                 for (int checkZ = startZ; checkZ <= endZ; ++checkZ) {
-                    if (AbstractWorld.canPlaceOn(world, checkX, y - 1, checkZ)) {
+                    if (World.canPlaceOn(world, checkX, y - 1, checkZ)) {
                         Block lower;
                         if (!(lower = world.sampleTile(checkX, y, checkZ)).material.isSolid()) {
                             Block upper;
                             if (!(upper = world.sampleTile(checkX, y + 1, checkZ)).material.isSolid()) {
-                                return new BlockPosition(checkX, y, checkZ);
+                                return new BlockPos(checkX, y, checkZ);
                             }
                         }
                     }
@@ -176,7 +176,7 @@ public final class ConnectedWireBlock extends BaseWidget {
         return (meta & 8) != 0;
     }
 
-    public static void setConnected(AbstractWorld world, int x, int y, int z, boolean connected) {
+    public static void setConnected(World world, int x, int y, int z, boolean connected) {
         int meta = world.getColorIndex(x, y, z);
         int newMeta;
         if (connected) {
@@ -191,9 +191,9 @@ public final class ConnectedWireBlock extends BaseWidget {
 
     @Override
     public final void registerIcons(IconRegister register) {
-        this.lowShapes = new ShaderParams[]{register.registerIcon(this.getIconPrefix() + ConfigHolder2.messages[549]), register.registerIcon(this.getIconPrefix() + ConfigHolder2.messages[550])};
-        this.eastWestShapes = new ShaderParams[]{register.registerIcon(this.getIconPrefix() + ConfigHolder2.messages[551]), register.registerIcon(this.getIconPrefix() + ConfigHolder2.messages[552])};
-        this.verticalShapes = new ShaderParams[]{register.registerIcon(this.getIconPrefix() + ConfigHolder2.messages[553]), register.registerIcon(this.getIconPrefix() + ConfigHolder2.messages[554])};
+        this.lowShapes = new ShaderParams[]{register.registerIcon(this.getIconPrefix() + StringTable8.strings[549]), register.registerIcon(this.getIconPrefix() + StringTable8.strings[550])};
+        this.eastWestShapes = new ShaderParams[]{register.registerIcon(this.getIconPrefix() + StringTable8.strings[551]), register.registerIcon(this.getIconPrefix() + StringTable8.strings[552])};
+        this.verticalShapes = new ShaderParams[]{register.registerIcon(this.getIconPrefix() + StringTable8.strings[553]), register.registerIcon(this.getIconPrefix() + StringTable8.strings[554])};
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class ConnectedWireBlock extends BaseWidget {
     }
 
     @Override
-    public final void onBlockAdded(AbstractWorld world, int x, int y, int z, Block neighbor) {
+    public final void onBlockAdded(World world, int x, int y, int z, Block neighbor) {
         int meta = world.getColorIndex(x, y, z);
         int dir = meta & 3;
         // The powered part expects its partner one step against the facing, and the unpowered part
@@ -234,12 +234,12 @@ public final class ConnectedWireBlock extends BaseWidget {
     }
 
     public ConnectedWireBlock() {
-        super(Material2.CIRCUIT);
+        super(Material3.CIRCUIT);
         this.setBounds();
     }
 
     @Override
-    public final void breakConnection(AbstractWorld world, int x, int y, int z, int meta, Entity player) {
+    public final void breakConnection(World world, int x, int y, int z, int meta, Entity player) {
         // Only a player with allowFlying who breaks the powered part also triggers canSeeSky2 on
         // its partner.
         if (player.abilities.allowFlying) {

@@ -14,7 +14,7 @@ import java.util.Vector;
  * Holds the widgets and state of a connection dialog; only the buffer factory below has behaviour.
  */
 public final class ConnectionDialog extends TextEscaper {
-   private static Font titleFont = new Font(StringTable2.strings[11], 0, 12);
+   private static Font titleFont = new Font(LangStrings.strings[11], 0, 12);
    private BackgroundCanvas background;
    private Label titleLabel;
    private Label hintLabel;

@@ -15,7 +15,7 @@ public final class ConnectionHandler2 {
 	 * NoClassDefFoundError.
 	 */
 	private static TypeKey factory = TypeKey.fromClass(cachedClass != null ? cachedClass
-			: (cachedClass = ConnectionHandler2.loadClass(StringTable.strings[668])));
+			: (cachedClass = ConnectionHandler2.loadClass(StringTable7.strings[668])));
 
 	private static Class loadClass(String className) {
 

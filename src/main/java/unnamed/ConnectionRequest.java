@@ -24,10 +24,6 @@ public class ConnectionRequest {
      */
     private ServiceHolder owner;
 
-    private RequestTarget target;
-    private RequestCallback callback;
-    private RequestSession session;
-    private RequestStatus status;
 
     /** Constructor
      * @param owner Owner for the connection

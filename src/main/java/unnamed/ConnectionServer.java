@@ -30,14 +30,14 @@ public final class ConnectionServer extends Thread {
                     synchronized(this) {
                         this.clients.addElement(socket);
                         this.writers.addElement(printWriter);
-                        printWriter.print(new StringBuffer().append(LabelStringPool.strings[392])
+                        printWriter.print(new StringBuffer().append(StringConstants.strings[392])
                                 .append(this.clients.size())
-                                .append(LabelStringPool.strings[393]).toString());
+                                .append(StringConstants.strings[393]).toString());
                         printWriter.flush();
                     }
                 }
                 else {
-                    printWriter.print(LabelStringPool.strings[394]);
+                    printWriter.print(StringConstants.strings[394]);
                     printWriter.flush();
                     socket.close();
                 }
@@ -49,7 +49,7 @@ public final class ConnectionServer extends Thread {
                     Thread.currentThread().interrupt();
                 }
                 if (!this.serverSocket.isClosed()) {
-                    ErrorLog.log(LabelStringPool.strings[395], e);
+                    ErrorLog.log(StringConstants.strings[395], e);
                 }
                 break;
             }

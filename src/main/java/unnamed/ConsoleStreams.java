@@ -4,15 +4,8 @@ package unnamed;
  * Holds console stream state; the two static stream names are shared by every instance.
  */
 public final class ConsoleStreams extends ParsedSpec {
-   private StreamTarget target;
    private static String STDOUT_NAME = "System.out";
-   private OutputFormatter formatter;
-   private LineBuffer lineBuffer;
-   private StreamReader reader;
-   private StreamWriter writer;
-   private ConsoleView view;
    private String streamName;
    private static String STDERR_NAME = "System.err";
    private boolean redirected;
-   private ConsoleSettings settings;
 }

@@ -12,6 +12,6 @@ public final class ConstantStringCallable implements Callable {
 	
 	@Override
 	public final Object call(){
-		return LabelStringPool.strings[102];
+		return StringConstants.strings[102];
 	}
 }

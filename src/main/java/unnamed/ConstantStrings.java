@@ -371,7 +371,7 @@ public final class ConstantStrings {
             "Level name", // 356
             "????",
             "All players",
-            "WorldChunk stats",
+            "Chunk stats",
             "Level Data Unobtainable",
             "voxelmap", // 361
             "textures/entity/wolf/wolf_collar.png",

@@ -3,13 +3,8 @@ package unnamed;
 import java.lang.reflect.Constructor;
 
 public final class ConstructorLookup {
-   private Reflector reflector;
-   private ReflectorOwner owner;
-   private ReflectorLogger logger;
    public boolean checked;
    private Class[] paramTypes = null;
-   private ResolvedMember resolved;
-   private ReflectorCache cache;
    private ReflectorClass source = null;
    public Constructor constructor = null;
 
@@ -42,7 +37,7 @@ public final class ConstructorLookup {
 
                this.constructor = found;
                if(this.constructor == null) {
-                  ChunkPos.warn(ClientMain.screens[781] + loaded.getName() + ClientMain.screens[782] + ChunkPos.arrayToString((Object[])this.paramTypes));
+                  ChunkPos.warn(StringTable8.strings[781] + loaded.getName() + StringTable8.strings[782] + ChunkPos.arrayToString((Object[])this.paramTypes));
                }
 
                if(this.constructor != null) {

@@ -9,17 +9,17 @@ public final class ContainerGui extends ContainerScreen2
     private DirectoryResolver layout;
     
     static {
-        ContainerGui.textureLocation = new ResourceLocation(Messages.strings[250]);
+        ContainerGui.textureLocation = new ResourceLocation(StringTable7.strings[250]);
     }
     
     @Override
     public final void packFlags(final int mouseX, final int mouseY) {
-        this.fontRenderer.drawString(I18n.translate(Messages.strings[249]), 28, 6, 4210752);
+        this.fontRenderer.drawString(I18n.translate(StringTable7.strings[249]), 28, 6, 4210752);
         // The inventory label sits 94 px above the bottom edge; ySize 166 gives y 72.
-        this.fontRenderer.drawString(I18n.translate(GuiStrings.strings[689]), 8, this.ySize - 96 + 2, 4210752);
+        this.fontRenderer.drawString(I18n.translate(ConstantStrings.stringPool[689]), 8, this.ySize - 96 + 2, 4210752);
     }
     
-    public ContainerGui(final Evaluator inventory, final AbstractWorld world, final int x, final int y, final int z) {
+    public ContainerGui(final Evaluator inventory, final World world, final int x, final int y, final int z) {
         super(new CraftingMenu(inventory, world, x, y, z));
     }
     

@@ -10,7 +10,7 @@ public final class ContainerScreen extends ContainerScreen2
         // GL colour persists between draws, so reset to opaque white to keep the texture untinted.
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GameClient client = this.client;
-        client.hud.bindTexture(backgroundTexture);
+        client.textureManager.bindTexture(backgroundTexture);
         // Centres the panel on screen; e.g. width 320 and xSize 176 give left 72.
         int left = (this.width - this.xSize) / 2;
         int top = (this.height - this.ySize) / 2;
@@ -35,12 +35,12 @@ public final class ContainerScreen extends ContainerScreen2
         SkullRenderer.renderSkull(left + 51, top + 60, 17, left + 51 - this.mouseX, top + 75 - 50 - this.mouseY, this.tag);
     }
 
-    private Container container;
-    private Container playerInventory;
+    private StateSource container;
+    private StateSource playerInventory;
     private FlaggedTag tag;
     private float mouseX;
     private float mouseY;
-    private static ResourceLocation backgroundTexture = new ResourceLocation(StringTable.strings[32]);
+    private static ResourceLocation backgroundTexture = new ResourceLocation(StringTable8.strings[32]);
 
     @Override
     public final void drawGuiContainerForegroundLayer(int cursorX, int cursorY)
@@ -51,7 +51,7 @@ public final class ContainerScreen extends ContainerScreen2
         this.fontRenderer.drawString(this.container.hasCustomName() ? this.container.getName() : I18n.format(this.container.getName()), 8, this.ySize - 96 + 2, 4210752);
     }
 
-    public ContainerScreen(Container container, Container playerInventory, FlaggedTag tag)
+    public ContainerScreen(StateSource container, StateSource playerInventory, FlaggedTag tag)
     {
         super(new ContainerHandler(container, playerInventory, tag));
         this.container = container;
@@ -71,5 +71,4 @@ public final class ContainerScreen extends ContainerScreen2
 
     private LevelColorRenderer renderer;
     private ValueResolver resolver;
-    private ScreenElement element;
 }

@@ -23,20 +23,20 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 	private long lastPressTime;
 	private int lastMouseButton;
 	private boolean doubleClickPending;
-	private Slot hoveredSlot;
-	private Slot highlightedSlot;
-	private Slot pressedSlot;
-	private Slot lastClickedSlot;
+	private TileState hoveredSlot;
+	private TileState highlightedSlot;
+	private TileState pressedSlot;
+	private TileState lastClickedSlot;
 	private long lastClickTime;
 	private ItemStack shiftDragStack;
-	private Slot returningSlot;
+	private TileState returningSlot;
 	private int returnStartX;
 	private int returnStartY;
 	private ItemStack returningStack;
 	private long returnStartTime;
 	private int dragRemaining;
 	private int dragMode;
-	public static ResourceLocation inventoryTexture = new ResourceLocation(StringTable2.strings[62]);
+	public static ResourceLocation inventoryTexture = new ResourceLocation(LangStrings.strings[62]);
 	public int xSize = 176;
 	public int ySize;
 	public int guiLeft;
@@ -67,7 +67,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		return pointX >= x - 1 && pointX < x + regionSizeX + 1 && pointY >= y - 1 && pointY < y + regionSizeY + 1;
 	}
 
-	private boolean isMouseOverSlot(Slot slot, int mouseX, int mouseY) {
+	private boolean isMouseOverSlot(TileState slot, int mouseX, int mouseY) {
 		return this.isPointInRegion(slot.xPos, slot.yPos, 16, 16, mouseX, mouseY);
 	}
 
@@ -76,7 +76,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		super.initGui();
 		// handleSlotClick clicks on the player's open container, so this makes it the same as
 		// this.container.
-		this.gameClient.owner.openContainer = this.container;
+		this.gameClient.player.openContainer = this.container;
 		// Centres the window, rounding down. For example, width 480 gives guiLeft (480 - 176) / 2
 		// = 152.
 		this.guiLeft = (this.width - this.xSize) / 2;
@@ -85,8 +85,8 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 
 	@Override
 	public final void onHoldUpdate(int mouseX, int mouseY, int button, long timeDelta) {
-		Slot slot = this.getSlotAt(mouseX, mouseY);
-		ItemStack carriedStack = this.gameClient.owner.inventory.carriedStack;
+		TileState slot = this.getSlotAt(mouseX, mouseY);
+		ItemStack carriedStack = this.gameClient.player.inventory.carriedStack;
 		if (this.pressedSlot != null && this.gameClient.gameSettings.enabled) {
 			if (button == 0 || button == 1) {
 				if (this.dragStack == null) {
@@ -127,7 +127,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 	public void onKeyTyped(char typedChar, int keyCode) {
 		// Closing does not return, so hotkeys and drop/swap below still run for this key.
 		if (keyCode == 1 || keyCode == this.gameClient.gameSettings.inventoryKey.keyCode) {
-			this.gameClient.owner.closeScreen();
+			this.gameClient.player.closeScreen();
 		}
 
 		this.handleHotkey(keyCode);
@@ -149,11 +149,11 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		int guiTop = this.guiTop;
 		this.drawGuiContainerBackgroundLayer(partialTicks, mouseX, mouseY);
 		GL11.glDisable(32826);
-		LightingSetup.disableLighting();
+		RenderState.disableLighting();
 		GL11.glDisable(2896);
 		GL11.glDisable(2929);
 		super.renderButtons(mouseX, mouseY, partialTicks);
-		LightingSetup.renderWithLighting();
+		RenderState.renderWithLighting();
 		GL11.glPushMatrix();
 		// Slot positions are window-relative, so everything up to the pop is drawn in window
 		// space.
@@ -167,7 +167,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
 		for(int index = 0; index < this.container.slots.size(); ++index) {
-			Slot slot = (Slot)this.container.slots.get(index);
+			TileState slot = (TileState)this.container.slots.get(index);
 			int slotX = slot.xPos;
 			int slotY = slot.yPos;
 			ItemStack stack = slot.getStack();
@@ -175,7 +175,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 			// During a left drag the pressed slot is drawn empty, because its stack follows the
 			// cursor.
 			boolean skipRender = slot == this.pressedSlot && this.dragStack != null && !this.isRightDrag;
-			ItemStack carriedStack = this.gameClient.owner.inventory.carriedStack;
+			ItemStack carriedStack = this.gameClient.player.inventory.carriedStack;
 			String s = null;
 			// a drag covering only this one slot leaves the slot undrawn
 			drawSlot: {
@@ -218,7 +218,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 				ShaderParams icon;
 				if (stack == null && (icon = slot.getIcon()) != null) {
 					GL11.glDisable(2896);
-					this.gameClient.renderEngine.bindTexture(TextureAtlas.itemsTexture);
+					this.gameClient.textureManager.bindTexture(TextureAtlas.itemsTexture);
 					this.drawTexturedRect(slotX, slotY, icon, 16, 16);
 					GL11.glEnable(2896);
 					// An empty slot showing its background icon draws no item.
@@ -231,7 +231,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 					}
 
 					GL11.glEnable(2929);
-					itemRenderer.renderItemAndEffectIntoGUI(this.fontRenderer, this.gameClient.renderEngine, stack, slotX, slotY);
+					itemRenderer.renderItemAndEffectIntoGUI(this.fontRenderer, this.gameClient.textureManager, stack, slotX, slotY);
 					itemRenderer.renderItemOverlayIntoGUI(this.fontRenderer, stack, slotX, slotY, s);
 				}
 
@@ -255,7 +255,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		}
 
 		this.drawGuiContainerForegroundLayer(mouseX, mouseY);
-		Evaluator inventory = this.gameClient.owner.inventory;
+		Evaluator inventory = this.gameClient.player.inventory;
 		ItemStack heldStack;
 		if (this.dragStack == null) {
 			heldStack = inventory.carriedStack;
@@ -311,7 +311,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 
 		GL11.glEnable(2896);
 		GL11.glEnable(2929);
-		LightingSetup.enableLighting();
+		RenderState.enableLighting();
 	}
 
 	@Override
@@ -321,7 +321,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		super.handleMousePressed(mouseX, mouseY, button);
 
 		boolean dropKeyPressed = button == this.gameClient.gameSettings.dropKey.keyCode + 100;
-		Slot slot = this.getSlotAt(mouseX, mouseY);
+		TileState slot = this.getSlotAt(mouseX, mouseY);
 		long now = GameClient.getTimeMillis();
 		// A double click needs the same slot and the same button within 250 ms.
 		this.doubleClickPending = this.hoveredSlot == slot && now - this.lastPressTime < 250L && this.lastMouseButton == button;
@@ -343,8 +343,8 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 			}
 
 			// Clicking outside with nothing carried closes the screen.
-			if (this.gameClient.gameSettings.enabled && outside && this.gameClient.owner.inventory.carriedStack == null) {
-				this.gameClient.dispatch((ScreenOverlay)null);
+			if (this.gameClient.gameSettings.enabled && outside && this.gameClient.player.inventory.carriedStack == null) {
+				this.gameClient.setCurrentScreen((ScreenOverlay)null);
 				return;
 			}
 
@@ -359,7 +359,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 						this.pressedSlot = null;
 					}
 				} else if (!this.dragging) {
-					if (this.gameClient.owner.inventory.carriedStack == null) {
+					if (this.gameClient.player.inventory.carriedStack == null) {
 						int mode;
 						if (button == this.gameClient.gameSettings.dropKey.keyCode + 100) {
 							this.handleSlotClick(slot, slotIndex, button, 3);
@@ -408,7 +408,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 	 * button with action 2. Returns true when a key matched.
 	 */
 	public final boolean handleHotkey(int button) {
-		if (this.gameClient.owner.inventory.carriedStack == null && this.highlightedSlot != null) {
+		if (this.gameClient.player.inventory.carriedStack == null && this.highlightedSlot != null) {
 			for(int hotbarIndex = 0; hotbarIndex < 9; ++hotbarIndex) {
 				if (button == this.gameClient.gameSettings.hotbarKeys[hotbarIndex].keyCode) {
 					this.handleSlotClick(this.highlightedSlot, this.highlightedSlot.slotIndex, hotbarIndex, 2);
@@ -420,11 +420,11 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		return false;
 	}
 
-	private Slot getSlotAt(int mouseX, int mouseY) {
+	private TileState getSlotAt(int mouseX, int mouseY) {
 		for(int index = 0; index < this.container.slots.size(); ++index) {
-			Slot slot;
+			TileState slot;
 			// The first slot in list order wins.
-			if (this.isMouseOverSlot(slot = (Slot)this.container.slots.get(index), mouseX, mouseY)) {
+			if (this.isMouseOverSlot(slot = (TileState)this.container.slots.get(index), mouseX, mouseY)) {
 				return slot;
 			}
 		}
@@ -434,8 +434,8 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 
 	@Override
 	public void onTick() {
-		if (this.gameClient.owner != null) {
-			this.container.clearDragItem(this.gameClient.owner);
+		if (this.gameClient.player != null) {
+			this.container.clearDragItem(this.gameClient.player);
 		}
 
 	}
@@ -445,14 +445,14 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 	 * transaction id is bumped before the local click so the packet carries the new id along with
 	 * the local result.
 	 */
-	public void handleSlotClick(Slot slot, int slotIndex, int button, int action) {
+	public void handleSlotClick(TileState slot, int slotIndex, int button, int action) {
 		if (slot != null) {
 			slotIndex = slot.slotIndex;
 		}
 
 		ClientNetHandler netHandler = this.gameClient.netHandler;
 		int windowId = this.container.windowId;
-		ClientPlayer player = this.gameClient.owner;
+		ClientPlayer player = this.gameClient.player;
 		SlotContainer openContainer = player.openContainer;
 		openContainer.transactionId++;
 		short transactionId = openContainer.transactionId;
@@ -467,8 +467,8 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 	public void onGuiClosed() {
 		super.onGuiClosed();
 		// A dead owner also closes the screen.
-		if (!this.gameClient.owner.isAlive() || this.gameClient.owner.dead) {
-			this.gameClient.owner.closeScreen();
+		if (!this.gameClient.player.isAlive() || this.gameClient.player.dead) {
+			this.gameClient.player.closeScreen();
 		}
 
 	}
@@ -481,14 +481,14 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		GL11.glTranslatef(0.0F, 0.0F, 32.0F);
 		zLevel = 200.0F;
 		itemRenderer.zLevel = 200.0F;
-		itemRenderer.renderItemAndEffectIntoGUI(this.fontRenderer, this.gameClient.renderEngine, itemStack, x, y);
+		itemRenderer.renderItemAndEffectIntoGUI(this.fontRenderer, this.gameClient.textureManager, itemStack, x, y);
 		itemRenderer.renderItemOverlayIntoGUI(this.fontRenderer, itemStack, x, y - (this.dragStack == null ? 0 : 8), s);
 		zLevel = 0.0F;
 		itemRenderer.zLevel = 0.0F;
 	}
 
 	private void updateDraggedSlots() {
-		ItemStack carriedStack = this.gameClient.owner.inventory.carriedStack;
+		ItemStack carriedStack = this.gameClient.player.inventory.carriedStack;
 		if (carriedStack != null && this.dragging) {
 			// Starts from the carried count and subtracts what each slot gains after clamping. For
 			// example, a slot holding 1 previewed at 3 takes 2.
@@ -496,9 +496,9 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 			Iterator iterator = this.draggedSlots.iterator();
 
 			while(iterator.hasNext()) {
-				Slot slot;
+				TileState slot;
 				ItemStack itemStack = carriedStack.copy();
-				int existing = (slot = (Slot)iterator.next()).getStack() == null ? 0 : slot.getStack().stackSize;
+				int existing = (slot = (TileState)iterator.next()).getStack() == null ? 0 : slot.getStack().stackSize;
 				SlotContainer.distributeItems(this.draggedSlots, this.dragMode, itemStack, existing);
 				if (itemStack.stackSize > itemStack.item.defaultMaxDamage) {
 					itemStack.stackSize = itemStack.item.defaultMaxDamage;
@@ -517,7 +517,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 	@Override
 	public void handleMouseReleased(int mouseX, int mouseY, int button) {
 		ClientMain.getInstance().eventBus.dispatch(new ClickEvent(button));
-		Slot releasedSlot = this.getSlotAt(mouseX, mouseY);
+		TileState releasedSlot = this.getSlotAt(mouseX, mouseY);
 		int left = this.guiLeft;
 		int top = this.guiTop;
 		boolean outside = mouseX < left || mouseY < top || mouseX >= left + this.xSize || mouseY >= top + this.ySize;
@@ -538,8 +538,8 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 					Iterator iterator = this.container.slots.iterator();
 
 					while(iterator.hasNext()) {
-						Slot slot;
-						if ((slot = (Slot)iterator.next()) != null && slot.canBeTakenBy(this.gameClient.owner) && slot.hasStack() && slot.stack == releasedSlot.stack && SlotContainer.canDropInto(slot, this.shiftDragStack, true)) {
+						TileState slot;
+						if ((slot = (TileState)iterator.next()) != null && slot.canBeTakenBy(this.gameClient.player) && slot.hasStack() && slot.stack == releasedSlot.stack && SlotContainer.canDropInto(slot, this.shiftDragStack, true)) {
 							this.handleSlotClick(slot, slot.slotIndex, button, 1);
 						}
 					}
@@ -552,7 +552,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 			// Resetting stops a third click from counting as another double click.
 			this.lastPressTime = 0L;
 		} else {
-			Slot slot;
+			TileState slot;
 			// Releasing a different button cancels the drag, and the next release is ignored.
 			if (this.dragging && this.dragButton != button) {
 				this.dragging = false;
@@ -576,7 +576,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 							// anything stays carried put it back and animate the return.
 							this.handleSlotClick(this.pressedSlot, this.pressedSlot.slotIndex, button, 0);
 							this.handleSlotClick(releasedSlot, slotIndex, 0, 0);
-							if (this.gameClient.owner.inventory.carriedStack != null) {
+							if (this.gameClient.player.inventory.carriedStack != null) {
 								this.handleSlotClick(this.pressedSlot, this.pressedSlot.slotIndex, button, 0);
 								this.returnStartX = mouseX - left;
 								this.returnStartY = mouseY - top;
@@ -600,16 +600,16 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 				} else if (this.dragging && !this.draggedSlots.isEmpty()) {
 					// The start phase must come first and the end phase last, with one phase-1
 					// click per slot in between. The button packs the phase with the drag mode.
-					this.handleSlotClick((Slot)null, -999, SlotContainer.packFlags(0, this.dragMode), 5);
+					this.handleSlotClick((TileState)null, -999, SlotContainer.packFlags(0, this.dragMode), 5);
 					Iterator iterator = this.draggedSlots.iterator();
 
 					while(iterator.hasNext()) {
-						slot = (Slot)iterator.next();
+						slot = (TileState)iterator.next();
 						this.handleSlotClick(slot, slot.slotIndex, SlotContainer.packFlags(1, this.dragMode), 5);
 					}
 
-					this.handleSlotClick((Slot)null, -999, SlotContainer.packFlags(2, this.dragMode), 5);
-				} else if (this.gameClient.owner.inventory.carriedStack != null) {
+					this.handleSlotClick((TileState)null, -999, SlotContainer.packFlags(2, this.dragMode), 5);
+				} else if (this.gameClient.player.inventory.carriedStack != null) {
 					int mode;
 					if (button == this.gameClient.gameSettings.dropKey.keyCode + 100) {
 						this.handleSlotClick(releasedSlot, slotIndex, button, 3);
@@ -628,7 +628,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		}
 
 		// Once nothing is carried, the next press cannot count as a double click.
-		if (this.gameClient.owner.inventory.carriedStack == null) {
+		if (this.gameClient.player.inventory.carriedStack == null) {
 			this.lastPressTime = 0L;
 		}
 

@@ -51,7 +51,7 @@ public final class ContainerScreen3 extends ScaledWidgetScreen {
 
          // The order is: hide the overlay if the option is set, clear the screen, then return
          // focus to the game.
-         ScreenManager.displayScreen((Screen)null);
+         ScreenManager.displayScreen((ScreenOverlay)null);
          ScreenManager.setInGameFocus();
       }
 
@@ -70,13 +70,13 @@ public final class ContainerScreen3 extends ScaledWidgetScreen {
       if (client.connectionState.active && client.connectionState.entries != null) {
          // The list block is centred vertically. With height 240 and 4 entries: 120 - 8 - 32 = 80.
          float textY = height / 2.0F - 8.0F - 16.0F * client.connectionState.entries.size() / 2.0F;
-         client.fontRenderer.drawString(ScreenStrings.strings[921], textX, textY - 4.0F, -1);
+         client.fontRenderer.drawString(StringTable7.strings[921], textX, textY - 4.0F, -1);
          throw null;
       }
 
       // With no entries, the single line sits 8 above the vertical centre, one eighth of the width
       // in.
       float textY = height / 2.0F - 8.0F;
-      client.fontRenderer.drawString(ScreenStrings.strings[922], textX, textY, -1);
+      client.fontRenderer.drawString(StringTable7.strings[922], textX, textY, -1);
    }
 }

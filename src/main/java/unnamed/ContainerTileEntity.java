@@ -20,7 +20,7 @@ public class ContainerTileEntity extends TileEntityBase {
       // The base class writes its fields first, and readFromNbt mirrors this order.
       super.writeToNbt(tag);
       // The item is stored as a numeric id, which readFromNbt turns back into an item.
-      tag.put(StringTable2.strings[841], Item.getId(this.stack));
+      tag.put(LangStrings.strings[841], Item.getId(this.stack));
       tag.put(LiteralStrings.strings[461], this.slotLevel);
    }
 
@@ -35,7 +35,7 @@ public class ContainerTileEntity extends TileEntityBase {
    @Override
    public final void readFromNbt(CompoundTag tag) {
       super.readFromNbt(tag);
-      this.stack = Item.getByName(tag.getInt(StringTable2.strings[841]));
+      this.stack = Item.getByName(tag.getInt(LangStrings.strings[841]));
       this.slotLevel = tag.getInt(LiteralStrings.strings[461]);
    }
 

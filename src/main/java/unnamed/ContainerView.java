@@ -21,7 +21,7 @@ public final class ContainerView implements DrawTarget
 	}
 
 	@Override
-	public final boolean bindLayer( final ItemContainer2 container, final AbstractWorld worldIn )
+	public final boolean bindLayer( final ItemContainer2 container, final World worldIn )
 	{
 		// Cleared first so that any early return of false leaves getResult() with no stale result
 		// from an earlier call.
@@ -103,18 +103,18 @@ public final class ContainerView implements DrawTarget
 						{
 							if ( stack.item == GameItems.CHARGE && stack.hasTagCompound() )
 							{
-								if ( stack.tagCompound.hasKey( StringTable4.values[ 532 ], 10 ) )
+								if ( stack.tagCompound.hasKey( StringTable4.strings[ 532 ], 10 ) )
 								{
-									chargeTags.append( stack.tagCompound.getCompound( StringTable4.values[ 532 ] ) );
+									chargeTags.append( stack.tagCompound.getCompound( StringTable4.strings[ 532 ] ) );
 								}
 							}
 						}
 					}
 
-					nbttagcompound1.putList( StringTable4.values[ 452 ], chargeTags );
+					nbttagcompound1.putList( StringTable4.strings[ 452 ], chargeTags );
 					// Stored as a byte; the earlier bound keeps it between 1 and 3.
-					nbttagcompound1.putByte( StringTable4.values[ 533 ], (byte) paperCount );
-					outerTag.putCompound( StringTable4.values[ 534 ], nbttagcompound1 );
+					nbttagcompound1.putByte( StringTable4.strings[ 533 ], (byte) paperCount );
+					outerTag.putCompound( StringTable4.strings[ 534 ], nbttagcompound1 );
 
 					final ItemStack result = this.result;
 					final CompoundTag  tag = outerTag;
@@ -142,11 +142,11 @@ public final class ContainerView implements DrawTarget
 						else
 						{
 							if ( stack.item == GameItems.FLAG_ITEM )
-								nbttagcompound3.putBoolean( StringTable4.values[ 453 ], true );
+								nbttagcompound3.putBoolean( StringTable4.strings[ 453 ], true );
 							else
 							{
 								if ( stack.item == GameItems.ALT_FLAG_ITEM )
-									nbttagcompound3.putBoolean( StringTable4.values[ 458 ], true );
+									nbttagcompound3.putBoolean( StringTable4.strings[ 458 ], true );
 								else
 								{
 									if ( stack.item == GameItems.STATE_ONE_ITEM )
@@ -177,9 +177,9 @@ public final class ContainerView implements DrawTarget
 				for ( int colorIdx = 0; colorIdx < mapColors.length; colorIdx++ )
 					mapColors[ colorIdx ] = availableMapColors.get( colorIdx ).intValue();
 
-				nbttagcompound3.putIntArray( StringTable4.values[ 459 ], mapColors );
-				nbttagcompound3.putByte( StringConstants3.values[ 403 ], (byte) state );
-				loaderData.putCompound( StringTable4.values[ 532 ], nbttagcompound3 );
+				nbttagcompound3.putIntArray( StringTable4.strings[ 459 ], mapColors );
+				nbttagcompound3.putByte( StringTable10.strings[ 403 ], (byte) state );
+				loaderData.putCompound( StringTable4.strings[ 532 ], nbttagcompound3 );
 
 				final ItemStack result3 = this.result;
 				final CompoundTag nbttagcompound4 = loaderData;
@@ -222,7 +222,7 @@ public final class ContainerView implements DrawTarget
 				{
 					final ItemStack  resultStack  = this.result;
 					final ItemStack  taggedStack  = resultStack;
-					final CompoundTag nbttagcompound2     = taggedStack.tagCompound.getCompound( StringTable4.values[ 532 ] );
+					final CompoundTag nbttagcompound2     = taggedStack.tagCompound.getCompound( StringTable4.strings[ 532 ] );
 
 					// Fails when the copied charge has no compound under this key to add the
 					// colours to.
@@ -230,7 +230,7 @@ public final class ContainerView implements DrawTarget
 						return false;
 					else
 					{
-						nbttagcompound2.putIntArray( StringTable4.values[ 460 ], mapColors3 );
+						nbttagcompound2.putIntArray( StringTable4.strings[ 460 ], mapColors3 );
 					}
 
 					return true;

@@ -6,6 +6,5 @@ package unnamed;
 public class ContextHolder2 extends TileEntityBase
 {
     private FileLoadHandler context;
-    private Steering steering;
     private RetryHandler world6;
 }

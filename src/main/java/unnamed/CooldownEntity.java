@@ -98,7 +98,7 @@ public abstract class CooldownEntity extends AbstractPathMob {
    public boolean interact(AbstractLivingEntity player) {
       ItemStack stack;
       if((stack = player.dataWatcher.getWatchedItem()) != null) {
-         if(stack.item == Blocks2.throwableItem) {
+         if(stack.item == GameItems.throwableItem) {
             if(!ControllerSettings.paused) {
                Class class2;
                CooldownEntity entity;
@@ -130,16 +130,16 @@ public abstract class CooldownEntity extends AbstractPathMob {
 
    public void writeEntityToNBT(CompoundTag tag) {
       super.writeEntityToNBT(tag);
-      tag.setInteger(StringTable2.strings[585], this.getCooldown());
+      tag.setInteger(LangStrings.strings[585], this.getCooldown());
    }
 
    public void readEntityFromNBT(CompoundTag tag) {
       super.readEntityFromNBT(tag);
       // Loading goes through setCooldown so the size matches the restored value.
-      this.setCooldown(tag.getInteger(StringTable2.strings[585]));
+      this.setCooldown(tag.getInteger(LangStrings.strings[585]));
    }
 
-   public CooldownEntity(AbstractWorld world) {
+   public CooldownEntity(World world) {
       super(world);
    }
 }

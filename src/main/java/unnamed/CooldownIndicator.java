@@ -34,7 +34,7 @@ public final class CooldownIndicator {
         // screen; e.g. x = 10 gives (int)(18 / 1.35) = 13, drawn at 17.55.
         GL11.glScalef((float)1.35f, (float)1.35f, (float)1.35f);
         RenderState.enableLighting();
-        ItemBarOverlay.previousRequest.renderItems(this.inventory.getState, this.inventory.isAlive, this.slot, (int)((x + 8.0f) / 1.35f), (int)((y + 8.0f) / 1.35f));
+        ItemBarOverlay.previousRequest.renderItems(this.inventory.fontRenderer, this.inventory.textureManager, this.slot, (int)((x + 8.0f) / 1.35f), (int)((y + 8.0f) / 1.35f));
         RenderState.disableLighting();
         GL11.glPopMatrix();
         ItemBarOverlay.previousRequest.scale = savedScale;
@@ -45,7 +45,7 @@ public final class CooldownIndicator {
         if (delta <= 0.0) {
             return;
         }
-        if (((String)option.getValue()).equalsIgnoreCase(StringTable.ColorTable[869])) {
+        if (((String)option.getValue()).equalsIgnoreCase(LiteralStrings.strings[869])) {
             GL11.glColor4f((float)0.0f, (float)0.0f, (float)0.0f, (float)0.2f);
             // Every style centers on (x + 17, y + 17), a 34-pixel box; the outer ring spans radius
             // 15 to 17.1 for the full duration, then again for the remaining part.
@@ -54,7 +54,7 @@ public final class CooldownIndicator {
             CircleRenderer.drawArc((float)(x + 17.0f), (float)(y + 17.0f), (double)17.1f, (double)15.0, (double)((float)this.duration / 3.95f), (int)((int)this.duration), (double)this.duration);
             GL11.glColor4f((float)0.35f, (float)0.35f, (float)0.35f, (float)0.6f);
             CircleRenderer.drawArc((float)(x + 17.0f), (float)(y + 17.0f), (double)17.1f, (double)15.0, (double)((float)this.duration / 3.95f), (int)((int)this.duration), (double)delta);
-        } else if (((String)option.getValue()).equalsIgnoreCase(StringTable.ColorTable[870])) {
+        } else if (((String)option.getValue()).equalsIgnoreCase(LiteralStrings.strings[870])) {
             GL11.glColor4f((float)0.0f, (float)0.0f, (float)0.0f, (float)0.2f);
             CircleRenderer.drawCircle((float)(x + 17.0f), (float)(y + 17.0f), (double)17.0);
             GL11.glColor4f((float)0.0f, (float)0.0f, (float)0.0f, (float)0.2f);
@@ -63,7 +63,7 @@ public final class CooldownIndicator {
             CircleRenderer.drawArc((float)(x + 17.0f), (float)(y + 17.0f), (double)17.1f, (double)15.0, (double)((float)this.duration / 3.95f), (int)((int)this.duration), (double)this.duration);
             GL11.glColor4f((float)0.0f, (float)0.5f, (float)0.0f, (float)1.0f);
             CircleRenderer.drawArc((float)(x + 17.0f), (float)(y + 17.0f), (double)17.1f, (double)15.0, (double)((float)this.duration / 3.95f), (int)((int)this.duration), (double)delta);
-        } else if (((String)option.getValue()).equalsIgnoreCase(StringTable.ColorTable[871])) {
+        } else if (((String)option.getValue()).equalsIgnoreCase(LiteralStrings.strings[871])) {
             // Color is packed ARGB; >>> keeps alpha non-negative, e.g. 0x80FF0000 gives alpha
             // 128/255, about 0.5.
             float alpha = (float)(color >>> 24) / 255.0f;
@@ -80,7 +80,7 @@ public final class CooldownIndicator {
             CircleRenderer.drawArc((float)(x + 17.0f), (float)(y + 17.0f), (double)17.1f, (double)15.0, (double)((float)this.duration / 3.95f), (int)((int)this.duration), (double)delta);
         }
         // Remaining time is passed in seconds, e.g. 2500 ms becomes 2.5.
-        String str = String.format(StringTable.ColorTable[872] + ClientMain.getInstance().displayWidth.budget.activeCount.getValue() + StringTable.ColorTable[873], delta / 1000.0);
+        String str = String.format(LiteralStrings.strings[872] + ClientMain.getInstance().displayWidth.budget.activeCount.getValue() + LiteralStrings.strings[873], delta / 1000.0);
         CustomFontRenderer font = ClientMain.getInstance().fontRenderer;
         double textX = x + 17.0f - ClientMain.getInstance().fontRenderer.getStringWidth(str) / 2.0f;
         double textY = y + 8.0f + 4.0f;

@@ -29,9 +29,9 @@ public final class CooldownScreen extends ScreenOverlay {
         this.renderOverlay();
         // Whole seconds left of the ten-second wait
         int secondsLeft = this.startTime == 0L ? 10 : (int) ((10999L - (System.currentTimeMillis() - this.startTime)) / 1000L);
-        String title = this.compactLayout ? ErrorMessages.strings[0] : ErrorMessages.strings[1];
-        String timerText = ErrorMessages.strings[2] + (secondsLeft > 0 ? StringTable.ColorTable[835] + secondsLeft + StringTable.ColorTable[56] : StringTable.ColorTable[139]);
-        String hintText = this.compactLayout ? ErrorMessages.strings[3] + ChatColor.colorCode + ErrorMessages.strings[4] : ErrorMessages.strings[5];
+        String title = this.compactLayout ? ConstantStrings.stringPool[0] : ConstantStrings.stringPool[1];
+        String timerText = ConstantStrings.stringPool[2] + (secondsLeft > 0 ? LiteralStrings.strings[835] + secondsLeft + LiteralStrings.strings[56] : LiteralStrings.strings[139]);
+        String hintText = this.compactLayout ? ConstantStrings.stringPool[3] + ChatColor.colorCode + ConstantStrings.stringPool[4] : ConstantStrings.stringPool[5];
         float textWidth = (float) ConfigTypeIndex.fontRenderer.getStringWidth(title);
         // Timer hit box is the 120 by 10 pixel area where the timer text is drawn, at width/2+20,
         // height/2+40.
@@ -73,7 +73,7 @@ public final class CooldownScreen extends ScreenOverlay {
         if (!this.compactLayout) {
            // In the full layout an extra line follows directly under the last wrapped line, using
            // the row count left by the loop.
-           ConfigTypeIndex.fontRenderer.drawString(ErrorMessages.strings[6] + ChatColor.colorStart + ErrorMessages.strings[7] + ChatColor.colorEnd + ErrorMessages.strings[8], (int) (float) (this.width / 2), (int) (float) (this.height / 2 - 70 + row * 20), -1);
+           ConfigTypeIndex.fontRenderer.drawString(ConstantStrings.stringPool[6] + ChatColor.colorStart + ConstantStrings.stringPool[7] + ChatColor.colorEnd + ConstantStrings.stringPool[8], (int) (float) (this.width / 2), (int) (float) (this.height / 2 - 70 + row * 20), -1);
         }
 
         GL11.glPopMatrix();
@@ -88,7 +88,7 @@ public final class CooldownScreen extends ScreenOverlay {
     @Override
     public final void handleMousePressed(int mouseX, int mouseY, int button) {
         super.handleMousePressed(mouseX, mouseY, button);
-        String title = this.compactLayout ? ErrorMessages.strings[0] : ErrorMessages.strings[1];
+        String title = this.compactLayout ? ConstantStrings.stringPool[0] : ConstantStrings.stringPool[1];
         float textWidth = (float) ConfigTypeIndex.fontRenderer.getStringWidth(title);
         boolean timerHover = mouseX > this.width / 2 + 20 && (float) mouseX < (float) (this.width / 2 + 140)
               && mouseY > this.height / 2 + 40 && (float) mouseY < (float) (this.height / 2 + 50);
@@ -97,14 +97,14 @@ public final class CooldownScreen extends ScreenOverlay {
                  && mouseY > this.height / 2 + 30 && (float) mouseY < (float) (this.height / 2 + 42);
         // Title click plays the click sound and goes back to the screen this one was opened from.
         if (titleHover) {
-           (GameClient.getInstance()).eventLoop.play(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+           (GameClient.getInstance()).eventLoop.play(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
            ConfigTypeIndex.displayScreen(this.previousScreen);
         }
 
         // The sound plays on any timer click, but the connect screen opens only once the countdown
         // has reached zero.
         if (timerHover && !this.compactLayout) {
-           (GameClient.getInstance()).eventLoop.play(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+           (GameClient.getInstance()).eventLoop.play(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
            // Same count as in rendering: 0 ms elapsed gives 10, 1000 gives 9, and 10000 gives 0,
            // so the connect screen unlocks after ten full seconds.
            int secondsLeft = this.startTime == 0L ? 10 : (int) ((10999L - (System.currentTimeMillis() - this.startTime)) / 1000L);

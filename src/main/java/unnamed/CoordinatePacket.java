@@ -49,7 +49,7 @@ public final class CoordinatePacket extends Packet
     @Override
     public final String toString()
     {
-        return String.format(Constants4.strings[395], this.x, this.y, this.z);
+        return String.format(StringTable4.strings[395], this.x, this.y, this.z);
     }
 
     private ReorderableEntry entry;

@@ -6,7 +6,7 @@ public final class CornerPiece extends CaveGenerator {
     private MultiValueTag profiler;
     private static String[] blockNames;
     private HudOverlayElement lootTable;
-    private static String[][] stateTable = new String[][]{{DownloadMessages.strings[569], DownloadMessages.strings[570]}, {DownloadMessages.strings[571], DownloadMessages.strings[572]}};
+    private static String[][] stateTable = new String[][]{{StringTable10.strings[569], StringTable10.strings[570]}, {StringTable10.strings[571], StringTable10.strings[572]}};
 
 	@Override
 	public final int getDamageDropped(int meta) {
@@ -15,7 +15,7 @@ public final class CornerPiece extends CaveGenerator {
 	}
 
 	@Override
-	public final void randomDrop(AbstractWorld world, int x, int y, int z, int meta, int chance) {
+	public final void randomDrop(World world, int x, int y, int z, int meta, int chance) {
 		// Only variant 1 (low two bits) can drop coal, with a 1-in-chance roll. nextInt throws if
 		// chance is zero or negative.
 		if ((meta & 3) == 1 && world.random.nextInt(chance) == 0) {
@@ -24,7 +24,7 @@ public final class CornerPiece extends CaveGenerator {
 	}
 
 	@Override
-	public final int getBlockType(AbstractWorld world, int x, int y, int z) {
+	public final int getBlockType(World world, int x, int y, int z) {
 		return world.getColorIndex(x, y, z) & 3;
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class CorridorPiece extends AbstractGrowthBlock {
+public class CorridorPiece extends StructurePiece {
    private ParsedExpression expression;
    private LightingEngine lighting;
    private SpecialRenderer renderer;
@@ -21,7 +21,7 @@ public class CorridorPiece extends AbstractGrowthBlock {
       // generate.
       BoundingBox box = BoundingBox.createOffset(x, y, z, 0, 0, 0, 3, 4, 2, orientation);
       // Null means another piece already overlaps this space.
-      return PieceUtil.findOverlapping(pieces, box) != null ? null : box;
+      return PieceRegistry.findIntersecting(pieces, box) != null ? null : box;
    }
 
    public CorridorPiece() {
@@ -44,15 +44,15 @@ public class CorridorPiece extends AbstractGrowthBlock {
       }
 
       Block air = Blocks.air;
-      this.scheduleGrowthFull(world, bounds, 0, 0, 0, 2, 3, 1, air, air, false);
-      this.tickGrowth(world, Blocks.wall, 0, 1, 0, 0, bounds);
-      this.tickGrowth(world, Blocks.wall, 0, 1, 1, 0, bounds);
-      this.tickGrowth(world, Blocks.wall, 0, 1, 2, 0, bounds);
-      this.tickGrowth(world, Blocks.torch, 15, 1, 3, 0, bounds);
-      this.tickGrowth(world, Blocks.doorFrame, 0, 0, 3, 0, bounds);
-      this.tickGrowth(world, Blocks.doorFrame, 0, 1, 3, 1, bounds);
-      this.tickGrowth(world, Blocks.doorFrame, 0, 2, 3, 0, bounds);
-      this.tickGrowth(world, Blocks.doorFrame, 0, 1, 3, -1, bounds);
+      this.fillBox(world, bounds, 0, 0, 0, 2, 3, 1, air, air, false);
+      this.placeBlock(world, Blocks.wall, 0, 1, 0, 0, bounds);
+      this.placeBlock(world, Blocks.wall, 0, 1, 1, 0, bounds);
+      this.placeBlock(world, Blocks.wall, 0, 1, 2, 0, bounds);
+      this.placeBlock(world, Blocks.torch, 15, 1, 3, 0, bounds);
+      this.placeBlock(world, Blocks.doorFrame, 0, 0, 3, 0, bounds);
+      this.placeBlock(world, Blocks.doorFrame, 0, 1, 3, 1, bounds);
+      this.placeBlock(world, Blocks.doorFrame, 0, 2, 3, 0, bounds);
+      this.placeBlock(world, Blocks.doorFrame, 0, 1, 3, -1, bounds);
       return true;
    }
 }

@@ -14,7 +14,6 @@ public abstract class CountdownTimer {
    private boolean started = true;
    private long pausedElapsed;
    public int fireCount = 1;
-   private TimerListener listener;
 
    public void restart() {
       this.startTime = System.currentTimeMillis();

@@ -13,7 +13,7 @@ public final class CountingWriter extends QuietFilterWriter {
             this.out.write(origStr);
             this.charsWritten += origStr.length();
         } catch (IOException e) {
-            String[] lines = ErrorText.messages;
+            String[] lines = StringTable8.strings;
         }
     }
 }

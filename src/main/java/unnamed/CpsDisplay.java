@@ -60,7 +60,7 @@ public final class CpsDisplay extends LayoutElement {
    }
 
    public final void onRender(RenderEvent event) {
-      if(this.isEnabled() && (!this.hudMode || this.layoutTemplate.currentRequest instanceof ItemListScreen)) {
+      if(this.isEnabled() && (!this.hudMode || this.layoutTemplate.currentScreen instanceof ItemListScreen)) {
          GL11.glPushMatrix();
          GL11.glEnable(3042);
          // Pruning right before drawing keeps the count at clicks from the last 1000 ms, even
@@ -71,7 +71,7 @@ public final class CpsDisplay extends LayoutElement {
          int z = MathHelper2.floorDouble(this.layoutTemplate.player.z);
          // Stays hidden while the name tag renderer is visible, unless the force-show option is
          // on.
-         if(!this.layoutTemplate.fontMetrics.nameTagRenderer.isVisible() || (Boolean)this.forceShowSetting.getValue()) {
+         if(!this.layoutTemplate.hud.nameTagRenderer.isVisible() || (Boolean)this.forceShowSetting.getValue()) {
             // The built-in layout is used only while the text still equals its default from line
             // 46; any other text goes through the template branch.
             if(this.textSetting.getValue().equals(LiteralStrings.strings[139])) {
@@ -103,7 +103,7 @@ public final class CpsDisplay extends LayoutElement {
 
                if((Boolean)this.arrowSetting.getValue()) {
                   // eight compass directions, picked by the player's yaw
-                  String direction = (new String[]{StringTable4.strings[65], StringTable4.strings[66], StringTable4.strings[67], StringTable4.strings[68], StringTable2.strings[785], StringTable4.strings[69], StringTable4.strings[70], StringTable4.strings[71]})[MathHelper2.floorDouble((MathHelper2.sqrtDouble(this.layoutTemplate.player.yaw) + 180.0D + 22.5D) % 360.0D / 45.0D)];
+                  String direction = (new String[]{StringTable4.strings[65], StringTable4.strings[66], StringTable4.strings[67], StringTable4.strings[68], LangStrings.strings[785], StringTable4.strings[69], StringTable4.strings[70], StringTable4.strings[71]})[MathHelper2.floorDouble((MathHelper2.sqrtDouble(this.layoutTemplate.player.yaw) + 180.0D + 22.5D) % 360.0D / 45.0D)];
                   // Drawn at height - 4: row 0 beside single-line text (height 4), y 5.5 or 12
                   // beside the stacked rows.
                   this.layoutTemplate.fontRenderer.drawStringShadowedAt(direction, width, height - 4.0F, this.offsetSetting.getColor());
@@ -128,14 +128,14 @@ public final class CpsDisplay extends LayoutElement {
                for(int i = 0; i < length; i++) {
                   String line = lines[i];
                   UnicodeFontRenderer2 renderer = this.layoutTemplate.fontRenderer;
-                  String direction = (new String[]{StringTable4.strings[65], StringTable4.strings[66], StringTable4.strings[67], StringTable4.strings[68], StringTable2.strings[785], StringTable4.strings[69], StringTable4.strings[70], StringTable4.strings[71]})[MathHelper2.floorDouble((MathHelper2.sqrtDouble(this.layoutTemplate.player.yaw) + 180.0D + 22.5D) % 360.0D / 45.0D)];
+                  String direction = (new String[]{StringTable4.strings[65], StringTable4.strings[66], StringTable4.strings[67], StringTable4.strings[68], LangStrings.strings[785], StringTable4.strings[69], StringTable4.strings[70], StringTable4.strings[71]})[MathHelper2.floorDouble((MathHelper2.sqrtDouble(this.layoutTemplate.player.yaw) + 180.0D + 22.5D) % 360.0D / 45.0D)];
                   int lineX = MathHelper2.floorDouble(this.layoutTemplate.player.x);
                   int lineY = (int)this.layoutTemplate.player.position.y;
                   int lineZ = MathHelper2.floorDouble(this.layoutTemplate.player.z);
-                  // The screen name is used only outside fullscreen3 and with a world loaded;
+                  // The screen name is used only outside singleplayer and with a world loaded;
                   // otherwise a fixed string is used.
-                  String text = (!this.layoutTemplate.fullscreen3 && this.layoutTemplate.world != null
-                        ? line.replaceAll(StringTable4.strings[73], this.layoutTemplate.currentScreen.name)
+                  String text = (!this.layoutTemplate.isSingleplayer() && this.layoutTemplate.world != null
+                        ? line.replaceAll(StringTable4.strings[73], this.layoutTemplate.currentServer.name)
                         : line.replaceAll(StringTable4.strings[73], LiteralStrings.strings[483]))
                         .replaceAll(StringConstants3.stringTable[605], GameClient.activeCount + LiteralStrings.strings[139])
                         .replaceAll(StringTable4.strings[74], direction)

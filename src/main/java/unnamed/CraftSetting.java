@@ -74,7 +74,7 @@ public abstract class CraftSetting {
     }
 
     public String toString() {
-        return StringTable.ColorTable[139] + this.name + StringTable.ColorTable[879] + this.value + StringTable.ColorTable[880] + this.label + StringTable.ColorTable[881] + Config2.arrayToString(this.pendingValues);
+        return LiteralStrings.strings[139] + this.name + LiteralStrings.strings[879] + this.value + LiteralStrings.strings[880] + this.label + LiteralStrings.strings[881] + Config2.arrayToString(this.pendingValues);
     }
 
     public final boolean isModified() {
@@ -95,7 +95,7 @@ public abstract class CraftSetting {
 
     public String getLabel() {
         String settingName;
-        return GameRenderer.format(StringTable.ColorTable[876] + (settingName = this.name), settingName);
+        return GameRenderer.format(LiteralStrings.strings[876] + (settingName = this.name), settingName);
     }
 
     public boolean isLocked() {
@@ -155,7 +155,7 @@ public abstract class CraftSetting {
     }
 
     public String formatValue(String option) {
-        return GameRenderer.format(StringTable.ColorTable[878] + this.name + StringTable.ColorTable[24] + option, option);
+        return GameRenderer.format(LiteralStrings.strings[878] + this.name + LiteralStrings.strings[24] + option, option);
     }
 
     public boolean isValidValue(String option) {
@@ -175,12 +175,12 @@ public abstract class CraftSetting {
     }
 
     public String describe(String option) {
-        return StringTable.ColorTable[139];
+        return LiteralStrings.strings[139];
     }
 
     public String getTooltip() {
         String translated;
-        String stripped = StringUtils2.removePrefix(translated = Config2.translate(this.description), StringTable.ColorTable[875]);
-        return GameRenderer.format(StringTable.ColorTable[876] + this.name + StringTable.ColorTable[877], stripped);
+        String stripped = StringUtils2.removePrefix(translated = Config2.translate(this.description), LiteralStrings.strings[875]);
+        return GameRenderer.format(LiteralStrings.strings[876] + this.name + LiteralStrings.strings[877], stripped);
     }
 }

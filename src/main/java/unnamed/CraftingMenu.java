@@ -3,7 +3,7 @@ package unnamed;
 public final class CraftingMenu extends SlotContainer {
 
 	private int posZ;
-	private AbstractWorld world;
+	private World world;
 	private ItemContainer2 craftingGrid = new ItemContainer2(this, 3, 3);
 	private StateSource inventory;
 	private int posY;
@@ -12,7 +12,7 @@ public final class CraftingMenu extends SlotContainer {
 	private AmbientEffectEntity ambientEffect;
 
 	@Override
-	public final boolean canAccept(final ItemStack itemStack, final Slot slot) {
+	public final boolean canAccept(final ItemStack itemStack, final TileState slot) {
 		if(slot.inventory != inventory && super.canAccept(itemStack, slot)) {
 			return true;
 		}
@@ -23,8 +23,8 @@ public final class CraftingMenu extends SlotContainer {
 	 * Slot indices: 0 is the result, 1-9 the 3x3 grid, 10-36 the main player inventory and 37-45
 	 * the hotbar. getSlotStack depends on this order.
 	 */
-	public CraftingMenu(final Evaluator playerInventory, final AbstractWorld world, final int x, final int y, final int z) {
-		inventory = new SingleItemBuffer();
+	public CraftingMenu(final Evaluator playerInventory, final World world, final int x, final int y, final int z) {
+		inventory = new SingleStackStateSource();
 		this.world = world;
 		posX = x;
 		posY = y;
@@ -35,19 +35,19 @@ public final class CraftingMenu extends SlotContainer {
 		int column;
 		for(row = 0; row < 3; row++) {
 			for(column = 0; column < 3; column++) {
-				addSlot(new Slot(craftingGrid, column + row * 3, 30 + column * 18, 17 + row * 18));
+				addSlot(new TileState(craftingGrid, column + row * 3, 30 + column * 18, 17 + row * 18));
 			}
 		}
 
 		for(row = 0; row < 3; row++) {
 			for(column = 0; column < 9; column++) {
 				addSlot(
-						new Slot(playerInventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
+						new TileState(playerInventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
 			}
 		}
 
 		for(int slot = 0; slot < 9; slot++) {
-			addSlot(new Slot(playerInventory, slot, 8 + slot * 18, 142));
+			addSlot(new TileState(playerInventory, slot, 8 + slot * 18, 142));
 		}
 		// Computes the result for whatever the grid holds when the menu opens.
 		onInventoryChanged(craftingGrid);
@@ -57,8 +57,8 @@ public final class CraftingMenu extends SlotContainer {
 	public final ItemStack getSlotStack(final AbstractLivingEntity entityplayer, final int index) {
 		final CraftingMenu craftingContainer = this;
 		ItemStack result = null;
-		Slot slot;
-		if((slot = (Slot) craftingContainer.slots.get(index)) != null && slot.hasStack()) {
+		TileState slot;
+		if((slot = (TileState) craftingContainer.slots.get(index)) != null && slot.hasStack()) {
 			final ItemStack stack;
 			result = (stack = slot.getStack()).copy();
 			if(index == 0) {

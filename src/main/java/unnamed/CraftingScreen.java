@@ -11,7 +11,7 @@ import org.lwjgl.opengl.GL11;
 
 public class CraftingScreen extends ContainerScreen2 {
    private static Logger LOGGER = LogManager.getLogger();
-   private static ResourceLocation CACHE_TEXTURE = new ResourceLocation(ChunkStrings.stringTable[1007]);
+   private static ResourceLocation CACHE_TEXTURE = new ResourceLocation(StringConstants3.stringTable[1007]);
    private boolean dirty;
    private ScreenButton activeButton;
    private TileEntityBeacon beacon;
@@ -105,8 +105,8 @@ public class CraftingScreen extends ContainerScreen2 {
    @Override
    public final void packFlags(int i, int j) {
       RenderState.disableLighting();
-      this.drawString(this.fontRenderer, I18n.translate(ChunkStrings.stringTable[1005]), 62, 10, 14737632);
-      this.drawString(this.fontRenderer, I18n.translate(ChunkStrings.stringTable[1006]), 169, 10, 14737632);
+      this.drawString(this.fontRenderer, I18n.translate(StringConstants3.stringTable[1005]), 62, 10, 14737632);
+      this.drawString(this.fontRenderer, I18n.translate(StringConstants3.stringTable[1006]), 169, 10, 14737632);
       Iterator iterator = this.buttons.iterator();
 
       // Only the first hovered button is handled, with coordinates relative to the gui origin.
@@ -124,9 +124,9 @@ public class CraftingScreen extends ContainerScreen2 {
    @Override
    public final void onButtonAdded(ButtonWidget3 guibutton) {
       if (guibutton.buttonId == -2) {
-         this.client.setCurrentScreen((Screen)null);
+         this.client.setCurrentScreen((ScreenOverlay)null);
       } else if (guibutton.buttonId == -1) {
-         String s = ChunkStrings.stringTable[1003];
+         String s = StringConstants3.stringTable[1003];
          ByteBuf bytebuf = Unpooled.buffer();
 
          try {
@@ -135,14 +135,14 @@ public class CraftingScreen extends ContainerScreen2 {
             bytebuf.writeInt(this.beacon.secondaryEffect);
             this.client.getSettings().sendPacket(new CustomPayloadPacket(s, bytebuf));
          } catch (Exception e) {
-            LOGGER.error(ChunkStrings.stringTable[1004], e);
+            LOGGER.error(StringConstants3.stringTable[1004], e);
          } finally {
             // Released whether or not sending throws.
             bytebuf.release();
          }
 
          // Screen closes even if sending failed.
-         this.client.setCurrentScreen((Screen)null);
+         this.client.setCurrentScreen((ScreenOverlay)null);
       } else if (guibutton instanceof InventorySlot) {
          InventorySlot invslot = (InventorySlot)guibutton;
          if (invslot.highlighted) {

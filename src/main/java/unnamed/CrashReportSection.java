@@ -68,7 +68,7 @@ public final class CrashReportSection {
         } catch (Throwable e) {
             sb.append(StringConstants3.stringTable[547]);
         }
-        sb.append(StringTable.ColorTable[310]);
+        sb.append(LiteralStrings.strings[310]);
         try {
             // Arithmetic shifts round toward negative infinity. x=37 gives chunk 2, local 5,
             // blocks 32..47. x=-1 gives chunk -1, local 15, blocks -16..-1.
@@ -82,7 +82,7 @@ public final class CrashReportSection {
         } catch (Throwable e) {
             sb.append(StringConstants3.stringTable[549]);
         }
-        sb.append(StringTable.ColorTable[310]);
+        sb.append(LiteralStrings.strings[310]);
         try {
             // A region spans 512 blocks, or 32 chunks. x=600 gives region 1, chunks 32..63, blocks
             // 512..1023.
@@ -101,7 +101,7 @@ public final class CrashReportSection {
      * lose the others.
      */
     public static void addBlockDetails(CrashReportSection section, int x, int y, int z, Block block, int metadata) {
-        int id = Block.getBlockIdOf(block);
+        int id = Block.getIdFromBlock(block);
         section.tryRun(StringConstants3.stringTable[557], new SafeDescriber(id, block));
         section.tryRun(StringConstants3.stringTable[558], new BinaryStringTask(metadata));
         section.tryRun(StringConstants3.stringTable[559], new IndexedTask(x, y, z));

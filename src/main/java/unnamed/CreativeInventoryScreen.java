@@ -15,7 +15,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 	private float scrollProgress;
 	private boolean isDraggingScrollbar;
 	private boolean wasMouseDown;
-	private TextField2 searchField;
+	private GuiTextField searchField;
 	private List storedItems;
 	private static SlotCache slotCache;
 	private boolean wasTabClicked;
@@ -128,9 +128,9 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 		super.onGuiClosed();
 
 		// Removes the listener initGui added; key repeat is turned off again to match initGui.
-		if ((gameClient.owner != null)
-				&& (gameClient.owner.inventory != null)) {
-			gameClient.owner.potionHud
+		if ((gameClient.player != null)
+				&& (gameClient.player.inventory != null)) {
+			gameClient.player.potionHud
 					.removeListener(listAdapter);
 		}
 
@@ -148,7 +148,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 			super.initGui();
 			buttons.clear();
 			Keyboard.enableRepeatEvents(true);
-			searchField = new TextField2(
+			searchField = new GuiTextField(
 					fontRenderer,
 					guiLeft + 82, guiTop + 6, 89,
 					fontRenderer.fontHeight);
@@ -162,11 +162,11 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 			selectedTabIndex = -1;
 			selectTab(GameObjectType.registry[i]);
 			listAdapter = new ListViewAdapter(gameClient);
-			gameClient.owner.potionHud
+			gameClient.player.potionHud
 					.addListener(listAdapter);
 		} else {
 			gameClient.setCurrentScreen(
-					new MapScreen(gameClient.owner));
+					new MapScreen(gameClient.player));
 		}
 	}
 
@@ -182,8 +182,8 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 		if (selectedTabIndex == GameObjectType.searchTab.id) {
 			List tooltip = stack
 					.getTooltip(
-					gameClient.owner,
-					gameClient.settings
+					gameClient.player,
+					gameClient.gameSettings
 							.advancedTooltips);
 			GameObjectType itemTab = stack.item
 					.getVehicle();
@@ -192,12 +192,12 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 			// types include that enchantment's toggle.
 			if (itemTab == null) {
 				// Enchanted books are listed under the tab matching their single enchantment
-				if (stack.item == ItemType.ENCHANTED_BOOK) {
+				if (stack.item == GameItems.enchantedBook) {
 					Map enchantmentMap = EnchantmentUtil
 							.readEnchantmentMap(stack);
 
 					if (enchantmentMap.size() == 1) {
-						Enchantment enchantment = Enchantment.enchantments[((Integer) enchantmentMap
+						BlockType2 enchantment = BlockType2.enchantments[((Integer) enchantmentMap
 								.keySet().iterator().next()).intValue()];
 						GameObjectType[] types = GameObjectType.registry;
 						int length = types.length;
@@ -340,13 +340,13 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 		if ((slot == null)
 				&& (selectedTabIndex != GameObjectType.inventoryTab.id)
 				&& (mode != 5)) {
-			PlayerInventory inventory = gameClient.owner.inventory;
+			Evaluator inventory = gameClient.player.inventory;
 
 			// Left button drops the whole held stack, right drops one item; the hand is emptied
 			// when nothing is left.
 			if (inventory.stack != null) {
 				if (button == 0) {
-					gameClient.owner
+					gameClient.player
 							.dropItem(inventory.stack);
 					gameClient.hud
 							.sendDropItem(inventory.stack);
@@ -356,7 +356,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 				if (button == 1) {
 					ItemStack item = inventory.stack
 							.splitStack(1);
-					gameClient.owner
+					gameClient.player
 							.dropItem(item);
 					gameClient.hud.sendDropItem(item);
 
@@ -368,7 +368,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 		} else if ((slot == trashSlot)
 				&& shift) {
 			// Shift-clicking the trash slot sends an empty stack for every index of that list.
-			for (int j = 0; j < gameClient.owner.potionHud
+			for (int j = 0; j < gameClient.player.potionHud
 					.getEffects().size(); j++) {
 				gameClient.hud
 						.setSlot(null, j);
@@ -376,7 +376,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 		} else {
 			if (selectedTabIndex == GameObjectType.inventoryTab.id) {
 				if (slot == trashSlot) {
-					gameClient.owner.inventory.stack = null;
+					gameClient.player.inventory.stack = null;
 				} else if ((mode == 4)
 						&& (slot != null)
 						&& slot.canTake()) {
@@ -385,22 +385,22 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 					int count = button == 0 ? 1
 							: slot.getStack().item.maxStackSize;
 					ItemStack stack = slot.decrStackSize(count);
-					gameClient.owner.dropItem(stack);
+					gameClient.player.dropItem(stack);
 					gameClient.hud.sendDropItem(stack);
 				} else if ((mode == 4)
-						&& (gameClient.owner.inventory.stack != null)) {
-					gameClient.owner.dropItem(gameClient.owner.inventory.stack);
-					gameClient.hud.sendDropItem(gameClient.owner.inventory.stack);
-					gameClient.owner.inventory.stack = null;
+						&& (gameClient.player.inventory.stack != null)) {
+					gameClient.player.dropItem(gameClient.player.inventory.stack);
+					gameClient.hud.sendDropItem(gameClient.player.inventory.stack);
+					gameClient.player.inventory.stack = null;
 				} else {
-					gameClient.owner.potionHud.slotClick(
+					gameClient.player.potionHud.slotClick(
 							(slot == null
 									? slotId
 									: Slot.getParent((Slot) slot).slotIndex),
 							button,
 							mode,
-							gameClient.owner);
-					gameClient.owner.potionHud.flush();
+							gameClient.player);
+					gameClient.player.potionHud.flush();
 				}
 
 			} else if ((mode == 5)
@@ -410,7 +410,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 						: slot.slotIndex),
 						button,
 						mode,
-						gameClient.owner);
+						gameClient.player);
 
 				// A drag of type 2 may touch the whole hotbar, so container slots 45..53 are all
 				// resent as player slots 36..44.
@@ -430,7 +430,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 				}
 			} else {
 				// The slot belongs to the creative item list
-				PlayerInventory trashItem = gameClient.owner.inventory;
+				Evaluator trashItem = gameClient.player.inventory;
 				ItemStack trashStack = trashItem.stack;
 				ItemStack clickStack = slot.getStack();
 
@@ -441,9 +441,9 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 							&& (button < 9)) {
 						ItemStack associatedStack = clickStack.copy();
 						associatedStack.stackSize = associatedStack.item.maxStackSize;
-						gameClient.owner.inventory.setInventorySlot(
+						gameClient.player.inventory.setInventorySlot(
 								button, associatedStack);
-						gameClient.owner.potionHud.flush();
+						gameClient.player.potionHud.flush();
 					}
 
 					return;
@@ -469,7 +469,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 						renderItem.stackSize = button == 0 ? 1
 								: renderItem.item
 										.maxStackSize;
-						gameClient.owner.dropItem(renderItem);
+						gameClient.player.dropItem(renderItem);
 						gameClient.hud
 								.sendDropItem(renderItem);
 					}
@@ -522,7 +522,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 			int mouseY) {
 
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		LightingSetup.renderWithLighting();
+		RenderState.renderWithLighting();
 		GameObjectType tab = GameObjectType.registry[selectedTabIndex];
 		GameObjectType[] tabs = GameObjectType.registry;
 		int length = tabs.length;
@@ -568,7 +568,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 							+ 43 - mouseX,
 					guiTop + 45 - 30
 							- mouseY,
-					gameClient.owner);
+					gameClient.player);
 		}
 	}
 
@@ -611,7 +611,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 	public final void updateScreen() {
 		if (!gameClient.hud.busy.isAlive()) {
 			gameClient.setCurrentScreen(new MapScreen(
-					gameClient.owner));
+					gameClient.player));
 		}
 	}
 
@@ -641,7 +641,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 						keyCode);
 			}
 		} else if (InputHelper
-				.isKeyDown(gameClient.settings.chatKey)) {
+				.isKeyDown(gameClient.gameSettings.chatKey)) {
 			selectTab(GameObjectType.searchTab);
 		} else {
 			super.keyTyped(typedChar,
@@ -680,7 +680,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 
 		if (tab == GameObjectType.inventoryTab) {
 			// Lay out the player's own inventory slots
-			ContainerScreen2 playerContainer = gameClient.owner.potionHud;
+			ContainerScreen2 playerContainer = gameClient.player.potionHud;
 
 			// Only the first switch to the inventory tab saves the creative slot list, so
 			// selecting it again cannot overwrite the saved list with the wrapper list.
@@ -696,7 +696,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 				creativeContainer.slots.add(slot);
 				int offset;
 
-				// Player slots 5..8 form a 2x2 grid; index 7 gives offset 2, column 1, row 0, so
+				// AbstractLivingEntity slots 5..8 form a 2x2 grid; index 7 gives offset 2, column 1, row 0, so
 				// it sits at x 63, y 6.
 				if ((index >= 5) && (index < 9)) {
 					offset = index - 5;
@@ -762,15 +762,15 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 			}
 		}
 
-		Enchantment[] enchantments = Enchantment.enchantments;
+		BlockType2[] enchantments = BlockType2.enchantments;
 		int count = enchantments.length;
 
 		for (int index = 0; index < count; ++index) {
-			Enchantment enchantment;
+			BlockType2 enchantment;
 
 			if (((enchantment = enchantments[index]) != null)
 					&& (enchantment.toggle != null)) {
-				ItemType.ENCHANTED_BOOK.register(enchantment,
+				GameItems.enchantedBook.register(enchantment,
 						creativeContainer.slots3);
 			}
 		}
@@ -782,8 +782,8 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 			ItemStack stack = (ItemStack) iterator.next();
 			int matched = 0;
 			Iterator lines = stack.getTooltip(
-					gameClient.owner,
-					gameClient.settings
+					gameClient.player,
+					gameClient.gameSettings
 							.advancedTooltips)
 					.iterator();
 
@@ -917,19 +917,19 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 	 * Called when a button is clicked.
 	 */
 	@Override
-	public final void onButtonAdded(Button button) {
+	public final void onButtonAdded(ButtonWidget3 button) {
 		if (button.id == 0) {
 			gameClient.setCurrentScreen(
 					new ShopScreen(
 							this,
-							gameClient.owner.stats));
+							gameClient.player.stats));
 		}
 
 		if (button.id == 1) {
 			gameClient.setCurrentScreen(
 					new MenuScreen5(
 							this,
-							gameClient.owner.stats));
+							gameClient.player.stats));
 		}
 	}
 

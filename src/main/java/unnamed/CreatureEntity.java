@@ -49,72 +49,72 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
     static
     {
         dropTableA = new HashMap<>();
-        dropTableA.put(Blocks2.coal, new EnchantmentEntryWeight(16, 24));
-        dropTableA.put(Blocks2.ironIngot, new EnchantmentEntryWeight(8, 10));
-        dropTableA.put(Blocks2.goldIngot, new EnchantmentEntryWeight(8, 10));
-        dropTableA.put(Blocks2.diamond, new EnchantmentEntryWeight(4, 6));
-        dropTableA.put(Blocks2.paper, new EnchantmentEntryWeight(24, 36));
-        dropTableA.put(Blocks2.book, new EnchantmentEntryWeight(11, 13));
-        dropTableA.put(Blocks2.writtenBook, new EnchantmentEntryWeight(1, 1));
-        dropTableA.put(Blocks2.enderPearl, new EnchantmentEntryWeight(3, 4));
-        dropTableA.put(Blocks2.enderEye, new EnchantmentEntryWeight(2, 3));
-        dropTableA.put(Blocks2.porkchop, new EnchantmentEntryWeight(14, 18));
-        dropTableA.put(Blocks2.beef, new EnchantmentEntryWeight(14, 18));
-        dropTableA.put(Blocks2.chicken, new EnchantmentEntryWeight(14, 18));
-        dropTableA.put(Blocks2.cookedFish, new EnchantmentEntryWeight(9, 13));
-        dropTableA.put(Blocks2.wheatSeeds, new EnchantmentEntryWeight(34, 48));
-        dropTableA.put(Blocks2.melonSeeds, new EnchantmentEntryWeight(30, 38));
-        dropTableA.put(Blocks2.pumpkinSeeds, new EnchantmentEntryWeight(30, 38));
-        dropTableA.put(Blocks2.wheat, new EnchantmentEntryWeight(18, 22));
-        dropTableA.put(Item.of(ItemKind.wool), new EnchantmentEntryWeight(14, 22));
-        dropTableA.put(Blocks2.rottenFlesh, new EnchantmentEntryWeight(36, 64));
+        dropTableA.put(GameItems.coal, new EnchantmentEntryWeight(16, 24));
+        dropTableA.put(GameItems.ironIngot, new EnchantmentEntryWeight(8, 10));
+        dropTableA.put(GameItems.goldIngot, new EnchantmentEntryWeight(8, 10));
+        dropTableA.put(GameItems.diamond, new EnchantmentEntryWeight(4, 6));
+        dropTableA.put(GameItems.paper, new EnchantmentEntryWeight(24, 36));
+        dropTableA.put(GameItems.book, new EnchantmentEntryWeight(11, 13));
+        dropTableA.put(GameItems.writtenBook, new EnchantmentEntryWeight(1, 1));
+        dropTableA.put(GameItems.enderPearl, new EnchantmentEntryWeight(3, 4));
+        dropTableA.put(GameItems.enderEye, new EnchantmentEntryWeight(2, 3));
+        dropTableA.put(GameItems.porkchop, new EnchantmentEntryWeight(14, 18));
+        dropTableA.put(GameItems.beef, new EnchantmentEntryWeight(14, 18));
+        dropTableA.put(GameItems.chicken, new EnchantmentEntryWeight(14, 18));
+        dropTableA.put(GameItems.cookedFish, new EnchantmentEntryWeight(9, 13));
+        dropTableA.put(GameItems.wheatSeeds, new EnchantmentEntryWeight(34, 48));
+        dropTableA.put(GameItems.melonSeeds, new EnchantmentEntryWeight(30, 38));
+        dropTableA.put(GameItems.pumpkinSeeds, new EnchantmentEntryWeight(30, 38));
+        dropTableA.put(GameItems.wheat, new EnchantmentEntryWeight(18, 22));
+        dropTableA.put(Item.of(Blocks.wool), new EnchantmentEntryWeight(14, 22));
+        dropTableA.put(GameItems.rottenFlesh, new EnchantmentEntryWeight(36, 64));
 
         dropTableB = new HashMap<>();
-        dropTableB.put(Blocks2.flintAndSteel, new EnchantmentEntryWeight(3, 4));
-        dropTableB.put(Blocks2.shears, new EnchantmentEntryWeight(3, 4));
-        dropTableB.put(Blocks2.ironSword, new EnchantmentEntryWeight(7, 11));
-        dropTableB.put(Blocks2.diamondSword, new EnchantmentEntryWeight(12, 14));
-        dropTableB.put(Blocks2.ironAxe, new EnchantmentEntryWeight(6, 8));
-        dropTableB.put(Blocks2.diamondAxe, new EnchantmentEntryWeight(9, 12));
-        dropTableB.put(Blocks2.ironPickaxe, new EnchantmentEntryWeight(7, 9));
-        dropTableB.put(Blocks2.diamondPickaxe, new EnchantmentEntryWeight(10, 12));
-        dropTableB.put(Blocks2.ironShovel, new EnchantmentEntryWeight(4, 6));
-        dropTableB.put(Blocks2.diamondShovel, new EnchantmentEntryWeight(7, 8));
-        dropTableB.put(Blocks2.ironHoe, new EnchantmentEntryWeight(4, 6));
-        dropTableB.put(Blocks2.diamondHoe, new EnchantmentEntryWeight(7, 8));
-        dropTableB.put(Blocks2.ironBoots, new EnchantmentEntryWeight(4, 6));
-        dropTableB.put(Blocks2.diamondBoots, new EnchantmentEntryWeight(7, 8));
-        dropTableB.put(Blocks2.ironHelmet, new EnchantmentEntryWeight(4, 6));
-        dropTableB.put(Blocks2.diamondHelmet, new EnchantmentEntryWeight(7, 8));
-        dropTableB.put(Blocks2.ironChestplate, new EnchantmentEntryWeight(10, 14));
-        dropTableB.put(Blocks2.diamondChestplate, new EnchantmentEntryWeight(16, 19));
-        dropTableB.put(Blocks2.ironLeggings, new EnchantmentEntryWeight(8, 10));
-        dropTableB.put(Blocks2.diamondLeggings, new EnchantmentEntryWeight(11, 14));
-        dropTableB.put(Blocks2.chainmailBoots, new EnchantmentEntryWeight(5, 7));
-        dropTableB.put(Blocks2.chainmailHelmet, new EnchantmentEntryWeight(5, 7));
-        dropTableB.put(Blocks2.chainmailChestplate, new EnchantmentEntryWeight(11, 15));
-        dropTableB.put(Blocks2.chainmailLeggings, new EnchantmentEntryWeight(9, 11));
-        dropTableB.put(Blocks2.bread, new EnchantmentEntryWeight(-4, -2));
-        dropTableB.put(Blocks2.melon, new EnchantmentEntryWeight(-8, -4));
-        dropTableB.put(Blocks2.apple, new EnchantmentEntryWeight(-8, -4));
-        dropTableB.put(Blocks2.cookie, new EnchantmentEntryWeight(-10, -7));
-        dropTableB.put(Item.of(ItemKind.glass), new EnchantmentEntryWeight(-5, -3));
-        dropTableB.put(Item.of(ItemKind.bookshelf), new EnchantmentEntryWeight(3, 4));
-        dropTableB.put(Blocks2.leatherChestplate, new EnchantmentEntryWeight(4, 5));
-        dropTableB.put(Blocks2.leatherBoots, new EnchantmentEntryWeight(2, 4));
-        dropTableB.put(Blocks2.leatherHelmet, new EnchantmentEntryWeight(2, 4));
-        dropTableB.put(Blocks2.leatherLeggings, new EnchantmentEntryWeight(2, 4));
-        dropTableB.put(Blocks2.saddle, new EnchantmentEntryWeight(6, 8));
-        dropTableB.put(Blocks2.experienceBottle, new EnchantmentEntryWeight(-4, -1));
-        dropTableB.put(Blocks2.redstone, new EnchantmentEntryWeight(-4, -1));
-        dropTableB.put(Blocks2.compass, new EnchantmentEntryWeight(10, 12));
-        dropTableB.put(Blocks2.clock, new EnchantmentEntryWeight(10, 12));
-        dropTableB.put(Item.of(ItemKind.glowstone), new EnchantmentEntryWeight(-3, -1));
-        dropTableB.put(Blocks2.cookedPorkchop, new EnchantmentEntryWeight(-7, -5));
-        dropTableB.put(Blocks2.cookedBeef, new EnchantmentEntryWeight(-7, -5));
-        dropTableB.put(Blocks2.cookedChicken, new EnchantmentEntryWeight(-8, -6));
-        dropTableB.put(Blocks2.enderEye, new EnchantmentEntryWeight(7, 11));
-        dropTableB.put(Blocks2.arrow, new EnchantmentEntryWeight(-12, -8));
+        dropTableB.put(GameItems.flintAndSteel, new EnchantmentEntryWeight(3, 4));
+        dropTableB.put(GameItems.shears, new EnchantmentEntryWeight(3, 4));
+        dropTableB.put(GameItems.ironSword, new EnchantmentEntryWeight(7, 11));
+        dropTableB.put(GameItems.diamondSword, new EnchantmentEntryWeight(12, 14));
+        dropTableB.put(GameItems.ironAxe, new EnchantmentEntryWeight(6, 8));
+        dropTableB.put(GameItems.diamondAxe, new EnchantmentEntryWeight(9, 12));
+        dropTableB.put(GameItems.ironPickaxe, new EnchantmentEntryWeight(7, 9));
+        dropTableB.put(GameItems.diamondPickaxe, new EnchantmentEntryWeight(10, 12));
+        dropTableB.put(GameItems.ironShovel, new EnchantmentEntryWeight(4, 6));
+        dropTableB.put(GameItems.diamondShovel, new EnchantmentEntryWeight(7, 8));
+        dropTableB.put(GameItems.ironHoe, new EnchantmentEntryWeight(4, 6));
+        dropTableB.put(GameItems.diamondHoe, new EnchantmentEntryWeight(7, 8));
+        dropTableB.put(GameItems.ironBoots, new EnchantmentEntryWeight(4, 6));
+        dropTableB.put(GameItems.diamondBoots, new EnchantmentEntryWeight(7, 8));
+        dropTableB.put(GameItems.ironHelmet, new EnchantmentEntryWeight(4, 6));
+        dropTableB.put(GameItems.diamondHelmet, new EnchantmentEntryWeight(7, 8));
+        dropTableB.put(GameItems.ironChestplate, new EnchantmentEntryWeight(10, 14));
+        dropTableB.put(GameItems.diamondChestplate, new EnchantmentEntryWeight(16, 19));
+        dropTableB.put(GameItems.ironLeggings, new EnchantmentEntryWeight(8, 10));
+        dropTableB.put(GameItems.diamondLeggings, new EnchantmentEntryWeight(11, 14));
+        dropTableB.put(GameItems.chainmailBoots, new EnchantmentEntryWeight(5, 7));
+        dropTableB.put(GameItems.chainmailHelmet, new EnchantmentEntryWeight(5, 7));
+        dropTableB.put(GameItems.chainmailChestplate, new EnchantmentEntryWeight(11, 15));
+        dropTableB.put(GameItems.chainmailLeggings, new EnchantmentEntryWeight(9, 11));
+        dropTableB.put(GameItems.bread, new EnchantmentEntryWeight(-4, -2));
+        dropTableB.put(GameItems.melon, new EnchantmentEntryWeight(-8, -4));
+        dropTableB.put(GameItems.apple, new EnchantmentEntryWeight(-8, -4));
+        dropTableB.put(GameItems.cookie, new EnchantmentEntryWeight(-10, -7));
+        dropTableB.put(Item.of(Blocks.glass), new EnchantmentEntryWeight(-5, -3));
+        dropTableB.put(Item.of(Blocks.bookshelf), new EnchantmentEntryWeight(3, 4));
+        dropTableB.put(GameItems.leatherChestplate, new EnchantmentEntryWeight(4, 5));
+        dropTableB.put(GameItems.leatherBoots, new EnchantmentEntryWeight(2, 4));
+        dropTableB.put(GameItems.leatherHelmet, new EnchantmentEntryWeight(2, 4));
+        dropTableB.put(GameItems.leatherLeggings, new EnchantmentEntryWeight(2, 4));
+        dropTableB.put(GameItems.saddle, new EnchantmentEntryWeight(6, 8));
+        dropTableB.put(GameItems.experienceBottle, new EnchantmentEntryWeight(-4, -1));
+        dropTableB.put(GameItems.redstone, new EnchantmentEntryWeight(-4, -1));
+        dropTableB.put(GameItems.compass, new EnchantmentEntryWeight(10, 12));
+        dropTableB.put(GameItems.clock, new EnchantmentEntryWeight(10, 12));
+        dropTableB.put(Item.of(Blocks.glowstone), new EnchantmentEntryWeight(-3, -1));
+        dropTableB.put(GameItems.cookedPorkchop, new EnchantmentEntryWeight(-7, -5));
+        dropTableB.put(GameItems.cookedBeef, new EnchantmentEntryWeight(-7, -5));
+        dropTableB.put(GameItems.cookedChicken, new EnchantmentEntryWeight(-8, -6));
+        dropTableB.put(GameItems.enderEye, new EnchantmentEntryWeight(7, 11));
+        dropTableB.put(GameItems.arrow, new EnchantmentEntryWeight(-12, -8));
     }
 
     private CandidateSet candidates;
@@ -130,12 +130,12 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
     public final void writeToNBT(ChunkEvent chunkEvent)
     {
         super.writeToNBT(chunkEvent);
-        chunkEvent.setInt(Constants4.strings[199], this.getVariant());
-        chunkEvent.setInt(Constants4.strings[200], this.dropCounter);
+        chunkEvent.setInt(StringTable4.strings[199], this.getVariant());
+        chunkEvent.setInt(StringTable4.strings[200], this.dropCounter);
         // A list that was never rolled is not saved at all, rather than saved as empty.
         if (this.entryList != null)
         {
-            String key = Constants4.strings[201];
+            String key = StringTable4.strings[201];
             EntryList3 list = this.entryList;
             ChunkEvent listTag = new ChunkEvent();
             TagList nodes = new TagList();
@@ -143,18 +143,18 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
             {
                 PageNode node = (PageNode) list.get(i);
                 ChunkEvent nodeTag = new ChunkEvent();
-                nodeTag.setTag(RecipeStrings.strings[157], node.left.writeToNBT(new ChunkEvent()));
-                nodeTag.setTag(RecipeStrings.strings[158], node.output.writeToNBT(new ChunkEvent()));
+                nodeTag.setTag(StringTable10.strings[157], node.left.writeToNBT(new ChunkEvent()));
+                nodeTag.setTag(StringTable10.strings[158], node.output.writeToNBT(new ChunkEvent()));
                 // right is optional, so its tag is written only when it is present.
                 if (node.right != null)
                 {
-                    nodeTag.setTag(RecipeStrings.strings[159], node.right.writeToNBT(new ChunkEvent()));
+                    nodeTag.setTag(StringTable10.strings[159], node.right.writeToNBT(new ChunkEvent()));
                 }
-                nodeTag.setInt(RecipeStrings.strings[160], node.current);
-                nodeTag.setInt(RecipeStrings.strings[161], node.max);
+                nodeTag.setInt(StringTable10.strings[160], node.current);
+                nodeTag.setInt(StringTable10.strings[161], node.max);
                 nodes.appendTag(nodeTag);
             }
-            listTag.setTag(TagStrings.strings[124], nodes);
+            listTag.setTag(StringTable8.strings[124], nodes);
             chunkEvent.setTag(key, listTag);
         }
     }
@@ -163,24 +163,24 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
     public final void readFromNBT(ChunkEvent chunkEvent)
     {
         super.readFromNBT(chunkEvent);
-        this.setVariant(chunkEvent.getInt(Constants4.strings[199]));
-        this.dropCounter = chunkEvent.getInt(Constants4.strings[200]);
+        this.setVariant(chunkEvent.getInt(StringTable4.strings[199]));
+        this.dropCounter = chunkEvent.getInt(StringTable4.strings[200]);
         // If the key is absent, entryList stays null and getEntryList rolls a new list on first
         // access.
-        if (chunkEvent.hasKey(Constants4.strings[201], 10))
+        if (chunkEvent.hasKey(StringTable4.strings[201], 10))
         {
-            ChunkEvent list = chunkEvent.getList(Constants4.strings[201]);
+            ChunkEvent list = chunkEvent.getList(StringTable4.strings[201]);
             this.entryList = new EntryList3(list);
         }
     }
 
     public final int getVariant()
     {
-        return FontUtil.getInt(16);
+        return this.dataWatcher.getInt(16);
     }
     public final void setVariant(int i)
     {
-        FontUtil.addObject(16, i);
+        this.dataWatcher.addObject(16, i);
     }
 
     private static void addDrop(EntryList3 entries, Item i, Random rand, float dropChance)
@@ -189,7 +189,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
         {
             // The rolled stack is the input and one emerald is the output, the reverse of
             // addDropRange.
-            entries.add(new PageNode(rollStack(i, rand), Blocks2.emerald));
+            entries.add(new PageNode(rollStack(i, rand), GameItems.emerald));
         }
     }
     private static void addDropRange(EntryList3 entries, Item i1, Random random, float chance)
@@ -202,12 +202,12 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
             // emerald for 4 bread. Otherwise j emeralds buy a single item.
             if ((j = rollPrice(i1, random)) < 0)
             {
-                item = new ItemStack(Blocks2.emerald, 1, 0);
+                item = new ItemStack(GameItems.emerald, 1, 0);
                 item2 = new ItemStack(i1, -j, 0);
             }
             else
             {
-                item = new ItemStack(Blocks2.emerald, j, 0);
+                item = new ItemStack(GameItems.emerald, j, 0);
                 item2 = new ItemStack(i1, 1, 0);
             }
             entries.add(new PageNode(item, item2));
@@ -260,7 +260,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
     public final void resetCooldown()
     {
         super.resetCooldown();
-        FontUtil.updateObject(16, 0);
+        this.dataWatcher.updateObject(16, 0);
     }
 
     @Override
@@ -305,15 +305,15 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
         // through to super.
         if (status == 12)
         {
-            spawnParticleEffect(ChunkStrings.stringTable[412]);
+            spawnParticleEffect(StringConstants3.stringTable[412]);
         }
         else if (status == 13)
         {
-            spawnParticleEffect(Constants4.strings[208]);
+            spawnParticleEffect(StringTable4.strings[208]);
         }
         else if (status == 14)
         {
-            spawnParticleEffect(Constants4.strings[209]);
+            spawnParticleEffect(StringTable4.strings[209]);
         }
         else
         {
@@ -339,7 +339,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
     @Override
     public final String getTextKey()
     {
-        return Constants4.strings[204];
+        return StringTable4.strings[204];
     }
 
     @Override
@@ -376,13 +376,13 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
         this.navigator.canPassDoors = true;
         this.navigator.canOpenDoors = true;
         this.ConfigTypeIndex.addTask(0, new IdleTask(this));
-        this.ConfigTypeIndex.addTask(1, new NearestTargetGoal2(this, Zombie.class, 8.0F, 0.6D, 0.6D));
+        this.ConfigTypeIndex.addTask(1, new NearestTargetGoal2(this, Material2.class, 8.0F, 0.6D, 0.6D));
         this.ConfigTypeIndex.addTask(1, new GroundNavigator(this));
         this.ConfigTypeIndex.addTask(1, new AttackGoal(this));
-        this.ConfigTypeIndex.addTask(2, new LookAtEntityGoal(this));
+        this.ConfigTypeIndex.addTask(2, new EntryTheme(this));
         this.ConfigTypeIndex.addTask(3, new ShootTargetTask(this));
         this.ConfigTypeIndex.addTask(4, new RepeatingGoal(this, true));
-        this.ConfigTypeIndex.addTask(5, new RandomStrollGoal(this, 0.6D));
+        this.ConfigTypeIndex.addTask(5, new WanderGoal(this, 0.6D));
         this.ConfigTypeIndex.addTask(6, new MoveToTargetTask(this));
         this.ConfigTypeIndex.addTask(7, new TargetSeekGoal(this));
         this.ConfigTypeIndex.addTask(8, new AvoidEntityAi(this, 0.32D));
@@ -512,9 +512,9 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
     }
 
     @Override
-    public final EnchantmentEntry onSpawn(EnchantmentEntry obj)
+    public final EntityRenderState onSpawn(EntityRenderState obj)
     {
-        EnchantmentEntry result = super.onSpawn(obj);
+        EntityRenderState result = super.onSpawn(obj);
         // The variant is picked from 0 to 4, matching the cases in rollDrops. Any other value
         // leaves only the gold ingot fallback.
         setVariant(ControllerSettings.random.nextInt(5));
@@ -537,72 +537,72 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
         switch (getVariant())
         {
             case 0:
-                addDrop(entries, Blocks2.wheat, Random5, adjustChance(0.9F));
-                addDrop(entries, Item.of(ItemKind.wool), Random5, adjustChance(0.5F));
-                addDrop(entries, Blocks2.chicken, Random5, adjustChance(0.5F));
-                addDrop(entries, Blocks2.cookedFish, Random5, adjustChance(0.4F));
-                addDropRange(entries, Blocks2.bread, Random5, adjustChance(0.9F
+                addDrop(entries, GameItems.wheat, Random5, adjustChance(0.9F));
+                addDrop(entries, Item.of(Blocks.wool), Random5, adjustChance(0.5F));
+                addDrop(entries, GameItems.chicken, Random5, adjustChance(0.5F));
+                addDrop(entries, GameItems.cookedFish, Random5, adjustChance(0.4F));
+                addDropRange(entries, GameItems.bread, Random5, adjustChance(0.9F
                 ));
-                addDropRange(entries, Blocks2.melon, Random5, adjustChance(0.3F
+                addDropRange(entries, GameItems.melon, Random5, adjustChance(0.3F
                 ));
-                addDropRange(entries, Blocks2.apple, Random5, adjustChance(0.3F
+                addDropRange(entries, GameItems.apple, Random5, adjustChance(0.3F
                 ));
-                addDropRange(entries, Blocks2.cookie, Random5, adjustChance(0.3F
+                addDropRange(entries, GameItems.cookie, Random5, adjustChance(0.3F
                 ));
-                addDropRange(entries, Blocks2.shears, Random5, adjustChance(0.3F
+                addDropRange(entries, GameItems.shears, Random5, adjustChance(0.3F
                 ));
-                addDropRange(entries, Blocks2.flintAndSteel, Random5, adjustChance(0.3F
+                addDropRange(entries, GameItems.flintAndSteel, Random5, adjustChance(0.3F
                 ));
-                addDropRange(entries, Blocks2.cookedChicken, Random5, adjustChance(0.3F
+                addDropRange(entries, GameItems.cookedChicken, Random5, adjustChance(0.3F
                 ));
-                addDropRange(entries, Blocks2.arrow, Random5, adjustChance(0.5F));
+                addDropRange(entries, GameItems.arrow, Random5, adjustChance(0.5F));
                 if (Random5.nextFloat() < adjustChance(0.5F))
                 {
                     // This trades 10 gravel plus one emerald for 4 or 5 flint.
-                    entries.add(new PageNode(new ItemStack(ItemKind.gravel, 10), new ItemStack(
-                            Blocks2.emerald), new ItemStack(Blocks2.flint, 4
+                    entries.add(new PageNode(new ItemStack(Blocks.gravel, 10), new ItemStack(
+                            GameItems.emerald), new ItemStack(GameItems.flint, 4
                             + Random5.nextInt(2), 0)));
                 }
                 break;
             case 1:
-                addDrop(entries, Blocks2.paper, Random5, adjustChance(0.8F
+                addDrop(entries, GameItems.paper, Random5, adjustChance(0.8F
                 ));
-                addDrop(entries, Blocks2.book, Random5, adjustChance(0.8F
+                addDrop(entries, GameItems.book, Random5, adjustChance(0.8F
                 ));
-                addDrop(entries, Blocks2.writtenBook, Random5, adjustChance(0.3F
+                addDrop(entries, GameItems.writtenBook, Random5, adjustChance(0.3F
                 ));
-                addDropRange(entries, Item.of(ItemKind.bookshelf), Random5, adjustChance(0.8F));
-                addDropRange(entries, Item.of(ItemKind.glass), Random5, adjustChance(0.2F));
-                addDropRange(entries, Blocks2.compass, Random5, adjustChance(0.2F
+                addDropRange(entries, Item.of(Blocks.bookshelf), Random5, adjustChance(0.8F));
+                addDropRange(entries, Item.of(Blocks.glass), Random5, adjustChance(0.2F));
+                addDropRange(entries, GameItems.compass, Random5, adjustChance(0.2F
                 ));
-                addDropRange(entries, Blocks2.clock, Random5, adjustChance(0.2F
+                addDropRange(entries, GameItems.clock, Random5, adjustChance(0.2F
                 ));
                 if (Random5.nextFloat() < adjustChance(0.07F))
                 {
-                    Enchantment i2 = Enchantment.bookEnchantments[(Random5.nextInt(Enchantment.bookEnchantments.length))];
+                    BlockType2 i2 = BlockType2.bookEnchantments[(Random5.nextInt(BlockType2.bookEnchantments.length))];
                     int i3 = MathHelper.randomIntRange(Random5, 1, i2.getMaxLevel());
-                    ItemStack i4 = Blocks2.enchantedBook.of(new ItemKindStack(i2, i3));
+                    ItemStack i4 = GameItems.enchantedBook.of(new ItemKindStack(i2, i3));
 
                     // For level 1 this is 2 + [0, 14] + 3, so 5 to 19 emeralds. Each level adds 3
                     // to the base and 10 to the random span.
                     int i5 = 2 + Random5.nextInt(5 + i3 * 10) + 3 * i3;
-                    entries.add(new PageNode(new ItemStack(Blocks2.book), new ItemStack(
-                            Blocks2.emerald, i5), i4));
+                    entries.add(new PageNode(new ItemStack(GameItems.book), new ItemStack(
+                            GameItems.emerald, i5), i4));
                 }
                 break;
             case 2:
-                addDropRange(entries, Blocks2.enderEye, Random5, adjustChance(0.3F
+                addDropRange(entries, GameItems.enderEye, Random5, adjustChance(0.3F
                 ));
-                addDropRange(entries, Blocks2.experienceBottle, Random5, adjustChance(0.2F
+                addDropRange(entries, GameItems.experienceBottle, Random5, adjustChance(0.2F
                 ));
-                addDropRange(entries, Blocks2.redstone, Random5, adjustChance(0.4F
+                addDropRange(entries, GameItems.redstone, Random5, adjustChance(0.4F
                 ));
-                addDropRange(entries, Item.of(ItemKind.glowstone), Random5, adjustChance(0.3F
+                addDropRange(entries, Item.of(Blocks.glowstone), Random5, adjustChance(0.3F
                 ));
                 Item[] items;
                 int i1 = (items = new Item[] {
-                        Blocks2.ironSword, Blocks2.diamondSword, Blocks2.ironChestplate, Blocks2.diamondChestplate,
-                        Blocks2.ironAxe, Blocks2.diamondAxe, Blocks2.ironPickaxe, Blocks2.diamondPickaxe})
+                        GameItems.ironSword, GameItems.diamondSword, GameItems.ironChestplate, GameItems.diamondChestplate,
+                        GameItems.ironAxe, GameItems.diamondAxe, GameItems.ironPickaxe, GameItems.diamondPickaxe})
                         .length;
                 for (int i2 = 0; i2 < i1; i2++)
                 {
@@ -612,50 +612,50 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
                         // This trades one plain item plus 2 to 4 emeralds for the same item
                         // enchanted at level 5 to 19.
                         entries.add(new PageNode(new ItemStack(i3, 1, 0), new ItemStack(
-                                Blocks2.emerald, 2 + Random5.nextInt(3), 0), EnchantmentHelper.addRandomEnchantment(Random5,
+                                GameItems.emerald, 2 + Random5.nextInt(3), 0), EnchantmentUtil.addRandomEnchantment(Random5,
                                 new ItemStack(i3, 1, 0), 5 + Random5.nextInt(15))));
                     }
                 }
                 break;
             case 3:
-                addDrop(entries, Blocks2.coal, Random5, adjustChance(0.7F));
-                addDrop(entries, Blocks2.ironIngot, Random5, adjustChance(0.5F));
-                addDrop(entries, Blocks2.goldIngot, Random5, adjustChance(0.5F));
-                addDrop(entries, Blocks2.diamond, Random5, adjustChance(0.5F));
-                addDropRange(entries, Blocks2.ironSword, Random5, adjustChance(0.5F));
-                addDropRange(entries, Blocks2.diamondSword, Random5, adjustChance(0.5F));
-                addDropRange(entries, Blocks2.ironAxe, Random5, adjustChance(0.3F));
-                addDropRange(entries, Blocks2.diamondAxe, Random5, adjustChance(0.3F));
-                addDropRange(entries, Blocks2.ironPickaxe, Random5, adjustChance(0.5F));
-                addDropRange(entries, Blocks2.diamondPickaxe, Random5, adjustChance(0.5F));
-                addDropRange(entries, Blocks2.ironShovel, Random5, adjustChance(0.2F));
-                addDropRange(entries, Blocks2.diamondShovel, Random5, adjustChance(0.2F));
-                addDropRange(entries, Blocks2.ironHoe, Random5, adjustChance(0.2F));
-                addDropRange(entries, Blocks2.diamondHoe, Random5, adjustChance(0.2F));
-                addDropRange(entries, Blocks2.ironBoots, Random5, adjustChance(0.2F));
-                addDropRange(entries, Blocks2.diamondBoots, Random5, adjustChance(0.2F));
-                addDropRange(entries, Blocks2.ironHelmet, Random5, adjustChance(0.2F));
-                addDropRange(entries, Blocks2.diamondHelmet, Random5, adjustChance(0.2F));
-                addDropRange(entries, Blocks2.ironChestplate, Random5, adjustChance(0.2F));
-                addDropRange(entries, Blocks2.diamondChestplate, Random5, adjustChance(0.2F));
-                addDropRange(entries, Blocks2.ironLeggings, Random5, adjustChance(0.2F));
-                addDropRange(entries, Blocks2.diamondLeggings, Random5, adjustChance(0.2F));
-                addDropRange(entries, Blocks2.chainmailBoots, Random5, adjustChance(0.1F));
-                addDropRange(entries, Blocks2.chainmailHelmet, Random5, adjustChance(0.1F));
-                addDropRange(entries, Blocks2.chainmailChestplate, Random5, adjustChance(0.1F));
-                addDropRange(entries, Blocks2.chainmailLeggings, Random5, adjustChance(0.1F));
+                addDrop(entries, GameItems.coal, Random5, adjustChance(0.7F));
+                addDrop(entries, GameItems.ironIngot, Random5, adjustChance(0.5F));
+                addDrop(entries, GameItems.goldIngot, Random5, adjustChance(0.5F));
+                addDrop(entries, GameItems.diamond, Random5, adjustChance(0.5F));
+                addDropRange(entries, GameItems.ironSword, Random5, adjustChance(0.5F));
+                addDropRange(entries, GameItems.diamondSword, Random5, adjustChance(0.5F));
+                addDropRange(entries, GameItems.ironAxe, Random5, adjustChance(0.3F));
+                addDropRange(entries, GameItems.diamondAxe, Random5, adjustChance(0.3F));
+                addDropRange(entries, GameItems.ironPickaxe, Random5, adjustChance(0.5F));
+                addDropRange(entries, GameItems.diamondPickaxe, Random5, adjustChance(0.5F));
+                addDropRange(entries, GameItems.ironShovel, Random5, adjustChance(0.2F));
+                addDropRange(entries, GameItems.diamondShovel, Random5, adjustChance(0.2F));
+                addDropRange(entries, GameItems.ironHoe, Random5, adjustChance(0.2F));
+                addDropRange(entries, GameItems.diamondHoe, Random5, adjustChance(0.2F));
+                addDropRange(entries, GameItems.ironBoots, Random5, adjustChance(0.2F));
+                addDropRange(entries, GameItems.diamondBoots, Random5, adjustChance(0.2F));
+                addDropRange(entries, GameItems.ironHelmet, Random5, adjustChance(0.2F));
+                addDropRange(entries, GameItems.diamondHelmet, Random5, adjustChance(0.2F));
+                addDropRange(entries, GameItems.ironChestplate, Random5, adjustChance(0.2F));
+                addDropRange(entries, GameItems.diamondChestplate, Random5, adjustChance(0.2F));
+                addDropRange(entries, GameItems.ironLeggings, Random5, adjustChance(0.2F));
+                addDropRange(entries, GameItems.diamondLeggings, Random5, adjustChance(0.2F));
+                addDropRange(entries, GameItems.chainmailBoots, Random5, adjustChance(0.1F));
+                addDropRange(entries, GameItems.chainmailHelmet, Random5, adjustChance(0.1F));
+                addDropRange(entries, GameItems.chainmailChestplate, Random5, adjustChance(0.1F));
+                addDropRange(entries, GameItems.chainmailLeggings, Random5, adjustChance(0.1F));
                 break;
             case 4:
-                addDrop(entries, Blocks2.coal, Random5, adjustChance(0.7F));
-                addDrop(entries, Blocks2.porkchop, Random5, adjustChance(0.5F));
-                addDrop(entries, Blocks2.beef, Random5, adjustChance(0.5F));
-                addDropRange(entries, Blocks2.saddle, Random5, adjustChance(0.1F));
-                addDropRange(entries, Blocks2.leatherChestplate, Random5, adjustChance(0.3F));
-                addDropRange(entries, Blocks2.leatherBoots, Random5, adjustChance(0.3F));
-                addDropRange(entries, Blocks2.leatherHelmet, Random5, adjustChance(0.3F));
-                addDropRange(entries, Blocks2.leatherLeggings, Random5, adjustChance(0.3F));
-                addDropRange(entries, Blocks2.cookedPorkchop, Random5, adjustChance(0.3F));
-                addDropRange(entries, Blocks2.cookedBeef, Random5, adjustChance(0.3F));
+                addDrop(entries, GameItems.coal, Random5, adjustChance(0.7F));
+                addDrop(entries, GameItems.porkchop, Random5, adjustChance(0.5F));
+                addDrop(entries, GameItems.beef, Random5, adjustChance(0.5F));
+                addDropRange(entries, GameItems.saddle, Random5, adjustChance(0.1F));
+                addDropRange(entries, GameItems.leatherChestplate, Random5, adjustChance(0.3F));
+                addDropRange(entries, GameItems.leatherBoots, Random5, adjustChance(0.3F));
+                addDropRange(entries, GameItems.leatherHelmet, Random5, adjustChance(0.3F));
+                addDropRange(entries, GameItems.leatherLeggings, Random5, adjustChance(0.3F));
+                addDropRange(entries, GameItems.cookedPorkchop, Random5, adjustChance(0.3F));
+                addDropRange(entries, GameItems.cookedBeef, Random5, adjustChance(0.3F));
                 break;
             default:
                 break;
@@ -664,7 +664,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
         // never empty after it.
         if (entries.isEmpty())
         {
-            addDrop(entries, Blocks2.goldIngot, Random5, 1.0F);
+            addDrop(entries, GameItems.goldIngot, Random5, 1.0F);
         }
         // Shuffling is what makes the single entry taken below a random pick among all the rolls
         // that succeeded.
@@ -703,7 +703,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
         ItemStack item;
         // Interaction is skipped while the player holds a spawn egg, so the egg's own use goes
         // through super.
-        boolean skip = ((item = entity.inventory.getCurrentStack()) != null) && (item.item == Blocks2.spawnEgg);
+        boolean skip = ((item = entity.inventory.getCurrentStack()) != null) && (item.item == GameItems.spawnEgg);
         if ((!skip) && isAlive() && !isRecovering())
         {
             if (!isReady())
@@ -725,14 +725,14 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
     @Override
     public final String getHurtSound()
     {
-        return Constants4.strings[205];
+        return StringTable4.strings[205];
     }
 
     @Override
     public final String getDeathSound()
     {
-        return this.isRecovering() ? Constants4.strings[202]
-                : Constants4.strings[203];
+        return this.isRecovering() ? StringTable4.strings[202]
+                : StringTable4.strings[203];
     }
 
     @Override
@@ -748,12 +748,12 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
                 attackCooldown = -getTime();
                 if (item != null)
                 {
-                    handleEvent(Constants4.strings[206], this.getCoordA(),
+                    handleEvent(StringTable4.strings[206], this.getCoordA(),
                             this.getCoordB());
                 }
                 else
                 {
-                    handleEvent(Constants4.strings[207], this.getCoordA(),
+                    handleEvent(StringTable4.strings[207], this.getCoordA(),
                             this.getCoordB());
                 }
             }
@@ -766,7 +766,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
         i.current++;
         attackCooldown = -getTime();
         this
-                .handleEvent(Constants4.strings[206], getCoordA(),
+                .handleEvent(StringTable4.strings[206], getCoordA(),
                         getCoordB());
         // Using the last entry starts the 40-tick recovery. The label is captured now because
         // recoveryTimer only counts down once attackTarget3 is null, and by then the target is
@@ -786,7 +786,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
         }
         // dropCounter only grows by emeralds given in the left slot. Trades that pay out emeralds
         // do not count.
-        if (i.left.item == Blocks2.emerald)
+        if (i.left.item == GameItems.emerald)
         {
             dropCounter += i.left.count;
         }

@@ -8,13 +8,11 @@ public final class CreatureModel extends ModelBase {
 
     private ResourceTable resourceTable;
 
-    private PartGroup partGroup;
 
     private AbstractLinkedIterator linkedIterator;
 
     private HoveringShooter shooter;
 
-    private AnimationState animationState;
 
     @Override
     public final void animate(LivingEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks) {

@@ -7,7 +7,6 @@ public final class CreatureRenderer extends AbstractCableRenderer {
 	private static ResourceLocation texture = new ResourceLocation(ConstantStrings.stringPool[165]);
 	private ForwardingContainer headModel;
 	private FieldResolver bodyModel;
-	private ClassLoaderHelper armsModel;
 	private EmptyHolder legsModel;
 	private StatusScreen hatModel;
 	private AbstractSlotView overlayModel;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CreatureSpawner {
     
-    public CreatureSpawner(AbstractWorld world){
+    public CreatureSpawner(World world){
         this.spawnIndex = -1;
         this.world = world;
     }
@@ -12,10 +12,10 @@ public final class CreatureSpawner {
         if ((pos = this.findSpawnPosition(this.blockX, this.blockY, this.blockZ)) == null) {
             return false;
         } else {
-            Zombie zombie;
+            Material2 zombie;
             // If building the zombie throws, nothing is spawned and the call reports failure.
             try {
-                zombie = new Zombie(this.world);
+                zombie = new Material2(this.world);
                 zombie.addRandomVelocity((PotionEffect) null);
                 zombie.setArmsRaised(false);
             } catch (Exception e) {
@@ -25,7 +25,7 @@ public final class CreatureSpawner {
 
             zombie.setPositionAndRotation(pos.x, pos.y, pos.z, this.world.random.nextFloat() * 360.0F, 0.0F);
             this.world.spawnEntity(zombie);
-            BlockCoord center = this.layout.center;
+            BlockPos center = this.layout.center;
             // This runs after spawnEntity, using the layout centre and cache.
             zombie.initialize(center.x, center.y, center.z, this.layout.cache);
             return true;
@@ -54,7 +54,7 @@ public final class CreatureSpawner {
     public int blockY;
     public int blockZ;
     public boolean active;
-    public AbstractWorld world;
+    public World world;
     public ButtonLayout layout;
     private InterpolatingWrapper wrapper;
     private BlockState blockState;

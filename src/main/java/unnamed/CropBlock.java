@@ -20,7 +20,7 @@ public final class CropBlock extends Block
     public CropBlock()
     {
         super(Material3.cake);
-        tickRandomly = true;
+        flipY = true;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class CropBlock extends Block
     }
 
     @Override
-    public final void onNeighborBlockChange(World world, int i, int j, int k, EntityPlayer entity)
+    public final void onNeighborBlockChange(World world, int i, int j, int k, AbstractLivingEntity entity)
     {
         growCrop(world, i, j, k, entity);
     }
@@ -75,7 +75,7 @@ public final class CropBlock extends Block
     }
 
     @Override
-    public final boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entity, int l, float f, float f1, float f2)
+    public final boolean onBlockActivated(World world, int i, int j, int k, AbstractLivingEntity entity, int l, float f, float f1, float f2)
     {
         growCrop(world, i, j, k, entity);
         return true;
@@ -100,7 +100,7 @@ public final class CropBlock extends Block
     @Override
     public final Item getItemDrop(World world, int i, int j, int k)
     {
-        return Blocks2.shape;
+        return GameItems.shape;
     }
 
     @Override
@@ -118,10 +118,10 @@ public final class CropBlock extends Block
     @Override
     public final void registerIcons(IconRegister iconregister)
     {
-        blockIcon = iconregister.registerIcon((new StringBuilder()).append(getUnlocalizedName()).append(Constants4.strings[58]).toString());
-        sideIcon = iconregister.registerIcon((new StringBuilder()).append(getUnlocalizedName()).append(StringConstants3.strings[733]).toString());
-        topIcon = iconregister.registerIcon((new StringBuilder()).append(getUnlocalizedName()).append(Constants4.strings[59]).toString());
-        bottomIcon = iconregister.registerIcon((new StringBuilder()).append(getUnlocalizedName()).append(StringConstants3.strings[689]).toString());
+        blockIcon = iconregister.registerIcon((new StringBuilder()).append(getUnlocalizedName()).append(StringTable11.strings[58]).toString());
+        sideIcon = iconregister.registerIcon((new StringBuilder()).append(getUnlocalizedName()).append(StringConstants3.stringTable[733]).toString());
+        topIcon = iconregister.registerIcon((new StringBuilder()).append(getUnlocalizedName()).append(StringTable11.strings[59]).toString());
+        bottomIcon = iconregister.registerIcon((new StringBuilder()).append(getUnlocalizedName()).append(StringConstants3.stringTable[689]).toString());
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class CropBlock extends Block
     }
 
     // Takes one portion if the player can eat; the block is removed once the last portion is gone.
-    private static void growCrop(World world, int i, int j, int k, EntityPlayer entity)
+    private static void growCrop(World world, int i, int j, int k, AbstractLivingEntity entity)
     {
         // A player who cannot eat changes nothing, though activation still reports it was handled.
         if(entity.canEat(false))

@@ -18,29 +18,29 @@ public final class Crosshair extends Module {
     private ConfigOption color;
 
     public Crosshair() {
-        super(LabelStringPool.strings[212], StringTable.ColorTable[659]);
+        super(StringConstants.strings[212], LiteralStrings.strings[659]);
         this.setActive(false);
-        this.header = new ConfigOption(this, StringTable.ColorTable[510]).setValue((Object) LabelStringPool.strings[213]);
-        this.mode = new ConfigOption(this, LabelStringPool.strings[214], LabelStringPool.strings[215]).setValue((Object) LabelStringPool.strings[216]).setStringValues(new String[]{LabelStringPool.strings[216], LabelStringPool.strings[217], LabelStringPool.strings[218], LabelStringPool.strings[219], LangStrings.strings[288], LangStrings.strings[323], MessageTable.strings[361], LangStrings.strings[295]});
-        new ConfigOption(this, StringTable.ColorTable[510]).setValue((Object) StringTable.ColorTable[841]);
-        this.useTexture = new ConfigOption(this, LabelStringPool.strings[220]).setValue(Boolean.FALSE);
+        this.header = new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object) StringConstants.strings[213]);
+        this.mode = new ConfigOption(this, StringConstants.strings[214], StringConstants.strings[215]).setValue((Object) StringConstants.strings[216]).setStringValues(new String[]{StringConstants.strings[216], StringConstants.strings[217], StringConstants.strings[218], StringConstants.strings[219], StringTable8.strings[288], StringTable8.strings[323], StringTable7.strings[361], StringTable8.strings[295]});
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object) LiteralStrings.strings[841]);
+        this.useTexture = new ConfigOption(this, StringConstants.strings[220]).setValue(Boolean.FALSE);
         // Shape options are shown only while the texture is off. Outline width and color also
         // require outline, and dot size requires dot.
-        this.outline = ((ConfigOption)new ConfigOption(this, LabelStringPool.strings[221], LabelStringPool.strings[222]).setValue(Boolean.FALSE)).setCondition(() -> !(Boolean) this.useTexture.getValue());
-        this.dot = ((ConfigOption)new ConfigOption(this, LabelStringPool.strings[223]).setValue(Boolean.FALSE)).setCondition(() -> !(Boolean) this.useTexture.getValue());
-        this.armThickness = ((ConfigOption)((ConfigOption)((ConfigOption)new ConfigOption(this, LabelStringPool.strings[224], LabelStringPool.strings[225]).setValue(Float.valueOf(2.0f))).setRange(Float.valueOf(0.5f), Float.valueOf(3.0f))).setDescription(StringTable.ColorTable[418])).setCondition(() -> !(Boolean) this.useTexture.getValue());
-        this.outlineWidth = ((ConfigOption)((ConfigOption)((ConfigOption)new ConfigOption(this, LabelStringPool.strings[226], LabelStringPool.strings[227]).setValue(Float.valueOf(0.5f))).setRange(Float.valueOf(0.5f), Float.valueOf(3.0f))).setDescription(StringTable.ColorTable[418])).setCondition(() -> !(Boolean) this.useTexture.getValue() && (Boolean) this.outline.getValue());
-        this.armLength = ((ConfigOption)((ConfigOption)((ConfigOption)new ConfigOption(this, ErrorMessages.stringPool[448], LabelStringPool.strings[228]).setValue(Float.valueOf(4.0f))).setRange(Float.valueOf(1.0f), Float.valueOf(10.0f))).setDescription(StringTable.ColorTable[418])).setCondition(() -> !(Boolean) this.useTexture.getValue());
-        this.armGap = ((ConfigOption)((ConfigOption)((ConfigOption)new ConfigOption(this, Messages.strings[596], LabelStringPool.strings[229]).setValue(Float.valueOf(2.0f))).setRange(Float.valueOf(1.0f), Float.valueOf(7.5f))).setDescription(StringTable.ColorTable[418])).setCondition(() -> !(Boolean) this.useTexture.getValue());
-        this.dotSize = ((ConfigOption)((ConfigOption)((ConfigOption)new ConfigOption(this, LabelStringPool.strings[230], LabelStringPool.strings[231]).setValue(Float.valueOf(1.0f))).setRange(Float.valueOf(0.5f), Float.valueOf(3.0f))).setDescription(StringTable.ColorTable[418])).setCondition(() -> !(Boolean) this.useTexture.getValue() && (Boolean) this.dot.getValue());
-        new ConfigOption(this, StringTable.ColorTable[510]).setValue((Object) StringTable.ColorTable[846]);
-        this.invertColors = new ConfigOption(this, LabelStringPool.strings[232], LabelStringPool.strings[233]).setValue(Boolean.TRUE);
+        this.outline = ((ConfigOption)new ConfigOption(this, StringConstants.strings[221], StringConstants.strings[222]).setValue(Boolean.FALSE)).setCondition(() -> !(Boolean) this.useTexture.getValue());
+        this.dot = ((ConfigOption)new ConfigOption(this, StringConstants.strings[223]).setValue(Boolean.FALSE)).setCondition(() -> !(Boolean) this.useTexture.getValue());
+        this.armThickness = ((ConfigOption)((ConfigOption)((ConfigOption)new ConfigOption(this, StringConstants.strings[224], StringConstants.strings[225]).setValue(Float.valueOf(2.0f))).setRange(Float.valueOf(0.5f), Float.valueOf(3.0f))).setDescription(LiteralStrings.strings[418])).setCondition(() -> !(Boolean) this.useTexture.getValue());
+        this.outlineWidth = ((ConfigOption)((ConfigOption)((ConfigOption)new ConfigOption(this, StringConstants.strings[226], StringConstants.strings[227]).setValue(Float.valueOf(0.5f))).setRange(Float.valueOf(0.5f), Float.valueOf(3.0f))).setDescription(LiteralStrings.strings[418])).setCondition(() -> !(Boolean) this.useTexture.getValue() && (Boolean) this.outline.getValue());
+        this.armLength = ((ConfigOption)((ConfigOption)((ConfigOption)new ConfigOption(this, ConstantStrings.stringPool[448], StringConstants.strings[228]).setValue(Float.valueOf(4.0f))).setRange(Float.valueOf(1.0f), Float.valueOf(10.0f))).setDescription(LiteralStrings.strings[418])).setCondition(() -> !(Boolean) this.useTexture.getValue());
+        this.armGap = ((ConfigOption)((ConfigOption)((ConfigOption)new ConfigOption(this, StringTable11.strings[596], StringConstants.strings[229]).setValue(Float.valueOf(2.0f))).setRange(Float.valueOf(1.0f), Float.valueOf(7.5f))).setDescription(LiteralStrings.strings[418])).setCondition(() -> !(Boolean) this.useTexture.getValue());
+        this.dotSize = ((ConfigOption)((ConfigOption)((ConfigOption)new ConfigOption(this, StringConstants.strings[230], StringConstants.strings[231]).setValue(Float.valueOf(1.0f))).setRange(Float.valueOf(0.5f), Float.valueOf(3.0f))).setDescription(LiteralStrings.strings[418])).setCondition(() -> !(Boolean) this.useTexture.getValue() && (Boolean) this.dot.getValue());
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object) LiteralStrings.strings[846]);
+        this.invertColors = new ConfigOption(this, StringConstants.strings[232], StringConstants.strings[233]).setValue(Boolean.TRUE);
         // The full int range admits any packed ARGB value. The default -1 is opaque white.
-        this.color = new ConfigOption(this, LabelStringPool.strings[234], LabelStringPool.strings[235]).setValue(Integer.valueOf(-1)).setRange(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE));
-        new ConfigOption(this, LabelStringPool.strings[236], LabelStringPool.strings[237]).setValue(Integer.valueOf(-1)).setRange(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE)).setCondition(() -> !(Boolean) this.useTexture.getValue() && (Boolean) this.dot.getValue());
+        this.color = new ConfigOption(this, StringConstants.strings[234], StringConstants.strings[235]).setValue(Integer.valueOf(-1)).setRange(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE));
+        new ConfigOption(this, StringConstants.strings[236], StringConstants.strings[237]).setValue(Integer.valueOf(-1)).setRange(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE)).setCondition(() -> !(Boolean) this.useTexture.getValue() && (Boolean) this.dot.getValue());
         // -1358954496 is 0xAF000000: black with alpha 175.
-        this.outlineColor = ((ConfigOption)((ConfigOption)new ConfigOption(this, LabelStringPool.strings[238], LabelStringPool.strings[239]).setValue(Integer.valueOf(-1358954496))).setRange(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE))).setCondition(() -> !(Boolean) this.useTexture.getValue() && (Boolean) this.outline.getValue());
-        this.name = LabelStringPool.strings[240];
+        this.outlineColor = ((ConfigOption)((ConfigOption)new ConfigOption(this, StringConstants.strings[238], StringConstants.strings[239]).setValue(Integer.valueOf(-1358954496))).setRange(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE))).setCondition(() -> !(Boolean) this.useTexture.getValue() && (Boolean) this.outline.getValue());
+        this.name = StringConstants.strings[240];
     }
     
     public final void render(float x, float y, final boolean scaled) {
@@ -50,29 +50,29 @@ public final class Crosshair extends Module {
         if (scaled) {
             // One specific value of Random2 switches to the module's label scale instead of the
             // named multipliers.
-            if (!Random2.getValue().equals(Constants4.strings[353])) {
+            if (!Random2.getValue().equals(StringTable4.strings[353])) {
                 final String modeName = (String) Random2.getValue();
                 int scaleMode = -1;
                 // The switch on hashCode only narrows the match; equals confirms it. A name that
                 // matches no case leaves scaleMode at -1 and the scale unchanged.
                 switch (modeName.hashCode()) {
                     case -1955878649:
-                        if (modeName.equals(StringTable.ColorTable[659])) {
+                        if (modeName.equals(LiteralStrings.strings[659])) {
                             scaleMode = 1;
                         }
                         break;
                     case 2052559:
-                        if (modeName.equals(StringTable.ColorTable[757])) {
+                        if (modeName.equals(LiteralStrings.strings[757])) {
                             scaleMode = 3;
                         }
                         break;
                     case 73190171:
-                        if (modeName.equals(StringTable.ColorTable[756])) {
+                        if (modeName.equals(LiteralStrings.strings[756])) {
                             scaleMode = 2;
                         }
                         break;
                     case 79996135:
-                        if (modeName.equals(StringTable.ColorTable[755])) {
+                        if (modeName.equals(LiteralStrings.strings[755])) {
                             scaleMode = 0;
                         }
                         break;
@@ -119,7 +119,7 @@ public final class Crosshair extends Module {
         // gives alpha 255/255 = 1.0, while >> would give -1.
         GL11.glColor4f((rgba >> 16 & 0xff) / 255.0f, (rgba >> 8 & 0xff) / 255.0f, (rgba & 0xff) / 255.0f, (rgba >>> 24) / 255.0f);
         final GameClient clientInstance = super.ClientInstance;
-        clientInstance.hud.bindTexture(ScreenDrawer.backgroundTexture);
+        clientInstance.textureManager.bindTexture(ScreenDrawer.backgroundTexture);
         GL11.glEnable(3008);
         if ((Boolean) this.useTexture.getValue()) {
             if ((Boolean) this.invertColors.getValue()) {

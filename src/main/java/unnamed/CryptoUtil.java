@@ -28,7 +28,7 @@ public final class CryptoUtil {
 		try {
 			X509EncodedKeySpec spec = new X509EncodedKeySpec(encoded);
 			KeyFactory factory;
-			return (factory = KeyFactory.getInstance(ErrorMessages.stringPool[890])).generatePublic(spec);
+			return (factory = KeyFactory.getInstance(ConstantStrings.stringPool[890])).generatePublic(spec);
 		} catch (NoSuchAlgorithmException e) {
 		} catch (InvalidKeySpecException e) {
 		}
@@ -101,7 +101,7 @@ public final class CryptoUtil {
 	public static KeyPair generateRsaKeyPair() {
 		try {
 			KeyPairGenerator generator;
-			(generator = KeyPairGenerator.getInstance(ErrorMessages.stringPool[890])).initialize(1024);
+			(generator = KeyPairGenerator.getInstance(ConstantStrings.stringPool[890])).initialize(1024);
 			return generator.generateKeyPair();
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();

@@ -39,12 +39,12 @@ public final class CubeBlockRenderer extends RendererBase {
                 modelRenderer.renderBlock((TileSampler) block, posX, posY, posZ, entityEnder.metadata);
                 tessellator.translate(0.0D, 0.0D, 0.0D);
                 tessellator.draw();
-            } else if (block instanceof ShrubBlock) {
+            } else if (block instanceof TeleportingBlock) {
                 modelRenderer.currentFace = world;
                 Tessellator tessellator = Tessellator.tessellator;
                 tessellator.begin(GL11.GL_QUADS);
                 tessellator.translate(-posX - 0.5F, -posY - 0.5F, -posZ - 0.5F);
-                modelRenderer.renderBlock((ShrubBlock) block, posX, posY, posZ);
+                modelRenderer.renderBlock((TeleportingBlock) block, posX, posY, posZ);
                 tessellator.translate(0.0D, 0.0D, 0.0D);
                 tessellator.draw();
             } else {

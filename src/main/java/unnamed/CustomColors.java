@@ -132,7 +132,7 @@ public final class CustomColors
         }
     }
 
-    public static boolean updateLightmap(AbstractWorld world, float torchFlickerX, int[] lmColors, boolean nightvision)
+    public static boolean updateLightmap(World world, float torchFlickerX, int[] lmColors, boolean nightvision)
     {
         // Every false return leaves lmColors untouched, so the caller keeps its own lightmap.
         if (world == null)
@@ -187,7 +187,7 @@ public final class CustomColors
 
                         if (width < 16)
                         {
-                            Config.warn(MessageStrings.values[786] + width + MessageStrings.values[787] + worldType + LiteralStrings.values[180]);
+                            Config.warn(StringTable7.strings[786] + width + StringTable7.strings[787] + worldType + LiteralStrings.strings[180]);
                             // Dropping this dimension's map makes later calls return false at the
                             // null check instead of warning again.
                             lightMapsColorsRgb[dim] = (float[][])null;
@@ -334,8 +334,8 @@ public final class CustomColors
                     continue;
                 }
 
-                String message = MessageStrings.values[784] + name + SharedStrings.values[489] + value;
-                Config.warn(MessageStrings.values[788] + message);
+                String message = StringTable7.strings[784] + name + LangStrings.strings[489] + value;
+                Config.warn(StringTable7.strings[788] + message);
             }
         }
 
@@ -345,8 +345,8 @@ public final class CustomColors
         }
         else
         {
-            String message = logName + MessageStrings.values[785] + count;
-            Config.log(MessageStrings.values[788] + message);
+            String message = logName + StringTable7.strings[785] + count;
+            Config.log(StringTable7.strings[788] + message);
             return colors;
         }
     }
@@ -378,7 +378,7 @@ public final class CustomColors
             blockPaletteIndexes[i][0] = -1;
         }
 
-        String prefix = LiteralStrings.values[325];
+        String prefix = LiteralStrings.strings[325];
         HashMap<String, String> map = new HashMap<>();
 
         for (Object key : props.keySet())
@@ -401,29 +401,29 @@ public final class CustomColors
         {
             String name = names[i];
             String value = props.getProperty(name);
-            Config.dbg(MessageStrings.values[774] + name + SharedStrings.values[489] + value);
+            Config.dbg(StringTable7.strings[774] + name + LangStrings.strings[489] + value);
             String path = TextureUtils.fixResourcePath(name.substring(prefix.length()), TextureUtils.getBasePath(fileName));
             // A missing image, or one that is not 256x256, leaves a null palette.
             // getColorMultiplier then ignores the mapping and falls through to biome colors.
             int[] colors = getCustomColors(path, 65536);
             blockPalettes[i] = colors;
-            String[] tokens = Config.tokenize(value, MessageStrings.values[775]);
+            String[] tokens = Config.tokenize(value, StringTable7.strings[775]);
 
             for (int j = 0; j < tokens.length; ++j)
             {
                 String token = tokens[j];
                 int metadata = -1;
 
-                if (token.contains(LiteralStrings.values[90]))
+                if (token.contains(LiteralStrings.strings[90]))
                 {
-                    String[] parts = Config.tokenize(token, LiteralStrings.values[90]);
+                    String[] parts = Config.tokenize(token, LiteralStrings.strings[90]);
                     token = parts[0];
                     metadata = Config.parseInt(parts[1], -1);
 
                     // Metadata outside 0..15, or unparsable metadata, drops only this token.
                     if (metadata < 0 || metadata > 15)
                     {
-                        Config.dbg(MessageStrings.values[776] + token + MessageStrings.values[777] + name);
+                        Config.dbg(StringTable7.strings[776] + token + StringTable7.strings[777] + name);
                         continue;
                     }
                 }
@@ -456,7 +456,7 @@ public final class CustomColors
                 }
                 else
                 {
-                    Config.dbg(MessageStrings.values[778] + blockId + MessageStrings.values[777] + name);
+                    Config.dbg(StringTable7.strings[778] + blockId + StringTable7.strings[777] + name);
                 }
             }
         }
@@ -478,12 +478,12 @@ public final class CustomColors
                 // means missing or unparsable. "-1" itself becomes 16777215, while eight hex
                 // digits with the top bit set overflow and give -1.
                 int color = Integer.parseInt(value, 16) & 16777215;
-                Config.dbg(MessageStrings.values[779] + name + SharedStrings.values[489] + value);
+                Config.dbg(StringTable7.strings[779] + name + LangStrings.strings[489] + value);
                 return color;
             }
             catch (NumberFormatException e)
             {
-                Config.dbg(MessageStrings.values[780] + name + SharedStrings.values[489] + value);
+                Config.dbg(StringTable7.strings[780] + name + LangStrings.strings[489] + value);
                 return -1;
             }
         }
@@ -502,16 +502,16 @@ public final class CustomColors
         }
     }
 
-    public static Vector3D getFogColor(Vector3D defColor, AbstractWorld world)
+    public static Vector3D getFogColor(Vector3D defColor, World world)
     {
         switch (world.chunkLoader.ambientLightLevel)
         {
             case 0:
             {
-                Minecraft mc = Minecraft.getMinecraft();
+                GameClient mc = GameClient.getInstance();
                 // Overworld fog samples the sky map around the camera, one block above its
                 // position.
-                defColor = getFogColor(defColor, mc.theWorld, mc.renderViewEntity.posX, mc.renderViewEntity.posY + 1.0D, mc.renderViewEntity.posZ);
+                defColor = getFogColor(defColor, mc.world, mc.renderViewEntity.posX, mc.renderViewEntity.posY + 1.0D, mc.renderViewEntity.posZ);
                 break;
             }
 
@@ -649,7 +649,7 @@ public final class CustomColors
         return r / 9 << 16 | g / 9 << 8 | b / 9;
     }
 
-    public static Vector3D getWorldFogColor(Vector3D fogColor, WorldClient world)
+    public static Vector3D getWorldFogColor(Vector3D fogColor, ClientWorld world)
     {
         switch (world.chunkLoader.ambientLightLevel)
         {
@@ -661,8 +661,8 @@ public final class CustomColors
 
             case 0:
             {
-                Minecraft mc = Minecraft.getMinecraft();
-                WorldClient theWorld = mc.theWorld;
+                GameClient mc = GameClient.getInstance();
+                ClientWorld theWorld = mc.world;
                 double x = mc.renderViewEntity.posX;
                 double y = mc.renderViewEntity.posY + 1.0D;
                 double z = mc.renderViewEntity.posZ;
@@ -991,27 +991,27 @@ public final class CustomColors
         blockPaletteIndexes = (int[][])null;
         blockPalettes = (int[][])null;
         useDefaultColorMultiplier = true;
-        String basePath = MessageStrings.values[742];
+        String basePath = StringTable7.strings[742];
         // Grass, foliage and water maps load whether or not custom colors are enabled. The rest
         // load only when they are.
-        grassColors = getCustomColors(LiteralStrings.values[334], 65536);
-        foliageColors = getCustomColors(LiteralStrings.values[335], 65536);
-        waterColors = getCustomColors(basePath, new String[] {MessageStrings.values[743], MessageStrings.values[744]}, 65536);
+        grassColors = getCustomColors(LiteralStrings.strings[334], 65536);
+        foliageColors = getCustomColors(LiteralStrings.strings[335], 65536);
+        waterColors = getCustomColors(basePath, new String[] {StringTable7.strings[743], StringTable7.strings[744]}, 65536);
 
         if (Config.isCustomColors())
         {
-            foliagePineColors = getCustomColors(basePath, new String[] {MessageStrings.values[745], MessageStrings.values[746]}, 65536);
-            foliageBirchColors = getCustomColors(basePath, new String[] {MessageStrings.values[747], MessageStrings.values[748]}, 65536);
-            swampGrassColors = getCustomColors(basePath, new String[] {MessageStrings.values[749], MessageStrings.values[750]}, 65536);
-            swampFoliageColors = getCustomColors(basePath, new String[] {MessageStrings.values[751], MessageStrings.values[752]}, 65536);
-            skyColors = getCustomColors(basePath, new String[] {MessageStrings.values[753], MessageStrings.values[754]}, 65536);
-            fogColors = getCustomColors(basePath, new String[] {MessageStrings.values[755], MessageStrings.values[756]}, 65536);
-            underwaterColors = getCustomColors(basePath, new String[] {MessageStrings.values[757], MessageStrings.values[758]}, 65536);
+            foliagePineColors = getCustomColors(basePath, new String[] {StringTable7.strings[745], StringTable7.strings[746]}, 65536);
+            foliageBirchColors = getCustomColors(basePath, new String[] {StringTable7.strings[747], StringTable7.strings[748]}, 65536);
+            swampGrassColors = getCustomColors(basePath, new String[] {StringTable7.strings[749], StringTable7.strings[750]}, 65536);
+            swampFoliageColors = getCustomColors(basePath, new String[] {StringTable7.strings[751], StringTable7.strings[752]}, 65536);
+            skyColors = getCustomColors(basePath, new String[] {StringTable7.strings[753], StringTable7.strings[754]}, 65536);
+            fogColors = getCustomColors(basePath, new String[] {StringTable7.strings[755], StringTable7.strings[756]}, 65536);
+            underwaterColors = getCustomColors(basePath, new String[] {StringTable7.strings[757], StringTable7.strings[758]}, 65536);
             // Lengths 16 and 8 require one pixel per redstone power and per stem level. -1 accepts
             // any size.
-            redstoneColors = getCustomColors(basePath, new String[] {MessageStrings.values[759], MessageStrings.values[760]}, 16);
-            stemColors = getCustomColors(basePath, new String[] {MessageStrings.values[761], MessageStrings.values[762]}, 8);
-            myceliumParticleColors = getCustomColors(basePath, new String[] {MessageStrings.values[763], MessageStrings.values[764]}, -1);
+            redstoneColors = getCustomColors(basePath, new String[] {StringTable7.strings[759], StringTable7.strings[760]}, 16);
+            stemColors = getCustomColors(basePath, new String[] {StringTable7.strings[761], StringTable7.strings[762]}, 8);
+            myceliumParticleColors = getCustomColors(basePath, new String[] {StringTable7.strings[763], StringTable7.strings[764]}, -1);
             int[][] lightMapColors = new int[3][];
             lightMapsColorsRgb = new float[3][][];
             lightMapsHeight = new int[3];
@@ -1021,7 +1021,7 @@ public final class CustomColors
             {
                 // i-1 gives the suffixes -1, 0 and 1, which updateLightmap reaches through
                 // ambientLightLevel+1.
-                String path = MessageStrings.values[765] + (i - 1) + LiteralStrings.values[180];
+                String path = StringTable7.strings[765] + (i - 1) + LiteralStrings.strings[180];
                 lightMapColors[i] = getCustomColors(path, -1);
 
                 if (lightMapColors[i] != null)
@@ -1034,7 +1034,7 @@ public final class CustomColors
                 lightMapsHeight[i] = getTextureHeight(path, 32);
             }
 
-            String propsPath = LiteralStrings.values[322];
+            String propsPath = LiteralStrings.strings[322];
 
             try
             {
@@ -1043,16 +1043,16 @@ public final class CustomColors
 
                 if (in != null)
                 {
-                    Config.dbg(MessageStrings.values[766] + propsPath);
+                    Config.dbg(StringTable7.strings[766] + propsPath);
                     Properties props = new Properties();
                     props.load(in);
-                    lilyPadColor = readColor(props, LiteralStrings.values[323]);
-                    particleWaterColor = readFirstColor(props, new String[] {MessageStrings.values[767], MessageStrings.values[768]});
-                    particlePortalColor = readColor(props, MessageStrings.values[769]);
-                    fogColorNether = readColorProperty(props, MessageStrings.values[770]);
-                    fogColorEnd = readColorProperty(props, MessageStrings.values[771]);
-                    skyColorEnd = readColorProperty(props, MessageStrings.values[772]);
-                    textColors = readColors(props, MessageStrings.values[773], MessageStrings.values[245]);
+                    lilyPadColor = readColor(props, LiteralStrings.strings[323]);
+                    particleWaterColor = readFirstColor(props, new String[] {StringTable7.strings[767], StringTable7.strings[768]});
+                    particlePortalColor = readColor(props, StringTable7.strings[769]);
+                    fogColorNether = readColorProperty(props, StringTable7.strings[770]);
+                    fogColorEnd = readColorProperty(props, StringTable7.strings[771]);
+                    skyColorEnd = readColorProperty(props, StringTable7.strings[772]);
+                    textColors = readColors(props, StringTable7.strings[773], StringTable7.strings[245]);
                     readCustomPalettes(props, propsPath);
                 }
             }
@@ -1083,7 +1083,7 @@ public final class CustomColors
 
     public static int getFluidColor(Inbox block, TileSampler blockAccess, int x, int y, int z)
     {
-        if (block.blockMaterial == Material.water)
+        if (block.blockMaterial == Material3.water)
         {
             if (waterColors != null)
             {
@@ -1149,12 +1149,12 @@ public final class CustomColors
                 }
                 else if (length > 0 && colors.length != length)
                 {
-                    Config.dbg(MessageStrings.values[781] + colors.length + MessageStrings.values[782] + path);
+                    Config.dbg(StringTable7.strings[781] + colors.length + StringTable7.strings[782] + path);
                     return null;
                 }
                 else
                 {
-                    Config.dbg(MessageStrings.values[783] + path);
+                    Config.dbg(StringTable7.strings[783] + path);
                     return colors;
                 }
             }

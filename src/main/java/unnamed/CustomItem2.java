@@ -10,7 +10,7 @@ public final class CustomItem2 extends NamedEntryBase {
     }
 
     public CustomItem2() {
-        super(Constants4.strings[530],
+        super(StringTable4.strings[530],
                 LangStrings.strings[518]);
     }
 }

@@ -11,8 +11,6 @@ public final class CustomPayloadPacket extends Packet
     private SliderButton3 sliderButton;
     private TextListScreen textListScreen;
     private SettingsDefaults settingsDefaults;
-    private ExtraPayload extra;
-    private PayloadHandler handler;
     public String data;
     public int version;
     

@@ -11,17 +11,13 @@ public final class DatabaseConnectionHolder extends AbstractConnectionHolder {
    private String host;
    private ConnectionSettings settings;
    private ArrayList results;
-   private QueryBuilder queryBuilder;
    private int port;
    private String userName;
-   private StatementCache statementCache;
    private boolean connected;
-   private ResultHandler resultHandler;
    private Connection connection;
    private String databaseName;
    private String driverName;
    private ArrayList pendingQueries;
-   private ConnectionListener listener;
 
    // Deliberately throws a NullPointerException.
    public final void finalize() {

@@ -14,7 +14,6 @@ public final class DateFormatOptions extends NamedEntryBase {
 
 	private PassiveCreature zone;
 
-	private DateFormatHandle formatHandle;
 
 	private ServerWorld parser2;
 

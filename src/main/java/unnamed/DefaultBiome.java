@@ -5,13 +5,7 @@ import java.util.Random;
 public class DefaultBiome extends Block
 {
 	private Holder5 spawnRules;
-	private WorldGen worldGen;
 	private NoiseSource noiseSource;
-	private SurfaceBuilder surfaceBuilder;
-	private CarverSet carverSet;
-	private FeatureSet featureSet;
-	private Decorator decorator;
-	private HeightMap heightMap;
 
 	@Override
 	public Item getItemDropped(int meta, Random random, int fortune)
@@ -23,7 +17,7 @@ public class DefaultBiome extends Block
 	public DefaultBiome()
 	{
 		// Uses ground material and marks the object type as BLOCK.
-		super(Material2.ground);
+		super(Material3.ground);
 		GameObjectType objectType = GameObjectType.BLOCK;
 		DefaultBiome self = this;
 		this.objectType = objectType;

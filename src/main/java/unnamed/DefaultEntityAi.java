@@ -2,13 +2,12 @@ package unnamed;
 
 public final class DefaultEntityAi extends AbstractArgumentParser {
 
-	private PlayerConfig config;
 	private PlantFeature feature;
 	private DecorativeBlock block;
 
 	@Override
 	public final String getName3() {
-		return ErrorText.strings[553];
+		return StringTable9.strings[553];
 	}
 
 	@Override
@@ -18,7 +17,7 @@ public final class DefaultEntityAi extends AbstractArgumentParser {
 
 	@Override
 	public final String getUsage() {
-		return ErrorText.strings[554];
+		return StringTable9.strings[554];
 	}
 
 	/**
@@ -30,6 +29,6 @@ public final class DefaultEntityAi extends AbstractArgumentParser {
 		ServerPlayer player;
 		(player = getPlayer(sender))
 				.attackEntityFrom(MenuItem.KILL, Float.MAX_VALUE);
-		sender.sendMessage(new CompositeMessage(ErrorText.strings[555]));
+		sender.sendMessage(new CompositeMessage(StringTable9.strings[555]));
 	}
 }

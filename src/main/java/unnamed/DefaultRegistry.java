@@ -8,7 +8,7 @@ public final class DefaultRegistry extends NamedEntryBase {
    private ChatCommand2 itemType;
 
    public DefaultRegistry() {
-      super(Messages.strings[328], Messages.strings[329]);
+      super(StringTable8.strings[328], StringTable8.strings[329]);
       this.unlocalizedName = RuntimeConfig.systemProperty;
    }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class DefaultStateHolder extends Block {
-    private BlockExtra extra;
 
     public DefaultStateHolder() {
         super(Material3.defaultMaterial);

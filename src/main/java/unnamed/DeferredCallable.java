@@ -18,6 +18,6 @@ public final class DeferredCallable implements Callable
 		if (this.source.session.active) {
 			return this.source.session.getValue();
 		}
-		return MessageStrings.stringTable[509];
+		return StringTable8.strings[509];
 	}
 }

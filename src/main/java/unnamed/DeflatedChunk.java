@@ -68,7 +68,7 @@ public final class DeflatedChunk extends Packet {
       // A negative count or length, or a total too large for one array, is rejected before any
       // array is allocated.
       if (count < 0 || this.compressedLength < 0 || inflatedSize > Integer.MAX_VALUE) {
-         throw new IOException(StringTable.strings[65]);
+         throw new IOException(StringTable6.strings[65]);
       }
 
       this.chunkZ = new int[count];
@@ -84,7 +84,7 @@ public final class DeflatedChunk extends Packet {
       try {
          inflater.inflate(inflated);
       } catch (DataFormatException e) {
-         throw new IOException(StringTable.strings[65]);
+         throw new IOException(StringTable6.strings[65]);
       } finally {
          inflater.end();
       }
@@ -115,7 +115,7 @@ public final class DeflatedChunk extends Packet {
 
          // This stops a chunk from reading past the inflated data.
          if (size > inflated.length - offset) {
-            throw new IOException(StringTable.strings[65]);
+            throw new IOException(StringTable6.strings[65]);
          }
 
          this.blockData[i] = new byte[size];
@@ -205,9 +205,9 @@ public final class DeflatedChunk extends Packet {
             builder.append(LiteralStrings.strings[310]);
          }
 
-         builder.append(String.format(StringTable.strings[66], this.chunkZ[i], this.alphaMasks[i], this.chunkX[i], this.opaqueMasks[i], this.blockData[i].length));
+         builder.append(String.format(StringTable6.strings[66], this.chunkZ[i], this.alphaMasks[i], this.chunkX[i], this.opaqueMasks[i], this.blockData[i].length));
       }
 
-      return String.format(StringTable.strings[67], this.compressedLength, this.chunkZ.length, builder);
+      return String.format(StringTable6.strings[67], this.compressedLength, this.chunkZ.length, builder);
    }
 }

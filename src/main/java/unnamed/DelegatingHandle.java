@@ -37,7 +37,7 @@ public final class DelegatingHandle extends PositionedSource
   }
 
   @Override
-  public final AbstractWorld getWorld() {
+  public final World getWorld() {
     return this.delegate.world;
   }
 }

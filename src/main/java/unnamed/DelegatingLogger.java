@@ -17,17 +17,9 @@ public final class DelegatingLogger implements Logger2
 	 * The name of this instance.
 	 */
 	private String name;
-	private MessageFormatter messageFormatter;
-	private MarkerRegistry markerRegistry;
-	private LevelFilter levelFilter;
 	private Boolean methodAvailable;
 	private boolean useNullLogger;
-	private LoggerHolder loggerHolder;
-	private EventBuffer eventBuffer;
-	private LayoutPattern layoutPattern;
 	private Queue<ErrorRecord> eventQueue;
-	private OutputSink outputSink;
-	private ContextMap contextMap;
 	public volatile Logger2 delegate;
 	
 	/**
@@ -145,7 +137,7 @@ public final class DelegatingLogger implements Logger2
 			{
 				// Needs the delegate set on first call; getMethod finds only a public method
 				// taking one LogEvent.
-				this.logMethod = this.delegate.getClass().getMethod(StringTable.stringPool[801], new Class[]
+				this.logMethod = this.delegate.getClass().getMethod(LiteralStrings.strings[801], new Class[]
 				{ LogEvent.class });
 				this.methodAvailable = Boolean.valueOf(true);
 			}

@@ -2,7 +2,6 @@ package unnamed;
 
 public abstract class Described {
    private LookController controller;
-   private Resolver resolver;
    public String description;
 
    /**

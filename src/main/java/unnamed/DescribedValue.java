@@ -15,7 +15,7 @@ public final class DescribedValue extends CraftSetting
 	@Override
 	public final String getTooltip()
 	{
-		StringBuilder builder = (new StringBuilder()).append(Messages.strings[967]);
+		StringBuilder builder = (new StringBuilder()).append(StringTable8.strings[967]);
 		DescribedValue described = this;
 		return FrameRecorder.format(builder.append(name).append(LiteralStrings.strings[877]).toString(), null);
 	}
@@ -31,7 +31,7 @@ public final class DescribedValue extends CraftSetting
 	@Override
 	public final String getLabel()
 	{
-		String translationKey = (new StringBuilder()).append(Messages.strings[967]).append(name).toString();
+		String translationKey = (new StringBuilder()).append(StringTable8.strings[967]).append(name).toString();
 		DescribedValue self = this;
 		return FrameRecorder.format(translationKey, name);
 	}

@@ -8,7 +8,7 @@ public final class DescriptionSupplier implements Callable {
 	@Override
 	public final Object call() {
 		DescriptionSupplier supplier = this;
-		return supplier.owner.displayFormatter.label.toString();
+		return supplier.owner.gameSettings.label.toString();
 	}
 
 	public DescriptionSupplier(GameClient client) {

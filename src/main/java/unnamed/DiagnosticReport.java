@@ -11,11 +11,11 @@ public final class DiagnosticReport implements Callable
 	{
 		try
 		{
-			return String.format(ConstantStringArray.strings[161], new Object[] {Integer.valueOf(Block.getId(subject)), subject.getLongDescriptor(), subject.getClass().getCanonicalName()});
+			return String.format(ConstantStrings.stringPool[161], new Object[] {Integer.valueOf(Block.getIdFromBlock(subject)), subject.getLongDescriptor(), subject.getClass().getCanonicalName()});
 		}
 		catch (Throwable throwable)
 		{
-			return (new StringBuilder()).append(ConstantStringArray.strings[162]).append(Block.getId(subject)).toString();
+			return (new StringBuilder()).append(ConstantStrings.stringPool[162]).append(Block.getIdFromBlock(subject)).toString();
 		}
 	}
 
@@ -25,7 +25,7 @@ public final class DiagnosticReport implements Callable
 		return buildReport();
 	}
 
-	public DiagnosticReport(AbstractWorld world, Block block)
+	public DiagnosticReport(World world, Block block)
 	{
 		subject = block;
 	}

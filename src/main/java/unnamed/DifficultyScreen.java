@@ -5,7 +5,7 @@ public final class DifficultyScreen extends FrameClearer
 	/**
 	 * The screen title
 	 */
-	private String title = Constants4.strings[361];
+	private String title = StringTable4.strings[361];
 	/**
 	 * The colour settings
 	 */
@@ -86,7 +86,7 @@ public final class DifficultyScreen extends FrameClearer
 
 		this.buttons.add(new ButtonWidget3(101, this.width / 2 - 155, this.height / 6 + 144 - 6, 150, 20,
 				ButtonFactory.translate(StringConstants2.strings[150])));
-		this.buttons.add(new ButtonWidget3(200, this.width / 2 - 100, this.height / 6 + 168, ButtonFactory.translate(ErrorMessages.stringPool[45])));
+		this.buttons.add(new ButtonWidget3(200, this.width / 2 - 100, this.height / 6 + 168, ButtonFactory.translate(StringTable10.strings[45])));
 	}
 
 	@Override

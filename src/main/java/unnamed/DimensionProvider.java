@@ -11,13 +11,13 @@ public final class DimensionProvider extends WorldProvider {
    }
 
    @Override
-   public final BlockPosition getSpawnPoint() {
-      return new BlockPosition(100, 50, 0);
+   public final BlockPos getSpawnPoint() {
+      return new BlockPos(100, 50, 0);
    }
 
    @Override
    public final String getDimensionName() {
-      return ConfigHolder2.strings[533];
+      return StringTable7.strings[533];
    }
 
    @Override
@@ -43,7 +43,7 @@ public final class DimensionProvider extends WorldProvider {
    @Override
    public final void registerWorldChunkManager() {
       // Marks the provider as dimension 1 and hellish.
-      this.chunkGenerator = new ConstantFillProvider(Biome2.defaultBiome, 0.0F);
+      this.chunkGenerator = new ConstantFillProvider(Biome.defaultBiome, 0.0F);
       this.dimensionId = 1;
       this.isHellish = true;
    }

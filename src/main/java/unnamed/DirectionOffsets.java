@@ -6,7 +6,6 @@ public final class DirectionOffsets {
     public static int[] zOffsets;
     public static int[] oppositeFace;
     private static String[] faceNames;
-    private FaceListener listener;
     private WebSocketClient sideFace;
     private ItemStateData stringTable;
     private ScaledBlockRenderer faceMap;
@@ -20,8 +19,8 @@ public final class DirectionOffsets {
         DirectionOffsets.xOffsets = new int[] { -1, 1, 0, 0, 0, 0 };
         DirectionOffsets.zOffsets = new int[] { 0, 0, -1, 1, 0, 0 };
         // Only held in a local; faceNames itself is never assigned.
-        final String[] names = new String[] { StringTable2.strings[753], StringTable2.strings[754],
-                StringTable2.strings[755], StringTable2.strings[756], StringTable2.strings[757],
-                StringTable2.strings[758] };
+        final String[] names = new String[] { LangStrings.strings[753], LangStrings.strings[754],
+                LangStrings.strings[755], LangStrings.strings[756], LangStrings.strings[757],
+                LangStrings.strings[758] };
     }
 }

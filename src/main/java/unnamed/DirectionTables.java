@@ -13,11 +13,10 @@ public final class DirectionTables
         1, 0, -1, 0
     };
     public static String labels[] = {
-        StringTable2.strings[756], StringTable2.strings[757], StringTable2.strings[755], StringTable2.strings[758]
+        LangStrings.strings[756], LangStrings.strings[757], LangStrings.strings[755], LangStrings.strings[758]
     };
     private MapData position;
     private SteeringPlayer cursor;
-    private TableOwner owner;
     public static int sideByFacing[] = {
         3, 4, 2, 5
     };

@@ -1,12 +1,7 @@
 package unnamed;
 
 public abstract class DirectionalBlock extends Block {
-    private BlockProperty property;
     public ShaderParams defaultState;
-    private BlockListener listener;
-    private BlockData data;
-    private BlockHandle handle;
-    private BlockContext context;
 
     public DirectionalBlock(Material2 material) {
         super(material);

@@ -5,7 +5,6 @@ import java.util.List;
 public final class DirectionalBlock2 extends EntityType {
 	
 	private Attributes2 blockFace;
-	private Registry3 registry;
 	private ProjectileAction action;
 	public int variant;
 	private BaseTask task;

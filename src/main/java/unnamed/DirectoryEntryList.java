@@ -9,12 +9,10 @@ import java.util.Optional;
 
 public final class DirectoryEntryList extends SlotList
 {
-    private SelectedFolder selection;
     private FileBrowserScreen owner;
     private MoveOperation hoverState;
     private BrowserState renderer;
-    private BrowserConfig iconCache;
-    private static ResourceLocation iconTexture = new ResourceLocation(Constants4.values[264]);
+    private static ResourceLocation iconTexture = new ResourceLocation(StringTable4.strings[264]);
 
     /**
      * This recurses through unmarked subdirectories. A container matches only if both its name and
@@ -55,7 +53,7 @@ public final class DirectoryEntryList extends SlotList
 
     public DirectoryEntryList(FileBrowserScreen owner, int width, int height, int yPos, int slotHeight, int bottomPos, List<ResourceFile> entries)
     {
-        super(owner, width, 32, yPos, slotHeight, 36, I18n.translate(StringTable.entries[638]), entries);
+        super(owner, width, 32, yPos, slotHeight, 36, I18n.translate(StringTable8.strings[638]), entries);
         this.owner = owner;
         // The list starts unarmed so that the first click is a plain selection.
         this.hoverState = MoveOperation.NONE;

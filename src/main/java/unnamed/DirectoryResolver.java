@@ -14,7 +14,7 @@ public class DirectoryResolver {
      * OsType ordinal, so reordering that enum changes the paths.
      */
     public static File resolveDir(String s, boolean bl) {
-        String string = System.getProperty(StringTable.strings[18], LiteralStrings.strings[24]);
+        String string = System.getProperty(StringTable9.strings[18], LiteralStrings.strings[24]);
         File file2;
         switch (DirectoryResolver.detectOs().ordinal()) {
             case 0: 
@@ -24,7 +24,7 @@ public class DirectoryResolver {
             }
             case 2: {
                 String string2;
-                if ((string2 = System.getenv(Messages.strings[116])) != null) {
+                if ((string2 = System.getenv(StringTable7.strings[116])) != null) {
                     file2 = new File(string2, LiteralStrings.strings[24] + s + '/');
                     break;
                 }
@@ -32,7 +32,7 @@ public class DirectoryResolver {
                 break;
             }
             case 3: {
-                file2 = new File(string, Messages.strings[117] + s);
+                file2 = new File(string, StringTable7.strings[117] + s);
                 break;
             }
             default: {
@@ -42,7 +42,7 @@ public class DirectoryResolver {
         // Creation is attempted only when requested; failure throws instead of returning a missing
         // folder.
         if (bl && !file2.exists() && !file2.mkdirs()) {
-            throw new RuntimeException(Messages.strings[118] + file2);
+            throw new RuntimeException(StringTable7.strings[118] + file2);
         }
         return file2;
     }
@@ -50,19 +50,19 @@ public class DirectoryResolver {
     private static OsType detectOs() {
         String string = System.getProperty(LiteralStrings.strings[775]).toLowerCase();
         // Checks run in order and the first match wins.
-        if (string.contains(StringTable2.strings[332])) {
+        if (string.contains(LangStrings.strings[332])) {
             return OsType.WINDOWS;
         }
-        if (string.contains(StringTable2.strings[331])) {
+        if (string.contains(LangStrings.strings[331])) {
             return OsType.WINDOWS;
         }
-        if (string.contains(StringTable2.strings[330])) {
+        if (string.contains(LangStrings.strings[330])) {
             return OsType.MACOS;
         }
-        if (string.contains(StringTable2.strings[329])) {
+        if (string.contains(LangStrings.strings[329])) {
             return OsType.MACOS;
         }
-        if (string.contains(StringTable2.strings[328])) {
+        if (string.contains(LangStrings.strings[328])) {
             return OsType.LINUX;
         }
         if (string.contains(LiteralStrings.strings[795])) {

@@ -21,7 +21,7 @@ public final class DisabledServerSocket extends ServerSocket
 		try {
 			// A closed socket fails with a SocketException before anything else runs.
 			if (this.isClosed()) {
-				throw new SocketException(ErrorText.messages[104]);
+				throw new SocketException(StringTable8.strings[104]);
 			}
 			NativeHandle.init();
 			throw null;
@@ -34,7 +34,7 @@ public final class DisabledServerSocket extends ServerSocket
 	public final void bind(final SocketAddress address, final int backlog) {
 		try {
 			if (this.isClosed()) {
-				throw new SocketException(ErrorText.messages[104]);
+				throw new SocketException(StringTable8.strings[104]);
 			}
 			throw null;
 		} catch (final Throwable thrown) {

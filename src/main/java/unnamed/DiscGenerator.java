@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class DiscGenerator extends WorldGenerator {
+public final class DiscGenerator extends FeatureGenerator2 {
 
 	private Block block;
 	private int height;
@@ -15,7 +15,7 @@ public final class DiscGenerator extends WorldGenerator {
 	}
 
 	@Override
-	public final boolean generate(AbstractWorld world, Random rand, int x1, int y1, int z1) {
+	public final boolean generate(World world, Random rand, int x1, int y1, int z1) {
 		// Sinks through solid blocks but never below y 2.
 		while(world.isSolid(x1, y1, z1) && y1 > 2)
 			--y1;

@@ -35,13 +35,13 @@ public class DiskCache implements FileSystemAccess, StoreProvider {
     public final void save(StateRecord2 saveState) {
         CompoundTag data = saveState.copy();
         CompoundTag root = new CompoundTag();
-        root.put(StringTable.strings[461], data);
+        root.put(LiteralStrings.strings[461], data);
 
         try {
             // Write to a temporary file, then rotate current -> backup and temporary -> current
-            File tempFile = new File(this.rootDir, ErrorText.strings[1018]);
-            File backupFile = new File(this.rootDir, ErrorMessages.stringPool[382]);
-            File currentFile = new File(this.rootDir, ErrorMessages.stringPool[380]);
+            File tempFile = new File(this.rootDir, StringTable7.strings[1018]);
+            File backupFile = new File(this.rootDir, ConstantStrings.stringPool[382]);
+            File currentFile = new File(this.rootDir, ConstantStrings.stringPool[380]);
             FileOutputStream output = new FileOutputStream(tempFile);
             ResourceEntry3.write(root, output);
             // The old backup is removed first because File.renameTo may not replace an existing
@@ -73,17 +73,17 @@ public class DiskCache implements FileSystemAccess, StoreProvider {
     public final void reset() {
         try {
             try {
-                File lockFile = new File(this.rootDir, ErrorText.strings[1014]);
+                File lockFile = new File(this.rootDir, StringTable7.strings[1014]);
                 DataInputStream input = new DataInputStream(new FileInputStream(lockFile));
                 try {
                     if (input.readLong() != this.expectedVersion) {
-                        throw new LoadException2(ErrorText.strings[1016]);
+                        throw new LoadException2(StringTable7.strings[1016]);
                     }
                 } finally {
                     input.close();
                 }
             } catch (IOException e) {
-                throw new LoadException2(ErrorText.strings[1015]);
+                throw new LoadException2(StringTable7.strings[1015]);
             }
         } catch (Throwable thrown) {
             // Passes any throwable on unchanged, without wrapping it.
@@ -96,12 +96,12 @@ public class DiskCache implements FileSystemAccess, StoreProvider {
     public void connect(StateRecord2 saveState, CompoundTag block) {
         CompoundTag data = saveState.toTag(block);
         CompoundTag root = new CompoundTag();
-        root.put(StringTable.strings[461], data);
+        root.put(LiteralStrings.strings[461], data);
 
         try {
-            File tempFile = new File(this.rootDir, ErrorText.strings[1018]);
-            File backupFile = new File(this.rootDir, ErrorMessages.stringPool[382]);
-            File currentFile = new File(this.rootDir, ErrorMessages.stringPool[380]);
+            File tempFile = new File(this.rootDir, StringTable7.strings[1018]);
+            File backupFile = new File(this.rootDir, ConstantStrings.stringPool[382]);
+            File currentFile = new File(this.rootDir, ConstantStrings.stringPool[380]);
             FileOutputStream output = new FileOutputStream(tempFile);
             ResourceEntry3.write(root, output);
             if (backupFile.exists()) {
@@ -125,22 +125,22 @@ public class DiskCache implements FileSystemAccess, StoreProvider {
 
     @Override
     public final StateRecord2 load() {
-        File currentFile = new File(this.rootDir, ErrorMessages.stringPool[380]);
+        File currentFile = new File(this.rootDir, ConstantStrings.stringPool[380]);
         if (currentFile.exists()) {
             try {
                 CompoundTag root = ResourceEntry3.read(new FileInputStream(currentFile));
-                CompoundTag data = root.get(StringTable.strings[461]);
+                CompoundTag data = root.get(LiteralStrings.strings[461]);
                 return new StateRecord2(data);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        File backupFile = new File(this.rootDir, ErrorMessages.stringPool[382]);
+        File backupFile = new File(this.rootDir, ConstantStrings.stringPool[382]);
         if (backupFile.exists()) {
             try {
                 CompoundTag root = ResourceEntry3.read(new FileInputStream(backupFile));
-                CompoundTag data = root.get(StringTable.strings[461]);
+                CompoundTag data = root.get(LiteralStrings.strings[461]);
                 return new StateRecord2(data);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -158,7 +158,7 @@ public class DiskCache implements FileSystemAccess, StoreProvider {
 
     @Override
     public final File resolveFile(String fileName) {
-        return new File(this.dataDir, fileName + ErrorText.strings[1020]);
+        return new File(this.dataDir, fileName + StringTable7.strings[1020]);
     }
 
     @Override
@@ -172,11 +172,11 @@ public class DiskCache implements FileSystemAccess, StoreProvider {
 
         try {
             File entityFile;
-            if ((entityFile = new File(this.entriesDir, entity.entityUniqueId.toString() + ErrorText.strings[1020])).exists() && entityFile.isFile()) {
+            if ((entityFile = new File(this.entriesDir, entity.entityUniqueId.toString() + StringTable7.strings[1020])).exists() && entityFile.isFile()) {
                 tag = ResourceEntry3.read(new FileInputStream(entityFile));
             }
         } catch (Exception e) {
-            logger.warn(ErrorText.strings[1022] + entity.getLabel());
+            logger.warn(StringTable7.strings[1022] + entity.getLabel());
         }
 
         if (tag != null) {
@@ -198,8 +198,8 @@ public class DiskCache implements FileSystemAccess, StoreProvider {
     public DiskCache(File parent, String name, boolean createEntriesDir) {
         this.rootDir = new File(parent, name);
         this.rootDir.mkdirs();
-        this.entriesDir = new File(this.rootDir, ErrorText.strings[1013]);
-        this.dataDir = new File(this.rootDir, MessageStrings.strings[341]);
+        this.entriesDir = new File(this.rootDir, StringTable7.strings[1013]);
+        this.dataDir = new File(this.rootDir, StringTable10.strings[341]);
         this.dataDir.mkdirs();
         this.name = name;
         if (createEntriesDir) {
@@ -207,7 +207,7 @@ public class DiskCache implements FileSystemAccess, StoreProvider {
         }
 
         try {
-            File lockFile = new File(this.rootDir, ErrorText.strings[1014]);
+            File lockFile = new File(this.rootDir, StringTable7.strings[1014]);
             DataOutputStream output = new DataOutputStream(new FileOutputStream(lockFile));
             try {
                 output.writeLong(this.expectedVersion);
@@ -216,7 +216,7 @@ public class DiskCache implements FileSystemAccess, StoreProvider {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            throw new RuntimeException(ErrorText.strings[1015]);
+            throw new RuntimeException(StringTable7.strings[1015]);
         }
     }
 
@@ -225,7 +225,7 @@ public class DiskCache implements FileSystemAccess, StoreProvider {
         // Requires the entries directory to exist, because File.list returns null otherwise.
         String[] names = this.entriesDir.list();
         for (int i = 0; i < names.length; ++i) {
-            if (names[i].endsWith(ErrorText.strings[1020])) {
+            if (names[i].endsWith(StringTable7.strings[1020])) {
                 // Cuts a fixed four characters, so the matched suffix must be four characters long
                 // to leave the bare name.
                 names[i] = names[i].substring(0, names[i].length() - 4);
@@ -242,7 +242,7 @@ public class DiskCache implements FileSystemAccess, StoreProvider {
     @Override
     public ChunkLoader openHandle(WorldProvider provider) {
         // Always throws, whatever provider is given.
-        throw new RuntimeException(ErrorText.strings[1017]);
+        throw new RuntimeException(StringTable7.strings[1017]);
     }
 
     @Override
@@ -250,8 +250,8 @@ public class DiskCache implements FileSystemAccess, StoreProvider {
         try {
             CompoundTag tag = new CompoundTag();
             entity.writeEntityToNBT(tag);
-            File tempFile = new File(this.entriesDir, entity.entityUniqueId.toString() + ErrorText.strings[1019]);
-            File entityFile = new File(this.entriesDir, entity.entityUniqueId.toString() + ErrorText.strings[1020]);
+            File tempFile = new File(this.entriesDir, entity.entityUniqueId.toString() + StringTable7.strings[1019]);
+            File entityFile = new File(this.entriesDir, entity.entityUniqueId.toString() + StringTable7.strings[1020]);
             // The data is written under a temporary name first, so a failed write does not touch
             // the existing entity file.
             ResourceEntry3.write(tag, new FileOutputStream(tempFile));
@@ -262,7 +262,7 @@ public class DiskCache implements FileSystemAccess, StoreProvider {
 
             tempFile.renameTo(entityFile);
         } catch (Exception e) {
-            logger.warn(ErrorText.strings[1021] + entity.getLabel());
+            logger.warn(StringTable7.strings[1021] + entity.getLabel());
         }
 
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class DiskFeature extends WorldGenerator {
+public final class DiskFeature extends FeatureGenerator2 {
 
     private Block block;
     private int radius;
@@ -45,7 +45,5 @@ public final class DiskFeature extends WorldGenerator {
         }
     }
 
-    private FeatureHelper helper;
     private ExperienceOrb spawnOrb;
-    private ConfigEditor editor;
 }

@@ -125,7 +125,7 @@ public class DisplayConfig {
 	}
 
 	public static String getAppTitle() {
-		return LangStrings.strings[59];
+		return StringTable7.strings[59];
 	}
 
 	public static boolean isNoVsync() {
@@ -274,14 +274,14 @@ public class DisplayConfig {
 	 * endings are not kept. The stream is left open for the caller.
 	 */
 	public static String readAllLines(InputStream stream) throws IOException {
-		String encoding = LiteralStrings.strings[360];
+		String encoding = StringConstants3.stringTable[360];
 		InputStreamReader reader = new InputStreamReader(stream, encoding);
 		BufferedReader bufferedReader = new BufferedReader(reader);
 		StringBuffer buffer = new StringBuffer();
 		String line;
 		while ((line = bufferedReader.readLine()) != null) {
 			buffer.append(line);
-			buffer.append(LiteralStrings.strings[1017]);
+			buffer.append(StringConstants3.stringTable[1017]);
 		}
 
 		return buffer.toString();
@@ -363,7 +363,7 @@ public class DisplayConfig {
 		}
 		GameClient client1;
 		ServerWorld world;
-		if ((world = (client1 = gameClient).currentWorld) == null) {
+		if ((world = (client1 = gameClient).world) == null) {
 			return null;
 		}
 		DimensionInfo info;
@@ -498,7 +498,7 @@ public class DisplayConfig {
 	}
 
 	public static void logDisplayError(String text) {
-		logger.error(LangStrings.strings[83] + text);
+		logger.error(StringTable7.strings[83] + text);
 	}
 
 	/**
@@ -545,13 +545,13 @@ public class DisplayConfig {
 	private static String readResourceVersion() {
 		try {
 			InputStream resourceStream;
-			if ((resourceStream = DisplayConfig.class.getResourceAsStream(LangStrings.strings[80])) == null) {
+			if ((resourceStream = DisplayConfig.class.getResourceAsStream(StringTable7.strings[80])) == null) {
 				return null;
 			}
 			String first;
 			return first = readResourceLines(resourceStream)[0];
 		} catch (Exception e) {
-			logWarning(StringTable.strings[139] + e.getClass().getName() + StringTable2.strings[386] + e.getMessage());
+			logWarning(LiteralStrings.strings[139] + e.getClass().getName() + LangStrings.strings[386] + e.getMessage());
 			return null;
 		}
 	}
@@ -621,7 +621,7 @@ public class DisplayConfig {
 				}
 			}
 		} catch (Throwable e) {
-			logWarning(e.getClass().getName() + StringTable2.strings[386] + e.getMessage());
+			logWarning(e.getClass().getName() + LangStrings.strings[386] + e.getMessage());
 		}
 	}
 
@@ -642,7 +642,7 @@ public class DisplayConfig {
 	 */
 	public static int getBaseFps() {
 		String value;
-		if ((value = System.getenv(LangStrings.strings[103])) != null) {
+		if ((value = System.getenv(StringTable7.strings[103])) != null) {
 			return 64;
 		}
 		return 32;
@@ -664,12 +664,12 @@ public class DisplayConfig {
 		String lineText1;
 		int markerIndex;
 		String second;
-		if ((markerIndex = (lineText1 = gameClient.versionText).indexOf(StringTable.strings[310])) < 0) {
-			second = StringTable.strings[139];
+		if ((markerIndex = (lineText1 = gameClient.versionText).indexOf(LiteralStrings.strings[310])) < 0) {
+			second = LiteralStrings.strings[139];
 		} else {
 			markerIndex += 2;
 			int endIndex;
-			second = (endIndex = lineText1.indexOf(' ', markerIndex)) < 0 ? StringTable.strings[139] : lineText1.substring(markerIndex, endIndex);
+			second = (endIndex = lineText1.indexOf(' ', markerIndex)) < 0 ? LiteralStrings.strings[139] : lineText1.substring(markerIndex, endIndex);
 		}
 
 		String third = second;
@@ -679,7 +679,7 @@ public class DisplayConfig {
 		int level = (stats1 = gameClient.worldStats).level;
 		WorldStats stats2;
 		int tick = (stats2 = gameClient.worldStats).tickCount;
-		String result = first + LangStrings.strings[99] + currentVersion + LangStrings.strings[100] + level + LangStrings.strings[101] + tick + LangStrings.strings[102] + third;
+		String result = first + StringTable7.strings[99] + currentVersion + StringTable7.strings[100] + level + StringTable7.strings[101] + tick + StringTable7.strings[102] + third;
 
 		gameClient.tileCache.addWithFormat(result, 2, 2, -2039584);
 	}
@@ -713,7 +713,7 @@ public class DisplayConfig {
 	 */
 	public static int getVersionNumber() {
 		if (versionInt < 0) {
-			String[] parts = splitTokens(LiteralStrings.strings[134], StringTable.strings[24]);
+			String[] parts = splitTokens(StringConstants3.stringTable[134], LiteralStrings.strings[24]);
 			int value = 0;
 			if (parts.length > 0) {
 				value = 0 + 10000 * parseIntOrDefault(parts[0], 0);
@@ -761,7 +761,7 @@ public class DisplayConfig {
 
 	public static String joinIntsWithSeparator(int[] values, String separator) {
 		if (values == null) {
-			return StringTable.strings[139];
+			return LiteralStrings.strings[139];
 		}
 		StringBuffer buffer = new StringBuffer(values.length * 5);
 
@@ -875,7 +875,7 @@ public class DisplayConfig {
 		try {
 			String text;
 			String[] result;
-			return result = (text = GL11.glGetString(7939)).split(StringTable.strings[179]);
+			return result = (text = GL11.glGetString(7939)).split(LiteralStrings.strings[179]);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return new String[0];
@@ -907,7 +907,7 @@ public class DisplayConfig {
 		try {
 			Pattern pattern;
 			Matcher matcher;
-			if (!(matcher = (pattern = Pattern.compile(LangStrings.strings[81])).matcher(text)).matches()) {
+			if (!(matcher = (pattern = Pattern.compile(StringTable7.strings[81])).matcher(text)).matches()) {
 				return fallback;
 			}
 			int major = Integer.parseInt(matcher.group(1));
@@ -923,7 +923,7 @@ public class DisplayConfig {
 
 	public static void writeTextFile(File file, String text) throws IOException {
 		FileOutputStream stream = new FileOutputStream(file);
-		stream.write(text.getBytes(LiteralStrings.strings[360]));
+		stream.write(text.getBytes(StringConstants3.stringTable[360]));
 		stream.close();
 	}
 
@@ -966,15 +966,15 @@ public class DisplayConfig {
 		if (text != null && text.length() > 0) {
 			Pattern pattern;
 			Matcher matcher;
-			if (!(matcher = (pattern = Pattern.compile(LangStrings.strings[92])).matcher(text)).matches()) {
-				return new String[]{StringTable.strings[139], StringTable.strings[139], StringTable.strings[139]};
+			if (!(matcher = (pattern = Pattern.compile(StringTable7.strings[92])).matcher(text)).matches()) {
+				return new String[]{LiteralStrings.strings[139], LiteralStrings.strings[139], LiteralStrings.strings[139]};
 			}
 			String first = normalizeString(matcher.group(1));
 			String second = normalizeString(matcher.group(2));
 			String third = normalizeString(matcher.group(3));
 			return new String[]{first, second, third};
 		}
-		return new String[]{StringTable.strings[139], StringTable.strings[139], StringTable.strings[139]};
+		return new String[]{LiteralStrings.strings[139], LiteralStrings.strings[139], LiteralStrings.strings[139]};
 	}
 
 	public static void detectCpuCount() {
@@ -1024,7 +1024,7 @@ public class DisplayConfig {
 
 	public static String[] readResourceLines(InputStream stream) throws IOException {
 		ArrayList lines = new ArrayList<>();
-		InputStreamReader reader = new InputStreamReader(stream, LiteralStrings.strings[360]);
+		InputStreamReader reader = new InputStreamReader(stream, StringConstants3.stringTable[360]);
 		BufferedReader bufferedReader = new BufferedReader(reader);
 
 		String line;
@@ -1043,7 +1043,7 @@ public class DisplayConfig {
 	public static String getDisplaySummary() {
 		GameClient client;
 		if ((client = gameClient).resourceProvider == null) {
-			return StringTable.strings[139];
+			return LiteralStrings.strings[139];
 		}
 		ResourcePack[] packs;
 		if ((packs = getResourcePacks()).length <= 0) {
@@ -1075,7 +1075,7 @@ public class DisplayConfig {
 
 	public static String normalizeString(String text) {
 		if (text == null) {
-			return StringTable.strings[139];
+			return LiteralStrings.strings[139];
 		}
 		return text;
 	}
@@ -1142,15 +1142,15 @@ public class DisplayConfig {
 		if (isSingleProcessor()) {
 			if (isPriorityBoost()) {
 				renderThread.setPriority(10);
-				setThreadPriorities(LangStrings.strings[82], 1);
+				setThreadPriorities(StringTable7.strings[82], 1);
 				return;
 			}
 			renderThread.setPriority(5);
-			setThreadPriorities(LangStrings.strings[82], 5);
+			setThreadPriorities(StringTable7.strings[82], 5);
 			return;
 		}
 		renderThread.setPriority(10);
-		setThreadPriorities(LangStrings.strings[82], 5);
+		setThreadPriorities(StringTable7.strings[82], 5);
 	}
 
 	public static ResourcePack getDefaultPack() {
@@ -1232,9 +1232,9 @@ public class DisplayConfig {
 				if ((dimension = desktopMode == null ? null
 						: settingsHolder == null
 						? new Dimension(desktopMode.getWidth(), desktopMode.getHeight())
-						: (token = settingsHolder.displayText).equals(StringTable.strings[754])
+						: (token = settingsHolder.displayText).equals(LiteralStrings.strings[754])
 						? new Dimension(desktopMode.getWidth(), desktopMode.getHeight())
-						: (tokens = splitTokens(token, LangStrings.strings[89])).length < 2
+						: (tokens = splitTokens(token, StringTable7.strings[89])).length < 2
 						? new Dimension(desktopMode.getWidth(), desktopMode.getHeight())
 						: new Dimension(parseIntOrDefault(tokens[0], -1), parseIntOrDefault(tokens[1], -1))) == null) {
 					return;
@@ -1267,20 +1267,20 @@ public class DisplayConfig {
 					GameClient client1 = gameClient;
 					// The framebuffer object is built only to read its displayWidth and
 					// displayHeight, which are what the renderer receives.
-					Framebuffer buffer = new Framebuffer(client1, client1.width, gameClient.height);
-					Framebuffer buffer1 = buffer;
-					int i = buffer.displayWidth;
-					int i1 = buffer1.displayHeight;
+					MipLevelSize buffer = new MipLevelSize(client1, client1.width, gameClient.height);
+					MipLevelSize buffer1 = buffer;
+					int i = buffer.width;
+					int i1 = buffer1.height;
 					gameClient.renderer.setWindowSize(gameClient, i, i1);
 				}
 
-				gameClient.fontMetrics = new FontRenderer2(gameClient);
+				gameClient.hud = new FontRenderer2(gameClient);
 				refreshDisplayState();
 				// The mode is set before fullscreen is re-entered, so fullscreen starts at the
 				// chosen size.
 				Display.setFullscreen(true);
 				GameSettings2 settings;
-				Display.setVSyncEnabled((settings = gameClient.settings).vsync);
+				Display.setVSyncEnabled((settings = gameClient.gameSettings).vsync);
 				GL11.glEnable(3553);
 				return;
 			}
@@ -1292,7 +1292,7 @@ public class DisplayConfig {
 			pendingRedraw = true;
 			vsyncApplied = false;
 			GameSettings2 settings;
-			Display.setVSyncEnabled((settings = gameClient.settings).vsync);
+			Display.setVSyncEnabled((settings = gameClient.gameSettings).vsync);
 			Display.update();
 			GL11.glEnable(3553);
 			// Set false then true, so the call that matters always changes the state.
@@ -1300,7 +1300,7 @@ public class DisplayConfig {
 			Display.setResizable(true);
 		} catch (Exception e) {
 			e.printStackTrace();
-			settingsHolder.displayText = StringTable.strings[754];
+			settingsHolder.displayText = LiteralStrings.strings[754];
 			settingsHolder.applyChanges();
 		}
 	}
@@ -1358,7 +1358,7 @@ public class DisplayConfig {
 	}
 
 	public static String joinObjects(Object[] values) {
-		return joinObjectsWithSeparator(values, StringTable.strings[310]);
+		return joinObjectsWithSeparator(values, LiteralStrings.strings[310]);
 	}
 
 	public static boolean isIrregularDisplay() {
@@ -1448,7 +1448,7 @@ public class DisplayConfig {
 		try {
 			ResourceLocation location;
 			InputStream stream;
-			if ((stream = openResourceStream(location = new ResourceLocation(LiteralStrings.strings[999]))) == null) {
+			if ((stream = openResourceStream(location = new ResourceLocation(StringConstants3.stringTable[999]))) == null) {
 				return fallback;
 			}
 			BufferedImage image;
@@ -1458,7 +1458,7 @@ public class DisplayConfig {
 			SoundPlayer player;
 			return player = new SoundPlayer(image);
 		} catch (Exception e) {
-			logWarning(e.getClass().getName() + StringTable2.strings[386] + e.getMessage());
+			logWarning(e.getClass().getName() + LangStrings.strings[386] + e.getMessage());
 			return fallback;
 		}
 	}
@@ -1469,7 +1469,7 @@ public class DisplayConfig {
 
 		for (int i = 0; i < modes.length; ++i) {
 			DisplayMode mode = modes[i];
-			result[i] = StringTable.strings[139] + mode.getWidth() + StringTable.strings[468] + mode.getHeight();
+			result[i] = LiteralStrings.strings[139] + mode.getWidth() + LiteralStrings.strings[468] + mode.getHeight();
 		}
 
 		return result;
@@ -1530,11 +1530,11 @@ public class DisplayConfig {
 	}
 
 	public static String joinInts(int[] values) {
-		return joinIntsWithSeparator(values, StringTable.strings[310]);
+		return joinIntsWithSeparator(values, LiteralStrings.strings[310]);
 	}
 
 	public static void logWarning(String text) {
-		logger.warn(LangStrings.strings[83] + text);
+		logger.warn(StringTable7.strings[83] + text);
 	}
 
 	public static boolean isUnicodeOn() {
@@ -1560,7 +1560,7 @@ public class DisplayConfig {
 			DisplayConfig.settingsHolder = settings;
 			desktopMode = Display.getDesktopDisplayMode();
 			detectCpuCount();
-			String key = LangStrings.strings[61];
+			String key = StringTable7.strings[61];
 			Boolean value = Boolean.TRUE;
 			String key1 = key;
 			Map map;
@@ -1625,7 +1625,7 @@ public class DisplayConfig {
 	}
 
 	public static void logInfo(String text) {
-		logger.info(LangStrings.strings[83] + text);
+		logger.info(StringTable7.strings[83] + text);
 	}
 
 	/**
@@ -1798,59 +1798,59 @@ public class DisplayConfig {
 			fontTextureReady = true;
 
 			String line0;
-			logInfo(line0 = StringTable.strings[139]);
+			logInfo(line0 = LiteralStrings.strings[139]);
 
 			String line1;
-			logInfo(line1 = LangStrings.strings[59]);
+			logInfo(line1 = StringTable7.strings[59]);
 
 			String line2;
-			logInfo(line2 = LangStrings.strings[62] + readResourceVersion());
+			logInfo(line2 = StringTable7.strings[62] + readResourceVersion());
 
 			String line3;
-			logInfo(line3 = LangStrings.strings[63] + System.getProperty(StringTable.strings[775]) + StringTable.strings[484] + System.getProperty(StringTable2.strings[866]) + LangStrings.strings[64] + System.getProperty(PropertyStrings.strings[1010]));
+			logInfo(line3 = StringTable7.strings[63] + System.getProperty(LiteralStrings.strings[775]) + LiteralStrings.strings[484] + System.getProperty(LangStrings.strings[866]) + StringTable7.strings[64] + System.getProperty(ConstantStrings.stringPool[1010]));
 
 			String line4;
-			logInfo(line4 = LangStrings.strings[65] + System.getProperty(PropertyStrings.strings[1013]) + StringTable.strings[310] + System.getProperty(LangStrings.strings[66]));
+			logInfo(line4 = StringTable7.strings[65] + System.getProperty(ConstantStrings.stringPool[1013]) + LiteralStrings.strings[310] + System.getProperty(StringTable7.strings[66]));
 
 			String line5;
-			logInfo(line5 = LangStrings.strings[67] + System.getProperty(LangStrings.strings[68]) + StringTable.strings[484] + System.getProperty(LangStrings.strings[69]) + LangStrings.strings[70] + System.getProperty(LangStrings.strings[71]));
+			logInfo(line5 = StringTable7.strings[67] + System.getProperty(StringTable7.strings[68]) + LiteralStrings.strings[484] + System.getProperty(StringTable7.strings[69]) + StringTable7.strings[70] + System.getProperty(StringTable7.strings[71]));
 
 			String line6;
-			logInfo(line6 = LangStrings.strings[72] + Sys.getVersion());
+			logInfo(line6 = StringTable7.strings[72] + Sys.getVersion());
 
 			glVersionString = GL11.glGetString(7938);
 			glRenderer = GL11.glGetString(7937);
 			glVendor = GL11.glGetString(7936);
 
 			String line7;
-			logInfo(line7 = LangStrings.strings[73] + glRenderer + LangStrings.strings[74] + glVersionString + StringTable.strings[310] + glVendor);
+			logInfo(line7 = StringTable7.strings[73] + glRenderer + StringTable7.strings[74] + glVersionString + LiteralStrings.strings[310] + glVendor);
 
-			StringBuilder builder = new StringBuilder().append(LangStrings.strings[75]);
+			StringBuilder builder = new StringBuilder().append(StringTable7.strings[75]);
 			Version version = getGlVersionCached();
-			StringBuilder builder1 = new StringBuilder().append(StringTable.strings[139]);
-			StringBuilder builder2 = builder1.append(version.major).append(StringTable.strings[24]);
-			StringBuilder builder3 = builder2.append(version.minor).append(StringTable.strings[24]);
+			StringBuilder builder1 = new StringBuilder().append(LiteralStrings.strings[139]);
+			StringBuilder builder2 = builder1.append(version.major).append(LiteralStrings.strings[24]);
+			StringBuilder builder3 = builder2.append(version.minor).append(LiteralStrings.strings[24]);
 			String line8;
 			String line9;
 			logInfo(line9 = builder.append(line8 = builder3.append(version.patch).toString()).toString());
 			if (!GLContext.getCapabilities().OpenGL12) {
 				String line10;
-				logInfo(line10 = LangStrings.strings[76]);
+				logInfo(line10 = StringTable7.strings[76]);
 			}
 
 			if (!(glFogSupported = GLContext.getCapabilities().GL_NV_fog_distance)) {
 				String line10;
-				logInfo(line10 = LangStrings.strings[77]);
+				logInfo(line10 = StringTable7.strings[77]);
 			}
 
 			if (!(occlusionSupported = GLContext.getCapabilities().GL_ARB_occlusion_query)) {
 				String line10;
-				logInfo(line10 = LangStrings.strings[78]);
+				logInfo(line10 = StringTable7.strings[78]);
 			}
 
 			int maxTextureSize = ColorTable.getMaxSize();
 
-			logInfo(LangStrings.strings[79] + maxTextureSize + StringTable.strings[468] + maxTextureSize);
+			logInfo(StringTable7.strings[79] + maxTextureSize + LiteralStrings.strings[468] + maxTextureSize);
 			InitThread initThread;
 			(initThread = new InitThread()).start();
 		}
@@ -1863,7 +1863,7 @@ public class DisplayConfig {
 
 		if (level > 0) {
 			DisplayMode displayMode = Display.getDisplayMode();
-			logInfo(LangStrings.strings[93] + samples);
+			logInfo(StringTable7.strings[93] + samples);
 
 			// Recreation falls back in three steps: with samples, then 24 depth bits only, then
 			// the default pixel format. Each step reapplies the display mode saved before destroy.
@@ -1874,7 +1874,7 @@ public class DisplayConfig {
 				Display.setResizable(false);
 				Display.setResizable(true);
 			} catch (LWJGLException e) {
-				logWarning(LangStrings.strings[94] + samples + StringTable.strings[468]);
+				logWarning(StringTable7.strings[94] + samples + LiteralStrings.strings[468]);
 				e.printStackTrace();
 
 				try {
@@ -1900,13 +1900,13 @@ public class DisplayConfig {
 			// missing icon file is logged and leaves the window without them.
 			if (SystemUtil.getOperatingSystem() != OperatingSystem.MACOS) {
 				try {
-					File file = new File(gameClient.gameDir, LangStrings.strings[95]);
-					ByteBuffer buffer = loadIconBuffer(new File(file, LangStrings.strings[96]));
-					ByteBuffer buffer1 = loadIconBuffer(new File(file, LangStrings.strings[97]));
+					File file = new File(gameClient.gameDir, StringTable7.strings[95]);
+					ByteBuffer buffer = loadIconBuffer(new File(file, StringTable7.strings[96]));
+					ByteBuffer buffer1 = loadIconBuffer(new File(file, StringTable7.strings[97]));
 					ByteBuffer[] buffers;
 					Display.setIcon(buffers = new ByteBuffer[]{buffer, buffer1});
 				} catch (IOException e) {
-					logWarning(e.getClass().getName() + StringTable2.strings[386] + e.getMessage());
+					logWarning(e.getClass().getName() + LangStrings.strings[386] + e.getMessage());
 				}
 			}
 		}
@@ -1994,7 +1994,7 @@ public class DisplayConfig {
 		if ((loader = getResourceLoader()) != null) {
 			try {
 				InputStream stream;
-				if ((stream = loader.openResource(new ResourceLocation(StringTable.strings[322])).getStream()) == null) {
+				if ((stream = loader.openResource(new ResourceLocation(LiteralStrings.strings[322])).getStream()) == null) {
 					return;
 				}
 
@@ -2003,21 +2003,21 @@ public class DisplayConfig {
 				stream.close();
 
 				String property;
-				if ((property = properties.getProperty(LangStrings.strings[84])) == null) {
+				if ((property = properties.getProperty(StringTable7.strings[84])) == null) {
 					return;
 				}
 
-				logInfo(LangStrings.strings[85] + property);
+				logInfo(StringTable7.strings[85] + property);
 				String lower;
-				if ((lower = property.toLowerCase()).equals(LangStrings.strings[86])) {
+				if ((lower = property.toLowerCase()).equals(StringTable7.strings[86])) {
 					frameCountCache = 1;
 				}
 
-				if (lower.equals(LangStrings.strings[87])) {
+				if (lower.equals(StringTable7.strings[87])) {
 					frameCountCache = 2;
 				}
 
-				if (lower.equals(LangStrings.strings[88])) {
+				if (lower.equals(StringTable7.strings[88])) {
 					frameCountCache = 3;
 				}
 			} catch (Exception e) {
@@ -2063,7 +2063,7 @@ public class DisplayConfig {
 	 */
 	public static Object[] appendArrayElements(Object[] values, Object value) {
 		if (values == null) {
-			throw new NullPointerException(LangStrings.strings[98]);
+			throw new NullPointerException(StringTable7.strings[98]);
 		}
 		int length;
 		int size = (length = values.length) + 1;
@@ -2101,7 +2101,7 @@ public class DisplayConfig {
 
 	private static String joinObjectsWithSeparator(Object[] values, String separator) {
 		if (values == null) {
-			return StringTable.strings[139];
+			return LiteralStrings.strings[139];
 		}
 		StringBuffer buffer = new StringBuffer(values.length * 5);
 
@@ -2129,11 +2129,11 @@ public class DisplayConfig {
 	 * Returns 64 as soon as any of the three system properties contains the marker, otherwise 32.
 	 */
 	public static int getArchBits() {
-		String[] keys = {LiteralStrings.strings[786], LiteralStrings.strings[787], StringTable2.strings[866]};
+		String[] keys = {StringConstants3.stringTable[786], StringConstants3.stringTable[787], LangStrings.strings[866]};
 		for (int i = 0; i < 3; i++) {
 			String key;
 			String property;
-			if ((property = System.getProperty(key = keys[i])) != null && property.contains(LiteralStrings.strings[179])) {
+			if ((property = System.getProperty(key = keys[i])) != null && property.contains(StringConstants3.stringTable[179])) {
 				return 64;
 			}
 		}
@@ -2153,14 +2153,14 @@ public class DisplayConfig {
 	public static String getVersionText() {
 		StringBuffer buffer = new StringBuffer(32);
 		if (isDisplayEnabledFlag()) {
-			buffer.append(LangStrings.strings[60]);
+			buffer.append(StringTable7.strings[60]);
 			buffer.append(String.valueOf(DebugCounter.getValue()));
-			buffer.append(StringTable.strings[310]);
+			buffer.append(LiteralStrings.strings[310]);
 		}
-		buffer.append(LangStrings.strings[59]);
+		buffer.append(StringTable7.strings[59]);
 		String packName;
 		if ((packName = GameRenderer.getPackName()) != null) {
-			buffer.append(StringTable.strings[310]);
+			buffer.append(LiteralStrings.strings[310]);
 			buffer.append(packName);
 		}
 		return buffer.toString();

@@ -9,7 +9,6 @@ public final class DisplayListBatch
 	private BiomeWrapper texture;
 	private EmptyHandler material;
 	private List<ResourceRef2> entries;
-	private TextureBinding textureState;
 	private VillagerModel renderState;
 	private long timestamp;
 	private boolean dirty;

@@ -54,7 +54,7 @@ public final class DisplayListChunk extends RenderChunk
 	{
 		super(world, tileEntities, x, y, z, glRenderList);
 		this.renderedPasses = new boolean[2];
-		this.layerIndex = GameClient.getInstance().tileLayer.maskTwoBits.getTile(2);
+		this.layerIndex = GameClient.getInstance().renderGlobal.maskTwoBits.getTile(2);
 		this.displayList = this.glRenderList + 2;
 	}
 }

@@ -15,7 +15,6 @@ public final class DisplayListRenderer {
     public double offsetY;
     public double offsetZ;
 
-    private Helper helper;
     private EnterKeyListener keyListener;
     private BlockSnapshot snapshot;
 

@@ -6,7 +6,6 @@ import org.lwjgl.opengl.DisplayMode;
 
 public final class DisplayModeComparator implements Comparator {
    private ProfileEntry profileEntry;
-   private DisplayHelper helper;
 
    @Override
    public final int compare(Object first, Object second) {

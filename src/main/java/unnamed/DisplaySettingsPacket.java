@@ -18,7 +18,6 @@ public final class DisplaySettingsPacket extends Packet {
 
    private FileAccessor accessor;
    public float opacity;
-   private TitleIconButton button;
    public boolean showGrid;
    public float zoom;
    public boolean visible;
@@ -72,6 +71,6 @@ public final class DisplaySettingsPacket extends Packet {
 
    @Override
    public final String describe() {
-      return String.format(MessageStrings.strings[481], new Object[]{Boolean.valueOf(this.flipped), Boolean.valueOf(this.visible), Boolean.valueOf(this.showGrid), Boolean.valueOf(this.inverted), Float.valueOf(this.zoom), Float.valueOf(this.opacity)});
+      return String.format(StringTable9.strings[481], new Object[]{Boolean.valueOf(this.flipped), Boolean.valueOf(this.visible), Boolean.valueOf(this.showGrid), Boolean.valueOf(this.inverted), Float.valueOf(this.zoom), Float.valueOf(this.opacity)});
    }
 }

@@ -8,10 +8,10 @@ import java.util.Comparator;
  */
 public final class DistanceComparator2 implements Comparator
 {
-    private BlockPosition target;
+    private BlockPos target;
     private ChunkCache origin;
 
-    public DistanceComparator2(final BlockPosition target) {
+    public DistanceComparator2(final BlockPos target) {
         this.target = target;
     }
 

@@ -6,10 +6,8 @@ import java.util.Comparator;
 
 public final class DistanceComparator3 implements Comparator {
 	private ChunkPosSet chunks;
-	private TargetHolder target;
 	private StringIdCallable origin;
 	private int originX;
-	private OriginBounds bounds;
 	private EntityHolder holder;
 	private int originY;
 	private ItemBarOverlay overlay;

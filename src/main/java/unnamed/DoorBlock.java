@@ -49,7 +49,7 @@ public final class DoorBlock extends Item {
     {
         this.hinge = s;
         maxStackSize = 1;
-        itemProperties = ItemRegistry.leftFoot;
+        itemProperties = GameObjectType.leftFoot;
     }
 
 	/**

@@ -20,7 +20,7 @@ public final class DoorPathNode extends PathNode {
       return 1;
    }
 
-   public DoorPathNode(Entity var1, Container var2, int var3, int var4, int var5) {
+   public DoorPathNode(Entity var1, StateSource var2, int var3, int var4, int var5) {
       super(var2, var3, var4, var5);
       this.owner = var1;
    }

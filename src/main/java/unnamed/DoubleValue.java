@@ -59,7 +59,7 @@ public final class DoubleValue extends NumericStatsBase {
 
    @Override
    public final String toString() {
-      return LiteralStrings.strings[139] + this.value + StringTable2.strings[510];
+      return LiteralStrings.strings[139] + this.value + LangStrings.strings[510];
    }
 
    @Override

@@ -19,18 +19,18 @@ public final class DownloadTask implements Runnable {
     {
         try
         {
-            Screen screen = ServerPingEntry.getScreen(owner);
+            ChatScreen screen = ServerPingEntry.getScreen(owner);
             screen.connectionStates.add(ServerPingEntry.getPingData(owner));
         }
         catch (UnknownHostException e)
         {
             ServerPingEntry.getPingData(owner).ping = -1L;
-            ServerPingEntry.getPingData(owner).statusText = ChatColor.RED + StringTable2.strings[439];
+            ServerPingEntry.getPingData(owner).statusText = ChatColor.RED + LangStrings.strings[439];
         }
         catch (Exception e)
         {
             ServerPingEntry.getPingData(owner).ping = -1L;
-            ServerPingEntry.getPingData(owner).statusText = ChatColor.RED + StringTable2.strings[440];
+            ServerPingEntry.getPingData(owner).statusText = ChatColor.RED + LangStrings.strings[440];
         }
     }
 }

@@ -17,7 +17,7 @@ public class DrawContext extends RendererBase {
    /**
     * Texture bound for both enchantment glint passes, the GUI quad and the in-world layers.
     */
-   private static ResourceLocation ClientInstance = new ResourceLocation(StringTable.ColorTable[264]);
+   private static ResourceLocation ClientInstance = new ResourceLocation(LiteralStrings.strings[264]);
    /**
     * When false, item colours are ignored and everything is drawn in plain white.
     */
@@ -75,7 +75,7 @@ public class DrawContext extends RendererBase {
 
    }
 
-   public final void renderItemInGui(UnicodeFontRenderer2 fontRenderer, TextureManager textureManager, ItemStack stack, int x, int y) {
+   public final void renderItemInGui(UnicodeFontRenderer2 fontRenderer, ItemRenderEngine textureManager, ItemStack stack, int x, int y) {
       if(stack != null) {
          // Raises the GUI depth so the icon and glint sit in front of the slot background. Must
          // stay matched by the subtraction below.
@@ -86,13 +86,13 @@ public class DrawContext extends RendererBase {
          } catch (Throwable throwable) {
             // Any failure while drawing the icon is wrapped in a crash report with details about
             // the stack, then rethrown.
-            CrashReport report = CrashReport.report(throwable, ErrorText.strings[528]);
-            String category = ErrorText.strings[529];
+            CrashReport report = CrashReport.report(throwable, StringTable8.strings[528]);
+            String category = StringTable8.strings[529];
             CrashReportSection section = report.addEntry(category, 1);
-            section.addDetail(ErrorText.strings[530], new ItemStackCrashDetail(this, stack));
-            section.addDetail(ErrorText.strings[531], new ValueStringCallable(this, stack));
-            section.addDetail(ErrorText.strings[532], new StringifyTask(this, stack));
-            section.addDetail(ErrorText.strings[533], new ValueSupplier(this, stack));
+            section.addDetail(StringTable8.strings[530], new ItemStackCrashDetail(this, stack));
+            section.addDetail(StringTable8.strings[531], new ValueStringCallable(this, stack));
+            section.addDetail(StringTable8.strings[532], new StringifyTask(this, stack));
+            section.addDetail(StringTable8.strings[533], new ValueSupplier(this, stack));
             throw new ReportedException(report);
          }
 
@@ -131,7 +131,7 @@ public class DrawContext extends RendererBase {
                // Tinted items get a glint unless offsetY2 is set; untinted items get one unless
                // showBackground is set.
                if(itemColor != 16777215 && !((Boolean)settings.offsetY2.getValue()).booleanValue() || itemColor == 16777215 && !((Boolean)settings.showBackground.getValue()).booleanValue()) {
-                  if(settings.chunkOption.getValue().equals(ChunkStrings.stringTable[194])) {
+                  if(settings.chunkOption.getValue().equals(StringConstants3.stringTable[194])) {
                      // The 20x20 quad at x-2, y-2 covers exactly the area whose alpha
                      // renderItemIcon clears for flat items.
                      this.renderEffectQuad(x - 2, y - 2, 20, 20);
@@ -198,7 +198,7 @@ public class DrawContext extends RendererBase {
          // generic flat-icon path at the end.
          renderBody: {
             if(stack.item.getKind() == 0) {
-               if(stack.item instanceof ItemBlockRenderer) {
+               if(stack.item instanceof NavigatorWrapper) {
                   if(BlockRenderer.isRenderable(Block.fromItem(stack.item).getRenderType())) {
                      Block block = Block.fromItem(stack.item);
                      GL11.glRotatef(spin, 0.0F, 1.0F, 0.0F);
@@ -361,7 +361,7 @@ public class DrawContext extends RendererBase {
    @Override
    public final ResourceLocation renderIconAt(Entity entity) {
       Balloon itemEntity = (Balloon)entity;
-      TextureManager textureManager = ClientInstance2.textureManager;
+      ItemRenderEngine textureManager = ClientInstance2.textureManager;
       ItemStack stack = itemEntity.getStack();
       return textureManager.getResourceLocation(stack.item.getKind());
    }
@@ -383,9 +383,9 @@ public class DrawContext extends RendererBase {
       Tessellator tessellator = Tessellator.instance;
       // A null icon falls back to a named sprite from the atlas for this item kind.
       if(icon == null) {
-         TextureManager textureManager = GameClient.getInstance().textureManager;
+         ItemRenderEngine textureManager = GameClient.getInstance().textureManager;
          ItemStack stack = itemEntity.getStack();
-         icon = ((TextureAtlas)textureManager.getTextureMap(textureManager.getResourceLocation(stack.item.getKind()))).getSprite(ErrorMessages.stringPool[463]);
+         icon = ((TextureAtlas)textureManager.getTextureMap(textureManager.getResourceLocation(stack.item.getKind()))).getSprite(ConstantStrings.stringPool[463]);
       }
 
       float minU = icon.getMinU();
@@ -515,7 +515,7 @@ public class DrawContext extends RendererBase {
 
    }
 
-   public final void renderItemWithOverlay(UnicodeFontRenderer2 fontRenderer, TextureManager textureManager, ItemStack stack, int x, int y) {
+   public final void renderItemWithOverlay(UnicodeFontRenderer2 fontRenderer, ItemRenderEngine textureManager, ItemStack stack, int x, int y) {
       this.renderStackOverlay(fontRenderer, stack, x, y, (String)null);
    }
 
@@ -523,7 +523,7 @@ public class DrawContext extends RendererBase {
     * Blocks with a renderable type are drawn as a small isometric 3D model; other items are drawn
     * as flat 16x16 icons.
     */
-   public final void renderItemIcon(TextureManager textureManager, ItemStack stack, int x, int y) {
+   public final void renderItemIcon(ItemRenderEngine textureManager, ItemStack stack, int x, int y) {
       int metadata = stack.stackSize;
       ShaderParams icon = stack.getIcon();
       if(stack.item.getKind() == 0) {
@@ -623,7 +623,7 @@ public class DrawContext extends RendererBase {
          ResourceLocation location = textureManager.getResourceLocation(stack.item.getKind());
          textureManager.bindTexture(location);
          if(icon == null) {
-            icon = ((TextureAtlas)GameClient.getInstance().textureManager.getTextureMap(location)).getSprite(ErrorMessages.stringPool[463]);
+            icon = ((TextureAtlas)GameClient.getInstance().textureManager.getTextureMap(location)).getSprite(ConstantStrings.stringPool[463]);
          }
 
          int color;

@@ -6,7 +6,6 @@ package unnamed;
 public class DrawHandler extends ModelHolder5
 {
     public boolean dirty;
-    private DefaultNamedItem namedItem;
     private GlintLayerRenderer glintRenderer;
     
     public DrawHandler() {

@@ -8,5 +8,5 @@ public interface DrawTarget
     public abstract int getWidth();
     public abstract ItemStack createView(ItemContainer2 source);
     public abstract ItemStack getView();
-    public abstract boolean bindLayer(ItemContainer2 catalog, AbstractWorld source);
+    public abstract boolean bindLayer(ItemContainer2 catalog, World source);
 }

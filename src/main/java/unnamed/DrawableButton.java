@@ -11,7 +11,7 @@ public final class DrawableButton extends ButtonWidget3 {
     private ListWidget listWidget;
 
     public DrawableButton(final int id, final int x, final int y, final boolean forward) {
-        super(id, x, y, 23, 13, StringTable.strings[139]);
+        super(id, x, y, 23, 13, LiteralStrings.strings[139]);
         this.forward = forward;
     }
 
@@ -21,7 +21,7 @@ public final class DrawableButton extends ButtonWidget3 {
             // Hover test where the right and bottom edges are exclusive.
             final boolean flag = mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-            gameClient.hud.bindTexture(BookEditScreen.getBookStrings());
+            gameClient.textureManager.bindTexture(BookEditScreen.getBookStrings());
             // Sprite offset: hovering adds 23 to u, and a backward button reads row 205 instead of
             // 192.
             int n2 = 0;

@@ -6,7 +6,7 @@ public final class DropParticle extends Particle2
     private IndexedMapEntry sink;
     private IndexedEntries bounds;
 
-    public DropParticle(final AbstractWorld world, final double x, final double y, final double z, final double vX, final double vY, final double vZ) {
+    public DropParticle(final World world, final double x, final double y, final double z, final double vX, final double vY, final double vZ) {
         // The particle starts 0.125 below the given y.
         super(world, x, y - 0.125, z, vX, vY, vZ);
         super.particleRed = 0.4f;
@@ -31,7 +31,7 @@ public final class DropParticle extends Particle2
         moveInDirection(super.motionX, super.motionY, super.motionZ);
         final Block Block1 = super.world.sampleTile(MathHelper2.floorDouble(super.posX), MathHelper2.floorDouble(super.posY), MathHelper2.floorDouble(super.posZ));
         // The particle dies once its position is inside any block whose material is not air.
-        if (Block1.material != Material2.AIR) {
+        if (Block1.material != Material3.AIR) {
             die();
         }
         if (super.particleAge-- <= 0) {

@@ -18,7 +18,7 @@ public class DungeonRoomPiece extends StructurePiece
         super.writeNbt(nbt);
         // These keys must match the ones readNbt reads back.
         nbt.setInteger(StringTable4.strings[418], extraLength);
-        nbt.setBoolean(StringTable2.strings[126], hasDoor);
+        nbt.setBoolean(LangStrings.strings[126], hasDoor);
     }
 
     @Override
@@ -42,15 +42,15 @@ public class DungeonRoomPiece extends StructurePiece
         
         // Later fills and placements overwrite parts of this one, so the order of these calls
         // decides the final blocks.
-        fillWithBlocks(world, clip, 1, 1, 1, 3, 5, 4, PackageAccess.renderPass, PackageAccess.renderPass, false);
-        fillWithBlocks(world, clip, 0, 0, 0, 3, 0, 4, PackageAccess.airBlock, PackageAccess.airBlock, false);
-        fillWithBlocks(world, clip, 1, 0, 1, 2, 0, 3, PackageAccess.roofBlock, PackageAccess.roofBlock, false);
+        fillBox(world, clip, 1, 1, 1, 3, 5, 4, PackageAccess.renderPass, PackageAccess.renderPass, false);
+        fillBox(world, clip, 0, 0, 0, 3, 0, 4, PackageAccess.airBlock, PackageAccess.airBlock, false);
+        fillBox(world, clip, 1, 0, 1, 2, 0, 3, PackageAccess.roofBlock, PackageAccess.roofBlock, false);
 
         // hasDoor decides whether the gateBlock layer over x 1..2, z 1..3 sits at y 4 or y 5.
         if (hasDoor)
-            fillWithBlocks(world, clip, 1, 4, 1, 2, 4, 3, PackageAccess.gateBlock, PackageAccess.gateBlock, false);
+            fillBox(world, clip, 1, 4, 1, 2, 4, 3, PackageAccess.gateBlock, PackageAccess.gateBlock, false);
         else
-            fillWithBlocks(world, clip, 1, 5, 1, 2, 5, 3, PackageAccess.gateBlock, PackageAccess.gateBlock, false);    
+            fillBox(world, clip, 1, 5, 1, 2, 5, 3, PackageAccess.gateBlock, PackageAccess.gateBlock, false);    
         
         // Edge ring at y 4 without its four corners.
         placeBlock(world, PackageAccess.gateBlock, 0, 1, 4, 0, clip);
@@ -64,14 +64,14 @@ public class DungeonRoomPiece extends StructurePiece
         placeBlock(world, PackageAccess.gateBlock, 0, 3, 4, 2, clip);
         placeBlock(world, PackageAccess.gateBlock, 0, 3, 4, 3, clip);
 
-        fillWithBlocks(world, clip, 0, 1, 0, 0, 3, 0, PackageAccess.gateBlock, PackageAccess.gateBlock, false);
-        fillWithBlocks(world, clip, 3, 1, 0, 3, 3, 0, PackageAccess.gateBlock, PackageAccess.gateBlock, false);
-        fillWithBlocks(world, clip, 0, 1, 4, 0, 3, 4, PackageAccess.gateBlock, PackageAccess.gateBlock, false);
-        fillWithBlocks(world, clip, 3, 1, 4, 3, 3, 4, PackageAccess.gateBlock, PackageAccess.gateBlock, false);
-        fillWithBlocks(world, clip, 0, 1, 1, 0, 3, 3, PackageAccess.sideBlock, PackageAccess.sideBlock, false);
-        fillWithBlocks(world, clip, 3, 1, 1, 3, 3, 3, PackageAccess.sideBlock, PackageAccess.sideBlock, false);
-        fillWithBlocks(world, clip, 1, 1, 0, 2, 3, 0, PackageAccess.sideBlock, PackageAccess.sideBlock, false);
-        fillWithBlocks(world, clip, 1, 1, 4, 2, 3, 4, PackageAccess.sideBlock, PackageAccess.sideBlock, false);
+        fillBox(world, clip, 0, 1, 0, 0, 3, 0, PackageAccess.gateBlock, PackageAccess.gateBlock, false);
+        fillBox(world, clip, 3, 1, 0, 3, 3, 0, PackageAccess.gateBlock, PackageAccess.gateBlock, false);
+        fillBox(world, clip, 0, 1, 4, 0, 3, 4, PackageAccess.gateBlock, PackageAccess.gateBlock, false);
+        fillBox(world, clip, 3, 1, 4, 3, 3, 4, PackageAccess.gateBlock, PackageAccess.gateBlock, false);
+        fillBox(world, clip, 0, 1, 1, 0, 3, 3, PackageAccess.sideBlock, PackageAccess.sideBlock, false);
+        fillBox(world, clip, 3, 1, 1, 3, 3, 3, PackageAccess.sideBlock, PackageAccess.sideBlock, false);
+        fillBox(world, clip, 1, 1, 0, 2, 3, 0, PackageAccess.sideBlock, PackageAccess.sideBlock, false);
+        fillBox(world, clip, 1, 1, 4, 2, 3, 4, PackageAccess.sideBlock, PackageAccess.sideBlock, false);
 
         // Window blocks go in after the side walls, so they replace the wall block at the centre
         // of x 0 and x 3.
@@ -130,7 +130,7 @@ public class DungeonRoomPiece extends StructurePiece
     {
         BoundingBox extents = BoundingBox.createOffset(offsetX, offsetY, offsetZ, 0, 0, 0, 4, 6, 5, orientation);
         // Returns null when isHighLevel rejects the box or a listed piece already intersects it.
-        return (isHighLevel(extents) && (PieceRegistry.findIntersectingPiece(componentList, extents) == null)) ? new DungeonRoomPiece(parent, componentType, random, extents, orientation) : null;
+        return (isHighLevel(extents) && (PieceRegistry.findIntersecting(componentList, extents) == null)) ? new DungeonRoomPiece(parent, componentType, random, extents, orientation) : null;
     }
 
     /**
@@ -145,6 +145,6 @@ public class DungeonRoomPiece extends StructurePiece
     {
         super.readNbt(nbt);
         extraLength = nbt.getInt(StringTable4.strings[418]);
-        hasDoor = nbt.getBoolean(StringTable2.strings[126]);
+        hasDoor = nbt.getBoolean(LangStrings.strings[126]);
     }
 }

@@ -17,26 +17,26 @@ public final class DurationFormatter implements IntFormatter
 		if (years > 0.5D)
 		{
 			return RegistryEntry3.getDecimalFormat().format(years) + 
-				MessageStrings.strings[482];
+				StringTable10.strings[482];
 		}
 		else if (days > 0.5D)
 		{
 			return RegistryEntry3.getDecimalFormat().format(days) + 
-				MessageStrings.strings[483];
+				StringTable10.strings[483];
 		}
 		else if (hours > 0.5D)
 		{
 			return RegistryEntry3.getDecimalFormat().format(hours) + 
-				MessageStrings.strings[484];
+				StringTable10.strings[484];
 		}
 		else if (minutes > 0.5D)
 		{
 			return RegistryEntry3.getDecimalFormat().format(minutes) + 
-				MessageStrings.strings[485];
+				StringTable10.strings[485];
 		}
 		else
 		{
-			return Double.toString(seconds) + MessageStrings.strings[486];
+			return Double.toString(seconds) + StringTable10.strings[486];
 		}
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class DustParticle extends Particle2
 {
 
-	public DustParticle(AbstractWorld world, double d, double d1, double d2)
+	public DustParticle(World world, double d, double d1, double d2)
 	{
 		super(world, d, d1, d2, 0.0D, 0.0D, 0.0D);
 		motionX *= 0.80000001192092896D;
@@ -33,7 +33,7 @@ public final class DustParticle extends Particle2
 
 		// The chance to spawn a trail drops from 1 to 0 as age nears maxAge.
 		if(Random5.nextFloat() > f)
-			worldObj.notifyListeners(StringPool.strings[79], posX, posY, posZ, motionX, motionY, motionZ);
+			worldObj.notifyListeners(StringTable11.strings[79], posX, posY, posZ, motionX, motionY, motionZ);
 
 		motionY -= 0.029999999999999999D;
 		moveInDirection(motionX, motionY, motionZ);

@@ -6,7 +6,6 @@ public final class DyeColorTable extends Block {
    private EggLayingBird eggBird;
    private TableModelBridge tableModel;
    private ShaderParams[] colors;
-   private ObjectStore cache;
 
    @Override
    public final int getDamageDropped(int metadata) {
@@ -26,7 +25,7 @@ public final class DyeColorTable extends Block {
          // Icons are stored in reverse order, so index i uses name 15-i. For example, index 0
          // takes iconNames[15].
          this.colors[index] = register.registerIcon(
-            this.getUnlocalizedName() + StringTable.ColorTable[85] + ColoredBlock.iconNames[~index & 15]
+            this.getUnlocalizedName() + LiteralStrings.strings[85] + ColoredBlock.iconNames[~index & 15]
          );
       }
    }
@@ -48,7 +47,7 @@ public final class DyeColorTable extends Block {
 
    public DyeColorTable(Material3 material) {
       super(material);
-      this.blockPathway = ItemRegistry.blockPathway;
+      this.blockPathway = GameObjectType.blockPathway;
    }
 
    @Override

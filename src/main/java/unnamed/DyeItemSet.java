@@ -7,10 +7,10 @@ public final class DyeItemSet extends ItemBase {
    private static ShaderParams[] items = new ShaderParams[16];
    private ColorPalette palette;
    private static ShaderParams[] dyeCache = new ShaderParams[16];
-   private ItemRegistry registry;
+   private GameObjectType registry;
 
    public DyeItemSet() {
-      super(StringTable.ColorTable[84], ConstantStrings.stringPool[428], Material2.DEFAULT, false);
+      super(LiteralStrings.strings[84], ConstantStrings.stringPool[428], Material2.DEFAULT, false);
       DyeItemSet self = this;
       this.objectType = GameObjectType.DEFAULT;
    }
@@ -48,9 +48,9 @@ public final class DyeItemSet extends ItemBase {
       // Fills both static arrays, which all instances share; any lookup made before this runs
       // returns null.
       for(int i = 0; i < items.length; ++i) {
-         ShaderParams shaderParams = register.registerIcon(this.getUnlocalizedPrefix() + StringTable.ColorTable[85] + ColoredBlock.iconNames[i & 15]);
+         ShaderParams shaderParams = register.registerIcon(this.getUnlocalizedPrefix() + LiteralStrings.strings[85] + ColoredBlock.iconNames[i & 15]);
          items[i] = shaderParams;
-         dyeCache[i] = register.registerIcon(this.getUnlocalizedPrefix() + LiteralStrings.strings[182] + ColoredBlock.iconNames[i & 15]);
+         dyeCache[i] = register.registerIcon(this.getUnlocalizedPrefix() + StringTable6.strings[182] + ColoredBlock.iconNames[i & 15]);
       }
 
    }

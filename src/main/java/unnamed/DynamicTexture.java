@@ -2,13 +2,11 @@ package unnamed;
 
 public final class DynamicTexture {
     private ChaseTask dynamicTexture;
-    private TextureProvider textureManager;
     private RenderState renderState;
-    private TextureBinding binding;
     public ResourceLocation location;
     public MapData mapData;
     public MapRenderer mapRenderer;
-    public Framebuffer data;
+    public ImageRaster data;
     public int[] colors;
 
     /**
@@ -23,10 +21,10 @@ public final class DynamicTexture {
         this.mapData = data;
         // The texture is 128×128, and colors holds the same array as the framebuffer's pixels, so
         // writing to colors changes the texture data.
-        this.data = new Framebuffer(128, 128);
+        this.data = new ImageRaster(128, 128);
         this.colors = this.data.pixels;
         // The texture name includes the map id, so each map gets its own name.
-        this.location = MapRenderer.getManager(mapRenderer).createTexture(MessageStrings.strings[548] + data.mapId, this.data);
+        this.location = MapRenderer.getManager(mapRenderer).createTexture(StringTable10.strings[548] + data.mapId, this.data);
         for (int i2 = 0; i2 < this.colors.length; ++i2) {
             this.colors[i2] = 0;
         }

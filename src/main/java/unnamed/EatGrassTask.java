@@ -6,7 +6,7 @@ public final class EatGrassTask extends AbstractInputHandler {
    private InputContext context;
    private AbstractMob mob;
    private net.minecraft.client.main.lllIlIlIllIlIlIIIllIIllIl client;
-   private AbstractWorld world;
+   private World world;
 
    public EatGrassTask(AbstractMob mob) {
       this.mob = mob;
@@ -65,7 +65,7 @@ public final class EatGrassTask extends AbstractInputHandler {
             // Grass under the mob turns to dirt with flag 2.
             if(this.world.sampleTile(x, y - 1, z) == ResourceTable.GRASS) {
                if(this.world.worldInfo.getGameRules().getBoolean(LiteralStrings.strings[336])) {
-                  this.world.notifyBlockUpdate(2001, x, y - 1, z, Block.getDropQuantity(ResourceTable.GRASS));
+                  this.world.notifyBlockUpdate(2001, x, y - 1, z, Block.getIdFromBlock(ResourceTable.GRASS));
                   this.world.setBlockStateFlags(x, y - 1, z, ResourceTable.DIRT, 0, 2);
                }
 

@@ -1,13 +1,12 @@
 package unnamed;
 
 public final class EdgeBiomeLayer
-    extends Layer
+    extends BaseGenerator
 {
     private BoundedCacheStore tileCache;
     private BaseWidget2 biomeSource;
-    private ConfigEditor sampler;
 
-    public EdgeBiomeLayer(long seed, Layer baseLayer)
+    public EdgeBiomeLayer(long seed, BaseGenerator baseLayer)
     {
         super(seed);
         parent = baseLayer;
@@ -54,17 +53,17 @@ public final class EdgeBiomeLayer
     }
 
     @Override
-    public final int[] generateInts(int x, int y, int width, int height)
+    public final int[] generate(int x, int y, int width, int height)
     {
         // The parent grid has a one-cell border on every side, so each row is width + 2 long and a
         // cell sits at (cellX + 1) + (cellY + 1) * (width + 2). With width 4, cell (0,0) is at
         // index 7, north 1, west 6, east 8, south 13.
-        int[] neighborhood = parent.generateInts(x - 1, y - 1, 1 + width + 1, 1 + height + 1);
+        int[] neighborhood = parent.generate(x - 1, y - 1, 1 + width + 1, 1 + height + 1);
         // Every cell is written exactly once below, so the pooled array needs no clearing first.
         int[] output = IntArrayPool.acquire(width * height);
         for(int cellY = 0; cellY < height; cellY++) {
             for(int cellX = 0; cellX < width; cellX++) {
-                initChunkSeed(cellX + x, cellY + y);
+                setPosition(cellX + x, cellY + y);
                 int center = neighborhood[(cellX + 1) + (cellY + 1) * (1 + width + 1)];
                 int fillId = Biome.fillBiome.id;
                 int baseId = Biome.baseBiome.id;

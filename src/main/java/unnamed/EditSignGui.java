@@ -20,7 +20,7 @@ public final class EditSignGui extends ScreenOverlay {
     public final void initGui() {
 	this.buttons.clear();
 	Keyboard.enableRepeatEvents(true);
-	this.buttons.add(this.doneButton = new ButtonWidget3(0, this.width / 2 - 100, this.height / 4 + 120, I18n.translate(StringTable.ColorTable[45])));
+	this.buttons.add(this.doneButton = new ButtonWidget3(0, this.width / 2 - 100, this.height / 4 + 120, I18n.translate(LiteralStrings.strings[45])));
 	// Re-enabled in onTick once the edited lines have been sent.
 	this.sign.setEnabled(false);
     }

@@ -14,7 +14,7 @@ public class EggLayingBird extends BreedableAnimal {
     public final void readFromNBT(CompoundTag nbttagcompound) {
         super.readFromNBT(nbttagcompound);
         // Must use the same key as writeToNBT, or the jockey flag is lost on reload.
-        chickenJockey = nbttagcompound.getBoolean(LabelStringPool.strings[493]);
+        chickenJockey = nbttagcompound.getBoolean(StringConstants.strings[493]);
     }
 
 
@@ -60,13 +60,13 @@ public class EggLayingBird extends BreedableAnimal {
     @Override
     public final void playStepSound(int i, int j, int k, Block block)
     {
-        onMovement(LabelStringPool.strings[492], 0.15F, 1.0F);
+        onMovement(StringConstants.strings[492], 0.15F, 1.0F);
     }
 
     @Override
     public final String getAmbientSound()
     {
-        return LabelStringPool.strings[491];
+        return StringConstants.strings[491];
     }
 
     @Override
@@ -102,7 +102,7 @@ public class EggLayingBird extends BreedableAnimal {
     @Override
     public final String getHurtSound()
     {
-        return LabelStringPool.strings[491];
+        return StringConstants.strings[491];
     }
 
     @Override
@@ -149,7 +149,7 @@ public class EggLayingBird extends BreedableAnimal {
 
 		if (--eggTime <= 0)
 		{
-			onMovement(LabelStringPool.strings[489], 1.0F, (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F);
+			onMovement(StringConstants.strings[489], 1.0F, (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F);
 			this.dropItem(GameItems.egg, 1, 0.0F);
 			// Reschedule with a fresh random interval after each egg.
 			eggTime = random.nextInt(6000) + 6000;
@@ -213,14 +213,14 @@ public class EggLayingBird extends BreedableAnimal {
     @Override
     public final String getDeathSound()
     {
-        return LabelStringPool.strings[490];
+        return StringConstants.strings[490];
     }
 
     @Override
 	public final void writeToNBT(CompoundTag nbttagcompound) {
 			super.writeToNBT(nbttagcompound);
 			// Same key as readFromNBT.
-			nbttagcompound.setBoolean(LabelStringPool.strings[493], chickenJockey);
+			nbttagcompound.setBoolean(StringConstants.strings[493], chickenJockey);
 	}
 
 }

@@ -10,8 +10,6 @@ public class ElementList
      * A new list starts empty, so it contains no value until a range is added.
      */
     private IntRange[] children = new IntRange[0];
-    private ElementOwner owner;
-    private ElementFormat format;
 
     /**
      * Creates a new empty element list.
@@ -66,7 +64,7 @@ public class ElementList
     public String toString()
     {
         StringBuffer sb = new StringBuffer();
-        sb.append(StringTable.ColorTable[136]);
+        sb.append(LiteralStrings.strings[136]);
 
         for (int i = 0; i < this.children.length; ++i)
         {
@@ -75,13 +73,13 @@ public class ElementList
             // The separator goes only between ranges, never before the first or after the last.
             if (i > 0)
             {
-                sb.append(StringTable.ColorTable[310]);
+                sb.append(LiteralStrings.strings[310]);
             }
 
             sb.append(range.toString());
         }
 
-        sb.append(StringTable.ColorTable[826]);
+        sb.append(LiteralStrings.strings[826]);
         return sb.toString();
     }
 }

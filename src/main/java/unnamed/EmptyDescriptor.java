@@ -36,12 +36,12 @@ public class EmptyDescriptor implements Descriptor
     
     @Override
     public final String getName() {
-        return StringTable.ColorTable[139];
+        return LiteralStrings.strings[139];
     }
     
     @Override
     public final String getDescription() {
-        return StringTable.ColorTable[139];
+        return LiteralStrings.strings[139];
     }
     
     @Override

@@ -14,7 +14,7 @@ extends Item {
     public final ShaderParams getIconFromDamage(int n) {
         // Every damage value shows the filled bottle's damage-0 icon, so registerIcons registers
         // nothing of its own.
-        return Items.filledBottle.getIconFromDamage(0);
+        return GameItems.filledBottle.getIconFromDamage(0);
     }
 
     @Override
@@ -35,16 +35,16 @@ extends Item {
             }
             Block block = world.getBlock(x, y, z);
             // Any block that is not water leaves the stack unchanged.
-            if (block.material == Material.water) {
+            if (block.material == Material3.water) {
                 stack.stackSize--;
                 // Using up the last empty bottle replaces the held stack with one filled bottle.
                 if (stack.stackSize <= 0) {
-                    return new ItemStack(Items.filledBottle);
+                    return new ItemStack(GameItems.filledBottle);
                 }
                 // Otherwise the filled bottle goes into the inventory, or is dropped if it cannot
                 // be added.
-                if (!player.inventory.addItemStack(new ItemStack(Items.filledBottle))) {
-                    player.dropItem(new ItemStack(Items.filledBottle, 1, 0));
+                if (!player.inventory.addItemStack(new ItemStack(GameItems.filledBottle))) {
+                    player.dropItem(new ItemStack(GameItems.filledBottle, 1, 0));
                 }
             }
         }

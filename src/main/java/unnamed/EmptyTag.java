@@ -38,7 +38,7 @@ public final class EmptyTag extends TextStyle {
 
 	@Override
 	public final String toCodeString() {
-		return StringTable.ColorTable[139];
+		return LiteralStrings.strings[139];
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public final class EmptyWorld extends WorldChunk {
 		return false;
 	}
 
-	public EmptyWorld(AbstractWorld world, int x, int z) {
+	public EmptyWorld(World world, int x, int z) {
 		super(world, x, z);
 	}
 
@@ -70,7 +70,7 @@ public final class EmptyWorld extends WorldChunk {
 	@Override
 	public final Random createRandom(long seed) {
 		// The seed argument is ignored; + binds tighter than ^, so the XOR applies to the whole
-		// sum. WorldChunk (0,0) gives worldSeed ^ 0x3ad8025f.
+		// sum. Chunk (0,0) gives worldSeed ^ 0x3ad8025f.
 		return new Random(this.world.chunkCache.getSeed() + this.chunkX * this.chunkX * 4987142 + this.chunkX * 5947611 + this.chunkZ * this.chunkZ * 4392871L + this.chunkZ * 389711 ^ 0x3ad8025fL);
 	}
 
@@ -111,13 +111,13 @@ public final class EmptyWorld extends WorldChunk {
 	public final void prepareUnload() {}
 
 	@Override
-	public final void getEntitiesInAABBExcluding(Entity e, BoundingBox box, List list, EntityFilter filter) {}
+	public final void getEntitiesInAABBExcluding(Entity e, BoundingBox box, List list, EntitySelector filter) {}
 
 	@Override
 	public final void generateSkylightMap() {}
 
 	@Override
-	public final void getEntitiesOfClass(Class c, BoundingBox box, List list, EntityFilter filter) {}
+	public final void getEntitiesOfClass(Class c, BoundingBox box, List list, EntitySelector filter) {}
 
 	@Override
 	public final boolean shouldSave() {

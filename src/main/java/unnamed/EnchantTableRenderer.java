@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 public final class EnchantTableRenderer extends 
 AbstractSignalSource {
 	
-	private static ResourceLocation bookTexture = new ResourceLocation(ButtonStrings.strings[297]);
+	private static ResourceLocation bookTexture = new ResourceLocation(StringTable9.strings[297]);
 	
 	private HumanoidModel2 bookModel = new HumanoidModel2();
 	private CapeLayer dispatcher;

@@ -56,7 +56,7 @@ public final class EnchantedItem extends Item
         {
             final CompoundTag entry = enchantments.getCompound(index);
 
-            if (entry.getShort(StringTable.ColorTable[347]) != data.enchantment.effectId)
+            if (entry.getShort(LiteralStrings.strings[347]) != data.enchantment.effectId)
             {
                 ++index;
                 continue;
@@ -76,7 +76,7 @@ public final class EnchantedItem extends Item
         if (isNew)
         {
             final CompoundTag entry = new CompoundTag();
-            entry.setShort(StringTable.ColorTable[347], (short)data.enchantment.effectId);
+            entry.setShort(LiteralStrings.strings[347], (short)data.enchantment.effectId);
             entry.setShort(StringConstants3.stringTable[332], (short)data.level);
             enchantments.appendTag(entry);
         }
@@ -87,7 +87,7 @@ public final class EnchantedItem extends Item
             stack.tagCompound = new CompoundTag();
         }
 
-        stack.tagCompound.setTag(Constants4.stringPool[128], enchantments);
+        stack.tagCompound.setTag(StringTable4.strings[128], enchantments);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class EnchantedItem extends Item
         {
             for (int i = 0; i < enchantments.size(); ++i)
             {
-                final short id = enchantments.getCompound(i).getShort(StringTable.ColorTable[347]);
+                final short id = enchantments.getCompound(i).getShort(LiteralStrings.strings[347]);
                 final short level = enchantments.getCompound(i).getShort(StringConstants3.stringTable[332]);
 
                 // ids without a registered entry add no line
@@ -116,7 +116,7 @@ public final class EnchantedItem extends Item
     {
         // falls back to a new empty list not attached to the stack when the key is missing or is
         // not a list (NBT type 9)
-        return (stack.tagCompound != null && stack.tagCompound.hasKey(Constants4.stringPool[128], 9)) ? ((ListTag)stack.tagCompound.getTag(Constants4.stringPool[128])) : (new ListTag());
+        return (stack.tagCompound != null && stack.tagCompound.hasKey(StringTable4.strings[128], 9)) ? ((ListTag)stack.tagCompound.getTag(StringTable4.strings[128])) : (new ListTag());
     }
 
     /**

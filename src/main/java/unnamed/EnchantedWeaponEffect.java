@@ -28,7 +28,7 @@ public class EnchantedWeaponEffect extends Item {
       // Attack damage is the given base plus the material's bonus, e.g. 4.0 + 2.0 gives 6.0 for
       // the attribute modifier.
       this.baseDamage = var1 + var2.attackDamage;
-      this.category = ItemCategory.tools;
+      this.category = GameObjectType.tools;
    }
 
    @Override
@@ -73,7 +73,7 @@ public class EnchantedWeaponEffect extends Item {
    @Override
    public final Multimap getAttributeModifiers() {
       Multimap var1;
-      (var1 = super.getAttributeModifiers()).put(AttributeRegistry.attackDamage.getAttributeName(), new PlayerProfile3(attackDamage, ChunkStrings.stringTable[457], this.baseDamage, 0));
+      (var1 = super.getAttributeModifiers()).put(AttributeRegistry.attackDamage.getAttributeName(), new PlayerProfile3(attackDamage, StringConstants3.stringTable[457], this.baseDamage, 0));
       return var1;
    }
 }

@@ -5,7 +5,6 @@ public final class EnchantmentDefinition extends BlockType2 {
     private CrashReport2 enchantTarget;
     private Rect4 bounds;
     private ServerListScreen maxLevel;
-    private EnchantSlot slot;
 
     @Override
     public final boolean canStack(ItemStack is) {

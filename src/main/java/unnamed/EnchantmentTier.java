@@ -1,12 +1,10 @@
 package unnamed;
 
 public final class EnchantmentTier extends BlockType2 {
-   private TierEntry entry;
-   private TierRegistry registry;
 
    public EnchantmentTier(int id, int weight) {
       super(id, weight, Category.MISC);
-      String nameKey = StringTable.strings[391];
+      String nameKey = StringTable8.strings[391];
       String name = nameKey;
       EnchantmentTier tier = this;
       this.unlocalizedName = name;

@@ -18,7 +18,7 @@ public final class EnchantmentTooltip extends Item {
 	 * Using the item on a block does nothing.
 	 */
 	@Override
-	public final boolean canPlaceAt(ItemStack stack, AbstractLivingEntity entity, AbstractWorld world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+	public final boolean canPlaceAt(ItemStack stack, AbstractLivingEntity entity, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
 		return false;
 	}
 
@@ -75,18 +75,18 @@ public final class EnchantmentTooltip extends Item {
 		// Here stackSize carries the potion flags, not the amount. Flags of 0 always get the fixed
 		// name.
 		if (stack.stackSize == 0) {
-			return Resources.decode(Messages.messages[145]).trim();
+			return Resources.decode(StringTable8.strings[145]).trim();
 		}
 		String header = LiteralStrings.strings[139];
 		if (isHandSlot(stack.stackSize)) {
-			header = Resources.decode(Messages.messages[146]).trim() + LiteralStrings.strings[179];
+			header = Resources.decode(StringTable8.strings[146]).trim() + LiteralStrings.strings[179];
 		}
 		{
 			List entries = GameItems.potionRegistry.getStackEntries(stack);
 			if ((entries != null) && (!entries.isEmpty())) {
 				// Only the first effect names the item.
 				String name = ((PotionEffect) entries.get(0)).getEffectName();
-				name += Messages.messages[147];
+				name += StringTable8.strings[147];
 				return header + Resources.decode(name).trim();
 			}
 		}
@@ -103,7 +103,7 @@ public final class EnchantmentTooltip extends Item {
 	 * @return the resulting item stack.
 	 */
 	@Override
-	public final ItemStack onItemRightClick(ItemStack stack, AbstractWorld world, AbstractLivingEntity entity) {
+	public final ItemStack onItemRightClick(ItemStack stack, World world, AbstractLivingEntity entity) {
 		if (isHandSlot(stack.stackSize)) {
 			if (!entity.abilities.creativeMode) {
 				// The count drops before the cloud is built from the same stack.
@@ -180,9 +180,9 @@ public final class EnchantmentTooltip extends Item {
 	 */
 	@Override
 	public final void registerIcons(IconRegister register) {
-		mainSlot = register.registerIcon(getIconName() + Messages.messages[151]);
-		handSlot = register.registerIcon(getIconName() + Messages.messages[152]);
-		offSlot = register.registerIcon(getIconName() + Messages.messages[143]);
+		mainSlot = register.registerIcon(getIconName() + StringTable8.strings[151]);
+		handSlot = register.registerIcon(getIconName() + StringTable8.strings[152]);
+		offSlot = register.registerIcon(getIconName() + StringTable8.strings[143]);
 	}
 
 	/**
@@ -233,9 +233,9 @@ public final class EnchantmentTooltip extends Item {
 		// The key must hold a list (type 9) whose elements are compounds (type 10). Effects that
 		// fail to read are dropped, and this path builds a new list on every call without touching
 		// entryCache.
-		if ((stack.hasTagCompound()) && (stack.tagCompound.hasKeyOfType(Messages.messages[144], 9))) {
+		if ((stack.hasTagCompound()) && (stack.tagCompound.hasKeyOfType(StringTable8.strings[144], 9))) {
 			List customEffects = new ArrayList();
-			NBTTagList tagList = stack.tagCompound.getTagList(Messages.messages[144], 10);
+			NBTTagList tagList = stack.tagCompound.getTagList(StringTable8.strings[144], 10);
 			for (int index = 0; index < tagList.size(); ++index) {
 				CompoundTag tag = tagList.getCompound(index);
 				PotionEffect effect = PotionEffect.readFromNbt(tag);
@@ -266,7 +266,7 @@ public final class EnchantmentTooltip extends Item {
 	 * @return the remaining stack.
 	 */
 	@Override
-	public final ItemStack resolve(ItemStack stack, AbstractWorld world, AbstractLivingEntity entity) {
+	public final ItemStack resolve(ItemStack stack, World world, AbstractLivingEntity entity) {
 		// The count drops before the bottle check, so using the last potion returns a bare bottle
 		// instead of the stack. Creative mode never gets a bottle.
 		if (!entity.abilities.creativeMode) {
@@ -343,7 +343,7 @@ public final class EnchantmentTooltip extends Item {
 					}
 					// Amplifier 0 adds no level suffix.
 					if (effect.getAmplifier() > 0) {
-						line = line + LiteralStrings.strings[179] + Resources.decode(Messages.messages[148] + effect.getAmplifier()).trim();
+						line = line + LiteralStrings.strings[179] + Resources.decode(StringTable8.strings[148] + effect.getAmplifier()).trim();
 					}
 					// Durations of 20 ticks or less show no time.
 					if (effect.getDuration() > 20) {
@@ -356,12 +356,12 @@ public final class EnchantmentTooltip extends Item {
 					}
 				}
 			} else {
-				String line = Resources.decode(Messages.messages[149]).trim();
+				String line = Resources.decode(StringTable8.strings[149]).trim();
 				list.add(ChatColor.TEXT_COLOR + line);
 			}
 			if (!map.isEmpty()) {
 				list.add(LiteralStrings.strings[139]);
-				list.add(ChatColor.HEADER_COLOR + Resources.decode(Messages.messages[150]));
+				list.add(ChatColor.HEADER_COLOR + Resources.decode(StringTable8.strings[150]));
 				Iterator entryIterator = map.entries().iterator();
 				while (entryIterator.hasNext()) {
 					Map.Entry entry = (Map.Entry) entryIterator.next();
@@ -377,10 +377,10 @@ public final class EnchantmentTooltip extends Item {
 					// A zero amount adds no line. Negative amounts are flipped and use the other
 					// message key and the bad colour.
 					if (amount > 0.0D) {
-						list.add(ChatColor.GOOD_COLOR + Resources.decodeArgs(StringTable.strings[819] + modifier.type, ItemStack.decimalFormat.format(amount), Resources.decode(StringTable.strings[820] + entry.getKey())));
+						list.add(ChatColor.GOOD_COLOR + Resources.decodeArgs(StringTable7.strings[819] + modifier.type, ItemStack.decimalFormat.format(amount), Resources.decode(StringTable7.strings[820] + entry.getKey())));
 					} else if (amount < 0.0D) {
 						amount *= -1.0D;
-						list.add(ChatColor.BAD_COLOR + Resources.decodeArgs(StringTable.strings[821] + modifier.type, ItemStack.decimalFormat.format(amount), Resources.decode(StringTable.strings[820] + entry.getKey())));
+						list.add(ChatColor.BAD_COLOR + Resources.decodeArgs(StringTable7.strings[821] + modifier.type, ItemStack.decimalFormat.format(amount), Resources.decode(StringTable7.strings[820] + entry.getKey())));
 					}
 				}
 			}
@@ -407,10 +407,10 @@ public final class EnchantmentTooltip extends Item {
 	public static ShaderParams slotByName(String name) {
 		// This returns the registry instance's icons, not this instance's, so it depends on
 		// registerIcons having run on that instance.
-		if (name.equals(Messages.messages[153])) {
+		if (name.equals(StringTable8.strings[153])) {
 			return GameItems.potionRegistry.mainSlot;
 		}
-		if (name.equals(Messages.messages[154])) {
+		if (name.equals(StringTable8.strings[154])) {
 			return GameItems.potionRegistry.handSlot;
 		}
 		if (name.equals(LiteralStrings.strings[314])) {

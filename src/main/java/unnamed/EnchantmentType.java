@@ -3,7 +3,7 @@ package unnamed;
 public final class EnchantmentType extends BlockType2 {
     public EnchantmentType(int i, int i1) {
         super(i, i1, GuiRowToggle.standard);
-        this.unlocalizedName = EnchantmentStrings.strings[432];
+        this.unlocalizedName = StringTable8.strings[432];
     }
 
     @Override

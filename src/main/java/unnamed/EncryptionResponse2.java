@@ -28,9 +28,9 @@ public class EncryptionResponse2 extends Packet2 {
             byte[] sharedSecret = Attributes2.generateSharedSecret();
             // The received bytes are parsed as an X.509 public key, and a fresh shared secret is
             // encrypted with it. Mode 1 is Cipher.ENCRYPT_MODE.
-            PublicKey key = KeyFactory.getInstance(ErrorMessages.stringPool[890]).generatePublic(new X509EncodedKeySpec(encryptedKey));
+            PublicKey key = KeyFactory.getInstance(ConstantStrings.stringPool[890]).generatePublic(new X509EncodedKeySpec(encryptedKey));
             Cipher cipher;
-            (cipher = Cipher.getInstance(ErrorMessages.stringPool[890])).init(1, key);
+            (cipher = Cipher.getInstance(ConstantStrings.stringPool[890])).init(1, key);
             byte[] encryptedSecret = cipher.doFinal(sharedSecret);
             client1.handle(new BytePacket(encryptedSecret));
             return;

@@ -7,16 +7,11 @@ import java.security.PublicKey;
 import javax.crypto.SecretKey;
 
 public final class EncryptionResponsePacket extends Packet {
-   private NetworkState state;
    /**
     * Both arrays start empty rather than null until read or the key constructor fills them.
     */
    public byte[] encryptedToken = new byte[0];
    public byte[] encryptedSecret = new byte[0];
-   private ConnectionInfo connection;
-   private net.minecraft.client.main.LaunchOptions launchOptions;
-   private PacketCodec codec;
-   private ProtocolHandler handler;
    private SessionData session;
 
    @Override

@@ -24,7 +24,7 @@ public final class EndTag extends Tag
     
     @Override
     public final String toString() {
-        return StringConstants3.strings[538];
+        return StringConstants3.stringTable[538];
     }
     
     @Override

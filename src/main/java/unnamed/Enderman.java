@@ -70,11 +70,11 @@ public class Enderman extends AbstractAttackingMob{
 						+ this.random.nextDouble() * (double) height;
 				double d9 = d5 + (this.posZ - d5) * d6
 						+ (this.random.nextDouble() - 0.5D) * (double) width * 2.0D;
-				this.world.spawnParticle(StringTable.strings[862], d7, d8, d9, (double) f, (double) f1, (double) f2);
+				this.world.spawnParticle(LiteralStrings.strings[862], d7, d8, d9, (double) f, (double) f1, (double) f2);
 			}
 			// The sound plays at the departure point and again from the entity at its destination.
-			world.playSoundAt(d3, d4, d5, ConfigHolder2.strings[511], 1.0F,1.0F);
-			playSound(ConfigHolder2.strings[511], 1.0F, 1.0F);
+			world.playSoundAt(d3, d4, d5, StringTable7.strings[511], 1.0F,1.0F);
+			playSound(StringTable7.strings[511], 1.0F, 1.0F);
 			return true;
 		}
 	}
@@ -106,7 +106,7 @@ public class Enderman extends AbstractAttackingMob{
 	}
 	@Override
 	public final String getLivingSoundName() {
-		return this.isScreaming() ? ConfigHolder2.strings[512] :ConfigHolder2.strings[513] ;
+		return this.isScreaming() ? StringTable7.strings[512] :StringTable7.strings[513] ;
 	}
 	@Override
 	public final boolean attackEntityFrom(MenuItem par1DamageSource, float par2) {
@@ -150,9 +150,9 @@ public class Enderman extends AbstractAttackingMob{
 		}
 		this.prevTarget = target;
 		if (!this.world.disableSpawns
-				&& this.world.chunkCache.getRules().getBoolean(StringTable.strings[336])) {
+				&& this.world.chunkCache.getRules().getBoolean(LiteralStrings.strings[336])) {
     		Block block1 = this.getCarriedBlock();
-    		if (block1.material == Material2.air){
+    		if (block1.material == Material3.air){
     			// Pick up a nearby carriable block
     			if(this.random.nextInt(20) == 0){
                     int i = MathHelper2.floorDouble( this.posX - 2.0D + this.random.nextDouble() * 4.0D );
@@ -160,7 +160,7 @@ public class Enderman extends AbstractAttackingMob{
                     int k = MathHelper2.floorDouble( this.posZ - 2.0D + this.random.nextDouble() * 4.0D );
                     Block block2 = this.world.sampleTile( i, j, k );
                     // The table has 256 entries, so block ids used here must be below 256.
-                    if ( this.carriableBlocks[Block.getBlockId( block2 )] ){
+                    if ( this.carriableBlocks[Block.getIdFromBlock( block2 )] ){
                     	this.setCarriedBlock( block2 );
                     	this.setCarriedBlockData(world.getColorIndex( i, j, k ));
                         this.world.setBlockState( i, j, k, ResourceTable.blockToPlace );
@@ -175,14 +175,14 @@ public class Enderman extends AbstractAttackingMob{
                 Block block4 = this.world.sampleTile( i1, j1 - 1, k1 );
     			// The block is placed only into air above a non-air full cube, so it never floats
     			// or replaces anything.
-    			if(block3.material == Material2.air && block4.material != Material2.air && block4.isFullCube()){
+    			if(block3.material == Material3.air && block4.material != Material3.air && block4.isFullCube()){
                     this.world.setBlockStateFlags( i1, j1, k1, this.getCarriedBlock(), this.getCarriedBlockData(), 3);
                     this.setCarriedBlock( ResourceTable.blockToPlace);
     			}
     		}
         }
 		for (int i = 0; i < 2; ++i) {
-			this.world.spawnParticle(StringTable.strings[862], this.posX
+			this.world.spawnParticle(LiteralStrings.strings[862], this.posX
 					+ (this.random.nextDouble() - 0.5D) * width,
 					this.posY + this.random.nextDouble() * height - 0.25D,
 					this.posZ + (this.random.nextDouble() - 0.5D) * width,
@@ -276,9 +276,9 @@ public class Enderman extends AbstractAttackingMob{
 	public final void writeToNBT(CompoundTag illl) {
 		super.writeToNBT(illl);
 		Block block = this.getCarriedBlock();
-		illl.addObject(ConfigHolder2.strings[508],
-				(short) Block.getBlockId(block));
-		illl.addObject(ConfigHolder2.strings[509],
+		illl.addObject(StringTable7.strings[508],
+				(short) Block.getIdFromBlock(block));
+		illl.addObject(StringTable7.strings[509],
 				(short) this.getCarriedBlockData());
 	}
 	@Override
@@ -292,7 +292,7 @@ public class Enderman extends AbstractAttackingMob{
 	}
 	@Override
 	public final String getAmbientSound() {
-		return ConfigHolder2.strings[515];
+		return StringTable7.strings[515];
 	}
 	private boolean isPlayerStaring(AbstractLivingEntity ill) {
 		ItemStack itemstack = ill.equipment.settings[3];
@@ -326,19 +326,19 @@ public class Enderman extends AbstractAttackingMob{
  		this.stepHeight = 1.0F;
  	}
 	private void setCarriedBlock(Block block) {
-		this.dataWatcher.updateObject(16, Byte.valueOf((byte)(Block.getBlockId(block) & 255)));
+		this.dataWatcher.updateObject(16, Byte.valueOf((byte)(Block.getIdFromBlock(block) & 255)));
 	}
 
 	@Override
 	public final String getDeathSound() {
-		return ConfigHolder2.strings[514];
+		return StringTable7.strings[514];
 	}
 	@Override
 	public final void readFromNBT(CompoundTag illl) {
 		super.readFromNBT(illl);
 		// Saved values go back through the setters, so they are cut to 8 bits again.
-		this.setCarriedBlock(Block.getBlockById((int)(illl.getValue(ConfigHolder2.strings[508]))));
-		this.setCarriedBlockData(illl.getValue(ConfigHolder2.strings[509]));
+		this.setCarriedBlock(Block.getBlockById((int)(illl.getValue(StringTable7.strings[508]))));
+		this.setCarriedBlockData(illl.getValue(StringTable7.strings[509]));
 	}
 	@Override
 	public final void updateAttributes() {
@@ -358,7 +358,7 @@ public class Enderman extends AbstractAttackingMob{
 			if (this.isPlayerStaring(ill)) {
 				this.angry = true;
 				if (this.stareTicks == 0) {
-					this.world.playSoundAt(ill.posX,ill.posY, ill.posZ, ConfigHolder2.strings[510],1.0F, 1.0F);
+					this.world.playSoundAt(ill.posX,ill.posY, ill.posZ, StringTable7.strings[510],1.0F, 1.0F);
 				}
 				// Post-increment: the player is returned on the sixth consecutive staring call.
 				// The sound plays only on the first.
@@ -375,26 +375,26 @@ public class Enderman extends AbstractAttackingMob{
 	}
 	
 	  static {
-      speedModifierId = UUID.fromString(ConfigHolder2.strings[516]);
+      speedModifierId = UUID.fromString(StringTable7.strings[516]);
       speedModifier = new PlayerProfile3(speedModifierId,
-              ConfigHolder2.strings[517], (double) 6.2F, 0);
+              StringTable7.strings[517], (double) 6.2F, 0);
       speedModifier.enabled = false;
       
   	carriableBlocks = new boolean[256];
 
-  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock1)] = true;
-  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock2)] = true;
-  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock3)] = true;
-  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock4)] = true;
-  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock5)] = true;
-  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock6)] = true;
-  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock7)] = true;
-  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock8)] = true;
-  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock9)] = true;
-  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock10)] = true;
-  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock11)] = true;
-  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock12)] = true;
-  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock13)] = true;
-  	carriableBlocks[Block.getBlockId( ResourceTable.carriableBlock14)] = true;
+  	carriableBlocks[Block.getIdFromBlock( ResourceTable.carriableBlock1)] = true;
+  	carriableBlocks[Block.getIdFromBlock( ResourceTable.carriableBlock2)] = true;
+  	carriableBlocks[Block.getIdFromBlock( ResourceTable.carriableBlock3)] = true;
+  	carriableBlocks[Block.getIdFromBlock( ResourceTable.carriableBlock4)] = true;
+  	carriableBlocks[Block.getIdFromBlock( ResourceTable.carriableBlock5)] = true;
+  	carriableBlocks[Block.getIdFromBlock( ResourceTable.carriableBlock6)] = true;
+  	carriableBlocks[Block.getIdFromBlock( ResourceTable.carriableBlock7)] = true;
+  	carriableBlocks[Block.getIdFromBlock( ResourceTable.carriableBlock8)] = true;
+  	carriableBlocks[Block.getIdFromBlock( ResourceTable.carriableBlock9)] = true;
+  	carriableBlocks[Block.getIdFromBlock( ResourceTable.carriableBlock10)] = true;
+  	carriableBlocks[Block.getIdFromBlock( ResourceTable.carriableBlock11)] = true;
+  	carriableBlocks[Block.getIdFromBlock( ResourceTable.carriableBlock12)] = true;
+  	carriableBlocks[Block.getIdFromBlock( ResourceTable.carriableBlock13)] = true;
+  	carriableBlocks[Block.getIdFromBlock( ResourceTable.carriableBlock14)] = true;
   }
 }

@@ -4,8 +4,8 @@ import org.lwjgl.opengl.GL11;
 
 public final class EnergySwirlLayer extends AbstractCableRenderer {
 
-	private static ResourceLocation baseTexture = new ResourceLocation(StringTable.entries[252]);
-	private static ResourceLocation swirlTexture = new ResourceLocation(StringTable.entries[254]);
+	private static ResourceLocation baseTexture = new ResourceLocation(ConstantStrings.stringPool[252]);
+	private static ResourceLocation swirlTexture = new ResourceLocation(ConstantStrings.stringPool[254]);
 	private int savedTextureSize = 32;
 
 	@Override

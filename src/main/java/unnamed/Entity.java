@@ -1,412 +1,1829 @@
 package unnamed;
+
 import java.util.List;
+import java.util.Random;
+import java.util.UUID;
 
-public abstract class Entity extends LivingEntity implements CommandSender
-{
-	public double							knockbackStrength;
-	public ItemStack						currentChunk;
-	public float							fallSpeed;
-	private int								heldSlot;
-	public double							motionZ4;
-	public DisplaySettings					abilities;
-	public Evaluator						stateObject						= new Evaluator(this);
-	public FishingHook						fishingHook;
-	private float							fallFlyTicks;
-	private ErrorReport2						boundingBox;
-	private TranslationMap					airTicks;
-	private Alignment				renderState;
-	public int								sleepTimer;
-	private float							swingProgress;
-	public BlockPosition				pathTarget;
-	public boolean							isAirborne;
-	private ClassLoaderHolder				lastPos;
-	public float							stepHeight;
-	public FoodStats			movementController		= new FoodStats();
-	public int								baseCount;
+public abstract class Entity {
+    private double riderYawDelta;
+    public int portalCounter;
+    public boolean dead;
+    public boolean immuneToFire;
+    public int dimension;
+    public Random random;
+    public ResourceSlot facing;
+    public boolean beenAttacked;
+    private int nextStepDistance;
+    public Entity riddenByEntity;
+    public int ticksExisted;
+    public double prevPosZ;
+    public boolean collidedVertically;
+    public boolean collidedHorizontally;
+    private boolean firstUpdate;
+    public float yOffset;
+    public double posZ;
+    public int fireResistance;
+    private boolean isInWeb;
+    public float ySize;
+    public int portalTicks;
+    public int entityCount;
+    public double lastTickPosZ;
+    public boolean isCollided;
+    private boolean slideOnCollision;
+    private float distanceWalkedOnStepModified;
+    private boolean tickInit;
+    public int timeUntilPortal;
+    public double renderDistanceWeight;
+    public int ridingAnimCount;
+    public float prevDistanceWalkedModified;
+    public double prevPosY;
+    private static int entityCounter;
+    public double motionX;
+    public float fallDistance;
+    public int deathTime;
+    public boolean noClip;
+    public float prevRotationPitch;
+    public int entityId = Entity.entityCounter++;
+    public ValueStore dataWatcher;
+    public Entity ridingEntity;
+    public double motionY;
+    public float distanceWalkedModified;
+    public UUID uniqueId;
+    public boolean tickCheck;
+    public double motionZ;
+    public int portalCooldown;
+    public int teleportDirection;
+    public int auxCounter;
+    public double lastTickPosY;
+    public float rotationPitch;
+    public int fireTicks;
+    public BoundingBox2 boundingBox;
+    public boolean inWater;
+    public float width;
+    public boolean onGround;
+    public float lastStep;
+    public World world;
+    public double lastTickPosX;
+    public double posX;
+    public boolean inPortal;
+    private double riderPitchDelta;
+    public float prevRotationYaw;
+    public float stepHeight;
+    public float height;
+    public double prevPosX;
+    public float rotationYaw;
+    public boolean wasInPortal;
+    public boolean velocityChanged;
+    public boolean invulnerable;
+    public double posY;
+    public int auxTimer;
+    public boolean checkFlag;
 
-	/**
-	 * Plays the drink or eat sound for the stack; when eating, also spawns count particles near the eyes.
-	 */
-	private void playEatingEffects(ItemStack stack, int count)
-    {
-        if (stack.item.getItemUseAction() == EnumAction.DRINK)
-        {
-            this.onMovement(StringConstants3.stringTable[26], 0.5F, ControllerSettings.random.nextFloat() * 0.1F + 0.9F);
+    /**
+     * Free only when the shifted box meets no collision boxes and no liquid.
+     */
+    public final boolean isOffsetPositionFree(double x, double y, double z) {
+        BoundingBox2 box = boundingBox.getOffsetBoundingBox(x, y, z);
+        List list;
+        if ((list = world.getCollidingBoundingBoxes(this, box)).isEmpty()
+                && !world.isAnyLiquid(box)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Light is sampled 66% of the box height above foot level. A column that is not loaded gives
+     * 0.
+     */
+    public int getBrightnessForRender(float partialTicks) {
+        int x = MathHelper2.floor(posX);
+        int z = MathHelper2.floor(posZ);
+        if (world.blockExists(x, 0, z)) {
+            double d = (boundingBox.maxY - boundingBox.minY) * 0.66;
+            int y = MathHelper2.floor(posY - yOffset + d);
+            return world.getCombinedLight(x, y, z, 0);
+        }
+        return 0;
+    }
+
+    public final int getEntityId() {
+        return entityId;
+    }
+
+    public int getPortalCooldown() {
+        return 300;
+    }
+
+    public boolean isEntityEqual(Entity entity) {
+        if (this == entity) {
+            return true;
+        }
+        return false;
+    }
+
+    public boolean isInWater() {
+        return inWater;
+    }
+
+    @Override
+    public String toString() {
+        return String.format(StringTable6.strings[225], getClass().getSimpleName(),
+                getEntityName(), Integer.valueOf(entityId),
+                world == null ? StringTable6.strings[226] : world.worldInfo.getWorldName(),
+                Double.valueOf(posX), Double.valueOf(posY), Double.valueOf(posZ));
+    }
+
+    public Entity[] getParts() {
+        return null;
+    }
+
+    /**
+     * The box keeps its min corner and grows or shrinks from it. When the width grows on a server
+     * after the first tick, the entity is moved by the (negative) growth on X and Z.
+     */
+    public void setSize(float newWidth, float newHeight) {
+        if (newWidth != width || newHeight != height) {
+            float oldWidth = width;
+            width = newWidth;
+            height = newHeight;
+            boundingBox.maxX = boundingBox.minX + (double) width;
+            boundingBox.maxZ = boundingBox.minZ + (double) width;
+            boundingBox.maxY = boundingBox.minY + (double) height;
+
+            if (width > oldWidth && !firstUpdate && !world.isRemote) {
+                moveEntity((double) (oldWidth - width), 0.0D, (double) (oldWidth - width));
+            }
         }
 
-        if (stack.item.getItemUseAction() == EnumAction.EAT)
-        {
-            // One particle per count, while the eating sound after the loop plays once per call.
-            for (int i6 = 0; i6 < count; ++i6)
-            {
-                Vec3 ii = Vec3.create(((double)Random5.nextFloat() - 0.5D) * 0.1D, Math.random() * 0.1D + 0.1D, 0.0D);
-                ii.rotateYaw(-this.rotationPitch * (float)Math.PI / 180.0F);
-                ii.rotatePitch(-this.rotationYaw * (float)Math.PI / 180.0F);
-                // The offset sits 0.6 ahead before rotation by the view angles. It is then added
-                // to the eye position.
-                Vec3 ii1 = Vec3.create(((double)Random5.nextFloat() - 0.5D) * 0.3D, (double)(-Random5.nextFloat()) * 0.6D - 0.3D, 0.6D);
-                ii1.rotateYaw(-this.rotationPitch * (float)Math.PI / 180.0F);
-                ii1.rotatePitch(-this.rotationYaw * (float)Math.PI / 180.0F);
-                Vec3 ii2 = ii1.addVector(this.posX, this.posY + (double)this.getEyeHeight(), this.posZ);
-
-                String s = StringConstants3.stringTable[27] + Item.describe(stack.item);
-                if (stack.item.enabled)
-                {
-                    // extraData is appended to the particle name only for enabled items.
-                    s = s + StringTable.ColorTable[85] + stack.extraData;
-                }
-
-                ControllerSettings.onTrigger(s, ii2.x, ii2.y, ii2.z, ii.x, ii.y + 0.05D, ii.z);
-            }
-
-            this.onMovement(StringConstants3.stringTable[28], 0.5F + 0.5F * (float)Random5.nextInt(2), (Random5.nextFloat() - Random5.nextFloat()) * 0.2F + 1.0F);
+        // Runs even when the size did not change. Buckets the width modulo 2 into six slots: the
+        // default 0.6 gives SIZE_2 and 1.4 gives SIZE_5. Widths of 2 or more wrap around, so 2.5
+        // is SIZE_2 again. A negative width leaves a negative remainder and lands in SIZE_1.
+        float sizeRemainder = newWidth % 2.0F;
+        if (sizeRemainder < 0.375) {
+            facing = ResourceSlot.SIZE_1;
+        } else if (sizeRemainder < 0.75) {
+            facing = ResourceSlot.SIZE_2;
+        } else if (sizeRemainder < 1.0) {
+            facing = ResourceSlot.SIZE_3;
+        } else if (sizeRemainder < 1.375) {
+            facing = ResourceSlot.SIZE_4;
+        } else if (sizeRemainder < 1.75) {
+            facing = ResourceSlot.SIZE_5;
+        } else {
+            facing = ResourceSlot.SIZE_6;
         }
     }
 
-	@Override
-	public final boolean isAirborneState()
-	{
-		return this.isAirborne;
-	}
+    public void setBeenAttacked() {
+        beenAttacked = true;
+    }
 
-	@Override
-	public float getEyeHeight()
-	{
-		return 0.12F;
-	}
+    /**
+     * The eye is at posY + getEyeHeight. This is true only when that material is in the eye's
+     * block and the eye is below its surface.
+     */
+    public final boolean isInsideOfMaterial(Material3 material) {
+        double eyeY = posY + getEyeHeight();
+        int x = MathHelper2.floor(posX);
+        int y = MathHelper2.floorFloat((float) MathHelper2.floor(eyeY));
+        int z = MathHelper2.floor(posZ);
+        Block block = world.getBlock(x, y, z);
+        if (block.material == material) {
+            // the liquid surface lies a little below the top of its block
+            if (eyeY < y + 1
+                    - (LiquidBlock.getLiquidHeightPercent(world.getBlockMetadata(x, y, z)) - 0.11111111F)) {
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
 
-	/**
-	 * Returns false when flag 5 is not set, or when the other entity shares this entity's
-	 * Entity2 and that Entity2 is fixed.
-	 */
-	@Override
-	public final boolean canSeeEntity(Entity ill)
-	{
-		if (!this.hasFlag(5))
-		{
-			return false;
-		}
-		else
-		{
-			Entity2 illl;
+    public final int getAir() {
+        return dataWatcher.getShort(1);
+    }
 
-			// A null other entity, or an unset Entity2 here, never blocks sight.
-			if ((illl = this.getPosVector()) != null && ill != null && ill.getPosVector() == illl && illl.isFixed())
-			{
-				return false;
-			}
-			else
-			{
-				return true;
-			}
-		}
-	}
+    public void playStepSound(int x, int y, int z, Block block) {
+        StepSound sound = block.stepSound;
+        if (world.getBlock(x, y + 1, z) == Blocks.snowLayer) {
+            StepSound snowSound = Blocks.snowLayer.stepSound;
+            playSound(snowSound.getStepSoundName(), snowSound.volume * 0.15F, snowSound.pitch);
+            return;
+        }
+        if (!block.material.isLiquid()) {
+            playSound(sound.getStepSoundName(), sound.volume * 0.15F, sound.pitch);
+        }
+    }
 
-	public void swingArm()
-	{
-	}
+    /**
+     * Turns relative to the current angles, scaled by 0.15, with pitch clamped to [-90, 90]. The
+     * prev values shift by the same amount, so interpolation between ticks shows no jump.
+     */
+    public final void setAngles(float yaw, float pitch) {
+        float oldPitch = rotationPitch;
+        float oldYaw = rotationYaw;
+        rotationYaw = (float) (rotationYaw + yaw * 0.15);
+        rotationPitch = (float) (rotationPitch - pitch * 0.15);
+        if (rotationPitch < -90.0F) {
+            rotationPitch = -90.0F;
+        }
+        if (rotationPitch > 90.0F) {
+            rotationPitch = 90.0F;
+        }
+        prevRotationPitch += rotationPitch - oldPitch;
+        prevRotationYaw += rotationYaw - oldYaw;
+    }
 
-	/**
-	 * Returns false when abilities.flipped is set, or when z is false and the food stats report false.
-	 */
-	public final boolean isInteractable(boolean z)
-	{
-		return !(!z && !this.movementController.getTitle() || this.abilities.flipped);
-	}
+    public void performHurtAnimation() {
+    }
 
-	/**
-	 * Returns whether currentChunk is set.
-	 */
-	public final boolean hasCurrentChunk()
-	{
-		return this.currentChunk != null;
-	}
+    public void onUpdate() {
+        updatePrevPos();
+    }
 
-	/**
-	 * Applies damage from the given source, scaled by the world's difficulty.
-	 */
-	@Override
-	public boolean attackEntityFrom(MenuItem iiii, float f)
-	{
-		if (this.invulnerable)
-		{
-			return false;
-		}
-		else if (this.abilities.flipped && !iiii.isChecked)
-		{
-			return false;
-		}
-		else
-		{
-			// hurtTime is reset even when the hit is refused below for zero health or zero damage.
-			this.hurtTime = 0;
+    public void setCurrentItemOrArmor(int slot, ItemStack stack) {
+    }
 
-			if (this.getHealth() <= 0.0F)
-			{
-				return false;
-			}
-			else
-			{
-				if (this.isAirborne && !ControllerSettings.worldAccess)
-				{
-					this.wakeUpPlayer(true, true, false);
-				}
+    public final ItemEntity dropItemWithOffset(Item item, int count, float offsetY) {
+        return entityDropItem(new ItemStack(item, count, 0), 0.0F);
+    }
 
-				// Difficulty scaling applies only to sources with isHiddenFlag. For example, 4
-				// becomes 3 on easy and 6 on isVisible.
-				if (iiii.isHiddenFlag())
-				{
-					if (ControllerSettings.difficulty == WorldInfo.peaceful)
-					{
-						f = 0.0F;
-					}
+    /**
+     * On clients, fireTicks is kept at 0, so the burning flag stands in for it.
+     */
+    public boolean canRenderOnFire() {
+        boolean flag = world != null && world.isRemote;
+        return !immuneToFire && (fireTicks > 0 || flag && isSneakingFlag(0));
+    }
 
-					if (ControllerSettings.difficulty == WorldInfo.easy)
-					{
-						f = f / 2.0F + 1.0F;
-					}
+    public void addEntityCrashInfo(CrashReport2 category) {
+        category.addCrashSection(StringTable6.strings[230], new EntityTypeDetail(this));
+        category.addCrashSection(StringTable6.strings[231], Integer.valueOf(entityId));
+        category.addCrashSection(StringTable6.strings[232], new EntityNameDetail(this));
+        category.addCrashSection(StringTable6.strings[233], String.format(StringTable6.strings[234],
+                Double.valueOf(posX), Double.valueOf(posY), Double.valueOf(posZ)));
+        category.addCrashSection(StringTable6.strings[235], CrashReport2.getLocationInfo(MathHelper2.floor(posX),
+                MathHelper2.floor(posY), MathHelper2.floor(posZ)));
+        category.addCrashSection(StringTable6.strings[236], String.format(StringTable6.strings[234],
+                Double.valueOf(motionX), Double.valueOf(motionY), Double.valueOf(motionZ)));
+    }
 
-					if (ControllerSettings.difficulty == WorldInfo.isVisible)
-					{
-						f = f * 3.0F / 2.0F;
-					}
-				}
+    public float getEyeHeight() {
+        return 0.0F;
+    }
 
-				// Peaceful scaling lands here, so that damage is refused without reaching super.
-				if (f == 0.0F)
-				{
-					return false;
-				}
-				else
-				{
-					iiii.getParent();
-					// Damage is recorded in tenths, rounded, so 1.5 is recorded as 15.
-					this.onEvent(MenuItem2.damageTaken, Math.round(f * 10.0F));
-					return super.attackEntityFrom(iiii, f);
-				}
-			}
-		}
-	}
+    public Vec3 getHeldVector() {
+        return null;
+    }
 
-	/**
-	 * Returns yOffset lowered by 0.5.
-	 */
-	@Override
-	public final double getScaleY()
-	{
-		return this.yOffset - 0.5F;
-	}
+    public void addToPlayerScore(Entity entity, int score) {
+    }
 
-	/**
-	 * Drops from the selected slot: the whole stack when z is true and the slot holds one, else a single item.
-	 */
-	public DroppedItem getDrop(boolean z)
-	{
-		return this.dropItem(this.stateObject.getValue(this.stateObject.dataCount, (z && this.stateObject.getFirst() != null) ? this.stateObject.getFirst().weight : 1), false, true);
-	}
+    public final void copyLocationAndAnglesFrom(Entity entity) {
+        setLocationAndAngles(entity.posX, entity.posY, entity.posZ, entity.rotationYaw, entity.rotationPitch);
+    }
 
-	// While flying and not riding, move using the fly speed and damp motionZ3 afterwards.
-	@Override
-	public void moveWithLook(float f, float f1)
-	{
-		double d = this.posX;
-		double d1 = this.posY;
-		double d2 = this.posZ;
+    public final double getDistance(double x, double y, double z) {
+        double d3 = posX - x;
+        double d4 = posY - y;
+        double d5 = posZ - z;
+        return MathHelper2.sqrt(d3 * d3 + d4 * d4 + d5 * d5);
+    }
 
-		if (this.abilities.isFlying && this.ridingEntity == null)
-		{
-			double d3 = this.motionZ3;
-			float jumpFactor = this.jumpFactor;
-			DisplaySettings settings;
-			this.jumpFactor = (settings = this.abilities).flySpeed;
-			super.moveWithLook(f, f1);
-			// Uses the motionZ3 saved before the move, so the value super.moveWithLook left is
-			// replaced by 0.6 times the earlier one, e.g. 1.0 becomes 0.6.
-			this.motionZ3 = d3 * 0.6D;
-			// Restores jumpFactor so the fly speed applies only to this one move.
-			this.jumpFactor = jumpFactor;
-		}
-		else
-		{
-			super.moveWithLook(f, f1);
-		}
+    public abstract void readEntityFromNBT(CompoundTag tag);
 
-		// Passes the position change for both branches, measured after the move.
-		this.updateMovement(this.posX - d, this.posY - d1, this.posZ - d2);
-	}
+    /**
+     * Unlike writeToNBTOptional, this does not check for a rider, because it is called from the
+     * rider's own save.
+     */
+    private boolean writeMountToNBT(CompoundTag tag) {
+        String s = ClassRegistry.getEntityString(this);
+        if (!dead && s != null) {
+            tag.setString(LiteralStrings.strings[347], s);
+            writeToNBT(tag);
+            return true;
+        }
+        return false;
+    }
 
-	/**
-	 * Tries to lie down at the given block and returns the outcome.
-	 */
-	public Evaluator2 findLandingPosition(int i, int i1, int i2)
-	{
-		// When worldAccess is set, none of these checks run, yet the state below is still applied.
-		if (!ControllerSettings.worldAccess)
-		{
-			if (this.isAirborne || !this.isAlive())
-			{
-				return Evaluator2.otherProblem;
-			}
+    public String getEntityName() {
+        String s = ClassRegistry.getEntityString(this);
 
-			if (!ControllerSettings.provider.getPathFinder())
-			{
-				return Evaluator2.notPossibleHere;
-			}
+        if (s == null) {
+            s = StringTable6.strings[222];
+        }
 
-			if (ControllerSettings.isMovingInPhase())
-			{
-				return Evaluator2.notPossibleNow;
-			}
+        return StringTable2.translate(StringTable6.strings[223] + s + StringTable6.strings[224]);
+    }
 
-			// Distance is measured from the block's integer corner, not its centre. The limits are
-			// 3 on x and z and 2 on y.
-			if (Math.abs(this.posX - (double)i) > 3.0D || Math.abs(this.posY - (double)i1) > 2.0D || Math.abs(this.posZ - (double)i2) > 3.0D)
-			{
-				return Evaluator2.tooFarAway;
-			}
+    /**
+     * Angles are in degrees, and 0.017453292 converts them to radians. Yaw 0 with pitch 0 gives
+     * (0, 0, 1). Yaw 90 gives (-1, 0, 0), and pitch 90 gives (0, -1, 0).
+     */
+    private static Vec3 getVectorForRotation(float pitch, float yaw) {
+        float f2 = MathHelper2.cos(-yaw * 0.017453292F - (float) Math.PI);
+        float f3 = MathHelper2.sin(-yaw * 0.017453292F - (float) Math.PI);
+        float f4 = -MathHelper2.cos(-pitch * 0.017453292F);
+        float f5 = MathHelper2.sin(-pitch * 0.017453292F);
+        return new Vec3((f3 * f4), f5, (f2 * f4));
+    }
 
-			List list;
-			// Any AbstractAttackingMob within 8 blocks horizontally or 5 vertically of the block
-			// refuses the attempt.
-			if (!(list = ControllerSettings.getEntitiesOfClassInBox(AbstractAttackingMob.class, AABB.create((double)i - 8.0D, (double)i1 - 5.0D, (double)i2 - 8.0D, (double)i + 8.0D, (double)i1 + 5.0D, (double)i2 + 8.0D), (EntityFilter)null)).isEmpty())
-			{
-				return Evaluator2.notSafe;
-			}
-		}
+    public boolean hitByEntity(Entity entity) {
+        return false;
+    }
 
-		if (this.hasPathTarget())
-		{
-			this.setTarget((BaseEntity)null);
-		}
+    public abstract void entityInit();
 
-		this.setSize(0.2F, 0.2F);
-		this.yOffset = 0.2F;
-		int i3;
-		float f;
-		float f1;
-        // Shift the position and the fallSpeed/stepHeight offsets according to the block's direction value
-		if (ControllerSettings.isBlockLit(i, i1, i2))
-		{
-			i3 = Block2.getColorIndex(ControllerSettings.getBlockData(i, i1, i2));
-			f = 0.5F;
-			f1 = 0.5F;
+    public ItemStack[] getInventory() {
+        return null;
+    }
 
-			// This switch and the one below must agree on direction values. For example, 1 places
-			// the entity at x = i + 0.1 with stepHeight 1.8. Values outside 0 to 3 keep the 0.5
-			// centre and zero offsets.
-			switch (i3)
-			{
-			case 0:
-				f1 = 0.9F;
-				break;
-			case 1:
-				f = 0.1F;
-				break;
-			case 2:
-				f1 = 0.1F;
-				break;
-			case 3:
-				f = 0.9F;
-			}
+    public boolean isBurning() {
+        return canRenderOnFire();
+    }
 
-			Entity ill = this;
-			this.stepHeight = 0.0F;
-			ill.fallSpeed = 0.0F;
+    /**
+     * Passing null dismounts and places the rider on top of the mount's box. Mounting first
+     * detaches from the current mount, so an entity rides at most one other.
+     */
+    public void mountEntity(Entity entity) {
+        riderPitchDelta = 0.0;
+        riderYawDelta = 0.0;
+        if (entity == null) {
+            if (ridingEntity != null) {
+                setLocationAndAngles(ridingEntity.posX,
+                        ridingEntity.boundingBox.minY + ridingEntity.height,
+                        ridingEntity.posZ, rotationYaw, rotationPitch);
+                ridingEntity.riddenByEntity = null;
+            }
+            ridingEntity = null;
+            return;
+        }
+        if (ridingEntity != null) {
+            ridingEntity.riddenByEntity = null;
+        }
+        if (entity != null) {
+            // refuse to mount something that is (indirectly) riding this entity
+            for (Entity mount = entity.ridingEntity; mount != null; mount = mount.ridingEntity) {
+                if (mount == this) {
+                    return;
+                }
+            }
+        }
+        ridingEntity = entity;
+        entity.riddenByEntity = this;
+    }
 
-			switch (i3)
-			{
-			case 0:
-				ill.fallSpeed = -1.8F;
-				break;
-			case 1:
-				ill.stepHeight = 1.8F;
-				break;
-			case 2:
-				ill.fallSpeed = 1.8F;
-				break;
-			case 3:
-				ill.stepHeight = -1.8F;
-			}
+    /**
+     * Runs in place of the normal tick while mounted, so own motion is zeroed first. ridingEntity
+     * must be non-null on entry.
+     */
+    public void updateRidden() {
+        if (ridingEntity.dead) {
+            ridingEntity = null;
+            return;
+        }
+        motionX = 0.0;
+        motionY = 0.0;
+        motionZ = 0.0;
+        onUpdate();
+        if (ridingEntity != null) {
+            ridingEntity.updateRiderPosition();
+            // The mount's turn each tick is accumulated and wrapped into [-180, 180). Half of it,
+            // capped at 10 degrees, is then removed. A 30-degree turn gives 15, capped to 10,
+            // which leaves 20 for later ticks.
+            riderYawDelta += (double) (ridingEntity.rotationYaw - ridingEntity.prevRotationYaw);
+            riderPitchDelta += (double) (ridingEntity.rotationPitch - ridingEntity.prevRotationPitch);
+            while (riderYawDelta >= 180.0) {
+                riderYawDelta -= 360.0;
+            }
+            while (riderYawDelta < -180.0) {
+                riderYawDelta += 360.0;
+            }
+            while (riderPitchDelta >= 180.0) {
+                riderPitchDelta -= 360.0;
+            }
+            while (riderPitchDelta < -180.0) {
+                riderPitchDelta += 360.0;
+            }
+            double d = riderYawDelta * 0.5;
+            double d1 = riderPitchDelta * 0.5;
+            if (d > 10.0) {
+                d = 10.0;
+            }
+            if (d < -10.0) {
+                d = -10.0;
+            }
+            if (d1 > 10.0) {
+                d1 = 10.0;
+            }
+            if (d1 < -10.0) {
+                d1 = -10.0;
+            }
+            riderYawDelta -= d;
+            riderPitchDelta -= d1;
+        }
+    }
 
-			this.setPosition((double)((float)i + f), (double)((float)i1 + 0.9375F), (double)((float)i2 + f1));
-		}
-		else
-		{
-			this.setPosition((double)((float)i + 0.5F), (double)((float)i1 + 0.9375F), (double)((float)i2 + 0.5F));
-		}
+    /**
+     * A partialTicks of 1 uses the current angles directly. Other values interpolate linearly from
+     * the previous tick.
+     */
+    public Vec3 getLook(float partialTicks) {
+        if (partialTicks == 1.0F) {
+            return getVectorForRotation(rotationPitch, rotationYaw);
+        }
+        float f = prevRotationPitch + (rotationPitch - prevRotationPitch) * partialTicks;
+        float f1 = prevRotationYaw + (rotationYaw - prevRotationYaw) * partialTicks;
+        return getVectorForRotation(f, f1);
+    }
 
-		this.isAirborne = true;
-		this.sleepTimer = 0;
-		this.pathTarget = new BlockPosition(i, i1, i2);
-		this.motionZ3 = 0.0D;
-		this.motionY = 0.0D;
-		this.motionZ = 0.0D;
+    public boolean shouldSetPosAfterLoading() {
+        return true;
+    }
 
-		if (!ControllerSettings.worldAccess)
-		{
-			ControllerSettings.tick();
-		}
+    /**
+     * Entities that are being ridden are skipped, since their rider saves them nested in its own
+     * tag.
+     */
+    public boolean writeToNBTOptional(CompoundTag tag) {
+        String s = ClassRegistry.getEntityString(this);
 
-		return Evaluator2.tileEntities;
-	}
+        if (!dead && s != null && riddenByEntity == null) {
+            tag.setString(LiteralStrings.strings[347], s);
+            writeToNBT(tag);
+            return true;
+        } else {
+            return false;
+        }
+    }
 
-	/**
-	 * Returns the world's chunkLoader.
-	 */
-	public final Random2 getDataManager()
-	{
-		return ControllerSettings.chunkLoader;
-	}
+    @Override
+    public int hashCode() {
+        return entityId;
+    }
 
-	/**
-	 * Picks the Vector3D shown for the given stack and pass.
-	 */
-	@Override
-	public final Vector3D getAttackStrength(ItemStack i, int i1)
-	{
-		Vector3D i2 = super.getAttackStrength(i, i1);
+    /**
+     * A splash plays only when entering water, and never on the first tick. Being in water clears
+     * fall distance and fire.
+     */
+    public boolean handleWaterMovement() {
+        if (world.handleMaterialAcceleration(boundingBox.expand(0.0D, -0.4000000059604645D, 0.0D).contract(0.001D, 0.001D, 0.001D), Material3.water, this)) {
+            if (!inWater && !firstUpdate) {
+                // Volume uses squared speed with the horizontal parts weighted by 0.2, scaled by
+                // 0.2 and capped at 1. A straight drop at motionY -1 gives 0.2.
+                float f = MathHelper2.sqrt(motionX * motionX * 0.20000000298023224D + motionY * motionY + motionZ * motionZ * 0.20000000298023224D) * 0.2F;
 
-		if (i.item == Blocks2.fishingRod && this.fishingHook != null)
-		{
-			ChunkEvent ii;
-			i2 = (ii = Blocks2.fishingRod).chunkCache;
-		}
-		else
-		{
-			// Items with isSolid return here and never reach the fishingBob check.
-			if (i.item.isSolid())
-			{
-				return i.item.resolve(i.extraData, i1);
-			}
+                if (f > 1.0F) {
+                    f = 1.0F;
+                }
 
-			if (this.currentChunk != null && i.item == Blocks2.fishingBob)
-			{
-				int i8;
+                playSound(getSplashSound(), f, 1.0F + (random.nextFloat() - random.nextFloat()) * 0.4F);
+                float f1 = MathHelper2.floor(boundingBox.minY);
+                int i;
+                float f2;
+                float f3;
 
-				// Checks the difference against thresholds. 18 or more picks index 2, 14 to 17
-				// picks index 1, and 1 to 13 picks index 0. Zero or less falls through to the
-				// default.
-				if ((i8 = i.item.getStackSize() - this.baseCount) >= 18)
-				{
-					int i9 = 2;
-					return Blocks2.fishingBob.strings[i9];
-				}
+                // 1 + width * 20 particles of each kind, so the default width of 0.6 gives 13.
+                for (i = 0; (float) i < 1.0F + width * 20.0F; ++i) {
+                    f2 = (random.nextFloat() * 2.0F - 1.0F) * width;
+                    f3 = (random.nextFloat() * 2.0F - 1.0F) * width;
+                    world.spawnParticle(LangStrings.strings[958], posX + (double) f2, (double) (f1 + 1.0F), posZ + (double) f3, motionX, motionY - (double) (random.nextFloat() * 0.2F), motionZ);
+                }
 
-				if (i8 > 13)
-				{
-					int i9 = 1;
-					return Blocks2.fishingBob.strings[i9];
-				}
+                for (i = 0; (float) i < 1.0F + width * 20.0F; ++i) {
+                    f2 = (random.nextFloat() * 2.0F - 1.0F) * width;
+                    f3 = (random.nextFloat() * 2.0F - 1.0F) * width;
+                    world.spawnParticle(LiteralStrings.strings[394], posX + (double) f2, (double) (f1 + 1.0F), posZ + (double) f3, motionX, motionY, motionZ);
+                }
+            }
 
-				if (i8 > 0)
-				{
-					int i9 = 0;
-					return Blocks2.fishingBob.strings[i9];
-				}
-			}
-		}
+            fallDistance = 0.0F;
+            inWater = true;
+            fireTicks = 0;
+        } else {
+            inWater = false;
+        }
+        return inWater;
+    }
 
-		return i2;
-	}
-	
+    public boolean isPushedByWater() {
+        return true;
+    }
+
+    public void onStruckByLightning(LightningBolt bolt) {
+        dealFireDamage(5);
+        fireTicks++;
+        if (fireTicks == 0) {
+            setFire(8);
+        }
+    }
+
+    public void setDead() {
+        dead = true;
+    }
+
+    /**
+     * Reads one bit of the byte in watcher slot 0, the same byte setFlag writes.
+     */
+    public final boolean isSneakingFlag(int flag) {
+        return (dataWatcher.getByte(0) & 1 << flag) != 0;
+    }
+
+    /**
+     * The box must exist before setPosition. Slots 0 (flags) and 1 (air, 300) are registered
+     * before entityInit, so subclasses add their slots after them. entityInit runs inside this
+     * constructor, before the subclass's own field initializers, so it cannot rely on them.
+     */
+    public Entity(World worldIn) {
+        renderDistanceWeight = 1.0D;
+        boundingBox = BoundingBox2.getBoundingBox(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+        slideOnCollision = true;
+        width = 0.6F;
+        height = 1.8F;
+        nextStepDistance = 1;
+        random = new Random();
+        fireResistance = 1;
+        firstUpdate = true;
+        uniqueId = UUID.randomUUID();
+        facing = ResourceSlot.SIZE_2;
+        world = worldIn;
+        setPosition(0.0D, 0.0D, 0.0D);
+
+        if (worldIn != null) {
+            // With a null world the dimension stays 0.
+            dimension = worldIn.provider.dimensionId;
+        }
+
+        dataWatcher = new ValueStore(this);
+        dataWatcher.addObject(0, Byte.valueOf((byte) 0));
+        dataWatcher.addObject(1, Short.valueOf((short) 300));
+        entityInit();
+    }
+
+    /**
+     * Returns null for an empty stack or a missing item. A spawned item cannot be picked up for 10
+     * ticks.
+     */
+    public final ItemEntity entityDropItem(ItemStack stack, float offsetY) {
+        if (stack.stackSize != 0 && stack.item != null) {
+            ItemEntity entityitem = new ItemEntity(world, posX, posY + (double) offsetY, posZ, stack);
+            entityitem.pickupDelay = 10;
+            world.spawnEntity(entityitem);
+            return entityitem;
+        } else {
+            return null;
+        }
+    }
+
+    public void addVelocity(double x, double y, double z) {
+        motionX += x;
+        motionY += y;
+        motionZ += z;
+        velocityChanged = true;
+    }
+
+    public ChatComponent getFormattedName() {
+        return new TextComponent(getEntityName());
+    }
+
+    public void dealFireDamage(int amount) {
+        if (!immuneToFire) {
+            attackEntityFrom(MenuItem.inFire, amount);
+        }
+    }
+
+    /**
+     * The 0.001 inset keeps neighbors that are only touched out of the range. A box from x 3.0 to
+     * 4.0 visits only block 3.
+     */
+    public final void doBlockCollisions() {
+        int minX = MathHelper2.floor(boundingBox.minX + 0.001D);
+        int minY = MathHelper2.floor(boundingBox.minY + 0.001D);
+        int minZ = MathHelper2.floor(boundingBox.minZ + 0.001D);
+        int maxX = MathHelper2.floor(boundingBox.maxX - 0.001D);
+        int maxY = MathHelper2.floor(boundingBox.maxY - 0.001D);
+        int maxZ = MathHelper2.floor(boundingBox.maxZ - 0.001D);
+
+        if (world.checkChunksExist(minX, minY, minZ, maxX, maxY, maxZ)) {
+            for (int x = minX; x <= maxX; ++x) {
+                for (int y = minY; y <= maxY; ++y) {
+                    for (int z = minZ; z <= maxZ; ++z) {
+                        Block block = world.getBlock(x, y, z);
+
+                        // A failing block callback becomes a crash report that names the block and
+                        // its position.
+                        try {
+                            block.onEntityCollidedWithBlock(world, x, y, z, this);
+                        } catch (Throwable throwable) {
+                            CrashReport crashreport = CrashReport.makeCrashReport(throwable, StringTable6.strings[204]);
+                            CrashReport2.addBlockInfo(crashreport.makeCategoryDepth(StringTable6.strings[205], 1), x, y, z, block, world.getBlockMetadata(x, y, z));
+                            throw new WrappedCauseException(crashreport);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Equality and hashCode both use entityId, which the static counter hands out in creation
+     * order.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Entity && ((Entity) other).entityId == this.entityId;
+    }
+
+    public boolean attackEntityFrom(MenuItem source, float amount) {
+        if (invulnerable) {
+            return false;
+        }
+        setBeenAttacked();
+        return false;
+    }
+
+    public void kill() {
+        setDead();
+    }
+
+    public float getCollisionBorderSize() {
+        return 0.1F;
+    }
+
+    public int getMaxFallHeight() {
+        return 3;
+    }
+
+    /**
+     * Raises the entity one block at a time until its box is free. If it starts at y 0 or below,
+     * no search is done. Motion and pitch are reset either way.
+     */
+    public void preparePlayerToSpawn() {
+        if (world != null) {
+            while (posY > 0.0) {
+                setPosition(posX, posY, posZ);
+                if (world.getCollidingBoundingBoxes(this, boundingBox).isEmpty()) {
+                    break;
+                }
+                posY += 1.0;
+            }
+            motionZ = 0.0;
+            motionY = 0.0;
+            motionX = 0.0;
+            rotationPitch = 0.0F;
+            return;
+        }
+    }
+
+    public float getBrightness(float partialTicks) {
+        int x = MathHelper2.floor(posX);
+        int z = MathHelper2.floor(posZ);
+        if (world.blockExists(x, 0, z)) {
+            double d = (boundingBox.maxY - boundingBox.minY) * 0.66;
+            int y = MathHelper2.floor(posY - yOffset + d);
+            return world.getLightBrightness(x, y, z);
+        }
+        return 0.0F;
+    }
+
+    public void setEating(boolean eating) {
+        setFlag(4, eating);
+    }
+
+    /**
+     * Adds input to motion in the frame of the entity's yaw. The input is ignored when its length
+     * is under 0.01, and it is normalized only when its length exceeds 1. With forward 1 and
+     * friction 0.1, yaw 0 adds 0.1 to motionZ and yaw 90 subtracts 0.1 from motionX.
+     */
+    public void moveFlying(float strafe, float forward, float friction) {
+        float f3 = strafe * strafe + forward * forward;
+
+        if (f3 >= 1.0E-4F) {
+            float f4 = MathHelper2.sqrtFloat(f3);
+
+            if (f4 < 1.0F) {
+                f4 = 1.0F;
+            }
+
+            float f5 = friction / f4;
+            float f6 = strafe * f5;
+            float f7 = forward * f5;
+            float sin = MathHelper2.sin(rotationYaw * 3.1415927F / 180.0F);
+            float cos = MathHelper2.cos(rotationYaw * 3.1415927F / 180.0F);
+            motionX += (double) (f6 * cos - f7 * sin);
+            motionZ += (double) (f7 * cos + f6 * sin);
+        }
+    }
+
+    /**
+     * y is raised by yOffset. prev and lastTick copies are set too, so nothing interpolates from
+     * the old place.
+     */
+    public final void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        posX = x;
+        prevPosX = x;
+        lastTickPosX = x;
+        double adjustedY = y + yOffset;
+        posY = adjustedY;
+        prevPosY = adjustedY;
+        lastTickPosY = adjustedY;
+        posZ = z;
+        prevPosZ = z;
+        lastTickPosZ = z;
+        rotationYaw = yaw;
+        rotationPitch = pitch;
+        setPosition(posX, posY, posZ);
+    }
+
+    public String getSwimSound() {
+        return StringTable6.strings[203];
+    }
+
+    /**
+     * The rider sits at the mount's posY plus getMountedYOffset plus the rider's own yOffset.
+     */
+    public void updateRiderPosition() {
+        if (riddenByEntity != null) {
+            riddenByEntity.setPosition(posX, posY + getMountedYOffset() + riddenByEntity.getYOffset(), posZ);
+        }
+    }
+
+    public void setVelocity(double x, double y, double z) {
+        motionX = x;
+        motionY = y;
+        motionZ = z;
+    }
+
+    public boolean canBeCollidedWith() {
+        return false;
+    }
+
+    /**
+     * Moves by the requested offset, clipping against nearby boxes one axis at a time: Y first,
+     * then X, then Z. d6, d7 and d8 keep the requested offsets. Any axis whose final value differs
+     * from its request was blocked, and the collision flags, onGround and the per-axis motion
+     * reset below all rely on that comparison.
+     */
+    public void moveEntity(double d, double d1, double d2) {
+        // With noClip the box moves freely and the position is rebuilt from it, keeping the same
+        // yOffset and ySize relation as setPosition.
+        if (noClip) {
+            boundingBox.offset(d, d1, d2);
+            posX = (boundingBox.minX + boundingBox.maxX) / 2.0;
+            posY = boundingBox.minY + yOffset - ySize;
+            posZ = (boundingBox.minZ + boundingBox.maxZ) / 2.0;
+            return;
+        }
+        world.profiler.startSection(StringTable6.strings[199]);
+        // ySize decays to 40% on each call. The step retry only runs once it is below 0.05, unless
+        // the entity is sneaking at an edge.
+        ySize *= 0.4F;
+        double d3 = posX;
+        double d4 = posY;
+        double d5 = posZ;
+        // The web flag lasts for one move only. It scales this offset to 25% horizontally and 5%
+        // vertically and drops all motion.
+        if (isInWeb) {
+            isInWeb = false;
+            d *= 0.25;
+            d1 *= 0.05000000074505806;
+            d2 *= 0.25;
+            motionX = 0.0;
+            motionY = 0.0;
+            motionZ = 0.0;
+        }
+        double d6 = d;
+        double d7 = d1;
+        double d8 = d2;
+        BoundingBox2 startBox = boundingBox.copy();
+        // sneaking players do not walk off edges
+        boolean sneakEdge = onGround && isSneaking() && this instanceof AbstractLivingEntity;
+        // Each loop shrinks the offset toward zero in 0.05 steps until the box, shifted that far
+        // and one block down, touches something, so the entity stays over support. For example
+        // 0.12 becomes 0.07, then 0.02, then 0. After each axis is checked alone, the diagonal
+        // move is checked again.
+        if (sneakEdge) {
+            while (d != 0.0 && world.getCollidingBoundingBoxes(this,
+                    boundingBox.getOffsetBoundingBox(d, -1.0, 0.0)).isEmpty()) {
+                if (d < 0.05 && d >= -0.05) {
+                    d = 0.0;
+                } else if (d > 0.0) {
+                    d -= 0.05;
+                } else {
+                    d += 0.05;
+                }
+                d6 = d;
+            }
+            while (d2 != 0.0 && world.getCollidingBoundingBoxes(this,
+                    boundingBox.getOffsetBoundingBox(0.0, -1.0, d2)).isEmpty()) {
+                if (d2 < 0.05 && d2 >= -0.05) {
+                    d2 = 0.0;
+                } else if (d2 > 0.0) {
+                    d2 -= 0.05;
+                } else {
+                    d2 += 0.05;
+                }
+                d8 = d2;
+            }
+            while (d != 0.0 && d2 != 0.0 && world.getCollidingBoundingBoxes(this,
+                    boundingBox.getOffsetBoundingBox(d, -1.0, d2)).isEmpty()) {
+                if (d < 0.05 && d >= -0.05) {
+                    d = 0.0;
+                } else if (d > 0.0) {
+                    d -= 0.05;
+                } else {
+                    d += 0.05;
+                }
+                if (d2 < 0.05 && d2 >= -0.05) {
+                    d2 = 0.0;
+                } else if (d2 > 0.0) {
+                    d2 -= 0.05;
+                } else {
+                    d2 += 0.05;
+                }
+                d6 = d;
+                d8 = d2;
+            }
+        }
+        // One query over the whole swept box serves all three axes, so each calculate*Offset call
+        // only clips against this list. The order Y, X, Z must stay the same as in the step retry
+        // below.
+        List list = world.getCollidingBoundingBoxes(this, boundingBox.addCoord(d, d1, d2));
+        for (int i1 = 0; i1 < list.size(); i1++) {
+            d1 = ((BoundingBox2) list.get(i1)).calculateYOffset(boundingBox, d1);
+        }
+        boundingBox.offset(0.0, d1, 0.0);
+        // Without sliding, a blocked axis cancels the whole move instead of letting the other axes
+        // continue.
+        if (!slideOnCollision && d7 != d1) {
+            d2 = 0.0;
+            d1 = 0.0;
+            d = 0.0;
+        }
+        // Taken before X and Z are clipped. The entity counts as grounded if it already was, or if
+        // this move's fall was stopped.
+        boolean grounded = onGround || d7 != d1 && d7 < 0.0;
+        for (int i2 = 0; i2 < list.size(); i2++) {
+            d = ((BoundingBox2) list.get(i2)).calculateXOffset(boundingBox, d);
+        }
+        boundingBox.offset(d, 0.0, 0.0);
+        if (!slideOnCollision && d6 != d) {
+            d2 = 0.0;
+            d1 = 0.0;
+            d = 0.0;
+        }
+        for (int i2 = 0; i2 < list.size(); i2++) {
+            d2 = ((BoundingBox2) list.get(i2)).calculateZOffset(boundingBox, d2);
+        }
+        boundingBox.offset(0.0, 0.0, d2);
+        if (!slideOnCollision && d8 != d2) {
+            d2 = 0.0;
+            d1 = 0.0;
+            d = 0.0;
+        }
+        // retry the move raised by the step height and keep whichever goes farther
+        if (stepHeight > 0.0F && grounded && (sneakEdge || ySize < 0.05F)
+                && (d6 != d || d8 != d2)) {
+            double d9 = d;
+            double d10 = d1;
+            double d11 = d2;
+            d = d6;
+            double d12 = stepHeight;
+            d2 = d8;
+            // The flat result is kept here and restored below if the raised attempt gets no
+            // farther.
+            BoundingBox2 flatBox = boundingBox.copy();
+            boundingBox.setBB(startBox);
+            List list1 = world.getCollidingBoundingBoxes(this, boundingBox.addCoord(d6, d12, d8));
+            for (int i2 = 0; i2 < list1.size(); i2++) {
+                d12 = ((BoundingBox2) list1.get(i2)).calculateYOffset(boundingBox, d12);
+            }
+            boundingBox.offset(0.0, d12, 0.0);
+            if (!slideOnCollision && d7 != d12) {
+                d2 = 0.0;
+                d12 = 0.0;
+                d = 0.0;
+            }
+            for (int i2 = 0; i2 < list1.size(); i2++) {
+                d = ((BoundingBox2) list1.get(i2)).calculateXOffset(boundingBox, d);
+            }
+            boundingBox.offset(d, 0.0, 0.0);
+            if (!slideOnCollision && d6 != d) {
+                d2 = 0.0;
+                d12 = 0.0;
+                d = 0.0;
+            }
+            for (int i2 = 0; i2 < list1.size(); i2++) {
+                d2 = ((BoundingBox2) list1.get(i2)).calculateZOffset(boundingBox, d2);
+            }
+            boundingBox.offset(0.0, 0.0, d2);
+            if (!slideOnCollision && d8 != d2) {
+                d2 = 0.0;
+                d12 = 0.0;
+                d = 0.0;
+            }
+            if (!slideOnCollision && d7 != d12) {
+                d2 = 0.0;
+                d1 = 0.0;
+                d = 0.0;
+            } else {
+                // After the raised move, the box is lowered by up to stepHeight so it ends on top
+                // of whatever it stepped onto.
+                d1 = -stepHeight;
+                for (int i2 = 0; i2 < list1.size(); i2++) {
+                    d1 = ((BoundingBox2) list1.get(i2)).calculateYOffset(boundingBox, d1);
+                }
+                boundingBox.offset(0.0, d1, 0.0);
+            }
+            // Ties go to the flat move. Squared horizontal distance is enough for the comparison,
+            // so no square root is needed.
+            if (d9 * d9 + d11 * d11 >= d * d + d2 * d2) {
+                d = d9;
+                d1 = d10;
+                d2 = d11;
+                boundingBox.setBB(flatBox);
+            }
+        }
+        world.profiler.endSection();
+        world.profiler.startSection(StringTable6.strings[200]);
+        posX = (boundingBox.minX + boundingBox.maxX) / 2.0;
+        posY = boundingBox.minY + yOffset - ySize;
+        posZ = (boundingBox.minZ + boundingBox.maxZ) / 2.0;
+        collidedHorizontally = d6 != d || d8 != d2;
+        collidedVertically = d7 != d1;
+        // Set only when a downward move was stopped. Hitting a ceiling while moving up leaves it
+        // false.
+        onGround = d7 != d1 && d7 < 0.0;
+        updateFallState(d1, onGround);
+        if (d6 != d) {
+            motionX = 0.0;
+        }
+        if (d7 != d1) {
+            motionY = 0.0;
+        }
+        if (d8 != d2) {
+            motionZ = 0.0;
+        }
+        double d9 = posX - d3;
+        double d10 = posY - d4;
+        double d11 = posZ - d5;
+        // Walking distance and step sounds are skipped while riding and while held back at an
+        // edge.
+        if (canTriggerWalking() && !sneakEdge && ridingEntity == null) {
+            int x = MathHelper2.floor(posX);
+            int y = MathHelper2.floor(posY - 0.20000000298023224 - yOffset);
+            int z = MathHelper2.floor(posZ);
+            Block block = world.getBlock(x, y, z);
+            int renderType;
+            // When the block below has one of these render types, it replaces the block at the
+            // feet as the one walked on.
+            if ((renderType = world.getBlock(x, y - 1, z).getRenderType()) == 11 || renderType == 32 || renderType == 21) {
+                block = world.getBlock(x, y - 1, z);
+            }
+            // Vertical movement counts toward step distance only on a ladder.
+            if (block != Blocks.ladder) {
+                d10 = 0.0;
+            }
+            distanceWalkedModified = (float) (distanceWalkedModified
+                    + MathHelper2.sqrt(d9 * d9 + d11 * d11) * 0.6);
+            distanceWalkedOnStepModified = (float) (distanceWalkedOnStepModified
+                    + MathHelper2.sqrt(d9 * d9 + d10 * d10 + d11 * d11) * 0.6);
+            // The next threshold is the next whole unit of modified distance. With the 0.6 factor,
+            // a step sound comes about every 1.67 blocks of travel.
+            if (distanceWalkedOnStepModified > nextStepDistance) {
+                if (block.material != Material3.air) {
+                    nextStepDistance = (int) distanceWalkedOnStepModified + 1;
+                    if (isInWater()) {
+                        // Squared speed with the horizontal parts weighted by 0.2, then
+                        // square-rooted, scaled by 0.35 and capped at 1. A straight drop at
+                        // motionY -1 gives 0.35.
+                        float f = MathHelper2.sqrt(motionX * motionX * 0.20000000298023224
+                                + motionY * motionY
+                                + motionZ * motionZ * 0.20000000298023224) * 0.35F;
+                        if (f > 1.0F) {
+                            f = 1.0F;
+                        }
+                        playSound(getSwimSound(), f,
+                                1.0F + (random.nextFloat() - random.nextFloat()) * 0.4F);
+                    }
+                    playStepSound(x, y, z, block);
+                    block.onEntityWalking(world, x, y, z, this);
+                }
+            }
+        }
+        try {
+            doBlockCollisions();
+        } catch (Throwable throwable) {
+            CrashReport crashreport = CrashReport.makeCrashReport(throwable, StringTable6.strings[201]);
+            addEntityCrashInfo(crashreport.makeCategoryDepth(StringTable6.strings[202], 1));
+            throw new WrappedCauseException(crashreport);
+        }
+        boolean wet = isWet();
+        // The box is shrunk by 0.001 so blocks that only touch a face are not counted. floor(max +
+        // 1) with a strict < still includes the last partly covered block.
+        BoundingBox2 box = boundingBox.contract(0.001, 0.001, 0.001);
+        int minX = MathHelper2.floor(box.minX);
+        int maxX = MathHelper2.floor(box.maxX + 1.0);
+        int minY = MathHelper2.floor(box.minY);
+        int maxY = MathHelper2.floor(box.maxY + 1.0);
+        int minZ = MathHelper2.floor(box.minZ);
+        int maxZ = MathHelper2.floor(box.maxZ + 1.0);
+        boolean burning;
+        // The labeled block assigns burning exactly once on every path. It is true when fire or
+        // lava is found, and false otherwise, including when the chunks are not loaded.
+        burningCheck: {
+            if (world.checkChunksExist(minX, minY, minZ, maxX, maxY, maxZ)) {
+                for (int x = minX; x < maxX; x++) {
+                    for (int y = minY; y < maxY; y++) {
+                        for (int z = minZ; z < maxZ; z++) {
+                            Block block = world.getBlock(x, y, z);
+                            if (block == Blocks.fire || block == Blocks.flowingLava || block == Blocks.lava) {
+                                burning = true;
+                                break burningCheck;
+                            }
+                        }
+                    }
+                }
+            }
+            burning = false;
+        }
+        // A negative fireTicks is a countdown to catching fire. Each tick in fire adds one, and
+        // reaching 0 starts burning through setFire(8). While wet the countdown does not advance,
+        // but contact damage is still dealt.
+        if (burning) {
+            dealFireDamage(1);
+            if (!wet) {
+                fireTicks++;
+                if (fireTicks == 0) {
+                    setFire(8);
+                }
+            }
+        } else if (fireTicks <= 0) {
+            fireTicks = -fireResistance;
+        }
+        // Being wet puts out burning and restarts the countdown.
+        if (wet && fireTicks > 0) {
+            playSound(LiteralStrings.strings[391], 0.7F,
+                    1.6F + (random.nextFloat() - random.nextFloat()) * 0.4F);
+            fireTicks = -fireResistance;
+        }
+        world.profiler.endSection();
+    }
+
+    public boolean doesEntityNotTriggerPressurePlate() {
+        return false;
+    }
+
+    public boolean isSneaking() {
+        return isSneakingFlag(1);
+    }
+
+    public final double getDistanceSqToEntity(Entity entity) {
+        double d = posX - entity.posX;
+        double d1 = posY - entity.posY;
+        double d2 = posZ - entity.posZ;
+        return d * d + d1 * d1 + d2 * d2;
+    }
+
+    public BoundingBox2 getCollisionBoundingBox() {
+        return null;
+    }
+
+    /**
+     * While airborne, only downward moves add to fallDistance. On landing, it is passed to fall
+     * and reset.
+     */
+    public void updateFallState(double distance, boolean onGroundNow) {
+        if (onGroundNow) {
+            if (fallDistance > 0.0F) {
+                fall(fallDistance);
+                fallDistance = 0.0F;
+            }
+        } else if (distance < 0.0D) {
+            fallDistance = (float) (fallDistance - distance);
+        }
+    }
+
+    public void setSprinting(boolean sprinting) {
+        setFlag(3, sprinting);
+    }
+
+    public final void setAir(int air) {
+        dataWatcher.updateObject(1, Short.valueOf((short) air));
+    }
+
+    public BoundingBox2 getCollisionBox(Entity entity) {
+        return null;
+    }
+
+    public boolean interactFirst(AbstractLivingEntity player) {
+        return false;
+    }
+
+    public float getRotationYawHead() {
+        return 0.0F;
+    }
+
+    /**
+     * % keeps the sign: 370 becomes 10 and -370 becomes -10.
+     */
+    public final void setRotation(float yaw, float pitch) {
+        rotationYaw = yaw % 360.0F;
+        rotationPitch = pitch % 360.0F;
+    }
+
+    public float getShadowSize() {
+        return height / 2.0F;
+    }
+
+    public final double getDistanceSq(double x, double y, double z) {
+        double dx = this.posX - x;
+        double dy = this.posY - y;
+        double dz = this.posZ - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    /**
+     * The base version only passes the fall on to the rider.
+     */
+    public void fall(float distance) {
+        if (riddenByEntity != null) {
+            riddenByEntity.fall(distance);
+        }
+    }
+
+    /**
+     * Seconds become ticks at 20 per second before the enchantment adjusts them. fireTicks is only
+     * raised, so a shorter fire never cuts a longer one short.
+     */
+    public final void setFire(int seconds) {
+        int ticks = FireProtectionEnchantment.getFireTimeForEntity(this, seconds * 20);
+        if (fireTicks < ticks) {
+            fireTicks = ticks;
+        }
+    }
+
+    public void setRotationYawHead(float yaw) {
+    }
+
+    /**
+     * Riders sit three quarters of the way up the mount.
+     */
+    public double getMountedYOffset() {
+        return (double) height * 0.75D;
+    }
+
+    /**
+     * prev and lastTick are set to the loaded position so the entity does not interpolate from
+     * where it was. List types 6 and 5 are the double and float tag types.
+     */
+    public final void readFromNBT(CompoundTag tag) {
+        try {
+            ListTag posList = tag.getTagList(StringTable6.strings[207], 6);
+            ListTag motionList = tag.getTagList(StringTable6.strings[208], 6);
+            ListTag rotationList = tag.getTagList(StringTable6.strings[209], 5);
+            motionX = motionList.getDouble(0);
+            motionY = motionList.getDouble(1);
+            motionZ = motionList.getDouble(2);
+
+            // Motion components above 10 in magnitude are dropped to 0.
+            if (Math.abs(motionX) > 10.0D) {
+                motionX = 0.0D;
+            }
+
+            if (Math.abs(motionY) > 10.0D) {
+                motionY = 0.0D;
+            }
+
+            if (Math.abs(motionZ) > 10.0D) {
+                motionZ = 0.0D;
+            }
+
+            double x = posList.getDouble(0);
+            posX = x;
+            lastTickPosX = x;
+            prevPosX = x;
+            double y = posList.getDouble(1);
+            posY = y;
+            lastTickPosY = y;
+            prevPosY = y;
+            double z = posList.getDouble(2);
+            posZ = z;
+            lastTickPosZ = z;
+            prevPosZ = z;
+            prevRotationYaw = rotationYaw = rotationList.getFloat(0);
+            prevRotationPitch = rotationPitch = rotationList.getFloat(1);
+            fallDistance = tag.getFloat(StringTable6.strings[210]);
+            fireTicks = tag.getShort(StringTable6.strings[211]);
+            setAir(tag.getShort(StringTable6.strings[212]));
+            onGround = tag.getBoolean(StringTable6.strings[213]);
+            dimension = tag.getInteger(LiteralStrings.strings[560]);
+            invulnerable = tag.getBoolean(StringTable6.strings[214]);
+            timeUntilPortal = tag.getInteger(StringTable6.strings[215]);
+
+            // The UUID is replaced only when both halves are present as long tags. Otherwise the
+            // random one from the constructor stays.
+            if (tag.hasKey(StringTable6.strings[216], 4) && tag.hasKey(StringTable6.strings[217], 4)) {
+                uniqueId = new UUID(tag.getLong(StringTable6.strings[216]), tag.getLong(StringTable6.strings[217]));
+            }
+
+            // The box is built before subclass data is read and rebuilt afterward, unless
+            // shouldSetPosAfterLoading returns false, so size or offsets read there are reflected.
+            setPosition(posX, posY, posZ);
+            setRotation(rotationYaw, rotationPitch);
+            readEntityFromNBT(tag);
+
+            if (shouldSetPosAfterLoading()) {
+                setPosition(posX, posY, posZ);
+            }
+            return;
+        } catch (Throwable throwable) {
+            CrashReport crashreport = CrashReport.makeCrashReport(throwable, StringTable6.strings[220]);
+            addEntityCrashInfo(crashreport.makeCategoryDepth(StringTable6.strings[221], 1));
+            throw new WrappedCauseException(crashreport);
+        }
+    }
+
+    public boolean canDropBlockFromExplosion(Explosion explosion, World worldIn, int x, int y, int z, Block block, float power) {
+        return true;
+    }
+
+    /**
+     * Pushes the two apart with equal and opposite velocity, never between a rider and its mount.
+     * Pairs closer than 0.01 by absMax are left alone. With offsets 2 and 1 and d2 = 2, the push
+     * is 0.05 on X and 0.025 on Z.
+     */
+    public void applyEntityCollision(Entity entity) {
+        if (entity.riddenByEntity != this && entity.ridingEntity != this) {
+            double d = entity.posX - posX;
+            double d1 = entity.posZ - posZ;
+            double d2 = MathHelper2.absMax(d, d1);
+            if (d2 >= 0.009999999776482582) {
+                double d3 = MathHelper2.sqrt(d2);
+                double d4 = d / d3;
+                double d5 = d1 / d3;
+                double d6 = 1.0 / d3;
+                if (d6 > 1.0) {
+                    d6 = 1.0;
+                }
+                double d7 = d4 * d6;
+                double d8 = d5 * d6;
+                double d9 = d7 * 0.05000000074505806;
+                double d10 = d8 * 0.05000000074505806;
+                addVelocity(-d9, 0.0, -d10);
+                entity.addVelocity(d9, 0.0, d10);
+            }
+        }
+    }
+
+    public boolean canTriggerWalking() {
+        return true;
+    }
+
+    /**
+     * Copies the current position and rotation into the prev fields first, because interpolation
+     * and setInPortal read them.
+     */
+    public void updatePrevPos() {
+        world.profiler.startSection(StringTable6.strings[198]);
+
+        if (ridingEntity != null && ridingEntity.dead) {
+            ridingEntity = null;
+        }
+
+        prevDistanceWalkedModified = distanceWalkedModified;
+        prevPosX = posX;
+        prevPosY = posY;
+        prevPosZ = posZ;
+        prevRotationPitch = rotationPitch;
+        prevRotationYaw = rotationYaw;
+
+        if (!world.isRemote && world instanceof ServerWorld) {
+            world.profiler.startSection(LiteralStrings.strings[862]);
+            GameServer server = ((ServerWorld) world).server;
+            int maxPortalTime = getMaxInPortalTime();
+
+            // The counter rises while inside a portal. Once it passes getMaxInPortalTime with no
+            // mount, the entity travels between dimensions -1 and 0 and the cooldown starts. The
+            // default max of 0 means the first tick inside already travels.
+            if (inPortal) {
+                if (ridingEntity == null && portalCounter++ >= maxPortalTime) {
+                    portalCounter = maxPortalTime;
+                    timeUntilPortal = getPortalCooldown();
+                    int targetDimension;
+
+                    if (world.provider.dimensionId == -1) {
+                        targetDimension = 0;
+                    } else {
+                        targetDimension = -1;
+                    }
+
+                    travelToDimension(targetDimension);
+                }
+
+                // inPortal is cleared every tick, so setInPortal must be called each tick to stay
+                // inside. Outside a portal the counter falls by 4 per tick, down to 0.
+                inPortal = false;
+            } else {
+                if (portalCounter > 0) {
+                    portalCounter -= 4;
+                }
+
+                if (portalCounter < 0) {
+                    portalCounter = 0;
+                }
+            }
+
+            if (timeUntilPortal > 0) {
+                --timeUntilPortal;
+            }
+
+            world.profiler.endSection();
+        }
+
+        // Bit 3 is the sprinting flag set by setSprinting.
+        if (isSneakingFlag(3) && !isInWater()) {
+            int x = MathHelper2.floor(posX);
+            int y = MathHelper2.floor(posY - 0.20000000298023224 - (double) yOffset);
+            int z = MathHelper2.floor(posZ);
+            Block block = world.getBlock(x, y, z);
+            ToggleOption sprintParticles = ClientMain.getInstance().settings.sprintParticles;
+
+            if (!sprintParticles.enabled || sprintParticles.value.isEnabled()) {
+                if (block.material != Material3.air) {
+                    world.spawnParticle(LiteralStrings.strings[595] + Block.getIdFromBlock(block) + LiteralStrings.strings[85] + world.getBlockMetadata(x, y, z), posX + ((double) random.nextFloat() - 0.5D) * (double) width, boundingBox.minY + 0.1D, posZ + ((double) random.nextFloat() - 0.5D) * (double) width, -motionX * 4.0D, 1.5D, -motionZ * 4.0D);
+                }
+            }
+        }
+
+        handleWaterMovement();
+
+        // Clients never count fire down. They read the burning flag, which the server sets below,
+        // through canRenderOnFire.
+        if (world.isRemote) {
+            fireTicks = 0;
+        } else if (fireTicks > 0) {
+            if (immuneToFire) {
+                fireTicks -= 4;
+
+                if (fireTicks < 0) {
+                    fireTicks = 0;
+                }
+            } else {
+                // A burning entity takes one damage every 20 ticks. A fire-immune entity takes
+                // none and burns out four times faster.
+                if (fireTicks % 20 == 0) {
+                    attackEntityFrom(MenuItem.onFire, 1.0F);
+                }
+
+                --fireTicks;
+            }
+        }
+
+        if (handleLavaMovement()) {
+            if (!immuneToFire) {
+                attackEntityFrom(MenuItem.lava, 4.0F);
+                setFire(15);
+            }
+            fallDistance *= 0.5F;
+        }
+
+        // Falling below y -64 kills the entity.
+        if (posY < -64.0D) {
+            kill();
+        }
+
+        if (!world.isRemote) {
+            setFlag(0, fireTicks > 0);
+        }
+
+        // firstUpdate stays true until the end of the first update, so setSize and
+        // handleWaterMovement treat that tick as the spawn.
+        firstUpdate = false;
+        world.profiler.endSection();
+    }
+
+    /**
+     * dead is cleared so the transfer treats the entity as live, then set again so the old
+     * instance is dropped. The new-world copy is a fresh entity rebuilt from this one's tag.
+     * Travel from dimension 1 to 1 goes to dimension 0 instead, at the top block over its spawn
+     * point.
+     */
+    public void travelToDimension(int dimensionId) {
+        if (!world.isRemote && !dead) {
+            world.profiler.startSection(StringTable6.strings[227]);
+            GameServer server = GameServer.getServer();
+            int oldDimension = dimension;
+            ServerWorld oldWorld = server.worldServerForDimension(oldDimension);
+            ServerWorld newWorld = server.worldServerForDimension(dimensionId);
+            dimension = dimensionId;
+            if (oldDimension == 1 && dimensionId == 1) {
+                newWorld = server.worldServerForDimension(0);
+                dimension = 0;
+            }
+            world.removeEntity(this);
+            dead = false;
+            world.profiler.startSection(StringTable6.strings[228]);
+            ServerConfigManager configManager = server.configManager;
+            ServerConfigManager.transferEntityToWorld(this, oldDimension, oldWorld, newWorld);
+            world.profiler.endStartSection(StringTable6.strings[229]);
+            Entity copy = ClassRegistry.createEntityByName(ClassRegistry.getEntityString(this), newWorld);
+            if (copy != null) {
+                CompoundTag tag = new CompoundTag();
+                writeToNBT(tag);
+                copy.readFromNBT(tag);
+                copy.timeUntilPortal = timeUntilPortal;
+                copy.teleportDirection = teleportDirection;
+                if (oldDimension == 1 && dimensionId == 1) {
+                    BlockCoords spawn = newWorld.getSpawnPoint();
+                    spawn.y = world.getTopSolidOrLiquidBlock(spawn.x, spawn.z);
+                    copy.setLocationAndAngles(spawn.x, spawn.y, spawn.z, copy.rotationYaw, copy.rotationPitch);
+                }
+                newWorld.spawnEntity(copy);
+            }
+            dead = true;
+            world.profiler.endSection();
+            oldWorld.updateEntityTick = 0;
+            newWorld.updateEntityTick = 0;
+            world.profiler.endSection();
+        }
+    }
+
+    public boolean isInvisibleToPlayer(AbstractLivingEntity player) {
+        return isSneakingFlag(5);
+    }
+
+    public boolean isInRangeToRender3d(double x, double y, double z) {
+        double d3 = posX - x;
+        double d4 = posY - y;
+        double d5 = posZ - z;
+        return isInRangeToRenderDist(d3 * d3 + d4 * d4 + d5 * d5);
+    }
+
+    public boolean isEntityAlive() {
+        return !dead;
+    }
+
+    public final void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
+        posX = x;
+        prevPosX = x;
+        posY = y;
+        prevPosY = y;
+        posZ = z;
+        prevPosZ = z;
+        rotationYaw = yaw;
+        prevRotationYaw = yaw;
+        rotationPitch = pitch;
+        prevRotationPitch = pitch;
+        ySize = 0.0F;
+        double yawDiff = prevRotationYaw - yaw;
+        if (yawDiff < -180.0) {
+            prevRotationYaw += 360.0F;
+        }
+        if (yawDiff >= 180.0) {
+            prevRotationYaw -= 360.0F;
+        }
+        setPosition(posX, posY, posZ);
+        setRotation(yaw, pitch);
+    }
+
+    /**
+     * Watcher slot 0 is a byte of flags. Bits used here are 0 burning, 1 sneaking, 3 sprinting, 4
+     * eating and 5 invisible. flag must be 0 to 7 to fit.
+     */
+    public final void setFlag(int flag, boolean value) {
+        byte flags = dataWatcher.getByte(0);
+
+        if (value) {
+            dataWatcher.updateObject(0, Byte.valueOf((byte) (flags | 1 << flag)));
+        } else {
+            dataWatcher.updateObject(0, Byte.valueOf((byte) (flags & ~(1 << flag))));
+        }
+    }
+
+    public void handleHealthUpdate(byte status) {
+    }
+
+    public float getExplosionResistance(Explosion explosion, World worldIn, int x, int y, int z, Block block) {
+        return block.getExplosionResistance(this);
+    }
+
+    /**
+     * The range is the average edge length times 64 times the weight. An edge of 1 at weight 1
+     * renders below a distance of 64, compared squared as 4096.
+     */
+    public boolean isInRangeToRenderDist(double distanceSq) {
+        double edgeLength = boundingBox.getAverageEdgeLength();
+        double range = edgeLength * (64.0D * renderDistanceWeight);
+        return distanceSq < range * range;
+    }
+
+    /**
+     * Wet means in water, or rain at the feet or head block.
+     */
+    public final boolean isWet() {
+        return inWater || world.isRainingAt(MathHelper2.floor(posX), MathHelper2.floor(posY), MathHelper2.floor(posZ)) || world.isRainingAt(MathHelper2.floor(posX), MathHelper2.floor(posY + height), MathHelper2.floor(posZ));
+    }
+
+    public void onCollideWithPlayer(AbstractLivingEntity player) {
+    }
+
+    /**
+     * Returns false only when nothing overlaps and the block at the point is not a normal cube.
+     * Otherwise the entity is given a speed of 0.1 to 0.3 toward the nearest open side, falling
+     * back to up.
+     */
+    public boolean pushOutOfBlocks(double x, double y, double z) {
+        int i = MathHelper2.floor(x);
+        int j = MathHelper2.floor(y);
+        int k = MathHelper2.floor(z);
+        double d3 = x - (double) i;
+        double d4 = y - (double) j;
+        double d5 = z - (double) k;
+        List list = world.getCollidingBlockBounds(boundingBox);
+
+        if (list.isEmpty() && !world.isBlockNormalCube(i, j, k)) {
+            return false;
+        } else {
+            boolean flag = !world.isBlockNormalCube(i - 1, j, k);
+            boolean flag1 = !world.isBlockNormalCube(i + 1, j, k);
+            world.isBlockNormalCube(i, j - 1, k);
+            boolean flag3 = !world.isBlockNormalCube(i, j + 1, k);
+            boolean flag4 = !world.isBlockNormalCube(i, j, k - 1);
+            boolean flag5 = !world.isBlockNormalCube(i, j, k + 1);
+            byte b0 = 3;
+            double d6 = 9999.0D;
+
+            if (flag && d3 < d6) {
+                d6 = d3;
+                b0 = 0;
+            }
+
+            if (flag1 && 1.0D - d3 < d6) {
+                d6 = 1.0D - d3;
+                b0 = 1;
+            }
+
+            if (flag3 && 1.0D - d4 < d6) {
+                d6 = 1.0D - d4;
+                b0 = 3;
+            }
+
+            if (flag4 && d5 < d6) {
+                d6 = d5;
+                b0 = 4;
+            }
+
+            if (flag5 && 1.0D - d5 < d6) {
+                b0 = 5;
+            }
+
+            float f = random.nextFloat() * 0.2F + 0.1F;
+
+            if (b0 == 0) {
+                motionX = -f;
+            }
+
+            if (b0 == 1) {
+                motionX = f;
+            }
+
+            if (b0 == 2) {
+                motionY = -f;
+            }
+
+            if (b0 == 3) {
+                motionY = f;
+            }
+
+            if (b0 == 4) {
+                motionZ = -f;
+            }
+
+            if (b0 == 5) {
+                motionZ = f;
+            }
+
+            return true;
+        }
+    }
+
+    /**
+     * Tests the eight corners of a small box around the eye, 0.4 of the width out horizontally and
+     * 0.05 up or down. Any corner in a normal cube counts.
+     */
+    public boolean isEntityInsideOpaqueBlock() {
+        for (int i = 0; i < 8; ++i) {
+            float f = ((float) (i % 2) - 0.5F) * width * 0.8F;
+            float f1 = ((float) (i >> 1 & 1) - 0.5F) * 0.1F;
+            float f2 = ((float) (i >> 2 & 1) - 0.5F) * width * 0.8F;
+            int j = MathHelper2.floor(posX + (double) f);
+            int k = MathHelper2.floor(posY + getEyeHeight() + (double) f1);
+            int l = MathHelper2.floor(posZ + (double) f2);
+
+            if (world.getBlock(j, k, l).isNormalCube()) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public void onDataUpdate(int value) {
+    }
+
+    /**
+     * During the cooldown, standing in a portal keeps the cooldown full and does not set inPortal.
+     * On a server, the direction from the previous to the current position is recorded only on
+     * first entry.
+     */
+    public final void setInPortal() {
+        if (timeUntilPortal > 0) {
+            timeUntilPortal = getPortalCooldown();
+            return;
+        }
+        double d = prevPosX - posX;
+        double d1 = prevPosZ - posZ;
+        if (!world.isRemote && !inPortal) {
+            teleportDirection = DirectionHelper.getMovementDirection(d, d1);
+        }
+        inPortal = true;
+    }
+
+    public boolean handleLavaMovement() {
+        BoundingBox2 box = boundingBox.expand(-0.10000000149011612, -0.4000000059604645, -0.10000000149011612);
+        Material3 lava = Material3.lava;
+        int minX = MathHelper2.floor(box.minX);
+        int maxX = MathHelper2.floor(box.maxX + 1.0);
+        int minY = MathHelper2.floor(box.minY);
+        int maxY = MathHelper2.floor(box.maxY + 1.0);
+        int minZ = MathHelper2.floor(box.minZ);
+        int maxZ = MathHelper2.floor(box.maxZ + 1.0);
+        for (int x = minX; x < maxX; x++) {
+            for (int y = minY; y < maxY; y++) {
+                for (int z = minZ; z < maxZ; z++) {
+                    if (world.getBlock(x, y, z).material == lava) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public void setInWeb() {
+        isInWeb = true;
+        fallDistance = 0.0F;
+    }
+
+    /**
+     * Only the first three values are written. Passing fewer throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    public static ListTag newDoubleNBTList(double... numbers) {
+        ListTag nbttaglist = new ListTag();
+        double[] values = numbers;
+
+        for (int i = 0; i < 3; ++i) {
+            double d1 = values[i];
+            nbttaglist.appendTag(new DoubleValue(d1));
+        }
+
+        return nbttaglist;
+    }
+
+    public abstract void writeEntityToNBT(CompoundTag tag);
+
+    public void playSound(String name, float volume, float pitch) {
+        world.playSoundAtEntity(this, name, volume, pitch);
+    }
+
+    /**
+     * posY is yOffset above the box bottom, which sits at y - yOffset + ySize. The box is width
+     * wide, centered on x and z, and height tall. Width 0.6 at x 10 spans 9.7 to 10.3.
+     */
+    public final void setPosition(double x, double y, double z) {
+        posX = x;
+        posY = y;
+        posZ = z;
+        float f = width / 2.0F;
+        float f1 = height;
+        boundingBox.setBounds(x - (double) f, y - (double) yOffset + (double) ySize, z - (double) f, x + (double) f, y - (double) yOffset + (double) ySize + (double) f1, z + (double) f);
+    }
+
+    public boolean canAttackWithItem() {
+        return true;
+    }
+
+    public double getYOffset() {
+        return (double) yOffset;
+    }
+
+    public final float getDistanceToEntity(Entity entity) {
+        float f = (float) (posX - entity.posX);
+        float f1 = (float) (posY - entity.posY);
+        float f2 = (float) (posZ - entity.posZ);
+        return MathHelper2.sqrtFloat(f * f + f1 * f1 + f2 * f2);
+    }
+
+    public boolean canBePushed() {
+        return false;
+    }
+
+    /**
+     * The base value of 0 sends an entity through on its first tick in a portal.
+     */
+    public int getMaxInPortalTime() {
+        return 0;
+    }
+
+    /**
+     * Only the first two values are written. Passing fewer throws ArrayIndexOutOfBoundsException.
+     */
+    private static ListTag newFloatNBTList(float... numbers) {
+        ListTag nbttaglist = new ListTag();
+        float[] values = numbers;
+
+        for (int i = 0; i < 2; ++i) {
+            float f1 = values[i];
+            nbttaglist.appendTag(new FloatValue2(f1));
+        }
+
+        return nbttaglist;
+    }
+
+    /**
+     * Places the entity, then lifts it onto the top of the highest box it overlaps. 1/32 is
+     * ignored on X and Z so that walls it only touches do not lift it.
+     */
+    public void setPositionAndRotation2(double x, double y, double z, float yaw, float pitch, int increments) {
+        setPosition(x, y, z);
+        setRotation(yaw, pitch);
+        List list = world.getCollidingBoundingBoxes(this, boundingBox.contract(0.03125D, 0.0D, 0.03125D));
+
+        if (!list.isEmpty()) {
+            double d3 = 0.0D;
+
+            for (int j1 = 0; j1 < list.size(); ++j1) {
+                BoundingBox2 axisalignedbb1 = (BoundingBox2) list.get(j1);
+
+                if (axisalignedbb1.maxY > d3) {
+                    d3 = axisalignedbb1.maxY;
+                }
+            }
+
+            y += d3 - boundingBox.minY;
+            setPosition(x, y, z);
+        }
+    }
+
+    public final boolean isRiding() {
+        return ridingEntity != null;
+    }
+
+    public void handleEvent(EntityEvent event) {
+    }
+
+    public String getSplashSound() {
+        return StringTable6.strings[206];
+    }
+
+    /**
+     * The saved Y is posY + ySize. fireTicks and air are cast to short, so values outside that
+     * range wrap.
+     */
+    public final void writeToNBT(CompoundTag tag) {
+        try {
+            tag.setTag(StringTable6.strings[207], newDoubleNBTList(new double[]{posX, posY + ySize, posZ}));
+            tag.setTag(StringTable6.strings[208], newDoubleNBTList(new double[]{motionX, motionY, motionZ}));
+            tag.setTag(StringTable6.strings[209], newFloatNBTList(new float[]{rotationYaw, rotationPitch}));
+            tag.setFloat(StringTable6.strings[210], fallDistance);
+            tag.setShort(StringTable6.strings[211], (short) fireTicks);
+            tag.setShort(StringTable6.strings[212], (short) getAir());
+            tag.setBoolean(StringTable6.strings[213], onGround);
+            tag.setInteger(LiteralStrings.strings[560], dimension);
+            tag.setBoolean(StringTable6.strings[214], invulnerable);
+            tag.setInteger(StringTable6.strings[215], timeUntilPortal);
+            tag.setLong(StringTable6.strings[216], uniqueId.getMostSignificantBits());
+            tag.setLong(StringTable6.strings[217], uniqueId.getLeastSignificantBits());
+            writeEntityToNBT(tag);
+
+            // The mount is nested inside the rider's tag only when writeMountToNBT accepts it,
+            // that is, when it is alive and has a registry name.
+            if (ridingEntity != null) {
+                CompoundTag mountTag = new CompoundTag();
+
+                if (ridingEntity.writeMountToNBT(mountTag)) {
+                    tag.setTag(LiteralStrings.strings[474], mountTag);
+                }
+            }
+            return;
+        } catch (Throwable throwable) {
+            CrashReport crashreport = CrashReport.makeCrashReport(throwable, StringTable6.strings[218]);
+            addEntityCrashInfo(crashreport.makeCategoryDepth(StringTable6.strings[219], 1));
+            throw new WrappedCauseException(crashreport);
+        }
+    }
 }

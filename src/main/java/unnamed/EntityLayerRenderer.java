@@ -14,9 +14,9 @@ public final class EntityLayerRenderer extends RenderLayer
         // This is 1/16 (0.0625), passed to the model as its per-unit scale.
         float f1 = 0.0625F;
 
-        if (Config2.isEnabled() && ClientMain.getInstance().configStore.modelOption.isEnabled() && par1EntityLivingBase instanceof WingedEntity)
+        if (Config2.isEnabled() && ClientMain.getInstance().configStore.modelOption.isEnabled() && par1EntityLivingBase instanceof SkinnedClientPlayer)
         {
-            WingedEntity entitydrgnbase = (WingedEntity)par1EntityLivingBase;
+            SkinnedClientPlayer entitydrgnbase = (SkinnedClientPlayer)par1EntityLivingBase;
             // Reset tint to opaque white and turn off normal rescaling so earlier GL state does
             // not colour or shade the model; face culling is on only around this draw.
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -55,7 +55,7 @@ public final class EntityLayerRenderer extends RenderLayer
         catch (Exception exc)
         {
             Config2.logError(StringTable4.strings[375]);
-            Config2.logError(exc.getClass().getName() + StringTable2.strings[386] + exc.getMessage());
+            Config2.logError(exc.getClass().getName() + LangStrings.strings[386] + exc.getMessage());
 	    return null;
         }
     }
@@ -70,7 +70,7 @@ public final class EntityLayerRenderer extends RenderLayer
             Config2.logError(StringTable4.strings[374]);
             return;
         }
-        AbstractTextRenderer layer = new EntityLayerRenderer();
+        RendererBase layer = new EntityLayerRenderer();
 	layer.renderManager = renderManager;
 	// Overwrites the existing LayeredEntity entry, so this layer renders that entity type from
 	// here on.

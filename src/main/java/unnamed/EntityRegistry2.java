@@ -14,8 +14,6 @@ public final class EntityRegistry2 {
 
     private static Logger logger = LogManager.getLogger();
     private ComponentKind world;
-    private DataParameter dataParameter;
-    private NbtSource nbtSource;
     private static Map entityNameToClass = new HashMap();
     private static Map entityClassToName = new HashMap();
     private static Map tileNameToClass = new HashMap();
@@ -33,7 +31,7 @@ public final class EntityRegistry2 {
         {
         	Class t;
         		
-            if ((t = (Class)tileNameToClass.get(nbttagcompound.GameWorld(StringTable.ColorTable[347]))) != null)
+            if ((t = (Class)tileNameToClass.get(nbttagcompound.GameWorld(LiteralStrings.strings[347]))) != null)
             {
                 // newInstance needs an accessible no-argument constructor. Otherwise the exception
                 // is caught and null is returned.
@@ -42,7 +40,7 @@ public final class EntityRegistry2 {
         }
         catch (Exception exception)
         {
-            logger.warn(StringTable.ColorTable[350] + nbttagcompound.GameWorld(StringTable.ColorTable[347]));
+            logger.warn(LiteralStrings.strings[350] + nbttagcompound.GameWorld(LiteralStrings.strings[347]));
             exception.printStackTrace();
         }
 
@@ -62,7 +60,7 @@ public final class EntityRegistry2 {
         }
         else
         {
-            logger.warn(StringTable.ColorTable[351] + nbttagcompound.GameWorld(StringTable.ColorTable[347]));
+            logger.warn(LiteralStrings.strings[351] + nbttagcompound.GameWorld(LiteralStrings.strings[347]));
         }
 
         return tileentity;
@@ -94,14 +92,14 @@ public final class EntityRegistry2 {
         {
             Class t;
         		
-            if ((t = (Class)entityNameToClass.get(nbttagcompound.GameWorld(StringTable.ColorTable[347]))) != null)
+            if ((t = (Class)entityNameToClass.get(nbttagcompound.GameWorld(LiteralStrings.strings[347]))) != null)
             {
                 entity = (StructureStart)t.newInstance();
             }
         }
         catch (Exception exception)
         {
-            logger.warn(StringTable.ColorTable[348] + nbttagcompound.GameWorld(StringTable.ColorTable[347]));
+            logger.warn(LiteralStrings.strings[348] + nbttagcompound.GameWorld(LiteralStrings.strings[347]));
             exception.printStackTrace();
         }
 
@@ -111,7 +109,7 @@ public final class EntityRegistry2 {
         }
         else
         {
-            logger.warn(StringTable.ColorTable[349] + nbttagcompound.GameWorld(StringTable.ColorTable[347]));
+            logger.warn(LiteralStrings.strings[349] + nbttagcompound.GameWorld(LiteralStrings.strings[347]));
         }
 
         return entity;
@@ -134,30 +132,30 @@ public final class EntityRegistry2 {
      */
     static
     {
-        registerEntity(RandomMapGenerator.class, StringTable.ColorTable[352]);
-        registerEntity(WeightedStructureStart.class, StringTable.ColorTable[353]);
-        registerEntity(GeneratedStructureStart.class, StringTable.ColorTable[354]);
-        registerEntity(MazeStructureStart.class, StringTable.ColorTable[80]);
-        registerEntity(RegionFeature.class, StringTable.ColorTable[355]);
+        registerEntity(RandomMapGenerator.class, LiteralStrings.strings[352]);
+        registerEntity(WeightedStructureStart.class, LiteralStrings.strings[353]);
+        registerEntity(GeneratedStructureStart.class, LiteralStrings.strings[354]);
+        registerEntity(MazeStructureStart.class, LiteralStrings.strings[80]);
+        registerEntity(RegionFeature.class, LiteralStrings.strings[355]);
         VillageStructures.registerAll();
-        registerTileEntity(TileEntityA.class, StringTable.ColorTable[140]);
-        registerTileEntity(VillageHousePiece.class, StringTable.ColorTable[141]);
-        registerTileEntity(RandomBlockPiece.class, StringTable.ColorTable[142]);
-        registerTileEntity(CorridorPiece.class, StringTable.ColorTable[143]);
-        registerTileEntity(PieceTypeA.class, StringTable.ColorTable[144]);
-        registerTileEntity(HouseComponent.class, StringTable.ColorTable[145]);
-        registerTileEntity(PieceTypeB.class, StringTable.ColorTable[146]);
-        registerTileEntity(PieceTypeC.class, StringTable.ColorTable[147]);
-        registerTileEntity(ColorScheme.class, StringTable.ColorTable[148]);
-        registerTileEntity(StructurePiece.class, StringTable.ColorTable[149]);
-        registerTileEntity(PieceTypeD.class, StringTable.ColorTable[150]);
-        registerTileEntity(PieceTypeE.class, StringTable.ColorTable[151]);
-        registerTileEntity(RandomRoomPiece3.class, StringTable.ColorTable[152]);
+        registerTileEntity(TileEntityA.class, LiteralStrings.strings[140]);
+        registerTileEntity(VillageHousePiece.class, LiteralStrings.strings[141]);
+        registerTileEntity(RandomBlockPiece.class, LiteralStrings.strings[142]);
+        registerTileEntity(CorridorPiece.class, LiteralStrings.strings[143]);
+        registerTileEntity(PieceTypeA.class, LiteralStrings.strings[144]);
+        registerTileEntity(HouseComponent.class, LiteralStrings.strings[145]);
+        registerTileEntity(PieceTypeB.class, LiteralStrings.strings[146]);
+        registerTileEntity(PieceTypeC.class, LiteralStrings.strings[147]);
+        registerTileEntity(ColorScheme.class, LiteralStrings.strings[148]);
+        registerTileEntity(StructurePiece.class, LiteralStrings.strings[149]);
+        registerTileEntity(PieceTypeD.class, LiteralStrings.strings[150]);
+        registerTileEntity(PieceTypeE.class, LiteralStrings.strings[151]);
+        registerTileEntity(RandomRoomPiece3.class, LiteralStrings.strings[152]);
         WeightedEntries.registerAll();
         StructureGenerator.registerAll();
-        registerTileEntity(PathResolver.class, StringTable.ColorTable[76]);
-        registerTileEntity(TileEntityB.class, StringTable.ColorTable[77]);
-        registerTileEntity(NetherBridgeCorridor.class, StringTable.ColorTable[78]);
+        registerTileEntity(PathResolver.class, LiteralStrings.strings[76]);
+        registerTileEntity(TileEntityB.class, LiteralStrings.strings[77]);
+        registerTileEntity(NetherBridgeCorridor.class, LiteralStrings.strings[78]);
     }
 
 }

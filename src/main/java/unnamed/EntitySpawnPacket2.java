@@ -100,7 +100,7 @@ public final void write(ForwardingByteBuf buf) {
    @Override
 public final String toString21() {
       return String.format(
-         (MessageTable.strings[782]),
+         (StringTable6.strings[782]),
          this.entityId,
          this.type,
          (float)this.posX / 32.0F,

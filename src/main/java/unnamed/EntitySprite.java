@@ -2,7 +2,6 @@ package unnamed;
 
 public class EntitySprite extends ThrownProjectile
 {
-    private SwitchMapHolder2 model;
     private BubbleEntity texture;
 
     public EntitySprite(final World world) {
@@ -29,7 +28,7 @@ public class EntitySprite extends ThrownProjectile
         }
         // Eight particles are spawned at the impact point whether or not an entity was hit.
         for (int i = 0; i < 8; ++i) {
-            ControllerSettings.spawn(ErrorMessages.stringPool[718], this.posX, this.posY, this.posZ, 0.0, 0.0, 0.0);
+            ControllerSettings.spawn(ConstantStrings.stringPool[718], this.posX, this.posY, this.posZ, 0.0, 0.0, 0.0);
         }
         // While disableSpawns is set, the projectile stays alive after impact.
         if (!ControllerSettings.disableSpawns) {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class EntitySpriteItemRenderer extends AbstractItemRenderer {
     @Override
-    public final ParticleSpawner createModel(AbstractWorld world, Point3D position) {
+    public final ParticleSpawner createModel(World world, Point3D position) {
         return new EntitySprite(world, position.getX(), position.getZ(), position.getY());
     }
 }

@@ -6,8 +6,6 @@ package unnamed;
 public class EntityStatsState extends BaseState {
     private int health;
     private long lastUpdateTime;
-    private StateOwner owner;
     private long lastAttackTime;
-    private StateFlags stateFlags;
 
 }

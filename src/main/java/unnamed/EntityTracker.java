@@ -24,9 +24,9 @@ public final class EntityTracker {
             // during forEach throws ConcurrentModificationException.
             ArrayList removed = new ArrayList();
             this.players.forEach((uuid, task) -> {
-                WorldEntity entity = GameClient.getInstance().fallbackHandler.getEntry(uuid);
+                WorldEntity entity = GameClient.getInstance().world.getEntry(uuid);
                 if(task.executor.isReady()) {
-                    BaseTask.enqueue((WingedEntity)entity);
+                    BaseTask.enqueue((SkinnedClientPlayer)entity);
                     // The entry's max height is zeroed before the entry is dropped from entries.
                     this.entries.get(uuid).height.maxHeight = 0.0f;
                     this.entries.remove(uuid);
@@ -41,7 +41,7 @@ public final class EntityTracker {
      * Only the local player can set width from 0 to 1 and raise dirty. pendingReset is cleared
      * only on that path.
      */
-    public final void track(WingedEntity entity, BaseTask task) {
+    public final void track(SkinnedClientPlayer entity, BaseTask task) {
         SteeringPlayer player;
         if(entity.playerName.equals((player = GameClient.getInstance().player).playerName)) {
             if(GameClient.getInstance().serverInfo.width == 0 || this.pendingReset) {

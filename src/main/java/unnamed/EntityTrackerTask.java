@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class EntityTrackerTask extends TargetTask {
+public final class EntityTrackerTask extends AbstractTargetingGoal {
     private boolean broadcast;
     private Level level;
     private int lastVersion;
@@ -12,9 +12,9 @@ public final class EntityTrackerTask extends TargetTask {
 
     @Override
     public final boolean isActive() {
-        MobEntity world;
+        AbstractPathMob world;
         int version;
-        MobEntity other;
+        AbstractPathMob other;
         // Active only when world.version has changed since the last update and ridingEntity2
         // passes isValidTarget.
         if ((version = (world = this.world).version) != lastVersion) {
@@ -25,7 +25,7 @@ public final class EntityTrackerTask extends TargetTask {
         return false;
     }
 
-    public EntityTrackerTask(MobEntity world, boolean broadcast) {
+    public EntityTrackerTask(AbstractPathMob world, boolean broadcast) {
         super(world, false);
         this.broadcast = broadcast;
         int n = 1;
@@ -35,9 +35,9 @@ public final class EntityTrackerTask extends TargetTask {
 
     @Override
     public final void onUpdate() {
-        MobEntity world;
+        AbstractPathMob world;
         this.world.setTargetEntity((world = this.world).ridingEntity2);
-        MobEntity other;
+        AbstractPathMob other;
         // Storing the version keeps isActive false until world.version changes again, so each
         // change triggers one update.
         this.lastVersion = (other = this.world).version;
@@ -49,14 +49,14 @@ public final class EntityTrackerTask extends TargetTask {
             // A unit box at the entity's position, grown by range horizontally and 10 vertically;
             // range 16 gives a 33 x 21 x 33 box.
             BoundingBox create = BoundingBox.create(this.world.posX, this.world.posY, this.world.posZ, this.world.posX + 1.0, this.world.posY + 1.0, this.world.posZ + 1.0).inflate(n, 10.0, n);
-            List<MobEntity> list = worldHook.getEntitiesOfClassInBox(class1, create, null);
-            for (MobEntity entity : list) {
+            List<AbstractPathMob> list = worldHook.getEntitiesOfClassInBox(class1, create, null);
+            for (AbstractPathMob entity : list) {
                 // Skips the entity itself and any entity that already has an attack target.
                 if (this.world == entity) continue;
                 if (entity.attackTarget != null) continue;
-                MobEntity owner;
+                AbstractPathMob owner;
                 if (!entity.canTarget((owner = this.world).ridingEntity2)) {
-                    MobEntity attacker;
+                    AbstractPathMob attacker;
                     entity.setTargetEntity((attacker = this.world).ridingEntity2);
                 }
             }

@@ -12,7 +12,6 @@ public class EntityType extends Block {
 
     private ValueStore valueStore;
 
-    private ScaledQuadRenderer quadRenderer;
 
     @Override
     public final int getRenderType(World world) {
@@ -77,6 +76,6 @@ public class EntityType extends Block {
 
     public EntityType() {
         super(Material3.MATERIAL_DEFAULT);
-        blockPathway = ItemRegistry.blockPathway;
+        blockPathway = GameObjectType.blockPathway;
     }
 }

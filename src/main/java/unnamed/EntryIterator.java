@@ -8,7 +8,6 @@ package unnamed;
 public final class EntryIterator extends EntryIteratorBase implements NodeIterator2 {
    private RenderLayer source;
    private IndexedMapEntry current;
-   private IteratorState state;
 
    @Override
    public final void remove() {

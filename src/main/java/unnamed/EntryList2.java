@@ -50,7 +50,7 @@ extends Packet
             for (int j = 0; j < profileCount; j++) {
                 final UUID uuid = new UUID(buf.readLong(), buf.readLong());
                 items.add(new PlayerProfile3(uuid,
-                                ErrorMessages2.STRINGS[691],
+                                StringTable8.strings[691],
                                 buf.readDouble(), buf.readByte()));
             }
 

@@ -34,7 +34,7 @@ public class EntryListPacket extends Packet2 {
             buffer.writeString(entry.getName4());
             buffer.writeFloat(entry.getScale());
             // replaceFirst treats its first argument as a regular expression.
-            buffer.writeString(entry.getLabel().toString().replaceFirst(StringTable.ColorTable[329], StringTable.ColorTable[139]));
+            buffer.writeString(entry.getLabel().toString().replaceFirst(LiteralStrings.strings[329], LiteralStrings.strings[139]));
         }
     }
 }

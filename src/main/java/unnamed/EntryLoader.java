@@ -25,7 +25,7 @@ public final class EntryLoader {
     try {
       ResourceLocation loc;
       if (!DisplayConfig.resourceExists(loc = new ResourceLocation(path))) {
-        DisplayConfig.printMessage(String.valueOf(StringTable4.strings[130]) + path + ButtonStrings.strings[790]);
+        DisplayConfig.printMessage(String.valueOf(StringTable4.strings[130]) + path + StringTable9.strings[790]);
         EntryLoader.entries = buildEntries();
         return;
       }
@@ -69,7 +69,7 @@ public final class EntryLoader {
                     found.add(null);
                   }
                   found.set(s.currentFrame, e);
-                  DisplayConfig.printMessage(String.valueOf(StringTable4.strings[136]) + tex + StringTable2.strings[489] + data2);
+                  DisplayConfig.printMessage(String.valueOf(StringTable4.strings[136]) + tex + LangStrings.strings[489] + data2);
                 }
               }
             }
@@ -80,7 +80,7 @@ public final class EntryLoader {
       // frames 3 and 7 give length 8, with nulls at 0-2 and 4-6.
       EntryLoader.entries = found.toArray(new ArgumentFlags[found.size()]);
     } catch (FileNotFoundException e2) {
-      DisplayConfig.printError(String.valueOf(StringTable4.strings[130]) + path + ButtonStrings.strings[790]);
+      DisplayConfig.printError(String.valueOf(StringTable4.strings[130]) + path + StringTable9.strings[790]);
       EntryLoader.entries = buildEntries();
     } catch (Exception ex2) {
       final Exception ex = ex2;
@@ -100,13 +100,13 @@ public final class EntryLoader {
       return;
     }
     if (!(icon instanceof TextureSprite)) {
-      DisplayConfig.printError(String.valueOf(StringTable4.strings[161]) + name + StringTable2.strings[386] + icon.getClass().getName() + StringTable4.strings[160]);
+      DisplayConfig.printError(String.valueOf(StringTable4.strings[161]) + name + LangStrings.strings[386] + icon.getClass().getName() + StringTable4.strings[160]);
       return;
     }
     final TextureSprite i = icon;
     final TextureSprite j = icon;
     if (icon.currentFrame < 0) {
-      DisplayConfig.printError(String.valueOf(StringTable4.strings[162]) + name + StringTable2.strings[386] + icon.currentFrame + StringTable4.strings[160]);
+      DisplayConfig.printError(String.valueOf(StringTable4.strings[162]) + name + LangStrings.strings[386] + icon.currentFrame + StringTable4.strings[160]);
       return;
     }
     // An entry is stored only when the resource built from the name exists. Otherwise the name is
@@ -116,7 +116,7 @@ public final class EntryLoader {
         found.add(null);
       }
       found.set(icon.currentFrame, new ArgumentFlags(data));
-      DisplayConfig.printMessage(String.valueOf(StringTable4.strings[136]) + name + StringTable2.strings[489] + data);
+      DisplayConfig.printMessage(String.valueOf(StringTable4.strings[136]) + name + LangStrings.strings[489] + data);
     }
   }
 
@@ -128,47 +128,47 @@ public final class EntryLoader {
     DisplayConfig.printMessage(StringTable4.strings[137]);
     final List<ArgumentFlags> found = new ArrayList<ArgumentFlags>();
     addEntry(found, ConstantStrings.stringPool[419], StringTable4.strings[138]);
-    addEntry(found, ButtonStrings.strings[578], StringTable4.strings[139]);
-    addEntry(found, ButtonStrings.strings[579], StringTable4.strings[138]);
-    addEntry(found, ConstantStrings.stringPool[420], StringTable2.strings[513]);
-    addEntry(found, ConstantStrings.stringPool[421], StringTable2.strings[513]);
-    addEntry(found, StringTable4.strings[140], StringTable2.strings[513]);
-    addEntry(found, ButtonStrings.strings[583], StringTable4.strings[139]);
-    addEntry(found, ButtonStrings.strings[587], StringTable4.strings[138]);
-    addEntry(found, ButtonStrings.strings[588], StringTable4.strings[141]);
+    addEntry(found, StringTable9.strings[578], StringTable4.strings[139]);
+    addEntry(found, StringTable9.strings[579], StringTable4.strings[138]);
+    addEntry(found, ConstantStrings.stringPool[420], LangStrings.strings[513]);
+    addEntry(found, ConstantStrings.stringPool[421], LangStrings.strings[513]);
+    addEntry(found, StringTable4.strings[140], LangStrings.strings[513]);
+    addEntry(found, StringTable9.strings[583], StringTable4.strings[139]);
+    addEntry(found, StringTable9.strings[587], StringTable4.strings[138]);
+    addEntry(found, StringTable9.strings[588], StringTable4.strings[141]);
     addEntry(found, StringTable4.strings[142], StringTable4.strings[139]);
     addEntry(found, StringTable4.strings[143], StringTable4.strings[138]);
-    addEntry(found, ButtonStrings.strings[589], StringTable4.strings[139]);
-    addEntry(found, ButtonStrings.strings[590], StringTable4.strings[139]);
-    addEntry(found, ButtonStrings.strings[591], StringTable4.strings[139]);
-    addEntry(found, ButtonStrings.strings[628], StringTable4.strings[139]);
-    addEntry(found, ButtonStrings.strings[645], StringTable4.strings[139]);
-    addEntry(found, ButtonStrings.strings[596], StringTable4.strings[139]);
-    addEntry(found, ButtonStrings.strings[549], StringTable4.strings[138]);
+    addEntry(found, StringTable9.strings[589], StringTable4.strings[139]);
+    addEntry(found, StringTable9.strings[590], StringTable4.strings[139]);
+    addEntry(found, StringTable9.strings[591], StringTable4.strings[139]);
+    addEntry(found, StringTable9.strings[628], StringTable4.strings[139]);
+    addEntry(found, StringTable9.strings[645], StringTable4.strings[139]);
+    addEntry(found, StringTable9.strings[596], StringTable4.strings[139]);
+    addEntry(found, StringTable9.strings[549], StringTable4.strings[138]);
     addEntry(found, StringTable4.strings[144], StringTable4.strings[139]);
     addEntry(found, StringTable4.strings[145], StringTable4.strings[139]);
     addEntry(found, StringTable4.strings[146], StringTable4.strings[141]);
     addEntry(found, StringTable4.strings[147], StringTable4.strings[141]);
     addEntry(found, ConstantStrings.stringPool[422], StringTable4.strings[138]);
-    addEntry(found, ConstantStrings.stringPool[423], StringTable2.strings[513]);
+    addEntry(found, ConstantStrings.stringPool[423], LangStrings.strings[513]);
     addEntry(found, StringTable4.strings[148], StringTable4.strings[139]);
-    addEntry(found, ButtonStrings.strings[653], StringTable4.strings[138]);
-    addEntry(found, ConstantStrings.stringPool[424], StringTable2.strings[513]);
+    addEntry(found, StringTable9.strings[653], StringTable4.strings[138]);
+    addEntry(found, ConstantStrings.stringPool[424], LangStrings.strings[513]);
     addEntry(found, ConstantStrings.stringPool[425], StringTable4.strings[138]);
     addEntry(found, StringTable4.strings[149], StringTable4.strings[139]);
     addEntry(found, StringTable4.strings[150], StringTable4.strings[139]);
-    addEntry(found, ButtonStrings.strings[658], StringTable4.strings[138]);
-    addEntry(found, ButtonStrings.strings[659], StringTable4.strings[138]);
-    addEntry(found, ButtonStrings.strings[660], StringTable4.strings[151]);
+    addEntry(found, StringTable9.strings[658], StringTable4.strings[138]);
+    addEntry(found, StringTable9.strings[659], StringTable4.strings[138]);
+    addEntry(found, StringTable9.strings[660], StringTable4.strings[151]);
     addEntry(found, StringTable4.strings[152], StringTable4.strings[139]);
-    addEntry(found, StringTable4.strings[153], StringTable2.strings[513]);
+    addEntry(found, StringTable4.strings[153], LangStrings.strings[513]);
     addEntry(found, StringTable4.strings[154], StringTable4.strings[139]);
     addEntry(found, StringTable4.strings[155], StringTable4.strings[139]);
     addEntry(found, StringTable4.strings[156], StringTable4.strings[139]);
-    addEntry(found, ButtonStrings.strings[690], StringTable4.strings[151]);
+    addEntry(found, StringTable9.strings[690], StringTable4.strings[151]);
     addEntry(found, StringTable4.strings[157], StringTable4.strings[151]);
     addEntry(found, StringTable4.strings[158], StringTable4.strings[138]);
-    addEntry(found, ButtonStrings.strings[886], StringTable4.strings[138]);
+    addEntry(found, StringTable9.strings[886], StringTable4.strings[138]);
     return found.toArray(new ArgumentFlags[found.size()]);
   }
 

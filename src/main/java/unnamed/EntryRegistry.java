@@ -28,14 +28,14 @@ public final class EntryRegistry implements EntryProvider {
 			Collections.sort(this.entries, new EntryComparator(this));
 		}
 		// only placeholder or fallback names are replaced
-		if(!item.name.equals(StringConstants3.stringTable[677]) && !item.name.equals(Messages.strings[1008])) {
+		if(!item.name.equals(StringConstants3.stringTable[677]) && !item.name.equals(StringTable7.strings[1008])) {
 			return;
 		}
 		try {
-			item.name = GameClient.getInstance().fallbackHandler.frameTimer.getName();
+			item.name = GameClient.getInstance().world.frameTimer.getName();
 		} catch(Exception e) {
 			// If the name lookup throws, the name is built from the id and the class name.
-			item.name = Messages.strings[1009] + target + StringTable.strings[835] + GameClient.getInstance().fallbackHandler.frameTimer.getClass().getSimpleName() + StringTable.strings[56];
+			item.name = StringTable7.strings[1009] + target + LiteralStrings.strings[835] + GameClient.getInstance().world.frameTimer.getClass().getSimpleName() + LiteralStrings.strings[56];
 		}
 	}
 
@@ -67,7 +67,7 @@ public final class EntryRegistry implements EntryProvider {
 				name = provider.getDictionaryTag();
 			} catch(Exception e) {
 				// This fallback name stays replaceable by removeItem.
-				name = Messages.strings[1008];
+				name = StringTable7.strings[1008];
 			}
 			NamedValue5 info = new NamedValue5(name, i);
 			this.entries.add(info);
@@ -87,7 +87,7 @@ public final class EntryRegistry implements EntryProvider {
 				try {
 					name = provider.getDictionaryTag();
 				} catch(Exception e) {
-					name = Messages.strings[1008];
+					name = StringTable7.strings[1008];
 				}
 				NamedValue5 info = new NamedValue5(name, dim);
 				this.entries.add(info);

@@ -18,7 +18,7 @@ public final class EntrySetDeserializer extends AbstractUserCache {
 
    @Override
    public final String getName() {
-      return ErrorMessages2.strings[534];
+      return StringTable7.strings[534];
    }
 
    /**
@@ -43,21 +43,21 @@ public final class EntrySetDeserializer extends AbstractUserCache {
 
          Map.Entry entry;
          key = (String)(entry = (Map.Entry)iterator.next()).getKey();
-         JsonObject object = JsonHelper.toJsonObject((JsonElement)entry.getValue(), ErrorMessages2.strings[534]);
-         primary = JsonHelper.getRequiredString(object, ErrorMessages2.strings[535]);
-         secondary = JsonHelper.getRequiredString(object, StringTable.strings[813]);
-         flag = JsonHelper.getBooleanOrDefault(object, ErrorMessages2.strings[536], false);
+         JsonObject object = JsonHelper.toJsonObject((JsonElement)entry.getValue(), StringTable7.strings[534]);
+         primary = JsonHelper.getRequiredString(object, StringTable7.strings[535]);
+         secondary = JsonHelper.getRequiredString(object, LiteralStrings.strings[813]);
+         flag = JsonHelper.getBooleanOrDefault(object, StringTable7.strings[536], false);
          // An empty string gets past the required-field read, so it is rejected here with the
          // offending key in the message.
          if (primary.isEmpty()) {
-            throw new JsonParseException(ErrorMessages2.strings[537] + key + ErrorMessages2.strings[538]);
+            throw new JsonParseException(StringTable7.strings[537] + key + StringTable7.strings[538]);
          }
          if (secondary.isEmpty()) {
-            throw new JsonParseException(ErrorMessages2.strings[537] + key + ErrorMessages2.strings[539]);
+            throw new JsonParseException(StringTable7.strings[537] + key + StringTable7.strings[539]);
          }
       } while (set.add(new ParsedEntry(key, primary, secondary, flag)));
 
       // Adding failed: the entry is a duplicate
-      throw new JsonParseException(ErrorMessages2.strings[540] + key + ErrorMessages2.strings[541]);
+      throw new JsonParseException(StringTable7.strings[540] + key + StringTable7.strings[541]);
    }
 }

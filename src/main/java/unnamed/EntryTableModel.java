@@ -17,11 +17,11 @@ public final class EntryTableModel extends AbstractTableModel {
     private List visibleEntries;
     public int maxEntries = 5000;
     private String[] columnNames = new String[]{
-            StringTable.strings[24], StringTable.strings[25],
-            StringTable.strings[26], LiteralStrings.strings[442],
+            StringTable9.strings[24], StringTable9.strings[25],
+            StringTable9.strings[26], LiteralStrings.strings[442],
             StringTable4.strings[24], StringTable4.strings[23],
             StringTable4.strings[25], ConstantStrings.stringPool[320],
-            StringTable.strings[27]
+            StringTable9.strings[27]
     };
 
     /**
@@ -52,7 +52,7 @@ public final class EntryTableModel extends AbstractTableModel {
         BaseRecord entry;
         if ((entry = getEntry(row)) == null) {
             // A null record shows this placeholder in every column.
-            return StringTable.strings[28];
+            return StringTable9.strings[28];
         } else {
             int requestedColumn = column;
             BaseRecord record = entry;
@@ -85,9 +85,9 @@ public final class EntryTableModel extends AbstractTableModel {
                     return entry.status;
                 default:
                     throw (new IllegalArgumentException((new StringBuffer())
-                            .append(StringTable.strings[29])
+                            .append(StringTable9.strings[29])
                             .append(requestedColumn)
-                            .append(StringTable.strings[30])
+                            .append(StringTable9.strings[30])
                             .toString()));
             }
         }

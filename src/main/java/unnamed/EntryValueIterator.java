@@ -6,13 +6,11 @@ public final class EntryValueIterator extends AbstractLinkedIterator
 
 	private ToggleableComponent keySet;
 
-	private EntrySetView entrySet;
 
 	private NodeIterator entryIterator;
 
 	private ValueCollection source;
 
-	private ValueSlot valueHolder;
 
 	private ValueSource valueSource;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EnumConstantEntry extends ItemRegistry {
+public final class EnumConstantEntry extends GameObjectType {
 
 	public EnumConstantEntry(int id, String internalName) {
 		super(id, internalName);
@@ -11,6 +11,6 @@ public final class EnumConstantEntry extends ItemRegistry {
 	 */
 	@Override
 	public final Item createSpawnInfo() {
-		return Blocks2.defaultItem;
+		return GameItems.defaultItem;
 	}
 }

@@ -116,13 +116,13 @@ public final class EnumLookup extends SupportedBlock
     private int variant;
     public static String[] firstNames;
     public static String[] secondNames;
-    private static String[][] variantNames = new String[][] {{MessageStrings.strings[820]}, {MessageStrings.strings[822], ErrorMessages2.strings[649], ErrorMessages2.strings[650], ErrorMessages2.strings[651], ErrorMessages2.strings[652], ErrorMessages2.strings[653], ErrorMessages2.strings[654], ErrorMessages2.strings[655], ErrorMessages2.strings[656]}};
+    private static String[][] variantNames = new String[][] {{StringTable8.strings[820]}, {StringTable8.strings[822], StringTable7.strings[649], StringTable7.strings[650], StringTable7.strings[651], StringTable7.strings[652], StringTable7.strings[653], StringTable7.strings[654], StringTable7.strings[655], StringTable7.strings[656]}};
     private ServerWorld serverWorld;
 
     static {
         // secondNames holds nine names and firstNames one, matching the icon counts of variants 1
         // and 0.
-        secondNames = new String[] {ErrorMessages2.strings[657], ErrorMessages2.strings[658], ErrorMessages2.strings[659], ErrorMessages2.strings[660], ErrorMessages2.strings[661], ErrorMessages2.strings[662], ErrorMessages2.strings[663], ErrorMessages2.strings[664], ErrorMessages2.strings[665]};
-        firstNames = new String[] {ErrorMessages2.strings[666]};
+        secondNames = new String[] {StringTable7.strings[657], StringTable7.strings[658], StringTable7.strings[659], StringTable7.strings[660], StringTable7.strings[661], StringTable7.strings[662], StringTable7.strings[663], StringTable7.strings[664], StringTable7.strings[665]};
+        firstNames = new String[] {StringTable7.strings[666]};
     }
 }

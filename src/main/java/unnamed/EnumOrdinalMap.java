@@ -6,9 +6,6 @@ public final class EnumOrdinalMap {
     * with no label.
     */
    public static int[] ordinalMap = new int[ComponentKind.values().length];
-   private ModeKind2 chars;
-   private StateKind listeners;
-   private TypeKind height;
 
    static {
       // Each slot is filled in its own try block. A constant missing at run time then leaves only

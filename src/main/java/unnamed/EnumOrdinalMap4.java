@@ -14,9 +14,7 @@ public final class EnumOrdinalMap4
 
     private SlotEntry     slotEntry;
 
-    private PropertyNode  propertyNode;
 
-    private EntryCursor   entryCursor;
 
     private RegistryEntry registryEntry;
 

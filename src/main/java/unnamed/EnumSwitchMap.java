@@ -2,14 +2,10 @@ package unnamed;
 
 // Maps Facing ordinals to case numbers for switches over Facing
 public final class EnumSwitchMap {
-   private Renderer renderer;
    /**
     * Sized from Facing.values(), so any ordinal is a valid index; 0 marks an ordinal with no case.
     */
    public static int[] ordinalMap = new int[Facing.values().length];
-   private ModelCache models;
-   private FontSource font;
-   private SoundQueue sounds;
 
    static {
       // Catching NoSuchFieldError lets the class still load if a Facing constant is gone; that

@@ -4,10 +4,8 @@ package unnamed;
  * A constant that is missing at runtime is skipped and leaves its entry 0.
  */
 public final class EnumSwitchMap2 {
-	private PlayerModel slimModel;
 
 	public static int[] switchMap = new int[GlobalRegistry.values().length];
-	private HudOverlay hud;
 
 	static {
 		try {
@@ -24,7 +22,5 @@ public final class EnumSwitchMap2 {
 
 
 
-	private OwnerRef owner;
 	private SwampBiome biome;
-	private EntryGroup group;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EquipmentPredicate implements EntityPredicate {
+public final class EquipmentPredicate implements EntitySelector {
     private ItemStack stack;
     private FieldPair pair;
 
@@ -10,7 +10,7 @@ public final class EquipmentPredicate implements EntityPredicate {
     }
 
     @Override
-    public final boolean apply(Entity pEntity)
+    public final boolean matches(Entity pEntity)
     {
         // Dead and non-living entities never match.
         if (!pEntity.isAlive())

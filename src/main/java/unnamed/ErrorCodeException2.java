@@ -9,7 +9,7 @@ public final class ErrorCodeException2 extends PlayerException
     
     public ErrorCodeException2(final int code, final Throwable t) {
         // Message ends with the code in lowercase hex, e.g. 255 gives "ff".
-        this(Messages.strings[976] + Integer.toHexString(code), t);
+        this(StringTable7.strings[976] + Integer.toHexString(code), t);
         this.code = code;
     }
     

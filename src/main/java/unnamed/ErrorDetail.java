@@ -12,13 +12,13 @@ public final class ErrorDetail {
     public ErrorDetail(String name, Object detail) {
         this.name = name;
         if (detail == null) {
-            this.message = ErrorMessages.stringPool[334];
+            this.message = ConstantStrings.stringPool[334];
             return;
         }
         if (detail instanceof Throwable) {
             Throwable e = (Throwable) detail;
-            this.message = ErrorMessages2.stringPool[780] + e.getClass().getSimpleName()
-                    + StringTable2.strings[386] + e.getMessage();
+            this.message = StringTable8.strings[780] + e.getClass().getSimpleName()
+                    + LangStrings.strings[386] + e.getMessage();
             return;
         }
         this.message = detail.toString();

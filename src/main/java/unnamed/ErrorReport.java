@@ -6,7 +6,6 @@ public final class ErrorReport {
     private MeshData meshData;
     private BatchProcessor batchProcessor;
     private TypeHolder typeHolder;
-    private RenderInfo renderInfo;
 
     public final String toString() {
         StringBuffer report = new StringBuffer();

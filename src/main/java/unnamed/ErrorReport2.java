@@ -43,9 +43,9 @@ public class ErrorReport2
 			}
 
 			// A null exception message is appended as the text "null" by StringBuilder.
-			StringBuilder builder = new StringBuilder().append(cause.getClass().getName()).append(StringTable2.strings[386]).append(cause.getMessage()).append(LiteralStrings.strings[484]);
+			StringBuilder builder = new StringBuilder().append(cause.getClass().getName()).append(LangStrings.strings[386]).append(cause.getMessage()).append(LiteralStrings.strings[484]);
 			final CrashReport report2 = crashReport;
-			final String result = builder.append(crashReport.message).append(Messages.strings[824]).append(location).append(LiteralStrings.strings[826]).toString();
+			final String result = builder.append(crashReport.message).append(StringTable7.strings[824]).append(location).append(LiteralStrings.strings[826]).toString();
 			return result;
 		}
 	}
@@ -91,7 +91,7 @@ public class ErrorReport2
 		this.title = new ResourceLocation(titleText);
 		// titleText must be non-null. replaceAll treats its first argument as a regex, and the
 		// result is prefixed to form the second key.
-		this.labelKey = new ResourceLocation(StringTable.strings[39] + titleText.replaceAll(StringTable.strings[40], LiteralStrings.strings[139]));
+		this.labelKey = new ResourceLocation(StringTable8.strings[39] + titleText.replaceAll(StringTable8.strings[40], LiteralStrings.strings[139]));
 	}
 
 	public String getTitle()

@@ -41,8 +41,8 @@ public final class EventBus {
                 cls = cls.getSuperclass();
             }
         } catch (Exception ex) {
-            System.out.println(LiteralStrings.strings[912] + event.getClass()
-                    + StringTable.strings[826]);
+            System.out.println(StringTable8.strings[912] + event.getClass()
+                    + LiteralStrings.strings[826]);
             ex.printStackTrace();
         }
     }

@@ -10,5 +10,4 @@ public class EventSource
     private int count;
     private EventListenerList listeners;
     private Object lock;
-    private EventOwner owner;
 }

@@ -3,7 +3,6 @@ package unnamed;
 public final class ExceptionWrapper
 {
    private static long serialVersionUID = -4748765566864322735L;
-   private ReportEntry context;
    private SpiderModel level;
    /**
     * These two fields are transient, so Java serialization skips them.
@@ -13,7 +12,6 @@ public final class ExceptionWrapper
    private String[] details;
    private IdFilterSettings extras;
    private IntArrayPool reportSection;
-   private ExtraData header;
    private ListenerComponent additionalDetails;
    
    /**

@@ -24,14 +24,14 @@ public final class ExitAction extends AbstractAction {
     * The named class is loaded before the process ends with status 0.
     */
    public final void actionPerformed(ActionEvent event) {
-      typeKey.loadClass(ErrorMessages.stringPool[817]);
+      typeKey.loadClass(StringTable7.strings[817]);
       System.exit(0);
    }
 
    static {
       Class type;
       if((type = cachedClass) == null) {
-         type = (cachedClass = loadClass(ErrorMessages.stringPool[818]));
+         type = (cachedClass = loadClass(StringTable7.strings[818]));
       }
 
       typeKey = TypeKey.fromClass(type);

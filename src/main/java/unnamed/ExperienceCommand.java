@@ -6,12 +6,12 @@ public final class ExperienceCommand extends Command2 {
 
 	@Override
 	public final String getName4() {
-		return Constants4.messages[251];
+		return StringTable4.strings[251];
 	}
 
 	@Override
 	public final String getUsage() {
-		return Constants4.messages[252];
+		return StringTable4.strings[252];
 	}
 
 	@Override
@@ -46,24 +46,24 @@ public final class ExperienceCommand extends Command2 {
 			if(xp) {
 				if(invert) {
 					player.setFoodLevel(-i);
-					sendFeedback(commandSender, this, Constants4.messages[253], Integer.valueOf(i), player.getLabel());
+					sendFeedback(commandSender, this, StringTable4.strings[253], Integer.valueOf(i), player.getLabel());
 				} else {
 					player.setFoodLevel(i);
-					sendFeedback(commandSender, this, Constants4.messages[254], Integer.valueOf(i), player.getLabel());
+					sendFeedback(commandSender, this, StringTable4.strings[254], Integer.valueOf(i), player.getLabel());
 				}
 			} else {
 				if(invert) {
 					// A negative amount without the suffix is rejected before the player is
 					// changed.
-					throw new CommandException(Constants4.messages[255]);
+					throw new CommandException(StringTable4.strings[255]);
 				}
 
 				player.addXp(i);
-				sendFeedback(commandSender, this, Constants4.messages[256], Integer.valueOf(i), player.getLabel());
+				sendFeedback(commandSender, this, StringTable4.strings[256], Integer.valueOf(i), player.getLabel());
 			}
 		} else {
 			// With no arguments, the usage message is thrown.
-			throw new CommandException(Constants4.messages[252]);
+			throw new CommandException(StringTable4.strings[252]);
 		}
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 public class ExperienceOrb extends Entity
 {
 
-    public ExperienceOrb(AbstractWorld world)
+    public ExperienceOrb(World world)
     {
         super(world);
         setSize(0.25F, 0.25F);
@@ -13,7 +13,7 @@ public class ExperienceOrb extends Entity
     /**
      * Starting velocity is random: horizontal components in [-0.2, 0.2), vertical in [0, 0.4).
      */
-    public ExperienceOrb(AbstractWorld world, double d, double d1, double d2, int i)
+    public ExperienceOrb(World world, double d, double d1, double d2, int i)
     {
         super(world);
         setSize(0.5F, 0.5F);
@@ -39,7 +39,7 @@ public class ExperienceOrb extends Entity
         prevPosZ = posZ;
         motionY -= .029999999329447746D;
         Block i;
-        if((i = ControllerSettings.getBlock(MathHelper2.floorDouble(posX), MathHelper2.floorDouble(posY), MathHelper2.floorDouble(posZ))).material == Material2.air)
+        if((i = ControllerSettings.getBlock(MathHelper2.floorDouble(posX), MathHelper2.floorDouble(posY), MathHelper2.floorDouble(posZ))).material == Material3.air)
         {
             motionY = .20000000298023224D;
             motionX = (random.nextFloat() - random.nextFloat()) * .2F;
@@ -106,7 +106,7 @@ public class ExperienceOrb extends Entity
     @Override
     public final boolean isInWater()
     {
-        return ControllerSettings.isMaterialInBB(boundingBox, Material2.water, this);
+        return ControllerSettings.isMaterialInBB(boundingBox, Material3.water, this);
     }
 
     @Override
@@ -141,16 +141,16 @@ public class ExperienceOrb extends Entity
     {
         // Health is cut to a byte and read back masked with 0xff, so only values 0..255 survive a
         // save.
-        nbttagcompound.setShort(StringTable2.strings[838], (short)(byte)health4);
-        nbttagcompound.setShort(StringTable2.strings[585], (short)age);
+        nbttagcompound.setShort(LangStrings.strings[838], (short)(byte)health4);
+        nbttagcompound.setShort(LangStrings.strings[585], (short)age);
         nbttagcompound.setShort(LiteralStrings.strings[799], (short)xpValue);
     }
 
     @Override
     public final void readFromNBT(CompoundTag nbttagcompound)
     {
-        health4 = nbttagcompound.getShort(StringTable2.strings[838]) & 0xff;
-        age = nbttagcompound.getShort(StringTable2.strings[585]);
+        health4 = nbttagcompound.getShort(LangStrings.strings[838]) & 0xff;
+        age = nbttagcompound.getShort(LangStrings.strings[585]);
         xpValue = nbttagcompound.getShort(LiteralStrings.strings[799]);
     }
 
@@ -165,7 +165,7 @@ public class ExperienceOrb extends Entity
         if(pickupDelay == 0 && entityplayer.deathTime == 0)
         {
             entityplayer.deathTime = 2;
-            ControllerSettings.playSound(entityplayer, StringTable2.strings[846], 0.1F, 0.5F * ((random.nextFloat() - random.nextFloat()) * 0.7F + 1.8F));
+            ControllerSettings.playSound(entityplayer, LangStrings.strings[846], 0.1F, 0.5F * ((random.nextFloat() - random.nextFloat()) * 0.7F + 1.8F));
             entityplayer.onPickup(this, 1);
             entityplayer.addXp(xpValue);
             die();
@@ -250,7 +250,6 @@ public class ExperienceOrb extends Entity
     }
 
     private MipLevelSize spawnSource;
-    private PagedListScreen entityMetadata;
     private int health4 = 5;
     public int xpValue;
     private int age;

@@ -16,7 +16,7 @@ public abstract class ExpirableEntry extends JsonPayload {
 	public Date expiresAt;
 	public String label;
 	private Date createdAt;
-	private static SimpleDateFormat dateFormat = new SimpleDateFormat(ErrorMessages2.strings[646]);
+	private static SimpleDateFormat dateFormat = new SimpleDateFormat(StringTable7.strings[646]);
 
 	/**
 	 * Null creation date, creator or reason is replaced by the current time or a default string.
@@ -24,9 +24,9 @@ public abstract class ExpirableEntry extends JsonPayload {
 	public ExpirableEntry(final Object keyIn, final Date addedDate, final String entryCreator, final Date expiryDate, final String reason) {
 		super(keyIn);
 		createdAt = addedDate == null ? new Date() : addedDate;
-		owner = entryCreator == null ? ErrorText.strings[317] : entryCreator;
+		owner = entryCreator == null ? StringTable7.strings[317] : entryCreator;
 		expiresAt = expiryDate;
-		label = reason == null ? ErrorText.strings[318] : reason;
+		label = reason == null ? StringTable7.strings[318] : reason;
 	}
 
 	public ExpirableEntry(final Object keyIn, final JsonObject jsonFile) {
@@ -35,33 +35,33 @@ public abstract class ExpirableEntry extends JsonPayload {
 
 		try {
 			// A creation date that is missing or unparsable becomes the current time.
-			date = jsonFile.has(ErrorText.strings[319]) ? dateFormat.parse(jsonFile.get(ErrorText.strings[319]).getAsString()) : new Date();
+			date = jsonFile.has(StringTable7.strings[319]) ? dateFormat.parse(jsonFile.get(StringTable7.strings[319]).getAsString()) : new Date();
 		} catch (ParseException parseexception) {
 			date = new Date();
 		}
 
 		createdAt = date;
-		owner = jsonFile.has(LangStrings.strings[603]) ? jsonFile.get(LangStrings.strings[603]).getAsString() : ErrorText.strings[317];
+		owner = jsonFile.has(LangStrings.strings[603]) ? jsonFile.get(LangStrings.strings[603]).getAsString() : StringTable7.strings[317];
 		Date dateParsed;
 
 		try {
 			// An expiry that is missing or unparsable becomes null, so the entry never expires.
-			dateParsed = jsonFile.has(ErrorText.strings[320]) ? dateFormat.parse(jsonFile.get(ErrorText.strings[320]).getAsString()) : null;
+			dateParsed = jsonFile.has(StringTable7.strings[320]) ? dateFormat.parse(jsonFile.get(StringTable7.strings[320]).getAsString()) : null;
 		} catch (ParseException parseexception1) {
 			dateParsed = null;
 		}
 
 		expiresAt = dateParsed;
-		label = jsonFile.has(ErrorText.strings[321]) ? jsonFile.get(ErrorText.strings[321]).getAsString() : ErrorText.strings[318];
+		label = jsonFile.has(StringTable7.strings[321]) ? jsonFile.get(StringTable7.strings[321]).getAsString() : StringTable7.strings[318];
 	}
 
 	@Override
 	public void readJson(final JsonObject jsonRead) {
-		jsonRead.addProperty(ErrorText.strings[319], dateFormat.format(createdAt));
+		jsonRead.addProperty(StringTable7.strings[319], dateFormat.format(createdAt));
 		jsonRead.addProperty(LangStrings.strings[603], owner);
 		// A null expiry is written as a fixed string in place of a date.
-		jsonRead.addProperty(ErrorText.strings[320], expiresAt == null ? ErrorText.strings[322] : dateFormat.format(expiresAt));
-		jsonRead.addProperty(ErrorText.strings[321], label);
+		jsonRead.addProperty(StringTable7.strings[320], expiresAt == null ? StringTable7.strings[322] : dateFormat.format(expiresAt));
+		jsonRead.addProperty(StringTable7.strings[321], label);
 	}
 
 	@Override

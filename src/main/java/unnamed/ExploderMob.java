@@ -18,7 +18,7 @@ public class ExploderMob extends AbstractAttackingMob {
 
 	private int explosionRadius = 3;
 
-	public ExploderMob(AbstractWorld world) {
+	public ExploderMob(World world) {
 
 		super(world);
 
@@ -57,11 +57,11 @@ public class ExploderMob extends AbstractAttackingMob {
 
 		// The key is written only when powered, since readFromNBT tests only for its presence.
 		if (ParameterBundle.get(17) == 1)
-			compound.setBoolean(ButtonStrings.strings[518], true);
+			compound.setBoolean(StringTable7.strings[518], true);
 
-		compound.setShort(ChunkStrings.stringTable[361], (short)maxFuseTime);
-		compound.setByte(ButtonStrings.strings[519], (byte)explosionRadius);
-		compound.setBoolean(ButtonStrings.strings[520], isChargedFlag());
+		compound.setShort(StringConstants3.stringTable[361], (short)maxFuseTime);
+		compound.setByte(StringTable7.strings[519], (byte)explosionRadius);
+		compound.setBoolean(StringTable7.strings[520], isChargedFlag());
 
 	}
 
@@ -87,7 +87,7 @@ public class ExploderMob extends AbstractAttackingMob {
 
 			// The sound plays only when a burn starts from an empty fuse.
 			if (i > 0 && fuseTime == 0)
-				playSound(ButtonStrings.strings[521], 1.0F, 0.5F);
+				playSound(StringTable7.strings[521], 1.0F, 0.5F);
 
 			// A negative state counts the fuse down, and it is clamped at zero below.
 			fuseTime += i;
@@ -106,7 +106,7 @@ public class ExploderMob extends AbstractAttackingMob {
 				if (!ControllerSettings.disableSpawns) {
 
 					boolean flag = unnamed.ControllerSettings.HeadLookAnimator.getGameRules().
-												 getBoolean(StringTable.ColorTable[336]);
+												 getBoolean(LiteralStrings.strings[336]);
 
 					// A powered mob uses double the radius; the default 3 becomes 6.
 					if (il.isPowered())
@@ -161,7 +161,7 @@ public class ExploderMob extends AbstractAttackingMob {
 	@Override
 	public final String getHurtSound() {
 
-		return ButtonStrings.strings[523];
+		return StringTable7.strings[523];
 
 	}
 
@@ -274,7 +274,7 @@ public class ExploderMob extends AbstractAttackingMob {
 					posX + 0.5D, 
 					posY + 0.5D, 
 					posZ + 0.5D, 
-					ButtonStrings.strings[524], 
+					StringTable7.strings[524], 
 					1.0F,
 					Random5.nextFloat() * 
 					0.4F + 0.8F);
@@ -298,7 +298,7 @@ public class ExploderMob extends AbstractAttackingMob {
 	@Override
 	public final String getDeathSound() {
 
-		return ButtonStrings.strings[522];
+		return StringTable7.strings[522];
 
 	}
 
@@ -327,16 +327,16 @@ public class ExploderMob extends AbstractAttackingMob {
 	public final void readFromNBT(ChunkEvent compound) {
 
 		super.readFromNBT(compound);
-		ParameterBundle.set(17, Byte.valueOf((byte)(compound.hasKey(ButtonStrings.strings[518]) ? 1 : 0)));
+		ParameterBundle.set(17, Byte.valueOf((byte)(compound.hasKey(StringTable7.strings[518]) ? 1 : 0)));
 
 		// If a key is absent, the field keeps its default of 30 or 3.
-		if (compound.hasKey(ChunkStrings.stringTable[361], 99))
-			maxFuseTime = compound.getShort(ChunkStrings.stringTable[361]);
+		if (compound.hasKey(StringConstants3.stringTable[361], 99))
+			maxFuseTime = compound.getShort(StringConstants3.stringTable[361]);
 
-		if (compound.hasKey(ButtonStrings.strings[519], 99))
-			explosionRadius = compound.getByte(ButtonStrings.strings[519]);
+		if (compound.hasKey(StringTable7.strings[519], 99))
+			explosionRadius = compound.getByte(StringTable7.strings[519]);
 
-		if (compound.hasKey(ButtonStrings.strings[520]))
+		if (compound.hasKey(StringTable7.strings[520]))
 			ignite();
 
 	}

@@ -17,7 +17,7 @@ public final class Explosion {
    public boolean isFlaming;
    public boolean isSmoking = true;
    private Random explosionRNG = new Random();
-   private AbstractWorld world;
+   private World world;
    public List affectedBlockPositions;
    public Map playerKnockbackMap;
    private Entity exploder;
@@ -32,7 +32,7 @@ public final class Explosion {
    private BlockDamage blockDamage;
 
 
-   public Explosion(AbstractWorld worldIn, Entity exploderIn, double xIn, double yIn, double zIn, float sizeIn) {
+   public Explosion(World worldIn, Entity exploderIn, double xIn, double yIn, double zIn, float sizeIn) {
       this.affectedBlockPositions = new ArrayList();
       this.playerKnockbackMap = new HashMap();
       this.world = worldIn;
@@ -77,7 +77,7 @@ public final class Explosion {
 						   int j = MathHelper.floorDouble (d6 );
 						   int k = MathHelper.floorDouble (d8 );
 						   Block block = this.world.sampleTile (i, j, k );
-						   if ( block.material != Material2.air )
+						   if ( block.material != Material3.air )
 						   {
 							   // With an exploder, its hook supplies the resistance. Without one,
 							   // quantityDroppedFor(null) is used as the resistance.
@@ -155,9 +155,9 @@ public final class Explosion {
    public void applyExplosion(boolean ispingson) {
       this.world.playSoundAt (this.explosionX, this.explosionY, this.explosionZ, LangStrings.strings[379], 4.0F, (1.0F + (this.world.random.nextFloat () - this.world.random.nextFloat () ) * 0.2F ) * 0.7F );
       if ( this.explosionSize >= 2.0F && this.isSmoking ) {
-         this.world.spawnParticle (StringPool.stringPool[34], this.explosionX, this.explosionY, this.explosionZ, 1.0D, 0.0D, 0.0D );
+         this.world.spawnParticle (ConstantStrings.stringPool[34], this.explosionX, this.explosionY, this.explosionZ, 1.0D, 0.0D, 0.0D );
       } else {
-         this.world.spawnParticle (StringPool.stringPool[35], this.explosionX, this.explosionY, this.explosionZ, 1.0D, 0.0D, 0.0D );
+         this.world.spawnParticle (ConstantStrings.stringPool[35], this.explosionX, this.explosionY, this.explosionZ, 1.0D, 0.0D, 0.0D );
       }
 
       Iterator iterator;
@@ -185,11 +185,11 @@ public final class Explosion {
                d3 *= d7;
                d4 *= d7;
                d5 *= d7;
-               this.world.spawnParticle(StringPool.stringPool[36], (d0 + this.explosionX * 1.0D) / 2.0D, (d1 + this.explosionY * 1.0D) / 2.0D, (d2 + this.explosionZ * 1.0D) / 2.0D, d3, d4, d5);
-               this.world.spawnParticle(StringTable.table[79], d0, d1, d2, d3, d4, d5);
+               this.world.spawnParticle(ConstantStrings.stringPool[36], (d0 + this.explosionX * 1.0D) / 2.0D, (d1 + this.explosionY * 1.0D) / 2.0D, (d2 + this.explosionZ * 1.0D) / 2.0D, d3, d4, d5);
+               this.world.spawnParticle(LiteralStrings.strings[79], d0, d1, d2, d3, d4, d5);
             }
 
-            if (block.material != Material2.air) {
+            if (block.material != Material3.air) {
                if (block.canDropFromExplosion()) {
                   // Passes 1/size, for example 0.25 for size 4. The call is made before the cell
                   // is cleared, so the block's data is still in place.
@@ -214,7 +214,7 @@ public final class Explosion {
             int j1 = chunkposition1.gridZ;
             Block block1 = this.world.sampleTile(l, i1, j1);
             Block block2 = this.world.sampleTile(l, i1 - 1, j1);
-            if (block1.material == Material2.air && block2.fullCube && this.explosionRNG.nextInt(3) == 0) {
+            if (block1.material == Material3.air && block2.fullCube && this.explosionRNG.nextInt(3) == 0) {
                this.world.setBlockStateIfChanged(l, i1, j1, Blocks.fire);
             }
          }

@@ -41,7 +41,7 @@ public final class ExpressionParser {
 		rslt = new LinkedList<Operator>();
 		for (final NamedItem n : ops) {
 			if ((symt = Operator.fromSymbol(n.name)) == null)
-				throw new ConfigException2(Messages.entries[136] + n);
+				throw new ConfigException2(StringTable7.strings[136] + n);
 			rslt.add(symt);
 		}
 		return this.reduceWithOperators(providers, rslt);
@@ -56,8 +56,8 @@ public final class ExpressionParser {
 
 		if (providers.size() != ops.size() + 1)
 			// unbalanced
-			throw new ConfigException2(Messages.entries[137] + providers.size()
-					+ Messages.entries[138] + ops.size());
+			throw new ConfigException2(StringTable7.strings[137] + providers.size()
+					+ StringTable7.strings[138] + ops.size());
 
 		if (providers.size() == 1)
 			return providers.get(0);
@@ -71,8 +71,8 @@ public final class ExpressionParser {
 		// At most 11 precedence levels may appear in one sequence.
 		if (upper < lower || (upper - lower) > 10)
 			// invalid precedence range
-			throw new ConfigException2(Messages.entries[140] + lower
-					+ ErrorMessages.stringPool[863] + upper);
+			throw new ConfigException2(StringTable7.strings[140] + lower
+					+ ConstantStrings.stringPool[863] + upper);
 		// Higher precedence numbers bind tighter and are reduced first. With precedences 1..3 the
 		// passes run at 3, 2, 1.
 		level = upper;
@@ -81,8 +81,8 @@ public final class ExpressionParser {
 			--level;
 		}
 		if (providers.size() != 1 || ops.size() != 0)
-			throw new ConfigException2(Messages.entries[139] + providers.size()
-					+ Messages.entries[138] + ops.size());
+			throw new ConfigException2(StringTable7.strings[139] + providers.size()
+					+ StringTable7.strings[138] + ops.size());
 		return providers.get(0);
 	}
 
@@ -121,7 +121,7 @@ public final class ExpressionParser {
 		// If requireTerminator is false and the input runs out, the remainder is returned as the
 		// last segment.
 		if (requireTerminator)
-			throw new ConfigException2(Messages.entries[153] + type);
+			throw new ConfigException2(StringTable7.strings[153] + type);
 		return rslt;
 	}
 
@@ -133,13 +133,13 @@ public final class ExpressionParser {
 		float value;
 
 		while (true) {
-			checkNotNull(item = deque.poll(), Messages.entries[135]);
+			checkNotNull(item = deque.poll(), StringTable7.strings[135]);
 			switch (item.owner) {
 			case NUMBER:
 				// NaN is the fallback value, so a NaN result marks a literal that could not be
 				// read.
 				if (Float.isNaN(value = Config2.openStream(item.name, Float.NaN)))
-					throw new ConfigException2(Messages.entries[142] + item);
+					throw new ConfigException2(StringTable7.strings[142] + item);
 				return new FloatValue(value);
 			case IDENTIFIER:
 				// An identifier followed by OPEN must name an operator. An operator that takes
@@ -147,14 +147,14 @@ public final class ExpressionParser {
 				// resolver.
 				if ((deque.peek() != null && deque.peek().owner == TokenType.OPEN)) {
 					checkNotNull(op = Operator.fromSymbol(item.name),
-							Messages.entries[143] + item);
+							StringTable7.strings[143] + item);
 				} else if ((op = Operator.fromSymbol(item.name)) != null
 						&& op.compare(new ModelProvider[0]) > 0)
-					throw new ConfigException2(Messages.entries[144] + op);
+					throw new ConfigException2(StringTable7.strings[144] + op);
 				else if (op == null) {
 					if (this.resolver == null
 							|| (parsePrimary = this.resolver.lookup(item.name)) == null)
-						throw new ConfigException2(Messages.entries[152] + item);
+						throw new ConfigException2(StringTable7.strings[152] + item);
 					return parsePrimary;
 				}
 
@@ -169,7 +169,7 @@ public final class ExpressionParser {
 
 			case OPERATOR:
 				checkNotNull(op = Operator.fromSymbol(item.name),
-						Messages.entries[136] + item);
+						StringTable7.strings[136] + item);
 				// Only NOOP, MINUS and PLUS may appear as a prefix. Any other operator falls
 				// through to the error below.
 				if (op == Operator.NOOP)
@@ -187,7 +187,7 @@ public final class ExpressionParser {
 			case OPEN:
 				return parseSequence(drainUntil(deque, TokenType.CLOSE, true));
 			}
-			throw new ConfigException2(Messages.entries[141] + item);
+			throw new ConfigException2(StringTable7.strings[141] + item);
 		}
 	}
 
@@ -204,13 +204,13 @@ public final class ExpressionParser {
 
 		ops = new LinkedList<NamedItem>();
 		expressions = new LinkedList<ModelProvider>();
-		checkNotNull(provider = parsePrimary(deque), Messages.entries[135]);
+		checkNotNull(provider = parsePrimary(deque), StringTable7.strings[135]);
 		expressions.add(provider);
 		// After the first primary, tokens must alternate between an operator and a primary.
 		while ((item = deque.poll()) != null) {
 			if (item.owner != TokenType.OPERATOR)
-				throw new ConfigException2(Messages.entries[136] + item);
-			checkNotNull(provider = parsePrimary(deque), Messages.entries[135]);
+				throw new ConfigException2(StringTable7.strings[136] + item);
+			checkNotNull(provider = parsePrimary(deque), StringTable7.strings[135]);
 			ops.add(item);
 			expressions.add(provider);
 		}
@@ -250,19 +250,19 @@ public final class ExpressionParser {
 		// Both the number of arguments and each argument's mode must match what the operator
 		// expects.
 		if (providers.length != modes.length)
-			throw new ConfigException2(Messages.entries[145] + operator.symbol + Messages.entries[146]
-					+ providers.length + Messages.entries[147] + modes.length);
+			throw new ConfigException2(StringTable7.strings[145] + operator.symbol + StringTable7.strings[146]
+					+ providers.length + StringTable7.strings[147] + modes.length);
 
 		for (i = 0; i < providers.length; ++i)
 			if ((mode = providers[i].getModel()) != modes[i])
-				throw new ConfigException2(Messages.entries[148] + operator.symbol + Messages.entries[149] + i
-						+ Messages.entries[150] + mode + Messages.entries[147] + modes[i]);
+				throw new ConfigException2(StringTable7.strings[148] + operator.symbol + StringTable7.strings[149] + i
+						+ StringTable7.strings[150] + mode + StringTable7.strings[147] + modes[i]);
 		if (operator.mode == ParseMode.ARITHMETIC)
 			return new FloatExpression(operator, providers);
 		if (operator.mode == ParseMode.COMPARISON)
 			return new ComparisonCondition(operator, providers);
-		throw new ConfigException2(ErrorMessages2.texts[184]
-				+ operator.mode + Messages.entries[151] + operator.symbol);
+		throw new ConfigException2(StringTable9.strings[184]
+				+ operator.mode + StringTable7.strings[151] + operator.symbol);
 	}
 
 	public ExpressionParser(final NameLookup resolver) {
@@ -298,7 +298,7 @@ public final class ExpressionParser {
 					continue;
 				final TokenType tokenType;
 				if ((tokenType = TokenType.fromChar(nextChar)) == null)
-					throw new ConfigException2(Messages.entries[558] + nextChar + Messages.entries[559] + source);
+					throw new ConfigException2(StringTable7.strings[558] + nextChar + StringTable7.strings[559] + source);
 
 				lineBuffer.add(WordTokenizer.readWord(nextChar, tokenType,
 						reader));

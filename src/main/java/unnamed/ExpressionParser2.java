@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 public abstract class ExpressionParser2 {
    private PipeBlockEntity kind;
-   private ExpressionLabel label;
    private static ExpressionParser2 EMPTY = new PipeBlockEntity();
 
    public static ExpressionParser2 getEmpty() {

@@ -29,15 +29,15 @@ public class FacingParser {
 	          // Input is lowercased and trimmed first, so only table entries in that form can
 	          // match.
 	          string = string.toLowerCase().trim();
-	          if (string.equals(StringTable.ColorTable[297])) return 0;
-	          if (string.equals(StringTable2.strings[563])) return 1;
-	          if (string.equals(StringTable2.strings[564])) return 2;
+	          if (string.equals(LiteralStrings.strings[297])) return 0;
+	          if (string.equals(LangStrings.strings[563])) return 1;
+	          if (string.equals(LangStrings.strings[564])) return 2;
 	          if (string.equals(StringConstants2.strings[157])) return 3;
 	          if (string.equals(StringConstants2.strings[158])) return 4;
 	          if (string.equals(StringConstants2.strings[159])) return 5;
 	          if (string.equals(StringConstants.strings[556])) return 6;
-	          if (string.equals(StringTable.ColorTable[314])) return 7;
-	          if (string.equals(StringTable.ColorTable[808])) return 8;
+	          if (string.equals(LiteralStrings.strings[314])) return 7;
+	          if (string.equals(LiteralStrings.strings[808])) return 8;
 	          DisplayConfig.warn(StringConstants2.strings[160] + string);
 	          return 1;
 	    }

@@ -33,7 +33,7 @@ public final class FadingParticle extends Particle2 {
         return base * (1.0F - f3) + f3;
     }
 
-    public FadingParticle(AbstractWorld world, double x, double y, double z, double motX, double motY, double motZ) {
+    public FadingParticle(World world, double x, double y, double z, double motX, double motY, double motZ) {
         super(world, x, y, z, motX, motY, motZ);
         motionX = motX;
         motionY = motY;

@@ -56,7 +56,7 @@ public final class FadingParticle2 extends Particle2 {
       return alpha * (1.0F - fade) + fade;
    }
 
-   public FadingParticle2(AbstractWorld world, double x, double y, double z, double motionX, double motionY, double motionZ) {
+   public FadingParticle2(World world, double x, double y, double z, double motionX, double motionY, double motionZ) {
       super(world, x, y, z, motionX, motionY, motionZ);
       super.motionX = motionX;
       super.motionY = motionY;

@@ -4,12 +4,9 @@ import org.lwjgl.opengl.GL11;
 
 final public class FadingParticle3 extends Particle
 {
-	private static ResourceLocation TEXTURE = new ResourceLocation(Strings.strings[198]);
-	private ParticleModel particleModel;
+	private static ResourceLocation TEXTURE = new ResourceLocation(StringTable4.strings[198]);
 	private int maxAge;
-	private MotionHelper motionHelper;
 	private IWorld world;
-	private VelocityCache velocityCache;
 	private int age;
 	private ParticleRenderer renderer;
 

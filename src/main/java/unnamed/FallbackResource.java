@@ -22,8 +22,8 @@ public final class FallbackResource extends FileEntry {
         if (this.fallback instanceof LivingEntity) {
             item = ((LivingEntity) this.fallback).getHeldItem();
         }
-        final String string = MessageTable.strings[104] + this.name;
-        final String string2 = string + MessageTable.strings[105];
+        final String string = StringTable6.strings[104] + this.name;
+        final String string2 = string + StringTable6.strings[105];
         if (item != null && item.hasDisplayName() && Translator.canTranslate(string2)) {
             return new TranslatedTags(string2, livingEntity.getTags(), tags, item.toTags());
         }

@@ -5,7 +5,6 @@ public final class FallingParticle extends Particle2 {
     private Attributes2 attributes;
     public int lifeOffset;
     private FileResource fileResource;
-    private ParticleSheet sheet;
 
     @Override
     public final void renderParticle(Tessellator tessellator, float f,
@@ -14,7 +13,7 @@ public final class FallingParticle extends Particle2 {
         super.renderParticle(tessellator, f, f1, f2, f3, f4, f5);
     }
 
-    public FallingParticle(AbstractWorld world, double d, double d1, double d2,
+    public FallingParticle(World world, double d, double d1, double d2,
             double d3, double d4, double d5) {
         super(world, d, d1, d2, d3, d4, d5);
         lifeOffset = 128;

@@ -6,7 +6,7 @@ public abstract class FeatureGenerator2 {
 
     private boolean       notifyBlocks;
     private ContentHolder spawnInfo;
-    public abstract boolean generate(AbstractWorld world, Random random, int x, int y, int z);
+    public abstract boolean generate(World world, Random random, int x, int y, int z);
 
 
     public FeatureGenerator2(boolean notifyBlocks) {
@@ -19,7 +19,7 @@ public abstract class FeatureGenerator2 {
     }
 
 
-    public final void place(AbstractWorld world, int x, int y, int z, Block block) {
+    public final void place(World world, int x, int y, int z, Block block) {
         // Places the block with meta 0.
         this.placeWithFlags(world, x, y, z, block, 0);
     }
@@ -29,7 +29,7 @@ public abstract class FeatureGenerator2 {
      * notifyBlocks selects flag 3 instead of 2 for setBlockStateFlags, and meta is passed
      * unchanged.
      */
-    public final void placeWithFlags(AbstractWorld world, int x, int y, int z, Block block, int meta) {
+    public final void placeWithFlags(World world, int x, int y, int z, Block block, int meta) {
         if (this.notifyBlocks) {
             world.setBlockStateFlags(x, y, z, block, meta, 3);
         } else {

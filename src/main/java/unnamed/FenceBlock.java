@@ -9,7 +9,6 @@ import java.util.Random;
 public abstract class FenceBlock extends Block {
 
    private AbstractScrollList connectedBlock;
-   private AuxiliaryState auxiliaryState;
    public boolean ignoreMetadata;
    private ItemBurstEntity stateHolder;
    private ModelException tickHandler;

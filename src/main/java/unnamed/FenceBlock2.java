@@ -3,9 +3,8 @@ package unnamed;
 import java.util.List;
 
 public final class FenceBlock2 extends Block {
-	private Material material10;
+	private Material3 material10;
 	private HumanoidModel3 blockIcon;
-	private ConnectedTextures connectedTextures;
 	private String iconName;
 
 	@Override
@@ -110,7 +109,7 @@ public final class FenceBlock2 extends Block {
 	public FenceBlock2(String iconName, Material3 material) {
 		super(material);
 		this.iconName = iconName;
-		ItemRegistry pathway = ItemRegistry.chars;
+		GameObjectType pathway = GameObjectType.chars;
 		FenceBlock2 self = this;
 		this.blockPathway = pathway;
 	}

@@ -19,7 +19,7 @@ public final class FenceBlock3 extends Block
     }
 
     @Override
-    public final AABB getOffsetBoundingBox( AbstractWorld world, int x, int y, int z )
+    public final AABB getOffsetBoundingBox( World world, int x, int y, int z )
     {
         // Bounds are shared block state, so they are set from this position's side before super
         // builds the box.
@@ -28,7 +28,7 @@ public final class FenceBlock3 extends Block
     }
 
     @Override
-    public final void neighborChanged( AbstractWorld world, int x, int y, int z, Block neighborId )
+    public final void neighborChanged( World world, int x, int y, int z, Block neighborId )
     {
         // the block stays only while the cube on its attached side is still a normal cube
         int side = world.getColorIndex( x, y, z );
@@ -110,14 +110,14 @@ public final class FenceBlock3 extends Block
     }
 
     @Override
-    public final boolean isSideSolid( AbstractWorld world, int x, int y, int z )
+    public final boolean isSideSolid( World world, int x, int y, int z )
     {
         // Only the four horizontal neighbors count; cubes above or below never make this true.
         return world.sampleTile( x - 1, y, z ).isNormalCube() || world.sampleTile( x + 1, y, z ).isNormalCube() || world.sampleTile( x, y, z - 1 ).isNormalCube() || world.sampleTile( x, y, z + 1 ).isNormalCube();
     }
 
     @Override
-    public final int quantityDropped( AbstractWorld world, int x, int y, int z, int fortune, float chance, int side )
+    public final int quantityDropped( World world, int x, int y, int z, int fortune, float chance, int side )
     {
         // A fortune of 2 to 5 asks for that side and wins whenever its neighbor is a normal cube.
         // Otherwise a side of 0 takes the first supported side in the order 2, 3, 4, 5. With no
@@ -148,7 +148,7 @@ public final class FenceBlock3 extends Block
     }
 
     @Override
-    public final AABB getBoundingBox(AbstractWorld world, int x, int y, int z)
+    public final AABB getBoundingBox(World world, int x, int y, int z)
     {
         // As in getOffsetBoundingBox, the bounds for this position are set before super reads
         // them.
@@ -164,7 +164,7 @@ public final class FenceBlock3 extends Block
     public FenceBlock3()
     {
         super( Material3.material );
-        ItemRegistry registry = ItemRegistry.registry;
+        GameObjectType registry = GameObjectType.registry;
         FenceBlock3 self = this;
         blockPathway = registry;
     }

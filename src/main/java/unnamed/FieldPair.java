@@ -5,6 +5,5 @@ package unnamed;
  */
 public final class FieldPair {
 
-	private FieldKey key;
 	private ConfigTreeModel model;
 }

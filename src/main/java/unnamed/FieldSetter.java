@@ -35,7 +35,7 @@ public final class FieldSetter {
         // blockClass is initialised above this block, so it is already set when methodRef is
         // built.
         methodRef = new MethodRef(blockClass,
-                DownloadMessages.strings[630]);
+                StringTable8.strings[630]);
         enabled = true;
     }
 }

@@ -9,10 +9,9 @@ public final class FileAccessor
 	 */
 	private static boolean useDirectAccess = true;
 	private static ClassSource accessorFactory = new ClassSource(AbstractFileResourcePack.class);
-	private FileLookup lookup;
 	private IntegerArgumentType file;
 	private AbstractTorchBlock torchBlock;
-	private static FieldAccessor fallbackAccessor = new FieldAccessor(accessorFactory, DownloadMessages.messages[316]);
+	private static FieldAccessor fallbackAccessor = new FieldAccessor(accessorFactory, StringTable7.strings[316]);
 
 	/**
 	 * If fallbackAccessor has no field, the IllegalAccessError is rethrown instead.

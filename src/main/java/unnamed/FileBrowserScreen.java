@@ -38,7 +38,7 @@ public final class FileBrowserScreen extends ScreenOverlay {
 
 	private CaseInsensitiveMap caseInsensitiveMap;
 	private JarResourceHolder jarResources;
-	private TextField2 searchBox;
+	private GuiTextField searchBox;
 	private ButtonWidget3 sortButton;
 	private DirectoryEntryList directoryList;
 	private DirectoryWatcher directoryWatcher;
@@ -174,8 +174,8 @@ public final class FileBrowserScreen extends ScreenOverlay {
 			String text = StringTable4.strings[425];
 			drawCenteredString(fontRenderer, GameClient.prefix + LiteralStrings.strings[139] + GameClient.suffix + text, isWide ? width / 2 + width / 4 : width / 2 + 100, 60, 16777215);
 		}
-		drawIcon(gameClient.itemRenderer, directoryList.title, directoryList.left + directoryList.width / 2, directoryList.top - 14, -1);
-		drawIcon(gameClient.itemRenderer, entryList.title, entryList.left + entryList.width / 2, entryList.top - 14, -1);
+		drawIcon(gameClient.fontRenderer, directoryList.title, directoryList.left + directoryList.width / 2, directoryList.top - 14, -1);
+		drawIcon(gameClient.fontRenderer, entryList.title, entryList.left + entryList.width / 2, entryList.top - 14, -1);
 		drawCenteredString(fontRenderer, I18n.translate(LiteralStrings.strings[983]), width / 2 - 77, height - 26, 8421504);
 		super.renderButtons(i, i1, f);
 		this.searchBox.drawTextBox();
@@ -245,18 +245,18 @@ public final class FileBrowserScreen extends ScreenOverlay {
 				// stored.
 				ArrayList list = new ArrayList<>(Lists.reverse(Collections.unmodifiableList(directoryList.entries)));
 				state.sortList(list);
-				gameClient.entryStore.names.clear();
+				gameClient.gameSettings.names.clear();
 
 				Iterator iterator = list.iterator();
 				while (iterator.hasNext()) {
 					ResourceFile i1;
-					gameClient.entryStore.names.add((i1 = (ResourceFile) iterator.next()).getSourceName());
+					gameClient.gameSettings.names.add((i1 = (ResourceFile) iterator.next()).getSourceName());
 				}
-				gameClient.entryStore.refresh();
+				gameClient.gameSettings.refresh();
 				gameClient.saveTileHistory();
 			}
 			// Returns to the parent screen whether or not anything was saved.
-			gameClient.dispatch(parentScreen);
+			gameClient.setCurrentScreen(parentScreen);
 		} else if (button.buttonId == sortButton.buttonId) {
 			CycleSetting option = ClientMain.getInstance().options.settings.option;
 			// advance to the value after the current one, wrapping to the first
@@ -272,20 +272,20 @@ public final class FileBrowserScreen extends ScreenOverlay {
 				}
 			}
 			sortButton.label = StringTable4.strings[419] + option.getValue();
-			gameClient.optionsFile.save();
+			gameClient.gameSettings.save();
 		} else if (button.buttonId == toggleButton.buttonId) {
 			boolean booleanValue;
 			// The label is chosen from the old value, so it shows the new value, matching the
 			// labels set in hasWorld.
 			toggleButton.label = StringTable4.strings[420] + ((!(booleanValue = ClientMain.getInstance().options.settings.toggleOption.getBooleanValue())) ? LiteralStrings.strings[689] : LiteralStrings.strings[688]);
 			ClientMain.getInstance().options.settings.toggleOption.setValue(Boolean.valueOf(!booleanValue));
-			gameClient.optionsFile.save();
+			gameClient.gameSettings.save();
 		} else if (button.buttonId == modeButton.buttonId) {
 			boolean booleanValue;
 			// Same as above: the old value picks the label that matches the new one.
-			modeButton.label = StringTable4.strings[421] + ((!(booleanValue = ClientMain.getInstance().config.sortOption.getBooleanValue())) ? StringTable4.strings[422] : MessageStrings.strings[935]);
+			modeButton.label = StringTable4.strings[421] + ((!(booleanValue = ClientMain.getInstance().config.sortOption.getBooleanValue())) ? StringTable4.strings[422] : StringTable7.strings[935]);
 			ClientMain.getInstance().config.sortOption.setValue(Boolean.valueOf(!booleanValue));
-			gameClient.optionsFile.save();
+			gameClient.gameSettings.save();
 		}
 	}
 
@@ -310,9 +310,9 @@ public final class FileBrowserScreen extends ScreenOverlay {
 		fontRenderer.add(directoryList.title);
 		fontRenderer.add(entryList.title);
 		if (ClientMain.getInstance().config.wideLayout.getValue()) {
-			searchBox = new TextField2(fontRenderer, 10, height - 70, (width - 30) / 2, 18);
+			searchBox = new GuiTextField(fontRenderer, 10, height - 70, (width - 30) / 2, 18);
 		} else {
-			searchBox = new TextField2(fontRenderer, width / 2 - 204, height - 70, 200, 18);
+			searchBox = new GuiTextField(fontRenderer, width / 2 - 204, height - 70, 200, 18);
 		}
 		// Search is offered only at the top level, when no folder is selected.
 		searchBox.visible = selectedEntry == null && ClientMain.getInstance().config.showSearch.getValue();
@@ -320,7 +320,7 @@ public final class FileBrowserScreen extends ScreenOverlay {
 		buttonList.add(sortButton);
 		toggleButton = new OptionButton(101, width / 2 + 118, height - 71, 86, 20, StringTable4.strings[420] + (ClientMain.getInstance().options.settings.toggleOption.getValue().booleanValue() ? LiteralStrings.strings[689] : LiteralStrings.strings[688]));
 		buttonList.add(toggleButton);
-		modeButton = new OptionButton(102, width / 2 + ((isWide && width / 2 > 338) ? 204 : 4), height - ((isWide && width / 2 > 338) ? 71 : 91), (isWide && width / 2 > 338) ? 138 : 200, 20, StringTable4.strings[421] + (ClientMain.getInstance().config.sortOption.getValue().booleanValue() ? StringTable4.strings[422] : MessageStrings.strings[935]));
+		modeButton = new OptionButton(102, width / 2 + ((isWide && width / 2 > 338) ? 204 : 4), height - ((isWide && width / 2 > 338) ? 71 : 91), (isWide && width / 2 > 338) ? 138 : 200, 20, StringTable4.strings[421] + (ClientMain.getInstance().config.sortOption.getValue().booleanValue() ? StringTable4.strings[422] : StringTable7.strings[935]));
 		buttonList.add(modeButton);
 	}
 

@@ -67,7 +67,7 @@ public class FileConnector extends AbstractConnector
 		
 		try
 		{
-			this.file = new RandomAccessFile(file, ErrorMessages.strings[804]);
+			this.file = new RandomAccessFile(file, ConstantStrings.stringPool[804]);
 		}
 		catch (FileNotFoundException e)
 		{

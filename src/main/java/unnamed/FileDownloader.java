@@ -40,8 +40,8 @@ public final class FileDownloader implements Runnable
 
     if (this.listener != null)
     {
-      this.listener.logText(Messages.strings[224]);
-      this.listener.logWarning(Messages.strings[225]);
+      this.listener.logText(StringTable9.strings[224]);
+      this.listener.logWarning(StringTable9.strings[225]);
     }
 
     try
@@ -72,7 +72,7 @@ public final class FileDownloader implements Runnable
 
       if (this.listener != null)
       {
-        this.listener.logWarning(String.format(Messages.strings[226], new Object[] {Float.valueOf(contentSize / 1000.0F / 1000.0F)}));
+        this.listener.logWarning(String.format(StringTable9.strings[226], new Object[] {Float.valueOf(contentSize / 1000.0F / 1000.0F)}));
       }
 
       if (this.destination.exists())
@@ -92,7 +92,7 @@ public final class FileDownloader implements Runnable
           return;
         }
 
-        HttpUtils.getLogger().warn(ErrorMessages.stringPool[387] + this.destination + Messages.strings[227] + expectedLength + Messages.strings[228] + existingLength + MessageStrings.strings[794]);
+        HttpUtils.getLogger().warn(ConstantStrings.stringPool[387] + this.destination + StringTable9.strings[227] + expectedLength + StringTable9.strings[228] + existingLength + StringTable7.strings[794]);
         this.destination.delete();
       }
       else if (this.destination.getParentFile() != null)
@@ -109,7 +109,7 @@ public final class FileDownloader implements Runnable
           this.listener.flush();
         }
 
-        throw new IOException(Messages.strings[229] + totalBytes + Messages.strings[230] + this.maxSize + StringTable.ColorTable[56]);
+        throw new IOException(StringTable9.strings[229] + totalBytes + StringTable9.strings[230] + this.maxSize + LiteralStrings.strings[56]);
       }
 
       int readCount;
@@ -131,7 +131,7 @@ public final class FileDownloader implements Runnable
             this.listener.flush();
           }
 
-          throw new IOException(Messages.strings[231] + totalBytes + Messages.strings[232] + this.maxSize + StringTable.ColorTable[56]);
+          throw new IOException(StringTable9.strings[231] + totalBytes + StringTable9.strings[232] + this.maxSize + LiteralStrings.strings[56]);
         }
 
         outputStream.write(readBuffer, 0, readCount);

@@ -38,8 +38,8 @@ public class FileEntry extends MenuItem {
 	@Override
 	public TagCollection resolve(LivingEntity reader) {
 		ItemStack item = this.location instanceof LivingEntity ? ((LivingEntity) this.location).getHeldItem() : null;
-		String zombie_sign_key = StringTable.strings[104] + this.label;
-		String item_sign_key = zombie_sign_key + StringTable.strings[105];
+		String zombie_sign_key = StringTable7.strings[104] + this.label;
+		String item_sign_key = zombie_sign_key + StringTable7.strings[105];
 
 		if (item != null && item.isEmpty() && Resources.isEncoded(item_sign_key))
 			return new CompositeMessage(item_sign_key, reader.getDisplayNameComponent(),

@@ -8,21 +8,21 @@ public final class FileOpenCommand extends AbstractArgumentParser {
 
 	@Override
 	public final String getUsage() {
-		return ErrorText.strings[911];
+		return StringTable9.strings[911];
 	}
 
 	@Override
 	public final String getName3() {
-		return ErrorText.strings[910];
+		return StringTable9.strings[910];
 	}
 
 	@Override
 	public final void execute(CommandSender sender, String[] args) {
 		String value;
 		if ((value = MinecraftServer.getInstance().lookup(Fallback.key, false)) != null) {
-			sendMessage(sender, this, ErrorText.strings[778], new Object[]{value});
+			sendMessage(sender, this, StringTable9.strings[778], new Object[]{value});
 		} else {
-			sendMessage(sender, this, ErrorText.strings[779], new Object[0]);
+			sendMessage(sender, this, StringTable9.strings[779], new Object[0]);
 		}
 	}
 }

@@ -11,11 +11,8 @@ public final class FileTreeNode {
     public FileTreeNode parent;
     private UuidComponent component;
     public List<FileTreeNode> children;
-    private OptionalFile optionalFile;
     public List<ResourceFile> matchedFiles;
     public String name;
-    private StringCycle stringCycle;
-    private FacingMapper toFacing;
 
     public FileTreeNode(File file, List<ResourceFile> list) {
         this(file, list, null);
@@ -54,7 +51,7 @@ public final class FileTreeNode {
     private FileTreeNode(FileTreeNode parent) {
         // The root placeholder uses STRINGS[968] in its name; the placeholder has no files and
         // never recurses.
-        this.name = Constants4.STRINGS[967] + (parent == null ? Constants4.STRINGS[968] : parent.name);
+        this.name = StringTable7.strings[967] + (parent == null ? StringTable7.strings[968] : parent.name);
         this.matchedFiles = new ArrayList<>();
         this.allFiles = new ArrayList<>();
         this.children = new ArrayList<>();

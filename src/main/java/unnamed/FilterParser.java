@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 public final class FilterParser {
 	private static Pattern optionPattern;
-	private static Pattern selectorPattern = Pattern.compile(ButtonStrings.strings[302]);
+	private static Pattern selectorPattern = Pattern.compile(StringTable10.strings[302]);
 	private NativeFileIo context;
 	private static Pattern keyValuePattern;
 	private ModuleManager helper;
@@ -18,8 +18,8 @@ public final class FilterParser {
 	private EmptyHolder defaults;
 
 	static {
-		optionPattern = Pattern.compile(ButtonStrings.strings[303]);
-		keyValuePattern = Pattern.compile(ButtonStrings.strings[304]);
+		optionPattern = Pattern.compile(StringTable10.strings[303]);
+		keyValuePattern = Pattern.compile(StringTable10.strings[304]);
 	}
 
 	public static boolean matchesSelector(String input) {
@@ -50,15 +50,15 @@ public final class FilterParser {
 			String selectedKey;
 			// Only keys longer than the prefix count, so a bare prefix key is skipped; each value
 			// falls back to 1 when it isn't an integer.
-			if ((selectedKey = key).startsWith(ButtonStrings.strings[301]) && selectedKey.length() > ButtonStrings.strings[301].length())
-				result.put(selectedKey.substring(ButtonStrings.strings[301].length()), MathHelper2.parseIntOr((String) options.get(selectedKey), 1));
+			if ((selectedKey = key).startsWith(StringTable10.strings[301]) && selectedKey.length() > StringTable10.strings[301].length())
+				result.put(selectedKey.substring(StringTable10.strings[301].length()), MathHelper2.parseIntOr((String) options.get(selectedKey), 1));
 		}
 		return result;
 	}
 	private static int countOf(String input) {
 		// One selector type starts with a count of 0 and every other type with 1, before any count
 		// option overrides it.
-		if (input.equals(StringTable2.strings[738]))
+		if (input.equals(LangStrings.strings[738]))
 			return 0;
 		return 1;
 	}
@@ -92,7 +92,7 @@ public final class FilterParser {
 					break;
 				}
 				case 3: {
-					typeGroup = StringTable2.strings[526];
+					typeGroup = LangStrings.strings[526];
 					break;
 				}
 				
@@ -161,25 +161,25 @@ public final class FilterParser {
 			// default distance limit
 			int max_distance_default = DefaultLimits.INSTANCE.distance;
 			
-			BlockPosition inputPos = relativePos.getPrimary();
+			BlockPos inputPos = relativePos.getPrimary();
 			Map strippedOptions = FilterParser.stripPrefixedKeys(options);
 			String scoreMin = null;
 			String scoreMax = null;
 			boolean isPrefixed = false;
-			if (options.containsKey(ButtonStrings.strings[298])) {
+			if (options.containsKey(StringTable10.strings[298])) {
 
-				bound_xMin = MathHelper2.parseIntOr((String) options.get(ButtonStrings.strings[298]), 0);
+				bound_xMin = MathHelper2.parseIntOr((String) options.get(StringTable10.strings[298]), 0);
 				isPrefixed = true;
 			}
-			if (options.containsKey(StringTable2.strings[526])) {
-				bound_xMax = MathHelper2.parseIntOr((String) options.get(StringTable2.strings[526]), 0);
+			if (options.containsKey(LangStrings.strings[526])) {
+				bound_xMax = MathHelper2.parseIntOr((String) options.get(LangStrings.strings[526]), 0);
 				isPrefixed = true;
 			}
-			if (options.containsKey(ButtonStrings.strings[299])) {
-				bound_yMin = MathHelper2.parseIntOr((String) options.get(ButtonStrings.strings[299]), 0);
+			if (options.containsKey(StringTable10.strings[299])) {
+				bound_yMin = MathHelper2.parseIntOr((String) options.get(StringTable10.strings[299]), 0);
 			}
-			if (options.containsKey(StringTable2.strings[515])) {
-				bound_zMax = MathHelper2.parseIntOr((String) options.get(StringTable2.strings[515]), Integer.MAX_VALUE);
+			if (options.containsKey(LangStrings.strings[515])) {
+				bound_zMax = MathHelper2.parseIntOr((String) options.get(LangStrings.strings[515]), Integer.MAX_VALUE);
 			}
 			if (options.containsKey(LiteralStrings.strings[468])) {
 				// This writes into the BlockPosition returned by getPrimary(); unset coordinates
@@ -195,28 +195,28 @@ public final class FilterParser {
 				inputPos.z = MathHelper2.parseIntOr((String) options.get(LiteralStrings.strings[470]), inputPos.z);
 				isPrefixed = true;
 			}
-			if (options.containsKey(StringTable2.strings[519])) {
-				max_distance_default = MathHelper2.parseIntOr((String) options.get(StringTable2.strings[519]), max_distance_default);
+			if (options.containsKey(LangStrings.strings[519])) {
+				max_distance_default = MathHelper2.parseIntOr((String) options.get(LangStrings.strings[519]), max_distance_default);
 			}
-			if (options.containsKey(StringTable2.strings[507])) {
-				max_entity_count = MathHelper2.parseIntOr((String) options.get(StringTable2.strings[507]), max_entity_count);
+			if (options.containsKey(LangStrings.strings[507])) {
+				max_entity_count = MathHelper2.parseIntOr((String) options.get(LangStrings.strings[507]), max_entity_count);
 			}
-			if (options.containsKey(ButtonStrings.strings[300])) {
-				scoreMax = (String) options.get(ButtonStrings.strings[300]);
+			if (options.containsKey(StringTable10.strings[300])) {
+				scoreMax = (String) options.get(StringTable10.strings[300]);
 			}
 			if (options.containsKey(LiteralStrings.strings[813])) {
 				scoreMin = (String) options.get(LiteralStrings.strings[813]);
 			}
 			// Bounds are only passed when a position or either x bound was given explicitly.
-			AbstractWorld bounds = isPrefixed ? relativePos.getTertiary() : null;
-			if (inputType.equals(LiteralStrings.strings[472]) || inputType.equals(StringTable2.strings[738])) {
+			World bounds = isPrefixed ? relativePos.getTertiary() : null;
+			if (inputType.equals(LiteralStrings.strings[472]) || inputType.equals(LangStrings.strings[738])) {
 				List players;
 				if ((players = MinecraftServer.getProfiler().placeholderRenderer.collectMatches(inputPos, bound_xMin, bound_xMax, max_entity_count, max_distance_default, bound_yMin, bound_zMax, strippedOptions, scoreMin, scoreMax, bounds)).isEmpty()) {
 					return new ServerPlayer[0];
 				}
 				return (ServerPlayer[])players.toArray(new ServerPlayer[players.size()]);
 			}
-			if (inputType.equals(StringTable2.strings[526])) {
+			if (inputType.equals(LangStrings.strings[526])) {
 				List players;
 				// Passing 0 as the count here collects every match; the list is then shuffled and
 				// cut to max_entity_count below.
@@ -240,8 +240,8 @@ public final class FilterParser {
 			Map options = FilterParser.parseOptions(matcher.group(2));
 			String inputType = matcher.group(1);
 			int count_of = FilterParser.countOf(inputType);
-			if (options.containsKey(StringTable2.strings[507])) {
-				count_of = MathHelper2.parseIntOr((String) options.get(StringTable2.strings[507]), count_of);
+			if (options.containsKey(LangStrings.strings[507])) {
+				count_of = MathHelper2.parseIntOr((String) options.get(LangStrings.strings[507]), count_of);
 			}
 			// A count of 0, including the default for one type, also counts as not single.
 			if (count_of != 1) {

@@ -5,7 +5,6 @@ package unnamed;
  */
 public final class FilterSettings
 extends BaseWidget2 {
-    private Filter primaryFilter;
     private BoatTypeSwitchMap secondaryFilter;
     private PlaceholderResult tertiaryFilter;
 }

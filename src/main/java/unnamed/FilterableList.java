@@ -127,8 +127,8 @@ public final class FilterableList extends ComponentGroup2<TabButton> {
    public FilterableList(List entries) {
       super(entries);
       this.filterField = new TextField3(ClientMain.getInstance().budget, StringConstants3.stringTable[714], 805306367, 1879048191);
-      this.nameField = new TextField3(ClientMain.getInstance().budget, StringTable.strings[137], 805306367, 1879048191);
-      this.toggleButton = new MenuButton(StringTable.strings[138]);
+      this.nameField = new TextField3(ClientMain.getInstance().budget, StringTable9.strings[137], 805306367, 1879048191);
+      this.toggleButton = new MenuButton(StringTable9.strings[138]);
       this.statusLabel = new MenuButton(LiteralStrings.strings[139]);
       this.scrollBar = new ScrollPanel(this);
    }
@@ -144,7 +144,7 @@ public final class FilterableList extends ComponentGroup2<TabButton> {
       }
 
       if(!ClientMain.getInstance().fontMetrics.isReady()) {
-         ClientMain.getInstance().profiler.drawString(StringTable.strings[139], this.posX + this.width / 2.0F, this.posY + 10.0F, -1);
+         ClientMain.getInstance().profiler.drawString(StringTable9.strings[139], this.posX + this.width / 2.0F, this.posY + 10.0F, -1);
          ClientMain.getInstance().budget.drawString(StringTable4.strings[498], this.posX + this.width / 2.0F, this.posY + 22.0F, -1);
       } else {
          // Scissoring stays on only around drawClipped and is switched off before the children,
@@ -178,13 +178,13 @@ public final class FilterableList extends ComponentGroup2<TabButton> {
          // The empty message depends on the unfiltered list, so a filter that hides every entry
          // leaves the area blank with no message.
          if(snapshot.isEmpty()) {
-            ClientMain.getInstance().profiler.drawString(StringTable.strings[140], this.posX + this.width / 2.0F, this.posY + 30.0F, -1);
+            ClientMain.getInstance().profiler.drawString(StringTable9.strings[140], this.posX + this.width / 2.0F, this.posY + 30.0F, -1);
          }
 
          this.filterField.render(mouseX, mouseY - this.scrollBar.height, true);
          this.nameField.render(mouseX, mouseY, true);
          this.toggleButton.render(mouseX, mouseY, true);
-         String statusText = (ClientMain.getInstance().gameSettings?StringTable.strings[141]:StringTable.strings[142]) + StringTable.strings[143];
+         String statusText = (ClientMain.getInstance().gameSettings?StringTable9.strings[141]:StringTable9.strings[142]) + StringTable9.strings[143];
          this.statusLabel.layout(statusText, mouseX, mouseY, true);
          this.scrollBar.layout(mouseX, mouseY, active);
       }
@@ -197,13 +197,13 @@ public final class FilterableList extends ComponentGroup2<TabButton> {
          String input = this.nameField.text;
          // Input must match the pattern and be at most 16 characters. Only accepted input is
          // posted and cleared; otherwise a toast is shown and the text is kept.
-         if(input.matches(StringTable.strings[144]) && input.length() <= 16) {
+         if(input.matches(StringTable9.strings[144]) && input.length() <= 16) {
             ClientMain client = ClientMain.getInstance();
             PlayerAction action = new PlayerAction(LiteralStrings.strings[139], this.nameField.text);
             client.fontMetrics.post(action);
             this.nameField.clear(LiteralStrings.strings[139]);
          } else {
-            SlidingToast.show(ChatColor.prefix + StringTable.strings[145], StringTable.strings[146]);
+            SlidingToast.show(ChatColor.prefix + StringTable9.strings[145], StringTable9.strings[146]);
          }
 
       }

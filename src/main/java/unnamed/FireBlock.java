@@ -31,7 +31,7 @@ public final class FireBlock extends Block {
     // Client-side effects: occasional sound and smoke particles.
     // ─────────────────────────────────────────────────────────────────────────
     @Override
-    public final void animateTick(AbstractWorld world, int x, int y, int z,
+    public final void animateTick(World world, int x, int y, int z,
                                    Random random) {
         // 1 in 24 chance to play the ambient sound
         if (random.nextInt(24) == 0) {
@@ -44,7 +44,7 @@ public final class FireBlock extends Block {
                     false);
         }
         // Smoke hugs each flammable face only when the fire has nothing below it to rest on.
-        if (!AbstractWorld.hasSolidTopSurface(world, x, y - 1, z)
+        if (!World.hasSolidTopSurface(world, x, y - 1, z)
                 && !ResourceTable.fire
                         .isFlammable((TileSampler)world, x, y - 1, z)) {
             // Nothing to stand on below: smoke along each flammable side
@@ -54,7 +54,7 @@ public final class FireBlock extends Block {
                 // the other faces.
                 for (int i = 0; i < 2; ++i) {
                     world.spawnParticle(
-                            StringTable.strings[401],
+                            LiteralStrings.strings[401],
                             (float) x + random.nextFloat() * 0.1f,
                             (float) y + random.nextFloat(),
                             (float) z + random.nextFloat(),
@@ -65,7 +65,7 @@ public final class FireBlock extends Block {
                     .isFlammable((TileSampler)world, x + 1, y, z)) {
                 for (int i = 0; i < 2; ++i) {
                     world.spawnParticle(
-                            StringTable.strings[401],
+                            LiteralStrings.strings[401],
                             (float)(x + 1) - random.nextFloat() * 0.1f,
                             (float) y + random.nextFloat(),
                             (float) z + random.nextFloat(),
@@ -76,7 +76,7 @@ public final class FireBlock extends Block {
                     .isFlammable((TileSampler)world, x, y, z - 1)) {
                 for (int i = 0; i < 2; ++i) {
                     world.spawnParticle(
-                            StringTable.strings[401],
+                            LiteralStrings.strings[401],
                             (float) x + random.nextFloat(),
                             (float) y + random.nextFloat(),
                             (float) z + random.nextFloat() * 0.1f,
@@ -87,7 +87,7 @@ public final class FireBlock extends Block {
                     .isFlammable((TileSampler)world, x, y, z + 1)) {
                 for (int i = 0; i < 2; ++i) {
                     world.spawnParticle(
-                            StringTable.strings[401],
+                            LiteralStrings.strings[401],
                             (float) x + random.nextFloat(),
                             (float) y + random.nextFloat(),
                             (float)(z + 1) - random.nextFloat() * 0.1f,
@@ -98,7 +98,7 @@ public final class FireBlock extends Block {
                     .isFlammable((TileSampler)world, x, y + 1, z)) {
                 for (int i = 0; i < 2; ++i) {
                     world.spawnParticle(
-                            StringTable.strings[401],
+                            LiteralStrings.strings[401],
                             (float) x + random.nextFloat(),
                             (float)(y + 1) - random.nextFloat() * 0.1f,
                             (float) z + random.nextFloat(),
@@ -113,7 +113,7 @@ public final class FireBlock extends Block {
                 float spawnY = (float) y + random.nextFloat() * 0.5f + 0.5f;
                 float spawnZ = (float) z + random.nextFloat();
                 world.spawnParticle(
-                        StringTable.strings[401], spawnX, spawnY, spawnZ, 0.0, 0.0, 0.0);
+                        LiteralStrings.strings[401], spawnX, spawnY, spawnZ, 0.0, 0.0, 0.0);
             }
         }
     }
@@ -127,7 +127,7 @@ public final class FireBlock extends Block {
     // Called when the fire is placed: removes it if unsupported, else schedules a tick.
     // ─────────────────────────────────────────────────────────────────────────
     @Override
-    public final void drawDefaultBox(AbstractWorld world, int x, int y, int z) {
+    public final void drawDefaultBox(World world, int x, int y, int z) {
         // Only dimension ids of 0 or below try a portal first. A successful attempt skips both the
         // support check and the scheduling.
         if (world.chunkLoader.dimensionId <= 0) {
@@ -138,7 +138,7 @@ public final class FireBlock extends Block {
             }
         }
 
-        if (!AbstractWorld.hasSolidTopSurface(world, x, y - 1, z)
+        if (!World.hasSolidTopSurface(world, x, y - 1, z)
                 && !this.isNeighborFlammable(world, x, y, z)) {
             // No substrate below and no flammable neighbour → immediately remove fire
             world.canSeeSky2(x, y, z);
@@ -176,9 +176,9 @@ public final class FireBlock extends Block {
 
     // Removes itself if substrate is gone and no flammable neighbour.
     @Override
-    public final void onNeighborChange(AbstractWorld world, int x, int y, int z,
+    public final void onNeighborChange(World world, int x, int y, int z,
                                         Block neighbor) {
-        if (!AbstractWorld.hasSolidTopSurface(world, x, y - 1, z)
+        if (!World.hasSolidTopSurface(world, x, y - 1, z)
                 && !isNeighborFlammable(world, x, y, z)) {
             world.canSeeSky2(x, y, z);
         }
@@ -186,14 +186,14 @@ public final class FireBlock extends Block {
 
     // Fire has no collision box
     @Override
-    public final BoundingBox2 getOffsetBoundingBox(AbstractWorld world, int x,
+    public final BoundingBox2 getOffsetBoundingBox(World world, int x,
                                                     int y, int z) {
         return null;
     }
 
     public final boolean isFlammable(TileSampler world, int x, int y, int z) {
         // Registry ids index 256-entry tables, so any id of 256 or more throws.
-        return flammabilities[Block.registry.getId(world.sampleTile(x, y, z))] > 0;
+        return flammabilities[Block.getIdFromBlock(world.sampleTile(x, y, z))] > 0;
     }
 
     // Same icon for every side and meta
@@ -204,10 +204,10 @@ public final class FireBlock extends Block {
 
     // Fire may stay when there is a solid surface below or a flammable neighbour.
     @Override
-    public final boolean isSideSolid(AbstractWorld world, int x, int y, int z) {
+    public final boolean isSideSolid(World world, int x, int y, int z) {
         // Also serves as updateFire's placement check. Support counts as a solid top below or any
         // flammable face neighbour.
-        if (!AbstractWorld.hasSolidTopSurface(world, x, y - 1, z)
+        if (!World.hasSolidTopSurface(world, x, y - 1, z)
                 && !this.isNeighborFlammable(world, x, y, z)) {
             return false;
         }
@@ -218,11 +218,11 @@ public final class FireBlock extends Block {
     // Scheduled tick: ages the fire, puts it out in rain and spreads it.
     // ─────────────────────────────────────────────────────────────────────────
     @Override
-    public final void updateFire(AbstractWorld world, int x, int y, int z,
+    public final void updateFire(World world, int x, int y, int z,
                                   Random random) {
         // Returns before rescheduling, so while the rule is off this fire stops ticking.
         if (!world.chunkCache.getRules()
-                .getBoolean(StringTable2.strings[377])) {
+                .getBoolean(LangStrings.strings[377])) {
             return;
         }
 
@@ -265,7 +265,7 @@ public final class FireBlock extends Block {
         if (!infinite && !this.isNeighborFlammable(world, x, y, z)) {
             // With no flammable neighbour, fire lasts only on a solid top surface and only until
             // it passes age 3.
-            if (!AbstractWorld.hasSolidTopSurface(world, x, y - 1, z)
+            if (!World.hasSolidTopSurface(world, x, y - 1, z)
                     || firemeta > 3) {
                 world.canSeeSky2(x, y, z);
                 return;
@@ -369,7 +369,7 @@ public final class FireBlock extends Block {
     }
 
     public FireBlock() {
-        super(Material2.fire);
+        super(Material3.fire);
 
         // Uses the same size and indexing as flammabilities. setFireInfo writes both tables
         // together.
@@ -379,7 +379,7 @@ public final class FireBlock extends Block {
     }
 
     // True if any of the six neighbours is flammable.
-    private boolean isNeighborFlammable(AbstractWorld world, int x, int y, int z) {
+    private boolean isNeighborFlammable(World world, int x, int y, int z) {
         if (!this.isFlammable((TileSampler) world, x + 1, y, z)
             && !this.isFlammable((TileSampler) world, x - 1, y, z)
             && !this.isFlammable((TileSampler) world, x, y - 1, z)
@@ -393,8 +393,8 @@ public final class FireBlock extends Block {
 
     // Possibly consumes the block at (x, y, z), replacing it with fire or air.
     // The block handled by the final call is notified after removal.
-    private void trySpread(AbstractWorld world, int x, int y, int z, int explosionRange, Random explosionSize, int dropChance) {
-        int explosionRadius = this.encouragements[Block.registry.getId(world.sampleTile(x, y, z))];
+    private void trySpread(World world, int x, int y, int z, int explosionRange, Random explosionSize, int dropChance) {
+        int explosionRadius = this.encouragements[Block.getIdFromBlock(world.sampleTile(x, y, z))];
         // The block is consumed with odds encouragement / range. For example, leaves (60) against
         // range 300 give 20%, and tnt (100) against 250 gives 40%. Ids left at 0 are never
         // consumed.
@@ -422,8 +422,8 @@ public final class FireBlock extends Block {
     }
 
     // Returns the larger of the block's flammability and the given value.
-    private int getEncouragement(AbstractWorld world, int x, int y, int z, int aging) {
-        int neighborFlammability = this.flammabilities[Block.registry.getId(world.sampleTile(x, y, z))];
+    private int getEncouragement(World world, int x, int y, int z, int aging) {
+        int neighborFlammability = this.flammabilities[Block.getIdFromBlock(world.sampleTile(x, y, z))];
         return neighborFlammability > aging ? neighborFlammability : aging;
     }
 
@@ -441,29 +441,29 @@ public final class FireBlock extends Block {
         // both tables.
         FireBlock fire = ResourceTable.fire;
 
-        fire.setFireInfo(Block.registry.getId(ResourceTable.planks), 5, 20);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.doubleWoodenSlab), 5, 20);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.woodenSlab), 5, 20);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.fence), 5, 20);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.oakStairs), 5, 20);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.birchStairs), 5, 20);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.spruceStairs), 5, 20);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.jungleStairs), 5, 20);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.log), 5, 5);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.log2), 5, 5);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.leaves), 30, 60);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.leaves2), 30, 60);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.bookshelf), 30, 20);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.tnt), 15, 100);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.tallGrass), 60, 100);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.doublePlant), 60, 100);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.yellowFlower), 60, 100);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.redFlower), 60, 100);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.wool), 30, 60);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.vine), 15, 100);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.coalBlock), 5, 5);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.hayBlock), 60, 20);
-        fire.setFireInfo(Block.registry.getId(ResourceTable.carpet), 60, 20);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.planks), 5, 20);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.doubleWoodenSlab), 5, 20);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.woodenSlab), 5, 20);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.fence), 5, 20);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.oakStairs), 5, 20);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.birchStairs), 5, 20);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.spruceStairs), 5, 20);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.jungleStairs), 5, 20);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.log), 5, 5);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.log2), 5, 5);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.leaves), 30, 60);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.leaves2), 30, 60);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.bookshelf), 30, 20);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.tnt), 15, 100);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.tallGrass), 60, 100);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.doublePlant), 60, 100);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.yellowFlower), 60, 100);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.redFlower), 60, 100);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.wool), 30, 60);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.vine), 15, 100);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.coalBlock), 5, 5);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.hayBlock), 60, 20);
+        fire.setFireInfo(Block.getIdFromBlock(ResourceTable.carpet), 60, 20);
     }
 
     public final ShaderParams getFireIcon(int index) {
@@ -477,7 +477,7 @@ public final class FireBlock extends Block {
     }
 
     @Override
-    public final int tickRate(AbstractWorld world) {
+    public final int tickRate(World world) {
         return 30;
     }
 

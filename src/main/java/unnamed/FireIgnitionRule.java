@@ -39,7 +39,7 @@ public final class FireIgnitionRule extends Item {
 	}
 
 	public FireIgnitionRule() {
-		this.itemProperties = ItemProperties.ClientInstance;
+		this.itemProperties = GameObjectType.ClientInstance;
 	}
 
 	/**
@@ -59,9 +59,9 @@ public final class FireIgnitionRule extends Item {
 				x + 7.0,
 				y + 7.0,
 				z + 7.0);
-		List<Entity3> list = world.getEntitiesOfClassInBox(Entity3.class, box, (EntityPredicate) null);
+		List<AbstractMob> list = world.getEntitiesOfClassInBox(AbstractMob.class, box, (EntitySelector) null);
 		if (list != null) {
-			for (Entity3 entity : list) {
+			for (AbstractMob entity : list) {
 				// Only entities currently attacking the user are redirected.
 				if (entity.isAttacking && entity.attackTarget == attacker) {
 					// create the marker only when no existing one was found

@@ -35,7 +35,7 @@ public final class FireworkParticle extends Particle
 				for (int i = 0; i < this.explosions.size(); ++i)
 				{
 					ChunkEvent entry = this.explosions.getCompound(i);
-					if (entry.getByte(StringTable.stringTable[403]) == 1)
+					if (entry.getByte(StringConstants3.stringTable[403]) == 1)
 					{
 						hasBurst = true;
 						break;
@@ -47,10 +47,10 @@ public final class FireworkParticle extends Particle
 				hasBurst = true;
 			}
 			
-			String suffix = (hasBurst ? StringValues.values[455] : StringValues.values[456])
-				+ (visible ? StringValues.values[457] : ColorStrings.ColorTable[139]);
+			String suffix = (hasBurst ? StringTable4.strings[455] : StringTable4.strings[456])
+				+ (visible ? StringTable4.strings[457] : LiteralStrings.strings[139]);
 			
-			String text = StringValues.values[454] + suffix;
+			String text = StringTable4.strings[454] + suffix;
 			world.spawnFloatingText(
 				this.posX, this.posY, this.posZ, text,
 				20.0F,
@@ -63,11 +63,11 @@ public final class FireworkParticle extends Particle
 		{
 			int index = this.age7 / 2;
 			ChunkEvent tag = this.explosions.getCompound(index);
-			byte type = tag.getByte(StringTable.stringTable[403]);
-			boolean trail = tag.label(StringValues.values[458]);
-			boolean flicker = tag.label(StringValues.values[453]);
-			int[] colors = tag.getIntArray(StringValues.values[459]);
-			int[] fadeColors = tag.getIntArray(StringValues.values[460]);
+			byte type = tag.getByte(StringConstants3.stringTable[403]);
+			boolean trail = tag.label(StringTable4.strings[458]);
+			boolean flicker = tag.label(StringTable4.strings[453]);
+			int[] colors = tag.getIntArray(StringTable4.strings[459]);
+			int[] fadeColors = tag.getIntArray(StringTable4.strings[460]);
 			
 			if (colors != null && colors.length > 0)
 			{
@@ -116,9 +116,9 @@ public final class FireworkParticle extends Particle
 			if (this.flicker)
 			{
 				boolean visible = this.isVisibleToCamera();
-				String suffix = visible ? StringValues.values[461] : StringValues.values[462];
+				String suffix = visible ? StringTable4.strings[461] : StringTable4.strings[462];
 				
-				String text = StringValues.values[454] + suffix;
+				String text = StringTable4.strings[454] + suffix;
 				this.world.spawnFloatingText(
 					this.posX, this.posY, this.posZ, text,
 					20.0F,
@@ -270,7 +270,7 @@ public final class FireworkParticle extends Particle
 		
 		if (tag != null)
 		{
-			this.explosions = tag.getList(StringValues.values[452], 10);
+			this.explosions = tag.getList(StringTable4.strings[452], 10);
 			
 			if (this.explosions.size() == 0)
 			{
@@ -288,7 +288,7 @@ public final class FireworkParticle extends Particle
 				for (int i = 0; i < this.explosions.size(); ++i)
 				{
 					ChunkEvent explosion = this.explosions.getCompound(i);
-					if (explosion.label(StringValues.values[453]))
+					if (explosion.label(StringTable4.strings[453]))
 					{
 						this.flicker = true;
 						// The extra 15 ticks delay the ending text that onUpdate spawns when

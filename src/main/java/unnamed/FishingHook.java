@@ -146,7 +146,7 @@ extends Entity {
             ItemStack heldItem = this.owner.dataWatcher.getCurrentItem();
             // 1024 is 32 squared, so the hook is dropped once the owner is more than 32 blocks
             // away, dies, or stops holding a fishing rod.
-            if (this.owner.isDead || !this.owner.isAlive() || heldItem == null || heldItem.item != Items.fishing_rod || this.distanceSqToOwner(this.owner) > 1024.0) {
+            if (this.owner.isDead || !this.owner.isAlive() || heldItem == null || heldItem.item != GameItems.fishing_rod || this.distanceSqToOwner(this.owner) > 1024.0) {
                 this.die();
                 this.owner.fishingHook = null;
                 return;
@@ -265,7 +265,7 @@ extends Entity {
                 double d3 = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (double) i / (double) b - 0.125 + 0.125;
                 double d4 = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (double) (i + 1) / (double) b - 0.125 + 0.125;
                 AABB slice = AABB.create(this.boundingBox.minX, d3, this.boundingBox.minZ, this.boundingBox.maxX, d4, this.boundingBox.maxZ);
-                if (!this.world.isTargetVisible(slice, Material2.air)) continue;
+                if (!this.world.isTargetVisible(slice, Material3.air)) continue;
                 d1 += 1.0 / (double) b;
             }
             if (!this.world.disableSpawns && d1 > 0.0) {
@@ -298,10 +298,10 @@ extends Entity {
                     if (this.biteTimer <= 0) {
                         // The bite tugs the hook down and opens a 10 to 30 tick catch window.
                         this.motionY -= (double) 0.2f;
-                        this.playSound(LabelStringPool.strings[1010], 0.25f, 1.0f + (this.random.nextFloat() - this.random.nextFloat()) * 0.4f);
+                        this.playSound(StringConstants.strings[1010], 0.25f, 1.0f + (this.random.nextFloat() - this.random.nextFloat()) * 0.4f);
                         float surfaceY = MathHelper.floorDouble(this.boundingBox.minY);
                         serverWorld.spawnParticle(LangStrings.strings[958], this.posX, surfaceY + 1.0f, this.posZ, (int) (1.0f + this.width * 20.0f), this.width, 0.0, this.width, (double) 0.2f);
-                        serverWorld.spawnParticle(ErrorMessages2.strings[722], this.posX, surfaceY + 1.0f, this.posZ, (int) (1.0f + this.width * 20.0f), this.width, 0.0, this.width, (double) 0.2f);
+                        serverWorld.spawnParticle(StringTable7.strings[722], this.posX, surfaceY + 1.0f, this.posZ, (int) (1.0f + this.width * 20.0f), this.width, 0.0, this.width, (double) 0.2f);
                         this.biteDelay = MathHelper.randomIntRange(this.random, 10, 30);
                     } else {
                         this.fishAngle = (float) ((double) this.fishAngle + this.random.nextGaussian() * 4.0);
@@ -319,8 +319,8 @@ extends Entity {
                         }
                         float f5 = f3 * 0.04f;
                         float f6 = f4 * 0.04f;
-                        serverWorld.spawnParticle(ErrorMessages2.strings[722], d5, d6, d7, 0, f6, 0.01, -f5, 1.0);
-                        serverWorld.spawnParticle(ErrorMessages2.strings[722], d5, d6, d7, 0, -f6, 0.01, f5, 1.0);
+                        serverWorld.spawnParticle(StringTable7.strings[722], d5, d6, d7, 0, f6, 0.01, -f5, 1.0);
+                        serverWorld.spawnParticle(StringTable7.strings[722], d5, d6, d7, 0, -f6, 0.01, f5, 1.0);
                     }
                 } else if (this.lureTimer > 0) {
                     this.lureTimer -= i5;
@@ -340,7 +340,7 @@ extends Entity {
                         double d5 = this.posX + (double) (MathHelper.sin(f7) * f8 * 0.1f);
                         double d8 = (float) MathHelper.floorDouble(this.boundingBox.minY) + 1.0f;
                         double d9 = this.posZ + (double) (MathHelper.cos(f7) * f8 * 0.1f);
-                        serverWorld.spawnParticle(StringTable.ColorTable[394], d5, d8, d9, 2 + this.random.nextInt(2), (double) 0.1f, 0.0, (double) 0.1f, 0.0);
+                        serverWorld.spawnParticle(LiteralStrings.strings[394], d5, d8, d9, 2 + this.random.nextInt(2), (double) 0.1f, 0.0, (double) 0.1f, 0.0);
                     }
                     if (this.lureTimer <= 0) {
                         this.fishAngle = MathHelper.randomFloat(this.random, 0.0f, 360.0f);
@@ -447,24 +447,24 @@ extends Entity {
     @Override
     public final void writeToNBT(CompoundTag tag) {
         // Tile coordinates are stored as shorts, so only values from -32768 to 32767 round trip.
-        tag.setShort(Constants4.strings[166], (short) this.xTile);
-        tag.setShort(Constants4.strings[167], (short) this.yTile);
-        tag.setShort(Constants4.strings[168], (short) this.zTile);
-        tag.setByte(Constants4.strings[170], (byte) Block.getIdFromBlock(this.inTile));
-        tag.setByte(Constants4.strings[172], (byte) this.shake);
-        tag.setByte(Constants4.strings[173], (byte) (this.inGround ? 1 : 0));
+        tag.setShort(StringTable4.strings[166], (short) this.xTile);
+        tag.setShort(StringTable4.strings[167], (short) this.yTile);
+        tag.setShort(StringTable4.strings[168], (short) this.zTile);
+        tag.setByte(StringTable4.strings[170], (byte) Block.getIdFromBlock(this.inTile));
+        tag.setByte(StringTable4.strings[172], (byte) this.shake);
+        tag.setByte(StringTable4.strings[173], (byte) (this.inGround ? 1 : 0));
     }
 
     @Override
     public final void readFromNBT(CompoundTag tag) {
-        this.xTile = tag.getShort(Constants4.strings[166]);
-        this.yTile = tag.getShort(Constants4.strings[167]);
-        this.zTile = tag.getShort(Constants4.strings[168]);
+        this.xTile = tag.getShort(StringTable4.strings[166]);
+        this.yTile = tag.getShort(StringTable4.strings[167]);
+        this.zTile = tag.getShort(StringTable4.strings[168]);
         // The & 0xFF reads the signed byte back as 0..255, matching the byte written for the block
         // id and shake.
-        this.inTile = Block.getBlockById(tag.getByte(Constants4.strings[170]) & 0xFF);
-        this.shake = tag.getByte(Constants4.strings[172]) & 0xFF;
-        this.inGround = tag.getByte(Constants4.strings[173]) == 1;
+        this.inTile = Block.getBlockById(tag.getByte(StringTable4.strings[170]) & 0xFF);
+        this.shake = tag.getByte(StringTable4.strings[172]) & 0xFF;
+        this.inGround = tag.getByte(StringTable4.strings[173]) == 1;
     }
 
     @Override
@@ -476,43 +476,43 @@ extends Entity {
         // Weights here sum to 83. In the six-entry list below every entry weighs 1, so each is
         // equally likely.
         MineShaft[] arr = new MineShaft[11];
-        MineShaft entry = new MineShaft(new ItemStack(Items.leather_boots), 10);
+        MineShaft entry = new MineShaft(new ItemStack(GameItems.leather_boots), 10);
         entry.splitRatio = 0.9f;
         arr[0] = entry;
-        arr[1] = new MineShaft(new ItemStack(Items.leather), 10);
-        arr[2] = new MineShaft(new ItemStack(Items.bone), 10);
-        arr[3] = new MineShaft(new ItemStack(Items.potionitem), 10);
-        arr[4] = new MineShaft(new ItemStack(Items.string), 5);
-        entry = new MineShaft(new ItemStack(Items.fishing_rod), 2);
+        arr[1] = new MineShaft(new ItemStack(GameItems.leather), 10);
+        arr[2] = new MineShaft(new ItemStack(GameItems.bone), 10);
+        arr[3] = new MineShaft(new ItemStack(GameItems.potionitem), 10);
+        arr[4] = new MineShaft(new ItemStack(GameItems.string), 5);
+        entry = new MineShaft(new ItemStack(GameItems.fishing_rod), 2);
         entry.splitRatio = 0.9f;
         arr[5] = entry;
-        arr[6] = new MineShaft(new ItemStack(Items.bowl), 10);
-        arr[7] = new MineShaft(new ItemStack(Items.stick), 5);
-        arr[8] = new MineShaft(new ItemStack(Items.dye, 10, 0), 1);
+        arr[6] = new MineShaft(new ItemStack(GameItems.bowl), 10);
+        arr[7] = new MineShaft(new ItemStack(GameItems.stick), 5);
+        arr[8] = new MineShaft(new ItemStack(GameItems.dye, 10, 0), 1);
         arr[9] = new MineShaft(new ItemStack(ResourceTable.tripwire_hook), 10);
-        arr[10] = new MineShaft(new ItemStack(Items.rotten_flesh), 10);
+        arr[10] = new MineShaft(new ItemStack(GameItems.rotten_flesh), 10);
         fishList = Arrays.asList(arr);
         arr = new MineShaft[6];
         arr[0] = new MineShaft(new ItemStack(ResourceTable.waterlily), 1);
-        arr[1] = new MineShaft(new ItemStack(Items.name_tag), 1);
-        arr[2] = new MineShaft(new ItemStack(Items.saddle), 1);
-        entry = new MineShaft(new ItemStack(Items.bow), 1);
+        arr[1] = new MineShaft(new ItemStack(GameItems.name_tag), 1);
+        arr[2] = new MineShaft(new ItemStack(GameItems.saddle), 1);
+        entry = new MineShaft(new ItemStack(GameItems.bow), 1);
         entry.splitRatio = 0.25f;
         entry.forceSplit = true;
         arr[3] = entry;
-        entry = new MineShaft(new ItemStack(Items.fishing_rod), 1);
+        entry = new MineShaft(new ItemStack(GameItems.fishing_rod), 1);
         entry.splitRatio = 0.25f;
         entry.forceSplit = true;
         arr[4] = entry;
-        entry = new MineShaft(new ItemStack(Items.book), 1);
+        entry = new MineShaft(new ItemStack(GameItems.book), 1);
         entry.forceSplit = true;
         arr[5] = entry;
         treasureList = Arrays.asList(arr);
         // These weights sum to 100, so each is a direct percentage: 60, 25, 2 and 13.
         junkList = Arrays.asList(new MineShaft[]{
-                new MineShaft(new ItemStack(Items.fish, 1, ReloadListener.COD.metadata), 60),
-                new MineShaft(new ItemStack(Items.fish, 1, ReloadListener.SALMON.metadata), 25),
-                new MineShaft(new ItemStack(Items.fish, 1, ReloadListener.CLOWNFISH.metadata), 2),
-                new MineShaft(new ItemStack(Items.fish, 1, ReloadListener.PUFFERFISH.metadata), 13)});
+                new MineShaft(new ItemStack(GameItems.fish, 1, ReloadListener.COD.metadata), 60),
+                new MineShaft(new ItemStack(GameItems.fish, 1, ReloadListener.SALMON.metadata), 25),
+                new MineShaft(new ItemStack(GameItems.fish, 1, ReloadListener.CLOWNFISH.metadata), 2),
+                new MineShaft(new ItemStack(GameItems.fish, 1, ReloadListener.PUFFERFISH.metadata), 13)});
     }
 }

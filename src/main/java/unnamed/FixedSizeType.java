@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FixedSizeType extends ItemRegistry {
+public final class FixedSizeType extends GameObjectType {
 
     
     public FixedSizeType(int unique_in, String  name_in) {

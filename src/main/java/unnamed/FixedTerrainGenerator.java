@@ -40,7 +40,7 @@ public final class FixedTerrainGenerator extends Biome {
    @Override
    public final Item generate(int data, Random random, int level) {
       // Always yields air, whatever the data, random or level.
-      return Blocks2.air;
+      return GameItems.air;
    }
 
    public FixedTerrainGenerator() {

@@ -5,8 +5,6 @@ public class FixedVector3 extends Packet {
     public int yFixed;
     public int zFixed;
     public int xFixed;
-    private LiteralComponent component;
-    private LabelWidget2 label;
 
     public FixedVector3(final int entityId, double vx, double vy, double vz) {
         this.kind = entityId;
@@ -38,7 +36,7 @@ public class FixedVector3 extends Packet {
 
     @Override
     public final String toString20() {
-        return String.format(ConfigHolder2.strings[541], this.kind, this.xFixed / 8000.0f,
+        return String.format(StringTable9.strings[541], this.kind, this.xFixed / 8000.0f,
                 this.yFixed / 8000.0f, this.zFixed / 8000.0f);
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class FlagChecker
-implements EntityPredicate
+implements EntitySelector
 {
     @Override
-    public final boolean test(Entity entity)
+    public final boolean matches(Entity entity)
     {
         FlaggedTag flaggedEntity;
         return entity instanceof FlaggedTag

@@ -40,67 +40,67 @@ public final class FlagFormulaEvaluator {
 		FlagFormulaEvaluator.baseFormula = "+0-1-2-3&4-4+13";
 		FlagFormulaEvaluator.formulaByName = new HashMap();
 		FlagFormulaEvaluator.defaultFormulaByName = new HashMap();
-		FlagFormulaEvaluator.formulaByName.put(StatusEffect.regeneration.id, StringTable.strings[159]);
-		FlagFormulaEvaluator.colorBaseline = StringTable.strings[160];
-		FlagFormulaEvaluator.formulaByName.put(StatusEffect.moveSpeed.id, StringTable.strings[161]);
-		FlagFormulaEvaluator.tradeText = StringTable.strings[162];
-		FlagFormulaEvaluator.formulaByName.put(StatusEffect.fireResistance.id, StringTable.strings[163]);
-		FlagFormulaEvaluator.treasureText = StringTable.strings[164];
-		FlagFormulaEvaluator.formulaByName.put(StatusEffect.heal.id, StringTable.strings[165]);
-		FlagFormulaEvaluator.highLevelFlag = StringTable.strings[166];
-		FlagFormulaEvaluator.formulaByName.put(StatusEffect.poison.id, StringTable.strings[167]);
-		FlagFormulaEvaluator.labelPrefix = StringTable.strings[168];
-		FlagFormulaEvaluator.formulaByName.put(StatusEffect.weakness.id, StringTable.strings[169]);
-		FlagFormulaEvaluator.formulaByName.put(StatusEffect.harm.id, StringTable.strings[170]);
-		FlagFormulaEvaluator.formulaByName.put(StatusEffect.moveSlowdown.id, StringTable.strings[171]);
-		FlagFormulaEvaluator.cursedText = StringTable.strings[172];
-		FlagFormulaEvaluator.formulaByName.put(StatusEffect.damageBoost.id, StringTable.strings[173]);
-		FlagFormulaEvaluator.defaultEffect = StringTable.strings[174];
-		FlagFormulaEvaluator.formulaByName.put(StatusEffect.nightVision.id, StringTable.strings[175]);
-		FlagFormulaEvaluator.formulaByName.put(StatusEffect.invisibility.id, StringTable.strings[176]);
-		FlagFormulaEvaluator.maxLevelText = StringTable.strings[177];
-		FlagFormulaEvaluator.formulaByName.put(StatusEffect.waterBreathing.id, StringTable.strings[178]);
-		FlagFormulaEvaluator.curseText = StringTable.strings[179];
+		FlagFormulaEvaluator.formulaByName.put(StatusEffect.regeneration.id, StringTable7.strings[159]);
+		FlagFormulaEvaluator.colorBaseline = StringTable7.strings[160];
+		FlagFormulaEvaluator.formulaByName.put(StatusEffect.moveSpeed.id, StringTable7.strings[161]);
+		FlagFormulaEvaluator.tradeText = StringTable7.strings[162];
+		FlagFormulaEvaluator.formulaByName.put(StatusEffect.fireResistance.id, StringTable7.strings[163]);
+		FlagFormulaEvaluator.treasureText = StringTable7.strings[164];
+		FlagFormulaEvaluator.formulaByName.put(StatusEffect.heal.id, StringTable7.strings[165]);
+		FlagFormulaEvaluator.highLevelFlag = StringTable7.strings[166];
+		FlagFormulaEvaluator.formulaByName.put(StatusEffect.poison.id, StringTable7.strings[167]);
+		FlagFormulaEvaluator.labelPrefix = StringTable7.strings[168];
+		FlagFormulaEvaluator.formulaByName.put(StatusEffect.weakness.id, StringTable7.strings[169]);
+		FlagFormulaEvaluator.formulaByName.put(StatusEffect.harm.id, StringTable7.strings[170]);
+		FlagFormulaEvaluator.formulaByName.put(StatusEffect.moveSlowdown.id, StringTable7.strings[171]);
+		FlagFormulaEvaluator.cursedText = StringTable7.strings[172];
+		FlagFormulaEvaluator.formulaByName.put(StatusEffect.damageBoost.id, StringTable7.strings[173]);
+		FlagFormulaEvaluator.defaultEffect = StringTable7.strings[174];
+		FlagFormulaEvaluator.formulaByName.put(StatusEffect.nightVision.id, StringTable7.strings[175]);
+		FlagFormulaEvaluator.formulaByName.put(StatusEffect.invisibility.id, StringTable7.strings[176]);
+		FlagFormulaEvaluator.maxLevelText = StringTable7.strings[177];
+		FlagFormulaEvaluator.formulaByName.put(StatusEffect.waterBreathing.id, StringTable7.strings[178]);
+		FlagFormulaEvaluator.curseText = StringTable7.strings[179];
 		// Baseline formulas only matter for effects that also have a formula in formulaByName. An
 		// effect with only a baseline never yields an entry.
 		FlagFormulaEvaluator.defaultFormulaByName.put(StatusEffect.moveSpeed.id,
-				ButtonStrings.strings[478]);
+				StringTable10.strings[478]);
 		FlagFormulaEvaluator.defaultFormulaByName.put(StatusEffect.digSpeed.id,
-				ButtonStrings.strings[478]);
+				StringTable10.strings[478]);
 		FlagFormulaEvaluator.defaultFormulaByName.put(StatusEffect.damageBoost.id,
-				ButtonStrings.strings[478]);
+				StringTable10.strings[478]);
 		FlagFormulaEvaluator.defaultFormulaByName.put(StatusEffect.regeneration.id,
-				ButtonStrings.strings[478]);
+				StringTable10.strings[478]);
 		FlagFormulaEvaluator.defaultFormulaByName.put(StatusEffect.harm.id,
-				ButtonStrings.strings[478]);
+				StringTable10.strings[478]);
 		FlagFormulaEvaluator.defaultFormulaByName.put(StatusEffect.heal.id,
-				ButtonStrings.strings[478]);
+				StringTable10.strings[478]);
 		FlagFormulaEvaluator.defaultFormulaByName.put(StatusEffect.resistance.id,
-				ButtonStrings.strings[478]);
+				StringTable10.strings[478]);
 		FlagFormulaEvaluator.defaultFormulaByName.put(StatusEffect.poison.id,
-				ButtonStrings.strings[478]);
-		FlagFormulaEvaluator.rarityText = StringTable.strings[180];
-		FlagFormulaEvaluator.hiddenText = StringTable.strings[181];
+				StringTable10.strings[478]);
+		FlagFormulaEvaluator.rarityText = StringTable7.strings[180];
+		FlagFormulaEvaluator.hiddenText = StringTable7.strings[181];
 		FlagFormulaEvaluator.popCountCache = new HashMap();
 		// Exactly 32 labels, one for each 5-bit index that flagLabel can build.
 		FlagFormulaEvaluator.flagLabels = new String[] {
-			StringTable.strings[182],
-			StringTable.strings[183],
-			StringTable.strings[184], StringTable.strings[185], StringTable.strings[186],
-			StringTable.strings[187],
-			StringTable.strings[188], StringTable.strings[189], StringTable.strings[190],
-			StringTable.strings[191],
-			StringTable.strings[192], StringTable.strings[193], StringTable.strings[194],
-			StringTable.strings[195],
-			StringTable.strings[196], StringTable.strings[197], StringTable.strings[198],
-			StringTable.strings[199],
-			StringTable.strings[200], StringTable.strings[201], StringTable.strings[202],
-			StringTable.strings[203],
-			StringTable.strings[204], StringTable.strings[205], StringTable.strings[206],
-			StringTable.strings[207],
-			StringTable.strings[208], StringTable.strings[209], StringTable.strings[210],
-			StringTable.strings[211],
-			StringTable.strings[212], StringTable.strings[213]
+			StringTable7.strings[182],
+			StringTable7.strings[183],
+			StringTable7.strings[184], StringTable7.strings[185], StringTable7.strings[186],
+			StringTable7.strings[187],
+			StringTable7.strings[188], StringTable7.strings[189], StringTable7.strings[190],
+			StringTable7.strings[191],
+			StringTable7.strings[192], StringTable7.strings[193], StringTable7.strings[194],
+			StringTable7.strings[195],
+			StringTable7.strings[196], StringTable7.strings[197], StringTable7.strings[198],
+			StringTable7.strings[199],
+			StringTable7.strings[200], StringTable7.strings[201], StringTable7.strings[202],
+			StringTable7.strings[203],
+			StringTable7.strings[204], StringTable7.strings[205], StringTable7.strings[206],
+			StringTable7.strings[207],
+			StringTable7.strings[208], StringTable7.strings[209], StringTable7.strings[210],
+			StringTable7.strings[211],
+			StringTable7.strings[212], StringTable7.strings[213]
 		};
 	}
 

@@ -20,7 +20,7 @@ public final class FlagTileLayer extends Block {
 	}
 
 	@Override
-	public final void neighborChanged(final AbstractWorld abstractWorld, final int x, final int y, final int z) {
+	public final void neighborChanged(final World abstractWorld, final int x, final int y, final int z) {
 		if (!abstractWorld.disableSpawns) {
 			if (this.enabled && !abstractWorld.isAirAt(x, y, z)) {
 				// Removal happens in updateTick after a delay of 4, not here.
@@ -36,7 +36,7 @@ public final class FlagTileLayer extends Block {
 	 * Keep this identical to the four-argument overload above.
 	 */
 	@Override
-	public final void neighborChanged(final AbstractWorld abstractWorld, final int x, final int y, final int z, final Block neighborBlock) {
+	public final void neighborChanged(final World abstractWorld, final int x, final int y, final int z, final Block neighborBlock) {
 		if (!abstractWorld.disableSpawns) {
 			if (this.enabled && !abstractWorld.isAirAt(x, y, z)) {
 				abstractWorld.scheduleUpdate(x, y, z, this, 4);
@@ -59,12 +59,12 @@ public final class FlagTileLayer extends Block {
 	}
 
 	@Override
-	public final Item getPickedItem(final AbstractWorld world, final int x, final int y, final int z) {
+	public final Item getPickedItem(final World world, final int x, final int y, final int z) {
 		return Item.fromBlock(ResourceTable.air);
 	}
 
 	@Override
-	public final void updateTick(final AbstractWorld abstractWorld, final int x, final int y, final int z, final Random random) {
+	public final void updateTick(final World abstractWorld, final int x, final int y, final int z, final Random random) {
 		if (!abstractWorld.disableSpawns) {
 			if (this.enabled && !abstractWorld.isAirAt(x, y, z)) {
 				abstractWorld.setBlock(x, y, z, ResourceTable.air, 0, 2);

@@ -31,7 +31,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
      */
     private static String[] ITEM_NAMES = new String[] { null, StringConstants3.stringTable[415],
             StringConstants3.stringTable[416], StringConstants3.stringTable[417] };
-    private static String[] MOOD_NAMES = new String[] { StringTable.ColorTable[139], StringConstants3.stringTable[418],
+    private static String[] MOOD_NAMES = new String[] { LiteralStrings.strings[139], StringConstants3.stringTable[418],
             StringConstants3.stringTable[419], StringConstants3.stringTable[420] };
     /**
      * Indexed by the armor tier 0..3 from slot 22, and returned by getDropCount.
@@ -51,7 +51,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
      */
     private static String[] TIER_THRESHOLDS = new String[] { null, StringConstants3.stringTable[435],
             StringConstants3.stringTable[436], StringConstants3.stringTable[437], StringConstants3.stringTable[438] };
-    private static String[] TIER_SUFFIXES = new String[] { StringTable.ColorTable[139],
+    private static String[] TIER_SUFFIXES = new String[] { LiteralStrings.strings[139],
             StringConstants3.stringTable[439], StringConstants3.stringTable[440], StringConstants3.stringTable[441],
             StringConstants3.stringTable[442] };
     private int cooldownTicks;
@@ -92,7 +92,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
     }
 
     @Override
-    public final boolean onHitEntity(PlayerEntity par1Entity) {
+    public final boolean onHitEntity(AbstractLivingEntity par1Entity) {
         int i;
         ItemStack itemstack = par1Entity.lastAttacker.getHeldItem();
         boolean flag = false;
@@ -310,16 +310,16 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             setSkinIndex(-24000);
         }
         if (k == 4 || k == 3) {
-            getAttributeInstance(SharedAttributes.maxHealth).setBaseValue(15.0D);
-            getAttributeInstance(SharedAttributes.movementSpeed).setBaseValue(0.20000000298023224D);
+            getAttributeInstance(AttributeRegistry.maxHealth).setBaseValue(15.0D);
+            getAttributeInstance(AttributeRegistry.movementSpeed).setBaseValue(0.20000000298023224D);
         } else {
-            getAttributeInstance(SharedAttributes.maxHealth)
+            getAttributeInstance(AttributeRegistry.maxHealth)
                     .setBaseValue(randomAttackBonus());
             if (k == 0) {
-                getAttributeInstance(SharedAttributes.movementSpeed)
+                getAttributeInstance(AttributeRegistry.movementSpeed)
                         .setBaseValue(randomDouble3());
             } else {
-                getAttributeInstance(SharedAttributes.movementSpeed)
+                getAttributeInstance(AttributeRegistry.movementSpeed)
                         .setBaseValue(0.17499999701976776D);
             }
         }
@@ -414,7 +414,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             stepHeightCurrent = getSwingProgress() * 0.1F;
             // Movement runs only on the server, while the swing values below update on both sides.
             if (!worldObj.isRemote) {
-                setHealthRaw((float) getAttributeInstance(SharedAttributes.movementSpeed).getValue());
+                setHealthRaw((float) getAttributeInstance(AttributeRegistry.movementSpeed).getValue());
                 super.moveEntityWithHeading(par1, par2);
             }
             if (onGround) {
@@ -608,11 +608,11 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         ill1.setMoodType(newType);
         // Each child stat is the mean of both parents and one fresh roll. Max health of 20 and 26
         // with a roll of 24 gives 70 / 3 ≈ 23.3.
-        d0 = getAttributeInstance(SharedAttributes.maxHealth)
+        d0 = getAttributeInstance(AttributeRegistry.maxHealth)
                 .getBaseValue() + ii
-                .getAttributeInstance(SharedAttributes.maxHealth)
+                .getAttributeInstance(AttributeRegistry.maxHealth)
                 .getBaseValue() + randomAttackBonus();
-        ill1.getAttributeInstance(SharedAttributes.maxHealth).setBaseValue(
+        ill1.getAttributeInstance(AttributeRegistry.maxHealth).setBaseValue(
                 d0 / 3.0D);
         
         d1 = getAttributeInstance(FlaggedTag.speedAttribute).getBaseValue()
@@ -620,11 +620,11 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                         .getBaseValue() + randomSpeedBonus2();
         ill1.getAttributeInstance(FlaggedTag.speedAttribute).setBaseValue(d1 / 3.0D);
         
-        d2 = getAttributeInstance(SharedAttributes.movementSpeed)
+        d2 = getAttributeInstance(AttributeRegistry.movementSpeed)
                 .getBaseValue()
-                + ii.getAttributeInstance(SharedAttributes.movementSpeed)
+                + ii.getAttributeInstance(AttributeRegistry.movementSpeed)
                         .getBaseValue() + randomDouble3();
-        ill1.getAttributeInstance(SharedAttributes.movementSpeed).setBaseValue(
+        ill1.getAttributeInstance(AttributeRegistry.movementSpeed).setBaseValue(
                 d2 / 3.0D);
         
         return ill1;
@@ -635,7 +635,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         dataWatcher.addValue(16, Integer.valueOf(0));
         dataWatcher.addValue(19, Byte.valueOf((byte) 0));
         dataWatcher.addValue(20, Integer.valueOf(0));
-        dataWatcher.addValue(21, StringTable.ColorTable[139]);
+        dataWatcher.addValue(21, LiteralStrings.strings[139]);
         dataWatcher.addValue(22, Integer.valueOf(0));
     }
     
@@ -737,7 +737,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
      * Acts only on the server, with flag 2, and only when there is no rider other than par1. The
      * inventory name is refreshed first because it depends on the type and custom name.
      */
-    public final void setOwnerSafe(PlayerEntity par1) {
+    public final void setOwnerSafe(AbstractLivingEntity par1) {
         if (!worldObj.isRemote && (riddenByEntity == null || riddenByEntity == par1)
                 && hasFlag(2)) {
             lootTable.setInventoryName(getDisplayNameText());
@@ -770,12 +770,12 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                 ItemStack itemstack = lootTable.getEntry(i);
                 if (itemstack != null) {
                     CompoundTag nbttagcompound1 = new CompoundTag();
-                    nbttagcompound1.setByte(StringTable.ColorTable[902], (byte) i);
+                    nbttagcompound1.setByte(LiteralStrings.strings[902], (byte) i);
                     itemstack.writeToNBT(nbttagcompound1);
                     nbttaglist.appendTag(nbttagcompound1);
                 }
             }
-            par1NBTTagCompound.setTag(StringTable.ColorTable[901], nbttaglist);
+            par1NBTTagCompound.setTag(LiteralStrings.strings[901], nbttaglist);
         }
         if (lootTable.getEntry(1) != null) {
             par1NBTTagCompound.setTag(StringConstants3.stringTable[408],
@@ -808,11 +808,11 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         // its base, so 0.9 becomes 0.225.
         AttributeInstance oldSpeed = getSize().getAttributeByName(StringConstants3.stringTable[410]);
         if (oldSpeed != null) {
-            getAttributeInstance(SharedAttributes.movementSpeed)
+            getAttributeInstance(AttributeRegistry.movementSpeed)
                     .setBaseValue(oldSpeed.getBaseValue() * 0.25D);
         }
         if (hasFlag(8)) {
-            NbtList nbttaglist = par1NBTTagCompound.getTagList(StringTable.ColorTable[901], 10);
+            NbtList nbttaglist = par1NBTTagCompound.getTagList(LiteralStrings.strings[901], 10);
             // initLoot must run after flag 8 and the type are restored above, because getSkinKind
             // sizes the inventory from both. At the old size, chest slots 2 and up would fail the
             // range check below.
@@ -821,7 +821,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                 CompoundTag nbttagcompound1 = nbttaglist.getCompoundTagAt(i);
                 // The slot is stored as a signed byte. Masking with 0xff turns negative bytes into
                 // 128..255, so they fail the range check instead of indexing below zero.
-                int slot = nbttagcompound1.getByte(StringTable.ColorTable[902]) & 0xff;
+                int slot = nbttagcompound1.getByte(LiteralStrings.strings[902]) & 0xff;
                 if (slot >= 2 && slot < lootTable.size) {
                     lootTable.setSlot(slot, ItemStack.loadItemStackFromNBT(nbttagcompound1));
                 }
@@ -872,9 +872,9 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         // The rider takes the same amount.
         int amount = MathHelper.ceilFloat(par1 * 0.5F - 3.0F);
         if (amount > 0) {
-            attackEntityFrom(DamageSource.fall, amount);
+            attackEntityFrom(MenuItem.fall, amount);
             if (riddenByEntity != null) {
-                riddenByEntity.attackEntityFrom(DamageSource.fall, amount);
+                riddenByEntity.attackEntityFrom(MenuItem.fall, amount);
             }
             Block block = worldObj.getBlock(MathHelper.floorDouble(posX),
                     MathHelper.floorDouble(posY - 0.2D - lastRotationYaw),
@@ -1077,7 +1077,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         return true;
     }
     @Override
-    public final boolean attackEntityFrom(DamageSource par1DamageSource, float par2) {
+    public final boolean attackEntityFrom(MenuItem par1DamageSource, float par2) {
         Entity ill = par1DamageSource.getSourceEntity();
         // Damage whose source entity is the current rider is ignored.
         if (riddenByEntity != null && riddenByEntity.equals(ill)
@@ -1108,21 +1108,21 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         
         navigator.avoidsWater = true;
         
-        EntityAI.addTask(0, new SwimmingTask(this));
-        EntityAI.addTask(1, new PanicTask(this, 1.2));
-        EntityAI.addTask(1, new RunAroundTask(this, 1.2));
-        EntityAI.addTask(2, new MateTask(this, 1.0D));
-        EntityAI.addTask(4, new FollowParentTask(this, 1.0D));
-        EntityAI.addTask(6, new WanderTask(this, 0.7D));
-        EntityAI.addTask(7, new WatchClosestTask(this,
-                PlayerEntity.class, 6.0F));
-        EntityAI.addTask(8, new LookIdleTask(this));
+        goalSelector.addTask(0, new IdleTask(this));
+        goalSelector.addTask(1, new PanicTask(this, 1.2));
+        goalSelector.addTask(1, new RandomActionTask(this, 1.2));
+        goalSelector.addTask(2, new ChaseTargetGoal(this, 1.0D));
+        goalSelector.addTask(4, new NearestTargetAI(this, 1.0D));
+        goalSelector.addTask(6, new WanderTask(this, 0.7D));
+        goalSelector.addTask(7, new WatchClosestTask(this,
+                AbstractLivingEntity.class, 6.0F));
+        goalSelector.addTask(8, new SwirlParticle(this));
         
         initLoot();
     }
     
     @Override
-    public final void onDeath(DamageSource par1DamageSource) {
+    public final void onDeath(MenuItem par1DamageSource) {
         super.onDeath(par1DamageSource);
         if (!worldObj.isRemote) {
             ChunkStrings inventory = lootTable;
@@ -1196,10 +1196,10 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         // Registers speedAttribute, which setAttributeValue, createChild and moveEntityWithHeading
         // read.
         getSize().registerAttribute(speedAttribute);
-        getAttributeInstance(SharedAttributes.maxHealth)
+        getAttributeInstance(AttributeRegistry.maxHealth)
                 .setBaseValue(53.0D);
         double d1 = 0.22499999403953552D;
-        getAttributeInstance(SharedAttributes.movementSpeed)
+        getAttributeInstance(AttributeRegistry.movementSpeed)
                 .setBaseValue(d1);
     }
     @Override
@@ -1229,9 +1229,9 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             slotLabels[1] = TIER_THRESHOLDS[skIndex];
             soundName += TIER_SUFFIXES[skIndex];
         } else {
-            slotLabels[0] = StringTable.ColorTable[139];
-            soundName += StringTable.ColorTable[85] + i
-                    + StringTable.ColorTable[85];
+            slotLabels[0] = LiteralStrings.strings[139];
+            soundName += LiteralStrings.strings[85] + i
+                    + LiteralStrings.strings[85];
         }
         int u = getSkinIndex();
         slotLabels[2] = ITEM_NAMES[u];
@@ -1289,7 +1289,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
     private void spawnParticles(boolean par1) {
         // Seven particles spread within ±width horizontally and up to height above posY + 0.5,
         // each with a small Gaussian velocity.
-        String particle = par1 ? StringConstants3.stringTable[412] : StringTable.ColorTable[79];
+        String particle = par1 ? StringConstants3.stringTable[412] : LiteralStrings.strings[79];
         for (int i = 0; i < 7; i++) {
             double d0 = rand.nextGaussian() * 0.02D;
             double d1 = rand.nextGaussian() * 0.02D;

@@ -5,9 +5,6 @@ public final class FlameParticle2 extends Particle2
 	
 	private TextureSprite textureSprite;
 	private RenderLayer renderLayer;
-	private VertexBuilder vertexBuilder;
-	private SoundEmitter soundEmitter;
-	private LightSource lightSource;
 	private ColorPalette colorPalette;
 	
 	@Override

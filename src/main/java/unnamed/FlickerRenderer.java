@@ -13,7 +13,7 @@ public final class FlickerRenderer extends Widget
   private boolean fadeEnabled;
   private MipmapTexture overlayTexture;
   private ComponentGroup2 sprite;
-  private FeatureGenerator layout;
+  private FeatureGenerator2 layout;
   private ItemEntity bounds;
   private BoundedCacheStore[] bursts = new BoundedCacheStore[8];
 
@@ -28,10 +28,10 @@ public final class FlickerRenderer extends Widget
   {
     this.fadeEnabled = true;
 
-    this.origin = new ResourceLocation(Constants4.values[512]);
+    this.origin = new ResourceLocation(StringTable4.strings[512]);
     // Layer names use numbers 1 to 8 but are stored at indexes 0 to 7.
     for (int index = 1; index <= 8; index++) {
-      this.cornerPoints[(index - 1)] = new ResourceLocation(Constants4.values[513] + index + StringTable.ColorTable[180]);
+      this.cornerPoints[(index - 1)] = new ResourceLocation(StringTable4.strings[513] + index + LiteralStrings.strings[180]);
     }
     resetBursts();
   }

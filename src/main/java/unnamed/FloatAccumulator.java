@@ -1,12 +1,9 @@
 package unnamed;
 
 public final class FloatAccumulator implements LayoutCallback {
-   private BufferOwner bufferOwner;
    private ResourceHolder resourceHolder;
    public ParticleRenderer renderer;
-   private IntHolder2 holder;
    public float total;
-   private ScreenPosition position;
 
    public FloatAccumulator() {}
 

@@ -12,7 +12,7 @@ public final class FloatExpression implements FloatSource {
   @Override
   public final String toString() {
     return
-      StringTable.ColorTable[139] + this.operator + StringConstants3.stringTable[1008];
+      LiteralStrings.strings[139] + this.operator + StringConstants3.stringTable[1008];
   }
 
   @Override
@@ -101,9 +101,9 @@ public final class FloatExpression implements FloatSource {
       return x;
     case 32:
       GameClient client = GameClient.getInstance();
-      AbstractWorld world;
+      World world;
       // With no world available the time reads as 0 instead of failing.
-      if ((world = client.fallbackHandler) == null) {
+      if ((world = client.world) == null) {
         return 0.0F;
       } else {
         ServerWorld serverWorld = (ServerWorld)world;
@@ -132,7 +132,7 @@ public final class FloatExpression implements FloatSource {
       float result = ColorCache.interpolate(index, start, end, time);
       return result;
     default:
-      Config2.log(Messages.texts[184] + op);
+      Config2.log(StringTable10.strings[184] + op);
     }
 
     return 0.0F;

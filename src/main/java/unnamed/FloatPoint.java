@@ -7,7 +7,7 @@ public final class FloatPoint {
 
     @Override
     public final String toString() {
-        return Constants4.strings[250] + this.offsetX + StringTable.strings[310] + this.offsetY + StringTable.strings[826];
+        return StringTable4.strings[250] + this.offsetX + LiteralStrings.strings[310] + this.offsetY + LiteralStrings.strings[826];
     }
 
     @Override

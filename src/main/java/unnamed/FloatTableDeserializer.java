@@ -27,33 +27,33 @@ public final class FloatTableDeserializer extends AbstractUserCache
 
 		// Without this key all three arrays keep Java's zero fill, so scale is 0.0 at all 256
 		// indices, not 1.0.
-		if (root.has(ErrorMessages2.messages[269]))
+		if (root.has(StringTable7.strings[269]))
 		{
-			if (!root.get(ErrorMessages2.messages[269]).isJsonObject())
+			if (!root.get(StringTable7.strings[269]).isJsonObject())
 			{
-				throw new JsonParseException(ErrorMessages2.messages[270] + root.get(ErrorMessages2.messages[269]));
+				throw new JsonParseException(StringTable7.strings[270] + root.get(StringTable7.strings[269]));
 			}
 
-			JsonObject table = root.getAsJsonObject(ErrorMessages2.messages[269]);
+			JsonObject table = root.getAsJsonObject(StringTable7.strings[269]);
 
-			if (table.has(StringTable.ColorTable[802]))
+			if (table.has(LiteralStrings.strings[802]))
 			{
-				if (!table.get(StringTable.ColorTable[802]).isJsonObject())
+				if (!table.get(LiteralStrings.strings[802]).isJsonObject())
 				{
-					throw new JsonParseException(ErrorMessages2.messages[271] + table.get(StringTable.ColorTable[802]));
+					throw new JsonParseException(StringTable7.strings[271] + table.get(LiteralStrings.strings[802]));
 				}
 
-				JsonObject defaults = table.getAsJsonObject(StringTable.ColorTable[802]);
-				scaleDefault = JsonHelper.getFloatOrDefault(defaults, StringTable.ColorTable[175], 1.0F);
+				JsonObject defaults = table.getAsJsonObject(LiteralStrings.strings[802]);
+				scaleDefault = JsonHelper.getFloatOrDefault(defaults, LiteralStrings.strings[175], 1.0F);
 				// A negative value fails with Validate's IllegalArgumentException, not
 				// JsonParseException.
-				Validate.inclusiveBetween(0.0F, Float.MAX_VALUE, scaleDefault, ErrorMessages2.messages[272], new Object[0]);
-				norfDefault = JsonHelper.getFloatOrDefault(defaults, ErrorMessages2.messages[273], 0.0F);
-				Validate.inclusiveBetween(0.0F, Float.MAX_VALUE, norfDefault, ErrorMessages2.messages[274], new Object[0]);
+				Validate.inclusiveBetween(0.0F, Float.MAX_VALUE, scaleDefault, StringTable7.strings[272], new Object[0]);
+				norfDefault = JsonHelper.getFloatOrDefault(defaults, StringTable7.strings[273], 0.0F);
+				Validate.inclusiveBetween(0.0F, Float.MAX_VALUE, norfDefault, StringTable7.strings[274], new Object[0]);
 				// Weight falls back to the norf default, so norf 0.5 with no weight key gives
 				// weight 0.5 at every index.
-				weightDefault = JsonHelper.getFloatOrDefault(defaults, ErrorMessages2.messages[275], norfDefault);
-				Validate.inclusiveBetween(0.0F, Float.MAX_VALUE, weightDefault, ErrorMessages2.messages[276], new Object[0]);
+				weightDefault = JsonHelper.getFloatOrDefault(defaults, StringTable7.strings[275], norfDefault);
+				Validate.inclusiveBetween(0.0F, Float.MAX_VALUE, weightDefault, StringTable7.strings[276], new Object[0]);
 			}
 
 			// Entries are looked up by the decimal keys "0" to "255"; other keys are ignored and
@@ -67,13 +67,13 @@ public final class FloatTableDeserializer extends AbstractUserCache
 
 				if (element != null)
 				{
-					JsonObject entry = JsonHelper.toJsonObject(element, ErrorMessages2.messages[277] + i + StringTable.ColorTable[826]);
-					scale = JsonHelper.getFloatOrDefault(entry, StringTable.ColorTable[175], scaleDefault);
-					Validate.inclusiveBetween(0.0F, Float.MAX_VALUE, scale, ErrorMessages2.messages[278], new Object[0]);
-					norf = JsonHelper.getFloatOrDefault(entry, ErrorMessages2.messages[273], norfDefault);
-					Validate.inclusiveBetween(0.0F, Float.MAX_VALUE, norf, ErrorMessages2.messages[279], new Object[0]);
-					weight = JsonHelper.getFloatOrDefault(entry, ErrorMessages2.messages[275], weightDefault);
-					Validate.inclusiveBetween(0.0F, Float.MAX_VALUE, weight, ErrorMessages2.messages[280], new Object[0]);
+					JsonObject entry = JsonHelper.toJsonObject(element, StringTable7.strings[277] + i + LiteralStrings.strings[826]);
+					scale = JsonHelper.getFloatOrDefault(entry, LiteralStrings.strings[175], scaleDefault);
+					Validate.inclusiveBetween(0.0F, Float.MAX_VALUE, scale, StringTable7.strings[278], new Object[0]);
+					norf = JsonHelper.getFloatOrDefault(entry, StringTable7.strings[273], norfDefault);
+					Validate.inclusiveBetween(0.0F, Float.MAX_VALUE, norf, StringTable7.strings[279], new Object[0]);
+					weight = JsonHelper.getFloatOrDefault(entry, StringTable7.strings[275], weightDefault);
+					Validate.inclusiveBetween(0.0F, Float.MAX_VALUE, weight, StringTable7.strings[280], new Object[0]);
 				}
 
 				scaleValues[i] = scale;
@@ -90,6 +90,6 @@ public final class FloatTableDeserializer extends AbstractUserCache
 	@Override
 	public final String getName()
 	{
-		return ErrorMessages2.messages[281];
+		return StringTable7.strings[281];
 	}
 }

@@ -21,7 +21,7 @@ public final class FloatValue implements FloatSource
     @Override
     public final String toString()
     {
-        return MObject.strings[139] + value;
+        return LiteralStrings.strings[139] + value;
     }
 
     /**
@@ -39,5 +39,4 @@ public final class FloatValue implements FloatSource
     }
 
     private float value;
-    private ValueFormat valueType;
 }

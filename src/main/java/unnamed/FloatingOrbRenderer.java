@@ -4,7 +4,7 @@ import org.lwjgl.opengl.GL11;
 
 public final class FloatingOrbRenderer extends RendererBase {
 
-    private static ResourceLocation texture = new ResourceLocation(ChunkStrings.stringTable[484]);
+    private static ResourceLocation texture = new ResourceLocation(StringConstants3.stringTable[484]);
     private LabelCallable bodyModel;
     private Attributes2 coreModel;
     private LayoutNode orbModel;

@@ -5,7 +5,6 @@ import java.util.Random;
 public final class FlowingFluid extends AbstractBlockFeature {
     private ModelPartConfig worldAccess;
     private FramebufferRenderer settings;
-    private Parser textures;
 
     @Override
     public final void drawDefaultBox(World world, int x, int y, int z) {}
@@ -55,7 +54,7 @@ public final class FlowingFluid extends AbstractBlockFeature {
 
     @Override
     public final void registerIcons(IconRegister iconRegister) {
-        fontRenderer = iconRegister.registerIcon(Messages.strings[110]);
+        fontRenderer = iconRegister.registerIcon(StringTable10.strings[110]);
     }
 
     // Takes the moved block's box and shrinks it back along the given side by the progress.

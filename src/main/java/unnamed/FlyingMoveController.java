@@ -2,12 +2,11 @@ package unnamed;
 
 public final class FlyingMoveController extends MoveController {
    private WanderTask target;
-   private Path path;
    private LivingEntity options;
    private PathOptions entity;
 
    public FlyingMoveController(PathOptions entity, LivingEntity options) {
-      super(new ResourceLocation(StringTable2.strings[583]));
+      super(new ResourceLocation(LangStrings.strings[583]));
       this.entity = entity;
       this.options = options;
       this.mode = Constants.stringPool;

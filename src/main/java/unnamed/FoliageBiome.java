@@ -22,7 +22,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator3
   {
     super(Material3.plants);
     flipY = true;
-    blockPathway = ItemRegistry.registry;
+    blockPathway = GameObjectType.registry;
   }
   
   @Override

@@ -49,7 +49,7 @@ public class FontAtlas {
 			// Style 0 is Font.TRUETYPE_FONT; deriveFont(float) sets the point size.
 			loadedFont = Font.createFont(0, inputStream).deriveFont(fontSize);
 		} catch (Exception e) {
-			loadedFont = new Font(StringTable.ColorTable[480], 0, (int)fontSize);
+			loadedFont = new Font(LiteralStrings.strings[480], 0, (int)fontSize);
 		}
 
 		this.font = loadedFont;

@@ -14,14 +14,14 @@ public final class FoodItem extends FoodBase {
     }
 
     @Override
-    public final void getSubItems(Item item, ItemRegistry registry, List list)
+    public final void getSubItems(Item item, GameObjectType registry, List list)
     {
         list.add(new ItemStack(item, 1, 0));
         list.add(new ItemStack(item, 1, 1));
     }
 
     @Override
-    public final void onFoodEaten(ItemStack stack, AbstractWorld world, Entity entity)
+    public final void onFoodEaten(ItemStack stack, World world, Entity entity)
     {
         if ( !world.disableSpawns )
         {

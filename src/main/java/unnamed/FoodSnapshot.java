@@ -12,7 +12,6 @@ public final class FoodSnapshot {
    private ProfileCacheFile cache;
    private ItemListScreen source;
    private Entity sourceLookup;
-   private ItemProvider holder;
 
    /**
     * The five lists are parallel, so index i in each describes the same element. Vertices whose

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class ForestBiome extends Biome2 {
+public final class ForestBiome extends Biome {
 
    private static TreeGenerator2 plainsBiome = new TreeGenerator2(false);
    private MapLabelRenderer mushroomGenerator;
@@ -11,14 +11,14 @@ public final class ForestBiome extends Biome2 {
    private RedstoneWire2 flowerGenerator;
 
    @Override
-   public final FeatureGenerator pickBiome(Random random) {
+   public final FeatureGenerator2 pickBiome(Random random) {
       // Four of five values of nextInt(5) are above 0, so plainsBiome is picked about 80% of the
       // time and shrubBiome about 20%.
       return random.nextInt(5) > 0 ? plainsBiome : shrubBiome;
    }
 
    @Override
-   public final void decorate(AbstractWorld world, Random random, int chunkX, int chunkZ) {
+   public final void decorate(World world, Random random, int chunkX, int chunkZ) {
       height.oreBlockId = 2;
 
       // Seven tries per chunk; x and z land 8 to 23 blocks past the chunk origin, and y anywhere
@@ -42,7 +42,7 @@ public final class ForestBiome extends Biome2 {
    }
 
    @Override
-   public final Biome2 createLayer() {
+   public final Biome createLayer() {
       BiomeLayer layer;
       (layer = new BiomeLayer(this.seed + 128, this)).sizeFactor = (this.sizeFactor + 1.0F) * 0.5F;
       layer.rarity = this.rarity * 0.5F + 0.3F;

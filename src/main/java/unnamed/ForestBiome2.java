@@ -80,7 +80,7 @@ public final class ForestBiome2 extends Biome {
     public final Biome create() {
     	// The variant takes this id plus 128 and enables the 10 extra generation attempts.
     	ForestBiome2 gen = new ForestBiome2(biomeId + 128);
-    	gen.name = BiomeStrings.strings[929];
+    	gen.name = StringTable6.strings[929];
     	gen.generateExtra = true;
     	gen.setColor(9286496);
     	gen.grassColor = 14273354;

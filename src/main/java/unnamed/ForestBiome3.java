@@ -6,16 +6,14 @@ public final class ForestBiome3 extends Biome {
 
    private TreeGenerator treeGenerator = new TreeGenerator();
    private StateHolder5 biomeConfig;
-   private SurfaceBuilder surfaceBuilder;
    private boolean generateExtras;
-   private FlowerGenerator2 fallbackGenerator;
    private DiscGenerator flowerGenerator = new DiscGenerator(4);
 
 
    @Override
    public final Biome buildBiome() {
       Biome biome;
-      (biome = (new ForestBiome3(this.biomeId + 128, true)).setColor(13828095, true)).name = this.name + Constants4.stringPool[1003];
+      (biome = (new ForestBiome3(this.biomeId + 128, true)).setColor(13828095, true)).name = this.name + StringTable4.strings[1003];
       biome.variant = true;
       Biome result;
       (result = biome.setClimate(0.0F, 0.5F).setHeight(new Position(this.baseHeight + 0.1F, this.heightVariation + 0.1F))).baseHeight = this.baseHeight + 0.3F;
@@ -24,7 +22,7 @@ public final class ForestBiome3 extends Biome {
    }
 
    @Override
-   public final void decorate(AbstractWorld world, Random random, int chunkX, int chunkZ) {
+   public final void decorate(World world, Random random, int chunkX, int chunkZ) {
       // Only variants built with generateExtras true add these; x and z fall 8 to 23 blocks from
       // the chunk origin.
       if(this.generateExtras) {
@@ -59,7 +57,7 @@ public final class ForestBiome3 extends Biome {
    }
 
    @Override
-   public final FeatureGenerator createFeatureGenerator(Random random) {
+   public final FeatureGenerator2 createFeatureGenerator(Random random) {
       // Ignores random and always returns a new generator.
       return new TallTreeGenerator(false);
    }

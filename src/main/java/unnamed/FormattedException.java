@@ -9,6 +9,6 @@ public final class FormattedException extends FormatException {
     * Uses a fixed message from Messages with no format arguments.
     */
    public FormattedException() {
-      this(Messages.entries[767]);
+      this(StringTable9.strings[767]);
    }
 }

@@ -5,7 +5,7 @@ public class FormattedException2 extends FormatException {
      * Without arguments, uses a fixed default message from DownloadMessages.
      */
     public FormattedException2() {
-        this(DownloadMessages.strings[878]);
+        this(StringTable8.strings[878]);
     }
 
     /**

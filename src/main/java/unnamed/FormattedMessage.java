@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class FormattedMessage {
-    private MessageFormatter formatter;
     private String pattern;
     private Object[] args;
     private ZipResourcePack context;

@@ -34,7 +34,7 @@ public class ForwardingContainer extends TileEntityBase {
         CompoundTag nbttagcompound = new CompoundTag();
         // The packet carries the full saved state, including the handler's data.
         writeToNbt(nbttagcompound);
-        nbttagcompound.setId(Constants4.strings[179]);
+        nbttagcompound.setId(StringTable4.strings[179]);
         return new BlockEntityData(posX, posY, posZ, 1, nbttagcompound);
     }
 

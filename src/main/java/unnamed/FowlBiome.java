@@ -3,11 +3,9 @@ package unnamed;
 import java.util.Random;
 
 public final class FowlBiome extends AbstractBlockFeature {
-	private SurfaceBuilder surfaceBuilder;
 	private EdgeLayer features;
 	private TwoPartModel decorator;
 	private UuidWhitelist climate;
-	private ScrollListScreen spawnSettings;
 	private HumanoidModel effects;
     public FowlBiome() {
         super(Material3.grass);

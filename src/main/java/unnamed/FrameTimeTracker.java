@@ -15,12 +15,12 @@ public final class FrameTimeTracker extends AbstractTextEditScreen {
 
     public FrameTimeTracker() {
         super(
-                DownloadMessages.strings[537],
-                DownloadMessages.strings[538]
+                StringTable8.strings[537],
+                StringTable8.strings[538]
         );
-        this.title = DownloadMessages.strings[539];
+        this.title = StringTable8.strings[539];
         this.setTags(new String[]{
-                DownloadMessages.strings[540]
+                StringTable8.strings[540]
         });
     }
 
@@ -31,7 +31,7 @@ public final class FrameTimeTracker extends AbstractTextEditScreen {
 
     @Override
     public final String getDefaultText() {
-        return DownloadMessages.strings[542];
+        return StringTable8.strings[542];
     }
 
     /**
@@ -51,11 +51,11 @@ public final class FrameTimeTracker extends AbstractTextEditScreen {
 
     @Override
     public final String getTitle() {
-        return DownloadMessages.strings[541];
+        return StringTable8.strings[541];
     }
 
     @Override
     public final String getSubtitle() {
-        return Messages.strings[479];
+        return StringTable10.strings[479];
     }
 }

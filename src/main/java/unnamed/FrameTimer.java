@@ -18,11 +18,8 @@ public final class FrameTimer {
 
 	private RenderTarget sampler;
 
-	private TimerSource timerSource;
 
-	private FrameListener frameListener;
 
-	private ClockReference clock;
 
 	
 	private MultiResourceManager observer;

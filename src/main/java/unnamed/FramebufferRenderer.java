@@ -12,7 +12,7 @@ import org.lwjgl.opengl.GL30;
 
 public final class FramebufferRenderer {
 
-    private static ResourceLocation tessellatorHolder = new ResourceLocation(StringTable.ColorTable[509]);
+    private static ResourceLocation tessellatorHolder = new ResourceLocation(LiteralStrings.strings[509]);
 
     public static void renderFramebufferPass(EffectManager effects, float partialTicks) {
         if (GameRenderer.colorTextureCount <= 0) {
@@ -28,16 +28,16 @@ public final class FramebufferRenderer {
         }
 
         GameClient client = GameClient.getInstance();
-        client.session.startSection(MessageTable.messages[785]);
-        WorldGridRenderer worldGrid = client.tileLayer;
+        client.session.startSection(StringTable6.strings[785]);
+        WorldGridRenderer worldGrid = client.renderGlobal;
         // While framebufferActive is true, the GUI, overlay and blended passes return without
         // drawing. drawMode is saved here and restored after the pass, so both must stay paired.
         GameRenderer.framebufferActive = true;
         GameRenderer.frameCountdown = GameRenderer.frameInterval;
-        GameRenderer.savedDrawMode = client.displayFormatter.drawMode;
-        client.displayFormatter.drawMode = 1;
+        GameRenderer.savedDrawMode = client.gameSettings.drawMode;
+        client.gameSettings.drawMode = 1;
 
-        GameRenderer.bindStage(MessageTable.messages[786]);
+        GameRenderer.bindStage(StringTable6.strings[786]);
 
         // Both matrix stacks are pushed here and popped near the end in reverse order. Any added
         // push or pop has to keep them balanced.
@@ -46,41 +46,41 @@ public final class FramebufferRenderer {
         glMatrixMode(GL_MODELVIEW);
         glPushMatrix();
 
-        client.session.startSection(MessageTable.messages[787]);
+        client.session.startSection(StringTable6.strings[787]);
         glBindFramebufferEXT(GL_FRAMEBUFFER_EXT, GameRenderer.mainFramebuffer);
-        GameRenderer.bindStage(MessageTable.messages[788]);
+        GameRenderer.bindStage(StringTable6.strings[788]);
         GameRenderer.selectTarget(30);
 
-        client.session.startSection(MessageTable.messages[789]);
+        client.session.startSection(StringTable6.strings[789]);
         int eye = 2;
         effects.setupView(partialTicks, eye, DisplayHandle.getInstance().displayInfo.settings.renderScale);
         GameRenderer.updateTimer(partialTicks);
-        RayPicker.updateView(client.owner);
+        RayPicker.updateView(client.player);
 
-        GameRenderer.bindStage(MessageTable.messages[789]);
+        GameRenderer.bindStage(StringTable6.strings[789]);
         glDrawBuffers(GameRenderer.drawBuffers);
-        GameRenderer.bindStage(MessageTable.messages[790]);
+        GameRenderer.bindStage(StringTable6.strings[790]);
         glReadBuffer(GL_NONE);
-        GameRenderer.bindStage(MessageTable.messages[791]);
+        GameRenderer.bindStage(StringTable6.strings[791]);
 
         glFramebufferTexture2DEXT(GL_FRAMEBUFFER_EXT, GL_DEPTH_ATTACHMENT_EXT, GL_TEXTURE_2D, GameRenderer.colorTextures.get(0), 0);
         if (GameRenderer.depthTextureCount != 0) {
             glFramebufferTexture2DEXT(GL_FRAMEBUFFER_EXT, GL_COLOR_ATTACHMENT0_EXT, GL_TEXTURE_2D, GameRenderer.depthTextures.get(0), 0);
         }
 
-        GameRenderer.setStage(MessageTable.messages[792]);
+        GameRenderer.setStage(StringTable6.strings[792]);
         GL11.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
         // 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT and 256 is GL_DEPTH_BUFFER_BIT alone.
         // Color is cleared only when a texture was attached to color attachment 0 just above.
         GL11.glClear((GameRenderer.depthTextureCount != 0) ? 16640 : 256);
 
-        GameRenderer.bindStage(MessageTable.messages[787]);
-        client.session.startSection(MessageTable.messages[793]);
+        GameRenderer.bindStage(StringTable6.strings[787]);
+        client.session.startSection(StringTable6.strings[793]);
         Frustum2 frustum2 = Frustum.updateFrustum();
 
-        client.session.startSection(MessageTable.messages[794]);
+        client.session.startSection(StringTable6.strings[794]);
         FrustumCuller cullFrustum = new FrustumCuller(frustum2);
-        LivingEntity entity = client.tileIterator;
+        LivingEntity entity = client.renderViewEntity;
         // Interpolates between the previous and current positions by partialTicks. For example,
         // previous 10, current 12 and partialTicks 0.25 give 10.5. The X term uses inWater as its
         // previous value.
@@ -96,10 +96,10 @@ public final class FramebufferRenderer {
         GlStates.setColorMask(true, true, true, true);
         GlStates.disableCullFace();
 
-        client.session.startSection(MessageTable.messages[795]);
+        client.session.startSection(StringTable6.strings[795]);
 
-        client.hud.bindTexture(TextureAtlas.missingLocation);
-        client.session.startSection(MessageTable.messages[796]);
+        client.textureManager.bindTexture(TextureAtlas.missingLocation);
+        client.session.startSection(StringTable6.strings[796]);
         // Counts one increment per pass that actually renders, not per call.
         ++effects.renderCount;
 
@@ -112,30 +112,30 @@ public final class FramebufferRenderer {
             }
         }
 
-        client.session.startSection(MessageTable.messages[797]);
-        client.session.startSection(MessageTable.messages[798]);
+        client.session.startSection(StringTable6.strings[797]);
+        client.session.startSection(StringTable6.strings[798]);
         GlStates.setMatrixMode(GL_MODELVIEW);
         GlStates.pushMatrix();
         GlStates.popMatrix();
 
         worldGrid.renderLayer(0, partialTicks);
-        GameRenderer.bindStage(MessageTable.messages[799]);
+        GameRenderer.bindStage(StringTable6.strings[799]);
         GlStates.setShadeModel(GL_FLAT);
         GlStates.setAlphaFunc(GL_GREATER, 0.1F);
         GlStates.setMatrixMode(GL_MODELVIEW);
         GlStates.loadIdentity();
         GlStates.pushMatrix();
 
-        client.session.startSection(MessageTable.messages[800]);
-        if (ChunkRenderer.debugEnabled.isEnabled()) {
-            ChunkRenderer.invokeStaticVoid(ChunkRenderer.debugEnabled, 0);
+        client.session.startSection(StringTable6.strings[800]);
+        if (ReflectUtil.debugEnabled.isEnabled()) {
+            ReflectUtil.invokeStaticVoid(ReflectUtil.debugEnabled, 0);
         }
         RenderState.enableLighting();
         worldGrid.renderEntities(entity, cullFrustum, partialTicks);
         RenderState.disableLighting();
 
         // Fix render state
-        GameRenderer.bindStage(MessageTable.messages[800]);
+        GameRenderer.bindStage(StringTable6.strings[800]);
         GlStates.setMatrixMode(GL_MODELVIEW);
         GlStates.loadIdentity();
         GlStates.setDepthMask(true);
@@ -148,37 +148,37 @@ public final class FramebufferRenderer {
         // afterwards so later binds do not land on unit 5.
         if (GameRenderer.colorTextureCount >= 2) {
             GlStates.setActiveUnit(GL_TEXTURE5);
-            GameRenderer.bindStage(MessageTable.messages[801]);
+            GameRenderer.bindStage(StringTable6.strings[801]);
             GL11.glCopyTexSubImage2D(GL_TEXTURE_2D, 0, 0, 0, 0, 0, GameRenderer.framebufferWidth, GameRenderer.framebufferHeight);
-            GameRenderer.bindStage(MessageTable.messages[802]);
+            GameRenderer.bindStage(StringTable6.strings[802]);
             GlStates.setActiveUnit(GL_TEXTURE0);
         }
         GlStates.disableBlend();
         GlStates.setDepthMask(true);
-        client.hud.bindTexture(TextureAtlas.missingLocation);
+        client.textureManager.bindTexture(TextureAtlas.missingLocation);
         GlStates.setShadeModel(GL_SMOOTH);
 
-        GameRenderer.bindStage(MessageTable.messages[803]);
+        GameRenderer.bindStage(StringTable6.strings[803]);
         // Reapplies the same draw-buffer list before the second terrain layer and the debug entity
         // pass.
         glDrawBuffers(GameRenderer.drawBuffers);
 
-        GameRenderer.bindStage(MessageTable.messages[804]);
-        GameRenderer.setStage(MessageTable.messages[803]);
+        GameRenderer.bindStage(StringTable6.strings[804]);
+        GameRenderer.setStage(StringTable6.strings[803]);
 
         if (GameRenderer.hasDepthTextures()) {
-            client.session.startSection(MessageTable.messages[805]);
+            client.session.startSection(StringTable6.strings[805]);
             worldGrid.renderLayer(1, partialTicks);
-            GameRenderer.bindStage(MessageTable.messages[805]);
+            GameRenderer.bindStage(StringTable6.strings[805]);
         }
 
-        if (ChunkRenderer.debugEnabled.isEnabled()) {
+        if (ReflectUtil.debugEnabled.isEnabled()) {
             RenderState.enableLighting();
-            ChunkRenderer.invokeStaticObject(ChunkRenderer.debugEnabled, 1);
+            ReflectUtil.invokeStaticObject(ReflectUtil.debugEnabled, 1);
             worldGrid.renderEntities(entity, cullFrustum, partialTicks);
-            ChunkRenderer.invokeStaticObject(ChunkRenderer.debugEnabled, -1);
+            ReflectUtil.invokeStaticObject(ReflectUtil.debugEnabled, -1);
             RenderState.disableLighting();
-            GameRenderer.bindStage(MessageTable.messages[806]);
+            GameRenderer.bindStage(StringTable6.strings[806]);
         }
 
         GlStates.setShadeModel(GL_FLAT);
@@ -186,11 +186,11 @@ public final class FramebufferRenderer {
         GlStates.enableCullFace();
         GlStates.disableBlend();
         glFlush();
-        GameRenderer.bindStage(MessageTable.messages[807]);
+        GameRenderer.bindStage(StringTable6.strings[807]);
 
         GameRenderer.framebufferActive = false;
-        client.displayFormatter.drawMode = GameRenderer.savedDrawMode;
-        client.session.startSection(MessageTable.messages[808]);
+        client.gameSettings.drawMode = GameRenderer.savedDrawMode;
+        client.session.startSection(StringTable6.strings[808]);
 
         // Mipmaps are regenerated because the level-0 contents were just redrawn. 9984 is
         // GL_NEAREST_MIPMAP_NEAREST and 9987 is GL_LINEAR_MIPMAP_LINEAR. Color textures use units
@@ -230,20 +230,20 @@ public final class FramebufferRenderer {
             }
         }
 
-        GameRenderer.bindStage(MessageTable.messages[808]);
+        GameRenderer.bindStage(StringTable6.strings[808]);
         // Returns to the default framebuffer and resets the viewport to the full window before the
         // matrices pushed at the start are popped.
         glBindFramebufferEXT(GL_FRAMEBUFFER_EXT, GameRenderer.defaultFramebuffer);
         GL11.glViewport(0, 0, GameRenderer.windowWidth, GameRenderer.windowHeight);
         GameRenderer.bufferCache = null;
-        client.hud.bindTexture(TextureAtlas.missingLocation);
+        client.textureManager.bindTexture(TextureAtlas.missingLocation);
         GameRenderer.selectTarget(7);
         GL11.glMatrixMode(GL_MODELVIEW);
         GL11.glPopMatrix();
         GL11.glMatrixMode(GL_PROJECTION);
         GL11.glPopMatrix();
         GL11.glMatrixMode(GL_MODELVIEW);
-        GameRenderer.bindStage(MessageTable.messages[809]);
+        GameRenderer.bindStage(StringTable6.strings[809]);
 
     }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 public class Frustum2 {
-   private MatrixHolder projectionMatrixHolder;
    public float[] clipBuffer;
    private WorldRenderer modelViewHolder;
    public float[] projection;

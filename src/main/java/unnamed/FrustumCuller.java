@@ -5,7 +5,6 @@ package unnamed;
  * setPosition, which stays at 0,0,0 until it is first called.
  */
 public final class FrustumCuller implements TargetFilter2 {
-    private BoundsCache otherBounds;
     private FileEntry bounds;
     private Frustum2 frustum = FrustumFactory.create();
     private double x;

@@ -8,11 +8,9 @@ public final class FurnaceGui extends ContainerScreen2
     private FurnaceEntity tileData;
     private SoundEvents layout;
     private static ResourceLocation texture;
-    private EnumOrdinalMap3 ordinals;
-    private ScreenRegion skyLight;
     
     static {
-        FurnaceGui.texture = new ResourceLocation(GuiStrings.strings[690]);
+        FurnaceGui.texture = new ResourceLocation(ConstantStrings.stringPool[690]);
     }
     
     public FurnaceGui(final Evaluator inventory, final FurnaceEntity tileEntityFurnace) {
@@ -50,6 +48,6 @@ public final class FurnaceGui extends ContainerScreen2
         // A custom name is shown as is, and any other name is translated first.
         final String name = this.tileData.hasCustomName() ? this.tileData.getName() : I18n.translate(this.tileData.getName());
         this.fontRenderer.drawString(name, this.xSize / 2 - this.fontRenderer.getStringWidth(name) / 2, 6, 4210752);
-        this.fontRenderer.drawString(I18n.translate(GuiStrings.strings[689]), 8, this.ySize - 96 + 2, 4210752);
+        this.fontRenderer.drawString(I18n.translate(ConstantStrings.stringPool[689]), 8, this.ySize - 96 + 2, 4210752);
     }
 }

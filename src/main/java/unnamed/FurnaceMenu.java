@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FurnaceMenu extends SlotContainer {
 	private BiomeForest container;
-	private Inventory storage;
+	private StateSource storage;
 	private int lastBurnTime;
 	private PairedStateHolder inputSlots;
 	private int lastCookTime;

@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class FuzzyZoomLayer extends Layer {
+public final class FuzzyZoomLayer extends BaseGenerator {
     private hasTileEntity marker;
 
-    public FuzzyZoomLayer(long seed, Layer parent) {
+    public FuzzyZoomLayer(long seed, BaseGenerator parent) {
         super(seed);
         this.parent = parent;
     }
 
     @Override
-    public final int[] getInts(int areaX, int areaY, int areaWidth, int areaHeight) {
+    public final int[] generate(int areaX, int areaY, int areaWidth, int areaHeight) {
         // Reads one extra cell on every side, so edge cells have diagonal neighbours. Parent cell
         // (x+1, z+1) lines up with result cell (x, z).
         int parentX = areaX - 1;
         int parentY = areaY - 1;
         int parentWidth = areaWidth + 2, parentHeight = areaHeight + 2;
-        int[] parentInts = this.parent.getInts(parentX, parentY, parentWidth, parentHeight);
+        int[] parentInts = this.parent.generate(parentX, parentY, parentWidth, parentHeight);
         int[] result = IntArrayPool.acquire(areaWidth * areaHeight);
 
         for (int z = 0; z < areaHeight; ++z) {
@@ -27,7 +27,7 @@ public final class FuzzyZoomLayer extends Layer {
                 int center = parentInts[x + 1 + (z + 1) * parentWidth];
                 // Seeding from world coordinates keeps a cell's result the same whatever area is
                 // requested.
-                this.initChunkSeed((long) (x + areaX), (long) (z + areaY));
+                this.setPosition((long) (x + areaX), (long) (z + areaY));
                 result[x + z * areaWidth] = center;
                 // A cell surrounded only by zero values occasionally becomes an island
                 if (center == 0 && topLeft == 0 && topRight == 0 && bottomLeft == 0 && bottomRight == 0 && this.nextInt(100) == 0) {

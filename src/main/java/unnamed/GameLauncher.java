@@ -9,6 +9,4 @@ public final class GameLauncher extends AbstractLabelledEntry
     private SwingAnimation arguments;
     private RenderSettings config;
     private ClasspathLoader gameDir;
-    private net.minecraft.client.main.LaunchOptions assetsDir;
-    private NativesLoader nativesDir;
 }

@@ -8,13 +8,13 @@ public abstract class GameObjectType {
     public static GameObjectType fixedSize;
     public int id;
     public static GameObjectType resourceType;
-    public String fallbackName = Messages.strings[303];
+    public String fallbackName = StringTable6.strings[303];
     public static GameObjectType[] registry = new GameObjectType[12];
     /**
      * This line must stay below the registry declaration, because the constructor writes into
      * registry during static initialisation.
      */
-    public static GameObjectType none = new StringTag(0, Messages.strings[305]);
+    public static GameObjectType none = new StringTag(0, StringTable6.strings[305]);
     public static GameObjectType label;
     public boolean creativeVisible = true;
     private LinkRouter router;
@@ -34,7 +34,7 @@ public abstract class GameObjectType {
     public abstract Item createSpawnInfo();
 
     public final String getDisplayName() {
-        StringBuilder builder = new StringBuilder().append(Messages.strings[304]);
+        StringBuilder builder = new StringBuilder().append(StringTable6.strings[304]);
         return builder.append(this.name).toString();
     }
 
@@ -105,23 +105,23 @@ public abstract class GameObjectType {
     }
 
     static {
-        fixedSize = new FixedSizeType(1, Messages.strings[306]);
-        variableSize = new MoveController(2, MessageTable.strings[598]);
-        GameObjectType.renderType = new RenderTypeEntry(3, Messages.strings[307]);
-        GameObjectType.pickaxe = new PickaxeItem(4, Messages.strings[308]);
+        fixedSize = new FixedSizeType(1, StringTable6.strings[306]);
+        variableSize = new MoveController(2, StringTable9.strings[598]);
+        GameObjectType.renderType = new RenderTypeEntry(3, StringTable6.strings[307]);
+        GameObjectType.pickaxe = new PickaxeItem(4, StringTable6.strings[308]);
         GameObjectType.pickaxe.toggles = new GuiRowToggle[] {GuiRowToggle.ROW_0};
-        GameObjectType.hasTileEntity = new EnumConstantEntry(5, Messages.strings[309]);
-        GameObjectType.hasTileEntity.fallbackName = Messages.strings[310];
-        GameObjectType.ALL_TYPES = new IdentifiedType(6, Messages.strings[311]);
-        GameObjectType.shovel = new ShovelItem(7, Messages.strings[312]);
+        GameObjectType.hasTileEntity = new EnumConstantEntry(5, StringTable6.strings[309]);
+        GameObjectType.hasTileEntity.fallbackName = StringTable6.strings[310];
+        GameObjectType.ALL_TYPES = new IdentifiedType(6, StringTable6.strings[311]);
+        GameObjectType.shovel = new ShovelItem(7, StringTable6.strings[312]);
         GameObjectType.shovel.toggles = new GuiRowToggle[] {GuiRowToggle.ROW_1, GuiRowToggle.ROW_2, GuiRowToggle.ROW_3};
-        GameObjectType.typedEntry = new TypedRegistryEntry(8, Messages.strings[313]);
+        GameObjectType.typedEntry = new TypedRegistryEntry(8, StringTable6.strings[313]);
         GameObjectType.typedEntry.toggles = new GuiRowToggle[] {GuiRowToggle.ROW_4, GuiRowToggle.ROW_5, GuiRowToggle.ROW_6, GuiRowToggle.ROW_7, GuiRowToggle.ROW_8, GuiRowToggle.ROW_9, GuiRowToggle.ROW_10};
-        GameObjectType.namedType = new NamedType(9, Messages.strings[314]);
-        GameObjectType.resourceType = new ResourceTypeEntry(10, Messages.strings[315]);
-        GameObjectType.label = new IntTag4(11, Messages.strings[316]);
+        GameObjectType.namedType = new NamedType(9, StringTable6.strings[314]);
+        GameObjectType.resourceType = new ResourceTypeEntry(10, StringTable6.strings[315]);
+        GameObjectType.label = new IntTag4(11, StringTable6.strings[316]);
         // The label type is hidden from the creative view and is not persistent.
-        GameObjectType.label.fallbackName = Messages.strings[317];
+        GameObjectType.label.fallbackName = StringTable6.strings[317];
         GameObjectType.label.creativeVisible = false;
         GameObjectType.label.persistent = false;
     }

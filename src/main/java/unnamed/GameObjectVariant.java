@@ -13,6 +13,6 @@ public final class GameObjectVariant extends GameObjectType
 	@Override
 	public final Item createSpawnInfo()
 	{
-		return Blocks2.defaultItem;
+		return GameItems.defaultItem;
 	}
 }

@@ -6,34 +6,34 @@ package unnamed;
  */
 public final class GameOptions2 extends LayoutElement {
     private String[] blockedKeywords = {
-            StringTable.ColorTable[179],
-            StringTable.ColorTable[136],
-            StringTable.ColorTable[826],
-            StringTable.ColorTable[827],
-            StringTable.ColorTable[828],
-            StringTable.ColorTable[183],
-            StringTable.ColorTable[829],
-            StringTable.ColorTable[830],
-            StringTable.ColorTable[831],
-            StringTable.ColorTable[617],
-            StringTable.ColorTable[832],
-            StringTable.ColorTable[833],
-            StringTable.ColorTable[834],
-            StringTable.ColorTable[835],
-            StringTable.ColorTable[56],
-            StringTable.ColorTable[304],
-            StringTable.ColorTable[836],
-            StringTable.ColorTable[433],
-            StringTable.ColorTable[837],
-            StringTable.ColorTable[90],
-            StringTable.ColorTable[537],
-            StringTable.ColorTable[87],
-            StringTable.ColorTable[444],
-            StringTable.ColorTable[838],
-            StringTable.ColorTable[839],
-            StringTable.ColorTable[24],
-            StringTable.ColorTable[483],
-            StringTable.ColorTable[188]
+            LiteralStrings.strings[179],
+            LiteralStrings.strings[136],
+            LiteralStrings.strings[826],
+            LiteralStrings.strings[827],
+            LiteralStrings.strings[828],
+            LiteralStrings.strings[183],
+            LiteralStrings.strings[829],
+            LiteralStrings.strings[830],
+            LiteralStrings.strings[831],
+            LiteralStrings.strings[617],
+            LiteralStrings.strings[832],
+            LiteralStrings.strings[833],
+            LiteralStrings.strings[834],
+            LiteralStrings.strings[835],
+            LiteralStrings.strings[56],
+            LiteralStrings.strings[304],
+            LiteralStrings.strings[836],
+            LiteralStrings.strings[433],
+            LiteralStrings.strings[837],
+            LiteralStrings.strings[90],
+            LiteralStrings.strings[537],
+            LiteralStrings.strings[87],
+            LiteralStrings.strings[444],
+            LiteralStrings.strings[838],
+            LiteralStrings.strings[839],
+            LiteralStrings.strings[24],
+            LiteralStrings.strings[483],
+            LiteralStrings.strings[188]
     };
 
     public KeySetting shadowsEnabled;
@@ -50,42 +50,42 @@ public final class GameOptions2 extends LayoutElement {
     public KeySetting brightness;
 
     public GameOptions2() {
-        super(StringTable.ColorTable[825]);
+        super(LiteralStrings.strings[825]);
         setActive(true);
-        brightness = new KeySetting(this, StringTable.ColorTable[840])
+        brightness = new KeySetting(this, LiteralStrings.strings[840])
                 .setValue(0)
                 .setDefaultValue(Constants2.chars);
         // This setting is kept in no field and holds a text value. The cast picks the Object
         // overload of setValue.
-        new KeySetting(this, StringTable.ColorTable[510])
-                .setValue((Object) StringTable.ColorTable[841]);
-        shadowsEnabled = new KeySetting(this, StringTable.ColorTable[412])
+        new KeySetting(this, LiteralStrings.strings[510])
+                .setValue((Object) LiteralStrings.strings[841]);
+        shadowsEnabled = new KeySetting(this, LiteralStrings.strings[412])
                 .setValue(true);
-        fancyGraphics = new KeySetting(this, StringTable.ColorTable[842])
+        fancyGraphics = new KeySetting(this, LiteralStrings.strings[842])
                 .setValue(false);
-        antialiasing = new KeySetting(this, StringTable.ColorTable[843])
+        antialiasing = new KeySetting(this, LiteralStrings.strings[843])
                 .setValue(true);
-        debugOverlay = new KeySetting(this, StringTable.ColorTable[844])
+        debugOverlay = new KeySetting(this, LiteralStrings.strings[844])
                 .setValue(false);
-        smoothLighting = new KeySetting(this, StringTable.ColorTable[845])
+        smoothLighting = new KeySetting(this, LiteralStrings.strings[845])
                 .setValue(false);
-        new KeySetting(this, StringTable.ColorTable[510])
-                .setValue((Object) StringTable.ColorTable[846]);
-        advancedMode = new KeySetting(this, StringTable.ColorTable[847])
+        new KeySetting(this, LiteralStrings.strings[510])
+                .setValue((Object) LiteralStrings.strings[846]);
+        advancedMode = new KeySetting(this, LiteralStrings.strings[847])
                 .setValue(false);
         // Any int is accepted, and the default is -1. This setting applies only while advancedMode
         // is true.
-        renderDistance = new KeySetting(this, StringTable.ColorTable[529])
+        renderDistance = new KeySetting(this, LiteralStrings.strings[529])
                 .setValue(-1)
                 .setRange(Integer.MIN_VALUE, Integer.MAX_VALUE)
                 .setCondition(() -> (Boolean) advancedMode.getValue());
         // 2 << 29 is 1073741824 (2^30). This setting applies only while shadowsEnabled holds true,
         // and the cast throws if that value is not a Boolean.
-        frameRateLimit = new KeySetting(this, StringTable.ColorTable[425])
+        frameRateLimit = new KeySetting(this, LiteralStrings.strings[425])
                 .setValue(2 << 29)
                 .setRange(Integer.MIN_VALUE, Integer.MAX_VALUE)
                 .setCondition(() -> (Boolean) shadowsEnabled.getValue());
-        label = StringTable.ColorTable[848];
+        label = LiteralStrings.strings[848];
     }
 
     /**

@@ -20,11 +20,11 @@ public final class GameProfileAdapter implements JsonDeserializer, JsonSerialize
 	public final JsonElement serialize(Object source, Type type, JsonSerializationContext context) {
 		ProfileEntry entry = (ProfileEntry)source;
 		JsonObject json;
-		(json = new JsonObject()).addProperty(LiteralStrings.values[813], entry.profile.getName());
+		(json = new JsonObject()).addProperty(LiteralStrings.strings[813], entry.profile.getName());
 		UUID id = entry.profile.getId();
 		// A profile with no id is written with a fixed string instead of omitting the property.
-		json.addProperty(StringPool.values[875], id == null?LiteralStrings.values[139]:id.toString());
-		json.addProperty(StringTable.values[94], UserCache.dateFormat.format(entry.expirationDate));
+		json.addProperty(ConstantStrings.stringPool[875], id == null?LiteralStrings.strings[139]:id.toString());
+		json.addProperty(StringTable6.strings[94], UserCache.dateFormat.format(entry.expirationDate));
 		return json;
 	}
 
@@ -35,9 +35,9 @@ public final class GameProfileAdapter implements JsonDeserializer, JsonSerialize
 	private ProfileEntry parseEntry(JsonElement element) {
 		if(element.isJsonObject()) {
 			JsonObject json = element.getAsJsonObject();
-			JsonElement nameElement = json.get(LiteralStrings.values[813]);
-			JsonElement uuidElement = json.get(StringPool.values[875]);
-			JsonElement dateElement = json.get(StringTable.values[94]);
+			JsonElement nameElement = json.get(LiteralStrings.strings[813]);
+			JsonElement uuidElement = json.get(ConstantStrings.stringPool[875]);
+			JsonElement dateElement = json.get(StringTable6.strings[94]);
 			if(nameElement != null && uuidElement != null) {
 				String uuidString = uuidElement.getAsString();
 				String name = nameElement.getAsString();

@@ -7,8 +7,6 @@ import java.util.UUID;
 public final class GameProfilePacket extends Packet
 {
 
-    private ProfileIndex profileIndex;
-    private EnumSwitchMap5 ordinalMap;
     private GameProfile profile;
     private RuntimeInfo runtimeInfo;
     private OverlayEntryWidget overlayWidget;
@@ -20,7 +18,7 @@ public final class GameProfilePacket extends Packet
         // A profile with no id writes a fixed table string in place of the UUID, so the id field
         // is still present for read.
         if((uuid = profile.getId()) == null){
-            packetbuffer.writeString(StringTable.ColorTable[139]);
+            packetbuffer.writeString(LiteralStrings.strings[139]);
         } else
         {
             packetbuffer.writeString(uuid.toString());

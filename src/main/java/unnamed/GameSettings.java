@@ -29,7 +29,6 @@ public final class GameSettings {
    private ModeSwitchHandler modeSwitch;
    public boolean showFps;
    public int renderDistance;
-   private SettingsCache settingsCache;
    public boolean smoothFluids;
    public Boolean mipmapEnabled;
    public OptionsFile optionsFileRef = null;
@@ -43,7 +42,6 @@ public final class GameSettings {
    public boolean sprinting;
    public KeyBinding keySneak;
    public boolean guiVisible;
-   private DisplayState displayState;
    public boolean invertMouse;
    public static GameSettings instance;
    private int renderCounter;
@@ -84,42 +82,42 @@ public final class GameSettings {
       File file1;
       // The folder is created on the first save so that the FileWriter below can open a file
       // inside it.
-      if(!(file1 = new File(this.game.gameDir, DownloadMessages.strings[359])).exists()) {
+      if(!(file1 = new File(this.game.gameDir, StringTable6.strings[359])).exists()) {
          file1.mkdirs();
       }
 
-      this.optionsFile = new File(file1, DownloadMessages.strings[360]);
+      this.optionsFile = new File(file1, StringTable6.strings[360]);
 
       try {
          PrintWriter printwriter;
-         (printwriter = new PrintWriter(new FileWriter(this.optionsFile))).println(DownloadMessages.strings[361] + this.guiScale);
-         printwriter.println(DownloadMessages.strings[362] + this.textShadow);
-         printwriter.println(DownloadMessages.strings[363] + this.fancyGraphics);
-         printwriter.println(DownloadMessages.strings[364] + this.sprinting);
-         printwriter.println(DownloadMessages.strings[365] + this.fullscreen);
-         printwriter.println(DownloadMessages.strings[366] + this.modeB);
-         printwriter.println(DownloadMessages.strings[367] + this.modeA);
-         printwriter.println(DownloadMessages.strings[368] + this.autoJump);
-         printwriter.println(DownloadMessages.strings[369] + this.hideHud);
-         printwriter.println(DownloadMessages.strings[370] + this.smoothLight);
-         printwriter.println(DownloadMessages.strings[371] + this.showCoords);
-         printwriter.println(DownloadMessages.strings[372] + this.hudAnchor);
-         printwriter.println(DownloadMessages.strings[373] + this.debugMode);
-         printwriter.println(DownloadMessages.strings[374] + this.vsync);
-         printwriter.println(DownloadMessages.strings[375] + this.invertMouse);
-         printwriter.println(DownloadMessages.strings[376] + this.modeC);
-         printwriter.println(DownloadMessages.strings[377] + this.modeD);
-         printwriter.println(DownloadMessages.strings[378] + this.chatMode);
-         printwriter.println(DownloadMessages.strings[379] + this.musicVolume);
-         printwriter.println(DownloadMessages.strings[380] + this.cloudMode);
-         printwriter.println(DownloadMessages.strings[381] + this.showFps);
-         printwriter.println(DownloadMessages.strings[382] + this.renderDistance);
-         printwriter.println(DownloadMessages.strings[383] + this.fogMode);
-         printwriter.println(DownloadMessages.strings[384] + getKeyName(this.keyForward.keyCode));
-         printwriter.println(DownloadMessages.strings[385] + getKeyName(this.keyBack.keyCode));
-         printwriter.println(DownloadMessages.strings[386] + getKeyName(this.keyJump.keyCode));
-         printwriter.println(DownloadMessages.strings[387] + getKeyName(this.keySneak.keyCode));
-         printwriter.println(DownloadMessages.strings[388] + getKeyName(this.keyInventory.keyCode));
+         (printwriter = new PrintWriter(new FileWriter(this.optionsFile))).println(StringTable6.strings[361] + this.guiScale);
+         printwriter.println(StringTable6.strings[362] + this.textShadow);
+         printwriter.println(StringTable6.strings[363] + this.fancyGraphics);
+         printwriter.println(StringTable6.strings[364] + this.sprinting);
+         printwriter.println(StringTable6.strings[365] + this.fullscreen);
+         printwriter.println(StringTable6.strings[366] + this.modeB);
+         printwriter.println(StringTable6.strings[367] + this.modeA);
+         printwriter.println(StringTable6.strings[368] + this.autoJump);
+         printwriter.println(StringTable6.strings[369] + this.hideHud);
+         printwriter.println(StringTable6.strings[370] + this.smoothLight);
+         printwriter.println(StringTable6.strings[371] + this.showCoords);
+         printwriter.println(StringTable6.strings[372] + this.hudAnchor);
+         printwriter.println(StringTable6.strings[373] + this.debugMode);
+         printwriter.println(StringTable6.strings[374] + this.vsync);
+         printwriter.println(StringTable6.strings[375] + this.invertMouse);
+         printwriter.println(StringTable6.strings[376] + this.modeC);
+         printwriter.println(StringTable6.strings[377] + this.modeD);
+         printwriter.println(StringTable6.strings[378] + this.chatMode);
+         printwriter.println(StringTable6.strings[379] + this.musicVolume);
+         printwriter.println(StringTable6.strings[380] + this.cloudMode);
+         printwriter.println(StringTable6.strings[381] + this.showFps);
+         printwriter.println(StringTable6.strings[382] + this.renderDistance);
+         printwriter.println(StringTable6.strings[383] + this.fogMode);
+         printwriter.println(StringTable6.strings[384] + getKeyName(this.keyForward.keyCode));
+         printwriter.println(StringTable6.strings[385] + getKeyName(this.keyBack.keyCode));
+         printwriter.println(StringTable6.strings[386] + getKeyName(this.keyJump.keyCode));
+         printwriter.println(StringTable6.strings[387] + getKeyName(this.keySneak.keyCode));
+         printwriter.println(StringTable6.strings[388] + getKeyName(this.keyInventory.keyCode));
          // Lines added by optionsFileRef always come after the built-in ones.
          if(this.optionsFileRef != null) {
             this.optionsFileRef.writeTo(printwriter);
@@ -127,7 +125,7 @@ public final class GameSettings {
 
          printwriter.close();
       } catch (Exception e) {
-         Attributes2.log(ChatColor.chars + DownloadMessages.strings[389] + e.getLocalizedMessage());
+         Attributes2.log(ChatColor.chars + StringTable6.strings[389] + e.getLocalizedMessage());
       }
    }
 
@@ -164,7 +162,7 @@ public final class GameSettings {
       case 12:
          return this.debugMode;
       default:
-         throw new IllegalArgumentException(MessageStrings.strings[416] + gameoptions.configKey + MessageStrings.strings[417]);
+         throw new IllegalArgumentException(StringTable10.strings[416] + gameoptions.configKey + StringTable10.strings[417]);
       }
    }
 
@@ -279,7 +277,7 @@ public final class GameSettings {
          }
          break;
       default:
-         throw new IllegalArgumentException(MessageStrings.strings[416] + gameoptions.configKey);
+         throw new IllegalArgumentException(StringTable10.strings[416] + gameoptions.configKey);
       }
 
       // Only reached after a known option changed. The default case throws first and leaves dirty
@@ -329,7 +327,7 @@ public final class GameSettings {
    }
 
    public final String getDisplayString(ButtonType gameoptions) {
-      String s = Attributes2.translate(gameoptions.configKey) + StringTable2.strings[386];
+      String s = Attributes2.translate(gameoptions.configKey) + LangStrings.strings[386];
       if(gameoptions.hasFloat) {
          float f = this.getFloat(gameoptions);
          if(gameoptions == ButtonType.GUI_SCALE) {
@@ -337,7 +335,7 @@ public final class GameSettings {
          } else if(gameoptions == ButtonType.MUSIC_VOLUME) {
             // A negative volume, such as the -1 stored by setFloat, shows a translated label
             // instead of the number.
-            return f < 0.0F?s + Attributes2.translate(DownloadMessages.strings[390]):s + (int)f;
+            return f < 0.0F?s + Attributes2.translate(StringTable6.strings[390]):s + (int)f;
          } else {
             // Other float options show the same text as a false boolean when the value is 0.
             // Otherwise they show the value with a suffix.
@@ -351,46 +349,46 @@ public final class GameSettings {
          switch(EnumOrdinalMap2.ordinalIndex[gameoptions.ordinal()]) {
          case 13:
             // Both flags are tested before either one alone, so the combined label wins.
-            s1 = this.modeA && this.modeB?Attributes2.translate(DownloadMessages.strings[391])
-                  :(this.modeB?Attributes2.translate(DownloadMessages.strings[392])
-                  :(this.modeA?Attributes2.translate(DownloadMessages.strings[393])
+            s1 = this.modeA && this.modeB?Attributes2.translate(StringTable6.strings[391])
+                  :(this.modeB?Attributes2.translate(StringTable6.strings[392])
+                  :(this.modeA?Attributes2.translate(StringTable6.strings[393])
                   :Attributes2.translate(LiteralStrings.strings[918])));
             break;
          case 14:
-            s1 = this.modeC && this.modeD?Attributes2.translate(DownloadMessages.strings[394])
-                  :(this.modeC?Attributes2.translate(DownloadMessages.strings[395])
-                  :(this.modeD?Attributes2.translate(DownloadMessages.strings[396])
+            s1 = this.modeC && this.modeD?Attributes2.translate(StringTable6.strings[394])
+                  :(this.modeC?Attributes2.translate(StringTable6.strings[395])
+                  :(this.modeD?Attributes2.translate(StringTable6.strings[396])
                   :Attributes2.translate(LiteralStrings.strings[918])));
             break;
          case 15:
             // Values outside 0 to 3 fall through to a fixed, untranslated string.
-            s1 = this.renderDistance == 0?Attributes2.translate(DownloadMessages.strings[397])
-                  :(this.renderDistance == 1?Attributes2.translate(DownloadMessages.strings[398])
-                  :(this.renderDistance == 2?Attributes2.translate(DownloadMessages.strings[399])
-                  :(this.renderDistance == 3?Attributes2.translate(DownloadMessages.strings[400])
+            s1 = this.renderDistance == 0?Attributes2.translate(StringTable6.strings[397])
+                  :(this.renderDistance == 1?Attributes2.translate(StringTable6.strings[398])
+                  :(this.renderDistance == 2?Attributes2.translate(StringTable6.strings[399])
+                  :(this.renderDistance == 3?Attributes2.translate(StringTable6.strings[400])
                   :StringTable4.strings[951])));
             break;
          case 16:
             // Values outside -1 to 1 fall through to a fixed, untranslated string.
-            s1 = this.fogMode == -1?Attributes2.translate(DownloadMessages.strings[401])
-                  :(this.fogMode == 0?Attributes2.translate(DownloadMessages.strings[402])
-                  :(this.fogMode == 1?Attributes2.translate(DownloadMessages.strings[403])
-                  :StringTable3.strings[51]));
+            s1 = this.fogMode == -1?Attributes2.translate(StringTable6.strings[401])
+                  :(this.fogMode == 0?Attributes2.translate(StringTable6.strings[402])
+                  :(this.fogMode == 1?Attributes2.translate(StringTable6.strings[403])
+                  :LiteralStrings.strings[51]));
             break;
          case 17:
             s1 = this.hudAnchor == 0?Attributes2.translate(LiteralStrings.strings[918])
-                  :(this.hudAnchor == 1?Attributes2.translate(DownloadMessages.strings[404])
-                  :(this.hudAnchor == 2?Attributes2.translate(DownloadMessages.strings[405])
-                  :StringTable3.strings[51]));
+                  :(this.hudAnchor == 1?Attributes2.translate(StringTable6.strings[404])
+                  :(this.hudAnchor == 2?Attributes2.translate(StringTable6.strings[405])
+                  :LiteralStrings.strings[51]));
             break;
          case 18:
             s1 = this.chatMode == 0?Attributes2.translate(LiteralStrings.strings[918])
-                  :(this.chatMode == 1?Attributes2.translate(DownloadMessages.strings[406])
-                  :(this.chatMode == 2?Attributes2.translate(DownloadMessages.strings[407])
-                  :StringTable3.strings[51]));
+                  :(this.chatMode == 1?Attributes2.translate(StringTable6.strings[406])
+                  :(this.chatMode == 2?Attributes2.translate(StringTable6.strings[407])
+                  :LiteralStrings.strings[51]));
             break;
          default:
-            throw new IllegalArgumentException(MessageStrings.strings[416] + gameoptions.configKey + DownloadMessages.strings[408]);
+            throw new IllegalArgumentException(StringTable10.strings[416] + gameoptions.configKey + StringTable6.strings[408]);
          }
 
          return s + s1;
@@ -400,7 +398,7 @@ public final class GameSettings {
    }
 
    public final void loadOptions() {
-      this.optionsFile = new File(this.game.gameDir, DownloadMessages.strings[329]);
+      this.optionsFile = new File(this.game.gameDir, StringTable6.strings[329]);
 
       try {
          if(this.optionsFile.exists()) {
@@ -414,68 +412,68 @@ public final class GameSettings {
                String[] astring;
                // The value is the second field after splitting. A line without the separator has
                // no second field, so reading it aborts the load.
-               if((astring = s.split(LiteralStrings.strings[90]))[0].equals(DownloadMessages.strings[330])) {
+               if((astring = s.split(LiteralStrings.strings[90]))[0].equals(StringTable6.strings[330])) {
                   this.guiScale = Integer.parseInt(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[331])) {
+               } else if(astring[0].equals(StringTable6.strings[331])) {
                   this.textShadow = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[332])) {
+               } else if(astring[0].equals(StringTable6.strings[332])) {
                   this.fancyGraphics = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[333])) {
+               } else if(astring[0].equals(StringTable6.strings[333])) {
                   this.sprinting = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[334])) {
+               } else if(astring[0].equals(StringTable6.strings[334])) {
                   this.fullscreen = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[335])) {
+               } else if(astring[0].equals(StringTable6.strings[335])) {
                   this.modeB = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[336])) {
+               } else if(astring[0].equals(StringTable6.strings[336])) {
                   this.modeA = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[337])) {
+               } else if(astring[0].equals(StringTable6.strings[337])) {
                   this.autoJump = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[338])) {
+               } else if(astring[0].equals(StringTable6.strings[338])) {
                   this.hideHud = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[339])) {
+               } else if(astring[0].equals(StringTable6.strings[339])) {
                   this.smoothLight = Boolean.parseBoolean(astring[1]);
                } else if(astring[0].equals(LiteralStrings.strings[464])) {
                   this.showCoords = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[340])) {
+               } else if(astring[0].equals(StringTable6.strings[340])) {
                   this.hudAnchor = Integer.parseInt(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[341])) {
+               } else if(astring[0].equals(StringTable6.strings[341])) {
                   this.debugMode = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[342])) {
+               } else if(astring[0].equals(StringTable6.strings[342])) {
                   this.vsync = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[343])) {
+               } else if(astring[0].equals(StringTable6.strings[343])) {
                   this.invertMouse = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[344])) {
+               } else if(astring[0].equals(StringTable6.strings[344])) {
                   this.modeC = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[345])) {
+               } else if(astring[0].equals(StringTable6.strings[345])) {
                   this.modeD = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[346])) {
+               } else if(astring[0].equals(StringTable6.strings[346])) {
                   this.chatMode = Integer.parseInt(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[347])) {
+               } else if(astring[0].equals(StringTable6.strings[347])) {
                   this.musicVolume = Integer.parseInt(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[348])) {
+               } else if(astring[0].equals(StringTable6.strings[348])) {
                   this.cloudMode = Integer.parseInt(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[349])) {
+               } else if(astring[0].equals(StringTable6.strings[349])) {
                   this.showFps = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[350])) {
+               } else if(astring[0].equals(StringTable6.strings[350])) {
                   // loadOnlyFlag and smoothFluids are read here, but saveOptions never writes
                   // them.
                   this.loadOnlyFlag = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[351])) {
+               } else if(astring[0].equals(StringTable6.strings[351])) {
                   this.smoothFluids = Boolean.parseBoolean(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[352])) {
+               } else if(astring[0].equals(StringTable6.strings[352])) {
                   this.renderDistance = Integer.parseInt(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[353])) {
+               } else if(astring[0].equals(StringTable6.strings[353])) {
                   this.fogMode = Integer.parseInt(astring[1]);
-               } else if(astring[0].equals(DownloadMessages.strings[354])) {
+               } else if(astring[0].equals(StringTable6.strings[354])) {
                   // For a name it does not know, Keyboard.getKeyIndex returns 0 (KEY_NONE).
                   this.keyForward.setKeyCode(Keyboard.getKeyIndex(astring[1]));
-               } else if(astring[0].equals(DownloadMessages.strings[355])) {
+               } else if(astring[0].equals(StringTable6.strings[355])) {
                   this.keyBack.setKeyCode(Keyboard.getKeyIndex(astring[1]));
-               } else if(astring[0].equals(DownloadMessages.strings[356])) {
+               } else if(astring[0].equals(StringTable6.strings[356])) {
                   this.keyJump.setKeyCode(Keyboard.getKeyIndex(astring[1]));
-               } else if(astring[0].equals(DownloadMessages.strings[357])) {
+               } else if(astring[0].equals(StringTable6.strings[357])) {
                   this.keySneak.setKeyCode(Keyboard.getKeyIndex(astring[1]));
-               } else if(astring[0].equals(DownloadMessages.strings[358])) {
+               } else if(astring[0].equals(StringTable6.strings[358])) {
                   this.keyInventory.setKeyCode(Keyboard.getKeyIndex(astring[1]));
                }
 
@@ -518,13 +516,13 @@ public final class GameSettings {
       this.sprintAllowed = Boolean.TRUE;
       this.cloudMode = 1;
       this.loadOnlyFlag = false;
-      this.keyForward = new KeyBinding(DownloadMessages.strings[323], 44, MessageStrings.strings[1009]);
-      this.keyBack = new KeyBinding(DownloadMessages.strings[324], 45, MessageStrings.strings[1009]);
-      this.keyJump = new KeyBinding(DownloadMessages.strings[325], 50, MessageStrings.strings[1009]);
-      new KeyBinding(DownloadMessages.strings[326], 0, MessageStrings.strings[1009]);
-      this.keySneak = new KeyBinding(DownloadMessages.strings[327], 48, MessageStrings.strings[1009]);
+      this.keyForward = new KeyBinding(StringTable6.strings[323], 44, StringTable10.strings[1009]);
+      this.keyBack = new KeyBinding(StringTable6.strings[324], 45, StringTable10.strings[1009]);
+      this.keyJump = new KeyBinding(StringTable6.strings[325], 50, StringTable10.strings[1009]);
+      new KeyBinding(StringTable6.strings[326], 0, StringTable10.strings[1009]);
+      this.keySneak = new KeyBinding(StringTable6.strings[327], 48, StringTable10.strings[1009]);
       // Key code 0 is LWJGL's KEY_NONE, so the inventory key starts unbound.
-      this.keyInventory = new KeyBinding(DownloadMessages.strings[328], 0, MessageStrings.strings[1009]);
+      this.keyInventory = new KeyBinding(StringTable6.strings[328], 0, StringTable10.strings[1009]);
       this.game = null;
       this.fancyGraphics = true;
       this.sprinting = true;

@@ -9,16 +9,16 @@ public class GeneratedStructureStart extends StructureStart {
 	public GeneratedStructureStart() {
 	}
 
-	public GeneratedStructureStart(final AbstractWorld world, final Random random, final int chunkX, final int chunkZ) {
+	public GeneratedStructureStart(final World world, final Random random, final int chunkX, final int chunkZ) {
 		super(chunkX, chunkZ);
 		// The start piece sits two blocks into the chunk. For example, chunkX=3 gives x=50.
 		final TextureHandle fenceComponent = new TextureHandle(random, (chunkX << 4) + 2, (chunkZ << 4) + 2);
 		this.components.add(fenceComponent);
 		fenceComponent.build(fenceComponent, this.components, random);
-		final ArrayList<PieceUtil> pending = fenceComponent.pending;
+		final ArrayList<PieceRegistry> pending = fenceComponent.pending;
 		// Pending pieces are built in random order until none remain, and building may queue more.
 		while (!pending.isEmpty()) {
-			final PieceUtil piece = pending.remove(random.nextInt(pending.size()));
+			final PieceRegistry piece = pending.remove(random.nextInt(pending.size()));
 			piece.build(fenceComponent, this.components, random);
 		}
 		this.updateBoundingBox();
@@ -34,9 +34,9 @@ public class GeneratedStructureStart extends StructureStart {
 		offset = targetY - this.generatorState.baseY;
 		// The overall box and every piece move by the same amount so they stay aligned.
 		this.generatorState.shift(0, offset, 0);
-		final Iterator<PieceUtil> iterator = (Iterator<PieceUtil>) this.components.iterator();
+		final Iterator<PieceRegistry> iterator = (Iterator<PieceRegistry>) this.components.iterator();
 		while (iterator.hasNext()) {
-			final PieceUtil component = iterator.next();
+			final PieceRegistry component = iterator.next();
 			component.boundingBox.shift(0, offset, 0);
 		}
 	}

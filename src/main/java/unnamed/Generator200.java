@@ -5,14 +5,14 @@ public final class Generator200 extends BaseGenerator
 	/**
 	 * Repeated entries weight the random pick, so PLAINS is drawn for 3 of 6 values.
 	 */
-	private Biome2[] landBiomes = new Biome2[] {
-		Biome2.PLAINS, Biome2.PLAINS, Biome2.PLAINS, Biome2.FOREST, Biome2.FOREST, Biome2.DESERT};
-	private Biome2[] warmBiomes = new Biome2[] {
-		Biome2.TAIGA, Biome2.SAVANNA, Biome2.SWAMP, Biome2.DESERT, Biome2.ICE, Biome2.getBiomeClass};
-	private Biome2[] coolBiomes = new Biome2[] {
-		Biome2.TAIGA, Biome2.SWAMP, Biome2.HILLS, Biome2.DESERT};
-	private Biome2[] iceBiomes = new Biome2[] {
-		Biome2.MUSHROOM, Biome2.MUSHROOM, Biome2.MUSHROOM, Biome2.OCEAN};
+	private Biome[] landBiomes = new Biome[] {
+		Biome.PLAINS, Biome.PLAINS, Biome.PLAINS, Biome.FOREST, Biome.FOREST, Biome.DESERT};
+	private Biome[] warmBiomes = new Biome[] {
+		Biome.TAIGA, Biome.SAVANNA, Biome.SWAMP, Biome.DESERT, Biome.ICE, Biome.getBiomeClass};
+	private Biome[] coolBiomes = new Biome[] {
+		Biome.TAIGA, Biome.SWAMP, Biome.HILLS, Biome.DESERT};
+	private Biome[] iceBiomes = new Biome[] {
+		Biome.MUSHROOM, Biome.MUSHROOM, Biome.MUSHROOM, Biome.OCEAN};
 	
 	private ClusterFeature2 biomeSource;
 	private FramebufferRenderer settings;private NullSaveHandler mode;
@@ -36,34 +36,34 @@ public final class Generator200 extends BaseGenerator
 				
 				if (this.isBasicBiome(val)) {
 					out[dx + dz * width] = val;
-				} else if (val == Biome2.NONE.id) {
+				} else if (val == Biome.NONE.id) {
 					out[dx + dz * width] = val;
 				} else if (val == 1) {
 					if (rawval > 0) {
 						if (this.nextInt(3) == 0) {
-							out[dx + dz * width] = Biome2.clientBiome.id;
+							out[dx + dz * width] = Biome.clientBiome.id;
 						} else {
-							out[dx + dz * width] = Biome2.RIVER.id;
+							out[dx + dz * width] = Biome.RIVER.id;
 						}
 					} else {
 						out[dx + dz * width] = landBiomes[this.nextInt(landBiomes.length)].id;
 					}
 				} else if (val == 2) {
 					if (rawval > 0) {
-						out[dx + dz * width] = Biome2.LUSH.id;
+						out[dx + dz * width] = Biome.LUSH.id;
 					} else {
 						out[dx + dz * width] = warmBiomes[this.nextInt(warmBiomes.length)].id;
 					}
 				} else if (val == 3) {
 					if (rawval > 0) {
-						out[dx + dz * width] = Biome2.BADLANDS.id;
+						out[dx + dz * width] = Biome.BADLANDS.id;
 					} else {
 						out[dx + dz * width] = coolBiomes[this.nextInt(coolBiomes.length)].id;
 					}
 				} else if (val == 4) {
 					out[dx + dz * width] = iceBiomes[this.nextInt(iceBiomes.length)].id;
 				} else {
-					out[dx + dz * width] = Biome2.NONE.id;
+					out[dx + dz * width] = Biome.NONE.id;
 				}
 			}
 		}
@@ -77,8 +77,8 @@ public final class Generator200 extends BaseGenerator
 		
 		// Only NORMAL mode swaps in a different land list; other modes keep the default one.
 		if (mode == ModeKind.NORMAL) {
-			landBiomes = new Biome2[]{
-				Biome2.PLAINS, Biome2.TAIGA, Biome2.SWAMP, Biome2.getBiomeClass, Biome2.DESERT, Biome2.HILLS};
+			landBiomes = new Biome[]{
+				Biome.PLAINS, Biome.TAIGA, Biome.SWAMP, Biome.getBiomeClass, Biome.DESERT, Biome.HILLS};
 		}
 	}
 }

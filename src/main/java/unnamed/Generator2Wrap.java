@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class Generator2Wrap extends Layer {
+public final class Generator2Wrap extends BaseGenerator {
 
-    public Generator2Wrap(long seed, Layer prev) {
+    public Generator2Wrap(long seed, BaseGenerator prev) {
         super(seed);
         parent = prev;
     }

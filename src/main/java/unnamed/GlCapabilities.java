@@ -54,7 +54,7 @@ public final class GlCapabilities {
    private static boolean useArbShaders;
    private static boolean glslCapable;
    public static int framebufferIncompleteReadBuffer;
-   private static String capabilitiesLog = StringTable.ColorTable[139];
+   private static String capabilitiesLog = LiteralStrings.strings[139];
    public static int framebufferCompleteValue;
    private static int maxAnisotropy;
    private static boolean openGl21Flag;
@@ -144,9 +144,9 @@ public final class GlCapabilities {
    }
 
    public static boolean isExtendedFboSupported() {
-      // Also needs GameClient's displayFormatter.decoder flag, so this can be false while
+      // Also needs GameClient's gameSettings.decoder flag, so this can be false while
       // fboSupported is true.
-      return fboSupported && GameClient.getInstance().displayFormatter.decoder;
+      return fboSupported && GameClient.getInstance().gameSettings.decoder;
    }
 
    public static void uniform3fv(int location, FloatBuffer values) {
@@ -226,11 +226,11 @@ public final class GlCapabilities {
       // 1.3 context always takes the GL13 path. Both branches set the same unit enums because ARB
       // and core share those values.
       if (useArbMultitexture = (capabilities = GLContext.getCapabilities()).GL_ARB_multitexture && !capabilities.OpenGL13) {
-         capabilitiesLog = capabilitiesLog + MessageTable.messages[217];
+         capabilitiesLog = capabilitiesLog + StringTable7.strings[217];
          texture0Unit = 33984;
          texture1Unit = 33985;
       } else {
-         capabilitiesLog = capabilitiesLog + MessageTable.messages[218];
+         capabilitiesLog = capabilitiesLog + StringTable7.strings[218];
          texture0Unit = 33984;
          texture1Unit = 33985;
       }
@@ -241,11 +241,11 @@ public final class GlCapabilities {
       // GL 3.0, ARB or EXT framebuffer objects.
       if (fboSupported = (blendSeparateCapable = capabilities.OpenGL14 || capabilities.GL_EXT_blend_func_separate)
          && (capabilities.GL_ARB_framebuffer_object || capabilities.GL_EXT_framebuffer_object || capabilities.OpenGL30)) {
-         capabilitiesLog = capabilitiesLog + MessageTable.messages[219];
+         capabilitiesLog = capabilitiesLog + StringTable7.strings[219];
          // The backend is picked in the order core 3.0, then ARB, then EXT. The enum values are
          // the same for all three, so only framebufferBackend differs between the branches.
          if (capabilities.OpenGL30) {
-            capabilitiesLog = capabilitiesLog + MessageTable.messages[220];
+            capabilitiesLog = capabilitiesLog + StringTable7.strings[220];
             framebufferBackend = 0;
             framebufferTarget = 36160;
             renderbufferTarget = 36161;
@@ -257,7 +257,7 @@ public final class GlCapabilities {
             framebufferIncompleteDrawBuffer = 36059;
             framebufferIncompleteReadBuffer = 36060;
          } else if (capabilities.GL_ARB_framebuffer_object) {
-            capabilitiesLog = capabilitiesLog + MessageTable.messages[221];
+            capabilitiesLog = capabilitiesLog + StringTable7.strings[221];
             framebufferBackend = 1;
             framebufferTarget = 36160;
             renderbufferTarget = 36161;
@@ -269,7 +269,7 @@ public final class GlCapabilities {
             framebufferIncompleteDrawBuffer = 36059;
             framebufferIncompleteReadBuffer = 36060;
          } else if (capabilities.GL_EXT_framebuffer_object) {
-            capabilitiesLog = capabilitiesLog + MessageTable.messages[222];
+            capabilitiesLog = capabilitiesLog + StringTable7.strings[222];
             framebufferBackend = 2;
             framebufferTarget = 36160;
             renderbufferTarget = 36161;
@@ -285,40 +285,40 @@ public final class GlCapabilities {
          // With no FBO support, each prerequisite gets its own yes/no entry in the log.
          // framebufferBackend keeps its old value, but every FBO wrapper checks fboSupported
          // first.
-         capabilitiesLog = capabilitiesLog + MessageTable.messages[223];
+         capabilitiesLog = capabilitiesLog + StringTable7.strings[223];
          capabilitiesLog = capabilitiesLog
-            + MessageTable.messages[224]
-            + (capabilities.OpenGL14 ? StringTable.ColorTable[139] : MessageTable.messages[225])
-            + MessageTable.messages[226];
+            + StringTable7.strings[224]
+            + (capabilities.OpenGL14 ? LiteralStrings.strings[139] : StringTable7.strings[225])
+            + StringTable7.strings[226];
          capabilitiesLog = capabilitiesLog
-            + MessageTable.messages[227]
-            + (capabilities.GL_EXT_blend_func_separate ? StringTable.ColorTable[139] : MessageTable.messages[225])
-            + MessageTable.messages[226];
+            + StringTable7.strings[227]
+            + (capabilities.GL_EXT_blend_func_separate ? LiteralStrings.strings[139] : StringTable7.strings[225])
+            + StringTable7.strings[226];
          capabilitiesLog = capabilitiesLog
-            + MessageTable.messages[228]
-            + (capabilities.OpenGL30 ? StringTable.ColorTable[139] : MessageTable.messages[225])
-            + MessageTable.messages[226];
+            + StringTable7.strings[228]
+            + (capabilities.OpenGL30 ? LiteralStrings.strings[139] : StringTable7.strings[225])
+            + StringTable7.strings[226];
          capabilitiesLog = capabilitiesLog
-            + MessageTable.messages[229]
-            + (capabilities.GL_ARB_framebuffer_object ? StringTable.ColorTable[139] : MessageTable.messages[225])
-            + MessageTable.messages[230];
+            + StringTable7.strings[229]
+            + (capabilities.GL_ARB_framebuffer_object ? LiteralStrings.strings[139] : StringTable7.strings[225])
+            + StringTable7.strings[230];
          capabilitiesLog = capabilitiesLog
-            + MessageTable.messages[231]
-            + (capabilities.GL_EXT_framebuffer_object ? StringTable.ColorTable[139] : MessageTable.messages[225])
-            + MessageTable.messages[232];
+            + StringTable7.strings[231]
+            + (capabilities.GL_EXT_framebuffer_object ? LiteralStrings.strings[139] : StringTable7.strings[225])
+            + StringTable7.strings[232];
       }
 
       // The float limit is cut to an int, so 16.0 becomes 16 and 2.5 would become 2. Without the
       // extension the value is 0 and glGetFloat is not called.
       maxAnisotropy = (int)((anisotropicSupported = capabilities.GL_EXT_texture_filter_anisotropic) ? GL11.glGetFloat(34047) : 0.0F);
       capabilitiesLog = capabilitiesLog
-         + MessageTable.messages[233]
-         + (anisotropicSupported ? StringTable.ColorTable[139] : MessageTable.messages[225])
-         + MessageStrings.entries[174];
+         + StringTable7.strings[233]
+         + (anisotropicSupported ? LiteralStrings.strings[139] : StringTable7.strings[225])
+         + StringTable9.strings[174];
       if (anisotropicSupported) {
-         capabilitiesLog = capabilitiesLog + MessageTable.messages[234] + maxAnisotropy + MessageTable.messages[235];
+         capabilitiesLog = capabilitiesLog + StringTable7.strings[234] + maxAnisotropy + StringTable7.strings[235];
       } else {
-         capabilitiesLog = capabilitiesLog + MessageTable.messages[235];
+         capabilitiesLog = capabilitiesLog + StringTable7.strings[235];
       }
 
       FlagKind handler = FlagKind.connectionHandler;
@@ -331,21 +331,21 @@ public final class GlCapabilities {
       // with core 2.1 alone, or with all three ARB shader extensions together.
       glslCapable = (openGl21Flag = capabilities.OpenGL21) || capabilities.GL_ARB_vertex_shader && capabilities.GL_ARB_fragment_shader && capabilities.GL_ARB_shader_objects;
       capabilitiesLog = capabilitiesLog
-         + MessageTable.messages[236]
-         + (glslCapable ? StringTable.ColorTable[139] : MessageTable.messages[225])
-         + MessageTable.messages[237];
+         + StringTable7.strings[236]
+         + (glslCapable ? LiteralStrings.strings[139] : StringTable7.strings[225])
+         + StringTable7.strings[237];
       if (glslCapable) {
          // Core GL20 calls are used whenever 2.1 is present, and ARB shader objects only without
          // it. The status and shader-type enums are identical on both paths.
          if (capabilities.OpenGL21) {
-            capabilitiesLog = capabilitiesLog + MessageTable.messages[238];
+            capabilitiesLog = capabilitiesLog + StringTable7.strings[238];
             useArbShaders = false;
             linkStatusParam = 35714;
             compileStatusParam = 35713;
             vertexShaderType = 35633;
             fragmentShaderType = 35632;
          } else {
-            capabilitiesLog = capabilitiesLog + MessageTable.messages[239];
+            capabilitiesLog = capabilitiesLog + StringTable7.strings[239];
             useArbShaders = true;
             linkStatusParam = 35714;
             compileStatusParam = 35713;
@@ -354,27 +354,27 @@ public final class GlCapabilities {
          }
       } else {
          capabilitiesLog = capabilitiesLog
-            + MessageTable.messages[240]
-            + (capabilities.OpenGL21 ? StringTable.ColorTable[139] : MessageTable.messages[225])
-            + MessageTable.messages[226];
+            + StringTable7.strings[240]
+            + (capabilities.OpenGL21 ? LiteralStrings.strings[139] : StringTable7.strings[225])
+            + StringTable7.strings[226];
          capabilitiesLog = capabilitiesLog
-            + MessageTable.messages[241]
-            + (capabilities.GL_ARB_shader_objects ? StringTable.ColorTable[139] : MessageTable.messages[225])
-            + MessageTable.messages[226];
+            + StringTable7.strings[241]
+            + (capabilities.GL_ARB_shader_objects ? LiteralStrings.strings[139] : StringTable7.strings[225])
+            + StringTable7.strings[226];
          capabilitiesLog = capabilitiesLog
-            + MessageTable.messages[242]
-            + (capabilities.GL_ARB_vertex_shader ? StringTable.ColorTable[139] : MessageTable.messages[225])
-            + MessageTable.messages[230];
+            + StringTable7.strings[242]
+            + (capabilities.GL_ARB_vertex_shader ? LiteralStrings.strings[139] : StringTable7.strings[225])
+            + StringTable7.strings[230];
          capabilitiesLog = capabilitiesLog
-            + MessageTable.messages[243]
-            + (capabilities.GL_ARB_fragment_shader ? StringTable.ColorTable[139] : MessageTable.messages[225])
-            + MessageTable.messages[232];
+            + StringTable7.strings[243]
+            + (capabilities.GL_ARB_fragment_shader ? LiteralStrings.strings[139] : StringTable7.strings[225])
+            + StringTable7.strings[232];
       }
 
       // Shaders need both framebuffer objects and GLSL. If either is missing,
       // isShadersAvailableFlag returns false.
       shadersAvailable = fboSupported && glslCapable;
-      GL11.glGetString(7936).toLowerCase().contains(MessageTable.messages[244]);
+      GL11.glGetString(7936).toLowerCase().contains(StringTable7.strings[244]);
    }
 
    public static void uniform4fv(int location, FloatBuffer values) {

@@ -19,9 +19,9 @@ public final class GlFramebufferHelper {
    private static Tessellator tessellator;
    private AbstractNamedValue namedValue;
    private static int framebuffer = 0;
-   private ItemRegistry handle;
+   private GameObjectType handle;
    public static int textureId;
-   public static TextureManager textureManager;
+   public static ItemRenderEngine textureManager;
    public static boolean hasAlphaChannel;
 
    public static void bindFramebuffer() {

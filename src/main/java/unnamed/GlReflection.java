@@ -30,7 +30,7 @@ public final class GlReflection
      */
     private static void appendNullable(final StringBuffer sb, final String s) {
         if (s == null) {
-            sb.append(StringTable.ColorTable[483]);
+            sb.append(LiteralStrings.strings[483]);
         }
         else {
             sb.append(s);
@@ -42,14 +42,14 @@ public final class GlReflection
         GlReflection.serialVersionUID = -1325822038990805636L;
         GlReflection.stringWriter = new StringWriter();
         GlReflection.printWriter = new PrintWriter(GlReflection.stringWriter);
-        new GlReflection(StringTable.ColorTable[483], StringTable.ColorTable[483], StringTable.ColorTable[483], StringTable.ColorTable[483]);
+        new GlReflection(LiteralStrings.strings[483], LiteralStrings.strings[483], LiteralStrings.strings[483], LiteralStrings.strings[483]);
         GlReflection.classFound = false;
         try {
             // Class.forName never returns null, so classFound is true exactly when the lookup
             // succeeds; any Throwable, linkage errors included, leaves it false and skips the log
             // line.
-            GlReflection.classFound = (Class.forName(MessageStrings.strings[983]) != null);
-            ErrorLog.log(MessageStrings.strings[984]);
+            GlReflection.classFound = (Class.forName(StringTable6.strings[983]) != null);
+            ErrorLog.log(StringTable6.strings[984]);
         }
         catch (Throwable t) {}
         // Resolve the no-argument accessors reflectively; a missing class or method is only logged
@@ -59,18 +59,18 @@ public final class GlReflection
             // loadClass turns ClassNotFoundException into NoClassDefFoundError, which the catches
             // below do not handle, so it propagates out of class initialization. Accessors are
             // assigned in order, so a failure midway leaves the later ones null.
-            GlReflection.cachedClassAccessor = ((GlReflection.cachedClass != null) ? GlReflection.cachedClass : (GlReflection.cachedClass = loadClass(MessageStrings.strings[985]))).getMethod(MessageStrings.strings[986], (Class<?>[])array);
+            GlReflection.cachedClassAccessor = ((GlReflection.cachedClass != null) ? GlReflection.cachedClass : (GlReflection.cachedClass = loadClass(StringTable6.strings[985]))).getMethod(StringTable6.strings[986], (Class<?>[])array);
             final Class<?> forName;
-            GlReflection.firstAccessor = (forName = Class.forName(MessageStrings.strings[987])).getMethod(MessageStrings.strings[988], array);
-            GlReflection.secondAccessor = forName.getMethod(MessageStrings.strings[989], array);
-            GlReflection.thirdAccessor = forName.getMethod(MessageStrings.strings[990], array);
-            GlReflection.fourthAccessor = forName.getMethod(MessageStrings.strings[991], array);
+            GlReflection.firstAccessor = (forName = Class.forName(StringTable6.strings[987])).getMethod(StringTable6.strings[988], array);
+            GlReflection.secondAccessor = forName.getMethod(StringTable6.strings[989], array);
+            GlReflection.thirdAccessor = forName.getMethod(StringTable6.strings[990], array);
+            GlReflection.fourthAccessor = forName.getMethod(StringTable6.strings[991], array);
         }
         catch (ClassNotFoundException ex) {
-            ErrorLog.log(MessageStrings.strings[992]);
+            ErrorLog.log(StringTable6.strings[992]);
         }
         catch (NoSuchMethodException ex2) {
-            ErrorLog.log(MessageStrings.strings[992]);
+            ErrorLog.log(StringTable6.strings[992]);
         }
     }
     
@@ -94,13 +94,13 @@ public final class GlReflection
         this.detail = detail;
         final StringBuffer sb = new StringBuffer();
         appendNullable(sb, typeName);
-        sb.append(StringTable.ColorTable[24]);
+        sb.append(LiteralStrings.strings[24]);
         appendNullable(sb, value);
-        sb.append(StringTable.ColorTable[835]);
+        sb.append(LiteralStrings.strings[835]);
         appendNullable(sb, name);
-        sb.append(StringTable.ColorTable[90]);
+        sb.append(LiteralStrings.strings[90]);
         appendNullable(sb, detail);
-        sb.append(StringTable.ColorTable[56]);
+        sb.append(LiteralStrings.strings[56]);
         this.description = sb.toString();
     }
 }

@@ -9,9 +9,7 @@ public final class GlStateHelper {
     * without updating them desyncs the cache.
     */
    private static ColorState state = new ColorState();
-   private BufferBuilder bufferBuilder;
    private SettingsHolder4 currentSettings;
-   private StateEntry stateEntry;
    private static int shadeModel;
 
    static {

@@ -8,15 +8,15 @@ public final class GlStateTracker {
 	private PieceRegistry pieceRegistry;
 	private OptionsPanel optionsPanel;
 	
-	private ChestTile defaultChest;
-	private ChestTile chestTile;
+	private ChestTileEntity defaultChest;
+	private ChestTileEntity chestTile;
 	private TileEntityEmitter emitter;
 	
 	public static GlStateTracker INSTANCE = new GlStateTracker();
 	
 	public GlStateTracker() {
-		this.defaultChest = new ChestTile(0);
-		this.chestTile = new ChestTile(1);
+		this.defaultChest = new ChestTileEntity(0);
+		this.chestTile = new ChestTileEntity(1);
 		this.emitter = new TileEntityEmitter();
 	}
 	

@@ -16,11 +16,11 @@ public final class GlintLayerRenderer extends AbstractSignalSource {
     private FloatBuffer floatBuffer = BufferAllocator.allocate(16);
 
     private static ResourceLocation glintTexture;
-    private static ResourceLocation glintOverlayTexture = new ResourceLocation(StringTable.ColorTable[508]);
+    private static ResourceLocation glintOverlayTexture = new ResourceLocation(LiteralStrings.strings[508]);
     private static Random random;
 
     static {
-        glintTexture = new ResourceLocation(StringTable.ColorTable[509]);
+        glintTexture = new ResourceLocation(LiteralStrings.strings[509]);
         random = new Random(31100L);
     }
 

@@ -6,12 +6,10 @@ package unnamed;
 public final class GlobalRegistry {
    private static Tessellator tessellator;
    public static GlobalRegistry instance;
-   private GlobalEntry entry;
    private RingBitReader ringBitReader;
    private StartEntry startEntry;
    private FieldSetter fieldSetter;
    private EnumTypeAdapter enumTypeAdapter;
-   private GlobalOptions options;
 
    static {
       // reading the constant makes sure Tessellator is initialized before the shared instance

@@ -127,7 +127,7 @@ public final class GlyphFontRenderer extends FontAtlas {
             try {
                // If the format character is last in the text, charAt throws and formatIndex stays
                // 21, which resets the styles. A character not in the code list gives -1.
-               formatIndex = Messages.texts[888].indexOf(text.charAt(index + 1));
+               formatIndex = StringTable9.strings[888].indexOf(text.charAt(index + 1));
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -307,7 +307,7 @@ public final class GlyphFontRenderer extends FontAtlas {
       this.colorCodes = new int[32];
       // A null instance in the call chain raises NullPointerException. It is swallowed here so
       // construction still finishes.
-      String[] ignored = Messages.texts;
+      String[] ignored = StringTable9.strings;
 
       try {
          GameClient.getInstance().serverInfo.load();
@@ -369,7 +369,7 @@ public final class GlyphFontRenderer extends FontAtlas {
             if (character == '\u00a7' && index < length) {
                // A trailing format character gives -1 and is treated as a reset. Underline and
                // strikethrough codes do not change width.
-               int formatIndex = index + 1 < length ? Messages.texts[888].indexOf(text.charAt(index + 1)) : -1;
+               int formatIndex = index + 1 < length ? StringTable9.strings[888].indexOf(text.charAt(index + 1)) : -1;
                if (formatIndex < 16) {
                   bold = false;
                   italic = false;

@@ -19,7 +19,7 @@ public class GoalDrivenMob extends BreedableAnimal
 		this.goalSelector.addGoal(0, new IdleTask(this));
 		this.goalSelector.addGoal(1, new PhysicsTask(this, 2.0D));
 		this.goalSelector.addGoal(2, new ChaseTargetGoal(this, 1.0D));
-		this.goalSelector.addGoal(3, new ChaseBehavior(this, 1.25D, Blocks2.targetBlock, false));
+		this.goalSelector.addGoal(3, new ChaseBehavior(this, 1.25D, GameItems.targetBlock, false));
 		this.goalSelector.addGoal(4, new NearestTargetAI(this, 1.25D));
 		this.goalSelector.addGoal(5, new WanderGoal(this, 1.0D));
 		this.goalSelector.addGoal(6, new Scheduler(this, Entity.class, 6.0F));
@@ -41,7 +41,7 @@ public class GoalDrivenMob extends BreedableAnimal
 	@Override
 	public final Item getDropItem()
 	{
-		return Blocks2.lootItem;
+		return GameItems.lootItem;
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class GoalDrivenMob extends BreedableAnimal
 		// And actually drop it.
 		for (int i = 0; i < amount; ++i)
 		{
-			this.dropItemWithOffset(Blocks2.lootItem, 1, 0.0F);
+			this.dropItemWithOffset(GameItems.lootItem, 1, 0.0F);
 		}
 
 		// Drop at least one more item; which one depends on isWetOrFire().
@@ -78,11 +78,11 @@ public class GoalDrivenMob extends BreedableAnimal
 			// Checked again for every item rather than once for the whole drop.
 			if (this.isWetOrFire())
 			{
-				this.dropItemWithOffset(Blocks2.breedingItem, 1, 0.0F);
+				this.dropItemWithOffset(GameItems.breedingItem, 1, 0.0F);
 			}
 			else
 			{
-				this.dropItemWithOffset(Blocks2.fallbackItem, 1, 0.0F);
+				this.dropItemWithOffset(GameItems.fallbackItem, 1, 0.0F);
 			}
 		}
 	}
@@ -159,19 +159,19 @@ public class GoalDrivenMob extends BreedableAnimal
 		{
 			// Creative attackers fall through to super.onHitEntity, so their item is not used up
 			// here.
-			if (held.item == Blocks2.targetItem && !attacker.abilities.creative)
+			if (held.item == GameItems.targetItem && !attacker.abilities.creative)
 			{
 				// Post-decrement compares the old value, so a stack at 1 goes to 0 and the held
 				// slot becomes a bowl.
 				if (held.damage-- == 1)
 				{
-					attacker.dataWatcher.setWatchedObject(attacker.dataWatcher.owner, new ItemStack(Blocks2.bowlItem));
+					attacker.dataWatcher.setWatchedObject(attacker.dataWatcher.owner, new ItemStack(GameItems.bowlItem));
 				}
 				else
 				{
-					if (!attacker.dataWatcher.hasWatched(new ItemStack(Blocks2.bowlItem)))
+					if (!attacker.dataWatcher.hasWatched(new ItemStack(GameItems.bowlItem)))
 					{
-						attacker.giveItem(new ItemStack(Blocks2.bowlItem, 1, 0));
+						attacker.giveItem(new ItemStack(GameItems.bowlItem, 1, 0));
 					}
 				}
 

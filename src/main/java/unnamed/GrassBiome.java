@@ -3,12 +3,10 @@ package unnamed;
 import java.util.Random;
 
 public final class GrassBiome extends Block {
-   private BlockPlacement placement;
-   private BlockTint tint;
 
    public GrassBiome() {
       super(Material3.CLAY);
-      this.creativeTab = ItemRegistry.BLOCKS;
+      this.creativeTab = GameObjectType.BLOCKS;
    }
 
    /**

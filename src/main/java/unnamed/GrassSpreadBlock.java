@@ -7,7 +7,6 @@ import java.util.Random;
  */
 public final class GrassSpreadBlock extends Block
 {
-    private Icon3 sideIcon;
     private ShaderParams topIcon;
     private ShaderParams bottomIcon;
     private ScheduledTick2 worldGen;
@@ -48,7 +47,7 @@ public final class GrassSpreadBlock extends Block
     public final void registerIcons(final IconRegister iconRegister) {
         this.transform = iconRegister.registerIcon(this.getUnlocalizedName() + LangStrings.strings[58]);
         this.topIcon = iconRegister.registerIcon(this.getUnlocalizedName() + LangStrings.strings[59]);
-        this.bottomIcon = iconRegister.registerIcon(ErrorMessages.stringPool[423]);
+        this.bottomIcon = iconRegister.registerIcon(ConstantStrings.stringPool[423]);
     }
 
     @Override
@@ -89,7 +88,7 @@ public final class GrassSpreadBlock extends Block
         super.randomDisplayTick(world, n, n2, n3, random);
         // One tick in ten spawns a particle at a random point 1.1 above the block's base.
         if (random.nextInt(10) == 0) {
-            world.spawnParticle(ErrorMessages2.strings[717], n + random.nextFloat(), n2 + 1.1f, n3 + random.nextFloat(), 0.0, 0.0, 0.0);
+            world.spawnParticle(StringTable8.strings[717], n + random.nextFloat(), n2 + 1.1f, n3 + random.nextFloat(), 0.0, 0.0, 0.0);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class GrowableBlock extends TransparentBlock {
 
    @Override
    public final void harvestBlock(World world, AbstractLivingEntity player, int x, int y, int z, int meta) {
-      player.incrementStat(ReferenceIndex.entriesById[Block.blockRegistry.getId(this)], 1);
+      player.incrementStat(ReferenceIndex.entriesById[Block.getIdFromBlock(this)], 1);
       player.addExhaustion(0.025F);
       // With canDropSelf and the enchantment, the block drops itself instead of its normal drops.
       if(this.canDropSelf() && EnchantmentUtil.hasEnchantment(player)) {
@@ -68,10 +68,10 @@ public final class GrowableBlock extends TransparentBlock {
    }
 
    public GrowableBlock() {
-      super(ButtonStrings.strings[651], Material3.translucentSolid, false);
+      super(StringTable9.strings[651], Material3.translucentSolid, false);
       this.scaleY = 0.98F;
       this.randomTicks = true;
-      ItemRegistry category = ItemRegistry.blockCategory;
+      GameObjectType category = GameObjectType.blockCategory;
       this.category = category;
    }
 

@@ -177,8 +177,8 @@ public final class GrowingPlantBlock extends BlockBase implements FeatureGenerat
 
 	@Override
 	public final void registerIcons(IconRegister register) {
-		this.blockIcon = register.registerIcon(this.getUnlocalizedName() + DownloadMessages.messages[216]);
-		this.icon = register.registerIcon(this.getUnlocalizedName() + DownloadMessages.messages[217]);
+		this.blockIcon = register.registerIcon(this.getUnlocalizedName() + StringTable13.strings[216]);
+		this.icon = register.registerIcon(this.getUnlocalizedName() + StringTable13.strings[217]);
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public final class GrowingPlantBlock extends BlockBase implements FeatureGenerat
 
 	public GrowingPlantBlock(Block plantBlock) {
 		this.plantBlock = plantBlock;
-		this.needsRandomTick = true;
+		this.flipY = true;
 		this.setBlockBounds(0.375f, 0.0f, 0.375f, 0.625f, 0.25f, 0.625f);
 		this.gameType = null;
 	}
@@ -203,10 +203,10 @@ public final class GrowingPlantBlock extends BlockBase implements FeatureGenerat
 		}
 		Item item = null;
 		if (this.plantBlock == Blocks.wheat) {
-			item = Blocks2.wheatSeeds;
+			item = GameItems.wheatSeeds;
 		}
 		if (this.plantBlock == Blocks.carrot) {
-			item = Blocks2.carrot;
+			item = GameItems.carrot;
 		}
 		int i = 0;
 		while (i < 3) {
@@ -228,10 +228,10 @@ public final class GrowingPlantBlock extends BlockBase implements FeatureGenerat
 	@Override
 	public final Item getPickBlock(World world, int x, int y, int z) {
 		if (this.plantBlock == Blocks.wheat) {
-			return Blocks2.wheatSeeds;
+			return GameItems.wheatSeeds;
 		}
 		if (this.plantBlock == Blocks.carrot) {
-			return Blocks2.carrot;
+			return GameItems.carrot;
 		}
 		return Item.getById(0);
 	}

@@ -17,15 +17,15 @@ public class GsonRegistry {
     */
    public final DataValue readObject(String key, JsonObject json) {
       if (key == null) {
-         throw new IllegalArgumentException(ButtonStrings.strings[504]);
+         throw new IllegalArgumentException(StringTable9.strings[504]);
       } else if (!json.has(key)) {
          return null;
       } else if (!json.get(key).isJsonObject()) {
-         throw new IllegalArgumentException(ButtonStrings.strings[505] + key + ButtonStrings.strings[506] + json.get(key));
+         throw new IllegalArgumentException(StringTable9.strings[505] + key + StringTable9.strings[506] + json.get(key));
       } else {
          ClassBinding binding;
          if ((binding = (ClassBinding)this.adapterRegistry.get(key)) == null) {
-            throw new IllegalArgumentException(ButtonStrings.strings[507] + key + LiteralStrings.strings[537]);
+            throw new IllegalArgumentException(StringTable9.strings[507] + key + LiteralStrings.strings[537]);
          } else {
             return (DataValue)this.getGson().fromJson(json.getAsJsonObject(key), binding.type);
          }

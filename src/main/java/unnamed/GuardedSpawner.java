@@ -4,8 +4,6 @@ public final class GuardedSpawner extends MobSpawner {
    private CacheHolder cacheHolder;
    private SpawnerSettings settings;
    private DustParticle dustParticle;
-   private ChaseTarget chaseTarget;
-   private StringIncludes includeStrings;
 
    public GuardedSpawner(SpawnerSettings config, Class targetClass, int interval, boolean oneOff) {
       super(config, targetClass, interval, oneOff);

@@ -3,7 +3,6 @@ package unnamed;
 import java.awt.Rectangle;
 
 public final class GuiBoundsProvider implements LabelSource {
-	private TooltipScreen owner;
 	private AnimatedToggleColor boundsSource;
 
 	@Override

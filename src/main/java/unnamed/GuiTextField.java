@@ -25,7 +25,6 @@ public final class GuiTextField extends ScreenDrawer
 	private int maxStringLength;
 	private int h;
 	public int enabledColor;
-	private TooltipRenderer wrapper;
 	private int scrollOffset;
 
 	public GuiTextField
@@ -33,7 +32,7 @@ public final class GuiTextField extends ScreenDrawer
 		UnicodeFontRenderer2 fontRenderer, int x, int y, int width, int height
 	) 
 	{
-		this.text = StringTable.ColorTable[139];
+		this.text = LiteralStrings.strings[139];
 		this.maxStringLength = 32;
 		this.drawsBackground = true;
 		this.canLoseFocus = true;
@@ -54,7 +53,7 @@ public final class GuiTextField extends ScreenDrawer
 		{
 			if(this.selectionEnd != this.cursorPosition) 
 			{
-				this.writeText(StringTable.ColorTable[139]);
+				this.writeText(LiteralStrings.strings[139]);
 				return;
 			}
 
@@ -282,7 +281,7 @@ public final class GuiTextField extends ScreenDrawer
 				} 
 				else 
 				{
-					this.fontRenderer.drawStringShadowedAt(StringTable.ColorTable[85], cursorX, textY, color);
+					this.fontRenderer.drawStringShadowedAt(LiteralStrings.strings[85], cursorX, textY, color);
 				}
 			}
 
@@ -340,7 +339,7 @@ public final class GuiTextField extends ScreenDrawer
 					ScreenOverlay.setClipboardText(this.getSelectedText());
 					if(this.editable) 
 					{
-						this.writeText(StringTable.ColorTable[139]);
+						this.writeText(LiteralStrings.strings[139]);
 					}
 
 					return true;
@@ -577,14 +576,14 @@ public final class GuiTextField extends ScreenDrawer
 		{
 			if(this.selectionEnd != this.cursorPosition) 
 			{
-				this.writeText(StringTable.ColorTable[139]);
+				this.writeText(LiteralStrings.strings[139]);
 				return;
 			}
 
 			boolean backwards = amount < 0;
 			int start = backwards ? this.cursorPosition + amount : this.cursorPosition;
 			int end = backwards ? this.cursorPosition : this.cursorPosition + amount;
-			String result = StringTable.ColorTable[139];
+			String result = LiteralStrings.strings[139];
 			if(start >= 0) 
 			{
 				result = this.text.substring(0, start);
@@ -630,7 +629,7 @@ public final class GuiTextField extends ScreenDrawer
 	 */
 	public final void writeText(String input) 
 	{
-		String str = StringTable.ColorTable[139];
+		String str = LiteralStrings.strings[139];
 		String str2;
 		str2 = TextSanitizer.stripNonPrintable(input);
 		int start = this.cursorPosition < this.selectionEnd ? this.cursorPosition : this.selectionEnd;

@@ -12,7 +12,7 @@ public final class GuiTexturedWidget extends ButtonWidget3
 	{
 		if (visible)
 		{
-			c.hud.bindTexture(PageTurnScreen.updateDraggedSlots());
+			c.textureManager.bindTexture(PageTurnScreen.updateDraggedSlots());
 			GL11.glColor4f(1, 1, 1, 1);
 			// The hover test is half-open: x + width and y + height are outside.
 			final boolean hovered = v >= x && v1 >= y && v < x + width && v1 < y + height;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class HandAnimator extends BaseModel
+public class HandAnimator extends BaseTask
 {
 
     public HandAnimator()
     {
-        super(ErrorMessages.stringPool[11], new TileCache(2000L));
+        super(ConstantStrings.stringPool[11], new TileCache(2000L));
         swing = new TileCache(250L);
         sneak = new TileCache(250L);
         local = new SmoothCosineFloat(500L);
@@ -14,7 +14,7 @@ public class HandAnimator extends BaseModel
     }
 
     @Override
-    public final void animate(WingedEntity entity, ModelBase modelBase)
+    public final void animate(SkinnedClientPlayer entity, ModelBase modelBase)
     {
         float pitchFactor = 1.0F;
         float yawFactor = 0.5F;

@@ -14,18 +14,17 @@ public abstract class HangingEntity extends Entity
     public int y;
     public int z;
     public int direction;
-    private HangingFacing facing;
     private ClassResourceLoader resourceLoader;
 
 
-    public HangingEntity(AbstractWorld abstractWorld)
+    public HangingEntity(World abstractWorld)
     {
         super(abstractWorld);
         yOffset = 0.0F;
         setSize(0.5F, 0.5F);
     }
 
-    public HangingEntity(AbstractWorld abstractWorld, int i, int j, int k, int l)
+    public HangingEntity(World abstractWorld, int i, int j, int k, int l)
     {
         this(abstractWorld);
         x = i;
@@ -281,13 +280,13 @@ public abstract class HangingEntity extends Entity
     {
         // When the first key is missing, the direction comes from the second byte key with 0 and 2
         // swapped. Values outside 0 to 3 leave direction unchanged.
-        if (tag.hasKey(Constants4.strings[52], 99))
+        if (tag.hasKey(StringTable4.strings[52], 99))
         {
-            direction = tag.getByte(Constants4.strings[52]);
+            direction = tag.getByte(StringTable4.strings[52]);
         }
         else
         {
-            switch (tag.getByte(StringTable.strings[117]))
+            switch (tag.getByte(StringTable8.strings[117]))
             {
                 case 0:
                     direction = 2;
@@ -307,9 +306,9 @@ public abstract class HangingEntity extends Entity
             }
         }
 
-        x = tag.getInt(StringTable.strings[114]);
-        y = tag.getInt(StringTable.strings[115]);
-        z = tag.getInt(StringTable.strings[116]);
+        x = tag.getInt(StringTable8.strings[114]);
+        y = tag.getInt(StringTable8.strings[115]);
+        z = tag.getInt(StringTable8.strings[116]);
         // Rebuilds the position and bounding box from the loaded block and facing.
         setDirection(direction);
     }
@@ -317,29 +316,29 @@ public abstract class HangingEntity extends Entity
     @Override
 	public void writeToNBT(CompoundTag tag)
     {
-        tag.setByte(Constants4.strings[52], (byte)direction);
-        tag.setInt(StringTable.strings[114], x);
-        tag.setInt(StringTable.strings[115], y);
-        tag.setInt(StringTable.strings[116], z);
+        tag.setByte(StringTable4.strings[52], (byte)direction);
+        tag.setInt(StringTable8.strings[114], x);
+        tag.setInt(StringTable8.strings[115], y);
+        tag.setInt(StringTable8.strings[116], z);
 
         // Both keys are written, with 0 and 2 swapped in the second, so either reading branch gets
         // the same facing.
         switch (direction)
         {
             case 0:
-                tag.setByte(StringTable.strings[117], (byte)2);
+                tag.setByte(StringTable8.strings[117], (byte)2);
                 break;
 
             case 1:
-                tag.setByte(StringTable.strings[117], (byte)1);
+                tag.setByte(StringTable8.strings[117], (byte)1);
                 break;
 
             case 2:
-                tag.setByte(StringTable.strings[117], (byte)0);
+                tag.setByte(StringTable8.strings[117], (byte)0);
                 break;
 
             case 3:
-                tag.setByte(StringTable.strings[117], (byte)3);
+                tag.setByte(StringTable8.strings[117], (byte)3);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HeadLookAnimator extends BaseModel
+public class HeadLookAnimator extends BaseTask
 {
 	private EntryRegistry leftLimit;
 
@@ -17,7 +17,7 @@ public class HeadLookAnimator extends BaseModel
 	 * up to bodyModel.threshold they ease by progress; after that both stay at 90 degrees.
 	 */
 	@Override
-	public final void setRotationAngles(final WingedEntity entity, final ModelBase model)
+	public final void setRotationAngles(final SkinnedClientPlayer entity, final ModelBase model)
 	{
 		model.head.rotationX *= this.bodyModel.getProgress();
 		model.neck.rotationX *= this.bodyModel.getProgress();
@@ -48,7 +48,7 @@ public class HeadLookAnimator extends BaseModel
 
 	public HeadLookAnimator()
 	{
-		super(ErrorMessages.stringPool[288], new SkewedRandom(10000L));
+		super(ConstantStrings.stringPool[288], new SkewedRandom(10000L));
 		this.idleTimer = new LightCurveEntity(300L);
 		this.bodyModel = new SkewedRandom(500L);
 		// idleTimer starts at construction, so the first branch applies first.

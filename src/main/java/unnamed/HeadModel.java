@@ -2,13 +2,9 @@ package unnamed;
 
 public class HeadModel extends LayoutNode {
    private ListWidget2 headPart;
-   private CommandRef commandRef;
-   private TrackedRef trackedRef;
    public ModelBox headBox;
-   private RuntimeRef runtimeRef;
    public ModelBox bodyPart;
    public ModelBox rightPart = (new ModelBox(this, 0, 0)).setTextureSize(64, 64);
-   private IconRef icon;
 
    public final void updateAngles() {
       // bodyPart copies rightPart's X rotation before compiling, so both tilt together.

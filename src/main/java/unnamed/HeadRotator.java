@@ -8,8 +8,8 @@ public final class HeadRotator extends TextureSprite {
    @Override
    public final void tick() {
       GameClient client = GameClient.getInstance();
-      if(client.fallbackHandler != null && client.owner != null) {
-         this.rotateTowardTarget(client.fallbackHandler, client.owner.bubbleOption, client.owner.spinOption, client.owner.tempoOption, false, false);
+      if(client.world != null && client.player != null) {
+         this.rotateTowardTarget(client.world, client.player.bubbleOption, client.player.spinOption, client.player.tempoOption, false, false);
          return;
       }
 

@@ -23,14 +23,14 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
   private ConfigOption hardcoreOption;
   private ConfigOption plainDecimalFormat;
   private ConfigOption suppressedOption;
-  private static ResourceLocation iconsTexture = new ResourceLocation(StringTable.strings[390]);
+  private static ResourceLocation iconsTexture = new ResourceLocation(StringTable9.strings[390]);
 
   public HealthBarOverlay() {
-    super(StringTable.strings[362], ErrorMessages.strings[775], 1.5F, false, true);
+    super(StringTable9.strings[362], ConstantStrings.stringPool[775], 1.5F, false, true);
     this.bottomOffset = 39;
-    super.description = StringTable.strings[363];
-    this.applyCommands(new String[]{StringTable.strings[364], StringTable.strings[365]});
-    this.setIcon(new ResourceLocation(StringTable.strings[366]), 36, 36);
+    super.description = StringTable9.strings[363];
+    this.applyCommands(new String[]{StringTable9.strings[364], StringTable9.strings[365]});
+    this.setIcon(new ResourceLocation(StringTable9.strings[366]), 36, 36);
     this.setAnchor(Anchor.BOTTOM_CENTER);
     this.setOffset(-15.0F, -35.0F);
     super.hidden = false;
@@ -56,7 +56,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
 
   @Override
   public final String getTitle() {
-    return StringTable.strings[362];
+    return StringTable9.strings[362];
   }
 
   @Override
@@ -78,7 +78,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
 
   @Override
   public final String getKey() {
-    return StringTable2.strings[358];
+    return LangStrings.strings[358];
   }
 
   @Override
@@ -119,7 +119,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
       int end = (int)Math.ceil((double)(Math.min(20.0F, saturation + extra) / 2.0F));
       int count = end - start;
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      client.hud.bindTexture(iconsTexture);
+      client.textureManager.bindTexture(iconsTexture);
       applyAlpha(alpha);
 
       for(int slot = start; slot < start + count; ++slot) {
@@ -143,7 +143,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
       resetAlpha(alpha);
       // Restores the texture the rest of the overlay draws with, since this method bound the icons
       // texture.
-      client.hud.bindTexture(ScreenDrawer.backgroundTexture);
+      client.textureManager.bindTexture(ScreenDrawer.backgroundTexture);
     }
   }
 
@@ -154,7 +154,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
     String digits = String.join(LiteralStrings.strings[139], Collections.nCopies(decimals, LiteralStrings.strings[830]));
     // Zero decimals or the plain option use String.format. Otherwise DecimalFormat with English
     // symbols keeps the separator a dot whatever the default locale.
-    return !(Boolean)this.plainDecimalFormat.getValue() && decimals != 0 ? (new DecimalFormat(StringTable.strings[367] + digits, new DecimalFormatSymbols(Locale.ENGLISH))).format(saturation) : String.format(LiteralStrings.strings[872] + decimals + LiteralStrings.strings[873], saturation);
+    return !(Boolean)this.plainDecimalFormat.getValue() && decimals != 0 ? (new DecimalFormat(StringTable9.strings[367] + digits, new DecimalFormatSymbols(Locale.ENGLISH))).format(saturation) : String.format(LiteralStrings.strings[872] + decimals + LiteralStrings.strings[873], saturation);
   }
 
   @Override
@@ -167,7 +167,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
     }
     if (WatchdogThread.owner.vehicle == null && WatchdogThread.connection.gameMode.isReady()) {
       GameClient client;
-      BasePlayer player = (client = GameClient.getInstance()).owner;
+      BasePlayer player = (client = GameClient.getInstance()).player;
       ItemStack heldItem = player.inventory.getCurrentItem();
       FoodStats foodStats = player.foodStats;
       int x = event.size.width / 2 + 91;
@@ -195,7 +195,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
             int end = (int)Math.ceil((double)(Math.min(20, foodLevel + bonus.value) / 2.0F));
             int count = end - start;
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-            client.hud.bindTexture(ScreenDrawer.backgroundTexture);
+            client.textureManager.bindTexture(ScreenDrawer.backgroundTexture);
             applyAlpha(alpha);
 
             for(int slot = start; slot < start + count; ++slot) {
@@ -203,7 +203,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
               int iconX = x - (slot << 3) - 9;
               int iconY = y;
               int u = 16;
-              if (client.owner.hasEffect(StatusEffect.HUNGER)) {
+              if (client.player.hasEffect(StatusEffect.HUNGER)) {
                 // The hunger effect selects the icon variant 36 px further along the texture.
                 u += 36;
               }
@@ -246,13 +246,13 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
   @Override
   public final void createSettings() {
     super.createSettings();
-    this.textVisibleOption = (new ConfigOption(this, StringTable.strings[368], StringTable.strings[369]))
+    this.textVisibleOption = (new ConfigOption(this, StringTable9.strings[368], StringTable9.strings[369]))
             .setValue(Boolean.TRUE).setCategory(SettingCategory.GENERAL);
-    this.suppressedOption = (new ConfigOption(this, StringTable.strings[370], StringTable.strings[371]))
+    this.suppressedOption = (new ConfigOption(this, StringTable9.strings[370], StringTable9.strings[371]))
             .setValue(Boolean.FALSE).setCategory(SettingCategory.GENERAL);
-    (new ConfigOption(this, LiteralStrings.strings[510])).setValue((Object) StringTable.strings[372]).setCategory(SettingCategory.GENERAL);
-    this.flashOption = (new ConfigOption(this, StringTable.strings[373], StringTable.strings[374])).setValue(Boolean.FALSE);
-    this.hardcoreOption = (new ConfigOption(this, StringTable.strings[375], StringTable.strings[376])).setValue(Boolean.FALSE);
+    (new ConfigOption(this, LiteralStrings.strings[510])).setValue((Object) StringTable9.strings[372]).setCategory(SettingCategory.GENERAL);
+    this.flashOption = (new ConfigOption(this, StringTable9.strings[373], StringTable9.strings[374])).setValue(Boolean.FALSE);
+    this.hardcoreOption = (new ConfigOption(this, StringTable9.strings[375], StringTable9.strings[376])).setValue(Boolean.FALSE);
   }
 
   @Override
@@ -260,11 +260,11 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
     // The full int range is allowed because colours are packed ARGB, so most values are negative.
     // The method reference is bound to suppressedOption right here, so createSettings must have
     // run first.
-    this.colorFullSetting = (new ConfigOption(this, StringTable.strings[380], StringTable.strings[381])).setValue(-2097185).setRange(-2147483648, 2147483647).setCategory(SettingCategory.COLORS).setCondition((BooleanSupplier) this.suppressedOption::getBooleanValue);
-    this.colorHighSetting = (new ConfigOption(this, StringTable.strings[382], StringTable.strings[383])).setValue(-4522079).setRange(-2147483648, 2147483647).setCategory(SettingCategory.COLORS).setCondition((BooleanSupplier) this.suppressedOption::getBooleanValue);
-    this.colorMidSetting = (new ConfigOption(this, StringTable.strings[384], StringTable.strings[385])).setValue(-103).setRange(-2147483648, 2147483647).setCategory(SettingCategory.COLORS).setCondition((BooleanSupplier) this.suppressedOption::getBooleanValue);
-    this.colorLowSetting = (new ConfigOption(this, StringTable.strings[386], StringTable.strings[387])).setValue(-48574).setRange(-2147483648, 2147483647).setCategory(SettingCategory.COLORS).setCondition((BooleanSupplier) this.suppressedOption::getBooleanValue);
-    this.colorZeroSetting = (new ConfigOption(this, StringTable.strings[388], StringTable.strings[389])).setValue(-5627615).setRange(-2147483648, 2147483647).setCategory(SettingCategory.COLORS).setCondition((BooleanSupplier) this.suppressedOption::getBooleanValue);
+    this.colorFullSetting = (new ConfigOption(this, StringTable9.strings[380], StringTable9.strings[381])).setValue(-2097185).setRange(-2147483648, 2147483647).setCategory(SettingCategory.COLORS).setCondition((BooleanSupplier) this.suppressedOption::getBooleanValue);
+    this.colorHighSetting = (new ConfigOption(this, StringTable9.strings[382], StringTable9.strings[383])).setValue(-4522079).setRange(-2147483648, 2147483647).setCategory(SettingCategory.COLORS).setCondition((BooleanSupplier) this.suppressedOption::getBooleanValue);
+    this.colorMidSetting = (new ConfigOption(this, StringTable9.strings[384], StringTable9.strings[385])).setValue(-103).setRange(-2147483648, 2147483647).setCategory(SettingCategory.COLORS).setCondition((BooleanSupplier) this.suppressedOption::getBooleanValue);
+    this.colorLowSetting = (new ConfigOption(this, StringTable9.strings[386], StringTable9.strings[387])).setValue(-48574).setRange(-2147483648, 2147483647).setCategory(SettingCategory.COLORS).setCondition((BooleanSupplier) this.suppressedOption::getBooleanValue);
+    this.colorZeroSetting = (new ConfigOption(this, StringTable9.strings[388], StringTable9.strings[389])).setValue(-5627615).setRange(-2147483648, 2147483647).setCategory(SettingCategory.COLORS).setCondition((BooleanSupplier) this.suppressedOption::getBooleanValue);
     // The default colour and the five bracket colours are shown exclusively of each other.
     defaultColorSetting.setCondition(() -> !this.suppressedOption.getBooleanValue());
   }
@@ -297,7 +297,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
   public final void initSettings() {
     // This option is created before decimalPlacesOption. The lambda reads the field lazily, so the
     // condition must not be evaluated until the next line has run.
-    this.plainDecimalFormat = (new ConfigOption(this, StringTable.strings[377], StringTable.strings[378])).setValue(Boolean.FALSE).setCategory(SettingCategory.GENERAL).setCondition(() -> (Integer)this.decimalPlacesOption.getValue() != 0);
-    this.decimalPlacesOption = (new ConfigOption(this, SettingNames.strings[274], StringTable.strings[379])).setValue(0).setRange(0, 17).setCategory(SettingCategory.GENERAL);
+    this.plainDecimalFormat = (new ConfigOption(this, StringTable9.strings[377], StringTable9.strings[378])).setValue(Boolean.FALSE).setCategory(SettingCategory.GENERAL).setCondition(() -> (Integer)this.decimalPlacesOption.getValue() != 0);
+    this.decimalPlacesOption = (new ConfigOption(this, StringTable4.strings[274], StringTable9.strings[379])).setValue(0).setRange(0, 17).setCategory(SettingCategory.GENERAL);
   }
 }

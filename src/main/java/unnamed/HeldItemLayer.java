@@ -19,7 +19,7 @@ public class HeldItemLayer extends AbstractCableRenderer{
 	 */
 	public ModelBase innerArmor, outerArmor;
 
-	private static String[] layerNames = {ButtonStrings.strings[377], ButtonStrings.strings[378], ButtonStrings.strings[379], ButtonStrings.strings[380], ButtonStrings.strings[381]};
+	private static String[] layerNames = {StringTable7.strings[377], StringTable7.strings[378], StringTable7.strings[379], StringTable7.strings[380], StringTable7.strings[381]};
 	private static Map modelCache = Maps.newHashMap();
 	private PressurePlateBlock2 renderState;
 
@@ -45,8 +45,8 @@ public class HeldItemLayer extends AbstractCableRenderer{
 	public static ResourceLocation getModelLocation(BlockStateColor type, int part, String overlay) {
 		// Only part 2 selects texture layer 2; every other part, including out-of-range values,
 		// selects layer 1. type.index must be 0..4 or the layerNames lookup throws.
-		String name = String.format(ButtonStrings.strings[375], layerNames[type.index], part == 2 ? 2 : 1,
-				overlay == null ? LiteralStrings.strings[139] : String.format(ButtonStrings.strings[376], overlay));
+		String name = String.format(StringTable7.strings[375], layerNames[type.index], part == 2 ? 2 : 1,
+				overlay == null ? LiteralStrings.strings[139] : String.format(StringTable7.strings[376], overlay));
 		// Each distinct formatted name is built once and kept. The map is never cleared, so it
 		// grows by one entry per name.
 		ResourceLocation location = (ResourceLocation) modelCache.get(name);
@@ -227,10 +227,10 @@ public class HeldItemLayer extends AbstractCableRenderer{
 
 					// The type-10 form is checked first. The type-8 form is used only when
 					// non-empty, and then builds a profile with a name and a null id.
-					if (tag.hasTagOfType(ButtonStrings.strings[57], 10)) {
-						profile = ProfileSerializer.readProfile(tag.getStringValue(ButtonStrings.strings[57]));
-					} else if (tag.hasTagOfType(ButtonStrings.strings[57], 8) && !RomanNumerals.isEmpty(tag.getString(ButtonStrings.strings[57]))) {
-						profile = new GameProfile(null, tag.getString(ButtonStrings.strings[57]));
+					if (tag.hasTagOfType(StringTable7.strings[57], 10)) {
+						profile = ProfileSerializer.readProfile(tag.getStringValue(StringTable7.strings[57]));
+					} else if (tag.hasTagOfType(StringTable7.strings[57], 8) && !RomanNumerals.isEmpty(tag.getString(StringTable7.strings[57]))) {
+						profile = new GameProfile(null, tag.getString(StringTable7.strings[57]));
 					}
 				}
 

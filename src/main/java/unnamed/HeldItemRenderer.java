@@ -30,7 +30,7 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 		// inherited BlockRenderer through it.
 		if (layerField == null)
 		{
-			DisplayConfig.fail(ButtonStrings.strings[508]);
+			DisplayConfig.fail(StringTable8.strings[508]);
 		}
 
 		try
@@ -48,9 +48,9 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 	{
 		// The flag is true only while the superclass draws the first-person item and is cleared
 		// right after.
-		this.host2.fallbackHandler.attackTimer = true;
+		this.host2.world.attackTimer = true;
 		super.renderItemInFirstPerson(partialTicks);
-		this.host2.fallbackHandler.attackTimer = false;
+		this.host2.world.attackTimer = false;
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 	{
 		GL11.glPushMatrix();
 		GameClient client = host2;
-		TextureManager textureManager = client.hud;
+		ItemRenderEngine textureManager = client.textureManager;
 		Item item = stack.item;
 		Object provider;
 		Block block = Block.fromItem(item);
@@ -99,7 +99,7 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 			textureManager.bindTexture(textureManager.getTexture(stack.getMaxStackSize()));
 			ReflectUtil.invokeInstanceVoid(ReflectUtil.renderField, provider, customRenderer, this.renderer, entity, stack);
 		}
-		else if (stack.getMaxStackSize() == 0 && item instanceof ItemBlockRenderer && BlockRenderer.isSideSolid(block.getRenderType()))
+		else if (stack.getMaxStackSize() == 0 && item instanceof NavigatorWrapper && BlockRenderer.isSideSolid(block.getRenderType()))
 		{
 			textureManager.bindTexture(textureManager.getTexture(0));
 
@@ -160,7 +160,7 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 			}
 
 			ClientMain main;
-			TextureManager2 settings = (main = ClientMain.getInstance()).hud.textureSettings;
+			TextureUtils settings = (main = ClientMain.getInstance()).hud.textureSettings;
 
 			if (effect && settings.isStatic && ((Boolean) settings.isFixed.isUnpaused()).booleanValue())
 			{

@@ -8,7 +8,7 @@ public final class HoeItem extends ModelWrapper {
    private HeapError heapError;
 
    @Override
-   public final boolean canPlaceAt(ItemStack stack, AbstractLivingEntity player, AbstractWorld world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+   public final boolean canPlaceAt(ItemStack stack, AbstractLivingEntity player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
       // A zero damage value means no uses are left, so nothing happens. Each successful use
       // decrements it by one.
       if(stack.damage == 0) {
@@ -23,7 +23,7 @@ public final class HoeItem extends ModelWrapper {
          // advance. For example, meta 0x0B becomes 0x0C, keeping the upper bits.
          if((block = world.sampleTile(x, y, z)) == Blocks.tillable && (facing = (meta = world.getColorIndex(x, y, z)) & 7) <= 6) {
             BoundingBox2 box = TaskWorker.boxAt(world, x, y, z);
-            AbstractWorld worldCopy = world;
+            World worldCopy = world;
             if(world.isVisibleTo(box, (Entity)null)) {
                if(world.setBlock(x, y, z, facing + 1 | meta & ~7, 2)) {
                   LabelPoint p8;

@@ -11,13 +11,11 @@ public final class HolidayChestRenderer extends AbstractSignalSource {
    private RegionFileCache lidModel;
    private static ResourceLocation singleDefaultTexture;
    private static ResourceLocation singleChristmasTexture;
-   private net.minecraft.client.main.IlIIlIIIllIIlIIIlllIIllIl clientMain;
    private Attributes2 lidAngle;
-   private ModelRenderer renderer;
    private static ResourceLocation singleChestTexture;
    private static ResourceLocation doubleDefaultTexture;
    private static ResourceLocation doubleChristmasTexture;
-   private static ResourceLocation doubleChestTexture = new ResourceLocation(DownloadMessages.strings[155]);
+   private static ResourceLocation doubleChestTexture = new ResourceLocation(StringTable8.strings[155]);
 
    public HolidayChestRenderer() {
       // Calendar months are zero-based; this checks for December 24 to 26
@@ -136,10 +134,10 @@ public final class HolidayChestRenderer extends AbstractSignalSource {
    }
 
    static {
-      singleChestTexture = new ResourceLocation(DownloadMessages.strings[158]);
-      singleChristmasTexture = new ResourceLocation(DownloadMessages.strings[159]);
-      doubleChristmasTexture = new ResourceLocation(DownloadMessages.strings[156]);
-      doubleDefaultTexture = new ResourceLocation(DownloadMessages.strings[157]);
-      singleDefaultTexture = new ResourceLocation(DownloadMessages.strings[160]);
+      singleChestTexture = new ResourceLocation(StringTable8.strings[158]);
+      singleChristmasTexture = new ResourceLocation(StringTable8.strings[159]);
+      doubleChristmasTexture = new ResourceLocation(StringTable8.strings[156]);
+      doubleDefaultTexture = new ResourceLocation(StringTable8.strings[157]);
+      singleDefaultTexture = new ResourceLocation(StringTable8.strings[160]);
    }
 }

@@ -22,11 +22,11 @@ public final class HostConnectTask extends Thread {
          if (ConnectScreen.isConnecting(this.owner))
             return;
          addr = InetAddress.getByName(this.host);
-         GameClient.getInstance().currentScreen.serverAddress = addr.getHostAddress();
-         GameClient.getInstance().currentScreen.port = this.port;
+         GameClient.getInstance().currentServer.serverAddress = addr.getHostAddress();
+         GameClient.getInstance().currentServer.port = this.port;
          ConnectScreen.getSettings().setStatusText(GameClient.getInstance().currentScreen);
          // Wait until the current screen reports the address as resolved
-         while (!GameClient.getInstance().currentScreen.resolved) {
+         while (!GameClient.getInstance().currentServer.resolved) {
             try {
                // Polls every 100 ms with no limit on the wait. An interrupt is only printed, and
                // polling continues.
@@ -45,7 +45,7 @@ public final class HostConnectTask extends Thread {
          ConnectScreen.getPendingTask(this.owner).sendPacket(new JoinServerTask(ConnectScreen.getPendingTask(this.owner), this.owner.configTypeIndex, ConnectScreen.getParent(this.owner)));
          // The first value is -1332 only when the screen's protocolVersion is -1332, otherwise 5.
          ConnectScreen.getPendingTask(this.owner).sendPacket(new Packet(
-        		 GameClient.getInstance().currentScreen.protocolVersion == -1332?-1332:5, 
+        		 GameClient.getInstance().currentServer.protocolVersion == -1332?-1332:5, 
         		 this.host, 
         		 this.port, 
         		 ConnectionState.INSTANCE));
@@ -56,22 +56,22 @@ public final class HostConnectTask extends Thread {
             return;
          }
 
-         ConnectScreen.getLogger().error(MessageTable.strings[76], e);
-         this.owner.configTypeIndex.sendPacket(new TextListScreen(ConnectScreen.getParent(this.owner), StringTable.strings[534], new CompositeMessage(StringTable.strings[535], MessageTable.strings[77])));
+         ConnectScreen.getLogger().error(StringTable6.strings[76], e);
+         this.owner.configTypeIndex.sendPacket(new TextListScreen(ConnectScreen.getParent(this.owner), LiteralStrings.strings[534], new CompositeMessage(LiteralStrings.strings[535], StringTable6.strings[77])));
       } catch (Exception e) {
          if (ConnectScreen.isConnecting(this.owner)) {
             return;
          }
 
-         ConnectScreen.getLogger().error(MessageTable.strings[76], e);
+         ConnectScreen.getLogger().error(StringTable6.strings[76], e);
          String message = e.toString();
          // addr stays null when resolution itself failed, so there is nothing to strip.
          if (addr != null) {
             // replaceAll treats the address text as a regex, so its dots match any character.
-            message = message.replaceAll(addr + StringTable.strings[90] + this.port, StringTable.strings[139]);
+            message = message.replaceAll(addr + LiteralStrings.strings[90] + this.port, LiteralStrings.strings[139]);
          }
 
-         this.owner.configTypeIndex.sendPacket(new TextListScreen(ConnectScreen.getParent(this.owner), StringTable.strings[534], new CompositeMessage(StringTable.strings[535], message)));
+         this.owner.configTypeIndex.sendPacket(new TextListScreen(ConnectScreen.getParent(this.owner), LiteralStrings.strings[534], new CompositeMessage(LiteralStrings.strings[535], message)));
       }
 
    }

@@ -34,7 +34,7 @@ public final class HostResolverThread extends Thread {
                if(ProfileCacheHolder.isRunning(this.connection)) {
                   return;
                } else {
-                  ProfileCacheHolder.getCurrentProfile(this.connection).setPacketListener(new LoginProfileMessage(GameClient.getInstance().glHelper.getSession()));
+                  ProfileCacheHolder.getCurrentProfile(this.connection).setPacketListener(new LoginProfileMessage(GameClient.getInstance().session.getSession()));
                }
             }
          }
@@ -44,23 +44,23 @@ public final class HostResolverThread extends Thread {
          if(ProfileCacheHolder.isRunning(this.connection)) {
             return;
          } else {
-            ProfileCacheHolder.getLogger().error(StringTable.strings[533], e);
-            LinkRouter.register(new LinedTextButton(ProfileCacheHolder.getProfileLookup(this.connection), StringTable.strings[534], new CompositeMessage(StringTable.strings[535], StringTable.strings[536] + this.host + StringTable.strings[537])));
+            ProfileCacheHolder.getLogger().error(LiteralStrings.strings[533], e);
+            LinkRouter.register(new LinedTextButton(ProfileCacheHolder.getProfileLookup(this.connection), LiteralStrings.strings[534], new CompositeMessage(LiteralStrings.strings[535], LiteralStrings.strings[536] + this.host + LiteralStrings.strings[537])));
          }
       } catch (Exception e) {
          if(ProfileCacheHolder.isRunning(this.connection)) {
             return;
          }
 
-         ProfileCacheHolder.getLogger().error(StringTable.strings[533], e);
+         ProfileCacheHolder.getLogger().error(LiteralStrings.strings[533], e);
          String message = e.toString();
          // replaceAll takes a regular expression, so the dots in the address match any character;
          // address stays null when getByName itself threw.
          if (address != null) {
-            message = message.replaceAll(address + StringTable.strings[90] + this.port, StringTable.strings[139]);
+            message = message.replaceAll(address + LiteralStrings.strings[90] + this.port, LiteralStrings.strings[139]);
          }
 
-         LinkRouter.register(new LinedTextButton(ProfileCacheHolder.getProfileLookup(this.connection), StringTable.strings[534], new CompositeMessage(StringTable.strings[535], message)));
+         LinkRouter.register(new LinedTextButton(ProfileCacheHolder.getProfileLookup(this.connection), LiteralStrings.strings[534], new CompositeMessage(LiteralStrings.strings[535], message)));
       }
 
    }

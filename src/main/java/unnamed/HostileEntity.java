@@ -8,7 +8,7 @@ import java.util.UUID;
  * runs out, and while nothing is pending it throws effect clouds at its target.
  */
 public class HostileEntity extends AbstractAttackingMob implements ProgressListener {
-   private static UUID modifierId = UUID.fromString(StringTable.strings[154]);
+   private static UUID modifierId = UUID.fromString(StringTable10.strings[154]);
    private static PlayerProfile3 slowdownModifier;
    private LongDataTag navigator8;
    private ModelHolder targetSelector;
@@ -21,7 +21,7 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
       // when the loop starts.
       if (b == 15) {
          for (int i = 0; i < this.random.nextInt(35) + 10; i++) {
-            this.world.notifyListeners(StringTable.strings[153], this.posX + this.random.nextGaussian() * 0.12999999523162842, this.boundingBox.maxY + 0.5 + this.random.nextGaussian() * 0.12999999523162842, this.posZ + this.random.nextGaussian() * 0.12999999523162842, 0.0, 0.0, 0.0);
+            this.world.notifyListeners(StringTable10.strings[153], this.posX + this.random.nextGaussian() * 0.12999999523162842, this.boundingBox.maxY + 0.5 + this.random.nextGaussian() * 0.12999999523162842, this.posZ + this.random.nextGaussian() * 0.12999999523162842, 0.0, 0.0, 0.0);
          }
       } else {
          super.handleStatus(b);
@@ -59,7 +59,7 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
       this.dataWatcher.addDataWatcher(21, Byte.valueOf((byte)0));
    }
 
-   public HostileEntity(AbstractWorld worldIn) {
+   public HostileEntity(World worldIn) {
       super(worldIn);
       this.tasks.addTask(1, new IdleTask(this));
       this.tasks.addTask(2, new PathFollowTask(this, 1.0, 60, 10.0F));
@@ -87,9 +87,9 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
                this.setEquipmentSlot(0, null);
                // Only glass stacks carry an effect list; each effect is copied before it is
                // applied.
-               if (active != null && active.item == Blocks2.glass) {
+               if (active != null && active.item == GameItems.glass) {
                   List l;
-                  if ((l = Blocks2.glass.fetchList(active)) != null) {
+                  if ((l = GameItems.glass.fetchList(active)) != null) {
                      for (PotionEffect effect : (List<PotionEffect>) l) {
                         this.addPotionEffect(new PotionEffect(effect));
                      }
@@ -102,7 +102,7 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
             // -1 means no choice. Each branch draws its own random number, so a later branch is
             // tried only when every earlier one failed.
             int meta = -1;
-            if (this.random.nextFloat() < 0.15F && this.isInsideOfMaterial(Material.water) && !this.hasEffect(StatusEffect.blindness)) {
+            if (this.random.nextFloat() < 0.15F && this.isInsideOfMaterial(Material3.water) && !this.hasEffect(StatusEffect.blindness)) {
                meta = 8237;
             } else if (this.random.nextFloat() < 0.15F && this.isInLiquid() && !this.hasEffect(StatusEffect.waterBreathing)) {
                meta = 16307;
@@ -115,7 +115,7 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
             }
 
             if (meta >= 0) {
-               this.setEquipmentSlot(0, new ItemStack(Blocks2.glass, 1, meta));
+               this.setEquipmentSlot(0, new ItemStack(GameItems.glass, 1, meta));
                ItemStack held = this.candidates2[0];
                // The cooldown comes from the item just placed in slot 0.
                this.cooldown3 = held.item.getCooldown();
@@ -150,7 +150,7 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
 
    @Override
    public final String getLivingSound() {
-      return StringTable.strings[150];
+      return StringTable10.strings[150];
    }
 
    @Override
@@ -181,7 +181,7 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
    }
 
    @Override
-   public final float computeDamage(DamageSource source, float health) {
+   public final float computeDamage(MenuItem source, float health) {
       health = super.computeDamage(source, health);
       // Damage from itself becomes 0. Projectiles keep 15%, so 10 becomes 1.5.
       if (source.getSource() == this) {
@@ -197,16 +197,16 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
 
    @Override
    public final String getAmbientSound() {
-      return StringTable.strings[152];
+      return StringTable10.strings[152];
    }
 
    @Override
    public final String getDeathSound() {
-      return StringTable.strings[151];
+      return StringTable10.strings[151];
    }
 
    static {
-      (slowdownModifier = new PlayerProfile3(modifierId, StringTable.strings[155], -0.25, 0)).enabled = false;
-      candidates = new Item[]{Blocks2.stone, Blocks2.dirt, Blocks2.sand, Blocks2.gravel, Blocks2.cobblestone, Blocks2.wood, Blocks2.leaves, Blocks2.leaves};
+      (slowdownModifier = new PlayerProfile3(modifierId, StringTable10.strings[155], -0.25, 0)).enabled = false;
+      candidates = new Item[]{GameItems.stone, GameItems.dirt, GameItems.sand, GameItems.gravel, GameItems.cobblestone, GameItems.wood, GameItems.leaves, GameItems.leaves};
    }
 }

@@ -18,7 +18,7 @@ public class HostileEntity2 extends AbstractRenderLayer implements ProgressListe
       projectile.spawn(dx, dy + MathHelper2.sqrtDouble(dx * dx + dz * dz) * 0.2F, dz, 1.6F, 12.0F);
       // The divisor runs from 0.8 to 1.2, so the pitch falls between about 0.83 and 1.25.
       this.onMovement(
-         StringTable.ColorTable[81], 1.0F, 1.0F / (this.random.nextFloat() * 0.4F + 0.8F)
+         LiteralStrings.strings[81], 1.0F, 1.0F / (this.random.nextFloat() * 0.4F + 0.8F)
       );
       this.world.spawnEntity(projectile);
    }
@@ -74,7 +74,7 @@ public class HostileEntity2 extends AbstractRenderLayer implements ProgressListe
       return true;
    }
 
-   public HostileEntity2(AbstractWorld world) {
+   public HostileEntity2(World world) {
       super(world);
       this.setSize(0.4F, 1.8F);
       this.navigator.canOpenDoors = true;

@@ -28,30 +28,30 @@ public final class HotbarOverlay extends LayoutElement {
     public ConfigOption alphaSetting;
 
     public HotbarOverlay() {
-        super(ModuleStrings.moduleText[270], OptionStrings.optionText[659]);
+        super(StringTable4.strings[270], LiteralStrings.strings[659]);
         this.setBaseAlignment(Anchor.DEFAULT);
         this.setMinSize(0, 5);
-        this.anchorSetting = new ConfigOption(this, ModuleStrings.moduleText[271])
-                .setValue(OptionStrings.optionText[869])
-                .setStringValues(OptionStrings.optionText[869], OptionStrings.optionText[870], OptionStrings.optionText[871])
+        this.anchorSetting = new ConfigOption(this, StringTable4.strings[271])
+                .setValue(LiteralStrings.strings[869])
+                .setStringValues(LiteralStrings.strings[869], LiteralStrings.strings[870], LiteralStrings.strings[871])
                 .setDefaultValue(Priorities.NORMAL);
-        this.modeSetting = new ConfigOption(this, ModuleStrings.moduleText[272])
-                .setValue(OptionStrings.optionText[209])
-                .setStringValues(OptionStrings.optionText[211], OptionStrings.optionText[209])
+        this.modeSetting = new ConfigOption(this, StringTable4.strings[272])
+                .setValue(LiteralStrings.strings[209])
+                .setStringValues(LiteralStrings.strings[211], LiteralStrings.strings[209])
                 .setDefaultValue(Priorities.NORMAL);
-        this.visibleSetting = new ConfigOption(this, ModuleStrings.moduleText[273])
+        this.visibleSetting = new ConfigOption(this, StringTable4.strings[273])
                 .setValue(true);
-        this.alphaSetting = new ConfigOption(this, ModuleStrings.moduleText[274])
+        this.alphaSetting = new ConfigOption(this, StringTable4.strings[274])
                 .setValue(1)
                 .setRange(0, 3)
                 .setDefaultValue(Priorities.HIGH);
-        this.scaleSetting = new ConfigOption(this, ModuleStrings.moduleText[275])
+        this.scaleSetting = new ConfigOption(this, StringTable4.strings[275])
                 .setValue(-1)
                 .setRange(Integer.MIN_VALUE, Integer.MAX_VALUE)
                 .setDefaultValue(Priorities.NORMAL)
-                .setCondition(() -> this.anchorSetting.getValue().equals(OptionStrings.optionText[871]));
-        this.name = ModuleStrings.moduleText[276];
-        this.setTags(ModuleStrings.moduleText[277]);
+                .setCondition(() -> this.anchorSetting.getValue().equals(LiteralStrings.strings[871]));
+        this.name = StringTable4.strings[276];
+        this.setTags(StringTable4.strings[277]);
         this.registerListener(Settings3.class, this::removeStaleEntries);
         this.registerListener(ValueHolder.class, this::renderHudEntries);
         this.registerListener(RenderEvent.class, this::renderWorldEntries);
@@ -84,20 +84,20 @@ public final class HotbarOverlay extends LayoutElement {
         GL11.glPushMatrix();
 
         if (this.entries.isEmpty()) {
-            this.entries.add(new CooldownIndicator(ModuleStrings.moduleText[278], 283, 30000L));
-            this.entries.add(new CooldownIndicator(ModuleStrings.moduleText[279], 368, 12000L));
+            this.entries.add(new CooldownIndicator(StringTable4.strings[278], 283, 30000L));
+            this.entries.add(new CooldownIndicator(StringTable4.strings[279], 368, 12000L));
         }
 
         this.hasChildNamed(event.value);
 
-        boolean vertical = ((String) this.modeSetting.getValue()).equalsIgnoreCase(OptionStrings.optionText[211]);
+        boolean vertical = ((String) this.modeSetting.getValue()).equalsIgnoreCase(LiteralStrings.strings[211]);
         // Each indicator takes a 36-pixel cell, height reduced by one; two entries horizontally
         // give 72 by 35, vertically 36 by 71.
         this.setSize((int) (vertical ? 36 : entries.size() * 36), (int) (vertical ? entries.size() * 36 : 36) - 1);
 
         for (int index = 0; index < entries.size(); index++) {
             CooldownIndicator indicator = entries.get(index);
-            if (((String) this.modeSetting.getValue()).equalsIgnoreCase(OptionStrings.optionText[211])) {
+            if (((String) this.modeSetting.getValue()).equalsIgnoreCase(LiteralStrings.strings[211])) {
                 // Subtracting 18, half a cell, centres the column on half of offsetX.
                 indicator.render(this.anchorSetting, this.offsetX / 2.0f - 18, index * 36, scaleSetting.getColor());
             } else {
@@ -122,11 +122,11 @@ public final class HotbarOverlay extends LayoutElement {
         if (sharedEntries.size() > 0) {
             this.hasChildNamed(event.value);
 
-            boolean vertical = ((String) this.modeSetting.getValue()).equalsIgnoreCase(OptionStrings.optionText[211]);
+            boolean vertical = ((String) this.modeSetting.getValue()).equalsIgnoreCase(LiteralStrings.strings[211]);
             this.setSize((int) (vertical ? 36 : sharedEntries.size() * 36), (int) (vertical ? sharedEntries.size() * 36 : 36) - 1);
             for (int i = 0; i < sharedEntries.size(); i++) {
                 CooldownIndicator indicator = sharedEntries.get(i);
-                if (((String) this.modeSetting.getValue()).equalsIgnoreCase(OptionStrings.optionText[211])) {
+                if (((String) this.modeSetting.getValue()).equalsIgnoreCase(LiteralStrings.strings[211])) {
                     indicator.render(this.anchorSetting, this.offsetX / 2.0f - 18, i * 36, scaleSetting.getColor());
                 } else {
                     indicator.render(this.anchorSetting, i * 36, 0, scaleSetting.getColor());

@@ -54,10 +54,10 @@ public class HotbarWidget extends ScrollableTabList
 		// Index 1 and index 2 have their own titles. Every other index gets the third.
 		if (i == 1)
 		{
-			return ButtonStrings.strings[256];
+			return StringTable7.strings[256];
 		}
 
-		return i != 2 ? ButtonStrings.strings[258] : ButtonStrings.strings[257];
+		return i != 2 ? StringTable7.strings[258] : StringTable7.strings[257];
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import java.util.Random;
  * A house piece 5 wide, 6 tall and 5 deep. The variant flag adds a ring on the top layer and a
  * wool column.
  */
-public class HouseComponent extends AbstractGrowthBlock {
+public class HouseComponent extends StructurePiece {
    private HotbarOverlay hotbar;
    private CollatorComparator comparator;
    private VersionStringTask versionTask;
@@ -29,18 +29,18 @@ public class HouseComponent extends AbstractGrowthBlock {
     */
    public static HouseComponent create(StructurePiece parent, List<StructurePiece> pieces, Random random, int x, int y, int z, int height, int index) {
       BoundingBox box = BoundingBox.createOffset(x, y, z, 0, 0, 0, 5, 6, 5, height);
-      return PieceUtil.findIntersecting(pieces, box) != null ? null : new HouseComponent(parent, index, random, box, height);
+      return PieceRegistry.findIntersecting(pieces, box) != null ? null : new HouseComponent(parent, index, random, box, height);
    }
 
    @Override
    public final void readNbt(CompoundTag tag) {
       super.readNbt(tag);
       // The key must match the one writeNbt uses, or the variant is lost on reload.
-      this.variant = tag.getBoolean(ConfigHolder2.texts[369]);
+      this.variant = tag.getBoolean(StringTable7.strings[369]);
    }
 
    @Override
-   public final boolean postProcess(AbstractWorld world, Random random, BoundingBox box) {
+   public final boolean postProcess(World world, Random random, BoundingBox box) {
       // A negative savedStage means the ground level is not yet known. It is computed once, and
       // then the box is moved.
       if (this.savedStage < 0) {
@@ -57,96 +57,96 @@ public class HouseComponent extends AbstractGrowthBlock {
       }
 
       Block block = ResourceTable.planks;
-      this.scheduleGrowthFull(world, box, 0, 0, 0, 4, 0, 4, block, block, false);
+      this.fillBox(world, box, 0, 0, 0, 4, 0, 4, block, block, false);
       block = ResourceTable.ceiling;
-      this.scheduleGrowthFull(world, box, 0, 4, 0, 4, 4, 4, block, block, false);
+      this.fillBox(world, box, 0, 4, 0, 4, 4, 4, block, block, false);
       block = ResourceTable.stairs;
-      this.scheduleGrowthFull(world, box, 1, 4, 1, 3, 4, 3, block, block, false);
+      this.fillBox(world, box, 1, 4, 1, 3, 4, 3, block, block, false);
       Block piece = ResourceTable.planks;
       int meta = 0;
-      this.tickGrowth(world, piece, meta, 0, 1, 0, box);
-      this.tickGrowth(world, piece, meta, 0, 2, 0, box);
-      this.tickGrowth(world, piece, meta, 0, 3, 0, box);
-      this.tickGrowth(world, piece, meta, 4, 1, 0, box);
-      this.tickGrowth(world, piece, meta, 4, 2, 0, box);
-      this.tickGrowth(world, piece, meta, 4, 3, 0, box);
-      this.tickGrowth(world, piece, meta, 0, 1, 4, box);
-      this.tickGrowth(world, piece, meta, 0, 2, 4, box);
-      this.tickGrowth(world, piece, meta, 0, 3, 4, box);
-      this.tickGrowth(world, piece, meta, 4, 1, 4, box);
-      this.tickGrowth(world, piece, meta, 4, 2, 4, box);
-      this.tickGrowth(world, piece, meta, 4, 3, 4, box);
+      this.placeBlock(world, piece, meta, 0, 1, 0, box);
+      this.placeBlock(world, piece, meta, 0, 2, 0, box);
+      this.placeBlock(world, piece, meta, 0, 3, 0, box);
+      this.placeBlock(world, piece, meta, 4, 1, 0, box);
+      this.placeBlock(world, piece, meta, 4, 2, 0, box);
+      this.placeBlock(world, piece, meta, 4, 3, 0, box);
+      this.placeBlock(world, piece, meta, 0, 1, 4, box);
+      this.placeBlock(world, piece, meta, 0, 2, 4, box);
+      this.placeBlock(world, piece, meta, 0, 3, 4, box);
+      this.placeBlock(world, piece, meta, 4, 1, 4, box);
+      this.placeBlock(world, piece, meta, 4, 2, 4, box);
+      this.placeBlock(world, piece, meta, 4, 3, 4, box);
       block = ResourceTable.stairs;
-      this.scheduleGrowthFull(world, box, 0, 1, 1, 0, 3, 3, block, block, false);
+      this.fillBox(world, box, 0, 1, 1, 0, 3, 3, block, block, false);
       block = ResourceTable.stairs;
-      this.scheduleGrowthFull(world, box, 4, 1, 1, 4, 3, 3, block, block, false);
+      this.fillBox(world, box, 4, 1, 1, 4, 3, 3, block, block, false);
       block = ResourceTable.stairs;
-      this.scheduleGrowthFull(world, box, 1, 1, 4, 3, 3, 4, block, block, false);
+      this.fillBox(world, box, 1, 1, 4, 3, 3, 4, block, block, false);
       piece = ResourceTable.log;
       meta = 0;
-      this.tickGrowth(world, piece, meta, 0, 2, 2, box);
-      this.tickGrowth(world, piece, meta, 2, 2, 4, box);
-      this.tickGrowth(world, piece, meta, 4, 2, 2, box);
+      this.placeBlock(world, piece, meta, 0, 2, 2, box);
+      this.placeBlock(world, piece, meta, 2, 2, 4, box);
+      this.placeBlock(world, piece, meta, 4, 2, 2, box);
       piece = ResourceTable.stairs;
       meta = 0;
-      this.tickGrowth(world, piece, meta, 1, 1, 0, box);
-      this.tickGrowth(world, piece, meta, 1, 2, 0, box);
-      this.tickGrowth(world, piece, meta, 1, 3, 0, box);
-      this.tickGrowth(world, piece, meta, 2, 3, 0, box);
-      this.tickGrowth(world, piece, meta, 3, 3, 0, box);
-      this.tickGrowth(world, piece, meta, 3, 2, 0, box);
-      this.tickGrowth(world, piece, meta, 3, 1, 0, box);
+      this.placeBlock(world, piece, meta, 1, 1, 0, box);
+      this.placeBlock(world, piece, meta, 1, 2, 0, box);
+      this.placeBlock(world, piece, meta, 1, 3, 0, box);
+      this.placeBlock(world, piece, meta, 2, 3, 0, box);
+      this.placeBlock(world, piece, meta, 3, 3, 0, box);
+      this.placeBlock(world, piece, meta, 3, 2, 0, box);
+      this.placeBlock(world, piece, meta, 3, 1, 0, box);
       // torch in front of the door if the spot is free and has ground below it
-      if ((block = this.blockAt(world, 2, 0, -1, box)).material == Material2.air && (block = this.blockAt(world, 2, -1, -1, box)).material != Material2.air) {
+      if ((block = this.blockAt(world, 2, 0, -1, box)).material == Material3.air && (block = this.blockAt(world, 2, -1, -1, box)).material != Material3.air) {
          piece = ResourceTable.torch;
          meta = this.metaFor(ResourceTable.torch, 3);
-         this.tickGrowth(world, piece, meta, 2, 0, -1, box);
+         this.placeBlock(world, piece, meta, 2, 0, -1, box);
       }
 
       block = ResourceTable.air;
       // The interior is cleared after the walls and before the wool and the fence. Both of those
       // sit inside 1..3 and would otherwise be erased.
-      this.scheduleGrowthFull(world, box, 1, 1, 1, 3, 3, 3, block, block, false);
+      this.fillBox(world, box, 1, 1, 1, 3, 3, 3, block, block, false);
       if (this.variant) {
          piece = ResourceTable.ladder;
          meta = 0;
-         this.tickGrowth(world, piece, meta, 0, 5, 0, box);
-         this.tickGrowth(world, piece, meta, 1, 5, 0, box);
-         this.tickGrowth(world, piece, meta, 2, 5, 0, box);
-         this.tickGrowth(world, piece, meta, 3, 5, 0, box);
-         this.tickGrowth(world, piece, meta, 4, 5, 0, box);
-         this.tickGrowth(world, piece, meta, 0, 5, 4, box);
-         this.tickGrowth(world, piece, meta, 1, 5, 4, box);
-         this.tickGrowth(world, piece, meta, 2, 5, 4, box);
-         this.tickGrowth(world, piece, meta, 3, 5, 4, box);
-         this.tickGrowth(world, piece, meta, 4, 5, 4, box);
-         this.tickGrowth(world, piece, meta, 4, 5, 1, box);
-         this.tickGrowth(world, piece, meta, 4, 5, 2, box);
-         this.tickGrowth(world, piece, meta, 4, 5, 3, box);
-         this.tickGrowth(world, piece, meta, 0, 5, 1, box);
-         this.tickGrowth(world, piece, meta, 0, 5, 2, box);
-         this.tickGrowth(world, piece, meta, 0, 5, 3, box);
+         this.placeBlock(world, piece, meta, 0, 5, 0, box);
+         this.placeBlock(world, piece, meta, 1, 5, 0, box);
+         this.placeBlock(world, piece, meta, 2, 5, 0, box);
+         this.placeBlock(world, piece, meta, 3, 5, 0, box);
+         this.placeBlock(world, piece, meta, 4, 5, 0, box);
+         this.placeBlock(world, piece, meta, 0, 5, 4, box);
+         this.placeBlock(world, piece, meta, 1, 5, 4, box);
+         this.placeBlock(world, piece, meta, 2, 5, 4, box);
+         this.placeBlock(world, piece, meta, 3, 5, 4, box);
+         this.placeBlock(world, piece, meta, 4, 5, 4, box);
+         this.placeBlock(world, piece, meta, 4, 5, 1, box);
+         this.placeBlock(world, piece, meta, 4, 5, 2, box);
+         this.placeBlock(world, piece, meta, 4, 5, 3, box);
+         this.placeBlock(world, piece, meta, 0, 5, 1, box);
+         this.placeBlock(world, piece, meta, 0, 5, 2, box);
+         this.placeBlock(world, piece, meta, 0, 5, 3, box);
       }
 
       if (this.variant) {
          piece = ResourceTable.wool;
          meta = this.metaFor(ResourceTable.wool, 3);
-         this.tickGrowth(world, piece, meta, 3, 1, 3, box);
-         this.tickGrowth(world, piece, meta, 3, 2, 3, box);
-         this.tickGrowth(world, piece, meta, 3, 3, 3, box);
-         this.tickGrowth(world, piece, meta, 3, 4, 3, box);
+         this.placeBlock(world, piece, meta, 3, 1, 3, box);
+         this.placeBlock(world, piece, meta, 3, 2, 3, box);
+         this.placeBlock(world, piece, meta, 3, 3, 3, box);
+         this.placeBlock(world, piece, meta, 3, 4, 3, box);
       }
 
       piece = ResourceTable.fence;
       meta = 0;
-      this.tickGrowth(world, piece, meta, 2, 3, 1, box);
+      this.placeBlock(world, piece, meta, 2, 3, 1, box);
 
       // Across the whole 5x5 footprint, layer 6 above the roof is cleared and planks go at y -1
       // under the floor.
       for(int z = 0; z < 5; ++z) {
          for(int x = 0; x < 5; ++x) {
             this.clearBlock(world, x, 6, z, box);
-            this.scheduleGrowth(world, ResourceTable.planks, 0, x, -1, z, box);
+            this.placeFoundation(world, ResourceTable.planks, 0, x, -1, z, box);
          }
       }
 
@@ -158,6 +158,6 @@ public class HouseComponent extends AbstractGrowthBlock {
    public final void writeNbt(CompoundTag tag) {
       super.writeNbt(tag);
       // Same key as readNbt.
-      tag.putBoolean(ConfigHolder2.texts[369], this.variant);
+      tag.putBoolean(StringTable7.strings[369], this.variant);
    }
 }

@@ -18,11 +18,11 @@ public final class HoverEntity extends HeldItemLayer {
 
 	@Override
 	public final ResourceLocation getShadow(Entity a) {
-		// All overrides cast to Zombie, so any other entity throws ClassCastException.
-		return this.getShadow((Zombie) a);
+		// All overrides cast to Material2, so any other entity throws ClassCastException.
+		return this.getShadow((Material2) a);
 	}
 
-	private void applyShadow(Zombie a, float b) {
+	private void applyShadow(Material2 a, float b) {
 		this.updateShadowState(a);
 
 		super.applyShadow(a, b);
@@ -30,7 +30,7 @@ public final class HoverEntity extends HeldItemLayer {
 
 	@Override
 	public final int getRenderPass(LivingEntity a, int b, float c) {
-		return this.getRenderPass((Zombie) a, b, c);
+		return this.getRenderPass((Material2) a, b, c);
 	}
 
 	public HoverEntity() {
@@ -44,12 +44,12 @@ public final class HoverEntity extends HeldItemLayer {
 
 	@Override
 	public final void renderShadow(LivingEntity a, double b, double c, double d, float e, float f) {
-		this.renderShadow((Zombie) a, b, c, d, e, f);
+		this.renderShadow((Material2) a, b, c, d, e, f);
 	}
 
 	@Override
-	public final void renderShadow(MobEntity a, double b, double c, double d, float e, float f) {
-		this.renderShadow((Zombie) a, b, c, d, e, f);
+	public final void renderShadow(AbstractMob a, double b, double c, double d, float e, float f) {
+		this.renderShadow((Material2) a, b, c, d, e, f);
 	}
 
 	@Override
@@ -66,14 +66,14 @@ public final class HoverEntity extends HeldItemLayer {
 	}
 
 	@Override
-	public final int getRenderPass(MobEntity a, int b, float c) {
-		return this.getRenderPass((Zombie) a, b, c);
+	public final int getRenderPass(AbstractMob a, int b, float c) {
+		return this.getRenderPass((Material2) a, b, c);
 	}
 
 	/**
 	 * The special subtype is checked first, so it wins even with arms raised.
 	 */
-	private static ResourceLocation getShadow(Zombie a) {
+	private static ResourceLocation getShadow(Material2 a) {
 		if (a instanceof StructureTypeB) {
 			return specialShadow;
 		} else if (a.isArmsRaised()) {
@@ -87,7 +87,7 @@ public final class HoverEntity extends HeldItemLayer {
 	 * Swaps the parent's model fields to the raised-arm or default set, so every render path sees
 	 * models that match this entity.
 	 */
-	private void updateShadowState(Zombie entity) {
+	private void updateShadowState(Material2 entity) {
 		if (entity.isArmsRaised()) {
 			// mode starts at 1, so the first raised-arm entity builds fresh models and sets 10;
 			// later calls reuse them.
@@ -111,13 +111,13 @@ public final class HoverEntity extends HeldItemLayer {
 		this.activeModel = (ModelBase) this.mainModel;
 	}
 
-	private void renderShadow(Zombie a, double b, double c, double d, float e, float f) {
+	private void renderShadow(Material2 a, double b, double c, double d, float e, float f) {
 		this.updateShadowState(a);
 
 		super.renderShadow(a, b, c, d, e, f);
 	}
 
-	private int getRenderPass(Zombie a, int b, float c) {
+	private int getRenderPass(Material2 a, int b, float c) {
 		this.updateShadowState(a);
 
 		return super.getRenderPass(a, b, c);
@@ -129,26 +129,26 @@ public final class HoverEntity extends HeldItemLayer {
 	}
 
 	@Override
-	public final ResourceLocation getShadow(MobEntity a) {
-		return this.getShadow((Zombie) a);
+	public final ResourceLocation getShadow(AbstractMob a) {
+		return this.getShadow((Material2) a);
 	}
 
 	@Override
 	public final void renderShadow(Entity a, double b, double c, double d, float e, float f) {
-		this.renderShadow((Zombie) a, b, c, d, e, f);
+		this.renderShadow((Material2) a, b, c, d, e, f);
 	}
 
 	@Override
 	public final void renderShadow(LivingEntity a, float b, float c, float d) {
-		Zombie entity = (Zombie) a;
+		Material2 entity = (Material2) a;
 		float a1 = b;
 		float a2 = c;
 		float a3 = d;
-		Zombie entity2 = entity;
+		Material2 entity2 = entity;
 		HoverEntity entityrenderer = this;
 
 		HoverEntity aa = entityrenderer;
-		Zombie aa1 = entity2;
+		Material2 aa1 = entity2;
 		float aa2 = a1;
 		float aa3 = a2;
 		float aa4 = a3;
@@ -164,12 +164,12 @@ public final class HoverEntity extends HeldItemLayer {
 
 	@Override
 	public final void getRenderPassFlag(LivingEntity a, float b) {
-		this.applyShadow((Zombie) a, b);
+		this.applyShadow((Material2) a, b);
 	}
 
 	@Override
-	public final void applyShadow(MobEntity a, float b) {
-		this.applyShadow((Zombie) a, b);
+	public final void applyShadow(AbstractMob a, float b) {
+		this.applyShadow((Material2) a, b);
 	}
 
 	private void super$renderShadow(LivingEntity p0, float p1, float p2, float p3) {

@@ -31,7 +31,7 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
     @Override
     public final void writeToNBT(CompoundTag nbt)     {
         super.writeToNBT(nbt);
-        nbt.setInt(KeyStringTable.ColorTable[337], this.explosionPower);
+        nbt.setInt(LiteralStrings.strings[337], this.explosionPower);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
 
     @Override
     public final String getAmbientSound() {
-        return StringTable.strings[916];
+        return StringTable9.strings[916];
     }
 
     @Override
@@ -206,10 +206,10 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
 
     @Override
     public final String getDeathSound() {
-        return StringTable.strings[915];
+        return StringTable9.strings[915];
     }
 
-    public HoveringShooter(AbstractWorld ControllerSettings)     {
+    public HoveringShooter(World ControllerSettings)     {
         super(ControllerSettings);
         this.setSize(4.0F, 4.0F);
         this.clientSide = true;
@@ -218,7 +218,7 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
 
     @Override
     public final String getHurtSound() {
-        return StringTable.strings[917];
+        return StringTable9.strings[917];
     }
 
     @Override
@@ -231,8 +231,8 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
     public final void readFromNBT(CompoundTag nbt) {
         super.readFromNBT(nbt);
 
-        if (nbt.hasKeyOfType(KeyStringTable.ColorTable[337], 99)) {
-            this.explosionPower = nbt.getInt(KeyStringTable.ColorTable[337]);
+        if (nbt.hasKeyOfType(LiteralStrings.strings[337], 99)) {
+            this.explosionPower = nbt.getInt(LiteralStrings.strings[337]);
         }
     }
 
@@ -250,7 +250,7 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
     public final boolean attackEntityFrom(MenuItem source, float amount)     {
         if (this.invulnerable) {
             return false;
-        } else if (StringTable.strings[686].equals(source.label) && source.getParent() instanceof AbstractLivingEntity) {
+        } else if (StringTable9.strings[686].equals(source.label) && source.getParent() instanceof AbstractLivingEntity) {
             super.attackEntityFrom(source, 1000.0F);
             ((AbstractLivingEntity)source.getParent()).sendMessage(SoundEvents.component, 1);
             return true;

@@ -29,18 +29,18 @@ public final class HttpHelper {
       if (cachedBaseUrl == null) {
          try {
             boolean useLocal;
-            if (useLocal = Config2.openStream(System.getProperty(StringTable.strings[88]), false)) {
+            if (useLocal = Config2.openStream(System.getProperty(StringTable10.strings[88]), false)) {
                File gameDir = GameClient.getInstance().gameDir;
                File localFile;
-               cachedBaseUrl = (localFile = new File(gameDir, StringTable.strings[89])).toURI().toURL().toExternalForm();
+               cachedBaseUrl = (localFile = new File(gameDir, StringTable10.strings[89])).toURI().toURL().toExternalForm();
             }
          } catch (Exception e) {
-            Config2.logError(LiteralStrings.strings[139] + e.getClass().getName() + StringTable2.strings[386] + e.getMessage());
+            Config2.logError(LiteralStrings.strings[139] + e.getClass().getName() + LangStrings.strings[386] + e.getMessage());
          }
 
          // Also reached when the property is off, so the value is never left null.
          if (cachedBaseUrl == null) {
-            cachedBaseUrl = StringTable.strings[90];
+            cachedBaseUrl = StringTable10.strings[90];
          }
       }
 
@@ -57,7 +57,7 @@ public final class HttpHelper {
       try {
          URL url;
          GameClient client;
-         (connection = (HttpURLConnection)(url = new URL(urlString)).openConnection((client = GameClient.getInstance()).proxy)).setRequestMethod(ButtonStrings.strings[490]);
+         (connection = (HttpURLConnection)(url = new URL(urlString)).openConnection((client = GameClient.getInstance()).proxy)).setRequestMethod(StringTable10.strings[490]);
          if (headers != null) {
             Set keys;
             for (Object key : keys = headers.keySet()) {
@@ -67,9 +67,9 @@ public final class HttpHelper {
             }
          }
 
-         connection.setRequestProperty(ButtonStrings.strings[338], StringTable.strings[87]);
-         connection.setRequestProperty(ButtonStrings.strings[491], LiteralStrings.strings[139] + body.length);
-         connection.setRequestProperty(ButtonStrings.strings[492], ButtonStrings.strings[493]);
+         connection.setRequestProperty(StringTable10.strings[338], StringTable10.strings[87]);
+         connection.setRequestProperty(StringTable10.strings[491], LiteralStrings.strings[139] + body.length);
+         connection.setRequestProperty(StringTable10.strings[492], StringTable10.strings[493]);
          connection.setUseCaches(false);
          connection.setDoInput(true);
          connection.setDoOutput(true);

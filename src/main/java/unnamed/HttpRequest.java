@@ -21,7 +21,6 @@ public class HttpRequest {
 	private static String METHOD_HEAD = "HEAD";
 	
 	private World2 responseHandler; 
-	private HttpConnection connection;
 	private MipmapTexture cookieStore; 
 	private byte[] body; 
 	

@@ -37,16 +37,16 @@ public final class HttpUtils {
 				proxy = Proxy.NO_PROXY;
 			HttpURLConnection connection;
 			(connection = (HttpURLConnection) url.openConnection(proxy))
-					.setRequestMethod(ButtonStrings.strings[490]);
+					.setRequestMethod(StringTable9.strings[490]);
 
-			connection.setRequestProperty(ButtonStrings.strings[338],
-					ButtonStrings.strings[339]);
+			connection.setRequestProperty(StringTable9.strings[338],
+					StringTable9.strings[339]);
 			// Form data is URL-encoded ASCII, so this byte count matches what writeBytes sends at
 			// one byte per char.
-			connection.setRequestProperty(ButtonStrings.strings[491],
+			connection.setRequestProperty(StringTable9.strings[491],
 					LiteralStrings.strings[139] + data.getBytes().length);
-			connection.setRequestProperty(ButtonStrings.strings[492],
-					ButtonStrings.strings[493]);
+			connection.setRequestProperty(StringTable9.strings[492],
+					StringTable9.strings[493]);
 
 			connection.setUseCaches(false);
 			connection.setDoInput(true);
@@ -75,7 +75,7 @@ public final class HttpUtils {
 			return string;
 		} catch (Exception exception) {
 			if (!failSilently)
-				log.error(ButtonStrings.strings[494] + url, exception);
+				log.error(StringTable9.strings[494] + url, exception);
 			return LiteralStrings.strings[139];
 		}
 	}
@@ -101,7 +101,7 @@ public final class HttpUtils {
 
 			try {
 				builder.append(
-						URLEncoder.encode((String) entry.getKey(), StringTable2.strings[635]));
+						URLEncoder.encode((String) entry.getKey(), LangStrings.strings[635]));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -110,7 +110,7 @@ public final class HttpUtils {
 				builder.append('=');
 				try {
 					builder.append(
-							URLEncoder.encode(entry.getValue().toString(), StringTable2.strings[635]));
+							URLEncoder.encode(entry.getValue().toString(), LangStrings.strings[635]));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -140,7 +140,7 @@ public final class HttpUtils {
 		Thread thread;
 		(thread = new Thread(
 				new FileDownloader(listener, string, proxy, map, file, callback, 50 * 1024 * 1024),
-				ButtonStrings.strings[495] + threadCounter.incrementAndGet()))
+				StringTable9.strings[495] + threadCounter.incrementAndGet()))
 						.setDaemon(true);
 
 		thread.start();

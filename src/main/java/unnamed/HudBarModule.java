@@ -19,15 +19,15 @@ public final class HudBarModule extends Module {
     private KeySetting showText;
 
     public HudBarModule() {
-        super(LabelStringPool.strings[470]);
+        super(StringConstants.strings[470]);
         this.setBaseAlignment(Anchor.DEFAULT);
         this.head = false;
-        this.showText = (KeySetting)new KeySetting((Module)this, LabelStringPool.strings[471]).setValue(true).setDefaultValue(Constants2.HIGH);
-        this.showBar = (KeySetting)new KeySetting((Module)this, LabelStringPool.strings[472]).setValue(true).setDefaultValue(Constants2.HIGH);
-        this.textShadow = (KeySetting)new KeySetting((Module)this, StringTable.strings[842]).setValue(true).setDefaultValue(Constants2.HIGH).setCondition(() -> (boolean)this.showText.getValue());
-        this.mode = (KeySetting)new KeySetting((Module)this, LabelStringPool.strings[473]).setValue(LabelStringPool.strings[474]).setStringValues(new String[]{LabelStringPool.strings[474], StringTable.strings[754], LabelStringPool.strings[475], ErrorMessages.stringPool[267]}).setDefaultValue(Constants2.LOW).setCondition(() -> (boolean)this.showBar.getValue());
+        this.showText = (KeySetting)new KeySetting((Module)this, StringConstants.strings[471]).setValue(true).setDefaultValue(Constants2.HIGH);
+        this.showBar = (KeySetting)new KeySetting((Module)this, StringConstants.strings[472]).setValue(true).setDefaultValue(Constants2.HIGH);
+        this.textShadow = (KeySetting)new KeySetting((Module)this, LiteralStrings.strings[842]).setValue(true).setDefaultValue(Constants2.HIGH).setCondition(() -> (boolean)this.showText.getValue());
+        this.mode = (KeySetting)new KeySetting((Module)this, StringConstants.strings[473]).setValue(StringConstants.strings[474]).setStringValues(new String[]{StringConstants.strings[474], LiteralStrings.strings[754], StringConstants.strings[475], ConstantStrings.stringPool[267]}).setDefaultValue(Constants2.LOW).setCondition(() -> (boolean)this.showBar.getValue());
         // Scroll speed matters only when both the bar and the text are shown.
-        this.scrollSpeed = (KeySetting)new KeySetting((Module)this, LabelStringPool.strings[476]).setValue(50.0f).setRange(0.0f, 100.0f).setDescription(StringTable.strings[617]).setDefaultValue(Constants2.LOW).setCondition(() -> {
+        this.scrollSpeed = (KeySetting)new KeySetting((Module)this, StringConstants.strings[476]).setValue(50.0f).setRange(0.0f, 100.0f).setDescription(LiteralStrings.strings[617]).setDefaultValue(Constants2.LOW).setCondition(() -> {
             if (((Boolean)this.showBar.getValue()).booleanValue() && ((Boolean)this.showText.getValue()).booleanValue()) {
                 return true;
             }
@@ -35,57 +35,57 @@ public final class HudBarModule extends Module {
                 return false;
             }
         });
-        this.barWidth = (KeySetting)new KeySetting((Module)this, LabelStringPool.strings[477]).setValue(182.0f).setRange(100.0f, 200.0f).setDescription(StringTable.strings[418]).setDefaultValue(Constants2.LOW).setCondition(() -> {
-            if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ErrorMessages.stringPool[267])) {
+        this.barWidth = (KeySetting)new KeySetting((Module)this, StringConstants.strings[477]).setValue(182.0f).setRange(100.0f, 200.0f).setDescription(LiteralStrings.strings[418]).setDefaultValue(Constants2.LOW).setCondition(() -> {
+            if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
             else {
                 return false;
             }
         });
-        this.barHeight = (KeySetting)new KeySetting((Module)this, LabelStringPool.strings[478]).setValue(5.0f).setRange(3.0f, 24.0f).setDescription(StringTable.strings[418]).setDefaultValue(Constants2.LOW).setCondition(() -> {
-            if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ErrorMessages.stringPool[267])) {
+        this.barHeight = (KeySetting)new KeySetting((Module)this, StringConstants.strings[478]).setValue(5.0f).setRange(3.0f, 24.0f).setDescription(LiteralStrings.strings[418]).setDefaultValue(Constants2.LOW).setCondition(() -> {
+            if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
             else {
                 return false;
             }
         });
-        this.textColor = (KeySetting)new KeySetting((Module)this, StringTable.strings[529]).setValue(-1).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> (boolean)this.showText.getValue());
-        this.backgroundColor = (KeySetting)new KeySetting((Module)this, LabelStringPool.strings[479]).setValue(-65337).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
-            if ((boolean)this.showBar.getValue() && !this.mode.getValue().equals(LabelStringPool.strings[474]) && !this.mode.getValue().equals(ErrorMessages.stringPool[267])) {
+        this.textColor = (KeySetting)new KeySetting((Module)this, LiteralStrings.strings[529]).setValue(-1).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> (boolean)this.showText.getValue());
+        this.backgroundColor = (KeySetting)new KeySetting((Module)this, StringConstants.strings[479]).setValue(-65337).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
+            if ((boolean)this.showBar.getValue() && !this.mode.getValue().equals(StringConstants.strings[474]) && !this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
             else {
                 return false;
             }
         });
-        this.fillColorStart = (KeySetting)new KeySetting((Module)this, LabelStringPool.strings[480]).setValue(-1310536).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
-            if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ErrorMessages.stringPool[267])) {
+        this.fillColorStart = (KeySetting)new KeySetting((Module)this, StringConstants.strings[480]).setValue(-1310536).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
+            if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
             else {
                 return false;
             }
         });
-        this.fillColorEnd = (KeySetting)new KeySetting((Module)this, LabelStringPool.strings[481]).setValue(-7602067).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
-            if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ErrorMessages.stringPool[267])) {
+        this.fillColorEnd = (KeySetting)new KeySetting((Module)this, StringConstants.strings[481]).setValue(-7602067).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
+            if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
             else {
                 return false;
             }
         });
-        this.borderColor = (KeySetting)new KeySetting((Module)this, LabelStringPool.strings[482]).setValue(-11927494).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
-            if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ErrorMessages.stringPool[267])) {
+        this.borderColor = (KeySetting)new KeySetting((Module)this, StringConstants.strings[482]).setValue(-11927494).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
+            if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
             else {
                 return false;
             }
         });
-        this.setLayoutParams(new ResourceLocation(LabelStringPool.strings[483]), 106, 5);
-        this.listeners = LabelStringPool.strings[484];
+        this.setLayoutParams(new ResourceLocation(StringConstants.strings[483]), 106, 5);
+        this.listeners = StringConstants.strings[484];
         this.registerListener(RenderEvent.class, this::renderModule);
         this.registerListener(ValueHolder.class, this::renderComponent);
         this.setActive(true);
@@ -95,10 +95,10 @@ public final class HudBarModule extends Module {
         // 3042 is GL_BLEND, enabled for the colour alpha and disabled again at the end.
         GL11.glEnable(3042);
         final int backgroundColor = this.backgroundColor.getColor();
-        // The mode equal to LabelStringPool.strings[474] uses the shared background texture
+        // The mode equal to StringConstants.strings[474] uses the shared background texture
         // untinted. Other modes build a texture path from the lowercased mode name and tint it
         // with backgroundColor.
-        if (this.mode.getValue().equals(LabelStringPool.strings[474])) {
+        if (this.mode.getValue().equals(StringConstants.strings[474])) {
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             client.hud.bindTexture(ScreenDrawer.backgroundTexture);
         }
@@ -106,12 +106,12 @@ public final class HudBarModule extends Module {
             // Unpacks an ARGB int, with the unsigned shift keeping alpha in 0..255; e.g.
             // 0x80FF0000 gives red 1.0, green 0, blue 0 and alpha about 0.5.
             GL11.glColor4f((float)(backgroundColor >> 16 & 0xFF) / 255.0f, (float)(backgroundColor >> 8 & 0xFF) / 255.0f, (float)(backgroundColor & 0xFF) / 255.0f, (float)(backgroundColor >>> 24) / 255.0f);
-            client.hud.bindTexture(new ResourceLocation(LabelStringPool.strings[485] + this.mode.getValue().toString().toLowerCase() + StringTable.strings[180]));
+            client.hud.bindTexture(new ResourceLocation(StringConstants.strings[485] + this.mode.getValue().toString().toLowerCase() + LiteralStrings.strings[180]));
         }
         final UnicodeFontRenderer2 fontRenderer = client.fontRenderer;
-        // Only the mode ErrorMessages.stringPool[267] honours barWidth. Every other mode uses a
+        // Only the mode ConstantStrings.stringPool[267] honours barWidth. Every other mode uses a
         // fixed length of 182.
-        final float barLength = this.mode.getValue().equals(ErrorMessages.stringPool[267]) ? this.barWidth.getFloatValue() : 182.0f;
+        final float barLength = this.mode.getValue().equals(ConstantStrings.stringPool[267]) ? this.barWidth.getFloatValue() : 182.0f;
         float barX = (float)x;
         // Shift the bar when the label is wider than the bar
         if ((boolean)this.showText.getValue() && !(fontRenderer.getStringWidth(text) < barLength)) {
@@ -123,7 +123,7 @@ public final class HudBarModule extends Module {
         // value is a fraction of barLength and is not clamped here; e.g. 0.5 * 182 = 91.
         final float fillWidth = value * barLength;
         if ((boolean)this.showBar.getValue()) {
-            if (this.mode.getValue().equals(ErrorMessages.stringPool[267])) {
+            if (this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 // The track colours are the fill colours with each RGB channel divided by 4 and
                 // alpha kept, so 200 becomes 50.
                 final Color darkStart = new Color((this.fillColorStart.getColor() >> 16 & 0xFF) / 4, (this.fillColorStart.getColor() >> 8 & 0xFF) / 4, (this.fillColorStart.getColor() & 0xFF) / 4, this.fillColorStart.getColor() >>> 24);
@@ -162,7 +162,7 @@ public final class HudBarModule extends Module {
         }
         // Height is the bar (barHeight, or 5 for textured modes), plus 9 for text, plus a 1 gap
         // when both show. For example, 5 + 9 + 1 = 15.
-        final float barSpace = (float)((boolean)this.showBar.getValue() ? (this.mode.getValue().equals(ErrorMessages.stringPool[267]) ? this.barHeight.getFloatValue() : 5.0f) : ((char)0));
+        final float barSpace = (float)((boolean)this.showBar.getValue() ? (this.mode.getValue().equals(ConstantStrings.stringPool[267]) ? this.barHeight.getFloatValue() : 5.0f) : ((char)0));
         final float textSpace = (float)((boolean)this.showText.getValue() ? '\t' : ((char)0));
         final float gap = ((boolean)this.showText.getValue() && (boolean)this.showBar.getValue()) ? 1.0f : 0.0f;
         // Width is the wider of text and bar when both show, otherwise whichever one is shown.
@@ -198,7 +198,7 @@ public final class HudBarModule extends Module {
         // The full-value sample bar is drawn only when no live label is pending, so both bars are
         // never drawn in one call.
         if (SystemInfo.label == null || SystemInfo.limit <= 0) {
-            this.renderLabeledBar(DownloadMessages.strings[81], 1.0f, 0, (boolean)this.showText.getValue() ? 10 : 0);
+            this.renderLabeledBar(StringTable6.strings[81], 1.0f, 0, (boolean)this.showText.getValue() ? 10 : 0);
         }
         GL11.glPopMatrix();
     }

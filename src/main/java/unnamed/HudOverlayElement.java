@@ -65,7 +65,7 @@ public final class HudOverlayElement extends LayoutElement
                     final int color = this.colorIndex.getColor();
                     final int secondaryColor = this.colorTwo.getColor();
                     final int outlineColor = this.colorThree.getColor();
-                    this.layoutTemplate.hud.bindTexture(this.texture);
+                    this.layoutTemplate.textureManager.bindTexture(this.texture);
                     if ((Boolean) this.secondaryEnabled.getValue()) {
                         // Each channel becomes 0 to 1. For 0x80FF0000, red is 1.0 and alpha is
                         // 128/255. The >>> shift keeps alpha positive.
@@ -98,7 +98,7 @@ public final class HudOverlayElement extends LayoutElement
                     }
                 }
                 else {
-                    this.layoutTemplate.hud.bindTexture(this.texture);
+                    this.layoutTemplate.textureManager.bindTexture(this.texture);
                     if (health < 128) {
                         ItemSlotRenderer.drawTexture(0, 0, health, 0, 66, 12, -100.0f);
                     }

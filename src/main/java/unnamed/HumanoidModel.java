@@ -2,8 +2,6 @@ package unnamed;
 
 public final class HumanoidModel extends ModelBase {
 
-   private ModelAttachment attachment;
-   private ValueMatcher body;
    private ClassNameSupplier nameSupplier;
    private CoordinateHolder coordinates;
 

@@ -3,9 +3,7 @@ package unnamed;
 public final class HumanoidModel3 extends ModelBase {
 
 	public ModelBox head = new ModelBox(this, 0, 0).setTextureSize(64, 64);
-	private ModelAttachment attachment;
 	private EncryptionKeyListener listener;
-	private ModelTransform transform;
 	private ModelBox legs2;
 	private ModelBox rightArm;
 	private ModelBox leftArm;

@@ -5,7 +5,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class I18n {
    private ClickableRegion cornerNW;
-   private RegionBox cornerSW;
    private WeightedStructureStart cornerNE;
    private SortedLabel cornerSE;
    private Command centerRegion;

@@ -21,7 +21,7 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
         if (guiButton.enabled) {
             if (guiButton.buttonId == 1) {
                 if ((Boolean) ClientMain.getInstance().settings.booleanSetting.getValue()) {
-                    Minecraft.getInstance().actor.hasWorld();
+                    GameClient.getInstance().entityRenderer.hasWorld();
                 }
                 ConfigTypeIndex.dispatch((ScreenOverlay) null);
             } else if (guiButton.buttonId == 0) {
@@ -32,9 +32,9 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
                     packetBuffer.writeByte(client.getLength());
                     client.write(packetBuffer);
                     packetBuffer.writeString(this.messageField.text);
-                    ConfigTypeIndex.getInstance().dispatch(new CustomPayloadPacket(StringTable.strings[586], packetBuffer));
+                    ConfigTypeIndex.getInstance().dispatch(new CustomPayloadPacket(LiteralStrings.strings[586], packetBuffer));
                 } catch (Exception exception) {
-                    LOGGER.error(StringTable.strings[587], exception);
+                    LOGGER.error(LiteralStrings.strings[587], exception);
                 } finally {
                     // The buffer is released even when writing or sending throws, and the screen
                     // still closes afterward.
@@ -42,7 +42,7 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
                 }
 
                 if ((Boolean) ClientMain.getInstance().settings.booleanSetting.getValue()) {
-                    Minecraft.getInstance().actor.hasWorld();
+                    GameClient.getInstance().entityRenderer.hasWorld();
                 }
                 ConfigTypeIndex.dispatch((ScreenOverlay) null);
             }
@@ -52,20 +52,20 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
     @Override
     public final void renderButtons(int mouseX, int mouseY, float particalTicks) {
         this.drawDefaultBackground();
-        this.drawCenteredString(this.fontRenderer, I18n.format(StringTable.strings[588]), this.width / 2, 20, 16777215);
-        this.drawString(this.fontRenderer, I18n.format(StringTable.strings[589]), this.width / 2 - 150, 37, 10526880);
+        this.drawCenteredString(this.fontRenderer, I18n.format(LiteralStrings.strings[588]), this.width / 2, 20, 16777215);
+        this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[589]), this.width / 2 - 150, 37, 10526880);
         this.messageField.drawTextBox();
         // Label rows step by font height; with height 9 they sit at y 75, 84 and 93.
         int stringIndex2 = 75 + 0 * this.fontRenderer.height;
-        this.drawString(this.fontRenderer, I18n.format(StringTable.strings[590]), this.width / 2 - 150, stringIndex2, 10526880);
+        this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[590]), this.width / 2 - 150, stringIndex2, 10526880);
         stringIndex2 = 75 + 1 * this.fontRenderer.height;
-        this.drawString(this.fontRenderer, I18n.format(StringTable.strings[591]), this.width / 2 - 150, stringIndex2, 10526880);
+        this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[591]), this.width / 2 - 150, stringIndex2, 10526880);
         stringIndex2 = 75 + 2 * this.fontRenderer.height;
-        this.drawString(this.fontRenderer, I18n.format(StringTable.strings[592]), this.width / 2 - 150, stringIndex2, 10526880);
+        this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[592]), this.width / 2 - 150, stringIndex2, 10526880);
         if (this.commandField.text.length() > 0) {
             // With height 9 this is y 122, just above the read-only field at y 135.
             stringIndex2 = 75 + 3 * this.fontRenderer.height + 20;
-            this.drawString(this.fontRenderer, I18n.format(StringTable.strings[593]), this.width / 2 - 150, stringIndex2, 10526880);
+            this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[593]), this.width / 2 - 150, stringIndex2, 10526880);
             this.commandField.drawTextBox();
         }
 
@@ -114,8 +114,8 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
         this.buttons.clear();
         // With width 400 the buttons span x 46–196 and 204–354, leaving an 8-pixel gap at the
         // center.
-        this.buttons.add(this.doneButton = new ButtonWidget3(0, this.width / 2 - 4 - 150, this.height / 4 + 120 + 12, 150, 20, I18n.format(StringTable.strings[45])));
-        this.buttons.add(this.cancelButton = new ButtonWidget3(1, this.width / 2 + 4, this.height / 4 + 120 + 12, 150, 20, I18n.format(StringTable.strings[585])));
+        this.buttons.add(this.doneButton = new ButtonWidget3(0, this.width / 2 - 4 - 150, this.height / 4 + 120 + 12, 150, 20, I18n.format(LiteralStrings.strings[45])));
+        this.buttons.add(this.cancelButton = new ButtonWidget3(1, this.width / 2 + 4, this.height / 4 + 120 + 12, 150, 20, I18n.format(LiteralStrings.strings[585])));
         this.messageField = new GuiTextField(this.fontRenderer, this.width / 2 - 150, 50, 300, 20);
         this.messageField.setMaxStringLength(32767);
         this.messageField.setFocused(true);

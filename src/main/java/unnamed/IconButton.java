@@ -11,7 +11,7 @@ public class IconButton extends ButtonWidget3 {
 
     public IconButton(int id, int x, int y, ResourceLocation icon, int iconU, int iconV) {
         // Always 22 by 22. The state offsets and the 2-pixel inset below depend on that size.
-        super(id, x, y, 22, 22, StringTable.ColorTable[139]);
+        super(id, x, y, 22, 22, LiteralStrings.strings[139]);
         this.icon = icon;
         this.iconU = iconU;
         this.iconV = iconV;
@@ -39,7 +39,7 @@ public class IconButton extends ButtonWidget3 {
             // Rebinds only when the icon sits on a different texture from the button frame.
             if(!CraftingScreen.updateDraggedSlots().equals(this.icon)) {
                 GameClient iconClient = client;
-                client.hud.bindTexture(this.icon);
+                client.textureManager.bindTexture(this.icon);
             }
 
             // An 18-pixel icon with a 2-pixel inset is centred in the 22-pixel frame.

@@ -28,19 +28,19 @@ public final class IconTreeCellRenderer extends DefaultTreeCellRenderer
                 if (this.firstIcon != null) {
                     this.setIcon(this.firstIcon);
                 }
-                s = ButtonStrings.strings[170];
+                s = StringTable12.strings[170];
             }
             else if (iconModel.errorIcons != null && iconModel.errorIcons.get(treeNode) != null) {
                 if (this.secondIcon != null) {
                     this.setIcon(this.secondIcon);
                 }
-                s = ButtonStrings.strings[171];
+                s = StringTable12.strings[171];
             }
             else if (iconModel.warnIcons.get(treeNode) != null) {
                 if (this.thirdIcon != null) {
                     this.setIcon(this.thirdIcon);
                 }
-                s = ButtonStrings.strings[172];
+                s = StringTable12.strings[172];
             }
             // getText() still holds the full label set by super here, so the tooltip keeps the
             // text after '('.

@@ -45,6 +45,6 @@ public final class IdValueRecord extends Packet {
 
     @Override
     public final String toString9() {
-        return String.format(MessageStrings.strings[538], Integer.valueOf(this.value), Byte.valueOf(this.flag));
+        return String.format(StringTable9.strings[538], Integer.valueOf(this.value), Byte.valueOf(this.flag));
     }
 }

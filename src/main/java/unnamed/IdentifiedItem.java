@@ -6,7 +6,6 @@ public class IdentifiedItem extends Tag
 {
    private MovingEntity owner;
    public UUID uuid;
-   private ItemSource source;
    private MoveBlockRule cache;
    private ListenerHolder listener4;
    private CommandException parent;

@@ -2,7 +2,6 @@ package unnamed;
 
 public class IdleAnimationUpdater extends MotionState
 {
-	private InputBridge rightArmState;
 
 	private ColorPickerScreen leftArmState;
 

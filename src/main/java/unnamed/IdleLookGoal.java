@@ -5,7 +5,6 @@ import java.util.Random;
 public class IdleLookGoal extends BasePiece {
     private float wanderTurnSpeed;
     public float wanderTurn;
-    private SourceHolder sourceHolder;
     public float prevPitch;
     private static Random random = new Random();
     private float yawVelocity;
@@ -22,8 +21,8 @@ public class IdleLookGoal extends BasePiece {
         super.readFromNbt(tag);
         // customName is set only when readString with type 8 returns true; otherwise the old value
         // stays.
-        if (tag.readString(Constants4.STRINGS[896], 8)) {
-            this.customName = tag.readStringValue(Constants4.STRINGS[896]);
+        if (tag.readString(LiteralStrings.strings[896], 8)) {
+            this.customName = tag.readStringValue(LiteralStrings.strings[896]);
         }
     }
 
@@ -114,7 +113,7 @@ public class IdleLookGoal extends BasePiece {
     public final void writeToNbt(CompoundTag tag) {
         super.writeToNbt(tag);
         if (this.hasCustomName()) {
-            tag.writeString(Constants4.STRINGS[896], this.customName);
+            tag.writeString(LiteralStrings.strings[896], this.customName);
         }
     }
 

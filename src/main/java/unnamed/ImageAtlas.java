@@ -2,7 +2,6 @@ package unnamed;
 
 public class ImageAtlas {
     
-	private EnumOrdinalMap6 bounds;
     private ExperienceCommand handler;
     private NotificationOverlay pixels;
     /**

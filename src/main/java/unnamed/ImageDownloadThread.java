@@ -20,7 +20,7 @@ public final class ImageDownloadThread extends Thread
     @Override
     public final void run() {
         HttpURLConnection httpURLConnection = null;
-        ImageDownloader.getLog().debug(DownloadMessages.strings[717], ImageDownloader.getUrl(this.job), ImageDownloader.getCacheFile(this.job));
+        ImageDownloader.getLog().debug(StringTable7.strings[717], ImageDownloader.getUrl(this.job), ImageDownloader.getCacheFile(this.job));
         // This branch returns before the try, so notifyLoaded in the finally block is not reached
         // here.
         if (ImageDownloader.usesProxy(this.job)) {
@@ -59,7 +59,7 @@ public final class ImageDownloadThread extends Thread
             this.job.setImage(image2);
         }
         catch (Exception ex) {
-            ImageDownloader.getLog().error(DownloadMessages.strings[718] + ex.getClass().getName() + StringTable2.strings[386] + ex.getMessage());
+            ImageDownloader.getLog().error(StringTable7.strings[718] + ex.getClass().getName() + LangStrings.strings[386] + ex.getMessage());
         }
         finally {
             if (httpURLConnection != null) {

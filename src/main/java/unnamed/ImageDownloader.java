@@ -47,7 +47,7 @@ public class ImageDownloader extends TextureLoader {
 	private void startLoaderThread() {
 		// The counter gives each loader thread a distinct name suffix. Daemon status keeps these
 		// threads from holding the JVM open.
-		loaderThread = new ImageDownloadThread(this, LangStrings.strings[469] + threadCounter.incrementAndGet());
+		loaderThread = new ImageDownloadThread(this, StringConstants.strings[469] + threadCounter.incrementAndGet());
 		loaderThread.setDaemon(true);
 		loaderThread.start();
 	}
@@ -91,8 +91,8 @@ public class ImageDownloader extends TextureLoader {
 
 			il.setImage(image);
 		} catch (Exception e) {
-			log.error(DownloadMessages.strings[718] + e.getClass().getName()
-					+ StringTable2.strings[386] + e.getMessage());
+			log.error(StringTable9.strings[718] + e.getClass().getName()
+					+ LangStrings.strings[386] + e.getMessage());
 			return;
 		} finally {
 			il.markReady();
@@ -152,7 +152,7 @@ public class ImageDownloader extends TextureLoader {
 		// loading falls back to a download.
 		if (loaderThread == null) {
 			if (cacheFile != null && cacheFile.isFile()) {
-				log.debug(LangStrings.strings[467], new Object[] {
+				log.debug(StringConstants.strings[467], new Object[] {
 						cacheFile });
 
 				try {
@@ -164,7 +164,7 @@ public class ImageDownloader extends TextureLoader {
 					markReady();
 					return;
 				} catch (IOException e) {
-					log.error(LangStrings.strings[468] + cacheFile, e);
+					log.error(StringConstants.strings[468] + cacheFile, e);
 				}
 			}
 

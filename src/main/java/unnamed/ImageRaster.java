@@ -7,7 +7,6 @@ extends AbstractHandle {
     private RuntimeInfo renderer;
     public int[] pixels;
     private int width;
-    private TextOverlay overlay;
     private int height;
     private Texture texture;
 

@@ -23,7 +23,7 @@ public final class IndexSpecParser {
     
     private void reportError(String message)
     {
-        DisplayConfig.log(LiteralStrings.strings[139] + source + StringTable2.strings[386] + message);
+        DisplayConfig.log(LiteralStrings.strings[139] + source + LangStrings.strings[386] + message);
     }
     
     public final Biome[] parseDirections(String value)
@@ -71,7 +71,7 @@ public final class IndexSpecParser {
     private static Biome findDirection(String name)
     {
         name = name.toLowerCase();
-        if (name.equals(DownloadMessages.messages[224])) return Biome.ALL;
+        if (name.equals(StringTable8.strings[224])) return Biome.ALL;
         for (Biome biome : Biome.registry()) {
         	if (biome == null) continue;
             // The list separator is swapped out of the registered name because a split item can
@@ -94,7 +94,7 @@ public final class IndexSpecParser {
             String currentItem = items[i];
             IntArrayTag2 next = parseSide(currentItem);
             if (next == null) {
-                reportError(DownloadMessages.messages[225] + currentItem);
+                reportError(StringTable8.strings[225] + currentItem);
                 return emptySides;
             }
             list.add(next);
@@ -125,12 +125,12 @@ public final class IndexSpecParser {
         int side = DisplayConfig.parseInt(sideName, -1);
         if (side < 0)
         {
-            if (sideName.equals(DownloadMessages.messages[226])) side = 0;
-            else if (sideName.equals(DownloadMessages.messages[227])) side = 1;
-            else if (sideName.equals(DownloadMessages.messages[228])) side = 2;
-            else if (sideName.equals(DownloadMessages.messages[229])) side = 3;
-            else if (sideName.equals(DownloadMessages.messages[230])) side = 4;
-            else if (sideName.equals(DownloadMessages.messages[231])) side = 5;
+            if (sideName.equals(StringTable8.strings[226])) side = 0;
+            else if (sideName.equals(StringTable8.strings[227])) side = 1;
+            else if (sideName.equals(StringTable8.strings[228])) side = 2;
+            else if (sideName.equals(StringTable8.strings[229])) side = 3;
+            else if (sideName.equals(StringTable8.strings[230])) side = 4;
+            else if (sideName.equals(StringTable8.strings[231])) side = 5;
             else return null;
         }
         
@@ -152,39 +152,39 @@ public final class IndexSpecParser {
                 {
                     // The word that names side 0 also selects face 1 here, and likewise for sides
                     // 1, 4 and 5 below.
-                    if (spec.equals(DownloadMessages.messages[226])) faces.add(1);
-                    else if (spec.equals(DownloadMessages.messages[232])) faces.add(2);
-                    else if (spec.equals(DownloadMessages.messages[233])) faces.add(3);
-                    else if (spec.equals(DownloadMessages.messages[234])) faces.add(4);
+                    if (spec.equals(StringTable8.strings[226])) faces.add(1);
+                    else if (spec.equals(StringTable8.strings[232])) faces.add(2);
+                    else if (spec.equals(StringTable8.strings[233])) faces.add(3);
+                    else if (spec.equals(StringTable8.strings[234])) faces.add(4);
                     else return null;
                 }
                 else if (side == 1)
                 {
-                    if (spec.equals(DownloadMessages.messages[227])) faces.add(1);
-                    else if (spec.equals(DownloadMessages.messages[235])) faces.add(2);
+                    if (spec.equals(StringTable8.strings[227])) faces.add(1);
+                    else if (spec.equals(StringTable8.strings[235])) faces.add(2);
                     else return null;
                 }
                 else if (side == 2)
                 {
-                    if (spec.equals(DownloadMessages.messages[236])) faces.add(1);
+                    if (spec.equals(StringTable8.strings[236])) faces.add(1);
                     else return null;
                 }
                 else if (side == 3)
                 {
-                    if (spec.equals(StringTable2.strings[615])) faces.add(1);
-                    else if (spec.equals(DownloadMessages.messages[237])) faces.add(2);
-                    else if (spec.equals(DownloadMessages.messages[238])) faces.add(3);
+                    if (spec.equals(LangStrings.strings[615])) faces.add(1);
+                    else if (spec.equals(StringTable8.strings[237])) faces.add(2);
+                    else if (spec.equals(StringTable8.strings[238])) faces.add(3);
                     else return null;
                 }
                 else if (side == 4)
                 {
-                    if (spec.equals(DownloadMessages.messages[230])) faces.add(1);
-                    else if (spec.equals(ButtonStrings.entries[377])) faces.add(2);
+                    if (spec.equals(StringTable8.strings[230])) faces.add(1);
+                    else if (spec.equals(StringTable12.strings[377])) faces.add(2);
                     else return null;
                 }
                 else if (side == 5)
                 {
-                    if (spec.equals(DownloadMessages.messages[231])) faces.add(1);
+                    if (spec.equals(StringTable8.strings[231])) faces.add(1);
                     else return null;
                 }
                 else return null;                
@@ -215,7 +215,7 @@ public final class IndexSpecParser {
             else if (currentRange.indexOf('-') >= 0) {
                 String[] bounds = DisplayConfig.split(currentRange, LiteralStrings.strings[183]);
                 if (bounds.length != 2) {
-                    reportError(StringTable2.strings[620] + currentRange);
+                    reportError(LangStrings.strings[620] + currentRange);
                     parsed = null;
                 }
                 else {
@@ -225,7 +225,7 @@ public final class IndexSpecParser {
                         parsed = new IntRange(min, max);
                     }
                     else {
-                        reportError(StringTable2.strings[620] + currentRange);
+                        reportError(LangStrings.strings[620] + currentRange);
                         parsed = null;
                     }
                 }
@@ -233,7 +233,7 @@ public final class IndexSpecParser {
             else {
                 int value2 = DisplayConfig.parseInt(currentRange, -1);
                 if (value2 < 0) {
-                    reportError(StringTable2.strings[618] + currentRange);
+                    reportError(LangStrings.strings[618] + currentRange);
                     parsed = null;
                 }
                 else {
@@ -356,7 +356,7 @@ public final class IndexSpecParser {
 				int id = ids[i];
 				Block block = Block.getBlockById(id);
 				if (block == null) {
-					reportError(DownloadMessages.messages[222] + id);
+					reportError(StringTable8.strings[222] + id);
 					// One unknown id drops the whole group, not just that block.
 					return null;
 				}
@@ -367,7 +367,7 @@ public final class IndexSpecParser {
 			String lookup = mod + LiteralStrings.strings[90] + name;
 			Block block2 = Block.getByNameOrId(lookup);
 			if (block2 == null) {
-				reportError(DownloadMessages.messages[223] + lookup);
+				reportError(StringTable8.strings[223] + lookup);
 				return null;
 			}
 			items = new Block[1];
@@ -376,7 +376,7 @@ public final class IndexSpecParser {
 		IndexedValues[] specs2 = new IndexedValues[items.length];
 		for (int j = 0; j < specs2.length; j++) {
 			Block item = items[j];
-			int type = Block.idOf(item);
+			int type = Block.getIdFromBlock(item);
 			int[] values = null;
             if (indexParams.length > 0)
             {
@@ -398,7 +398,7 @@ public final class IndexSpecParser {
 			int[] indices = parseIndices(value);
 			return indices;
 		}
-		reportError(ButtonStrings.entries[776] + value);
+		reportError(StringTable12.strings[776] + value);
 		return null;
 	}
     

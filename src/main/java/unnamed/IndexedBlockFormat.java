@@ -17,14 +17,14 @@ public final class IndexedBlockFormat extends ArmSwingAnimator {
    }
 
    public IndexedBlockFormat(Material3 material) {
-      super(StringTable.strings[84], material, false);
-      this.creativeTab = ItemRegistry.BLOCKS;
+      super(LiteralStrings.strings[84], material, false);
+      this.creativeTab = GameObjectType.BLOCKS;
    }
 
    @Override
    public final void registerIcons(IconRegister register) {
       for(int index = 0; index < icons.length; ++index) {
-         StringBuilder builder = (new StringBuilder()).append(getTextureName()).append(StringTable.strings[85]);
+         StringBuilder builder = (new StringBuilder()).append(getTextureName()).append(LiteralStrings.strings[85]);
          String[] names = LiteralStrings.colorNames;
          // color names are looked up in reverse order
          icons[index] = register.registerIcon(builder.append(names[~index & 15]).toString());

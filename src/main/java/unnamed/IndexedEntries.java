@@ -33,7 +33,7 @@ public final class IndexedEntries {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(StringTable4.strings[871]).append(index).append(StringTable.strings[828])
+        sb.append(StringTable4.strings[871]).append(index).append(LiteralStrings.strings[828])
                 .append(ArrayFormatter.format((Object[]) entries));
         return sb.toString();
     }

@@ -23,6 +23,6 @@ public final class IndexedLabel
     {
         // Builds a pooled prefix, the index, a pooled separator and then the label, and a null
         // label prints as "null".
-        return StringTable.entries[442] + index + LiteralStrings.strings[56] + label;
+        return ConstantStrings.stringPool[442] + index + LiteralStrings.strings[56] + label;
     }
 }

@@ -59,7 +59,7 @@ public final class IndexedMapEntry implements Map.Entry, ObjectEntry
     @Override
     public final String toString()
     {
-        return entryLinks.keys[index] + StringTable.ColorTable[155] + entryLinks.values[index];
+        return entryLinks.keys[index] + StringTable7.strings[155] + entryLinks.values[index];
     }
 
     /**
@@ -77,11 +77,8 @@ public final class IndexedMapEntry implements Map.Entry, ObjectEntry
         return entryLinks.values[index];
     }
 
-    private EntryMeta entryMeta;
-    private EntryFlags entryFlags;
     private KeyTable keys;
     private IndexedMap entryLinks;
-    private EntryState entryState;
     private ValueTable values;
     public int index;
 }

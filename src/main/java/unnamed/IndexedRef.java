@@ -20,7 +20,7 @@ public final class IndexedRef extends Packet
         buf.writeByte(EntityAction.ordinalOf(action));
     }
 
-    public final Entity resolve(AbstractWorld world)
+    public final Entity resolve(World world)
     {
         return world.getBlockEntity(entityId);
     }
@@ -45,7 +45,6 @@ public final class IndexedRef extends Packet
     }
 
     private SaveHandler saveHandler;
-    private PacketHandle handle;
     public EntityAction action;
     private int entityId;
     private ValueResolver valueResolver;

@@ -9,10 +9,10 @@ public final class IndexedSourceProvider extends BasePiece2 {
 	private RenderSyncManager modelLoader;
 	
 	public static String[] variantNames = new String[] 
-			{StringTable.ColorTable[25], 
-			 StringTable.ColorTable[26], 
-			 StringTable.ColorTable[27], 
-			 StringTable.ColorTable[28]};
+			{LiteralStrings.strings[25], 
+			 LiteralStrings.strings[26], 
+			 LiteralStrings.strings[27], 
+			 LiteralStrings.strings[28]};
 	
 	private ErrorCellRenderer textureSource;
 	
@@ -45,10 +45,10 @@ public final class IndexedSourceProvider extends BasePiece2 {
 		for (int i = 0; i < wallStates.length; i++) {
 			
 			this.wallStates[i] = iconRegister.registerIcon
-			(this.getBasePath() + StringTable.ColorTable[85] + this.variantNames[i]);
+			(this.getBasePath() + LiteralStrings.strings[85] + this.variantNames[i]);
 			
 			this.pillarStates[i] = iconRegister.registerIcon
-			(this.getBasePath() + StringTable.ColorTable[85] + this.variantNames[i] + LangStrings.strings[59]);
+			(this.getBasePath() + LiteralStrings.strings[85] + this.variantNames[i] + LangStrings.strings[59]);
 			
 		}
 		

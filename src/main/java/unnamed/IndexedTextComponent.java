@@ -4,11 +4,9 @@ public class IndexedTextComponent extends NavigatorWrapper {
 
 
     private String[] labels;
-    private WeightedPieceRegistry pieceRegistry;
     private NamedValue4 namedValue;
 
     public Block block;
-    private ComponentData componentData;
 
 
     @Override

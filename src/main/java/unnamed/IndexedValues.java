@@ -7,7 +7,6 @@ public final class IndexedValues
     public int values[];
     private ReferenceIndex tag;
     private BuildTask cursorMode;
-    private FlagData flags;
     private ScreenDrawer extra;
 
     public IndexedValues(int i, int j)

@@ -5,7 +5,7 @@ public final class InfoScreen extends TextRenderer {
 
    @Override
    public final String getLabel() {
-      return ButtonStrings.strings[35];
+      return StringTable7.strings[35];
    }
 
    @Override
@@ -13,19 +13,19 @@ public final class InfoScreen extends TextRenderer {
       super.initPanels();
       // getText and getFontHandle read this button, so they must not run before initPanels has
       // created it.
-      this.button = (new ConfigOption(this, ButtonStrings.strings[40], ButtonStrings.strings[41])).setValue(false).setDefaultValue(Priorities.NORMAL);
+      this.button = (new ConfigOption(this, StringTable7.strings[40], StringTable7.strings[41])).setValue(false).setDefaultValue(Priorities.NORMAL);
    }
 
    @Override
    public final String getModeName() {
       GameClient client;
         // Uses the current screen title until the client is ready.
-        return !(client = ClientInstance).isReady()?client.currentScreen.title:ButtonStrings.strings[34];
+        return !(client = ClientInstance).isSingleplayer()?client.currentServer.title:StringTable7.strings[34];
    }
 
    public InfoScreen() {
-      super(ButtonStrings.strings[31], ButtonStrings.strings[32]);
-      String titleKey = ButtonStrings.strings[33];
+      super(StringTable7.strings[31], StringTable7.strings[32]);
+      String titleKey = StringTable7.strings[33];
       String titleText = titleKey;
       InfoScreen screen = this;
       this.title = titleText;
@@ -35,18 +35,18 @@ public final class InfoScreen extends TextRenderer {
    public final ResourceLocation getFontHandle() {
       GameClient client;
       // Same condition as in getText. Keep the two in step so the handle matches the text.
-      if(!(client = ClientInstance).fullscreen3 && ClientInstance.fallbackHandler != null) {
-         return new ResourceLocation(ButtonStrings.strings[36] + this.getText() + ButtonStrings.strings[37]);
+      if(!(client = ClientInstance).isSingleplayer() && ClientInstance.world != null) {
+         return new ResourceLocation(StringTable7.strings[36] + this.getText() + StringTable7.strings[37]);
       } else {
-          return !(Boolean)this.button.getValue() ? new ResourceLocation(ButtonStrings.strings[38]) : new ResourceLocation(ButtonStrings.strings[39] + this.getModeName() + LiteralStrings.strings[180]);
+          return !(Boolean)this.button.getValue() ? new ResourceLocation(StringTable7.strings[38]) : new ResourceLocation(StringTable7.strings[39] + this.getModeName() + LiteralStrings.strings[180]);
       }
    }
 
    @Override
    public final String getText() {
       GameClient client;
-      if(!(client = ClientInstance).fullscreen3 && ClientInstance.fallbackHandler != null) {
-         return ClientInstance.currentScreen.title;
+      if(!(client = ClientInstance).isSingleplayer() && ClientInstance.world != null) {
+         return ClientInstance.currentServer.title;
       } else if(!this.button.getBooleanValue()) {
          return LiteralStrings.strings[698];
       } else {

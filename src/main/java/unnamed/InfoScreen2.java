@@ -18,7 +18,7 @@ public class InfoScreen2 extends ScreenOverlay
   public InfoScreen2(ScreenOverlay parent, GameSettings settings) { this.parentScreen = parent; this.buttonList = settings; }
 
   @Override
-  public final void hasWorld() { this.title = I18n.translate(MessageTable.strings[108]); String s = I18n.translate(MessageTable.strings[109]); List list = new ArrayList();
+  public final void hasWorld() { this.title = I18n.translate(StringTable6.strings[108]); String s = I18n.translate(StringTable6.strings[109]); List list = new ArrayList();
 
     // Wraps the intro to the screen width minus 30, leaving a 15 px margin on each side.
     for (String s1 : (List<String>)this.fontRenderer.splitText(s, this.width - 30)) { list.add(s1); }
@@ -30,20 +30,20 @@ public class InfoScreen2 extends ScreenOverlay
 
     // Two 150-wide buttons with a 4 px gap: the left starts at center-152, the right at center+2.
     this.buttons.add(this.backButton = new ButtonWidget3(1, this.width / 2 - 152, this.height - 30, 150, 20, this.buttonList.describeKind(FlagKind.DONE)));
-    this.buttons.add(new ButtonWidget3(2, this.width / 2 + 2, this.height - 30, 150, 20, I18n.translate(StringTable.ColorTable[45])));
+    this.buttons.add(new ButtonWidget3(2, this.width / 2 + 2, this.height - 30, 150, 20, I18n.translate(LiteralStrings.strings[45])));
 
     boolean flag = this.gameClient.relay != null && this.gameClient.relay.dataDirectory != null;
 
     // The TreeMap orders rows by key. lines and wrappedLines are filled together, so index i in
     // one belongs to index i in the other.
-    for (Map.Entry entry : (new TreeMap<Object, Object>(this.gameClient.eventHandler.getState())).entrySet()) { this.lines.add((flag ? MessageTable.strings[110] : StringTable.ColorTable[139]) + entry.getKey()); this.wrappedLines.add(this.fontRenderer.wrapText((String)entry.getValue(), this.width - 220)); }
+    for (Map.Entry entry : (new TreeMap<Object, Object>(this.gameClient.eventHandler.getState())).entrySet()) { this.lines.add((flag ? StringTable6.strings[110] : LiteralStrings.strings[139]) + entry.getKey()); this.wrappedLines.add(this.fontRenderer.wrapText((String)entry.getValue(), this.width - 220)); }
 
-    if (flag) { for (Map.Entry entry : (new TreeMap<Object, Object>(this.gameClient.relay.dataDirectory.getState())).entrySet()) { this.lines.add(MessageTable.strings[111] + entry.getKey()); this.wrappedLines.add(this.fontRenderer.wrapText((String)entry.getValue(), this.width - 220)); } }
+    if (flag) { for (Map.Entry entry : (new TreeMap<Object, Object>(this.gameClient.relay.dataDirectory.getState())).entrySet()) { this.lines.add(StringTable6.strings[111] + entry.getKey()); this.wrappedLines.add(this.fontRenderer.wrapText((String)entry.getValue(), this.width - 220)); } }
     this.drawer = new ButtonDrawer(this);
   }
 
   @Override
-  public final void onButtonAdded(ButtonWidget3 button) { if (button.enabled) { if (button.buttonId == 2) { this.buttonList.saveSettings(); this.buttonList.saveSettings(); this.gameClient.dispatch(this.parentScreen); }
+  public final void onButtonAdded(ButtonWidget3 button) { if (button.enabled) { if (button.buttonId == 2) { this.buttonList.saveSettings(); this.buttonList.saveSettings(); this.gameClient.setCurrentScreen(this.parentScreen); }
       if (button.buttonId == 1) { this.buttonList.setOption(FlagKind.DONE, 1); this.backButton.label = this.buttonList.describeKind(FlagKind.DONE); } } }
 
   @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class InstanceFilter implements EntitySelector {
    @Override
-   public final boolean test(Entity entity) {
+   public final boolean matches(Entity entity) {
       // Only living entities with a creature type other than DEFAULT pass; null fails instanceof.
       if (entity instanceof LivingEntity && ((LivingEntity)entity).getCreatureType() != CreatureType.DEFAULT) {
          return true;

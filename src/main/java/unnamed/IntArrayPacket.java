@@ -8,11 +8,11 @@ public final class IntArrayPacket extends PacketBase {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < values.length; i++) {
             if (i > 0) {
-                builder.append(StringTable.ColorTable[310]);
+                builder.append(LiteralStrings.strings[310]);
             }
             builder.append(values[i]);
         }
-        return String.format(ErrorText.strings[585], Integer.valueOf(values.length), builder);
+        return String.format(StringTable9.strings[585], Integer.valueOf(values.length), builder);
     }
 
     // Byte count prefix followed by the ints

@@ -69,13 +69,13 @@ public final class IntArrayPool {
 	}
 
 	public static synchronized String describe() {
-		return Constants4.entries[39] +
+		return StringTable4.strings[39] +
 				largeFree.size() +
-				Constants4.entries[40] +
+				StringTable4.strings[40] +
 				smallFree.size() +
-				Constants4.entries[41] +
+				StringTable4.strings[41] +
 				largeInUse.size() +
-				Constants4.entries[42] +
+				StringTable4.strings[42] +
 				smallInUse.size();
 	}
 

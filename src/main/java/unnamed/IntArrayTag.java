@@ -51,16 +51,16 @@ public final class IntArrayTag extends Tag {
 
    @Override
    public final String toString() {
-      String result = StringTable.ColorTable[136];
+      String result = LiteralStrings.strings[136];
       int[] values;
       int length = (values = this.data).length;
 
       for(int index = 0; index < length; ++index) {
          int value = values[index];
-         result = result + value + StringTable.ColorTable[444];
+         result = result + value + LiteralStrings.strings[444];
       }
 
-      return result + StringTable.ColorTable[826];
+      return result + LiteralStrings.strings[826];
    }
 
    @Override

@@ -5,7 +5,6 @@ public class IntArrayTag2 {
    private ItemEntityRenderer renderer;
    public int[] values;
    private ClassResolver resolver;
-   private TagContext context;
    public int index;
 
    public IntArrayTag2(int index, int value) {
@@ -27,6 +26,6 @@ public class IntArrayTag2 {
    @Override
    public String toString() {
       // Without values, only the prefix and index are printed.
-      return this.values == null?StringTable.ColorTable[139] + this.index:StringTable.ColorTable[139] + this.index + StringTable.ColorTable[90] + Config2.openStream(this.values);
+      return this.values == null?LiteralStrings.strings[139] + this.index:LiteralStrings.strings[139] + this.index + LiteralStrings.strings[90] + Config2.openStream(this.values);
    }
 }

@@ -11,9 +11,9 @@ public final class IntDataPacket extends AbstractPacket {
     }
 
     @Override
-    public final BlockPosition getPrimary() {
+    public final BlockPos getPrimary() {
         // Y is raised by 0.5 before flooring, so posY 63.6 maps to 64.
-        return new BlockPosition(MathHelper2.floorDouble(this.data.posX), MathHelper2.floorDouble(this.data.posY + 0.5D), MathHelper2.floorDouble(this.data.posZ));
+        return new BlockPos(MathHelper2.floorDouble(this.data.posX), MathHelper2.floorDouble(this.data.posY + 0.5D), MathHelper2.floorDouble(this.data.posZ));
     }
 
     @Override

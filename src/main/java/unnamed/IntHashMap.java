@@ -10,14 +10,11 @@ import java.util.Set;
 public final class IntHashMap {
    private SpiderModel spiderModel;
    private Set keySet;
-   private MapAttachment mapAttachment;
    private DimensionProvider dimensionProvider;
    private transient volatile int modCount;
-   private MapObserver mapObserver;
    private transient HashEntry[] table;
    private transient int count;
    private float loadFactor;
-   private MapContext mapContext;
    private int threshold;
 
    public IntHashMap() {

@@ -3,10 +3,6 @@ package unnamed;
 public final class IntPacket extends NetworkPacket
 {
 	public int value;
-	private PacketContext context;
-	private PacketSource source;
-	private PacketTarget target;
-	private PacketOptions options;
 
 	public IntPacket(int value)
 	{

@@ -5,7 +5,6 @@ public class IntPair2 {
    public int y;
    private int cachedHash = 0;
    private BaseBlock baseBlock;
-   private PairTag tag;
    private ClusterFeature3 feature;
 
    public IntPair2(int x, int y) {
@@ -40,6 +39,6 @@ public class IntPair2 {
    }
 
    public String toString() {
-      return StringTable.ColorTable[136] + this.x + StringTable.ColorTable[310] + this.y + StringTable.ColorTable[826];
+      return LiteralStrings.strings[136] + this.x + LiteralStrings.strings[310] + this.y + LiteralStrings.strings[826];
    }
 }

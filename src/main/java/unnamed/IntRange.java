@@ -1,14 +1,12 @@
 package unnamed;
 
 public class IntRange {
-   private RangeOwner owner;
    private int min;
-   private RangeFormatter formatter;
    private int max;
 
    @Override
    public String toString() {
-      return ErrorMessages.strings[862] + this.min + ErrorMessages.strings[863] + this.max;
+      return ConstantStrings.stringPool[862] + this.min + ConstantStrings.stringPool[863] + this.max;
    }
 
    /**

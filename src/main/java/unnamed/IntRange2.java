@@ -24,6 +24,6 @@ public final class IntRange2 extends BlockType2 {
 
 	public IntRange2(int EndBlockID, int EndBlock) {
 		super(EndBlockID, EndBlock, GuiRowToggle.DEFAULT);
-		this.unlocalizedName = StringTable.strings[984];
+		this.unlocalizedName = StringTable9.strings[984];
 	}
 }

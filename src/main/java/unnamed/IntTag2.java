@@ -47,7 +47,7 @@ public final class IntTag2 extends NumericStatsBase {
 
     @Override
     public final String toString() {
-        return TagStrings.strings[139] + this.value;
+        return LiteralStrings.strings[139] + this.value;
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class IntTag3 extends BaseBlock2
     @Override
     public final String getName()
     {
-        return getBaseName() + ErrorMessages.stringPool[85] + BlockVariant.variantNames[0];
+        return getBaseName() + ConstantStrings.stringPool[85] + StringTable8.strings[0];
     }
 
     /**
@@ -74,7 +74,7 @@ public final class IntTag3 extends BaseBlock2
     @Override
     public final Item getItemDropped(int i, Random random, int j)
     {
-        return Blocks2.defaultItem;
+        return GameItems.defaultItem;
     }
 
     /**
@@ -155,7 +155,7 @@ public final class IntTag3 extends BaseBlock2
                             Class c1 = c;
                             World world1 = world;
 
-                            for (Entity element : (List<Entity>) world.getEntitiesOfClassInBox(c1, axisalignedbb, (EntityPredicate) null))
+                            for (Entity element : (List<Entity>) world.getEntitiesOfClassInBox(c1, axisalignedbb, (EntitySelector) null))
                             {
                                 Entity entity1 = element;
                                 TextComponent source = SoundEvents.damageSource;
@@ -171,7 +171,7 @@ public final class IntTag3 extends BaseBlock2
                     // column and 3.9 blocks high, starting at j - 2.
                     for (int i1 = 0; i1 < 120; i1++)
                     {
-                        world.spawnParticle(ParticleNames.names[718], (double)i + world.random.nextDouble(), (double)(j - 2) + world.random.nextDouble() * 3.9D, (double)(k + l + 1) + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
+                        world.spawnParticle(ConstantStrings.stringPool[718], (double)i + world.random.nextDouble(), (double)(j - 2) + world.random.nextDouble() * 3.9D, (double)(k + l + 1) + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
                     }
 
                     // Neighbours are only updated after all seven blocks are gone, so none of them
@@ -217,7 +217,7 @@ public final class IntTag3 extends BaseBlock2
                             Class c1 = c;
                             World world1 = world;
 
-                            for (Entity element : (List<Entity>) world.getEntitiesOfClassInBox(c1, axisalignedbb1, (EntityPredicate) null))
+                            for (Entity element : (List<Entity>) world.getEntitiesOfClassInBox(c1, axisalignedbb1, (EntitySelector) null))
                             {
                                 Entity entity3 = element;
                                 TextComponent source = SoundEvents.damageSource;
@@ -231,7 +231,7 @@ public final class IntTag3 extends BaseBlock2
 
                     for (int k1 = 0; k1 < 120; k1++)
                     {
-                        world.spawnParticle(ParticleNames.names[718], (double)(i + j1 + 1) + world.random.nextDouble(), (double)(j - 2) + world.random.nextDouble() * 3.9D, (double)k + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
+                        world.spawnParticle(ConstantStrings.stringPool[718], (double)(i + j1 + 1) + world.random.nextDouble(), (double)(j - 2) + world.random.nextDouble() * 3.9D, (double)k + world.random.nextDouble(), 0.0D, 0.0D, 0.0D);
                     }
 
                     world.updateBlockAt(i + j1, j, k, getBlockById(0));
@@ -304,7 +304,7 @@ public final class IntTag3 extends BaseBlock2
     @Override
     public final Item getPickBlock(World world, int i, int j, int k)
     {
-        return Blocks2.defaultItem;
+        return GameItems.defaultItem;
     }
 
     /**
@@ -376,7 +376,7 @@ public final class IntTag3 extends BaseBlock2
         if ((l & 8) == 0)
         {
             // The item's damage value is the skull tile entity's skullRotation.
-            ItemStack itemstack = new ItemStack(Blocks2.defaultItem, 1, getSkullRotation(world, i, j, k));
+            ItemStack itemstack = new ItemStack(GameItems.defaultItem, 1, getSkullRotation(world, i, j, k));
             // The cast assumes the tile entity at this position is a SkullTileEntity.
             SkullTileEntity tileentityskull = (SkullTileEntity)world.getTileSlice(i, j, k);
             SkullTileEntity tileentityskull1 = tileentityskull;
@@ -398,7 +398,7 @@ public final class IntTag3 extends BaseBlock2
                     SkullTileEntity tileentityskull4 = tileentityskull1;
                     ProfileSerializer.writeProfile(nbttagcompound3, tileentityskull1.skullType);
                     ItemStack itemstack2 = itemstack;
-                    itemstack.tagCompound.setTag(TagKeys.keys[57], nbttagcompound2);
+                    itemstack.tagCompound.setTag(StringTable10.strings[57], nbttagcompound2);
                 }
             }
 

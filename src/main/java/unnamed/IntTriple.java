@@ -28,7 +28,7 @@ public final class IntTriple {
 
 	@Override
 	public final String toString() {
-		return StringTable.ColorTable[139] + this.x + StringTable.ColorTable[310] + this.y + StringTable.ColorTable[310] + this.z;
+		return LiteralStrings.strings[139] + this.x + LiteralStrings.strings[310] + this.y + LiteralStrings.strings[310] + this.z;
 	}
 
 	@Override

@@ -5,9 +5,6 @@ package unnamed;
  */
 public final class IntValueNode extends Packet {
     private PacketHeader header;
-    private PacketTarget target;
-    private PacketSource source;
-    private PacketState state;
     public int value;
 
     /**

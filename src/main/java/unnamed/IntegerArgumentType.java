@@ -13,12 +13,12 @@ public final class IntegerArgumentType extends AbstractArgumentParser {
 
    @Override
    public final String getCommandName() {
-      return CommandMessages.strings[331];
+      return StringTable8.strings[331];
    }
 
    @Override
    public final String getUsage() {
-      return CommandMessages.strings[332];
+      return StringTable8.strings[332];
    }
 
    @Override
@@ -28,9 +28,9 @@ public final class IntegerArgumentType extends AbstractArgumentParser {
       if (args.length == 1) {
          int value = this.parseArgument(sender, args[0], 0);
          GameServer.getProfiler().value = value;
-         notifyCommandListener(sender, this, CommandMessages.strings[333], Integer.valueOf(value));
+         notifyCommandListener(sender, this, StringTable8.strings[333], Integer.valueOf(value));
       } else {
-         throw new CommandException(CommandMessages.strings[332]);
+         throw new CommandException(StringTable8.strings[332]);
       }
    }
 }

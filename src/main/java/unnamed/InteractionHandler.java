@@ -2,7 +2,6 @@ package unnamed;
 
 public final class InteractionHandler extends Item
 {
-	private ItemSource sourceItem;
 	private PositiveRangeSlot targetEntity;
 	private SwimmingMob targetBlock;
 	private ProtectedBlockRule actionType;

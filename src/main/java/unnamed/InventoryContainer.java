@@ -24,7 +24,7 @@ public class InventoryContainer extends SlotContainer {
 		// main inventory
 		for (i = 0; i < 3; ++i) {
 			for (int j = 0; j < 9; ++j) {
-				// Player indices 9-35. For example, row 2, column 8 gives index 8+18+9=35, drawn
+				// AbstractLivingEntity indices 9-35. For example, row 2, column 8 gives index 8+18+9=35, drawn
 				// at x=180, y=173.
 				this.addSlot(new TileState(player, j + i * 9 + 9, 36 + j * 18, 137 + i * 18));
 			}

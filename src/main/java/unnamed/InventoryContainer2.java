@@ -6,7 +6,6 @@ import java.util.List;
 public class InventoryContainer2 extends ScrollableTabList
 {
     public MenuScreen5 container;
-    private ModeLabelSecondary slotHandler;
     private NodeIterator nodeIterator;
 
     public InventoryContainer2(MenuScreen5 chestGui)
@@ -53,11 +52,11 @@ public class InventoryContainer2 extends ScrollableTabList
         // Tabs 0 and 1 have their own titles; every other value gets the third.
         if(tab == 0)
         {
-            return ButtonStrings.strings[256];
+            return StringTable8.strings[256];
         }
         if(tab == 1)
         {
-            return ButtonStrings.strings[257];
+            return StringTable8.strings[257];
         } else
         {
             return StringTable4.strings[373];

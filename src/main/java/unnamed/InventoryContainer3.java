@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InventoryContainer3 extends Biome2 {
+public final class InventoryContainer3 extends Biome {
     private StatusEffectData statusData;
     private ServerWorld world;
     private MessageConnection connection;

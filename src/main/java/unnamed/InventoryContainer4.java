@@ -31,17 +31,17 @@ public final class InventoryContainer4 extends SlotContainer {
       int row;
       int column;
       for(row = 0; row < source.getHeight(); ++row) {
-         this.addSlot(new Slot(source, row, 44 + row * 18, 20));
+         this.addSlot(new TileState(source, row, 44 + row * 18, 20));
       }
 
       for(row = 0; row < 3; ++row) {
          for(column = 0; column < 9; ++column) {
-            this.addSlot(new Slot(inventory, column + row * 9 + 9, 8 + column * 18, row * 18 + 51));
+            this.addSlot(new TileState(inventory, column + row * 9 + 9, 8 + column * 18, row * 18 + 51));
          }
       }
 
       for(row = 0; row < 9; ++row) {
-         this.addSlot(new Slot(inventory, row, 8 + row * 18, 109));
+         this.addSlot(new TileState(inventory, row, 8 + row * 18, 109));
       }
    }
 
@@ -53,8 +53,8 @@ public final class InventoryContainer4 extends SlotContainer {
    @Override
    public final ItemStack getSlotStack(Entity player, int index) {
       ItemStack result = null;
-      Slot slot;
-      if((slot = (Slot)super.slots.get(index)) != null && slot.hasStack()) {
+      TileState slot;
+      if((slot = (TileState)super.slots.get(index)) != null && slot.hasStack()) {
          ItemStack stack;
          result = (stack = slot.getStack()).copy();
          if(index < this.playerInventory.getHeight()) {

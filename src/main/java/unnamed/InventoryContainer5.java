@@ -13,16 +13,16 @@ public final class InventoryContainer5 extends SlotContainer {
    private AnimatedSpriteData spriteData;
 
    @Override
-   public final boolean canInteract(Player player) {
+   public final boolean canInteract(AbstractLivingEntity player) {
       // Compares references, so only that exact player object may interact.
       return this.handler.getSlotStack() == player;
    }
 
    @Override
-   public final ItemStack getSlotStack(Player player, int index) {
+   public final ItemStack getSlotStack(AbstractLivingEntity player, int index) {
       ItemStack result = null;
-      Slot slot;
-      if ((slot = (Slot)this.slots.get(index)) != null && slot.hasStack()) {
+      TileState slot;
+      if ((slot = (TileState)this.slots.get(index)) != null && slot.hasStack()) {
          ItemStack stack;
          result = (stack = slot.getStack()).copy();
          // slots 0-1 are inputs, 2 is the output, 3-29 the main inventory and 30-38 the hotbar
@@ -66,12 +66,12 @@ public final class InventoryContainer5 extends SlotContainer {
    public final void onClickHook(int first, int second) {
    }
 
-   public InventoryContainer5(PlayerInventory inventory, PacketHandler3 handler, World world) {
+   public InventoryContainer5(Evaluator inventory, PacketHandler3 handler, World world) {
       this.handler = handler;
       this.world = world;
       this.slotContainer = new SlotContainer3(inventory.world, handler);
-      this.addSlot(new Slot(this.slotContainer, 0, 36, 53));
-      this.addSlot(new Slot(this.slotContainer, 1, 62, 53));
+      this.addSlot(new TileState(this.slotContainer, 0, 36, 53));
+      this.addSlot(new TileState(this.slotContainer, 1, 62, 53));
       this.addSlot(new SortingInventory(inventory.world, handler, this.slotContainer, 2, 120, 53));
 
       int row;
@@ -79,13 +79,13 @@ public final class InventoryContainer5 extends SlotContainer {
          for(int column = 0; column < 9; ++column) {
             // Grid slots map to inventory indices 9-35; row 1, column 2 gives index 20 at x 44, y
             // 102.
-            this.addSlot(new Slot(inventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
+            this.addSlot(new TileState(inventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
          }
       }
 
       // Hotbar slots use inventory indices 0-8 on one row at y 142.
       for(row = 0; row < 9; ++row) {
-         this.addSlot(new Slot(inventory, row, 8 + row * 18, 142));
+         this.addSlot(new TileState(inventory, row, 8 + row * 18, 142));
       }
 
    }
@@ -96,9 +96,9 @@ public final class InventoryContainer5 extends SlotContainer {
    }
 
    @Override
-   public final void clearDragItem(Player player) {
+   public final void clearDragItem(AbstractLivingEntity player) {
       super.clearDragItem(player);
-      this.handler.clearDragItem((Player)null);
+      this.handler.clearDragItem((AbstractLivingEntity)null);
       super.clearDragItem(player);
       // Items left in both input slots go to the player, skipped when world.disableSpawns is set.
       if (!this.world.disableSpawns) {
@@ -115,7 +115,7 @@ public final class InventoryContainer5 extends SlotContainer {
    }
 
    @Override
-   public final void addListener(ContainerListener listener) {
+   public final void addListener(PacketSink listener) {
       super.addListener(listener);
    }
 

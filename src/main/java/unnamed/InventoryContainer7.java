@@ -2,19 +2,19 @@ package unnamed;
 
 public final class InventoryContainer7 extends SlotContainer {
     private int rowCount;
-    public Container playerInventory;
+    public StateSource playerInventory;
     private ItemLookup itemLookup;
     private SlotMapping slotMapping;
-    private ChestInventory chestInventory;
+    private StateSource chestInventory;
 
     @Override
-    public final void clearDragItem(Player player) {
+    public final void clearDragItem(AbstractLivingEntity player) {
         super.clearDragItem(player);
         // After the base class drops the dragged item, the lower inventory is reset.
         this.playerInventory.reset();
     }
 
-    public InventoryContainer7(Container inventory, Container lowerInventory) {
+    public InventoryContainer7(StateSource inventory, StateSource lowerInventory) {
         this.playerInventory = lowerInventory;
         // Nine slots per row: 27 slots give 3 rows, 54 give 6.
         this.rowCount = lowerInventory.getHeight() / 9;
@@ -41,12 +41,12 @@ public final class InventoryContainer7 extends SlotContainer {
     }
 
     @Override
-    public final boolean canInteract(Player player) {
+    public final boolean canInteract(AbstractLivingEntity player) {
         return this.playerInventory.matches(player);
     }
 
     @Override
-    public final ItemStack getSlotStack(Player player, int slotIndex) {
+    public final ItemStack getSlotStack(AbstractLivingEntity player, int slotIndex) {
         ItemStack result = null;
         TileState slot = (TileState) this.slots.get(slotIndex);
         if (slot != null && slot.hasStack()) {

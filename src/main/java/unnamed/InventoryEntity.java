@@ -4,7 +4,7 @@ package unnamed;
  * Cart entity holding item slots; throughout this class a stack's damage field is used as its item
  * count and capped at 64.
  */
-public abstract class InventoryEntity extends RailCart implements Container {
+public abstract class InventoryEntity extends RailCart implements StateSource {
 
    private Attributes2 pathFinder;
    private WingModel itemSpawner;
@@ -89,19 +89,19 @@ public abstract class InventoryEntity extends RailCart implements Container {
       for(int slot = 0; slot < this.slots.length; ++slot) {
          if(this.slots[slot] != null) {
             CompoundTag itemTag = new CompoundTag();
-            itemTag.setByte(StringTable.strings[902], (byte)slot);
+            itemTag.setByte(LiteralStrings.strings[902], (byte)slot);
             this.slots[slot].writeToNBT(itemTag);
             items.add(itemTag);
          }
       }
 
-      tag.setTag(StringTable.strings[901], items);
+      tag.setTag(LiteralStrings.strings[901], items);
    }
 
    @Override
    public void readFromNBT(CompoundTag tag) {
       super.readFromNBT(tag);
-      NbtList items = tag.getList(StringTable.strings[901], 10);
+      NbtList items = tag.getList(LiteralStrings.strings[901], 10);
       // Slots are rebuilt at getSize(), so saved entries whose slot does not fit are skipped
       // rather than failing.
       this.slots = new ItemStack[this.getSize()];
@@ -111,7 +111,7 @@ public abstract class InventoryEntity extends RailCart implements Container {
          int slot;
          // Masking with 255 reads the byte as unsigned 0 to 255, so the first test always holds
          // and only the upper bound filters.
-         if((slot = itemTag.getByte(StringTable.strings[902]) & 255) >= 0 && slot < this.slots.length) {
+         if((slot = itemTag.getByte(LiteralStrings.strings[902]) & 255) >= 0 && slot < this.slots.length) {
             this.slots[slot] = ItemStack.readFromNBT(itemTag);
          }
       }
@@ -121,7 +121,7 @@ public abstract class InventoryEntity extends RailCart implements Container {
    @Override
    public boolean accept(Entity entity) {
       if(!this.world.isRemote) {
-         entity.setTarget((Container)this);
+         entity.setTarget((StateSource)this);
       }
 
       return true;

@@ -15,7 +15,6 @@ public final class InventoryGridPanel extends Widget3 {
     private TypeKey typeKey;
     private ExpressionParser2 parser;
     private DrawContext drawContext = new DrawContext();
-    private Overlay overlay;
     private ScreenSlot slot;
     private TypeHolder typeHolder;
 
@@ -34,8 +33,8 @@ public final class InventoryGridPanel extends Widget3 {
         GameClient client = GameClient.getInstance();
         GL11.glColor4f((float) 1, (float) 1, (float) 1, (float) 1);
         GL11.glEnable(32826);
-        LightingSetup.enableLighting();
-        LightingSetup.renderWithLighting();
+        RenderState.enableLighting();
+        RenderState.renderWithLighting();
         int column = 0;
         int row = 0;
         // Blocks with no item are skipped and take no cell. The wrap happens before drawing, so
@@ -60,7 +59,7 @@ public final class InventoryGridPanel extends Widget3 {
             context.drawItem(fontRenderer, client.hud, new ItemStack(item), x, y);
             ++column;
         }
-        LightingSetup.disableLighting();
+        RenderState.disableLighting();
         GL11.glDisable(32826);
         GL11.glDisable(3042);
     }
@@ -93,7 +92,7 @@ public final class InventoryGridPanel extends Widget3 {
                         return false;
                     });
                      else this.selectedIds.add(itemId);
-                    if (ClientMain.getInstance().clientSettings.lookAnimator.armSwing) GameClient.getInstance().tileLayer.refreshTiles();
+                    if (ClientMain.getInstance().clientSettings.lookAnimator.armSwing) GameClient.getInstance().renderGlobal.refreshTiles();
                     GameClient client = GameClient.getInstance();
                     EventContext event = StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), (float) 1);
                     client.eventLoop.post(event);

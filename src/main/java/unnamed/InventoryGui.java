@@ -12,7 +12,7 @@ public final class InventoryGui extends ContainerScreen2
 	private FilteredSlot container2;
 	private StateSource playerInventory;
 	private StateSource player;
-	private static ResourceLocation backgroundTexture2 = new ResourceLocation(StringTable.strings[772]);
+	private static ResourceLocation backgroundTexture2 = new ResourceLocation(StringTable6.strings[772]);
 
 	public InventoryGui(Evaluator inventory, StateSource stateSource)
 	{
@@ -29,7 +29,7 @@ public final class InventoryGui extends ContainerScreen2
 	{
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		GameClient client = gameClient;
-		client.hud.bindTexture(backgroundTexture2);
+		client.textureManager.bindTexture(backgroundTexture2);
 		// Centres the background, e.g. height 300 with ySize 133 gives y (300 - 133) / 2 = 83.
 		drawTexturedRect((width - xSize) / 2, (height - ySize) / 2, 0.0F, 0.0F, xSize, ySize);
 	}

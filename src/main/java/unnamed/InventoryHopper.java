@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class InventoryHopper extends Slot {
+public final class InventoryHopper extends TileState {
    private Entity entity;
    private StateSource source;
    private SlotBinding binding;
    private SpawnRecord record;
    private int pendingAmount;
-   private Screen screen;
+   private ChatScreen screen;
 
    @Override
    public final void onItemAdded(ItemStack stack, int amount) {
@@ -26,7 +26,7 @@ public final class InventoryHopper extends Slot {
          this.entity.addStat(Achievements.buildWorkbench, 1);
       }
 
-      if (crafted.item instanceof PickaxeItem) {
+      if (crafted.item instanceof ItemPickaxe) {
          this.entity.addStat(Achievements.buildPickaxe, 1);
       }
 
@@ -47,12 +47,12 @@ public final class InventoryHopper extends Slot {
       }
 
       // A wooden pickaxe earns only buildPickaxe; any other material earns both pickaxe stats.
-      if (crafted.item instanceof PickaxeItem
-         && ((PickaxeItem)crafted.item).toolMaterial != ToolMaterial.WOOD) {
+      if (crafted.item instanceof ItemPickaxe
+         && ((ItemPickaxe)crafted.item).owner != ToolMaterial.WOOD) {
          this.entity.addStat(Achievements.buildBetterPickaxe, 1);
       }
 
-      if (crafted.item instanceof SwordItem) {
+      if (crafted.item instanceof RangedWeaponItem) {
          this.entity.addStat(Achievements.buildSword, 1);
       }
 

@@ -4,7 +4,7 @@ import org.lwjgl.opengl.GL11;
 
 public final class InventoryScreen extends ContainerScreen2
 {
-    private static ResourceLocation backgroundTexture6 = new ResourceLocation(MessageTable.strings[31]);
+    private static ResourceLocation backgroundTexture6 = new ResourceLocation(StringTable8.strings[31]);
 
     private DirectoryResources container4;
     private StateSource playerInventory;

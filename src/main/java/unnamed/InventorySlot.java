@@ -20,7 +20,7 @@ public final class InventorySlot extends IconButton {
 		String s = I18n.translate(StatusEffect.registry[slotIndex].name);
 		// Column 3 and above get a suffix, except for regeneration.
 		if (columnIndex >= 3 && slotIndex != StatusEffect.regeneration.id) {
-			s = s + ErrorText.strings[536];
+			s = s + StringTable8.strings[536];
 		}
 		CraftingScreen.drawStringOnScreen(owner2, s, x, y);
 	}

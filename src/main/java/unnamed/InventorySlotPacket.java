@@ -22,7 +22,7 @@ public final class InventorySlotPacket extends Packet
     buffer.writeByte(this.slotIndex);
 
     // Only the low 12 bits of the block id are sent, 0 to 4095; 4097 arrives as 1.
-    buffer.writeVarInt(Block.getBlockId(this.itemType) & 0xFFF);
+    buffer.writeVarInt(Block.getIdFromBlock(this.itemType) & 0xFFF);
   }
 
   @Override

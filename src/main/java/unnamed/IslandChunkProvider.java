@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Random;
 
 public final class IslandChunkProvider
-        implements ChunkProvider {
+        implements WorldAccess {
     private OctaveNoiseGenerator mainNoise;
     private double[] mainNoiseValues;
     private DiscGenerator discGenerator;
@@ -12,11 +12,10 @@ public final class IslandChunkProvider
     private double[] minNoiseValues;
     private double[] depthNoiseValues;
     private Random random;
-    private ElevationNoiseGenerator elevationNoise;
     private double[] elevationNoiseValues;
     private OctaveNoiseGenerator scaleNoise;
     private int[][] surfaceHeights;
-    private AbstractWorld world;
+    private World world;
     private OctaveNoiseGenerator minLimitNoise;
     private OctaveNoiseGenerator beachNoise;
     private Biome[] chunkLayers;
@@ -24,7 +23,7 @@ public final class IslandChunkProvider
     private OctaveNoiseGenerator maxLimitNoise;
 
     @Override
-    public final void mergeWith(ChunkProvider provider, int chunkX, int chunkZ) {
+    public final void mergeWith(WorldAccess provider, int chunkX, int chunkZ) {
         // The flag is raised only while the biome decorates this chunk.
         BaseRegistry.populating = true
         ;
@@ -43,7 +42,7 @@ public final class IslandChunkProvider
     }
 
     @Override
-    public final GridPosition playSound(AbstractWorld targetWorld, String name, int x, int y, int z) {
+    public final GridPosition playSound(World targetWorld, String name, int x, int y, int z) {
         return null;
     }
 
@@ -54,7 +53,7 @@ public final class IslandChunkProvider
         random.setSeed(chunkX * 341873128712L + chunkZ * 132897987541L);
         // This holds 16 x 16 columns x 128 heights, indexed here as x << 11 | z << 7 | y.
         Block[] blocks = new Block[32768];
-        AbstractWorld currentWorld;
+        World currentWorld;
         chunkLayers = (currentWorld = world).chunkLoader.biomeSource.getBiomes(chunkLayers,
                 chunkX << 4, chunkZ << 4, 16, 16);
         Block[] terrain = blocks;
@@ -230,7 +229,7 @@ public final class IslandChunkProvider
                     Block found;
                     if ((found = surfaceBlocks[blockIndex]) != null) {
                         Block current = found;
-                        if (found.material != Material.air) {
+                        if (found.material != Material3.air) {
                             if (found == ResourceTable.replaceableBlock) {
                                 if (depth == -1) {
                                     depth = 1;
@@ -317,7 +316,7 @@ public final class IslandChunkProvider
     public final void setBlockRange(int x, int z) {
     }
 
-    public IslandChunkProvider(AbstractWorld world, long seed) {
+    public IslandChunkProvider(World world, long seed) {
         int[][] heightGrid = new int[32][32];
         this.world = world;
         random = new Random(seed);

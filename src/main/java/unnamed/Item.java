@@ -2,10 +2,17 @@ package unnamed;
 
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
+import com.google.common.collect.Sets;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
+/**
+ * This is the base item type. Its static registerItems fills ITEMS with the fixed items and with
+ * the item form of each registered block.
+ */
 public class Item {
 	/**
 	 * Registry of all Items bound to their IDs.
@@ -34,14 +41,14 @@ public class Item {
 
 	public GameObjectType itemProperties;
 
-	public ShaderParams maxStackSize;
+	public ShaderParams shaderParams;
 	public boolean enabled;
 	/**
 	 * Parsed once at class load; a malformed string makes UUID.fromString throw and the class
 	 * fails to initialise.
 	 */
 	public static UUID uuid = UUID
-			.fromString(ItemStrings.strings[771]);
+			.fromString(StringTable6.strings[771]);
 	public static Random random = new Random();
 	public Item parent;
 
@@ -96,10 +103,10 @@ public class Item {
 	}
 
 	/**
-	 * The amount is not read; every size maps to maxStackSize.
+	 * The amount is not read; every size maps to shaderParams.
 	 */
 	public ShaderParams getStackPropertiesAt(int amt) {
-		return maxStackSize;
+		return shaderParams;
 	}
 
 	/**
@@ -138,7 +145,7 @@ public class Item {
 	public String getTranslationKey() {
 		// Same key as getTranslationKey(ItemStack); subclasses overriding one must keep the other
 		// in step. A null registryName yields the prefix followed by "null".
-		return TranslationStrings.strings[843] + registryName;
+		return LangStrings.strings[843] + registryName;
 	}
 
 	/**
@@ -167,7 +174,7 @@ public class Item {
 	 *            The entity interacting with the enviroment.
 	 * @return The default implementation returns false.
 	 */
-	public boolean canPlaceBlock(ItemStack stack, AbstractWorld world, Block blk,
+	public boolean canPlaceBlock(ItemStack stack, World world, Block blk,
 			int meta, int x, int y, LivingEntity entity) {
 		return false;
 	}
@@ -225,8 +232,8 @@ public class Item {
 	 */
 	public final String getDescription() {
 		// A null registryName is appended as the text "null" by string concatenation.
-		return description == null ? ItemStrings.strings[770] + registry.idOf(this)
-				+ TextStrings.strings[85] + registryName : description;
+		return description == null ? StringTable6.strings[770] + registry.idOf(this)
+				+ StringTable11.strings[85] + registryName : description;
 	}
 
 	/**
@@ -235,7 +242,7 @@ public class Item {
 	 * @param worldIn
 	 *            The world interacted with.
 	 */
-	public void onItemUpdate(ItemStack stack, AbstractWorld worldIn) {
+	public void onItemUpdate(ItemStack stack, World worldIn) {
 	}
 
 	/**
@@ -299,7 +306,7 @@ public class Item {
 	 *            Passed to the trace as is, and negated as the following flag.
 	 * @return The result of the trace.
 	 */
-	public static RecipeEntry rayTrace(AbstractWorld worldIn, AbstractLivingEntity entity, boolean traceEntities) {
+	public static RecipeEntry rayTrace(World worldIn, AbstractLivingEntity entity, boolean traceEntities) {
 		// prev + (cur - prev) is interpolation at a fraction of 1, so each value here equals the
 		// current rotation or position.
 		float f1 = entity.prevRotationPitch
@@ -381,11 +388,11 @@ public class Item {
 	 * stack unchanged.
 	 */
 	public ItemStack onItemRightClick(ItemStack itemStackIn,
-			AbstractWorld worldIn, AbstractLivingEntity playerIn) {
+			World worldIn, AbstractLivingEntity playerIn) {
 		return itemStackIn;
 	}
 
-	public void onInventoryTick(ItemStack stack, AbstractWorld worldIn, Entity entityIn,
+	public void onInventoryTick(ItemStack stack, World worldIn, Entity entityIn,
 			boolean isSelectedIn) {
 	}
 
@@ -398,7 +405,7 @@ public class Item {
 	}
 
 	public String getTranslationKey(ItemStack stack) {
-		return TranslationStrings.strings[843] + registryName;
+		return LangStrings.strings[843] + registryName;
 	}
 
 	public boolean canInteract(ItemStack stack, LivingEntity playerIn,
@@ -453,7 +460,906 @@ public class Item {
 	 * @param itemSlot
 	 *            The slot that the item currently exists in.
 	 */
-	public void onUpdate(ItemStack stack, AbstractWorld worldIn, AbstractLivingEntity entityIn,
+	public void onUpdate(ItemStack stack, World worldIn, AbstractLivingEntity entityIn,
 			int itemSlot) {
 	}
+
+    /**
+     * This is the shared item registry that every call below writes to. It is a static, non-final
+     * field, so reassigning it drops everything already registered. It starts as registry itself,
+     * which the lookups read.
+     */
+    public static NamedRegistry ITEMS = registry;
+
+    /**
+     * This is the default stack cap. It applies to every item whose chain in registerItems has no
+     * setMaxStackSize call, for example bucket 16 and cake 1 against 64 for the rest.
+     */
+    public int maxStackSize = 64;
+
+    private AbstractUserCache userCache;
+
+    private StyledGlyph fontGlyph;
+
+    /**
+     * Registers every item into ITEMS, explicit items first and then one item form per block. It
+     * must run after the block registry is filled, because the closing loop only sees keys that
+     * are in Block.blockRegistry at call time. Each call registers every entry again, and the
+     * effect of a repeated id depends on NamedRegistry.register.
+     */
+    public static void registerItems() {
+        // Each register call takes a numeric id, a registry key and the configured item. Most
+        // chains set the unlocalized name and texture from the same table entry as the key, but
+        // several entries use different indices for one or both.
+        ITEMS.register(0x100, StringTable6.strings[451], new TargetFilter(ToolMaterial.IRON)
+                .setUnlocalizedName(StringTable6.strings[452])
+                .setTextureName(StringTable6.strings[451]));
+        ITEMS.register(0x101, StringTable6.strings[453], new ItemPickaxe(ToolMaterial.IRON)
+                .setUnlocalizedName(StringTable6.strings[454])
+                .setTextureName(StringTable6.strings[453]));
+        ITEMS.register(0x102, StringTable6.strings[455], new Creature(ToolMaterial.IRON)
+                .setUnlocalizedName(StringTable6.strings[456])
+                .setTextureName(StringTable6.strings[455]));
+        ITEMS.register(0x103, StringTable6.strings[457], new ClickSound()
+                .setUnlocalizedName(StringTable6.strings[458])
+                .setTextureName(StringTable6.strings[457]));
+        ITEMS.register(0x104, StringTable6.strings[459], new PoisonItem(4, 0.3F, false)
+                .setUnlocalizedName(StringTable6.strings[459])
+                .setTextureName(StringTable6.strings[459]));
+        ITEMS.register(0x105, StringTable6.strings[70], new BowItem()
+                .setUnlocalizedName(StringTable6.strings[70])
+                .setTextureName(StringTable6.strings[70]));
+        ITEMS.register(0x106, StringTable6.strings[460], new Item()
+                .setUnlocalizedName(StringTable6.strings[460])
+                .setCreativeTab(CreativeTabs.COMBAT)
+                .setTextureName(StringTable6.strings[460]));
+        ITEMS.register(0x107, StringTable6.strings[461], new ItemVariant()
+                .setUnlocalizedName(StringTable6.strings[461])
+                .setTextureName(StringTable6.strings[461]));
+        ITEMS.register(0x108, StringTable8.strings[380], new Item()
+                .setUnlocalizedName(StringTable8.strings[380])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable8.strings[380]));
+        ITEMS.register(0x109, StringTable6.strings[462], new Item()
+                .setUnlocalizedName(StringTable6.strings[463])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[462]));
+        ITEMS.register(0x10A, StringTable6.strings[464], new Item()
+                .setUnlocalizedName(StringTable6.strings[465])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[464]));
+        ITEMS.register(0x10B, StringTable6.strings[466], new RangedWeaponItem(ToolMaterial.IRON)
+                .setUnlocalizedName(StringTable6.strings[467])
+                .setTextureName(StringTable6.strings[466]));
+        ITEMS.register(0x10C, StringTable6.strings[468], new RangedWeaponItem(ToolMaterial.WOOD)
+                .setUnlocalizedName(StringTable6.strings[469])
+                .setTextureName(StringTable6.strings[470]));
+        ITEMS.register(0x10D, StringTable6.strings[471], new TargetFilter(ToolMaterial.WOOD)
+                .setUnlocalizedName(StringTable6.strings[472])
+                .setTextureName(StringTable6.strings[473]));
+        ITEMS.register(0x10E, StringTable6.strings[474], new ItemPickaxe(ToolMaterial.WOOD)
+                .setUnlocalizedName(StringTable6.strings[475])
+                .setTextureName(StringTable6.strings[476]));
+        ITEMS.register(0x10F, StringTable6.strings[477], new Creature(ToolMaterial.WOOD)
+                .setUnlocalizedName(StringTable6.strings[478])
+                .setTextureName(StringTable6.strings[479]));
+        ITEMS.register(0x110, StringTable6.strings[480], new RangedWeaponItem(ToolMaterial.STONE)
+                .setUnlocalizedName(StringTable6.strings[481])
+                .setTextureName(StringTable6.strings[480]));
+        ITEMS.register(0x111, StringTable6.strings[482], new TargetFilter(ToolMaterial.STONE)
+                .setUnlocalizedName(StringTable6.strings[483])
+                .setTextureName(StringTable6.strings[482]));
+        ITEMS.register(0x112, StringTable6.strings[484], new ItemPickaxe(ToolMaterial.STONE)
+                .setUnlocalizedName(StringTable6.strings[485])
+                .setTextureName(StringTable6.strings[484]));
+        ITEMS.register(0x113, StringTable6.strings[486], new Creature(ToolMaterial.STONE)
+                .setUnlocalizedName(StringTable6.strings[487])
+                .setTextureName(StringTable6.strings[486]));
+        ITEMS.register(0x114, StringTable6.strings[488], new RangedWeaponItem(ToolMaterial.DIAMOND)
+                .setUnlocalizedName(StringTable6.strings[489])
+                .setTextureName(StringTable6.strings[488]));
+        ITEMS.register(0x115, StringTable6.strings[490], new TargetFilter(ToolMaterial.DIAMOND)
+                .setUnlocalizedName(StringTable6.strings[491])
+                .setTextureName(StringTable6.strings[490]));
+        ITEMS.register(0x116, StringTable6.strings[492], new ItemPickaxe(ToolMaterial.DIAMOND)
+                .setUnlocalizedName(StringTable6.strings[493])
+                .setTextureName(StringTable6.strings[492]));
+        ITEMS.register(0x117, StringTable6.strings[494], new Creature(ToolMaterial.DIAMOND)
+                .setUnlocalizedName(StringTable6.strings[495])
+                .setTextureName(StringTable6.strings[494]));
+        // setFull3D is called before the name and tab setters on this plain item. On item 352 it
+        // comes after setUnlocalizedName.
+        ITEMS.register(0x118, StringTable6.strings[496], new Item().setFull3D()
+                .setUnlocalizedName(StringTable6.strings[496])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[496]));
+        ITEMS.register(0x119, StringTable6.strings[497], new Item()
+                .setUnlocalizedName(StringTable6.strings[497])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[497]));
+        ITEMS.register(0x11A, StringTable6.strings[498], new LootPoisonItem(6)
+                .setUnlocalizedName(StringTable6.strings[499])
+                .setTextureName(StringTable6.strings[498]));
+        ITEMS.register(0x11B, StringTable6.strings[500], new RangedWeaponItem(ToolMaterial.GOLD)
+                .setUnlocalizedName(StringTable6.strings[501])
+                .setTextureName(StringTable6.strings[502]));
+        ITEMS.register(0x11C, StringTable6.strings[503], new TargetFilter(ToolMaterial.GOLD)
+                .setUnlocalizedName(StringTable6.strings[504])
+                .setTextureName(StringTable6.strings[505]));
+        ITEMS.register(0x11D, StringTable6.strings[506], new ItemPickaxe(ToolMaterial.GOLD)
+                .setUnlocalizedName(StringTable6.strings[507])
+                .setTextureName(StringTable6.strings[508]));
+        ITEMS.register(0x11E, StringTable6.strings[509], new Creature(ToolMaterial.GOLD)
+                .setUnlocalizedName(StringTable6.strings[510])
+                .setTextureName(StringTable6.strings[511]));
+        ITEMS.register(0x11F, StringTable6.strings[512], new ItemReed(Blocks.tripwire)
+                .setUnlocalizedName(StringTable6.strings[512])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[512]));
+        ITEMS.register(0x120, StringTable6.strings[513], new Item()
+                .setUnlocalizedName(StringTable6.strings[513])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[513]));
+        ITEMS.register(0x121, StringTable6.strings[514], new Item()
+                .setUnlocalizedName(StringTable6.strings[515])
+                .setPotionEffect(PotionHelper.gunpowderEffect)
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[514]));
+        // The five hoes are registered in the order wood, stone, iron, diamond, gold, which
+        // differs from the order of the tool groups above.
+        ITEMS.register(0x122, StringTable6.strings[516], new ItemPlacementRule(ToolMaterial.WOOD)
+                .setUnlocalizedName(StringTable6.strings[517])
+                .setTextureName(StringTable6.strings[518]));
+        ITEMS.register(0x123, StringTable6.strings[519], new ItemPlacementRule(ToolMaterial.STONE)
+                .setUnlocalizedName(StringTable6.strings[520])
+                .setTextureName(StringTable6.strings[519]));
+        ITEMS.register(0x124, StringTable6.strings[521], new ItemPlacementRule(ToolMaterial.IRON)
+                .setUnlocalizedName(StringTable6.strings[522])
+                .setTextureName(StringTable6.strings[521]));
+        ITEMS.register(0x125, StringTable6.strings[523], new ItemPlacementRule(ToolMaterial.DIAMOND)
+                .setUnlocalizedName(StringTable6.strings[524])
+                .setTextureName(StringTable6.strings[523]));
+        ITEMS.register(0x126, StringTable6.strings[525], new ItemPlacementRule(ToolMaterial.GOLD)
+                .setUnlocalizedName(StringTable6.strings[526])
+                .setTextureName(StringTable6.strings[527]));
+        ITEMS.register(0x127, StringTable6.strings[528], new BlockSpreadRule(Blocks.wheat, Blocks.farmland)
+                .setUnlocalizedName(StringTable6.strings[529])
+                .setTextureName(StringTable6.strings[530]));
+        ITEMS.register(0x128, StringTable8.strings[631], new Item()
+                .setUnlocalizedName(StringTable8.strings[631])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable8.strings[631]));
+        ITEMS.register(0x129, StringTable6.strings[531], new PoisonItem(5, 0.6F, false)
+                .setUnlocalizedName(StringTable6.strings[531])
+                .setTextureName(StringTable6.strings[531]));
+        // Armor ids run in groups of four per material: leather, chain, iron, diamond, then gold.
+        // The second constructor argument is constant within a group (0 to 4). The third counts 0
+        // to 3 across its four consecutive ids.
+        ITEMS.register(0x12A, StringTable6.strings[532], new BlockStateColor(ArmorMaterial.LEATHER, 0, 0)
+                .setUnlocalizedName(StringTable6.strings[533])
+                .setTextureName(StringTable6.strings[532]));
+        ITEMS.register(0x12B, StringTable6.strings[534], new BlockStateColor(ArmorMaterial.LEATHER, 0, 1)
+                .setUnlocalizedName(StringTable6.strings[535])
+                .setTextureName(StringTable6.strings[534]));
+        ITEMS.register(0x12C, StringTable6.strings[536], new BlockStateColor(ArmorMaterial.LEATHER, 0, 2)
+                .setUnlocalizedName(StringTable6.strings[537])
+                .setTextureName(StringTable6.strings[536]));
+        ITEMS.register(0x12D, StringTable6.strings[538], new BlockStateColor(ArmorMaterial.LEATHER, 0, 3)
+                .setUnlocalizedName(StringTable6.strings[539])
+                .setTextureName(StringTable6.strings[538]));
+        ITEMS.register(0x12E, StringTable6.strings[540], new BlockStateColor(ArmorMaterial.CHAIN, 1, 0)
+                .setUnlocalizedName(StringTable6.strings[541])
+                .setTextureName(StringTable6.strings[540]));
+        ITEMS.register(0x12F, StringTable6.strings[542], new BlockStateColor(ArmorMaterial.CHAIN, 1, 1)
+                .setUnlocalizedName(StringTable6.strings[543])
+                .setTextureName(StringTable6.strings[542]));
+        ITEMS.register(0x130, StringTable6.strings[544], new BlockStateColor(ArmorMaterial.CHAIN, 1, 2)
+                .setUnlocalizedName(StringTable6.strings[545])
+                .setTextureName(StringTable6.strings[544]));
+        ITEMS.register(0x131, StringTable6.strings[546], new BlockStateColor(ArmorMaterial.CHAIN, 1, 3)
+                .setUnlocalizedName(StringTable6.strings[547])
+                .setTextureName(StringTable6.strings[546]));
+        ITEMS.register(0x132, StringTable6.strings[548], new BlockStateColor(ArmorMaterial.IRON, 2, 0)
+                .setUnlocalizedName(StringTable6.strings[549])
+                .setTextureName(StringTable6.strings[548]));
+        ITEMS.register(0x133, StringTable6.strings[550], new BlockStateColor(ArmorMaterial.IRON, 2, 1)
+                .setUnlocalizedName(StringTable6.strings[551])
+                .setTextureName(StringTable6.strings[550]));
+        ITEMS.register(0x134, StringTable6.strings[552], new BlockStateColor(ArmorMaterial.IRON, 2, 2)
+                .setUnlocalizedName(StringTable6.strings[553])
+                .setTextureName(StringTable6.strings[552]));
+        ITEMS.register(0x135, StringTable6.strings[554], new BlockStateColor(ArmorMaterial.IRON, 2, 3)
+                .setUnlocalizedName(StringTable6.strings[555])
+                .setTextureName(StringTable6.strings[554]));
+        ITEMS.register(0x136, StringTable6.strings[556], new BlockStateColor(ArmorMaterial.DIAMOND, 3, 0)
+                .setUnlocalizedName(StringTable6.strings[557])
+                .setTextureName(StringTable6.strings[556]));
+        ITEMS.register(0x137, StringTable6.strings[558], new BlockStateColor(ArmorMaterial.DIAMOND, 3, 1)
+                .setUnlocalizedName(StringTable6.strings[559])
+                .setTextureName(StringTable6.strings[558]));
+        ITEMS.register(0x138, StringTable6.strings[560], new BlockStateColor(ArmorMaterial.DIAMOND, 3, 2)
+                .setUnlocalizedName(StringTable6.strings[561])
+                .setTextureName(StringTable6.strings[560]));
+        ITEMS.register(0x139, StringTable6.strings[562], new BlockStateColor(ArmorMaterial.DIAMOND, 3, 3)
+                .setUnlocalizedName(StringTable6.strings[563])
+                .setTextureName(StringTable6.strings[562]));
+        ITEMS.register(0x13A, StringTable6.strings[564], new BlockStateColor(ArmorMaterial.GOLD, 4, 0)
+                .setUnlocalizedName(StringTable6.strings[565])
+                .setTextureName(StringTable6.strings[566]));
+        ITEMS.register(0x13B, StringTable6.strings[567], new BlockStateColor(ArmorMaterial.GOLD, 4, 1)
+                .setUnlocalizedName(StringTable6.strings[568])
+                .setTextureName(StringTable6.strings[569]));
+        ITEMS.register(0x13C, StringTable6.strings[570], new BlockStateColor(ArmorMaterial.GOLD, 4, 2)
+                .setUnlocalizedName(StringTable6.strings[571])
+                .setTextureName(StringTable6.strings[572]));
+        ITEMS.register(0x13D, StringTable6.strings[573], new BlockStateColor(ArmorMaterial.GOLD, 4, 3)
+                .setUnlocalizedName(StringTable6.strings[574])
+                .setTextureName(StringTable6.strings[575]));
+        ITEMS.register(0x13E, StringTable6.strings[576], new Item()
+                .setUnlocalizedName(StringTable6.strings[576])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[576]));
+        ITEMS.register(0x13F, StringTable6.strings[577], new PoisonItem(3, 0.3F, true)
+                .setUnlocalizedName(StringTable6.strings[578])
+                .setTextureName(StringTable6.strings[579]));
+        ITEMS.register(0x140, StringTable6.strings[580], new PoisonItem(8, 0.8F, true)
+                .setUnlocalizedName(StringTable6.strings[581])
+                .setTextureName(StringTable6.strings[582]));
+        ITEMS.register(0x141, StringTable6.strings[583], new ItemHangingEntity(EntityPainting.class)
+                .setUnlocalizedName(StringTable6.strings[583])
+                .setTextureName(StringTable6.strings[583]));
+        // The food-specific calls (setAlwaysEdible and the four-argument setPotionEffect) come
+        // before the shared Item setters in this chain. The same ordering appears on every
+        // PoisonItem that uses them below.
+        ITEMS.register(0x142, StringTable6.strings[584], new ItemAppleGold(4, 1.2F, false).setAlwaysEdible()
+                .setPotionEffect(Potion.regeneration.id,
+                5, 1, 1.0F).setUnlocalizedName(StringTable6.strings[585])
+                .setTextureName(StringTable6.strings[586]));
+        ITEMS.register(0x143, StringTable8.strings[841], new PlacementAction()
+                .setUnlocalizedName(StringTable8.strings[841])
+                .setTextureName(StringTable8.strings[841]));
+        ITEMS.register(0x144, StringTable8.strings[636], new DoorBlock(Material.wood)
+                .setUnlocalizedName(StringTable8.strings[842])
+                .setTextureName(StringTable8.strings[843]));
+        // The empty bucket is built into a local before registering, because the water, lava and
+        // milk buckets below pass this same instance to setContainerItem. Moving its creation
+        // after them would not compile, and registering a second empty bucket would give them a
+        // container that differs from the registered one. It stacks to 16, below the default of
+        // 64.
+        Item bucket = new LiquidBlock(Blocks.air)
+                .setUnlocalizedName(StringTable6.strings[587])
+                .setMaxStackSize(16)
+                .setTextureName(StringTable6.strings[588]);
+        // Registered under StringTable6.strings[587], the same string used as its unlocalized name,
+        // while its texture comes from a different entry.
+        ITEMS.register(0x145, StringTable6.strings[587], bucket);
+        // Filled buckets point back to the empty bucket instance above as their container item, so
+        // all three share one object. Their stack size is whatever LiquidBlock sets, since no
+        // setMaxStackSize call is made here.
+        ITEMS.register(0x146, StringTable6.strings[589], new LiquidBlock(Blocks.flowing_water)
+                .setUnlocalizedName(StringTable6.strings[590])
+                .setContainerItem(bucket)
+                .setTextureName(StringTable6.strings[591]));
+        ITEMS.register(0x147, StringTable6.strings[592], new LiquidBlock(Blocks.flowing_lava)
+                .setUnlocalizedName(StringTable6.strings[593])
+                .setContainerItem(bucket)
+                .setTextureName(StringTable6.strings[594]));
+        ITEMS.register(0x148, StringTable6.strings[595], new SeedPlacer(0)
+                .setUnlocalizedName(StringTable6.strings[595])
+                .setTextureName(StringTable6.strings[596]));
+        ITEMS.register(0x149, StringTable6.strings[597], new InteractionHandler()
+                .setUnlocalizedName(StringTable6.strings[597])
+                .setTextureName(StringTable6.strings[597]));
+        ITEMS.register(0x14A, StringTable8.strings[643], new DoorBlock(Material.iron)
+                .setUnlocalizedName(StringTable8.strings[847])
+                .setTextureName(StringTable8.strings[848]));
+        ITEMS.register(0x14B, StringTable6.strings[598], new FillerBlockPiece()
+                .setUnlocalizedName(StringTable6.strings[598])
+                .setPotionEffect(PotionHelper.redstoneEffect)
+                .setTextureName(StringTable8.strings[836]));
+        ITEMS.register(0x14C, StringTable6.strings[599], new ToolUseItem()
+                .setUnlocalizedName(StringTable6.strings[599])
+                .setTextureName(StringTable6.strings[599]));
+        ITEMS.register(0x14D, StringTable6.strings[600], new Navigator()
+                .setUnlocalizedName(StringTable6.strings[600])
+                .setTextureName(StringTable6.strings[600]));
+        ITEMS.register(0x14E, StringTable8.strings[377], new Item()
+                .setUnlocalizedName(StringTable8.strings[377])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable8.strings[377]));
+        // Milk uses the same container instance as the water and lava buckets, even though it is a
+        // different class.
+        ITEMS.register(0x14F, StringTable6.strings[601], new CountdownBehavior()
+                .setUnlocalizedName(StringTable6.strings[602])
+                .setContainerItem(bucket)
+                .setTextureName(StringTable6.strings[603]));
+        ITEMS.register(0x150, StringTable8.strings[829], new Item()
+                .setUnlocalizedName(StringTable8.strings[829])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable8.strings[829]));
+        ITEMS.register(0x151, StringTable6.strings[604], new Item()
+                .setUnlocalizedName(StringTable8.strings[653])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[604]));
+        ITEMS.register(0x152, StringTable8.strings[654], new ItemReed(Blocks.reeds)
+                .setUnlocalizedName(StringTable8.strings[654])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable8.strings[654]));
+        ITEMS.register(0x153, StringTable6.strings[605], new Item()
+                .setUnlocalizedName(StringTable6.strings[605])
+                .setCreativeTab(CreativeTabs.MISC)
+                .setTextureName(StringTable6.strings[605]));
+        ITEMS.register(0x154, StringTable6.strings[606], new ItemBook()
+                .setUnlocalizedName(StringTable6.strings[606])
+                .setCreativeTab(CreativeTabs.MISC)
+                .setTextureName(StringTable6.strings[607]));
+        ITEMS.register(0x155, StringTable6.strings[608], new Item()
+                .setUnlocalizedName(StringTable6.strings[609])
+                .setCreativeTab(CreativeTabs.MISC)
+                .setTextureName(StringTable6.strings[609]));
+        ITEMS.register(0x156, StringTable6.strings[610], new SeedPlacer(1)
+                .setUnlocalizedName(StringTable6.strings[611])
+                .setTextureName(StringTable6.strings[612]));
+        ITEMS.register(0x157, StringTable6.strings[613], new SeedPlacer(2)
+                .setUnlocalizedName(StringTable6.strings[614])
+                .setTextureName(StringTable6.strings[615]));
+        ITEMS.register(0x158, StringTable6.strings[616], new ThrowableEntity()
+                .setUnlocalizedName(StringTable6.strings[616])
+                .setTextureName(StringTable6.strings[616]));
+        ITEMS.register(0x159, ConstantStrings.stringPool[429], new Item()
+                .setUnlocalizedName(ConstantStrings.stringPool[429])
+                .setCreativeTab(CreativeTabs.TOOLS)
+                .setTextureName(ConstantStrings.stringPool[429]));
+        ITEMS.register(0x15A, StringTable6.strings[617], new ItemEntity()
+                .setUnlocalizedName(StringTable6.strings[618])
+                .setTextureName(StringTable6.strings[617]));
+        ITEMS.register(0x15B, ConstantStrings.stringPool[430], new Item()
+                .setUnlocalizedName(ConstantStrings.stringPool[430])
+                .setCreativeTab(CreativeTabs.TOOLS)
+                .setTextureName(ConstantStrings.stringPool[430]));
+        ITEMS.register(0x15C, StringTable6.strings[619], new Item()
+                .setUnlocalizedName(StringTable6.strings[620])
+                .setPotionEffect(PotionHelper.glowstoneEffect)
+                .setCreativeTab(CreativeTabs.FOOD)
+                .setTextureName(StringTable6.strings[619]));
+        // Both fish food ids use StringTable6.strings[621] as their unlocalized name. Only the
+        // boolean argument and the texture tell them apart, and both are marked as having
+        // subtypes.
+        ITEMS.register(0x15D, StringTable6.strings[621], new ToolSetProvider(false)
+                .setUnlocalizedName(StringTable6.strings[621])
+                .setTextureName(StringTable6.strings[622])
+                .setHasSubtypes(true));
+        // This is the same unlocalized name as the entry above, and the two differ only in the
+        // constructor flag and the texture.
+        ITEMS.register(0x15E, StringTable6.strings[623], new ToolSetProvider(true)
+                .setUnlocalizedName(StringTable6.strings[621])
+                .setTextureName(StringTable6.strings[624])
+                .setHasSubtypes(true));
+        ITEMS.register(0x15F, StringTable6.strings[625], new ColoredBlock()
+                .setUnlocalizedName(StringTable6.strings[626])
+                .setTextureName(StringTable6.strings[627]));
+        // Ids switch from hex to decimal literals here, with no gap: 0x15F is 351, so 352 is the
+        // next id in sequence.
+        ITEMS.register(352, ConstantStrings.stringPool[615], (new Item())
+                .setUnlocalizedName(ConstantStrings.stringPool[615])
+                .setFull3D()
+                .setCreativeTab(CreativeTabs.MISC)
+                .setTextureName(ConstantStrings.stringPool[615]));
+        ITEMS.register(353, StringTable6.strings[628], (new Item())
+                .setUnlocalizedName(StringTable6.strings[628])
+                .setPotionEffect(PotionHelper.sugarEffect)
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[628]));
+        // The cake and bed items are capped at one per stack. Here the cap is set before the
+        // shared setters rather than after.
+        ITEMS.register(354, StringTable8.strings[662], (new ItemReed(Blocks.cake))
+                .setMaxStackSize(1)
+                .setUnlocalizedName(StringTable8.strings[662])
+                .setCreativeTab(CreativeTabs.FOOD)
+                .setTextureName(StringTable8.strings[662]));
+        ITEMS.register(355, StringTable8.strings[600], (new DoorItem()).setMaxStackSize(1)
+                .setUnlocalizedName(StringTable8.strings[600])
+                .setTextureName(StringTable8.strings[600]));
+        ITEMS.register(356, StringTable6.strings[629], (new ItemReed(Blocks.unpowered_repeater))
+                .setUnlocalizedName(StringTable8.strings[859])
+                .setCreativeTab(CreativeTabs.REDSTONE)
+                .setTextureName(StringTable6.strings[629]));
+        ITEMS.register(357, StringTable6.strings[630], (new PoisonItem(2, 0.1F, false))
+                .setUnlocalizedName(StringTable6.strings[630])
+                .setTextureName(StringTable6.strings[630]));
+        // The map item's unlocalized name is StringTable4.strings[433]. That same string is the
+        // registry key of the empty map at id 395.
+        ITEMS.register(358, StringTable6.strings[631], (new ItemMap())
+                .setUnlocalizedName(StringTable4.strings[433])
+                .setTextureName(StringTable6.strings[632]));
+        ITEMS.register(359, StringTable6.strings[633], (new LevelColorRenderer())
+                .setUnlocalizedName(StringTable6.strings[633])
+                .setTextureName(StringTable6.strings[633]));
+        ITEMS.register(360, StringTable8.strings[868], (new PoisonItem(2, 0.3F, false))
+                .setUnlocalizedName(StringTable8.strings[868])
+                .setTextureName(StringTable8.strings[868]));
+        ITEMS.register(361, StringTable6.strings[634], (new BlockSpreadRule(Blocks.pumpkin_stem, Blocks.farmland))
+                .setUnlocalizedName(StringTable6.strings[635])
+                .setTextureName(StringTable6.strings[635]));
+        ITEMS.register(362, StringTable6.strings[636], (new BlockSpreadRule(Blocks.melon_stem, Blocks.farmland))
+                .setUnlocalizedName(StringTable6.strings[637])
+                .setTextureName(StringTable6.strings[637]));
+        ITEMS.register(363, StringTable6.strings[638], (new PoisonItem(3, 0.3F, true))
+                .setUnlocalizedName(StringTable6.strings[639])
+                .setTextureName(StringTable6.strings[640]));
+        ITEMS.register(364, StringTable6.strings[641], (new PoisonItem(8, 0.8F, true))
+                .setUnlocalizedName(StringTable6.strings[642])
+                .setTextureName(StringTable6.strings[643]));
+        ITEMS.register(365, StringTable6.strings[644], (new PoisonItem(2, 0.3F, true))
+                .setPotionEffect(Potion.hunger.id, 30, 0, 0.3F)
+                .setUnlocalizedName(StringTable6.strings[645])
+                .setTextureName(StringTable6.strings[646]));
+        ITEMS.register(366, StringTable6.strings[647], (new PoisonItem(6, 0.6F, true))
+                .setUnlocalizedName(StringTable6.strings[648])
+                .setTextureName(StringTable6.strings[649]));
+        ITEMS.register(367, StringTable6.strings[650], (new PoisonItem(4, 0.1F, true))
+                .setPotionEffect(Potion.hunger.id, 30, 0, 0.8F)
+                .setUnlocalizedName(StringTable6.strings[651])
+                .setTextureName(StringTable6.strings[650]));
+        ITEMS.register(368, StringTable6.strings[652], (new TimedSoundEffect())
+                .setUnlocalizedName(StringTable6.strings[653])
+                .setTextureName(StringTable6.strings[652]));
+        ITEMS.register(369, StringTable6.strings[654], (new Item())
+                .setUnlocalizedName(StringTable6.strings[655])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[654]));
+        // This uses the string overload of setPotionEffect with a StringTable entry, not a
+        // PotionHelper field like its neighbours.
+        ITEMS.register(370, StringTable6.strings[656], (new Item())
+                .setUnlocalizedName(StringTable6.strings[657])
+                .setPotionEffect(StringTable6.strings[658])
+                .setCreativeTab(CreativeTabs.BREWING)
+                .setTextureName(StringTable6.strings[656]));
+        ITEMS.register(371, StringTable6.strings[659], (new Item())
+                .setUnlocalizedName(StringTable6.strings[660])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[659]));
+        // The seed item's registry key and texture come from StringTable8.strings[684], while its
+        // unlocalized name and its string potion effect come from StringTable.
+        ITEMS.register(372, StringTable8.strings[684], (new BlockSpreadRule(Blocks.nether_wart, Blocks.soul_sand))
+                .setUnlocalizedName(StringTable6.strings[661])
+                .setPotionEffect(StringTable6.strings[662])
+                .setTextureName(StringTable8.strings[684]));
+        ITEMS.register(373, StringTable6.strings[663], (new EnchantmentTooltip())
+                .setUnlocalizedName(StringTable6.strings[663])
+                .setTextureName(StringTable6.strings[663]));
+        ITEMS.register(374, StringTable6.strings[664], (new EmptyItem())
+                .setUnlocalizedName(StringTable6.strings[665])
+                .setTextureName(StringTable6.strings[666]));
+        // Two different setPotionEffect overloads are applied to the same item. The four-argument
+        // form comes first in the chain, and the string form from PotionHelper comes after
+        // setUnlocalizedName.
+        ITEMS.register(375, StringTable6.strings[667], (new PoisonItem(2, 0.8F, false))
+                .setPotionEffect(Potion.poison.id, 5, 0, 1.0F)
+                .setUnlocalizedName(StringTable6.strings[668])
+                .setPotionEffect(PotionHelper.spiderEyeEffect)
+                .setTextureName(StringTable6.strings[667]));
+        ITEMS.register(376, StringTable6.strings[669], (new Item())
+                .setUnlocalizedName(StringTable6.strings[670])
+                .setPotionEffect(PotionHelper.fermentedSpiderEyeEffect)
+                .setCreativeTab(CreativeTabs.BREWING)
+                .setTextureName(StringTable6.strings[671]));
+        ITEMS.register(377, StringTable6.strings[672], (new Item())
+                .setUnlocalizedName(StringTable6.strings[673])
+                .setPotionEffect(PotionHelper.blazePowderEffect)
+                .setCreativeTab(CreativeTabs.BREWING)
+                .setTextureName(StringTable6.strings[672]));
+        ITEMS.register(378, StringTable6.strings[674], (new Item())
+                .setUnlocalizedName(StringTable6.strings[675])
+                .setPotionEffect(PotionHelper.magmaCreamEffect)
+                .setCreativeTab(CreativeTabs.BREWING)
+                .setTextureName(StringTable6.strings[674]));
+        ITEMS.register(379, StringTable8.strings[686], (new ItemReed(Blocks.brewing_stand))
+                .setUnlocalizedName(StringTable8.strings[879])
+                .setCreativeTab(CreativeTabs.BREWING)
+                .setTextureName(StringTable8.strings[686]));
+        ITEMS.register(380, StringTable8.strings[687], (new ItemReed(Blocks.cauldron))
+                .setUnlocalizedName(StringTable8.strings[687])
+                .setCreativeTab(CreativeTabs.BREWING)
+                .setTextureName(StringTable8.strings[687]));
+        ITEMS.register(381, StringTable6.strings[676], (new ItemEnderEye())
+                .setUnlocalizedName(StringTable6.strings[677])
+                .setTextureName(StringTable6.strings[676]));
+        ITEMS.register(382, StringTable6.strings[678], (new Item())
+                .setUnlocalizedName(StringTable6.strings[679])
+                .setPotionEffect(PotionHelper.speckledMelonEffect)
+                .setCreativeTab(CreativeTabs.BREWING)
+                .setTextureName(StringTable6.strings[680]));
+        ITEMS.register(383, StringTable6.strings[681], (new MobSpawnerHandler())
+                .setUnlocalizedName(StringTable6.strings[682])
+                .setTextureName(StringTable6.strings[681]));
+        ITEMS.register(384, StringTable6.strings[683], (new ScrollSoundHandler())
+                .setUnlocalizedName(StringTable6.strings[684])
+                .setTextureName(StringTable6.strings[683]));
+        ITEMS.register(385, StringTable6.strings[685], (new MoveBlockRule())
+                .setUnlocalizedName(StringTable6.strings[686])
+                .setTextureName(StringTable6.strings[686]));
+        ITEMS.register(386, StringTable6.strings[687], (new BookPageValidator())
+                .setUnlocalizedName(StringTable6.strings[688])
+                .setCreativeTab(CreativeTabs.MISC)
+                .setTextureName(StringTable6.strings[689]));
+        // This entry stacks to 16, with the cap applied last in the chain.
+        ITEMS.register(387, StringTable6.strings[690], (new ChatCommandSuggester())
+                .setUnlocalizedName(StringTable6.strings[691])
+                .setTextureName(StringTable6.strings[692])
+                .setMaxStackSize(16));
+        ITEMS.register(388, StringTable6.strings[693], (new Item())
+                .setUnlocalizedName(StringTable6.strings[693])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[693]));
+        ITEMS.register(389, StringTable6.strings[694], (new ItemHangingEntity(EntityItemFrame.class))
+                .setUnlocalizedName(StringTable6.strings[695])
+                .setTextureName(StringTable6.strings[694]));
+        ITEMS.register(390, StringTable8.strings[709], (new ItemReed(Blocks.flower_pot))
+                .setUnlocalizedName(StringTable8.strings[901])
+                .setCreativeTab(CreativeTabs.DECORATIONS)
+                .setTextureName(StringTable8.strings[709]));
+        ITEMS.register(391, StringTable6.strings[696], (new ItemSeedFood(4, 0.6F, Blocks.carrots, Blocks.farmland))
+                .setUnlocalizedName(StringTable8.strings[710])
+                .setTextureName(StringTable6.strings[696]));
+        ITEMS.register(392, StringTable6.strings[697], (new ItemSeedFood(1, 0.3F, Blocks.potatoes, Blocks.farmland))
+                .setUnlocalizedName(StringTable6.strings[697])
+                .setTextureName(StringTable6.strings[697]));
+        ITEMS.register(393, StringTable6.strings[698], (new PoisonItem(6, 0.6F, false))
+                .setUnlocalizedName(StringTable6.strings[699])
+                .setTextureName(StringTable6.strings[700]));
+        ITEMS.register(394, StringTable6.strings[701], (new PoisonItem(2, 0.3F, false)).setPotionEffect(Potion.poison.id, 5, 0, 0.6F)
+                .setUnlocalizedName(StringTable6.strings[702])
+                .setTextureName(StringTable6.strings[703]));
+        // The registry key here is the same StringTable4.strings[433] string that item 358 uses as its
+        // unlocalized name.
+        ITEMS.register(395, StringTable4.strings[433], (new ItemEmptyMap())
+                .setUnlocalizedName(StringTable6.strings[704])
+                .setTextureName(StringTable6.strings[705]));
+        ITEMS.register(396, StringTable6.strings[706], (new PoisonItem(6, 1.2F, false))
+                .setUnlocalizedName(StringTable6.strings[707])
+                .setPotionEffect(PotionHelper.goldenCarrotEffect)
+                .setTextureName(StringTable6.strings[708]));
+        ITEMS.register(397, StringTable8.strings[713], (new ItemSkull())
+                .setUnlocalizedName(StringTable8.strings[713])
+                .setTextureName(StringTable8.strings[713]));
+        ITEMS.register(398, StringTable6.strings[709], (new AiAttackTask())
+                .setUnlocalizedName(StringTable6.strings[710])
+                .setTextureName(StringTable6.strings[709]));
+        ITEMS.register(399, StringTable6.strings[711], (new PassThroughFilter2())
+                .setUnlocalizedName(StringTable6.strings[712])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[711]));
+        ITEMS.register(400, StringTable6.strings[713], (new PoisonItem(8, 0.3F, false))
+                .setUnlocalizedName(StringTable6.strings[714])
+                .setCreativeTab(CreativeTabs.FOOD)
+                .setTextureName(StringTable6.strings[713]));
+        ITEMS.register(401, StringTable6.strings[715], (new ComponentListBuilder())
+                .setUnlocalizedName(StringTable6.strings[715])
+                .setTextureName(StringTable6.strings[715]));
+        ITEMS.register(402, StringTable6.strings[716], (new ColorTooltipProvider())
+                .setUnlocalizedName(StringTable6.strings[717])
+                .setCreativeTab(CreativeTabs.MISC)
+                .setTextureName(StringTable6.strings[718]));
+        ITEMS.register(403, StringTable6.strings[719], (new EnchantedItem()).setMaxStackSize(1)
+                .setUnlocalizedName(StringTable6.strings[720])
+                .setTextureName(StringTable6.strings[721]));
+        ITEMS.register(404, StringTable8.strings[905], new ItemReed(Blocks.unpowered_comparator)
+                .setUnlocalizedName(StringTable8.strings[905])
+                .setCreativeTab(CreativeTabs.REDSTONE)
+                .setTextureName(StringTable8.strings[905]));
+        ITEMS.register(405, StringTable6.strings[722], (new Item())
+                .setUnlocalizedName(StringTable6.strings[722])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[722]));
+        ITEMS.register(406, StringTable6.strings[723], (new Item())
+                .setUnlocalizedName(StringTable8.strings[910])
+                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setTextureName(StringTable6.strings[723]));
+        ITEMS.register(407, StringTable6.strings[724], (new SeedPlacer(3))
+                .setUnlocalizedName(StringTable6.strings[725])
+                .setTextureName(StringTable6.strings[726]));
+        ITEMS.register(408, StringTable6.strings[727], (new SeedPlacer(5))
+                .setUnlocalizedName(StringTable6.strings[728])
+                .setTextureName(StringTable6.strings[729]));
+        // Ids jump from 408 to 417; 409 to 416 are not registered by this method. The next three
+        // plain items are each capped at one per stack.
+        ITEMS.register(417, StringTable6.strings[730], (new Item())
+                .setUnlocalizedName(StringTable6.strings[731])
+                .setMaxStackSize(1)
+                .setCreativeTab(CreativeTabs.MISC)
+                .setTextureName(StringTable6.strings[730]));
+        ITEMS.register(418, StringTable6.strings[732], (new Item())
+                .setUnlocalizedName(StringTable6.strings[733])
+                .setMaxStackSize(1)
+                .setCreativeTab(CreativeTabs.MISC)
+                .setTextureName(StringTable6.strings[734]));
+        ITEMS.register(419, StringTable6.strings[735], (new Item())
+                .setUnlocalizedName(StringTable6.strings[736])
+                .setMaxStackSize(1)
+                .setCreativeTab(CreativeTabs.MISC)
+                .setTextureName(StringTable6.strings[735]));
+        ITEMS.register(420, StringTable6.strings[737], (new FireIgnitionRule())
+                .setUnlocalizedName(StringTable6.strings[738]).setTextureName(StringTable6.strings[737]));
+        ITEMS.register(421, StringTable6.strings[739], (new ActionHandler())
+                .setUnlocalizedName(StringTable6.strings[740])
+                .setTextureName(StringTable6.strings[739]));
+        // This is the only entry that sets its creative tab to null. The cast gives the null
+        // literal the CreativeTabs type for the call.
+        ITEMS.register(422, StringTable6.strings[741], (new SeedPlacer(6))
+                .setUnlocalizedName(StringTable6.strings[742])
+                .setTextureName(StringTable6.strings[743])
+                .setCreativeTab((CreativeTabs) null));
+        // Records start at 2256, leaving 423 to 2255 unregistered by this method. All twelve share
+        // StringTable6.strings[746] as their unlocalized name. Only the constructor argument and the
+        // texture differ between them.
+        ITEMS.register(2256, StringTable6.strings[744], (new NamedBlock(StringTable6.strings[745])).setUnlocalizedName(StringTable6.strings[746])
+                .setTextureName(StringTable6.strings[744]));
+        ITEMS.register(2257, StringTable6.strings[747], (new NamedBlock(StringTable6.strings[748])).setUnlocalizedName(StringTable6.strings[746])
+                .setTextureName(StringTable6.strings[747]));
+        // This record's constructor argument comes from WordTable rather than StringTable.
+        ITEMS.register(2258, StringTable6.strings[749], (new NamedBlock(LiteralStrings.strings[326])).setUnlocalizedName(StringTable6.strings[746])
+                .setTextureName(StringTable6.strings[749]));
+        ITEMS.register(2259, StringTable6.strings[750], (new NamedBlock(StringTable6.strings[751])).setUnlocalizedName(StringTable6.strings[746])
+                .setTextureName(StringTable6.strings[750]));
+        // This record's constructor argument comes from ColorTable.
+        ITEMS.register(2260, StringTable6.strings[752], (new NamedBlock(StringConstants3.stringTable[248])).setUnlocalizedName(StringTable6.strings[746])
+                .setTextureName(StringTable6.strings[752]));
+        ITEMS.register(2261, StringTable6.strings[753], (new NamedBlock(StringTable6.strings[754])).setUnlocalizedName(StringTable6.strings[746])
+                .setTextureName(StringTable6.strings[753]));
+        ITEMS.register(2262, StringTable6.strings[755], (new NamedBlock(StringTable6.strings[756])).setUnlocalizedName(StringTable6.strings[746])
+                .setTextureName(StringTable6.strings[755]));
+        ITEMS.register(2263, StringTable6.strings[757], (new NamedBlock(StringTable6.strings[758])).setUnlocalizedName(StringTable6.strings[746])
+                .setTextureName(StringTable6.strings[757]));
+        ITEMS.register(2264, StringTable6.strings[759], (new NamedBlock(StringTable6.strings[760])).setUnlocalizedName(StringTable6.strings[746])
+                .setTextureName(StringTable6.strings[759]));
+        ITEMS.register(2265, StringTable6.strings[761], (new NamedBlock(StringTable6.strings[762])).setUnlocalizedName(StringTable6.strings[746])
+                .setTextureName(StringTable6.strings[761]));
+        ITEMS.register(2266, StringTable6.strings[763], (new NamedBlock(StringTable6.strings[764])).setUnlocalizedName(StringTable6.strings[746])
+                .setTextureName(StringTable6.strings[763]));
+        ITEMS.register(2267, StringTable6.strings[765], (new NamedBlock(StringTable6.strings[766])).setUnlocalizedName(StringTable6.strings[746])
+                .setTextureName(StringTable6.strings[765]));
+        // Blocks that get no item form of their own
+        HashSet set = Sets.newHashSet(new Block[]{Blocks.air
+                , Blocks.brewing_stand
+                , Blocks.bed
+                , Blocks.nether_wart
+                , Blocks.cauldron
+                , Blocks.flower_pot
+                , Blocks.wheat
+                , Blocks.reeds
+                , Blocks.cake
+                , Blocks.skull
+                , Blocks.piston_head
+                , Blocks.piston_extension
+                , Blocks.lit_redstone_ore
+                , Blocks.powered_repeater
+                , Blocks.pumpkin_stem
+                , Blocks.standing_sign
+                , Blocks.powered_comparator
+                , Blocks.tripwire
+                , Blocks.lit_redstone_lamp
+                , Blocks.melon_stem
+                , Blocks.unlit_redstone_torch
+                , Blocks.unpowered_comparator
+                , Blocks.redstone_wire
+                , Blocks.wall_sign
+                , Blocks.unpowered_repeater
+                , Blocks.iron_door
+                , Blocks.wooden_door});
+
+        // Every registered block gets its item form under the block's own id and name
+        for (String s : (Set<String>) Block.blockRegistry.getKeys()) {
+            // The block is looked up once per key, and every branch below compares it by identity.
+            // A branch matches only the exact instance held in Blocks, not a subclass or an equal
+            // copy.
+            Block block;
+            NavigatorWrapper itemBlock;
+
+            if ((block = (Block) Block.blockRegistry.getObject(s)) == Blocks.wool) {
+                // The wool, stained clay, stained glass, stained glass pane and carpet branches
+                // all use LocalizedTextRenderer, each with its own unlocalized name.
+                itemBlock = (new LocalizedTextRenderer(Blocks.wool)).setBlockUnlocalizedName(StringTable8.strings[817]);
+            } else if (block == Blocks.stained_hardened_clay) {
+                itemBlock = (new LocalizedTextRenderer(Blocks.stained_hardened_clay)).setBlockUnlocalizedName(StringTable8.strings[915]);
+            } else if (block == Blocks.stained_glass) {
+                itemBlock = (new LocalizedTextRenderer(Blocks.stained_glass)).setBlockUnlocalizedName(StringTable8.strings[862]);
+            } else if (block == Blocks.stained_glass_pane) {
+                itemBlock = (new LocalizedTextRenderer(Blocks.stained_glass_pane)).setBlockUnlocalizedName(StringTable6.strings[767]);
+            } else if (block == Blocks.carpet) {
+                itemBlock = (new LocalizedTextRenderer(Blocks.carpet)).setBlockUnlocalizedName(StringTable8.strings[921]);
+            } else if (block == Blocks.dirt) {
+                Block blockIn = Blocks.dirt;
+                // IndexedTextComponent receives the same block in both of its first two positions here
+                // and in each similar branch. Subtype names come from the block class's NAMES
+                // array.
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn, BlockDirt.NAMES)).setBlockUnlocalizedName(StringTable8.strings[579]);
+            } else if (block == Blocks.sand) {
+                BlockSand sand = Blocks.sand;
+                itemBlock = (new IndexedTextComponent(sand, sand, BlockSand.NAMES)).setBlockUnlocalizedName(StringTable8.strings[587]);
+            } else if (block == Blocks.log) {
+                // log and log2 are two block ids that share LiteralStrings.strings[801] as their
+                // unlocalized name, each with its own NAMES array for subtypes.
+                Block blockIn = Blocks.log;
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn,
+                        BlockOldLog.NAMES)).setBlockUnlocalizedName(LiteralStrings.strings[801]);
+            } else if (block == Blocks.log2) {
+                Block blockIn = Blocks.log2;
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn, BlockNewLog.NAMES)).setBlockUnlocalizedName(LiteralStrings.strings[801]);
+            } else if (block == Blocks.planks) {
+                Block blockIn = Blocks.planks;
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn,
+                        BlockWood.NAMES)).setBlockUnlocalizedName(StringTable8.strings[803]);
+            } else if (block == Blocks.monster_egg) {
+                Block blockIn = Blocks.monster_egg;
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn, BlockSilverfish.NAMES)).setBlockUnlocalizedName(StringTable8.strings[863]);
+            } else if (block == Blocks.stonebrick) {
+                Block blockIn = Blocks.stonebrick;
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn,
+                        BlockStoneBrick.NAMES)).setBlockUnlocalizedName(StringTable8.strings[864]);
+            } else if (block == Blocks.sandstone) {
+                Block blockIn = Blocks.sandstone;
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn, BlockSandStone.NAMES)).setBlockUnlocalizedName(StringTable8.strings[809]);
+            } else if (block == Blocks.quartz_block) {
+                Block blockIn = Blocks.quartz_block;
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn, BlockQuartz.NAMES)).setBlockUnlocalizedName(StringTable8.strings[911]);
+            } else if (block == Blocks.stone_slab) {
+                BlockSlab slab = Blocks.stone_slab;
+                // The single stone slab's item form takes the single slab twice, then the double
+                // slab, with false as the last flag.
+                itemBlock = (new WireConnectionRules(slab, slab, Blocks.double_stone_slab,
+                        false)).setBlockUnlocalizedName(StringTable8.strings[828]);
+            } else if (block == Blocks.double_stone_slab) {
+                // The double slab gets its own item form, which receives the double, single and
+                // double blocks with true as the flag. It uses the same unlocalized name as the
+                // single slab, so both ids show under one name.
+                itemBlock = (new WireConnectionRules(Blocks.double_stone_slab,
+                        Blocks.stone_slab,
+                        Blocks.double_stone_slab, true))
+                        .setBlockUnlocalizedName(StringTable8.strings[828]);
+            } else if (block == Blocks.wooden_slab) {
+                BlockSlab slab = Blocks.wooden_slab;
+                // This repeats the stone slab pattern for wood: the single slab twice, then the
+                // double slab, with false.
+                itemBlock = (new WireConnectionRules(slab, slab, Blocks.double_wooden_slab,
+                        false)).setBlockUnlocalizedName(StringTable8.strings[887]);
+            } else if (block == Blocks.double_wooden_slab) {
+                // This is the double wooden slab counterpart, given the same unlocalized name as
+                // the single wooden slab.
+                itemBlock = (new WireConnectionRules(Blocks.double_wooden_slab,
+                        Blocks.wooden_slab,
+                        Blocks.double_wooden_slab, true))
+                        .setBlockUnlocalizedName(StringTable8.strings[887]);
+            } else if (block == Blocks.sapling) {
+                Block blockIn = Blocks.sapling;
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn, BlockSapling.NAMES)).setBlockUnlocalizedName(StringTable8.strings[582]);
+            } else if (block == Blocks.leaves) {
+                // leaves and leaves2 are likewise two ids that share StringTable8.strings[593] as
+                // their unlocalized name.
+                itemBlock = (new NamedSlotList(Blocks.leaves)).setBlockUnlocalizedName(StringTable8.strings[593]);
+            } else if (block == Blocks.leaves2) {
+                itemBlock = (new NamedSlotList(Blocks.leaves2)).setBlockUnlocalizedName(StringTable8.strings[593]);
+            } else if (block == Blocks.vine) {
+                // The vine gets SuffixedNameType with false and no subtype names, unlike tall grass
+                // below, which passes true.
+                itemBlock = new SuffixedNameType(Blocks.vine, false);
+            } else if (block == Blocks.tallgrass) {
+                // The tall grass item's subtype names are given as a three-entry array in this
+                // order, instead of the NAMES array that the IndexedTextComponent branches use.
+                itemBlock = (new SuffixedNameType(Blocks.tallgrass, true))
+                        .setSubtypeNames(new String[]{StringTable6.strings[768],
+                        StringTable8.strings[24],
+                        StringTable8.strings[25]});
+            } else if (block == Blocks.yellow_flower) {
+                BlockFlower flower = Blocks.yellow_flower;
+                itemBlock = (new IndexedTextComponent(flower, flower,
+                        BlockFlower.YELLOW_NAMES)).setBlockUnlocalizedName(StringTable6.strings[769]);
+            } else if (block == Blocks.red_flower) {
+                BlockFlower flower = Blocks.red_flower;
+                itemBlock = (new IndexedTextComponent(flower, flower, BlockFlower.RED_NAMES)).setBlockUnlocalizedName(StringTable8.strings[26]);
+            } else if (block == Blocks.snow_layer) {
+                Block blockIn = Blocks.snow_layer;
+                // The snow layer is passed twice to ItemSnow, in the same way as the
+                // IndexedTextComponent branches.
+                itemBlock = new ItemSnow(blockIn, blockIn);
+            } else if (block == Blocks.waterlily) {
+                itemBlock = new ItemLilyPad(Blocks.waterlily);
+            } else if (block == Blocks.piston) {
+                itemBlock = new ArrayTag(Blocks.piston);
+            } else if (block == Blocks.sticky_piston) {
+                itemBlock = new ArrayTag(Blocks.sticky_piston);
+            } else if (block == Blocks.cobblestone_wall) {
+                Block blockIn = Blocks.cobblestone_wall;
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn,
+                        BlockWall.NAMES)).setBlockUnlocalizedName(StringTable8.strings[900]);
+            } else if (block == Blocks.anvil) {
+                itemBlock = (new ItemAnvilBlock(Blocks.anvil)).setBlockUnlocalizedName(StringTable8.strings[714]);
+            } else if (block == Blocks.double_plant) {
+                BlockDoublePlant plant = Blocks.double_plant;
+                // The double plant also passes the plant twice, along with BlockDoublePlant.NAMES,
+                // but uses ItemDoublePlant.
+                itemBlock = (new ItemDoublePlant(plant, plant,
+                        BlockDoublePlant.NAMES)).setBlockUnlocalizedName(StringTable8.strings[18]);
+            } else {
+                // The skip set is consulted only in this last branch. A block matched by one of
+                // the special cases above still gets its item even if it is added to the set. Most
+                // blocks in the set are already placed by an explicit item registered earlier
+                // (ItemReed, BlockSpreadRule, DoorItem, PlacementAction, DoorBlock, ItemSkull, FillerBlockPiece). The
+                // rest, such as air and the piston head, get no item from here.
+                if (set.contains(block)) {
+                    continue;
+                }
+                itemBlock = new NavigatorWrapper(block);
+            }
+
+            // The block's own id and registry key are reused for its item form. Every
+            // block-derived item therefore shares the block's number and name, while the explicit
+            // items above use ids from 0x100 (256) up. A block id in that range would land on the
+            // same key as one of those items.
+            ITEMS.register(Block.getIdFromBlock(block), s, itemBlock);
+        }
+
+    }
+
+    public int id;
+
+    public Item tile;
+
+    public boolean state;
+
+    public final boolean hasParent()
+    {
+
+        // Depends only on whether tile is set.
+        if (this.tile != null)
+        {
+            return true;
+        }
+
+        return false;
+    }
+
+    public boolean isSolid()
+    {
+        return false;
+    }
+
+    public boolean canInteract(ItemStack stack, Entity entity, LivingEntity target)
+    {
+        return false;
+    }
+
+    /**
+     * Returns the speed at which this item breaks the given block.
+     */
+    public float getSpeed(ItemStack stack, Block block)
+    {
+        return 1.0F;
+    }
+
+    public boolean canPlaceAt(ItemStack stack, Entity entity, World world, int x, int y, int z, int dir, float x2, float y2, float z2) { return false; }
+
+    /**
+     * By default the given stack comes back unchanged.
+     */
+    public ItemStack resolve(ItemStack stack, World world, Entity entity) { return stack; }
+
+    public int getPriority()
+    {
+        return 1;
+    }
+
+    public String describe(ItemStack item)
+    {
+    	String name = getDisplayName(item);
+    	// When getDisplayName returns null, the same table entry used as the prefix stands in for
+    	// the name. The joined text is then decoded again as a whole and trimmed.
+    	return new StringBuilder().append(LiteralStrings.strings[139]).append(StringLookup.decode(new StringBuilder().append(name == null ? LiteralStrings.strings[139] : StringLookup.decode(name)).append((StringTable6.strings[224])).toString())).toString().trim();
+    }
+
+    public void attachTo(IconRegister icon)
+    {
+        // Each call overwrites the stored value with what registerIcon returns for toString2().
+        this.maxStackSize = icon.registerIcon(this.toString2());
+    }
 }

@@ -24,55 +24,55 @@ public final class ItemBarOverlay extends LayoutElement {
     private static ConfigOption orientation;
 
     public ItemBarOverlay() {
-        super(ModuleStrings.strings[114]);
+        super(StringConstants.strings[114]);
         setCategory(ModuleCategory.HUD);
         setEnabled(false);
-        new ConfigOption(this, SharedStrings.strings[510])
-                .setValue((Object) SharedStrings.strings[841])
+        new ConfigOption(this, LiteralStrings.strings[510])
+                .setValue((Object) LiteralStrings.strings[841])
                 .setGroup(SettingGroup.GENERAL);
         orientation = new ConfigOption(this,
-                OptionStrings.strings[272])
-                .setValue((Object) SharedStrings.strings[211])
-                .setChoices(new String[]{SharedStrings.strings[211],
-                SharedStrings.strings[209]})
+                StringTable9.strings[272])
+                .setValue((Object) LiteralStrings.strings[211])
+                .setChoices(new String[]{LiteralStrings.strings[211],
+                LiteralStrings.strings[209]})
                 .setGroup(SettingGroup.GENERAL);
         wideSpacing = new ConfigOption(this,
-                ModuleStrings.strings[115]).setValue(Boolean.FALSE)
+                StringConstants.strings[115]).setValue(Boolean.FALSE)
                 .setGroup(SettingGroup.GENERAL);
         // The predicate reads showHeldItem only when it is called, so it works although
         // showHeldItem is assigned in the next statement. Evaluating it before that assignment
         // would unbox a null.
         showHeldItemCount = new ConfigOption(this,
-                ModuleStrings.strings[116]).setValue(Boolean.TRUE)
+                StringConstants.strings[116]).setValue(Boolean.TRUE)
                 .setGroup(SettingGroup.GENERAL)
                 .setVisibleWhen(() -> (Boolean) showHeldItem.getValue());
         showHeldItem = new ConfigOption(this,
-                ModuleStrings.strings[117]).setValue(Boolean.TRUE)
+                StringConstants.strings[117]).setValue(Boolean.TRUE)
                 .setGroup(SettingGroup.GENERAL);
         showInChat = new ConfigOption(this,
-                SharedStrings.strings[408]).setValue(Boolean.FALSE)
+                LiteralStrings.strings[408]).setValue(Boolean.FALSE)
                 .setGroup(SettingGroup.HIDDEN);
-        new ConfigOption(this, SharedStrings.strings[510])
-                .setValue((Object) ModuleStrings.strings[118])
+        new ConfigOption(this, LiteralStrings.strings[510])
+                .setValue((Object) StringConstants.strings[118])
                 .setGroup(SettingGroup.GENERAL);
         textShadow = new ConfigOption(this,
-                ModuleStrings.strings[119]).setValue(Boolean.TRUE)
+                StringConstants.strings[119]).setValue(Boolean.TRUE)
                 .setGroup(SettingGroup.DISPLAY);
         damageFormat = new ConfigOption(this,
-                ModuleStrings.strings[120])
-                .setValue((Object) SharedStrings.strings[689])
-                .setChoices(new String[]{SharedStrings.strings[689],
-                ModuleStrings.strings[121]})
+                StringConstants.strings[120])
+                .setValue((Object) LiteralStrings.strings[689])
+                .setChoices(new String[]{LiteralStrings.strings[689],
+                StringConstants.strings[121]})
                 .setGroup(SettingGroup.GENERAL);
         showHeldItemDamage = new ConfigOption(this,
-                ModuleStrings.strings[122]).setValue(Boolean.TRUE)
+                StringConstants.strings[122]).setValue(Boolean.TRUE)
                 .setGroup(SettingGroup.GENERAL)
                 .setVisibleWhen(() -> (Boolean) showHeldItem.getValue());
         showArmorDamage = new ConfigOption(this,
-                ModuleStrings.strings[123]).setValue(Boolean.TRUE)
+                StringConstants.strings[123]).setValue(Boolean.TRUE)
                 .setGroup(SettingGroup.GENERAL);
         colorDamage = new ConfigOption(this,
-                ModuleStrings.strings[124]).setValue(Boolean.FALSE)
+                StringConstants.strings[124]).setValue(Boolean.FALSE)
                 .setGroup(SettingGroup.DISPLAY)
                 .setVisibleWhen(() -> {
             // Visible while at least one of the two damage displays is on, whatever showHeldItem
@@ -83,8 +83,8 @@ public final class ItemBarOverlay extends LayoutElement {
             }
             return true;
         });
-        new ConfigOption(this, SharedStrings.strings[510])
-                .setValue((Object) ModuleStrings.strings[125])
+        new ConfigOption(this, LiteralStrings.strings[510])
+                .setValue((Object) StringConstants.strings[125])
                 .setGroup(SettingGroup.GENERAL)
                 .setVisibleWhen(() -> {
             // && binds tighter than ||, so this is visible when the held item and its damage are
@@ -97,11 +97,11 @@ public final class ItemBarOverlay extends LayoutElement {
             return false;
         });
         damageDisplay = new ConfigOption(this,
-                ModuleStrings.strings[126])
-                .setValue((Object) ChoiceStrings.strings[6])
-                .setChoices(new String[]{ChoiceStrings.strings[6],
-                ValueStrings.strings[324],
-                OptionStrings.strings[890]})
+                StringConstants.strings[126])
+                .setValue((Object) StringTable8.strings[6])
+                .setChoices(new String[]{StringTable8.strings[6],
+                StringTable8.strings[324],
+                StringTable9.strings[890]})
                 .setGroup(SettingGroup.GENERAL)
                 .setVisibleWhen(() -> {
             if ((Boolean) showHeldItem.getValue()
@@ -112,10 +112,10 @@ public final class ItemBarOverlay extends LayoutElement {
             return false;
         });
         damageColorMode = new ConfigOption(this,
-                ModuleStrings.strings[127])
-                .setValue((Object) ValueStrings.strings[324])
-                .setChoices(new String[]{ValueStrings.strings[324],
-                ChoiceStrings.strings[6]})
+                StringConstants.strings[127])
+                .setValue((Object) StringTable8.strings[324])
+                .setChoices(new String[]{StringTable8.strings[324],
+                StringTable8.strings[6]})
                 .setGroup(SettingGroup.GENERAL)
                 .setVisibleWhen(() -> {
             if ((Boolean) showHeldItem.getValue()
@@ -128,22 +128,22 @@ public final class ItemBarOverlay extends LayoutElement {
         // The list is static and is only appended to here. Each constructed instance adds these
         // six entries, in ascending threshold order.
         thresholds.add(new ThresholdLabel(10,
-                OptionStrings.strings[151]));
+                StringTable9.strings[151]));
         thresholds.add(new ThresholdLabel(25,
-                ChoiceStrings.strings[507]));
+                StringTable8.strings[507]));
         thresholds.add(new ThresholdLabel(40,
-                LabelStrings.strings[479]));
+                StringTable11.strings[479]));
         thresholds.add(new ThresholdLabel(60,
-                ChoiceStrings.strings[739]));
+                StringTable8.strings[739]));
         thresholds.add(new ThresholdLabel(80,
-                ModuleStrings.strings[128]));
+                StringConstants.strings[128]));
         thresholds.add(new ThresholdLabel(100,
-                SharedStrings.strings[873]));
-        setIcon(new IconResource(ModuleStrings.strings[129]),
+                LiteralStrings.strings[873]));
+        setIcon(new IconResource(StringConstants.strings[129]),
                 34, 34);
-        description = ModuleStrings.strings[130];
-        setAliases(new String[]{SharedStrings.strings[431],
-                SharedStrings.strings[432]});
+        description = StringConstants.strings[130];
+        setAliases(new String[]{LiteralStrings.strings[431],
+                LiteralStrings.strings[432]});
         registerHandler(EditorRenderEvent.class, this::onEditorRender);
         registerHandler(RenderOverlayEvent.class, this::onRender);
     }
@@ -163,7 +163,7 @@ public final class ItemBarOverlay extends LayoutElement {
                 entries.clear();
                 // slots 3..0 are the worn armour pieces, -1 is the held item
                 for (int slot = 3; slot >= -1; slot--) {
-                    ItemInstance stack = null;
+                    ItemStack stack = null;
                     // Armour slots are always collected, while the held item is collected only
                     // when showHeldItem is on. The last constructor flag is true only for armour.
                     if (slot == -1 && (Boolean) showHeldItem.getValue()) {
@@ -204,7 +204,7 @@ public final class ItemBarOverlay extends LayoutElement {
         // A fresh list is used here, so the entries reused by onRender stay untouched.
         List<LabelWidget> list = new ArrayList<>();
         for (int slot = 3; slot >= 0; slot--) {
-            ItemInstance stack;
+            ItemStack stack;
             if ((stack = client.player.inventory.armorInventory[slot])
                     != null) {
                 list.add(new LabelWidget(stack, 16, 16, 2, slot >= 0));
@@ -212,20 +212,20 @@ public final class ItemBarOverlay extends LayoutElement {
         }
         // placeholder armour so the element can be positioned when nothing is worn
         if (list.isEmpty()) {
-            list.add(new LabelWidget(new ItemInstance(ItemType.byId(310)),
+            list.add(new LabelWidget(new ItemStack(Item.getItemById(310)),
                     16, 16, 2, true));
-            list.add(new LabelWidget(new ItemInstance(ItemType.byId(311)),
+            list.add(new LabelWidget(new ItemStack(Item.getItemById(311)),
                     16, 16, 2, true));
-            list.add(new LabelWidget(new ItemInstance(ItemType.byId(312)),
+            list.add(new LabelWidget(new ItemStack(Item.getItemById(312)),
                     16, 16, 2, true));
-            list.add(new LabelWidget(new ItemInstance(ItemType.byId(313)),
+            list.add(new LabelWidget(new ItemStack(Item.getItemById(313)),
                     16, 16, 2, true));
         }
         if ((Boolean) showHeldItem.getValue()
                 && client.player.inventory.getCurrentItem() != null) {
             list.add(new LabelWidget(client.player.inventory.getCurrentItem(), 16, 16, 2, false));
         } else if ((Boolean) showHeldItem.getValue()) {
-            list.add(new LabelWidget(new ItemInstance(ItemType.byId(276)),
+            list.add(new LabelWidget(new ItemStack(Item.getItemById(276)),
                     16, 16, 2, false));
         }
         // Unlike onRender, blending is not enabled here.
@@ -243,7 +243,7 @@ public final class ItemBarOverlay extends LayoutElement {
             // With wide spacing, five stacked entries give a height of 5 × 18 = 90 instead of 80.
             int spacing = ((Boolean) wideSpacing.getValue()).booleanValue() ? 18 : 16;
             if (((String) orientation.getValue())
-                    .equalsIgnoreCase(SharedStrings.strings[211])) {
+                    .equalsIgnoreCase(LiteralStrings.strings[211])) {
                 int y = 0;
                 int maxWidth = 0;
                 boolean rightAligned = AnchorHelper.getHorizontalSide(anchor)
@@ -264,7 +264,7 @@ public final class ItemBarOverlay extends LayoutElement {
             // If the orientation matches neither choice, nothing is drawn and width and height
             // keep their previous values.
             if (((String) orientation.getValue())
-                    .equalsIgnoreCase(SharedStrings.strings[209])) {
+                    .equalsIgnoreCase(LiteralStrings.strings[209])) {
                 int x = 0;
                 int maxHeight = 0;
                 boolean rightAligned = AnchorHelper.getHorizontalSide(anchor)

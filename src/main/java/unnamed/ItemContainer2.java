@@ -21,7 +21,7 @@ public final class ItemContainer2 implements StateSource
 	@Override
 	public final String getName() 
 	{
-		return Messages.strings[249];
+		return StringTable9.strings[249];
 	}
 
 	@Override

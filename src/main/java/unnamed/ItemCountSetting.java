@@ -41,12 +41,12 @@ public final class ItemCountSetting extends AbstractSettingsScreen {
     public final String getLabel() {
         // replaceAll reads ColorTable[702] as a regex. The replacement applies only when the count
         // is exactly 1.
-        return StringTable.ColorTable[139]
+        return LiteralStrings.strings[139]
                 + (countMatchingItems() == 1
                 ? modeOption
                 .getValue()
                 .toString()
-                .replaceAll(StringTable.ColorTable[702], StringTable.ColorTable[139])
+                .replaceAll(LiteralStrings.strings[702], LiteralStrings.strings[139])
                 : modeOption.getValue().toString());
     }
 
@@ -60,7 +60,7 @@ public final class ItemCountSetting extends AbstractSettingsScreen {
             return null;
         // A zero count is hidden only when hideEmptyOption is on, and it is off by default.
         if (countMatchingItems() == 0 && hideEmptyOption.getBooleanValue()) return null;
-        return StringTable.ColorTable[139] + countMatchingItems();
+        return LiteralStrings.strings[139] + countMatchingItems();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class ItemCountSetting extends AbstractSettingsScreen {
         // The default value strings[47] is the one countMatchingItems tests for.
         modeOption =
                 new ConfigOption(
-                        this, StringConstants4.strings[332], StringConstants2.strings[46])
+                        this, StringTable9.strings[332], StringConstants2.strings[46])
                         .setValue((Object) StringConstants2.strings[47])
                         .setValues(
                                 new String[]{StringConstants2.strings[47], StringConstants2.strings[48]})

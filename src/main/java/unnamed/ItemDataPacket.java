@@ -40,7 +40,6 @@ public class ItemDataPacket extends Packet3 {
 
 	private CorridorPiece unusedHandle;
 	private ComponentListBuilder unusedBuffer;
-	private ItemReference unusedReference;
 
 	private int count;
 	private float spawnVelocity;

@@ -3,7 +3,6 @@ package unnamed;
 final public class ItemEntity extends Item
 {
 	private DataManager dataManager;
-	private ItemStackHolder itemStack;
 	
 	public Motion motion;
 	private BoundingBox boundingBox;
@@ -45,7 +44,7 @@ final public class ItemEntity extends Item
 		else
 		{
 			// Pitch is 0.4 divided by a value from 0.8 to 1.2, giving about 0.33 to 0.5.
-			world.playSound(player, SoundTable.strings[81], 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
+			world.playSound(player, LiteralStrings.strings[81], 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
 			// Only the non-remote world spawns the entity, but the sound plays on both.
 			if (!world.isRemote)
 			{
@@ -66,8 +65,8 @@ final public class ItemEntity extends Item
 	@Override
 	public final void attachTo(Attachment attachment)
 	{
-		this.icon = attachment.register(this.getTextureName() + Strings.strings[1023]);
-		this.motion = attachment.register(this.getTextureName() + Sounds.strings[0]);
+		this.icon = attachment.register(this.getTextureName() + StringTable4.strings[1023]);
+		this.motion = attachment.register(this.getTextureName() + StringTable9.strings[0]);
 	}
 
 	@Override

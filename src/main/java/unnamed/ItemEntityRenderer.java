@@ -29,7 +29,7 @@ public final class ItemEntityRenderer extends AbstractCableRenderer {
         Enderman enderman = (Enderman) entity;
         super.preRenderCallback(enderman, partialTicks);
         Block block = enderman.getCarriedBlock();
-        if (block.material != Material2.AIR) {
+        if (block.material != Material3.AIR) {
             // 32826 is GL_RESCALE_NORMAL, which keeps lighting correct under the scale below. It
             // is disabled again after the pop.
             GL11.glEnable(32826);
@@ -69,7 +69,7 @@ public final class ItemEntityRenderer extends AbstractCableRenderer {
 
     private void renderItem(Enderman entity, double x, double y, double z, float yaw, float partialTicks) {
         Block block = entity.getCarriedBlock();
-        this.itemModel.isSneak = block.material != Material2.AIR;
+        this.itemModel.isSneak = block.material != Material3.AIR;
         this.itemModel.isChild = entity.isScreaming();
         if (entity.isScreaming()) {
             // While screaming, a small Gaussian jitter is added on x and z only.

@@ -7,7 +7,6 @@ public final class ItemEntityRenderer2 extends AbstractCableRenderer {
    private PatchFeature patch;
    private NoiseTexture noise;
    private UnicodeFontRenderer2 fontRenderer;
-   private DisabledOptions options;
    private static ResourceLocation defaultTexture = new ResourceLocation(
       ConstantStrings.stringPool[243]
    );
@@ -67,7 +66,7 @@ public final class ItemEntityRenderer2 extends AbstractCableRenderer {
 
    @Override
    public final void doRender(
-      MobEntity entity,
+      AbstractMob entity,
       double x,
       double y,
       double z,

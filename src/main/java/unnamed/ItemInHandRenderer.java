@@ -48,11 +48,11 @@ public class ItemInHandRenderer
         // renderItemInFirstPerson loses the previous tick.
         this.prevEquipProgress = this.equipProgress;
 
-        SteeringPlayer localSteeringPlayer = this.host.owner;
+        SteeringPlayer localSteeringPlayer = this.host.player;
         ItemStack localItemStack = localSteeringPlayer.heldItem.getCurrentItem();
         // Stacks are compared by reference, so a different stack object counts as a change unless
         // the check below rescues it.
-        int i = ((this.equippedSlot == this.host.owner.heldItem.currentSlot) && (localItemStack == this.equippedItem)) ? 1 : 0;
+        int i = ((this.equippedSlot == this.host.player.heldItem.currentSlot) && (localItemStack == this.equippedItem)) ? 1 : 0;
 
         // An empty hand that stays empty counts as unchanged, whatever the slot index is.
         if ((this.equippedItem == null) && (localItemStack == null)) i = 1;
@@ -82,7 +82,7 @@ public class ItemInHandRenderer
         {
             this.equippedItem = localItemStack;
 
-            this.equippedSlot = this.host.owner.heldItem.currentSlot;
+            this.equippedSlot = this.host.player.heldItem.currentSlot;
         }
     }
 
@@ -95,10 +95,10 @@ public class ItemInHandRenderer
         ClientMain localMinecraft = ClientMain.getInstance();
         YawOffsetSettings yawOffset = localMinecraft.gameClientRef.yawOffset;
         ItemViewSettings itemView = localMinecraft.gameClientRef.itemView;
-        SteeringPlayer localSteeringPlayer = this.host.owner;
+        SteeringPlayer localSteeringPlayer = this.host.player;
         // The yaw offset only applies when toggled. It is amplified tenfold where it enters the
         // arm yaw below.
-        float f1 = yawOffset.toggled ? this.host.owner.rotationYaw - yawOffset.value : 0.0F;
+        float f1 = yawOffset.toggled ? this.host.player.rotationYaw - yawOffset.value : 0.0F;
 
         float f2 = this.prevEquipProgress + (this.equipProgress - this.prevEquipProgress) * paramFloat;
         float f3 = localSteeringPlayer.prevRotationPitch + (localSteeringPlayer.rotationPitch - localSteeringPlayer.prevRotationPitch) * paramFloat;
@@ -111,7 +111,7 @@ public class ItemInHandRenderer
 
         GL11.glRotatef(f4, 0.0F, 1.0F, 0.0F);
 
-        LightingSetup.enableLighting();
+        RenderState.enableLighting();
         GL11.glPopMatrix();
 
         float f5 = localSteeringPlayer.prevArmPitch + (localSteeringPlayer.armPitch - localSteeringPlayer.prevArmPitch) * paramFloat;
@@ -133,7 +133,7 @@ public class ItemInHandRenderer
             GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
         }
 
-        int i = this.host.dataSource.getLightValue(MathHelper.floatToBits(localSteeringPlayer.posX), MathHelper.floatToBits(localSteeringPlayer.posY), MathHelper.floatToBits(localSteeringPlayer.posZ), 0);
+        int i = this.host.world.getLightValue(MathHelper.floatToBits(localSteeringPlayer.posX), MathHelper.floatToBits(localSteeringPlayer.posY), MathHelper.floatToBits(localSteeringPlayer.posZ), 0);
 
         // Packed light value split into two lightmap coordinates. For example, 15728880 gives j =
         // 240 and k = 240.
@@ -155,7 +155,7 @@ public class ItemInHandRenderer
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         }
 
-        if ((localItemStack != null) && (localItemStack.item == Items.map))
+        if ((localItemStack != null) && (localItemStack.item == GameItems.map))
         {
             GL11.glPushMatrix();
             float f9 = localSteeringPlayer.getSwingProgress(paramFloat);
@@ -194,13 +194,13 @@ public class ItemInHandRenderer
                 GL11.glRotatef(-90.0F, 0.0F, 0.0F, 1.0F);
                 GL11.glRotatef(59.0F, 0.0F, 0.0F, 1.0F);
                 GL11.glRotatef(-65 * i6, 0.0F, 1.0F, 0.0F);
-                AbstractTextRenderer localRenderLiving = RenderManager.INSTANCE.getEntityRenderer(this.host.owner);
+                RendererBase localRenderLiving = RenderManager.INSTANCE.getEntityRenderer(this.host.player);
 
                 // The player's renderer must be an ItemModelRenderer, or this cast throws.
                 ItemModelRenderer localRenderPlayer = (ItemModelRenderer)localRenderLiving;
                 float f26 = 1.0F;
                 GL11.glScalef(f26, f26, f26);
-                localRenderPlayer.render(this.host.owner);
+                localRenderPlayer.render(this.host.player);
                 GL11.glPopMatrix();
             }
             float f20 = localSteeringPlayer.getSwingProgress(paramFloat);
@@ -234,7 +234,7 @@ public class ItemInHandRenderer
             localTessellator.addVertexWithUV(-7.0D, -7.0D, 0.0D, 0.0D, 0.0D);
             localTessellator.draw();
 
-            ResourceLoaderX localMapData = MapItem.lookupMapData(localItemStack, this.host.dataSource);
+            ResourceLoaderX localMapData = MapItem.lookupMapData(localItemStack, this.host.world);
             // The lookup may return null, in which case nothing is registered.
             if (localMapData != null) this.host.actor.gameSettings.addMapInfo(localMapData, false);
 
@@ -447,13 +447,13 @@ public class ItemInHandRenderer
             GL11.glRotatef(-135.0F, 0.0F, 1.0F, 0.0F);
             GL11.glScalef(1.0F, 1.0F, 1.0F);
             GL11.glTranslatef(5.6F, 0.0F, 0.0F);
-            AbstractTextRenderer localRenderLiving = RenderManager.INSTANCE.getEntityRenderer(this.host.owner);
+            RendererBase localRenderLiving = RenderManager.INSTANCE.getEntityRenderer(this.host.player);
 
             // The same renderer cast precondition as in the map branch applies.
             ItemModelRenderer localRenderPlayer = (ItemModelRenderer)localRenderLiving;
             float f47b = 1.0F;
             GL11.glScalef(f47b, f47b, f47b);
-            localRenderPlayer.render(this.host.owner);
+            localRenderPlayer.render(this.host.player);
             GL11.glPopMatrix();
         }
         if ((localItemStack != null) && ((localItemStack.item instanceof LocalizedTextRenderer)))
@@ -464,7 +464,7 @@ public class ItemInHandRenderer
         // Disables the normal rescaling that every drawing branch enabled.
         GL11.glDisable(32826);
 
-        LightingSetup.disableLighting();
+        RenderState.disableLighting();
     }
 
     /**
@@ -474,7 +474,7 @@ public class ItemInHandRenderer
     public final void renderSlotBackground(ShaderParams paramShader)
     {
         GuiManager hud = this.host.hud;
-        hud.bindTexture(TextureManager.blankLocation);
+        hud.bindTexture(ItemRenderEngine.blankLocation);
         Tessellator localTessellator = Tessellator.instance;
 
         GL11.glColor4f(0.1F, 0.1F, 0.1F, 0.5F);
@@ -527,8 +527,8 @@ public class ItemInHandRenderer
         }
 
         // The block-model path is used only for items with zero subtypes that are
-        // ItemBlockRenderer with a renderable block. Everything else is drawn as a flat sprite.
-        if ((paramItemStack.item.getSubtypeCount() == 0) && ((localItem instanceof ItemBlockRenderer)) && (BlockRenderer.isRenderable(localBlock.getRenderable())))
+        // NavigatorWrapper with a renderable block. Everything else is drawn as a flat sprite.
+        if ((paramItemStack.item.getSubtypeCount() == 0) && ((localItem instanceof NavigatorWrapper)) && (BlockRenderer.isRenderable(localBlock.getRenderable())))
         {
             hud.bindTexture(hud.getWrap(0));
 
@@ -555,7 +555,7 @@ public class ItemInHandRenderer
             }
             hud.bindTexture(hud.getWrap(paramItemStack.item.getSubtypeCount()));
 
-            TextureManager2.applyParams(false, false, 1.0F);
+            TextureUtils.applyParams(false, false, 1.0F);
             Tessellator localTessellator = Tessellator.instance;
 
             float f3 = localShader.getMinU();
@@ -639,7 +639,7 @@ public class ItemInHandRenderer
             // Rebinds the item atlas after the glint texture replaced it.
             hud.bindTexture(hud.getWrap(paramItemStack.item.getSubtypeCount()));
 
-            TextureManager2.flushParams();
+            TextureUtils.flushParams();
         }
 
         if ((paramItemStack != null) && (localBlock != null) && (localBlock.getRenderType() != 0))

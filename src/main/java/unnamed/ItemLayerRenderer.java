@@ -42,7 +42,7 @@ public final class ItemLayerRenderer extends AbstractCableRenderer
     }
 
     @Override
-    public void renderCable(final MobEntity entity, final double n, final double n2, final double n3, final float n4, final float n5) {
+    public void renderCable(final AbstractMob entity, final double n, final double n2, final double n3, final float n4, final float n5) {
         this.renderLayer((SpiderEntity)entity, n, n2, n3, n4, n5);
     }
 
@@ -85,7 +85,7 @@ public final class ItemLayerRenderer extends AbstractCableRenderer
     
     static {
         // One static texture serves every instance, and getTextColor returns it for any entity.
-        final String s = ErrorMessages.stringPool[207];
+        final String s = ConstantStrings.stringPool[207];
         ItemLayerRenderer.texture = new ResourceLocation(s);
     }
 }

@@ -6,7 +6,6 @@ public final class ItemList
 {
     private LinkedList items;
     private SlotHandler slotHandler;
-    private StateEntry stateEntry;
     
     public final ItemListEntry getItem(int par1)
     {
@@ -24,11 +23,11 @@ public final class ItemList
     {
     	// The 100 is only the starting capacity and grows as needed.
     	StringBuffer stringbuffer = new StringBuffer(100);
-    	stringbuffer.append(Item2.strings[1017]);
-    	stringbuffer.append(LiteralStrings.strings[411]);
-    	stringbuffer.append(LiteralStrings.strings[412]);
-    	stringbuffer.append(LiteralStrings.strings[413]);
-    	stringbuffer.append(LiteralStrings.strings[414]);
+    	stringbuffer.append(StringConstants3.stringTable[1017]);
+    	stringbuffer.append(ConstantStrings.stringPool[411]);
+    	stringbuffer.append(ConstantStrings.stringPool[412]);
+    	stringbuffer.append(ConstantStrings.stringPool[413]);
+    	stringbuffer.append(ConstantStrings.stringPool[414]);
 
         if (this.size() > 0)
         {
@@ -38,17 +37,17 @@ public final class ItemList
             	ItemListEntry statbase = this.getItem(i);
             	stringbuffer.append(statbase.toString());
             	// A separator follows every entry, the last one included.
-            	stringbuffer.append(Item2.strings[554]);
+            	stringbuffer.append(StringConstants3.stringTable[554]);
             }
         }
         else
         {
         	// With no entries, a fixed text stands in for the entries.
-        	stringbuffer.append(LiteralStrings.strings[415]);
+        	stringbuffer.append(ConstantStrings.stringPool[415]);
         }
 
-        stringbuffer.append(Item2.strings[1017]);
-    	stringbuffer.append(LiteralStrings.strings[411]);
+        stringbuffer.append(StringConstants3.stringTable[1017]);
+    	stringbuffer.append(ConstantStrings.stringPool[411]);
         return stringbuffer.toString();
     }
 }

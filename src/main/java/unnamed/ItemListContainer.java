@@ -20,7 +20,6 @@ public final class ItemListContainer extends AbstractScrollList
     private BasicModel model;
     private PacketEncoder encoder;
     public ChatScreen owner;
-    private ModeSwitchMap modeMap;
 
     public ItemListContainer(ChatScreen owner, GameClient client, int left, int top, int right, int bottom, int slotHeight)
     {

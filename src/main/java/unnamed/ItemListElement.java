@@ -20,12 +20,12 @@ extends LayoutElement {
     private ConfigOption secondaryOption;
     private ConfigOption tier0ColorOption;
     private ConfigOption nestedOption;
-    private Pattern formatCodePattern = Pattern.compile(StringTable2.strings[443]);
+    private Pattern formatCodePattern = Pattern.compile(LangStrings.strings[443]);
     private ConfigOption tier3ColorOption;
     private ConfigOption backgroundOption;
     private ConfigOption defaultColorOption;
     private ConfigOption textTintOption;
-    private static ResourceLocation iconsTexture = new ResourceLocation(StringTable2.strings[470]);
+    private static ResourceLocation iconsTexture = new ResourceLocation(LangStrings.strings[470]);
     private ConfigOption fallbackColorOption;
     private ConfigOption rgbOption;
     private ConfigOption masterOption;
@@ -57,7 +57,7 @@ extends LayoutElement {
         ItemRegistry2 itemRegistry2 = ClientInstance.world.registry;
         int n = 0;
         ValueNotifier valueNotifier = itemRegistry2.chars[n];
-        ClientInstance.display.bindTexture(StringTable2.strings[468]);
+        ClientInstance.display.bindTexture(LangStrings.strings[468]);
         ItemRegistry3 itemRegistry3 = ClientInstance.itemRenderer.slots;
         List list = itemRegistry3.items;
         int n2 = itemRegistry3.count;
@@ -137,7 +137,7 @@ extends LayoutElement {
                     if (!serverSettings.display.getValue().equals(GameInstance.getInstance().profile.session)) {
                         string = string.replaceAll(GameInstance.getInstance().profile.session, serverSettings.display.getValue());
                     } else {
-                        string = string.replaceAll(GameInstance.getInstance().profile.session, StringTable2.strings[469]);
+                        string = string.replaceAll(GameInstance.getInstance().profile.session, LangStrings.strings[469]);
                     }
                 }
                 if (((Boolean)this.mainToggleOption.getValue()).booleanValue()) {
@@ -258,54 +258,54 @@ extends LayoutElement {
         if (string == null) {
             return null;
         }
-        return this.formatCodePattern.matcher(string).replaceAll(StringTable2.strings[112]);
+        return this.formatCodePattern.matcher(string).replaceAll(LangStrings.strings[112]);
     }
 
     public ItemListElement() {
-        super(StringTable2.strings[442]);
+        super(LangStrings.strings[442]);
         this.setAnchor(Anchor.values);
         this.setMinSize(0.0f, 12.0f);
         this.listeners = false;
         new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object)LiteralStrings.strings[841]).setGroup(Settings3.values);
         this.backgroundOption = new ConfigOption(this, LiteralStrings.strings[412]).setValue(Boolean.TRUE).setGroup(Settings3.values);
-        this.mainToggleOption = new ConfigOption(this, StringTable2.strings[444]).setValue(Boolean.TRUE).setGroup(Settings3.values);
-        this.invertOption = new ConfigOption(this, StringTable2.strings[445]).setValue(Boolean.FALSE).setGroup(Settings3.values);
-        this.secondaryOption = new ConfigOption(this, StringTable2.strings[446]).setValue(Boolean.FALSE).setGroup(Settings3.values);
-        this.rgbOption = new ConfigOption(this, StringTable2.strings[447]).setValue(Boolean.FALSE).setGroup(Settings3.values).setCondition(() -> (Boolean)this.mainToggleOption.getValue());
+        this.mainToggleOption = new ConfigOption(this, LangStrings.strings[444]).setValue(Boolean.TRUE).setGroup(Settings3.values);
+        this.invertOption = new ConfigOption(this, LangStrings.strings[445]).setValue(Boolean.FALSE).setGroup(Settings3.values);
+        this.secondaryOption = new ConfigOption(this, LangStrings.strings[446]).setValue(Boolean.FALSE).setGroup(Settings3.values);
+        this.rgbOption = new ConfigOption(this, LangStrings.strings[447]).setValue(Boolean.FALSE).setGroup(Settings3.values).setCondition(() -> (Boolean)this.mainToggleOption.getValue());
         // Its alpha of 0x20 also caps tier fill alpha at 32 through the min in renderItems.
-        this.defaultColorOption = new ConfigOption(this, StringTable2.strings[448]).setValue(0x20FFFFFF).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.values).setCondition(() -> (Boolean)this.mainToggleOption.getValue());
+        this.defaultColorOption = new ConfigOption(this, LangStrings.strings[448]).setValue(0x20FFFFFF).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.values).setCondition(() -> (Boolean)this.mainToggleOption.getValue());
         // Conditions make each option depend on its parent toggles. Child and grandchild groups
         // follow the same nesting.
-        this.focusColorOption = new ConfigOption(this, StringTable2.strings[449]).setValue(0x40AA0000).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.child).setCondition(() -> {
+        this.focusColorOption = new ConfigOption(this, LangStrings.strings[449]).setValue(0x40AA0000).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.child).setCondition(() -> {
             if (((Boolean)this.mainToggleOption.getValue()).booleanValue() && ((Boolean)this.invertOption.getValue()).booleanValue()) {
                 return true;
             }
             return false;
         });
-        this.conditionalColorOption = new ConfigOption(this, StringTable2.strings[450]).setValue(0x40DA4253).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.child).setCondition(() -> {
+        this.conditionalColorOption = new ConfigOption(this, LangStrings.strings[450]).setValue(0x40DA4253).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.child).setCondition(() -> {
             if (((Boolean)this.mainToggleOption.getValue()).booleanValue() && ((Boolean)this.secondaryOption.getValue()).booleanValue()) {
                 return true;
             }
             return false;
         });
         this.textTintOption = new ConfigOption(this, LiteralStrings.strings[425]).setValue(Integer.MIN_VALUE).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.values);
-        new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object)StringTable2.strings[451]).setGroup(Settings3.values);
-        this.textShadowOption = new ConfigOption(this, StringTable2.strings[452]).setValue(Boolean.TRUE).setGroup(Settings3.values);
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object)LangStrings.strings[451]).setGroup(Settings3.values);
+        this.textShadowOption = new ConfigOption(this, LangStrings.strings[452]).setValue(Boolean.TRUE).setGroup(Settings3.values);
         this.shadowOption = new ConfigOption(this, LiteralStrings.strings[843]).setValue(Boolean.TRUE).setGroup(Settings3.values);
-        this.sortOption = new ConfigOption(this, StringTable2.strings[453]).setValue(Boolean.FALSE).setGroup(Settings3.values);
-        this.altOption = new ConfigOption(this, StringTable2.strings[454]).setValue(Boolean.FALSE).setGroup(Settings3.values);
-        this.labelColorOption = new ConfigOption(this, StringTable2.strings[455]).setValue(0xFFCC2222).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.child).setCondition(() -> (Boolean)this.sortOption.getValue());
-        this.barColorOption = new ConfigOption(this, StringTable2.strings[456]).setValue(0xFFFB6576).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.child).setCondition(() -> (Boolean)this.altOption.getValue());
-        new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object)StringTable2.strings[457]).setGroup(Settings3.values);
-        this.masterOption = new ConfigOption(this, StringTable2.strings[458]).setValue(Boolean.TRUE).setGroup(Settings3.values);
-        this.nestedOption = new ConfigOption(this, StringTable2.strings[459]).setValue(Boolean.FALSE).setGroup(Settings3.values).setCondition(() -> (Boolean)this.masterOption.getValue());
-        this.tierOption = new ConfigOption(this, StringTable2.strings[460]).setValue(Boolean.TRUE).setGroup(Settings3.child).setCondition(() -> {
+        this.sortOption = new ConfigOption(this, LangStrings.strings[453]).setValue(Boolean.FALSE).setGroup(Settings3.values);
+        this.altOption = new ConfigOption(this, LangStrings.strings[454]).setValue(Boolean.FALSE).setGroup(Settings3.values);
+        this.labelColorOption = new ConfigOption(this, LangStrings.strings[455]).setValue(0xFFCC2222).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.child).setCondition(() -> (Boolean)this.sortOption.getValue());
+        this.barColorOption = new ConfigOption(this, LangStrings.strings[456]).setValue(0xFFFB6576).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.child).setCondition(() -> (Boolean)this.altOption.getValue());
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object)LangStrings.strings[457]).setGroup(Settings3.values);
+        this.masterOption = new ConfigOption(this, LangStrings.strings[458]).setValue(Boolean.TRUE).setGroup(Settings3.values);
+        this.nestedOption = new ConfigOption(this, LangStrings.strings[459]).setValue(Boolean.FALSE).setGroup(Settings3.values).setCondition(() -> (Boolean)this.masterOption.getValue());
+        this.tierOption = new ConfigOption(this, LangStrings.strings[460]).setValue(Boolean.TRUE).setGroup(Settings3.child).setCondition(() -> {
             if (((Boolean)this.masterOption.getValue()).booleanValue() && ((Boolean)this.nestedOption.getValue()).booleanValue()) {
                 return true;
             }
             return false;
         });
-        this.extraOption = new ConfigOption(this, StringTable2.strings[461]).setValue(Boolean.TRUE).setGroup(Settings3.child).setCondition(() -> {
+        this.extraOption = new ConfigOption(this, LangStrings.strings[461]).setValue(Boolean.TRUE).setGroup(Settings3.child).setCondition(() -> {
             if (((Boolean)this.masterOption.getValue()).booleanValue() && ((Boolean)this.nestedOption.getValue()).booleanValue()) {
                 return true;
             }
@@ -313,37 +313,37 @@ extends LayoutElement {
         });
         // Shown only when per-tier colours are off, and the four tier colours below only when they
         // are on.
-        this.fallbackColorOption = new ConfigOption(this, StringTable2.strings[462]).setValue(-171).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.grandchild).setCondition(() -> {
+        this.fallbackColorOption = new ConfigOption(this, LangStrings.strings[462]).setValue(-171).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.grandchild).setCondition(() -> {
             if (((Boolean)this.masterOption.getValue()).booleanValue() && ((Boolean)this.nestedOption.getValue()).booleanValue() && !((Boolean)this.extraOption.getValue()).booleanValue()) {
                 return true;
             }
             return false;
         });
-        this.tier0ColorOption = new ConfigOption(this, StringTable2.strings[463]).setValue(-11141291).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.grandchild).setCondition(() -> {
+        this.tier0ColorOption = new ConfigOption(this, LangStrings.strings[463]).setValue(-11141291).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.grandchild).setCondition(() -> {
             if (((Boolean)this.masterOption.getValue()).booleanValue() && ((Boolean)this.nestedOption.getValue()).booleanValue() && ((Boolean)this.extraOption.getValue()).booleanValue()) {
                 return true;
             }
             return false;
         });
-        this.tier1ColorOption = new ConfigOption(this, StringTable2.strings[464]).setValue(-171).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.grandchild).setCondition(() -> {
+        this.tier1ColorOption = new ConfigOption(this, LangStrings.strings[464]).setValue(-171).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.grandchild).setCondition(() -> {
             if (((Boolean)this.masterOption.getValue()).booleanValue() && ((Boolean)this.nestedOption.getValue()).booleanValue() && ((Boolean)this.extraOption.getValue()).booleanValue()) {
                 return true;
             }
             return false;
         });
-        this.tier2ColorOption = new ConfigOption(this, StringTable2.strings[465]).setValue(-43691).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.grandchild).setCondition(() -> {
+        this.tier2ColorOption = new ConfigOption(this, LangStrings.strings[465]).setValue(-43691).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.grandchild).setCondition(() -> {
             if (((Boolean)this.masterOption.getValue()).booleanValue() && ((Boolean)this.nestedOption.getValue()).booleanValue() && ((Boolean)this.extraOption.getValue()).booleanValue()) {
                 return true;
             }
             return false;
         });
-        this.tier3ColorOption = new ConfigOption(this, StringTable2.strings[466]).setValue(-5636096).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.grandchild).setCondition(() -> {
+        this.tier3ColorOption = new ConfigOption(this, LangStrings.strings[466]).setValue(-5636096).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setGroup(Settings3.grandchild).setCondition(() -> {
             if (((Boolean)this.masterOption.getValue()).booleanValue() && ((Boolean)this.nestedOption.getValue()).booleanValue() && ((Boolean)this.extraOption.getValue()).booleanValue()) {
                 return true;
             }
             return false;
         });
-        this.description = StringTable2.strings[467];
+        this.description = LangStrings.strings[467];
         // Both listeners wrap render and renderItems in a matrix push/pop, so transforms do not
         // leak out of this element.
         this.registerListener(ValueHolder.class, this::renderHolder);

@@ -15,7 +15,6 @@ public final class ItemListPanel extends ScrollableList {
 
 	private OptionsMenuScreen sourceContext;
 
-	private ParentScreen screen;
 
 	public ItemListPanel(OptionsMenuScreen optionsScreen) {
 		// The list runs from y 32 down to height minus 61 with 18-pixel rows. A height of 240
@@ -86,7 +85,7 @@ public final class ItemListPanel extends ScrollableList {
 				|| OptionsMenuScreen.getListGroup(this.sourceContext).autoPickup);
 		this.sourceContext.fontRenderer
 				.setActive(OptionsMenuScreen.getSettingsData(this.sourceContext).isActive());
-		OptionsMenuScreen.getPrimaryButton(this.sourceContext).label = Translator.translate(StringTable.ENTRIES[45]);
+		OptionsMenuScreen.getPrimaryButton(this.sourceContext).label = Translator.translate(LiteralStrings.strings[45]);
 		OptionsMenuScreen.getSecondaryButton(this.sourceContext).label = OptionsMenuScreen
 				.getListGroup(this.sourceContext).getOptionLabel(GameOption.FONT_FLAG);
 		OptionsMenuScreen.getListGroup(this.sourceContext).save();

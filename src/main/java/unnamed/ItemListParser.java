@@ -22,13 +22,11 @@ public final class ItemListParser
     private static String activeKey = "active";
     private static String   typeKey     = "type";
 
-    private ItemReader         itemLoader;
     private ProtectionEnchantment            itemParsers;
     private BufferWindow       itemImageCache;
-    private EncryptionResponseHandler   playerConfigCache;
     private source        playerConfigs;
     private FloatTag       log;
-    private ItemRegistry       itemRegistry;
+    private GameObjectType       itemRegistry;
     private String     resourcePath = null;
 
     
@@ -40,7 +38,7 @@ public final class ItemListParser
     private static MapTile loadJson( String filename )
     {
         // The URL is rebuilt on every call and the download is never cached here.
-        String resourceUrl = HttpHelper.getCacheUrl() + StringTable.ColorTable[188] + filename;
+        String resourceUrl = HttpHelper.getCacheUrl() + LiteralStrings.strings[188] + filename;
 
         try
         {
@@ -59,7 +57,7 @@ public final class ItemListParser
         catch ( Exception e )
         {
             // Any failure is logged and turned into null, and the caller then skips that item.
-            Config2.log( MessageStrings.strings[13] + filename + StringTable2.strings[386] + e.getClass().getName() + StringTable2.strings[386] +
+            Config2.log( StringTable7.strings[13] + filename + LangStrings.strings[386] + e.getClass().getName() + LangStrings.strings[386] +
                 e.getMessage() );
 
             return null;
@@ -73,7 +71,7 @@ public final class ItemListParser
      */
     private static BufferedImage loadImage( String filename )
     {
-        String resourceUrl = HttpHelper.getCacheUrl() + StringTable.ColorTable[188] + filename;
+        String resourceUrl = HttpHelper.getCacheUrl() + LiteralStrings.strings[188] + filename;
 
         try
         {
@@ -86,7 +84,7 @@ public final class ItemListParser
         }
         catch ( IOException e )
         {
-            Config2.log( MessageStrings.strings[12] + filename + StringTable2.strings[386] + e.getClass().getName() + StringTable2.strings[386] +
+            Config2.log( StringTable7.strings[12] + filename + LangStrings.strings[386] + e.getClass().getName() + LangStrings.strings[386] +
                 e.getMessage() );
 
             return null;
@@ -103,12 +101,12 @@ public final class ItemListParser
 	{
 		// A null root is the only case rejected outright. A root or items value of the wrong JSON
 		// type throws ClassCastException instead.
-		if ( null == rootElement ) throw new JsonParseException( MessageStrings.strings[4] + resourcePath );
+		if ( null == rootElement ) throw new JsonParseException( StringTable7.strings[4] + resourcePath );
 			
 		JsonObject jsonRoot = ( JsonObject )rootElement;
 		EntryBundle itemList = new EntryBundle();
 
-		JsonArray itemsArray = ( JsonArray )jsonRoot.get( StringTable2.strings[600] );
+		JsonArray itemsArray = ( JsonArray )jsonRoot.get( LangStrings.strings[600] );
 
 		// If the items array is missing, the result is an empty list.
 		if ( itemsArray != null )
@@ -119,29 +117,29 @@ public final class ItemListParser
 				JsonObject item = ( JsonObject )itemsArray.get( i );		
 				
 				// Items are active unless they are explicitly turned off.
-				boolean active = ConfigOption.getBoolean( item, MessageStrings.strings[5], true );
+				boolean active = ConfigOption.getBoolean( item, StringTable7.strings[5], true );
 		
 				// skip this item
 				if (! active ) continue;
 		
 				// get classname				
-				String classname = ConfigOption.getString( item, StringTable.ColorTable[814] );
+				String classname = ConfigOption.getString( item, LiteralStrings.strings[814] );
 		
 				// An item without a class name cannot get default file names, so it is logged and
 				// dropped.
 				if ( classname == null )
 				{
-					Config2.log( MessageStrings.strings[6] + resourcePath );
+					Config2.log( StringTable7.strings[6] + resourcePath );
 					continue;
 				}
 		
 				// get json file
-				String datafile = ConfigOption.getString( item, MessageStrings.strings[7] );
+				String datafile = ConfigOption.getString( item, StringTable7.strings[7] );
 		
 				if ( datafile == null )
 				{
 					// The default data file name is derived from the class name.
-					datafile = MessageStrings.strings[8] + classname + MessageStrings.strings[9];
+					datafile = StringTable7.strings[8] + classname + StringTable7.strings[9];
 				}
 				
 				MapTile itemData = null;
@@ -154,12 +152,12 @@ public final class ItemListParser
 				if (! itemData.visible )
 				{						
 					// get image file
-					String imagefile = ConfigOption.getString( item, StringTable2.strings[602] );
+					String imagefile = ConfigOption.getString( item, LangStrings.strings[602] );
 													
 					if ( imagefile == null )
 					{
 						// The default image name depends on both the class name and resourcePath.
-						imagefile = MessageStrings.strings[8] + classname + MessageStrings.strings[10] + resourcePath + StringTable.ColorTable[180];
+						imagefile = StringTable7.strings[8] + classname + StringTable7.strings[10] + resourcePath + LiteralStrings.strings[180];
 					}
 
 					BufferedImage imgData = null;
@@ -169,7 +167,7 @@ public final class ItemListParser
 					if (( imgData = loadImage( imagefile )) == null) continue;
 
 					itemData.image = imgData;
-					itemData.topNeighbour = new ResourceLocation( MessageStrings.strings[11], imagefile );
+					itemData.topNeighbour = new ResourceLocation( StringTable7.strings[11], imagefile );
 				}				
 				// add item to list
 				itemList.items = (MapTile[]) Config2.append( itemList.items, itemData );

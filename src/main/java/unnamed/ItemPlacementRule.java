@@ -15,7 +15,7 @@ public final class ItemPlacementRule extends Item {
 	}
 
 	@Override
-	public final boolean canPlaceAt(ItemStack stack, Entity entity, AbstractWorld world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+	public final boolean canPlaceAt(ItemStack stack, Entity entity, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
 		if(!entity.isChunkLoaded(stack)) {
 			return false;
 		}
@@ -48,6 +48,6 @@ public final class ItemPlacementRule extends Item {
 		// Maximum damage is 1, so the single damage point in canPlaceAt uses all of it.
 		this.defaultMaxDamage = 1;
 		this.count = world.level;
-		this.itemProperties = ItemRegistry.DEFAULT;
+		this.itemProperties = GameObjectType.DEFAULT;
 	}
 }

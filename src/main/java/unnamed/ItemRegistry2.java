@@ -34,8 +34,8 @@ public class ItemRegistry2 {
       if(this.findAlias(name) != entry) {
          PrintStream out = System.out;
          StringBuilder builder = new StringBuilder();
-         String[] messages = MessageStrings.messages;
-         out.println(builder.append(messages[467]).append(entry.text).append(MessageStrings.messages[468]).toString());
+         String[] messages = StringTable9.strings;
+         out.println(builder.append(messages[467]).append(entry.text).append(StringTable9.strings[468]).toString());
       } else {
          this.aliases.remove(name);
          // Also drops the alias from the entry's own alias set, so the entry and the alias map
@@ -47,11 +47,11 @@ public class ItemRegistry2 {
    public static String kindName(int kind) {
       switch(kind) {
       case 0:
-         return StringTable.ColorTable[603];
+         return LiteralStrings.strings[603];
       case 1:
-         return ErrorMessages.stringPool[992];
+         return ConstantStrings.stringPool[992];
       case 2:
-         return ErrorMessages.stringPool[993];
+         return ConstantStrings.stringPool[993];
       default:
          return null;
       }
@@ -88,12 +88,12 @@ public class ItemRegistry2 {
     * Inverse of kindName, ignoring case; unknown names give -1.
     */
    public static int kindId(String name) {
-      if(name.equalsIgnoreCase(StringTable.ColorTable[603])) {
+      if(name.equalsIgnoreCase(LiteralStrings.strings[603])) {
          return 0;
-      } else if(name.equalsIgnoreCase(ErrorMessages.stringPool[992])) {
+      } else if(name.equalsIgnoreCase(ConstantStrings.stringPool[992])) {
          return 1;
       } else {
-         return name.equalsIgnoreCase(ErrorMessages.stringPool[993])?2:-1;
+         return name.equalsIgnoreCase(ConstantStrings.stringPool[993])?2:-1;
       }
    }
 
@@ -165,7 +165,7 @@ public class ItemRegistry2 {
     */
    public final NamedEntry createEntry(String name) {
       if(this.findEntry(name) != null) {
-         throw new IllegalArgumentException(MessageStrings.messages[465] + name + MessageStrings.messages[466]);
+         throw new IllegalArgumentException(StringTable9.strings[465] + name + StringTable9.strings[466]);
       } else {
          NamedEntry entry = new NamedEntry(this, name);
          this.label.put(name, entry);

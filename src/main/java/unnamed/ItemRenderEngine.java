@@ -90,14 +90,14 @@ public class ItemRenderEngine implements Tickable, ReloadListener
     
     @Override
     public final void handle(final Observable2 observable2) {
-        ClientConfig.logSection(CachedStrings4.strings[460]);
-        ClientConfig.logInfo(CachedStrings4.strings[461] + ClientConfig.getVersion());
+        ClientConfig.logSection(ConstantStrings.stringPool[460]);
+        ClientConfig.logInfo(ConstantStrings.stringPool[461] + ClientConfig.getVersion());
         // Textures under the two reserved path prefixes are deleted and dropped; the rest are reloaded below.
         final Iterator iterator = this.cache.keySet().iterator();
         while (iterator.hasNext()) {
             final ResourceLocation resourceLocation = (ResourceLocation) iterator.next();
             final String path = resourceLocation.path;
-            if (path.startsWith(LiteralStrings.strings[187]) || path.startsWith(CachedStrings4.strings[462])) {
+            if (path.startsWith(LiteralStrings.strings[187]) || path.startsWith(ConstantStrings.stringPool[462])) {
                 final Steerable steerable = (Steerable) this.cache.get(resourceLocation);
                 final int timer;
                 // Only positive ids are passed to glDeleteTextures.
@@ -135,20 +135,20 @@ public class ItemRenderEngine implements Tickable, ReloadListener
             dao.setControl(this.observable);
         }
         catch (IOException ex) {
-            ItemRenderEngine.logger.warn(CachedStrings4.strings[454] + resourceLocation, ex);
+            ItemRenderEngine.logger.warn(ConstantStrings.stringPool[454] + resourceLocation, ex);
             sharedAtlas = TextureUtils.sharedAtlas;
             this.cache.put(resourceLocation, sharedAtlas);
             b = false;
         }
         catch (Throwable t) {
-            final CrashReport report = CrashReport.report(t, CachedStrings4.strings[455]);
+            final CrashReport report = CrashReport.report(t, ConstantStrings.stringPool[455]);
             final CrashReport crashReport = report;
-            final String s = CachedStrings4.strings[456];
+            final String s = ConstantStrings.stringPool[456];
             final int n = 1;
             final CrashReport2 category = crashReport.addEntry(s, n);
-            category.addDetail(CachedStrings4.strings[457], resourceLocation);
+            category.addDetail(ConstantStrings.stringPool[457], resourceLocation);
             final CrashReport2 crashDetail = category;
-            final String s2 = CachedStrings4.strings[458];
+            final String s2 = ConstantStrings.stringPool[458];
             final Steerable steerable = dao;
             crashDetail.tryRun(s2, () -> steerable.getClass().getName());
             throw new WrappedCauseException(report);
@@ -192,7 +192,7 @@ public class ItemRenderEngine implements Tickable, ReloadListener
             ++value;
         }
         this.pending.put(s, value);
-        final ResourceLocation location = new ResourceLocation(String.format(CachedStrings4.strings[459], s, value));
+        final ResourceLocation location = new ResourceLocation(String.format(ConstantStrings.stringPool[459], s, value));
         this.loadTexture(location, imageRaster);
         return location;
     }

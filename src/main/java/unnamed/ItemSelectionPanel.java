@@ -69,7 +69,7 @@ public final class ItemSelectionPanel extends Widget3
                     final GameClient instance;
                     instance = GameClient.getInstance();
                     // The sound plays on every toggle, whether the id was added or removed.
-                    instance.eventLoop.playSound(StyledGlyph.create(new ResourceLocation(StringTable.ColorTable[281]), 1.0f));
+                    instance.eventLoop.playSound(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
                 }
                 ++n4;
             }
@@ -140,7 +140,7 @@ public final class ItemSelectionPanel extends Widget3
                 ScreenDrawer.drawRect(n9 - 2, n10 - 2, n9 + 18, n10 + 18, 1325400319);
             }
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-            GameClient.getInstance().hud.bindTexture(new ResourceLocation(LangStrings.strings[62]));
+            GameClient.getInstance().textureManager.bindTexture(new ResourceLocation(LangStrings.strings[62]));
             int iconIndex = potionEffect.iconIndex;
             // Atlas lookup with 8 icons per row from v = 198; iconIndex 10 reads u = 36, v = 216.
             CircleRenderer.draw(n9 - 1, n10 - 1.0f, iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);

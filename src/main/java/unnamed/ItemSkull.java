@@ -19,12 +19,12 @@ public final class ItemSkull extends Item
     static {
         // The two name arrays differ only at index 3. variantNames builds icon names, and
         // defaultVariantNames drives display names, range checks and sub-items.
-        variantNames = new String[] { LabelStringPool.strings[293], Messages.strings[627], LabelStringPool.strings[294], LabelStringPool.strings[297], LabelStringPool.strings[296] };
-        ItemSkull.defaultVariantNames = new String[] { LabelStringPool.strings[293], Messages.strings[627], LabelStringPool.strings[294], LabelStringPool.strings[295], LabelStringPool.strings[296] };
+        variantNames = new String[] { StringConstants.strings[293], StringTable7.strings[627], StringConstants.strings[294], StringConstants.strings[297], StringConstants.strings[296] };
+        ItemSkull.defaultVariantNames = new String[] { StringConstants.strings[293], StringTable7.strings[627], StringConstants.strings[294], StringConstants.strings[295], StringConstants.strings[296] };
     }
     
     public ItemSkull() {
-        this.itemProperties = ItemRegistry.chars;
+        this.itemProperties = GameObjectType.chars;
         this.count = 0;
         this.enabled = true;
     }
@@ -54,7 +54,7 @@ public final class ItemSkull extends Item
     public final void registerVariants(final IconRegister iconRegister) {
         this.variants = new ShaderParams[ItemSkull.variantNames.length];
         for (int i = 0; i < ItemSkull.variantNames.length; ++i) {
-            this.variants[i] = iconRegister.register(this.toString2() + StringTable.ColorTable[85] + ItemSkull.variantNames[i]);
+            this.variants[i] = iconRegister.register(this.toString2() + LiteralStrings.strings[85] + ItemSkull.variantNames[i]);
         }
     }
     
@@ -68,7 +68,7 @@ public final class ItemSkull extends Item
                 index = stack.stackSize;
             }
         }
-        return super.getUnlocalizedName() + StringTable.ColorTable[24] + ItemSkull.defaultVariantNames[index];
+        return super.getUnlocalizedName() + LiteralStrings.strings[24] + ItemSkull.defaultVariantNames[index];
     }
     
     @Override
@@ -76,18 +76,18 @@ public final class ItemSkull extends Item
         // Only variant 3 shows an owner. Tag type 10 is a compound profile and 8 is a plain name
         // string.
         if (stack.stackSize == 3 && stack.hasTagCompound()) {
-            if (stack.tagCompound.hasKey(MessageStrings.strings[57], 10)) {
-                return Resources.decodeArgs(LabelStringPool.strings[292], ProfileSerializer.readProfile(stack.tagCompound.getCompound(MessageStrings.strings[57])).getName());
+            if (stack.tagCompound.hasKey(StringTable11.strings[57], 10)) {
+                return Resources.decodeArgs(StringConstants.strings[292], ProfileSerializer.readProfile(stack.tagCompound.getCompound(StringTable11.strings[57])).getName());
             }
-            if (stack.tagCompound.hasKey(MessageStrings.strings[57], 8)) {
-                return Resources.decodeArgs(LabelStringPool.strings[292], stack.tagCompound.getString(MessageStrings.strings[57]));
+            if (stack.tagCompound.hasKey(StringTable11.strings[57], 8)) {
+                return Resources.decodeArgs(StringConstants.strings[292], stack.tagCompound.getString(StringTable11.strings[57]));
             }
         }
         return super.describe(stack);
     }
     
     @Override
-    public final boolean canPlaceAt(final ItemStack stack, final Entity player, final AbstractWorld world, int x, int y, int z, final int side, final float hitX, final float hitY, final float hitZ) {
+    public final boolean canPlaceAt(final ItemStack stack, final Entity player, final World world, int x, int y, int z, final int side, final float hitX, final float hitY, final float hitZ) {
         // Side 0 is the bottom face, so placement there is always refused.
         if (side == 0) {
             return false;
@@ -132,13 +132,13 @@ public final class ItemSkull extends Item
                 GameProfile profile = null;
                 if (stack.hasTagCompound()) {
                     final CompoundTag tag;
-                    if ((tag = stack.tagCompound).hasKey(MessageStrings.strings[57], 10)) {
-                        profile = ProfileSerializer.readProfile(tag.getCompound(MessageStrings.strings[57]));
+                    if ((tag = stack.tagCompound).hasKey(StringTable11.strings[57], 10)) {
+                        profile = ProfileSerializer.readProfile(tag.getCompound(StringTable11.strings[57]));
                     }
-                    else if (tag.hasKey(MessageStrings.strings[57], 8) && tag.getString(MessageStrings.strings[57]).length() > 0) {
+                    else if (tag.hasKey(StringTable11.strings[57], 8) && tag.getString(StringTable11.strings[57]).length() > 0) {
                         // An empty name leaves the profile null. Otherwise a name-only profile is
                         // built with a null id.
-                        profile = new GameProfile(null, tag.getString(MessageStrings.strings[57]));
+                        profile = new GameProfile(null, tag.getString(StringTable11.strings[57]));
                     }
                 }
                 ((SkullTileEntity)tileEntity).skullRotation = 3;
@@ -158,7 +158,7 @@ public final class ItemSkull extends Item
     }
     
     @Override
-    public final void getSubItems(final Item item, final ItemRegistry tab, final List list) {
+    public final void getSubItems(final Item item, final GameObjectType tab, final List list) {
         // Lists metas 0 to 4 at count 1, one per display name.
         for (int meta = 0; meta < ItemSkull.defaultVariantNames.length; ++meta) {
             list.add(new ItemStack(item, 1, meta));

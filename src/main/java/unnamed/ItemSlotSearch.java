@@ -72,15 +72,15 @@ public final class ItemSlotSearch {
                 if ((block = this.owner.world.sampleTile(MathHelper.floorDouble(this.owner.posX), MathHelper.floorDouble(this.owner.boundingBox.minY), MathHelper.floorDouble(this.owner.posZ))) != Blocks.NONE) {
                     // Any other non-empty tile leaves the message null.
                     if (block == Blocks.DENIED) {
-                        this.statusMessage = StringConstants.strings[188];
+                        this.statusMessage = StringTable6.strings[188];
                     }
                     break block2;
                 }
-                this.statusMessage = ButtonStrings.strings[637];
+                this.statusMessage = StringTable8.strings[637];
                 break block2;
             }
             if (this.owner.hasSecondaryStatus()) {
-                this.statusMessage = ButtonStrings.strings[585];
+                this.statusMessage = StringTable8.strings[585];
             }
         }
     }

@@ -145,7 +145,7 @@ public class ItemStack
     {
         if (this.item != null && this.item.defaultMaxDamage > 0)
         {
-            if (this.hasTagCompound() && this.tagCompound.getBoolean(MessageTable.messages[812]))
+            if (this.hasTagCompound() && this.tagCompound.getBoolean(StringTable6.strings[812]))
             {
                 return false;
             }
@@ -233,7 +233,7 @@ public class ItemStack
 
         if (amount > 0)
         {
-            int level = EnchantmentUtil.getEnchantmentLevel(Enchantment.unbreaking.effectId, this);
+            int level = EnchantmentUtil.getEnchantmentLevel(BlockType2.unbreaking.effectId, this);
             int negated = 0;
 
             for (int i = 0; level > 0 && i < amount; ++i)
@@ -358,13 +358,13 @@ public class ItemStack
     {
         String name = this.item.getDisplayName(this);
 
-        if (this.tagCompound != null && this.tagCompound.hasKeyOfType(ChunkStrings.stringTable[830], 10))
+        if (this.tagCompound != null && this.tagCompound.hasKeyOfType(StringConstants3.stringTable[830], 10))
         {
-            CompoundTag display = this.tagCompound.getCompound(ChunkStrings.stringTable[830]);
+            CompoundTag display = this.tagCompound.getCompound(StringConstants3.stringTable[830]);
 
-            if (display.hasKeyOfType(StringTable.ColorTable[796], 8))
+            if (display.hasKeyOfType(LiteralStrings.strings[796], 8))
             {
-                name = display.getString(StringTable.ColorTable[796]);
+                name = display.getString(LiteralStrings.strings[796]);
             }
         }
 
@@ -381,12 +381,12 @@ public class ItemStack
             this.tagCompound = new CompoundTag();
         }
 
-        if (!this.tagCompound.hasKeyOfType(ChunkStrings.stringTable[830], 10))
+        if (!this.tagCompound.hasKeyOfType(StringConstants3.stringTable[830], 10))
         {
-            this.tagCompound.put(ChunkStrings.stringTable[830], new CompoundTag());
+            this.tagCompound.put(StringConstants3.stringTable[830], new CompoundTag());
         }
 
-        this.tagCompound.getCompound(ChunkStrings.stringTable[830]).putString(StringTable.ColorTable[796], name);
+        this.tagCompound.getCompound(StringConstants3.stringTable[830]).putString(LiteralStrings.strings[796], name);
         return this;
     }
 
@@ -395,7 +395,7 @@ public class ItemStack
      */
     public final boolean hasDisplayName()
     {
-        return this.tagCompound != null && this.tagCompound.hasKeyOfType(ChunkStrings.stringTable[830], 10) && this.tagCompound.getCompound(ChunkStrings.stringTable[830]).hasKeyOfType(StringTable.ColorTable[796], 8);
+        return this.tagCompound != null && this.tagCompound.hasKeyOfType(StringConstants3.stringTable[830], 10) && this.tagCompound.getCompound(StringConstants3.stringTable[830]).hasKeyOfType(LiteralStrings.strings[796], 8);
     }
 
     /**
@@ -403,34 +403,34 @@ public class ItemStack
      */
     public final ListTag getEnchantmentList()
     {
-        return this.tagCompound == null ? null : this.tagCompound.getList(ChunkStrings.stringTable[333], 10);
+        return this.tagCompound == null ? null : this.tagCompound.getList(StringConstants3.stringTable[333], 10);
     }
 
     /**
      * Adds an enchantment with a desired level on the ItemStack.
      */
-    public final void addItemMeta(Enchantment enchantment, int level)
+    public final void addItemMeta(BlockType2 enchantment, int level)
     {
         if (this.tagCompound == null)
         {
             this.tagCompound = new CompoundTag();
         }
 
-        if (!this.tagCompound.hasKeyOfType(ChunkStrings.stringTable[333], 9))
+        if (!this.tagCompound.hasKeyOfType(StringConstants3.stringTable[333], 9))
         {
-            this.tagCompound.put(ChunkStrings.stringTable[333], new ListTag());
+            this.tagCompound.put(StringConstants3.stringTable[333], new ListTag());
         }
 
-        ListTag enchantments = this.tagCompound.getList(ChunkStrings.stringTable[333], 10);
+        ListTag enchantments = this.tagCompound.getList(StringConstants3.stringTable[333], 10);
         CompoundTag entry = new CompoundTag();
-        entry.putShort(StringTable.ColorTable[347], (short)enchantment.effectId);
-        entry.putShort(ChunkStrings.stringTable[332], (short)((byte)level));
+        entry.putShort(LiteralStrings.strings[347], (short)enchantment.effectId);
+        entry.putShort(StringConstants3.stringTable[332], (short)((byte)level));
         enchantments.add(entry);
     }
 
     public final boolean isItemEnchanted()
     {
-        return this.tagCompound != null && this.tagCompound.hasKeyOfType(ChunkStrings.stringTable[333], 9);
+        return this.tagCompound != null && this.tagCompound.hasKeyOfType(StringConstants3.stringTable[333], 9);
     }
 
     public final boolean hasTagCompound()
@@ -455,28 +455,28 @@ public class ItemStack
 
             if (advanced)
             {
-                String suffix = StringTable.ColorTable[139];
+                String suffix = LiteralStrings.strings[139];
 
                 if (name.length() > 0)
                 {
-                    name = name + StringTable.ColorTable[484];
-                    suffix = StringTable.ColorTable[56];
+                    name = name + LiteralStrings.strings[484];
+                    suffix = LiteralStrings.strings[56];
                 }
 
                 int id = Item.getIdFromItem(this.item);
 
                 if (this.hasItemMeta())
                 {
-                    name = name + String.format(MessageTable.messages[813], new Object[] {Integer.valueOf(id), Integer.valueOf(this.damage), suffix});
+                    name = name + String.format(StringTable6.strings[813], new Object[] {Integer.valueOf(id), Integer.valueOf(this.damage), suffix});
                 }
                 else
                 {
-                    name = name + String.format(MessageTable.messages[814], new Object[] {Integer.valueOf(id), suffix});
+                    name = name + String.format(StringTable6.strings[814], new Object[] {Integer.valueOf(id), suffix});
                 }
             }
-            else if (!this.hasDisplayName() && this.item == Blocks2.filledMap)
+            else if (!this.hasDisplayName() && this.item == GameItems.filledMap)
             {
-                name = name + MessageTable.messages[815] + this.damage;
+                name = name + StringTable6.strings[815] + this.damage;
             }
 
             list.add(name);
@@ -495,39 +495,39 @@ public class ItemStack
             {
                 for (int i = 0; i < enchantments.size(); ++i)
                 {
-                    short id = enchantments.getCompound(i).getShort(StringTable.ColorTable[347]);
-                    short level = enchantments.getCompound(i).getShort(ChunkStrings.stringTable[332]);
+                    short id = enchantments.getCompound(i).getShort(LiteralStrings.strings[347]);
+                    short level = enchantments.getCompound(i).getShort(StringConstants3.stringTable[332]);
 
-                    if (id >= 0 && id < Enchantment.entries.length && Enchantment.entries[id] != null)
+                    if (id >= 0 && id < BlockType2.entries.length && BlockType2.entries[id] != null)
                     {
-                        list.add(Enchantment.entries[id].getName(level));
+                        list.add(BlockType2.entries[id].getName(level));
                     }
                 }
             }
 
-            if (this.tagCompound.hasKeyOfType(ChunkStrings.stringTable[830], 10))
+            if (this.tagCompound.hasKeyOfType(StringConstants3.stringTable[830], 10))
             {
-                CompoundTag display = this.tagCompound.getCompound(ChunkStrings.stringTable[830]);
+                CompoundTag display = this.tagCompound.getCompound(StringConstants3.stringTable[830]);
 
-                if (this.hasTooltipFlag(TooltipPart.IIIllIIlIIllIlIllllIIIllI) && display.hasKeyOfType(StringTable.ColorTable[313], 3))
+                if (this.hasTooltipFlag(TooltipPart.IIIllIIlIIllIlIllllIIIllI) && display.hasKeyOfType(LiteralStrings.strings[313], 3))
                 {
                     if (advanced)
                     {
-                        list.add(MessageTable.messages[816] + Integer.toHexString(display.getInt(StringTable.ColorTable[313])).toUpperCase());
+                        list.add(StringTable6.strings[816] + Integer.toHexString(display.getInt(LiteralStrings.strings[313])).toUpperCase());
                     }
                     else
                     {
-                        list.add(ChatFormatting.ITALIC + Translator.decode(MessageTable.messages[817]));
+                        list.add(ChatFormatting.ITALIC + Translator.decode(StringTable6.strings[817]));
                     }
                 }
 
-                ListTag lore = display.getList(MessageTable.messages[818], 8);
+                ListTag lore = display.getList(StringTable6.strings[818], 8);
 
-                if (this.hasTooltipFlag(TooltipPart.IlIIllIllllIlIlIlIIIllIIl) && display.getType(MessageTable.messages[818]) == 9 && lore.size() > 0)
+                if (this.hasTooltipFlag(TooltipPart.IlIIllIllllIlIlIlIIIllIIl) && display.getType(StringTable6.strings[818]) == 9 && lore.size() > 0)
                 {
                     for (int i = 0; i < lore.size(); ++i)
                     {
-                        list.add(ChatFormatting.DARK_PURPLE + StringTable.ColorTable[139] + ChatFormatting.ITALIC + lore.getString(i));
+                        list.add(ChatFormatting.DARK_PURPLE + LiteralStrings.strings[139] + ChatFormatting.ITALIC + lore.getString(i));
                     }
                 }
             }
@@ -535,9 +535,9 @@ public class ItemStack
 
         Multimap modifiers = this.getAttributeMultimap();
 
-        if (this.hasTooltipFlag(TooltipPart.IIlIIIlIlllllllIIlIIIIIII) && !modifiers.isEmpty() && GameClient.getInstance().settings.showModifiers)
+        if (this.hasTooltipFlag(TooltipPart.IIlIIIlIlllllllIIlIIIIIII) && !modifiers.isEmpty() && GameClient.getInstance().gameSettings.showModifiers)
         {
-            list.add(StringTable.ColorTable[139]);
+            list.add(LiteralStrings.strings[139]);
 
             for (Map.Entry entry : (Collection<Map.Entry>) (Collection) modifiers.entries())
             {
@@ -566,24 +566,24 @@ public class ItemStack
 
                 if (amount > 0.0D)
                 {
-                    list.add(ChatFormatting.BLUE + Translator.decode(MessageTable.messages[819] + modifier.operation, new Object[] {decimalFormat.format(shown), Translator.decode(MessageTable.messages[820] + (String)entry.getKey())}));
+                    list.add(ChatFormatting.BLUE + Translator.decode(StringTable6.strings[819] + modifier.operation, new Object[] {decimalFormat.format(shown), Translator.decode(StringTable6.strings[820] + (String)entry.getKey())}));
                 }
                 else if (amount < 0.0D)
                 {
                     shown *= -1.0D;
-                    list.add(ChatFormatting.RED + Translator.decode(MessageTable.messages[821] + modifier.operation, new Object[] {decimalFormat.format(shown), Translator.decode(MessageTable.messages[820] + (String)entry.getKey())}));
+                    list.add(ChatFormatting.RED + Translator.decode(StringTable6.strings[821] + modifier.operation, new Object[] {decimalFormat.format(shown), Translator.decode(StringTable6.strings[820] + (String)entry.getKey())}));
                 }
             }
         }
 
-        if (this.hasTooltipFlag(TooltipPart.lIlIIlIIlIIllllIIIIlllIll) && this.hasTagCompound() && this.tagCompound.getBoolean(MessageTable.messages[812]))
+        if (this.hasTooltipFlag(TooltipPart.lIlIIlIIlIIllllIIIIlllIll) && this.hasTagCompound() && this.tagCompound.getBoolean(StringTable6.strings[812]))
         {
-            list.add(ChatFormatting.BLUE + Translator.decode(MessageTable.messages[822]));
+            list.add(ChatFormatting.BLUE + Translator.decode(StringTable6.strings[822]));
         }
 
         if (this.hasTooltipFlag(TooltipPart.IIlIIllIIlIlIlIIllllllllI) && advanced && this.isValid())
         {
-            list.add(MessageTable.messages[823] + (this.getMaxDamage() - this.damage) + MessageTable.messages[320] + this.getMaxDamage());
+            list.add(StringTable6.strings[823] + (this.getMaxDamage() - this.damage) + StringTable6.strings[320] + this.getMaxDamage());
         }
 
         return list;
@@ -651,13 +651,13 @@ public class ItemStack
      */
     public final CompoundTag writeToNBT(CompoundTag tag)
     {
-        tag.putShort(StringTable.ColorTable[347], (short)Item.getIdFromItem(this.item));
-        tag.putByte(MessageTable.messages[810], (byte)this.stackSize);
-        tag.putShort(MessageTable.messages[811], (short)this.damage);
+        tag.putShort(LiteralStrings.strings[347], (short)Item.getIdFromItem(this.item));
+        tag.putByte(StringTable6.strings[810], (byte)this.stackSize);
+        tag.putShort(StringTable6.strings[811], (short)this.damage);
 
         if (this.tagCompound != null)
         {
-            tag.put(MessageTable.messages[92], this.tagCompound);
+            tag.put(StringTable6.strings[92], this.tagCompound);
         }
 
         return tag;
@@ -669,18 +669,18 @@ public class ItemStack
     public static ItemStack loadItemStackFromNBT(CompoundTag tag)
     {
         ItemStack stack = new ItemStack();
-        stack.item = Item.getById(tag.getShort(StringTable.ColorTable[347]));
-        stack.stackSize = tag.getByte(MessageTable.messages[810]);
-        stack.damage = tag.getShort(MessageTable.messages[811]);
+        stack.item = Item.getById(tag.getShort(LiteralStrings.strings[347]));
+        stack.stackSize = tag.getByte(StringTable6.strings[810]);
+        stack.damage = tag.getShort(StringTable6.strings[811]);
 
         if (stack.damage < 0)
         {
             stack.damage = 0;
         }
 
-        if (tag.hasKeyOfType(MessageTable.messages[92], 10))
+        if (tag.hasKeyOfType(StringTable6.strings[92], 10))
         {
-            stack.tagCompound = tag.getCompound(MessageTable.messages[92]);
+            stack.tagCompound = tag.getCompound(StringTable6.strings[92]);
         }
 
         if (stack.item != null)
@@ -706,7 +706,7 @@ public class ItemStack
 
     public final ChatComponent getTooltipComponent()
     {
-        ChatComponent base = new TextComponent(StringTable.ColorTable[136]).append(this.getDisplayName()).append(StringTable.ColorTable[826]);
+        ChatComponent base = new TextComponent(LiteralStrings.strings[136]).append(this.getDisplayName()).append(LiteralStrings.strings[826]);
 
         if (this.item != null)
         {
@@ -729,12 +729,12 @@ public class ItemStack
             return true;
         }
 
-        if (!this.tagCompound.hasKey(MessageTable.messages[824]))
+        if (!this.tagCompound.hasKey(StringTable6.strings[824]))
         {
             return true;
         }
 
-        CompoundTag hidden = this.tagCompound.getCompound(MessageTable.messages[824]);
+        CompoundTag hidden = this.tagCompound.getCompound(StringTable6.strings[824]);
 
         if (hidden.hasKey(part.name()) && hidden.getByte(part.name()) == 1)
         {
@@ -746,9 +746,9 @@ public class ItemStack
 
     public final int getRepairCost()
     {
-        if (this.hasTagCompound() && this.tagCompound.hasKeyOfType(MessageTable.messages[825], 3))
+        if (this.hasTagCompound() && this.tagCompound.hasKeyOfType(StringTable6.strings[825], 3))
         {
-            return this.tagCompound.getInt(MessageTable.messages[825]);
+            return this.tagCompound.getInt(StringTable6.strings[825]);
         }
 
         return 0;
@@ -761,7 +761,7 @@ public class ItemStack
             this.tagCompound = new CompoundTag();
         }
 
-        this.tagCompound.putInt(MessageTable.messages[825], cost);
+        this.tagCompound.putInt(StringTable6.strings[825], cost);
     }
 
     /**
@@ -771,21 +771,21 @@ public class ItemStack
     {
         Multimap modifiers;
 
-        if (this.hasTagCompound() && this.tagCompound.hasKeyOfType(MessageTable.messages[826], 9))
+        if (this.hasTagCompound() && this.tagCompound.hasKeyOfType(StringTable6.strings[826], 9))
         {
             modifiers = (Multimap)HashMultimap.create();
-            ListTag entries = this.tagCompound.getList(MessageTable.messages[826], 10);
+            ListTag entries = this.tagCompound.getList(StringTable6.strings[826], 10);
 
             for (int i = 0; i < entries.size(); ++i)
             {
                 CompoundTag entry = entries.getCompound(i);
-                AttributeModifier modifier = SharedAttributes.readModifier(entry);
+                AttributeModifier modifier = AttributeRegistry.readModifier(entry);
 
                 if (modifier.id.getLeastSignificantBits() != 0L)
                 {
                     if (modifier.id.getMostSignificantBits() != 0L)
                     {
-                        modifiers.put(entry.getString(MessageTable.messages[827]), modifier);
+                        modifiers.put(entry.getString(StringTable6.strings[827]), modifier);
                     }
                 }
             }
@@ -803,14 +803,14 @@ public class ItemStack
      */
     public final void clearEmptyTag()
     {
-        if (this.tagCompound != null && this.tagCompound.hasKeyOfType(ChunkStrings.stringTable[830], 10))
+        if (this.tagCompound != null && this.tagCompound.hasKeyOfType(StringConstants3.stringTable[830], 10))
         {
-            CompoundTag display = this.tagCompound.getCompound(ChunkStrings.stringTable[830]);
-            display.remove(StringTable.ColorTable[796]);
+            CompoundTag display = this.tagCompound.getCompound(StringConstants3.stringTable[830]);
+            display.remove(LiteralStrings.strings[796]);
 
             if (display.isEmpty())
             {
-                this.tagCompound.remove(ChunkStrings.stringTable[830]);
+                this.tagCompound.remove(StringConstants3.stringTable[830]);
 
                 if (this.tagCompound.isEmpty())
                 {
@@ -823,11 +823,11 @@ public class ItemStack
     @Override
     public String toString()
     {
-        return this.stackSize + StringTable.ColorTable[468] + this.item.getUnlocalizedName() + StringTable.ColorTable[829] + this.damage;
+        return this.stackSize + LiteralStrings.strings[468] + this.item.getUnlocalizedName() + LiteralStrings.strings[829] + this.damage;
     }
 
     static
     {
-        decimalFormat = new DecimalFormat(MessageTable.messages[828]);
+        decimalFormat = new DecimalFormat(StringTable6.strings[828]);
     }
 }

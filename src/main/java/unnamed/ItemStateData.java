@@ -58,7 +58,7 @@ public final class ItemStateData extends Packet {
 
    @Override
    public final String describe() {
-      return String.format(StringPool.values[481], new Object[]{Boolean.valueOf(this.isPowered), Boolean.valueOf(this.isInverted), Boolean.valueOf(this.isOpen), Boolean.valueOf(this.isLocked), Float.valueOf(this.health), Float.valueOf(this.maxHealth)});
+      return String.format(StringTable10.strings[481], new Object[]{Boolean.valueOf(this.isPowered), Boolean.valueOf(this.isInverted), Boolean.valueOf(this.isOpen), Boolean.valueOf(this.isLocked), Float.valueOf(this.health), Float.valueOf(this.maxHealth)});
    }
 
    public ItemStateData() {

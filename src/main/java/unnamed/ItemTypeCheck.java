@@ -15,27 +15,27 @@ extends AbstractConnectingBlock {
     }
 
     @Override
-    public final int getStrongPower(AbstractWorld abstractWorld, int x, int y, int z) {
+    public final int getStrongPower(World abstractWorld, int x, int y, int z) {
         // If mode matches none of the three branches, list stays null and the block gives 0 power.
         List list = null;
         if (this.mode == CheckMode.ALL) {
             BoundingBox2 boundingBox2 = this.getBoundingBoxAt(x, y, z);
             Entity entity2 = null;
-            AbstractWorld worldRef = abstractWorld;
+            World worldRef = abstractWorld;
             list = abstractWorld.collectEntriesInBox(entity2, boundingBox2, null);
         }
         if (this.mode == CheckMode.LIVING) {
             Class targetClass = LivingEntity.class;
             BoundingBox2 boundingBox2 = this.getBoundingBoxAt(x, y, z);
             Class entityClass = targetClass;
-            AbstractWorld worldRef = abstractWorld;
+            World worldRef = abstractWorld;
             list = abstractWorld.getEntitiesOfClassInBox(entityClass, boundingBox2, (EntitySelector)null);
         }
         if (this.mode == CheckMode.ENTITY) {
             Class targetClass = Entity.class;
             BoundingBox2 boundingBox2 = this.getBoundingBoxAt(x, y, z);
             Class entityClass = targetClass;
-            AbstractWorld worldRef = abstractWorld;
+            World worldRef = abstractWorld;
             list = abstractWorld.getEntitiesOfClassInBox(entityClass, boundingBox2, (EntitySelector)null);
         }
         // any entity that passes the check fully powers the block

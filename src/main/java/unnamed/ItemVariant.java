@@ -16,9 +16,9 @@ public final class ItemVariant extends Item {
 	public final String getItemName(ItemStack stack) {
 		ItemStack stack1 = stack;
 		if (stack.stackSize == 1) {
-			return LabelStringPool.strings[208];
+			return StringConstants.strings[208];
 		}
-		return LabelStringPool.strings[209];
+		return StringConstants.strings[209];
 	}
 
 	public ItemVariant() {
@@ -29,7 +29,7 @@ public final class ItemVariant extends Item {
 		ItemVariant self1 = this;
 		// A max damage of 0, together with hasSubtypes, lets the damage value act as the variant.
 		maxDamage = zero;
-		ItemRegistry registry = ItemRegistry.defaultItem;
+		GameObjectType registry = GameObjectType.defaultItem;
 		ItemVariant self2 = this;
 		itemRegistry = registry;
 	}
@@ -48,14 +48,14 @@ public final class ItemVariant extends Item {
 	@Override
 	public final void registerIcons(IconRegister register) {
 		super.registerIcons(register);
-		params = register.registerIcon(LabelStringPool.strings[210]);
+		params = register.registerIcon(StringConstants.strings[210]);
 	}
 
 	/**
 	 * Lists the two variants, with damage values 0 and 1.
 	 */
 	@Override
-	public final void getSubItems(Item item, ItemRegistry registry, List list) {
+	public final void getSubItems(Item item, GameObjectType registry, List list) {
 		list.add(new ItemStack(item, 1, 0));
 		list.add(new ItemStack(item, 1, 1));
 	}

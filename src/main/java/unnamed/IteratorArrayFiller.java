@@ -7,7 +7,6 @@ public final class IteratorArrayFiller
 
     private ClassSource cache;
     public static EmptyListIterator factory = new EmptyListIterator();
-    private LookupTable lookup;
     private OutlineRenderer buffer;
     private Attributes2 loader;
 
@@ -21,7 +20,7 @@ public final class IteratorArrayFiller
         int j = array.length;
         if (j < 0)
         {
-            throw new IllegalArgumentException(StringConstants3.stringTable[1014] + j + StringTable3.strings[66]);
+            throw new IllegalArgumentException(StringConstants3.stringTable[1014] + j + LiteralStrings.strings[66]);
         }
         if (i + j > array.length)
         {

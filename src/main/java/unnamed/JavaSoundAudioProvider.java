@@ -49,7 +49,7 @@ public final class JavaSoundAudioProvider extends AbstractContext
             {
                 // Only runtime failures are wrapped. initialized stays false, so the next call
                 // retries the warm-up.
-                throw new PlayerException( ErrorText.strings[112] + ex );
+                throw new PlayerException( StringTable6.strings[112] + ex );
             }
             initialized = true;
         }
@@ -61,11 +61,11 @@ public final class JavaSoundAudioProvider extends AbstractContext
         }
         catch ( Exception e )
         {
-            throw new PlayerException( StringTable.ColorTable[252] + e );
+            throw new PlayerException( LiteralStrings.strings[252] + e );
         }
         catch ( LinkageError e )
         {
-            throw new PlayerException( StringTable.ColorTable[252] + e );
+            throw new PlayerException( LiteralStrings.strings[252] + e );
         }
     }
 
@@ -75,7 +75,7 @@ public final class JavaSoundAudioProvider extends AbstractContext
 
         try
         {
-            String className = StringTable.ColorTable[253];
+            String className = LiteralStrings.strings[253];
             // Without a class loader, the lookup falls back to Class.forName.
             Class cls = loader == null ? Class.forName( className ) : loader.loadClass( className );
             // Needs an accessible no-argument constructor. Cast and instantiation errors are
@@ -84,11 +84,11 @@ public final class JavaSoundAudioProvider extends AbstractContext
         }
         catch ( Exception e )
         {
-            throw new PlayerException( StringTable.ColorTable[254], e );
+            throw new PlayerException( LiteralStrings.strings[254], e );
         }
         catch ( LinkageError e )
         {
-            throw new PlayerException( StringTable.ColorTable[254], e );
+            throw new PlayerException( LiteralStrings.strings[254], e );
         }
     }
 }

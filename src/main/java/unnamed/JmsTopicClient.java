@@ -16,7 +16,6 @@ final public class JmsTopicClient extends AbstractMessageClient
 	private String clientId;
 	private String topicName;
 	private String subscriptionName;
-	private RetryPolicy messageQueue;
 	private SlidingToast retryPolicy;
 	private String selector;
 	private String destination;

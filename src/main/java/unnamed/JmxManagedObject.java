@@ -16,6 +16,5 @@ public abstract class JmxManagedObject {
      * The only public field; the rest have no accessors here.
      */
     public MBeanServer server;
-    private JmxNotificationFilter notificationFilter;
 
 }

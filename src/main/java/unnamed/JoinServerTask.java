@@ -35,7 +35,7 @@ public class JoinServerTask implements ListenerCallbacks {
 
 	@Override
 	public final void visitPair(ConnectionState oldState, ConnectionState newState) {
-		logger.debug(Messages.strings[302]+oldState+MessageStrings.strings[461]+newState);
+		logger.debug(StringTable6.strings[302]+oldState+StringTable9.strings[461]+newState);
 		if(newState == ConnectionState.loginState) {
 			this.listener.setPacketListener(new ContextInfo(client, screen, listener));
 		}
@@ -59,22 +59,22 @@ public class JoinServerTask implements ListenerCallbacks {
 		// When reportFailure is false, every authentication exception is swallowed and the
 		// response below is still sent.
 		try {
-			(new YggdrasilAuthenticationService(this.client.proxy, UUID.randomUUID().toString())).createMinecraftSessionService().joinServer(this.client.glHelper.getProfileId(), this.client.glHelper.textureUrl, serverHash);
+			(new YggdrasilAuthenticationService(this.client.proxy, UUID.randomUUID().toString())).createMinecraftSessionService().joinServer(this.client.session.getProfileId(), this.client.session.textureUrl, serverHash);
 		} catch (AuthenticationUnavailableException e) {
 			if(reportFailure) {
-				this.listener.disconnect(new CompositeMessage(Messages.strings[299], new CompositeMessage(Messages.strings[300])));
+				this.listener.disconnect(new CompositeMessage(StringTable6.strings[299], new CompositeMessage(StringTable6.strings[300])));
 				return;
 			}
 		} catch (InvalidCredentialsException e) {
 			if(reportFailure) {
-				this.listener.disconnect(new CompositeMessage(Messages.strings[299], new CompositeMessage(Messages.strings[301])));
+				this.listener.disconnect(new CompositeMessage(StringTable6.strings[299], new CompositeMessage(StringTable6.strings[301])));
 				return;
 			}
 		} catch (AuthenticationException e) {
 			// Covers any other AuthenticationException; the two subclasses are caught first, as
 			// Java requires.
 			if(reportFailure) {
-				this.listener.disconnect(new CompositeMessage(Messages.strings[299], e.getMessage()));
+				this.listener.disconnect(new CompositeMessage(StringTable6.strings[299], e.getMessage()));
 				return;
 			}
 		}
@@ -92,7 +92,7 @@ public class JoinServerTask implements ListenerCallbacks {
 
 	@Override
 	public final void sendPacket(TagCollection reason) {
-		this.client.dispatch(new TextListScreen(this.screen, LiteralStrings.strings[534], reason));
+		this.client.setCurrentScreen(new TextListScreen(this.screen, LiteralStrings.strings[534], reason));
 	}
 
 	/**

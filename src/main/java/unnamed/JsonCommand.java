@@ -22,7 +22,7 @@ public final class JsonCommand extends AbstractArgumentParser {
 
 		// A player name and at least one JSON argument are required.
 		if (targetNames.length < 2)
-			throw new TranslatedException(MessageStrings.strings[52]);
+			throw new TranslatedException(ConstantStrings.stringPool[52]);
 
 		final ServerPlayer target = findPlayer(hndlr, targetNames[0]);
 
@@ -49,7 +49,7 @@ public final class JsonCommand extends AbstractArgumentParser {
 		catch (JsonParseException jpe) {
 			// The root cause's message is shown; strings[139] is used when none is returned.
 			Throwable root = ExceptionUtils.getRootCause(jpe);
-			throw new CommandSyntaxException(MessageStrings.strings[53], root == null ? LiteralStrings.strings[139] : root.getMessage());
+			throw new CommandSyntaxException(ConstantStrings.stringPool[53], root == null ? LiteralStrings.strings[139] : root.getMessage());
 		}
 	}
 	
@@ -64,12 +64,12 @@ public final class JsonCommand extends AbstractArgumentParser {
 
 	@Override
 	public final String getUsage() {
-		return MessageStrings.strings[52];
+		return ConstantStrings.stringPool[52];
 	}
 
 	@Override
 	public final String getName3() {
-		return MessageStrings.strings[51];
+		return ConstantStrings.stringPool[51];
 	}
 	
 	@Override

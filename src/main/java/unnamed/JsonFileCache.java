@@ -36,10 +36,8 @@ public class JsonFileCache
 
     private Gson gson;
 
-    private JsonAdapter adapter;
 
     private File file;
-    private TitleIconButton listener;
 
     private static Logger logger = LogManager.getLogger();
 
@@ -104,7 +102,7 @@ public class JsonFileCache
         try {
             save();
         } catch (IOException e) {
-            logger.warn(LabelStringPool.strings[505], e);
+            logger.warn(StringConstants.strings[505], e);
         }
 
     }
@@ -119,7 +117,7 @@ public class JsonFileCache
         {
             save();
         } catch (IOException e) {
-            logger.warn(LabelStringPool.strings[506], e);
+            logger.warn(StringConstants.strings[506], e);
         }
     }
 

@@ -26,7 +26,7 @@ public final class JsonHelper {
       if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isNumber()) {
          return element.getAsFloat();
       } else {
-         throw new JsonSyntaxException(ErrorMessages2.strings[478] + key + ErrorMessages2.strings[484] + describeElement(element));
+         throw new JsonSyntaxException(StringTable8.strings[478] + key + StringTable8.strings[484] + describeElement(element));
       }
    }
 
@@ -42,7 +42,7 @@ public final class JsonHelper {
       if (object.has(key)) {
          return toBoolean((JsonElement)object.get(key), key);
       } else {
-         throw new JsonSyntaxException(ErrorMessages2.strings[480] + key + ErrorMessages2.strings[483]);
+         throw new JsonSyntaxException(StringTable8.strings[480] + key + StringTable8.strings[483]);
       }
    }
 
@@ -66,7 +66,7 @@ public final class JsonHelper {
       if (element.isJsonObject()) {
          return element.getAsJsonObject();
       } else {
-         throw new JsonSyntaxException(ErrorMessages2.strings[478] + key + ErrorMessages2.strings[488] + describeElement(element));
+         throw new JsonSyntaxException(StringTable8.strings[478] + key + StringTable8.strings[488] + describeElement(element));
       }
    }
 
@@ -74,7 +74,7 @@ public final class JsonHelper {
       if (object.has(key)) {
          return toInt((JsonElement)object.get(key), key);
       } else {
-         throw new JsonSyntaxException(ErrorMessages2.strings[480] + key + ErrorMessages2.strings[487]);
+         throw new JsonSyntaxException(StringTable8.strings[480] + key + StringTable8.strings[487]);
       }
    }
 
@@ -82,7 +82,7 @@ public final class JsonHelper {
       if (element.isJsonArray()) {
          return element.getAsJsonArray();
       } else {
-         throw new JsonSyntaxException(ErrorMessages2.strings[478] + key + ErrorMessages2.strings[490] + describeElement(element));
+         throw new JsonSyntaxException(StringTable8.strings[478] + key + StringTable8.strings[490] + describeElement(element));
       }
    }
 
@@ -94,7 +94,7 @@ public final class JsonHelper {
       if (object.has(key)) {
          return toJsonArray((JsonElement)object.get(key), key);
       } else {
-         throw new JsonSyntaxException(ErrorMessages2.strings[480] + key + ErrorMessages2.strings[491]);
+         throw new JsonSyntaxException(StringTable8.strings[480] + key + StringTable8.strings[491]);
       }
    }
 
@@ -109,7 +109,7 @@ public final class JsonHelper {
       if (element.isJsonPrimitive()) {
          return element.getAsString();
       } else {
-         throw new JsonSyntaxException(ErrorMessages2.strings[478] + key + ErrorMessages2.strings[479] + describeElement(element));
+         throw new JsonSyntaxException(StringTable8.strings[478] + key + StringTable8.strings[479] + describeElement(element));
       }
    }
 
@@ -128,7 +128,7 @@ public final class JsonHelper {
       if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isNumber()) {
          return element.getAsInt();
       } else {
-         throw new JsonSyntaxException(ErrorMessages2.strings[478] + key + ErrorMessages2.strings[486] + describeElement(element));
+         throw new JsonSyntaxException(StringTable8.strings[478] + key + StringTable8.strings[486] + describeElement(element));
       }
    }
 
@@ -140,7 +140,7 @@ public final class JsonHelper {
       if (element.isJsonPrimitive()) {
          return element.getAsBoolean();
       } else {
-         throw new JsonSyntaxException(ErrorMessages2.strings[478] + key + ErrorMessages2.strings[482] + describeElement(element));
+         throw new JsonSyntaxException(StringTable8.strings[478] + key + StringTable8.strings[482] + describeElement(element));
       }
    }
 
@@ -166,7 +166,7 @@ public final class JsonHelper {
       if (object.has(key)) {
          return toStringValue((JsonElement)object.get(key), key);
       } else {
-         throw new JsonSyntaxException(ErrorMessages2.strings[480] + key + ErrorMessages2.strings[481]);
+         throw new JsonSyntaxException(StringTable8.strings[480] + key + StringTable8.strings[481]);
       }
    }
 
@@ -177,24 +177,24 @@ public final class JsonHelper {
    private static String describeElement(JsonElement element) {
       // String.valueOf accepts null, so this runs safely before the null check.
       String rawText = String.valueOf(element);
-      String abbreviated = StringUtils.abbreviateMiddle(rawText, StringTable.ColorTable[131], 10);
+      String abbreviated = StringUtils.abbreviateMiddle(rawText, LiteralStrings.strings[131], 10);
       if (element == null) {
-         return ErrorMessages2.strings[492];
+         return StringTable8.strings[492];
       } else if (element.isJsonNull()) {
-         return ErrorMessages2.strings[493];
+         return StringTable8.strings[493];
       } else if (element.isJsonArray()) {
-         return ErrorMessages2.strings[494] + abbreviated + StringTable.ColorTable[56];
+         return StringTable8.strings[494] + abbreviated + LiteralStrings.strings[56];
       } else if (element.isJsonObject()) {
-         return ErrorMessages2.strings[495] + abbreviated + StringTable.ColorTable[56];
+         return StringTable8.strings[495] + abbreviated + LiteralStrings.strings[56];
       } else {
          if (element.isJsonPrimitive()) {
             JsonPrimitive primitive = element.getAsJsonPrimitive();
             if (primitive.isNumber()) {
-               return ErrorMessages2.strings[496] + abbreviated + StringTable.ColorTable[56];
+               return StringTable8.strings[496] + abbreviated + LiteralStrings.strings[56];
             }
 
             if (primitive.isBoolean()) {
-               return ErrorMessages2.strings[497] + abbreviated + StringTable.ColorTable[56];
+               return StringTable8.strings[497] + abbreviated + LiteralStrings.strings[56];
             }
          }
 
@@ -207,7 +207,7 @@ public final class JsonHelper {
       if (object.has(key)) {
          return toFloat((JsonElement)object.get(key), key);
       } else {
-         throw new JsonSyntaxException(ErrorMessages2.strings[480] + key + ErrorMessages2.strings[485]);
+         throw new JsonSyntaxException(StringTable8.strings[480] + key + StringTable8.strings[485]);
       }
    }
 }

@@ -12,10 +12,7 @@ public final class JsonPacket extends Packet {
      * or a sender assigns it directly. */
     public RegistryEntry4 payload;
 
-    private PacketContext context;
     private PacketHeader header;
-    private PacketOptions options;
-    private PacketTarget target;
 
     private static Gson gson = new GsonBuilder()
             .registerTypeAdapter(NamedValue3.class, new StateJsonAdapter())

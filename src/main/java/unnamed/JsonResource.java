@@ -18,19 +18,14 @@ import org.apache.commons.io.IOUtils;
 public final class JsonResource
   implements ResourcePack
 {
-  private ResourceManager manager;
-  private ResourceSection section;
   private ResourceLocation resourceKey;
   private boolean jsonLoadAttempted;
   private Map entryCache = Maps.newHashMap();
   private InputStream dataStream;
-  private MetadataSource metadataSource;
   private JsonObject jsonRoot;
-  private FallbackLoader fallbackLoader;
   private InputStream rawStream;
   private MetadataParser parentPack;
   private ResourceLocator locator;
-  private ResourceHandle handle;
 
   @Override
   public final boolean equals(Object other)

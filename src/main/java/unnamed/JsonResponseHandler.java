@@ -5,11 +5,8 @@ import com.google.gson.JsonParser;
 
 public final class JsonResponseHandler implements ResourceWriter
 {
-    private DirectionalParticle profileCache;
-    private CallbackQueue callbackQueue;
     private TerrainParticle resultSink;
     private String profileName;
-    private Logger logger;
     
     public JsonResponseHandler(final String profileName) {
         this.profileName = null;
@@ -28,7 +25,7 @@ public final class JsonResponseHandler implements ResourceWriter
                 ModelRenderHelper.putCache(this.profileName, parseItems);
             }
             catch (Exception ex) {
-                DisplayConfig.logError(ErrorText.messages[154] + s + LiteralStrings.strings[310] + ex.getClass().getName() + StringTable2.strings[386] + ex.getMessage());
+                DisplayConfig.logError(StringTable7.strings[154] + s + LiteralStrings.strings[310] + ex.getClass().getName() + LangStrings.strings[386] + ex.getMessage());
             }
         }
     }

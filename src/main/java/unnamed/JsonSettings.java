@@ -12,7 +12,7 @@ public class JsonSettings extends Packet2 {
 		this.rawJson = data.readString(32767);
 		// Throws if the text is not a JSON object. entries is null when the key is absent.
 		this.entries =
-				new JsonParser().parse(this.rawJson).getAsJsonObject().getAsJsonArray(LocaleCache.strings[949]);
+				new JsonParser().parse(this.rawJson).getAsJsonObject().getAsJsonArray(StringTable6.strings[949]);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import java.lang.reflect.Field;
 import org.lwjgl.input.Keyboard;
 
 /**
- * Re-presses held key bindings once, on the event where GameClient.currentRequest changes from set
+ * Re-presses held key bindings once, on the event where GameClient.currentScreen changes from set
  * to null.
  */
 public final class KeyInputHandler
@@ -23,12 +23,11 @@ public final class KeyInputHandler
 	private TableModelBridge game;
     private ClientSettings settings;
     private boolean wasStickyActive;
-    private PlayerState player;
     private GameClient state;
 
     public final void onTick(final KeyEvent2 event)
     {
-		final boolean hasRequest = this.state.currentRequest != null;
+		final boolean hasRequest = this.state.currentScreen != null;
 
 		final ClientMain game = ClientMain.getInstance();
 		
@@ -40,7 +39,7 @@ public final class KeyInputHandler
             if(settings.lightOption.getBooleanValue() == true)
             {
                 // Every KeyBinding-typed field declared on GameSettings is read from
-                // state.displayFormatter; setAccessible is needed because such fields may be
+                // state.gameSettings; setAccessible is needed because such fields may be
                 // private.
                 final Field[] fields = GameSettings.class.getDeclaredFields();
 
@@ -52,7 +51,7 @@ public final class KeyInputHandler
 
                         try
                         {
-                            final KeyBinding binding = (KeyBinding)f.get(this.state.displayFormatter);
+                            final KeyBinding binding = (KeyBinding)f.get(this.state.gameSettings);
 
                             boolean allowChat, allowHueDelay, allowHueRebuild;
 
@@ -60,7 +59,7 @@ public final class KeyInputHandler
                             // three below always apply. All name matches ignore case.
                             if(settings.flagOption.getBooleanValue() == true)
                             {
-                                allowChat       = !binding.name.equalsIgnoreCase(StringTable.ColorTable[255]);
+                                allowChat       = !binding.name.equalsIgnoreCase(LiteralStrings.strings[255]);
                             }
                             else
                             {
@@ -69,17 +68,17 @@ public final class KeyInputHandler
 
                             if(settings.recordingOption.getBooleanValue() == true)
                             {
-                                allowHueDelay   = !binding.name.equalsIgnoreCase(StringTable.ColorTable[256]);
+                                allowHueDelay   = !binding.name.equalsIgnoreCase(LiteralStrings.strings[256]);
                             }
                             else
                             {
                                 allowHueDelay   = true;
                             }
 
-                            allowHueRebuild     = !binding.name.equalsIgnoreCase(StringTable.ColorTable[257]);
+                            allowHueRebuild     = !binding.name.equalsIgnoreCase(LiteralStrings.strings[257]);
 
-                            boolean allowDropItem     = !binding.name.equalsIgnoreCase(StringTable.ColorTable[258]);
-                            boolean allowUseItem      = !binding.name.equalsIgnoreCase(StringTable.ColorTable[259]);
+                            boolean allowDropItem     = !binding.name.equalsIgnoreCase(LiteralStrings.strings[258]);
+                            boolean allowUseItem      = !binding.name.equalsIgnoreCase(LiteralStrings.strings[259]);
 
                             boolean allow1              = allowUseItem;
 

@@ -5,7 +5,6 @@ public final class KeyIterator extends AbstractLinkedIterator {
     private MapHolder source;
     private NodeIterator2 innerIterator;
     private ItemStateData owner;
-    private IntBuffers entrySet;
     private UnicodeFontRenderer2 cursor2;
 
     public KeyIterator(MapHolder source) {

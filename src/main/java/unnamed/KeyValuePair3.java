@@ -6,8 +6,6 @@ package unnamed;
 public final class KeyValuePair3
 {
     public Object key;
-    private ValueDescriptor valueType;
-    private KeyDescriptor keyType;
     public Object value;
     
     public KeyValuePair3(final Object key, final Object value) {

@@ -34,16 +34,16 @@ public final class KeybindTimer extends AbstractTextEditScreen {
    public final String getLabel() {
       int displayCode = this.keyCode;
       // In this mode the key shown follows whichever list holds more entries.
-      if(this.keybind.getValue().equals(Constants4.strings[329])) {
+      if(this.keybind.getValue().equals(StringTable4.strings[329])) {
          displayCode = releaseTimestamps.size() > pressTimestamps.size()?
                this.clientInstance.leftFoot.altEntry.listeners :
                this.clientInstance.leftFoot.mainEntry.listeners;
       }
 
       // The last part changes when displayCount is not exactly 1.
-      return StringTable.ColorTable[139] + Keyboard.getKeyName(displayCode)
-            + ErrorText.strings[436] + (this.displayCount != 1?
-            StringTable.ColorTable[702] : StringTable.ColorTable[139]);
+      return LiteralStrings.strings[139] + Keyboard.getKeyName(displayCode)
+            + StringTable10.strings[436] + (this.displayCount != 1?
+            LiteralStrings.strings[702] : LiteralStrings.strings[139]);
    }
 
    public final void onKeyEvent(KeyEvent2 event) {
@@ -51,7 +51,7 @@ public final class KeybindTimer extends AbstractTextEditScreen {
       int secondaryKey = this.clientInstance.leftFoot.altEntry.listeners;
       // Only the strings[435] mode tracks the primary key; both other modes track the secondary
       // key.
-      this.keyCode = this.keybind.getValue().equals(ErrorText.strings[435])? primaryKey : secondaryKey;
+      this.keyCode = this.keybind.getValue().equals(StringTable10.strings[435])? primaryKey : secondaryKey;
       // -99 and -100 stand for mouse buttons 0 and 1, anything else is a keyboard key
       int primaryButton = primaryKey != -99 && primaryKey != -100? -1 : (primaryKey == -99? 0 : 1);
       int secondaryButton = secondaryKey != -99 && secondaryKey != -100? -1 : (secondaryKey == -99? 0 : 1);
@@ -102,26 +102,26 @@ public final class KeybindTimer extends AbstractTextEditScreen {
 
    @Override
    public final void initPanels() {
-      this.keybind = new KeySetting(this, Constants4.strings[332])
-            .setValue((Object) ErrorText.strings[435])
+      this.keybind = new KeySetting(this, StringTable4.strings[332])
+            .setValue((Object) StringTable10.strings[435])
             .setStringValues(new String[]{
-                  ErrorText.strings[435],
-                  ErrorText.strings[437],
-                  Constants4.strings[329]});
-      this.toggleSetting = new KeySetting(this, ErrorMessages.strings[864])
+                  StringTable10.strings[435],
+                  StringTable10.strings[437],
+                  StringTable4.strings[329]});
+      this.toggleSetting = new KeySetting(this, ConstantStrings.stringPool[864])
             .setValue(Boolean.valueOf(false))
             .setDefaultValue(Constants2.value);
    }
 
    @Override
    public final String getModeName() {
-      return Constants4.strings[151];
+      return StringTable4.strings[151];
    }
 
    public KeybindTimer() {
-      super(ErrorText.strings[431], ErrorText.strings[432]);
-      this.listeners = ErrorText.strings[433];
-      this.setStringValues(new String[]{ErrorText.strings[434]});
+      super(StringTable10.strings[431], StringTable10.strings[432]);
+      this.listeners = StringTable10.strings[433];
+      this.setStringValues(new String[]{StringTable10.strings[434]});
       this.registerListener(KeyEvent2.class, this::onKeyEvent);
    }
 
@@ -131,14 +131,14 @@ public final class KeybindTimer extends AbstractTextEditScreen {
       if(lastClickTime == 0L && ((Boolean)this.toggleSetting.getValue()).booleanValue()) {
          return null;
       } else {
-         this.displayCount = this.keybind.getValue().equals(ErrorText.strings[435])?
+         this.displayCount = this.keybind.getValue().equals(StringTable10.strings[435])?
                pressTimestamps.size() :
                releaseTimestamps.size();
-         return this.keybind.getValue().equals(Constants4.strings[329])?
+         return this.keybind.getValue().equals(StringTable4.strings[329])?
                (this.displayCount = Math.max(pressTimestamps.size(),
                      releaseTimestamps.size()))
-               + StringTable.ColorTable[139] :
-               this.displayCount + StringTable.ColorTable[139];
+               + LiteralStrings.strings[139] :
+               this.displayCount + LiteralStrings.strings[139];
       }
    }
 }

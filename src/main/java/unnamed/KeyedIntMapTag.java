@@ -24,7 +24,7 @@ public final class KeyedIntMapTag extends PacketBase {
 
 	@Override
 	public final String toString22() {
-		return String.format(StringTable5.strings[64], this.entries.size());
+		return String.format(StringConstants2.strings[64], this.entries.size());
 	}
 
 	@Override

@@ -28,14 +28,14 @@ public class KeyedProperty extends NamedAction {
 
     @Override
     public final void write(CompoundTag tag) {
-        tag.put(DownloadMessages.strings[277], this.value);
+        tag.put(StringTable6.strings[277], this.value);
     }
 
 
     @Override
     public final void read(CompoundTag tag) {
         // Replaces the whole map, so entries added before reading are dropped.
-        this.value = tag.get(DownloadMessages.strings[277]);
+        this.value = tag.get(StringTable6.strings[277]);
     }
 
 

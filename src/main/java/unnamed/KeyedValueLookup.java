@@ -21,7 +21,7 @@ public final class KeyedValueLookup implements NameLookup
 	{
 		if (entries.containsKey(key))
 		{
-			ShaderLog.warn(ErrorMessages2.messages[784] + key);
+			ShaderLog.warn(StringTable6.strings[784] + key);
 			return false;
 		}
 		else
@@ -71,7 +71,7 @@ public final class KeyedValueLookup implements NameLookup
 			{
 				String name = biome.unlocalizedName.trim();
 				// A name such as "Extreme Hills" becomes the prefix followed by EXTREME_HILLS.
-				String key = ErrorMessages2.messages[783] + 
+				String key = StringTable6.strings[783] + 
 					name.toUpperCase().replace(' ', '_');
 				int id = biome.id;
 				putEntry(key, new FloatValue(id));

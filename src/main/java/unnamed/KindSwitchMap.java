@@ -1,14 +1,12 @@
 package unnamed;
 
 public final class KindSwitchMap {
-    private Component component;
     // maps Kind ordinals to switch case labels
     private static int[] kindOrdinalMap = new int[Kind.values().length];
     /**
      * The array is sized from Kind.values(), so every ordinal indexes inside it.
      */
     private Element element;
-    private Entry entry;
     private Holder holder;
 
     static {

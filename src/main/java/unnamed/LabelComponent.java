@@ -4,12 +4,12 @@ public final class LabelComponent extends LabelPoint {
 
    @Override
    public final String getPrefix() {
-      return MessageTable.strings[975];
+      return StringTable6.strings[975];
    }
 
    @Override
    public final String getSuffix() {
-      return MessageTable.strings[976];
+      return StringTable6.strings[976];
    }
 
    /**

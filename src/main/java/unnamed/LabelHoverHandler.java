@@ -62,9 +62,9 @@ public final class LabelHoverHandler
             String line = lines[i];
             int argb = 0xDDDDDD;
             // A line ending in this table string is drawn red instead of light grey.
-            if (line.endsWith(StringTable.strings[827]))
+            if (line.endsWith(LiteralStrings.strings[827]))
                 argb = 0xFF2020;
-            UnicodeFontRenderer2 fr = GameClient.getInstance().achievementGui;
+            UnicodeFontRenderer2 fr = GameClient.getInstance().fontRenderer;
             fr.drawString(line, bounds.x + 5, bounds.y + 5 + i * 11, argb);
         }
     }

@@ -2,11 +2,9 @@ package unnamed;
 
 public class LabelPoint
 {
-    private LabelOwner owner;
     public float x;
     public float y;
 
-    private LabelAnchor anchor;
 
     /**
      * The label.
@@ -20,11 +18,11 @@ public class LabelPoint
     public final float getZ() { return x; }
     public String getDisplayText() { return getLabelText(); }
     public final String getLabelTitle() {
-        return ErrorMessages.stringPool[660] + label;
+        return ConstantStrings.stringPool[660] + label;
     }
 
     public String getLabelText() {
-        return ErrorMessages.stringPool[659] + label;
+        return ConstantStrings.stringPool[659] + label;
     }
 
     /**

@@ -13,6 +13,6 @@ public class LabelSource2 extends SlotInventory
 	{
 	    return this.customName;
 	}
-	return ErrorMessages.stringPool[729];
+	return ConstantStrings.stringPool[729];
     }
 }

@@ -21,7 +21,7 @@ public class LabelWidget {
         }
 
         // A name starting with this table entry loses only its first character before the lookup.
-        final String resource = s.startsWith(StringTable.strings[188]) ? s.substring(1) : s;
+        final String resource = s.startsWith(LiteralStrings.strings[188]) ? s.substring(1) : s;
         byte[] bytes;
         if ((bytes = (byte[]) ReflectUtil.invokeStringMethod(res, ReflectUtil.stringMethod, resource)) == null) {
             return null;
@@ -45,7 +45,7 @@ public class LabelWidget {
         return ReflectUtil.invokeInstanceBoolean(block, ReflectUtil.flag, colorIndex);
     }
     private GameClient renderer;
-    private StatusItem item;
+    private ItemStack item;
     private Cosmetics cosmetics;
     private HudEntry entry;
     private int height;
@@ -75,7 +75,7 @@ public class LabelWidget {
             return;
         }
         boolean shown;
-        if (HudModule.label.getValue().equals(StringTable.strings[689])) {
+        if (HudModule.label.getValue().equals(LiteralStrings.strings[689])) {
             shown = this.item.isValid();
         }
         else {
@@ -86,13 +86,13 @@ public class LabelWidget {
             // 200 * 100 / 250 = 80 percent. Integer division truncates.
             final int maxDamage = this.item.getMaxDamageLimit() + 1;
             final int remaining = maxDamage - this.item.damage;
-            if (((String) HudModule.labelMode.getValue()).equalsIgnoreCase(StringTable2.strings[6])) {
-                this.label = LiteralStrings.strings[644] + ValueFormatter.colorFor(HudModule.valueColor, ((String) HudModule.valueMode.getValue()).equalsIgnoreCase(LangStrings.strings[324]) ? (remaining * 100 / maxDamage) : remaining) +
-                        remaining + (((Boolean) HudModule.showDamage.getValue()).booleanValue() ? (StringTable.strings[188] + maxDamage) : StringTable.strings[139]);
+            if (((String) HudModule.labelMode.getValue()).equalsIgnoreCase(LangStrings.strings[6])) {
+                this.label = StringConstants3.stringTable[644] + ValueFormatter.colorFor(HudModule.valueColor, ((String) HudModule.valueMode.getValue()).equalsIgnoreCase(StringTable7.strings[324]) ? (remaining * 100 / maxDamage) : remaining) +
+                        remaining + (((Boolean) HudModule.showDamage.getValue()).booleanValue() ? (LiteralStrings.strings[188] + maxDamage) : LiteralStrings.strings[139]);
             }
-            else if (((String) HudModule.labelMode.getValue()).equalsIgnoreCase(LangStrings.strings[324])) {
-                this.label = LiteralStrings.strings[644] + ValueFormatter.colorFor(HudModule.valueColor, ((String) HudModule.valueMode.getValue()).equalsIgnoreCase(LangStrings.strings[324]) ? (remaining * 100 / maxDamage) : remaining) +
-                        (remaining * 100 / maxDamage) + StringTable.strings[617];
+            else if (((String) HudModule.labelMode.getValue()).equalsIgnoreCase(StringTable7.strings[324])) {
+                this.label = StringConstants3.stringTable[644] + ValueFormatter.colorFor(HudModule.valueColor, ((String) HudModule.valueMode.getValue()).equalsIgnoreCase(StringTable7.strings[324]) ? (remaining * 100 / maxDamage) : remaining) +
+                        (remaining * 100 / maxDamage) + LiteralStrings.strings[617];
             }
         }
         this.labelWidth = this.renderer.fontRenderer.stringWidth(ItemSlotRenderer.stripColorCodes(this.label));
@@ -109,8 +109,8 @@ public class LabelWidget {
     public void draw(final float x, final float y) {
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         GL11.glEnable(32826);
-        LightingSetup.enableLighting();
-        LightingSetup.renderWithLighting();
+        RenderState.enableLighting();
+        RenderState.renderWithLighting();
         HudModule.translateState.translateZ = -10.0f;
         final ClientMain instance = ClientMain.getInstance();
         // When the layout is mirrored, text is right-aligned: x = 200 and textWidth = 40 give 200
@@ -121,22 +121,22 @@ public class LabelWidget {
             ItemSlotRenderer.drawItemOverlay(this.renderer.fontRenderer, this.item, (int)(x - (this.spacing + this.margin)), (int)y, ((Boolean) HudModule.shadow.getValue()).booleanValue(), ((Boolean) HudModule.outline.getValue()).booleanValue());
             // Lighting and the enabled capability are switched off before the text is drawn, so
             // the text is drawn without item lighting.
-            LightingSetup.disableLighting();
+            RenderState.disableLighting();
             GL11.glDisable(32826);
             GL11.glDisable(3042);
-            this.renderer.fontRenderer.drawString(this.text + StringTable2.strings[112], x - (this.margin + this.spacing + this.margin) - this.textWidth, y, 16777215);
+            this.renderer.fontRenderer.drawString(this.text + LangStrings.strings[112], x - (this.margin + this.spacing + this.margin) - this.textWidth, y, 16777215);
             // The second line is dropped by half the height with large icons, else by a quarter: a
             // height of 16 gives 4.
-            this.renderer.fontRenderer.drawString(this.label + StringTable2.strings[112], x - (this.margin + this.spacing + this.margin) - this.labelWidth, y + (((Boolean) HudModule.largeIcons.getValue()).booleanValue() ? (this.height / 2) : (this.height / 4)), 16777215);
+            this.renderer.fontRenderer.drawString(this.label + LangStrings.strings[112], x - (this.margin + this.spacing + this.margin) - this.labelWidth, y + (((Boolean) HudModule.largeIcons.getValue()).booleanValue() ? (this.height / 2) : (this.height / 4)), 16777215);
         }
         else {
             HudModule.translateState.draw(this.renderer.fontRenderer, this.renderer.fontSize, this.item, (int)x, (int)y);
             ItemSlotRenderer.drawItemOverlay(this.renderer.fontRenderer, this.item, (int)x, (int)y, ((Boolean) HudModule.shadow.getValue()).booleanValue(), ((Boolean) HudModule.outline.getValue()).booleanValue());
-            LightingSetup.disableLighting();
+            RenderState.disableLighting();
             GL11.glDisable(32826);
             GL11.glDisable(3042);
-            this.renderer.fontRenderer.drawString(this.text + StringTable2.strings[112], x + this.spacing + this.margin, y, 16777215);
-            this.renderer.fontRenderer.drawString(this.label + StringTable2.strings[112], x + this.spacing + this.margin, y + (((Boolean) HudModule.largeIcons.getValue()).booleanValue() ? (this.height / 2) : (this.height / 4)), 16777215);
+            this.renderer.fontRenderer.drawString(this.text + LangStrings.strings[112], x + this.spacing + this.margin, y, 16777215);
+            this.renderer.fontRenderer.drawString(this.label + LangStrings.strings[112], x + this.spacing + this.margin, y + (((Boolean) HudModule.largeIcons.getValue()).booleanValue() ? (this.height / 2) : (this.height / 4)), 16777215);
         }
         // Colour is reset so that later drawing starts from opaque white.
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
@@ -149,10 +149,10 @@ public class LabelWidget {
         return this.totalWidth;
     }
     
-    public LabelWidget(final StatusItem item, final int margin, final int height, final int spacing, final boolean leftSide) {
+    public LabelWidget(final ItemStack item, final int margin, final int height, final int spacing, final boolean leftSide) {
         super();
-        this.text = StringTable.strings[139];
-        this.label = StringTable.strings[139];
+        this.text = LiteralStrings.strings[139];
+        this.label = LiteralStrings.strings[139];
         this.renderer = GameClient.getInstance();
         this.item = item;
         // the size arguments are not used; fixed sizes apply

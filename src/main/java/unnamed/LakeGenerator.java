@@ -9,7 +9,6 @@ import java.util.Random;
 public final class LakeGenerator extends AbstractTreeGenerator {
 	
     private TimeStep fillBlock;
-    private SeedSource waterBlock;
     private RandomSource random;
 
     @Override

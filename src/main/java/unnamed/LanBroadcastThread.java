@@ -29,16 +29,16 @@ public final class LanBroadcastThread extends Thread {
     
     public static String extractBetween(final String str) {
         int i;
-        if ((i = str.indexOf(ChunkStrings.stringTable[337])) < 0) {
-            return ChunkStrings.stringTable[340];
+        if ((i = str.indexOf(StringConstants3.stringTable[337])) < 0) {
+            return StringConstants3.stringTable[340];
         }
         int j;
         // Searching from past the start marker gives -1 or an index beyond i, so "< i" only means
         // the end marker is missing.
-        if ((j = str.indexOf(ChunkStrings.stringTable[341], i + ChunkStrings.stringTable[337].length())) < i) {
-            return ChunkStrings.stringTable[340];
+        if ((j = str.indexOf(StringConstants3.stringTable[341], i + StringConstants3.stringTable[337].length())) < i) {
+            return StringConstants3.stringTable[340];
         }
-        return str.substring(i + ChunkStrings.stringTable[337].length(), j);
+        return str.substring(i + StringConstants3.stringTable[337].length(), j);
     }
     
     @Override
@@ -51,29 +51,29 @@ public final class LanBroadcastThread extends Thread {
     
     public static String extractPayload(final String str) {
         int i;
-        if ((i = str.indexOf(ChunkStrings.stringTable[341])) < 0) {
+        if ((i = str.indexOf(StringConstants3.stringTable[341])) < 0) {
             return null;
         }
         int j;
         // Rejects input in which this marker occurs more than once.
-        if ((j = str.indexOf(ChunkStrings.stringTable[341], i + ChunkStrings.stringTable[341].length())) >= 0) {
+        if ((j = str.indexOf(StringConstants3.stringTable[341], i + StringConstants3.stringTable[341].length())) >= 0) {
             return null;
         }
         int k;
-        if ((k = str.indexOf(ChunkStrings.stringTable[342], i + ChunkStrings.stringTable[341].length())) < 0) {
+        if ((k = str.indexOf(StringConstants3.stringTable[342], i + StringConstants3.stringTable[341].length())) < 0) {
             return null;
         }
         int l;
         // As above, l < k holds only when indexOf returned -1.
-        if ((l = str.indexOf(ChunkStrings.stringTable[339], k + ChunkStrings.stringTable[342].length())) < k) {
+        if ((l = str.indexOf(StringConstants3.stringTable[339], k + StringConstants3.stringTable[342].length())) < k) {
             return null;
         }
-        return str.substring(k + ChunkStrings.stringTable[342].length(), l);
+        return str.substring(k + StringConstants3.stringTable[342].length(), l);
     }
     
     public LanBroadcastThread(final String message, final String secret) throws SocketException {
         // The shared counter gives each thread a distinct name suffix, starting at 1.
-        super(ChunkStrings.stringTable[334] + LanBroadcastThread.threadCount.incrementAndGet());
+        super(StringConstants3.stringTable[334] + LanBroadcastThread.threadCount.incrementAndGet());
         this.running = true;
         this.message = message;
         this.secret = secret;
@@ -88,17 +88,17 @@ public final class LanBroadcastThread extends Thread {
         final String secret = this.secret;
         // The datagram bytes are built once, using the platform default charset, and reused for
         // every send.
-        final byte[] bytes = (ChunkStrings.stringTable[337] + message + ChunkStrings.stringTable[338] + secret + ChunkStrings.stringTable[339]).getBytes();
+        final byte[] bytes = (StringConstants3.stringTable[337] + message + StringConstants3.stringTable[338] + secret + StringConstants3.stringTable[339]).getBytes();
         while (!this.isInterrupted() && this.running) {
             try {
                 // The address is resolved again on every iteration; a lookup failure is an
                 // IOException and ends the loop.
-                final InetAddress address = InetAddress.getByName(ChunkStrings.stringTable[335]);
+                final InetAddress address = InetAddress.getByName(StringConstants3.stringTable[335]);
                 final DatagramPacket packet = new DatagramPacket(bytes, bytes.length, address, 4445);
                 this.socket.send(packet);
             }
             catch (IOException ex) {
-                LanBroadcastThread.log.warn(ChunkStrings.stringTable[336] + ex.getMessage());
+                LanBroadcastThread.log.warn(StringConstants3.stringTable[336] + ex.getMessage());
                 // Any send failure stops broadcasting for good rather than retrying.
                 break;
             }

@@ -75,9 +75,9 @@ public final class LanguageListPanel extends ScrollableList {
         if (this.mouseX >= x - 3 && this.mouseY >= y && this.mouseX <= x + 215 + 3 && this.mouseY <= y + this.slotHeight) {
             String hint;
             if (this.mouseX >= x + 215 - 16 - 3 && this.mouseX <= x + 215 + 3) {
-                hint = visible ? ButtonFactory.localized(MessageTable.strings[61]) : ButtonFactory.localized(MessageTable.strings[62]);
+                hint = visible ? ButtonFactory.localized(StringTable10.strings[61]) : ButtonFactory.localized(StringTable10.strings[62]);
             } else {
-                hint = visible ? ButtonFactory.localized(MessageTable.strings[63]) : ButtonFactory.localized(MessageTable.strings[64]);
+                hint = visible ? ButtonFactory.localized(StringTable10.strings[63]) : ButtonFactory.localized(StringTable10.strings[64]);
             }
 
             TextEntryScreen.setInputText(this.screen, hint);
@@ -94,9 +94,9 @@ public final class LanguageListPanel extends ScrollableList {
     }
 
     public static String buildLabel(String name) {
-        name = StringLookup.decode(MessageStrings.strings[223] + name + MessageStrings.strings[224]);
-        name = name.replaceAll(MessageTable.strings[59], StringTable.ColorTable[139]);
-        name = name.replaceAll(MessageTable.strings[60], StringTable.ColorTable[139]);
+        name = StringLookup.decode(StringTable6.strings[223] + name + StringTable6.strings[224]);
+        name = name.replaceAll(StringTable10.strings[59], LiteralStrings.strings[139]);
+        name = name.replaceAll(StringTable10.strings[60], LiteralStrings.strings[139]);
         return name;
     }
 

@@ -16,7 +16,7 @@ import org.apache.commons.io.Charsets;
 import org.apache.commons.io.IOUtils;
 
 public class LanguageMap {
-	private static Pattern formatEscapePattern = Pattern.compile(StringTable.ColorTable[506]);
+	private static Pattern formatEscapePattern = Pattern.compile(LiteralStrings.strings[506]);
 	/**
 	 * With limit(2), only the first '=' splits the line. For example, "a=b=c" gives the key "a"
 	 * and the value "b=c".
@@ -26,15 +26,14 @@ public class LanguageMap {
 	private Map<String, String> translations = Maps.newHashMap();
 
 	public long lastLoadTime;
-	private LanguageLoader pendingLoader;
 
 	public LanguageMap(){
 		try {
-			InputStream resourceStream = LanguageMap.class.getResourceAsStream(StringTable.ColorTable[502]);
+			InputStream resourceStream = LanguageMap.class.getResourceAsStream(LiteralStrings.strings[502]);
 
 			// The stored copy is used only when the classpath resource is absent.
-			if(resourceStream == null && Attributes2.exists(StringTable.ColorTable[503]))
-				resourceStream = new ByteArrayInputStream(Attributes2.loadBytes(StringTable.ColorTable[503]));
+			if(resourceStream == null && Attributes2.exists(LiteralStrings.strings[503]))
+				resourceStream = new ByteArrayInputStream(Attributes2.loadBytes(LiteralStrings.strings[503]));
 
 			Iterator<String> iterator = IOUtils.readLines(resourceStream, Charsets.UTF_8).iterator();
 
@@ -47,7 +46,7 @@ public class LanguageMap {
 
 					if (pair != null && pair.length == 2) {
 						String key = pair[0];
-						String value = formatEscapePattern.matcher(pair[1]).replaceAll(StringTable.ColorTable[504]);
+						String value = formatEscapePattern.matcher(pair[1]).replaceAll(LiteralStrings.strings[504]);
 						this.translations.put(key, value);
 					}
 				}
@@ -92,7 +91,7 @@ public class LanguageMap {
 		} catch (IllegalFormatException e) {
 			// A malformed pattern or bad arguments give the prefixed raw pattern instead of
 			// throwing.
-			return StringTable.ColorTable[505] + format;
+			return LiteralStrings.strings[505] + format;
 		}
 	}
 }

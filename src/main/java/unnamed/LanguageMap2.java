@@ -16,7 +16,7 @@ import org.apache.commons.io.Charsets;
 import org.apache.commons.io.IOUtils;
 
 public final class LanguageMap2 {
-    private static Pattern escapePattern = Pattern.compile(StringTable.ColorTable[506]);
+    private static Pattern escapePattern = Pattern.compile(LiteralStrings.strings[506]);
     public Map translations = Maps.newHashMap();
     private WorkerThread2 worker;
     private PowerOfTwoImageCopier copier;
@@ -38,7 +38,7 @@ public final class LanguageMap2 {
             if (!iterator.hasNext())
                 break;
             String s = (String)iterator.next();
-            String s1 = String.format(DownloadMessages.messages[438], new Object[] {s });
+            String s1 = String.format(StringTable10.strings[438], new Object[] {s });
             Iterator iterator1 = resourcepack.getNamespaces().iterator();
             while (iterator1.hasNext())
             {
@@ -65,7 +65,7 @@ public final class LanguageMap2 {
                                 if (as != null && as.length == 2)
                                 {
                                     String s4 = as[0];
-                                    String s5 = escapePattern.matcher(as[1]).replaceAll(StringTable.ColorTable[504]);
+                                    String s5 = escapePattern.matcher(as[1]).replaceAll(LiteralStrings.strings[504]);
                                     translations.put(s4, s5);
                                 }
                             }
@@ -106,7 +106,7 @@ public final class LanguageMap2 {
         catch (IllegalFormatException illegalformatexception)
         {
             // A bad pattern returns a prefix plus the raw pattern instead of throwing.
-            return StringTable.ColorTable[505] + s1;
+            return LiteralStrings.strings[505] + s1;
         }
     }
 }

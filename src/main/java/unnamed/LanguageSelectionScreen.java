@@ -7,7 +7,7 @@ import java.util.List;
  * waiting for its next key press.
  */
 public final class LanguageSelectionScreen extends FrameClearer {
-    private String title = ButtonStrings.texts[1008];
+    private String title = StringTable9.strings[1008];
     private GameSettings options;
     private int selectedIndex = -1;
     private Registry hoveredButton;
@@ -47,7 +47,7 @@ public final class LanguageSelectionScreen extends FrameClearer {
         }
 
         this.buttons.add(new ButtonWidget3(200, this.width / 2 - 100, this.height / 6 + 168, Attributes2.translate(LiteralStrings.strings[45])));
-        this.title = Attributes2.translate(ButtonStrings.texts[1009]);
+        this.title = Attributes2.translate(StringTable9.strings[1009]);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class LanguageSelectionScreen extends FrameClearer {
             EnumOrdinalMap5.displayScreen(this.parentScreen);
         } else {
             this.selectedIndex = button.buttonId;
-            button.label = ButtonStrings.texts[1010] + this.options.getKeyBindingName(button.buttonId) + ButtonStrings.texts[1011];
+            button.label = StringTable9.strings[1010] + this.options.getKeyBindingName(button.buttonId) + StringTable9.strings[1011];
         }
 
     }
@@ -94,29 +94,29 @@ public final class LanguageSelectionScreen extends FrameClearer {
         for(int index = 0; index < this.options.keyBindings.length; ++index) {
             // Scans for a binding that shares this key code; the result is not used.
             for(otherIndex = 0; otherIndex < this.options.keyBindings.length; ++otherIndex) {
-                if (this.options.keyBindings[index].keyCode != 0 && (otherIndex != index && this.options.keyBindings[index].keyCode == this.options.keyBindings[otherIndex].keyCode || this.options.keyBindings[index].keyCode == this.options.game.keyBindingList.sortedBindings[otherIndex].keyCode && !this.options.keyBindings[index].equals(this.options.game.keyBindingList.sortedBindings[otherIndex]))) {
+                if (this.options.keyBindings[index].keyCode != 0 && (otherIndex != index && this.options.keyBindings[index].keyCode == this.options.keyBindings[otherIndex].keyCode || this.options.keyBindings[index].keyCode == this.options.game.gameSettings.sortedBindings[otherIndex].keyCode && !this.options.keyBindings[index].equals(this.options.game.gameSettings.sortedBindings[otherIndex]))) {
                     break;
                 }
             }
 
-            for(; otherIndex < this.options.game.keyBindingList.sortedBindings.length; ++otherIndex) {
-                if (this.options.keyBindings[index].keyCode != 0 && this.options.keyBindings[index].keyCode == this.options.game.keyBindingList.sortedBindings[otherIndex].keyCode && !this.options.keyBindings[index].equals(this.options.game.keyBindingList.sortedBindings[otherIndex])) {
+            for(; otherIndex < this.options.game.gameSettings.sortedBindings.length; ++otherIndex) {
+                if (this.options.keyBindings[index].keyCode != 0 && this.options.keyBindings[index].keyCode == this.options.game.gameSettings.sortedBindings[otherIndex].keyCode && !this.options.keyBindings[index].equals(this.options.game.gameSettings.sortedBindings[otherIndex])) {
                     break;
                 }
             }
 
             if (this.selectedIndex == index) {
-                ((ButtonWidget3)this.buttons.get(index)).label = ButtonStrings.texts[1012];
+                ((ButtonWidget3)this.buttons.get(index)).label = StringTable9.strings[1012];
             } else {
-                ((ButtonWidget3)this.buttons.get(index)).label = ButtonStrings.texts[998] + this.options.getKeyBindingName(index);
+                ((ButtonWidget3)this.buttons.get(index)).label = StringTable9.strings[998] + this.options.getKeyBindingName(index);
             }
 
             // Text sits 6 px right of the 70 px wide button and 7 px below its top.
-            this.drawString(this.fontRenderer, this.options.keyBindings[index].category.equals(DownloadMessages.texts[325]) ? Attributes2.translate(DownloadMessages.texts[409]) : Attributes2.translate(this.options.keyBindings[index].category), listLeft + index % 2 * 160 + 70 + 6, this.height / 6 + 24 * (index >> 1) + 7, -1);
+            this.drawString(this.fontRenderer, this.options.keyBindings[index].category.equals(StringTable9.strings[325]) ? Attributes2.translate(StringTable9.strings[409]) : Attributes2.translate(this.options.keyBindings[index].category), listLeft + index % 2 * 160 + 70 + 6, this.height / 6 + 24 * (index >> 1) + 7, -1);
         }
 
-        this.drawCenteredString(this.fontRenderer, Attributes2.translate(ButtonStrings.texts[1013]), this.width / 2, this.height / 6 + 115, 16777215);
-        this.drawCenteredString(this.fontRenderer, Attributes2.translate(ButtonStrings.texts[1014]), this.width / 2, this.height / 6 + 129, 16777215);
+        this.drawCenteredString(this.fontRenderer, Attributes2.translate(StringTable9.strings[1013]), this.width / 2, this.height / 6 + 115, 16777215);
+        this.drawCenteredString(this.fontRenderer, Attributes2.translate(StringTable9.strings[1014]), this.width / 2, this.height / 6 + 129, 16777215);
         super.renderButtons(mouseX, mouseY, partialTicks);
     }
 

@@ -16,7 +16,7 @@ public class LazyClass {
 			loadedClass = Class.forName(className);
 		}
 		catch (ClassNotFoundException e) {
-			DisplayConfig.reportError(DownloadMessages.strings[1012] + className);
+			DisplayConfig.reportError(StringTable7.strings[1012] + className);
 		}
 		catch (Throwable t) {
 			t.printStackTrace();

@@ -10,7 +10,7 @@ public final class LazyClassAction extends AbstractAction {
      * cachedClass is still null during static init, so loadClass always runs. A missing class
      * fails initialisation with NoClassDefFoundError.
      */
-    private static TypeKey delegate = TypeKey.fromClass(cachedClass != null ? cachedClass : (cachedClass = LazyClassAction.loadClass(StringConstants.strings[875])));
+    private static TypeKey delegate = TypeKey.fromClass(cachedClass != null ? cachedClass : (cachedClass = LazyClassAction.loadClass(StringTable9.strings[875])));
 
     private static Class loadClass(String name) {
         try {
@@ -22,7 +22,7 @@ public final class LazyClassAction extends AbstractAction {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-        delegate.loadClass(StringConstants.strings[862]);
+        delegate.loadClass(StringTable9.strings[862]);
         // throw null raises NullPointerException, so this method never returns normally.
         throw null;
     }

@@ -3,7 +3,6 @@ package unnamed;
 public class LazyState
 {
 	private volatile long timestamp;
-    private CacheStore cacheStore;
     private ServerListScreen buffer; 
     public volatile String label; 
     private BookEditScreen handler;

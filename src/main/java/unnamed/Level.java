@@ -41,7 +41,7 @@ public final class Level {
 		this.value = val;
 
 		if (val < 0 || val > 3) {
-			throw new IllegalArgumentException(MessageTable.entries[352]);
+			throw new IllegalArgumentException(StringTable7.strings[352]);
 		}
 	}
 

@@ -29,7 +29,7 @@ public final class LevelColorRenderer extends Item {
    }
 
    @Override
-   public final boolean paintCell(ItemStack stack, AbstractWorld world, Block block, int x, int y, int z, LivingEntity entity) {
+   public final boolean paintCell(ItemStack stack, World world, Block block, int x, int y, int z, LivingEntity entity) {
       Block target = block;
       // Only these targets take the tryGrow(1) path and report success without the superclass.
       if(target.material == Material3.air || target == ResourceTable.air || target == ResourceTable.stone || target == ResourceTable.grass || target == ResourceTable.vine) {

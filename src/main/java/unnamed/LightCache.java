@@ -40,7 +40,7 @@ public final class LightCache {
     maxLevel = 15;
 
     // The field is looked up once, at class load.
-    transparentBlocks = ReflectUtil.findField(ItemBlockRenderer.class, Block.class);
+    transparentBlocks = ReflectUtil.findField(NavigatorWrapper.class, Block.class);
   }
 
   public static void init() {
@@ -301,8 +301,8 @@ public final class LightCache {
     } else {
       GameItem item;
       Block block;
-      if ((item = stack.item) instanceof ItemBlockRenderer &&
-              (block = (Block)ReflectUtil.getFieldValue((ItemBlockRenderer)item, transparentBlocks)) != null) {
+      if ((item = stack.item) instanceof NavigatorWrapper &&
+              (block = (Block)ReflectUtil.getFieldValue((NavigatorWrapper)item, transparentBlocks)) != null) {
         return block.getLightOpacity();
       } else if (item == GameItems.LAVA_BUCKET) {
         return Blocks.LAVA.getLightOpacity();

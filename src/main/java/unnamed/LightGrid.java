@@ -34,7 +34,6 @@ public final class LightGrid {
     private PlaceholderResult scratch;
     private ListSizeTask bufferA;
     private RotatingSegmentModel bufferB;
-    private GridSnapshot snapshot;
 
     // Each cell holds 16 consecutive ints, one per channel.
     public final int getValue(int x, int y, int channel) {

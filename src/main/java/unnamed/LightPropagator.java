@@ -13,7 +13,7 @@ public class LightPropagator
     private boolean deferred;
     private int tickBase;
     public boolean scheduled;
-    public AbstractWorld world;
+    public World world;
     private int cachedY;
     /**
      * pendingZ holds the y coordinate and pendingY holds z, and every read and write keeps that
@@ -37,7 +37,7 @@ public class LightPropagator
         context.respawn();
     }
 
-    public LightPropagator(AbstractWorld world)
+    public LightPropagator(World world)
     {
         phase = Fallback.IDLE;
         // A level of -1 means none has been sent yet. Levels are only resent when they change.
@@ -45,7 +45,7 @@ public class LightPropagator
         this.world = world;
     }
 
-    public boolean propagateInto(Entity player, AbstractWorld targetWorld, ItemStack stack)
+    public boolean propagateInto(Entity player, World targetWorld, ItemStack stack)
     {
         int damage = stack.damage;
         int size = stack.stackSize;
@@ -84,7 +84,7 @@ public class LightPropagator
         {
             int elapsed = tickCount - tickBase;
             Block block = world.sampleTile(x, y, z);
-            if(block.material != Material2.AIR)
+            if(block.material != Material3.AIR)
             {
                 float f;
                 // Progress is the factor times (elapsed + 1). At 0.7 or more it completes now,
@@ -111,7 +111,7 @@ public class LightPropagator
         }
     }
 
-    public boolean interactWithBlock(Entity player, AbstractWorld targetWorld, ItemStack stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+    public boolean interactWithBlock(Entity player, World targetWorld, ItemStack stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
         if(!player.isRemoteControlled() || player.dataWatcher.getHeldItem() == null)
             if(targetWorld.sampleTile(x, y, z).onBlockActivated(targetWorld, x, y, z, player, side, hitX, hitY, hitZ))
@@ -151,13 +151,13 @@ public class LightPropagator
         tickBase = tickCount;
         float f = 1.0F;
         Block block = world.sampleTile(x, y, z);
-        if(block.material != Material2.AIR)
+        if(block.material != Material3.AIR)
         {
             block.onPropagate(world, x, y, z, context);
             f = block.getPropagationFactor(context, context.propagationTarget, x, y, z);
         }
         // A factor of 1 or more completes in the same call. Air never does.
-        if(block.material != Material2.AIR && f >= 1.0F)
+        if(block.material != Material3.AIR && f >= 1.0F)
         {
             updateNode(x, y, z);
             return;
@@ -183,7 +183,7 @@ public class LightPropagator
         // the original values.
         int index = world.getColorIndex(x, y, z);
         // event data packs the block's index with the world's color index shifted into the upper bits
-        world.notifyBlockEvent(context, 2001, x, y, z, Block.getColorIndex(block) + (world.getColorIndex(x, y, z) << 12));
+        world.notifyBlockEvent(context, 2001, x, y, z, Block.getIdFromBlock(block) + (world.getColorIndex(x, y, z) << 12));
         Block current = world.sampleTile(x, y, z);
         int currentIndex = world.getColorIndex(x, y, z);
         current.onBlockChange(world, x, y, z, currentIndex, context);
@@ -217,7 +217,7 @@ public class LightPropagator
         {
             int elapsed = tickCount - startTick;
             Block block = world.sampleTile(cachedX, cachedY, cachedZ);
-            if(block.material != Material2.AIR)
+            if(block.material != Material3.AIR)
             {
                 float f = block.getPropagationFactor(context, context.propagationTarget, cachedX, cachedY, cachedZ) * (float)(elapsed + 1);
                 int level;
@@ -242,7 +242,7 @@ public class LightPropagator
         {
             Block block = world.sampleTile(pendingX, pendingZ, pendingY);
             // Air at the pending target clears the shown level with -1 and cancels the action.
-            if(block.material == Material2.AIR)
+            if(block.material == Material3.AIR)
             {
                 world.notifyBlockUpdate(context.entityId, pendingX, pendingZ, pendingY, -1);
                 lastLevel = -1;

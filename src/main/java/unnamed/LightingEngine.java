@@ -38,7 +38,7 @@ public class LightingEngine {
             if (level2 > 0) {
                for (int x = px - nauth; x <= px + nauth; ++x) {
                   for (int y = py - nauth; y <= py + nauth; ++y) {
-                     ChunkHolder tempTile = this.getTile(x, y, true, true);
+                     ChunkWatchEntry tempTile = this.getTile(x, y, true, true);
                      // The contains check keeps a player that already holds a ticket from being
                      // added twice.
                      if (!tempTile.watchers.contains(player)) {
@@ -52,7 +52,7 @@ public class LightingEngine {
                      // Only chunks of the old square that fall outside the new one lose the
                      // ticket.
                      if (!isInRadius(x, y, px, py, nauth)) {
-                        ChunkHolder tile = this.getTileOrCreate(x, y, true);
+                        ChunkWatchEntry tile = this.getTileOrCreate(x, y, true);
                         tile.removeTicket(player, true);
                      }
                   }
@@ -95,7 +95,7 @@ public class LightingEngine {
       int py = (int)player.posZ >> 4;
       int dx = 0;
       int dy = 0;
-      ChunkHolder starter = this.getTileOrCreate(px, py, true);
+      ChunkWatchEntry starter = this.getTileOrCreate(px, py, true);
       IntPair2 v = starter.chunkPos;
       // Rebuild the player's pending chunk list, starting with the centre chunk.
       player.pendingChunks.clear();
@@ -160,7 +160,7 @@ public class LightingEngine {
       int py = (int)player.speedX >> 4;
       for (int x = px - this.lightLevel; x <= px + this.lightLevel; ++x) {
          for (int y = py - this.lightLevel; y <= py + this.lightLevel; ++y) {
-            ChunkHolder tile = this.getTileOrCreate(x, y, false);
+            ChunkWatchEntry tile = this.getTileOrCreate(x, y, false);
             if (tile != null) {
                tile.removeTicket(player, false);
             }
@@ -170,14 +170,14 @@ public class LightingEngine {
       this.litLights.remove(player);
    }
 
-   public final ChunkHolder getTile(int x, int y, boolean create, boolean tryLoad) {
-      ChunkHolder tile = null;
+   public final ChunkWatchEntry getTile(int x, int y, boolean create, boolean tryLoad) {
+      ChunkWatchEntry tile = null;
       // For x above Integer.MIN_VALUE the offset keeps x non-negative in the low 32 bits, and y
       // fills the high half. hasTile must build the same key.
       long key = x + 2147483647L | y + 2147483647L << 32;
-      tile = (ChunkHolder)this.tileMap.getValueOrNull(key);
+      tile = (ChunkWatchEntry)this.tileMap.getValueOrNull(key);
       if (tile == null && create) {
-         tile = new ChunkHolder(this, x, y, tryLoad);
+         tile = new ChunkWatchEntry(this, x, y, tryLoad);
          this.tileMap.put(key, tile);
          this.tiles.add(tile);
       }
@@ -185,7 +185,7 @@ public class LightingEngine {
       return tile;
    }
 
-   public final ChunkHolder getTileOrCreate(int x, int y, boolean create) {
+   public final ChunkWatchEntry getTileOrCreate(int x, int y, boolean create) {
       return this.getTile(x, y, create, false);
    }
 
@@ -228,13 +228,13 @@ public class LightingEngine {
          this.lastUpdateTime = time;
 
          for (int i = 0; i < this.tiles.size(); ++i) {
-            ChunkHolder tile = (ChunkHolder)this.tiles.get(i);
+            ChunkWatchEntry tile = (ChunkWatchEntry)this.tiles.get(i);
             tile.flushUpdates();
             tile.refreshChunk(tile.world.world.getChunkAt(tile.chunkPos.x, tile.chunkPos.y));
          }
       } else {
          for (int i = 0; i < this.chunks.size(); ++i) {
-            ChunkHolder tile = (ChunkHolder)this.chunks.get(i);
+            ChunkWatchEntry tile = (ChunkWatchEntry)this.chunks.get(i);
             tile.flushUpdates();
          }
       }
@@ -263,7 +263,7 @@ public class LightingEngine {
             int steps = side / 2;
             int bestMetric = side * side + steps * steps;
             int bestIndex = -1;
-            ChunkHolder tile = null;
+            ChunkWatchEntry tile = null;
             IntPair2  v = null;
 
             // Pick the closest pending light within range; drop stale entries.
@@ -273,7 +273,7 @@ public class LightingEngine {
                   continue;
                }
 
-               ChunkHolder candidate;
+               ChunkWatchEntry candidate;
                // Entries whose holder is gone or already registered are cleared as stale.
                if ((candidate = this.getTileOrCreate(pos.x, pos.y, false)) != null && !candidate.registered) {
                   int dx = px - pos.x;
@@ -341,7 +341,7 @@ public class LightingEngine {
     * True only for a watcher whose chunk is no longer pending. Never creates a holder.
     */
    public final boolean isWatchingTile(ServerPlayer player, int x, int y) {
-      ChunkHolder tile;
+      ChunkWatchEntry tile;
       if ((tile = getTileOrCreate(x, y, false)) != null) {
          if (tile.watchers.contains(player) && !player.pendingChunks.contains(tile.chunkPos)) {
             return true;

@@ -9,7 +9,6 @@ import org.lwjgl.opengl.GL11;
  */
 public final class LightningRenderer extends RendererBase
 {
-    private Generator generator;
 
     @Override
     public final ResourceLocation getTextColor(final Entity entity) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class LineScanner {
    private BlobGenerator stepXTable;
-   private BlockPosition firstCell;
+   private BlockPos firstCell;
    private int stepY;
    private ModelPartHolder startCell;
    private Resources endCell;
@@ -11,7 +11,7 @@ public final class LineScanner {
    private int stepX;
    public int hitCount = 0;
    public int lineLength;
-   private AbstractWorld world;
+   private World world;
 
    /**
     * Steps up to 22 cells while each is free and sits on frame. It counts only if the stopping
@@ -28,7 +28,7 @@ public final class LineScanner {
       return this.world.sampleTile(x + offsetX * distance, y, z + offsetZ * distance) == Blocks.frame ? distance : 0;
    }
 
-   public LineScanner(AbstractWorld world, int x, int y, int z, int direction) {
+   public LineScanner(World world, int x, int y, int z, int direction) {
       this.world = world;
       this.direction = direction;
       this.stepX = DirectionPairs.pairs[direction][0];
@@ -43,7 +43,7 @@ public final class LineScanner {
       int offset;
       // A run of 0 gives offset -1, leaving firstCell null and runLength 0.
       if ((offset = this.measureRun(x, y, z, this.stepX) - 1) >= 0) {
-         this.firstCell = new BlockPosition(x + offset * DirectionTables.dz[this.stepX], y, z + offset * DirectionTables.dx[this.stepX]);
+         this.firstCell = new BlockPos(x + offset * DirectionTables.dz[this.stepX], y, z + offset * DirectionTables.dx[this.stepX]);
          // This is the width along stepY, which must be 2..21.
          this.runLength = this.measureRun(this.firstCell.x, this.firstCell.y, this.firstCell.z, this.stepY);
          if (this.runLength < 2 || this.runLength > 21) {
@@ -115,7 +115,7 @@ public final class LineScanner {
    }
 
    private static boolean isFree(Block block) {
-      return block.material == Material2.air || block == Blocks.passable || block == Blocks.filler;
+      return block.material == Material3.air || block == Blocks.passable || block == Blocks.filler;
    }
 
    /**

@@ -11,7 +11,6 @@ public final class LinedTextButton extends ImageAtlas
     private ImageAtlas        previous;
     private List              lines;
     private ValueStringCallable callback;
-    private ScreenAttachment  attachment;
     
     @Override
     public final void setIndex(final int index) {
@@ -39,7 +38,7 @@ public final class LinedTextButton extends ImageAtlas
     public final void reset() {
         // Clearing first keeps repeated resets from stacking duplicate buttons.
         screen.buttonList.clear();
-        screen.buttonList.add(new ButtonEntry(0, screen.width / 2 - 100, screen.height / 4 + 120 + 12, localize(StringTable2.strings[376])).button);
+        screen.buttonList.add(new ButtonEntry(0, screen.width / 2 - 100, screen.height / 4 + 120 + 12, localize(LangStrings.strings[376])).button);
         // Wrapped to 50 less than the screen width. Lines stays null until reset runs, so drawing
         // checks it.
         lines = screen.fontRenderer.addWithFormat(listener.getClipboardText(), screen.width - 50);

@@ -12,6 +12,6 @@ public final class LinkRouter {
     */
    public static void register(ImageAtlas atlas) {
       GameClient client = GameClient.getInstance();
-      client.registerListener(atlas.listener);
+      client.setCurrentScreen(atlas.listener);
    }
 }

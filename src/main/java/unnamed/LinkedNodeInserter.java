@@ -18,9 +18,9 @@ extends SplashEffectSpawner {
         int meta = world.getColorIndex(i, j, k);
         // Only GRASS or DIRT with meta 0 are handled. Anything else goes to the superclass
         // unchanged.
-        if (Material2.GRASS.equals(material) && meta == 0) {
+        if (Material3.GRASS.equals(material) && meta == 0) {
             itemseeds = GameItems.GRASS_ITEM;
-        } else if (Material2.DIRT.equals(material) && meta == 0) {
+        } else if (Material3.DIRT.equals(material) && meta == 0) {
             itemseeds = GameItems.SOIL_ITEM;
         } else {
             return super.pushNode(source, itemstack);

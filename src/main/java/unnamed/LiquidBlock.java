@@ -9,7 +9,7 @@ public final class LiquidBlock extends Item {
         // Holds at most one item per stack.
         this.maxStackSize = 1;
         this.block = b;
-        this.itemProperties = ItemRegistry.registry;
+        this.itemProperties = GameObjectType.registry;
     }
 
     /**
@@ -28,10 +28,10 @@ public final class LiquidBlock extends Item {
         if (w.worldInfo.isRemote && this.block == Blocks.lava) {
             // Pitch lies between 1.8 and 3.4, because the difference of two random floats is
             // within (-1, 1) and it is scaled by 0.8.
-            w.playSound(x + 0.5F, y + 0.5F, z + 0.5F, StringTable.strings[391], 0.5F,
+            w.playSound(x + 0.5F, y + 0.5F, z + 0.5F, LiteralStrings.strings[391], 0.5F,
                     2.6F + (w.random.nextFloat() - w.random.nextFloat()) * 0.8F);
             for (int i = 0; i < 8; ++i) {
-                w.spawnParticle(StringTable.strings[401], x + Math.random(), y + Math.random(),
+                w.spawnParticle(LiteralStrings.strings[401], x + Math.random(), y + Math.random(),
                         z + Math.random(), 0.0D, 0.0D, 0.0D);
             }
         } else {
@@ -89,19 +89,19 @@ public final class LiquidBlock extends Item {
                     return stack;
                 }
 
-                Material material = world.sampleTile(x, y,
+                Material3 material = world.sampleTile(x, y,
                         z).material;
                 int meta = world.getColorIndex(x, y,
                         z);
 
                 // Only tiles with meta 0 are picked up.
-                if (material == Material.ice && meta == 0) {
+                if (material == Material3.ice && meta == 0) {
                     world.setBlockToAir(x, y, z);
 
                     return resolveStack(stack, player, ItemGroup.iceFilled);
                 }
 
-                if (material == Material.lava && meta == 0) {
+                if (material == Material3.lava && meta == 0) {
                     world.setBlockToAir(x, y, z);
 
                     return resolveStack(stack, player, ItemGroup.full);

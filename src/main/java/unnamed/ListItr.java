@@ -9,7 +9,6 @@ import java.util.NoSuchElementException;
 public final class ListItr extends AbstractListIterator {
    private ListView list;
    private DataPacket packet;
-   private ListOwner owner;
    private int baseIndex;
    private int cursor;
    private int lastReturned;

@@ -4,14 +4,14 @@ import java.util.concurrent.Callable;
 
 public final class ListSizeTask implements Callable
 {
-    private AbstractWorld source;
+    private World source;
     
-    public ListSizeTask(final AbstractWorld par1World) {
+    public ListSizeTask(final World par1World) {
         this.source = par1World;
     }
     
     @Override
     public final Object call() {
-        return this.source.livingEntities.size() + StringTable.strings[356] + this.source.livingEntities.toString();
+        return this.source.livingEntities.size() + StringTable7.strings[356] + this.source.livingEntities.toString();
     }
 }

@@ -34,7 +34,7 @@ public final class ListTag extends Tag {
    public final void read(DataInput input, int depth, BitCounter counter) throws IOException {
       // reject overly deep nesting
       if (depth > 512) {
-         throw new RuntimeException(StringTable2.strings[1001]);
+         throw new RuntimeException(LangStrings.strings[1001]);
       } else {
          counter.consume(8L);
          this.type = input.readByte();
@@ -110,7 +110,7 @@ public final class ListTag extends Tag {
       if (this.type == 0) {
          this.type = tag.getId();
       } else if (this.type != tag.getId()) {
-         System.err.println(ConfigHolder2.strings[297]);
+         System.err.println(StringTable6.strings[297]);
          return;
       }
 
@@ -122,14 +122,14 @@ public final class ListTag extends Tag {
          if (this.type == 0) {
             this.type = tag.getId();
          } else if (this.type != tag.getId()) {
-            System.err.println(ConfigHolder2.strings[297]);
+            System.err.println(StringTable6.strings[297]);
             return;
          }
 
          // An out-of-range index or a type mismatch leaves the list unchanged.
          this.tags.set(index, tag);
       } else {
-         System.err.println(ConfigHolder2.strings[298]);
+         System.err.println(StringTable6.strings[298]);
       }
    }
 

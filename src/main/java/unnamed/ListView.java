@@ -105,7 +105,7 @@ final public class ListView extends RenderState3 implements Serializable
 
         if (from > to)
         {
-            throw new IllegalArgumentException(StringTable.ColorTable[65] + from + StringTable.ColorTable[67] + to + StringTable.ColorTable[56]);
+            throw new IllegalArgumentException(LiteralStrings.strings[65] + from + LiteralStrings.strings[67] + to + LiteralStrings.strings[56]);
         }
         else
         { return new ListView(this, from, to); }

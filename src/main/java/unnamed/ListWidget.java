@@ -7,7 +7,7 @@ import java.util.List;
 import org.lwjgl.opengl.GL11;
 
 public final class ListWidget extends DragTrackingWidget {
-    private ResourceLocation arrowTexture = new ResourceLocation(ChunkStrings.stringTable[713]);
+    private ResourceLocation arrowTexture = new ResourceLocation(StringConstants3.stringTable[713]);
     private TextField3 searchField;
     private boolean pressed;
     private SkewedRandom animator = new SkewedRandom(300L);
@@ -16,7 +16,7 @@ public final class ListWidget extends DragTrackingWidget {
     private SliderWidget header;
     private ScrollPanel scrollBar;
     private float headerHeight;
-    private ResourceLocation headerTexture = new ResourceLocation(ChunkStrings.stringTable[712]);
+    private ResourceLocation headerTexture = new ResourceLocation(StringConstants3.stringTable[712]);
     private Log4jDtdHolder dtdHolder;
     private VineBlock vineBlock;
     private HttpRequest request;
@@ -37,7 +37,7 @@ public final class ListWidget extends DragTrackingWidget {
                     (game = this.game).fullscreen.removeEntryWithId(current.text);
                     current.text = null;
                 }
-                current.name = new ResourceLocation(ChunkStrings.stringTable[717] + current.getId());
+                current.name = new ResourceLocation(StringConstants3.stringTable[717] + current.getId());
                 TileEntityBase tile = new TileEntityBase(null, current.getName(), this.headerTexture, null);
                 GameClient.getInstance().fullscreen.addWithFormat(current.name, tile);
             }
@@ -138,9 +138,9 @@ public final class ListWidget extends DragTrackingWidget {
         ClientMain client;
         this.header = new SliderWidget((client = ClientMain.getInstance()).fullscreen.eventHandler);
         this.scrollBar = new ScrollPanel(this);
-        this.searchField = new TextField3(this.client.soundEngine, ChunkStrings.stringTable[714], -11842741, -11842741);
+        this.searchField = new TextField3(this.client.soundEngine, StringConstants3.stringTable[714], -11842741, -11842741);
         ClientMain client1;
-        this.toggleButton = new MenuButton(((Boolean) (client1 = this.client).fullscreen.shadow.isEnabled()).booleanValue() ? ChunkStrings.stringTable[715] : ChunkStrings.stringTable[716]);
+        this.toggleButton = new MenuButton(((Boolean) (client1 = this.client).fullscreen.shadow.isEnabled()).booleanValue() ? StringConstants3.stringTable[715] : StringConstants3.stringTable[716]);
         this.entries = new ArrayList<>();
         ClientMain client2;
         AudioSystem2 audio2;
@@ -279,7 +279,7 @@ public final class ListWidget extends DragTrackingWidget {
                     (client = this.client).fullscreen.shadow.setEnabled(!((Boolean) (client1 = this.client).fullscreen.shadow.isEnabled()).booleanValue());
                     MenuButton button2 = this.toggleButton;
                     ClientMain client2;
-                    String s = ((Boolean) (client2 = this.client).fullscreen.shadow.isEnabled()).booleanValue() ? ChunkStrings.stringTable[715] : ChunkStrings.stringTable[716];
+                    String s = ((Boolean) (client2 = this.client).fullscreen.shadow.isEnabled()).booleanValue() ? StringConstants3.stringTable[715] : StringConstants3.stringTable[716];
                     MenuButton button3 = button2;
                     this.toggleButton.label = s;
                 }

@@ -30,7 +30,6 @@ public final class ListingEntry {
 	public boolean online;
 	public long lastSeenMillis;
 	public ServerStatus status = ServerStatus.UNKNOWN;
-	private SkinSlot skin;
 	private RuntimeInfo runtimeInfo;
 
 	public ListingEntry(final String playerName, final String version, final String connectStr, final String serverName, final boolean online,
@@ -64,7 +63,7 @@ public final class ListingEntry {
 					s1 = StringConstants3.stringTable[130];
 				}
 			} else {
-				s1 = ConfigHolder2.strings[643] + ChatColor.formatCode + LiteralStrings.strings[179] + this.serverName;
+				s1 = StringTable11.strings[643] + ChatColor.formatCode + LiteralStrings.strings[179] + this.serverName;
 			}
 		} else {
 			final long l1 = this.lastSeenMillis;
@@ -76,11 +75,11 @@ public final class ListingEntry {
 			final long l5 = l3 % 3600000L / 60000L;
 
 			if (l2 > 0L) {
-				s1 = ConfigHolder2.strings[644] + l2 + (l2 == 1L ? ConfigHolder2.strings[645] : ConfigHolder2.strings[646]);
+				s1 = StringTable11.strings[644] + l2 + (l2 == 1L ? StringTable11.strings[645] : StringTable11.strings[646]);
 			} else if (l4 > 0L) {
-				s1 = ConfigHolder2.strings[644] + l4 + (l4 == 1L ? ConfigHolder2.strings[647] : ConfigHolder2.strings[648]);
+				s1 = StringTable11.strings[644] + l4 + (l4 == 1L ? StringTable11.strings[647] : StringTable11.strings[648]);
 			} else {
-				s1 = ConfigHolder2.strings[644] + l5 + (l5 == 1L ? ConfigHolder2.strings[649] : ConfigHolder2.strings[650]);
+				s1 = StringTable11.strings[644] + l5 + (l5 == 1L ? StringTable11.strings[649] : StringTable11.strings[650]);
 			}
 		}
 

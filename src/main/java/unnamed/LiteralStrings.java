@@ -97,7 +97,7 @@ public final class LiteralStrings {
             "Sets the color for the border.", "client/icons/mods/dirhud.png", "Displays your cardinal direction.",
             "author_one", "author_two", "|", "|§r", "w", "msg", "tell", "commands.message.usage",
             "commands.message.sameTarget", "commands.message.display.incoming",
-            "commands.message.display.outgoing", "Level", "WorldChunk file at ", ",",
+            "commands.message.display.outgoing", "Level", "Chunk file at ", ",",
             " is missing level data, skipping", "Sections", " is missing block data, skipping",
             " is in the wrong location; relocating. (Expected ", ", got ", "xPos", "zPos", "V", "LastUpdate",
             "HeightMap", "TerrainPopulated", "LightPopulated", "InhabitedTime", "Y", "Blocks", "Add", "Data",

@@ -8,11 +8,10 @@ public final class LiteralText extends Packet
     public String text;
     private ClusterFeature feature;
     private Style style;
-    private Renderer renderer;
     
     @Override
     public final String getTextFormat() {
-        return String.format(MessageStrings.strings[552], this.text);
+        return String.format(StringTable9.strings[552], this.text);
     }
     
     @Override

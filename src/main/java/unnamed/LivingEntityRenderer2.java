@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public class LivingEntityRenderer2 extends AbstractTextRenderer
+public class LivingEntityRenderer2 extends RendererBase
 {
 
 	private LayoutNode       		   shadowState;
@@ -12,7 +12,6 @@ public class LivingEntityRenderer2 extends AbstractTextRenderer
 	private IslandLayer shadowTexture;
 	private LoggingHelper      armorLayer;
 	private DualReferenceHolder    headLayer;
-	private ElytraLayer		elytraLayer;
 
 	public LivingEntityRenderer2()
 	{
@@ -134,7 +133,7 @@ public class LivingEntityRenderer2 extends AbstractTextRenderer
 	}
 
 	static{
-	  SHADOW_TEXTURE = new ResourceLocation(MessageStrings.stringTable[930]);
+	  SHADOW_TEXTURE = new ResourceLocation(StringTable6.strings[930]);
 	}
 
 }

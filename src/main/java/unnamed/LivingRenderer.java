@@ -11,8 +11,8 @@ public final class LivingRenderer extends AbstractCableRenderer {
     private static ResourceLocation shadowTextureBlack;
     
     static {
-    	shadowTextureDefault = new ResourceLocation(ResourceStrings.stringTable[678]);
-    	shadowTextureBlack = new ResourceLocation(ResourceStrings.stringTable[679]);
+    	shadowTextureDefault = new ResourceLocation(StringConstants3.stringTable[678]);
+    	shadowTextureBlack = new ResourceLocation(StringConstants3.stringTable[679]);
     }
     
     public LivingRenderer() {

@@ -6,7 +6,7 @@ public final class LoaderPanel extends JPanel {
 	private static Class loadedClass;
 
 	static {
-		ServerCommandManager.registerGui(loadedClass == null ? (loadedClass = loadClassByName(Messages.messages[951])) : loadedClass);
+		ServerCommandManager.registerGui(loadedClass == null ? (loadedClass = loadClassByName(StringTable6.strings[951])) : loadedClass);
 	}
 
 	/**

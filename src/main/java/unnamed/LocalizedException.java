@@ -6,9 +6,9 @@ public final class LocalizedException extends FormatException {
     }
 
     /**
-     * Uses Messages.texts entry 810 as the format, with no arguments.
+     * Uses StringTable8.strings entry 810 as the format, with no arguments.
      */
     public LocalizedException() {
-        this(Messages.texts[810]);
+        this(StringTable8.strings[810]);
     }
 }

@@ -10,7 +10,7 @@ public final class LockedEntry extends StoredEntry {
       // Entries without a value are not serialized at all
       if (this.label != null) {
          // The value is stored under the same key that the JSON constructor reads back.
-         json.addProperty(EntryStrings.strings[442], (String)this.label);
+         json.addProperty(StringTable6.strings[442], (String)this.label);
          super.readJson(json);
       }
    }
@@ -21,7 +21,7 @@ public final class LockedEntry extends StoredEntry {
 
    public LockedEntry(JsonObject json) {
       // A missing key gives a null value, and readJson then writes nothing for that entry.
-      super(json.has(EntryStrings.strings[442]) ? json.get(EntryStrings.strings[442]).getAsString() : null, json);
+      super(json.has(StringTable6.strings[442]) ? json.get(StringTable6.strings[442]).getAsString() : null, json);
    }
 
    public LockedEntry(String value) {

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Hashtable;
 
 public final class LogEvent {
-   private LogCategory category;
    private Hashtable label;
    private static Hashtable hashCache;
    private String prefix;

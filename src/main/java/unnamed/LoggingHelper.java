@@ -15,7 +15,7 @@ public class LoggingHelper {
 
    static {
       // Parented to the connection marker, so filters on that parent also match this marker.
-      marker = MarkerManager.getMarker(LabelStringPool.strings[486], ConnectionHandler.connectionMarker);
+      marker = MarkerManager.getMarker(StringConstants.strings[486], ConnectionHandler.connectionMarker);
    }
 
    public static Marker getMarker() {

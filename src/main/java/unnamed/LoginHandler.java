@@ -43,7 +43,7 @@ public final class LoginHandler extends PlayerList {
       // Refuses a login that uses the server's name (ignoring case) while a player with that name
       // is already present; other logins use the parent rule.
       return profile.getName().equalsIgnoreCase(((RelayConnection) super.getServer()).serverName) && this.findPlayerByName(profile.getName()) != null
-         ? Constants4.messages[866]
+         ? StringTable4.strings[866]
          : super.getLoginRejection(address, profile);
    }
 }

@@ -50,15 +50,15 @@ public class LoginHandler2 implements EventHandler2 {
         // A state change is allowed only before login starts or after it finishes, and only
         // towards LOGIN or PLAY.
         Validate.validState(this.state == LoginState.READY || this.state == LoginState.CONNECTING,
-                ErrorText.messages[68],new Object[0]);
+                StringTable9.strings[68],new Object[0]);
         Validate.validState(to == ConnectionState.LOGIN || to == ConnectionState.PLAY,
-                StringTable.ColorTable[82] + to,new Object[0]);
+                LiteralStrings.strings[82] + to,new Object[0]);
     }
 
     @Override
     public final void handleEvent(LoginProfileMessage message) {
         Validate.validState(this.state == LoginState.CONNECTING,
-                ErrorText.messages[69],new Object[0]);
+                StringTable9.strings[69],new Object[0]);
         this.gameProfile = message.profile;
         // Remote clients go through the encryption handshake when the server requires it
         if (this.server.hasTileEntity && !this.connection.isLocal()) {
@@ -82,23 +82,23 @@ public class LoginHandler2 implements EventHandler2 {
     @Override
     public final void handleMessage(EncryptionResponsePacket message) {
         Validate.validState(this.state == LoginState.ENCRYPTING,
-                ErrorText.messages[70],new Object[0]);
+                StringTable9.strings[70],new Object[0]);
         PrivateKey privateKey = this.server.keyPair.getPrivate();
         // The client must return the four random bytes encrypted with our public key. Without a
         // private key, the raw bytes are compared.
         if (!Arrays.equals(this.verifyToken,privateKey == null ? message.verifyToken : CryptoUtil.crypt(2,privateKey,
                 message.verifyToken)))
-            throw new IllegalStateException (ErrorText.messages[71]);
+            throw new IllegalStateException (StringTable9.strings[71]);
         // The shared secret is decrypted with the same private key before it is used as the
         // connection's cipher key.
         this.sharedSecret = new SecretKeySpec(CryptoUtil.crypt(2,privateKey,
-                message.sharedSecret),Constants4.strings[1010]);
+                message.sharedSecret),StringTable4.strings[1010]);
         // The state moves on before encryption starts and the join thread runs, so a repeated
         // response fails the ENCRYPTING check.
         this.state = LoginState.AUTHENTICATED;
         this.connection.enableEncryption(this.sharedSecret);
         // The counter gives each join thread a distinct name: 1, 2, 3 and so on.
-        new JoinServerThread(this,ErrorText.messages[72] + threadCounter.incrementAndGet()).start();
+        new JoinServerThread(this,StringTable9.strings[72] + threadCounter.incrementAndGet()).start();
     }
 
     public static GameProfile createOfflineProfile(GameProfile profile) {
@@ -112,13 +112,13 @@ public class LoginHandler2 implements EventHandler2 {
         try {
             // Logs, sends the message and closes the channel. Any exception is only logged, so the
             // caller's tick goes on.
-            logger.info(ErrorText.messages[65] + this.buildServerIdentity() + LangStrings.strings[386] + message);
+            logger.info(StringTable9.strings[65] + this.buildServerIdentity() + LangStrings.strings[386] + message);
             NamedTag namedTag = new NamedTag(message);
 
             this.connection.sendPacket(new NetworkPacket(namedTag));
             this.connection.closeChannel(namedTag);
         } catch (Exception exception) {
-            logger.error(ErrorText.messages[66],exception);
+            logger.error(StringTable9.strings[66],exception);
         }
     }
 
@@ -162,7 +162,7 @@ public class LoginHandler2 implements EventHandler2 {
         }
         // Give up on logins that take too long
         if (this.tickCounter++ == 600)
-            this.sendLoginMessage(ErrorText.messages[64]);
+            this.sendLoginMessage(StringTable9.strings[64]);
     }
 
     public static Logger getLogger(){
@@ -175,14 +175,14 @@ public class LoginHandler2 implements EventHandler2 {
 
     private String buildServerIdentity() {
         // The profile is shown only once known; before that, the address alone.
-        return this.gameProfile != null ? this.gameProfile + StringTable.ColorTable[484]
-                + this.connection.remoteAddress.toString() + StringTable.ColorTable[56]
+        return this.gameProfile != null ? this.gameProfile + LiteralStrings.strings[484]
+                + this.connection.remoteAddress.toString() + LiteralStrings.strings[56]
             : String.valueOf(this.connection.remoteAddress);
     }
 
     public LoginHandler2(MinecraftServer server, ConnectionHandler connection) {
         this.state = LoginState.CONNECTING;
-        this.serverId = StringTable.ColorTable[139];
+        this.serverId = LiteralStrings.strings[139];
         // Each handler gets its own four SecureRandom bytes for the encryption check.
         this.verifyToken = new byte[4];
         this.server = server;
@@ -197,7 +197,7 @@ public class LoginHandler2 implements EventHandler2 {
 
     @Override
     public final void logPacket(Link link) {
-        logger.info(this.buildServerIdentity() + ErrorText.messages[67] + (link.getName()));
+        logger.info(this.buildServerIdentity() + StringTable9.strings[67] + (link.getName()));
     }
 
     public static String getServerId(LoginHandler2 handler){

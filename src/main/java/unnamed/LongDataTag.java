@@ -4,7 +4,6 @@ public final class LongDataTag extends Packet
 {
 	private ConnectionState2 key;
 
-	private DefaultSlot parentTag;
 
 	private ConnectedBlock tagIndex;
 

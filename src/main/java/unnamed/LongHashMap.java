@@ -14,7 +14,6 @@ public final class LongHashMap
 
     private IntHashFunction keyCache;
     private BoundedCacheStore valueCache;
-    private KeyPool pool;
     private LanguageMap parent;
 
     private LongKeyedEntry removeEntry(long hash)

@@ -6,9 +6,7 @@ public class LongKeyedEntry
     public Object value;
     public LongKeyedEntry next;
     public int hash;
-    private EntryOwner owner;
     private EntryTable table;
-    private EntryView view;
 
     public LongKeyedEntry(int hash, long key, Object value, LongKeyedEntry next)
     {
@@ -59,6 +57,6 @@ public class LongKeyedEntry
     @Override
     public String toString()
     {
-        return this.key + StringTable.ColorTable[828]  + this.value;
+        return this.key + LiteralStrings.strings[828]  + this.value;
     }
 }

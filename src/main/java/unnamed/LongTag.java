@@ -19,7 +19,7 @@ public final class LongTag extends Packet {
 
     @Override
     public final String describe() {
-        return String.format(PacketStrings.strings[525], first, second);
+        return String.format(StringTable8.strings[525], first, second);
     }
 
     @Override

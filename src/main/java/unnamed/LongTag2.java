@@ -34,7 +34,7 @@ public final class LongTag2 extends NumericStatsBase {
 
 	@Override
 	public final String toString() {
-		return LiteralStrings.strings[139] + this.longValue + StringTable2.strings[122];
+		return LiteralStrings.strings[139] + this.longValue + LangStrings.strings[122];
 	}
 
 	@Override

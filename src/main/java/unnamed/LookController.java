@@ -1,21 +1,20 @@
 package unnamed;
 
-public class LookController extends BaseModel {
+public class LookController extends BaseTask {
     private SafeClassLoader target;
     private WebSocketClient pitchLimiter;
     private LightCurveEntity yawTimer = new LightCurveEntity(600L);
-    private LookTarget lookTarget;
     private SkewedRandom pitchTimer = new SkewedRandom(600L);
 
 
     public LookController() {
-        super(StringPool.STRINGS[319], new SkewedRandom(5000L));
+        super(StringTable8.strings[319], new SkewedRandom(5000L));
         // yawTimer starts at construction, so updateLook begins in its opening phase.
         this.yawTimer.start();
     }
 
     @Override
-    public final void updateLook(WingedEntity wingedEntity, ModelBase model) {
+    public final void updateLook(SkinnedClientPlayer wingedEntity, ModelBase model) {
         model.leftWing.scale *= this.pitchTimer.progress();
         model.rightWing.scale *= this.pitchTimer.progress();
         if(this.yawTimer.isActive()) {

@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class LookupEntry
 {
-  public TaskBase parent;
+  public AbstractInputHandler parent;
   private TaskScheduler key;
   public int index;
 
-  public LookupEntry(TaskScheduler key, int index, TaskBase task)
+  public LookupEntry(TaskScheduler key, int index, AbstractInputHandler task)
   {
     this.index = index;
     this.parent = task;

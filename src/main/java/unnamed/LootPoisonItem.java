@@ -5,11 +5,11 @@ public final class LootPoisonItem extends PoisonItem
     private ComponentHolder componentHolder;
 
     @Override
-    public final ItemStack applyPoison(ItemStack stack, AbstractWorld world, Entity entity)
+    public final ItemStack applyPoison(ItemStack stack, World world, Entity entity)
     {
         // The base poison effect runs first, then the stack is always replaced.
         super.applyPoison(stack, world, entity);
-        return new ItemStack(Blocks2.lootTable);
+        return new ItemStack(GameItems.lootTable);
     }
 
     public LootPoisonItem(int poisonLevel)

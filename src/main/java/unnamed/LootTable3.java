@@ -7,7 +7,7 @@ public final class LootTable3 extends Block
 	private ShaderParams specialIcon;
 	private static String[] slotNames = new String[]
 	{
-		DownloadMessages.strings[551], DownloadMessages.strings[552]
+		StringTable10.strings[551], StringTable10.strings[552]
 	};
 	private ContainerGui gui;
 	private OptionsPanel optionsPanel;
@@ -29,7 +29,7 @@ public final class LootTable3 extends Block
 	{
 		SupportedBlock supportedBlock;
 		SupportedBlock b;
-		int id = Block.blockRegistry.getId((supportedBlock = (b = Blocks.supportedBlock) == null ? null : b));
+		int id = Block.getIdFromBlock((supportedBlock = (b = Blocks.supportedBlock) == null ? null : b));
 		// The dropped item id is the registry id of Blocks.supportedBlock offset by level.
 		return Item.getItemById(id + level);
 	}	
@@ -38,7 +38,7 @@ public final class LootTable3 extends Block
 	public final Item rollAt(TileSampler arg0, int arg1, int arg2, int arg3) 
 	{
 		SupportedBlock b = Blocks.supportedBlock;
-		return Item.getItemById(Block.blockRegistry.getId(b) + level);
+		return Item.getItemById(Block.getIdFromBlock(b) + level);
 	}	
 	
 	@Override
@@ -49,11 +49,11 @@ public final class LootTable3 extends Block
 		int count = 0;
 		for (; count < this.slotIcons.length; count++)
 		{
-			this.slotIcons[count] = arg0.getIcon(this.getUnlocalizedName() + StringTable.ColorTable[85] + slotNames[count]);
+			this.slotIcons[count] = arg0.getIcon(this.getUnlocalizedName() + LiteralStrings.strings[85] + slotNames[count]);
 		}
 		// load must run before getIcon, or every returned icon is null.
-		this.defaultIcon = arg0.getIcon(this.getUnlocalizedName() + DownloadMessages.strings[549]);
-		this.specialIcon = arg0.getIcon(this.getUnlocalizedName() + DownloadMessages.strings[550]);
+		this.defaultIcon = arg0.getIcon(this.getUnlocalizedName() + StringTable10.strings[549]);
+		this.specialIcon = arg0.getIcon(this.getUnlocalizedName() + StringTable10.strings[550]);
 	}
 
 	@Override

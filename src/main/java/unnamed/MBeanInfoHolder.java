@@ -16,12 +16,11 @@ public final class MBeanInfoHolder extends JmxManagedObject {
     private Settings settings;
     private static Class cachedClassB;
     private String typeName;
-    private EmptyMarker marker;
     private static Class LABEL_RENDERER;
     private GameRenderer renderer;
     // The class field is declared below, so it is reached through the class name here
     private static TypeKey typeKey = TypeKey.fromClass(MBeanInfoHolder.class$LabelRenderer == null ?
-            (MBeanInfoHolder.class$LabelRenderer = loadClass(DownloadMessages.strings[153])) :
+            (MBeanInfoHolder.class$LabelRenderer = loadClass(StringTable9.strings[153])) :
             MBeanInfoHolder.class$LabelRenderer);
     private static Class class$LabelRenderer;
 

@@ -8,12 +8,10 @@ import javax.management.MBeanOperationInfo;
 
 public final class MBeanInfoHolder2 extends JmxManagedObject {
     private MBeanConstructorInfo[] constructors;
-    private KeystoreManager keystoreManager;
     private String userDefinedFilteredAttributes;
     private Hashtable sharerCache;
     private Vector elements;
     private static TypeKey typeKey;
-    private ManagedResource resource;
     private static Class classHolder1;
     private static Class classHolder2;
     private MBeanOperationInfo[] operations;
@@ -47,6 +45,6 @@ public final class MBeanInfoHolder2 extends JmxManagedObject {
 
     static {
         // classHolder1 caches the loaded class, so the lookup happens at most once.
-        MBeanInfoHolder2.typeKey = TypeKey.fromClass(((MBeanInfoHolder2.classHolder1 != null) ? MBeanInfoHolder2.classHolder1 : (MBeanInfoHolder2.classHolder1 = loadClass(Messages.strings[130]))));
+        MBeanInfoHolder2.typeKey = TypeKey.fromClass(((MBeanInfoHolder2.classHolder1 != null) ? MBeanInfoHolder2.classHolder1 : (MBeanInfoHolder2.classHolder1 = loadClass(StringTable9.strings[130]))));
     }
 }

@@ -63,7 +63,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
     }
     
     public MainMenuScreen() {
-        this.holidaySplash = ErrorMessages.stringPool[463];
+        this.holidaySplash = ConstantStrings.stringPool[463];
         this.spinAngle = 0.0f;
         this.titleTexture = new ResourceLocation(StringTable4.strings[290]);
         this.editionTexture = new ResourceLocation(StringTable4.strings[291]);
@@ -74,7 +74,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
             final ArrayList list = new ArrayList();
             // Blank lines are dropped after trimming. If the file is empty or reading fails,
             // holidaySplash keeps its pool default.
-            reader = new BufferedReader(new InputStreamReader(GameClient.getInstance().dataLoader.getResource(MainMenuScreen.splashFile).getInputStream(), Charsets.UTF_8));
+            reader = new BufferedReader(new InputStreamReader(GameClient.getInstance().resourceManager.getResource(MainMenuScreen.splashFile).getInputStream(), Charsets.UTF_8));
             String s2;
             while ((s2 = reader.readLine()) != null) {
                 s2 = s2.trim();
@@ -102,7 +102,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         }
         // The result is discarded; the call only advances the shared Random.
         MainMenuScreen.random.nextFloat();
-        this.splashText = StringTable.ColorTable[139];
+        this.splashText = LiteralStrings.strings[139];
         // Without OpenGL 2.0 or shader support, splashText becomes non-empty, which turns on the
         // notice box and its click target.
         if (!GLContext.getCapabilities().OpenGL20 && !GlCapabilities.isShadersAvailableFlag()) {
@@ -124,16 +124,16 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
     @Override
     public final void onButtonAdded(final ButtonWidget3 button) {
         if (button.buttonId == 0) {
-            this.gameClient.setCurrentScreen(new OptionsScreen(this, this.gameClient.displayFormatter));
+            this.gameClient.setCurrentScreen(new OptionsScreen(this, this.gameClient.gameSettings));
         }
         if (button.buttonId == 5) {
-            this.gameClient.setCurrentScreen(new LanguageScreen(this, this.gameClient.displayFormatter, this.gameClient.settingsStore));
+            this.gameClient.setCurrentScreen(new LanguageScreen(this, this.gameClient.gameSettings, this.gameClient.settingsStore));
         }
         if (button.buttonId == 1) {
             this.gameClient.setCurrentScreen(new WorldSelectScreen(this));
         }
         if (button.buttonId == 2) {
-            this.gameClient.setCurrentScreen(new MultiplayerScreen(this));
+            this.gameClient.setCurrentScreen(new ChatScreen(this));
         }
         if (button.buttonId == 14) {
             final ExternalScreenLauncher launcher = new ExternalScreenLauncher();
@@ -202,7 +202,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
             menu.buttons.add(new ButtonWidget3(1, menu.width / 2 - 100, y, I18n.localize(StringTable4.strings[301])));
             menu.buttons.add(new ButtonWidget3(2, menu.width / 2 - 100, y + 24, I18n.localize(StringTable4.strings[302])));
         }
-        this.buttons.add(new ButtonWidget3(0, this.width / 2 - 100, l + 48, 98, 20, I18n.localize(StringTable5.strings[167])));
+        this.buttons.add(new ButtonWidget3(0, this.width / 2 - 100, l + 48, 98, 20, I18n.localize(StringConstants3.stringTable[167])));
         this.buttons.add(new ButtonWidget3(4, this.width / 2 + 2, l + 48, 98, 20, I18n.localize(LangStrings.strings[548])));
         this.buttons.add(new PageTurnButton(5, this.width / 2 - 124, l + 48));
         final Object o = this.panoramaLock;
@@ -233,12 +233,12 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
             if (result) {
                 // Opens serverAddress through a reflectively loaded class
                 try {
-                    final Class targetClass = Class.forName(StringTable.ColorTable[976]);
-                    final Object target = targetClass.getMethod(StringTable.ColorTable[977]).invoke(null, new Object[0]);
-                    targetClass.getMethod(StringTable.ColorTable[978], URI.class).invoke(target, new URI(this.serverAddress));
+                    final Class targetClass = Class.forName(LiteralStrings.strings[976]);
+                    final Object target = targetClass.getMethod(LiteralStrings.strings[977]).invoke(null, new Object[0]);
+                    targetClass.getMethod(LiteralStrings.strings[978], URI.class).invoke(target, new URI(this.serverAddress));
                 }
                 catch (Throwable t) {
-                    MainMenuScreen.logger.error(StringTable.ColorTable[979], t);
+                    MainMenuScreen.logger.error(LiteralStrings.strings[979], t);
                 }
             }
             this.gameClient.setCurrentScreen(this);
@@ -301,7 +301,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
     public final void renderButtons(final int mouseX, final int mouseY, final float partialTicks) {
         GL11.glDisable(3008);
         // Render the six-sided panorama cube into a 256x256 viewport
-        Framebuffer.unbindFramebuffer();
+        RenderTarget.unbindFramebuffer();
         GL11.glViewport(0, 0, 256, 256);
         final Tessellator cubeTess = Tessellator.instance;
         GL11.glMatrixMode(5889);
@@ -380,8 +380,8 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         this.drawBlurredPanorama();
         this.drawBlurredPanorama();
         this.drawBlurredPanorama();
-        this.gameClient.framebuffer.bindFramebuffer(true);
-        GL11.glViewport(0, 0, this.gameClient.displayWidth, this.gameClient.displayHeight);
+        this.gameClient.framebuffer.bind(true);
+        GL11.glViewport(0, 0, this.gameClient.width, this.gameClient.height);
         final Tessellator tess = Tessellator.instance;
         tess.startDrawing(7);
         // Scales the 256x256 texture to fill the screen. For example, width 480 and height 270
@@ -412,9 +412,9 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         GL11.glTranslatef(40.0f, 40.0f, 40.0f);
         GL11.glRotatef(this.spinAngle, 0.0f, 0.0f, 1.0f);
         GL11.glTranslatef(-40.0f, -40.0f, -40.0f);
-        PlaceholderRenderer.drawIcon(this.titleTexture, 40.0f, 0.0f, 0.0f);
+        CircleRenderer.drawIcon(this.titleTexture, 40.0f, 0.0f, 0.0f);
         GL11.glPopMatrix();
-        PlaceholderRenderer.drawIcon(this.editionTexture, 40.0f, this.width / 2 - 40, this.height / 4 - 38);
+        CircleRenderer.drawIcon(this.editionTexture, 40.0f, this.width / 2 - 40, this.height / 4 - 38);
         tessellator3.setColor(-1);
         GL11.glPushMatrix();
         GL11.glTranslatef(this.width / 2 + 90, 70.0f, 0.0f);
@@ -425,7 +425,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         final float splashScale = pulse * 100.0f / (this.fontRenderer2.getStringWidth(this.holidaySplash) + 32);
         GL11.glScalef(splashScale, splashScale, splashScale);
         GL11.glPopMatrix();
-        String s = StringTable4.strings[306] + ClientMain.getInstance().appName + StringTable.ColorTable[188] + ClientMain.getInstance().appVersion + StringTable.ColorTable[56];
+        String s = StringTable4.strings[306] + ClientMain.getInstance().appName + LiteralStrings.strings[188] + ClientMain.getInstance().appVersion + LiteralStrings.strings[56];
         this.drawString(this.fontRenderer2, s, 2, this.height - 10, -1);
         s = StringTable4.strings[307];
         this.drawString(this.fontRenderer2, s, this.width - this.fontRenderer2.getStringWidth(s) - 2, this.height - 10, -1);

@@ -9,7 +9,6 @@ public final class MainMenuScreen2 extends FrameClearer
     private PropertiesReader propertiesReader;
     private PacketHeader packetHeader;
     private PlayerInventoryContainer playerInventory;
-    private ArchiveEntry archiveEntry;
     private String label = StringConstants3.stringTable[443];
     private ChestContainer2 chestContainer;
     // endregion

@@ -5,7 +5,7 @@ import java.util.List;
 public class MainMenuScreen3 extends ScreenOverlay {
     private ClientPacketHandler mc;
     private ScreenOverlay parent;
-    private String splashText = MessageStrings.strings[422];
+    private String splashText = StringTable8.strings[422];
     private GameSettings2 parentScreen;
     private String title;
     private AudioPlayer fontRenderer5;
@@ -21,7 +21,7 @@ public class MainMenuScreen3 extends ScreenOverlay {
         this.title = I18n.translate(LiteralStrings.strings[918]);
         // The default category gets its own slider in row 0, left column; every other category
         // starts below it.
-        this.buttons.add(new SliderButton(this, BlockCategory.DEFAULT.label, this.width / 2 - 155,
+        this.buttons.add(new SoundSliderButton(this, BlockCategory.DEFAULT.label, this.width / 2 - 155,
                 this.height / 6 - 12, BlockCategory.DEFAULT, true));
         // Starting at 2 puts the first non-default category in row 1, left column. For example,
         // index 2 gives x = width/2 - 155 and y = height/6 + 12, and index 3 gives the same row
@@ -35,7 +35,7 @@ public class MainMenuScreen3 extends ScreenOverlay {
             BlockCategory category;
             if ((category = categories[i]) != BlockCategory.DEFAULT) {
                 List buttons = this.buttons;
-                buttons.add(new SliderButton(this, category.label,
+                buttons.add(new SoundSliderButton(this, category.label,
                         this.width / 2 - 155 + index % 2 * 160,
                         this.height / 6 - 12 + 24 * (index >> 1), category, false));
                 index++;
@@ -52,7 +52,7 @@ public class MainMenuScreen3 extends ScreenOverlay {
         if (button.enabled) {
             if (button.buttonId == 200) {
                 // The display formatter is closed before the parent screen is shown again.
-                this.gameClient.displayFormatter.close();
+                this.gameClient.gameSettings.close();
                 this.gameClient.setCurrentScreen(this.parent);
             }
         }

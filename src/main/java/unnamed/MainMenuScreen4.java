@@ -224,7 +224,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 				}
 
 				final GameClient minecraft2 = guimainmenu2.gameClient;
-				minecraft2.hud.bindTexture(MainMenuScreen4.cubeFaces[i2]);
+				minecraft2.textureManager.bindTexture(MainMenuScreen4.cubeFaces[i2]);
 				tessellator.startDrawing(7);
 				// Opacity falls with each pass through integer division: 255 for i 0, 127 for i 1,
 				// down to 3 for i 63, so early passes dominate.
@@ -287,7 +287,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		guimainmenu.blurBackground();
 		// After the blur, dataLoader is bound and the viewport returns to the full window size for
 		// the screen-filling quad.
-		guimainmenu.gameClient.dataLoader.bind(true);
+		guimainmenu.gameClient.framebuffer.bind(true);
 		GL11.glViewport(0, 0, guimainmenu.gameClient.width, guimainmenu.gameClient.height);
 		final Tessellator tessellator6;
 		(tessellator6 = Tessellator.instance).startDrawing(7);
@@ -365,7 +365,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		GL11.glEnable(3042);
 		// Logo quad from (10,5) to (40,20) using the whole texture, drawn with blending inside its
 		// own matrix push.
-		this.gameClient.hud.bindTexture(new ResourceLocation(StringTable4.strings[258]));
+		this.gameClient.textureManager.bindTexture(new ResourceLocation(StringTable4.strings[258]));
 		GL11.glBegin(7);
 		GL11.glTexCoord2d(0.0, 0.0);
 		GL11.glVertex2d(10.0, 5.0);
@@ -382,7 +382,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 
 	/** Copies the current frame into the blur texture and redraws it with small horizontal offsets. */
 	private void blurBackground() {
-		this.gameClient.hud.bindTexture(blurTexture);
+		this.gameClient.textureManager.bindTexture(blurTexture);
 		// Linear min and mag filtering lets the sub-texel offsets below mix neighbouring texels.
 		GL11.glTexParameteri(3553, 10241, 9729);
 		GL11.glTexParameteri(3553, 10240, 9729);
@@ -445,13 +445,13 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		this.gameClient.pollKeyboard();
 		// Key code 1 opens a new MainMenuScreen; any other key does nothing after polling.
 		if (eventKey == 1) {
-			this.gameClient.dispatch(new MainMenuScreen());
+			this.gameClient.setCurrentScreen(new MainMenuScreen());
 		}
 	}
 
 	@Override
 	public final void onStateChanged(final boolean clicked, final int buttonId) {
-		// Id 12 is the id onButtonAdded passes to ButtonClickHandler.create. Only a confirmed
+		// Id 12 is the id onButtonAdded passes to SelectWorldScreen.create. Only a confirmed
 		// result reloads the renderer's store and checks the entry before this screen is shown
 		// again.
 		if (clicked && buttonId == 12) {
@@ -459,7 +459,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 			final ResourceStore resourcepacks = (minecraft = this.gameClient).renderer;
 			resourcepacks.reload();
 			resourcepacks.isReadable(StringTable4.strings[305]);
-			this.gameClient.dispatch(this);
+			this.gameClient.setCurrentScreen(this);
 			return;
 		}
 		// Id 13 is the id handleMousePressed gives MenuScreen7. On confirmation, the class and
@@ -477,7 +477,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 				}
 			}
 			// This screen is redisplayed whether or not the prompt was confirmed.
-			this.gameClient.dispatch(this);
+			this.gameClient.setCurrentScreen(this);
 		}
 	}
 
@@ -486,23 +486,23 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		// Each id has its own test, so one button triggers at most one action; ids 0, 5, 66 and 4
 		// are the top-bar buttons created in hasWorld.
 		if (guibutton.buttonId == 0) {
-			this.gameClient.dispatch(new SettingsScreen(this, this.gameClient.displayFormatter));
+			this.gameClient.setCurrentScreen(new SettingsScreen(this, this.gameClient.gameSettings));
 		}
 		if (guibutton.buttonId == 5) {
 			final GameClient minecraft;
-			this.gameClient.dispatch(new OptionsMenuScreen(this, this.gameClient.displayFormatter, (minecraft = this.gameClient).tileCallback));
+			this.gameClient.setCurrentScreen(new OptionsMenuScreen(this, this.gameClient.gameSettings, (minecraft = this.gameClient).settingsStore));
 		}
 		if (guibutton.buttonId == 66) {
-			this.gameClient.dispatch(new TitleOverlayPage());
+			this.gameClient.setCurrentScreen(new TitleOverlayPage());
 		}
 		if (guibutton.buttonId == 67) {
-			this.gameClient.dispatch(new CloseButtonAction(8));
+			this.gameClient.setCurrentScreen(new CloseButtonAction(8));
 		}
 		if (guibutton.buttonId == 1) {
-			this.gameClient.dispatch(new ButtonClickHandler(this));
+			this.gameClient.setCurrentScreen(new SelectWorldScreen(this));
 		}
 		if (guibutton.buttonId == 2) {
-			this.gameClient.dispatch(new ChatScreen(this));
+			this.gameClient.setCurrentScreen(new ChatScreen(this));
 		}
 		if (guibutton.buttonId == 14) {
 			final ReflectiveLoader guibuildworldselection = new ReflectiveLoader();
@@ -522,7 +522,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 			// A confirmation opens only when the renderer's store has that entry, tagged with id
 			// 12, the id onStateChanged handles.
 			if ((resourcepackrepositoryentry = (minecraft3 = this.gameClient).renderer.getResource(StringTable4.strings[305])) != null) {
-				this.gameClient.dispatch(ButtonClickHandler.create(this, resourcepackrepositoryentry.getTitle(), 12));
+				this.gameClient.setCurrentScreen(SelectWorldScreen.createWorldEntry(this, resourcepackrepositoryentry.getTitle(), 12));
 			}
 		}
 	}
@@ -537,17 +537,17 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		// Rebuilds the blur raster and texture on every call; blurBackground needs them before the
 		// first frame.
 		this.blurBuffer = new ImageRaster(256, 256);
-		this.blurTexture = this.gameClient.hud.createTexture(StringTable4.strings[295], this.blurBuffer);
+		this.blurTexture = this.gameClient.textureManager.createTexture(StringTable4.strings[295], this.blurBuffer);
 		final Calendar calendar;
 		(calendar = Calendar.getInstance()).setTime(new Date());
 		// Top bar: three buttons at x 45, 95 and 145 (the first 45 units are the back area checked
 		// in handleMousePressed) and a 65-wide button at the right edge, all 25 high.
-		this.buttons.add(new LootTable(0, 45, 0, 50, 25, StringTable.strings[130], false));
+		this.buttons.add(new LootTable(0, 45, 0, 50, 25, StringTable10.strings[130], false));
 		this.buttons.add(new LootTable(5, 95, 0, 50, 25, StringConstants2.strings[317], false));
-		this.buttons.add(new LootTable(66, 145, 0, 65, 25, StringTable.strings[132], false));
+		this.buttons.add(new LootTable(66, 145, 0, 65, 25, StringTable10.strings[132], false));
 		this.buttons.add(new TooltipButton(4, new ResourceLocation(StringConstants2.strings[318]), this.width - 65, 0, 65, 25, StringConstants2.strings[319], false));
 		// If the JSON file is missing, the list stays empty and no drop-down appears.
-		final File file = new File(GameClient.getInstance().gameDir + File.separator + ButtonStrings.strings[515]);
+		final File file = new File(GameClient.getInstance().gameDir + File.separator + StringTable8.strings[515]);
 		final ArrayList<Map<String, String>> arraylist = new ArrayList<>();
 		if (file.exists()) {
 			try {
@@ -558,15 +558,15 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 				// order.
 				String s = LiteralStrings.strings[139];
 				for (final Map.Entry<String, JsonElement> entry : jsonElement.getAsJsonObject().entrySet()) {
-					if (entry.getKey().equalsIgnoreCase(ButtonStrings.strings[513])) {
+					if (entry.getKey().equalsIgnoreCase(StringTable8.strings[513])) {
 						s = entry.getValue().getAsString();
 					}
-					if (entry.getKey().equalsIgnoreCase(ButtonStrings.strings[517])) {
+					if (entry.getKey().equalsIgnoreCase(StringTable8.strings[517])) {
 						// Each child of this object becomes one map: the carried value, then
 						// selected string fields copied under their own key names.
 						for (final Map.Entry<String, JsonElement> entry2 : entry.getValue().getAsJsonObject().entrySet()) {
 							final HashMap<String, String> hashMap;
-							(hashMap = new HashMap<>()).put(ButtonStrings.strings[513], s);
+							(hashMap = new HashMap<>()).put(StringTable8.strings[513], s);
 							for (final Map.Entry<String, JsonElement> entry3 : entry2.getValue().getAsJsonObject().entrySet()) {
 								if (entry3.getKey().equalsIgnoreCase(StringConstants3.stringTable[144])) {
 									// For the nested object, each child's key is stored under
@@ -576,10 +576,10 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 									for (final Map.Entry<String, JsonElement> entry4 : entry3.getValue().getAsJsonObject().entrySet()) {
 										hashMap.put(ConstantStrings.stringPool[875], entry4.getKey());
 										for (final Map.Entry<String, JsonElement> entry5 : entry4.getValue().getAsJsonObject().entrySet()) {
-											hashMap.put(ButtonStrings.strings[512], entry5.getValue().getAsString());
+											hashMap.put(StringTable8.strings[512], entry5.getValue().getAsString());
 										}
 									}
-								} else if (entry3.getKey().equalsIgnoreCase(StringConstants3.stringTable[131]) || entry3.getKey().equalsIgnoreCase(ButtonStrings.strings[512]) || entry3.getKey().equalsIgnoreCase(ConstantStrings.stringPool[875]) || entry3.getKey().equalsIgnoreCase(ButtonStrings.strings[316])) {
+								} else if (entry3.getKey().equalsIgnoreCase(StringConstants3.stringTable[131]) || entry3.getKey().equalsIgnoreCase(StringTable8.strings[512]) || entry3.getKey().equalsIgnoreCase(ConstantStrings.stringPool[875]) || entry3.getKey().equalsIgnoreCase(StringTable8.strings[316])) {
 									// These values must be JSON primitives, because getAsString
 									// throws on objects and arrays; the catch below reports that.
 									hashMap.put(entry3.getKey(), entry3.getValue().getAsString());
@@ -600,15 +600,15 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		this.buttonList.clear();
 		int i = 0;
 		for (final Map<String, String> map : arraylist) {
-			final String s3 = map.get(ButtonStrings.strings[512]);
+			final String s3 = map.get(StringTable8.strings[512]);
 			// Buttons stack 25 units apart from y 0, starting 200 units left of the right edge,
 			// 130 wide.
 			final AccountButton toggleopenloginbutton = new AccountButton(50, map, this.width - 200, i * 25, 130, 25);
 			this.buttonList.add(toggleopenloginbutton);
 			final GameClient minecraft;
-			if ((minecraft = this.gameClient).glHelper != null) {
+			if ((minecraft = this.gameClient).session != null) {
 				// the entry of the current session moves to the top of the list
-				if (s3.equalsIgnoreCase(this.gameClient.glHelper.playerName)) {
+				if (s3.equalsIgnoreCase(this.gameClient.session.playerName)) {
 					this.hoveredButton = toggleopenloginbutton;
 					// Swapping y with the first button puts the match at 0; for a match at i = 2,
 					// the first button moves to y 50 and the match to 0. The list order itself
@@ -646,7 +646,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		// Runs after the superclass has handled the press; a click within 45x25 at the top-left
 		// returns to MainMenuScreen.
 		if (mouseX <= 45 && mouseY <= 25) {
-			this.gameClient.dispatch(new MainMenuScreen());
+			this.gameClient.setCurrentScreen(new MainMenuScreen());
 		}
 		// Only while expanded: the first non-head account under the cursor is tried. If its login
 		// succeeds, it swaps y with the head and becomes the new head; the loop stops at that
@@ -670,7 +670,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 			if (this.splashText.length() > 0 && mouseX >= this.splashLeft && mouseX <= this.splashRight && mouseY >= this.splashTop && mouseY <= this.splashBottom) {
 				final MenuScreen7 guiconnecting = new MenuScreen7(this, this.realmsUrl, 13, true);
 				guiconnecting.showTitle = false;
-				this.gameClient.dispatch(guiconnecting);
+				this.gameClient.setCurrentScreen(guiconnecting);
 			}
 		}
 	}

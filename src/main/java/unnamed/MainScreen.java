@@ -9,19 +9,19 @@ public final class MainScreen extends LayoutElement {
         // ACTIVE.
         if (defaultState == RenderStage.IDLE) {
             ClientMain client = ClientMain.getInstance();
-            client.menuScreen.animation.start(NotificationStrings.values[951], ScreenStrings.values[914], 4000L);
+            client.menuScreen.animation.start(StringTable7.strings[951], StringTable7.strings[914], 4000L);
         }
     }
 
     public MainScreen() {
-        super(ScreenStrings.values[910]);
+        super(StringTable7.strings[910]);
         setActive(false);
         pinned = false;
         setBaseAlignment(Alignment.CENTER);
         animation = new ServiceContext(true);
-        setLayoutParams(new ResourceLocation(ScreenStrings.values[911]), 42, 42);
-        title = ScreenStrings.values[912];
-        setTags(new String[]{ScreenStrings.values[913]});
+        setLayoutParams(new ResourceLocation(StringTable7.strings[911]), 42, 42);
+        title = StringTable7.strings[912];
+        setTags(new String[]{StringTable7.strings[913]});
         // Layout is recomputed on every render event.
         registerListener(RenderEvent.class, this::step);
     }

@@ -8,7 +8,7 @@ public final class MainWindow extends JFrame{
 	static{
 		// cachedClass is still null here, so the class is always loaded and registered.
 		ClassDefinitionResolver.addClassAssociation(cachedClass == null
-				? (cachedClass = loadClass(StringTable2.strings[39]))
+				? (cachedClass = loadClass(LangStrings.strings[39]))
 				: cachedClass);
 	}
 

@@ -56,7 +56,7 @@ public class MapData extends NamedAction
 			World world = entity.world;
 			ItemStack keyStack = stack;
 			LivingEntity frame;
-			String key = StringTable.strings[64] + (frame = stack.frame).entityId;
+			String key = StringTable6.strings[64] + (frame = stack.frame).entityId;
 			ItemStack xStack = stack;
 			double frameX = stack.frame.posX;
 			ItemStack zStack = stack;
@@ -169,23 +169,23 @@ public class MapData extends NamedAction
 	@Override
 	public final void write(DataTag tag)
 	{
-		tag.writeByte(StringConstants3.strings[98], this.dimension);
-		tag.writeInt(StringConstants3.strings[99], this.xCenter);
-		tag.writeInt(StringConstants3.strings[100], this.zCenter);
-		tag.writeByte(ChunkStrings.strings[610], this.scale);
+		tag.writeByte(StringTable6.strings[98], this.dimension);
+		tag.writeInt(StringTable6.strings[99], this.xCenter);
+		tag.writeInt(StringTable6.strings[100], this.zCenter);
+		tag.writeByte(ConstantStrings.stringPool[610], this.scale);
 		// Dimensions are always saved as 128x128, matching colors.
-		tag.writeShort(StringTable2.strings[175], (short)128);
-		tag.writeShort(StringTable2.strings[176], (short)128);
-		tag.writeBytes(StringConstants3.strings[101], this.colors);
+		tag.writeShort(LiteralStrings.strings[175], (short)128);
+		tag.writeShort(LiteralStrings.strings[176], (short)128);
+		tag.writeBytes(StringTable6.strings[101], this.colors);
 	}
 
 	@Override
 	public final void read(DataTag tag)
 	{
-		this.dimension = tag.readByte(StringConstants3.strings[98]);
-		this.xCenter = tag.readInt(StringConstants3.strings[99]);
-		this.zCenter = tag.readInt(StringConstants3.strings[100]);
-		this.scale = tag.readByte(ChunkStrings.strings[610]);
+		this.dimension = tag.readByte(StringTable6.strings[98]);
+		this.xCenter = tag.readInt(StringTable6.strings[99]);
+		this.zCenter = tag.readInt(StringTable6.strings[100]);
+		this.scale = tag.readByte(ConstantStrings.stringPool[610]);
 		// Scale is clamped to 0..4, keeping 1 << scale at most 16.
 		if (this.scale < 0) {
 			this.scale = 0;
@@ -195,13 +195,13 @@ public class MapData extends NamedAction
 			this.scale = 4;
 		}
 
-		short width = tag.readShort(StringTable2.strings[175]);
-		short height = tag.readShort(StringTable2.strings[176]);
+		short width = tag.readShort(LiteralStrings.strings[175]);
+		short height = tag.readShort(LiteralStrings.strings[176]);
 		if (width == 128 && height == 128) {
-			this.colors = tag.readBytes(StringConstants3.strings[101]);
+			this.colors = tag.readBytes(StringTable6.strings[101]);
 		} else {
 			// center a stored image of another size inside the 128x128 grid
-			byte[] stored = tag.readBytes(StringConstants3.strings[101]);
+			byte[] stored = tag.readBytes(StringTable6.strings[101]);
 			this.colors = new byte[16384];
 			// A 64x64 image gets offset 32 and fills 32..95. Larger images get negative offsets
 			// and are cropped.

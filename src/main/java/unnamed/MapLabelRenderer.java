@@ -130,12 +130,12 @@ public final class MapLabelRenderer extends AbstractOverlay {
                 GL11.glPushMatrix();
                 GL11.glTranslatef(x, event.resolution.height - temp, 0.0f);
                 float scale = player.getLabelScale();
-                String label = player.getLabel() + (scale != 1.f ? StringTable.strings[969] + tierForDistance(scale) + scale : StringTable.strings[139]);
+                String label = player.getLabel() + (scale != 1.f ? LiteralStrings.strings[969] + tierForDistance(scale) + scale : LiteralStrings.strings[139]);
 
                 if (mineSkinServer)
                 {
                     ObservableCounter counter = r.lookup(player.getLabel(), stats[2]);
-                    label += FormatCodes.reset + StringTable.strings[969] + tierForDistance(counter.value) + counter.value;
+                    label += FormatCodes.reset + LiteralStrings.strings[969] + tierForDistance(counter.value) + counter.value;
                 }
 
                 // w is the negative text width, so w / 2 centres the label on the anchor.

@@ -9,7 +9,7 @@ import org.lwjgl.opengl.GL11;
 
 public class MapRenderer
 {
-    public MapRenderer(final TextureManager manager) {
+    public MapRenderer(final ItemRenderEngine manager) {
         super();
         this.mapDataById = Maps.newHashMap();
         this.manager = manager;
@@ -27,7 +27,7 @@ public class MapRenderer
         return state;
     }
     
-    public static TextureManager getManager(final MapRenderer renderer) {
+    public static ItemRenderEngine getManager(final MapRenderer renderer) {
         return renderer.manager;
     }
     
@@ -127,10 +127,10 @@ public class MapRenderer
     
     private static ResourceLocation backgroundTexture;
     public Map mapDataById;
-    public TextureManager manager;
+    public ItemRenderEngine manager;
     private IconTreeCellRenderer renderState;
     
     static {
-        MapRenderer.backgroundTexture = new ResourceLocation(DownloadMessages.strings[601]);
+        MapRenderer.backgroundTexture = new ResourceLocation(StringTable8.strings[601]);
     }
 }

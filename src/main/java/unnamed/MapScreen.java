@@ -29,7 +29,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
   private static int maxY = SoundEvents.maxTileY * 24 - 70 - 7;
   private static int minX = SoundEvents.minTileX * 24 - 70 - 42;
   private static int minY = SoundEvents.minTileY * 24 - 70 - 42;
-  private static ResourceLocation backgroundTexture7 = new ResourceLocation(StringTable.ColorTable[51]);
+  private static ResourceLocation backgroundTexture7 = new ResourceLocation(LiteralStrings.strings[51]);
   
   public MapScreen(ScreenOverlay previousScreen, ChunkCounter mapData) {
     this.previousScreen = previousScreen;
@@ -54,8 +54,8 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
   @Override
   public final void onKeyTyped(char typedChar, int keyCode) {
     // The close key leaves to no screen and pauses, while button 1 returns to the previous screen.
-    if (keyCode == this.gameClient.settings.closeKey.keyCode) {
-      this.gameClient.dispatch((ScreenOverlay)null);
+    if (keyCode == this.gameClient.gameSettings.closeKey.keyCode) {
+      this.gameClient.setCurrentScreen((ScreenOverlay)null);
       this.gameClient.pauseGame();
     } else {
       super.onKeyTyped(typedChar, keyCode);
@@ -65,16 +65,16 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
   @Override
   public final void onButtonAdded(ButtonWidget3 button) {
     if (!this.freshlyOpened && button.buttonId == 1) {
-      this.gameClient.dispatch(this.previousScreen);
+      this.gameClient.setCurrentScreen(this.previousScreen);
     }
   }
   
   @Override
   public final void hasWorld() {
-    this.gameClient.getContextInfo().dispatch(new ScreenCloseEvent(ScreenInfo.closeKey));
+    this.gameClient.netHandler.dispatch(new ScreenCloseEvent(ScreenInfo.closeKey));
     // Cleared first so re-initialising does not stack duplicate buttons.
     this.buttons.clear();
-    this.buttons.add(new GuiSliderButton(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20, I18n.translate(StringTable.ColorTable[45])));
+    this.buttons.add(new GuiSliderButton(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20, I18n.translate(LiteralStrings.strings[45])));
   }
   
   @Override
@@ -104,7 +104,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
     // alone, pausing is refused and button 1 is ignored.
     if (this.freshlyOpened) {
       this.updateLayout();
-      this.drawCenteredString(this.fontRenderer, I18n.translate(StringTable.ColorTable[46]), this.width / 2, this.height / 2, 16777215);
+      this.drawCenteredString(this.fontRenderer, I18n.translate(LiteralStrings.strings[46]), this.width / 2, this.height / 2, 16777215);
       // Cycles the splash text every 150 ms; splashTexts must not be empty.
       this.drawCenteredString(this.fontRenderer, this.splashTexts[(int)(GameClient.getTimeMillis() / 150L % this.splashTexts.length)], this.width / 2, this.height / 2 + (this.fontRenderer.lineHeight << 1), 16777215);
       return;
@@ -221,7 +221,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
       GL11.glColor4f(brightness, brightness, brightness, 1.0F);
       for (int j = 0; j * colStep - offsetX < 224.0F; j++) {
         // Backdrop tile picked by depth, seeded by position so the pattern stays stable
-        random.setSeed(this.gameClient.resources2.playerUuid.hashCode() + tileCol + j + (tileRow + i << 4));
+        random.setSeed(this.gameClient.session.playerUuid.hashCode() + tileCol + j + (tileRow + i << 4));
         // The bound tileRow + 1 + i must stay positive. Depth falls between half the row and about
         // one and a half times it, so lower rows pick deeper blocks.
         int depth = random.nextInt(tileRow + 1 + i) + (tileRow + i) / 2;
@@ -253,7 +253,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
     } 
     GL11.glEnable(2929);
     GL11.glDepthFunc(515);
-    this.gameClient.hud.bindTexture(backgroundTexture7);
+    this.gameClient.textureManager.bindTexture(backgroundTexture7);
     // Connector lines and arrows from each node to its linked node
     for (i = 0; i < SoundEvents.activeTicks.size(); i++) {
       TextComponent entry;
@@ -316,7 +316,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
     // unscaled node positions.
     float hoverX = (cursorX - mapX) * this.zoom;
     float hoverY = (cursorY - mapY) * this.zoom;
-    LightingSetup.disableLighting();
+    RenderState.disableLighting();
     GL11.glDisable(2896);
     GL11.glEnable(32826);
     GL11.glEnable(2903);
@@ -342,7 +342,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
           }
           GL11.glColor4f(0.1F, 0.1F, 0.1F, 1.0F);
         } 
-        this.gameClient.hud.bindTexture(backgroundTexture7);
+        this.gameClient.textureManager.bindTexture(backgroundTexture7);
         if (node.highlighted) {
           this.drawTexturedRect(drawX - 2, drawY - 2, 26.0F, 202.0F, 26, 26);
         } else {
@@ -355,7 +355,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
         } 
         GL11.glEnable(2896);
         GL11.glEnable(2884);
-        itemRenderer.drawEntry(this.gameClient.resources, this.gameClient.hud, node.icon, drawX + 3, drawY + 3);
+        itemRenderer.drawEntry(this.gameClient.fontRenderer, this.gameClient.hud, node.icon, drawX + 3, drawY + 3);
         GL11.glBlendFunc(770, 771);
         GL11.glDisable(2896);
         if (!this.mapData.isHovered(node)) {
@@ -373,7 +373,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
     GL11.glEnable(3042);
     GL11.glPopMatrix();
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-    this.gameClient.hud.bindTexture(backgroundTexture7);
+    this.gameClient.textureManager.bindTexture(backgroundTexture7);
     // The frame is drawn after the scale is popped, so it covers backdrop tiles that spill past
     // the 224 by 155 window.
     this.drawTexturedRect(left, top, 0.0F, 0.0F, this.width3, this.height2);
@@ -393,14 +393,14 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
       // count 4 draws nothing. Both of the first two name the linked node as a requirement.
       if (!this.mapData.isHovered(hovered)) {
         if (count == 3) {
-          title = I18n.translate(StringTable.ColorTable[48]);
+          title = I18n.translate(LiteralStrings.strings[48]);
           int tooltipWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
-          String requirement = (new Placeholder(StringTable.ColorTable[49], hovered.linked.createChild())).getName();
+          String requirement = (new Placeholder(LiteralStrings.strings[49], hovered.linked.createChild())).getName();
           this.drawGradientRect(tooltipX - 3, tooltipY - 3, tooltipX + tooltipWidth + 3, tooltipY + this.fontRenderer.getWrappedHeight(requirement, tooltipWidth) + 12 + 3, -1073741824, -1073741824);
           this.fontRenderer.drawString(requirement, tooltipX, tooltipY + 12, tooltipWidth, -9416624);
         } else if (count < 3) {
           int tooltipWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
-          String requirement = (new Placeholder(StringTable.ColorTable[49], hovered.linked.createChild())).getName();
+          String requirement = (new Placeholder(LiteralStrings.strings[49], hovered.linked.createChild())).getName();
           this.drawGradientRect(tooltipX - 3, tooltipY - 3, tooltipX + tooltipWidth + 3, tooltipY + this.fontRenderer.getWrappedHeight(requirement, tooltipWidth) + 12 + 3, -1073741824, -1073741824);
           this.fontRenderer.drawString(requirement, tooltipX, tooltipY + 12, tooltipWidth, -9416624);
         } else {
@@ -416,7 +416,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
         this.drawGradientRect(tooltipX - 3, tooltipY - 3, tooltipX + tooltipWidth + 3, tooltipY + textHeight + 3 + 12, -1073741824, -1073741824);
         this.fontRenderer.drawString(description, tooltipX, tooltipY + 12, tooltipWidth, -6250336);
         if (this.mapData.isSelected(hovered)) {
-          this.fontRenderer.drawStringShadowedAt(I18n.translate(StringTable.ColorTable[50]), (float) tooltipX, (float) (tooltipY + textHeight + 4), -7302913);
+          this.fontRenderer.drawStringShadowedAt(I18n.translate(LiteralStrings.strings[50]), (float) tooltipX, (float) (tooltipY + textHeight + 4), -7302913);
         }
       } 
       if (title != null) {
@@ -425,12 +425,12 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
     } 
     GL11.glEnable(2929);
     GL11.glEnable(2896);
-    LightingSetup.renderWithLighting();
+    RenderState.renderWithLighting();
     GL11.glDisable(2896);
     GL11.glDisable(2929);
     left = (this.width - this.width3) / 2;
     top = (this.height - this.height2) / 2;
-    this.fontRenderer.drawString(I18n.translate(StringTable.ColorTable[47]), left + 15, top + 5, 4210752);
+    this.fontRenderer.drawString(I18n.translate(LiteralStrings.strings[47]), left + 15, top + 5, 4210752);
     GL11.glEnable(2896);
     GL11.glEnable(2929);
   }

@@ -18,7 +18,6 @@ public final class MapStorage {
 	 */
 	public List loadedData = new ArrayList();
 	private Map loadedMaps = new HashMap();
-	private Map2 chunkCache;
 	private SaveHandler saveHandler;
 	private Map idCounts = new HashMap();
 
@@ -33,7 +32,7 @@ public final class MapStorage {
 					data.writeToNbt(dataTag);
 					CompoundTag rootTag = new CompoundTag();
 					// The data sits under one root key, which loadData reads back.
-					rootTag.setTag(MessageStrings.strings[341], dataTag);
+					rootTag.setTag(StringTable11.strings[341], dataTag);
 					FileOutputStream stream = new FileOutputStream(file);
 					ChunkRenderData.writeCompressed(rootTag, stream);
 					stream.close();
@@ -153,7 +152,7 @@ public final class MapStorage {
 						FileInputStream stream;
 						CompoundTag tag = ChunkRenderData.readCompressed(stream = new FileInputStream(file));
 						stream.close();
-						data.setName(tag.getCompound(MessageStrings.strings[341]));
+						data.setName(tag.getCompound(StringTable11.strings[341]));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

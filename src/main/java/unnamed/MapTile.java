@@ -7,7 +7,6 @@ public final class MapTile {
 
     private Dimension bounds;
     private ResourceRef2 ref;
-    private TileData tileData;
     public boolean visible = false;
     /**
      * Defaults to an empty array, though the constructor always replaces it with the passed array.
@@ -32,10 +31,9 @@ public final class MapTile {
      * Stays null until assigned, while bottomNeighbour is always created up front.
      */
     public ResourceLocation topNeighbour = null;
-    public ResourceLocation bottomNeighbour = new ResourceLocation(Messages.strings[747]);
+    public ResourceLocation bottomNeighbour = new ResourceLocation(StringTable8.strings[747]);
 
-    private TileParent parent;
-    private TextureManager owner;
+    private ItemRenderEngine owner;
 
     public ImageRaster layer = null;
     private TileRenderer renderer;

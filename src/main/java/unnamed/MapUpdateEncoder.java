@@ -8,7 +8,6 @@ public final class MapUpdateEncoder
     public int[] starts;
     public int[] ends;
     public int dataVersion;
-    private NullListIterator nullIterator;
     public Entity entity;
     private I18n label;
     private SoundEvents soundEvents;

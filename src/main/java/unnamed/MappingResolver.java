@@ -15,7 +15,6 @@ public final class MappingResolver {
     private NamedIndexedEntry namedEntry;
     private static String remoteUrl;
     private FixedSizeType sizeType;
-    private LookupHandle lookupHandle;
 
     /**
      * Downloads and parses the JSON array at remoteUrl on every call. Returns the given field of
@@ -30,7 +29,7 @@ public final class MappingResolver {
                 // toString gives the element's JSON text, so the same replaceAll is applied to the
                 // value and to each suffix before comparing.
                 String value = entry.getAsJsonObject().get(field).toString().replaceAll(LiteralStrings.strings[87], LiteralStrings.strings[139]);
-                JsonArray extensions = (JsonArray)entry.getAsJsonObject().get(StringTable.strings[345]);
+                JsonArray extensions = (JsonArray)entry.getAsJsonObject().get(StringTable7.strings[345]);
                 for(Iterator extIterator = extensions.iterator(); extIterator.hasNext();) {
                     if (fileName.endsWith(((JsonElement)extIterator.next()).toString().replaceAll(LiteralStrings.strings[87], LiteralStrings.strings[139]))) {
                         return value;
@@ -50,7 +49,7 @@ public final class MappingResolver {
      */
     public static String[] resolveFileInfo(String filePath) {
         if (GameClient.getInstance().isLegacy()) {
-            return new String[] {LiteralStrings.strings[698], StringConstants3.stringTable[121], StringTable.strings[328], null};
+            return new String[] {LiteralStrings.strings[698], StringConstants3.stringTable[121], StringTable7.strings[328], null};
         } else if (filePath != LiteralStrings.strings[139] && filePath != null) {
             ClientMain game = ClientMain.getInstance();
             OptionRegistry options = game.options;
@@ -58,7 +57,7 @@ public final class MappingResolver {
             for(String[] type : flammable) {
                 // Only the type name is lowercased; filePath is compared as given.
                 if(filePath.endsWith(type[0].toLowerCase())) {
-                    return new String[] {StringTable.strings[331], StringTable.strings[332], StringTable.strings[333], StringTable.strings[334]};
+                    return new String[] {StringTable7.strings[331], StringTable7.strings[332], StringTable7.strings[333], StringTable7.strings[334]};
                 }
             }
 
@@ -66,17 +65,17 @@ public final class MappingResolver {
             // A match triggers a second call below, which fetches and parses the remote list
             // again. That second value may be null.
             if((match = findMatchingValue(filePath, LiteralStrings.strings[813])) != null) {
-                String prefix = match.endsWith(StringTable.strings[335]) ? StringTable.strings[336] : LiteralStrings.strings[139];
-                return new String[] {match, findMatchingValue(filePath, LiteralStrings.strings[347]), StringTable.strings[337] + prefix + match, null};
+                String prefix = match.endsWith(StringTable7.strings[335]) ? StringTable7.strings[336] : LiteralStrings.strings[139];
+                return new String[] {match, findMatchingValue(filePath, LiteralStrings.strings[347]), StringTable7.strings[337] + prefix + match, null};
             } else {
-                return   !filePath.contains(StringTable.strings[338]) && !filePath.equals(StringTable.strings[339]) && !filePath.startsWith(StringTable.strings[340])?  new String[] {StringTable.strings[343], StringConstants3.stringTable[121], StringTable.strings[344], null} : new String[] {StringTable.strings[341], StringConstants3.stringTable[121], StringTable.strings[342], null};
+                return   !filePath.contains(StringTable7.strings[338]) && !filePath.equals(StringTable7.strings[339]) && !filePath.startsWith(StringTable7.strings[340])?  new String[] {StringTable7.strings[343], StringConstants3.stringTable[121], StringTable7.strings[344], null} : new String[] {StringTable7.strings[341], StringConstants3.stringTable[121], StringTable7.strings[342], null};
             }
         } else {
-            return new String[] {StringTable.strings[329], StringConstants3.stringTable[121], StringTable.strings[330], null};
+            return new String[] {StringTable7.strings[329], StringConstants3.stringTable[121], StringTable7.strings[330], null};
         }
     }
 
     static {
-        remoteUrl = StringTable.strings[346];
+        remoteUrl = StringTable7.strings[346];
     }
 }

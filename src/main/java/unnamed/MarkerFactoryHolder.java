@@ -20,7 +20,6 @@ public final class MarkerFactoryHolder
 		}
 	}
 
-	private NullValue nullValue;
 	
 	private ScheduledTick scheduledTick;
 	
@@ -40,7 +39,7 @@ public final class MarkerFactoryHolder
 		}
 		catch (Exception e)
         {
-			SystemUtil.logError(ConfigHolder2.stringTable[319], e);
+			SystemUtil.logError(StringTable9.strings[319], e);
 		}
 	}
 }

@@ -22,11 +22,11 @@ public class Material2 extends AbstractAttackingMob
     }
     
     static {
-        final RangedDoubleSetting reinforcementsSetting = new RangedDoubleSetting(MessageStrings.strings[451], 0.0, 0.0, 1.0);
-        reinforcementsSetting.description = MessageStrings.strings[452];
+        final RangedDoubleSetting reinforcementsSetting = new RangedDoubleSetting(StringTable9.strings[451], 0.0, 0.0, 1.0);
+        reinforcementsSetting.description = StringTable9.strings[452];
         Material2.spawnReinforcementsChance = reinforcementsSetting;
-        Material2.babySpeedBoostId = UUID.fromString(MessageStrings.strings[453]);
-        Material2.babySpeedBoost = new PlayerProfile3(Material2.babySpeedBoostId, MessageStrings.strings[454], 0.5, 1);
+        Material2.babySpeedBoostId = UUID.fromString(StringTable9.strings[453]);
+        Material2.babySpeedBoost = new PlayerProfile3(Material2.babySpeedBoostId, StringTable9.strings[454], 0.5, 1);
     }
     
     @Override
@@ -34,7 +34,7 @@ public class Material2 extends AbstractAttackingMob
         super.onEntityEvent(victim);
         // Conversion always happens on PEACEFUL and half the time on HARD. Other values never
         // convert.
-        if ((this.world.dimension == WorldInfo.HARD || this.world.dimension == WorldInfo.PEACEFUL) && victim instanceof Mob) {
+        if ((this.world.dimension == WorldInfo.HARD || this.world.dimension == WorldInfo.PEACEFUL) && victim instanceof CreatureEntity) {
             if (this.world.dimension == WorldInfo.PEACEFUL || !this.random.nextBoolean()) {
                 final Material2 converted = new Material2(this.world);
                 // The victim's state is copied before the victim is removed from the world.
@@ -99,15 +99,15 @@ public class Material2 extends AbstractAttackingMob
         // Each of the three drops has an equal chance.
         switch (this.random.nextInt(3)) {
             case 0: {
-                this.dropItem(Blocks2.FIRST_DROP, 1, 0.0f);
+                this.dropItem(GameItems.FIRST_DROP, 1, 0.0f);
                 break;
             }
             case 1: {
-                this.dropItem(Blocks2.SECOND_DROP, 1, 0.0f);
+                this.dropItem(GameItems.SECOND_DROP, 1, 0.0f);
                 break;
             }
             case 2: {
-                this.dropItem(Blocks2.THIRD_DROP, 1, 0.0f);
+                this.dropItem(GameItems.THIRD_DROP, 1, 0.0f);
                 break;
             }
         }
@@ -118,24 +118,24 @@ public class Material2 extends AbstractAttackingMob
         this.breakDoors = false;
         this.boxWidth = -1.0f;
         this.navigator.canPassDoors = true;
-        this.goalSelector.addTask(0, new FloatGoal(this));
-        this.goalSelector.addTask(2, new AbstractTargetingGoal(this, Entity.class, 1.0, false));
-        this.goalSelector.addTask(4, new AbstractTargetingGoal(this, Mob.class, 1.0, true));
-        this.goalSelector.addTask(5, new WanderAI(this, 1.0));
-        this.goalSelector.addTask(6, new AbstractTargetingGoal2(this, 1.0, false));
-        this.goalSelector.addTask(7, new LookAtGoal(this, 1.0));
-        this.goalSelector.addTask(8, new WatchGoal(this, Entity.class, 8.0f));
-        this.goalSelector.addTask(8, new MoveRandomGoal(this));
-        this.targetSelector.addTask(1, new RevengeGoal(this, true));
-        this.targetSelector.addTask(2, new NearestTargetGoal(this, Entity.class, 0, true));
-        this.targetSelector.addTask(2, new NearestTargetGoal(this, Mob.class, 0, false));
+        this.goalSelector.addTask(0, new IdleTask(this));
+        this.goalSelector.addTask(2, new WanderAI(this, Entity.class, 1.0, false));
+        this.goalSelector.addTask(4, new WanderAI(this, CreatureEntity.class, 1.0, true));
+        this.goalSelector.addTask(5, new RayCaster(this, 1.0));
+        this.goalSelector.addTask(6, new PathTrackingTask(this, 1.0, false));
+        this.goalSelector.addTask(7, new WanderGoal(this, 1.0));
+        this.goalSelector.addTask(8, new WatchClosestTask(this, Entity.class, 8.0f));
+        this.goalSelector.addTask(8, new SwirlParticle(this));
+        this.targetSelector.addTask(1, new EntityTrackerTask(this, true));
+        this.targetSelector.addTask(2, new MobSpawner(this, Entity.class, 0, true));
+        this.targetSelector.addTask(2, new MobSpawner(this, CreatureEntity.class, 0, false));
         this.setSize(0.6f, 1.8f);
     }
     
     @Override
     public boolean attackEntity(final Entity player) {
         final ItemStack heldStack = player.heldItem.getActiveItem();
-        if (heldStack != null && heldStack.item == Blocks2.HEAD && heldStack.stackSize == 0 && this.isArmsRaised() && this.canAttack(EnchantmentEntry.weakness)) {
+        if (heldStack != null && heldStack.item == GameItems.HEAD && heldStack.stackSize == 0 && this.isArmsRaised() && this.canAttack(StatusEffect.weakness)) {
             // Creative use leaves usageCount unchanged. The slot is cleared only once the count
             // reaches 0 or less.
             if (!player.abilities.isCreative) {
@@ -171,7 +171,7 @@ public class Material2 extends AbstractAttackingMob
     
     @Override
     public String getDeathSound() {
-        return MessageStrings.strings[440];
+        return StringTable9.strings[440];
     }
     
     /**
@@ -218,12 +218,12 @@ public class Material2 extends AbstractAttackingMob
     
     @Override
     public final Item getWorldInfo() {
-        return Blocks2.ITEM_BOX;
+        return GameItems.ITEM_BOX;
     }
     
     @Override
     public String getAmbientSoundName() {
-        return MessageStrings.strings[441];
+        return StringTable9.strings[441];
     }
     
     /**
@@ -236,7 +236,7 @@ public class Material2 extends AbstractAttackingMob
     
     @Override
     public String getHurtSound() {
-        return MessageStrings.strings[439];
+        return StringTable9.strings[439];
     }
     
     @Override
@@ -247,10 +247,10 @@ public class Material2 extends AbstractAttackingMob
         if (this.random.nextFloat() < ((this.world.dimension == WorldInfo.PEACEFUL) ? 0.05f : 0.01f)) {
             final int choice = this.random.nextInt(3);
             if (choice == 0) {
-                this.setEquipment(0, new ItemStack(Blocks2.FIRST_ITEM));
+                this.setEquipment(0, new ItemStack(GameItems.FIRST_ITEM));
             }
             else {
-                this.setEquipment(0, new ItemStack(Blocks2.SECOND_ITEM));
+                this.setEquipment(0, new ItemStack(GameItems.SECOND_ITEM));
             }
         }
     }
@@ -291,8 +291,8 @@ public class Material2 extends AbstractAttackingMob
                         reinforcement.onSpawn((EntityRenderState)null);
                         // Both entities lose 0.05 from their reinforcement chance, so repeated
                         // calls for help get rarer.
-                        this.getAttributeInstance(Material2.spawnReinforcementsChance).addModifier(new PlayerProfile3(MessageStrings.strings[437], -0.05000000074505806, 0));
-                        reinforcement.getAttributeInstance(Material2.spawnReinforcementsChance).addModifier(new PlayerProfile3(MessageStrings.strings[438], -0.05000000074505806, 0));
+                        this.getAttributeInstance(Material2.spawnReinforcementsChance).addModifier(new PlayerProfile3(StringTable9.strings[437], -0.05000000074505806, 0));
+                        reinforcement.getAttributeInstance(Material2.spawnReinforcementsChance).addModifier(new PlayerProfile3(StringTable9.strings[438], -0.05000000074505806, 0));
                         return true;
                     }
                 }
@@ -310,7 +310,7 @@ public class Material2 extends AbstractAttackingMob
     
     @Override
     public final void playStepSound(final int x, final int y, final int z, final Block block) {
-        this.playSound(MessageStrings.strings[442], 0.15f, 1.0f);
+        this.playSound(StringTable9.strings[442], 0.15f, 1.0f);
     }
     
     @Override
@@ -358,7 +358,7 @@ public class Material2 extends AbstractAttackingMob
     @Override
     public final void handleStatusUpdate(final byte status) {
         if (status == 16) {
-            this.world.playSound(this.posX + 0.5, this.posY + 0.5, this.posZ + 0.5, MessageStrings.strings[450], 1.0f + this.random.nextFloat(), this.random.nextFloat() * 0.7f + 0.3f, false);
+            this.world.playSound(this.posX + 0.5, this.posY + 0.5, this.posZ + 0.5, StringTable9.strings[450], 1.0f + this.random.nextFloat(), this.random.nextFloat() * 0.7f + 0.3f, false);
         }
         else {
             super.handleStatusUpdate(status);
@@ -388,7 +388,7 @@ public class Material2 extends AbstractAttackingMob
                 // A 5% roll mounts the first bird found within 5/3/5 blocks. Only if that roll
                 // fails does a second 5% roll spawn a new bird to ride.
                 if (this.world.random.nextFloat() < 0.05) {
-                    final List nearby = this.world.getEntitiesOfClass(EggLayingBird.class, this.boundingBox.expand(5.0, 3.0, 5.0), EntityPredicate.INSTANCE);
+                    final List nearby = this.world.getEntitiesOfClass(EggLayingBird.class, this.boundingBox.expand(5.0, 3.0, 5.0), EntitySelector.ANY_OF_CLASS);
                     if (!nearby.isEmpty()) {
                         final EggLayingBird bird = (EggLayingBird)nearby.get(0);
                         bird.jockey = true;
@@ -420,16 +420,16 @@ public class Material2 extends AbstractAttackingMob
                 this.dropChances[4] = 0.0f;
             }
         }
-        this.getAttributeInstance(AttributeRegistry.knockbackResistance).addModifier(new PlayerProfile3(MessageStrings.strings[447], this.random.nextDouble() * 0.05000000074505806, 0));
+        this.getAttributeInstance(AttributeRegistry.knockbackResistance).addModifier(new PlayerProfile3(StringTable9.strings[447], this.random.nextDouble() * 0.05000000074505806, 0));
         final double rangeBonus;
         // The bonus applies only when the roll exceeds 1.0.
         if ((rangeBonus = this.random.nextDouble() * 1.5 * this.world.getLightLevel(this.posX, this.posY, this.posZ)) > 1.0) {
-            this.getAttributeInstance(AttributeRegistry.followRange).addModifier(new PlayerProfile3(MessageStrings.strings[448], rangeBonus, 2));
+            this.getAttributeInstance(AttributeRegistry.followRange).addModifier(new PlayerProfile3(StringTable9.strings[448], rangeBonus, 2));
         }
         // The leader roll can enable door breaking even if the earlier roll disabled it.
         if (this.random.nextFloat() < lightLevel * 0.05f) {
-            this.getAttributeInstance(Material2.spawnReinforcementsChance).addModifier(new PlayerProfile3(MessageStrings.strings[449], this.random.nextDouble() * 0.25 + 0.5, 0));
-            this.getAttributeInstance(AttributeRegistry.maxHealth).addModifier(new PlayerProfile3(MessageStrings.strings[449], this.random.nextDouble() * 3.0 + 1.0, 2));
+            this.getAttributeInstance(Material2.spawnReinforcementsChance).addModifier(new PlayerProfile3(StringTable9.strings[449], this.random.nextDouble() * 0.25 + 0.5, 0));
+            this.getAttributeInstance(AttributeRegistry.maxHealth).addModifier(new PlayerProfile3(StringTable9.strings[449], this.random.nextDouble() * 3.0 + 1.0, 2));
             this.setBreakDoors(true);
         }
         return state;
@@ -439,15 +439,15 @@ public class Material2 extends AbstractAttackingMob
     public void writeToNBT(final CompoundTag tag) {
         super.writeToNBT(tag);
         if (this.isChild()) {
-            tag.setBoolean(MessageStrings.strings[443], true);
+            tag.setBoolean(StringTable9.strings[443], true);
         }
         if (this.isArmsRaised()) {
-            tag.setBoolean(MessageStrings.strings[444], true);
+            tag.setBoolean(StringTable9.strings[444], true);
         }
         // -1 marks "not converting". readFromNBT restarts a conversion only for values of 0 or
         // more.
-        tag.setInt(MessageStrings.strings[445], this.isConverting() ? this.conversionTime : -1);
-        tag.setBoolean(MessageStrings.strings[446], this.breakDoors);
+        tag.setInt(StringTable9.strings[445], this.isConverting() ? this.conversionTime : -1);
+        tag.setBoolean(StringTable9.strings[446], this.breakDoors);
     }
     
     @Override
@@ -477,7 +477,7 @@ public class Material2 extends AbstractAttackingMob
             }
             this.conversionTime -= step;
             if (this.conversionTime <= 0) {
-                final Mob mob = new Mob(this.world);
+                final CreatureEntity mob = new CreatureEntity(this.world);
                 // State is copied into the new entity before this one is removed, and the new
                 // entity is added only after the removal.
                 mob.copyFrom(this);
@@ -489,7 +489,7 @@ public class Material2 extends AbstractAttackingMob
                 }
                 this.world.removeEntity(this);
                 this.world.addEntity(mob);
-                mob.addPotionEffect(new PotionEffect(EnchantmentEntry.regeneration.id, 200, 0));
+                mob.addPotionEffect(new PotionEffect(StatusEffect.regeneration.id, 200, 0));
                 this.world.notifyBlockEvent(null, 1017, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
             }
         }
@@ -507,18 +507,18 @@ public class Material2 extends AbstractAttackingMob
     @Override
     public void readFromNBT(final CompoundTag tag) {
         super.readFromNBT(tag);
-        if (tag.getBoolean(MessageStrings.strings[443])) {
+        if (tag.getBoolean(StringTable9.strings[443])) {
             this.setArmsRaisedFlag(true);
         }
-        if (tag.getBoolean(MessageStrings.strings[444])) {
+        if (tag.getBoolean(StringTable9.strings[444])) {
             this.setArmsRaised(true);
         }
-        if (tag.hasKey(MessageStrings.strings[445], 99) && tag.getInt(MessageStrings.strings[445]) >= 0) {
+        if (tag.hasKey(StringTable9.strings[445], 99) && tag.getInt(StringTable9.strings[445]) >= 0) {
             // The stored remaining ticks go back through setConversion, which reapplies the effect
             // and broadcasts status 16 again.
-            this.setConversion(tag.getInt(MessageStrings.strings[445]));
+            this.setConversion(tag.getInt(StringTable9.strings[445]));
         }
-        this.setBreakDoors(tag.getBoolean(MessageStrings.strings[446]));
+        this.setBreakDoors(tag.getBoolean(StringTable9.strings[446]));
     }
     
     @Override
@@ -533,8 +533,8 @@ public class Material2 extends AbstractAttackingMob
     private void setConversion(final int ticks) {
         this.conversionTime = ticks;
         this.DataWatcher.set(14, (byte)1);
-        this.removePotionEffect(EnchantmentEntry.weakness.id);
-        this.addPotionEffect(new PotionEffect(EnchantmentEntry.strength.id, ticks, Math.min(this.world.dimension.difficulty - 1, 0)));
+        this.removePotionEffect(StatusEffect.weakness.id);
+        this.addPotionEffect(new PotionEffect(StatusEffect.strength.id, ticks, Math.min(this.world.dimension.difficulty - 1, 0)));
         this.world.broadcastEntityEvent(this, (byte)16);
     }
 }

@@ -61,7 +61,7 @@ public final class MathHelper
         long l = Math.max(2L, nextPowerOfTwo((long)Math.ceil(expected / loadFactor)));
         if (l > 0x40000000L)
         {
-            throw new IllegalArgumentException((new StringBuilder()).append(StringTable2.strings[144]).append(expected).append(StringTable2.strings[145]).append(loadFactor).append(StringTable.strings[56]).toString());
+            throw new IllegalArgumentException((new StringBuilder()).append(StringConstants2.strings[144]).append(expected).append(StringConstants2.strings[145]).append(loadFactor).append(LiteralStrings.strings[56]).toString());
         }
         else
         {

@@ -46,6 +46,6 @@ public final class MatrixState extends UniformBuffer {
    }
 
    public MatrixState() {
-      super(MessageTable.messages[1], 4, 1, null);
+      super(StringTable7.strings[1], 4, 1, null);
    }
 }

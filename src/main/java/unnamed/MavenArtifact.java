@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 public final class MavenArtifact extends PatternToken {
   private String group = null;
 
-  private static Pattern pattern = Pattern.compile(StringTable2.strings[492]);
+  private static Pattern pattern = Pattern.compile(LangStrings.strings[492]);
 
   /**
    * Returns null when the input does not match the pattern or the captured name is empty;
@@ -34,7 +34,7 @@ public final class MavenArtifact extends PatternToken {
     // Only a non-empty name yields an artifact.
     if (name != null && name.length() > 0) {
       // The prefix is stripped from the base path only when an artifact is actually built.
-      basePath = StringUtils2.removePrefix(basePath, StringTable2.strings[491]);
+      basePath = StringUtils2.removePrefix(basePath, LangStrings.strings[491]);
       return new MavenArtifact(name, group, head, argString, parts, basePath);
     }
 
@@ -62,6 +62,6 @@ public final class MavenArtifact extends PatternToken {
 
   @Override
   public String describe() {
-    return StringTable2.strings[488] + this.group + LiteralStrings.strings[179] + this.valueRegex + StringTable2.strings[489] + this.version + StringTable2.strings[490] + this.version;
+    return LangStrings.strings[488] + this.group + LiteralStrings.strings[179] + this.valueRegex + LangStrings.strings[489] + this.version + LangStrings.strings[490] + this.version;
   }
 }

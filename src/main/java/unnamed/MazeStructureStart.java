@@ -14,13 +14,13 @@ public class MazeStructureStart extends StructureStart
         super();
     }
     
-    public MazeStructureStart(final AbstractWorld world, final Random random, final int chunkX, final int chunkZ) {
+    public MazeStructureStart(final World world, final Random random, final int chunkX, final int chunkZ) {
         super(chunkX, chunkZ);
         // Weights are reset before the start piece is built, so this structure's pieces are chosen
         // from fresh weights.
         StructureGenerator.resetWeights();
         final StartEntry i;
-        // WorldChunk to block coordinates: chunkX << 4 is chunkX * 16. WorldChunk 3 gives 48 + 2 = 50.
+        // Chunk to block coordinates: chunkX << 4 is chunkX * 16. Chunk 3 gives 48 + 2 = 50.
         this.components.add(i = new StartEntry(0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2));
         i.generateChildren(i, this.components, random);
         final List list = i.pendingPieces;

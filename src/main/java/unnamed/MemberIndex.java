@@ -32,7 +32,7 @@ public class MemberIndex extends AbstractScrollList {
         this.context2 = controlsScreen;
         this.classInfo = client;
         // Sorting a copy leaves the order of the client's own types array untouched.
-        final BlockType[] types = (BlockType[]) ArrayUtils.clone(client.classInfo.types);
+        final BlockType[] types = (BlockType[]) ArrayUtils.clone(client.gameSettings.types);
         // Room for every type plus one header per category. Slots left unfilled stay null but
         // still count toward getSlotCount.
         this.entries = new SlotHandler[types.length + BlockType.getCategories().size()];
@@ -51,7 +51,7 @@ public class MemberIndex extends AbstractScrollList {
                 lastCategory = category;
                 this.entries[index++] = new CategoryEntry(this, category);
             }
-            final FontRenderer2 renderer = client.renderer;
+            final UnicodeFontRenderer2 renderer = client.renderer;
             final int width;
             // maxValue ends as the widest translated type name.
             if ((width = renderer.getStringWidth(Localization.translate(type.name))) > maxValue) {

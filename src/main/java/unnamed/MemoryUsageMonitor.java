@@ -27,18 +27,18 @@ public final class MemoryUsageMonitor extends InfoModule {
 
     @Override
     public final String getLabel() {
-        return ConfigHolder2.messages[504];
+        return StringTable8.strings[504];
     }
 
     public MemoryUsageMonitor() {
-        super(ConfigHolder2.messages[501], ConfigHolder2.messages[502]);
-        String title = ConfigHolder2.messages[503];
+        super(StringTable8.strings[501], StringTable8.strings[502]);
+        String title = StringTable8.strings[503];
         MemoryUsageMonitor self = this;
         (self).title = title;
     }
 
     @Override
     public final String getKeyName() {
-        return ConfigHolder2.messages[505];
+        return StringTable8.strings[505];
     }
 }

@@ -9,7 +9,6 @@ public final class MenuButton extends Widget2{
 	public String label;
 	private LootEntry game;
 	private FrameClearer tessellator;
-	private TextMetrics fontMetrics;
 	private InteractionHandler itemRenderer;
 	
     @Override

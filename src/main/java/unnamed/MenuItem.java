@@ -5,13 +5,6 @@ package unnamed;
  * it for every user.
  */
 public class MenuItem {
-    private Valuator valuator;
-    private SourceContext context;
-    private SourceTracker tracker;
-    private Selector selector;
-    private SourceCache cache;
-    private SourceHandle handle;
-    private SourceFilter filter;
     public boolean fixed;
     public boolean visible;
     public String label;
@@ -43,34 +36,34 @@ public class MenuItem {
 
     static {
         // Shared instances are built once when the class initializes, in this order.
-        MenuItem item = new MenuItem(ChatStrings.strings[621]);
+        MenuItem item = new MenuItem(StringTable8.strings[621]);
         item.special = true;
         separatorItem = item;
         // asFixed returns the same instance, so the chained call still yields the new item.
-        item = new MenuItem(ChatStrings.strings[616]).asFixed();
+        item = new MenuItem(StringTable8.strings[616]).asFixed();
         item.special = true;
         titleItem = item;
-        item = new MenuItem(StringTable.ColorTable[396]);
+        item = new MenuItem(LiteralStrings.strings[396]);
         item.special = true;
         headerItem = item;
-        backItem = new MenuItem(ChatStrings.strings[622]).asFixed();
-        closeItem = new MenuItem(ChatStrings.strings[623]).asFixed();
-        item = new MenuItem(ChatStrings.strings[624]).asFixed();
+        backItem = new MenuItem(StringTable8.strings[622]).asFixed();
+        closeItem = new MenuItem(StringTable8.strings[623]).asFixed();
+        item = new MenuItem(StringTable8.strings[624]).asFixed();
         item.enabled = true;
         item.cost = 0.0F;
         emptyItem = item;
-        lineItem = new MenuItem(Messages.strings[652]);
-        infoItem = new MenuItem(Constants4.strings[518]).asFixed();
-        item = new MenuItem(ChatStrings.strings[625]).asFixed();
+        lineItem = new MenuItem(StringTable9.strings[652]);
+        infoItem = new MenuItem(StringTable4.strings[518]).asFixed();
+        item = new MenuItem(StringTable8.strings[625]).asFixed();
         item.checked = true;
         checkedItem = item;
-        hiddenItem = new MenuItem(Messages.strings[222]).asFixed();
-        item = new MenuItem(ChatStrings.strings[626]).asFixed();
+        hiddenItem = new MenuItem(StringTable9.strings[222]).asFixed();
+        item = new MenuItem(StringTable8.strings[626]).asFixed();
         item.visible = true;
         visibleItem = item;
-        fixedItem = new MenuItem(ChatStrings.strings[627]).asFixed();
-        nullItem = new MenuItem(Messages.strings[714]);
-        fallbackItem = new MenuItem(ChatStrings.strings[628]);
+        fixedItem = new MenuItem(StringTable8.strings[627]).asFixed();
+        nullItem = new MenuItem(StringTable9.strings[714]);
+        fallbackItem = new MenuItem(StringTable8.strings[628]);
     }
 
     public MenuItem(String label) {
@@ -98,8 +91,8 @@ public class MenuItem {
      */
     public TextComponent resolveTag(LivingEntity player) {
         LivingEntity attacker = player.getRevengeTarget();
-        String key = TextStrings.strings[104] + label;
-        String fullKey = key + ChatStrings.strings[620];
+        String key = StringTable10.strings[104] + label;
+        String fullKey = key + StringTable8.strings[620];
 
         // The two-name variant is used only with a revenge target and an existing variant key;
         // otherwise it falls back to the one-name key.
@@ -110,33 +103,33 @@ public class MenuItem {
     }
 
     public static MenuItem createNamedEntry(LivingEntity entity) {
-        return new FileEntry(ChatStrings.strings[615], entity);
+        return new FileEntry(StringTable8.strings[615], entity);
     }
 
     public static MenuItem createFileEntry(Entity entity) {
-        FileEntry item = new FileEntry(ErrorMessages2.strings[107], entity);
+        FileEntry item = new FileEntry(StringTable8.strings[107], entity);
         item.visible = true;
         return item;
     }
 
-    public static MenuItem createFromEntity(PlayerEntity entity) {
-        return new FileEntry(Constants4.strings[175], entity);
+    public static MenuItem createFromEntity(AbstractLivingEntity entity) {
+        return new FileEntry(StringTable4.strings[175], entity);
     }
 
     public static MenuItem createArrowEntry(ThrownEntity arrow, Entity shooter) {
-        FallbackResource item = new FallbackResource(TextStrings.strings[460], arrow, shooter);
+        FallbackResource item = new FallbackResource(StringTable10.strings[460], arrow, shooter);
         item.submenu = true;
         return item;
     }
 
     public static MenuItem createSubmenu(Entity entity, Entity player) {
-        FallbackResource item = new FallbackResource(ChatStrings.strings[617], entity, player);
+        FallbackResource item = new FallbackResource(StringTable8.strings[617], entity, player);
         item.submenu = true;
         return item;
     }
 
     public static MenuItem createVisiblePair(Entity first, Entity second) {
-        MenuItem item = new FallbackResource(ChatStrings.strings[618], first, second).asFixed();
+        MenuItem item = new FallbackResource(StringTable8.strings[618], first, second).asFixed();
         item.visible = true;
         return item;
     }
@@ -147,12 +140,12 @@ public class MenuItem {
      */
     public static MenuItem createExplosionEntry(Explosion explosion) {
         if (explosion != null && explosion.getExploder() != null) {
-            MenuItem item = new FileEntry(ChatStrings.strings[619], explosion.getExploder());
+            MenuItem item = new FileEntry(StringTable8.strings[619], explosion.getExploder());
             item.explosion = true;
             item.areaEffect = true;
             return item;
         }
-        MenuItem item = new MenuItem(ErrorMessages2.strings[96]);
+        MenuItem item = new MenuItem(StringTable8.strings[96]);
         item.explosion = true;
         item.areaEffect = true;
         return item;
@@ -161,12 +154,12 @@ public class MenuItem {
     public static MenuItem createProjectileEntry(ArrowEntity entity, Entity owner) {
         // With no owner the entity stands in as its own source.
         if (owner == null) {
-            MenuItem item = new FallbackResource(ChatStrings.strings[616], entity, entity);
+            MenuItem item = new FallbackResource(StringTable8.strings[616], entity, entity);
             item.special = true;
             item.submenu = true;
             return item;
         }
-        MenuItem item = new FallbackResource(TextStrings.strings[686], entity, owner);
+        MenuItem item = new FallbackResource(StringTable10.strings[686], entity, owner);
         item.special = true;
         item.submenu = true;
         return item;

@@ -9,7 +9,6 @@ public final class MenuScreen2 extends ScaledWidgetScreen {
 
 	private boolean flashing;
 
-	private WorkerThread icon;
 
 	private BlockStateColor cursor;
 
@@ -34,7 +33,7 @@ public final class MenuScreen2 extends ScaledWidgetScreen {
 		this.owner = owner;
 		this.button = new AnimatedToggleColor(2000L, -1, -52429);
 		this.titleLabel = new GradientButton(I18n.translate(LiteralStrings.strings[585]));
-		this.quitButton = new GradientButton(LabelStringPool.strings[397]);
+		this.quitButton = new GradientButton(StringConstants.strings[397]);
 	}
 
 	@Override
@@ -62,8 +61,8 @@ public final class MenuScreen2 extends ScaledWidgetScreen {
 		float topY = this.scaledMouseY / 2.0F - 50.0F;
 		ClientMain.getInstance().fontRenderer
 				.drawString(LiteralStrings.strings[5], centerX, topY, this.button.getColor(this.flashing).getRGB());
-		ClientMain.getInstance().smallFontRenderer.drawString(LabelStringPool.strings[398], centerX, topY + 15.0F, -1);
-		ClientMain.getInstance().smallFontRenderer.drawString(LabelStringPool.strings[399], centerX, topY + 25.0F, -1);
+		ClientMain.getInstance().smallFontRenderer.drawString(StringConstants.strings[398], centerX, topY + 15.0F, -1);
+		ClientMain.getInstance().smallFontRenderer.drawString(StringConstants.strings[399], centerX, topY + 25.0F, -1);
 		this.titleLabel.layout(xPosition, yPosition, true);
 		this.quitButton.layout(xPosition, yPosition, true);
 	}
@@ -76,13 +75,13 @@ public final class MenuScreen2 extends ScaledWidgetScreen {
 	public final void handleDrag(float mouseX, float mouseY, int mouseButton) {
 		if(this.titleLabel.contains(mouseX, mouseY)) {
 			GameClient client;
-			(client = game).soundEngine.playSound(StyledGlyph
+			(client = game).eventLoop.playSound(StyledGlyph
 					.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
 			// Returns to the screen that opened this one.
 			game.setCurrentScreen(this.owner);
 		} else if(this.quitButton.contains(mouseX, mouseY)) {
 			GameClient client;
-			(client = game).soundEngine.playSound(StyledGlyph
+			(client = game).eventLoop.playSound(StyledGlyph
 					.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
 			game.achievementGui.runGame();
 			// Connecting to null leaves the current world before the main menu replaces this

@@ -20,7 +20,7 @@ public final class MenuScreen3 extends ScreenOverlay implements StateChangeListe
       // id 1, 24 pixels apart.
       if((world = this.gameClient.world).worldInfo.isIntegrated()) {
          GameClient client;
-         if((client = this.gameClient).fullscreen3) {
+         if((client = this.gameClient).isSingleplayer()) {
             this.buttons.add(new ButtonWidget3(1, this.width / 2 - 100, this.height / 4 + 96, I18n.translate(StringConstants2.strings[259])));
          } else {
             this.buttons.add(new ButtonWidget3(1, this.width / 2 - 100, this.height / 4 + 96, I18n.translate(StringConstants2.strings[260])));
@@ -29,7 +29,7 @@ public final class MenuScreen3 extends ScreenOverlay implements StateChangeListe
          this.buttons.add(new ButtonWidget3(0, this.width / 2 - 100, this.height / 4 + 72, I18n.translate(StringConstants2.strings[261])));
          this.buttons.add(new ButtonWidget3(1, this.width / 2 - 100, this.height / 4 + 96, I18n.translate(StringConstants2.strings[262])));
          GameClient client;
-         if((client = this.gameClient).glHelper == null) {
+         if((client = this.gameClient).session == null) {
             ((ButtonWidget3)this.buttons.get(1)).enabled = false;
          }
       }
@@ -47,12 +47,12 @@ public final class MenuScreen3 extends ScreenOverlay implements StateChangeListe
       // Id 0 saves the options and closes the screen. Id 1 asks for confirmation first.
       switch(button.buttonId) {
       case 0:
-         this.gameClient.owner.saveOptions();
-         this.gameClient.dispatch((ScreenOverlay)null);
+         this.gameClient.gameSettings.saveOptions();
+         this.gameClient.setCurrentScreen((ScreenOverlay)null);
          return;
       case 1:
          ConfirmScreen confirmScreen = new ConfirmScreen(this, I18n.translate(StringConstants2.strings[263]), LiteralStrings.strings[139], I18n.translate(StringConstants2.strings[262]), I18n.translate(StringConstants2.strings[261]), 0);
-         this.gameClient.dispatch(confirmScreen);
+         this.gameClient.setCurrentScreen(confirmScreen);
          // The confirm screen's buttons also start disabled, which guards against a repeated click
          // passing straight through.
          confirmScreen.ticksRemaining = 20;
@@ -105,7 +105,7 @@ public final class MenuScreen3 extends ScreenOverlay implements StateChangeListe
          this.drawCenteredString(this.fontRenderer, I18n.translate(StringConstants2.strings[266]), this.width / 2, 144, 16777215);
       }
 
-      this.drawCenteredString(this.fontRenderer, I18n.translate(StringConstants2.strings[267]) + StringTable2.strings[386] + ChatColor.brand + this.gameClient.owner.getBuildTag(), this.width / 2, 100, 16777215);
+      this.drawCenteredString(this.fontRenderer, I18n.translate(StringConstants2.strings[267]) + LangStrings.strings[386] + ChatColor.brand + this.gameClient.owner.getBuildTag(), this.width / 2, 100, 16777215);
       super.renderButtons(mouseX, mouseY, partialTicks);
    }
 
@@ -115,11 +115,11 @@ public final class MenuScreen3 extends ScreenOverlay implements StateChangeListe
       // options and closes the screen.
       if(confirmed) {
          this.gameClient.world.saveAndUnload();
-         this.gameClient.dispatch((World)null);
-         this.gameClient.dispatch(new MainMenuScreen());
+         this.gameClient.loadWorld((ClientWorld)null);
+         this.gameClient.setCurrentScreen(new MainMenuScreen());
       } else {
-         this.gameClient.owner.saveOptions();
-         this.gameClient.dispatch((ScreenOverlay)null);
+         this.gameClient.gameSettings.saveOptions();
+         this.gameClient.setCurrentScreen((ScreenOverlay)null);
       }
    }
 }

@@ -13,7 +13,6 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
    private static MenuScreen4 instance;
    private ScreenOverlay overlay;
    private Queue<SlidingToast> pendingPanels = new LinkedList<>();
-   private KeepAliveSettings keepAliveSettings;
    public ChatWindow chatWindow;
    private long activeTicks;
    private ComponentGroup2 focusedWidget;
@@ -135,10 +134,10 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
          .renderer
          .drawString(
             switch (ClientMain.getInstance().kind) {
-               case ENTRY_1 -> StringTable.strings[127];
-               case ENTRY_2 -> StringTable.strings[128];
-               case ENTRY_3 -> StringTable.strings[129];
-               default -> StringTable.strings[130];
+               case ENTRY_1 -> StringConstants3.stringTable[127];
+               case ENTRY_2 -> StringConstants3.stringTable[128];
+               case ENTRY_3 -> StringConstants3.stringTable[129];
+               default -> StringConstants3.stringTable[130];
             },
             28.0F,
             15.0F,
@@ -220,7 +219,7 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
    public final void showToast(String str, String str2) {
       // Trimmed to 130 wide before splitting into toast lines.
       String trimmed = ClientMain.getInstance().textTrimmer.trimToWidth(str2, 130.0);
-      String[] lines = trimmed.split(StringTable.strings[1017]);
+      String[] lines = trimmed.split(StringConstants3.stringTable[1017]);
       SlidingToast toast = new SlidingToast(str, lines, this.scaledMouseY);
       toast.hovered = str.equals(LiteralStrings.strings[139]);
       this.pendingPanels.add(toast);

@@ -10,7 +10,7 @@ import org.lwjgl.opengl.GL12;
 public class MenuScreen5 extends ScreenOverlay implements Registry2
 {
     /** Title drawn at the top of the screen */
-    private String title = StringTable.ColorTable[957];
+    private String title = LiteralStrings.strings[957];
     private ChunkCounter parent;
     private SlotListWidget menuList;
     private ClientSettings settings;
@@ -43,7 +43,7 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         // Reset the colour to opaque white so no tint left over from earlier drawing carries into
         // the texture.
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        this.gameClient.ClientInstance.bind(ConfigFileManager);
+        this.gameClient.textureManager.bind(ConfigFileManager);
         Tessellator tessellator = Tessellator.ItemRenderer;
         // 7 is the value of GL11.GL_QUADS, so each four vertices added below form one quad.
         tessellator.startDrawingQuads(7);
@@ -82,13 +82,13 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
             this.scrollableList = this.listWidget;
             // Done button sits alone on the lower row. Ids 1 to 4 form a row of 80-wide buttons
             // spanning width/2 - 160 to width/2 + 160.
-            this.buttons.add(new ButtonWidget3(0, this.width / 2 + 4, this.height - 28, 150, 20, I18n.translate(StringTable.ColorTable[45])));
-            this.buttons.add(new ButtonWidget3(1, this.width / 2 - 160, this.height - 52, 80, 20, I18n.translate(StringTable.ColorTable[959])));
-            ButtonWidget3 button2 = new ButtonWidget3(2, this.width / 2 - 80, this.height - 52, 80, 20, I18n.translate(StringTable.ColorTable[960]));
+            this.buttons.add(new ButtonWidget3(0, this.width / 2 + 4, this.height - 28, 150, 20, I18n.translate(LiteralStrings.strings[45])));
+            this.buttons.add(new ButtonWidget3(1, this.width / 2 - 160, this.height - 52, 80, 20, I18n.translate(LiteralStrings.strings[959])));
+            ButtonWidget3 button2 = new ButtonWidget3(2, this.width / 2 - 80, this.height - 52, 80, 20, I18n.translate(LiteralStrings.strings[960]));
             this.buttons.add(button2);
-            ButtonWidget3 button3 = new ButtonWidget3(3, this.width / 2, this.height - 52, 80, 20, I18n.translate(StringTable.ColorTable[961]));
+            ButtonWidget3 button3 = new ButtonWidget3(3, this.width / 2, this.height - 52, 80, 20, I18n.translate(LiteralStrings.strings[961]));
             this.buttons.add(button3);
-            ButtonWidget3 button4 = new ButtonWidget3(4, this.width / 2 + 80, this.height - 52, 80, 20, I18n.translate(StringTable.ColorTable[962]));
+            ButtonWidget3 button4 = new ButtonWidget3(4, this.width / 2 + 80, this.height - 52, 80, 20, I18n.translate(LiteralStrings.strings[962]));
             this.buttons.add(button4);
 
             // A button whose list has no slots is disabled, so actionPerformed will never switch
@@ -125,7 +125,7 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
             // Id 0 returns to the screen passed to the constructor.
             if (par1GuiButton.buttonId == 0)
             {
-                this.gameClient.displayGuiScreen(this.guiScreen);
+                this.gameClient.setCurrentScreen(this.guiScreen);
             }
             else
             {
@@ -164,7 +164,7 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         if (this.initialized)
         {
             this.renderBackground();
-            this.drawCenteredString(this.fontRenderer, I18n.translate(StringTable.ColorTable[46]), this.width / 2, this.height / 2, 16777215);
+            this.drawCenteredString(this.fontRenderer, I18n.translate(LiteralStrings.strings[46]), this.width / 2, this.height / 2, 16777215);
             // The second line changes every 150 ms, cycling through ColorTable. At 1000 ms with 3
             // entries the index is 1000 / 150 = 6, and 6 % 3 = 0. It sits 2 * FontRenderer2 pixels
             // below centre.
@@ -197,8 +197,8 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
     public final void isPauseAllowed()
     {
         // Replaces the title and sends a REQUEST through the client's handler.
-        this.title = I18n.translate(StringTable.ColorTable[958]);
-        this.gameClient.getHandler().send(new StringIdCallable(RequestState.REQUEST));
+        this.title = I18n.translate(LiteralStrings.strings[958]);
+        this.gameClient.netHandler.send(new StringIdCallable(RequestState.REQUEST));
     }
 
     public static UnicodeFontRenderer2 getFontRenderer3(MenuScreen5 par0GuiLoadMapping)
@@ -281,7 +281,7 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         RenderHelper.renderItem();
         // The icon is drawn from a new stack of one item with damage 0.
-        renderHelper.renderItemIntoGui(par0GuiLoadMapping.gameClient.ClientInstance, new ItemStack(item, 1, 0), j + 2, i + 2);
+        renderHelper.renderItemIntoGui(par0GuiLoadMapping.gameClient.textureManager, new ItemStack(item, 1, 0), j + 2, i + 2);
         RenderHelper.disableLighting();
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
     }

@@ -16,7 +16,7 @@ public final class MenuScreen6 extends ScreenOverlay {
 
     @Override
     public final void hasWorld() {
-        this.title = I18n.translate(Messages.values[330]);
+        this.title = I18n.translate(StringConstants.strings[330]);
         // Cleared first so rebuilding does not add a second set of buttons.
         this.buttons.clear();
 
@@ -37,8 +37,8 @@ public final class MenuScreen6 extends ScreenOverlay {
         }
 
         // Fixed ids 210, 211 and 200 are handled in onButtonAdded.
-        this.buttons.add(new ButtonWidget3(210, this.width / 2 - 155, this.height / 6 + 168 + 11, 70, 20, TranslationLoader.lookupKey(Messages.values[331])));
-        this.buttons.add(new ButtonWidget3(211, this.width / 2 - 155 + 80, this.height / 6 + 168 + 11, 70, 20, TranslationLoader.lookupKey(Messages.values[332])));
+        this.buttons.add(new ButtonWidget3(210, this.width / 2 - 155, this.height / 6 + 168 + 11, 70, 20, TranslationLoader.lookupKey(StringConstants.strings[331])));
+        this.buttons.add(new ButtonWidget3(211, this.width / 2 - 155 + 80, this.height / 6 + 168 + 11, 70, 20, TranslationLoader.lookupKey(StringConstants.strings[332])));
         this.buttons.add(new ButtonWidget(200, this.width / 2 + 5, this.height / 6 + 168 + 11, I18n.translate(LiteralStrings.strings[45])));
     }
 
@@ -60,17 +60,17 @@ public final class MenuScreen6 extends ScreenOverlay {
             }
 
             if (button.buttonId == 200) {
-                this.gameClient.displayFormatter.getHud();
+                this.gameClient.gameSettings.getHud();
                 // The initialization below still runs after switching to the parent.
-                this.gameClient.dispatch(this.parent);
+                this.gameClient.setCurrentScreen(this.parent);
             }
 
             if (button.buttonId == 210) {
-                this.gameClient.displayFormatter.setEnabled(true);
+                this.gameClient.gameSettings.setEnabled(true);
             }
 
             if (button.buttonId == 211) {
-                this.gameClient.displayFormatter.setEnabled(false);
+                this.gameClient.gameSettings.setEnabled(false);
             }
 
             GameClient client = this.gameClient;

@@ -27,15 +27,15 @@ public final class MenuScreen7 extends ConfirmScreen {
 
    public MenuScreen7(ConfirmCallback callback, String title, int id, boolean primary) {
       // primary selects which set of strings is used for the message and the yes and no labels.
-      super(callback, I18n.get(primary?ErrorMessages.strings[500]:ErrorMessages.strings[501]), title, id);
-      this.yesLabel = I18n.get(primary?ErrorMessages.strings[502]:StringConstants3.strings[669]);
-      this.noLabel = I18n.get(primary?StringTable.strings[585]:StringConstants3.strings[670]);
-      this.cancelLabel = I18n.get(ErrorMessages.strings[503]);
-      this.denyLabel = I18n.get(ErrorMessages.strings[504]);
+      super(callback, I18n.get(primary?ConstantStrings.stringPool[500]:ConstantStrings.stringPool[501]), title, id);
+      this.yesLabel = I18n.get(primary?ConstantStrings.stringPool[502]:StringConstants3.stringTable[669]);
+      this.noLabel = I18n.get(primary?LiteralStrings.strings[585]:StringConstants3.stringTable[670]);
+      this.cancelLabel = I18n.get(ConstantStrings.stringPool[503]);
+      this.denyLabel = I18n.get(ConstantStrings.stringPool[504]);
       this.title = title;
    }
 
-   public final void onButtonAdded(Button button) {
+   public final void onButtonAdded(ButtonWidget3 button) {
       if(button.buttonId == 2) {
          MenuScreen7 screen = this;
          copyText(this.title);
@@ -50,13 +50,13 @@ public final class MenuScreen7 extends ConfirmScreen {
       List buttonList = this.buttons;
       // Three 100-wide buttons start at center offsets -155, -50 and +55, leaving 5-pixel gaps, on
       // the row at height/6+96.
-      Button button = new Button(0, this.width / 2 - 155, this.height / 6 + 96, 100, 20, this.yesLabel);
+      ButtonWidget3 button = new ButtonWidget3(0, this.width / 2 - 155, this.height / 6 + 96, 100, 20, this.yesLabel);
       buttonList.add(button);
       buttonList = this.buttons;
-      button = new Button(2, this.width / 2 - 50, this.height / 6 + 96, 100, 20, this.cancelLabel);
+      button = new ButtonWidget3(2, this.width / 2 - 50, this.height / 6 + 96, 100, 20, this.cancelLabel);
       buttonList.add(button);
       buttonList = this.buttons;
-      button = new Button(1, this.width / 2 + 55, this.height / 6 + 96, 100, 20, this.noLabel);
+      button = new ButtonWidget3(1, this.width / 2 + 55, this.height / 6 + 96, 100, 20, this.noLabel);
       buttonList.add(button);
    }
 }

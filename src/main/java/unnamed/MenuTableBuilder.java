@@ -2,13 +2,12 @@ package unnamed;
 
 public final class MenuTableBuilder {
 
-	private KeepAliveHandler owner;
 	
 	private String[][] labels = {
-			{ StringTable2.strings[544], StringTable2.strings[772], StringTable2.strings[772] },
-			{ StringTable2.strings[118], LiteralStrings.strings[830], LiteralStrings.strings[830] },
-			{ StringConstants.strings[388], StringConstants.strings[389], StringTable.strings[815] },
-			{ StringConstants.strings[388], StringTable.strings[815], StringTable.strings[815] } };
+			{ LangStrings.strings[544], LangStrings.strings[772], LangStrings.strings[772] },
+			{ LangStrings.strings[118], LiteralStrings.strings[830], LiteralStrings.strings[830] },
+			{ StringConstants.strings[388], StringConstants.strings[389], StringTable8.strings[815] },
+			{ StringConstants.strings[388], StringTable8.strings[815], StringTable8.strings[815] } };
 
 	private Object[][] entries = {
 			{ Blocks.planks, Blocks.stone, GameItems.ironIngot, GameItems.goldIngot, 
@@ -39,8 +38,8 @@ public final class MenuTableBuilder {
 					'X', ingredient);
 		}
 		registry.addShapedRecipe(new ItemStack(GameItems.anvil), 
-				StringTable.strings[815], 
-				StringTable2.strings[783], 
+				StringTable8.strings[815], 
+				LangStrings.strings[783], 
 				'#', GameItems.ironIngot);
 	}
 }

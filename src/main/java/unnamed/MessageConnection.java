@@ -34,7 +34,7 @@ public class MessageConnection implements Closeable
 		}
 		catch (IOException e)
 		{
-			logger.logError(ConnectionStrings.strings[795], e);
+			logger.logError(StringTable9.strings[795], e);
 		}
 	}
 
@@ -57,14 +57,14 @@ public class MessageConnection implements Closeable
 	{
 		this.checkState(true);
 
-		logger.logMessage(ConnectionStrings.strings[784] + (message == null ? null : message.toPayload().toString()));
+		logger.logMessage(StringTable9.strings[784] + (message == null ? null : message.toPayload().toString()));
 
 		this.channel.sendPacket(PacketDirection.REQUEST,
 			new MatchOptions()
-				.put(ConnectionStrings.strings[785], (Object)ConnectionStrings.strings[786])
-				.put(ConnectionStrings.strings[787], new MatchOptions()
-					.put(ConnectionStrings.strings[788], getProcessId())
-					.put(ConnectionStrings.strings[789], message == null ? null : message.toPayload())),
+				.put(StringTable9.strings[785], (Object)StringTable9.strings[786])
+				.put(StringTable9.strings[787], new MatchOptions()
+					.put(StringTable9.strings[788], getProcessId())
+					.put(StringTable9.strings[789], message == null ? null : message.toPayload())),
 			handlers);
 	}
 
@@ -87,22 +87,22 @@ public class MessageConnection implements Closeable
 	                    break;
 	                }
 
-	                MessageType type = MessageType.fromName(r.payload.getStringOrDefault(ConnectionStrings.strings[794], null));
-	                String id = r.payload.getStringOrDefault(MessageKeys.strings[756], null);
+	                MessageType type = MessageType.fromName(r.payload.getStringOrDefault(StringTable9.strings[794], null));
+	                String id = r.payload.getStringOrDefault(StringTable9.strings[756], null);
 
 	                switch (type)
 	                {
 	                case close:
-	                    logger.logMessage(ConnectionStrings.strings[799]);
+	                    logger.logMessage(StringTable9.strings[799]);
 	                    break;
 	                case mc_closed:
-	                    logger.logMessage(ConnectionStrings.strings[800]);
+	                    logger.logMessage(StringTable9.strings[800]);
 	                    break;
 	                case register:
-	                    logger.logMessage(ConnectionStrings.strings[801]);
+	                    logger.logMessage(StringTable9.strings[801]);
 	                    break;
 	                case error:
-	                    logger.logMessage(ConnectionStrings.strings[802] + r.payload.getString(ConnectionStrings.strings[794]));
+	                    logger.logMessage(StringTable9.strings[802] + r.payload.getString(StringTable9.strings[794]));
 	                    break;
 	                case response:
                         // Removing the handler makes it fire at most once per id; replies with no
@@ -120,8 +120,8 @@ public class MessageConnection implements Closeable
                             EventHandlers handler = this.handlers.remove(id);
                             // The error text comes from a nested compound and is null when its key
                             // is missing.
-                            String message = r.payload.getCompound(PayloadKeys.strings[341])
-                                .getStringOrDefault(FieldKeys.strings[521], null);
+                            String message = r.payload.getCompound(StringTable12.strings[341])
+                                .getStringOrDefault(StringTable9.strings[521], null);
                             if (handler.onMessage != null)
                                 handler.onMessage.accept(message);
                         }
@@ -134,31 +134,31 @@ public class MessageConnection implements Closeable
 			{
 				MatchOptions packet = r.payload;
 				// Only payloads whose field 785 matches the marker value are parsed further.
-				if (packet.values.containsKey(ConnectionStrings.strings[785]) && packet.getString(ConnectionStrings.strings[785]).equals(ConnectionStrings.strings[803]))
+				if (packet.values.containsKey(StringTable9.strings[785]) && packet.getString(StringTable9.strings[785]).equals(StringTable9.strings[803]))
 				{
 					// Parse failures are logged as warnings and do not stop the reader loop.
 					try
 					{
-						MatchOptions data = packet.getCompound(PayloadKeys.strings[341]);
-						switch (MessageType.fromName(packet.getString(ConnectionStrings.strings[794])))
+						MatchOptions data = packet.getCompound(StringTable12.strings[341]);
+						switch (MessageType.fromName(packet.getString(StringTable9.strings[794])))
 						{
 							case close:
-								data.getString(ConnectionStrings.strings[804]);
+								data.getString(StringTable9.strings[804]);
 								break;
 
 							case mc_closed:
-								data.getString(ConnectionStrings.strings[804]);
+								data.getString(StringTable9.strings[804]);
 								break;
 
 							case register:
 							{
-								MatchOptions bp = data.getCompound(RecordKeys.strings[92]);
+								MatchOptions bp = data.getCompound(StringTable11.strings[92]);
 								NamedValue4 bpi = new NamedValue4(
-									bp.getString(PacketStrings.strings[131]),
-									bp.getString(ConnectionStrings.strings[805]),
-									Long.parseLong(bp.getString(RecordKeys.strings[347])),
-									bp.getStringOrDefault(ConnectionStrings.strings[806], null));
-								data.getStringOrDefault(ConnectionStrings.strings[804], null);
+									bp.getString(StringConstants3.stringTable[131]),
+									bp.getString(StringTable9.strings[805]),
+									Long.parseLong(bp.getString(StringTable11.strings[347])),
+									bp.getStringOrDefault(StringTable9.strings[806], null));
+								data.getStringOrDefault(StringTable9.strings[804], null);
 							}
 							break;
 
@@ -167,7 +167,7 @@ public class MessageConnection implements Closeable
 						}
 					} catch (Exception e)
 					{
-						logger.logWarn(ConnectionStrings.strings[807], e);
+						logger.logWarn(StringTable9.strings[807], e);
 					}
 				}
 			}
@@ -182,16 +182,16 @@ public class MessageConnection implements Closeable
 	        }
 	        catch (IOException e)
 	        {
-	            logger.logWarn(ConnectionStrings.strings[808], e);
+	            logger.logWarn(StringTable9.strings[808], e);
 	            this.channel.state = ConnectionState.CLOSED;
 	        }
 	        catch (WrappedRuntimeException e)
 	        {
-	            logger.logWarn(ConnectionStrings.strings[809], e);
+	            logger.logWarn(StringTable9.strings[809], e);
 	            this.channel.state = ConnectionState.CLOSED;
 	        }
 			});
-		logger.logMessage(ConnectionStrings.strings[798]);
+		logger.logMessage(StringTable9.strings[798]);
 		this.readerThread.start();
 	}
 
@@ -203,12 +203,12 @@ public class MessageConnection implements Closeable
 	{
 		if (requireOpen && this.getState() != ConnectionState.OPEN)
 		{
-			throw new IllegalStateException(String.format(ConnectionStrings.strings[796], this.sessionId));
+			throw new IllegalStateException(String.format(StringTable9.strings[796], this.sessionId));
 		}
 
 		if (!requireOpen && this.getState() == ConnectionState.OPEN)
 		{
-			throw new IllegalStateException(String.format(ConnectionStrings.strings[797], this.sessionId));
+			throw new IllegalStateException(String.format(StringTable9.strings[797], this.sessionId));
 		}
 	}
 

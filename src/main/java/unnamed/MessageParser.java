@@ -31,19 +31,19 @@ public abstract class MessageParser {
          String[] parts;
          // A limit of 3 keeps later separators inside the last part, so it holds the whole rest of
          // the line.
-         if ((parts = line.split(StringTable.strings[179], 3)).length != 3) {
+         if ((parts = line.split(LiteralStrings.strings[179], 3)).length != 3) {
             throw new CodedException();
          } else {
             ParsedMessage message;
             if (mode == Cache.CLIENT) {
                String statusLine = line;
                String[] statusParts = parts;
-               if (!ErrorMessages2.strings[172].equals(statusParts[1])) {
-                  throw new CodedException(String.format(ErrorMessages2.strings[173], statusParts[1], statusLine));
+               if (!StringTable9.strings[172].equals(statusParts[1])) {
+                  throw new CodedException(String.format(StringTable9.strings[173], statusParts[1], statusLine));
                }
 
-               if (!ErrorMessages2.strings[170].equalsIgnoreCase(statusParts[0])) {
-                  throw new CodedException(String.format(ErrorMessages2.strings[171], statusParts[0], statusLine));
+               if (!StringTable9.strings[170].equalsIgnoreCase(statusParts[0])) {
+                  throw new CodedException(String.format(StringTable9.strings[171], statusParts[0], statusLine));
                }
 
                ParsedMessage created;
@@ -54,12 +54,12 @@ public abstract class MessageParser {
             } else {
                String requestLine = line;
                String[] requestParts = parts;
-               if (!MessageStrings.strings[496].equalsIgnoreCase(requestParts[0])) {
-                  throw new CodedException(String.format(ErrorMessages2.strings[169], requestParts[0], requestLine));
+               if (!StringTable12.strings[496].equalsIgnoreCase(requestParts[0])) {
+                  throw new CodedException(String.format(StringTable9.strings[169], requestParts[0], requestLine));
                }
 
-               if (!ErrorMessages2.strings[170].equalsIgnoreCase(requestParts[2])) {
-                  throw new CodedException(String.format(ErrorMessages2.strings[171], requestParts[2], requestLine));
+               if (!StringTable9.strings[170].equalsIgnoreCase(requestParts[2])) {
+                  throw new CodedException(String.format(StringTable9.strings[171], requestParts[2], requestLine));
                }
 
                NamedObject2 request = new NamedObject2();
@@ -73,16 +73,16 @@ public abstract class MessageParser {
             for(header = readLine(buffer); header != null && header.length() > 0; header = readLine(buffer)) {
                String[] pair;
                // A limit of 2 splits only at the first separator, so values may contain it.
-               if ((pair = header.split(StringTable.strings[90], 2)).length != 2) {
-                  throw new CodedException(ErrorMessages2.strings[167]);
+               if ((pair = header.split(LiteralStrings.strings[90], 2)).length != 2) {
+                  throw new CodedException(StringTable9.strings[167]);
                }
 
                // A repeated header name appends its value to the earlier one after a separator
                // instead of replacing it.
                if (message.hasKey(pair[0])) {
-                  message.setKey(pair[0], message.getValue(pair[0]) + MessageStrings.strings[374] + pair[1].replaceFirst(ErrorMessages2.strings[168], StringTable.strings[139]));
+                  message.setKey(pair[0], message.getValue(pair[0]) + StringTable12.strings[374] + pair[1].replaceFirst(StringTable9.strings[168], LiteralStrings.strings[139]));
                } else {
-                  message.setKey(pair[0], pair[1].replaceFirst(ErrorMessages2.strings[168], StringTable.strings[139]));
+                  message.setKey(pair[0], pair[1].replaceFirst(StringTable9.strings[168], LiteralStrings.strings[139]));
                }
             }
 
@@ -127,7 +127,7 @@ public abstract class MessageParser {
     */
    public static int getIntHeader(HeaderData data) {
       String value;
-      if ((value = data.getValue(ErrorMessages2.strings[183])).length() > 0) {
+      if ((value = data.getValue(StringTable9.strings[183])).length() > 0) {
          try {
             return (new Integer(value.trim())).intValue();
          } catch (NumberFormatException e) {
@@ -143,7 +143,7 @@ public abstract class MessageParser {
     */
    public static int checkNonNegative(int i) throws ErrorCodeException {
       if (i < 0) {
-         throw new ErrorCodeException(1002, ErrorMessages2.strings[182]);
+         throw new ErrorCodeException(1002, StringTable9.strings[182]);
       } else {
          return i;
       }
@@ -193,30 +193,30 @@ public abstract class MessageParser {
    public static List<ByteBuffer> writeHeaders(HeaderData data, boolean flag) {
       StringBuilder builder = new StringBuilder(100);
       if (data instanceof NamedSetting) {
-         builder.append(ErrorMessages2.strings[178]).append(((NamedSetting)data).getName()).append(ErrorMessages2.strings[179]);
+         builder.append(StringTable9.strings[178]).append(((NamedSetting)data).getName()).append(StringTable9.strings[179]);
       } else {
          // Only requests and responses can be written; anything else is rejected.
          if (!(data instanceof NamedValue2)) {
-            throw new IllegalArgumentException(ErrorMessages2.strings[181]);
+            throw new IllegalArgumentException(StringTable9.strings[181]);
          }
 
-         builder.append(ErrorMessages2.strings[180]).append(((NamedValue2)data).getName());
+         builder.append(StringTable9.strings[180]).append(((NamedValue2)data).getName());
       }
 
-      builder.append(StringConstants3.strings[359]);
+      builder.append(StringConstants3.stringTable[359]);
       Iterator iterator = data.listEntries();
 
       while(iterator.hasNext()) {
          String key = (String)iterator.next();
          String value = data.getValue(key);
          builder.append(key);
-         builder.append(StringTable2.strings[386]);
+         builder.append(LangStrings.strings[386]);
          builder.append(value);
-         builder.append(StringConstants3.strings[359]);
+         builder.append(StringConstants3.stringTable[359]);
       }
 
       // This second line end produces the empty line that closes the header block.
-      builder.append(StringConstants3.strings[359]);
+      builder.append(StringConstants3.stringTable[359]);
       byte[] headerBytes = TextCodec.toBytes(builder.toString());
       byte[] content;
       ByteBuffer result;

@@ -5,10 +5,8 @@ public final class MessageScreen extends ScreenOverlay {
    private RenderState2 layout;
    private SpriteRegistry registry;
    private ItemIconSet icons;
-   private SequenceCursor cursor;
    private TypedBlock typedBlock;
    private String message;
-   private ClientPlayerEntity player;
 
    @Override
    public final void hasWorld() {
@@ -24,7 +22,7 @@ public final class MessageScreen extends ScreenOverlay {
    @Override
    public final void onButtonAdded(ButtonWidget3 button) {
       // A null screen closes this one.
-      this.gameClient.dispatch((ScreenOverlay)null);
+      this.gameClient.setCurrentScreen((ScreenOverlay)null);
    }
 
    public MessageScreen(String title, String message) {

@@ -7,9 +7,7 @@ public final class MetadataItem extends SlabBlock
 {
     private static String[] variantNames;
     private ShaderParams lowerVariantPart;
-    private RenderPass renderPass;
     private BlockVariant blockVariant;
-    private SampleBuffer secondaryStack;
     private ItemRenderEngine renderEngine;
     
     @Override
@@ -26,8 +24,8 @@ public final class MetadataItem extends SlabBlock
     
     @Override
     public final void registerIcons(final IconRegister iconRegister) {
-        this.primaryStack = iconRegister.getIcon(Constants4.stringTable[140]);
-        this.lowerVariantPart = iconRegister.getIcon(StringConstants2.stringTable[147]);
+        this.primaryStack = iconRegister.getIcon(StringTable4.strings[140]);
+        this.lowerVariantPart = iconRegister.getIcon(StringConstants2.strings[147]);
     }
     
     @Override
@@ -42,7 +40,7 @@ public final class MetadataItem extends SlabBlock
         if (n < 0 || n >= MetadataItem.variantNames.length) {
             n = 0;
         }
-        return super.getUnlocalizedName() + StringTable.stringTable[24] + MetadataItem.variantNames[n];
+        return super.getUnlocalizedName() + LiteralStrings.strings[24] + MetadataItem.variantNames[n];
     }
     
     public MetadataItem(final boolean b) {
@@ -100,6 +98,6 @@ public final class MetadataItem extends SlabBlock
     
     static {
         // One name per variant index 0 to 7, in metadata order.
-        MetadataItem.variantNames = new String[] { ButtonStrings.stringTable[578], ButtonStrings.stringTable[587], ButtonStrings.stringTable[803], ErrorMessages2.stringTable[285], ButtonStrings.stringTable[829], StringConstants2.stringTable[148], ButtonStrings.stringTable[874], MessageTable.stringTable[723] };
+        MetadataItem.variantNames = new String[] { StringTable10.strings[578], StringTable10.strings[587], StringTable10.strings[803], StringTable6.strings[285], StringTable10.strings[829], StringConstants2.strings[148], StringTable10.strings[874], StringConstants.strings[723] };
     }
 }

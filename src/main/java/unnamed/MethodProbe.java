@@ -15,7 +15,6 @@ public final class MethodProbe {
 	 */
 	private static MethodProbe INSTANCE = new MethodProbe();
 
-	private ProbeTarget probedMethod;
 
 	private Method handler;
 
@@ -29,7 +28,6 @@ public final class MethodProbe {
 	 */
 	private static Class targetClass;
 
-	private ProbeHelper helper;
 
 	public MethodProbe() {
 		super();
@@ -41,12 +39,12 @@ public final class MethodProbe {
 		try {
 			Class clazz;
 			if ((clazz = targetClass) == null) {
-				clazz = loadClass(ConstantStrings.stringPool[909]);
+				clazz = loadClass(StringTable9.strings[909]);
 				targetClass = clazz;
 			}
 
 			// Only whether this throws matters; a missing method ends the constructor normally.
-			clazz.getMethod(SecondaryStrings.stringPool[335], null);
+			clazz.getMethod(ConstantStrings.stringPool[335], null);
 		} catch (NoSuchMethodException e) {
 			return;
 		}

@@ -35,13 +35,13 @@ public final class MethodRef {
                     }
                     Method candidates[] = (Method[])set.toArray(new Method[set.size()]);
                     if(candidates.length <= 0) {
-                        DisplayConfig.error((new StringBuilder()).append(DownloadMessages.messages[582]).append(cls.getName()).append(LiteralStrings.strings[24]).append(methodName).toString());
+                        DisplayConfig.error((new StringBuilder()).append(StringTable10.strings[582]).append(cls.getName()).append(LiteralStrings.strings[24]).append(methodName).toString());
                         return null;
                     }
                     if(candidates.length > 1) {
-                        DisplayConfig.log((new StringBuilder()).append(DownloadMessages.messages[583]).append(cls.getName()).append(LiteralStrings.strings[24]).append(methodName).toString());
+                        DisplayConfig.log((new StringBuilder()).append(StringTable10.strings[583]).append(cls.getName()).append(LiteralStrings.strings[24]).append(methodName).toString());
                         for(Method candidate : candidates) {
-                            DisplayConfig.log((new StringBuilder()).append(DownloadMessages.messages[584]).append(candidate).toString());
+                            DisplayConfig.log((new StringBuilder()).append(StringTable10.strings[584]).append(candidate).toString());
                         }
                         return null;
                     }
@@ -50,7 +50,7 @@ public final class MethodRef {
                     method = findMethod(cls, methodName, paramTypes);
                 }
                 if(method == null) {
-                    DisplayConfig.error((new StringBuilder()).append(DownloadMessages.messages[582]).append(cls.getName()).append(LiteralStrings.strings[24]).append(methodName).toString());
+                    DisplayConfig.error((new StringBuilder()).append(StringTable10.strings[582]).append(cls.getName()).append(LiteralStrings.strings[24]).append(methodName).toString());
                     return null;
                 }
                 // Needed so private or protected declared methods can be invoked.

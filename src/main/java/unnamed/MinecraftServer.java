@@ -38,7 +38,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     public boolean started = false;
     private File workDir;
     public boolean running;
-    public MetricsReporter snooper = new MetricsReporter(ChunkStrings.strings[126], this, System.currentTimeMillis());
+    public MetricsReporter snooper = new MetricsReporter(StringConstants3.stringTable[126], this, System.currentTimeMillis());
     private List tickables = new ArrayList<>();
     public boolean initialized;
     public LayoutNode eventBus;
@@ -56,7 +56,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     private long[] tickTimes = new long[100];
     public RegistryEntry4 registry = new RegistryEntry4();
     public Proxy proxy;
-    private static File baseDir = new File(ButtonStrings.strings[176]);
+    private static File baseDir = new File(StringTable6.strings[176]);
     public int tickCounter;
     private WorldCache sessionCache;
     public Profiler profiler = new Profiler();
@@ -89,10 +89,10 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
 
     @Override
     public final void onAttach(MetricsReporter reporter) {
-        reporter.putCustom(ButtonStrings.strings[170], this.hasPendingSave());
-        reporter.putCustom(ButtonStrings.strings[171], ButtonStrings.strings[150]);
-        reporter.putCustom(ButtonStrings.strings[172], GraphicsEnvironment.isHeadless() ? ButtonStrings.strings[173] : ButtonStrings.strings[174]);
-        reporter.putCustom(ButtonStrings.strings[175], false);
+        reporter.putCustom(StringTable6.strings[170], this.hasPendingSave());
+        reporter.putCustom(StringTable6.strings[171], StringTable6.strings[150]);
+        reporter.putCustom(StringTable6.strings[172], GraphicsEnvironment.isHeadless() ? StringTable6.strings[173] : StringTable6.strings[174]);
+        reporter.putCustom(StringTable6.strings[175], false);
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     }
 
     @Override
-    public final AbstractWorld getOverworld() {
+    public final World getOverworld() {
         return this.worlds[0];
     }
 
@@ -124,13 +124,13 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
      */
     public void stopServer() {
         if (!stopped) {
-            LOGGER.info(ButtonStrings.strings[122]);
+            LOGGER.info(StringTable6.strings[122]);
             if (this.channelManager != null) {
                 this.channelManager.stop();
             }
 
             if (this.playerList != null) {
-                LOGGER.info(ButtonStrings.strings[123]);
+                LOGGER.info(StringTable6.strings[123]);
                 this.playerList.sendAll();
                 PlayerList players = this.playerList;
                 for (int i = 0; i < players.players.size(); ++i) {
@@ -139,7 +139,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
             }
 
             if (this.worlds != null) {
-                LOGGER.info(ButtonStrings.strings[124]);
+                LOGGER.info(StringTable6.strings[124]);
                 this.saveWorlds(false);
 
                 for (int k = 0; k < this.worlds.length; ++k) {
@@ -180,7 +180,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     }
 
     public static String getVersion() {
-        return ButtonStrings.strings[150];
+        return StringTable6.strings[150];
     }
 
     /**
@@ -188,7 +188,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
      * passed as the authentication client token.
      */
     public MinecraftServer(File worldDir, Proxy proxy) {
-        String[] strings = StringTable.strings;
+        String[] strings = LiteralStrings.strings;
         this.userCache = new UserCache(this, baseDir);
         instance = this;
         this.proxy = proxy;
@@ -208,7 +208,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     }
 
     public File getDataDirectory() {
-        return new File(StringTable.strings[24]);
+        return new File(LiteralStrings.strings[24]);
     }
 
     public static PlayerList getPlayerList(MinecraftServer server) {
@@ -220,7 +220,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     }
 
     public final String getServerModName() {
-        return StringTable.strings[139];
+        return LiteralStrings.strings[139];
     }
 
     /**
@@ -231,13 +231,13 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     }
 
     public static String getBrand() {
-        return ChunkStrings.strings[134];
+        return StringConstants3.stringTable[134];
     }
 
     public final void loadWorld(String saveName) {
         if (this.worldConverter.isLoaded(saveName)) {
-            LOGGER.info(ButtonStrings.strings[115]);
-            this.setStatus(ButtonStrings.strings[116]);
+            LOGGER.info(StringTable6.strings[115]);
+            this.setStatus(StringTable6.strings[116]);
             this.worldConverter.register(saveName, new LoadException2(this));
         }
 
@@ -257,13 +257,13 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
      * player list are set up.
      */
     public CrashReport populateCrashReport(CrashReport report) {
-        report.dataCollector.putPending(ChunkStrings.strings[888], new DeferredResult(this));
+        report.dataCollector.putPending(StringConstants3.stringTable[888], new DeferredResult(this));
         if (this.worlds != null && this.worlds.length > 0 && this.worlds[0] != null) {
-            report.dataCollector.putPending(ChunkStrings.strings[889], new ScreenOverlay(this));
+            report.dataCollector.putPending(StringConstants3.stringTable[889], new ScreenOverlay(this));
         }
 
         if (this.playerList != null) {
-            report.dataCollector.putPending(ButtonStrings.strings[151], new SystemDetailsCallable(this));
+            report.dataCollector.putPending(StringTable6.strings[151], new SystemDetailsCallable(this));
         }
 
         return report;
@@ -275,8 +275,8 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     }
 
     @Override
-    public final BlockPosition getSpawnPoint() {
-        return new BlockPosition(0, 0, 0);
+    public final BlockPos getSpawnPoint() {
+        return new BlockPos(0, 0, 0);
     }
 
     /**
@@ -305,10 +305,10 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
 
     public final void prepareSpawnArea() {
         int loaded = 0;
-        this.setStatus(ButtonStrings.strings[117]);
-        LOGGER.info(ButtonStrings.strings[118] + 0);
+        this.setStatus(StringTable6.strings[117]);
+        LOGGER.info(StringTable6.strings[118] + 0);
         Command world = this.worlds[0];
-        BlockPosition spawn = world.getSpawnPoint();
+        BlockPos spawn = world.getSpawnPoint();
         long lastReport = System.currentTimeMillis();
 
         // 25 x 25 chunks around the spawn point, 625 in total
@@ -326,7 +326,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
                 long now;
                 if ((now = System.currentTimeMillis()) - lastReport > 1000L) {
                     int percent = loaded * 100 / 625;
-                    LOGGER.info(ButtonStrings.strings[119] + LangStrings.strings[386] + percent + StringTable.strings[617]);
+                    LOGGER.info(StringTable6.strings[119] + LangStrings.strings[386] + percent + LiteralStrings.strings[617]);
                     lastReport = now;
                 }
 
@@ -338,16 +338,16 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
 
     @Override
     public void onDetach(MetricsReporter reporter) {
-        reporter.putStat(ButtonStrings.strings[152], false);
-        reporter.putStat(ButtonStrings.strings[153], 0);
-        reporter.putStat(ButtonStrings.strings[154], this.playerList.getPlayerCount());
-        reporter.putStat(ButtonStrings.strings[155], this.getMaxPlayers());
-        reporter.putStat(ButtonStrings.strings[156], this.playerList.getSavedPlayerIds().length);
-        reporter.putStat(ButtonStrings.strings[157], this.worldLoaded);
-        reporter.putStat(ButtonStrings.strings[158], StringTable2.strings[80]);
-        reporter.putStat(ChunkStrings.strings[896], (System.currentTimeMillis() - reporter.interval) / 60L * 1000L);
+        reporter.putStat(StringTable6.strings[152], false);
+        reporter.putStat(StringTable6.strings[153], 0);
+        reporter.putStat(StringTable6.strings[154], this.playerList.getPlayerCount());
+        reporter.putStat(StringTable6.strings[155], this.getMaxPlayers());
+        reporter.putStat(StringTable6.strings[156], this.playerList.getSavedPlayerIds().length);
+        reporter.putStat(StringTable6.strings[157], this.worldLoaded);
+        reporter.putStat(StringTable6.strings[158], LangStrings.strings[80]);
+        reporter.putStat(StringConstants3.stringTable[896], (System.currentTimeMillis() - reporter.interval) / 60L * 1000L);
         // tickTimes holds nanoseconds; multiplying by 1e-6 reports the average in milliseconds.
-        reporter.putStat(ButtonStrings.strings[159], (int) (MathHelper.averageLong(this.tickTimes) * 1.0E-6));
+        reporter.putStat(StringTable6.strings[159], (int) (MathHelper.averageLong(this.tickTimes) * 1.0E-6));
         int j = 0;
 
         // j counts only non-null worlds, so the reported keys stay numbered without gaps and the
@@ -356,23 +356,23 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
             if (this.worlds[k] != null) {
                 Command worldServer = this.worlds[k];
                 WorldInfo worldInfo = worldServer.worldConfig;
-                reporter.putStat(ButtonStrings.strings[160] + j + ButtonStrings.strings[161], worldServer.dimension.dimensionId);
-                reporter.putStat(ButtonStrings.strings[160] + j + ButtonStrings.strings[162], worldInfo.getSeed());
-                reporter.putStat(ButtonStrings.strings[160] + j + ButtonStrings.strings[163], worldServer.difficulty);
-                reporter.putStat(ButtonStrings.strings[160] + j + ButtonStrings.strings[164], worldInfo.isHardcore());
-                reporter.putStat(ButtonStrings.strings[160] + j + ButtonStrings.strings[165], worldInfo.getMode().name);
-                reporter.putStat(ButtonStrings.strings[160] + j + ButtonStrings.strings[166], worldInfo.getMode().sortOrder);
-                reporter.putStat(ButtonStrings.strings[160] + j + ButtonStrings.strings[167], this.stoppedAt);
-                reporter.putStat(ButtonStrings.strings[160] + j + ButtonStrings.strings[168], worldServer.chunkProvider.getSize());
+                reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[161], worldServer.dimension.dimensionId);
+                reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[162], worldInfo.getSeed());
+                reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[163], worldServer.difficulty);
+                reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[164], worldInfo.isHardcore());
+                reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[165], worldInfo.getMode().name);
+                reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[166], worldInfo.getMode().sortOrder);
+                reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[167], this.stoppedAt);
+                reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[168], worldServer.chunkProvider.getSize());
                 ++j;
             }
         }
 
-        reporter.putStat(ButtonStrings.strings[169], j);
+        reporter.putStat(StringTable6.strings[169], j);
     }
 
     public final void startServerThread() {
-        (new RunnableThread(this, ButtonStrings.strings[82])).start();
+        (new RunnableThread(this, StringTable6.strings[82])).start();
     }
 
     @Override
@@ -382,23 +382,23 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
                 long lastTime = System.currentTimeMillis();
                 long pending = 0L;
                 this.registry.reportedName = new NamedTag(this.title);
-                this.registry.lookupIndex = new ModeKind(ChunkStrings.strings[134], 5);
+                this.registry.lookupIndex = new ModeKind(StringConstants3.stringTable[134], 5);
                 File serverIcon;
                 // The icon must be exactly 64x64. Validate.validState throws on any other size,
                 // the exception is logged and no icon is set. The buffer is released in finally on
                 // every path.
-                if ((serverIcon = this.getFile(ButtonStrings.strings[133])).isFile()) {
+                if ((serverIcon = this.getFile(StringTable6.strings[133])).isFile()) {
                     ByteBuf bytebuf = Unpooled.buffer();
 
                     try {
                         BufferedImage bufferedimage;
-                        Validate.validState((bufferedimage = ImageIO.read(serverIcon)).getWidth() == 64, ButtonStrings.strings[134], new Object[0]);
-                        Validate.validState(bufferedimage.getHeight() == 64, ButtonStrings.strings[135], new Object[0]);
-                        ImageIO.write(bufferedimage, ButtonStrings.strings[136], new ByteBufOutputStream(bytebuf));
+                        Validate.validState((bufferedimage = ImageIO.read(serverIcon)).getWidth() == 64, StringTable6.strings[134], new Object[0]);
+                        Validate.validState(bufferedimage.getHeight() == 64, StringTable6.strings[135], new Object[0]);
+                        ImageIO.write(bufferedimage, StringTable6.strings[136], new ByteBufOutputStream(bytebuf));
                         ByteBuf encoded = Base64.encode(bytebuf);
-                        this.registry.outputFile = StringTable2.strings[826] + encoded.toString(Charsets.UTF_8);
+                        this.registry.outputFile = LangStrings.strings[826] + encoded.toString(Charsets.UTF_8);
                     } catch (Exception e) {
-                        LOGGER.error(ButtonStrings.strings[137], e);
+                        LOGGER.error(StringTable6.strings[137], e);
                     } finally {
                         bytebuf.release();
                     }
@@ -412,7 +412,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
                     // behind. The warning is logged at most once per 15 seconds. When it is
                     // logged, elapsed is capped at 2000 ms, which limits catch-up to 40 ticks.
                     if (elapsed > 2000L && lastTime - this.lastWarnTime >= 15000L) {
-                        LOGGER.warn(ButtonStrings.strings[125], elapsed, elapsed / 50L);
+                        LOGGER.warn(StringTable6.strings[125], elapsed, elapsed / 50L);
                         elapsed = 2000L;
                         this.lastWarnTime = lastTime;
                     }
@@ -420,7 +420,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
                     // A negative gap means the wall clock went backwards; it is treated as no time
                     // passed so pending never shrinks.
                     if (elapsed < 0L) {
-                        LOGGER.warn(ButtonStrings.strings[126]);
+                        LOGGER.warn(StringTable6.strings[126]);
                         elapsed = 0L;
                     }
 
@@ -452,19 +452,19 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
                 this.onCrash((CrashReport) null);
             }
         } catch (Throwable throwable) {
-            LOGGER.error(ButtonStrings.strings[128], throwable);
+            LOGGER.error(StringTable6.strings[128], throwable);
             CrashReport crash;
             if (throwable instanceof ReportedException) {
                 crash = this.populateCrashReport(((ReportedException) throwable).report);
             } else {
-                crash = this.populateCrashReport(new CrashReport(ButtonStrings.strings[129], throwable));
+                crash = this.populateCrashReport(new CrashReport(StringTable6.strings[129], throwable));
             }
 
-            File crashFile = new File(new File(this.getDataDirectory(), ChunkStrings.strings[789]), ChunkStrings.strings[790] + (new SimpleDateFormat(LangStrings.strings[282])).format(new Date()) + ButtonStrings.strings[130]);
+            File crashFile = new File(new File(this.getDataDirectory(), StringConstants3.stringTable[789]), StringConstants3.stringTable[790] + (new SimpleDateFormat(LangStrings.strings[282])).format(new Date()) + StringTable6.strings[130]);
             if (crash.saveReport(crashFile)) {
-                LOGGER.error(ButtonStrings.strings[131] + crashFile.getAbsolutePath());
+                LOGGER.error(StringTable6.strings[131] + crashFile.getAbsolutePath());
             } else {
-                LOGGER.error(ButtonStrings.strings[132]);
+                LOGGER.error(StringTable6.strings[132]);
             }
 
             this.onCrash(crash);
@@ -474,7 +474,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
             try {
                 this.stopServer();
             } catch (Throwable t) {
-                LOGGER.error(ButtonStrings.strings[127], t);
+                LOGGER.error(StringTable6.strings[127], t);
             }
         }
     }
@@ -504,7 +504,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
                 Command world;
                 if ((world = allWorlds[i]) != null) {
                     if (!silent) {
-                        LOGGER.info(ButtonStrings.strings[120] + world.worldConfig.getName() + ButtonStrings.strings[121] + world.dimension.getSaveName());
+                        LOGGER.info(StringTable6.strings[120] + world.worldConfig.getName() + StringTable6.strings[121] + world.dimension.getSaveName());
                     }
 
                     try {
@@ -540,31 +540,31 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
             this.profiler.reset();
         }
 
-        this.profiler.startSection(StringTable.strings[970]);
-        this.profiler.startSection(ButtonStrings.strings[141]);
+        this.profiler.startSection(LiteralStrings.strings[970]);
+        this.profiler.startSection(StringTable6.strings[141]);
 
         for (int worldIndex = 0; worldIndex < this.worlds.length; ++worldIndex) {
             long worldStart = System.nanoTime();
             Command worldserver = this.worlds[worldIndex];
             this.profiler.startSection(worldserver.worldConfig.getName());
-            this.profiler.startSection(ButtonStrings.strings[142]);
+            this.profiler.startSection(StringTable6.strings[142]);
             this.profiler.endSection();
             // Every 20 ticks, about once a second at full speed, the world's time is sent to
             // players in that dimension.
             if (this.tickCounter % 20 == 0) {
-                this.profiler.startSection(ButtonStrings.strings[143]);
-                this.playerList.sendToAll(new LongTag(worldserver.worldConfig.getTime(), worldserver.worldConfig.getWorldTime(), worldserver.worldConfig.getGameRules().getString(ButtonStrings.strings[144])), worldserver.dimension.dimensionId);
+                this.profiler.startSection(StringTable6.strings[143]);
+                this.playerList.sendToAll(new LongTag(worldserver.worldConfig.getTime(), worldserver.worldConfig.getWorldTime(), worldserver.worldConfig.getGameRules().getString(StringTable6.strings[144])), worldserver.dimension.dimensionId);
                 this.profiler.endSection();
             }
 
-            this.profiler.startSection(ChunkStrings.strings[826]);
+            this.profiler.startSection(StringConstants3.stringTable[826]);
 
             // Failures inside a world are rewrapped with that world's crash details. run() then
             // uses the attached report instead of building a generic one.
             try {
                 worldserver.tick();
             } catch (Throwable t) {
-                CrashReport report = CrashReport.captureStack(t, ButtonStrings.strings[145]);
+                CrashReport report = CrashReport.captureStack(t, StringTable6.strings[145]);
                 worldserver.populateCrashReport(report);
                 throw new ReportedException(report);
             }
@@ -572,13 +572,13 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
             try {
                 worldserver.updateEntities();
             } catch (Throwable t) {
-                CrashReport report = CrashReport.captureStack(t, ButtonStrings.strings[146]);
+                CrashReport report = CrashReport.captureStack(t, StringTable6.strings[146]);
                 worldserver.populateCrashReport(report);
                 throw new ReportedException(report);
             }
 
             this.profiler.endSection();
-            this.profiler.startSection(ButtonStrings.strings[147]);
+            this.profiler.startSection(StringTable6.strings[147]);
             WorldRegion region = worldserver.entityList;
             ArrayList<ServerPlayer> observers = new ArrayList<>();
 
@@ -610,7 +610,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
             this.sectionTimes[worldIndex][this.tickCounter % 100] = System.nanoTime() - worldStart;
         }
 
-        this.profiler.switchSection(ButtonStrings.strings[148]);
+        this.profiler.switchSection(StringTable6.strings[148]);
         this.channelManager.processSessions();
         this.profiler.switchSection(LangStrings.strings[478]);
         PlayerList players;
@@ -626,7 +626,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
             players.dispatch(new ProfileGrid(player.getLabel(), true, player.displayNameComponent));
         }
 
-        this.profiler.switchSection(ButtonStrings.strings[149]);
+        this.profiler.switchSection(StringTable6.strings[149]);
 
         for (int i = 0; i < this.tickables.size(); ++i) {
             ((Tickable) this.tickables.get(i)).tick();
@@ -654,18 +654,18 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
         // Every 900 ticks, about 45 seconds, players and worlds are saved with the per-world log
         // lines suppressed.
         if (this.tickCounter % 900 == 0) {
-            this.profiler.startSection(ButtonStrings.strings[138]);
+            this.profiler.startSection(StringTable6.strings[138]);
             this.playerList.sendAll();
             this.saveWorlds(true);
             this.profiler.endSection();
         }
 
-        this.profiler.startSection(ButtonStrings.strings[139]);
+        this.profiler.startSection(StringTable6.strings[139]);
         // Ring buffer of the last 100 whole-tick durations in nanoseconds; onDetach averages it
         // and reports milliseconds.
         this.tickTimes[this.tickCounter % 100] = System.nanoTime() - tickStart;
         this.profiler.endSection();
-        this.profiler.startSection(ButtonStrings.strings[140]);
+        this.profiler.startSection(StringTable6.strings[140]);
         // The metrics reporter starts only after the first 100 ticks. Memory stats are collected
         // every 6000 ticks, about five minutes.
         if (!this.snooper.running && this.tickCounter > 100) {

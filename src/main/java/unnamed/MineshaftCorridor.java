@@ -7,7 +7,7 @@ import java.util.Random;
  * A mineshaft corridor piece made of 5-block segments, 3 wide and 3 high, with an optional rail
  * line or a single mob spawner.
  */
-public class MineshaftCorridor extends PieceUtil {
+public class MineshaftCorridor extends PieceRegistry {
 	private DefaultSlot	lootTable;
 	private boolean		hasRails;
 	private Attributes2	corridorEnd;
@@ -21,7 +21,7 @@ public class MineshaftCorridor extends PieceUtil {
 	}
 
 	@Override
-	public final boolean placeMinecartChest(final AbstractWorld world, final BoundingBox box, final Random random, final int x, final int y, final int z, final LootEntry[] lootEntries, final int count) {
+	public final boolean placeMinecartChest(final World world, final BoundingBox box, final Random random, final int x, final int y, final int z, final LootEntry[] lootEntries, final int count) {
 		// Local piece coordinates are turned into world coordinates before the box and air checks,
 		// so callers pass offsets within the piece.
 		final int worldX = getXWithOffset(x, z);
@@ -30,10 +30,10 @@ public class MineshaftCorridor extends PieceUtil {
 		Block chestBlock;
 		// Nothing is placed unless the spot is inside the current box and is air, and the random
 		// rail orientation is drawn only after both checks pass.
-		if(box.contains(worldX, worldY, worldZ) && (chestBlock = world.sampleTile(worldX, worldY, worldZ)).material == Material2.air) {
+		if(box.contains(worldX, worldY, worldZ) && (chestBlock = world.sampleTile(worldX, worldY, worldZ)).material == Material3.air) {
 			final int orientation = random.nextBoolean() ? 1 : 0;
 			world.setBlockStateFlags(worldX, worldY, worldZ, ResourceTable.railBlock, getOrientedMeta(ResourceTable.railBlock, orientation), 2);
-			final RedstoneRepeater minecart = new RedstoneRepeater(world, worldX + 0.5F, worldY + 0.5F, worldZ + 0.5F);
+			final ChestRailCart minecart = new ChestRailCart(world, worldX + 0.5F, worldY + 0.5F, worldZ + 0.5F);
 			LootEntry.fillChest(random, lootEntries, minecart, count);
 			world.spawnEntity(minecart);
 			return true;
@@ -74,7 +74,7 @@ public class MineshaftCorridor extends PieceUtil {
 					break;
 			}
 
-			if(PieceUtil.findIntersecting(list, box) == null) {
+			if(PieceRegistry.findIntersecting(list, box) == null) {
 				break;
 			}
 		}
@@ -86,14 +86,14 @@ public class MineshaftCorridor extends PieceUtil {
 	public final void readFromNBT(final CompoundTag tag) {
 		// The keys must stay the same as in writeToNBT, or saved pieces lose their flags and
 		// segment count.
-		hasRails = tag.getBoolean(ConstantStrings.stringPool[237]);
-		hasSpawner = tag.getBoolean(ConstantStrings.stringPool[238]);
-		spawnerPlaced = tag.getBoolean(ConstantStrings.stringPool[239]);
-		segmentCount = tag.getInt(ConstantStrings.stringPool[240]);
+		hasRails = tag.getBoolean(StringTable9.strings[237]);
+		hasSpawner = tag.getBoolean(StringTable9.strings[238]);
+		spawnerPlaced = tag.getBoolean(StringTable9.strings[239]);
+		segmentCount = tag.getInt(StringTable9.strings[240]);
 	}
 
 	@Override
-	public final void addChildPieces(final PieceUtil start, final List list, final Random random) {
+	public final void addChildPieces(final PieceRegistry start, final List list, final Random random) {
 		final MineshaftCorridor self = this;
 		int i = depth;
 		// Values 0 and 1 continue straight (50%), 2 and 3 turn to either side (25% each). The
@@ -197,7 +197,7 @@ public class MineshaftCorridor extends PieceUtil {
 	}
 
 	@Override
-	public final boolean addComponentParts(final AbstractWorld world, final Random random, final BoundingBox boundingBox) {
+	public final boolean addComponentParts(final World world, final Random random, final BoundingBox boundingBox) {
 		// Corridors that would touch liquid are skipped, and nothing is placed.
 		if(hasLiquidInBox(world, boundingBox)) {
 			return false;
@@ -205,7 +205,7 @@ public class MineshaftCorridor extends PieceUtil {
 		// This is the last local Z index. Example: 4 segments give 4 * 5 - 1 = 19.
 		final int length = segmentCount * 5 - 1;
 		final Block air = ResourceTable.air;
-		fillWithBlocks(world, boundingBox, 0, 0, 0, 2, 1, length, air, air, false);
+		fillBox(world, boundingBox, 0, 0, 0, 2, 1, length, air, air, false);
 		final Block air1 = ResourceTable.air;
 		// The top layer is cleared only at 80%, which leaves some ceiling blocks in place.
 		fillWithChance(world, boundingBox, random, 0.8F, 0, 2, 0, 2, 2, length, air1, air1, false);
@@ -218,14 +218,14 @@ public class MineshaftCorridor extends PieceUtil {
 			// Supports stand at z = 2, 7, 12, and so on, in the middle of each segment, so the
 			// offsets of up to 2 stay inside that segment.
 			final int segmentZ = 2 + segment * 5;
-			fillWithBlocks(world, boundingBox, 0, 0, segmentZ, 0, 1, segmentZ, ResourceTable.fenceBlock, ResourceTable.air, false);
-			fillWithBlocks(world, boundingBox, 2, 0, segmentZ, 2, 1, segmentZ, ResourceTable.fenceBlock, ResourceTable.air, false);
+			fillBox(world, boundingBox, 0, 0, segmentZ, 0, 1, segmentZ, ResourceTable.fenceBlock, ResourceTable.air, false);
+			fillBox(world, boundingBox, 2, 0, segmentZ, 2, 1, segmentZ, ResourceTable.fenceBlock, ResourceTable.air, false);
 
 			if(random.nextInt(4) == 0) {
-				fillWithBlocks(world, boundingBox, 0, 2, segmentZ, 0, 2, segmentZ, ResourceTable.webBlock, ResourceTable.air, false);
-				fillWithBlocks(world, boundingBox, 2, 2, segmentZ, 2, 2, segmentZ, ResourceTable.webBlock, ResourceTable.air, false);
+				fillBox(world, boundingBox, 0, 2, segmentZ, 0, 2, segmentZ, ResourceTable.webBlock, ResourceTable.air, false);
+				fillBox(world, boundingBox, 2, 2, segmentZ, 2, 2, segmentZ, ResourceTable.webBlock, ResourceTable.air, false);
 			} else {
-				fillWithBlocks(world, boundingBox, 0, 2, segmentZ, 2, 2, segmentZ, ResourceTable.webBlock, ResourceTable.air, false);
+				fillBox(world, boundingBox, 0, 2, segmentZ, 2, 2, segmentZ, ResourceTable.webBlock, ResourceTable.air, false);
 			}
 			placeBlockWithChance(world, boundingBox, random, 0.1F, 0, 2, segmentZ - 1, ResourceTable.planks, 0);
 			placeBlockWithChance(world, boundingBox, random, 0.1F, 2, 2, segmentZ - 1, ResourceTable.planks, 0);
@@ -274,7 +274,7 @@ public class MineshaftCorridor extends PieceUtil {
 					if((spawnerTile = (ForwardingContainer)world.getTileSlice(worldX, spawnerY, worldZ)) != null) {
 						final ForwardingContainer spawnerTileRef = spawnerTile;
 						MobSpawnerBase spawner = spawnerTile.handler;
-						final String mobType = StringTable.stringPool[183];
+						final String mobType = ConstantStrings.stringPool[183];
 						final MobSpawnerBase spawnerCopy = spawner;
 						final String entityName = mobType;
 						spawner.entityType = entityName;
@@ -286,9 +286,9 @@ public class MineshaftCorridor extends PieceUtil {
 		for(int x = 0; x <= 2; x++) {
 			for(int z = 0; z <= length; z++) {
 				Block floorBlock;
-				final Block localBlock1 = (floorBlock = getBlockInBox(world, x, -1, z, boundingBox));
+				final Block localBlock1 = (floorBlock = getBlockAt(world, x, -1, z, boundingBox));
 				final Block localBlock2 = floorBlock;
-				if(floorBlock.material == Material2.air) {
+				if(floorBlock.material == Material3.air) {
 					placeBlock(world, ResourceTable.webBlock, 0, x, -1, z, boundingBox);
 				}
 			}
@@ -298,9 +298,9 @@ public class MineshaftCorridor extends PieceUtil {
 			// The loop variable is used as the Z offset along the corridor's center line.
 			for(int x = 0; x <= length; x++) {
 				Block block;
-				final Block localBlock1 = (block = getBlockInBox(world, 1, -1, x, boundingBox));
+				final Block localBlock1 = (block = getBlockAt(world, 1, -1, x, boundingBox));
 				final Block localBlock2 = block;
-				if(block.material != Material2.air) {
+				if(block.material != Material3.air) {
 					final Block underBlock = localBlock1;
 					// Rails are placed, at 70%, only where the block below is solid and a full
 					// cube, so none float over gaps.
@@ -315,10 +315,10 @@ public class MineshaftCorridor extends PieceUtil {
 
 	@Override
 	public final void writeToNBT(final CompoundTag tag) {
-		tag.setBoolean(ConstantStrings.stringPool[237], hasRails);
-		tag.setBoolean(ConstantStrings.stringPool[238], hasSpawner);
-		tag.setBoolean(ConstantStrings.stringPool[239], spawnerPlaced);
-		tag.setInteger(ConstantStrings.stringPool[240], segmentCount);
+		tag.setBoolean(StringTable9.strings[237], hasRails);
+		tag.setBoolean(StringTable9.strings[238], hasSpawner);
+		tag.setBoolean(StringTable9.strings[239], spawnerPlaced);
+		tag.setInteger(StringTable9.strings[240], segmentCount);
 	}
 
 	public MineshaftCorridor(final int componentType, final Random random, final BoundingBox boundingBox, final int corridorType) {

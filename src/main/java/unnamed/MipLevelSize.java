@@ -10,8 +10,6 @@ public final class MipLevelSize {
 	public double tileWidth;
 	public double tileHeight;
 
-	private LevelFilter filter;
-	private LevelSampler sampler;
 
 	public final int getWidth() {
 		return width;
@@ -28,7 +26,7 @@ public final class MipLevelSize {
 		boolean renderThree = settings.isReadyToRender();
 		int mipLimit;
 		// A scaleLimit of zero is treated as a cap of 1000.
-		if ((mipLimit = settings.displayFormatter.scaleLimit) == 0) {
+		if ((mipLimit = settings.gameSettings.scaleLimit) == 0) {
 			mipLimit = 1000;
 		}
 

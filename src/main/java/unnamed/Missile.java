@@ -11,7 +11,6 @@ public class Missile extends Entity {
      */
     private int lifetime;
 
-    private LaunchingEntity launcher;
 
     /** Initialise the entity by registering the watched stack slot
      */
@@ -95,9 +94,9 @@ public class Missile extends Entity {
         if(stack != null && stack.hasTagCompound())
         {
             this.dataWatcher2.updateObject(8, stack);
-            NBTTagCompound mounts = rocket.tagCompound.getCompoundTag(ItemStringPool.strings[534]);
+            NBTTagCompound mounts = rocket.tagCompound.getCompoundTag(StringTable10.strings[534]);
             if(mounts != null) {
-                payload += mounts.getByte(ItemStringPool.strings[533]);
+                payload += mounts.getByte(StringTable10.strings[533]);
             }
         }
         // Small random sideways drift around a fixed upward start speed of 0.05.
@@ -160,12 +159,12 @@ public class Missile extends Entity {
         // age3 is still 0 only before the first increment, so the launch sound plays once.
         if(age3 == 0)
         {
-            ControllerSettings.playSoundAtEntity(this, EntityStringPool.strings[410], 3F, 1.0F);
+            ControllerSettings.playSoundAtEntity(this, StringTable6.strings[410], 3F, 1.0F);
         }
         age3++;
         if(ControllerSettings.disableSpawns && age3 % 2 < 2)
         {
-            ControllerSettings.spawnParticles(ParticleStringPool.strings[716],
+            ControllerSettings.spawnParticles(StringTable8.strings[716],
                     posX, posY - 0.3D, posZ,
                     random.nextGaussian() * 0.05D, -motionY * 0.5D, random.nextGaussian() * 0.05D);
         }
@@ -187,7 +186,7 @@ public class Missile extends Entity {
             // mounts stays null when there is no stack or it has no tag.
             if(stack != null && stack.hasTagCompound())
             {
-                mounts = stack.tagCompound.getCompoundTag(ItemStringPool.strings[534]);
+                mounts = stack.tagCompound.getCompoundTag(StringTable10.strings[534]);
             }
             ControllerSettings.createExplosionEffect(posX, posY, posZ, motionX, motionY, motionZ, mounts);
         }
@@ -201,14 +200,14 @@ public class Missile extends Entity {
     public final void writeEntityToNBT(NBTTagCompound tag)
     {
         // These keys must match the ones readEntityFromNBT reads.
-        tag.setInteger(EntityStringPool.strings[411], age3);
-        tag.setInteger(EntityStringPool.strings[412], lifetime);
+        tag.setInteger(StringTable6.strings[411], age3);
+        tag.setInteger(StringTable6.strings[412], lifetime);
         ItemStack stack = dataWatcher2.getWatchableObjectItemStack(8);
         if(stack != null)
         {
             NBTTagCompound smCompound = new NBTTagCompound();
             stack.writeToNBT(smCompound);
-            tag.setTag(EntityStringPool.strings[413], smCompound);
+            tag.setTag(StringTable6.strings[413], smCompound);
         }
     }
 
@@ -218,9 +217,9 @@ public class Missile extends Entity {
     @Override
     public final void readEntityFromNBT(NBTTagCompound tag)
     {
-        age3 = tag.getInteger(EntityStringPool.strings[411]);
-        lifetime = tag.getInteger(EntityStringPool.strings[412]);
-        NBTTagCompound smCompound = tag.getCompoundTag(EntityStringPool.strings[413]);
+        age3 = tag.getInteger(StringTable6.strings[411]);
+        lifetime = tag.getInteger(StringTable6.strings[412]);
+        NBTTagCompound smCompound = tag.getCompoundTag(StringTable6.strings[413]);
         // With no stored stack, slot 8 keeps its current value.
         if(smCompound == null)
         {

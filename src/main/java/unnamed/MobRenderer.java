@@ -10,7 +10,7 @@ public final class MobRenderer extends AbstractCableRenderer {
 
     private SupportedBlock lightCache;
 
-    private static ResourceLocation defaultLayer = new ResourceLocation(ErrorMessages.strings[187]);
+    private static ResourceLocation defaultLayer = new ResourceLocation(ConstantStrings.stringPool[187]);
 
     @Override
     public final float getInterpolatedAge(Entity e, float p) {
@@ -29,7 +29,7 @@ public final class MobRenderer extends AbstractCableRenderer {
      * ClassCastException.
      */
     @Override
-    public final void renderCable(MobEntity e, double x, double y, double z, float p2, float p3) {
+    public final void renderCable(AbstractMob e, double x, double y, double z, float p2, float p3) {
         renderLivingEntity((EggLayingBird)e, x, y, z, p2, p3);
     }
 

@@ -2,17 +2,16 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class MobRenderer2 extends AbstractTextRenderer
+public final class MobRenderer2 extends RendererBase
 {
 	private static ResourceLocation texture;
-	private MobShadow renderer;
 	private DataBuffer buffer = new DataBuffer();
 	private SettingsHolder2 holder;
 	private RecordEntry2 record;
 	private SpawnCounter counter;
 	
 	static {
-		MobRenderer2.texture = new ResourceLocation(StringPool.strings[681]);
+		MobRenderer2.texture = new ResourceLocation(ConstantStrings.stringPool[681]);
 	}
 	
 	@Override

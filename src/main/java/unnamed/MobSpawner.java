@@ -8,7 +8,6 @@ public class MobSpawner extends AbstractTargetingGoal
     private Class entityClass;
     private LivingEntity chosen;
     private DistanceComparator comparator;
-    private SpawnList spawnList;
     private int rarity;
     private StatusCodes world3;
 

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public abstract class MobSpawnerBase {
 
-	private String entityType = ErrorMessages.STRINGS[218];
+	private String entityType = ConstantStrings.stringPool[218];
 	public double lastRotation;
 	public double rotation;
 	private int minSpawnDelay = 200;
@@ -62,8 +62,8 @@ public abstract class MobSpawnerBase {
 
 	private String getEntityName() {
 		if(spawnData == null) {
-			if(entityType.equals(ErrorMessages.STRINGS[290])) {
-				entityType = ErrorMessages.STRINGS[291];
+			if(entityType.equals(ConstantStrings.stringPool[290])) {
+				entityType = ConstantStrings.stringPool[291];
 			}
 
 			return entityType;
@@ -99,8 +99,8 @@ public abstract class MobSpawnerBase {
 				x = getY() + getWorld().random.nextFloat();
 				y = getZ() + getWorld().random.nextFloat();
 				z = getX() + getWorld().random.nextFloat();
-				getWorld().notifyListeners(StringTable.ColorTable[79], x, y, z, 0, 0, 0.0D);
-				getWorld().notifyListeners(Constants4.STRINGS[176], x, y, z, 0, 0, 0.0D);
+				getWorld().notifyListeners(LiteralStrings.strings[79], x, y, z, 0, 0, 0.0D);
+				getWorld().notifyListeners(StringTable4.strings[176], x, y, z, 0, 0, 0.0D);
 				if(spawnDelay > 0) {
 					--spawnDelay;
 				}
@@ -176,11 +176,11 @@ public abstract class MobSpawnerBase {
 	 * Keys missing from the tag leave the earlier delay, count and range values in place.
 	 */
 	public final void readFromNBT(CompoundTag tag) {
-		entityType = tag.getString(Constants4.STRINGS[177]);
-		spawnDelay = tag.getShort(Constants4.STRINGS[178]);
-		if(tag.hasKey(Constants4.STRINGS[179], 9)) {
+		entityType = tag.getString(StringTable4.strings[177]);
+		spawnDelay = tag.getShort(StringTable4.strings[178]);
+		if(tag.hasKey(StringTable4.strings[179], 9)) {
 			spawnPotentials = new ArrayList();
-			ListTag list = tag.getTagList(Constants4.STRINGS[179], 10);
+			ListTag list = tag.getTagList(StringTable4.strings[179], 10);
 
 			for(int index = 0; index < list.size(); ++index) {
 				spawnPotentials.add(new OptionEntry(this, list.getCompound(index)));
@@ -189,25 +189,25 @@ public abstract class MobSpawnerBase {
 			spawnPotentials = null;
 		}
 
-		if(tag.hasKey(Constants4.STRINGS[180], 10)) {
-			setSpawnData(new OptionEntry(this, tag.getCompoundTag(Constants4.STRINGS[180]), entityType));
+		if(tag.hasKey(StringTable4.strings[180], 10)) {
+			setSpawnData(new OptionEntry(this, tag.getCompoundTag(StringTable4.strings[180]), entityType));
 		} else {
 			setSpawnData((OptionEntry)null);
 		}
 
-		if(tag.hasKey(Constants4.STRINGS[181], 99)) {
-			minSpawnDelay = tag.getShort(Constants4.STRINGS[181]);
-			maxSpawnDelay = tag.getShort(Constants4.STRINGS[182]);
-			spawnCount = tag.getShort(Constants4.STRINGS[183]);
+		if(tag.hasKey(StringTable4.strings[181], 99)) {
+			minSpawnDelay = tag.getShort(StringTable4.strings[181]);
+			maxSpawnDelay = tag.getShort(StringTable4.strings[182]);
+			spawnCount = tag.getShort(StringTable4.strings[183]);
 		}
 
-		if(tag.hasKey(Constants4.STRINGS[184], 99)) {
-			maxNearbyEntities = tag.getShort(Constants4.STRINGS[184]);
-			activatingRangeFromPlayer = tag.getShort(Constants4.STRINGS[185]);
+		if(tag.hasKey(StringTable4.strings[184], 99)) {
+			maxNearbyEntities = tag.getShort(StringTable4.strings[184]);
+			activatingRangeFromPlayer = tag.getShort(StringTable4.strings[185]);
 		}
 
-		if(tag.hasKey(Constants4.STRINGS[186], 99)) {
-			spawnRange = tag.getShort(Constants4.STRINGS[186]);
+		if(tag.hasKey(StringTable4.strings[186], 99)) {
+			spawnRange = tag.getShort(StringTable4.strings[186]);
 		}
 
 		if(getWorld() != null && getWorld().disableSpawns) {
@@ -240,10 +240,10 @@ public abstract class MobSpawnerBase {
 			CompoundTag riderTag;
 
 			// Each nested tag describes a rider that mounts the entity spawned before it
-			for(; tag.hasKey(StringTable.ColorTable[474], 10); tag = riderTag) {
-				riderTag = tag.getCompoundTag(StringTable.ColorTable[474]);
+			for(; tag.hasKey(LiteralStrings.strings[474], 10); tag = riderTag) {
+				riderTag = tag.getCompoundTag(LiteralStrings.strings[474]);
 				Entity rider;
-				if((rider = ClassRegistry.createEntityByName(riderTag.getString(StringTable.ColorTable[347]), entity.worldObj)) != null) {
+				if((rider = ClassRegistry.createEntityByName(riderTag.getString(LiteralStrings.strings[347]), entity.worldObj)) != null) {
 					CompoundTag riderData = new CompoundTag();
 					rider.writeToTag(riderData);
 					Iterator riderKeys = riderTag.getKeySet().iterator();
@@ -292,17 +292,17 @@ public abstract class MobSpawnerBase {
 	public abstract World getWorld();
 
 	public final void writeToNBT(CompoundTag tag) {
-		tag.setString(Constants4.STRINGS[177], getEntityName());
+		tag.setString(StringTable4.strings[177], getEntityName());
 		// Values are stored as shorts, so anything outside -32768..32767 wraps.
-		tag.setShort(Constants4.STRINGS[178], (short)spawnDelay);
-		tag.setShort(Constants4.STRINGS[181], (short)minSpawnDelay);
-		tag.setShort(Constants4.STRINGS[182], (short)maxSpawnDelay);
-		tag.setShort(Constants4.STRINGS[183], (short)spawnCount);
-		tag.setShort(Constants4.STRINGS[184], (short)maxNearbyEntities);
-		tag.setShort(Constants4.STRINGS[185], (short)activatingRangeFromPlayer);
-		tag.setShort(Constants4.STRINGS[186], (short)spawnRange);
+		tag.setShort(StringTable4.strings[178], (short)spawnDelay);
+		tag.setShort(StringTable4.strings[181], (short)minSpawnDelay);
+		tag.setShort(StringTable4.strings[182], (short)maxSpawnDelay);
+		tag.setShort(StringTable4.strings[183], (short)spawnCount);
+		tag.setShort(StringTable4.strings[184], (short)maxNearbyEntities);
+		tag.setShort(StringTable4.strings[185], (short)activatingRangeFromPlayer);
+		tag.setShort(StringTable4.strings[186], (short)spawnRange);
 		if(spawnData != null) {
-			tag.setTag(Constants4.STRINGS[180], spawnData.tag.copy());
+			tag.setTag(StringTable4.strings[180], spawnData.tag.copy());
 		}
 
 		if(spawnData != null || spawnPotentials != null && spawnPotentials.size() > 0) {
@@ -321,7 +321,7 @@ public abstract class MobSpawnerBase {
 				list.appendTag(spawnData.toTag());
 			}
 
-			tag.setTag(Constants4.STRINGS[179], list);
+			tag.setTag(StringTable4.strings[179], list);
 		}
 
 	}

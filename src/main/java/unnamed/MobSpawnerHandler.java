@@ -19,7 +19,7 @@ public final class MobSpawnerHandler extends Item {
     @Override
     public final void attachTo(IconRegister iconRegister) {
         super.attachTo(iconRegister);
-        this.icon = iconRegister.registerIcon(this.toString2() + ErrorMessages2.strings[143]);
+        this.icon = iconRegister.registerIcon(this.toString2() + StringTable11.strings[143]);
     }
 
     @Override
@@ -57,9 +57,9 @@ public final class MobSpawnerHandler extends Item {
                 Entity entity2 = spawnEntity(world, stack.stackSize, z, x, y);
                 if (entity2 != null) {
                     // Only ColorSettings entities take the stack's custom name, since the cast to
-                    // Entity3 assumes that type.
+                    // AbstractMob assumes that type.
                     if (entity2 instanceof ColorSettings && stack.isNamed()) {
-                        ((Entity3)entity2).setCustomName(stack.getDisplayName());
+                        ((AbstractMob)entity2).setCustomName(stack.getDisplayName());
                     }
                     if (!entity.abilities.isCreative) {
                         --stack.damage;
@@ -71,7 +71,7 @@ public final class MobSpawnerHandler extends Item {
     }
 
     @Override
-    public final void getSubItems(Item item2, ItemRegistry itemRenderer2, List list) {
+    public final void getSubItems(Item item2, GameObjectType itemRenderer2, List list) {
         // Lists one stack per registered entity, passing each entry's z field as the third
         // constructor argument.
         Collection<BlockPosition2> tag2Collection = ClassRegistry.dataById.values();
@@ -95,12 +95,12 @@ public final class MobSpawnerHandler extends Item {
 
     @Override
     public final String describe(ItemStack itemStack) {
-        String lastLevelID = StringTable.strings[139];
-        lastLevelID = (lastLevelID + StringLookup.decode(this.getUnlocalizedName() + MessageStrings.strings[224])).trim();
+        String lastLevelID = LiteralStrings.strings[139];
+        lastLevelID = (lastLevelID + StringLookup.decode(this.getUnlocalizedName() + StringTable6.strings[224])).trim();
         String mobName = ClassRegistry.getNameById(itemStack.stackSize);
         // An unknown id leaves only the base item name.
         if (mobName != null) {
-            lastLevelID = lastLevelID + StringTable.strings[179] + StringLookup.decode(MessageStrings.strings[223] + mobName + MessageStrings.strings[224]);
+            lastLevelID = lastLevelID + LiteralStrings.strings[179] + StringLookup.decode(StringTable6.strings[223] + mobName + StringTable6.strings[224]);
         }
         return lastLevelID;
     }
@@ -126,7 +126,7 @@ public final class MobSpawnerHandler extends Item {
         Entity entity2 = spawnEntity(world, itemStack.stackSize, (double)x2 + 0.5, (double)y2 + d, (double)z2 + 0.5);
         if (entity2 != null) {
             if (entity2 instanceof ColorSettings && itemStack.isNamed()) {
-                ((Entity3)entity2).setCustomName(itemStack.getDisplayName());
+                ((AbstractMob)entity2).setCustomName(itemStack.getDisplayName());
             }
             if (!entity.abilities.isCreative) {
                 --itemStack.damage;
@@ -153,7 +153,7 @@ public final class MobSpawnerHandler extends Item {
         // Runs exactly once: i starts at 0 and the loop stops at 1.
         while (i <= 0) {
             if ((entity = ClassRegistry.createById(entityId, world)) != null && entity instanceof ColorSettings) {
-                Entity3 entityLiving = (Entity3)entity;
+                AbstractMob entityLiving = (AbstractMob)entity;
 				// Random facing in [0, 360) degrees with pitch 0.
 				float yaw = world.random.nextFloat() * 360.0f;
                 entity.setPositionAndRotation(x, y, z, MathHelper.wrapDegreesFloat(yaw), 0.0f);
@@ -172,6 +172,6 @@ public final class MobSpawnerHandler extends Item {
 	
 	public MobSpawnerHandler() {
 		this.enabled = true;
-		this.itemProperties = ItemRegistry.defaultRegistry;
+		this.itemProperties = GameObjectType.defaultRegistry;
 	}
 }

@@ -16,7 +16,6 @@ import java.util.zip.ZipFile;
 public final class ModFileScanner
 {
     private Packet modLoaderRef;
-    private EnchantmentData modContext;
     private static GameClient scannerLogger = GameClient.getInstance();
 
     /**
@@ -25,13 +24,13 @@ public final class ModFileScanner
      * false.
      */
     public static boolean isModContainer(final File file) {
-        if (!file.isFile() || !file.getName().endsWith(StringTable2.strings[747])) {
-            return file.isDirectory() && new File(file, StringTable2.strings[748]).isFile();
+        if (!file.isFile() || !file.getName().endsWith(LangStrings.strings[747])) {
+            return file.isDirectory() && new File(file, LangStrings.strings[748]).isFile();
         }
         try (final ZipFile zipfile = new ZipFile(file)) {
             final ZipEntry zipentry;
-            if ((zipentry = zipfile.getEntry(StringTable2.strings[748])) == null) {
-                System.out.println(StringTable2.strings[749] + file.getName());
+            if ((zipentry = zipfile.getEntry(LangStrings.strings[748])) == null) {
+                System.out.println(LangStrings.strings[749] + file.getName());
                 return false;
             }
             return true;
@@ -67,7 +66,7 @@ public final class ModFileScanner
     public static List<ResourceFile> findAllMods() {
         final ArrayList<ResourceFile> modList = new ArrayList<ResourceFile>();
         final BrowserState pack = ModFileScanner.scannerLogger.modeList;
-        for (final String name : ModFileScanner.scannerLogger.displayFormatter.languages) {
+        for (final String name : ModFileScanner.scannerLogger.gameSettings.languages) {
             final Iterator iterator = ((List) ImmutableList.copyOf(pack.resourceFiles)).iterator();
             while (iterator.hasNext()) {
                 if (((ResourceFile) iterator.next()).getSourceName().equals(name)) {}
@@ -94,16 +93,16 @@ public final class ModFileScanner
             pack.get().load();
         }
         catch (NoSuchMethodException e) {
-            ClientMain.getInstance().logger.error(StringTable2.strings[750], e);
+            ClientMain.getInstance().logger.error(LangStrings.strings[750], e);
             pack = Optional.empty();
         }
         catch (IllegalAccessException | InstantiationException | InvocationTargetException ex) {
-            ClientMain.getInstance().logger.error(StringTable2.strings[751], ex);
+            ClientMain.getInstance().logger.error(LangStrings.strings[751], ex);
         }
         return pack;
     }
 
     public static boolean isUnmarkedDirectory(final File file) {
-        return file.isDirectory() && !new File(file, StringTable2.strings[748]).isFile();
+        return file.isDirectory() && !new File(file, LangStrings.strings[748]).isFile();
     }
 }

@@ -24,7 +24,7 @@ public final class ModeSwitchHandler extends SplashEffectSpawner
         // The facing comes from source.getX(), and the offsets are added to getZ, getMetadata and
         // getY.
         final LivingEntity2 facing = ChestBlock.getDirectionFromMeta(source.getX());
-        final AbstractWorld world = source.getWorld();
+        final World world = source.getWorld();
         final int i = source.getZ() + facing.offsetX;
         final int j = source.getMetadata() + facing.offsetY;
         final int k = source.getY() + facing.offsetZ;

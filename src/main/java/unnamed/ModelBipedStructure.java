@@ -2,9 +2,6 @@ package unnamed;
 
 public final class ModelBipedStructure extends ModelBase {
    private ModelPart[] parts = new ModelPart[7];
-   private ModelTexture texture;
-   private ModelAnimation animation;
-   private ModelRenderState renderState;
 
    public ModelBipedStructure() {
       this.parts[0] = new ModelPart(this, 0, 10);

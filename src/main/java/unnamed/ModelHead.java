@@ -4,7 +4,6 @@ public final class ModelHead extends QuadrupedModel2
 {
 	private HeadModel headModel;
 	private Tile hatPart;
-	private BodyModel bodyPart;
 
     public ModelHead()
     {

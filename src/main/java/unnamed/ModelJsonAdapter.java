@@ -14,9 +14,6 @@ import java.lang.reflect.Type;
  * will not read back.
  */
 public final class ModelJsonAdapter implements JsonDeserializer, JsonSerializer {
-    private EntryCodec codec;
-    private EntryFormat format;
-    private EntrySchema schema;
 
     /**
      * Every key is optional; an absent key leaves that field at its default.
@@ -32,8 +29,8 @@ public final class ModelJsonAdapter implements JsonDeserializer, JsonSerializer 
             recipe.category = (ProfileGrid)context.deserialize(object.get(LangStrings.strings[478]), ProfileGrid.class);
         }
 
-        if (object.has(StringTable.ColorTable[552])) {
-            recipe.rarity = (NamedValue3)context.deserialize(object.get(StringTable.ColorTable[552]), NamedValue3.class);
+        if (object.has(LiteralStrings.strings[552])) {
+            recipe.rarity = (NamedValue3)context.deserialize(object.get(LiteralStrings.strings[552]), NamedValue3.class);
         }
 
         // The has() check runs first, so getRequiredString is only reached when the key is
@@ -64,7 +61,7 @@ public final class ModelJsonAdapter implements JsonDeserializer, JsonSerializer 
         }
 
         if (entry.rarity != null) {
-            object.add(StringTable.ColorTable[552], context.serialize(entry.rarity));
+            object.add(LiteralStrings.strings[552], context.serialize(entry.rarity));
         }
 
         if (entry.name != null) {

@@ -59,7 +59,7 @@ public class ModelPart
     {
       // The key is partName, a separator, then the box name. With the one-argument constructor
       // partName is null, so the key begins with "null".
-      name = this.partName + LiteralStrings.values[24] + name;
+      name = this.partName + LiteralStrings.strings[24] + name;
       // The model must hold an entry for this key, because its fields are read without a check.
       TextureOffset piece = this.model.getEntry(name);
       setTextureOffset(piece.textureOffsetX, piece.textureOffsetY);

@@ -7,7 +7,6 @@ public final class ModelPartConfig {
     private ItemListScreen screen;
     private float originX;
     private float offsetY;
-    private PartBox boxPart;
     public PartRegistry registry;
     private FrameTimer timer;
     private IndexedEntry entry;
@@ -15,7 +14,6 @@ public final class ModelPartConfig {
     public LayoutElement element;
     private float originY;
     private float baseWidth;
-    private EnumSwitchMap3 alignmentMap;
     public Anchor anchor;
     public float scale;
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class ModelPartHolder implements DrawableHook {
-   private RandomVariantItem tailModel;
    private ChunkCache armModel;
    private TransparentBlock legModel;
    private TableModelBridge bodyModel;

@@ -12,7 +12,7 @@ public class ModelPartInfo
     public ModelPart texture;
     private ValueList pivot;
     private IdleTask bounds;
-    private Sprite animation;
+    private ShaderParams animation;
     
     public ModelPartInfo(final int slot, final float weight, final ModelPart texture) {
         super();

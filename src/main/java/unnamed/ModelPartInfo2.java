@@ -2,11 +2,8 @@ package unnamed;
 
 public final class ModelPartInfo2 {
    private ConnectionHandler connectionRef;
-   private SlotRef slotRef;
    public boolean hidden;
-   private CacheRef cacheRef;
    public boolean visible;
-   private LitState litRef;
    public boolean disabled;
    public String name = StringConstants3.stringTable[677];
 

@@ -13,8 +13,8 @@ public final class ModelPartLoader extends BasePiece2
         pillarStates = new ShaderParams[suffixes.length];
         for(int i = 0; i < wallStates.length; i++)
         {
-            wallStates[i] = r.loadIcon((new StringBuilder()).append(prefix()).append(StringTable.ColorTable[85]).append(suffixes[i]).toString());
-            pillarStates[i] = r.loadIcon((new StringBuilder()).append(prefix()).append(StringTable.ColorTable[85]).append(suffixes[i]).append(LangStrings.strings[59]).toString());
+            wallStates[i] = r.loadIcon((new StringBuilder()).append(prefix()).append(LiteralStrings.strings[85]).append(suffixes[i]).toString());
+            pillarStates[i] = r.loadIcon((new StringBuilder()).append(prefix()).append(LiteralStrings.strings[85]).append(suffixes[i]).append(LangStrings.strings[59]).toString());
         }
 
     }
@@ -28,11 +28,10 @@ public final class ModelPartLoader extends BasePiece2
     }
 
     public static String suffixes[];
-    private PieceData pieceData;
 
     static 
     {
         suffixes = (new String[] {
-            StringTable.ColorTable[29], StringTable.ColorTable[30] });
+            LiteralStrings.strings[29], LiteralStrings.strings[30] });
     }
 }

@@ -22,7 +22,7 @@ public final class ModelRenderHelper {
         if (bundle != null && bundle.loaded) {
             for (index = 0; index < bundle.items.length; ++index) {
                 MapTile tile = bundle.items[index];
-                TextureManager textures = Config2.getTextures();
+                ItemRenderEngine textures = Config2.getTextures();
                 if (tile.visible) {
                     textures.bind(player.fetchResult());
                 } else if (tile.topNeighbour != null) {
@@ -31,7 +31,7 @@ public final class ModelRenderHelper {
                     if (tile.layer == null && tile.image != null) {
                         tile.layer = new ImageRaster(tile.image);
                         GameClient client = GameClient.getInstance();
-                        client.hud.attachLayer(tile.topNeighbour, tile.layer);
+                        client.textureManager.attachLayer(tile.topNeighbour, tile.layer);
                     }
                     textures.bind(tile.topNeighbour);
                 } else {
@@ -111,7 +111,7 @@ public final class ModelRenderHelper {
             bundle = new EntryBundle();
             ModelRenderHelper.cacheMap().put(playerName, bundle);
             Listener listener = new Listener(playerName);
-            String address = DownloadConfig.getBaseAddress() + Messages.strings[10] + playerName + SuffixStrings.strings[150];
+            String address = DownloadConfig.getBaseAddress() + StringTable8.strings[10] + playerName + StringTable9.strings[150];
             DownloadThread thread = new DownloadThread(address, listener);
             thread.start();
         }
@@ -138,7 +138,7 @@ public final class ModelRenderHelper {
     static {
         cache = null;
         // Boolean.getBoolean is true only when the system property equals "true", ignoring case.
-        debugEnabled = Boolean.getBoolean(SettingStrings.strings[779]);
+        debugEnabled = Boolean.getBoolean(StringTable8.strings[779]);
         startTime = System.currentTimeMillis();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModelSheepHead extends ModelBiped
+public final class ModelSheepHead extends ModelBase
 {
 	public boolean isSneak;
     public boolean isChild;

@@ -10,7 +10,7 @@ public final class ModelSpriteProvider extends CaveGenerator {
    private FaceProvider faceProvider;
    private LightingInfo lighting;
    private static String[][] iconTable = new String[][]{{StringTable4.strings[144], StringTable4.strings[154], StringTable4.strings[187], StringTable4.strings[146]}, {StringTable4.strings[145], StringTable4.strings[155], StringTable4.strings[188], StringTable4.strings[147]}};
-   private static String[] iconNames2 = new String[]{StringTable.strings[25], StringTable.strings[26], StringTable.strings[27], StringTable.strings[28]};
+   private static String[] iconNames2 = new String[]{LiteralStrings.strings[25], LiteralStrings.strings[26], LiteralStrings.strings[27], LiteralStrings.strings[28]};
 
 
    @Override
@@ -18,7 +18,7 @@ public final class ModelSpriteProvider extends CaveGenerator {
       // The low two metadata bits select one of four variants. Only variant 0 drops, with a 1 in
       // var6 chance.
       if((var5 & 3) == 0 && var1.random.nextInt(var6) == 0) {
-         this.dropItem(var1, var2, var3, var4, new ItemStack(Blocks2.leafDrop, 1, 0));
+         this.dropItem(var1, var2, var3, var4, new ItemStack(GameItems.leafDrop, 1, 0));
       }
 
    }

@@ -4,9 +4,7 @@ public final class ModelState {
    public int index;
    public RenderState5[] layers;
    private EditSignGui stateFlags;
-   private ModelSpec spec;
    public int tickCount = 0;
-   private ModelBuffer buffer;
 
    public ModelState() {
       // There are always exactly two layers, both filled, so neither entry is null after

@@ -4,7 +4,6 @@ public class ModelWrapper extends NavigatorWrapper
 {
     private Block wrappedSource;
     private ClusterFeature5 slot;
-    private MapCommand bounds;
     private TempStorage tempStorage;
     
     /**

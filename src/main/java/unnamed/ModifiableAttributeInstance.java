@@ -110,7 +110,7 @@ final public class ModifiableAttributeInstance implements Target {
       // A duplicate UUID is rejected before any map is changed, so a failed call leaves the
       // instance as it was.
       if (getModifier(modifier.uuid) != null) {
-         throw new IllegalArgumentException(ErrorMessages2.messages[103]);
+         throw new IllegalArgumentException(StringTable6.strings[103]);
       }
       Object sameName;
       // Several modifiers can share a name, and they are kept in one set.

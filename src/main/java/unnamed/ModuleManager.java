@@ -59,7 +59,6 @@ public final class ModuleManager {
 	private ActionHandler3 actionHandler;
 	public Map<ConfigOption, KeyBindButton> moduleSettings = new HashMap<>();
 	public int moduleCount;
-	private HudHolder hudHolder;
 	private TextComponent textComponent;
 	public String title;
 	private InventoryHopper timer;
@@ -126,8 +125,8 @@ public final class ModuleManager {
 
 				// Keys are lowercased before the prefix and suffix checks, so case in the option
 				// key does not matter.
-				if ((clone.getKey().toLowerCase().startsWith(StringTable.strings[900]) || clone.getKey().toLowerCase()
-						.endsWith(StringTable.strings[901])) && iKey == clone.getIntegerValue()) {
+				if ((clone.getKey().toLowerCase().startsWith(StringTable6.strings[900]) || clone.getKey().toLowerCase()
+						.endsWith(StringTable6.strings[901])) && iKey == clone.getIntegerValue()) {
 					hit = true;
 				}
 			}
@@ -137,7 +136,7 @@ public final class ModuleManager {
 		if (hit) {
 			ClientMain mainClient;
 			(mainClient = ClientMain.getInstance()).gameClient.toasts.addToast(StringConstants3.stringTable[51],
-					ChatColor.prefix + iSetting.getKey() + StringTable.strings[902], 5000L);
+					ChatColor.prefix + iSetting.getKey() + StringTable6.strings[902], 5000L);
 		}
 
 		return hit;
@@ -185,10 +184,10 @@ public final class ModuleManager {
 		this.modules.add(this.settingsPanel = new SettingsPanel());
 		// These four go into moduleEntries rather than modules. Key toggling and the render reset
 		// apply to them, but getModule does not.
-		this.moduleEntries.add(this.idFilter = new IdFilterSettings(StringTable.strings[896]));
-		this.moduleEntries.add(this.mapLabels = new MapLabelRenderer(StringTable.strings[897]));
-		this.moduleEntries.add(new BaseTask(StringTable.strings[898]));
-		this.moduleEntries.add(this.clickGuiSettings = new ClickGuiSettings(StringTable.strings[899]));
+		this.moduleEntries.add(this.idFilter = new IdFilterSettings(StringTable6.strings[896]));
+		this.moduleEntries.add(this.mapLabels = new MapLabelRenderer(StringTable6.strings[897]));
+		this.moduleEntries.add(new BaseTask(StringTable6.strings[898]));
+		this.moduleEntries.add(this.clickGuiSettings = new ClickGuiSettings(StringTable6.strings[899]));
 		this.settings = new ToastOverlay();
 		this.cameraController = new CameraController();
 		this.screenSwitcher = new ScreenSwitcher();
@@ -207,11 +206,11 @@ public final class ModuleManager {
 			} else {
 				// With no current server, the same pooled string is passed for both text
 				// arguments, along with 0.
-				ClientMain.getInstance().verifyChecksum(StringPool.values[139], StringPool.values[139], 0);
+				ClientMain.getInstance().verifyChecksum(StringTable6.strings[139], StringTable6.strings[139], 0);
 			}
 		});
 		eventBus.addListener(RenderEvent.class, event -> {
-			ClientMain.getInstance().verifyChecksum(StringPool.values[139], StringPool.values[139], 0);
+			ClientMain.getInstance().verifyChecksum(StringTable6.strings[139], StringTable6.strings[139], 0);
 
 			// Every render event disables and hides all moduleEntries, so a key toggle lasts only
 			// until the next render.

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class MotionParticle extends ParticleBase
 {
-	private ParticleOwner owner;
 
 	public MotionParticle(World world, double x, double y, double z, double motionX, double motionY, double motionZ)
 	{

@@ -6,7 +6,6 @@ public class MotionState {
 
 	private HumanoidModel2 chars;
 
-	private ListenerList listeners;
 
 	private ServerSelectionList selectionList;
 

@@ -41,7 +41,7 @@ public final class MoveBlockRule
         }
         if ((world.sampleTile(i, j, k)).material == Material3.AIR) {
             // Pitch is random in the range 0.8 to 1.2.
-            world.playSoundAt((double) i + 0.5, (double) j + 0.5, (double) k + 0.5, ButtonStrings.strings[524], 1.0f, random.nextFloat() * 0.4f + 0.8f);
+            world.playSoundAt((double) i + 0.5, (double) j + 0.5, (double) k + 0.5, StringTable10.strings[524], 1.0f, random.nextFloat() * 0.4f + 0.8f);
             world.sampleIndex(i, j, k, Blocks.FIRE);
         }
         // Flying entities keep the stack's damage unchanged.

@@ -5,7 +5,7 @@ public final class MoveEntityPacket extends Packet {
     private CachedDateFormat format;
     public byte pitch;
     public int entityId;
-    private SingleItemBuffer buffer;
+    private SingleStackStateSource buffer;
     public int x;
     private NamedValue4 payload;
     public int y;

@@ -11,7 +11,7 @@ public final class MoveToTargetTask extends AbstractInputHandler {
    public MoveToTargetTask(CreatureEntity mob) {
       this.mob = mob;
       this.world = mob.world;
-      this.mutexBits = 3;
+      this.slotIndex = 3;
    }
 
    @Override

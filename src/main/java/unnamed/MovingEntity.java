@@ -71,7 +71,7 @@ public abstract class MovingEntity extends AbstractMob {
       return false;
    }
 
-   public MovingEntity(AbstractWorld world) {
+   public MovingEntity(World world) {
       super(world);
    }
 }

@@ -68,7 +68,7 @@ public class MultiResourceManager implements SceneListener
         // leave nothing behind.
         this.entriesByDomain.clear();
         this.domains.clear();
-        MultiResourceManager.logger.info(ResourceStrings.strings[369] + MultiResourceManager.joiner.join(Iterables.transform(resourcePack, new UnwrapFunction(this))));
+        MultiResourceManager.logger.info(StringTable4.strings[369] + MultiResourceManager.joiner.join(Iterables.transform(resourcePack, new UnwrapFunction(this))));
         final Iterator<ResourceProvider2> iterator = (Iterator<ResourceProvider2>)resourcePack.iterator();
         while (iterator.hasNext()) {
             this.indexPackEntry(iterator.next());
@@ -91,7 +91,7 @@ public class MultiResourceManager implements SceneListener
         
         // Register an image built from the default pack's preview
         final ImageRaster fallbackLoader = new ImageRaster(MultiResourceManager.findDefaultEntry().getPreview());
-        ClientMain.fallbackLoader = GameClient.getInstance().hud.register(ResourceStrings.strings[370], fallbackLoader);
+        ClientMain.fallbackLoader = GameClient.getInstance().textureManager.register(StringTable4.strings[370], fallbackLoader);
     }
     
     /**
@@ -114,12 +114,12 @@ public class MultiResourceManager implements SceneListener
         
         try
         {            
-            if(ClientMain.getInstance().gameState.settings.profile.getName().equals(ResourceStrings.strings[371]) != false)
+            if(ClientMain.getInstance().gameState.settings.profile.getName().equals(StringTable4.strings[371]) != false)
             {
                 return defaultEntries[0];
             }
 
-            if(ClientMain.getInstance().gameState.settings.profile.getName().equals(ResourceStrings.strings[372]) != false)
+            if(ClientMain.getInstance().gameState.settings.profile.getName().equals(StringTable4.strings[372]) != false)
             {
                 // Return resource entry by profile index
                 return defaultEntries[ClientMain.getInstance().gameState.settings.index];

@@ -12,7 +12,6 @@ public class MultiValueTag extends Packet {
    public double valueB;
    private DistanceComparator3 comparator;
    private CacheHolder2 cache;
-   private Token token;
    public double extra;
 
    public MultiValueTag(boolean powered) {

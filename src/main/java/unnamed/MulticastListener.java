@@ -29,13 +29,13 @@ public final class MulticastListener extends Thread {
          } catch (SocketTimeoutException e) {
             continue;
          } catch (IOException e) {
-            LogHolder.getLogger().error(StringTable.strings[1006], e);
+            LogHolder.getLogger().error(LiteralStrings.strings[1006], e);
             // Any other I/O error ends the loop, but the socket still leaves the group and closes.
             break;
          }
 
          data = new String(dpkt.getData(), dpkt.getOffset(), dpkt.getLength());
-         LogHolder.getLogger().debug(dpkt.getAddress() + StringConstants.strings[386] + data);
+         LogHolder.getLogger().debug(dpkt.getAddress() + StringTable8.strings[386] + data);
          this.handler.addEntry(data, dpkt.getAddress());
       }
 
@@ -48,11 +48,11 @@ public final class MulticastListener extends Thread {
    }
 
    public MulticastListener(AddressTracker handler) throws IOException {
-      super(StringTable.strings[1005] + LogHolder.getCounter().incrementAndGet());
+      super(LiteralStrings.strings[1005] + LogHolder.getCounter().incrementAndGet());
       this.handler = handler;
       this.setDaemon(true);
       this.socket = new MulticastSocket(4445);
-      this.group = InetAddress.getByName(StringConstants3.strings[335]);
+      this.group = InetAddress.getByName(StringConstants3.stringTable[335]);
       this.socket.setSoTimeout(5000);
       this.socket.joinGroup(this.group);
    }

@@ -5,9 +5,9 @@ import java.util.Random;
 
 public final class MushroomFeature extends BlockBase implements FeatureGenerator3 {
     public static String[] names = new String[]
-            {StringTable.ColorTable[25], StringTable.ColorTable[26],
-                    StringTable.ColorTable[27], StringTable.ColorTable[28],
-                    StringTable.ColorTable[29], MessageTable.messages[214]};
+            {LiteralStrings.strings[25], LiteralStrings.strings[26],
+                    LiteralStrings.strings[27], LiteralStrings.strings[28],
+                    LiteralStrings.strings[29], StringTable7.strings[214]};
     /**
      * Filled by registerIcons, one per entry in names; getIcon reads it, so icons must be
      * registered first.
@@ -61,7 +61,7 @@ public final class MushroomFeature extends BlockBase implements FeatureGenerator
         // One in ten picks the tall cap; types 1 to 5 replace this default, so only type 0 and
         // types 6 and 7 use it.
         final boolean flag2 = rand.nextInt(10) == 0;
-        FeatureGenerator generator = flag2 ? new TallCapFeature(true) : new ShortStemFeature(true);
+        FeatureGenerator2 generator = flag2 ? new TallCapFeature(true) : new ShortStemFeature(true);
         int dx = 0;
         int dz = 0;
         Block block;
@@ -221,7 +221,7 @@ public final class MushroomFeature extends BlockBase implements FeatureGenerator
     public final void registerIcons(final IconRegister register) {
         for (int i = 0; i < profiler.length; ++i) {
             // Icon name is the unlocalized name, a separator, then the variant name.
-            profiler[i] = register.registerIcon(this.getUnlocalizedName() + StringTable.ColorTable[85] + names[i]);
+            profiler[i] = register.registerIcon(this.getUnlocalizedName() + LiteralStrings.strings[85] + names[i]);
         }
 
     }

@@ -11,23 +11,23 @@ public final class MyceliumBlock extends FluidBlock {
 
    private FlowSettings flowSettings;
 
-   private static boolean isLiquidAt(AbstractWorld world, int x, int y, int z) {
+   private static boolean isLiquidAt(World world, int x, int y, int z) {
       return world.sampleTile(x, y, z).material.isLiquid;
    }
 
-   public MyceliumBlock(Material material) {
+   public MyceliumBlock(Material3 material) {
       super(material);
       // flipY ends up true only for GRASS material.
       this.flipY = false;
-      if(material == Material.GRASS) {
+      if(material == Material3.GRASS) {
          this.flipY = true;
       }
 
    }
 
-   public final void updateTick(AbstractWorld world, int x, int y, int z, Random random) {
+   public final void updateTick(World world, int x, int y, int z, Random random) {
       // Only GRASS-material blocks spread; any other material does nothing on a tick.
-      if(this.material == Material.GRASS) {
+      if(this.material == Material3.GRASS) {
          int count = random.nextInt(3);
          // Takes up to two steps, each one block higher and shifted by -1..1 on x and z. The first
          // air block touching liquid on any of its six faces becomes mycelium, and a solid block
@@ -37,7 +37,7 @@ public final class MyceliumBlock extends FluidBlock {
             ++y;
             z += random.nextInt(3) - 1;
             Block block;
-            if((block = world.sampleTile(x, y, z)).material == Material.AIR) {
+            if((block = world.sampleTile(x, y, z)).material == Material3.AIR) {
                if(isLiquidAt(world, x - 1, y, z) || isLiquidAt(world, x + 1, y, z) || isLiquidAt(world, x, y, z - 1) || isLiquidAt(world, x, y, z + 1) || isLiquidAt(world, x, y - 1, z) || isLiquidAt(world, x, y + 1, z)) {
                   world.setBlockStateIfChanged(x, y, z, ResourceTable.mycelium);
                   return;
@@ -65,7 +65,7 @@ public final class MyceliumBlock extends FluidBlock {
 
    }
 
-   public final void onBlockAdded(AbstractWorld world, int x, int y, int z, Block neighbor) {
+   public final void onBlockAdded(World world, int x, int y, int z, Block neighbor) {
       super.onBlockAdded(world, x, y, z, neighbor);
       // Acts only if the tile still holds this block after super's handling.
       if(world.sampleTile(x, y, z) == this) {
@@ -73,8 +73,8 @@ public final class MyceliumBlock extends FluidBlock {
          int meta = world.getColorIndex(x, y, z);
          // The replacement is looked up by this block's registry id minus one, so the two must
          // stay adjacent in the registry.
-         world.setBlockStateFlags(x, y, z, Block.getBlockById(Block.blockRegistry.getBlockId(this) - 1), meta, 2);
-         world.updateBlockState(x, y, z, Block.getBlockById(Block.blockRegistry.getBlockId(this) - 1), this.getTickRate(world));
+         world.setBlockStateFlags(x, y, z, Block.getBlockById(Block.getIdFromBlock(this) - 1), meta, 2);
+         world.updateBlockState(x, y, z, Block.getBlockById(Block.getIdFromBlock(this) - 1), this.getTickRate(world));
       }
 
    }

@@ -8,11 +8,11 @@ public final class NameComparator implements Comparator {
 		final ResourceLocation identifier = (ResourceLocation) o1;
 		final ResourceLocation identifier2 = (ResourceLocation) o2;
 		final String s = identifier.path
-				.replaceAll(ConfigHolder2.strings[95], LiteralStrings.strings[139])
-				.replaceFirst(ConfigHolder2.strings[96], LiteralStrings.strings[139]);
+				.replaceAll(StringTable12.strings[95], LiteralStrings.strings[139])
+				.replaceFirst(StringTable12.strings[96], LiteralStrings.strings[139]);
 		final String s2 = identifier2.path
-				.replaceAll(ConfigHolder2.strings[95], LiteralStrings.strings[139])
-				.replaceFirst(ConfigHolder2.strings[96], LiteralStrings.strings[139]);
+				.replaceAll(StringTable12.strings[95], LiteralStrings.strings[139])
+				.replaceFirst(StringTable12.strings[96], LiteralStrings.strings[139]);
 		final int n;
 		// Paths are ordered by their normalised form first. The raw path breaks ties, so distinct
 		// paths never compare equal.

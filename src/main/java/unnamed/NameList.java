@@ -14,7 +14,6 @@ public final class NameList
 
 	private ForestBiome3						parent;
 	private SpriteRenderer2									suffix;
-	private NameOwner								owner;
 	private ClasspathLoader								loader;
 
 	public NameList()
@@ -37,15 +36,15 @@ public final class NameList
 		else
 		{
 			if(!parts.isEmpty())
-				return ConstantStrings.strings[159] + joinParts();
+				return ConstantStrings.stringPool[159] + joinParts();
 			else
-				return ConstantStrings.strings[160];
+				return ConstantStrings.stringPool[160];
 		}
 	}
 
 	private String joinParts()
 	{
-		return StringUtils.join(parts, ConstantStrings.strings[158]);
+		return StringUtils.join(parts, ConstantStrings.stringPool[158]);
 	}
 
 	public final void addPart(String string)

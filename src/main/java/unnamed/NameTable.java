@@ -8,8 +8,8 @@ public final class NameTable extends Block
      * The null first entry makes level 0 use the bare unlocalized name; the other levels get a
      * suffix.
      */
-    private static String[] levelNames = new String[] { null, StringTable.ColorTable[803], StringTable.ColorTable[804], StringTable.ColorTable[806] };
-    public static String[] optionNames = new String[] { StringTable.ColorTable[802], StringTable.ColorTable[803], StringTable.ColorTable[804], StringTable.ColorTable[805] };
+    private static String[] levelNames = new String[] { null, LiteralStrings.strings[803], LiteralStrings.strings[804], LiteralStrings.strings[806] };
+    public static String[] optionNames = new String[] { LiteralStrings.strings[802], LiteralStrings.strings[803], LiteralStrings.strings[804], LiteralStrings.strings[805] };
 	private SimplexNoise typeCache;
 	private RelativeTimeFormat valueFactory;
 	private FileOpenCommand defaultValue;
@@ -49,7 +49,7 @@ public final class NameTable extends Block
             String name = getUnlocalizedName();
 
             if (levelNames[i] != null) {
-                name = name + StringTable.ColorTable[85] + levelNames[i];
+                name = name + LiteralStrings.strings[85] + levelNames[i];
             }
 
             this.cachedEntries[i] = iconRegister.registerIcon(name);
@@ -59,6 +59,6 @@ public final class NameTable extends Block
 	public NameTable() {
 		super(Material3.WOOD);
 
-		this.registry = ItemRegistry.defaultRegistry;
+		this.registry = GameObjectType.defaultRegistry;
 	}
 }

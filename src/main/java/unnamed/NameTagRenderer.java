@@ -117,7 +117,7 @@ public final class NameTagRenderer extends RendererBase
 				
 				if(settings.showLabels)
 				{
-					if(!settings.game.options.hideGUI)
+					if(!settings.game.gameSettings.hideGUI)
 					{
 						final String str = e.name;
 						GL11.glAlphaFunc(516, 0.1F);
@@ -129,15 +129,15 @@ public final class NameTagRenderer extends RendererBase
 							continue;
 						}
 						
-						final String tag = str + StringTable.ColorTable[484] +
-								(int) distance + StringTable.ColorTable[485];
+						final String tag = str + LiteralStrings.strings[484] +
+								(int) distance + LiteralStrings.strings[485];
 						
 						double xp = (wx + paramX);
 						double yp = (wy + paramY) + 1.0D;
 					    double zp = (wz + paramZ);
 					    
 					    // labels farther than the render distance are pulled in to it
-						final double mw = settings.game.options.getOptionFloatValue(GameOption.RENDER_DISTANCE) * 16.0F * 0.75D;
+						final double mw = settings.game.gameSettings.getOptionFloatValue(GameOption.RENDER_DISTANCE) * 16.0F * 0.75D;
 						double ds = distance;
 						
 						if (distance > mw) {
@@ -266,8 +266,8 @@ public final class NameTagRenderer extends RendererBase
 
 	@Override
 	public final ResourceLocation getTextColor(Entity paramEntity) {
-		return new ResourceLocation(StringTable.ColorTable[139],
-				StringTable.ColorTable[139]);
+		return new ResourceLocation(LiteralStrings.strings[139],
+				LiteralStrings.strings[139]);
 	}
 
     private GameSettings settings = null;

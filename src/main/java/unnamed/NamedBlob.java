@@ -3,7 +3,6 @@ package unnamed;
 public class NamedBlob extends ModelHolder5
 {
 	
-	private ByteSource byteSource;
 	
 	public String name;
 	public byte[] data;

@@ -23,7 +23,6 @@ public final class NamedBlobPacket extends Packet {
      */
     public String name;
 
-    private ExtraInfo extraInfo;
 
     @Override
     public final void writeTo(ForwardingByteBuf buffer) {
@@ -62,7 +61,7 @@ public final class NamedBlobPacket extends Packet {
         // The largest accepted length is 1048575 bytes; the check runs after both fields are
         // assigned.
         if (data.length >= MAX_BYTES) {
-            throw new IllegalArgumentException(DownloadMessages.strings[877]);
+            throw new IllegalArgumentException(StringTable9.strings[877]);
         }
     }
 

@@ -68,7 +68,7 @@ public class NamedBlock extends Item {
    public NamedBlock(String name) {
       this.name = name;
       super.defaultMaxDamage = 1;
-      ItemRegistry registry = ItemRegistry.misc;
+      GameObjectType registry = GameObjectType.misc;
       NamedBlock self = this;
       this.itemProperties = registry;
       REGISTRY.put(name, this);

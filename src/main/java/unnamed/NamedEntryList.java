@@ -38,7 +38,7 @@ public final class NamedEntryList {
       ErrorReport2 item;
       while(iterator.hasNext()) {
          item = (ErrorReport2)iterator.next();
-         if(item.getTitle().replace(LiteralStrings.strings[ 183 ], LiteralStrings.strings[ 139 ]).equals(GameClient.getInstance().glHelper.playerUuid.replace(LiteralStrings.strings[ 183 ], LiteralStrings.strings[ 139 ]))) {
+         if(item.getTitle().replace(LiteralStrings.strings[ 183 ], LiteralStrings.strings[ 139 ]).equals(GameClient.getInstance().session.playerUuid.replace(LiteralStrings.strings[ 183 ], LiteralStrings.strings[ 139 ]))) {
             res.add(item);
          }
       }
@@ -47,7 +47,7 @@ public final class NamedEntryList {
 
       while(iterator.hasNext()) {
          item = (ErrorReport2)iterator.next();
-         if(item.getTitle().replace(LiteralStrings.strings[ 183 ], LiteralStrings.strings[ 139 ]).equals(GameClient.getInstance().glHelper.playerUuid.replace(LiteralStrings.strings[ 183 ], LiteralStrings.strings[ 139 ]))) {
+         if(item.getTitle().replace(LiteralStrings.strings[ 183 ], LiteralStrings.strings[ 139 ]).equals(GameClient.getInstance().session.playerUuid.replace(LiteralStrings.strings[ 183 ], LiteralStrings.strings[ 139 ]))) {
             res.add(item);
          }
       }

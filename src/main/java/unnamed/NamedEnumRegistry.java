@@ -40,16 +40,16 @@ public class NamedEnumRegistry
                 LiteralStrings.strings[802], 1)).isPrimary = true;
 
         secondary = new NamedEnumRegistry(1,
-                ErrorText.strings[127]);
+                StringTable8.strings[127]);
 
         tertiary = new NamedEnumRegistry(2,
-                ErrorText.strings[128]);
+                StringTable8.strings[128]);
 
         (special = new NamedEnumRegistry(3,
-                ErrorText.strings[129])).isHidden = true;
+                StringTable8.strings[129])).isHidden = true;
 
         (defaultEntry = new NamedEnumRegistry(8,
-                ErrorText.strings[130], 0)).isVisible = false;
+                StringTable8.strings[130], 0)).isVisible = false;
     }
 
     public NamedEnumRegistry(int index, String name)
@@ -88,7 +88,7 @@ public class NamedEnumRegistry
     public final String getUnlocalizedName()
     {
         // The key is always the fixed prefix followed by the raw name.
-        return ErrorText.strings[125] + this.name;
+        return StringTable8.strings[125] + this.name;
     }
 
 }

@@ -16,7 +16,7 @@ public final class NamedIndexedEntry implements Countable {
      */
     @Override
     public final void tick() {
-        TextureManager2.deleteTexture(this.steerable.getTimer());
+        TextureUtils.deleteTexture(this.steerable.getTimer());
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class NamedIndexedEntry implements Countable {
 
     @Override
     public final String toString() {
-        return Messages2.strings[798] + this.index + MessageStrings.strings[782] + this.name + Messages2.strings[799] + this.steerable.getTimer();
+        return StringTable7.strings[798] + this.index + StringTable9.strings[782] + this.name + StringTable7.strings[799] + this.steerable.getTimer();
     }
 
     public NamedIndexedEntry(int wi, String scheme, Steerable callback) {

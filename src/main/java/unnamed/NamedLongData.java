@@ -3,8 +3,6 @@ package unnamed;
 public class NamedLongData extends PacketVisitor2 {
 	public String name;
 	public long timestamp;
-	private PayloadData payload;
-	private DataHandler handler;
 	public String label;
 
 	@Override

@@ -36,7 +36,7 @@ public abstract class NamedMetric implements Measurable {
       this.value = value;
       // A null name throws, so no instance ever has one.
       if (name == null) {
-         throw new IllegalArgumentException(ErrorMessages.stringPool[489]);
+         throw new IllegalArgumentException(ConstantStrings.stringPool[489]);
       }
    }
 }

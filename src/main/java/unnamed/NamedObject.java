@@ -12,9 +12,9 @@ public abstract class NamedObject extends BaseObject {
       StringBuffer buffer;
       return ((buffer = new StringBuffer())
             .append(((NamedObject)this).name)
-            .append(StringTable.strings[835])
+            .append(LiteralStrings.strings[835])
             .append(((NamedObject)this).getClass().getName())
-            .append(StringTable.strings[56]))
+            .append(LiteralStrings.strings[56]))
          .toString();
    }
 }

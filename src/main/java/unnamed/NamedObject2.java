@@ -2,7 +2,6 @@ package unnamed;
 
 public final class NamedObject2 extends ResourceStore2 implements NamedValue2 {
 
-   private LightSpreader itemType;
    private short damage;
    private PropertyMap properties;
    /**

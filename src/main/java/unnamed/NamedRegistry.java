@@ -11,7 +11,7 @@ public class NamedRegistry extends ObjectCache implements EntryIterable {
     private Map inverse;
     public ObjectIndexRegistry store = new ObjectIndexRegistry();
     private ChatSession entries2;
-    private CurrentPath idSource;
+    private VertexCursor idSource;
     private ThresholdRange names;
     
     /**

@@ -10,7 +10,7 @@ public final class NamedResourceSource extends SelectionList {
 
 	@Override
 	public final String maxScroll() {
-		return I18n.translate(StringTable2.strings[481]);
+		return I18n.translate(LangStrings.strings[481]);
 	}
 
 	/**

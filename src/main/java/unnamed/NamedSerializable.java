@@ -13,8 +13,5 @@ public abstract class NamedSerializable implements Logger2, Serializable {
 
     private static long serialVersionUID = 7535258609338176893L;
     private String name;
-    private CacheEntry cache;
-    private ResourcePath path;
-    private ArchiveEntry holder;
     private FileStreamConnection position;
 }

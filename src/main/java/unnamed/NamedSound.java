@@ -6,7 +6,7 @@ package unnamed;
 public final class NamedSound extends LabelPoint {
    @Override
    public final String getSoundName() {
-      return ButtonStrings.strings[364];
+      return StringTable8.strings[364];
    }
 
    public NamedSound(String name, float volume, float pitch) {
@@ -15,6 +15,6 @@ public final class NamedSound extends LabelPoint {
 
    @Override
    public final String getSoundPath() {
-      return ButtonStrings.strings[365];
+      return StringTable8.strings[365];
    }
 }

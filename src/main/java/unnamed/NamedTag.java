@@ -16,7 +16,7 @@ public class NamedTag extends CompositeNode2 {
 
     @Override
     public String toString() {
-        return DownloadMessages.messages[124] + this.tagName + '\'' + StringTable.ColorTable[890] + this.children + StringTable.ColorTable[891] + this.getType() + '}';
+        return LangStrings.strings[124] + this.tagName + '\'' + LiteralStrings.strings[890] + this.children + LiteralStrings.strings[891] + this.getType() + '}';
     }
 
     @Override

@@ -8,8 +8,6 @@ public final class NamedThreadFactory implements ThreadFactory
 {
     private ContextHolder unusedHolder;
     private AtomicInteger threadCount;
-    private PoolHandle pool;
-    private GroupHolder groupHolder;
     private ThreadFactory defaultFactory;
     private String namePrefix;
 
@@ -17,7 +15,7 @@ public final class NamedThreadFactory implements ThreadFactory
     public final Thread newThread(Runnable runnable)
     {
         Thread thread;
-        (thread = this.defaultFactory.newThread(runnable)).setName(this.namePrefix + StringTable.ColorTable[183] + this.threadCount.getAndIncrement());
+        (thread = this.defaultFactory.newThread(runnable)).setName(this.namePrefix + LiteralStrings.strings[183] + this.threadCount.getAndIncrement());
         return thread;
     }
 

@@ -7,7 +7,6 @@ public final class NamedValue4 {
 	private String name;
     private long value;
     private LazyState location;
-    private OwnerInfo owner;
     private FloatRecord source;
     private String path;
     private String description;

@@ -1,10 +1,8 @@
 package unnamed;
 
 public final class NamedValue5 {
-   public String name = StringTable5.strings[677];
+   public String name = StringTable8.strings[677];
    public int priority = -10;
-   private ValueLink link;
-   private ValueOwner owner;
 
    /**
     * Both field defaults are always overwritten here, since this is the only constructor.

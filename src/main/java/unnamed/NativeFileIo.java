@@ -10,13 +10,13 @@ public final class NativeFileIo {
         try {
             // Loads a class by name and invokes its static no-argument method before any native
             // method here can be bound.
-            Class.forName(StringTable.ColorTable[39])
-                .getMethod(StringTable.ColorTable[40])
+            Class.forName(LiteralStrings.strings[39])
+                .getMethod(LiteralStrings.strings[40])
                 .invoke(null);
         } catch (final ClassNotFoundException ex) {
             // Throwing from the static initializer fails class initialization, so later uses of
             // this class also fail.
-            throw new IllegalStateException(StringTable.ColorTable[41], ex);
+            throw new IllegalStateException(LiteralStrings.strings[41], ex);
         } catch (final Exception ex) {
             throw new IllegalStateException(ex);
         }

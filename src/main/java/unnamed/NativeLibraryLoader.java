@@ -1,13 +1,11 @@
 package unnamed;
 
 public final class NativeLibraryLoader extends Widget2 {
-   private LookupBlock lookupBlock;
    private int counter;
    private SettingsDefaults defaults;
    private ResourceLoader3 loader;
    private String libraryName;
    private String version;
-   private LoaderStack stack;
    private ComponentSet set;
 
    static {
@@ -15,10 +13,10 @@ public final class NativeLibraryLoader extends Widget2 {
       try {
          // The built-in names are used only when reading the property is denied. Otherwise the
          // property value is the sole candidate.
-         String customLibrary = System.getProperty(StringTable2.strings[866]);
+         String customLibrary = System.getProperty(LangStrings.strings[866]);
          libraries = new String[]{customLibrary};
       } catch (SecurityException e) {
-         libraries = new String[]{Messages.strings[42], Messages.strings[43], Messages.strings[44]};
+         libraries = new String[]{StringTable8.strings[42], StringTable8.strings[43], StringTable8.strings[44]};
       }
 
       // try each candidate in turn, falling back to the default library
@@ -28,7 +26,7 @@ public final class NativeLibraryLoader extends Widget2 {
       for(; i < libraries.length; ++i) {
          try {
             // The shared prefix is prepended to each candidate name.
-            System.loadLibrary(Messages.strings[45] + libraries[i]);
+            System.loadLibrary(StringTable8.strings[45] + libraries[i]);
             loaded = true;
             break;
          } catch (UnsatisfiedLinkError e) {
@@ -38,7 +36,7 @@ public final class NativeLibraryLoader extends Widget2 {
 
       if (!loaded) {
          // This load is not caught, so failure here aborts class initialization.
-         System.loadLibrary(Messages.strings[46]);
+         System.loadLibrary(StringTable8.strings[46]);
       }
 
    }

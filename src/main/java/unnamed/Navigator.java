@@ -7,7 +7,7 @@ public final class Navigator extends Item {
    private ChestBlock chest;
 
    @Override
-   public final ItemStack resolveStep(ItemStack stack, World world, Player player) {
+   public final ItemStack resolveStep(ItemStack stack, World world, AbstractLivingEntity player) {
       // The interpolation factor is 1, so these equal the current pitch, yaw and position.
       float pitch = player.prevPitch + (player.pitch - player.prevPitch);
       float yaw = player.prevYaw + (player.yaw - player.prevYaw);

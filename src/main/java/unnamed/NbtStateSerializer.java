@@ -17,7 +17,6 @@ public class NbtStateSerializer extends NamedAction {
     private static Logger logger = LogManager.getLogger();
     private ScoreboardCommand entries;
     private FolderPack tagName;
-    private EncryptionResponseHandler responseHandler;
     private CompoundTag pendingTag;
     private IconData iconData;
 

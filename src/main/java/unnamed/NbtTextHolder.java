@@ -8,7 +8,6 @@ import java.util.Vector;
  */
 public final class NbtTextHolder {
 
-    private Parser parser;
     public Hashtable entryTable;
     private Vector entryList;
     public Hashtable keyTable;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public final class NearestTargetAI extends TaskBase {
+public final class NearestTargetAI extends AbstractInputHandler {
 
     private BreedableAnimal host;
     private BreedableAnimal target;

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-public class NearestTargetGoal2 extends TaskBase {
+public class NearestTargetGoal2 extends AbstractInputHandler {
 
    private Class targetClass;
    private float range;
    private Entity targetEntity;
    private AbstractPathMob owner;
    private double timeout;
-   private CurrentPath path;
+   private VertexCursor path;
    private PathNavigator2 navigator;
    private double speed;
    private EntitySelector selector;
@@ -40,7 +40,7 @@ public class NearestTargetGoal2 extends TaskBase {
       // Entity.class means any visible entity in range. A tameable mob that is navigating does not
       // look for one.
       if(this.targetClass == Entity.class) {
-         if(this.owner instanceof TameableMob && ((TameableMob)this.owner).isNavigating()) {
+         if(this.owner instanceof TameableMob && ((TameableMob)this.owner).isTamed()) {
             return false;
          }
 
@@ -68,9 +68,9 @@ public class NearestTargetGoal2 extends TaskBase {
       } else {
          this.path = this.navigator.findPath(var5.x, var5.y, var5.z);
          if(this.path != null) {
-            CurrentPath var4 = this.path;
+            VertexCursor var4 = this.path;
             Vec3 var2 = var5;
-            CurrentPath var3 = var4;
+            VertexCursor var3 = var4;
             PathPoint var6;
             // Starts only if the path's current point lies on the spot's truncated x and z, so a
             // path ending elsewhere is rejected.
@@ -101,6 +101,6 @@ public class NearestTargetGoal2 extends TaskBase {
       this.speed = var4;
       this.timeout = var6;
       this.navigator = var1.navigator;
-      this.count = 1;
+      this.slotIndex = 1;
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class NeighborCheckFeature extends WorldGenerator {
+public final class NeighborCheckFeature extends FeatureGenerator2 {
 	private Block placedBlock;
 	private HeldItemRenderer2 blockState;
 	private RenderState3 pattern;

@@ -13,7 +13,7 @@ public class NetherBridgeCorridor extends StructurePiece2 {
     @Override
     public final void readNbt(CompoundTag tag) {
         super.readNbt(tag);
-        this.generated = tag.getBoolean(ErrorMessages.stringPool[248]);
+        this.generated = tag.getBoolean(ConstantStrings.stringPool[248]);
     }
 
     public NetherBridgeCorridor(Random random, int x, int z) {
@@ -39,10 +39,10 @@ public class NetherBridgeCorridor extends StructurePiece2 {
         this.fillWithBlocks(world, boundingBox, 1, 2, 3, 1, 3, 6, Blocks.netherBrick, 1, Blocks.netherBrick, 1, false);
         this.fillWithBlocks(world, boundingBox, 5, 2, 3, 5, 3, 6, Blocks.netherBrick, 1, Blocks.netherBrick, 1, false);
         this.fillWithBlocks(world, boundingBox, 2, 2, 7, 4, 3, 7, Blocks.netherBrick, 1, Blocks.netherBrick, 1, false);
-        this.fillWithBlocks(world, boundingBox, 1, 0, 2, 1, 3, 2, Blocks.pillarBlock, Blocks.pillarBlock, false);
-        this.fillWithBlocks(world, boundingBox, 5, 0, 2, 5, 3, 2, Blocks.pillarBlock, Blocks.pillarBlock, false);
-        this.fillWithBlocks(world, boundingBox, 1, 0, 7, 1, 3, 7, Blocks.pillarBlock, Blocks.pillarBlock, false);
-        this.fillWithBlocks(world, boundingBox, 5, 0, 7, 5, 3, 7, Blocks.pillarBlock, Blocks.pillarBlock, false);
+        this.fillBox(world, boundingBox, 1, 0, 2, 1, 3, 2, Blocks.pillarBlock, Blocks.pillarBlock, false);
+        this.fillBox(world, boundingBox, 5, 0, 2, 5, 3, 2, Blocks.pillarBlock, Blocks.pillarBlock, false);
+        this.fillBox(world, boundingBox, 1, 0, 7, 1, 3, 7, Blocks.pillarBlock, Blocks.pillarBlock, false);
+        this.fillBox(world, boundingBox, 5, 0, 7, 5, 3, 7, Blocks.pillarBlock, Blocks.pillarBlock, false);
         this.placeBlock(world, Blocks.netherFence, 0, 2, 3, 2, boundingBox);
         this.placeBlock(world, Blocks.netherFence, 0, 3, 3, 7, boundingBox);
         this.placeBlock(world, Blocks.stairs, 0, 1, 3, 4, boundingBox);
@@ -100,7 +100,7 @@ public class NetherBridgeCorridor extends StructurePiece2 {
         super.writeNbt(tag);
         // This must use the same key as readNbt, or the flag is lost on reload and the entity
         // spawns again.
-        tag.putBoolean(ErrorMessages.stringPool[248], this.generated);
+        tag.putBoolean(ConstantStrings.stringPool[248], this.generated);
     }
 
 }

@@ -14,7 +14,7 @@ final public class NetworkChannelInitializer extends ChannelInitializer {
       ConnectionHandler conn = new ConnectionHandler(false);
       conn.setPacketListener(new ActionHandler2(ServerChannelManager.getContext(server), conn));
       ServerChannelManager.getSessions(server).add(conn);
-      channel.pipeline().addLast(ButtonStrings.strings[47], conn);
+      channel.pipeline().addLast(StringTable8.strings[47], conn);
    }
 
    public NetworkChannelInitializer(ServerChannelManager server) {

@@ -10,7 +10,7 @@ public final class NetworkChannelInitializer2 extends ChannelInitializer {
     @Override
     public final void initChannel(final Channel channel) {
         // Every new channel gets this same handler instance, added at the end of its pipeline.
-        channel.pipeline().addLast(ButtonStrings.strings[47], handler);
+        channel.pipeline().addLast(StringTable9.strings[47], handler);
     }
 
 	public NetworkChannelInitializer2(ConnectionHandler connectionHandler) {

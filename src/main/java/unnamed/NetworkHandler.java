@@ -66,21 +66,21 @@ public class NetworkHandler implements PacketListener {
 		ArrayList<String> completions = Lists.newArrayList();
 		String text = packet.text;
 		ArrayList<String> matches = new ArrayList<>();
-		if (text.startsWith(StringTable.strings[188])) {
+		if (text.startsWith(LiteralStrings.strings[188])) {
 			String command = text.substring(1);
-			boolean flag = !command.contains(StringTable.strings[179]);
+			boolean flag = !command.contains(LiteralStrings.strings[179]);
 			List found = server.commandManager.getTabCompletions(player, command);
 			if (found != null) {
 				for (String option : (List<String>) found) {
 					if (flag) {
-						matches.add(StringTable.strings[188] + option);
+						matches.add(LiteralStrings.strings[188] + option);
 						continue;
 					}
 					matches.add(option);
 				}
 			}
 		} else {
-			String[] parts = text.split(StringTable.strings[179], -1);
+			String[] parts = text.split(LiteralStrings.strings[179], -1);
 			String last = parts[parts.length - 1];
 			String[] playerNames = server.playerList.getPlayerNames();
 			for (int i = 0; i < playerNames.length; i++) {
@@ -124,9 +124,9 @@ public class NetworkHandler implements PacketListener {
 		try {
 			this.connection.dispatchPacket(packet);
 		} catch (Throwable error) {
-			CrashReport report = CrashReport.makeCrashReport(error, LabelStringPool.strings[310]);
-			CrashReportCategory category = report.addSection(LabelStringPool.strings[311], 1);
-			category.addDetail(LabelStringPool.strings[312], new PacketTypeDetail(this, packet));
+			CrashReport report = CrashReport.makeCrashReport(error, StringConstants.strings[310]);
+			CrashReportCategory category = report.addSection(StringConstants.strings[311], 1);
+			category.addDetail(StringConstants.strings[312], new PacketTypeDetail(this, packet));
 			throw new ReportedException(report);
 		}
 	}
@@ -135,7 +135,7 @@ public class NetworkHandler implements PacketListener {
 	public final void handleWindowClick(ClickWindowPacket packet) {
 		player.lastActionTime = MinecraftServer.getTime();
 		if (player.openContainer.windowId == packet.windowId
-				&& player.openContainer.isPlayerSynced((EntityPlayer) player)
+				&& player.openContainer.isPlayerSynced((AbstractLivingEntity) player)
 				&& packet.slotId < player.openContainer.inventorySlots.size()) {
 			ItemStack result = player.openContainer.slotClick(packet.slotId, packet.button, packet.mode, player);
 			if (ItemStack.areSame(packet.itemStack, result)) {
@@ -151,7 +151,7 @@ public class NetworkHandler implements PacketListener {
 			player.openContainer.setPlayerSynced(player, false);
 			ArrayList<ItemStack> stacks = new ArrayList<>();
 			for (int i = 0; i < player.openContainer.inventorySlots.size(); i++) {
-				stacks.add(((Slot) player.openContainer.inventorySlots.get(i)).getStack());
+				stacks.add(((TileState) player.openContainer.inventorySlots.get(i)).getStack());
 			}
 			player.sendContainerContents(player.openContainer, stacks);
 		}
@@ -201,7 +201,7 @@ public class NetworkHandler implements PacketListener {
 		}
 		if (packet.status == 2) {
 			player.interactionManager.blockRemoving(x, y, z);
-			if (world.getBlock(x, y, z).material != Material.air) {
+			if (world.getBlock(x, y, z).material != Material3.air) {
 				player.playerConnection.sendPacket(new BlockChangePacket(x, y, z, world));
 				return;
 			}
@@ -210,7 +210,7 @@ public class NetworkHandler implements PacketListener {
 			manager.destroyingBlock = false;
 			manager.world.sendBlockBreakProgress(manager.player.entityId, manager.destroyX, manager.destroyY,
 					manager.destroyZ, -1);
-			if (world.getBlock(x, y, z).material != Material.air) {
+			if (world.getBlock(x, y, z).material != Material3.air) {
 				player.playerConnection.sendPacket(new BlockChangePacket(x, y, z, world));
 			}
 		}
@@ -235,9 +235,9 @@ public class NetworkHandler implements PacketListener {
 					if (target instanceof ItemEntity
 							|| target instanceof ExperienceOrb || target instanceof ArrowEntity
 							|| target == player) {
-						kick(LabelStringPool.strings[318]);
-						MinecraftServer.logWarning(LabelStringPool.strings[319] + player.getName()
-								+ LabelStringPool.strings[320]);
+						kick(StringConstants.strings[318]);
+						MinecraftServer.logWarning(StringConstants.strings[319] + player.getName()
+								+ StringConstants.strings[320]);
 						return;
 					}
 					player.attackEntity(target);
@@ -248,7 +248,7 @@ public class NetworkHandler implements PacketListener {
 
 	@Override
 	public final void handleCustomPayload(CustomPayloadPacket packet) {
-		if (StringPool.strings[876].equals(packet.channel)) {
+		if (StringTable8.strings[876].equals(packet.channel)) {
 			final PacketBuffer buffer = new PacketBuffer(Unpooled.wrappedBuffer(packet.data));
 			try {
 				final ItemStack book;
@@ -256,24 +256,24 @@ public class NetworkHandler implements PacketListener {
 					return;
 				}
 				if (!WritableBookItem.isValidTag(book.tagCompound)) {
-					throw new IOException(LabelStringPool.strings[326]);
+					throw new IOException(StringConstants.strings[326]);
 				}
 				final ItemStack held;
 				if ((held = player.inventory.getCurrentItem()) == null) {
 					return;
 				}
-				if (book.item == Items.writableBook && book.item == held.item) {
-					held.setTag(StringPool.strings[873], book.tagCompound.getTagList(StringPool.strings[873], 8));
+				if (book.item == GameItems.writableBook && book.item == held.item) {
+					held.setTag(StringTable8.strings[873], book.tagCompound.getTagList(StringTable8.strings[873], 8));
 				}
 			} catch (Exception ex) {
-				logger.error(LabelStringPool.strings[327], ex);
+				logger.error(StringConstants.strings[327], ex);
 				return;
 			} finally {
 				buffer.release();
 			}
 			return;
 		}
-		if (StringPool.strings[877].equals(packet.channel)) {
+		if (StringTable8.strings[877].equals(packet.channel)) {
 			final PacketBuffer buffer = new PacketBuffer(Unpooled.wrappedBuffer(packet.data));
 			try {
 				final ItemStack book;
@@ -281,44 +281,44 @@ public class NetworkHandler implements PacketListener {
 					return;
 				}
 				if (!WrittenBookItem.isValidTag(book.tagCompound)) {
-					throw new IOException(LabelStringPool.strings[326]);
+					throw new IOException(StringConstants.strings[326]);
 				}
 				final ItemStack held;
 				if ((held = player.inventory.getCurrentItem()) == null) {
 					return;
 				}
-				if (book.item == Items.writtenBook && held.item == Items.writableBook) {
-					held.setTag(TagStrings.strings[364], new StringTag(player.getName()));
-					held.setTag(TagStrings.strings[363],
-							new StringTag(book.tagCompound.getString(TagStrings.strings[363])));
-					held.setTag(StringPool.strings[873], book.tagCompound.getTagList(StringPool.strings[873], 8));
-					held.item = Items.writtenBook;
+				if (book.item == GameItems.writtenBook && held.item == GameItems.writableBook) {
+					held.setTag(ConstantStrings.stringPool[364], new StringTag(player.getName()));
+					held.setTag(ConstantStrings.stringPool[363],
+							new StringTag(book.tagCompound.getString(ConstantStrings.stringPool[363])));
+					held.setTag(StringTable8.strings[873], book.tagCompound.getTagList(StringTable8.strings[873], 8));
+					held.item = GameItems.writtenBook;
 				}
 			} catch (Exception ex) {
-				logger.error(LabelStringPool.strings[328], ex);
+				logger.error(StringConstants.strings[328], ex);
 				return;
 			} finally {
 				buffer.release();
 			}
 			return;
 		}
-		if (LiteralStrings.strings[114].equals(packet.channel)) {
+		if (StringTable10.strings[114].equals(packet.channel)) {
 			try {
 				final DataInputStream stream = new DataInputStream(new ByteArrayInputStream(packet.data));
 				final int index = stream.readInt();
-				final Container container = player.openContainer;
-				if (container instanceof MerchantContainer) {
-					((MerchantContainer) container).setRecipeIndex(index);
+				final SlotContainer container = player.openContainer;
+				if (container instanceof InventoryContainer5) {
+					((InventoryContainer5) container).setRecipeIndex(index);
 				}
 				return;
 			} catch (Exception ex) {
-				logger.error(LabelStringPool.strings[329], ex);
+				logger.error(StringConstants.strings[329], ex);
 				return;
 			}
 		}
-		if (StringTable.strings[586].equals(packet.channel)) {
-			if (!player.canUseCommand(2, StringTable.strings[139]) || !player.capabilities.creativeMode) {
-				player.sendMessage(new TranslatedText(LabelStringPool.strings[333]));
+		if (LiteralStrings.strings[586].equals(packet.channel)) {
+			if (!player.canUseCommand(2, LiteralStrings.strings[139]) || !player.capabilities.creativeMode) {
+				player.sendMessage(new TranslatedText(StringConstants.strings[333]));
 				return;
 			}
 			final PacketBuffer buffer = new PacketBuffer(Unpooled.wrappedBuffer(packet.data));
@@ -341,24 +341,24 @@ public class NetworkHandler implements PacketListener {
 				if (logic != null) {
 					logic.setCommand(command);
 					logic.markChanged();
-					player.sendMessage(new TranslatedText(LabelStringPool.strings[331], command));
+					player.sendMessage(new TranslatedText(StringConstants.strings[331], command));
 				}
 			} catch (Exception ex) {
-				logger.error(LabelStringPool.strings[332], ex);
+				logger.error(StringConstants.strings[332], ex);
 				return;
 			} finally {
 				buffer.release();
 			}
 			return;
 		}
-		if (TextPool.strings[1003].equals(packet.channel)) {
-			if (player.openContainer instanceof BeaconContainer) {
+		if (StringConstants3.stringTable[1003].equals(packet.channel)) {
+			if (player.openContainer instanceof InventoryContainer) {
 				try {
 					final DataInputStream stream = new DataInputStream(new ByteArrayInputStream(packet.data));
 					final int primary = stream.readInt();
 					final int secondary = stream.readInt();
-					final BeaconContainer container = (BeaconContainer) player.openContainer;
-					final Slot slot = container.getSlot(0);
+					final InventoryContainer container = (InventoryContainer) player.openContainer;
+					final TileState slot = container.getSlot(0);
 					if (slot.hasStack()) {
 						slot.decreaseStackSize(1);
 						final BeaconEntity beacon = container.beacon;
@@ -368,11 +368,11 @@ public class NetworkHandler implements PacketListener {
 					}
 					return;
 				} catch (Exception ex) {
-					logger.error(LabelStringPool.strings[334], ex);
+					logger.error(StringConstants.strings[334], ex);
 					return;
 				}
 			}
-		} else if (LiteralStrings.strings[901].equals(packet.channel)
+		} else if (StringTable10.strings[901].equals(packet.channel)
 				&& player.openContainer instanceof AnvilContainer) {
 			final AnvilContainer anvil = (AnvilContainer) player.openContainer;
 			if (packet.data != null && packet.data.length > 0) {
@@ -382,7 +382,7 @@ public class NetworkHandler implements PacketListener {
 				}
 				return;
 			}
-			anvil.updateItemName(StringTable.strings[139]);
+			anvil.updateItemName(LiteralStrings.strings[139]);
 		}
 	}
 
@@ -403,8 +403,8 @@ public class NetworkHandler implements PacketListener {
 			if (tile instanceof SignEntity) {
 				final SignEntity sign = (SignEntity) tile;
 				if (!sign.editable || sign.editor != player) {
-					MinecraftServer.logWarning(LabelStringPool.strings[319] + player.getName()
-							+ LabelStringPool.strings[324]);
+					MinecraftServer.logWarning(StringConstants.strings[319] + player.getName()
+							+ StringConstants.strings[324]);
 					return;
 				}
 			}
@@ -419,7 +419,7 @@ public class NetworkHandler implements PacketListener {
 					}
 				}
 				if (!valid) {
-					packet.lines[i] = LabelStringPool.strings[325];
+					packet.lines[i] = StringConstants.strings[325];
 				}
 			}
 			if (tile instanceof SignEntity) {
@@ -439,7 +439,7 @@ public class NetworkHandler implements PacketListener {
 		Short expected = (Short) pendingPackets.get(player.openContainer.windowId);
 		if (expected != null && packet.actionNumber == expected.shortValue()
 				&& player.openContainer.windowId == packet.windowId
-				&& !player.openContainer.isPlayerSynced((EntityPlayer) player)) {
+				&& !player.openContainer.isPlayerSynced((AbstractLivingEntity) player)) {
 			player.openContainer.setPlayerSynced(player, true);
 		}
 	}
@@ -448,7 +448,7 @@ public class NetworkHandler implements PacketListener {
 	public final void handleEnchantItem(EnchantItemPacket packet) {
 		player.lastActionTime = MinecraftServer.getTime();
 		if (player.openContainer.windowId == packet.windowId
-				&& player.openContainer.isPlayerSynced((EntityPlayer) player)) {
+				&& player.openContainer.isPlayerSynced((AbstractLivingEntity) player)) {
 			player.openContainer.enchantItem(player, packet.button);
 			player.openContainer.detectAndSendChanges();
 		}
@@ -516,16 +516,16 @@ public class NetworkHandler implements PacketListener {
 					z = packet.z;
 					double stanceHeight = packet.stance - packet.y;
 					if (!player.sleeping && (stanceHeight > 1.65 || stanceHeight < 0.1)) {
-						kick(LabelStringPool.strings[300]);
-						logger.warn(player.getName() + LabelStringPool.strings[301] + stanceHeight);
+						kick(StringConstants.strings[300]);
+						logger.warn(player.getName() + StringConstants.strings[301] + stanceHeight);
 						return;
 					}
 					if (Math.abs(packet.x) > 3.2E07) {
-						kick(LabelStringPool.strings[302]);
+						kick(StringConstants.strings[302]);
 						return;
 					}
 					if (Math.abs(packet.z) > 3.2E07) {
-						kick(LabelStringPool.strings[302]);
+						kick(StringConstants.strings[302]);
 						return;
 					}
 				}
@@ -548,10 +548,10 @@ public class NetworkHandler implements PacketListener {
 				double movedSq = minX * minX + minY * minY + minZ * minZ;
 				if (movedSq > 100.0
 						&& (!server.isSinglePlayer() || !server.serverOwner.equals(player.getName()))) {
-					logger.warn(player.getName() + LabelStringPool.strings[303] + dx + StringTable.strings[444] + dy
-							+ StringTable.strings[444] + dz + StringTable.strings[484] + minX
-							+ StringTable.strings[310] + minY + StringTable.strings[310] + minZ
-							+ StringTable.strings[56]);
+					logger.warn(player.getName() + StringConstants.strings[303] + dx + LiteralStrings.strings[444] + dy
+							+ LiteralStrings.strings[444] + dz + LiteralStrings.strings[484] + minX
+							+ LiteralStrings.strings[310] + minY + LiteralStrings.strings[310] + minZ
+							+ LiteralStrings.strings[56]);
 					setLocationAndAngles(posX, posY, posZ, player.rotationYaw, player.rotationPitch);
 					return;
 				}
@@ -574,7 +574,7 @@ public class NetworkHandler implements PacketListener {
 				boolean movedWrongly = false;
 				if (errorSq > 0.0625 && !player.sleeping && !player.interactionManager.gameType.isCreative()) {
 					movedWrongly = true;
-					logger.warn(player.getName() + LabelStringPool.strings[304]);
+					logger.warn(player.getName() + StringConstants.strings[304]);
 				}
 				player.setPositionAndSync(x, y, z, yaw, pitch);
 				boolean freeAfter = world.getCollidingBoxes(player,
@@ -590,8 +590,8 @@ public class NetworkHandler implements PacketListener {
 					if (movedY >= -0.03125) {
 						floatingTickCount++;
 						if (floatingTickCount > 80) {
-							logger.warn(player.getName() + LabelStringPool.strings[305]);
-							kick(LabelStringPool.strings[306]);
+							logger.warn(player.getName() + StringConstants.strings[305]);
+							kick(StringConstants.strings[306]);
 							return;
 						}
 					}
@@ -625,7 +625,7 @@ public class NetworkHandler implements PacketListener {
 			boolean validSlot;
 			if (packet.slotId > 0) {
 				int slot = packet.slotId;
-				PlayerInventory.getHotbarSize();
+				Evaluator.getHotbarSize();
 				validSlot = slot < 45;
 			} else {
 				validSlot = false;
@@ -664,7 +664,7 @@ public class NetworkHandler implements PacketListener {
 	@Override
 	public final void handleChat(ChatPacket packet) {
 		if (player.chatVisibility == ChatVisibility.HIDDEN) {
-			TranslatedText notice = new TranslatedText(LabelStringPool.strings[314]);
+			TranslatedText notice = new TranslatedText(StringConstants.strings[314]);
 			notice.getStyle().setColor(ChatColor.RED);
 			sendPacket(new ChatMessagePacket(notice));
 			return;
@@ -674,19 +674,19 @@ public class NetworkHandler implements PacketListener {
 		String s = StringUtils.normalizeSpace(packet.message);
 		for (int i = 0; i < s.length(); i++) {
 			if (!TextSanitizer.isAllowed(s.charAt(i))) {
-				kick(LabelStringPool.strings[315]);
+				kick(StringConstants.strings[315]);
 				return;
 			}
 		}
-		if (s.startsWith(StringTable.strings[188])) {
+		if (s.startsWith(LiteralStrings.strings[188])) {
 			server.commandManager.execute(player, s);
 		} else {
-			TranslatedText msg = new TranslatedText(LabelStringPool.strings[316], player.getDisplayName(), s);
+			TranslatedText msg = new TranslatedText(StringConstants.strings[316], player.getDisplayName(), s);
 			server.playerList.broadcastChat(msg, false);
 		}
 		chatCounter += 20;
 		if ((chatCounter > 200) && (!server.playerList.isOp(player.gameProfile))) {
-			kick(LabelStringPool.strings[317]);
+			kick(StringConstants.strings[317]);
 		}
 	}
 
@@ -722,7 +722,7 @@ public class NetworkHandler implements PacketListener {
 			player.interactionManager.tryUseItem(player, world, item);
 		} else {
 			if (packet.y >= server.buildLimit - 1 && (packet.direction == 1 || packet.y >= server.buildLimit)) {
-				TranslatedText warning = new TranslatedText(LabelStringPool.strings[307], server.buildLimit);
+				TranslatedText warning = new TranslatedText(StringConstants.strings[307], server.buildLimit);
 				warning.getStyle().setColor(ChatColor.RED);
 				player.playerConnection.sendPacket(new ChatMessagePacket(warning));
 			} else if (firstTick && player.getDistanceSq(x + 0.5, y + 0.5, z + 0.5) < 64.0) {
@@ -764,12 +764,12 @@ public class NetworkHandler implements PacketListener {
 			player.updatingInventory = true;
 			player.inventory.mainInventory[player.inventory.currentItem] = ItemStack
 					.copy(player.inventory.mainInventory[player.inventory.currentItem]);
-			Container container = player.openContainer;
-			PlayerInventory inventory = player.inventory;
+			SlotContainer container = player.openContainer;
+			Evaluator inventory = player.inventory;
 			int selected = player.inventory.currentItem;
-			Slot found = null;
+			TileState found = null;
 			for (int i = 0; i < container.inventorySlots.size(); i++) {
-				Slot checkSlot = (Slot) container.inventorySlots.get(i);
+				TileState checkSlot = (TileState) container.inventorySlots.get(i);
 				if (checkSlot.isHere(inventory, selected)) {
 					found = checkSlot;
 					break;
@@ -786,9 +786,9 @@ public class NetworkHandler implements PacketListener {
 
 	@Override
 	public final void onDisconnect(ChatComponent reason) {
-		logger.info(player.getName() + LiteralStrings.strings[67] + reason);
+		logger.info(player.getName() + StringTable10.strings[67] + reason);
 		server.statusResponseTime = 0L;
-		final TranslatedText leftMessage = new TranslatedText(LabelStringPool.strings[308], player.getDisplayName());
+		final TranslatedText leftMessage = new TranslatedText(StringConstants.strings[308], player.getDisplayName());
 		leftMessage.getStyle().setColor(ChatColor.YELLOW);
 		server.playerList.broadcastMessage(leftMessage);
 		player.dismountAndWake();
@@ -798,7 +798,7 @@ public class NetworkHandler implements PacketListener {
 		final ServerWorld world = (ServerWorld) player.worldObj;
 		if (player.ridingEntity != null) {
 			world.removeEntity(player.ridingEntity);
-			PlayerList.LOGGER.debug(LogStrings.strings[342]);
+			PlayerList.LOGGER.debug(StringConstants2.strings[342]);
 		}
 		world.removePlayerEntity(player);
 		world.playerManager.removePlayer(player);
@@ -806,25 +806,25 @@ public class NetworkHandler implements PacketListener {
 		playerList.playersByUuid.remove(player.uniqueId);
 		playerList.sendToAll(new PlayerListItemPacket(player.getName(), false, 9999));
 		if (server.isSinglePlayer() && player.getName().equals(server.serverOwner)) {
-			logger.info(LabelStringPool.strings[309]);
+			logger.info(StringConstants.strings[309]);
 			server.stopRunning();
 		}
 	}
 
 	@Override
 	public final void handleHeldItemChange(HeldItemChangePacket packet) {
-		if (packet.slotId >= 0 && packet.slotId < PlayerInventory.getHotbarSize()) {
+		if (packet.slotId >= 0 && packet.slotId < Evaluator.getHotbarSize()) {
 			player.inventory.currentItem = packet.slotId;
 			player.lastActionTime = MinecraftServer.getTime();
 			return;
 		}
-		logger.warn(player.getName() + LabelStringPool.strings[313]);
+		logger.warn(player.getName() + StringConstants.strings[313]);
 	}
 
 	@Override
 	public final void tick() {
 		networkTickCount++;
-		this.server.profiler.startSection(LabelStringPool.strings[298]);
+		this.server.profiler.startSection(StringConstants.strings[298]);
 		if (networkTickCount - lastKeepAliveTick > 40L) {
 			lastKeepAliveTick = networkTickCount;
 			lastKeepAliveTime = System.nanoTime() / 1000000L;
@@ -840,7 +840,7 @@ public class NetworkHandler implements PacketListener {
 		if (player.lastActionTime > 0L && this.server.idleTimeout > 0
 				&& MinecraftServer.getTime()
 						- player.lastActionTime > this.server.idleTimeout * 1000 * 60) {
-			kick(LabelStringPool.strings[299]);
+			kick(StringConstants.strings[299]);
 		}
 	}
 
@@ -884,8 +884,8 @@ public class NetworkHandler implements PacketListener {
 			this.firstTick = false;
 		} else if (packet.action == 6) {
 			if (this.player.ridingEntity != null
-					&& this.player.ridingEntity instanceof HorseEntity) {
-				final HorseEntity horse = (HorseEntity) this.player.ridingEntity;
+					&& this.player.ridingEntity instanceof FlaggedTag) {
+				final FlaggedTag horse = (FlaggedTag) this.player.ridingEntity;
 				int jumpPower = packet.jumpBoost;
 				if (horse.hasFlag(4)) {
 					if (jumpPower < 0) {
@@ -902,15 +902,15 @@ public class NetworkHandler implements PacketListener {
 				}
 			}
 		} else if (packet.action == 7 && this.player.ridingEntity != null
-				&& this.player.ridingEntity instanceof HorseEntity) {
-			((HorseEntity) this.player.ridingEntity).openInventory(this.player);
+				&& this.player.ridingEntity instanceof FlaggedTag) {
+			((FlaggedTag) this.player.ridingEntity).openInventory(this.player);
 		}
 	}
 
 	@Override
 	public final void onConnectionStateTransition(ConnectionState previous, ConnectionState next) {
 		if (next != ConnectionState.PLAY) {
-			throw new IllegalStateException(LabelStringPool.strings[335]);
+			throw new IllegalStateException(StringConstants.strings[335]);
 		}
 	}
 
@@ -926,7 +926,7 @@ public class NetworkHandler implements PacketListener {
 			final ServerWorld world = (ServerWorld) this.player.worldObj;
 			if (world.worldInfo.isHardcore()) {
 				if (this.server.isSinglePlayer() && this.player.getName().equals(this.server.serverOwner)) {
-					this.player.playerConnection.kick(LabelStringPool.strings[321]);
+					this.player.playerConnection.kick(StringConstants.strings[321]);
 					this.server.worldDeleted = true;
 					this.server.saveLoader.flushCache();
 					for (int i = 0; i < this.server.worldServers.length; ++i) {
@@ -940,10 +940,10 @@ public class NetworkHandler implements PacketListener {
 					this.server.stopRunning();
 					return;
 				}
-				final BanEntry ban = new BanEntry(this.player.gameProfile, null, LabelStringPool.strings[322], null,
-						LabelStringPool.strings[323]);
+				final BanEntry ban = new BanEntry(this.player.gameProfile, null, StringConstants.strings[322], null,
+						StringConstants.strings[323]);
 				this.server.playerList.bannedPlayers.add(ban);
-				this.player.playerConnection.kick(LabelStringPool.strings[321]);
+				this.player.playerConnection.kick(StringConstants.strings[321]);
 				return;
 			}
 			if (this.player.getHealth() > 0.0f) {

@@ -6,7 +6,6 @@ package unnamed;
 public final class NoPhysicsEntity extends Material2
 {
 	private ModelPartInfo2 hitbox;
-	private EntityModelRenderer modelRenderer;
 	private PathNavigator pathNavigator;
 
 	@Override

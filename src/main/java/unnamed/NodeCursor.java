@@ -30,11 +30,11 @@ public final class NodeCursor {
             if (this.current.advanceTo(goal)) {
                return this.current.advance(goal);
             } else {
-               throw new IllegalArgumentException(DownloadMessages.strings[816] + goal);
+               throw new IllegalArgumentException(StringTable9.strings[816] + goal);
             }
          }
       } else {
-         throw new IllegalArgumentException(DownloadMessages.strings[817] + goal);
+         throw new IllegalArgumentException(StringTable9.strings[817] + goal);
       }
    }
 

@@ -7,7 +7,6 @@ public final class NodeHolder
 {
 
     private int index;
-    private Node node;
     private Listener listener;
     private Throwable error;
 }

@@ -2,11 +2,9 @@ package unnamed;
 
 public class NodeView extends TileEntityBase {
 
-    private IOCompatibilityLayer pageLayout;
     
     public AbstractPacket delegate;
 
-    private TerrainGenerator handle;
     private AccountButton cursor;
 
     /**

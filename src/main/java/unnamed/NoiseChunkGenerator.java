@@ -6,7 +6,7 @@ import java.util.Random;
 /**
  * Sandy biome whose deeper terrain is layered from a seeded table of 64 stained clay bands.
  */
-public final class NoiseChunkGenerator extends Biome2 {
+public final class NoiseChunkGenerator extends Biome {
     private byte[] terrainTypes;
     private long seed;
     private Random4 temperatureNoise;
@@ -49,7 +49,7 @@ public final class NoiseChunkGenerator extends Biome2 {
     }
 
     @Override
-    public final void fillChunk(AbstractWorld world, Random random, Block[] map, byte[] metadata, int x, int z, double depth) {
+    public final void fillChunk(World world, Random random, Block[] map, byte[] metadata, int x, int z, double depth) {
         int k, x2, z2, height, slope;
         double heightLimit;
         Block block;
@@ -315,14 +315,14 @@ public final class NoiseChunkGenerator extends Biome2 {
 
 
     @Override
-    public final void populate(AbstractWorld world, Random random, int x, int z) {
+    public final void populate(World world, Random random, int x, int z) {
         super.populate(world, random, x, z);
     }
 
     @Override
-    public final Biome2 withSeed() {
+    public final Biome withSeed() {
         boolean aboveRange = this.biomeId
-                == Biome2.MESA.biomeId;
+                == Biome.MESA.biomeId;
 
         // The variant's id is offset by 128. Only a variant of the MESA id is amplified.
         NoiseChunkGenerator thiz = new NoiseChunkGenerator(this.biomeId+128, aboveRange, cliffsEnabled);
@@ -330,10 +330,10 @@ public final class NoiseChunkGenerator extends Biome2 {
 
         if(!aboveRange) {
             thiz.setHeight(lowHillsHeight);
-            thiz.biomeName = this.biomeName + Messages.ColorTable[263];
+            thiz.biomeName = this.biomeName + LiteralStrings.strings[263];
         }
         else {
-            thiz.biomeName = this.biomeName + Messages2.strings[965];
+            thiz.biomeName = this.biomeName + StringTable6.strings[965];
         }
 
         thiz.setColor(color, true);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public final class NoiseChunkProvider implements ChunkProvider {
+public final class NoiseChunkProvider implements WorldAccess {
 
     private Random random;
     private double[] mainNoiseValues;
@@ -19,7 +19,7 @@ public final class NoiseChunkProvider implements ChunkProvider {
     private Random4 depthNoise;
     private double[] limitNoiseValues;
     private float[] sqrt_float;
-    private Biome2[] biomes;
+    private Biome[] biomes;
     private FeatureGenerator mineshaft = new FeatureGenerator();
     private OctaveNoise noiseHumidity;
     /**
@@ -122,11 +122,11 @@ public final class NoiseChunkProvider implements ChunkProvider {
                 float variationSum = 0.0F;
                 float heightSum = 0.0F;
                 float weightSum = 0.0F;
-                Biome2 centerBiome = this.biomes[x + 2 + (z + 2) * 10];
+                Biome centerBiome = this.biomes[x + 2 + (z + 2) * 10];
 
                 for (int dx = -2; dx <= 2; ++dx) {
                     for (int dz = -2; dz <= 2; ++dz) {
-                        Biome2 nearBiome = this.biomes[x + dx + 2 + (z + dz + 2) * 10];
+                        Biome nearBiome = this.biomes[x + dx + 2 + (z + dz + 2) * 10];
                         float height = nearBiome.rootHeight;
                         float variation = nearBiome.heightVariation;
 
@@ -284,7 +284,7 @@ public final class NoiseChunkProvider implements ChunkProvider {
         // Refetches biomes at full block resolution (16x16), overwriting the 10x10 buffer used for
         // the density pass.
         this.biomes = this.world.chunkLoader.biomeSource.getBiomes(this.biomes, chunkX << 4, chunkZ << 4, 16, 16);
-        Biome2[] chunkBiomes = this.biomes;
+        Biome[] chunkBiomes = this.biomes;
 
         // surface noise: the simplex octaves of depthNoise summed over the 16x16 columns
         double[] surfaceNoise = this.heightMap;
@@ -440,14 +440,14 @@ public final class NoiseChunkProvider implements ChunkProvider {
     }
 
     @Override
-    public final void populate(ChunkProvider provider, int chunkX, int chunkZ) {
+    public final void populate(WorldAccess provider, int chunkX, int chunkZ) {
         BaseRegistry.generating = true;
 
         int blockX = chunkX << 4;
         int blockZ = chunkZ << 4;
         // Sampled at +16, the centre of the area decorated below, which runs from blockX + 8 to
         // blockX + 23.
-        Biome2 biome = this.world.getBiomeAt(blockX + 16, blockZ + 16);
+        Biome biome = this.world.getBiomeAt(blockX + 16, blockZ + 16);
 
         this.random.setSeed(this.world.worldInfo.getSeed());
         // /2*2+1 forces an odd multiplier. For example 10 gives 11 and -7 gives -5.
@@ -465,7 +465,7 @@ public final class NoiseChunkProvider implements ChunkProvider {
             this.slimes.generateStructures(this.world, this.random, chunkX, chunkZ);
         }
 
-        if (biome != Biome2.desert && biome != Biome2.desertHills && !mineshaftGenerated && this.random.nextInt(4) == 0) {
+        if (biome != Biome.desert && biome != Biome.desertHills && !mineshaftGenerated && this.random.nextInt(4) == 0) {
             int lakeX = blockX + this.random.nextInt(16) + 8;
             int lakeY = this.random.nextInt(256);
             int lakeZ = blockZ + this.random.nextInt(16) + 8;
@@ -575,20 +575,20 @@ public final class NoiseChunkProvider implements ChunkProvider {
 
     @Override
     public final String getName() {
-        return NameStrings.stringTable[55];
+        return StringConstants3.stringTable[55];
     }
 
     @Override
     public final List getPossibleCreatures(AxisBox creatureType, int x, int y, int z) {
-        Biome2 biome = this.world.getBiomeAt(x, z);
+        Biome biome = this.world.getBiomeAt(x, z);
         if (creatureType == AxisBox.monster) {
             SlimeChunkSpawner spawner = this.slimes;
             StructureStart start;
-            PieceUtil firstPiece;
+            PieceRegistry firstPiece;
             // Monster lists are replaced only inside a structure of this spawner whose first piece
             // is a NetherBridgeCorridor.
             if ((start = spawner.getStructureAt(x, y, z)) != null && start instanceof RegionFeature && !start.components.isEmpty()) {
-                firstPiece = (PieceUtil) start.components.getFirst();
+                firstPiece = (PieceRegistry) start.components.getFirst();
                 if (firstPiece instanceof NetherBridgeCorridor) {
                     return this.slimes.spawnTypes;
                 }

@@ -18,6 +18,6 @@ public final class NoiseSource extends NamedEntryBase {
      * Every instance gets the same two fixed table entries as its base arguments.
      */
     public NoiseSource() {
-        super(StringTable1.strings[25], StringTable2.strings[521]);
+        super(LiteralStrings.strings[25], LangStrings.strings[521]);
     }
 }

@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL11;
 public final class NoiseTexture implements Texture
 {
     private StatusWindow textureBinder;
-    private TextureManager textureManager;
+    private ItemRenderEngine textureManager;
 
     /**
      * Generated during field initialisation, so construction needs a current GL context.

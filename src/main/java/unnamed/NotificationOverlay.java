@@ -150,12 +150,12 @@ public final class NotificationOverlay extends LayoutElement {
          switch (toast.kind) {
             case HIGHLIGHTED:
                GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-               CircleRenderer.draw(new ResourceLocation(Messages.entries[776]), 6.0F, screenWidth - 10 - boxWidth + 9, y + 4);
+               CircleRenderer.draw(new ResourceLocation(StringTable8.strings[776]), 6.0F, screenWidth - 10 - boxWidth + 9, y + 4);
                ScreenDrawer.drawRect(screenWidth - 10 - textWidth - 4.5F, y + 4, screenWidth - 10 - textWidth - 4.0F, y + toast.headerLength - 4, -1342177281);
                break;
             case DIMMED:
                GL11.glColor4f(1.0F, 1.0F, 1.0F, 0.65F);
-               CircleRenderer.draw(new ResourceLocation(Messages.entries[777]), 6.0F, screenWidth - 10 - boxWidth + 9, y + 4);
+               CircleRenderer.draw(new ResourceLocation(StringTable8.strings[777]), 6.0F, screenWidth - 10 - boxWidth + 9, y + 4);
                ScreenDrawer.drawRect(screenWidth - 10 - textWidth - 4.5F, y + 4, screenWidth - 10 - textWidth - 4.0F, y + toast.headerLength - 4, -1342177281);
          }
 

@@ -54,7 +54,7 @@ public class NotifyingProperty extends Component2 {
 
    public final void setSuffix(String suffix) {
       if(suffix == null) {
-         throw new IllegalArgumentException(DownloadMessages.messages[633]);
+         throw new IllegalArgumentException(StringTable9.strings[633]);
       } else {
          this.suffix = suffix;
          this.owner.onPropertyChanged(this);
@@ -68,7 +68,7 @@ public class NotifyingProperty extends Component2 {
 
    public final void setName(String name) {
       if(name == null) {
-         throw new IllegalArgumentException(DownloadMessages.messages[631]);
+         throw new IllegalArgumentException(StringTable9.strings[631]);
       } else {
          this.name = name;
          this.owner.onPropertyChanged(this);
@@ -93,7 +93,7 @@ public class NotifyingProperty extends Component2 {
     */
    public final void setPrefix(String prefix) {
       if(prefix == null) {
-         throw new IllegalArgumentException(DownloadMessages.messages[632]);
+         throw new IllegalArgumentException(StringTable9.strings[632]);
       } else {
          this.prefix = prefix;
          this.owner.onPropertyChanged(this);

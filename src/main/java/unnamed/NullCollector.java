@@ -1,10 +1,10 @@
 /*
- * Implements TextureHandle with no state. The getters return 0 and null, setControl ignores its
+ * Implements Steerable with no state. The getters return 0 and null, setControl ignores its
  * argument, and reset calls TextureAtlasLoader.uploadPending.
  */
 package unnamed;
 
-public final class NullCollector implements TextureHandle {
+public final class NullCollector implements Steerable {
    @Override
    public final int getTimer() {
       return 0;

@@ -28,7 +28,7 @@ public final class NullLogger extends AbstractIdentifiedObject {
 
    @Override
    public final String getLoggerName() {
-      return DownloadMessages.strings[876];
+      return StringTable9.strings[876];
    }
 
    public final void logDebug(String message, Object argument) {

@@ -19,9 +19,9 @@ public final class NumberDisplaySetting extends AbstractTextEditScreen {
    }
 
    public NumberDisplaySetting() {
-      super(DownloadMessages.strings[243], DownloadMessages.strings[244]);
-      this.title = DownloadMessages.strings[245];
-      this.setTags(new String[]{DownloadMessages.strings[246]});
+      super(StringTable8.strings[243], StringTable8.strings[244]);
+      this.title = StringTable8.strings[245];
+      this.setTags(new String[]{StringTable8.strings[246]});
    }
 
    // Formats a fixed sample number with the current settings.
@@ -30,7 +30,7 @@ public final class NumberDisplaySetting extends AbstractTextEditScreen {
       if ((Boolean)this.enabledOption.getValue()) {
          return String.format(LiteralStrings.strings[872] + this.decimalPlacesOption.getValue() + LiteralStrings.strings[873], 2.780034105782015);
       } else {
-         return (new DecimalFormat(StringTable.strings[367] + String.join(LiteralStrings.strings[139], Collections.nCopies((Integer)this.decimalPlacesOption.getValue(), LiteralStrings.strings[830])), new DecimalFormatSymbols(Locale.ENGLISH))).format(2.780034105782015);
+         return (new DecimalFormat(StringTable11.strings[367] + String.join(LiteralStrings.strings[139], Collections.nCopies((Integer)this.decimalPlacesOption.getValue(), LiteralStrings.strings[830])), new DecimalFormatSymbols(Locale.ENGLISH))).format(2.780034105782015);
       }
    }
 
@@ -48,7 +48,7 @@ public final class NumberDisplaySetting extends AbstractTextEditScreen {
          if ((Boolean)this.enabledOption.getValue()) {
             return String.format(LiteralStrings.strings[872] + this.decimalPlacesOption.getValue() + LiteralStrings.strings[873], value);
          } else {
-            return (new DecimalFormat(StringTable.strings[367] + String.join(LiteralStrings.strings[139], Collections.nCopies((Integer)this.decimalPlacesOption.getValue(), LiteralStrings.strings[830])), new DecimalFormatSymbols(Locale.ENGLISH))).format(value);
+            return (new DecimalFormat(StringTable11.strings[367] + String.join(LiteralStrings.strings[139], Collections.nCopies((Integer)this.decimalPlacesOption.getValue(), LiteralStrings.strings[830])), new DecimalFormatSymbols(Locale.ENGLISH))).format(value);
          }
       }
    }
@@ -63,7 +63,7 @@ public final class NumberDisplaySetting extends AbstractTextEditScreen {
       // This option is shown only while decimal places is nonzero. The lambda reads
       // decimalPlacesOption lazily, so that field must be assigned before the condition is first
       // evaluated.
-      this.enabledOption = new ConfigOption(this, StringTable.strings[377], StringTable.strings[378]).setValue(true).setDefaultValue(Priorities.priority).setCondition(() -> {
+      this.enabledOption = new ConfigOption(this, StringTable11.strings[377], StringTable11.strings[378]).setValue(true).setDefaultValue(Priorities.priority).setCondition(() -> {
          if (this.decimalPlacesOption.getIntegerValue() != 0) {
             return true;
          } else {
@@ -71,7 +71,7 @@ public final class NumberDisplaySetting extends AbstractTextEditScreen {
          }
       });
       // Decimal places are limited to 0..16 and default to 1.
-      this.decimalPlacesOption = (new ConfigOption(this, StringTable4.strings[274], StringTable.strings[379])).setValue(1).setRange(0, 16).setDefaultValue(Priorities.priority);
+      this.decimalPlacesOption = (new ConfigOption(this, StringTable4.strings[274], StringTable11.strings[379])).setValue(1).setRange(0, 16).setDefaultValue(Priorities.priority);
       // Both options must exist before the base initialisation runs.
       super.initExtras();
    }

@@ -118,7 +118,7 @@ public final class ObjectArrayList extends RenderState3 implements Serializable,
     public final Object set(int n, Object obj) {
         // The bound is size, not capacity, so spare slots are never exposed.
         if (n >= this.size) {
-            throw new IndexOutOfBoundsException(StringTable2.strings[380] + n + StringTable2.strings[382] + this.size + LiteralStrings.strings[56]);
+            throw new IndexOutOfBoundsException(LangStrings.strings[380] + n + LangStrings.strings[382] + this.size + LiteralStrings.strings[56]);
         }
         Object obj2 = this.elements[n];
         this.elements[n] = obj;
@@ -128,7 +128,7 @@ public final class ObjectArrayList extends RenderState3 implements Serializable,
     @Override
     public final Object remove(int n) {
         if (n >= this.size) {
-            throw new IndexOutOfBoundsException(StringTable2.strings[380] + n + StringTable2.strings[382] + this.size + LiteralStrings.strings[56]);
+            throw new IndexOutOfBoundsException(LangStrings.strings[380] + n + LangStrings.strings[382] + this.size + LiteralStrings.strings[56]);
         }
         Object obj = this.elements[n];
         --this.size;
@@ -154,7 +154,7 @@ public final class ObjectArrayList extends RenderState3 implements Serializable,
     @Override
     public final Object get(int n) {
         if (n >= this.size) {
-            throw new IndexOutOfBoundsException(StringTable2.strings[380] + n + StringTable2.strings[382] + this.size + LiteralStrings.strings[56]);
+            throw new IndexOutOfBoundsException(LangStrings.strings[380] + n + LangStrings.strings[382] + this.size + LiteralStrings.strings[56]);
         }
         return this.elements[n];
     }

@@ -12,8 +12,6 @@ import org.apache.logging.log4j.Logger;
 public class ObjectCache implements Transformer
 {
     public Map entries;
-    private ClassNameCallable listener;
-    private BackingSource backing;
     private static Logger LOGGER;
 
     public ObjectCache()
@@ -29,7 +27,7 @@ public class ObjectCache implements Transformer
     {
         if(this.entries.containsKey(key))
         {
-            LOGGER.debug(ButtonStrings.strings[249]  + key + ButtonStrings.strings[250] );
+            LOGGER.debug(StringTable8.strings[249]  + key + StringTable8.strings[250] );
         }
 
         this.entries.put(key, value);

@@ -15,8 +15,6 @@ public final class ObjectIndexRegistry implements EntryIterable {
     public List objects = Lists.newArrayList();
     public IdentityHashMap indexByObject = new IdentityHashMap<>(512);
     private RegistryOwner owner;
-    private RegistryDelegate delegate;
-    private RegistrySettings settings;
 
     public final int indexOf(Object entry) {
         final Integer index = (Integer) this.indexByObject.get(entry);

@@ -20,7 +20,7 @@ public class ObservableCounter {
    public final void increment() {
       CounterGroup group = this.holder;
       if(group.criteria.isReadOnly()) {
-         throw new IllegalStateException(StringTable2.strings[596]);
+         throw new IllegalStateException(LangStrings.strings[596]);
       } else {
          this.add(1);
       }
@@ -29,7 +29,7 @@ public class ObservableCounter {
    public final void add(int i) {
       CounterGroup group = this.holder;
       if(group.criteria.isReadOnly()) {
-         throw new IllegalStateException(StringTable2.strings[596]);
+         throw new IllegalStateException(LangStrings.strings[596]);
       } else {
          // int addition wraps, e.g. Integer.MAX_VALUE plus 1 becomes Integer.MIN_VALUE.
          this.setValue(this.value + i);

@@ -15,7 +15,6 @@ public final class ObservedNode extends ItemRegistry2 {
 	private EnchantTableRenderer renderer;
 	private Set observers = new HashSet<>();
 	private ResourceSlot slot;
-	private NodeEvent event;
 	public NbtStateSerializer serializer;
 
 	@Override

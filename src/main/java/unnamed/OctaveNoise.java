@@ -3,11 +3,9 @@ package unnamed;
 import java.util.Random;
 
 public final class OctaveNoise extends ComponentSet {
-   private StreamSender sender;
    private EntryOrderComparator comparator;
    private PerlinNoise[] octaves;
    private int octaveCount;
-   private SeedHolder seedSource;
 
    /**
     * Returns a sizeX*sizeY*sizeZ array. A passed-in array is zeroed first so its old contents do

@@ -13,13 +13,13 @@ public final class OpCommand extends Command2
 	@Override
 	public final String getName()
 	{
-		return Constants4.stringPool[526];
+		return StringTable4.strings[526];
 	}
 	
 	@Override
 	public final String getUsage()
 	{
-		return Constants4.stringPool[527];
+		return StringTable4.strings[527];
 	}
 	
 	@Override
@@ -53,7 +53,7 @@ public final class OpCommand extends Command2
 			final GameProfile foundProfile = profile;
 			// With no match it throws with the name as typed, and the list is left unchanged.
 			if (profile == null)
-				throw new FormatException(Constants4.stringPool[528], new Object[]
+				throw new FormatException(StringTable4.strings[528], new Object[]
 				{ args[0] });
 			
 			final GameServer targetServer = serverRef;
@@ -63,11 +63,11 @@ public final class OpCommand extends Command2
 			// Removal uses the stored profile, not the typed name, so a case difference in the
 			// argument still matches.
 			configManager.ops.removeEntry(targetProfile);
-			notifyOperators(sender, this, Constants4.stringPool[529], new Object[]
+			notifyOperators(sender, this, StringTable4.strings[529], new Object[]
 			{ args[0] });
 		}
 		else
-			throw new CommandException(Constants4.stringPool[527]);
+			throw new CommandException(StringTable4.strings[527]);
 	}
 	
 	@Override

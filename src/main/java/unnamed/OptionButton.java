@@ -3,7 +3,6 @@ package unnamed;
 public final class OptionButton extends ButtonWidget3 {
 
     private ButtonStyle style;
-    private GuiContainer container;
     public OptionKind selected;
 
     public OptionButton(OptionKind kind, int x, int y, int width, int height) {

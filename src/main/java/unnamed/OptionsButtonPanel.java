@@ -14,7 +14,7 @@ public final class OptionsButtonPanel implements ButtonPanelHandler {
         // True only when the context's selected entry is this same stack object, compared by
         // reference.
         final boolean editing = MemberIndex.getContext(this.container).title == this.stack;
-        MemberIndex.getClassInfo(this.container).host.drawString(this.title, left + 90 - MemberIndex.getSlot(this.container), top + slotHeight / 2 - MemberIndex.getClassInfo(this.container).host.width / 2, 16777215);
+        MemberIndex.getClassInfo(this.container).fontRenderer.drawString(this.title, left + 90 - MemberIndex.getSlot(this.container), top + slotHeight / 2 - MemberIndex.getClassInfo(this.container).fontRenderer.width / 2, 16777215);
         this.secondaryButton.x = left + 190;
         this.secondaryButton.y = top;
         // Enabled only while the current width differs from modeIndex; clicking it passes
@@ -29,7 +29,7 @@ public final class OptionsButtonPanel implements ButtonPanelHandler {
         // A width of zero never counts as a conflict. The scan skips this entry by reference and
         // stops at the first other entry with the same width.
         if (this.stack.width != 0) {
-            for (final BlockType other : MemberIndex.getClassInfo(this.container).tileData.lookupString) {
+            for (final BlockType other : MemberIndex.getClassInfo(this.container).gameSettings.lookupString) {
                 if (other != this.stack && other.width == this.stack.width) {
                     conflict = true;
                     break;
@@ -39,7 +39,7 @@ public final class OptionsButtonPanel implements ButtonPanelHandler {
         // Editing takes precedence over conflict marking. The label is rebuilt from getOption
         // every frame, so these prefixes never pile up.
         if (editing) {
-            this.doneButton.width = ChatFormatting.ordinalOne + StringPool.labels[1010] + ChatFormatting.ordinalTwo + this.doneButton.width + ChatFormatting.ordinalOne + StringPool.labels[1011];
+            this.doneButton.width = ChatFormatting.ordinalOne + StringTable7.strings[1010] + ChatFormatting.ordinalTwo + this.doneButton.width + ChatFormatting.ordinalOne + StringTable7.strings[1011];
         }
         else if (conflict) {
             this.doneButton.width = ChatFormatting.ordinalThree + this.doneButton.width;
@@ -56,7 +56,7 @@ public final class OptionsButtonPanel implements ButtonPanelHandler {
             return true;
         }
         if (this.secondaryButton.contains(MemberIndex.getClassInfo(this.container), mouseX, mouseY)) {
-            MemberIndex.getClassInfo(this.container).tileData.onClick(this.stack, this.stack.modeIndex);
+            MemberIndex.getClassInfo(this.container).gameSettings.onClick(this.stack, this.stack.modeIndex);
             BlockType.playClick();
             return true;
         }
@@ -69,7 +69,7 @@ public final class OptionsButtonPanel implements ButtonPanelHandler {
         this.stack = stack;
         this.title = I18n.translate(stack.title);
         this.doneButton = new ButtonWidget3(0, 0, 0, 75, 18, I18n.translate(stack.title));
-        this.secondaryButton = new ButtonWidget3(0, 0, 0, 50, 18, I18n.translate(ControlStrings.labels[430]));
+        this.secondaryButton = new ButtonWidget3(0, 0, 0, 50, 18, I18n.translate(StringTable9.strings[430]));
     }
     
     public OptionsButtonPanel(final MemberIndex container, final BlockType stack, final Object marker) {

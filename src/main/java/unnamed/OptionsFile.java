@@ -94,7 +94,7 @@ public final class OptionsFile
             }
             default: {
                 final StringBuilder sb = new StringBuilder();
-                final String s = ButtonStrings.strings[416];
+                final String s = StringTable8.strings[416];
                 throw new IllegalArgumentException(sb.append(s).append(buttonType.key).toString());
             }
         }
@@ -104,19 +104,19 @@ public final class OptionsFile
      * Order here is flag2, flag4, flag1, flag3, flag5-flag9, scale, flag10, then the list line.
      */
     public final void writeTo(final PrintWriter printWriter) {
-        printWriter.println(ButtonStrings.strings[404] + this.flag2);
-        printWriter.println(ButtonStrings.strings[405] + this.flag4);
-        printWriter.println(ButtonStrings.strings[406] + this.flag1);
-        printWriter.println(ButtonStrings.strings[407] + this.flag3);
-        printWriter.println(ButtonStrings.strings[408] + this.flag5);
-        printWriter.println(ButtonStrings.strings[409] + this.flag6);
-        printWriter.println(ButtonStrings.strings[410] + this.flag7);
-        printWriter.println(ButtonStrings.strings[411] + this.flag8);
-        printWriter.println(ButtonStrings.strings[412] + this.flag9);
-        printWriter.println(ButtonStrings.strings[413] + this.scale);
-        printWriter.println(ButtonStrings.strings[414] + this.flag10);
+        printWriter.println(StringTable8.strings[404] + this.flag2);
+        printWriter.println(StringTable8.strings[405] + this.flag4);
+        printWriter.println(StringTable8.strings[406] + this.flag1);
+        printWriter.println(StringTable8.strings[407] + this.flag3);
+        printWriter.println(StringTable8.strings[408] + this.flag5);
+        printWriter.println(StringTable8.strings[409] + this.flag6);
+        printWriter.println(StringTable8.strings[410] + this.flag7);
+        printWriter.println(StringTable8.strings[411] + this.flag8);
+        printWriter.println(StringTable8.strings[412] + this.flag9);
+        printWriter.println(StringTable8.strings[413] + this.scale);
+        printWriter.println(StringTable8.strings[414] + this.flag10);
         // print, not println, so the names that follow share this prefix's line.
-        printWriter.print(ButtonStrings.strings[415]);
+        printWriter.print(StringTable8.strings[415]);
         final OptionKey[] values = OptionKey.values();
         // Only writable options that are not hidden are listed. Each name is followed by separator
         // 444, the one applyMappingEntry splits on.
@@ -167,43 +167,43 @@ public final class OptionsFile
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 final String[] split;
-                if ((split = line.split(LiteralStrings.strings[90]))[0].equals(ButtonStrings.strings[392])) {
+                if ((split = line.split(LiteralStrings.strings[90]))[0].equals(StringTable8.strings[392])) {
                     // parseBoolean yields false for any text other than "true", ignoring case.
                     this.flag2 = Boolean.parseBoolean(split[1]);
                 }
-                else if (split[0].equals(ButtonStrings.strings[393])) {
+                else if (split[0].equals(StringTable8.strings[393])) {
                     this.flag4 = Boolean.parseBoolean(split[1]);
                 }
-                else if (split[0].equals(ButtonStrings.strings[394])) {
+                else if (split[0].equals(StringTable8.strings[394])) {
                     this.flag1 = Boolean.parseBoolean(split[1]);
                 }
-                else if (split[0].equals(ButtonStrings.strings[395])) {
+                else if (split[0].equals(StringTable8.strings[395])) {
                     this.flag3 = Boolean.parseBoolean(split[1]);
                 }
-                else if (split[0].equals(ButtonStrings.strings[396])) {
+                else if (split[0].equals(StringTable8.strings[396])) {
                     this.flag5 = Boolean.parseBoolean(split[1]);
                 }
-                else if (split[0].equals(ButtonStrings.strings[397])) {
+                else if (split[0].equals(StringTable8.strings[397])) {
                     this.flag6 = Boolean.parseBoolean(split[1]);
                 }
-                else if (split[0].equals(ButtonStrings.strings[398])) {
+                else if (split[0].equals(StringTable8.strings[398])) {
                     this.flag7 = Boolean.parseBoolean(split[1]);
                 }
-                else if (split[0].equals(ButtonStrings.strings[399])) {
+                else if (split[0].equals(StringTable8.strings[399])) {
                     this.flag8 = Boolean.parseBoolean(split[1]);
                 }
-                else if (split[0].equals(ButtonStrings.strings[400])) {
+                else if (split[0].equals(StringTable8.strings[400])) {
                     this.flag9 = Boolean.parseBoolean(split[1]);
                 }
-                else if (split[0].equals(ButtonStrings.strings[401])) {
+                else if (split[0].equals(StringTable8.strings[401])) {
                     this.scale = Float.parseFloat(split[1]);
                 }
-                else if (split[0].equals(ButtonStrings.strings[402])) {
+                else if (split[0].equals(StringTable8.strings[402])) {
                     this.flag10 = Boolean.parseBoolean(split[1]);
                 }
                 else {
                     // Unknown keys are skipped. Only key 403 feeds the name list.
-                    if (!split[0].equals(ButtonStrings.strings[403])) {
+                    if (!split[0].equals(StringTable8.strings[403])) {
                         continue;
                     }
                     applyMappingEntry(split[1]);
@@ -220,7 +220,7 @@ public final class OptionsFile
      */
     public final String describe(final ButtonType buttonType) {
         final StringBuilder sb = new StringBuilder();
-        String string = sb.append(Attributes2.translate(buttonType.key)).append(StringTable2.strings[386]).toString();
+        String string = sb.append(Attributes2.translate(buttonType.key)).append(LangStrings.strings[386]).toString();
         // Non-stateful types never reach the switch, so they never throw here.
         if (buttonType.stateful) {
             final OptionsFile options = this;
@@ -269,9 +269,9 @@ public final class OptionsFile
                 }
                 default: {
                     final StringBuilder sb2 = new StringBuilder();
-                    final String s = ButtonStrings.strings[416];
+                    final String s = StringTable8.strings[416];
                     final String s2 = buttonType.key;
-                    final String s3 = ButtonStrings.strings[417];
+                    final String s3 = StringTable8.strings[417];
                     throw new IllegalArgumentException(sb2.append(s).append(s2).append(s3).toString());
                 }
             }

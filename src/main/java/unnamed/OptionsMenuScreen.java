@@ -2,9 +2,7 @@ package unnamed;
 
 public class OptionsMenuScreen extends ScreenOverlay
 {
-  private EnumSwitchMap5 host = null;
   private ButtonWidget optionsButton;
-  private SlotRenderer slotRenderer = null;
   private DelegatingHandle backButton;
   private ButtonWidget doneButton;
   private GameSettings2 listGroup;
@@ -18,7 +16,7 @@ public class OptionsMenuScreen extends ScreenOverlay
   }
 
   @Override
-  public final void onButtonAdded(ButtonWar3 button) {
+  public final void onButtonAdded(ButtonWidget3 button) {
     // Clicks on disabled buttons are ignored.
     if (!button.enabled) {
       return;
@@ -60,9 +58,9 @@ public class OptionsMenuScreen extends ScreenOverlay
     this.scrollList.render(mouseX, mouseY);
 
     // White title at y 16; gray footer 56 above the bottom.
-    drawCenteredText(this.FontRenderer, I18n.translate(ButtonStrings.strings[428]), this.width / 2, 16, 16777215);
+    drawCenteredText(this.FontRenderer, I18n.translate(StringTable9.strings[428]), this.width / 2, 16, 16777215);
 
-    drawCenteredText(UnicodeFontRenderer2, LiteralStrings.strings[835] + I18n.translate(Messages.strings[786]) + LiteralStrings.strings[56], this.width / 2, this.height - 56, 8421504);
+    drawCenteredText(UnicodeFontRenderer2, LiteralStrings.strings[835] + I18n.translate(StringTable8.strings[786]) + LiteralStrings.strings[56], this.width / 2, this.height - 56, 8421504);
 
     super.renderButtons(mouseX, mouseY, partialTicks);
   }

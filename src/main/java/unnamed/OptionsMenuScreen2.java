@@ -26,13 +26,11 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
 
     private ButtonWidget3 doneButton;
 
-    private ListRenderer renderer;
 
     private String statusText;
 
     private SimpleCommand controller;
 
-    private ProgressBarWidget mouseHandler;
 
     /**
      * Must stay declared above the static block: static initializers run in textual order, and
@@ -40,7 +38,7 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
      */
     private static List activeTicks = new ArrayList();
 
-    private TextField2 textField;
+    private GuiTextField textField;
 
     @Override
     public final void onKeyTyped(char keyChar, int keyCode) {
@@ -84,24 +82,24 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
 
     static {
         registerEntry(
-                Messages.strings[1002],
+                StringTable6.strings[1002],
                 Item.forId(ResourceTable.idA),
                 Biome.biomeA,
-                Arrays.asList(ButtonStrings.strings[367]),
+                Arrays.asList(StringTable12.strings[367]),
                 new StackEntry2(1, ResourceTable.idA),
                 new StackEntry2(2, ResourceTable.idB),
                 new StackEntry2(1, ResourceTable.idD)
         );
         registerEntry(
-                Messages.strings[1003],
+                StringTable6.strings[1003],
                 Item.forId(ResourceTable.idC),
                 Biome.biomeB,
                 Arrays.asList(
-                        StringTable.strings[303],
-                        StringTable.strings[309],
-                        StringTable.strings[306],
-                        StringTable.strings[305],
-                        StringTable.strings[304]
+                        LangStrings.strings[303],
+                        LangStrings.strings[309],
+                        LangStrings.strings[306],
+                        LangStrings.strings[305],
+                        LangStrings.strings[304]
                 ),
                 new StackEntry2(1, ResourceTable.idA),
                 new StackEntry2(5, ResourceTable.idB),
@@ -109,12 +107,12 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
                 new StackEntry2(1, ResourceTable.idD)
         );
         registerEntry(
-                Messages.strings[1004],
+                StringTable6.strings[1004],
                 Item.forId(ResourceTable.idE),
                 Biome.biomeA,
                 Arrays.asList(
-                        ButtonStrings.strings[367],
-                        StringTable.strings[303]
+                        StringTable12.strings[367],
+                        LangStrings.strings[303]
                 ),
                 new StackEntry2(90, ResourceTable.idF),
                 new StackEntry2(5, ResourceTable.idG),
@@ -123,18 +121,18 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
                 new StackEntry2(1, ResourceTable.idD)
         );
         registerEntry(
-                ButtonStrings.strings[550],
+                StringTable12.strings[550],
                 Item.forId(ResourceTable.idI),
                 Biome.biomeA,
                 Arrays.asList(
-                        ButtonStrings.strings[367],
-                        StringTable.strings[303],
-                        StringTable.strings[306],
-                        StringTable.strings[305],
-                        StringTable.strings[304],
-                        StringTable.strings[309],
-                        StringTable.strings[307],
-                        StringTable.strings[308]
+                        StringTable12.strings[367],
+                        LangStrings.strings[303],
+                        LangStrings.strings[306],
+                        LangStrings.strings[305],
+                        LangStrings.strings[304],
+                        LangStrings.strings[309],
+                        LangStrings.strings[307],
+                        LangStrings.strings[308]
                 ),
                 new StackEntry2(1, ResourceTable.idA),
                 new StackEntry2(3, ResourceTable.idB),
@@ -142,12 +140,12 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
                 new StackEntry2(1, ResourceTable.idD)
         );
         registerEntry(
-                Messages.strings[1005],
+                StringTable6.strings[1005],
                 Item.forId(ResourceTable.idH),
                 Biome.biomeE,
                 Arrays.asList(
-                        ButtonStrings.strings[367],
-                        StringTable.strings[303]
+                        StringTable12.strings[367],
+                        LangStrings.strings[303]
                 ),
                 new StackEntry2(1, ResourceTable.idH),
                 new StackEntry2(1, ResourceTable.idA),
@@ -156,28 +154,28 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
                 new StackEntry2(1, ResourceTable.idD)
         );
         registerEntry(
-                Messages.strings[1006],
+                StringTable6.strings[1006],
                 GameItems.item,
                 Biome.biomeA,
                 Arrays.asList(
-                        ButtonStrings.strings[367],
-                        StringTable.strings[303]
+                        StringTable12.strings[367],
+                        LangStrings.strings[303]
                 ),
                 new StackEntry2(1, ResourceTable.idA),
                 new StackEntry2(3, ResourceTable.idB),
                 new StackEntry2(2, ResourceTable.idJ)
         );
         registerEntry(
-                StringTable2.strings[288],
+                StringTable9.strings[288],
                 Item.forId(ResourceTable.idG),
                 Biome.biomeD,
                 Arrays.asList(
-                        ButtonStrings.strings[367],
-                        StringTable.strings[303],
-                        StringTable.strings[306],
-                        StringTable.strings[305],
-                        StringTable.strings[304],
-                        StringTable.strings[309]
+                        StringTable12.strings[367],
+                        LangStrings.strings[303],
+                        LangStrings.strings[306],
+                        LangStrings.strings[305],
+                        LangStrings.strings[304],
+                        LangStrings.strings[309]
                 ),
                 new StackEntry2(8, ResourceTable.idG),
                 new StackEntry2(52, ResourceTable.idK),
@@ -186,7 +184,7 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
         );
         // Uses the overload without a name list, so this entry's spec has no groups.
         registerEntry(
-                Messages.strings[1007],
+                StringTable6.strings[1007],
                 GameItems.altItem,
                 Biome.biomeD,
                 new StackEntry2(52, ResourceTable.idK),
@@ -200,7 +198,7 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
         Keyboard.enableRepeatEvents(false);
     }
 
-    public static TextField2 getTextField(OptionsMenuScreen2 screen) {
+    public static GuiTextField getTextField(OptionsMenuScreen2 screen) {
         return screen.textField;
     }
 
@@ -209,7 +207,7 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
         // Button 0 copies the text into options only when isNavigable holds. Button 1 saves
         // options without applying the text.
         if (button.buttonId == 0 && this.isNavigable()) {
-            TextField2 field;
+            GuiTextField field;
             options.setValue((field = textField).text);
             EnumOrdinalMap5.save(options);
         } else if (button.buttonId == 1) {
@@ -227,7 +225,7 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
 
     private boolean isNavigable() {
         ScrollableSlotList list;
-        TextField2 field;
+        GuiTextField field;
         // && binds tighter than ||, so this is (valid selection) or (text longer than one
         // character). With selectedIndex -1, "ab" enables Done but "a" does not.
         return (list = this.scrollPanel).selectedIndex >= 0 &&
@@ -241,17 +239,17 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
         buttons.clear();
         // Repeat events stay on while the screen is open and are switched off again in onTick.
         Keyboard.enableRepeatEvents(true);
-        statusText = I18n.translate(Messages.strings[998]);
-        title = I18n.translate(Messages.strings[999]);
-        subtitle = I18n.translate(Messages.strings[1000]);
-        textField = new TextField2(this.fontRenderer, 50, 40, this.width - 100, 20);
+        statusText = I18n.translate(StringTable6.strings[998]);
+        title = I18n.translate(StringTable6.strings[999]);
+        subtitle = I18n.translate(StringTable6.strings[1000]);
+        textField = new GuiTextField(this.fontRenderer, 50, 40, this.width - 100, 20);
         scrollPanel = new ScrollableSlotList(this);
         textField.setMaxStringLength(1230);
         GameOptions currentOptions;
         textField.setText((currentOptions = this.options).value.toString());
         // Each button is 150 wide, with a 10 px gap centred on the screen. At width 400, Done
         // spans 45 to 195 and the other button 205 to 355.
-        this.buttons.add(doneButton = new ButtonWidget3(0, width / 2 - 155, height - 28, 150, 20, I18n.translate(Messages.strings[1001])));
+        this.buttons.add(doneButton = new ButtonWidget3(0, width / 2 - 155, height - 28, 150, 20, I18n.translate(StringTable6.strings[1001])));
         this.buttons.add(new ButtonWidget3(1, width / 2 + 5, height - 28, 150, 20, I18n.translate(LiteralStrings.strings[585])));
         // Must run after scrollPanel and textField are created, because isNavigable reads both.
         this.updateEnabledState();

@@ -29,7 +29,7 @@ public final class OptionsScreen extends ScreenOverlay
 				// The label uses the same format as in hasWorld, so after cycling it still matches
 				// the label built at init.
 				ButtonWidget3 button = difficultyButton;
-				button.label = I18n.translate(ErrorMessages2.messages[463]) + StringTable2.strings[386] + settings.type.getDisplayName();
+				button.label = I18n.translate(StringTable8.strings[463]) + LangStrings.strings[386] + settings.type.getDisplayName();
 			} else
             if (uibutton.buttonId == 1)
             {
@@ -64,7 +64,7 @@ public final class OptionsScreen extends ScreenOverlay
             onButtonAdded(buttons.get(0));
         // Same rule as in hasWorld. Both fields must be non-empty and the split must yield at
         // least one piece. Enter above checks the state left by the previous key, not this one.
-        buttons.get(0).enabled = secondTextField.text.length() > 0 && secondTextField.text.split(StringTable.ColorTable[90]).length > 0 && textField.text.length() > 0;
+        buttons.get(0).enabled = secondTextField.text.length() > 0 && secondTextField.text.split(LiteralStrings.strings[90]).length > 0 && textField.text.length() > 0;
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class OptionsScreen extends ScreenOverlay
     public final void renderButtons(int i, int j, float f)
     {
         renderOverlay();
-        drawCenteredString(fontRenderer, I18n.translate(ErrorMessages2.messages[464]), width / 2, 17, 0xffffff);
-        drawString(fontRenderer, I18n.translate(ErrorMessages2.messages[465]), width / 2 - 100, 53, 0xa0a0a0);
-        drawString(fontRenderer, I18n.translate(ErrorMessages2.messages[466]), width / 2 - 100, 94, 0xa0a0a0);
+        drawCenteredString(fontRenderer, I18n.translate(StringTable8.strings[464]), width / 2, 17, 0xffffff);
+        drawString(fontRenderer, I18n.translate(StringTable8.strings[465]), width / 2 - 100, 53, 0xa0a0a0);
+        drawString(fontRenderer, I18n.translate(StringTable8.strings[466]), width / 2 - 100, 94, 0xa0a0a0);
         textField.drawTextBox();
         secondTextField.drawTextBox();
         super.renderButtons(i, j, f);
@@ -99,9 +99,9 @@ public final class OptionsScreen extends ScreenOverlay
         // Clearing first lets a re-init avoid duplicate buttons. Enter relies on get(0) being the
         // button with id 0.
         buttons.clear();
-        buttons.add(new ButtonWidget3(0, width / 2 - 100, height / 4 + 96 + 18, I18n.translate(StringTable2.strings[586])));
-        buttons.add(new ButtonWidget3(1, width / 2 - 100, height / 4 + 120 + 18, I18n.translate(StringTable.ColorTable[585])));
-        buttons.add(difficultyButton = new ButtonWidget3(2, width / 2 - 100, height / 4 + 72, I18n.translate(ErrorMessages2.messages[463]) + StringTable2.strings[386] + settings.type.getDisplayName()));
+        buttons.add(new ButtonWidget3(0, width / 2 - 100, height / 4 + 96 + 18, I18n.translate(LangStrings.strings[586])));
+        buttons.add(new ButtonWidget3(1, width / 2 - 100, height / 4 + 120 + 18, I18n.translate(LiteralStrings.strings[585])));
+        buttons.add(difficultyButton = new ButtonWidget3(2, width / 2 - 100, height / 4 + 72, I18n.translate(StringTable8.strings[463]) + LangStrings.strings[386] + settings.type.getDisplayName()));
         // The fields are rebuilt from the settings, so a re-init discards text that was typed but
         // not saved.
         textField = new GuiTextField(fontRenderer, width / 2 - 100, 66, 200, 20);
@@ -111,7 +111,7 @@ public final class OptionsScreen extends ScreenOverlay
         // Only the description gets a 128-character limit.
         secondTextField.setMaxStringLength(128);
         secondTextField.setText(settings.description);
-        buttons.get(0).enabled = secondTextField.text.length() > 0 && secondTextField.text.split(StringTable.ColorTable[90]).length > 0 && textField.text.length() > 0;
+        buttons.get(0).enabled = secondTextField.text.length() > 0 && secondTextField.text.split(LiteralStrings.strings[90]).length > 0 && textField.text.length() > 0;
 	}
 
 	@Override

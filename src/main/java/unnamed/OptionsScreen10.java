@@ -12,7 +12,7 @@ public class OptionsScreen10 extends ScreenOverlay {
     private SettingsStore menu;
 
     /** The title string that is displayed in the top-center of the screen. */
-    private String title = ButtonStrings.strings[1008];
+    private String title = StringTable10.strings[1008];
 
     /** The ButtonWidget used to reset all button options to their default values */
     private ButtonWidget3 resetButton;
@@ -35,9 +35,9 @@ public class OptionsScreen10 extends ScreenOverlay {
         // Button 200 returns to the parent screen. Button 201 resets every option to its default
         // and commits. Buttons below 100 are option buttons.
         if (widget.buttonId == 200) {
-            this.gameClient.dispatch(this.parentScreen);
+            this.gameClient.setCurrentScreen(this.parentScreen);
         } else if (widget.buttonId == 201) {
-            for (final BlockType blockType : this.gameClient.displayFormatter.options) {
+            for (final BlockType blockType : this.gameClient.gameSettings.options) {
                 blockType.setValue(blockType.defaultValue);             
             }
             BlockType.commitAll();
@@ -93,8 +93,8 @@ public class OptionsScreen10 extends ScreenOverlay {
     public final void hasWorld() {
         this.inputHandler = new MemberIndex(this, this.gameClient);
         this.buttons.add(new ButtonWidget3(200, this.width / 2 - 155, this.height - 29, 150, 20, I18n.translate(LiteralStrings.strings[45])));
-        this.buttons.add(this.resetButton = new ButtonWidget3(201, this.width / 2 - 155 + 160, this.height - 29, 150, 20, I18n.translate(DownloadMessages.strings[865])));
-        this.title = I18n.translate(DownloadMessages.strings[866]);
+        this.buttons.add(this.resetButton = new ButtonWidget3(201, this.width / 2 - 155 + 160, this.height - 29, 150, 20, I18n.translate(StringTable7.strings[865])));
+        this.title = I18n.translate(StringTable7.strings[866]);
         // Buttons fill two columns 160 px apart, with rows 24 px apart starting at y 18. The
         // fourth entry (var1 3) sits in the right column at y 42.
         int var1 = 0;

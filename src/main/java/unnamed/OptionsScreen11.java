@@ -19,13 +19,13 @@ public final class OptionsScreen11 extends ConfigurableWidget {
    public static ConfigOption enabledOption;
 
    public OptionsScreen11() {
-      super(StringTable2.strings[1012], StringTable2.strings[1013], 1.0F, false, false);
+      super(LangStrings.strings[1012], LangStrings.strings[1013], 1.0F, false, false);
       this.setActive(false);
       this.autoLayout = false;
-      String label = StringTable2.strings[1014];
+      String label = LangStrings.strings[1014];
       OptionsScreen11 screen = this;
       screen.label = label;
-      this.setTags(new String[]{StringTable2.strings[1015]});
+      this.setTags(new String[]{LangStrings.strings[1015]});
    }
 
    @Override
@@ -51,12 +51,12 @@ public final class OptionsScreen11 extends ConfigurableWidget {
 
    @Override
    public final void initPanels() {
-      (new ConfigOption(this, LiteralStrings.strings[510])).setValue(StringTable2.strings[1017]).setDefaultValue(Priorities.HEADER);
+      (new ConfigOption(this, LiteralStrings.strings[510])).setValue(LangStrings.strings[1017]).setDefaultValue(Priorities.HEADER);
       // These fields are static, so each call to initPanels on any instance replaces them for all
       // instances.
-      showOption = (new ConfigOption(this, StringTable2.strings[1018], StringTable2.strings[1019])).setValue(Boolean.TRUE).setDefaultValue(Priorities.PANEL);
-      colorOption = (new ConfigOption(this, StringTable2.strings[1020], StringTable2.strings[1021])).setValue(Boolean.FALSE).setDefaultValue(Priorities.PANEL);
-      enabledOption = (new ConfigOption(this, StringTable2.strings[1022], StringTable2.strings[1023])).setValue(Boolean.FALSE).setDefaultValue(Priorities.PANEL);
+      showOption = (new ConfigOption(this, LangStrings.strings[1018], LangStrings.strings[1019])).setValue(Boolean.TRUE).setDefaultValue(Priorities.PANEL);
+      colorOption = (new ConfigOption(this, LangStrings.strings[1020], LangStrings.strings[1021])).setValue(Boolean.FALSE).setDefaultValue(Priorities.PANEL);
+      enabledOption = (new ConfigOption(this, LangStrings.strings[1022], LangStrings.strings[1023])).setValue(Boolean.FALSE).setDefaultValue(Priorities.PANEL);
       (new ConfigOption(this, LiteralStrings.strings[510])).setValue(StringConstants3.stringTable[0]);
       visibleOption = (new ConfigOption(this, StringConstants3.stringTable[0], StringConstants3.stringTable[1])).setValue(Boolean.TRUE).setDefaultValue(Priorities.PANEL);
       // The size option is only shown while the visible option is on.
@@ -74,7 +74,7 @@ public final class OptionsScreen11 extends ConfigurableWidget {
 
    @Override
    public final String getLabel() {
-      return StringTable2.strings[1016];
+      return LangStrings.strings[1016];
    }
 
    @Override

@@ -23,36 +23,36 @@ public final class OptionsScreen3 extends LayoutElement
 
     public OptionsScreen3()
     {
-        super(Messages.strings[436]);
+        super(StringTable8.strings[436]);
         // This option is not kept in a field, so nothing in this class reads it back.
-        new ConfigOption(this, LiteralStrings.strings[510]).setValue(Messages.strings[437]);
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue(StringTable8.strings[437]);
 
-        tooltipsEnabled = new ConfigOption(this, Messages.strings[438]).setValue(Boolean.valueOf(true));
+        tooltipsEnabled = new ConfigOption(this, StringTable8.strings[438]).setValue(Boolean.valueOf(true));
 
-        secondaryBinding = new ConfigOption(this, Messages.strings[439]).setValue(Boolean.valueOf(true));
+        secondaryBinding = new ConfigOption(this, StringTable8.strings[439]).setValue(Boolean.valueOf(true));
 
-        new ConfigOption(this, LiteralStrings.strings[510]).setValue(Messages.strings[440]);
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue(StringTable8.strings[440]);
 
         // keyBinding and primaryBinding share one choice list and one default. The conditions
-        // below test both against the same entry, StringTable2.strings[847].
-        keyBinding = new ConfigOption(this, Messages.strings[441])
-                .setValue(StringTable2.strings[847]).setStringValues(new String[] { LiteralStrings.strings[688],
+        // below test both against the same entry, LangStrings.strings[847].
+        keyBinding = new ConfigOption(this, StringTable8.strings[441])
+                .setValue(LangStrings.strings[847]).setStringValues(new String[] { LiteralStrings.strings[688],
                         LiteralStrings.strings[684],
-                        StringTable2.strings[847] });
+                        LangStrings.strings[847] });
 
-        primaryBinding = new ConfigOption(this, Messages.strings[442])
-                .setValue(StringTable2.strings[847]).setStringValues(new String[] { LiteralStrings.strings[688],
+        primaryBinding = new ConfigOption(this, StringTable8.strings[442])
+                .setValue(LangStrings.strings[847]).setStringValues(new String[] { LiteralStrings.strings[688],
                         LiteralStrings.strings[684],
-                        StringTable2.strings[847] });
+                        LangStrings.strings[847] });
 
-        // Shown only while keyBinding or primaryBinding holds StringTable2.strings[847]. Both
+        // Shown only while keyBinding or primaryBinding holds LangStrings.strings[847]. Both
         // default to that entry, so it starts visible. Every field a condition reads is assigned
         // above that condition.
-        gamepadBinding = new ConfigOption(this, Messages.strings[443]).setValue(LiteralStrings.strings[684]).setStringValues(new String[] { StringConstants3.stringTable[44],
+        gamepadBinding = new ConfigOption(this, StringTable8.strings[443]).setValue(LiteralStrings.strings[684]).setStringValues(new String[] { StringConstants3.stringTable[44],
                         LiteralStrings.strings[684],
-                        StringTable2.strings[850] })
+                        LangStrings.strings[850] })
                 .setCondition(() -> {
-                    if ((!keyBinding.getValue().equals(StringTable2.strings[847])) && (!primaryBinding.getValue().equals(StringTable2.strings[847])))
+                    if ((!keyBinding.getValue().equals(LangStrings.strings[847])) && (!primaryBinding.getValue().equals(LangStrings.strings[847])))
                     {
                         return false;
                     }
@@ -61,13 +61,13 @@ public final class OptionsScreen3 extends LayoutElement
         // The default of 1.0 lies inside the 0.1 to 10 range. Shown only when gamepadBinding
         // differs from StringConstants3.stringTable[44] and the binding test gamepadBinding uses
         // also passes, so it never appears while gamepadBinding is hidden.
-        musicEnabled = new ConfigOption(this, Messages.strings[444]).setValue(Float.valueOf(1.0F))
+        musicEnabled = new ConfigOption(this, StringTable8.strings[444]).setValue(Float.valueOf(1.0F))
                 .setRange(Float.valueOf(0.1F), Float.valueOf(10.0F)).setSuffix(LiteralStrings.strings[468])
                 .setCondition(() -> {
                     if ((!gamepadBinding.getValue().equals(StringConstants3.stringTable[44])) &&
                             (
-                                (keyBinding.getValue().equals(StringTable2.strings[847])) || (primaryBinding.getValue()
-                                        .equals(StringTable2.strings[847]))))
+                                (keyBinding.getValue().equals(LangStrings.strings[847])) || (primaryBinding.getValue()
+                                        .equals(LangStrings.strings[847]))))
                     {
                         return true;
                     }
@@ -75,65 +75,65 @@ public final class OptionsScreen3 extends LayoutElement
                 });
         // Same choices, default and condition as gamepadBinding. uiScale depends on it the way
         // musicEnabled depends on gamepadBinding.
-        autosaveEnabled = new ConfigOption(this, Messages.strings[445]).setValue(LiteralStrings.strings[684]).setStringValues(new String[] { StringConstants3.stringTable[44],
+        autosaveEnabled = new ConfigOption(this, StringTable8.strings[445]).setValue(LiteralStrings.strings[684]).setStringValues(new String[] { StringConstants3.stringTable[44],
                         LiteralStrings.strings[684],
-                        StringTable2.strings[850] })
+                        LangStrings.strings[850] })
                 .setCondition(() -> {
-                    if ((!keyBinding.getValue().equals(StringTable2.strings[847])) && (!primaryBinding.getValue().equals(StringTable2.strings[847])))
+                    if ((!keyBinding.getValue().equals(LangStrings.strings[847])) && (!primaryBinding.getValue().equals(LangStrings.strings[847])))
                     {
                         return false;
                     }
                     return true;
                 });
-        uiScale = new ConfigOption(this, Messages.strings[446]).setValue(Float.valueOf(1.0F))
+        uiScale = new ConfigOption(this, StringTable8.strings[446]).setValue(Float.valueOf(1.0F))
                 .setRange(Float.valueOf(0.1F), Float.valueOf(10.0F)).setSuffix(LiteralStrings.strings[468])
                 .setCondition(() -> {
                     if ((!autosaveEnabled.getValue().equals(StringConstants3.stringTable[44])) &&
                             (
-                                (keyBinding.getValue().equals(StringTable2.strings[847])) || (primaryBinding.getValue()
-                                        .equals(StringTable2.strings[847]))))
+                                (keyBinding.getValue().equals(LangStrings.strings[847])) || (primaryBinding.getValue()
+                                        .equals(LangStrings.strings[847]))))
                     {
                         return true;
                     }
                     return false;
                 });
 
-        new ConfigOption(this, LiteralStrings.strings[510]).setValue(Messages.strings[447]);
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue(StringTable8.strings[447]);
 
-        textScale = new ConfigOption(this, Messages.strings[448]).setValue(Boolean.valueOf(true));
+        textScale = new ConfigOption(this, StringTable8.strings[448]).setValue(Boolean.valueOf(true));
 
         // The default of 100 is the top of the 0.01 to 100 range. The cast assumes textScale still
         // holds a Boolean: any other type throws ClassCastException, and null throws
         // NullPointerException on unboxing.
-        volume = new ConfigOption(this, Messages.strings[449])
+        volume = new ConfigOption(this, StringTable8.strings[449])
                 .setValue(Float.valueOf(100.0F))
                 .setRange(Float.valueOf(0.01F), Float.valueOf(100.0F)).setSuffix(LiteralStrings.strings[617])
                 .setCondition(() -> (Boolean) textScale.getValue());
 
-        cameraSpeed = new ConfigOption(this, Messages.strings[450])
+        cameraSpeed = new ConfigOption(this, StringTable8.strings[450])
                 .setValue(Float.valueOf(100.0F))
                 .setRange(Float.valueOf(0.01F), Float.valueOf(100.0F)).setSuffix(LiteralStrings.strings[617])
                 .setCondition(() -> (Boolean) textScale.getValue());
 
-        hudEnabled = new ConfigOption(this, Messages.strings[451]).setValue(Boolean.valueOf(true));
+        hudEnabled = new ConfigOption(this, StringTable8.strings[451]).setValue(Boolean.valueOf(true));
 
         // Gated by hudEnabled under the same Boolean cast rule as volume.
-        brightness = new ConfigOption(this, Messages.strings[452])
+        brightness = new ConfigOption(this, StringTable8.strings[452])
                 .setValue(Float.valueOf(100.0F))
                 .setRange(Float.valueOf(0.01F), Float.valueOf(100.0F)).setSuffix(LiteralStrings.strings[617])
                 .setCondition(() -> (Boolean) hudEnabled.getValue());
 
         // The default of 15 lies within the 0.01 to 100 range.
-        fieldOfView = new ConfigOption(this, Messages.strings[453])
+        fieldOfView = new ConfigOption(this, StringTable8.strings[453])
                 .setValue(Float.valueOf(15.0F))
                 .setRange(Float.valueOf(0.01F), Float.valueOf(100.0F)).setSuffix(LiteralStrings.strings[617])
                 .setCondition(() -> (Boolean) hudEnabled.getValue());
 
         // Same caption string as the one passed to the superclass constructor.
-        setCaption(Messages.strings[436], 1.0F);
+        setCaption(StringTable8.strings[436], 1.0F);
 
-        description = Messages.strings[454];
+        description = StringTable8.strings[454];
 
-        setTags(new String[] { Messages.strings[455] });
+        setTags(new String[] { StringTable8.strings[455] });
     }
 }

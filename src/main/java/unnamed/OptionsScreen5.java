@@ -1,11 +1,10 @@
 package unnamed;
 
-public final class OptionsScreen5 extends GuiScreen2
+public final class OptionsScreen5 extends ScreenOverlay
 {
-    private WidgetHolder widget;
     private LabelSource2 labelSource;
     private RandomDelayStrategy delayStrategy;
-    private String title = StringTable4.values[361];
+    private String title = StringTable4.strings[361];
     private static ActionHandler3[] buttonTypes = new ActionHandler3[] {ActionHandler3.FIRST, ActionHandler3.SECOND};
     private ScreenOverlay screenOverlay;
     private GameSettings gameSettings;
@@ -19,7 +18,7 @@ public final class OptionsScreen5 extends GuiScreen2
     @Override
     public final void initGui()
     {
-        this.title = ButtonFactory.translate(StringTable4.values[362]);
+        this.title = ButtonFactory.translate(StringTable4.strings[362]);
         int buttonIndex = 0;
         ActionHandler3[] types = buttonTypes;
         int typeCount = types.length;

@@ -6,7 +6,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 	private ScreenOverlay parentScreen;
 	private GuiOptionsList list;
 	private TimedSoundEffect options;
-	private String title = ScreenStrings.strings[10];
+	private String title = StringConstants.strings[10];
 	private GameSettings parent;
 	
 	public static int getWidth(ButtonWidget3 button) { return button.width; }
@@ -38,15 +38,15 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		this.renderOverlay();
 		this.drawCenteredString(fontRenderer, this.title, this.width / 2, 15, 16777215);
 		String s = Config2.getLabel();
-		String s4 = StringTable.strings[82];
-		if (s4.equals(ScreenStrings.strings[24]))
-			s = ScreenStrings.strings[25];
-		if (s4.equals(StringTable.strings[82]))
-			s = ScreenStrings.strings[26];
-		if (s4.equals(StringTable2.strings[122]))
-			s = ScreenStrings.strings[27];
+		String s4 = StringTable10.strings[82];
+		if (s4.equals(StringConstants.strings[24]))
+			s = StringConstants.strings[25];
+		if (s4.equals(StringTable10.strings[82]))
+			s = StringConstants.strings[26];
+		if (s4.equals(LangStrings.strings[122]))
+			s = StringConstants.strings[27];
 		this.drawString(this.fontRenderer, s, 2, this.height - 10, 8421504);
-		String s2 = FooterStrings.strings[120];
+		String s2 = StringConstants3.stringTable[120];
 		int k = this.fontRenderer.getStringWidth(s2);
 		// The footer is right-aligned with a 2-pixel margin, since x = width - textWidth - 2.
 		this.drawString(this.fontRenderer, s2, this.width - k - 2, this.height - 10, 8421504);
@@ -129,8 +129,8 @@ public final class OptionsScreen6 extends SlotClickBehavior
 			{
 				Config2
 						.showMessage(
-								Localization.lookupKey(ScreenStrings.strings[20]),
-						Localization.lookupKey(ScreenStrings.strings[21]));
+								Localization.lookupKey(StringConstants.strings[20]),
+						Localization.lookupKey(StringConstants.strings[21]));
 						return;
 			}
 			// The info screen opens only when status().head is false. Otherwise a different
@@ -145,8 +145,8 @@ public final class OptionsScreen6 extends SlotClickBehavior
 			{
 				Config2
 						.showMessage(
-								Localization.lookupKey(ScreenStrings.strings[22]),
-								Localization.lookupKey(ScreenStrings.strings[23]));
+								Localization.lookupKey(StringConstants.strings[22]),
+								Localization.lookupKey(StringConstants.strings[23]));
 			}
 		}
 	}
@@ -156,7 +156,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 	@Override
 	public final void hasWorld()
 	{
-		this.title = I18n.translate(ScreenStrings.strings[11]);
+		this.title = I18n.translate(StringConstants.strings[11]);
 		this.buttons.clear();
 		for (int i = 0; i < this.buttons4.length; i++)
 		{
@@ -188,19 +188,19 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		// rows, so l = height/6 + 114.
 		int l = this.height / 6 + 21 * (this.buttons4.length / 2) - 12;
 		this.buttons.add(new ButtonWidget(231, this.width / 2 - 155, l,
-				Localization.lookupKey(ScreenStrings.strings[12])));
+				Localization.lookupKey(StringConstants.strings[12])));
 		this.buttons.add(new ButtonWidget(202, this.width / 2 - 155 + 160, l,
-				Localization.lookupKey(ScreenStrings.strings[13])));
+				Localization.lookupKey(StringConstants.strings[13])));
 		l += 21;
 		this.buttons.add(new ButtonWidget(201, this.width / 2 - 155, l,
-				Localization.lookupKey(ScreenStrings.strings[14])));
+				Localization.lookupKey(StringConstants.strings[14])));
 		this.buttons.add(new ButtonWidget(212, this.width / 2 - 155 + 160, l,
-				Localization.lookupKey(ScreenStrings.strings[15])));
+				Localization.lookupKey(StringConstants.strings[15])));
 		l += 21;
 		this.buttons.add(new ButtonWidget(211, this.width / 2 - 155, l,
-				Localization.lookupKey(ScreenStrings.strings[16])));
+				Localization.lookupKey(StringConstants.strings[16])));
 		this.buttons.add(new ButtonWidget(222, this.width / 2 - 155 + 160, l,
-				Localization.lookupKey(ScreenStrings.strings[17])));
+				Localization.lookupKey(StringConstants.strings[17])));
 		
 		// The back button (id 200) is placed at a fixed offset of height/6 + 179, below all other
 		// rows.

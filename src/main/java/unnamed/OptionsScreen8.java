@@ -7,7 +7,6 @@ extends ScaledWidgetScreen {
     private GradientButton leftButton;
     private GradientButton backButton;
     private ScreenOverlay parentScreen;
-    private StyledTextField scrollBar;
     private RuntimeInfo runtimeInfo;
     private GradientButton rightButton;
 
@@ -49,7 +48,7 @@ extends ScaledWidgetScreen {
         this.drawOverlayLayer(this.scaledMouseX, this.scaledMouseY);
         float centerX = this.scaledMouseX / 2.0f;
         float top = this.scaledMouseY / 2.0f - 50.0f;
-        ClientInstance.getInstance().fonts.drawString(TextTable.strings[5], centerX, top, this.fadeTimer.getColor(this.fadingIn).getRGB());
+        ClientInstance.getInstance().fonts.drawString(StringTable9.strings[5], centerX, top, this.fadeTimer.getColor(this.fadingIn).getRGB());
         // -1 is opaque white as a packed ARGB int.
         ClientInstance.getInstance().labelFonts.drawString(LiteralStrings.strings[463], centerX, top + 15.0f, -1);
         this.leftButton.drawFrame(mouseX, mouseY, true);
@@ -67,12 +66,12 @@ extends ScaledWidgetScreen {
     public final void handleDrag(float mouseX, float mouseY, int button) {
         // Buttons are tested in the order left, right, back, and the first hit returns.
         if (this.leftButton.contains(mouseX, mouseY)) {
-            this.client.eventLoop.playClick(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0f));
+            this.client.eventLoop.playClick(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
             this.client.setCurrentScreen(this.parentScreen);
             return;
         }
         if (this.rightButton.contains(mouseX, mouseY)) {
-            this.client.eventLoop.playClick(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0f));
+            this.client.eventLoop.playClick(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
             // The data loader is closed before the world is unloaded and the main menu opens.
             this.client.dataLoader.onClose();
             this.client.loadWorld((ClientWorld)null);
@@ -103,7 +102,7 @@ extends ScaledWidgetScreen {
         // 2000.
         this.fadeTimer = new AnimatedToggleColor(2000L, -1, -52429);
         this.leftButton = new GradientButton(LiteralStrings.strings[462]);
-        this.rightButton = new GradientButton(I18n.translate(TextTable.strings[571]));
-        this.backButton = new GradientButton(StringTable.ColorTable[580]);
+        this.rightButton = new GradientButton(I18n.translate(StringTable9.strings[571]));
+        this.backButton = new GradientButton(LiteralStrings.strings[580]);
     }
 }

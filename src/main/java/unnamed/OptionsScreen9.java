@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class OptionsScreen9 extends GuiScreen2
+public final class OptionsScreen9 extends ScreenOverlay
 {
     private ColourSettings minecraft;
     private int pendingCount;
@@ -33,7 +33,7 @@ public final class OptionsScreen9 extends GuiScreen2
             // Same prefix rule as initGui, so the label keeps the prefix after a toggle.
             if ((button.buttonId == ButtonType.MUSIC.ordinal() || button.buttonId == ButtonType.SOUND.ordinal() || button.buttonId == ButtonType.DIFFICULTY.ordinal()) && !options.multithreaded && options.getBoolean(ButtonType.fromId(button.buttonId)))
             {
-                s = MessageStrings.strings[998];
+                s = StringTable7.strings[998];
             }
 
             // Rebuilt after toggleOption so the label shows the new value.
@@ -57,7 +57,7 @@ public final class OptionsScreen9 extends GuiScreen2
 
     public OptionsScreen9(ScreenOverlay parent, ColourSettings settings)
     {
-        title = Messages.strings[295];
+        title = StringTable6.strings[295];
         parentScreen = parent;
         options = settings.getGameSettings();
     }
@@ -65,7 +65,7 @@ public final class OptionsScreen9 extends GuiScreen2
     @Override
     public final void initGui()
     {
-        title = ButtonFactory.translate(StringConstants3.strings[446]);
+        title = ButtonFactory.translate(StringConstants3.stringTable[446]);
         // For example, index 3 gives x = i + 160 and y = height / 6 + 24.
         int buttonIndex = 0;
         int i = width / 2 - 155;
@@ -77,7 +77,7 @@ public final class OptionsScreen9 extends GuiScreen2
 
             if ((option == ButtonType.DIFFICULTY || option == ButtonType.MUSIC || option == ButtonType.SOUND) && !options.multithreaded && options.getBoolean(option))
             {
-                s = MessageStrings.strings[998] + s;
+                s = StringTable7.strings[998] + s;
             }
 
             // Two buttons per row

@@ -2,10 +2,6 @@ package unnamed;
 
 public final class OrdinalSwitchMap3
 {
-    private WorldGenSetting worldGenSetting;
-    private TableSetting tableSetting;
-    private BiomeSetting biomeSetting;
-    private FeatureSetting featureSetting;
     public static int[] ordinalMap;
     
     static {

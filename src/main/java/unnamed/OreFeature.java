@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class OreFeature extends WorldGenerator {
+public final class OreFeature extends FeatureGenerator2 {
 	private RareStructureGenerator replaceBlock;
 	private RuntimeInfo oreBlock;
 

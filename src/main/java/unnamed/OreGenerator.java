@@ -6,7 +6,7 @@ public final class OreGenerator extends FeatureGenerator2 {
     private NoiseSource noiseSource;
 
     @Override
-    public final boolean generate(AbstractWorld world, Random random, int x, int y, int z) {
+    public final boolean generate(World world, Random random, int x, int y, int z) {
         for (int attempt = 0; attempt < 10; ++attempt) {
             // Offsets run from -7 to 7 horizontally and -3 to 3 vertically, with values near zero
             // most likely.

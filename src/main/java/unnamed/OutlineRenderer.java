@@ -59,10 +59,10 @@ public final class OutlineRenderer extends LayoutElement {
             boolean visible = true;
             // Air and water are drawn unless invertVisibility is set. Lava is never drawn,
             // whatever the option says.
-            if (block.material == Material2.AIR || block.material == Material2.WATER) {
+            if (block.material == Material3.AIR || block.material == Material3.WATER) {
                 visible = !(boolean)this.invertVisibility.getValue();
             }
-            if (block.material != Material2.LAVA && visible) {
+            if (block.material != Material3.LAVA && visible) {
                 block.onNeighborChange((TileSampler)world, recipe.owner, recipe.startX, recipe.startY);
                 // This is the position between ticks. For example, lastTickPosX 10, posX 11 and
                 // partialTicks 0.25 give 10.25.
@@ -211,14 +211,14 @@ public final class OutlineRenderer extends LayoutElement {
                 // Both modes offer the same two values. A pass is skipped when its mode equals
                 // LiteralStrings entry 688. The outline starts at the other value and the fill
                 // starts at that one, so only the outline is drawn by default.
-                this.renderMode = new ConfigOption(this, StringConstants.strings[221]).setValue((Object)ConfigHolder2.strings[371]).setStringValues(new String[] { LiteralStrings.strings[688], ConfigHolder2.strings[371] });
-                this.fillRenderMode = new ConfigOption(this, StringPool.strings[113]).setValue((Object)LiteralStrings.strings[688]).setStringValues(new String[] { LiteralStrings.strings[688], ConfigHolder2.strings[371] });
+                this.renderMode = new ConfigOption(this, StringConstants.strings[221]).setValue((Object)StringTable10.strings[371]).setStringValues(new String[] { LiteralStrings.strings[688], StringTable10.strings[371] });
+                this.fillRenderMode = new ConfigOption(this, StringTable6.strings[113]).setValue((Object)LiteralStrings.strings[688]).setStringValues(new String[] { LiteralStrings.strings[688], StringTable10.strings[371] });
                 this.stippleEnabled = new ConfigOption(this, StringConstants.strings[508]).setValue(false);
                 // Stipple and line width are hidden while the outline pass is off, since only that
                 // pass uses them.
                 this.lineStipple = new ConfigOption(this, StringConstants.strings[509]).setValue(10).setRange(0, 100).setDescription(LiteralStrings.strings[418]).setCondition(() -> !this.renderMode.getValue().equals(LiteralStrings.strings[688]));
                 this.lineWidth = new ConfigOption(this, StringConstants.strings[510]).setValue(2.0f).setRange(1.0f, 10.0f).setDescription(LiteralStrings.strings[418]).setCondition(() -> !this.renderMode.getValue().equals(LiteralStrings.strings[688]));
-                this.lineScale = new ConfigOption(this, ConfigHolder2.strings[596]).setValue(1.0f).setRange(1.0f, 10.0f);
+                this.lineScale = new ConfigOption(this, StringTable10.strings[596]).setValue(1.0f).setRange(1.0f, 10.0f);
                 this.overlayEnabled = new ConfigOption(this, StringConstants.strings[511]).setValue(false);
                 this.invertVisibility = new ConfigOption(this, StringConstants.strings[512]).setValue(false);
                 new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object)LiteralStrings.strings[846]).setCondition(() -> !this.renderMode.getValue().equals(LiteralStrings.strings[688]) || !this.fillRenderMode.getValue().equals(LiteralStrings.strings[688]));

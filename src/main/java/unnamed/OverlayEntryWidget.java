@@ -42,7 +42,7 @@ public final class OverlayEntryWidget extends Widget
                 // For eased progress 0 to 1 the alpha runs from about 0.10 to 0.75. Color throws
                 // if the alpha leaves 0..1.
                 GraphicsCanvas.drawRect(this.posX, this.posY, this.posX + this.width, this.posY + this.height, new Color(0.89f, 0.54f, 0.05f, 0.65f * (0.154f + this.hoverTimer.getEasedProgress())).getRGB());
-                DisplayHandle.getInstance().badgeRenderer.drawCenteredString(StringTable.ColorTable[280], this.posX + this.width - 15.0f, this.posY + 6.0f, -1);
+                DisplayHandle.getInstance().badgeRenderer.drawCenteredString(LiteralStrings.strings[280], this.posX + this.width - 15.0f, this.posY + 6.0f, -1);
             }
             else if (this.hoverTimer.hasStarted() && this.hoverTimer.isFinished()) {
                 this.hoverTimer.startTime = 0L;
@@ -90,7 +90,7 @@ public final class OverlayEntryWidget extends Widget
         final boolean b2 = this.contains(x, y) && x > this.posX + this.width - 20.0f && b;
         // the slide-out button at the right edge dismisses the entry
         if (b2 && this.fadeAnimation.isComplete()) {
-            ActionQueueHolder.eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(StringTable.ColorTable[281]), 1.0f));
+            ActionQueueHolder.eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
             DisplayHandle.getInstance().renderer.bindTexture((Payload) new StringValue(this.item.playerName));
             final MenuScreen4 instance = MenuScreen4.getInstance();
             final OverlayEntryWidget element = this;
@@ -101,7 +101,7 @@ public final class OverlayEntryWidget extends Widget
         // A click on the strip before the slide-out completes matches neither branch and goes to
         // super.
         if (!b2 && this.contains(x, y)) {
-            ActionQueueHolder.eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(StringTable.ColorTable[281]), 1.0f));
+            ActionQueueHolder.eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
             final MenuScreen4 screen = MenuScreen4.getInstance();
             final ListingEntry entry = this.item;
             // open the detail panel, or bring the existing one to the front
@@ -144,7 +144,7 @@ public final class OverlayEntryWidget extends Widget
     }
     
     static {
-        OverlayEntryWidget.labelFont = new ResourceLocation(StringTable.ColorTable[283]);
-        OverlayEntryWidget.checkmarkIcon = new ResourceLocation(StringTable.ColorTable[282]);
+        OverlayEntryWidget.labelFont = new ResourceLocation(LiteralStrings.strings[283]);
+        OverlayEntryWidget.checkmarkIcon = new ResourceLocation(LiteralStrings.strings[282]);
     }
 }

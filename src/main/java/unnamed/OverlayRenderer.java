@@ -9,8 +9,8 @@ import org.lwjgl.opengl.GL11;
  */
 public final class OverlayRenderer implements LogSink2
 {
-    private String secondaryText = StringTable.ColorTable[139];
-    private String primaryText = StringTable.ColorTable[139];
+    private String secondaryText = LiteralStrings.strings[139];
+    private String primaryText = LiteralStrings.strings[139];
     private long lastRedrawTime;
     private LogEvent textFont;
     private TextureCache textureCache;
@@ -18,7 +18,6 @@ public final class OverlayRenderer implements LogSink2
     private boolean textPending;
     private GameClient renderContext;
     private MipLevelSize screenLayout;
-    private TextState fontState;
     private Layout tessellator;
     private RenderTarget framebuffer;
     private OverlayTextUpdater stateCache;
@@ -83,7 +82,7 @@ public final class OverlayRenderer implements LogSink2
         Tessellator tessellator = Tessellator.instance;
         GameClient renderContext = this.renderContext;
 
-        this.renderContext.hud.bindTexture(ScreenDrawer.iconTexture);
+        this.renderContext.textureManager.bindTexture(ScreenDrawer.iconTexture);
         Tessellator tes = tessellator;
         Tessellator tessellator2 = tes;
         tes.startDrawingQuads(7);

@@ -30,7 +30,7 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
         OverlayTextUpdater.enabled = true;
         OverlayTextUpdater.toggleBlocked = false;
         OverlayTextUpdater.overrideActive = false;
-        OverlayTextUpdater.cachedText = StringTable.ColorTable[139];
+        OverlayTextUpdater.cachedText = LiteralStrings.strings[139];
     }
 
     public OverlayTextUpdater(final GameSettings2 gameSettings) {
@@ -48,7 +48,7 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
         playerEntitySPMP.label = 0.0f;
         playerEntitySPMP.speed = 0.0f;
         final GameSettings2 displayFormatter;
-        final BlockType blockType = (displayFormatter = gameClient.displayFormatter).blockType;
+        final BlockType blockType = (displayFormatter = gameClient.gameSettings).blockType;
         if (blockType.solid) {
             ++playerEntitySPMP.speed;
         }
@@ -154,7 +154,7 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
         final IdleAnimationUpdater updater = playerEntitySPMP;
         // The text is rebuilt from the base entry on every call, never appended to the previous
         // cachedText.
-        String string = StringTable.ColorTable[139];
+        String string = LiteralStrings.strings[139];
         final boolean flying = player2.abilities.flying;
         final boolean sneaking = player2.isSneaking();
         final BlockType hoverBlock2 = gameSettings2.hoverBlock;
@@ -162,7 +162,7 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
         final BlockType formatTag2 = gameSettings2.formatTag;
         final boolean formatHeld = formatTag2.solid;
         if (flying) {
-            final DecimalFormat decimalFormat = new DecimalFormat(Messages.strings[544]);
+            final DecimalFormat decimalFormat = new DecimalFormat(StringTable8.strings[544]);
             if ((boolean)OptionsScreen11.glassOption.value() && formatHeld && player2.abilities.creativeMode) {
                 string = string + ((String) ClientMain.getInstance().settings.options.dustOption.value()).replaceAll(StringConstants3.stringTable[606], decimalFormat.format(OptionsScreen11.offsetSlider.value()));
             }

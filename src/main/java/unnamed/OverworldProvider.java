@@ -13,7 +13,7 @@ public final class OverworldProvider extends WorldProvider {
 
 	@Override
 	public final void registerWorldChunkManager() {
-		this.chunkGenerator = new ConstantFillProvider(Biome2.plains, 0.0F);
+		this.chunkGenerator = new ConstantFillProvider(Biome.plains, 0.0F);
 		// These flags, with dimension id -1, mark the hellish no-sky dimension, even though hasFog
 		// reports false.
 		this.hasNoSky = true;
@@ -43,7 +43,7 @@ public final class OverworldProvider extends WorldProvider {
 
 	@Override
 	public final String getDimensionName() {
-		return MessageTable.strings[361];
+		return StringTable8.strings[361];
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public final class OverworldProvider extends WorldProvider {
 	}
 
 	@Override
-	public final ChunkProvider createChunkGenerator() {
+	public final WorldAccess createChunkGenerator() {
 		return new ChunkProviderServer(this.world, this.world.chunkCache.getChunkSource());
 	}
 

@@ -7,7 +7,7 @@ public final class OwnerClassNameSupplier implements Callable {
 
 	@Override
 	public final Object call() {
-		return this.owner.currentRequest.getClass().getCanonicalName();
+		return this.owner.currentScreen.getClass().getCanonicalName();
 	}
 
 	public OwnerClassNameSupplier(final GameClient owner) {

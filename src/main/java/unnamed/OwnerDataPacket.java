@@ -7,9 +7,6 @@ public class OwnerDataPacket extends Packet3
     private SortingInventory label;
     private BlockPos config;
     private MotionParticle stats;
-    private PositionData position;
-    private RendererData renderer;
-    private OwnerState ownerState;
     private byte[] payload2;
     public UUID ownerId;
     

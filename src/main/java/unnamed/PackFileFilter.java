@@ -16,9 +16,9 @@ public final class PackFileFilter implements FileFilter {
     @Override
     public final boolean accept(File pathname) {
         // Accepts regular files with the expected suffix.
-        boolean matchesFile = pathname.isFile() && pathname.getName().endsWith(StringTable2.strings[747]);
+        boolean matchesFile = pathname.isFile() && pathname.getName().endsWith(LangStrings.strings[747]);
         // Also accepts directories that hold the expected file.
-        boolean dir = pathname.isDirectory() && new File(pathname, StringTable2.strings[748]).isFile();
+        boolean dir = pathname.isDirectory() && new File(pathname, LangStrings.strings[748]).isFile();
 
         return matchesFile || dir;
     }

@@ -10,7 +10,6 @@ public final class PackedMeshData
     private FloatValue extraData;
     private StateHolder2 textureData;
     private KeyedValueLookup modelInfo;
-    private ScrollListScreen layerInfo;
     private byte[] rawBytes;
     private long timestamp;
 }

@@ -8,9 +8,6 @@ public final class PackedNibbleArray {
 	public byte[] data;
 	private int xShift;
 	private int yShift;
-	private NibbleSource source;
-	private NibbleCache cache;
-	private NibbleView view;
 
 	/**
 	 * size counts nibbles, so size 4096 gives 2048 bytes; an odd size drops the last entry.

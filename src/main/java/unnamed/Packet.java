@@ -22,7 +22,7 @@ public abstract class Packet {
 			// fails here.
 			final short length = byteBuf.readShort();
 			if (length < 0) {
-				throw new IOException(Constants4.strings[1009]);
+				throw new IOException(StringTable4.strings[1009]);
 			}
 			final byte[] bytes = new byte[length];
 			byteBuf.readBytes(bytes);
@@ -48,7 +48,7 @@ public abstract class Packet {
 			return (clazz == null) ? null : ((Packet) clazz.newInstance());
 		}
 		catch (Exception ex) {
-			Packet.LOGGER.error(Constants4.strings[1008] + n, ex);
+			Packet.LOGGER.error(StringTable4.strings[1008] + n, ex);
 			return null;
 		}
 	}
@@ -69,7 +69,7 @@ public abstract class Packet {
 	}
 
 	public String getName() {
-		return StringTable.strings[139];
+		return LiteralStrings.strings[139];
 	}
 
 	// Rethrows a checked exception without declaring it

@@ -11,7 +11,6 @@ public abstract class Packet3 {
    private static BiMap registry;
    private TreeGenerator buffer;
    private SeekTargetTask listener;
-   private PacketCodec codec;
    private InventoryContainer5 session;
 
    /**
@@ -29,9 +28,9 @@ public abstract class Packet3 {
     */
    private static void register(int id, Class type) {
       if(registry.containsKey(type)) {
-         throw new IllegalArgumentException(Constants4.strings[994] + type.getSimpleName() + Constants4.strings[995] + registry.get(type));
+         throw new IllegalArgumentException(StringTable4.strings[994] + type.getSimpleName() + StringTable4.strings[995] + registry.get(type));
       } else if(registry.containsValue(Integer.valueOf(id))) {
-         throw new IllegalArgumentException(Constants4.strings[996] + id + Constants4.strings[997] + ((Class)registry.inverse().get(Integer.valueOf(id))).getSimpleName());
+         throw new IllegalArgumentException(StringTable4.strings[996] + id + StringTable4.strings[997] + ((Class)registry.inverse().get(Integer.valueOf(id))).getSimpleName());
       } else {
          registry.put(type, Integer.valueOf(id));
       }
@@ -87,7 +86,7 @@ public abstract class Packet3 {
          in.buf.readBytes(data);
          return data;
       } else {
-         System.out.println(Constants5.strings[1009]);
+         System.out.println(StringTable4.strings[1009]);
          return null;
       }
    }

@@ -14,6 +14,9 @@ import java.nio.ByteOrder;
 import java.nio.channels.GatheringByteChannel;
 import java.nio.channels.ScatteringByteChannel;
 import java.nio.charset.Charset;
+import java.util.UUID;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /**
  * Wraps a ByteBuf and forwards every ByteBuf method to delegate, adding VarInt, string, tag and
@@ -29,6 +32,8 @@ extends ByteBuf {
      */
     public PacketBuffer(ByteBuf byteBuf) {
         this.delegate = byteBuf;
+        this.buf = byteBuf;
+        this.buffer = byteBuf;
     }
 
     // Reads a variable-length int of at most five bytes, seven bits per byte.
@@ -787,4 +792,56 @@ extends ByteBuf {
      * operations to the new buffer.
      */
     public ByteBuf delegate;
+
+   private Position2 position;
+   private RoomGenerator roomGenerator;
+   private I18n i18n;
+   private ParsedExpression parsedExpression;
+   public ByteBuf buf;
+   public ByteBuf buffer;
+
+   /**
+    * Reads the most significant half first, matching writeUUID.
+    */
+   public final UUID readUUID()
+   {
+      long mostSignificant = this.buf.readLong();
+      long leastSignificant = this.buf.readLong();
+      return new UUID(mostSignificant, leastSignificant);
+   }
+
+   /**
+    * The supplier must read the value itself; a false flag yields null and reads nothing more.
+    */
+   public final Object readOptional(Supplier supplier)
+   {
+      return this.buf.readBoolean() ? supplier.get() : null;
+   }
+
+   public final void writeOptional(Object value, Consumer<Object> writer)
+   {
+      this.buf.writeBoolean(value != null);
+      if (value != null) {
+         writer.accept(value);
+      }
+   }
+
+   public final String readString()
+   {
+      int length = this.readVarInt();
+      // Checked before allocating, so a corrupt length cannot request an array bigger than the
+      // remaining data.
+      if (length < 0 || length > this.buf.readableBytes()) {
+         throw new IndexOutOfBoundsException("String length " + length + " exceeds readable bytes " + this.buf.readableBytes());
+      }
+      byte[] bytes = new byte[length];
+      this.buf.readBytes(bytes);
+      return new String(bytes, Charsets.UTF_8);
+   }
+
+   public final void writeUUID(UUID uuid)
+   {
+      this.buf.writeLong(uuid.getMostSignificantBits());
+      this.buf.writeLong(uuid.getLeastSignificantBits());
+   }
 }

@@ -10,7 +10,7 @@ public final class PacketHandler4 implements DrawableHook {
 		// The connection is handed to handleConnection first; connectTo then uses the session's
 		// player name.
 		ClientMain.handleConnection(ClientMain.getInstance(), a);
-		ClientMain.getInstance().connectTo(GameClient.getInstance().sessionData.playerName,
+		ClientMain.getInstance().connectTo(GameClient.getInstance().session.playerName,
 			StructureTypeZ.resolveFileInfo(ClientMain.resolveAppName(ClientMain.getInstance())));
 
 	}

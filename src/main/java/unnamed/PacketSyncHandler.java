@@ -19,18 +19,18 @@ public class PacketSyncHandler extends TileEntityBase {
       super.writeToNbt(tag);
       // With no target, neither key is written.
       if(this.target != null) {
-         tag.put(StringTable2.strings[56], this.target.write(new CompoundTag()));
-         tag.put(StringTable2.strings[57], Item.getIdOf(this.target.item));
+         tag.put(LangStrings.strings[56], this.target.write(new CompoundTag()));
+         tag.put(LangStrings.strings[57], Item.getIdOf(this.target.item));
       }
    }
 
    @Override
    public final void readFromNbt(CompoundTag tag) {
       super.readFromNbt(tag);
-      if(tag.hasKey(StringTable2.strings[56], 10)) {
-         this.setTarget(ItemStack.fromTag(tag.getCompound(StringTable2.strings[56])));
-      } else if(tag.getInt(StringTable2.strings[57]) > 0) {
-         this.setTarget(new ItemStack(Item.getItemById(tag.getInt(StringTable2.strings[57])), 1, 0));
+      if(tag.hasKey(LangStrings.strings[56], 10)) {
+         this.setTarget(ItemStack.fromTag(tag.getCompound(LangStrings.strings[56])));
+      } else if(tag.getInt(LangStrings.strings[57]) > 0) {
+         this.setTarget(new ItemStack(Item.getItemById(tag.getInt(LangStrings.strings[57])), 1, 0));
       }
 
    }

@@ -7,7 +7,6 @@ public final class PageNode {
     public int current;
     public int max;
     private RandomBiomeLayer owner;
-    private CompoundTag2 tag;
 
     /**
      * For example, current 7 with the default max of 7 counts as full.
@@ -48,19 +47,19 @@ public final class PageNode {
     }
 
     public PageNode(CompoundTag nbt) {
-        this.left = ItemStack.fromNbt(nbt.getCompound(ConstantStrings.stringPool[157]));
-        this.right = ItemStack.fromNbt(nbt.getCompound(ConstantStrings.stringPool[158]));
+        this.left = ItemStack.fromNbt(nbt.getCompound(StringTable11.strings[157]));
+        this.right = ItemStack.fromNbt(nbt.getCompound(StringTable11.strings[158]));
         // The middle slot is read only when its key is present with the expected type, so it can
         // stay null.
-        if (nbt.contains(ConstantStrings.stringPool[159], 10)) {
-            this.middle = ItemStack.fromNbt(nbt.getCompound(ConstantStrings.stringPool[159]));
+        if (nbt.contains(StringTable11.strings[159], 10)) {
+            this.middle = ItemStack.fromNbt(nbt.getCompound(StringTable11.strings[159]));
         }
-        if (nbt.contains(ConstantStrings.stringPool[160], 99)) {
-            this.current = nbt.getInt(ConstantStrings.stringPool[160]);
+        if (nbt.contains(StringTable11.strings[160], 99)) {
+            this.current = nbt.getInt(StringTable11.strings[160]);
         }
-        if (nbt.contains(ConstantStrings.stringPool[161], 99)) {
+        if (nbt.contains(StringTable11.strings[161], 99)) {
             // A missing max falls back to 7, and a missing current stays 0.
-            this.max = nbt.getInt(ConstantStrings.stringPool[161]);
+            this.max = nbt.getInt(StringTable11.strings[161]);
         } else {
             this.max = 7;
         }

@@ -18,7 +18,7 @@ public final class PageTurnButton extends ButtonWidget3
 	{
 		if (this.visible)
 		{
-			client.hud.bindTexture(ButtonWidget3.buttonTexture);
+			client.textureManager.bindTexture(ButtonWidget3.buttonTexture);
 			// Reset the tint to opaque white so the texture keeps its own colors whatever color an
 			// earlier draw left set.
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

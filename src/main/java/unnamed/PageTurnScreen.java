@@ -15,7 +15,6 @@ public final class PageTurnScreen extends ContainerScreen2 {
     public PacketHandler3 pages;
     private int NodeKind;
     private Attributes2 attributes;
-    private NetworkConnection connection;
     private FlagKind flags;
     private static Logger logger;
 
@@ -25,7 +24,7 @@ public final class PageTurnScreen extends ContainerScreen2 {
         // 30 = 58.
         this.FontRenderer2.drawString(this.title, this.xSize / 2 - this.FontRenderer2.getStringWidth(this.title) / 2, 6, 0x404040);
         // The label sits at a fixed offset from the bottom edge: ySize - 96 + 2 pixels down.
-        this.FontRenderer2.drawString(I18n.translate(GuiStrings.stringPool[689]), 8, this.ySize - 96 + 2, 0x404040);
+        this.FontRenderer2.drawString(I18n.translate(ConstantStrings.stringPool[689]), 8, this.ySize - 96 + 2, 0x404040);
     }
 
     @Override
@@ -96,11 +95,11 @@ public final class PageTurnScreen extends ContainerScreen2 {
             ByteBuf bytebuf = Unpooled.buffer();
             try {
                 bytebuf.writeInt(this.NodeKind);
-                ConfigTypeIndex.getContextInfo().send(new CustomPayloadPacket(DownloadMessages.stringPool[114], bytebuf));
+                ConfigTypeIndex.getContextInfo().send(new CustomPayloadPacket(StringTable9.strings[114], bytebuf));
             }
             catch (Exception exception) {
                 // A send failure is only logged, and the click is not undone.
-                logger.error(DownloadMessages.stringPool[115], exception);
+                logger.error(StringTable9.strings[115], exception);
             }
             finally {
                 // Releasing in finally frees the buffer whether the send succeeds or throws.
@@ -111,7 +110,7 @@ public final class PageTurnScreen extends ContainerScreen2 {
 
     static {
         logger = LogManager.getLogger();
-        backgroundTexture = new ResourceLocation(DownloadMessages.stringPool[116]);
+        backgroundTexture = new ResourceLocation(StringTable9.strings[116]);
     }
 
     public static ResourceLocation updateDraggedSlots() {
@@ -138,18 +137,18 @@ public final class PageTurnScreen extends ContainerScreen2 {
             GL11.glEnable(2896);
             // The z level is raised only while items are drawn and reset to 0 afterwards, so later
             // GUI drawing is not lifted.
-            ItemRenderer.zLevel = 100.0f;
-            ItemRenderer.renderItemIntoGUI(this.FontRenderer2, ConfigTypeIndex.hud, itemstack, i + 36, j + 24);
-            ItemRenderer.renderItemOverlayIntoGUI(this.FontRenderer2, ConfigTypeIndex.hud, itemstack, i + 36, j + 24);
+            drawContext.zLevel = 100.0f;
+            drawContext.renderItemInGui(this.FontRenderer2, ConfigTypeIndex.hud, itemstack, i + 36, j + 24);
+            drawContext.renderItemWithOverlay(this.FontRenderer2, ConfigTypeIndex.hud, itemstack, i + 36, j + 24);
             // The middle slot is optional. The left and right stacks are drawn without a null
             // check.
             if (itemstack1 != null) {
-                ItemRenderer.renderItemIntoGUI(this.FontRenderer2, ConfigTypeIndex.hud, itemstack1, i + 62, j + 24);
-                ItemRenderer.renderItemOverlayIntoGUI(this.FontRenderer2, ConfigTypeIndex.hud, itemstack1, i + 62, j + 24);
+                drawContext.renderItemInGui(this.FontRenderer2, ConfigTypeIndex.hud, itemstack1, i + 62, j + 24);
+                drawContext.renderItemWithOverlay(this.FontRenderer2, ConfigTypeIndex.hud, itemstack1, i + 62, j + 24);
             }
-            ItemRenderer.renderItemIntoGUI(this.FontRenderer2, ConfigTypeIndex.hud, itemstack2, i + 120, j + 24);
-            ItemRenderer.renderItemOverlayIntoGUI(this.FontRenderer2, ConfigTypeIndex.hud, itemstack2, i + 120, j + 24);
-            ItemRenderer.zLevel = 0.0f;
+            drawContext.renderItemInGui(this.FontRenderer2, ConfigTypeIndex.hud, itemstack2, i + 120, j + 24);
+            drawContext.renderItemWithOverlay(this.FontRenderer2, ConfigTypeIndex.hud, itemstack2, i + 120, j + 24);
+            drawContext.zLevel = 0.0f;
             GL11.glDisable(2896);
             // The hit regions match the 16x16 item positions. The checks run in order and the
             // first match wins.
@@ -172,6 +171,6 @@ public final class PageTurnScreen extends ContainerScreen2 {
         super(new InventoryContainer5(playerInventory, pages, world));
         this.pages = pages;
         // A null or empty title falls back to a translated default.
-        this.title = title != null && title.length() > 0 ? title : I18n.translate(DownloadMessages.stringPool[113]);
+        this.title = title != null && title.length() > 0 ? title : I18n.translate(StringTable9.strings[113]);
     }
 }

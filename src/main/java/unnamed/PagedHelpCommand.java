@@ -9,22 +9,21 @@ public final class PagedHelpCommand extends AbstractArgumentParser {
    private SetBlockCommand command;
    private SystemDetailsCallable callable;
    private RecipeRegistry recipes;
-   private HelpFormatter handler;
 
 
    @Override
    public final String getUsage() {
-      return ButtonStrings.strings[419];
+      return StringTable6.strings[419];
    }
 
    @Override
    public final String getName3() {
-      return ButtonStrings.strings[418];
+      return StringTable6.strings[418];
    }
 
    @Override
    public final List getAliases() {
-      return Arrays.asList(new String[]{StringPool.strings[483]});
+      return Arrays.asList(new String[]{StringTable12.strings[483]});
    }
 
    @Override
@@ -63,18 +62,18 @@ public final class PagedHelpCommand extends AbstractArgumentParser {
       // Clamps the last page, e.g. 15 commands on page index 2 lists only index 14.
       int end = Math.min((page + 1) * 7, commands.size());
       CompositeMessage message;
-      (message = new CompositeMessage(ButtonStrings.strings[420], page + 1, lastPage + 1)).getArgs().setColor(ChatColor.GREEN);
+      (message = new CompositeMessage(StringTable6.strings[420], page + 1, lastPage + 1)).getArgs().setColor(ChatColor.GREEN);
       sender.sendMessage(message);
 
       for(int index = page * 7; index < end; ++index) {
          CommandHandler entry = (CommandHandler)commands.get(index);
-         (message = new CompositeMessage(entry.getUsage())).getArgs().setClickEvent(new ClickEvent2(EntryType.RUN_COMMAND, StringPool.strings[188] + entry.getName3() + StringPool.strings[179]));
+         (message = new CompositeMessage(entry.getUsage())).getArgs().setClickEvent(new ClickEvent2(EntryType.RUN_COMMAND, StringTable12.strings[188] + entry.getName3() + StringTable12.strings[179]));
          sender.sendMessage(message);
       }
 
       // The extra hint appears only on the first page, and only for living-entity senders.
       if(page == 0 && sender instanceof AbstractLivingEntity) {
-         (message = new CompositeMessage(ButtonStrings.strings[421])).getArgs().setColor(ChatColor.YELLOW);
+         (message = new CompositeMessage(StringTable6.strings[421])).getArgs().setColor(ChatColor.YELLOW);
          sender.sendMessage(message);
       }
 

@@ -133,8 +133,8 @@ public final class PagedListScreen2 extends PanoramaMainMenu
 		this.entries = new ArrayList<CapeButton>();
 		this.leftArrowTexture = new ResourceLocation(StringTable4.strings[496]);
 		this.rightArrowTexture = new ResourceLocation(LiteralStrings.strings[23]);
-		this.doneButton = new GradientButton(ButtonStrings.strings[510]);
-		this.backButton = new GradientButton(ConfigHolder2.strings[534]);
+		this.doneButton = new GradientButton(StringTable8.strings[510]);
+		this.backButton = new GradientButton(StringTable8.strings[534]);
 		this.currentPage = 0;
 		// Entries are read once here; later changes to the list are not shown.
 		for (final ErrorReport2 errorReport2 : ClientMain.getInstance().entryList.getMatchingItems())

@@ -6,11 +6,11 @@ public final class PairedEntryRegistry extends BaseRegistry {
 	@Override
 	public final void bootstrap(ConfigReader reader) {
 		// Both types are static, so every instance shares the values that bootstrap reads.
-		secondaryType = reader.read(ButtonStrings.strings[587]);
-		primaryType = reader.read(StringTable.strings[986]);
+		secondaryType = reader.read(StringTable11.strings[587]);
+		primaryType = reader.read(StringTable9.strings[986]);
 	}
 
-	public static String[] aliases = new String[]{KeycodeLabels.strings[802], CookieDataCodec.strings[731]};
+	public static String[] aliases = new String[]{StringTable7.strings[802], LangStrings.strings[731]};
 	
 	@Override
 	public final ShaderParams getType(int blockType, int blockSubType) {

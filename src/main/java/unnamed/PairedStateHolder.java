@@ -11,9 +11,9 @@ public final class PairedStateHolder extends DirectionalBlock {
 		return FontRenderer2;
 	} @Override public final void writeTo(ConfigReader reader) {
 		// Both keys start with getYOffset(), so the two states come from one shared namespace.
-		profiler = reader.read(getYOffset() + CookieDataCodec.strings[59]);
-		FontRenderer2 = reader.read(getYOffset() + CookieDataCodec.strings[58]);
-	} private ClientPlayerEntity firstState;
+		profiler = reader.read(getYOffset() + LangStrings.strings[59]);
+		FontRenderer2 = reader.read(getYOffset() + LangStrings.strings[58]);
+	}
 	private WorldSettingsHolder secondState;
 
 

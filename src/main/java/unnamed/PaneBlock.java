@@ -16,7 +16,7 @@ public final class PaneBlock extends Block {
 		return metadata;
 	}
 
-	public static String[] textureNames = new String[]{ StringConstants3.stringTable[481], StringTable.ColorTable[803]};
+	public static String[] textureNames = new String[]{ StringConstants3.stringTable[481], LiteralStrings.strings[803]};
 
 	@Override
 	public final void onEntityCollide(IconRegister iconRegister) {
@@ -28,7 +28,6 @@ public final class PaneBlock extends Block {
 	}
 
 	private PositionedEntry entry;
-	private BlockProperty property;
 
 	@Override
 	public final void setPaneBounds(TileSampler access, int x, int y, int z) {

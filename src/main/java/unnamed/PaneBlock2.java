@@ -11,7 +11,6 @@ public class PaneBlock2 extends Block
 {
 	private String name;
 	public ShaderParams icon;
-	private PaneFrame frameIcon;
 	
 	private String texturePath;
 	private boolean dropsItem;
@@ -40,7 +39,7 @@ public class PaneBlock2 extends Block
 	@Override
 	public final int getKind()
 	{
-		return this.material == Material2.metal ? 41 : 18;
+		return this.material == Material3.metal ? 41 : 18;
 	}
 
 	@Override
@@ -52,7 +51,7 @@ public class PaneBlock2 extends Block
 	}
 
 	@Override
-	public final void addCollisionBoxes(AbstractWorld world, int x, int y, int z, BoundingBox2 bb, List list, Entity entity)
+	public final void addCollisionBoxes(World world, int x, int y, int z, BoundingBox2 bb, List list, Entity entity)
 	{
 		// North and south are z-1 and z+1. West and east are x-1 and x+1.
 		boolean flagConnectNorth = this.canConnectTo(world.sampleTile(x, y, z - 1));

@@ -2,8 +2,6 @@ package unnamed;
 
 public class Panel {
    public PanelWidget bounds;
-   private PanelListener listener;
-   private PanelRenderer renderer;
    private ForwardingByteBuf model;
 
    /**

@@ -5,15 +5,7 @@ package unnamed;
  */
 public final class PanelElement extends GuiElement
 {
-    private ElementParent    parent;
     private boolean          open;
-    private ElementLabel     label;
-    private ElementIcon      icon;
-    private ElementColor     backgroundColor;
-    private ElementAnimation animation;
-    private ElementColor     foregroundColor;
-    private ElementFont      font;
-    private ElementRenderer  renderer;
 
     @Override
     public final boolean mouseClicked(float mouseX, float mouseY, int button, boolean pressed)

@@ -16,5 +16,4 @@ public final class PanelLayoutData {
     private Base64Codec itemList;
     private UserCacheEntry context;
     private SaveData renderer;
-    private BreakDoorGoal slotLayout;
 }

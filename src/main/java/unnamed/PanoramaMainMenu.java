@@ -29,7 +29,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
   private ResourceLocation blurTexture;
   private Direction facing;
   public AltAccountEntry splashText;
-  private ResourceLocation logoTexture = new ResourceLocation(MessageTable.messages[122]);
+  private ResourceLocation logoTexture = new ResourceLocation(StringTable7.strings[122]);
   private AnimatedToggleColor toggleColor;
   public List<ItemEntry> serverList = new java.util.ArrayList<ItemEntry>();
   private List<TextLabel2> menuButtons;
@@ -61,42 +61,42 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
 
     if (quitButton.contains(param1, param2))
     {
-      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
       gameClient.running = false;
       return;
     }
     if (settingsLabel.contains(param1, param2))
     {
-      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
-      gameClient.setCurrentScreen(new SettingsScreen(this, gameClient.displayFormatter));
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+      gameClient.setCurrentScreen(new SettingsScreen(this, gameClient.gameSettings));
       return;
     }
     if (languageButton.contains(param1, param2))
     {
-      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
-      gameClient.setCurrentScreen(new OptionsMenuScreen(this, gameClient.displayFormatter, gameClient.tileCallback));
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+      gameClient.setCurrentScreen(new OptionsMenuScreen(this, gameClient.gameSettings, gameClient.settingsStore));
       return;
     }
     if (pagedListLabel.contains(param1, param2))
     {
-      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
       gameClient.setCurrentScreen(new PagedListScreen2());
       return;
     }
     if (profiler.contains(param1, param2))
     {
-      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
       return;
     }
     if (changelogLabel.contains(param1, param2))
     {
-      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
       gameClient.setCurrentScreen(new ChangelogGui());
       return;
     }
     if (serverListLabel.contains(param1, param2))
     {
-      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
       gameClient.setCurrentScreen(new ServerListScreen());
       return;
     }
@@ -108,7 +108,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     if ((param1 >= 8.0F) && (param1 <= 26.0F) && (param2 >= 6.0F) && (param2 <= 26.0F))
     {
 
-      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+      gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
       getNameMap();
       return;
     }
@@ -118,11 +118,11 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     boolean flag1 = param1 < settingsLabel.maxX && param2 < 30.0F;
     
     // Not reopened if StatusHud is already the current request.
-    if ((!flag1) || ((gameClient.currentRequest instanceof StatusHud))) {
+    if ((!flag1) || ((gameClient.currentScreen instanceof StatusHud))) {
       return;
     }
     
-    gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+    gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
     gameClient.setCurrentScreen(new StatusHud());
   }
   
@@ -147,7 +147,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
   {
     // Key code 1 is LWJGL's Escape. It is not passed to the base handler while StatusHud is the
     // current request.
-    if ((key == 1) && (GameClient.getInstance().currentRequest instanceof StatusHud)) {
+    if ((key == 1) && (GameClient.getInstance().currentScreen instanceof StatusHud)) {
       return;
     }
     super.onKeyTyped(c, key);
@@ -157,7 +157,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
   // Copies the rendered panorama into the blur texture and draws it back slightly shifted.
   private void renderBlurPass()
   {
-    gameClient.isAlive.bindTexture(blurTexture);
+    gameClient.textureManager.bindTexture(blurTexture);
     // Linear filtering for both min and mag lets the one-texel shifts interpolate.
     GL11.glTexParameteri(3553, 10241, 9729);
     GL11.glTexParameteri(3553, 10240, 9729);
@@ -217,7 +217,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     int j = param2;
     int k = param1;
     PanoramaMainMenu mainMenu = this;
-    RenderTarget renderTarget = mainMenu.gameClient.dataLoader;
+    RenderTarget renderTarget = mainMenu.gameClient.framebuffer;
     RenderTarget.unbindFramebuffer();
     // The panorama is drawn into a 256x256 corner so renderBlurPass can copy exactly that region
     // into the 256x256 blur texture. The full viewport is restored from gameClient's size
@@ -269,7 +269,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
         }
         if (k5 == 5) { GL11.glRotatef(-90.0F, 1.0F, 0.0F, 0.0F);
         }
-        mainMenu2.gameClient.isAlive.bindTexture(mainMenu2.panoramaTextures[k5]);
+        mainMenu2.gameClient.textureManager.bindTexture(mainMenu2.panoramaTextures[k5]);
         Tessellator t4 = t;
         t.startDrawing(7);
         t4.setColor(16777215, 255 / (i5 + 1));
@@ -305,7 +305,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     renderBlurPass();
     renderBlurPass();
     renderBlurPass();
-    mainMenu2.gameClient.dataLoader.bind(true);
+    mainMenu2.gameClient.framebuffer.bind(true);
     GL11.glViewport(0, 0, mainMenu2.gameClient.width, mainMenu2.gameClient.height);
     Tessellator t5 = Tessellator.instance;
     Tessellator t6 = t5;
@@ -341,7 +341,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     super.initialize();
     this.blurRaster = new ImageRaster(256, 256);
     GameClient gameClient = this.gameClient;
-    this.blurTexture = gameClient.isAlive.registerTexture(StringTable4.entries[295], this.blurRaster);
+    this.blurTexture = gameClient.textureManager.registerTexture(StringTable4.strings[295], this.blurRaster);
     
     float f1 = 0.0F;
     for (TextLabel2 button : this.menuButtons) {
@@ -354,7 +354,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     quitButton.layout(scaledMouseX - 30.0F, 7.0F, 23.0F, 17.0F);
     languageButton.layout(scaledMouseX / 2.0F - 13.0F, scaledMouseY - 17.0F, 26.0F, 18.0F);
     profiler.layout(5.0F, scaledMouseY - 14.0F, DisplayHandle.getInstance().fontMetrics.getStringWidth(buildText), 18.0F);
-    changelogLabel.layout(scaledMouseX - DisplayHandle.getInstance().fontMetrics.getStringWidth(StringTable4.entries[307]) - 5.0F, scaledMouseY - 14.0F, DisplayHandle.getInstance().fontMetrics.getStringWidth(StringTable4.entries[307]), 18.0F);
+    changelogLabel.layout(scaledMouseX - DisplayHandle.getInstance().fontMetrics.getStringWidth(StringTable4.strings[307]) - 5.0F, scaledMouseY - 14.0F, DisplayHandle.getInstance().fontMetrics.getStringWidth(StringTable4.strings[307]), 18.0F);
     
     DisplayHandle.getInstance().getClass();
     
@@ -364,30 +364,30 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
   public PanoramaMainMenu()
   {
     this.panoramaTextures = new ResourceLocation[] { 
-      new ResourceLocation(MessageTable.messages[123]), 
-      new ResourceLocation(MessageTable.messages[124]), 
-      new ResourceLocation(MessageTable.messages[125]), 
-      new ResourceLocation(MessageTable.messages[126]), 
-      new ResourceLocation(MessageTable.messages[127]), 
-      new ResourceLocation(MessageTable.messages[128]), 
+      new ResourceLocation(StringTable7.strings[123]), 
+      new ResourceLocation(StringTable7.strings[124]), 
+      new ResourceLocation(StringTable7.strings[125]), 
+      new ResourceLocation(StringTable7.strings[126]), 
+      new ResourceLocation(StringTable7.strings[127]), 
+      new ResourceLocation(StringTable7.strings[128]), 
     };
-    this.maxEntryWidth = DisplayHandle.getInstance().fontRenderer2.getStringWidth(GameClient.getInstance().glHelper.playerName);
+    this.maxEntryWidth = DisplayHandle.getInstance().fontRenderer2.getStringWidth(GameClient.getInstance().session.playerName);
     this.quitButton = new HoverButtonWidget(new ResourceLocation(StringConstants3.stringTable[681]));
-    this.languageButton = new HoverButtonWidget(6.0F, new ResourceLocation(MessageTable.messages[129]));
-    this.splashText = new AltAccountEntry(this, GameClient.getInstance().glHelper.playerName, DisplayHandle.getInstance().getOrCreateResource(GameClient.getInstance().glHelper.playerName));
-    this.settingsLabel = new TextLabel2(MessageTable.messages[130]);
-    this.serverListLabel = new TextLabel2(MessageTable.messages[131]);
-    this.pagedListLabel = new TextLabel2(MessageTable.messages[132]);
+    this.languageButton = new HoverButtonWidget(6.0F, new ResourceLocation(StringTable7.strings[129]));
+    this.splashText = new AltAccountEntry(this, GameClient.getInstance().session.playerName, DisplayHandle.getInstance().getOrCreateResource(GameClient.getInstance().session.playerName));
+    this.settingsLabel = new TextLabel2(StringTable7.strings[130]);
+    this.serverListLabel = new TextLabel2(StringTable7.strings[131]);
+    this.pagedListLabel = new TextLabel2(StringTable7.strings[132]);
     // This order is the left-to-right layout order in initialize.
     this.menuButtons = ImmutableList.of(this.settingsLabel, this.pagedListLabel, this.serverListLabel);
     
-    this.buildText = (StringTable4.entries[306] + DisplayHandle.getInstance().appName + StringTable.ColorTable[188] + DisplayHandle.getInstance().appVersion + StringTable.ColorTable[56]);
-    this.currentVersion = StringTable.ColorTable[139];
+    this.buildText = (StringTable4.strings[306] + DisplayHandle.getInstance().appName + LiteralStrings.strings[188] + DisplayHandle.getInstance().appVersion + LiteralStrings.strings[56]);
+    this.currentVersion = LiteralStrings.strings[139];
     this.profiler = new TextLabel(buildText);
-    this.changelogLabel = new TextLabel(StringTable4.entries[307]);
-    this.bottomLabel = new TextLabel(StringTable.ColorTable[139], 50);
+    this.changelogLabel = new TextLabel(StringTable4.strings[307]);
+    this.bottomLabel = new TextLabel(LiteralStrings.strings[139], 50);
     this.toggleColor = new AnimatedToggleColor(251658240, -16777216);
-    this.serverFile = new File(GameClient.getInstance().dataDir + File.separator + MessageStrings.strings[515]);
+    this.serverFile = new File(GameClient.getInstance().gameDir + File.separator + StringTable9.strings[515]);
     // Runs last because it needs serverFile and splashText already set.
     loadServerList();
   }
@@ -415,7 +415,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     boolean flag1 = param1 < settingsLabel.maxX && param2 < 30.0F;
     
     tw = toggleColor.getColor(flag1);
-    DisplayHandle.getInstance().titleFontRenderer.drawString(StringTable.ColorTable[683], 37.0F, 9.0F, tw.getRGB());
+    DisplayHandle.getInstance().titleFontRenderer.drawString(LiteralStrings.strings[683], 37.0F, 9.0F, tw.getRGB());
     
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     
@@ -426,7 +426,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     CircleRenderer.drawLogo(logoTexture, bx, by, r);
     
     // Drawn over the offset copy at (37, 9), whose colour follows the title hover state.
-    DisplayHandle.getInstance().titleFontRenderer.drawString(StringTable.ColorTable[683], 36.0F, 8.0F, -1);
+    DisplayHandle.getInstance().titleFontRenderer.drawString(LiteralStrings.strings[683], 36.0F, 8.0F, -1);
     
     quitButton.render(param1, param2, true);
     languageButton.render(param1, param2, true);
@@ -459,27 +459,27 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
             
             JsonObject keysObject = serverInfo.getValue().getAsJsonObject();
             for (Map.Entry<String, JsonElement> keyInfo : keysObject.entrySet()) {
-              if ((keyInfo.getKey()).equalsIgnoreCase(MessageTable.messages[133])) {
+              if ((keyInfo.getKey()).equalsIgnoreCase(StringTable7.strings[133])) {
                 JsonObject entryPairs = keyInfo.getValue().getAsJsonObject();
                 for (Map.Entry<String, JsonElement> entryPair : entryPairs.entrySet()) {
-                  if (entryPair.getKey().equals(StringTable.ColorTable[347])) {
-                    server.put(ErrorMessages.stringPool[875], ((JsonElement)entryPair.getValue()).getAsString());
+                  if (entryPair.getKey().equals(LiteralStrings.strings[347])) {
+                    server.put(ConstantStrings.stringPool[875], ((JsonElement)entryPair.getValue()).getAsString());
                   }
-                  if (entryPair.getKey().equals(StringTable.ColorTable[813])) {
-                    server.put(MessageStrings.strings[512], ((JsonElement)entryPair.getValue()).getAsString());
+                  if (entryPair.getKey().equals(LiteralStrings.strings[813])) {
+                    server.put(StringTable9.strings[512], ((JsonElement)entryPair.getValue()).getAsString());
                   }
                 }
               }
               else if ((keyInfo.getKey()).equalsIgnoreCase(StringConstants3.stringTable[131])) {
                 server.put(keyInfo.getKey(), ((JsonElement)keyInfo.getValue()).getAsString());
               }
-              else if ((keyInfo.getKey()).equalsIgnoreCase(StringTable.ColorTable[813])) {
+              else if ((keyInfo.getKey()).equalsIgnoreCase(LiteralStrings.strings[813])) {
                 server.put(keyInfo.getKey(), ((JsonElement)keyInfo.getValue()).getAsString());
               }
-              else if ((keyInfo.getKey()).equalsIgnoreCase(StringTable.ColorTable[347])) {
+              else if ((keyInfo.getKey()).equalsIgnoreCase(LiteralStrings.strings[347])) {
                 server.put(keyInfo.getKey(), ((JsonElement)keyInfo.getValue()).getAsString());
               }
-              else if ((keyInfo.getKey()).equalsIgnoreCase(MessageStrings.strings[316])) {
+              else if ((keyInfo.getKey()).equalsIgnoreCase(StringTable9.strings[316])) {
                 server.put(keyInfo.getKey(), ((JsonElement)keyInfo.getValue()).getAsString());
               }
             }
@@ -492,7 +492,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
             java.lang.Object obj = it.next();
             serverEntry = (Map.Entry)obj;
             
-            if (((String)serverEntry.getKey()).equals(MessageTable.messages[134])) {
+            if (((String)serverEntry.getKey()).equals(StringTable7.strings[134])) {
               currentVersion = ((JsonPrimitive)serverEntry.getValue()).getAsString();
             }
           } }
@@ -502,11 +502,11 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     // player name width.
     serverList.clear();
     
-    maxEntryWidth = DisplayHandle.getInstance().fontRenderer2.getStringWidth(GameClient.getInstance().glHelper.playerName);
+    maxEntryWidth = DisplayHandle.getInstance().fontRenderer2.getStringWidth(GameClient.getInstance().session.playerName);
     Map<String, String> server;
     for (Iterator<Map<String, String>> iterator2 = serverTable.iterator(); iterator2.hasNext();) {
       server = iterator2.next();
-      ItemEntry listEntry = new ItemEntry((String)server.get(StringConstants3.stringTable[131]), currentVersion, (String)server.get(MessageStrings.strings[316]), (String)server.get(MessageStrings.strings[512]), (String)server.get(ErrorMessages.stringPool[875]));
+      ItemEntry listEntry = new ItemEntry((String)server.get(StringConstants3.stringTable[131]), currentVersion, (String)server.get(StringTable9.strings[316]), (String)server.get(StringTable9.strings[512]), (String)server.get(ConstantStrings.stringPool[875]));
       serverList.add(listEntry);
       float nextWidth = DisplayHandle.getInstance().fontRenderer2.getStringWidth(listEntry.label);
       if (nextWidth > maxEntryWidth) {
@@ -514,8 +514,8 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
       }
       // Checked for every entry, so when it matches, the last entry's label ends up on splashText.
       // The re-layout follows because maxEntryWidth may have grown.
-      if ((gameClient.glHelper != null) && 
-        (currentVersion.equalsIgnoreCase(gameClient.glHelper.playerName))) {
+      if ((gameClient.session != null) && 
+        (currentVersion.equalsIgnoreCase(gameClient.session.playerName))) {
         splashText.displayName = listEntry.label;
         splashText.iconLocation = DisplayHandle.getInstance().getOrCreateResource(listEntry.label);
         getUpdatePacket();

@@ -11,8 +11,8 @@ public final class PanoramaScreen extends ContainerScreen2
     private VertexCache saveData;
     private CooldownScreen parentGui;
     private String title;
-    private static ResourceLocation backgroundTexture4 = new ResourceLocation(MessageStrings.ColorTable[385]);
-    private static ResourceLocation panoramaTexture = new ResourceLocation(MessageStrings.ColorTable[297]);
+    private static ResourceLocation backgroundTexture4 = new ResourceLocation(StringTable8.strings[385]);
+    private static ResourceLocation panoramaTexture = new ResourceLocation(StringTable8.strings[297]);
     private ItemStack lastTickKey;
     private float scrollVelocity;
     private float jitterOffset;
@@ -51,8 +51,8 @@ public final class PanoramaScreen extends ContainerScreen2
     public final void drawForegroundLayer(int mouseX, int mouseY)
     {
         // Falls back to the translated default when no title was given.
-        FontRenderer2.drawString(title == null ? I18n.translate(StringTable.ColorTable[897]) : title, 12, 5, 0x404040);
-        String s = I18n.translate(ErrorMessages.ColorTable[689]);
+        FontRenderer2.drawString(title == null ? I18n.translate(LiteralStrings.strings[897]) : title, 12, 5, 0x404040);
+        String s = I18n.translate(ConstantStrings.stringPool[689]);
         FontRenderer2.drawString(s, 8, panelHeight - 96 + 2, 0x404040);
     }
 
@@ -62,7 +62,7 @@ public final class PanoramaScreen extends ContainerScreen2
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GameClient guiClient = mc;
         ResourceLocation locationGuitex = backgroundTexture4;
-        guiClient.hud.bindTexture(locationGuitex);
+        guiClient.textureManager.bindTexture(locationGuitex);
         int left = (screenWidth - panelWidth) / 2;
         int top = (screenHeight - panelHeight) / 2;
         drawTexturedRect(left, top, 0.0F, 0.0F, panelWidth, panelHeight);
@@ -80,14 +80,14 @@ public final class PanoramaScreen extends ContainerScreen2
         Project.gluPerspective(90F, 1.3333334F, 9F, 80F);
         GL11.glMatrixMode(5888);
         GL11.glLoadIdentity();
-        LightingSetup.enableLighting();
+        RenderState.enableLighting();
         GL11.glTranslatef(0.0F, 3.3F, -16F);
         GL11.glScalef(1.0F, 1.0F, 1.0F);
         GL11.glScalef(5F, 5F, 5F);
         GL11.glRotatef(180F, 0.0F, 0.0F, 1.0F);
         GameClient skin = mc;
         ResourceLocation locationTitlePng = panoramaTexture;
-        skin.hud.bindTexture(locationTitlePng);
+        skin.textureManager.bindTexture(locationTitlePng);
         GL11.glRotatef(20F, 1.0F, 0.0F, 0.0F);
         // Blends the previous and current tick by partialTicks so that motion between ticks stays
         // smooth.
@@ -121,7 +121,7 @@ public final class PanoramaScreen extends ContainerScreen2
         GL11.glEnable(32826);
         panoramaRenderer.render(null, 0.0F, yawDiagonal, yawSnug, factor, 0.0F, 0.0625F);
         GL11.glDisable(32826);
-        LightingSetup.disableLighting();
+        RenderState.disableLighting();
         GL11.glMatrixMode(5889);
         // The full-window viewport must be restored before the matrices are popped, or the rest of
         // the screen draws in the small viewport.
@@ -129,7 +129,7 @@ public final class PanoramaScreen extends ContainerScreen2
         GL11.glPopMatrix();
         GL11.glMatrixMode(5888);
         GL11.glPopMatrix();
-        LightingSetup.disableLighting();
+        RenderState.disableLighting();
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         // reseeding makes the random words come out the same on every frame
         RandomConfig configRandom = RandomConfig.instance;
@@ -141,12 +141,12 @@ public final class PanoramaScreen extends ContainerScreen2
             // Words are drawn for every row, including empty ones, so the text of later rows does
             // not shift when an earlier row is empty.
             int length = (configRandom2 = RandomConfig.instance).random.nextInt(2) + 3;
-            String randomText = StringTable.ColorTable[139];
+            String randomText = LiteralStrings.strings[139];
             for(int jj = 0; jj < length; ++jj)
             {
                 if(jj > 0)
                 {
-                    randomText = randomText + StringTable.ColorTable[179];
+                    randomText = randomText + LiteralStrings.strings[179];
                 }
                 randomText = randomText + configRandom2.tokens[configRandom2.random.nextInt(configRandom2.tokens.length)];
             }
@@ -162,7 +162,7 @@ public final class PanoramaScreen extends ContainerScreen2
                 drawTexturedRect(left + 60, top + 14 + ii * 19, 0.0F, 185F, 108, 19);
                 continue;
             }
-            String levelText = StringTable.ColorTable[139] + level;
+            String levelText = LiteralStrings.strings[139] + level;
             UnicodeFontRenderer fnt = mc.fontRenderer;
             int color = 0x685e4a;
             // A level above the owner's maxLevel is shown greyed when serverInfo.enabled is false.
@@ -262,7 +262,7 @@ public final class PanoramaScreen extends ContainerScreen2
     private float rotation;
     private ConfigTypeIndex configTypeIndex;
 
-    public PanoramaScreen(GameWorld world, PlayerInventory inventory, int x, int y, int z, String s)
+    public PanoramaScreen(GameWorld world, Evaluator inventory, int x, int y, int z, String s)
     {
         super((new VertexCache(world, inventory, x, y, z)));
         // Relies on the superclass storing the VertexCache passed above as activeTickEntries.

@@ -12,7 +12,7 @@ public class PanoramaState extends SlotContainer {
   private Random random = new Random();
   private int posX, posY, posZ;
   public int[] values = new int[3];
-  private AbstractWorld world;
+  private World world;
   public long randomSeed;
 
   @Override
@@ -102,7 +102,7 @@ public class PanoramaState extends SlotContainer {
   public final ItemStack getSlotStack(AbstractLivingEntity entityliving, int i) {
     ItemStack itemstack = null;
     // On a shift-click, slot 0 merges into slots 1 to 36, scanning in reverse.
-    Slot slot = (Slot)slots.get(i);
+    TileState slot = (TileState)slots.get(i);
     if (slot != null && slot.hasStack()) {
       ItemStack itemstack1;
       itemstack = (itemstack1 = slot.getStack()).copy();
@@ -113,8 +113,8 @@ public class PanoramaState extends SlotContainer {
       } else {
         // Other slots may only fill an empty input slot that accepts the stack.
         if (
-            ((Slot)slots.get(0)).hasStack() ||
-            !((Slot)slots.get(0)).canAccept(itemstack1)
+            ((TileState)slots.get(0)).hasStack() ||
+            !((TileState)slots.get(0)).canAccept(itemstack1)
           )
         {
           return null;
@@ -122,10 +122,10 @@ public class PanoramaState extends SlotContainer {
         // With a tag compound and damage 1 the whole stack moves. Otherwise a single unit is split
         // off and damage drops by one.
         if (itemstack1.hasTagCompound() && itemstack1.damage == 1) {
-          ((Slot)slots.get(0)).setStack(itemstack1.copy());
+          ((TileState)slots.get(0)).setStack(itemstack1.copy());
           itemstack1.damage = 0;
         } else if (itemstack1.damage > 0) {
-          ((Slot)slots.get(0)).setStack(new ItemStack(itemstack1.item, 1, itemstack1.stackSize));
+          ((TileState)slots.get(0)).setStack(new ItemStack(itemstack1.item, 1, itemstack1.stackSize));
           itemstack1.damage--;
         }
       }
@@ -228,7 +228,7 @@ public class PanoramaState extends SlotContainer {
     icrafting.updateSlot(this, 2, values[2]);
   }
 
-  public PanoramaState(Evaluator playerinventory, AbstractWorld world, int i, int j, int k) {
+  public PanoramaState(Evaluator playerinventory, World world, int i, int j, int k) {
     this.world = world;
     posX = i;
     posY = j;
@@ -238,11 +238,11 @@ public class PanoramaState extends SlotContainer {
     addSlot(new AlwaysVisibleSprite(this, inventory, 0, 25, 47));
     for (int l = 0; l < 3; l++) {
       for (int i1 = 0; i1 < 9; i1++) {
-        addSlot(new Slot(playerinventory, i1 + l * 9 + 9, 8 + i1 * 18, 84 + l * 18));
+        addSlot(new TileState(playerinventory, i1 + l * 9 + 9, 8 + i1 * 18, 84 + l * 18));
       }
     }
     for (int j1 = 0; j1 < 9; j1++) {
-      addSlot(new Slot(playerinventory, j1, 8 + j1 * 18, 142));
+      addSlot(new TileState(playerinventory, j1, 8 + j1 * 18, 142));
     }
   }
 

@@ -5,7 +5,6 @@ public class ParameterBundle extends BundleBase
     private DelegatingHandle settings;
     private Particle options;
     private ListWidget limits;
-    private TextureLoadTask defaults;
     private World flags;
     private DustParticle labels;
     private ItemListContainer names;

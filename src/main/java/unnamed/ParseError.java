@@ -13,13 +13,13 @@ public final class ParseError extends Exception {
         // kind reports the position alone.
         switch(this.kind) {
         case 0:
-            sb.append(DownloadMessages.strings[559] + this.detail + DownloadMessages.strings[560] + this.position + LiteralStrings.strings[24]); break;
+            sb.append(StringTable10.strings[559] + this.detail + StringTable10.strings[560] + this.position + LiteralStrings.strings[24]); break;
         case 1:
-            sb.append(DownloadMessages.strings[561] + this.detail + DownloadMessages.strings[562] + this.position + LiteralStrings.strings[24]); break;
+            sb.append(StringTable10.strings[561] + this.detail + StringTable10.strings[562] + this.position + LiteralStrings.strings[24]); break;
         case 2:
-            sb.append(DownloadMessages.strings[563] + this.position + StringTable2.strings[386] + this.detail); break;
+            sb.append(StringTable10.strings[563] + this.position + LangStrings.strings[386] + this.detail); break;
         default:
-            sb.append(DownloadMessages.strings[564] + this.position + LiteralStrings.strings[24]); break;
+            sb.append(StringTable10.strings[564] + this.position + LiteralStrings.strings[24]); break;
         }
         return sb.toString();
     }

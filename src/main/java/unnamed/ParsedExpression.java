@@ -16,15 +16,15 @@ public class ParsedExpression extends BaseExpression
 		// Boolean.valueOf is true only for "true", ignoring case; null or any other text picks the
 		// second string pair.
 		if(Boolean.valueOf(value = rawValue))
-			return (new StringBuilder()).append(StringTable.stringTable[993]).append(name).append(StringTable.stringTable[994]).toString();
+			return (new StringBuilder()).append(StringTable8.strings[993]).append(name).append(StringTable8.strings[994]).toString();
 		else
-			return (new StringBuilder()).append(StringTable.stringTable[995]).append(name).append(StringTable.stringTable[996]).toString();
+			return (new StringBuilder()).append(StringTable8.strings[995]).append(name).append(StringTable8.strings[996]).toString();
 	}
 
 	public ParsedExpression(String name, String detail, String value, String context)
 	{
         super(name, detail, value, new String[] {
-            StringConstants3.stringTable[844], SharedStrings.stringTable[191]
+            StringConstants3.stringTable[844], LiteralStrings.strings[191]
         }, value, context);
 	}
 
@@ -44,8 +44,8 @@ public class ParsedExpression extends BaseExpression
 			boolean matchesDefault;
 			// The value is "false" only when the first group equals the stored prefix; every other
 			// prefix gives "true".
-			boolean enabled = !(matchesDefault = Config2.areEqual((Object)prefix, (Object)SharedStrings.stringTable[875]));
-			String context = StringUtils2.removePrefix(source, StringTable2.stringTable[491]);
+			boolean enabled = !(matchesDefault = Config2.areEqual((Object)prefix, (Object)LiteralStrings.strings[875]));
+			String context = StringUtils2.removePrefix(source, StringTable12.strings[491]);
 			ParsedExpression result;
 			return result = new ParsedExpression(name, detail, String.valueOf(enabled), context);
 		} else
@@ -59,9 +59,9 @@ public class ParsedExpression extends BaseExpression
 	{
 		String text = value;
 		if(Boolean.valueOf(value))
-			return StringTable.stringTable[997];
+			return StringTable8.strings[997];
 		else
-			return StringTable.stringTable[998];
+			return StringTable8.strings[998];
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class ParsedExpression extends BaseExpression
 	 */
 	static 
 	{
-		parsePattern = Pattern.compile(StringTable.stringTable[999]);
-		canSelectPattern = Pattern.compile(StringTable.stringTable[1000]);
+		parsePattern = Pattern.compile(StringTable8.strings[999]);
+		canSelectPattern = Pattern.compile(StringTable8.strings[1000]);
 	}
 }

@@ -35,7 +35,7 @@ public final class ParsedIdentifier extends ParsedExpression {
         if (name == null || name.length() <= 0) {
             return null;
         }
-        final String extra = StringUtils2.orDefault(fallback, StringTable2.strings[491]);
+        final String extra = StringUtils2.orDefault(fallback, LangStrings.strings[491]);
         final ParsedIdentifier identifier = new ParsedIdentifier(name, version, namespace, extra);
         final boolean b = false;
         identifier.active = b;
@@ -44,9 +44,9 @@ public final class ParsedIdentifier extends ParsedExpression {
 
     @Override
     public final String toString13() {
-        final StringBuilder sb = new StringBuilder().append(Constants4.strings[911]);
-        final StringBuilder sb2 = sb.append(this.regex).append(StringTable2.strings[489]);
-        final StringBuilder sb3 = sb2.append(this.value).append(StringTable2.strings[490]);
+        final StringBuilder sb = new StringBuilder().append(StringTable4.strings[911]);
+        final StringBuilder sb2 = sb.append(this.regex).append(LangStrings.strings[489]);
+        final StringBuilder sb3 = sb2.append(this.value).append(LangStrings.strings[490]);
         return sb3.append(this.value).toString();
     }
 
@@ -56,6 +56,6 @@ public final class ParsedIdentifier extends ParsedExpression {
     }
 
     static {
-        ParsedIdentifier.pattern = Pattern.compile(Constants4.strings[912]);
+        ParsedIdentifier.pattern = Pattern.compile(StringTable4.strings[912]);
     }
 }

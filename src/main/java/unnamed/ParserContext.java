@@ -59,17 +59,17 @@ public final class ParserContext extends Block {
     }
 
     @Override
-    public final void onBlockHarvested(World world, int x, int y, int z, int meta, Player entity) {
+    public final void onBlockHarvested(World world, int x, int y, int z, int meta, AbstractLivingEntity entity) {
 
         if (!world.isRemote) {
             if (entity.dataWatcher.getHeldItem() != null) {
-                Player entity1 = entity;
-                Player entity2 = entity;
+                AbstractLivingEntity entity1 = entity;
+                AbstractLivingEntity entity2 = entity;
 
                 if (entity
                         .dataWatcher
                         .getHeldItem().item
-                    == Items.shears) {
+                    == GameItems.shears) {
                     // Cutting with shears marks the block by setting bit 8 before it is removed.
                     world.setBlock(x, y, z, meta | 8, 4);
                 }
@@ -109,7 +109,7 @@ public final class ParserContext extends Block {
 
     @Override
     public final Item getDropItem(World world, int x, int y, int z) {
-        return Items.string;
+        return GameItems.string;
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class ParserContext extends Block {
 
     @Override
     public final Item getItemDrop(int meta, Random random, int fortune) {
-        return Items.string;
+        return GameItems.string;
     }
 
     public static boolean canConnectTo(TileSampler world, int x, int y, int z, int meta, int direction) {
@@ -260,7 +260,7 @@ public final class ParserContext extends Block {
     }
 
     public ParserContext() {
-        super(Material.circuits);
+        super(Material3.circuits);
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.15625F, 1.0F);
         flipY = true;
     }

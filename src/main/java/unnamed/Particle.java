@@ -25,7 +25,7 @@ public class Particle extends Entity {
 		tag.setByte(StringConstants3.stringTable[361], (byte) this.lifetime);
 	}
 
-	public Particle(AbstractWorld world) {
+	public Particle(World world) {
 		super(world);
 		this.isSolid = true;
 		setSize(0.98F, 0.98F);
@@ -45,7 +45,7 @@ public class Particle extends Entity {
 		return false;
 	}
 
-	public Particle(AbstractWorld world, double x, double y, double z, LivingEntity shape) {
+	public Particle(World world, double x, double y, double z, LivingEntity shape) {
 		this(world);
 		setPosition(x, y, z);
 		// Random horizontal heading in [0, 2π) at speed 0.02, with an upward kick of 0.2.

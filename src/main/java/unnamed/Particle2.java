@@ -30,7 +30,7 @@ public class Particle2 extends Entity {
     */
    public final void setBrightness(int index) {
       if(this.fetchResult() != 0) {
-         throw new RuntimeException(LabelStringPool.strings[463]);
+         throw new RuntimeException(StringConstants.strings[463]);
       } else {
          // index into a 16x16 texture grid
          this.textureU = index % 16;
@@ -43,7 +43,7 @@ public class Particle2 extends Entity {
     */
    public final void setShader(ShaderParams shader) {
       if(this.fetchResult() != 1 && this.fetchResult() != 2) {
-         throw new RuntimeException(LabelStringPool.strings[462]);
+         throw new RuntimeException(StringConstants.strings[462]);
       } else {
          this.shader = shader;
       }
@@ -79,14 +79,14 @@ public class Particle2 extends Entity {
 
    @Override
    public String toString() {
-      return this.getClass().getSimpleName() + LabelStringPool.strings[464]
-            + this.posX + StringTable.strings[444]
-            + this.posY + StringTable.strings[444]
-            + this.posZ + LabelStringPool.strings[465]
-            + this.red + StringTable.strings[444]
-            + this.green + StringTable.strings[444]
-            + this.blue + StringTable.strings[444]
-            + this.alpha + LabelStringPool.strings[466]
+      return this.getClass().getSimpleName() + StringConstants.strings[464]
+            + this.posX + LiteralStrings.strings[444]
+            + this.posY + LiteralStrings.strings[444]
+            + this.posZ + StringConstants.strings[465]
+            + this.red + LiteralStrings.strings[444]
+            + this.green + LiteralStrings.strings[444]
+            + this.blue + LiteralStrings.strings[444]
+            + this.alpha + StringConstants.strings[466]
             + this.age;
    }
 

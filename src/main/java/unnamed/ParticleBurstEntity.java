@@ -8,15 +8,15 @@ public class ParticleBurstEntity extends ThrownProjectile
     private DirectoryWatcher lightColor;
     private FallingParticle effectState;
 
-    public ParticleBurstEntity(AbstractWorld world) {
+    public ParticleBurstEntity(World world) {
         super(world);
     }
 
-    public ParticleBurstEntity(AbstractWorld world, LivingEntity ownerEntity) {
+    public ParticleBurstEntity(World world, LivingEntity ownerEntity) {
         super(world, ownerEntity);
     }
 
-    public ParticleBurstEntity(AbstractWorld world, double x, double y, double z) {
+    public ParticleBurstEntity(World world, double x, double y, double z) {
         super(world, x, y, z);
     }
 

@@ -11,7 +11,6 @@ public final class ParticleEmitter extends Particle {
     private float density;
     private int spawnInterval;
     private int tickCounter;
-    private ParticleTexture particleTexture;
 
     @Override
     public final void m_() {

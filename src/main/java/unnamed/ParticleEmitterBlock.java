@@ -31,7 +31,7 @@ public final class ParticleEmitterBlock extends Block {
 
     @Override
     public final Item getItemDrop(int meta, Random random, int fortune) {
-        return Blocks2.emitterBlock;
+        return GameItems.emitterBlock;
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class ParticleEmitterBlock extends Block {
      * Only the variant built with true ticks randomly and shows particles.
      */
     public ParticleEmitterBlock(boolean bool) {
-        super(Material.emitter);
+        super(Material3.emitter);
         if (bool) {
-            ticksRandomly = true;
+            flipY = true;
         }
 
         spawnsParticles = bool;
@@ -99,7 +99,7 @@ public final class ParticleEmitterBlock extends Block {
             // Only points that were moved outside the cube emit a particle, so faces covered by a
             // solid neighbour emit nothing.
             if (px < (double) x || px > (double) (x + 1) || py < (double) y || py > (double) (y + 1) || pz < (double) z || pz > (double) (z + 1)) {
-                world.notifyListeners(StringTable.ColorTable[392], px, py, pz, 0.0D, 0.0D, 0.0D);
+                world.notifyListeners(LiteralStrings.strings[392], px, py, pz, 0.0D, 0.0D, 0.0D);
             }
         }
     }
@@ -116,7 +116,7 @@ public final class ParticleEmitterBlock extends Block {
         Random random = world.random;
 
         // The extra 1 to 5 drops are added only when this block does not drop emitterBlock.
-        if (Blocks2.emitterBlock != Item.getItemFromBlock(this)) {
+        if (GameItems.emitterBlock != Item.getItemFromBlock(this)) {
             int amount = 1 + world.random.nextInt(5);
             this.spawnDrops(world, x, y, z, amount);
         }

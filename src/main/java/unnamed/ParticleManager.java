@@ -12,7 +12,7 @@ import org.lwjgl.opengl.GL11;
  */
 public class ParticleManager
 {
-    private static ResourceLocation particleTexture = new ResourceLocation(StringTable.strings[909]);
+    private static ResourceLocation particleTexture = new ResourceLocation(StringTable7.strings[909]);
     /**
      * Indexed by Particle2.getLayer(), so every particle must report a layer from 0 to 3.
      */
@@ -20,12 +20,12 @@ public class ParticleManager
     private ParticleWorldHandle worldHandle;
     public Random random = new Random();
     public World world;
-    private TextureManager textureManager;
+    private ItemRenderEngine textureManager;
 
     /**
      * When world is null the field is left unset, and particles built from it get a null world.
      */
-    public ParticleManager(final World world, final TextureManager textureManager) {
+    public ParticleManager(final World world, final ItemRenderEngine textureManager) {
         if (world != null) {
             this.world = world;
         }
@@ -87,10 +87,10 @@ public class ParticleManager
                         particle.renderParticle(tessellator, n, n2, n6, n3, n4, n5);
                     }
                     catch (Throwable t) {
-                        final ReportedException reportedException = ReportedException.report(t, StringTable.strings[907]);
-                        final CrashReportSection addEntry = reportedException.addEntry(StringTable.strings[908], 1);
-                        addEntry.addEntry(StringTable.strings[905], new ParticleStateCallable(this, particle));
-                        addEntry.addEntry(StringTable.strings[906], new LayerCallable(this, layer));
+                        final ReportedException reportedException = ReportedException.report(t, StringTable7.strings[907]);
+                        final CrashReportSection addEntry = reportedException.addEntry(StringTable7.strings[908], 1);
+                        addEntry.addEntry(StringTable7.strings[905], new ParticleStateCallable(this, particle));
+                        addEntry.addEntry(StringTable7.strings[906], new LayerCallable(this, layer));
                         throw new WrappedCauseException(reportedException);
                     }
                 }
@@ -113,7 +113,7 @@ public class ParticleManager
             return;
         }
         // Blocks whose anchor is air produce no particles.
-        if (block.anchor == Material2.air) {
+        if (block.anchor == Material3.air) {
             return;
         }
         for (int i = 0; i < 4; ++i) {
@@ -137,10 +137,10 @@ public class ParticleManager
                     particle.onUpdate();
                 }
                 catch (Throwable t) {
-                    final ReportedException reportedException = ReportedException.report(t, StringTable.strings[903]);
-                    final CrashReportSection addEntry = reportedException.addEntry(StringTable.strings[904], 1);
-                    addEntry.addEntry(StringTable.strings[905], new ChangeListenerCallable(this, particle));
-                    addEntry.addEntry(StringTable.strings[906], new IndexedValueCallable2(this, layer));
+                    final ReportedException reportedException = ReportedException.report(t, StringTable7.strings[903]);
+                    final CrashReportSection addEntry = reportedException.addEntry(StringTable7.strings[904], 1);
+                    addEntry.addEntry(StringTable7.strings[905], new ChangeListenerCallable(this, particle));
+                    addEntry.addEntry(StringTable7.strings[906], new IndexedValueCallable2(this, layer));
                     throw new WrappedCauseException(reportedException);
                 }
                 if (particle.healthFlag) {

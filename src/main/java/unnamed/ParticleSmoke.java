@@ -3,7 +3,7 @@ package unnamed;
 final public class ParticleSmoke extends Particle2 {
 
    private ClientWorld world;
-   private TextureManager textureManager;
+   private ItemRenderEngine textureManager;
    private float initialScale;
 
 

@@ -9,9 +9,7 @@ public final class PassThroughFilter2 extends Item {
     
     private FadingParticle3 targetSlot;
     
-    private CredentialAuthenticator heldKey;
     
-    private ModeLabelTask lastEvent;
     
     private CancelableTask controlState;
     

@@ -35,13 +35,13 @@ public class PassiveCreature extends NodeCache
     
     // Bit 2 of watched byte 16 holds the sitting flag
     private void setSitting(final boolean sitting) {
-        final byte flags = FontUtil.getWatchedByte(16);
+        final byte flags = this.dataWatcher.getWatchedByte(16);
         if (sitting) {
-            FontUtil.setWatched(16, Byte.valueOf((byte)(flags | 0x2)));
+            this.dataWatcher.setWatched(16, Byte.valueOf((byte)(flags | 0x2)));
         }
         else {
             // The mask keeps every bit except 0x2, so the other flags in byte 16 survive.
-            FontUtil.setWatched(16, Byte.valueOf((byte)(flags & 0xFFFFFFFD)));
+            this.dataWatcher.setWatched(16, Byte.valueOf((byte)(flags & 0xFFFFFFFD)));
         }
     }
     
@@ -59,12 +59,12 @@ public class PassiveCreature extends NodeCache
     public final void syncHealth() {
         // Health is mirrored into slot 18, and feeding and the sound choice read that slot instead
         // of getHealth.
-        FontUtil.setWatched(18, this.getHealth());
+        this.dataWatcher.setWatched(18, this.getHealth());
     }
     
     @Override
     public final String getAmbientSound() {
-        return ErrorMessages2.messages[996];
+        return StringTable7.strings[996];
     }
     
     @Override
@@ -96,7 +96,7 @@ public class PassiveCreature extends NodeCache
     private void setVariant(final int variant) {
         // Only the low 4 bits are stored, so the variant is always 0 to 15. A value of 17 is
         // stored as 1, and getVariant masks the same way.
-        FontUtil.setWatched(20, (byte)(variant & 0xF));
+        this.dataWatcher.setWatched(20, (byte)(variant & 0xF));
     }
     
     @Override
@@ -121,11 +121,11 @@ public class PassiveCreature extends NodeCache
     @Override
     public final void readEntityFromNBT(final ChunkEvent nbt) {
         super.readEntityFromNBT(nbt);
-        this.setSitting(nbt.getBoolean(ErrorMessages2.messages[989]));
+        this.setSitting(nbt.getBoolean(StringTable7.strings[989]));
         // The variant is read only when hasNumeric passes for code 99. Otherwise the default set
         // in entityInitDefaults stays.
-        if (nbt.hasNumeric(ErrorMessages2.messages[990], 99)) {
-            this.setVariant(nbt.getByte(ErrorMessages2.messages[990]));
+        if (nbt.hasNumeric(StringTable7.strings[990], 99)) {
+            this.setVariant(nbt.getByte(StringTable7.strings[990]));
         }
     }
     
@@ -156,7 +156,7 @@ public class PassiveCreature extends NodeCache
     
     @Override
     public final void playStepSound(final int x, final int y, final int z, final Block block) {
-        this.playSound(ErrorMessages2.messages[988], 0.15f, 1.0f);
+        this.playSound(StringTable7.strings[988], 0.15f, 1.0f);
     }
     
     @Override
@@ -175,15 +175,15 @@ public class PassiveCreature extends NodeCache
     
     public final void setAngry(final boolean angry) {
         if (angry) {
-            FontUtil.setWatched(19, (byte)1);
+            this.dataWatcher.setWatched(19, (byte)1);
         }
         else {
-            FontUtil.setWatched(19, (byte)0);
+            this.dataWatcher.setWatched(19, (byte)0);
         }
     }
     
     public final int getVariant() {
-        return FontUtil.getWatchedByte(20) & 0xF;
+        return this.dataWatcher.getWatchedByte(20) & 0xF;
     }
     
     @Override
@@ -215,12 +215,12 @@ public class PassiveCreature extends NodeCache
     @Override
     public final void writeEntityToNBT(final ChunkEvent nbt) {
         super.writeEntityToNBT(nbt);
-        nbt.setBoolean(ErrorMessages2.messages[989], this.isSitting());
-        nbt.setByte(ErrorMessages2.messages[990], (byte)this.getVariant());
+        nbt.setBoolean(StringTable7.strings[989], this.isSitting());
+        nbt.setByte(StringTable7.strings[990], (byte)this.getVariant());
     }
     
     public final boolean isSitting() {
-        if ((FontUtil.getWatchedByte(16) & 0x2) != 0x0) {
+        if ((this.dataWatcher.getWatchedByte(16) & 0x2) != 0x0) {
             return true;
         }
         return false;
@@ -265,9 +265,9 @@ public class PassiveCreature extends NodeCache
         super.entityInitDefaults();
         // Watched slots 18, 19 and 20 are registered here. The setters and getters in this class
         // rely on them existing.
-        FontUtil.addWatched(18, new Float(this.getHealth()));
-        FontUtil.addWatched(19, (byte)0);
-        FontUtil.addWatched(20, new Byte((byte)DyeColorTable.computeMask(1)));
+        this.dataWatcher.addWatched(18, new Float(this.getHealth()));
+        this.dataWatcher.addWatched(19, (byte)0);
+        this.dataWatcher.addWatched(20, new Byte((byte)DyeColorTable.computeMask(1)));
     }
     
     @Override
@@ -302,7 +302,7 @@ public class PassiveCreature extends NodeCache
                     final PoisonItem poison3 = poison;
                     // Feeding needs a flagged PoisonItem and watched health below 20. Creative
                     // players keep the item.
-                    if (poison2.flag && FontUtil.getWatchedFloat(18) < 20.0f) {
+                    if (poison2.flag && this.dataWatcher.getWatchedFloat(18) < 20.0f) {
                         if (!entity.abilities.isCreative) {
                             final ItemStack itemStack = stack;
                             --itemStack.stackSize;
@@ -318,7 +318,7 @@ public class PassiveCreature extends NodeCache
                 }
                 else {
                     final ItemStack stack2 = held;
-                    if (held.item == ItemRegistry.bone) {
+                    if (held.item == GameItems.bone) {
                         final ItemStack stack3 = held;
                         final int variant;
                         // A bone is consumed only when the computed variant differs. The same
@@ -348,7 +348,7 @@ public class PassiveCreature extends NodeCache
             final ItemStack stack = held;
             // Wheat is used up even when world.disableSpawns is true, but the taming roll happens
             // only when it is false. The call returns true either way.
-            if (held.item == ItemRegistry.wheat && !this.isSitting()) {
+            if (held.item == GameItems.wheat && !this.isSitting()) {
                 if (!entity.abilities.isCreative) {
                     final ItemStack itemStack3 = held;
                     --itemStack3.stackSize;
@@ -386,18 +386,18 @@ public class PassiveCreature extends NodeCache
     @Override
     public final String getLivingSound() {
         if (this.isSitting()) {
-            return ErrorMessages2.messages[991];
+            return StringTable7.strings[991];
         }
         // When not sitting, one time in three picks between two sounds, the first only when tamed
         // and watched health is below 10. Otherwise a third sound is used.
         if (Random5.nextInt(3) == 0) {
-            if (this.isTamed() && FontUtil.getWatchedFloat(18) < 10.0f) {
-                return ErrorMessages2.messages[992];
+            if (this.isTamed() && this.dataWatcher.getWatchedFloat(18) < 10.0f) {
+                return StringTable7.strings[992];
             }
-            return ErrorMessages2.messages[993];
+            return StringTable7.strings[993];
         }
         else {
-            return ErrorMessages2.messages[994];
+            return StringTable7.strings[994];
         }
     }
     
@@ -427,7 +427,7 @@ public class PassiveCreature extends NodeCache
         else if ((this.isFlapping || this.isFlapAnimating) && this.isFlapAnimating) {
             // The sound plays only on the first tick of a flap, while flapTime is still exactly 0.
             if (this.flapTime == 0.0f) {
-                final String s = ErrorMessages2.messages[997];
+                final String s = StringTable7.strings[997];
                 final PassiveCreature self;
                 (self = this).playSound(s, 0.4f, (Random5.nextFloat() - Random5.nextFloat()) * 0.2f + 1.0f);
             }
@@ -448,7 +448,7 @@ public class PassiveCreature extends NodeCache
                 for (int count = (int)(MathHelper2.fastSin((this.flapTime - 0.4f) * 3.1415927f) * 7.0f), j = 0; j < count; ++j) {
                     final float offsetX = (Random5.nextFloat() * 2.0f - 1.0f) * this.width * 0.5f;
                     final float offsetZ = (Random5.nextFloat() * 2.0f - 1.0f) * this.width * 0.5f;
-                    this.world.spawnParticle(StringTable.ColorTable[394], this.posX + offsetX, posY + 0.8f, this.posZ + offsetZ, this.motionX, this.motionY, this.motionZ);
+                    this.world.spawnParticle(LiteralStrings.strings[394], this.posX + offsetX, posY + 0.8f, this.posZ + offsetZ, this.motionX, this.motionY, this.motionZ);
                 }
             }
         }
@@ -493,11 +493,11 @@ public class PassiveCreature extends NodeCache
     
     @Override
     public final String getHurtSound() {
-        return ErrorMessages2.messages[995];
+        return StringTable7.strings[995];
     }
     
     private boolean isAngry() {
-        if (FontUtil.getWatchedByte(19) == 1) {
+        if (this.dataWatcher.getWatchedByte(19) == 1) {
             return true;
         }
         return false;

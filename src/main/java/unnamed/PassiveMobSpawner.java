@@ -17,7 +17,7 @@ public final class PassiveMobSpawner extends TransparentBlock {
     }
 
     public PassiveMobSpawner(final Material3 material3, final boolean stepSound) {
-        super(StringTable.strings[84], material3, stepSound);
+        super(LiteralStrings.strings[84], material3, stepSound);
         this.objectType = GameObjectType.defaultType;
     }
 

@@ -4,12 +4,11 @@ import java.util.Random;
 
 public final class PatchFeature extends SupportedBlock implements FeatureGenerator3 {
 
-    private PatchSource patchSource;
     private UserCacheEntry cacheEntry;
     private EntityState entityState;
 
     @Override
-    public final boolean isReplaceable(AbstractWorld world, int x, int y, int z) {
+    public final boolean isReplaceable(World world, int x, int y, int z) {
         // Heights outside 0..255 are always rejected.
         if (y >= 0 && y < 256) {
             Block below;
@@ -35,7 +34,7 @@ public final class PatchFeature extends SupportedBlock implements FeatureGenerat
     }
 
     @Override
-    public final void growPatch(AbstractWorld world, int x, int y, int z, Random random) {
+    public final void growPatch(World world, int x, int y, int z, Random random) {
         // Runs on only 1 in 25 calls.
         if (random.nextInt(25) == 0) {
             int remaining = 5;
@@ -82,12 +81,12 @@ public final class PatchFeature extends SupportedBlock implements FeatureGenerat
 
     // removes this block and tries to place the larger feature; restores the block if that fails
     @Override
-    public final void grow(AbstractWorld world, Random random, int x, int y, int z) {
+    public final void grow(World world, Random random, int x, int y, int z) {
         Random rand = random;
         int posZ = z;
         int posY = y;
         int posX = x;
-        AbstractWorld target = world;
+        World target = world;
         PatchFeature self = this;
         // Metadata is read before clearing, so the block can be put back as it was.
         int meta = target.getColorIndex(posX, posY, posZ);
@@ -107,7 +106,7 @@ public final class PatchFeature extends SupportedBlock implements FeatureGenerat
     }
 
     @Override
-    public final boolean shouldGenerate(AbstractWorld world, Random random) {
+    public final boolean shouldGenerate(World world, Random random) {
         // Succeeds about 40% of the time.
         if ((double) random.nextFloat() < 0.4D) {
             return true;
@@ -117,7 +116,7 @@ public final class PatchFeature extends SupportedBlock implements FeatureGenerat
     }
 
     @Override
-    public final boolean isSideSolid(AbstractWorld world, int x, int y, int z) {
+    public final boolean isSideSolid(World world, int x, int y, int z) {
         if (super.isSideSolid(world, x, y, z) && this.isReplaceable(world, x, y, z)) {
             return true;
         } else {
@@ -126,7 +125,7 @@ public final class PatchFeature extends SupportedBlock implements FeatureGenerat
     }
 
     @Override
-    public final boolean canPlace(AbstractWorld world, int x, int y, int z) {
+    public final boolean canPlace(World world, int x, int y, int z) {
         return true;
     }
 

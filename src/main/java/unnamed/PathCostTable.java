@@ -10,14 +10,12 @@ import java.util.Map;
 public final class PathCostTable {
    private Map costs;
    public Map replacements;
-   private FallbackProvider fallback;
    /**
     * Built eagerly when the class loads, so the Blocks and GameItems fields read by the
     * constructor must already be set by then.
     */
    private static PathCostTable INSTANCE = new PathCostTable();
    private Generator2Wrap generator;
-   private CompoundTag2 tag;
 
    private void putCostForBlock(Block block, ItemStack result, float cost) {
       this.putCost(Item.getItemFromBlock(block), result, cost);

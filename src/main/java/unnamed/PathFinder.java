@@ -16,7 +16,6 @@ public final class PathFinder {
 	private SampleBuffer2 buffer = new SampleBuffer2();
 	private Random2 random;
 	private SlotArrayFiller filler;
-	private PlayerModelHolder holder;
 	private ChannelListener listener;
 	private ParticleVertex endVertex;
 	private BatchProcessor spareProcessor;

@@ -4,7 +4,7 @@ package unnamed;
  * Chases the owner's attack target and calls the listener at a rate that depends on distance:
  * nearer targets get shorter waits.
  */
-public final class PathFollowTask extends TaskBase {
+public final class PathFollowTask extends AbstractInputHandler {
 
     @Override
     public final void onRelease() {
@@ -69,7 +69,7 @@ public final class PathFollowTask extends TaskBase {
                           int searchRange, float moveSpeedScale1) {
         nextRepath = -1;
         if (!(context1 instanceof LivingEntity)) {
-            throw new IllegalArgumentException(StringConstants4.stringTable[768]);
+            throw new IllegalArgumentException(StringConstants3.stringTable[768]);
         } else {
             context = context1;
             owner = (AbstractMob) context1;

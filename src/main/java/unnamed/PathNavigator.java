@@ -31,7 +31,7 @@ public final class PathNavigator {
   
   public int lastZ = -1;
   
-  private PieceUtil currentNode;
+  private PieceRegistry currentNode;
   
   /**
    * Sends a HeldItemPacket only when the selected slot differs from the last one sent. lastTick
@@ -39,7 +39,7 @@ public final class PathNavigator {
    */
   public final void getUsage() {
     int i;
-    if ((i = this.context.owner.cursor.currentSlot) != this.lastTick) {
+    if ((i = this.context.player.cursor.currentSlot) != this.lastTick) {
       this.lastTick = i;
       this.eventSink.dispatch(new HeldItemPacket(this.lastTick));
     } 
@@ -50,7 +50,7 @@ public final class PathNavigator {
     this.eventSink = paramContextInfo;
   }
   
-  public final SteeringPlayer createPath(AbstractWorld paramAbstractWorld, PlayerStats paramPlayerStats) {
+  public final SteeringPlayer createPath(World paramAbstractWorld, PlayerStats paramPlayerStats) {
     return new SteeringPlayer(this.context, paramAbstractWorld, this.context.session, this.eventSink, paramPlayerStats);
   }
   
@@ -79,7 +79,7 @@ public final class PathNavigator {
   
   public final void setMode(Fallback paramFallback) {
     this.mode = paramFallback;
-    this.mode.applyTo(this.context.owner.capabilities);
+    this.mode.applyTo(this.context.player.capabilities);
   }
   
   /**
@@ -88,7 +88,7 @@ public final class PathNavigator {
    * and must have equal stack sizes unless the held stack hasHolder.
    */
   public final boolean isAtTarget(int paramInt1, int paramInt2, int paramInt3) {
-    ItemStack held = this.context.owner.cursor.getName3();
+    ItemStack held = this.context.player.cursor.getName3();
     boolean bool;
     if (this.activePath == null && held == null) {
       bool = true;
@@ -119,7 +119,7 @@ public final class PathNavigator {
    * call for the same target with the same held stack does nothing.
    */
   public final void navigateTo(int x, int y, int z, int max) {
-    if (this.mode.isRestricted() && !this.context.owner.isSolid(x, y, z))
+    if (this.mode.isRestricted() && !this.context.player.isSolid(x, y, z))
       return; 
     if (this.mode.isEnabled()) {
       this.eventSink.dispatch(new BlockDigPacket(0, x, y, z, max));
@@ -133,12 +133,12 @@ public final class PathNavigator {
         this.eventSink.dispatch(new BlockDigPacket(1, this.lastX, this.lastY, this.lastZ, max)); 
       this.eventSink.dispatch(new BlockDigPacket(0, x, y, z, max));
       Block receiver = this.context.world.getBlock(x, y, z);
-      boolean bool = (receiver.material != Material2.AIR);
+      boolean bool = (receiver.material != Material3.AIR);
       if (bool && this.progress == 0.0F)
-        receiver.onBlockAdded(this.context.world, x, y, z, this.context.owner); 
+        receiver.onBlockAdded(this.context.world, x, y, z, this.context.player); 
       // A block whose canSwim value reaches 1.0 is handled at once and never becomes the
       // navigating target.
-      if (bool && receiver.canSwim(this.context.owner, this.context.owner.fullscreen, x, y, z) >= 1.0F) {
+      if (bool && receiver.canSwim(this.context.player, this.context.player.fullscreen, x, y, z) >= 1.0F) {
         tryMoveTo(x, y, z);
         return;
       } 
@@ -146,32 +146,32 @@ public final class PathNavigator {
       this.lastX = x;
       this.lastY = y;
       this.lastZ = z;
-      this.activePath = this.context.owner.cursor.getName3();
+      this.activePath = this.context.player.cursor.getName3();
       this.progress = 0.0F;
       this.distance = 0.0F;
       // progress is 0 here, so the value passed is (int)(0 * 10) - 1 = -1.
-      this.context.world.setTile(this.context.owner.entityId, this.lastX, this.lastY, this.lastZ, (int)(this.progress * 10.0F) - 1);
+      this.context.world.setTile(this.context.player.entityId, this.lastX, this.lastY, this.lastZ, (int)(this.progress * 10.0F) - 1);
     } 
   }
   
   public static void tryNavigate(GameClient paramGameClient, PathNavigator paramPathNavigator, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
     // the block is only removed when the world did not consume the click itself
-    if (!paramGameClient.world.handleClick(paramGameClient.owner, paramInt1, paramInt2, paramInt3, paramInt4))
+    if (!paramGameClient.world.handleClick(paramGameClient.player, paramInt1, paramInt2, paramInt3, paramInt4))
       paramPathNavigator.tryMoveTo(paramInt1, paramInt2, paramInt3); 
   }
   
   public final boolean tryMoveTo(int paramInt1, int paramInt2, int paramInt3) {
-    if (this.mode.isRestricted() && !this.context.owner.isSolid(paramInt1, paramInt2, paramInt3))
+    if (this.mode.isRestricted() && !this.context.player.isSolid(paramInt1, paramInt2, paramInt3))
       return false; 
     // In enabled mode, holding a SwordItem blocks this and returns false.
-    if (this.mode.isEnabled() && this.context.owner.cursor.getName3() != null && this.context.owner.cursor.getName3().item instanceof SwordItem)
+    if (this.mode.isEnabled() && this.context.player.cursor.getName3() != null && this.context.player.cursor.getName3().item instanceof RangedWeaponItem)
       return false; 
     ClientWorld world;
     Block block = (world = this.context.world).getBlock(paramInt1, paramInt2, paramInt3);
-    if (block.material == Material2.AIR)
+    if (block.material == Material3.AIR)
       return false; 
     // event 2001: block value in the low 12 bits, getColorIndex above them
-    world.playEvent(2001, paramInt1, paramInt2, paramInt3, Block.getLightOpacity(block) + (world.getColorIndex(paramInt1, paramInt2, paramInt3) << 12));
+    world.playEvent(2001, paramInt1, paramInt2, paramInt3, Block.getIdFromBlock(block) + (world.getColorIndex(paramInt1, paramInt2, paramInt3) << 12));
     // Read before onBroken, so the index belongs to the block as it was.
     int i = world.getColorIndex(paramInt1, paramInt2, paramInt3);
     boolean bool;
@@ -182,10 +182,10 @@ public final class PathNavigator {
     ItemStack held;
     // The held stack is affected only outside enabled mode. It is destroyed once its cooldown
     // reaches 0.
-    if (!this.mode.isEnabled() && (held = this.context.owner.cursor.getName3()) != null) {
-      held.onBlockMined(world, block, paramInt1, paramInt2, paramInt3, this.context.owner);
+    if (!this.mode.isEnabled() && (held = this.context.player.cursor.getName3()) != null) {
+      held.onBlockMined(world, block, paramInt1, paramInt2, paramInt3, this.context.player);
       if (held.cooldown == 0)
-        this.context.owner.destroyHeldItem(); 
+        this.context.player.destroyHeldItem(); 
     } 
     // Returns the canSeeSky result, not whether a block was present.
     return bool;

@@ -5,7 +5,7 @@ public final class PathNavigator2
     public boolean canOpenDoors;
     public AbstractMob entity;
     public boolean isPathDirty;
-    public CurrentPath path;
+    public VertexCursor path;
     public double speed;
     public boolean canPassDoors;
     public boolean shouldTrimPath;
@@ -31,7 +31,7 @@ public final class PathNavigator2
      * Fails both when no path can be built and when setPath rejects the path.
      */
     public final boolean moveTo(final Entity entity, final double speed) {
-        final CurrentPath createPath;
+        final VertexCursor createPath;
         if ((createPath = this.createPath(entity)) != null && this.setPath(createPath, speed)) {
             return true;
         }
@@ -56,7 +56,7 @@ public final class PathNavigator2
     /**
      * Returns null whenever canNavigate is false, with no path search done.
      */
-    public final CurrentPath createPath(final Entity target) {
+    public final VertexCursor createPath(final Entity target) {
         if (!this.canNavigate()) {
             return null;
         }
@@ -109,7 +109,7 @@ public final class PathNavigator2
      * Returns null whenever canNavigate is false. Coordinates are floored for x and z but
      * truncated for y.
      */
-    public final CurrentPath createPathToPosition(final double x, final double y, final double z) {
+    public final VertexCursor createPathToPosition(final double x, final double y, final double z) {
         if (!this.canNavigate()) {
             return null;
         }
@@ -129,7 +129,7 @@ public final class PathNavigator2
         }
     }
     
-    public final boolean setPath(final CurrentPath path, final double speed) {
+    public final boolean setPath(final VertexCursor path, final double speed) {
         if (path == null) {
             this.path = null;
             return false;
@@ -158,6 +158,18 @@ public final class PathNavigator2
     
     public final boolean isPathFinished() {
         return this.path == null || this.path.isAtEnd();
+    }
+
+    public final boolean isDone() {
+        return this.isPathFinished();
+    }
+
+    public final boolean moveTo(final double x, final double y, final double z, final double speed) {
+        return this.setPath(this.createPathToPosition(x, y, z), speed);
+    }
+
+    public final boolean moveTo(final VertexCursor path, final double speed) {
+        return this.setPath(path, speed);
     }
     
     /**
@@ -194,13 +206,13 @@ public final class PathNavigator2
             for (int j = startZ; j < startZ + sizeZ; ++j) {
                 if ((i + 0.5 - vec3.x) * dirX + (j + 0.5 - vec3.z) * dirZ >= 0.0) {
                     final Block sampleTile;
-                    if ((sampleTile = this.worldAccess.sampleTile(i, y - 1, j)).material == Material.lava) {
+                    if ((sampleTile = this.worldAccess.sampleTile(i, y - 1, j)).material == Material3.lava) {
                         return false;
                     }
-                    if (sampleTile.material == Material.water && !this.entity.isInLiquid()) {
+                    if (sampleTile.material == Material3.water && !this.entity.isInLiquid()) {
                         return false;
                     }
-                    if (sampleTile.material == Material.fire) {
+                    if (sampleTile.material == Material3.fire) {
                         return false;
                     }
                 }

@@ -85,9 +85,9 @@ public final class PathNode implements Serializable, Comparable
      */
     public PathNode(String pathName, int x, int z, int y, boolean menu, float red, float green, float blue, String col1, String col2, TreeSet<Integer> tags)
     {
-        label = StringTable.ColorTable[139];
+        label = LiteralStrings.strings[139];
         explicitSet = false;
-        debugName = StringTable.ColorTable[139];
+        debugName = LiteralStrings.strings[139];
         this.tags = new TreeSet<Integer>();
         active = true;
         valid = true;
@@ -121,7 +121,7 @@ public final class PathNode implements Serializable, Comparable
     public int blockY;
     public int blockZ;
     public boolean complete;
-    public String key = StringTable.ColorTable[139];
+    public String key = LiteralStrings.strings[139];
     private ConstructorLookup context;
     public boolean valid;
     public boolean active;

@@ -1,18 +1,14 @@
 package unnamed;
 
 public final class PathNode2 {
-	private NodeWrapper wrapper;
-	private NodeEntry entry;
 	public boolean visited;
 	public int originX;
 	public int originZ;
 	public int heightLevel;
 	private LightGrid lightGrid;
 	public int maxHeight;
-	private NodeBlock block;
 	private boolean flagged;
 	public boolean active = false;
-	private NodeParticle particle;
 
 	/**
 	 * The z origin comes before x in the parameter list. maxHeight stays -1 until it is assigned.

@@ -46,7 +46,7 @@ public class PathPoint {
     @Override
     public String toString() {
         // The coordinates are joined with a shared separator string from the pool.
-        return this.x + StringPool.strings[310] + this.y + StringPool.strings[310] + this.z;
+        return this.x + StringTable12.strings[310] + this.y + StringTable12.strings[310] + this.z;
     }
 
     /**

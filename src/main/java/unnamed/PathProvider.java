@@ -12,7 +12,6 @@ import java.util.Random;
 
 public final class PathProvider extends RandomSeedGenerator {
 
-	private NoiseGenerator noiseGen;
 	private MipmapTexture chunkLookup;
 	private EntryOrderComparator blockSource;
 	private SizedPositionData positionData;

@@ -32,18 +32,17 @@ public final class PathfinderCache implements WorldAccess
 	private static Logger logger = LogManager.getLogger();
 	private NibbleArray listener;
 	private boolean useCache = true;
-	private Bounds bounds;
 	public List nodes;
 
 	@Override
 	public final String getName()
 	{
 		LongHashMap map;
-		return (new StringBuilder()).append(ButtonStrings.strings[570]).append((map = table).count).append(ButtonStrings.strings[571]).append(pendingKeys.size()).toString();
+		return (new StringBuilder()).append(StringTable8.strings[570]).append((map = table).count).append(StringTable8.strings[571]).append(pendingKeys.size()).toString();
 	}
 
 	@Override
-	public final GridPosition playSound(AbstractWorld world, String soundId, int volume, int pitch, int unused)
+	public final GridPosition playSound(World world, String soundId, int volume, int pitch, int unused)
 	{
 		return delegate.playSound(world, soundId, volume, pitch, unused);
 	}
@@ -81,7 +80,7 @@ public final class PathfinderCache implements WorldAccess
 			return restored;
 		} catch (Exception e)
 		{
-			logger.error(ButtonStrings.strings[566], e);
+			logger.error(StringTable8.strings[566], e);
 			return null;
 		}
 	}
@@ -197,7 +196,7 @@ public final class PathfinderCache implements WorldAccess
 		if (context.chunkLoader.isSpawnLoadingEnabled())
 		{
 			// chunks close to the spawn point are not queued
-			BlockPosition spawn = context.getSpawnPoint();
+			BlockPos spawn = context.getSpawnPoint();
 			int dx = (chunkX << 4) + 8 - spawn.x;
 			int dz = (chunkZ << 4) + 8 - spawn.z;
 			if (dx < -128 || dx > 128 || dz < -128 || dz > 128)
@@ -264,16 +263,16 @@ public final class PathfinderCache implements WorldAccess
 						chunk = delegate.getRegion(chunkX, chunkZ);
 					} catch (Throwable throwable)
 					{
-						CrashReport crashReport = CrashReport.report(throwable, ButtonStrings.strings[561]);
+						CrashReport crashReport = CrashReport.report(throwable, StringTable8.strings[561]);
 						CrashReport report = crashReport;
-						String label = ButtonStrings.strings[562];
+						String label = StringTable8.strings[562];
 						crashReport = report;
 						CrashReport2 detail;
-						(detail = crashReport.addEntry(label, 1)).addDetail(ConstantStrings.stringPool[320], String.format(ButtonStrings.strings[563], new Object[]
+						(detail = crashReport.addEntry(label, 1)).addDetail(ConstantStrings.stringPool[320], String.format(StringTable8.strings[563], new Object[]
 						{Integer
 						.valueOf(chunkX), Integer.valueOf(chunkZ)}));
-						detail.addDetail(ButtonStrings.strings[564], Long.valueOf(key));
-						detail.addDetail(ButtonStrings.strings[565], delegate.getName());
+						detail.addDetail(StringTable8.strings[564], Long.valueOf(key));
+						detail.addDetail(StringTable8.strings[565], delegate.getName());
 						throw new WrappedCauseException(report);
 					}
 				}
@@ -333,10 +332,10 @@ public final class PathfinderCache implements WorldAccess
 				loader.draw(context, chunk);
 			} catch (IOException e)
 			{
-				logger.error(ButtonStrings.strings[568], e);
+				logger.error(StringTable8.strings[568], e);
 			} catch (LoadException2 e)
 			{
-				logger.error(ButtonStrings.strings[569], e);
+				logger.error(StringTable8.strings[569], e);
 			}
 		}
 	}

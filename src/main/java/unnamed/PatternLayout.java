@@ -21,7 +21,7 @@ public final class PatternLayout
      * SimpleDateFormat is not thread-safe, so this shared static instance must be synchronised if
      * several threads use it.
      */
-    private static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat(Messages.entries[6]);
+    private static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat(StringTable9.strings[6]);
     
     private ShaderState shaderState;
     private static String THREAD_KEY = "[slf5s.THREAD]";

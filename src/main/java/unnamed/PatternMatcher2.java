@@ -46,8 +46,8 @@ public final class PatternMatcher2 {
    // Only the two accepted boolean spellings are allowed; anything else is rejected.
    private boolean parseBooleanValue() {
       String lowered = this.value.toLowerCase();
-      if (!lowered.equals(StringTable.ColorTable[191]) && !lowered.equals(ChunkStrings.stringTable[844])) {
-         throw new RuntimeException(Messages.strings[531] + this.value + Messages.strings[529] + this.source);
+      if (!lowered.equals(LiteralStrings.strings[191]) && !lowered.equals(StringConstants3.stringTable[844])) {
+         throw new RuntimeException(StringTable9.strings[531] + this.value + StringTable9.strings[529] + this.source);
       } else {
          // Boolean.valueOf ignores case, so mixed-case input gives the same result as its lowered
          // form.
@@ -84,7 +84,7 @@ public final class PatternMatcher2 {
       try {
          return Float.parseFloat(this.value);
       } catch (NumberFormatException e) {
-         throw new NumberFormatException(Messages.strings[530] + this.value + Messages.strings[529] + this.source);
+         throw new NumberFormatException(StringTable9.strings[530] + this.value + StringTable9.strings[529] + this.source);
       }
    }
 
@@ -96,7 +96,7 @@ public final class PatternMatcher2 {
       try {
          return Integer.parseInt(this.value);
       } catch (NumberFormatException e) {
-         throw new NumberFormatException(LangStrings.strings[618] + this.value + Messages.strings[529] + this.source);
+         throw new NumberFormatException(LangStrings.strings[618] + this.value + StringTable9.strings[529] + this.source);
       }
    }
 

@@ -21,61 +21,61 @@ public final class PatternSpec
         StringBuilder builder = new StringBuilder();
         // Always writes version 2 in front, the form parse reads priority and groups from.
         builder.append(2);
-        builder.append(StringTable.ColorTable[837]);
+        builder.append(LiteralStrings.strings[837]);
 
         for (int index = 0; index < this.parts.size(); ++index)
         {
             if (index > 0)
-                builder.append(StringTable.ColorTable[444]);
+                builder.append(LiteralStrings.strings[444]);
 
             builder.append(this.parts.get(index).toString());
         }
 
-        builder.append(StringTable.ColorTable[837]);
+        builder.append(LiteralStrings.strings[837]);
         builder.append(this.priority);
 
         if (!this.groups.isEmpty())
         {
-            builder.append(StringTable.ColorTable[837]);
+            builder.append(LiteralStrings.strings[837]);
             int groupCount = 0;
 
             // HashMap order, so groups need not come out in the order they were parsed.
             for (Map.Entry group : (Set<Map.Entry>)this.groups.entrySet())
             {
                 if (groupCount++ > 0)
-                    builder.append(StringTable.ColorTable[444]);
+                    builder.append(LiteralStrings.strings[444]);
 
                 builder.append(((String)group.getKey()).toLowerCase());
                 Map params;
 
                 if (!(params = (Map)group.getValue()).isEmpty())
                 {
-                    builder.append(StringTable.ColorTable[835]);
+                    builder.append(LiteralStrings.strings[835]);
                     int paramCount = 0;
 
                     for (Map.Entry param : (Set<Map.Entry>)params.entrySet())
                     {
                         if (paramCount++ > 0)
-                            builder.append(StringTable.ColorTable[179]);
+                            builder.append(LiteralStrings.strings[179]);
 
                         builder.append((String)param.getKey());
-                        builder.append(StringTable.ColorTable[828]);
+                        builder.append(LiteralStrings.strings[828]);
                         builder.append((String)param.getValue());
                     }
 
-                    builder.append(StringTable.ColorTable[56]);
+                    builder.append(LiteralStrings.strings[56]);
                 }
             }
         }
         else
-            builder.append(StringTable.ColorTable[837]);
+            builder.append(LiteralStrings.strings[837]);
 
         return builder.toString();
     }
 
     private static StackEntry2 parsePart(String text, int offset)
     {
-        String[] countAndBlock = text.split(StringTable.ColorTable[468], 2);
+        String[] countAndBlock = text.split(LiteralStrings.strings[468], 2);
         int count = 1;
         int data = 0;
 
@@ -103,7 +103,7 @@ public final class PatternSpec
 
         try
         {
-            String[] idAndData = countAndBlock[countAndBlock.length - 1].split(StringTable.ColorTable[90], 2);
+            String[] idAndData = countAndBlock[countAndBlock.length - 1].split(LiteralStrings.strings[90], 2);
             blockId = Integer.parseInt(idAndData[0]);
 
             if (idAndData.length > 1)
@@ -137,7 +137,7 @@ public final class PatternSpec
         {
             ArrayList result = new ArrayList();
             int offset = 0;
-            String[] tokens = text.split(StringTable.ColorTable[444]);
+            String[] tokens = text.split(LiteralStrings.strings[444]);
             int length = tokens.length;
 
             for (int index = 0; index < length; ++index)
@@ -177,7 +177,7 @@ public final class PatternSpec
         if (text == null)
             return createDefault();
 
-        String[] sections = text.split(StringTable.ColorTable[837], -1);
+        String[] sections = text.split(LiteralStrings.strings[837], -1);
         // A single section is read as a bare part list with version 0. A version outside 0..2
         // yields the default spec.
         int version = sections.length == 1 ? 0 : MathHelper.parseIntOr(sections[0], 0);
@@ -192,7 +192,7 @@ public final class PatternSpec
             {
                 spec.parts.addAll(parsedParts);
                 spec.recomputeOffsets();
-                int parsedPriority = Biome2.defaults.defaultPriority;
+                int parsedPriority = Biome.defaults.defaultPriority;
 
                 // Only version 1 and above carry a priority. A missing or unparsable value keeps
                 // the default.
@@ -205,13 +205,13 @@ public final class PatternSpec
                 {
                     // The whole section is lowercased, so parameter keys and values are lowercased
                     // as well as names. A repeated name replaces the earlier one.
-                    String[] groupTokens = sections[index].toLowerCase().split(StringTable.ColorTable[444]);
+                    String[] groupTokens = sections[index].toLowerCase().split(LiteralStrings.strings[444]);
                     int length = groupTokens.length;
 
                     for (int groupIndex = 0; groupIndex < length; ++groupIndex)
                     {
                         String groupToken = groupTokens[groupIndex];
-                        String[] nameAndParams = groupToken.split(ButtonStrings.items[366], 2);
+                        String[] nameAndParams = groupToken.split(StringTable8.strings[366], 2);
                         HashMap params = new HashMap();
 
                         if (nameAndParams[0].length() > 0)
@@ -220,15 +220,15 @@ public final class PatternSpec
 
                             // Parameters are kept only when the text ends with the closing
                             // separator. Pairs without a key/value separator are dropped.
-                            if (nameAndParams.length > 1 && nameAndParams[1].endsWith(StringTable.ColorTable[56]) && nameAndParams[1].length() > 1)
+                            if (nameAndParams.length > 1 && nameAndParams[1].endsWith(LiteralStrings.strings[56]) && nameAndParams[1].length() > 1)
                             {
-                                String[] pairs = nameAndParams[1].substring(0, nameAndParams[1].length() - 1).split(StringTable.ColorTable[179]);
+                                String[] pairs = nameAndParams[1].substring(0, nameAndParams[1].length() - 1).split(LiteralStrings.strings[179]);
 
                                 for (int pairIndex = 0; pairIndex < pairs.length; ++pairIndex)
                                 {
                                     String[] keyValue;
 
-                                    if ((keyValue = pairs[pairIndex].split(StringTable.ColorTable[828], 2)).length == 2)
+                                    if ((keyValue = pairs[pairIndex].split(LiteralStrings.strings[828], 2)).length == 2)
                                         params.put(keyValue[0], keyValue[1]);
                                 }
                             }
@@ -236,7 +236,7 @@ public final class PatternSpec
                     }
                 }
                 else
-                    spec.groups.put(ButtonStrings.items[367], new HashMap());
+                    spec.groups.put(StringTable8.strings[367], new HashMap());
 
                 return spec;
             }
@@ -250,13 +250,13 @@ public final class PatternSpec
     public static PatternSpec createDefault()
     {
         PatternSpec spec = new PatternSpec();
-        int defaultPriority = Biome2.defaults.defaultPriority;
+        int defaultPriority = Biome.defaults.defaultPriority;
         spec.priority = defaultPriority;
         spec.parts.add(new StackEntry2(1, ResourceTable.PRIMARY));
         spec.parts.add(new StackEntry2(2, ResourceTable.SECONDARY));
         spec.parts.add(new StackEntry2(1, ResourceTable.TERTIARY));
         spec.recomputeOffsets();
-        spec.groups.put(ButtonStrings.items[367], new HashMap());
+        spec.groups.put(StringTable8.strings[367], new HashMap());
         return spec;
     }
 }

@@ -23,20 +23,20 @@ public class PatternToken extends CraftSetting
 	@Override
 	public String toDisplayString()
 	{
-		return ButtonStrings.strings[993] + name + LiteralStrings.strings[179] + value + Messages.strings[875] + value;
+		return StringTable11.strings[993] + name + LiteralStrings.strings[179] + value + StringTable7.strings[875] + value;
 	}
 
 	@Override
 	public final String formatValue(String value)
 	{
-		final String header = FrameRecorder.cleanPattern(Messages.strings[876] + name, LiteralStrings.strings[139]);
+		final String header = FrameRecorder.cleanPattern(StringTable7.strings[876] + name, LiteralStrings.strings[139]);
 		String body = super.formatValue(value);
-		final String footer = FrameRecorder.cleanPattern(Messages.strings[877] + name, LiteralStrings.strings[139]);
+		final String footer = FrameRecorder.cleanPattern(StringTable7.strings[877] + name, LiteralStrings.strings[139]);
 
 		return header + body + footer;
 	}
 
-	private static Pattern PATTERN = Pattern.compile(Messages.strings[878]);
+	private static Pattern PATTERN = Pattern.compile(StringTable7.strings[878]);
 
 	@Override
 	public final boolean isValidValue(String value)
@@ -83,13 +83,13 @@ public class PatternToken extends CraftSetting
 	public final String describe(final String value)
 	{
 		String vlc = value.toLowerCase();
-		if(!vlc.equals(StringConstants3.stringTable[844]) && !vlc.equals(ButtonStrings.strings[88]))
+		if(!vlc.equals(StringConstants3.stringTable[844]) && !vlc.equals(StringTable11.strings[88]))
 		{
-			return ButtonStrings.strings[997];
+			return StringTable11.strings[997];
 		}
 		else
 		{
-			return ButtonStrings.strings[998];
+			return StringTable11.strings[998];
 		}
 	}
 
@@ -116,7 +116,7 @@ public class PatternToken extends CraftSetting
 		String[] value_knowns = splitArgs(name, value_args);
 		if(value_pattern != null && value_pattern.length() > 0)
 		{
-			final String pack = StringUtils2.removePrefix(className, StringTable2.strings[491]);
+			final String pack = StringUtils2.removePrefix(className, StringTable13.strings[491]);
 			PatternToken rt;
 			rt = new PatternToken(value_pattern, descr, name, value_knowns, pack);
 			return rt;

@@ -30,9 +30,9 @@ public final class PauseScreen extends ScreenOverlay {
    private boolean quitHeld;
 
    public PauseScreen() {
-      this.backgroundTexture9 = new ResourceLocation(ErrorMessages.stringPool[567]);
-      this.iconTexture2 = new ResourceLocation(ErrorMessages.stringPool[568]);
-      this.frameTexture = new ResourceLocation(ErrorMessages.stringPool[569]);
+      this.backgroundTexture9 = new ResourceLocation(ConstantStrings.stringPool[567]);
+      this.iconTexture2 = new ResourceLocation(ConstantStrings.stringPool[568]);
+      this.frameTexture = new ResourceLocation(ConstantStrings.stringPool[569]);
       this.holdTimer = new SmoothCosineFloat(4000L);
       this.confirmPressed = false;
       this.quitHeld = false;
@@ -50,9 +50,9 @@ public final class PauseScreen extends ScreenOverlay {
       }
 
       if (ClientMain.getInstance().game.serverInfo.isEnabled()) {
-         boolean var16 = !ClientMain.getInstance().game.account.getUsername().equals(StringTable.ColorTable[697])
+         boolean var16 = !ClientMain.getInstance().game.account.getUsername().equals(LiteralStrings.strings[697])
                && ConfigTypeIndex.isReady();
-         boolean var17 = !ClientMain.getInstance().game.account.getUsername().equals(StringTable.ColorTable[698])
+         boolean var17 = !ClientMain.getInstance().game.account.getUsername().equals(LiteralStrings.strings[698])
                && !ConfigTypeIndex.isReady();
          if (ClientMain.getInstance().game.proxy.isEnabled()) {
             int var10;
@@ -96,11 +96,11 @@ public final class PauseScreen extends ScreenOverlay {
       // Every countdown on this screen is measured from this time, so calling init again restarts
       // them.
       this.openTime = System.currentTimeMillis();
-      this.buttonLabel = I18n.translate(ErrorMessages.stringPool[570]);
+      this.buttonLabel = I18n.translate(ConstantStrings.stringPool[570]);
       // Must stay first: index 0 is treated as the quit button everywhere else in this class.
       this.buttons.add(new ButtonWidget3(1, this.width / 2 - 100, this.height / 4 + 120 - 16, this.buttonLabel));
       if (!ConfigTypeIndex.fullscreen3) {
-         this.buttons.get(0).label = this.buttonLabel = I18n.translate(ErrorMessages.stringPool[571]);
+         this.buttons.get(0).label = this.buttonLabel = I18n.translate(ConstantStrings.stringPool[571]);
       }
 
       this.buttons.add(new ButtonWidget3(4, this.width / 2 - 100, this.height / 4 + 24 - 16,
@@ -108,30 +108,30 @@ public final class PauseScreen extends ScreenOverlay {
       this.buttons.add(new ButtonWidget3(0, this.width / 2 - 100, this.height / 4 + 96 - 16, 98, 20,
             I18n.translate(StringConstants3.stringTable[167])));
       ButtonWidget3 var1 = new ButtonWidget3(7, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20,
-            I18n.translate(ErrorMessages.stringPool[572]));
+            I18n.translate(ConstantStrings.stringPool[572]));
       var1.enabled = ConfigTypeIndex.isReady() && !ConfigTypeIndex.component.hidden;
       this.buttons.add(new ButtonWidget3(5, this.width / 2 - 100, this.height / 4 + 48 - 16, 98, 20,
-            I18n.translate(StringTable.ColorTable[47])));
+            I18n.translate(LiteralStrings.strings[47])));
       this.buttons.add(new ButtonWidget3(6, this.width / 2 + 2, this.height / 4 + 48 - 16, 98, 20,
-            I18n.translate(StringTable.ColorTable[958])));
+            I18n.translate(LiteralStrings.strings[958])));
       // When button 7 is unavailable, the extra button takes its slot at +96 and button 16 spans
       // the full 200 px row. Otherwise the two share the +72 row at 98 px each.
       if (!var1.enabled) {
          this.extraButton = new ButtonWidget3(10, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20,
                StringConstants3.stringTable[83]);
          this.buttons.add(this.extraButton);
-         this.buttons.add(new ButtonWidget3(16, this.width / 2 - 100, this.height / 4 + 72 - 16, 200, 20, ErrorMessages.stringPool[573]));
+         this.buttons.add(new ButtonWidget3(16, this.width / 2 - 100, this.height / 4 + 72 - 16, 200, 20, ConstantStrings.stringPool[573]));
       } else {
          this.buttons.add(var1);
-         this.buttons.add(new ButtonWidget3(16, this.width / 2 - 100, this.height / 4 + 72 - 16, 98, 20, ErrorMessages.stringPool[573]));
+         this.buttons.add(new ButtonWidget3(16, this.width / 2 - 100, this.height / 4 + 72 - 16, 98, 20, ConstantStrings.stringPool[573]));
          this.extraButton = new ButtonWidget3(10, this.width / 2 + 2, this.height / 4 + 72 - 16, 98, 20,
                StringConstants3.stringTable[83]);
          this.buttons.add(this.extraButton);
       }
 
-      boolean var16 = !ClientMain.getInstance().game.disableMode.getUsername().equals(StringTable.ColorTable[697])
+      boolean var16 = !ClientMain.getInstance().game.disableMode.getUsername().equals(LiteralStrings.strings[697])
             && ConfigTypeIndex.isReady();
-      boolean var17 = !ClientMain.getInstance().game.disableMode.getUsername().equals(StringTable.ColorTable[698])
+      boolean var17 = !ClientMain.getInstance().game.disableMode.getUsername().equals(LiteralStrings.strings[698])
             && !ConfigTypeIndex.isReady();
       // Quit starts disabled here, and renderButtons re-enables it once the quitTimeout countdown
       // reaches 0.
@@ -243,7 +243,7 @@ public final class PauseScreen extends ScreenOverlay {
                   - (System.currentTimeMillis() - this.holdPressTime)) / 1000.0F;
          }
 
-         this.buttons.get(0).label = this.buttonLabel + StringTable.ColorTable[484] + (int) var6 + StringTable.ColorTable[56];
+         this.buttons.get(0).label = this.buttonLabel + LiteralStrings.strings[484] + (int) var6 + LiteralStrings.strings[56];
          // Fires only while var6 is in (0.9, 1.0). With a 3 s timeout that means elapsed between
          // 2999 and 3099 ms, so only a frame drawn in that window quits.
          if (var6 < 1.0F && var6 > 0.9F) {
@@ -265,7 +265,7 @@ public final class PauseScreen extends ScreenOverlay {
                   - (System.currentTimeMillis() - this.confirmPressTime)) / 1000.0F;
          }
 
-         this.extraButton.label = ErrorMessages.stringPool[574] + (int) var6 + StringTable.ColorTable[56];
+         this.extraButton.label = ConstantStrings.stringPool[574] + (int) var6 + LiteralStrings.strings[56];
          // Fires on any frame once elapsed reaches timeout * 1000 + 999 ms, not in a narrow window
          // like quit.
          if (var6 <= 0.0F) {
@@ -287,7 +287,7 @@ public final class PauseScreen extends ScreenOverlay {
          // Banner alpha follows clickTimer progress, fading the red in up to 0.65.
          Color var28 = new Color(1.0F, 0.15F, 0.15F, 0.65F * this.clickTimer.computeProgress());
          this.drawRect(this.width / 2 - 100, this.height / 4 + 128, this.width / 2 + 100, this.height / 4 + 142, var28.getRGB());
-         ClientMain.getInstance().fontRenderer.drawString(ErrorMessages.stringPool[575].toUpperCase(),
+         ClientMain.getInstance().fontRenderer.drawString(ConstantStrings.stringPool[575].toUpperCase(),
                this.width / 2, this.height / 4 + 130, -1);
       }
 
@@ -303,9 +303,9 @@ public final class PauseScreen extends ScreenOverlay {
          ConfigTypeIndex.setCurrentScreen(new SettingsScreen(this, ConfigTypeIndex.displayFormatter));
          return;
       case 1: {
-         boolean var5 = !ClientMain.getInstance().game.gameDir.getUsername().equals(StringTable.ColorTable[697])
+         boolean var5 = !ClientMain.getInstance().game.gameDir.getUsername().equals(LiteralStrings.strings[697])
                && ConfigTypeIndex.isReady();
-         boolean var6 = !ClientMain.getInstance().game.gameDir.getUsername().equals(StringTable.ColorTable[698])
+         boolean var6 = !ClientMain.getInstance().game.gameDir.getUsername().equals(LiteralStrings.strings[698])
                && !ConfigTypeIndex.isReady();
          if (ClientMain.getInstance().game.serverRequest.isEnabled() && (var5 || var6)) {
             // Starts the hold, which renderButtons counts down. The break leaves the switch

@@ -10,5 +10,4 @@ public final class PendingQueueHolder
     private Vector queue;
     private ListSelectionDialog dialog;
     private ChainedResourcePack resourcePack;
-    private OptionsScreen4 screen;
 }

@@ -9,12 +9,12 @@ public final class PercentFormatter implements UnitFormatter {
         double scaled = value / 100.0;
         double large = scaled / 1000.0;
         if (large > 0.5) {
-            return RegistryEntry3.getDecimalFormat().format(large) + ConfigHolder2.strings[506];
+            return RegistryEntry3.getDecimalFormat().format(large) + StringTable10.strings[506];
         }
         if (scaled > 0.5) {
-            return RegistryEntry3.getDecimalFormat().format(scaled) + ButtonStrings.strings[485];
+            return RegistryEntry3.getDecimalFormat().format(scaled) + StringTable11.strings[485];
         }
-        return String.valueOf(value) + ConfigHolder2.strings[507];
+        return String.valueOf(value) + StringTable10.strings[507];
     }
 
 }

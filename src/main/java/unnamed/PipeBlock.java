@@ -14,7 +14,7 @@ public final class PipeBlock extends BaseBlock implements FeatureGenerator3 {
 
 	public PipeBlock() {
 		super(Material3.MATERIAL);
-		tickRandomly = true;
+		flipY = true;
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public final class PipeBlock extends BaseBlock implements FeatureGenerator3 {
 		variants = new ShaderParams[3];
 
 		for(int i = 0; i < variants.length; i++) {
-			variants[i] = register.registerIcon(getTextureName() + ButtonStrings.strings[539] + i);
+			variants[i] = register.registerIcon(getTextureName() + StringTable9.strings[539] + i);
 		}
 	}
 

@@ -11,7 +11,6 @@ public final class PipeBlock2 extends Block {
 
 	public ShaderParams cachedShape;
 	private RenderHelper renderHelper;
-	private TileData tileData;
 
 	@Override
 	public final void onNeighborUpdate(World i, int j, int k, int l, Block par5Block, int par6) {
@@ -54,16 +53,16 @@ public final class PipeBlock2 extends Block {
 				return this.cachedShape;
 			}
 			if ((i & 8) != 0) {
-				return IconLoader.getIcon(ErrorMessages2.messages[111]);
+				return IconLoader.getIcon(StringTable8.strings[111]);
 			}
-			return IconLoader.getIcon(ErrorMessages2.messages[110]);
+			return IconLoader.getIcon(StringTable8.strings[110]);
 		}
 		else {
 			// n < 6 limits the oppositeFace lookup to the six faces.
 			if (n < 6 && sideIndex == DirectionOffsets.oppositeFace[n]) {
-				return IconLoader.getIcon(ErrorMessages2.messages[110]);
+				return IconLoader.getIcon(StringTable8.strings[110]);
 			}
-			return IconLoader.getIcon(ErrorMessages2.messages[109]);
+			return IconLoader.getIcon(StringTable8.strings[109]);
 		}
 	}
 

@@ -9,7 +9,6 @@ import java.util.Collections;
 public class PipeTileEntity extends Entity {
 
 	private NumericStatsBase listener;
-	private Storage storage;
 	private HudElement ownerKey;
 	private RandomNameProvider pipeOwner;
 	private boolean dirty;

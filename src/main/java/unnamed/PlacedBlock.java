@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class PlacedBlock extends Packet {
-    private AbstractMapDataHandler shapeRef;
     public int tileIndex;
     private ChunkCodec owner;
     public float scaleY;

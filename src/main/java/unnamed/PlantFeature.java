@@ -13,7 +13,7 @@ public final class PlantFeature extends FeatureGenerator2 {
      * replaceable.
      */
     @Override
-    public final boolean generate(final AbstractWorld world, final Random random, final int posX, final int posY, final int posZ) {
+    public final boolean generate(final World world, final Random random, final int posX, final int posY, final int posZ) {
         if (world.sampleTile(posX, posY + 1, posZ) == ResourceTable.AIR) {
             if (world.sampleTile(posX, posY - 1, posZ) != ResourceTable.AIR) {
                 return false;

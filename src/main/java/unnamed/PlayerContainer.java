@@ -5,7 +5,7 @@ import java.util.List;
 public class PlayerContainer extends SlotContainer
 {
 	private ItemContainer2 craftMatrix = new ItemContainer2(this, 2, 2);
-	private StateSource resultInventory = new SingleItemBuffer();
+	private StateSource resultInventory = new SingleStackStateSource();
 	private StringPairTag playerInventoryRef;
 	private AbstractLivingEntity owner;
 	private boolean isRemote;
@@ -24,7 +24,7 @@ public class PlayerContainer extends SlotContainer
 			for(j = 0; j < 2; ++j)
 			{
 				// Row-major grid index, e.g. i 1, j 0 gives craftMatrix index 2.
-				this.addSlot(new Slot(this.craftMatrix, j + (i << 1), 88 + j * 18, 26 + i * 18));
+				this.addSlot(new TileState(this.craftMatrix, j + (i << 1), 88 + j * 18, 26 + i * 18));
 			}
 		}
 
@@ -42,13 +42,13 @@ public class PlayerContainer extends SlotContainer
 			for(j = 0; j < 9; ++j)
 			{
 				// Rows start at inventory index 9, so these slots cover indices 9 to 35.
-				this.addSlot(new Slot(inventory, j + (i + 1) * 9, 8 + j * 18, 84 + i * 18));
+				this.addSlot(new TileState(inventory, j + (i + 1) * 9, 8 + j * 18, 84 + i * 18));
 			}
 		}
 
 		for(i = 0; i < 9; ++i)
 		{
-			this.addSlot(new Slot(inventory, i, 8 + i * 18, 142));
+			this.addSlot(new TileState(inventory, i, 8 + i * 18, 142));
 		}
 
 		// Fills the result slot from the empty grid at construction.
@@ -56,7 +56,7 @@ public class PlayerContainer extends SlotContainer
 	}
 
 	@Override
-	public final boolean canAccept(ItemStack stack, Slot slot)
+	public final boolean canAccept(ItemStack stack, TileState slot)
 	{
 		// Nothing can ever be placed in the result slot.
 		return slot.inventory != this.resultInventory && super.canAccept(stack, slot) ? true : false;
@@ -90,8 +90,8 @@ public class PlayerContainer extends SlotContainer
 	public final ItemStack transferStackInSlot(AbstractLivingEntity player, int slotIndex)
 	{
 		ItemStack original = null;
-		Slot slot;
-		if((slot = (Slot)this.slots.get(slotIndex)) != null && slot.hasStack())
+		TileState slot;
+		if((slot = (TileState)this.slots.get(slotIndex)) != null && slot.hasStack())
 		{
 			ItemStack stack;
 			original = (stack = slot.getStack()).copy();
@@ -119,7 +119,7 @@ public class PlayerContainer extends SlotContainer
 					return null;
 				}
 			}
-			else if(original.item instanceof BlockStateColor && !((Slot)this.slots.get(5 + ((BlockStateColor)original.item).slot)).hasStack())
+			else if(original.item instanceof BlockStateColor && !((TileState)this.slots.get(5 + ((BlockStateColor)original.item).slot)).hasStack())
 			{
 				if(!this.mergeItemStack(stack, 5 + ((BlockStateColor)original.item).slot, 5 + ((BlockStateColor)original.item).slot + 1, false))
 				{

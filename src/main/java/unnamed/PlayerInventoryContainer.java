@@ -5,7 +5,6 @@ import java.util.List;
 
 public final class PlayerInventoryContainer extends SlotContainer {
     public List slots3 = new ArrayList();
-    private BackgroundTexture backgroundTexture6;
     private InventoryHopper inventory;
 
     @Override
@@ -13,8 +12,8 @@ public final class PlayerInventoryContainer extends SlotContainer {
         // Only the last nine slots, the row the constructor adds last, are handled. Flagged ones
         // are emptied, and the result is always null.
         if (n >= this.slots.size() - 9 && n < this.slots.size()) {
-            Slot slot;
-            if ((slot = (Slot)this.slots.get(n)) != null && slot.isHiddenFlag()) {
+            TileState slot;
+            if ((slot = (TileState)this.slots.get(n)) != null && slot.isHiddenFlag()) {
                 slot.setStack(null);
             }
             return null;
@@ -23,7 +22,7 @@ public final class PlayerInventoryContainer extends SlotContainer {
     }
 
     @Override
-    public final boolean canTake(ItemStack itemStack, Slot slot) {
+    public final boolean canTake(ItemStack itemStack, TileState slot) {
         // Grid rows sit at y 18 to 90 and the bottom row at y 112, so only that row allows taking.
         if (slot.yPos > 90) {
             return true;
@@ -32,10 +31,10 @@ public final class PlayerInventoryContainer extends SlotContainer {
     }
 
     @Override
-    public final boolean canDrop(Slot slot) {
-        // Player inventory slots always allow dropping; other slots need y above 90 and x at most
+    public final boolean canDrop(TileState slot) {
+        // AbstractLivingEntity inventory slots always allow dropping; other slots need y above 90 and x at most
         // 162.
-        if (!(slot.inventory instanceof PlayerInventory) && (slot.yPos <= 90 || slot.xPos > 162)) {
+        if (!(slot.inventory instanceof Evaluator) && (slot.yPos <= 90 || slot.xPos > 162)) {
             return false;
         }
         return true;
@@ -71,14 +70,14 @@ public final class PlayerInventoryContainer extends SlotContainer {
      * depends on this order.
      */
     public PlayerInventoryContainer(Entity entity) {
-        PlayerInventory playerInventory = entity.inventory;
+        Evaluator playerInventory = entity.inventory;
         for (int i = 0; i < 5; ++i) {
             for (int j = 0; j < 9; ++j) {
-                this.addSlot(new Slot(ContainerScreen2.getSharedInventory(), i * 9 + j, 9 + j * 18, 18 + i * 18));
+                this.addSlot(new TileState(ContainerScreen2.getSharedInventory(), i * 9 + j, 9 + j * 18, 18 + i * 18));
             }
         }
         for (int i = 0; i < 9; ++i) {
-            this.addSlot(new Slot(playerInventory, i, 9 + i * 18, 112));
+            this.addSlot(new TileState(playerInventory, i, 9 + i * 18, 112));
         }
         this.scrollTo(0.0f);
     }

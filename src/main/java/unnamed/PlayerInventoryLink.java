@@ -4,10 +4,10 @@ package unnamed;
  * Pairs a player with an inventory, both set only in the constructor.
  */
 public final class PlayerInventoryLink {
-    private Inventory inventory;
-    private Player player;
+    private StateSource inventory;
+    private AbstractLivingEntity player;
 
-    public PlayerInventoryLink(Player player, Inventory inventory) {
+    public PlayerInventoryLink(AbstractLivingEntity player, StateSource inventory) {
         this.player = player;
         this.inventory = inventory;
     }

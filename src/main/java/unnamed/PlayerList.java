@@ -206,7 +206,7 @@ public abstract class PlayerList
                         }
                     }
 
-                    ChunkHolder holder;
+                    ChunkWatchEntry holder;
 
                     // The removal target is the new cell shifted back by the move offset, so the
                     // loop visits every chunk of the old square exactly once. The player is
@@ -232,7 +232,7 @@ public abstract class PlayerList
      */
     public void savePlayer(ServerPlayer player)
     {
-        // Player data is written even when there is no statistics entry.
+        // AbstractLivingEntity data is written even when there is no statistics entry.
         playerRegistry.writePlayerData(player);
         PlayerDataStore stats;
 
@@ -244,7 +244,7 @@ public abstract class PlayerList
             }
             catch (IOException ioexception)
             {
-                PlayerDataStore.logger.error(ErrorMessages2.strings[802], ioexception);
+                PlayerDataStore.logger.error(StringTable8.strings[802], ioexception);
             }
         }
     }
@@ -281,7 +281,7 @@ public abstract class PlayerList
     /**
      * Sends a packet to all players in the dimension within the given distance, except the given player.
      */
-    public final void sendToAllNearExcept(PlayerEntity except, double x, double y, double z, double distance, int dimension, Packet packet)
+    public final void sendToAllNearExcept(AbstractLivingEntity except, double x, double y, double z, double distance, int dimension, Packet packet)
     {
         for (int i = 0; i < players.size(); i++)
         {
@@ -359,7 +359,7 @@ public abstract class PlayerList
         }
         else
         {
-            BlockCoord target;
+            BlockPos target;
 
             // For any other dimension, an entity arriving from dimension 1 lands at the new
             // world's spawn point, otherwise at its provider's entrance portal location, facing
@@ -773,7 +773,7 @@ public abstract class PlayerList
         PlayNetHandler handler = player.connection;
         long totalTime = world.worldInfo.getTotalWorldTime();
         long worldTime = world.worldInfo.getWorldTime();
-        handler.sendPacket(new TimeUpdatePacket(totalTime, worldTime, world.worldInfo.getGameRules().getBoolean(WorldStrings.strings[144])));
+        handler.sendPacket(new TimeUpdatePacket(totalTime, worldTime, world.worldInfo.getGameRules().getBoolean(StringTable12.strings[144])));
 
         // Weather is sent only while raining; clear weather sends nothing here.
         if (world.isRaining())
@@ -808,7 +808,7 @@ public abstract class PlayerList
     /**
      * Returns the players matching the given selector arguments; a negative count reverses the order.
      */
-    public final List findPlayers(BlockCoord center, int minRange, int maxRange, int count, int gameMode, int minLevel, int maxLevel, Map scores, String name, String team, World world)
+    public final List findPlayers(BlockPos center, int minRange, int maxRange, int count, int gameMode, int minLevel, int maxLevel, Map scores, String name, String team, World world)
     {
         // Returns an immutable empty list when nobody is connected.
         if (players.isEmpty())
@@ -999,7 +999,7 @@ public abstract class PlayerList
      * Returns true when scores is null or empty. Each key names an objective, with a suffix
      * marking a lower bound; values must be Integers, and bounds are inclusive.
      */
-    private static boolean matchesScores(PlayerEntity player, Map scores)
+    private static boolean matchesScores(AbstractLivingEntity player, Map scores)
     {
         if (scores != null && scores.size() != 0)
         {
@@ -1153,11 +1153,11 @@ public abstract class PlayerList
 
         logger.info(player.getName() + LiteralStrings.strings[136] + address + StringConstants2.strings[337] + player.entityId + StringConstants2.strings[338] + player.posX + LiteralStrings.strings[310] + player.posY + LiteralStrings.strings[310] + player.posZ + LiteralStrings.strings[56]);
         ServerWorld world = server.getWorld(player.dimension);
-        BlockCoord spawnPoint = world.getSpawnPoint();
+        BlockPos spawnPoint = world.getSpawnPoint();
         setGameType(player, null, world);
         PlayNetHandler handler = new PlayNetHandler(server, networkManager, player);
         handler.sendPacket(new JoinGamePacket(player.entityId, player.interactionManager.gameType, world.worldInfo.isHardcore(), world.provider.dimensionId, world.difficulty, maxPlayers, world.worldInfo.getTerrainType()));
-        String channel = NetworkStrings.strings[844];
+        String channel = LangStrings.strings[844];
         getServerInstance();
         handler.sendPacket(new CustomPayloadPacket(channel, MinecraftServer.getServerModName().getBytes(Charsets.UTF_8)));
         handler.sendPacket(new CoordinatePacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
@@ -1192,7 +1192,7 @@ public abstract class PlayerList
         if (server.getResourcePack().length() > 0)
         {
             String resourcePack = server.getResourcePack();
-            player.connection.sendPacket(new CustomPayloadPacket(NetworkStrings.strings[861], resourcePack.getBytes(org.apache.commons.io.Charsets.UTF_8)));
+            player.connection.sendPacket(new CustomPayloadPacket(LangStrings.strings[861], resourcePack.getBytes(org.apache.commons.io.Charsets.UTF_8)));
         }
 
         for (PotionEffect effect : (Collection<PotionEffect>)player.activePotionEffects.values())
@@ -1252,7 +1252,7 @@ public abstract class PlayerList
         // the replacement is built.
         players.remove(player);
         server.getWorld(player.dimension).removePlayerEntityDangerously(player);
-        BlockCoord spawnChunk = player.spawnChunk;
+        BlockPos spawnChunk = player.spawnChunk;
         boolean spawnForced = player.spawnForced;
         // The respawn always targets dimension 0.
         player.dimension = 0;
@@ -1280,9 +1280,9 @@ public abstract class PlayerList
         // ChangeGameStatePacket with 0 is sent.
         if (spawnChunk != null)
         {
-            BlockCoord respawnCoord;
+            BlockPos respawnCoord;
 
-            if ((respawnCoord = PlayerEntity.verifyRespawnCoordinates(server.getWorld(player.dimension), spawnChunk, spawnForced)) != null)
+            if ((respawnCoord = AbstractLivingEntity.verifyRespawnCoordinates(server.getWorld(player.dimension), spawnChunk, spawnForced)) != null)
             {
                 newPlayer.setLocationAndAngles(respawnCoord.x + 0.5F, respawnCoord.y + 0.1F, respawnCoord.z + 0.5F, 0.0F, 0.0F);
                 newPlayer.setSpawnChunk(spawnChunk, spawnForced);
@@ -1302,12 +1302,12 @@ public abstract class PlayerList
         }
 
         newPlayer.connection.sendPacket(new RespawnPacket(newPlayer.dimension, newPlayer.world.difficulty, newPlayer.world.worldInfo.getTerrainType(), newPlayer.interactionManager.gameType));
-        BlockCoord spawnPoint = world.getSpawnPoint();
+        BlockPos spawnPoint = world.getSpawnPoint();
         newPlayer.connection.teleport(newPlayer.posX, newPlayer.posY, newPlayer.posZ, newPlayer.rotationYaw, newPlayer.rotationPitch);
         newPlayer.connection.sendPacket(new CoordinatePacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
         newPlayer.connection.sendPacket(new SetExperiencePacket(newPlayer.experience, newPlayer.experienceTotal, newPlayer.experienceLevel));
         updateTimeAndWeatherForPlayer(newPlayer, world);
-        // WorldChunk watching and world spawn follow the respawn and teleport packets, and the player
+        // Chunk watching and world spawn follow the respawn and teleport packets, and the player
         // rejoins the list last.
         world.chunkLoader.addPlayer(newPlayer);
         world.spawnEntity(newPlayer);

@@ -9,14 +9,12 @@ public final class PlayerProfile3 {
    public UUID uuid;
    public boolean enabled;
    public int type;
-   private ReferenceHolder statusCache;
    public double weight;
    private StructureStart skinData;
-   private SessionToken sessionToken;
 
    @Override
    public final String toString() {
-      return Messages.strings[458] + this.weight + Messages.strings[459] + this.type + Messages.strings[460] + this.name + '\'' + Messages.strings[461] + this.uuid + Messages.strings[462] + this.enabled + '}';
+      return StringTable8.strings[458] + this.weight + StringTable8.strings[459] + this.type + StringTable8.strings[460] + this.name + '\'' + StringTable8.strings[461] + this.uuid + StringTable8.strings[462] + this.enabled + '}';
    }
 
    @Override
@@ -30,8 +28,8 @@ public final class PlayerProfile3 {
       this.name = name;
       this.weight = weight;
       this.type = type;
-      Validate.notEmpty(name, Messages.strings[456], new Object[0]);
-      Validate.inclusiveBetween(0, 2, type, Messages.strings[457], new Object[0]);
+      Validate.notEmpty(name, StringTable8.strings[456], new Object[0]);
+      Validate.inclusiveBetween(0, 2, type, StringTable8.strings[457], new Object[0]);
    }
 
    @Override

@@ -4,13 +4,11 @@ import java.util.UUID;
 
 public class PlayerRef extends Packet3
 {
-    private ReferencePair       ref;
 
     private OptionsMenuScreen   screen;
 
     private UUID                uuid;
 
-    private BlockFaceTable      faces;
 
     private PackInfo            pack;
 

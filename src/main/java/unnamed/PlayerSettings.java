@@ -6,7 +6,6 @@ public final class PlayerSettings implements Cloneable {
    private CommandContext context;
    public SampleBuffer2 options;
    private RangedWeaponItem weapon;
-   private TrackedSettings tracked;
 
    public PlayerSettings() {
       Level initialLevel = Level.ZERO;
@@ -20,7 +19,7 @@ public final class PlayerSettings implements Cloneable {
          return super.clone();
       } catch (CloneNotSupportedException e) {
          // Cannot happen, because this class implements Cloneable.
-         throw new InternalError(this + StringTable2.strings[386] + e);
+         throw new InternalError(this + LangStrings.strings[386] + e);
       }
    }
 }

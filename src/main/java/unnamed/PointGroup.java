@@ -4,7 +4,6 @@ import java.util.List;
 
 public class PointGroup extends DrawHandler {
 
-	private Bounds bounds;
 	private CapeButton colorScheme;
 	private SlotHolder shapeCache;
 	public double scale;

@@ -9,10 +9,8 @@ public class PoisonItem extends Item {
    private int poisonLevel;
    private float poisonChance;
    private boolean useLootOnly;
-   private HolderBundle holderBundle;
    private int counter;
    private MapResultListener resultListener;
-   private ExtraData extra;
 
    public int getFoodAmount(ItemStack stack) {
       return this.foodAmount;
@@ -36,7 +34,7 @@ public class PoisonItem extends Item {
       this.foodAmount = foodAmount;
       this.alwaysEdible = alwaysEdible;
       this.saturation = saturation;
-      ItemRegistry defaults = ItemRegistry.defaultProperties;
+      GameObjectType defaults = GameObjectType.defaultProperties;
       PoisonItem self = this;
       self.itemProperties = defaults;
    }

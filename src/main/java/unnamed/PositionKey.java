@@ -9,11 +9,6 @@ public final class PositionKey
     public int metadata;
 
     public Block block;
-    private KeyOwner owner;
-    private KeyRegion region;
-    private KeyContext context;
-    private KeySource source;
-    private KeyScope scope;
 
     /**
      * Arguments come in the order dimension, x, y, block, z, metadata, so block sits between y and
@@ -54,6 +49,6 @@ public final class PositionKey
     @Override
     public final String toString()
     {
-        return ErrorMessages2.strings[918]  + dimension + StringTable.ColorTable[444]  + x + StringTable.ColorTable[444]  + y + ErrorMessages2.strings[919]  + z + StringTable.ColorTable[444]  + metadata + StringTable.ColorTable[444]  + block;
+        return StringTable6.strings[918]  + dimension + LiteralStrings.strings[444]  + x + LiteralStrings.strings[444]  + y + StringTable6.strings[919]  + z + LiteralStrings.strings[444]  + metadata + LiteralStrings.strings[444]  + block;
     }
 }

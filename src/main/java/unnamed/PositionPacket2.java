@@ -41,7 +41,4 @@ public final class PositionPacket2 extends Packet {
 		buffer.writeInt(this.z);
 	}
 
-	private EntityLookup widget;
-	private PacketRecord record;
-	private PacketContext context;
 }

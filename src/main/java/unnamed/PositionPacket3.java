@@ -56,6 +56,6 @@ public final class PositionPacket3 extends Packet {
    public final String describe() {
       // Dividing by 32 undoes the constructor's scaling: 10.5 blocks is sent as 336 and shown as
       // 10.5. Flooring makes -0.01 become -1, shown as -0.03125.
-      return String.format(MessageTable.values[782], this.entityId, this.onGround, (float)this.posX / 32.0F, (float)this.posY / 32.0F, (float)this.posZ / 32.0F);
+      return String.format(StringTable10.strings[782], this.entityId, this.onGround, (float)this.posX / 32.0F, (float)this.posY / 32.0F, (float)this.posZ / 32.0F);
    }
 }

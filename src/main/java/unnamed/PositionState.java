@@ -6,7 +6,7 @@ public final class PositionState {
 	public double z;
 	public boolean onGround;
 	private ByteDataPacket packet;
-	public Entity3 entity;
+	public AbstractMob entity;
 	private ClassNameTask nameTask;
 	private MainMenuScreen menuScreen;
 	public double extra;
@@ -15,7 +15,7 @@ public final class PositionState {
 	/**
 	 * Copies the entity's position only once; later movement of the entity is not reflected.
 	 */
-	public PositionState(Entity3 entity) {
+	public PositionState(AbstractMob entity) {
 		this.entity = entity;
 		this.x = entity.posX;
 		this.y = entity.posY;

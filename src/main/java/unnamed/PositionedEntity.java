@@ -2,7 +2,6 @@ package unnamed;
 
 public final class PositionedEntity extends MaterialBlockBase {
    public ResourceFile entries;
-   private EntryLayout layout;
 
    public PositionedEntity(ResourcePackScreen screen, ResourceFile entries) {
       super(screen);

@@ -1,11 +1,6 @@
 package unnamed;
 
 public final class PositiveRangeSlot extends StatusEffect {
-   private EffectOwner owner;
-   private EffectTracker tracker;
-   private EffectCache cache;
-   private EffectListener listener;
-   private EffectSource source;
 
    public PositiveRangeSlot(int id, boolean harmful, int color) {
       super(id, harmful, color);

@@ -32,8 +32,8 @@ public final class PotionColorCalculator implements DrawTarget {
 					
 					// An existing color joins the mix only if stored as an int (type 3).
 					if(state.kind == StateSource.SOLID && damageState.hasTagCompound())
-						if(damageState.tagCompound.hasKey(ItemStrings.values[830], 10))
-							if(damageState.tagCompound.getCompoundTag(ItemStrings.values[830]).hasKey(TagStrings.values[313], 3))
+						if(damageState.tagCompound.hasKey(StringTable6.strings[830], 10))
+							if(damageState.tagCompound.getCompoundTag(StringTable6.strings[830]).hasKey(LiteralStrings.strings[313], 3))
 								set = true;
 					
 					if(set) {
@@ -48,7 +48,7 @@ public final class PotionColorCalculator implements DrawTarget {
 						k++;
 					}
 				} else {
-					if(damageState.item != Blocks2.potionBase)
+					if(damageState.item != GameItems.potionBase)
 						return null;
 
 					// Each dye adds its RGB and its brightest channel.
@@ -81,7 +81,7 @@ public final class PotionColorCalculator implements DrawTarget {
 		l2 += (int) (b * f7 / f4);
 
 		if(state.kind != StateSource.SOLID)
-			throw new UnsupportedOperationException(MessageStrings.values[912]);
+			throw new UnsupportedOperationException(StringConstants.strings[912]);
 		
 		CompoundTag tagCompound = result.tagCompound;
 		
@@ -90,13 +90,13 @@ public final class PotionColorCalculator implements DrawTarget {
 			result.tagCompound = tagCompound;
 		}
 		
-		CompoundTag colorTag = tagCompound.getCompoundTag(ItemStrings.values[830]);
+		CompoundTag colorTag = tagCompound.getCompoundTag(StringTable6.strings[830]);
 		
 		// The sub-tag is attached only if not yet stored, so the write lands in the saved tag.
-		if(!tagCompound.hasKey(ItemStrings.values[830], 10))
-			tagCompound.setTag(ItemStrings.values[830], colorTag);
+		if(!tagCompound.hasKey(StringTable6.strings[830], 10))
+			tagCompound.setTag(StringTable6.strings[830], colorTag);
 		
-		colorTag.setInteger(TagStrings.values[313], l2);
+		colorTag.setInteger(LiteralStrings.strings[313], l2);
 		return result;
 	}
 
@@ -119,7 +119,7 @@ public final class PotionColorCalculator implements DrawTarget {
 	 * True only with one SOLID color item and at least one dye; any other item rejects.
 	 */
 	@Override
-	public final boolean bindLayer(ItemContainer2 container, AbstractWorld world) {
+	public final boolean bindLayer(ItemContainer2 container, World world) {
 		ItemStack target = null;
 		ArrayList<ItemStack> ingredients = new ArrayList<ItemStack>();
 		for(int i = 0; i < container.slots.length; i++) {
@@ -130,7 +130,7 @@ public final class PotionColorCalculator implements DrawTarget {
 					if(colorItem.kind != StateSource.SOLID || target != null)
 						return false;
 					target = stack;
-				} else if(stack.item == Blocks2.potionBase)
+				} else if(stack.item == GameItems.potionBase)
 					ingredients.add(stack);
 				else
 					return false;

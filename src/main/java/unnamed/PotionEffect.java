@@ -70,8 +70,8 @@ public class PotionEffect
             return null;
         }
         // The amplifier is stored as a byte and the duration as an int.
-        final byte var2 = par0NBTTagCompound.getByte(StringTable2.strings[76]);
-        final int var3 = par0NBTTagCompound.getInt(StringTable2.strings[71]);
+        final byte var2 = par0NBTTagCompound.getByte(LangStrings.strings[76]);
+        final int var3 = par0NBTTagCompound.getInt(LangStrings.strings[71]);
         final boolean var4 = par0NBTTagCompound.getBoolean(StringConstants3.stringTable[776]);
         return new PotionEffect(var1, var3, var2, var4);
     }

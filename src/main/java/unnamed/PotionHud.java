@@ -107,7 +107,7 @@ public final class PotionHud extends LayoutElement
         // The element starts inactive until enabled.
         this.setActive(false);
         this.setBaseAlignment(Anchor.DEFAULT);
-        new ConfigOption(this, StringTable.ColorTable[510]).setValue((Object)LangStrings.strings[63]).setDefaultValue(Priorities.LOW);
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object)LangStrings.strings[63]).setDefaultValue(Priorities.LOW);
         this.showIcons = new ConfigOption(this, LangStrings.strings[64]).setValue(true).setDefaultValue(Priorities.MID);
         this.showName = new ConfigOption(this, LangStrings.strings[65]).setValue(true).setDefaultValue(Priorities.LOW);
         // A bound method reference reads its receiver at once and throws if it is null, so
@@ -142,11 +142,11 @@ public final class PotionHud extends LayoutElement
             }
         });
         this.showDuration = new ConfigOption(this, LangStrings.strings[71]).setValue(true).setDefaultValue(Priorities.MID);
-        this.inlineDuration = new ConfigOption(this, StringTable.ColorTable[660]).setValue(false).setDefaultValue(Priorities.MID);
-        new ConfigOption(this, StringTable.ColorTable[510]).setValue((Object)StringTable.ColorTable[841]).setDefaultValue(Priorities.LOW);
-        this.showInDebug = new ConfigOption(this, StringTable.ColorTable[408]).setValue(true).setDefaultValue(Priorities.DEFAULT);
-        this.overlayPanel = new ConfigOption(this, StringTable.ColorTable[674]).setValue(false).setDefaultValue(Priorities.LOW);
-        this.textShadow = new ConfigOption(this, StringTable.ColorTable[842]).setValue(true).setDefaultValue(Priorities.MID).setCondition(() -> {
+        this.inlineDuration = new ConfigOption(this, LiteralStrings.strings[660]).setValue(false).setDefaultValue(Priorities.MID);
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object)LiteralStrings.strings[841]).setDefaultValue(Priorities.LOW);
+        this.showInDebug = new ConfigOption(this, LiteralStrings.strings[408]).setValue(true).setDefaultValue(Priorities.DEFAULT);
+        this.overlayPanel = new ConfigOption(this, LiteralStrings.strings[674]).setValue(false).setDefaultValue(Priorities.LOW);
+        this.textShadow = new ConfigOption(this, LiteralStrings.strings[842]).setValue(true).setDefaultValue(Priorities.MID).setCondition(() -> {
             if (!this.showName.getBooleanValue() && !this.showDuration.getBooleanValue()) {
                 return false;
             }
@@ -156,11 +156,11 @@ public final class PotionHud extends LayoutElement
         });
         // The row gap, from 0 to 15. It is added to every row height, and the last one is taken
         // off again when the element is sized.
-        this.spacing = new ConfigOption(this, LangStrings.strings[72]).setValue(4.0f).setRange(0.0f, 15.0f).setDescription(StringTable.ColorTable[418]).setDefaultValue(Priorities.MID);
-        new ConfigOption(this, StringTable.ColorTable[510]).setValue((Object)LangStrings.strings[73]).setDefaultValue(Priorities.MID);
-        this.sortMode = new ConfigOption(this, LangStrings.strings[74]).setValue((Object)StringTable.ColorTable[684]).setValues(new String[] { StringTable.ColorTable[684], LangStrings.strings[75], LangStrings.strings[71], LangStrings.strings[76] }).setDefaultValue(Priorities.MID);
+        this.spacing = new ConfigOption(this, LangStrings.strings[72]).setValue(4.0f).setRange(0.0f, 15.0f).setDescription(LiteralStrings.strings[418]).setDefaultValue(Priorities.MID);
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object)LangStrings.strings[73]).setDefaultValue(Priorities.MID);
+        this.sortMode = new ConfigOption(this, LangStrings.strings[74]).setValue((Object)LiteralStrings.strings[684]).setValues(new String[] { LiteralStrings.strings[684], LangStrings.strings[75], LangStrings.strings[71], LangStrings.strings[76] }).setDefaultValue(Priorities.MID);
         this.reverseSort = new ConfigOption(this, LangStrings.strings[77]).setValue(false).setDefaultValue(Priorities.MID);
-        new ConfigOption(this, StringTable.ColorTable[510]).setValue((Object)LangStrings.strings[78]).setDefaultValue(Priorities.LOW);
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object)LangStrings.strings[78]).setDefaultValue(Priorities.LOW);
         this.blink = new ConfigOption(this, LangStrings.strings[79]).setValue(true).setDefaultValue(Priorities.LOW);
         this.blinkName = new ConfigOption(this, LangStrings.strings[80]).setValue(false).setDefaultValue(Priorities.MID).setCondition(() -> {
             if (this.blink.getBooleanValue() && this.showName.getBooleanValue()) {
@@ -188,38 +188,38 @@ public final class PotionHud extends LayoutElement
         });
         // Entered in seconds from 2 to 60. An effect blinks once its duration is at or below this
         // value times 20 ticks. With the default of 10, that is 200 ticks.
-        this.blinkThreshold = new ConfigOption(this, LangStrings.strings[83]).setValue(10.0f).setRange(2.0f, 60.0f).setDescription(StringTable.ColorTable[702]).setDefaultValue(Priorities.LOW).setCondition((BooleanSupplier)this.blink::getBooleanValue);
+        this.blinkThreshold = new ConfigOption(this, LangStrings.strings[83]).setValue(10.0f).setRange(2.0f, 60.0f).setDescription(LiteralStrings.strings[702]).setDefaultValue(Priorities.LOW).setCondition((BooleanSupplier)this.blink::getBooleanValue);
         // This scales the blink period, so a larger value gives a slower blink, not a faster one.
-        this.blinkSpeed = new ConfigOption(this, LangStrings.strings[84]).setValue(1.0f).setRange(0.2f, 3.5f).setDescription(StringTable.ColorTable[702]).setDefaultValue(Priorities.MID).setCondition((BooleanSupplier)this.blink::getBooleanValue);
-        new ConfigOption(this, StringTable.ColorTable[510]).setValue((Object)LangStrings.strings[85]).setDefaultValue(Priorities.MID);
+        this.blinkSpeed = new ConfigOption(this, LangStrings.strings[84]).setValue(1.0f).setRange(0.2f, 3.5f).setDescription(LiteralStrings.strings[702]).setDefaultValue(Priorities.MID).setCondition((BooleanSupplier)this.blink::getBooleanValue);
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object)LangStrings.strings[85]).setDefaultValue(Priorities.MID);
         this.hidePermanent = new ConfigOption(this, LangStrings.strings[86]).setValue(false).setDefaultValue(Priorities.MID);
-        this.durationFilterMode = new ConfigOption(this, LangStrings.strings[87], LangStrings.strings[88]).setValue((Object)StringTable.ColorTable[688]).setValues(this.compareModes).setDefaultValue(Priorities.MID);
+        this.durationFilterMode = new ConfigOption(this, LangStrings.strings[87], LangStrings.strings[88]).setValue((Object)LiteralStrings.strings[688]).setValues(this.compareModes).setDefaultValue(Priorities.MID);
         // Entered in seconds and multiplied by 20 in isHidden. It is only offered when the compare
         // mode is not the first entry.
-        this.durationFilterValue = new ConfigOption(this, LangStrings.strings[89], LangStrings.strings[90]).setValue(30.0f).setRange(2.0f, 90.0f).setDescription(StringTable.ColorTable[702]).setDefaultValue(Priorities.MID).setCondition(() -> {
-            if (!this.durationFilterMode.getCurrentValue().equals(StringTable.ColorTable[688])) {
+        this.durationFilterValue = new ConfigOption(this, LangStrings.strings[89], LangStrings.strings[90]).setValue(30.0f).setRange(2.0f, 90.0f).setDescription(LiteralStrings.strings[702]).setDefaultValue(Priorities.MID).setCondition(() -> {
+            if (!this.durationFilterMode.getCurrentValue().equals(LiteralStrings.strings[688])) {
                 return true;
             }
             else {
                 return false;
             }
         });
-        this.levelFilterMode = new ConfigOption(this, LangStrings.strings[91], LangStrings.strings[92]).setValue((Object)StringTable.ColorTable[688]).setValues(this.compareModes).setDefaultValue(Priorities.MID);
+        this.levelFilterMode = new ConfigOption(this, LangStrings.strings[91], LangStrings.strings[92]).setValue((Object)LiteralStrings.strings[688]).setValues(this.compareModes).setDefaultValue(Priorities.MID);
         // Compared against the zero-based amplifier minus one, so the value matches the shown
         // level.
         this.levelFilterValue = new ConfigOption(this, LangStrings.strings[93], LangStrings.strings[90]).setValue(10).setRange(0, 20).setDefaultValue(Priorities.MID).setCondition(() -> {
-            if (!this.levelFilterMode.getCurrentValue().equals(StringTable.ColorTable[688])) {
+            if (!this.levelFilterMode.getCurrentValue().equals(LiteralStrings.strings[688])) {
                 return true;
             }
             else {
                 return false;
             }
         });
-        this.typeFilter = new ConfigOption(this, LangStrings.strings[94]).setValue((Object)StringTable.ColorTable[688]).setValues(new String[] { StringTable.ColorTable[688], LangStrings.strings[95], LangStrings.strings[96] }).setDefaultValue(Priorities.MID);
+        this.typeFilter = new ConfigOption(this, LangStrings.strings[94]).setValue((Object)LiteralStrings.strings[688]).setValues(new String[] { LiteralStrings.strings[688], LangStrings.strings[95], LangStrings.strings[96] }).setDefaultValue(Priorities.MID);
         // The offered ids are a fixed list. An effect whose id is in the chosen list is hidden in
         // normal play.
         this.hiddenEffects = new ConfigOption(this, LangStrings.strings[97]).setValue(new ArrayList()).setValues(new Integer[] { StatusEffect.speed.id, StatusEffect.harm.id, StatusEffect.damageBoost.id, StatusEffect.moveSlowdown.id, StatusEffect.digSpeed.id, StatusEffect.jump.id, StatusEffect.confusion.id, StatusEffect.regeneration.id, StatusEffect.resistance.id, StatusEffect.fireResistance.id, StatusEffect.waterBreathing.id, StatusEffect.invisibility.id, StatusEffect.blindness.id, StatusEffect.nightVision.id, StatusEffect.hunger.id, StatusEffect.weakness.id, StatusEffect.poison.id, StatusEffect.wither.id, StatusEffect.absorption.id }).setDefaultValue(Priorities.MID);
-        new ConfigOption(this, StringTable.ColorTable[510]).setValue((Object)StringTable.ColorTable[846]).setDefaultValue(Priorities.LOW).setCondition(() -> {
+        new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object)LiteralStrings.strings[846]).setDefaultValue(Priorities.LOW).setCondition(() -> {
             if (!this.showName.getBooleanValue() && !this.showDuration.getBooleanValue()) {
                 return false;
             }
@@ -237,7 +237,7 @@ public final class PotionHud extends LayoutElement
         });
         this.nameColorMode = new ConfigOption(this, LangStrings.strings[99]).setValue((Object)LangStrings.strings[100]).setValues(new String[] { LangStrings.strings[100], LangStrings.strings[101], LangStrings.strings[71] }).setDefaultValue(Priorities.MID).setCondition((BooleanSupplier)this.showName::getBooleanValue);
         this.durationColorMode = new ConfigOption(this, LangStrings.strings[102]).setValue((Object)LangStrings.strings[100]).setValues(new String[] { LangStrings.strings[100], LangStrings.strings[101], LangStrings.strings[71] }).setDefaultValue(Priorities.MID).setCondition((BooleanSupplier)this.showDuration::getBooleanValue);
-        this.colorPalette = new ConfigOption(this, LangStrings.strings[103]).setValue((Object)StringTable.ColorTable[754]).setValues(new String[] { StringTable.ColorTable[754], LangStrings.strings[104], LangStrings.strings[105], LangStrings.strings[106], LangStrings.strings[107] }).setDefaultValue(Priorities.MID).setCondition(() -> {
+        this.colorPalette = new ConfigOption(this, LangStrings.strings[103]).setValue((Object)LiteralStrings.strings[754]).setValues(new String[] { LiteralStrings.strings[754], LangStrings.strings[104], LangStrings.strings[105], LangStrings.strings[106], LangStrings.strings[107] }).setDefaultValue(Priorities.MID).setCondition(() -> {
             if (!this.durationColorMode.getCurrentValue().equals(LangStrings.strings[101]) && !this.nameColorMode.getCurrentValue().equals(LangStrings.strings[101])) {
                 return false;
             }
@@ -265,7 +265,7 @@ public final class PotionHud extends LayoutElement
         });
         this.setIcon(new ResourceLocation(LangStrings.strings[110]), 28, 28);
         this.description = LangStrings.strings[111];
-        this.setTags(new String[] { StringTable.ColorTable[431], StringTable.ColorTable[432] });
+        this.setTags(new String[] { LiteralStrings.strings[431], LiteralStrings.strings[432] });
         this.registerListener(TickEvent.class, this::onTick);
         this.registerListener(PreviewRenderEvent.class, this::onPreviewRender);
         this.registerListener(RenderEvent.class, this::onRender);
@@ -354,7 +354,7 @@ public final class PotionHud extends LayoutElement
         // icon height. Example: gap 4 and fontHeight 9 give 12, otherwise 22.
         final float lineHeight = gap + ((!this.showIcons.getBooleanValue() && (!this.showName.getBooleanValue() || !this.showDuration.getBooleanValue())) ? (mc.fontRenderer.fontHeight - 1) : 18.0f);
         final float iconWidth = this.showIcons.getBooleanValue() ? 20.0f : 0.0f;
-        final int spaceWidth = mc.fontRenderer.getStringWidth(StringTable.ColorTable[179]);
+        final int spaceWidth = mc.fontRenderer.getStringWidth(LiteralStrings.strings[179]);
         // This is the caller's list itself, not a copy. Sorting and reversing reorder it in place.
         final List<PotionEffect> list = effects;
         final String mode = this.sortMode.getStringValue();
@@ -422,11 +422,11 @@ public final class PotionHud extends LayoutElement
             // an icon. This centres it against the 18 px icon. When the duration is stacked below
             // it, or there is no icon, the offset is 0.
             final int nameOffset = (this.showDuration.getBooleanValue() && !this.inlineDuration.getBooleanValue()) || (!this.showIcons.getBooleanValue() && !this.inlineDuration.getBooleanValue()) ? 0 : 5;
-            final StringBuilder builder = new StringBuilder().append(this.showEffectName.getBooleanValue() ? Localization.translate(effect.getEffectName()) : StringTable.ColorTable[139]);
+            final StringBuilder builder = new StringBuilder().append(this.showEffectName.getBooleanValue() ? Localization.translate(effect.getEffectName()) : LiteralStrings.strings[139]);
             final String levelText;
             if (this.showLevel.getBooleanValue()) {
                 int level = effect.getAmplifier();
-                final String prefix = this.showEffectName.getBooleanValue() ? StringTable.ColorTable[179] : StringTable.ColorTable[139];
+                final String prefix = this.showEffectName.getBooleanValue() ? LiteralStrings.strings[179] : LiteralStrings.strings[139];
                 // map negative (byte-wrapped) amplifiers back to 128..255
                 if (level < 0) {
                     // A level that is still negative after this is not shown at all, because it
@@ -441,17 +441,17 @@ public final class PotionHud extends LayoutElement
                     // Builds displayLevel copies of one unit string. The chained replacements then
                     // fold runs into larger symbols. Each replace works on the result of the one
                     // before, so their order matters.
-                    levelText = prefix + String.join(StringTable.ColorTable[139], Collections.nCopies(displayLevel, LangStrings.strings[113])).replace(LangStrings.strings[114], StringTable.ColorTable[452]).replace(LangStrings.strings[115], LangStrings.strings[116]).replace(LangStrings.strings[117], LangStrings.strings[118]).replace(LangStrings.strings[119], LangStrings.strings[120]).replace(LangStrings.strings[121], LangStrings.strings[122]).replace(LangStrings.strings[123], LangStrings.strings[124]).replace(LangStrings.strings[125], LangStrings.strings[126]).replace(LangStrings.strings[127], LangStrings.strings[128]).replace(LangStrings.strings[129], LangStrings.strings[130]).replace(LangStrings.strings[131], LangStrings.strings[132]).replace(LangStrings.strings[133], LangStrings.strings[134]).replace(LangStrings.strings[135], LangStrings.strings[136]);
+                    levelText = prefix + String.join(LiteralStrings.strings[139], Collections.nCopies(displayLevel, LangStrings.strings[113])).replace(LangStrings.strings[114], LiteralStrings.strings[452]).replace(LangStrings.strings[115], LangStrings.strings[116]).replace(LangStrings.strings[117], LangStrings.strings[118]).replace(LangStrings.strings[119], LangStrings.strings[120]).replace(LangStrings.strings[121], LangStrings.strings[122]).replace(LangStrings.strings[123], LangStrings.strings[124]).replace(LangStrings.strings[125], LangStrings.strings[126]).replace(LangStrings.strings[127], LangStrings.strings[128]).replace(LangStrings.strings[129], LangStrings.strings[130]).replace(LangStrings.strings[131], LangStrings.strings[132]).replace(LangStrings.strings[133], LangStrings.strings[134]).replace(LangStrings.strings[135], LangStrings.strings[136]);
                 }
                 else if (level >= minLevel) {
                     levelText = prefix + displayLevel;
                 }
                 else {
-                    levelText = StringTable.ColorTable[139];
+                    levelText = LiteralStrings.strings[139];
                 }
             }
             else {
-                levelText = StringTable.ColorTable[139];
+                levelText = LiteralStrings.strings[139];
             }
             final String text = builder.append(levelText).toString();
             if (this.showName.getBooleanValue() && (visible || !this.blinkName.getBooleanValue())) {
@@ -568,7 +568,7 @@ public final class PotionHud extends LayoutElement
                         break;
                     }
                     case -1085510111: {
-                        if (palette.equals(StringTable.ColorTable[754])) {
+                        if (palette.equals(LiteralStrings.strings[754])) {
                             paletteIndex = 0;
                         }
                         break;

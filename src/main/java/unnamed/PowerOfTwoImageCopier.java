@@ -5,7 +5,7 @@ import java.awt.image.BufferedImage;
 
 public final class PowerOfTwoImageCopier extends PowerOfTwoTextureConverter
 {
-    public WingedEntity target;
+    public SkinnedClientPlayer target;
 
     private CacheLevel  level;
 
@@ -17,7 +17,7 @@ public final class PowerOfTwoImageCopier extends PowerOfTwoTextureConverter
 
     private TableModelBridge bridge;
 
-    public PowerOfTwoImageCopier(WingedEntity entity, ResourceLocation location)
+    public PowerOfTwoImageCopier(SkinnedClientPlayer entity, ResourceLocation location)
     {
         this.target = entity;
         this.location = location;
@@ -56,7 +56,7 @@ public final class PowerOfTwoImageCopier extends PowerOfTwoTextureConverter
     {
         if (this.target != null)
         {
-            WingedEntity target = this.target;
+            SkinnedClientPlayer target = this.target;
             ResourceLocation location = this.location;
             target.location = location;
         }

@@ -6,7 +6,7 @@ public final class PowerWireBlock extends Block
 {
 	private SoundEvent connectSound;
 	private Random3 random;
-	private Zombie particleSource;
+	private Material2 particleSource;
 	private InventoryScreen wireShape;
 	private MessagePanel connectRules;
 	private EnumOrdinalMap2 dropItems;
@@ -177,7 +177,7 @@ public final class PowerWireBlock extends Block
 	public PowerWireBlock()
 	{
 		super(Material3.circuits);
-		ItemRegistry registry = ItemRegistry.defaultRegistry;
+		GameObjectType registry = GameObjectType.defaultRegistry;
 		PowerWireBlock self = this;
 		self.creativeTab = registry;
 		boolean z = true;
@@ -212,20 +212,20 @@ public final class PowerWireBlock extends Block
 		// Only the first matching case plays. Power changes take priority over connection changes.
 		if (powerFlag && !hadPower)
 		{
-			world.playSoundAt(x + 0.5, y + 0.1, z + 0.5, BlockStrings.strings[367], 0.4F, 0.6F);
+			world.playSoundAt(x + 0.5, y + 0.1, z + 0.5, StringTable4.strings[367], 0.4F, 0.6F);
 		}
 		else if (!powerFlag && hadPower)
 		{
-			world.playSoundAt(x + 0.5, y + 0.1, z + 0.5, BlockStrings.strings[367], 0.4F, 0.5F);
+			world.playSoundAt(x + 0.5, y + 0.1, z + 0.5, StringTable4.strings[367], 0.4F, 0.5F);
 		}
 		else if (connects && !hadCross)
 		{
-			world.playSoundAt(x + 0.5, y + 0.1, z + 0.5, BlockStrings.strings[367], 0.4F, 0.7F);
+			world.playSoundAt(x + 0.5, y + 0.1, z + 0.5, StringTable4.strings[367], 0.4F, 0.7F);
 		}
 		else if (!connects && hadCross)
 		{
 			// The pitch varies between about 1.09 and 1.33.
-			world.playSoundAt(x + 0.5, y + 0.1, z + 0.5, BlockStrings.strings[165], 0.4F, 1.2F / (world.random.nextFloat() * 0.2F + 0.9F));
+			world.playSoundAt(x + 0.5, y + 0.1, z + 0.5, StringTable4.strings[165], 0.4F, 1.2F / (world.random.nextFloat() * 0.2F + 0.9F));
 		}
 	}
 

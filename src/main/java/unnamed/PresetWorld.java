@@ -5,10 +5,8 @@ final public class PresetWorld extends Command
     /**
      * String.hashCode is fixed by the language, so the seed is the same on every run.
      */
-    private static long seed = ProviderStrings.strings[974].hashCode();
+    private static long seed = StringTable6.strings[974].hashCode();
     public static StatusEffectData presetSettings;
-    private PresetOptions options;
-    private PresetHandler handler;
 
     static {
         // One settings object is shared by every PresetWorld.

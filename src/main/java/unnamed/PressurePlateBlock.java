@@ -7,10 +7,10 @@ import java.util.Random;
  */
 public final class PressurePlateBlock extends BlockBase {
    @Override
-   public final void harvestBlock(AbstractWorld world, Entity entity, int x, int y, int z, int metadata) {
+   public final void harvestBlock(World world, Entity entity, int x, int y, int z, int metadata) {
       // Only done server-side, so the drop and the stat are not repeated on the client.
       if (!world.isRemote && entity.dataWatcher.getHeldItem() != null && (entity.dataWatcher.getHeldItem()).item == GameItems.HARVEST_TOOL) {
-         entity.incrementStat(ReferenceIndex.entriesById[Block.blockRegistry.getId(this)], 1);
+         entity.incrementStat(ReferenceIndex.entriesById[Block.getIdFromBlock(this)], 1);
          this.dropBlockAsItem(world, x, y, z, new ItemStack(ResourceTable.PRESSURE_PLATE, 1, metadata));
       } else {
          super.harvestBlock(world, entity, x, y, z, metadata);

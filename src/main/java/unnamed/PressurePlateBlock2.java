@@ -4,12 +4,8 @@ import java.util.Random;
 
 public final class PressurePlateBlock2 extends ContainerBlock {
 
-   private PowerSource powerSource;
-   private RedstoneType redstoneType;
    private PercentFormatter soundType;
-   private SensorLevelType sensorLevel;
    private BlockState blockState;
-   private BreakHandler breakHandler;
 
    @Override
    public final int getKind() {
@@ -37,12 +33,12 @@ public final class PressurePlateBlock2 extends ContainerBlock {
    }
 
    public PressurePlateBlock2() {
-      super(Material.DEFAULT);
+      super(Material3.DEFAULT);
       this.onBlockAdded();
    }
 
    @Override
-   public final void onBlockHarvested(World world, int x, int y, int z, int side, Player player) {
+   public final void onBlockHarvested(World world, int x, int y, int z, int side, AbstractLivingEntity player) {
       super.onBlockHarvested(world, x, y, z, side, player);
       // Only creative harvesting resets the container's stack, after the superclass has run.
       if(player.abilities.creativeMode) {
@@ -67,7 +63,7 @@ public final class PressurePlateBlock2 extends ContainerBlock {
    }
 
    @Override
-   public final boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float clickX, float clickY, float clickZ) {
+   public final boolean onBlockActivated(World world, int x, int y, int z, AbstractLivingEntity player, int side, float clickX, float clickY, float clickZ) {
       ItemStack stack = player.dataWatcher.getStack();
       if(stack == null) {
          return false;
@@ -113,13 +109,13 @@ public final class PressurePlateBlock2 extends ContainerBlock {
    @Override
    public final Item getItemDrop(int side, Random random, int chance) {
       // Nothing drops from the block itself. The stored item drops through onBlockRemoved.
-      return Items.EMPTY;
+      return GameItems.EMPTY;
    }
 
    @Override
    public final Item getPickBlock(World world, int x, int y, int z) {
       ContainerTileEntity container = getContainer(world, x, y, z);
-      return container != null && container.stack != null?container.stack:Items.EMPTY;
+      return container != null && container.stack != null?container.stack:GameItems.EMPTY;
    }
 
    @Override

@@ -58,15 +58,15 @@ public class Priority {
 	 */
 	public Priority() {
 		this.value = 10000;
-		this.label = StringTable2.strings[951];
+		this.label = LangStrings.strings[951];
 		this.rank = 7;
 	}
 
 	static {
-		new CacheLevel(50000, StringTable2.strings[947], 0);
-		new CacheLevel(40000, StringTable2.strings[948], 3);
-		new CacheLevel(30000, StringTable2.strings[949], 4);
-		new CacheLevel(20000, StringTable2.strings[950], 6);
-		new CacheLevel(10000, StringTable2.strings[951], 7);
+		new CacheLevel(50000, LangStrings.strings[947], 0);
+		new CacheLevel(40000, LangStrings.strings[948], 3);
+		new CacheLevel(30000, LangStrings.strings[949], 4);
+		new CacheLevel(20000, LangStrings.strings[950], 6);
+		new CacheLevel(10000, LangStrings.strings[951], 7);
 	}
 }

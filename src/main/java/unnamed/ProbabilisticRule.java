@@ -13,7 +13,7 @@ extends StructureGenerator {
     private Task task;
     private double chance = 0.004;
     private EntityInfo entity;
-    private Screen screen;
+    private ChatScreen screen;
     private Layout layout;
     private BlobFeature blobFeature;
 
@@ -37,14 +37,14 @@ extends StructureGenerator {
 
     @Override
     public final String getName() {
-        return NameStrings.STRINGS[352];
+        return StringTable9.strings[352];
     }
 
     public ProbabilisticRule(Map options) {
         // Only the one recognised key sets chance. Other entries are ignored, and without that key
         // chance stays 0.004.
         for (Map.Entry entry : (Set<Map.Entry>) options.entrySet()) {
-            if (entry.getKey().equals(KeyStrings.STRINGS[88])) this.chance = ConfigParser.parseDouble((String) entry.getValue(), this.chance);
+            if (entry.getKey().equals(StringConstants2.strings[88])) this.chance = ConfigParser.parseDouble((String) entry.getValue(), this.chance);
         }
     }
 }

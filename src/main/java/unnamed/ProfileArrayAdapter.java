@@ -24,7 +24,7 @@ public final class ProfileArrayAdapter implements JsonDeserializer,
     public final JsonElement serialize(Object source, Type type, JsonSerializationContext context) {
         ProfileGrid grid = (ProfileGrid) source;
         JsonObject json = new JsonObject();
-        json.addProperty(StringTable2.strings[568], grid.gridX);
+        json.addProperty(LangStrings.strings[568], grid.gridX);
         json.addProperty(ConstantStrings.stringPool[859], grid.gridY);
         // A null or empty profile array writes no key at all. Both therefore read back the same
         // way.
@@ -56,9 +56,9 @@ public final class ProfileArrayAdapter implements JsonDeserializer,
      */
     public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         JsonObject json = JsonHelper.toJsonObject(element,
-                StringTable2.strings[478]);
+                LangStrings.strings[478]);
         ProfileGrid grid = new ProfileGrid(
-                JsonHelper.getRequiredInt(json, StringTable2.strings[568]),
+                JsonHelper.getRequiredInt(json, LangStrings.strings[568]),
                 JsonHelper.getRequiredInt(json, ConstantStrings.stringPool[859]));
         if (JsonHelper.hasJsonArray(json, ConstantStrings.stringPool[860])) {
             JsonArray profileArray = JsonHelper.getRequiredJsonArray(json,

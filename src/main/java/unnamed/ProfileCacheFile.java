@@ -7,7 +7,6 @@ import java.io.File;
 import java.util.Iterator;
 
 public final class ProfileCacheFile extends JsonFileCache {
-    private ProfileIndex profileIndex;
     private RelayConnection profileFormat;
 
     @Override

@@ -13,7 +13,6 @@ public class ProfileCacheHolder {
 
 	private StringTag3 profilesToLookup;
 	private ImageAtlas profileLookup;
-	private CompletionListener completionListener;
 	private CreatureEntity profileService;
 	private ConnectionHandler currentProfile;
 

@@ -57,7 +57,7 @@ public class ProfileCapeHolder extends Packet2 {
   public final void handle(NetworkClient server) {
     // Everything below parses this string with UUID.fromString, and the calls before the loop are
     // outside any try.
-    String uuidString = this.uuid.contains(StringTable.ColorTable[183]) ? this.uuid : UuidRegistry.normalizeUuid(this.uuid);
+    String uuidString = this.uuid.contains(LiteralStrings.strings[183]) ? this.uuid : UuidRegistry.normalizeUuid(this.uuid);
 
     if (this.active) {
       ClientMain.getInstance().uuidRegistry.entries.put(UUID.fromString(uuidString), new PropertiesReader(this.name, this.size));

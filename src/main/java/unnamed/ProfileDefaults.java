@@ -11,6 +11,6 @@ public final class ProfileDefaults extends AbstractNamedProfile {
      * Private, so only this class's static block creates an instance.
      */
     private ProfileDefaults(String[] name) {
-        super(MessageStrings.strings[3], LangStrings.strings[225], name);
+        super(StringTable7.strings[3], LangStrings.strings[225], name);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Setting whose value is one entry name or the extra choice Messages.values[880], used when no
+ * Setting whose value is one entry name or the extra choice StringTable9.strings[880], used when no
  * entry matches the current child settings.
  */
 public final class ProfileGroup extends CraftSetting {
@@ -34,31 +34,31 @@ public final class ProfileGroup extends CraftSetting {
 
     @Override
     public final String describe(String value) {
-        if (value.equals(Messages.values[880])) {
-            return ButtonStrings.values[998];
+        if (value.equals(StringTable9.strings[880])) {
+            return StringTable10.strings[998];
         }
-        return ButtonStrings.values[997];
+        return StringTable10.strings[997];
     }
 
     private static String lookupName(TranslationMap2[] entries, CraftSetting[] children, boolean preferExact) {
         TranslationMap2 match = Attributes2.findMatch(entries, children, preferExact);
         if (match == null) {
-            return Messages.values[880];
+            return StringTable9.strings[880];
         }
         return match.name;
     }
 
     @Override
     public final String getLabel() {
-        return TranslationLoader.lookupKey(Messages.values[881]);
+        return TranslationLoader.lookupKey(StringTable9.strings[881]);
     }
 
     @Override
     public final String formatValue(String value) {
-        if (value.equals(Messages.values[880])) {
-            return TranslationLoader.getOrDefault(Messages.values[882], Messages.values[880]);
+        if (value.equals(StringTable9.strings[880])) {
+            return TranslationLoader.getOrDefault(StringTable9.strings[882], StringTable9.strings[880]);
         }
-        return GameRenderer.translate(Messages.values[883] + value, value);
+        return GameRenderer.translate(StringTable9.strings[883] + value, value);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ProfileGroup extends CraftSetting {
         super.cycleNext();
         // The extra choice has no entry to apply, so cycling steps past it once; collectNames puts
         // it last.
-        if (this.value.equals(Messages.values[880])) {
+        if (this.value.equals(StringTable9.strings[880])) {
             super.cycleNext();
         }
         TranslationMap2 entry = this.findEntry(this.value);
@@ -99,7 +99,7 @@ public final class ProfileGroup extends CraftSetting {
             names.add(entry.name);
         }
         // The extra choice is always appended after every entry name.
-        names.add(Messages.values[880]);
+        names.add(StringTable9.strings[880]);
         return names.toArray(new String[names.size()]);
     }
 
@@ -107,7 +107,7 @@ public final class ProfileGroup extends CraftSetting {
         // The super call must come first, so values are computed by static helpers from the
         // arguments before the fields are set. The current value uses non-exact matching and the
         // next argument uses exact matching.
-        super(Messages.values[879], LiteralStrings.strings[139], ProfileGroup.lookupNameOf(entries, children), ProfileGroup.collectNames(entries), ProfileGroup.lookupName(entries, children, true), (String) null);
+        super(StringTable9.strings[879], LiteralStrings.strings[139], ProfileGroup.lookupNameOf(entries, children), ProfileGroup.collectNames(entries), ProfileGroup.lookupName(entries, children, true), (String) null);
         this.entries = entries;
         this.children = children;
     }

@@ -4,12 +4,10 @@ package unnamed;
  * Holds fields only; nothing in this class reads or writes them.
  */
 public class ProfileHolder {
-   private OrdinalSwitchMap2 ordinalMap;
    private ErrorStream errorStream;
    public String name;
    private FlyingMob flyingMob;
    private FlagTileLayer flagLayer;
    private Attributes2 attributes;
    private String tag;
-   private StateTracker tracker;
 }

@@ -74,9 +74,9 @@ public final class ProfileIdResolver {
    }
 
    static {
-      new File(ButtonStrings.strings[183]);
-      new File(ButtonStrings.strings[184]);
-      new File(ButtonStrings.strings[185]);
-      new File(ButtonStrings.strings[186]);
+      new File(StringTable6.strings[183]);
+      new File(StringTable6.strings[184]);
+      new File(StringTable6.strings[185]);
+      new File(StringTable6.strings[186]);
    }
 }

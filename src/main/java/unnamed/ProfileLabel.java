@@ -8,7 +8,7 @@ public final class ProfileLabel extends WorldProvider {
     @Override
     public final String getDimensionName() {
         // The name is a fixed entry in the language string table.
-        return LangStrings2.strings[550];
+        return StringTable9.strings[550];
     }
 
     public ProfileLabel() {

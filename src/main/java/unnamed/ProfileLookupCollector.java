@@ -14,7 +14,7 @@ public final class ProfileLookupCollector implements ProfileLookupCallback {
 	 * A failed lookup is only logged, and the list stays unchanged.
 	 */
 	public final void onProfileLookupFailed(GameProfile gameProfile, Exception exception) {
-		ProfileIdResolver.getLogger().warn(Messages.messages[296] + gameProfile.getName(), exception);
+		ProfileIdResolver.getLogger().warn(StringTable7.strings[296] + gameProfile.getName(), exception);
 	}
 
 	@Override

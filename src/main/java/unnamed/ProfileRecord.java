@@ -36,6 +36,5 @@ public class ProfileRecord extends Packet3 {
 	public String displayName;
 	public UUID ownerId;
 	public UUID sessionId;
-	private OwnerType ownerType;
 
 }

@@ -27,7 +27,7 @@ public final class ProfileSelectScreen extends SlotClickBehavior {
      * Unfiltered constructor.
      */
     public ProfileSelectScreen(ScreenOverlay parent, GameSettings log) {
-        this.title = ErrorMessages2.strings[966];
+        this.title = StringTable6.strings[966];
         this.parentScreen = parent;
         this.layout = log;
     }
@@ -40,7 +40,7 @@ public final class ProfileSelectScreen extends SlotClickBehavior {
         this(parent, log);
         this.filterText = filter;
         if (filter != null) {
-            this.displayTitle = FrameRecorder.getOrDefault(ErrorMessages2.strings[967] + filter, filter);
+            this.displayTitle = FrameRecorder.getOrDefault(StringTable6.strings[967] + filter, filter);
         }
     }
 
@@ -69,7 +69,7 @@ public final class ProfileSelectScreen extends SlotClickBehavior {
         String name = setting.getLabel();
         // Sub-screen entry: name only, no value.
         if (setting instanceof DescribedValue) {
-            return name + StringTable.strings[131];
+            return name + LiteralStrings.strings[131];
         }
         UnicodeFontRenderer2 fr = Config2.getSettings().ConfigTypeIndex;
         int separatorWidth = fr.getStringWidth(LangStrings.strings[386] + ValueLabels.getSample()) + 5;
@@ -83,14 +83,14 @@ public final class ProfileSelectScreen extends SlotClickBehavior {
         // shown.
         String value = setting.isModified()
                        ? setting.describe(setting.value)
-                       : StringTable.strings[139];
+                       : LiteralStrings.strings[139];
         String formatted = setting.formatValue(setting.value);
         return name + LangStrings.strings[386] + value + formatted;
     }
 
     @Override
     public void bindMousePositionInput() {
-        this.title = I18n.translate(ErrorMessages2.strings[968]);
+        this.title = I18n.translate(StringTable6.strings[968]);
         int columns = FrameRecorder.parseIntOr(this.filterText, 2);
         CraftSetting[] entries = FrameRecorder.findMatching(this.filterText);
         if (entries != null) {
@@ -127,11 +127,11 @@ public final class ProfileSelectScreen extends SlotClickBehavior {
         // Reset-all button
         GameWorld.add(new ButtonWidget3(201, this.width / 2 - 120 - 20,
                 this.height / 6 + 168 + 11, 120, 20,
-                I18n.translate(MessageTable.strings[430])));
+                I18n.translate(StringTable10.strings[430])));
         // Done button
         GameWorld.add(new ButtonWidget3(200, this.width / 2 + 20,
                 this.height / 6 + 168 + 11, 120, 20,
-                I18n.translate(StringTable.strings[45])));
+                I18n.translate(LiteralStrings.strings[45])));
     }
 
     @Override

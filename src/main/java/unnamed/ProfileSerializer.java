@@ -16,7 +16,6 @@ public class ProfileSerializer {
     private LazyState profileType;
     private PositionUpdate profileId;
     private SignEditScreen profileName;
-    private StubIterator2 profileData;
 
     /**
      * Optional parts are written only when present: the name when non-empty, the id when non-null,

@@ -18,14 +18,14 @@ public class Profiler{
 	/** Clear collected timings and the section stack */
 	public final void reset() {
 		this.timings.clear();
-		this.currentPath = Tracker.ColorTable[139];
+		this.currentPath = LiteralStrings.strings[139];
 		this.sectionStack.clear();
 		this.sampling = this.enabled;
 	}
 
 	/** Retrieve name of the current active profiling section */
 	public final String getCurrentSection() {
-		return this.sectionStack.size() == 0 ? ErrorText.strings[612]
+		return this.sectionStack.size() == 0 ? StringTable9.strings[612]
 				: (String) this.sectionStack.get(this.sectionStack.size() - 1);
 	}
 
@@ -41,7 +41,7 @@ public class Profiler{
 	private boolean sampling;
 	private List sectionStack;
 	private List startTimes;
-	private StackSizeClamp config;
+	private HealthCapEffect config;
 
 
 	/** Begin profiling a section; must be matched with a call to endSection. */
@@ -49,20 +49,20 @@ public class Profiler{
 		// Root and section timers depend on the global option, not on sampling or recording. A
 		// value of 0 means the timer is not running.
 		if(Config2.getOptions().profilingEnabled){
-			if(this.rootStart == 0 && section.equals(ChunkStrings.stringTable[826])) {
+			if(this.rootStart == 0 && section.equals(StringConstants3.stringTable[826])) {
 				this.rootStart = System.nanoTime();
 			}
 
-			if(this.rootStart != 0 && section.equals(ChunkStrings.stringTable[827])) {
+			if(this.rootStart != 0 && section.equals(StringConstants3.stringTable[827])) {
 				this.lastRootNanos = System.nanoTime() - this.rootStart;
 				this.rootStart = 0;
 			}
 
-			if(this.sectionStart == 0 && section.equals(ErrorText.strings[483])) {
+			if(this.sectionStart == 0 && section.equals(StringTable9.strings[483])) {
 				this.sectionStart = System.nanoTime();
 			}
 
-			if(this.sectionStart != 0 && section.equals(ErrorText.strings[485])) {
+			if(this.sectionStart != 0 && section.equals(StringTable9.strings[485])) {
 				this.lastSectionNanos = System.nanoTime() - this.sectionStart;
 				this.sectionStart = 0;
 			}
@@ -72,7 +72,7 @@ public class Profiler{
 			// The separator goes only between segments, so a top-level section adds no leading
 			// separator.
 			if (this.currentPath.length() > 0) { 
-				this.currentPath += Tracker.ColorTable[24];
+				this.currentPath += LiteralStrings.strings[24];
 			}
 
 			this.currentPath += section;
@@ -100,13 +100,13 @@ public class Profiler{
 
 			// Warn about sections that took longer than 100 ms
 			if (diff > 100000000L) {
-				logger.warn(ErrorText.strings[609] + this.currentPath + ErrorText.strings[610] + 
-                    (double)diff / 1000000.0D + ErrorText.strings[611]);
+				logger.warn(StringTable9.strings[609] + this.currentPath + StringTable9.strings[610] + 
+                    (double)diff / 1000000.0D + StringTable9.strings[611]);
 			}
 
 			// Restore the parent path, or the initial path once the stack is empty.
 			this.currentPath = !this.sectionStack.isEmpty() ? (String) this.sectionStack.get(this.sectionStack.size() - 1)
-					: Tracker.ColorTable[139];
+					: LiteralStrings.strings[139];
 		}
 	}
 
@@ -117,24 +117,24 @@ public class Profiler{
 		// returns null.
 		this.sampling = this.enabled;
 		if(!this.sampling) {
-			return new ArrayList(Arrays.asList(new SortedLabel[]{new SortedLabel(Tracker.ColorTable[970], 0, 0)}));
+			return new ArrayList(Arrays.asList(new SortedLabel[]{new SortedLabel(LiteralStrings.strings[970], 0, 0)}));
 		}
 		if(!this.recording){
 			return null;
 		}
 
-		long rootNanos = this.timings.containsKey(Tracker.ColorTable[970]) ? ((Long) this.timings.get(Tracker.ColorTable[970])).longValue() : 0L;
+		long rootNanos = this.timings.containsKey(LiteralStrings.strings[970]) ? ((Long) this.timings.get(LiteralStrings.strings[970])).longValue() : 0L;
 		long path = this.timings.containsKey(someString) ? ((Long) this.timings.get(someString)).longValue() : -1L;
 		List list1 = new ArrayList();
 		if (someString.length() > 0) {
-			someString += Tracker.ColorTable[24];
+			someString += LiteralStrings.strings[24];
 		}
 
 		long missing = 0L;
 		for (String s6 : (Set<String>) this.timings.keySet()) {
 			// Direct children only: the key extends the prefix and has no further separator after
 			// it.
-			if (s6.length() > someString.length() && s6.startsWith(someString) && s6.indexOf(Tracker.ColorTable[24],someString.length() + 1) < 0) {
+			if (s6.length() > someString.length() && s6.startsWith(someString) && s6.indexOf(LiteralStrings.strings[24],someString.length() + 1) < 0) {
 				missing += ((Long)this.timings.get(s6)).longValue();
 			}
 		}
@@ -153,7 +153,7 @@ public class Profiler{
 		Iterator it2 = this.timings.keySet().iterator();
 		while(it2.hasNext()) {
 			String s1 = (String)it2.next();
-			if (s1.length() > someString.length() && s1.startsWith(someString) && s1.indexOf(Tracker.ColorTable[24],someString.length() + 1) < 0) {
+			if (s1.length() > someString.length() && s1.startsWith(someString) && s1.indexOf(LiteralStrings.strings[24],someString.length() + 1) < 0) {
 				long val = ((Long)this.timings.get(s1)).longValue();
 				// Child 30 ms, section 60 ms, root 120 ms gives 50% of the section and 25% of the
 				// root.
@@ -173,7 +173,7 @@ public class Profiler{
 		}
 
 		if(missing > d2) {
-			list1.add(new SortedLabel(StringTable2.strings[421], (missing - d2) * 100.0D /(double)missing, (missing - d2) * 100.0D /(double)rootNanos));
+			list1.add(new SortedLabel(LangStrings.strings[421], (missing - d2) * 100.0D /(double)missing, (missing - d2) * 100.0D /(double)rootNanos));
 		}
 
 		Collections.sort(list1);
@@ -191,7 +191,7 @@ public class Profiler{
 	}
 
 	public Profiler(){
-		this.currentPath = Tracker.ColorTable[139];
+		this.currentPath = LiteralStrings.strings[139];
 		this.timings = new HashMap();
 		this.sectionStack = new ArrayList();
 		this.startTimes = new ArrayList();

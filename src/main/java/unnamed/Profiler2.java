@@ -10,7 +10,7 @@ public class Profiler2 extends NamedAction {
 	private ButtonBinding bounds;
 	private BlockRenderPass worldState;
 	public List chunkList = new ArrayList();
-	private AbstractWorld world;
+	private World world;
 	public List chunks;
 	private int tickCount;
 	private CollectionWrapper random;
@@ -18,7 +18,7 @@ public class Profiler2 extends NamedAction {
 	private List pendingNodes = new ArrayList();
 	private StateSnapshot profile;
 
-	public Profiler2(AbstractWorld world) {
+	public Profiler2(World world) {
 		super(LiteralStrings.strings[893]);
 		this.chunks = new ArrayList();
 		this.world = world;
@@ -37,41 +37,41 @@ public class Profiler2 extends NamedAction {
 
 		for (ButtonLayout cluster : (List<ButtonLayout>) this.chunks) {
 			CompoundTag entry = new CompoundTag();
-			entry.put(ConfigHolder2.keys[57], cluster.minX);
-			entry.put(ConfigHolder2.keys[58], cluster.radius);
-			entry.put(ConfigHolder2.keys[59], cluster.spawned);
-			entry.put(ConfigHolder2.keys[60], cluster.maxX);
+			entry.put(StringTable8.strings[57], cluster.minX);
+			entry.put(StringTable8.strings[58], cluster.radius);
+			entry.put(StringTable8.strings[59], cluster.spawned);
+			entry.put(StringTable8.strings[60], cluster.maxX);
 			// The same key as the top-level tick count, but here it holds the cluster's
 			// lastChecked.
 			entry.put(LiteralStrings.strings[894], cluster.lastChecked);
-			entry.put(ConfigHolder2.keys[61], cluster.nextSpawn);
-			entry.put(ConfigHolder2.keys[62], cluster.center.x);
-			entry.put(ConfigHolder2.keys[63], cluster.center.y);
-			entry.put(ConfigHolder2.keys[64], cluster.center.z);
-			entry.put(ConfigHolder2.keys[65], cluster.extent.x);
-			entry.put(ConfigHolder2.keys[66], cluster.extent.y);
-			entry.put(ConfigHolder2.keys[67], cluster.extent.z);
+			entry.put(StringTable8.strings[61], cluster.nextSpawn);
+			entry.put(StringTable8.strings[62], cluster.center.x);
+			entry.put(StringTable8.strings[63], cluster.center.y);
+			entry.put(StringTable8.strings[64], cluster.center.z);
+			entry.put(StringTable8.strings[65], cluster.extent.x);
+			entry.put(StringTable8.strings[66], cluster.extent.y);
+			entry.put(StringTable8.strings[67], cluster.extent.z);
 			ListTag children = new ListTag();
 
 			for (BoundingBox3 node : (List<BoundingBox3>) cluster.children) {
 				CompoundTag childTag = new CompoundTag();
-				childTag.put(StringTable2.strings[118], node.x);
+				childTag.put(LangStrings.strings[118], node.x);
 				childTag.put(LiteralStrings.strings[458], node.y);
-				childTag.put(StringTable2.strings[594], node.z);
-				childTag.put(ConfigHolder2.keys[69], node.width);
-				childTag.put(ConfigHolder2.keys[70], node.height);
-				childTag.put(ConfigHolder2.keys[71], node.depth);
+				childTag.put(LangStrings.strings[594], node.z);
+				childTag.put(StringTable8.strings[69], node.width);
+				childTag.put(StringTable8.strings[70], node.height);
+				childTag.put(StringTable8.strings[71], node.depth);
 				children.add(childTag);
 			}
 
-			entry.put(ConfigHolder2.keys[68], children);
+			entry.put(StringTable8.strings[68], children);
 			ListTag cache = new ListTag();
 
 			for (String key : (Set<String>) cluster.cache.keySet()) {
 				CompoundTag cacheTag = new CompoundTag();
 				cacheTag.put(LiteralStrings.strings[796], key);
 				// Cache values must be Integers or this cast fails.
-				cacheTag.put(StringTable2.strings[785], ((Integer) cluster.cache.get(key)).intValue());
+				cacheTag.put(LangStrings.strings[785], ((Integer) cluster.cache.get(key)).intValue());
 				cache.add(cacheTag);
 			}
 
@@ -82,7 +82,7 @@ public class Profiler2 extends NamedAction {
 		tag.put(LiteralStrings.strings[895], list);
 	}
 
-	public final void setWorld(AbstractWorld world) {
+	public final void setWorld(World world) {
 		this.world = world;
 
 		for (ButtonLayout cluster : (List<ButtonLayout>) this.chunks) {
@@ -140,7 +140,7 @@ public class Profiler2 extends NamedAction {
 				BoundingBox2 region = BoundingBox2.create(
 					cluster.center.x - cluster.radius, cluster.center.y - 4, cluster.center.z - cluster.radius, cluster.center.x + cluster.radius, cluster.center.y + 4, cluster.center.z + cluster.radius
 				);
-				cluster.minX = cluster.layoutHelper.getEntitiesOfClassInBox(Mob.class, region, null).size();
+				cluster.minX = cluster.layoutHelper.getEntitiesOfClassInBox(CreatureEntity.class, region, null).size();
 				if (cluster.minX == 0) {
 					cluster.cache.clear();
 				}
@@ -172,7 +172,7 @@ public class Profiler2 extends NamedAction {
 						int h = 4;
 						int d = 2;
 						boolean free = false;
-						if (AbstractWorld.isSpawnableAt(cluster.layoutHelper, x, y - 1, z)) {
+						if (World.isSpawnableAt(cluster.layoutHelper, x, y - 1, z)) {
 							free = true;
 							// y2 is a z coordinate. The clearance box checks x-1..x, y..y+3 and
 							// z-1..z.
@@ -222,7 +222,7 @@ public class Profiler2 extends NamedAction {
 
 		// Only one queued position is handled per tick, scanning 32×8×32 tiles around it.
 		if (!this.chunkList.isEmpty()) {
-			BlockPosition pos = (BlockPosition)this.chunkList.remove(0);
+			BlockPos pos = (BlockPos)this.chunkList.remove(0);
 
 			for (int basex = pos.x - 16; basex < pos.x + 16; basex++) {
 				for (int basey = pos.y - 4; basey < pos.y + 4; basey++) {
@@ -354,29 +354,29 @@ public class Profiler2 extends NamedAction {
 			// Loaded clusters get no world here, so setWorld must run before update dereferences
 			// layoutHelper.
 			ButtonLayout cluster = new ButtonLayout();
-			cluster.minX = entry.getInt(ConfigHolder2.keys[57]);
-			cluster.radius = entry.getInt(ConfigHolder2.keys[58]);
-			cluster.spawned = entry.getInt(ConfigHolder2.keys[59]);
-			cluster.maxX = entry.getInt(ConfigHolder2.keys[60]);
+			cluster.minX = entry.getInt(StringTable8.strings[57]);
+			cluster.radius = entry.getInt(StringTable8.strings[58]);
+			cluster.spawned = entry.getInt(StringTable8.strings[59]);
+			cluster.maxX = entry.getInt(StringTable8.strings[60]);
 			cluster.lastChecked = entry.getInt(LiteralStrings.strings[894]);
-			cluster.nextSpawn = entry.getInt(ConfigHolder2.keys[61]);
-			cluster.center.x = entry.getInt(ConfigHolder2.keys[62]);
-			cluster.center.y = entry.getInt(ConfigHolder2.keys[63]);
-			cluster.center.z = entry.getInt(ConfigHolder2.keys[64]);
-			cluster.extent.x = entry.getInt(ConfigHolder2.keys[65]);
-			cluster.extent.y = entry.getInt(ConfigHolder2.keys[66]);
-			cluster.extent.z = entry.getInt(ConfigHolder2.keys[67]);
-			ListTag children = entry.getList(ConfigHolder2.keys[68], 10);
+			cluster.nextSpawn = entry.getInt(StringTable8.strings[61]);
+			cluster.center.x = entry.getInt(StringTable8.strings[62]);
+			cluster.center.y = entry.getInt(StringTable8.strings[63]);
+			cluster.center.z = entry.getInt(StringTable8.strings[64]);
+			cluster.extent.x = entry.getInt(StringTable8.strings[65]);
+			cluster.extent.y = entry.getInt(StringTable8.strings[66]);
+			cluster.extent.z = entry.getInt(StringTable8.strings[67]);
+			ListTag children = entry.getList(StringTable8.strings[68], 10);
 
 			for (int j = 0; j < children.size(); j++) {
 				CompoundTag childTag = children.getCompound(j);
 				BoundingBox3 node = new BoundingBox3(
-					childTag.getInt(StringTable2.strings[118]),
+					childTag.getInt(LangStrings.strings[118]),
 					childTag.getInt(LiteralStrings.strings[458]),
-					childTag.getInt(StringTable2.strings[594]),
-					childTag.getInt(ConfigHolder2.keys[69]),
-					childTag.getInt(ConfigHolder2.keys[70]),
-					childTag.getInt(ConfigHolder2.keys[71])
+					childTag.getInt(LangStrings.strings[594]),
+					childTag.getInt(StringTable8.strings[69]),
+					childTag.getInt(StringTable8.strings[70]),
+					childTag.getInt(StringTable8.strings[71])
 				);
 				cluster.children.add(node);
 			}
@@ -385,7 +385,7 @@ public class Profiler2 extends NamedAction {
 
 			for (int k = 0; k < cache.size(); k++) {
 				CompoundTag cacheTag = cache.getCompound(k);
-				cluster.cache.put(cacheTag.getString(LiteralStrings.strings[796]), cacheTag.getInt(StringTable2.strings[785]));
+				cluster.cache.put(cacheTag.getString(LiteralStrings.strings[796]), cacheTag.getInt(LangStrings.strings[785]));
 			}
 
 			this.chunks.add(cluster);

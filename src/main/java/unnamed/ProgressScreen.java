@@ -3,9 +3,7 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public final class ProgressScreen extends ScaledWidgetScreen {
-	private ResolutionHelper scaledResolutionHelper;
 	private ChildScaleRenderer progressBarHelper;
-	private TypeSwitchMap loadingTexture;
 	private UnknownCommandException barPainter;
 	private GlyphFontRenderer font;
 	private EntryPayload screenLayout;

@@ -52,12 +52,12 @@ public final class Projectile extends Particle2 {
 
    }
 
-   public Projectile(AbstractWorld world, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+   public Projectile(World world, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
       // The default scale of 2 makes speed 1.5 times the superclass value.
       this(world, x, y, z, velocityX, velocityY, velocityZ, 2.0F);
    }
 
-   public Projectile(AbstractWorld world, double x, double y, double z, double velocityX, double velocityY, double velocityZ, float scale) {
+   public Projectile(World world, double x, double y, double z, double velocityX, double velocityY, double velocityZ, float scale) {
       super(world, x, y, z, 0.0D, 0.0D, 0.0D);
       this.motionX *= 0.009999999776482582D;
       this.motionY *= 0.009999999776482582D;

@@ -34,7 +34,7 @@ public final class ProjectileAttack extends BlockType2 {
          // Above level 10 the damage is level minus 10, so 12 gives 2; otherwise it is a random 1
          // to 4.
          target.attackEntityFrom(PartTarget.fromEntity((Entity)user), level > 10 ? level - 10 : 1 + user.random.nextInt(4));
-         target.playSound(Messages.strings[108], 0.5F, 1.0F);
+         target.playSound(StringTable7.strings[108], 0.5F, 1.0F);
          if (stack != null) {
             stack.damageItem(3, user);
          }
@@ -46,6 +46,6 @@ public final class ProjectileAttack extends BlockType2 {
 
    public ProjectileAttack(int id, int weight) {
       super(id, weight, GuiRowToggle.armorTorso);
-      this.unlocalizedName = Messages.strings[107];
+      this.unlocalizedName = StringTable7.strings[107];
    }
 }

@@ -9,12 +9,12 @@ public final class ProjectileCommand extends AbstractArgumentParser {
 
 	@Override
 	public final String getName() {
-		return CommandMessages.stringPool[93];
+		return ConstantStrings.stringPool[93];
 	}
 
 	@Override
 	public final String getUsage() {
-		return CommandMessages.stringPool[94];
+		return ConstantStrings.stringPool[94];
 	}
 
 	@Override
@@ -22,7 +22,7 @@ public final class ProjectileCommand extends AbstractArgumentParser {
 		// A sound name and a target player are required. The position, volume, pitch and minimum
 		// volume are optional and read in that order.
 		if (args.length < 2) {
-			throw new CommandException(CommandMessages.stringPool[94]);
+			throw new CommandException(ConstantStrings.stringPool[94]);
 		}
 		int argIndex = 1;
 		String name = args[0];
@@ -60,7 +60,7 @@ public final class ProjectileCommand extends AbstractArgumentParser {
 		if ((playerDistance = target.getDistance(x, y, z)) > soundDistance) {
 			// Without a minimum volume, an out-of-range target gets an error instead of a sound.
 			if (otherPlayerNear <= 0.0D) {
-				throw new FormatException(CommandMessages.stringPool[95], target.getLabel());
+				throw new FormatException(ConstantStrings.stringPool[95], target.getLabel());
 			}
 
 			// out of range: play it two blocks from the player, towards the source
@@ -84,7 +84,7 @@ public final class ProjectileCommand extends AbstractArgumentParser {
 			target.packetQueue.sendPacket(new NamedSoundPacket(name, x, y, z, (float) volume, (float) pitch));
 		}
 
-		notifyOperators(sender, this, CommandMessages.stringPool[96], new Object[] { name, target.getLabel() });
+		notifyOperators(sender, this, ConstantStrings.stringPool[96], new Object[] { name, target.getLabel() });
 	}
 
 	@Override

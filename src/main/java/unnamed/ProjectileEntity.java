@@ -10,7 +10,6 @@ public class ProjectileEntity extends HangingEntity {
    private ResourceEntry2 alteredGenerator;
    private chars updatingPlayer;
    private float variationProbability = 1.0F;
-   private TextureLoadTask ticksSinceVariation;
    private TreeFeature2 since;
 
    @Override
@@ -45,8 +44,8 @@ public class ProjectileEntity extends HangingEntity {
       // only when that item compound is present and non-empty.
       if(this.getOwner() != null) {
          var1.put(LangStrings.strings[841], this.getOwner().writeToNBT(new CompoundTag()));
-         var1.put(ChunkStrings.stringTable[65], (byte)this.getVariant());
-         var1.put(ChunkStrings.stringTable[66], this.variationProbability);
+         var1.put(StringConstants3.stringTable[65], (byte)this.getVariant());
+         var1.put(StringConstants3.stringTable[66], this.variationProbability);
       }
 
       super.writeToNBT(var1);
@@ -57,10 +56,10 @@ public class ProjectileEntity extends HangingEntity {
       CompoundTag var2 = var1.getCompound(LangStrings.strings[841]);
       if(var2 != null && !var2.isEmpty()) {
          this.setHeldItem(ItemStack.loadFromNBT(var2));
-         this.setVariant(var1.getByte(ChunkStrings.stringTable[65]));
+         this.setVariant(var1.getByte(StringConstants3.stringTable[65]));
          // Without the tag, the probability keeps its current value.
-         if(var1.contains(ChunkStrings.stringTable[66], 99)) {
-            this.variationProbability = var1.getFloat(ChunkStrings.stringTable[66]);
+         if(var1.contains(StringConstants3.stringTable[66], 99)) {
+            this.variationProbability = var1.getFloat(StringConstants3.stringTable[66]);
          }
       }
 
@@ -169,7 +168,7 @@ public class ProjectileEntity extends HangingEntity {
       if(var1 != null) {
          if(var1.item == GameItems.filledMap) {
             MapData var2 = MapTileRenderer.getOrCreateMapData(var1, this.world);
-            var2.decorations.remove(ChunkStrings.stringTable[64] + this.entityId);
+            var2.decorations.remove(StringConstants3.stringTable[64] + this.entityId);
          }
 
          var1.frame = null;

@@ -30,7 +30,7 @@ public class PropertiesReader {
             if (inputStream == null) {
                 return properties;
             }
-            DisplayConfig.logInfo(ButtonStrings.strings[766] + propertiesPath);
+            DisplayConfig.logInfo(StringTable9.strings[766] + propertiesPath);
             properties.load(inputStream);
         } catch (FileNotFoundException e) {
             // a missing properties file leaves the result empty
@@ -49,7 +49,7 @@ public class PropertiesReader {
         Set<Object> keys = properties.keySet();
         for (Object key : keys) {
             String name = (String) key;
-            String prefix = DownloadMessages.strings[604];
+            String prefix = StringTable8.strings[604];
             int index;
             float value;
             if (name.startsWith(prefix)
@@ -72,7 +72,7 @@ public class PropertiesReader {
         }
         float result = DisplayConfig.parseFloat(value, Float.MIN_VALUE);
         if (result == Float.MIN_VALUE) {
-            DisplayConfig.logWarning(DownloadMessages.strings[605] + key + StringTable2.strings[386] + value);
+            DisplayConfig.logWarning(StringTable8.strings[605] + key + LangStrings.strings[386] + value);
             return -1.0f;
         }
         return result;

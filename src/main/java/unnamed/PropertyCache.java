@@ -13,8 +13,6 @@ public final class PropertyCache
 
     private static Class listenerClass;
 
-    private PropertyReader reader;
-    private PropertyWriter writer;
 
     private static Class modelClass;
 

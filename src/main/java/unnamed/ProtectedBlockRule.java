@@ -10,7 +10,7 @@ public final class ProtectedBlockRule extends BlockRule {
     public final boolean isValidTarget(ItemStack p) {
         // Passes only when the base check passes, the item is the protected block, and this rule
         // is not protected.
-        if (!super.isValidTarget(p) || p.item != Blocks2.protectedBlock)
+        if (!super.isValidTarget(p) || p.item != GameItems.protectedBlock)
             return false;
         return !this.isProtected();
     }

@@ -7,7 +7,7 @@ public final class ProtectionEnchantment extends BlockType2
 
 	/** Names for the different types of enchantments. */
 	private static String[] typeNames = new String[]
-	{ LiteralStrings.strings[193], ButtonStrings.strings[623], StringTable4.strings[518], Messages.strings[96], Messages.strings[97] };
+	{ LiteralStrings.strings[193], StringTable10.strings[623], StringTable4.strings[518], StringTable6.strings[96], StringTable6.strings[97] };
 
 	/** Minimum Enchantability needed for the enchantment to appear. */
 	private static int[] minCostStep = new int[]
@@ -24,7 +24,7 @@ public final class ProtectionEnchantment extends BlockType2
 	private Attributes2 attributes;
 	private CorridorPiece corridor;
 	private LoginHandler loginHandler;
-	private BlockPosition position;
+	private BlockPos position;
 
 	public ProtectionEnchantment(int enchID, int weight, int protectionType)
 	{
@@ -99,7 +99,7 @@ public final class ProtectionEnchantment extends BlockType2
 	@Override
 	public final String getDisplayName()
 	{
-		return Messages.strings[95] + typeNames[this.protectionType];
+		return StringTable6.strings[95] + typeNames[this.protectionType];
 	}
 
 	/**

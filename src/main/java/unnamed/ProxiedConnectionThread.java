@@ -51,7 +51,7 @@ public final class ProxiedConnectionThread extends Thread
         for (String key : req.headers.keySet())
         {
             String value = req.headers.get(key);
-            writeLine(stream, key + StringTable2.strings[386] + value + StringConstants3.stringTable[359]);
+            writeLine(stream, key + LangStrings.strings[386] + value + StringConstants3.stringTable[359]);
         }
 
         // The terminator goes out alone after the headers, which are written in the map's

@@ -4,12 +4,10 @@ import org.lwjgl.opengl.GL11;
 
 public final class PulseLayerRenderer extends AbstractCableRenderer
 {
-    private static ResourceLocation animTexture = new ResourceLocation(MessageTable.strings[450]);
+    private static ResourceLocation animTexture = new ResourceLocation(StringTable6.strings[450]);
     private static ResourceLocation glowTexture = new ResourceLocation(ConstantStrings.stringPool[193]);
 
     private LivingEntity entity;
-    private TextureCoordinatesList shader;
-    private NbtReader matrix;
 
     /** Slightly enlarged model drawn as the charged overlay layer */
     private LayoutNode chargedModel = new HumanoidModel4(2.0F);

@@ -6,7 +6,7 @@ public final class QuadEmitter extends FenceBlock
     private ShaderParams quadData;
     
     @Override
-    public final void setBounds(final AbstractWorld world, final int i, final int j, final int k, final int x, final int y, final Block block) {
+    public final void setBounds(final World world, final int i, final int j, final int k, final int x, final int y, final Block block) {
         // Adds collision boxes only when exactly three of the four horizontal neighbours pass
         // checkNeighbor.
         if (block.minX()) {

@@ -9,7 +9,6 @@ public class QuadrupedModel2 extends ModelBase {
 	public ModelBox body;
 	private DeferredToString animationTimer;
 	public ModelBox rightHindLeg;
-	private EntryResolver modelState;
 	public float childYOffset = 8.0F;
 	public ModelBox leftHindLeg;
 	private SoundSourceManager limbAnimator;

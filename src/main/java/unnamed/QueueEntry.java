@@ -20,7 +20,7 @@ public class QueueEntry implements Comparable
    @Override
    public String toString()
    {
-      return Messages.stringTable[963] + this.x + Messages.stringTable[964] + this.y + '}';
+      return StringTable6.strings[963] + this.x + StringTable6.strings[964] + this.y + '}';
    }
 
    public final int getScaledX()

@@ -28,7 +28,7 @@ public class QuietFilterWriter extends FilterWriter {
 				out.write(str);
 			} catch (Exception e) {
 				// the message is built but never used
-				new StringBuffer().append(StringTable4.strings[916]).append(str).append(MessageTable.strings[573]);
+				new StringBuffer().append(StringTable4.strings[916]).append(str).append(StringTable8.strings[573]);
 			}
 		}
 	}

@@ -7,7 +7,6 @@ import org.lwjgl.opengl.GL11;
 public final class RadialSegmentButton extends Widget2
 {
   private Color disabledColor = new Color(0.3F, 0.3F, 0.3F, 0.3F);
-  private RootView rootView;
   private AnimatedToggleColor hoverFader;
   private AnimatedToggleColor normalFader;
   private SlotContainer2 arcStyle;

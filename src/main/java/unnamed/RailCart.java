@@ -5,7 +5,7 @@ import java.util.List;
 public abstract class RailCart extends Entity
 {
 
-    public RailCart(AbstractWorld world)
+    public RailCart(World world)
     {
         super(world);
         preventSpawning = true;
@@ -174,7 +174,7 @@ public abstract class RailCart extends Entity
         return height * 0.0D - 0.30000001192092896D;
     }
 
-    public RailCart(AbstractWorld world, double x, double y, double z)
+    public RailCart(World world, double x, double y, double z)
     {
         this(world);
         setPosition(x, y, z);
@@ -190,7 +190,7 @@ public abstract class RailCart extends Entity
     /**
      * Any type other than 1..6, including 0 and negative values, gives a RideableRailCart.
      */
-    public static RailCart createRailCart(AbstractWorld world, double x, double y, double z, int type)
+    public static RailCart createRailCart(World world, double x, double y, double z, int type)
     {
         switch(type)
         {
@@ -536,20 +536,20 @@ public abstract class RailCart extends Entity
     @Override
     public void readEntityFromNBT(TagCompound tag)
     {
-        if(tag.getBoolean(EntityStrings.strings[508]))
+        if(tag.getBoolean(StringConstants3.stringTable[508]))
         {
-            int tileId = tag.getInteger(EntityStrings.strings[509]);
+            int tileId = tag.getInteger(StringConstants3.stringTable[509]);
             // Keeps whatever high bits slot 20 already holds while storing the tile id in the low
             // 16 bits.
             ParameterBundle.setValue(20, Integer.valueOf(tileId & 0xffff | getRailPower() << 16));
             setRailFacing(true);
-            int offset = tag.getInteger(EntityStrings.strings[510]);
+            int offset = tag.getInteger(StringConstants3.stringTable[510]);
             // setRailFacing must run before getDisplayTile here, so that the id just stored in
             // slot 20 is read back instead of the default tile. The id and the offset are packed
             // together as id | offset << 16.
             ParameterBundle.setValue(20, Integer.valueOf(Block.getIdFromBlock(getDisplayTile()) & 0xffff | offset << 16));
             setRailFacing(true);
-            int maxSpeed = tag.getInteger(EntityStrings.strings[511]);
+            int maxSpeed = tag.getInteger(StringConstants3.stringTable[511]);
             ParameterBundle.setValue(21, Integer.valueOf(maxSpeed));
             setRailFacing(true);
         }
@@ -565,12 +565,12 @@ public abstract class RailCart extends Entity
     {
         if(hasDisplayTile())
         {
-            tag.setBoolean(EntityStrings.strings[508], true);
+            tag.setBoolean(StringConstants3.stringTable[508], true);
             Block block = getDisplayTile();
             // Air is written as id 0.
-            tag.setInteger(EntityStrings.strings[509], block.material == BlockMaterial.air ? 0 : Block.getIdFromBlock(getDisplayTile()));
-            tag.setInteger(EntityStrings.strings[510], getRailPower());
-            tag.setInteger(EntityStrings.strings[511], getMaxBlockStuckTicks());
+            tag.setInteger(StringConstants3.stringTable[509], block.material == BlockMaterial.air ? 0 : Block.getIdFromBlock(getDisplayTile()));
+            tag.setInteger(StringConstants3.stringTable[510], getRailPower());
+            tag.setInteger(StringConstants3.stringTable[511], getMaxBlockStuckTicks());
         }
         if(customName != null && customName.length() > 0)
         {

@@ -49,14 +49,14 @@ public final class RandomActionTask extends AbstractInputHandler {
       // A 1-in-50 chance per call; otherwise nothing happens.
       if ((current = this.entity).random.nextInt(50) == 0) {
          Entity rider;
-         if (this.entity.riddenByEntity instanceof Player) {
+         if (this.entity.riddenByEntity instanceof AbstractLivingEntity) {
             FlaggedTag tamed;
             int fullness = (tamed = this.entity).fullness;
             FlaggedTag rolling;
             // the fuller the entity, the more likely the rider is accepted
             if ((rolling = this.entity).random.nextInt(100) < fullness) {
                FlaggedTag target = this.entity;
-               rider = (Player)this.entity.riddenByEntity;
+               rider = (AbstractLivingEntity)this.entity.riddenByEntity;
                tamed = target;
                // Records the rider's id and sets flag 2, so isActive fails from then on; the
                // return keeps the rider seated.

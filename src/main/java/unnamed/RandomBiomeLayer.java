@@ -5,7 +5,6 @@ package unnamed;
  * cells become 0.
  */
 public final class RandomBiomeLayer extends BaseGenerator {
-   private ConnectedTextures noiseSource;
 
    @Override
    public final int[] generate(int x, int z, int width, int depth) {

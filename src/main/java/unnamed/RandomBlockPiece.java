@@ -23,8 +23,8 @@ public class RandomBlockPiece extends StructurePiece
     public final void writeNbt(CompoundTag tag)
     {
         super.writeNbt(tag);
-        tag.putString(StringTable.entries[246], Block.blockRegistry.getName(floorBlock));
-        tag.putString(StringTable.entries[247], Block.blockRegistry.getName(wallBlock));
+        tag.putString(StringTable7.strings[246], Block.blockRegistry.nameOf(floorBlock));
+        tag.putString(StringTable7.strings[247], Block.blockRegistry.nameOf(wallBlock));
     }
 
     public static RandomBlockPiece createPiece(StartPiece start, List pieces, Random random, int x, int y, int z, int facing, int type)
@@ -72,22 +72,22 @@ public class RandomBlockPiece extends StructurePiece
             boundingBox.offset(0, groundLevel - boundingBox.maxY + 4 - 1, 0);
         }
         Block block = Blocks.AIR;
-        this.fillWithBlocks(world, box, 0, 1, 0, 6, 4, 8, block, block, false);
+        this.fillBox(world, box, 0, 1, 0, 6, 4, 8, block, block, false);
         Block fill = Blocks.FARMLAND;
-        this.fillWithBlocks(world, box, 1, 0, 1, 2, 0, 7, fill, fill, false);
+        this.fillBox(world, box, 1, 0, 1, 2, 0, 7, fill, fill, false);
         fill = Blocks.FARMLAND;
-        this.fillWithBlocks(world, box, 4, 0, 1, 5, 0, 7, fill, fill, false);
+        this.fillBox(world, box, 4, 0, 1, 5, 0, 7, fill, fill, false);
         fill = Blocks.FRAME;
-        this.fillWithBlocks(world, box, 0, 0, 0, 0, 0, 8, fill, fill, false);
+        this.fillBox(world, box, 0, 0, 0, 0, 0, 8, fill, fill, false);
         fill = Blocks.FRAME;
-        this.fillWithBlocks(world, box, 6, 0, 0, 6, 0, 8, fill, fill, false);
+        this.fillBox(world, box, 6, 0, 0, 6, 0, 8, fill, fill, false);
         fill = Blocks.FRAME;
-        this.fillWithBlocks(world, box, 1, 0, 0, 5, 0, 0, fill, fill, false);
+        this.fillBox(world, box, 1, 0, 0, 5, 0, 0, fill, fill, false);
         fill = Blocks.FRAME;
-        this.fillWithBlocks(world, box, 1, 0, 8, 5, 0, 8, fill, fill, false);
+        this.fillBox(world, box, 1, 0, 8, 5, 0, 8, fill, fill, false);
         fill = Blocks.CHANNEL;
         // The channel at x=3 runs between the farmland strips at x=1..2 and x=4..5.
-        this.fillWithBlocks(world, box, 3, 0, 1, 3, 0, 7, fill, fill, false);
+        this.fillBox(world, box, 3, 0, 1, 3, 0, 7, fill, fill, false);
         int z;
         // Each z uses four random draws in a fixed order, so reordering these calls changes the
         // layout for a given seed.
@@ -118,8 +118,8 @@ public class RandomBlockPiece extends StructurePiece
     {
         super.readNbt(tag);
         // The keys must match those used in writeNbt or the blocks load wrong.
-        floorBlock = Block.setUnlocalizedName(tag.getString(StringTable.entries[246]));
-        wallBlock = Block.setUnlocalizedName(tag.getString(StringTable.entries[247]));
+        floorBlock = Block.getByNameOrId(tag.getString(StringTable7.strings[246]));
+        wallBlock = Block.getByNameOrId(tag.getString(StringTable7.strings[247]));
     }
 
 }

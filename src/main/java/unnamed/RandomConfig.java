@@ -18,6 +18,6 @@ public final class RandomConfig
 	{
 		random = new Random();
 		// `split` treats its argument as a regular expression.
-		tokens = LiteralStrings.strings[238].split(StringConstants2.strings[179]);
+		tokens = StringTable10.strings[238].split(StringTable14.strings[179]);
 	}
 }

@@ -5,8 +5,6 @@ import java.util.Random;
 public final class RandomDelayStrategy extends Block {
 
 	private BaseState    baseState;
-	private Rng rng;
-	private Cursor cursor;
 
 	/**
 	 * Returns the quantity of items to drop on block destruction.
@@ -45,8 +43,8 @@ public final class RandomDelayStrategy extends Block {
 		return ItemList.stoneSlab;
 	}
 	
-	public RandomDelayStrategy(Material material) {
+	public RandomDelayStrategy(Material3 material) {
 		super(material);
-		registry  = ItemRegistry.registry;
+		registry  = GameObjectType.registry;
 	}
 }

@@ -3,12 +3,8 @@ package unnamed;
 import java.util.Random;
 
 public final class RandomFeatureSelector extends BaseRegistry {
-	private SelectionBase selectionBase;
 	private ItemHolder itemHolder;
 	private ItemHolder2 itemHolder2;
-	private ItemHolder3 itemHolder3;
-	private ItemHolder4 itemHolder4;
-	private ItemHolder5 itemHolder5;
 
 	@Override
 	public final Item getItemDrop(final int metadata, final Random random, int fortune) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RandomMaskLayer extends Layer {
+public final class RandomMaskLayer extends BaseGenerator {
    private FixedTerrainGenerator source;
 
    @Override

@@ -49,12 +49,12 @@ public final class RandomMobs
                 return textureLocation;
             }
             final Entity hovered = RandomMobs.currentEntity.hoveredEntity;
-            if (!(hovered instanceof Entity3)) {
+            if (!(hovered instanceof AbstractMob)) {
                 return textureLocation;
             }
-            final Entity3 mob = (Entity3)hovered;
+            final AbstractMob mob = (AbstractMob)hovered;
             final String path = textureLocation.path;
-            if (!path.startsWith(LabelStringPool.strings[936])) {
+            if (!path.startsWith(StringConstants.strings[936])) {
                 return textureLocation;
             }
             final RandomEntityProperties props = getCachedProperties(textureLocation);
@@ -64,14 +64,14 @@ public final class RandomMobs
             if (props.rules != null) {
                 for (int i = 0; i < props.rules.length; ++i) {
                     final WeightedPicker rule = props.rules[i];
-                    final Entity3 mob2 = mob;
+                    final AbstractMob mob2 = mob;
                     final WeightedPicker weightedPicker = rule;
                     boolean matches = true;
                     // Each failed check leaves this block early with matches false. The remaining
                     // checks for this rule are then skipped.
                     Label_0221: {
                         if (weightedPicker.seedTable != null) {
-                            final Biome2 currentBiome = mob2.biome;
+                            final Biome currentBiome = mob2.biome;
                             boolean biomeOk = false;
                             for (int j = 0; j < weightedPicker.seedTable.length; ++j) {
                                 if (weightedPicker.seedTable[j] == currentBiome) {
@@ -122,7 +122,7 @@ public final class RandomMobs
                                             break;
                                         }
                                         default: {
-                                            throw new IllegalArgumentException(ErrorMessages.stringPool[143] + src.patternType);
+                                            throw new IllegalArgumentException(ConstantStrings.stringPool[143] + src.patternType);
                                         }
                                     }
                                 }
@@ -131,8 +131,8 @@ public final class RandomMobs
                                     break Label_0221;
                                 }
                             }
-                            if (weightedPicker.choices != null && mob2 instanceof Mob) {
-                                final Mob m = (Mob)mob2;
+                            if (weightedPicker.choices != null && mob2 instanceof CreatureEntity) {
+                                final CreatureEntity m = (CreatureEntity)mob2;
                                 final int dataFlags = m.getDataFlags();
                                 // A negative flag value never matches any choice.
                                 if (dataFlags < 0) {
@@ -178,14 +178,14 @@ public final class RandomMobs
      * Records the position, biome, copied flags and seed that the rule checks read later. The
      * flags and seed are taken from the entity with the same id returned by the command lookup.
      */
-    public static void assignVariant(final Entity entity, final AbstractWorld world) {
-        if (!(entity instanceof Entity3)) {
+    public static void assignVariant(final Entity entity, final World world) {
+        if (!(entity instanceof AbstractMob)) {
             return;
         }
         if (world == null) {
             return;
         }
-        final Entity3 mob = (Entity3)entity;
+        final AbstractMob mob = (AbstractMob)entity;
         // The (int) cast truncates toward zero, so a position of -0.5 becomes 0, not -1.
         mob.blockPos = new IntTriple((int)mob.posX, (int)mob.posY, (int)mob.posZ);
         // The biome is stored before the command lookup, so it is set even when the method returns
@@ -196,24 +196,24 @@ public final class RandomMobs
             return;
         }
         final Entity entity2 = command.getEntityById(entity.entityId);
-        if (!(entity2 instanceof Entity3)) {
+        if (!(entity2 instanceof AbstractMob)) {
             return;
         }
-        final Entity3 assignedMob = (Entity3)entity2;
+        final AbstractMob assignedMob = (AbstractMob)entity2;
         final UUID uuid = assignedMob.entityUniqueId;
-        if (mob instanceof Mob && entity2 instanceof Mob) {
-            copyVariant((Mob)mob, (Mob)assignedMob);
+        if (mob instanceof CreatureEntity && entity2 instanceof CreatureEntity) {
+            copyVariant((CreatureEntity)mob, (CreatureEntity)assignedMob);
         }
         // non-negative seed derived from the entity's UUID
         mob.uniqueId = (int)(uuid.getLeastSignificantBits() & 0x7FFFFFFFL);
     }
     
-    private static void copyVariant(final Mob mob, final Mob assigned) {
+    private static void copyVariant(final CreatureEntity mob, final CreatureEntity assigned) {
         final int assignedFlags = assigned.getDataFlags();
         mob.setDataFlags(assignedFlags);
     }
     
-    public static void applyToChildren(final AbstractWorld ws) {
+    public static void applyToChildren(final World ws) {
         if (ws == null) {
             return;
         }
@@ -252,19 +252,19 @@ public final class RandomMobs
             final String domain = baseLoc.domain;
             final String basePath = baseLoc.path;
             String cleanPath;
-            if (basePath.endsWith(StringTable.strings[180])) {
-                cleanPath = basePath.substring(0, basePath.length() - StringTable.strings[180].length());
+            if (basePath.endsWith(LiteralStrings.strings[180])) {
+                cleanPath = basePath.substring(0, basePath.length() - LiteralStrings.strings[180].length());
             }
             else {
                 cleanPath = basePath;
             }
-            final String propPath = cleanPath + StringTable.strings[302];
+            final String propPath = cleanPath + LiteralStrings.strings[302];
             propLoc = new ResourceLocation(domain, propPath);
             // The second attempt is made only when the first file does not exist.
             if (!Config2.exists(propLoc)) {
                 final String stripped = stripKnownSuffix(cleanPath);
                 if (stripped != null) {
-                    propLoc = new ResourceLocation(domain, stripped + StringTable.strings[302]);
+                    propLoc = new ResourceLocation(domain, stripped + LiteralStrings.strings[302]);
                     if (!Config2.exists(propLoc)) {
                         propLoc = null;
                     }
@@ -302,11 +302,11 @@ public final class RandomMobs
      */
     public static ResourceLocation toBaseLocation(final ResourceLocation loc) {
         final String path = loc.path;
-        if (!path.startsWith(LabelStringPool.strings[936])) {
+        if (!path.startsWith(StringConstants.strings[936])) {
             return null;
         }
-        final String suffix = path.substring(LabelStringPool.strings[936].length());
-        final String basePath = LabelStringPool.strings[941] + suffix;
+        final String suffix = path.substring(StringConstants.strings[936].length());
+        final String basePath = StringConstants.strings[941] + suffix;
         return new ResourceLocation(loc.domain, basePath);
     }
     
@@ -331,7 +331,7 @@ public final class RandomMobs
             return null;
         }
         final ResourceLocation[] alternatives = list.toArray(new ResourceLocation[list.size()]);
-        Config2.logDebug(LabelStringPool.strings[937] + loc.path + LabelStringPool.strings[938] + alternatives.length);
+        Config2.logDebug(StringConstants.strings[937] + loc.path + StringConstants.strings[938] + alternatives.length);
         return alternatives;
     }
     
@@ -357,10 +357,10 @@ public final class RandomMobs
     private static RandomEntityProperties loadProperties(final ResourceLocation propLoc, final ResourceLocation sourceLoc) {
         try {
             final String path = propLoc.path;
-            Config2.logDebug(LabelStringPool.strings[937] + sourceLoc.path + LabelStringPool.strings[938] + path);
+            Config2.logDebug(StringConstants.strings[937] + sourceLoc.path + StringConstants.strings[938] + path);
             final InputStream is = Config2.openStream(propLoc);
             if (is == null) {
-                Config2.logWarn(LabelStringPool.strings[939] + path);
+                Config2.logWarn(StringConstants.strings[939] + path);
                 return null;
             }
             final Properties props = new Properties();
@@ -375,7 +375,7 @@ public final class RandomMobs
             return rep;
         }
         catch (FileNotFoundException e2) {
-            Config2.logWarn(LabelStringPool.strings[940] + sourceLoc.path);
+            Config2.logWarn(StringConstants.strings[940] + sourceLoc.path);
             return null;
         }
         catch (IOException e) {
@@ -404,58 +404,58 @@ public final class RandomMobs
         // until reload.
         RandomMobs.loaded = true;
         final List<String> entityNames = new ArrayList<String>();
-        entityNames.add(LabelStringPool.strings[942]);
-        entityNames.add(LabelStringPool.strings[943]);
-        entityNames.add(LabelStringPool.strings[944]);
-        entityNames.add(LabelStringPool.strings[945]);
-        entityNames.add(LabelStringPool.strings[946]);
-        entityNames.add(LabelStringPool.strings[947]);
-        entityNames.add(MessageTable.strings[644]);
-        entityNames.add(LabelStringPool.strings[948]);
-        entityNames.add(LabelStringPool.strings[949]);
-        entityNames.add(LabelStringPool.strings[950]);
-        entityNames.add(LabelStringPool.strings[951]);
-        entityNames.add(LabelStringPool.strings[952]);
-        entityNames.add(LabelStringPool.strings[953]);
-        entityNames.add(LabelStringPool.strings[954]);
-        entityNames.add(LabelStringPool.strings[955]);
-        entityNames.add(LabelStringPool.strings[956]);
-        entityNames.add(LabelStringPool.strings[957]);
-        entityNames.add(LabelStringPool.strings[958]);
-        entityNames.add(LabelStringPool.strings[959]);
-        entityNames.add(LabelStringPool.strings[960]);
-        entityNames.add(LabelStringPool.strings[961]);
-        entityNames.add(LabelStringPool.strings[962]);
-        entityNames.add(LabelStringPool.strings[963]);
-        entityNames.add(LabelStringPool.strings[964]);
-        entityNames.add(LabelStringPool.strings[965]);
-        entityNames.add(LabelStringPool.strings[966]);
-        entityNames.add(LabelStringPool.strings[967]);
-        entityNames.add(LabelStringPool.strings[968]);
-        entityNames.add(LabelStringPool.strings[969]);
-        entityNames.add(LabelStringPool.strings[970]);
-        entityNames.add(LabelStringPool.strings[971]);
-        entityNames.add(LabelStringPool.strings[972]);
-        entityNames.add(LabelStringPool.strings[973]);
-        entityNames.add(LabelStringPool.strings[974]);
-        entityNames.add(LabelStringPool.strings[975]);
-        entityNames.add(LabelStringPool.strings[976]);
-        entityNames.add(LabelStringPool.strings[977]);
-        entityNames.add(LabelStringPool.strings[978]);
-        entityNames.add(LabelStringPool.strings[979]);
-        entityNames.add(LabelStringPool.strings[980]);
-        entityNames.add(LabelStringPool.strings[981]);
-        entityNames.add(LabelStringPool.strings[982]);
-        entityNames.add(LabelStringPool.strings[983]);
-        entityNames.add(LabelStringPool.strings[984]);
+        entityNames.add(StringConstants.strings[942]);
+        entityNames.add(StringConstants.strings[943]);
+        entityNames.add(StringConstants.strings[944]);
+        entityNames.add(StringConstants.strings[945]);
+        entityNames.add(StringConstants.strings[946]);
+        entityNames.add(StringConstants.strings[947]);
+        entityNames.add(StringTable7.strings[644]);
+        entityNames.add(StringConstants.strings[948]);
+        entityNames.add(StringConstants.strings[949]);
+        entityNames.add(StringConstants.strings[950]);
+        entityNames.add(StringConstants.strings[951]);
+        entityNames.add(StringConstants.strings[952]);
+        entityNames.add(StringConstants.strings[953]);
+        entityNames.add(StringConstants.strings[954]);
+        entityNames.add(StringConstants.strings[955]);
+        entityNames.add(StringConstants.strings[956]);
+        entityNames.add(StringConstants.strings[957]);
+        entityNames.add(StringConstants.strings[958]);
+        entityNames.add(StringConstants.strings[959]);
+        entityNames.add(StringConstants.strings[960]);
+        entityNames.add(StringConstants.strings[961]);
+        entityNames.add(StringConstants.strings[962]);
+        entityNames.add(StringConstants.strings[963]);
+        entityNames.add(StringConstants.strings[964]);
+        entityNames.add(StringConstants.strings[965]);
+        entityNames.add(StringConstants.strings[966]);
+        entityNames.add(StringConstants.strings[967]);
+        entityNames.add(StringConstants.strings[968]);
+        entityNames.add(StringConstants.strings[969]);
+        entityNames.add(StringConstants.strings[970]);
+        entityNames.add(StringConstants.strings[971]);
+        entityNames.add(StringConstants.strings[972]);
+        entityNames.add(StringConstants.strings[973]);
+        entityNames.add(StringConstants.strings[974]);
+        entityNames.add(StringConstants.strings[975]);
+        entityNames.add(StringConstants.strings[976]);
+        entityNames.add(StringConstants.strings[977]);
+        entityNames.add(StringConstants.strings[978]);
+        entityNames.add(StringConstants.strings[979]);
+        entityNames.add(StringConstants.strings[980]);
+        entityNames.add(StringConstants.strings[981]);
+        entityNames.add(StringConstants.strings[982]);
+        entityNames.add(StringConstants.strings[983]);
+        entityNames.add(StringConstants.strings[984]);
         for (int i = 0; i < entityNames.size(); ++i) {
             final String name = entityNames.get(i);
-            final String path = LabelStringPool.strings[936] + name + StringTable.strings[180];
+            final String path = StringConstants.strings[936] + name + LiteralStrings.strings[180];
             final ResourceLocation rl = new ResourceLocation(path);
             // A missing texture is logged but still goes through the cache, so it gets an entry as
             // well.
             if (!Config2.exists(rl)) {
-                Config2.logWarn(LabelStringPool.strings[985] + rl);
+                Config2.logWarn(StringConstants.strings[985] + rl);
             }
             getCachedProperties(rl);
         }
@@ -469,7 +469,7 @@ public final class RandomMobs
         RandomMobs.loaded = false;
         RandomMobs.currentEntity = null;
         RandomMobs.entityTexturePrefix = "textures/entity/";
-        RandomMobs.knownSuffixes = new String[] { LabelStringPool.strings[986], LabelStringPool.strings[987], LabelStringPool.strings[988], LabelStringPool.strings[989], LabelStringPool.strings[990], LabelStringPool.strings[987], LabelStringPool.strings[991], LabelStringPool.strings[992], LabelStringPool.strings[993], LabelStringPool.strings[994] };
+        RandomMobs.knownSuffixes = new String[] { StringConstants.strings[986], StringConstants.strings[987], StringConstants.strings[988], StringConstants.strings[989], StringConstants.strings[990], StringConstants.strings[987], StringConstants.strings[991], StringConstants.strings[992], StringConstants.strings[993], StringConstants.strings[994] };
         RandomMobs.resolving = false;
         new Random();
     }

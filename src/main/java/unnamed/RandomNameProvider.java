@@ -5,7 +5,7 @@ import java.util.Random;
 
 public final class RandomNameProvider extends ConnectedBlock {
   private RandomSource randomSource;
-  private static String[] NAMES = new String[]{StringTable.strings[25], StringTable.strings[26], StringTable.strings[27], StringTable.strings[28], StringTable.strings[29], StringTable.strings[30]};
+  private static String[] NAMES = new String[]{LiteralStrings.strings[25], LiteralStrings.strings[26], LiteralStrings.strings[27], LiteralStrings.strings[28], LiteralStrings.strings[29], LiteralStrings.strings[30]};
 
   @Override
   public final void getSubItems(Item item, List list) {
@@ -27,7 +27,7 @@ public final class RandomNameProvider extends ConnectedBlock {
   public final void addRecipes(RecipeManager recipes) {}
 
   @Override
-  public final Sprite getSprite(int side, int meta) {
+  public final ShaderParams getSprite(int side, int meta) {
     // Only the low three bits are kept, so meta 13 becomes 5.
     return ItemRegistry.ICON_SOURCE.get(side, meta & 7);
  }
@@ -44,7 +44,7 @@ public final class RandomNameProvider extends ConnectedBlock {
       meta = 0;
     }
 
-    return super.getTranslationKey() + StringTable.strings[24] + NAMES[meta];
+    return super.getTranslationKey() + LiteralStrings.strings[24] + NAMES[meta];
  }
 
   @Override

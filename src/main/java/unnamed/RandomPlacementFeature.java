@@ -20,7 +20,7 @@ public final class RandomPlacementFeature extends  Feature {
 
   public  RandomPlacementFeature(final int level, final int count) {
     super(level, count, FeatureCategory.DAMAGEABLE);
-    final String s = StringTable3.strings[215];
+    final String s = LiteralStrings.strings[215];
     final RandomPlacementFeature feature = this;
     unlocalizedName = s;
   }
@@ -28,7 +28,7 @@ public final class RandomPlacementFeature extends  Feature {
 
   public static boolean passesRoll(final ItemStack stack, final int level, final Random random) {
     // armor items fail 60% of the time; otherwise a roll of 0 in [0, level] fails
-    if (stack.item instanceof ArmorItem && random.nextFloat() < 0.6F
+    if (stack.item instanceof BlockStateColor && random.nextFloat() < 0.6F
         || random.nextInt(level + 1) <= 0) {
       return false;
     }

@@ -8,9 +8,7 @@ public final class RandomPositionFinder extends AbstractInputHandler {
 	private double foundY;
 	private double foundZ;
 	private AbstractPathMob mob;
-	private AbstractWorld world;
-	private Sampler sampler;
-	private CosmeticTypeSwitchMap cosmeticMap;
+	private World world;
 	private VisitableNode node;
 
 	public RandomPositionFinder(AbstractPathMob mob, double radius) {

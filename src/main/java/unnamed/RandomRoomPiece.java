@@ -33,33 +33,33 @@ public class RandomRoomPiece extends BasePiece
   }
 
   @Override
-  public final boolean placeBlocks(AbstractWorld world, Random random, BoundingBox boundingBox)
+  public final boolean placeBlocks(World world, Random random, BoundingBox boundingBox)
   {
     Block block = Blocks.wall;
     // Coordinates are local to the 5x7x5 box. Later fills overwrite earlier ones, so the roof
     // openings must come after the walls.
-    fillBlocks(world, boundingBox, 0, 0, 0, 4, 1, 4, block, block, false);
+    fillBox(world, boundingBox, 0, 0, 0, 4, 1, 4, block, block, false);
     Block block1 = Blocks.floor;
-    fillBlocks(world, boundingBox, 0, 2, 0, 4, 5, 4, block1, block1, false);
+    fillBox(world, boundingBox, 0, 2, 0, 4, 5, 4, block1, block1, false);
     Block block2 = Blocks.wall;
-    fillBlocks(world, boundingBox, 4, 2, 0, 4, 5, 4, block2, block2, false);
+    fillBox(world, boundingBox, 4, 2, 0, 4, 5, 4, block2, block2, false);
     Block block3 = Blocks.roof;
-    fillBlocks(world, boundingBox, 4, 3, 1, 4, 4, 1, block3, block3, false);
+    fillBox(world, boundingBox, 4, 3, 1, 4, 4, 1, block3, block3, false);
     Block block4 = Blocks.roof;
-    fillBlocks(world, boundingBox, 4, 3, 3, 4, 4, 3, block4, block4, false);
+    fillBox(world, boundingBox, 4, 3, 3, 4, 4, 3, block4, block4, false);
     Block block5 = Blocks.wall;
-    fillBlocks(world, boundingBox, 0, 2, 0, 0, 5, 0, block5, block5, false);
+    fillBox(world, boundingBox, 0, 2, 0, 0, 5, 0, block5, block5, false);
     Block block6 = Blocks.wall;
-    fillBlocks(world, boundingBox, 0, 2, 4, 3, 5, 4, block6, block6, false);
-    fillBlocks(world, boundingBox, 1, 3, 4, 1, 4, 4, Blocks.roof, Blocks.wall, false);
-    fillBlocks(world, boundingBox, 3, 3, 4, 3, 4, 4, Blocks.roof, Blocks.wall, false);
+    fillBox(world, boundingBox, 0, 2, 4, 3, 5, 4, block6, block6, false);
+    fillBox(world, boundingBox, 1, 3, 4, 1, 4, 4, Blocks.roof, Blocks.wall, false);
+    fillBox(world, boundingBox, 3, 3, 4, 3, 4, 4, Blocks.roof, Blocks.wall, false);
 
     if (this.hasSpecialLayer)
     {
       int y = getRandomY(2);
       // The sub-room is placed only when its spot lies inside the box being built. Otherwise the
       // flag stays set for a later call.
-      if (boundingBox.contains(getWorldX(3, 3), y, getWorldZ(3, 3)))
+      if (boundingBox.contains(getXWithOffset(3, 3), y, getZWithOffset(3, 3)))
       {
         // The flag is cleared before placing, so the sub-room is placed at most once.
         this.hasSpecialLayer = false;
@@ -68,7 +68,7 @@ public class RandomRoomPiece extends BasePiece
     }
 
     Block block7 = Blocks.wall;
-    fillBlocks(world, boundingBox, 0, 6, 0, 4, 6, 4, block7, block7, false);
+    fillBox(world, boundingBox, 0, 6, 0, 4, 6, 4, block7, block7, false);
 
     // This lays a foundation below y 0 under each of the 25 columns.
     for (int index = 0; index <= 4; index++)

@@ -23,10 +23,10 @@ public class RandomRoomPiece2 extends ComposedPiece {
         super.readAdditional(compoundIn);
         // These keys must stay identical to the ones in writeAdditional, or reloaded pieces lose
         // their doors.
-        this.hasLeftDoor = compoundIn.getBoolean(DownloadMessages.strings[626]);
-        this.hasTopDoor = compoundIn.getBoolean(DownloadMessages.strings[627]);
-        this.hasRightDoor = compoundIn.getBoolean(DownloadMessages.strings[628]);
-        this.hasBottomDoor = compoundIn.getBoolean(DownloadMessages.strings[629]);
+        this.hasLeftDoor = compoundIn.getBoolean(StringTable10.strings[626]);
+        this.hasTopDoor = compoundIn.getBoolean(StringTable10.strings[627]);
+        this.hasRightDoor = compoundIn.getBoolean(StringTable10.strings[628]);
+        this.hasBottomDoor = compoundIn.getBoolean(StringTable10.strings[629]);
     }
 
     /**
@@ -54,7 +54,7 @@ public class RandomRoomPiece2 extends ComposedPiece {
         final BoundingBox with;
         // The size 10, 9, 11 matches the inclusive local range 0..9, 0..8, 0..10 filled in
         // generateRooms.
-        if (isValidTag(with = BoundingBox.createOffset(n, n2, n3, -4, -3, 0, 10, 9, 11, n4)) && PieceRegistry.findOverlapping(list, with) == null) {
+        if (isValidTag(with = BoundingBox.createOffset(n, n2, n3, -4, -3, 0, 10, 9, 11, n4)) && PieceRegistry.findIntersecting(list, with) == null) {
             return new RandomRoomPiece2(n5, random, with, n4);
         }
         return null;
@@ -66,10 +66,10 @@ public class RandomRoomPiece2 extends ComposedPiece {
     @Override
     public final void writeAdditional(final CompoundTag compoundTag) {
         super.writeAdditional(compoundTag);
-        compoundTag.setBoolean(DownloadMessages.strings[626], this.hasLeftDoor);
-        compoundTag.setBoolean(DownloadMessages.strings[627], this.hasTopDoor);
-        compoundTag.setBoolean(DownloadMessages.strings[628], this.hasRightDoor);
-        compoundTag.setBoolean(DownloadMessages.strings[629], this.hasBottomDoor);
+        compoundTag.setBoolean(StringTable10.strings[626], this.hasLeftDoor);
+        compoundTag.setBoolean(StringTable10.strings[627], this.hasTopDoor);
+        compoundTag.setBoolean(StringTable10.strings[628], this.hasRightDoor);
+        compoundTag.setBoolean(StringTable10.strings[629], this.hasBottomDoor);
     }
 
     @Override
@@ -108,33 +108,33 @@ public class RandomRoomPiece2 extends ComposedPiece {
         this.fillBlocks(world, boundingBox, 0, 0, 0, 9, 8, 10, true, random, StructureGenerator.getInstance());
         this.addBlocks(world, boundingBox, this.sizeLimit, 4, 3, 0);
         if (this.hasLeftDoor) {
-            this.fillBlocks(world, boundingBox, 0, 3, 1, 0, 5, 3, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
+            this.fillBox(world, boundingBox, 0, 3, 1, 0, 5, 3, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
         }
         if (this.hasRightDoor) {
-            this.fillBlocks(world, boundingBox, 9, 3, 1, 9, 5, 3, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
+            this.fillBox(world, boundingBox, 9, 3, 1, 9, 5, 3, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
         }
         // The top and bottom openings sit on the same x = 0 and x = 9 walls as left and right,
         // only higher and further back. This matches the child pairs in addTopLevelRooms.
         if (this.hasTopDoor) {
-            this.fillBlocks(world, boundingBox, 0, 5, 7, 0, 7, 9, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
+            this.fillBox(world, boundingBox, 0, 5, 7, 0, 7, 9, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
         }
         if (this.hasBottomDoor) {
-            this.fillBlocks(world, boundingBox, 9, 5, 7, 9, 7, 9, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
+            this.fillBox(world, boundingBox, 9, 5, 7, 9, 7, 9, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
         }
-        this.fillBlocks(world, boundingBox, 5, 1, 10, 7, 3, 10, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
+        this.fillBox(world, boundingBox, 5, 1, 10, 7, 3, 10, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
         this.fillBlocks(world, boundingBox, 1, 2, 1, 8, 2, 6, false, random, StructureGenerator.getInstance());
         this.fillBlocks(world, boundingBox, 4, 1, 5, 4, 4, 9, false, random, StructureGenerator.getInstance());
         this.fillBlocks(world, boundingBox, 8, 1, 5, 8, 4, 9, false, random, StructureGenerator.getInstance());
         this.fillBlocks(world, boundingBox, 1, 4, 7, 3, 4, 9, false, random, StructureGenerator.getInstance());
         this.fillBlocks(world, boundingBox, 1, 3, 5, 3, 3, 6, false, random, StructureGenerator.getInstance());
-        this.fillBlocks(world, boundingBox, 1, 3, 4, 3, 3, 4, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
-        this.fillBlocks(world, boundingBox, 1, 4, 6, 3, 4, 6, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
+        this.fillBox(world, boundingBox, 1, 3, 4, 3, 3, 4, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
+        this.fillBox(world, boundingBox, 1, 4, 6, 3, 4, 6, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
         this.fillBlocks(world, boundingBox, 5, 1, 7, 7, 1, 8, false, random, StructureGenerator.getInstance());
-        this.fillBlocks(world, boundingBox, 5, 1, 9, 7, 1, 9, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
-        this.fillBlocks(world, boundingBox, 5, 2, 7, 7, 2, 7, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
-        this.fillBlocks(world, boundingBox, 4, 5, 7, 4, 5, 9, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
-        this.fillBlocks(world, boundingBox, 8, 5, 7, 8, 5, 9, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
-        this.fillBlocks(world, boundingBox, 5, 5, 7, 7, 5, 9, ResourceTable.connectedDoor, ResourceTable.connectedDoor, false);
+        this.fillBox(world, boundingBox, 5, 1, 9, 7, 1, 9, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
+        this.fillBox(world, boundingBox, 5, 2, 7, 7, 2, 7, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
+        this.fillBox(world, boundingBox, 4, 5, 7, 4, 5, 9, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
+        this.fillBox(world, boundingBox, 8, 5, 7, 8, 5, 9, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
+        this.fillBox(world, boundingBox, 5, 5, 7, 7, 5, 9, ResourceTable.connectedDoor, ResourceTable.connectedDoor, false);
         this.placeDoor(world, ResourceTable.doorBlock, 0, 6, 5, 6, boundingBox);
         return true;
     }

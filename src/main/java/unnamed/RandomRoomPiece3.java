@@ -5,8 +5,6 @@ import java.util.Random;
 
 public class RandomRoomPiece3 extends StructurePiece
 {
-    private EntrancePiece entrance;
-    private HallPiece hall;
     private StairPiece stair;
     private RoomPiece room;
 

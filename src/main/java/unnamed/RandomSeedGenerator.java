@@ -3,10 +3,8 @@ package unnamed;
 import java.util.Random;
 
 public class RandomSeedGenerator {
-    private GeneratorCategory category;
     public Random random;
     public World seedSource;
-    private WeightTable weights;
     public int radius = 8;
 
     public RandomSeedGenerator() {

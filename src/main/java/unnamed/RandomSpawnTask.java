@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class RandomSpawnTask extends AiTask {
-	private GuardEntity owner;
+public final class RandomSpawnTask extends AbstractInputHandler {
+	private SpiderEntity owner;
 	private NearbyEntity targetEntity;
 	private EntitySpawner spawner;
 	private LookController lookHelper;
@@ -17,7 +17,7 @@ public final class RandomSpawnTask extends AiTask {
 
 	@Override
 	public final void onRelease() {
-		GuardEntity owner;
+		SpiderEntity owner;
 		(owner = this.owner).lookHelper
 				.lookAt(targetEntity, 30.0F, 30.0F);
 		ticksLeft--;
@@ -36,7 +36,7 @@ public final class RandomSpawnTask extends AiTask {
 		if (!this.owner.world.isDaytime()) {
 			return false;
 		}
-		GuardEntity owner;
+		SpiderEntity owner;
 		// starts only rarely
 		if ((owner = this.owner).random.nextInt(8000) != 0) {
 			return false;
@@ -52,15 +52,15 @@ public final class RandomSpawnTask extends AiTask {
 		return false;
 	}
 
-	public RandomSpawnTask(GuardEntity owner) {
+	public RandomSpawnTask(SpiderEntity owner) {
 		this.owner = owner;
 		int i = 3;
 		RandomSpawnTask task = this;
-		concurrencyFlags = i;
+		slotIndex = i;
 	}
 
 	@Override
-	public final void reset() {
+	public final void onPress() {
 		// Undoes the presenting state set in onUpdate.
 		owner.setPresenting(false);
 		targetEntity = null;

@@ -5,9 +5,7 @@ import java.util.Random;
 public final class RandomToggleModifier extends AbstractShuffler {
 
 	private KeyInputHandler keyInputHandler;
-	private ShuffleTarget shuffleTarget;
 	private ScheduledTask scheduledTask;
-	private ShuffleHolder shuffleHolder;
 
 	/**
 	 * The argument is ignored.

@@ -10,7 +10,7 @@ public final class RangeCopyTask implements Callable {
    private int end;
 
 
-   public RangeCopyTask(AbstractWorld world, int start, int end) {
+   public RangeCopyTask(World world, int start, int end) {
       this.start = start;
       this.end = end;
    }

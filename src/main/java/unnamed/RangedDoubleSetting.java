@@ -6,7 +6,6 @@ public final class RangedDoubleSetting extends NamedMetric
     public String label;
     private double maxValue;
     private double minValue;
-    private ValueSerializer serializer;
     private MapStorage descriptor;
     
     public RangedDoubleSetting(final String name, final double defaultValue, final double minValue, final double maxValue) {
@@ -16,13 +15,13 @@ public final class RangedDoubleSetting extends NamedMetric
         this.minValue = minValue;
         this.maxValue = maxValue;
         if (minValue > maxValue) {
-            throw new IllegalArgumentException(StringTable.ColorTable[488]);
+            throw new IllegalArgumentException(LiteralStrings.strings[488]);
         }
         if (defaultValue < minValue) {
-            throw new IllegalArgumentException(StringTable.ColorTable[489]);
+            throw new IllegalArgumentException(LiteralStrings.strings[489]);
         }
         if (defaultValue > maxValue) {
-            throw new IllegalArgumentException(StringTable.ColorTable[490]);
+            throw new IllegalArgumentException(LiteralStrings.strings[490]);
         }
     }
     

@@ -3,9 +3,6 @@ package unnamed;
 public final class RangedModifier extends StatusEffect
 {
 	
-	private EffectIcon effectIcon;
-	private AttributeSnapshot attributeSnapshot;
-	private ButtonListScreen2 buttonListScreen;
 	
 	/**
 	 * Amplifier 0 gives -0.5 for weakness and 1.3 otherwise; amplifier 1 gives -1.0 and 2.6.

@@ -6,10 +6,7 @@ public final class RangedWeaponItem extends Item
 {
     private float baseRange;
     public ToolMaterial inventory;
-    private OwnerEntry ownerItem;
     private CommandTell effectHolder;
-    private TargetFinder targetFinder;
-    private Spell spellSource;
 
     public RangedWeaponItem(ToolMaterial material)
     {
@@ -31,7 +28,7 @@ public final class RangedWeaponItem extends Item
     public final float getSpeed(final ItemStack stack, final Block block)
     {
         // cobweb 15, plant, vine, leaf, gourd and web materials 1.5, everything else 1
-        return (block == Blocks.web) ? 15.0F : ((block.material != Material2.plants && block.material != Material2.vine && block.material != Material2.leaves && block.material != Material2.gourd && block.material != Material2.web) ? 1.0F : 1.5F);
+        return (block == Blocks.web) ? 15.0F : ((block.material != Material3.plants && block.material != Material3.vine && block.material != Material3.leaves && block.material != Material3.gourd && block.material != Material3.web) ? 1.0F : 1.5F);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class RayCaster extends AbstractInputHandler {
 		// Only activates when the creature stands outside its home range; inside it, this handler
 		// stays idle.
 		if (!this.creature.isPositionInRange(MathHelper2.floorDouble(this.creature.posX), MathHelper2.floorDouble(this.creature.posY), MathHelper2.floorDouble(this.creature.posZ))) {
-            BlockPosition chunkcoordinates = this.creature.homePosition;
+            BlockPos chunkcoordinates = this.creature.homePosition;
             final Vector3D vec3 = RandomPosGenerator.findPosTowards(this.creature, 16, 7, Vector3D.of(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z));
 
             if (vec3 != null) {

@@ -11,7 +11,6 @@ import java.util.Set;
 public final class ReadOnlyMap2 implements Map {
 
     private Map delegate;
-	private BackingCache backingCache;
 
     public ReadOnlyMap2(Map delegate) {
         this.delegate = delegate;

@@ -4,13 +4,8 @@ package unnamed;
  * Read-only view of another state: getters delegate to the wrapped state, setters do nothing.
  */
 public final class ReadOnlyStateView extends StateData {
-	private StateCache cache;
-	private StateListener stateListener;
 	private StateData wrapped;
-	private StateOwner owner;
 	private StateSnapshot snapshot;
-	private StateTracker tracker;
-	private StateIndex index;
 
 	/**
 	 * Getters read the wrapped state live on every call, so later changes to it show through this

@@ -3,46 +3,46 @@ package unnamed;
 public final class RecipeRegistrar {
 	public static void registerRecipes(RecipeRegistry2 registry) {
 		registry.addShapeless(
-			new ItemStack(Blocks2.mushroomStew),
+			new ItemStack(GameItems.mushroomStew),
 			Blocks.brownMushroom,
 			Blocks.redMushroom,
-			Blocks2.bowl
+			GameItems.bowl
 		);
 		
 		// Yields eight cookies from one crafting.
-		registry.addShapedRecipe(new ItemStack(Blocks2.cookie, 8), LangStrings.strings[761],
-				'X', new ItemStack(Blocks2.dye, 1, 3), '#', Blocks2.wheat);
+		registry.addShapedRecipe(new ItemStack(GameItems.cookie, 8), LangStrings.strings[761],
+				'X', new ItemStack(GameItems.dye, 1, 3), '#', GameItems.wheat);
 		
 		// The same pattern row is passed three times, giving three identical rows filled with
 		// melon.
-		registry.addShapedRecipe(new ItemStack(Blocks.melonBlock), LabelStringPool.strings[450],
-				LabelStringPool.strings[450], LabelStringPool.strings[450], 'M', Blocks2.melon);
+		registry.addShapedRecipe(new ItemStack(Blocks.melonBlock), StringConstants.strings[450],
+				StringConstants.strings[450], StringConstants.strings[450], 'M', GameItems.melon);
 		
-		registry.addShapedRecipe(new ItemStack(Blocks2.melonSeeds), LangStrings.strings[134],
-				'M', Blocks2.melon);
+		registry.addShapedRecipe(new ItemStack(GameItems.melonSeeds), LangStrings.strings[134],
+				'M', GameItems.melon);
 		
 		// Same pattern string as the melon seeds recipe, but four seeds come from one pumpkin.
-		registry.addShapedRecipe(new ItemStack(Blocks2.pumpkinSeeds, 4), LangStrings.strings[134],
+		registry.addShapedRecipe(new ItemStack(GameItems.pumpkinSeeds, 4), LangStrings.strings[134],
 				'M', Blocks.pumpkin);
 		
 		registry.addShapeless(
-			new ItemStack(Blocks2.pumpkinPie),
+			new ItemStack(GameItems.pumpkinPie),
 			Blocks.pumpkin,
-			Blocks2.sugar,
-			Blocks2.egg
+			GameItems.sugar,
+			GameItems.egg
 		);
 		
 		registry.addShapeless(
-			new ItemStack(Blocks2.fermentedSpiderEye),
-			Blocks2.spiderEye,
+			new ItemStack(GameItems.fermentedSpiderEye),
+			GameItems.spiderEye,
 			Blocks.brownMushroom,
-			Blocks2.sugar
+			GameItems.sugar
 		);
 		
-		registry.addShapeless(new ItemStack(Blocks2.blazePowder, 2), Blocks2.blazeRod);
-		registry.addShapeless(new ItemStack(Blocks2.magmaCream), 
-			Blocks2.blazePowder,
-			Blocks2.slimeBall
+		registry.addShapeless(new ItemStack(GameItems.blazePowder, 2), GameItems.blazeRod);
+		registry.addShapeless(new ItemStack(GameItems.magmaCream), 
+			GameItems.blazePowder,
+			GameItems.slimeBall
 		);
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RecipeRegistry {
-	private String[][] symbolRows = new String[][] { { LangStrings.strings[118], LangStrings.strings[118], StringTable.ColorTable[830] } };
+	private String[][] symbolRows = new String[][] { { LangStrings.strings[118], LangStrings.strings[118], LiteralStrings.strings[830] } };
 	private Object[][] recipeTable = new Object[][] { { Blocks.logBlock, Blocks.plankBlock, GameItems.planksItem, GameItems.sticksItem, GameItems.torchItem }, { GameItems.woodPickaxe, GameItems.woodAxe, GameItems.woodShovel, GameItems.woodHoe, GameItems.woodSword } };
 	private AbstractLabelledEntry woodKeys;
 	private LightPropagator toolKeys;
@@ -26,6 +26,6 @@ public final class RecipeRegistry {
 		registry.addShapedRecipe(new ItemStack(GameItems.resultItem, 1), LangStrings.strings[781], LangStrings.strings[782], LangStrings.strings[781], 'X', GameItems.ingotItem, '#', GameItems.stickItem);
 
 		ItemStack bundleStack = new ItemStack(GameItems.bundleItem, 4);
-		registry.addShapedRecipe(bundleStack, LangStrings.strings[118], StringTable.ColorTable[830], StringTable.ColorTable[458], 'Y', GameItems.ironItem, 'X', GameItems.cobbleItem, '#', GameItems.stickItem);
+		registry.addShapedRecipe(bundleStack, LangStrings.strings[118], LiteralStrings.strings[830], LiteralStrings.strings[458], 'Y', GameItems.ironItem, 'X', GameItems.cobbleItem, '#', GameItems.stickItem);
 	}
 }

@@ -7,19 +7,16 @@ import java.util.List;
 
 public class RecipeRegistry2
 {
-  private WorkstationGrid workstationGrid;
   /**
    * Every entry must be a DrawTarget, because findMatchingRecipe casts each element during lookup
    * and anything else throws ClassCastException there.
    */
   public List recipes;
-  private ShapedRecipeAssembler recipeAssembler;
   /**
    * The instance is built during class initialisation, so the whole recipe table is registered the
    * first time the class is used.
    */
   private static RecipeRegistry2 instance = new RecipeRegistry2();
-  private Item_ResultGenerator resultGenerator;
 
   /**
    *  Registers a shapeless recipe.
@@ -50,7 +47,7 @@ public class RecipeRegistry2
         // ingredients were already converted.
         if (!(ingredient instanceof Block))
         {
-          throw new RuntimeException(StringTable2.strings[799]);
+          throw new RuntimeException(LangStrings.strings[799]);
         }
 
         stacks.add(new ItemStack((Block)ingredient));
@@ -62,7 +59,7 @@ public class RecipeRegistry2
     this.recipes.add(recipe);
   }
 
-  public final ItemStack findMatchingRecipe(ItemContainer2 container, AbstractWorld world)
+  public final ItemStack findMatchingRecipe(ItemContainer2 container, World world)
   {
     int found = 0;
     ItemStack first = null;
@@ -255,56 +252,56 @@ public class RecipeRegistry2
     recipes.add(new CustomRecipe());
 
     // Paper and books
-    addShapedRecipe(new ItemStack(GameItems.paper, 3), StringTable2.strings[759], '#', GameItems.reed);
+    addShapedRecipe(new ItemStack(GameItems.paper, 3), LangStrings.strings[759], '#', GameItems.reed);
     addShapeless(new ItemStack(GameItems.book, 1), new Object[] {GameItems.paper, GameItems.paper, GameItems.paper, GameItems.leather});
     addShapeless(new ItemStack(GameItems.writableBook, 1), new Object[] {GameItems.book, new ItemStack(GameItems.dye, 1, 0), GameItems.feather});
 
     // Fences and walls
-    addShapedRecipe(new ItemStack(ResourceTable.fence, 2), StringTable2.strings[759], StringTable2.strings[759], '#', GameItems.stick);
-    addShapedRecipe(new ItemStack(ResourceTable.cobblestoneWall, 6, 0), StringTable2.strings[759], StringTable2.strings[759], '#', ResourceTable.cobblestone);
-    addShapedRecipe(new ItemStack(ResourceTable.cobblestoneWall, 6, 1), StringTable2.strings[759], StringTable2.strings[759], '#', ResourceTable.mossyCobblestone);
-    addShapedRecipe(new ItemStack(ResourceTable.netherBrickFence, 6), StringTable2.strings[759], StringTable2.strings[759], '#', ResourceTable.netherBrick);
-    addShapedRecipe(new ItemStack(ResourceTable.fenceGate, 1), StringTable2.strings[760], StringTable2.strings[760], '#', GameItems.stick, 'W', ResourceTable.planks);
+    addShapedRecipe(new ItemStack(ResourceTable.fence, 2), LangStrings.strings[759], LangStrings.strings[759], '#', GameItems.stick);
+    addShapedRecipe(new ItemStack(ResourceTable.cobblestoneWall, 6, 0), LangStrings.strings[759], LangStrings.strings[759], '#', ResourceTable.cobblestone);
+    addShapedRecipe(new ItemStack(ResourceTable.cobblestoneWall, 6, 1), LangStrings.strings[759], LangStrings.strings[759], '#', ResourceTable.mossyCobblestone);
+    addShapedRecipe(new ItemStack(ResourceTable.netherBrickFence, 6), LangStrings.strings[759], LangStrings.strings[759], '#', ResourceTable.netherBrick);
+    addShapedRecipe(new ItemStack(ResourceTable.fenceGate, 1), LangStrings.strings[760], LangStrings.strings[760], '#', GameItems.stick, 'W', ResourceTable.planks);
 
-    addShapedRecipe(new ItemStack(ResourceTable.jukebox, 1), StringTable2.strings[759], StringTable2.strings[761], StringTable2.strings[759], '#', ResourceTable.planks, 'X', GameItems.diamond);
-    addShapedRecipe(new ItemStack(GameItems.lead, 2), StringTable2.strings[762], StringTable2.strings[763], StringTable2.strings[764], '~', GameItems.string, 'O', GameItems.slimeBall);
-    addShapedRecipe(new ItemStack(ResourceTable.noteBlock, 1), StringTable2.strings[759], StringTable2.strings[761], StringTable2.strings[759], '#', ResourceTable.planks, 'X', GameItems.redstone);
-    addShapedRecipe(new ItemStack(ResourceTable.bookshelf, 1), StringTable2.strings[759], StringTable2.strings[544], StringTable2.strings[759], '#', ResourceTable.planks, 'X', GameItems.book);
+    addShapedRecipe(new ItemStack(ResourceTable.jukebox, 1), LangStrings.strings[759], LangStrings.strings[761], LangStrings.strings[759], '#', ResourceTable.planks, 'X', GameItems.diamond);
+    addShapedRecipe(new ItemStack(GameItems.lead, 2), LangStrings.strings[762], LangStrings.strings[763], LangStrings.strings[764], '~', GameItems.string, 'O', GameItems.slimeBall);
+    addShapedRecipe(new ItemStack(ResourceTable.noteBlock, 1), LangStrings.strings[759], LangStrings.strings[761], LangStrings.strings[759], '#', ResourceTable.planks, 'X', GameItems.redstone);
+    addShapedRecipe(new ItemStack(ResourceTable.bookshelf, 1), LangStrings.strings[759], LangStrings.strings[544], LangStrings.strings[759], '#', ResourceTable.planks, 'X', GameItems.book);
 
     // Storage blocks
-    addShapedRecipe(new ItemStack(ResourceTable.snowBlock, 1), StringTable2.strings[765], StringTable2.strings[765], '#', GameItems.snowball);
-    addShapedRecipe(new ItemStack(ResourceTable.snowLayer, 6), StringTable2.strings[759], '#', ResourceTable.snowBlock);
-    addShapedRecipe(new ItemStack(ResourceTable.clayBlock, 1), StringTable2.strings[765], StringTable2.strings[765], '#', GameItems.clay);
-    addShapedRecipe(new ItemStack(ResourceTable.brickBlock, 1), StringTable2.strings[765], StringTable2.strings[765], '#', GameItems.brick);
-    addShapedRecipe(new ItemStack(ResourceTable.glowstone, 1), StringTable2.strings[765], StringTable2.strings[765], '#', GameItems.glowstoneDust);
-    addShapedRecipe(new ItemStack(ResourceTable.quartzBlock, 1), StringTable2.strings[765], StringTable2.strings[765], '#', GameItems.quartz);
-    addShapedRecipe(new ItemStack(ResourceTable.wool, 1), StringTable2.strings[765], StringTable2.strings[765], '#', GameItems.string);
+    addShapedRecipe(new ItemStack(ResourceTable.snowBlock, 1), LangStrings.strings[765], LangStrings.strings[765], '#', GameItems.snowball);
+    addShapedRecipe(new ItemStack(ResourceTable.snowLayer, 6), LangStrings.strings[759], '#', ResourceTable.snowBlock);
+    addShapedRecipe(new ItemStack(ResourceTable.clayBlock, 1), LangStrings.strings[765], LangStrings.strings[765], '#', GameItems.clay);
+    addShapedRecipe(new ItemStack(ResourceTable.brickBlock, 1), LangStrings.strings[765], LangStrings.strings[765], '#', GameItems.brick);
+    addShapedRecipe(new ItemStack(ResourceTable.glowstone, 1), LangStrings.strings[765], LangStrings.strings[765], '#', GameItems.glowstoneDust);
+    addShapedRecipe(new ItemStack(ResourceTable.quartzBlock, 1), LangStrings.strings[765], LangStrings.strings[765], '#', GameItems.quartz);
+    addShapedRecipe(new ItemStack(ResourceTable.wool, 1), LangStrings.strings[765], LangStrings.strings[765], '#', GameItems.string);
 
-    addShapedRecipe(new ItemStack(ResourceTable.tnt, 1), StringTable2.strings[766], StringTable2.strings[761], StringTable2.strings[766], 'X', GameItems.gunpowder, '#', ResourceTable.sand);
+    addShapedRecipe(new ItemStack(ResourceTable.tnt, 1), LangStrings.strings[766], LangStrings.strings[761], LangStrings.strings[766], 'X', GameItems.gunpowder, '#', ResourceTable.sand);
 
     // Stone slabs
-    addShapedRecipe(new ItemStack(ResourceTable.stoneSlab, 6, 3), StringTable2.strings[759], '#', ResourceTable.cobblestone);
-    addShapedRecipe(new ItemStack(ResourceTable.stoneSlab, 6, 0), StringTable2.strings[759], '#', ResourceTable.stone);
-    addShapedRecipe(new ItemStack(ResourceTable.stoneSlab, 6, 1), StringTable2.strings[759], '#', ResourceTable.sandstone);
-    addShapedRecipe(new ItemStack(ResourceTable.stoneSlab, 6, 4), StringTable2.strings[759], '#', ResourceTable.brickBlock);
-    addShapedRecipe(new ItemStack(ResourceTable.stoneSlab, 6, 5), StringTable2.strings[759], '#', ResourceTable.stoneBrick);
-    addShapedRecipe(new ItemStack(ResourceTable.stoneSlab, 6, 6), StringTable2.strings[759], '#', ResourceTable.netherBrick);
-    addShapedRecipe(new ItemStack(ResourceTable.stoneSlab, 6, 7), StringTable2.strings[759], '#', ResourceTable.quartzBlock);
+    addShapedRecipe(new ItemStack(ResourceTable.stoneSlab, 6, 3), LangStrings.strings[759], '#', ResourceTable.cobblestone);
+    addShapedRecipe(new ItemStack(ResourceTable.stoneSlab, 6, 0), LangStrings.strings[759], '#', ResourceTable.stone);
+    addShapedRecipe(new ItemStack(ResourceTable.stoneSlab, 6, 1), LangStrings.strings[759], '#', ResourceTable.sandstone);
+    addShapedRecipe(new ItemStack(ResourceTable.stoneSlab, 6, 4), LangStrings.strings[759], '#', ResourceTable.brickBlock);
+    addShapedRecipe(new ItemStack(ResourceTable.stoneSlab, 6, 5), LangStrings.strings[759], '#', ResourceTable.stoneBrick);
+    addShapedRecipe(new ItemStack(ResourceTable.stoneSlab, 6, 6), LangStrings.strings[759], '#', ResourceTable.netherBrick);
+    addShapedRecipe(new ItemStack(ResourceTable.stoneSlab, 6, 7), LangStrings.strings[759], '#', ResourceTable.quartzBlock);
 
     // Wooden slabs
-    addShapedRecipe(new ItemStack(ResourceTable.woodSlab, 6, 0), StringTable2.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 0));
-    addShapedRecipe(new ItemStack(ResourceTable.woodSlab, 6, 2), StringTable2.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 2));
-    addShapedRecipe(new ItemStack(ResourceTable.woodSlab, 6, 1), StringTable2.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 1));
-    addShapedRecipe(new ItemStack(ResourceTable.woodSlab, 6, 3), StringTable2.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 3));
-    addShapedRecipe(new ItemStack(ResourceTable.woodSlab, 6, 4), StringTable2.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 4));
-    addShapedRecipe(new ItemStack(ResourceTable.woodSlab, 6, 5), StringTable2.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 5));
+    addShapedRecipe(new ItemStack(ResourceTable.woodSlab, 6, 0), LangStrings.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 0));
+    addShapedRecipe(new ItemStack(ResourceTable.woodSlab, 6, 2), LangStrings.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 2));
+    addShapedRecipe(new ItemStack(ResourceTable.woodSlab, 6, 1), LangStrings.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 1));
+    addShapedRecipe(new ItemStack(ResourceTable.woodSlab, 6, 3), LangStrings.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 3));
+    addShapedRecipe(new ItemStack(ResourceTable.woodSlab, 6, 4), LangStrings.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 4));
+    addShapedRecipe(new ItemStack(ResourceTable.woodSlab, 6, 5), LangStrings.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 5));
 
-    addShapedRecipe(new ItemStack(ResourceTable.ladder, 3), StringTable2.strings[767], StringTable2.strings[759], StringTable2.strings[767], '#', GameItems.stick);
-    addShapedRecipe(new ItemStack(GameItems.woodenDoor, 1), StringTable2.strings[765], StringTable2.strings[765], StringTable2.strings[765], '#', ResourceTable.planks);
-    addShapedRecipe(new ItemStack(ResourceTable.trapdoor, 2), StringTable2.strings[759], StringTable2.strings[759], '#', ResourceTable.planks);
-    addShapedRecipe(new ItemStack(GameItems.ironDoor, 1), StringTable2.strings[765], StringTable2.strings[765], StringTable2.strings[765], '#', GameItems.ironIngot);
-    addShapedRecipe(new ItemStack(GameItems.sign, 3), StringTable2.strings[759], StringTable2.strings[759], StringTable2.strings[768], '#', ResourceTable.planks, 'X', GameItems.stick);
-    addShapedRecipe(new ItemStack(GameItems.cake, 1), StringTable2.strings[769], StringTable2.strings[770], StringTable2.strings[771], 'A', GameItems.milkBucket, 'B', GameItems.sugar, 'C', GameItems.wheat, 'E', GameItems.egg);
+    addShapedRecipe(new ItemStack(ResourceTable.ladder, 3), LangStrings.strings[767], LangStrings.strings[759], LangStrings.strings[767], '#', GameItems.stick);
+    addShapedRecipe(new ItemStack(GameItems.woodenDoor, 1), LangStrings.strings[765], LangStrings.strings[765], LangStrings.strings[765], '#', ResourceTable.planks);
+    addShapedRecipe(new ItemStack(ResourceTable.trapdoor, 2), LangStrings.strings[759], LangStrings.strings[759], '#', ResourceTable.planks);
+    addShapedRecipe(new ItemStack(GameItems.ironDoor, 1), LangStrings.strings[765], LangStrings.strings[765], LangStrings.strings[765], '#', GameItems.ironIngot);
+    addShapedRecipe(new ItemStack(GameItems.sign, 3), LangStrings.strings[759], LangStrings.strings[759], LangStrings.strings[768], '#', ResourceTable.planks, 'X', GameItems.stick);
+    addShapedRecipe(new ItemStack(GameItems.cake, 1), LangStrings.strings[769], LangStrings.strings[770], LangStrings.strings[771], 'A', GameItems.milkBucket, 'B', GameItems.sugar, 'C', GameItems.wheat, 'E', GameItems.egg);
     addShapedRecipe(new ItemStack(GameItems.sugar, 1), LiteralStrings.strings[830], '#', GameItems.reed);
 
     // Planks
@@ -317,91 +314,91 @@ public class RecipeRegistry2
     addShapedRecipe(new ItemStack(ResourceTable.planks, 4, 5), LiteralStrings.strings[830], '#', new ItemStack(ResourceTable.log2, 1, 1));
 
     addShapedRecipe(new ItemStack(GameItems.stick, 4), LiteralStrings.strings[830], LiteralStrings.strings[830], '#', ResourceTable.planks);
-    addShapedRecipe(new ItemStack(ResourceTable.torch, 4), StringTable2.strings[118], LiteralStrings.strings[830], 'X', GameItems.coal, '#', GameItems.stick);
+    addShapedRecipe(new ItemStack(ResourceTable.torch, 4), LangStrings.strings[118], LiteralStrings.strings[830], 'X', GameItems.coal, '#', GameItems.stick);
     // This second recipe for the same torch output takes coal with damage 1. The recipe above
     // passes the coal Item through the one-argument constructor.
-    addShapedRecipe(new ItemStack(ResourceTable.torch, 4), StringTable2.strings[118], LiteralStrings.strings[830], 'X', new ItemStack(GameItems.coal,1,1), '#', GameItems.stick);
-    addShapedRecipe(new ItemStack(GameItems.bowl, 4), StringTable2.strings[767], StringTable2.strings[772], '#', ResourceTable.planks);
-    addShapedRecipe(new ItemStack(GameItems.glassBottle, 3), StringTable2.strings[767], StringTable2.strings[772], '#', ResourceTable.glass);
+    addShapedRecipe(new ItemStack(ResourceTable.torch, 4), LangStrings.strings[118], LiteralStrings.strings[830], 'X', new ItemStack(GameItems.coal,1,1), '#', GameItems.stick);
+    addShapedRecipe(new ItemStack(GameItems.bowl, 4), LangStrings.strings[767], LangStrings.strings[772], '#', ResourceTable.planks);
+    addShapedRecipe(new ItemStack(GameItems.glassBottle, 3), LangStrings.strings[767], LangStrings.strings[772], '#', ResourceTable.glass);
 
     // Rails
-    addShapedRecipe(new ItemStack(ResourceTable.rail, 16), StringTable2.strings[545], StringTable2.strings[766], StringTable2.strings[545], 'X', GameItems.ironIngot, '#', GameItems.stick);
-    addShapedRecipe(new ItemStack(ResourceTable.poweredRail, 6), StringTable2.strings[545], StringTable2.strings[766], StringTable2.strings[773], 'X', GameItems.goldIngot, 'R', GameItems.redstone, '#', GameItems.stick);
-    addShapedRecipe(new ItemStack(ResourceTable.activatorRail, 6), StringTable2.strings[774], StringTable2.strings[766], StringTable2.strings[774], 'X', GameItems.ironIngot, '#', ResourceTable.redstoneTorch, 'S', GameItems.stick);
-    addShapedRecipe(new ItemStack(ResourceTable.detectorRail, 6), StringTable2.strings[545], StringTable2.strings[766], StringTable2.strings[773], 'X', GameItems.ironIngot, 'R', GameItems.redstone, '#', ResourceTable.stonePressurePlate);
+    addShapedRecipe(new ItemStack(ResourceTable.rail, 16), LangStrings.strings[545], LangStrings.strings[766], LangStrings.strings[545], 'X', GameItems.ironIngot, '#', GameItems.stick);
+    addShapedRecipe(new ItemStack(ResourceTable.poweredRail, 6), LangStrings.strings[545], LangStrings.strings[766], LangStrings.strings[773], 'X', GameItems.goldIngot, 'R', GameItems.redstone, '#', GameItems.stick);
+    addShapedRecipe(new ItemStack(ResourceTable.activatorRail, 6), LangStrings.strings[774], LangStrings.strings[766], LangStrings.strings[774], 'X', GameItems.ironIngot, '#', ResourceTable.redstoneTorch, 'S', GameItems.stick);
+    addShapedRecipe(new ItemStack(ResourceTable.detectorRail, 6), LangStrings.strings[545], LangStrings.strings[766], LangStrings.strings[773], 'X', GameItems.ironIngot, 'R', GameItems.redstone, '#', ResourceTable.stonePressurePlate);
 
-    addShapedRecipe(new ItemStack(GameItems.minecart, 1), StringTable2.strings[767], StringTable2.strings[759], '#', GameItems.ironIngot);
-    addShapedRecipe(new ItemStack(GameItems.cauldron, 1), StringTable2.strings[767], StringTable2.strings[767], StringTable2.strings[759], '#', GameItems.ironIngot);
-    addShapedRecipe(new ItemStack(GameItems.brewingStand, 1), StringTable2.strings[775], StringTable2.strings[759], '#', ResourceTable.cobblestone, 'B', GameItems.blazeRod);
-    addShapedRecipe(new ItemStack(ResourceTable.jackOLantern, 1), StringTable2.strings[776], StringTable2.strings[777], 'A', ResourceTable.pumpkin, 'B', ResourceTable.torch);
+    addShapedRecipe(new ItemStack(GameItems.minecart, 1), LangStrings.strings[767], LangStrings.strings[759], '#', GameItems.ironIngot);
+    addShapedRecipe(new ItemStack(GameItems.cauldron, 1), LangStrings.strings[767], LangStrings.strings[767], LangStrings.strings[759], '#', GameItems.ironIngot);
+    addShapedRecipe(new ItemStack(GameItems.brewingStand, 1), LangStrings.strings[775], LangStrings.strings[759], '#', ResourceTable.cobblestone, 'B', GameItems.blazeRod);
+    addShapedRecipe(new ItemStack(ResourceTable.jackOLantern, 1), LangStrings.strings[776], LangStrings.strings[777], 'A', ResourceTable.pumpkin, 'B', ResourceTable.torch);
 
     // Minecart variants
-    addShapedRecipe(new ItemStack(GameItems.chestMinecart, 1), StringTable2.strings[776], StringTable2.strings[777], 'A', ResourceTable.chest, 'B', GameItems.minecart);
-    addShapedRecipe(new ItemStack(GameItems.furnaceMinecart, 1), StringTable2.strings[776], StringTable2.strings[777], 'A', ResourceTable.furnace, 'B', GameItems.minecart);
-    addShapedRecipe(new ItemStack(GameItems.tntMinecart, 1), StringTable2.strings[776], StringTable2.strings[777], 'A', ResourceTable.tnt, 'B', GameItems.minecart);
-    addShapedRecipe(new ItemStack(GameItems.hopperMinecart, 1), StringTable2.strings[776], StringTable2.strings[777], 'A', ResourceTable.hopper, 'B', GameItems.minecart);
+    addShapedRecipe(new ItemStack(GameItems.chestMinecart, 1), LangStrings.strings[776], LangStrings.strings[777], 'A', ResourceTable.chest, 'B', GameItems.minecart);
+    addShapedRecipe(new ItemStack(GameItems.furnaceMinecart, 1), LangStrings.strings[776], LangStrings.strings[777], 'A', ResourceTable.furnace, 'B', GameItems.minecart);
+    addShapedRecipe(new ItemStack(GameItems.tntMinecart, 1), LangStrings.strings[776], LangStrings.strings[777], 'A', ResourceTable.tnt, 'B', GameItems.minecart);
+    addShapedRecipe(new ItemStack(GameItems.hopperMinecart, 1), LangStrings.strings[776], LangStrings.strings[777], 'A', ResourceTable.hopper, 'B', GameItems.minecart);
 
-    addShapedRecipe(new ItemStack(GameItems.boat, 1), StringTable2.strings[767], StringTable2.strings[759], '#', ResourceTable.planks);
-    addShapedRecipe(new ItemStack(GameItems.bucket, 1), StringTable2.strings[767], StringTable2.strings[772], '#', GameItems.ironIngot);
-    addShapedRecipe(new ItemStack(GameItems.flowerPot, 1), StringTable2.strings[767], StringTable2.strings[772], '#', GameItems.brick);
+    addShapedRecipe(new ItemStack(GameItems.boat, 1), LangStrings.strings[767], LangStrings.strings[759], '#', ResourceTable.planks);
+    addShapedRecipe(new ItemStack(GameItems.bucket, 1), LangStrings.strings[767], LangStrings.strings[772], '#', GameItems.ironIngot);
+    addShapedRecipe(new ItemStack(GameItems.flowerPot, 1), LangStrings.strings[767], LangStrings.strings[772], '#', GameItems.brick);
     addShapeless(new ItemStack(GameItems.flintAndSteel, 1), new Object[] {new ItemStack(GameItems.ironIngot, 1), new ItemStack(GameItems.flint, 1)});
-    addShapedRecipe(new ItemStack(GameItems.bread, 1), StringTable2.strings[759], '#', GameItems.wheat);
+    addShapedRecipe(new ItemStack(GameItems.bread, 1), LangStrings.strings[759], '#', GameItems.wheat);
 
     // Wooden stairs
-    addShapedRecipe(new ItemStack(ResourceTable.oakStairs, 4), StringTable2.strings[778], StringTable2.strings[779], StringTable2.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 0));
-    addShapedRecipe(new ItemStack(ResourceTable.birchStairs, 4), StringTable2.strings[778], StringTable2.strings[779], StringTable2.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 2));
-    addShapedRecipe(new ItemStack(ResourceTable.spruceStairs, 4), StringTable2.strings[778], StringTable2.strings[779], StringTable2.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 1));
-    addShapedRecipe(new ItemStack(ResourceTable.jungleStairs, 4), StringTable2.strings[778], StringTable2.strings[779], StringTable2.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 3));
-    addShapedRecipe(new ItemStack(ResourceTable.acaciaStairs, 4), StringTable2.strings[778], StringTable2.strings[779], StringTable2.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 4));
-    addShapedRecipe(new ItemStack(ResourceTable.darkOakStairs, 4), StringTable2.strings[778], StringTable2.strings[779], StringTable2.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 5));
+    addShapedRecipe(new ItemStack(ResourceTable.oakStairs, 4), LangStrings.strings[778], LangStrings.strings[779], LangStrings.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 0));
+    addShapedRecipe(new ItemStack(ResourceTable.birchStairs, 4), LangStrings.strings[778], LangStrings.strings[779], LangStrings.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 2));
+    addShapedRecipe(new ItemStack(ResourceTable.spruceStairs, 4), LangStrings.strings[778], LangStrings.strings[779], LangStrings.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 1));
+    addShapedRecipe(new ItemStack(ResourceTable.jungleStairs, 4), LangStrings.strings[778], LangStrings.strings[779], LangStrings.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 3));
+    addShapedRecipe(new ItemStack(ResourceTable.acaciaStairs, 4), LangStrings.strings[778], LangStrings.strings[779], LangStrings.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 4));
+    addShapedRecipe(new ItemStack(ResourceTable.darkOakStairs, 4), LangStrings.strings[778], LangStrings.strings[779], LangStrings.strings[759], '#', new ItemStack(ResourceTable.planks, 1, 5));
 
-    addShapedRecipe(new ItemStack(GameItems.fishingRod, 1), StringTable2.strings[780], StringTable2.strings[781], StringTable2.strings[782], '#', GameItems.stick, 'X', GameItems.string);
+    addShapedRecipe(new ItemStack(GameItems.fishingRod, 1), LangStrings.strings[780], LangStrings.strings[781], LangStrings.strings[782], '#', GameItems.stick, 'X', GameItems.string);
     // mirror() is applied to the recipe object returned by addShapedRecipe after it is already in
     // the list.
-    addShapedRecipe(new ItemStack(GameItems.carrotOnAStick, 1), StringTable2.strings[783], StringTable2.strings[784], '#', GameItems.fishingRod, 'X', GameItems.carrot).mirror();
+    addShapedRecipe(new ItemStack(GameItems.carrotOnAStick, 1), LangStrings.strings[783], LangStrings.strings[784], '#', GameItems.fishingRod, 'X', GameItems.carrot).mirror();
 
     // Stone stairs
-    addShapedRecipe(new ItemStack(ResourceTable.cobblestoneStairs, 4), StringTable2.strings[778], StringTable2.strings[779], StringTable2.strings[759], '#', ResourceTable.cobblestone);
-    addShapedRecipe(new ItemStack(ResourceTable.brickStairs, 4), StringTable2.strings[778], StringTable2.strings[779], StringTable2.strings[759], '#', ResourceTable.brickBlock);
-    addShapedRecipe(new ItemStack(ResourceTable.stoneBrickStairs, 4), StringTable2.strings[778], StringTable2.strings[779], StringTable2.strings[759], '#', ResourceTable.stoneBrick);
-    addShapedRecipe(new ItemStack(ResourceTable.netherBrickStairs, 4), StringTable2.strings[778], StringTable2.strings[779], StringTable2.strings[759], '#', ResourceTable.netherBrick);
-    addShapedRecipe(new ItemStack(ResourceTable.sandstoneStairs, 4), StringTable2.strings[778], StringTable2.strings[779], StringTable2.strings[759], '#', ResourceTable.sandstone);
-    addShapedRecipe(new ItemStack(ResourceTable.quartzStairs, 4), StringTable2.strings[778], StringTable2.strings[779], StringTable2.strings[759], '#', ResourceTable.quartzBlock);
+    addShapedRecipe(new ItemStack(ResourceTable.cobblestoneStairs, 4), LangStrings.strings[778], LangStrings.strings[779], LangStrings.strings[759], '#', ResourceTable.cobblestone);
+    addShapedRecipe(new ItemStack(ResourceTable.brickStairs, 4), LangStrings.strings[778], LangStrings.strings[779], LangStrings.strings[759], '#', ResourceTable.brickBlock);
+    addShapedRecipe(new ItemStack(ResourceTable.stoneBrickStairs, 4), LangStrings.strings[778], LangStrings.strings[779], LangStrings.strings[759], '#', ResourceTable.stoneBrick);
+    addShapedRecipe(new ItemStack(ResourceTable.netherBrickStairs, 4), LangStrings.strings[778], LangStrings.strings[779], LangStrings.strings[759], '#', ResourceTable.netherBrick);
+    addShapedRecipe(new ItemStack(ResourceTable.sandstoneStairs, 4), LangStrings.strings[778], LangStrings.strings[779], LangStrings.strings[759], '#', ResourceTable.sandstone);
+    addShapedRecipe(new ItemStack(ResourceTable.quartzStairs, 4), LangStrings.strings[778], LangStrings.strings[779], LangStrings.strings[759], '#', ResourceTable.quartzBlock);
 
-    addShapedRecipe(new ItemStack(GameItems.painting, 1), StringTable2.strings[759], StringTable2.strings[761], StringTable2.strings[759], '#', GameItems.stick, 'X', ResourceTable.wool);
-    addShapedRecipe(new ItemStack(GameItems.itemFrame, 1), StringTable2.strings[759], StringTable2.strings[761], StringTable2.strings[759], '#', GameItems.stick, 'X', GameItems.leather);
+    addShapedRecipe(new ItemStack(GameItems.painting, 1), LangStrings.strings[759], LangStrings.strings[761], LangStrings.strings[759], '#', GameItems.stick, 'X', ResourceTable.wool);
+    addShapedRecipe(new ItemStack(GameItems.itemFrame, 1), LangStrings.strings[759], LangStrings.strings[761], LangStrings.strings[759], '#', GameItems.stick, 'X', GameItems.leather);
 
     // Golden food
-    addShapedRecipe(new ItemStack(GameItems.goldenApple, 1, 0), StringTable2.strings[759], StringTable2.strings[761], StringTable2.strings[759], '#', GameItems.goldIngot, 'X', GameItems.apple);
-    addShapedRecipe(new ItemStack(GameItems.goldenApple, 1, 1), StringTable2.strings[759], StringTable2.strings[761], StringTable2.strings[759], '#', ResourceTable.goldBlock, 'X', GameItems.apple);
-    addShapedRecipe(new ItemStack(GameItems.goldenCarrot, 1, 0), StringTable2.strings[759], StringTable2.strings[761], StringTable2.strings[759], '#', GameItems.goldNugget, 'X', GameItems.carrot);
-    addShapedRecipe(new ItemStack(GameItems.speckledMelon, 1), StringTable2.strings[759], StringTable2.strings[761], StringTable2.strings[759], '#', GameItems.goldNugget, 'X', GameItems.melon);
+    addShapedRecipe(new ItemStack(GameItems.goldenApple, 1, 0), LangStrings.strings[759], LangStrings.strings[761], LangStrings.strings[759], '#', GameItems.goldIngot, 'X', GameItems.apple);
+    addShapedRecipe(new ItemStack(GameItems.goldenApple, 1, 1), LangStrings.strings[759], LangStrings.strings[761], LangStrings.strings[759], '#', ResourceTable.goldBlock, 'X', GameItems.apple);
+    addShapedRecipe(new ItemStack(GameItems.goldenCarrot, 1, 0), LangStrings.strings[759], LangStrings.strings[761], LangStrings.strings[759], '#', GameItems.goldNugget, 'X', GameItems.carrot);
+    addShapedRecipe(new ItemStack(GameItems.speckledMelon, 1), LangStrings.strings[759], LangStrings.strings[761], LangStrings.strings[759], '#', GameItems.goldNugget, 'X', GameItems.melon);
 
     // Redstone components
-    addShapedRecipe(new ItemStack(ResourceTable.lever, 1), StringTable2.strings[118], LiteralStrings.strings[830], '#', ResourceTable.cobblestone, 'X', GameItems.stick);
-    addShapedRecipe(new ItemStack(ResourceTable.tripwireHook, 2), StringTable2.strings[113], StringTable2.strings[785], LiteralStrings.strings[830], '#', ResourceTable.planks, 'S', GameItems.stick, 'I', GameItems.ironIngot);
-    addShapedRecipe(new ItemStack(ResourceTable.redstoneTorch, 1), StringTable2.strings[118], LiteralStrings.strings[830], '#', GameItems.stick, 'X', GameItems.redstone);
-    addShapedRecipe(new ItemStack(GameItems.repeater, 1), StringTable2.strings[761], StringTable2.strings[786], '#', ResourceTable.redstoneTorch, 'X', GameItems.redstone, 'I', ResourceTable.stone);
-    addShapedRecipe(new ItemStack(GameItems.comparator, 1), StringTable2.strings[772], StringTable2.strings[761], StringTable2.strings[786], '#', ResourceTable.redstoneTorch, 'X', GameItems.quartz, 'I', ResourceTable.stone);
-    addShapedRecipe(new ItemStack(GameItems.clock, 1), StringTable2.strings[772], StringTable2.strings[761], StringTable2.strings[772], '#', GameItems.goldIngot, 'X', GameItems.redstone);
-    addShapedRecipe(new ItemStack(GameItems.compass, 1), StringTable2.strings[772], StringTable2.strings[761], StringTable2.strings[772], '#', GameItems.ironIngot, 'X', GameItems.redstone);
-    addShapedRecipe(new ItemStack(GameItems.emptyMap, 1), StringTable2.strings[759], StringTable2.strings[761], StringTable2.strings[759], '#', GameItems.paper, 'X', GameItems.compass);
+    addShapedRecipe(new ItemStack(ResourceTable.lever, 1), LangStrings.strings[118], LiteralStrings.strings[830], '#', ResourceTable.cobblestone, 'X', GameItems.stick);
+    addShapedRecipe(new ItemStack(ResourceTable.tripwireHook, 2), LangStrings.strings[113], LangStrings.strings[785], LiteralStrings.strings[830], '#', ResourceTable.planks, 'S', GameItems.stick, 'I', GameItems.ironIngot);
+    addShapedRecipe(new ItemStack(ResourceTable.redstoneTorch, 1), LangStrings.strings[118], LiteralStrings.strings[830], '#', GameItems.stick, 'X', GameItems.redstone);
+    addShapedRecipe(new ItemStack(GameItems.repeater, 1), LangStrings.strings[761], LangStrings.strings[786], '#', ResourceTable.redstoneTorch, 'X', GameItems.redstone, 'I', ResourceTable.stone);
+    addShapedRecipe(new ItemStack(GameItems.comparator, 1), LangStrings.strings[772], LangStrings.strings[761], LangStrings.strings[786], '#', ResourceTable.redstoneTorch, 'X', GameItems.quartz, 'I', ResourceTable.stone);
+    addShapedRecipe(new ItemStack(GameItems.clock, 1), LangStrings.strings[772], LangStrings.strings[761], LangStrings.strings[772], '#', GameItems.goldIngot, 'X', GameItems.redstone);
+    addShapedRecipe(new ItemStack(GameItems.compass, 1), LangStrings.strings[772], LangStrings.strings[761], LangStrings.strings[772], '#', GameItems.ironIngot, 'X', GameItems.redstone);
+    addShapedRecipe(new ItemStack(GameItems.emptyMap, 1), LangStrings.strings[759], LangStrings.strings[761], LangStrings.strings[759], '#', GameItems.paper, 'X', GameItems.compass);
 
     // Buttons and pressure plates
     addShapedRecipe(new ItemStack(ResourceTable.stoneButton, 1), LiteralStrings.strings[830], '#', ResourceTable.stone);
     addShapedRecipe(new ItemStack(ResourceTable.woodenButton, 1), LiteralStrings.strings[830], '#', ResourceTable.planks);
-    addShapedRecipe(new ItemStack(ResourceTable.stonePressurePlate, 1), StringTable2.strings[765], '#', ResourceTable.stone);
-    addShapedRecipe(new ItemStack(ResourceTable.woodenPressurePlate, 1), StringTable2.strings[765], '#', ResourceTable.planks);
-    addShapedRecipe(new ItemStack(ResourceTable.heavyPressurePlate, 1), StringTable2.strings[765], '#', GameItems.ironIngot);
-    addShapedRecipe(new ItemStack(ResourceTable.lightPressurePlate, 1), StringTable2.strings[765], '#', GameItems.goldIngot);
+    addShapedRecipe(new ItemStack(ResourceTable.stonePressurePlate, 1), LangStrings.strings[765], '#', ResourceTable.stone);
+    addShapedRecipe(new ItemStack(ResourceTable.woodenPressurePlate, 1), LangStrings.strings[765], '#', ResourceTable.planks);
+    addShapedRecipe(new ItemStack(ResourceTable.heavyPressurePlate, 1), LangStrings.strings[765], '#', GameItems.ironIngot);
+    addShapedRecipe(new ItemStack(ResourceTable.lightPressurePlate, 1), LangStrings.strings[765], '#', GameItems.goldIngot);
 
-    addShapedRecipe(new ItemStack(ResourceTable.dispenser, 1), StringTable2.strings[759], StringTable2.strings[761], StringTable2.strings[787], '#', ResourceTable.cobblestone, 'X', GameItems.bow, 'R', GameItems.redstone);
-    addShapedRecipe(new ItemStack(ResourceTable.dropper, 1), StringTable2.strings[759], StringTable2.strings[767], StringTable2.strings[787], '#', ResourceTable.cobblestone, 'R', GameItems.redstone);
-    addShapedRecipe(new ItemStack(ResourceTable.piston, 1), StringTable2.strings[788], StringTable2.strings[761], StringTable2.strings[787], '#', ResourceTable.cobblestone, 'X', GameItems.ironIngot, 'R', GameItems.redstone, 'T', ResourceTable.planks);
-    addShapedRecipe(new ItemStack(ResourceTable.stickyPiston, 1), StringTable2.strings[785], StringTable2.strings[789], 'S', GameItems.slimeBall, 'P', ResourceTable.piston);
-    addShapedRecipe(new ItemStack(GameItems.bed, 1), StringTable2.strings[759], StringTable2.strings[544], '#', ResourceTable.wool, 'X', ResourceTable.planks);
-    addShapedRecipe(new ItemStack(ResourceTable.enchantingTable, 1), StringTable2.strings[775], StringTable2.strings[790], StringTable2.strings[759], '#', ResourceTable.obsidian, 'B', GameItems.book, 'D', GameItems.diamond);
-    addShapedRecipe(new ItemStack(ResourceTable.anvil, 1), StringTable2.strings[786], StringTable2.strings[791], StringTable2.strings[792], 'I', ResourceTable.ironBlock, 'i', GameItems.ironIngot);
+    addShapedRecipe(new ItemStack(ResourceTable.dispenser, 1), LangStrings.strings[759], LangStrings.strings[761], LangStrings.strings[787], '#', ResourceTable.cobblestone, 'X', GameItems.bow, 'R', GameItems.redstone);
+    addShapedRecipe(new ItemStack(ResourceTable.dropper, 1), LangStrings.strings[759], LangStrings.strings[767], LangStrings.strings[787], '#', ResourceTable.cobblestone, 'R', GameItems.redstone);
+    addShapedRecipe(new ItemStack(ResourceTable.piston, 1), LangStrings.strings[788], LangStrings.strings[761], LangStrings.strings[787], '#', ResourceTable.cobblestone, 'X', GameItems.ironIngot, 'R', GameItems.redstone, 'T', ResourceTable.planks);
+    addShapedRecipe(new ItemStack(ResourceTable.stickyPiston, 1), LangStrings.strings[785], LangStrings.strings[789], 'S', GameItems.slimeBall, 'P', ResourceTable.piston);
+    addShapedRecipe(new ItemStack(GameItems.bed, 1), LangStrings.strings[759], LangStrings.strings[544], '#', ResourceTable.wool, 'X', ResourceTable.planks);
+    addShapedRecipe(new ItemStack(ResourceTable.enchantingTable, 1), LangStrings.strings[775], LangStrings.strings[790], LangStrings.strings[759], '#', ResourceTable.obsidian, 'B', GameItems.book, 'D', GameItems.diamond);
+    addShapedRecipe(new ItemStack(ResourceTable.anvil, 1), LangStrings.strings[786], LangStrings.strings[791], LangStrings.strings[792], 'I', ResourceTable.ironBlock, 'i', GameItems.ironIngot);
 
     addShapeless(new ItemStack(GameItems.enderEye, 1), new Object[] {GameItems.enderPearl, GameItems.blazePowder});
     addShapeless(new ItemStack(GameItems.fireCharge, 3), new Object[] {GameItems.gunpowder, GameItems.blazePowder, GameItems.coal});
@@ -409,9 +406,9 @@ public class RecipeRegistry2
     addShapeless(new ItemStack(GameItems.fireCharge, 3), new Object[] {GameItems.gunpowder, GameItems.blazePowder, new ItemStack(GameItems.coal, 1, 1)});
 
     addShapedRecipe(new ItemStack(ResourceTable.daylightDetector),
-        StringTable2.strings[793], StringTable2.strings[794], StringTable2.strings[795], 'G', ResourceTable.glass, 'Q', GameItems.quartz, 'W', ResourceTable.woodSlab);
+        LangStrings.strings[793], LangStrings.strings[794], LangStrings.strings[795], 'G', ResourceTable.glass, 'Q', GameItems.quartz, 'W', ResourceTable.woodSlab);
     addShapedRecipe(new ItemStack(ResourceTable.hopper),
-        StringTable2.strings[796], StringTable2.strings[797], StringTable2.strings[798], 'I', GameItems.ironIngot, 'C', ResourceTable.chest);
+        LangStrings.strings[796], LangStrings.strings[797], LangStrings.strings[798], 'I', GameItems.ironIngot, 'C', ResourceTable.chest);
 
     // This must run after every registration above. Recipes added later through the public list
     // land after the sorted ones and are tried last.

@@ -18,15 +18,15 @@ public final class ReconnectThread extends Thread {
                 }
                 // This call is what lets the InterruptedException handler compile.
                 sleep(0L);
-                new StringBuffer().append(StringTable.ColorTable[495]);
+                new StringBuffer().append(LiteralStrings.strings[495]);
                 ConnectionHandler handler = this.handler;
                 throw null;
             } catch (InterruptedException ex) {
                 // Interruption ends the thread after logging, with no retry.
-                LogUtil.log(StringTable.ColorTable[497]);
+                LogUtil.log(LiteralStrings.strings[497]);
                 return;
             } catch (ConnectException ex) {
-                new StringBuffer().append(StringTable.ColorTable[498]);
+                new StringBuffer().append(LiteralStrings.strings[498]);
                 ConnectionHandler handler = this.handler;
                 throw null;
             } catch (IOException ex) {
@@ -35,7 +35,7 @@ public final class ReconnectThread extends Thread {
                     Thread.currentThread().interrupt();
                 }
 
-                new StringBuffer().append(StringTable.ColorTable[500]);
+                new StringBuffer().append(LiteralStrings.strings[500]);
                 ConnectionHandler handler = this.handler;
                 throw null;
             }

@@ -34,18 +34,18 @@ public final class RecordEntry {
          .put(
             StringConstants.strings[76],
             (new MatchOptions())
-               .put(StringTable2.strings[396], this.startTime == null ? null : this.startTime.toEpochSecond())
+               .put(LangStrings.strings[396], this.startTime == null ? null : this.startTime.toEpochSecond())
                .put(StringConstants.strings[77], this.endTime == null ? null : this.endTime.toEpochSecond())
          )
          .put(
-            ButtonStrings.strings[95],
+            StringTable8.strings[95],
             (new MatchOptions()).put(StringConstants.strings[78], (Object) this.userName).put(StringConstants.strings[79], (Object) this.machineName).put(StringConstants.strings[80], (Object) this.sessionId).put(StringConstants.strings[81], (Object) this.buildVersion)
          )
          .put(
             StringConstants.strings[82],
             this.detail == null
                ? null
-               : (new MatchOptions()).put(LiteralStrings.strings[347], (Object) this.detail).put(StringTable.strings[302], new IntList().add(this.level).add(this.count))
+               : (new MatchOptions()).put(LiteralStrings.strings[347], (Object) this.detail).put(StringTable8.strings[302], new IntList().add(this.level).add(this.count))
          )
          .put(
             StringConstants.strings[83],
@@ -54,7 +54,7 @@ public final class RecordEntry {
                .put(StringConstants.strings[84], (Object) this.category)
                .put(StringConstants.strings[85], (Object) this.locale)
          )
-         .put(ConfigHolder2.strings[438], this.enabled);
+         .put(StringTable11.strings[438], this.enabled);
    }
 
    /**

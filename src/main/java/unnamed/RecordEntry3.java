@@ -3,7 +3,6 @@ package unnamed;
 public final class RecordEntry3 extends Packet {
 	public int pageIndex;
 	public int flags;
-	private RecordOwner owner;
 	private ListSizeTask link;
 	public ItemStack extra;
 

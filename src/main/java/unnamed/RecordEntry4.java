@@ -7,11 +7,6 @@ public final class RecordEntry4 {
 	public RecordKind kind;
 	public RecordPayload payload;
 	private EntryTable table;
-	private EntryKey key;
-	private EntryValue entry;
-	private EntrySlot slot;
-	private EntryOwner owner;
-	private EntryState state;
 
 	public RecordEntry4(RecordKind type, RecordPayload data) {
 		kind    = type;
@@ -20,7 +15,7 @@ public final class RecordEntry4 {
 
 	@Override
 	public final String toString() {
-		return  (new StringBuilder()).append(RecordStrings.values[606]).append(kind).append(payload.toString()).toString();
+		return  (new StringBuilder()).append(StringTable8.strings[606]).append(kind).append(payload.toString()).toString();
 	}
 
 	public final byte[] toBytes() {

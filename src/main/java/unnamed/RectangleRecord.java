@@ -3,7 +3,6 @@ package unnamed;
 public final class RectangleRecord extends MultiValueTag {
     private RecordHolder holder;
 
-    private PositionData position;
 
     private ItemEntityRenderer renderer;
 

@@ -10,11 +10,10 @@ public class RecursiveBranchPiece extends PieceRegistry
 	private SelectionHolder orientation;
 	private int branchType;
 	private boolean hasExtraBranches;
-	private FormattedText branchBox;
 	@Override
 	public final void saveData(ChunkEvent data)
 	{
-		data.setBoolean(ErrorMessages2.messages[76], this.hasExtraBranches);
+		data.setBoolean(StringTable9.strings[76], this.hasExtraBranches);
 		data.setInteger(LangStrings.strings[130], this.branchType);
 	}
 	public static BoundingBox tryCreateBranch(List list, Random rand, int x, int y, int z, int orientation)
@@ -164,7 +163,7 @@ public class RecursiveBranchPiece extends PieceRegistry
 	public final void loadData(ChunkEvent data)
 	{
 		// The keys must match saveData, since the box itself is not stored under them.
-		this.hasExtraBranches = data.getBoolean(ErrorMessages2.messages[76]);
+		this.hasExtraBranches = data.getBoolean(StringTable9.strings[76]);
 		this.branchType = data.getInt(LangStrings.strings[130]);
 	}
 }

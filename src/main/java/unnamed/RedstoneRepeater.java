@@ -6,11 +6,10 @@ public final class RedstoneRepeater extends Block {
 
    private ConnectionServer server;
    private ShaderParams unlitState;
-   private MapDataFetchThread delayState;
    /**
     * Three names; the first two are the same string.
     */
-   public static String[] iconNames = new String[]{LiteralStrings.strings[802], LiteralStrings.strings[802], ConfigHolder2.strings[637]};
+   public static String[] iconNames = new String[]{LiteralStrings.strings[802], LiteralStrings.strings[802], StringTable7.strings[637]};
    private ShaderParams litState;
    private TextAccumulator repeaterItem;
 
@@ -22,7 +21,7 @@ public final class RedstoneRepeater extends Block {
    }
 
    @Override
-   public final int getStrongPower(AbstractWorld world, int x, int y, int z) {
+   public final int getStrongPower(World world, int x, int y, int z) {
       int meta;
       // Metadata 1 reports 0 power; every other value reports itself.
       if((meta = world.getColorIndex(x, y, z)) == 1) {
@@ -69,8 +68,8 @@ public final class RedstoneRepeater extends Block {
    @Override
    public final void registerIcons(IconRegister register) {
       super.registerIcons(register);
-      this.unlitState = register.registerIcon(this.getUnlocalizedName() + ConfigHolder2.strings[635]);
-      this.litState = register.registerIcon(this.getUnlocalizedName() + ConfigHolder2.strings[636]);
+      this.unlitState = register.registerIcon(this.getUnlocalizedName() + StringTable7.strings[635]);
+      this.litState = register.registerIcon(this.getUnlocalizedName() + StringTable7.strings[636]);
    }
 
    @Override

@@ -46,7 +46,7 @@ public final class RedstoneWire extends WireBlock implements TreeTypeSource {
       boolean subtractMode = !isPowerSource2(meta);
       int newMeta = (subtractMode ? 4 : 0) | (lit ? 8 : 0);
       // The pitch is higher when switching into subtract mode.
-      world.playSoundAt((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, Constants4.values[367], 0.3F, subtractMode ? 0.55F : 0.5F);
+      world.playSoundAt((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, StringTable4.strings[367], 0.3F, subtractMode ? 0.55F : 0.5F);
       world.setBlock(x, y, z, newMeta | meta & 3, 2);
       this.updatePower(world, x, y, z);
       return true;

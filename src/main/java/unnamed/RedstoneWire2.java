@@ -10,12 +10,12 @@ public final class RedstoneWire2 extends BaseBlock2 {
    @Override
    public final void registerIcons(IconRegister register) {
       // Side 1 uses the second registered icon, every other side the first.
-      this.FontRenderer2 = register.registerIcon(this.getUnlocalizedName() + StringTable2.strings[58]);
-      this.poweredState = register.registerIcon(this.getUnlocalizedName() + StringTable2.strings[59]);
+      this.FontRenderer2 = register.registerIcon(this.getUnlocalizedName() + LangStrings.strings[58]);
+      this.poweredState = register.registerIcon(this.getUnlocalizedName() + LangStrings.strings[59]);
    }
 
    @Override
-   public final void playBlockEvent(AbstractWorld world, int x, int y, int z, int meta, float chance, int fortune) {
+   public final void playBlockEvent(World world, int x, int y, int z, int meta, float chance, int fortune) {
       if(!world.disableSpawns) {
          super.playBlockEvent(world, x, y, z, meta, chance, 0);
       }
@@ -23,7 +23,7 @@ public final class RedstoneWire2 extends BaseBlock2 {
    }
 
    public RedstoneWire2() {
-      super(Material2.circuits);
+      super(Material3.circuits);
       GameObjectType type = GameObjectType.redstone;
       RedstoneWire2 self = this;
       this.blockPathway = type;
@@ -37,7 +37,7 @@ public final class RedstoneWire2 extends BaseBlock2 {
    /**
     * Metadata 1 marks a stored item; dropStoredItem resets it to 0.
     */
-   public static void setWirePower(AbstractWorld world, int x, int y, int z, ItemStack stack) {
+   public static void setWirePower(World world, int x, int y, int z, ItemStack stack) {
       if(!world.disableSpawns) {
          PacketSyncHandler tile = (PacketSyncHandler)world.getTileSlice(x, y, z);
          if(tile != null) {
@@ -50,7 +50,7 @@ public final class RedstoneWire2 extends BaseBlock2 {
    }
 
    @Override
-   public final boolean onBlockActivated(AbstractWorld world, int x, int y, int z, AbstractLivingEntity entity, int side, float hitX, float hitY, float hitZ) {
+   public final boolean onBlockActivated(World world, int x, int y, int z, AbstractLivingEntity entity, int side, float hitX, float hitY, float hitZ) {
       int meta = world.getColorIndex(x, y, z);
       // Metadata 0 means nothing is stored, so the click is left unhandled.
       if(meta == 0) {
@@ -70,7 +70,7 @@ public final class RedstoneWire2 extends BaseBlock2 {
     * Does nothing when spawns are disabled, the tile is missing or nothing is stored. The tile is
     * emptied before the drop spawns, so only the spawned copy remains.
     */
-   private static void dropStoredItem(AbstractWorld world, int x, int y, int z) {
+   private static void dropStoredItem(World world, int x, int y, int z) {
       if(!world.disableSpawns) {
          PacketSyncHandler tile = (PacketSyncHandler)world.getTileSlice(x, y, z);
          if(tile != null) {
@@ -101,7 +101,7 @@ public final class RedstoneWire2 extends BaseBlock2 {
    }
 
    @Override
-   public final int getPowerValue(AbstractWorld world, int x, int y, int z) {
+   public final int getPowerValue(World world, int x, int y, int z) {
       ItemStack stored;
       // Empty gives 0. Otherwise the result is the offset from redstone's item id plus one:
       // redstone itself gives 1, and the next id up gives 2.
@@ -115,7 +115,7 @@ public final class RedstoneWire2 extends BaseBlock2 {
    }
 
    @Override
-   public final void breakBlock(AbstractWorld world, int x, int y, int z, Block block, int meta) {
+   public final void breakBlock(World world, int x, int y, int z, Block block, int meta) {
       // Drops first, while this block's tile can still be read.
       dropStoredItem(world, x, y, z);
       super.breakBlock(world, x, y, z, block, meta);

@@ -18,7 +18,7 @@ public final class RedstoneWire3 extends FenceBlock {
     }
 
     @Override
-    public final void setBounds(AbstractWorld world, int x, int y, int z, int metadata, int prev, Block neighbor) {
+    public final void setBounds(World world, int x, int y, int z, int metadata, int prev, Block neighbor) {
         boolean solid = world.isSolidAt(x, y, z);
         // Power comes from a solid source at this position, or from a powered piece found by
         // following the track in either direction.
@@ -44,7 +44,7 @@ public final class RedstoneWire3 extends FenceBlock {
         }
     }
 
-    private boolean propagatePower(AbstractWorld world, int x, int y, int z, int metadata, boolean forward, int depth) {
+    private boolean propagatePower(World world, int x, int y, int z, int metadata, boolean forward, int depth) {
         // The depth limit stops the search after 8 hops, which also ends loops of track.
         if(depth >= 8) {
             return false;
@@ -110,7 +110,7 @@ public final class RedstoneWire3 extends FenceBlock {
         super(true);
     }
 
-    private boolean checkNeighbor(AbstractWorld world, int x, int y, int z, boolean forward, int depth, int direction) {
+    private boolean checkNeighbor(World world, int x, int y, int z, boolean forward, int depth, int direction) {
         Block block = world.sampleTile(x, y, z);
         if(block == this) {
             int neighbormeta = world.getColorIndex(x, y, z);
@@ -140,7 +140,7 @@ public final class RedstoneWire3 extends FenceBlock {
     @Override
     public final void initStates(StateBuilder statefactory) {
         super.initStates(statefactory);
-        poweredState = statefactory.addProperty(getUnlocalizedName() + ConfigHolder2.strings[518]);
+        poweredState = statefactory.addProperty(getUnlocalizedName() + StringTable8.strings[518]);
     }
 
 }

@@ -3,12 +3,6 @@ package unnamed;
 public class RedstoneWire4 extends TileEntityBase
 {
 
-    private NorthNeighbor north;
-    private SouthNeighbor south;
-    private EastNeighbor east;
-    private WestNeighbor west;
-    private UpNeighbor up;
-    private DownNeighbor down;
     public byte power;
     public boolean powered;
 

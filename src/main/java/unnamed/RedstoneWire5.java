@@ -20,10 +20,10 @@ public final class RedstoneWire5 extends Block
     {
         // sideNone is inherited and is returned by getSideState for faces that are neither the
         // facing nor its opposite.
-        sideNone = iii.registerIcon(ErrorMessages2.strings[109]);
-        sideConnected = iii.registerIcon(powered ? ErrorMessages2.strings[111] : ErrorMessages2.strings[110]);
-        sideUp = iii.registerIcon(ErrorMessages2.strings[112]);
-        sideSide = iii.registerIcon(ErrorMessages2.strings[113]);
+        sideNone = iii.registerIcon(StringTable7.strings[109]);
+        sideConnected = iii.registerIcon(powered ? StringTable7.strings[111] : StringTable7.strings[110]);
+        sideUp = iii.registerIcon(StringTable7.strings[112]);
+        sideSide = iii.registerIcon(StringTable7.strings[113]);
     }
 
     @Override
@@ -79,13 +79,13 @@ public final class RedstoneWire5 extends Block
 
     public RedstoneWire5(boolean flag)
     {
-        super(Material2.piston);
+        super(Material3.piston);
         powered = flag;
         StepSound block = RedstoneWire5.block;
         RedstoneWire5 _tmp = this;
         defaultState = block;
         setHardness(0.5F);
-        ItemRegistry defaultRegistry = ItemRegistry.defaultRegistry;
+        GameObjectType defaultRegistry = GameObjectType.defaultRegistry;
         blockPathway = defaultRegistry;
     }
 
@@ -307,7 +307,7 @@ public final class RedstoneWire5 extends Block
             Block il = i.getTile(i5, i6, i7);
             Block il1 = il;
             Block il2 = il;
-            if(il.transform == Material2.air)
+            if(il.transform == Material3.air)
             {
                 return true;
             }
@@ -334,21 +334,21 @@ public final class RedstoneWire5 extends Block
 
     public static ShaderParams setUnlocalizedName(String s)
     {
-        // Compares by reference, so only the same String instances from ErrorMessages2.strings
+        // Compares by reference, so only the same String instances from StringTable7.strings
         // match.
-        if(s == ErrorMessages2.strings[109])
+        if(s == StringTable7.strings[109])
         {
             return Blocks.sideStates.sideNone;
         }
-        if(s == ErrorMessages2.strings[110])
+        if(s == StringTable7.strings[110])
         {
             return Blocks.sideStates.sideConnected;
         }
-        if(s == ErrorMessages2.strings[111])
+        if(s == StringTable7.strings[111])
         {
             return Blocks.SlownessEffect.sideConnected;
         }
-        return s != ErrorMessages2.strings[112] ? null : Blocks.sideStates.sideUp;
+        return s != StringTable7.strings[112] ? null : Blocks.sideStates.sideUp;
     }
 
     @Override
@@ -396,7 +396,7 @@ public final class RedstoneWire5 extends Block
                     Block il = i10.getTile(i11, i12, i13);
                     Block il1 = il;
                     Block il2 = il;
-                    if(il.transform != Material2.air)
+                    if(il.transform != Material3.air)
                     {
                         if(!canConnectTo(il1, i10, i11, i12, i13, true))
                         {
@@ -477,7 +477,7 @@ public final class RedstoneWire5 extends Block
             }
             i.setBlock(i1, i2, i3, i5 | 8, 2);
             // Pitch is between 0.6 and 0.85.
-            i.playSoundAt((double)i1 + 0.5D, (double)i2 + 0.5D, (double)i3 + 0.5D, ErrorMessages2.strings[114], 0.5F, i.random.nextFloat() * 0.25F + 0.6F);
+            i.playSoundAt((double)i1 + 0.5D, (double)i2 + 0.5D, (double)i3 + 0.5D, StringTable7.strings[114], 0.5F, i.random.nextFloat() * 0.25F + 0.6F);
             return true;
         }
         if(i4 == 1)
@@ -525,7 +525,7 @@ public final class RedstoneWire5 extends Block
                     {
                         Block il1 = il;
                         // Flag false means kind 1 blocks are never pulled.
-                        if(il.transform != Material2.air && canConnectTo(il, i, i7, i8, i9, false) && (il.getKind() == 0 || il == Blocks.sideStates || il == Blocks.SlownessEffect))
+                        if(il.transform != Material3.air && canConnectTo(il, i, i7, i8, i9, false) && (il.getKind() == 0 || il == Blocks.sideStates || il == Blocks.SlownessEffect))
                         {
                             // Moves the coordinates one step forward, so the sound below plays at
                             // the pulled block's new position.
@@ -548,7 +548,7 @@ public final class RedstoneWire5 extends Block
                 }
             }
             // Pitch is between 0.6 and 0.75.
-            i.playSoundAt((double)i1 + 0.5D, (double)i2 + 0.5D, (double)i3 + 0.5D, ErrorMessages2.strings[115], 0.5F, i.random.nextFloat() * 0.15F + 0.6F);
+            i.playSoundAt((double)i1 + 0.5D, (double)i2 + 0.5D, (double)i3 + 0.5D, StringTable7.strings[115], 0.5F, i.random.nextFloat() * 0.15F + 0.6F);
         }
         return true;
     }

@@ -27,7 +27,7 @@ public final class RedstoneWire6 extends Block
 	 */
 	public static ShaderParams setUnlocalizedName(String side)
 	{
-		return side.equals(ConstantStrings.stringPool[665]) ? ResourceTable.wireBlock.north : (side.equals(StringTable2.strings[518]) ? ResourceTable.wireBlock.east : (side.equals(ConstantStrings.stringPool[666]) ? ResourceTable.wireBlock.south : (side.equals(ConstantStrings.stringPool[667]) ? ResourceTable.wireBlock.west : null)));
+		return side.equals(ConstantStrings.stringPool[665]) ? ResourceTable.wireBlock.north : (side.equals(LangStrings.strings[518]) ? ResourceTable.wireBlock.east : (side.equals(ConstantStrings.stringPool[666]) ? ResourceTable.wireBlock.south : (side.equals(ConstantStrings.stringPool[667]) ? ResourceTable.wireBlock.west : null)));
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class RedstoneWire6 extends Block
 	 * their own) Args: x, y, z, neighbor block
 	 */
 	@Override
-	public final void onNeighborChanged(AbstractWorld world, int x, int y, int z, Block neighborBlockId)
+	public final void onNeighborChanged(World world, int x, int y, int z, Block neighborBlockId)
 	{
 		if (!world.disableSpawns)
 		{
@@ -73,17 +73,17 @@ public final class RedstoneWire6 extends Block
 	 * Checks to see if its valid to put this block at the specified coordinates. Args: world, x, y, z
 	 */
 	@Override
-	public final boolean isSideSolid(AbstractWorld world, int x, int y, int z)
+	public final boolean isSideSolid(World world, int x, int y, int z)
 	{
 		// Placement needs a solid top below or a wireSupport block below.
-		return AbstractWorld.hasSolidTopSurface(world, x, y - 1, z) || world.sampleTile(x, y - 1, z) == ResourceTable.wireSupport;
+		return World.hasSolidTopSurface(world, x, y - 1, z) || world.sampleTile(x, y - 1, z) == ResourceTable.wireSupport;
 	}
 
 	/**
 	 * Called whenever the block is added into the world. Args: world, x, y, z
 	 */
 	@Override
-	public final void onBlockAdded(AbstractWorld world, int x, int y, int z)
+	public final void onBlockAdded(World world, int x, int y, int z)
 	{
 		super.onBlockAdded(world, x, y, z);
 
@@ -167,7 +167,7 @@ public final class RedstoneWire6 extends Block
 	}
 
 	@Override
-	public final Item getPickItem(AbstractWorld world, int x, int y, int z)
+	public final Item getPickItem(World world, int x, int y, int z)
 	{
 		return GameItems.wireItem;
 	}
@@ -175,7 +175,7 @@ public final class RedstoneWire6 extends Block
 	/**
 	 * Recalculates the power of this wire and then notifies the neighbours of every changed position.
 	 */
-	private void updateSurroundingWires(AbstractWorld world, int x, int y, int z)
+	private void updateSurroundingWires(World world, int x, int y, int z)
 	{
 		this.calculateWirePower(world, x, y, z, x, y, z);
 		// Copy and clear before notifying, so positions added while neighbours react are not added
@@ -202,7 +202,7 @@ public final class RedstoneWire6 extends Block
 	/**
 	 * Gets the highest current power signal being fed into this block from another. Args: x, y, z, highest
 	 */
-	private int getMaxPowerFrom(AbstractWorld world, int x, int y, int z, int highest)
+	private int getMaxPowerFrom(World world, int x, int y, int z, int highest)
 	{
 		// Only wires of this same block add to the maximum; anything else leaves highest as given.
 		if (world.sampleTile(x, y, z) != this)
@@ -252,7 +252,7 @@ public final class RedstoneWire6 extends Block
 	 * The wire has no collision box.
 	 */
 	@Override
-	public final BoundingBox2 getCollisionBoundingBox(AbstractWorld world, int x, int y, int z)
+	public final BoundingBox2 getCollisionBoundingBox(World world, int x, int y, int z)
 	{
 		return null;
 	}
@@ -261,7 +261,7 @@ public final class RedstoneWire6 extends Block
 	 * Display update that adds a particle tinted by the power level of the wire.
 	 */
 	@Override
-	public final void displayTick(AbstractWorld world, int x, int y, int z, Random random)
+	public final void displayTick(World world, int x, int y, int z, Random random)
 	{
 		int l = world.getColorIndex(x, y, z);
 
@@ -375,7 +375,7 @@ public final class RedstoneWire6 extends Block
 	 * Updates the neighbours and the surrounding wires when the wire is removed.
 	 */
 	@Override
-	public final void breakBlock(AbstractWorld world, int x, int y, int z, Block world2, int i)
+	public final void breakBlock(World world, int x, int y, int z, Block world2, int i)
 	{
 		// The parent break runs first, so the later updates see the wire already gone.
 		super.breakBlock(world, x, y, z, world2, i);
@@ -435,7 +435,7 @@ public final class RedstoneWire6 extends Block
 	/**
 	 * Notifies the neighbours of the given position if a wire is there.
 	 */
-	private void notifyWireNeighbors(AbstractWorld world, int x, int y, int z)
+	private void notifyWireNeighbors(World world, int x, int y, int z)
 	{
 		if (world.sampleTile(x, y, z) == this)
 		{
@@ -464,7 +464,7 @@ public final class RedstoneWire6 extends Block
 	/**
 	 * Computes the new power of the wire at x, y, z coming from x1, y1, z1 and queues the changed positions.
 	 */
-	private void calculateWirePower(AbstractWorld world, int x, int y, int z, int x1, int y1, int z1)
+	private void calculateWirePower(World world, int x, int y, int z, int x1, int y1, int z1)
 	{
 		int k1 = world.getColorIndex(x, y, z);
 		int l1 = 0;

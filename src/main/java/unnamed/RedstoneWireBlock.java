@@ -11,7 +11,7 @@ public final class RedstoneWireBlock extends FenceBlock {
 public final void registerIcons(IconRegister iconRegister) {
       this.wireModels = new ShaderParams[2];
       this.wireModels[0] = iconRegister.registerIcon(this.getTextureIndex());
-      this.wireModels[1] = iconRegister.registerIcon(this.getTextureIndex() + Messages.values[518]);
+      this.wireModels[1] = iconRegister.registerIcon(this.getTextureIndex() + LangStrings.strings[518]);
    }
 
    // bit 8 of the metadata marks the powered state
@@ -22,7 +22,7 @@ public final void registerIcons(IconRegister iconRegister) {
       // area. For x = 10 it spans 10.125 to 10.875.
       AABB hitbox = AABB.create((float)x + 0.125F, (float)y, (float)z + 0.125F, (float)x + 1.0F - 0.125F, (float)y + 1.0F - 0.125F, (float)z + 1.0F - 0.125F);
       List carts;
-      if (!(carts = world.getEntitiesOfClassInBox(RailCart.class, hitbox, (EntityPredicate)null)).isEmpty()) {
+      if (!(carts = world.getEntitiesOfClassInBox(RailCart.class, hitbox, (EntitySelector)null)).isEmpty()) {
          isMinecartOnSegment = true;
       }
 
@@ -108,15 +108,15 @@ public final int getStrongPower(World world, int x, int y, int z) {
          List entities;
          // A TrackedEntity in the box takes precedence over carts, and only the first one found is
          // read.
-         if ((entities = world.getEntitiesOfClassInBox(TrackedEntity.class, AABB.create((float)x + 0.125F, (float)y, (float)z + 0.125F, (float)x + 1.0F - 0.125F, (float)y + 1.0F - 0.125F, (float)z + 1.0F - 0.125F), (EntityPredicate)null)).size() > 0) {
+         if ((entities = world.getEntitiesOfClassInBox(TrackedEntity.class, AABB.create((float)x + 0.125F, (float)y, (float)z + 0.125F, (float)x + 1.0F - 0.125F, (float)y + 1.0F - 0.125F, (float)z + 1.0F - 0.125F), (EntitySelector)null)).size() > 0) {
             TrackedEntity tracked;
             return (tracked = (TrackedEntity)entities.get(0)).spawnData.extraProps;
          }
 
          List carts;
          // Only carts matching INVENTORY_HOLDERS count, and the first one supplies the value.
-         if ((carts = world.getEntitiesOfClassInBox(RailCart.class, AABB.create((float)x + 0.125F, (float)y, (float)z + 0.125F, (float)x + 1.0F - 0.125F, (float)y + 1.0F - 0.125F, (float)z + 1.0F - 0.125F), EntityPredicate.INVENTORY_HOLDERS)).size() > 0) {
-            return Block.getPowerFromRail((ItemRegistry)carts.get(0));
+         if ((carts = world.getEntitiesOfClassInBox(RailCart.class, AABB.create((float)x + 0.125F, (float)y, (float)z + 0.125F, (float)x + 1.0F - 0.125F, (float)y + 1.0F - 0.125F, (float)z + 1.0F - 0.125F), EntitySelector.INVENTORY_HOLDERS)).size() > 0) {
+            return Block.getPowerFromRail((StateSource)carts.get(0));
          }
       }
 

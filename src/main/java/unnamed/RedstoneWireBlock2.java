@@ -12,7 +12,7 @@ public final class RedstoneWireBlock2 extends AbstractBlockFeature {
      * schedules one update. Going back only clears the bit.
      */
     @Override
-    public final void onNeighborChanged(AbstractWorld world, int coords, int radius, int facing, Block type) {
+    public final void onNeighborChanged(World world, int coords, int radius, int facing, Block type) {
         if (!world.disableSpawns) {
             boolean bl = world.isBlockPowered(coords, radius, facing);
             int n = world.getColorIndex(coords, radius, facing);
@@ -35,7 +35,7 @@ public final class RedstoneWireBlock2 extends AbstractBlockFeature {
      * a NodeView.
      */
     @Override
-    public final int getWeakPower(AbstractWorld world, int x, int y, int z) {
+    public final int getWeakPower(World world, int x, int y, int z) {
         NodeView nodeView;
         TileEntityBase tileEntity = world.getTileSlice(x, y, z);
         if (tileEntity != null && tileEntity instanceof NodeView) {
@@ -47,7 +47,7 @@ public final class RedstoneWireBlock2 extends AbstractBlockFeature {
     }
 
     @Override
-    public final void tick(AbstractWorld world, int x, int y, int z, Random random) {
+    public final void tick(World world, int x, int y, int z, Random random) {
         NodeView nodeView;
         TileEntityBase tileEntity = world.getTileSlice(x, y, z);
         if (tileEntity != null && tileEntity instanceof NodeView) {
@@ -64,7 +64,7 @@ public final class RedstoneWireBlock2 extends AbstractBlockFeature {
     }
 
     @Override
-    public final boolean onBlockActivated(AbstractWorld world, int x, int y, int z, AbstractLivingEntity player, int face, float hitX, float hitY, float hitZ) {
+    public final boolean onBlockActivated(World world, int x, int y, int z, AbstractLivingEntity player, int face, float hitX, float hitY, float hitZ) {
         // The tile here is expected to be a NodeView. Activation reports true whether or not one
         // exists.
         NodeView nodeView = (NodeView) world.getTileSlice(x, y, z);
@@ -75,7 +75,7 @@ public final class RedstoneWireBlock2 extends AbstractBlockFeature {
     }
 
     @Override
-    public final int tickDelay(AbstractWorld world) {
+    public final int tickDelay(World world) {
         return 1;
     }
 
@@ -85,7 +85,7 @@ public final class RedstoneWireBlock2 extends AbstractBlockFeature {
     }
 
     @Override
-    public final void onBlockPlacedBy(AbstractWorld world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
+    public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
         NodeView nodeView = (NodeView) world.getTileSlice(x, y, z);
         if (stack.hasCustomName()) {
             AbstractPacket packet = nodeView.delegate;
@@ -95,7 +95,7 @@ public final class RedstoneWireBlock2 extends AbstractBlockFeature {
     }
 
     public RedstoneWireBlock2() {
-        super(Material2.circuits);
+        super(Material3.circuits);
     }
 
     @Override

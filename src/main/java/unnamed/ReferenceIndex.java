@@ -111,7 +111,7 @@ public final class ReferenceIndex {
       // A set, so an item used by several recipes or replacements gets exactly one entry.
       HashSet<Item> usedItems = new HashSet<>();
 
-      for (SortableItem i : RecipeRegistry2.getInstance().recipes) {
+      for (DrawTarget i : RecipeRegistry2.getInstance().recipes) {
          if (i.getStack() != null) {
             ItemStack reg = i.getStack();
             usedItems.add(reg.item);
@@ -210,7 +210,7 @@ public final class ReferenceIndex {
       return name == null
          ? null
          : new RegistryEntry3(
-               StringTable4.strings[978] + name, new CompositeMessage(StringTable4.strings[979], new CompositeMessage(ButtonStrings.strings[223] + name + ButtonStrings.strings[224]))
+               StringTable4.strings[978] + name, new CompositeMessage(StringTable4.strings[979], new CompositeMessage(StringTable6.strings[223] + name + StringTable6.strings[224]))
             )
             .register();
    }
@@ -223,7 +223,7 @@ public final class ReferenceIndex {
       return name == null
          ? null
          : new RegistryEntry3(
-               StringTable4.strings[976] + name, new CompositeMessage(StringTable4.strings[977], new CompositeMessage(ButtonStrings.strings[223] + name + ButtonStrings.strings[224]))
+               StringTable4.strings[976] + name, new CompositeMessage(StringTable4.strings[977], new CompositeMessage(StringTable6.strings[223] + name + StringTable6.strings[224]))
             )
             .register();
    }

@@ -24,7 +24,7 @@ public final class ReflectUtil {
     public static MethodRef renderHandleSelect;
     private static MethodRef reservedMethod;
     public static LazyClass variantClass;
-    public static LazyClass coreClass = new LazyClass(ReflectStrings.strings[396]);
+    public static LazyClass coreClass = new LazyClass(StringTable7.strings[396]);
     private static LazyClass keyHandlerClass;
     public static MethodRef keyHandlerUpdate;
     public static FieldAccessor positionZ;
@@ -151,14 +151,14 @@ public final class ReflectUtil {
     public static LazyClass fontClass;
 
     static {
-        coreAccessor = new MethodRef(coreClass, ReflectStrings.strings[397]);
-        coreSetup = new MethodRef(coreClass, ReflectStrings.strings[398]);
-        coreTick = new MethodRef(coreClass, ReflectStrings.strings[399]);
-        coreDraw = new MethodRef(coreClass, ReflectStrings.strings[400]);
-        coreReset = new MethodRef(coreClass, ReflectStrings.strings[401]);
+        coreAccessor = new MethodRef(coreClass, StringTable7.strings[397]);
+        coreSetup = new MethodRef(coreClass, StringTable7.strings[398]);
+        coreTick = new MethodRef(coreClass, StringTable7.strings[399]);
+        coreDraw = new MethodRef(coreClass, StringTable7.strings[400]);
+        coreReset = new MethodRef(coreClass, StringTable7.strings[401]);
 
         // Use the first candidate class that is present, otherwise the first candidate.
-        String[] candidates = {ReflectStrings.strings[402], ReflectStrings.strings[403]};
+        String[] candidates = {StringTable7.strings[402], StringTable7.strings[403]};
         LazyClass firstCandidate = null;
         LazyClass selected = null;
         for (String name : candidates) {
@@ -175,184 +175,184 @@ public final class ReflectUtil {
             selected = firstCandidate;
         }
         variantClass = selected;
-        variantAccessor = new MethodRef(variantClass, ReflectStrings.strings[397]);
-        variantSetup = new MethodRef(variantClass, ReflectStrings.strings[404]);
-        variantDraw = new MethodRef(variantClass, ReflectStrings.strings[405]);
+        variantAccessor = new MethodRef(variantClass, StringTable7.strings[397]);
+        variantSetup = new MethodRef(variantClass, StringTable7.strings[404]);
+        variantDraw = new MethodRef(variantClass, StringTable7.strings[405]);
 
-        stateClass = new LazyClass(ReflectStrings.strings[406]);
-        stateField = new FieldAccessor(stateClass, ReflectStrings.strings[407]);
-        stateQuery = new MethodRef(stateClass, CommonStrings.strings[865]);
+        stateClass = new LazyClass(StringTable7.strings[406]);
+        stateField = new FieldAccessor(stateClass, StringTable7.strings[407]);
+        stateQuery = new MethodRef(stateClass, LiteralStrings.strings[865]);
 
-        sessionClass = new LazyClass(ReflectStrings.strings[408]);
-        sessionLookup = new MethodRef(sessionClass, ReflectStrings.strings[409]);
+        sessionClass = new LazyClass(StringTable7.strings[408]);
+        sessionLookup = new MethodRef(sessionClass, StringTable7.strings[409]);
 
-        checkerHolderClass = new LazyClass(ReflectStrings.strings[410]);
-        checkerInstance = new FieldAccessor(checkerHolderClass, ReflectStrings.strings[411]);
+        checkerHolderClass = new LazyClass(StringTable7.strings[410]);
+        checkerInstance = new FieldAccessor(checkerHolderClass, StringTable7.strings[411]);
 
-        optionsClass = new LazyClass(ReflectStrings.strings[412]);
-        optionsApply = new MethodRef(optionsClass, ReflectStrings.strings[413]);
-        new MethodRef(optionsClass, ReflectStrings.strings[414]);
-        new MethodRef(optionsClass, ReflectStrings.strings[415]);
-        new MethodRef(optionsClass, ReflectStrings.strings[416]);
-        new MethodRef(optionsClass, ReflectStrings.strings[417]);
-        new MethodRef(optionsClass, ReflectStrings.strings[418]);
-        new MethodRef(optionsClass, ReflectStrings.strings[419]);
-        new MethodRef(optionsClass, ReflectStrings.strings[420]);
+        optionsClass = new LazyClass(StringTable7.strings[412]);
+        optionsApply = new MethodRef(optionsClass, StringTable7.strings[413]);
+        new MethodRef(optionsClass, StringTable7.strings[414]);
+        new MethodRef(optionsClass, StringTable7.strings[415]);
+        new MethodRef(optionsClass, StringTable7.strings[416]);
+        new MethodRef(optionsClass, StringTable7.strings[417]);
+        new MethodRef(optionsClass, StringTable7.strings[418]);
+        new MethodRef(optionsClass, StringTable7.strings[419]);
+        new MethodRef(optionsClass, StringTable7.strings[420]);
 
-        displayClass = new LazyClass(ReflectStrings.strings[421]);
-        displayRefresh = new MethodRef(displayClass, ReflectStrings.strings[422]);
-        displayResize = new MethodRef(displayClass, ReflectStrings.strings[423]);
+        displayClass = new LazyClass(StringTable7.strings[421]);
+        displayRefresh = new MethodRef(displayClass, StringTable7.strings[422]);
+        displayResize = new MethodRef(displayClass, StringTable7.strings[423]);
 
-        toolkitClass = new LazyClass(ReflectStrings.strings[424]);
-        new MethodRef(toolkitClass, ReflectStrings.strings[425]);
-        new MethodRef(toolkitClass, ReflectStrings.strings[426]);
-        toolkitBind = new MethodRef(toolkitClass, ReflectStrings.strings[427]);
-        toolkitUnbind = new MethodRef(toolkitClass, ReflectStrings.strings[428]);
-        new MethodRef(toolkitClass, ReflectStrings.strings[429]);
-        toolkitPush = new MethodRef(toolkitClass, ReflectStrings.strings[430]);
-        toolkitPop = new MethodRef(toolkitClass, ReflectStrings.strings[431]);
-        toolkitEnable = new MethodRef(toolkitClass, ReflectStrings.strings[432]);
-        toolkitDisable = new MethodRef(toolkitClass, ReflectStrings.strings[433]);
-        toolkitScale = new MethodRef(toolkitClass, ReflectStrings.strings[434]);
-        toolkitTranslate = new MethodRef(toolkitClass, ReflectStrings.strings[435]);
-        toolkitColor = new MethodRef(toolkitClass, ReflectStrings.strings[436]);
+        toolkitClass = new LazyClass(StringTable7.strings[424]);
+        new MethodRef(toolkitClass, StringTable7.strings[425]);
+        new MethodRef(toolkitClass, StringTable7.strings[426]);
+        toolkitBind = new MethodRef(toolkitClass, StringTable7.strings[427]);
+        toolkitUnbind = new MethodRef(toolkitClass, StringTable7.strings[428]);
+        new MethodRef(toolkitClass, StringTable7.strings[429]);
+        toolkitPush = new MethodRef(toolkitClass, StringTable7.strings[430]);
+        toolkitPop = new MethodRef(toolkitClass, StringTable7.strings[431]);
+        toolkitEnable = new MethodRef(toolkitClass, StringTable7.strings[432]);
+        toolkitDisable = new MethodRef(toolkitClass, StringTable7.strings[433]);
+        toolkitScale = new MethodRef(toolkitClass, StringTable7.strings[434]);
+        toolkitTranslate = new MethodRef(toolkitClass, StringTable7.strings[435]);
+        toolkitColor = new MethodRef(toolkitClass, StringTable7.strings[436]);
 
-        bufferClass = new LazyClass(ReflectStrings.strings[437]);
-        bufferAccess = new MethodRef(bufferClass, ReflectStrings.strings[438]);
-        bufferBegin = new MethodRef(bufferClass, ReflectStrings.strings[439]);
-        bufferVertex = new MethodRef(bufferClass, ReflectStrings.strings[440]);
-        bufferEnd = new MethodRef(bufferClass, ReflectStrings.strings[441]);
+        bufferClass = new LazyClass(StringTable7.strings[437]);
+        bufferAccess = new MethodRef(bufferClass, StringTable7.strings[438]);
+        bufferBegin = new MethodRef(bufferClass, StringTable7.strings[439]);
+        bufferVertex = new MethodRef(bufferClass, StringTable7.strings[440]);
+        bufferEnd = new MethodRef(bufferClass, StringTable7.strings[441]);
 
-        drawerClass = new LazyClass(ReflectStrings.strings[442]);
-        drawerAccess = new MethodRef(drawerClass, ReflectStrings.strings[438]);
-        drawerStart = new MethodRef(drawerClass, ReflectStrings.strings[443]);
-        drawerFinish = new MethodRef(drawerClass, ReflectStrings.strings[444]);
-        drawerFlush = new MethodRef(drawerClass, ReflectStrings.strings[445]);
+        drawerClass = new LazyClass(StringTable7.strings[442]);
+        drawerAccess = new MethodRef(drawerClass, StringTable7.strings[438]);
+        drawerStart = new MethodRef(drawerClass, StringTable7.strings[443]);
+        drawerFinish = new MethodRef(drawerClass, StringTable7.strings[444]);
+        drawerFlush = new MethodRef(drawerClass, StringTable7.strings[445]);
 
-        timerClass = new LazyClass(ReflectStrings.strings[446]);
-        timerField = new FieldAccessor(timerClass, ReflectStrings.strings[447]);
+        timerClass = new LazyClass(StringTable7.strings[446]);
+        timerField = new FieldAccessor(timerClass, StringTable7.strings[447]);
 
         gameClientClass = new LazyClass(GameClient.class);
-        gameClientStart = new MethodRef(gameClientClass, ReflectStrings.strings[448]);
-        gameClientStop = new MethodRef(gameClientClass, ReflectStrings.strings[449]);
-        gameClientRun = new MethodRef(gameClientClass, ReflectStrings.strings[450]);
+        gameClientStart = new MethodRef(gameClientClass, StringTable7.strings[448]);
+        gameClientStop = new MethodRef(gameClientClass, StringTable7.strings[449]);
+        gameClientRun = new MethodRef(gameClientClass, StringTable7.strings[450]);
 
         guiControllerClass = new LazyClass(GuiController.class);
-        guiControllerShow = new MethodRef(guiControllerClass, ReflectStrings.strings[451],
+        guiControllerShow = new MethodRef(guiControllerClass, StringTable7.strings[451],
                 new Class[]{GuiElement.class, boolean.class});
-        guiControllerClose = new MethodRef(guiControllerClass, ReflectStrings.strings[452]);
+        guiControllerClose = new MethodRef(guiControllerClass, StringTable7.strings[452]);
 
-        inputClass = new LazyClass(ReflectStrings.strings[453]);
-        inputPoll = new MethodRef(inputClass, SharedStrings.strings[829]);
+        inputClass = new LazyClass(StringTable7.strings[453]);
+        inputPoll = new MethodRef(inputClass, StringTable6.strings[829]);
 
-        chatClass = new LazyClass(ReflectStrings.strings[454]);
-        chatSend = new MethodRef(chatClass, ReflectStrings.strings[455]);
+        chatClass = new LazyClass(StringTable7.strings[454]);
+        chatSend = new MethodRef(chatClass, StringTable7.strings[455]);
 
-        guiOpenEventClass = new LazyClass(ReflectStrings.strings[456]);
+        guiOpenEventClass = new LazyClass(StringTable7.strings[456]);
         guiOpenEventCtor = new ConstructorRef(guiOpenEventClass, new Class[]{GuiController.class});
 
-        drawPreEventClass = new LazyClass(ReflectStrings.strings[457]);
+        drawPreEventClass = new LazyClass(StringTable7.strings[457]);
         drawPreEventCtor = new ConstructorRef(drawPreEventClass,
-                new Class[]{Screen.class, int.class, int.class, float.class});
+                new Class[]{ScreenOverlay.class, int.class, int.class, float.class});
 
-        drawPostEventClass = new LazyClass(ReflectStrings.strings[458]);
+        drawPostEventClass = new LazyClass(StringTable7.strings[458]);
         drawPostEventCtor = new ConstructorRef(drawPostEventClass,
-                new Class[]{Screen.class, int.class, int.class, float.class});
+                new Class[]{ScreenOverlay.class, int.class, int.class, float.class});
 
-        renderEventClass = new LazyClass(ReflectStrings.strings[459]);
+        renderEventClass = new LazyClass(StringTable7.strings[459]);
         renderEventCtor = new ConstructorRef(renderEventClass,
                 new Class[]{EntityRenderer.class, LivingEntity.class, RenderHandle.class, double.class,
                         float.class, float.class, float.class});
-        renderEventOffset = new FieldAccessor(renderEventClass, EventStrings.strings[731]);
-        renderEventScale = new FieldAccessor(renderEventClass, EventStrings.strings[730]);
-        renderEventTicks = new FieldAccessor(renderEventClass, EventStrings.strings[728]);
+        renderEventOffset = new FieldAccessor(renderEventClass, StringTable8.strings[731]);
+        renderEventScale = new FieldAccessor(renderEventClass, StringTable8.strings[730]);
+        renderEventTicks = new FieldAccessor(renderEventClass, StringTable8.strings[728]);
 
-        specialEventClass = new LazyClass(ReflectStrings.strings[460]);
+        specialEventClass = new LazyClass(StringTable7.strings[460]);
         specialEventCtor = new ConstructorRef(specialEventClass,
                 new Class[]{EntityRenderer.class, LivingEntity.class, RenderHandle.class, double.class,
                         float.class});
-        specialEventFlag = new FieldAccessor(specialEventClass, ReflectStrings.strings[461]);
+        specialEventFlag = new FieldAccessor(specialEventClass, StringTable7.strings[461]);
 
-        layerEventClass = new LazyClass(ReflectStrings.strings[462]);
+        layerEventClass = new LazyClass(StringTable7.strings[462]);
         layerEventCtor = new ConstructorRef(layerEventClass,
                 new Class[]{EntityRenderer.class, LivingEntity.class, RenderHandle.class, double.class,
                         int.class, float.class});
 
-        pairEventClass = new LazyClass(ReflectStrings.strings[463]);
+        pairEventClass = new LazyClass(StringTable7.strings[463]);
         pairEventCtor = new ConstructorRef(pairEventClass,
                 new Class[]{EventSource.class, EventPayload.class});
 
-        livingPreEventClass = new LazyClass(ReflectStrings.strings[464]);
+        livingPreEventClass = new LazyClass(StringTable7.strings[464]);
         new ConstructorRef(livingPreEventClass,
                 new Class[]{LivingEntity.class, LivingRenderer.class, double.class, double.class, double.class});
 
-        livingPostEventClass = new LazyClass(ReflectStrings.strings[465]);
+        livingPostEventClass = new LazyClass(StringTable7.strings[465]);
         new ConstructorRef(livingPostEventClass,
                 new Class[]{LivingEntity.class, LivingRenderer.class, double.class, double.class, double.class});
 
-        specialsPreEventClass = new LazyClass(ReflectStrings.strings[466]);
+        specialsPreEventClass = new LazyClass(StringTable7.strings[466]);
         new ConstructorRef(specialsPreEventClass,
                 new Class[]{LivingEntity.class, LivingRenderer.class, double.class, double.class, double.class});
 
-        specialsPostEventClass = new LazyClass(ReflectStrings.strings[467]);
+        specialsPostEventClass = new LazyClass(StringTable7.strings[467]);
         new ConstructorRef(specialsPostEventClass,
                 new Class[]{LivingEntity.class, LivingRenderer.class, double.class, double.class, double.class});
 
-        checkerClass = new LazyClass(ReflectStrings.strings[468]);
-        checkerAccepts = new MethodRef(checkerClass, ReflectStrings.strings[469]);
+        checkerClass = new LazyClass(StringTable7.strings[468]);
+        checkerAccepts = new MethodRef(checkerClass, StringTable7.strings[469]);
 
-        positionClass = new LazyClass(ReflectStrings.strings[470]);
-        positionX = new FieldAccessor(positionClass, ReflectStrings.strings[471]);
-        positionY = new FieldAccessor(positionClass, ReflectStrings.strings[472]);
-        positionZ = new FieldAccessor(positionClass, ReflectStrings.strings[473]);
+        positionClass = new LazyClass(StringTable7.strings[470]);
+        positionX = new FieldAccessor(positionClass, StringTable7.strings[471]);
+        positionY = new FieldAccessor(positionClass, StringTable7.strings[472]);
+        positionZ = new FieldAccessor(positionClass, StringTable7.strings[473]);
 
-        profilerClass = new LazyClass(ReflectStrings.strings[474]);
-        profilerStart = new MethodRef(profilerClass, ReflectStrings.strings[475]);
-        profilerEnd = new MethodRef(profilerClass, ReflectStrings.strings[476]);
+        profilerClass = new LazyClass(StringTable7.strings[474]);
+        profilerStart = new MethodRef(profilerClass, StringTable7.strings[475]);
+        profilerEnd = new MethodRef(profilerClass, StringTable7.strings[476]);
 
-        messageEventClass = new LazyClass(ReflectStrings.strings[477]);
+        messageEventClass = new LazyClass(StringTable7.strings[477]);
         messageEventCtor = new ConstructorRef(messageEventClass,
                 new Class[]{MessageSender.class, MessageContent.class});
 
         renderHandleClass = new LazyClass(RenderHandle.class);
-        renderHandleBind = new MethodRef(renderHandleClass, ReflectStrings.strings[478]);
-        new MethodRef(renderHandleClass, ReflectStrings.strings[479]);
-        renderHandleRelease = new MethodRef(renderHandleClass, ReflectStrings.strings[480]);
-        renderHandleReset = new MethodRef(renderHandleClass, ReflectStrings.strings[481]);
-        renderHandleSelect = new MethodRef(renderHandleClass, ReflectStrings.strings[482], new Class[]{int.class});
-        renderHandleCount = new MethodRef(renderHandleClass, ReflectStrings.strings[483]);
+        renderHandleBind = new MethodRef(renderHandleClass, StringTable7.strings[478]);
+        new MethodRef(renderHandleClass, StringTable7.strings[479]);
+        renderHandleRelease = new MethodRef(renderHandleClass, StringTable7.strings[480]);
+        renderHandleReset = new MethodRef(renderHandleClass, StringTable7.strings[481]);
+        renderHandleSelect = new MethodRef(renderHandleClass, StringTable7.strings[482], new Class[]{int.class});
+        renderHandleCount = new MethodRef(renderHandleClass, StringTable7.strings[483]);
 
         inputHandlerClass = new LazyClass(InputHandler.class);
-        new FieldAccessor(inputHandlerClass, ReflectStrings.strings[484]);
-        new FieldAccessor(inputHandlerClass, ReflectStrings.strings[485]);
-        inputHandlerUpdate = new MethodRef(inputHandlerClass, ReflectStrings.strings[486]);
-        new MethodRef(inputHandlerClass, ReflectStrings.strings[487]);
+        new FieldAccessor(inputHandlerClass, StringTable7.strings[484]);
+        new FieldAccessor(inputHandlerClass, StringTable7.strings[485]);
+        inputHandlerUpdate = new MethodRef(inputHandlerClass, StringTable7.strings[486]);
+        new MethodRef(inputHandlerClass, StringTable7.strings[487]);
 
         keyHandlerClass = new LazyClass(KeyHandler.class);
-        keyHandlerUpdate = new MethodRef(keyHandlerClass, ReflectStrings.strings[486]);
-        keyHandlerPress = new MethodRef(keyHandlerClass, ReflectStrings.strings[488]);
+        keyHandlerUpdate = new MethodRef(keyHandlerClass, StringTable7.strings[486]);
+        keyHandlerPress = new MethodRef(keyHandlerClass, StringTable7.strings[488]);
 
         worldViewClass = new LazyClass(WorldView.class);
-        new MethodRef(worldViewClass, ReflectStrings.strings[489]);
+        new MethodRef(worldViewClass, StringTable7.strings[489]);
 
         soundSystemClass = new LazyClass(SoundSystem.class);
-        new MethodRef(soundSystemClass, ReflectStrings.strings[490]);
+        new MethodRef(soundSystemClass, StringTable7.strings[490]);
 
         slotClass = new LazyClass(TextureSlot.class);
-        slotSelect = new MethodRef(slotClass, ReflectStrings.strings[491], new Class[]{int.class});
+        slotSelect = new MethodRef(slotClass, StringTable7.strings[491], new Class[]{int.class});
 
         resourceLoaderClass = new LazyClass(ResourceLoader.class);
-        resourceLoaderLoad = new MethodRef(resourceLoaderClass, ReflectStrings.strings[492],
+        resourceLoaderLoad = new MethodRef(resourceLoaderClass, StringTable7.strings[492],
                 new Class[]{String.class});
 
-        settingsClass = new LazyClass(ClassStrings.strings[263]);
-        settingsField = new FieldAccessor(settingsClass, ReflectStrings.strings[493]);
+        settingsClass = new LazyClass(StringTable8.strings[263]);
+        settingsField = new FieldAccessor(settingsClass, StringTable7.strings[493]);
 
-        overlayClass = new LazyClass(ReflectStrings.strings[494]);
+        overlayClass = new LazyClass(StringTable7.strings[494]);
 
-        viewportClass = new LazyClass(ReflectStrings.strings[495]);
-        viewportInstance = new FieldAccessor(viewportClass, ReflectStrings.strings[438]);
-        viewportApply = new MethodRef(viewportClass, ReflectStrings.strings[496]);
+        viewportClass = new LazyClass(StringTable7.strings[495]);
+        viewportInstance = new FieldAccessor(viewportClass, StringTable7.strings[438]);
+        viewportApply = new MethodRef(viewportClass, StringTable7.strings[496]);
 
         renderOwnerClass = new LazyClass(RenderOwner.class);
         renderOwnerHandle = new FieldAccessor(renderOwnerClass, RenderHandle.class, 0);
@@ -360,12 +360,12 @@ public final class ReflectUtil {
         slotHolderClass = new LazyClass(SlotHolder.class);
         slotHolderSlot = new FieldAccessor(slotHolderClass, TextureSlot.class);
 
-        fontClass = new LazyClass(ReflectStrings.strings[497]);
-        fontWidth = new MethodRef(fontClass, ReflectStrings.strings[498]);
-        fontAccess = new MethodRef(fontClass, ReflectStrings.strings[438]);
+        fontClass = new LazyClass(StringTable7.strings[497]);
+        fontWidth = new MethodRef(fontClass, StringTable7.strings[498]);
+        fontAccess = new MethodRef(fontClass, StringTable7.strings[438]);
 
-        clipboardClass = new LazyClass(ReflectStrings.strings[499]);
-        clipboardRead = new MethodRef(clipboardClass, ReflectStrings.strings[500]);
+        clipboardClass = new LazyClass(StringTable7.strings[499]);
+        clipboardRead = new MethodRef(clipboardClass, StringTable7.strings[500]);
     }
 
     public static Object getStaticField(FieldAccessor accessor) {
@@ -411,13 +411,13 @@ public final class ReflectUtil {
                 e.printStackTrace();
             } else {
                 if (e instanceof IllegalArgumentException) {
-                    LogUtil.log(ReflectStrings.strings[386]);
-                    LogUtil.log(ReflectStrings.strings[393] + ref.getConstructor());
-                    LogUtil.log(ReflectStrings.strings[389] + LogUtil.format(toClasses(args)));
-                    LogUtil.log(ReflectStrings.strings[390] + LogUtil.format(args));
+                    LogUtil.log(StringTable7.strings[386]);
+                    LogUtil.log(StringTable7.strings[393] + ref.getConstructor());
+                    LogUtil.log(StringTable7.strings[389] + LogUtil.format(toClasses(args)));
+                    LogUtil.log(StringTable7.strings[390] + LogUtil.format(args));
                 }
-                LogUtil.log(ReflectStrings.strings[394]);
-                LogUtil.log(ReflectStrings.strings[395] + ref.getConstructor());
+                LogUtil.log(StringTable7.strings[394]);
+                LogUtil.log(StringTable7.strings[395] + ref.getConstructor());
                 // A failed constructor is not looked up again
                 ref.failed = true;
                 ref.constructor = null;
@@ -459,14 +459,14 @@ public final class ReflectUtil {
             return;
         }
         if (e instanceof IllegalArgumentException) {
-            LogUtil.log(ReflectStrings.strings[386]);
-            LogUtil.log(ReflectStrings.strings[387] + ref.getMethod());
-            LogUtil.log(ReflectStrings.strings[388] + target);
-            LogUtil.log(ReflectStrings.strings[389] + LogUtil.format(toClasses(args)));
-            LogUtil.log(ReflectStrings.strings[390] + LogUtil.format(args));
+            LogUtil.log(StringTable7.strings[386]);
+            LogUtil.log(StringTable7.strings[387] + ref.getMethod());
+            LogUtil.log(StringTable7.strings[388] + target);
+            LogUtil.log(StringTable7.strings[389] + LogUtil.format(toClasses(args)));
+            LogUtil.log(StringTable7.strings[390] + LogUtil.format(args));
         }
-        LogUtil.log(ReflectStrings.strings[391]);
-        LogUtil.log(ReflectStrings.strings[392] + ref.getMethod());
+        LogUtil.log(StringTable7.strings[391]);
+        LogUtil.log(StringTable7.strings[392] + ref.getMethod());
         ref.invalidate();
         e.printStackTrace();
     }

@@ -7,7 +7,6 @@ import java.lang.reflect.Field;
  */
 public final class ReflectedField implements FieldProvider {
 
-   private AttributeStore attributes;
    private ObjectFactory factory;
    private WanderAI wander;
    private TilePosition position;

@@ -24,7 +24,6 @@ public final class ReflectionCache
 	private GlReflection reflector;
 	private static Integer[] boxes;
 	private String signature;
-	private Holder3 holder;
 	private static String levelName = "toLevel";
 	private boolean locked;
 	private ExceptionWrapper wrapper;

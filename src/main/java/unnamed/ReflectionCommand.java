@@ -4,17 +4,16 @@ public final class ReflectionCommand extends Command2
 {
     private CommandHandler commandHandler;
     private PlayerList playerList;
-    private ServerConfig serverConfig;
     private SaveHandler saveHandler;
     
     @Override
     public final String getUsage() {
-        return StringConstants.strings[51];
+        return ConstantStrings.stringPool[51];
     }
     
     @Override
     public final String getName3() {
-        return StringConstants.strings[50];
+        return ConstantStrings.stringPool[50];
     }
     
     @Override
@@ -30,11 +29,11 @@ public final class ReflectionCommand extends Command2
             }
         }
         if (changed) {
-            this.notifyOperators(sender, this, StringConstants.strings[52], new Object[0]);
+            this.notifyOperators(sender, this, ConstantStrings.stringPool[52], new Object[0]);
             return;
         }
         // Nothing changed means saving was already off everywhere or no world exists, which is
         // reported as an error.
-        throw new FormatException(StringConstants.strings[53]);
+        throw new FormatException(ConstantStrings.stringPool[53]);
     }
 }

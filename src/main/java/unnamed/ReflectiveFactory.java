@@ -5,7 +5,6 @@ import java.lang.reflect.Method;
 
 public final class ReflectiveFactory
 {
-    private CallbackHolder callback;
     private ServerInfoPacket packet;
     private static Class fallbackClass;
     private static Class altClass;
@@ -24,12 +23,12 @@ public final class ReflectiveFactory
     {
         try
         {
-            targetClass = Class.forName(ErrorText.strings[461]);
-            fallbackClass = Class.forName(ErrorText.strings[462]);
+            targetClass = Class.forName(StringTable10.strings[461]);
+            fallbackClass = Class.forName(StringTable10.strings[462]);
         }
         catch (ClassNotFoundException classnotfoundexception)
         {
-            ErrorLog.log(ErrorText.strings[463], classnotfoundexception);
+            ErrorLog.log(StringTable10.strings[463], classnotfoundexception);
         }
 
         // Prefer the static factory method when the class provides one
@@ -38,7 +37,7 @@ public final class ReflectiveFactory
         {
             // The method lookup only tests that a public no-argument method of that name exists.
             // Its result is discarded.
-            targetClass.getMethod(ErrorText.strings[439], new Class[0]);
+            targetClass.getMethod(StringTable10.strings[439], new Class[0]);
             found = true;
         }
         catch (NoSuchMethodException nosuchmethodexception) { }
@@ -62,11 +61,11 @@ public final class ReflectiveFactory
         }
         catch (InstantiationException instantiationexception)
         {
-            ErrorLog.log(ErrorText.strings[442], instantiationexception);
+            ErrorLog.log(StringTable10.strings[442], instantiationexception);
         }
         catch (IllegalAccessException illegalaccessexception)
         {
-            ErrorLog.log(ErrorText.strings[442], illegalaccessexception);
+            ErrorLog.log(StringTable10.strings[442], illegalaccessexception);
         }
         return null;
     }
@@ -75,21 +74,21 @@ public final class ReflectiveFactory
     {
         try
         {
-            Method method = targetClass.getMethod(ErrorText.strings[439], new Class[0]);
+            Method method = targetClass.getMethod(StringTable10.strings[439], new Class[0]);
             // The method is invoked with a null receiver, so only a static method works here.
             return method.invoke(null, new Object[0]);
         }
         catch (IllegalAccessException illegalaccessexception)
         {
-            ErrorLog.log(ErrorText.strings[443], illegalaccessexception);
+            ErrorLog.log(StringTable10.strings[443], illegalaccessexception);
         }
         catch (NoSuchMethodException nosuchmethodexception)
         {
-            ErrorLog.log(ErrorText.strings[444], nosuchmethodexception);
+            ErrorLog.log(StringTable10.strings[444], nosuchmethodexception);
         }
         catch (InvocationTargetException invocationtargetexception)
         {
-            ErrorLog.log(ErrorText.strings[445], invocationtargetexception);
+            ErrorLog.log(StringTable10.strings[445], invocationtargetexception);
         }
         return null;
     }

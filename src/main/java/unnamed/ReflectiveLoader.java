@@ -22,12 +22,11 @@ public final class ReflectiveLoader extends ImageAtlas {
 
     private static Logger logger = LogManager.getLogger();
 
-    private LoaderState state;
 
 
     @Override
     public final void reset() {
-        GameClient.getInstance().dispatch(this.owner);
+        GameClient.getInstance().setCurrentScreen(this.owner);
     }
 
 
@@ -40,17 +39,17 @@ public final class ReflectiveLoader extends ImageAtlas {
             // instantiate the configured class reflectively and dispatch its listener
             Class<?> loaderClass;
             Constructor<?> constructor;
-            (constructor = (loaderClass = Class.forName(StringTable2.strings[54]))
+            (constructor = (loaderClass = Class.forName(LangStrings.strings[54]))
                     .getDeclaredConstructor(ImageAtlas.class)).setAccessible(true);
             // setAccessible lets a non-public constructor run, and the new object gets this loader
             // as its ImageAtlas argument.
             Object instance = constructor.newInstance(this);
             GameClient.getInstance()
-                    .dispatch(((ImageAtlas) instance).listener);
+                    .setCurrentScreen(((ImageAtlas) instance).listener);
         } catch (Exception e) {
             // Any failure, such as a missing class or constructor, is only logged, and nothing is
             // dispatched.
-            logger.error(StringTable2.strings[55], e);
+            logger.error(LangStrings.strings[55], e);
         }
 
     }

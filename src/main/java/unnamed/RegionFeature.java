@@ -8,11 +8,11 @@ public class RegionFeature extends StructureStart {
 
 	public RegionFeature(WorldView world, Random random, int chunkX, int chunkZ) {
 		super(chunkX, chunkZ);
-		Biome2 biome;
+		Biome biome;
 		// the biome at the chunk's centre decides which piece is placed
-		if ((biome = world.getTile((chunkX << 4) + 8, (chunkZ << 4) + 8)) != Biome2.JUNGLE
-				&& biome != Biome2.JUNGLE_HILLS) {
-			if (biome == Biome2.SWAMPLAND) {
+		if ((biome = world.getTile((chunkX << 4) + 8, (chunkZ << 4) + 8)) != Biome.JUNGLE
+				&& biome != Biome.JUNGLE_HILLS) {
+			if (biome == Biome.SWAMPLAND) {
 				NetherBridgeCorridor corridor = new NetherBridgeCorridor(random, chunkX << 4, chunkZ << 4);
 				components.add(corridor);
 			} else {

@@ -46,7 +46,7 @@ public class RegionFile2
                 file.lastModified();
             }
 
-            dataFile = new RandomAccessFile(file, ErrorMessages.strings[804]);
+            dataFile = new RandomAccessFile(file, ConstantStrings.stringPool[804]);
 
             // A file shorter than one sector gets both header tables written as zeros, 8192 bytes.
             if (dataFile.length() < 4096L)

@@ -24,9 +24,9 @@ public final class RegionFileCache
     }
     
     private static synchronized RegionFile2 getRegionFile(final File file, final int chunkX, final int chunkZ) {
-        final File regionDir = new File(file, ErrorMessages2.messages[535]);
+        final File regionDir = new File(file, StringTable8.strings[535]);
         // The shift floors negative coordinates, so chunk -1 maps to region -1, slot 31.
-        final File regionPath = new File(regionDir, ErrorText.text[723] + (chunkX >> 5) + StringTable.ColorTable[24] + (chunkZ >> 5) + ErrorText.text[173]);
+        final File regionPath = new File(regionDir, StringTable12.strings[723] + (chunkX >> 5) + LiteralStrings.strings[24] + (chunkZ >> 5) + StringTable12.strings[173]);
         final RegionFile2 cached;
         if ((cached = (RegionFile2) RegionFileCache.regionFiles.get(regionPath)) != null) {
             return cached;

@@ -11,7 +11,7 @@ public final class RegionLayer extends BaseGenerator
 	private CpsOverlay      seedSource;
 	private PairGenerator     noiseSource;
 	private CapeLayer     biomeSource;
-	private AbstractTextRenderer textRenderer;
+	private RendererBase textRenderer;
 
 
 	@Override

@@ -11,7 +11,6 @@ import java.util.Map.Entry;
 public abstract class RegistryBase {
 
    private EntryTableModel keyFactory;
-   private ValueFactory valueFactory;
    /**
     * Lookups by key and by name use separate maps.
     */

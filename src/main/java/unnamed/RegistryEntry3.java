@@ -40,7 +40,7 @@ public class RegistryEntry3 {
      */
     public RegistryEntry3 register() {
         if (ReferenceIndex.entriesByName.containsKey(this.registryName)) {
-            throw new RuntimeException(ErrorMessages2.messages[469] + ((RegistryEntry3) ReferenceIndex.entriesByName.get(this.registryName)).parent + ErrorMessages2.messages[470] + this.parent + ErrorMessages2.messages[471] + this.registryName);
+            throw new RuntimeException(StringTable8.strings[469] + ((RegistryEntry3) ReferenceIndex.entriesByName.get(this.registryName)).parent + StringTable8.strings[470] + this.parent + StringTable8.strings[471] + this.registryName);
         }
         ReferenceIndex.sharedEntries.add(this);
         ReferenceIndex.entriesByName.put(this.registryName, this);
@@ -65,7 +65,7 @@ public class RegistryEntry3 {
 
     @Override
     public String toString() {
-        return ErrorMessages2.messages[472] + this.registryName + ErrorMessages2.messages[473] + this.parent + ErrorMessages2.messages[474] + this.marked + ErrorMessages2.messages[475] + this.backing + ErrorMessages2.messages[476] + this.node + '}';
+        return StringTable8.strings[472] + this.registryName + StringTable8.strings[473] + this.parent + StringTable8.strings[474] + this.marked + StringTable8.strings[475] + this.backing + StringTable8.strings[476] + this.node + '}';
     }
 
     /**
@@ -111,7 +111,7 @@ public class RegistryEntry3 {
     public final Link createChildCopy() {
         final Link nbtTagCompound = this.createChild();
         final Link nbtTagCompound2;
-        (nbtTagCompound2 = new NamedTag(StringTable.strings[136]).append(nbtTagCompound).append(StringTable.strings[826])).append(nbtTagCompound.getType());
+        (nbtTagCompound2 = new NamedTag(LiteralStrings.strings[136]).append(nbtTagCompound).append(LiteralStrings.strings[826])).append(nbtTagCompound.getType());
         return nbtTagCompound2;
     }
 
@@ -126,7 +126,7 @@ public class RegistryEntry3 {
         RegistryEntry3.defaultScope = new NumberFormatter();
         // Locale.US fixes digit grouping no matter what the default locale is.
         RegistryEntry3.integerFormat = NumberFormat.getIntegerInstance(Locale.US);
-        RegistryEntry3.decimalFormat = new DecimalFormat(ErrorMessages2.messages[477]);
+        RegistryEntry3.decimalFormat = new DecimalFormat(StringTable8.strings[477]);
         RegistryEntry3.listType = new DurationFormatter();
         RegistryEntry3.mapType = new PercentFormatter();
         RegistryEntry3.rootType = new DecimalFormatter();

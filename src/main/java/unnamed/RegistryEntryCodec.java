@@ -24,7 +24,7 @@ public final class RegistryEntryCodec extends Block
         for (int i = 0; i < this.params.length; ++i) {
             this.params[i] = registry.getParam(this.getUnlocalizedName() + LiteralStrings.strings[85] + RegistryEntryCodec.fieldNames[i]);
         }
-        this.labelParam = registry.getParam(this.getUnlocalizedName() + StringTable2.strings[59]);
+        this.labelParam = registry.getParam(this.getUnlocalizedName() + LangStrings.strings[59]);
         this.defaultParam = registry.getParam(this.getUnlocalizedName() + StringConstants3.stringTable[689]);
     }
     
@@ -61,7 +61,7 @@ public final class RegistryEntryCodec extends Block
     }
     
     static {
-        RegistryEntryCodec.SUPPORTED_NAMES = new String[] { LiteralStrings.strings[802], LiteralStrings.strings[805], ButtonStrings.strings[363] };
-        RegistryEntryCodec.fieldNames = new String[] { StringConstants3.stringTable[481], LiteralStrings.strings[806], ButtonStrings.strings[363] };
+        RegistryEntryCodec.SUPPORTED_NAMES = new String[] { LiteralStrings.strings[802], LiteralStrings.strings[805], StringTable8.strings[363] };
+        RegistryEntryCodec.fieldNames = new String[] { StringConstants3.stringTable[481], LiteralStrings.strings[806], StringTable8.strings[363] };
     }
 }

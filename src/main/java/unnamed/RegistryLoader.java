@@ -11,7 +11,7 @@ import java.util.Map;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class RegistryLoader implements ResourceProvider2 {
+public class RegistryLoader implements Handler {
 	private static Logger logger = LogManager.getLogger();
 	private static LanguageMap2 languageMap = new LanguageMap2();
 	public Map entries = Maps.newHashMap();
@@ -32,8 +32,8 @@ public class RegistryLoader implements ResourceProvider2 {
 	public final void handle(PackSource packSource) {
 		// The default key always loads first, and the current key is added only if it differs, so
 		// no key is listed twice.
-		List list = Lists.newArrayList(new String[]{Constants4.key[190]});
-		if(!Constants4.key[190].equals(this.key)) {
+		List list = Lists.newArrayList(new String[]{StringTable4.strings[190]});
+		if(!StringTable4.strings[190].equals(this.key)) {
 			list.add(this.key);
 		}
 
@@ -58,7 +58,7 @@ public class RegistryLoader implements ResourceProvider2 {
 
 	public final ResourceKey getEntry() {
 		// Falls back to the default key's entry, and can return null if neither key is present.
-		return this.entries.containsKey(this.key)?(ResourceKey)this.entries.get(this.key):(ResourceKey)this.entries.get(Constants4.key[190]);
+		return this.entries.containsKey(this.key)?(ResourceKey)this.entries.get(this.key):(ResourceKey)this.entries.get(StringTable4.strings[190]);
 	}
 
 	public final void loadEntries(List list) {
@@ -70,7 +70,7 @@ public class RegistryLoader implements ResourceProvider2 {
 
 			try {
 				CollectionWrapper wrapper;
-				if((wrapper = (CollectionWrapper)pack.getEntry2(this.registry, Messages.strings[534])) != null) {
+				if((wrapper = (CollectionWrapper)pack.getEntry2(this.registry, StringTable12.strings[534])) != null) {
 					Iterator entryIterator = wrapper.items.iterator();
 
 					while(entryIterator.hasNext()) {
@@ -82,9 +82,9 @@ public class RegistryLoader implements ResourceProvider2 {
 					}
 				}
 			} catch (RuntimeException e) {
-				logger.warn(DownloadMessages.strings[315] + pack.getPackName(), e);
+				logger.warn(StringTable7.strings[315] + pack.getPackName(), e);
 			} catch (IOException e) {
-				logger.warn(DownloadMessages.strings[315] + pack.getPackName(), e);
+				logger.warn(StringTable7.strings[315] + pack.getPackName(), e);
 			}
 		}
 

@@ -31,10 +31,10 @@ public class RelayConnection extends MinecraftServer {
 
 	public RelayConnection(GameClient gameClient, String sessionName, String session, StatusEffectData data) {
 		super(new File(gameClient.gameDir, StringConstants3.stringTable[799]), gameClient.proxy);
-		serverName = gameClient.platformInfo.owner;
+		serverName = gameClient.session.playerName;
 		this.sessionName = sessionName;
 		this.worldName = session;
-		demo = gameClient.hasDisplayError;
+		demo = gameClient.isFullscreenAllowed;
 		hidden = data.hidden;
 		maxPlayers = 256;
 		connectionHandler = new ChunkStore(this);
@@ -54,22 +54,22 @@ public class RelayConnection extends MinecraftServer {
 	}
 
 	public Object getIntegrityStatus() {
-		String variable = MessageStrings.stringTable[150];
+		String variable = StringTable11.strings[150];
 		String variable2;
 
-		if (!(variable = variable).equals(MessageStrings.stringTable[150])) {
-			variable2 = StringTable4.stringTable[482] + variable + StringTable.ColorTable[537];
+		if (!(variable = variable).equals(StringTable11.strings[150])) {
+			variable2 = StringTable4.strings[482] + variable + LiteralStrings.strings[537];
 			return variable2;
 		}
 
-		variable = MessageStrings.stringTable[150];
+		variable = StringTable11.strings[150];
 
-		if (!(variable = variable).equals(MessageStrings.stringTable[150])) {
-			variable2 = StringTable4.stringTable[483] + variable + StringTable.ColorTable[537];
+		if (!(variable = variable).equals(StringTable11.strings[150])) {
+			variable2 = StringTable4.strings[483] + variable + LiteralStrings.strings[537];
 			return variable2;
 		}
 		// unsigned classes report a different status
-		return GameClient.class.getSigners()!=null?StringTable4.stringTable[485]:StringTable4.stringTable[484];
+		return GameClient.class.getSigners()!=null?StringTable4.strings[485]:StringTable4.strings[484];
 	}
 
 	@Override
@@ -89,15 +89,15 @@ public class RelayConnection extends MinecraftServer {
 
 
 			networkSystem.addEndpoint((InetAddress) null, port);
-			logger.info(StringTable4.stringTable[481] + port);
+			logger.info(StringTable4.strings[481] + port);
 			// Set only after the endpoint was added, so it never reports an endpoint that failed
 			// to open.
 			lanRunning = true;
-			lanThread = new LanBroadcastThread(motd, port + StringTable.ColorTable[139]);
+			lanThread = new LanBroadcastThread(motd, port + LiteralStrings.strings[139]);
 			lanThread.start();
 			connectionHandler.defaultMode = g;
 			connectionHandler.hidden = allowCheats;
-			return port + StringTable.ColorTable[139];
+			return port + LiteralStrings.strings[139];
 		} catch (IOException e) {
 			return null;
 		}
@@ -105,13 +105,13 @@ public class RelayConnection extends MinecraftServer {
 
 	@Override
 	public final boolean isSetupComplete() {
-		logger.info(StringTable4.stringTable[477]);
+		logger.info(StringTable4.strings[477]);
 		flagged = true;
 		enabled = true;
 		running = true;
 		ready = true;
 		active = true;
-		logger.info(StringTable4.stringTable[478]);
+		logger.info(StringTable4.strings[478]);
 		keyPair = CryptoUtil.generateRsaKeyPair();
 		// A false from the session hook aborts setup before any world is created.
 		if(ReflectUtil.sessionHook.invokeStaticBoolean()) {
@@ -171,7 +171,7 @@ public class RelayConnection extends MinecraftServer {
 		this.setDifficulty(this.getPlayerProfile());
 		this.prepareSpawnArea();
 		// Built only after the worlds exist, since it reads the name of worldStates[0].
-		this.motd = this.serverName + StringTable2.strings[418] + this.worldStates[0].worldInfo.getName();
+		this.motd = this.serverName + LangStrings.strings[418] + this.worldStates[0].worldInfo.getName();
 		if(ReflectUtil.loginHook.invokeStaticBoolean()) {
 			Object object = ReflectUtil.invokeStaticObject(ReflectUtil.handlerInstance);
 			Method method;
@@ -189,7 +189,7 @@ public class RelayConnection extends MinecraftServer {
 		CrashReport report = super.onServerStarting(crashreport);
 
 
-		report.details.addDetail(StringConstants3.stringTable[403], () -> {return StringTable4.stringTable[486];});
+		report.details.addDetail(StringConstants3.stringTable[403], () -> {return StringTable4.strings[486];});
 
 		report.details.addDetail(StringConstants3.stringTable[885], this::getIntegrityStatus);
 
@@ -204,7 +204,7 @@ public class RelayConnection extends MinecraftServer {
 	@Override
 	public final void setState(StatsCollector threadMinecraftServer) {
 		super.setState(threadMinecraftServer);
-		threadMinecraftServer.addListener(StringConstants3.stringTable[899],this.gameClient.owner.profile);
+		threadMinecraftServer.addListener(StringConstants3.stringTable[899],this.gameClient.player.profile);
 	}
 
 	public final boolean isLanRunning() {
@@ -233,10 +233,10 @@ public class RelayConnection extends MinecraftServer {
 		// Keep the previous value so the save below runs once per false-to-true change, not on
 		// every tick.
 		boolean worldLoaded = this.worldLoaded;
-		this.worldLoaded = GameClient.getInstance().getState()!=null && GameClient.getInstance().isReady;
+		this.worldLoaded = GameClient.getInstance().relay!=null && GameClient.getInstance().isReady;
 
 		if (!worldLoaded && this.worldLoaded) {
-			logger.info(StringTable4.stringTable[479]);
+			logger.info(StringTable4.strings[479]);
 			connectionHandler.saveAll();
 			this.saveWorlds(false);
 		}
@@ -246,7 +246,7 @@ public class RelayConnection extends MinecraftServer {
 		if (!this.worldLoaded) {
 			super.tick();
 			if (gameClient.config.version != connectionHandler.tickCounter) {
-				logger.info(StringTable4.stringTable[480], gameClient.config.version, connectionHandler.tickCounter);
+				logger.info(StringTable4.strings[480], gameClient.config.version, connectionHandler.tickCounter);
 				connectionHandler.setTickCounter(gameClient.config.version);
 			}
 		}

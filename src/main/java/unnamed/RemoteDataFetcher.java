@@ -72,15 +72,15 @@ public final class RemoteDataFetcher {
         final ArrayList<ResourceEntry3> list = new ArrayList<ResourceEntry3>();
         try {
             // A null line from a failed read makes parsing throw, so the result is an empty list.
-            final JsonObject asJsonObject = new JsonParser().parse(readUrlLine(StringTable.entries[53])).getAsJsonObject();
-            if (asJsonObject.has(StringTable.entries[54])) {
+            final JsonObject asJsonObject = new JsonParser().parse(readUrlLine(StringTable9.strings[53])).getAsJsonObject();
+            if (asJsonObject.has(StringTable9.strings[54])) {
                 // A missing array key also yields an empty list rather than an error.
-                final Iterator<JsonElement> iterator = asJsonObject.getAsJsonArray(StringTable.entries[54]).iterator();
+                final Iterator<JsonElement> iterator = asJsonObject.getAsJsonArray(StringTable9.strings[54]).iterator();
                 while (iterator.hasNext()) {
                     final JsonObject asJsonObject2 = iterator.next().getAsJsonObject();
                     // Each element needs all five fields; one missing field throws and stops the
                     // loop, keeping the records added so far.
-                    list.add(new ResourceEntry3(asJsonObject2.get(LiteralStrings.strings[813]).getAsString(), asJsonObject2.get(StringTable.entries[56]).getAsString(), asJsonObject2.get(StringTable.entries[55]).getAsString(), asJsonObject2.get(StringTable.entries[57]).getAsString(), asJsonObject2.get(StringTable.entries[58]).getAsString()));
+                    list.add(new ResourceEntry3(asJsonObject2.get(LiteralStrings.strings[813]).getAsString(), asJsonObject2.get(StringTable9.strings[56]).getAsString(), asJsonObject2.get(StringTable9.strings[55]).getAsString(), asJsonObject2.get(StringTable9.strings[57]).getAsString(), asJsonObject2.get(StringTable9.strings[58]).getAsString()));
                 }
             }
         }

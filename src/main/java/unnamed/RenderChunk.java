@@ -52,7 +52,6 @@ public class RenderChunk {
     public boolean visibleFlag;
     public Tessellator tessellator;
     public static volatile int rebuildCount;
-    private ChunkBox box;
     public boolean skipQueue;
     public static int originX = 0;
     public ChunkRenderList renderList;
@@ -72,7 +71,7 @@ public class RenderChunk {
         listDirty = false;
         busy = false;
         dirty = true;
-        renderList = GameClient.getInstance().tileLayer;
+        renderList = GameClient.getInstance().renderGlobal;
         this.displayList = -1;
         rebuildPending = false;
         lightingChanged = true;
@@ -140,7 +139,7 @@ public class RenderChunk {
             pending.clear();
 
             GameClient client = GameClient.getInstance();
-            LivingEntity trackingPlayer = client.tileIterator;
+            LivingEntity trackingPlayer = client.renderViewEntity;
             int playerTileX = MathHelper2.floorDouble(trackingPlayer.posX);
             int playerTileY = MathHelper2.floorDouble(trackingPlayer.posY);
             int playerTileZ = MathHelper2.floorDouble(trackingPlayer.posZ);
@@ -174,7 +173,7 @@ public class RenderChunk {
                         for (int z = minZ; z < maxZ; z++) {
                             for (int x = minX; x < maxX; x++) {
                                 Block block = cache.sampleTile(x, y, z);
-                                if (block.material == Material2.AIR) {
+                                if (block.material == Material3.AIR) {
                                     continue;
                                 }
 
@@ -273,7 +272,7 @@ public class RenderChunk {
         // skipQueue is off.
         if (!dirty && !skipQueue) {
             GameClient client = GameClient.getInstance();
-            client.tileLayer.add(this);
+            client.renderGlobal.add(this);
         }
     }
 

@@ -15,9 +15,6 @@ public final class RenderChunkList {
     public double minZ;
     public double maxZ;
     private RenderWorld renderWorld;
-    private RenderViewer viewer;
-    private ChunkBuilder builder;
-    private ChunkSorter sorter;
 
     public RenderChunkList(Entity owner) {
         super();

@@ -10,7 +10,6 @@ public class RenderConfig {
     private ScrollableList offset;
     private ParticleEmitterBlock scale;
     private SampleBuffer2 material;
-    private ContentDisplay2 meshViewer;
     private SaveData colour;
     private FeatureGenerator2 texture;
     private String label;

@@ -7,7 +7,6 @@ public final class RenderData implements Listener2 {
    private int height;
    private boolean enabled;
    private TileEntityPostBlock postBlock;
-   private RenderHolder holder;
 
    @Override
    public final void onStop() {

@@ -22,6 +22,6 @@ public final class RenderHandler extends MaterialBlockBase {
         ImageRaster raster = new ImageRaster(sceneRenderer.getImage());
 
         HUDConfig hud = context.hud;
-        this.renderConfig = hud.registerTexture(Constants4.VALUES[370], raster);
+        this.renderConfig = hud.registerTexture(StringTable4.strings[370], raster);
     }
 }

@@ -91,35 +91,35 @@ public class RenderManager
         this.renderers.put(BreedableAnimal.class, new BreedableAnimalRenderer());
         this.renderers.put(ExploderMob.class, new ExploderMobRenderer());
         this.renderers.put(Arrow.class, new ArrowRenderer());
-        this.renderers.put(SnowGolem.class, new SnowGolemRenderer());
-        this.renderers.put(Skeleton.class, new SkeletonRenderer());
+        this.renderers.put(HostileEntity2.class, new SnowGolemRenderer());
+        this.renderers.put(TargetingMob.class, new SkeletonRenderer());
         this.renderers.put(Witch.class, new WitchRenderer());
-        this.renderers.put(Blaze.class, new BlazeRenderer());
-        this.renderers.put(Zombie.class, new ZombieRenderer());
+        this.renderers.put(FlyingMob.class, new BlazeRenderer());
+        this.renderers.put(Material2.class, new ZombieRenderer());
         this.renderers.put(Slime.class, new SlimeRenderer(new SlimeModel(16), new SlimeModel(0), 0.25f));
         this.renderers.put(MagmaCube.class, new MagmaCubeRenderer());
         this.renderers.put(HostileMob.class, new HostileMobRenderer());
-        this.renderers.put(GiantZombie.class, new GiantZombieRenderer(new GiantZombieModel(), 0.5f, 6.0f));
-        this.renderers.put(Ghast.class, new GhastRenderer());
+        this.renderers.put(ScaledNoiseLayer.class, new GiantZombieRenderer(new GiantZombieModel(), 0.5f, 6.0f));
+        this.renderers.put(HoveringShooter.class, new GhastRenderer());
         this.renderers.put(Cephalopod.class, new CephalopodRenderer(new CephalopodModel(), 0.7f));
         this.renderers.put(Villager.class, new VillagerRenderer());
-        this.renderers.put(IronGolem.class, new IronGolemRenderer());
-        this.renderers.put(Bat.class, new BatRenderer());
-        this.renderers.put(Dragon.class, new DragonRenderer());
+        this.renderers.put(SpiderEntity.class, new IronGolemRenderer());
+        this.renderers.put(AmbientFlyer.class, new BatRenderer());
+        this.renderers.put(SegmentedFlyingEntity.class, new DragonRenderer());
         this.renderers.put(EnderCrystal.class, new EnderCrystalRenderer());
-        this.renderers.put(Wither.class, new WitherRenderer());
+        this.renderers.put(ThreeHeadedBoss.class, new WitherRenderer());
         this.renderers.put(Entity.class, new DefaultEntityRenderer());
         this.renderers.put(Painting.class, new PaintingRenderer());
         this.renderers.put(ItemFrame.class, new ItemFrameRenderer());
         this.renderers.put(LeashKnot.class, new LeashKnotRenderer());
         this.renderers.put(ShotArrow.class, new ShotArrowRenderer());
-        this.renderers.put(Snowball.class, new ItemSpriteRenderer(Items.snowball));
-        this.renderers.put(EnderPearl.class, new ItemSpriteRenderer(Items.enderPearl));
-        this.renderers.put(EnderEye.class, new ItemSpriteRenderer(Items.enderEye));
-        this.renderers.put(Egg.class, new ItemSpriteRenderer(Items.egg));
-        this.renderers.put(Potion.class, new ItemSpriteRenderer(Items.potion, 16384));
-        this.renderers.put(ExpBottle.class, new ItemSpriteRenderer(Items.expBottle));
-        this.renderers.put(FireworkRocket.class, new ItemSpriteRenderer(Items.fireworks));
+        this.renderers.put(Snowball.class, new SpriteRenderer(GameItems.snowball));
+        this.renderers.put(EnderPearl.class, new SpriteRenderer(GameItems.enderPearl));
+        this.renderers.put(EnderEye.class, new SpriteRenderer(GameItems.enderEye));
+        this.renderers.put(Egg.class, new SpriteRenderer(GameItems.egg));
+        this.renderers.put(Potion.class, new SpriteRenderer(GameItems.potion, 16384));
+        this.renderers.put(ExpBottle.class, new SpriteRenderer(GameItems.expBottle));
+        this.renderers.put(FireworkRocket.class, new SpriteRenderer(GameItems.fireworks));
         this.renderers.put(LargeFireball.class, new FireballRenderer(2.0f));
         this.renderers.put(SmallFireball.class, new FireballRenderer(0.5f));
         this.renderers.put(WitherSkull.class, new WitherSkullRenderer());
@@ -132,11 +132,11 @@ public class RenderManager
         this.renderers.put(Minecart.class, new MinecartRenderer());
         this.renderers.put(BoatEntity.class, new BoatRenderer());
         this.renderers.put(FishHook.class, new FishHookRenderer());
-        this.renderers.put(Horse.class, new HorseRenderer(new HorseModel(), 0.75f));
+        this.renderers.put(FlaggedTag.class, new HorseRenderer(new HorseModel(), 0.75f));
         this.renderers.put(LightningBolt.class, new LightningBoltRenderer());
         // Every registered renderer gets this manager as its back reference. Renderers put into
         // the map later through the superclass lookup are instances already set here.
-        for (final AbstractTextRenderer renderer : (Collection<AbstractTextRenderer>) this.renderers.values()) {
+        for (final RendererBase renderer : (Collection<RendererBase>) this.renderers.values()) {
             renderer.renderManager = this;
         }
     }
@@ -148,15 +148,15 @@ public class RenderManager
      * details.
      */
     private boolean renderEntity(final Entity entity, final double x, final double y, final double z, final float yaw, final float partialTicks, final boolean skipHitbox) {
-        AbstractTextRenderer renderer = null;
+        RendererBase renderer = null;
         try {
             if ((renderer = this.getEntityRenderer(entity)) != null && this.renderTarget != null) {
-                final AbstractTextRenderer textRenderer = renderer;
+                final RendererBase textRenderer = renderer;
                 try {
                     renderer.renderEntityInternal(entity, x, y, z, yaw, partialTicks);
                 }
                 catch (Throwable t) {
-                    throw new ReportedException(CrashReport.report(t, ErrorMessages.strings[312]));
+                    throw new ReportedException(CrashReport.report(t, ConstantStrings.stringPool[312]));
                 }
                 try {
                     // ground shadow, fading with distance from the viewer
@@ -178,7 +178,7 @@ public class RenderManager
                             // after tessellator.draw().
                             GL11.glEnable(3042);
                             GL11.glBlendFunc(770, 771);
-                            textRenderer.renderManager.renderTarget.bindTexture(AbstractTextRenderer.DEFAULT_TEXT);
+                            textRenderer.renderManager.renderTarget.bindTexture(RendererBase.DEFAULT_TEXT);
                             final World shadowWorld = renderer.renderManager.world;
                             GL11.glDepthMask(false);
                             float radius = renderer.shadowSize;
@@ -211,7 +211,7 @@ public class RenderManager
                                         // read at cell j itself. Dim cells (level 3 or less) and
                                         // cells over air get no shadow.
                                         final Block block = shadowWorld.getBlock(i, j - 1, k);
-                                        if (block.material != Material2.air && shadowWorld.getLightLevel(i, j, k) > 3) {
+                                        if (block.material != Material3.air && shadowWorld.getLightLevel(i, j, k) > 3) {
                                             final double eyeY = y + entity.getEyeHeight();
                                             final double blockOffsetY = offsetY + entity.getEyeHeight();
                                             if (block.isFullCube()) {
@@ -318,7 +318,7 @@ public class RenderManager
                     }
                 }
                 catch (Throwable t2) {
-                    throw new ReportedException(CrashReport.report(t2, ErrorMessages.strings[313]));
+                    throw new ReportedException(CrashReport.report(t2, ConstantStrings.stringPool[313]));
                 }
                 if (ClientMain.getInstance().currentRequest.hitboxSettings.enabled) {
                     if (!entity.isFlagSet(5) && !skipHitbox) {
@@ -371,14 +371,14 @@ public class RenderManager
                                         GL11.glEnd();
                                     }
                                     GL11.glColor4f(color.getRed() / 255.0f, color.getGreen() / 255.0f, color.getBlue() / 255.0f, color.getAlpha() / 255.0f);
-                                    RenderGlobal.drawOutlinedBox(box, -1);
+                                    WorldGridRenderer.drawOutlinedBox(box, -1);
                                     if (style.lineStipple.isEnabled()) {
                                         GL11.glPopAttrib();
                                     }
                                 }
                                 if (style.outline.isEnabled()) {
                                     GL11.glColor4f(color2.getRed() / 255.0f, color2.getGreen() / 255.0f, color2.getBlue() / 255.0f, color2.getAlpha() / 255.0f);
-                                    RenderGlobal.drawFilledBox(box, -1);
+                                    WorldGridRenderer.drawFilledBox(box, -1);
                                 }
                                 GL11.glDisable(3042);
                                 GL11.glEnable(3553);
@@ -391,7 +391,7 @@ public class RenderManager
                             return true;
                         }
                         catch (Throwable t3) {
-                            throw new ReportedException(CrashReport.report(t3, ErrorMessages.strings[314]));
+                            throw new ReportedException(CrashReport.report(t3, ConstantStrings.stringPool[314]));
                         }
                     }
                 }
@@ -403,13 +403,13 @@ public class RenderManager
             return false;
         }
         catch (Throwable t4) {
-            final CrashReport report = CrashReport.report(t4, ErrorMessages.strings[312]);
-            entity.addCrashInfo(report.addSection(ErrorMessages.strings[315], 1));
+            final CrashReport report = CrashReport.report(t4, ConstantStrings.stringPool[312]);
+            entity.addCrashInfo(report.addSection(ConstantStrings.stringPool[315], 1));
             final CrashReportSection section;
-            (section = report.addSection(ErrorMessages.strings[316], 1)).addDetail(ErrorMessages.strings[317], renderer);
-            section.addDetail(MessageStrings.strings[320], CrashReportSection.formatPosition(x, y, z));
-            section.addDetail(LabelStrings.strings[209], Float.valueOf(yaw));
-            section.addDetail(ErrorMessages.strings[318], Float.valueOf(partialTicks));
+            (section = report.addSection(ConstantStrings.stringPool[316], 1)).addDetail(ConstantStrings.stringPool[317], renderer);
+            section.addDetail(StringTable10.strings[320], CrashReportSection.formatPosition(x, y, z));
+            section.addDetail(StringTable10.strings[209], Float.valueOf(yaw));
+            section.addDetail(ConstantStrings.stringPool[318], Float.valueOf(partialTicks));
             throw new ReportedException(report);
         }
     }
@@ -446,7 +446,7 @@ public class RenderManager
      * receives the target once for each key.
      */
     public final void renderAllRenderers(final IconRegister renderTarget) {
-        final Iterator<AbstractTextRenderer> iterator = this.renderers.values().iterator();
+        final Iterator<RendererBase> iterator = this.renderers.values().iterator();
         while (iterator.hasNext()) {
             iterator.next().updateRenderState(renderTarget);
         }
@@ -456,14 +456,14 @@ public class RenderManager
         return this.renderEntity(entity, x, y, z, yaw, partialTicks, false);
     }
     
-    public final AbstractTextRenderer getEntityRenderer(final Entity entity) {
+    public final RendererBase getEntityRenderer(final Entity entity) {
         return this.getRendererForClass(entity.getClass());
     }
     
-    private AbstractTextRenderer getRendererForClass(final Class clazz) {
-        AbstractTextRenderer renderer;
+    private RendererBase getRendererForClass(final Class clazz) {
+        RendererBase renderer;
         // unregistered classes inherit the renderer of their nearest registered superclass
-        if ((renderer = (AbstractTextRenderer) this.renderers.get(clazz)) == null && clazz != Entity.class) {
+        if ((renderer = (RendererBase) this.renderers.get(clazz)) == null && clazz != Entity.class) {
             renderer = this.getRendererForClass(clazz.getSuperclass());
             this.renderers.put(clazz, renderer);
         }

@@ -8,7 +8,6 @@ public class RenderOptions implements DrawableHook {
    private Component2 component;
    private EntityRegistry2 registry;
    public boolean visible;
-   private EventLog logger;
 
    /**
     * The entries list is stored as passed, not copied; later changes show here.

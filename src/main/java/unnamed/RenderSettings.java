@@ -7,7 +7,6 @@ public final class RenderSettings {
 	public int depth;
 	public int height;
 	private Options format;
-	private SmokeParticle palette;
 	private FontAtlas encoder;
 
 	/**

@@ -6,6 +6,5 @@ extends RenderStateBase {
      * Only these three fields are added. No behaviour goes beyond RenderStateBase.
      */
     private SlotContainer slotOwner;
-    private SlotKey slotIndex;
     private RuntimeInfo hoverState;
 }

@@ -146,7 +146,7 @@ public final class RenderSyncManager implements WorldListener {
     */
    private ChunkUpdateThread startThread(Drawable parent) {
       if (this.renderThread != null) {
-         throw new IllegalStateException(StringTable.messages[500]);
+         throw new IllegalStateException(StringTable8.strings[500]);
       } else {
          try {
             Pbuffer ex = new Pbuffer(1, 1, new PixelFormat(), parent);

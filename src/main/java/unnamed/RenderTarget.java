@@ -142,22 +142,22 @@ public class RenderTarget {
         // to the message.
         if ((i = GlCapabilities.checkFramebufferStatus(GlCapabilities.framebufferTarget)) != GlCapabilities.framebufferCompleteValue) {
             if (i == GlCapabilities.framebufferIncompleteAttachment) {
-                throw new RuntimeException(StringPool.strings[719]);
+                throw new RuntimeException(ConstantStrings.stringPool[719]);
             }
 
             if (i == GlCapabilities.framebufferIncompleteMissingAttachment) {
-                throw new RuntimeException(StringPool.strings[720]);
+                throw new RuntimeException(ConstantStrings.stringPool[720]);
             }
 
             if (i == GlCapabilities.framebufferIncompleteDrawBuffer) {
-                throw new RuntimeException(StringPool.strings[721]);
+                throw new RuntimeException(ConstantStrings.stringPool[721]);
             }
 
             if (i == GlCapabilities.framebufferIncompleteReadBuffer) {
-                throw new RuntimeException(StringPool.strings[722]);
+                throw new RuntimeException(ConstantStrings.stringPool[722]);
             }
 
-            throw new RuntimeException(StringPool.strings[723] + i);
+            throw new RuntimeException(ConstantStrings.stringPool[723] + i);
         }
 
     }

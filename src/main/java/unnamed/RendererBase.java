@@ -15,7 +15,7 @@ public abstract class RendererBase {
     private ResourceLocation fontAtlas;
     private FontAtlas2 atlasHolder;
     public float fontScale;
-    public static ResourceLocation DEFAULT_TEXT = new ResourceLocation(Messages.strings[714]);
+    public static ResourceLocation DEFAULT_TEXT = new ResourceLocation(StringTable10.strings[714]);
     private Pattern colorCodePattern;
     private ContainerScreen2 fontData;
     public BlockRenderer colorTable;
@@ -25,11 +25,11 @@ public abstract class RendererBase {
 
     public RendererBase() {
         this.colorTable = new BlockRenderer();
-        new ResourceLocation(ErrorMessages2.strings[921]);
-        new ResourceLocation(ErrorMessages2.strings[922]);
+        new ResourceLocation(StringTable6.strings[921]);
+        new ResourceLocation(StringTable6.strings[922]);
         this.fontScale = 1.0f;
         this.unicodeFlag = false;
-        this.colorCodePattern = Pattern.compile(StringTable2.strings[443]);
+        this.colorCodePattern = Pattern.compile(LangStrings.strings[443]);
     }
 
     public final void bindTexture(final ResourceLocation resourceLocation) {
@@ -80,18 +80,18 @@ public abstract class RendererBase {
             String stripColorCodes = (safeSetting2.bidiSetting.isEnabled() && shadowed) ? this.stripColorCodes(text) : text;
             final NameReplaceSetting fontSetting;
             if ((fontSetting = ClientMain.getInstance().options.fontSetting).active && fontSetting.label.isEnabled()) {
-                if (!fontSetting.entity.getSettings().equals(GameClient.getInstance().glHelper.playerName)) {
+                if (!fontSetting.entity.getSettings().equals(GameClient.getInstance().session.playerName)) {
                     // replaceAll reads the player name as a regular expression and the substitute
                     // as a replacement string.
-                    stripColorCodes = stripColorCodes.replaceAll(GameClient.getInstance().glHelper.playerName, fontSetting.entity.getSettings());
+                    stripColorCodes = stripColorCodes.replaceAll(GameClient.getInstance().session.playerName, fontSetting.entity.getSettings());
                 }
                 else {
-                    stripColorCodes = stripColorCodes.replaceAll(GameClient.getInstance().glHelper.playerName, StringTable2.strings[469]);
+                    stripColorCodes = stripColorCodes.replaceAll(GameClient.getInstance().session.playerName, LangStrings.strings[469]);
                 }
             }
             final int halfWidth = currentEntity.getStringWidth(stripColorCodes) / 2;
             // extra room on each side for the icon drawn next to the label
-            final int iconWidth = b ? (stripColorCodes.contains(StringTable.ColorTable[179]) ? 8 : 7) : 0;
+            final int iconWidth = b ? (stripColorCodes.contains(LiteralStrings.strings[179]) ? 8 : 7) : 0;
             // For example, a text width of 40 with a 7-wide icon gives 20 + 7 = 27, so the
             // background spans -28 to 28.
             final int n6 = halfWidth + iconWidth;
@@ -188,10 +188,10 @@ public abstract class RendererBase {
                 if (gameOptions2.unicodeSetting.isEnabled()) {
                     // A quarter-brightness copy offset by one unit is drawn first as a shadow.
                     GL11.glColor4f(n6 / 4.0f, n7 / 4.0f, n8 / 4.0f, a / 255.0f);
-                    RenderUtil.drawTexture(new ResourceLocation(Messages.strings[713] + i + StringTable.ColorTable[180]), -(n << 1) / 2.0f + 1.0f, 1.0f, 13.0f, 7.0f);
+                    CircleRenderer.drawTexture(new ResourceLocation(StringTable10.strings[713] + i + LiteralStrings.strings[180]), -(n << 1) / 2.0f + 1.0f, 1.0f, 13.0f, 7.0f);
                 }
                 GL11.glColor4f(n6, n7, n8, a / 255.0f);
-                RenderUtil.drawTexture(new ResourceLocation(Messages.strings[713] + i + StringTable.ColorTable[180]), -(n << 1) / 2.0f, 0.0f, 13.0f, 7.0f);
+                CircleRenderer.drawTexture(new ResourceLocation(StringTable10.strings[713] + i + LiteralStrings.strings[180]), -(n << 1) / 2.0f, 0.0f, 13.0f, 7.0f);
             }
         }
     }
@@ -227,7 +227,7 @@ public abstract class RendererBase {
 
     public String stripColorCodes(final String s) {
         // Null input gives null rather than an exception.
-        return (s == null) ? null : this.colorCodePattern.matcher(s).replaceAll(StringTable2.strings[112]);
+        return (s == null) ? null : this.colorCodePattern.matcher(s).replaceAll(LangStrings.strings[112]);
     }
 
 

@@ -29,7 +29,7 @@ public final class ReorderableEntry extends Widget3 {
         super(scale);
         this.leftArrowIcon = new ResourceLocation(StringConstants3.stringTable[681]);
         new ResourceLocation(StringConstants3.stringTable[682]);
-        this.arrowIcon = new ResourceLocation(StringTable.strings[23]);
+        this.arrowIcon = new ResourceLocation(LiteralStrings.strings[23]);
         this.rightArrowIcon = new ResourceLocation(StringConstants3.stringTable[683]);
         this.owner = owner;
         this.index = index;
@@ -62,7 +62,7 @@ public final class ReorderableEntry extends Widget3 {
                 // its place. drawText uses the same test, so the arrows drawn match what this
                 // branch allows.
                 if (((ReorderableList) this.owner).items.indexOf(this) != 0 && ((ReorderableList) this.owner).items.indexOf(this) > 1) {
-                    GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(StringTable.strings[281]), 1.0F));
+                    GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
                     // Both index fields are written before the swap, because indexOf(this) is
                     // evaluated again each time. For a row at 3, this entry gets 2 and the row at
                     // 2 gets 3, then positions 3 and 2 are swapped.
@@ -76,14 +76,14 @@ public final class ReorderableEntry extends Widget3 {
                 // The last row never moves down; the same ordering rule as above applies to the
                 // three steps below.
                 if (((ReorderableList) this.owner).items.indexOf(this) != ((ReorderableList) this.owner).items.size() - 1) {
-                    GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(StringTable.strings[281]), 1.0F));
+                    GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
                     entry.index = ((ReorderableList) this.owner).items.indexOf(this) + 1;
                     ((ReorderableList) this.owner).items.get(((ReorderableList) this.owner).items.indexOf(this) + 1).entry.index = ((ReorderableList) this.owner).items.indexOf(this);
                     Collections.swap(((ReorderableList) this.owner).items, ((ReorderableList) this.owner).items.indexOf(this), ((ReorderableList) this.owner).items.indexOf(this) + 1);
                 }
             }
         } else if (!entry.isEnabled() && hoverTrash) {
-            GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(StringTable.strings[281]), 1.0F));
+            GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
             // Deleting the active entry first makes entries.get(0) active, so entries must hold at
             // least one element here.
             if (ClientMain.getInstance().activeScreen == this.entry) {
@@ -92,7 +92,7 @@ public final class ReorderableEntry extends Widget3 {
                 ClientMain.getInstance().fontMetrics.renderer.renderChart();
             }
             if (!this.entry.isEnabled()) {
-                File file5 = new File(GameClient.getInstance().gameDir + File.separator + StringConstants3.stringTable[142] + File.separator + StringConstants3.stringTable[143] + StringConstants3.stringTable[134] + StringTable.strings[183] + ClientMain.getInstance().gameSettings + File.separator + StringConstants3.stringTable[144]);
+                File file5 = new File(GameClient.getInstance().gameDir + File.separator + StringConstants3.stringTable[142] + File.separator + StringConstants3.stringTable[143] + StringConstants3.stringTable[134] + LiteralStrings.strings[183] + ClientMain.getInstance().gameSettings + File.separator + StringConstants3.stringTable[144]);
                 // If the directory is missing and cannot be created, nothing is deleted and the
                 // row stays.
                 if (!file5.exists() && !file5.mkdirs()) {
@@ -119,15 +119,15 @@ public final class ReorderableEntry extends Widget3 {
                 }
             }
         } else if (!entry.isEnabled() && hoverRename) {
-            GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(StringTable.strings[281]), 1.0F));
-            GameClient.getInstance().submit(new ShaderPackNameGui(this.entry, AnimationClock.screen, (ReorderableList) this.owner, this.index, this.scale));
+            GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+            GameClient.getInstance().setCurrentScreen(new ShaderPackNameGui(this.entry, AnimationClock.screen, (ReorderableList) this.owner, this.index, this.scale));
         } else if (ClientMain.getInstance().activeScreen != this.entry) {
-            GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(StringTable.strings[281]), 1.0F));
+            GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
             ClientMain.getInstance().packLoader.remove(ClientMain.getInstance().activeScreen.getText());
             ClientMain.getInstance().activeScreen = this.entry;
             ClientMain.getInstance().packLoader.add(ClientMain.getInstance().activeScreen.getText());
             ClientMain.getInstance().fontMetrics.renderer.renderChart();
-            GameClient.getInstance().fontMetrics.nameTagRenderer.getText();
+            GameClient.getInstance().hud.nameTagRenderer.getText();
         }
     }
 

@@ -36,9 +36,9 @@ public class ResourceDownloadCache {
     private void loadArchive(String s, File file) {
         HashMap map = Maps.newHashMap();
         ConfigFileManager manager = new ConfigFileManager();
-        map.put(Messages.stringPool[710], GameClient.getInstance().config.source);
-        map.put(Messages.stringPool[711], GameClient.getInstance().config.sessionData);
-        map.put(Messages.stringPool[712], ChunkStrings.stringTable[134]);
+        map.put(StringTable9.strings[710], GameClient.getInstance().config.source);
+        map.put(StringTable9.strings[711], GameClient.getInstance().config.sessionData);
+        map.put(StringTable9.strings[712], StringConstants3.stringTable[134]);
         loading = true;
         GameClient.getInstance().register(manager);
         GameClient client;
@@ -126,11 +126,11 @@ public class ResourceDownloadCache {
     public final void handleEntry(String s) {
         String s1;
         // Keeps only the last path segment and cuts off anything from the marker onward.
-        if ((s1 = s.substring(s.lastIndexOf(StringTable.strings[188]) + 1)).contains(StringTable.strings[483])) {
-            s1 = s1.substring(0, s1.indexOf(StringTable.strings[483]));
+        if ((s1 = s.substring(s.lastIndexOf(LiteralStrings.strings[188]) + 1)).contains(LiteralStrings.strings[483])) {
+            s1 = s1.substring(0, s1.indexOf(LiteralStrings.strings[483]));
         }
-        if (s1.endsWith(StringTable2.strings[747])) {
-            File file = new File(cacheDir, s1.replaceAll(Messages.stringPool[709], StringTable.strings[139]));
+        if (s1.endsWith(LangStrings.strings[747])) {
+            File file = new File(cacheDir, s1.replaceAll(StringTable9.strings[709], LiteralStrings.strings[139]));
             // Clears the current provider and loading flag before the new download starts.
             this.reset();
             loadArchive(s, file);

@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class ResourceEntry {
-	private ResourceHandle loader;
 	public String name;
 	private TextBuffer buffer;
 	public Item item;

@@ -43,7 +43,7 @@ public class ResourceEntry3 {
    public ResourceLocation selected;
    public ResourceLocation parent;
    public boolean flagged;
-   private BaseModel owner;
+   private BaseTask owner;
    private int index;
    private String sourceUrl;
    private ResourceSlot slot;
@@ -52,7 +52,7 @@ public class ResourceEntry3 {
    public static void saveFile(CompoundTag root, File file) throws IOException {
       // The tree is written to a sibling temporary file first, so the existing file is only
       // removed once the new data has been fully written.
-      File tempFile = new File(file.getAbsolutePath() + ErrorMessages2.strings[498]);
+      File tempFile = new File(file.getAbsolutePath() + StringTable9.strings[498]);
       if (tempFile.exists()) {
          tempFile.delete();
       }
@@ -65,7 +65,7 @@ public class ResourceEntry3 {
       // If the old file could not be deleted, this throws and leaves the temporary file in place
       // rather than renaming onto the target.
       if (file.exists()) {
-         throw new IOException(ErrorMessages2.strings[499] + file);
+         throw new IOException(StringTable9.strings[499] + file);
       } else {
          tempFile.renameTo(file);
       }
@@ -165,7 +165,7 @@ public class ResourceEntry3 {
             String title = LangStrings.strings[1008];
             CrashReport report = CrashReport.report(e, title);
             CrashReportSection section = report.addEntry(LangStrings.strings[1009], 1);
-            section.addDetail(LangStrings.strings[1007], ErrorMessages2.strings[501]);
+            section.addDetail(LangStrings.strings[1007], StringTable9.strings[501]);
             section.addDetail(LangStrings.strings[1010], typeId);
             throw new ReportedException(report);
          }
@@ -177,7 +177,7 @@ public class ResourceEntry3 {
       // payload.
       output.writeByte(tag.getId());
       if (tag.getId() != 0) {
-         output.writeUTF(StringTable.strings[139]);
+         output.writeUTF(LiteralStrings.strings[139]);
          tag.write(output);
       }
    }
@@ -211,7 +211,7 @@ public class ResourceEntry3 {
          if (tag instanceof CompoundTag) {
             return (CompoundTag)tag;
          } else {
-            throw new IOException(ErrorMessages2.strings[500]);
+            throw new IOException(StringTable9.strings[500]);
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
@@ -232,7 +232,7 @@ public class ResourceEntry3 {
 
    @Override
    public String toString() {
-      return ErrorText.strings[256] + this.getSourceUrl() + ErrorText.strings[257] + this.getFilePath() + ErrorText.strings[258] + this.getDescriptionValue() + ErrorText.strings[259] + this.getAuthor() + LangStrings.strings[825] + this.getCategory() + ErrorText.strings[260] + this.isEnabled() + ErrorText.strings[261] + this.getDate() + ErrorText.strings[262] + this.getVersion() + ErrorText.strings[263] + this.getName() + ErrorText.strings[264] + this.getLabel() + ErrorText.strings[265] + this.getIndex() + ErrorText.strings[266] + this.getLabelValue() + ErrorText.strings[267] + this.getOwner() + ErrorText.strings[268] + this.getParent() + ErrorText.strings[269] + this.isFlagged() + StringTable.strings[56];
+      return StringTable6.strings[256] + this.getSourceUrl() + StringTable6.strings[257] + this.getFilePath() + StringTable6.strings[258] + this.getDescriptionValue() + StringTable6.strings[259] + this.getAuthor() + LangStrings.strings[825] + this.getCategory() + StringTable6.strings[260] + this.isEnabled() + StringTable6.strings[261] + this.getDate() + StringTable6.strings[262] + this.getVersion() + StringTable6.strings[263] + this.getName() + StringTable6.strings[264] + this.getLabel() + StringTable6.strings[265] + this.getIndex() + StringTable6.strings[266] + this.getLabelValue() + StringTable6.strings[267] + this.getOwner() + StringTable6.strings[268] + this.getParent() + StringTable6.strings[269] + this.isFlagged() + LiteralStrings.strings[56];
    }
 
    public ResourceLocation getParent() {
@@ -257,7 +257,7 @@ public class ResourceEntry3 {
          NodeList childNodes = child.getChildNodes();
          text = childNodes.item(0).getNodeValue().trim();
       } catch (Exception e) {
-         text = StringTable.strings[139];
+         text = LiteralStrings.strings[139];
       }
 
       return text;
@@ -292,25 +292,25 @@ public class ResourceEntry3 {
          factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
          DocumentBuilder builder = factory.newDocumentBuilder();
          Document document = builder.parse(this.getFilePath());
-         NodeList entries = document.getElementsByTagName(ErrorText.strings[249]);
+         NodeList entries = document.getElementsByTagName(StringTable6.strings[249]);
 
          for(int i = 0; i < entries.getLength(); ++i) {
             Node node = entries.item(i);
             Element element = (Element)node;
-            this.setVersion(getChildText(element, ErrorMessages.stringPool[363]));
-            this.setName(getChildText(element, ErrorText.strings[250]));
-            this.setLabel(getChildText(element, ErrorText.strings[251]));
-            this.setDescription(getChildText(element, ErrorText.strings[252]));
+            this.setVersion(getChildText(element, ConstantStrings.stringPool[363]));
+            this.setName(getChildText(element, StringTable6.strings[250]));
+            this.setLabel(getChildText(element, StringTable6.strings[251]));
+            this.setDescription(getChildText(element, StringTable6.strings[252]));
             this.setIndex(Integer.parseInt(getChildText(element, LangStrings.strings[612])));
-            String dateText = getChildText(element, ErrorText.strings[253]);
+            String dateText = getChildText(element, StringTable6.strings[253]);
             // A new formatter is built per element. A date that fails to parse is logged and the
             // previous date is kept.
-            SimpleDateFormat format = new SimpleDateFormat(ErrorText.strings[254]);
-            format.setTimeZone(TimeZone.getTimeZone(ErrorText.strings[255]));
+            SimpleDateFormat format = new SimpleDateFormat(StringTable6.strings[254]);
+            format.setTimeZone(TimeZone.getTimeZone(StringTable6.strings[255]));
             // version was set earlier in this iteration, so the check uses this element's version.
             // On a mismatch the selection moves to parent and is cleared.
             if (this.selected != null) {
-               String expectedPath = ChunkStrings.stringTable[717] + this.getVersion();
+               String expectedPath = StringConstants3.stringTable[717] + this.getVersion();
                ResourceLocation current = this.selected;
                if (!expectedPath.equals(current.path)) {
                   this.parent = this.selected;
@@ -375,7 +375,7 @@ public class ResourceEntry3 {
    }
 
    public ResourceEntry3(String filePath, String author, String category, String url, String sourceUrl) {
-      this.description = StringTable.strings[139];
+      this.description = LiteralStrings.strings[139];
       this.filePath = filePath;
       this.author = author;
       this.category = category;

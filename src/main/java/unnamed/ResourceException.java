@@ -28,7 +28,7 @@ public final class ResourceException extends IOException {
 	@Override
 	public final String getMessage() {
 		// Uses the last entry, which is the first section created.
-		return ErrorMessages.stringPool[581] + sections.get(sections.size() - 1).toString() + StringTable2.strings[386] + description;
+		return ConstantStrings.stringPool[581] + sections.get(sections.size() - 1).toString() + LangStrings.strings[386] + description;
 	}
 
 	public ResourceException(String description) {
@@ -45,7 +45,7 @@ public final class ResourceException extends IOException {
 			return (ResourceException) e;
 		String message = e.getMessage();
 		if (e instanceof FileNotFoundException)
-			message = ErrorMessages.stringPool[582];
+			message = ConstantStrings.stringPool[582];
 		return new ResourceException(message, e);
 	}
 

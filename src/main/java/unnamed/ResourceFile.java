@@ -43,10 +43,10 @@ public class ResourceFile {
    public final String getName() {
       // stream stays null if load has not run or opening failed, so a fixed prefixed fallback name
       // is shown.
-      return this.stream == null?ChatColor.prefix + ConfigHolder2.strings[98]:this.stream.pos.getName();
+      return this.stream == null?ChatColor.prefix + StringTable8.strings[98]:this.stream.pos.getName();
    }
 
-   public final void loadIcon(TextureManager textureManager) {
+   public final void loadIcon(ItemRenderEngine textureManager) {
       if(this.resourceLocation == null) {
          // The texture is created once and cached, so later calls only bind it.
          this.resourceLocation = textureManager.getTexture(StringTable4.strings[370], new ImageRaster(this.icon));
@@ -66,7 +66,7 @@ public class ResourceFile {
 
       try {
          // An IOException is printed and swallowed, leaving stream null for getName to handle.
-         this.stream = (SlotEntry)this.source.openResource(this.owner.rootPath, Messages.strings[904]);
+         this.stream = (SlotEntry)this.source.openResource(this.owner.rootPath, StringTable6.strings[904]);
       } catch (IOException e) {
          e.printStackTrace();
       }
@@ -95,7 +95,7 @@ public class ResourceFile {
 
    @Override
    public String toString() {
-      return String.format(ConfigHolder2.strings[99], new Object[]{this.file.getName(), this.file.isDirectory()?ConfigHolder2.strings[100]:ConfigHolder2.strings[101], Long.valueOf(this.file.lastModified())});
+      return String.format(StringTable8.strings[99], new Object[]{this.file.getName(), this.file.isDirectory()?StringTable8.strings[100]:StringTable8.strings[101], Long.valueOf(this.file.lastModified())});
    }
 
    public static File getFile(ResourceFile resourceFile) {

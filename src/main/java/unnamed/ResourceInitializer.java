@@ -18,6 +18,6 @@ public final class ResourceInitializer extends NamedEntryBase
     }
     
     public ResourceInitializer() {
-        super(StringTable4.strings[24], StringTable2.strings[532]);
+        super(StringTable4.strings[24], LangStrings.strings[532]);
     }
 }

@@ -51,7 +51,7 @@ public final class ResourceKey implements Comparable
 	public final String toString()
 	{
 		// Shows path and domain, not the key that decides equality.
-		return String.format(StringTable.ColorTable[5], path, domain);
+		return String.format(LiteralStrings.strings[5], path, domain);
 	}
 
 	@Override

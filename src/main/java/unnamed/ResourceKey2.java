@@ -4,19 +4,16 @@ import java.util.List;
 
 public final class ResourceKey2 implements SerialMarker {
 
-	private static String DEFAULT_NAMESPACE = ConfigHolder2.strings[274];
+	private static String DEFAULT_NAMESPACE = StringTable8.strings[274];
 	private static long serialVersionUID = -2849567615646933777L;
-	private static String suffix = ConfigHolder2.strings[275];
+	private static String suffix = StringTable8.strings[275];
 
 	private static String defaultKey = LiteralStrings.strings[310];
 
-	private BlockPatternBehavior behavior;
 	private List<SerialMarker> children;
 	private LazyClassAction lazyClass;
 	private String path;
 	private BurstParticle2 particle;
-	private ByteDataStream stream;
-	private TypeSwitchMap typeMap;
 
 	/**
 	 * Same reference is equal and null is not; any SerialMarker, not only ResourceKey2, passes the

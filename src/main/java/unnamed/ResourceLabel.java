@@ -8,6 +8,6 @@ public final class ResourceLabel {
 	 * Wraps the name between two fixed strings.
 	 */
 	public final String toString() {
-		 return new StringBuffer().append(MessageTable.strings[75]).append(this.name).append(StringTable.ColorTable[826]).toString();
+		 return new StringBuffer().append(StringTable6.strings[75]).append(this.name).append(LiteralStrings.strings[826]).toString();
 	}
 }

@@ -14,11 +14,11 @@ public final class ResourceLinkC extends Item {
    public ResourceLinkC(int type, int index, GuiRowToggle material) {
       super(type, index, material);
       if (material == GuiRowToggle.label) {
-         this.label = ErrorText.messages[879];
+         this.label = StringTable7.strings[879];
       } else if (material == GuiRowToggle.title) {
-         this.label = ErrorText.messages[880];
+         this.label = StringTable7.strings[880];
       } else {
-         this.label = ErrorText.messages[881];
+         this.label = StringTable7.strings[881];
       }
 
    }

@@ -4,7 +4,6 @@ import java.io.InputStream;
 
 public class ResourceLoader2 implements ResourceSource {
     private PlatformDetector platformDetector;
-    private ResourceCache resourceCache;
     private HostResolver2 hostResolver2;
     private DefaultPriorityProvider defaultPriorityProvider;
     private CheckBoxWidget checkBoxWidget;

@@ -6,7 +6,6 @@ import java.io.InputStream;
 public class ResourceLoader3 implements ResourceLoader
 {
 	private NodeIterator resourceLoaderA;
-	private ClassNameCallable classNames;
 	private SlotList slots;
 
 	@Override
@@ -16,8 +15,8 @@ public class ResourceLoader3 implements ResourceLoader
 		// fails.
 		if ((resourceAsStream = ResourceRoot.class.getResourceAsStream(s)) == null) {
 			// not on the class path, fall back to the bundled copy
-			final String string = Messages.strings[651] + s;
-			System.out.println(Messages.strings[652] + string);
+			final String string = StringTable8.strings[651] + s;
+			System.out.println(StringTable8.strings[652] + string);
 			if (ButtonFactory.exists(string)) {
 				resourceAsStream = new ByteArrayInputStream(ButtonFactory.loadBytes(string));
 			}

@@ -18,9 +18,6 @@ import javax.imageio.ImageIO;
  * by a location's string form.
  */
 public class ResourceLoader4 implements ResourceProvider2 {
-   private PackCache cache;
-   private PackIndex index;
-   private PackWatcher watcher;
    private Map resourceFiles;
    private static Set names;
 
@@ -29,11 +26,11 @@ public class ResourceLoader4 implements ResourceProvider2 {
     * null when neither finds the resource.
     */
    public static InputStream findBundledStream(ResourceLocation domain) {
-      InputStream stream = LabelWidget.openResourceStream(PathStrings.strings[441] + domain.domain + Color.strings[188] + domain.path);
+      InputStream stream = LabelWidget.openResourceStream(StringTable4.strings[441] + domain.domain + LiteralStrings.strings[188] + domain.path);
       if(stream != null) {
          return stream;
       } else {
-         return ResourceLoader4.class.getResourceAsStream(PathStrings.strings[441] + domain.domain + Color.strings[188] + domain.path);
+         return ResourceLoader4.class.getResourceAsStream(StringTable4.strings[441] + domain.domain + LiteralStrings.strings[188] + domain.path);
       }
    }
 
@@ -46,13 +43,13 @@ public class ResourceLoader4 implements ResourceProvider2 {
       try {
          // An entry known to ButtonFactory takes precedence over the classpath copy of the same
          // image.
-         if(ButtonFactory.hasEntry(ImageStrings.strings[459])) {
-            return ImageIO.read(new ByteArrayInputStream(ButtonFactory.readBytes(ImageStrings.strings[459])));
+         if(ButtonFactory.hasEntry(StringTable9.strings[459])) {
+            return ImageIO.read(new ByteArrayInputStream(ButtonFactory.readBytes(StringTable9.strings[459])));
          }
 
-         ResourceLocation location = new ResourceLocation(ImageStrings.strings[459]);
+         ResourceLocation location = new ResourceLocation(StringTable9.strings[459]);
          // The classpath lookup uses only the location's path and not its domain.
-         return ImageIO.read(ResourceLoader4.class.getResourceAsStream(Color.strings[188] + location.path));
+         return ImageIO.read(ResourceLoader4.class.getResourceAsStream(LiteralStrings.strings[188] + location.path));
       } catch (Throwable e) {
          throw sneakyThrow(e);
       }
@@ -63,7 +60,7 @@ public class ResourceLoader4 implements ResourceProvider2 {
       try {
          // A missing map entry (NullPointerException), a missing file or any runtime failure while
          // parsing all yield null instead of an exception.
-         return AbstractFileResourcePack.parseMetadataJson(registry, new FileInputStream((File)this.resourceFiles.get(PackStrings.strings[748])), section);
+         return AbstractFileResourcePack.parseMetadataJson(registry, new FileInputStream((File)this.resourceFiles.get(LangStrings.strings[748])), section);
       } catch (RuntimeException e) {
          return null;
       } catch (FileNotFoundException e) {
@@ -89,7 +86,7 @@ public class ResourceLoader4 implements ResourceProvider2 {
 
    @Override
    public final String getPackName() {
-      return Color.strings[754];
+      return LiteralStrings.strings[754];
    }
 
    @Override
@@ -123,6 +120,6 @@ public class ResourceLoader4 implements ResourceProvider2 {
 
    static {
       // Immutable, so callers of getNames cannot change the shared set.
-      names = ImmutableSet.of(Color.strings[298], PathStrings.strings[442]);
+      names = ImmutableSet.of(LiteralStrings.strings[298], StringTable4.strings[442]);
    }
 }

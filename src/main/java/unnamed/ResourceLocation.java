@@ -11,12 +11,12 @@ public class ResourceLocation
 
     @Override
     public String toString() {
-        return this.domain + StringTable.ColorTable[90] + this.path;
+        return this.domain + LiteralStrings.strings[90] + this.path;
     }
 
     public ResourceLocation(final String resourceName) {
         // Used when there is no colon or the colon sits at index 0 or 1.
-        String resourceDomain = StringTable.ColorTable[298];
+        String resourceDomain = LiteralStrings.strings[298];
         String resourcePath = resourceName;
         final int colonIndex;
         // Splits at the first colon (char 58). "ab:c" gives domain "ab" and path "c". ":c" and
@@ -43,7 +43,7 @@ public class ResourceLocation
             this.domain = defaultMapCenterY;
         }
         else {
-            this.domain = StringTable.ColorTable[298];
+            this.domain = LiteralStrings.strings[298];
         }
         this.path = resourcePath;
     }

@@ -42,16 +42,16 @@ public class ResourcePackScreen extends ScreenOverlay
   @Override
   public final void initGui()
   {
-    buttons.add(new ButtonWidget(2, this.width / 2 - 154, this.height - 48, I18n.translate(StringTable.ColorTable[972])));
-    buttons.add(new ButtonWidget(1, this.width / 2 + 4, this.height - 48, I18n.translate(StringTable.ColorTable[45])));
+    buttons.add(new ButtonWidget(2, this.width / 2 - 154, this.height - 48, I18n.translate(LiteralStrings.strings[972])));
+    buttons.add(new ButtonWidget(1, this.width / 2 + 4, this.height - 48, I18n.translate(LiteralStrings.strings[45])));
     leftEntries = new ArrayList();
     rightEntries = new ArrayList();
     GameClient client = gameClient;
-    client.modeList.reload();
+    client.modeList.scanFiles();
     client = gameClient;
-    ArrayList rebuilt = Lists.newArrayList(ImmutableList.copyOf(client.modeList.allPacks));
+    ArrayList rebuilt = Lists.newArrayList(ImmutableList.copyOf(client.modeList.files));
     client = gameClient;
-    rebuilt.removeAll(ImmutableList.copyOf(client.modeList.selectedPacks));
+    rebuilt.removeAll(ImmutableList.copyOf(client.modeList.matchedFiles));
     Iterator packEntry = rebuilt.iterator();
 
     ResourceFile pack;
@@ -62,7 +62,7 @@ public class ResourcePackScreen extends ScreenOverlay
     }
 
     client = gameClient;
-    packEntry = Lists.reverse(ImmutableList.copyOf(client.modeList.selectedPacks)).iterator();
+    packEntry = Lists.reverse(ImmutableList.copyOf(client.modeList.matchedFiles)).iterator();
 
     while (packEntry.hasNext())
     {
@@ -93,7 +93,7 @@ public class ResourcePackScreen extends ScreenOverlay
       if (button.buttonId == 2)
       {
         GameClient client = gameClient;
-        File dir = client.modeList.packDirectory;
+        File dir = client.modeList.cacheDir;
         String absolutePath = dir.getAbsolutePath();
 
         if (PlatformDetector.detectPlatform() == Platform.WINDOWS)
@@ -101,24 +101,24 @@ public class ResourcePackScreen extends ScreenOverlay
           try
           {
             logger.info(absolutePath);
-            Runtime.getRuntime().exec(new String[] {StringTable.ColorTable[973], absolutePath});
+            Runtime.getRuntime().exec(new String[] {LiteralStrings.strings[973], absolutePath});
             return;
           }
           catch (IOException ioError)
           {
-            logger.error(StringTable.ColorTable[974], ioError);
+            logger.error(LiteralStrings.strings[974], ioError);
           }
         }
         else if (PlatformDetector.detectPlatform() == Platform.MACOS)
         {
           try
           {
-            Runtime.getRuntime().exec(String.format(StringTable.ColorTable[975], new Object[] {absolutePath}));
+            Runtime.getRuntime().exec(String.format(LiteralStrings.strings[975], new Object[] {absolutePath}));
             return;
           }
           catch (IOException ioError)
           {
-            logger.error(StringTable.ColorTable[974], ioError);
+            logger.error(LiteralStrings.strings[974], ioError);
           }
         }
 
@@ -126,20 +126,20 @@ public class ResourcePackScreen extends ScreenOverlay
 
         try
         {
-          Class desktopClass = Class.forName(StringTable.ColorTable[976]);
-          Object desktop = desktopClass.getMethod(StringTable.ColorTable[977], new Class[0]).invoke((Object)null, new Object[0]);
-          desktopClass.getMethod(StringTable.ColorTable[978], new Class[] {URI.class}).invoke(desktop, new Object[] {dir.toURI()});
+          Class desktopClass = Class.forName(LiteralStrings.strings[976]);
+          Object desktop = desktopClass.getMethod(LiteralStrings.strings[977], new Class[0]).invoke((Object)null, new Object[0]);
+          desktopClass.getMethod(LiteralStrings.strings[978], new Class[] {URI.class}).invoke(desktop, new Object[] {dir.toURI()});
         }
         catch (Throwable desktopError)
         {
-          logger.error(StringTable.ColorTable[979], desktopError);
+          logger.error(LiteralStrings.strings[979], desktopError);
           desktopFailed = true;
         }
 
         if (desktopFailed)
         {
-          logger.info(StringTable.ColorTable[980]);
-          Sys.openURL(StringTable.ColorTable[981] + absolutePath);
+          logger.info(LiteralStrings.strings[980]);
+          Sys.openURL(LiteralStrings.strings[981] + absolutePath);
         }
       }
       else if (button.buttonId == 1)
@@ -160,19 +160,19 @@ public class ResourcePackScreen extends ScreenOverlay
 
         Collections.reverse(selected);
         GameClient client = gameClient;
-        client.modeList.setSelectedPacks(selected);
-        gameClient.displayFormatter.selectedNames.clear();
+        client.modeList.setFiles(selected);
+        gameClient.gameSettings.selectedNames.clear();
         iterator = selected.iterator();
 
         while (iterator.hasNext())
         {
           ResourceFile pack = (ResourceFile)iterator.next();
-          gameClient.displayFormatter.selectedNames.add(pack.getSourceName());
+          gameClient.gameSettings.selectedNames.add(pack.getSourceName());
         }
 
-        gameClient.displayFormatter.refresh();
+        gameClient.gameSettings.refresh();
         gameClient.saveTileHistory();
-        gameClient.dispatch(parentScreen);
+        gameClient.setCurrentScreen(parentScreen);
       }
     }
   }
@@ -183,8 +183,8 @@ public class ResourcePackScreen extends ScreenOverlay
     getSlot(0);
     optionsList.handleMouse(mouseX, mouseY);
     resourceList.handleMouse(mouseX, mouseY);
-    drawCenteredString(fontRenderer, I18n.translate(StringTable.ColorTable[982]), width / 2, 16, 16777215);
-    drawCenteredString(fontRenderer, I18n.translate(StringTable.ColorTable[983]), width / 2 - 77, height - 26, 8421504);
+    drawCenteredString(fontRenderer, I18n.translate(LiteralStrings.strings[982]), width / 2, 16, 16777215);
+    drawCenteredString(fontRenderer, I18n.translate(LiteralStrings.strings[983]), width / 2 - 77, height - 26, 8421504);
     super.renderButtons(mouseX, mouseY, particleTicks);
   }
 }

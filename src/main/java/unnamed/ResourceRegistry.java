@@ -46,7 +46,7 @@ public final class ResourceRegistry extends RegistryBase
     // unchanged.
     if (objectsByName.containsKey(attributeIn.getLabel()))
     {
-      throw new IllegalArgumentException(LabelStringPool.strings[861]);
+      throw new IllegalArgumentException(StringConstants.strings[861]);
     }
     else
     {

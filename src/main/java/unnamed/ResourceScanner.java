@@ -72,7 +72,7 @@ public final class ResourceScanner
 					continue;
 				}
 				// recurse into the subdirectory with the extended relative path
-				String[] nested = listDirEntries(child, path + child.getName() + StringTable.ColorTable[188], prefixes, suffixes);
+				String[] nested = listDirEntries(child, path + child.getName() + LiteralStrings.strings[188], prefixes, suffixes);
 				for (int j = 0; j < nested.length; ++j) {
 					names.add(nested[j]);
 				}

@@ -12,7 +12,6 @@ public class ResourceStore2 implements TextPairListener {
      * replaces the earlier value.
      */
     private TreeMap<String, String> entries = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-    private SwitchMapHolder2 index;
     private ChatColor cache;
 
     @Override

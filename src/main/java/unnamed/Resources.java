@@ -9,7 +9,6 @@ public final class Resources {
     private TextureRegistry textureRegistry;
     private ModelPigChild modelPigChild;
     private MenuScreen2 menuScreen;
-    private Stream stream;
     private CooldownIndicator cooldownIndicator;
 
     static {

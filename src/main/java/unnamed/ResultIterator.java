@@ -2,10 +2,7 @@ package unnamed;
 
 public final class ResultIterator extends AbstractLinkedIterator {
 
-	private Lexer scanner;
-	private PatternMatcher3 writer;
 	private NodeIterator2 buffer;
-	private Cursor cursor3;
 	private ErrorDetail header;
 
 	private ThrowableEntity2 tokenSource;

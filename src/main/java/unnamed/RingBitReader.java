@@ -12,7 +12,6 @@ public final class RingBitReader
     public int readPosition;
     public int consumed;
     private Attributes2 lengths;
-    private ReadCallback callback;
     public int[] buffer;
 
     public final int readNext()

@@ -45,7 +45,6 @@ public final class RingModel extends LayoutNode
 		}
 	}
 
-	private ModelTexture texture;
 
 	private ModelPart body;
 	private ModelPart[] rods;

@@ -10,7 +10,7 @@ import java.util.Set;
 public final class RingPlacementGenerator extends AbstractChunkGenerator {
 
     private double spread;            // Distance scale in chunks between rings
-    private IntPair2[]    ringPositions;         // WorldChunk positions of the placed structures
+    private IntPair2[]    ringPositions;         // Chunk positions of the placed structures
     private SpawnRecord       world;
     private boolean       generated;             // Whether the ring positions have been computed
     private List          positions;             // Biomes with a positive weight
@@ -18,7 +18,7 @@ public final class RingPlacementGenerator extends AbstractChunkGenerator {
 
     @Override
     public final String getFileName() {
-        return StringTable.ColorTable[80];
+        return LiteralStrings.strings[80];
     }
 
     /**
@@ -47,10 +47,10 @@ public final class RingPlacementGenerator extends AbstractChunkGenerator {
         ringPositions = new IntPair2[3];
         positions = new ArrayList();
         // Only biomes with a weight above zero are candidates for the structure search.
-        final Biome2[] abiome = Biome2.registry();
+        final Biome[] abiome = Biome.registry();
         final int i = abiome.length;
         for (int k = 0; k < i; ++k) {
-            final Biome2 biome = abiome[k];
+            final Biome biome = abiome[k];
             if (biome != null && biome.weight > 0.0F) {
                 positions.add(biome);
             }
@@ -65,13 +65,13 @@ public final class RingPlacementGenerator extends AbstractChunkGenerator {
         this();
         for (final Map.Entry entry : (Set<Map.Entry>) options.entrySet()) {
             final Map.Entry entry1 = entry;
-            if (entry1.getKey().equals(StringTable.ColorTable[966])) {
+            if (entry1.getKey().equals(LiteralStrings.strings[966])) {
                 // Spread is floored at 1.0 so rings never collapse onto the origin.
                 spread = MathHelper.parseDoubleMin((String) entry1.getValue(), spread, 1.0D);
             } else if (entry1.getKey().equals(LangStrings.strings[2])) {
                 // Replacing the array changes how many positions canGenerateAt computes.
                 ringPositions = new IntPair2[MathHelper.parseIntClamped((String) entry1.getValue(), ringPositions.length, 1)];
-            } else if (entry1.getKey().equals(Messages.strings[566])) {
+            } else if (entry1.getKey().equals(StringTable11.strings[566])) {
                 ringCount = MathHelper.parseIntClamped((String) entry1.getValue(), ringCount, 1);
             }
         }
@@ -134,7 +134,7 @@ public final class RingPlacementGenerator extends AbstractChunkGenerator {
             // Entries stay null until canGenerateAt has run.
             if (chunkcoordintpair != null) {
                 final int y = 64;
-                // WorldChunk (2, -1) gives block (40, 64, -8); the height is always 64.
+                // Chunk (2, -1) gives block (40, 64, -8); the height is always 64.
                 list.add(new GridPosition((chunkcoordintpair.x << 4) + 8, y, (chunkcoordintpair.y << 4) + 8));
             }
         }

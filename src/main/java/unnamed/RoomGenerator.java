@@ -5,7 +5,7 @@ import java.util.Random;
 
 public final class RoomGenerator {
     
-    public static PieceRegistry tryPlaceRoom(final StructurePiece piece, final List list, final Random random, final int x, final int y, final int z, final int direction, final int depth) {
+    public static PieceRegistry tryPlaceRoom(final StartPiece piece, final List list, final Random random, final int x, final int y, final int z, final int direction, final int depth) {
         // Rooms may nest at most 3 levels below this piece and must lie within 112 blocks of its
         // minX and minZ.
         if (depth <= 3 + piece.depth && Math.abs(x - piece.boundingBox.minX) <= 112 && Math.abs(z - piece.boundingBox.minZ) <= 112) {
@@ -31,7 +31,7 @@ public final class RoomGenerator {
         return null;
     }
     
-    public static PieceRegistry tryPlaceCorridor(final StructurePiece piece, final List list, final Random random, final int x, final int y, final int z, final int direction, final int depth) {
+    public static PieceRegistry tryPlaceCorridor(final StartPiece piece, final List list, final Random random, final int x, final int y, final int z, final int direction, final int depth) {
         // Hard cap of 50 on corridor chain depth, plus the same 112-block horizontal limit.
         if (depth <= 50 && Math.abs(x - piece.boundingBox.minX) <= 112 && Math.abs(z - piece.boundingBox.minZ) <= 112) {
             final int nextDepth = depth + 1;

@@ -27,7 +27,7 @@ public class RoomPiece extends ComposedPiece {
 	}
 
 	@Override
-	public final boolean addComponents(AbstractWorld world, java.util.Random rand, BoundingBox bb) {
+	public final boolean addComponents(World world, java.util.Random rand, BoundingBox bb) {
 		// The coordinates used here run 0..10, 0..7 and 0..15, which matches the 11x8x16 box built
 		// in create.
 		fillRandom(world, bb, 0, 0, 0, 10, 7, 15, false, rand, StructureGenerator.getInstance());
@@ -39,25 +39,25 @@ public class RoomPiece extends ComposedPiece {
 		fillRandom(world, bb, 1, 1, 1, 2, 1, 4, false, rand, StructureGenerator.getInstance());
 		fillRandom(world, bb, 8, 1, 1, 9, 1, 4, false, rand, StructureGenerator.getInstance());
 		Block block;
-		fillBlocks(world, bb, 1, 1, 1, 1, 1, 3, (block = Blocks.ColorTable), block, false);
+		fillBox(world, bb, 1, 1, 1, 1, 1, 3, (block = Blocks.ColorTable), block, false);
 		Block block1;
-		fillBlocks(world, bb, 9, 1, 1, 9, 1, 3, (block1 = Blocks.ColorTable), block1, false);
+		fillBox(world, bb, 9, 1, 1, 9, 1, 3, (block1 = Blocks.ColorTable), block1, false);
 		fillRandom(world, bb, 3, 1, 8, 7, 1, 12, false, rand, StructureGenerator.getInstance());
 		Block block2;
-		fillBlocks(world, bb, 4, 1, 9, 6, 1, 11, (block2 = Blocks.ColorTable), block2, false);
+		fillBox(world, bb, 4, 1, 9, 6, 1, 11, (block2 = Blocks.ColorTable), block2, false);
 
 		int i;
 		// Panes go on odd z from 3 to 13 in both side walls, at y 3 and 4.
 		for (i = 3; i < 14; i += 2) {
 			PaneBlock block3;
-			fillBlocks(world, bb, 0, 3, i, 0, 4, i, (block3 = Blocks.pane), block3, false);
+			fillBox(world, bb, 0, 3, i, 0, 4, i, (block3 = Blocks.pane), block3, false);
 			PaneBlock block4;
-			fillBlocks(world, bb, 10, 3, i, 10, 4, i, (block4 = Blocks.pane), block4, false);
+			fillBox(world, bb, 10, 3, i, 10, 4, i, (block4 = Blocks.pane), block4, false);
 		}
 
 		for (i = 2; i < 9; i += 2) {
 			PaneBlock block5;
-			fillBlocks(world, bb, i, 3, 15, i, 4, 15, (block5 = Blocks.pane), block5, false);
+			fillBox(world, bb, i, 3, 15, i, 4, 15, (block5 = Blocks.pane), block5, false);
 		}
 
 		// Each stair row sits one block above and behind the previous one, over the filled steps.
@@ -68,9 +68,9 @@ public class RoomPiece extends ComposedPiece {
 
 		int j;
 		for (j = 4; j <= 6; ++j) {
-			placeBlockAt(world, Blocks.stairs, i, j, 1, 4, bb);
-			placeBlockAt(world, Blocks.stairs, i, j, 2, 5, bb);
-			placeBlockAt(world, Blocks.stairs, i, j, 3, 6, bb);
+			placeBlock(world, Blocks.stairs, i, j, 1, 4, bb);
+			placeBlock(world, Blocks.stairs, i, j, 2, 5, bb);
+			placeBlock(world, Blocks.stairs, i, j, 3, 6, bb);
 		}
 
 		j = 2;
@@ -99,24 +99,24 @@ public class RoomPiece extends ComposedPiece {
 
 		// Each frame adds 4 to its metadata when nextFloat() exceeds 0.9, roughly 1 in 10.
 		// Reordering these calls changes what a given seed produces.
-		placeBlockAt(world, Blocks.frame, j + (rand.nextFloat() > 0.9F ? 4 : 0), 4, 3, 8, bb);
-		placeBlockAt(world, Blocks.frame, j + (rand.nextFloat() > 0.9F ? 4 : 0), 5, 3, 8, bb);
-		placeBlockAt(world, Blocks.frame, j + (rand.nextFloat() > 0.9F ? 4 : 0), 6, 3, 8, bb);
-		placeBlockAt(world, Blocks.frame, k + (rand.nextFloat() > 0.9F ? 4 : 0), 4, 3, 12, bb);
-		placeBlockAt(world, Blocks.frame, k + (rand.nextFloat() > 0.9F ? 4 : 0), 5, 3, 12, bb);
-		placeBlockAt(world, Blocks.frame, k + (rand.nextFloat() > 0.9F ? 4 : 0), 6, 3, 12, bb);
-		placeBlockAt(world, Blocks.frame, l + (rand.nextFloat() > 0.9F ? 4 : 0), 3, 3, 9, bb);
-		placeBlockAt(world, Blocks.frame, l + (rand.nextFloat() > 0.9F ? 4 : 0), 3, 3, 10, bb);
-		placeBlockAt(world, Blocks.frame, l + (rand.nextFloat() > 0.9F ? 4 : 0), 3, 3, 11, bb);
-		placeBlockAt(world, Blocks.frame, m + (rand.nextFloat() > 0.9F ? 4 : 0), 7, 3, 9, bb);
-		placeBlockAt(world, Blocks.frame, m + (rand.nextFloat() > 0.9F ? 4 : 0), 7, 3, 10, bb);
-		placeBlockAt(world, Blocks.frame, m + (rand.nextFloat() > 0.9F ? 4 : 0), 7, 3, 11, bb);
+		placeBlock(world, Blocks.frame, j + (rand.nextFloat() > 0.9F ? 4 : 0), 4, 3, 8, bb);
+		placeBlock(world, Blocks.frame, j + (rand.nextFloat() > 0.9F ? 4 : 0), 5, 3, 8, bb);
+		placeBlock(world, Blocks.frame, j + (rand.nextFloat() > 0.9F ? 4 : 0), 6, 3, 8, bb);
+		placeBlock(world, Blocks.frame, k + (rand.nextFloat() > 0.9F ? 4 : 0), 4, 3, 12, bb);
+		placeBlock(world, Blocks.frame, k + (rand.nextFloat() > 0.9F ? 4 : 0), 5, 3, 12, bb);
+		placeBlock(world, Blocks.frame, k + (rand.nextFloat() > 0.9F ? 4 : 0), 6, 3, 12, bb);
+		placeBlock(world, Blocks.frame, l + (rand.nextFloat() > 0.9F ? 4 : 0), 3, 3, 9, bb);
+		placeBlock(world, Blocks.frame, l + (rand.nextFloat() > 0.9F ? 4 : 0), 3, 3, 10, bb);
+		placeBlock(world, Blocks.frame, l + (rand.nextFloat() > 0.9F ? 4 : 0), 3, 3, 11, bb);
+		placeBlock(world, Blocks.frame, m + (rand.nextFloat() > 0.9F ? 4 : 0), 7, 3, 9, bb);
+		placeBlock(world, Blocks.frame, m + (rand.nextFloat() > 0.9F ? 4 : 0), 7, 3, 10, bb);
+		placeBlock(world, Blocks.frame, m + (rand.nextFloat() > 0.9F ? 4 : 0), 7, 3, 11, bb);
 		// The spawner is placed only when its cell lies inside bb. The flag then stops later calls
 		// from placing it again.
 		if (!placed) {
-			int y = getWorldY(3);
-			int x = getWorldX(5, 6);
-			int z = getWorldZ(5, 6);
+			int y = getYWithOffset(3);
+			int x = getXWithOffset(5, 6);
+			int z = getZWithOffset(5, 6);
 			if (bb.contains(x, y, z)) {
 				placed = true;
 				world.setBlockStateFlags(x, y, z, Blocks.spawner, 0, 2);
@@ -124,7 +124,7 @@ public class RoomPiece extends ComposedPiece {
 				if ((spawnerTile = (SpawnerTileEntity) world.getTileSlice(x, y, z)) != null) {
 					SpawnerTileEntity tile = spawnerTile;
 					MobSpawnerBase logic = spawnerTile.logic;
-					String value = StringTable3.strings[226];
+					String value = StringTable10.strings[226];
 					logic.entityId = value;
 				}
 			}
@@ -137,7 +137,7 @@ public class RoomPiece extends ComposedPiece {
 	public final void writeAdditional(CompoundTag compound) {
 		super.writeAdditional(compound);
 		// This key must match the one in readAdditional.
-		compound.putBoolean(StringTable.ColorTable[513], placed);
+		compound.putBoolean(LiteralStrings.strings[513], placed);
 	}
 
 	public static RoomPiece create(java.util.List list, java.util.Random rand, int x, int y, int z, int orientation, int portals) {
@@ -153,7 +153,7 @@ public class RoomPiece extends ComposedPiece {
 	@Override
 	public final void readAdditional(CompoundTag compound) {
 		super.readAdditional(compound);
-		placed = compound.getBoolean(StringTable.ColorTable[513]);
+		placed = compound.getBoolean(LiteralStrings.strings[513]);
 		return;
 	}
 }

@@ -12,7 +12,7 @@ public class RoomPiece2 extends BasePiece
 
     public static RoomPiece2 create(final List list, final Random random, final int x, final int y, final int z, final int height, final int depth) {
         final BoundingBox box = BoundingBox.createOffset(x, y, z, -2, 0, 0, 7, 8, 9, height);
-        if (!isBoundsValid(box) || PieceUtil.findIntersecting(list, box) != null) {
+        if (!isBoundsValid(box) || PieceRegistry.findIntersecting(list, box) != null) {
             return null;
         }
         return new RoomPiece2(depth, random, box, height);
@@ -21,7 +21,7 @@ public class RoomPiece2 extends BasePiece
     @Override
     public final void addAdditional(final CompoundTag compoundTag) {
         super.addAdditional(compoundTag);
-        compoundTag.putBoolean(StringTable.ColorTable[513], this.placed);
+        compoundTag.putBoolean(LiteralStrings.strings[513], this.placed);
     }
     
     @Override
@@ -81,6 +81,6 @@ public class RoomPiece2 extends BasePiece
     @Override
     public final void readAdditional(final CompoundTag compoundTag) {
         super.readAdditional(compoundTag);
-        this.placed = compoundTag.getBoolean(StringTable.ColorTable[513]);
+        this.placed = compoundTag.getBoolean(LiteralStrings.strings[513]);
     }
 }

@@ -7,10 +7,10 @@ public final class RoomStructurePiece extends Block
   private ShaderParams primaryBlockState;
   private LevelByteMessage secondaryBlockState;
  
-  public static String[] FACE_NAMES = { StringTable.ColorTable[802], StringTable.ColorTable[805], ChunkStrings.stringTable[690] };
+  public static String[] FACE_NAMES = { LiteralStrings.strings[802], LiteralStrings.strings[805], StringConstants3.stringTable[690] };
 
   @Override
-  public final int quantityDropped(AbstractWorld world, int x, int y, int z, int metadata, float chance, int count)
+  public final int quantityDropped(World world, int x, int y, int z, int metadata, float chance, int count)
   {
     // Only a count of exactly 2 is replaced; metadata 0-1 gives 2, 2-3 gives 4, 4-5 gives 3, and
     // any other metadata or count is returned unchanged.
@@ -69,7 +69,7 @@ public final class RoomStructurePiece extends Block
   /**
    * The null entries make slots 3 and 4 reuse slot 2's icon. The first entry must never be null.
    */
-  private static String[] SLOT_NAMES = { ChunkStrings.stringTable[691], StringTable.ColorTable[805], ChunkStrings.stringTable[690], null, null  };
+  private static String[] SLOT_NAMES = { StringConstants3.stringTable[691], LiteralStrings.strings[805], StringConstants3.stringTable[690], null, null  };
   
   private ShaderParams[] slotStates;
 
@@ -88,20 +88,20 @@ public final class RoomStructurePiece extends Block
       }
       else
       {
-        slotStates[i] = iconRegister.registerIcon(getUnlocalizedName() + StringTable.ColorTable[85] + SLOT_NAMES[i]);
+        slotStates[i] = iconRegister.registerIcon(getUnlocalizedName() + LiteralStrings.strings[85] + SLOT_NAMES[i]);
       }
     }
 
     primaryBlockState = 	iconRegister.registerIcon(getUnlocalizedName() +  LangStrings.strings[59]);
-    topBlockState = 	  	iconRegister.registerIcon(getUnlocalizedName() +  ChunkStrings.stringTable[687]);
-    sideBlockState = 		iconRegister.registerIcon(getUnlocalizedName() +  ChunkStrings.stringTable[688]);
-    bottomBlockState = 		iconRegister.registerIcon(getUnlocalizedName() +  ChunkStrings.stringTable[689]);
+    topBlockState = 	  	iconRegister.registerIcon(getUnlocalizedName() +  StringConstants3.stringTable[687]);
+    sideBlockState = 		iconRegister.registerIcon(getUnlocalizedName() +  StringConstants3.stringTable[688]);
+    bottomBlockState = 		iconRegister.registerIcon(getUnlocalizedName() +  StringConstants3.stringTable[689]);
   }
   
   public RoomStructurePiece()
   {
     super(Material3.DEFAULT_MATERIAL);
-    bp = ItemRegistry.DEFAULT;
+    bp = GameObjectType.DEFAULT;
   }
 
   @Override

@@ -6,7 +6,7 @@ public abstract class RuntimeConfig {
 
     public static int systemPropertyLength;
 
-    public static String systemProperty = System.getProperty(Messages.strings[532]);
+    public static String systemProperty = System.getProperty(StringTable9.strings[532]);
 
     private ConfigCache configCache;
 

@@ -32,9 +32,8 @@ public class RuntimeInfo {
    private XmlConstants xmlConstants;
    private SaveData saveData;
    private short[] tableData;
-   private TextField2 flushPolicy;
+   private GuiTextField flushPolicy;
    private IndexedEntries sinkFactory;
-   private CredentialAuthenticator clockSource;
    private int eventCount;
    private String hostName;
    private int lastIndex;
@@ -47,13 +46,10 @@ public class RuntimeInfo {
    private NoiseChunkGenerator executorService;
    private IdentifiedItem identifiedItem;
    private InputStream inputStream;
-   private EventBuffer eventBuffer;
    private CaveGenerator caveGenerator;
    private ShrubBlock shrub;
-   private ScaleHolder hudScaleState;
    private RandomSource randomSource;
    private int entryCounter;
-   private TaskQueue taskQueue;
    private BiomeForest biome;
    private ChunkWriter hashIndex;
    private PathFinder entryQueue;
@@ -61,11 +57,9 @@ public class RuntimeInfo {
    private boolean isDisposed;
    private boolean isPaused;
    private ConnectionDialog localCache;
-   private StateMachine stateMachine;
    private ButtonFactory connectionPool;
    private boolean ready;
    private String errorMessage;
-   private OutputTarget outputFile;
    private ViewportStateAdapter viewport;
    private static int defaultPoolSize = 20;
    private static String fallbackLoggerName = "NA/SubstituteLogger";
@@ -83,64 +77,62 @@ public class RuntimeInfo {
    private SeekTargetTask seekTask;
    private static String placeholderToken = "{}";
    private static char escapeChar = '\\';
-   private BlockSettings blockSettings;
    private CompressionContext compression;
    private BubbleEntity parameterArray;
    private ButtonFactory buttonFactory;
    private static char openBrace = '{';
    private TorchBlock2 torchBlock;
-   private BlockScanner scanner;
    private TempDirectory tempDirectory;
    private static char closeBrace = '}';
 
    private static String buildRuntimeInfo() {
-      String firstProperty = System.getProperty(StringTable2.strings[866]);
-      String secondProperty = System.getProperty(StringTable.ColorTable[775]);
+      String firstProperty = System.getProperty(LangStrings.strings[866]);
+      String secondProperty = System.getProperty(LiteralStrings.strings[775]);
       String suffix = StringConstants3.stringTable[783];
       // The constant is the receiver, so a missing second property compares as unequal instead of
       // throwing. The path probing below runs only for this one value; every other value keeps the
       // default suffix.
-      if (MessageStrings.strings[470].equals(secondProperty)) {
+      if (StringTable9.strings[470].equals(secondProperty)) {
          String canonicalPath;
          try {
-            canonicalPath = (new File(MessageStrings.strings[471])).getCanonicalPath();
+            canonicalPath = (new File(StringTable9.strings[471])).getCanonicalPath();
             Matcher pathMatcher;
-            if (!(pathMatcher = Pattern.compile(MessageStrings.strings[472]).matcher(canonicalPath)).matches()) {
-               throw new IOException(MessageStrings.strings[473] + canonicalPath);
+            if (!(pathMatcher = Pattern.compile(StringTable9.strings[472]).matcher(canonicalPath)).matches()) {
+               throw new IOException(StringTable9.strings[473] + canonicalPath);
             }
 
             File versionDir;
-            if (!(versionDir = new File(MessageStrings.strings[474])).exists()) {
+            if (!(versionDir = new File(StringTable9.strings[474])).exists()) {
                // The fallback directory is not checked for existence. Its canonical path can still
                // be computed, and the pattern match then decides.
-               versionDir = new File(MessageStrings.strings[475]);
+               versionDir = new File(StringTable9.strings[475]);
             }
 
             String versionDirPath = versionDir.getCanonicalPath();
             Matcher versionMatcher;
-            if (!(versionMatcher = Pattern.compile(MessageStrings.strings[476]).matcher(versionDirPath)).matches()) {
-               throw new IOException(MessageStrings.strings[477] + versionDirPath);
+            if (!(versionMatcher = Pattern.compile(StringTable9.strings[476]).matcher(versionDirPath)).matches()) {
+               throw new IOException(StringTable9.strings[477] + versionDirPath);
             }
 
             String version;
             int major;
-            if (MessageStrings.strings[478].equals(versionMatcher.group(1))) {
-               version = MessageStrings.strings[478];
-            } else if (MessageStrings.strings[479].equals(versionMatcher.group(1))) {
+            if (StringTable9.strings[478].equals(versionMatcher.group(1))) {
+               version = StringTable9.strings[478];
+            } else if (StringTable9.strings[479].equals(versionMatcher.group(1))) {
                // A non-numeric group 2 throws NumberFormatException, which is not an IOException,
                // so it escapes the method instead of falling back to the default suffix. A major
                // below 9 gives the bare name (8 gives just the name), while 9 or above appends the
                // number (11 gives the name followed by "11").
                if ((major = Integer.parseInt(versionMatcher.group(2))) < 9) {
-                  version = MessageStrings.strings[479];
+                  version = StringTable9.strings[479];
                } else {
-                  version = MessageStrings.strings[479] + versionMatcher.group(2);
+                  version = StringTable9.strings[479] + versionMatcher.group(2);
                }
             } else {
                version = versionMatcher.group(1) + versionMatcher.group(2);
             }
 
-            suffix = StringTable2.strings[507] + pathMatcher.group(1) + pathMatcher.group(2) + MessageStrings.strings[480] + version;
+            suffix = LangStrings.strings[507] + pathMatcher.group(1) + pathMatcher.group(2) + StringTable9.strings[480] + version;
          } catch (IOException e) {
             // Any I/O failure, including a pattern mismatch, resets the suffix to the default,
             // even if it was partly built.
@@ -152,13 +144,13 @@ public class RuntimeInfo {
 
       // Either property may be null and then appears as the text "null". The three parts are
       // always joined with the same separator.
-      return firstProperty + StringTable.ColorTable[183] + secondProperty + StringTable.ColorTable[183] + suffix;
+      return firstProperty + LiteralStrings.strings[183] + secondProperty + LiteralStrings.strings[183] + suffix;
    }
 
    public static String getRuntimeInfo() {
       String runtimeProperty;
       // A set override property is returned unchanged and skips every filesystem probe.
-      if ((runtimeProperty = System.getProperty(MessageStrings.strings[469])) != null) {
+      if ((runtimeProperty = System.getProperty(StringTable9.strings[469])) != null) {
          return runtimeProperty;
       } else {
          return buildRuntimeInfo();

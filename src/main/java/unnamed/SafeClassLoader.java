@@ -8,10 +8,10 @@ public abstract class SafeClassLoader {
 
     static {
         // The constructed instance is not kept.
-        new CacheLevel(5000, LoaderStrings.strings[574], 7);
+        new CacheLevel(5000, StringConstants3.stringTable[574], 7);
 
         if (loaded == null) {
-            loaded = loadClassByName(ChatStrings.strings[565]);
+            loaded = loadClassByName(StringTable11.strings[565]);
         }
 
         // The result is discarded; loaded is never null here because forName either returns or

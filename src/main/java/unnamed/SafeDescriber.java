@@ -18,9 +18,9 @@ public final class SafeDescriber implements Callable {
     */
    private String describe() {
       try {
-         return String.format(ErrorMessages.strings[161], this.index, this.target.getTranslationKey(), this.target.getClass().getCanonicalName());
+         return String.format(ConstantStrings.stringPool[161], this.index, this.target.getTranslationKey(), this.target.getClass().getCanonicalName());
       } catch (Throwable e) {
-         return ErrorMessages.strings[162] + this.index;
+         return ConstantStrings.stringPool[162] + this.index;
       }
    }
 

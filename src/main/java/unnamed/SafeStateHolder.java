@@ -14,7 +14,7 @@ public final class SafeStateHolder {
         try {
             int i;
             if((i = GlCapabilities.createProgram()) <= 0)
-                throw new ResourceException(MessageTable.messages[347] + i + StringTable.ColorTable[56]);
+                throw new ResourceException(StringTable7.strings[347] + i + LiteralStrings.strings[56]);
             return i;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -42,7 +42,7 @@ public final class SafeStateHolder {
         // A link status of 0 only logs both shader keys and the info log, capped at 32768; nothing
         // is thrown.
         if((i = GlCapabilities.getProgrami(shaderGroup.programId, GlCapabilities.linkStatusParam)) == 0) {
-            logger.warn(MessageTable.messages[348] + shaderGroup.vertexShader.key + MessageTable.messages[349] + shaderGroup.fragmentShader.key + MessageTable.messages[350]);
+            logger.warn(StringTable7.strings[348] + shaderGroup.vertexShader.key + StringTable7.strings[349] + shaderGroup.fragmentShader.key + StringTable7.strings[350]);
             logger.warn(GlCapabilities.getProgramInfoLog(shaderGroup.programId, 32768));
         }
 

@@ -11,7 +11,7 @@ public final class SafeToolTipTree extends JTree {
             return super.getToolTipText(e);
         } catch (Exception ex) {
             // Any tooltip failure shows a fixed string instead of propagating.
-            return StringTable.ColorTable[139];
+            return LiteralStrings.strings[139];
         }
     }
 }

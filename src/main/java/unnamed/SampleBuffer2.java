@@ -3,7 +3,6 @@ package unnamed;
 public final class SampleBuffer2 {
 
 	private DataHolder2 owner;
-	private SampleSource source;
 
 	public float[] samples = new float[32];
 	private static SampleBuffer2 instance;

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class SampleState {
 	public int[] depthCounts;
-	private StateMap stateMap;
 	private NameValuePacket neighborPos;
 	public int[] sideWeights;
 	private ProfileCacheHolder tileEntity;

@@ -22,7 +22,7 @@ public final class SampledLayerSet extends LayerBase {
 		// Must run before getSampler, since the array starts out null.
 		samplers = new ShaderParams[4];
 		for (int n = 0; n < samplers.length; ++n)
-			samplers[n] = ico.registerIcon(getTexturePrefix() + MessageStrings.strings[539] + n);
+			samplers[n] = ico.registerIcon(getTexturePrefix() + StringTable10.strings[539] + n);
 	}
 
 	@Override

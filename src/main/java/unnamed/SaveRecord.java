@@ -6,5 +6,4 @@ package unnamed;
 public final class SaveRecord {
    private AbstractSlotView owner;
    private SubCommand config;
-   private SaveState state;
 }

@@ -24,7 +24,7 @@ public class SaveSlots extends TileEntityBase
         super.readFromNbt(tag);
         for (int i = 0; i < 4; ++i) {
             // Keys end in 1 through 4 for slots 0 through 3.
-            slotNames[i] = tag.getString(ButtonStrings.strings[245] + (i + 1));
+            slotNames[i] = tag.getString(StringTable6.strings[245] + (i + 1));
             // names are capped at 15 characters
             if (slotNames[i].length() > 15) {
                 final String[] slotNames = this.slotNames;
@@ -37,10 +37,10 @@ public class SaveSlots extends TileEntityBase
     @Override
     public final void writeToNbt(final CompoundTag tag) {
         super.writeToNbt(tag);
-        tag.setString(ButtonStrings.strings[241], slotNames[0]);
-        tag.setString(ButtonStrings.strings[242], slotNames[1]);
-        tag.setString(ButtonStrings.strings[243], slotNames[2]);
-        tag.setString(ButtonStrings.strings[244], slotNames[3]);
+        tag.setString(StringTable6.strings[241], slotNames[0]);
+        tag.setString(StringTable6.strings[242], slotNames[1]);
+        tag.setString(StringTable6.strings[243], slotNames[2]);
+        tag.setString(StringTable6.strings[244], slotNames[3]);
     }
 
     public final void setEnabled(final boolean enabled) {

@@ -19,17 +19,17 @@ public final class SaxHandler
    }
 
    public void endElement(String s, String s1, String s2) {
-      if ( Messages.strings[393].equals (s2 ) ) {
+      if ( StringTable9.strings[393].equals (s2 ) ) {
          SaxHandler handler = this;
          throw null;
       }
-      if ( Messages.strings[394].equals (s2 ) ) {
+      if ( StringTable9.strings[394].equals (s2 ) ) {
          throw null;
       }
-      if ( Messages.strings[395].equals (s2 ) ) {
+      if ( StringTable9.strings[395].equals (s2 ) ) {
          throw null;
       }
-      if ( Messages.strings[396].equals (s2 ) ) {
+      if ( StringTable9.strings[396].equals (s2 ) ) {
          throw null;
       }
    }

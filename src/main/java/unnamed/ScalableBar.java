@@ -4,12 +4,9 @@ import org.lwjgl.opengl.GL11;
 
 public final class ScalableBar extends AbstractCableRenderer {
     private RenderState renderState;
-    private BarPart part;
     private World world;
     private float scale;
-    private static TextureLocation texture = new TextureLocation(ResourceStrings.strings[168]);
-    private BarModel model;
-    private BarShape shape;
+    private static TextureLocation texture = new TextureLocation(ConstantStrings.stringPool[168]);
 
     @Override
     public final void applyScale(Entity entity, float x) {

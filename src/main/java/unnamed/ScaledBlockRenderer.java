@@ -6,7 +6,6 @@ public final class ScaledBlockRenderer extends AbstractCableRenderer
 {
 	private static ResourceLocation fallbackTexture;
 	private static ResourceLocation cableTexture;
-	private OrdinalSwitchMap2 switchMap;
 	private static ResourceLocation glowTexture;
 	private static ResourceLocation defaultTexture = new ResourceLocation(StringConstants2.strings[50]);
 

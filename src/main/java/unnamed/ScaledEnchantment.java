@@ -12,7 +12,7 @@ public final class ScaledEnchantment extends BlockType2 {
 
    public ScaledEnchantment(int id, int weight) {
       super(id, weight, GuiRowToggle.DEFAULT);
-      this.unlocalizedName = ButtonStrings.strings[623];
+      this.unlocalizedName = StringTable11.strings[623];
    }
 
    @Override

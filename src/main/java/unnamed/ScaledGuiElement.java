@@ -7,9 +7,8 @@ public final class ScaledGuiElement extends GlowRenderer
     	/**
     	 * One texture shared by all instances and returned by both getTexture overloads.
     	 */
-    	private static ResourceLocation texture = new ResourceLocation(ErrorMessages.stringPool[184]);
+    	private static ResourceLocation texture = new ResourceLocation(ConstantStrings.stringPool[184]);
     	private IndexedValues values;
-        private ModelHandle model;
         private GameItems gameItems;
         private InstanceFilter filter;
         private TranslationMap2 translationMap;

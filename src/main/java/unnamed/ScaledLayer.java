@@ -3,7 +3,6 @@ package unnamed;
 public final class ScaledLayer extends IndexedTextComponent {
 
    private SystemInfo worldRenderer;
-   private StructureTemplate chunkCache;
 
    public ScaledLayer(Block block) {
       super(block, block, DirectionalBlock2.DEFAULT);

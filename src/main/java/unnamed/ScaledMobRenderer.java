@@ -45,7 +45,7 @@ public final class ScaledMobRenderer extends AbstractCableRenderer {
 	}
 
 	@Override
-	public final void renderCable(MobEntity mob, double x, double y, double z, float yaw, float partialTicks) {
+	public final void renderCable(AbstractMob mob, double x, double y, double z, float yaw, float partialTicks) {
 		// All three render entry points go through doRender to super.renderCable.
 		doRender((CreatureEntity) mob, x, y, z, yaw, partialTicks);
 	}

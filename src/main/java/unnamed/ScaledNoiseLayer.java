@@ -7,7 +7,7 @@ public class ScaledNoiseLayer extends AbstractAttackingMob
     private Scene tertiaryNoise;
     private StateHolder8 offsetNoise;
 
-    public ScaledNoiseLayer(AbstractWorld worldIn)
+    public ScaledNoiseLayer(World worldIn)
     {
         super(worldIn);
         // The offset and size are scaled after the super constructor, which sets the base values.

@@ -3,7 +3,6 @@ package unnamed;
 public final class ScaledValue {
    public int value;
    private float scale;
-   private ValueOwner owner;
 
    @Override
    public final int hashCode() {

@@ -12,18 +12,18 @@ public final class ScaledWeather extends AbstractConnectingBlock {
 
 
    @Override
-   public final int getFlammability(AbstractWorld var1) {
+   public final int getFlammability(World var1) {
       return 10;
    }
 
 
    // Output strength grows with the number of entities in the box, up to maxCount.
    @Override
-   public final int getStateConnection(AbstractWorld var1, int var2, int var3, int var4) {
+   public final int getStateConnection(World var1, int var2, int var3, int var4) {
       Class var5 = Entity.class;
       BoundingBox2 var7 = this.getBoundingBoxAt(var2, var3, var4);
       Class var9 = var5;
-      AbstractWorld var11 = var1;
+      World var11 = var1;
       int var6;
       // Returns 0 when the box holds no entities or maxCount is 0, which avoids dividing by zero
       // below.

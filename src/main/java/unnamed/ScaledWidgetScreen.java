@@ -110,7 +110,7 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
     @Override
     public void initialize(GameClient minecraft, int tag, int tagCount) {
         this.gameClient = minecraft;
-        this.fontRenderer = minecraft.achievementGui;
+        this.fontRenderer = minecraft.fontRenderer;
         this.width = tag;
         this.height = tagCount;
         this.buttons.clear();

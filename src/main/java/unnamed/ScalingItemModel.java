@@ -19,7 +19,6 @@ public final class ScalingItemModel extends AbstractCableRenderer
 	private static ResourceLocation hugeModel;
 	private static Map modelMap;
 	private WindowCloseListener renderState;
-	private ModelLoader modelLoader;
 	private SlotArrayFiller textureBinder;
 	
 	@Override
@@ -70,7 +69,7 @@ public final class ScalingItemModel extends AbstractCableRenderer
 			if ((withPath = (ResourceLocation)modelMap.get(soundName)) == null) {
 				withPath = new ResourceLocation(soundName);
 				final GameClient getInstance = GameClient.getInstance();
-				final ItemRenderEngine hud = getInstance.hud;
+				final ItemRenderEngine hud = getInstance.textureManager;
 				final ResourceLocation resourceLocation = withPath;
 				if (tag.soundName == null) {
 					tag.refreshMoodSounds();
@@ -113,10 +112,10 @@ public final class ScalingItemModel extends AbstractCableRenderer
 	
 	static {
 		ScalingItemModel.defaultModel = new ResourceLocation(StringConstants3.stringTable[421]);
-		ScalingItemModel.smallModel = new ResourceLocation(Constants4.stringTable[1004]);
-		ScalingItemModel.mediumModel = new ResourceLocation(Constants4.stringTable[1005]);
-		ScalingItemModel.largeModel = new ResourceLocation(Constants4.stringTable[1006]);
-		ScalingItemModel.hugeModel = new ResourceLocation(Constants4.stringTable[1007]);
+		ScalingItemModel.smallModel = new ResourceLocation(StringTable4.strings[1004]);
+		ScalingItemModel.mediumModel = new ResourceLocation(StringTable4.strings[1005]);
+		ScalingItemModel.largeModel = new ResourceLocation(StringTable4.strings[1006]);
+		ScalingItemModel.hugeModel = new ResourceLocation(StringTable4.strings[1007]);
 		ScalingItemModel.modelMap = Maps.newHashMap();
 	}
 }

@@ -6,9 +6,8 @@ public final class ScalingRenderer extends AbstractCableRenderer {
    private SettingsScreen entityRef;
    private ConcatCharSequence modelRef;
    private GuiSliderButton shadowRef;
-   private static ResourceLocation texture = new ResourceLocation(ErrorMessages.stringPool[210]);
+   private static ResourceLocation texture = new ResourceLocation(ConstantStrings.stringPool[210]);
    private ChunkUpdateThread model;
-   private StyledTextField shadowSize;
 
    public ScalingRenderer() {
       super(new SegmentedBodyModel(), 0.25F);

@@ -24,7 +24,7 @@ public final class ScatterBlock extends AbstractBlockFeature {
    }
 
    public ScatterBlock() {
-      super(Material2.iron);
+      super(Material3.iron);
    }
 
    @Override
@@ -55,8 +55,8 @@ public final class ScatterBlock extends AbstractBlockFeature {
                   ItemStack stackAlias = stack;
                   Item item = stack.item;
                   ItemStack sourceStack = stack;
-                  EntityItem entityItem;
-                  (entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, count, stack.damage)))
+                  Balloon entityItem;
+                  (entityItem = new Balloon(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(item, count, stack.damage)))
                      .motionX = (float)this.random.nextGaussian() * 0.05F;
                   // The extra 0.2 gives drops an upward pop on top of the small random spread.
                   entityItem.motionY = (float)this.random.nextGaussian() * 0.05F + 0.2F;
@@ -106,7 +106,7 @@ public final class ScatterBlock extends AbstractBlockFeature {
 
    @Override
    public final int getComparatorOutput(World world, int x, int y, int z) {
-      return TileSampler.calculateComparatorLevel((Inventory)world.getBlockEntity(x, y, z));
+      return TileSampler.calculateComparatorLevel((StateSource)world.getBlockEntity(x, y, z));
    }
 
    @Override
@@ -115,7 +115,7 @@ public final class ScatterBlock extends AbstractBlockFeature {
       double particleX = x + 0.4F + random.nextFloat() * 0.2F;
       double particleY = y + 0.7F + random.nextFloat() * 0.3F;
       double particleZ = z + 0.4F + random.nextFloat() * 0.2F;
-      world.spawnParticle(StringTable.STRINGS[79], particleX, particleY, particleZ, 0.0, 0.0, 0.0);
+      world.spawnParticle(LiteralStrings.strings[79], particleX, particleY, particleZ, 0.0, 0.0, 0.0);
    }
 
    @Override
@@ -126,7 +126,7 @@ public final class ScatterBlock extends AbstractBlockFeature {
    @Override
    public final void registerBlockIcons(IconRegister register) {
       super.registerBlockIcons(register);
-      this.icon = register.registerIcon(this.getUnlocalizedName() + LabelStringPool.STRINGS[391]);
+      this.icon = register.registerIcon(this.getUnlocalizedName() + StringConstants.strings[391]);
    }
 
    @Override
@@ -135,7 +135,7 @@ public final class ScatterBlock extends AbstractBlockFeature {
    }
 
    @Override
-   public final boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+   public final boolean onBlockActivated(World world, int x, int y, int z, AbstractLivingEntity player, int side, float hitX, float hitY, float hitZ) {
       // The client only reports the click as handled, and the GUI is opened on the server side.
       // Returning true in every branch consumes the click, even when no block entity is found.
       if (world.isRemote) {

@@ -6,10 +6,6 @@ public final class ScatterFeature extends Biome {
     private int mode;
     private int state;
     private FeatureGenerator2 subFeature;
-    private BodyShape bodyShape;
-    private TrunkPlacer trunkPlacer;
-    private LeafPlacer leafPlacer;
-    private RootPlacer rootPlacer;
     private TallTreeGenerator fallbackState;
     private int spacing;
     private int currentMode;
@@ -44,7 +40,7 @@ public final class ScatterFeature extends Biome {
         scatterFeature.currentMode = previousState.spacing;
         final Biome biome;
         previousState.generate((biome = this).subFeatureId, true);
-        previousState.name = biome.name + StringConstants3.stringTable[263];
+        previousState.name = biome.name + StringTable9.strings[263];
         previousState.add(new Link(biome.biomeWidth, biome.biomeHeight));
         previousState.add(biome.weight, biome.hidden);
         return previousState;

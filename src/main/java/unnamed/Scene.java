@@ -2,11 +2,9 @@ package unnamed;
 
 public final class Scene extends AttachedFoliageBlock {
 
-    private Camera sceneGraph;
     private FireIgnitionRule camera;
     private ChamberPiece2 renderer;
     private ButtonScreen lighting;
-    private Audio physics;
     private OrdinalSwitchMap audio;
     private FillerBlockPiece input;
 

@@ -41,7 +41,7 @@ public final class ScheduledTick2 implements Comparable
 	@Override
 	public final String toString()
 	{
-		return Block.getBlockName(this.block) + ErrorMessages2.messages[797] + this.posX + StringTable.ColorTable[310] + this.posY + StringTable.ColorTable[310] + this.posZ + MessageStrings.strings[70] + this.time + StringTable.ColorTable[310] + this.priority + StringTable.ColorTable[310] + this.subOrder;
+		return Block.getIdFromBlock(this.block) + StringTable7.strings[797] + this.posX + LiteralStrings.strings[310] + this.posY + LiteralStrings.strings[310] + this.posZ + StringTable10.strings[70] + this.time + LiteralStrings.strings[310] + this.priority + LiteralStrings.strings[310] + this.subOrder;
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class ScheduledTick2 implements Comparable
 			final ScheduledTick2 tick = (ScheduledTick2)other;
 
 			// Equality uses position and block only; time and priority are ignored.
-			if (this.posX == tick.posX && this.posY == tick.posY && this.posZ == tick.posZ && Block.areBlocksEqual(this.block, tick.block))
+			if (this.posX == tick.posX && this.posY == tick.posY && this.posZ == tick.posZ && Block.isEqualTo(this.block, tick.block))
 			{
 				return true;
 			}

@@ -14,7 +14,6 @@ import java.util.Map;
  */
 public final class ScoreboardCommand extends AbstractArgumentParser {
     private MipmapTexture scoreboardSource;
-    private ScoreCache playerScoreCache;
     private FenceBlock3 playerScoreHelper;
     private EntityMover objectiveHelper;
     private ClassRefHolder scoreboardHelper;
@@ -34,7 +33,7 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
 
     @Override
     public final String getUsage() {
-        return LangStrings.strings[923];
+        return ConstantStrings.stringPool[923];
     }
 
     private void addTeam(CommandSender sender, String[] arguments, int index) {
@@ -44,18 +43,18 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
         // name, if given, is read from arguments[3] on and capped at 32 characters. An empty
         // display name leaves the team without setName.
         if (scoreboard.getTeam(teamName) != null) {
-            throw new FormatException(LangStrings.strings[958], teamName);
+            throw new FormatException(ConstantStrings.stringPool[958], teamName);
         }
         if (teamName.length() > 16) {
-            throw new CommandSyntaxException(LangStrings.strings[959], teamName, Integer.valueOf(16));
+            throw new CommandSyntaxException(ConstantStrings.stringPool[959], teamName, Integer.valueOf(16));
         }
         if (teamName.length() == 0) {
-            throw new CommandException(LangStrings.strings[940]);
+            throw new CommandException(ConstantStrings.stringPool[940]);
         }
         if (arguments.length > 3) {
             String displayName = parseArgs(sender, arguments, 3, false).getValue();
             if (displayName.length() > 32) {
-                throw new CommandSyntaxException(LangStrings.strings[960], displayName, Integer.valueOf(32));
+                throw new CommandSyntaxException(ConstantStrings.stringPool[960], displayName, Integer.valueOf(32));
             }
             if (displayName.length() > 0) {
                 scoreboard.createTeam(teamName).setName(displayName);
@@ -65,7 +64,7 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
         } else {
             scoreboard.createTeam(teamName);
         }
-        notifyChange(sender, this, LangStrings.strings[961], new Object[] {teamName});
+        notifyChange(sender, this, ConstantStrings.stringPool[961], new Object[] {teamName});
     }
 
     private void joinTeam(CommandSender sender, String[] players, int index) {
@@ -100,11 +99,11 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
         // Successful names are announced before the failure check. A partly successful call
         // therefore notifies first and then throws, listing the names that failed.
         if (!added.isEmpty()) {
-            notifyChange(sender, this, LangStrings.strings[972],
+            notifyChange(sender, this, ConstantStrings.stringPool[972],
                     Integer.valueOf(added.size()), teamName, formatList((Object[]) added.toArray(new String[0])));
         }
         if (!failed.isEmpty()) {
-            throw new FormatException(LangStrings.strings[973], failed.size(),
+            throw new FormatException(ConstantStrings.stringPool[973], failed.size(),
                     teamName, formatList((Object[]) failed.toArray(new String[0])));
         }
     }
@@ -118,23 +117,23 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
         // The amount is parsed before the score is fetched, so a malformed number fails before the
         // scoreboard is touched. Only the strings[934] action takes any int through parseInt; the
         // others go through parseCount with the bound 1.
-        int amount = action.equalsIgnoreCase(LangStrings.strings[934])
+        int amount = action.equalsIgnoreCase(ConstantStrings.stringPool[934])
                 ? parseInt(arguments[4]) : parseCount(sender, arguments[4], 1);
         ItemRegistry2 scoreboard = getScoreboard();
         Binding score = scoreboard.getScore(target, objective);
-        if (action.equalsIgnoreCase(LangStrings.strings[934])) {
+        if (action.equalsIgnoreCase(ConstantStrings.stringPool[934])) {
             score.setValue(amount);
-        } else if (action.equalsIgnoreCase(CommandStrings.strings[563])) {
+        } else if (action.equalsIgnoreCase(LangStrings.strings[563])) {
             score.add(amount);
         } else {
             if (score.holder.holder.isValid()) {
-                throw new IllegalStateException(CommandStrings.strings[596]);
+                throw new IllegalStateException(LangStrings.strings[596]);
             }
             // The third action subtracts through setValue(value - amount). Java int arithmetic
             // wraps silently if the difference falls below Integer.MIN_VALUE.
             score.setValue(score.value - amount);
         }
-        notifyChange(sender, this, LangStrings.strings[990], new Object[] {objective.key, target, score.value});
+        notifyChange(sender, this, ConstantStrings.stringPool[990], new Object[] {objective.key, target, score.value});
     }
 
     @Override
@@ -175,19 +174,19 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
         }
         // As in joinTeam, removals are announced before any failures are thrown.
         if (!removed.isEmpty()) {
-            notifyChange(sender, this, LangStrings.strings[974],
+            notifyChange(sender, this, ConstantStrings.stringPool[974],
                     new Object[] {Integer.valueOf(removed.size()),
                     formatList((Object[]) removed.toArray(new String[0]))});
         }
         if (!failed.isEmpty()) {
-            throw new FormatException(LangStrings.strings[975], failed.size(),
+            throw new FormatException(ConstantStrings.stringPool[975], failed.size(),
                     formatList((Object[]) failed.toArray(new String[0])));
         }
     }
 
     @Override
     public final String getName() {
-        return MiscStrings.strings[343];
+        return StringConstants3.stringTable[343];
     }
 
     /**
@@ -196,10 +195,10 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
      */
     @Override
     public final boolean accepts(String[] arguments, int index) {
-        if (arguments[0].equalsIgnoreCase(CommandStrings.strings[478])) {
+        if (arguments[0].equalsIgnoreCase(LangStrings.strings[478])) {
             return index == 2;
         }
-        return arguments[0].equalsIgnoreCase(LangStrings.strings[937]) && (index == 2 || index == 3);
+        return arguments[0].equalsIgnoreCase(ConstantStrings.stringPool[937]) && (index == 2 || index == 3);
     }
 
     /**
@@ -209,41 +208,41 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
     @Override
     public final List complete(String[] arguments) {
         if (arguments.length == 1) {
-            return completeFrom(arguments, LangStrings.strings[924], CommandStrings.strings[478],
-                    LangStrings.strings[937]);
+            return completeFrom(arguments, ConstantStrings.stringPool[924], LangStrings.strings[478],
+                    ConstantStrings.stringPool[937]);
         }
-        if (arguments[0].equalsIgnoreCase(LangStrings.strings[924])) {
+        if (arguments[0].equalsIgnoreCase(ConstantStrings.stringPool[924])) {
             if (arguments.length == 2) {
-                return completeFrom(arguments, KeywordStrings.strings[603], CommandStrings.strings[563],
-                        LangStrings.strings[335], LangStrings.strings[928]);
+                return completeFrom(arguments, LiteralStrings.strings[603], LangStrings.strings[563],
+                        ConstantStrings.stringPool[335], ConstantStrings.stringPool[928]);
             }
-            if (arguments[1].equalsIgnoreCase(CommandStrings.strings[563])) {
+            if (arguments[1].equalsIgnoreCase(LangStrings.strings[563])) {
                 if (arguments.length == 4) {
                     return completeFromIterable(arguments, ScoreCriteria.teamRegistry.keySet());
                 }
-            } else if (arguments[1].equalsIgnoreCase(LangStrings.strings[335])) {
+            } else if (arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[335])) {
                 if (arguments.length == 3) {
                     return completeFromIterable(arguments, listPlayerNames(false));
                 }
-            } else if (arguments[1].equalsIgnoreCase(LangStrings.strings[928])) {
+            } else if (arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[928])) {
                 if (arguments.length == 3) {
-                    return completeFrom(arguments, KeywordStrings.strings[603], LangStrings.strings[992],
-                            LangStrings.strings[993]);
+                    return completeFrom(arguments, LiteralStrings.strings[603], ConstantStrings.stringPool[992],
+                            ConstantStrings.stringPool[993]);
                 }
                 if (arguments.length == 4) {
                     return completeFromIterable(arguments, listPlayerNames(false));
                 }
             }
-        } else if (arguments[0].equalsIgnoreCase(CommandStrings.strings[478])) {
+        } else if (arguments[0].equalsIgnoreCase(LangStrings.strings[478])) {
             if (arguments.length == 2) {
-                return completeFrom(arguments, LangStrings.strings[934], CommandStrings.strings[563],
-                        LangStrings.strings[335], CommandStrings.strings[216], KeywordStrings.strings[603]);
+                return completeFrom(arguments, ConstantStrings.stringPool[934], LangStrings.strings[563],
+                        ConstantStrings.stringPool[335], LangStrings.strings[216], LiteralStrings.strings[603]);
             }
-            if (!arguments[1].equalsIgnoreCase(LangStrings.strings[934])
-                    && !arguments[1].equalsIgnoreCase(CommandStrings.strings[563])
-                    && !arguments[1].equalsIgnoreCase(LangStrings.strings[335])) {
-                if ((arguments[1].equalsIgnoreCase(CommandStrings.strings[216])
-                        || arguments[1].equalsIgnoreCase(KeywordStrings.strings[603]))
+            if (!arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[934])
+                    && !arguments[1].equalsIgnoreCase(LangStrings.strings[563])
+                    && !arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[335])) {
+                if ((arguments[1].equalsIgnoreCase(LangStrings.strings[216])
+                        || arguments[1].equalsIgnoreCase(LiteralStrings.strings[603]))
                         && arguments.length == 3) {
                     return completeFromIterable(arguments, getScoreboard().getTeamList());
                 }
@@ -257,13 +256,13 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                     return completeFromIterable(arguments, listPlayerNames(true));
                 }
             }
-        } else if (arguments[0].equalsIgnoreCase(LangStrings.strings[937])) {
+        } else if (arguments[0].equalsIgnoreCase(ConstantStrings.stringPool[937])) {
             if (arguments.length == 2) {
-                return completeFrom(arguments, CommandStrings.strings[563], LangStrings.strings[335],
-                        LangStrings.strings[944], LangStrings.strings[946], LangStrings.strings[942],
-                        KeywordStrings.strings[603], LangStrings.strings[948]);
+                return completeFrom(arguments, LangStrings.strings[563], ConstantStrings.stringPool[335],
+                        ConstantStrings.stringPool[944], ConstantStrings.stringPool[946], ConstantStrings.stringPool[942],
+                        LiteralStrings.strings[603], ConstantStrings.stringPool[948]);
             }
-            if (arguments[1].equalsIgnoreCase(LangStrings.strings[944])) {
+            if (arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[944])) {
                 if (arguments.length == 3) {
                     return completeFromIterable(arguments, getScoreboard().getTeamNames());
                 }
@@ -273,28 +272,28 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                     return completeFromIterable(arguments, ServerWorld.getInstance().playerList.getPlayerNames());
                 }
             } else {
-                if (arguments[1].equalsIgnoreCase(LangStrings.strings[946])) {
+                if (arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[946])) {
                     // Online players are suggested at every position, whatever the argument count.
                     return completeFromIterable(arguments, ServerWorld.getInstance().playerList.getPlayerNames());
                 }
-                if (!arguments[1].equalsIgnoreCase(LangStrings.strings[942])
-                        && !arguments[1].equalsIgnoreCase(KeywordStrings.strings[603])
-                        && !arguments[1].equalsIgnoreCase(LangStrings.strings[335])) {
-                    if (arguments[1].equalsIgnoreCase(LangStrings.strings[948])) {
+                if (!arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[942])
+                        && !arguments[1].equalsIgnoreCase(LiteralStrings.strings[603])
+                        && !arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[335])) {
+                    if (arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[948])) {
                         if (arguments.length == 3) {
                             return completeFromIterable(arguments, getScoreboard().getTeamNames());
                         }
                         if (arguments.length == 4) {
-                            return completeFrom(arguments, KeywordStrings.strings[313], LangStrings.strings[962],
-                                    LangStrings.strings[963]);
+                            return completeFrom(arguments, LiteralStrings.strings[313], ConstantStrings.stringPool[962],
+                                    ConstantStrings.stringPool[963]);
                         }
                         if (arguments.length == 5) {
-                            if (arguments[3].equalsIgnoreCase(KeywordStrings.strings[313])) {
+                            if (arguments[3].equalsIgnoreCase(LiteralStrings.strings[313])) {
                                 return completeFromIterable(arguments, ChatColor.formatted(true, false));
                             }
-                            if (arguments[3].equalsIgnoreCase(LangStrings.strings[962])
-                                    || arguments[3].equalsIgnoreCase(LangStrings.strings[963])) {
-                                return completeFrom(arguments, KeywordStrings.strings[191], MiscStrings.strings[844]);
+                            if (arguments[3].equalsIgnoreCase(ConstantStrings.stringPool[962])
+                                    || arguments[3].equalsIgnoreCase(ConstantStrings.stringPool[963])) {
+                                return completeFrom(arguments, LiteralStrings.strings[191], StringConstants3.stringTable[844]);
                             }
                         }
                     }
@@ -314,10 +313,10 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
         ItemRegistry2 scoreboard = getScoreboard();
         ValueNotifier objective = scoreboard.getObjective(name);
         if (objective == null) {
-            throw new FormatException(LangStrings.strings[950], name);
+            throw new FormatException(ConstantStrings.stringPool[950], name);
         }
         if (rejectReadOnly && objective.holder.isValid()) {
-            throw new FormatException(LangStrings.strings[951], name);
+            throw new FormatException(ConstantStrings.stringPool[951], name);
         }
         return objective;
     }
@@ -325,29 +324,29 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
     @Override
     public final void execute(CommandSender sender, String[] arguments) {
         if (arguments.length > 0) {
-            if (arguments[0].equalsIgnoreCase(LangStrings.strings[924])) {
+            if (arguments[0].equalsIgnoreCase(ConstantStrings.stringPool[924])) {
                 if (arguments.length == 1) {
-                    throw new CommandException(LangStrings.strings[925]);
+                    throw new CommandException(ConstantStrings.stringPool[925]);
                 }
-                if (arguments[1].equalsIgnoreCase(KeywordStrings.strings[603])) {
+                if (arguments[1].equalsIgnoreCase(LiteralStrings.strings[603])) {
                     ItemRegistry2 scoreboard = getScoreboard();
                     Collection objectiveNames = scoreboard.getObjectives();
                     // Having no objectives is reported as an error rather than as an empty list.
                     if (objectiveNames.size() <= 0) {
-                        throw new FormatException(LangStrings.strings[979]);
+                        throw new FormatException(ConstantStrings.stringPool[979]);
                     }
-                    NamedEntry header = new NamedEntry(LangStrings.strings[980], objectiveNames.size());
+                    NamedEntry header = new NamedEntry(ConstantStrings.stringPool[980], objectiveNames.size());
                     header.getValues().append(ChatColor.DEFAULT);
                     sender.append(header);
                     for (ValueNotifier notifier : (Collection<ValueNotifier>) objectiveNames) {
-                        sender.append(new NamedEntry(LangStrings.strings[981],
+                        sender.append(new NamedEntry(ConstantStrings.stringPool[981],
                                 new Object[] {notifier.key, notifier.label, notifier.holder.getDescription()}));
                     }
                     return;
                 }
-                if (arguments[1].equalsIgnoreCase(CommandStrings.strings[563])) {
+                if (arguments[1].equalsIgnoreCase(LangStrings.strings[563])) {
                     if (arguments.length < 4) {
-                        throw new CommandException(LangStrings.strings[926]);
+                        throw new CommandException(ConstantStrings.stringPool[926]);
                     }
                     String name = arguments[2];
                     String key = arguments[3];
@@ -357,21 +356,21 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                     // 17-character one fails. An empty name reuses the usage message.
                     ScoreCriteria registered = (ScoreCriteria) ScoreCriteria.teamRegistry.get(key);
                     if (registered == null) {
-                        throw new CommandException(LangStrings.strings[953], key);
+                        throw new CommandException(ConstantStrings.stringPool[953], key);
                     }
                     if (scoreboard.getObjective(name) != null) {
-                        throw new FormatException(LangStrings.strings[954], name);
+                        throw new FormatException(ConstantStrings.stringPool[954], name);
                     }
                     if (name.length() > 16) {
-                        throw new CommandSyntaxException(LangStrings.strings[955], name, Integer.valueOf(16));
+                        throw new CommandSyntaxException(ConstantStrings.stringPool[955], name, Integer.valueOf(16));
                     }
                     if (name.length() == 0) {
-                        throw new CommandException(LangStrings.strings[926]);
+                        throw new CommandException(ConstantStrings.stringPool[926]);
                     }
                     if (arguments.length > 4) {
                         String displayName = parseArgs(sender, arguments, 4, false).getValue();
                         if (displayName.length() > 32) {
-                            throw new CommandSyntaxException(LangStrings.strings[956], displayName,
+                            throw new CommandSyntaxException(ConstantStrings.stringPool[956], displayName,
                                     Integer.valueOf(32));
                         }
                         if (displayName.length() > 0) {
@@ -382,25 +381,25 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                     } else {
                         scoreboard.addObjective(name, registered);
                     }
-                    notifyChange(sender, this, LangStrings.strings[957], new Object[] {name});
+                    notifyChange(sender, this, ConstantStrings.stringPool[957], new Object[] {name});
                     return;
                 }
-                if (arguments[1].equalsIgnoreCase(LangStrings.strings[335])) {
+                if (arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[335])) {
                     if (arguments.length != 3) {
-                        throw new CommandException(LangStrings.strings[927]);
+                        throw new CommandException(ConstantStrings.stringPool[927]);
                     }
                     String name = arguments[2];
                     // The lookup passes rejectReadOnly false, so objectives the score actions
                     // refuse can still be removed. An unknown name throws.
                     getScoreboard().removeObjective(getPlayerScore(name, false));
-                    notifyChange(sender, this, LangStrings.strings[978], new Object[] {name});
+                    notifyChange(sender, this, ConstantStrings.stringPool[978], new Object[] {name});
                     return;
                 }
-                if (!arguments[1].equalsIgnoreCase(LangStrings.strings[928])) {
-                    throw new CommandException(LangStrings.strings[925]);
+                if (!arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[928])) {
+                    throw new CommandException(ConstantStrings.stringPool[925]);
                 }
                 if (arguments.length != 3 && arguments.length != 4) {
-                    throw new CommandException(LangStrings.strings[929]);
+                    throw new CommandException(ConstantStrings.stringPool[929]);
                 }
                 ItemRegistry2 scoreboard = getScoreboard();
                 String slotArgument = arguments[2];
@@ -412,26 +411,26 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                     objective = getPlayerScore(arguments[3], false);
                 }
                 if (slot < 0) {
-                    throw new FormatException(LangStrings.strings[982], slotArgument);
+                    throw new FormatException(ConstantStrings.stringPool[982], slotArgument);
                 }
                 // With exactly three arguments, objective stays null and the slot is cleared; the
                 // message below differs for that case.
                 scoreboard.setDisplaySlot(slot, objective);
                 if (objective != null) {
-                    notifyChange(sender, this, LangStrings.strings[983],
+                    notifyChange(sender, this, ConstantStrings.stringPool[983],
                             new Object[] {ItemRegistry2.slotName(slot), objective.key});
                     return;
                 }
-                notifyChange(sender, this, LangStrings.strings[984], new Object[] {ItemRegistry2.slotName(slot)});
+                notifyChange(sender, this, ConstantStrings.stringPool[984], new Object[] {ItemRegistry2.slotName(slot)});
                 return;
             }
-            if (arguments[0].equalsIgnoreCase(CommandStrings.strings[478])) {
+            if (arguments[0].equalsIgnoreCase(LangStrings.strings[478])) {
                 if (arguments.length == 1) {
-                    throw new CommandException(LangStrings.strings[930]);
+                    throw new CommandException(ConstantStrings.stringPool[930]);
                 }
-                if (arguments[1].equalsIgnoreCase(KeywordStrings.strings[603])) {
+                if (arguments[1].equalsIgnoreCase(LiteralStrings.strings[603])) {
                     if (arguments.length > 3) {
-                        throw new CommandException(LangStrings.strings[931]);
+                        throw new CommandException(ConstantStrings.stringPool[931]);
                     }
                     ItemRegistry2 scoreboard = getScoreboard();
                     // Two arguments list every name held on the scoreboard. A third argument lists
@@ -439,9 +438,9 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                     if (arguments.length <= 2) {
                         Collection holders = scoreboard.getTeamList();
                         if (holders.size() <= 0) {
-                            throw new FormatException(LangStrings.strings[988]);
+                            throw new FormatException(ConstantStrings.stringPool[988]);
                         }
-                        NamedEntry header = new NamedEntry(LangStrings.strings[989], holders.size());
+                        NamedEntry header = new NamedEntry(ConstantStrings.stringPool[989], holders.size());
                         header.getValues().append(ChatColor.DEFAULT);
                         sender.append(header);
                         sender.append(new TagList(formatList(holders.toArray())));
@@ -455,73 +454,73 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                     }
                     Map scores = (Map) stored;
                     if (scores.size() <= 0) {
-                        throw new FormatException(LangStrings.strings[985], target);
+                        throw new FormatException(ConstantStrings.stringPool[985], target);
                     }
-                    NamedEntry header = new NamedEntry(LangStrings.strings[986], scores.size(), target);
+                    NamedEntry header = new NamedEntry(ConstantStrings.stringPool[986], scores.size(), target);
                     header.getValues().append(ChatColor.DEFAULT);
                     sender.append(header);
                     for (Binding score : (Collection<Binding>) scores.values()) {
-                        sender.append(new NamedEntry(LangStrings.strings[987],
+                        sender.append(new NamedEntry(ConstantStrings.stringPool[987],
                                 new Object[] {score.value, score.holder.label, score.holder.key}));
                     }
                 } else {
                     // Each score action needs exactly five arguments, because setPlayerScore reads
                     // the action, target, objective and amount from fixed positions 1 to 4.
-                    if (arguments[1].equalsIgnoreCase(CommandStrings.strings[563])) {
+                    if (arguments[1].equalsIgnoreCase(LangStrings.strings[563])) {
                         if (arguments.length != 5) {
-                            throw new CommandException(LangStrings.strings[932]);
+                            throw new CommandException(ConstantStrings.stringPool[932]);
                         }
                         setPlayerScore(sender, arguments, 2);
                         return;
                     }
-                    if (arguments[1].equalsIgnoreCase(LangStrings.strings[335])) {
+                    if (arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[335])) {
                         if (arguments.length != 5) {
-                            throw new CommandException(LangStrings.strings[933]);
+                            throw new CommandException(ConstantStrings.stringPool[933]);
                         }
                         setPlayerScore(sender, arguments, 2);
                         return;
                     }
-                    if (arguments[1].equalsIgnoreCase(LangStrings.strings[934])) {
+                    if (arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[934])) {
                         if (arguments.length != 5) {
-                            throw new CommandException(LangStrings.strings[935]);
+                            throw new CommandException(ConstantStrings.stringPool[935]);
                         }
                         setPlayerScore(sender, arguments, 2);
                         return;
                     }
-                    if (!arguments[1].equalsIgnoreCase(CommandStrings.strings[216])) {
-                        throw new CommandException(LangStrings.strings[930]);
+                    if (!arguments[1].equalsIgnoreCase(LangStrings.strings[216])) {
+                        throw new CommandException(ConstantStrings.stringPool[930]);
                     }
                     if (arguments.length != 3) {
-                        throw new CommandException(LangStrings.strings[936]);
+                        throw new CommandException(ConstantStrings.stringPool[936]);
                     }
                     ItemRegistry2 scoreboard = getScoreboard();
                     String target = resolveTarget(sender, arguments[2]);
                     scoreboard.resetScores(target);
-                    notifyChange(sender, this, LangStrings.strings[991], new Object[] {target});
+                    notifyChange(sender, this, ConstantStrings.stringPool[991], new Object[] {target});
                 }
                 return;
             }
-            if (arguments[0].equalsIgnoreCase(LangStrings.strings[937])) {
+            if (arguments[0].equalsIgnoreCase(ConstantStrings.stringPool[937])) {
                 if (arguments.length == 1) {
-                    throw new CommandException(LangStrings.strings[938]);
+                    throw new CommandException(ConstantStrings.stringPool[938]);
                 }
-                if (arguments[1].equalsIgnoreCase(KeywordStrings.strings[603])) {
+                if (arguments[1].equalsIgnoreCase(LiteralStrings.strings[603])) {
                     if (arguments.length > 3) {
-                        throw new CommandException(LangStrings.strings[939]);
+                        throw new CommandException(ConstantStrings.stringPool[939]);
                     }
                     listObjectivePlayers(sender, arguments, 2);
                     return;
                 }
-                if (arguments[1].equalsIgnoreCase(CommandStrings.strings[563])) {
+                if (arguments[1].equalsIgnoreCase(LangStrings.strings[563])) {
                     if (arguments.length < 3) {
-                        throw new CommandException(LangStrings.strings[940]);
+                        throw new CommandException(ConstantStrings.stringPool[940]);
                     }
                     addTeam(sender, arguments, 2);
                     return;
                 }
-                if (arguments[1].equalsIgnoreCase(LangStrings.strings[335])) {
+                if (arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[335])) {
                     if (arguments.length != 3) {
-                        throw new CommandException(LangStrings.strings[941]);
+                        throw new CommandException(ConstantStrings.stringPool[941]);
                     }
                     ItemRegistry2 scoreboard = getScoreboard();
                     // getObjective throws for an unknown team, so removal happens only for an
@@ -529,103 +528,103 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                     NotifyingProperty team = getObjective(arguments[2]);
                     if (team != null) {
                         scoreboard.removeTeam(team);
-                        notifyChange(sender, this, LangStrings.strings[966], new Object[] {team.text});
+                        notifyChange(sender, this, ConstantStrings.stringPool[966], new Object[] {team.text});
                     }
                     return;
                 }
-                if (arguments[1].equalsIgnoreCase(LangStrings.strings[942])) {
+                if (arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[942])) {
                     if (arguments.length != 3) {
-                        throw new CommandException(LangStrings.strings[943]);
+                        throw new CommandException(ConstantStrings.stringPool[943]);
                     }
                     clearObjective(sender, arguments, 2);
                     return;
                 }
-                if (arguments[1].equalsIgnoreCase(LangStrings.strings[944])) {
+                if (arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[944])) {
                     // Joining needs a team and at least one name (4 or more arguments). The one
                     // exception is exactly 3 arguments from an Entity sender, which joins itself.
                     if (arguments.length < 4 && (arguments.length != 3 || !(sender instanceof Entity))) {
-                        throw new CommandException(LangStrings.strings[945]);
+                        throw new CommandException(ConstantStrings.stringPool[945]);
                     }
                     joinTeam(sender, arguments, 2);
                     return;
                 }
-                if (arguments[1].equalsIgnoreCase(LangStrings.strings[946])) {
+                if (arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[946])) {
                     // Only an Entity sender may omit names; it then leaves its own team.
                     if (arguments.length < 3 && !(sender instanceof Entity)) {
-                        throw new CommandException(LangStrings.strings[947]);
+                        throw new CommandException(ConstantStrings.stringPool[947]);
                     }
                     leaveTeam(sender, arguments, 2);
                     return;
                 }
-                if (!arguments[1].equalsIgnoreCase(LangStrings.strings[948])) {
-                    throw new CommandException(LangStrings.strings[938]);
+                if (!arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[948])) {
+                    throw new CommandException(ConstantStrings.stringPool[938]);
                 }
                 if (arguments.length != 4 && arguments.length != 5) {
-                    throw new CommandException(LangStrings.strings[949]);
+                    throw new CommandException(ConstantStrings.stringPool[949]);
                 }
                 NotifyingProperty team = getObjective(arguments[2]);
                 if (team != null) {
                     // The option is lowercased here, so messages echo it in lowercase whatever the
                     // sender typed.
                     String option = arguments[3].toLowerCase();
-                    if (!option.equalsIgnoreCase(KeywordStrings.strings[313])
-                            && !option.equalsIgnoreCase(LangStrings.strings[962])
-                            && !option.equalsIgnoreCase(LangStrings.strings[963])) {
-                        throw new CommandException(LangStrings.strings[949]);
+                    if (!option.equalsIgnoreCase(LiteralStrings.strings[313])
+                            && !option.equalsIgnoreCase(ConstantStrings.stringPool[962])
+                            && !option.equalsIgnoreCase(ConstantStrings.stringPool[963])) {
+                        throw new CommandException(ConstantStrings.stringPool[949]);
                     }
                     // Four arguments give an option without a value. That always throws, listing
                     // the values the option accepts.
                     if (arguments.length == 4) {
-                        if (option.equalsIgnoreCase(KeywordStrings.strings[313])) {
-                            throw new CommandException(LangStrings.strings[964], option,
+                        if (option.equalsIgnoreCase(LiteralStrings.strings[313])) {
+                            throw new CommandException(ConstantStrings.stringPool[964], option,
                                     formatCollection(ChatColor.formatted(true, false)));
                         }
-                        if (!option.equalsIgnoreCase(LangStrings.strings[962])
-                                && !option.equalsIgnoreCase(LangStrings.strings[963])) {
-                            throw new CommandException(LangStrings.strings[949]);
+                        if (!option.equalsIgnoreCase(ConstantStrings.stringPool[962])
+                                && !option.equalsIgnoreCase(ConstantStrings.stringPool[963])) {
+                            throw new CommandException(ConstantStrings.stringPool[949]);
                         }
-                        throw new CommandException(LangStrings.strings[964], option,
-                                formatCollection(Arrays.asList(new String[] {KeywordStrings.strings[191],
-                                MiscStrings.strings[844]})));
+                        throw new CommandException(ConstantStrings.stringPool[964], option,
+                                formatCollection(Arrays.asList(new String[] {LiteralStrings.strings[191],
+                                StringConstants3.stringTable[844]})));
                     }
                     String value = arguments[4];
-                    if (option.equalsIgnoreCase(KeywordStrings.strings[313])) {
+                    if (option.equalsIgnoreCase(LiteralStrings.strings[313])) {
                         ChatColor chatColor = ChatColor.fromName(value);
                         // Unknown names and style-only colors are rejected. An accepted color
                         // becomes the team prefix, paired with a RESET suffix.
                         if (chatColor == null || chatColor.styleOnly) {
-                            throw new CommandException(LangStrings.strings[964], option,
+                            throw new CommandException(ConstantStrings.stringPool[964], option,
                                     formatCollection(ChatColor.formatted(true, false)));
                         }
                         team.setPrefix(chatColor.toString());
                         team.setSuffix(ChatColor.RESET.toString());
-                    } else if (option.equalsIgnoreCase(LangStrings.strings[962])) {
-                        if (!value.equalsIgnoreCase(KeywordStrings.strings[191])
-                                && !value.equalsIgnoreCase(MiscStrings.strings[844])) {
-                            throw new CommandException(LangStrings.strings[964], option,
-                                    formatCollection(Arrays.asList(new String[] {KeywordStrings.strings[191],
-                                    MiscStrings.strings[844]})));
+                    } else if (option.equalsIgnoreCase(ConstantStrings.stringPool[962])) {
+                        if (!value.equalsIgnoreCase(LiteralStrings.strings[191])
+                                && !value.equalsIgnoreCase(StringConstants3.stringTable[844])) {
+                            throw new CommandException(ConstantStrings.stringPool[964], option,
+                                    formatCollection(Arrays.asList(new String[] {LiteralStrings.strings[191],
+                                    StringConstants3.stringTable[844]})));
                         }
                         // The only other value accepted here maps to false.
-                        team.setVisible(value.equalsIgnoreCase(KeywordStrings.strings[191]));
-                    } else if (option.equalsIgnoreCase(LangStrings.strings[963])) {
-                        if (!value.equalsIgnoreCase(KeywordStrings.strings[191])
-                                && !value.equalsIgnoreCase(MiscStrings.strings[844])) {
-                            throw new CommandException(LangStrings.strings[964], option,
-                                    formatCollection(Arrays.asList(new String[] {KeywordStrings.strings[191],
-                                    MiscStrings.strings[844]})));
+                        team.setVisible(value.equalsIgnoreCase(LiteralStrings.strings[191]));
+                    } else if (option.equalsIgnoreCase(ConstantStrings.stringPool[963])) {
+                        if (!value.equalsIgnoreCase(LiteralStrings.strings[191])
+                                && !value.equalsIgnoreCase(StringConstants3.stringTable[844])) {
+                            throw new CommandException(ConstantStrings.stringPool[964], option,
+                                    formatCollection(Arrays.asList(new String[] {LiteralStrings.strings[191],
+                                    StringConstants3.stringTable[844]})));
                         }
                         // Same mapping as above: strings[191] gives true, the other accepted value
                         // false.
-                        team.setEnabled(value.equalsIgnoreCase(KeywordStrings.strings[191]));
+                        team.setEnabled(value.equalsIgnoreCase(LiteralStrings.strings[191]));
                     }
-                    notifyChange(sender, this, LangStrings.strings[965], new Object[] {option, team.text, value});
+                    notifyChange(sender, this, ConstantStrings.stringPool[965], new Object[] {option, team.text, value});
                 }
                 return;
             }
         }
         // Reached with no arguments or with an unrecognised first word.
-        throw new CommandException(LangStrings.strings[923]);
+        throw new CommandException(ConstantStrings.stringPool[923]);
     }
 
     /**
@@ -642,9 +641,9 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
             Collection players = team.players;
             // A team with no members is reported as an error rather than as an empty list.
             if (players.size() <= 0) {
-                throw new FormatException(LangStrings.strings[967], new Object[] {team.text});
+                throw new FormatException(ConstantStrings.stringPool[967], new Object[] {team.text});
             }
-            NamedEntry header = new NamedEntry(LangStrings.strings[968], new Object[] {players.size(), team.text});
+            NamedEntry header = new NamedEntry(ConstantStrings.stringPool[968], new Object[] {players.size(), team.text});
             header.getValues().append(ChatColor.DEFAULT);
             sender.append(header);
             sender.append(new TagList(formatList(players.toArray())));
@@ -652,13 +651,13 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
         }
         Collection teams = scoreboard.getObjectivePrompts();
         if (teams.size() <= 0) {
-            throw new FormatException(LangStrings.strings[969]);
+            throw new FormatException(ConstantStrings.stringPool[969]);
         }
-        NamedEntry header = new NamedEntry(LangStrings.strings[970], teams.size());
+        NamedEntry header = new NamedEntry(ConstantStrings.stringPool[970], teams.size());
         header.getValues().append(ChatColor.DEFAULT);
         sender.append(header);
         for (NotifyingProperty t : (Collection<NotifyingProperty>) teams) {
-            sender.append(new NamedEntry(LangStrings.strings[971], new Object[] {t.text, t.name, t.players.size()}));
+            sender.append(new NamedEntry(ConstantStrings.stringPool[971], new Object[] {t.text, t.name, t.players.size()}));
         }
     }
 
@@ -669,7 +668,7 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
         ItemRegistry2 scoreboard = getScoreboard();
         NotifyingProperty team = scoreboard.getTeam(name);
         if (team == null) {
-            throw new FormatException(LangStrings.strings[952], name);
+            throw new FormatException(ConstantStrings.stringPool[952], name);
         }
         return team;
     }
@@ -683,12 +682,12 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
             ArrayList memberCopy = new ArrayList<>(team.players);
             // Clearing a team that has no members throws before anything is removed.
             if (memberCopy.isEmpty()) {
-                throw new FormatException(LangStrings.strings[976], new Object[] {team.text});
+                throw new FormatException(ConstantStrings.stringPool[976], new Object[] {team.text});
             }
             for (String member : (ArrayList<String>) memberCopy) {
                 scoreboard.removeFromTeam(member, team);
             }
-            notifyChange(sender, this, LangStrings.strings[977], new Object[] {memberCopy.size(), team.text});
+            notifyChange(sender, this, ConstantStrings.stringPool[977], new Object[] {memberCopy.size(), team.text});
         }
     }
 }

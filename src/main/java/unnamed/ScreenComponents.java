@@ -6,7 +6,6 @@ public final class ScreenComponents extends AbstractConfigEntry
     /**
      * None of these fields is assigned or read in this class.
      */
-    private ConfigNode header;
     private StatusCodes footer;
     private BlockFire sidebar;
     private PackedNibbleArray tooltip;

@@ -17,8 +17,8 @@ public class ScreenDrawer
 	 * 0.
 	 */
 	public static float zLevel = 0F;
-	public static ResourceLocation iconTexture = new ResourceLocation(MessageTable.messages[106]);
-	public static ResourceLocation borderTexture = new ResourceLocation(MessageTable.messages[107]);
+	public static ResourceLocation iconTexture = new ResourceLocation(StringTable9.strings[106]);
+	public static ResourceLocation borderTexture = new ResourceLocation(StringTable9.strings[107]);
 	public static ResourceLocation backgroundTexture = new ResourceLocation(LangStrings.strings[470]);
 
 	/**

@@ -16,12 +16,10 @@ import org.lwjgl.opengl.GL11;
 
 public class ScreenOverlay extends ScreenDrawer {
 
-   private TooltipState tooltipState;
    private int clickCount;
    public GameClient gameClient;
    public List<ButtonWidget3> buttons = new ArrayList<>();
    public int height;
-   private TooltipRenderer tooltipRenderer;
    public static DrawContext drawContext;
    public boolean needsRedraw;
    public List listeners = new ArrayList<>();
@@ -41,7 +39,7 @@ public class ScreenOverlay extends ScreenDrawer {
    public void onKeyTyped(char keyChar, int keyCode) {
       // Shift + Tab
       if (Keyboard.isKeyDown(42) && keyCode == 15) {
-         this.gameClient.dispatch(MenuScreen4.setInstance(this.gameClient.currentRequest));
+         this.gameClient.dispatch(MenuScreen4.setInstance(this.gameClient.currentScreen));
       }
 
       // Escape closes the screen
@@ -49,11 +47,11 @@ public class ScreenOverlay extends ScreenDrawer {
          ClientMain guiScale;
          if ((Boolean)
             (guiScale = ClientMain.getInstance()).fullscreen.display.isEnabled()) {
-            this.gameClient.actor.hasWorld();
+            this.gameClient.entityRenderer.hasWorld();
          }
 
          // Dispatching null closes this screen before the game is paused.
-         this.gameClient.dispatch((ScreenOverlay)null);
+         this.gameClient.setCurrentScreen((ScreenOverlay)null);
          this.gameClient.pauseGame();
       }
 
@@ -78,8 +76,8 @@ public class ScreenOverlay extends ScreenDrawer {
 
    public final void refreshState() {
       ClientMain fullscreen;
-      if ((fullscreen = ClientMain.getInstance()).fullscreen.display.isReady() && this.gameClient.fallbackHandler != null && this.gameClient.owner != null) {
-         this.gameClient.actor.getContextInfo();
+      if ((fullscreen = ClientMain.getInstance()).fullscreen.display.isReady() && this.gameClient.world != null && this.gameClient.player != null) {
+         this.gameClient.entityRenderer.getContextInfo();
       }
 
       if (this.gameClient.activeHandler == null) {
@@ -100,7 +98,7 @@ public class ScreenOverlay extends ScreenDrawer {
       if (Mouse.getEventButtonState()) {
          // With the guard on, only the first of overlapping presses gets through: clickCount goes
          // 0 to 1 and passes, and later presses see a count above zero and are dropped.
-         if (this.gameClient.displayFormatter.guardEnabled && this.clickCount++ > 0) {
+         if (this.gameClient.gameSettings.guardEnabled && this.clickCount++ > 0) {
             return;
          } else {
             this.mouseButton = button;
@@ -110,7 +108,7 @@ public class ScreenOverlay extends ScreenDrawer {
       } else if (button != -1) {
          // The matching release passes only when the count drops back to zero. With the guard off,
          // clickCount is never touched.
-         if (this.gameClient.displayFormatter.guardEnabled && --this.clickCount > 0) {
+         if (this.gameClient.gameSettings.guardEnabled && --this.clickCount > 0) {
             return;
          } else {
             this.mouseButton = -1;
@@ -125,21 +123,21 @@ public class ScreenOverlay extends ScreenDrawer {
 
    private void drawBackground(float f, float f1) {
       ClientMain fullscreen;
-      if ((fullscreen = ClientMain.getInstance()).fullscreen.session.getId().equals(StringTable.ColorTable[683])) {
+      if ((fullscreen = ClientMain.getInstance()).fullscreen.session.getId().equals(LiteralStrings.strings[683])) {
          this.drawGradientRect(0.0F, 0.0F, f, f1, gradientStart.getColor(true).getRGB(), gradientEnd.getColor(true).getRGB());
       } else {
          ClientMain clientMain;
-         if ((clientMain = ClientMain.getInstance()).fullscreen.session.getId().equals(StringTable.ColorTable[684])) {
+         if ((clientMain = ClientMain.getInstance()).fullscreen.session.getId().equals(LiteralStrings.strings[684])) {
             this.drawFocusBox(0, f, f1);
          }
       }
       GameClient client;
       ClientMain clientMain;
-      if ((client = this.gameClient).fullscreen && (clientMain = ClientMain.getInstance()).fullscreen.debugFlag && !(this.gameClient.currentRequest instanceof Biome)) {
+      if ((client = this.gameClient).fullscreen && (clientMain = ClientMain.getInstance()).fullscreen.debugFlag && !(this.gameClient.currentScreen instanceof Biome)) {
          // Draws the label in unscaled pixels. The second glScalef must undo this one. Example:
          // scale 2 and height 240 put the text at y 480 - 12 = 468.
          GL11.glScalef(1.0F/ ClientMain.getGuiScale(), 1.0F/ ClientMain.getGuiScale(), 1.0F);
-         String label = ErrorMessages.stringPool[10] + (clientMain = ClientMain.getInstance()).appName + StringTable.ColorTable[188] + (clientMain = ClientMain.getInstance()).appVersion + StringTable.ColorTable[56];
+         String label = ConstantStrings.stringPool[10] + (clientMain = ClientMain.getInstance()).appName + LiteralStrings.strings[188] + (clientMain = ClientMain.getInstance()).appVersion + LiteralStrings.strings[56];
          ClientMain.getInstance().textRenderer.drawString(label, 5.0, (float)this.height * ClientMain.getGuiScale() - 12.0F, -1879048193);
          GL11.glScalef(ClientMain.getGuiScale(), ClientMain.getGuiScale(), 1.0F);
       }
@@ -164,7 +162,7 @@ public class ScreenOverlay extends ScreenDrawer {
    }
 
    public void drawItemTooltip(ItemStack stack, int mouseX, int mouseY) {
-      List lines = stack.getTooltipLines(this.gameClient.owner, this.gameClient.displayFormatter.maxWidth);
+      List lines = stack.getTooltipLines(this.gameClient.player, this.gameClient.gameSettings.maxWidth);
 
       for (int i = 0; i < lines.size(); ++i) {
          if (i == 0) {
@@ -223,7 +221,7 @@ public class ScreenOverlay extends ScreenDrawer {
       } catch (Exception e) {
       }
 
-      return StringTable.ColorTable[139];
+      return LiteralStrings.strings[139];
    }
 
    public final void getSlot(int i) {
@@ -231,7 +229,7 @@ public class ScreenOverlay extends ScreenDrawer {
       GL11.glDisable(2912);
       Tessellator tessellator = Tessellator.instance;
       GameClient client;
-      (client = this.gameClient).hud.bindTexture(iconTexture);
+      (client = this.gameClient).textureManager.bindTexture(iconTexture);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       tessellator.startDrawing(7);
       tessellator.setColor(4210752);
@@ -245,14 +243,14 @@ public class ScreenOverlay extends ScreenDrawer {
    }
 
    public final void drawOverlayLayer(float f, float f1) {
-      WorldRenderer renderer = GameClient.getInstance().actor;
+      WorldRenderer renderer = GameClient.getInstance().entityRenderer;
       UiLayout layout = renderer.activeFog;
 
       try {
-         if (this.gameClient.actor.isLoaded()) {
+         if (this.gameClient.entityRenderer.isLoaded()) {
             for (RenderBatch batch : layout.nodes) {
                UniformBuffer uniform;
-               if ((uniform = batch.batchKey.get(ErrorMessages.stringPool[9])) != null) {
+               if ((uniform = batch.batchKey.get(ConstantStrings.stringPool[9])) != null) {
                   uniform.setMatrix(gradientStart.getProgress());
                }
             }
@@ -270,7 +268,7 @@ public class ScreenOverlay extends ScreenDrawer {
    }
 
    public void renderOverlay() {
-      if (this.gameClient.fallbackHandler != null) {
+      if (this.gameClient.world != null) {
          this.drawFocusedLayer();
          this.drawBackground((float)this.width, (float)this.height);
       } else {
@@ -290,7 +288,7 @@ public class ScreenOverlay extends ScreenDrawer {
    }
 
    private void drawFocusBox(int i, float f, float f1) {
-      if (this.gameClient.fallbackHandler != null) {
+      if (this.gameClient.world != null) {
          this.drawGradientRect(0.0F, 0.0F, f, f1, -1072689136, -804253680);
       } else {
          this.getSlot(0);
@@ -306,7 +304,7 @@ public class ScreenOverlay extends ScreenDrawer {
       // An empty list draws nothing and leaves the GL state alone.
       if (!list.isEmpty()) {
          GL11.glDisable(32826);
-         LightingSetup.disableLighting();
+         RenderState.disableLighting();
          GL11.glDisable(2896);
          GL11.glDisable(2929);
          int maxWidth = 0;
@@ -379,7 +377,7 @@ public class ScreenOverlay extends ScreenDrawer {
          // Restores the capabilities turned off at the start, in reverse order.
          GL11.glEnable(2896);
          GL11.glEnable(2929);
-         LightingSetup.enableLighting();
+         RenderState.enableLighting();
          GL11.glEnable(32826);
       }
 
@@ -398,13 +396,13 @@ public class ScreenOverlay extends ScreenDrawer {
       ClientMain fullscreen;
       if ((Boolean)(fullscreen = ClientMain.getInstance()).fullscreen.display.isEnabled()) {
          try {
-            if (this.gameClient.actor.isLoaded()) {
-               WorldRenderer renderer = GameClient.getInstance().actor;
+            if (this.gameClient.entityRenderer.isLoaded()) {
+               WorldRenderer renderer = GameClient.getInstance().entityRenderer;
                UiLayout layout = renderer.activeFog;
 
                for (RenderBatch batch : layout.nodes) {
                   UniformBuffer uniform;
-                  if ((uniform = batch.batchKey.get(ErrorMessages.stringPool[9])) != null) {
+                  if ((uniform = batch.batchKey.get(ConstantStrings.stringPool[9])) != null) {
                      uniform.setMatrix(gradientStart.getProgress());
                   }
                }

@@ -18,7 +18,7 @@ public class ScreenState {
    private Reader input;
 
    public String toString() {
-      new StringBuffer().append(Messages.strings[785]);
+      new StringBuffer().append(StringTable8.strings[785]);
       // Always throws a NullPointerException, because throw null does; no string is ever returned.
       throw null;
    }

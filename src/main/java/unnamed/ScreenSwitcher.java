@@ -24,7 +24,6 @@ public final class ScreenSwitcher
      */
     private int previousMode;
 
-    private ScreenHandler screenHandler;
 
     /**
      * Whether the mode switch is pending
@@ -75,20 +74,20 @@ public final class ScreenSwitcher
             return;
         }
         // Saved before overwriting so that restoreMode can put it back.
-        previousMode = gameClient.displayFormatter.mode;
+        previousMode = gameClient.gameSettings.mode;
 
         if (mode == 1) {
-            gameClient.displayFormatter.mode = 1;
+            gameClient.gameSettings.mode = 1;
         }
         else {
-            gameClient.displayFormatter.mode = 2;
+            gameClient.gameSettings.mode = 2;
         }
         pendingSwitch = true;
         this.mode = mode;
     }
 
     private void restoreMode() {
-        gameClient.displayFormatter.mode = previousMode;
+        gameClient.gameSettings.mode = previousMode;
         // Clearing the flag stops the settings listener from restoring again.
         pendingSwitch = false;
     }

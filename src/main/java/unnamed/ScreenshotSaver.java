@@ -18,11 +18,9 @@ import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
 
 public final class ScreenshotSaver {
-	private GameDirectory gameDirectory;
 	private OptionButton noticeTimer;
 	private static DateFormat dateFormat;
 	private Holder6 gameInstance;
-	private ClipboardNotifier clipboardNotifier;
 	private static Logger LOGGER;
 	private static int[] pixelArray = null;
 	private static IntBuffer pixelBuffer = null;
@@ -81,7 +79,7 @@ public final class ScreenshotSaver {
 			final int finalHeight = height;
 			new Thread(() -> {
 				// Rows are flipped in place on the worker thread before any copy into the image.
-				TextureManager2.flipRows(ScreenshotSaver.pixelArray, finalWidth, finalHeight);
+				TextureUtils.flipRows(ScreenshotSaver.pixelArray, finalWidth, finalHeight);
 				BufferedImage bufferedImage;
 				if (GlCapabilities.isExtendedFboSupported()) {
 					bufferedImage = new BufferedImage(target.width, target.height, 1);
@@ -104,7 +102,7 @@ public final class ScreenshotSaver {
 					ImageIO.write(bufferedImage, LangStrings.strings[266], uniqueFile);
 					final ClientMain clientMain2 = ClientMain.getInstance();
 					final NamedTag namedTag = new NamedTag(
-							FormatCodes.BASE_PATH + StringTable.ColorTable[139] + FormatCodes.ROOT_PATH
+							FormatCodes.BASE_PATH + LiteralStrings.strings[139] + FormatCodes.ROOT_PATH
 									+ ((Boolean) clientMain2.fullscreen.setting.getValue() ? LangStrings.strings[270]
 											: LangStrings.strings[271]));
 					namedTag.getChildren().setClickEvent(new ClickEvent2(EntryType.OPEN_FILE, uniqueFile.getCanonicalPath()));
@@ -112,7 +110,7 @@ public final class ScreenshotSaver {
 							.setHoverEvent(new KeyValuePair(TypeHolder.KEY, new NamedTag(uniqueFile.getName())));
 					final ClientMain clientMain6 = ClientMain.getInstance();
 					final NamedTag namedTag2 = new NamedTag(
-							FormatCodes.BASE_PATH_2 + StringTable.ColorTable[139] + FormatCodes.ROOT_PATH
+							FormatCodes.BASE_PATH_2 + LiteralStrings.strings[139] + FormatCodes.ROOT_PATH
 									+ ((Boolean) clientMain6.fullscreen.setting.getValue() ? LangStrings.strings[272]
 											: LangStrings.strings[273]));
 					namedTag2.getChildren().setClickEvent(new ClickEvent2(EntryType.OPEN_NAME, uniqueFile.getName()));
@@ -120,7 +118,7 @@ public final class ScreenshotSaver {
 							.setHoverEvent(new KeyValuePair(TypeHolder.KEY, new NamedTag(LangStrings.strings[274])));
 					final ClientMain clientMain10 = ClientMain.getInstance();
 					final NamedTag namedTag3 = new NamedTag(
-							FormatCodes.BASE_PATH_3 + StringTable.ColorTable[139] + FormatCodes.ROOT_PATH
+							FormatCodes.BASE_PATH_3 + LiteralStrings.strings[139] + FormatCodes.ROOT_PATH
 									+ ((Boolean) clientMain10.fullscreen.setting.getValue() ? LangStrings.strings[275]
 											: LangStrings.strings[276]));
 					namedTag3.getChildren().setClickEvent(new ClickEvent2(EntryType.SHOW_NAME, uniqueFile.getName()));
@@ -131,7 +129,7 @@ public final class ScreenshotSaver {
 					final ClientMain clientMain14 = ClientMain.getInstance();
 					final NamedTag namedTag4 = new NamedTag(LangStrings.strings[279]
 							+ ((Boolean) clientMain14.fullscreen.showFileName.getValue() ? LangStrings.strings[280]
-									: StringTable.ColorTable[179])
+									: LiteralStrings.strings[179])
 							+ LangStrings.strings[281]);
 					namedTag4.getChildren().setEnabledState(true);
 					// Each part below is appended only when its own setting is on, so the message
@@ -156,7 +154,7 @@ public final class ScreenshotSaver {
 					}
 					final ClientMain clientMain21 = ClientMain.getInstance();
 					if ((Boolean) clientMain21.fullscreen.sendChatMessage.getValue()) {
-						GameClient.getInstance().fontMetrics.nameTagRenderer.add(namedTag4);
+						GameClient.getInstance().hud.nameTagRenderer.add(namedTag4);
 					}
 				} catch (IOException ex) {
 					ScreenshotSaver.LOGGER.warn(LangStrings.strings[263]);
@@ -187,7 +185,7 @@ public final class ScreenshotSaver {
 		int n = 1;
 		File file2;
 		while ((file2 = new File(file, format
-				+ ((n == 1) ? StringTable.ColorTable[139] : (StringTable.ColorTable[85] + n)) + StringTable.ColorTable[180]))
+				+ ((n == 1) ? LiteralStrings.strings[139] : (LiteralStrings.strings[85] + n)) + LiteralStrings.strings[180]))
 				.exists()) {
 			++n;
 		}

@@ -26,12 +26,12 @@ public final class ScriptLoader extends AbstractArgumentParser {
 
 	@Override
 	public final String getUsage() {
-		return CommandStrings.values[561];
+		return ConstantStrings.stringPool[561];
 	}
 
 	@Override
 	public final String getCommandName() {
-		return CommandStrings.values[560];
+		return ConstantStrings.stringPool[560];
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public final class ScriptLoader extends AbstractArgumentParser {
 		ServerPlayer player;
 		// With no arguments the usage text is thrown as the error.
 		if (args.length <= 0) {
-			throw new CommandException(CommandStrings.values[561]);
+			throw new CommandException(ConstantStrings.stringPool[561]);
 		}
 		// With 2 or 4 arguments the first names the player to move; otherwise the sender moves. An
 		// unknown name throws.
@@ -57,7 +57,7 @@ public final class ScriptLoader extends AbstractArgumentParser {
 				double d2 = parseCoord(sender, player.posZ,       args[i]);
 				player.setBlock(null);
 				player.moveTo(d, d1, d2);
-				notifyOperators(sender, this, CommandStrings.values[564], new Object[] {player.name(), Double.valueOf(d), Double.valueOf(d1), Double.valueOf(d2)});
+				notifyOperators(sender, this, ConstantStrings.stringPool[564], new Object[] {player.name(), Double.valueOf(d), Double.valueOf(d1), Double.valueOf(d2)});
 			}
 			return;
 		}
@@ -73,11 +73,11 @@ public final class ScriptLoader extends AbstractArgumentParser {
 		if (destination.worldObj == player.worldObj) {
 			player.setBlock(null);
 			player.piece.setBlock(destination.posX,       destination.posY,       destination.posZ,      destination.rotationYaw,      destination.rotationPitch);
-			notifyOperators(sender, this, CommandStrings.values[563], new Object[] {
+			notifyOperators(sender, this, ConstantStrings.stringPool[563], new Object[] {
 				player.name(), destination.name()
 			});
 		} else {
-			notifyOperators(sender, this, CommandStrings.values[562], new Object[0]);
+			notifyOperators(sender, this, ConstantStrings.stringPool[562], new Object[0]);
 		}
 	}
 

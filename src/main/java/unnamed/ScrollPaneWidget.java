@@ -13,7 +13,7 @@ public final class ScrollPaneWidget extends Widget3 {
     private BipedModel2 bipedModel;
     private ShrubBlock shrub;
     private SlotContainer3 slotContainer;
-    private ResourceLocation texture = new ResourceLocation(StringTable.ColorTable[23]);
+    private ResourceLocation texture = new ResourceLocation(LiteralStrings.strings[23]);
 
     public ScrollPaneWidget(ScrollPane parent, int index, float z)
     {
@@ -63,7 +63,7 @@ public final class ScrollPaneWidget extends Widget3 {
         // alpha.
         GL11.glColor4f(shade, shade, shade, 0.35F);
         CircleRenderer.drawCircle(this.texture, 2.5F, this.posX + 6, (float) this.posY + 6.0F);
-        ClientMain.getInstance().fontHandle.drawString(MessageStrings.strings[464].toUpperCase(), (float) this.posX + 14.0F, (float) this.posY + 3.0F, OptionRegistry.selectedIndex.isEnabled() ? ColorPalette.paletteShade31 : ColorPalette.paletteShade34);
+        ClientMain.getInstance().fontHandle.drawString(StringTable9.strings[464].toUpperCase(), (float) this.posX + 14.0F, (float) this.posY + 3.0F, OptionRegistry.selectedIndex.isEnabled() ? ColorPalette.paletteShade31 : ColorPalette.paletteShade34);
     }
 
 	/**

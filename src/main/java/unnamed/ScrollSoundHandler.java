@@ -14,13 +14,13 @@ public final class ScrollSoundHandler extends Item {
 
     @Override
     public final ItemStack onRightClick(ItemStack stack,
-            World world, Player entity) {
+            World world, AbstractLivingEntity entity) {
         // Creative-mode players keep the item; everyone else loses one from the stack.
         if (!entity.capabilities.isCreativeMode) {
             --stack.stackSize;
         }
         // Pitch is 0.4 divided by a value in [0.8, 1.2), so it falls between about 0.33 and 0.5.
-        world.playSoundAtEntity(entity, StringTable.ColorTable[81], 0.5f,
+        world.playSoundAtEntity(entity, LiteralStrings.strings[81], 0.5f,
                 0.4f / (random.nextFloat() * 0.4f + 0.8f));
         // When spawns are disabled, the sound and the stack decrement still happen, but no
         // projectile is created.

@@ -14,18 +14,18 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 	private TextField3 searchField;
 
 	/**
-	 * While the search text equals StringTable.strings[139], every entry matches. Otherwise the
+	 * While the search text equals LiteralStrings.strings[139], every entry matches. Otherwise the
 	 * match is a case-insensitive prefix test on the stripped name, so "ab" matches "Abc".
 	 */
 	private boolean matchesFilter(OverlayEntryWidget entry) {
-		return searchField.text.equals(StringTable.strings[139]) || TextUtils.strip(entry.item.name).toLowerCase().startsWith(searchField.text.toLowerCase());
+		return searchField.text.equals(LiteralStrings.strings[139]) || TextUtils.strip(entry.item.name).toLowerCase().startsWith(searchField.text.toLowerCase());
 	}
 
 	@Override
 	public final boolean mouseClicked(float x, float y, int button, boolean flag) {
 		// The search field scrolls with the content, so it gets y shifted by scrollY.
 		this.searchField.mouseClicked(x, y - this.scrollPanel.scrollY, button, flag);
-		if(this.searchField.enabled && button == 1 && this.searchField.text.equals(StringTable.strings[139])) {
+		if(this.searchField.enabled && button == 1 && this.searchField.text.equals(LiteralStrings.strings[139])) {
 			this.drawBackground();
 		}
 		// Without flag, only the search field sees the click.
@@ -99,7 +99,7 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 
 	public ScrollableItemList(List<OverlayEntryWidget> list) {
 		super(list);
-		this.searchField = new TextField3(ClientMain.getInstance().fontRenderer, StringTable3.strings[714], 805306367, 1879048191);
+		this.searchField = new TextField3(ClientMain.getInstance().fontRenderer, StringTable11.strings[714], 805306367, 1879048191);
 		this.scrollPanel = new ScrollPanel(this);
 	}
 
@@ -147,7 +147,7 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 		// touched.
 		if(!(client = ClientMain.getInstance()).renderer.isIdle()) {
 			ClientMain.getInstance().drawer.drawString(StringTable4.strings[139], this.posX + this.width / 2.0F, this.posY + 10.0F, -1);
-			ClientMain.getInstance().fontRenderer.drawString(StringTable2.strings[498], this.posX + this.width / 2.0F, this.posY + 22.0F, -1);
+			ClientMain.getInstance().fontRenderer.drawString(StringTable10.strings[498], this.posX + this.width / 2.0F, this.posY + 22.0F, -1);
 			return;
 		}
 		GL11.glPushMatrix();
@@ -166,7 +166,7 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 		}
 		// This message depends on the full child list, not on how many entries pass the filter.
 		if(immutablelist.isEmpty()) {
-			ClientMain.getInstance().drawer.drawString(StringConstants2.strings[142], this.posX + this.width / 2.0F, this.posY + 30.0F, -1);
+			ClientMain.getInstance().drawer.drawString(StringTable8.strings[142], this.posX + this.width / 2.0F, this.posY + 30.0F, -1);
 		}
 		this.searchField.render(x, y - this.scrollPanel.scrollY, flag);
 		GL11.glDisable(3089);

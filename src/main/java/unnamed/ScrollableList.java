@@ -167,7 +167,7 @@ public abstract class ScrollableList {
                 // This drains every queued mouse event. The wheel sign is inverted, so wheel up
                 // scrolls up by half a slot, truncated toward zero; for example, slotHeight 35
                 // gives 17 px.
-                while (!context.displayFormatter.done && Mouse.next()) {
+                while (!context.gameSettings.done && Mouse.next()) {
                     int wheel = Mouse.getEventDWheel();
                     if (wheel != 0) {
                         if (wheel > 0) {
@@ -188,7 +188,7 @@ public abstract class ScrollableList {
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDisable(GL11.GL_FOG);
         Tessellator tessellator = Tessellator.instance;
-        context.hud.bindTexture(ScreenDrawer.iconTexture);
+        context.textureManager.bindTexture(ScreenDrawer.iconTexture);
         GL11.glColor4f(1f, 1f, 1f, 1f);
         tessellator.startDrawing(GL11.GL_QUADS);
         tessellator.setColor(2105376);
@@ -289,7 +289,7 @@ public abstract class ScrollableList {
 
     private void drawGradient(int top, int bottom, int topAlpha, int bottomAlpha) {
         Tessellator tessellator = Tessellator.instance;
-        context.hud.bindTexture(ScreenDrawer.iconTexture);
+        context.textureManager.bindTexture(ScreenDrawer.iconTexture);
         GL11.glColor4f(1f, 1f, 1f, 1f);
         tessellator.startDrawing(GL11.GL_QUADS);
         tessellator.setColorAlpha(4210752, 255);
@@ -316,7 +316,7 @@ public abstract class ScrollableList {
     /**
      * Scrolls up or down when the enabled up or down button is pressed.
      */
-    public final void onWheel(Button button) {
+    public final void onWheel(ButtonWidget3 button) {
         if (button.enabled) {
             if (button.id == upButtonId) {
                 // Each button press scrolls by two thirds of a slot; for example, slotHeight 36

@@ -22,8 +22,6 @@ public abstract class ScrollableList2 {
     public int mouseY;
 
     private long lastClickTime;
-    private QuadArena quad;
-    private LegacyHandler handAnimator;
     private ErrorReport errorReport;
     public int slotHeight;
     private int spareA;
@@ -115,7 +113,7 @@ public abstract class ScrollableList2 {
 
         Tessellator tessellator = Tessellator.instance;
 
-        this.client.hud.bindTexture(ScreenDrawer.iconTexture);
+        this.client.textureManager.bindTexture(ScreenDrawer.iconTexture);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, (float) 1.0F);
         float f = 32.0F;
         tessellator.startDrawing(7);
@@ -217,7 +215,7 @@ public abstract class ScrollableList2 {
                 }
             } else {
                 // Mouse wheel movement
-                while (!this.client.displayFormatter.exhausted && Mouse.next()) {
+                while (!this.client.gameSettings.exhausted && Mouse.next()) {
                     int wheelDeltaBase = Mouse.getEventDWheel();
                     
 
@@ -250,7 +248,7 @@ public abstract class ScrollableList2 {
 
         // Draw background
         if (this.drawBackground) {
-            this.client.hud.bindTexture(ScreenDrawer.iconTexture);
+            this.client.textureManager.bindTexture(ScreenDrawer.iconTexture);
             float texturePixels = 32.0F;
             GL11.glColor4f(1.0F, 1.0F, 1.0F, (float) 1);
             tessellator.startDrawing(7);

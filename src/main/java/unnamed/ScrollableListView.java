@@ -4,11 +4,11 @@ import java.util.Date;
 
 public final class ScrollableListView extends ScrollableList
 {
-	private ButtonClickHandler parentScreen;
+	private SelectWorldScreen parentScreen;
 	private CallbackButton listData;
 	private ColorValue scrollModel;
 
-	public ScrollableListView(ButtonClickHandler callback)
+	public ScrollableListView(SelectWorldScreen callback)
 	{
 		// Top 32, bottom height - 64, and each slot is 36 px high.
 		super(callback.client, callback.width, callback.height,32, callback.height - 64, 36);
@@ -18,7 +18,7 @@ public final class ScrollableListView extends ScrollableList
 	@Override
 	public final boolean isSelected(int i)
 	{
-		if (i == ButtonClickHandler.getSelectedIndex(this.parentScreen))
+		if (i == SelectWorldScreen.getSelectedIndex(this.parentScreen))
 		{
 			return true;
 		}
@@ -28,7 +28,7 @@ public final class ScrollableListView extends ScrollableList
 	@Override
 	public final int getSlotCount()
 	{
-		return ButtonClickHandler.getWorldEntries(this.parentScreen).size();
+		return SelectWorldScreen.getWorldList(this.parentScreen).size();
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public final class ScrollableListView extends ScrollableList
 	{
 		// Must use the same 36 as the slot height passed to super. For example, 5 entries give 180
 		// px.
-		return ButtonClickHandler.getWorldEntries(this.parentScreen).size() * 36;
+		return SelectWorldScreen.getWorldList(this.parentScreen).size() * 36;
 	}
 
 	@Override
@@ -48,28 +48,28 @@ public final class ScrollableListView extends ScrollableList
 	@Override
 	public final void drawSlot(int i, int j, int k, int l, Tessellator tessellator, int i1, int j1)
 	{
-		final SortableEntry symlink = (SortableEntry)ButtonClickHandler.getWorldEntries(this.parentScreen).get(i);
+		final SortableEntry symlink = (SortableEntry)SelectWorldScreen.getWorldList(this.parentScreen).get(i);
 		String s = symlink.title;
 
 		if (s == null || MathHelper.isNullOrEmpty(s))
 		{
 			// Untitled entries get the default name plus a 1-based index.
-			s = ButtonClickHandler.getDefaultName(this.parentScreen) + LiteralStrings.strings[179] + (i + 1);
+			s = SelectWorldScreen.getWorldName(this.parentScreen) + LiteralStrings.strings[179] + (i + 1);
 		}
 
 		// weight is read as epoch milliseconds by Date.
-		String s1 = (new StringBuilder()).append(symlink.name).append(LiteralStrings.strings[484]).append(ButtonClickHandler.getDateFormat(this.parentScreen).format(new Date(symlink.weight))).toString();
+		String s1 = (new StringBuilder()).append(symlink.name).append(LiteralStrings.strings[484]).append(SelectWorldScreen.getDateFormat(this.parentScreen).format(new Date(symlink.weight))).toString();
 		s1 = s1 + LiteralStrings.strings[56];
 		String s2 = LiteralStrings.strings[139];
 		String s3;
 
 		if (symlink.enabled) 
 		{
-			s3 = ButtonClickHandler.getPrefixText(this.parentScreen) + LiteralStrings.strings[179] + s2;
+			s3 = SelectWorldScreen.getSubtitle(this.parentScreen) + LiteralStrings.strings[179] + s2;
 		}
 		else
 		{
-			s3 = ButtonClickHandler.getWorldNames(this.parentScreen)[symlink.category.index];
+			s3 = SelectWorldScreen.getButtonLabels(this.parentScreen)[symlink.category.index];
 
 			if (symlink.shared)
 			{
@@ -83,10 +83,10 @@ public final class ScrollableListView extends ScrollableList
 			}
 		}
 
-		ButtonClickHandler.drawString(this.parentScreen.fontRenderer, s, j + 2, k + 1, 0xffffff);
-		ButtonClickHandler.drawString(this.parentScreen.fontRenderer, s1, j + 2, k + 12, 0x808080);
+		SelectWorldScreen.drawString(this.parentScreen.fontRenderer, s, j + 2, k + 1, 0xffffff);
+		SelectWorldScreen.drawString(this.parentScreen.fontRenderer, s1, j + 2, k + 12, 0x808080);
 		// Three lines sit at offsets 1, 12 and 22 inside the 36 px slot.
-		ButtonClickHandler.drawString(this.parentScreen.fontRenderer, s3, j + 2, k + 12 + 10, 0x808080);
+		SelectWorldScreen.drawString(this.parentScreen.fontRenderer, s3, j + 2, k + 12 + 10, 0x808080);
 	}
 
 	@Override
@@ -94,12 +94,12 @@ public final class ScrollableListView extends ScrollableList
 	{
 		// The index is stored before the range check. An index of -1 or at least the count
 		// disables the four buttons.
-		ButtonClickHandler.setSelectedIndex(this.parentScreen, i);
-		boolean flag1 = ButtonClickHandler.getSelectedIndex(this.parentScreen) >= 0 && ButtonClickHandler.getSelectedIndex(this.parentScreen) < this.getSlotCount();
-		ButtonClickHandler.getPlayButton(this.parentScreen).enabled = flag1;
-		ButtonClickHandler.getLoadPending(this.parentScreen).enabled = flag1;
-		ButtonClickHandler.getWorldList(this.parentScreen).enabled = flag1;
-		ButtonClickHandler.getRecreateButton(this.parentScreen).enabled = flag1;
+		SelectWorldScreen.setSelectedIndex(this.parentScreen, i);
+		boolean flag1 = SelectWorldScreen.getSelectedIndex(this.parentScreen) >= 0 && SelectWorldScreen.getSelectedIndex(this.parentScreen) < this.getSlotCount();
+		SelectWorldScreen.getPlayButton(this.parentScreen).enabled = flag1;
+		SelectWorldScreen.getDeleteButton(this.parentScreen).enabled = flag1;
+		SelectWorldScreen.getRenameButton(this.parentScreen).enabled = flag1;
+		SelectWorldScreen.getRecreateButton(this.parentScreen).enabled = flag1;
 
 		if (flag && flag1)
 		{

@@ -32,11 +32,11 @@ public final class ScrollableSlotList extends ScrollableList {
 		tess.draw();
 		// GL_RESCALE_NORMAL
 		GL11.glEnable(32826);
-		LightingSetup.renderWithLighting();
+		RenderState.renderWithLighting();
 		client = list.parentScreen.gameClient;
 		// The icon sits one pixel inside the frame, which starts at x+1.
 		OptionsMenuScreen2.getInstance().renderItem(client.hud, new ItemStack(item, 1, 0), x + 2, y + 2);
-		LightingSetup.disableLighting();
+		RenderState.disableLighting();
 		GL11.glDisable(32826);
 		// The label starts 5 pixels right of the 18-pixel frame and is drawn in white (0xFFFFFF).
 		parentScreen.fontRenderer.drawString(entry.name, x + 18 + 5, y + 6, 16777215);

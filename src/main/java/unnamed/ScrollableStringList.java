@@ -108,11 +108,11 @@ public final class ScrollableStringList extends ScrollableList
         // Two special entries show translated text instead of their raw value.
         if (s.equals(FrameRecorder.defaultEntry))
         {
-            s = TranslationLoader.lookupKey(ConfigHolder2.values[257]);
+            s = TranslationLoader.lookupKey(StringTable9.strings[257]);
         }
         else if (s.equals(FrameRecorder.placeholderEntry))
         {
-            s = TranslationLoader.lookupKey(ConfigHolder2.values[258]);
+            s = TranslationLoader.lookupKey(StringTable9.strings[258]);
         }
 
         final SettingsScreen3 owner = this.owner;

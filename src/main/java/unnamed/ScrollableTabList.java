@@ -155,7 +155,7 @@ public abstract class ScrollableTabList extends ScrollableList {
                     int my = y;
                     if (slot != null) {
                         Item item = slot.item;
-                        String str = LiteralStrings.strings[139] + I18n.translate(item.getName() + ButtonStrings.strings[224]);
+                        String str = LiteralStrings.strings[139] + I18n.translate(item.getName() + StringTable6.strings[224]);
                         str = str.trim();
 
                         // A name that trims to empty shows no tooltip.

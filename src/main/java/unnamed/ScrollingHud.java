@@ -48,97 +48,97 @@ public final class ScrollingHud extends LayoutElement {
     * SurvivalMode caps lines with heightSetting; every other mode uses maxItemsSetting.
     */
    private int getMaxVisible() {
-      return this.layoutTemplate.gameMode instanceof SurvivalMode ? (Integer)this.heightSetting.getValue() : (Integer)this.maxItemsSetting.getValue();
+      return this.layoutTemplate.currentScreen instanceof SurvivalMode ? (Integer)this.heightSetting.getValue() : (Integer)this.maxItemsSetting.getValue();
    }
 
    /**
     * Passes null straight through; otherwise every match of colorCodePattern is replaced.
     */
    public final String stripColorCodes(String text) {
-      return text == null ? null : this.colorCodePattern.matcher(text).replaceAll(StringTable2.strings[112]);
+      return text == null ? null : this.colorCodePattern.matcher(text).replaceAll(LangStrings.strings[112]);
    }
 
    public ScrollingHud() {
-      super(DownloadMessages.strings[672]);
+      super(StringTable7.strings[672]);
       this.entries = new HashMap();
-      this.colorCodePattern = Pattern.compile(StringTable2.strings[443]);
+      this.colorCodePattern = Pattern.compile(LangStrings.strings[443]);
       this.pendingTimes = new ArrayList();
       this.visibleCount = 0;
-      this.defaultPairs = new String[][]{{DownloadMessages.strings[673], DownloadMessages.strings[674]}, {DownloadMessages.strings[675], DownloadMessages.strings[676]}};
+      this.defaultPairs = new String[][]{{StringTable7.strings[673], StringTable7.strings[674]}, {StringTable7.strings[675], StringTable7.strings[676]}};
       this.setBaseAlignment(Anchor.TOP_LEFT);
       this.setMinSize(0.0F, -26.0F);
       this.visibleFlag = false;
-      this.hudStyle = (new ConfigOption(this, DownloadMessages.strings[677])).setValue(Float.valueOf(100.0F)).setRange(Float.valueOf(0.05F), Float.valueOf(100.0F)).setDescription(LiteralStrings.strings[617]).setDefaultValue(Priorities.NORMAL);
-      this.stateSetting = (new ConfigOption(this, DownloadMessages.strings[678])).setValue(Boolean.FALSE).setDefaultValue(Priorities.HIGH);
-      this.fadeSetting = (new ConfigOption(this, DownloadMessages.strings[679])).setValue(Boolean.TRUE).setDefaultValue(Priorities.HIGH);
-      (new ConfigOption(this, LiteralStrings.strings[510])).setValue((Object)StringTable2.strings[333]).setDefaultValue(Priorities.NORMAL);
-      this.labelSetting = (new ConfigOption(this, LiteralStrings.strings[412], DownloadMessages.strings[680])).setValue((Object)LiteralStrings.strings[689]).setStringValues(new String[]{LiteralStrings.strings[689], ConfigHolder2.strings[370], LiteralStrings.strings[688]}).setDefaultValue(Priorities.NORMAL);
-      this.shadowSetting = (new ConfigOption(this, DownloadMessages.strings[681], DownloadMessages.strings[682])).setValue(Boolean.TRUE).setDefaultValue(Priorities.NORMAL);
+      this.hudStyle = (new ConfigOption(this, StringTable7.strings[677])).setValue(Float.valueOf(100.0F)).setRange(Float.valueOf(0.05F), Float.valueOf(100.0F)).setDescription(LiteralStrings.strings[617]).setDefaultValue(Priorities.NORMAL);
+      this.stateSetting = (new ConfigOption(this, StringTable7.strings[678])).setValue(Boolean.FALSE).setDefaultValue(Priorities.HIGH);
+      this.fadeSetting = (new ConfigOption(this, StringTable7.strings[679])).setValue(Boolean.TRUE).setDefaultValue(Priorities.HIGH);
+      (new ConfigOption(this, LiteralStrings.strings[510])).setValue((Object)LangStrings.strings[333]).setDefaultValue(Priorities.NORMAL);
+      this.labelSetting = (new ConfigOption(this, LiteralStrings.strings[412], StringTable7.strings[680])).setValue((Object)LiteralStrings.strings[689]).setStringValues(new String[]{LiteralStrings.strings[689], StringTable8.strings[370], LiteralStrings.strings[688]}).setDefaultValue(Priorities.NORMAL);
+      this.shadowSetting = (new ConfigOption(this, StringTable7.strings[681], StringTable7.strings[682])).setValue(Boolean.TRUE).setDefaultValue(Priorities.NORMAL);
       // Hidden when labelSetting holds its third value.
-      this.modeSetting = (new ConfigOption(this, StringTable2.strings[343])).setValue((Object)ConfigHolder2.strings[371]).setStringValues(new String[]{ConfigHolder2.strings[371], LiteralStrings.strings[660]}).setDefaultValue(Priorities.NORMAL).setCondition(() -> {
+      this.modeSetting = (new ConfigOption(this, LangStrings.strings[343])).setValue((Object)StringTable8.strings[371]).setStringValues(new String[]{StringTable8.strings[371], LiteralStrings.strings[660]}).setDefaultValue(Priorities.NORMAL).setCondition(() -> {
          return !this.labelSetting.getValue().equals(LiteralStrings.strings[688]);
       });
       // Changing the width makes the chat renderer recompute its layout right away through tick.
-      this.widthSetting = (new ConfigOption(this, Messages.strings[847])).setValue(ChatPanel.getLineWidth(this.layoutTemplate.fontStyle.maxWidth)).setRange(40, 320).setDescription(LiteralStrings.strings[418]).setDefaultValue(Priorities.NORMAL).setCondition((BooleanSupplier)this::isEnabled).setListener((value) -> GameClient.getInstance().hud.nameTagRenderer.tick());
-      this.heightSetting = (new ConfigOption(this, DownloadMessages.strings[683])).setValue(ChatPanel.getLineHeight(this.layoutTemplate.fontStyle.height)).setRange(20, 180).setDescription(LiteralStrings.strings[418]).setDefaultValue(Priorities.NORMAL).setCondition((BooleanSupplier)this::isEnabled).setListener((value) -> GameClient.getInstance().hud.nameTagRenderer.tick());
-      this.maxItemsSetting = (new ConfigOption(this, DownloadMessages.strings[684])).setValue(ChatPanel.getLineHeight(this.layoutTemplate.fontStyle.maxItems)).setRange(20, 180).setDescription(LiteralStrings.strings[418]).setDefaultValue(Priorities.NORMAL).setCondition((BooleanSupplier)this::isEnabled).setListener((value) -> GameClient.getInstance().hud.nameTagRenderer.tick());
+      this.widthSetting = (new ConfigOption(this, StringTable9.strings[847])).setValue(ChatPanel.getLineWidth(this.layoutTemplate.gameSettings.maxWidth)).setRange(40, 320).setDescription(LiteralStrings.strings[418]).setDefaultValue(Priorities.NORMAL).setCondition((BooleanSupplier)this::isEnabled).setListener((value) -> GameClient.getInstance().hud.nameTagRenderer.tick());
+      this.heightSetting = (new ConfigOption(this, StringTable7.strings[683])).setValue(ChatPanel.getLineHeight(this.layoutTemplate.gameSettings.height)).setRange(20, 180).setDescription(LiteralStrings.strings[418]).setDefaultValue(Priorities.NORMAL).setCondition((BooleanSupplier)this::isEnabled).setListener((value) -> GameClient.getInstance().hud.nameTagRenderer.tick());
+      this.maxItemsSetting = (new ConfigOption(this, StringTable7.strings[684])).setValue(ChatPanel.getLineHeight(this.layoutTemplate.gameSettings.maxItems)).setRange(20, 180).setDescription(LiteralStrings.strings[418]).setDefaultValue(Priorities.NORMAL).setCondition((BooleanSupplier)this::isEnabled).setListener((value) -> GameClient.getInstance().hud.nameTagRenderer.tick());
       // Accepts the full int range, and its default is Integer.MIN_VALUE.
       this.spacingSetting = (new ConfigOption(this, LiteralStrings.strings[425])).setValue(Integer.MIN_VALUE).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setDefaultValue(Priorities.NORMAL).setCondition(() -> {
          // Shown unless labelSetting holds its third value while shadowSetting is off.
          return !this.labelSetting.getValue().equals(LiteralStrings.strings[688]) || (Boolean)this.shadowSetting.getValue();
       });
-      (new ConfigOption(this, LiteralStrings.strings[510])).setValue((Object)ConfigHolder2.strings[589]).setDefaultValue(Priorities.NORMAL);
+      (new ConfigOption(this, LiteralStrings.strings[510])).setValue((Object)StringTable8.strings[589]).setDefaultValue(Priorities.NORMAL);
       this.borderSetting = (new ConfigOption(this, LiteralStrings.strings[842])).setValue(Boolean.TRUE).setDefaultValue(Priorities.NORMAL);
       this.outlineSetting = (new ConfigOption(this, LiteralStrings.strings[847])).setValue(Boolean.FALSE).setDefaultValue(Priorities.HIGH);
       // Accepts any int, and its default is -1; it is shown only while outlineSetting is on.
       this.outlineColor = (new ConfigOption(this, LiteralStrings.strings[529])).setValue(-1).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setDefaultValue(Priorities.HIGH).setCondition(() -> {
          return this.outlineSetting.getBooleanValue();
       });
-      this.scaleSetting = (new ConfigOption(this, DownloadMessages.strings[685])).setValue(100.0F).setRange(0.0F, 100.0F).setDescription(LiteralStrings.strings[617]).setDefaultValue(Priorities.NORMAL).setListener((value) -> GameClient.getInstance().hud.nameTagRenderer.tick());
-      this.opacitySetting = (new ConfigOption(this, DownloadMessages.strings[686])).setValue(100.0F * this.layoutTemplate.fontStyle.scale).setRange(0.0F, 100.0F).setDescription(LiteralStrings.strings[617]).setDefaultValue(Priorities.NORMAL).setCondition((BooleanSupplier)this::isEnabled).setListener((value) -> GameClient.getInstance().hud.nameTagRenderer.tick());
-      (new ConfigOption(this, LiteralStrings.strings[510])).setValue((Object)DownloadMessages.strings[687]).setDefaultValue(Priorities.HIGH);
-      this.hideSetting = (new ConfigOption(this, DownloadMessages.strings[688])).setValue(Boolean.FALSE).setDefaultValue(Priorities.HIGH);
+      this.scaleSetting = (new ConfigOption(this, StringTable7.strings[685])).setValue(100.0F).setRange(0.0F, 100.0F).setDescription(LiteralStrings.strings[617]).setDefaultValue(Priorities.NORMAL).setListener((value) -> GameClient.getInstance().hud.nameTagRenderer.tick());
+      this.opacitySetting = (new ConfigOption(this, StringTable7.strings[686])).setValue(100.0F * this.layoutTemplate.gameSettings.scale).setRange(0.0F, 100.0F).setDescription(LiteralStrings.strings[617]).setDefaultValue(Priorities.NORMAL).setCondition((BooleanSupplier)this::isEnabled).setListener((value) -> GameClient.getInstance().hud.nameTagRenderer.tick());
+      (new ConfigOption(this, LiteralStrings.strings[510])).setValue((Object)StringTable7.strings[687]).setDefaultValue(Priorities.HIGH);
+      this.hideSetting = (new ConfigOption(this, StringTable7.strings[688])).setValue(Boolean.FALSE).setDefaultValue(Priorities.HIGH);
       // Ranges from 0.25 to 10 and is shown only while hideSetting is on.
-      this.hideDelay = (new ConfigOption(this, DownloadMessages.strings[689])).setValue(8.0F).setRange(0.25F, 10.0F).setDefaultValue(Priorities.HIGH).setCondition(() -> {
+      this.hideDelay = (new ConfigOption(this, StringTable7.strings[689])).setValue(8.0F).setRange(0.25F, 10.0F).setDefaultValue(Priorities.HIGH).setCondition(() -> {
          return (Boolean)this.hideSetting.getValue();
       });
-      (new ConfigOption(this, LiteralStrings.strings[510])).setValue((Object)DownloadMessages.strings[690]);
-      this.enabledSetting = (new ConfigOption(this, StringTable2.strings[453])).setValue(Boolean.FALSE).setDefaultValue(Priorities.NORMAL);
-      this.entries.put(DownloadMessages.strings[701], ChatColor.PRIMARY);
-      this.entries.put(DownloadMessages.strings[702], ChatColor.SECONDARY);
-      this.entries.put(DownloadMessages.strings[703], ChatColor.TERTIARY);
-      this.entries.put(DownloadMessages.strings[704], ChatColor.QUATERNARY);
-      this.entries.put(DownloadMessages.strings[705], ChatColor.QUINARY);
-      this.entries.put(DownloadMessages.strings[706], ChatColor.SENARY);
-      this.entries.put(DownloadMessages.strings[707], ChatColor.SEPTENARY);
-      this.entries.put(DownloadMessages.strings[708], ChatColor.OCTONARY);
-      this.entries.put(DownloadMessages.strings[709], ChatColor.NONARY);
-      this.entries.put(DownloadMessages.strings[710], ChatColor.DENARY);
-      this.entries.put(DownloadMessages.strings[711], ChatColor.UNDENARY);
-      this.entries.put(DownloadMessages.strings[712], ChatColor.DUODENARY);
-      this.entries.put(DownloadMessages.strings[713], ChatColor.TREDENARY);
-      this.entries.put(DownloadMessages.strings[714], ChatColor.QUATTUORDENARY);
-      this.entries.put(DownloadMessages.strings[715], ChatColor.QUINDENARY);
-      this.entries.put(DownloadMessages.strings[716], ChatColor.SEXDENARY);
+      (new ConfigOption(this, LiteralStrings.strings[510])).setValue((Object)StringTable7.strings[690]);
+      this.enabledSetting = (new ConfigOption(this, LangStrings.strings[453])).setValue(Boolean.FALSE).setDefaultValue(Priorities.NORMAL);
+      this.entries.put(StringTable7.strings[701], ChatColor.PRIMARY);
+      this.entries.put(StringTable7.strings[702], ChatColor.SECONDARY);
+      this.entries.put(StringTable7.strings[703], ChatColor.TERTIARY);
+      this.entries.put(StringTable7.strings[704], ChatColor.QUATERNARY);
+      this.entries.put(StringTable7.strings[705], ChatColor.QUINARY);
+      this.entries.put(StringTable7.strings[706], ChatColor.SENARY);
+      this.entries.put(StringTable7.strings[707], ChatColor.SEPTENARY);
+      this.entries.put(StringTable7.strings[708], ChatColor.OCTONARY);
+      this.entries.put(StringTable7.strings[709], ChatColor.NONARY);
+      this.entries.put(StringTable7.strings[710], ChatColor.DENARY);
+      this.entries.put(StringTable7.strings[711], ChatColor.UNDENARY);
+      this.entries.put(StringTable7.strings[712], ChatColor.DUODENARY);
+      this.entries.put(StringTable7.strings[713], ChatColor.TREDENARY);
+      this.entries.put(StringTable7.strings[714], ChatColor.QUATTUORDENARY);
+      this.entries.put(StringTable7.strings[715], ChatColor.QUINDENARY);
+      this.entries.put(StringTable7.strings[716], ChatColor.SEXDENARY);
       // The extra value goes after the map keys, and the map keys come in HashMap order, which is
       // not fixed. When the extra value is selected and is not a map key, getCachedModule returns
       // null.
       ArrayList<String> keys = new ArrayList<>(this.entries.keySet());
       keys.add(LiteralStrings.strings[685]);
       // Shown only while enabledSetting is on.
-      this.selectedKey = (new ConfigOption(this, DownloadMessages.strings[691])).setValue((Object)LiteralStrings.strings[685]).setStringValues((String[])keys.toArray(new String[0])).setCondition(() -> {
+      this.selectedKey = (new ConfigOption(this, StringTable7.strings[691])).setValue((Object)LiteralStrings.strings[685]).setStringValues((String[])keys.toArray(new String[0])).setCondition(() -> {
          return this.enabledSetting.getBooleanValue();
       });
-      this.fontSetting = (new ConfigOption(this, DownloadMessages.strings[692])).setValue(Boolean.FALSE).setDefaultValue(Priorities.NORMAL).setCondition((BooleanSupplier)this.enabledSetting::getBooleanValue);
-      (new ConfigOption(this, LiteralStrings.strings[510])).setValue((Object)DownloadMessages.strings[693]).setDefaultValue(Priorities.HIGH).setCondition(() -> {
+      this.fontSetting = (new ConfigOption(this, StringTable7.strings[692])).setValue(Boolean.FALSE).setDefaultValue(Priorities.NORMAL).setCondition((BooleanSupplier)this.enabledSetting::getBooleanValue);
+      (new ConfigOption(this, LiteralStrings.strings[510])).setValue((Object)StringTable7.strings[693]).setDefaultValue(Priorities.HIGH).setCondition(() -> {
          return !this.isEnabled();
       });
       // Shown only while the element is disabled.
-      this.offsetSetting = (new ConfigOption(this, DownloadMessages.strings[694])).setValue(0.0F).setRange(-14.0F, 32.0F).setDescription(LiteralStrings.strings[418]).setDefaultValue(Priorities.HIGH).setCondition(() -> {
+      this.offsetSetting = (new ConfigOption(this, StringTable7.strings[694])).setValue(0.0F).setRange(-14.0F, 32.0F).setDescription(LiteralStrings.strings[418]).setDefaultValue(Priorities.HIGH).setCondition(() -> {
          return !this.isEnabled();
       });
-      this.currentTitle = DownloadMessages.strings[695];
-      this.setTags(new String[]{DownloadMessages.strings[696]});
+      this.currentTitle = StringTable7.strings[695];
+      this.setTags(new String[]{StringTable7.strings[696]});
       // The key event draws the preview, the render event draws the live lines, and the tick
       // prunes pendingTimes.
       this.registerListener(KeyEvent2.class, this::renderScrollingText);
@@ -176,13 +176,13 @@ public final class ScrollingHud extends LayoutElement {
          this.visibleCount = count;
          // Shares the test in renderScrollingText: when no line is visible on an ItemListScreen,
          // that method draws a preview instead, so exactly one of the two draws per frame.
-         if (this.visibleCount != 0 || !(this.layoutTemplate.gameMode instanceof ItemListScreen)) {
+         if (this.visibleCount != 0 || !(this.layoutTemplate.currentScreen instanceof ItemListScreen)) {
             // Paired with the pop below so matrix changes made while drawing do not leak into
             // later rendering.
             GL11.glPushMatrix();
             this.setTags(event.tags);
             // In SurvivalMode the height counts every chat line, not only the recently added ones.
-            int height = this.layoutTemplate.gameMode instanceof SurvivalMode ? this.layoutTemplate.hud.nameTagRenderer.chatLines.size() * 9 : this.visibleCount * 9;
+            int height = this.layoutTemplate.currentScreen instanceof SurvivalMode ? this.layoutTemplate.hud.nameTagRenderer.chatLines.size() * 9 : this.visibleCount * 9;
             this.layoutTemplate.hud.nameTagRenderer.renderChatFaded(this.layoutTemplate.hud.updateCounter, this.hideSetting.getBooleanValue());
             // Width adds a 4-unit margin scaled by opacity, and height caps the drawn lines at
             // getMaxVisible before scaling. With width 320, opacity 50 and 5 visible lines: 320 +
@@ -217,28 +217,28 @@ public final class ScrollingHud extends LayoutElement {
 
    public final void renderScrollingText(KeyEvent2 event) {
       if (this.isEnabled()) {
-         if (this.visibleCount == 0 && this.layoutTemplate.gameMode instanceof ItemListScreen) {
+         if (this.visibleCount == 0 && this.layoutTemplate.currentScreen instanceof ItemListScreen) {
             GL11.glPushMatrix();
             this.setTags(event.tags);
             ChatPanel preview = new ChatPanel(this.layoutTemplate);
-            StringBuilder separator = new StringBuilder(DownloadMessages.strings[697]);
+            StringBuilder separator = new StringBuilder(StringTable7.strings[697]);
 
             // Grows the separator until its width, scaled by opacity, reaches widthSetting minus
             // 6. A width of 100 stops it at 94 or more.
-            while(this.layoutTemplate.fontUtil.getWidth(separator.toString()) * (Float)this.opacitySetting.getValue() / 100.0F < (float)(this.widthSetting.getIntegerValue() - 6)) {
+            while(this.layoutTemplate.fontRenderer.getWidth(separator.toString()) * (Float)this.opacitySetting.getValue() / 100.0F < (float)(this.widthSetting.getIntegerValue() - 6)) {
                separator.append(LiteralStrings.strings[183]);
             }
 
             preview.addLine(new NamedTag(separator.toString()));
             preview.addLine(new NamedTag(LiteralStrings.strings[139]));
-            preview.addLine(new NamedTag(DownloadMessages.strings[698]));
+            preview.addLine(new NamedTag(StringTable7.strings[698]));
             preview.addLine(new NamedTag(LiteralStrings.strings[139]));
             String[][] pairs = this.defaultPairs;
             int length = pairs.length;
 
             for(int index = 0; index < length; ++index) {
                String[] pair = pairs[index];
-               preview.addLine(new NamedTag(DownloadMessages.strings[699] + pair[0] + DownloadMessages.strings[700] + pair[1]));
+               preview.addLine(new NamedTag(StringTable7.strings[699] + pair[0] + StringTable7.strings[700] + pair[1]));
             }
 
             preview.addLine(new NamedTag(LiteralStrings.strings[139]));

@@ -18,8 +18,8 @@ import org.lwjgl.opengl.GL11;
 public final class ScrollingTextScreen extends ScreenOverlay {
 
 	private static Logger LOGGER = LogManager.getLogger();
-	private static ResourceLocation highlightStyle = new ResourceLocation(MessageTable.ColorTable[993]);
-	private static ResourceLocation label = new ResourceLocation(Constants4.ColorTable[309]);
+	private static ResourceLocation highlightStyle = new ResourceLocation(StringTable9.strings[993]);
+	private static ResourceLocation label = new ResourceLocation(StringTable4.strings[309]);
 	private int scrollTicks;
 	private List lines;
 	private int totalHeight;
@@ -31,7 +31,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 		ScrollingTextScreen screen = this;
 		Tessellator tessellator = Tessellator.instance;
 		GameClient client = screen.gameClient;
-		client.isAlive.bindTexture(ScreenDrawer.iconTexture);
+		client.textureManager.bindTexture(ScreenDrawer.iconTexture);
 		tessellator.startDrawing(7);
 		tessellator.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 		int maxU = screen.width;
@@ -70,7 +70,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 		GL11.glPushMatrix();
 		GL11.glTranslatef(0.0F, scrollOffset, 0.0F);
 		GameClient client2 = gameClient;
-		client2.isAlive.bindTexture(label);
+		client2.textureManager.bindTexture(label);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		drawTexturedRect(halfWidth, top, 0.0F, 0.0F, 155, 44);
 		drawTexturedRect(halfWidth + 155, top, 0.0F, 45.0F, 155, 44);
@@ -89,7 +89,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 			// edge.
 			if (lineY + scrollOffset + 12.0F + 8.0F > 0.0F && lineY + scrollOffset < screen.height) {
 				String lineText = (String) lines.get(line);
-				if (lineText.startsWith(MessageTable.ColorTable[992])) {
+				if (lineText.startsWith(StringTable9.strings[992])) {
 					fontRenderer.drawString(lineText.substring(3),
 							(float) (halfWidth + (274 - fontRenderer.getStringWidth(lineText.substring(3))) / 2),
 							(float) lineY, 16777215);
@@ -105,7 +105,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 		}
 		GL11.glPopMatrix();
 		GameClient client3 = gameClient;
-		client3.isAlive.bindTexture(highlightStyle);
+		client3.textureManager.bindTexture(highlightStyle);
 		GL11.glEnable(3042);
 		// GL_ZERO with GL_ONE_MINUS_SRC_COLOR multiplies what is already drawn by the inverted
 		// texture, so it can only darken the frame.
@@ -138,15 +138,15 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 		if (lines == null) {
 			lines = new ArrayList();
 			try {
-				String marker = StringTable.ColorTable[139] + FormatCodes.label + FormatCodes.bold + FormatCodes.italic + FormatCodes.reset;
-				BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(gameClient.progressLogger.getResource(new ResourceLocation(MessageTable.ColorTable[987])).getInputStream(), Charsets.UTF_8));
+				String marker = LiteralStrings.strings[139] + FormatCodes.label + FormatCodes.bold + FormatCodes.italic + FormatCodes.reset;
+				BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(gameClient.resourceManager.getResource(new ResourceLocation(StringTable9.strings[987])).getInputStream(), Charsets.UTF_8));
 				String s;
 				// The fixed seed gives the same replacement lengths every time. A blank line
 				// follows each source line.
-				for (Random random = new Random(8124371L); (s = bufferedreader.readLine()) != null; lines.add(StringTable.ColorTable[139])) {
+				for (Random random = new Random(8124371L); (s = bufferedreader.readLine()) != null; lines.add(LiteralStrings.strings[139])) {
 					// These patterns are regular expressions, and '$' or '\' in the replacement
 					// are treated specially.
-					s = s.replaceAll(MessageTable.ColorTable[988], gameClient.highlightStyle.replaceAll);
+					s = s.replaceAll(StringTable9.strings[988], gameClient.session.playerName);
 					// replace every occurrence of the marker with a random-length prefix of a fixed string
 					while (s.contains(marker)) {
 						int i = s.indexOf(marker);
@@ -154,29 +154,29 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 						String s2 = s.substring(i + marker.length());
 						// nextInt(4)+3 takes 3 to 6 characters, so the source string needs at
 						// least 6.
-						s = s1 + FormatCodes.label + FormatCodes.bold + MessageTable.ColorTable[989].substring(0, random.nextInt(4) + 3) + s2;
+						s = s1 + FormatCodes.label + FormatCodes.bold + StringTable9.strings[989].substring(0, random.nextInt(4) + 3) + s2;
 					}
 					lines.addAll(gameClient.fontRenderer.wrapText(s, 274));
 				}
 
 				for (int j = 0; j < 8; j++) {
-					lines.add(StringTable.ColorTable[139]);
+					lines.add(LiteralStrings.strings[139]);
 				}
 
-				BufferedReader bufferedreader1 = new BufferedReader(new InputStreamReader(gameClient.progressLogger.getResource(new ResourceLocation(MessageTable.ColorTable[990])).getInputStream(), Charsets.UTF_8));
+				BufferedReader bufferedreader1 = new BufferedReader(new InputStreamReader(gameClient.resourceManager.getResource(new ResourceLocation(StringTable9.strings[990])).getInputStream(), Charsets.UTF_8));
 
 				while ((s = bufferedreader1.readLine()) != null) {
-					s = s.replaceAll(MessageTable.ColorTable[988], gameClient.highlightStyle.replaceAll);
-					s = s.replaceAll(StringTable.ColorTable[134], StringTable.ColorTable[135]);
+					s = s.replaceAll(StringTable9.strings[988], gameClient.session.playerName);
+					s = s.replaceAll(LiteralStrings.strings[134], LiteralStrings.strings[135]);
 					lines.addAll(gameClient.fontRenderer.wrapText(s, 274));
-					lines.add(StringTable.ColorTable[139]);
+					lines.add(LiteralStrings.strings[139]);
 				}
 
 				// 12 matches the line spacing used when drawing.
 				totalHeight = lines.size() * 12;
 			}
 			catch (Exception exception) {
-				LOGGER.error(MessageTable.ColorTable[991], exception);
+				LOGGER.error(StringTable9.strings[991], exception);
 			}
 		}
 	}
@@ -187,8 +187,8 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 	}
 
 	private void closeScreen() {
-		gameClient.owner.actionQueue.dispatch(new ScreenCloseEvent(ScreenInfo.registry));
-		gameClient.dispatch((ScreenOverlay) null);
+		gameClient.player.actionQueue.dispatch(new ScreenCloseEvent(ScreenInfo.registry));
+		gameClient.setCurrentScreen((ScreenOverlay) null);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ public final class SeedPlacer extends Item {
    private ResourceEntry3 owner;
 
    @Override
-   public final boolean canPlaceAt(ItemStack stack, Entity player, AbstractWorld world, int x, int y, int z, int side, float px, float py, float pz) {
+   public final boolean canPlaceAt(ItemStack stack, Entity player, World world, int x, int y, int z, int side, float px, float py, float pz) {
       // The cart spawns at the block centre. The damage decrement below happens even when spawns
       // are disabled.
       if (FenceBlock.isConnectableMaterial(world.sampleTile(x, y, z))) {

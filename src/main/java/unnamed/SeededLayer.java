@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SeededLayer extends Layer
+public class SeededLayer extends BaseGenerator
 {
 	private QuietFilterWriter noiseSource;
 	private RowBoat layerPicker;
@@ -9,9 +9,9 @@ public class SeededLayer extends Layer
     /**
      * Wraps the layer n times, each wrapper doubling resolution; n = 3 gives 8x.
      */
-    public static Layer stack(final long l, final Layer layer, final int n) 
+    public static BaseGenerator stack(final long l, final BaseGenerator layer, final int n) 
     {
-        Layer parent = layer;
+        BaseGenerator parent = layer;
         for (int i = 0; i < n; ++i) 
         {
             parent = new SeededLayer(1000 + i, parent);
@@ -19,20 +19,20 @@ public class SeededLayer extends Layer
         return parent;
     }
     
-    public SeededLayer(final long n, final Layer parent) {
+    public SeededLayer(final long n, final BaseGenerator parent) {
         super(n);
         this.parent = parent;
     }
     
     @Override
-    public final int[] generateInts(final int n, final int n2, final int n3, final int n4) {
+    public final int[] generate(final int n, final int n2, final int n3, final int n4) {
         // Reads the parent at half coordinates with a 2-cell margin. For n = 5 and width 4: n5 =
         // 2, n7 = 4, n9 = 6.
         final int n5 = n >> 1;
         final int n6 = n2 >> 1;
         final int n7 = (n3 >> 1) + 2;
         final int n8 = (n4 >> 1) + 2;
-        final int[] array = this.parent.generateInts(n5, n6, n7, n8);
+        final int[] array = this.parent.generate(n5, n6, n7, n8);
         // Shift binds looser than minus: this is (n7 - 1) * 2.
         final int n9 = n7 - 1 << 1;
         final int[] array2 = IntArrayPool.acquire(n9 * (n8 - 1 << 1));
@@ -42,7 +42,7 @@ public class SeededLayer extends Layer
             int n12 = array[0 + (i + 1) * n7];
             for (int j = 0; j < n7 - 1; ++j) {
                 // Seeding by output coordinates makes each cell's random choices repeatable.
-                this.seedAt((long)(j + n5 << 1), (long)(i + n6 << 1));
+                this.setPosition((long)(j + n5 << 1), (long)(i + n6 << 1));
                 final int n13 = array[j + 1 + i * n7];
                 final int n14 = array[j + 1 + (i + 1) * n7];
                 // Each parent cell becomes a 2x2 block: its own value, random picks toward the
@@ -50,7 +50,7 @@ public class SeededLayer extends Layer
                 array2[n10] = n11;
                 array2[n10++ + n9] = this.choose(new int[] { n11, n12 });
                 array2[n10] = this.choose(new int[] { n11, n13 });
-                array2[n10++ + n9] = this.averagePixels(n11, n13, n12, n14);
+                array2[n10++ + n9] = this.pick(n11, n13, n12, n14);
                 n11 = n13;
                 n12 = n14;
             }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Makes a tamed dog that isn't sitting walk to a nearby free spot and sit down there.
  */
-public final class SeekTargetTask extends TaskBase
+public final class SeekTargetTask extends AbstractInputHandler
 {
     private TameableDog     dog;
     private ResourceLinkC     world;
@@ -28,7 +28,7 @@ public final class SeekTargetTask extends TaskBase
         this.speed = par2;
         // Tasks whose mutex bits overlap any of these bits cannot run at the same time as this
         // one.
-        this.mutexBits = 5;
+        this.slotIndex = 5;
     }
 
     /**
@@ -42,7 +42,7 @@ public final class SeekTargetTask extends TaskBase
 
         if ( block == Blocks.CHEST )
         {
-            ChestTile tileentitychest = ( ChestTile )par0IBlockAccess.getTileSlice( par1, par2, par3 );
+            ChestTileEntity tileentitychest = ( ChestTileEntity )par0IBlockAccess.getTileSlice( par1, par2, par3 );
             return tileentitychest.viewerCount <= 0;
         }
         else if ( block == Blocks.AIR )

@@ -13,9 +13,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
      * the first real write.
      */
     private int historyIndex;
-    private PathEntity pathTarget;
     private PathPoint pathPoint;
-    private AttachedData attachedData;
     private EntityPart headPart;
     private EntityPart bodyPart;
     private EntityPart leftWingPart;
@@ -67,7 +65,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
         super(world);
         this.positionHistory = new double[64][3];
         this.historyIndex = -1;
-        this.parts = new EntityPart[] { this.headPart = new EntityPart(this, ErrorMessages.stringPool[366], 6.0f, 6.0f), this.bodyPart = new EntityPart(this, ErrorMessages.stringPool[367], 8.0f, 8.0f), this.tailPart = new EntityPart(this, ErrorMessages.stringPool[368], 4.0f, 4.0f), this.leftWingPart = new EntityPart(this, ErrorMessages.stringPool[368], 4.0f, 4.0f), this.rightWingPart = new EntityPart(this, ErrorMessages.stringPool[368], 4.0f, 4.0f), this.leftLegPart = new EntityPart(this, ErrorMessages.stringPool[369], 4.0f, 4.0f), this.rightLegPart = new EntityPart(this, ErrorMessages.stringPool[369], 4.0f, 4.0f) };
+        this.parts = new EntityPart[] { this.headPart = new EntityPart(this, ConstantStrings.stringPool[366], 6.0f, 6.0f), this.bodyPart = new EntityPart(this, ConstantStrings.stringPool[367], 8.0f, 8.0f), this.tailPart = new EntityPart(this, ConstantStrings.stringPool[368], 4.0f, 4.0f), this.leftWingPart = new EntityPart(this, ConstantStrings.stringPool[368], 4.0f, 4.0f), this.rightWingPart = new EntityPart(this, ConstantStrings.stringPool[368], 4.0f, 4.0f), this.leftLegPart = new EntityPart(this, ConstantStrings.stringPool[369], 4.0f, 4.0f), this.rightLegPart = new EntityPart(this, ConstantStrings.stringPool[369], 4.0f, 4.0f) };
         // Health starts at the same cap that crystal healing in updateMovement stops at.
         this.setHealthRaw(this.getScaleX());
         this.setSize(16.0f, 8.0f);
@@ -123,12 +121,12 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
     
     @Override
     public final String getEntityName2() {
-        return ErrorMessages.stringPool[372];
+        return ConstantStrings.stringPool[372];
     }
     
     @Override
     public final String getAmbientSound() {
-        return ErrorMessages.stringPool[371];
+        return ConstantStrings.stringPool[371];
     }
     
     @Override
@@ -144,7 +142,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
             final float extraX = (this.random.nextFloat() - 0.5f) * 8.0f;
             final float extraY = (this.random.nextFloat() - 0.5f) * 4.0f;
             final float extraZ = (this.random.nextFloat() - 0.5f) * 8.0f;
-            this.world.notifyListeners(ErrorMessages.stringPool[34], this.posX + extraX, this.posY + 2.0 + extraY, this.posZ + extraZ, 0.0, 0.0, 0.0);
+            this.world.notifyListeners(ConstantStrings.stringPool[34], this.posX + extraX, this.posY + 2.0 + extraY, this.posZ + extraZ, 0.0, 0.0, 0.0);
         }
         if (!this.world.disableSpawns) {
             if (this.ticksAlive > 150 && this.ticksAlive % 5 == 0) {
@@ -237,10 +235,10 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
             for (int y = minY; y <= maxY; ++y) {
                 for (int z = minZ; z <= maxZ; ++z) {
                     final Block block = this.world.getBlock(x, y, z);
-                    if (block.material != Material.air) {
+                    if (block.material != Material3.air) {
                         // The game rule is checked per block; if it is off, every non-air block
                         // counts as blocking and nothing is removed.
-                        if (block != Blocks.protectedBlock && block != Blocks.barrierBlock && block != Blocks.coreBlock && this.world.worldInfo.getGameRules().getBoolean(StringTable.values[336])) {
+                        if (block != Blocks.protectedBlock && block != Blocks.barrierBlock && block != Blocks.coreBlock && this.world.worldInfo.getGameRules().getBoolean(StringTable11.strings[336])) {
                             // The removal is written before the || so removeBlock runs for every
                             // block, even after an earlier one already set removedAny.
                             removedAny = this.world.removeBlock(x, y, z) || removedAny;
@@ -258,7 +256,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
             final double particleX = area.minX + (area.maxX - area.minX) * this.random.nextFloat();
             final double particleY = area.minY + (area.maxY - area.minY) * this.random.nextFloat();
             final double particleZ = area.minZ + (area.maxZ - area.minZ) * this.random.nextFloat();
-            this.world.notifyListeners(ErrorMessages.stringPool[35], particleX, particleY, particleZ, 0.0, 0.0, 0.0);
+            this.world.notifyListeners(ConstantStrings.stringPool[35], particleX, particleY, particleZ, 0.0, 0.0, 0.0);
         }
         return blocked;
     }
@@ -272,7 +270,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
     @Override
     public final void registerAttributes() {
         super.registerAttributes();
-        this.getAttribute(SharedAttributes.maxHealth).setBaseValue(200.0);
+        this.getAttribute(AttributeRegistry.maxHealth).setBaseValue(200.0);
     }
     
     // Interpolated yaw and height from the ring buffer of past positions.
@@ -304,7 +302,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
             final float prevWingUpCos = MathHelper2.fastCos(this.prevWingProgress * 3.1415927f * 2.0f);
             // The flap sound plays once per wing cycle, when the cosine rises through -0.3.
             if (prevWingUpCos <= -0.3f && wingUpCos >= -0.3f) {
-                this.world.playSoundAt(this.posX, this.posY, this.posZ, ErrorMessages.stringPool[370], 5.0f, 0.8f + this.random.nextFloat() * 0.3f, false);
+                this.world.playSoundAt(this.posX, this.posY, this.posZ, ConstantStrings.stringPool[370], 5.0f, 0.8f + this.random.nextFloat() * 0.3f, false);
             }
         }
         this.prevWingProgress = this.wingProgress;
@@ -312,7 +310,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
             final float extraX = (this.random.nextFloat() - 0.5f) * 8.0f;
             final float extraY = (this.random.nextFloat() - 0.5f) * 4.0f;
             final float extraZ = (this.random.nextFloat() - 0.5f) * 8.0f;
-            this.world.notifyListeners(ErrorMessages.stringPool[35], this.posX + extraX, this.posY + 2.0 + extraY, this.posZ + extraZ, 0.0, 0.0, 0.0);
+            this.world.notifyListeners(ConstantStrings.stringPool[35], this.posX + extraX, this.posY + 2.0 + extraY, this.posZ + extraZ, 0.0, 0.0, 0.0);
             return;
         }
         if (this.nearestCrystal != null) {

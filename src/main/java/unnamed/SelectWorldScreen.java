@@ -11,7 +11,7 @@ import org.apache.logging.log4j.Logger;
 public class SelectWorldScreen extends ScreenOverlay implements GuiActionListener
 {
     private static Logger logger = LogManager.getLogger();
-    private String screenTitle = StringTable.ColorTable[957];
+    private String screenTitle = LiteralStrings.strings[957];
     private PowerWireBlock worldStorage;
     private ScreenOverlay parentScreen;
     private String worldName;
@@ -55,7 +55,7 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
     @Override
     public final void hasWorld()
     {
-        this.screenTitle = I18n.translate(Messages.entries[343]);
+        this.screenTitle = I18n.translate(StringTable8.strings[343]);
 
         try
         {
@@ -63,17 +63,17 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
         }
         catch (ConfigException exception)
         {
-            logger.error(Messages.entries[344], exception);
-            ConfigTypeIndex.displayGuiScreen(new MessageScreen(Messages.entries[345], exception.getMessage()));
+            logger.error(StringTable8.strings[344], exception);
+            ConfigTypeIndex.displayGuiScreen(new MessageScreen(StringTable8.strings[345], exception.getMessage()));
             // Returning here leaves the buttons and the panel uncreated.
             return;
         }
 
-        this.worldName = I18n.translate(Messages.entries[346]);
-        this.subtitle = I18n.translate(Messages.entries[347]);
-        this.buttonLabels[Fallback.slot.index] = I18n.translate(Messages.entries[348]);
-        this.buttonLabels[Fallback.secondarySlot.index] = I18n.translate(Messages.entries[349]);
-        this.buttonLabels[Fallback.tertiarySlot.index] = I18n.translate(Messages.entries[350]);
+        this.worldName = I18n.translate(StringTable8.strings[346]);
+        this.subtitle = I18n.translate(StringTable8.strings[347]);
+        this.buttonLabels[Fallback.slot.index] = I18n.translate(StringTable8.strings[348]);
+        this.buttonLabels[Fallback.secondarySlot.index] = I18n.translate(StringTable8.strings[349]);
+        this.buttonLabels[Fallback.tertiarySlot.index] = I18n.translate(StringTable8.strings[350]);
         this.backgroundPanel = new ScrollableListView(this);
         // Ids 4 and 5 are used by none of the buttons below, so actionPerformed passes them to the
         // panel through its final else.
@@ -81,12 +81,12 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
         // The top row is two 150-wide buttons at width/2 -154 and +4, leaving an 8-pixel gap. The
         // bottom row is four 72-wide buttons at -154, -76, +4 and +82, spanning the same 308
         // pixels.
-        this.buttons.add(this.playButton = new ButtonWidget3(1, this.width / 2 - 154, this.height - 52, 150, 20, I18n.translate(Messages.entries[351])));
-        this.buttons.add(new ButtonWidget3(3, this.width / 2 + 4, this.height - 52, 150, 20, I18n.translate(StringTable.ColorTable[905])));
-        this.buttons.add(this.deleteButton = new ButtonWidget3(6, this.width / 2 - 154, this.height - 28, 72, 20, I18n.translate(Messages.entries[352])));
-        this.buttons.add(this.renameButton = new ButtonWidget3(2, this.width / 2 - 76, this.height - 28, 72, 20, I18n.translate(Messages.entries[353])));
-        this.buttons.add(this.recreateButton = new ButtonWidget3(7, this.width / 2 + 4, this.height - 28, 72, 20, I18n.translate(Messages.entries[354])));
-        this.buttons.add(new ButtonWidget3(0, this.width / 2 + 82, this.height - 28, 72, 20, I18n.translate(StringTable.ColorTable[585])));
+        this.buttons.add(this.playButton = new ButtonWidget3(1, this.width / 2 - 154, this.height - 52, 150, 20, I18n.translate(StringTable8.strings[351])));
+        this.buttons.add(new ButtonWidget3(3, this.width / 2 + 4, this.height - 52, 150, 20, I18n.translate(LiteralStrings.strings[905])));
+        this.buttons.add(this.deleteButton = new ButtonWidget3(6, this.width / 2 - 154, this.height - 28, 72, 20, I18n.translate(StringTable8.strings[352])));
+        this.buttons.add(this.renameButton = new ButtonWidget3(2, this.width / 2 - 76, this.height - 28, 72, 20, I18n.translate(StringTable8.strings[353])));
+        this.buttons.add(this.recreateButton = new ButtonWidget3(7, this.width / 2 + 4, this.height - 28, 72, 20, I18n.translate(StringTable8.strings[354])));
+        this.buttons.add(new ButtonWidget3(0, this.width / 2 + 82, this.height - 28, 72, 20, I18n.translate(LiteralStrings.strings[585])));
         // These stay disabled until a list entry sets a selection.
         this.playButton.enabled = false;
         this.renameButton.enabled = false;
@@ -124,7 +124,7 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
         if (title == null || MathHelper.isNullOrEmpty(title))
         {
             // The fallback shows a 1-based position, so index 2 ends in "3".
-            title = I18n.translate(Messages.entries[346]) + StringTable.ColorTable[179] + (index + 1);
+            title = I18n.translate(StringTable8.strings[346]) + LiteralStrings.strings[179] + (index + 1);
         }
 
         return title;
@@ -153,14 +153,14 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
             // This fallback uses the 0-based index, while the display-name fallback counts from 1.
             if (folderName == null)
             {
-                folderName = StringTable.ColorTable[913] + index;
+                folderName = LiteralStrings.strings[913] + index;
             }
 
             String displayName = this.getWorldDisplayName(index);
 
             if (displayName == null)
             {
-                displayName = StringTable.ColorTable[913] + index;
+                displayName = LiteralStrings.strings[913] + index;
             }
 
             // If the folder is not readable, nothing is joined, even though the screen was already
@@ -196,7 +196,7 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
                 catch (ConfigException exception)
                 {
                     // On failure this is only logged, and worldList keeps its previous entries.
-                    logger.error(Messages.entries[344], exception);
+                    logger.error(StringTable8.strings[344], exception);
                 }
             }
 
@@ -250,8 +250,8 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
                 StateRecord2 worldInfo = store.getRoot();
                 store.close();
                 // copy the settings of the selected world into the create screen
-                createScreen.worldNameText = I18n.translate(StringTable.ColorTable[927], worldInfo.getWorldName());
-                createScreen.seedText = worldInfo.getSeed() + StringTable.ColorTable[139];
+                createScreen.worldNameText = I18n.translate(LiteralStrings.strings[927], worldInfo.getWorldName());
+                createScreen.seedText = worldInfo.getSeed() + LiteralStrings.strings[139];
                 createScreen.generatorTypeIndex = worldInfo.getGeneratorType().id;
                 createScreen.generatorOptions = worldInfo.generatorOptions;
                 createScreen.structuresEnabled = worldInfo.areStructuresEnabled();
@@ -261,15 +261,15 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
                 // survival nor creative, the create screen keeps its own default.
                 if (worldInfo.isHardcore())
                 {
-                    createScreen.gameModeName = StringTable.ColorTable[557];
+                    createScreen.gameModeName = LiteralStrings.strings[557];
                 }
                 else if (worldInfo.getGameMode().isSurvival())
                 {
-                    createScreen.gameModeName = StringTable.ColorTable[903];
+                    createScreen.gameModeName = LiteralStrings.strings[903];
                 }
                 else if (worldInfo.getGameMode().isCreative())
                 {
-                    createScreen.gameModeName = StringTable.ColorTable[920];
+                    createScreen.gameModeName = LiteralStrings.strings[920];
                 }
 
                 ConfigTypeIndex.displayGuiScreen(createScreen);
@@ -287,10 +287,10 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
      */
     public static ConfirmationScreen createWorldEntry(GuiActionListener listener, String worldName, int index)
     {
-        String question = I18n.translate(Messages.entries[355]);
-        String message = StringTable.ColorTable[537] + worldName + ChunkStrings.stringTable[172] + I18n.translate(Messages.entries[356]);
-        String confirmText = I18n.translate(Messages.entries[357]);
-        String cancelText = I18n.translate(StringTable.ColorTable[585]);
+        String question = I18n.translate(StringTable8.strings[355]);
+        String message = LiteralStrings.strings[537] + worldName + StringConstants3.stringTable[172] + I18n.translate(StringTable8.strings[356]);
+        String confirmText = I18n.translate(StringTable8.strings[357]);
+        String cancelText = I18n.translate(LiteralStrings.strings[585]);
         ConfirmationScreen confirmScreen = new ConfirmationScreen(listener, question, message, confirmText, cancelText, index);
         return confirmScreen;
     }

@@ -26,7 +26,7 @@ public abstract class SelectionList extends AbstractScrollList
     {
         String title = (new StringBuilder()).append(ChatColor.headerPrefix).append(LiteralStrings.strings[139]).append(ChatColor.titleColor).append(getHeaderText()).toString();
         // The title is centred on x + width / 2, and its y never goes below top + 3.
-        minecraft.achievementGui.drawString(title, x + width / 2 - minecraft.achievementGui.getStringWidth(title) / 2, Math.min(top + 3, y), 0xffffff);
+        minecraft.fontRenderer.drawString(title, x + width / 2 - minecraft.fontRenderer.getStringWidth(title) / 2, Math.min(top + 3, y), 0xffffff);
     }
 
     @Override
@@ -42,7 +42,7 @@ public abstract class SelectionList extends AbstractScrollList
         entries = list;
         clampScroll = false;
         // The header is one and a half text lines tall, truncated: a line height of 9 gives 13.
-        setHeaderVisible(true, (int)(1.5F * (float)client.achievementGui.lineHeight));
+        setHeaderVisible(true, (int)(1.5F * (float)client.fontRenderer.lineHeight));
     }
 
     @Override

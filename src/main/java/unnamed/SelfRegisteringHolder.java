@@ -3,7 +3,7 @@ package unnamed;
 public final class SelfRegisteringHolder extends NamedEntryBase {
 
     public SelfRegisteringHolder() {
-        super(MessageTable.strings[25], LangStrings.strings[530]);
+        super(StringTable12.strings[25], LangStrings.strings[530]);
     }
 
     static {

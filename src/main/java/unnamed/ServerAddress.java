@@ -8,7 +8,6 @@ public class ServerAddress
 {
 	private Attributes2 world;
 	public int port;
-	private SquidModule connection;
 	private SystemInfo systemInfo;
 	public String host;
 	

@@ -29,7 +29,7 @@ public class ServerChannelManager {
      * One event loop group is shared by every bound listener; a thread count of 0 lets Netty
      * choose its default, and daemon threads do not keep the JVM alive on exit.
      */
-    private static NioEventLoopGroup eventLoopGroup = new NioEventLoopGroup(0, (new ThreadFactoryBuilder()).setNameFormat(Messages.strings[987]).setDaemon(true).build());
+    private static NioEventLoopGroup eventLoopGroup = new NioEventLoopGroup(0, (new ThreadFactoryBuilder()).setNameFormat(StringTable8.strings[987]).setDaemon(true).build());
     private LongHashMap parentSession;
     private volatile boolean running;
     public MinecraftServer context;
@@ -66,7 +66,7 @@ public class ServerChannelManager {
                     if (connectionhandler.disconnectReason != null) {
                         connectionhandler.packetListener.visit(connectionhandler.disconnectReason);
                     } else if (connectionhandler.packetListener != null) {
-                        connectionhandler.packetListener.visit(new NamedTag(Messages.strings[982]));
+                        connectionhandler.packetListener.visit(new NamedTag(StringTable8.strings[982]));
                     }
                 } else {
                     try {
@@ -75,13 +75,13 @@ public class ServerChannelManager {
                         // Errors on a local connection become a crash report; remote ones only
                         // drop that client.
                         if (connectionhandler.isLocal()) {
-                            CrashReport crashreport = CrashReport.report(exception, Messages.strings[983]);
-                            CrashReport2 crashreportcategory = crashreport.addEntry(Messages.strings[984], 1);
-                            crashreportcategory.addDetail(StringTable.strings[1011], new DeferredToString(this, connectionhandler));
+                            CrashReport crashreport = CrashReport.report(exception, StringTable8.strings[983]);
+                            CrashReport2 crashreportcategory = crashreport.addEntry(StringTable8.strings[984], 1);
+                            crashreportcategory.addDetail(StringTable11.strings[1011], new DeferredToString(this, connectionhandler));
                             throw new WrappedCauseException(crashreport);
                         }
-                        ServerChannelManager.logger.warn((new StringBuilder()).append(Messages.strings[985]).append(connectionhandler.remoteAddress).toString(), exception);
-                        NamedTag nbttagstring = new NamedTag(Messages.strings[986]);
+                        ServerChannelManager.logger.warn((new StringBuilder()).append(StringTable8.strings[985]).append(connectionhandler.remoteAddress).toString(), exception);
+                        NamedTag nbttagstring = new NamedTag(StringTable8.strings[986]);
                         // Auto-read is turned off after the kick packet is queued so no further
                         // input from that client is handled.
                         connectionhandler.sendPacket(new ShortTag(nbttagstring), new RetryHandler(this, connectionhandler, nbttagstring));

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class ServerCommand extends AbstractArgumentParser {
     private BaseRegistry registry;
-    private ClassLoaderGuard guard;
     private Transform3 transform;
 
     @Override
@@ -11,7 +10,7 @@ public final class ServerCommand extends AbstractArgumentParser {
         // Admins are notified only when pageIndex is set, but endSection runs on every call.
         if ( MinecraftServer.getProfiler().pageIndex != null )
         {
-            notifyAdmins(sender, this, MessageStrings.strings[499], new Object[0]);
+            notifyAdmins(sender, this, StringTable8.strings[499], new Object[0]);
         }
 
         MinecraftServer.getProfiler().endSection();
@@ -20,12 +19,12 @@ public final class ServerCommand extends AbstractArgumentParser {
     @Override
     public final String getName()
     {
-        return MessageStrings.strings[498];
+        return StringTable8.strings[498];
     }
 
     @Override
     public final String getUsage()
     {
-        return StringTable2.strings[398];
+        return LangStrings.strings[398];
     }
 }

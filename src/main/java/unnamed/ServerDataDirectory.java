@@ -4,7 +4,6 @@ import java.io.File;
 import java.io.IOException;
 
 public final class ServerDataDirectory extends AbstractTempFileHandler {
-    private DataStore dataStore;
     private NativeLibraryLoader playerStore;
     private IteratorArrayFiller statsStore;
     private File directory;
@@ -13,5 +12,5 @@ public final class ServerDataDirectory extends AbstractTempFileHandler {
      * The path comes from a system property with a fallback default. A failed mkdirs shows up in
      * the isDirectory check, which throws IOException.
      */
-    public ServerDataDirectory() throws IOException { super(null); String defaultPath = ConfigHolder2.values[163]; ServerDataDirectory self = this; directory = new File(System.getProperty(ConfigHolder2.values[164], defaultPath)); self.directory.mkdirs(); if (!self.directory.isDirectory()) { throw new IOException(ConfigHolder2.values[165] + self.directory); } }
+    public ServerDataDirectory() throws IOException { super(null); String defaultPath = StringTable10.strings[163]; ServerDataDirectory self = this; directory = new File(System.getProperty(StringTable10.strings[164], defaultPath)); self.directory.mkdirs(); if (!self.directory.isDirectory()) { throw new IOException(StringTable10.strings[165] + self.directory); } }
 }

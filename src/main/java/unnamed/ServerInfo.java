@@ -11,7 +11,7 @@ public final class ServerInfo {
 
     @Override
     public final String toString() {
-        return ConfigHolder2.strings[653] + this.name + StringTable2.strings[825] + this.owner + ConfigHolder2.strings[654] + this.category + ConfigHolder2.strings[655] + this.description + ConfigHolder2.strings[656] + this.enabled + ConfigHolder2.strings[657] + this.timestamp + ConfigHolder2.strings[658] + this.kind + LiteralStrings.strings[56];
+        return StringTable10.strings[653] + this.name + LangStrings.strings[825] + this.owner + StringTable10.strings[654] + this.category + StringTable10.strings[655] + this.description + StringTable10.strings[656] + this.enabled + StringTable10.strings[657] + this.timestamp + StringTable10.strings[658] + this.kind + LiteralStrings.strings[56];
     }
 
     public final ListingEntry toSnapshot() {

@@ -22,12 +22,12 @@ public class ServerInfoEntry {
 
     public static ServerInfoEntry read(CompoundTag tag) {
         ServerInfoEntry entry = new ServerInfoEntry(tag.getString(LiteralStrings.strings[813]), tag.getString(ConstantStrings.stringPool[442]));
-        if (tag.hasKeyOfType(Messages.messages[952], 8)) {
-            entry.icon = tag.getString(Messages.messages[952]);
+        if (tag.hasKeyOfType(StringTable6.strings[952], 8)) {
+            entry.icon = tag.getString(StringTable6.strings[952]);
         }
 
-        if (tag.hasKeyOfType(Messages.messages[953], 1)) {
-            if (tag.hasKey(Messages.messages[953])) {
+        if (tag.hasKeyOfType(StringTable6.strings[953], 1)) {
+            if (tag.hasKey(StringTable6.strings[953])) {
                 entry.type = ResourceType.LOCAL;
             } else {
                 entry.type = ResourceType.REMOTE;
@@ -48,13 +48,13 @@ public class ServerInfoEntry {
         tag.put(LiteralStrings.strings[813], this.address);
         tag.put(ConstantStrings.stringPool[442], this.description);
         if (this.icon != null) {
-            tag.put(Messages.messages[952], this.icon);
+            tag.put(StringTable6.strings[952], this.icon);
         }
 
         if (this.type == ResourceType.LOCAL) {
-            tag.put(Messages.messages[953], true);
+            tag.put(StringTable6.strings[953], true);
         } else if (this.type == ResourceType.REMOTE) {
-            tag.put(Messages.messages[953], false);
+            tag.put(StringTable6.strings[953], false);
         }
 
         return tag;

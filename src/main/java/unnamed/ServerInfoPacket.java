@@ -84,7 +84,7 @@ public final class ServerInfoPacket extends Packet
     @Override
     public final String describe()
     {
-        return String.format(ErrorMessages2.STRINGS[1022],
+        return String.format(StringTable8.strings[1022],
         	this.entityId, (int) this.dimension.id,
     		this.hardcore, this.difficulty, this.mode, this.maxPlayers);
     }

@@ -23,7 +23,6 @@ import org.lwjgl.opengl.GL11;
 public final class ServerListEntry implements SlotHandler {
 	
     private static ResourceLocation unknownServerIcon;
-    private LayerWrapper layer;
     private SpriteSet spriteSet;
     private ResourceEntry entry;
     private ResourceLocation pingIcon;
@@ -39,29 +38,29 @@ public final class ServerListEntry implements SlotHandler {
     private static ThreadPoolExecutor pingExecutor;
     private ResourceLocation iconLocation;
     private ResourceLocation dynamicIconLocation;
-    private static ResourceLocation placeholderIcon = new ResourceLocation(Constants4.values[264]);
+    private static ResourceLocation placeholderIcon = new ResourceLocation(StringTable4.strings[264]);
     private LogLevel logLevel;
     public ServerInfoEntry serverInfo;
     
     static {
-        ServerListEntry.unknownServerIcon = new ResourceLocation(Constants4.values[265]);
+        ServerListEntry.unknownServerIcon = new ResourceLocation(StringTable4.strings[265]);
         ServerListEntry.LOGGER = LogManager.getLogger();
-        ServerListEntry.pingExecutor = new ScheduledThreadPoolExecutor(5, new ThreadFactoryBuilder().setNameFormat(Constants4.values[266]).setDaemon(true).build());
+        ServerListEntry.pingExecutor = new ScheduledThreadPoolExecutor(5, new ThreadFactoryBuilder().setNameFormat(StringTable4.strings[266]).setDaemon(true).build());
     }
 
     
     public ServerListEntry(final ChatScreen chatScreen, final ServerInfoEntry serverInfo) {
-        this.pingIcon = new ResourceLocation(ErrorText.errorTexts[608]);
-        this.iconLocation = new ResourceLocation(Constants4.values[258]);
+        this.pingIcon = new ResourceLocation(StringTable8.strings[608]);
+        this.iconLocation = new ResourceLocation(StringTable4.strings[258]);
         this.screen = chatScreen;
         this.serverInfo = serverInfo;
         this.serverStatus = GameClient.getInstance();
         // The texture key comes from description, so entries with the same description share one
         // texture.
-        this.dynamicIconLocation = new ResourceLocation(MessageStrings.values[36] + serverInfo.description + MessageStrings.values[37]);
-        this.iconData = (ImageRaster) this.serverStatus.hud.getTexture(this.dynamicIconLocation);
+        this.dynamicIconLocation = new ResourceLocation(StringTable9.strings[36] + serverInfo.description + StringTable9.strings[37]);
+        this.iconData = (ImageRaster) this.serverStatus.textureManager.getTexture(this.dynamicIconLocation);
         // When this suffix matches, the sprite set replaces the 32x32 icon in draw.
-        if (serverInfo.description.toLowerCase().endsWith(Constants4.values[257])) {
+        if (serverInfo.description.toLowerCase().endsWith(StringTable4.strings[257])) {
             this.spriteSet = new SpriteSet();
         }
     }
@@ -73,8 +72,8 @@ public final class ServerListEntry implements SlotHandler {
             // -2 means the ping is in progress, which selects the animated branch below; the catch
             // sets -1 on failure.
             this.serverInfo.lastPlayed = -2L;
-            this.serverInfo.summary = StringTable.ColorTable[139];
-            this.serverInfo.statusText = StringTable.ColorTable[139];
+            this.serverInfo.summary = LiteralStrings.strings[139];
+            this.serverInfo.statusText = LiteralStrings.strings[139];
             // Runs on the shared pool of five daemon threads. pinged is set first so an entry
             // submits only once until the flag is cleared. The worker writes serverInfo fields
             // that draw reads on the render thread.
@@ -85,7 +84,7 @@ public final class ServerListEntry implements SlotHandler {
                 }
                 catch (Exception ex) {
                     this.serverInfo.lastPlayed = -1L;
-                    this.serverInfo.summary = FormatCodes.prefix + PingStrings.values[440];
+                    this.serverInfo.summary = FormatCodes.prefix + LangStrings.strings[440];
                 }
             });
         }
@@ -98,7 +97,7 @@ public final class ServerListEntry implements SlotHandler {
             final float iconY = (float)(y + 20);
             // 3042 is GL_BLEND and 7 is GL_QUADS. The quad is 16x8 at (x - 20, y + 20).
             GL11.glEnable(3042);
-            GameClient.getInstance().hud.bindTexture(this.iconLocation);
+            GameClient.getInstance().textureManager.bindTexture(this.iconLocation);
             GL11.glBegin(7);
             GL11.glTexCoord2d(0.0, 0.0);
             GL11.glVertex2d((double)iconX, (double)iconY);
@@ -137,7 +136,7 @@ public final class ServerListEntry implements SlotHandler {
         String statusTooltip;
         if (incompatible != 0) {
             statusRow = 5;
-            statusTooltip = (newerVersion ? Constants4.values[259] : Constants4.values[260]);
+            statusTooltip = (newerVersion ? StringTable4.strings[259] : StringTable4.strings[260]);
             playerTooltip = this.serverInfo.tooltip;
         }
         else if (!this.serverInfo.pinged || this.serverInfo.lastPlayed == -2L) {
@@ -151,17 +150,17 @@ public final class ServerListEntry implements SlotHandler {
             if (statusRow > 4) {
                 statusRow = 8 - statusRow;
             }
-            statusTooltip = Constants4.values[262];
+            statusTooltip = StringTable4.strings[262];
         }
         else {
             // lastPlayed is read as ping ms here: under 150 → row 0, under 300 → 1, under 600 → 2,
             // under 1000 → 3, else 4. A negative value → row 5. Example: 420 → row 2.
             statusRow = ((this.serverInfo.lastPlayed >= 0L) ? ((this.serverInfo.lastPlayed < 150L) ? 0 : ((this.serverInfo.lastPlayed < 300L) ? 1 : ((this.serverInfo.lastPlayed < 600L) ? 2 : ((this.serverInfo.lastPlayed < 1000L) ? 3 : 4)))) : 5);
             if (this.serverInfo.lastPlayed < 0L) {
-                statusTooltip = Constants4.values[261];
+                statusTooltip = StringTable4.strings[261];
             }
             else {
-                statusTooltip = this.serverInfo.lastPlayed + ErrorMessages.stringPool[704];
+                statusTooltip = this.serverInfo.lastPlayed + ConstantStrings.stringPool[704];
                 playerTooltip = this.serverInfo.tooltip;
             }
         }
@@ -175,7 +174,7 @@ public final class ServerListEntry implements SlotHandler {
         if (this.serverInfo.iconBase64 != null && !this.serverInfo.iconBase64.equals(this.hoverText)) {
             this.hoverText = this.serverInfo.iconBase64;
             if (this.serverInfo.iconBase64 == null) {
-                this.serverStatus.hud.unbindTexture(this.dynamicIconLocation);
+                this.serverStatus.textureManager.unbindTexture(this.dynamicIconLocation);
                 this.iconData = null;
             }
             else {
@@ -187,11 +186,11 @@ public final class ServerListEntry implements SlotHandler {
                         image = ImageIO.read(new ByteBufInputStream(decode));
                         // Only 64x64 icons pass; any other size throws and is logged like a decode
                         // failure.
-                        Validate.validState(image.getWidth() == 64, MessageStrings.values[134], new Object[0]);
-                        Validate.validState(image.getHeight() == 64, MessageStrings.values[135], new Object[0]);
+                        Validate.validState(image.getWidth() == 64, StringTable9.strings[134], new Object[0]);
+                        Validate.validState(image.getHeight() == 64, StringTable9.strings[135], new Object[0]);
                     }
                     catch (Exception ex) {
-                        ServerListEntry.LOGGER.error(Constants4.values[263] + this.serverInfo.address + StringTable.ColorTable[484] + this.serverInfo.description + StringTable.ColorTable[56], ex);
+                        ServerListEntry.LOGGER.error(StringTable4.strings[263] + this.serverInfo.address + LiteralStrings.strings[484] + this.serverInfo.description + LiteralStrings.strings[56], ex);
                         // Clearing the string stops the same bad icon from being retried every
                         // frame.
                         this.serverInfo.iconBase64 = null;
@@ -207,7 +206,7 @@ public final class ServerListEntry implements SlotHandler {
                     // place, which works because every icon is checked to be 64x64.
                     if (this.iconData == null) {
                         this.iconData = new ImageRaster(image.getWidth(), image.getHeight());
-                        this.serverStatus.hud.loadTexture(this.dynamicIconLocation, this.iconData);
+                        this.serverStatus.textureManager.loadTexture(this.dynamicIconLocation, this.iconData);
                     }
                     image.getRGB(0, 0, image.getWidth(), image.getHeight(), this.iconData.pixels, 0, image.getWidth());
                     this.iconData.uploadPixels();
@@ -223,10 +222,10 @@ public final class ServerListEntry implements SlotHandler {
         }
         else {
             if (this.iconData != null) {
-                this.serverStatus.hud.bindTexture(this.dynamicIconLocation);
+                this.serverStatus.textureManager.bindTexture(this.dynamicIconLocation);
             }
             else {
-                this.serverStatus.hud.bindTexture(ServerListEntry.unknownServerIcon);
+                this.serverStatus.textureManager.bindTexture(ServerListEntry.unknownServerIcon);
             }
             RenderState.pushState();
             ScreenDrawer.drawScaledTexture(x, y, 0.0f, 0.0f, 32, 32, 32.0f, 32.0f);
@@ -243,8 +242,8 @@ public final class ServerListEntry implements SlotHandler {
             this.screen.hoverText = playerTooltip;
         }
         final GameClient instance = GameClient.getInstance();
-        if (instance.displayFormatter.enabled || selected) {
-            instance.hud.bindTexture(ServerListEntry.placeholderIcon);
+        if (instance.gameSettings.enabled || selected) {
+            instance.textureManager.bindTexture(ServerListEntry.placeholderIcon);
             // Drawn while enabled or selected. With the mouse in the left 32 px, the frame at v =
             // 32 is used.
             ScreenDrawer.drawRect(x, y, x + 32, y + 32, -1601138544);

@@ -28,7 +28,7 @@ public final class ServerListScreen extends PanoramaMainMenu {
 
     public ServerListScreen() {
         super();
-        this.doneButton = new GradientButton(MessageStrings.strings[510]);
+        this.doneButton = new GradientButton(StringTable9.strings[510]);
         this.scrollBar = new ScrollPanel(null);
         this.loadServers();
     }
@@ -45,12 +45,12 @@ public final class ServerListScreen extends PanoramaMainMenu {
         ScreenDrawer.drawRect(f4, 40.0f, f5, f6, 788529152);
         float f7 = f5 - 8.0f;
         ScreenDrawer.drawRect(f4 + 8.0f, 56.0f, f7, 56.5f, 452984831);
-        ClientMain.getInstance().fontRenderer.drawString(MessageTable.strings[131], f4 + 8.0f, 45.0f, -1);
+        ClientMain.getInstance().fontRenderer.drawString(StringTable10.strings[131], f4 + 8.0f, 45.0f, -1);
 
         // An empty list shows a placeholder message instead of rows.
         if (this.entries.size() <= 0) {
             ClientMain.getInstance().fontRenderer
-                    .drawCenteredString(ErrorText.strings[96], this.scaledMouseX / 2.0f, this.scaledMouseY / 2.0f + 4.0f, -6381922);
+                    .drawCenteredString(StringTable10.strings[96], this.scaledMouseX / 2.0f, this.scaledMouseY / 2.0f + 4.0f, -6381922);
         }
 
         this.doneButton.setBounds(this.scaledMouseX / 2.0f - 30.0f, this.scaledMouseY - 35.0f, 60.0f, 12.0f);
@@ -97,10 +97,10 @@ public final class ServerListScreen extends PanoramaMainMenu {
         String string = ClientMain.getInstance().appVersion;
         // One app version reads a substitute group when the JSON holds a marker. Otherwise the
         // JSON must contain the delimited version string, or the list stays empty.
-        if (ServerListScreen.serverJson != null && ServerListScreen.serverJson.toString().contains(ErrorText.strings[97]) && ClientMain.getInstance().appVersion.equalsIgnoreCase(ErrorText.strings[98])) {
-            string = StringTable.strings[483];
+        if (ServerListScreen.serverJson != null && ServerListScreen.serverJson.toString().contains(StringTable10.strings[97]) && ClientMain.getInstance().appVersion.equalsIgnoreCase(StringTable10.strings[98])) {
+            string = LiteralStrings.strings[483];
         }
-        else if (ServerListScreen.serverJson == null || !ServerListScreen.serverJson.toString().contains(StringTable.strings[87] + ClientMain.getInstance().appVersion + StringTable.strings[87])) {
+        else if (ServerListScreen.serverJson == null || !ServerListScreen.serverJson.toString().contains(LiteralStrings.strings[87] + ClientMain.getInstance().appVersion + LiteralStrings.strings[87])) {
             return;
         }
 
@@ -110,7 +110,7 @@ public final class ServerListScreen extends PanoramaMainMenu {
             // null and getAsString then throws.
             JsonObject asJsonObject = ((Map.Entry<String, JsonElement>)o).getValue().getAsJsonObject();
             String s = ((Map.Entry<String, JsonElement>)o).getKey();
-            String asString = asJsonObject.get(ErrorMessages.stringPool[364]).getAsString();
+            String asString = asJsonObject.get(ConstantStrings.stringPool[364]).getAsString();
             String asString2 = asJsonObject.get(LangStrings.strings[477]).getAsString();
             this.entries.add(new TextLabelWidget(s, asString, asString2));
         }
@@ -126,7 +126,7 @@ public final class ServerListScreen extends PanoramaMainMenu {
     public final void handleDrag(float f, float f2, int n) {
         super.handleDrag(f, f2, n);
         if (this.doneButton.contains(f, f2)) {
-            GameClient.getInstance().eventLoop.playSound(StyledGlyph.create(new ResourceId(StringTable.strings[281]), 1.0f));
+            GameClient.getInstance().eventLoop.playSound(StyledGlyph.create(new ResourceId(LiteralStrings.strings[281]), 1.0f));
             EnumOrdinalMap5.add(new StatusHud());
 
         }

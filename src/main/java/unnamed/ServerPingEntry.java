@@ -28,7 +28,7 @@ public class ServerPingEntry implements SlotHandler {
     private static ThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(5, new ThreadFactoryBuilder().setNameFormat(StringTable4.strings[266]).setDaemon(true).build());
     private static ResourceLocation fallbackTexture = new ResourceLocation(StringTable4.strings[265]);
     private static ResourceLocation slotTexture = new ResourceLocation(StringTable4.strings[264]);
-    private Screen screen;
+    private ChatScreen screen;
     private GameClient client;
     public ServerInfoEntry info;
     private WaveBackground waveBackground;
@@ -59,7 +59,7 @@ public class ServerPingEntry implements SlotHandler {
             final float iconX = (float)(x - 20);
             final float iconY = (float)(y + 14);
             GL11.glEnable(3042);
-            GameClient.getInstance().hud.bindTexture(new ResourceLocation(StringTable4.strings[258]));
+            GameClient.getInstance().textureManager.bindTexture(new ResourceLocation(StringTable4.strings[258]));
             GL11.glBegin(7);
             GL11.glTexCoord2d(0.0, 0.0);
             GL11.glVertex2d((double)iconX, (double)iconY);
@@ -81,15 +81,15 @@ public class ServerPingEntry implements SlotHandler {
         final boolean aboveLimit = this.info.playerCount > 5;
         final boolean belowLimit = this.info.playerCount < 5;
         final boolean mismatch = aboveLimit || belowLimit;
-        this.client.achievementGui.drawString(this.info.address, x + 32 + 3, y + 1, 16777215);
+        this.client.fontRenderer.drawString(this.info.address, x + 32 + 3, y + 1, 16777215);
         // Wraps the MOTD to the width beside the 32px icon; only the first two lines are drawn.
-        final List<String> motdLines = this.client.achievementGui.wrapText(this.info.motd, listWidth - 32 - 2);
+        final List<String> motdLines = this.client.fontRenderer.wrapText(this.info.motd, listWidth - 32 - 2);
         for (int line = 0; line < Math.min(motdLines.size(), 2); ++line) {
-            this.client.achievementGui.drawString(motdLines.get(line), x + 32 + 3, y + 12 + this.client.achievementGui.lineHeight * line, 8421504);
+            this.client.fontRenderer.drawString(motdLines.get(line), x + 32 + 3, y + 12 + this.client.fontRenderer.lineHeight * line, 8421504);
         }
         String status = mismatch ? (ChatColor.prefix + this.info.label) : this.info.defaultStatus;
-        final int statusWidth = this.client.achievementGui.getStringWidth(status);
-        this.client.achievementGui.drawString(status, x + listWidth - statusWidth - 15 - 2, y + 1, 8421504);
+        final int statusWidth = this.client.fontRenderer.getStringWidth(status);
+        this.client.fontRenderer.drawString(status, x + listWidth - statusWidth - 15 - 2, y + 1, 8421504);
         int iconColumn = 0;
         String tooltip = null;
         int signalRow;
@@ -123,7 +123,7 @@ public class ServerPingEntry implements SlotHandler {
                 status = StringTable4.strings[261];
             }
             else {
-                status = this.info.lastPlayed + ConstantStrings.strings[704];
+                status = this.info.lastPlayed + ConstantStrings.stringPool[704];
                 tooltip = this.info.tooltip;
             }
         }
@@ -140,7 +140,7 @@ public class ServerPingEntry implements SlotHandler {
             status = StringTable4.strings[262];
         }
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        this.client.hud.bindTexture(ScreenDrawer.backgroundTexture);
+        this.client.textureManager.bindTexture(ScreenDrawer.backgroundTexture);
         // Signal sprites are 10x8 cells starting at v=176. For example, row 3 in column 1 samples
         // u=10, v=200.
         ScreenDrawer.drawScaledTexture(x + listWidth - 15, y, iconColumn * 10, 176 + (signalRow << 3), 10, 8, 256.0f, 256.0f);
@@ -149,7 +149,7 @@ public class ServerPingEntry implements SlotHandler {
             // frame.
             this.lastIconData = this.info.iconBase64;
             if (this.info.iconBase64 == null) {
-                this.client.hud.releaseTexture(this.iconLocation);
+                this.client.textureManager.releaseTexture(this.iconLocation);
                 this.raster = null;
             }
             else {
@@ -162,8 +162,8 @@ public class ServerPingEntry implements SlotHandler {
                         // Icons must be exactly 64x64. Any exception here, including a null image
                         // from ImageIO.read, is logged and clears iconBase64, so this block stops
                         // running until new data arrives.
-                        Validate.validState(image.getWidth() == 64, ButtonStrings.strings[134], new Object[0]);
-                        Validate.validState(image.getHeight() == 64, ButtonStrings.strings[135], new Object[0]);
+                        Validate.validState(image.getWidth() == 64, StringTable10.strings[134], new Object[0]);
+                        Validate.validState(image.getHeight() == 64, StringTable10.strings[135], new Object[0]);
                     }
                     catch (Exception e) {
                         ServerPingEntry.logger.error(StringTable4.strings[263] + this.info.address + LiteralStrings.strings[484] + this.info.description + LiteralStrings.strings[56], (Throwable)e);
@@ -180,14 +180,14 @@ public class ServerPingEntry implements SlotHandler {
                     // matching.
                     if (this.raster == null) {
                         this.raster = new ImageRaster(image.getWidth(), image.getHeight());
-                        this.client.hud.loadTexture(this.iconLocation, this.raster);
+                        this.client.textureManager.loadTexture(this.iconLocation, this.raster);
                     }
                     image.getRGB(0, 0, image.getWidth(), image.getHeight(), this.raster.pixels, 0, image.getWidth());
                     this.raster.uploadPixels();
                 }
             }
             // Notifies the owner after any icon change, including a failed decode.
-            this.screen.owner.refresh();
+            this.screen.serverList.refresh();
         }
         if (this.flicker != null) {
             this.flicker.render(x, y, 32.0f, 29.5f);
@@ -195,10 +195,10 @@ public class ServerPingEntry implements SlotHandler {
         }
         else {
             if (this.raster != null) {
-                this.client.hud.bindTexture(this.iconLocation);
+                this.client.textureManager.bindTexture(this.iconLocation);
             }
             else {
-                this.client.hud.bindTexture(ServerPingEntry.fallbackTexture);
+                this.client.textureManager.bindTexture(ServerPingEntry.fallbackTexture);
             }
             GlState.push();
             ScreenDrawer.drawScaledTexture(x, y, 0.0f, 0.0f, 32, 32, 32.0f, 32.0f);
@@ -209,20 +209,20 @@ public class ServerPingEntry implements SlotHandler {
         // The first area is the 10x8 signal icon at the right edge. The second is the status text
         // just left of it, whose width comes from statusWidth.
         if (relX >= listWidth - 15 && relX <= listWidth - 5 && relY >= 0 && relY <= 8) {
-            this.screen.hoverText = status;
+            this.screen.tooltipText = status;
         }
         else if (relX >= listWidth - statusWidth - 15 - 2 && relX <= listWidth - 15 - 2 && relY >= 0 && relY <= 8) {
-            this.screen.hoverText = tooltip;
+            this.screen.tooltipText = tooltip;
         }
         final GameClient game = GameClient.getInstance();
-        if (game.displayFormatter.enabled || isSelected) {
-            game.hud.bindTexture(ServerPingEntry.slotTexture);
+        if (game.gameSettings.enabled || isSelected) {
+            game.textureManager.bindTexture(ServerPingEntry.slotTexture);
             ScreenDrawer.drawRect(x, y, x + 32, y + 32, -1601138544);
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             int hoverX = mouseX - x;
             final int hoverY = mouseY - y;
-            final boolean canMoveUp = this.screen.isUpper(this);
-            final boolean canMoveDown = this.screen.isLower(this);
+            final boolean canMoveUp = this.screen.isPrecededByPing(this);
+            final boolean canMoveDown = this.screen.isFollowedByPing(this);
             final boolean showArrows = canMoveUp || canMoveDown;
             // With move arrows shown, only the left 16px is the select area, and the main button
             // shifts 6px left.
@@ -253,15 +253,15 @@ public class ServerPingEntry implements SlotHandler {
         }
     }
 
-    public ServerPingEntry(final Screen screen, final ServerInfoEntry info) {
+    public ServerPingEntry(final ChatScreen screen, final ServerInfoEntry info) {
         this.waveBackground = new WaveBackground();
         this.screen = screen;
         this.info = info;
         this.client = GameClient.getInstance();
-        this.iconLocation = new ResourceLocation(ButtonStrings.strings[36] + info.description + ButtonStrings.strings[37]);
+        this.iconLocation = new ResourceLocation(StringTable10.strings[36] + info.description + StringTable10.strings[37]);
         // Picks up a texture already registered under the same location, so a recreated entry
         // keeps its icon without decoding it again.
-        this.raster = (ImageRaster)this.client.hud.getTexture(this.iconLocation);
+        this.raster = (ImageRaster)this.client.textureManager.getTexture(this.iconLocation);
         if (info.description.toLowerCase().endsWith(StringTable4.strings[257])) {
             this.flicker = new FlickerRenderer();
         }
@@ -269,7 +269,7 @@ public class ServerPingEntry implements SlotHandler {
 
     @Override
     public final boolean handleClick(final int slotIndex, final int mouseX, final int mouseY, final int relativeX, final int relativeY) {
-        this.screen.selectSlot(slotIndex);
+        this.screen.setSelectedIndex(slotIndex);
         // Two clicks within 250 ms count as a double click. lastTime is updated only after the
         // comparison.
         if (GameClient.getTimeMillis() - this.lastTime < 250L) {
@@ -277,39 +277,39 @@ public class ServerPingEntry implements SlotHandler {
         }
         this.lastTime = GameClient.getTimeMillis();
         GameClient.getInstance();
-        final boolean canMoveUp = this.screen.isUpper(this);
-        final boolean canMoveDown = this.screen.isLower(this);
+        final boolean canMoveUp = this.screen.isPrecededByPing(this);
+        final boolean canMoveDown = this.screen.isFollowedByPing(this);
         final boolean showArrows = canMoveUp || canMoveDown;
         if (relativeX <= 32) {
             // A click in the select area selects the entry and consumes the click.
             if (relativeX < (showArrows ? 16 : 32)) {
-                this.screen.selectEntry(this.info);
+                this.screen.handleServerEntry(this.info);
                 return true;
             }
             if (relativeX > 16 && relativeY < 16 && canMoveUp) {
-                final int index = this.screen.slotList.indexOf(this);
+                final int index = this.screen.listContainer.indexOf(this);
                 // An index below zero means this entry is not in the list, which leaves previous
                 // null and skips the swap.
-                final SlotHandler previous = index < 0 ? null : this.screen.slotList.getEntry(index - 1);
+                final SlotHandler previous = index < 0 ? null : this.screen.listContainer.getEntry(index - 1);
                 // Swaps only with another server entry, so entries of other types are never
                 // reordered past.
                 if (index > 0 && previous instanceof ServerPingEntry) {
-                    this.screen.owner.swap(index, index - 1);
-                    this.screen.selectSlot(this.screen.slotList.selectedIndex - 1);
-                    this.screen.slotList.scrollBy(-this.screen.slotList.scrollStep);
-                    this.screen.slotList.updateEntries(this.screen.owner);
+                    this.screen.serverList.swap(index, index - 1);
+                    this.screen.setSelectedIndex(this.screen.listContainer.selectedIndex - 1);
+                    this.screen.listContainer.scrollBy(-this.screen.listContainer.scrollStep);
+                    this.screen.listContainer.updateEntries(this.screen.serverList);
                 }
                 // Returns true even when no swap happened, so the click is still consumed.
                 return true;
             }
             if (relativeX > 16 && relativeY > 16 && canMoveDown) {
-                final int index = this.screen.slotList.indexOf(this);
-                final SlotHandler next = index < 0 ? null : this.screen.slotList.getEntry(index + 1);
+                final int index = this.screen.listContainer.indexOf(this);
+                final SlotHandler next = index < 0 ? null : this.screen.listContainer.getEntry(index + 1);
                 if (index > 0 && next instanceof ServerPingEntry) {
-                    this.screen.owner.swap(index, index + 1);
-                    this.screen.selectSlot(this.screen.slotList.selectedIndex + 1);
-                    this.screen.slotList.scrollBy(-this.screen.slotList.scrollStep);
-                    this.screen.slotList.updateEntries(this.screen.owner);
+                    this.screen.serverList.swap(index, index + 1);
+                    this.screen.setSelectedIndex(this.screen.listContainer.selectedIndex + 1);
+                    this.screen.listContainer.scrollBy(-this.screen.listContainer.scrollStep);
+                    this.screen.listContainer.updateEntries(this.screen.serverList);
                 }
                 return true;
             }
@@ -325,7 +325,7 @@ public class ServerPingEntry implements SlotHandler {
         return entry.info;
     }
 
-    public static Screen getScreen(final ServerPingEntry entry) {
+    public static ChatScreen getScreen(final ServerPingEntry entry) {
         return entry.screen;
     }
 }

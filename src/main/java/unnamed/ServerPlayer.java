@@ -23,7 +23,7 @@ import org.apache.logging.log4j.Logger;
  * The server-side player. It mirrors state changes to its own connection and queues entity
  * removals and chunk sends, which are flushed once per update.
  */
-public class ServerPlayer extends PlayerEntity implements PacketSink
+public class ServerPlayer extends AbstractLivingEntity implements PacketSink
 {
     public  boolean                  changingQuantityOnly;
     private boolean                  clientReady;
@@ -57,7 +57,7 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     }
     
     @Override
-    public final void openHorseInventory(final HorseEntity horse, final Inventory horseInventory) {
+    public final void openHorseInventory(final FlaggedTag horse, final StateSource horseInventory) {
         // Any other open window is closed first, so the client drops the old window id before the
         // new one opens.
         if (this.openContainer != this.inventoryContainer) {
@@ -77,9 +77,9 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     @Override
     public final void readEntityFromNBT(final NbtCompound compound) {
         super.readEntityFromNBT(compound);
-        if (compound.hasKey(PlayerStrings.STRINGS[515], 99)) {
+        if (compound.hasKey(StringTable4.strings[515], 99)) {
             MinecraftServer.getServer();
-            this.interactionManager.setGameMode(GameType.getByID(compound.getInteger(PlayerStrings.STRINGS[515])));
+            this.interactionManager.setGameMode(GameType.getByID(compound.getInteger(StringTable4.strings[515])));
         }
     }
     
@@ -112,7 +112,7 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
         this.lastActionTime = System.currentTimeMillis();
         interactionManager.player = this;
         this.interactionManager = interactionManager;
-        final BlockCoords spawn = world.getSpawnPoint();
+        final BlockPos spawn = world.getSpawnPoint();
         int spawnX = spawn.x;
         int spawnZ = spawn.z;
         int spawnY = spawn.y;
@@ -136,11 +136,11 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
         // object instead of reading the file again.
         if ((stats = (uuid = this.uniqueId) == null ? null : (PlayerData) playerList.playerStats.get(uuid)) == null) {
             final ServerWorld overworld = playerList.server.worldServerForDimension(0);
-            final File statsDir = new File(overworld.saveHandler.getWorldDirectory(), FileStrings.STRINGS[353]);
+            final File statsDir = new File(overworld.saveHandler.getWorldDirectory(), StringConstants2.strings[353]);
             final File uuidFile;
             final File nameFile;
             // an existing stats file stored under the player's name is moved to the UUID file
-            if (!(uuidFile = new File(statsDir, uuid.toString() + CommonStrings.STRINGS[1008])).exists() && (nameFile = new File(statsDir, this.getName() + CommonStrings.STRINGS[1008])).exists() && nameFile.isFile()) {
+            if (!(uuidFile = new File(statsDir, uuid.toString() + LiteralStrings.strings[1008])).exists() && (nameFile = new File(statsDir, this.getName() + LiteralStrings.strings[1008])).exists() && nameFile.isFile()) {
                 nameFile.renameTo(uuidFile);
             }
             (stats = new PlayerData(playerList.server, uuidFile)).readStats();
@@ -235,35 +235,35 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
             }
         }
         catch (Throwable t) {
-            final CrashReport crashReport = CrashReport.makeCrashReport(t, PlayerStrings.STRINGS[516]);
-            this.addEntityCrashInfo(crashReport.makeCategoryDepth(PlayerStrings.STRINGS[517], 1));
+            final CrashReport crashReport = CrashReport.makeCrashReport(t, StringTable4.strings[516]);
+            this.addEntityCrashInfo(crashReport.makeCategoryDepth(StringTable4.strings[517], 1));
             throw new ReportedException(crashReport);
         }
     }
     
     @Override
-    public final void sendContainerContents(final Container container, final List list) {
+    public final void sendContainerContents(final SlotContainer container, final List list) {
         this.playerConnection.sendPacket(new WindowItemsPacket(container.windowIdRef, list));
         // Slot -1 in window -1 carries the item held on the cursor.
         this.playerConnection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.carriedItem));
     }
     
     @Override
-    public final boolean attackEntityFrom(final DamageSource damageSource, final float n) {
+    public final boolean attackEntityFrom(final MenuItem damageSource, final float n) {
         if (this.invulnerable) {
             return false;
         }
-        if (this.invulnerabilityTicks > 0 && damageSource != DamageSource.outOfWorld) {
+        if (this.invulnerabilityTicks > 0 && damageSource != MenuItem.outOfWorld) {
             return false;
         }
-        if (damageSource instanceof EntityDamageSource) {
+        if (damageSource instanceof FileEntry) {
             final Entity sourceEntity;
-            if ((sourceEntity = damageSource.getEntity()) instanceof PlayerEntity && !this.canHurtPlayer((PlayerEntity) sourceEntity)) {
+            if ((sourceEntity = damageSource.getEntity()) instanceof AbstractLivingEntity && !this.canHurtPlayer((AbstractLivingEntity) sourceEntity)) {
                 return false;
             }
             // The PvP rule also covers arrows: an arrow shot by a player who may not hurt this one
             // does no damage.
-            if (sourceEntity instanceof ArrowEntity && ((ArrowEntity) sourceEntity).shootingEntity instanceof PlayerEntity && !this.canHurtPlayer((PlayerEntity) ((ArrowEntity) sourceEntity).shootingEntity)) {
+            if (sourceEntity instanceof ArrowEntity && ((ArrowEntity) sourceEntity).shootingEntity instanceof AbstractLivingEntity && !this.canHurtPlayer((AbstractLivingEntity) ((ArrowEntity) sourceEntity).shootingEntity)) {
                 return false;
             }
         }
@@ -277,10 +277,10 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     }
     
     @Override
-    public final void openFurnace(final FurnaceInventory furnace) {
+    public final void openFurnace(final FurnaceEntity furnace) {
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 2, furnace.getTitle(), furnace.furnaceItems.length, furnace.hasCustomTitle()));
-        (this.openContainer = new FurnaceContainer(this.inventory, furnace)).windowIdRef = this.windowId;
+        (this.openContainer = new FurnaceMenu(this.inventory, furnace)).windowIdRef = this.windowId;
         this.openContainer.addListener((PacketSink) this);
     }
     
@@ -296,8 +296,8 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     @Override
     public final void openEnchantmentTable(final int x, final int y, final int z, final String title) {
         this.getNextWindowId();
-        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 4, (title == null) ? CommonStrings.STRINGS[139] : title, 9, title != null));
-        (this.openContainer = new EnchantmentContainer(this.inventory, this.world, x, y, z)).windowIdRef = this.windowId;
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 4, (title == null) ? LiteralStrings.strings[139] : title, 9, title != null));
+        (this.openContainer = new PanoramaState(this.inventory, this.world, x, y, z)).windowIdRef = this.windowId;
         this.openContainer.addListener((PacketSink) this);
     }
     
@@ -311,10 +311,10 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     }
     
     @Override
-    public final void openBeacon(final BeaconInventory beacon) {
+    public final void openBeacon(final TileEntityBeacon beacon) {
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 7, beacon.getTitle(), 1, beacon.hasCustomTitle()));
-        (this.openContainer = new BeaconContainer(this.inventory, beacon)).windowIdRef = this.windowId;
+        (this.openContainer = new InventoryContainer(this.inventory, beacon)).windowIdRef = this.windowId;
         this.openContainer.addListener((PacketSink) this);
     }
     
@@ -331,7 +331,7 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
         }
         if (this.dimension == 0 && dimension == 1) {
             this.addStat(Achievements.enterEnd, 1);
-            final BlockCoords entrance;
+            final BlockPos entrance;
             if ((entrance = this.server.worldServerForDimension(dimension).provider.getEntrancePortalLocation()) != null) {
                 this.playerConnection.setPlayerLocation(entrance.x, entrance.y, entrance.z, 0.0f, 0.0f);
             }
@@ -377,7 +377,7 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     public final void destroyEntity(final Entity entity) {
         // Other players are removed on the client at once. Every other entity is queued and sent
         // in batches during onUpdate.
-        if (entity instanceof PlayerEntity) {
+        if (entity instanceof AbstractLivingEntity) {
             this.playerConnection.sendPacket(new DestroyEntitiesPacket(new int[] { entity.entityId }));
             return;
         }
@@ -409,7 +409,7 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
         this.openContainer.detectAndSendChanges();
         // The window is closed on the server once the player can no longer use it, for example
         // after moving out of range.
-        if (!this.world.isRemote && !this.openContainer.canInteractWith((PlayerEntity) this)) {
+        if (!this.world.isRemote && !this.openContainer.canInteractWith((AbstractLivingEntity) this)) {
             this.closeWindow();
             this.openContainer = this.inventoryContainer;
         }
@@ -433,17 +433,17 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
             // At most ChunkBulkPacket.getMaxChunks() chunks go out per update, and the rest wait
             // for later ticks. Null entries are dropped without counting toward the limit.
             while (iterator2.hasNext() && chunks.size() < ChunkBulkPacket.getMaxChunks()) {
-                final ChunkPos chunkPos;
-                if ((chunkPos = (ChunkPos) iterator2.next()) != null) {
+                final IntPair2 chunkPos;
+                if ((chunkPos = (IntPair2) iterator2.next()) != null) {
                     final WorldChunk chunk;
                     // chunks that are not ready yet stay queued
-                    if (!this.world.blockExists(chunkPos.x << 4, 0, chunkPos.z << 4) || !(chunk = this.world.getChunk(chunkPos.x, chunkPos.z)).isPopulated()) {
+                    if (!this.world.blockExists(chunkPos.x << 4, 0, chunkPos.y << 4) || !(chunk = this.world.getChunk(chunkPos.x, chunkPos.y)).isPopulated()) {
                         continue;
                     }
                     chunks.add(chunk);
-                    // WorldChunk coordinates shift left by 4 to become block coordinates. WorldChunk x 3
+                    // Chunk coordinates shift left by 4 to become block coordinates. Chunk x 3
                     // covers blocks 48 to 64 here, over the full height 0 to 256.
-                    tileEntities.addAll(((ServerWorld) this.world).getTileEntitiesIn(chunkPos.x << 4, 0, chunkPos.z << 4, (chunkPos.x << 4) + 16, 256, (chunkPos.z << 4) + 16));
+                    tileEntities.addAll(((ServerWorld) this.world).getTileEntitiesIn(chunkPos.x << 4, 0, chunkPos.y << 4, (chunkPos.x << 4) + 16, 256, (chunkPos.y << 4) + 16));
                 }
                 iterator2.remove();
             }
@@ -500,12 +500,12 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
         final String address = this.playerConnection.networkManager.remoteAddress.toString();
         // The remote address text must contain the second separator after the first one. Otherwise
         // indexOf returns -1 and substring throws.
-        final String host = address.substring(address.indexOf(CommonStrings.STRINGS[188]) + 1);
-        return host.substring(0, host.indexOf(CommonStrings.STRINGS[90]));
+        final String host = address.substring(address.indexOf(LiteralStrings.strings[188]) + 1);
+        return host.substring(0, host.indexOf(LiteralStrings.strings[90]));
     }
     
     @Override
-    public final void openBrewingStand(final BrewingStandInventory brewingStand) {
+    public final void openBrewingStand(final BrewingStand brewingStand) {
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 5, brewingStand.getTitle(), brewingStand.items.length, brewingStand.hasCustomTitle()));
         (this.openContainer = new BrewingContainer(this.inventory, brewingStand)).windowIdRef = this.windowId;
@@ -533,7 +533,7 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
         }
     }
     
-    public final void sendContainerToPlayer(final Container container) {
+    public final void sendContainerToPlayer(final SlotContainer container) {
         // Sends every slot of the container together with the cursor item.
         this.sendContainerContents(container, container.getInventory());
     }
@@ -545,7 +545,7 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     }
     
     @Override
-    public final void clonePlayer(final PlayerEntity oldPlayer, final boolean b) {
+    public final void clonePlayer(final AbstractLivingEntity oldPlayer, final boolean b) {
         super.clonePlayer(oldPlayer, b);
         // Forces a full health, food and experience resend for the new player object.
         this.lastExperience = -1;
@@ -557,13 +557,13 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     }
     
     @Override
-    public final void onDeath(final DamageSource damageSource) {
+    public final void onDeath(final MenuItem damageSource) {
         final PlayerList playerList = this.server.playerList;
         final CombatTracker tracker;
         ChatComponent deathMessage;
         // With no recorded combat, a generic death message is used.
         if ((tracker = this.combatTracker).combatEntries.size() == 0) {
-            deathMessage = new TranslatedText(DeathStrings.STRINGS[189], tracker.fighter.getFormattedName());
+            deathMessage = new TranslatedText(StringConstants.strings[189], tracker.fighter.getFormattedName());
         }
         else {
             CombatEntry longestFall = null;
@@ -575,7 +575,7 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
                 // Keeps the entry just before the longest fall, which is what started it, but
                 // takes the distance from the fall entry itself. At index 0 there is no earlier
                 // entry, so the fall entry itself is kept.
-                if ((entry.damageSource == DamageSource.fall || entry.damageSource == DamageSource.outOfWorld) && entry.getFallDistance() > 0.0f && (longestFall == null || entry.getFallDistance() > longestDistance)) {
+                if ((entry.damageSource == MenuItem.fall || entry.damageSource == MenuItem.outOfWorld) && entry.getFallDistance() > 0.0f && (longestFall == null || entry.getFallDistance() > longestDistance)) {
                     longestFall = ((i > 0) ? previous : entry);
                     longestDistance = entry.getFallDistance();
                 }
@@ -593,37 +593,37 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
             build: {
                 // Fall-based messages apply only when the final damage was itself a fall. Any
                 // other final damage uses the damage source's own message.
-                if (fallEntry != null && lastEntry.damageSource == DamageSource.fall) {
+                if (fallEntry != null && lastEntry.damageSource == MenuItem.fall) {
                     final ChatComponent fallAttacker = fallEntry.getAttackerName();
-                    if (fallEntry.damageSource != DamageSource.fall && fallEntry.damageSource != DamageSource.outOfWorld) {
+                    if (fallEntry.damageSource != MenuItem.fall && fallEntry.damageSource != MenuItem.outOfWorld) {
                         // The fall's cause is credited only when it names someone other than the
                         // final attacker. Otherwise the final attacker is credited, or nobody.
                         if (fallAttacker != null && (lastAttacker == null || !fallAttacker.equals(lastAttacker))) {
                             final Entity fallSource = fallEntry.damageSource.getEntity();
                             final ItemStack heldItem = (fallSource instanceof LivingEntity) ? ((LivingEntity) fallSource).getHeldItem() : null;
                             if (heldItem != null && heldItem.hasDisplayName()) {
-                                message = new TranslatedText(DeathStrings.STRINGS[190], tracker.fighter.getFormattedName(), fallAttacker, heldItem.getChatComponent());
+                                message = new TranslatedText(StringConstants.strings[190], tracker.fighter.getFormattedName(), fallAttacker, heldItem.getChatComponent());
                                 break build;
                             }
-                            message = new TranslatedText(DeathStrings.STRINGS[191], tracker.fighter.getFormattedName(), fallAttacker);
+                            message = new TranslatedText(StringConstants.strings[191], tracker.fighter.getFormattedName(), fallAttacker);
                             break build;
                         }
                         if (lastAttacker != null) {
                             final ItemStack heldItem = (lastSource instanceof LivingEntity) ? ((LivingEntity) lastSource).getHeldItem() : null;
                             if (heldItem != null && heldItem.hasDisplayName()) {
-                                message = new TranslatedText(DeathStrings.STRINGS[192], tracker.fighter.getFormattedName(), lastAttacker, heldItem.getChatComponent());
+                                message = new TranslatedText(StringConstants.strings[192], tracker.fighter.getFormattedName(), lastAttacker, heldItem.getChatComponent());
                                 break build;
                             }
-                            message = new TranslatedText(DeathStrings.STRINGS[193], tracker.fighter.getFormattedName(), lastAttacker);
+                            message = new TranslatedText(StringConstants.strings[193], tracker.fighter.getFormattedName(), lastAttacker);
                             break build;
                         }
-                        message = new TranslatedText(DeathStrings.STRINGS[194], tracker.fighter.getFormattedName());
+                        message = new TranslatedText(StringConstants.strings[194], tracker.fighter.getFormattedName());
                         break build;
                     }
                     // When the fall itself started the sequence, the message key is a fixed prefix
                     // plus the entry's suffix. A default suffix is used when the entry has none.
-                    final String suffix = (fallEntry.fallSuffix == null) ? TextStrings.STRINGS[222] : fallEntry.fallSuffix;
-                    message = new TranslatedText(new StringBuilder().append(DeathStrings.STRINGS[195]).append(suffix).toString(), tracker.fighter.getFormattedName());
+                    final String suffix = (fallEntry.fallSuffix == null) ? StringTable11.strings[222] : fallEntry.fallSuffix;
+                    message = new TranslatedText(new StringBuilder().append(StringConstants.strings[195]).append(suffix).toString(), tracker.fighter.getFormattedName());
                 }
                 else {
                     message = lastEntry.damageSource.getDeathMessage(tracker.fighter);
@@ -633,7 +633,7 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
         }
         playerList.sendChatMessage(deathMessage);
         // Items drop unless the game rule read here is true.
-        if (!this.world.worldInfo.getGameRules().getBoolean(RuleStrings.STRINGS[31])) {
+        if (!this.world.worldInfo.getGameRules().getBoolean(StringConstants3.stringTable[31])) {
             this.inventory.dropAllItems();
         }
         for (final Objective objective : (Collection<Objective>) this.world.scoreboard.getObjectivesByCriteria(ScoreCriteria.deathCount)) {
@@ -656,14 +656,14 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     }
     
     @Override
-    public final boolean canHurtPlayer(final PlayerEntity player) {
+    public final boolean canHurtPlayer(final AbstractLivingEntity player) {
         return this.server.pvpEnabled && super.canHurtPlayer(player);
     }
     
     @Override
     public final void openAnvil(final int x, final int y, final int z) {
         this.getNextWindowId();
-        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 8, PlayerStrings.STRINGS[520], 9, true));
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 8, StringTable4.strings[520], 9, true));
         (this.openContainer = new AnvilContainer(this.inventory, this.world, x, y, z, this)).windowIdRef = this.windowId;
         this.openContainer.addListener((PacketSink) this);
     }
@@ -671,8 +671,8 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     @Override
     public final void openWorkbench(final int x, final int y, final int z) {
         this.getNextWindowId();
-        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 1, PlayerStrings.STRINGS[519], 9, true));
-        (this.openContainer = new WorkbenchContainer(this.inventory, this.world, x, y, z)).windowIdRef = this.windowId;
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 1, StringTable4.strings[519], 9, true));
+        (this.openContainer = new CraftingMenu(this.inventory, this.world, x, y, z)).windowIdRef = this.windowId;
         this.openContainer.addListener((PacketSink) this);
     }
     
@@ -693,10 +693,10 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     @Override
     public final boolean hasPermission(final int level, final String command) {
         // These command names are allowed before any operator check.
-        if (CommandStrings.STRINGS[54].equals(command)) {
+        if (ConstantStrings.stringPool[54].equals(command)) {
             return true;
         }
-        if (CommonStrings.STRINGS[437].equals(command) || TextStrings.STRINGS[418].equals(command) || RuleStrings.STRINGS[671].equals(command)) {
+        if (LiteralStrings.strings[437].equals(command) || StringTable11.strings[418].equals(command) || StringConstants3.stringTable[671].equals(command)) {
             return true;
         }
         if (!this.server.playerList.canSendCommands(this.gameProfile)) {
@@ -725,7 +725,7 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     }
     
     @Override
-    public final void openChest(final Inventory chest) {
+    public final void openChest(final StateSource chest) {
         if (this.openContainer != this.inventoryContainer) {
             this.closeWindow();
         }
@@ -736,15 +736,15 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     }
     
     @Override
-    public final void openMerchant(final Merchant merchant, final String title) {
+    public final void openMerchant(final PacketHandler3 merchant, final String title) {
         this.getNextWindowId();
-        (this.openContainer = new MerchantContainer(this.inventory, merchant, this.world)).windowIdRef = this.windowId;
+        (this.openContainer = new InventoryContainer5(this.inventory, merchant, this.world)).windowIdRef = this.windowId;
         this.openContainer.addListener((PacketSink) this);
         // The container must exist before the open packet, because the slot count comes from its
         // merchant inventory.
-        final MerchantInventory merchantInventory = ((MerchantContainer) this.openContainer).merchantInventory;
-        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 6, (title == null) ? CommonStrings.STRINGS[139] : title, merchantInventory.slots.length, title != null));
-        final MerchantRecipeList recipes;
+        final SlotContainer3 merchantInventory = ((InventoryContainer5) this.openContainer).merchantInventory;
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 6, (title == null) ? LiteralStrings.strings[139] : title, merchantInventory.slots.length, title != null));
+        final EntryList3 recipes;
         if ((recipes = merchant.getRecipes()) != null) {
             final ByteBufWrapper byteBufWrapper = new ByteBufWrapper(Unpooled.buffer());
             try {
@@ -756,7 +756,7 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
                 // example, 300 recipes would write 44.
                 byteBufWrapper.writeByte((byte) recipes.size());
                 for (int i = 0; i < recipes.size(); ++i) {
-                    final MerchantRecipe recipe = (MerchantRecipe) recipes.get(i);
+                    final PageNode recipe = (PageNode) recipes.get(i);
                     byteBufWrapper.writeItemStack(recipe.firstBuyItem);
                     byteBufWrapper.writeItemStack(recipe.sellItem);
                     final ItemStack secondBuyItem = recipe.secondBuyItem;
@@ -766,10 +766,10 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
                     }
                     byteBufWrapper.writeBoolean(recipe.isDisabled());
                 }
-                this.playerConnection.sendPacket(new CustomPayloadPacket(ChannelStrings.STRINGS[859], byteBufWrapper));
+                this.playerConnection.sendPacket(new CustomPayloadPacket(StringTable9.strings[859], byteBufWrapper));
             }
             catch (IOException ex) {
-                ServerPlayer.LOGGER.error(PlayerStrings.STRINGS[521], ex);
+                ServerPlayer.LOGGER.error(StringTable4.strings[521], ex);
             }
             finally {
                 // The buffer is released on every path, including a logged write failure.
@@ -792,31 +792,31 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     }
     
     @Override
-    public final void openHopper(final HopperInventory hopper) {
+    public final void openHopper(final StorageChest hopper) {
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 9, hopper.getTitle(), hopper.hopperItems.length, hopper.hasCustomTitle()));
-        (this.openContainer = new HopperContainer(this.inventory, hopper)).windowIdRef = this.windowId;
+        (this.openContainer = new InventoryContainer4(this.inventory, hopper)).windowIdRef = this.windowId;
         this.openContainer.addListener((PacketSink) this);
     }
     
     @Override
-    public final void sendProgressBarUpdate(final Container container, final int id, final int value) {
+    public final void sendProgressBarUpdate(final SlotContainer container, final int id, final int value) {
         this.playerConnection.sendPacket(new WindowPropertyPacket(container.windowIdRef, id, value));
     }
     
     @Override
     public final void writeEntityToNBT(final NbtCompound compound) {
         super.writeEntityToNBT(compound);
-        compound.setInteger(PlayerStrings.STRINGS[515], this.interactionManager.gameType.id);
+        compound.setInteger(StringTable4.strings[515], this.interactionManager.gameType.id);
     }
     
     @Override
-    public final void openDispenser(final DispenserInventory dispenser) {
+    public final void openDispenser(final SlotInventory dispenser) {
         this.getNextWindowId();
         // Droppers open as window type 10, and every other dispenser inventory as type 3.
-        final int type = (dispenser instanceof DropperInventory) ? 10 : 3;
+        final int type = (dispenser instanceof LabelSource2) ? 10 : 3;
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, type, dispenser.getTitle(), 9, dispenser.hasCustomTitle()));
-        (this.openContainer = new DispenserContainer(this.inventory, dispenser)).windowIdRef = this.windowId;
+        (this.openContainer = new InventoryContainer6(this.inventory, dispenser)).windowIdRef = this.windowId;
         this.openContainer.addListener((PacketSink) this);
     }
     
@@ -874,12 +874,12 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     public final void openMinecartHopper(final MinecartHopper minecartHopper) {
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 9, minecartHopper.getTitle(), 5, minecartHopper.hasCustomTitle()));
-        (this.openContainer = new HopperContainer(this.inventory, minecartHopper)).windowIdRef = this.windowId;
+        (this.openContainer = new InventoryContainer4(this.inventory, minecartHopper)).windowIdRef = this.windowId;
         this.openContainer.addListener((PacketSink) this);
     }
     
     @Override
-    public final void sendSlotContents(final Container container, final int slot, final ItemStack stack) {
+    public final void sendSlotContents(final SlotContainer container, final int slot, final ItemStack stack) {
         // Crafting result slots and quantity-only changes are not pushed slot by slot.
         if (!(container.getSlot(slot) instanceof CraftingResultSlot) && !this.changingQuantityOnly) {
             this.playerConnection.sendPacket(new SetSlotPacket(container.windowIdRef, slot, stack));
@@ -892,8 +892,8 @@ public class ServerPlayer extends PlayerEntity implements PacketSink
     }
     
     @Override
-    public final BlockCoords getBlockPos() {
+    public final BlockPos getBlockPos() {
         // Y is rounded from half a block up. A posY of 63.6 gives block 64.
-        return new BlockCoords(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY + 0.5), MathHelper.floorDouble(this.posZ));
+        return new BlockPos(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY + 0.5), MathHelper.floorDouble(this.posZ));
     }
 }

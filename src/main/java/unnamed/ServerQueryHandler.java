@@ -46,7 +46,7 @@ public final class ServerQueryHandler extends SimpleChannelInboundHandler {
             handler.serverState.settings.queryId = -1;
             handler.serverState.settings.motd = first;
             handler.serverState.settings.gameVersion = second;
-            handler.serverState.settings.queryResponse = ChatColor.LINE + StringTable.ColorTable[139] + current + StringTable.ColorTable[139] + ChatColor.SECTION + StringTable.ColorTable[188] + ChatColor.LINE + maximum;
+            handler.serverState.settings.queryResponse = ChatColor.LINE + LiteralStrings.strings[139] + current + LiteralStrings.strings[139] + ChatColor.SECTION + LiteralStrings.strings[188] + ChatColor.LINE + maximum;
          }
       }
 
@@ -69,7 +69,7 @@ public final class ServerQueryHandler extends SimpleChannelInboundHandler {
          buffer.writeByte(254);
          buffer.writeByte(1);
          buffer.writeByte(250);
-         char[] chars = StringTable2.strings[647].toCharArray();
+         char[] chars = LangStrings.strings[647].toCharArray();
          buffer.writeShort(chars.length);
          char[] array = chars;
          int length = chars.length;

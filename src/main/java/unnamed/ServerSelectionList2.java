@@ -16,8 +16,8 @@ public final class ServerSelectionList2 extends ScrollableList2 {
    @Override
    public final void drawSlot(int slot, int y) {
       NamedValue5 entry = (NamedValue5)this.container.getItems().get(slot);
-      if (entry.name.equals(ChunkStrings.stringTable[677]) || entry.name.equals(Messages.strings[1008])) {
-         new StringBuilder().append(Messages.strings[1009]).append(entry.priority).append(StringTable.strings[835]).append(GameClient.getInstance().fallbackHandler.frameTimer.getClass().getSimpleName()).append(StringTable.strings[56]);
+      if (entry.name.equals(StringConstants3.stringTable[677]) || entry.name.equals(StringTable11.strings[1008])) {
+         new StringBuilder().append(StringTable11.strings[1009]).append(entry.priority).append(StringTable11.strings[835]).append(GameClient.getInstance().world.frameTimer.getClass().getSimpleName()).append(StringTable11.strings[56]);
       }
 
       ColorPickerScreen.drawCenteredString(this.screen.fontRenderer, entry.name, this.screen.width / 2, y + 3, 16777215);
@@ -29,7 +29,7 @@ public final class ServerSelectionList2 extends ScrollableList2 {
          String button = null;
          // Tooltip only over the toggle icon at the right edge of the row
          if (mouseX >= x + w - 16 - 4 && mouseX <= x + w) {
-            button = this.screen.selectedIds.ids.contains(entry.priority) ? ButtonFactory.getLabel(ErrorText.strings[595]) : ButtonFactory.getLabel(ErrorText.strings[596]);
+            button = this.screen.selectedIds.ids.contains(entry.priority) ? ButtonFactory.getLabel(StringTable8.strings[595]) : ButtonFactory.getLabel(StringTable8.strings[596]);
          }
 
          // Button stays null when the pointer is on the row but off the icon.
@@ -37,7 +37,7 @@ public final class ServerSelectionList2 extends ScrollableList2 {
       }
 
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      GlFramebufferHelper.bindTexture(ChunkStrings.stringTable[1007]);
+      GlFramebufferHelper.bindTexture(StringConstants3.stringTable[1007]);
       // The icon's texture u offset is 91 when selected and 113 otherwise. Both are 16x16.
       if (this.screen.selectedIds.ids.contains(entry.priority)) {
          ScreenDrawer.drawTexturedRect(x + w - 16, y - 2, 91, 222.0F, 16, 16);

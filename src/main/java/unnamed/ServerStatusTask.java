@@ -31,7 +31,7 @@ public final class ServerStatusTask implements Visitor {
       if(payload.rarity != null) {
          this.statusInfo.description = payload.rarity.asText();
       } else {
-         this.statusInfo.description = StringTable.ColorTable[139];
+         this.statusInfo.description = LiteralStrings.strings[139];
       }
 
       if(payload.name != null) {
@@ -39,13 +39,13 @@ public final class ServerStatusTask implements Visitor {
          this.statusInfo.nameNumber = payload.name.number;
          this.statusInfo.nameKnown = true;
       } else {
-         this.statusInfo.nameText = ErrorMessages.strings[822];
+         this.statusInfo.nameText = ConstantStrings.stringPool[822];
          this.statusInfo.nameNumber = 0;
       }
 
       if(payload.players != null) {
          // Online count, then the maximum, each highlighted and separated by muted text.
-         this.statusInfo.playerCount = ChatColor.HIGHLIGHT + StringTable.ColorTable[139] + payload.players.online + StringTable.ColorTable[139] + ChatColor.MUTED + StringTable.ColorTable[188] + ChatColor.HIGHLIGHT + payload.players.max;
+         this.statusInfo.playerCount = ChatColor.HIGHLIGHT + LiteralStrings.strings[139] + payload.players.online + LiteralStrings.strings[139] + ChatColor.MUTED + LiteralStrings.strings[188] + ChatColor.HIGHLIGHT + payload.players.max;
          // With a null or empty sample, the previous player list is kept.
          if(ArrayUtils.isNotEmpty(payload.players.sample)) {
             StringBuilder builder = new StringBuilder();
@@ -56,7 +56,7 @@ public final class ServerStatusTask implements Visitor {
                GameProfile profile = profiles[index];
                // The separator goes only between names, never before the first.
                if(builder.length() > 0) {
-                  builder.append(StringTable4.strings[1017]);
+                  builder.append(StringTable8.strings[1017]);
                }
 
                builder.append(profile.getName());
@@ -65,26 +65,26 @@ public final class ServerStatusTask implements Visitor {
             // note how many players the sample leaves out
             if(payload.players.sample.length < payload.players.online) {
                if(builder.length() > 0) {
-                  builder.append(StringTable4.strings[1017]);
+                  builder.append(StringTable8.strings[1017]);
                }
 
                // Example: a sample of 12 with 40 online appends 28.
-               builder.append(ErrorMessages.strings[823]).append(payload.players.online - payload.players.sample.length).append(ErrorMessages.strings[824]);
+               builder.append(ConstantStrings.stringPool[823]).append(payload.players.online - payload.players.sample.length).append(ConstantStrings.stringPool[824]);
             }
 
             this.statusInfo.playerList = builder.toString();
          }
       } else {
-         this.statusInfo.playerCount = ChatColor.MUTED + ErrorMessages.strings[825];
+         this.statusInfo.playerCount = ChatColor.MUTED + ConstantStrings.stringPool[825];
       }
 
       if(payload.icon != null) {
          // only icons with the expected prefix are kept, without that prefix
-         if(payload.icon.startsWith(ErrorMessages.strings[826])) {
-            this.statusInfo.iconData = payload.icon.substring(ErrorMessages.strings[826].length());
+         if(payload.icon.startsWith(ConstantStrings.stringPool[826])) {
+            this.statusInfo.iconData = payload.icon.substring(ConstantStrings.stringPool[826].length());
          } else {
             // An icon with another prefix is only logged; any earlier icon data stays.
-            StatusPinger.getLogger().error(ErrorMessages.strings[827]);
+            StatusPinger.getLogger().error(ConstantStrings.stringPool[827]);
          }
       } else {
          this.statusInfo.iconData = null;
@@ -100,7 +100,7 @@ public final class ServerStatusTask implements Visitor {
    public void onStateChange(ConnectionState from, ConnectionState to) {
       if(to != ConnectionState.STATUS) {
          // Any transition to a state other than STATUS is rejected.
-         throw new UnsupportedOperationException(StringTable2.strings[143] + to);
+         throw new UnsupportedOperationException(LangStrings.strings[143] + to);
       }
    }
 
@@ -110,16 +110,16 @@ public final class ServerStatusTask implements Visitor {
       long now = TimeUtil.now();
       // Example: sent at 1000 and received at 1042 gives a ping of 42, in TimeUtil units.
       this.statusInfo.ping = now - sentTime;
-      this.sink.send(new TextMessage(ErrorMessages.strings[828]));
+      this.sink.send(new TextMessage(ConstantStrings.stringPool[828]));
    }
 
    @Override
    public void onDisconnect(DisconnectInfo reason) {
       // After a response has arrived, a disconnect is expected and leaves the status untouched.
       if(!this.started) {
-         StatusPinger.getLogger().error(ErrorMessages.strings[829] + this.statusInfo.address + StringTable2.strings[386] + reason.getMessage());
-         this.statusInfo.description = ChatColor.ALERT + StringTable2.strings[440];
-         this.statusInfo.playerCount = StringTable.ColorTable[139];
+         StatusPinger.getLogger().error(ConstantStrings.stringPool[829] + this.statusInfo.address + LangStrings.strings[386] + reason.getMessage());
+         this.statusInfo.description = ChatColor.ALERT + LangStrings.strings[440];
+         this.statusInfo.playerCount = LiteralStrings.strings[139];
          StatusPinger.markFailed(this.host, this.statusInfo);
       }
 

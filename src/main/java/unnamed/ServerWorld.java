@@ -13,7 +13,7 @@ import java.util.TreeSet;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-   public class ServerWorld extends AbstractWorld
+   public class ServerWorld extends World
    {
       private static Logger logger;
       private Set activeTickEntries;
@@ -62,10 +62,10 @@ import org.apache.logging.log4j.Logger;
          this.worldScoreboard = new ServerScoreboard(workerSettings);
          // The scoreboard data is loaded or, if absent, created and registered with mapStorage.
          // Both sides are then linked to each other.
-         ScoreboardSaveData saveData = (ScoreboardSaveData)this.mapStorage.loadData(ScoreboardSaveData.class, DataStrings.values[343]);
+         ScoreboardSaveData saveData = (ScoreboardSaveData)this.mapStorage.loadData(ScoreboardSaveData.class, StringConstants3.stringTable[343]);
          if (saveData == null) {
             saveData = new ScoreboardSaveData();
-            this.mapStorage.setData(DataStrings.values[343], saveData);
+            this.mapStorage.setData(StringConstants3.stringTable[343], saveData);
          }
 
          saveData.setScoreboard(this.worldScoreboard);
@@ -101,7 +101,7 @@ import org.apache.logging.log4j.Logger;
             Random random = new Random(this.worldInfo.getSeed());
             // The search is seeded from the world seed, so the same seed gives the same spawn. It
             // covers spawn biomes within 256 blocks of the origin.
-            BlockPosition position = biomeSource.findBiomePosition(0, 0, 256, spawnBiomes, random);
+            BlockPos position = biomeSource.findBiomePosition(0, 0, 256, spawnBiomes, random);
             int spawnX = 0;
             int spawnY = this.provider.getAverageGroundLevel();
             int spawnZ = 0;
@@ -109,7 +109,7 @@ import org.apache.logging.log4j.Logger;
                spawnX = position.x;
                spawnZ = position.z;
             } else {
-               logger.warn(ServerWorldStrings.values[391]);
+               logger.warn(StringTable4.strings[391]);
             }
 
             int attempts = 0;
@@ -135,12 +135,12 @@ import org.apache.logging.log4j.Logger;
       public final void saveAllChunks(boolean saveAll, ProgressListener progress) {
          if (this.chunkProvider.canSave()) {
             if (progress != null) {
-               progress.displayTitle(ServerWorldStrings.values[392]);
+               progress.displayTitle(StringTable4.strings[392]);
             }
 
             this.saveLevel();
             if (progress != null) {
-               progress.displayStage(ServerWorldStrings.values[393]);
+               progress.displayStage(StringTable4.strings[393]);
             }
 
             this.chunkProvider.saveChunks(true);
@@ -181,7 +181,7 @@ import org.apache.logging.log4j.Logger;
       public final void updateSleepingFlag() {
          // This is true only with at least one player present and every player sleeping.
          this.spawnLightningFlag = !this.playerEntities.isEmpty();
-         for (Player player : this.playerEntities) {
+         for (AbstractLivingEntity player : this.playerEntities) {
             if (!player.sleeping) {
                this.spawnLightningFlag = false;
                return;
@@ -195,7 +195,7 @@ import org.apache.logging.log4j.Logger;
       }
 
       @Override
-      public final boolean canModifyAt(Player player, int x, int y, int z) {
+      public final boolean canModifyAt(AbstractLivingEntity player, int x, int y, int z) {
          return true;
       }
 
@@ -203,15 +203,15 @@ import org.apache.logging.log4j.Logger;
       public void tickBlocks() {
          super.tickBlocks();
 
-         for (ChunkCoord coord : (Set<ChunkCoord>) this.activeChunks) {
+         for (IntPair2 coord : (Set<IntPair2>) this.activeChunks) {
             int baseX = coord.x * 16;
-            int baseZ = coord.z * 16;
-            this.profiler.startSection(ServerWorldStrings.values[382]);
-            WorldChunk chunk = this.getChunk(coord.x, coord.z);
+            int baseZ = coord.y * 16;
+            this.profiler.startSection(StringTable4.strings[382]);
+            WorldChunk chunk = this.getChunk(coord.x, coord.y);
             this.tickChunkAmbience(baseX, baseZ, chunk);
-            this.profiler.endStartSection(ServerWorldStrings.values[383]);
+            this.profiler.endStartSection(StringTable4.strings[383]);
             chunk.tickChunk(false);
-            this.profiler.endStartSection(ChunkStrings.values[108]);
+            this.profiler.endStartSection(ConstantStrings.stringPool[108]);
             // There is one chance in 100000 per loaded chunk per tick, and only while it is both
             // raining and thundering.
             if (this.random.nextInt(100000) == 0 && this.isRaining() && this.isThundering()) {
@@ -228,7 +228,7 @@ import org.apache.logging.log4j.Logger;
                }
             }
 
-            this.profiler.endStartSection(ServerWorldStrings.values[384]);
+            this.profiler.endStartSection(StringTable4.strings[384]);
             // There is one chance in 16 per chunk per tick. Ice forms one block below the
             // precipitation height and snow forms at that height.
             if (this.random.nextInt(16) == 0) {
@@ -253,12 +253,12 @@ import org.apache.logging.log4j.Logger;
                }
             }
 
-            this.profiler.endStartSection(ServerWorldStrings.values[379]);
-            ChunkSection[] sections = chunk.sections;
+            this.profiler.endStartSection(StringTable4.strings[379]);
+            BlockStorage[] sections = chunk.sections;
             int sectionCount = sections.length;
 
             for(int sectionIndex = 0; sectionIndex < sectionCount; ++sectionIndex) {
-               ChunkSection section = sections[sectionIndex];
+               BlockStorage section = sections[sectionIndex];
                if (section != null) {
                   // Sections with no randomly ticking blocks are skipped. The picked coordinates
                   // are section-local, hence the yBase and chunk base offsets.
@@ -271,7 +271,7 @@ import org.apache.logging.log4j.Logger;
                         int localZ = seed >> 8 & 15;
                         int localY = seed >> 16 & 15;
                         Block block = section.getBlock(localX, localY, localZ);
-                        if (block.ticksRandomly) {
+                        if (block.flipY) {
                            block.updateTick(this, localX + baseX, localY + section.yBase, localZ + baseZ, this.random);
                         }
                      }
@@ -312,7 +312,7 @@ import org.apache.logging.log4j.Logger;
             explosion.affectedBlocks.clear();
          }
 
-         for (Player player : this.playerEntities) {
+         for (AbstractLivingEntity player : this.playerEntities) {
             // 4096 is 64 squared, so only players within 64 blocks get the packet. Each also gets
             // its own entry from playerKnockback.
             if (player.distanceSq(x, y, z) < 4096.0D) {
@@ -371,7 +371,7 @@ import org.apache.logging.log4j.Logger;
 
          for(int index = 0; index < this.playerEntities.size(); ++index) {
             ServerPlayer player = (ServerPlayer)this.playerEntities.get(index);
-            BlockCoords position = player.getPosition();
+            BlockPos position = player.getPosition();
             double dx = x - position.x;
             double dy = y - position.y;
             double dz = z - position.z;
@@ -394,7 +394,7 @@ import org.apache.logging.log4j.Logger;
          // the priority even for air.
          ScheduledTick entry = new ScheduledTick(x, y, z, block);
          entry.priority = priority;
-         if (block.material != Material.AIR) {
+         if (block.material != Material3.AIR) {
             entry.scheduledTime = (long)delay + this.worldInfo.getTotalTime();
          }
 
@@ -429,11 +429,11 @@ import org.apache.logging.log4j.Logger;
          // ticks only if the 8-block cube around it is loaded and the same block is still there.
          // Other non-air blocks fall through with the delay forced to 1.
          if (this.scheduledUpdatesAreImmediate) {
-            if (block.material != Material.AIR) {
+            if (block.material != Material3.AIR) {
                if (block.requiresUpdates()) {
                   if (this.checkChunksExist(entry.x - 8, entry.y - 8, entry.z - 8, entry.x + 8, entry.y + 8, entry.z + 8)) {
                      Block current = this.getBlock(entry.x, entry.y, entry.z);
-                     if (current.material != Material.AIR) {
+                     if (current.material != Material3.AIR) {
                         if (current == entry.block) {
                            current.updateTick(this, entry.x, entry.y, entry.z, this.random);
                         }
@@ -450,7 +450,7 @@ import org.apache.logging.log4j.Logger;
          // The entry is queued only when the chunk holding the position is loaded. Otherwise the
          // request is dropped.
          if (this.checkChunksExist(x, y, z, x, y, z)) {
-            if (block.material != Material.AIR) {
+            if (block.material != Material3.AIR) {
                entry.scheduledTime = (long)delay + this.worldInfo.getTotalTime();
                entry.priority = priority;
             }
@@ -472,7 +472,7 @@ import org.apache.logging.log4j.Logger;
          // and the tick is aborted with an exception.
          int count = this.activeTicks.size();
          if (count != this.activeTickEntries.size()) {
-            throw new IllegalStateException(ServerWorldStrings.values[385]);
+            throw new IllegalStateException(StringTable4.strings[385]);
          }
 
          // At most 1000 due entries run per call. The rest stay queued for later ticks.
@@ -480,7 +480,7 @@ import org.apache.logging.log4j.Logger;
             count = 1000;
          }
 
-         this.profiler.startSection(ServerWorldStrings.values[386]);
+         this.profiler.startSection(StringTable4.strings[386]);
          ScheduledTick due;
          // index < count is tested before first(), so an empty queue (count 0) never calls
          // first(), which would throw. The set is ordered, so the loop stops at the first entry
@@ -492,7 +492,7 @@ import org.apache.logging.log4j.Logger;
          }
 
          this.profiler.endSection();
-         this.profiler.startSection(ServerWorldStrings.values[387]);
+         this.profiler.startSection(StringTable4.strings[387]);
          Iterator iterator = this.activeEntitiesList.iterator();
 
          while(iterator.hasNext()) {
@@ -503,13 +503,13 @@ import org.apache.logging.log4j.Logger;
             iterator.remove();
             if (this.checkChunksExist(entry.x, entry.y, entry.z, entry.x, entry.y, entry.z)) {
                Block block = this.getBlock(entry.x, entry.y, entry.z);
-               if (block.material != Material.AIR) {
+               if (block.material != Material3.AIR) {
                   if (Block.isEqualTo(block, entry.block)) {
                      try {
                         block.updateTick(this, entry.x, entry.y, entry.z, this.random);
                      } catch (Throwable throwable) {
-                        CrashReport report = CrashReport.makeCrashReport(throwable, ServerWorldStrings.values[388]);
-                        CrashReportCategory category = report.makeCategoryDepth(ServerWorldStrings.values[389], 1);
+                        CrashReport report = CrashReport.makeCrashReport(throwable, StringTable4.strings[388]);
+                        CrashReportCategory category = report.makeCategoryDepth(StringTable4.strings[389], 1);
                         int metadata;
                         try {
                            // Reading the metadata can fail too. In that case -1 is recorded, and
@@ -577,13 +577,13 @@ import org.apache.logging.log4j.Logger;
          // It also requires every player to have slept at least 100 ticks.
          if (this.spawnLightningFlag && !this.isRemote) {
             Iterator iterator = this.playerEntities.iterator();
-            Player player;
+            AbstractLivingEntity player;
             do {
                if (!iterator.hasNext()) {
                   return true;
                }
 
-               player = (Player)iterator.next();
+               player = (AbstractLivingEntity)iterator.next();
             } while(player.sleeping && player.sleepTimer >= 100);
 
             return false;
@@ -595,12 +595,12 @@ import org.apache.logging.log4j.Logger;
       @Override
       public List getPendingBlockUpdates(WorldChunk chunk, boolean remove) {
          ArrayList result = null;
-         ChunkCoord coord = chunk.getChunkCoord();
+         IntPair2 coord = chunk.getChunkCoord();
          // The range covers the chunk plus two blocks on the low x and z sides, with exclusive
          // upper bounds. For chunk x 1: minX 14, maxX 32.
          int minX = (coord.x << 4) - 2;
          int maxX = minX + 16 + 2;
-         int minZ = (coord.z << 4) - 2;
+         int minZ = (coord.y << 4) - 2;
          int maxZ = minZ + 16 + 2;
 
          // Pass 0 scans the pending set and pass 1 the entries already pulled for the current
@@ -613,7 +613,7 @@ import org.apache.logging.log4j.Logger;
             } else {
                iterator = this.activeEntitiesList.iterator();
                if (!this.activeEntitiesList.isEmpty()) {
-                  logger.debug(ServerWorldStrings.values[390] + this.activeEntitiesList.size());
+                  logger.debug(StringTable4.strings[390] + this.activeEntitiesList.size());
                }
             }
 
@@ -672,7 +672,7 @@ import org.apache.logging.log4j.Logger;
 
          // Sleeping through also wakes every sleeping player and ends rain and thunder.
          if (this.areAllPlayersAsleep()) {
-            if (this.worldInfo.getGameRules().getBoolean(GameStrings.values[144])) {
+            if (this.worldInfo.getGameRules().getBoolean(StringTable10.strings[144])) {
                // This jumps to the start of the next day. For example, worldTime 30000 gives 54000
                // - 6000 = 48000.
                long nextDay = this.worldInfo.getWorldTime() + 24000L;
@@ -681,7 +681,7 @@ import org.apache.logging.log4j.Logger;
 
             this.spawnLightningFlag = false;
 
-            for (Player player : this.playerEntities) {
+            for (AbstractLivingEntity player : this.playerEntities) {
                if (player.sleeping) {
                   player.wakeUp(false, false, true);
                }
@@ -693,13 +693,13 @@ import org.apache.logging.log4j.Logger;
             this.worldInfo.setThundering(false);
          }
 
-         this.profiler.startSection(GameStrings.values[833]);
-         if (this.worldInfo.getGameRules().getBoolean(RuleStrings.values[863])) {
+         this.profiler.startSection(StringTable10.strings[833]);
+         if (this.worldInfo.getGameRules().getBoolean(LiteralStrings.strings[863])) {
             // The last flag is true once every 400 ticks.
             this.caveGenerator.generate(this, this.spawnHostileMobs, this.spawnPeacefulMobs, this.worldInfo.getTotalTime() % 400L == 0L);
          }
 
-         this.profiler.endStartSection(ServerWorldStrings.values[377]);
+         this.profiler.endStartSection(StringTable4.strings[377]);
          this.chunkProvider.unloadQueuedChunks();
          int skylight = this.calculateSkylightSubtracted(1.0F);
          if (skylight != this.skylightSubtracted) {
@@ -709,17 +709,17 @@ import org.apache.logging.log4j.Logger;
          // Total time advances before tickUpdates runs, so due times are compared against the new
          // value.
          this.worldInfo.setTotalTime(this.worldInfo.getTotalTime() + 1L);
-         if (this.worldInfo.getGameRules().getBoolean(GameStrings.values[144])) {
+         if (this.worldInfo.getGameRules().getBoolean(StringTable10.strings[144])) {
             this.worldInfo.setWorldTime(this.worldInfo.getWorldTime() + 1L);
          }
 
-         this.profiler.endStartSection(ServerWorldStrings.values[378]);
+         this.profiler.endStartSection(StringTable4.strings[378]);
          this.tickUpdates(false);
-         this.profiler.endStartSection(ServerWorldStrings.values[379]);
+         this.profiler.endStartSection(StringTable4.strings[379]);
          this.tickBlocks();
-         this.profiler.endStartSection(ServerWorldStrings.values[380]);
+         this.profiler.endStartSection(StringTable4.strings[380]);
          this.playerChunkManager.updatePlayers();
-         this.profiler.endStartSection(GameStrings.values[367]);
+         this.profiler.endStartSection(StringTable10.strings[367]);
          this.villages.tick();
          siegeTick: {
             VillageSiege siege = this.villageSiege;
@@ -749,7 +749,7 @@ import org.apache.logging.log4j.Logger;
                   while(true) {
                      boolean started;
                      if (iterator.hasNext()) {
-                        Player player = (Player)iterator.next();
+                        AbstractLivingEntity player = (AbstractLivingEntity)iterator.next();
                         siege.village = siege.world.villages.findNearestVillage((int)player.posX, (int)player.posY, (int)player.posZ, 1);
                         // A player's nearest village qualifies only with at least 10 doors, at
                         // least 20 villagers, and tickCounter at least 20 past lastDoorTime.
@@ -757,7 +757,7 @@ import org.apache.logging.log4j.Logger;
                            continue;
                         }
 
-                        BlockCoords center = siege.village.center;
+                        BlockPos center = siege.village.center;
                         float radius = siege.village.radius;
                         boolean overlaps = false;
 
@@ -825,7 +825,7 @@ import org.apache.logging.log4j.Logger;
             }
          }
 
-         this.profiler.endStartSection(ServerWorldStrings.values[381]);
+         this.profiler.endStartSection(StringTable4.strings[381]);
          CaveCarver carver = this.caveCarver;
          long totalTime = this.worldInfo.getTotalTime();
          // every 100 ticks, forgets entries not refreshed in the last 600 ticks
@@ -877,7 +877,7 @@ import org.apache.logging.log4j.Logger;
       }
 
       @Override
-      public final ChunkProvider createChunkProvider() {
+      public final WorldAccess createChunkProvider() {
          ChunkLoader loader = this.saveHandler.getChunkLoader(this.provider);
          this.chunkCache = new ServerChunkCache(this, loader, this.provider.createChunkGenerator());
          return this.chunkCache;
@@ -896,7 +896,7 @@ import org.apache.logging.log4j.Logger;
 
          // This is a random walk of up to 7 blocks per axis until the top block is not air, for at
          // most 10000 steps.
-         while(this.getTopBlock(x, z).material == Material.AIR) {
+         while(this.getTopBlock(x, z).material == Material3.AIR) {
             x += this.random.nextInt(8) - this.random.nextInt(8);
             z += this.random.nextInt(8) - this.random.nextInt(8);
             if (++attempts == 10000) {
@@ -924,7 +924,7 @@ import org.apache.logging.log4j.Logger;
 
       static {
          logger = LogManager.getLogger();
-         stringSet = new ConstantStrings[]{new ConstantStrings(Items.STICK, 0, 1, 3, 10), new ConstantStrings(ItemLookup.fromBlock(Blocks.PLANKS), 0, 1, 3, 10), new ConstantStrings(ItemLookup.fromBlock(Blocks.LOG), 0, 1, 3, 10), new ConstantStrings(Items.WOODEN_AXE, 0, 1, 1, 3), new ConstantStrings(Items.STONE_AXE, 0, 1, 1, 5), new ConstantStrings(Items.WOODEN_PICKAXE, 0, 1, 1, 3), new ConstantStrings(Items.STONE_PICKAXE, 0, 1, 1, 5), new ConstantStrings(Items.APPLE, 0, 2, 3, 5), new ConstantStrings(Items.BREAD, 0, 2, 3, 3), new ConstantStrings(ItemLookup.fromBlock(Blocks.LOG2), 0, 1, 3, 10)};
+         stringSet = new ConstantStrings[]{new ConstantStrings(GameItems.STICK, 0, 1, 3, 10), new ConstantStrings(Item.getItemByBlock(Blocks.PLANKS), 0, 1, 3, 10), new ConstantStrings(Item.getItemByBlock(Blocks.LOG), 0, 1, 3, 10), new ConstantStrings(GameItems.WOODEN_AXE, 0, 1, 1, 3), new ConstantStrings(GameItems.STONE_AXE, 0, 1, 1, 5), new ConstantStrings(GameItems.WOODEN_PICKAXE, 0, 1, 1, 3), new ConstantStrings(GameItems.STONE_PICKAXE, 0, 1, 1, 5), new ConstantStrings(GameItems.APPLE, 0, 2, 3, 5), new ConstantStrings(GameItems.BREAD, 0, 2, 3, 3), new ConstantStrings(Item.getItemByBlock(Blocks.LOG2), 0, 1, 3, 10)};
       }
 
       @Override

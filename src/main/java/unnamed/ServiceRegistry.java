@@ -70,7 +70,7 @@ public final class ServiceRegistry extends AbstractContext
 
 		if ((values = snapshotValues()) == null)
 		{
-			throw new PlayerException( this + Messages.strings[282]);
+			throw new PlayerException( this + StringTable6.strings[282]);
 		}
 
 		// The first non-null provider wins; if all return null without throwing, null is returned.
@@ -89,7 +89,7 @@ public final class ServiceRegistry extends AbstractContext
 
 		if (serializer == null && lastException != null)
 		{
-			throw new PlayerException(Messages.strings[283], 
+			throw new PlayerException(StringTable6.strings[283], 
 					lastException);
 		}
 

@@ -10,7 +10,6 @@ public final class ServiceRegistry2 extends ServiceBase {
 		new ServiceRegistry2();
 	}
 	
-	private ScreenHolder	settings;
 	private MainMenuScreen2 mainMenu;
 	
 }

@@ -5,8 +5,5 @@ package unnamed;
  */
 public final class SessionData {
     
-    private SessionProfile profile;
-    private SessionToken token;
-    private SessionStatus status;
     
 }

@@ -30,7 +30,6 @@ public final class SessionState extends BaseState {
    private int port;
    private MapUpdateEncoder encoder;
    private CharWindow window;
-   private NameResolver resolver;
    private int retries;
    private static Class cachedClass;
 }

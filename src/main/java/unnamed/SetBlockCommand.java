@@ -18,15 +18,15 @@ public final class SetBlockCommand extends Command2 {
         // The fourth argument (index 3) completes block registry names.
         if (args.length == 4) {
             return accepts(args,
-                    Block.blockRegistry.getKeys());
+                    Block.blockRegistry.keys());
         }
 
         else if (args.length == 6) {
             // The sixth argument (index 5) completes one of three fixed mode words; other
             // positions offer nothing.
-            return accepts(args, StringTable.strings[808],
-                    ErrorMessages.stringPool[29],
-                    ErrorMessages.stringPool[30]);
+            return accepts(args, LiteralStrings.strings[808],
+                    ConstantStrings.stringPool[29],
+                    ConstantStrings.stringPool[30]);
         }
         else {
             return null;
@@ -44,7 +44,7 @@ public final class SetBlockCommand extends Command2 {
      */
     @Override
     public final String getName3() {
-        return ErrorMessages.stringPool[24];
+        return ConstantStrings.stringPool[24];
     }
 
     /**
@@ -54,7 +54,7 @@ public final class SetBlockCommand extends Command2 {
      */
     @Override
     public final String getUsage() {
-        return ErrorMessages.stringPool[25];
+        return ConstantStrings.stringPool[25];
     }
 
     /**
@@ -87,7 +87,7 @@ public final class SetBlockCommand extends Command2 {
             World world;
             // An invalid position fails before the world is changed in any way.
             if (!(world = sender.getWorld()).isPositionValid(x1, y1, z1)) {
-                throw new CommandException(ErrorMessages.stringPool[26]);
+                throw new CommandException(ConstantStrings.stringPool[26]);
             }
             else {
                 CompoundTag tag = new CompoundTag();
@@ -109,8 +109,8 @@ public final class SetBlockCommand extends Command2 {
                             // Only a compound tag is accepted; any other tag type fails like a
                             // syntax error.
                             if (!((parsed = ValueParser.parse(s)) instanceof CompoundTag)) {
-                                throw new CommandException(ErrorMessages.stringPool[27],
-                                        ErrorMessages.stringPool[28]);
+                                throw new CommandException(ConstantStrings.stringPool[27],
+                                        ConstantStrings.stringPool[28]);
                             }
 
                             tag = (CompoundTag)parsed;
@@ -118,7 +118,7 @@ public final class SetBlockCommand extends Command2 {
 
                         }
                         catch (CommandSyntaxException e) {
-                            throw new CommandException(ErrorMessages.stringPool[27], e.getMessage());
+                            throw new CommandException(ConstantStrings.stringPool[27], e.getMessage());
                         }
 
                     }
@@ -126,21 +126,21 @@ public final class SetBlockCommand extends Command2 {
 
                 if (args.length >= 6) {
                     // This mode calls setBlock on the target before the new block is placed.
-                    if (args[5].equals(ErrorMessages.stringPool[29])) {
+                    if (args[5].equals(ConstantStrings.stringPool[29])) {
                         world.setBlock(x1, y1, z1, true);
 
                     }
-                    else if (args[5].equals(ErrorMessages.stringPool[30])) {
+                    else if (args[5].equals(ConstantStrings.stringPool[30])) {
                         // This mode fails unless the target position is currently solid.
                         if (!world.isSolid(x1, y1, z1)) {
-                            throw new CommandException(ErrorMessages.stringPool[31]);
+                            throw new CommandException(ConstantStrings.stringPool[31]);
                         }
                     }
                 }
 
                 // If placement reports false, the command fails and no tile data is applied.
                 if (!world.setBlockStateFlags(x1, y1, z1, block, meta, 3)) {
-                    throw new CommandException(ErrorMessages.stringPool[31]);
+                    throw new CommandException(ConstantStrings.stringPool[31]);
                 }
 
                 else {
@@ -151,18 +151,18 @@ public final class SetBlockCommand extends Command2 {
                     if (flag && (entity = world.getTile(x1, y1, z1)) != null) {
 
                         // The target coordinates overwrite any position stored in the tag.
-                        tag.setInt(StringTable.strings[468], x1);
-                        tag.setInt(StringTable.strings[469], y1);
-                        tag.setInt(StringTable.strings[470], z1);
+                        tag.setInt(LiteralStrings.strings[468], x1);
+                        tag.setInt(LiteralStrings.strings[469], y1);
+                        tag.setInt(LiteralStrings.strings[470], z1);
                         entity.readFromNbt(tag);
                     }
 
-                    notifyOperators(sender, this, ErrorMessages.stringPool[32]);
+                    notifyOperators(sender, this, ConstantStrings.stringPool[32]);
                 }
             }
         }
         else {
-            throw new TranslatedException(ErrorMessages.stringPool[25]);
+            throw new TranslatedException(ConstantStrings.stringPool[25]);
         }
     }
 }

@@ -7,7 +7,7 @@ public final class SetBlockCommand2 extends AbstractArgumentParser {
   public final void execute(final CommandSender sender, final String[] array) {
     // Target and index are both required; with fewer than two arguments the usage text is thrown.
     if (array.length < 2) {
-      throw new CommandException(Messages.messages[218]);
+      throw new CommandException(StringTable10.strings[218]);
     }
     final AbstractLivingEntity entity = this.getEntity(sender, array[0]);
     // The index is bounded to the table, so the lookup below cannot overrun, but the slot may
@@ -17,14 +17,14 @@ public final class SetBlockCommand2 extends AbstractArgumentParser {
     final ServerPlayer serverPlayer = (ServerPlayer)entity;
     ItemStack dataWatcher;
     if ((dataWatcher = entity.dataWatcher.getHeldItem()) == null) {
-      throw new FormatException(Messages.messages[219]);
+      throw new FormatException(StringTable10.strings[219]);
     }
     final BlockType2 blockType2;
     if ((blockType2 = BlockType2.blocks[index]) == null) {
-      throw new FormattedException(Messages.messages[220], index);
+      throw new FormattedException(StringTable10.strings[220], index);
     }
     if (!blockType2.canStack(dataWatcher)) {
-      throw new FormatException(Messages.messages[221]);
+      throw new FormatException(StringTable10.strings[221]);
     }
     if (array.length >= 3) {
       // Level defaults to 1; a third argument is bounded from 1 to the type's getRenderType().
@@ -34,24 +34,24 @@ public final class SetBlockCommand2 extends AbstractArgumentParser {
     if (dataWatcher.hasTagCompound() && (nbtTagList = dataWatcher.getHolderItem()) != null) {
       // refuse when an entry already on the item does not go together with the new one
       for (int i = 0; i < nbtTagList.size(); ++i) {
-        final short id = nbtTagList.getCompound(i).getShort(StringTable.strings[347]);
+        final short id = nbtTagList.getCompound(i).getShort(LiteralStrings.strings[347]);
         // Stored ids without a registered type are skipped.
         if (BlockType2.blocks[id] != null) {
           final BlockType2 blockType3;
           if (!(blockType3 = BlockType2.blocks[id]).canStackWith(blockType2)) {
-            throw new FormatException(Messages.messages[222], blockType2.getDescription(level), blockType3.getDescription(nbtTagList.getCompound(i).getShort(StringConstants3.stringTable[332])));
+            throw new FormatException(StringTable10.strings[222], blockType2.getDescription(level), blockType3.getDescription(nbtTagList.getCompound(i).getShort(StringConstants3.stringTable[332])));
           }
         }
       }
     }
     // Reached only after every check passes, so a refused command leaves the item unchanged.
     dataWatcher.setBlock(blockType2, level);
-    this.notifyOperators(sender, this, Messages.messages[223], new Object[0]);
+    this.notifyOperators(sender, this, StringTable10.strings[223], new Object[0]);
   }
   
   @Override
   public final String getName() {
-    return Messages.messages[217];
+    return StringTable10.strings[217];
   }
   
   @Override
@@ -65,7 +65,7 @@ public final class SetBlockCommand2 extends AbstractArgumentParser {
   
   @Override
   public final String getUsage() {
-    return Messages.messages[218];
+    return StringTable10.strings[218];
   }
   
   @Override

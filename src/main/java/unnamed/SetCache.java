@@ -7,7 +7,6 @@ import java.util.Set;
 
 public final class SetCache extends ResourceLoader4 {
 
-	private CacheKey key;
 	private static Set EMPTY_SET;
 	private Map cache;
 	private CommandTell command;

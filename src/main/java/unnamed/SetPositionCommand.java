@@ -3,12 +3,12 @@ package unnamed;
 public final class SetPositionCommand extends Command2 {
 	@Override
 	public final String getName3() {
-		return ErrorMessages.stringPool[819];
+		return ConstantStrings.stringPool[819];
 	}
 	
 	@Override
 	public final String getUsage() {
-		return ErrorMessages.stringPool[820];
+		return ConstantStrings.stringPool[820];
 	}
 	
 	@Override
@@ -22,7 +22,7 @@ public final class SetPositionCommand extends Command2 {
 		// other count is a usage error.
 		if (args.length == 3) {
 			if (cs.getWorld() == null)
-				throw new CommandException(ErrorMessages.stringPool[820]);
+				throw new CommandException(ConstantStrings.stringPool[820]);
 			
 			int x = parseIntBounded(cs, args[0], -30000000, 30000000);
 			// y is limited to 0..256, while x and z allow ±30,000,000.
@@ -30,14 +30,14 @@ public final class SetPositionCommand extends Command2 {
 			int z = parseIntBounded(cs, args[2], -30000000, 30000000);
 			
 			cs.getWorld().setSpawnLocation(x, y, z);
-			notifyOperators(cs, this, ErrorMessages.stringPool[821], x, y, z);
+			notifyOperators(cs, this, ConstantStrings.stringPool[821], x, y, z);
 		} else if (args.length == 0) {
-			BlockPosition bp = getPlayer(cs).getPosition();
+			BlockPos bp = getPlayer(cs).getPosition();
 			
 			cs.getWorld().setSpawnLocation(bp.x, bp.y, bp.z);
-			notifyOperators(cs, this, ErrorMessages.stringPool[821], bp.x, bp.y, bp.z);
+			notifyOperators(cs, this, ConstantStrings.stringPool[821], bp.x, bp.y, bp.z);
 		} else {
-			throw new CommandException(ErrorMessages.stringPool[820]);
+			throw new CommandException(ConstantStrings.stringPool[820]);
 		}
 	}
 }

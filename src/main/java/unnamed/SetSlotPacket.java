@@ -10,7 +10,6 @@ public final class SetSlotPacket extends Packet
      */
     public ItemStack item;
     public int slot;
-    private PacketMetadata metadata;
 
     public SetSlotPacket()
     {

@@ -6,7 +6,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.opengl.GL11;
 
-public abstract class Settings extends AbstractTextRenderer {
+public abstract class Settings extends RendererBase {
 
 	private static Logger logger = LogManager.getLogger();
     public LayoutNode mainModel;
@@ -24,7 +24,7 @@ public abstract class Settings extends AbstractTextRenderer {
     }
 
     public Settings(final LayoutNode mainModel, final float posX) {
-        this.colorCodePattern2 = Pattern.compile(StringTable2.strings[443]);
+        this.colorCodePattern2 = Pattern.compile(LangStrings.strings[443]);
         this.mainModel = mainModel;
         this.posX = posX;
     }
@@ -43,7 +43,7 @@ public abstract class Settings extends AbstractTextRenderer {
         final boolean b = options.active && (Boolean) options.enabledOption.getValue();
         // Hidden for the camera entity, the own player and anything with a rider. Otherwise it
         // requires the game to be unpaused or the option to be on.
-        return (GameClient.isUnpaused() || b) && paramEntityLiving != renderManager.livingPlayer && !paramEntityLiving.isOwnPlayer(GameClient.getInstance().thePlayer) && paramEntityLiving.riddenByEntity == null;
+        return (GameClient.isUnpaused() || b) && paramEntityLiving != renderManager.livingPlayer && !paramEntityLiving.isOwnPlayer(GameClient.getInstance().player) && paramEntityLiving.riddenByEntity == null;
     }
 
     public void doRender(final LivingEntity paramEntityLiving, final double paramDouble1,
@@ -218,10 +218,10 @@ public abstract class Settings extends AbstractTextRenderer {
                         // peaking at 0.5 (0.5 becomes 1). The second inverts it. The remaining
                         // choice leaves the colour's alpha unscaled.
                         float f10 = 1.0f - paramEntityLiving.hurtTime / 10.0f;
-                        if (options2.choiceOption.getValue().equals(StringTable.strings[436])) {
+                        if (options2.choiceOption.getValue().equals(LiteralStrings.strings[436])) {
                             f10 = (f10 < 0.5f) ? (f10 / 0.5f) : ((1.0f - f10) / 0.5f);
                         }
-                        else if (options2.choiceOption.getValue().equals(StringTable.strings[437])) {
+                        else if (options2.choiceOption.getValue().equals(LiteralStrings.strings[437])) {
                             f10 = 1.0f - f10;
                         }
                         f9 *= f10;
@@ -276,7 +276,7 @@ public abstract class Settings extends AbstractTextRenderer {
             GL11.glDisable(32826);
         }
         catch (Exception exception) {
-            logger.error(Messages.strings[72], exception);
+            logger.error(StringTable6.strings[72], exception);
         }
         // These restores sit outside the try, so they run even if rendering threw. That keeps the
         // matrix push/pop balanced and re-enables culling and texture unit 1.
@@ -305,7 +305,7 @@ public abstract class Settings extends AbstractTextRenderer {
         }
         final int[] colorArr = array4;
         GL11.glAlphaFunc(516, 0.1f);
-        if (shouldRenderEntity(paramEntityLiving) || (paramEntityLiving.equals(GameClient.getInstance().thePlayer) && b6
+        if (shouldRenderEntity(paramEntityLiving) || (paramEntityLiving.equals(GameClient.getInstance().player) && b6
                 && (Boolean) options3.showOwnNameOption.getValue())) {
             final double n8 = paramEntityLiving.distanceSqTo(renderManager.livingPlayer);
             final float n9 = paramEntityLiving.isChild() ? 32.0f : 64.0f;
@@ -338,11 +338,11 @@ public abstract class Settings extends AbstractTextRenderer {
                     }
                     final GameOptions options2 = ClientMain.getInstance().game.options2;
                     if (options2.active && options2.fancyGraphicsOption.isEnabled()) {
-                        if (!options2.fullscreenOption.getString().equals(GameClient.getInstance().glHelper.playerName)) {
-                            s = s.replaceAll(GameClient.getInstance().glHelper.playerName, options2.fullscreenOption.getString());
+                        if (!options2.fullscreenOption.getString().equals(GameClient.getInstance().session.playerName)) {
+                            s = s.replaceAll(GameClient.getInstance().session.playerName, options2.fullscreenOption.getString());
                         }
                         else {
-                            s = s.replaceAll(GameClient.getInstance().glHelper.playerName, StringTable2.strings[469]);
+                            s = s.replaceAll(GameClient.getInstance().session.playerName, LangStrings.strings[469]);
                         }
                     }
                     final int n13 = fontRenderer2.getStringWidth(s) / 2;
@@ -442,7 +442,7 @@ public abstract class Settings extends AbstractTextRenderer {
             // Entities whose stripped label equals either string are drawn upside down, lifted by
             // their height plus 0.1. Entities with flag 1 are excluded. This applies only while
             // not dying.
-            if (s.equals(Messages.strings[73]) || s.equals(Messages.strings[74])) {
+            if (s.equals(StringTable6.strings[73]) || s.equals(StringTable6.strings[74])) {
                 if (!(entityLiving instanceof AbstractLivingEntity) || !((AbstractLivingEntity) entityLiving).hasFlag(1)) {
                     GL11.glTranslatef(0.0f, entityLiving.height + 0.1f, 0.0f);
                     GL11.glRotatef(180.0f, 0.0f, 0.0f, 1.0f);
@@ -461,7 +461,7 @@ public abstract class Settings extends AbstractTextRenderer {
         if (s == null) {
             return null;
         }
-        s = this.colorCodePattern2.matcher(s).replaceAll(StringTable2.strings[112]);
+        s = this.colorCodePattern2.matcher(s).replaceAll(LangStrings.strings[112]);
         return s;
     }
 
@@ -474,7 +474,7 @@ public abstract class Settings extends AbstractTextRenderer {
         if (!entity.isFlagSet(5)) {
             this.mainModel.render(entity, f, f1, f2, f3, f4, 0.0625f);
         }
-        else if (!entity.isOwnPlayer(GameClient.getInstance().thePlayer)) {
+        else if (!entity.isOwnPlayer(GameClient.getInstance().player)) {
             GL11.glPushMatrix();
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 0.15f);
             GL11.glDepthMask(false);

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class SettingsDefaults extends Biome {
     private WorldSettingsHolder cameraSettings;
-    private KeyBindingMap keyBindings;
     private RenderState renderState;
     private EnchantmentTier inputSettings;
 

@@ -4,7 +4,7 @@ public final class SettingsHolder2 implements DrawableHook {
    private ShrubBlock owner;
    private RefreshThread worldRef;
    public boolean initialized = false;
-   private Zombie position;
+   private Material2 position;
    public boolean locked = false;
 
 
@@ -12,11 +12,11 @@ public final class SettingsHolder2 implements DrawableHook {
     * The fourth argument is ignored; this overload only forwards to the three-argument
     * constructor.
     */
-   public SettingsHolder2(Zombie position, boolean initialized, boolean locked, Object unused) {
+   public SettingsHolder2(Material2 position, boolean initialized, boolean locked, Object unused) {
       this(position, initialized, locked);
    }
 
-   public SettingsHolder2(Zombie position, boolean initialized, boolean locked) {
+   public SettingsHolder2(Material2 position, boolean initialized, boolean locked) {
       this.initialized = initialized;
       this.locked = locked;
    }

@@ -12,7 +12,6 @@ public final class SettingsHolder3 {
 	private ScrollingTextScreen scrollingScreen;
 	private ClickGuiSettings guiSettings;
 	private String name;
-	private StateKey state;
 	private StubEntityAttribute attribute;
 	private PositionPacket5 packet;
 

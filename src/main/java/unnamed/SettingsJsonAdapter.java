@@ -39,8 +39,8 @@ public final class SettingsJsonAdapter implements JsonDeserializer, JsonSerializ
 
         // The rarity key comes from StringTable rather than LangStrings. serialize must use the
         // same key, or written rarity values would not be read back.
-        if (jo.has(StringTable.strings[552])) {
-            NamedValue3 n3 = (NamedValue3) con.deserialize(jo.get(StringTable.strings[552]), NamedValue3.class);
+        if (jo.has(LiteralStrings.strings[552])) {
+            NamedValue3 n3 = (NamedValue3) con.deserialize(jo.get(LiteralStrings.strings[552]), NamedValue3.class);
             RegistryEntry4 n1 = n;
             n.rarity = n3;
         }
@@ -83,7 +83,7 @@ public final class SettingsJsonAdapter implements JsonDeserializer, JsonSerializ
         if (n.rarity != null) {
             String s;
             RegistryEntry4 n5 = n;
-            n2.add(s = StringTable.strings[552], con.serialize(n.rarity));
+            n2.add(s = LiteralStrings.strings[552], con.serialize(n.rarity));
         }
 
         RegistryEntry4 n5 = n;

@@ -32,32 +32,32 @@ public final class SettingsJsonAdapter3 implements JsonDeserializer, JsonSeriali
             }
             // Each flag is copied only when its key is present, so an unset flag stays distinct
             // from an explicit false.
-            if (object.has(ConfigHolder2.keys[335])) {
-                TextStyle.setBold(style, object.get(ConfigHolder2.keys[335]).getAsBoolean());
+            if (object.has(StringTable8.strings[335])) {
+                TextStyle.setBold(style, object.get(StringTable8.strings[335]).getAsBoolean());
             }
-            if (object.has(ConfigHolder2.keys[336])) {
-                TextStyle.setItalic(style, object.get(ConfigHolder2.keys[336]).getAsBoolean());
+            if (object.has(StringTable8.strings[336])) {
+                TextStyle.setItalic(style, object.get(StringTable8.strings[336]).getAsBoolean());
             }
-            if (object.has(ConfigHolder2.keys[337])) {
-                TextStyle.setUnderlined(style, object.get(ConfigHolder2.keys[337]).getAsBoolean());
+            if (object.has(StringTable8.strings[337])) {
+                TextStyle.setUnderlined(style, object.get(StringTable8.strings[337]).getAsBoolean());
             }
-            if (object.has(ConfigHolder2.keys[338])) {
-                TextStyle.setStrikethrough(style, object.get(ConfigHolder2.keys[338]).getAsBoolean());
+            if (object.has(StringTable8.strings[338])) {
+                TextStyle.setStrikethrough(style, object.get(StringTable8.strings[338]).getAsBoolean());
             }
-            if (object.has(ConfigHolder2.keys[339])) {
-                TextStyle.setObfuscated(style, object.get(ConfigHolder2.keys[339]).getAsBoolean());
+            if (object.has(StringTable8.strings[339])) {
+                TextStyle.setObfuscated(style, object.get(StringTable8.strings[339]).getAsBoolean());
             }
             if (object.has(LiteralStrings.strings[313])) {
                 TextStyle.setColor(style, context.deserialize(object.get(LiteralStrings.strings[313]), ChatColor.class));
             }
-            if (object.has(ConfigHolder2.keys[340])) {
+            if (object.has(StringTable8.strings[340])) {
                 // getAsJsonObject casts the member, so a value here that is not a JSON object
                 // throws instead of being skipped.
-                final JsonObject clickEventJSON = object.getAsJsonObject(ConfigHolder2.keys[340]);
+                final JsonObject clickEventJSON = object.getAsJsonObject(StringTable8.strings[340]);
                 if (clickEventJSON != null) {
-                    final JsonPrimitive clickEventType = clickEventJSON.getAsJsonPrimitive(ConfigHolder2.keys[341]);
+                    final JsonPrimitive clickEventType = clickEventJSON.getAsJsonPrimitive(StringTable8.strings[341]);
                     final EntryType entryType = (clickEventType == null) ? null : EntryType.fromId(clickEventType.getAsString());
-                    final JsonPrimitive clickEventName = clickEventJSON.getAsJsonPrimitive(StringTable2.strings[6]);
+                    final JsonPrimitive clickEventName = clickEventJSON.getAsJsonPrimitive(LangStrings.strings[6]);
                     final String entryValue = (clickEventName == null) ? null : clickEventName.getAsString();
                     // The click event is dropped without error unless the type id resolves, a
                     // value is present and the resolved type is marked valid.
@@ -66,13 +66,13 @@ public final class SettingsJsonAdapter3 implements JsonDeserializer, JsonSeriali
                     }
                 }
             }
-            if (object.has(ConfigHolder2.keys[342])) {
-                final JsonObject hoverEvent = object.getAsJsonObject(ConfigHolder2.keys[342]);
+            if (object.has(StringTable8.strings[342])) {
+                final JsonObject hoverEvent = object.getAsJsonObject(StringTable8.strings[342]);
                 if (hoverEvent != null) {
                     // The hover event reuses the same type key and value key as the click event.
-                    final JsonPrimitive hoverEventType = hoverEvent.getAsJsonPrimitive(ConfigHolder2.keys[341]);
+                    final JsonPrimitive hoverEventType = hoverEvent.getAsJsonPrimitive(StringTable8.strings[341]);
                     final TypeHolder typeHolder = (hoverEventType == null) ? null : TypeHolder.fromId(hoverEventType.getAsString());
-                    final TagCollection value = context.deserialize(hoverEvent.get(StringTable2.strings[6]), TagCollection.class);
+                    final TagCollection value = context.deserialize(hoverEvent.get(LangStrings.strings[6]), TagCollection.class);
                     // Same rule as the click event. The value is read through the context, so the
                     // registered TagCollection handling decides its accepted form.
                     if (typeHolder != null && value != null && typeHolder.valid) {
@@ -96,19 +96,19 @@ public final class SettingsJsonAdapter3 implements JsonDeserializer, JsonSeriali
         // Only fields that are set are written, so reading the result back leaves the same fields
         // unset.
         if (TextStyle.peekBold(style) != null) {
-            json.addProperty(ConfigHolder2.keys[335], TextStyle.peekBold(style));
+            json.addProperty(StringTable8.strings[335], TextStyle.peekBold(style));
         }
         if (TextStyle.peekItalic(style) != null) {
-            json.addProperty(ConfigHolder2.keys[336], TextStyle.peekItalic(style));
+            json.addProperty(StringTable8.strings[336], TextStyle.peekItalic(style));
         }
         if (TextStyle.peekUnderlined(style) != null) {
-            json.addProperty(ConfigHolder2.keys[337], TextStyle.peekUnderlined(style));
+            json.addProperty(StringTable8.strings[337], TextStyle.peekUnderlined(style));
         }
         if (TextStyle.peekStrikethrough(style) != null) {
-            json.addProperty(ConfigHolder2.keys[338], TextStyle.peekStrikethrough(style));
+            json.addProperty(StringTable8.strings[338], TextStyle.peekStrikethrough(style));
         }
         if (TextStyle.peekObfuscated(style) != null) {
-            json.addProperty(ConfigHolder2.keys[339], TextStyle.peekObfuscated(style));
+            json.addProperty(StringTable8.strings[339], TextStyle.peekObfuscated(style));
         }
         if (TextStyle.peekColor(style) != null) {
             json.add(LiteralStrings.strings[313], context.serialize(TextStyle.peekColor(style)));
@@ -116,15 +116,15 @@ public final class SettingsJsonAdapter3 implements JsonDeserializer, JsonSeriali
         if (TextStyle.peekClickEvent(style) != null) {
             final JsonObject entryJSON = new JsonObject();
             // These are the keys deserialize reads.
-            entryJSON.addProperty(ConfigHolder2.keys[341], TextStyle.peekClickEvent(style).type.id);
-            entryJSON.addProperty(StringTable2.strings[6], TextStyle.peekClickEvent(style).name);
-            json.add(ConfigHolder2.keys[340], entryJSON);
+            entryJSON.addProperty(StringTable8.strings[341], TextStyle.peekClickEvent(style).type.id);
+            entryJSON.addProperty(LangStrings.strings[6], TextStyle.peekClickEvent(style).name);
+            json.add(StringTable8.strings[340], entryJSON);
         }
         if (TextStyle.peekHoverEvent(style) != null) {
             final JsonObject keyJSON = new JsonObject();
-            keyJSON.addProperty(ConfigHolder2.keys[341], TextStyle.peekHoverEvent(style).key.id);
-            keyJSON.add(StringTable2.strings[6], context.serialize(TextStyle.peekHoverEvent(style).value));
-            json.add(ConfigHolder2.keys[342], keyJSON);
+            keyJSON.addProperty(StringTable8.strings[341], TextStyle.peekHoverEvent(style).key.id);
+            keyJSON.add(LangStrings.strings[6], context.serialize(TextStyle.peekHoverEvent(style).value));
+            json.add(StringTable8.strings[342], keyJSON);
         }
         return json;
     }

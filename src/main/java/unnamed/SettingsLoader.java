@@ -59,7 +59,7 @@ public final class SettingsLoader {
     private String[] reserved16_names;
     public int mode = MODE_NONE;
 
-    public Biome2[] reserved9 = null;
+    public Biome[] reserved9 = null;
     // running sums of the weights
     public int[] FLAG_D = null;
     private int minValue = 0;
@@ -72,11 +72,11 @@ public final class SettingsLoader {
 
     private boolean validateSections(String text) {
         if (sectionNames == null) {
-            sectionNames = parseNames(StringTable.ColorTable[245]);
+            sectionNames = parseNames(LiteralStrings.strings[245]);
         }
 
         if (sectionNames.length != 1) {
-            Config2.warn(StringTable.ColorTable[246] + text);
+            Config2.warn(LiteralStrings.strings[246] + text);
             return false;
         }
 
@@ -85,12 +85,12 @@ public final class SettingsLoader {
 
     public final boolean validate(String text) {
         if (name == null || name.length() <= 0) {
-            Config2.warn(StringTable.ColorTable[228] + text);
+            Config2.warn(LiteralStrings.strings[228] + text);
             return false;
         }
 
         if (basePath == null) {
-            Config2.warn(StringTable.ColorTable[220] + text);
+            Config2.warn(LiteralStrings.strings[220] + text);
             return false;
         }
 
@@ -107,17 +107,17 @@ public final class SettingsLoader {
         }
 
         if (enabledMask == null && reserved16_names == null) {
-            Config2.warn(StringTable.ColorTable[221] + text);
+            Config2.warn(LiteralStrings.strings[221] + text);
             return false;
         }
 
         if (mode == MODE_NONE) {
-            Config2.warn(StringTable.ColorTable[222] + text);
+            Config2.warn(LiteralStrings.strings[222] + text);
             return false;
         }
 
         if (sectionNames == null || sectionNames.length <= 0) {
-            Config2.warn(StringTable.ColorTable[227] + text);
+            Config2.warn(LiteralStrings.strings[227] + text);
             return false;
         }
 
@@ -134,24 +134,24 @@ public final class SettingsLoader {
         }
 
         if (flags == WIDTH_WARN) {
-            Config2.warn(StringTable.ColorTable[223] + text);
+            Config2.warn(LiteralStrings.strings[223] + text);
             return false;
         }
 
         if (minValue > FLAG_NONE) {
-            Config2.warn(StringTable.ColorTable[224] + minValue);
+            Config2.warn(LiteralStrings.strings[224] + minValue);
             return false;
         }
 
         // parseFlags sets bit 128 for any unrecognized token, so one bad token fails validation
         // even when the other tokens are valid.
         if ((mask & WIDTH_WARN) != FLAG_NONE) {
-            Config2.warn(StringTable.ColorTable[225] + text);
+            Config2.warn(LiteralStrings.strings[225] + text);
             return false;
         }
 
         if ((lengthMode & WIDTH_WARN) != FLAG_NONE) {
-            Config2.warn(StringTable.ColorTable[226] + text);
+            Config2.warn(LiteralStrings.strings[226] + text);
             return false;
         }
 
@@ -186,7 +186,7 @@ public final class SettingsLoader {
                 return validateMipmapTilesOptifine(text);
 
             default:
-                Config2.warn(StringTable.ColorTable[219] + text);
+                Config2.warn(LiteralStrings.strings[219] + text);
                 return false;
         }
     }
@@ -219,7 +219,7 @@ public final class SettingsLoader {
         listener = null;
         lookup = null;
 
-        IndexSpecParser localConfig = new IndexSpecParser(StringTable.ColorTable[161]);
+        IndexSpecParser localConfig = new IndexSpecParser(LiteralStrings.strings[161]);
         String parsedBlockIndexes2 = path;
         // Strip the directory, then the extension. For "a/b/c.properties" name becomes "c" and
         // basePath "a/b".
@@ -243,119 +243,119 @@ public final class SettingsLoader {
         localMode2 = path.lastIndexOf(LINE_SLASH);
 
         // With no slash, basePath falls back to a fixed table entry instead of staying null.
-        basePath = localMode2 < 0 ? StringTable.ColorTable[139] : path.substring(0, localMode2);
+        basePath = localMode2 < 0 ? LiteralStrings.strings[139] : path.substring(0, localMode2);
 
-        String localObject1 = p.getProperty(StringTable.ColorTable[162]);
+        String localObject1 = p.getProperty(LiteralStrings.strings[162]);
         enabledMask = parseIntRanges(((String)localObject1));
 
         // name and basePath must already be set here, because parseStrings and parseNames resolve
         // entries against basePath.
-        String localObject2 = p.getProperty(StringTable.ColorTable[163]);
+        String localObject2 = p.getProperty(LiteralStrings.strings[163]);
         reserved16_names = parseStrings(localObject2);
 
-        localObject1 = p.getProperty(StringTable.ColorTable[164]);
+        localObject1 = p.getProperty(LiteralStrings.strings[164]);
         String s;
 
         // An absent value or either of two keywords selects SFORMAT_LIST. An unrecognized value is
         // warned about and leaves MODE_NONE, which validate rejects.
-        if (localObject1 == null || (s = ((String)localObject1).trim()).equals(StringTable.ColorTable[208]) || s.equals(StringTable.ColorTable[84])) {
+        if (localObject1 == null || (s = ((String)localObject1).trim()).equals(LiteralStrings.strings[208]) || s.equals(LiteralStrings.strings[84])) {
             mode = SFORMAT_LIST;
-        } else if (!s.equals(StringTable.ColorTable[209]) && !s.equals(StringTable.ColorTable[210])) {
-            if (s.equals(StringTable.ColorTable[211])) {
+        } else if (!s.equals(LiteralStrings.strings[209]) && !s.equals(LiteralStrings.strings[210])) {
+            if (s.equals(LiteralStrings.strings[211])) {
                 mode = HASH_256;
-            } else if (s.equals(StringTable.ColorTable[196])) {
+            } else if (s.equals(LiteralStrings.strings[196])) {
                 mode = SFORMAT_RANGE;
-            } else if (s.equals(StringTable.ColorTable[212])) {
+            } else if (s.equals(LiteralStrings.strings[212])) {
                 mode = SFORMAT_TILE;
-            } else if (s.equals(StringTable.ColorTable[213])) {
+            } else if (s.equals(LiteralStrings.strings[213])) {
                 mode = SFORMAT_TILES;
-            } else if (s.equals(StringTable.ColorTable[214])) {
+            } else if (s.equals(LiteralStrings.strings[214])) {
                 mode = SFORMAT_MIPMAP_TILES;
-            } else if (s.equals(StringTable.ColorTable[215]) || s.equals(StringTable.ColorTable[216])) {
+            } else if (s.equals(LiteralStrings.strings[215]) || s.equals(LiteralStrings.strings[216])) {
                 mode = SFORMAT_OPTIFINE;
-            } else if (s.equals(StringTable.ColorTable[217]) || s.equals(StringTable.ColorTable[218])) {
+            } else if (s.equals(LiteralStrings.strings[217]) || s.equals(LiteralStrings.strings[218])) {
                 mode = HASH_32;
             } else {
-                Config2.warn(StringTable.ColorTable[219] + s);
+                Config2.warn(LiteralStrings.strings[219] + s);
                 mode = MODE_NONE;
             }
         } else {
             mode = SFORMAT_1024X1024;
         }
 
-        localObject2 = p.getProperty(StringTable.ColorTable[165]);
+        localObject2 = p.getProperty(LiteralStrings.strings[165]);
         sectionNames = parseNames(( localObject2));
 
-        localObject1 = p.getProperty(StringTable.ColorTable[166]);
+        localObject1 = p.getProperty(LiteralStrings.strings[166]);
         int localFlags;
 
         // An absent value leaves FLAG_NONE, so validate derives flags from whichever target list
         // is present. An unrecognized value is marked with WIDTH_WARN, which validate rejects.
         if (localObject1 == null) {
             localFlags = FLAG_NONE;
-        } else if ((localObject1 = ((String)(localObject1)).trim()).equals(StringTable.ColorTable[203])) {
+        } else if ((localObject1 = ((String)(localObject1)).trim()).equals(LiteralStrings.strings[203])) {
             localFlags = SFORMAT_LIST;
-        } else if (localObject1.equals(StringTable.ColorTable[204])) {
+        } else if (localObject1.equals(LiteralStrings.strings[204])) {
             localFlags = SFORMAT_1024X1024;
-        } else if (localObject1.equals(StringTable.ColorTable[205])) {
+        } else if (localObject1.equals(LiteralStrings.strings[205])) {
             localFlags = SFORMAT_RANGE;
         } else {
-            Config2.warn(StringTable.ColorTable[206] + localObject1);
+            Config2.warn(LiteralStrings.strings[206] + localObject1);
             localFlags = WIDTH_WARN;
         }
 
         flags = localFlags;
-        localObject1 = p.getProperty(StringTable.ColorTable[167]);
+        localObject1 = p.getProperty(LiteralStrings.strings[167]);
         // An absent value means EFFECT_ALL (63, all six low bits). Each unknown token adds bit
         // 128, which validate rejects.
         mask = parseFlags(((String)localObject1));
 
-        localObject1 = p.getProperty(StringTable.ColorTable[168]);
+        localObject1 = p.getProperty(LiteralStrings.strings[168]);
         decoder = parseRanges(((String)localObject1));
 
-        localObject1 = p.getProperty(StringTable.ColorTable[169]);
+        localObject1 = p.getProperty(LiteralStrings.strings[169]);
         reserved9 = localConfig.parseDirections(((String)localObject1));
 
-        localObject1 = p.getProperty(StringTable.ColorTable[170]);
+        localObject1 = p.getProperty(LiteralStrings.strings[170]);
         reader = localConfig.parseRanges(((String)localObject1));
 
         // This is the fallback when the combined property yields no reader: two separate bounds
         // with defaults -1 and 1024. A reader is built only if at least one bound differs from its
         // default, so leaving both out keeps reader null.
         if (reader == null) {
-            localMode2 = localConfig.parseIntOr((localObject1 = p.getProperty(StringTable.ColorTable[171])), U_NONE);
-            int localObject7 = localConfig.parseIntOr((localObject1 = p.getProperty(StringTable.ColorTable[172])), U_MIN);
+            localMode2 = localConfig.parseIntOr((localObject1 = p.getProperty(LiteralStrings.strings[171])), U_NONE);
+            int localObject7 = localConfig.parseIntOr((localObject1 = p.getProperty(LiteralStrings.strings[172])), U_MIN);
 
             if (localMode2 != U_NONE || localObject7 != U_MIN) {
                 reader = new ElementList(new IntRange(localMode2, localObject7));
             }
         }
 
-        minValue = parseNonNegative(((localObject1 = p.getProperty(StringTable.ColorTable[173]))));
-        String localObject2_ = p.getProperty(StringTable.ColorTable[174]);
+        minValue = parseNonNegative(((localObject1 = p.getProperty(LiteralStrings.strings[173]))));
+        String localObject2_ = p.getProperty(LiteralStrings.strings[174]);
 
         if (localObject2_ != null) {
-            localObject2_.toLowerCase().equals(StringTable.ColorTable[191]);
+            localObject2_.toLowerCase().equals(LiteralStrings.strings[191]);
         }
 
-        rowCount = parseNonNegative(((localObject1 = p.getProperty(StringTable.ColorTable[175]))));
-        cacheSize = parseNonNegative(((localObject1 = p.getProperty(StringTable.ColorTable[176]))));
-        localObject1 = p.getProperty(StringTable.ColorTable[177]);
+        rowCount = parseNonNegative(((localObject1 = p.getProperty(LiteralStrings.strings[175]))));
+        cacheSize = parseNonNegative(((localObject1 = p.getProperty(LiteralStrings.strings[176]))));
+        localObject1 = p.getProperty(LiteralStrings.strings[177]);
         reserved2 = parseRanges(((String)localObject1));
 
-        localObject1 = p.getProperty(StringTable.ColorTable[178]);
+        localObject1 = p.getProperty(LiteralStrings.strings[178]);
         int localObject8;
 
         // An absent or unrecognized value falls back to HASH_LENGTH (1). Only two keywords select
         // 2 or 6.
         if (localObject1 == null) {
             localObject8 = HASH_LENGTH;
-        } else if ((localObject1 = ((String)(localObject1)).trim()).equals(StringTable.ColorTable[192])) {
+        } else if ((localObject1 = ((String)(localObject1)).trim()).equals(LiteralStrings.strings[192])) {
             localObject8 = SFORMAT_1024X1024;
-        } else if (localObject1.equals(StringTable.ColorTable[193])) {
+        } else if (localObject1.equals(LiteralStrings.strings[193])) {
             localObject8 = MAX_FORMAT;
         } else {
-            Config2.warn(StringTable.ColorTable[194] + localObject1);
+            Config2.warn(LiteralStrings.strings[194] + localObject1);
             localObject8 = HASH_LENGTH;
         }
 
@@ -366,10 +366,10 @@ public final class SettingsLoader {
     private int[] parseSuffixIndex() {
         String index = name;
 
-        if (!index.startsWith(StringTable.ColorTable[203])) {
+        if (!index.startsWith(LiteralStrings.strings[203])) {
             return null;
         }
-        int prefixLength = StringTable.ColorTable[203].length();
+        int prefixLength = LiteralStrings.strings[203].length();
         int digitEnd = prefixLength;
 
         while (digitEnd < index.length()) {
@@ -405,16 +405,16 @@ public final class SettingsLoader {
         }
         ArrayList result = new ArrayList();
 
-        String[] parts = Config2.split(text, StringTable.ColorTable[182]);
+        String[] parts = Config2.split(text, LiteralStrings.strings[182]);
 
         for (int i = 0; i < parts.length; i++) {
             String part = parts[i];
 
-            if (part.contains(StringTable.ColorTable[183])) {
-                String[] rangeString = Config2.split(part, StringTable.ColorTable[183]);
+            if (part.contains(LiteralStrings.strings[183])) {
+                String[] rangeString = Config2.split(part, LiteralStrings.strings[183]);
 
                 if (rangeString.length != 2) {
-                    Config2.warn(StringTable.ColorTable[184] + part + StringTable.ColorTable[185] + text);
+                    Config2.warn(LiteralStrings.strings[184] + part + LiteralStrings.strings[185] + text);
                     continue;
                 }
                 int j = Config2.parseIntOr(rangeString[0], -1);
@@ -426,7 +426,7 @@ public final class SettingsLoader {
                     }
                     continue;
                 }
-                Config2.warn(StringTable.ColorTable[184] + part + StringTable.ColorTable[185] + text);
+                Config2.warn(LiteralStrings.strings[184] + part + LiteralStrings.strings[185] + text);
                 continue;
             }
             int value = Config2.parseIntOr(part, -1);
@@ -435,7 +435,7 @@ public final class SettingsLoader {
                 result.add(Integer.valueOf(value));
                 continue;
             }
-            Config2.warn(StringTable.ColorTable[190] + part + StringTable.ColorTable[185] + text);
+            Config2.warn(LiteralStrings.strings[190] + part + LiteralStrings.strings[185] + text);
         }
 
         int[] packedLightArray = new int[result.size()];
@@ -460,15 +460,15 @@ public final class SettingsLoader {
         for (int i = 0; i < names.length; i++) {
             String name = names[i];
 
-            if (!name.contains(StringTable.ColorTable[188])) {
-                name = StringTable.ColorTable[189] + name;
+            if (!name.contains(LiteralStrings.strings[188])) {
+                name = LiteralStrings.strings[189] + name;
             }
-            String nameFull = name + StringTable.ColorTable[180];
+            String nameFull = name + LiteralStrings.strings[180];
             ResourceLocation location = new ResourceLocation(nameFull);
             boolean exists = Config2.resourceExists(location);
 
             if (!exists) {
-                Config2.warn(StringTable.ColorTable[247] + nameFull);
+                Config2.warn(LiteralStrings.strings[247] + nameFull);
             }
             ShaderParams icon = atlas.getOrCreateSprite(names[i]);
 
@@ -481,7 +481,7 @@ public final class SettingsLoader {
 
     @Override
     public final String toString() {
-        return StringTable.ColorTable[248] + name + StringTable.ColorTable[249] + basePath + StringTable.ColorTable[250] + Config2.join(enabledMask) + StringTable.ColorTable[251] + Config2.join((Object[])reserved16_names);
+        return LiteralStrings.strings[248] + name + LiteralStrings.strings[249] + basePath + LiteralStrings.strings[250] + Config2.join(enabledMask) + LiteralStrings.strings[251] + Config2.join((Object[])reserved16_names);
     }
 
     /**
@@ -492,12 +492,12 @@ public final class SettingsLoader {
         if (text == null) {
             return null;
         }
-        String[] parts = Config2.split(text, StringTable.ColorTable[179]);
+        String[] parts = Config2.split(text, LiteralStrings.strings[179]);
 
         for (int i = 0; i < parts.length; i++) {
             String part = parts[i];
 
-            if (part.endsWith(StringTable.ColorTable[180])) {
+            if (part.endsWith(LiteralStrings.strings[180])) {
                 part = part.substring(0, part.length() - 4);
             }
             part = ResourceLoader.openResource(part, basePath);
@@ -514,7 +514,7 @@ public final class SettingsLoader {
                 // Weights are forced to exactly one per section name: extras are dropped here, and
                 // missing ones are filled below.
                 if (reserved2.length > sectionNames.length) {
-                    Config2.warn(StringTable.ColorTable[237] + text);
+                    Config2.warn(LiteralStrings.strings[237] + text);
                     int[] tiles = new int[sectionNames.length];
 
                     System.arraycopy(reserved2, 0, tiles, 0, tiles.length);
@@ -522,7 +522,7 @@ public final class SettingsLoader {
                 }
 
                 if (reserved2.length < sectionNames.length) {
-                    Config2.warn(StringTable.ColorTable[238] + text);
+                    Config2.warn(LiteralStrings.strings[238] + text);
                     int[] tiles = new int[sectionNames.length];
 
                     System.arraycopy(reserved2, 0, tiles, 0, reserved2.length);
@@ -553,14 +553,14 @@ public final class SettingsLoader {
                 // weights are present. This happens when all weights are zero, or when an empty
                 // weight list is padded with its average 0.
                 if (totalLength <= 0) {
-                    Config2.warn(StringTable.ColorTable[239] + originIndex);
+                    Config2.warn(LiteralStrings.strings[239] + originIndex);
                     totalLength = 1;
                 }
             }
 
             return true;
         }
-        Config2.warn(StringTable.ColorTable[240] + text);
+        Config2.warn(LiteralStrings.strings[240] + text);
         return false;
     }
 
@@ -589,7 +589,7 @@ public final class SettingsLoader {
         if (text == null) {
             return EFFECT_ALL;
         }
-        String[] parts = Config2.split(text, StringTable.ColorTable[182]);
+        String[] parts = Config2.split(text, LiteralStrings.strings[182]);
         int flags = EFFECT_NONE;
 
         for (int i = 0; i < parts.length; i++) {
@@ -598,24 +598,24 @@ public final class SettingsLoader {
             String lower = part.toLowerCase();
             int flag;
 
-            if (lower.equals(StringTable.ColorTable[195])) {
+            if (lower.equals(LiteralStrings.strings[195])) {
                 flag = SFORMAT_LIST;
-            } else if (lower.equals(StringTable.ColorTable[196])) {
+            } else if (lower.equals(LiteralStrings.strings[196])) {
                 flag = SFORMAT_1024X1024;
-            } else if (lower.equals(StringTable.ColorTable[197])) {
+            } else if (lower.equals(LiteralStrings.strings[197])) {
                 flag = SFORMAT_TILE;
-            } else if (lower.equals(StringTable.ColorTable[198])) {
+            } else if (lower.equals(LiteralStrings.strings[198])) {
                 flag = BYTE_BITS;
-            } else if (lower.equals(StringTable.ColorTable[199])) {
+            } else if (lower.equals(LiteralStrings.strings[199])) {
                 flag = FLAG_OPCODE;
-            } else if (lower.equals(StringTable.ColorTable[200])) {
+            } else if (lower.equals(LiteralStrings.strings[200])) {
                 flag = HASH_VALUE;
-            } else if (lower.equals(StringTable.ColorTable[201])) {
+            } else if (lower.equals(LiteralStrings.strings[201])) {
                 flag = ENABLED_DEFAULT;
-            } else if (lower.equals(StringTable.ColorTable[193])) {
+            } else if (lower.equals(LiteralStrings.strings[193])) {
                 flag = EFFECT_ALL;
             } else {
-                Config2.warn(StringTable.ColorTable[202] + lower);
+                Config2.warn(LiteralStrings.strings[202] + lower);
                 flag = WIDTH_WARN;
             }
 
@@ -634,16 +634,16 @@ public final class SettingsLoader {
         }
         ArrayList result = new ArrayList();
 
-        String[] parts = Config2.split(text, StringTable.ColorTable[182]);
+        String[] parts = Config2.split(text, LiteralStrings.strings[182]);
 
         for (int i = 0; i < parts.length; i++) {
             String part = parts[i];
 
-            if (part.contains(StringTable.ColorTable[183])) {
-                String[] rangeString = Config2.split(part, StringTable.ColorTable[183]);
+            if (part.contains(LiteralStrings.strings[183])) {
+                String[] rangeString = Config2.split(part, LiteralStrings.strings[183]);
 
                 if (rangeString.length != 2) {
-                    Config2.warn(StringTable.ColorTable[184] + part + StringTable.ColorTable[185] + text);
+                    Config2.warn(LiteralStrings.strings[184] + part + LiteralStrings.strings[185] + text);
                     continue;
                 }
                 int j = parseIndex(rangeString[0]);
@@ -655,7 +655,7 @@ public final class SettingsLoader {
                     }
                     continue;
                 }
-                Config2.warn(StringTable.ColorTable[184] + part + StringTable.ColorTable[185] + text);
+                Config2.warn(LiteralStrings.strings[184] + part + LiteralStrings.strings[185] + text);
                 continue;
             }
             int value = parseIndex(part);
@@ -664,7 +664,7 @@ public final class SettingsLoader {
                 result.add(Integer.valueOf(value));
                 continue;
             }
-            Config2.warn(StringTable.ColorTable[207] + part + StringTable.ColorTable[185] + text);
+            Config2.warn(LiteralStrings.strings[207] + part + LiteralStrings.strings[185] + text);
         }
 
         int[] packedLightArray = new int[result.size()];
@@ -686,7 +686,7 @@ public final class SettingsLoader {
         int value = Config2.parseIntOr(text, -1);
 
         if (value < 0) {
-            Config2.warn(StringTable.ColorTable[190] + text);
+            Config2.warn(LiteralStrings.strings[190] + text);
         }
 
         return value;
@@ -703,13 +703,13 @@ public final class SettingsLoader {
         }
         ArrayList result = new ArrayList();
 
-        String[] parts = Config2.split(text, StringTable.ColorTable[182]);
+        String[] parts = Config2.split(text, LiteralStrings.strings[182]);
 
         for (int i = 0; i < parts.length; i++) {
             String part = parts[i];
 
-            if (part.contains(StringTable.ColorTable[183])) {
-                String[] rangeString = Config2.split(part, StringTable.ColorTable[183]);
+            if (part.contains(LiteralStrings.strings[183])) {
+                String[] rangeString = Config2.split(part, LiteralStrings.strings[183]);
 
                 if (rangeString.length == 2) {
                     int j = Config2.parseIntOr(rangeString[0], -1);
@@ -722,7 +722,7 @@ public final class SettingsLoader {
                             }
                             continue;
                         }
-                        Config2.warn(StringTable.ColorTable[184] + part + StringTable.ColorTable[185] + text);
+                        Config2.warn(LiteralStrings.strings[184] + part + LiteralStrings.strings[185] + text);
                         continue;
                     }
                 }
@@ -738,24 +738,24 @@ public final class SettingsLoader {
 
             // Entries not already under basePath or one of two other roots get basePath prepended,
             // so relative names resolve next to the properties file.
-            if (!localResult.startsWith(basePath) && !localResult.startsWith(StringTable.ColorTable[186]) && !localResult.startsWith(StringTable.ColorTable[187])) {
-                localResult = basePath + StringTable.ColorTable[188] + localResult;
+            if (!localResult.startsWith(basePath) && !localResult.startsWith(LiteralStrings.strings[186]) && !localResult.startsWith(LiteralStrings.strings[187])) {
+                localResult = basePath + LiteralStrings.strings[188] + localResult;
             }
 
             // This removes exactly four characters, so the suffix tested must be four characters
             // long.
-            if (localResult.endsWith(StringTable.ColorTable[180])) {
+            if (localResult.endsWith(LiteralStrings.strings[180])) {
                 localResult = localResult.substring(0, localResult.length() - 4);
             }
             // Prefix removal runs before the leading-separator check, so a separator left behind
             // by removing the prefix is stripped too.
-            String prefix = StringTable.ColorTable[189];
+            String prefix = LiteralStrings.strings[189];
 
             if (localResult.startsWith(prefix)) {
                 localResult = localResult.substring(prefix.length());
             }
 
-            if (localResult.startsWith(StringTable.ColorTable[188])) {
+            if (localResult.startsWith(LiteralStrings.strings[188])) {
                 localResult = localResult.substring(1);
             }
             localObjects[i] = localResult;
@@ -765,7 +765,7 @@ public final class SettingsLoader {
 
     private boolean validateDimensions(String text) {
         if (sectionNames == null) {
-            Config2.warn(StringTable.ColorTable[240] + text);
+            Config2.warn(LiteralStrings.strings[240] + text);
             return false;
         }
 
@@ -774,27 +774,27 @@ public final class SettingsLoader {
         if (rowCount > 0 && rowCount <= 16) {
             if (cacheSize > 0 && cacheSize <= 16) {
                 if (sectionNames.length != rowCount * cacheSize) {
-                    Config2.warn(StringTable.ColorTable[241] + text);
+                    Config2.warn(LiteralStrings.strings[241] + text);
                     return false;
                 }
                 return true;
             }
-            Config2.warn(StringTable.ColorTable[242] + text);
+            Config2.warn(LiteralStrings.strings[242] + text);
             return false;
         }
-        Config2.warn(StringTable.ColorTable[243] + text);
+        Config2.warn(LiteralStrings.strings[243] + text);
         return false;
     }
 
     private boolean validateHeight(String text) {
         if (sectionNames == null) {
-            Config2.warn(StringTable.ColorTable[233] + text);
+            Config2.warn(LiteralStrings.strings[233] + text);
             return false;
         }
 
         // This requires exactly four names. Unlike validateLengths, no default list is filled in.
         if (sectionNames.length != 4) {
-            Config2.warn(StringTable.ColorTable[232] + text);
+            Config2.warn(LiteralStrings.strings[232] + text);
             return false;
         }
 
@@ -803,11 +803,11 @@ public final class SettingsLoader {
 
     private boolean validateLengths(String text) {
         if (sectionNames == null) {
-            sectionNames = parseNames(StringTable.ColorTable[231]);
+            sectionNames = parseNames(LiteralStrings.strings[231]);
         }
 
         if (sectionNames.length != 4) {
-            Config2.warn(StringTable.ColorTable[232] + text);
+            Config2.warn(LiteralStrings.strings[232] + text);
             return false;
         }
 
@@ -816,12 +816,12 @@ public final class SettingsLoader {
 
     private boolean validateWidth(String text) {
         if (sectionNames == null) {
-            sectionNames = parseNames(StringTable.ColorTable[229]);
+            sectionNames = parseNames(LiteralStrings.strings[229]);
         }
 
         // At least 47 names are required, and more are accepted.
         if (sectionNames.length < 47) {
-            Config2.warn(StringTable.ColorTable[230] + text);
+            Config2.warn(LiteralStrings.strings[230] + text);
             return false;
         }
 
@@ -830,13 +830,13 @@ public final class SettingsLoader {
 
     private boolean validateMipmapTiles(String text) {
         if (sectionNames == null) {
-            Config2.warn(StringTable.ColorTable[240] + text);
+            Config2.warn(LiteralStrings.strings[240] + text);
             return false;
         }
 
         // This requires exactly one name.
         if (sectionNames.length != 1) {
-            Config2.warn(StringTable.ColorTable[244]);
+            Config2.warn(LiteralStrings.strings[244]);
             return false;
         }
 
@@ -845,13 +845,13 @@ public final class SettingsLoader {
 
     private boolean validateOptifine(String text) {
         if (sectionNames == null) {
-            Config2.warn(StringTable.ColorTable[234] + text);
+            Config2.warn(LiteralStrings.strings[234] + text);
             return false;
         }
 
         // This requires exactly seven names.
         if (sectionNames.length != 7) {
-            Config2.warn(StringTable.ColorTable[235] + text);
+            Config2.warn(LiteralStrings.strings[235] + text);
             return false;
         }
 
@@ -860,12 +860,12 @@ public final class SettingsLoader {
 
     private boolean validateMipmapTilesOptifine(String text) {
         if (sectionNames == null) {
-            Config2.warn(StringTable.ColorTable[236] + text);
+            Config2.warn(LiteralStrings.strings[236] + text);
             return false;
         }
 
         if (sectionNames.length != 7) {
-            Config2.warn(StringTable.ColorTable[235] + text);
+            Config2.warn(LiteralStrings.strings[235] + text);
             return false;
         }
 
@@ -882,7 +882,7 @@ public final class SettingsLoader {
         Block klocko = Block.getByNameOrId(bn);
 
         if (klocko != null) {
-            int lamda = Block.getBlockId(klocko);
+            int lamda = Block.getIdFromBlock(klocko);
 
             return lamda;
         }

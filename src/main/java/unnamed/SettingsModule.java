@@ -24,7 +24,7 @@ public final class SettingsModule extends LayoutElement
         super(StringConstants3.stringTable[181]);
 		this.setActive(true);
         // This option is kept in no field, so nothing in this class reads it back.
-        new ConfigOption((LayoutElement)this, StringTable.ColorTable[510])
+        new ConfigOption((LayoutElement)this, LiteralStrings.strings[510])
         .setValue((Object)StringConstants3.stringTable[182]);
         this.enabled4 = new ConfigOption((LayoutElement)this, StringConstants3.stringTable[183])
         .setValue((Object)true);
@@ -35,7 +35,7 @@ public final class SettingsModule extends LayoutElement
         this.showDurability = new ConfigOption((LayoutElement)this, StringConstants3.stringTable[186])
         .setValue((Object)true);
         // Shown only while enabled4 is true, like the four toggles that follow.
-        new ConfigOption((LayoutElement)this, StringTable.ColorTable[510])
+        new ConfigOption((LayoutElement)this, LiteralStrings.strings[510])
         .setValue((Object)StringConstants3.stringTable[187])
         .setCondition(() -> (boolean)this.enabled4.getValue());
         this.showBackground = new ConfigOption((LayoutElement)this, StringConstants3.stringTable[188])
@@ -64,8 +64,8 @@ public final class SettingsModule extends LayoutElement
             }
         });
         // Hidden only when all four toggles are off. Any one of them being on shows it.
-        new ConfigOption((LayoutElement)this, StringTable.ColorTable[510])
-        .setValue((Object)StringTable.ColorTable[846])
+        new ConfigOption((LayoutElement)this, LiteralStrings.strings[510])
+        .setValue((Object)LiteralStrings.strings[846])
         .setCondition(() -> {
             if (!(boolean)this.enabled4.getValue() && !(boolean)this.showBorder.getValue() && !(boolean)this.showArmor.getValue() && !(boolean)this.showDurability.getValue()) {
                 return false;

@@ -12,12 +12,12 @@ public final class SettingsPanel extends LayoutElement
 	public final void renderGlint(final RenderEvent event) {
 		// Runs only while the actor is not ready. After prepare() the readiness is checked again
 		// before any tint changes.
-		if (this.layoutTemplate.enchantSetting == null && !this.layoutTemplate.actor.isReady()) {
-			this.layoutTemplate.actor.prepare();
-			final WorldRenderer worldRenderer = GameClient.getInstance().actor;
+		if (this.layoutTemplate.enchantSetting == null && !this.layoutTemplate.entityRenderer.isReady()) {
+			this.layoutTemplate.entityRenderer.prepare();
+			final WorldRenderer worldRenderer = GameClient.getInstance().entityRenderer;
 			final UiLayout activeFog = worldRenderer.activeFog;
 			try {
-				if (this.layoutTemplate.actor.isReady() && this.layoutTemplate.currentTarget != null) {
+				if (this.layoutTemplate.entityRenderer.isReady() && this.layoutTemplate.currentTarget != null) {
 					for (final LayoutNode node : activeFog.nodes) {
 						final Tint tint = node.renderer.getTint(StringConstants3.stringTable[659]);
 						if (tint != null) {
@@ -48,7 +48,7 @@ public final class SettingsPanel extends LayoutElement
 		super(StringConstants3.stringTable[648]);
 		this.setActive(false);
 		this.enchantSetting = new ConfigOption(this, StringConstants3.stringTable[649], StringConstants3.stringTable[650]).setValue(Boolean.FALSE).setDefaultValue(Priorities.NORMAL);
-		this.scaleSetting = new ConfigOption(this, StringConstants3.stringTable[651], StringConstants3.stringTable[652]).setValue(10.0f).setRange(0.01f, 100.0f).setDescription(LiteralStrings.strings[617]).setDefaultValue(Priorities.NORMAL);
+		this.scaleSetting = new ConfigOption(this, StringConstants3.stringTable[651], StringConstants3.stringTable[652]).setValue(10.0f).setRange(0.01f, 100.0f).setDescription(StringTable10.strings[617]).setDefaultValue(Priorities.NORMAL);
 		// The hue option is offered only while the enchant option holds true.
 		this.hueSetting = new ConfigOption(this, StringConstants3.stringTable[653], StringConstants3.stringTable[654]).setValue(-1).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setDefaultValue(Priorities.NORMAL).setCondition(() -> (Boolean)this.enchantSetting.getValue());
 		this.setLayoutParams(new ResourceLocation(StringConstants3.stringTable[655]), 40, 40);

@@ -21,7 +21,7 @@ public final class SettingsScreen extends ScreenOverlay implements StateChangeLi
 
 
    public SettingsScreen(ScreenOverlay parentScreen, GameSettings2 settings) {
-      this.title = ButtonStrings.strings[422];
+      this.title = StringTable6.strings[422];
       this.parentScreen = parentScreen;
       this.settings = settings;
    }
@@ -39,7 +39,7 @@ public final class SettingsScreen extends ScreenOverlay implements StateChangeLi
          }
 
          if(button.buttonId == 8675309) {
-            WorldRenderer renderer = client.worldRenderer;
+            WorldRenderer renderer = this.gameClient.entityRenderer;
             if(ShaderSupport.isAvailable() && ShaderSupport.enabled) {
                if(renderer.activeFog != null) {
                   renderer.activeFog.close();
@@ -51,65 +51,65 @@ public final class SettingsScreen extends ScreenOverlay implements StateChangeLi
                // defaultFogType clears the effect instead of loading one.
                if(renderer.entryCount != WorldRenderer.defaultFogType) {
                   try {
-                     WorldRenderer.logger.info(DownloadMessages.strings[466] + WorldRenderer.keys[renderer.entryCount]);
+                     WorldRenderer.logger.info(StringTable10.strings[466] + WorldRenderer.keys[renderer.entryCount]);
                      GameClient hudClient;
                      GameClient loaderClient;
-                     renderer.activeFog = new UiLayout((hudClient = renderer.cloudContext).hud, renderer.displaySize, (loaderClient = renderer.cloudContext).dataLoader, WorldRenderer.keys[renderer.entryCount]);
+                     renderer.activeFog = new UiLayout((hudClient = renderer.cloudContext).textureManager, renderer.displaySize, (loaderClient = renderer.cloudContext).framebuffer, WorldRenderer.keys[renderer.entryCount]);
                      renderer.activeFog.resize(renderer.cloudContext.width, renderer.cloudContext.height);
                   } catch (IOException ioException) {
-                     WorldRenderer.logger.warn(DownloadMessages.strings[467] + WorldRenderer.keys[renderer.entryCount], ioException);
+                     WorldRenderer.logger.warn(StringTable10.strings[467] + WorldRenderer.keys[renderer.entryCount], ioException);
                      // A failed load falls back to defaultFogType, so the next press resumes
                      // cycling from that slot.
                      renderer.entryCount = WorldRenderer.defaultFogType;
                   } catch (JsonSyntaxException syntaxException) {
-                     WorldRenderer.logger.warn(DownloadMessages.strings[467] + WorldRenderer.keys[renderer.entryCount], syntaxException);
+                     WorldRenderer.logger.warn(StringTable10.strings[467] + WorldRenderer.keys[renderer.entryCount], syntaxException);
                      renderer.entryCount = WorldRenderer.defaultFogType;
                   }
                } else {
                   renderer.activeFog = null;
-                  WorldRenderer.logger.info(DownloadMessages.strings[468]);
+                  WorldRenderer.logger.info(StringTable10.strings[468]);
                }
             }
          }
 
          if(button.buttonId == 101) {
-            client.displayFormatter.clear();
-            client.setCurrentScreen(new OptionsScreen6(this, this.settings));
+            this.gameClient.gameSettings.clear();
+            this.gameClient.setCurrentScreen(new OptionsScreen6(this, this.settings));
          }
 
          if(button.buttonId == 100) {
-            client.displayFormatter.clear();
-            client.setCurrentScreen(new OptionsScreen10(this, this.settings));
+            this.gameClient.gameSettings.clear();
+            this.gameClient.setCurrentScreen(new OptionsScreen10(this, this.settings));
          }
 
          if(button.buttonId == 102) {
-            client.displayFormatter.clear();
-            client.setCurrentScreen(new OptionsMenuScreen(this, this.settings, client.tileCallback));
+            this.gameClient.gameSettings.clear();
+            this.gameClient.setCurrentScreen(new OptionsMenuScreen(this, this.settings, this.gameClient.settingsStore));
          }
 
          if(button.buttonId == 103) {
-            client.displayFormatter.clear();
-            client.setCurrentScreen(new ButtonListScreen(this, this.settings));
+            this.gameClient.gameSettings.clear();
+            this.gameClient.setCurrentScreen(new ButtonListScreen(this, this.settings));
          }
 
          if(button.buttonId == 104) {
-            client.displayFormatter.clear();
-            client.setCurrentScreen(new InfoScreen2(this, this.settings));
+            this.gameClient.gameSettings.clear();
+            this.gameClient.setCurrentScreen(new InfoScreen2(this, this.settings));
          }
 
          if(button.buttonId == 200) {
-            client.displayFormatter.clear();
-            client.setCurrentScreen(this.parentScreen);
+            this.gameClient.gameSettings.clear();
+            this.gameClient.setCurrentScreen(this.parentScreen);
          }
 
          if(button.buttonId == 105) {
-            client.displayFormatter.clear();
-            client.setCurrentScreen(new FileBrowserScreen(GameClient.getInstance().currentRequest));
+            this.gameClient.gameSettings.clear();
+            this.gameClient.setCurrentScreen(new FileBrowserScreen(GameClient.getInstance().currentScreen));
          }
 
          if(button.buttonId == 106) {
-            client.displayFormatter.clear();
-            client.setCurrentScreen(new MainMenuScreen3(this, this.settings));
+            this.gameClient.gameSettings.clear();
+            this.gameClient.setCurrentScreen(new MainMenuScreen3(this, this.settings));
          }
 
       }
@@ -126,7 +126,7 @@ public final class SettingsScreen extends ScreenOverlay implements StateChangeLi
    @Override
    public final void hasWorld() {
       int position = 0;
-      this.title = I18n.translate(ButtonStrings.strings[423]);
+      this.title = I18n.translate(StringTable6.strings[423]);
       FlagKind[] allKinds;
       int length = (allKinds = kinds).length;
 
@@ -140,12 +140,12 @@ public final class SettingsScreen extends ScreenOverlay implements StateChangeLi
          } else {
             ButtonWidget optionButton = new ButtonWidget(kind.ordinal(), this.width / 2 - 155 + position % 2 * 160, this.height / 6 + 12 + 24 * (position >> 1), kind, this.settings.describeKind(kind));
             World world;
-            // While the chunk cache of fallbackHandler is active, the SECOND option can't be
+            // While the chunk cache of the world is active, the SECOND option can't be
             // changed and its label is replaced.
-            if(kind == FlagKind.SECOND && client.fallbackHandler != null) {
-               if((world = client.fallbackHandler).chunkCache.isActive()) {
+            if(kind == FlagKind.SECOND && this.gameClient.world != null) {
+               if((world = this.gameClient.world).chunkCache.isActive()) {
                   optionButton.enabled = false;
-                  optionButton.label = I18n.translate(ButtonStrings.strings[424]) + StringTable2.strings[386] + I18n.translate(ButtonStrings.strings[425]);
+                  optionButton.label = I18n.translate(StringTable6.strings[424]) + LangStrings.strings[386] + I18n.translate(StringTable6.strings[425]);
                }
             }
 
@@ -157,12 +157,12 @@ public final class SettingsScreen extends ScreenOverlay implements StateChangeLi
 
       // These fixed buttons are 150 px wide, in the same two columns, on rows at height/6 + 66, 90
       // and 114.
-      this.buttons.add(new ButtonWidget3(106, this.width / 2 - 155, this.height / 6 + 72 - 6, 150, 20, I18n.translate(ButtonStrings.strings[426])));
-      this.buttons.add(new ButtonWidget3(101, this.width / 2 - 155, this.height / 6 + 96 - 6, 150, 20, I18n.translate(ButtonStrings.strings[427])));
+      this.buttons.add(new ButtonWidget3(106, this.width / 2 - 155, this.height / 6 + 72 - 6, 150, 20, I18n.translate(StringTable6.strings[426])));
+      this.buttons.add(new ButtonWidget3(101, this.width / 2 - 155, this.height / 6 + 96 - 6, 150, 20, I18n.translate(StringTable6.strings[427])));
       this.buttons.add(new ButtonWidget3(100, this.width / 2 + 5, this.height / 6 + 96 - 6, 150, 20, I18n.translate(StringConstants3.stringTable[447])));
-      this.buttons.add(new ButtonWidget3(102, this.width / 2 + 5, this.height / 6 + 72 - 6, 150, 20, I18n.translate(ButtonStrings.strings[428])));
-      this.buttons.add(new ButtonWidget3(103, this.width / 2 + 5, this.height / 6 + 120 - 6, 150, 20, I18n.translate(ButtonStrings.strings[429])));
-      this.buttons.add(new ButtonWidget3(105, this.width / 2 - 155, this.height / 6 + 120 - 6, 150, 20, I18n.translate(ButtonStrings.strings[430])));
+      this.buttons.add(new ButtonWidget3(102, this.width / 2 + 5, this.height / 6 + 72 - 6, 150, 20, I18n.translate(StringTable6.strings[428])));
+      this.buttons.add(new ButtonWidget3(103, this.width / 2 + 5, this.height / 6 + 120 - 6, 150, 20, I18n.translate(StringTable6.strings[429])));
+      this.buttons.add(new ButtonWidget3(105, this.width / 2 - 155, this.height / 6 + 120 - 6, 150, 20, I18n.translate(StringTable6.strings[430])));
       // Id 200 returns to parentScreen.
       this.buttons.add(new ButtonWidget3(200, this.width / 2 - 100, this.height / 6 + 168, I18n.translate(LiteralStrings.strings[45])));
    }

@@ -9,12 +9,10 @@ public final class SettingsScreen2 extends ScreenOverlay {
    private CacheHolder cacheHolder;
    private ScreenOverlay parent;
    private boolean toggled;
-   private ExtraDisplay extra;
    private PulseLayerRenderer pulseRenderer;
    private ButtonWidget3 stateButton;
-   private AbstractContainer container;
    private ButtonWidget3 toggleButton;
-   private String state = StringTable.ColorTable[903];
+   private String state = LiteralStrings.strings[903];
 
 
    public SettingsScreen2(ScreenOverlay parent) {
@@ -28,12 +26,12 @@ public final class SettingsScreen2 extends ScreenOverlay {
          ConfigTypeIndex.displayScreen(this.parent);
       } else if(button.buttonId == 104) {
          // cycles through the three available states
-         if(this.state.equals(StringTable.ColorTable[903])) {
-            this.state = StringTable.ColorTable[920];
-         } else if(this.state.equals(StringTable.ColorTable[920])) {
-            this.state = ErrorText.messages[579];
+         if(this.state.equals(LiteralStrings.strings[903])) {
+            this.state = LiteralStrings.strings[920];
+         } else if(this.state.equals(LiteralStrings.strings[920])) {
+            this.state = StringTable10.strings[579];
          } else {
-            this.state = StringTable.ColorTable[903];
+            this.state = LiteralStrings.strings[903];
          }
 
          this.updateButtonLabels();
@@ -47,9 +45,9 @@ public final class SettingsScreen2 extends ScreenOverlay {
          String result = ConfigTypeIndex.networkTask.request(Fallback.lookup(this.state), this.toggled);
          ChatMessage message;
          if(result != null) {
-            message = new CompositeMessage(ErrorText.messages[778], result);
+            message = new CompositeMessage(StringTable10.strings[778], result);
          } else {
-            message = new PlainMessage(ErrorText.messages[779]);
+            message = new PlainMessage(StringTable10.strings[779]);
          }
 
          ChatOverlay chat = ConfigTypeIndex.fontMetrics.nameTagRenderer;
@@ -63,12 +61,12 @@ public final class SettingsScreen2 extends ScreenOverlay {
    private void updateButtonLabels() {
       // The state is appended to a key prefix, so each of the three state values needs its own
       // translation key.
-      this.stateButton.label = I18n.translate(StringTable.ColorTable[906]) + StringTable.ColorTable[179] + I18n.translate(StringTable.ColorTable[914] + this.state);
-      this.toggleButton.label = I18n.translate(StringTable.ColorTable[911]) + StringTable.ColorTable[179];
+      this.stateButton.label = I18n.translate(LiteralStrings.strings[906]) + LiteralStrings.strings[179] + I18n.translate(LiteralStrings.strings[914] + this.state);
+      this.toggleButton.label = I18n.translate(LiteralStrings.strings[911]) + LiteralStrings.strings[179];
       if(this.toggled) {
-         this.toggleButton.label = this.toggleButton.label + I18n.translate(StringTable.ColorTable[917]);
+         this.toggleButton.label = this.toggleButton.label + I18n.translate(LiteralStrings.strings[917]);
       } else {
-         this.toggleButton.label = this.toggleButton.label + I18n.translate(StringTable.ColorTable[918]);
+         this.toggleButton.label = this.toggleButton.label + I18n.translate(LiteralStrings.strings[918]);
       }
 
    }
@@ -76,8 +74,8 @@ public final class SettingsScreen2 extends ScreenOverlay {
    @Override
    public final void renderButtons(int mouseX, int mouseY, float partialTicks) {
       this.drawBackground();
-      this.drawCenteredString(this.fontRenderer, I18n.translate(ErrorText.messages[117]), this.width / 2, 50, 16777215);
-      this.drawCenteredString(this.fontRenderer, I18n.translate(ErrorText.messages[780]), this.width / 2, 82, 16777215);
+      this.drawCenteredString(this.fontRenderer, I18n.translate(StringTable10.strings[117]), this.width / 2, 50, 16777215);
+      this.drawCenteredString(this.fontRenderer, I18n.translate(StringTable10.strings[780]), this.width / 2, 82, 16777215);
       super.renderButtons(mouseX, mouseY, partialTicks);
    }
 
@@ -85,10 +83,10 @@ public final class SettingsScreen2 extends ScreenOverlay {
    public final void buildButtons() {
       // Clearing first keeps a rebuild from adding the four buttons a second time.
       this.buttons.clear();
-      this.buttons.add(new ButtonWidget3(101, this.width / 2 - 155, this.height - 28, 150, 20, I18n.translate(ErrorText.messages[777])));
-      this.buttons.add(new ButtonWidget3(102, this.width / 2 + 5, this.height - 28, 150, 20, I18n.translate(StringTable.ColorTable[585])));
-      this.buttons.add(this.stateButton = new ButtonWidget3(104, this.width / 2 - 155, 100, 150, 20, I18n.translate(StringTable.ColorTable[906])));
-      this.buttons.add(this.toggleButton = new ButtonWidget3(103, this.width / 2 + 5, 100, 150, 20, I18n.translate(StringTable.ColorTable[911])));
+      this.buttons.add(new ButtonWidget3(101, this.width / 2 - 155, this.height - 28, 150, 20, I18n.translate(StringTable10.strings[777])));
+      this.buttons.add(new ButtonWidget3(102, this.width / 2 + 5, this.height - 28, 150, 20, I18n.translate(LiteralStrings.strings[585])));
+      this.buttons.add(this.stateButton = new ButtonWidget3(104, this.width / 2 - 155, 100, 150, 20, I18n.translate(LiteralStrings.strings[906])));
+      this.buttons.add(this.toggleButton = new ButtonWidget3(103, this.width / 2 + 5, 100, 150, 20, I18n.translate(LiteralStrings.strings[911])));
       // This must come after both button fields are assigned, or the label update dereferences
       // null.
       this.updateButtonLabels();

@@ -19,10 +19,9 @@ public final class SettingsScreen3 extends ScreenOverlay {
     private String title;
     private ScreenOverlay parentScreen;
     private boolean closed;
-    private ScreenElement screenElement;
 
     public SettingsScreen3(ScreenOverlay parent) {
-        this.title = StringTable.strings[859];
+        this.title = StringTable10.strings[859];
         this.tooltip = new GuiOptionsList(this, new GuiBoundsProvider());
         // Starting below zero makes the first render call maxScroll at once.
         this.refreshTimer = -1;
@@ -61,7 +60,7 @@ public final class SettingsScreen3 extends ScreenOverlay {
 
     private static String[] sizeLabels;
     static {
-        sizeLabels = new String[]{DownloadMessages.strings[893], DownloadMessages.strings[894], DownloadMessages.strings[895], DownloadMessages.strings[896], DownloadMessages.strings[897]};
+        sizeLabels = new String[]{StringTable7.strings[893], StringTable7.strings[894], StringTable7.strings[895], StringTable7.strings[896], StringTable7.strings[897]};
     }
 
     public static String getSizeLabel(float value) {
@@ -81,7 +80,7 @@ public final class SettingsScreen3 extends ScreenOverlay {
         // Must stay ascending and match chars in length, three.
         smallScales = new float[]{0.0625F, 0.125F, 0.25F};
 
-        chars = new String[]{DownloadMessages.strings[893], DownloadMessages.strings[895], DownloadMessages.strings[897]};
+        chars = new String[]{StringTable7.strings[893], StringTable7.strings[895], StringTable7.strings[897]};
     }
 
     public static String getValueLabel(float value) {
@@ -133,7 +132,7 @@ public final class SettingsScreen3 extends ScreenOverlay {
 
     @Override
     public final void hasWorld() {
-        this.title = I18n.translate(DownloadMessages.strings[883]);
+        this.title = I18n.translate(StringTable7.strings[883]);
         // FrameRecorder state is read below and while rendering, so it is initialized on first
         // open.
         if(FrameRecorder.cacheDir == null) {
@@ -158,9 +157,9 @@ public final class SettingsScreen3 extends ScreenOverlay {
         // Bottom buttons are centered at a quarter and three quarters of the list width. With
         // listWidth 260, the width is min(150, 120) = 120, so x is 5 and 135.
         int bottomButtonWidth = Math.min(150, listWidth / 2 - 10);
-        this.buttons.add(new ButtonWidget3(201, listWidth / 4 - bottomButtonWidth / 2, this.height - 25, bottomButtonWidth, 20, TranslationLoader.lookupKey(DownloadMessages.strings[884])));
+        this.buttons.add(new ButtonWidget3(201, listWidth / 4 - bottomButtonWidth / 2, this.height - 25, bottomButtonWidth, 20, TranslationLoader.lookupKey(StringTable7.strings[884])));
         this.buttons.add(new ButtonWidget3(202, listWidth / 4 * 3 - bottomButtonWidth / 2, this.height - 25, bottomButtonWidth, 20, I18n.translate(LiteralStrings.strings[45])));
-        this.buttons.add(new ButtonWidget3(203, buttonX, this.height - 25, 120, 20, TranslationLoader.lookupKey(DownloadMessages.strings[885])));
+        this.buttons.add(new ButtonWidget3(203, buttonX, this.height - 25, 120, 20, TranslationLoader.lookupKey(StringTable7.strings[885])));
         // Must run after all buttons are added, since it only touches buttons already in the list.
         this.updateButtonStates();
     }
@@ -177,7 +176,7 @@ public final class SettingsScreen3 extends ScreenOverlay {
         }
 
         this.drawCenteredString(this.fontRenderer, this.title + LiteralStrings.strings[179], this.width / 2, 15, 16777215);
-        String position = ButtonStrings.strings[73] + FrameRecorder.posX + LiteralStrings.strings[310] + FrameRecorder.posY + LiteralStrings.strings[310] + FrameRecorder.posZ;
+        String position = StringTable9.strings[73] + FrameRecorder.posX + LiteralStrings.strings[310] + FrameRecorder.posY + LiteralStrings.strings[310] + FrameRecorder.posZ;
         // Center the position line when it fits within width less 5. Otherwise left-align it at x
         // 5 so its start stays visible.
         if(this.fontRenderer.getStringWidth(position) < this.width - 5) {
@@ -196,9 +195,9 @@ public final class SettingsScreen3 extends ScreenOverlay {
      */
     public static String getHelpText(int mode) {
         if(mode == 2) {
-            return DownloadMessages.strings[891];
+            return StringTable7.strings[891];
         } else if(mode == 4) {
-            return DownloadMessages.strings[892];
+            return StringTable7.strings[892];
         } else {
             String text = TranslationLoader.getLangDirectory();
             return text;
@@ -323,24 +322,24 @@ public final class SettingsScreen3 extends ScreenOverlay {
                         FrameRecorder.colorMode = nextColorMode;
                         FrameRecorder.palette = nextColorMode;
                         FrameRecorder.modeIndex = nextColorMode;
-                        button.label = DownloadMessages.strings[886] + FrameRecorder.modeLabels[FrameRecorder.colorMode];
+                        button.label = StringTable7.strings[886] + FrameRecorder.modeLabels[FrameRecorder.colorMode];
                         TextureUtil.applyTextureFilters();
                         break;
                     case 12:
                         // Toggles between 0 and 1, so sortLabels needs two entries. The shadow
                         // label below also reads sortLabels.
                         FrameRecorder.sortMode = (FrameRecorder.sortMode + 1) % 2;
-                        button.label = DownloadMessages.strings[887] + FrameRecorder.sortLabels[FrameRecorder.sortMode];
+                        button.label = StringTable7.strings[887] + FrameRecorder.sortLabels[FrameRecorder.sortMode];
                         TextureUtil.applyTextureFilters();
                         break;
                     case 13:
                         FrameRecorder.shadowMode = (FrameRecorder.shadowMode + 1) % 2;
-                        button.label = DownloadMessages.strings[888] + FrameRecorder.sortLabels[FrameRecorder.shadowMode];
+                        button.label = StringTable7.strings[888] + FrameRecorder.sortLabels[FrameRecorder.shadowMode];
                         TextureUtil.applyTextureFilters();
                         break;
                     case 14:
                         FrameRecorder.showLabels = !FrameRecorder.showLabels;
-                        button.label = DownloadMessages.strings[889] + getToggleLabel(FrameRecorder.showLabels);
+                        button.label = StringTable7.strings[889] + getToggleLabel(FrameRecorder.showLabels);
                         TextureUtil.applyTextureFilters();
                 }
 
@@ -354,11 +353,11 @@ public final class SettingsScreen3 extends ScreenOverlay {
                         // the reflective open below.
                         String osName = System.getProperty(LiteralStrings.strings[775]).toLowerCase();
                         int osKind = osName.contains(LiteralStrings.strings[795]) ? 1
-                                : osName.contains(StringTable2.strings[328]) ? 2
-                                : osName.contains(StringTable2.strings[329]) ? 3
-                                : osName.contains(StringTable2.strings[330]) ? 3
-                                : osName.contains(StringTable2.strings[331]) ? 4
-                                : osName.contains(StringTable2.strings[332]) ? 4 : 0;
+                                : osName.contains(LangStrings.strings[328]) ? 2
+                                : osName.contains(LangStrings.strings[329]) ? 3
+                                : osName.contains(LangStrings.strings[330]) ? 3
+                                : osName.contains(LangStrings.strings[331]) ? 4
+                                : osName.contains(LangStrings.strings[332]) ? 4 : 0;
 
                         switch(osKind) {
                             case 1:
@@ -409,11 +408,11 @@ public final class SettingsScreen3 extends ScreenOverlay {
                         break;
                     }
                     case 202:
-                        new File(FrameRecorder.saveDir, DownloadMessages.strings[890]);
+                        new File(FrameRecorder.saveDir, StringTable7.strings[890]);
                         FrameRecorder.saveSettings();
                         // Set before dispatch so onTick stops saving once this screen is left.
                         this.closed = true;
-                        gameClient.dispatch(this.parentScreen);
+                        gameClient.setCurrentScreen(this.parentScreen);
                         return;
                     case 203:
                         ProfileSelectScreen profileScreen = new ProfileSelectScreen(this, DisplayConfig.getProfiles());

@@ -61,7 +61,7 @@ public final class SettingsSnapshot
     public SettingsSnapshot()
     {
         enabled = false;
-        label = Messages.entries[560];
+        label = StringTable7.strings[560];
         locked = false;
         values = Collections.emptyMap();
         tags = Collections.emptySet();

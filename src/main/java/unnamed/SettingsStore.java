@@ -13,8 +13,6 @@ public final class SettingsStore {
     private GameClient dataDir;
     private FilterSettings context;
     private static Logger log = LogManager.getLogger();
-    private ServerListHandler handler;
-    private MapDataFetchThread serializer;
     private ScrollingTextScreen sorter;
 
     public SettingsStore(GameClient data) {
@@ -73,12 +71,12 @@ public final class SettingsStore {
             File file;
             CompoundTag root;
 
-            if ((root = ConfigFileManager.read(file = new File(dataDir.gameDir, Constants4.stringTable[924]), BitCounter.EMPTY)) == null) {
+            if ((root = ConfigFileManager.read(file = new File(dataDir.gameDir, StringTable4.strings[924]), BitCounter.EMPTY)) == null) {
                 // With no readable file the list stays empty, without even the argument entries.
                 return;
             } else {
                 // Type 10 asks for a list of compound tags.
-                NbtList list = root.getList(Constants4.stringTable[925], 10);
+                NbtList list = root.getList(StringTable4.strings[925], 10);
                 OptionRegistry options;
 
                 // Entries given as arguments come first and are locked
@@ -91,7 +89,7 @@ public final class SettingsStore {
                 }
             }
         } catch (Exception exception) {
-            log.error(Constants4.stringTable[926], exception);
+            log.error(StringTable4.strings[926], exception);
         }
     }
 
@@ -110,10 +108,10 @@ public final class SettingsStore {
             }
 
             CompoundTag root;
-            (root = new CompoundTag()).put(Constants4.stringTable[925], list);
-            ConfigFileManager.write(root, new File(dataDir.gameDir, Constants4.stringTable[924]));
+            (root = new CompoundTag()).put(StringTable4.strings[925], list);
+            ConfigFileManager.write(root, new File(dataDir.gameDir, StringTable4.strings[924]));
         } catch (Exception exception) {
-            log.error(Constants4.stringTable[927], exception);
+            log.error(StringTable4.strings[927], exception);
         }
     }
 }

@@ -7,7 +7,7 @@ public final class SettingsTag extends Packet {
 
    @Override
    public final String toString15() {
-      return String.format(ErrorMessages2.strings[119], this.count, this.level, this.enabled);
+      return String.format(StringTable7.strings[119], this.count, this.level, this.enabled);
    }
 
    public SettingsTag() {

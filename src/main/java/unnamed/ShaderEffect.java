@@ -158,7 +158,7 @@ public class ShaderEffect {
                         GlCapabilities.uniform4iv(uniformBuffer.label, uniformBuffer.intBuffer);
                         continue;
                     default:
-                        UniformBuffer.logger.warn(ButtonStrings.strings[535] + uniformBuffer.size + ButtonStrings.strings[536]);
+                        UniformBuffer.logger.warn(StringTable9.strings[535] + uniformBuffer.size + StringTable9.strings[536]);
                         continue;
                 }
             }
@@ -177,12 +177,12 @@ public class ShaderEffect {
                         GlCapabilities.uniform4fv(uniformBuffer.label, uniformBuffer.floatBuffer);
                         continue;
                     default:
-                        UniformBuffer.logger.warn(ButtonStrings.strings[535] + uniformBuffer.size + ButtonStrings.strings[537]);
+                        UniformBuffer.logger.warn(StringTable9.strings[535] + uniformBuffer.size + StringTable9.strings[537]);
                         continue;
                 }
             }
             else if (uniformBuffer.componentCount > 10) {
-                UniformBuffer.logger.warn(ButtonStrings.strings[533] + uniformBuffer.componentCount + ButtonStrings.strings[534]);
+                UniformBuffer.logger.warn(StringTable9.strings[533] + uniformBuffer.componentCount + StringTable9.strings[534]);
             }
             else {
                 switch (uniformBuffer.componentCount) {
@@ -233,29 +233,29 @@ public class ShaderEffect {
     
     private void parsePass(final JsonElement jsonElement) {
         try {
-            final JsonObject jsonObject = JsonHelper.toJsonObject(jsonElement, StringTable2.strings[1]);
+            final JsonObject jsonObject = JsonHelper.toJsonObject(jsonElement, LangStrings.strings[1]);
             final String name = JsonHelper.getRequiredString(jsonObject, LiteralStrings.strings[813]);
             final int type = UniformBuffer.parseType(JsonHelper.getRequiredString(jsonObject, LiteralStrings.strings[814]));
-            final int count = JsonHelper.getRequiredInt(jsonObject, StringTable2.strings[2]);
+            final int count = JsonHelper.getRequiredInt(jsonObject, LangStrings.strings[2]);
             // There are at least 16 slots, so the fixed reads of values[0..3] and a 4x4 matrix
             // always fit, even for a small count.
             final float[] values = new float[Math.max(count, 16)];
-            final JsonArray valueArray = JsonHelper.getRequiredJsonArray(jsonObject, StringTable2.strings[3]);
+            final JsonArray valueArray = JsonHelper.getRequiredJsonArray(jsonObject, LangStrings.strings[3]);
             // Either one value for every entry or a single value is accepted. An empty array also
             // passes this check, which leaves every value at 0.
             if (valueArray.size() != count && valueArray.size() > 1) {
-                throw new CrashException(StringTable2.strings[4] + count + StringTable2.strings[5] + valueArray.size() + LiteralStrings.strings[56]);
+                throw new CrashException(LangStrings.strings[4] + count + LangStrings.strings[5] + valueArray.size() + LiteralStrings.strings[56]);
             }
             int index = 0;
             final Iterator<JsonElement> iterator = valueArray.iterator();
             while (iterator.hasNext()) {
                 try {
-                    values[index] = JsonHelper.toFloat(iterator.next(), StringTable2.strings[6]);
+                    values[index] = JsonHelper.toFloat(iterator.next(), LangStrings.strings[6]);
                     ++index;
                 }
                 catch (Exception ex) {
                     final CrashException wrap = CrashException.wrap(ex);
-                    wrap.setDetail(StringTable2.strings[7] + index + LiteralStrings.strings[826]);
+                    wrap.setDetail(LangStrings.strings[7] + index + LiteralStrings.strings[826]);
                     throw wrap;
                 }
             }
@@ -322,7 +322,7 @@ public class ShaderEffect {
                     final Iterator<JsonElement> iterator = samplerArray.iterator();
                     while (iterator.hasNext()) {
                         try {
-                            final JsonObject jsonObject = JsonHelper.toJsonObject(iterator.next(), StringTable2.strings[0]);
+                            final JsonObject jsonObject = JsonHelper.toJsonObject(iterator.next(), LangStrings.strings[0]);
                             final String samplerName = JsonHelper.getRequiredString(jsonObject, LiteralStrings.strings[813]);
                             // Either way the name is kept in file order, and that order decides
                             // its texture unit. Only an entry without this string member gets a

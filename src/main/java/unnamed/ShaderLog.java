@@ -20,32 +20,32 @@ public abstract class ShaderLog
 	{
 
 		String message = String.format(format, args);
-		logger.info(ErrorMessages2.strings[289] + message);
+		logger.info(StringTable7.strings[289] + message);
 	}
 
 	public static void warnf(String format, Object... args)
 	{
 
 		String message = String.format(format, args);
-		logger.warn(ErrorMessages2.strings[289] + message);
+		logger.warn(StringTable7.strings[289] + message);
 	}
 
 	public static void error(String message)
 	{
 
-		logger.error(ErrorMessages2.strings[289] + message);
+		logger.error(StringTable7.strings[289] + message);
 	}
 
 	public static void warn(String message)
 	{
 
-		logger.warn(ErrorMessages2.strings[289] + message);
+		logger.warn(StringTable7.strings[289] + message);
 	}
 
 	public static void info(String message)
 	{
 
-		logger.info(ErrorMessages2.strings[289] + message);
+		logger.info(StringTable7.strings[289] + message);
 	}
 
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class ShaderOptionItem extends MaterialBlock
 {
-	private CharSets			ownerPack;
 
 	private FoliageBiome		configTable;
 
@@ -25,6 +24,6 @@ public final class ShaderOptionItem extends MaterialBlock
 	{
 
 		super(material);
-		this.registry = ItemRegistry.defaultItem;
+		this.registry = GameObjectType.defaultItem;
 	}
 }

@@ -23,7 +23,7 @@ public final class ShaderPackNameGui extends ScreenOverlay
 	private int							index;
 	private float						scale;
 	private boolean						renamePending	= false;
-	private String						statusMessage	= StringTable.ColorTable[139];
+	private String						statusMessage	= LiteralStrings.strings[139];
 
 	public ShaderPackNameGui(ChatLine pack, ScreenOverlay parent, ElementList elementList, int entryIndex, float textScale)
 	{
@@ -62,7 +62,7 @@ public final class ShaderPackNameGui extends ScreenOverlay
 		// 0.5, scaledWidth is 800, and its centre of 400 lands at 200 on screen.
 		int scaledWidth = (int) (this.width / scale);
 		int scaledHeight = (int) (this.height / scale);
-		ClientMain.getInstance().fontRenderer.drawText(Constants4.strings[343], scaledWidth / 2 - (70) / scale, scaledHeight / 2 - (10 + 7) / scale, 0x6F000000);
+		ClientMain.getInstance().fontRenderer.drawText(StringTable4.strings[343], scaledWidth / 2 - (70) / scale, scaledHeight / 2 - (10 + 7) / scale, 0x6F000000);
 		ClientMain.getInstance().fontRenderer.drawText(statusMessage, scaledWidth / 2 - (70 + 2) / scale, scaledHeight / 2 + (10 - 2) / scale, 0xAF000000);
 		GL11.glPopMatrix();
 
@@ -133,18 +133,18 @@ public final class ShaderPackNameGui extends ScreenOverlay
 				// keeps the dialog open.
 				if (nameField.text.length() < 3)
 				{
-					statusMessage = FormatCodes.reset + Constants4.strings[344];
+					statusMessage = FormatCodes.reset + StringTable4.strings[344];
 					return;
 				}
 
-				if (nameField.text.equalsIgnoreCase(StringTable.ColorTable[802]))
+				if (nameField.text.equalsIgnoreCase(LiteralStrings.strings[802]))
 				{
-					statusMessage = FormatCodes.reset + Constants4.strings[345];
+					statusMessage = FormatCodes.reset + StringTable4.strings[345];
 					return;
 				}
-				if (!nameField.text.matches(Constants4.strings[346]))
+				if (!nameField.text.matches(StringTable4.strings[346]))
 				{
-					statusMessage = FormatCodes.reset + Constants4.strings[347];
+					statusMessage = FormatCodes.reset + StringTable4.strings[347];
 					return;
 				}
 
@@ -182,15 +182,15 @@ public final class ShaderPackNameGui extends ScreenOverlay
 					}
 					else
 					{
-						statusMessage = FormatCodes.reset + Constants4.strings[345];
+						statusMessage = FormatCodes.reset + StringTable4.strings[345];
 					}
 				}
 				else
 				{
 
 					// The two paths differ only in the pack's file name.
-					File oldFile = new File(GameClient.getInstance().gameDir + File.separator + ChunkStrings.stringTable[142] + File.separator + ChunkStrings.stringTable[143] + ChunkStrings.stringTable[134] + StringTable.ColorTable[183] + ClientMain.getInstance().appVersion + File.separator + ChunkStrings.stringTable[144] + File.separator + shaderPack.getText() + ChunkStrings.stringTable[150]);
-					File newFile = new File(GameClient.getInstance().gameDir + File.separator + ChunkStrings.stringTable[142] + File.separator + ChunkStrings.stringTable[143] + ChunkStrings.stringTable[134] + StringTable.ColorTable[183] + ClientMain.getInstance().appVersion + File.separator + ChunkStrings.stringTable[144] + File.separator + nameField.text + ChunkStrings.stringTable[150]);
+					File oldFile = new File(GameClient.getInstance().gameDir + File.separator + StringConstants3.stringTable[142] + File.separator + StringConstants3.stringTable[143] + StringConstants3.stringTable[134] + LiteralStrings.strings[183] + ClientMain.getInstance().appVersion + File.separator + StringConstants3.stringTable[144] + File.separator + shaderPack.getText() + StringConstants3.stringTable[150]);
+					File newFile = new File(GameClient.getInstance().gameDir + File.separator + StringConstants3.stringTable[142] + File.separator + StringConstants3.stringTable[143] + StringConstants3.stringTable[134] + LiteralStrings.strings[183] + ClientMain.getInstance().appVersion + File.separator + StringConstants3.stringTable[144] + File.separator + nameField.text + StringConstants3.stringTable[150]);
 
 					if (oldFile.exists())
 					{
@@ -210,7 +210,7 @@ public final class ShaderPackNameGui extends ScreenOverlay
 						}
 						catch (Exception e)
 						{
-							statusMessage = FormatCodes.reset + Constants4.strings[348];
+							statusMessage = FormatCodes.reset + StringTable4.strings[348];
 							e.printStackTrace();
 							return;
 						}

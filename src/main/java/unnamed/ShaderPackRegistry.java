@@ -13,7 +13,6 @@ public final class ShaderPackRegistry
 	private LoaderSettings					cache;
 	private ItemListWidget					pending;
 
-	private ShaderPack						activePack;
 
 	public static void registerPack(String name, boolean visible)
 	{

@@ -9,7 +9,6 @@ public abstract class ShaderUniform {
 	public String uniformName;
 	public int location;
 	private int currentProgram;
-	private ShaderBuffer buffer;
 
 	{
 		// -1 means no program and no location yet, so the first setProgram with a real id always

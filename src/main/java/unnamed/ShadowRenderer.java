@@ -5,7 +5,6 @@ import org.lwjgl.opengl.GL11;
 public final class ShadowRenderer extends TileEntityRenderer {
    private SingletonHolder holder;
    private ChangeListener listenerSlot;
-   private RenderCache cache;
    private ModelBox modelBox;
    private TextureSlot textureSlot;
    private ColorTable colorTable;
@@ -16,11 +15,11 @@ public final class ShadowRenderer extends TileEntityRenderer {
       SlidingPiece piece = (SlidingPiece)tileEntity;
       Block block = piece.block;
       // Nothing is drawn for air or once the slide has reached progress 1.
-      if (block.material != Material.AIR
+      if (block.material != Material3.AIR
          && piece.getProgress(partialTicks) < 1.0F) {
          Tessellator tessellator = Tessellator.instance;
          this.bindTexture(TextureAtlas.missingLocation);
-         LightingSetup.disableLighting();
+         RenderState.disableLighting();
          // Standard alpha blending (GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA) with blending on and
          // face culling off.
          GL11.glBlendFunc(770, 771);
@@ -96,7 +95,7 @@ public final class ShadowRenderer extends TileEntityRenderer {
          // The tessellator is a shared instance, so the slide offset is cleared before drawing.
          tessellator.setTranslation(0.0, 0.0, 0.0);
          tessellator.draw();
-         LightingSetup.enableLighting();
+         RenderState.enableLighting();
       }
    }
 

@@ -62,7 +62,7 @@ public class ShapePattern implements DrawTarget {
 	}
 
 	@Override
-	public boolean bindLayer(ItemContainer2 container, AbstractWorld world) {
+	public boolean bindLayer(ItemContainer2 container, World world) {
 		// Tries only offsets where the pattern fits: width 2 gives x of 0 and 1.
 		for (int x = 0; x <= 3 - this.width; ++x) {
 			for (int y = 0; y <= 3 - this.height; ++y) {

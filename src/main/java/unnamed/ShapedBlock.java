@@ -10,12 +10,12 @@ public final class ShapedBlock extends SupportedBlock {
     private AltAccountEntry material11;
 
     @Override
-    public final AABB getCollisionBox(AbstractWorld world, int x, int y, int z) {
+    public final AABB getCollisionBox(World world, int x, int y, int z) {
         return AABB.create((double) x + this.minX, (double) y + this.minY, (double) z + this.minZ, (double) x + this.maxX, (double) y + this.maxY, (double) z + this.maxZ);
     }
 
     @Override
-    public final void addCollisionBoxes(AbstractWorld world, int x, int y, int z, AABB mask, List boxes, Entity entity) {
+    public final void addCollisionBoxes(World world, int x, int y, int z, AABB mask, List boxes, Entity entity) {
         // Row boats get no collision boxes and pass through; every other entity, or none, gets the
         // normal ones.
         if (entity == null || !(entity instanceof RowBoat)) {
@@ -30,11 +30,11 @@ public final class ShapedBlock extends SupportedBlock {
     }
 
     @Override
-    public final boolean canPlaceAt(AbstractWorld world, int x, int y, int z) {
+    public final boolean canPlaceAt(World world, int x, int y, int z) {
         Block block;
         // Only y 0..255 is allowed. The block below must have the enabled material and color index
         // 0.
-        return y >= 0 && y < 256 ? (block = world.sampleTile(x, y - 1, z)).material == Material.enabled && world.getColorIndex(x, y - 1, z) == 0 : false;
+        return y >= 0 && y < 256 ? (block = world.sampleTile(x, y - 1, z)).material == Material3.enabled && world.getColorIndex(x, y - 1, z) == 0 : false;
     }
 
     @Override

@@ -4,11 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ShapelessRecipe implements CraftingRecipe {
-    private RecipeLink link;
-    private RecipeData data;
-    private RecipeState state;
     private ItemStack output;
-    private RecipeCache cache;
     private List ingredients;
 
     @Override

@@ -1,17 +1,13 @@
 package unnamed;
 
 public final class SharedSettings {
-   private SettingsHolderA store;
-   private ResourceLoaderA loader;
-   private ChunkHolder chunkHolder;
-   private SettingsHolderB settingsHolder;
+   private ChunkWatchEntry chunkHolder;
    private ItemHolder itemHolder;
    private EntityHolder entityHolder;
    /**
     * Captured once at class initialization; later getInstance changes are not seen.
     */
    private static GameClient instance = GameClient.getInstance();
-   private ItemStackHolder stackHolder;
    private Hitbox bounds;
 
    /**

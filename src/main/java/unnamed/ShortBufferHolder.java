@@ -5,7 +5,6 @@ public final class ShortBufferHolder extends AbstractAudioOutput
     private SliderWidget owner;
     private short[] data;
     private RayCaster raycaster;
-    private ValueMatcher matcher;
     private int capacity;
     private SidedInventory sidedHolder;
     private short[] buffer;

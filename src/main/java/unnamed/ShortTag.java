@@ -2,7 +2,6 @@ package unnamed;
 
 public final class ShortTag extends Packet {
     private ToolMaterial tagType;
-    private ChannelInfo channel;
     private StatusMessage status;
     public TagCollection value;
 

@@ -76,7 +76,7 @@ public final class ShortTag2 extends NumericStatsBase {
 
    @Override
    public final String toString() {
-      return StringTable.strings[139] + this.value + StringTable.strings[702];
+      return LiteralStrings.strings[139] + this.value + LiteralStrings.strings[702];
    }
 
    @Override

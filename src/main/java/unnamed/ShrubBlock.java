@@ -19,7 +19,7 @@ public final class ShrubBlock extends SupportedBlock
 
     @Override
     public final Item getPickItem(final World world, final int n, final int n2, final int n3) {
-        return Blocks2.grass;
+        return GameItems.grass;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ShrubBlock extends SupportedBlock
                 }
             }
             for (int i = 0; i < count; ++i) {
-                this.spawnAsEntity(world, n, n2, n3, new ItemStack(Blocks2.grass));
+                this.spawnAsEntity(world, n, n2, n3, new ItemStack(GameItems.grass));
             }
         }
     }
@@ -54,7 +54,7 @@ public final class ShrubBlock extends SupportedBlock
     public final void registerIcons(final IconRegister iconRegister) {
         this.heightParts = new ShaderParams[3];
         for (int i = 0; i < this.heightParts.length; ++i) {
-            this.heightParts[i] = iconRegister.registerIcon(this.getUnlocalizedName() + BlockStrings.strings[539] + i);
+            this.heightParts[i] = iconRegister.registerIcon(this.getUnlocalizedName() + StringTable11.strings[539] + i);
         }
     }
 

@@ -2,9 +2,8 @@ package unnamed;
 
 import java.util.Random;
 
-public final class SignChestGenerator extends WorldGenerator
+public final class SignChestGenerator extends FeatureGenerator2
 {
-   private BlockRuleSet blockRules;
    private static SpawnEntry[] spawnEntries;
    private SignTextHolder signText;
    
@@ -16,18 +15,18 @@ public final class SignChestGenerator extends WorldGenerator
       final int nextInt;
       // Results 1 and 2 give the same string, so it comes up half the time.
       if ((nextInt = random.nextInt(4)) == 0) {
-         return ErrorMessages.stringPool[151];
+         return ConstantStrings.stringPool[151];
       }
       if (nextInt == 1) {
-         return ErrorMessages.stringPool[152];
+         return ConstantStrings.stringPool[152];
       }
       if (nextInt == 2) {
-         return ErrorMessages.stringPool[152];
+         return ConstantStrings.stringPool[152];
       }
       if (nextInt == 3) {
-         return ErrorMessages.stringPool[153];
+         return ConstantStrings.stringPool[153];
       }
-      return StringTable.ColorTable[139];
+      return LiteralStrings.strings[139];
    }
    
    @Override
@@ -126,9 +125,9 @@ public final class SignChestGenerator extends WorldGenerator
                   final EnchantedItem extraItem = GameItems.item16;
                   extraEntries[0] = EnchantedItem.randomEnchantedItem(random, 1, 1, 1);
                   final SpawnEntry[] concat = SpawnEntry.concat(baseEntries, extraEntries);
-                  final ChestTile chestTile;
+                  final ChestTileEntity chestTile;
                   // With no chest tile the chest stays empty but still counts as placed.
-                  if ((chestTile = (ChestTile) world.getTileSlice(px, y, pz)) != null) {
+                  if ((chestTile = (ChestTileEntity) world.getTileSlice(px, y, pz)) != null) {
                      SpawnEntry.fillChest(random, concat, chestTile, 8);
                   }
                   break;
@@ -148,7 +147,7 @@ public final class SignChestGenerator extends WorldGenerator
          text.text = text2;
       }
       else {
-         System.err.println(ErrorMessages.stringPool[150] + x + StringTable.ColorTable[310] + y + StringTable.ColorTable[310] + z + StringTable.ColorTable[56]);
+         System.err.println(ConstantStrings.stringPool[150] + x + LiteralStrings.strings[310] + y + LiteralStrings.strings[310] + z + LiteralStrings.strings[56]);
       }
       return true;
    }

@@ -11,7 +11,6 @@ public final class SignPacket extends Packet
    private SafeToolTipTree   sound;
    private LightCurveEntity  tool;
    private ParticleEffect            particle;
-   private DyeColor  color;
    public int                        z;
 
    @Override

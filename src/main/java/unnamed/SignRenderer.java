@@ -7,10 +7,9 @@ import org.lwjgl.opengl.GL11;
  * in two marker strings.
  */
 public final class SignRenderer extends PieceRenderer {
-	private static ResourceLocation signTexture = new ResourceLocation(ErrorMessages2.values[907]);
+	private static ResourceLocation signTexture = new ResourceLocation(StringTable6.strings[907]);
 	private PartModel model = new PartModel();
 	private RenderSettings settings;
-	private RenderCache cache;
 
 	@Override
 	public final void emit(BasePiece piece, double x, double y, double z, float partialTicks) {
@@ -69,7 +68,7 @@ public final class SignRenderer extends PieceRenderer {
 			String s = data.slotNames[k];
 
 			if (k == data.selectedIndex) {
-				s = MessageStrings.values[1010] + s + MessageStrings.values[1011];
+				s = StringTable10.strings[1010] + s + StringTable10.strings[1011];
 				// Lines are centred vertically: four lines start at y -20, -10, 0 and 10.
 				font.drawString(s, -font.getStringWidth(s) / 2, k * 10 - data.slotNames.length * 5, 0);
 			} else {

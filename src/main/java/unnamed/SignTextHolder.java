@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.UUID;
 
-public class SignTextHolder extends Zombie
+public class SignTextHolder extends Material2
 {
     private static UUID Input;
     private static PlayerProfile3 profile;
@@ -11,24 +11,23 @@ public class SignTextHolder extends Zombie
     private int wanderTicks;
     
     private Entity previousTarget;
-    private ModeSwitchMap modeSwitch;
     
     private int spawnDelay;
     private Chicken chicken;
     
     @Override
     public final String getLivingSound() {
-        return LabelStringPool.strings[88];
+        return StringConstants.strings[88];
     }
     
     @Override
     public final String getHurtSound() {
-        return LabelStringPool.strings[90];
+        return StringConstants.strings[90];
     }
     
     @Override
     public final String getDeathSound() {
-        return LabelStringPool.strings[89];
+        return StringConstants.strings[89];
     }
     
     @Override
@@ -58,8 +57,8 @@ public class SignTextHolder extends Zombie
         super.updateAttributes();
         // Zero the inherited reinforcement chance, then set this type's own speed and damage.
         this.getAttributeInstance(reinforcementChance).setBaseValue(0.0);
-        this.getAttributeInstance(SharedMonsterAttributes.movementSpeed).setBaseValue(0.5);
-        this.getAttributeInstance(SharedMonsterAttributes.attackDamage).setBaseValue(5.0);
+        this.getAttributeInstance(AttributeRegistry.movementSpeed).setBaseValue(0.5);
+        this.getAttributeInstance(AttributeRegistry.attackDamage).setBaseValue(5.0);
     }
     
     public SignTextHolder(final World world) {
@@ -102,7 +101,7 @@ public class SignTextHolder extends Zombie
     @Override
     public final void readFromNBT(final ChunkEvent chunkEvent) {
         super.readFromNBT(chunkEvent);
-        this.spawnDelay = chunkEvent.getShort(LabelStringPool.strings[87]);
+        this.spawnDelay = chunkEvent.getShort(StringConstants.strings[87]);
     }
     
     private void setTarget(final Entity target) {
@@ -116,7 +115,7 @@ public class SignTextHolder extends Zombie
     @Override
     public final void writeToNBT(final ChunkEvent chunkEvent) {
         super.writeToNBT(chunkEvent);
-        chunkEvent.setShort(LabelStringPool.strings[87], (short)this.spawnDelay);
+        chunkEvent.setShort(StringConstants.strings[87], (short)this.spawnDelay);
     }
     
     @Override
@@ -146,7 +145,7 @@ public class SignTextHolder extends Zombie
         // Speed boost modifier is applied only while a target is set
         if (this.previousTarget != this.target && !SignTextHolder.ControllerSettings.disableSpawns) {
             final Target speedAttribute;
-            (speedAttribute = this.getAttributeInstance(SharedMonsterAttributes.movementSpeed)).removeModifier(SignTextHolder.profile);
+            (speedAttribute = this.getAttributeInstance(AttributeRegistry.movementSpeed)).removeModifier(SignTextHolder.profile);
             if (this.target != null) {
                 speedAttribute.applyModifier(SignTextHolder.profile);
             }
@@ -154,7 +153,7 @@ public class SignTextHolder extends Zombie
         this.previousTarget = this.target;
         if (this.wanderTicks > 0 && --this.wanderTicks == 0) {
             // Pitch is 1.8 times a factor between 0.8 and 1.2, so it ranges from 1.44 to 2.16.
-            this.playSound(LabelStringPool.strings[86], this.getEyeHeight() * 2.0f, ((Random5.nextFloat() - Random5.nextFloat()) * 0.2f + 1.0f) * 1.8f);
+            this.playSound(StringConstants.strings[86], this.getEyeHeight() * 2.0f, ((Random5.nextFloat() - Random5.nextFloat()) * 0.2f + 1.0f) * 1.8f);
         }
         super.m_();
     }
@@ -172,7 +171,7 @@ public class SignTextHolder extends Zombie
     }
     
     static {
-        SignTextHolder.Input = UUID.fromString(LabelStringPool.strings[91]);
-        (SignTextHolder.profile = new PlayerProfile3(SignTextHolder.Input, Messages.entries[517], 0.45, 0)).enabled = false;
+        SignTextHolder.Input = UUID.fromString(StringConstants.strings[91]);
+        (SignTextHolder.profile = new PlayerProfile3(SignTextHolder.Input, StringTable9.strings[517], 0.45, 0)).enabled = false;
     }
 }

@@ -6,11 +6,11 @@ public final class SignatureChecker implements Callable {
    @Override
    public final Object call() {
       String value;
-      if (!(value = ButtonStrings.strings[150]).equals(ButtonStrings.strings[150])) {
+      if (!(value = StringTable12.strings[150]).equals(StringTable12.strings[150])) {
          return StringTable4.strings[482] + value + LiteralStrings.strings[537];
       } else {
          // Picks one of two texts, depending on whether GameClient's class has no signers.
-         return GameClient.class.getSigners() == null ? StringTable4.strings[484] : ConfigHolder2.strings[132];
+         return GameClient.class.getSigners() == null ? StringTable4.strings[484] : StringTable11.strings[132];
       }
    }
 

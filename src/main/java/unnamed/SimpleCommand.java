@@ -16,7 +16,7 @@ public final class SimpleCommand extends Command2
 
 	@Override
 	public final List complete(String[] args) {
-		// Player aliases are offered only once an argument exists; otherwise null.
+		// AbstractLivingEntity aliases are offered only once an argument exists; otherwise null.
 		return args.length > 0 ? accepts(args, (MinecraftServer.getServer()).playerList.getAliases()) : null;
 	}
 

@@ -6,7 +6,6 @@ public final class SimpleMobVariant extends Material3 {
 	private ComposedPiece navigator;
 	private BrewingStand jumpController;
 	private HoeItem moveController;
-	private SkinSlot lookController;
 	private ResourceUrlHandler sensing;
 
 	/**

@@ -28,7 +28,6 @@ public final class SimplexNoise {
 	public static double G2;
 	private PlacementAction placementAction;
 	private ClassNameTask classNameTask;
-	private ClassLoadHelper classLoadHelper;
 	
 	public SimplexNoise() {
 		this(new Random());

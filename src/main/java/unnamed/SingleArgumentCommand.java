@@ -19,7 +19,7 @@ public final class SingleArgumentCommand extends AbstractArgumentParser {
 
 	@Override
 	public final String getName3() {
-		return Constants4.messages[913];
+		return StringTable4.strings[913];
 	}
 
 	@Override
@@ -29,18 +29,18 @@ public final class SingleArgumentCommand extends AbstractArgumentParser {
 
 	@Override
 	public final String getUsage() {
-		return Constants4.messages[914];
+		return StringTable4.strings[914];
 	}
 
 	@Override
 	public final void execute(CommandSender sender, String[] args) {
 		// Exactly one argument is required; any other count throws with the usage text.
 		if (args.length != 1) {
-			throw new CommandException(Constants4.messages[914]);
+			throw new CommandException(StringTable4.strings[914]);
 		}
 		// The sender must be an AbstractPacket before the argument is applied.
 		if (!(sender instanceof AbstractPacket)) {
-			throw new FormatException(Constants4.messages[915]);
+			throw new FormatException(StringTable4.strings[915]);
 		}
 		this.applyArgument(sender, args[0]);
 	}

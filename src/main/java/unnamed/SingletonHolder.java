@@ -7,7 +7,7 @@ public final class SingletonHolder extends BaseConfig {
 	private ControllerSettings settings;
 	
 	public SingletonHolder() {
-		super(StringTable.ColorTable[952], StringTable.ColorTable[953]);
+		super(LiteralStrings.strings[952], LiteralStrings.strings[953]);
 	}
 	
 	static {

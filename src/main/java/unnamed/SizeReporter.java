@@ -11,7 +11,7 @@ public final class SizeReporter implements Callable
 	public final Object call()
 	{
 		// The size and offset are boxed as `Long` for the format arguments.
-		return String.format(FormatStrings.strings[144], new Object[] {Long.valueOf(StateRecord.getSizeBytes(source)), Long.valueOf(StateRecord.getOffset(source))});
+		return String.format(LangStrings.strings[144], new Object[] {Long.valueOf(StateRecord.getSizeBytes(source)), Long.valueOf(StateRecord.getOffset(source))});
 	}
 
 	public SizeReporter(StateRecord record)

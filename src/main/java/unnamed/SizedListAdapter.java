@@ -25,7 +25,7 @@ public final class SizedListAdapter extends AbstractUserCache implements JsonSer
    public final JsonElement serialize(Object value, Type type, JsonSerializationContext context) {
       IndexedValueSpan span = (IndexedValueSpan)value;
       JsonObject json;
-      (json = new JsonObject()).addProperty(Messages.strings[955], span.startIndex);
+      (json = new JsonObject()).addProperty(StringTable6.strings[955], span.startIndex);
       if(span.endIndex != -1) {
          json.addProperty(LiteralStrings.strings[175], span.endIndex);
       }
@@ -41,8 +41,8 @@ public final class SizedListAdapter extends AbstractUserCache implements JsonSer
             // set pairs are written as objects, unset ones as a bare number
             if(!((IntPair)span.values.get(index)).isUnset()) {
                JsonObject entry;
-               (entry = new JsonObject()).addProperty(StringTable2.strings[541], span.getEndValue(index));
-               entry.addProperty(Messages.strings[238], span.getStartValue(index));
+               (entry = new JsonObject()).addProperty(LangStrings.strings[541], span.getEndValue(index));
+               entry.addProperty(StringTable6.strings[238], span.getStartValue(index));
                array.add(entry);
             } else {
                // Only the end value is kept here. On read, a bare number goes through the
@@ -51,7 +51,7 @@ public final class SizedListAdapter extends AbstractUserCache implements JsonSer
             }
          }
 
-         json.add(Messages.strings[957], array);
+         json.add(StringTable6.strings[957], array);
       }
 
       return json;
@@ -67,33 +67,33 @@ public final class SizedListAdapter extends AbstractUserCache implements JsonSer
     */
    private IndexedValueSpan parseList(JsonElement element) {
       ArrayList values = Lists.newArrayList();
-      JsonObject json = JsonHelper.toJsonObject(element, Messages.strings[954]);
-      int start = JsonHelper.getIntOrDefault(json, Messages.strings[955], 1);
+      JsonObject json = JsonHelper.toJsonObject(element, StringTable6.strings[954]);
+      int start = JsonHelper.getIntOrDefault(json, StringTable6.strings[955], 1);
       // The default of 1 is in range anyway, so it skips the range check.
       if(start != 1) {
-         Validate.inclusiveBetween(1, 2147483647, start, Messages.strings[956], new Object[0]);
+         Validate.inclusiveBetween(1, 2147483647, start, StringTable6.strings[956], new Object[0]);
       }
 
-      if(json.has(Messages.strings[957])) {
+      if(json.has(StringTable6.strings[957])) {
          try {
-            JsonArray array = JsonHelper.getRequiredJsonArray(json, Messages.strings[957]);
+            JsonArray array = JsonHelper.getRequiredJsonArray(json, StringTable6.strings[957]);
 
             for(int index = 0; index < array.size(); ++index) {
                IntPair pair;
                JsonElement item;
                if((item = array.get(index)).isJsonPrimitive()) {
-                  pair = new IntPair(JsonHelper.toInt(item, Messages.strings[960] + index + LiteralStrings.strings[826]));
+                  pair = new IntPair(JsonHelper.toInt(item, StringTable6.strings[960] + index + LiteralStrings.strings[826]));
                } else if(item.isJsonObject()) {
-                  JsonObject itemJson = JsonHelper.toJsonObject(item, Messages.strings[960] + index + LiteralStrings.strings[826]);
+                  JsonObject itemJson = JsonHelper.toJsonObject(item, StringTable6.strings[960] + index + LiteralStrings.strings[826]);
                   // Only a second that is present is range-checked, so -1 is left to mean absent.
-                  int second = JsonHelper.getIntOrDefault(itemJson, Messages.strings[238], -1);
-                  if(itemJson.has(Messages.strings[238])) {
-                     Validate.inclusiveBetween(1, 2147483647, second, Messages.strings[961], new Object[0]);
+                  int second = JsonHelper.getIntOrDefault(itemJson, StringTable6.strings[238], -1);
+                  if(itemJson.has(StringTable6.strings[238])) {
+                     Validate.inclusiveBetween(1, 2147483647, second, StringTable6.strings[961], new Object[0]);
                   }
 
-                  int first = JsonHelper.getRequiredInt(itemJson, StringTable2.strings[541]);
+                  int first = JsonHelper.getRequiredInt(itemJson, LangStrings.strings[541]);
                   // Unlike the other fields, first may be 0.
-                  Validate.inclusiveBetween(0, 2147483647, first, Messages.strings[962], new Object[0]);
+                  Validate.inclusiveBetween(0, 2147483647, first, StringTable6.strings[962], new Object[0]);
                   pair = new IntPair(first, second);
                } else {
                   // Elements that are neither primitives nor objects (arrays, JSON null) are
@@ -106,18 +106,18 @@ public final class SizedListAdapter extends AbstractUserCache implements JsonSer
                }
             }
          } catch (ClassCastException e) {
-            throw new JsonParseException(Messages.strings[958] + json.get(Messages.strings[957]), e);
+            throw new JsonParseException(StringTable6.strings[958] + json.get(StringTable6.strings[957]), e);
          }
       }
 
       int end = JsonHelper.getIntOrDefault(json, LiteralStrings.strings[175], -1);
       int step = JsonHelper.getIntOrDefault(json, LiteralStrings.strings[176], -1);
       if(end != -1) {
-         Validate.inclusiveBetween(1, 2147483647, end, Messages.strings[278], new Object[0]);
+         Validate.inclusiveBetween(1, 2147483647, end, StringTable6.strings[278], new Object[0]);
       }
 
       if(step != -1) {
-         Validate.inclusiveBetween(1, 2147483647, step, Messages.strings[959], new Object[0]);
+         Validate.inclusiveBetween(1, 2147483647, step, StringTable6.strings[959], new Object[0]);
       }
 
       return new IndexedValueSpan(values, end, step, start);

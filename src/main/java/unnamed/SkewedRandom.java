@@ -2,11 +2,6 @@ package unnamed;
 
 public final class SkewedRandom extends TileCache
 {
-    private Sampler  sampler;
-    private Octave   octave;
-    private Gradient gradient;
-    private Curve    curve;
-    private Interval interval;
 
     public SkewedRandom(long seed)
     {

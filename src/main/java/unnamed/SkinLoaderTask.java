@@ -29,7 +29,7 @@ public class SkinLoaderTask implements Runnable {
 		// The fallback applies only to the client's own profile. It refills the profile's
 		// properties and reads textures without requiring them to be secure.
 		if (hashtable.isEmpty()
-			&& profile.getId().equals((client = GameClient.getInstance()).glHelper.getProfile().getId())) {
+			&& profile.getId().equals((client = GameClient.getInstance()).session.getProfile().getId())) {
 			hashtable.putAll(TextureDownloader.getSessionService(sessionService)
 				.getTextures(TextureDownloader.getSessionService(sessionService).fillProfileProperties(profile, false), false));
 		}

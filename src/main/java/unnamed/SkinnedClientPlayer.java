@@ -11,13 +11,13 @@ import org.apache.commons.io.FilenameUtils;
 
 public abstract class SkinnedClientPlayer extends AbstractLivingEntity implements TextureLoadListener {
 	private ConnectionHandler skinCache;
-	public static ResourceLocation defaultTexture = new ResourceLocation(StringTable.ColorTable[824]);
+	public static ResourceLocation defaultTexture = new ResourceLocation(LiteralStrings.strings[824]);
 	public ResourceLocation skinLocation = null;
 	public String playerName;
 	public ResourceLocation skinTexture;
 	public ResourceLocation capeTexture;
 
-	public SkinnedClientPlayer(AbstractWorld world, GameProfile profile) {
+	public SkinnedClientPlayer(World world, GameProfile profile) {
 		super(world, profile);
 		String label = this.getLabel();
 
@@ -78,12 +78,12 @@ public abstract class SkinnedClientPlayer extends AbstractLivingEntity implement
 
 			// Fall back to a skin image fetched by player name
 			if ((name = this.playerName) != null && !name.isEmpty() && !name.contains(StringTable4.strings[474])) {
-				String skinUrl = StringTable4.strings[475] + name + StringTable.ColorTable[180];
+				String skinUrl = StringTable4.strings[475] + name + LiteralStrings.strings[180];
 				// Keying the texture by the URL's base name makes every player with the same name
 				// share one texture entry.
 				String baseName = FilenameUtils.getBaseName(skinUrl);
 				nameSkinLocation = new ResourceLocation(StringTable4.strings[476] + baseName);
-				TextureManager textureManager = GameClient.getInstance().hud;
+				ItemRenderEngine textureManager = GameClient.getInstance().textureManager;
 				Object texture;
 
 				// A downloader whose imageReady is null is replaced by a new download;
@@ -112,12 +112,12 @@ public abstract class SkinnedClientPlayer extends AbstractLivingEntity implement
 		// The viewing player's own skin stays available only while vsyncOption is off; everyone
 		// else gets defaultTexture.
 		if (options.skinEnabled && options.showFpsOption.isEnabled()) {
-			if (!options.vsyncOption.isEnabled() && GameClient.getInstance().glHelper.playerName.equals(this.playerName)) {
+			if (!options.vsyncOption.isEnabled() && GameClient.getInstance().session.playerName.equals(this.playerName)) {
 				return this.skinTexture == null ? defaultTexture : this.skinTexture;
 			} else {
 				return defaultTexture;
 			}
-		} else if (options.skinEnabled && options.vsyncOption.isEnabled() && GameClient.getInstance().glHelper.playerName.equals(this.playerName)) {
+		} else if (options.skinEnabled && options.vsyncOption.isEnabled() && GameClient.getInstance().session.playerName.equals(this.playerName)) {
 			return defaultTexture;
 		} else {
 			return this.skinTexture == null ? defaultTexture : this.skinTexture;

@@ -11,7 +11,7 @@ public final class SliderButton extends ButtonWidget3
     private TextureCache textureCache;
 
     public SliderButton(final int id, final int x, final int y, final ButtonType type, final float value, final GameSettings settings) {
-        super(id, x, y, 150, 20, ButtonStrings.strings[139]);
+        super(id, x, y, 150, 20, StringTable6.strings[139]);
         sliderValue = 1.0f;
         dragging = false;
         option = null;

@@ -18,8 +18,8 @@ public class SliderButton2 extends ButtonWidget3 {
       super(id, x, y, 150, 20, LiteralStrings.strings[139]);
       this.option = option;
       GameClient client = GameClient.getInstance();
-      this.sliderValue = option.valueToSlider(client.displayFormatter.getRawValue(option));
-      this.label = client.displayFormatter.getDisplayString(option);
+      this.sliderValue = option.valueToSlider(client.gameSettings.getRawValue(option));
+      this.label = client.gameSettings.getDisplayString(option);
    }
 
    @Override
@@ -36,8 +36,8 @@ public class SliderButton2 extends ButtonWidget3 {
             this.sliderValue = 1.0F;
          }
 
-         client.displayFormatter.applyValue(this.option, this.option.sliderToValue(this.sliderValue));
-         this.label = client.displayFormatter.getDisplayString(this.option);
+         client.gameSettings.applyValue(this.option, this.option.sliderToValue(this.sliderValue));
+         this.label = client.gameSettings.getDisplayString(this.option);
          this.dragging = true;
          return true;
       } else {
@@ -62,11 +62,11 @@ public class SliderButton2 extends ButtonWidget3 {
             }
 
             float newValue = this.option.sliderToValue(this.sliderValue);
-            client.displayFormatter.applyValue(this.option, newValue);
+            client.gameSettings.applyValue(this.option, newValue);
             // Re-derives the position from the stored value, so the knob sits on whatever value
             // the option actually kept.
             this.sliderValue = this.option.valueToSlider(newValue);
-            this.label = client.displayFormatter.getDisplayString(this.option);
+            this.label = client.gameSettings.getDisplayString(this.option);
          }
 
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

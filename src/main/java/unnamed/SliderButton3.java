@@ -60,34 +60,34 @@ public final class SliderButton3 extends Widget3 {
         final float f = (OptionRegistry.selectedIndex.getBooleanValue() ? 1.0f : 0.0f);
         GL11.glColor4f(f, f, f, 0.43f);
         if (!this.holder.getName().isEmpty() && !this.holder.getTooltip().isEmpty()) {
-            CircleRenderer.drawCircle(new ResourceLocation(Constants4.constants[448] + this.holder.getName() + LiteralStrings.strings[180]), this.posX + 180 - 5.0f, this.posY + 2 + 1, 10.0f, 10.0f);
+            CircleRenderer.drawCircle(new ResourceLocation(StringTable4.strings[448] + this.holder.getName() + LiteralStrings.strings[180]), this.posX + 180 - 5.0f, this.posY + 2 + 1, 10.0f, 10.0f);
             ScreenDrawer.drawRect(this.posX + 180 - 0.5f, this.posY + 2 + 10, this.posX + 180 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
-            CircleRenderer.drawCircle(new ResourceLocation(Constants4.constants[448] + this.holder.getTooltip() + LiteralStrings.strings[180]), this.posX + 170 + 148 - 10.0f - 5.0f, this.posY + 2 + 1, 10.0f, 10.0f);
+            CircleRenderer.drawCircle(new ResourceLocation(StringTable4.strings[448] + this.holder.getTooltip() + LiteralStrings.strings[180]), this.posX + 170 + 148 - 10.0f - 5.0f, this.posY + 2 + 1, 10.0f, 10.0f);
             ScreenDrawer.drawRect(this.posX + 170 + 148 - 10 - 0.5f, this.posY + 2 + 10, this.posX + 170 + 148 - 10 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
             this.drawnFlag = true;
         }
-        else if (this.holder.getKey().endsWith(Constants4.constants[449])) {
+        else if (this.holder.getKey().endsWith(StringTable4.strings[449])) {
             CircleRenderer.drawCircle(this.iconLeft, this.posX + 180 - 4.0f, this.posY + 2 + 1, 7.5f, 7.5f);
             ScreenDrawer.drawRect(this.posX + 180 - 0.5f, this.posY + 2 + 10, this.posX + 180 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
             CircleRenderer.drawCircle(this.iconRight, this.posX + 170 + 148 - 7.5f - 6.5f, this.posY + 2 + 1, 7.5f, 7.5f);
             ScreenDrawer.drawRect(this.posX + 170 + 148 - 10 - 0.5f, this.posY + 2 + 10, this.posX + 170 + 148 - 10 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
             this.drawnFlag = true;
         }
-        else if (this.holder.getKey().endsWith(Constants4.constants[450])) {
+        else if (this.holder.getKey().endsWith(StringTable4.strings[450])) {
             CircleRenderer.drawCircle(this.valueIcon, this.posX + 180 - 3.25f, this.posY + 2 + 1, 7.5f, 7.5f);
             ScreenDrawer.drawRect(this.posX + 180 - 0.5f, this.posY + 2 + 10, this.posX + 180 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
             CircleRenderer.drawCircle(this.trackIcon, this.posX + 170 + 148 - 7.5f - 5.0f, this.posY + 2 + 1, 7.5f, 7.5f);
             ScreenDrawer.drawRect(this.posX + 170 + 148 - 10 - 0.5f, this.posY + 2 + 10, this.posX + 170 + 148 - 10 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
             this.drawnFlag = true;
         }
-        else if (this.holder.getKey().equals(MoreStrings.strings[699])) {
+        else if (this.holder.getKey().equals(StringTable9.strings[699])) {
             CircleRenderer.drawCircle(this.hoverIcon, this.posX + 180 - 3.25f, this.posY + 2 + 1, 7.5f, 7.5f);
             ScreenDrawer.drawRect(this.posX + 180 - 0.5f, this.posY + 2 + 10, this.posX + 180 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
             CircleRenderer.drawCircle(this.knobIcon, this.posX + 170 + 148 - 10 - 5.0f, this.posY + 2, 10.0f, 10.0f);
             ScreenDrawer.drawRect(this.posX + 170 + 148 - 10 - 0.5f, this.posY + 2 + 10, this.posX + 170 + 148 - 10 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
             this.drawnFlag = true;
         }
-        if (this.holder.getKey().endsWith(Constants4.constants[354]) || this.holder.getKey().endsWith(Constants4.constants[451])) {
+        if (this.holder.getKey().endsWith(StringTable4.strings[354]) || this.holder.getKey().endsWith(StringTable4.strings[451])) {
             CircleRenderer.drawCircle(this.iconMiddle, this.posX + 180 - 3.0f, this.posY + 2 + 2, 6.0f, 6.0f);
             ScreenDrawer.drawRect(this.posX + 180 - 0.5f, this.posY + 2 + 10, this.posX + 180 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
             CircleRenderer.drawCircle(this.iconMiddle, this.posX + 170 + 148 - 10 - 4.0f, this.posY + 2 + 0.5f, 8.0f, 8.0f);
@@ -194,11 +194,11 @@ public final class SliderButton3 extends Widget3 {
         this.position = -1.0f;
         this.knobIcon = new ResourceLocation(LiteralStrings.strings[577]);
         this.hoverIcon = new ResourceLocation(LiteralStrings.strings[578]);
-        this.valueIcon = new ResourceLocation(Constants4.constants[443]);
-        this.trackIcon = new ResourceLocation(Constants4.constants[444]);
-        this.iconRight = new ResourceLocation(Constants4.constants[445]);
-        this.iconLeft = new ResourceLocation(Constants4.constants[446]);
-        this.iconMiddle = new ResourceLocation(Constants4.constants[447]);
+        this.valueIcon = new ResourceLocation(StringTable4.strings[443]);
+        this.trackIcon = new ResourceLocation(StringTable4.strings[444]);
+        this.iconRight = new ResourceLocation(StringTable4.strings[445]);
+        this.iconLeft = new ResourceLocation(StringTable4.strings[446]);
+        this.iconMiddle = new ResourceLocation(StringTable4.strings[447]);
         this.mouseDown = false;
         this.drawnFlag = false;
         this.drawn = false;

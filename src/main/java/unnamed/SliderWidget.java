@@ -59,7 +59,7 @@ public final class SliderWidget extends Widget {
             {
                 case 1:
                     // The cast truncates toward zero before the value is stored as an Integer.
-                    slider.setValue(Integer.valueOf(Integer.parseInt((int)f2 + StringTable.ColorTable[139])));
+                    slider.setValue(Integer.valueOf(Integer.parseInt((int)f2 + LiteralStrings.strings[139])));
                     break;
 
                 case 2:
@@ -67,7 +67,7 @@ public final class SliderWidget extends Widget {
                     break;
 
                 case 3:
-                    slider.setValue(Double.valueOf(Double.parseDouble((double)f2 + StringTable.ColorTable[139])));
+                    slider.setValue(Double.valueOf(Double.parseDouble((double)f2 + LiteralStrings.strings[139])));
                     break;
 
                 default:

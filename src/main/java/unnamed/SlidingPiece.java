@@ -26,7 +26,7 @@ public class SlidingPiece extends BasePiece {
   @Override
   public final void writeToNbt(CompoundTag nbttagcompound){
     super.writeToNbt(nbttagcompound);
-    nbttagcompound.setInt(LangStrings.strings[138], Block.getBlockId(material));
+    nbttagcompound.setInt(LangStrings.strings[138], Block.getIdFromBlock(material));
     nbttagcompound.setInt(LangStrings.strings[139], index);
     nbttagcompound.setInt(LangStrings.strings[140], facing);
     nbttagcompound.setFloat(LangStrings.strings[141], progress);

@@ -35,9 +35,9 @@ public final class SlidingToast {
             ClientMain.getInstance().budget.drawText(this.lines[n], this.previousY + 4.0F, f + 17.0F + (float)(n * 10), -1);
             ++n;
         }
-        if (!(GameClient.getInstance().overlay instanceof MenuScreen4)) {
+        if (!(GameClient.getInstance().currentScreen instanceof MenuScreen4)) {
             // The footer sits 43 below the top, 12 above the 55-high bottom edge.
-            ClientMain.getInstance().budget.drawText(ButtonStrings.strings[30], this.previousY + 4.0F, f + 55.0F - 12.0F, 1879048191);
+            ClientMain.getInstance().budget.drawText(StringTable7.strings[30], this.previousY + 4.0F, f + 55.0F - 12.0F, 1879048191);
         }
     }
 

@@ -15,13 +15,12 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     private MoveHelper moveHelper;
     private LookHelper lookHelper;
     private JumpHelper jumpHelper;
-    private BodyHelper bodyHelper;
     
     @Override
     public Item getDropItem() {
         // Only size 1 drops slime balls; larger slimes return the item with id 0.
         if (this.getSlimeSize() == 1) {
-            return Items.SLIME_BALL;
+            return GameItems.SLIME_BALL;
         }
         return Item.getItemById(0);
     }
@@ -55,7 +54,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     
     @Override
     public final String getDeathSound() {
-        return StringConstants.strings[450] + ((this.getSlimeSize() > 1) ? StringConstants.strings[451] : StringConstants.strings[452]);
+        return ConstantStrings.stringPool[450] + ((this.getSlimeSize() > 1) ? ConstantStrings.stringPool[451] : ConstantStrings.stringPool[452]);
     }
     
     public boolean isLarge() {
@@ -69,7 +68,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     public final void writeEntityToNBT(final CompoundTag tag) {
         super.writeEntityToNBT(tag);
         // Stored as size minus one, so size 4 saves 3; readEntityFromNBT adds the one back.
-        tag.setInteger(StringConstants.strings[448], this.getSlimeSize() - 1);
+        tag.setInteger(ConstantStrings.stringPool[448], this.getSlimeSize() - 1);
     }
     
     @Override
@@ -77,7 +76,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
         this.despawnEntity();
         // A player within 16 blocks cuts the jump delay to a third, so 10 to 29 ticks become 3 to
         // 9.
-        final Player player = world.getClosestPlayer(this, 16.0);
+        final AbstractLivingEntity player = world.getClosestPlayer(this, 16.0);
         if (player != null) {
             this.faceEntity(player, 10.0f, 20.0f);
         }
@@ -130,13 +129,13 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     }
     
     @Override
-    public final void onCollideWithPlayer(final Player player) {
+    public final void onCollideWithPlayer(final AbstractLivingEntity player) {
         if (this.isLarge()) {
             final int size = this.getSlimeSize();
             // Hits only inside the hitbox width: size 2 needs a squared distance below 1.44, about
             // 1.2 blocks. Damage equals size.
-            if (this.canEntityBeSeen(player) && this.getDistanceSqToEntity(player) < 0.6 * size * 0.6 * size && player.attackEntityFrom(DamageSource.causeMobDamage(this), this.getAttackStrength())) {
-                this.playSound(StringConstants.strings[453], 1.0f, (LoadedWorldElements.nextFloat() - LoadedWorldElements.nextFloat()) * 0.2f + 1.0f);
+            if (this.canEntityBeSeen(player) && this.getDistanceSqToEntity(player) < 0.6 * size * 0.6 * size && player.attackEntityFrom(MenuItem.causeMobDamage(this), this.getAttackStrength())) {
+                this.playSound(ConstantStrings.stringPool[453], 1.0f, (LoadedWorldElements.nextFloat() - LoadedWorldElements.nextFloat()) * 0.2f + 1.0f);
             }
         }
     }
@@ -167,7 +166,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     @Override
     public final void readEntityFromNBT(final CompoundTag tag) {
         super.readEntityFromNBT(tag);
-        int size = tag.getInteger(StringConstants.strings[448]);
+        int size = tag.getInteger(ConstantStrings.stringPool[448]);
         // Clamping keeps a restored slime at size 1 or more.
         if (size < 0) {
             size = 0;
@@ -181,7 +180,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     
     @Override
     public final String getHurtSound() {
-        return StringConstants.strings[450] + ((this.getSlimeSize() > 1) ? StringConstants.strings[451] : StringConstants.strings[452]);
+        return ConstantStrings.stringPool[450] + ((this.getSlimeSize() > 1) ? ConstantStrings.stringPool[451] : ConstantStrings.stringPool[452]);
     }
     
     public boolean makesSoundOnLand() {
@@ -193,11 +192,11 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     }
     
     public String getJumpSound() {
-        return StringConstants.strings[450] + ((this.getSlimeSize() > 1) ? StringConstants.strings[451] : StringConstants.strings[452]);
+        return ConstantStrings.stringPool[450] + ((this.getSlimeSize() > 1) ? ConstantStrings.stringPool[451] : ConstantStrings.stringPool[452]);
     }
     
     public String getParticleName() {
-        return StringConstants.strings[449];
+        return ConstantStrings.stringPool[449];
     }
     
     @Override

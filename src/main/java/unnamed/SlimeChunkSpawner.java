@@ -63,7 +63,7 @@ public final class SlimeChunkSpawner extends AbstractChunkGenerator {
 		// Defaults come first so each clamp can fall back to them.
 		this();
 		for (Map.Entry entry : (Set<Map.Entry>) parse.entrySet()) {
-			if (entry.getKey().equals(StringTable.strings[302])) {
+			if (entry.getKey().equals(StringTable11.strings[302])) {
 				this.spawnRate = MathHelper2.parseIntClamped((String)entry.getValue(), this.spawnRate, 0);
 			}
 			else if (entry.getKey().equals(LiteralStrings.strings[966])) {

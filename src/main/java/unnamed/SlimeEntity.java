@@ -1,10 +1,9 @@
 package unnamed;
 
-public class SlimeEntity extends SlimeBase
+public class SlimeEntity extends Slime
 {
     private ToggleCommand toggleCommand;
     private ThemeLoader themeLoader;
-    private ModeLabelSecondary modeLabel;
     
     @Override
     public final void tryJump(final boolean recentlyHit, final int bonus) {
@@ -62,7 +61,7 @@ public class SlimeEntity extends SlimeBase
         return super.getSpawnWeight() << 2;
     }
     
-    public SlimeEntity(final AbstractWorld abstractWorld) {
+    public SlimeEntity(final World abstractWorld) {
         super(abstractWorld);
         this.clientSide = true;
     }
@@ -77,9 +76,9 @@ public class SlimeEntity extends SlimeBase
     public final String getSlimeSound() {
         if (this.getSize() > 1) {
             // Larger sizes use entry 602, and size 1 or smaller uses 603.
-            return EntityStrings.values[602];
+            return StringTable8.strings[602];
         }
-        return EntityStrings.values[603];
+        return StringTable8.strings[603];
     }
     
     @Override
@@ -87,7 +86,7 @@ public class SlimeEntity extends SlimeBase
         // Refused when the world's dimension equals peaceful. Otherwise the box must touch no
         // entity, no block box and no liquid.
         if (this.world.dimension != Difficulty.peaceful) {
-            final AbstractWorld abstractWorld = this.world;
+            final World abstractWorld = this.world;
             final BoundingBox2 boundingBox = this.boundingBox;
             if (abstractWorld.checkNoEntityCollision(boundingBox, (Entity) null) && this.world.getCollidingBoxes(this, boundingBox).isEmpty() && !this.world.containsLiquid(boundingBox)) {
                 return true;
@@ -102,7 +101,7 @@ public class SlimeEntity extends SlimeBase
     }
     
     @Override
-    public final SlimeBase createChild() {
+    public final Slime createChild() {
         return new SlimeEntity(this.world);
     }
     
@@ -128,7 +127,7 @@ public class SlimeEntity extends SlimeBase
     
     @Override
     public final String getParticleName() {
-        return AbstractMob.messages[176];
+        return StringTable4.strings[176];
     }
     
     @Override

@@ -33,6 +33,6 @@ public final class SlotBarTexture extends BlockType2
     public SlotBarTexture(int id, int texId)
     {
 	super(id, texId, GuiRowToggle.MATERIAL);
-	unlocalizedName = MessageStrings.strings[738];
+	unlocalizedName = StringTable7.strings[738];
     }
 }

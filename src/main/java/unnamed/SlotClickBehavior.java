@@ -4,7 +4,6 @@ import java.util.List;
 
 public class SlotClickBehavior extends ScreenOverlay
 {
-    private ScreenHolder holder;
 
     @Override
     public final void handleMousePressed(int par1, int par2, int par3)

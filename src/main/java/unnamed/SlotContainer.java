@@ -34,7 +34,7 @@ public abstract class SlotContainer
 		this.disabledSlots = new HashSet();
 	}
 
-	public final Slot addSlot(Slot slot)
+	public final TileState addSlot(TileState slot)
 	{
 		// slotIndex always equals the slot's position. stacks stays parallel to slots, and its
 		// null entry makes the first real stack show up as a change.
@@ -44,11 +44,11 @@ public abstract class SlotContainer
 		return slot;
 	}
 
-	public void addListener(ContainerListener listener)
+	public void addListener(PacketSink listener)
 	{
 		if (this.listeners2.contains(listener))
 		{
-			throw new IllegalArgumentException(Strings.stringTable[767]);
+			throw new IllegalArgumentException(StringConstants3.stringTable[767]);
 		}
 		this.listeners2.add(listener);
 		// The listener gets the full list first; detectChanges then sends only the slots that
@@ -62,7 +62,7 @@ public abstract class SlotContainer
 		ArrayList stacks = new ArrayList();
 		for (int i = 0; i < this.slots.size(); ++i)
 		{
-			stacks.add(((Slot) this.slots.get(i)).getStack());
+			stacks.add(((TileState) this.slots.get(i)).getStack());
 		}
 		return stacks;
 	}
@@ -71,7 +71,7 @@ public abstract class SlotContainer
 	{
 		for (int i = 0; i < this.slots.size(); ++i)
 		{
-			ItemStack stack = ((Slot) this.slots.get(i)).getStack();
+			ItemStack stack = ((TileState) this.slots.get(i)).getStack();
 			ItemStack oldStack = (ItemStack) this.stacks.get(i);
 			if (!ItemStack.areStacksEqual(oldStack, stack))
 			{
@@ -81,25 +81,25 @@ public abstract class SlotContainer
 				this.stacks.set(i, oldStack);
 				for (int j = 0; j < this.listeners2.size(); ++j)
 				{
-					((ContainerListener) this.listeners2.get(j)).onSlotChanged(this, i, oldStack);
+					((PacketSink) this.listeners2.get(j)).onSlotChanged(this, i, oldStack);
 				}
 			}
 		}
 	}
 
-	public final void removeListener(ContainerListener listener)
+	public final void removeListener(PacketSink listener)
 	{
 		this.listeners2.remove(listener);
 	}
 
-	public final Slot getSlot(int index)
+	public final TileState getSlot(int index)
 	{
-		return (Slot) this.slots.get(index);
+		return (TileState) this.slots.get(index);
 	}
 
-	public ItemStack getSlotStack(final Player entityHuman, final int i)
+	public ItemStack getSlotStack(final AbstractLivingEntity entityHuman, final int i)
 	{
-		final Slot slot;
+		final TileState slot;
 		if ((slot = this.getSlot(i)) != null)
 		{
 			return slot.getStack();
@@ -112,14 +112,14 @@ public abstract class SlotContainer
 		this.getSlot(i).setStack(itemStack);
 	}
 
-	public void onInventoryChanged(final Inventory lLogicInterface)
+	public void onInventoryChanged(final StateSource lLogicInterface)
 	{
 		this.detectChanges();
 	}
 
-	public void clearDragItem(final Player player)
+	public void clearDragItem(final AbstractLivingEntity player)
 	{
-		final PlayerInventory evaluator;
+		final Evaluator evaluator;
 		if ((evaluator = player.inventory).carriedStack != null)
 		{
 			player.setCursorStack(evaluator.carriedStack);
@@ -127,7 +127,7 @@ public abstract class SlotContainer
 		}
 	}
 
-	public abstract boolean canInteract(final Player player);
+	public abstract boolean canInteract(final AbstractLivingEntity player);
 
 	public final boolean mergeItemStack(final ItemStack itemStack, final int n, final int n2, final boolean b)
 	{
@@ -143,7 +143,7 @@ public abstract class SlotContainer
 			// when b is true. It runs only for stacks with hasHolder.
 			while (itemStack.damage > 0 && ((!b && i < n2) || (b && i >= n)))
 			{
-				final Slot slot = (Slot) this.slots.get(i);
+				final TileState slot = (TileState) this.slots.get(i);
 				final ItemStack itemStack2;
 				if ((itemStack2 = slot.getStack()) != null && itemStack2.item == itemStack.item && (!itemStack.item.hasSubtypes || itemStack.stackSize == itemStack2.stackSize) && ItemStack.canMergeStacks(itemStack, itemStack2))
 				{
@@ -189,7 +189,7 @@ public abstract class SlotContainer
 			}
 			while ((!b && i < n2) || (b && i >= n))
 			{
-				final Slot slot2 = (Slot) this.slots.get(i);
+				final TileState slot2 = (TileState) this.slots.get(i);
 				final ItemStack itemStack3;
 				if ((itemStack3 = slot2.getStack()) == null)
 				{
@@ -212,13 +212,13 @@ public abstract class SlotContainer
 		return n3;
 	}
 
-	public final boolean isEnabled(final Player entityHuman)
+	public final boolean isEnabled(final AbstractLivingEntity entityHuman)
 	{
 		// disabledSlots holds players, not slots. A player not in it counts as enabled.
 		return !this.disabledSlots.contains(entityHuman);
 	}
 
-	public final void setEnabled(final Player entityHuman, final boolean b)
+	public final void setEnabled(final AbstractLivingEntity entityHuman, final boolean b)
 	{
 		if (b)
 		{
@@ -240,7 +240,7 @@ public abstract class SlotContainer
 		return n2 != 0;
 	}
 
-	public boolean canDragTo(final Player entityHuman, final int n)
+	public boolean canDragTo(final AbstractLivingEntity entityHuman, final int n)
 	{
 		return false;
 	}
@@ -257,7 +257,7 @@ public abstract class SlotContainer
 		return n & 0x3;
 	}
 
-	public static boolean canDropInto(final Slot slot, final ItemStack itemStack, final boolean b)
+	public static boolean canDropInto(final TileState slot, final ItemStack itemStack, final boolean b)
 	{
 		// True for a missing or empty slot. Otherwise the slot must hold an equal, mergeable stack
 		// with room left; when b is true the incoming amount is ignored.
@@ -283,16 +283,16 @@ public abstract class SlotContainer
 		itemStack.damage += n2;
 	}
 
-	public boolean canTake(final Slot slot)
+	public boolean canTake(final TileState slot)
 	{
 		return true;
 	}
 
 	// n3 selects the click mode; mode 5 spreads the carried stack over dragged slots
-	public final ItemStack slotClick(final int n, final int n2, final int n3, final Player entityHuman)
+	public final ItemStack slotClick(final int n, final int n2, final int n3, final AbstractLivingEntity entityHuman)
 	{
 		ItemStack itemStack = null;
-		final PlayerInventory evaluator = entityHuman.inventory;
+		final Evaluator evaluator = entityHuman.inventory;
 		if (n3 == 5)
 		{
 			final int dragState = this.dragState;
@@ -324,11 +324,11 @@ public abstract class SlotContainer
 				}
 				else if (this.dragState == 1)
 				{
-					final Slot slot;
+					final TileState slot;
 					// A slot joins only while the carried damage is greater than the number of
 					// slots already chosen, so each chosen slot can get at least one. A slot sent
 					// twice is kept once by the set.
-					if (n >= 0 && n < this.slots.size() && (slot = (Slot) this.slots.get(n)) != null && canDropInto(slot, evaluator.carriedStack, true) && slot.canAccept(evaluator.carriedStack) && evaluator.carriedStack.damage > this.dragSlots.size() && this.canTake(slot))
+					if (n >= 0 && n < this.slots.size() && (slot = (TileState) this.slots.get(n)) != null && canDropInto(slot, evaluator.carriedStack, true) && slot.canAccept(evaluator.carriedStack) && evaluator.carriedStack.damage > this.dragSlots.size() && this.canTake(slot))
 					{
 						this.dragSlots.add(slot);
 					}
@@ -339,9 +339,9 @@ public abstract class SlotContainer
 					{
 						ItemStack itemStack2 = evaluator.carriedStack.copy();
 						int damage = evaluator.carriedStack.damage;
-						for (final Slot slot2 : (Set<Slot>) this.dragSlots)
+						for (final TileState slot2 : (Set<TileState>) this.dragSlots)
 						{
-							final Slot slot3;
+							final TileState slot3;
 							if ((slot3 = slot2) == null)
 							{
 								continue;
@@ -422,9 +422,9 @@ public abstract class SlotContainer
 				{
 					return null;
 				}
-				final Slot slot4;
+				final TileState slot4;
 				ItemStack stack;
-				if ((slot4 = (Slot) this.slots.get(n)) != null && slot4.canInteract(entityHuman) && (stack = this.getSlotStack(entityHuman, n)) != null)
+				if ((slot4 = (TileState) this.slots.get(n)) != null && slot4.canInteract(entityHuman) && (stack = this.getSlotStack(entityHuman, n)) != null)
 				{
 					final Item id = stack.item;
 					itemStack = stack.copy();
@@ -442,8 +442,8 @@ public abstract class SlotContainer
 				{
 					return null;
 				}
-				final Slot slot5;
-				if ((slot5 = (Slot) this.slots.get(n)) != null)
+				final TileState slot5;
+				if ((slot5 = (TileState) this.slots.get(n)) != null)
 				{
 					final ItemStack stack = slot5.getStack();
 					final ItemStack itemStack5 = evaluator.carriedStack;
@@ -543,7 +543,7 @@ public abstract class SlotContainer
 		else if (n3 == 2 && n2 >= 0 && n2 < 9 && n >= 0 && n < this.slots.size())
 		{
 			// swap the clicked slot with hotbar slot n2
-			final Slot hotbarSlot = (Slot) this.slots.get(n);
+			final TileState hotbarSlot = (TileState) this.slots.get(n);
 			if (hotbarSlot.canInteract(entityHuman))
 			{
 				final ItemStack hotbarStack = evaluator.getStackInSlot(n2);
@@ -584,7 +584,7 @@ public abstract class SlotContainer
 		}
 		else if (n3 == 3 && entityHuman.world.isCreative && evaluator.carriedStack == null && n >= 0 && n < this.slots.size())
 		{
-			final Slot slot6;
+			final TileState slot6;
 			if ((slot6 = this.getSlot(n)) != null && slot6.hasStack())
 			{
 				final ItemStack stack3 = slot6.getStack().copy();
@@ -595,7 +595,7 @@ public abstract class SlotContainer
 		}
 		else if (n3 == 4 && evaluator.carriedStack == null && n >= 0 && n < this.slots.size())
 		{
-			final Slot slot7;
+			final TileState slot7;
 			if ((slot7 = this.getSlot(n)) != null && slot7.hasStack() && slot7.canInteract(entityHuman))
 			{
 				// Button 0 takes one; any other button takes the whole stack.
@@ -606,7 +606,7 @@ public abstract class SlotContainer
 		}
 		else if (n3 == 6 && n >= 0 && n < this.slots.size())
 		{
-			final Slot slot8 = (Slot) this.slots.get(n);
+			final TileState slot8 = (TileState) this.slots.get(n);
 			final ItemStack carriedStack2 = evaluator.carriedStack;
 			if (carriedStack2 != null && (slot8 == null || !slot8.hasStack() || !slot8.canInteract(entityHuman)))
 			{
@@ -619,7 +619,7 @@ public abstract class SlotContainer
 				{
 					for (int n13 = n10; n13 >= 0 && n13 < this.slots.size() && carriedStack2.damage < carriedStack2.item.defaultMaxDamage; n13 += n11)
 					{
-						final Slot slot9 = (Slot) this.slots.get(n13);
+						final TileState slot9 = (TileState) this.slots.get(n13);
 						if (slot9.hasStack() && canDropInto(slot9, carriedStack2, true) && slot9.canInteract(entityHuman) && this.canMergeSlot(carriedStack2, slot9) && (n12 != 0 || slot9.getStack().damage != slot9.getStack().item.defaultMaxDamage))
 						{
 							// For example, a cursor at 60 of 64 with a slot holding 10 takes 4.
@@ -640,17 +640,17 @@ public abstract class SlotContainer
 		return itemStack;
 	}
 
-	public void retrySlotClick(final int n, final int n2, final Player entityHuman)
+	public void retrySlotClick(final int n, final int n2, final AbstractLivingEntity entityHuman)
 	{
 		this.slotClick(n, n2, 1, entityHuman);
 	}
 
-	public boolean canMergeSlot(final ItemStack itemStack, final Slot slot)
+	public boolean canMergeSlot(final ItemStack itemStack, final TileState slot)
 	{
 		return true;
 	}
 
-	public static int calculateComparatorLevel(final Inventory lLogicInterface)
+	public static int calculateComparatorLevel(final StateSource lLogicInterface)
 	{
 		if (lLogicInterface == null)
 		{

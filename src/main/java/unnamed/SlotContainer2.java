@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SlotContainer2 extends ContainerBase
 {
-    private Inventory inventory;
+    private StateSource inventory;
     private JoinServerTask slotData;
     private GlTextureImage container;
 }

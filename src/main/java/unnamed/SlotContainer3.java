@@ -176,7 +176,7 @@ public class SlotContainer3 implements StateSource {
 
     @Override
     public final String getName() {
-        return StringTable4.values[368];
+        return StringTable4.strings[368];
     }
 
     /**

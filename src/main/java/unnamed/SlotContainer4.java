@@ -14,7 +14,7 @@ public final class SlotContainer4 extends Block {
     public SlotContainer4()
     {
         super(Material3.ROCK);
-        registry = ItemRegistry.BLOCK_REGISTRY;
+        registry = GameObjectType.BLOCK_REGISTRY;
     }
     
     @Override
@@ -50,7 +50,7 @@ public final class SlotContainer4 extends Block {
     public final void readFields(IconRegister reg){
         transform = reg.registerIcon(getYOffset() + LangStrings.strings[58]);
         leftSlot = reg.registerIcon(getYOffset() + LangStrings.strings[59]);
-        upperSlot = reg.registerIcon(getYOffset() + ErrorText.strings[671]);
+        upperSlot = reg.registerIcon(getYOffset() + StringTable7.strings[671]);
     }
     
 }

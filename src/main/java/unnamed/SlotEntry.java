@@ -6,7 +6,6 @@ public class SlotEntry implements DrawableHook {
 	private RedstoneWireBlock2 redstoneWire;
 	private NamedSerializable serializable;
 	private IndexSpecParser specParser;
-	private ModelTexture texture;
 
 	/**
 	 * Stores only the position and index; other fields stay unset.

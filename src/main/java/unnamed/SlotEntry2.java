@@ -34,6 +34,6 @@ extends Packet
 
     @Override
     public final String describe()
-    {return String.format(ButtonStrings.STRINGS[177],
+    {return String.format(StringTable8.strings[177],
                           this.index, this.count);}
 }

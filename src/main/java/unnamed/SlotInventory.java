@@ -9,7 +9,6 @@ import java.util.Random;
 public class SlotInventory extends BasePiece implements StateSource {
 	public ItemStack[] slots = new ItemStack[9];
 	private Random rng = new Random();
-	private ParameterTables owner;
 	public String customName;
 	private HangingEntity lootTable;
 	private Torch torch;
@@ -112,7 +111,7 @@ public class SlotInventory extends BasePiece implements StateSource {
 	@Override
 	public final void readFromTag(CompoundTag tag) {
 		super.readFromTag(tag);
-		NbtList list = tag.getList(StringTable.ColorTable[901], 10);
+		NbtList list = tag.getList(LiteralStrings.strings[901], 10);
 		SlotInventory self = this;
 		// Starts from nine empty slots, so slots missing from the tag stay empty.
 		this.slots = new ItemStack[9];
@@ -120,14 +119,14 @@ public class SlotInventory extends BasePiece implements StateSource {
 		for (int i = 0; i < list.size(); ++i) {
 			CompoundTag entry = list.getCompound(i);
 			// The mask reads the byte as 0–255; entries with an index of 9 or more are dropped.
-			int slot = entry.getByte(StringTable.ColorTable[902]) & 0xff;
+			int slot = entry.getByte(LiteralStrings.strings[902]) & 0xff;
 			if (slot >= 0 && slot < this.slots.length) {
 				this.slots[slot] = ItemStack.fromTag(entry);
 			}
 		}
 
-		if (tag.hasKey(StringTable.ColorTable[896], 8)) {
-			this.customName = tag.getString(StringTable.ColorTable[896]);
+		if (tag.hasKey(LiteralStrings.strings[896], 8)) {
+			this.customName = tag.getString(LiteralStrings.strings[896]);
 		}
 	}
 
@@ -137,7 +136,7 @@ public class SlotInventory extends BasePiece implements StateSource {
 
 	@Override
 	public String getName() {
-		return this.isSolid() ? this.customName : StringTable.ColorTable[900];
+		return this.isSolid() ? this.customName : LiteralStrings.strings[900];
 	}
 
 	/**
@@ -167,15 +166,15 @@ public class SlotInventory extends BasePiece implements StateSource {
 		for (int i = 0; i < this.slots.length; ++i) {
 			if (this.slots[i] != null) {
 				CompoundTag entry = new CompoundTag();
-				entry.setByte(StringTable.ColorTable[902], (byte)i);
+				entry.setByte(LiteralStrings.strings[902], (byte)i);
 				this.slots[i].saveToTag(entry);
 				list.add(entry);
 			}
 		}
 
-		tag.setTag(StringTable.ColorTable[901], list);
+		tag.setTag(LiteralStrings.strings[901], list);
 		if (this.isSolid()) {
-			tag.setString(StringTable.ColorTable[896], this.customName);
+			tag.setString(LiteralStrings.strings[896], this.customName);
 		}
 
 	}

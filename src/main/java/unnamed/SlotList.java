@@ -44,7 +44,7 @@ public abstract class SlotList extends ScrollableSlotList2
 			
 			if(isFavourite)
 			{
-	            server.loadIcon(this.drawContext.hud);
+	            server.loadIcon(this.drawContext.textureManager);
 				// The icon occupies a 32x32 square at left + 2, so text starts at left + 36.
 				ScreenDrawer.drawScaledTexture(this.left + 2, yPos + 1, 0f, 0f, 32, 32, 32f, 32f);
 			}

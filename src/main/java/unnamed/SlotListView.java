@@ -28,10 +28,10 @@ public final class SlotListView extends ScrollableList{
 		// An air part gets no stack, so no icon is drawn and the name falls back to a fixed
 		// message.
 		ItemStack itemStack = piece.item == Blocks.air ? null : new ItemStack(item, 1, piece.damage);
-		String itemName = itemStack != null && item != null ? item.describe(itemStack) : MessageStrings.strings[212];
+		String itemName = itemStack != null && item != null ? item.describe(itemStack) : StringTable10.strings[212];
 		
 		GL11.glColor4f(1F, 1F, 1F, 1F);
-		this.owner.gameClient.hud.bindTexture(ScreenDrawer.borderTexture);
+		this.owner.gameClient.textureManager.bindTexture(ScreenDrawer.borderTexture);
 		Tessellator tes = Tessellator.instance;
 		tes.startDrawing(GL11.GL_QUADS);
 		// Draws the 18x18 frame from the top-left corner of a 128-wide texture (18/128 ≈ 0.14),
@@ -55,9 +55,9 @@ public final class SlotListView extends ScrollableList{
 		String kind;
 		
 		// The index 0 check comes first, so a single-part list gets the first label.
-		if(index == 0) kind = I18n.format(Messages.strings[538], piece.kind);
-		else if(index == ContainerScreen.getPatternSpec(owner).parts.size() - 1) kind = I18n.format(Messages.strings[539], piece.kind);
-		else kind = I18n.format(Messages.strings[540], piece.kind);
+		if(index == 0) kind = I18n.format(StringTable14.strings[538], piece.kind);
+		else if(index == ContainerScreen.getPatternSpec(owner).parts.size() - 1) kind = I18n.format(StringTable14.strings[539], piece.kind);
+		else kind = I18n.format(StringTable14.strings[540], piece.kind);
 		// Right-aligned so the label ends at mx + 215.
 		this.owner.fontRenderer.drawString(kind, mx + 2 + 213 - this.owner.fontRenderer.getStringWidth(kind), my + 3, 0xFFFFFF);
 	}

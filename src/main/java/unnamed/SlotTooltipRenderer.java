@@ -18,7 +18,6 @@ public final class SlotTooltipRenderer extends Widget3 {
     */
    public static SlotTooltipRenderer instance;
    private SlotContainer slot;
-   private PanelStyle style;
    public ScrollPane scrollPane;
    /**
     * Field initializers run after super(scale) and before the constructor body, so compact is
@@ -46,80 +45,80 @@ public final class SlotTooltipRenderer extends Widget3 {
             // yOffset and xOffset only move the IMAGE icon drawn further down; they stay 0 for
             // every other slot.
             yOffset = -10;
-            String text = ErrorText.messages[76];
+            String text = StringTable8.strings[76];
             float length = (float)GameClient.getInstance().fontRenderer.getStringWidth(text);
             // The x position is truncated to int so the centred text lands on a whole pixel.
             GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(text, (float)((int)((float)(this.posX + 1 + this.width / 2) - length / 2.0F)), (float)(this.posY + this.height / 2 - 18), -1);
          } else if(this.slot == ClientMain.getInstance().state.FURNACE) {
             xOffset = -30;
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ErrorText.messages[77], (float)(this.posX + 8 + this.width / 2 - 20), (float)(this.posY + this.height / 2 - 36), -1);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ErrorText.messages[78], (float)(this.posX + 8 + this.width / 2 - 20), (float)(this.posY + this.height / 2 - 26), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(StringTable8.strings[77], (float)(this.posX + 8 + this.width / 2 - 20), (float)(this.posY + this.height / 2 - 36), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(StringTable8.strings[78], (float)(this.posX + 8 + this.width / 2 - 20), (float)(this.posY + this.height / 2 - 26), -1);
          } else if(this.slot == ClientMain.getInstance().state.ANVIL) {
-            RenderUtil.drawRect(this.posX + 20, this.posY + this.height / 2 - 44, this.posX + this.width - 20, this.posY + this.height / 2 - 6, 1862270976);
-            GameClient.getInstance().fontRenderer.drawCenteredString(LabelStrings.strings[41], this.posX + this.width / 2, this.posY + this.height / 2 - 40, -1);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ErrorText.messages[79], (float)(this.posX + 24), (float)(this.posY + this.height / 2 - 28), -1);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ErrorText.messages[80], (float)(this.posX + 24), (float)(this.posY + this.height / 2 - 18), -1);
+            ScreenDrawer.drawRect(this.posX + 20, this.posY + this.height / 2 - 44, this.posX + this.width - 20, this.posY + this.height / 2 - 6, 1862270976);
+            GameClient.getInstance().fontRenderer.drawCenteredString(StringConstants2.strings[41], this.posX + this.width / 2, this.posY + this.height / 2 - 40, -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(StringTable8.strings[79], (float)(this.posX + 24), (float)(this.posY + this.height / 2 - 28), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(StringTable8.strings[80], (float)(this.posX + 24), (float)(this.posY + this.height / 2 - 18), -1);
             GameClient.getInstance().fontRenderer.drawCenteredString(ChatColor.prefix + LiteralStrings.strings[303], this.posX + this.width - 26, this.posY + this.height / 2 - 18, -1);
             GameClient.getInstance().fontRenderer.drawCenteredString(ChatColor.prefix + LiteralStrings.strings[858], this.posX + this.width - 26, this.posY + this.height / 2 - 28, -1);
          } else if(this.slot == ClientMain.getInstance().state.ENCHANT) {
             yOffset = 3;
-            String text = ErrorText.messages[81];
+            String text = StringTable8.strings[81];
             float length = (float)GameClient.getInstance().fontRenderer.getStringWidth(text);
             GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(text, (float)((int)((float)(this.posX + 1 + this.width / 2) - length / 2.0F)), (float)(this.posY + this.height / 2 - 36), -1);
          } else if(this.slot == ClientMain.getInstance().state.BREWING) {
-            RenderUtil.drawRect(this.posX + 20, this.posY + this.height / 2 - 44, this.posX + this.width - 20, this.posY + this.height / 2 - 7, 1862270976);
-            RenderUtil.drawRect(this.posX + 21, this.posY + this.height / 2 - 43, this.posX + this.width - 21, this.posY + this.height / 2 - 35, 553648127);
-            RenderUtil.drawRect(this.posX + 21, this.posY + this.height / 2 - 34, this.posX + this.width - 21, this.posY + this.height / 2 - 26, 553648127);
-            RenderUtil.drawRect(this.posX + 21, this.posY + this.height / 2 - 25, this.posX + this.width - 21, this.posY + this.height / 2 - 17, 553648127);
-            RenderUtil.drawRect(this.posX + 21, this.posY + this.height / 2 - 16, this.posX + this.width - 21, this.posY + this.height / 2 - 8, 553648127);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(GameClient.getInstance().profileCache.playerName, (float)(this.posX + 21), (float)(this.posY + this.height / 2 - 43), -1);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ErrorText.messages[79], (float)(this.posX + 21), (float)(this.posY + this.height / 2 - 34), -1);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ErrorText.messages[80], (float)(this.posX + 21), (float)(this.posY + this.height / 2 - 25), -1);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(LabelStrings.strings[30], (float)(this.posX + 21), (float)(this.posY + this.height / 2 - 16), -1);
+            ScreenDrawer.drawRect(this.posX + 20, this.posY + this.height / 2 - 44, this.posX + this.width - 20, this.posY + this.height / 2 - 7, 1862270976);
+            ScreenDrawer.drawRect(this.posX + 21, this.posY + this.height / 2 - 43, this.posX + this.width - 21, this.posY + this.height / 2 - 35, 553648127);
+            ScreenDrawer.drawRect(this.posX + 21, this.posY + this.height / 2 - 34, this.posX + this.width - 21, this.posY + this.height / 2 - 26, 553648127);
+            ScreenDrawer.drawRect(this.posX + 21, this.posY + this.height / 2 - 25, this.posX + this.width - 21, this.posY + this.height / 2 - 17, 553648127);
+            ScreenDrawer.drawRect(this.posX + 21, this.posY + this.height / 2 - 16, this.posX + this.width - 21, this.posY + this.height / 2 - 8, 553648127);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(GameClient.getInstance().session.playerName, (float)(this.posX + 21), (float)(this.posY + this.height / 2 - 43), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(StringTable8.strings[79], (float)(this.posX + 21), (float)(this.posY + this.height / 2 - 34), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(StringTable8.strings[80], (float)(this.posX + 21), (float)(this.posY + this.height / 2 - 25), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(StringConstants2.strings[30], (float)(this.posX + 21), (float)(this.posY + this.height / 2 - 16), -1);
             // These four are right-aligned: x is the inner right edge minus the text width. The
             // width is measured without the colour prefix.
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.white + ErrorText.messages[82], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(ErrorText.messages[82])), (float)(this.posY + this.height / 2 - 43), -1);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.white + ErrorText.messages[83], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(ErrorText.messages[83])), (float)(this.posY + this.height / 2 - 34), -1);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.gray + ErrorText.messages[84], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(ErrorText.messages[84])), (float)(this.posY + this.height / 2 - 25), -1);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.gray + ErrorText.messages[85], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(ErrorText.messages[85])), (float)(this.posY + this.height / 2 - 16), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.white + StringTable8.strings[82], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(StringTable8.strings[82])), (float)(this.posY + this.height / 2 - 43), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.white + StringTable8.strings[83], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(StringTable8.strings[83])), (float)(this.posY + this.height / 2 - 34), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.gray + StringTable8.strings[84], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(StringTable8.strings[84])), (float)(this.posY + this.height / 2 - 25), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.gray + StringTable8.strings[85], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(StringTable8.strings[85])), (float)(this.posY + this.height / 2 - 16), -1);
          } else if(this.slot == ClientMain.getInstance().state.VILLAGER) {
-            RenderUtil.drawRect(this.posX + 10, this.posY + this.height / 2 - 35, this.posX + this.width - 10, this.posY + this.height / 2 - 17, 1862270976);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.white + ErrorText.messages[79] + ChatColor.gold + ErrorText.messages[86], (float)(this.posX + 10), (float)(this.posY + this.height / 2 - 34), -1);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.white + ErrorText.messages[80] + ChatColor.gold + ErrorText.messages[87], (float)(this.posX + 10), (float)(this.posY + this.height / 2 - 25), -1);
+            ScreenDrawer.drawRect(this.posX + 10, this.posY + this.height / 2 - 35, this.posX + this.width - 10, this.posY + this.height / 2 - 17, 1862270976);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.white + StringTable8.strings[79] + ChatColor.gold + StringTable8.strings[86], (float)(this.posX + 10), (float)(this.posY + this.height / 2 - 34), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.white + StringTable8.strings[80] + ChatColor.gold + StringTable8.strings[87], (float)(this.posX + 10), (float)(this.posY + this.height / 2 - 25), -1);
          } else if(this.slot == ClientMain.getInstance().state.WORKBENCH) {
             // Names wider than 94 px are replaced by a fixed message, so the pill drawn below
             // stays inside the card.
-            String playerName = GameClient.getInstance().fontRenderer.getStringWidth(GameClient.getInstance().profileCache.playerName) > 94?ErrorText.messages[79]:GameClient.getInstance().profileCache.playerName;
+            String playerName = GameClient.getInstance().fontRenderer.getStringWidth(GameClient.getInstance().session.playerName) > 94?StringTable8.strings[79]:GameClient.getInstance().session.playerName;
             int nameWidth = GameClient.getInstance().fontRenderer.getStringWidth(playerName);
             // The dark pill extends 8 px past the text on each side.
-            RenderUtil.drawRect(this.posX + this.width / 2 - nameWidth / 2 - 8, this.posY + this.height / 2 - 33, this.posX + this.width / 2 + nameWidth / 2 + 8, this.posY + this.height / 2 - 24, 1862270976);
+            ScreenDrawer.drawRect(this.posX + this.width / 2 - nameWidth / 2 - 8, this.posY + this.height / 2 - 33, this.posX + this.width / 2 + nameWidth / 2 + 8, this.posY + this.height / 2 - 24, 1862270976);
             GameClient.getInstance().fontRenderer.drawString(playerName, (float)(this.posX + this.width / 2 - GameClient.getInstance().fontRenderer.getStringWidth(playerName) / 2 + 7), (float)(this.posY + this.height / 2 - 32), -1, false);
-            CircleRenderer.render(new ResourceLocation(ResourcePaths.paths[567]), this.posX + this.width / 2 - nameWidth / 2 - 7, this.posY + this.height / 2 - 32, 13.0F, 7.0F);
+            CircleRenderer.render(new ResourceLocation(ConstantStrings.stringPool[567]), this.posX + this.width / 2 - nameWidth / 2 - 7, this.posY + this.height / 2 - 32, 13.0F, 7.0F);
          } else if(this.slot == ClientMain.getInstance().state.DISPENSER) {
             // Under the 2x scale all coordinates are halved, so xPos and yPos are the card centre
             // in scaled space.
             GL11.glScalef(2.0F, 2.0F, 0.0F);
             float xPos = (float)(this.posX + this.width / 2) / 2.0F;
             float yPos = (float)(this.posY + this.height / 2 - 27) / 2.0F;
-            RenderUtil.drawBevelBox(xPos - 4.0F - 6.0F, yPos - 1.0F, xPos - 4.0F, yPos + 1.0F, 0.5F, -1358954496, -1);
-            RenderUtil.drawBevelBox(xPos + 4.0F, yPos - 1.0F, xPos + 4.0F + 6.0F, yPos + 1.0F, 0.5F, -1358954496, -1);
-            RenderUtil.drawBevelBox(xPos - 1.0F, yPos - 4.0F - 6.0F, xPos + 1.0F, yPos - 4.0F, 0.5F, -1358954496, -1);
-            RenderUtil.drawBevelBox(xPos - 1.0F, yPos + 4.0F, xPos + 1.0F, yPos + 4.0F + 6.0F, 0.5F, -1358954496, -1);
+            ScreenDrawer.drawBevelBox(xPos - 4.0F - 6.0F, yPos - 1.0F, xPos - 4.0F, yPos + 1.0F, 0.5F, -1358954496, -1);
+            ScreenDrawer.drawBevelBox(xPos + 4.0F, yPos - 1.0F, xPos + 4.0F + 6.0F, yPos + 1.0F, 0.5F, -1358954496, -1);
+            ScreenDrawer.drawBevelBox(xPos - 1.0F, yPos - 4.0F - 6.0F, xPos + 1.0F, yPos - 4.0F, 0.5F, -1358954496, -1);
+            ScreenDrawer.drawBevelBox(xPos - 1.0F, yPos + 4.0F, xPos + 1.0F, yPos + 4.0F + 6.0F, 0.5F, -1358954496, -1);
             GL11.glScalef(1.0F, 1.0F, 0.0F);
          } else if(this.slot == ClientMain.getInstance().state.PLAYER) {
             float iconWidth = this.slot.iconWidth;
             float iconHeight = this.slot.iconHeight;
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             ClientMain client = ClientMain.getInstance();
-            String playerName = GameClient.getInstance().profileCache.playerName;
-            String textureUrl = GameClient.getInstance().profileCache.textureUrl;
+            String playerName = GameClient.getInstance().session.playerName;
+            String textureUrl = GameClient.getInstance().session.textureUrl;
             CircleRenderer.render(client.getPlayerRef(playerName), (float)(this.posX + this.width / 2) - iconWidth / 2.0F, (float)(this.posY + this.height / 2 - 26) - iconHeight / 2.0F, iconWidth, iconHeight);
          }
 
          // BEACON is tested after the chain above rather than inside it, and its indicator is
          // rebuilt on every frame.
          if(this.slot == ClientMain.getInstance().state.BEACON) {
-            CooldownIndicator cooldownIndicator = new CooldownIndicator(Constants4.strings[279], 368, 9000L);
+            CooldownIndicator cooldownIndicator = new CooldownIndicator(StringTable4.strings[279], 368, 9000L);
             cooldownIndicator.render(ClientMain.getInstance().state.BEACON.preview, this.posX + this.width / 2 - 18, this.posY + this.height / 2 - 26 - 18, -1);
          } else if(this.slot.sourceType != null && this.slot.sourceType != SurvivalMode.HOVER || this.slot == ClientMain.getInstance().state.ANVIL || this.slot == ClientMain.getInstance().state.BREWING || this.slot == ClientMain.getInstance().state.VILLAGER || this.slot == ClientMain.getInstance().state.WORKBENCH) {
             if(this.slot.sourceType == SurvivalMode.IMAGE) {
@@ -168,7 +167,7 @@ public final class SlotTooltipRenderer extends Widget3 {
       // The length test ignores separators, but substring cuts the raw text. Raw length is never
       // shorter than the stripped length, so substring(0, 14) cannot overflow.
       if(this.compact && buttonText.replaceAll(LiteralStrings.strings[179], LiteralStrings.strings[139]).length() >= 14) {
-         buttonText = buttonText.substring(0, 14).trim() + ErrorText.messages[88];
+         buttonText = buttonText.substring(0, 14).trim() + StringTable8.strings[88];
       }
 
       if(this.compact) {
@@ -182,7 +181,7 @@ public final class SlotTooltipRenderer extends Widget3 {
       }
 
       if(!this.compact) {
-         this.titleButton.label = this.slot.active?StringTable.entries[141]:StringTable.entries[142];
+         this.titleButton.label = this.slot.active?StringTable10.strings[141]:StringTable10.strings[142];
          this.titleButton.scrollOffset = this.scrollOffset;
          this.titleButton.compact = false;
          if(!this.slot.singleLine) {
@@ -195,7 +194,7 @@ public final class SlotTooltipRenderer extends Widget3 {
 
       // Key 42 is LWJGL's left shift. In full mode with a shortcut, a dirty slot shows
       // messages[91] unless shift is held.
-      this.stateButton.label = this.compact?(this.slot.active?ErrorText.messages[89]:ErrorText.messages[90]):(this.slot.shortcut == null?(this.slot.isEnabled() && this.slot.active?StringTable.entries[141]:StringTable.entries[142]):(this.slot.isEnabled() && this.slot.active?ErrorText.messages[73]:(this.slot.dirty && !Keyboard.isKeyDown(42)?ErrorText.messages[91]:ErrorText.messages[74])));
+      this.stateButton.label = this.compact?(this.slot.active?StringTable8.strings[89]:StringTable8.strings[90]):(this.slot.shortcut == null?(this.slot.isEnabled() && this.slot.active?StringTable10.strings[141]:StringTable10.strings[142]):(this.slot.isEnabled() && this.slot.active?StringTable8.strings[73]:(this.slot.dirty && !Keyboard.isKeyDown(42)?StringTable8.strings[91]:StringTable8.strings[74])));
       this.stateButton.textColor = this.slot.isEnabled() && this.slot.active?-5756117:-13916106;
       // Compact mode packs the state button into a 10x10 square at x+87. In full mode it spans the
       // whole row for singleLine slots, otherwise the left half.
@@ -215,8 +214,8 @@ public final class SlotTooltipRenderer extends Widget3 {
          for(ConfigOption option : this.slot.children) {
             // Only BUTTON options whose lower-cased key contains strings[313] and none of the five
             // excluded substrings get the key value copied in.
-            if(option.getType() == ConfigTypeIndex.BUTTON && option.getKey().toLowerCase().contains(LiteralStrings.strings[313]) && !option.getKey().toLowerCase().contains(Constants4.strings[295]) && !option.getKey().toLowerCase().contains(ErrorText.messages[92]) && !option.getKey().toLowerCase().contains(ErrorText.messages[93]) && !option.getKey().toLowerCase().contains(ErrorText.messages[94]) && !option.getKey().toLowerCase().contains(StringTable2.strings[518])) {
-               GameClient.getInstance().budget.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+            if(option.getType() == ConfigTypeIndex.BUTTON && option.getKey().toLowerCase().contains(LiteralStrings.strings[313]) && !option.getKey().toLowerCase().contains(StringTable4.strings[295]) && !option.getKey().toLowerCase().contains(StringTable8.strings[92]) && !option.getKey().toLowerCase().contains(StringTable8.strings[93]) && !option.getKey().toLowerCase().contains(StringTable8.strings[94]) && !option.getKey().toLowerCase().contains(LangStrings.strings[518])) {
+               GameClient.getInstance().eventLoop.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
                option.setIntValue(Integer.valueOf(ClientMain.getInstance().settings.keyOption.getIntValue()));
             }
          }
@@ -232,9 +231,9 @@ public final class SlotTooltipRenderer extends Widget3 {
       // DROPPER and HOPPER hide the state button; the click handler checks visible, so clicks on
       // it are ignored too.
       boolean visibleState = slot != ClientMain.getInstance().state.DROPPER && slot != ClientMain.getInstance().state.HOPPER;
-      String stateButtonText = slot.shortcut == null?(slot.isEnabled()?StringTable.entries[141]:StringTable.entries[142]):(slot.isEnabled()?ErrorText.messages[73]:ErrorText.messages[74]);
-      String titleButtonText = slot.active?StringTable.entries[141]:StringTable.entries[142];
-      String compactText = this.compact?ErrorText.messages[75]:MenuStrings.strings[422];
+      String stateButtonText = slot.shortcut == null?(slot.isEnabled()?StringTable10.strings[141]:StringTable10.strings[142]):(slot.isEnabled()?StringTable8.strings[73]:StringTable8.strings[74]);
+      String titleButtonText = slot.active?StringTable10.strings[141]:StringTable10.strings[142];
+      String compactText = this.compact?StringTable8.strings[75]:StringTable9.strings[422];
       GlyphFontRenderer font = ClientMain.getInstance().font;
       GlyphFontRenderer titleFont = ClientMain.getInstance().titleFont;
       // These bounds come from posX/posY at construction time. drawText resets the bounds of all
@@ -248,25 +247,25 @@ public final class SlotTooltipRenderer extends Widget3 {
    @Override
    public final void drawTextColor(int mouseX, int mouseY, int mouseButton) {
       if(this.toggleButton.isMouseOver(mouseX, mouseY)) {
-         GameClient.getInstance().budget.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+         GameClient.getInstance().eventLoop.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          ((SlotListPanel)GridOverlayScreen.pane.owner3).expanded = false;
          ((SlotListPanel)GridOverlayScreen.pane.owner3).scrollPane = this.scrollPane;
          ((SlotListPanel)GridOverlayScreen.pane.owner3).parent = this.slot;
          GridOverlayScreen.pane.activePanel = GridOverlayScreen.pane.owner3;
       } else if(!this.slot.singleLine && this.titleButton.isMouseOver(mouseX, mouseY)) {
-         GameClient.getInstance().budget.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+         GameClient.getInstance().eventLoop.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          this.slot.dirty = true;
          // The label and colour below read slot.active after setEnabled, so they reflect whatever
          // state that call leaves.
          this.slot.setEnabled(!this.slot.active);
-         this.titleButton.label = this.slot.active?StringTable.entries[141]:StringTable.entries[142];
+         this.titleButton.label = this.slot.active?StringTable10.strings[141]:StringTable10.strings[142];
          this.titleButton.textColor = this.slot.active?-5756117:-13916106;
          if(this.slot.active) {
             this.queueSlotHover();
             this.slot.setEnabled(true);
          }
       } else if(this.stateButton.visible && this.stateButton.isMouseOver(mouseX, mouseY)) {
-         GameClient.getInstance().budget.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+         GameClient.getInstance().eventLoop.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          if(!this.slot.active) {
             this.slot.setActive(true);
             this.queueSlotHover();
@@ -275,7 +274,7 @@ public final class SlotTooltipRenderer extends Widget3 {
             if(this.slot.shortcut == null || !Keyboard.isKeyDown(42) && this.slot.dirty) {
                this.slot.setEnabled(true);
             } else {
-               GameClient.getInstance().displayScreen(new ShortcutScreen(GridOverlayScreen.pane, this.slot));
+               GameClient.getInstance().setCurrentScreen(new ShortcutScreen(GridOverlayScreen.pane, this.slot));
             }
          } else {
             // active becomes the opposite of the current enabled flag.
@@ -285,7 +284,7 @@ public final class SlotTooltipRenderer extends Widget3 {
                if(this.slot.shortcut == null || !Keyboard.isKeyDown(42) && this.slot.dirty) {
                   this.slot.setEnabled(true);
                } else {
-                  GameClient.getInstance().displayScreen(new ShortcutScreen(GridOverlayScreen.pane, this.slot));
+                  GameClient.getInstance().setCurrentScreen(new ShortcutScreen(GridOverlayScreen.pane, this.slot));
                }
             } else if(this.slot.singleLine && this.slot.active) {
                this.slot.setEnabled(false);
@@ -294,14 +293,14 @@ public final class SlotTooltipRenderer extends Widget3 {
 
          // dirty is set before relabelling so the label can show messages[91] on this same click.
          this.slot.dirty = true;
-         this.stateButton.label = this.slot.shortcut == null?(this.slot.isEnabled() && this.slot.active?StringTable.entries[141]:StringTable.entries[142]):(this.slot.isEnabled() && this.slot.active?ErrorText.messages[73]:(this.slot.dirty && !Keyboard.isKeyDown(42)?ErrorText.messages[91]:ErrorText.messages[74]));
+         this.stateButton.label = this.slot.shortcut == null?(this.slot.isEnabled() && this.slot.active?StringTable10.strings[141]:StringTable10.strings[142]):(this.slot.isEnabled() && this.slot.active?StringTable8.strings[73]:(this.slot.dirty && !Keyboard.isKeyDown(42)?StringTable8.strings[91]:StringTable8.strings[74]));
          this.stateButton.textColor = this.slot.isEnabled() && this.slot.active?-5756117:-13916106;
       }
 
       // In compact mode, a click anywhere on the card outside the three buttons toggles the slot.
       // The button checks keep a button click from also toggling here.
       if(this.compact && this.isMouseOver(mouseX, mouseY) && !this.stateButton.isMouseOver(mouseX, mouseY) && !this.titleButton.isMouseOver(mouseX, mouseY) && !this.toggleButton.isMouseOver(mouseX, mouseY)) {
-         GameClient.getInstance().budget.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+         GameClient.getInstance().eventLoop.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          this.slot.dirty = true;
          this.slot.setEnabled(!this.slot.active);
          if(this.slot.active) {

@@ -9,14 +9,14 @@ public final class SlowdownBlock extends Block {
    }
 
    @Override
-   public final void onEntityCollided(AbstractWorld world, int x, int y, int z, Entity entity) {
+   public final void onEntityCollided(World world, int x, int y, int z, Entity entity) {
       // Scales horizontal speed to 40% on each collision call; vertical motion is untouched.
       entity.motionX *= 0.4;
       entity.motionZ *= 0.4;
    }
 
    @Override
-   public final BoundingBox2 getOffsetBoundingBox(AbstractWorld world, int x, int y, int z) {
+   public final BoundingBox2 getOffsetBoundingBox(World world, int x, int y, int z) {
       // The top sits 0.125 below a full block, so entities sink in and keep colliding.
       return BoundingBox2.create(x, y, z, x + 1, y + 1 - 0.125F, z + 1);
    }

@@ -1,7 +1,6 @@
 package unnamed;
 
 public class SlownessEffect extends BaseTask {
-   private ModeIndexMap firstPart;
    private NodeCursor secondPart;
    private FenceBlock3 thirdPart;
 
@@ -14,6 +13,6 @@ public class SlownessEffect extends BaseTask {
    }
 
    public SlownessEffect() {
-      super(ConfigHolder2.strings[1010], new SmoothCosineFloat(500L));
+      super(StringTable11.strings[1010], new SmoothCosineFloat(500L));
    }
 }

@@ -27,11 +27,11 @@ public class SmallRoomPiece extends ComposedPiece
 			
 			if (variant != 2 && variant != 3)
 			{
-				fillWithBlocks(worldIn, structureBoundingBoxIn, 4, 1, 1, 4, 3, 3, ResourceTable.air, ResourceTable.air, false);
+				fillBox(worldIn, structureBoundingBoxIn, 4, 1, 1, 4, 3, 3, ResourceTable.air, ResourceTable.air, false);
 			}
 			else
 			{
-				fillWithBlocks(worldIn, structureBoundingBoxIn, 0, 1, 1, 0, 3, 3, ResourceTable.air, ResourceTable.air, false);
+				fillBox(worldIn, structureBoundingBoxIn, 0, 1, 1, 0, 3, 3, ResourceTable.air, ResourceTable.air, false);
 			}
 			
 			return true;
@@ -41,11 +41,11 @@ public class SmallRoomPiece extends ComposedPiece
 	public static SmallRoomPiece createPiece(List pieces, Random random, int x, int y, int z, int variantIn, int type)
 	{
 		BoundingBox box = BoundingBox.createOffset(x, y, z, -1, -1, 0, 5, 5, 5, variantIn);
-		return (isValidBox(box)) && (PieceUtil.findIntersecting(pieces, box) == null) ? new SmallRoomPiece(type, random, box, variantIn) : null;
+		return (isValidBox(box)) && (PieceRegistry.findIntersecting(pieces, box) == null) ? new SmallRoomPiece(type, random, box, variantIn) : null;
 	}
 	
 	@Override
-	public void addChildren(PieceUtil start, List pieces, Random random)
+	public void addChildren(PieceRegistry start, List pieces, Random random)
 	{
 		if (variant != 2 && variant != 3)
 		{

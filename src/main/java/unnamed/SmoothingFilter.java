@@ -2,12 +2,9 @@ package unnamed;
 
 public final class SmoothingFilter {
     private Scheduler scheduler;
-    private Channel channel;
     private float lastStep;
     private float targetValue;
     private float appliedValue;
-    private Profile profile;
-    private Monitor monitor;
 
     /**
      * Adds target to the running goal, then steps toward it. For example, goal 10, blend 1 and

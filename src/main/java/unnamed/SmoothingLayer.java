@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SmoothingLayer extends Layer
+public final class SmoothingLayer extends BaseGenerator
 {
     private IntTag4 source;
 
@@ -35,20 +35,20 @@ public final class SmoothingLayer extends Layer
         }
     }
 
-    public SmoothingLayer(final long n, final Layer parent) {
+    public SmoothingLayer(final long n, final BaseGenerator parent) {
         super(n);
         this.parent = parent;
     }
 
     @Override
-    public final int[] getInts(final int n, final int n2, final int n3, final int n4) {
+    public final int[] generate(final int n, final int n2, final int n3, final int n4) {
         // Asks the parent for a one-cell border on every side, so every output cell has four
         // neighbours.
-        final int[] parentInts = this.parent.getInts(n - 1, n2 - 1, n3 + 2, n4 + 2);
+        final int[] parentInts = this.parent.generate(n - 1, n2 - 1, n3 + 2, n4 + 2);
         final int[] acquire = IntArrayPool.acquire(n3 * n4);
         for (int i = 0; i < n4; ++i) {
             for (int j = 0; j < n3; ++j) {
-                this.initChunkSeed(j + n, i + n2);
+                this.setPosition(j + n, i + n2);
                 // Cell (j, i) sits at j+1 + (i+1)*(n3+2) in the padded grid; for n3 = 4 the row
                 // stride is 6, so cell (0, 0) is at 7, north 1, south 13, west 6, east 8.
                 final int n5 = parentInts[j + 1 + (i + 1) * (n3 + 2)];

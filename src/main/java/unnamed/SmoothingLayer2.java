@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class SmoothingLayer2 extends Layer {
-   public SmoothingLayer2(long seed, Layer parent) {
+public final class SmoothingLayer2 extends BaseGenerator {
+   public SmoothingLayer2(long seed, BaseGenerator parent) {
       super(seed);
       this.parent = parent;
    }

@@ -21,7 +21,7 @@ public final class SnapshotTask extends TimerTask {
 				if (MetricsReporter.getSendCount(this.owner) == 0) {
 					payload.putAll(MetricsReporter.getPendingData(this.owner));
 				}
-				payload.put(ConfigHolder2.values[555], MetricsReporter.nextSendId(this.owner));
+				payload.put(StringTable8.strings[555], MetricsReporter.nextSendId(this.owner));
 				payload.put(ConstantStrings.stringPool[1007], MetricsReporter.getSessionId(this.owner));
 			}
 			HttpUtils.postForm(MetricsReporter.getUrl(this.owner), payload, true);

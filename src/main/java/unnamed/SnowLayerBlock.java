@@ -15,7 +15,7 @@ public final class SnowLayerBlock extends AbstractBlockFeature
         return new TickingBlockEntity();
     }
 
-    public static void updateSnowLayer(final AbstractWorld par0IBlockAccess, final int par1, final int par2, final int par3)
+    public static void updateSnowLayer(final World par0IBlockAccess, final int par1, final int par2, final int par3)
     {
         // Skipped entirely while the world's chunk loader is enabled.
         if (!par0IBlockAccess.chunkLoader.enabled)
@@ -80,8 +80,8 @@ public final class SnowLayerBlock extends AbstractBlockFeature
     public final void registerIcons(final IconRegister par1IconRegister)
     {
         // Must run before getTexture, or the returned icons are null.
-        this.layerBoxes[0] = par1IconRegister.registerIcon(this.getTexturePrefix() + StringTable2.strings[59]);
-        this.layerBoxes[1] = par1IconRegister.registerIcon(this.getTexturePrefix() + StringTable2.strings[58]);
+        this.layerBoxes[0] = par1IconRegister.registerIcon(this.getTexturePrefix() + LangStrings.strings[59]);
+        this.layerBoxes[1] = par1IconRegister.registerIcon(this.getTexturePrefix() + LangStrings.strings[58]);
     }
 
     @Override
@@ -98,14 +98,14 @@ public final class SnowLayerBlock extends AbstractBlockFeature
     }
 
     @Override
-    public final void onNeighborBlockChange(final AbstractWorld par1IBlockAccess, final int par2, final int par3, final int par4, final NeighborBlock par5)
+    public final void onNeighborBlockChange(final World par1IBlockAccess, final int par2, final int par3, final int par4, final NeighborBlock par5)
     {
         ;
     }
 
     public SnowLayerBlock()
     {
-        super(Material2.SNOW);
+        super(Material3.SNOW);
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.375F, 1.0F);
         this.objectType = GameObjectType.BLOCK;
     }
@@ -119,8 +119,8 @@ public final class SnowLayerBlock extends AbstractBlockFeature
     }
 
     @Override
-    public final void updateTick(final AbstractWorld par1IBlockAccess, final int par2, final int par3, final int par4, final Random par5Random) {}
+    public final void updateTick(final World par1IBlockAccess, final int par2, final int par3, final int par4, final Random par5Random) {}
     
     @Override
-    public final void drawDefaultBox(final AbstractWorld par1IBlockAccess, final int par2, final int par3, final int par4) {}
+    public final void drawDefaultBox(final World par1IBlockAccess, final int par2, final int par3, final int par4) {}
 }

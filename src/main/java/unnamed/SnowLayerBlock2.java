@@ -117,7 +117,7 @@ public final class SnowLayerBlock2 extends Block {
             below == Blocks.barrier
                ? false
                : (
-                  below.material == Material2.snow
+                  below.material == Material3.snow
                      ? true
                      : (
                         below == this
@@ -173,6 +173,6 @@ public final class SnowLayerBlock2 extends Block {
       world.setBlockToAir(
          x, y, z
       );
-      player.addStat(ReferenceIndex.entriesById[Block.blockRegistry.getIdFor(this)], 1);
+      player.addStat(ReferenceIndex.entriesById[Block.getIdFromBlock(this)], 1);
    }
 }

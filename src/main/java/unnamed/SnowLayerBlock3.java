@@ -3,11 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-import net.minecraft.client.main.Main;
-
 public final class SnowLayerBlock3
 extends AbstractBlockFeature {
-    private Main client;
     public static boolean skipDrops;
 
     @Override
@@ -24,17 +21,17 @@ extends AbstractBlockFeature {
 
     @Override
     public final void registerIcons(IconRegister iconRegister) {
-        this.transform = iconRegister.registerIcon(StringTable.ColorTable[862]);
+        this.transform = iconRegister.registerIcon(LiteralStrings.strings[862]);
     }
 
     @Override
-    public final void randomDisplayTick(AbstractWorld abstractWorld, int x, int y, int z, Random random) {
+    public final void randomDisplayTick(World abstractWorld, int x, int y, int z, Random random) {
         // The particle goes at a random x and z inside the block, 0.8 above its base, with zero
         // velocity.
         float particleX = (float)x + random.nextFloat();
         float particleY = (float)y + 0.8f;
         float particleZ = (float)z + random.nextFloat();
-        abstractWorld.notifyListeners(StringTable.ColorTable[79], (double)particleX, (double)particleY, (double)particleZ, 0.0, 0.0, 0.0);
+        abstractWorld.notifyListeners(LiteralStrings.strings[79], (double)particleX, (double)particleY, (double)particleZ, 0.0, 0.0, 0.0);
     }
 
     @Override
@@ -43,7 +40,7 @@ extends AbstractBlockFeature {
     }
 
     @Override
-    public final void checkAndDropBlock(AbstractWorld abstractWorld, int x, int y, int z) {
+    public final void checkAndDropBlock(World abstractWorld, int x, int y, int z) {
         // the block removes itself again unless skipDrops is set or blockId is zero
         if (!skipDrops && abstractWorld.chunkLoader.blockId != 0) {
             abstractWorld.breakBlock(x, y, z);
@@ -56,7 +53,7 @@ extends AbstractBlockFeature {
     }
 
     @Override
-    public final void addCollisionBoxes(AbstractWorld abstractWorld, int x, int y, int z, BoundingBox2 boundingBox2, List list, Entity entity2) {
+    public final void addCollisionBoxes(World abstractWorld, int x, int y, int z, BoundingBox2 boundingBox2, List list, Entity entity2) {
     }
 
     @Override
@@ -70,7 +67,7 @@ extends AbstractBlockFeature {
     }
 
     @Override
-    public final Item getItemDropped(AbstractWorld abstractWorld, int x, int y, int z) {
+    public final Item getItemDropped(World abstractWorld, int x, int y, int z) {
         // Nothing drops: the item lookup uses id 0 and the quantity below is always 0.
         return Item.getItemById(0);
     }
@@ -87,7 +84,7 @@ extends AbstractBlockFeature {
     }
 
     @Override
-    public final void onEntityCollided(AbstractWorld abstractWorld, int x, int y, int z, Entity entity2) {
+    public final void onEntityCollided(World abstractWorld, int x, int y, int z, Entity entity2) {
         // Only entities that neither ride nor are ridden are affected, and only while
         // disableSpawns is false.
         if (entity2.ridingEntity == null && entity2.riddenByEntity == null && !abstractWorld.disableSpawns) {

@@ -41,7 +41,7 @@ public class SocketConnection {
 
     private Listener responseHandler;
     public String host;
-    private static Pattern urlPattern = Pattern.compile(MessageTable.messages[1016]);
+    private static Pattern urlPattern = Pattern.compile(StringTable8.strings[1016]);
     private static String newline = "\n";
 
     public SocketConnection(String host, int port, Proxy proxy) {
@@ -79,7 +79,7 @@ public class SocketConnection {
             // Responses must come back in the order requests were offered, so only the head of
             // sentRequests is accepted.
             if (this.sentRequests.size() <= 0 || this.sentRequests.get(0) != context) {
-                throw new IllegalArgumentException(MessageTable.messages[1009] + context);
+                throw new IllegalArgumentException(StringTable8.strings[1009] + context);
             }
             this.sentRequests.remove(0);
             final String attribute = response.getAttribute(ConstantStrings.stringPool[320]);
@@ -92,25 +92,25 @@ public class SocketConnection {
                         if (SocketConnection.urlPattern.matcher(attribute).matches()) {
                             target = attribute;
                         }
-                        else if (attribute.startsWith(StringTable.ColorTable[875])) {
-                            target = MessageTable.messages[1010] + attribute;
+                        else if (attribute.startsWith(LiteralStrings.strings[875])) {
+                            target = StringTable8.strings[1010] + attribute;
                         }
                         else {
                             // Port 80 is left out of the rebuilt host.
-                            final String hostAndPort = requestHost + ((context.request.port != 80) ? (StringTable.ColorTable[90] + context.request.port) : "");
-                            if (attribute.startsWith(StringTable.ColorTable[188])) {
+                            final String hostAndPort = requestHost + ((context.request.port != 80) ? (LiteralStrings.strings[90] + context.request.port) : "");
+                            if (attribute.startsWith(LiteralStrings.strings[188])) {
                                 target = ConstantStrings.stringPool[786] + hostAndPort + attribute;
                             }
                             else {
                                 final String path = context.request.path;
                                 // A relative target replaces everything after the last separator
                                 // of the current path, which is kept.
-                                final int lastIndex = path.lastIndexOf(StringTable.ColorTable[188]);
+                                final int lastIndex = path.lastIndexOf(LiteralStrings.strings[188]);
                                 if (lastIndex >= 0) {
                                     target = ConstantStrings.stringPool[786] + hostAndPort + path.substring(0, lastIndex + 1) + attribute;
                                 }
                                 else {
-                                    target = ConstantStrings.stringPool[786] + hostAndPort + StringTable.ColorTable[188] + attribute;
+                                    target = ConstantStrings.stringPool[786] + hostAndPort + LiteralStrings.strings[188] + attribute;
                                 }
                             }
                         }
@@ -143,15 +143,15 @@ public class SocketConnection {
     }
 
     private void parseHeaders(final ResourceEntry2 response) {
-        final String attribute = response.getAttribute(MessageTable.messages[1011]);
-        if (attribute != null && !attribute.toLowerCase().equals(MessageTable.messages[1012])) {
+        final String attribute = response.getAttribute(StringTable8.strings[1011]);
+        if (attribute != null && !attribute.toLowerCase().equals(StringTable8.strings[1012])) {
             // Requests still in sentRequests are resubmitted by shutdown rather than failed,
             // because responding is already true.
-            this.shutdown(new EOFException(MessageTable.messages[1013]));
+            this.shutdown(new EOFException(StringTable8.strings[1013]));
         }
-        final String attribute2 = response.getAttribute(MessageTable.messages[1014]);
+        final String attribute2 = response.getAttribute(StringTable8.strings[1014]);
         if (attribute2 != null) {
-            final String[] parts = Config2.split(attribute2, MessageTable.messages[1015]);
+            final String[] parts = Config2.split(attribute2, StringTable8.strings[1015]);
             for (int i = 0; i < parts.length; ++i) {
                 final String part = parts[i];
                 // split into name and value at the first '='
@@ -164,7 +164,7 @@ public class SocketConnection {
                     pair = new String[] { part.substring(0, separator), part.substring(separator + 1) };
                 }
                 if (pair.length >= 2) {
-                    if (pair[0].equals(SharedStrings.values[42])) {
+                    if (pair[0].equals(StringTable9.strings[42])) {
                         // Values that are missing, unparsable (-1) or not positive leave the
                         // current setting unchanged.
                         final int seconds = Config2.parseInt(pair[1], -1);
@@ -173,7 +173,7 @@ public class SocketConnection {
                             this.keepAliveTimeout = seconds * 1000;
                         }
                     }
-                    if (pair[0].equals(StringTable2.strings[568])) {
+                    if (pair[0].equals(LangStrings.strings[568])) {
                         final int limit = Config2.parseInt(pair[1], -1);
                         if (limit > 0) {
                             this.maxPending = limit;
@@ -207,7 +207,7 @@ public class SocketConnection {
         if (!this.closed) {
             if (this.socket != null) {
                 // A connection binds one socket only.
-                throw new IllegalArgumentException(MessageTable.messages[1007]);
+                throw new IllegalArgumentException(StringTable8.strings[1007]);
             }
             this.socket = socket;
             // Disables Nagle so small pipelined writes are not held back. Output is buffered and
@@ -250,7 +250,7 @@ public class SocketConnection {
             }
             final long currentTimeMillis = System.currentTimeMillis();
             if (currentTimeMillis > this.lastActivityTime + timeout) {
-                this.shutdown(new InterruptedException(MessageTable.messages[1008] + timeout));
+                this.shutdown(new InterruptedException(StringTable8.strings[1008] + timeout));
             }
         }
     }

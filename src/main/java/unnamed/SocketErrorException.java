@@ -23,7 +23,7 @@ public final class SocketErrorException extends SocketException {
             if (message == null) {
             return super.toString();
         }
-        return super.toString() + StringConstants2.strings[52] + message + StringTable.ColorTable[56];
+        return super.toString() + StringConstants2.strings[52] + message + LiteralStrings.strings[56];
     }
 
     /**

@@ -10,7 +10,7 @@ public final class SoilBlock extends Block
     public SoilBlock()
     {
         super(Material3.soil);
-        needsRandomTick = true;
+        flipY = true;
         creativeTab = CreativeTab.defaultTab;
     }
 

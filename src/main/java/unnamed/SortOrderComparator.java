@@ -6,13 +6,13 @@ public final class SortOrderComparator implements Comparator {
 
   @Override
   public final int compare(Object first, Object second){
-    SortableItem firstItem  = (SortableItem)first;
-    SortableItem secondItem = (SortableItem)second;
-    SortableItem firstCopy = firstItem;
-    if(firstCopy instanceof PriorityItem && secondItem instanceof NormalItem) {
+    DrawTarget firstItem  = (DrawTarget)first;
+    DrawTarget secondItem = (DrawTarget)second;
+    DrawTarget firstCopy = firstItem;
+    if(firstCopy instanceof ShapelessRecipe && secondItem instanceof ShapePattern) {
       return 1;
     }
-    if(secondItem instanceof PriorityItem && firstCopy instanceof NormalItem) {
+    if(secondItem instanceof ShapelessRecipe && firstCopy instanceof ShapePattern) {
       return -1;
     }
     if(secondItem.getSortOrder() < firstCopy.getSortOrder()) {

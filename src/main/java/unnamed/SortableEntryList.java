@@ -73,27 +73,27 @@ public final class SortableEntryList
     // The colour is opaque alpha (0xFF000000) with radius, weight and scale scaled to 255 for red,
     // green and blue. For example, 1, 0.5 and 0 give 0xFFFF7F00. Values outside 0..1 spill into
     // the neighbouring bytes.
-    ServerSelectScreen.drawCenteredString(this.screen.fontRenderer, (localPathNode.explicitSet ? ChatColor.primaryColor + Messages.strings[87] + ChatColor.secondaryColor : "") + localPathNode.name, this.screen.width / 2, paramInt3 + 3, -16777216 + ((int)(localPathNode.radius * 255.0F) << 16) + ((int)(localPathNode.weight * 255.0F) << 8) + (int)(localPathNode.scale * 255.0F));
+    ServerSelectScreen.drawCenteredString(this.screen.fontRenderer, (localPathNode.explicitSet ? ChatColor.primaryColor + StringTable6.strings[87] + ChatColor.secondaryColor : "") + localPathNode.name, this.screen.width / 2, paramInt3 + 3, -16777216 + ((int)(localPathNode.radius * 255.0F) << 16) + ((int)(localPathNode.weight * 255.0F) << 8) + (int)(localPathNode.scale * 255.0F));
     if ((this.mouseX >= paramInt2 - 3) && (this.mouseY >= paramInt3) && (this.mouseX <= paramInt2 + 215 + 3) && (this.mouseY <= paramInt3 + this.slotHeight))
     {
       String str;
       if ((this.mouseX >= paramInt2 + 215 - 16 - 3) && (this.mouseX <= paramInt2 + 215 + 3))
       {
-        str = localPathNode.solid ? Attributes2.getAttribute(Messages.strings[88]) : Attributes2.getAttribute(Messages.strings[89]);
+        str = localPathNode.solid ? Attributes2.getAttribute(StringTable6.strings[88]) : Attributes2.getAttribute(StringTable6.strings[89]);
       }
       else
       {
         // Z is shown before X. Y is added only when positive.
-        str = StringTable4.strings[62] + localPathNode.getBlockZ() + Messages.strings[90] + localPathNode.getBlockX();
+        str = StringTable4.strings[62] + localPathNode.getBlockZ() + StringTable6.strings[90] + localPathNode.getBlockX();
         if (localPathNode.blockY > 0) {
-          str = str + Messages.strings[91] + localPathNode.blockY;
+          str = str + StringTable6.strings[91] + localPathNode.blockY;
         }
       }
       ServerSelectScreen.setEntryLabel(this.screen, str);
     }
     
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-    GlFramebufferHelper.bindTexture(StringTable2.strings[62]);
+    GlFramebufferHelper.bindTexture(LangStrings.strings[62]);
     // The icon's texture u is 72 when solid and 90 otherwise, drawn at the same offset the hit
     // test uses.
     DrawOverlay.drawTexturedRect(paramInt2 + 198, paramInt3 - 2, localPathNode.solid ? 72 : 90, 216.0F, 16, 16);

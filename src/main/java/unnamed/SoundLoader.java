@@ -21,7 +21,7 @@ import org.apache.logging.log4j.Logger;
  * and volume calls on to the engine.
  */
 public class SoundLoader implements Observer, Tickable {
-   public static EntityState DEFAULT_SOUND = new EntityState(new ResourceLocation(MessageTable.messages[852]), 0.0D, 0.0D, false);
+   public static EntityState DEFAULT_SOUND = new EntityState(new ResourceLocation(StringTable6.strings[852]), 0.0D, 0.0D, false);
    private RegistryEntryCodec registryCodec;
    private static Logger LOGGER = LogManager.getLogger();
    private ProfileIdResolver resolver;
@@ -62,7 +62,7 @@ public class SoundLoader implements Observer, Tickable {
          try {
             // Each domain can supply several sound lists. They are merged in order, so a later
             // file can extend or replace an entry from an earlier one.
-            Iterator resources = manager.openResources(new ResourceLocation(domain, MessageTable.messages[844])).iterator();
+            Iterator resources = manager.openResources(new ResourceLocation(domain, StringTable6.strings[844])).iterator();
 
             while(resources.hasNext()) {
                ResourceLoader3 resource = (ResourceLoader3)resources.next();
@@ -76,7 +76,7 @@ public class SoundLoader implements Observer, Tickable {
                      this.putSound(new ResourceLocation(domain, (String)(entry = (Entry)entries.next()).getKey()), (Bucket)entry.getValue());
                   }
                } catch (RuntimeException e) {
-                  LOGGER.warn(MessageTable.messages[845], e);
+                  LOGGER.warn(StringTable6.strings[845], e);
                }
             }
          } catch (IOException e) {
@@ -107,7 +107,7 @@ public class SoundLoader implements Observer, Tickable {
       if (this.soundRegistry.containsKey(location) && !bucket.dirty) {
          accessor = (WeightedRandomSelector)this.soundRegistry.get(location);
       } else {
-         LOGGER.debug(MessageTable.messages[846], new Object[]{location});
+         LOGGER.debug(StringTable6.strings[846], new Object[]{location});
          accessor = new WeightedRandomSelector(location, 1.0D, 1.0D, bucket.root);
          this.soundRegistry.put(((WeightedRandomSelector)accessor).location, accessor);
       }
@@ -121,7 +121,7 @@ public class SoundLoader implements Observer, Tickable {
          String domain;
          // A label containing the separator keeps its own domain. A bare label takes the domain of
          // the event it belongs to.
-         if (label.contains(StringTable.strings[90])) {
+         if (label.contains(LiteralStrings.strings[90])) {
             domain = itemLocation.domain;
          } else {
             domain = location.domain;
@@ -131,17 +131,17 @@ public class SoundLoader implements Observer, Tickable {
          Request entry;
          switch(switchMap[item.kind.ordinal()]) {
          case 1:
-            ResourceLocation soundLocation = new ResourceLocation(domain, (new StringBuilder()).append(MessageTable.messages[847]).append(itemLocation.path).append(StringTable.strings[986]).toString());
+            ResourceLocation soundLocation = new ResourceLocation(domain, (new StringBuilder()).append(StringTable6.strings[847]).append(itemLocation.path).append(LiteralStrings.strings[986]).toString());
 
             // Opening the file checks up front that it exists. A missing or unreadable file logs a
             // warning and drops only this item.
             try {
                this.resourceManager.openResource(soundLocation);
             } catch (FileNotFoundException e) {
-               LOGGER.warn(MessageTable.messages[848], new Object[]{soundLocation, location});
+               LOGGER.warn(StringTable6.strings[848], new Object[]{soundLocation, location});
                continue;
             } catch (IOException e) {
-               LOGGER.warn((new StringBuilder()).append(MessageTable.messages[849]).append(soundLocation).append(MessageTable.messages[850]).append(location).toString(), e);
+               LOGGER.warn((new StringBuilder()).append(StringTable6.strings[849]).append(soundLocation).append(StringTable6.strings[850]).append(location).toString(), e);
                continue;
             }
 
@@ -154,7 +154,7 @@ public class SoundLoader implements Observer, Tickable {
          default:
             // An unknown kind aborts the rest of the file, through the RuntimeException handler in
             // update.
-            throw new IllegalStateException(MessageTable.messages[851]);
+            throw new IllegalStateException(StringTable6.strings[851]);
          }
 
          ((WeightedRandomSelector)accessor).posX.add(entry);

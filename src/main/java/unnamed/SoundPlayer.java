@@ -8,7 +8,6 @@ import paulscode.sound.SoundSystemConfig;
 
 public final class SoundPlayer {
    private TimedSoundEffect soundEffect;
-   private SoundSystemManager soundSystemManager;
    private List<ChangeListener> listeners;
    private ScreenDrawer screenDrawer;
 
@@ -29,7 +28,7 @@ public final class SoundPlayer {
          String sourceName = streamName;
          SoundSourceManager target = manager;
          if (manager.enabled) {
-            ResourceLocation location = new ResourceLocation(StringTable.strings[985] + sourceName + StringTable.strings[986]);
+            ResourceLocation location = new ResourceLocation(LiteralStrings.strings[985] + sourceName + LiteralStrings.strings[986]);
             // A fresh random id per call keeps overlapping streams from sharing one source.
             String sourceId = UUID.randomUUID().toString();
             // Not looping, placed at the origin with attenuation model 0, so loudness does not

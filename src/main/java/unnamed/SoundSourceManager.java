@@ -31,7 +31,7 @@ import paulscode.sound.libraries.LibraryLWJGLOpenAL;
  */
 public class SoundSourceManager {
 
-	private static Marker marker = MarkerManager.getMarker(StringTable.ColorTable[1002]);
+	private static Marker marker = MarkerManager.getMarker(LiteralStrings.strings[1002]);
 	private List streamingSounds;
 	private Map soundToName;
 	public int tickCount;
@@ -80,7 +80,7 @@ public class SoundSourceManager {
 		for (Iterator iterator = names.iterator(); iterator.hasNext();)
 		{
 			name = (String)iterator.next();
-			logger.debug(marker, StringTable.ColorTable[998], new Object[] {
+			logger.debug(marker, LiteralStrings.strings[998], new Object[] {
 					name
 			});
 			soundSystem.play(name);
@@ -120,11 +120,11 @@ public class SoundSourceManager {
 			// A setup failure is only logged, so construction still succeeds without the library
 			// or codec.
 			SoundSystemConfig.addLibrary(LibraryLWJGLOpenAL.class);
-			SoundSystemConfig.setCodec(StringTable.ColorTable[987], CodecJOrbis.class);
+			SoundSystemConfig.setCodec(LiteralStrings.strings[987], CodecJOrbis.class);
 		}
 		catch (SoundSystemException sse)
 		{
-			logger.error(marker, StringTable.ColorTable[988], sse);
+			logger.error(marker, LiteralStrings.strings[988], sse);
 		}
 	}
 
@@ -175,7 +175,7 @@ public class SoundSourceManager {
 		}
 		else if (this.soundSystem.getMasterVolume() <= 0.0F)
 		{
-			logger.debug(marker, StringTable.ColorTable[992], new Object[] {
+			logger.debug(marker, LiteralStrings.strings[992], new Object[] {
 					sound.getLocation()
 			});
 		}
@@ -185,7 +185,7 @@ public class SoundSourceManager {
 
 			if (group == null)
 			{
-				logger.warn(marker, StringTable.ColorTable[993], new Object[] {
+				logger.warn(marker, LiteralStrings.strings[993], new Object[] {
 						sound.getLocation()
 				});
 			}
@@ -195,7 +195,7 @@ public class SoundSourceManager {
 
 				if (pos == SoundLoader.DEFAULT_SOUND)
 				{
-					logger.warn(marker, StringTable.ColorTable[994], new Object[] {
+					logger.warn(marker, LiteralStrings.strings[994], new Object[] {
 							group.group
 					});
 				}
@@ -220,7 +220,7 @@ public class SoundSourceManager {
 
 					if (volume == 0.0F)
 					{
-						logger.debug(marker, StringTable.ColorTable[995], new Object[] {
+						logger.debug(marker, LiteralStrings.strings[995], new Object[] {
 								domain
 						});
 					}
@@ -240,7 +240,7 @@ public class SoundSourceManager {
 							soundSystem.newSource(false, name, toUrl(domain), domain.toString(), loop, sound.getX(), sound.getY(), sound.getZ(), sound.getSourceFormat().attenuation, distance);
 						}
 
-						logger.debug(marker, StringTable.ColorTable[996], new Object[] {
+						logger.debug(marker, LiteralStrings.strings[996], new Object[] {
 								pos.world, group.group, name
 						});
 						// Pitch and volume are set before play so the first samples use them.
@@ -291,7 +291,7 @@ public class SoundSourceManager {
 		for (Iterator iterator = names.iterator(); iterator.hasNext();)
 		{
 			name = (String)iterator.next();
-			logger.debug(marker, StringTable.ColorTable[997], new Object[] {
+			logger.debug(marker, LiteralStrings.strings[997], new Object[] {
 					name
 			});
 			soundSystem.pause(name);
@@ -311,11 +311,11 @@ public class SoundSourceManager {
 		{
 			try
 			{
-				(new Thread(new VolumeInitTask(this), StringTable.ColorTable[989])).start();
+				(new Thread(new VolumeInitTask(this), LiteralStrings.strings[989])).start();
 			}
 			catch (RuntimeException runtimeerror)
 			{
-				logger.error(marker, StringTable.ColorTable[990], runtimeerror);
+				logger.error(marker, LiteralStrings.strings[990], runtimeerror);
 				// If the thread cannot start, the NONE weight is set to 0 and the settings are
 				// saved.
 				this.soundManager.setKeyWeight(BlockCategory.NONE, 0.0F);
@@ -381,7 +381,7 @@ public class SoundSourceManager {
 				// Removal through the iterator avoids concurrent modification and also drops the
 				// inverse entry.
 				iterator.remove();
-				logger.debug(marker, StringTable.ColorTable[991], new Object[] {
+				logger.debug(marker, LiteralStrings.strings[991], new Object[] {
 						key
 				});
 				soundSystem.removeSource(key);
@@ -449,8 +449,8 @@ public class SoundSourceManager {
 	 */
 	public static URL toUrl(ResourceLocation domain)
 	{
-		String format = String.format(StringTable.ColorTable[999], new Object[] {
-				StringTable.ColorTable[1000], domain.domain, domain.path
+		String format = String.format(LiteralStrings.strings[999], new Object[] {
+				LiteralStrings.strings[1000], domain.domain, domain.path
 		});
 		ResourceUrlHandler resourceurlhandler = new ResourceUrlHandler(domain);
 
@@ -460,7 +460,7 @@ public class SoundSourceManager {
 		}
 		catch (MalformedURLException malformedurlexception)
 		{
-			throw new Error(StringTable.ColorTable[1001]);
+			throw new Error(LiteralStrings.strings[1001]);
 		}
 	}
 

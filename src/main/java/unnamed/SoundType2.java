@@ -2,7 +2,6 @@ package unnamed;
 
 public final class SoundType2 extends ScreenOverlay
 {
-    private Helper                  helper;
     private Holder5                 owner;
     private GuiOptionsList          optionsList = new GuiOptionsList(this, new StringArrayReader());
     private SharedSettings          settings;
@@ -69,7 +68,7 @@ public final class SoundType2 extends ScreenOverlay
 
             if (button.buttonId == 200)
             {
-                gameClient.displayFormatter.refresh();
+                gameClient.gameSettings.refresh();
                 gameClient.setCurrentScreen(overlay);
             }
 

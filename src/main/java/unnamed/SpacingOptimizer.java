@@ -17,7 +17,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
     @Override
     public final String getName3() {
 
-        return ConfigHolder2.messages[629];
+        return StringTable7.strings[629];
     }
 
     /**
@@ -41,7 +41,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
      * Moves every entity to its placement and returns the mean distance from each entity's
      * placement to the nearest other placement, averaged over entities rather than placements.
      */
-    private static double averageNearestDistance(List entities, AbstractWorld level, Point[] placements, boolean onePerPlayer) {
+    private static double averageNearestDistance(List entities, World level, Point[] placements, boolean onePerPlayer) {
         double total = 0.0D;
         int nextPlacement = 0;
         HashMap groupPlacements = Maps.newHashMap();
@@ -68,7 +68,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
 
             // Centres the entity on its block column, e.g. x = -3.2 floors to -4 and becomes -3.5.
             double posX = MathHelper.floorDouble(placement.x) + 0.5F;
-            AbstractWorld world = level;
+            World world = level;
             Point target = placement;
             int blockX = MathHelper.floorDouble(placement.x);
             int blockZ = MathHelper.floorDouble(target.y);
@@ -77,7 +77,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
             int surface = 257;
             for (int y = 256; y > 0; --y) {
                 Block block;
-                if ((block = world.sampleTile(blockX, y, blockZ)).material != Material2.AIR) {
+                if ((block = world.sampleTile(blockX, y, blockZ)).material != Material3.AIR) {
                     surface = y + 1;
                     break;
                 }
@@ -107,7 +107,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
     @Override
     public final void execute(CommandSender sender, String[] args) {
         if (args.length < 6)
-            throw new TranslatedException(ConfigHolder2.messages[630]);
+            throw new TranslatedException(StringTable7.strings[630]);
         else {
             int argIndex = 1;
             double centerX = parseDouble(sender, Double.NaN, args[0]);
@@ -120,7 +120,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
             String op;
             if (!(op = args[argIndex++]).equals(LiteralStrings.strings[191]) && !op.equals(LiteralStrings.strings[858]))
                 if (!op.equals(StringConstants3.stringTable[844]) && !op.equals(LiteralStrings.strings[303]))
-                    throw new FormatException(Messages.texts[772], op);
+                    throw new FormatException(StringTable8.strings[772], op);
                 else
                     onePerPlayer = false;
             else
@@ -148,10 +148,10 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
             if (entities.isEmpty())
                 throw new LocalizedException();
             else {
-                sender.sendMessage(new CompositeMessage(ConfigHolder2.messages[631] + (onePerPlayer ? ConstantStrings.stringPool[937] : StringTable2.strings[478]), entities.size(), radius, centerX, projCenter, spreadDistance));
+                sender.sendMessage(new CompositeMessage(StringTable7.strings[631] + (onePerPlayer ? ConstantStrings.stringPool[937] : LangStrings.strings[478]), entities.size(), radius, centerX, projCenter, spreadDistance));
                 Point center = new Point(centerX, projCenter);
                 // All placements are surface-checked in the first entity's world.
-                AbstractWorld world = ((LivingEntity) entities.get(0)).heldSlot;
+                World world = ((LivingEntity) entities.get(0)).heldSlot;
                 Random random = new Random();
                 // The search area is a square around the centre, e.g. centre (100, -40) with
                 // radius 20 gives x 80..120 and z -60..-20.
@@ -162,11 +162,11 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
                 Point[] placements = createRandomPoints(random, onePerPlayer ? countDistinct(entities) : entities.size(), minX, minY, maxX, maxY);
                 int iterations = relaxPoints(center, spreadDistance, world, random, minX, minY, maxX, maxY, placements, onePerPlayer);
                 double averageDistance = averageNearestDistance(entities, world, placements, onePerPlayer);
-                sendResult(sender, this, ConfigHolder2.messages[632] + (onePerPlayer ? ConstantStrings.stringPool[937] : StringTable2.strings[478]), placements.length, center.x, center.y);
+                sendResult(sender, this, StringTable7.strings[632] + (onePerPlayer ? ConstantStrings.stringPool[937] : LangStrings.strings[478]), placements.length, center.x, center.y);
                 // With a single placement, no nearest neighbour exists and the average stays at
                 // Double.MAX_VALUE, so it is not reported.
                 if (placements.length > 1)
-                    sender.sendMessage(new CompositeMessage(ConfigHolder2.messages[633] + (onePerPlayer ? ConstantStrings.stringPool[937] : StringTable2.strings[478]), String.format(StringTable2.strings[412], averageDistance), iterations));
+                    sender.sendMessage(new CompositeMessage(StringTable7.strings[633] + (onePerPlayer ? ConstantStrings.stringPool[937] : LangStrings.strings[478]), String.format(LangStrings.strings[412], averageDistance), iterations));
             }
         }
     }
@@ -195,7 +195,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
     @Override
     public final String getUsage() {
 
-        return ConfigHolder2.messages[630];
+        return StringTable7.strings[630];
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
      * Repeats passes until one pass moves nothing, then returns the number of passes; after 10000
      * passes it throws, reporting the closest pair seen in the last pass.
      */
-    private static int relaxPoints(Point center, double minDist, AbstractWorld level, Random random, double minX, double minY, double maxX, double maxY, Point[] placements, boolean onePerGroup) {
+    private static int relaxPoints(Point center, double minDist, World level, Random random, double minX, double minY, double maxX, double maxY, Point[] placements, boolean onePerGroup) {
 
         boolean isFirstIteration = true;
         double closest = 3.4028234663852886E38D;
@@ -298,7 +298,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
                     Material2 material;
                     // A placement is redrawn when the tile sampled at height 256 is replaceable or
                     // fire.
-                    if ((!(material = level.sampleTile(blockX, 256, blockZ).material).isReplaceable() && material != Material2.FIRE ? 1 : 0) == 0) {
+                    if ((!(material = level.sampleTile(blockX, 256, blockZ).material).isReplaceable() && material != Material3.FIRE ? 1 : 0) == 0) {
                         placement.randomize(random, minX, minY, maxX, maxY);
                         isFirstIteration = true;
                     }
@@ -307,7 +307,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
         }
 
         if (counter >= 10000)
-            throw new FormatException(ConfigHolder2.messages[634] + (onePerGroup ? ConstantStrings.stringPool[937] : StringTable2.strings[478]), placements.length, center.x, center.y, String.format(StringTable2.strings[412], closest));
+            throw new FormatException(StringTable7.strings[634] + (onePerGroup ? ConstantStrings.stringPool[937] : LangStrings.strings[478]), placements.length, center.x, center.y, String.format(LangStrings.strings[412], closest));
         else
             return counter;
     }

@@ -8,7 +8,7 @@ public final class SpatialGrid {
 
 	private void fillCells(int x, int z) {
 		GameClient client = GameClient.getInstance();
-		WorldChunk center = client.fallbackHandler.getChunkAt(x, z);
+		WorldChunk center = client.world.getChunkAt(x, z);
 		int i = columns / 2;
 		int j = rows / 2;
 		for (int k = 0; k < rows; ++k) {
@@ -38,7 +38,7 @@ public final class SpatialGrid {
 
 	public final void markCell(int x, int z) {
 		GameClient client = GameClient.getInstance();
-		WorldChunk center = client.fallbackHandler.getChunkAt(x, z);
+		WorldChunk center = client.world.getChunkAt(x, z);
 		// The chunk is compared by reference, so nothing is recomputed while the centre chunk
 		// object stays the same.
 		if (center != lastCell) {
@@ -95,7 +95,6 @@ public final class SpatialGrid {
 		this.cellHandler = cellHandler;
 	}
 
-	private SignTextProvider anchor;
 	private CellHandler cellHandler;
 	private LazyChunkLoader[] cells;
 	private boolean initialized = false;

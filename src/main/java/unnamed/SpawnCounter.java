@@ -4,7 +4,6 @@ public class SpawnCounter
 {
     private ItemBurstEntity burstEntity;
     public Class entityClass;
-    private SpawnConfig spawnConfig;
     public int currentCount;
     private MapStorage storage;
     public int weight;

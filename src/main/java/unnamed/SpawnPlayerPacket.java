@@ -71,7 +71,7 @@ public final class SpawnPlayerPacket extends Packet {
 		buffer.writeVarInt(this.entityId);
 		UUID uuid = this.profile.getId();
 		// A profile without an id writes a fixed table string in place of the UUID text.
-		buffer.writeString(uuid == null ? StringTable.ColorTable[139] : uuid.toString());
+		buffer.writeString(uuid == null ? LiteralStrings.strings[139] : uuid.toString());
 		buffer.writeString(this.profile.getName());
 		buffer.writeVarInt(this.profile.getProperties().size());
 

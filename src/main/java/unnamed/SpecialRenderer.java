@@ -73,7 +73,7 @@ public final class SpecialRenderer extends BaseBlock2
     @Override
     public final void registerIcons(IconRegister iconRegister)
     {
-        transform = iconRegister.registerIcon(MessageStrings.strings[849]);
+        transform = iconRegister.registerIcon(StringTable8.strings[849]);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class SpecialRenderer extends BaseBlock2
     @Override
     public final BasePiece createTileEntity(int metadata)
     {
-        return new ChestTile();
+        return new ChestTileEntity();
     }
 
     @Override
@@ -116,8 +116,8 @@ public final class SpecialRenderer extends BaseBlock2
     public final void onBlockRemoved(World world, int x, int y, int z, Block block)
     {
         super.onBlockRemoved(world, x, y, z, block);
-        ChestTile chestTile;
-        if ((chestTile = (ChestTile) world.getTileSlice(x, y, z)) != null)
+        ChestTileEntity chestTile;
+        if ((chestTile = (ChestTileEntity) world.getTileSlice(x, y, z)) != null)
         {
             // The tile entity's cache is cleared after the superclass has handled removal.
             chestTile.clearCache();
@@ -255,10 +255,10 @@ public final class SpecialRenderer extends BaseBlock2
             return 0;
         } else
         {
-            ChestTile chestTile;
+            ChestTileEntity chestTile;
             // Power is the viewer count clamped to 0..15. It is non-zero only when power is 1.
             return MathHelper2
-                    .clampInt((chestTile = (ChestTile) blockAccess.getTileSlice(x, y,
+                    .clampInt((chestTile = (ChestTileEntity) blockAccess.getTileSlice(x, y,
                             z)).viewerCount, 0, 15);
         }
     }
@@ -302,7 +302,7 @@ public final class SpecialRenderer extends BaseBlock2
      * sitting TameableDog is above this block, or when either of those blocks a same-type
      * neighbour. Otherwise the neighbour inventories are chained onto this one.
      */
-    public final Container getWireConnections(World world, int x, int y, int z)
+    public final StateSource getWireConnections(World world, int x, int y, int z)
     {
         Object object;
         if ((object = world.getTileSlice(x, y, z)) == null)
@@ -338,35 +338,35 @@ public final class SpecialRenderer extends BaseBlock2
         {
             // West and north neighbours are placed before this inventory and east and south ones
             // after it. That way a pair gives the same combined order whichever half is opened.
-            object = new WireConnectionLink(LabelStringPool.strings[407],
-                    (ChestTile) world
-                            .getTileSlice(x - 1, y, z), (Container) object);
+            object = new WireConnectionLink(StringConstants.strings[407],
+                    (ChestTileEntity) world
+                            .getTileSlice(x - 1, y, z), (StateSource) object);
         }
 
         if (world.sampleTile(x + 1, y, z) == this)
         {
-            object = new WireConnectionLink(LabelStringPool.strings[407], 
-                    (Container) object,
-                    (ChestTile) world
+            object = new WireConnectionLink(StringConstants.strings[407], 
+                    (StateSource) object,
+                    (ChestTileEntity) world
                             .getTileSlice(x + 1, y, z));
         }
 
         if (world.sampleTile(x, y, z - 1) == this)
         {
-            object = new WireConnectionLink(LabelStringPool.strings[407],
-                    (ChestTile) world
-                            .getTileSlice(x, y, z - 1), (Container) object);
+            object = new WireConnectionLink(StringConstants.strings[407],
+                    (ChestTileEntity) world
+                            .getTileSlice(x, y, z - 1), (StateSource) object);
         }
 
         if (world.sampleTile(x, y, z + 1) == this)
         {
-            object = new WireConnectionLink(LabelStringPool.strings[407],
-                    (Container) object,  
-                    (ChestTile) world
+            object = new WireConnectionLink(StringConstants.strings[407],
+                    (StateSource) object,  
+                    (ChestTileEntity) world
                             .getTileSlice(x, y, z + 1));
         }
 
-        return (Container) object;
+        return (StateSource) object;
     }
 
     @Override
@@ -380,7 +380,7 @@ public final class SpecialRenderer extends BaseBlock2
             return true;
         } else
         {
-            Container wireConnections;
+            StateSource wireConnections;
             if ((wireConnections = getWireConnections(world, x, y, z)) != null)
             {
                 player.handlePacket(wireConnections);
@@ -462,7 +462,7 @@ public final class SpecialRenderer extends BaseBlock2
         // A custom item name is carried over to the tile entity.
         if (stack.hasCustomName())
         {
-            ChestTile chestTile = (ChestTile) world.getTileSlice(x, y, z);
+            ChestTileEntity chestTile = (ChestTileEntity) world.getTileSlice(x, y, z);
             String name = stack
                     .getDisplayName();
             chestTile.customName = name;
@@ -520,14 +520,14 @@ public final class SpecialRenderer extends BaseBlock2
             Block block, int metadata)
     {
         Object object;
-        if ((object = (ChestTile) world.getTileSlice(x, y, z)) != null)
+        if ((object = (ChestTileEntity) world.getTileSlice(x, y, z)) != null)
         {
             // Slots 0 through 26 are scanned, which assumes the inventory array has at least 27
             // entries.
             for (int slot = 0; slot < 27; ++slot)
             {
                 ItemStack itemStack;
-                if ((itemStack = ((ChestTile) object).inventory[slot]) != null)
+                if ((itemStack = ((ChestTileEntity) object).inventory[slot]) != null)
                 {
                     // Each drop point lies between 0.1 and 0.9 inside the block, so items do not
                     // spawn inside neighbouring blocks.
@@ -546,8 +546,8 @@ public final class SpecialRenderer extends BaseBlock2
                         }
 
                         itemStack.damage -= count;
-                        EntityItem entityItem;
-                        (entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(itemStack.item, count, itemStack.stackSize))).motionX = (float) this.random
+                        Balloon entityItem;
+                        (entityItem = new Balloon(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(itemStack.item, count, itemStack.stackSize))).motionX = (float) this.random
                                 .nextGaussian() * 0.05F;
                         // Small gaussian spread plus an upward bias of 0.2 pops items out of the
                         // block.

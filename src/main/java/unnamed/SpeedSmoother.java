@@ -5,14 +5,12 @@ package unnamed;
  */
 public final class SpeedSmoother extends ToggleableComponent
 {
-    private SourceHandle source;
-    private FilterHandle filter;
     private float smoothedSpeed = 0.0F;
     private MovingEntity input;
 
     public SpeedSmoother(MovingEntity input)
     {
-        super(new ResourceLocation(Constants4.stringPool[502]));
+        super(new ResourceLocation(StringTable4.strings[502]));
         this.input = input;
         this.active = true;
         this.timer = 0;

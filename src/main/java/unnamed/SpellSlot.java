@@ -3,7 +3,6 @@ package unnamed;
 public class SpellSlot
 extends DrawHandler {
     public int slotId;
-    private BackgroundTexture background;
     private CooldownTimer timer;
     private WindowCloseHandler3 icon;
 

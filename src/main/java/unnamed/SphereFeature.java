@@ -5,7 +5,6 @@ import java.util.Random;
 public final class SphereFeature extends FeatureGenerator2 {
    private SlotContainer blockRegistry;
    private BoundingBox2 fillBlock;
-   private EvaluatorHolder extraSlots;
    private Block stateToPlace = Blocks.clay;
    private int radius;
 
@@ -17,7 +16,7 @@ public final class SphereFeature extends FeatureGenerator2 {
    public final boolean generate(World world, Random random, int x, int y, int z) {
       Block origin;
       // Generation starts only on water; returning false means nothing was placed.
-      if ((origin = world.sampleTile(x, y, z)).material != Material2.water) {
+      if ((origin = world.sampleTile(x, y, z)).material != Material3.water) {
          return false;
       } else {
          // nextInt needs radius - 2 > 0, so radius must be at least 3. Size then ranges from 2 to

@@ -15,14 +15,14 @@ public class SpiderEntity extends AbstractRenderLayer {
         goalSelector.addTask(1, new WanderAI(this, 1.0D, true));
         goalSelector.addTask(2, new LookAtPlayerGoal(this, 0.9D, 32.0F));
         goalSelector.addTask(3, new PathTrackingTask(this, 0.6D, true));
-        goalSelector.addTask(4, new StrollGoal(this, 1.0D));
+        goalSelector.addTask(4, new WanderGoal(this, 1.0D));
         goalSelector.addTask(5, new RandomSpawnTask(this));
         goalSelector.addTask(6, new WanderGoal(this, 0.6D));
         goalSelector.addTask(7, new Scheduler(this, LivingEntity.class, 6.0F));
         goalSelector.addTask(8, new SwirlParticle(this));
         targetSelector.addTask(1, new NearestTargetGoal(this));
         targetSelector.addTask(2, new EntityTrackerTask(this, false));
-        targetSelector.addTask(3, new AttackableTargetTask(this, PathNode.class, 0, false,
+        targetSelector.addTask(3, new MobSpawner(this, PathNode.class, 0, false,
                 true, Constants.selector));
     }
 
@@ -51,9 +51,9 @@ public class SpiderEntity extends AbstractRenderLayer {
             int k = MathHelper.floorDouble(posZ);
             Block obstacle = World2.getBlock(i, j, k);
             // Air gives no particles.
-            if (obstacle.material != Material2.air) {
+            if (obstacle.material != Material3.air) {
                 World2.spawnParticle(
-                        StringTable.strings[595] + Block.getUnlocalizedName(obstacle) + StringTable.strings[85] +
+                        LiteralStrings.strings[595] + Block.getUnlocalizedName(obstacle) + LiteralStrings.strings[85] +
                                 World2.getBlockName(i, j, k), posX + ((double) Random5.nextFloat() - 0.5D) * (double) width,
                         boundingBox.minY + 0.10000000000000001D,
                         posZ + ((double) Random5.nextFloat() - 0.5D) * (double) width,
@@ -87,7 +87,7 @@ public class SpiderEntity extends AbstractRenderLayer {
                 // With no path found, homeRange is set to -1.
                 homeRange = -1.0F;
             } else {
-                BlockPosition center = currentPath.target;
+                BlockPos center = currentPath.target;
                 // The radius is 60% of the path limit, truncated; a limit of 32 gives 19.
                 attackEntityFromCurrent(center.x, center.y, center.z,
                         (int) ((float) currentPath.limit * 0.6F));

@@ -3,9 +3,8 @@ package unnamed;
 import java.util.Random;
 
 public class SpiderLikeMonster extends AbstractAttackingMob {
-   private SpiderState state;
 
-   public SpiderLikeMonster(AbstractWorld world) {
+   public SpiderLikeMonster(World world) {
       super(world);
       this.setSize(1.4F, 0.9F);
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class SpringFeature extends WorldGenerator
+public final class SpringFeature extends FeatureGenerator2
 {
 	private BlockKind blockType;
 

@@ -134,7 +134,7 @@ public final class SpriteIndexLoader
             // with the default source.
             if (inst.modeList == null)
             {
-                Config2.info(MessageTable.strings[855]);
+                Config2.info(StringTable6.strings[855]);
                 reloadPending = true;
                 return;
             }
@@ -144,10 +144,10 @@ public final class SpriteIndexLoader
         List<List<IndexedEntries>> tempLookup = new ArrayList<List<IndexedEntries>>();
 
         // Try to load base properties file
-        InputStream is = mgr.openStream(MessageTable.strings[856]);
+        InputStream is = mgr.openStream(StringTable6.strings[856]);
         if (is != null)
         {
-            parseMappingStream(is, MessageTable.strings[856], tempLookup);
+            parseMappingStream(is, StringTable6.strings[856], tempLookup);
         }
 
         // Scan the reflectively collected resource names for additional mapping files
@@ -192,9 +192,9 @@ public final class SpriteIndexLoader
                 props.load(is);
                 is.close();
 
-                Config2.info(MessageTable.strings[858] + name);
+                Config2.info(StringTable6.strings[858] + name);
 
-                IndexSpecParser spfb = new IndexSpecParser(MessageTable.strings[859]);
+                IndexSpecParser spfb = new IndexSpecParser(StringTable6.strings[859]);
                 Set keys = props.keySet();
                 Iterator it = keys.iterator();
 
@@ -205,21 +205,21 @@ public final class SpriteIndexLoader
 
                     // Keys must start with the expected prefix
                     //
-                    if (!key.startsWith(LiteralStrings4.strings[871]))
+                    if (!key.startsWith(StringTable7.strings[871]))
                     {
-                        Config2.warn(MessageTable.strings[860] + key);
+                        Config2.warn(StringTable6.strings[860] + key);
                         continue;
                     }
 
                     // Parse source index
                     //
-                    String srcIndexStr = StringUtils2.removePrefix(key, LiteralStrings4.strings[871]);
+                    String srcIndexStr = StringUtils2.removePrefix(key, StringTable7.strings[871]);
                     // A suffix that yields a negative index is rejected with a warning.
                     int srcIndex = Config2.indexOf(srcIndexStr, -1);
 
                     if (srcIndex < 0)
                     {
-                        Config2.warn(MessageTable.strings[860] + key);
+                        Config2.warn(StringTable6.strings[860] + key);
                         continue;
                     }
 
@@ -235,13 +235,13 @@ public final class SpriteIndexLoader
                     }
                     else
                     {
-                        Config2.warn(MessageTable.strings[861] + key + StringTable.ColorTable[828] + value);
+                        Config2.warn(StringTable6.strings[861] + key + LiteralStrings.strings[828] + value);
                     }
                 }
             }
             catch (IOException e)
             {
-                Config2.warn(MessageTable.strings[862] + name);
+                Config2.warn(StringTable6.strings[862] + name);
             }
         }
     }
@@ -374,7 +374,7 @@ public final class SpriteIndexLoader
 
             try
             {
-                ResourceLocation loc = new ResourceLocation(resloc, MessageTable.strings[857]);
+                ResourceLocation loc = new ResourceLocation(resloc, StringTable6.strings[857]);
                 // parseMappingStream ignores a null stream. Resources that throw here are skipped
                 // without a warning.
                 InputStream is = Config2.openStream(loc);

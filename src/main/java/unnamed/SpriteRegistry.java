@@ -4,7 +4,7 @@ public final class SpriteRegistry {
     /**
      * Column 0 must be a Block and column 1 an ItemStack, because register casts them that way.
      */
-    private Object[][] entries = new Object[][]{{ResourceTable.ingredientA, new ItemStack(Blocks2.itemA, 9)}, {ResourceTable.ingredientB, new ItemStack(Blocks2.itemB, 9)}, {ResourceTable.ingredientC, new ItemStack(Blocks2.itemC, 9)}, {ResourceTable.ingredientD, new ItemStack(Blocks2.itemD, 9)}, {ResourceTable.ingredientE, new ItemStack(Blocks2.itemE, 9, 4)}, {ResourceTable.ingredientF, new ItemStack(Blocks2.itemF, 9)}, {ResourceTable.ingredientG, new ItemStack(Blocks2.itemG, 9, 0)}, {ResourceTable.ingredientH, new ItemStack(Blocks2.itemH, 9)}};
+    private Object[][] entries = new Object[][]{{ResourceTable.ingredientA, new ItemStack(GameItems.itemA, 9)}, {ResourceTable.ingredientB, new ItemStack(GameItems.itemB, 9)}, {ResourceTable.ingredientC, new ItemStack(GameItems.itemC, 9)}, {ResourceTable.ingredientD, new ItemStack(GameItems.itemD, 9)}, {ResourceTable.ingredientE, new ItemStack(GameItems.itemE, 9, 4)}, {ResourceTable.ingredientF, new ItemStack(GameItems.itemF, 9)}, {ResourceTable.ingredientG, new ItemStack(GameItems.itemG, 9, 0)}, {ResourceTable.ingredientH, new ItemStack(GameItems.itemH, 9)}};
     private RecipeInput input;
     private RecipeOutput output;
     private RecipeGroup group;
@@ -16,12 +16,12 @@ public final class SpriteRegistry {
             ItemStack stack = (ItemStack)this.entries[index][1];
             // Each row gives a pair of recipes. One makes a single block from the stack, and the
             // other turns the block back into the stack.
-            registry.addShapedRecipe(new ItemStack(block), new Object[]{StringPool.strings2[759], StringPool.strings2[759], StringPool.strings2[759], Character.valueOf('#'), stack});
-            registry.addShapedRecipe(stack, new Object[]{StringTable.ColorTable[830], Character.valueOf('#'), block});
+            registry.addShapedRecipe(new ItemStack(block), new Object[]{LangStrings.strings[759], LangStrings.strings[759], LangStrings.strings[759], Character.valueOf('#'), stack});
+            registry.addShapedRecipe(stack, new Object[]{LiteralStrings.strings[830], Character.valueOf('#'), block});
         }
 
         // The same pair for itemA and itemJ. itemA is also the stack in the first table row.
-        registry.addShapedRecipe(new ItemStack(Blocks2.itemA), new Object[]{StringPool.strings2[759], StringPool.strings2[759], StringPool.strings2[759], Character.valueOf('#'), Blocks2.itemJ});
-        registry.addShapedRecipe(new ItemStack(Blocks2.itemJ, 9), new Object[]{StringTable.ColorTable[830], Character.valueOf('#'), Blocks2.itemA});
+        registry.addShapedRecipe(new ItemStack(GameItems.itemA), new Object[]{LangStrings.strings[759], LangStrings.strings[759], LangStrings.strings[759], Character.valueOf('#'), GameItems.itemJ});
+        registry.addShapedRecipe(new ItemStack(GameItems.itemJ, 9), new Object[]{LiteralStrings.strings[830], Character.valueOf('#'), GameItems.itemA});
     }
 }

@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 /**
  * Draws an item sprite as a camera-facing billboard, with an optional tinted layer drawn first.
  */
-public final class SpriteRenderer extends AbstractTextRenderer {
+public final class SpriteRenderer extends RendererBase {
 
     private EnumOrdinalMap2 texture;
     private int index;
@@ -41,7 +41,7 @@ public final class SpriteRenderer extends AbstractTextRenderer {
             // The entity is cast without a check here, so this slot must only be drawn for
             // AreaEffectCloud entities.
             if (shaderparams == EnchantmentTooltip
-                    .slotByName(Messages.strings[154])) {
+                    .slotByName(StringTable9.strings[154])) {
                 int i;
                 // Unpacks 0xRRGGBB into 0..1 channels; e.g. 0xFF8000 gives 1.0, 0.5, 0.0.
                 GL11.glColor3f(((i = FlagFormulaEvaluator

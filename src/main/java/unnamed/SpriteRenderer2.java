@@ -2,9 +2,9 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class SpriteRenderer2 extends AbstractTextRenderer {
+public final class SpriteRenderer2 extends RendererBase {
     private static ResourceLocation defaultTexture = new ResourceLocation(
-            Messages.strings[248]);
+            StringTable7.strings[248]);
 
     public SpriteRenderer2() {
         super();

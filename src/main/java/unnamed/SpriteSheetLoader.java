@@ -18,7 +18,6 @@ import org.apache.commons.io.IOUtils;
  */
 public final class SpriteSheetLoader extends AbstractHandle {
     private String path;
-    private SpriteMetadata metadata;
 
     private static GsonRegistry registry;
 
@@ -32,7 +31,7 @@ public final class SpriteSheetLoader extends AbstractHandle {
         // A missing image throws FileNotFoundException; @SneakyThrows lets it escape without a
         // throws clause.
         if (inputStream == null) {
-            throw new FileNotFoundException(StringPool.strings[376] + this.path);
+            throw new FileNotFoundException(ConstantStrings.stringPool[376] + this.path);
         }
         try {
             image = ChunkRenderState.readImage(inputStream);
@@ -55,8 +54,8 @@ public final class SpriteSheetLoader extends AbstractHandle {
      * RenderOptions(false, false, empty list).
      */
     private RenderOptions loadMetadata() {
-        String metadataPath = this.path + StringPool.strings[377];
-        String sectionName = StringTable2.strings[602];
+        String metadataPath = this.path + ConstantStrings.stringPool[377];
+        String sectionName = LangStrings.strings[602];
         InputStream inputStream = FrameRecorder.getResourceStream(metadataPath);
         if (inputStream != null) {
             GsonRegistry gsonRegistry = registry;
@@ -70,8 +69,8 @@ public final class SpriteSheetLoader extends AbstractHandle {
                 }
                 return new RenderOptions(false, false, new ArrayList<>());
             } catch (RuntimeException e) {
-                Log.warn(StringPool.strings[378] + metadataPath);
-                Log.warn(LiteralStrings.strings[139] + e.getClass().getName() + StringTable2.strings[386] + e.getMessage());
+                Log.warn(ConstantStrings.stringPool[378] + metadataPath);
+                Log.warn(LiteralStrings.strings[139] + e.getClass().getName() + LangStrings.strings[386] + e.getMessage());
                 return new RenderOptions(false, false, new ArrayList<>());
             } finally {
                 // Both are closed quietly; a failure closing the reader still lets the stream be

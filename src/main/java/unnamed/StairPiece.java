@@ -10,28 +10,28 @@ public class StairPiece extends BasePiece {
 	}
 
 	@Override
-	public final boolean generateBody(AbstractWorld world, Random random, BoundingBox box) {
+	public final boolean generateBody(World world, Random random, BoundingBox box) {
 		Block block = ResourceTable.planks;
-		this.fillBlocks(world, box, 0, 0, 0, 4, 1, 4, block, block, false);
+		this.fillBox(world, box, 0, 0, 0, 4, 1, 4, block, block, false);
 		block = ResourceTable.cobblestone;
 		// Fill order matters: later fills overwrite earlier ones. Here the planks fills at x=0 and
 		// x=4 replace the cobblestone side walls.
-		this.fillBlocks(world, box, 0, 2, 0, 4, 5, 4, block, block, false);
+		this.fillBox(world, box, 0, 2, 0, 4, 5, 4, block, block, false);
 		block = ResourceTable.planks;
-		this.fillBlocks(world, box, 0, 2, 0, 0, 5, 4, block, block, false);
+		this.fillBox(world, box, 0, 2, 0, 0, 5, 4, block, block, false);
 		block = ResourceTable.planks;
-		this.fillBlocks(world, box, 4, 2, 0, 4, 5, 4, block, block, false);
+		this.fillBox(world, box, 4, 2, 0, 4, 5, 4, block, block, false);
 		block = ResourceTable.stoneSlab;
 		// Stone slabs sit at y 3 to 4 in both side walls, at z=1 and z=3.
-		this.fillBlocks(world, box, 0, 3, 1, 0, 4, 1, block, block, false);
+		this.fillBox(world, box, 0, 3, 1, 0, 4, 1, block, block, false);
 		block = ResourceTable.stoneSlab;
-		this.fillBlocks(world, box, 0, 3, 3, 0, 4, 3, block, block, false);
+		this.fillBox(world, box, 0, 3, 3, 0, 4, 3, block, block, false);
 		block = ResourceTable.stoneSlab;
-		this.fillBlocks(world, box, 4, 3, 1, 4, 4, 1, block, block, false);
+		this.fillBox(world, box, 4, 3, 1, 4, 4, 1, block, block, false);
 		block = ResourceTable.stoneSlab;
-		this.fillBlocks(world, box, 4, 3, 3, 4, 4, 3, block, block, false);
+		this.fillBox(world, box, 4, 3, 3, 4, 4, 3, block, block, false);
 		block = ResourceTable.planks;
-		this.fillBlocks(world, box, 0, 6, 0, 4, 6, 4, block, block, false);
+		this.fillBox(world, box, 0, 6, 0, 4, 6, 4, block, block, false);
 
 		// Supports run below the floor (y=-1) for all 25 columns of the 5 by 5 footprint.
 		for(int x = 0; x <= 4; ++x) {
@@ -48,7 +48,7 @@ public class StairPiece extends BasePiece {
 
 		// Box is 5 wide, 7 high and 5 deep, offset one block left. Null when invalid or
 		// overlapping.
-		if (isValidTag(box = BoundingBox.createOffset(x, y, z, -1, 0, 0, 5, 7, 5, facing)) && PieceUtil.findOverlapping(pieces, box) == null) {
+		if (isValidTag(box = BoundingBox.createOffset(x, y, z, -1, 0, 0, 5, 7, 5, facing)) && PieceRegistry.findIntersecting(pieces, box) == null) {
 			return new StairPiece(componentType, random, box, facing);
 		} else {
 			return null;
@@ -62,7 +62,7 @@ public class StairPiece extends BasePiece {
 	}
 
 	@Override
-	public final void addChildren(PieceUtil start, List pieces, Random random) {
+	public final void addChildren(PieceRegistry start, List pieces, Random random) {
 		this.addStairs((TextureHandle)start, pieces, random, 1, 0, true);
 	}
 }

@@ -31,7 +31,6 @@ public class StartEntry extends StructureRoomPiece3
 	public List children = new ArrayList<>();
 	public RoomPiece innerPiece;
 	public SpawnCounter template; 
-	private RenderCrashDetail crashDetail;
 	private IntDataPacket dataPacket;
 	private FilteredSlot filteredSlot;
 	private LimitedStringTag spawnPos;

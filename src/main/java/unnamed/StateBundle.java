@@ -10,6 +10,5 @@ public final class StateBundle extends StateBundleBase
 	private BlockDamage modelState;
 	private NativeHandle textureState;
 	private ErrorRecord lightState;
-	private CustomItem colorState;
     private CoordinateTask renderState;		
 }

@@ -7,7 +7,6 @@ public final class StateHolder3 extends BaseConfig {
 
 	private VideoSettings settings;
 
-	private ConfigEditor owner;
 
 	private String label;
 }

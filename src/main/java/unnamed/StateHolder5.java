@@ -4,5 +4,4 @@ package unnamed;
  * Holds one private StateEntry reference and declares no methods.
  */
 public final class StateHolder5 {
-    private StateEntry holder;
 }

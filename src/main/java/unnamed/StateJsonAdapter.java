@@ -20,8 +20,8 @@ public final class StateJsonAdapter implements JsonDeserializer, JsonSerializer 
 	public final JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
 		NamedValue3 entry = (NamedValue3) obj;
 		JsonObject json = new JsonObject();
-		json.addProperty(StringTable.ColorTable[813], entry.name);
-		json.addProperty(Constants4.strings[501], Integer.valueOf(entry.value));
+		json.addProperty(LiteralStrings.strings[813], entry.name);
+		json.addProperty(StringTable4.strings[501], Integer.valueOf(entry.value));
 		return json;
 	}
 
@@ -30,9 +30,9 @@ public final class StateJsonAdapter implements JsonDeserializer, JsonSerializer 
 	 */
 	public final Object deserialize(JsonElement element, Type type,
 			JsonDeserializationContext context) {
-		JsonObject json = JsonHelper.toJsonObject(element, StringTable.ColorTable[552]);
-		String name = JsonHelper.getRequiredString(json, StringTable.ColorTable[813]);
-		int value = JsonHelper.getRequiredInt(json, Constants4.strings[501]);
+		JsonObject json = JsonHelper.toJsonObject(element, LiteralStrings.strings[552]);
+		String name = JsonHelper.getRequiredString(json, LiteralStrings.strings[813]);
+		int value = JsonHelper.getRequiredInt(json, StringTable4.strings[501]);
 		return new NamedValue3(name, value);
 	}
 }

@@ -3,8 +3,6 @@ package unnamed;
 public final class StatePacket extends MultiValueTag {
 
     private PacketHeader header;
-    private PacketTarget target;
-    private PacketSession session;
 
     /**
      * Field order here must match readData exactly. This class's fields go before the superclass

@@ -6,10 +6,6 @@ extends Packet
     public int level;
     public short power;
 
-    private StateOwner owner;
-    private StateMeta meta;
-    private StateShape shape;
-    private PlayerConfig part;
     private boolean active;
 
     public StateRecord() {}
@@ -44,6 +40,6 @@ extends Packet
 
     @Override
     public final String describe()
-    {return String.format(ErrorMessages2.STRINGS[119],
+    {return String.format(StringTable9.strings[119],
                           this.level, this.power, this.active);}
 }

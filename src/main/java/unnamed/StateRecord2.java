@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Mutable record of one entry's state. It is read from and written to a ChunkEvent tag, and every
- * field round-trips under a fixed key from StringTable.ColorTable.
+ * field round-trips under a fixed key from LiteralStrings.strings.
  */
 public class StateRecord2
 {
@@ -28,7 +28,7 @@ public class StateRecord2
     private long offset;
     private ChunkEvent bundle;
     public Fallback fallback;
-    public String label = StringTable.ColorTable[139];
+    public String label = LiteralStrings.strings[139];
     private int checksum;
     
     
@@ -134,35 +134,35 @@ public class StateRecord2
      * constructor leaves it as.
      */
     private void copyTo(final ChunkEvent target, final ChunkEvent extraTag) {
-        target.setLong(StringTable.ColorTable[538], this.timestamp);
-        target.setString(StringTable.ColorTable[539], this.mode.name);
-        target.setInteger(StringTable.ColorTable[540], this.mode.version);
-        target.setString(StringTable.ColorTable[541], this.label);
-        target.setInteger(StringTable.ColorTable[542], this.fallback.id);
-        target.setBoolean(StringTable.ColorTable[543], this.compressed);
-        target.setInteger(StringTable.ColorTable[544], this.pageIndex);
-        target.setInteger(StringTable.ColorTable[545], this.chunkSize);
-        target.setInteger(StringTable.ColorTable[546], this.checksum);
-        target.setLong(StringTable.ColorTable[547], this.sizeBytes);
-        target.setLong(StringTable.ColorTable[548], this.offset);
-        target.setLong(StringTable.ColorTable[550], this.createdAt);
+        target.setLong(LiteralStrings.strings[538], this.timestamp);
+        target.setString(LiteralStrings.strings[539], this.mode.name);
+        target.setInteger(LiteralStrings.strings[540], this.mode.version);
+        target.setString(LiteralStrings.strings[541], this.label);
+        target.setInteger(LiteralStrings.strings[542], this.fallback.id);
+        target.setBoolean(LiteralStrings.strings[543], this.compressed);
+        target.setInteger(LiteralStrings.strings[544], this.pageIndex);
+        target.setInteger(LiteralStrings.strings[545], this.chunkSize);
+        target.setInteger(LiteralStrings.strings[546], this.checksum);
+        target.setLong(LiteralStrings.strings[547], this.sizeBytes);
+        target.setLong(LiteralStrings.strings[548], this.offset);
+        target.setLong(LiteralStrings.strings[550], this.createdAt);
         // The current server time is stored rather than lastAccess, so every save refreshes the
         // value the tag constructor later reads into lastAccess.
-        target.setLong(StringTable.ColorTable[549], MinecraftServer.currentTime());
-        target.setString(StringTable.ColorTable[551], this.title);
-        target.setInteger(StringTable.ColorTable[552], this.flags);
-        target.setInteger(StringTable.ColorTable[553], this.priority);
-        target.setBoolean(StringTable.ColorTable[554], this.pinned);
-        target.setInteger(StringTable.ColorTable[555], this.retryCount);
-        target.setBoolean(StringTable.ColorTable[556], this.hidden);
-        target.setBoolean(StringTable.ColorTable[557], this.locked);
-        target.setBoolean(StringTable.ColorTable[559], this.visible);
-        target.setBoolean(StringTable.ColorTable[558], this.dirty);
-        target.setTag(StringTable.ColorTable[561], this.extras.toTag());
+        target.setLong(LiteralStrings.strings[549], MinecraftServer.currentTime());
+        target.setString(LiteralStrings.strings[551], this.title);
+        target.setInteger(LiteralStrings.strings[552], this.flags);
+        target.setInteger(LiteralStrings.strings[553], this.priority);
+        target.setBoolean(LiteralStrings.strings[554], this.pinned);
+        target.setInteger(LiteralStrings.strings[555], this.retryCount);
+        target.setBoolean(LiteralStrings.strings[556], this.hidden);
+        target.setBoolean(LiteralStrings.strings[557], this.locked);
+        target.setBoolean(LiteralStrings.strings[559], this.visible);
+        target.setBoolean(LiteralStrings.strings[558], this.dirty);
+        target.setTag(LiteralStrings.strings[561], this.extras.toTag());
         // With a null extraTag the key is left out, and a record read back from this tag gets no
         // bundle and keeps revision 0.
         if (extraTag != null) {
-            target.setTag(StringTable.ColorTable[512], extraTag);
+            target.setTag(LiteralStrings.strings[512], extraTag);
         }
     }
     
@@ -173,11 +173,11 @@ public class StateRecord2
     
     public StateRecord2(final ChunkEvent tag) {
         this.extras = new TranslationMap();
-        this.timestamp = tag.getLong(StringTable.ColorTable[538]);
+        this.timestamp = tag.getLong(LiteralStrings.strings[538]);
         // Type id 8 is a string tag, 99 is any numeric tag and 10 is a compound tag. Without the
         // mode string, mode stays DEFAULT and label keeps its initial value.
-        if (tag.hasKey(StringTable.ColorTable[539], 8)) {
-            this.mode = ModeKind.byName(tag.getString(StringTable.ColorTable[539]));
+        if (tag.hasKey(LiteralStrings.strings[539], 8)) {
+            this.mode = ModeKind.byName(tag.getString(LiteralStrings.strings[539]));
             // An unknown name falls back to DEFAULT instead of leaving mode null, which copyTo
             // would dereference.
             if (this.mode == null) {
@@ -185,71 +185,71 @@ public class StateRecord2
             }
             else if (this.mode.versioned) {
                 int version = 0;
-                if (tag.hasKey(StringTable.ColorTable[540], 99)) {
-                    version = tag.getInteger(StringTable.ColorTable[540]);
+                if (tag.hasKey(LiteralStrings.strings[540], 99)) {
+                    version = tag.getInteger(LiteralStrings.strings[540]);
                 }
                 // Only a versioned DEFAULT with version 0 or no version key becomes
                 // LEGACY_DEFAULT. Any other mode, or a nonzero version, is kept.
                 this.mode = ((this.mode == ModeKind.DEFAULT && version == 0) ? ModeKind.LEGACY_DEFAULT : this.mode);
             }
             // The label is only read when a mode string is present.
-            if (tag.hasKey(StringTable.ColorTable[541], 8)) {
-                this.label = tag.getString(StringTable.ColorTable[541]);
+            if (tag.hasKey(LiteralStrings.strings[541], 8)) {
+                this.label = tag.getString(LiteralStrings.strings[541]);
             }
         }
-        this.fallback = Fallback.byId(tag.getInteger(StringTable.ColorTable[542]));
-        if (tag.hasKey(StringTable.ColorTable[543], 99)) {
-            this.compressed = tag.getBoolean(StringTable.ColorTable[543]);
+        this.fallback = Fallback.byId(tag.getInteger(LiteralStrings.strings[542]));
+        if (tag.hasKey(LiteralStrings.strings[543], 99)) {
+            this.compressed = tag.getBoolean(LiteralStrings.strings[543]);
         }
         else {
             // Tags without this key count as compressed.
             this.compressed = true;
         }
-        this.pageIndex = tag.getInteger(StringTable.ColorTable[544]);
-        this.chunkSize = tag.getInteger(StringTable.ColorTable[545]);
-        this.checksum = tag.getInteger(StringTable.ColorTable[546]);
-        this.sizeBytes = tag.getLong(StringTable.ColorTable[547]);
-        if (tag.hasKey(StringTable.ColorTable[548], 99)) {
-            this.offset = tag.getLong(StringTable.ColorTable[548]);
+        this.pageIndex = tag.getInteger(LiteralStrings.strings[544]);
+        this.chunkSize = tag.getInteger(LiteralStrings.strings[545]);
+        this.checksum = tag.getInteger(LiteralStrings.strings[546]);
+        this.sizeBytes = tag.getLong(LiteralStrings.strings[547]);
+        if (tag.hasKey(LiteralStrings.strings[548], 99)) {
+            this.offset = tag.getLong(LiteralStrings.strings[548]);
         }
         else {
             // Without a stored offset, the offset starts equal to sizeBytes. For example,
             // sizeBytes 4096 gives offset 4096.
             this.offset = this.sizeBytes;
         }
-        this.lastAccess = tag.getLong(StringTable.ColorTable[549]);
-        this.createdAt = tag.getLong(StringTable.ColorTable[550]);
-        this.title = tag.getString(StringTable.ColorTable[551]);
-        this.flags = tag.getInteger(StringTable.ColorTable[552]);
-        this.priority = tag.getInteger(StringTable.ColorTable[553]);
-        this.pinned = tag.getBoolean(StringTable.ColorTable[554]);
-        this.retryCount = tag.getInteger(StringTable.ColorTable[555]);
-        this.hidden = tag.getBoolean(StringTable.ColorTable[556]);
-        this.locked = tag.getBoolean(StringTable.ColorTable[557]);
-        if (tag.hasKey(StringTable.ColorTable[558], 99)) {
-            this.dirty = tag.getBoolean(StringTable.ColorTable[558]);
+        this.lastAccess = tag.getLong(LiteralStrings.strings[549]);
+        this.createdAt = tag.getLong(LiteralStrings.strings[550]);
+        this.title = tag.getString(LiteralStrings.strings[551]);
+        this.flags = tag.getInteger(LiteralStrings.strings[552]);
+        this.priority = tag.getInteger(LiteralStrings.strings[553]);
+        this.pinned = tag.getBoolean(LiteralStrings.strings[554]);
+        this.retryCount = tag.getInteger(LiteralStrings.strings[555]);
+        this.hidden = tag.getBoolean(LiteralStrings.strings[556]);
+        this.locked = tag.getBoolean(LiteralStrings.strings[557]);
+        if (tag.hasKey(LiteralStrings.strings[558], 99)) {
+            this.dirty = tag.getBoolean(LiteralStrings.strings[558]);
         }
         else {
             // Tags without this key load as dirty.
             this.dirty = true;
         }
-        if (tag.hasKey(StringTable.ColorTable[559], 99)) {
-            this.visible = tag.getBoolean(StringTable.ColorTable[559]);
+        if (tag.hasKey(LiteralStrings.strings[559], 99)) {
+            this.visible = tag.getBoolean(LiteralStrings.strings[559]);
         }
         else {
             // This must run after fallback is read above. A missing visibility key means visible
             // only when fallback is DEFAULT_VISIBLE.
             this.visible = (this.fallback == Fallback.DEFAULT_VISIBLE);
         }
-        if (tag.hasKey(StringTable.ColorTable[512], 10)) {
-            this.bundle = tag.getTag(StringTable.ColorTable[512]);
+        if (tag.hasKey(LiteralStrings.strings[512], 10)) {
+            this.bundle = tag.getTag(LiteralStrings.strings[512]);
             // revision comes from inside the bundle and is only set when the bundle is present,
             // otherwise it stays 0.
-            this.revision = this.bundle.getInteger(StringTable.ColorTable[560]);
+            this.revision = this.bundle.getInteger(LiteralStrings.strings[560]);
         }
-        if (tag.hasKey(StringTable.ColorTable[561], 10)) {
+        if (tag.hasKey(LiteralStrings.strings[561], 10)) {
             // Entries are read into the empty map created at the top of this constructor.
-            this.extras.readFrom(tag.getTag(StringTable.ColorTable[561]));
+            this.extras.readFrom(tag.getTag(LiteralStrings.strings[561]));
         }
     }
     

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class StateSnapshot extends Widget {
 
-	private SnapshotSlot slots[];
 	private LookupEntry  lookupTable[];
 	private boolean     dirty;
 }

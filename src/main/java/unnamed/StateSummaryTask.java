@@ -12,6 +12,6 @@ public final class StateSummaryTask implements Callable {
 	@Override
 	public final Object call() {
 		// The template is filled in this order: priority, pinned, chunk size, hidden.
-		return String.format(Messages.TEMPLATES[294], StateRecord2.getPriority(record), StateRecord2.isPinned(record), StateRecord2.getChunkSize(record), StateRecord2.isHidden(record));
+		return String.format(StringTable8.strings[294], StateRecord2.getPriority(record), StateRecord2.isPinned(record), StateRecord2.getChunkSize(record), StateRecord2.isHidden(record));
 	}
 }

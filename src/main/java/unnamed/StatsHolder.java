@@ -8,9 +8,7 @@ public final class StatsHolder {
     private ByteArrayPacket packet;
     public HashSet tags = null;
     public boolean dirty;
-    private ModeSwitchMap modeMap;
     public int health;
-    private OptionsScreen4 screen;
     public LookupCache cache = null;
     public int score;
     private FlyingMoveController controller;

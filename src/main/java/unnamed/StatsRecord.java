@@ -2,9 +2,8 @@ package unnamed;
 
 public class StatsRecord extends Packet {
     public float progress;
-    private ResourceHandle cachedHandle;
     public String description;
-    private AttributeMap attributes;
+    private RegistryBase attributes;
     public long endTime;
     public long startTime;
     public long count;

@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 public final class StatusBarWidget extends ContainerScreen2 {
    private ParsedIdentifier identifier;
    private BrewingStand foodStats;
-   private static ResourceLocation barTexture = new ResourceLocation(ResourceStrings.entries[118]);
+   private static ResourceLocation barTexture = new ResourceLocation(StringTable9.strings[118]);
 
    @Override
    public final void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
@@ -68,6 +68,6 @@ public final class StatusBarWidget extends ContainerScreen2 {
    public final void packFlags(int mouseX, int mouseY) {
       String title = this.foodStats.isSolid() ? this.foodStats.getName() : I18n.translate(this.foodStats.getName());
       this.fontRenderer.drawString(title, this.xSize / 2 - this.fontRenderer.getStringWidth(title) / 2, 6, 4210752);
-      this.fontRenderer.drawString(I18n.translate(ErrorMessages.stringPool[689]), 8, this.ySize - 96 + 2, 4210752);
+      this.fontRenderer.drawString(I18n.translate(ConstantStrings.stringPool[689]), 8, this.ySize - 96 + 2, 4210752);
    }
 }

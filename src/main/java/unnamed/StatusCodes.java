@@ -31,11 +31,5 @@ public class StatusCodes {
     private int code;
     private int counter;
     private int index;
-    private CodeNode firstNode;
-    private CodeNode lastNode;
-    private CodeFormat format;
-    private CodeOptions options;
     private StringBuffer buffer;
-    private CodeSource source;
-    private CodeContext context;
 }

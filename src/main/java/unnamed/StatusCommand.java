@@ -1,9 +1,6 @@
 package unnamed;
 
 public final class StatusCommand extends AbstractArgumentParser {
-    private ServerHandle serverHandle;
-    private TrackerView trackerView;
-    private MessageSink messageSink;
 
     @java.lang.Override
     public final String getUsage() {

@@ -7,8 +7,6 @@ public final class StatusCounter extends EntityStatsState {
    private static String okString = "OK";
    private EntryTheme theme;
    private static String rollOver = "RollOver";
-   private BackgroundTexture background;
    private int count;
    private Serializer serializer;
-   private StatusHolder holder;
 }

@@ -64,108 +64,108 @@ public class StatusEffect {
     static {
         // The name is set before any modifier is added, since modifiers take the effect's name
         StatusEffect effect = new StatusEffect(1, false, 8171462);
-        effect.name = StringTable.strings[363];
+        effect.name = LiteralStrings.strings[363];
         // Effects whose modifiers are chained here hold them in attributeModifiers for
         // applyAttributeModifiers to scale by amplifier.
-        moveSpeed = effect.setIconIndex(0, 0).addAttributeModifier(AttributeRegistry.movementSpeed, StringTable.strings[364], 0.20000000298023224D, 2);
+        moveSpeed = effect.setIconIndex(0, 0).addAttributeModifier(AttributeRegistry.movementSpeed, LiteralStrings.strings[364], 0.20000000298023224D, 2);
 
         effect = new StatusEffect(2, true, 5926017);
-        effect.name = StringTable.strings[365];
-        moveSlowdown = effect.setIconIndex(1, 0).addAttributeModifier(AttributeRegistry.movementSpeed, StringTable.strings[366], -0.15000000596046448D, 2);
+        effect.name = LiteralStrings.strings[365];
+        moveSlowdown = effect.setIconIndex(1, 0).addAttributeModifier(AttributeRegistry.movementSpeed, LiteralStrings.strings[366], -0.15000000596046448D, 2);
 
         effect = new StatusEffect(3, false, 14270531);
-        effect.name = StringTable.strings[367];
+        effect.name = LiteralStrings.strings[367];
         digSpeed = effect.setIconIndex(2, 0);
         // Overrides the 1.0 the constructor gives non-bad effects.
         digSpeed.durationMultiplier = 1.5D;
 
         effect = new StatusEffect(4, true, 4866583);
-        effect.name = StringTable.strings[368];
+        effect.name = LiteralStrings.strings[368];
         digSlowdown = effect.setIconIndex(3, 0);
 
         effect = new RangedModifier(5, false, 9643043);
-        effect.name = StringTable.strings[369];
-        damageBoost = effect.setIconIndex(4, 0).addAttributeModifier(AttributeRegistry.attackDamage, StringTable.strings[370], 3.0D, 2);
+        effect.name = LiteralStrings.strings[369];
+        damageBoost = effect.setIconIndex(4, 0).addAttributeModifier(AttributeRegistry.attackDamage, LiteralStrings.strings[370], 3.0D, 2);
 
         effect = new PositiveRangeSlot(6, false, 16262179);
-        effect.name = StringTable.strings[371];
+        effect.name = LiteralStrings.strings[371];
         heal = effect;
 
         effect = new PositiveRangeSlot(7, true, 4393481);
-        effect.name = StringTable.strings[372];
+        effect.name = LiteralStrings.strings[372];
         harm = effect;
 
         effect = new StatusEffect(8, false, 7889559);
-        effect.name = StringTable.strings[373];
+        effect.name = LiteralStrings.strings[373];
         jump = effect.setIconIndex(2, 1);
 
         effect = new StatusEffect(9, true, 5578058);
-        effect.name = StringTable.strings[374];
+        effect.name = LiteralStrings.strings[374];
         confusion = effect.setIconIndex(3, 1);
         // Overrides the 0.5 the constructor gives bad effects. The same applies to the other 0.25
         // settings below.
         confusion.durationMultiplier = 0.25D;
 
         effect = new StatusEffect(10, false, 13458603);
-        effect.name = StringTable.strings[375];
+        effect.name = LiteralStrings.strings[375];
         regeneration = effect.setIconIndex(7, 0);
         regeneration.durationMultiplier = 0.25D;
 
         effect = new StatusEffect(11, false, 10044730);
-        effect.name = StringTable.strings[376];
+        effect.name = LiteralStrings.strings[376];
         resistance = effect.setIconIndex(6, 1);
 
         effect = new StatusEffect(12, false, 14981690);
-        effect.name = StringTable.strings[377];
+        effect.name = LiteralStrings.strings[377];
         fireResistance = effect.setIconIndex(7, 1);
 
         effect = new StatusEffect(13, false, 3035801);
-        effect.name = StringTable.strings[378];
+        effect.name = LiteralStrings.strings[378];
         waterBreathing = effect.setIconIndex(0, 2);
 
         effect = new StatusEffect(14, false, 8356754);
-        effect.name = StringTable.strings[379];
+        effect.name = LiteralStrings.strings[379];
         invisibility = effect.setIconIndex(0, 1);
 
         effect = new StatusEffect(15, true, 2039587);
-        effect.name = StringTable.strings[380];
+        effect.name = LiteralStrings.strings[380];
         blindness = effect.setIconIndex(5, 1);
         blindness.durationMultiplier = 0.25D;
 
         effect = new StatusEffect(16, false, 2039713);
-        effect.name = StringTable.strings[381];
+        effect.name = LiteralStrings.strings[381];
         nightVision = effect.setIconIndex(4, 1);
 
         effect = new StatusEffect(17, true, 5797459);
-        effect.name = StringTable.strings[382];
+        effect.name = LiteralStrings.strings[382];
         hunger = effect.setIconIndex(1, 1);
 
         effect = new RangedModifier(18, true, 4738376);
-        effect.name = StringTable.strings[383];
-        weakness = effect.setIconIndex(5, 0).addAttributeModifier(AttributeRegistry.attackDamage, StringTable.strings[384], 2.0D, 0);
+        effect.name = LiteralStrings.strings[383];
+        weakness = effect.setIconIndex(5, 0).addAttributeModifier(AttributeRegistry.attackDamage, LiteralStrings.strings[384], 2.0D, 0);
 
         effect = new StatusEffect(19, true, 5149489);
-        effect.name = StringTable.strings[385];
+        effect.name = LiteralStrings.strings[385];
         poison = effect.setIconIndex(6, 0);
         poison.durationMultiplier = 0.25D;
 
         effect = new StatusEffect(20, true, 3484199);
-        effect.name = StringTable.strings[386];
+        effect.name = LiteralStrings.strings[386];
         wither = effect.setIconIndex(1, 2);
         wither.durationMultiplier = 0.25D;
 
         // Registered through the constructor only; not kept in a field
-        effect = new StackSizeClamp(21, false, 16284963);
-        effect.name = StringTable.strings[387];
-        effect.setIconIndex(2, 2).addAttributeModifier(AttributeRegistry.maxHealth, StringTable.strings[388], 4.0D, 0);
+        effect = new HealthCapEffect(21, false, 16284963);
+        effect.name = LiteralStrings.strings[387];
+        effect.setIconIndex(2, 2).addAttributeModifier(AttributeRegistry.maxHealth, LiteralStrings.strings[388], 4.0D, 0);
 
         effect = new StackAdjustingVisitor(22, false, 2445989);
-        effect.name = StringTable.strings[389];
+        effect.name = LiteralStrings.strings[389];
         // Same icon cell as effect 21 above: column 2, row 2 gives index 18.
         saturation = effect.setIconIndex(2, 2);
 
         effect = new PositiveRangeSlot(23, false, 16262179);
-        effect.name = StringTable.strings[390];
+        effect.name = LiteralStrings.strings[390];
         healthBoost = effect;
     }
 
@@ -189,7 +189,7 @@ public class StatusEffect {
                 // The old modifier is removed first because the new one reuses its UUID. The new
                 // one is named after the effect and amplifier, with its amount scaled by
                 // calculateAttributeModifierAmount.
-                target.register(new PlayerProfile3(modifier.uuid, this.name + StringTable.strings[179] + amplifier, this.calculateAttributeModifierAmount(amplifier, modifier), modifier.type));
+                target.register(new PlayerProfile3(modifier.uuid, this.name + LiteralStrings.strings[179] + amplifier, this.calculateAttributeModifierAmount(amplifier, modifier), modifier.type));
             }
         }
     }
@@ -216,7 +216,7 @@ public class StatusEffect {
         this.attributeModifiers = Maps.newHashMap();
         // Until a name is assigned, modifiers added through addAttributeModifier take this default
         // name.
-        this.name = StringTable.strings[139];
+        this.name = LiteralStrings.strings[139];
         this.iconIndex = -1;
         this.id = id;
         // A repeated id overwrites the earlier effect. An id outside 0 to 31 throws
@@ -233,11 +233,11 @@ public class StatusEffect {
         this.liquidColor = liquidColor;
     }
 
-    public static String getDisplayName(EnchantmentEntry enchantment) {
+    public static String getDisplayName(PotionEffect enchantment) {
         // When showIcon is true a fixed string is shown instead of the Roman numeral of the
         // duration.
         if(enchantment.showIcon) {
-            return StringTable.strings[362];
+            return LiteralStrings.strings[362];
         } else {
             return RomanNumerals.toRoman(enchantment.getDuration());
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class StatusEffectData {
-    public String translationKey = StringTable.ColorTable[139];
+    public String translationKey = LiteralStrings.strings[139];
     public long duration;
     public Fallback effectType;
     public ModeKind mode;

@@ -23,7 +23,6 @@ public final class StatusMessage extends BaseScreen {
   private static int CODE_RESERVED_1010 = 1010;
   private EntryListPacket buffer2;
   private static int CODE_ERROR = 1007;
-  private PacketSession session;
   private static int CODE_RESERVED_1006 = 1006;
   private static int CODE_RESERVED_1011 = 1011;
   

@@ -86,7 +86,7 @@ public final class StatusPanel extends DragTrackingWidget {
 
     public StatusPanel(ListingEntry gui) {
         parentScreen = gui;
-        hoverButton = new MenuButton(StringPool.strings[118]);
+        hoverButton = new MenuButton(StringTable10.strings[118]);
         // Animation cycle of 1500 ms that restarts after each pass.
         listeners = new SmoothCosineFloat(1500L);
         listeners.reset();

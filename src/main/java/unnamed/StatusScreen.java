@@ -20,7 +20,7 @@ public final class StatusScreen extends PanoramaMainMenu {
 		this.header = header;
 		this.subtitle = subtitle;
 		this.title = title;
-		this.button = new GradientButton(ScreenStrings.strings[510]);
+		this.button = new GradientButton(StringConstants.strings[510]);
 		this.scrollPanel = new ScrollPanel(null);
 	}
 	
@@ -44,7 +44,7 @@ public final class StatusScreen extends PanoramaMainMenu {
 		
 		// The button is checked first, so a click inside it never reaches the scroll panel.
 		if (this.button.contains(mouseX, mouseY)) {
-			GameClient.getInstance().eventLoop.handleDrag(SoundRecord.createScaled(new ResourceLocation(ButtonStrings.strings[281]), 1.0F));
+			GameClient.getInstance().eventLoop.handleDrag(SoundRecord.createScaled(new ResourceLocation(StringTable6.strings[281]), 1.0F));
 			ItemRenderer.setTile(ItemRenderer.clickSound);
 		} else if (this.scrollPanel.contains(mouseX, mouseY)) {
 			this.scrollPanel.mouseClicked(mouseX, mouseY, button, true);
@@ -63,11 +63,11 @@ public final class StatusScreen extends PanoramaMainMenu {
 		ScreenDrawer.drawRect(left, top, right, bottom, 788529152);
 		ScreenDrawer.drawRect(left + 8.0F, top + 22.0F, right - 8.0F, top + 22.5F, 452984831);
 		ClientMain.getInstance().EntityTracker.drawString(this.header, left + 8.0F, top + 5.0F, -1);
-		ClientMain.getInstance().batch.drawString(ChatColor.labelColor + ScreenStrings.strings[511] + ChatColor.reset + this.subtitle, left + 8.0F, top + 13.0F, -1);
+		ClientMain.getInstance().batch.drawString(ChatColor.labelColor + StringConstants.strings[511] + ChatColor.reset + this.subtitle, left + 8.0F, top + 13.0F, -1);
 		ChatRenderer wrapped = FormatCodes.getFontHandle(this.title).writeLine(Integer.valueOf(60));
 		wrapped.wrap = false;
 		String text = wrapped.format();
-		String[] lines = text.split(StringConstants.strings[1017]);
+		String[] lines = text.split(StringTable9.strings[1017]);
 		int i = 0;
 		this.button.setBounds(this.screenWidth / 2.0F - 30.0F, this.screenHeight - 35.0F, 60.0F, 12.0F);
 		this.button.drawOverlayLayer(mouseX, mouseY, true);

@@ -20,7 +20,7 @@ public final class StatusTableModel extends AbstractTableModel
 	placeholder = TypeKey.fromClass((cachedKeyClass == null) ? (cachedKeyClass = loadClass(StringTable4.strings[20])) : cachedKeyClass);
 	new Placeholder2();
 	columnNames = new String[]{
-	    StringTable.ColorTable[547],
+	    LiteralStrings.strings[547],
 	    StringTable4.strings[21],
 	    StringTable4.strings[22],
 	    StringTable4.strings[23],

@@ -16,7 +16,6 @@ public class StatusWindow
     public EntryTable table;
     private JScrollPane scrollPane;
     public boolean exitOnClose;
-    private TableModelWrapper tableModel;
     private int pageCount;
     private List entries;
     private boolean closed;
@@ -26,11 +25,9 @@ public class StatusWindow
     @SuppressWarnings("unused")
 	private Object lockObject;
     public String message;
-    private DetailSettings detailSettings;
     @SuppressWarnings("unused")
 	private Map extras;
     public List items;
-    private ActionSet actions;
     public String caption;
     public File file;
     private boolean disposed;

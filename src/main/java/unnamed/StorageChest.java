@@ -6,10 +6,8 @@ public class StorageChest extends TileEntityBase implements Bounded
 {
     public String  customName;
 
-    private NamedItem2 marker;
     private int            cooldown;
     private ColorState provider;
-    private MenuButton2    owner;
     public ItemStack[]     slots;
     
     @Override
@@ -27,9 +25,9 @@ public class StorageChest extends TileEntityBase implements Bounded
         this.cooldown = -1;
     }
     
-    private static boolean checkEmpty(final Container illii, final int n) {
-        if (illii instanceof Inventory) {
-            final Inventory ill = (Inventory)illii;
+    private static boolean checkEmpty(final StateSource illii, final int n) {
+        if (illii instanceof SidedInventory) {
+            final SidedInventory ill = (SidedInventory)illii;
             final int[] array = ill.getSlotsForFace(0);
             int i = 0;
             while (i < array.length) {
@@ -59,19 +57,19 @@ public class StorageChest extends TileEntityBase implements Bounded
     @Override
     public final void readFromNbt(final ChunkEvent illl) {
         super.readFromNbt(illl);
-        final NbtList list = illl.getList(StringTable.ColorTable[901], 10);
+        final NbtList list = illl.getList(LiteralStrings.strings[901], 10);
         // A fresh array clears slots missing from the saved list. The length stays whatever it was
         // before, 5 from the constructor.
         this.slots = new ItemStack[this.slots.length];
-        if (illl.hasKeyOfType(StringTable.ColorTable[896], 8)) {
-            this.customName = illl.getString(StringTable.ColorTable[896]);
+        if (illl.hasKeyOfType(LiteralStrings.strings[896], 8)) {
+            this.customName = illl.getString(LiteralStrings.strings[896]);
         }
-        this.cooldown = illl.getInt(MessageStrings.strings[28]);
+        this.cooldown = illl.getInt(StringTable7.strings[28]);
         for (int i = 0; i < list.size(); ++i) {
             final ChunkEvent illl2 = list.getCompound(i);
             final byte byte1;
             // Entries whose slot byte falls outside 0..slots.length-1 are dropped, not loaded.
-            if ((byte1 = illl2.getByte(StringTable.ColorTable[902])) >= 0 && byte1 < this.slots.length) {
+            if ((byte1 = illl2.getByte(LiteralStrings.strings[902])) >= 0 && byte1 < this.slots.length) {
                 this.slots[byte1] = ItemStack.loadFromNBT(illl2);
             }
         }
@@ -96,7 +94,7 @@ public class StorageChest extends TileEntityBase implements Bounded
         return 64;
     }
     
-    private static Container getContainerAt(final Bounded illi) {
+    private static StateSource getContainerAt(final Bounded illi) {
         return getEntityAt(illi.getWorld(), illi.getX(), illi.getZ() + 1.0, illi.getY());
     }
     
@@ -121,7 +119,7 @@ public class StorageChest extends TileEntityBase implements Bounded
         return this.cooldown > 0;
     }
     
-    public static boolean transferItem(final Container illii, final EntityItem ill) {
+    public static boolean transferItem(final StateSource illii, final Balloon ill) {
         boolean b = false;
         if (ill == null) {
             return b;
@@ -140,14 +138,14 @@ public class StorageChest extends TileEntityBase implements Bounded
     }
     
     public static boolean canFill(final Bounded illi) {
-        final Container containerAt;
+        final StateSource containerAt;
         if ((containerAt = getContainerAt(illi)) != null) {
             // A source with no stacks in the checked slots yields nothing to pull.
             if (checkEmpty(containerAt, 0)) {
                 return false;
             }
-            if (containerAt instanceof Inventory) {
-                final Inventory ill = (Inventory)containerAt;
+            if (containerAt instanceof SidedInventory) {
+                final SidedInventory ill = (SidedInventory)containerAt;
                 final int[] array = ill.getSlotsForFace(0);
                 int i = 0;
                 while (i < array.length) {
@@ -173,7 +171,7 @@ public class StorageChest extends TileEntityBase implements Bounded
             }
         }
         else {
-            final EntityItem blockEntityAt;
+            final Balloon blockEntityAt;
             // The item-entity fallback is used only when no container is found above.
             if ((blockEntityAt = getBlockEntityAt(illi.getWorld(), illi.getX(), illi.getZ() + 1.0, illi.getY())) != null) {
                 return transferItem(illi, blockEntityAt);
@@ -182,7 +180,7 @@ public class StorageChest extends TileEntityBase implements Bounded
         return false;
     }
     
-    private static boolean tryFillSlot(final Bounded illi, final Container illii, final int n, final int n2) {
+    private static boolean tryFillSlot(final Bounded illi, final StateSource illii, final int n, final int n2) {
         final ItemStack getStateByIndex;
         if ((getStateByIndex = illii.getStateByIndex(n)) != null && canInsertAt(illii, getStateByIndex, n, 0)) {
             // The copy restores slot n if the single item taken by getStateAt(n, 1) cannot be
@@ -198,15 +196,15 @@ public class StorageChest extends TileEntityBase implements Bounded
         return false;
     }
     
-    public static Container getEntityAt(final World il, final double n, final double n2, final double n3) {
-        Container illi = null;
+    public static StateSource getEntityAt(final World il, final double n, final double n2, final double n3) {
+        StateSource illi = null;
         final int floorDouble = MathHelper.floorDouble(n);
         final int floorDouble2 = MathHelper.floorDouble(n2);
         final int floorDouble3 = MathHelper.floorDouble(n3);
         final TileEntityBase tileSlice;
         // For a ChestTile whose block is a SpecialRenderer, the block's getInventory result
         // replaces the tile itself.
-        if ((tileSlice = il.getTileSlice(floorDouble, floorDouble2, floorDouble3)) != null && tileSlice instanceof Container && (illi = (Container)tileSlice) instanceof ChestTile) {
+        if ((tileSlice = il.getTileSlice(floorDouble, floorDouble2, floorDouble3)) != null && tileSlice instanceof StateSource && (illi = (StateSource)tileSlice) instanceof ChestTileEntity) {
             final Block sampleTile;
             if ((sampleTile = il.sampleTile(floorDouble, floorDouble2, floorDouble3)) instanceof SpecialRenderer) {
                 illi = ((SpecialRenderer)sampleTile).getInventory(il, floorDouble, floorDouble2, floorDouble3);
@@ -217,14 +215,14 @@ public class StorageChest extends TileEntityBase implements Bounded
             // With no tile container, a random entity in the 1x1x1 box is used. The cast assumes
             // it is a Container.
             if ((collectEntriesInBox = il.collectEntriesInBox((Entity)null, AABB.create(n, n2, n3, n + 1.0, n2 + 1.0, n3 + 1.0), EntitySelector.ANY)).size() > 0) {
-                illi = (Container)collectEntriesInBox.get(il.random.nextInt(collectEntriesInBox.size()));
+                illi = (StateSource)collectEntriesInBox.get(il.random.nextInt(collectEntriesInBox.size()));
             }
         }
         return illi;
     }
     
-    private static boolean canInsertAt(final Container illii, final ItemStack mint, final int n, final int n2) {
-        if (illii instanceof Inventory && !((Inventory)illii).canInsertItem(n, mint, n2)) {
+    private static boolean canInsertAt(final StateSource illii, final ItemStack mint, final int n, final int n2) {
+        if (illii instanceof SidedInventory && !((SidedInventory)illii).canInsertItem(n, mint, n2)) {
             return false;
         }
         return true;
@@ -250,15 +248,15 @@ public class StorageChest extends TileEntityBase implements Bounded
                     // push one item into the container in front of the facing side
                     if (!empty) {
                         final int facingIndex = SpawningBlock.getFacingIndex(this.getMetadata());
-                        final Container entityAt;
+                        final StateSource entityAt;
                         if ((entityAt = getEntityAt(this.world, this.posX + DirectionOffsets.yOffsets[facingIndex], this.posY + DirectionOffsets.xOffsets[facingIndex], this.posZ + DirectionOffsets.zOffsets[facingIndex])) != null) {
                             final int n = DirectionOffsets.oppositeFace[SpawningBlock.getFacingIndex(this.getMetadata())];
                             // This stays true only if every checked slot holds a stack at its
                             // maximum. An empty slot array from getSlotsForFace also leaves it
                             // true, so nothing is pushed.
                             boolean targetFull = true;
-                            if (entityAt instanceof Inventory && n >= 0) {
-                                final Inventory ill = (Inventory)entityAt;
+                            if (entityAt instanceof SidedInventory && n >= 0) {
+                                final SidedInventory ill = (SidedInventory)entityAt;
                                 final int[] array = ill.getSlotsForFace(n);
                                 for (int i = 0; i < array.length; ++i) {
                                     final ItemStack stack = ill.getStackInSlot(array[i]);
@@ -322,12 +320,12 @@ public class StorageChest extends TileEntityBase implements Bounded
         }
     }
     
-    private static ItemStack mergeStack(final Container illii, ItemStack mergeStack, final int n, final int n2) {
+    private static ItemStack mergeStack(final StateSource illii, ItemStack mergeStack, final int n, final int n2) {
         final ItemStack getStateByIndex = illii.getStateByIndex(n);
         int n3 = 0;
         // Nothing is placed unless both canPlace and, for an Inventory, isItemValidForSlot allow
         // it.
-        if (illii.canPlace(n, mergeStack) && (!(illii instanceof Inventory) || ((Inventory)illii).isItemValidForSlot(n, mergeStack))) {
+        if (illii.canPlace(n, mergeStack) && (!(illii instanceof SidedInventory) || ((SidedInventory)illii).isItemValidForSlot(n, mergeStack))) {
             int n4 = 0;
             // An empty target slot takes the whole incoming stack, and null is returned as the
             // remainder.
@@ -379,15 +377,15 @@ public class StorageChest extends TileEntityBase implements Bounded
         for (int i = 0; i < this.slots.length; ++i) {
             if (this.slots[i] != null) {
                 final ChunkEvent illl2;
-                (illl2 = new ChunkEvent()).setByte(StringTable.ColorTable[902], (byte)i);
+                (illl2 = new ChunkEvent()).setByte(LiteralStrings.strings[902], (byte)i);
                 this.slots[i].writeToNBT(illl2);
                 list.add(illl2);
             }
         }
-        illl.setTag(StringTable.ColorTable[901], list);
-        illl.setInt(MessageStrings.strings[28], this.cooldown);
+        illl.setTag(LiteralStrings.strings[901], list);
+        illl.setInt(StringTable7.strings[28], this.cooldown);
         if (this.isSolid()) {
-            illl.setString(StringTable.ColorTable[896], this.customName);
+            illl.setString(LiteralStrings.strings[896], this.customName);
         }
     }
     
@@ -396,11 +394,11 @@ public class StorageChest extends TileEntityBase implements Bounded
         return true;
     }
     
-    private static EntityItem getBlockEntityAt(final World il, final double n, final double n2, final double n3) {
+    private static Balloon getBlockEntityAt(final World il, final double n, final double n2, final double n3) {
         final List entitiesOfClassInBox;
-        if ((entitiesOfClassInBox = il.getEntitiesOfClassInBox(EntityItem.class, AABB.create(n, n2, n3, n + 1.0, n2 + 1.0, n3 + 1.0), EntitySelector.ANY_OF_CLASS)).size() > 0) {
+        if ((entitiesOfClassInBox = il.getEntitiesOfClassInBox(Balloon.class, AABB.create(n, n2, n3, n + 1.0, n2 + 1.0, n3 + 1.0), EntitySelector.ANY_OF_CLASS)).size() > 0) {
             // Only the first item entity found in the box is used.
-            return (EntityItem)entitiesOfClassInBox.get(0);
+            return (Balloon)entitiesOfClassInBox.get(0);
         }
         return null;
     }
@@ -445,11 +443,11 @@ public class StorageChest extends TileEntityBase implements Bounded
         return null;
     }
     
-    public static ItemStack insertStack(final Container illii, ItemStack mergeStack, final int n) {
+    public static ItemStack insertStack(final StateSource illii, ItemStack mergeStack, final int n) {
         // A face of -1, or a non-Inventory target, fills slots in index order instead of the
         // face's slot list.
-        if (illii instanceof Inventory && n >= 0) {
-            final int[] slotsForFace = ((Inventory)illii).getSlotsForFace(n);
+        if (illii instanceof SidedInventory && n >= 0) {
+            final int[] slotsForFace = ((SidedInventory)illii).getSlotsForFace(n);
             for (int i = 0; i < slotsForFace.length && mergeStack != null && mergeStack.damage > 0; mergeStack = mergeStack(illii, mergeStack, slotsForFace[i], n), ++i) {}
         }
         else {
@@ -468,7 +466,7 @@ public class StorageChest extends TileEntityBase implements Bounded
         if (this.isSolid()) {
             return this.customName;
         }
-        return MessageStrings.strings[29];
+        return StringTable7.strings[29];
     }
     
     @Override

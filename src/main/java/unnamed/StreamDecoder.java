@@ -3,7 +3,6 @@ package unnamed;
 import java.io.InputStream;
 
 public final class StreamDecoder {
-    private IncomingMessage reader;
     private boolean ended;
     private boolean stopped = false;
     private FrameTimer frameTimer;
@@ -85,7 +84,7 @@ public final class StreamDecoder {
             source.flush();
             return true;
         } catch (RuntimeException e) {
-            throw new PlayerException(StringTable2.strings[441], e);
+            throw new PlayerException(LangStrings.strings[441], e);
         }
     }
 }

@@ -9,7 +9,6 @@ public final class StringArrayPacket extends Packet
 {
 	public String[] values;
 	private ConnectionSettings settings;
-	private PacketContext visitor;
 	private ClientSettings controller;
 	
 	@Override

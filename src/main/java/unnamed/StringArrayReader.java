@@ -42,7 +42,7 @@ public class StringArrayReader implements LabelSource {
       // stops at the first missing numbered entry
       for(int i = 0; i < 10; ++i) {
          // The numbered suffix starts at 1, so loop index 0 builds the key ending in 1.
-         String key = prefix + LabelStrings.strings[143] + (i + 1);
+         String key = prefix + StringConstants2.strings[143] + (i + 1);
          String value = TranslationLoader.getOrDefault(key, (String)null);
          if (value == null) {
             break;

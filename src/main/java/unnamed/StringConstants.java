@@ -137,7 +137,7 @@ public final class StringConstants {
 			"inventory.binSlot", "textures/gui/container/creative_inventory/tab_",
 			"textures/gui/container/creative_inventory/tabs.png", "tmp",
 			"lang='%s', view=%d, chat=%s, col=%b, difficulty=%s, cape=%b", "Exception preparing structure feature",
-			"Feature being prepared", "Is feature chunk", "WorldChunk location", "WorldChunk pos hash", "Structure type",
+			"Feature being prepared", "Is feature chunk", "Chunk location", "Chunk pos hash", "Structure type",
 			"Could not save the list after adding a user.", "Could not save the list after removing a user.",
 			"§9Block Overlay", "Dashed Lines", "Line Distance", "Line Width", "Render without Depth",
 			"Hide Plants", "Overlay Color", "client/icons/mods/overlay.png",

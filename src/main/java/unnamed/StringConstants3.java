@@ -560,7 +560,7 @@ public final class StringConstants3 {
             "%.2f,%.2f,%.2f - %s",
             "World: (%d,%d,%d)",
             "(Error finding world loc)",
-            "WorldChunk: (at %d,%d,%d in %d,%d; contains blocks %d,0,%d to %d,255,%d)",
+            "Chunk: (at %d,%d,%d in %d,%d; contains blocks %d,0,%d to %d,255,%d)",
             "(Error finding chunk loc)",
             "Region: (%d,%d; contains chunks %d,%d to %d,%d, blocks %d,0,%d to %d,255,%d)",
             "-- ",

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
  */
 public final class StringCycleOption extends TextRenderer {
 
-    private Pattern primaryPattern = Pattern.compile(StringTable2.strings[137]);
+    private Pattern primaryPattern = Pattern.compile(LangStrings.strings[137]);
     private ConfigOption regexModeSetting;
     private ConfigOption directionSetting;
     private int idleTicks;
@@ -31,14 +31,14 @@ public final class StringCycleOption extends TextRenderer {
         // The last part is the default. One mode takes parts[0], and the cycling mode takes
         // parts[selectedIndex].
         String text = parts[parts.length - 1];
-        if (modeSetting.getValue().equals(StringPool.strings[371])) {
+        if (modeSetting.getValue().equals(StringTable11.strings[371])) {
             text = parts[0];
-        } else if (modeSetting.getValue().equals(StringPool.strings[372])) {
+        } else if (modeSetting.getValue().equals(StringTable11.strings[372])) {
             text = parts[this.selectedIndex];
         }
 
         if (this.shuffleSetting.getBooleanValue()) {
-            text = text.replace(StringTable2.strings[747], LiteralStrings.strings[139]);
+            text = text.replace(LangStrings.strings[747], LiteralStrings.strings[139]);
         }
         if (this.enabledSetting3.getBooleanValue()) {
             // both indices are taken from the text as it was before this line
@@ -46,7 +46,7 @@ public final class StringCycleOption extends TextRenderer {
             if (text.substring(0, 1).contains(StringConstants3.stringTable[644]) && text.substring(2, 3).contains(LiteralStrings.strings[179])) text = text.replaceFirst(LiteralStrings.strings[179], LiteralStrings.strings[139]);
         }
         if (!regexModeSetting.getValue().equals(LiteralStrings.strings[688])) {
-            return (text != null) ? (regexModeSetting.getValue().equals(StringConstants3.stringTable[573]) ? this.primaryPattern : this.fallbackPattern).matcher(text).replaceAll(StringTable2.strings[112]) : null;
+            return (text != null) ? (regexModeSetting.getValue().equals(StringConstants3.stringTable[573]) ? this.primaryPattern : this.fallbackPattern).matcher(text).replaceAll(LangStrings.strings[112]) : null;
         }
 
         return text;
@@ -57,7 +57,7 @@ public final class StringCycleOption extends TextRenderer {
         // idleTicks keeps counting in every mode, so the first switch after entering cycling mode
         // can happen at once. The delay is scaled by 20, so the default 10.0 needs more than 200
         // calls.
-        if (this.modeSetting.getValue().equals(StringPool.strings[372]) && idleTicks > this.delaySetting.getFloatValue() * 20.0F) {
+        if (this.modeSetting.getValue().equals(StringTable11.strings[372]) && idleTicks > this.delaySetting.getFloatValue() * 20.0F) {
             // max is the last valid index. Stepping past either end wraps to the other end.
             int max = DisplayConfig.isSolid().split(LiteralStrings.strings[444]).length - 1;
             String direction = this.directionSetting.getStringValue();
@@ -88,9 +88,9 @@ public final class StringCycleOption extends TextRenderer {
     public final void initPanels() {
         super.initPanels();
         // The mode options are only offered when the string splits into more than one part.
-        this.modeSetting = new ConfigOption(this, StringConstants2.strings[277]).setValue((Object) StringPool.strings[371]).setStringValues(new String[]{StringPool.strings[371], StringConstants2.strings[278], StringPool.strings[372]}).setCondition(() -> DisplayConfig.isSolid().split(LiteralStrings.strings[444]).length != 1).setListener(o -> MultiResourceManager.registerFallbackLoader());
-        this.directionSetting = new ConfigOption(this, StringConstants2.strings[279]).setValue((Object) StringConstants2.strings[273]).setStringValues(new String[]{StringConstants2.strings[273], StringConstants2.strings[274], StringConstants2.strings[275]}).setCondition(() -> this.modeSetting.getValue().equals(StringPool.strings[372]) && DisplayConfig.isSolid().split(LiteralStrings.strings[444]).length != 1);
-        this.delaySetting = new ConfigOption(this, StringConstants2.strings[280]).setValue(Float.valueOf(10.0F)).setRange(Float.valueOf(1.0F), Float.valueOf(60.0F)).setDescription(LiteralStrings.strings[702]).setCondition(() -> this.modeSetting.getValue().equals(StringPool.strings[372]) && DisplayConfig.isSolid().split(LiteralStrings.strings[444]).length != 1);
+        this.modeSetting = new ConfigOption(this, StringConstants2.strings[277]).setValue((Object) StringTable11.strings[371]).setStringValues(new String[]{StringTable11.strings[371], StringConstants2.strings[278], StringTable11.strings[372]}).setCondition(() -> DisplayConfig.isSolid().split(LiteralStrings.strings[444]).length != 1).setListener(o -> MultiResourceManager.registerFallbackLoader());
+        this.directionSetting = new ConfigOption(this, StringConstants2.strings[279]).setValue((Object) StringConstants2.strings[273]).setStringValues(new String[]{StringConstants2.strings[273], StringConstants2.strings[274], StringConstants2.strings[275]}).setCondition(() -> this.modeSetting.getValue().equals(StringTable11.strings[372]) && DisplayConfig.isSolid().split(LiteralStrings.strings[444]).length != 1);
+        this.delaySetting = new ConfigOption(this, StringConstants2.strings[280]).setValue(Float.valueOf(10.0F)).setRange(Float.valueOf(1.0F), Float.valueOf(60.0F)).setDescription(LiteralStrings.strings[702]).setCondition(() -> this.modeSetting.getValue().equals(StringTable11.strings[372]) && DisplayConfig.isSolid().split(LiteralStrings.strings[444]).length != 1);
     }
 
     public StringCycleOption() {

@@ -13,18 +13,17 @@ public final class StringEnum {
 	 * Static fields initialise in declaration order before the static block at the end, so every
 	 * constant is non-null when values is built.
 	 */
-	private static StringEnum TYPE_I = new StringEnum(MessageTable.DisplayHandle[24]);
-	private static StringEnum listeners = new StringEnum(MessageTable.DisplayHandle[25]);
-	private static StringEnum TYPE_B = new StringEnum(MessageTable.DisplayHandle[26]);
-    private static StringEnum TYPE_H = new StringEnum(MessageTable.DisplayHandle[27]);
-	private static StringEnum TYPE_C = new StringEnum(StringTable.ColorTable[442]);
-	private static StringEnum TYPE_D = new StringEnum(Constants4.constants[24]);
-	private static StringEnum TYPE_E = new StringEnum(Constants4.constants[23]);
-	private static StringEnum height = new StringEnum(Constants4.constants[25]);
-	private static StringEnum getChunkFromChunkCoords = new StringEnum(ErrorMessages.stringPool[320]);
+	private static StringEnum TYPE_I = new StringEnum(StringTable10.strings[24]);
+	private static StringEnum listeners = new StringEnum(StringTable10.strings[25]);
+	private static StringEnum TYPE_B = new StringEnum(StringTable10.strings[26]);
+    private static StringEnum TYPE_H = new StringEnum(StringTable10.strings[27]);
+	private static StringEnum TYPE_C = new StringEnum(LiteralStrings.strings[442]);
+	private static StringEnum TYPE_D = new StringEnum(StringTable4.strings[24]);
+	private static StringEnum TYPE_E = new StringEnum(StringTable4.strings[23]);
+	private static StringEnum height = new StringEnum(StringTable4.strings[25]);
+	private static StringEnum getChunkFromChunkCoords = new StringEnum(ConstantStrings.stringPool[320]);
     private RenderManager renderManager;
     private HashEntry blockEvents;
-    private NoiseField table;
     private HostResolverThread resolver;
     private OptionsMenu label;
 

@@ -6,7 +6,6 @@ import java.io.IOException;
 
 public final class StringTag3 extends Tag {
    private FieldAccessor accessor;
-   private OreClusterGenerator generator;
    private String text;
    private LanguageMap2 langMap;
 

@@ -3,11 +3,6 @@ package unnamed;
 public final class StringUtils2
 {
 	private TextBuffer buffer;
-	private TextFormat format;
-	private TextPattern pattern;
-	private TextScanner scanner;
-	private TextMatcher matcher;
-	private TextReader reader;
 	
 	public static boolean endsWithAny(String arg0, String[] arg1)
 	{

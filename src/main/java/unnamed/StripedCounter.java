@@ -50,7 +50,7 @@ public final class StripedCounter {
                 // The exception is swallowed and logged only when debug is enabled.
                 if (LoggingHelper.getLogger().isDebugEnabled()) {
                     LoggingHelper.getLogger().debug(LoggingHelper.getMarker(),
-                            StringTable.strings[890] + index, e);
+                            StringTable6.strings[890] + index, e);
                 }
             }
         }

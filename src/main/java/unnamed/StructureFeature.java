@@ -6,7 +6,7 @@ public final class StructureFeature extends FeatureGenerator2
 {
 
     @Override
-    public final boolean generate(AbstractWorld w, Random rand, int x, int y, int z)
+    public final boolean generate(World w, Random rand, int x, int y, int z)
     {
         // Walks down through solid blocks but never below y = 2, so the later reads at y - 2 stay
         // at 0 or above.

@@ -29,7 +29,7 @@ public final class StructureFeatureGenerator extends AbstractChunkGenerator {
 
 	@Override
 	public final String getFileName() {
-		return StringTable.ColorTable[354];
+		return LiteralStrings.strings[354];
 	}
 
 	@Override

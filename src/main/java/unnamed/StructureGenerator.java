@@ -8,7 +8,6 @@ import java.util.Random;
 public final class StructureGenerator {
    private WriteAndFlushTask flushTask;
    private static SpawnCounter[] pieceWeights = new SpawnCounter[]{new SpawnCounter(ChamberPiece2.class, 40, 0), new SpawnCounter(WoodHouseStructure.class, 5, 5), new SpawnCounter(FortPiece.class, 20, 0), new SpawnCounter(ChamberPiece.class, 20, 0), new SpawnCounter(MansionPiece.class, 10, 6), new SpawnCounter(StructurePieceGenerator.class, 5, 5), new SpawnCounter(StructureRoomPiece3.class, 5, 5), new SpawnCounter(RandomRoomPiece2.class, 5, 4), new SpawnCounter(StructureRoomPiece2.class, 5, 4), new ThresholdRange(LibraryPiece.class, 10, 2), new RangeCheckedEntry(RoomPiece.class, 20, 1)};
-   private PieceHolder pieceHolder;
    private static Class pendingPieceClass;
    private AbstractArgumentParser pivotParser;
    private static int totalWeight;
@@ -17,7 +16,6 @@ public final class StructureGenerator {
    private ItemHolder itemHolder;
    private static RandomStateBlock taskWorker = new RandomStateBlock(null);
    private static List pieceList;
-   private PieceBuffer pieceBuffer;
 
    /**
     * Places one weighted piece. Returns null past depth 50 or more than 112 blocks from the start
@@ -122,19 +120,19 @@ public final class StructureGenerator {
    }
 
    public static void registerAll() {
-      TileEntity.registerTileEntity(StructureRoomPiece2.class, StructureStrings.strings[668]);
-      TileEntity.registerTileEntity(StructurePlacer.class, StructureStrings.strings[669]);
-      TileEntity.registerTileEntity(RandomRoomPiece2.class, StructureStrings.strings[670]);
-      TileEntity.registerTileEntity(FortPiece.class, StructureStrings.strings[671]);
-      TileEntity.registerTileEntity(LibraryPiece.class, StructureStrings.strings[672]);
-      TileEntity.registerTileEntity(RoomPiece.class, StructureStrings.strings[673]);
-      TileEntity.registerTileEntity(WoodHouseStructure.class, StructureStrings.strings[674]);
-      TileEntity.registerTileEntity(ChamberPiece.class, StructureStrings.strings[675]);
-      TileEntity.registerTileEntity(MansionPiece.class, StructureStrings.strings[676]);
-      TileEntity.registerTileEntity(StructureRoomPiece3.class, StructureStrings.strings[677]);
-      TileEntity.registerTileEntity(StartEntry.class, StructureStrings.strings[678]);
-      TileEntity.registerTileEntity(ChamberPiece2.class, StructureStrings.strings[679]);
-      TileEntity.registerTileEntity(StructurePieceGenerator.class, StructureStrings.strings[680]);
+      TileEntity.registerTileEntity(StructureRoomPiece2.class, ConstantStrings.stringPool[668]);
+      TileEntity.registerTileEntity(StructurePlacer.class, ConstantStrings.stringPool[669]);
+      TileEntity.registerTileEntity(RandomRoomPiece2.class, ConstantStrings.stringPool[670]);
+      TileEntity.registerTileEntity(FortPiece.class, ConstantStrings.stringPool[671]);
+      TileEntity.registerTileEntity(LibraryPiece.class, ConstantStrings.stringPool[672]);
+      TileEntity.registerTileEntity(RoomPiece.class, ConstantStrings.stringPool[673]);
+      TileEntity.registerTileEntity(WoodHouseStructure.class, ConstantStrings.stringPool[674]);
+      TileEntity.registerTileEntity(ChamberPiece.class, ConstantStrings.stringPool[675]);
+      TileEntity.registerTileEntity(MansionPiece.class, ConstantStrings.stringPool[676]);
+      TileEntity.registerTileEntity(StructureRoomPiece3.class, ConstantStrings.stringPool[677]);
+      TileEntity.registerTileEntity(StartEntry.class, ConstantStrings.stringPool[678]);
+      TileEntity.registerTileEntity(ChamberPiece2.class, ConstantStrings.stringPool[679]);
+      TileEntity.registerTileEntity(StructurePieceGenerator.class, ConstantStrings.stringPool[680]);
    }
 
    /**

@@ -6,8 +6,8 @@ public abstract class StructurePiece extends PieceRegistry {
 	public int savedStage = -1;
 
 	@Override
-	public final void tickGrowth(AbstractWorld world, Block block, int x, int y, int z, int count, BoundingBox box) {
-		super.tickGrowth(world, remapBlockState(block), getLightOpacity(block, x), y, z, count, box);
+	public final void placeBlock(World world, Block block, int x, int y, int z, int count, BoundingBox box) {
+		super.placeBlock(world, remapBlockState(block), getLightOpacity(block, x), y, z, count, box);
 	}
 
 	public int getOpacity(int i) {
@@ -18,7 +18,7 @@ public abstract class StructurePiece extends PieceRegistry {
 	 * Spawns mobs until currentStage reaches entityType. A later call resumes where this one
 	 * stopped.
 	 */
-	public final void spreadGrowth(AbstractWorld world, BoundingBox box, int x, int y, int z, int entityType) {
+	public final void spreadGrowth(World world, BoundingBox box, int x, int y, int z, int entityType) {
 		if (currentStage >= entityType)
 			return;
 		for (int i = currentStage; i < entityType; i++) {
@@ -32,7 +32,7 @@ public abstract class StructurePiece extends PieceRegistry {
 			// Advanced before spawning, so a saved stage counts every mob already placed.
 			currentStage++;
 
-			Mob mob = new Mob(world, getOpacity(i));
+			CreatureEntity mob = new CreatureEntity(world, getOpacity(i));
 			mob.setPositionAndRotation((double)x1 + 0.5D, y1, (double)z1 + 0.5D, 0.0F, 0.0F);
 			world.spawnEntity(mob);
 		}
@@ -42,13 +42,13 @@ public abstract class StructurePiece extends PieceRegistry {
 	}
 
 	@Override
-	public final void scheduleGrowth(AbstractWorld world, Block block, int x, int y, int z, int count, BoundingBox box) {
-		super.scheduleGrowth(world, remapBlockState(block), getLightOpacity(block, x), y, z, count, box);
+	public final void placeFoundation(World world, Block block, int x, int y, int z, int count, BoundingBox box) {
+		super.placeFoundation(world, remapBlockState(block), getLightOpacity(block, x), y, z, count, box);
 	}
 
 	@Override
-	public final void scheduleGrowthFull(AbstractWorld world, BoundingBox box, int x1, int y1, int z1, int x2, int y2, int z2, Block block, Block streets, boolean parks) {
-		super.scheduleGrowthFull(world, box, x1, y1, z1, x2, y2, z2, remapBlockState(block), getLightOpacity(block, 0), remapBlockState(streets), getLightOpacity(streets, 0), parks);
+	public final void fillBox(World world, BoundingBox box, int x1, int y1, int z1, int x2, int y2, int z2, Block block, Block streets, boolean parks) {
+		super.fillBox(world, box, x1, y1, z1, x2, y2, z2, remapBlockState(block), getLightOpacity(block, 0), remapBlockState(streets), getLightOpacity(streets, 0), parks);
 	}
 
 	/**
@@ -56,12 +56,12 @@ public abstract class StructurePiece extends PieceRegistry {
 	 */
 	@Override
 	public void writeNbt(CompoundTag tag) {
-		tag.putInt(ErrorMessages.stringPool[657], savedStage);
-		tag.putInt(ErrorMessages.stringPool[658], currentStage);
-		tag.putBoolean(StringTable2.strings[288], growthEnabled);
+		tag.putInt(ConstantStrings.stringPool[657], savedStage);
+		tag.putInt(ConstantStrings.stringPool[658], currentStage);
+		tag.putBoolean(LangStrings.strings[288], growthEnabled);
 	}
 
-	public StructurePiece(ResourceTable piece, int index) {
+	public StructurePiece(StartPiece piece, int index) {
 		super(index);
 		if (piece != null)
 			growthEnabled = piece.open;
@@ -71,7 +71,7 @@ public abstract class StructurePiece extends PieceRegistry {
 	 * Averages terrain height over the piece's columns inside the box. Each height is raised to at
 	 * least the loader's minimum. Returns -1 when no column falls inside.
 	 */
-	public final int averageLightLevel(AbstractWorld world, BoundingBox box) {
+	public final int averageLightLevel(World world, BoundingBox box) {
 		int area = 0;
 		int height = 0;
 
@@ -125,9 +125,9 @@ public abstract class StructurePiece extends PieceRegistry {
 
 	@Override
 	public void readNbt(CompoundTag nbt) {
-		savedStage = nbt.getInt(ErrorMessages.stringPool[657]);
-		currentStage = nbt.getInt(ErrorMessages.stringPool[658]);
-		growthEnabled = nbt.getBoolean(StringTable2.strings[288]);
+		savedStage = nbt.getInt(ConstantStrings.stringPool[657]);
+		currentStage = nbt.getInt(ConstantStrings.stringPool[658]);
+		growthEnabled = nbt.getBoolean(LangStrings.strings[288]);
 	}
 
 	/**

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public abstract class StructurePiece2 extends PieceUtil
+public abstract class StructurePiece2 extends PieceRegistry
 {
 
     public int width;
@@ -43,22 +43,22 @@ public abstract class StructurePiece2 extends PieceUtil
     @Override
     public void writeNbt(CompoundTag tag)
     {
-        tag.putInt(Messages.strings[847], width);
-        tag.putInt(Messages.strings[848], height);
-        tag.putInt(Messages.strings[849], depth);
+        tag.putInt(StringTable7.strings[847], width);
+        tag.putInt(StringTable7.strings[848], height);
+        tag.putInt(StringTable7.strings[849], depth);
         tag.putInt(ConstantStrings.stringPool[657], averageHeight);
     }
 
     @Override
     public void readNbt(CompoundTag tag)
     {
-        width = tag.getInt(Messages.strings[847]);
-        height = tag.getInt(Messages.strings[848]);
-        depth = tag.getInt(Messages.strings[849]);
+        width = tag.getInt(StringTable7.strings[847]);
+        height = tag.getInt(StringTable7.strings[848]);
+        depth = tag.getInt(StringTable7.strings[849]);
         averageHeight = tag.getInt(ConstantStrings.stringPool[657]);
     }
 
-    public final boolean adjustToTerrain(AbstractWorld world, BoundingBox boundingBox, int yOffset)
+    public final boolean adjustToTerrain(World world, BoundingBox boundingBox, int yOffset)
     {
         // -1 means not yet sampled. The value is also stored in NBT, so a reloaded piece is not
         // shifted a second time.

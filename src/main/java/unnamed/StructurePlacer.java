@@ -77,7 +77,7 @@ public class StructurePlacer extends ComposedPiece {
     {
         // Size attribute
         BoundingBox slot = BoundingBox.createOffset(xStart_in, yStart_in, zStart_in, -1, -1, 0, 5, 5, 4, rotation_in);
-        PieceRegistry currentPieceBox = PieceRegistry.findPiece(adjPieces_in, slot);
+        PieceRegistry currentPieceBox = PieceRegistry.findIntersecting(adjPieces_in, slot);
         // Without a piece from findPiece there is nothing to fit against.
         if(currentPieceBox == null)
             return null;

@@ -45,46 +45,46 @@ public class StructureRoomPiece extends StructurePiece2
 		Block wall = Blocks.wallBlock;
 		// All coordinates are local to the piece, from 0 to 6 on x and z. This fills the
 		// two-block-thick base at y 0 to 1.
-		fillBlocks(world, box, 0, 0, 0, 6, 1, 6, wall, wall, false);
+		fillBox(world, box, 0, 0, 0, 6, 1, 6, wall, wall, false);
 		Block roof = Blocks.roofBlock;
 		// The whole volume from y 2 to 10 is filled first; the walls placed after it go over this
 		// block.
-		fillBlocks(world, box, 0, 2, 0, 6, 10, 6, roof, roof, false);
+		fillBox(world, box, 0, 2, 0, 6, 10, 6, roof, roof, false);
 		Block wall2 = Blocks.wallBlock;
-		fillBlocks(world, box, 0, 2, 0, 1, 8, 0, wall2, wall2, false);
+		fillBox(world, box, 0, 2, 0, 1, 8, 0, wall2, wall2, false);
 		Block wall3 = Blocks.wallBlock;
-		fillBlocks(world, box, 5, 2, 0, 6, 8, 0, wall3, wall3, false);
+		fillBox(world, box, 5, 2, 0, 6, 8, 0, wall3, wall3, false);
 		Block wall4 = Blocks.wallBlock;
-		fillBlocks(world, box, 0, 2, 1, 0, 8, 6, wall4, wall4, false);
+		fillBox(world, box, 0, 2, 1, 0, 8, 6, wall4, wall4, false);
 		Block wall5 = Blocks.wallBlock;
-		fillBlocks(world, box, 6, 2, 1, 6, 8, 6, wall5, wall5, false);
+		fillBox(world, box, 6, 2, 1, 6, 8, 6, wall5, wall5, false);
 		Block wall6 = Blocks.wallBlock;
-		fillBlocks(world, box, 1, 2, 6, 5, 8, 6, wall6, wall6, false);
+		fillBox(world, box, 1, 2, 6, 5, 8, 6, wall6, wall6, false);
 		Block floor = Blocks.floorBlock;
-		fillBlocks(world, box, 0, 3, 2, 0, 5, 4, floor, floor, false);
+		fillBox(world, box, 0, 3, 2, 0, 5, 4, floor, floor, false);
 		Block floor2 = Blocks.floorBlock;
-		fillBlocks(world, box, 6, 3, 2, 6, 5, 2, floor2, floor2, false);
+		fillBox(world, box, 6, 3, 2, 6, 5, 2, floor2, floor2, false);
 		Block floor3 = Blocks.floorBlock;
-		fillBlocks(world, box, 6, 3, 4, 6, 5, 4, floor3, floor3, false);
+		fillBox(world, box, 6, 3, 4, 6, 5, 4, floor3, floor3, false);
 		placeBlock(world, Blocks.wallBlock, 0, 5, 2, 5, box);
 		Block wall7 = Blocks.wallBlock;
 		// These four columns rise by one block each, reaching y 3, 4, 5 and 6, as x goes from 4
 		// down to 1.
-		fillBlocks(world, box, 4, 2, 5, 4, 3, 5, wall7, wall7, false);
+		fillBox(world, box, 4, 2, 5, 4, 3, 5, wall7, wall7, false);
 		Block wall8 = Blocks.wallBlock;
-		fillBlocks(world, box, 3, 2, 5, 3, 4, 5, wall8, wall8, false);
+		fillBox(world, box, 3, 2, 5, 3, 4, 5, wall8, wall8, false);
 		Block wall9 = Blocks.wallBlock;
-		fillBlocks(world, box, 2, 2, 5, 2, 5, 5, wall9, wall9, false);
+		fillBox(world, box, 2, 2, 5, 2, 5, 5, wall9, wall9, false);
 		Block wall10 = Blocks.wallBlock;
-		fillBlocks(world, box, 1, 2, 5, 1, 6, 5, wall10, wall10, false);
+		fillBox(world, box, 1, 2, 5, 1, 6, 5, wall10, wall10, false);
 		Block wall11 = Blocks.wallBlock;
-		fillBlocks(world, box, 1, 7, 1, 5, 7, 4, wall11, wall11, false);
+		fillBox(world, box, 1, 7, 1, 5, 7, 4, wall11, wall11, false);
 		Block roof2 = Blocks.roofBlock;
-		fillBlocks(world, box, 6, 8, 2, 6, 8, 4, roof2, roof2, false);
+		fillBox(world, box, 6, 8, 2, 6, 8, 4, roof2, roof2, false);
 		Block wall12 = Blocks.wallBlock;
-		fillBlocks(world, box, 2, 6, 0, 4, 8, 0, wall12, wall12, false);
+		fillBox(world, box, 2, 6, 0, 4, 8, 0, wall12, wall12, false);
 		Block floor4 = Blocks.floorBlock;
-		fillBlocks(world, box, 2, 5, 0, 4, 5, 0, floor4, floor4, false);
+		fillBox(world, box, 2, 5, 0, 4, 5, 0, floor4, floor4, false);
 		// Places a block at y -1 under each of the 7 by 7 footprint cells.
 		for (int x = 0; x <= 6; x++)
 		{

@@ -19,7 +19,7 @@ public class StructureRoomPiece2 extends ComposedPiece {
    }
 
    @Override
-   public final boolean addComponentParts(AbstractWorld world, Random random, BoundingBox box) {
+   public final boolean addComponentParts(World world, Random random, BoundingBox box) {
       // A blocked box aborts the whole piece before any block is placed.
       if(this.isBoxBlocked(world, box)) {
          return false;
@@ -73,7 +73,7 @@ public class StructureRoomPiece2 extends ComposedPiece {
     */
    public static StructureRoomPiece2 createPiece(List pieces, Random random, int x, int y, int z, int height, int componentType) {
       BoundingBox box;
-      return !isValidTag(box = BoundingBox.createOffset(x, y, z, -1, -1, 0, 5, 5, 7, height)) || PieceUtil.findIntersecting(pieces, box) != null?null:new StructureRoomPiece2(componentType, random, box, height);
+      return !isValidTag(box = BoundingBox.createOffset(x, y, z, -1, -1, 0, 5, 5, 7, height)) || PieceRegistry.findIntersecting(pieces, box) != null?null:new StructureRoomPiece2(componentType, random, box, height);
    }
 
    @Override
@@ -83,7 +83,7 @@ public class StructureRoomPiece2 extends ComposedPiece {
    }
 
    @Override
-   public final void createChildren(PieceUtil start, List pieces, Random random) {
+   public final void createChildren(PieceRegistry start, List pieces, Random random) {
       this.createSecondChild((StartEntry)start, pieces, random, 1, 1);
    }
 

@@ -64,20 +64,20 @@ public class StructureRoomPiece3 extends ComposedPiece {
         BoundingBox box = BoundingBox.createOffset(x, y, z, -1, -7, 0, 5, 11, 5, rot);
         // Null when the box fails isValidTag or collides with a piece already in list, so callers
         // must handle null.
-        return !StructureRoomPiece3.isValidTag(box) || PieceRegistry.findPiece(list, box) != null ? null : new StructureRoomPiece3(type, rand, box, rot);
+        return !StructureRoomPiece3.isValidTag(box) || PieceRegistry.findIntersecting(list, box) != null ? null : new StructureRoomPiece3(type, rand, box, rot);
     }
 
     @Override
     public final void writeAdditional(CompoundTag tag) {
         super.writeAdditional(tag);
         // Must use the same key as readAdditional, or the flag is lost on reload.
-        tag.putBoolean(Messages.keys[56], this.isSpecial);
+        tag.putBoolean(StringTable13.strings[56], this.isSpecial);
     }
 
     @Override
     public final void readAdditional(CompoundTag tag) {
         super.readAdditional(tag);
-        this.isSpecial = tag.getBoolean(Messages.keys[56]);
+        this.isSpecial = tag.getBoolean(StringTable13.strings[56]);
     }
 
     @Override

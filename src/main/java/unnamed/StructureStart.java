@@ -13,8 +13,8 @@ public abstract class StructureStart {
 	public int chunkX;
 
 	public final void readFromNbt(World world, CompoundTag tag) {
-		this.chunkX = tag.getInt(Constants4.keys[26]);
-		this.chunkZ = tag.getInt(Constants4.keys[27]);
+		this.chunkX = tag.getInt(StringTable4.strings[26]);
+		this.chunkZ = tag.getInt(StringTable4.strings[27]);
 		// The bounds entry is optional on read; without it generatorState keeps its previous
 		// value.
 		if (tag.hasKey(LangStrings.strings[392])) {
@@ -22,7 +22,7 @@ public abstract class StructureStart {
 		}
 
 		// Type 10 selects the compound entries of the list.
-		ListTag list = tag.getList(Constants4.keys[28], 10);
+		ListTag list = tag.getList(StringTable4.strings[28], 10);
 
 		for (int i = 0; i < list.size(); ++i) {
 			this.components.add(EntityRegistry2.createTileEntity(list.getCompound(i), world));
@@ -35,10 +35,10 @@ public abstract class StructureStart {
 		Iterator iterator = this.components.iterator();
 
 		while (iterator.hasNext()) {
-			PieceUtil piece;
+			PieceRegistry piece;
 			// A piece is dropped only when it overlaps box and prune returns false. Pieces outside
 			// box are kept without calling prune.
-			if ((piece = (PieceUtil) iterator.next()).boundingBox.intersects(box) && !piece.prune(world, random, box)) {
+			if ((piece = (PieceRegistry) iterator.next()).boundingBox.intersects(box) && !piece.prune(world, random, box)) {
 				iterator.remove();
 			}
 		}
@@ -56,19 +56,19 @@ public abstract class StructureStart {
 
 	public final CompoundTag writeToNbt(int chunkX, int chunkZ) {
 		CompoundTag tag;
-		(tag = new CompoundTag()).setString(StringTable.ColorTable[347], EntityRegistry2.getEntityName(this));
-		tag.setInt(Constants4.keys[26], chunkX);
-		tag.setInt(Constants4.keys[27], chunkZ);
+		(tag = new CompoundTag()).setString(LiteralStrings.strings[347], EntityRegistry2.getEntityName(this));
+		tag.setInt(StringTable4.strings[26], chunkX);
+		tag.setInt(StringTable4.strings[27], chunkZ);
 		tag.setIntArray(LangStrings.strings[392], this.generatorState.toBounds());
 		ListTag list = new ListTag();
 		Iterator iterator = this.components.iterator();
 
 		while (iterator.hasNext()) {
-			PieceUtil piece = (PieceUtil) iterator.next();
+			PieceRegistry piece = (PieceRegistry) iterator.next();
 			list.add(piece.writeToNbt());
 		}
 
-		tag.setTag(Constants4.keys[28], list);
+		tag.setTag(StringTable4.strings[28], list);
 		this.onWriteNbt(tag);
 		return tag;
 	}
@@ -78,7 +78,7 @@ public abstract class StructureStart {
 		this.generatorState = BoundingBox.empty();
 
 		Iterator iterator;
-		for (iterator = this.components.iterator(); iterator.hasNext(); this.generatorState.union(((PieceUtil) iterator.next()).boundingBox)) {
+		for (iterator = this.components.iterator(); iterator.hasNext(); this.generatorState.union(((PieceRegistry) iterator.next()).boundingBox)) {
 		}
 
 	}
@@ -104,7 +104,7 @@ public abstract class StructureStart {
 
 		// Pieces are shifted by the same amount so they stay inside the overall box.
 		while (iterator.hasNext()) {
-			((PieceUtil) iterator.next()).boundingBox.offset(0, offsetY, 0);
+			((PieceRegistry) iterator.next()).boundingBox.offset(0, offsetY, 0);
 		}
 
 	}

@@ -20,6 +20,5 @@ public final class StructureStore
     private static int CODE_G = 3;
     private PacketBase base;
     private static int CODE_H = 6;
-    private StructureCodec codec;
     private LogLevel logLevel;
 }

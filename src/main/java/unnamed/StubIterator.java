@@ -5,7 +5,6 @@ import java.util.Iterator;
 public final class StubIterator extends AbstractLinkedIterator {
 
 	private ChunkDataPacket sectionIterator;
-	private WorldListenerAdapter entryIterator;
 	private ShaderLog chunkIterator;
 	private Iterator delegate;
 

@@ -44,11 +44,11 @@ public final
             String arg = args[0];
             if (arg.equalsIgnoreCase(StringConstants3.stringTable[479]) || arg.equalsIgnoreCase(LiteralStrings.strings[472]))
                 difficulty = Difficulty.PEACEFUL;
-            else if (arg.equalsIgnoreCase(StringConstants3.stringTable[480]) || arg.equalsIgnoreCase(StringTable2.strings[739]))
+            else if (arg.equalsIgnoreCase(StringConstants3.stringTable[480]) || arg.equalsIgnoreCase(LangStrings.strings[739]))
                 difficulty = Difficulty.EASY;
-            else if (arg.equalsIgnoreCase(StringConstants3.stringTable[481]) || arg.equalsIgnoreCase(StringTable2.strings[522]))
+            else if (arg.equalsIgnoreCase(StringConstants3.stringTable[481]) || arg.equalsIgnoreCase(LangStrings.strings[522]))
                 difficulty = Difficulty.NORMAL;
-            else if (arg.equalsIgnoreCase(StringConstants3.stringTable[482]) || arg.equalsIgnoreCase(StringTable2.strings[43]))
+            else if (arg.equalsIgnoreCase(StringConstants3.stringTable[482]) || arg.equalsIgnoreCase(LangStrings.strings[43]))
                 difficulty = Difficulty.HARD;
             else
                 difficulty = Difficulty.fromId(parseIntRange(sender, arg, 0, 3));

@@ -39,7 +39,7 @@ public class SuffixedNameType extends NavigatorWrapper {
 		// stackSize picks the suffix; negative or too large values give the plain name. For
 		// example, stackSize 1 with three suffixes appends the separator and suffixes[1].
 		if ((stackSize = itemStack.stackSize) >= 0 && stackSize < this.suffixes.length) {
-			return super.getItemName(itemStack) + StringTable.ColorTable[24] + this.suffixes[stackSize];
+			return super.getItemName(itemStack) + LiteralStrings.strings[24] + this.suffixes[stackSize];
 		}
 		return super.getItemName(itemStack);
 	}

@@ -13,18 +13,18 @@ public final class SummonCommand extends Command2 {
 
    @Override
    public final String getName() {
-      return Messages.strings[374];
+      return StringTable10.strings[374];
    }
 
    @Override
    public final String getUsage() {
-      return Messages.strings[375];
+      return StringTable10.strings[375];
    }
 
    @Override
    public final void execute(CommandSender sender, String[] args) {
       if(args.length <= 0) {
-         throw new CommandException(Messages.strings[375]);
+         throw new CommandException(StringTable10.strings[375]);
       } else {
          String entityName = args[0];
          // X and z are shifted to the block centre (x 10 becomes 10.5); y stays at the block's
@@ -43,7 +43,7 @@ public final class SummonCommand extends Command2 {
          World world = sender.getWorld();
          // The check uses the coordinates truncated to ints.
          if(!world.isPositionValid((int)x, (int)y, (int)z)) {
-            notifyOperators(sender, this, Messages.strings[376], new Object[0]);
+            notifyOperators(sender, this, StringTable10.strings[376], new Object[0]);
          } else {
             CompoundTag tag = new CompoundTag();
             boolean customTag = false;
@@ -58,24 +58,24 @@ public final class SummonCommand extends Command2 {
 
                try {
                   if(!((parsed = ValueParser.parse(tagText.getName())) instanceof CompoundTag)) {
-                     notifyOperators(sender, this, Messages.strings[377], new Object[]{ErrorMessages.stringPool[28]});
+                     notifyOperators(sender, this, StringTable10.strings[377], new Object[]{ConstantStrings.stringPool[28]});
                      return;
                   }
 
                   tag = (CompoundTag)parsed;
                   customTag = true;
                } catch (LoadException e) {
-                  notifyOperators(sender, this, Messages.strings[377], new Object[]{e.getMessage()});
+                  notifyOperators(sender, this, StringTable10.strings[377], new Object[]{e.getMessage()});
                   return;
                }
             }
 
             // The entity name goes in under a fixed key, replacing whatever the user's tag held
             // there.
-            tag.put(StringTable.ColorTable[347], entityName);
+            tag.put(LiteralStrings.strings[347], entityName);
             Entity entity;
             if((entity = ClassRegistry.createFromTag(tag, world)) == null) {
-               notifyOperators(sender, this, Messages.strings[378], new Object[0]);
+               notifyOperators(sender, this, StringTable10.strings[378], new Object[0]);
             } else {
                entity.setPositionAndRotation(x, y, z, entity.rotationYaw, entity.rotationPitch);
                // Only mobs built from the default tag get random starting motion.
@@ -91,19 +91,19 @@ public final class SummonCommand extends Command2 {
                for(Entity mount = entity; mount != null; mount = rider) {
                   // The chain stops at the first level without a nested compound or whose entity
                   // cannot be created; riders already spawned stay.
-                  if(!riderTag.hasKey(StringTable.ColorTable[474], 10) || (rider = ClassRegistry.createFromTag(riderTag.getCompound(StringTable.ColorTable[474]), world)) == null) {
+                  if(!riderTag.hasKey(LiteralStrings.strings[474], 10) || (rider = ClassRegistry.createFromTag(riderTag.getCompound(LiteralStrings.strings[474]), world)) == null) {
                      break;
                   }
 
                   // Descends one level only after its rider was created.
-                  riderTag = riderTag.getCompound(StringTable.ColorTable[474]);
+                  riderTag = riderTag.getCompound(LiteralStrings.strings[474]);
                   // Every rider starts at the same coordinates as the base entity.
                   rider.setPositionAndRotation(x, y, z, rider.rotationYaw, rider.rotationPitch);
                   world.addEntity(rider);
                   mount.addPassenger(rider);
                }
 
-               notifyOperators(sender, this, Messages.strings[379], new Object[0]);
+               notifyOperators(sender, this, StringTable10.strings[379], new Object[0]);
             }
          }
       }

@@ -24,24 +24,24 @@ public class SummoningMob extends GoalDrivenMob {
     }
 
     @Override
-    public final boolean onHitEntity(final EntityPlayer player) {
+    public final boolean onHitEntity(final AbstractLivingEntity player) {
         final ItemStack i;
-        if ((i = player.navigator.getHeldItem()) != null && i.item == Blocks2.ARMOR_STAND && this.getSlot() >= 0) {
+        if ((i = player.navigator.getHeldItem()) != null && i.item == GameItems.ARMOR_STAND && this.getSlot() >= 0) {
             // A single armor stand is swapped for stone. Larger stacks only proceed when stone can
             // be used and the player is not creative.
             if (i.stackSize == 1) {
-                player.navigator.setSlot(player.navigator.heldSlot, new ItemStack(Blocks2.STONE));
+                player.navigator.setSlot(player.navigator.heldSlot, new ItemStack(GameItems.STONE));
                 return true;
             }
-            if (player.navigator.canUseItem(new ItemStack(Blocks2.STONE)) && !player.abilities.isCreative) {
+            if (player.navigator.canUseItem(new ItemStack(GameItems.STONE)) && !player.abilities.isCreative) {
                 player.navigator.addHealthData(player.navigator.heldSlot, 1);
                 return true;
             }
         }
         // The spawn egg check still runs when the armor stand branch returned nothing.
-        if (i != null && i.item == Blocks2.SPAWN_EGG && this.getSlot() >= 0) {
+        if (i != null && i.item == GameItems.SPAWN_EGG && this.getSlot() >= 0) {
             this.setDead();
-            this.world.spawnParticle(StringTable.strings[35], this.posX, this.posY + this.height / 2.0f, this.posZ, 0.0, 0.0, 0.0);
+            this.world.spawnParticle(StringTable9.strings[35], this.posX, this.posY + this.height / 2.0f, this.posZ, 0.0, 0.0, 0.0);
             // Particles show on both sides, but entities spawn only on the server to avoid client
             // duplicates.
             if (!this.world.isRemote) {
@@ -53,10 +53,10 @@ public class SummoningMob extends GoalDrivenMob {
                 replacement.motionX = this.motionX;
                 this.world.spawnEntity(replacement);
                 for (int n2 = 0; n2 < 5; ++n2) {
-                    this.world.spawnEntity(new EntityItem(this.world, this.posX, this.posY + this.height, this.posZ, new ItemStack(ResourceTable.EGG)));
+                    this.world.spawnEntity(new Balloon(this.world, this.posX, this.posY + this.height, this.posZ, new ItemStack(ResourceTable.EGG)));
                 }
                 i.onUse(1, player);
-                this.playSound(StringTable.strings[813], 1.0f, 1.0f);
+                this.playSound(StringTable9.strings[813], 1.0f, 1.0f);
             }
             return true;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class SurfacePatchFeature extends WorldGenerator {
+public final class SurfacePatchFeature extends FeatureGenerator2 {
 	private ButtonGroupScreen topBlock;
 	private ModelSheepHead patchBlock;
 	private SpawnEntry spreadBlock;

@@ -4,7 +4,6 @@ import java.util.Random;
 
 public final class SwampBiome extends Biome
 {
-    private FillGenerator biomeFill;
 
     @Override
     public final void decorate(World world, Random random, Block[] blocks, byte[] metadata, int x, int z, double noiseValue)
@@ -30,7 +29,7 @@ public final class SwampBiome extends Biome
                 Block block;
 
                 // A null entry ends the walk just like a solid block.
-                if (blocks[index] != null && (block = blocks[index]).material == Material2.air)
+                if (blocks[index] != null && (block = blocks[index]).material == Material3.air)
                 {
                     --y;
                     continue;
@@ -89,7 +88,7 @@ public final class SwampBiome extends Biome
     @Override
     public final String decorate(Random random, int x, int y, int z)
     {
-        return StringConstants4.entries[1];
+        return StringTable8.strings[1];
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SwampHutPiece extends BasePiece
         BoundingBox boundingbox;
         // Returns null when the 5x7x5 box, offset by -1 on the first axis and oriented by l, fails
         // isValidBounds or overlaps a piece already in list.
-        if(isValidBounds((boundingbox = BoundingBox.createOffset(i, j, k, -1, 0, 0, 5, 7, 5, l))) && PieceRegistry.find(list, boundingbox) == null){
+        if(isValidBounds((boundingbox = BoundingBox.createOffset(i, j, k, -1, 0, 0, 5, 7, 5, l))) && PieceRegistry.findIntersecting(list, boundingbox) == null){
             return new SwampHutPiece(i1, random, boundingbox, l);
         } else{
             return null;
@@ -33,26 +33,26 @@ public class SwampHutPiece extends BasePiece
     }
 
     @Override
-    public final boolean addComponentParts(AbstractWorld abstractworld, Random random, BoundingBox boundingbox)
+    public final boolean addComponentParts(World abstractworld, Random random, BoundingBox boundingbox)
     {
         Block block = resources.planks;
         // Two floor layers, y 0 to 1, across the whole 5x5 footprint.
-        fillWithBlocks(abstractworld, boundingbox, 0, 0, 0, 4, 1, 4, block, block, false);
+        fillBox(abstractworld, boundingbox, 0, 0, 0, 4, 1, 4, block, block, false);
         Block block1 = resources.log;
         // Logs fill y 2 to 5 first. The four corner fills below then overwrite the corner columns
         // with planks, so this order must stay.
-        fillWithBlocks(abstractworld, boundingbox, 0, 2, 0, 4, 5, 4, block1, block1, false);
+        fillBox(abstractworld, boundingbox, 0, 2, 0, 4, 5, 4, block1, block1, false);
         Block block2 = resources.planks;
-        fillWithBlocks(abstractworld, boundingbox, 0, 2, 0, 0, 5, 0, block2, block2, false);
+        fillBox(abstractworld, boundingbox, 0, 2, 0, 0, 5, 0, block2, block2, false);
         Block block3 = resources.planks;
-        fillWithBlocks(abstractworld, boundingbox, 4, 2, 0, 4, 5, 0, block3, block3, false);
+        fillBox(abstractworld, boundingbox, 4, 2, 0, 4, 5, 0, block3, block3, false);
         Block block4 = resources.planks;
-        fillWithBlocks(abstractworld, boundingbox, 0, 2, 4, 0, 5, 4, block4, block4, false);
+        fillBox(abstractworld, boundingbox, 0, 2, 4, 0, 5, 4, block4, block4, false);
         Block block5 = resources.planks;
-        fillWithBlocks(abstractworld, boundingbox, 4, 2, 4, 4, 5, 4, block5, block5, false);
+        fillBox(abstractworld, boundingbox, 4, 2, 4, 4, 5, 4, block5, block5, false);
         Block block6 = resources.planks;
         // Single roof layer at y 6.
-        fillWithBlocks(abstractworld, boundingbox, 0, 6, 0, 4, 6, 4, block6, block6, false);
+        fillBox(abstractworld, boundingbox, 0, 6, 0, 4, 6, 4, block6, block6, false);
         // fillColumnBelow runs from y -1 under each of the 25 floor cells.
         for(int i = 0; i <= 4; i++){
             for(int i1 = 0; i1 <= 4; i1++){

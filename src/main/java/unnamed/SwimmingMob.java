@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SwimmingMob extends ArrowEntity {
+public class SwimmingMob extends Fireball {
    private UuidComponent targetEntity;
 
    @Override
@@ -12,7 +12,7 @@ public class SwimmingMob extends ArrowEntity {
       try {
          // Watched byte 10 set to 1 marks the swimming state; any other value reads as not
          // swimming.
-         if (FontUtil.getWatchedByte(10) == 1) {
+         if (this.dataWatcher.getWatchedByte(10) == 1) {
             return true;
          }
 
@@ -31,7 +31,7 @@ public class SwimmingMob extends ArrowEntity {
    @Override
    public final void resetCooldown() {
       // Writing 0 to byte 10 makes isSwimming return false afterwards.
-      FontUtil.updateWatched(10, (byte)0);
+      this.dataWatcher.updateWatched(10, (byte)0);
    }
 
    public SwimmingMob(World world) {
@@ -86,7 +86,7 @@ public class SwimmingMob extends ArrowEntity {
             }
          }
 
-         this.world.createExplosion(this, this.posX, this.posY, this.posZ, 1.0F, false, this.world.worldInfo.getGameRules().getBoolean(StringTable.strings[336]));
+         this.world.createExplosion(this, this.posX, this.posY, this.posZ, 1.0F, false, this.world.worldInfo.getGameRules().getBoolean(LiteralStrings.strings[336]));
          // Removal comes after the explosion, so every processed hit ends the mob.
          this.remove();
       }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SwingAnimation extends BaseModel {
+public class SwingAnimation extends BaseTask {
 	private GameLauncher model;
 	private SkewedRandom swingCooldown = new SkewedRandom(250L);
 	private BlockMaterialHolder target;
@@ -37,7 +37,7 @@ public class SwingAnimation extends BaseModel {
 	}
 
 	public SwingAnimation() {
-		super(LabelStringPool.strings[390], new TileCache(2000L));
+		super(StringConstants.strings[390], new TileCache(2000L));
 		swingCooldown.start();
 	}
 }

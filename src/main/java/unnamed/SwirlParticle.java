@@ -6,7 +6,6 @@ public final class SwirlParticle extends AbstractInputHandler
     private LanguageListPanel template;
     private AbstractMob mob;
     private BlockState grid;
-    private Rotation rotation;
     private ColorCache blockList;
     private int ticksLeft;
     private double cosAngle;

@@ -18,6 +18,6 @@ public final class SystemDetailsCallable implements Callable
 
 		// Joins data directory, max players and current players with table separators into one
 		// string.
-		return MinecraftServer.getPlayerList(callable.server).getDataDirectory() + MessageTable.strings[320] + (playerList = MinecraftServer.getPlayerList(callable.server)).maxPlayers + MessageStrings.strings[374] + MinecraftServer.getPlayerList(callable.server).players;
+		return MinecraftServer.getPlayerList(callable.server).getDataDirectory() + StringTable11.strings[320] + (playerList = MinecraftServer.getPlayerList(callable.server)).maxPlayers + StringTable8.strings[374] + MinecraftServer.getPlayerList(callable.server).players;
 	}
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 public class SystemUtil {
    private LabelWidget handlerMap;
-   private ObserverList observerList;
    private LookupKey lookupKey;
    private HouseComponent eventQueue;
    private AbstractChunkGenerator timerTask;
@@ -21,7 +20,7 @@ public class SystemUtil {
       if ((value = getSystemProperty(name)) == null) {
          return false;
       } else {
-         return value.equalsIgnoreCase(StringTable.ColorTable[191]);
+         return value.equalsIgnoreCase(LiteralStrings.strings[191]);
       }
    }
 

@@ -16,7 +16,7 @@ public final class TabButton extends Widget {
             // counts, x 24 to 84.
             boolean clicked = mouseX > posX + 24 && mouseX < posX + 84 && mouseY < posY + height && mouseY > posY + 10 && pressed;
             if (clicked) {
-                activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(Robocraft2.strings[281]), 1.0F));
+                activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
                 ClientMain.getInstance().networkManager.enqueue((OutboundPacket) new NamedFlagPacket(false, owner.name));
                 MenuScreen4.getUpdatePacket().instance.queue.add(this);
             }
@@ -26,11 +26,11 @@ public final class TabButton extends Widget {
             boolean no = mouseX > posX + 24 && mouseX < posX + 52 && mouseY < posY + height && mouseY > posY + 10 && pressed;
             boolean yes = mouseX > posX + 52 && mouseX < posX + 84 && mouseY < posY + height && mouseY > posY + 10 && pressed;
             if (no) {
-                activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(Robocraft2.strings[281]), 1.0F));
+                activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
                 ClientMain.getInstance().networkManager.enqueue((OutboundPacket) new NamedFlagPacket(true, owner.name));
                 MenuScreen4.getUpdatePacket().instance.queue.add(this);
             } else if (yes) {
-                activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(Robocraft2.strings[281]), 1.0F));
+                activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
                 ClientMain.getInstance().networkManager.enqueue((OutboundPacket) new NamedFlagPacket(false, owner.name));
                 MenuScreen4.getUpdatePacket().instance.queue.add(this);
             }
@@ -70,14 +70,14 @@ public final class TabButton extends Widget {
         if (owner.enabled) {
             boolean yes = mouseX > posX + 24 && mouseX < posX + 84 && mouseY < posY + height && mouseY > posY + 10 && hover;
             // 2147431219 is 0x7FFF3333, the hover red at about half alpha.
-            ClientMain.getInstance().smallFontRenderer.drawString(I18n.translate(Robocraft2.strings[585]).toUpperCase(), posX + 24, posY + 11, yes ? (int) Long.parseLong("FFFF3333", 16) : 2147431219);
+            ClientMain.getInstance().smallFontRenderer.drawString(I18n.translate(LiteralStrings.strings[585]).toUpperCase(), posX + 24, posY + 11, yes ? (int) Long.parseLong("FFFF3333", 16) : 2147431219);
         } else {
             boolean no = mouseX > posX + 24 && mouseX < posX + 52 && mouseY < posY + height && mouseY > posY + 10 && hover;
             boolean yes = mouseX > posX + 52 && mouseX < posX + 84 && mouseY < posY + height && mouseY > posY + 10 && hover;
 
             // 2134114099 is 0x7F33FF33, the hover green at about half alpha.
-            ClientMain.getInstance().smallFontRenderer.drawString(LabelStrings.strings[409], posX + 24, posY + 11, no ? (int) Long.parseLong("FF33FF33", 16) : 2134114099);
-            ClientMain.getInstance().smallFontRenderer.drawString(MessagesStrings.strings[471], posX + 56, posY + 11, yes ? (int) Long.parseLong("FFFF3333", 16) : 2147431219);
+            ClientMain.getInstance().smallFontRenderer.drawString(StringConstants2.strings[409], posX + 24, posY + 11, no ? (int) Long.parseLong("FF33FF33", 16) : 2134114099);
+            ClientMain.getInstance().smallFontRenderer.drawString(StringTable10.strings[471], posX + 56, posY + 11, yes ? (int) Long.parseLong("FFFF3333", 16) : 2147431219);
         }
 
         // Icon

@@ -31,7 +31,6 @@ public class TableModelBridge {
    private List rows;
    private Map properties;
    private Hashtable cellValues;
-   private ColumnLayout columnModel;
    private int columnCount;
    /**
     * The two static counters start at different values, 0 and 1, so code using them must not treat
@@ -39,19 +38,12 @@ public class TableModelBridge {
     */
    private static int counter = 0;
    private BackgroundWorker tooltipWorker;
-   private RowEditor cellEditor;
-   private CellRenderer cellFactory;
    private JTable table;
    private int selectedColumn;
    private int maxWidth;
-   private SizeCache sizeCache;
-   private ColumnEntry[] columns;
-   private EventCellCache cellCache;
    private int rowCount;
-   private EventCellState cellState;
    private TimeZone timeZone;
    private String searchText;
-   private SortState sortState;
    private int selectedRow;
    /**
     * These keys are fixed literals shared by every instance. Changing one changes the name under
@@ -61,7 +53,6 @@ public class TableModelBridge {
    private boolean showHeader;
    private int rowHeight;
    private static int oneCounter = 1;
-   private SearchState searchState;
    private static Object[] placeholder;
    private static String expandedKey = "expanded";
    private static Class cachedClass;
@@ -77,87 +68,29 @@ public class TableModelBridge {
    private static String redKey = "red";
    private static String configFileName = "lf5_configuration.xml";
    private static String nameKey = "name";
-   private ColumnEntry currentColumn;
-   private CategoryPath categoryPath;
-   private CategoryNode categoryNode;
-   private CategoryTree categoryTree;
-   private CategoryModel categoryModel;
-   private CategoryRenderer categoryRenderer;
-   private CategoryEditor categoryEditor;
-   private LevelMenu levelMenu;
-   private LevelFilter levelFilter;
-   private LevelColors levelColors;
-   private StatusBar statusBar;
    private JComboBox comboBox;
    private static Class cachedModelClass;
-   private HeaderRenderer headerRenderer;
-   private ScrollState scrollState;
    private ContentHolder contentHolder;
-   private RecordFilter recordFilter;
-   private RecordBuffer recordBuffer;
-   private RecordListener recordListener;
-   private RecordFormatter recordFormatter;
-   private RecordDetails recordDetails;
-   private DetailPanel detailPanel;
    private ButtonFactory buttonFactory;
    private static Class cachedPanelClass;
-   private ToolbarModel toolbarModel;
-   private MenuModel menuModel;
-   private FontSelector fontSelector;
-   private ColorSelector colorSelector;
    private ThemeSettings themeSettings;
    private Locale locale;
-   private DateSettings dateSettings;
    private ContentHolder secondaryContent;
-   private ConfigurationStore configurationStore;
-   private MessageQueue messageQueue;
-   private MessageDispatcher messageDispatcher;
-   private WindowState windowState;
-   private WindowListenerSet windowListeners;
-   private FrameSettings frameSettings;
-   private SplitLayout splitLayout;
-   private TreePanel treePanel;
-   private TablePanel tablePanel;
    private String statusText;
-   private SelectionState selectionState;
-   private ExportSettings exportSettings;
    private ContentHolder backupContent;
    private SwitchMapHolder switchMapHolder;
    private ActionHandler actionHandler;
-   private ProgressTracker progressTracker;
-   private HistoryList historyList;
-   private TableSorter tableSorter;
-   private TableSearch tableSearch;
    private ViewSettings viewSettings;
-   private ViewFilter viewFilter;
-   private ViewHistory viewHistory;
-   private ViewListener viewListener;
-   private ShutdownHook shutdownHook;
    private ActionHandler secondaryActionHandler;
-   private LogSource logSource;
    private ContentHolder lastContent;
    private ExitAction exitAction;
-   private ClearAction clearAction;
-   private OpenAction openAction;
-   private SaveAction saveAction;
-   private FindAction findAction;
-   private HelpAction helpAction;
-   private PrintAction printAction;
-   private ZoomAction zoomAction;
-   private RefreshAction refreshAction;
-   private CopyAction copyAction;
-   private PasteAction pasteAction;
-   private UndoAction undoAction;
-   private RedoAction redoAction;
-   private ToggleAction detailsToggle;
-   private ToggleAction treeToggle;
     /**
      * This runs on the finalizer thread whenever the collector chooses, possibly never, so closing
      * contentHolder here is not a dependable release point. The JVM ignores any exception thrown
      * from finalize, so a failed close goes unreported.
      */
     public void finalize() {
-      System.out.println(StringTable2.strings[752]);
+      System.out.println(LangStrings.strings[752]);
       this.contentHolder.close();
    }
 

@@ -15,7 +15,7 @@ public final class TallTreeFeature extends AbstractTorchBlock {
    }
 
    @Override
-   public final boolean generate(AbstractWorld world, Random random, int x, int y, int z) {
+   public final boolean generate(World world, Random random, int x, int y, int z) {
       // Height is 7 to 11.
       int treeHeight = random.nextInt(5) + 7;
       // Leaves start 3 or 4 below the top, so height 9 gives a leaf span of 3 or 4.

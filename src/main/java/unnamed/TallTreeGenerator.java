@@ -37,8 +37,8 @@ public final class TallTreeGenerator extends AbstractTorchBlock {
 					
 					Block type = world.sampleTile(start, i1, start2);
 					
-					if(type.material != Material.air) {
-						if(type.material != Material.leaves)
+					if(type.material != Material3.air) {
+						if(type.material != Material3.leaves)
 							flag = false;
 					}
 				}
@@ -106,7 +106,7 @@ public final class TallTreeGenerator extends AbstractTorchBlock {
 		for (i_start = 0; i_start < treeHeight - l; ++i_start) {
 			Block k2 = world.sampleTile(treeX, treeY + i_start, treeZ);
 			
-			if (k2.material != Material.air && k2.material != Material.leaves)
+			if (k2.material != Material3.air && k2.material != Material3.leaves)
 				continue;
 			
 			setBlockAndMetadata(world, treeX, treeY + i_start, treeZ, Blocks.log, 1);

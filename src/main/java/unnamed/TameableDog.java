@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TameableDog extends TameableAnimal {
+public class TameableDog extends TameableMob {
 	private ChaseBehavior sitAI;
 	private PlayerProfile2 attackAI;
 	private ScaledWidgetScreen targetAI;
@@ -34,7 +34,7 @@ public class TameableDog extends TameableAnimal {
 				} else {
 					Block var5;
 					// The block below the feet must be air or of grass material.
-					if ((var5 = var1.sampleTile(var2, var3 - 1, var4)) != Blocks.AIR && var5.material != Material2.grass) {
+					if ((var5 = var1.sampleTile(var2, var3 - 1, var4)) != Blocks.AIR && var5.material != Material3.grass) {
 						return false;
 					} else {
 						return true;
@@ -47,7 +47,7 @@ public class TameableDog extends TameableAnimal {
 
 	@Override
 	public final String getAmbientSound() {
-		return StringTable.strings[294];
+		return StringTable7.strings[294];
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class TameableDog extends TameableAnimal {
 
 	@Override
 	public final String getDisplayName() {
-		return this.hasNameTag() ? this.getNameTagString() : (this.isTamed() ? StringLookup.get(StringTable.strings[295]) : super.getDisplayName());
+		return this.hasNameTag() ? this.getNameTagString() : (this.isTamed() ? StringLookup.get(StringTable7.strings[295]) : super.getDisplayName());
 	}
 
 	@Override
@@ -141,18 +141,18 @@ public class TameableDog extends TameableAnimal {
 	@Override
 	public final void writeEntityData(CompoundTag var1) {
 		super.writeEntityData(var1);
-		this.setCollarColor(var1.getInt(StringTable.strings[290]));
+		this.setCollarColor(var1.getInt(StringTable7.strings[290]));
 	}
 
 	@Override
 	public final void readEntityData(CompoundTag var1) {
 		super.readEntityData(var1);
-		var1.setInt(StringTable.strings[290], this.getCollarColor());
+		var1.setInt(StringTable7.strings[290], this.getCollarColor());
 	}
 
 	@Override
 	public final String getHurtSound() {
-		return StringTable.strings[294];
+		return StringTable7.strings[294];
 	}
 
 	@Override
@@ -245,7 +245,7 @@ public class TameableDog extends TameableAnimal {
 
 	@Override
 	public final String getDeathSound() {
-		return this.isTamed() ? (this.isOrderedToSit() ? StringTable.strings[291] : (this.random.nextInt(4) == 0 ? StringTable.strings[292] : StringTable.strings[293])) : LiteralStrings.strings[139];
+		return this.isTamed() ? (this.isOrderedToSit() ? StringTable7.strings[291] : (this.random.nextInt(4) == 0 ? StringTable7.strings[292] : StringTable7.strings[293])) : LiteralStrings.strings[139];
 	}
 
 	@Override

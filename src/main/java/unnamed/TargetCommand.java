@@ -36,7 +36,7 @@ public final class TargetCommand extends AbstractArgumentParser {
 
         // A named item that does not resolve fails before any slot is touched.
         if (args.length >= 2 && item == null)
-            throw new FormatException(StringTable.ColorTable[867], new Object[] {player.getName()});
+            throw new FormatException(LiteralStrings.strings[867], new Object[] {player.getName()});
         else {
             Evaluator inv = player.inventory;
             int total = 0;
@@ -83,9 +83,9 @@ public final class TargetCommand extends AbstractArgumentParser {
 
             // An empty result reports the same error as an unknown item.
             if (removed == 0)
-                throw new FormatException(StringTable.ColorTable[867], new Object[] {player.getName()});
+                throw new FormatException(LiteralStrings.strings[867], new Object[] {player.getName()});
             else
-                broadcast(sender, this, StringTable.ColorTable[868], new Object[] {player.getName(), removed});
+                broadcast(sender, this, LiteralStrings.strings[868], new Object[] {player.getName(), removed});
         }
     }
 
@@ -97,7 +97,7 @@ public final class TargetCommand extends AbstractArgumentParser {
             MinecraftServer minecraftserver;
             return complete(args, (minecraftserver = MinecraftServer.getProfiler()).playerNames.getNames());
         } else if (args.length == 2) {
-            ItemRegistry repo;
+            NamedRegistry repo;
             return complete(args, (repo = Item.registry).getNames());
         } else
             return null;
@@ -105,12 +105,12 @@ public final class TargetCommand extends AbstractArgumentParser {
 
     @Override
     public final String getUsage() {
-        return StringTable.ColorTable[866];
+        return LiteralStrings.strings[866];
     }
 
     @Override
     public final String getName3() {
-        return StringTable.ColorTable[865];
+        return LiteralStrings.strings[865];
     }
 
     @Override

@@ -6,7 +6,6 @@ extends AbstractTargetingGoal {
 	private TrackerHolder tracker;
 	private NodeCache creature;
 	private int lastEntityId;
-	private WorldAccessHolder worldAccess;
 
 	public TargetSearchTask(NodeCache creature) {
 		super(creature, false);

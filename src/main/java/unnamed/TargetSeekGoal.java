@@ -5,7 +5,7 @@ import java.util.List;
 public final class TargetSeekGoal extends AbstractInputHandler {
 	public TargetSeekGoal(CreatureEntity living) {
 		this.mob = living;
-		flags = 3;
+		slotIndex = 3;
 	}
 
 	private CreatureEntity mob;

@@ -40,7 +40,7 @@ public class TargetingMob extends AbstractAttackingMob
   {
     this.tasks.removeTask(this.wanderAI);
     this.tasks.removeTask(this.pathTask);
-    if ((this.equipment[0] != null) && (this.equipment[0].item == Blocks2.TARGET_ITEM))
+    if ((this.equipment[0] != null) && (this.equipment[0].item == GameItems.TARGET_ITEM))
       this.tasks.addTask(4, this.pathTask);
     else
       this.tasks.addTask(4, this.wanderAI);
@@ -58,7 +58,7 @@ public class TargetingMob extends AbstractAttackingMob
       {
         this.tasks.addTask(4, this.wanderAI);
         setSizeState(1);
-        setSlot(0, new ItemStack(Blocks2.ROTTEN_FLESH));
+        setSlot(0, new ItemStack(GameItems.ROTTEN_FLESH));
         getAttribute(AttributeRegistry.attackDamage).setBaseValue(4.0D);
       }
       else
@@ -178,7 +178,7 @@ public class TargetingMob extends AbstractAttackingMob
     if ((EnchantmentUtil.getEnchantmentLevel(StatList.ARROW_FLAME.id, this.equipment[0]) > 0) || 
       (getStateFlag() == 1))
       localEntityArrow.addFireTicks(100);
-    onMovement(StringTable.strings[81], 1.0F, 1.0F / (this.random
+    onMovement(LiteralStrings.strings[81], 1.0F, 1.0F / (this.random
       .nextFloat() * 0.4F + 0.8F));
     this.world.spawnEntity(localEntityArrow);
   }
@@ -207,7 +207,7 @@ public class TargetingMob extends AbstractAttackingMob
     this.wanderAI = new WanderAI(this, 
       AbstractLivingEntity.class, 1.2D, false);
     this.tasks.addTask(1, new IdleTask(this));
-    this.tasks.addTask(2, new HurtByTargetTask(this));
+    this.tasks.addTask(2, new EntityTrackerTask(this, false));
     this.tasks.addTask(3, new RandomPositionFinder(this, 1.0D));
     this.tasks.addTask(5, new WanderGoal(this, 1.0D));
     this.tasks.addTask(6, new Scheduler(this, 
@@ -225,7 +225,7 @@ public class TargetingMob extends AbstractAttackingMob
   public final void initTasks()
   {
     super.initTasks();
-    setSlot(0, new ItemStack(Blocks2.TARGET_ITEM));
+    setSlot(0, new ItemStack(GameItems.TARGET_ITEM));
   }
 
   @Override
@@ -246,7 +246,7 @@ public class TargetingMob extends AbstractAttackingMob
   public final void dropLoot()
   {
     if (getStateFlag() == 1)
-      dropItem(new ItemStack(Blocks2.BONE, 1, 1), 0.0F);
+      dropItem(new ItemStack(GameItems.BONE, 1, 1), 0.0F);
   }
 
   @Override
@@ -265,17 +265,17 @@ public class TargetingMob extends AbstractAttackingMob
       // least -2 or nextInt rejects the bound.
       int i = this.random.nextInt(paramInt + 3) - 1;
       for (k = 0; k < i; k++)
-        dropItem(Blocks2.SPECIAL_ITEM, 1, 0.0F);
+        dropItem(GameItems.SPECIAL_ITEM, 1, 0.0F);
     }
     else
     {
       int j = this.random.nextInt(paramInt + 3);
       for (k = 0; k < j; k++)
-        dropItem(Blocks2.MAIN_ITEM, 1, 0.0F);
+        dropItem(GameItems.MAIN_ITEM, 1, 0.0F);
     }
     int m = this.random.nextInt(paramInt + 3);
     for (int n = 0; n < m; n++)
-      dropItem(Blocks2.EXTRA_ITEM, 1, 0.0F);
+      dropItem(GameItems.EXTRA_ITEM, 1, 0.0F);
   }
 
   @Override
@@ -294,7 +294,7 @@ public class TargetingMob extends AbstractAttackingMob
   @Override
   public final Item getDroppedItem()
   {
-    return Blocks2.MAIN_ITEM;
+    return GameItems.MAIN_ITEM;
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class TaskPumpThread implements Runnable
     {
         // The thread starts from the constructor, so creating the static instance at class load
         // already starts it.
-        Thread thread = new Thread(this, ErrorMessages.strings[683]);
+        Thread thread = new Thread(this, ConstantStrings.stringPool[683]);
         thread.setPriority(Thread.MIN_PRIORITY);
         thread.start();
     }

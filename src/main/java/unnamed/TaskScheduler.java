@@ -33,12 +33,12 @@ public class TaskScheduler {
      * Drops every entry for this task, duplicates included. A running entry gets onPress before it
      * leaves the running list.
      */
-    public final void cancelFor(TaskBase task) {
+    public final void cancelFor(AbstractInputHandler task) {
         Iterator iterator = this.tasks.iterator();
 
         while (iterator.hasNext()) {
             LookupEntry entry;
-            TaskBase registered;
+            AbstractInputHandler registered;
             if ((registered = (entry = (LookupEntry) iterator.next()).parent) == task) {
                 if (this.runningTasks.contains(entry)) {
                     registered.onPress();
@@ -55,16 +55,16 @@ public class TaskScheduler {
 
     // Returns false when a running task of equal or lower index shares a mask bit with the entry.
     private boolean hasConflict(LookupEntry entry) {
-        this.profiler.startSection(LabelStringPool.strings[206]);
+        this.profiler.startSection(StringConstants.strings[206]);
 
         for (LookupEntry other : (List<LookupEntry>) this.tasks) {
             if (other != entry) {
                 if (entry.index >= other.index) {
                     if (this.runningTasks.contains(other)) {
-                        TaskBase i1;
-                        TaskBase i2;
+                        AbstractInputHandler i1;
+                        AbstractInputHandler i2;
                         // A nonzero AND of the two tasks' masks means they share at least one bit.
-                        if ((((i1 = entry.parent).parent & (i2 = other.parent).parent) == 0 ? 1 : 0) == 0) {
+                        if ((((i1 = entry.parent).slotIndex & (i2 = other.parent).slotIndex) == 0 ? 1 : 0) == 0) {
                             // Close the section before the early return so profiler sections stay
                             // balanced.
                             this.profiler.endSection();
@@ -124,7 +124,7 @@ public class TaskScheduler {
             }
         }
 
-        this.profiler.startSection(LabelStringPool.strings[203]);
+        this.profiler.startSection(StringConstants.strings[203]);
         Iterator activeIterator = active.iterator();
 
         while (activeIterator.hasNext()) {
@@ -135,7 +135,7 @@ public class TaskScheduler {
         }
 
         this.profiler.endSection();
-        this.profiler.startSection(LabelStringPool.strings[204]);
+        this.profiler.startSection(StringConstants.strings[204]);
         // Every running entry gets onRelease on every tick, including entries started this tick.
         Iterator runningIterator = this.runningTasks.iterator();
 
@@ -147,12 +147,12 @@ public class TaskScheduler {
         this.profiler.endSection();
     }
 
-    public final void addTask(int priority, TaskBase task) {
+    public final void addTask(int priority, AbstractInputHandler task) {
         this.tasks.add(new LookupEntry(this, priority, task));
     }
 
     private boolean isReady(LookupEntry entry) {
-        this.profiler.startSection(LabelStringPool.strings[205]);
+        this.profiler.startSection(StringConstants.strings[205]);
         boolean ready = entry.parent.isDisplayed();
         this.profiler.endSection();
         return ready;

@@ -19,14 +19,10 @@ public final class TcpLogAppender extends AbstractLogAppender {
     private String localName;
     private static int protocolVersion = 1;
     private boolean closed;
-    private AppenderQueue queue;
-    private AppenderConnector connector;
-    private AppenderEncoder encoder;
     /**
      * 30000 ms is 30 seconds, and this value is also shared by all instances.
      */
     private static int reconnectDelayMillis = 30000;
-    private AppenderLock lock;
     public ReconnectThread layout;
     public int timeoutMillis;
 }

@@ -4,8 +4,6 @@ import java.util.List;
 
 public final class TeleportCommand extends Command2 {
     private SessionData session;
-    private ChatFormatter formatter;
-    private NameCache nameCache;
 
     @Override
     public final int getFlags() {
@@ -14,7 +12,7 @@ public final class TeleportCommand extends Command2 {
 
     @Override
     public final String getName() {
-        return MessageStrings.strings[251];
+        return StringTable4.strings[251];
     }
 
     @Override
@@ -24,13 +22,13 @@ public final class TeleportCommand extends Command2 {
         // Names of one character or less are rejected along with a missing argument, before any
         // player lookup.
         if (args.length <= 0 || args[0].length() <= 1) { // the first argument must be longer than one character
-            throw new CommandException(MessageStrings.strings[252]);
+            throw new CommandException(StringTable4.strings[252]);
         } else if ((player = MinecraftServer.getProfiler().playerManager.getPlayer(args[0])) == null) {
             // A name that matches no online player ends the command here.
             throw new LocalizedException();
         } else {
             boolean hasLabel = false;
-            name = MessageStrings.strings[253];
+            name = StringTable4.strings[253];
 
             if (args.length >= 2) { // at least two arguments: the rest is the label
                 String[] labelArgs = args;
@@ -46,9 +44,9 @@ public final class TeleportCommand extends Command2 {
 
             // Operators get a message with the label only when one was given.
             if (hasLabel) {
-                notifyOperators(sender, this, MessageStrings.strings[254], new Object[]{player.getName(), name});
+                notifyOperators(sender, this, StringTable4.strings[254], new Object[]{player.getName(), name});
             } else {
-                notifyOperators(sender, this, MessageStrings.strings[255], new Object[]{player.getName()});
+                notifyOperators(sender, this, StringTable4.strings[255], new Object[]{player.getName()});
             }
         }
     }
@@ -56,7 +54,7 @@ public final class TeleportCommand extends Command2 {
     @Override
     public final List complete(String[] args) {
         MinecraftServer server;
-        // Player names are offered only once at least one argument exists; otherwise there is no
+        // AbstractLivingEntity names are offered only once at least one argument exists; otherwise there is no
         // completion list.
         if (args.length > 0) {
             server = MinecraftServer.getProfiler();
@@ -68,6 +66,6 @@ public final class TeleportCommand extends Command2 {
 
     @Override
     public final String getUsage() {
-        return MessageStrings.strings[252];
+        return StringTable4.strings[252];
     }
 }

@@ -14,12 +14,12 @@ public final class TempDirectory extends AbstractTempFileHandler
 
     public TempDirectory(String prefix) throws IOException
     {
-        baseDir = new File(System.getProperty(Messages.strings[164], Messages.strings[163]));
+        baseDir = new File(System.getProperty(StringTable11.strings[164], StringTable11.strings[163]));
         baseDir.mkdirs();
 
         if (!baseDir.isDirectory())
         {
-            throw new IOException(Messages.strings[165] + baseDir);
+            throw new IOException(StringTable11.strings[165] + baseDir);
         }
         else
         {
@@ -34,7 +34,7 @@ public final class TempDirectory extends AbstractTempFileHandler
                 // forever.
                 if (!file.exists())
                 {
-                    throw new IOException(Messages.strings[165] + file);
+                    throw new IOException(StringTable11.strings[165] + file);
                 }
             }
 

@@ -9,7 +9,7 @@ public class TemplePiece extends BasePiece {
 	private RenderState renderState;
 	private AbstractLinkedIterator template;
 	@Override
-	public final void addComponentParts(PieceUtil piece, List pieces, Random random) {
+	public final void addComponentParts(PieceRegistry piece, List pieces, Random random) {
 		this.buildRooms((RandomWorld) piece, pieces, random, 1, 0, true);
 	}
 
@@ -19,7 +19,7 @@ public class TemplePiece extends BasePiece {
 	public static TemplePiece createPiece(List pieces, Random random, int x, int y, int z, int offset, int type) {
 		StructureBoundingBox box;
 		if (isInsideBounds(box = StructureBoundingBox.createOffset(x, y, z, -1, -7, 0, 5, 14, 10, offset))
-				&& PieceUtil.findOverlap(pieces, box) == null) {
+				&& PieceRegistry.findIntersecting(pieces, box) == null) {
 			return new TemplePiece(type, random, box, offset);
 		} else {
 			return null;
@@ -36,7 +36,7 @@ public class TemplePiece extends BasePiece {
 	}
 
 	@Override
-	public final boolean generate(AbstractWorld world, Random random, StructureBoundingBox box) {
+	public final boolean generate(World world, Random random, StructureBoundingBox box) {
 		// Chosen once, so every slice uses the same cobble metadata.
 		int cobbleMeta = this.pickMeta(Blocks.cobble, 2);
 		int depth = 0;
@@ -55,9 +55,9 @@ public class TemplePiece extends BasePiece {
 			int ceilingY = Math.min(Math.max(floorY + 5, 14 - depth), 13);
 			int row = depth;
 			Block wall = Blocks.stoneBrick;
-			this.fillBlocks(world, box, 0, 0, depth, 4, floorY, depth, wall, wall, false);
+			this.fillBox(world, box, 0, 0, depth, 4, floorY, depth, wall, wall, false);
 			Block moss = Blocks.mossy;
-			this.fillBlocks(world, box, 1, floorY + 1, depth, 3, ceilingY - 1, depth, moss, moss, false);
+			this.fillBox(world, box, 1, floorY + 1, depth, 3, ceilingY - 1, depth, moss, moss, false);
 			// Loose cobble is placed only on the sloped slices 0 to 6.
 			if (depth <= 6) {
 				this.placeRandomBlock(world, Blocks.cobble, cobbleMeta, 1, floorY + 1, depth, box);
@@ -66,17 +66,17 @@ public class TemplePiece extends BasePiece {
 			}
 
 			Block ceiling = Blocks.stoneBrick;
-			this.fillBlocks(world, box, 0, ceilingY, depth, 4, ceilingY, depth, ceiling, ceiling, false);
+			this.fillBox(world, box, 0, ceilingY, depth, 4, ceilingY, depth, ceiling, ceiling, false);
 			Block leftWall = Blocks.stoneBrick;
-			this.fillBlocks(world, box, 0, floorY + 1, depth, 0, ceilingY - 1, depth, leftWall, leftWall, false);
+			this.fillBox(world, box, 0, floorY + 1, depth, 0, ceilingY - 1, depth, leftWall, leftWall, false);
 			Block rightWall = Blocks.stoneBrick;
-			this.fillBlocks(world, box, 4, floorY + 1, depth, 4, ceilingY - 1, depth, rightWall, rightWall, false);
+			this.fillBox(world, box, 4, floorY + 1, depth, 4, ceilingY - 1, depth, rightWall, rightWall, false);
 			// Pillars go on even slices after the side walls, so they replace wall blocks.
 			if ((depth & 1) == 0) {
 				Block leftPillar = Blocks.pillar;
-				this.fillBlocks(world, box, 0, floorY + 2, depth, 0, floorY + 3, depth, leftPillar, leftPillar, false);
+				this.fillBox(world, box, 0, floorY + 2, depth, 0, floorY + 3, depth, leftPillar, leftPillar, false);
 				Block rightPillar = Blocks.pillar;
-				this.fillBlocks(world, box, 4, floorY + 2, depth, 4, floorY + 3, depth, rightPillar, rightPillar, false);
+				this.fillBox(world, box, 4, floorY + 2, depth, 4, floorY + 3, depth, rightPillar, rightPillar, false);
 			}
 
 			for (int column = 0; column <= 4; ++column) {

@@ -45,7 +45,6 @@ public final class Tessellator
 	private RenderState2[] renderStates;
 	private TextureSprite[] sprites;
 	private ServerListEntry serverEntry;
-	private ButtonHolder pageTurnButton;
 	private ScreenButton screenButton;
 	private int spareInt;
 	private boolean[] spareFlags;

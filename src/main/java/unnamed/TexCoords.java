@@ -6,7 +6,6 @@ public final class TexCoords {
 	private MapData faceData;
 	private NamedFlagPacket flagPacket;
 	private MapDecoration decoration;
-	private MapMarker marker;
 	public byte x1;
 	public byte y1;
 	public byte x2;

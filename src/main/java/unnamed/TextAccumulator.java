@@ -18,7 +18,7 @@ public final class TextAccumulator implements BoundsHolder {
    @Override
    public final TagCollection getLabel() {
       TextAccumulator sender = this;
-      return new NamedTag(LabelStringPool.strings[42]);
+      return new NamedTag(StringConstants.strings[42]);
    }
 
    @Override
@@ -29,7 +29,7 @@ public final class TextAccumulator implements BoundsHolder {
 
    @Override
    public final String getSecondary() {
-      return LabelStringPool.strings[42];
+      return StringConstants.strings[42];
    }
 
    @Override

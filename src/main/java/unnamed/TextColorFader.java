@@ -6,8 +6,6 @@ public final class TextColorFader extends AbstractCableRenderer {
 	
 	private RenderState renderState;
 	private RenderContext renderContext;
-	private RenderCache renderCache;
-	private net.minecraft.client.main.ClientSession session;
 	
 	/**
 	 * Creates the renderer with a main model and a second model used for the extra render pass.
@@ -35,12 +33,12 @@ public final class TextColorFader extends AbstractCableRenderer {
 	/**
 	 * Texture bound for the extra render pass
 	 */
-	private static ResourceLocation colorKey = new ResourceLocation(StringTable.ColorTable[74]);
+	private static ResourceLocation colorKey = new ResourceLocation(LiteralStrings.strings[74]);
 
 	/**
 	 * Texture returned for the entity
 	 */
-	private static ResourceLocation defaultLocation = new ResourceLocation(StringTable.ColorTable[75]);
+	private static ResourceLocation defaultLocation = new ResourceLocation(LiteralStrings.strings[75]);
 	
 	/**
 	 * 
@@ -65,7 +63,7 @@ public final class TextColorFader extends AbstractCableRenderer {
 			this.bindTexture(colorKey);
 			
 			// If the entity has a custom name matching the table entry, fade through the palette
-			if (pig.isPowered() && (StringTable.ColorTable[73].equals(pig.getSkinName()))) {
+			if (pig.isPowered() && (LiteralStrings.strings[73].equals(pig.getSkinName()))) {
 				// The palette index advances one entry every 25 ticks, and the per-entity offset
 				// keeps entities out of step with each other.
 				int colorIdx = (pig.age / 25) + pig.offset;

@@ -56,10 +56,10 @@ public class TextComponent extends RegistryEntry3 {
    }
 
    public TextComponent(String name, String id, int x, int y, ItemStack stack, TextComponent parent) {
-      super(name, new CompositeMessage(StringTable.strings[74] + id));
+      super(name, new CompositeMessage(StringTable9.strings[74] + id));
       this.stack = stack;
       // Stored raw and decoded only when the plain string is requested.
-      this.key = StringTable.strings[74] + id + StringConstants3.stringTable[504];
+      this.key = StringTable9.strings[74] + id + StringConstants3.stringTable[504];
       this.x = x;
       this.y = y;
       // widen the shared bounds to include this entry

@@ -68,21 +68,21 @@ public final class TextComponentSerializer implements JsonDeserializer, JsonSeri
 				jsonArray.add(serializeComponent(sibling, jsonSerializationContext));
 			}
 
-			jsonObject.add(Messages.strings[159], jsonArray);
+			jsonObject.add(StringTable9.strings[159], jsonArray);
 		}
 
 		if (component instanceof NamedTag) {
 			NamedTag text = (NamedTag) component;
-			jsonObject.addProperty(Messages.strings[157], text.tagName);
+			jsonObject.addProperty(StringTable9.strings[157], text.tagName);
 		} else {
 			if (!(component instanceof CompositeMessage)) {
 				// Only NamedTag and CompositeMessage are supported; any other component type
 				// cannot be written.
-				throw new IllegalArgumentException(Messages.strings[161] + component + Messages.strings[162]);
+				throw new IllegalArgumentException(StringTable9.strings[161] + component + StringTable9.strings[162]);
 			}
 
 			CompositeMessage message = (CompositeMessage) component;
-			jsonObject.addProperty(Messages.strings[121], message.pattern);
+			jsonObject.addProperty(StringTable9.strings[121], message.pattern);
 			// With null or empty args the array key is left out, so reading it back builds a
 			// CompositeMessage without args.
 			if (message.args != null) {
@@ -106,7 +106,7 @@ public final class TextComponentSerializer implements JsonDeserializer, JsonSeri
 						}
 					}
 
-					jsonObject.add(Messages.strings[158], jsonArray);
+					jsonObject.add(StringTable9.strings[158], jsonArray);
 				}
 			}
 		}
@@ -145,23 +145,23 @@ public final class TextComponentSerializer implements JsonDeserializer, JsonSeri
 				return component;
 			}
 
-			throw new JsonParseException(Messages.strings[155] + jsonElement + Messages.strings[156]);
+			throw new JsonParseException(StringTable9.strings[155] + jsonElement + StringTable9.strings[156]);
 		} else {
 			JsonObject jsonObject = jsonElement.getAsJsonObject();
 			TagCollection component;
 			// If both content keys are present, the key tested first wins and the other is
 			// ignored.
-			if (jsonObject.has(Messages.strings[157])) {
-				component = new NamedTag(jsonObject.get(Messages.strings[157]).getAsString());
+			if (jsonObject.has(StringTable9.strings[157])) {
+				component = new NamedTag(jsonObject.get(StringTable9.strings[157]).getAsString());
 			} else {
-				if (!jsonObject.has(Messages.strings[121])) {
-					throw new JsonParseException(Messages.strings[155] + jsonElement + Messages.strings[156]);
+				if (!jsonObject.has(StringTable9.strings[121])) {
+					throw new JsonParseException(StringTable9.strings[155] + jsonElement + StringTable9.strings[156]);
 				}
 
-				String string = jsonObject.get(Messages.strings[121]).getAsString();
-				if (jsonObject.has(Messages.strings[158])) {
+				String string = jsonObject.get(StringTable9.strings[121]).getAsString();
+				if (jsonObject.has(StringTable9.strings[158])) {
 					JsonArray jsonArray;
-					Object[] os = new Object[(jsonArray = jsonObject.getAsJsonArray(Messages.strings[158])).size()];
+					Object[] os = new Object[(jsonArray = jsonObject.getAsJsonArray(StringTable9.strings[158])).size()];
 
 					for (int i = 0; i < os.length; ++i) {
 						os[i] = this.deserializeComponent(jsonArray.get(i), type, jsonDeserializationContext);
@@ -182,16 +182,16 @@ public final class TextComponentSerializer implements JsonDeserializer, JsonSeri
 				}
 			}
 
-			if (jsonObject.has(Messages.strings[159])) {
+			if (jsonObject.has(StringTable9.strings[159])) {
 				JsonArray jsonArray;
 				// An empty sibling array is rejected; serializeComponent never writes one because
 				// it skips empty sibling lists.
-				if ((jsonArray = jsonObject.getAsJsonArray(Messages.strings[159])).size() > 0) {
+				if ((jsonArray = jsonObject.getAsJsonArray(StringTable9.strings[159])).size() > 0) {
 					for (int j = 0; j < jsonArray.size(); ++j) {
 						component.append(this.deserializeComponent(jsonArray.get(j), type, jsonDeserializationContext));
 					}
 				} else {
-					throw new JsonParseException(Messages.strings[160]);
+					throw new JsonParseException(StringTable9.strings[160]);
 				}
 			}
 

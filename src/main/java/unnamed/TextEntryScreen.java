@@ -94,22 +94,22 @@ public final class TextEntryScreen extends FrameClearer {
     }
 
     private ScalableBar hintLabel;
-    private String title = ConfigHolder2.strings[363];
+    private String title = StringTable7.strings[363];
 
     /**
      * Adds the buttons (and other controls) to the screen in question.
      */
     @Override
     public final void hasWorld() {
-        this.title = Attributes2.createLabel(ConfigHolder2.strings[364]);
+        this.title = Attributes2.createLabel(StringTable7.strings[364]);
 
         this.layoutManager = new LanguageListPanel(this);
         this.layoutManager.setSlotRange(7, 8);
 
         // Three 100-wide buttons with 4 px gaps, centred on width / 2; at width 320 they start at
         // x = 6, 110 and 214.
-        this.buttons.add(this.confirmButton = new ButtonWidget3(-1, width / 2 - 154, height - 28, 100, 20, Attributes2.createLabel(StringTable.strings[62])));
-        this.buttons.add(this.cancelButton = new ButtonWidget3(-2, width / 2 - 50, height - 28, 100, 20, Attributes2.createLabel(StringTable.strings[61])));
+        this.buttons.add(this.confirmButton = new ButtonWidget3(-1, width / 2 - 154, height - 28, 100, 20, Attributes2.createLabel(StringTable9.strings[62])));
+        this.buttons.add(this.cancelButton = new ButtonWidget3(-2, width / 2 - 50, height - 28, 100, 20, Attributes2.createLabel(StringTable9.strings[61])));
         this.buttons.add(new ButtonWidget3(65336, width / 2 + 4 + 50, height - 28, 100, 20, Attributes2.createLabel(LiteralStrings.strings[45])));
 
 

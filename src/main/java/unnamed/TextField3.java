@@ -23,7 +23,7 @@ public final class TextField3 extends Widget {
     private void deleteChars(int n) {
         if (this.text.length() != 0) {
             if (this.selectionEnd != this.cursorPosition) {
-                this.writeText(StringTable.ColorTable[139]);
+                this.writeText(LiteralStrings.strings[139]);
                 return;
             }
 
@@ -32,7 +32,7 @@ public final class TextField3 extends Widget {
             // = -1, i = 1 and j = 2, giving "acd". The cursor then steps back one.
             int i = neg ? this.cursorPosition + n : this.cursorPosition;
             int j = neg ? this.cursorPosition : this.cursorPosition + n;
-            String str = StringTable.ColorTable[139];
+            String str = LiteralStrings.strings[139];
             if (i >= 0) {
                 str = this.text.substring(0, i);
             }
@@ -62,7 +62,7 @@ public final class TextField3 extends Widget {
                 case 24:
                     ScreenOverlay.setClipboardText(this.getSelectedText());
                     if (this.editable)
-                        this.writeText(StringTable.ColorTable[139]);
+                        this.writeText(LiteralStrings.strings[139]);
                     break; // Ctrl + X
                 case 22:
                     if (this.editable)
@@ -175,7 +175,7 @@ public final class TextField3 extends Widget {
     }
 
     public TextField3(GlyphFontRenderer renderer, String placeholder, int backgroundColor, int h) {
-        this.text = StringTable.ColorTable[139];
+        this.text = LiteralStrings.strings[139];
         this.maxLength = 32;
         this.enabled = true;
         this.canLoseFocus = true;
@@ -246,7 +246,7 @@ public final class TextField3 extends Widget {
                 if (flag2) {
                     ScreenDrawer.drawRect(f3, f1 - 1.0F, f3 + 1.0F, f1 + 1.0F + this.fontRenderer.getHeight(), -3092272);
                 } else {
-                    this.fontRenderer.drawString(StringTable.ColorTable[85], f3, f1, i);
+                    this.fontRenderer.drawString(LiteralStrings.strings[85], f3, f1, i);
                 }
             }
 
@@ -320,7 +320,7 @@ public final class TextField3 extends Widget {
         }
         // A right click inside the field replaces the text through setText.
         if(button == 1 && this.contains(x, y)) {
-            this.setText(StringTable.ColorTable[139]);
+            this.setText(LiteralStrings.strings[139]);
         }
         boolean flag = x >= this.posX && x < this.posX + this.width && y >= this.posY && y < this.posY + this.height;
 
@@ -390,7 +390,7 @@ public final class TextField3 extends Widget {
     private void deleteWords(int words) {
         if (this.text.length() != 0) {
             if (this.selectionEnd != this.cursorPosition) {
-                this.writeText(StringTable.ColorTable[139]);
+                this.writeText(LiteralStrings.strings[139]);
             } else {
                 this.deleteChars(this.getWordPosFromCursor(words) - this.cursorPosition);
             }
@@ -458,7 +458,7 @@ public final class TextField3 extends Widget {
     }
 
     private void writeText(String text) {
-        String result = StringTable.ColorTable[139];
+        String result = LiteralStrings.strings[139];
         String insert = TextSanitizer.stripNonPrintable(text);
         int i = Math.min(this.cursorPosition, this.selectionEnd);
         int j = Math.max(this.cursorPosition, this.selectionEnd);

@@ -9,8 +9,8 @@ import org.lwjgl.opengl.GL11;
 public final class TextFieldScreen extends ContainerScreen2 implements BlockPlacementListener
 {
 
-    public TextFieldScreen(final Evaluator distributionTreeNode, final AbstractWorld world, final int n, final int n2, final int n3) {
-        super(new ScreenContainer(distributionTreeNode, world, n, n2, n3, GameClient.getInstance().owner));
+    public TextFieldScreen(final Evaluator distributionTreeNode, final World world, final int n, final int n2, final int n3) {
+        super(new ScreenContainer(distributionTreeNode, world, n, n2, n3, GameClient.getInstance().player));
         this.evaluator = distributionTreeNode;
         this.container3 = (ScreenContainer)super.container;
     }
@@ -30,7 +30,7 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
         Keyboard.enableRepeatEvents(true);
         final int left = (super.width - super.xSize) / 2;
         final int top = (super.height - super.ySize) / 2;
-        (this.inputBox = new TextField2(super.fontRenderer, left + 62, top + 24, 103, 12)).enabledColor = -1;
+        (this.inputBox = new GuiTextField(super.fontRenderer, left + 62, top + 24, 103, 12)).enabledColor = -1;
         this.inputBox.disabledColor = -1;
         this.inputBox.bordered = false;
         // Names are capped at 40 characters.
@@ -45,17 +45,17 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
     public final void drawGuiContainerForegroundLayer(final int n, final int n2) {
         GL11.glDisable(2896);
         GL11.glDisable(3042);
-        super.fontRenderer.drawString(I18n.format(ErrorText.strings[898]), 60, 6, 4210752);
+        super.fontRenderer.drawString(I18n.format(StringTable7.strings[898]), 60, 6, 4210752);
         // The cost label only appears when there is a positive level cost.
         if (this.container3.levelCost > 0) {
             int left = 8453920;
             boolean b = true;
-            String s = I18n.format(ErrorText.strings[899], this.container3.levelCost);
+            String s = I18n.format(StringTable7.strings[899], this.container3.levelCost);
             // A cost of 40 or more is replaced by a different message unless drawState is set.
             // With no result in slot 2, nothing is drawn. A result that cannot be taken shows the
             // cost in red.
             if (this.container3.levelCost >= 40 && !super.client.owner.frameCount2.drawState) {
-                s = I18n.format(ErrorText.strings[900]);
+                s = I18n.format(StringTable7.strings[900]);
                 left = 16736352;
             }
             else if (!this.container3.getSlot(2).hasStack()) {
@@ -133,7 +133,7 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
             s = text;
         }
         this.container3.renameItem(s);
-        super.client.owner.connection.send(new ByteArrayTag(ErrorText.strings[901], s.getBytes(Charsets.UTF_8)));
+        super.client.owner.connection.send(new ByteArrayTag(StringTable7.strings[901], s.getBytes(Charsets.UTF_8)));
     }
     
     @Override
@@ -157,7 +157,7 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
     public final void drawGuiContainerBackgroundLayer(final float n, final int n2, final int n3) {
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         final GameClient instance = super.client;
-        instance.hud.bindTexture(TextFieldScreen.backgroundTexture3);
+        instance.textureManager.bindTexture(TextFieldScreen.backgroundTexture3);
         final int left = (super.width - super.xSize) / 2;
         final int top = (super.height - super.ySize) / 2;
         this.drawTexturedRect(left, top, 0.0f, 0.0f, super.xSize, super.ySize);
@@ -173,13 +173,11 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
     private static ResourceLocation backgroundTexture3;
     private ScreenContainer container3;
     private PositionedEntity textField;
-    private TextField2 inputBox;
+    private GuiTextField inputBox;
     private Evaluator evaluator;
-    private ScreenAttachment attachment;
     private ScreenOverlay overlay;
-    private ScreenBinding binding;
     
     static {
-        TextFieldScreen.backgroundTexture3 = new ResourceLocation(ErrorText.strings[902]);
+        TextFieldScreen.backgroundTexture3 = new ResourceLocation(StringTable7.strings[902]);
     }
 }

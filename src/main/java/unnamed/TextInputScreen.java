@@ -7,9 +7,8 @@ public final class TextInputScreen extends ScreenOverlay {
    private float scale;
    private ConfigOption parent;
    private ScreenOverlay returnScreen;
-   private HolderBundle game;
    private ShapedBlock resources;
-   private TextField2 button = null;
+   private GuiTextField button = null;
    private boolean initPending;
 
    @Override
@@ -23,7 +22,7 @@ public final class TextInputScreen extends ScreenOverlay {
          this.initPending = false;
          // This gives a 140x10 field centred on the screen, seeded with the option's current value
          // and focused so typing reaches it at once.
-         this.button = new TextField2(EnumOrdinalMap5.ordinals, this.width / 2 - 70, this.height / 2 - 6, 140, 10);
+         this.button = new GuiTextField(EnumOrdinalMap5.ordinals, this.width / 2 - 70, this.height / 2 - 6, 140, 10);
          if(this.parent != null) {
             this.button.setText(this.parent.getStringValue());
          }
@@ -101,7 +100,7 @@ public final class TextInputScreen extends ScreenOverlay {
          this.parent.setValue((Object)this.button.text);
          EnumOrdinalMap5.push(this.returnScreen);
          ClientMain client = ClientMain.getInstance();
-         client.displayWidth.hasBounds.addWithFormat(StringConstants3.stringTable[870], ChatColor.prefix + DownloadMessages.strings[535], 5000L);
+         client.displayWidth.hasBounds.addWithFormat(StringConstants3.stringTable[870], ChatColor.prefix + StringTable10.strings[535], 5000L);
          ((ItemListScreen)this.returnScreen).activeLayer = ((ItemListScreen)this.returnScreen).leftPanel;
          ClientMain enterClient = ClientMain.getInstance();
          enterClient.spellSlot.setTitle(manager.title);

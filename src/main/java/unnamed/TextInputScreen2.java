@@ -8,7 +8,7 @@ public final class TextInputScreen2 extends ScreenOverlay
    private ByteFloatData saveData;
    private ScreenOverlay parentScreen;
    private String title;
-   private TextField2 nameField;
+   private GuiTextField nameField;
 
    @Override
    public final void handleMousePressed(final int x, final int y, final int button)
@@ -21,8 +21,8 @@ public final class TextInputScreen2 extends ScreenOverlay
    public final void renderButtons(final int mouseX, final int mouseY, final float it)
    {
       this.renderOverlay();
-      this.drawCenteredString(this.fontRenderer, I18n.translate(Messages.entries[321]), this.width / 2, 20, 16777215);
-      this.drawString(this.fontRenderer, I18n.translate(StringTable.ColorTable[925]), this.width / 2 - 100, 47, 10526880);
+      this.drawCenteredString(this.fontRenderer, I18n.translate(StringTable8.strings[321]), this.width / 2, 20, 16777215);
+      this.drawString(this.fontRenderer, I18n.translate(LiteralStrings.strings[925]), this.width / 2 - 100, 47, 10526880);
       this.nameField.drawTextBox();
       super.renderButtons(mouseX, mouseY, it);
    }
@@ -66,11 +66,11 @@ public final class TextInputScreen2 extends ScreenOverlay
       // Clearing first keeps rebuilds from adding duplicate buttons, and save must stay at index 0
       // because onKeyTyped reads buttons.get(0).
       this.buttons.clear();
-      this.buttons.add(new ButtonWidget3(0, this.width / 2 - 100, this.height / 4 + 96 + 12, I18n.translate(Messages.entries[320])));
-      this.buttons.add(new ButtonWidget3(1, this.width / 2 - 100, this.height / 4 + 120 + 12, I18n.translate(StringTable.ColorTable[585])));
+      this.buttons.add(new ButtonWidget3(0, this.width / 2 - 100, this.height / 4 + 96 + 12, I18n.translate(StringTable8.strings[320])));
+      this.buttons.add(new ButtonWidget3(1, this.width / 2 - 100, this.height / 4 + 120 + 12, I18n.translate(LiteralStrings.strings[585])));
       final String currentName = this.gameClient.resources.getEntry(this.title).getName();
       // The field is recreated on each rebuild and preloaded with the entry's current name.
-      this.nameField = new TextField2(this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
+      this.nameField = new GuiTextField(this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
       this.nameField.setFocused(true);
       this.nameField.setText(currentName);
    }

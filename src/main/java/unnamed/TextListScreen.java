@@ -14,24 +14,24 @@ public final class TextListScreen extends ScreenOverlay {
   @Override
   public final void onButtonAdded(ButtonWidget3 button) {
     if(button.buttonId == 0) {
-      gameClient.displayGuiScreen(this.parent);
+      gameClient.setCurrentScreen(this.parent);
    }
 
     if(button.buttonId == 0) {
       // Returning to another text list screen is replaced by a chat screen over a new main menu.
       if(this.parent instanceof TextListScreen) {
-         gameClient.displayGuiScreen(new ChatScreen(new MainMenuScreen()));
+         gameClient.setCurrentScreen(new ChatScreen(new MainMenuScreen()));
       } else {
-         gameClient.displayGuiScreen(this.parent);
+         gameClient.setCurrentScreen(this.parent);
       }
    }
 
     if(button.buttonId == 1) {
       // Prefers the current screen over world settings; if both are null, button 1 does nothing.
       if(gameClient.currentScreen != null) {
-         gameClient.displayGuiScreen(new ConnectScreen(this, gameClient, gameClient.currentScreen));
-      } else if(gameClient.worldSettings != null) {
-         gameClient.displayGuiScreen(new ConnectScreen(this, gameClient, gameClient.worldSettings));
+         gameClient.setCurrentScreen(new ConnectScreen(this, gameClient, gameClient.currentScreen));
+      } else if(gameClient.currentServer != null) {
+         gameClient.setCurrentScreen(new ConnectScreen(this, gameClient, gameClient.currentServer));
       }
 
    }
@@ -64,8 +64,8 @@ public final class TextListScreen extends ScreenOverlay {
     // Button row sits below the wrapped lines from the previous layout (3 lines at height 9:
     // center - 30 + 36), or 40 below when none exist yet.
     int buttonTop = halfHeight - 30 + (this.lines != null?(this.lines.size() + 1) * this.fontRenderer.lineHeight:40);
-    this.buttonList.add(new ButtonWidget3(0, this.width / 2 - 100, buttonTop + 12, I18n.translate(KeyTable.keys[547])));
-    this.buttonList.add(new ButtonWidget3(1, this.width / 2 - 100, buttonTop + 36, StringTable.strings[580]));
+    this.buttonList.add(new ButtonWidget3(0, this.width / 2 - 100, buttonTop + 12, I18n.translate(LangStrings.strings[547])));
+    this.buttonList.add(new ButtonWidget3(1, this.width / 2 - 100, buttonTop + 36, LiteralStrings.strings[580]));
     // Lines are wrapped after the buttons are placed, so the first layout uses the 40-pixel
     // fallback. Wrap width leaves 50 pixels of margin.
     this.lines = this.fontRenderer.splitStringWidth(this.parentScreen.getValue(), this.width - 50);

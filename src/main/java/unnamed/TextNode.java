@@ -3,7 +3,6 @@ package unnamed;
 public class TextNode extends Packet3 {
 	
 	public String text;
-	private NodeData data;
 
 	/**
 	 * Reads only the text, mirroring write so both ends stay aligned.

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class TextPadding
 {
-    private PaddingSource    source;
     public boolean           enabled      = false;
     /**
      * This starts at Integer.MAX_VALUE so that any smaller distance compares below it.

@@ -47,7 +47,7 @@ public abstract class TextRenderer extends ConfigurableWidget
         // message without a format.
         if((k == null) || (k.isEmpty() == true))
         {
-            k = StringTable.ColorTable[139];
+            k = LiteralStrings.strings[139];
         }
 
         final String finalText;
@@ -57,7 +57,7 @@ public abstract class TextRenderer extends ConfigurableWidget
         {
             finalText = this.getCustomText();
         }
-        else if(k.equals(StringTable.ColorTable[139]) == false)
+        else if(k.equals(LiteralStrings.strings[139]) == false)
         {
             if((a == false) && (b == false))
             {

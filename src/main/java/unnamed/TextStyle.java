@@ -251,9 +251,9 @@ public class TextStyle
     {
         // The parent is printed only as a presence flag; colour and the booleans are own fields,
         // while click and hover events are resolved through the parents.
-        return ErrorText.messages[54] + (this.parent != null) + ErrorMessages.messages[410] + this.color + ErrorText.messages[55] + this.bold +
-                ErrorText.messages[56] + this.italic + ErrorText.messages[57] + this.underlined + ErrorText.messages[58] + this.obfuscated +
-                ErrorText.messages[59] + this.getClickEvent() + ErrorText.messages[60] + this.getHoverEvent() + '}';
+        return StringTable6.strings[54] + (this.parent != null) + ConstantStrings.stringPool[410] + this.color + StringTable6.strings[55] + this.bold +
+                StringTable6.strings[56] + this.italic + StringTable6.strings[57] + this.underlined + StringTable6.strings[58] + this.obfuscated +
+                StringTable6.strings[59] + this.getClickEvent() + StringTable6.strings[60] + this.getHoverEvent() + '}';
     }
 
     public static Boolean setStrikethrough(TextStyle tag, Boolean strikethrough)
@@ -321,7 +321,7 @@ public class TextStyle
         // the fixed string when it has none.
         if (isEmpty())
         {
-            return parent != null ? parent.toCodeString() : StringTable.strings[139];
+            return parent != null ? parent.toCodeString() : LiteralStrings.strings[139];
         }
         else
         {

@@ -10,12 +10,12 @@ public final class TextTrimmer {
     * so the text plus the appended marker fits.
     */
    public static String trimToWidth(String text, int maxWidth) {
-      if(text.endsWith(StringTable2.strings[747])) {
+      if(text.endsWith(LangStrings.strings[747])) {
          text = text.substring(0, text.length() - 4);
       }
 
-      if(fontRenderer.achievementGui.getStringWidth(text) > maxWidth) {
-         text = fontRenderer.achievementGui.trimStringToWidth(text, maxWidth - fontRenderer.achievementGui.getStringWidth(StringTable.strings[131])) + StringTable.strings[131];
+      if(fontRenderer.fontRenderer.getStringWidth(text) > maxWidth) {
+         text = fontRenderer.fontRenderer.trimStringToWidth(text, maxWidth - fontRenderer.fontRenderer.getStringWidth(LiteralStrings.strings[131])) + LiteralStrings.strings[131];
       }
 
       return text;

@@ -23,7 +23,7 @@ import org.apache.logging.log4j.Logger;
 public final class TextureAtlas extends AbstractHandle implements IconRegister
 {
     private SpiderLikeMonster textureLoader;
-    public static ResourceLocation missingLocation = new ResourceLocation(ErrorMessages.strings[497]);
+    public static ResourceLocation missingLocation = new ResourceLocation(ConstantStrings.stringPool[497]);
     private Map spriteMap = Maps.newHashMap();
     public int mipmapLevels;
     private AbstractNamedProfile animator;
@@ -31,12 +31,12 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
     private Map spriteByName = Maps.newHashMap();
     private int reserved;
     private String basePath;
-    private static boolean debugMode = Boolean.parseBoolean(System.getProperty(ErrorMessages.strings[496], StringTable.strings[191]));
+    private static boolean debugMode = Boolean.parseBoolean(System.getProperty(ConstantStrings.stringPool[496], LiteralStrings.strings[191]));
     private int stitchCount;
     private static Logger logger = LogManager.getLogger();
     public int atlasType;
-    public static ResourceLocation blankLocation = new ResourceLocation(ErrorMessages.strings[498]);
-    private TextureSprite emptySprite = new TextureSprite(ErrorMessages.strings[463]);
+    public static ResourceLocation blankLocation = new ResourceLocation(ConstantStrings.stringPool[498]);
+    private TextureSprite emptySprite = new TextureSprite(ConstantStrings.stringPool[463]);
     private FileBrowserScreen textureSettings;
     private BlockFire stitchContext;
     public int frameCount;
@@ -97,7 +97,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             if (flag)
             {
                 atlas = this;
-                TextureUtils.bindAndUpload(TextureUtil.getOrCreateTexture(atlas).glTextureId);
+                TextureUtils.bindAndUpload(TextureUtil.getOrCreateTexture(atlas).glId1);
 
                 for (TextureSprite textureatlassprite1 : (List<TextureSprite>) animatedSprites)
                 {
@@ -123,7 +123,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             if (flag1)
             {
                 atlas = this;
-                TextureUtils.bindAndUpload(TextureUtil.getOrCreateTexture(atlas).animationMeta);
+                TextureUtils.bindAndUpload(TextureUtil.getOrCreateTexture(atlas).glId2);
 
                 for (TextureSprite textureatlassprite2 : (List<TextureSprite>) animatedSprites)
                 {
@@ -170,7 +170,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
 
         if (this.atlasType == 0)
         {
-            for (Block block : (Iterable<Block>) Block.blockList)
+            for (Block block : (Iterable<Block>) Block.blockRegistry)
             {
                 if (block.material != BlockMaterial.air)
                 {
@@ -179,7 +179,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             }
 
             // the tile layer receives ten numbered icons registered on this atlas
-            TileLayer layer = GameClient.getInstance().tileLayer;
+            TileLayer layer = GameClient.getInstance().renderGlobal;
             IconRegister register = this;
             // Replaces the tile layer's icon array on every call, so it always refers to sprites
             // of the latest registration.
@@ -187,7 +187,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
 
             for (int i = 0; i < layer.icons.length; i++)
             {
-                layer.icons[i] = register.registerIcon(StringPool.strings[743] + i);
+                layer.icons[i] = register.registerIcon(StringTable8.strings[743] + i);
             }
 
             CloudRenderer.instance.registerIcons(this);
@@ -259,7 +259,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
     {
         TextureUtil.resourceLoader = loader;
 
-        DisplayConfig.logMessage(ErrorMessages.strings[464] + this.basePath);
+        DisplayConfig.logMessage(ConstantStrings.stringPool[464] + this.basePath);
         TextureReloadHook.onReload();
         this.initSprites();
         int atlasSize = ChunkRenderState.getAtlasSize();
@@ -293,7 +293,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 BufferedImage[] images = new BufferedImage[1 + this.mipmapLevels];
                 images[0] = ImageIO.read(resource.getInputStream());
                 
-                AnimationMeta animationMeta = (AnimationMeta)resource.getMetadata(Messages.strings[602]);
+                AnimationMeta animationMeta = (AnimationMeta)resource.getMetadata(StringTable9.strings[602]);
 
                 if (animationMeta != null)
                 {
@@ -310,7 +310,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                         // below.
                         if (MathHelper.roundUpToPowerOfTwo(width) != width || MathHelper.roundUpToPowerOfTwo(height) != height)
                         {
-                            throw new RuntimeException(ErrorMessages.strings[466]);
+                            throw new RuntimeException(ConstantStrings.stringPool[466]);
                         }
                     }
 
@@ -334,17 +334,17 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                             {
                                 // A missing extra level is only logged; its slot stays null and
                                 // the base image still loads.
-                                logger.error(ErrorMessages.strings[467], new Object[] {Integer.valueOf(level), levelLocation, e});
+                                logger.error(ConstantStrings.stringPool[467], new Object[] {Integer.valueOf(level), levelLocation, e});
                             }
                         }
                     }
                 }
 
-                sprite.loadImages(images, (TextureMetadata)resource.getMetadata(ErrorMessages.strings[468]), this.scale > 1.0F);
+                sprite.loadImages(images, (TextureMetadata)resource.getMetadata(ConstantStrings.stringPool[468]), this.scale > 1.0F);
             }
             catch (RuntimeException e)
             {
-                logger.error(ErrorMessages.strings[469] + fileLocation, e);
+                logger.error(ConstantStrings.stringPool[469] + fileLocation, e);
                 String message = e.getMessage();
                 ResourceLocation failedLocation = fileLocation;
 
@@ -359,7 +359,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             }
             catch (IOException e)
             {
-                logger.error(ErrorMessages.strings[470] + fileLocation + StringTable.strings[310] + e.getClass().getName());
+                logger.error(ConstantStrings.stringPool[470] + fileLocation + LiteralStrings.strings[310] + e.getClass().getName());
                 ResourceLocation failedLocation = fileLocation;
 
                 if (!ReflectUtil.ioErrorHook.exists())
@@ -393,7 +393,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
         // empty sprite at the same level count as the texture allocated below.
         if (maxLevels < this.mipmapLevels)
         {
-            logger.info(ErrorMessages.strings[471], new Object[] {this.basePath, Integer.valueOf(this.mipmapLevels), Integer.valueOf(maxLevels), Integer.valueOf(minSize)});
+            logger.info(ConstantStrings.stringPool[471], new Object[] {this.basePath, Integer.valueOf(this.mipmapLevels), Integer.valueOf(maxLevels), Integer.valueOf(minSize)});
             this.mipmapLevels = maxLevels;
         }
 
@@ -409,18 +409,18 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             }
             catch (Throwable e)
             {
-                CrashReport report = CrashReport.makeCrashReport(e, ErrorMessages.strings[472]);
-                CrashReportSection section = report.makeCategoryDepth(ErrorMessages.strings[473], 1);
-                section.addDetail(ErrorMessages.strings[474], () -> {
+                CrashReport report = CrashReport.makeCrashReport(e, ConstantStrings.stringPool[472]);
+                CrashReportSection section = report.makeCategoryDepth(ConstantStrings.stringPool[473], 1);
+                section.addDetail(ConstantStrings.stringPool[474], () -> {
                     return sprite.name;
                 });
-                section.addDetail(ErrorMessages.strings[475], () -> {
-                    return sprite.width + StringTable2.strings[773] + sprite.height;
+                section.addDetail(ConstantStrings.stringPool[475], () -> {
+                    return sprite.width + LangStrings.strings[773] + sprite.height;
                 });
-                section.addDetail(ErrorMessages.strings[476], () -> {
-                    return String.valueOf(new StringBuilder(String.valueOf(sprite.getCount())).append(ErrorMessages.strings[495]));
+                section.addDetail(ConstantStrings.stringPool[476], () -> {
+                    return String.valueOf(new StringBuilder(String.valueOf(sprite.getCount())).append(ConstantStrings.stringPool[495]));
                 });
-                section.addSection(ErrorMessages.strings[477], Integer.valueOf(this.mipmapLevels));
+                section.addSection(ConstantStrings.stringPool[477], Integer.valueOf(this.mipmapLevels));
                 throw new ReportedException(report);
             }
         }
@@ -442,14 +442,14 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             throw e;
         }
 
-        DisplayConfig.logMessage(ErrorMessages.strings[478] + this.basePath + StringTable.strings[310] + stitcher.mipmapLevels + StringTable.strings[468] + stitcher.height);
+        DisplayConfig.logMessage(ConstantStrings.stringPool[478] + this.basePath + LiteralStrings.strings[310] + stitcher.mipmapLevels + LiteralStrings.strings[468] + stitcher.height);
         // The stitcher's mipmapLevels field is taken as the atlas width here; it is distinct from
         // this.mipmapLevels, which is passed separately as the level count.
         int atlasWidth = stitcher.mipmapLevels;
         int atlasHeight = stitcher.height;
         BufferedImage debugImage = null;
 
-        if (System.getProperty(ErrorMessages.strings[479], StringTable2.strings[844]).equalsIgnoreCase(StringTable.strings[191]))
+        if (System.getProperty(ConstantStrings.stringPool[479], LangStrings.strings[844]).equalsIgnoreCase(LiteralStrings.strings[191]))
         {
             // Type 2 is BufferedImage.TYPE_INT_ARGB; the yellow fill marks atlas space that no
             // sprite covers.
@@ -459,7 +459,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             graphics.fillRect(0, 0, debugImage.getWidth(), debugImage.getHeight());
         }
 
-        logger.info(ErrorMessages.strings[480], new Object[] {Integer.valueOf(stitcher.mipmapLevels), Integer.valueOf(stitcher.height), this.basePath});
+        logger.info(ConstantStrings.stringPool[480], new Object[] {Integer.valueOf(stitcher.mipmapLevels), Integer.valueOf(stitcher.height), this.basePath});
 
         if (DisplayConfig.isCacheActive())
         {
@@ -507,16 +507,16 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                     }
                     else
                     {
-                        DisplayConfig.logWarning(ErrorMessages.strings[494] + sprite.name);
+                        DisplayConfig.logWarning(ConstantStrings.stringPool[494] + sprite.name);
                     }
                 }
             }
             catch (Throwable e)
             {
-                CrashReport report = CrashReport.makeCrashReport(e, ErrorMessages.strings[481]);
-                CrashReportSection section = report.makeCategoryDepth(ErrorMessages.strings[482], 1);
-                section.addSection(ErrorMessages.strings[483], this.basePath);
-                section.addSection(ErrorMessages.strings[484], sprite);
+                CrashReport report = CrashReport.makeCrashReport(e, ConstantStrings.stringPool[481]);
+                CrashReportSection section = report.makeCategoryDepth(ConstantStrings.stringPool[482], 1);
+                section.addSection(ConstantStrings.stringPool[483], this.basePath);
+                section.addSection(ConstantStrings.stringPool[484], sprite);
                 throw new ReportedException(report);
             }
 
@@ -542,11 +542,11 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
 
         if (debugImage != null)
         {
-            String fileName = ErrorMessages.strings[485] + this.basePath.replace('/', '_') + StringTable.strings[180];
+            String fileName = ConstantStrings.stringPool[485] + this.basePath.replace('/', '_') + LiteralStrings.strings[180];
             try
             {
                 File file = new File(DisplayConfig.getGame().dataDir, fileName);
-                ImageIO.write(debugImage, Messages.strings[266], file);
+                ImageIO.write(debugImage, StringTable9.strings[266], file);
             }
             catch (Exception e)
             {
@@ -569,7 +569,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
         }
         catch (IOException e)
         {
-            DisplayConfig.logWarning(ErrorMessages.strings[493] + this.basePath);
+            DisplayConfig.logWarning(ConstantStrings.stringPool[493] + this.basePath);
             e.printStackTrace();
         }
     }
@@ -660,11 +660,11 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
     	
         if (path == null)
         {
-            throw new IllegalArgumentException(ErrorMessages.strings[489]);
+            throw new IllegalArgumentException(ConstantStrings.stringPool[489]);
         }
         else if (path.indexOf(92) != -1 && !isAllowedName(path))
         {
-            throw new IllegalArgumentException(ErrorMessages.strings[490]);
+            throw new IllegalArgumentException(ConstantStrings.stringPool[490]);
         }
         else
         {
@@ -682,11 +682,11 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             {
                 if (this.atlasType == 1)
                 {
-                    if (ErrorMessages.strings[430].equals(path))
+                    if (ConstantStrings.stringPool[430].equals(path))
                     {
                         texture = new HeadRotator(path);
                     }
-                    else if (ErrorMessages.strings[429].equals(path))
+                    else if (ConstantStrings.stringPool[429].equals(path))
                     {
                         texture = new AnimatedScroller(path);
                     }
@@ -723,11 +723,11 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
     {
         if (this.hasAllowedPath(location))
         {
-            return level == 0 ? new ResourceLocation(location.domain, location.path + StringTable.strings[180]) : new ResourceLocation(location.domain, location.path + ErrorMessages.strings[486] + level + StringTable.strings[180]);
+            return level == 0 ? new ResourceLocation(location.domain, location.path + LiteralStrings.strings[180]) : new ResourceLocation(location.domain, location.path + ConstantStrings.stringPool[486] + level + LiteralStrings.strings[180]);
         }
         else
         {
-            return level == 0 ? new ResourceLocation(location.domain, String.format(ErrorMessages.strings[487], new Object[] {this.basePath, location.path, StringTable.strings[180]})) : new ResourceLocation(location.domain, String.format(ErrorMessages.strings[488], new Object[] {this.basePath, location.path, Integer.valueOf(level), StringTable.strings[180]}));
+            return level == 0 ? new ResourceLocation(location.domain, String.format(ConstantStrings.stringPool[487], new Object[] {this.basePath, location.path, LiteralStrings.strings[180]})) : new ResourceLocation(location.domain, String.format(ConstantStrings.stringPool[488], new Object[] {this.basePath, location.path, Integer.valueOf(level), LiteralStrings.strings[180]}));
         }
     }
 
@@ -753,6 +753,6 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
     private static boolean isAllowedName(String name)
     {
         String s = name.toLowerCase();
-        return s.startsWith(StringTable.strings[187]) ? true : s.startsWith(ErrorMessages.strings[462]);
+        return s.startsWith(LiteralStrings.strings[187]) ? true : s.startsWith(ConstantStrings.stringPool[462]);
     }
 }

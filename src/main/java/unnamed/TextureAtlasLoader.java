@@ -19,7 +19,6 @@ import org.lwjgl.opengl.GL11;
 public final class TextureAtlasLoader
 {
     private TextureSprite           textureSprite;
-    private SlimeMob                slimeMob;
     private ButtonClickListener     clickListener;
     private static AnimatedSpriteData[] sprites = null;
 
@@ -211,7 +210,7 @@ public final class TextureAtlasLoader
         int x = DisplayConfig.parseInt(properties.getProperty(LiteralStrings.strings[468]), -1);
         int y = DisplayConfig.parseInt(properties.getProperty(LiteralStrings.strings[469]), -1);
         int width = DisplayConfig.parseInt(properties.getProperty(LiteralStrings.strings[435]), -1);
-        int height = DisplayConfig.parseInt(properties.getProperty(StringTable2.strings[43]), -1);
+        int height = DisplayConfig.parseInt(properties.getProperty(LangStrings.strings[43]), -1);
         if (source != null && target != null) {
             // Missing coordinates or sizes fall back to -1 and are rejected here.
             if (x >= 0 && y >= 0 && width >= 0 && height >= 0) {
@@ -301,7 +300,7 @@ public final class TextureAtlasLoader
                 names = ( String[] ) list.toArray(new String[list.size()]);
             }
         } else if(!(pack instanceof AbstractFileResourcePack) ) {
-            DisplayConfig.logError(Messages.strings[698] + pack);
+            DisplayConfig.logError(StringTable8.strings[698] + pack);
             names = new String[0];
         } else {
             File file;
@@ -314,7 +313,7 @@ public final class TextureAtlasLoader
             } else if( file.isFile() ) {
                 names = ResourceScanner.listZipEntries(file, prefixes, suffixes);
             } else {
-                DisplayConfig.logError(Messages.strings[699] + file);
+                DisplayConfig.logError(StringTable8.strings[699] + file);
                 names = new String[0];
             }
         }

@@ -30,7 +30,7 @@ public class TextureDownloader {
 
     public final ResourceLocation getTexture(MinecraftProfileTexture profile, MinecraftProfileTexture.Type type, TextureLoadListener listener) {
         ResourceLocation resourcelocation = new ResourceLocation(LiteralStrings.strings[823] + profile.getHash());
-        TextureHandle itextureobject = memoryCache.get(resourcelocation);
+        Steerable itextureobject = memoryCache.get(resourcelocation);
         // A cached entry notifies the listener at once, on the calling thread.
         if (itextureobject != null) {
             if (listener != null) {

@@ -10,7 +10,7 @@ public final class TextureLayer extends AbstractCableRenderer
     static
     {
         TextureLayer.emptyTexture = new ResourceLocation(ConstantStrings.stringPool[170]);
-        TextureLayer.defaultTexture = new ResourceLocation(ConfigHolder2.values[358]);
+        TextureLayer.defaultTexture = new ResourceLocation(StringTable8.strings[358]);
     }
     
     @Override

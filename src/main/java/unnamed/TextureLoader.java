@@ -51,7 +51,7 @@ public class TextureLoader extends ResourceLoader3
                 {
                     try
                     {
-                        TextureMetadataSection TextureMetaData = (TextureMetadataSection)iresource.getMetadata(StringConstants2.strings[602]);
+                        TextureMetadataSection TextureMetaData = (TextureMetadataSection)iresource.getMetadata(LangStrings.strings[602]);
                         if (TextureMetaData != null)
                         {
                             clamp = TextureMetaData.clamp;
@@ -62,7 +62,7 @@ public class TextureLoader extends ResourceLoader3
                     {
                         // A bad metadata section is only logged; the image still uploads with
                         // default flags.
-                        logger.warn((new StringBuilder()).append(StringBank.strings[151]).append(textureLocation).toString(), runtimeexception);
+                        logger.warn((new StringBuilder()).append(StringConstants.strings[151]).append(textureLocation).toString(), runtimeexception);
                     }
                 }
         if (DisplayConfig.useAlternateUpload())
@@ -71,7 +71,7 @@ public class TextureLoader extends ResourceLoader3
         }
         else
         {
-            TextureManager2.uploadImage(getGlTextureId(), bufferedimage, clamp, blur);
+            TextureUtils.uploadImage(getGlTextureId(), bufferedimage, clamp, blur);
         }
             } finally
         {

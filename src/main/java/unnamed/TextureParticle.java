@@ -90,6 +90,6 @@ public final class TextureParticle extends Particle
     }
 
     static {
-        TextureParticle.particleTexture = new ResourceLocation(Constants4.stringPool[127]);
+        TextureParticle.particleTexture = new ResourceLocation(StringTable4.strings[127]);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TextureSlotTask extends AbstractTargetingGoal
 {
-    private TameableEntity nodeCache;
+    private TameableMob nodeCache;
     private LivingEntity entity;
     private int lastSlot;
     private PlayerHeadModel headModel;
@@ -20,7 +20,7 @@ public final class TextureSlotTask extends AbstractTargetingGoal
         super.onUpdate();
     }
     
-    public TextureSlotTask(final TameableEntity nodeCache) {
+    public TextureSlotTask(final TameableMob nodeCache) {
         super(nodeCache, false);
         this.nodeCache = nodeCache;
         super.hasValidPath = 1;

@@ -51,11 +51,11 @@ public class TextureSprite implements ShaderParams {
             try {
                mipmapFrames.add(TextureUtils.generateMipmaps(mipmapLevels, this.width, frameData));
             } catch (Throwable throwable) {
-               CrashReport report = CrashReport.report(throwable, ErrorText.strings[1]);
-               String categoryName = ErrorText.strings[2];
+               CrashReport report = CrashReport.report(throwable, StringTable6.strings[1]);
+               String categoryName = StringTable6.strings[2];
                CrashReportCategory category = report.addEntry(categoryName, 1);
-               category.addDetail(ErrorText.strings[3], Integer.valueOf(frame));
-               category.addDetail(ErrorText.strings[4], new ArrayDimensionsCallable(this, frameData));
+               category.addDetail(StringTable6.strings[3], Integer.valueOf(frame));
+               category.addDetail(StringTable6.strings[4], new ArrayDimensionsCallable(this, frameData));
                throw new ReportedException(report);
             }
          }
@@ -105,7 +105,7 @@ public class TextureSprite implements ShaderParams {
             // Each mipmap level must be exactly the base size shifted by its level. For a 16x64
             // strip, level 2 must be 4x16, or loading fails.
             if(level > 0 && (image.getWidth() != imageWidth >> level || image.getHeight() != imageHeight >> level)) {
-               throw new RuntimeException(String.format(Messages.strings[1022], Integer.valueOf(level), Integer.valueOf(image.getWidth()), Integer.valueOf(image.getHeight()), Integer.valueOf(imageWidth >> level), Integer.valueOf(imageHeight >> level)));
+               throw new RuntimeException(String.format(StringTable6.strings[1022], Integer.valueOf(level), Integer.valueOf(image.getWidth()), Integer.valueOf(image.getHeight()), Integer.valueOf(imageWidth >> level), Integer.valueOf(imageHeight >> level)));
             }
 
             imageData[level] = new int[image.getWidth() * image.getHeight()];
@@ -116,7 +116,7 @@ public class TextureSprite implements ShaderParams {
       if(meta == null) {
          // Without animation metadata the image must be square.
          if(imageHeight != imageWidth) {
-            throw new RuntimeException(Messages.strings[1023]);
+            throw new RuntimeException(StringTable6.strings[1023]);
          }
 
          // Only the first level is averaged here; lower levels are left as loaded.
@@ -136,7 +136,7 @@ public class TextureSprite implements ShaderParams {
                // Every frame index named in the metadata must lie inside the strip; one past the
                // last frame fails the whole load.
                if((frame = ((Integer)frameIterator.next()).intValue()) >= frameCount) {
-                  throw new RuntimeException(ErrorText.strings[0] + frame);
+                  throw new RuntimeException(StringTable6.strings[0] + frame);
                }
 
                // Frames can be listed out of order or with gaps, so the list is grown first.
@@ -169,7 +169,7 @@ public class TextureSprite implements ShaderParams {
          ResourceLocation frameLocation;
          String spriteName;
          if(GameRenderer.exportFrames) {
-            spriteName = this.name + ErrorMessages.strings[727];
+            spriteName = this.name + ConstantStrings.stringPool[727];
             baseLocation = new ResourceLocation(spriteName);
             if(Config2.hasResource(frameLocation = Config2.getAtlas().locationForFrame(baseLocation, 0))) {
                try {
@@ -186,14 +186,14 @@ public class TextureSprite implements ShaderParams {
                   sprite.loadFrames(this.frameOffset);
                   this.mipmapSprite = sprite;
                } catch (IOException e) {
-                  Config2.logWarning(ErrorText.strings[13] + spriteName);
+                  Config2.logWarning(StringTable6.strings[13] + spriteName);
                   Config2.logWarning(e.getClass().getName() + LangStrings.strings[386] + e.getMessage());
                }
             }
          }
 
          if(GameRenderer.exportFramesAlt) {
-            spriteName = this.name + ErrorMessages.strings[728];
+            spriteName = this.name + ConstantStrings.stringPool[728];
             baseLocation = new ResourceLocation(spriteName);
             if(Config2.hasResource(frameLocation = Config2.getAtlas().locationForFrame(baseLocation, 0))) {
                try {
@@ -204,7 +204,7 @@ public class TextureSprite implements ShaderParams {
                   sprite.loadFrames(this.frameOffset);
                   this.nextSprite = sprite;
                } catch (IOException e) {
-                  Config2.logWarning(ErrorText.strings[14] + spriteName);
+                  Config2.logWarning(StringTable6.strings[14] + spriteName);
                   Config2.logWarning(e.getClass().getName() + LangStrings.strings[386] + e.getMessage());
                }
             }
@@ -222,7 +222,7 @@ public class TextureSprite implements ShaderParams {
          image = ChunkRenderState.resizeImage(image, this.width);
       }
 
-      CommandHandler meta = (CommandHandler)resource.getResource(ErrorMessages.strings[468]);
+      CommandHandler meta = (CommandHandler)resource.getResource(ConstantStrings.stringPool[468]);
       int[][] imageData = new int[mipmapCount][];
       imageData[0] = new int[image.getWidth() * image.getHeight()];
       image.getRGB(0, 0, image.getWidth(), image.getHeight(), imageData[0], 0, image.getWidth());
@@ -238,7 +238,7 @@ public class TextureSprite implements ShaderParams {
             while(frameIterator.hasNext()) {
                int frame;
                if((frame = ((Integer)frameIterator.next()).intValue()) >= frameCount) {
-                  throw new RuntimeException(ErrorText.strings[0] + frame);
+                  throw new RuntimeException(StringTable6.strings[0] + frame);
                }
 
                this.ensureFrameCapacity(frame);
@@ -357,7 +357,7 @@ public class TextureSprite implements ShaderParams {
 
    @Override
    public String toString() {
-      return ErrorText.strings[6] + this.name + '\'' + ErrorText.strings[7] + this.frames.size() + ErrorText.strings[8] + this.interpolate + LangStrings.strings[801] + this.originX + LangStrings.strings[802] + this.originY + ErrorMessages2.strings[964] + this.height + Messages.strings[53] + this.width + ErrorText.strings[9] + this.minU + ErrorText.strings[10] + this.maxU + ErrorText.strings[11] + this.minV + ErrorText.strings[12] + this.maxV + '}';
+      return StringTable6.strings[6] + this.name + '\'' + StringTable6.strings[7] + this.frames.size() + StringTable6.strings[8] + this.interpolate + LangStrings.strings[801] + this.originX + LangStrings.strings[802] + this.originY + StringTable8.strings[964] + this.height + StringTable6.strings[53] + this.width + StringTable6.strings[9] + this.minU + StringTable6.strings[10] + this.maxU + StringTable6.strings[11] + this.minV + StringTable6.strings[12] + this.maxV + '}';
    }
 
    public final void setFrames(List frames) {
@@ -366,7 +366,7 @@ public class TextureSprite implements ShaderParams {
       for(int frame = 0; frame < this.frames.size(); ++frame) {
          int[][] frameData;
          // Names with this prefix keep their pixels exactly as loaded.
-         if((frameData = (int[][])this.frames.get(frame)) != null && !this.name.startsWith(ErrorText.strings[5])) {
+         if((frameData = (int[][])this.frames.get(frame)) != null && !this.name.startsWith(StringTable6.strings[5])) {
             for(int level = 0; level < frameData.length; ++level) {
                int[] pixels;
                if((pixels = frameData[level]) != null) {

@@ -5,10 +5,8 @@ package unnamed;
  */
 public final class TextureState {
     private int height;
-    private StateKey key;
     private TargetSearchTask task;
     private int level;
-    private TextureKind kind;
     private int u;
     private int v;
 }

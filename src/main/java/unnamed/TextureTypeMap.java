@@ -11,8 +11,6 @@ public final class TextureTypeMap {
     public static int[] typeSwitchMap = new int[MinecraftProfileTexture.Type.values().length];
     private CacheConfig cacheConfig;
     private DirectionOffsets directionOffsets;
-    private NullValue nullValue;
-    private TextureSource textureSource;
     private ReadOnlyMap2 readOnlyMap;
 
     static {

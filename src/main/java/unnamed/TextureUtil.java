@@ -172,7 +172,7 @@ public final class TextureUtil {
      * texture.
      */
     public static void setupAtlas(int textureId, int atlasSize, int minIndex, int frameCount, TextureAtlas textureAtlas) {
-        ShaderLog.info(StringPool.strings[726] + atlasSize + LiteralStrings.strings[179] + minIndex + LiteralStrings.strings[179] + frameCount + LiteralStrings.strings[179]);
+        ShaderLog.info(ConstantStrings.stringPool[726] + atlasSize + LiteralStrings.strings[179] + minIndex + LiteralStrings.strings[179] + frameCount + LiteralStrings.strings[179]);
         atlas = textureAtlas;
         textureAtlas.minIndex = minIndex;
         textureAtlas.frameCount = frameCount;
@@ -205,7 +205,7 @@ public final class TextureUtil {
     public static void applyTextureFilters() {
         GameClient gameClient = GameClient.getInstance();
 
-        TextureManager textureManager = gameClient.hud;
+        ItemRenderEngine textureManager = gameClient.textureManager;
         ResourceLocation missingTextureLocation = TextureAtlas.missingLocation;
         Steerable missingTexture = textureManager.getTexture(missingTextureLocation);
 
@@ -430,7 +430,7 @@ public final class TextureUtil {
         int imageHeight = height;
 
         if (GameRenderer.texUnit1Enabled) {
-            ResourceLocation modifiedLocation = withSuffix(basePackLocation, TextStrings.strings[522]);
+            ResourceLocation modifiedLocation = withSuffix(basePackLocation, StringTable9.strings[522]);
             // A pack image that is absent or not exactly width x height leaves this plane filled
             // with defaultColor; the third plane falls back to 0.
             readPackImage(map, modifiedLocation, imageWidth, imageHeight, pixels, pixelCount, defaultColor);
@@ -531,7 +531,7 @@ public final class TextureUtil {
             GlStates.deleteTexture(cached.glId1);
             GlStates.deleteTexture(cached.glId2);
             if (cached.key != primaryTextureId) {
-                ShaderLog.warn(StringPool.strings[724] + cached.key + StringPool.strings[725] + primaryTextureId);
+                ShaderLog.warn(ConstantStrings.stringPool[724] + cached.key + ConstantStrings.stringPool[725] + primaryTextureId);
                 GlStates.deleteTexture(cached.key);
             }
         }
@@ -578,7 +578,7 @@ public final class TextureUtil {
             int defaultColorValue = defaultColor;
 
             String basePath = TextureUtil.basePath;
-            String specularSuffix = StringPool.strings[727];
+            String specularSuffix = ConstantStrings.stringPool[727];
             String resourcePath = basePath + specularSuffix;
 
             int numLevels = mipmaps.length;
@@ -594,7 +594,7 @@ public final class TextureUtil {
         if (enableNormal) {
             boolean typeOffMirror = false;
             int defaultNormalColorValue = 0;
-            String normalSuffix = StringPool.strings[728];
+            String normalSuffix = ConstantStrings.stringPool[728];
             String resourcePath = basePath + normalSuffix;
 
             int numLevels = mipmaps.length;
@@ -633,7 +633,7 @@ public final class TextureUtil {
         return existing;
     }
 
-    public static void loadTexture(TextureManager manager, ResourceLocation resourceLocation) {
+    public static void loadTexture(ItemRenderEngine manager, ResourceLocation resourceLocation) {
         // Throws ClassCastException unless the texture at this location is a TextureAtlas.
         TextureAtlas atlasTexture = (TextureAtlas) manager.getTexture(resourceLocation);
         TextureAtlas atlas = atlasTexture;

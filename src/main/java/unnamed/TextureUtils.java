@@ -295,7 +295,7 @@ public class TextureUtils {
     */
    private static void uploadPixels(int[] buffer, int start, int length) {
       int[] buf = buffer;
-      if (GameClient.getInstance().displayFormatter.enabled) {
+      if (GameClient.getInstance().gameSettings.enabled) {
          buf = toGrayscale(buffer);
       }
 
@@ -343,11 +343,11 @@ public class TextureUtils {
       return grayscaleOffset;
    }
 
-   private TextureManager textureManager;
+   private ItemRenderEngine textureManager;
    private TextureAtlas atlas;
    private static Logger logger = LogManager.getLogger();
    private static IntBuffer pixelBuffer = BufferAllocator.allocate(4194304);
-   public static Framebuffer sharedAtlas = new Framebuffer(16, 16);
+   public static ImageRaster sharedAtlas = new ImageRaster(16, 16);
    public static int[] scratchPixels;
    private static int boundMinFilter = -1;
    private static int boundMagFilter = -1;
@@ -357,7 +357,7 @@ public class TextureUtils {
    static {
       // Static fields above are initialized first, so sharedAtlas exists here; scratchPixels is
       // its pixel array, so the writes below land in the atlas.
-      Framebuffer atlasCopy = sharedAtlas;
+      ImageRaster atlasCopy = sharedAtlas;
       scratchPixels = atlasCopy.pixels;
       int[] colors1 = new int[]{-524040, -524040, -524040, -524040, -524040, -524040, -524040, -524040};
       int[] colors2 = new int[]{-16777216, -16777216, -16777216, -16777216, -16777216, -16777216, -16777216, -16777216};

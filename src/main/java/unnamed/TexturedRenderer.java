@@ -2,7 +2,6 @@ package unnamed;
 
 public final class TexturedRenderer extends LivingEntityRenderer2 {
    private StructureFeature renderState;
-   private VariantBlockItem modelPart;
    private InventorySlot textureSource;
 
    @Override

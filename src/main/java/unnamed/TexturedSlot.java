@@ -2,11 +2,8 @@ package unnamed;
 
 public final class TexturedSlot {
    public int textureU;
-   private SlotSprite sprite;
    public int textureV;
-   private SlotShape shape;
    public Object userObject;
-   private SlotPivot pivot;
    public boolean mirrored;
    private TrunkTreeFeature label;
 

@@ -79,7 +79,7 @@ public final class ThemeLoader implements Runnable {
 				} 
 			}
 			catch (Exception e) {
-				System.err.println(ConfigHolder2.messages[199] + e.getLocalizedMessage());
+				System.err.println(StringTable8.strings[199] + e.getLocalizedMessage());
 				e.printStackTrace();
 			} 
 		}
@@ -90,7 +90,7 @@ public final class ThemeLoader implements Runnable {
 			PaletteTextureLoader.writeStatus(this.palette, this.palette.client.busy);
 		}
 		catch (Exception e) {
-			System.err.println(ConfigHolder2.messages[200] + e.getLocalizedMessage());
+			System.err.println(StringTable8.strings[200] + e.getLocalizedMessage());
 		} 
 		if (this.palette.hasCustomColors || this.palette.enabled) {
 
@@ -99,20 +99,20 @@ public final class ThemeLoader implements Runnable {
 				PaletteTextureLoader.writeStatus(this.palette);
 				if (this.palette.enabled) {
 					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(LiteralStrings.strings[295]), LiteralStrings.strings[139] + ConfigValues.renderDistance + LiteralStrings.strings[179] + ConfigValues.lightLevel);
-					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(ConfigHolder2.messages[201]), LiteralStrings.strings[139] + ConfigValues.renderDistance + LiteralStrings.strings[179] + ConfigValues.lightLevel);
-					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(ConfigHolder2.messages[202]), LiteralStrings.strings[139] + ConfigValues.renderDistance + LiteralStrings.strings[179] + ConfigValues.lightLevel);
-					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(ConfigHolder2.messages[203]), LiteralStrings.strings[139] + ConfigValues.boltStart + LiteralStrings.strings[179] + ConfigValues.boltGreen + ConfigHolder2.messages[204] + ConfigValues.boltFade + ConfigHolder2.messages[205]);
-					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(ConfigHolder2.messages[206]), LiteralStrings.strings[139] + ConfigValues.boltStart + LiteralStrings.strings[179] + ConfigValues.boltGreen + ConfigHolder2.messages[204] + ConfigValues.boltFade + ConfigHolder2.messages[205]);
-					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(ConfigHolder2.messages[207]), LiteralStrings.strings[139] + ConfigValues.boltSegments + ConfigHolder2.messages[208] + ConfigValues.boltAlpha);
-					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(ConfigHolder2.messages[209]), LiteralStrings.strings[139] + ConfigValues.boltSegments + ConfigHolder2.messages[208] + ConfigValues.boltAlpha);
-					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(ConfigHolder2.messages[210]), LiteralStrings.strings[139] + ConfigValues.boltSegments + ConfigHolder2.messages[211]);
-					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(ConfigHolder2.messages[212]), LiteralStrings.strings[139] + ConfigValues.boltSegments + ConfigHolder2.messages[211]);
-					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(ConfigHolder2.messages[213]), LiteralStrings.strings[139] + ConfigValues.boltSegments + ConfigHolder2.messages[214]);
-					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(ConfigHolder2.messages[215]), LiteralStrings.strings[139] + ConfigValues.boltSegments + ConfigHolder2.messages[214]);
+					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(StringTable8.strings[201]), LiteralStrings.strings[139] + ConfigValues.renderDistance + LiteralStrings.strings[179] + ConfigValues.lightLevel);
+					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(StringTable8.strings[202]), LiteralStrings.strings[139] + ConfigValues.renderDistance + LiteralStrings.strings[179] + ConfigValues.lightLevel);
+					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(StringTable8.strings[203]), LiteralStrings.strings[139] + ConfigValues.boltStart + LiteralStrings.strings[179] + ConfigValues.boltGreen + StringTable8.strings[204] + ConfigValues.boltFade + StringTable8.strings[205]);
+					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(StringTable8.strings[206]), LiteralStrings.strings[139] + ConfigValues.boltStart + LiteralStrings.strings[179] + ConfigValues.boltGreen + StringTable8.strings[204] + ConfigValues.boltFade + StringTable8.strings[205]);
+					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(StringTable8.strings[207]), LiteralStrings.strings[139] + ConfigValues.boltSegments + StringTable8.strings[208] + ConfigValues.boltAlpha);
+					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(StringTable8.strings[209]), LiteralStrings.strings[139] + ConfigValues.boltSegments + StringTable8.strings[208] + ConfigValues.boltAlpha);
+					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(StringTable8.strings[210]), LiteralStrings.strings[139] + ConfigValues.boltSegments + StringTable8.strings[211]);
+					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(StringTable8.strings[212]), LiteralStrings.strings[139] + ConfigValues.boltSegments + StringTable8.strings[211]);
+					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(StringTable8.strings[213]), LiteralStrings.strings[139] + ConfigValues.boltSegments + StringTable8.strings[214]);
+					PaletteTextureLoader.applyEntry(this.palette, new ResourceLocation(StringTable8.strings[215]), LiteralStrings.strings[139] + ConfigValues.boltSegments + StringTable8.strings[214]);
 				} 
 			}
 			catch (Exception e) {
-				System.err.println(ConfigHolder2.messages[216] + e.getLocalizedMessage());
+				System.err.println(StringTable8.strings[216] + e.getLocalizedMessage());
 				e.printStackTrace();
 			} 
 		} 

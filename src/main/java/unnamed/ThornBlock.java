@@ -51,7 +51,7 @@ public final class ThornBlock extends Block
      */
     public static ShaderParams fromString(String s)
     {
-        return (s.equals(Messages.strings[382]) ? ResourceTable.cauldron.innerIcon : (s.equals(LiteralStrings.strings[195]) ? ResourceTable.cauldron.bottomIcon : null));
+        return (s.equals(StringTable7.strings[382]) ? ResourceTable.cauldron.innerIcon : (s.equals(LiteralStrings.strings[195]) ? ResourceTable.cauldron.bottomIcon : null));
     }
 
     /**
@@ -60,7 +60,7 @@ public final class ThornBlock extends Block
     @Override
     public final Item getItemDrop(World world, int x, int y, int z)
     {
-        return Items.cauldron;
+        return GameItems.cauldron;
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class ThornBlock extends Block
     @Override
     public final Item getDrop(int i, Random random, int i1)
     {
-        return Items.cauldron;
+        return GameItems.cauldron;
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class ThornBlock extends Block
     }
 
     @Override
-    public final boolean onBlockActivated(World world, int x, int y, int z, Player entity, int side, float hitX, float hitY, float hitZ)
+    public final boolean onBlockActivated(World world, int x, int y, int z, AbstractLivingEntity entity, int side, float hitX, float hitY, float hitZ)
     {
         // The click is still reported as handled, so nothing else reacts to it.
         if (world.disableSpawns)
@@ -122,14 +122,14 @@ public final class ThornBlock extends Block
                 int meta3 = meta;
                 ItemStack stack1 = stack;
 
-                if (stack.item == Items.waterBucket)
+                if (stack.item == GameItems.waterBucket)
                 {
                     // A full block (level 3) leaves the bucket untouched. A lower level is
                     // refilled straight to 3.
                     if (meta3 < 3)
                     {
                         if (!entity.capabilities.isCreativeMode)
-                            entity.inventory.setSlot(entity.inventory.currentItem, new ItemStack(Items.bucket));
+                            entity.inventory.setSlot(entity.inventory.currentItem, new ItemStack(GameItems.bucket));
 
                         setAgeAndNotify(world, x, y, z, 3);
                     }
@@ -140,7 +140,7 @@ public final class ThornBlock extends Block
                 {
                     ItemStack stack2 = stack;
 
-                    if (stack.item == Items.glassBottle)
+                    if (stack.item == GameItems.glassBottle)
                     {
                         if (meta2 > 0)
                         {
@@ -151,7 +151,7 @@ public final class ThornBlock extends Block
                                 // The potion goes to the inventory if it fits. Otherwise it drops
                                 // as an entity half a block above the top face. A server player
                                 // has its container resent only when the item was added.
-                                if (!entity.inventory.addItem(drop = new ItemStack(Items.potion, 1, 0)))
+                                if (!entity.inventory.addItem(drop = new ItemStack(GameItems.potion, 1, 0)))
                                     world.spawnEntity(new ItemEntity(world, x + 0.5, y + 1.5, z + 0.5, drop));
                                 else if (entity instanceof ServerPlayer)
                                     ((ServerPlayer)entity).sendContainerToPlayer(entity.inventoryContainer);
@@ -173,18 +173,18 @@ public final class ThornBlock extends Block
                         {
                             ItemStack stack3 = stack;
 
-                            if (stack.item instanceof ArmorItem)
+                            if (stack.item instanceof BlockStateColor)
                             {
                                 ItemStack stack4 = stack;
-                                ArmorItem item1;
+                                BlockStateColor item1;
 
-                                if ((item1 = (ArmorItem)stack.item).isSpecial == ArmorMaterial.CLOTH)
+                                if ((item1 = (BlockStateColor)stack.item).isSpecial == ArmorMaterial.CLOTH)
                                 {
                                     ItemStack stack5 = stack;
-                                    ArmorItem item2 = (ArmorItem)stack.item;
-                                    ArmorItem item3 = item2;
+                                    BlockStateColor item2 = (BlockStateColor)stack.item;
+                                    BlockStateColor item3 = item2;
                                     ItemStack stack6 = stack;
-                                    ArmorItem item4 = item2;
+                                    BlockStateColor item4 = item2;
 
                                     // Removes one nested key from the armor's tag when the tag and
                                     // key exist. The level drops by one either way.
@@ -194,7 +194,7 @@ public final class ThornBlock extends Block
                                         NbtCompound tag;
                                         NbtCompound tag1;
 
-                                        if ((tag = stack6.tagCompound) != null && (tag1 = tag.getCompound(StringConstants.strings[830])).hasKey(LiteralStrings.strings[313]))
+                                        if ((tag = stack6.tagCompound) != null && (tag1 = tag.getCompound(StringConstants3.stringTable[830])).hasKey(LiteralStrings.strings[313]))
                                             tag1.removeTag(LiteralStrings.strings[313]);
                                     }
 
@@ -263,10 +263,10 @@ public final class ThornBlock extends Block
     public final void registerIcons(IconRegister iconRegister)
     {
         // Each icon name is the unlocalized name plus a suffix; blockIcon covers the sides.
-        innerIcon = iconRegister.registerIcon(getUnlocalizedName() + StringConstants.strings[733]);
-        topIcon = iconRegister.registerIcon(getUnlocalizedName() + StringTable.strings[59]);
-        bottomIcon = iconRegister.registerIcon(getUnlocalizedName() + StringConstants.strings[689]);
-        blockIcon = iconRegister.registerIcon(getUnlocalizedName() + StringTable.strings[58]);
+        innerIcon = iconRegister.registerIcon(getUnlocalizedName() + StringConstants3.stringTable[733]);
+        topIcon = iconRegister.registerIcon(getUnlocalizedName() + StringTable12.strings[59]);
+        bottomIcon = iconRegister.registerIcon(getUnlocalizedName() + StringConstants3.stringTable[689]);
+        blockIcon = iconRegister.registerIcon(getUnlocalizedName() + StringTable12.strings[58]);
     }
 
     public ThornBlock()

@@ -12,16 +12,11 @@ public final class ThornStateSerializer extends AbstractUserCache implements Jso
 {
     private BlockTypeHolder blockType;
     private MetadataHolder stateMetadata;
-    private BlockStateHolder blockState;
-    private TileEntityHolder tileEntity;
-    private PositionHolder blockPos;
-    private LabelHolder nbtLabel;
-    private DelayHolder tickDelay;
 
     @Override
     public final String getName()
     {
-        return NameStrings.strings[904];
+        return StringTable8.strings[904];
     }
 
     public final JsonElement serialize(Object blockInfo, Type type, JsonSerializationContext context)
@@ -30,8 +25,8 @@ public final class ThornStateSerializer extends AbstractUserCache implements Jso
         JsonSerializationContext context1 = context;
         BlockStateEntry i = ui;
         JsonObject object;
-        (object = new JsonObject()).addProperty(KeyStrings.strings[908], ui.stateMetadata);
-        object.add(StringTable.strings[477], context1.serialize(ui.blockType));
+        (object = new JsonObject()).addProperty(StringTable8.strings[908], ui.stateMetadata);
+        object.add(StringTable10.strings[477], context1.serialize(ui.blockType));
         return object;
     }
 
@@ -44,9 +39,9 @@ public final class ThornStateSerializer extends AbstractUserCache implements Jso
         JsonDeserializationContext context1 = context;
         JsonElement element1 = element;
         JsonObject jsonObject = element.getAsJsonObject();
-        BlockTypeRef blockType = (BlockTypeRef)context1.deserialize(jsonObject.get(StringTable.strings[477]), BlockTypeRef.class);
+        BlockTypeRef blockType = (BlockTypeRef)context1.deserialize(jsonObject.get(StringTable10.strings[477]), BlockTypeRef.class);
         // The metadata is read with getRequiredInt.
-        int stateMetadata = JsonHelper.getRequiredInt(jsonObject, KeyStrings.strings[908]);
+        int stateMetadata = JsonHelper.getRequiredInt(jsonObject, StringTable8.strings[908]);
         return new BlockStateEntry(blockType, stateMetadata);
     }
 }

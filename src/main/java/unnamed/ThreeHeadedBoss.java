@@ -36,13 +36,13 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 		this.setSize(0.9f, 4.0f);
 		this.isImmuneToFire = true;
 		this.navigator.canSwim = true;
-		this.tasks.addTask(0, new AISwimming(this));
-		this.tasks.addTask(2, new AIRangedAttack(this, 1.0, 40, 20.0f));
-		this.tasks.addTask(5, new AIWander(this, 1.0));
-		this.tasks.addTask(6, new AIWatchClosest(this, PlayerEntity.class, 8.0f));
-		this.tasks.addTask(7, new AILookIdle(this));
-		this.targetTasks.addTask(1, new AIHurtByTarget(this, false));
-		this.targetTasks.addTask(2, new AINearestAttackableTarget(this, MobEntity.class, 0, false, false, ThreeHeadedBoss.entityPredicate));
+		this.tasks.addTask(0, new IdleTask(this));
+		this.tasks.addTask(2, new PathFollowTask(this, 1.0, 40, 20.0f));
+		this.tasks.addTask(5, new WanderGoal(this, 1.0));
+		this.tasks.addTask(6, new WatchClosestTask(this, AbstractLivingEntity.class, 8.0f));
+		this.tasks.addTask(7, new SwirlParticle(this));
+		this.targetTasks.addTask(1, new EntityTrackerTask(this, false));
+		this.targetTasks.addTask(2, new MobSpawner(this, AbstractMob.class, 0, false, false, ThreeHeadedBoss.entityPredicate));
 		this.experienceValue = 50;
 	}
 
@@ -137,15 +137,15 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 			final double ix = this.getHeadX(head);
 			final double iy = this.getHeadOffsetY(head);
 			final double iz = this.getHeadZ(head);
-			this.worldObj.spawnParticle(CommonStrings.strings[79], ix + this.rand.nextGaussian() * 0.30000001192092896, iy + this.rand.nextGaussian() * 0.30000001192092896, iz + this.rand.nextGaussian() * 0.30000001192092896, 0.0, 0.0, 0.0);
+			this.worldObj.spawnParticle(LiteralStrings.strings[79], ix + this.rand.nextGaussian() * 0.30000001192092896, iy + this.rand.nextGaussian() * 0.30000001192092896, iz + this.rand.nextGaussian() * 0.30000001192092896, 0.0, 0.0, 0.0);
 			// When armored, each head also gets this particle on about one tick in four.
 			if (shouldShoot && this.worldObj.random.nextInt(4) == 0) {
-				this.worldObj.spawnParticle(EntityStrings.values[535], ix + this.rand.nextGaussian() * 0.30000001192092896, iy + this.rand.nextGaussian() * 0.30000001192092896, iz + this.rand.nextGaussian() * 0.30000001192092896, 0.699999988079071, 0.699999988079071, 0.5);
+				this.worldObj.spawnParticle(StringConstants3.stringTable[535], ix + this.rand.nextGaussian() * 0.30000001192092896, iy + this.rand.nextGaussian() * 0.30000001192092896, iz + this.rand.nextGaussian() * 0.30000001192092896, 0.699999988079071, 0.699999988079071, 0.5);
 			}
 		}
 		if (this.getInvulTime() > 0) {
 			for (int index = 0; index < 3; ++index) {
-				this.worldObj.spawnParticle(EntityStrings.values[535], this.posX + this.rand.nextGaussian(), this.posY + this.rand.nextFloat() * 3.3f, this.posZ + this.rand.nextGaussian(), 0.699999988079071, 0.699999988079071, 0.8999999761581421);
+				this.worldObj.spawnParticle(StringConstants3.stringTable[535], this.posX + this.rand.nextGaussian(), this.posY + this.rand.nextFloat() * 3.3f, this.posZ + this.rand.nextGaussian(), 0.699999988079071, 0.699999988079071, 0.8999999761581421);
 			}
 		}
 	}
@@ -153,13 +153,13 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 	@Override
 	public final void writeEntityToNBT(final CompoundTag tag) {
 		super.writeEntityToNBT(tag);
-		tag.setInteger(EntityStrings.values[531], this.getInvulTime());
+		tag.setInteger(StringConstants3.stringTable[531], this.getInvulTime());
 	}
 
 	@Override
 	public final void readEntityFromNBT(final CompoundTag tag) {
 		super.readEntityFromNBT(tag);
-		this.setDataInt(tag.getInteger(EntityStrings.values[531]));
+		this.setDataInt(tag.getInteger(StringConstants3.stringTable[531]));
 	}
 
 	// Watched slots 17 to 19 hold the target entity id of each head.
@@ -276,9 +276,9 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 	@Override
 	public final void onUpdateAttributes() {
 		super.onUpdateAttributes();
-		this.getEntityAttribute(SharedAttributes.maxHealth).setBaseValue(300.0);
-		this.getEntityAttribute(SharedAttributes.movementSpeed).setBaseValue(0.6000000238418579);
-		this.getEntityAttribute(SharedAttributes.followRange).setBaseValue(40.0);
+		this.getEntityAttribute(AttributeRegistry.maxHealth).setBaseValue(300.0);
+		this.getEntityAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.6000000238418579);
+		this.getEntityAttribute(AttributeRegistry.followRange).setBaseValue(40.0);
 	}
 
 	@Override
@@ -289,7 +289,7 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 		if (this.getInvulTime() > 0) {
 			final int lInv = this.getInvulTime() - 1;
 			if (lInv <= 0) {
-				this.worldObj.createExplosion(this, this.posX, this.posY + this.getEyeHeight(), this.posZ, 7.0f, false, this.worldObj.worldInfo.getGameRules().getBoolean(CommonStrings.strings[336]));
+				this.worldObj.createExplosion(this, this.posX, this.posY + this.getEyeHeight(), this.posZ, 7.0f, false, this.worldObj.worldInfo.getGameRules().getBoolean(LiteralStrings.strings[336]));
 				this.worldObj.playBroadcastSound(1013, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
 			}
 			this.setDataInt(lInv);
@@ -327,8 +327,8 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 						for (int attempts = 0; attempts < 10 && !llInRange.isEmpty(); ++attempts) {
 							final LivingEntity lTgt = (LivingEntity)llInRange.get(this.rand.nextInt(llInRange.size()));
 							if (lTgt != this && lTgt.isEntityAlive() && this.canEntityBeSeen(lTgt)) {
-								if (lTgt instanceof PlayerEntity) {
-									if (!((PlayerEntity)lTgt).capabilities.disableDamage) {
+								if (lTgt instanceof AbstractLivingEntity) {
+									if (!((AbstractLivingEntity)lTgt).capabilities.disableDamage) {
 										this.setWatchedTargetId(head, lTgt.entityId);
 									}
 								}
@@ -370,7 +370,7 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 				// Twenty ticks after being hit, it clears a 3 by 3 column four blocks tall from
 				// its feet, sparing the listed blocks. The sound plays only if some block was
 				// destroyed.
-				if (this.blockBreakCounter <= 0 && this.worldObj.worldInfo.getGameRules().getBoolean(CommonStrings.strings[336])) {
+				if (this.blockBreakCounter <= 0 && this.worldObj.worldInfo.getGameRules().getBoolean(LiteralStrings.strings[336])) {
 					final int blockY = MathHelper.floor(this.posY);
 					final int blockX = MathHelper.floor(this.posX);
 					final int blockZ = MathHelper.floor(this.posZ);
@@ -382,7 +382,7 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 								final int checkY = blockY + mY;
 								final int checkZ = blockZ + mZ;
 								final Block getState = this.worldObj.getBlock(checkX, checkY, checkZ);
-								if (getState.material != Material.air && getState != Blocks.bedrock && getState != Blocks.endPortal && getState != Blocks.endPortalFrame && getState != Blocks.commandBlock) {
+								if (getState.material != Material3.air && getState != Blocks.bedrock && getState != Blocks.endPortal && getState != Blocks.endPortalFrame && getState != Blocks.commandBlock) {
 									hasExplosions = this.worldObj.destroyBlock(checkX, checkY, checkZ, true) || hasExplosions;
 								}
 							}
@@ -401,12 +401,12 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 
 	@Override
 	public final void spawnFlockMembers(final boolean inRange, final int flockWild) {
-		this.dropItemWithOffset(Items.netherStar, 1, 0.0f);
+		this.dropItemWithOffset(GameItems.netherStar, 1, 0.0f);
 		if (!this.worldObj.isRemote) {
 			// Only the server awards the stat, to every player within 50 horizontally and 100
 			// vertically.
-			final List<PlayerEntity> players = (List<PlayerEntity>)this.worldObj.getEntitiesWithinBox(PlayerEntity.class, this.boundingBox.expand(50.0, 100.0, 50.0), (EntitySelector)null);
-			for (final PlayerEntity player : players) {
+			final List<AbstractLivingEntity> players = (List<AbstractLivingEntity>)this.worldObj.getEntitiesWithinBox(AbstractLivingEntity.class, this.boundingBox.expand(50.0, 100.0, 50.0), (EntitySelector)null);
+			for (final AbstractLivingEntity player : players) {
 				player.addStat(Achievements.killBoss, 1);
 			}
 		}
@@ -428,10 +428,10 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 	}
 
 	@Override
-	public final boolean attackEntityFrom(final DamageSource source, final float math) {
+	public final boolean attackEntityFrom(final MenuItem source, final float math) {
 		// These rejections run before the counters change, so ignored hits do not start block
 		// breaking or speed up the side heads.
-		if (this.invulnerable || source == DamageSource.drown) {
+		if (this.invulnerable || source == MenuItem.drown) {
 			return false;
 		}
 		if (this.getInvulTime() > 0) {
@@ -446,7 +446,7 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 		}
 		final Entity lnInv;
 		// Undead attackers other than players deal no damage.
-		if ((lnInv = source.getTrueSource()) != null && !(lnInv instanceof PlayerEntity) && lnInv instanceof LivingEntity) {
+		if ((lnInv = source.getTrueSource()) != null && !(lnInv instanceof AbstractLivingEntity) && lnInv instanceof LivingEntity) {
 			final CreatureAttribute entType = ((LivingEntity)lnInv).getCreatureAttribute();
 			if (entType == CreatureAttribute.UNDEAD) {
 				return false;
@@ -465,12 +465,12 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 
 	@Override
 	public final String getHurtSoundName() {
-		return EntityStrings.values[532];
+		return StringConstants3.stringTable[532];
 	}
 
 	@Override
 	public final String getDeathSoundName() {
-		return EntityStrings.values[534];
+		return StringConstants3.stringTable[534];
 	}
 
 	@Override
@@ -481,7 +481,7 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 
 	@Override
 	public final String getLivingSoundName() {
-		return EntityStrings.values[533];
+		return StringConstants3.stringTable[533];
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public final class ThresholdLabel implements Comparable {
 
    @Override
    public final String toString() {
-      return this.threshold + StringTable.strings[310] + this.label;
+      return this.threshold + LiteralStrings.strings[310] + this.label;
    }
 
    // returns the label of the first entry whose threshold is at least the given value
@@ -30,7 +30,7 @@ public final class ThresholdLabel implements Comparable {
       }
 
       // Used for an empty list or a value above every threshold.
-      return StringTable.strings[873];
+      return LiteralStrings.strings[873];
    }
 
    public ThresholdLabel(int threshold, String label) {

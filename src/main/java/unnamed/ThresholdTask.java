@@ -15,7 +15,7 @@ public final class ThresholdTask extends AbstractInputHandler {
 
 	public ThresholdTask(ExploderMob mob) {
 		host = mob;
-		flags = 1;
+		slotIndex = 1;
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public final class ThrottledProgressLogger implements LogSink2 {
       // log at most once per second
       if (System.currentTimeMillis() - this.lastLogTime >= 1000L) {
          this.lastLogTime = System.currentTimeMillis();
-         MinecraftServer.getLogger().info(StringTable4.strings[396] + count + StringTable.strings[617]);
+         MinecraftServer.getLogger().info(StringTable4.strings[396] + count + LiteralStrings.strings[617]);
       }
 
    }

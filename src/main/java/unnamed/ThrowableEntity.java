@@ -2,8 +2,6 @@ package unnamed;
 
 public final class ThrowableEntity extends Item {
    private ConfigHolder2 pathAction;
-   private IconRegister2 iconRef;
-   private SlotBounds2 bounds;
    private ModelHolder modelRef;
 
    @Override
@@ -14,7 +12,7 @@ public final ItemStack onItemRightClick(ItemStack stack, World world, Entity ent
       }
 
       // Pitch falls between about 0.33 and 0.5, because the divisor ranges from 0.8 to 1.2.
-      world.playSound(entity, StringTable.ColorTable[81], 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
+      world.playSound(entity, LiteralStrings.strings[81], 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
       if (!world.isRemote) {
          // The sound plays on both sides, but the entity is spawned only when not remote.
          world.addEntity(new AmbientEffectEntity(world, entity));

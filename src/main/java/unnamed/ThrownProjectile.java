@@ -218,7 +218,7 @@ public abstract class ThrownProjectile extends Entity implements ParticleSpawner
         final float gravityFactor = mergeWithNearby();
         if (isInLiquid()) {
             for (int particleInd = 0; particleInd < 4; particleInd++) {
-                world.notifyListeners(StringTable3.strings[958],
+                world.notifyListeners(StringTable7.strings[958],
                         this.posX - motionX * 0.25, this.posY - motionY * 0.25,
                         this.posZ - motionZ * 0.25, motionX, motionY, motionZ);
             }
@@ -327,7 +327,7 @@ public abstract class ThrownProjectile extends Entity implements ParticleSpawner
                 && stack instanceof AbstractLivingEntity) {
             customName = stack.getLabel();
         }
-        tag.setString(StringTable2.strings[972], ((customName == null) ? StringTable1.strings[139] : customName));
+        tag.setString(StringTable6.strings[972], ((customName == null) ? LiteralStrings.strings[139] : customName));
     }
 
     @Override
@@ -338,7 +338,7 @@ public abstract class ThrownProjectile extends Entity implements ParticleSpawner
         inTile = Block.getBlockById(tag.getByte(StringTable4.strings[170]) & 0xFF);
         shake = tag.getByte(StringTable4.strings[172]) & 0xFF;
         inGround = tag.getByte(StringTable4.strings[173]) == 1;
-        customName = tag.getString(StringTable2.strings[972]);
+        customName = tag.getString(StringTable6.strings[972]);
         // An empty stored name becomes null so that getStack skips the lookup.
         if (customName != null && customName.length() == 0) {
             customName = null;

@@ -4,7 +4,6 @@ public final class ThrownProjectile2 extends Scheduler
 {
     private ShrubBlock ownerData;
     private ContainerScreen motionData;
-    private TrackerState trackerState;
     private LightingEngine lastPos;
     private TranslationMap hitEntity;
     private ConfigOption trailEffect;

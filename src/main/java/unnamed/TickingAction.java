@@ -3,7 +3,7 @@ package unnamed;
 public final class TickingAction extends TileState
 {
     private int pendingCount;
-    private AbstractWorld world;
+    private World world;
     private int y;
     private ShaderProgram owner;
     private int maxTicks;
@@ -29,7 +29,7 @@ public final class TickingAction extends TileState
     /**
      * pendingCount, y and maxTicks together form the block position passed to world.
      */
-    public TickingAction(ShaderProgram shaderProgram, StateSource population, int index, int displayX, int displayY, AbstractWorld world, int x, int y, int maxTicks)
+    public TickingAction(ShaderProgram shaderProgram, StateSource population, int index, int displayX, int displayY, World world, int x, int y, int maxTicks)
     {
         super(population, index, displayX, displayY);
         owner = shaderProgram;

@@ -44,14 +44,14 @@ public final class TickingBlock extends Block {
 
    @Override
    public final void registerIcons(IconRegister register) {
-      this.transform = register.registerIcon(this.getUnlocalizedName() + StringTable2.strings[58]);
-      this.secondSlot = register.registerIcon(this.getUnlocalizedName() + StringTable2.strings[59]);
+      this.transform = register.registerIcon(this.getUnlocalizedName() + LangStrings.strings[58]);
+      this.secondSlot = register.registerIcon(this.getUnlocalizedName() + LangStrings.strings[59]);
       this.firstSlot = register.registerIcon(this.getUnlocalizedName() + StringConstants3.stringTable[689]);
    }
 
    public TickingBlock() {
       super(Material3.listeners);
-      ItemRegistry pathway = ItemRegistry.defaultPathway;
+      GameObjectType pathway = GameObjectType.defaultPathway;
       TickingBlock self = this;
       this.blockPathway = pathway;
    }
@@ -88,7 +88,7 @@ public final class TickingBlock extends Block {
       if(player.inventory.getCurrentItem() != null) {
          Entity holder = player;
          ItemStack held;
-         if((held = player.inventory.getCurrentItem()).item == Blocks2.igniter) {
+         if((held = player.inventory.getCurrentItem()).item == GameItems.igniter) {
             spawnItem(world, x, y, z, 1, (LivingEntity)player);
             world.canSeeSky2(x, y, z);
             holder = player;
@@ -113,7 +113,7 @@ public final class TickingBlock extends Block {
       if(!world.disableSpawns && (flags & 1) == 1) {
          Particle particle = new Particle(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, placer);
          world.spawnEntity(particle);
-         world.playSound(particle, ErrorMessages.stringPool[716], 1.0F, 1.0F);
+         world.playSound(particle, ConstantStrings.stringPool[716], 1.0F, 1.0F);
       }
 
    }

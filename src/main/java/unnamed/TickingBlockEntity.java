@@ -3,7 +3,6 @@ package unnamed;
 public class TickingBlockEntity
 extends TileEntityBase
 {
-    private TickSource source;
     private AbstractItemOverlay target;
 
     @Override

@@ -7,8 +7,6 @@ public final class Tile extends IndexedItem
 {
 
 	public  int                            index2;
-	private SourceData      source;
-	private OwnerData owner;
 
 	private PropertyOptions kind;
 

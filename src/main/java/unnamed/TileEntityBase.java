@@ -29,7 +29,6 @@ public class TileEntityBase {
     private static Map classNames = new HashMap();
     private static Map nameByClass = new HashMap();
     private static Logger LOGGER = LogManager.getLogger();
-    private TileEntityState priority;
 
     public TileEntityBase() {
     }
@@ -37,8 +36,8 @@ public class TileEntityBase {
     public final void writeToBuffer(CrashReport2 report) {
         report.writeToBuffer(LiteralStrings.strings[796], new ClassNameReporter(this));
         CrashReport2.writeToBuffer(report, posX, posY, posZ, getChunk(), getMetadata());
-        report.writeToBuffer(StringTable.strings[869], new LabelSource2(this));
-        report.writeToBuffer(StringTable.strings[870], new BinaryLabelTask(this));
+        report.writeToBuffer(StringTable6.strings[869], new LabelSource2(this));
+        report.writeToBuffer(StringTable6.strings[870], new BinaryLabelTask(this));
     }
 
     /**
@@ -61,7 +60,7 @@ public class TileEntityBase {
             // nothing to read into.
             tileentity.readFromNbt(nbtTagCompound);
         } else {
-            LOGGER.warn((StringTable.strings[868] + nbtTagCompound.getString(LiteralStrings.strings[347])));
+            LOGGER.warn((StringTable6.strings[868] + nbtTagCompound.getString(LiteralStrings.strings[347])));
         }
         return tileentity;
     }
@@ -106,7 +105,7 @@ public class TileEntityBase {
     public void writeToNbt(CompoundTag nbtTagCompound) {
         String s;
         if ((s = (String) nameByClass.get(this.getClass())) == null) {
-            throw new RuntimeException(this.getClass() + StringTable.strings[867]);
+            throw new RuntimeException(this.getClass() + StringTable6.strings[867]);
         } else {
             nbtTagCompound.writeToNbt(LiteralStrings.strings[347], s);
             nbtTagCompound.writeToNbt(LiteralStrings.strings[468], this.posX);
@@ -121,7 +120,7 @@ public class TileEntityBase {
      */
     private static void registerTileEntity(Class oclass, String s) {
         if (classNames.containsKey(s)) {
-            throw new IllegalArgumentException(StringTable.strings[866] + s);
+            throw new IllegalArgumentException(StringTable6.strings[866] + s);
         } else {
             classNames.put(s, oclass);
             nameByClass.put(oclass, s);
@@ -190,25 +189,25 @@ public class TileEntityBase {
 
     static {
         // Any repeated id throws here and fails class initialisation.
-        registerTileEntity(BlockEntity.class, StringTable.strings[871]);
+        registerTileEntity(BlockEntity.class, StringTable6.strings[871]);
         registerTileEntity(ChestTileEntity.class, StringTable4.strings[900]);
-        registerTileEntity(BrewingStand.class, StringTable.strings[872]);
-        registerTileEntity(PlacedTileEntity.class, StringTable.strings[873]);
-        registerTileEntity(SkullTileEntity.class, StringTable.strings[874]);
-        registerTileEntity(ChestTile.class, StringTable.strings[875]);
-        registerTileEntity(TileEntityData.class, StringTable.strings[876]);
-        registerTileEntity(SignTile.class, StringTable.strings[877]);
-        registerTileEntity(RedstoneWire4.class, StringTable.strings[878]);
-        registerTileEntity(SlidingPiece.class, StringTable.strings[879]);
-        registerTileEntity(Item2.class, StringTable.strings[880]);
-        registerTileEntity(IdleLookGoal.class, StringTable.strings[881]);
-        registerTileEntity(ContainerTileEntity.class, StringTable.strings[882]);
-        registerTileEntity(StorageTileEntity.class, StringTable.strings[883]);
-        registerTileEntity(TileEntityBeacon.class, StringTable.strings[884]);
-        registerTileEntity(MountedTileEntity.class, StringTable.strings[885]);
-        registerTileEntity(TickingBlockEntity.class, StringTable.strings[886]);
-        registerTileEntity(StorageChest.class, StringTable.strings[887]);
-        registerTileEntity(TileSampler.class, StringTable.strings[888]);
-        registerTileEntity(FurnaceEntity.class, StringTable.strings[889]);
+        registerTileEntity(BrewingStand.class, StringTable6.strings[872]);
+        registerTileEntity(PlacedTileEntity.class, StringTable6.strings[873]);
+        registerTileEntity(SkullTileEntity.class, StringTable6.strings[874]);
+        registerTileEntity(ChestTileEntity.class, StringTable6.strings[875]);
+        registerTileEntity(TileEntityData.class, StringTable6.strings[876]);
+        registerTileEntity(SignTile.class, StringTable6.strings[877]);
+        registerTileEntity(RedstoneWire4.class, StringTable6.strings[878]);
+        registerTileEntity(SlidingPiece.class, StringTable6.strings[879]);
+        registerTileEntity(Item2.class, StringTable6.strings[880]);
+        registerTileEntity(IdleLookGoal.class, StringTable6.strings[881]);
+        registerTileEntity(ContainerTileEntity.class, StringTable6.strings[882]);
+        registerTileEntity(StorageTileEntity.class, StringTable6.strings[883]);
+        registerTileEntity(TileEntityBeacon.class, StringTable6.strings[884]);
+        registerTileEntity(MountedTileEntity.class, StringTable6.strings[885]);
+        registerTileEntity(TickingBlockEntity.class, StringTable6.strings[886]);
+        registerTileEntity(StorageChest.class, StringTable6.strings[887]);
+        registerTileEntity(TileSampler.class, StringTable6.strings[888]);
+        registerTileEntity(FurnaceEntity.class, StringTable6.strings[889]);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public class TileEntityBeacon extends BasePiece implements Container {
+public class TileEntityBeacon extends BasePiece implements StateSource {
    public int levels = -1;
    public int primaryEffect;
    public int secondaryEffect;
@@ -91,7 +91,7 @@ public class TileEntityBeacon extends BasePiece implements Container {
          owner = this;
          // Only on the pulse that first reaches four layers, not on every pulse at full size.
          if (!owner.world.disableSpawns && owner.levels == 4 && previousLevels < owner.levels) {
-            Iterator iterator = owner.world.getEntitiesOfClassInBox(Entity.class, AABB.create(owner.posX, owner.posY, owner.posZ, owner.posX, owner.posY - 4, owner.posZ).inflate(10.0D, 5.0D, 10.0D), (EntityPredicate)null).iterator();
+            Iterator iterator = owner.world.getEntitiesOfClassInBox(Entity.class, AABB.create(owner.posX, owner.posY, owner.posZ, owner.posX, owner.posY - 4, owner.posZ).inflate(10.0D, 5.0D, 10.0D), (EntitySelector)null).iterator();
 
             while(iterator.hasNext()) {
                Entity entity;
@@ -112,7 +112,7 @@ public class TileEntityBeacon extends BasePiece implements Container {
 
             AABB area;
             (area = AABB.create(target.posX, target.posY, target.posZ, target.posX + 1, target.posY + 1, target.posZ + 1).inflate(range, range, range)).maxY = 256.0D;
-            List entities = target.world.getEntitiesOfClassInBox(Entity.class, area, (EntityPredicate)null);
+            List entities = target.world.getEntitiesOfClassInBox(Entity.class, area, (EntitySelector)null);
 
             Iterator iterator;
             Entity entity;
@@ -167,17 +167,17 @@ public class TileEntityBeacon extends BasePiece implements Container {
    @Override
    public final void readFromNbt(CompoundTag tag) {
       super.readFromNbt(tag);
-      this.primaryEffect = tag.getInt(StringTable.ColorTable[31]);
-      this.secondaryEffect = tag.getInt(StringTable.ColorTable[32]);
-      this.levels = tag.getInt(StringTable.ColorTable[33]);
+      this.primaryEffect = tag.getInt(LiteralStrings.strings[31]);
+      this.secondaryEffect = tag.getInt(LiteralStrings.strings[32]);
+      this.levels = tag.getInt(LiteralStrings.strings[33]);
    }
 
    @Override
    public final void writeToNbt(CompoundTag tag) {
       super.writeToNbt(tag);
-      tag.setInt(StringTable.ColorTable[31], this.primaryEffect);
-      tag.setInt(StringTable.ColorTable[32], this.secondaryEffect);
-      tag.setInt(StringTable.ColorTable[33], this.levels);
+      tag.setInt(LiteralStrings.strings[31], this.primaryEffect);
+      tag.setInt(LiteralStrings.strings[32], this.secondaryEffect);
+      tag.setInt(LiteralStrings.strings[33], this.levels);
    }
 
    @Override
@@ -189,7 +189,7 @@ public class TileEntityBeacon extends BasePiece implements Container {
 
    @Override
    public final boolean canPlace(int slot, ItemStack stack) {
-      return stack.item == Items.EMERALD || stack.item == Items.DIAMOND || stack.item == Items.GOLD_INGOT || stack.item == Items.IRON_INGOT;
+      return stack.item == GameItems.EMERALD || stack.item == GameItems.DIAMOND || stack.item == GameItems.GOLD_INGOT || stack.item == GameItems.IRON_INGOT;
    }
 
    @Override
@@ -260,7 +260,7 @@ public class TileEntityBeacon extends BasePiece implements Container {
 
    @Override
    public final String getName() {
-      return this.isSolid() ? this.customName : StringTable.ColorTable[34];
+      return this.isSolid() ? this.customName : LiteralStrings.strings[34];
    }
 
    @Override

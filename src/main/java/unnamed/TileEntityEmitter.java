@@ -6,7 +6,6 @@ public class TileEntityEmitter extends TileEntityBase
     public float prevProgress;
     private EnumOrdinalMap2 ordinalMap;
     private RectangleRecord rectangle;
-    private EmitterHandle handle;
     private int tickCount;
     private Explosion explosion;
     private RandomSpawnTask spawnTask;
@@ -40,7 +39,7 @@ public class TileEntityEmitter extends TileEntityBase
         // The opening sound plays only when a positive event id starts from fully closed.
         if (this.clientEventId > 0 && this.progress == 0.0F)
         {
-            this.world.playSoundAt(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D, ConfigHolder2.soundNames[252], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
+            this.world.playSoundAt(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D, StringTable8.strings[252], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
         }
 
         // Progress moves 0.1 per call: toward 1 while the id is positive, toward 0 while it is 0.
@@ -67,7 +66,7 @@ public class TileEntityEmitter extends TileEntityBase
             // is tested, which is still below 0.5.
             if (this.progress < 0.5F && var6 >= 0.5F)
             {
-                this.world.playSoundAt(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D, ConfigHolder2.soundNames[253], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
+                this.world.playSoundAt(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D, StringTable8.strings[253], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
             }
 
             if (this.progress < 0.0F)

@@ -40,7 +40,7 @@ public final class TileEntityPostBlock extends AbstractBlockFeature {
    }
 
    @Override
-   public final AABB getBoundingBox(AbstractWorld world, int x, int y, int z) {
+   public final AABB getBoundingBox(World world, int x, int y, int z) {
       // Bounds live on the shared block instance, so they are refreshed for this position before
       // the box is read.
       this.onNeighborChange((TileSampler)world, x, y, z);
@@ -82,7 +82,7 @@ public final class TileEntityPostBlock extends AbstractBlockFeature {
    }
 
    @Override
-   public final Item getNeighborShape(AbstractWorld world, int x, int y, int z) {
+   public final Item getNeighborShape(World world, int x, int y, int z) {
       return GameItems.postItem;
    }
 
@@ -97,7 +97,7 @@ public final class TileEntityPostBlock extends AbstractBlockFeature {
    }
 
    @Override
-   public final AABB getOffsetBoundingBox(AbstractWorld world, int x, int y, int z) {
+   public final AABB getOffsetBoundingBox(World world, int x, int y, int z) {
       return null;
    }
 
@@ -112,7 +112,7 @@ public final class TileEntityPostBlock extends AbstractBlockFeature {
    }
 
    @Override
-   public final void onNeighborChanged(AbstractWorld world, int x, int y, int z, Block neighbor) {
+   public final void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {
       boolean shouldDrop = false;
       if(this.standalone) {
          if(!world.sampleTile(x, y - 1, z).material.isSolid()) {

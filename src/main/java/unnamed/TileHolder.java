@@ -4,7 +4,7 @@ package unnamed;
  * Adds only fields; all methods come from Widget.
  */
 public final class TileHolder extends Widget {
-   private Sprite sprite;
+   private ShaderParams sprite;
    private Tooltip tooltip;
    private RefreshThread refresher;
    private ServiceRegistry2 registry;

@@ -4,9 +4,7 @@ final public class TilePosition implements DrawableHook
 {
 	public int row;
 	public int column;
-	private TileGrid owner;
 	private MultiResourceManager cachedRect;
-	private PathCache cachedPath;
 
 	/**
 	 * The column comes before the row, the reverse of the field order.

@@ -1,8 +1,8 @@
 package unnamed;
 
 public interface TileRenderer {
-    void draw(AbstractWorld world, WorldChunk chunk);
+    void draw(World world, WorldChunk chunk);
     void flush();
 
-    WorldChunk crop(AbstractWorld renderViewEntity, int distance, int chunksGenerated);
+    WorldChunk crop(World renderViewEntity, int distance, int chunksGenerated);
 }

@@ -5,7 +5,7 @@ public interface TileSampler {
 	/**
 	 * getTile takes only x and z, while the other lookups also take y.
 	 */
-	Biome2 getTile(int x, int z);
+	Biome getTile(int x, int z);
 
 	boolean isSolid(int x, int y, int z);
 

@@ -6,8 +6,7 @@ package unnamed;
 public class TileState {
    public int width;
    private int slotIndex;
-   public Container container;
-   private Holder2 holder;
+   public StateSource container;
    private ListType listType;
    public int x;
    public int y;
@@ -53,7 +52,7 @@ public class TileState {
       return null;
    }
 
-   public TileState(Container container, int slotIndex, int x, int y) {
+   public TileState(StateSource container, int slotIndex, int x, int y) {
       this.container = container;
       this.slotIndex = slotIndex;
       this.x = x;
@@ -95,7 +94,7 @@ public class TileState {
    /**
     * True only when the container is the same reference and the index matches.
     */
-   public boolean isSameSlot(Container other, int index) {
+   public boolean isSameSlot(StateSource other, int index) {
       boolean result = true;
       if(other == this.container && index == this.slotIndex) {
          return result;

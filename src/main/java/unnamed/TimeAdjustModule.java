@@ -24,7 +24,7 @@ public final class TimeAdjustModule extends LayoutElement {
 	 */
 	public final void handleStepEvent(final SpellSlot event) {
 		if (this.modeSource.getStringValue()
-				.equalsIgnoreCase(StringTable2.strings[100])) {
+				.equalsIgnoreCase(LangStrings.strings[100])) {
 			if (event.slotId == this.stepLimitSetting.getIntegerValue()) {
 				this.offsetSetting
 						.setValue(this.offsetSetting.getIntegerValue() + 100);
@@ -49,15 +49,15 @@ public final class TimeAdjustModule extends LayoutElement {
 		// further down.
 		new ConfigOption(this, LiteralStrings.strings[510]).setValue(ConstantStrings.stringPool[696]);
 		this.modeSource = (new ConfigOption(this, ConstantStrings.stringPool[697]))
-				.setValue(StringTable2.strings[851])
-				.setStringValues(new String[] {StringTable2.strings[851], ConstantStrings.stringPool[698],
-						StringTable2.strings[100]})
+				.setValue(LangStrings.strings[851])
+				.setStringValues(new String[] {LangStrings.strings[851], ConstantStrings.stringPool[698],
+						LangStrings.strings[100]})
 				.setListener(newVal -> this.onTickUpdate());
 		this.offsetSetting = (new ConfigOption(this, ConstantStrings.stringPool[699]))
 				.setValue(-14490)
 				.setRange(-22880, -6100).hide(false)
 				.setCondition(() -> this.modeSource.getValue()
-						.equals(StringTable2.strings[100]))
+						.equals(LangStrings.strings[100]))
 				.setListener(newVal -> {
 					// Writes only while a world is loaded. The new value's text is parsed as an
 					// int.
@@ -71,35 +71,35 @@ public final class TimeAdjustModule extends LayoutElement {
 						ConstantStrings.stringPool[702]})
 				.setIntValue(OptionPriority.LOW)
 				.setCondition(() -> this.modeSource.getValue()
-						.equals(StringTable2.strings[100]));
+						.equals(LangStrings.strings[100]));
 
 		this.delaySetting = (new ConfigOption(this, ConstantStrings.stringPool[703]))
 				.setDescription(ConstantStrings.stringPool[704])
 				.setValue(300).setRange(300, 5000).setIntValue(OptionPriority.MEDIUM)
 				.setCondition(() -> this.modeSource.getValue()
-						.equals(StringTable2.strings[100]));
+						.equals(LangStrings.strings[100]));
 
 		this.rangeSetting = (new ConfigOption(this, ConstantStrings.stringPool[705]))
 				.setValue(0).setRange(0, 10).setIntValue(OptionPriority.LOW)
 				.setCondition(() -> this.modeSource.getValue()
-						.equals(StringTable2.strings[100]));
+						.equals(LangStrings.strings[100]));
 
 		this.stepSetting = (new ConfigOption(this, ConstantStrings.stringPool[706]))
 				.setValue(100).setRange(1, 1000)
 				.setCondition(() -> this.modeSource.getStringValue()
-						.equalsIgnoreCase(StringTable2.strings[100]))
+						.equalsIgnoreCase(LangStrings.strings[100]))
 				.setIntValue(OptionPriority.LOW);
 
 		this.stepLimitSetting = (new ConfigOption(this, ConstantStrings.stringPool[707]))
 				.setValue(0).clearDirty(false)
 				.setCondition(() -> this.modeSource.getStringValue()
-						.equalsIgnoreCase(StringTable2.strings[100]))
+						.equalsIgnoreCase(LangStrings.strings[100]))
 				.setIntValue(OptionPriority.LOW);
 
 		this.speedSetting = (new ConfigOption(this, ConstantStrings.stringPool[708]))
 				.setValue(0).clearDirty(false)
 				.setCondition(() -> this.modeSource.getStringValue()
-						.equalsIgnoreCase(StringTable2.strings[100]))
+						.equalsIgnoreCase(LangStrings.strings[100]))
 				.setIntValue(OptionPriority.LOW);
 
 		new ConfigOption(this, LiteralStrings.strings[510]).setValue(ConstantStrings.stringPool[709]);
@@ -120,7 +120,7 @@ public final class TimeAdjustModule extends LayoutElement {
 		// itself, so the sleep rather than the 1 ms period sets the real pace.
 		final Runnable runnable = () -> {
 			if (this.modeSource.getStringValue()
-					.equalsIgnoreCase(StringTable2.strings[100])) {
+					.equalsIgnoreCase(LangStrings.strings[100])) {
 				if (World.world == null)
 					return;
 				final String stateString = this.stateSource.getStringValue();
@@ -200,7 +200,7 @@ public final class TimeAdjustModule extends LayoutElement {
 		final long SetTime2 = Integer.parseInt(this.offsetSetting.getValue().toString())
 				- this.stepSetting.getIntegerValue();
 		if (this.modeSource.getStringValue()
-				.equalsIgnoreCase(StringTable2.strings[100])) {
+				.equalsIgnoreCase(LangStrings.strings[100])) {
 			if (event.slotId == this.stepLimitSetting.getIntegerValue()
 					&& World.world != null) {
 				// Skips any step that would leave the offset's range of -22880..-6100. For
@@ -236,7 +236,7 @@ public final class TimeAdjustModule extends LayoutElement {
 			return;
 		}
 		if (this.modeSource.getValue()
-				.equals(StringTable2.strings[100])) {
+				.equals(LangStrings.strings[100])) {
 			World.world.setWorldSeed(this.offsetSetting.getIntegerValue());
 		}
 	}

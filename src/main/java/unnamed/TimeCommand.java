@@ -4,9 +4,6 @@ import java.util.List;
 
 public final class TimeCommand extends Command2
 {
-	private CommandSettings settings;
-	private CommandListener listener;
-	private CommandCache cache;
 
 
 	@Override
@@ -15,16 +12,16 @@ public final class TimeCommand extends Command2
 		// Fewer than two arguments, or an unknown first word, always ends in the usage exception.
 		if (args.length > 1)
 		{
-			if (args[0].equals(ArgumentStrings.strings[934]))
+			if (args[0].equals(ConstantStrings.stringPool[934]))
 			{
 				int value;
 				// The two named values give 1000 and 13000. Any other value is parsed with a
 				// minimum of 0 and applied as an absolute value to every world.
-				if (args[1].equals(CommandStrings.strings[426]))
+				if (args[1].equals(StringTable8.strings[426]))
 				{
 					value = 1000;
 				}
-				else if (args[1].equals(CommandStrings.strings[427]))
+				else if (args[1].equals(StringTable8.strings[427]))
 				{
 					value = 13000;
 				}
@@ -37,10 +34,10 @@ public final class TimeCommand extends Command2
 				{
 					MinecraftServer.getProfiler().worlds[index].setWorldSeed((long) time);
 				}
-				notifyAdmins(sender, this, CommandStrings.strings[428], Integer.valueOf(value));
+				notifyAdmins(sender, this, StringTable8.strings[428], Integer.valueOf(value));
 				return;
 			}
-			else if (args[0].equals(KeywordStrings.strings[563]))
+			else if (args[0].equals(StringTable12.strings[563]))
 			{
 				int value;
 				int time = value = parseInt(sender, args[1], 0);
@@ -53,18 +50,18 @@ public final class TimeCommand extends Command2
 					// it.
 					worldA.setWorldSeed(world.chunkCache.getTime() + time);
 				}
-				notifyAdmins(sender, this, CommandStrings.strings[429], Integer.valueOf(value));
+				notifyAdmins(sender, this, StringTable8.strings[429], Integer.valueOf(value));
 				return;
 			}
 		}
-		throw new CommandException(CommandStrings.strings[425]);
+		throw new CommandException(StringTable8.strings[425]);
 	}
 
 
 	@Override
 	public final String getUsage()
 	{
-		return CommandStrings.strings[425];
+		return StringTable8.strings[425];
 	}
 
 
@@ -73,13 +70,13 @@ public final class TimeCommand extends Command2
 	{
 		if (args.length == 1)
 		{
-			return getMatches(args, ArgumentStrings.strings[934], KeywordStrings.strings[563]);
+			return getMatches(args, ConstantStrings.stringPool[934], StringTable12.strings[563]);
 		}
 		else
 		{
 			// Second-argument suggestions are offered only after the first keyword. In every other
 			// case the result is null.
-			return args.length == 2 && args[0].equals(ArgumentStrings.strings[934]) ? getMatches(args, CommandStrings.strings[426], CommandStrings.strings[427]) : null;
+			return args.length == 2 && args[0].equals(ConstantStrings.stringPool[934]) ? getMatches(args, StringTable8.strings[426], StringTable8.strings[427]) : null;
 		}
 	}
 
@@ -87,7 +84,7 @@ public final class TimeCommand extends Command2
 	@Override
 	public final String getName3()
 	{
-		return NameStrings.strings[238];
+		return StringTable11.strings[238];
 	}
 
 

@@ -61,7 +61,7 @@ public final class TimedGameController extends LightPropagator {
 		// the day-1 checks below only run on other ticks.
 		if (worldTime % 24000L == 500L) {
 			if (currentDay <= 6L) {
-				player.sendChat(new CompositeMessage(LabelStringPool.strings[103] + currentDay));
+				player.sendChat(new CompositeMessage(StringConstants.strings[103] + currentDay));
 			}
 		}
 		else if (currentDay == 1L) {
@@ -76,7 +76,7 @@ public final class TimedGameController extends LightPropagator {
 			}
 		}
 		else if (currentDay == 5L && worldTime % 24000L == 22000L) {
-			player.sendChat(new CompositeMessage(LabelStringPool.strings[104]));
+			player.sendChat(new CompositeMessage(StringConstants.strings[104]));
 		}
 	}
 	
@@ -106,7 +106,7 @@ public final class TimedGameController extends LightPropagator {
 		// The first reminder waits until more than 100 ticks have passed since the end. After
 		// that, a reminder needs another 101 ticks.
 		if (this.ticksAfterEnd > 100) {
-			player.sendChat(new CompositeMessage(LabelStringPool.strings[105]));
+			player.sendChat(new CompositeMessage(StringConstants.strings[105]));
 			ticksAfterEnd = 0;
 		}
 	}

@@ -12,7 +12,7 @@ public final class TimedMenuScreen extends ScreenOverlay {
 	@Override
 	public final void renderButtons(int mouseX, int mouseY, float partialTick) {
 		this.getSlot(0);
-		this.drawCenteredString(this.fontRenderer, this.translator.translate(StringTable.ColorTable[582]), this.width / 2, this.height / 2 - 50, 16777215);
+		this.drawCenteredString(this.fontRenderer, this.translator.translate(LiteralStrings.strings[582]), this.width / 2, this.height / 2 - 50, 16777215);
 		super.renderButtons(mouseX, mouseY, partialTick);
 	}
 
@@ -34,8 +34,8 @@ public final class TimedMenuScreen extends ScreenOverlay {
 		}
 		// The isEmpty check makes the two buttons appear only once.
 		if (System.currentTimeMillis() - this.startTime >= 5000L && this.buttons.isEmpty()) {
-			this.buttons.add(new ButtonWidget3(1, this.width / 2 - 100, this.height / 4 + 120 + 36, 99, 20, StringTable.ColorTable[580]));
-			this.buttons.add(new ButtonWidget3(2, this.width / 2 + 2, this.height / 4 + 120 + 36, 99, 20, StringTable.ColorTable[581]));
+			this.buttons.add(new ButtonWidget3(1, this.width / 2 - 100, this.height / 4 + 120 + 36, 99, 20, LiteralStrings.strings[580]));
+			this.buttons.add(new ButtonWidget3(2, this.width / 2 + 2, this.height / 4 + 120 + 36, 99, 20, LiteralStrings.strings[581]));
 		}
 		// While a parent is set, an IntNode is sent every 20 ticks.
 		if (this.tickCount % 20 == 0) {

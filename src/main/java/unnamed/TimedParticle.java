@@ -95,7 +95,7 @@ public final class TimedParticle extends Particle2 {
         }
     }
 
-    public TimedParticle(AbstractWorld particle, double x, double y, double z, Material2 material) {
+    public TimedParticle(World particle, double x, double y, double z, Material2 material) {
         super(particle, x, y, z, 0.0D, 0.0D, 0.0D);
         this.motionZ = this.motionY = this.motionX = 0.0D;
         if (material == Material2.SPECIAL) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimedRegion extends BlockPosition {
+public final class TimedRegion extends BlockPos {
 	private BipedModel header;
 	private Priorities mode;
 	private ToolUseItem table;

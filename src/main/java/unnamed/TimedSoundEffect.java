@@ -2,7 +2,6 @@ package unnamed;
 
 public final class TimedSoundEffect extends Item
 {
-    private SourceHolder sourceHolder;
     
     @Override
     public final ItemStack tick(final ItemStack stackSize, final World world, final Entity entity) {
@@ -12,7 +11,7 @@ public final class TimedSoundEffect extends Item
         }
         stackSize.stackSize--;
         // The pitch is 0.4 divided by 0.8 to 1.2, so it lands between about 0.33 and 0.5.
-        world.playSound(entity, StringTable.stringTable[81], 0.5f, 0.4f / (random.nextFloat() * 0.4f + 0.8f));
+        world.playSound(entity, LiteralStrings.strings[81], 0.5f, 0.4f / (random.nextFloat() * 0.4f + 0.8f));
         // Only the non-remote side spawns the entity.
         if (!world.isRemote) {
             world.spawnEntity(new ParticleSpawn(world, entity));

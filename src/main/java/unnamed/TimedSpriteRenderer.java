@@ -31,7 +31,7 @@ public final class TimedSpriteRenderer {
      *
      * @param world The world to render with
      */
-    public static void render(AbstractWorld world, float ticks) {
+    public static void render(World world, float ticks) {
         int frame;
         WeatherSettings[] frames;
 
@@ -305,7 +305,7 @@ public final class TimedSpriteRenderer {
      *
      * @param world The world to use
      */
-    public static boolean hasFrames(AbstractWorld world) {
+    public static boolean hasFrames(World world) {
         int frame;
         WeatherSettings[] frames;
 

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class TimedValue extends Packet
 {
-    private ConfigHolder6 source;
     private FileLoadHandler owner;
     private int count;
     public int maxCount;
@@ -18,7 +17,7 @@ public final class TimedValue extends Packet
     }
 
     @Override
-    public final String describe() { return String.format(ButtonStrings.entries[177], count, maxCount); }
+    public final String describe() { return String.format(StringTable9.strings[177], count, maxCount); }
 
     public TimedValue(Entity tracked, int maxCount) {
         this.count = tracked.entityId;

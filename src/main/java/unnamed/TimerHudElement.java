@@ -13,7 +13,7 @@ public final class TimerHudElement extends AbstractSettingsScreen
   @Override
   public final String getText() {
     ServerInfoEntry serverInfoEntry = this.ClientInstance.currentServer;
-    if (!this.ClientInstance.fullscreen3 && this.ClientInstance.tileCache != null) {
+    if (!this.ClientInstance.isSingleplayer() && this.ClientInstance.currentServer != null) {
 
       // Refreshes only once intervalSetting seconds have passed (10 to 90, default 15).
       if (serverInfoEntry != null && System.currentTimeMillis() - this.lastUpdateTime >= TimeUnit.SECONDS.toMillis(((Integer)this.intervalSetting.getValue()).intValue())) {
@@ -37,7 +37,7 @@ public final class TimerHudElement extends AbstractSettingsScreen
 
     // Shows the value when connected (or enabledSetting2 is off) and a ping is known (or
     // showSetting is off). The second case can show -1.
-    if ((!this.ClientInstance.fullscreen3 && this.ClientInstance.tileCache != null || !(Boolean)this.enabledSetting2.getValue()) && (this.pingMs != -1L || !(Boolean)this.showSetting.getValue())) return this.pingMs + StringTable.ColorTable[139];
+    if ((!this.ClientInstance.isSingleplayer() && this.ClientInstance.currentServer != null || !(Boolean)this.enabledSetting2.getValue()) && (this.pingMs != -1L || !(Boolean)this.showSetting.getValue())) return this.pingMs + LiteralStrings.strings[139];
     
     return null;
   }
@@ -68,38 +68,38 @@ public final class TimerHudElement extends AbstractSettingsScreen
   public final void initPanels() {
     super.initPanels();
 
-    this.intervalSetting = (new ConfigOption(this, ErrorMessages2.strings[1012], ErrorMessages2.strings[1013]))
-      .setDescription(StringTable.ColorTable[702]).setValue(Integer.valueOf(15))
+    this.intervalSetting = (new ConfigOption(this, StringTable6.strings[1012], StringTable6.strings[1013]))
+      .setDescription(LiteralStrings.strings[702]).setValue(Integer.valueOf(15))
       .setRange(Integer.valueOf(10), Integer.valueOf(90)).setDefaultValue(Constants2.NONE);
 
-    this.showSetting = (new ConfigOption(this, ErrorMessages2.strings[1014], ErrorMessages2.strings[1015]))
+    this.showSetting = (new ConfigOption(this, StringTable6.strings[1014], StringTable6.strings[1015]))
       .setValue(Boolean.valueOf(true)).setDefaultValue(Constants2.NONE);
 
-    this.enabledSetting2 = (new ConfigOption(this, MessageStrings.strings[40], ErrorMessages2.strings[1016]))
+    this.enabledSetting2 = (new ConfigOption(this, StringTable9.strings[40], StringTable6.strings[1016]))
       .setValue(Boolean.valueOf(true)).setDefaultValue(Constants2.NONE)
       .setCondition(() -> !this.showSetting.getBooleanValue() ? true : false);
 
-    this.colorSetting = (new ConfigOption(this, ErrorMessages2.strings[1017], ErrorMessages2.strings[1018]))
+    this.colorSetting = (new ConfigOption(this, StringTable6.strings[1017], StringTable6.strings[1018]))
       .setValue(Boolean.valueOf(false)).setDefaultValue(Constants2.NONE);
 
-    this.speedSetting = (new ConfigOption(this, ErrorMessages2.strings[1019]))
+    this.speedSetting = (new ConfigOption(this, StringTable6.strings[1019]))
       .setValue(Float.valueOf(25.0F)).setRange(Float.valueOf(10.0F), Float.valueOf(100.0F))
       .setCondition((BooleanSupplier)this.colorSetting::getBooleanValue);
   }
 
   public TimerHudElement() {
-    super(ErrorMessages2.strings[1008], ErrorMessages2.strings[1009]);
-    this.name = ErrorMessages2.strings[1010];
+    super(StringTable6.strings[1008], StringTable6.strings[1009]);
+    this.name = StringTable6.strings[1010];
   }
 
   @Override
   public final String getLabel() {
-    return ErrorMessages.strings[704];
+    return ConstantStrings.stringPool[704];
   }
   
   @Override
   public final String getModeName() {
-	    return ErrorMessages2.strings[1011];
+	    return StringTable6.strings[1011];
 	  }
 
   @Override

@@ -6,7 +6,7 @@ import java.util.TimeZone;
 
 public final class TimestampFormatter extends TimestampBase {
     private static int FORMAT_DATE = 2;
-    private AiTask aiTask;
+    private AbstractInputHandler aiTask;
     private SimpleDateFormat formatter;
     private Date date;
     private PathFinder pathFinder;
@@ -25,7 +25,7 @@ public final class TimestampFormatter extends TimestampBase {
     /**
      * The zone is resolved once at class load. TimeZone.getTimeZone returns GMT for an unknown ID.
      */
-    private static TimeZone timeZone = TimeZone.getTimeZone(ResourceStrings.strings[15]);
+    private static TimeZone timeZone = TimeZone.getTimeZone(ConstantStrings.stringPool[15]);
     private static int NO_VALUE = -1;
     private static int FORMAT_FULL = 3;
 }

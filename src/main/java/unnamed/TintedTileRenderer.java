@@ -68,9 +68,9 @@ public final class TintedTileRenderer extends AbstractCableRenderer
     }
     
     static {
-        TintedTileRenderer.defaultTexture = new ResourceLocation(ErrorMessages.stringPool[173]);
-        TintedTileRenderer.altTexture = new ResourceLocation(ErrorMessages.stringPool[258]);
-        TintedTileRenderer.overlayTexture = new ResourceLocation(ErrorMessages.stringPool[362]);
-        TintedTileRenderer.specialTexture = new ResourceLocation(ErrorMessages.stringPool[260]);
+        TintedTileRenderer.defaultTexture = new ResourceLocation(ConstantStrings.stringPool[173]);
+        TintedTileRenderer.altTexture = new ResourceLocation(ConstantStrings.stringPool[258]);
+        TintedTileRenderer.overlayTexture = new ResourceLocation(ConstantStrings.stringPool[362]);
+        TintedTileRenderer.specialTexture = new ResourceLocation(ConstantStrings.stringPool[260]);
     }
 }

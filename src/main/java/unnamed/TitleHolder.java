@@ -11,8 +11,8 @@ public final class TitleHolder extends TextLayout {
     private int lineCount;
     private static String titleKey = "Title";
     /**
-     * Read once when the class loads, so LayoutStrings.strings must already be filled by then.
+     * Read once when the class loads, so StringTable8.strings must already be filled by then.
      */
-    private static String fallbackString = LayoutStrings.strings[700];
+    private static String fallbackString = StringTable8.strings[700];
     private StringBuffer buffer;
 }

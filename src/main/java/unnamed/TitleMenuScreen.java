@@ -5,14 +5,12 @@ import org.lwjgl.opengl.GL11;
 public final class TitleMenuScreen extends MainMenuScreen
 {
     private float logoRotation = 0.0F;
-    private IconTexture logoIcon;
     private LabeledValue backgroundTexture8;
     private double animationTime;
     private ResourceLocation logoText;
     private ChunkPacket optionsHolder;
     private SetCache menuState;
     private ResourceLocation subtitleText;
-    private ScreenLayout layout;
 
     public TitleMenuScreen()
     {
@@ -65,7 +63,7 @@ public final class TitleMenuScreen extends MainMenuScreen
     {
         // Key code 1 is ignored while this screen is the current request; every other key goes to
         // the parent.
-        if (keyCode != 1 || !(GameClient.getInstance().currentRequest instanceof TitleMenuScreen))
+        if (keyCode != 1 || !(GameClient.getInstance().currentScreen instanceof TitleMenuScreen))
         {
             super.onKeyTyped(typedChar, keyCode);
         }

@@ -12,8 +12,8 @@ import org.lwjgl.opengl.GL11;
 public final class TitleOverlayPage extends BaseScreen {
    private List entries = new ArrayList();
    private FloatingParticle resolution;
-   private ResourceLocation leftArrowTexture = new ResourceLocation(Constants4.strings[496]);
-   private ResourceLocation rightArrowTexture = new ResourceLocation(StringTable.ColorTable[23]);
+   private ResourceLocation leftArrowTexture = new ResourceLocation(StringTable4.strings[496]);
+   private ResourceLocation rightArrowTexture = new ResourceLocation(LiteralStrings.strings[23]);
    private int currentPage;
 
    private UnicodeFontRenderer2 fontRenderer4;
@@ -25,16 +25,16 @@ public final class TitleOverlayPage extends BaseScreen {
       // While fontMetrics holds anything, two centred message lines replace the panel and list
       // entirely.
       if (!ClientMain.getInstance().fontMetrics.isEmpty()) {
-         ClientMain.getInstance().soundEngine.drawCenteredString(Constants4.strings[497], this.width / 2, this.height / 2 - 10, -1);
-         ClientMain.getInstance().soundEngine.drawCenteredString(Constants4.strings[498], this.width / 2, this.height / 2 + 4, -1);
+         ClientMain.getInstance().soundEngine.drawCenteredString(StringTable4.strings[497], this.width / 2, this.height / 2 - 10, -1);
+         ClientMain.getInstance().soundEngine.drawCenteredString(StringTable4.strings[498], this.width / 2, this.height / 2 + 4, -1);
       } else {
          // Panel is 160 pixels wide, from 78 above centre to 100 below, so it also covers the
          // arrow row.
          CircleRenderer.drawGradientRect(this.width / 2 - 80, this.height / 2 - 78, this.width / 2 + 80, this.height / 2 + 100, 14.0D, -1342177281);
          if (this.entries.isEmpty()) {
-            ClientMain.getInstance().soundEngine.drawCenteredLabel(Constants4.strings[499], this.width / 2, this.height / 2 + 4, -6381922);
+            ClientMain.getInstance().soundEngine.drawCenteredLabel(StringTable4.strings[499], this.width / 2, this.height / 2 + 4, -6381922);
          } else {
-            ClientMain.getInstance().profiler.drawCenteredLabel(Constants4.strings[500] + this.entries.size() + StringTable.ColorTable[56], this.width / 2, this.height / 2 - 90, -1);
+            ClientMain.getInstance().profiler.drawCenteredLabel(StringTable4.strings[500] + this.entries.size() + LiteralStrings.strings[56], this.width / 2, this.height / 2 - 90, -1);
             int index = 0;
             float offsetY = 0.0F;
 
@@ -85,10 +85,10 @@ public final class TitleOverlayPage extends BaseScreen {
          boolean overNext = mouseX > this.width / 2 + 1 && mouseX < this.width / 2 + 40 && mouseY > this.height / 2 + 80 && mouseY < this.height / 2 + 100;
          if (this.currentPage > 0 && overPrevious) {
             --this.currentPage;
-            GameClient.getInstance().eventLoop.dispatch(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+            GameClient.getInstance().eventLoop.dispatch(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          } else if (overNext && this.currentPage + 1 < this.entries.size() / 5.0F) {
             ++this.currentPage;
-            GameClient.getInstance().eventLoop.dispatch(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+            GameClient.getInstance().eventLoop.dispatch(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          }
       }
 

@@ -20,7 +20,7 @@ public final class ToastOverlay
 	{
 		manager = ClientMain.getInstance();
 		// the created resource is not stored
-		new ResourceLocation(ChunkStrings.stringTable[1009]);
+		new ResourceLocation(StringConstants3.stringTable[1009]);
 		entries = new HashMap<NamedUuid, Object>();
 		// Subscribed once per instance here; rendering and expiry both run from these bus
 		// callbacks.

@@ -3,7 +3,7 @@ package unnamed;
 public final class ToggleCommand2 extends ComponentBase {
     
     public ToggleCommand2() {
-        super(ClientMain.getInstance().modId.workDir, MessageTable.strings[358]);
+        super(ClientMain.getInstance().modId.workDir, StringTable7.strings[358]);
     }
     
     @Override
@@ -11,17 +11,17 @@ public final class ToggleCommand2 extends ComponentBase {
         long l = Integer.parseInt(((TimeAdjustModule)secondaryType).offsetSetting.getValue().toString()) + ((TimeAdjustModule)secondaryType).stepSetting.getStep();
         
         if (((TimeAdjustModule)secondaryType).modeSource.getName().equalsIgnoreCase(LangStrings.strings[100])) {
-            if (GameClient.getInstance().fallbackHandler != null) {
+            if (GameClient.getInstance().world != null) {
                 if (l > -6100L) {
                     return;
                 }
                 ((TimeAdjustModule)secondaryType).offsetSetting.setValue(Integer.parseInt(((TimeAdjustModule)secondaryType).offsetSetting.getValue().toString()) + ((TimeAdjustModule)secondaryType).stepSetting.getStep());
-                GameClient.getInstance().fallbackHandler.setTime(l);
-                ClientMain.getInstance().modeSetting.update(new NamedTag(MessageTable.strings[359] + ClientMain.getInstance().modId.workDir.clickEvent.getValue() + StringTable.ColorTable[24]));
+                GameClient.getInstance().world.setTime(l);
+                ClientMain.getInstance().modeSetting.update(new NamedTag(StringTable7.strings[359] + ClientMain.getInstance().modId.workDir.clickEvent.getValue() + LiteralStrings.strings[24]));
             }
         }
         else {
-            ClientMain.getInstance().modeSetting.update(new NamedTag(ChatColor.prefix + MessageTable.strings[360]));
+            ClientMain.getInstance().modeSetting.update(new NamedTag(ChatColor.prefix + StringTable7.strings[360]));
         }
     }
     

@@ -17,7 +17,7 @@ public final class ToggleOption extends ChoiceOption
 	static
 	{
 		defaultNames = (new String[]
-		{LiteralStrings.strings[802], ButtonStrings.strings[86], ButtonStrings.strings[87], ButtonStrings.strings[88]});
+		{LiteralStrings.strings[802], StringTable12.strings[86], StringTable12.strings[87], StringTable12.strings[88]});
 		names2 = (new String[]
 		{LiteralStrings.strings[754], StringConstants.strings[487], StringConstants.strings[488], LiteralStrings.strings[688]});
 	}
@@ -48,7 +48,7 @@ public final class ToggleOption extends ChoiceOption
 	{
 		if (DisplayConfig.openStream((Object) value, (Object) StringTable4.strings[890]))
 		{
-			value = ButtonStrings.strings[88];
+			value = StringTable12.strings[88];
 		}
 		return super.setValue(value);
 	}

@@ -48,17 +48,17 @@ public final class ToolSetProvider extends PoisonItem {
     @Override
     public final String getDamageLabel(ItemStack itemStack) {
         final ToolType type = ToolType.fromStack(itemStack);
-        return getKey() + StringTable.strings[24] + type.damageLabel + StringTable.strings[24] + (filtered && type.visible ? StringTable2.strings[234] : StringTable2.strings[235]);
+        return getKey() + LiteralStrings.strings[24] + type.damageLabel + LiteralStrings.strings[24] + (filtered && type.visible ? LangStrings.strings[234] : LangStrings.strings[235]);
     }
 
     @Override
     public final void registerIcons(IconRegister iconRegister) {
         for (ToolType type : ToolType.values()) {
-            type.params = iconRegister.registerIcon(ConfigHolder2.strings[177] + type.damageLabel + ConfigHolder2.strings[178]);
+            type.params = iconRegister.registerIcon(StringTable6.strings[177] + type.damageLabel + StringTable6.strings[178]);
             // Only visible types get a filtered icon, and getIcon reads it only for visible types
             // when filtered.
             if (type.visible) {
-                type.filteredParams = iconRegister.registerIcon(ConfigHolder2.strings[177] + type.damageLabel + ConfigHolder2.strings[179]);
+                type.filteredParams = iconRegister.registerIcon(StringTable6.strings[177] + type.damageLabel + StringTable6.strings[179]);
             }
         }
     }

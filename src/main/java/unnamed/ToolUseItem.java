@@ -4,7 +4,6 @@ public final class ToolUseItem extends Item {
 
     private CactusBlock sparkChance;
     private ExploderMob fireSpreadRate;
-    private SoundGroup blockSound;
     private PathNodeState itemRarity;
 
     public ToolUseItem() {
@@ -13,7 +12,7 @@ public final class ToolUseItem extends Item {
     }
 
     @Override
-    public final ItemStack useItem(ItemStack stack, AbstractWorld world, Entity player) {
+    public final ItemStack useItem(ItemStack stack, World world, Entity player) {
         if (!player.abilities.allowFlying) {
             --stack.damage;
         }

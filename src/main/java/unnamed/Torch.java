@@ -170,24 +170,24 @@ public class Torch extends Block {
 
 		if (d == 1)
 		{
-			world.notifyListeners(StringTable.ColorTable[79], px - middle, py + shift, pz, 0.0D, 0.0D, 0.0D);
-			world.notifyListeners(StringTable4.Strings[176], px - middle, py + shift, pz, 0.0D, 0.0D, 0.0D);
+			world.notifyListeners(LiteralStrings.strings[79], px - middle, py + shift, pz, 0.0D, 0.0D, 0.0D);
+			world.notifyListeners(StringTable4.strings[176], px - middle, py + shift, pz, 0.0D, 0.0D, 0.0D);
 		} else if (d == 2)
 		{
-			world.notifyListeners(StringTable.ColorTable[79], px + middle, py + shift, pz, 0.0D, 0.0D, 0.0D);
-			world.notifyListeners(StringTable4.Strings[176], px + middle, py + shift, pz, 0.0D, 0.0D, 0.0D);
+			world.notifyListeners(LiteralStrings.strings[79], px + middle, py + shift, pz, 0.0D, 0.0D, 0.0D);
+			world.notifyListeners(StringTable4.strings[176], px + middle, py + shift, pz, 0.0D, 0.0D, 0.0D);
 		} else if (d == 3)
 		{
-			world.notifyListeners(StringTable.ColorTable[79], px, py + shift, pz - middle, 0.0D, 0.0D, 0.0D);
-			world.notifyListeners(StringTable4.Strings[176], px, py + shift, pz - middle, 0.0D, 0.0D, 0.0D);
+			world.notifyListeners(LiteralStrings.strings[79], px, py + shift, pz - middle, 0.0D, 0.0D, 0.0D);
+			world.notifyListeners(StringTable4.strings[176], px, py + shift, pz - middle, 0.0D, 0.0D, 0.0D);
 		} else if (d == 4)
 		{
-			world.notifyListeners(StringTable.ColorTable[79], px, py + shift, pz + middle, 0.0D, 0.0D, 0.0D);
-			world.notifyListeners(StringTable4.Strings[176], px, py + shift, pz + middle, 0.0D, 0.0D, 0.0D);
+			world.notifyListeners(LiteralStrings.strings[79], px, py + shift, pz + middle, 0.0D, 0.0D, 0.0D);
+			world.notifyListeners(StringTable4.strings[176], px, py + shift, pz + middle, 0.0D, 0.0D, 0.0D);
 		} else
 		{
-			world.notifyListeners(StringTable.ColorTable[79], px, py, pz, 0.0D, 0.0D, 0.0D);
-			world.notifyListeners(StringTable4.Strings[176], px, py, pz, 0.0D, 0.0D, 0.0D);
+			world.notifyListeners(LiteralStrings.strings[79], px, py, pz, 0.0D, 0.0D, 0.0D);
+			world.notifyListeners(StringTable4.strings[176], px, py, pz, 0.0D, 0.0D, 0.0D);
 		}
 	}
 	

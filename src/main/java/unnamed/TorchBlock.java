@@ -19,7 +19,7 @@ public final class TorchBlock extends TransparentBlock
 	 */
 	public TorchBlock()
 	{
-		super(LiteralStrings.values[862], Material2.portal, false);
+		super(LiteralStrings.strings[862], Material3.portal, false);
 		this.randomTicks = true;
 	}
 
@@ -115,7 +115,7 @@ public final class TorchBlock extends TransparentBlock
 		// Sound plays on about 1 in 100 calls, with pitch between 0.8 and 1.2.
 		if (random.nextInt(100) == 0)
 		{
-			world.playSound(x + 0.5, y + 0.5, z + 0.5, LiteralStrings.values[864], 0.5F, random.nextFloat() * 0.4F + 0.8F, false);
+			world.playSound(x + 0.5, y + 0.5, z + 0.5, LiteralStrings.strings[864], 0.5F, random.nextFloat() * 0.4F + 0.8F, false);
 		}
 
 		for (int count = 0; count < 4; count++)
@@ -142,7 +142,7 @@ public final class TorchBlock extends TransparentBlock
 				motionZ = random.nextFloat() * 2.0F * sign;
 			}
 
-			world.notifyListeners(LiteralStrings.values[862], posX, posY, posZ, motionX, motionY, motionZ);
+			world.notifyListeners(LiteralStrings.strings[862], posX, posY, posZ, motionX, motionY, motionZ);
 		}
 	}
 
@@ -184,7 +184,7 @@ public final class TorchBlock extends TransparentBlock
 		{
 			Difficulty difficulty;
 
-			if (world.worldInfo.getGameRules().getBoolean(LiteralStrings.values[863])
+			if (world.worldInfo.getGameRules().getBoolean(LiteralStrings.strings[863])
 					&& random.nextInt(2000) < (difficulty = world.difficulty).id)
 			{
 				int groundY;

@@ -103,7 +103,7 @@ public final class TorchBlock3 extends Torch
     public TorchBlock3(boolean lit)
     {
         this.lit = lit;
-        tickRandomly = true;
+        flipY = true;
         creativeTab = null;
     }
 
@@ -186,26 +186,26 @@ public final class TorchBlock3 extends Torch
             // index leaves it at the jittered point.
             if (i == 1)
             {
-                world.notifyListeners(StringTable3.strings[392], x - 0.27000001072883606D, y + 0.2199999988079071D, z, 0.0D, 0.0D, 0.0D);
+                world.notifyListeners(LiteralStrings.strings[392], x - 0.27000001072883606D, y + 0.2199999988079071D, z, 0.0D, 0.0D, 0.0D);
                 return;
             }
             if (i == 2)
             {
-                world.notifyListeners(StringTable3.strings[392], x + 0.27000001072883606D, y + 0.2199999988079071D, z, 0.0D, 0.0D, 0.0D);
+                world.notifyListeners(LiteralStrings.strings[392], x + 0.27000001072883606D, y + 0.2199999988079071D, z, 0.0D, 0.0D, 0.0D);
                 return;
             }
             if (i == 3)
             {
-                world.notifyListeners(StringTable3.strings[392], x, y + 0.2199999988079071D, z - 0.27000001072883606D, 0.0D, 0.0D, 0.0D);
+                world.notifyListeners(LiteralStrings.strings[392], x, y + 0.2199999988079071D, z - 0.27000001072883606D, 0.0D, 0.0D, 0.0D);
                 return;
             }
             if (i == 4)
             {
-                world.notifyListeners(StringTable3.strings[392], x, y + 0.2199999988079071D, z + 0.27000001072883606D, 0.0D, 0.0D, 0.0D);
+                world.notifyListeners(LiteralStrings.strings[392], x, y + 0.2199999988079071D, z + 0.27000001072883606D, 0.0D, 0.0D, 0.0D);
                 return;
             } else
             {
-                world.notifyListeners(StringTable3.strings[392], x, y, z, 0.0D, 0.0D, 0.0D);
+                world.notifyListeners(LiteralStrings.strings[392], x, y, z, 0.0D, 0.0D, 0.0D);
                 return;
             }
         } else
@@ -232,7 +232,7 @@ public final class TorchBlock3 extends Torch
                 if (recordToggleAndCheckBurnout(world, x, y, z, true))
                 {
                     // Two nextFloat calls keep the pitch within 1.8 to 3.4.
-                    world.playSoundAt((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, StringTable3.strings[391], 0.5F, 2.6F + (world.random.nextFloat() - world.random.nextFloat()) * 0.8F);
+                    world.playSoundAt((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, LiteralStrings.strings[391], 0.5F, 2.6F + (world.random.nextFloat() - world.random.nextFloat()) * 0.8F);
                     for (int i = 0; i < 5; i++)
                     {
                         // Particles stay within the inner 0.2 to 0.8 of the block: nextDouble 0.5
@@ -240,7 +240,7 @@ public final class TorchBlock3 extends Torch
                         double x1 = (double)x + random.nextDouble() * 0.59999999999999998D + 0.20000000000000001D;
                         double y1 = (double)y + random.nextDouble() * 0.59999999999999998D + 0.20000000000000001D;
                         double z1 = (double)z + random.nextDouble() * 0.59999999999999998D + 0.20000000000000001D;
-                        world.notifyListeners(StringTable3.strings[79], x1, y1, z1, 0.0D, 0.0D, 0.0D);
+                        world.notifyListeners(LiteralStrings.strings[79], x1, y1, z1, 0.0D, 0.0D, 0.0D);
                     }
 
                 }

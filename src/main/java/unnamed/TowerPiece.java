@@ -12,21 +12,21 @@ public class TowerPiece extends StructurePiece2 {
    * the walls laid just before them.
    */
   @Override
-  public final boolean placeBlocks(AbstractWorld world, Random rand, BoundingBox mask){
+  public final boolean placeBlocks(World world, Random rand, BoundingBox mask){
       Block base = ResourceTable.planks;
-      this.fillBlocks(world, mask, 0, 0, 0, 4, 1, 4, base, base, false);
+      this.fillBox(world, mask, 0, 0, 0, 4, 1, 4, base, base, false);
       Block log = ResourceTable.log;
-      this.fillBlocks(world, mask, 0, 2, 0, 4, 5, 4, log, log, false);
+      this.fillBox(world, mask, 0, 2, 0, 4, 5, 4, log, log, false);
       Block walls = ResourceTable.planks;
-      this.fillBlocks(world, mask, 0, 2, 0, 0, 5, 4, walls, walls, false);
-      this.fillBlocks(world, mask, 0, 3, 1, 0, 4, 1, ResourceTable.cobblestone, ResourceTable.cobblestone, false);
-      this.fillBlocks(world, mask, 0, 3, 3, 0, 4, 3, ResourceTable.cobblestone, ResourceTable.cobblestone, false);
+      this.fillBox(world, mask, 0, 2, 0, 0, 5, 4, walls, walls, false);
+      this.fillBox(world, mask, 0, 3, 1, 0, 4, 1, ResourceTable.cobblestone, ResourceTable.cobblestone, false);
+      this.fillBox(world, mask, 0, 3, 3, 0, 4, 3, ResourceTable.cobblestone, ResourceTable.cobblestone, false);
       Block r1 = ResourceTable.planks;
-      this.fillBlocks(world, mask, 4, 2, 0, 4, 5, 0, r1, r1, false);
+      this.fillBox(world, mask, 4, 2, 0, 4, 5, 0, r1, r1, false);
       Block r2 = ResourceTable.planks;
-      this.fillBlocks(world, mask, 1, 2, 4, 4, 5, 4, r2, r2, false);
-      this.fillBlocks(world, mask, 1, 3, 4, 1, 4, 4, ResourceTable.cobblestone, ResourceTable.planks, false);
-      this.fillBlocks(world, mask, 3, 3, 4, 3, 4, 4, ResourceTable.cobblestone, ResourceTable.planks, false);
+      this.fillBox(world, mask, 1, 2, 4, 4, 5, 4, r2, r2, false);
+      this.fillBox(world, mask, 1, 3, 4, 1, 4, 4, ResourceTable.cobblestone, ResourceTable.planks, false);
+      this.fillBox(world, mask, 3, 3, 4, 3, 4, 4, ResourceTable.cobblestone, ResourceTable.planks, false);
       if(hasExtra){
         int yPos = this.getYOffset(2);
         int xPos = this.getXOffset(1, 3);
@@ -39,7 +39,7 @@ public class TowerPiece extends StructurePiece2 {
           this.placeLoot(world, mask, rand, 1, 2, 3, this.facing, 2 + rand.nextInt(4));
         }
       }
-      this.fillBlocks(world, mask, 0, 6, 0, 4, 6, 4, base, base, false);
+      this.fillBox(world, mask, 0, 6, 0, 4, 6, 4, base, base, false);
       // Fills one layer of planks under the whole 5x5 footprint.
       for(int x = 0; x <= 4; x++){
         for(int z = 0; z <= 4; z++){

@@ -45,7 +45,7 @@ final public class TrackCommand extends AbstractArgumentParser {
 
         // A name of several words is rebuilt by joining the arguments with a separator string.
         for (int index = 1; index < parameters.length; index++) {
-            name = name + StringTable.strings[179] + parameters[index];
+            name = name + LiteralStrings.strings[179] + parameters[index];
         }
 
         ArrayList entryList = this.container.getEntries();
@@ -63,9 +63,9 @@ final public class TrackCommand extends AbstractArgumentParser {
         if (entry != null) {
             if (player.world != null) {
                 // Coordinates go through the bounded parser, limited to -30000000..30000000.
-                final int x = this.parseInt(sender, StringTable.strings[139] + entry.getBlockX(), -30000000,
+                final int x = this.parseInt(sender, LiteralStrings.strings[139] + entry.getBlockX(), -30000000,
                         30000000);
-                final int z = this.parseInt(sender, StringTable.strings[139] + entry.getBlockZ(), -30000000,
+                final int z = this.parseInt(sender, LiteralStrings.strings[139] + entry.getBlockZ(), -30000000,
                         30000000);
                 int y = entry.blockY;
 
@@ -134,7 +134,7 @@ final public class TrackCommand extends AbstractArgumentParser {
         Block block = world.getBlockAt(x, y, z);
 
         // Air counts as solid only when the block is a fence.
-        return block.material != Material2.AIR ? (block != null ? block.material.isSolid() : false) :
+        return block.material != Material3.AIR ? (block != null ? block.material.isSolid() : false) :
                 block instanceof FenceBlock2;
     }
 
@@ -142,7 +142,7 @@ final public class TrackCommand extends AbstractArgumentParser {
         Block block = world.getBlockAt(x, y, z);
 
         // A block whose material is not air is never counted as air here.
-        return block.material != Material2.AIR ? (block == null ? true : false) : !(block instanceof FenceBlock2);
+        return block.material != Material3.AIR ? (block == null ? true : false) : !(block instanceof FenceBlock2);
     }
 
     private EntryContainer container;

@@ -34,12 +34,12 @@ public class TrackedEntity
     this.FontUtil.setValue(24, TextComponentSerializer.toJson(tracker.value));
   }
 
-  public TrackedEntity(AbstractWorld world) { super(world);
+  public TrackedEntity(World world) { super(world);
     this.tracker = new IntDataPacket(this);
 
     this.lastSyncTick = 0; }
 
-  public TrackedEntity(AbstractWorld world, double x, double y, double z) {
+  public TrackedEntity(World world, double x, double y, double z) {
     super(world, x, y, z);
     this.tracker = new IntDataPacket(this);
 
@@ -50,8 +50,8 @@ public class TrackedEntity
   public final void resetCooldown() {
     super.resetCooldown();
     // Both slots must be registered here before setValue or getString can use them.
-    this.FontUtil.addValue(23, StringTable.ColorTable[139]);
-    this.FontUtil.addValue(24, StringTable.ColorTable[139]);
+    this.FontUtil.addValue(23, LiteralStrings.strings[139]);
+    this.FontUtil.addValue(24, LiteralStrings.strings[139]);
   }
 
   @Override

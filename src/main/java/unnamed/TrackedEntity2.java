@@ -4,7 +4,7 @@ package unnamed;
  * Projectile that deals a fixed hit of 6 damage, then removes itself; tier defaults to 1 and is
  * saved under one key.
  */
-public class TrackedEntity2 extends ArrowEntity {
+public class TrackedEntity2 extends Fireball {
 
    public int tier = 1;
    private Attributes2 rider;
@@ -14,8 +14,8 @@ public class TrackedEntity2 extends ArrowEntity {
    public final void readFromNBT(CompoundTag tag) {
       super.readFromNBT(tag);
       // Type 99 accepts any numeric tag, so a missing key leaves tier at its current value.
-      if(tag.hasKey(StringPool.strings[337], 99)) {
-         this.tier = tag.getInteger(StringPool.strings[337]);
+      if(tag.hasKey(StringTable9.strings[337], 99)) {
+         this.tier = tag.getInteger(StringTable9.strings[337]);
       }
 
    }
@@ -29,7 +29,7 @@ public class TrackedEntity2 extends ArrowEntity {
          }
 
          // Tier is passed straight through as the fifth argument.
-         this.world.playSound(null, this.posX, this.posY, this.posZ, this.tier, true, this.world.chunkCache.getSettings().getFlag(StringPool.strings[336]));
+         this.world.playSound(null, this.posX, this.posY, this.posZ, this.tier, true, this.world.chunkCache.getSettings().getFlag(StringTable9.strings[336]));
          this.die();
       }
 
@@ -39,18 +39,18 @@ public class TrackedEntity2 extends ArrowEntity {
    public final void writeToNBT(CompoundTag tag) {
       super.writeToNBT(tag);
       // Same key readFromNBT looks up, so tier survives a save and load.
-      tag.setInteger(StringPool.strings[337], this.tier);
+      tag.setInteger(StringTable9.strings[337], this.tier);
    }
 
-   public TrackedEntity2(AbstractWorld world, double x, double y, double z, double accelX, double accelY, double accelZ) {
+   public TrackedEntity2(World world, double x, double y, double z, double accelX, double accelY, double accelZ) {
       super(world, x, y, z, accelX, accelY, accelZ);
    }
 
-   public TrackedEntity2(AbstractWorld world, LivingEntity shooter, double accelX, double accelY, double accelZ) {
+   public TrackedEntity2(World world, LivingEntity shooter, double accelX, double accelY, double accelZ) {
       super(world, shooter, accelX, accelY, accelZ);
    }
 
-   public TrackedEntity2(AbstractWorld world) {
+   public TrackedEntity2(World world) {
       super(world);
    }
 }

@@ -6,19 +6,15 @@ import java.util.UUID;
 
 public final class TrackedEntity3
 {
-    private TrackedType type;
-    private LookTarget lookTarget;
     public UUID uuid;
     private String[] tags;
     private double posX;
-    private Velocity velocity;
     private double posY;
     private double posZ;
     /**
      * A single static list shared by every caller, created once when the class loads.
      */
     private static List<TrackedEntity3> instances;
-    private Owner owner;
     
     /**
      * Hands out the shared list itself, so changes made by callers are seen by everyone.

@@ -76,13 +76,13 @@ public final class TrackerEntry {
          ItemStack stack;
          if ((stack = frame.getPrimary()) != null) {
             if (stack.item instanceof MapTileRenderer) {
-               MapTileRenderer filledMap = Blocks2.mapItem;
+               MapTileRenderer filledMap = GameItems.mapItem;
                MapDataLike mapData = MapTileRenderer.getOrCreateMapData(stack, this.entity.world);
                for (AbstractLivingEntity trackedPlayer : (List<AbstractLivingEntity>)players) {
                   ServerPlayer player = (ServerPlayer)trackedPlayer;
                   mapData.addPlayer(player, stack);
                   Packet mapPacket;
-                  if ((mapPacket = Blocks2.mapItem.createPacket(stack, this.entity.world, player)) != null) {
+                  if ((mapPacket = GameItems.mapItem.createPacket(stack, this.entity.world, player)) != null) {
                      player.packetQueue.sendPacket(mapPacket);
                   }
                }

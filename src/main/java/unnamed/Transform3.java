@@ -9,7 +9,6 @@ public final class Transform3 {
    private ParsedIdentifier bounds;
    private ChamberPiece chamber;
    public float scale = 10.0F;
-   private NullValue pivot;
 
    /**
     * The x0 argument is not kept, and scale keeps its default of 10.

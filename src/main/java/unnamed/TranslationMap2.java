@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.Set;
 
 public final class TranslationMap2 {
-	private Sensor sensor;
 	public Set<String> names;
 
 	public String language = null;
@@ -18,7 +17,6 @@ public final class TranslationMap2 {
 
 	private AttributeRegistry attributeRegistry;
 	private ClassNameReporter classNameReporter;
-	private ParallelQuickSortTask owner;
 	private Attributes2 attributes;
 
 	public final void putEntry(String key, String value) {

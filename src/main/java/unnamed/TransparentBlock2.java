@@ -12,7 +12,7 @@ public final class TransparentBlock2 extends Block
 
     public TransparentBlock2()
     {
-        super(Material2.glass);
+        super(Material3.glass);
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class TransparentBlock2 extends Block
     }
 
     @Override
-    public final BoundingBox2 getOffsetBoundingBox(AbstractWorld world, final int x, final int y, final int z)
+    public final BoundingBox2 getOffsetBoundingBox(World world, final int x, final int y, final int z)
     {
         return null;
     }
 
     @Override
-    public final void onBlockEvent(AbstractWorld world, int x, int y, int z, int eventId, float param, int eventParam)
+    public final void onBlockEvent(World world, int x, int y, int z, int eventId, float param, int eventParam)
     {
     }
 }

@@ -40,7 +40,7 @@ public final class TrapDoorBlock extends Block
     public TrapDoorBlock(final Material3 materialIn) {
         super(materialIn);
         this.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f);
-        final ItemRegistry tab = ItemRegistry.REDSTONE;
+        final GameObjectType tab = GameObjectType.REDSTONE;
         final TrapDoorBlock block = this;
         block.blockPathway = tab;
     }

@@ -6,7 +6,6 @@ public final class TreeFeature2
     extends AbstractTorchBlock {
 
     private PrintableArrayList config;
-    private FeatureProvider provider;
 
     public TreeFeature2() {super(false);}
 

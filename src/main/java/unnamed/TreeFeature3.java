@@ -7,7 +7,6 @@ public final class TreeFeature3 extends Block{
     private LeafBlock leafBlock;
     private SkinLoaderTask trunkProvider;
     private ShaderParams trunkSettings;
-    private LeafSettings leafSettings;
     private ListType decorator;
     private ResourcePackScreen heightSampler;
 
@@ -36,8 +35,8 @@ public final class TreeFeature3 extends Block{
 
     @Override
     public final void registerIcons(IconRegister iconRegister) {
-        this.transform = iconRegister.registerIcon(this.getUnlocalizedName() + StringTable2.strings[58]);
-        this.trunkSettings = iconRegister.registerIcon(this.getUnlocalizedName() + StringTable2.strings[59]);
+        this.transform = iconRegister.registerIcon(this.getUnlocalizedName() + LangStrings.strings[58]);
+        this.trunkSettings = iconRegister.registerIcon(this.getUnlocalizedName() + LangStrings.strings[59]);
     }
 
     @Override

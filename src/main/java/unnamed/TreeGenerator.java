@@ -2,10 +2,9 @@ package unnamed;
 
 import java.util.Random;
 
-public final class TreeGenerator extends WorldGenerator
+public final class TreeGenerator extends FeatureGenerator2
 {
     private GenerationContext world;
-    private GeneratorSettings settings;
 
     @Override
     public final boolean generate(final World world, final Random random, int x, int y, int z)

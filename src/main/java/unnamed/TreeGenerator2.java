@@ -10,7 +10,7 @@ public final class TreeGenerator2 extends AbstractTorchBlock
     /**
      * Places leaves only into air or existing leaves. Every other block is kept.
      */
-    private void setBlockIfReplaceable(AbstractWorld world, int x, int y, int z)
+    private void setBlockIfReplaceable(World world, int x, int y, int z)
     {
         Block block = world.sampleTile(x, y, z);
         Block block1 = block;
@@ -35,7 +35,7 @@ public final class TreeGenerator2 extends AbstractTorchBlock
 
 
     @Override
-    public final boolean generate(AbstractWorld world, Random random, int x, int y, int z)
+    public final boolean generate(World world, Random random, int x, int y, int z)
     {
         // Each nextInt(3) gives 0 to 2, so the height is 5 to 9.
         int treeHeight = random.nextInt(3) + random.nextInt(3) + 5;

@@ -4,7 +4,6 @@ import java.util.Random;
 
 public final class TrunkTreeFeature extends WorldFeature
 {
-    private LeafType leafBlock;
     private TreeType logBlock;
     private Block soilBlock;
     

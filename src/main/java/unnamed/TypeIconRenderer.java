@@ -17,7 +17,7 @@ public final class TypeIconRenderer extends DefaultListCellRenderer
         final Component listCellRendererComponent = super.getListCellRendererComponent(list, value, n, b, b2);
         final String packageFirstName = toPackageFirstName((String)value);
         // The prefix is tested on the reordered name, so it sees the simple name.
-        if (packageFirstName.startsWith(OptionRegistry.strings[511])) {
+        if (packageFirstName.startsWith(StringTable8.strings[511])) {
             this.setIcon(this.packageIcon);
         }
         else {
@@ -48,6 +48,6 @@ public final class TypeIconRenderer extends DefaultListCellRenderer
         }
         // For example, "a.b.C" becomes "C", the separator, then "a.b". Names without a dot are
         // returned unchanged.
-        return new StringBuffer().append(s.substring(lastIndex + 1)).append(StringTable2.strings[418]).append(s.substring(0, lastIndex)).toString();
+        return new StringBuffer().append(s.substring(lastIndex + 1)).append(LangStrings.strings[418]).append(s.substring(0, lastIndex)).toString();
     }
 }

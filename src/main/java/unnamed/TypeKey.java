@@ -2,10 +2,7 @@ package unnamed;
 
 public class TypeKey extends NamedKey {
 
-   private KeySource source;
-   private KeyLevel level;
    private KeyHandler handler;
-   private KeyFilter filter;
    private static String className;
    private static Class cachedClass;
 
@@ -29,6 +26,6 @@ public class TypeKey extends NamedKey {
 
    // resolves the class named in the string table when this class is loaded
    static {
-      (cachedClass == null?(cachedClass = loadClass(Messages.strings[97])):cachedClass).getName();
+      (cachedClass == null?(cachedClass = loadClass(StringTable8.strings[97])):cachedClass).getName();
    }
 }

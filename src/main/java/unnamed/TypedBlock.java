@@ -14,12 +14,12 @@ public final class TypedBlock extends Block {
 	 * length must match the six types the switches handle.
 	 */
 	public static String[] translationKeys = new String[] {
-		ButtonStrings.strings[578],
-		ErrorMessages2.strings[285],
-		ButtonStrings.strings[829],
-		ErrorMessages2.strings[286],
-		ErrorMessages2.strings[287],
-		ErrorMessages2.strings[288],
+		StringTable12.strings[578],
+		StringTable7.strings[285],
+		StringTable12.strings[829],
+		StringTable7.strings[286],
+		StringTable7.strings[287],
+		StringTable7.strings[288],
 	};
 	
 	/**

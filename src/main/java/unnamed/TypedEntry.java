@@ -3,7 +3,7 @@ package unnamed;
 public final class TypedEntry extends GameObjectType {
     @Override
 	public final Item createSpawnInfo() {
-        return Blocks2.defaultItem;
+        return GameItems.defaultItem;
     }
     
     public TypedEntry(final int n, final String s) {

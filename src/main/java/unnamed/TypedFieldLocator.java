@@ -36,7 +36,7 @@ public final class TypedFieldLocator implements FieldFinder {
             }
 
             // Fewer matches than index+1: logs and returns null.
-            DisplayConfig.logError(ButtonStrings.strings[54] + publicClass.getName() + ButtonStrings.strings[55] + this.type + ButtonStrings.strings[56] + this.index + StringTable.strings[56]);
+            DisplayConfig.logError(StringTable8.strings[54] + publicClass.getName() + StringTable8.strings[55] + this.type + StringTable8.strings[56] + this.index + LiteralStrings.strings[56]);
             return null;
          } catch (SecurityException e) {
             e.printStackTrace();

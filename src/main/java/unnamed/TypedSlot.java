@@ -14,7 +14,7 @@ public final class TypedSlot extends TileState {
 		    return false;
 		}
 	    } else {
-		if(itemStack.item != Item.getItemFromBlock(Blocks.acceptedBlock) && itemStack.item != Blocks2.acceptedItem) {
+		if(itemStack.item != Item.getItemFromBlock(Blocks.acceptedBlock) && itemStack.item != GameItems.acceptedItem) {
 		    return false;
 		}
 
@@ -33,7 +33,7 @@ public final class TypedSlot extends TileState {
 	return 1;
     }
 
-    public TypedSlot(PlayerContainer playerContainer, Container iInventory, int slotIndex, int x, int y, int zIndex) {
+    public TypedSlot(PlayerContainer playerContainer, StateSource iInventory, int slotIndex, int x, int y, int zIndex) {
 	// Holds the slot's type, not a count; getSlotStackLimit always returns 1.
 	this.stackLimit = zIndex;
 	super(iInventory, slotIndex, x, y);

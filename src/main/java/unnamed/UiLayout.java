@@ -37,7 +37,7 @@ public final class UiLayout {
 	private void applyValues(JsonElement element) {
 		try {
 			JsonObject jsonobject = JsonHelper.toJsonObject(element,
-					StringTable2.strings[1]);
+					LangStrings.strings[1]);
 			String s = JsonHelper.getRequiredString(jsonobject,
 					LiteralStrings.strings[813]);
 			// Values always go to the most recently added batch, so this must only run while
@@ -53,7 +53,7 @@ public final class UiLayout {
 				float[] afloat = new float[4];
 				int i = 0;
 				JsonArray jsonarray = JsonHelper.getRequiredJsonArray(jsonobject,
-						StringTable2.strings[3]);
+						LangStrings.strings[3]);
 				Iterator iterator = jsonarray.iterator();
 
 				while (iterator.hasNext()) {
@@ -64,12 +64,12 @@ public final class UiLayout {
 						// error is wrapped with the element's index. Zero values set nothing,
 						// since no case below matches.
 						afloat[i] = JsonHelper.toFloat(jsonelement,
-								StringTable2.strings[6]);
+								LangStrings.strings[6]);
 					} catch (Exception exception1) {
 						Exception exception = exception1;
 						CrashException crashException = CrashException
 								.wrap(exception);
-						crashException.setDetail(StringTable2.strings[7] + i
+						crashException.setDetail(LangStrings.strings[7] + i
 								+ LiteralStrings.strings[826]);
 						throw crashException;
 					}
@@ -99,7 +99,7 @@ public final class UiLayout {
 		}
 	}
 
-	public UiLayout(TextureManager manager, PackSource source,
+	public UiLayout(ItemRenderEngine manager, PackSource source,
 			RenderTarget target, ResourceLocation resourcelocation) {
 		this.nodesByName = Maps.newHashMap();
 		this.resources = source;
@@ -162,7 +162,7 @@ public final class UiLayout {
 		this.nodes.clear();
 	}
 
-	private void loadLayout(TextureManager manager,
+	private void loadLayout(ItemRenderEngine manager,
 			ResourceLocation resourcelocation) {
 		try {
 			JsonParser jsonparser = new JsonParser();
@@ -326,7 +326,7 @@ public final class UiLayout {
 			float f3 = (float) renderbatch1.fontTexture.height;
 			// The viewport matches fontTexture, which is cleared and drawn into below.
 			GL11.glViewport(0, 0, (int) f2, (int) f3);
-			renderbatch1.batchKey.setUniform(DownloadMessages.strings[810],
+			renderbatch1.batchKey.setUniform(StringTable7.strings[810],
 					renderbatch1.shader);
 
 			for (int i = 0; i < renderbatch1.values.size(); ++i) {
@@ -334,17 +334,17 @@ public final class UiLayout {
 						(String) renderbatch1.keys.get(i),
 						renderbatch1.values.get(i));
 				renderbatch1.batchKey.getUniformBuffer(
-								DownloadMessages.strings[811] + i)
+								StringTable7.strings[811] + i)
 						.setInts(((Integer) renderbatch1.xOffsets.get(i)).intValue(),
 								((Integer) renderbatch1.yOffsets.get(i)).intValue());
 			}
 
-			renderbatch1.batchKey.getUniformBuffer(DownloadMessages.strings[812]).setMatrix(renderbatch1.transform);
-			renderbatch1.batchKey.getUniformBuffer(DownloadMessages.strings[813]).setVec2(renderbatch1.shader.width,renderbatch1.shader.height);
-			renderbatch1.batchKey.getUniformBuffer(DownloadMessages.strings[814]).setVec2(f2, f3);
+			renderbatch1.batchKey.getUniformBuffer(StringTable7.strings[812]).setMatrix(renderbatch1.transform);
+			renderbatch1.batchKey.getUniformBuffer(StringTable7.strings[813]).setVec2(renderbatch1.shader.width,renderbatch1.shader.height);
+			renderbatch1.batchKey.getUniformBuffer(StringTable7.strings[814]).setVec2(f2, f3);
 			renderbatch1.batchKey.getUniformBuffer(LiteralStrings.strings[547]).setFloat1(f1);
 			GameClient minecraft = GameClient.getInstance();
-			renderbatch1.batchKey.getUniformBuffer(DownloadMessages.strings[815]).setVec2(minecraft.width, minecraft.height);
+			renderbatch1.batchKey.getUniformBuffer(StringTable7.strings[815]).setVec2(minecraft.width, minecraft.height);
 			renderbatch1.batchKey.use();
 			renderbatch1.fontTexture.clear();
 			renderbatch1.fontTexture.bind(false);
@@ -383,7 +383,7 @@ public final class UiLayout {
 						: (RenderTarget) this.nodesByName.get(identifier));
 	}
 
-	private void parseNode(TextureManager manager, JsonElement element) {
+	private void parseNode(ItemRenderEngine manager, JsonElement element) {
 		try {
 			JsonObject jsonobject = JsonHelper.toJsonObject(element, StringConstants.strings[1017]);
 			String s = JsonHelper.getRequiredString(jsonobject, LiteralStrings.strings[813]);

@@ -20,7 +20,7 @@ public final class UnicodeFontRenderer extends UnicodeFontRenderer2 {
     private boolean bidiFlag;
     private int textColor;
     private float posX;
-    private TextureManager renderEngine;
+    private ItemRenderEngine renderEngine;
     private boolean randomStyle;
     private boolean boldStyle;
     private boolean italicStyle;
@@ -38,9 +38,7 @@ public final class UnicodeFontRenderer extends UnicodeFontRenderer2 {
     private int fontHeight;
     private ResourceLocation defaultFontLocation;
     private float alpha;
-    private FontSettings fontSettings;
     private boolean enabled;
-    private GlyphCache glyphCache;
     private float shadowOffset;
     /**
      * One cached location per glyph page, shared by every renderer instance; only pages 0 to 255
@@ -157,7 +155,7 @@ public final class UnicodeFontRenderer extends UnicodeFontRenderer2 {
         // only on the first request for a page.
         if (unicodePageLocations[page] == null) {
             unicodePageLocations[page] = new ResourceLocation(
-                    String.format(StringPool.strings[887], page));
+                    String.format(StringTable11.strings[887], page));
             unicodePageLocations[page] =
                     PropertiesReader.remapLocation(unicodePageLocations[page]);
         }
@@ -220,7 +218,7 @@ public final class UnicodeFontRenderer extends UnicodeFontRenderer2 {
         if (ch == ' ') {
             throw null;
         }
-        int charIndex = StringPool.strings[886].indexOf(ch);
+        int charIndex = StringTable11.strings[886].indexOf(ch);
         // NUL is excluded even when the lookup table contains it.
         if (ch > '\0' && charIndex != -1) {
             throw null;
@@ -239,7 +237,7 @@ public final class UnicodeFontRenderer extends UnicodeFontRenderer2 {
             if (false) {
                 throw (IOException) null;
             }
-            new ResourceLocation(StringPool.strings[885]);
+            new ResourceLocation(StringTable11.strings[885]);
             throw null;
         } catch (IOException e) {
             throw new RuntimeException(e);
@@ -276,7 +274,7 @@ public final class UnicodeFontRenderer extends UnicodeFontRenderer2 {
         if (ch == ' ') {
             return 4.0F;
         }
-        if (StringPool.strings[886].indexOf(ch) != -1) {
+        if (StringTable11.strings[886].indexOf(ch) != -1) {
             throw null;
         }
         throw null;

@@ -29,7 +29,7 @@ public class UnicodeFontRenderer2 implements Handler {
    private float blue;
    private float green;
    private float alpha;
-   private TextureManager settings;
+   private ItemRenderEngine settings;
    private boolean randomStyle;
    private boolean boldStyle;
    private boolean strikethroughStyle;
@@ -105,7 +105,7 @@ public class UnicodeFontRenderer2 implements Handler {
       return game.resourceManager.openStream(location).openStream();
    }
 
-   public UnicodeFontRenderer2(GameSettings2 gameSettings, ResourceLocation fontFile, TextureManager textureManager, boolean bidi) {
+   public UnicodeFontRenderer2(GameSettings2 gameSettings, ResourceLocation fontFile, ItemRenderEngine textureManager, boolean bidi) {
       this.charWidths = new float[256];
       this.random = new Random();
       this.glyphSizes = new byte[65536];
@@ -324,7 +324,7 @@ public class UnicodeFontRenderer2 implements Handler {
                   // A § as the last character has nothing after it and is drawn as an ordinary
                   // glyph.
                   if (ch == 167 && self.charIndex + 1 < textArg.length()) {
-                     int colorIndex = Messages.strings[888].indexOf(Character.toLowerCase(textArg.charAt(self.charIndex + 1)));
+                     int colorIndex = StringTable10.strings[888].indexOf(Character.toLowerCase(textArg.charAt(self.charIndex + 1)));
                      if (colorIndex < 16) {
                         self.randomStyle = false;
                         self.boldStyle = false;
@@ -374,7 +374,7 @@ public class UnicodeFontRenderer2 implements Handler {
                      ++self.charIndex;
                      self.markCharDone();
                   } else {
-                     int glyphIndex = Messages.strings[886].indexOf(ch);
+                     int glyphIndex = StringTable10.strings[886].indexOf(ch);
                      if (self.randomStyle && glyphIndex != -1) {
                         // Pick a random glyph with the same width
                         int j;
@@ -522,7 +522,7 @@ public class UnicodeFontRenderer2 implements Handler {
 
    public void loadGlyphSizes() {
       try {
-         InputStream stream = this.openResource(new ResourceLocation(Messages.strings[885]));
+         InputStream stream = this.openResource(new ResourceLocation(StringTable10.strings[885]));
          stream.read(this.glyphSizes);
       } catch (IOException e) {
          throw new RuntimeException(e);
@@ -597,7 +597,7 @@ public class UnicodeFontRenderer2 implements Handler {
    public ResourceLocation getPageLocation(int page) {
       // Page paths are built lazily and shared by all instances. page is ch / 256, so 0..255.
       if (pageLocations[page] == null) {
-         pageLocations[page] = new ResourceLocation(String.format(Messages.strings[887], page));
+         pageLocations[page] = new ResourceLocation(String.format(StringTable10.strings[887], page));
          pageLocations[page] = PropertiesReader.remapLocation(pageLocations[page]);
       }
 
@@ -636,7 +636,7 @@ public class UnicodeFontRenderer2 implements Handler {
    }
 
    private static String getActiveFormatting(String text) {
-      String result = StringTable.strings[139];
+      String result = LiteralStrings.strings[139];
       int pos = -1;
       int length = text.length();
 
@@ -694,7 +694,7 @@ public class UnicodeFontRenderer2 implements Handler {
       this.scale = 1.0F / DisplayConfig.openStream(unit = (float)width / 128.0F, 1.0F, 2.0F);
       float scaleOverride;
       // A non-negative value from the properties replaces the computed scale.
-      if ((scaleOverride = PropertiesReader.getFloat(properties, Messages.strings[884], -1.0F)) >= 0.0F) {
+      if ((scaleOverride = PropertiesReader.getFloat(properties, StringTable10.strings[884], -1.0F)) >= 0.0F) {
          this.scale = scaleOverride;
       }
 
@@ -755,7 +755,7 @@ public class UnicodeFontRenderer2 implements Handler {
          return !this.bidiFlag ? this.charWidths[ch] : 4.0F;
       } else {
          int indexOf;
-         return (indexOf = Messages.strings[886].indexOf(ch)) != -1 && !this.bidiFlag ? this.renderDefaultChar(index, italic) : this.renderUnicodeChar(ch, italic);
+         return (indexOf = StringTable10.strings[886].indexOf(ch)) != -1 && !this.bidiFlag ? this.renderDefaultChar(index, italic) : this.renderUnicodeChar(ch, italic);
       }
    }
 
@@ -862,7 +862,7 @@ public class UnicodeFontRenderer2 implements Handler {
       } else if (ch == ' ') {
          return this.charWidths[32];
       } else {
-         int indexOf = Messages.strings[886].indexOf(ch);
+         int indexOf = StringTable10.strings[886].indexOf(ch);
          // ch > 0 keeps NUL out of the default table.
          if (ch > 0 && indexOf != -1 && !this.bidiFlag) {
             return this.charWidths[indexOf];

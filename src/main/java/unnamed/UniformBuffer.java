@@ -29,16 +29,16 @@ public class UniformBuffer {
     */
    public static int parseType(String typeName) {
       byte type = -1;
-      if (typeName.equals(ButtonStrings.strings[525])) {
+      if (typeName.equals(StringTable7.strings[525])) {
          type = 0;
-      } else if (typeName.equals(ButtonStrings.strings[526])) {
+      } else if (typeName.equals(StringTable7.strings[526])) {
          type = 4;
-      } else if (typeName.startsWith(ButtonStrings.strings[527])) {
-         if (typeName.endsWith(ButtonStrings.strings[528])) {
+      } else if (typeName.startsWith(StringTable7.strings[527])) {
+         if (typeName.endsWith(StringTable7.strings[528])) {
             type = 8;
-         } else if (typeName.endsWith(ButtonStrings.strings[529])) {
+         } else if (typeName.endsWith(StringTable7.strings[529])) {
             type = 9;
-         } else if (typeName.endsWith(ButtonStrings.strings[530])) {
+         } else if (typeName.endsWith(StringTable7.strings[530])) {
             type = 10;
          }
       }
@@ -165,7 +165,7 @@ public class UniformBuffer {
       // Shorter arrays are rejected with a warning and the buffer is kept; values beyond the
       // remaining space make put throw BufferOverflowException.
       if (values.length < this.size) {
-         logger.warn(ButtonStrings.strings[531] + this.size + LiteralStrings.strings[449] + values.length + ButtonStrings.strings[532]);
+         logger.warn(StringTable7.strings[531] + this.size + LiteralStrings.strings[449] + values.length + StringTable7.strings[532]);
       } else {
          this.floatBuffer.position(0);
          this.floatBuffer.put(values);

@@ -12,36 +12,36 @@ public final class UpdateCheckThread extends Thread {
    @Override
    public final void run() {
       try {
-         ClientMain.log(Messages.STRINGS[77]);
+         ClientMain.log(StringTable9.strings[77]);
          URL url;
          HttpURLConnection connection = (HttpURLConnection)(
-               url = new URL(Messages.STRINGS[78])
+               url = new URL(StringTable9.strings[78])
             )
             .openConnection();
          // The extra request headers are sent only after options have loaded.
          if (ClientMain.getInstance().optionsLoaded) {
             connection.setRequestProperty(
-               Messages.STRINGS[79], StringConstants3.STRINGS[134]
+               StringTable9.strings[79], StringConstants3.stringTable[134]
             );
             connection.setRequestProperty(
-               Messages.STRINGS[80],
-               StringTable.STRINGS[139] + ButtonStrings.STRINGS[150]
+               StringTable9.strings[80],
+               LiteralStrings.strings[139] + StringTable13.strings[150]
             );
-            connection.setRequestProperty(Messages.STRINGS[81], Messages.STRINGS[82]);
-            connection.setRequestProperty(Messages.STRINGS[83], Messages.STRINGS[84]);
+            connection.setRequestProperty(StringTable9.strings[81], StringTable9.strings[82]);
+            connection.setRequestProperty(StringTable9.strings[83], StringTable9.strings[84]);
             connection.setRequestProperty(
-               Messages.STRINGS[85],
-               StringTable.STRINGS[139] + System.getProperty(ErrorMessages.STRINGS[1013])
-            );
-            connection.setRequestProperty(
-               Messages.STRINGS[86],
-               StringTable.STRINGS[139] + ClientMain.getVersionName()
+               StringTable9.strings[85],
+               LiteralStrings.strings[139] + System.getProperty(ConstantStrings.stringPool[1013])
             );
             connection.setRequestProperty(
-               Messages.STRINGS[87], StringTable.STRINGS[139] + ClientMain.dataDir
+               StringTable9.strings[86],
+               LiteralStrings.strings[139] + ClientMain.getVersionName()
             );
             connection.setRequestProperty(
-               Messages.STRINGS[88], StringTable.STRINGS[139] + ClientMain.appVersion
+               StringTable9.strings[87], LiteralStrings.strings[139] + ClientMain.dataDir
+            );
+            connection.setRequestProperty(
+               StringTable9.strings[88], LiteralStrings.strings[139] + ClientMain.appVersion
             );
          }
 
@@ -56,13 +56,13 @@ public final class UpdateCheckThread extends Thread {
             String[] parts;
             // Only the first split part, trimmed, is used as the latest version. An empty result
             // skips notification.
-            if ((parts = ClientMain.split(response, ConstantStrings.STRINGS[131]))
+            if ((parts = ClientMain.split(response, StringTable12.strings[131]))
                   .length
                > 0) {
                String latestVersion = parts[0].trim();
-               ClientMain.log(Messages.STRINGS[89] + latestVersion);
+               ClientMain.log(StringTable9.strings[89] + latestVersion);
                // Notifies only when the fetched version compares greater than the local one.
-               if (ClientMain.compareVersions(latestVersion, Messages.STRINGS[84]) > 0) {
+               if (ClientMain.compareVersions(latestVersion, StringTable9.strings[84]) > 0) {
                   ClientMain.notifyUpdate(latestVersion);
                }
 
@@ -76,7 +76,7 @@ public final class UpdateCheckThread extends Thread {
             }
          }
       } catch (Exception e) {
-         ClientMain.log(e.getClass().getName() + StringTable2.STRINGS[386] + e.getMessage());
+         ClientMain.log(e.getClass().getName() + LangStrings.strings[386] + e.getMessage());
       }
    }
 }

@@ -13,7 +13,6 @@ public final class UrlPromptScreen extends ScreenOverlay {
    private static ResourceLocation location;
    private IndexedTextComponent indexedText;
    private ModelException modelError;
-   private PathHolder pathHolder;
    private LazyClass lazyClass;
 
    @Override
@@ -38,7 +37,7 @@ public final class UrlPromptScreen extends ScreenOverlay {
          }
       case 2:
          // This case falls through to the empty default, so no break is needed.
-         this.gameClient.dispatch((ScreenOverlay)null);
+         this.gameClient.setCurrentScreen((ScreenOverlay)null);
          this.gameClient.pauseGame();
       default:
       }
@@ -58,13 +57,13 @@ public final class UrlPromptScreen extends ScreenOverlay {
       int top = (this.height - 166) / 2 + 8;
       UnicodeFontRenderer2.drawString(I18n.translate(StringTable4.strings[906]), left, top, 2039583);
       top += 12;
-      String text = I18n.translate(StringTable4.strings[907], GameSettings2.formatValue(this.gameClient.displayFormatter.thirdPersonView.value), GameSettings2.formatValue(this.gameClient.displayFormatter.leftSetting.value), GameSettings2.formatValue(this.gameClient.displayFormatter.rightSetting.value), GameSettings2.formatValue(this.gameClient.displayFormatter.bottomSetting.value));
+      String text = I18n.translate(StringTable4.strings[907], GameSettings2.formatValue(this.gameClient.gameSettings.thirdPersonView.value), GameSettings2.formatValue(this.gameClient.gameSettings.leftSetting.value), GameSettings2.formatValue(this.gameClient.gameSettings.rightSetting.value), GameSettings2.formatValue(this.gameClient.gameSettings.bottomSetting.value));
       UnicodeFontRenderer2.drawString(text, left, top, 5197647);
       text = I18n.translate(StringTable4.strings[908]);
       UnicodeFontRenderer2.drawString(text, left, top + 12, 5197647);
-      text = I18n.translate(StringTable2.strings[855], GameSettings2.formatValue(this.gameClient.displayFormatter.jumpKey.value));
+      text = I18n.translate(LangStrings.strings[855], GameSettings2.formatValue(this.gameClient.gameSettings.jumpKey.value));
       UnicodeFontRenderer2.drawString(text, left, top + 24, 5197647);
-      text = I18n.translate(StringTable2.strings[856], GameSettings2.formatValue(this.gameClient.displayFormatter.topSetting.value));
+      text = I18n.translate(LangStrings.strings[856], GameSettings2.formatValue(this.gameClient.gameSettings.topSetting.value));
       UnicodeFontRenderer2.drawString(text, left, top + 36, 5197647);
       String wrapped = I18n.translate(StringTable4.strings[909]);
       // Wrapping at 218 px keeps the text inside the 248 px panel after the 10 px left inset.
@@ -79,7 +78,7 @@ public final class UrlPromptScreen extends ScreenOverlay {
       // Resetting the colour to opaque white stops a colour left by earlier drawing from tinting
       // the panel texture.
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      this.gameClient.hud.bindTexture(location);
+      this.gameClient.textureManager.bindTexture(location);
       int x = (this.width - 248) / 2;
       int y = (this.height - 166) / 2;
       this.drawTexturedRect(x, y, 0.0F, 0.0F, 248, 166);

@@ -50,10 +50,8 @@ public class UserCache {
 	private SlimModel slimModel;
 	private LinkedList accessOrder = Lists.newLinkedList();
 	private Gson gson;
-	private DefineClassThread classDefiner;
-	public static SimpleDateFormat dateFormat = new SimpleDateFormat(ErrorMessages2.strings[646]);
+	public static SimpleDateFormat dateFormat = new SimpleDateFormat(StringTable8.strings[646]);
 	private EnumConstantEntry enumEntry;
-	private CacheEntry holder;
 
 	static {
 		listType = new ListTypeReference();

@@ -18,15 +18,15 @@ public final class UserCacheEntry extends JsonPayload {
      * propagate.
      */
     private static GameProfile readProfile(JsonObject obj) {
-        if (obj.has(ErrorMessages.stringPool[875]) && obj.has(StringTable.ColorTable[813])) {
-            String uuidStr = obj.get(ErrorMessages.stringPool[875]).getAsString();
+        if (obj.has(ConstantStrings.stringPool[875]) && obj.has(LiteralStrings.strings[813])) {
+            String uuidStr = obj.get(ConstantStrings.stringPool[875]).getAsString();
             UUID id;
             try {
                 id = UUID.fromString(uuidStr);
             } catch (Throwable e) {
                 return null;
             }
-            return new GameProfile(id, obj.get(StringTable.ColorTable[813]).getAsString());
+            return new GameProfile(id, obj.get(LiteralStrings.strings[813]).getAsString());
         } else {
             return null;
         }
@@ -44,16 +44,16 @@ public final class UserCacheEntry extends JsonPayload {
     @Override
     public final void readJson(JsonObject json) {
         if (this.value != null) {
-            String idKey = ErrorMessages.stringPool[875];
+            String idKey = ConstantStrings.stringPool[875];
             String idVal;
             // A null id is written as a fixed string, so toString is never called on null.
             if (((GameProfile)this.value).getId() == null) {
-                idVal = StringTable.ColorTable[139];
+                idVal = LiteralStrings.strings[139];
             } else {
                 idVal = ((GameProfile)this.value).getId().toString();
             }
             json.addProperty(idKey, idVal);
-            json.addProperty(StringTable.ColorTable[813], ((GameProfile)this.value).getName());
+            json.addProperty(LiteralStrings.strings[813], ((GameProfile)this.value).getName());
             // Write order: id and name, then the superclass fields, then expiryLevel.
             super.readJson(json);
             json.addProperty(LangStrings.strings[186], this.expiryLevel);

@@ -79,7 +79,7 @@ public final class UuidRegistry {
          // entries are tried. With no entries, the result is null.
          if (options.nightOption.isEnabled() && text.contains(options.fallbackHandler.getName())) {
             GameClient gameClient = GameClient.getInstance();
-            return this.getByUuid(gameClient.decoder.playerUuid);
+            return this.getByUuid(gameClient.session.playerUuid);
          }
       }
 

@@ -5,7 +5,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public class UuidStatsPacket extends Packet3 {
-    private ByteDataStream statsBuffer;
     public UUID playerId;
     public long lastUpdate;
     public Map<UUID, Map<String, Double>> statsByPlayer;

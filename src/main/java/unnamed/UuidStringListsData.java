@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public class UuidStringListsData extends Packet3 {
-    private UuidStore statsBuffer;
     private Priority lastData;
     private CreatureRenderer valueStore;
     public Map<UUID, List<String>> listsByUuid;

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.regex.Pattern;
 
 public final class ValueList implements NamedText {
-	private ListOwner owner;
 	private static Pattern separatorPattern;
 	private static Pattern whitespacePattern;
 	private String value;

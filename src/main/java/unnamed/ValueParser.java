@@ -21,16 +21,16 @@ public final class ValueParser {
     private static String extractName(String valueExpression, boolean validator) throws LoadException {
         if(validator) {
             valueExpression = valueExpression.trim();
-            if(valueExpression.startsWith(LangStrings.strings[597]) || valueExpression.startsWith(StringTable.ColorTable[136])) {
-                return StringTable.ColorTable[139];
+            if(valueExpression.startsWith(LangStrings.strings[597]) || valueExpression.startsWith(LiteralStrings.strings[136])) {
+                return LiteralStrings.strings[139];
             }
         }
         int fieldNameEnd = valueExpression.indexOf(58); // :
         if(fieldNameEnd < 0) {
             if(!validator) {
-                throw new LoadException(MessageTable.messages[102] + valueExpression);
+                throw new LoadException(StringTable9.strings[102] + valueExpression);
             } else {
-                return StringTable.ColorTable[139];
+                return LiteralStrings.strings[139];
             }
         }
         return valueExpression.substring(0, fieldNameEnd).trim();
@@ -55,7 +55,7 @@ public final class ValueParser {
                 if(currentPos > 0 && input.charAt(currentPos - 1) == '\\') {
                     if(!activeQuotation) {
                         // an escaped quote outside of a quotation is an error
-                        throw new LoadException(MessageTable.messages[93] + input);
+                        throw new LoadException(StringTable9.strings[93] + input);
                     }
                     // escaped quote inside a quotation is ignored
                     continue;
@@ -80,23 +80,23 @@ public final class ValueParser {
             if(currentChar == '}') {
                 if(bracketStack.isEmpty() || bracketStack.pop() != '{') {
                     // closing brace without a matching opening one
-                    throw new LoadException(MessageTable.messages[94] + input);
+                    throw new LoadException(StringTable9.strings[94] + input);
                 }
                 continue;
             }
             if(currentChar == ']') {
                 if(bracketStack.isEmpty() || bracketStack.pop() != '[') {
-                    throw new LoadException(MessageTable.messages[95] + input);
+                    throw new LoadException(StringTable9.strings[95] + input);
                 }
                 continue;
             }
         }
         if(activeQuotation) {
             // we finished in the middle of an unclosed quotation.
-            throw new LoadException(MessageTable.messages[96] + input);
+            throw new LoadException(StringTable9.strings[96] + input);
         }
         if(!bracketStack.isEmpty()) {  // there is an opening bracket without a closing one.
-            throw new LoadException(MessageTable.messages[97] + input);
+            throw new LoadException(StringTable9.strings[97] + input);
         }
         if(valueStartChar == 0 && !input.isEmpty()) {  // a plain value without braces counts as one item.
             return 1;
@@ -119,12 +119,12 @@ public final class ValueParser {
         if(countTopLevelItems(trimmedInput) != 1) {
             // Empty or whitespace-only input counts 0 items and fails here, as does text with two
             // top-level groups.
-            throw new LoadException(MessageTable.messages[91]);
+            throw new LoadException(StringTable9.strings[91]);
         }
         Described model;
         if(trimmedInput.startsWith(LangStrings.strings[597])) {
             // there is no name to extract
-            model = buildValue(MessageTable.messages[92], trimmedInput);
+            model = buildValue(StringTable9.strings[92], trimmedInput);
         } else {
             // Otherwise the text must be key:value, since both extract calls throw on a missing
             // colon.
@@ -155,14 +155,14 @@ public final class ValueParser {
         int colonIndex = indexOfUnquoted(input, ':');
         if(colonIndex < 0 && !ignoreNesting) {
             // a key-value item needs a colon
-            throw new LoadException(MessageTable.messages[102] + input);
+            throw new LoadException(StringTable9.strings[102] + input);
         }
         int commaIndex = indexOfUnquoted(input, ',');
         // A colon is always present here when ignoreNesting is false, because a missing one has
         // already thrown above.
         if(commaIndex >= 0 && commaIndex < colonIndex && !ignoreNesting) {
             // a comma before the colon means the key is missing
-            throw new LoadException(MessageTable.messages[103] + input);
+            throw new LoadException(StringTable9.strings[103] + input);
         }
         // Keyless mode keeps the colon only when a top-level comma follows it. Example: "a:1" has
         // no comma, so the scan starts at index 0 and still yields "a:1".
@@ -185,7 +185,7 @@ public final class ValueParser {
                 if(currentPos > 0 && input.charAt(currentPos - 1) == '\\') {
                     if(!activeQuotation) {
                         // an escaped quote outside of a quotation is an error
-                        throw new LoadException(MessageTable.messages[93] + input);
+                        throw new LoadException(StringTable9.strings[93] + input);
                     }
                 } else {
                     // quotations can be started, or stopped
@@ -210,11 +210,11 @@ public final class ValueParser {
                 } else if(currentChar == '}') {
                     // closing brace without a matching opening one
                     if(braceStack.isEmpty() || braceStack.pop() != '{') {
-                        throw new LoadException(MessageTable.messages[94] + input);
+                        throw new LoadException(StringTable9.strings[94] + input);
                     }
                 } else if(currentChar == ']') {
                     if(braceStack.isEmpty() || braceStack.pop() != '[') {
-                        throw new LoadException(MessageTable.messages[95] + input);
+                        throw new LoadException(StringTable9.strings[95] + input);
                     }
                 } else if(currentChar == ',' && braceStack.isEmpty()) {
                     // we found the first top-level comma
@@ -254,7 +254,7 @@ public final class ValueParser {
         // Every item of this form must have a key.
         if(trimmedInput.startsWith(LangStrings.strings[597])) {
             if(!trimmedInput.endsWith(LangStrings.strings[1002])) {
-                throw new LoadException(MessageTable.messages[98] + trimmedInput);
+                throw new LoadException(StringTable9.strings[98] + trimmedInput);
             }
             // Drops one character at each end, which the checks above require to be the markers.
             String itemsList = trimmedInput.substring(1, trimmedInput.length() - 1);
@@ -287,16 +287,16 @@ public final class ValueParser {
                         // remainder "b:2".
                         itemsList = itemsList.substring(itemText.length() + 1);
                     } else {
-                        throw new LoadException(MessageTable.messages[99] + supposedComma + MessageTable.messages[100]
+                        throw new LoadException(StringTable9.strings[99] + supposedComma + StringTable9.strings[100]
                                 + itemsList.substring(itemText.length()));
                     }
                 }
             }
             return array;
-        } else if(trimmedInput.startsWith(StringTable.ColorTable[136])
-                && !trimmedInput.matches(MessageTable.messages[101])) {
-            if(!trimmedInput.endsWith(StringTable.ColorTable[826])) {
-                throw new LoadException(MessageTable.messages[98] + trimmedInput);
+        } else if(trimmedInput.startsWith(LiteralStrings.strings[136])
+                && !trimmedInput.matches(StringTable9.strings[101])) {
+            if(!trimmedInput.endsWith(LiteralStrings.strings[826])) {
+                throw new LoadException(StringTable9.strings[98] + trimmedInput);
             }
             String subItemsList = trimmedInput.substring(1, trimmedInput.length() - 1);
             CompositeNode complex = new CompositeNode(name);
@@ -318,7 +318,7 @@ public final class ValueParser {
                             || supposedComma == ']') {
                         subItemsList = subItemsList.substring(itemText.length() + 1);
                     } else {
-                        throw new LoadException(MessageTable.messages[99] + supposedComma + MessageTable.messages[100]
+                        throw new LoadException(StringTable9.strings[99] + supposedComma + StringTable9.strings[100]
                                 + subItemsList.substring(itemText.length()));
                     }
                 } else {
@@ -348,7 +348,7 @@ public final class ValueParser {
         if(validator) {
             valueExpression = valueExpression.trim();
             if(valueExpression.startsWith(LangStrings.strings[597])
-                    || valueExpression.startsWith(StringTable.ColorTable[136])) {
+                    || valueExpression.startsWith(LiteralStrings.strings[136])) {
                 return valueExpression;
             }
         }
@@ -357,7 +357,7 @@ public final class ValueParser {
         int colonIndex = valueExpression.indexOf(nameSeparator);
         if(colonIndex < 0) {
             if(!validator) {
-                throw new LoadException(MessageTable.messages[102] + valueExpression);
+                throw new LoadException(StringTable9.strings[102] + valueExpression);
             } else {
                 return valueExpression;
             }

@@ -16,7 +16,6 @@ public final class ValueSliderButton extends WidgetBase
   private float              minValue;
   private float              maxValue;
   private MethodProbe    parentScreen;
-  private SliderTexture      texture;
 
   public ValueSliderButton(final int xCoord, final int yCoord, 
     final int width, final int height, final int displayString, 
@@ -30,13 +29,13 @@ public final class ValueSliderButton extends WidgetBase
     final int width, final int height, final int id, final int value, 
     final float max, final float dispString)
   {
-    super(xCoord, yCoord, width, height, 20, StringTable.ColorTable[139]);
+    super(xCoord, yCoord, width, height, 20, LiteralStrings.strings[139]);
     sliderValue = 1.0F;
     minValue    = max;
     maxValue    = dispString;
     // The starting value is converted from range units to a 0..1 position.
     sliderValue = normalizeValue(value);
-    minecraft.displayText = StringTable.ColorTable[139];
+    minecraft.displayText = LiteralStrings.strings[139];
   }
 
   @Override
@@ -59,7 +58,7 @@ public final class ValueSliderButton extends WidgetBase
         if(sliderValue > 1.0F) sliderValue = 1.0F;
         // The round trip through the range clamps the position to minValue..maxValue.
         sliderValue = normalizeValue(scaleToRange(sliderValue));
-        minecraft.displayText = StringTable.ColorTable[139];
+        minecraft.displayText = LiteralStrings.strings[139];
       }
 
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -79,7 +78,7 @@ public final class ValueSliderButton extends WidgetBase
     if(sliderValue < 0.0F) sliderValue = 0.0F;
     if(sliderValue > 1.0F) sliderValue = 1.0F;
     scaleToRange(sliderValue);
-    minecraft.displayText = StringTable.ColorTable[139];
+    minecraft.displayText = LiteralStrings.strings[139];
     // Lets renderSlider keep following the mouse until mouseReleased.
     dragging = true;
   }

@@ -3,7 +3,6 @@ package unnamed;
 public final class ValueSmoother {
    public LivingEntity target;
    public int steps;
-   private AbstractMapDataHandler rate;
    private ScreenComponents velocity;
    public float current;
 

@@ -16,7 +16,6 @@ import org.apache.commons.lang3.ObjectUtils;
  */
 public class ValueStore 
 {
-	private LayerWrapper layer;
 	private EntityPart part;
 	private Entity listener;
 	/**
@@ -186,18 +185,18 @@ public class ValueStore
 
 		if (integer == null)
 		{
-			throw new IllegalArgumentException((new StringBuilder(ErrorText.strings[286])).append(obj.getClass()).toString());
+			throw new IllegalArgumentException((new StringBuilder(StringTable6.strings[286])).append(obj.getClass()).toString());
 		}
 		
 		if (i > 31)
 		{
-			throw new IllegalArgumentException((new StringBuilder(ErrorText.strings[287])).append(i).append(ErrorText.strings[288]).append(31 + StringTable.ColorTable[56]).toString());
+			throw new IllegalArgumentException((new StringBuilder(StringTable6.strings[287])).append(i).append(StringTable6.strings[288]).append(31 + LiteralStrings.strings[56]).toString());
 		}
 		
 		// An id may be registered once, and its type cannot change later.
 		if (this.entries.containsKey(i))
 		{
-			throw new IllegalArgumentException((new StringBuilder(ErrorText.strings[289])).append(i).append(StringTable.ColorTable[827]).toString());
+			throw new IllegalArgumentException((new StringBuilder(StringTable6.strings[289])).append(i).append(LiteralStrings.strings[827]).toString());
 		}
 		else
 		{
@@ -246,9 +245,9 @@ public class ValueStore
 		}
 		catch (Throwable throwable)
 		{
-			CrashReport crashreport = CrashReport.report(throwable, ErrorText.strings[290]);
-			CrashReportSection crashreportcategory = crashreport.addEntry(ErrorText.strings[291], 1);
-			crashreportcategory.addDetail(ErrorText.strings[292], Integer.valueOf(i));
+			CrashReport crashreport = CrashReport.report(throwable, StringTable6.strings[290]);
+			CrashReportSection crashreportcategory = crashreport.addEntry(StringTable6.strings[291], 1);
+			crashreportcategory.addDetail(StringTable6.strings[292], Integer.valueOf(i));
 			throw new ReportedException(crashreport);
 		}
 		
@@ -292,7 +291,7 @@ public class ValueStore
 			classcastexception.printStackTrace();
 		}
 		
-		return StringTable.ColorTable[139];
+		return LiteralStrings.strings[139];
 	}
 
 

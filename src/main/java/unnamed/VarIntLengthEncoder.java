@@ -15,7 +15,7 @@ public final class VarIntLengthEncoder extends MessageToByteEncoder {
         int dataLen = src.readableBytes();
         int lenSize = ForwardingByteBuf.varIntSize(dataLen);
         if (lenSize > 3) {
-            throw new IllegalArgumentException(Constants4.STRINGS[63] + dataLen + Constants4.STRINGS[64] + 3);
+            throw new IllegalArgumentException(StringTable11.strings[63] + dataLen + StringTable11.strings[64] + 3);
         }
         else {
             ForwardingByteBuf output = new ForwardingByteBuf(target);

@@ -19,7 +19,7 @@ public final class Vec2d {
 
    @Override
    public final String toString() {
-      return LabelStringPool.strings[290] + this.x + StringTable.strings[310] + this.y + StringTable.strings[826];
+      return StringConstants.strings[290] + this.x + LiteralStrings.strings[310] + this.y + LiteralStrings.strings[826];
    }
 
    public Vec2d(double x, double y) {

@@ -14,7 +14,7 @@ public final class VegetationBlock extends SupportedBlock implements FeatureGene
         if (par2Random.nextInt(8) != 0) {
             return null;
         }
-        return Blocks2.seedItem;
+        return GameItems.seedItem;
     }
     
     @Override
@@ -25,10 +25,10 @@ public final class VegetationBlock extends SupportedBlock implements FeatureGene
     }
     
     @Override
-    public final void harvestBlock(final AbstractWorld world, final AbstractLivingEntity entityPlayer, final int n, final int n2, final int n3, final int superBlock) {
+    public final void harvestBlock(final World world, final AbstractLivingEntity entityPlayer, final int n, final int n2, final int n3, final int superBlock) {
         // Holding fullCube drops the block itself with its metadata and counts the stat. The early
         // return stops the normal drop as well.
-        if (!world.disableSpawns && entityPlayer.heldSlot.getTertiary() != null && entityPlayer.heldSlot.getTertiary().item == Blocks2.fullCube) {
+        if (!world.disableSpawns && entityPlayer.heldSlot.getTertiary() != null && entityPlayer.heldSlot.getTertiary().item == GameItems.fullCube) {
             entityPlayer.onDamage(StatTable.minedBlocks[Block.index.getBlockById(this)], 1);
             dropStack(world, n, n2, n3, new ItemStack(Blocks.fallingState, 1, superBlock));
             return;
@@ -37,7 +37,7 @@ public final class VegetationBlock extends SupportedBlock implements FeatureGene
     }
     
     @Override
-    public final boolean isReplaceable(final AbstractWorld world, final int x, final int y, final int z) {
+    public final boolean isReplaceable(final World world, final int x, final int y, final int z) {
         // True only when the block below passes isSupportBlock.
         return this.isSupportBlock(world.getTile(x, y - 1, z));
     }
@@ -49,7 +49,7 @@ public final class VegetationBlock extends SupportedBlock implements FeatureGene
     }
     
     @Override
-    public final boolean shouldGenerate(final AbstractWorld par1World,final Random par2Random) {
+    public final boolean shouldGenerate(final World par1World,final Random par2Random) {
         return 1 != 0;
     }
     
@@ -68,7 +68,7 @@ public final class VegetationBlock extends SupportedBlock implements FeatureGene
     }
     
     @Override
-    public final boolean canPlace(final AbstractWorld par1World, final int par2, final int par3, final int par4) {
+    public final boolean canPlace(final World par1World, final int par2, final int par3, final int par4) {
         // Placement needs a non-zero colour index here.
         if (par1World.getColorIndex(par2, par3, par4) != 0) {
             return 1 != 0;
@@ -82,7 +82,7 @@ public final class VegetationBlock extends SupportedBlock implements FeatureGene
     }
     
     @Override
-    public final void generate(final AbstractWorld world, final Random random, final int x, final int y, final int z) {
+    public final void generate(final World world, final Random random, final int x, final int y, final int z) {
         int index = 2;
         // Colour index 2 generates variant 3; every other value gives 2. Nothing is placed unless
         // canPlaceAt allows it.
@@ -114,7 +114,7 @@ public final class VegetationBlock extends SupportedBlock implements FeatureGene
     }
     
     @Override
-    public final int getDamageValue(final AbstractWorld par1World, final int n, final int n2, final int n3) {
+    public final int getDamageValue(final World par1World, final int n, final int n2, final int n3) {
         return par1World.getColorIndex(n, n2, n3);
     }
     
@@ -128,6 +128,6 @@ public final class VegetationBlock extends SupportedBlock implements FeatureGene
     }
     
     static {
-        VegetationBlock.lookupKeys = new String[] { LiteralStrings.strings[606], LiteralStrings.strings[605], LiteralStrings.strings[25] };
+        VegetationBlock.lookupKeys = new String[] { StringTable11.strings[606], StringTable11.strings[605], StringTable11.strings[25] };
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Random;
 
-public final class VeinFeature extends WorldGenerator
+public final class VeinFeature extends FeatureGenerator2
 {   
     @Override
-    public final boolean generate(AbstractWorld world, Random random, int x, int y, int z)
+    public final boolean generate(World world, Random random, int x, int y, int z)
     {
         for (int attempt = 0; attempt < 20; ++attempt)
         {

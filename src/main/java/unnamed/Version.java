@@ -11,12 +11,11 @@ public final class Version {
         // A null label adds nothing; any other label is appended right after the patch with no
         // separator in between.
         if (label == null) {
-            return VersionStrings.values[139] + major + VersionStrings.values[24] + minor + VersionStrings.values[24] + patch;
+            return LiteralStrings.strings[139] + major + LiteralStrings.strings[24] + minor + LiteralStrings.strings[24] + patch;
         }
 
-        return VersionStrings.values[139] + major + VersionStrings.values[24] + minor + VersionStrings.values[24] + patch + label;
+        return LiteralStrings.strings[139] + major + LiteralStrings.strings[24] + minor + LiteralStrings.strings[24] + patch + label;
     }
-    private BlockVariants details;
     private String label;
 
     public Version(int majorVersion, int minorVersion, int patchVersion) {
@@ -51,5 +50,4 @@ public final class Version {
     }
     private TableModelBridge attributes;
     private CodecCache options;
-    private FlagSet flags;
 }

@@ -13,10 +13,10 @@ public final class VersionStringTask implements Callable {
 	@Override
 	public final Object call() {
 		return new StringBuilder("0").append(LiteralStrings.strings[484]).append(0)
-				.append(StringTable2.strings[236]).append(0)
-				.append(StringTable2.strings[237]).append(0)
+				.append(LangStrings.strings[236]).append(0)
+				.append(LangStrings.strings[237]).append(0)
 				.append(LiteralStrings.strings[484]).append(0)
-				.append(StringTable2.strings[236]).append(0)
-				.append(StringTable2.strings[238]).toString();
+				.append(LangStrings.strings[236]).append(0)
+				.append(LangStrings.strings[238]).toString();
 	}
 }

@@ -10,6 +10,6 @@ public final class VersionTask implements Callable {
     @Override
     public final Object call() {
         // Each int 0 is appended as the character '0' by string concatenation.
-        return "0" + StringTable.ColorTable[484] + 0 + StringTable2.strings[236] + 0 + StringTable2.strings[237] + 0 + StringTable.ColorTable[484] + 0 + StringTable2.strings[236] + 0 + StringTable2.strings[238];
+        return "0" + LiteralStrings.strings[484] + 0 + LangStrings.strings[236] + 0 + LangStrings.strings[237] + 0 + LiteralStrings.strings[484] + 0 + LangStrings.strings[236] + 0 + LangStrings.strings[238];
     }
 }

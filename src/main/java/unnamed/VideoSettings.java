@@ -28,157 +28,157 @@ public final class VideoSettings extends LayoutElement {
 	public ConfigOption language;
 
 	public VideoSettings() {
-		super(DownloadMessages.strings[15]);
+		super(StringTable6.strings[15]);
 		
-		this.listeners = DownloadMessages.strings[16];
+		this.listeners = StringTable6.strings[16];
 		this.setActive(true);
 		
 		// Entries under key LiteralStrings.strings[510] are kept in no field and differ only by
 		// value. One comes before each group of options.
 		new ConfigOption(this, LiteralStrings.strings[510])
-				.setValue(DownloadMessages.strings[17])
+				.setValue(StringTable6.strings[17])
 				.setPriority(Priorities.NORMAArray);
 		
-		this.language = ((ConfigOption) new ConfigOption(this, DownloadMessages.strings[18],
-				DownloadMessages.strings[19])
+		this.language = ((ConfigOption) new ConfigOption(this, StringTable6.strings[18],
+				StringTable6.strings[19])
 				.setValue(LiteralStrings.strings[688])
-				.setStringValues(LiteralStrings.strings[688], ConfigHolder2.strings[381], StringConstants3.stringTable[573])
+				.setStringValues(LiteralStrings.strings[688], StringTable8.strings[381], StringConstants3.stringTable[573])
 				.setCondition((e) -> WatchdogThread.contentHolder.getName()))
 				.setPriority(Priorities.NORMAArray);
 
 		new ConfigOption(this, LiteralStrings.strings[510])
-		.setValue(DownloadMessages.strings[20])
+		.setValue(StringTable6.strings[20])
 		.setPriority(Priorities.NORMAArray);
 
-		this.showFpsCounter = ((ConfigOption) new ConfigOption(this, DownloadMessages.strings[21],
-				DownloadMessages.strings[22]).setValue(false)
+		this.showFpsCounter = ((ConfigOption) new ConfigOption(this, StringTable6.strings[21],
+				StringTable6.strings[22]).setValue(false)
 				.setCondition((e) -> WatchdogThread.contentHolder.getName()))
 				.setPriority(Priorities.NORMAArray);
 
 		// -65536 is 0xFFFF0000. The range spans all of int so that packed values with the top bit
 		// set, which are negative, are accepted. The condition reads showFpsCounter on every call,
 		// so that field must stay assigned above this line.
-		this.crosshairColor = new ConfigOption(this, DownloadMessages.strings[23])
+		this.crosshairColor = new ConfigOption(this, StringTable6.strings[23])
 				.setValue(-65536)
 				.setRange(Integer.MIN_VALUE, Integer.MAX_VALUE)
 				.setPriority(Priorities.NORMAArray)
 				.setCondition(() -> (Boolean) this.showFpsCounter.getValue());
 		
 		new ConfigOption(this, LiteralStrings.strings[510])
-		.setValue(DownloadMessages.strings[24])
+		.setValue(StringTable6.strings[24])
 		.setPriority(Priorities.NORMAArray);
 		
-		this.bloomEnabled = ((ConfigOption) new ConfigOption(this, DownloadMessages.strings[25]).setValue(true))
+		this.bloomEnabled = ((ConfigOption) new ConfigOption(this, StringTable6.strings[25]).setValue(true))
 				.setPriority(Priorities.NORMAArray);
 		// Shown only while bloomEnabled holds true. The Boolean cast throws if that option's value
 		// ever becomes null or a non-Boolean, and the same holds for gamma below.
 		this.fieldOfView = ((ConfigOption) ((ConfigOption) ((ConfigOption) new ConfigOption(this,
-				DownloadMessages.strings[26]).setValue(90.0f))
+				StringTable6.strings[26]).setValue(90.0f))
 				.setRange(0.0f, 100.0f))
 				.setDescription(LiteralStrings.strings[617])
 				.setPriority(Priorities.NORMAArray))
 				.setCondition(() -> (Boolean) this.bloomEnabled.getValue());
-		this.gamma = ((ConfigOption) ((ConfigOption) new ConfigOption(this, DownloadMessages.strings[27])
+		this.gamma = ((ConfigOption) ((ConfigOption) new ConfigOption(this, StringTable6.strings[27])
 				.setValue(1.0f)).setRange(0.0f, 2.0f)
 				.setPriority(Priorities.NORMAArray))
 				.setCondition(() -> (Boolean) this.bloomEnabled.getValue());		
-		this.shadowsEnabled = ((ConfigOption) new ConfigOption(this, DownloadMessages.strings[28]).setValue(true))
+		this.shadowsEnabled = ((ConfigOption) new ConfigOption(this, StringTable6.strings[28]).setValue(true))
 				.setPriority(Priorities.NORMAArray);
 		
 		new ConfigOption(this, LiteralStrings.strings[510])
-		.setValue(DownloadMessages.strings[29])
+		.setValue(StringTable6.strings[29])
 		.setPriority(Priorities.NORMAArray);
 		
 		// The second and third choices drive the equals checks below. Changing either string means
 		// changing those checks too.
-		this.graphicsQuality = ((ConfigOption) new ConfigOption(this, DownloadMessages.strings[30])
+		this.graphicsQuality = ((ConfigOption) new ConfigOption(this, StringTable6.strings[30])
 				.setValue(LiteralStrings.strings[684])
-				.setStringValues(LiteralStrings.strings[684], StringTable2.strings[100], DownloadMessages.strings[31]))
+				.setStringValues(LiteralStrings.strings[684], LangStrings.strings[100], StringTable6.strings[31]))
 				.setPriority(Priorities.NORMAArray);
 		// Shown only for the second quality choice, while the next three depend on the third. Each
 		// check calls equals on getValue, so graphicsQuality must never hold null.
 		this.renderDistance = ((ConfigOption) ((ConfigOption) ((ConfigOption) new ConfigOption(this,
-				DownloadMessages.strings[32]).setValue(75.0f))
+				StringTable6.strings[32]).setValue(75.0f))
 				.setRange(0.0f, 100.0f))
 				.setDescription(LiteralStrings.strings[617])
 				.setPriority(Priorities.NORMAArray))
-				.setCondition(() -> this.graphicsQuality.getValue().equals(StringTable2.strings[100]));		
+				.setCondition(() -> this.graphicsQuality.getValue().equals(LangStrings.strings[100]));		
 		this.shakeIntensity = ((ConfigOption) ((ConfigOption) ((ConfigOption) new ConfigOption(this,
-				DownloadMessages.strings[33]).setValue(0.0f))
+				StringTable6.strings[33]).setValue(0.0f))
 				.setRange(0.0f, 100.0f))
 				.setDescription(LiteralStrings.strings[617])
 				.setPriority(Priorities.NORMAArray))
-				.setCondition(() -> this.graphicsQuality.getValue().equals(DownloadMessages.strings[31]));
+				.setCondition(() -> this.graphicsQuality.getValue().equals(StringTable6.strings[31]));
 		this.ambientVolume = ((ConfigOption) ((ConfigOption) ((ConfigOption) new ConfigOption(this,
-				DownloadMessages.strings[34]).setValue(100.0f))
+				StringTable6.strings[34]).setValue(100.0f))
 				.setRange(0.0f, 100.0f))
 				.setDescription(LiteralStrings.strings[617])
 				.setPriority(Priorities.NORMAArray))
-				.setCondition(() -> this.graphicsQuality.getValue().equals(DownloadMessages.strings[31]));
+				.setCondition(() -> this.graphicsQuality.getValue().equals(StringTable6.strings[31]));
 		// The lower bound of 0.1 keeps the speed above zero, and the default of 1.0 lies inside
 		// the range.
 		this.cameraSpeed = ((ConfigOption) ((ConfigOption) ((ConfigOption) new ConfigOption(this,
-				DownloadMessages.strings[35]).setValue(1.0f))
+				StringTable6.strings[35]).setValue(1.0f))
 				.setRange(0.1f, 10.0f))
 				.setDescription(LiteralStrings.strings[468])
 				.setPriority(Priorities.NORMAArray))
-				.setCondition(() -> this.graphicsQuality.getValue().equals(DownloadMessages.strings[31]));
+				.setCondition(() -> this.graphicsQuality.getValue().equals(StringTable6.strings[31]));
 		
 		// This group and its two options use Priorities.HIGH, while every other group uses
 		// NORMAArray.
 		new ConfigOption(this, LiteralStrings.strings[510])
-		.setValue(DownloadMessages.strings[36])
+		.setValue(StringTable6.strings[36])
 		.setPriority(Priorities.HIGH);
 		
-		this.autoSave = ((ConfigOption) new ConfigOption(this, DownloadMessages.strings[37]).setValue(false))
+		this.autoSave = ((ConfigOption) new ConfigOption(this, StringTable6.strings[37]).setValue(false))
 				.setPriority(Priorities.HIGH);
 		// Here the conditions use getBooleanValue rather than a Boolean cast. The default of 3.5
 		// lies within 1 to 10.
 		this.mouseSensitivity = ((ConfigOption) ((ConfigOption) ((ConfigOption) new ConfigOption(this,
-				DownloadMessages.strings[38]).setValue(3.5f))
+				StringTable6.strings[38]).setValue(3.5f))
 				.setRange(1.0f, 10.0f))
-				.setDescription(DownloadMessages.strings[39])
+				.setDescription(StringTable6.strings[39])
 				.setPriority(Priorities.HIGH))
 				.setCondition(() -> this.autoSave.getBooleanValue());
 		this.soundVolume = ((ConfigOption) ((ConfigOption) ((ConfigOption) new ConfigOption(this,
-				DownloadMessages.strings[40]).setValue(75.0f))
+				StringTable6.strings[40]).setValue(75.0f))
 				.setRange(0.0f, 100.0f))
 				.setDescription(LiteralStrings.strings[617])
 				.setPriority(Priorities.HIGH))
 				.setCondition(() -> this.autoSave.getBooleanValue());
 		
 		new ConfigOption(this, LiteralStrings.strings[510])
-		.setValue(DownloadMessages.strings[41])
+		.setValue(StringTable6.strings[41])
 		.setPriority(Priorities.NORMAArray);
 		
-		this.showHud = ((ConfigOption) new ConfigOption(this, DownloadMessages.strings[42]).setValue(true))
+		this.showHud = ((ConfigOption) new ConfigOption(this, StringTable6.strings[42]).setValue(true))
 				.setPriority(Priorities.NORMAArray);
 		this.effectsVolume = ((ConfigOption) ((ConfigOption) ((ConfigOption) new ConfigOption(this,
-				DownloadMessages.strings[43]).setValue(100.0f))
+				StringTable6.strings[43]).setValue(100.0f))
 				.setRange(0.0f, 100.0f))
 				.setDescription(LiteralStrings.strings[617])
 				.setPriority(Priorities.NORMAArray))
 				.setCondition(() -> (Boolean) this.showHud.getValue());		
 		
 		new ConfigOption(this, LiteralStrings.strings[510])
-		.setValue(DownloadMessages.strings[44])
+		.setValue(StringTable6.strings[44])
 		.setPriority(Priorities.NORMAArray);
 		
-		this.colorblindMode = ((ConfigOption) new ConfigOption(this, DownloadMessages.strings[45]).setValue(false))
+		this.colorblindMode = ((ConfigOption) new ConfigOption(this, StringTable6.strings[45]).setValue(false))
 				.setPriority(Priorities.NORMAArray);
-		this.fullscreen = ((ConfigOption) new ConfigOption(this, DownloadMessages.strings[46]).setValue(true))
+		this.fullscreen = ((ConfigOption) new ConfigOption(this, StringTable6.strings[46]).setValue(true))
 				.setPriority(Priorities.NORMAArray);
 		
 		new ConfigOption(this, LiteralStrings.strings[510])
-		.setValue(DownloadMessages.strings[47])
+		.setValue(StringTable6.strings[47])
 		.setPriority(Priorities.NORMAArray);
 		
-		this.invertY = ((ConfigOption) new ConfigOption(this, DownloadMessages.strings[48]).setValue(false))
+		this.invertY = ((ConfigOption) new ConfigOption(this, StringTable6.strings[48]).setValue(false))
 				.setPriority(Priorities.NORMAArray);
-		this.hideTooltips = ((ConfigOption) new ConfigOption(this, DownloadMessages.strings[49]).setValue(false))
+		this.hideTooltips = ((ConfigOption) new ConfigOption(this, StringTable6.strings[49]).setValue(false))
 				.setPriority(Priorities.NORMAArray);		
 		
 		// Runs last, after every option has been built.
-		this.setLayoutParams(new ResourceLocation(DownloadMessages.strings[50]), 32, 32);
+		this.setLayoutParams(new ResourceLocation(StringTable6.strings[50]), 32, 32);
 	}
 }

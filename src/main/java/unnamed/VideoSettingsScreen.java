@@ -9,11 +9,8 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
     private static GameOption[] optionButtons = {GameOption.GRAPHICS, GameOption.RENDER_DISTANCE, GameOption.SMOOTH_LIGHTING, GameOption.GUI_SCALE, GameOption.BRIGHTNESS, GameOption.VIEW_BOBBING, GameOption.CLOUDS, GameOption.PARTICLES, GameOption.VSYNC};
     private String screenTitle;
     private ScreenOverlay parentScreen;
-    private GuiSlider drawer;
     private GuiOptionsList optionsList;
-    private GuiRow toggleRow;
     private GameSettings gameSettings;
-    private GuiOverlay overlay;
     private ConnectionHandler3 buttons2;
 
     public VideoSettingsScreen(ScreenOverlay guiscreen, GameSettings gamesettings) {
@@ -32,7 +29,7 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
 
     @Override
     public final void hasWorld() {
-        this.screenTitle = I18n.translate(LabelStringPool.strings[999]);
+        this.screenTitle = I18n.translate(StringConstants.strings[999]);
         // Cleared first so repeated calls don't add the buttons twice.
         this.buttonList.clear();
 
@@ -55,8 +52,8 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
         }
 
         // This button sits 44 px above the id-200 button, at height/6 + 135.
-        this.buttonList.add(new ButtonWidget3(210, this.width / 2 - 100, this.height / 6 + 168 + 11 - 44, I18n.translate(LabelStringPool.strings[1000])));
-        this.buttonList.add(new ButtonWidget3(200, this.width / 2 - 100, this.height / 6 + 168 + 11, I18n.translate(StringTable.ColorTable[45])));
+        this.buttonList.add(new ButtonWidget3(210, this.width / 2 - 100, this.height / 6 + 168 + 11 - 44, I18n.translate(StringConstants.strings[1000])));
+        this.buttonList.add(new ButtonWidget3(200, this.width / 2 - 100, this.height / 6 + 168 + 11, I18n.translate(LiteralStrings.strings[45])));
     }
 
     @Override
@@ -78,7 +75,7 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
                 ConfigTypeIndex.sharedSettings.saveSettings();
                 // Settings are saved before asking, so leaving without confirming keeps them. The
                 // answer comes back through onStateChanged with the id 9999.
-                GuiConfirmScreen confirmScreen = new GuiConfirmScreen(this, I18n.translate(LabelStringPool.strings[1001]), StringTable.ColorTable[139], 9999);
+                GuiConfirmScreen confirmScreen = new GuiConfirmScreen(this, I18n.translate(StringConstants.strings[1001]), LiteralStrings.strings[139], 9999);
                 ConfigTypeIndex.show(confirmScreen);
             }
         }
@@ -152,7 +149,7 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
             settings.clearWater = false;
             settings.depthFog = true;
             settings.betterSnow = false;
-            settings.fullscreenMode = StringTable.ColorTable[754];
+            settings.fullscreenMode = LiteralStrings.strings[754];
             settings.swampColors = true;
             settings.smoothBiomes = true;
             settings.customFonts = true;

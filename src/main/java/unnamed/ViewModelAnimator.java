@@ -10,7 +10,7 @@ public class ViewModelAnimator extends BaseTask {
     private float raiseAmount;
     private ConfigHolder5 holder;
     public ViewModelAnimator() {
-        super(DownloadMessages.messages[293], new TileCache(20000L));
+        super(StringTable8.strings[293], new TileCache(20000L));
         this.pulseTimer =new LightCurveEntity(1000L);
         this.lowerTimer = new LightCurveEntity(2000L);
         this.swing = new SmoothCosineFloat(100L);

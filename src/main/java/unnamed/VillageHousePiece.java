@@ -10,7 +10,7 @@ public class VillageHousePiece extends StructurePiece {
     private Block wallBlock;
     private Block roofBlock;
     private Block floorBlock;
-    private CurrentPath doorway;
+    private VertexCursor doorway;
 
     /**
      * Draws 0..4, so plank and log each come up one time in five and cobble three times in five.
@@ -54,38 +54,38 @@ public class VillageHousePiece extends StructurePiece {
             // 70 shifts by -3.
             pieceOptions.offset(0, groundLevel - pieceOptions.maxY + 4 - 1, 0);
         }
-        scheduleGrowthFull(world, bounds, 0, 1, 0, 12, 4, 8, Blocks.mainBlock, Blocks.mainBlock, false);
-        scheduleGrowthFull(world, bounds, 1, 0, 1, 2, 0, 7, Blocks.fenceBlock, Blocks.fenceBlock, false);
-        scheduleGrowthFull(world, bounds, 4, 0, 1, 5, 0, 7, Blocks.fenceBlock, Blocks.fenceBlock, false);
-        scheduleGrowthFull(world, bounds, 7, 0, 1, 8, 0, 7, Blocks.fenceBlock, Blocks.fenceBlock, false);
-        scheduleGrowthFull(world, bounds, 10, 0, 1, 11, 0, 7, Blocks.fenceBlock, Blocks.fenceBlock, false);
-        scheduleGrowthFull(world, bounds, 0, 0, 0, 0, 0, 8, Blocks.cornerBlock, Blocks.cornerBlock, false);
-        scheduleGrowthFull(world, bounds, 6, 0, 0, 6, 0, 8, Blocks.cornerBlock, Blocks.cornerBlock, false);
-        scheduleGrowthFull(world, bounds, 12, 0, 0, 12, 0, 8, Blocks.cornerBlock, Blocks.cornerBlock, false);
-        scheduleGrowthFull(world, bounds, 1, 0, 0, 11, 0, 0, Blocks.cornerBlock, Blocks.cornerBlock, false);
-        scheduleGrowthFull(world, bounds, 1, 0, 8, 11, 0, 8, Blocks.cornerBlock, Blocks.cornerBlock, false);
-        scheduleGrowthFull(world, bounds, 3, 0, 1, 3, 0, 7, Blocks.stoneBlock, Blocks.stoneBlock, false);
-        scheduleGrowthFull(world, bounds, 9, 0, 1, 9, 0, 7, Blocks.stoneBlock, Blocks.stoneBlock, false);
+        fillBox(world, bounds, 0, 1, 0, 12, 4, 8, Blocks.mainBlock, Blocks.mainBlock, false);
+        fillBox(world, bounds, 1, 0, 1, 2, 0, 7, Blocks.fenceBlock, Blocks.fenceBlock, false);
+        fillBox(world, bounds, 4, 0, 1, 5, 0, 7, Blocks.fenceBlock, Blocks.fenceBlock, false);
+        fillBox(world, bounds, 7, 0, 1, 8, 0, 7, Blocks.fenceBlock, Blocks.fenceBlock, false);
+        fillBox(world, bounds, 10, 0, 1, 11, 0, 7, Blocks.fenceBlock, Blocks.fenceBlock, false);
+        fillBox(world, bounds, 0, 0, 0, 0, 0, 8, Blocks.cornerBlock, Blocks.cornerBlock, false);
+        fillBox(world, bounds, 6, 0, 0, 6, 0, 8, Blocks.cornerBlock, Blocks.cornerBlock, false);
+        fillBox(world, bounds, 12, 0, 0, 12, 0, 8, Blocks.cornerBlock, Blocks.cornerBlock, false);
+        fillBox(world, bounds, 1, 0, 0, 11, 0, 0, Blocks.cornerBlock, Blocks.cornerBlock, false);
+        fillBox(world, bounds, 1, 0, 8, 11, 0, 8, Blocks.cornerBlock, Blocks.cornerBlock, false);
+        fillBox(world, bounds, 3, 0, 1, 3, 0, 7, Blocks.stoneBlock, Blocks.stoneBlock, false);
+        fillBox(world, bounds, 9, 0, 1, 9, 0, 7, Blocks.stoneBlock, Blocks.stoneBlock, false);
         // Rows z = 1..7 lie between the cornerBlock borders at z = 0 and z = 8. Each column pair
         // matches a fence strip and gets its own block and random value per cell.
         int i = 1;
         do {
             if (i > 7) break;
-            tickGrowth(world, wallBlock, MathHelper.randomIntRange(random, 2, 7), 1, 1, i,
+            placeBlock(world, wallBlock, MathHelper.randomIntRange(random, 2, 7), 1, 1, i,
                     bounds);
-            tickGrowth(world, wallBlock, MathHelper.randomIntRange(random, 2, 7), 2, 1, i,
+            placeBlock(world, wallBlock, MathHelper.randomIntRange(random, 2, 7), 2, 1, i,
                     bounds);
-            tickGrowth(world, roofBlock, MathHelper.randomIntRange(random, 2, 7), 4, 1, i,
+            placeBlock(world, roofBlock, MathHelper.randomIntRange(random, 2, 7), 4, 1, i,
                     bounds);
-            tickGrowth(world, roofBlock, MathHelper.randomIntRange(random, 2, 7), 5, 1, i,
+            placeBlock(world, roofBlock, MathHelper.randomIntRange(random, 2, 7), 5, 1, i,
                     bounds);
-            tickGrowth(world, blockSetB, MathHelper.randomIntRange(random, 2, 7), 7, 1, i,
+            placeBlock(world, blockSetB, MathHelper.randomIntRange(random, 2, 7), 7, 1, i,
                     bounds);
-            tickGrowth(world, blockSetB, MathHelper.randomIntRange(random, 2, 7), 8, 1, i,
+            placeBlock(world, blockSetB, MathHelper.randomIntRange(random, 2, 7), 8, 1, i,
                     bounds);
-            tickGrowth(world, floorBlock, MathHelper.randomIntRange(random, 2, 7), 10, 1, i,
+            placeBlock(world, floorBlock, MathHelper.randomIntRange(random, 2, 7), 10, 1, i,
                     bounds);
-            tickGrowth(world, floorBlock, MathHelper.randomIntRange(random, 2, 7), 11, 1, i,
+            placeBlock(world, floorBlock, MathHelper.randomIntRange(random, 2, 7), 11, 1, i,
                     bounds);
             i++;
         } while (true);
@@ -94,7 +94,7 @@ public class VillageHousePiece extends StructurePiece {
         for (int z = 0; z < 9; z++) {
             for (int v = 0; v < 13; v++) {
                 clearBlock(world, v, 4, z, bounds);
-                scheduleGrowth(world, Blocks.doorBlock, 0, v, -1, z, bounds);
+                placeFoundation(world, Blocks.doorBlock, 0, v, -1, z, bounds);
             }
         }
 
@@ -114,18 +114,18 @@ public class VillageHousePiece extends StructurePiece {
     public final void writeNbt(ChunkEvent tag) {
         super.writeNbt(tag);
         // Blocks are saved as registry ids, and readNbt must use the same four keys.
-        tag.putInt(MessageStrings.strings[246], Block.blockRegistry.getId(wallBlock));
-        tag.putInt(MessageStrings.strings[247], Block.blockRegistry.getId(roofBlock));
-        tag.putInt(MessageStrings.strings[248], Block.blockRegistry.getId(blockSetB));
-        tag.putInt(LangStrings.strings[132], Block.blockRegistry.getId(floorBlock));
+        tag.putInt(StringTable6.strings[246], Block.getIdFromBlock(wallBlock));
+        tag.putInt(StringTable6.strings[247], Block.getIdFromBlock(roofBlock));
+        tag.putInt(StringTable6.strings[248], Block.getIdFromBlock(blockSetB));
+        tag.putInt(LangStrings.strings[132], Block.getIdFromBlock(floorBlock));
     }
 
     @Override
     public final void readNbt(ChunkEvent tag) {
         super.readNbt(tag);
-        wallBlock = Block.getBlockById(tag.getInt(MessageStrings.strings[246]));
-        roofBlock = Block.getBlockById(tag.getInt(MessageStrings.strings[247]));
-        blockSetB = Block.getBlockById(tag.getInt(MessageStrings.strings[248]));
+        wallBlock = Block.getBlockById(tag.getInt(StringTable6.strings[246]));
+        roofBlock = Block.getBlockById(tag.getInt(StringTable6.strings[247]));
+        blockSetB = Block.getBlockById(tag.getInt(StringTable6.strings[248]));
         floorBlock = Block.getBlockById(tag.getInt(LangStrings.strings[132]));
     }
 

@@ -63,18 +63,18 @@ public final class VillageStructures {
     }
 
     private static SpawnEntry[] pieceTypes = new SpawnEntry[]{
-            new SpawnEntry(Blocks2.HOUSE_SMALL, 0, 1, 5, 10),
-            new SpawnEntry(Blocks2.HOUSE_MEDIUM, 0, 1, 3, 5),
-            new SpawnEntry(Blocks2.FARM, 0, 4, 9, 5),
-            new SpawnEntry(Blocks2.FARM_SEED, 4, 4, 9, 5),
-            new SpawnEntry(Blocks2.STREET, 0, 1, 2, 3),
-            new SpawnEntry(Blocks2.LIBRARY, 0, 3, 8, 10),
-            new SpawnEntry(Blocks2.WELL, 0, 1, 3, 15),
-            new SpawnEntry(Blocks2.TORCH, 0, 1, 1, 1),
+            new SpawnEntry(GameItems.HOUSE_SMALL, 0, 1, 5, 10),
+            new SpawnEntry(GameItems.HOUSE_MEDIUM, 0, 1, 3, 5),
+            new SpawnEntry(GameItems.FARM, 0, 4, 9, 5),
+            new SpawnEntry(GameItems.FARM_SEED, 4, 4, 9, 5),
+            new SpawnEntry(GameItems.STREET, 0, 1, 2, 3),
+            new SpawnEntry(GameItems.LIBRARY, 0, 3, 8, 10),
+            new SpawnEntry(GameItems.WELL, 0, 1, 3, 15),
+            new SpawnEntry(GameItems.TORCH, 0, 1, 1, 1),
             new SpawnEntry(Item.getById(ResourceTable.ITEM_KEY), 0, 4, 8, 1),
-            new SpawnEntry(Blocks2.TOWER, 0, 2, 4, 10),
-            new SpawnEntry(Blocks2.GARDEN, 0, 2, 4, 10),
-            new SpawnEntry(Blocks2.ROAD, 0, 1, 1, 3),
-            new SpawnEntry(Blocks2.SIGN, 0, 1, 1, 1)
+            new SpawnEntry(GameItems.TOWER, 0, 2, 4, 10),
+            new SpawnEntry(GameItems.GARDEN, 0, 2, 4, 10),
+            new SpawnEntry(GameItems.ROAD, 0, 1, 1, 3),
+            new SpawnEntry(GameItems.SIGN, 0, 1, 1, 1)
     };
 }

@@ -12,7 +12,7 @@ public class VineBlock extends SupportedBlock implements FeatureGenerator3
     public VineBlock()
     {
         super();
-        needsRandomTick = true;
+        flipY = true;
         // Full width and depth, but only a quarter of a block tall.
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.25F, 1.0F);
         creativeTab = null;
@@ -38,7 +38,7 @@ public class VineBlock extends SupportedBlock implements FeatureGenerator3
 
         for(int stage = 0; stage < this.growthStages.length; ++stage)
         {
-            this.growthStages[stage] = iconRegister.registerIcon(this.getUnlocalizedName() + ButtonStrings.strings[539] + stage);
+            this.growthStages[stage] = iconRegister.registerIcon(this.getUnlocalizedName() + StringTable12.strings[539] + stage);
         }
     }
 

@@ -3,12 +3,9 @@ package unnamed;
 import java.util.Random;
 
 public final class VineBlock2 extends ContainerBlock {
-   private ServerConfig config;
    private ShaderParams topIcon;
    private ShaderParams bottomIcon;
    private RenderState renderState;
-   private BlockSettings settings;
-   private DropTable drops;
 
    @Override
    public final boolean isFullCube() {
@@ -24,7 +21,7 @@ public final class VineBlock2 extends ContainerBlock {
             x,
             y,
             z,
-            table.hasCustomName() ? (table.hasCustomName() ? table.customName : TitleStrings.values[897]) : null
+            table.hasCustomName() ? (table.hasCustomName() ? table.customName : LiteralStrings.strings[897]) : null
          );
       }
 
@@ -48,7 +45,7 @@ public final class VineBlock2 extends ContainerBlock {
    }
 
    public VineBlock2() {
-      super(Material.rock);
+      super(Material3.rock);
       // The box covers the lower three quarters of the cell.
       this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.75F, 1.0F);
       this.lightOpacity = 0;
@@ -83,7 +80,7 @@ public final class VineBlock2 extends ContainerBlock {
                      // Starts 2 above the block centre; its velocity follows the bookshelf's
                      // offset, with random jitter.
                      world.spawnParticle(
-                        ParticleStrings.values[720],
+                        StringTable7.strings[720],
                         x + 0.5,
                         y + 2.0,
                         z + 0.5,
@@ -114,13 +111,13 @@ public final class VineBlock2 extends ContainerBlock {
    @Override
    public final void registerIcons(IconRegister register) {
       this.blockIcon = register.registerIcon(
-         this.getTextureName() + TextureStrings.values[58]
+         this.getTextureName() + LangStrings.strings[58]
       );
       this.topIcon = register.registerIcon(
-         this.getTextureName() + TextureStrings.values[59]
+         this.getTextureName() + LangStrings.strings[59]
       );
       this.bottomIcon = register.registerIcon(
-         this.getTextureName() + IconStrings.values[689]
+         this.getTextureName() + StringConstants3.stringTable[689]
       );
    }
 }

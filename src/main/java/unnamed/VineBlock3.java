@@ -21,7 +21,7 @@ public final class VineBlock3 extends Block {
     }
 
     @Override
-    public final int quantityDropped(final AbstractWorld world, final int x, final int y, final int z,
+    public final int quantityDropped(final World world, final int x, final int y, final int z,
             int side, float sub, int add) {
         // A side outside 2..5, such as 0 or 1, leaves i at 0, so the caller's add value is
         // returned unchanged; for example side 4 returns 8 whatever add was.
@@ -51,7 +51,7 @@ public final class VineBlock3 extends Block {
     }
 
     @Override
-    public final boolean canAttachOnSide(final AbstractWorld world, final int x, final int y, final int z,
+    public final boolean canAttachOnSide(final World world, final int x, final int y, final int z,
             final int side) {
         switch (side) {
             // Side 1 tests the block above, so a vine may hang from a solid ceiling; side 0 falls
@@ -95,14 +95,14 @@ public final class VineBlock3 extends Block {
     }
 
     @Override
-    public final void harvestBlock(final AbstractWorld world, final AbstractLivingEntity entity, final int x,
+    public final void harvestBlock(final World world, final AbstractLivingEntity entity, final int x,
             final int y, final int z, final int reason) {
         // Shears skip the normal harvest: the entity gets the event for this block's registry id,
         // and exactly one vine item with damage 0 is spawned. Any other tool, an empty hand, or
         // disabled spawns falls through to the superclass.
         if (!world.disableSpawns && entity.dataWatcher.getEquippedStack() != null
                 && entity.dataWatcher.getEquippedStack().item == GameItems.SHEARS) {
-            entity.onBlockEvent(ReferenceIndex.entriesById[Block.blockRegistry.getId(this)], 1);
+            entity.onBlockEvent(ReferenceIndex.entriesById[Block.getIdFromBlock(this)], 1);
             spawnDrops(world, x, y, z, new ItemStack(ResourceTable.VINE, 1, 0));
         } else {
             super.harvestBlock(world, entity, x, y, z, reason);
@@ -125,7 +125,7 @@ public final class VineBlock3 extends Block {
     }
 
     @Override
-    public final void updateGrowth(final AbstractWorld world, final int x, final int y, final int z,
+    public final void updateGrowth(final World world, final int x, final int y, final int z,
             final Block neighbor) {
         if (!world.disableSpawns) {
             // meta is the attachment mask; newMeta collects the surviving bits so that the world
@@ -182,7 +182,7 @@ public final class VineBlock3 extends Block {
     }
 
     @Override
-    public final void updateTick(final AbstractWorld world, final int x, final int y, final int z, Random random) {
+    public final void updateTick(final World world, final int x, final int y, final int z, Random random) {
         // The tick is acted on only one time in four, drawn from world.random; the passed random
         // is not consulted.
         if (!world.disableSpawns && world.random.nextInt(4) == 0) {
@@ -243,7 +243,7 @@ public final class VineBlock3 extends Block {
                     }
 
                     neighbor = world.sampleTile(x + DirectionTables.dz[side], y, z + DirectionTables.dx[side]);
-                    if (neighbor.material == Material2.AIR) {
+                    if (neighbor.material == Material3.AIR) {
                         // left and right are the two faces perpendicular to side, modulo 4; for
                         // side 0, left is 1 and right is 3.
                         int left = side + 1 & 3;
@@ -303,7 +303,7 @@ public final class VineBlock3 extends Block {
                     }
                 } else if (y > 1) {
                     neighbor = world.sampleTile(x, y - 1, z);
-                    if (neighbor.material == Material2.AIR) {
+                    if (neighbor.material == Material3.AIR) {
                         // A fresh vine below takes a random subset of this vine's faces; an empty
                         // subset places nothing.
                         mask = world.random.nextInt(16) & meta;
@@ -410,7 +410,7 @@ public final class VineBlock3 extends Block {
     }
 
     @Override
-    public final BoundingBox2 getOffsetBoundingBox(final AbstractWorld world, final int x, final int y, final int z) {
+    public final BoundingBox2 getOffsetBoundingBox(final World world, final int x, final int y, final int z) {
         // A null box means the vine has no collision volume, so entities pass through it.
         return null;
     }

@@ -11,11 +11,10 @@ public final class VisibilityCache {
    private MineShaft filter;
    private FloatingOrbRenderer mapper;
    private CactusBlock2 cache;
-   private Entity3 owner;
+   private AbstractMob owner;
    private ComponentSet logger;
-   private ProgressTracker tracker;
 
-   public VisibilityCache(Entity3 owner) {
+   public VisibilityCache(AbstractMob owner) {
       this.owner = owner;
    }
 
@@ -29,7 +28,7 @@ public final class VisibilityCache {
       } else if (this.rejected.contains(entity)) {
          return false;
       } else {
-         this.owner.world.profiler.push(ErrorMessages2.strings[75]);
+         this.owner.world.profiler.push(StringTable9.strings[75]);
          boolean visible = this.owner.canSee(entity);
          this.owner.world.profiler.pop();
          if (visible) {

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class VoronoiZoomLayer extends Layer {
+public final class VoronoiZoomLayer extends BaseGenerator {
 
-	public VoronoiZoomLayer(final long l, final Layer layer2) {
+	public VoronoiZoomLayer(final long l, final BaseGenerator layer2) {
 		super(l);
 		this.parent = layer2;
 	}
 
 	@Override
-	public final int[] getInts(final int x, final int y, final int areaX, final int areaY) {
+	public final int[] generate(final int x, final int y, final int areaX, final int areaY) {
 		// Parent coordinates are the floor of (x-2)/4 via arithmetic shift, so negatives round
 		// down too; x=10 gives parent column 2.
 		final int i = x - 2;
@@ -20,7 +20,7 @@ public final class VoronoiZoomLayer extends Layer {
 		// 6 columns and an l2 buffer width of (6-1)*4=20.
 		final int j2 = (areaX >> k) + 2;
 		final int k2 = (areaY >> k) + 2;
-		final int[] list = this.parent.getInts(l, i2, j2, k2);
+		final int[] list = this.parent.generate(l, i2, j2, k2);
 		final int l2 = j2 - 1 << k;
 		final int[] ints1 = IntArrayPool.acquire(l2 * (k2 - 1 << k));
 
@@ -32,18 +32,18 @@ public final class VoronoiZoomLayer extends Layer {
 				final double d6 = 3.6D;
 				// Each corner reseeds from its own scaled coordinates before its two draws, so its
 				// jitter does not depend on loop order.
-				this.initChunkSeed((j4 + l << k), (i3 + i2 << k));
+				this.setPosition((j4 + l << k), (i3 + i2 << k));
 				// Offsets fall in [-1.8, 1.8); the added 4.0 puts right and lower corners one
 				// 4-cell step away.
 				final double d0 = (this.nextInt(1024) / 1024.0D - 0.5D) * d6;
 				final double d1 = (this.nextInt(1024) / 1024.0D - 0.5D) * d6;
-				this.initChunkSeed((j4 + l + 1 << k), (i3 + i2 << k));
+				this.setPosition((j4 + l + 1 << k), (i3 + i2 << k));
 				final double d2 = (this.nextInt(1024) / 1024.0D - 0.5D) * d6 + 4.0D;
 				final double d3 = (this.nextInt(1024) / 1024.0D - 0.5D) * d6;
-				this.initChunkSeed((j4 + l << k), (i3 + i2 + 1 << k));
+				this.setPosition((j4 + l << k), (i3 + i2 + 1 << k));
 				final double d4 = (this.nextInt(1024) / 1024.0D - 0.5D) * d6;
 				final double d5 = (this.nextInt(1024) / 1024.0D - 0.5D) * d6 + 4.0D;
-				this.initChunkSeed((j4 + l + 1 << k), (i3 + i2 + 1 << k));
+				this.setPosition((j4 + l + 1 << k), (i3 + i2 + 1 << k));
 				final double d7 = (this.nextInt(1024) / 1024.0D - 0.5D) * d6 + 4.0D;
 				final double d8 = (this.nextInt(1024) / 1024.0D - 0.5D) * d6 + 4.0D;
 				final int i5 = list[j4 + 1 + i3 * j2] & 0xFF;

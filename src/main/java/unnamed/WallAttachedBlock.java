@@ -4,10 +4,7 @@ import java.util.Random;
 
 public final class WallAttachedBlock extends DiodeBlock {
   private static int[] shifts;
-  private ParticleHelper particleHelper;
   public static double[] offsets;
-  private SideSupport sideSupport;
-  private TickEffect tickEffect;
 
   static {
     offsets = new double[] {-0.0625, 0.0625, 0.1875, 0.3125};
@@ -89,7 +86,7 @@ public final class WallAttachedBlock extends DiodeBlock {
         }
       }
     }
-    world.spawnParticle(StringTable.ColorTable[392], px + dx, py, pz + dz, 0.0, 0.0, 0.0);
+    world.spawnParticle(LiteralStrings.strings[392], px + dx, py, pz + dz, 0.0, 0.0, 0.0);
   }
 
   @Override
@@ -104,7 +101,7 @@ public final class WallAttachedBlock extends DiodeBlock {
   }
 
   @Override
-  public  final boolean onActivated(final World world, final int x, final int y, final int z, final Player player, final int side, final float hitX, final float hitY, final float hitZ) {
+  public  final boolean onActivated(final World world, final int x, final int y, final int z, final AbstractLivingEntity player, final int side, final float hitX, final float hitY, final float hitZ) {
     final int meta;
     final int n = ((meta = world.getMetadata(x, y, z)) & 0xC) >> 2;
     // step the value in bits 2-3 (wrapping), keep bits 0-1

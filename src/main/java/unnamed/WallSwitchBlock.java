@@ -21,7 +21,7 @@ public final class WallSwitchBlock extends Block
     public WallSwitchBlock()
     {
         super(Material3.solid);
-        ItemRegistry entry = ItemRegistry.DEFAULT;
+        GameObjectType entry = GameObjectType.DEFAULT;
         WallSwitchBlock self = this;
         itemRegistry = entry;
     }
@@ -368,7 +368,7 @@ public final class WallSwitchBlock extends Block
             int powered = 8 - (meta & 8);
             world.setBlock(x, y, z, facing + powered, 0x0000003);
             // The pitch is 0.6 when switching on and 0.5 when switching off.
-            world.playSoundAt((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, Constants4.strings[367], 0.3F, powered > 0 ? 0.6F : 0.5F);
+            world.playSoundAt((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, StringTable4.strings[367], 0.3F, powered > 0 ? 0.6F : 0.5F);
             world.forEachAdjacent(x, y, z, this);
 
             if (facing == 1)

@@ -13,7 +13,7 @@ public final class WanderAI extends AbstractInputHandler
     private double speed;
     private double targetZ;
     private boolean isFlying;
-    private AbstractWorld pathSettings;
+    private World pathSettings;
     private WrappedRuntimeException lookHelper;
 
     public WanderAI(AbstractPathMob pWorld, double pEntity, boolean pHorse)

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WanderTask extends TaskBase {
+public final class WanderTask extends AbstractInputHandler {
 
     private boolean isValidTarget(Entity target) {
         ItemStack data = target.dataWatcher.getWatchedItem();

@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
 
 public final class WaveBackground extends Widget
 {
-    private ResourceLocation backgroundTexture = new ResourceLocation(MessageTable.messages[853]);
+    private ResourceLocation backgroundTexture = new ResourceLocation(StringTable6.strings[853]);
     /**
      * Shared by all instances; the constructor fills only empty slots, so each path is built once.
      */
@@ -32,7 +32,7 @@ public final class WaveBackground extends Widget
         {
             if (frameTextures[i - 1] == null)
             {
-                frameTextures[i - 1] = new ResourceLocation(MessageTable.messages[854] + i + StringTable.strings[180]);
+                frameTextures[i - 1] = new ResourceLocation(StringTable6.strings[854] + i + LiteralStrings.strings[180]);
             }
         }
 

@@ -27,9 +27,9 @@ public final class WaypointRenderer {
     public List<ColorEntry> waypoints;
 
     private double distance(final double x, final double y, final double z) {
-        final double dx = x - this.game.owner.posX;
-        final double dy = y - this.game.owner.posY;
-        final double dz = z - this.game.owner.posZ;
+        final double dx = x - this.game.player.posX;
+        final double dy = y - this.game.player.posY;
+        final double dz = z - this.game.player.posZ;
         return Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
@@ -140,7 +140,7 @@ public final class WaypointRenderer {
             // The label appears only beyond 40 blocks and when the display option is on, drawn 10
             // units below the marker.
             if (distance > 40 && ClientMain.getInstance().config.display.isEnabled()) {
-                this.game.fontRenderer.drawString(StringTable.ColorTable[835] + distance + StringTable.ColorTable[485], 0, 10, -1);
+                this.game.fontRenderer.drawString(LiteralStrings.strings[835] + distance + LiteralStrings.strings[485], 0, 10, -1);
             }
         }
         else {
@@ -220,17 +220,17 @@ public final class WaypointRenderer {
         // even though the viewport fills only 4.
         final IntBuffer intBuffer = BufferUtils.createIntBuffer(16);
         GL11.glGetInteger(2978, intBuffer);
-        final float partialTicks = this.game.timer.partialTicks;
+        final float partialTicks = this.game.timer.tickDelta;
         // Interpolating by partialTicks keeps markers steady against the camera between ticks.
-        final float playerX = (float)(this.game.owner.prevX + (this.game.owner.posX - this.game.owner.prevX) * partialTicks);
-        final float playerY = (float)(this.game.owner.prevY + (this.game.owner.posY - this.game.owner.prevY) * partialTicks);
-        final float playerZ = (float)(this.game.owner.prevZ + (this.game.owner.posZ - this.game.owner.prevZ) * partialTicks);
+        final float playerX = (float)(this.game.player.prevX + (this.game.player.posX - this.game.player.prevX) * partialTicks);
+        final float playerY = (float)(this.game.player.prevY + (this.game.player.posY - this.game.player.prevY) * partialTicks);
+        final float playerZ = (float)(this.game.player.prevZ + (this.game.player.posZ - this.game.player.prevZ) * partialTicks);
         // Adding 90 turns pitch into an angle from +Y. For example, pitch -90 gives p = 0 and a
         // direction of (0, 1, 0), while pitch 0 and yaw 0 give (0, 0, 1).
-        final double pitch = (this.game.owner.rotationPitch + 90.0f) * 3.141592653589793 / 180.0;
-        final double yaw = (this.game.owner.rotationYaw + 90.0f) * 3.141592653589793 / 180.0;
+        final double pitch = (this.game.player.rotationPitch + 90.0f) * 3.141592653589793 / 180.0;
+        final double yaw = (this.game.player.rotationYaw + 90.0f) * 3.141592653589793 / 180.0;
         Vec3 vec3 = new Vec3(Math.sin(pitch) * Math.cos(yaw), Math.cos(pitch), Math.sin(pitch) * Math.sin(yaw));
-        if (this.game.displayFormatter.mode == 2) {
+        if (this.game.gameSettings.mode == 2) {
             vec3 = new Vec3(-vec3.x, -vec3.y, -vec3.z);
         }
         for (final ColorEntry colorEntry : this.waypoints) {
@@ -247,7 +247,7 @@ public final class WaypointRenderer {
                         continue;
                     }
                     if (!label.equals(entity.gameProfile.getId().toString())) {
-                        if (!label.equals(entity.gameProfile.getId().toString().replaceAll(StringTable.ColorTable[183], StringTable.ColorTable[139]))) {
+                        if (!label.equals(entity.gameProfile.getId().toString().replaceAll(LiteralStrings.strings[183], LiteralStrings.strings[139]))) {
                             ++i;
                             continue;
                         }
@@ -268,7 +268,7 @@ public final class WaypointRenderer {
                     final double x = colorEntry.target.x;
                     final double y = colorEntry.target.y;
                     final double distance = this.distance(x, y, colorEntry.target.z);
-                    final double maxDistance = this.game.displayFormatter.getOptionFloat(GameOption.RENDER_DISTANCE) * 16.0f;
+                    final double maxDistance = this.game.gameSettings.getOptionFloat(GameOption.RENDER_DISTANCE) * 16.0f;
                     // Far targets are pulled in along the same direction to the render-distance
                     // radius, so they still project. For example, a distance of 400 with a radius
                     // of 192 scales the offset by 0.48. The label still shows the unclamped
@@ -281,7 +281,7 @@ public final class WaypointRenderer {
                     this.renderWaypoint(renderEvent.size, colorEntry, (float)offsetX, (float)offsetY, (float)offsetZ, intBuffer, vec3, (int)distance);
                 }
             }
-            else if (entity != this.game.owner) {
+            else if (entity != this.game.player) {
                 final float offsetX = (float)(entity.prevX + (entity.posX - entity.prevX) * partialTicks - playerX);
                 // The marker is raised one block above the entity's top.
                 final float offsetY = (float)(entity.prevY + (entity.posY - entity.prevY) * partialTicks - playerY) + entity.height + 1.0f;

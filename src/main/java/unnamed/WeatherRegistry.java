@@ -25,7 +25,7 @@ public final class WeatherRegistry {
       // position 0.
       if(!(var1 = ClientMain.getInstance()).hoverState.queue.isEmpty()) {
          var0.weight = true;
-         InGameHud var2 = GameClient.getInstance().fontMetrics;
+         InGameHud var2 = GameClient.getInstance().hud;
          var2.nameTagRenderer.printMessageAt(var0, 0);
       }
    }

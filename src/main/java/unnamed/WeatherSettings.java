@@ -20,7 +20,7 @@ public final class WeatherSettings {
    private static String clearName = "clear";
    private static String rainName = "rain";
    public boolean enabled;
-   public AbstractWorld world;
+   public World world;
    public String label = null;
    public int priority;
    public float intensity;
@@ -39,8 +39,6 @@ public final class WeatherSettings {
    public ElementList texture;
    public Biome[] effects;
    public ElementList lightningTexture;
-   private LayerState layerState;
-   private LayerCache layerCache;
 
 
    /**
@@ -63,7 +61,7 @@ public final class WeatherSettings {
       this.priority = -1;
       this.world = null;
       IndexSpecParser var3 = new IndexSpecParser(ConstantStrings.stringPool[97]);
-      this.label = var1.getProperty(StringTable2.strings[603], var2);
+      this.label = var1.getProperty(LangStrings.strings[603], var2);
       this.morningTime = parseTime(var1.getProperty(ConstantStrings.stringPool[98]));
       this.noonTime = parseTime(var1.getProperty(ConstantStrings.stringPool[99]));
       this.eveningTime = parseTime(var1.getProperty(ConstantStrings.stringPool[100]));
@@ -85,7 +83,7 @@ public final class WeatherSettings {
       }
 
       this.enabled = var5;
-      this.intensity = parseFloatOrDefault(var1.getProperty(StringTable2.strings[609]), 1.0F);
+      this.intensity = parseFloatOrDefault(var1.getProperty(LangStrings.strings[609]), 1.0F);
       this.direction = parseVector(var1.getProperty(ConstantStrings.stringPool[103]), defaultDirection);
       this.texture = var3.parseRanges(var1.getProperty(ConstantStrings.stringPool[104]));
       this.fadeTicks = var3.parseIndex(var1.getProperty(ConstantStrings.stringPool[105]), 8);

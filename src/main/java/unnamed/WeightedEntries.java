@@ -15,21 +15,21 @@ final public class WeightedEntries {
     * classes.
     */
    static public void registerAll() {
-      EntityRegistry2.registerTileEntity(WorldBase.class, StringConstants2.strings[162]);
-      EntityRegistry2.registerTileEntity(BasementPiece.class, StringConstants2.strings[163]);
-      EntityRegistry2.registerTileEntity(RoomPiece.class, StringConstants2.strings[164]);
-      EntityRegistry2.registerTileEntity(TemplePiece.class, StringConstants2.strings[165]);
-      EntityRegistry2.registerTileEntity(ExtraRoomPiece.class, StringConstants2.strings[166]);
-      EntityRegistry2.registerTileEntity(RoomPiece3.class, StringConstants2.strings[167]);
-      EntityRegistry2.registerTileEntity(SwampHutPiece.class, StringConstants2.strings[168]);
-      EntityRegistry2.registerTileEntity(RandomRoomPiece.class, StringConstants2.strings[169]);
-      EntityRegistry2.registerTileEntity(StairPiece.class, StringConstants2.strings[170]);
-      EntityRegistry2.registerTileEntity(TowerPiece.class, StringConstants2.strings[171]);
-      EntityRegistry2.registerTileEntity(ExtraStructurePiece.class, StringConstants2.strings[172]);
-      EntityRegistry2.registerTileEntity(RoomPiece2.class, StringConstants2.strings[173]);
-      EntityRegistry2.registerTileEntity(HutStructure.class, StringConstants2.strings[174]);
-      EntityRegistry2.registerTileEntity(StructureRoomPiece.class, StringConstants2.strings[175]);
-      EntityRegistry2.registerTileEntity(RandomWorld.class, StringConstants2.strings[176]);
+      EntityRegistry2.registerTileEntity(WorldBase.class, StringTable8.strings[162]);
+      EntityRegistry2.registerTileEntity(BasementPiece.class, StringTable8.strings[163]);
+      EntityRegistry2.registerTileEntity(BridgePiece.class, StringTable8.strings[164]);
+      EntityRegistry2.registerTileEntity(TemplePiece.class, StringTable8.strings[165]);
+      EntityRegistry2.registerTileEntity(ExtraRoomPiece.class, StringTable8.strings[166]);
+      EntityRegistry2.registerTileEntity(RoomPiece3.class, StringTable8.strings[167]);
+      EntityRegistry2.registerTileEntity(SwampHutPiece.class, StringTable8.strings[168]);
+      EntityRegistry2.registerTileEntity(RandomRoomPiece.class, StringTable8.strings[169]);
+      EntityRegistry2.registerTileEntity(StairPiece.class, StringTable8.strings[170]);
+      EntityRegistry2.registerTileEntity(TowerPiece.class, StringTable8.strings[171]);
+      EntityRegistry2.registerTileEntity(ExtraStructurePiece.class, StringTable8.strings[172]);
+      EntityRegistry2.registerTileEntity(RoomPiece2.class, StringTable8.strings[173]);
+      EntityRegistry2.registerTileEntity(HutStructure.class, StringTable8.strings[174]);
+      EntityRegistry2.registerTileEntity(StructureRoomPiece.class, StringTable8.strings[175]);
+      EntityRegistry2.registerTileEntity(RandomWorld.class, StringTable8.strings[176]);
    }
 
    private static WeightedEntry[] primaryEntries;
@@ -49,8 +49,8 @@ final public class WeightedEntries {
    public static BasePiece createPiece(WeightedEntry entry, List pieces, Random random, int x, int y, int z, int facing, int depth) {
       Class clazz = entry.type;
       BasePiece piece = null;
-      if (clazz == RoomPiece.class) {
-         piece = RoomPiece.createPiece(pieces, random, x, y, z, facing, depth);
+      if (clazz == BridgePiece.class) {
+         piece = BridgePiece.createPiece(pieces, random, x, y, z, facing, depth);
       } else if (clazz == WorldBase.class) {
          piece = WorldBase.createPiece(pieces, random, x, y, z, facing, depth);
       } else if (clazz == HutStructure.class) {
@@ -90,7 +90,7 @@ final public class WeightedEntries {
    static {
       // Every class in both tables has a branch in createPiece. A new entry without a matching
       // branch there makes createPiece return null.
-      WeightedEntries.primaryEntries = new WeightedEntry[] { new WeightedEntry(RoomPiece.class, 30, 0, true), new WeightedEntry(WorldBase.class, 10, 4), new WeightedEntry(HutStructure.class, 10, 4), new WeightedEntry(StructureRoomPiece.class, 10, 3), new WeightedEntry(RoomPiece2.class, 5, 2), new WeightedEntry(RoomPiece3.class, 5, 1)};
+      WeightedEntries.primaryEntries = new WeightedEntry[] { new WeightedEntry(BridgePiece.class, 30, 0, true), new WeightedEntry(WorldBase.class, 10, 4), new WeightedEntry(HutStructure.class, 10, 4), new WeightedEntry(StructureRoomPiece.class, 10, 3), new WeightedEntry(RoomPiece2.class, 5, 2), new WeightedEntry(RoomPiece3.class, 5, 1)};
       WeightedEntries.secondaryEntries = new WeightedEntry[] { new WeightedEntry(StairPiece.class, 25, 0, true), new WeightedEntry(SwampHutPiece.class, 15, 5), new WeightedEntry(TowerPiece.class, 5, 10), new WeightedEntry(RandomRoomPiece.class, 5, 10), new WeightedEntry(TemplePiece.class, 10, 3, true), new WeightedEntry(ExtraRoomPiece.class, 7, 2), new WeightedEntry(ExtraStructurePiece.class, 5, 2)};
    }
 }

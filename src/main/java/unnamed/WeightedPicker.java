@@ -9,7 +9,7 @@ public final class WeightedPicker
     private ResourceLocation[] entries;
     private int[] cumulativeWeights;
     public ElementList fallback;
-    public Biome2[] seedTable;
+    public Biome[] seedTable;
     private ResourceLocation defaultEntry;
     private int[] weights;
     public IntArrayTag2[] choices;
@@ -21,7 +21,7 @@ public final class WeightedPicker
      */
     public final boolean prepare(String s) {
         if (this.weights == null || this.weights.length == 0) {
-            Config2.logError(ErrorMessages2.messages[507] + this.tileCount);
+            Config2.logError(StringTable7.strings[507] + this.tileCount);
             return false;
         }
 
@@ -34,7 +34,7 @@ public final class WeightedPicker
         ResourceLocation base = RandomMobs.toBaseLocation(this.defaultEntry);
 
         if (base == null) {
-            Config2.logError(ErrorMessages2.messages[502] + this.defaultEntry.path);
+            Config2.logError(StringTable7.strings[502] + this.defaultEntry.path);
             return false;
         }
 
@@ -50,12 +50,12 @@ public final class WeightedPicker
             ResourceLocation variant = RandomMobs.withVariantIndex(base, weight);
 
             if (variant == null) {
-                Config2.logError(ErrorMessages2.messages[502] + this.defaultEntry.path);
+                Config2.logError(StringTable7.strings[502] + this.defaultEntry.path);
                 return false;
             }
 
             if (!Config2.logError2(variant)) {
-                Config2.logError(ErrorMessages.stringPool[914] + variant.path);
+                Config2.logError(ConstantStrings.stringPool[914] + variant.path);
                 return false;
             }
 
@@ -65,7 +65,7 @@ public final class WeightedPicker
         if (this.cumulativeWeights != null) {
             // Extra weights beyond the entry count are dropped.
             if (this.cumulativeWeights.length > this.entries.length) {
-                Config2.logError(ErrorMessages2.messages[503] + s);
+                Config2.logError(StringTable7.strings[503] + s);
                 int[] trimmed = new int[this.entries.length];
                 System.arraycopy(this.cumulativeWeights, 0, trimmed, 0, trimmed.length);
                 this.cumulativeWeights = trimmed;
@@ -73,7 +73,7 @@ public final class WeightedPicker
 
             // Missing weights are filled with the average of the supplied ones.
             if (this.cumulativeWeights.length < this.entries.length) {
-                Config2.logError(ErrorMessages2.messages[504] + s);
+                Config2.logError(StringTable7.strings[504] + s);
                 int[] padded = new int[this.entries.length];
                 System.arraycopy(this.cumulativeWeights, 0, padded, 0, this.cumulativeWeights.length);
                 int avg = IntArrayAverager.average(this.cumulativeWeights);
@@ -91,7 +91,7 @@ public final class WeightedPicker
 
             for (int i = 0; i < this.cumulativeWeights.length; i++) {
                 if (this.cumulativeWeights[i] < 0) {
-                    Config2.logError(ErrorMessages2.messages[505] + this.cumulativeWeights[i]);
+                    Config2.logError(StringTable7.strings[505] + this.cumulativeWeights[i]);
                     return false;
                 }
 
@@ -104,13 +104,13 @@ public final class WeightedPicker
             // All-zero weights would make the modulo in pick divide by zero. With a total of 1
             // every roll is 0, and the first entry is chosen.
             if (this.totalWeight <= 0) {
-                Config2.logError(StringTable.ColorTable[239] + cumulative);
+                Config2.logError(LiteralStrings.strings[239] + cumulative);
                 this.totalWeight = 1;
             }
         }
 
         if (this.choices == TagArrays.sentinel) {
-            Config2.logError(ErrorMessages2.messages[506] + s);
+            Config2.logError(StringTable7.strings[506] + s);
             return false;
         }
 
@@ -148,7 +148,7 @@ public final class WeightedPicker
         return this.entries[j];
     }
 
-    public WeightedPicker(ResourceLocation entry, int tileCount, int[] weights, int[] cumulativeWeights, Biome2[] seedTable, ElementList fallback, WildcardPattern source, IntArrayTag2[] choices)
+    public WeightedPicker(ResourceLocation entry, int tileCount, int[] weights, int[] cumulativeWeights, Biome[] seedTable, ElementList fallback, WildcardPattern source, IntArrayTag2[] choices)
     {
         this.defaultEntry = null;
         this.weights = null;

@@ -9,7 +9,6 @@ import java.util.Random;
  */
 public final class WeightedRandomPicker {
    private SlotContainer3 slotContainer;
-   private PickerContext pickerContext;
    private SyncedAnimation syncedAnimation;
 
    public static IndexedItem getRandomItem(Random rand, Collection itemList) {

@@ -10,13 +10,11 @@ public final class WeightedRandomSelector implements SizedValue {
 
 	private ClassRefHolder sampler;
 	private Random random = new Random();
-	private SampleSource sampleSource;
 	public ResourceLocation group;
 	private double weight;
 	private StringTag2 helper;
 	private double scale;
 	public BlockCategory target;
-	private SelectorParent parent;
 	public List entries = Lists.newArrayList();
 
 	public final EntityState selectRandom() {

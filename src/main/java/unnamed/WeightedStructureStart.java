@@ -12,7 +12,7 @@ public class WeightedStructureStart extends StructureStart {
     private boolean hasExtraPieces;
     private ListTypeAheadListener randomSource;
 
-    public WeightedStructureStart(AbstractWorld world, Random random, int chunkX, int chunkZ, int level) {
+    public WeightedStructureStart(World world, Random random, int chunkX, int chunkZ, int level) {
         super(chunkX, chunkZ);
         int baseLevel = level;
         Random rand = random;
@@ -34,9 +34,9 @@ public class WeightedStructureStart extends StructureStart {
                 iterator.remove();
         }
         ArrayList spawnList = spawns;
-        AbstractWorld worldCopy = world;
+        World worldCopy = world;
         // The root starts 2 blocks into the chunk on both axes; chunkX 3 gives block x 50.
-        StructurePiece root = new StructurePiece(world.chunkLoader.activeTickEntries, 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, spawnList, level);
+        StartPiece root = new StartPiece(world.chunkLoader.activeTickEntries, 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, spawnList, level);
         this.components.add(root);
         root.addComponentParts(root, this.components, random);
         List children = root.children;
@@ -69,7 +69,7 @@ public class WeightedStructureStart extends StructureStart {
     public final void onWriteNbt(CompoundTag tag) {
         super.onWriteNbt(tag);
         // The same key is read back in onReadNbt, so a reloaded start keeps its validity.
-        tag.putBoolean(ErrorMessages2.messages[90], this.hasExtraPieces);
+        tag.putBoolean(StringTable9.strings[90], this.hasExtraPieces);
     }
 
     /**
@@ -81,7 +81,7 @@ public class WeightedStructureStart extends StructureStart {
     @Override
     public final void onReadNbt(CompoundTag tag) {
         super.onReadNbt(tag);
-        this.hasExtraPieces = tag.getBoolean(ErrorMessages2.messages[90]);
+        this.hasExtraPieces = tag.getBoolean(StringTable9.strings[90]);
     }
 
     @Override

@@ -27,11 +27,11 @@ public final class WeightedTickEntity extends VineBlock
 		// There are four icons, one for each index 0 to 3.
 		slots = new ShaderParams[4];
 		for(int i = 0; i < slots.length; ++i)
-			slots[i] = iconRegistry.registerIcon(getIconBase() + ButtonStrings.strings[539] + i);
+			slots[i] = iconRegistry.registerIcon(getIconBase() + StringTable13.strings[539] + i);
 	}
 
 	@Override
-	public final void dropBlockAsItem(AbstractWorld world, int x, int y, int z, int state, float f, int fortune)
+	public final void dropBlockAsItem(World world, int x, int y, int z, int state, float f, int fortune)
 	{
 		super.dropBlockAsItem(world, x, y, z, state, f, fortune);
 		if(world.disableSpawns)

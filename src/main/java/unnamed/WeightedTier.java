@@ -14,7 +14,7 @@ public final class WeightedTier extends Block {
 
 	public WeightedTier() {
 		super(Material3.STONE);
-		registry = ItemRegistry.registry;
+		registry = GameObjectType.registry;
 	}
 
 	@Override
@@ -54,11 +54,11 @@ public final class WeightedTier extends Block {
 
 	@Override
 	public final Item getItemDrop(int metadata, Random rand, int luck) {
-		if (this == Blocks.coalOre) return Blocks2.coal;
-		if (this == Blocks.diamondOre) return Blocks2.diamond;
-		if (this == Blocks.lapisOre) return Blocks2.dye;
-		if (this == Blocks.emeraldOre) return Blocks2.emerald;
-		if (this == Blocks.quartzOre) return Blocks2.quartz;
+		if (this == Blocks.coalOre) return GameItems.coal;
+		if (this == Blocks.diamondOre) return GameItems.diamond;
+		if (this == Blocks.lapisOre) return GameItems.dye;
+		if (this == Blocks.emeraldOre) return GameItems.emerald;
+		if (this == Blocks.quartzOre) return GameItems.quartz;
 		return Item.fromBlock(this);
 	}
 }

@@ -13,22 +13,22 @@ public final class WhitelistCommand extends AbstractArgumentParser {
         if (args.length > 0) {
             MinecraftServer server = MinecraftServer.getInstance();
 
-            if (args[0].equals(ErrorText.strings[548])) {
+            if (args[0].equals(StringTable11.strings[548])) {
                 server.playerList.whitelistEnabled = true;
-                sendLocalized(sender, this, LabelStringPool.strings[419], new Object[0]);
+                sendLocalized(sender, this, StringConstants.strings[419], new Object[0]);
                 
                 return;
             }
             
-            if (args[0].equals(MessageStrings.strings[88])) {
+            if (args[0].equals(StringTable14.strings[88])) {
                 server.playerList.whitelistEnabled = false;
-                sendLocalized(sender, this, LabelStringPool.strings[420], new Object[0]);
+                sendLocalized(sender, this, StringConstants.strings[420], new Object[0]);
 
                 return;
             }
             
-            if (args[0].equals(StringTable.ColorTable[603])) {
-                sender.sendMessage(new CompositeMessage(LabelStringPool.strings[421], new Object[]{server.playerList.getPlayerCount().length, server.playerList.getPlayerProfiles().length}));
+            if (args[0].equals(LiteralStrings.strings[603])) {
+                sender.sendMessage(new CompositeMessage(StringConstants.strings[421], new Object[]{server.playerList.getPlayerCount().length, server.playerList.getPlayerProfiles().length}));
                 sender.sendMessage(new NamedTag(joinArgs((Object[])server.playerList.opList.keys())));
 
                 return;
@@ -36,24 +36,24 @@ public final class WhitelistCommand extends AbstractArgumentParser {
 
             if (args[0].equals(LangStrings.strings[563])) {
                 if (args.length < 2) {
-                    throw new CommandException(LabelStringPool.strings[422]);
+                    throw new CommandException(StringConstants.strings[422]);
                 }
 
                 GameProfile profile = server.userCache.getProfile(args[1]);
 
                 if (profile == null) {
-                    throw new FormatException(LabelStringPool.strings[423], args[1]);
+                    throw new FormatException(StringConstants.strings[423], args[1]);
                 }
 
                 server.playerList.opList.add(new JsonGameProfile(profile));
-                sendLocalized(sender, this, LabelStringPool.strings[424], new Object[]{args[1]});
+                sendLocalized(sender, this, StringConstants.strings[424], new Object[]{args[1]});
 
                 return;
             }
 
-            if (args[0].equals(ErrorMessages.stringPool[335])) {
+            if (args[0].equals(ConstantStrings.stringPool[335])) {
                 if (args.length < 2) {
-                    throw new CommandException(LabelStringPool.strings[425]);
+                    throw new CommandException(StringConstants.strings[425]);
                 }
                 
                 String arg = args[1];
@@ -72,23 +72,23 @@ public final class WhitelistCommand extends AbstractArgumentParser {
                 }
                 
                 if (profile == null) {
-                    throw new FormatException(LabelStringPool.strings[426], args[1]);
+                    throw new FormatException(StringConstants.strings[426], args[1]);
                 }
 
                 whitelist.remove(profile);
-                sendLocalized(sender, this, LabelStringPool.strings[427], new Object[]{args[1]});
+                sendLocalized(sender, this, StringConstants.strings[427], new Object[]{args[1]});
 
                 return;
             }
 
-            if (args[0].equals(LabelStringPool.strings[428])) {
-                sendLocalized(sender, this, LabelStringPool.strings[429], new Object[0]);
+            if (args[0].equals(StringConstants.strings[428])) {
+                sendLocalized(sender, this, StringConstants.strings[429], new Object[0]);
 
                 return;
             }
         }
 
-        throw new CommandException(LabelStringPool.strings[418]);
+        throw new CommandException(StringConstants.strings[418]);
     }
 
     @Override
@@ -98,17 +98,17 @@ public final class WhitelistCommand extends AbstractArgumentParser {
 
     @Override
     public final String getUsage() {
-        return LabelStringPool.strings[418];
+        return StringConstants.strings[418];
     }
 
     @Override
     public final List complete(String[] args) {
         if (args.length == 1) {
-            return complete(args, ErrorText.strings[548], MessageStrings.strings[88], StringTable.ColorTable[603], LangStrings.strings[563], ErrorMessages.stringPool[335], LabelStringPool.strings[428]);
+            return complete(args, StringTable11.strings[548], StringTable14.strings[88], LiteralStrings.strings[603], LangStrings.strings[563], ConstantStrings.stringPool[335], StringConstants.strings[428]);
         }
 
         if (args.length == 2) {
-            if (args[0].equals(ErrorMessages.stringPool[335])) {
+            if (args[0].equals(ConstantStrings.stringPool[335])) {
                 return complete(args, MinecraftServer.getInstance().playerList.opList.keys());
             }
 
@@ -125,7 +125,7 @@ public final class WhitelistCommand extends AbstractArgumentParser {
 
     @Override
     public final String getName3() {
-        return LabelStringPool.strings[417];
+        return StringConstants.strings[417];
     }
     
 }

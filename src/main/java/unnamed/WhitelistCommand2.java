@@ -17,13 +17,13 @@ public final class WhitelistCommand2 extends Command2
     @Override
     public final String getCommandName()
     {
-        return Constants4.STRINGS[282];
+        return StringTable4.strings[282];
     }
 
     @Override
     public final String getUsage()
     {
-        return MessageTable.STRINGS[892];
+        return StringTable6.strings[892];
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class WhitelistCommand2 extends Command2
             // Unknown names throw here, before any list is changed.
             if (gameProfile == null)
             {
-                throw new FormatException(MessageTable.STRINGS[893], astring[0]);
+                throw new FormatException(StringTable6.strings[893], astring[0]);
             }
             else
             {
@@ -84,15 +84,15 @@ public final class WhitelistCommand2 extends Command2
 
                 if (player != null)
                 {
-                    player.connection.disconnect(MessageTable.STRINGS[894]);
+                    player.connection.disconnect(StringTable6.strings[894]);
                 }
 
-                notifyOperators(iCommandSender, this, MessageTable.STRINGS[895], new Object[] {astring[0]});
+                notifyOperators(iCommandSender, this, StringTable6.strings[895], new Object[] {astring[0]});
             }
         }
         else
         {
-            throw new CommandException(MessageTable.STRINGS[892]);
+            throw new CommandException(StringTable6.strings[892]);
         }
     }
 

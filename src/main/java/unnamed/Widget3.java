@@ -34,11 +34,11 @@ public abstract class Widget3 {
 	public boolean shouldConnectTo(final KeySetting ii) {
 		if (ii.getDefaultValue() != null) {
 			ClientMain game = ClientMain.getInstance();
-			if (game.display.motionX.getModeName().equals(StringTable.ColorTable[664]) && !ii.getDefaultValue().equals(Priorities.NONE)) {
+			if (game.display.motionX.getModeName().equals(LiteralStrings.strings[664]) && !ii.getDefaultValue().equals(Priorities.NONE)) {
 				return true;
 			}
 			game = ClientMain.getInstance();
-			if (game.display.motionX.getModeName().equals(StringTable.ColorTable[665]) && !ii.getDefaultValue().equals(Priorities.NONE) && !ii.getDefaultValue().equals(Priorities.DEFAULT)) {
+			if (game.display.motionX.getModeName().equals(LiteralStrings.strings[665]) && !ii.getDefaultValue().equals(Priorities.NONE) && !ii.getDefaultValue().equals(Priorities.DEFAULT)) {
 				return true;
 			}
 		}
@@ -50,6 +50,6 @@ public abstract class Widget3 {
 	 * 20 and scale 2 accept mouseX 21 to 59. A hit counts only while an ItemListScreen is current.
 	 */
 	public final boolean isMouseOver(final int mouseX, final int mouseY) {
-		return mouseX > this.posX * this.scale && mouseX < (this.posX + this.width) * this.scale && mouseY > (this.posY + this.scrollOffset) * this.scale && mouseY < (this.posY + this.height + this.scrollOffset) * this.scale && GameClient.getInstance().currentRequest instanceof ItemListScreen;
+		return mouseX > this.posX * this.scale && mouseX < (this.posX + this.width) * this.scale && mouseY > (this.posY + this.scrollOffset) * this.scale && mouseY < (this.posY + this.height + this.scrollOffset) * this.scale && GameClient.getInstance().currentScreen instanceof ItemListScreen;
 	}
 }

@@ -202,7 +202,7 @@ public class WildcardPattern {
 		if (sb.length() > 0)
 			sb.append(LiteralStrings.strings[24]);
 		sb.append(lastSegment);
-		sb.append(StringTable2.strings[489]);
+		sb.append(LangStrings.strings[489]);
 		sb.append(pattern);
 		return sb.toString();
 	}

@@ -1,11 +1,8 @@
 package unnamed;
 
 public final class WingModel extends AbstractModel {
-	private ModelComponent head;
 	private ModelPart[] cubes = new ModelPart[12];
 	private ModelPart rootPart;
-	private TextureInfo wingTexture;
-	private SpikeModel spikes;
 
 	@Override
 	public final void updatePose(float swing, float swingAmount, float age, float yaw, float pitch, float scale,

@@ -162,7 +162,7 @@ public abstract class WireBlock extends BaseBlock {
 	}
 
 	public WireBlock(boolean isSource) {
-		super(Material2.circuits);
+		super(Material3.circuits);
 		this.isSource = isSource;
 		// The bounds are one eighth of a block high (0.125).
 		this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);

@@ -9,7 +9,6 @@ public final class WireConnectionRules extends NavigatorWrapper {
    private FlagTileLayer powerRules;
    private ConnectedBlock sideRules;
    private boolean bypassSuper;
-   private IconSet iconSet;
 
    public WireConnectionRules(Block block, ConnectedBlock a, ConnectedBlock b, boolean bypass) {
       super(block);
@@ -26,7 +25,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
    }
 
    @Override
-   public final boolean canPlaceAt(AbstractWorld world, int x, int y, int z, int side, AbstractLivingEntity entity, ItemStack stack) {
+   public final boolean canPlaceAt(World world, int x, int y, int z, int side, AbstractLivingEntity entity, ItemStack stack) {
       int origX = x;
       int origY = y;
       int origZ = z;
@@ -92,7 +91,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
    }
 
    @Override
-   public final boolean canPlaceAt(ItemStack stack, AbstractLivingEntity entity, AbstractWorld world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+   public final boolean canPlaceAt(ItemStack stack, AbstractLivingEntity entity, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
       if(this.bypassSuper) {
          return super.canPlaceAt(stack, entity, world, x, y, z, side, hitX, hitY, hitZ);
       } else if(stack.damage == 0) {
@@ -121,7 +120,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
             int targetY = y;
             int targetZ = z;
             int targetX = x;
-            AbstractWorld targetWorld = world;
+            World targetWorld = world;
             WireConnectionRules self = this;
             // Step to the neighbouring position on the clicked side
             if(side == 0) {

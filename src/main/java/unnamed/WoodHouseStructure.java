@@ -10,7 +10,7 @@ public class WoodHouseStructure extends ComposedPiece
 
 
 	@Override
-	public final boolean placeParts(AbstractWorld world, Random r1, BoundingBox b)
+	public final boolean placeParts(World world, Random r1, BoundingBox b)
 	{
 		// When blocked, nothing is placed and false is returned.
 		if (isBlockedBy(world, b))
@@ -21,15 +21,15 @@ public class WoodHouseStructure extends ComposedPiece
 		fillBlocks(world, b, 0, 0, 0, 8, 4, 10, true, r1, StructureGenerator.getInstance());
 		addBlocks(world, b, orientation, 1, 1, 0);
 		final Block plank = ResourceTable.planks;
-		fillBlocks(world, b, 1, 1, 10, 3, 3, 10, plank, plank, false);
+		fillBox(world, b, 1, 1, 10, 3, 3, 10, plank, plank, false);
 		fillBlocks(world, b, 4, 1, 1, 4, 3, 1, false, r1, StructureGenerator.getInstance());
 		fillBlocks(world, b, 4, 1, 3, 4, 3, 3, false, r1, StructureGenerator.getInstance());
 		fillBlocks(world, b, 4, 1, 7, 4, 3, 7, false, r1, StructureGenerator.getInstance());
 		fillBlocks(world, b, 4, 1, 9, 4, 3, 9, false, r1, StructureGenerator.getInstance());
 		final Block wall = ResourceTable.wall;
-		fillBlocks(world, b, 4, 1, 4, 4, 3, 6, wall, wall, false);
+		fillBox(world, b, 4, 1, 4, 4, 3, 6, wall, wall, false);
 		final Block innerWall = ResourceTable.wall;
-		fillBlocks(world, b, 5, 1, 5, 7, 3, 5, innerWall, innerWall, false);
+		fillBox(world, b, 5, 1, 5, 7, 3, 5, innerWall, innerWall, false);
 		// Wall blocks go at y 3, above each two-high doorway at z 2 and z 8.
 		placeBlock(world, ResourceTable.wall, 0, 4, 3, 2, b);
 		placeBlock(world, ResourceTable.wall, 0, 4, 3, 8, b);
@@ -46,7 +46,7 @@ public class WoodHouseStructure extends ComposedPiece
 		BoundingBox box = BoundingBox.createOffset(x, y, z, -1, -1, 0, 9, 5, 11, dir);
 		// Null means the box failed the tag check or overlaps a piece already in p, so callers
 		// must handle it.
-		if (!isValidTag(box) || PieceUtil.findIntersecting(p, box) != null)
+		if (!isValidTag(box) || PieceRegistry.findIntersecting(p, box) != null)
 		{
 			return null;
 		}
@@ -62,7 +62,7 @@ public class WoodHouseStructure extends ComposedPiece
 		this.boundingBox = b;
 	}
 	@Override
-	public final void createChildren(PieceUtil p, List c, Random r)
+	public final void createChildren(PieceRegistry p, List c, Random r)
 	{
 		createSecondChild((StartEntry)p, c, r, 1, 1);
 	}

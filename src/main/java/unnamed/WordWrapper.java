@@ -24,14 +24,13 @@ public final class WordWrapper {
    {
       wordJoiners = new HashSet<>();
 
-      String chars = StringTable.strings[14];
+      String chars = StringTable8.strings[14];
 
       for (int i = 0; i < chars.length(); i++) {
          wordJoiners.add(chars.charAt(i));
       }
    }
 
-   private TimeData wordBuffer;
 
    private static String symbolChars = "!\"#$%&'()*+,-./:;<=>?@[\\]^_`{|}~";
 
@@ -43,7 +42,6 @@ public final class WordWrapper {
    private TreeGenerator wrapLimit;
    private RandomStateBlock fallbackBuffer;
    private VeinFeature hyphenateFlag;
-   private IndentBuffer indentBuffer;
    private static Function<CharSequence, Number> lengthFunction;
    private SlotContainer4 tokenBuffer;
 
@@ -110,7 +108,7 @@ public final class WordWrapper {
       String remaining;
       if (hyphenBeforeSymbol && aLine.length() > 2 && !isBlank(remaining = aLine.substring(0, aLine.length() - 2))) {
          writer.writeString(remaining);
-         writer.writeString(StringPool.strings[183]);
+         writer.writeString(StringTable8.strings[183]);
          writer.flush();
          aLine.delete(0, aLine.length() - 2);
          return;
@@ -256,7 +254,7 @@ public final class WordWrapper {
                      // Separators alone over the limit on an empty line throw
                      // IllegalArgumentException, for example with a limit of 0 and input starting
                      // with a space.
-                     Preconditions.checkArgument(line.length() > 0, StringTable.strings[12]);
+                     Preconditions.checkArgument(line.length() > 0, StringTable8.strings[12]);
 
                      if (!isBlank(line)) {
                         writeLine(writer, line);
@@ -270,7 +268,7 @@ public final class WordWrapper {
             }
 
             // a word character right after punctuation that is no word joiner starts a new word
-            prevCharSymbolChar = StringTable.strings[13].indexOf(ch) != -1;
+            prevCharSymbolChar = StringTable8.strings[13].indexOf(ch) != -1;
             prevCharSymbolChar = (prevCharSymbolChar) && (!wordJoiners.contains(Character.valueOf(ch)));
          }
          // At end of input the rest of line and word is written, with its front trimmed if a wrap

@@ -9,7 +9,6 @@ import org.lwjgl.opengl.GL11;
 public final class World2
         extends DragTrackingWidget {
 
-    private Shard7 chatHandler;
     private List<String> history;
     private int historyIndex;
     private TextField3 inputField;
@@ -29,34 +28,34 @@ public final class World2
     public World2() {
         this.history = new ArrayList<>();
         this.historyIndex = 0;
-        this.inputField = new TextField3(ClientMain.getInstance().budget, StringTable.ColorTable[139], 805306367, 1879048191);
+        this.inputField = new TextField3(ClientMain.getInstance().budget, LiteralStrings.strings[139], 805306367, 1879048191);
         // Input is capped at 256 characters.
         this.inputField.setMaxLength(256);
         this.scrollPanel = new ScrollPanel(this);
-        this.doneButton = new MenuButton(Constants4.strings[280]);
-        this.closeButton = new MenuButton(StringTable2.strings[118]);
+        this.doneButton = new MenuButton(StringTable4.strings[280]);
+        this.closeButton = new MenuButton(LangStrings.strings[118]);
     }
 
     private void sendMessage() {
         String string5;
 
-        if ((string5 = this.inputField.text).equals(Constants4.strings[282])) {
-            ButtonFactory.add(Constants4.strings[283]);
-        } else if ((string5.equals(StringTable.ColorTable[865])) || (string5.equals(Constants4.strings[284]))) {
+        if ((string5 = this.inputField.text).equals(StringTable4.strings[282])) {
+            ButtonFactory.add(StringTable4.strings[283]);
+        } else if ((string5.equals(LiteralStrings.strings[865])) || (string5.equals(StringTable4.strings[284]))) {
             ClientMain.getInstance().chatLog.clear();
             ClientMain.getInstance().configManager.dirty = false;
-        } else if (string5.equalsIgnoreCase(Constants4.strings[285])
+        } else if (string5.equalsIgnoreCase(StringTable4.strings[285])
                 && ClientMain.getInstance().network.connection.isReady()) {
             try {
                 ClientMain.getInstance().loadScreenFiles();
             } catch (URISyntaxException el) {
-                ClientMain.getInstance().chatLog.add(Constants4.strings[286] + el.getInput());
+                ClientMain.getInstance().chatLog.add(StringTable4.strings[286] + el.getInput());
                 el.printStackTrace();
             }
         } else {
             // Only plain messages are sent, logged and kept in history; the other branches handle
             // their input locally.
-            ClientMain.getInstance().chatLog.add(ChatColor.prefix + MessageStrings.strings[1010] + string5);
+            ClientMain.getInstance().chatLog.add(ChatColor.prefix + StringTable12.strings[1010] + string5);
             ClientMain.getInstance().network.writePacket(new StringTag2(string5));
             this.history.add(string5);
             // Pointing one past the newest entry makes the next back step show it: with 3 entries
@@ -65,9 +64,9 @@ public final class World2
         }
         // The field is reset and the sound is posted on every branch, including when the reload
         // fails.
-        this.inputField.setText(StringTable.ColorTable[139]);
+        this.inputField.setText(LiteralStrings.strings[139]);
 
-        activeTickEntries.eventLoop.post(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+        activeTickEntries.eventLoop.post(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
     }
 
     @Override
@@ -104,7 +103,7 @@ public final class World2
     public final void keyTyped(char ch, int key) {
         // The send check runs before the field sees the key, so the field is already reset when
         // inputField.keyTyped gets it; a field still holding its reset value never sends.
-        if ((this.inputField.focused) && (!this.inputField.text.equals(StringTable.ColorTable[139])) && (key == 28)) {
+        if ((this.inputField.focused) && (!this.inputField.text.equals(LiteralStrings.strings[139])) && (key == 28)) {
             sendMessage();
         }
         try {
@@ -155,7 +154,7 @@ public final class World2
             return false;
         // The press is checked against the done button before the button handles it, and only when
         // the field differs from its reset value.
-        if ((!this.inputField.text.equals(StringTable.ColorTable[139])) && (this.doneButton.contains(mouseX, mouseY))) {
+        if ((!this.inputField.text.equals(LiteralStrings.strings[139])) && (this.doneButton.contains(mouseX, mouseY))) {
             sendMessage();
         }
         this.doneButton.onMouseClick(mouseX, mouseY, buttonCode, pressed);
@@ -164,7 +163,7 @@ public final class World2
             this.startDrag(mouseX, mouseY);
         }
         if (this.closeButton.contains(mouseX, mouseY)) {
-            activeTickEntries.eventLoop.post(StyledGlyph.createScaled(new ResourceLocation(StringTable.ColorTable[281]), 1.0F));
+            activeTickEntries.eventLoop.post(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
             // Returning true here marks the click as consumed by the close button.
             MenuScreen4.getUpdatePacket().setInstance(this);
             return true;
@@ -179,7 +178,7 @@ public final class World2
         GL11.glPushMatrix();
         ScreenDrawer.drawRect(this.posX, this.posY - 0.5F, this.posX + this.width, this.posY, -1357572843);
         ScreenDrawer.drawRect(this.posX, this.posY + this.height, this.posX + this.width, this.posY + this.height + 0.5F, -1357572843);
-        ClientMain.getInstance().budget.drawString(Constants4.strings[281], this.posX + 4.0F, this.posY + 3.0F, -1);
+        ClientMain.getInstance().budget.drawString(StringTable4.strings[281], this.posX + 4.0F, this.posY + 3.0F, -1);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
         ScreenDrawer.drawRect(this.posX + 2.0F, this.posY + 12.0F + 3.0F, this.posX + this.width - 2.0F, this.posY + this.height - 17.0F, -1356783327);

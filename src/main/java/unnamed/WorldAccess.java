@@ -13,7 +13,7 @@ public interface WorldAccess {
 
     int getDimensionId();
 
-    GridPosition playSound(AbstractWorld world, String name, int x, int y, int z);
+    GridPosition playSound(World world, String name, int x, int y, int z);
 
     boolean setSilent(boolean silent);
 

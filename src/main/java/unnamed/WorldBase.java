@@ -15,7 +15,7 @@ public class WorldBase extends BasePiece {
    private IntHashMap hashMap;
 
    @Override
-   public final boolean addComponentParts(AbstractWorld world, Random random, BoundingBox box) {
+   public final boolean addComponentParts(World world, Random random, BoundingBox box) {
       Block wall = Blocks.wall;
       // The deck is at y 3..4 for both corridors. The air at y 5..7 is only three wide (8..10),
       // which leaves 7 and 11 as rail lines.
@@ -87,11 +87,11 @@ public class WorldBase extends BasePiece {
       // and the deck layer.
       BoundingBox box = BoundingBox.createOffset(x, y, z, -8, -3, 0, 19, 10, 19, height);
       // Returns null when the box fails isValid or overlaps an existing piece.
-      return !isValid(box) || PieceUtil.findOverlap(pieces, box) != null ? null : new WorldBase(index, random, box, height);
+      return !isValid(box) || PieceRegistry.findIntersecting(pieces, box) != null ? null : new WorldBase(index, random, box, height);
    }
 
    @Override
-   public final void placeChildren(PieceUtil start, List pieces, Random random) {
+   public final void placeChildren(PieceRegistry start, List pieces, Random random) {
       this.generateSidePiece((StartPiece)start, pieces, random, 8, 3, false);
       this.generateBackPiece((StartPiece)start, pieces, random, 3, 8, false);
       this.generateFrontPiece((StartPiece)start, pieces, random, 3, 8, false);

@@ -446,7 +446,7 @@ public class WorldChunk {
 	}
 	/** Updates sky light for the columns flagged in updateFlags. */
 	private void propagateSkyLight(final boolean stopEarly) {
-	    this.world.profiler2.startSection(Messages.strings[519]);
+	    this.world.profiler2.startSection(StringTable8.strings[519]);
 	    final int centerX = (this.chunkX << 4) + 8;
 	    final int centerZ = (this.chunkZ << 4) + 8;
 	    // If the area is not loaded, the flags and lightDirty stay set so a later call retries.
@@ -648,20 +648,20 @@ public class WorldChunk {
 	    return true;
 	}
 	
-	public final Biome2 getBiome(final int x, final int z, final BiomeGenerator biomeGenerator) {
+	public final Biome getBiome(final int x, final int z, final BiomeGenerator biomeGenerator) {
 	    int biomeId = this.biomes[z << 4 | x] & 0xFF;
 	    // 255 marks an unresolved column, filled from the constructor's -1. The generator result
 	    // is cached, so a biome whose id is 255 would be looked up again on every call.
 	    if (biomeId == 255) {
-	        final Biome2 biomeAt = biomeGenerator.getBiomeAt((this.chunkX << 4) + x, (this.chunkZ << 4) + z);
+	        final Biome biomeAt = biomeGenerator.getBiomeAt((this.chunkX << 4) + x, (this.chunkZ << 4) + z);
 	        biomeId = biomeAt.id;
 	        this.biomes[z << 4 | x] = (byte)biomeId;
 	    }
 	    // Unknown ids fall back to the default biome instead of returning null.
-	    if (Biome2.getById(biomeId) == null) {
-	        return Biome2.defaultBiome;
+	    if (Biome.getById(biomeId) == null) {
+	        return Biome.defaultBiome;
 	    }
-	    return Biome2.getById(biomeId);
+	    return Biome.getById(biomeId);
 	}
     
 	public void generateHeightMap() {
@@ -861,9 +861,9 @@ public class WorldChunk {
 
 		// A mismatched entity is logged with a stack trace but still added to this chunk.
 		if (entityChunkX != this.chunkX || entityChunkZ != this.chunkZ) {
-			logger.warn(Messages.strings[522] + entity + Messages.strings[523] + entityChunkX
-					+ SharedStrings.strings[310] + entityChunkZ + Messages.strings[524] + this.chunkX
-					+ SharedStrings.strings[310] + this.chunkZ + SharedStrings.strings[56]);
+			logger.warn(StringTable8.strings[522] + entity + StringTable8.strings[523] + entityChunkX
+					+ LiteralStrings.strings[310] + entityChunkZ + StringTable8.strings[524] + this.chunkX
+					+ LiteralStrings.strings[310] + this.chunkZ + LiteralStrings.strings[56]);
 			Thread.dumpStack();
 		}
 
@@ -985,9 +985,9 @@ public class WorldChunk {
 				try {
 					block = section.getBlock(x, y & 15, z);
 				} catch (Throwable e) {
-					CrashReport report = CrashReport.report(e, Messages.strings[520]);
-					CrashReportSection reportSection = report.addEntry(Messages.strings[521], 1);
-					reportSection.addDetail(ErrorMessages.strings[320], new CoordinateTask(this, x, y, z));
+					CrashReport report = CrashReport.report(e, StringTable8.strings[520]);
+					CrashReportSection reportSection = report.addEntry(StringTable8.strings[521], 1);
+					reportSection.addDetail(ConstantStrings.stringPool[320], new CoordinateTask(this, x, y, z));
 					throw new ReportedException(report);
 				}
 			}
@@ -1024,8 +1024,8 @@ public class WorldChunk {
 	    return true;
 	}
 
-	public final ChunkCoordPair getChunkPos() {
-	    return new ChunkCoordPair(this.chunkX, this.chunkZ);
+	public final IntPair2 getChunkPos() {
+	    return new IntPair2(this.chunkX, this.chunkZ);
 	}
 
 	public final void computeInitialLight() {

@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-// WorldChunk provider that builds chunks from layered generator settings and adds optional features.
-public final class WorldChunkProvider implements ChunkProvider
+// Chunk provider that builds chunks from layered generator settings and adds optional features.
+public final class WorldChunkProvider implements WorldAccess
 {
     private Random generatorRandom;
     private World attachedWorld;
@@ -24,14 +24,14 @@ public final class WorldChunkProvider implements ChunkProvider
     private List populators = new ArrayList();
 
     @Override
-    public final void mergeWith(ChunkProvider provider, int chunkX, int chunkZ)
+    public final void mergeWith(WorldAccess provider, int chunkX, int chunkZ)
     {
         // Block coordinates of the chunk's corner: chunk 3 starts at block 48.
         int var3 = chunkX << 4;
         int var4 = chunkZ << 4;
         // Looked up at an offset of 16 blocks on both axes from the chunk corner; the result is
         // only used for decorate at the end.
-        Biome2 var5 = this.attachedWorld.getChunkFromBlockCoords(var3 + 16, var4 + 16);
+        Biome var5 = this.attachedWorld.getChunkFromBlockCoords(var3 + 16, var4 + 16);
         boolean var6 = false;
         // Reseeding with the world seed first makes the two multipliers depend only on that seed,
         // never on earlier use of the generator.
@@ -137,7 +137,7 @@ public final class WorldChunkProvider implements ChunkProvider
     @Override
     public final String getName()
     {
-        return MessageTable.messages[310];
+        return StringTable9.strings[310];
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class WorldChunkProvider implements ChunkProvider
         World var10;
         // Biomes are read for the 16 by 16 column area starting at the chunk's block corner. One
         // id per column is stored as a byte.
-        Biome2[] var11 = (var10 = this.attachedWorld).chunkLoader.loadedEntitySet.getBiomeBlock((Biome2[])null, var1 << 4, var2 << 4, 16, 16);
+        Biome[] var11 = (var10 = this.attachedWorld).chunkLoader.loadedEntitySet.getBiomeBlock((Biome[])null, var1 << 4, var2 << 4, 16, 16);
         byte[] var12 = var3.biomes;
 
         for (var4 = 0; var4 < var12.length; ++var4)
@@ -211,7 +211,7 @@ public final class WorldChunkProvider implements ChunkProvider
     @Override
     public final List findEntities(AxisBox il, int i, int i1, int i2)
     {
-        Biome2 var5 = this.attachedWorld.getChunkFromBlockCoords(i, i2);
+        Biome var5 = this.attachedWorld.getChunkFromBlockCoords(i, i2);
         return var5.getEntities(il);
     }
 
@@ -226,7 +226,7 @@ public final class WorldChunkProvider implements ChunkProvider
     {
         // Only this name is answered, and only by the first RingPlacementGenerator; any other name
         // gives null.
-        if (StringTable.strings[80].equals(s))
+        if (LiteralStrings.strings[80].equals(s))
         {
             Iterator var5 = this.populators.iterator();
 
@@ -255,47 +255,47 @@ public final class WorldChunkProvider implements ChunkProvider
         // The flags below are set from the options even when features are off.
         if (withFeatures)
         {
-            if ((var8 = (var7 = this.generatorOptions).groups).containsKey(MessageStrings.messages[367]))
+            if ((var8 = (var7 = this.generatorOptions).groups).containsKey(StringTable13.strings[367]))
             {
                 Map var12;
                 // The parsed group map itself gets the default entry if it has none.
-                if (!(var12 = (Map)var8.get(MessageStrings.messages[367])).containsKey(MessageTable.messages[302]))
+                if (!(var12 = (Map)var8.get(StringTable13.strings[367])).containsKey(StringTable9.strings[302]))
                 {
-                    var12.put(MessageTable.messages[302], StringTable.strings[858]);
+                    var12.put(StringTable9.strings[302], LiteralStrings.strings[858]);
                 }
 
                 this.populators.add(new SlimeChunkSpawner(var12));
             }
 
-            if (var8.containsKey(MessageTable.messages[303]))
+            if (var8.containsKey(StringTable9.strings[303]))
             {
-                this.populators.add(new FeatureGenerator((Map)var8.get(MessageTable.messages[303])));
+                this.populators.add(new FeatureGenerator((Map)var8.get(StringTable9.strings[303])));
             }
 
-            if (var8.containsKey(MessageTable.messages[304]))
+            if (var8.containsKey(StringTable9.strings[304]))
             {
-                this.populators.add(new ProbabilisticRule((Map)var8.get(MessageTable.messages[304])));
+                this.populators.add(new ProbabilisticRule((Map)var8.get(StringTable9.strings[304])));
             }
 
-            if (var8.containsKey(MessageTable.messages[305]))
+            if (var8.containsKey(StringTable9.strings[305]))
             {
-                this.populators.add(new RingPlacementGenerator((Map)var8.get(MessageTable.messages[305])));
+                this.populators.add(new RingPlacementGenerator((Map)var8.get(StringTable9.strings[305])));
             }
         }
 
-        this.hasVillages = (var9 = (var7 = this.generatorOptions).groups).containsKey(MessageTable.messages[306]);
+        this.hasVillages = (var9 = (var7 = this.generatorOptions).groups).containsKey(StringTable9.strings[306]);
 
-        if ((var9 = (var7 = this.generatorOptions).groups).containsKey(MessageTable.messages[307]))
+        if ((var9 = (var7 = this.generatorOptions).groups).containsKey(StringTable9.strings[307]))
         {
             this.caveGenerator = new LakeGenerator2(Blocks.waterBlock);
         }
 
-        if ((var9 = (var7 = this.generatorOptions).groups).containsKey(MessageTable.messages[308]))
+        if ((var9 = (var7 = this.generatorOptions).groups).containsKey(StringTable9.strings[308]))
         {
             this.ravineGenerator = new LakeGenerator2(Blocks.lavaBlock);
         }
 
-        this.hasLavaLakes = (var9 = (var7 = this.generatorOptions).groups).containsKey(MessageTable.messages[309]);
+        this.hasLavaLakes = (var9 = (var7 = this.generatorOptions).groups).containsKey(StringTable9.strings[309]);
 
         // Each part fills layers meta through meta + count - 1. A later part overwrites an earlier
         // one, and indices must stay within 0 to 255.

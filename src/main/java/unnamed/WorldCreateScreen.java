@@ -44,26 +44,26 @@ public class WorldCreateScreen extends ScreenOverlay {
         buttons.clear();
         // Button ids are fixed, and actionPerformed branches on them. Enter relies on button 0
         // being first in the list.
-        buttons.add(new ButtonWidget3(0, width / 2 - 155, height - 28, 150, 20, I18n.translate(StringTable.ColorTable[905])));
-        buttons.add(new ButtonWidget3(1, width / 2 + 5, height - 28, 150, 20, I18n.translate(StringTable.ColorTable[585])));
-        buttons.add(CheckBoxWidget = new ButtonWidget3(2, width / 2 - 75, 115, 150, 20, I18n.translate(StringTable.ColorTable[906])));
-        buttons.add(label = new ButtonWidget3(3, width / 2 - 75, 187, 150, 20, I18n.translate(StringTable.ColorTable[907])));
-        buttons.add(modeButton = new ButtonWidget3(4, width / 2 - 155, 100, 150, 20, I18n.translate(StringTable.ColorTable[908])));
+        buttons.add(new ButtonWidget3(0, width / 2 - 155, height - 28, 150, 20, I18n.translate(LiteralStrings.strings[905])));
+        buttons.add(new ButtonWidget3(1, width / 2 + 5, height - 28, 150, 20, I18n.translate(LiteralStrings.strings[585])));
+        buttons.add(CheckBoxWidget = new ButtonWidget3(2, width / 2 - 75, 115, 150, 20, I18n.translate(LiteralStrings.strings[906])));
+        buttons.add(label = new ButtonWidget3(3, width / 2 - 75, 187, 150, 20, I18n.translate(LiteralStrings.strings[907])));
+        buttons.add(modeButton = new ButtonWidget3(4, width / 2 - 155, 100, 150, 20, I18n.translate(LiteralStrings.strings[908])));
         modeButton.visible = false;
-        buttons.add(PlaceholderRenderer = new ButtonWidget3(7, width / 2 + 5, 151, 150, 20, I18n.translate(StringTable.ColorTable[909])));
+        buttons.add(PlaceholderRenderer = new ButtonWidget3(7, width / 2 + 5, 151, 150, 20, I18n.translate(LiteralStrings.strings[909])));
         PlaceholderRenderer.visible = false;
-        buttons.add(ArmSwingAnimator2 = new ButtonWidget3(5, width / 2 + 5, 100, 150, 20, I18n.translate(StringTable.ColorTable[910])));
+        buttons.add(ArmSwingAnimator2 = new ButtonWidget3(5, width / 2 + 5, 100, 150, 20, I18n.translate(LiteralStrings.strings[910])));
         ArmSwingAnimator2.visible = false;
-        buttons.add(HeadLookAnimator = new ButtonWidget3(6, width / 2 - 155, 151, 150, 20, I18n.translate(StringTable.ColorTable[911])));
+        buttons.add(HeadLookAnimator = new ButtonWidget3(6, width / 2 - 155, 151, 150, 20, I18n.translate(LiteralStrings.strings[911])));
         HeadLookAnimator.visible = false;
-        buttons.add(SwingAnimation = new ButtonWidget3(8, width / 2 + 5, 120, 150, 20, I18n.translate(StringTable.ColorTable[912])));
+        buttons.add(SwingAnimation = new ButtonWidget3(8, width / 2 + 5, 120, 150, 20, I18n.translate(LiteralStrings.strings[912])));
         SwingAnimation.visible = false;
-        worldNameField = new TextField2(fontRenderer, width / 2 - 100, 60, 200, 20);
+        worldNameField = new GuiTextField(fontRenderer, width / 2 - 100, 60, 200, 20);
         worldNameField.setFocused(true);
         worldNameField.setText(worldNameDisplay);
         // Both text fields share one rectangle. Only the one for the current view is drawn, typed
         // into and clicked.
-        seedField = new TextField2(fontRenderer, width / 2 - 100, 60, 200, 20);
+        seedField = new GuiTextField(fontRenderer, width / 2 - 100, 60, 200, 20);
         seedField.setText(ClientMain);
         // This must run after every button exists, since it sets each one's visibility. It keeps
         // the view that was open before the rebuild.
@@ -150,7 +150,7 @@ public class WorldCreateScreen extends ScreenOverlay {
 				// This branch cycles worldMode [903] -> [557] -> [920] -> [903], and any other
 				// value goes to [903]. allowCheats follows the mode unless button 6 has set
 				// cheatsToggledByUser.
-				if (worldMode.equals(StringTable.ColorTable[903]))
+				if (worldMode.equals(LiteralStrings.strings[903]))
 				{
 					if (!cheatsToggledByUser)
 					{
@@ -158,7 +158,7 @@ public class WorldCreateScreen extends ScreenOverlay {
 					}
 					
 					worldNameFixed = false;
-					worldMode = StringTable.ColorTable[557];
+					worldMode = LiteralStrings.strings[557];
 					// Only the [557] mode leaves worldNameFixed true and disables the cheats and
 					// debug buttons.
 					worldNameFixed = true;
@@ -166,7 +166,7 @@ public class WorldCreateScreen extends ScreenOverlay {
 					PlaceholderRenderer.enabled = false;
 					refreshButtonLabels();
 				}
-				else if (worldMode.equals(StringTable.ColorTable[557]))
+				else if (worldMode.equals(LiteralStrings.strings[557]))
 				{
 					if (!cheatsToggledByUser)
 					{
@@ -174,7 +174,7 @@ public class WorldCreateScreen extends ScreenOverlay {
 					}
 					
 					worldNameFixed = false;
-					worldMode = StringTable.ColorTable[920];
+					worldMode = LiteralStrings.strings[920];
 					refreshButtonLabels();
 					worldNameFixed = false;
 					HeadLookAnimator.enabled = true;
@@ -187,7 +187,7 @@ public class WorldCreateScreen extends ScreenOverlay {
 						allowCheats = false;
 					}
 					
-					worldMode = StringTable.ColorTable[903];
+					worldMode = LiteralStrings.strings[903];
 					refreshButtonLabels();
 					HeadLookAnimator.enabled = true;
 					PlaceholderRenderer.enabled = true;
@@ -230,7 +230,7 @@ public class WorldCreateScreen extends ScreenOverlay {
 				}
 
 				// Picking a new generator resets worldNameInput to the constructor default.
-				this.worldNameInput = StringTable.ColorTable[139];
+				this.worldNameInput = LiteralStrings.strings[139];
 				refreshButtonLabels();
 				// This is called again because SwingAnimation is visible only while
 				// NamedEnumRegistry.secondary is selected.
@@ -255,14 +255,14 @@ public class WorldCreateScreen extends ScreenOverlay {
 	public final void renderButtons(int i, int i1, float f)
     {
 		renderOverlay();
-        drawCenteredString(fontRenderer, I18n.translate(StringTable.ColorTable[905]), width / 2, 20, -1);
+        drawCenteredString(fontRenderer, I18n.translate(LiteralStrings.strings[905]), width / 2, 20, -1);
         
         if (moreOptionsOpen)
         {
-        	drawString(fontRenderer, I18n.translate(StringTable.ColorTable[921]), width / 2 - 100, 47, -6250336);
-        	drawString(fontRenderer, I18n.translate(StringTable.ColorTable[922]), width / 2 - 100, 85, -6250336);
-        	drawString(fontRenderer, I18n.translate(StringTable.ColorTable[923]), width / 2 - 150, 122, -6250336);
-        	drawString(fontRenderer, I18n.translate(StringTable.ColorTable[924]), width / 2 - 150, 172, -6250336);
+        	drawString(fontRenderer, I18n.translate(LiteralStrings.strings[921]), width / 2 - 100, 47, -6250336);
+        	drawString(fontRenderer, I18n.translate(LiteralStrings.strings[922]), width / 2 - 100, 85, -6250336);
+        	drawString(fontRenderer, I18n.translate(LiteralStrings.strings[923]), width / 2 - 150, 122, -6250336);
+        	drawString(fontRenderer, I18n.translate(LiteralStrings.strings[924]), width / 2 - 150, 172, -6250336);
         	seedField.drawTextBox();
         	
         	NamedEnumRegistry selectedType = NamedEnumRegistry.registry[selectedGeneratorIndex];
@@ -271,14 +271,14 @@ public class WorldCreateScreen extends ScreenOverlay {
             {
             	// The hint text wraps to the width of the generator button and is drawn just below
             	// it.
-            	String description = I18n.translate(NamedEnumRegistry.registry[selectedGeneratorIndex].getUnlocalizedName() + ErrorText.messages[126]);
+            	String description = I18n.translate(NamedEnumRegistry.registry[selectedGeneratorIndex].getUnlocalizedName() + StringTable8.strings[126]);
             	fontRenderer.drawString(description, ArmSwingAnimator2.x + 2, ArmSwingAnimator2.y + 22, ArmSwingAnimator2.getWidth(), 10526880);
             }
         }
         else
         {
-        	drawString(fontRenderer, I18n.translate(StringTable.ColorTable[925]), width / 2 - 100, 47, -6250336);
-        	drawString(fontRenderer, I18n.translate(StringTable.ColorTable[926]) + StringTable.ColorTable[179] + sanitizedWorldName, width / 2 - 100, 85, -6250336);
+        	drawString(fontRenderer, I18n.translate(LiteralStrings.strings[925]), width / 2 - 100, 47, -6250336);
+        	drawString(fontRenderer, I18n.translate(LiteralStrings.strings[926]) + LiteralStrings.strings[179] + sanitizedWorldName, width / 2 - 100, 85, -6250336);
         	worldNameField.drawTextBox();
         	drawString(fontRenderer, worldNameHint, width / 2 - 100, 137, -6250336);
         	drawString(fontRenderer, worldModeHint, width / 2 - 100, 149, -6250336);
@@ -289,10 +289,10 @@ public class WorldCreateScreen extends ScreenOverlay {
     public WorldCreateScreen(ScreenOverlay parent)
     {
         generateStructures = true;
-        worldNameInput = StringTable.ColorTable[139];
+        worldNameInput = LiteralStrings.strings[139];
         this.parentScreen = parent;
-        this.ClientMain = StringTable.ColorTable[139];
-        this.worldNameDisplay = I18n.translate(StringTable.ColorTable[904]);
+        this.ClientMain = LiteralStrings.strings[139];
+        this.worldNameDisplay = I18n.translate(LiteralStrings.strings[904]);
     }
     
     private void setCreateMode(boolean open)
@@ -309,11 +309,11 @@ public class WorldCreateScreen extends ScreenOverlay {
 
         if (moreOptionsOpen)
         {
-            this.label.label = I18n.translate(StringTable.ColorTable[45]);
+            this.label.label = I18n.translate(LiteralStrings.strings[45]);
         }
         else
         {
-            this.label.label = I18n.translate(StringTable.ColorTable[907]);
+            this.label.label = I18n.translate(LiteralStrings.strings[907]);
         }
     }
     
@@ -335,19 +335,19 @@ public class WorldCreateScreen extends ScreenOverlay {
     private static String makeUniqueName(ResourceStore store, String name)
     {
         // The first argument is a regular expression, not literal text.
-        name = name.replaceAll(StringTable.ColorTable[919], StringTable.ColorTable[85]);
+        name = name.replaceAll(LiteralStrings.strings[919], LiteralStrings.strings[85]);
         
         // A name that matches a reserved entry, ignoring case, is wrapped in [85] on both sides.
         for (String reserved : generatorNames)
         {
             if (name.equalsIgnoreCase(reserved))
             {
-            	name = StringTable.ColorTable[85] + name + StringTable.ColorTable[85];
+            	name = LiteralStrings.strings[85] + name + LiteralStrings.strings[85];
             }
         }
         
         // Append a suffix until no existing entry uses the name
-        for (; store.getResource(name) != null; name = name + StringTable.ColorTable[183])
+        for (; store.getResource(name) != null; name = name + LiteralStrings.strings[183])
         {
         	;
         }
@@ -374,7 +374,7 @@ public class WorldCreateScreen extends ScreenOverlay {
         if (MathHelper.isNullOrEmpty(this.sanitizedWorldName))
         {
             // A name that is empty after trimming and replacing gets a fallback.
-            this.sanitizedWorldName = StringTable.ColorTable[913];
+            this.sanitizedWorldName = LiteralStrings.strings[913];
         }
         
         this.sanitizedWorldName = makeUniqueName(profiler.activeTicks, this.sanitizedWorldName);
@@ -398,42 +398,42 @@ public class WorldCreateScreen extends ScreenOverlay {
     {
         // Translation keys are built from worldMode, so every value it can take needs [914]+mode
         // keys, plus [915] and [916] suffixes.
-        this.CheckBoxWidget.label = I18n.translate(StringTable.ColorTable[906]) + StringTable.ColorTable[179] + I18n.translate(StringTable.ColorTable[914] + this.worldMode);
-        this.worldNameHint = I18n.translate(StringTable.ColorTable[914] + this.worldMode + StringTable.ColorTable[915]);
-        this.worldModeHint = I18n.translate(StringTable.ColorTable[914] + this.worldMode + StringTable.ColorTable[916]);
-        this.modeButton.label = I18n.translate(StringTable.ColorTable[908]) + StringTable.ColorTable[179];
+        this.CheckBoxWidget.label = I18n.translate(LiteralStrings.strings[906]) + LiteralStrings.strings[179] + I18n.translate(LiteralStrings.strings[914] + this.worldMode);
+        this.worldNameHint = I18n.translate(LiteralStrings.strings[914] + this.worldMode + LiteralStrings.strings[915]);
+        this.worldModeHint = I18n.translate(LiteralStrings.strings[914] + this.worldMode + LiteralStrings.strings[916]);
+        this.modeButton.label = I18n.translate(LiteralStrings.strings[908]) + LiteralStrings.strings[179];
 
         if (this.generateStructures)
         {
-            this.modeButton.label = this.modeButton.label + I18n.translate(StringTable.ColorTable[917]);
+            this.modeButton.label = this.modeButton.label + I18n.translate(LiteralStrings.strings[917]);
         }
         else
         {
-            this.modeButton.label = this.modeButton.label + I18n.translate(StringTable.ColorTable[918]);
+            this.modeButton.label = this.modeButton.label + I18n.translate(LiteralStrings.strings[918]);
         }
 
-        this.PlaceholderRenderer.label = I18n.translate(StringTable.ColorTable[909]) + StringTable.ColorTable[179];
+        this.PlaceholderRenderer.label = I18n.translate(LiteralStrings.strings[909]) + LiteralStrings.strings[179];
 
         // While worldNameFixed is true the label shows [918], whatever showDebugOptions holds.
         if (this.showDebugOptions && !this.worldNameFixed)
         {
-            this.PlaceholderRenderer.label = this.PlaceholderRenderer.label + I18n.translate(StringTable.ColorTable[917]);
+            this.PlaceholderRenderer.label = this.PlaceholderRenderer.label + I18n.translate(LiteralStrings.strings[917]);
         }
         else
         {
-            this.PlaceholderRenderer.label = this.PlaceholderRenderer.label + I18n.translate(StringTable.ColorTable[918]);
+            this.PlaceholderRenderer.label = this.PlaceholderRenderer.label + I18n.translate(LiteralStrings.strings[918]);
         }
 
-        this.ArmSwingAnimator2.label = I18n.translate(StringTable.ColorTable[910]) + StringTable.ColorTable[179] + I18n.translate(NamedEnumRegistry.registry[selectedGeneratorIndex].getUnlocalizedName());
-        this.HeadLookAnimator.label = I18n.translate(StringTable.ColorTable[911]) + StringTable.ColorTable[179];
+        this.ArmSwingAnimator2.label = I18n.translate(LiteralStrings.strings[910]) + LiteralStrings.strings[179] + I18n.translate(NamedEnumRegistry.registry[selectedGeneratorIndex].getUnlocalizedName());
+        this.HeadLookAnimator.label = I18n.translate(LiteralStrings.strings[911]) + LiteralStrings.strings[179];
 
         if (this.allowCheats && !this.worldNameFixed)
         {
-            this.HeadLookAnimator.label = this.HeadLookAnimator.label + I18n.translate(StringTable.ColorTable[917]);
+            this.HeadLookAnimator.label = this.HeadLookAnimator.label + I18n.translate(LiteralStrings.strings[917]);
         }
         else
         {
-            this.HeadLookAnimator.label = this.HeadLookAnimator.label + I18n.translate(StringTable.ColorTable[918]);
+            this.HeadLookAnimator.label = this.HeadLookAnimator.label + I18n.translate(LiteralStrings.strings[918]);
         }
     }
 	
@@ -442,7 +442,7 @@ public class WorldCreateScreen extends ScreenOverlay {
     private ButtonWidget3 label;
     private ButtonWidget3 modeButton;
     private ButtonWidget3 PlaceholderRenderer;
-    public String worldMode = StringTable.ColorTable[903];
+    public String worldMode = LiteralStrings.strings[903];
     private ButtonWidget3 ArmSwingAnimator2;
     private ButtonWidget3 HeadLookAnimator;
     private ButtonWidget3 SwingAnimation;
@@ -452,8 +452,8 @@ public class WorldCreateScreen extends ScreenOverlay {
     private boolean worldNameFixed;
     private boolean creating;
     private boolean moreOptionsOpen;
-    private TextField2 worldNameField;
-    private TextField2 seedField;
+    private GuiTextField worldNameField;
+    private GuiTextField seedField;
     public String worldNameDisplay;
     private String worldNameHint;
     private String worldModeHint;
@@ -462,34 +462,32 @@ public class WorldCreateScreen extends ScreenOverlay {
     private boolean showDebugOptions;
     public boolean allowCheats;
     private boolean cheatsToggledByUser;
-    private WorldSummary worldSummary;
-    private WorldPreset worldPreset;
     
     private static String generatorNames[] = 
 	{
-    	StringTable.ColorTable[928],
-    	StringTable.ColorTable[929],
-    	StringTable.ColorTable[930],
-    	StringTable.ColorTable[931],
-    	StringTable.ColorTable[932],
-    	StringTable.ColorTable[933],
-    	StringTable.ColorTable[934],
-    	StringTable.ColorTable[935],
-    	StringTable.ColorTable[936],
-    	StringTable.ColorTable[937],
-    	StringTable.ColorTable[938],
-    	StringTable.ColorTable[939],
-    	StringTable.ColorTable[940],
-    	StringTable.ColorTable[941],
-    	StringTable.ColorTable[942],
-    	StringTable.ColorTable[943],
-    	StringTable.ColorTable[944],
-    	StringTable.ColorTable[945],
-    	StringTable.ColorTable[946],
-    	StringTable.ColorTable[947],
-    	StringTable.ColorTable[948],
-    	StringTable.ColorTable[949],
-    	StringTable.ColorTable[950],
-    	StringTable.ColorTable[951]
+    	LiteralStrings.strings[928],
+    	LiteralStrings.strings[929],
+    	LiteralStrings.strings[930],
+    	LiteralStrings.strings[931],
+    	LiteralStrings.strings[932],
+    	LiteralStrings.strings[933],
+    	LiteralStrings.strings[934],
+    	LiteralStrings.strings[935],
+    	LiteralStrings.strings[936],
+    	LiteralStrings.strings[937],
+    	LiteralStrings.strings[938],
+    	LiteralStrings.strings[939],
+    	LiteralStrings.strings[940],
+    	LiteralStrings.strings[941],
+    	LiteralStrings.strings[942],
+    	LiteralStrings.strings[943],
+    	LiteralStrings.strings[944],
+    	LiteralStrings.strings[945],
+    	LiteralStrings.strings[946],
+    	LiteralStrings.strings[947],
+    	LiteralStrings.strings[948],
+    	LiteralStrings.strings[949],
+    	LiteralStrings.strings[950],
+    	LiteralStrings.strings[951]
     };
 }

@@ -8,7 +8,7 @@ public class WorldEntity extends RailCart
     public MobSpawnerBase network;
     private SettingsPanel dataWatcher;
     
-    public WorldEntity(final AbstractWorld world) {
+    public WorldEntity(final World world) {
         super(world);
         // Both constructors create the network, so it is set before any tick or tag call.
         this.network = new SpawnerNetwork(this);
@@ -26,7 +26,7 @@ public class WorldEntity extends RailCart
         return Blocks.spawnerBlock;
     }
     
-    public WorldEntity(final AbstractWorld world, final double x, final double y, final double z) {
+    public WorldEntity(final World world, final double x, final double y, final double z) {
         super(world, x, y, z);
         this.network = new SpawnerNetwork(this);
     }

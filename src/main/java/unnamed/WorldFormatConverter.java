@@ -19,7 +19,6 @@ import org.apache.logging.log4j.Logger;
  */
 public class WorldFormatConverter extends FileSaveStorage {
    private static Logger logger = LogManager.getLogger();
-   private WorldStorage storage;
 
    /**
     * Adds the matching files from the region subfolder of dir; a missing folder or failed listing
@@ -27,7 +26,7 @@ public class WorldFormatConverter extends FileSaveStorage {
     */
    private void collectChunkFiles(File dir, Collection files) {
       File[] found;
-      if((found = (new File(dir, Messages.strings[535])).listFiles(new ExtensionFilter(this))) != null) {
+      if((found = (new File(dir, StringTable11.strings[535])).listFiles(new ExtensionFilter(this))) != null) {
          Collections.addAll(files, found);
       }
 
@@ -42,7 +41,7 @@ public class WorldFormatConverter extends FileSaveStorage {
       File worldDir = new File(this.directory, name);
       File firstSubDir = new File(worldDir, StringConstants3.stringTable[729]);
       File secondSubDir = new File(worldDir, StringConstants3.stringTable[730]);
-      logger.info(DownloadMessages.strings[169]);
+      logger.info(StringTable11.strings[169]);
       this.collectChunkFiles(worldDir, rootRegions);
       if(firstSubDir.exists()) {
          this.collectChunkFiles(firstSubDir, firstSubRegions);
@@ -55,7 +54,7 @@ public class WorldFormatConverter extends FileSaveStorage {
       // The combined count is the progress denominator. Each later directory starts counting where
       // the earlier ones ended, so progress never jumps back.
       int total = rootRegions.size() + firstSubRegions.size() + secondSubRegions.size();
-      logger.info(DownloadMessages.strings[170] + total);
+      logger.info(StringTable11.strings[170] + total);
       BiomeGenerator generator;
       StateRecord2 record;
       // Mode secondary fills every chunk with one fixed biome. Other modes seed the generator from
@@ -66,9 +65,9 @@ public class WorldFormatConverter extends FileSaveStorage {
          generator = new BiomeGenerator(record.getTimestamp(), record.getMode());
       }
 
-      this.convertRegions(new File(worldDir, Messages.strings[535]), rootRegions, generator, 0, total, progress);
-      this.convertRegions(new File(firstSubDir, Messages.strings[535]), firstSubRegions, new ConstantFillProvider(Biome.biomeB, 0.0F), rootRegions.size(), total, progress);
-      this.convertRegions(new File(secondSubDir, Messages.strings[535]), secondSubRegions, new ConstantFillProvider(Biome.biomeC, 0.0F), rootRegions.size() + firstSubRegions.size(), total, progress);
+      this.convertRegions(new File(worldDir, StringTable11.strings[535]), rootRegions, generator, 0, total, progress);
+      this.convertRegions(new File(firstSubDir, StringTable11.strings[535]), firstSubRegions, new ConstantFillProvider(Biome.biomeB, 0.0F), rootRegions.size(), total, progress);
+      this.convertRegions(new File(secondSubDir, StringTable11.strings[535]), secondSubRegions, new ConstantFillProvider(Biome.biomeC, 0.0F), rootRegions.size() + firstSubRegions.size(), total, progress);
       // Flag value 19133 marks the save as converted. isLoaded then returns false, and
       // listResources lists the save as current.
       record.resetFlags(19133);
@@ -80,13 +79,13 @@ public class WorldFormatConverter extends FileSaveStorage {
       // A missing or unrenamable level file only logs a warning; the conversion still returns
       // true.
       if(!(saveDir = new File(this.directory, name)).exists()) {
-         logger.warn(DownloadMessages.strings[171]);
+         logger.warn(StringTable11.strings[171]);
       } else {
          File levelFile;
          if(!(levelFile = new File(saveDir, ConstantStrings.stringPool[380])).exists()) {
-            logger.warn(DownloadMessages.strings[171]);
-         } else if(!levelFile.renameTo(new File(saveDir, DownloadMessages.strings[172]))) {
-            logger.warn(DownloadMessages.strings[171]);
+            logger.warn(StringTable11.strings[171]);
+         } else if(!levelFile.renameTo(new File(saveDir, StringTable11.strings[172]))) {
+            logger.warn(StringTable11.strings[171]);
          }
       }
 
@@ -115,7 +114,7 @@ public class WorldFormatConverter extends FileSaveStorage {
             RegionFile2 input = new RegionFile2(sourceCopy);
             // The output keeps the source's base name. The extension's length is cut off and the
             // new extension appended.
-            RegionFile2 output = new RegionFile2(new File(targetCopy, fileName.substring(0, fileName.length() - StringTable2.strings[582].length()) + DownloadMessages.strings[173]));
+            RegionFile2 output = new RegionFile2(new File(targetCopy, fileName.substring(0, fileName.length() - LangStrings.strings[582].length()) + StringTable11.strings[173]));
 
             for(int x = 0; x < 32; ++x) {
                for(int z = 0; z < 32; ++z) {
@@ -126,7 +125,7 @@ public class WorldFormatConverter extends FileSaveStorage {
                      // An unreadable chunk is logged and skipped; the rest of the file is still
                      // converted.
                      if((in = input.getChunkInputStream(x, z)) == null) {
-                        logger.warn(DownloadMessages.strings[174]);
+                        logger.warn(StringTable11.strings[174]);
                      } else {
                         CompoundTag root = ResourceEntry3.load(in, BitCounter.EMPTY);
                         in.close();
@@ -213,7 +212,7 @@ public class WorldFormatConverter extends FileSaveStorage {
 
          return entries;
       } else {
-         throw new ConfigException(DownloadMessages.strings[168]);
+         throw new ConfigException(StringTable11.strings[168]);
       }
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class WorldProvider
 {
-    public AbstractWorld world;
+    public World world;
     private String dimensionName;
     private float[] sunriseColors;
     public boolean hasNoSky;
@@ -53,7 +53,7 @@ public abstract class WorldProvider
         return (int)(par0 / 24000L % 8L + 8L) % 8;
     }
 
-    public BlockPosition getSpawnPoint()
+    public BlockPos getSpawnPoint()
     {
         return null;
     }
@@ -74,7 +74,7 @@ public abstract class WorldProvider
         return true;
     }
 
-    public final void setWorld(final AbstractWorld par1World)
+    public final void setWorld(final World par1World)
     {
         // The world must be set before registerWorldChunkManager, which reads
         // this.world.chunkCache.

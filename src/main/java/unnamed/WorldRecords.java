@@ -5,8 +5,6 @@ import com.google.common.collect.Lists;
 import java.util.List;
 
 public final class WorldRecords {
-	private SeedValue seed;
-	private PendingQueue pendingQueue;
 	private RecordCache primaryCache;
 	public List<RecordEntry> entries;
 

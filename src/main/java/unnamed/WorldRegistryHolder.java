@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Biome with no fog, grass top and fill, and Enderman as its only spawn.
  */
-public final class WorldRegistryHolder extends Biome2 {
+public final class WorldRegistryHolder extends Biome {
     private PathNavigator navigator;
     private SystemInfo    systemInfo;
 

@@ -3,7 +3,6 @@ package unnamed;
 public class WorldSettingsScreen extends ScreenOverlay {
    private String hint;
    private String subtitle;
-   private StyledTextField styledField;
    private ButtonWidget3 leftButton;
    private ButtonWidget3 centerButton;
    private WorldCreateScreen owner;
@@ -26,15 +25,15 @@ public class WorldSettingsScreen extends ScreenOverlay {
    public final void initialize() {
       // Cleared first so that calling initialize again does not leave duplicate buttons.
       this.buttons.clear();
-      this.title = I18n.translate(DownloadMessages.strings[729]);
-      this.subtitle = I18n.translate(DownloadMessages.strings[730]);
-      this.hint = I18n.translate(DownloadMessages.strings[731]);
+      this.title = I18n.translate(StringTable7.strings[729]);
+      this.subtitle = I18n.translate(StringTable7.strings[730]);
+      this.hint = I18n.translate(StringTable7.strings[731]);
       this.slotList = new SlotListView(this);
-      this.buttons.add(this.leftButton = new ButtonWidget3(2, this.width / 2 - 154, this.height - 52, 100, 20, I18n.translate(DownloadMessages.strings[732]) + DownloadMessages.strings[733]));
-      this.buttons.add(this.centerButton = new ButtonWidget3(3, this.width / 2 - 50, this.height - 52, 100, 20, I18n.translate(DownloadMessages.strings[734]) + DownloadMessages.strings[733]));
-      this.buttons.add(this.extraButton = new ButtonWidget3(4, this.width / 2 - 155, this.height - 52, 150, 20, I18n.translate(DownloadMessages.strings[735])));
+      this.buttons.add(this.leftButton = new ButtonWidget3(2, this.width / 2 - 154, this.height - 52, 100, 20, I18n.translate(StringTable7.strings[732]) + StringTable7.strings[733]));
+      this.buttons.add(this.centerButton = new ButtonWidget3(3, this.width / 2 - 50, this.height - 52, 100, 20, I18n.translate(StringTable7.strings[734]) + StringTable7.strings[733]));
+      this.buttons.add(this.extraButton = new ButtonWidget3(4, this.width / 2 - 155, this.height - 52, 150, 20, I18n.translate(StringTable7.strings[735])));
       this.buttons.add(new ButtonWidget3(0, this.width / 2 - 155, this.height - 28, 150, 20, I18n.translate(LiteralStrings.strings[45])));
-      this.buttons.add(new ButtonWidget3(5, this.width / 2 + 5, this.height - 52, 150, 20, I18n.translate(DownloadMessages.strings[736])));
+      this.buttons.add(new ButtonWidget3(5, this.width / 2 + 5, this.height - 52, 150, 20, I18n.translate(StringTable7.strings[736])));
       this.buttons.add(new ButtonWidget3(1, this.width / 2 + 5, this.height - 28, 150, 20, I18n.translate(LiteralStrings.strings[585])));
       // The left and center buttons stay hidden, and extraButton is placed at the same row and x
       // as the left one.

@@ -2,13 +2,12 @@ package unnamed;
 
 public final class XpOrbDropper extends DropperBase {
 
-    private Player player;
-    private StubIterator2 iterator;
+    private AbstractLivingEntity player;
     private OptionsPanel optionsPanel;
     private ItemTypeCheck itemTypeCheck;
     private int xpAmount;
 
-    public XpOrbDropper(final Player player, final StateSource source, final int ticks, final int phase, final int slot) {
+    public XpOrbDropper(final AbstractLivingEntity player, final StateSource source, final int ticks, final int phase, final int slot) {
         super(source, ticks, phase, slot);
         this.player = player;
     }
@@ -19,7 +18,7 @@ public final class XpOrbDropper extends DropperBase {
     }
 
     @Override
-    public final void onDropped(final Player player, final ItemStack stack) {
+    public final void onDropped(final AbstractLivingEntity player, final ItemStack stack) {
         this.spawnXpOrbs(stack);
         super.onDropped(player, stack);
     }

@@ -77,7 +77,7 @@ public class ZipResourcePack extends AbstractFileResourcePack implements Closeab
 	    ZipEntry zipEntry = (ZipEntry)enumeration.nextElement();
 	    String childName = zipEntry.getName();
 
-	    if (childName.startsWith(StringTable.ColorTable[319]))
+	    if (childName.startsWith(LiteralStrings.strings[319]))
 	    {
 		ArrayList arrayList = Lists.newArrayList(this.pathSplitter.split(childName));
 

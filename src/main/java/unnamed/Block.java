@@ -1,0 +1,367 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * The base of every block type. One instance serves every position that holds the block; the
+ * position and the world are passed to each call. Blocks are registered in blockRegistry under a
+ * numeric id and a name, and an item that places a block is registered under the same id.
+ */
+public class Block {
+
+    public static NamedRegistry blockRegistry = new NamedRegistry();
+
+    public Material3 material;
+
+    /**
+     * The creative tab the block is listed in.
+     */
+    public GameObjectType blockPathway;
+
+    public double minX;
+    public double minY;
+    public double minZ;
+    public double maxX;
+    public double maxY;
+    public double maxZ;
+
+    /**
+     * Set for blocks that fill their whole cube and hide the faces next to them.
+     */
+    public boolean fullCube;
+
+    /**
+     * Set for blocks that receive random ticks.
+     */
+    public boolean flipY;
+
+    /**
+     * How much light the block takes away, 0 to 255.
+     */
+    public int delay;
+
+    public boolean hasTileEntity;
+
+    /**
+     * Set for blocks that have an item form that can be drawn.
+     */
+    public boolean renderable = true;
+
+    public float hardness;
+
+    public float resistance;
+
+    public int lightValue;
+
+    public StepSound stepSound;
+
+    public ShaderParams blockIcon;
+
+    private String unlocalizedName;
+
+    private String textureName;
+
+    public Block(Material3 material) {
+        this.material = material;
+        this.blockPathway = null;
+        this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+        this.fullCube = this.isOpaqueCube();
+        this.delay = this.isOpaqueCube() ? 255 : 0;
+    }
+
+    public static Block getBlockById(int id) {
+        return (Block) blockRegistry.getValue(id);
+    }
+
+    /**
+     * Null gives 0 without asking the registry.
+     */
+    public static int getIdFromBlock(Block block) {
+        return block == null ? 0 : blockRegistry.idOf(block);
+    }
+
+    /**
+     * The block that the item places: item and block share the numeric id.
+     */
+    public static Block fromItem(Item item) {
+        return getBlockById(Item.getIdFromItem(item));
+    }
+
+    /**
+     * Looks the block up by name first, then by its numeric id; null when neither finds one.
+     */
+    public static Block getByNameOrId(String name) {
+        if (blockRegistry.containsName(name)) {
+            return (Block) blockRegistry.lookup(name);
+        }
+        try {
+            return getBlockById(Integer.parseInt(name));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The same block, or both null.
+     */
+    public static boolean isEqualTo(Block a, Block b) {
+        return a == b;
+    }
+
+    public final void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+    }
+
+    public Block setHardness(float hardness) {
+        this.hardness = hardness;
+        // Blocks are at least five times as hard to blow up as to break.
+        if (this.resistance < hardness * 5.0F) {
+            this.resistance = hardness * 5.0F;
+        }
+        return this;
+    }
+
+    public Block setResistance(float resistance) {
+        this.resistance = resistance * 3.0F;
+        return this;
+    }
+
+    public Block setLightLevel(float level) {
+        this.lightValue = (int) (15.0F * level);
+        return this;
+    }
+
+    public Block setStepSound(StepSound sound) {
+        this.stepSound = sound;
+        return this;
+    }
+
+    public Block setCreativeTab(GameObjectType tab) {
+        this.blockPathway = tab;
+        return this;
+    }
+
+    public Block setUnlocalizedName(String name) {
+        this.unlocalizedName = name;
+        return this;
+    }
+
+    public Block setTextureName(String name) {
+        this.textureName = name;
+        return this;
+    }
+
+    public String getUnlocalizedName() {
+        return this.unlocalizedName;
+    }
+
+    public String getTextureName() {
+        return this.textureName == null ? this.unlocalizedName : this.textureName;
+    }
+
+    public int getLightOpacity() {
+        return this.delay;
+    }
+
+    public boolean isOpaqueCube() {
+        return true;
+    }
+
+    public boolean isFullCube() {
+        return true;
+    }
+
+    /**
+     * A solid, opaque full cube.
+     */
+    public boolean isNormalCube() {
+        return this.material.isOpaque() && this.isFullCube() && !this.canProvidePower();
+    }
+
+    public boolean isSolidBlock() {
+        return this.material.blocksMovement() && this.isFullCube();
+    }
+
+    public boolean isSideSolid(World world, int x, int y, int z) {
+        return this.material.isSolid();
+    }
+
+    public boolean isReplaceable(World world, int x, int y, int z) {
+        return this.material.isReplaceable();
+    }
+
+    public boolean canPlaceAt(World world, int x, int y, int z) {
+        return world.sampleTile(x, y, z).material.isReplaceable();
+    }
+
+    public boolean canProvidePower() {
+        return false;
+    }
+
+    public int getWeakPower() {
+        return 0;
+    }
+
+    public boolean hasComparatorInputOverride() {
+        return false;
+    }
+
+    public int getComparatorInputOverride(World world, int x, int y, int z) {
+        return 0;
+    }
+
+    /**
+     * How the block is drawn; 0 is a plain cube.
+     */
+    public int getRenderType() {
+        return 0;
+    }
+
+    public int getKind() {
+        return 0;
+    }
+
+    public ShaderParams getIcon(int side, int meta) {
+        return this.blockIcon;
+    }
+
+    public void registerIcons(IconRegister register) {
+        this.blockIcon = register.getParams(this.getTextureName());
+    }
+
+    public boolean shouldRenderSide(TileSampler access, int x, int y, int z, int side) {
+        // side 0 is below and 1 above; the bounds decide whether the neighbour's face shows.
+        return side == 0 && this.minY > 0.0D ? true
+                : (side == 1 && this.maxY < 1.0D ? true
+                : (side == 2 && this.minZ > 0.0D ? true
+                : (side == 3 && this.maxZ < 1.0D ? true
+                : (side == 4 && this.minX > 0.0D ? true
+                : (side == 5 && this.maxX < 1.0D ? true
+                : !access.sampleTile(x, y, z).isOpaqueCube())))));
+    }
+
+    public AABB getOffsetBoundingBox(World world, int x, int y, int z) {
+        return AABB.create(x + this.minX, y + this.minY, z + this.minZ, x + this.maxX, y + this.maxY, z + this.maxZ);
+    }
+
+    public AABB getBoundingBox(World world, int x, int y, int z) {
+        return this.getOffsetBoundingBox(world, x, y, z);
+    }
+
+    public AABB getCollisionBox(World world, int x, int y, int z) {
+        return this.getOffsetBoundingBox(world, x, y, z);
+    }
+
+    /**
+     * Adds the block's collision box to the list when it meets the mask.
+     */
+    public void addCollisionBoxes(World world, int x, int y, int z, AABB mask, List list, Entity entity) {
+        AABB box = this.getCollisionBox(world, x, y, z);
+        if (box != null && mask.intersects(box)) {
+            list.add(box);
+        }
+    }
+
+    public void onBlockAdded() {}
+
+    public void onNeighborChange(TileSampler access, int x, int y, int z) {}
+
+    public void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {}
+
+    public void updateTick(World world, int x, int y, int z, Random random) {}
+
+    public void randomDisplayTick(World world, int x, int y, int z, Random random) {}
+
+    public void onBlockPlacedBy(World world, int x, int y, int z) {}
+
+    public void onBlockDestroyedBy(World world, int x, int y, int z, Block block, int meta) {}
+
+    public boolean onBlockActivated(World world, int x, int y, int z, Entity player, int side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    public void onBlockExploded(World world, int x, int y, int z, Explosion explosion) {}
+
+    public boolean canDropFromExplosion() {
+        return true;
+    }
+
+    public Item getItemDrop(int meta, Random random, int fortune) {
+        return Item.getItemByBlock(this);
+    }
+
+    public int quantityDropped(Random random) {
+        return 1;
+    }
+
+    public int getDropQuantity(int meta) {
+        return 1;
+    }
+
+    public int damageDropped(int meta) {
+        return 0;
+    }
+
+    public int getDropMetadata(int meta) {
+        return this.damageDropped(meta);
+    }
+
+    public void getSubItems(Item item, List list) {
+        list.add(new ItemStack(item, 1, 0));
+    }
+
+    /**
+     * Drops the block's items at the position, each kept with the given chance, unless the world
+     * is the client's.
+     */
+    public void dropBlockAsItem(World world, int x, int y, int z, int meta, float chance, int fortune) {
+        if (world.isRemote) {
+            return;
+        }
+        int count = this.quantityDropped(world.random);
+        for (int i = 0; i < count; ++i) {
+            if (world.random.nextFloat() <= chance) {
+                Item item = this.getItemDrop(meta, world.random, fortune);
+                if (item != null) {
+                    this.spawnDrops(world, x, y, z, new ItemStack(item, 1, this.damageDropped(meta)));
+                }
+            }
+        }
+    }
+
+    /**
+     * Drops the block's items with certainty.
+     */
+    public final void drawFaceBox(World world, int x, int y, int z, int meta, int fortune) {
+        this.dropBlockAsItem(world, x, y, z, meta, 1.0F, fortune);
+    }
+
+    /**
+     * Throws the stack out of the block's centre with a little random spread.
+     */
+    public void spawnDrops(World world, int x, int y, int z, ItemStack stack) {
+        if (!world.isRemote) {
+            float spread = 0.7F;
+            double dx = world.random.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double dy = world.random.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            double dz = world.random.nextFloat() * spread + (1.0F - spread) * 0.5D;
+            ItemEntity entity = new ItemEntity(world, x + dx, y + dy, z + dz, stack);
+            entity.pickupDelay = 10;
+            world.spawnEntityInWorld(entity);
+        }
+    }
+
+    public float getExplosionResistance(Entity entity) {
+        return this.resistance / 5.0F;
+    }
+
+    public MapColor getMapColor(int meta) {
+        return this.material.mapColor;
+    }
+}

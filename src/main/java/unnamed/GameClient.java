@@ -1,0 +1,340 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.mojang.authlib.minecraft.MinecraftSessionService;
+import com.mojang.authlib.yggdrasil.YggdrasilAuthenticationService;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.lwjgl.LWJGLException;
+import org.lwjgl.Sys;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.opengl.GL11;
+
+/**
+ * The game singleton: owns the window, the settings, the resource, texture, font and sound
+ * managers, the current screen, world and player, and runs the game loop until the window closes.
+ */
+public class GameClient {
+
+   private static Logger logger = LogManager.getLogger();
+   private static GameClient instance;
+   /** True on macOS, where the command keys stand for control (ScreenOverlay.isModifierDown). */
+   public static boolean debugEnabled = System.getProperty("os.name").toLowerCase().contains("mac");
+   /** Frames drawn in the last whole second. */
+   public static int activeCount;
+   public volatile boolean running = true;
+   public int width;
+   public int height;
+   public boolean fullscreen;
+   public File gameDir;
+   private File assetsDir;
+   public ProfileEntry session;
+   public Proxy proxy;
+   public FrameTimer timer = new FrameTimer(20.0F);
+   public Profiler profiler = new Profiler();
+   public GameSettings2 gameSettings;
+   public ResourceLoader4 resourceLoader;
+   public MultiResourceManager resourceManager;
+   public ItemRenderEngine textureManager;
+   public UnicodeFontRenderer2 fontRenderer;
+   public SoundLoader eventLoop;
+   public ProgressScreen splash;
+   public RenderTarget framebuffer;
+   public ResourceDownloadCache modeList;
+   public MinecraftSessionService sessionService;
+   /** Downloads and caches the players' skins. */
+   public TextureDownloader soundEngine;
+   public RegistryLoader settingsStore;
+   public InGameHud hud;
+   public ScreenOverlay currentScreen;
+   public ClientWorld world;
+   public SteeringPlayer player;
+   public LivingEntity renderViewEntity;
+   public WorldRenderer entityRenderer;
+   public WorldGridRenderer renderGlobal;
+   public ParticleManager effectRenderer;
+   public ClientNetHandler netHandler;
+   public ServerInfoEntry currentServer;
+   /** The integrated server of a singleplayer game. */
+   public RelayConnection relay;
+   /** True while a singleplayer game stands still behind a screen that pauses it. */
+   public boolean isReady;
+   public boolean isFullscreenAllowed;
+   public boolean hasBounds;
+   public boolean dirty;
+   public boolean resourceReloadRequested;
+   /** The fps count of the last whole second, then a space. */
+   public String versionText = "";
+   private int framesThisSecond;
+   private long fpsSecondStart = getTimeMillis();
+
+   public GameClient(ProfileEntry session, int width, int height, boolean fullscreen, File gameDir, File assetsDir, Proxy proxy) {
+      instance = this;
+      this.session = session;
+      this.width = width > 0 ? width : 1;
+      this.height = height > 0 ? height : 1;
+      this.fullscreen = fullscreen;
+      this.gameDir = gameDir;
+      this.assetsDir = assetsDir;
+      this.proxy = proxy == null ? Proxy.NO_PROXY : proxy;
+   }
+
+   public static GameClient getInstance() {
+      return instance;
+   }
+
+   public static long getTimeMillis() {
+      return Sys.getTime() * 1000L / Sys.getTimerResolution();
+   }
+
+   /** True unless the settings hide the GUI. */
+   public static boolean isUnpaused() {
+      return instance != null && !instance.gameSettings.hideGUI;
+   }
+
+   /** True when the settings ask for smooth lighting. */
+   public static boolean isInWorld() {
+      return instance != null && instance.gameSettings.ambientOcclusionEnabled;
+   }
+
+   /** Odd GUI scales are dropped by one while the font draws in unicode. */
+   public final boolean isReadyToRender() {
+      return this.fontRenderer != null && this.fontRenderer.getUnicodeFlag();
+   }
+
+   private void startGame() throws LWJGLException {
+      Display.setDisplayMode(new DisplayMode(this.width, this.height));
+      Display.setFullscreen(this.fullscreen);
+      Display.setResizable(true);
+      Display.create();
+      Keyboard.create();
+      Mouse.create();
+      GL11.glViewport(0, 0, this.width, this.height);
+      GL11.glEnable(GL11.GL_TEXTURE_2D);
+      GL11.glShadeModel(GL11.GL_SMOOTH);
+      GL11.glClearDepth(1.0D);
+      GL11.glEnable(GL11.GL_DEPTH_TEST);
+      GL11.glDepthFunc(GL11.GL_LEQUAL);
+      GL11.glEnable(GL11.GL_ALPHA_TEST);
+      GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
+      GL11.glCullFace(GL11.GL_BACK);
+      this.gameSettings = new GameSettings2(this, this.gameDir);
+      this.framebuffer = new RenderTarget(this.width, this.height, true);
+      this.resourceLoader = new ResourceLoader4(this.indexAssets());
+      GsonRegistry gsonRegistry = new GsonRegistry();
+      this.resourceManager = new MultiResourceManager(gsonRegistry);
+      this.modeList = new ResourceDownloadCache(new File(this.gameDir, "resourcepacks"), new File(this.gameDir, "server-resource-packs"), this.resourceLoader, gsonRegistry, this.gameSettings);
+      this.saveTileHistory();
+      this.settingsStore = new RegistryLoader(gsonRegistry, this.gameSettings.language);
+      this.resourceManager.onSceneLoaded(this.settingsStore);
+      this.textureManager = new ItemRenderEngine(this.resourceManager);
+      this.resourceManager.onSceneLoaded(this.textureManager);
+      this.effectRenderer = new ParticleManager(this.world, this.textureManager);
+      this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
+      this.soundEngine = new TextureDownloader(this.textureManager, new File(this.assetsDir, "skins"), this.sessionService);
+      this.fontRenderer = new UnicodeFontRenderer2(this.gameSettings, new ResourceLocation("textures/font/ascii.png"), this.textureManager, false);
+      this.resourceManager.onSceneLoaded(this.fontRenderer);
+      this.splash = new ProgressScreen(0);
+      GameSettings soundSettings = new GameSettings();
+      soundSettings.loadOptions();
+      this.eventLoop = new SoundLoader(this.resourceManager, soundSettings);
+      this.resourceManager.onSceneLoaded(this.eventLoop);
+      this.hud = new InGameHud(this);
+      new ClientMain();
+      ClientMain.getInstance().initFonts();
+      this.setCurrentScreen(new MainMenuScreen());
+   }
+
+   /** Maps each file of the assets folder, laid out as domain/path, to its location. */
+   private Map indexAssets() {
+      Map files = new HashMap();
+      File[] domains = this.assetsDir == null ? null : this.assetsDir.listFiles(File::isDirectory);
+      for (File domain : domains == null ? new File[0] : domains) {
+         Path root = domain.toPath();
+         try {
+            Files.walk(root).filter(Files::isRegularFile).forEach((file) -> files.put(new ResourceLocation(domain.getName(), root.relativize(file).toString().replace(File.separatorChar, '/')).toString(), file.toFile()));
+         } catch (IOException e) {
+            logger.error("Couldn't read the assets folder " + domain, e);
+         }
+      }
+
+      return files;
+   }
+
+   public void run() {
+      try {
+         this.startGame();
+      } catch (LWJGLException e) {
+         logger.fatal("Couldn't set up the display", e);
+         return;
+      }
+
+      while (this.running) {
+         if (Display.isCloseRequested()) {
+            this.running = false;
+         }
+
+         this.timer.update();
+         for (int i = 0; i < this.timer.elapsedTicks; ++i) {
+            this.runTick();
+         }
+
+         if (this.resourceReloadRequested) {
+            this.resourceReloadRequested = false;
+            this.saveTileHistory();
+         }
+
+         this.isReady = this.relay != null && this.currentScreen != null && this.currentScreen.isPauseAllowed();
+         this.render(this.timer.tickDelta);
+         this.checkDisplayResize();
+         ++this.framesThisSecond;
+         if (getTimeMillis() >= this.fpsSecondStart + 1000L) {
+            activeCount = this.framesThisSecond;
+            this.versionText = activeCount + " fps";
+            this.framesThisSecond = 0;
+            this.fpsSecondStart += 1000L;
+         }
+      }
+
+      this.gameSettings.saveOptions();
+      this.eventLoop.soundEngine.shutdown();
+      Display.destroy();
+   }
+
+   private void runTick() {
+      if (this.currentScreen != null) {
+         this.currentScreen.pollInput();
+      } else {
+         while (Mouse.next()) {
+         }
+
+         while (Keyboard.next()) {
+            if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == Keyboard.KEY_ESCAPE) {
+               this.setCurrentScreen(new PauseScreen());
+            }
+
+            this.pollKeyboard();
+         }
+      }
+
+      if (this.currentScreen != null) {
+         this.currentScreen.onTick();
+      }
+
+      if (this.world != null) {
+         this.world.updateEntities();
+         this.world.tick();
+      }
+
+      this.hud.tick();
+      this.textureManager.onUpdate();
+      this.eventLoop.tick();
+      ClientMain.getInstance().getEventBus().post(new TickEvent());
+   }
+
+   private void render(float partialTicks) {
+      this.framebuffer.bind(true);
+      GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+      MipLevelSize resolution = new MipLevelSize(this, this.width, this.height);
+      GL11.glMatrixMode(GL11.GL_PROJECTION);
+      GL11.glLoadIdentity();
+      GL11.glOrtho(0.0D, resolution.tileWidth, resolution.tileHeight, 0.0D, 1000.0D, 3000.0D);
+      GL11.glMatrixMode(GL11.GL_MODELVIEW);
+      GL11.glLoadIdentity();
+      GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
+      if (this.player != null) {
+         this.hud.render(partialTicks);
+      }
+
+      ClientMain.getInstance().getEventBus().post(new RenderEvent(resolution, partialTicks));
+      if (this.currentScreen != null) {
+         int mouseX = Mouse.getX() * resolution.width / this.width;
+         int mouseY = resolution.height - Mouse.getY() * resolution.height / this.height - 1;
+         this.currentScreen.renderButtons(mouseX, mouseY, partialTicks);
+      }
+
+      RenderTarget.unbindFramebuffer();
+      this.framebuffer.drawFramebufferTexture(this.width, this.height);
+   }
+
+   /** Shows the frame, and follows a resized window with the framebuffer and the open screen. */
+   public void checkDisplayResize() {
+      Display.update();
+      if (!this.fullscreen && Display.wasResized()) {
+         this.width = Math.max(1, Display.getWidth());
+         this.height = Math.max(1, Display.getHeight());
+         GL11.glViewport(0, 0, this.width, this.height);
+         this.framebuffer = new RenderTarget(this.width, this.height, true);
+         if (this.currentScreen != null) {
+            MipLevelSize resolution = new MipLevelSize(this, this.width, this.height);
+            this.currentScreen.initialize(this, resolution.width, resolution.height);
+         }
+      }
+   }
+
+   /** Opens a screen, or with null closes it; with no world open that shows the title screen. */
+   public void setCurrentScreen(ScreenOverlay screen) {
+      if (screen == null && this.world == null) {
+         screen = new MainMenuScreen();
+      }
+
+      this.currentScreen = screen;
+      if (screen != null) {
+         Mouse.setGrabbed(false);
+         MipLevelSize resolution = new MipLevelSize(this, this.width, this.height);
+         screen.initialize(this, resolution.width, resolution.height);
+      }
+   }
+
+   /** Hands the mouse back to the game once no screen is open. */
+   public void pauseGame() {
+      if (this.currentScreen == null && Display.isActive()) {
+         Mouse.setGrabbed(true);
+      }
+   }
+
+   /** Runs for every keyboard event, releases included, and posts it to the client's listeners. */
+   public void pollKeyboard() {
+      ClientMain.getInstance().getEventBus().post(new KeyEvent2(Keyboard.getEventKey(), Keyboard.getEventKeyState()));
+   }
+
+   /** Reloads the resources from the default pack and the selected packs. */
+   public void saveTileHistory() {
+      List packs = Lists.newArrayList(this.resourceLoader);
+      Iterator iterator = this.modeList.matchedFiles.iterator();
+      while (iterator.hasNext()) {
+         packs.add(((ResourceFile)iterator.next()).source);
+      }
+
+      this.resourceManager.onItemsLoaded(packs);
+   }
+
+   /** True while the integrated server runs. */
+   public boolean isSingleplayer() {
+      return this.relay != null;
+   }
+
+   /** Leaves the current world; null goes back to the menus. */
+   public void loadWorld(ClientWorld world) {
+      this.world = world;
+      if (world == null) {
+         this.player = null;
+         this.renderViewEntity = null;
+      }
+   }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+/**
+ * The client's own menu. It draws and feeds input to its active layer, and keeps its tabs for the
+ * callers that open it on one of them.
+ */
+public class ItemListScreen extends ScreenOverlay {
+   /** The menu opened last; the three names are kept for their callers. */
+   public static ItemListScreen current;
+   public static ItemListScreen instance2;
+   public static ItemListScreen alignToAnchor;
+   /** Seconds the last frame took, for clampScale. */
+   private static float frameSeconds;
+   private static long lastFrame;
+
+   public ScreenOverlay content;
+   public Widget3 activeLayer;
+   public Widget3 hoveredLayer;
+   public Widget3 leftPanel;
+   public ServerSelectionList downMarker;
+   public LayoutElement currentTab;
+   public LayoutElement defaultTab;
+   public LayoutElement generalTab;
+   public LayoutElement settingsTab;
+
+   public ItemListScreen() {
+      current = this;
+      instance2 = this;
+      alignToAnchor = this;
+      this.content = this;
+   }
+
+   /**
+    * The part of a per-second amount that falls on the last frame. Example: 790 at 60 frames a
+    * second gives about 13.
+    */
+   public static float clampScale(float perSecond) {
+      return perSecond * frameSeconds;
+   }
+
+   /** Lays the menu out again, as after a resize. */
+   public void refresh() {
+      if (this.gameClient != null) {
+         this.initialize(this.gameClient, this.width, this.height);
+      }
+   }
+
+   @Override
+   public void renderButtons(int mouseX, int mouseY, float partialTicks) {
+      long now = System.nanoTime();
+      // The first frame counts as taking no time.
+      frameSeconds = lastFrame == 0L ? 0.0F : Math.min((float)(now - lastFrame) / 1.0E9F, 1.0F);
+      lastFrame = now;
+
+      if (this.activeLayer != null) {
+         this.activeLayer.drawText(mouseX, mouseY, partialTicks);
+      }
+
+      super.renderButtons(mouseX, mouseY, partialTicks);
+   }
+
+   @Override
+   public void handleMousePressed(int x, int y, int button) {
+      if (this.activeLayer != null) {
+         this.activeLayer.drawTextColor(x, y, button);
+      }
+
+      super.handleMousePressed(x, y, button);
+   }
+}

@@ -1,0 +1,361 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * An entity with health: the base of the mobs and of the player. It keeps health, hurt time,
+ * status effects, equipment and attributes, and turns the forward, strafe and jump input into
+ * movement each tick. Mobs set that input from their AI, the player from the keys.
+ */
+public abstract class LivingEntity extends Entity {
+    private ResourceRegistry attributes;
+    private Map activeEffects;
+    private LivingEntity revengeTarget;
+    private int revengeTimer;
+    private int jumpTicks;
+    private float health;
+    private float absorptionAmount;
+    public int hurtTime;
+    public int maxHurtTime;
+    public int despawnTimer;
+    public float forwardSpeed;
+    public float strafeSpeed;
+    public float yawVelocity;
+    public boolean jumping;
+    public float renderYawOffset;
+    public float prevRenderYawOffset;
+    public float rotationYawHead;
+    public float prevRotationYawHead;
+    public float limbSwing;
+    public float limbSwingAmount;
+    public float prevLimbSwing;
+
+    public LivingEntity(World world) {
+        super(world);
+        registerAttributes();
+        health = getMaxHealth();
+        renderYawOffset = rotationYaw;
+        rotationYawHead = rotationYaw;
+    }
+
+    /**
+     * Entity's init hook; subclasses add their watched values in initDataWatcher.
+     */
+    @Override
+    public void entityInit() {
+        initDataWatcher();
+    }
+
+    public void initDataWatcher() {
+    }
+
+    public void registerAttributes() {
+        getAttributes().createObject(AttributeRegistry.maxHealth);
+        getAttributes().createObject(AttributeRegistry.movementSpeed);
+    }
+
+    /**
+     * Made on first use, because Entity's constructor runs the init hooks before this class's
+     * fields are set.
+     */
+    public RegistryBase getAttributes() {
+        if (attributes == null) {
+            attributes = new ResourceRegistry();
+        }
+        return attributes;
+    }
+
+    public EntityRegistry getAttributeInstance(Measurable attribute) {
+        return getAttributes().getByKey(attribute);
+    }
+
+    public float getHealth() {
+        return health;
+    }
+
+    /**
+     * Clamped to 0..max health.
+     */
+    public void setHealth(float amount) {
+        health = Math.max(0.0F, Math.min(amount, getMaxHealth()));
+    }
+
+    public float getMaxHealth() {
+        EntityRegistry max = getAttributeInstance(AttributeRegistry.maxHealth);
+        return max == null ? 20.0F : (float) max.getX();
+    }
+
+    /**
+     * A dead entity is not healed.
+     */
+    public void heal(float amount) {
+        if (health > 0.0F) {
+            setHealth(health + amount);
+        }
+    }
+
+    public float getAbsorptionAmount() {
+        return absorptionAmount;
+    }
+
+    public void setAbsorptionAmount(float amount) {
+        absorptionAmount = Math.max(0.0F, amount);
+    }
+
+    public boolean isAlive() {
+        return !dead && health > 0.0F;
+    }
+
+    public CreatureAttribute getCreatureAttribute() {
+        return CreatureAttribute.UNDEFINED;
+    }
+
+    public boolean isUndead() {
+        return getCreatureAttribute() == CreatureAttribute.UNDEAD;
+    }
+
+    public boolean isChild() {
+        return false;
+    }
+
+    public LivingEntity getRevengeTarget() {
+        return revengeTarget;
+    }
+
+    /**
+     * The attacker is remembered for 100 ticks.
+     */
+    public void setRevengeTarget(LivingEntity attacker) {
+        revengeTarget = attacker;
+        revengeTimer = attacker == null ? 0 : 100;
+    }
+
+    /**
+     * Absorption takes the damage first; the rest comes off the health. A hit starts the hurt
+     * animation and, when the source is a living entity, makes it the revenge target.
+     */
+    @Override
+    public boolean attackEntityFrom(MenuItem source, float amount) {
+        if (invulnerable || world.isRemote || !isAlive()) {
+            return false;
+        }
+        float absorbed = Math.min(amount, absorptionAmount);
+        absorptionAmount -= absorbed;
+        setHealth(health - (amount - absorbed));
+        hurtTime = maxHurtTime = 10;
+        Entity attacker = source.getSource();
+        if (attacker instanceof LivingEntity) {
+            setRevengeTarget((LivingEntity) attacker);
+        }
+        if (health <= 0.0F) {
+            onDeath(source);
+        }
+        return true;
+    }
+
+    /**
+     * Drops the loot unless the world is a client's; the body stays for the death animation.
+     */
+    public void onDeath(MenuItem source) {
+        if (!world.isRemote) {
+            dropLoot(revengeTarget instanceof AbstractLivingEntity, 0);
+            dropEquipment(revengeTarget instanceof AbstractLivingEntity, 0);
+        }
+    }
+
+    public void dropLoot(boolean recentlyHit, int lootingLevel) {
+    }
+
+    public void dropEquipment(boolean recentlyHit, int lootingLevel) {
+    }
+
+    public int getExperiencePoints(AbstractLivingEntity player) {
+        return 0;
+    }
+
+    public void addPotionEffect(PotionEffect effect) {
+        effects().put(Integer.valueOf(effect.potionId), effect);
+    }
+
+    public boolean hasEffect(StatusEffect effect) {
+        return effects().containsKey(Integer.valueOf(effect.id));
+    }
+
+    private Map effects() {
+        if (activeEffects == null) {
+            activeEffects = new HashMap();
+        }
+        return activeEffects;
+    }
+
+    public abstract ItemStack getHeldItem();
+
+    public abstract void setEquipment(int slot, ItemStack stack);
+
+    /**
+     * Five slots: 0 is the held item, 1 to 4 the armour.
+     */
+    public ItemStack[] getEquipment() {
+        ItemStack[] stacks = new ItemStack[5];
+        for (int i = 0; i < stacks.length; i++) {
+            stacks[i] = getEquipmentInSlot(i);
+        }
+        return stacks;
+    }
+
+    public ItemStack getEquipmentInSlot(int slot) {
+        return slot == 0 ? getHeldItem() : null;
+    }
+
+    public ItemStack getEquipmentAt(int slot) {
+        return getEquipmentInSlot(slot);
+    }
+
+    public String getDisplayName() {
+        return getEntityName();
+    }
+
+    public boolean onPlayerInteract(AbstractLivingEntity player) {
+        return false;
+    }
+
+    public boolean isAiEnabled() {
+        return false;
+    }
+
+    public int getSafeFallDistance() {
+        return 3;
+    }
+
+    public void setMoveSpeed(float speed) {
+    }
+
+    public double distanceTo(Entity entity) {
+        return getDistanceSqToEntity(entity);
+    }
+
+    public double distanceSqTo(double x, double y, double z) {
+        return getDistanceSq(x, y, z);
+    }
+
+    public double distanceSqTo(Entity entity) {
+        return getDistanceSqToEntity(entity);
+    }
+
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        tick();
+    }
+
+    public void tick() {
+        baseTick();
+        livingTick();
+        prevRenderYawOffset = renderYawOffset;
+        prevRotationYawHead = rotationYawHead;
+        updateBodyRotation(rotationYaw, 0.0F);
+        double dx = posX - prevPosX;
+        double dz = posZ - prevPosZ;
+        prevLimbSwing = limbSwingAmount;
+        float speed = Math.min((float) Math.sqrt(dx * dx + dz * dz) * 4.0F, 1.0F);
+        limbSwingAmount += (speed - limbSwingAmount) * 0.4F;
+        limbSwing += limbSwingAmount;
+    }
+
+    /**
+     * Counts down the hurt, revenge and effect timers; a dead entity is removed 20 ticks after
+     * its health reached 0.
+     */
+    public void baseTick() {
+        if (hurtTime > 0) {
+            hurtTime--;
+        }
+        if (revengeTimer > 0 && --revengeTimer == 0) {
+            revengeTarget = null;
+        }
+        Iterator it = effects().values().iterator();
+        while (it.hasNext()) {
+            PotionEffect effect = (PotionEffect) it.next();
+            if (--effect.duration <= 0) {
+                it.remove();
+            }
+        }
+        if (health <= 0.0F && ++deathTime >= 20) {
+            setDead();
+        }
+    }
+
+    /**
+     * Lets the AI set the movement input (unless dead), then moves by it.
+     */
+    public void livingTick() {
+        if (jumpTicks > 0) {
+            jumpTicks--;
+        }
+        if (health <= 0.0F) {
+            jumping = false;
+            forwardSpeed = 0.0F;
+            strafeSpeed = 0.0F;
+            yawVelocity = 0.0F;
+        } else if (isAiEnabled()) {
+            updateAiTasks();
+        } else {
+            updateActionState();
+            rotationYawHead = rotationYaw;
+        }
+        if (jumping && jumpTicks == 0) {
+            if (inWater || handleLavaMovement()) {
+                motionY += 0.04D;
+            } else if (onGround) {
+                motionY = 0.42D;
+                jumpTicks = 10;
+            }
+        }
+        strafeSpeed *= 0.98F;
+        forwardSpeed *= 0.98F;
+        yawVelocity *= 0.9F;
+        moveWithInput(strafeSpeed, forwardSpeed);
+    }
+
+    private void moveWithInput(float strafe, float forward) {
+        moveFlying(strafe, forward, onGround ? 0.1F : 0.02F);
+        moveEntity(motionX, motionY, motionZ);
+        motionY -= 0.08D;
+        motionY *= 0.98D;
+        float friction = onGround ? 0.546F : 0.91F;
+        motionX *= friction;
+        motionZ *= friction;
+    }
+
+    public void updateActionState() {
+    }
+
+    public void updateAiTasks() {
+    }
+
+    /**
+     * Returns the amount that the caller turns by; subclasses with AI turn the body themselves.
+     */
+    public float updateBodyRotation(float targetYaw, float amount) {
+        renderYawOffset += MathHelper2.wrapDegreesFloat(targetYaw - renderYawOffset) * 0.3F;
+        return amount;
+    }
+
+    public void writeNbt(CompoundTag tag) {
+    }
+
+    public void readNbt(CompoundTag tag) {
+    }
+
+    @Override
+    public void writeEntityToNBT(CompoundTag tag) {
+        writeNbt(tag);
+    }
+
+    @Override
+    public void readEntityFromNBT(CompoundTag tag) {
+        readNbt(tag);
+    }
+}

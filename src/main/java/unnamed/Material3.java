@@ -1,0 +1,137 @@
+package unnamed;
+
+/**
+ * What a block is made of: whether it is solid, liquid, replaceable or see-through, and its
+ * colour on maps. The shared instances below are compared by identity.
+ */
+public class Material3 {
+
+    public static final Material3 air = new DisabledFlagsLayer(MapColor.MAP_COLOR_0);
+    public static final Material3 grass = new Material3(MapColor.MAP_COLOR_1);
+    public static final Material3 ground = new Material3(MapColor.MAP_COLOR_10);
+    public static final Material3 wood = new Material3(MapColor.MAP_COLOR_13);
+    public static final Material3 rock = new Material3(MapColor.MAP_COLOR_11);
+    public static final Material3 iron = new Material3(MapColor.MAP_COLOR_6);
+    public static final Material3 water = new Material3(MapColor.MAP_COLOR_12).setLiquid();
+    public static final Material3 lava = new Material3(MapColor.MAP_COLOR_4).setLiquid();
+    public static final Material3 leaves = new Material3(MapColor.MAP_COLOR_7).setTranslucent();
+    public static final Material3 plants = new SimpleMobVariant(MapColor.MAP_COLOR_7);
+    public static final Material3 vine = new SimpleMobVariant(MapColor.MAP_COLOR_7).setReplaceable();
+    public static final Material3 wool = new Material3(MapColor.MAP_COLOR_3);
+    public static final Material3 fire = new DisabledFlagsLayer(MapColor.MAP_COLOR_0);
+    public static final Material3 sand = new Material3(MapColor.MAP_COLOR_2);
+    public static final Material3 circuits = new SimpleMobVariant(MapColor.MAP_COLOR_0);
+    public static final Material3 decoration = new SimpleMobVariant(MapColor.MAP_COLOR_0);
+    public static final Material3 glass = new Material3(MapColor.MAP_COLOR_0).setTranslucent();
+    public static final Material3 ice = new Material3(MapColor.MAP_COLOR_5).setTranslucent();
+    public static final Material3 snow = new SimpleMobVariant(MapColor.MAP_COLOR_8).setReplaceable();
+    public static final Material3 cactus = new Material3(MapColor.MAP_COLOR_7).setTranslucent();
+    public static final Material3 clay = new Material3(MapColor.MAP_COLOR_9);
+    public static final Material3 gourd = new Material3(MapColor.MAP_COLOR_7);
+    public static final Material3 portal = new DisabledFlagsLayer(MapColor.MAP_COLOR_0);
+    public static final Material3 cake = new Material3(MapColor.MAP_COLOR_0);
+    public static final Material3 web = new Material3(MapColor.MAP_COLOR_3);
+    public static final Material3 piston = new Material3(MapColor.MAP_COLOR_11);
+
+    // The same instances under the other names the callers use.
+    public static final Material3 AIR = air;
+    public static final Material3 GRASS = grass;
+    public static final Material3 WOOD = wood;
+    public static final Material3 ROCK = rock;
+    public static final Material3 STONE = rock;
+    public static final Material3 stone = rock;
+    public static final Material3 IRON = iron;
+    public static final Material3 WATER = water;
+    public static final Material3 LAVA = lava;
+    public static final Material3 LEAVES = leaves;
+    public static final Material3 plant = plants;
+    public static final Material3 PLANT = plants;
+    public static final Material3 soil = ground;
+    public static final Material3 GLASS = glass;
+    public static final Material3 SNOW = snow;
+    public static final Material3 CLAY = clay;
+    public static final Material3 DECORATION = decoration;
+    public static final Material3 PISTON = piston;
+    public static final Material3 CIRCUIT = circuits;
+    public static final Material3 metal = iron;
+    public static final Material3 DIRT = ground;
+    public static final Material3 FIRE = fire;
+    public static final Material3 airMaterial = air;
+    public static final Material3 leavesMaterial = leaves;
+
+    public MapColor mapColor;
+
+    /**
+     * Set for materials that other blocks may be placed over, such as air.
+     */
+    public boolean disabled;
+
+    /**
+     * Set for materials that a moving block pushes aside.
+     */
+    public boolean pushable;
+
+    /**
+     * How the material reacts to a piston: 0 moves with it, 1 breaks.
+     */
+    public int mobility;
+
+    private boolean fluid;
+
+    private boolean translucent;
+
+    public Material3(MapColor mapColor) {
+        this.mapColor = mapColor;
+    }
+
+    final Material3 setLiquid() {
+        this.fluid = true;
+        this.disabled = true;
+        this.mobility = 1;
+        return this;
+    }
+
+    final Material3 setTranslucent() {
+        this.translucent = true;
+        return this;
+    }
+
+    final Material3 setReplaceable() {
+        this.disabled = true;
+        return this;
+    }
+
+    public boolean isLiquid() {
+        return this.fluid;
+    }
+
+    /**
+     * Liquids are not solid; the non-solid kinds override this.
+     */
+    public boolean isSolid() {
+        return !this.fluid;
+    }
+
+    public boolean blocksMovement() {
+        return !this.fluid;
+    }
+
+    /**
+     * Whether the material lets nothing through it: see-through materials do not.
+     */
+    public boolean isOpaque() {
+        return !this.translucent && this.blocksMovement();
+    }
+
+    public boolean isReplaceable() {
+        return this.disabled;
+    }
+
+    public boolean isRideable() {
+        return false;
+    }
+
+    public boolean isSwimming() {
+        return true;
+    }
+}

@@ -1,0 +1,194 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * One piece of a generated structure: a box in the world, turned one of four ways, that places
+ * its blocks through offsets measured inside the box. Blocks are placed only where they fall in
+ * the box that is being generated, so a piece that spans several chunks is built chunk by chunk.
+ */
+public abstract class PieceRegistry {
+
+    public BoundingBox boundingBox;
+
+    /**
+     * How many pieces lie between this piece and the start.
+     */
+    public int depth;
+
+    /**
+     * The direction the piece faces, 0 to 3, or -1 for none.
+     */
+    public int rotation;
+
+    public PieceRegistry() {
+    }
+
+    public PieceRegistry(int depth) {
+        this.depth = depth;
+    }
+
+    /**
+     * The first piece in the list whose box meets the given box, or null.
+     */
+    public static PieceRegistry findIntersecting(List pieces, BoundingBox box) {
+        Iterator iterator = pieces.iterator();
+        while (iterator.hasNext()) {
+            PieceRegistry piece = (PieceRegistry) iterator.next();
+            if (piece.boundingBox != null && piece.boundingBox.intersects(box)) {
+                return piece;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Places the piece's blocks that fall inside the box; false when the piece gives up.
+     */
+    public boolean addComponentParts(World world, Random random, BoundingBox box) {
+        return true;
+    }
+
+    /**
+     * Adds the pieces that join this one to the list.
+     */
+    public void addChildPieces(PieceRegistry start, List pieces, Random random) {
+    }
+
+    public void writeNbt(CompoundTag tag) {
+    }
+
+    public void readNbt(CompoundTag tag) {
+    }
+
+    public BoundingBox getBoundingBox() {
+        return this.boundingBox;
+    }
+
+    // The box fields are minX, maxX (the lowest y), minZ, maxX2 (the highest x), maxY and maxZ.
+    public final int getXWithOffset(int x, int z) {
+        switch (this.rotation) {
+            case 0:
+            case 2:
+                return this.boundingBox.minX + x;
+            case 1:
+                return this.boundingBox.maxX2 - z;
+            case 3:
+                return this.boundingBox.minX + z;
+            default:
+                return x;
+        }
+    }
+
+    public final int getYWithOffset(int y) {
+        return this.rotation == -1 ? y : y + this.boundingBox.maxX;
+    }
+
+    public final int getZWithOffset(int x, int z) {
+        switch (this.rotation) {
+            case 0:
+                return this.boundingBox.minZ + z;
+            case 1:
+            case 3:
+                return this.boundingBox.minZ + x;
+            case 2:
+                return this.boundingBox.maxZ - z;
+            default:
+                return z;
+        }
+    }
+
+    /**
+     * The block at the offsets, or air where they fall outside the box.
+     */
+    public final Block getBlockAt(World world, int x, int y, int z, BoundingBox box) {
+        int worldX = this.getXWithOffset(x, z);
+        int worldY = this.getYWithOffset(y);
+        int worldZ = this.getZWithOffset(x, z);
+        return !box.contains(worldX, worldY, worldZ) ? Blocks.air : world.sampleTile(worldX, worldY, worldZ);
+    }
+
+    public void placeBlock(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
+        int worldX = this.getXWithOffset(x, z);
+        int worldY = this.getYWithOffset(y);
+        int worldZ = this.getZWithOffset(x, z);
+        if (box.contains(worldX, worldY, worldZ)) {
+            world.setBlockStateFlags(worldX, worldY, worldZ, block, meta, 2);
+        }
+    }
+
+    /**
+     * Fills the box between the offsets: the edge block on its faces and the inside block within.
+     * With onlyReplaceSolid set, air stays air.
+     */
+    public void fillBox(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, Block edge, Block inside, boolean onlyReplaceSolid) {
+        this.fillBox(world, box, minX, minY, minZ, maxX, maxY, maxZ, edge, 0, inside, 0, onlyReplaceSolid);
+    }
+
+    public void fillBox(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, Block edge, int edgeMeta, Block inside, int insideMeta, boolean onlyReplaceSolid) {
+        for (int y = minY; y <= maxY; ++y) {
+            for (int x = minX; x <= maxX; ++x) {
+                for (int z = minZ; z <= maxZ; ++z) {
+                    if (!onlyReplaceSolid || this.getBlockAt(world, x, y, z, box).material != Material3.air) {
+                        if (y == minY || y == maxY || x == minX || x == maxX || z == minZ || z == maxZ) {
+                            this.placeBlock(world, edge, edgeMeta, x, y, z, box);
+                        } else {
+                            this.placeBlock(world, inside, insideMeta, x, y, z, box);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Places the block at the offsets and downwards through air and liquid, so the piece stands
+     * on a foundation; it stops above y 1.
+     */
+    public void placeFoundation(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
+        int worldX = this.getXWithOffset(x, z);
+        int worldY = this.getYWithOffset(y);
+        int worldZ = this.getZWithOffset(x, z);
+        if (box.contains(worldX, worldY, worldZ)) {
+            Material3 material;
+            while (((material = world.sampleTile(worldX, worldY, worldZ).material) == Material3.air || material.isLiquid()) && worldY > 1) {
+                world.setBlockStateFlags(worldX, worldY, worldZ, block, meta, 2);
+                --worldY;
+            }
+        }
+    }
+
+    /**
+     * Places the block at the offsets with the given chance.
+     */
+    public final void placeBlockWithChance(World world, BoundingBox box, Random random, float chance, int x, int y, int z, Block block, int meta) {
+        if (random.nextFloat() < chance) {
+            this.placeBlock(world, block, meta, x, y, z, box);
+        }
+    }
+
+    /**
+     * True when any block on the box's outer faces, inside the piece, is a liquid.
+     */
+    public final boolean hasLiquidInBox(World world, BoundingBox box) {
+        int minX = Math.max(this.boundingBox.minX - 1, box.minX);
+        int minY = Math.max(this.boundingBox.maxX - 1, box.maxX);
+        int minZ = Math.max(this.boundingBox.minZ - 1, box.minZ);
+        int maxX = Math.min(this.boundingBox.maxX2 + 1, box.maxX2);
+        int maxY = Math.min(this.boundingBox.maxY + 1, box.maxY);
+        int maxZ = Math.min(this.boundingBox.maxZ + 1, box.maxZ);
+        for (int x = minX; x <= maxX; ++x) {
+            for (int z = minZ; z <= maxZ; ++z) {
+                for (int y = minY; y <= maxY; ++y) {
+                    boolean onFace = x == minX || x == maxX || y == minY || y == maxY || z == minZ || z == maxZ;
+                    if (onFace && world.sampleTile(x, y, z).material.isLiquid()) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+}

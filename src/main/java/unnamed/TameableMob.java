@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.UUID;
+
+/**
+ * An animal that a player can tame. Watched value 16 holds its flags (1 sitting, 4 tamed) and 17
+ * the owner's UUID as text, empty while it has no owner.
+ */
+public abstract class TameableMob extends BreedableAnimal {
+
+    public TameableMob(World world) {
+        super(world);
+    }
+
+    @Override
+    public void initDataWatcher() {
+        super.initDataWatcher();
+        dataWatcher.addValue(16, Byte.valueOf((byte) 0));
+        dataWatcher.addValue(17, "");
+    }
+
+    public boolean isTamed() {
+        return (dataWatcher.getByte(16) & 4) != 0;
+    }
+
+    public void setTamed(boolean tamed) {
+        setFlag16(4, tamed);
+    }
+
+    public boolean isSitting() {
+        return (dataWatcher.getByte(16) & 1) != 0;
+    }
+
+    public void setSitting(boolean sitting) {
+        setFlag16(1, sitting);
+    }
+
+    private void setFlag16(int bit, boolean on) {
+        byte flags = dataWatcher.getByte(16);
+        dataWatcher.setValue(16, Byte.valueOf((byte) (on ? flags | bit : flags & ~bit)));
+    }
+
+    public String getOwnerId() {
+        return dataWatcher.getString(17);
+    }
+
+    public void setOwnerId(String ownerId) {
+        dataWatcher.setValue(17, ownerId);
+    }
+
+    /**
+     * The owning player while it is in this world, else null.
+     */
+    public AbstractLivingEntity getOwner() {
+        String id = getOwnerId();
+        if (id == null || id.isEmpty()) {
+            return null;
+        }
+        try {
+            return world.getEntityByUuid(UUID.fromString(id));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    public boolean isOwner(LivingEntity entity) {
+        return entity != null && entity == getOwner();
+    }
+}

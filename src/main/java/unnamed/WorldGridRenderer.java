@@ -1,0 +1,97 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * Stand-in for the renderer of the world's chunks. It holds the chunk cells, the queue of chunks
+ * waiting to be built and the world they come from, and draws no chunk; the static box helpers
+ * draw for real.
+ */
+public class WorldGridRenderer {
+   /** Chunks waiting to be built; slots are cleared once a chunk is done. */
+   public SparseList cache = new SparseList();
+   public RenderChunk[] cells = new RenderChunk[0];
+   public World world;
+   public Entity hoveredEntity;
+
+   /** Draws the chunks of one pass (0 solid, 1 translucent) and gives how many were drawn. */
+   public int renderLayer(int pass, double partialTicks) {
+      return 0;
+   }
+
+   public static boolean isCullingEnabled() {
+      return false;
+   }
+
+   /** True when no chunk is waiting to be drawn again. */
+   public static boolean isStable() {
+      return true;
+   }
+
+   /** The twelve edges of the box in an ARGB colour. */
+   public static void drawOutlinedBox(AABB box, int color) {
+      setColor(color);
+      GL11.glBegin(GL11.GL_LINE_STRIP);
+      GL11.glVertex3d(box.minX, box.minY, box.minZ);
+      GL11.glVertex3d(box.maxX, box.minY, box.minZ);
+      GL11.glVertex3d(box.maxX, box.minY, box.maxZ);
+      GL11.glVertex3d(box.minX, box.minY, box.maxZ);
+      GL11.glVertex3d(box.minX, box.minY, box.minZ);
+      GL11.glEnd();
+      GL11.glBegin(GL11.GL_LINE_STRIP);
+      GL11.glVertex3d(box.minX, box.maxY, box.minZ);
+      GL11.glVertex3d(box.maxX, box.maxY, box.minZ);
+      GL11.glVertex3d(box.maxX, box.maxY, box.maxZ);
+      GL11.glVertex3d(box.minX, box.maxY, box.maxZ);
+      GL11.glVertex3d(box.minX, box.maxY, box.minZ);
+      GL11.glEnd();
+      GL11.glBegin(GL11.GL_LINES);
+      GL11.glVertex3d(box.minX, box.minY, box.minZ);
+      GL11.glVertex3d(box.minX, box.maxY, box.minZ);
+      GL11.glVertex3d(box.maxX, box.minY, box.minZ);
+      GL11.glVertex3d(box.maxX, box.maxY, box.minZ);
+      GL11.glVertex3d(box.maxX, box.minY, box.maxZ);
+      GL11.glVertex3d(box.maxX, box.maxY, box.maxZ);
+      GL11.glVertex3d(box.minX, box.minY, box.maxZ);
+      GL11.glVertex3d(box.minX, box.maxY, box.maxZ);
+      GL11.glEnd();
+   }
+
+   /** The six faces of the box in an ARGB colour. */
+   public static void drawFilledBox(AABB box, int color) {
+      setColor(color);
+      GL11.glBegin(GL11.GL_QUADS);
+      // bottom and top
+      GL11.glVertex3d(box.minX, box.minY, box.minZ);
+      GL11.glVertex3d(box.maxX, box.minY, box.minZ);
+      GL11.glVertex3d(box.maxX, box.minY, box.maxZ);
+      GL11.glVertex3d(box.minX, box.minY, box.maxZ);
+      GL11.glVertex3d(box.minX, box.maxY, box.minZ);
+      GL11.glVertex3d(box.minX, box.maxY, box.maxZ);
+      GL11.glVertex3d(box.maxX, box.maxY, box.maxZ);
+      GL11.glVertex3d(box.maxX, box.maxY, box.minZ);
+      // north and south
+      GL11.glVertex3d(box.minX, box.minY, box.minZ);
+      GL11.glVertex3d(box.minX, box.maxY, box.minZ);
+      GL11.glVertex3d(box.maxX, box.maxY, box.minZ);
+      GL11.glVertex3d(box.maxX, box.minY, box.minZ);
+      GL11.glVertex3d(box.minX, box.minY, box.maxZ);
+      GL11.glVertex3d(box.maxX, box.minY, box.maxZ);
+      GL11.glVertex3d(box.maxX, box.maxY, box.maxZ);
+      GL11.glVertex3d(box.minX, box.maxY, box.maxZ);
+      // west and east
+      GL11.glVertex3d(box.minX, box.minY, box.minZ);
+      GL11.glVertex3d(box.minX, box.minY, box.maxZ);
+      GL11.glVertex3d(box.minX, box.maxY, box.maxZ);
+      GL11.glVertex3d(box.minX, box.maxY, box.minZ);
+      GL11.glVertex3d(box.maxX, box.minY, box.minZ);
+      GL11.glVertex3d(box.maxX, box.maxY, box.minZ);
+      GL11.glVertex3d(box.maxX, box.maxY, box.maxZ);
+      GL11.glVertex3d(box.maxX, box.minY, box.maxZ);
+      GL11.glEnd();
+   }
+
+   private static void setColor(int color) {
+      GL11.glColor4f((float)(color >> 16 & 255) / 255.0F, (float)(color >> 8 & 255) / 255.0F, (float)(color & 255) / 255.0F, (float)(color >>> 24) / 255.0F);
+   }
+}
