@@ -48,17 +48,17 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
                 y = MathHelper.floorDouble(this.boundingBox.minY),
                 z = MathHelper.floorDouble(this.posZ);
         // A weight above 31 always blocks spawning, and a weight of 0 or less never does here.
-        if (ControllerSettings.getSpawnWeight(ChunkCache.spawnLightSource, x, y, z) > this.random.nextInt(32))
+        if (world.getSpawnWeight(ChunkCache.spawnLightSource, x, y, z) > this.random.nextInt(32))
             return false;
 
-        int i = ControllerSettings.getSurfaceHeight(x, y, z);
+        int i = world.getSurfaceHeight(x, y, z);
         // In daylight the height is measured again with skyLightLevel forced to 10. The shared
         // value is restored straight after, so other callers never see 10.
-        if (ControllerSettings.isDaylight()) {
-            int i1 = ControllerSettings.skyLightLevel;
-            ControllerSettings.skyLightLevel = 10;
-            i = ControllerSettings.getSurfaceHeight(x, y, z);
-            ControllerSettings.skyLightLevel = i1;
+        if (world.isDaylight()) {
+            int i1 = world.skyLightLevel;
+            world.skyLightLevel = 10;
+            i = world.getSurfaceHeight(x, y, z);
+            world.skyLightLevel = i1;
         }
         // A value above 7 never passes, and a value of 0 or less always does.
         return i <= this.random.nextInt(8);
@@ -100,7 +100,7 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     public void createPathTick() {
         super.createPathTick();
         // Removed at once in PEACEFUL unless spawns are disabled.
-        if (!ControllerSettings.disableSpawns && ControllerSettings.dimension == WorldInfo.PEACEFUL)
+        if (!world.disableSpawns && world.dimension == Difficulty.PEACEFUL)
             this.die();
     }
 
@@ -133,7 +133,7 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
 
     @Override
     public Entity createPath() {
-        val entityplayer = ControllerSettings.findNearestMob(this, 16.0);
+        val entityplayer = world.findNearestMob(this, 16.0);
 
         // A nearby player that canAttackTarget rejects gives no target at all.
         if (entityplayer != null && this.canAttackTarget(entityplayer)) {
@@ -148,12 +148,12 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     public float getBlockPathWeight(int x, int y, int z) {
         // Darker blocks score higher: brightness 0.2 gives 0.3, and anything above 0.5 scores
         // below zero.
-        return 0.5F - ControllerSettings.getBrightnessAt(x, y, z);
+        return 0.5F - world.getBrightnessAt(x, y, z);
     }
 
     @Override
     public boolean canSpawnHere() {
-        if (ControllerSettings.dimension == WorldInfo.PEACEFUL)
+        if (world.dimension == Difficulty.PEACEFUL)
             return false;
         else return checkSpawnConditions() && super.canSpawnHere();
     }

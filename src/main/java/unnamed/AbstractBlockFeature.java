@@ -17,7 +17,7 @@ public abstract class AbstractBlockFeature extends Block implements TreeTypeSour
         world.removeBlockEntity(x, y, z);
     }
 
-    public AbstractBlockFeature(final Material2 material) {
+    public AbstractBlockFeature(final Material3 material) {
         super(material);
         this.flipX = true;
     }

@@ -101,7 +101,7 @@ public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 				
 				while(componentIterator.hasNext()) {
 					PieceRegistry pieceUtil;
-			        if((pieceUtil = (PieceRegistry) componentIterator.next()).box.contains(posX, posY, posZ)) {
+			        if((pieceUtil = (PieceRegistry) componentIterator.next()).boundingBox.contains(posX, posY, posZ)) {
 			           return start;
 			        }
 				}
@@ -211,7 +211,7 @@ public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 				// Any failure is rethrown inside a crash report that records the chunk
 				// coordinates.
 				CrashReport report = CrashReport.report(throwable, StringConstants.strings[499]);
-				CrashReport2 crashReport2 = report.addEntry(StringConstants.strings[500], 1);
+				CrashReportSection crashReport2 = report.addEntry(StringConstants.strings[500], 1);
 				crashReport2.addDetail(StringConstants.strings[501], new ChunkCheckTask(this, chunkX, chunkZ));
 				crashReport2.addDetail(StringConstants.strings[502], String.format(StringTable11.strings[563], chunkX, chunkZ));
 				crashReport2.addDetail(StringConstants.strings[503], new StringValueCallable2(this, chunkX, chunkZ));

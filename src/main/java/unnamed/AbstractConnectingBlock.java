@@ -96,10 +96,10 @@ public abstract class AbstractConnectingBlock extends Block {
 		return 20;
 	}
 
-	public static BoundingBox2 createPostBox(final int x, final int y, final int z) {
+	public static AABB createPostBox(final int x, final int y, final int z) {
 		// The box is inset by 1/8 on each side and is 0.25 tall. For example, x=3 spans 3.125 to
 		// 3.875.
-		return BoundingBox2.create(x + 0.125f, y, z + 0.125f, x + 1 - 0.125f, y + 0.25, z + 1 - 0.125f);
+		return AABB.create(x + 0.125f, y, z + 0.125f, x + 1 - 0.125f, y + 0.25, z + 1 - 0.125f);
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public abstract class AbstractConnectingBlock extends Block {
 	}
 
 	@Override
-	public final BoundingBox2 getOffsetBoundingBox(final World world, final int x, final int y, final int z) {
+	public final AABB getOffsetBoundingBox(final World world, final int x, final int y, final int z) {
 		return null;
 	}
 

@@ -49,9 +49,9 @@ extends ContainerScreen2 {
                 if (collection.size() > 5) {
                     n6 = 132 / (collection.size() - 1);
                 }
-                for (EffectInstance effect : (Collection<EffectInstance>) this.client.player.listeners.values()) {
+                for (PotionEffect effect : (Collection<PotionEffect>) this.client.player.listeners.values()) {
                     // potionId must be a valid index into EffectType.types.
-                    EffectType effectType = EffectType.types[effect.potionId];
+                    StatusEffect effectType = StatusEffect.types[effect.potionId];
                     GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
                     this.client.textureManager.bindTexture(backgroundTexture);
                     this.drawTexturedRect(n4, n3, 0.0f, 166.0f, 140, 32);
@@ -71,7 +71,7 @@ extends ContainerScreen2 {
                         string = String.valueOf(string) + LiteralStrings.strings[179] + Translator.translate(StringTable7.strings[741]);
                     }
                     this.renderer.drawString(string, (float)(n4 + 10 + 18), (float)(n3 + 6), 0xFFFFFF);
-                    String string2 = EffectType.getDisplayName(effect);
+                    String string2 = StatusEffect.getDisplayName(effect);
                     this.renderer.drawString(string2, (float)(n4 + 10 + 18), (float)(n3 + 6 + 10), 8355711);
                     n3 += n6;
                 }

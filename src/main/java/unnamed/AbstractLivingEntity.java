@@ -50,6 +50,48 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public int hurtCooldown;
     public int attackTime;
     public BlockPos horseInventory;
+    private int tickCounter;
+    public DisplaySettings capabilities;
+    private float workTicks;
+    private PlayerStorage storage;
+    private Position position;
+    private Location location;
+    public ItemStack heldStack;
+    public DisplaySettings displaySettings;
+    public Evaluator inventory = new Evaluator(this);
+    public float lookSpeed;
+    public ErrorReport2 lastDamageSource;
+    public BlockPosition bedPosition;
+    public SlotContainer inventoryContainer;
+    public ChunkLoadingTicket chunkTicket = new ChunkLoadingTicket();
+    public FoodStats foodStats = new FoodStats();
+    private ClassLoaderHandler classLoaderHandler;
+    private BlockCoordinates rideStartPosition;
+    private ErrorReport2 errorReport;
+    public double							knockbackStrength;
+    public Evaluator						stateObject						= new Evaluator(this);
+    public float							stepHeight;
+    public int								baseCount;
+    public ItemStack heldItem;
+    public Evaluator itemSlots = new Evaluator(this);
+    public ChunkLoadingTicket enderChest = new ChunkLoadingTicket();
+    private float groundSpeed;
+    public float absorption;
+    private float airSpeed;
+    public BlockPosition bedLocation;
+    public boolean sleeping;
+    public int itemInUseCount;
+    public int experienceLevel;
+    public BlockPosition lastExplosionPos;
+    private int chars;
+    public double chasingPosX;
+    public double chasingPosY;
+    private Alignment activeTickEntries;
+    public double prevChasingPosX;
+    public double prevChasingPosY;
+    public double prevChasingPosZ;
+    public int regenTimer;
+    public double chasingPosZ;
 
     public void updateMovement(final boolean wasHit, final boolean updateWorld, final boolean wasMoving) {
         this.setSize(0.6f, 1.8f);
@@ -246,18 +288,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
         }
         return 80;
     }
-
-    private int tickCounter;
-
-    public PlayerCapabilities capabilities;
-
-    private float workTicks;
-
-    private PlayerStorage storage;
-
-    private Position position;
-
-    private Location location;
 
     /**
      * Attacks the given entity with the held item.
@@ -510,12 +540,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
         return false;
     }
 
-    public ItemStack heldStack;
-
-    public DisplaySettings displaySettings;
-
-    public Evaluator inventory = new Evaluator(this);
-
     public final boolean tryMountEntity(Entity entity) {
         ItemStack selectedStack = this.inventory.getSelectedStack();
         ItemStack stackCopy = selectedStack != null ? selectedStack.copy() : null;
@@ -635,13 +659,13 @@ public abstract class AbstractLivingEntity extends LivingEntity
         this.posX2 += (horizontalSpeed - this.posX2) * 0.4F;
         this.cameraPitch += (pitchTarget - this.cameraPitch) * 0.8F;
         if (this.getScaleY() > 0.0F) {
-            CollisionBox searchBox;
+            AABB searchBox;
             if (this.ridingEntity != null && !this.ridingEntity.dead) {
-                CollisionBox ownBox = this.collisionBox;
-                CollisionBox rideBox = this.ridingEntity.collisionBox;
+                AABB ownBox = this.collisionBox;
+                AABB rideBox = this.ridingEntity.collisionBox;
                 // While riding a live entity, search the union of both boxes, widened by 1
                 // horizontally only.
-                searchBox = CollisionBox.create(Math.min(ownBox.minX, rideBox.minX),
+                searchBox = AABB.create(Math.min(ownBox.minX, rideBox.minX),
                         Math.min(ownBox.minY, rideBox.minY),
                         Math.min(ownBox.minZ, rideBox.minZ),
                         Math.max(ownBox.maxX, rideBox.maxX),
@@ -813,20 +837,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     public void onTrigger(TriggerEvent triggered) {
     }
-
-    public float lookSpeed;
-
-    public ErrorReport2 lastDamageSource;
-
-    public BlockPosition bedPosition;
-
-    public SlotContainer inventoryContainer;
-
-    public ChunkLoadingTicket chunkTicket = new ChunkLoadingTicket();
-
-    public FoodStats foodStats = new FoodStats();
-
-    private ClassLoaderHandler classLoaderHandler;
 
     @Override
     public void writeEntityToNBT(CompoundTag tag) {
@@ -1089,10 +1099,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
         onTrigger(Stats.spawns, 1);
     }
 
-	private BlockCoordinates rideStartPosition;
-
-	private ErrorReport2 errorReport;
-
 	public void initExtra() {
 	}
 
@@ -1170,7 +1176,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 	/**
 	 * Clamps i to Integer.MAX_VALUE - damageTicks so damageTicks += i cannot overflow. heartsLost
-	 * holds a fraction of getXpBarCap(). With cap 10, heartsLost 0.5 and i 7, it becomes 1.2, one
+	 * holds a fraction of getXpForLevel(). With cap 10, heartsLost 0.5 and i 7, it becomes 1.2, one
 	 * heart is lost and 0.2 remains.
 	 */
 	public final void addXp(int i) {
@@ -1179,14 +1185,14 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		if (i > j) {
 			i = j;
 		}
-		heartsLost += (float) i / this.getXpBarCap();
+		heartsLost += (float) i / this.getXpForLevel();
 		damageTicks += i;
 		while (heartsLost >= 1.0f) {
 			// Leftover is turned back into raw points, then divided by the cap read after
 			// loseHearts, so the remainder is rescaled if the cap changed.
-			heartsLost = (heartsLost - 1.0f) * this.getXpBarCap();
+			heartsLost = (heartsLost - 1.0f) * this.getXpForLevel();
 			loseHearts(1);
-			heartsLost = heartsLost / (float) this.getXpBarCap();
+			heartsLost = heartsLost / (float) this.getXpForLevel();
 		}
 	}
 
@@ -1292,7 +1298,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		// mines it faster than 1.
 		Block block = this.world.sampleTile(i, j, k);
 		if (block.material != Material2.AIR) {
-			Material2 material;
+			Material3 material;
 			if ((material = block.material).solid) {
 				return true;
 			}
@@ -1329,7 +1335,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	@Override
-	public final ItemStack[] getYOffset() {
+	public final ItemStack[] getInventory() {
 		return dataWatcher.extraSlots;
 	}
 
@@ -1391,7 +1397,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	public final ComponentDescriptor getTeam() {
-		IconData icons = this.getIconData();
+		ItemRegistry2 icons = this.getIconData();
 		AbstractLivingEntity self = this;
 		return icons.getComponent(gameProfile.getName());
 	}
@@ -1404,14 +1410,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		return StringConstants3.stringTable[46];
 	}
 
-	public double							knockbackStrength;
-
-	public Evaluator						stateObject						= new Evaluator(this);
-
-	public float							stepHeight;
-
-	public int								baseCount;
-
 	/**
 	 * Plays the drink or eat sound for the stack; when eating, also spawns count particles near the eyes.
 	 */
@@ -1419,7 +1417,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     {
         if (stack.item.getItemUseAction() == EnumAction.DRINK)
         {
-            this.onMovement(StringConstants3.stringTable[26], 0.5F, ControllerSettings.random.nextFloat() * 0.1F + 0.9F);
+            this.onMovement(StringConstants3.stringTable[26], 0.5F, world.random.nextFloat() * 0.1F + 0.9F);
         }
 
         if (stack.item.getItemUseAction() == EnumAction.EAT)
@@ -1444,7 +1442,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
                     s = s + LiteralStrings.strings[85] + stack.extraData;
                 }
 
-                ControllerSettings.onTrigger(s, ii2.x, ii2.y, ii2.z, ii.x, ii.y + 0.05D, ii.z);
+                world.onTrigger(s, ii2.x, ii2.y, ii2.z, ii.x, ii.y + 0.05D, ii.z);
             }
 
             this.onMovement(StringConstants3.stringTable[28], 0.5F + 0.5F * (float)Random5.nextInt(2), (Random5.nextFloat() - Random5.nextFloat()) * 0.2F + 1.0F);
@@ -1535,7 +1533,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 			}
 			else
 			{
-				if (this.isAirborne && !ControllerSettings.worldAccess)
+				if (this.isAirborne && !world.worldAccess)
 				{
 					this.wakeUpPlayer(true, true, false);
 				}
@@ -1544,17 +1542,17 @@ public abstract class AbstractLivingEntity extends LivingEntity
 				// becomes 3 on easy and 6 on isVisible.
 				if (iiii.isHiddenFlag())
 				{
-					if (ControllerSettings.difficulty == WorldInfo.peaceful)
+					if (world.difficulty == Difficulty.peaceful)
 					{
 						f = 0.0F;
 					}
 
-					if (ControllerSettings.difficulty == WorldInfo.easy)
+					if (world.difficulty == Difficulty.easy)
 					{
 						f = f / 2.0F + 1.0F;
 					}
 
-					if (ControllerSettings.difficulty == WorldInfo.isVisible)
+					if (world.difficulty == WorldInfo.isVisible)
 					{
 						f = f * 3.0F / 2.0F;
 					}
@@ -1588,7 +1586,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	/**
 	 * Drops from the selected slot: the whole stack when z is true and the slot holds one, else a single item.
 	 */
-	public DroppedItem getDrop(boolean z)
+	public Balloon getDrop(boolean z)
 	{
 		return this.dropItem(this.stateObject.getValue(this.stateObject.dataCount, (z && this.stateObject.getFirst() != null) ? this.stateObject.getFirst().weight : 1), false, true);
 	}
@@ -1629,19 +1627,19 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	public Evaluator2 findLandingPosition(int i, int i1, int i2)
 	{
 		// When worldAccess is set, none of these checks run, yet the state below is still applied.
-		if (!ControllerSettings.worldAccess)
+		if (!world.worldAccess)
 		{
 			if (this.isAirborne || !this.isAlive())
 			{
 				return Evaluator2.otherProblem;
 			}
 
-			if (!ControllerSettings.provider.getPathFinder())
+			if (!world.provider.getPathFinder())
 			{
 				return Evaluator2.notPossibleHere;
 			}
 
-			if (ControllerSettings.isMovingInPhase())
+			if (world.isMovingInPhase())
 			{
 				return Evaluator2.notPossibleNow;
 			}
@@ -1656,7 +1654,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 			List list;
 			// Any AbstractAttackingMob within 8 blocks horizontally or 5 vertically of the block
 			// refuses the attempt.
-			if (!(list = ControllerSettings.getEntitiesOfClassInBox(AbstractAttackingMob.class, AABB.create((double)i - 8.0D, (double)i1 - 5.0D, (double)i2 - 8.0D, (double)i + 8.0D, (double)i1 + 5.0D, (double)i2 + 8.0D), (EntitySelector)null)).isEmpty())
+			if (!(list = world.getEntitiesOfClassInBox(AbstractAttackingMob.class, AABB.create((double)i - 8.0D, (double)i1 - 5.0D, (double)i2 - 8.0D, (double)i + 8.0D, (double)i1 + 5.0D, (double)i2 + 8.0D), (EntitySelector)null)).isEmpty())
 			{
 				return Evaluator2.notSafe;
 			}
@@ -1664,7 +1662,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 		if (this.hasPathTarget())
 		{
-			this.setTarget((BaseEntity)null);
+			this.setTarget((LivingEntity)null);
 		}
 
 		this.setSize(0.2F, 0.2F);
@@ -1673,9 +1671,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		float f;
 		float f1;
         // Shift the position and the fallSpeed/stepHeight offsets according to the block's direction value
-		if (ControllerSettings.isBlockLit(i, i1, i2))
+		if (world.isBlockLit(i, i1, i2))
 		{
-			i3 = Block2.getColorIndex(ControllerSettings.getBlockData(i, i1, i2));
+			i3 = Block2.getColorIndex(world.getBlockData(i, i1, i2));
 			f = 0.5F;
 			f1 = 0.5F;
 
@@ -1730,9 +1728,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		this.motionY = 0.0D;
 		this.motionZ = 0.0D;
 
-		if (!ControllerSettings.worldAccess)
+		if (!world.worldAccess)
 		{
-			ControllerSettings.tick();
+			world.tick();
 		}
 
 		return Evaluator2.tileEntities;
@@ -1743,16 +1741,16 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	 */
 	public final Random2 getDataManager()
 	{
-		return ControllerSettings.chunkLoader;
+		return world.chunkLoader;
 	}
 
 	/**
 	 * Picks the Vector3D shown for the given stack and pass.
 	 */
 	@Override
-	public final Vector3D getAttackStrength(ItemStack i, int i1)
+	public final Vec3 getAttackStrength(ItemStack i, int i1)
 	{
-		Vector3D i2 = super.getAttackStrength(i, i1);
+		Vec3 i2 = super.getAttackStrength(i, i1);
 
 		if (i.item == GameItems.fishingRod && this.fishingHook != null)
 		{
@@ -1797,28 +1795,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		return i2;
 	}
 
-	public ItemStack heldItem;
-
-	public Evaluator itemSlots = new Evaluator(this);
-
-	public ChunkLoadingTicket enderChest = new ChunkLoadingTicket();
-
-	private float groundSpeed;
-
-	public float absorption;
-
-	private float airSpeed;
-
-	public BlockPosition bedLocation;
-
-	public boolean sleeping;
-
-	public int itemInUseCount;
-
-	public int experienceLevel;
-
-	public BlockPosition lastExplosionPos;
-
 	public void damageEntity(MenuItem source,
 								 float amount) {
 
@@ -1853,7 +1829,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	// No-op by default; subclasses override.
-	public void openEditor(BlockEntity blockEntity) {
+	public void openEditor(TileEntityBase blockEntity) {
 	}
 
 	public final void stopUsingItem() {
@@ -1870,8 +1846,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	@Override
-	public void readFromNBT(CompoundTag tag) {
-		super.readFromNBT(tag);
+	public void readEntityFromNBT(CompoundTag tag) {
+		super.readEntityFromNBT(tag);
 		uniqueId = getUUID(gameProfile);
 		NbtList tagList = tag
 				.getList(LiteralStrings.strings[34], 10);
@@ -2017,24 +1993,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		onBlockCollision(Stats.jumps, 1);
 		setSwingProgress(isFlagSet(3) ? 0.8F : 0.2F);
 	}
-
-    private int chars;
-
-    public double chasingPosX;
-
-    public double chasingPosY;
-
-    private Alignment activeTickEntries;
-
-    public double prevChasingPosX;
-
-    public double prevChasingPosY;
-
-    public double prevChasingPosZ;
-
-    public int regenTimer;
-
-    public double chasingPosZ;
 
     @Override
     public void onLivingUpdate() {

@@ -362,7 +362,7 @@ public abstract class AbstractMob extends LivingEntity
     public void registerAttributes()
     {
         super.registerAttributes();
-        getAttributes().register(Attributes.FOLLOW_RANGE).setBaseValue(16.0);
+        getAttributes().register(AttributeRegistry.followRange).setBaseValue(16.0);
     }
 
     public boolean interactMob(AbstractLivingEntity player)
@@ -840,7 +840,7 @@ public abstract class AbstractMob extends LivingEntity
     public SpawnData onInitialSpawn(SpawnData data)
     {
         // A random follow-range modifier with standard deviation 0.05 is added on first spawn.
-        getAttribute(Attributes.FOLLOW_RANGE).addModifier(new AttributeModifier(StringTable11.strings[447], rand.nextGaussian() * 0.05, 1));
+        getAttribute(AttributeRegistry.followRange).addModifier(new PlayerProfile3(StringTable11.strings[447], rand.nextGaussian() * 0.05, 1));
         return data;
     }
 
@@ -1050,7 +1050,7 @@ public abstract class AbstractMob extends LivingEntity
                             // The starting cell is checked with a footprint widened by 2 (one
                             // block each side) before walking the ray. The normal footprint is
                             // restored for the cells along the way.
-                            if(nav.canStandAt(blockX, (int) entityPos.y, blockZ, sizeX, sizeY, sizeZ, entityPos, dirX, dirZ))
+                            if(nav.canFitAt(blockX, (int) entityPos.y, blockZ, sizeX, sizeY, sizeZ, entityPos, dirX, dirZ))
                             {
                                 sizeX -= 2;
                                 sizeZ -= 2;
@@ -1098,7 +1098,7 @@ public abstract class AbstractMob extends LivingEntity
                                         remainingZ = targetBlockZ - blockZ;
                                     }
                                 }
-                                while(nav.canStandAt(blockX, (int) entityPos.y, blockZ, sizeX, sizeY, sizeZ, entityPos, dirX, dirZ));
+                                while(nav.canFitAt(blockX, (int) entityPos.y, blockZ, sizeX, sizeY, sizeZ, entityPos, dirX, dirZ));
                                 direct = false;
                             } else
                             {
@@ -1186,7 +1186,7 @@ public abstract class AbstractMob extends LivingEntity
                     delta = -30.0F;
                 }
                 moving.yaw = currentYaw + delta;
-                mover.entity.setMoveSpeed((float) (mover.speed * mover.entity.getAttribute(Attributes.MOVEMENT_SPEED).getValue()));
+                mover.entity.setMoveSpeed((float) (mover.speed * mover.entity.getAttribute(AttributeRegistry.movementSpeed).getValue()));
                 // A jump is requested when the target is higher and less than one block away
                 // horizontally.
                 if(dy > 0.0 && dx * dx + dz * dz < 1.0)

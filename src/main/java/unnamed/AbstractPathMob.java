@@ -70,7 +70,7 @@ public abstract class AbstractPathMob extends AbstractMob
             this.setTargetWithRange((int)flammableType.posX, (int)flammableType.posY, (int)flammableType.posZ, 5);
             final float distanceTo = this.distanceTo(flammableType);
             // Stationary mobs never move toward the target; they only give it up beyond 10.
-            if (this instanceof StationaryMob && ((StationaryMob)this).isStationary()) {
+            if (this instanceof AbstractMob && ((AbstractMob)this).isStationary()) {
                 if (distanceTo > 10.0f) {
                     this.clearAttackState(true, true);
                 }
@@ -168,7 +168,7 @@ public abstract class AbstractPathMob extends AbstractMob
         // On 1 tick in 100 path following is skipped and the base AI runs instead.
         if (this.targetPath != null && this.random.nextInt(100) != 0) {
             this.game.profiler.startSection(StringTable4.strings[867]);
-            Vector3D interpolate = this.targetPath.getPosition(this);
+            Vec3 interpolate = this.targetPath.getPosition(this);
             // A point counts as reached within twice the width.
             final double n2 = this.width * 2.0f;
             // Skip path points that are already reached horizontally

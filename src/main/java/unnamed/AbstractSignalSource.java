@@ -3,12 +3,12 @@ package unnamed;
 public abstract class AbstractSignalSource
 {
 
-	public CameraState								handler;
+	public BlockAccess2								handler;
 	private LanBroadcastThread								pipeline;
 	private SessionInfo								session;
 	private FloatPoint							timer;
 
-	public void setHandler(CameraState skinEffectBase)
+	public void setHandler(BlockAccess2 skinEffectBase)
 	{
 		handler = skinEffectBase;
 	}
@@ -18,7 +18,7 @@ public abstract class AbstractSignalSource
 	 */
 	public final void dispatch(ResourceLocation identifier)
 	{
-		final ItemRenderEngine handle = handler.target;
+		final ItemRenderEngine handle = handler.renderEngine;
 		if(handle != null)
 			handle.bindTexture(identifier);
 	}

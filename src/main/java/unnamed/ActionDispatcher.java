@@ -22,7 +22,7 @@ public final class ActionDispatcher implements Listener3
 	}
 
 	@Override
-	public final void onEvent(TagCollection event)
+	public final void visit(TagCollection event)
 	{
 	}
 

@@ -22,7 +22,7 @@ public final class ActionHandler2 implements EventHandler
     @Override
     public final void handle(NamedTagEntity event)
     {
-        this.connection.setPacketListener(event.payload);
+        this.connection.setConnectionState(event.payload);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class ActionHandler2 implements EventHandler
         {
             case LOGIN:
                 // The login handler takes over this connection.
-                this.connection.setConnectionState(new LoginHandler2(
+                this.connection.setPacketListener(new LoginHandler2(
                         this.server, this.connection));
                 break;
             case STATUS:

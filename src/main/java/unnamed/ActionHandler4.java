@@ -41,14 +41,14 @@ public final class ActionHandler4 implements EventHandler {
                 // their own reason, sent as a packet before the connection is dropped.
                 if (request.index > 5) {
                     NamedTag reason = new NamedTag(ConstantStrings.stringPool[57]);
-                    this.connection.sendPacket(new NetworkPacket(reason));
+                    this.connection.sendPacket(new ShortTag(reason));
                     this.connection.disconnect(reason);
                     return;
                 }
 
                 if (request.index < 5) {
                     NamedTag reason = new NamedTag(ConstantStrings.stringPool[58]);
-                    this.connection.sendPacket(new NetworkPacket(reason));
+                    this.connection.sendPacket(new ShortTag(reason));
                     this.connection.disconnect(reason);
                     return;
                 }

@@ -13,7 +13,7 @@ public final class AiAttackTask extends Item
 
     public AiAttackTask() {
         super();
-        this.itemProperties = GameObjectType.defaultType;
+        this.itemProperties = GameObjectType.renderType;
         int defaultMaxDamage = 1;
         super.defaultMaxDamage = defaultMaxDamage;
         int n = 25;

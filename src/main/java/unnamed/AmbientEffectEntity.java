@@ -15,7 +15,7 @@ public class AmbientEffectEntity extends ThrownProjectile
 	}
 
 	@Override
-	public final void onImpact(RecipeEntry movingObjectPosition)
+	public final void onImpact(RayTraceResult movingObjectPosition)
 	{
 		if (movingObjectPosition.source != null)
 		{

@@ -19,7 +19,7 @@ public class AmbientFlyer extends AbstractToggle {
             return false;
         } else {
             // Any hit wakes a resting flyer unless disableSpawns is set.
-            if (!ControllerSettings.disableSpawns && this.isResting()) {
+            if (!world.disableSpawns && this.isResting()) {
                 this.setResting(false);
             }
 
@@ -98,11 +98,11 @@ public class AmbientFlyer extends AbstractToggle {
         } else {
             final int x = MathHelper.floorDouble(this.posX);
             final int z = MathHelper.floorDouble(this.posZ);
-            final int light = ControllerSettings.getSurfaceHeight(x, meta, z);
+            final int light = world.getSurfaceHeight(x, meta, z);
             int day = 4;
             final Calendar now;
             // late October to early November
-            if ((now = ControllerSettings.getCalendar()).get(2) + 1 == 10 && now.get(5) >= 20
+            if ((now = world.getCalendar()).get(2) + 1 == 10 && now.get(5) >= 20
                     || now.get(2) + 1 == 11 && now.get(5) <= 3) {
                 day = 7;
             } else if (this.random.nextBoolean()) {
@@ -163,22 +163,22 @@ public class AmbientFlyer extends AbstractToggle {
         if (this.isResting()) {
             // Hanging needs a normal cube directly above. Without one, or with a mob within 4
             // blocks, it wakes and plays effect 1015.
-            if (!ControllerSettings.sampleTile(MathHelper.floorDouble(this.posX), (int) this.posY + 1,
+            if (!world.sampleTile(MathHelper.floorDouble(this.posX), (int) this.posY + 1,
                     MathHelper.floorDouble(this.posZ)).isNormalCube()) {
                 this.setResting(false);
-                ControllerSettings.playAuxSfx(null, 1015, (int) this.posX, (int) this.posY, (int) this.posZ, 0);
+                world.playAuxSfx(null, 1015, (int) this.posX, (int) this.posY, (int) this.posZ, 0);
             } else {
                 if (this.random.nextInt(200) == 0) {
                     this.targetRotation = this.random.nextInt(360);
                 }
 
-                if (ControllerSettings.findNearestMob(this, 4.0D) != null) {
+                if (world.findNearestMob(this, 4.0D) != null) {
                     this.setResting(false);
-                    ControllerSettings.playAuxSfx(null, 1015, (int) this.posX, (int) this.posY, (int) this.posZ, 0);
+                    world.playAuxSfx(null, 1015, (int) this.posX, (int) this.posY, (int) this.posZ, 0);
                 }
             }
         } else {
-            if (this.targetPoint != null && (!ControllerSettings.isValidPosition(this.targetPoint.x, this.targetPoint.y, this.targetPoint.z) || this.targetPoint.y <= 0)) {
+            if (this.targetPoint != null && (!world.isValidPosition(this.targetPoint.x, this.targetPoint.y, this.targetPoint.z) || this.targetPoint.y <= 0)) {
                 this.targetPoint = null;
             }
 
@@ -200,7 +200,7 @@ public class AmbientFlyer extends AbstractToggle {
             float yaw = (float) (Math.atan2(this.motionZ, this.motionX) * 180.0D / 3.141592653589793D) - 90.0F;
             this.rotationSpeed = 0.5F;
             this.rotationYaw += MathHelper.wrapDegreesFloat(yaw - this.rotationYaw);
-            if (this.random.nextInt(100) == 0 && ControllerSettings.sampleTile(MathHelper.floorDouble(this.posX), (int) this.posY + 1, MathHelper.floorDouble(this.posZ)).isNormalCube()) {
+            if (this.random.nextInt(100) == 0 && world.sampleTile(MathHelper.floorDouble(this.posX), (int) this.posY + 1, MathHelper.floorDouble(this.posZ)).isNormalCube()) {
                 this.setResting(true);
             }
         }

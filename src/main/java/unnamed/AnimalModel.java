@@ -63,7 +63,7 @@ public final class AnimalModel extends ModelBase {
     }
 
     @Override
-    public final void animate(ColorSettings entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+    public final void animate(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
         LivingEntity living = (LivingEntity)entity;
         int timer;
         if ((timer = living.attackCooldown2) > 0) {

@@ -184,11 +184,11 @@ public final class AnimatedKeyButton
         	// reaches.
         	GL11.glEnable(3042);
     	    float textPosX = (posX + this.width / 2.0F) - client.fontRenderer.getStringWidth(this.label) / 2 + 0.26F;
-    	    float textPosY = posY + this.height / 2.0F - client.fontRenderer.fontHeight / 2 + 0.65F;
+    	    float textPosY = posY + this.height / 2.0F - client.fontRenderer.lineHeight / 2 + 0.65F;
     	    if ((Boolean) ClientMain.getInstance().settings.options.hideLabel.getValue())
     	    {
     	    	textPosX = (posX + this.width / 2.0F) - client.fontRenderer.getStringWidth(this.label) / 2;
-    	        textPosY = posY + this.height / 2.0F - client.fontRenderer.fontHeight / 2 + 1.0F;
+    	        textPosY = posY + this.height / 2.0F - client.fontRenderer.lineHeight / 2 + 1.0F;
     	    }
             float fontSize = (float) ClientMain.getInstance().settings.options.fontSize.getValue();
             boolean switchLabel = false;
@@ -218,7 +218,7 @@ public final class AnimatedKeyButton
                     float scale = 0.6666F;
                     GL11.glScalef(scale, scale, 0.0F);
                     
-    				float yOff = posY + this.height / 2.0F - client.fontRenderer.fontHeight / 2 + 6.0F;
+    				float yOff = posY + this.height / 2.0F - client.fontRenderer.lineHeight / 2 + 6.0F;
                     // The right-side count is used only when the label matches table[857]; every
                     // other label shows the left-side count.
                     String items = ClientMain.getInstance().settings.options.leftItems.size() + ConstantStrings.stringPool[856];
@@ -233,7 +233,7 @@ public final class AnimatedKeyButton
                     client.fontRenderer.drawString(items, xOff / scale, yOff / scale, textColor, shadow);
                     GL11.glScalef(1.0F, 1.0F, 0.0F);
                     GL11.glPopMatrix();
-                    textPosY = posY + this.height / 2.0F - client.fontRenderer.fontHeight / 2;
+                    textPosY = posY + this.height / 2.0F - client.fontRenderer.lineHeight / 2;
                     textPosY -= 3.0F;
     			}
     			else if (stringToDraw.equals(ConstantStrings.stringPool[858]))
@@ -268,11 +268,11 @@ public final class AnimatedKeyButton
     				}
                     textPosX = (posX + this.width / 2.0F) - client.fontRenderer.getStringWidth(modified) / 2.0F * scale + 0.26F;
                     // Shrunk count text is nudged 1 unit lower than the plain label.
-                    textPosY = (posY + this.height / 2.0F - client.fontRenderer.fontHeight / 2) + ((fontSize > 15.0F && !modified.equals(this.label)) ? 1.65F : 0.65F);
+                    textPosY = (posY + this.height / 2.0F - client.fontRenderer.lineHeight / 2) + ((fontSize > 15.0F && !modified.equals(this.label)) ? 1.65F : 0.65F);
                     if ((Boolean) ClientMain.getInstance().settings.options.hideLabel.getValue())
                     {
                     	textPosX = (posX + this.width / 2.0F) - client.fontRenderer.getStringWidth(modified) / 2.0F * scale;
-                        textPosY = (posY + this.height / 2.0F - client.fontRenderer.fontHeight / 2) + ((fontSize > 15.0F && !modified.equals(this.label)) ? 2.0F : 1.0F);
+                        textPosY = (posY + this.height / 2.0F - client.fontRenderer.lineHeight / 2) + ((fontSize > 15.0F && !modified.equals(this.label)) ? 2.0F : 1.0F);
                     }
                     client.fontRenderer.drawString(modified, textPosX / scale, textPosY / scale, buttonColor, shadow);
                     GL11.glScalef(1.0F, 1.0F, 0.0F);

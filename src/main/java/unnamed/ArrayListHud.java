@@ -162,7 +162,7 @@ public final class ArrayListHud extends LayoutElement {
             ++index;
             // The index is incremented first, so rows stack upward from the origin and the first
             // row's top is at -fontHeight.
-            int y = 0 - index * fontRenderer.fontHeight;
+            int y = 0 - index * fontRenderer.lineHeight;
             int right;
             // The right edge is maxWidth plus 9, floored at minWidth, e.g. a maxWidth of 50 with a
             // 76 floor gives 76.
@@ -171,7 +171,7 @@ public final class ArrayListHud extends LayoutElement {
             }
 
             if(this.offset.getBooleanValue()) {
-               ScreenDrawer.drawRect(-2 + (rightAligned?14:0), y, right + extraWidth, y + fontRenderer.fontHeight, this.backgroundColor.getColor());
+               ScreenDrawer.drawRect(-2 + (rightAligned?14:0), y, right + extraWidth, y + fontRenderer.lineHeight, this.backgroundColor.getColor());
             }
 
             // This is recomputed on every row, but right never changes, so the last value stands.
@@ -194,7 +194,7 @@ public final class ArrayListHud extends LayoutElement {
                   if(this.tagEnabled.getBooleanValue()) {
                      // The title background sits one text line above the last row, leaving a 1 px
                      // gap that the next rectangle fills.
-                     ScreenDrawer.drawRect(-2 + (rightAligned?14:0), y - fontRenderer.fontHeight - 1, right + extraWidth, y - 1, this.outlineColor.getColor());
+                     ScreenDrawer.drawRect(-2 + (rightAligned?14:0), y - fontRenderer.lineHeight - 1, right + extraWidth, y - 1, this.outlineColor.getColor());
                   }
 
                   ScreenDrawer.drawRect(-2 + (rightAligned?14:0), y - 1, right + extraWidth, y, this.backgroundColor.getColor());
@@ -202,7 +202,7 @@ public final class ArrayListHud extends LayoutElement {
 
                if(this.tagEnabled.getBooleanValue()) {
                   // The title is centered over maxWidth and not over the full row width.
-                  fontRenderer.renderString(compact?this.stripColorCodes(title):title, 0 + maxWidth / 2 - fontRenderer.getStringWidth(title) / 2 + (rightAligned?12.0F + ((Float)this.accentEnabled.getValue()).floatValue() / 2.0F:0.0F), y - fontRenderer.fontHeight, compact?this.boxEnabled.getColor():-1, ((Boolean)this.shadow.getValue()).booleanValue());
+                  fontRenderer.renderString(compact?this.stripColorCodes(title):title, 0 + maxWidth / 2 - fontRenderer.getStringWidth(title) / 2 + (rightAligned?12.0F + ((Float)this.accentEnabled.getValue()).floatValue() / 2.0F:0.0F), y - fontRenderer.lineHeight, compact?this.boxEnabled.getColor():-1, ((Boolean)this.shadow.getValue()).booleanValue());
                }
 
                GL11.glDisable(3042);
@@ -219,12 +219,12 @@ public final class ArrayListHud extends LayoutElement {
             float borderWidth = this.boxWidth.getFloatValue();
             // The frame top clears every row plus the 10 px title band, and the stroke width
             // pushes each edge outward.
-            ScreenDrawer.drawFrame(-2 + (rightAligned?14:0) - borderWidth, -(scores.size() * fontRenderer.fontHeight + 10) - borderWidth, frameRight + borderWidth + extraWidth, borderWidth + 0.0F, borderWidth, this.tagColor.getColor());
+            ScreenDrawer.drawFrame(-2 + (rightAligned?14:0) - borderWidth, -(scores.size() * fontRenderer.lineHeight + 10) - borderWidth, frameRight + borderWidth + extraWidth, borderWidth + 0.0F, borderWidth, this.tagColor.getColor());
          }
 
          // The height adds 10 for the title band, or only the 1 px separator when the title is
          // hidden.
-         this.setSize(listWidth, scores.size() * fontRenderer.fontHeight + (this.tagEnabled.getBooleanValue()?10:1));
+         this.setSize(listWidth, scores.size() * fontRenderer.lineHeight + (this.tagEnabled.getBooleanValue()?10:1));
       }
    }
 

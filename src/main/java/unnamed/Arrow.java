@@ -145,7 +145,7 @@ public class Arrow extends Entity {
         
         // Only motion runs on the remote side; removing and placing blocks happen only on the
         // other side.
-        if (ControllerSettings.isRemote) return;
+        if (world.isRemote) return;
         
         int x = MathHelper.floorDouble(posX);
         int y = MathHelper.floorDouble(posY);
@@ -155,12 +155,12 @@ public class Arrow extends Entity {
         // dropped; it is then cleared so the entity stands in for it.
         if (age8 == 1) {
            
-        	if (ControllerSettings.sampleTile(x, y, z) != inTile) {
+        	if (world.sampleTile(x, y, z) != inTile) {
         		remove();
                 return;
             }
             
-        	ControllerSettings.removeBlock(x, y, z);
+        	world.removeBlock(x, y, z);
            
         }
 
@@ -171,7 +171,7 @@ public class Arrow extends Entity {
            
             
             // While a moving piston occupies the spot, wait instead of landing.
-            if (ControllerSettings.sampleTile(x, y, z) == Blocks.MOVING_PISTON) {
+            if (world.sampleTile(x, y, z) == Blocks.MOVING_PISTON) {
             	return;
             }
            
@@ -180,17 +180,17 @@ public class Arrow extends Entity {
             // The entity is already removed; if any check or setBlock fails, it falls through to
             // the item drop below.
             if (!isBroken
-                    && ControllerSettings.canPlaceBlockAt(inTile, x, y, z, true, 1, null, null)
-                    && !FallingBlock.canFallInto(ControllerSettings, x, y - 1, z)
-                    && ControllerSettings.setBlock(x, y, z, inTile, inData, 3)) {
+                    && world.canPlaceBlockAt(inTile, x, y, z, true, 1, null, null)
+                    && !EntityType.isSupportingBlock(world, x, y - 1, z)
+                    && world.setBlock(x, y, z, inTile, inData, 3)) {
 	                	
-	                	if (inTile instanceof FallingBlock) {
-	                    	((FallingBlock) inTile).onLanded(ControllerSettings, x, y, z);
+	                	if (inTile instanceof EntityType) {
+	                    	((EntityType) inTile).onLanded(world, x, y, z);
 	                    }
 	                	
 	                	// copy the stored tile entity data onto the placed block's tile entity
 	                	if (tileData != null && inTile instanceof TileEntityProvider) {
-		                		TileEntity otile = ControllerSettings.getTileEntity(x, y, z);
+		                		TileEntityBase otile = world.getTileEntity(x, y, z);
 		                		
 		                		if (otile != null) {
 		                			CompoundTag tag = new CompoundTag();
@@ -228,7 +228,7 @@ public class Arrow extends Entity {
         } else {
         	
         	// Give up after 100 updates outside y 1..256, or after 600 updates anywhere.
-        	if ((age8 > 100 && !ControllerSettings.isRemote
+        	if ((age8 > 100 && !world.isRemote
         			&& !(y > 0 && y <= 256)) || age8 > 600) {
 	            
             	if (shouldDrop) {
@@ -255,7 +255,7 @@ public class Arrow extends Entity {
             // Example: f = 3.5 gives i = 3; any f of 1 or less deals no damage.
             int i = MathHelper.ceilFloat(f - 1.0F);
             if (i > 0) {
-            	ArrayList<Entity> list = new ArrayList<>(ControllerSettings.getEntitiesExcluding(this, boundingBox));
+            	ArrayList<Entity> list = new ArrayList<>(world.getEntitiesExcluding(this, boundingBox));
             	
             	boolean ice = inTile == Blocks.ICE;
             	MenuItem pot = ice ? MenuItem.ICE : MenuItem.FALLING_BLOCK;

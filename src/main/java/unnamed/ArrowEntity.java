@@ -40,7 +40,7 @@ public class ArrowEntity extends Entity implements Product
         setSize(0.5F, 0.5F);
     }
 
-    public ArrowEntity(World world, ColorSettings entityliving, ColorSettings entityliving1, float f, float f1)
+    public ArrowEntity(World world, LivingEntity entityliving, LivingEntity entityliving1, float f, float f1)
     {
         super(world);
         xTile = -1;
@@ -79,7 +79,7 @@ public class ArrowEntity extends Entity implements Product
         }
     }
 
-    public ArrowEntity(World world, ColorSettings entityliving, float f)
+    public ArrowEntity(World world, LivingEntity entityliving, float f)
     {
         super(world);
         xTile = -1;
@@ -302,15 +302,15 @@ public class ArrowEntity extends Entity implements Product
                 {
                     damagesource = PartTarget.create(this, shootingEntity);
                 }
-                if(isBurningAlive() && !(movingobjectposition.entityHit instanceof FireImmuneEntity))
+                if(isBurningAlive() && !(movingobjectposition.entityHit instanceof Enderman))
                 {
                     movingobjectposition.entityHit.setFireTicks(5);
                 }
                 if(movingobjectposition.entityHit.attackEntityFrom(damagesource, j3))
                 {
-                    if(movingobjectposition.entityHit instanceof ColorSettings)
+                    if(movingobjectposition.entityHit instanceof LivingEntity)
                     {
-                        ColorSettings entityliving = (ColorSettings)movingobjectposition.entityHit;
+                        LivingEntity entityliving = (LivingEntity)movingobjectposition.entityHit;
                         if (!this.worldObj.disableSpawns)
                         {
                         	entityliving.setArrowCount(entityliving.getArrowCount() + 1);
@@ -326,10 +326,10 @@ public class ArrowEntity extends Entity implements Product
                                 movingobjectposition.entityHit.addVelocity((motionX * (double)knockbackStrength * 0.60000002384185791D) / (double)f5, 0.10000000000000001D, (motionZ * (double)knockbackStrength * 0.60000002384185791D) / (double)f5);
                             }
                         }
-                        if(shootingEntity != null && (shootingEntity instanceof ColorSettings))
+                        if(shootingEntity != null && (shootingEntity instanceof LivingEntity))
                         {
                             EnchantmentUtil.applyEnchantmentEffect(entityliving, shootingEntity);
-                            EnchantmentUtil.applyEnchantmentToStack((ColorSettings)shootingEntity, (Entity)entityliving);
+                            EnchantmentUtil.applyEnchantmentToStack((LivingEntity)shootingEntity, (Entity)entityliving);
                         }
                         if(shootingEntity != null && (movingobjectposition.entityHit != shootingEntity) && (movingobjectposition.entityHit instanceof Entity) && (shootingEntity instanceof AbstractLivingEntity))
                         {
@@ -337,8 +337,8 @@ public class ArrowEntity extends Entity implements Product
                         }
                     }
                     playSound(StringTable4.strings[165], 1.0F, 1.2F / (random.nextFloat() * 0.2F + 0.9F));
-                    // An arrow that hits a FireImmuneEntity is not removed.
-                    if(!(movingobjectposition.entityHit instanceof FireImmuneEntity))
+                    // An arrow that hits a Enderman is not removed.
+                    if(!(movingobjectposition.entityHit instanceof Enderman))
                     {
                         die();
                     }

@@ -34,7 +34,7 @@ public final class ArrowRenderer2 extends RendererBase {
 			// sin(√progress · π) is 0 at the start and end of a swing and peaks at 1 when progress
 			// is 0.25.
 			float swing = MathHelper2.fastSin(MathHelper2.sqrtFloat(hook.angler.getSwingProgress(partialTicks)) * 3.1415927F);
-			Vector3D rodOffset = Vector3D.create(-0.5D, 0.03D, 0.8D);
+			Vec3 rodOffset = Vec3.create(-0.5D, 0.03D, 0.8D);
 			rodOffset.rotatePitch(-(hook.angler.prevRotationPitch + (hook.angler.rotationPitch - hook.angler.prevRotationPitch) * partialTicks) * 3.1415927F / 180.0F);
 			rodOffset.rotateYaw(-(hook.angler.prevRotationYaw + (hook.angler.rotationYaw - hook.angler.prevRotationYaw) * partialTicks) * 3.1415927F / 180.0F);
 			rodOffset.rotateYaw(swing * 0.5F);

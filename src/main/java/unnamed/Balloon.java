@@ -215,7 +215,7 @@ public class Balloon extends Entity {
 	}
 	
 	private void mergeWithNearby() {
-		for (Balloon var1 : (List<Balloon>) this.world.getEntitiesOfClassInBox(Balloon.class, this.boundingBox.setBounds(0.5D, 0.0D, 0.5D), (EntitySelector)null)) {
+		for (Balloon var1 : (List<Balloon>) this.world.getEntitiesOfClassInBox(Balloon.class, this.boundingBox.expand(0.5D, 0.0D, 0.5D), (EntitySelector)null)) {
 			this.tryMerge(var1);
 		}
 	}

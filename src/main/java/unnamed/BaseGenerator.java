@@ -121,47 +121,47 @@ public abstract class BaseGenerator {
     public static BaseGenerator[] createGenerators(final long seed, final ModeKind generatorConfig) {
 		final SeedOne metaGen = new SeedOne(1L);
 		BaseGenerator baseGenerator = new Generator2000(2000L, metaGen);
-		baseGenerator = new GeneratorLayer(1L, baseGenerator);
-		baseGenerator = new GeneratorWrap(2001L, baseGenerator);
-		baseGenerator = new GeneratorLayer(2L, baseGenerator);
-		baseGenerator = new GeneratorLayer(50L, baseGenerator);
-		baseGenerator = new GeneratorLayer(70L, baseGenerator);
-		baseGenerator = new Generator2L(2L, baseGenerator);
+		baseGenerator = new BiomeEdgeLayer(1L, baseGenerator);
+		baseGenerator = new SeededLayer(2001L, baseGenerator);
+		baseGenerator = new BiomeEdgeLayer(2L, baseGenerator);
+		baseGenerator = new BiomeEdgeLayer(50L, baseGenerator);
+		baseGenerator = new BiomeEdgeLayer(70L, baseGenerator);
+		baseGenerator = new IslandLayer(2L, baseGenerator);
 		baseGenerator = new Generator2Wrap(2L, baseGenerator);
-		baseGenerator = new GeneratorLayer(3L, baseGenerator);
+		baseGenerator = new BiomeEdgeLayer(3L, baseGenerator);
 		baseGenerator = new QuadMixer(2L, baseGenerator, MixerKinds.MIX_A);
 		baseGenerator = new QuadMixer(2L, baseGenerator, MixerKinds.MIX_B);
 		baseGenerator = new QuadMixer(3L, baseGenerator, MixerKinds.MIX_C);
-		baseGenerator = new GeneratorWrap(2002L, baseGenerator);
-		baseGenerator = new GeneratorWrap(2003L, baseGenerator);
-		baseGenerator = new GeneratorLayer(4L, baseGenerator);
-		baseGenerator = new Generator5(5L, baseGenerator);
-		final BaseGenerator stack_1000_starter = new Generator4(4L, baseGenerator);
-		final BaseGenerator baseGenerator2 = GeneratorWrap.stack(1000L, stack_1000_starter, 0);
-		final BaseGenerator baseGenerator3 = GeneratorWrap.stack(1000L, baseGenerator2, 0);
-		final BaseGenerator stack_A_100 = new Generator100(100L, baseGenerator3);
-		final BaseGenerator stack_1000_A = GeneratorWrap.stack(1000L, new Generator200(200L, baseGenerator2, generatorConfig), 2);
-		final BaseGenerator stack_A_1000 = new Generator1000(1000L, stack_1000_A);
-		final BaseGenerator stack_C = GeneratorWrap.stack(1000L, stack_A_100, 2);
+		baseGenerator = new SeededLayer(2002L, baseGenerator);
+		baseGenerator = new SeededLayer(2003L, baseGenerator);
+		baseGenerator = new BiomeEdgeLayer(4L, baseGenerator);
+		baseGenerator = new FuzzyZoomLayer(5L, baseGenerator);
+		final BaseGenerator stack_1000_starter = new SmoothingLayer2(4L, baseGenerator);
+		final BaseGenerator baseGenerator2 = SeededLayer.stack(1000L, stack_1000_starter, 0);
+		final BaseGenerator baseGenerator3 = SeededLayer.stack(1000L, baseGenerator2, 0);
+		final BaseGenerator stack_A_100 = new RandomBiomeLayer(100L, baseGenerator3);
+		final BaseGenerator stack_1000_A = SeededLayer.stack(1000L, new Generator200(200L, baseGenerator2, generatorConfig), 2);
+		final BaseGenerator stack_A_1000 = new EdgeBiomeLayer(1000L, stack_1000_A);
+		final BaseGenerator stack_C = SeededLayer.stack(1000L, stack_A_100, 2);
 		final BaseGenerator stack_D = new PairGenerator(1000L, stack_A_1000, stack_C);
-		final BaseGenerator stack_R_input = GeneratorWrap.stack(1000L, stack_A_100, 2);
-		final BaseGenerator stack_R = GeneratorWrap.stack(1000L, stack_R_input, (generatorConfig == ModeKind.LARGE) ? 6 : 4);
-		final BaseGenerator stack_R_L1 = new GeneratorSingle(1L, stack_R);
-		final BaseGenerator stack_R_L2 = new GeneratorRing(1000L, stack_R_L1);
-		BaseGenerator baseGenerator4 = new Generator1001(1001L, stack_D);
+		final BaseGenerator stack_R_input = SeededLayer.stack(1000L, stack_A_100, 2);
+		final BaseGenerator stack_R = SeededLayer.stack(1000L, stack_R_input, (generatorConfig == ModeKind.LARGE) ? 6 : 4);
+		final BaseGenerator stack_R_L1 = new EdgeLayer(1L, stack_R);
+		final BaseGenerator stack_R_L2 = new SmoothingLayer3(1000L, stack_R_L1);
+		BaseGenerator baseGenerator4 = new RegionLayer(1001L, stack_D);
 		// LARGE mode runs 6 passes instead of 4. Each pass uses its own salt, 1000 + i.
 		for (int stack_R_iterations = (generatorConfig == ModeKind.LARGE) ? 6 : 4, stack_R_i = 0; stack_R_i < stack_R_iterations; ++stack_R_i) {
-			baseGenerator4 = new GeneratorWrap(1000 + stack_R_i, baseGenerator4);
+			baseGenerator4 = new SeededLayer(1000 + stack_R_i, baseGenerator4);
 			if (stack_R_i == 0) {
-				baseGenerator4 = new GeneratorLayer(3L, baseGenerator4);
+				baseGenerator4 = new BiomeEdgeLayer(3L, baseGenerator4);
 			}
 			if (stack_R_i == 1) {
-				baseGenerator4 = new Generator1000Cycle(1000L, baseGenerator4);
+				baseGenerator4 = new SmoothingLayer(1000L, baseGenerator4);
 			}
 		}
-		baseGenerator4 = new GeneratorRing(1000L, baseGenerator4);
-		final BaseGenerator stack_X = new MixedGenerator(100L, baseGenerator4, stack_R_L2);
-		final BaseGenerator tenGenerator = new GeneratorTen(10L, stack_X);
+		baseGenerator4 = new SmoothingLayer3(1000L, baseGenerator4);
+		final BaseGenerator stack_X = new BlendedLayer(100L, baseGenerator4, stack_R_L2);
+		final BaseGenerator tenGenerator = new VoronoiZoomLayer(10L, stack_X);
 		stack_X.setSeed(seed);
 		tenGenerator.setSeed(seed);
 		// stack_X fills both index 0 and index 2.

@@ -10,18 +10,18 @@ import java.util.Random;
  */
 public abstract class BasePiece extends PieceRegistry {
 
-    public static SpawnEntry[] spawnEntries = {
-            new SpawnEntry(GameItems.DIAMOND, 0, 1, 3, 5),
-            new SpawnEntry(GameItems.IRON_INGOT, 0, 1, 5, 5),
-            new SpawnEntry(GameItems.GOLD_INGOT, 0, 1, 3, 15),
-            new SpawnEntry(GameItems.GOLDEN_SWORD, 0, 1, 1, 5),
-            new SpawnEntry(GameItems.GOLDEN_CHESTPLATE, 0, 1, 1, 5),
-            new SpawnEntry(GameItems.FLINT_AND_STEEL, 0, 1, 1, 5),
-            new SpawnEntry(GameItems.NETHER_WART, 0, 3, 7, 5),
-            new SpawnEntry(GameItems.SADDLE, 0, 1, 1, 10),
-            new SpawnEntry(GameItems.GOLDEN_HORSE_ARMOR, 0, 1, 1, 8),
-            new SpawnEntry(GameItems.IRON_HORSE_ARMOR, 0, 1, 1, 5),
-            new SpawnEntry(GameItems.DIAMOND_HORSE_ARMOR, 0, 1, 1, 3)
+    public static LootEntry[] spawnEntries = {
+            new LootEntry(GameItems.DIAMOND, 0, 1, 3, 5),
+            new LootEntry(GameItems.IRON_INGOT, 0, 1, 5, 5),
+            new LootEntry(GameItems.GOLD_INGOT, 0, 1, 3, 15),
+            new LootEntry(GameItems.GOLDEN_SWORD, 0, 1, 1, 5),
+            new LootEntry(GameItems.GOLDEN_CHESTPLATE, 0, 1, 1, 5),
+            new LootEntry(GameItems.FLINT_AND_STEEL, 0, 1, 1, 5),
+            new LootEntry(GameItems.NETHER_WART, 0, 3, 7, 5),
+            new LootEntry(GameItems.SADDLE, 0, 1, 1, 10),
+            new LootEntry(GameItems.GOLDEN_HORSE_ARMOR, 0, 1, 1, 8),
+            new LootEntry(GameItems.IRON_HORSE_ARMOR, 0, 1, 1, 5),
+            new LootEntry(GameItems.DIAMOND_HORSE_ARMOR, 0, 1, 1, 3)
     };
     private StateHolder3 pendingCandidates;
 

@@ -12,7 +12,7 @@ public abstract class BaseWidget extends Block {
     	return x & 3;
     }
     
-    public BaseWidget(Material2 mad) {
+    public BaseWidget(Material3 mad) {
         super(mad);
     }
 

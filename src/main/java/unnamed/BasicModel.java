@@ -4,7 +4,7 @@ public final class BasicModel extends HeadModel
 {
 	private RedstoneWire3 leftHorn;
 	private SnapshotTask 		 body2;
-	private RenderDispatcher leftHorn2;
+	private BlockAccess2 leftHorn2;
 
 	public BasicModel()
 	{

@@ -5,7 +5,7 @@ import java.util.function.Consumer;
 
 public final class BatchConsumer implements Consumer {
    private PlayerProfile source;
-   private PacketBuffer target;
+   private ForwardingByteBuf target;
 
    @Override
    public final void accept(Object ignored) {
@@ -21,7 +21,7 @@ public final class BatchConsumer implements Consumer {
 
    }
 
-   public BatchConsumer(PlayerProfile source, PacketBuffer target) {
+   public BatchConsumer(PlayerProfile source, ForwardingByteBuf target) {
       super();
       this.source = source;
       this.target = target;

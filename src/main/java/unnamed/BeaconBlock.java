@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BeaconBlock extends BaseBlock2
+public final class BeaconBlock extends AbstractBlockFeature
 {
 	@Override
 	public boolean needsUpdate() {
@@ -46,7 +46,7 @@ public final class BeaconBlock extends BaseBlock2
 	}
 
 	@Override
-	public void onBlockPlacedBy(World world, int x, int y, int z, ColorSettings placer, ItemStack stack) {
+	public void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
 		super.onBlockPlacedBy(world, x, y, z, placer, stack);
 
 		// Only named stacks copy their display name into the tile entity's customName.

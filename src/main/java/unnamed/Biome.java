@@ -119,7 +119,7 @@ public abstract class Biome {
     public Biome createMutation() {
         // Mutations take id + 128, so base biomes must use ids below 128 for their mutations to
         // fit in the 256-slot table. Plains (1) maps to 129.
-        return new MutatedBiome(this.biomeId + 128, this);
+        return new BiomeWrapper(this.biomeId + 128, this);
     }
     
     public static Biome getBiome(final int index) {
@@ -467,7 +467,7 @@ public abstract class Biome {
         hell.name = s9;
         biome9.canRain = false;
         Biome.hell = biome9.setTemperatureAndDownfall(2.0f, 0.0f);
-        final Biome sky = new SkyBiome(9).setColor(8421631);
+        final Biome sky = new WorldRegistryHolder(9).setColor(8421631);
         final String s10 = LangStrings.strings[295];
         final Biome biome10 = sky;
         sky.name = s10;
@@ -536,19 +536,19 @@ public abstract class Biome {
         // Edge hills get 0.8 base and 0.3 variation, which is 80 and 60 percent of the mountain
         // values.
         Biome.extremeHillsEdge = biome21.setHeight(new Colour(Biome.mountainHeight.base * 0.8f, Biome.mountainHeight.variation * 0.6f)).setTemperatureAndDownfall(0.2f, 0.3f);
-        final Biome jungle = new JungleBiome(21, false).setColor(5470985);
+        final Biome jungle = new DenseForestBiome(21, false).setColor(5470985);
         final String s22 = LangStrings.strings[307];
         final Biome biome22 = jungle;
         jungle.name = s22;
         biome22.waterColor = 5470985;
         Biome.jungle = biome22.setTemperatureAndDownfall(0.95f, 0.9f);
-        final Biome jungleHills = new JungleBiome(22, false).setColor(2900485);
+        final Biome jungleHills = new DenseForestBiome(22, false).setColor(2900485);
         final String s23 = LangStrings.strings[308];
         final Biome biome23 = jungleHills;
         jungleHills.name = s23;
         biome23.waterColor = 5470985;
         Biome.jungleHills = biome23.setTemperatureAndDownfall(0.95f, 0.9f).setHeight(Biome.hillsHeight);
-        final Biome jungleEdge = new JungleBiome(23, true).setColor(6458135);
+        final Biome jungleEdge = new DenseForestBiome(23, true).setColor(6458135);
         final String s24 = LangStrings.strings[309];
         final Biome biome24 = jungleEdge;
         jungleEdge.name = s24;
@@ -559,7 +559,7 @@ public abstract class Biome {
         final Biome biome25 = deepOcean;
         deepOcean.name = s25;
         Biome.deepOcean = biome25.setHeight(Biome.deepOceanHeight);
-        final Biome stoneBeach = new StoneBeachBiome(25).setColor(10658436);
+        final Biome stoneBeach = new InventoryContainer3(25).setColor(10658436);
         final String s26 = LangStrings.strings[311];
         final Biome biome26 = stoneBeach;
         stoneBeach.name = s26;
@@ -618,14 +618,14 @@ public abstract class Biome {
         final Biome biome37 = extremeHillsPlus;
         extremeHillsPlus.name = s35;
         Biome.extremeHillsPlus = biome37.setHeight(Biome.mountainHeight).setTemperatureAndDownfall(0.2f, 0.3f);
-        final Biome savannaBiome = new SavannaBiome(35).setColor(12431967);
+        final Biome savannaBiome = new ForestBiome(35).setColor(12431967);
         final String s36 = LangStrings.strings[321];
         final Biome biome38 = savannaBiome;
         savannaBiome.name = s36;
         final Biome savanna = biome38.setTemperatureAndDownfall(1.2f, 0.0f);
         savanna.canRain = false;
         Biome.savanna = savanna.setHeight(Biome.shallowHeight);
-        final Biome biome39 = new SavannaBiome(36).setColor(10984804);
+        final Biome biome39 = new ForestBiome(36).setColor(10984804);
         final String s37 = LangStrings.strings[322];
         final Biome biome40 = biome39;
         biome39.name = s37;

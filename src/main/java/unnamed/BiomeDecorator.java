@@ -257,8 +257,8 @@ public class BiomeDecorator {
 
     public BiomeDecorator() {
         diamondGen = new SphereFeature(4);
-        dirtGen = new OreFeature(Blocks.dirt, 7);
-        gravelGen = new OreFeature(Blocks.gravel, 6);
+        dirtGen = new BlobGenerator(Blocks.dirt, 7);
+        gravelGen = new BlobGenerator(Blocks.gravel, 6);
         coalGen = new BlobGenerator(Blocks.coalOre, 32);
         ironGen = new BlobGenerator(Blocks.gravel, 32);
         goldGen = new BlobGenerator(Blocks.ironOre, 16);

@@ -7,10 +7,10 @@ public class BiomeForest extends Biome {
 	private RandomSource noiseGenerator;
 	private int forestType;
 
-	public static BlockStateFlags oakTreeFeatureFlags = new BlockStateFlags(false, true);
+	public static FancyTreeFeature oakTreeFeatureFlags = new FancyTreeFeature(false, true);
 	private TreeFeatureWrapper oakTreeFeature;
 	private BigTreeFeature bigTreeFeature;
-	public static BlockStateFlags pineTreeFeatureFlags = new BlockStateFlags(false, false);
+	public static FancyTreeFeature pineTreeFeatureFlags = new FancyTreeFeature(false, false);
 	private ShrubFeature shrubFeature;
 	private GrassFeature grassFeature;
 	private MushroomFeature mushroomFeature;

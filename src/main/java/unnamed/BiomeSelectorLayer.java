@@ -22,7 +22,7 @@ public class BiomeSelectorLayer extends HangingEntity
     }
 
     @Override
-    public final void readFromNBT(final ChunkEvent data) {
+    public final void readFromNBT(final CompoundTag data) {
         // No break, so if several biomes share the name the last one wins. An unmatched name keeps
         // any biome already set and falls back to Biome.DEFAULT only when none was.
         final String biomeName = data.getString(ConstantStrings.stringPool[145]);
@@ -70,7 +70,7 @@ public class BiomeSelectorLayer extends HangingEntity
     }
 
     @Override
-    public final void writeToNBT(final ChunkEvent data) {
+    public final void writeToNBT(final CompoundTag data) {
         data.setString(ConstantStrings.stringPool[145], this.currentBiome.name);
         super.writeToNBT(data);
     }

@@ -11,7 +11,7 @@ import org.lwjgl.opengl.GL11;
 public final class BlockAccess2 {
 
 	private AbstractPathMob entity;
-	private ColorSettings colorSettings;
+	private LivingEntity colorSettings;
 	private ResourceRegistry resourceRegistry;
 	public UnicodeFontRenderer2 fontRenderer;
 	public static double cameraZ;
@@ -57,7 +57,7 @@ public final class BlockAccess2 {
             // 983280 gives 240 and 15.
             final int n = (n2 = this.world.getRawLight(tileentityIn.posX, tileentityIn.posY, tileentityIn.posZ, 0)) % 65536;
 			final int j = n2 / 65536;
-			GLStateManager.setLightmapCoords(GLStateManager.texture1Unit, n, j);
+			GLStateManager.multiTexCoord2f(GLStateManager.texture1Unit, n, j);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             // Position is made relative to the static camera fields, which must already be set.
             this.emit(tileentityIn, tileentityIn.posX - cameraX, tileentityIn.posY - cameraY,
@@ -96,7 +96,7 @@ public final class BlockAccess2 {
 		return tileentityspecialrenderer;
 	}
 	
-	public final void setup(final World worldIn, final ItemRenderEngine renderEngineIn, final UnicodeFontRenderer2 fontrendererIn, final ColorSettings entityIn, final float partialTicks) {
+	public final void setup(final World worldIn, final ItemRenderEngine renderEngineIn, final UnicodeFontRenderer2 fontrendererIn, final LivingEntity entityIn, final float partialTicks) {
 		// Renderers are only told about the world when it changes.
 		if(this.world != worldIn) {
 			this.setWorld(worldIn);

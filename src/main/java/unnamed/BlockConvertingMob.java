@@ -26,8 +26,8 @@ public class BlockConvertingMob extends AbstractAttackingMob {
     }
 
     @Override
-    public final MobType getMobType() {
-        return MobType.UNDEAD;
+    public final CreatureAttribute getCreatureAttribute() {
+        return CreatureAttribute.UNDEAD;
     }
 
     @Override

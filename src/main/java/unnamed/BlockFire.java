@@ -18,7 +18,7 @@ public final class BlockFire extends BlockDirectional
     @Override
     public final boolean canPlaceAt(World world, int x, int y, int z)
     {
-        Material2 material;
+        Material3 material;
         {
         // The block at the fire's own position must be flammable, and the block beneath it must
         // have a solid top.
@@ -38,7 +38,7 @@ public final class BlockFire extends BlockDirectional
      * 5, masked to 1. The &3 also keeps negative yaw in 0-3.
      */
     @Override
-    public final void onBlockAdded(World world, int x, int y, int z, EntityLiving placer, ItemStack itemstack)
+    public final void onBlockAdded(World world, int x, int y, int z, LivingEntity placer, ItemStack itemstack)
     {
         // Facing metadata (0-3) taken from the placer's yaw
         world.setBlockStateNotify(x, y, z, MathUtil.floorDouble((double)((placer.rotationYaw * 4F) / 360F) + 2.5D) & 3, 2);

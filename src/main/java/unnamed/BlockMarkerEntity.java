@@ -45,7 +45,7 @@ public class BlockMarkerEntity extends HangingEntity {
 		// equal the arguments exactly. The first match wins, and a null list counts as no marker.
 		List markers;
 		if ((markers = world.getEntitiesOfClassInBox(BlockMarkerEntity.class,
-				BoundingBox2.create(x - 1.0D,
+				AABB.create(x - 1.0D,
 						y - 1.0D, z - 1.0D,
 						x + 1.0D, y + 1.0D,
 						z + 1.0D),
@@ -82,7 +82,7 @@ public class BlockMarkerEntity extends HangingEntity {
 				&& !this.world.disableSpawns) {
 			List mobs;
 			if ((mobs = this.world.getEntitiesOfClassInBox(AbstractMob.class,
-					BoundingBox2.create(this.posX - 7.0D, this.posY - 7.0D, this.posZ - 7.0D,
+					AABB.create(this.posX - 7.0D, this.posY - 7.0D, this.posZ - 7.0D,
 							this.posX + 7.0D, this.posY + 7.0D, this.posZ + 7.0D),
 					(EntitySelector) null)) != null) {
 				Iterator iterator = mobs.iterator();
@@ -106,7 +106,7 @@ public class BlockMarkerEntity extends HangingEntity {
 			List mobs;
 			if (player.abilities.canFly
 					&& (mobs = this.world.getEntitiesOfClassInBox(AbstractMob.class,
-							BoundingBox2.create(this.posX - 7.0D, this.posY - 7.0D,
+							AABB.create(this.posX - 7.0D, this.posY - 7.0D,
 									this.posZ - 7.0D, this.posX + 7.0D, this.posY + 7.0D,
 									this.posZ + 7.0D),
 							(EntitySelector) null)) != null) {

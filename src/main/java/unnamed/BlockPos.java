@@ -8,7 +8,7 @@ public class BlockPos implements Comparable {
     public int z;
     public int y;
     public int x;
-    private LivingEntity2 tileHolder;
+    private Direction tileHolder;
     private MapDataHolder levelHolder;
 
     public BlockPos() {

@@ -30,7 +30,7 @@ public class BlockProjectile extends Fireball {
     @Override
     public final void onHit(HitResult hit) {
         // While this is enabled, the hit is ignored entirely and the projectile stays alive.
-        if (ControllerSettings.enabled) return;
+        if (world.enabled) return;
 
         if (hit.entity != null) {
             // Damage applies only to entities that are not client-side, and fire follows only when
@@ -53,8 +53,8 @@ public class BlockProjectile extends Fireball {
                 case 4: x--; break;
                 case 5: x++; break;
             }
-            if (ControllerSettings.canPlace(x, y, z)) {
-                ControllerSettings.setBlock(x, y, z, ResourceTable.air);
+            if (world.canPlace(x, y, z)) {
+                world.setBlock(x, y, z, ResourceTable.air);
             }
         }
 

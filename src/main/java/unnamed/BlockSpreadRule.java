@@ -34,7 +34,7 @@ public final class BlockSpreadRule extends Item {
 	public BlockSpreadRule(Block fillBlockParam, Block targetBlockParam) {
 		this.fillBlock = fillBlockParam;
 		this.targetBlock = targetBlockParam;
-		itemProperties = GameObjectType.defaultRegistry;
+		itemProperties = GameObjectType.resourceType;
 	}
 
 }

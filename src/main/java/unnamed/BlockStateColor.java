@@ -47,7 +47,7 @@ public final class BlockStateColor extends Item {
         // 32. The slot must be 0 to 3, or this and the line above throw.
         this.count = slotOffsets[slot] * kind.scale;
         this.defaultMaxDamage = 1;
-        this.itemProperties = GameObjectType.defaultType;
+        this.itemProperties = GameObjectType.typedEntry;
         // Every item of this class is registered with the one shared static selector.
         ChestBlock.registry.register(this, targetSelector);
     }
@@ -95,7 +95,7 @@ public final class BlockStateColor extends Item {
      * and clears the original stack.
      */
     @Override
-    public final ItemStack resolve(ItemStack stack, World world, InventoryOwner inventory) {
+    public final ItemStack resolve(ItemStack stack, World world, Entity inventory) {
         int i = AbstractMob.getIndex(stack);
         // The index from the stack counts from one here; a value of 0 would index slot -1 and
         // throw.

@@ -66,14 +66,14 @@ public abstract class BlockType2 {
     static {
         // Ids must be unique and within 0 to 255. A duplicate or out-of-range id throws here and
         // fails class initialisation.
-        new IndexedBlockType(0, 10, 0);
-        TYPE_1 = new IndexedBlockType(1, 5, 1);
-        new IndexedBlockType(2, 5, 2);
-        TYPE_3 = new IndexedBlockType(3, 2, 3);
-        new IndexedBlockType(4, 5, 4);
+        new ProtectionEnchantment(0, 10, 0);
+        TYPE_1 = new ProtectionEnchantment(1, 5, 1);
+        new ProtectionEnchantment(2, 5, 2);
+        TYPE_3 = new ProtectionEnchantment(3, 2, 3);
+        new ProtectionEnchantment(4, 5, 4);
         TYPE_5 = new Id5BlockType(5, 2);
         TYPE_6 = new Id6BlockType(6, 2);
-        TYPE_7 = new Id7BlockType(7, 1);
+        TYPE_7 = new ProjectileAttack(7, 1);
         new VariantBlockType(16, 10, 0);
         new VariantBlockType(17, 5, 1);
         new VariantBlockType(18, 5, 2);
@@ -82,7 +82,7 @@ public abstract class BlockType2 {
         TYPE_21 = new ToggleBoundBlockType(21, 2, GuiRowToggle.FOR_TYPE_21);
         TYPE_32 = new Id32BlockType(32, 10);
         TYPE_33 = new Id33BlockType(33, 1);
-        TYPE_34 = new Id34BlockType(34, 5);
+        TYPE_34 = new DurabilityEnchantment(34, 5);
         TYPE_35 = new ToggleBoundBlockType(35, 2, GuiRowToggle.FOR_TYPE_35);
         TYPE_48 = new Id48BlockType(48, 10);
         TYPE_49 = new Id49BlockType(49, 2);
@@ -165,10 +165,10 @@ public abstract class BlockType2 {
         return 1;
     }
 
-    public void renderLayer(ColorSettings settings, Entity entity, int pass) {
+    public void renderLayer(LivingEntity settings, Entity entity, int pass) {
     }
 
-    public void tick(ColorSettings settings, Entity entity, int pass) {
+    public void tick(LivingEntity settings, Entity entity, int pass) {
     }
 
 }

@@ -144,7 +144,7 @@ public class BoatEntity extends RailCart
 
         if (((this.ParameterBundle.get(16) & 1) != 0) && ArmSwingAnimator2.nextInt(4) == 0)
         {
-            ControllerSettings.spawnParticle(LiteralStrings.strings[401], this.posX, this.posY + 0.8D, this.posZ, 0.0D, 0.0D, 0.0D);
+            world.spawnParticle(LiteralStrings.strings[401], this.posX, this.posY + 0.8D, this.posZ, 0.0D, 0.0D, 0.0D);
         }
     }
 

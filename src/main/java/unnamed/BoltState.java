@@ -25,8 +25,8 @@ public class BoltState extends AbstractRenderer {
 		if(lifetime == 2) {
 			// Sounds are tied to lifetime 2, so they play on the first tick and again on each
 			// re-flash tick.
-			ControllerSettings.playSoundAt(posX, posY, posZ, LangStrings.strings[378], 10000F, 0.8F + random.nextFloat() * 0.2F);
-			ControllerSettings.playSoundAt(posX, posY, posZ, LangStrings.strings[379], 2.0F, 0.5F + random.nextFloat() * 0.2F);
+			world.playSoundAt(posX, posY, posZ, LangStrings.strings[378], 10000F, 0.8F + random.nextFloat() * 0.2F);
+			world.playSoundAt(posX, posY, posZ, LangStrings.strings[379], 2.0F, 0.5F + random.nextFloat() * 0.2F);
 		}
 		lifetime--;
 		if(lifetime < 0)
@@ -37,19 +37,19 @@ public class BoltState extends AbstractRenderer {
 				// runs through 1 and 0.
 				lifetime = 1;
 				seed = random.nextLong();
-				if(!ControllerSettings.disableSpawns && ControllerSettings.chunkCache.hasSufficientSkylight().isEnabled(LangStrings.strings[377]) && ControllerSettings.getRawLight(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY), MathHelper.floorDouble(posZ), 10)) {
+				if(!world.disableSpawns && world.chunkCache.hasSufficientSkylight().isEnabled(LangStrings.strings[377]) && world.getRawLight(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY), MathHelper.floorDouble(posZ), 10)) {
 					int blockX = MathHelper.floorDouble(posX);
 					int blockY = MathHelper.floorDouble(posY);
 					int blockZ = MathHelper.floorDouble(posZ);
 					Block block;
-					if((block = ControllerSettings.sampleTile(blockX, blockY, blockZ)).material == Material3.AIR && Blocks.FIRE.isSideSolid(ControllerSettings, blockX, blockY, blockZ))
-						ControllerSettings.setBlockStateIfChanged(blockX, blockY, blockZ, Blocks.FIRE);
+					if((block = world.sampleTile(blockX, blockY, blockZ)).material == Material3.AIR && Blocks.FIRE.isSideSolid(world, blockX, blockY, blockZ))
+						world.setBlockStateIfChanged(blockX, blockY, blockZ, Blocks.FIRE);
 				}
 			}
 		if(lifetime >= 0)
-			if(ControllerSettings.disableSpawns) ControllerSettings.lightningFlashTicks = 2;
+			if(world.disableSpawns) world.lightningFlashTicks = 2;
 			else {
-				World localWorld2 = ControllerSettings;
+				World localWorld2 = world;
 				// The box reaches 3 blocks out horizontally and runs from 3 below to 9 above the
 				// position.
 				AABB box = AABB.create(posX - 3D, posY - 3D, posZ - 3D, posX + 3D, posY + 6D + 3D, posZ + 3D);

@@ -27,7 +27,7 @@ public final class BookEditScreen extends ScreenOverlay {
    private int pageCount = 1;
    private int scrollOffset;
    private boolean signing;
-   private Entity player;
+   private AbstractLivingEntity player;
    private ItemStack bookTag;
    private DrawableButton prevPageButton;
    private DrawableButton nextPageButton;
@@ -316,7 +316,7 @@ public final class BookEditScreen extends ScreenOverlay {
 
    }
 
-   public BookEditScreen(Entity player, ItemStack stack, boolean editable) {
+   public BookEditScreen(AbstractLivingEntity player, ItemStack stack, boolean editable) {
       this.currentText = LiteralStrings.strings[139];
       this.player = player;
       this.bookTag = stack;

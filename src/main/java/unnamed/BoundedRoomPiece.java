@@ -47,43 +47,43 @@ public class BoundedRoomPiece extends StructurePiece
             boundingBox.offset(0, savedStage - boundingBox.maxY + 12 - 1, 0);
         }
         
-        final GrowthBlock block = Blocks.door;
+        final Block block = Blocks.door;
         fillBox(world, box, 1, 1, 1, 3, 3, 7, block, block, false);
     	
-        final GrowthBlock block2 = Blocks.door;
+        final Block block2 = Blocks.door;
         fillBox(world, box, 1, 5, 1, 3, 9, 3, block2, block2, false);
 
-        final GrowthBlock block3 = Blocks.air;
+        final Block block3 = Blocks.air;
         fillBox(world, box, 1, 0, 0, 3, 0, 8, block3, block3, false);
 
-        final GrowthBlock block4 = Blocks.air;
+        final Block block4 = Blocks.air;
         fillBox(world, box, 1, 1, 0, 3, 10, 0, block4, block4, false);
 
-        final GrowthBlock block5 = Blocks.air;
+        final Block block5 = Blocks.air;
         fillBox(world, box, 0, 1, 1, 0, 10, 3, block5, block5, false);
 
-        final GrowthBlock block6 = Blocks.air;
+        final Block block6 = Blocks.air;
         fillBox(world, box, 4, 1, 1, 4, 10, 3, block6, block6, false);
         
-        final GrowthBlock block7 = Blocks.air;
+        final Block block7 = Blocks.air;
         fillBox(world, box, 0, 0, 4, 0, 4, 7, block7, block7, false);
         
-        final GrowthBlock block8 = Blocks.air;
+        final Block block8 = Blocks.air;
         fillBox(world, box, 4, 0, 4, 4, 4, 7, block8, block8, false);
         
-        final GrowthBlock block9 = Blocks.air;
+        final Block block9 = Blocks.air;
         fillBox(world, box, 1, 1, 8, 3, 4, 8, block9, block9, false);
         
-        final GrowthBlock block10 = Blocks.air;
+        final Block block10 = Blocks.air;
         fillBox(world, box, 1, 5, 4, 3, 10, 4, block10, block10, false);
         
-        final GrowthBlock block11 = Blocks.air;
+        final Block block11 = Blocks.air;
         fillBox(world, box, 1, 5, 5, 3, 5, 7, block11, block11, false);
         
-        final GrowthBlock block12 = Blocks.air;
+        final Block block12 = Blocks.air;
         fillBox(world, box, 0, 9, 0, 4, 9, 4, block12, block12, false);
         
-        final GrowthBlock block13 = Blocks.air;
+        final Block block13 = Blocks.air;
         fillBox(world, box, 0, 4, 0, 4, 4, 4, block13, block13, false);
        
         // Single-cell placements run after all region fills.
@@ -144,8 +144,8 @@ public class BoundedRoomPiece extends StructurePiece
 		placeBlock(world, Blocks.door, 0, 2, 2, 0, box);
 		
 		this.placeLadder(world, box, 2, 1, 0, this.blockMeta(Blocks.ladder, 1));
-        final GrowthBlock block14;
-        final GrowthBlock block15;
+        final Block block14;
+        final Block block15;
         // Planks go at (2, 0, -1) only when that cell is air and the cell beneath it is not.
         if ((block14 = this.getBlockAt(world, 2, 0, -1, box)).material == Material3.air && (block15 = this.getBlockAt(world, 2, -1, -1, box)).material != Material3.air) {
             placeBlock(world, Blocks.planks, this.blockMeta(Blocks.planks, 3), 2, 0, -1, box);

@@ -12,7 +12,7 @@ public class BoundingBox
     public int maxX2;
     public int maxY;
     public int maxZ;
-  private ClientPlayer parentHolder;
+  private SteeringPlayer parentHolder;
   private ObjectCache sourceHolder;
 
     public BoundingBox(int minX, int maxX, int minZ, int maxX2, int maxY, int maxZ)

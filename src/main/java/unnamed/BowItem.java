@@ -39,7 +39,7 @@ public final class BowItem extends Item {
             power = 1.0F;
          }
 
-         EntityArrow arrow = new EntityArrow(world, player, power * 2.0F);
+         ArrowEntity arrow = new ArrowEntity(world, player, power * 2.0F);
          // Only a full draw yields a critical arrow.
          if(power == 1.0F) {
             arrow.setCritical(true);
@@ -92,7 +92,7 @@ public final class BowItem extends Item {
    public BowItem() {
       this.defaultMaxDamage = 1;
       this.count = 384;
-      this.itemProperties = GameObjectType.id;
+      this.itemProperties = GameObjectType.typedEntry;
    }
 
    @Override

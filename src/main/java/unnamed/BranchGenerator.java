@@ -67,7 +67,7 @@ public class BranchGenerator extends PieceRegistry {
 
             PieceRegistry piece;
             if((piece = BranchPlacer.place(structurePiece, pieces, random, this.box.minX + offset, this.box.maxX + random.nextInt(heightRange) + 1, this.box.minZ - 1, 2, baseY)) != null) {
-                BoundingBox pieceBox = piece.box;
+                BoundingBox pieceBox = piece.boundingBox;
                 // Records a slab one cell deep inside this wall, spanning the new piece's extent,
                 // for carveBranch to fill. The other three walls do the same.
                 this.branches.add(new BoundingBox(pieceBox.minX, pieceBox.maxX, this.box.minZ, pieceBox.maxX2, pieceBox.maxY, this.box.minZ + 1));
@@ -82,7 +82,7 @@ public class BranchGenerator extends PieceRegistry {
 
             PieceRegistry piece;
             if((piece = BranchPlacer.place(structurePiece, pieces, random, this.box.minX + offset, this.box.maxX + random.nextInt(heightRange) + 1, this.box.maxZ + 1, 0, baseY)) != null) {
-                BoundingBox pieceBox = piece.box;
+                BoundingBox pieceBox = piece.boundingBox;
                 this.branches.add(new BoundingBox(pieceBox.minX, pieceBox.maxX, this.box.maxZ - 1, pieceBox.maxX2, pieceBox.maxY, this.box.maxZ));
             }
         }
@@ -95,7 +95,7 @@ public class BranchGenerator extends PieceRegistry {
 
             PieceRegistry piece;
             if((piece = BranchPlacer.place(structurePiece, pieces, random, this.box.minX - 1, this.box.maxX + random.nextInt(heightRange) + 1, this.box.minZ + offset, 1, baseY)) != null) {
-                BoundingBox pieceBox = piece.box;
+                BoundingBox pieceBox = piece.boundingBox;
                 this.branches.add(new BoundingBox(this.box.minX, pieceBox.maxX, pieceBox.minZ, this.box.minX + 1, pieceBox.maxY, pieceBox.maxZ));
             }
         }
@@ -108,7 +108,7 @@ public class BranchGenerator extends PieceRegistry {
 
             PieceRegistry piece;
             if((piece = BranchPlacer.place(structurePiece, pieces, random, this.box.maxX2 + 1, this.box.maxX + random.nextInt(heightRange) + 1, this.box.minZ + offset, 3, baseY)) != null) {
-                BoundingBox pieceBox = piece.box;
+                BoundingBox pieceBox = piece.boundingBox;
                 this.branches.add(new BoundingBox(this.box.maxX2 - 1, pieceBox.maxX, pieceBox.minZ, this.box.maxX2, pieceBox.maxY, pieceBox.maxZ));
             }
         }

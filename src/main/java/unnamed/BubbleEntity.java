@@ -38,14 +38,14 @@ public class BubbleEntity extends RailCart
      * example 4 gives root 2 and strength in [4, 7), and the maximum is just under 11.5.
      */
     private void spawnFromSpeed(final double par1) {
-        if (ControllerSettings.disableSpawns) {
+        if (world.disableSpawns) {
             return;
         }
         double var3 = Math.sqrt(par1);
         if (var3 > 5.0) {
             var3 = 5.0;
         }
-        ControllerSettings.createExplosion(this, this.posX, this.posY, this.posZ, (float)(4.0 + this.random.nextDouble() * 1.5 * var3), true);
+        world.createExplosion(this, this.posX, this.posY, this.posZ, (float)(4.0 + this.random.nextDouble() * 1.5 * var3), true);
         this.resetSpawnTimer();
     }
     
@@ -73,7 +73,7 @@ public class BubbleEntity extends RailCart
         // The countdown emits a particle each tick and detonates once it reaches exactly 0.
         if (this.ticksUntilSpawn > 0) {
             --this.ticksUntilSpawn;
-            ControllerSettings.notifyListeners(LiteralStrings.strings[79], this.posX, this.posY + 0.5, this.posZ, 0.0, 0.0, 0.0);
+            world.notifyListeners(LiteralStrings.strings[79], this.posX, this.posY + 0.5, this.posZ, 0.0, 0.0, 0.0);
         }
         else if (this.ticksUntilSpawn == 0) {
             this.spawnFromSpeed(this.motionX * this.motionX + this.motionZ * this.motionZ);
@@ -129,9 +129,9 @@ public class BubbleEntity extends RailCart
         // 80 ticks before detonation; the sound and broadcast are skipped when spawns are
         // disabled.
         this.ticksUntilSpawn = 80;
-        if (!ControllerSettings.disableSpawns) {
-            ControllerSettings.onEntityAdded(this, (byte)10);
-            ControllerSettings.playSound(this, ConstantStrings.stringPool[716], 1.0f, 1.0f);
+        if (!world.disableSpawns) {
+            world.onEntityAdded(this, (byte)10);
+            world.playSound(this, ConstantStrings.stringPool[716], 1.0f, 1.0f);
         }
     }
     

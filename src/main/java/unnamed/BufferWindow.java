@@ -22,7 +22,7 @@ public final class BufferWindow {
         this.mark = -1;
         this.position = -1;
         this.limit = -1;
-        this.mark = BufferAllocator.allocate(16384);
+        this.mark = BufferAllocator.generateDisplayLists(16384);
         this.position = this.mark;
         this.limit = this.mark + 16384;
     }

@@ -5,9 +5,9 @@ import java.util.Date;
 
 public final class BuildStamp extends BaseText
 {
-	private KeySetting devCheck;
-	private KeySetting onlineCheck;
-	private KeySetting secureCheck;
+	private ConfigOption devCheck;
+	private ConfigOption onlineCheck;
+	private ConfigOption secureCheck;
 
 	public BuildStamp() {
 		super(LangStrings.strings[40], LangStrings.strings[41]);
@@ -18,10 +18,10 @@ public final class BuildStamp extends BaseText
 
 	@Override
 	public void initExtras() {
-		this.devCheck = new KeySetting(this, LangStrings.strings[48], LangStrings.strings[49]).setValue(false).setPriority(Priorities.DEFAULT);
+		this.devCheck = new ConfigOption(this, LangStrings.strings[48], LangStrings.strings[49]).setValue(false).setPriority(Priorities.DEFAULT);
 		// onlineCheck only applies while devCheck is off, which matches getText ignoring it in dev
 		// mode.
-		this.onlineCheck = new KeySetting(this, LangStrings.strings[50], LangStrings.strings[51]).setValue(true).setPriority(Priorities.DEFAULT).setCondition(() -> {
+		this.onlineCheck = new ConfigOption(this, LangStrings.strings[50], LangStrings.strings[51]).setValue(true).setPriority(Priorities.DEFAULT).setCondition(() -> {
 			if (!(boolean) devCheck.getValue()) {
 				return true;
 			}
@@ -29,7 +29,7 @@ public final class BuildStamp extends BaseText
 				return false;
 			}
 		});
-		this.secureCheck = new KeySetting(this, LangStrings.strings[52], LangStrings.strings[53]).setValue(false).setPriority(Priorities.DEFAULT);
+		this.secureCheck = new ConfigOption(this, LangStrings.strings[52], LangStrings.strings[53]).setValue(false).setPriority(Priorities.DEFAULT);
 	}
 
 	@Override

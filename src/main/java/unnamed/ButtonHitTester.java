@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ButtonHitTester extends ButtonBase
+public final class ButtonHitTester extends Widget3
 {
 
    private float dragX;

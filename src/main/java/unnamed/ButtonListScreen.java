@@ -98,8 +98,8 @@ public final class ButtonListScreen extends ScreenOverlay {
 			// The settings are saved before returning to the parent screen given to the
 			// constructor.
 			if(button.buttonId == 200) {
-				ConfigTypeIndex.settings.saveSettings();
-				ConfigTypeIndex.displayScreen(this.minecraft);
+				this.gameClient.sharedSettings.saveSettings();
+				this.gameClient.setCurrentScreen(this.minecraft);
 			}
 
 		}

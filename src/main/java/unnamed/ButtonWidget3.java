@@ -39,7 +39,7 @@ public class ButtonWidget3 extends ScreenDrawer
 			this.hovered = mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
 			int hoverState = this.getHoverState(this.hovered);
 			GL11.glEnable(GL11.GL_BLEND);
-			GLStateManager.tryBlendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+			GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 			GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 			// Drawn as two halves so any width up to 200 keeps both texture edges. The texture row
 			// is 46 + hoverState * 20, so a hovered button (state 2) reads from v = 86.

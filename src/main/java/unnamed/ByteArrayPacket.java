@@ -19,7 +19,7 @@ public final class ByteArrayPacket extends Packet
     }
     
     @Override
-    public final void write(final PacketBuffer packetBuffer) {
+    public final void write(final ForwardingByteBuf packetBuffer) {
         packetBuffer.writeVarInt(this.id);
         // The length goes out in 16 bits and read takes it back unsigned, so data must hold at
         // most 65535 bytes.
@@ -36,7 +36,7 @@ public final class ByteArrayPacket extends Packet
     }
     
     @Override
-    public final void read(final PacketBuffer packetBuffer) {
+    public final void read(final ForwardingByteBuf packetBuffer) {
         // Fields are read in the same order write sends them: id, length, bytes.
         this.id = packetBuffer.readVarInt();
         this.data = new byte[packetBuffer.readUnsignedShort()];

@@ -8,7 +8,7 @@ public final class BytePairPacket extends Packet {
 
 
    @Override
-   public final void accept(Visitor2 visitor) {
+   public final void accept(PacketVisitor visitor) {
       ((LayerVisitor)visitor).visit(this);
    }
 

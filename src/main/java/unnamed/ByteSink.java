@@ -7,18 +7,18 @@ public class ByteSink extends Packet3 {
    private ImageData channel;
 
    @Override
-   public final void handle(PacketVisitor2 visitor) {}
+   public final void handle(ExplosionListener visitor) {}
 
    /**
     * read and write both carry one byte array, so a round trip keeps data unchanged.
     */
    @Override
-   public final void read(PacketBuffer buffer) {
+   public final void read(ForwardingByteBuf buffer) {
       this.data = this.readByteArray(buffer);
    }
 
    @Override
-   public final void write(PacketBuffer buffer) {
+   public final void write(ForwardingByteBuf buffer) {
       this.writeByteArray(buffer, this.data);
    }
 }

@@ -16,7 +16,7 @@ public final class ByteStateTag extends Packet {
    }
 
    @Override
-   public final void writeByteTo(PacketBuffer buffer) {
+   public final void writeByteTo(ForwardingByteBuf buffer) {
       // The value goes over the wire as a single byte.
       buffer.writeByte(this.value);
    }
@@ -28,7 +28,7 @@ public final class ByteStateTag extends Packet {
    }
 
    @Override
-   public final void readByteFrom(PacketBuffer buffer) {
+   public final void readByteFrom(ForwardingByteBuf buffer) {
       this.value = buffer.readByte();
    }
 }

@@ -20,7 +20,7 @@ public final class ByteStringTag extends Packet
     }
     
     @Override
-    public final void accept(final Visitor2 visitor2) {
+    public final void accept(final PacketVisitor visitor2) {
         ((PacketVisitor)visitor2).visit(this);
     }
     

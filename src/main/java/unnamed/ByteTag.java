@@ -24,7 +24,7 @@ public final class ByteTag extends Packet
     }
     
     @Override
-    public final void accept(Visitor2 visitor) 
+    public final void accept(PacketVisitor visitor) 
     {
         ((PacketVisitor) visitor).visitByte(this);
     }

@@ -32,7 +32,7 @@ public final class ByteTriplePacket extends PacketBase {
 	}
 	
 	@Override
-	public final void accept(final Visitor2 handler) {
+	public final void accept(final PacketVisitor handler) {
 		((PacketVisitor)handler).visit(this);
 	}
 	

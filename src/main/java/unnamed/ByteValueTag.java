@@ -13,7 +13,7 @@ public final class ByteValueTag extends PacketBase {
 	}
 	
 	@Override
-	public final void accept(Visitor2 visitor) {
+	public final void accept(PacketVisitor visitor) {
 		((PacketVisitor) visitor).visit(this);
 	}
 

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 public final class CachedValueCallable implements Callable {
 	private int index;
 
-	public CachedValueCallable(ParticleEngine engine, int index) {
+	public CachedValueCallable(ParticleManager engine, int index) {
 		this.index = index;
 	}
 

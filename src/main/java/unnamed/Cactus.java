@@ -121,22 +121,22 @@ public final class Cactus extends Block
 		Block block;
 		// Any solid block on the four horizontal sides rejects the position, while the block above
 		// is never checked.
-		if((block = world.sampleTile(x - 1, y, z)).data.isSolid())
+		if((block = world.sampleTile(x - 1, y, z)).material.isSolid())
 		{
 			return false;
 		}
 		Block block1;
-		if((block1 = world.sampleTile(x + 1, y, z)).data.isSolid())
+		if((block1 = world.sampleTile(x + 1, y, z)).material.isSolid())
 		{
 			return false;
 		}
 		Block block2;
-		if((block2 = world.sampleTile(x, y, z - 1)).data.isSolid())
+		if((block2 = world.sampleTile(x, y, z - 1)).material.isSolid())
 		{
 			return false;
 		}
 		Block block3;
-		if((block3 = world.sampleTile(x, y, z + 1)).data.isSolid())
+		if((block3 = world.sampleTile(x, y, z + 1)).material.isSolid())
 		{
 			return false;
 		}

@@ -27,7 +27,7 @@ public final class CactusBlock extends Block
     }
 
     @Override
-    public final BoundingBox2 getOffsetBoundingBox(World world, final int x, final int y, final int z)
+    public final AABB getOffsetBoundingBox(World world, final int x, final int y, final int z)
     {
         return null;
     }

@@ -59,7 +59,7 @@ public final class CactusBlock2 extends Block {
     }
 
     @Override
-    public final void addCollisionBoxes(final World world, final int i, final int j, final int k, final BoundingBox2 axisalignedbb, final List list,
+    public final void addCollisionBoxes(final World world, final int i, final int j, final int k, final AABB axisalignedbb, final List list,
                                         final Entity entity) {
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.8125F, 1.0F);
         super.addCollisionBoxes(world, i, j, k, axisalignedbb, list, entity);

@@ -37,11 +37,11 @@ public class CaveSpider extends SpiderLikeMonster
 			{
 				int i = 0;
 				
-				if (ControllerSettings.difficultyLevel == Difficulty.EASY)
+				if (world.difficultyLevel == Difficulty.EASY)
 				{
 					i = 7;
 				}
-				else if (ControllerSettings.difficultyLevel == Difficulty.HARD)
+				else if (world.difficultyLevel == Difficulty.HARD)
 				{
 					i = 15;
 				}

@@ -28,8 +28,8 @@ public final class CaveWorldGenerator {
 	public static boolean canGenerateAt(AxisBox type, World world, int x, int y, int z) {
 		if(type.material == Material3.STONE) {
 			Block block;
-			return (block = world.sampleTile(x, y, z)).material.blocksMotion()
-			&&	(block = world.sampleTile(x, y - 1, z)).material.blocksMotion()
+			return (block = world.sampleTile(x, y, z)).material.blocksMovement()
+			&&	(block = world.sampleTile(x, y - 1, z)).material.blocksMovement()
 			&&	!world.sampleTile(x, y + 1, z).isNormalCube();
 		} else {
 			if(!World.isSolid(world, x, y - 1, z)) {
@@ -42,7 +42,7 @@ public final class CaveWorldGenerator {
 			&&	block
 			!=	Blocks.BEDROCK
 			&&	!world.sampleTile(x, y, z).isNormalCube()
-			&&	!(block = world.sampleTile(x, y, z)).material.blocksMotion()
+			&&	!(block = world.sampleTile(x, y, z)).material.blocksMovement()
 			&&	!world.sampleTile(x, y + 1, z).isNormalCube();
 		}
 	}

@@ -7,8 +7,8 @@ public final class ChainMatcher implements DrawTarget {
     private StructurePiece fallback;
 
     /**
-     * Valid input is exactly one PRIMARY and at least one SECONDARY, with nothing else; any other
-     * item returns null.
+     * Valid input is exactly one writtenBook and at least one writableBook, with nothing else; any
+     * other item returns null.
      */
     @Override
     public final ItemStack createView(ItemContainer2 inventory) {
@@ -18,14 +18,14 @@ public final class ChainMatcher implements DrawTarget {
         for (int index = 0; index < inventory.slots.length; index++) {
             ItemStack slot;
             if ((slot = inventory.getStateByIndex(index)) != null) {
-                if (slot.item == GameItems.PRIMARY) {
-                    // A second PRIMARY makes the input invalid.
+                if (slot.item == GameItems.writtenBook) {
+                    // A second writtenBook makes the input invalid.
                     if (pattern != null) {
                         return null;
                     }
 
                     pattern = slot;
-                } else if (slot.item == GameItems.SECONDARY) {
+                } else if (slot.item == GameItems.writableBook) {
                     ++count;
                 } else {
                     return null;
@@ -33,10 +33,10 @@ public final class ChainMatcher implements DrawTarget {
             }
         }
 
-        // One PRIMARY plus three SECONDARY gives a stack of four.
+        // One writtenBook plus three writableBook gives a stack of four.
         if (pattern != null && count > 0) {
             // one copy per secondary item plus the original
-            ItemStack result = new ItemStack(GameItems.PRIMARY, count + 1);
+            ItemStack result = new ItemStack(GameItems.writtenBook, count + 1);
             // The pattern's tag must be non-null here.
             result.tagCompound = (CompoundTag) pattern.tagCompound.copy();
             if (pattern.canMerge()) {
@@ -65,13 +65,13 @@ public final class ChainMatcher implements DrawTarget {
         for (int index = 0; index < inventory.slots.length; index++) {
             ItemStack slot;
             if ((slot = inventory.getStateByIndex(index)) != null) {
-                if (slot.item == GameItems.PRIMARY) {
+                if (slot.item == GameItems.writtenBook) {
                     if (pattern != null) {
                         return false;
                     }
 
                     pattern = slot;
-                } else if (slot.item == GameItems.SECONDARY) {
+                } else if (slot.item == GameItems.writableBook) {
                     ++count;
                 } else {
                     return false;

@@ -64,7 +64,7 @@ final public class ChangelogGui extends ScreenOverlay {
                ConnectionSettings settings = client.cacheDirectory;
                // Each source line is wrapped to 274 px, the column width used below. A separator
                // entry follows each source line.
-               lines.addAll(gameClient.fontRenderer.wrap(s = s.replaceAll(StringTable10.strings[988], settings.value).replaceAll(LiteralStrings.strings[134], LiteralStrings.strings[135]), 274));
+               lines.addAll(gameClient.fontRenderer.listFormattedStrings(s = s.replaceAll(StringTable10.strings[988], settings.value).replaceAll(LiteralStrings.strings[134], LiteralStrings.strings[135]), 274));
                lines.add(LiteralStrings.strings[139]);
             }
 
@@ -146,12 +146,12 @@ final public class ChangelogGui extends ScreenOverlay {
             String s;
             if((s = (String)lines.get(i8)).startsWith(StringTable10.strings[992])) {
                // Prefixed lines drop their first three characters and are centred in the column.
-               UnicodeFontRenderer2.drawString(s.substring(3), (float)(i5 + (274 - UnicodeFontRenderer2.getStringWidth(s.substring(3))) / 2), (float)i7, 16777215);
+               this.fontRenderer.drawString(s.substring(3), (float)(i5 + (274 - this.fontRenderer.getStringWidth(s.substring(3))) / 2), (float)i7, 16777215);
             } else {
                // The seed depends on the row and changes every 4 ticks, so its output is stable
                // between frames.
-               UnicodeFontRenderer2.random.setSeed(i8 * 4238972211L + tickCount / 4);
-               UnicodeFontRenderer2.drawString(s, (float)i5, (float)i7, 16777215);
+               this.fontRenderer.random.setSeed(i8 * 4238972211L + tickCount / 4);
+               this.fontRenderer.drawString(s, (float)i5, (float)i7, 16777215);
             }
          }
 

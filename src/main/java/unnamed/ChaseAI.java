@@ -26,8 +26,8 @@ public final class ChaseAI extends AbstractInputHandler
     @Override
     public final boolean isActive() {
         // Without hasTarget, the entity must also be aggressive. The instanceof test is what makes
-        // the Entity cast in onRelease hold.
-        return this.entity.isAlive() && this.entity.attackTarget != null && this.entity.attackTarget instanceof Entity && (this.hasTarget || this.entity.isAggressive());
+        // the AbstractLivingEntity cast in onRelease hold.
+        return this.entity.isAlive() && this.entity.attackTarget != null && this.entity.attackTarget instanceof AbstractLivingEntity && (this.hasTarget || this.entity.isAggressive());
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ChaseAI extends AbstractInputHandler
     @Override
     public final void onRelease() {
         // The entity itself must be a Creature, or this cast throws ClassCastException.
-        final Entity entity = (Entity)this.entity.attackTarget;
+        final AbstractLivingEntity entity = (AbstractLivingEntity)this.entity.attackTarget;
         final Creature creature = (Creature)this.entity;
         float move;
         // turn toward the target's yaw, at most 5 degrees per tick

@@ -43,7 +43,7 @@ public final class ChaseTargetGoal extends AbstractInputHandler
 		}
 		final Class c = this.entity.getClass();
 		// Searches a box grown by 8 on each axis, only for this entity's exact class.
-		final AABB area = this.entity.boundingBox.getBox(8.0, 8.0, 8.0);
+		final AABB area = this.entity.boundingBox.expand(8.0, 8.0, 8.0);
 		final List list = this.navigation.getEntitiesOfClassInBox(c, area, (EntitySelector) null);
 		double closestDistance = Double.MAX_VALUE;
 		BreedableAnimal closest = null;
@@ -65,7 +65,7 @@ public final class ChaseTargetGoal extends AbstractInputHandler
 		++this.ticks;
 		// 9.0 is squared, so the pair must be closer than 3 blocks.
 		if (this.ticks >= 60 && this.entity.getDistanceSq(this.target) < 9.0) {
-			final AgeableEntity child = this.entity.getHeldItem((AgeableEntity) this.target);
+			final CooldownEntity child = this.entity.getHeldItem((CooldownEntity) this.target);
 			if (child != null) {
 				LivingEntity breeder = this.entity.heldItem;
 				// Credit goes to this entity's breeder, falling back to the target's.

@@ -34,7 +34,7 @@ public class ChatLine {
             World world;
             Entity entity;
             if ((world = blockAccess.world) != null
-                    && (entity = GameWorld.getInstance().player) != null) {
+                    && (entity = GameClient.getInstance().player) != null) {
                 // The cast truncates toward zero before dividing. For example, posX -20.5 becomes
                 // -20, and -20 / 16 gives chunk -1, not the -2 that floor division would give.
                 int chunkX = (int) entity.posX / 16;
@@ -79,10 +79,10 @@ public class ChatLine {
                 // No message is shown when no column was updated.
                 if (lightCount > 0) {
                     String text = StringTable9.strings[126];
-                    if (GameWorld.isAlternateMode()) {
+                    if (GameClient.isAlternateMode()) {
                         text = StringTable9.strings[148];
                     }
-                    GameWorld.showMessage(StringTable8.strings[874] + text + StringTable8.strings[875] + lightCount + StringTable8.strings[598]);
+                    GameClient.showMessage(StringTable8.strings[874] + text + StringTable8.strings[875] + lightCount + StringTable8.strings[598]);
                 }
             }
         }

@@ -127,11 +127,11 @@ public class ChatPanel extends ScreenDrawer {
                             ChatState chatStateCopy = chatState;
                             if (chatState.blockSpoilers && chatStateAlias.nameFilter.isEnabled()) {
                                 GameClient gameClient;
-                                SessionInfo session;
+                                ProfileEntry session;
                                 // The pattern is used as a regular expression and the replacement
                                 // as a replacement template, so regex characters in the pattern
                                 // and '$' or '\' in the replacement are interpreted.
-                                s = s.replaceAll((session = (gameClient = GameClient.getInstance()).currentRequest).pattern, chatStateAlias.client.getSettings());
+                                s = s.replaceAll((session = (gameClient = GameClient.getInstance()).session).playerName, chatStateAlias.client.getSettings());
                             }
                             // White (0xFFFFFF) with the line alpha in the top byte.
                             this.client.fontRenderer.drawString(s, 0.0F, y - 8, 16777215 + (alpha << 24));
@@ -146,7 +146,7 @@ public class ChatPanel extends ScreenDrawer {
             // 10 gives offset 10 * 100 / 50 = 20. lineTotal is above 0 here, so the division is
             // defined.
             if (flag) {
-                int fontHeight = this.client.fontRenderer.lineSpacing;
+                int fontHeight = this.client.fontRenderer.lineHeight;
                 GL11.glTranslatef(-3.0F, 0.0F, 0.0F);
                 int totalHeight = lineTotal * fontHeight + lineTotal;
                 int drawnHeight = drawnLines * fontHeight + drawnLines;
@@ -272,23 +272,23 @@ public class ChatPanel extends ScreenDrawer {
                                 int red = options.chatColor.getColor() >> 16 & 255;
                                 int green = options.chatColor.getColor() >> 8 & 255;
                                 int blue = options.chatColor.getColor() & 255;
-                                drawRect(0.0F, y - 9, (options.chatOption.getKey().equals(StringTable7.strings[371]) ? width + 4 : this.client.fontRenderer.getWidth(s)) + 0, y, this.applyFadeAlpha((new Color(red, green, blue, backgroundAlpha)).getRGB()));
+                                drawRect(0.0F, y - 9, (options.chatOption.getKey().equals(StringTable7.strings[371]) ? width + 4 : this.client.fontRenderer.getStringWidth(s)) + 0, y, this.applyFadeAlpha((new Color(red, green, blue, backgroundAlpha)).getRGB()));
                             }
 
                             ChatState chatStateAlias = chatState;
                             if (chatState.blockSpoilers && chatState.nameFilter.isEnabled()) {
                                 GameClient gameClient;
-                                SessionInfo session;
+                                ProfileEntry session;
                                 // When the custom name equals the pattern, it is replaced with a
                                 // fixed string instead of with itself.
-                                if (chatState.client.getSettings().equals((session = (gameClient = GameClient.getInstance()).currentRequest).pattern)) {
+                                if (chatState.client.getSettings().equals((session = (gameClient = GameClient.getInstance()).session).playerName)) {
                                     GameClient replaceClient;
-                                    SessionInfo replaceSession;
-                                    s = s.replaceAll((replaceSession = (replaceClient = GameClient.getInstance()).currentRequest).pattern, ConstantStrings.stringPool[469]);
+                                    ProfileEntry replaceSession;
+                                    s = s.replaceAll((replaceSession = (replaceClient = GameClient.getInstance()).session).playerName, ConstantStrings.stringPool[469]);
                                 } else {
                                     GameClient replaceClient;
-                                    SessionInfo replaceSession;
-                                    s = s.replaceAll((replaceSession = (replaceClient = GameClient.getInstance()).currentRequest).pattern, chatState.client.getSettings());
+                                    ProfileEntry replaceSession;
+                                    s = s.replaceAll((replaceSession = (replaceClient = GameClient.getInstance()).session).playerName, chatState.client.getSettings());
                                 }
                             }
                             boolean formatted = options.bloomOption.isEnabled();
@@ -301,15 +301,15 @@ public class ChatPanel extends ScreenDrawer {
                             ClientMain nameMain;
                             String s1 = (nameMain = ClientMain.getInstance()).settings.chatState.client.getSettings();
                             GameClient gameClient;
-                            SessionInfo session;
-                            if ((s.contains((session = (gameClient = GameClient.getInstance()).currentRequest).pattern) || s.contains(s1)) && !options.previousRequest.getSettings().equalsIgnoreCase(LiteralStrings.strings[685]) && options.sessionOption.isEnabled()) {
+                            ProfileEntry session;
+                            if ((s.contains((session = (gameClient = GameClient.getInstance()).session).playerName) || s.contains(s1)) && !options.previousRequest.getSettings().equalsIgnoreCase(LiteralStrings.strings[685]) && options.sessionOption.isEnabled()) {
                                 GameClient patternClient;
-                                SessionInfo patternSession;
+                                ProfileEntry patternSession;
                                 GameClient labelClient;
-                                SessionInfo labelSession;
+                                ProfileEntry labelSession;
                                 // Wraps the matched name in the label prefix and a RESET code, so
                                 // the styling ends after the name.
-                                s = s.replaceAll(useCustomName != 0 ? s1 : (patternSession = (patternClient = GameClient.getInstance()).currentRequest).pattern, options.getLabel() + (useCustomName != 0 ? s1 : (labelSession = (labelClient = GameClient.getInstance()).currentRequest).pattern) + ChatFormat.RESET);
+                                s = s.replaceAll(useCustomName != 0 ? s1 : (patternSession = (patternClient = GameClient.getInstance()).session).playerName, options.getLabel() + (useCustomName != 0 ? s1 : (labelSession = (labelClient = GameClient.getInstance()).session).playerName) + ChatFormat.RESET);
                             }
                             for (int other = 0; other + this.scrollOffset < this.chatLines.size(); ++other) {
                                 ChatPanel panelRef = this;
@@ -340,7 +340,7 @@ public class ChatPanel extends ScreenDrawer {
                 }
             }
             if (flag1) {
-                int fontHeight = this.client.fontRenderer.lineSpacing;
+                int fontHeight = this.client.fontRenderer.lineHeight;
                 GL11.glTranslatef(-3.0F, 0.0F, 0.0F);
                 int totalHeight = lineTotal * fontHeight + lineTotal;
                 int drawnHeight = drawnLines * fontHeight + drawnLines;
@@ -365,7 +365,7 @@ public class ChatPanel extends ScreenDrawer {
                 }
 
                 // Moves up one text row per counted line, matching the upward order of the rows.
-                badgeY -= GameClient.getInstance().fontRenderer.lineSpacing;
+                badgeY -= GameClient.getInstance().fontRenderer.lineHeight;
                 if (line instanceof ValueCopy) {
                     ValueCopy copy = (ValueCopy) line;
                     ValueCopy copyAlias = copy;
@@ -488,7 +488,7 @@ public class ChatPanel extends ScreenDrawer {
         for (index = 0; index < parts.size(); ++index) {
             part = (Link) parts.get(index);
             s = localize(part.getType().getName() + part.getPath());
-            int partWidth = this.client.fontRenderer.getWidth(s);
+            int partWidth = this.client.fontRenderer.getStringWidth(s);
             NamedTag piece;
             (piece = new NamedTag(s)).setStyle(part.getType().getKey());
 
@@ -502,7 +502,7 @@ public class ChatPanel extends ScreenDrawer {
                     int lastIndexOf;
                     // The break moves back to the last separator occurrence, but only if the text
                     // before it has non-zero width, so the line never ends up empty.
-                    if ((lastIndexOf = s1.lastIndexOf(LiteralStrings.strings[179])) >= 0 && this.client.fontRenderer.getWidth(s.substring(0, lastIndexOf)) > 0) {
+                    if ((lastIndexOf = s1.lastIndexOf(LiteralStrings.strings[179])) >= 0 && this.client.fontRenderer.getStringWidth(s.substring(0, lastIndexOf)) > 0) {
                         s1 = s.substring(0, lastIndexOf);
                         s2 = s.substring(lastIndexOf);
                     }
@@ -511,7 +511,7 @@ public class ChatPanel extends ScreenDrawer {
                     (rest = new NamedTag(s2)).setStyle(part.getType().getKey());
                     parts.add(index + 1, rest);
                 }
-                partWidth = this.client.fontRenderer.getWidth(s1);
+                partWidth = this.client.fontRenderer.getStringWidth(s1);
                 (piece = new NamedTag(s1)).setStyle(part.getType().getKey());
                 flag1 = true;
             }
@@ -672,9 +672,9 @@ public class ChatPanel extends ScreenDrawer {
                 ChatPanel panel = this;
                 int min = Math.min(getChatWidth() / 9, this.chatLines.size());
                 // The row limit is the number of visible rows times (lineSpacing + 1).
-                if (column <= MathHelper.floorFloat(this.getVisibleHeight() / this.getChatScale()) && row < this.client.fontRenderer.lineSpacing * min + min) {
+                if (column <= MathHelper.floorFloat(this.getVisibleHeight() / this.getChatScale()) && row < this.client.fontRenderer.lineHeight * min + min) {
                     int index;
-                    if ((index = row / this.client.fontRenderer.lineSpacing + this.scrollOffset) >= 0 && index < this.chatLines.size()) {
+                    if ((index = row / this.client.fontRenderer.lineHeight + this.scrollOffset) >= 0 && index < this.chatLines.size()) {
                         ListEntry line = this.chatLines.get(index);
                         int offset = 0;
                         ListEntry lineAlias = line;
@@ -686,7 +686,7 @@ public class ChatPanel extends ScreenDrawer {
                             Link component;
                             if ((component = (Link) (element = o)) instanceof NamedTag) {
                                 NamedTag tag = (NamedTag) component;
-                                offset += this.client.fontRenderer.getWidth(localize(tag.tagName));
+                                offset += this.client.fontRenderer.getStringWidth(localize(tag.tagName));
                                 if (offset > column) {
                                     return component;
                                 }

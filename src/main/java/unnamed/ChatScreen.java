@@ -285,7 +285,7 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 				} else {
 					iterator.remove();
 					if (channel.disconnectReason != null){
-						channel.packetListener.onDisconnect(channel.disconnectReason);
+						channel.packetListener.visit(channel.disconnectReason);
 					}
 				}
 			}

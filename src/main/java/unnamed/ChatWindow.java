@@ -110,7 +110,7 @@ public final class ChatWindow extends DragTrackingWidget {
         // see their own line. It is added only when findByName finds the entry, while the packet
         // is sent either way.
         String text = this.inputField.text;
-        ScreenManager screens = ClientMain.getInstance().screens;
+        ResourceIndex screens = ClientMain.getInstance().screens;
         String playerName = this.selectedEntry.playerName;
         ListingEntry entry = screens.findByName(playerName);
         if (entry != null) {

@@ -18,7 +18,7 @@ public class ChestBlock extends AbstractBlockFeature
 		return new SlotInventory();
 	}
 
-	private ParticleBase particle;
+	private Particle2 particle;
 	@Override
 	public final void drawDefaultBox(World iblockaccess, int i, int j, int k)
 	{

@@ -263,7 +263,7 @@ public class ChestTileEntity extends TileEntityBase implements StateSource {
 			viewerCount = 0;
 			World ownerWorld = world;
 			Class viewerClass = AbstractLivingEntity.class;
-			BoundingBox2 area = BoundingBox2.create((float)posX - 5.0F, (float)posY - 5.0F, (float)posZ - 5.0F, (float)(posX + 1) + 5.0F, (float)(posY + 1) + 5.0F, (float)(posZ + 1) + 5.0F);
+			AABB area = AABB.create((float)posX - 5.0F, (float)posY - 5.0F, (float)posZ - 5.0F, (float)(posX + 1) + 5.0F, (float)(posY + 1) + 5.0F, (float)(posZ + 1) + 5.0F);
 			Class searchClass = viewerClass;
 			World worldAlias = ownerWorld;
 			List nearby;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Chicken extends Animal {
+public class Chicken extends WaterAnimalEntity {
 
    public float prevWingAngle;
    public float wingAngle;
@@ -149,7 +149,7 @@ public class Chicken extends Animal {
    }
 
    public final boolean isSolidBelow() {
-      return this.world.isSolid(AxisAlignedBox.create(0.0D, (double)(-0.6000000238418579F), 0.0D), Material2.fluid, this);
+      return this.world.isSolid(this.boundingBox.expand(0.0D, (double)(-0.6000000238418579F), 0.0D), Material2.fluid, this);
    }
 
    public final void updateFallState() {

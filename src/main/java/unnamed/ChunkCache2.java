@@ -18,7 +18,7 @@ public class ChunkCache2 implements TileSampler
     /**
      * The y clamp to 0..255 runs first, so x and z alone decide the default-light return.
      */
-    private int getLightLevel(EnumSkyBlock type, int x, int y, int z)
+    private int getLightLevel(LightType type, int x, int y, int z)
     {
         if (y < 0)
         {
@@ -32,9 +32,9 @@ public class ChunkCache2 implements TileSampler
 
         if (y < 0 || y >= 256 || x < -30000000 || z < -30000000 || x >= 30000000 || z > 30000000)
         {
-            return type.defaultLight;
+            return type.defaultValue;
         }
-        else if (type == EnumSkyBlock.SKY && world.chunkLoader.hasSky)
+        else if (type == LightType.SKY && world.chunkLoader.hasSky)
         {
             return 0;
         }
@@ -75,7 +75,7 @@ public class ChunkCache2 implements TileSampler
     /**
      * Reads stored light directly, with no neighbour averaging.
      */
-    private int getRawLightLevel(EnumSkyBlock type, int x, int y, int z)
+    private int getRawLightLevel(LightType type, int x, int y, int z)
     {
         if (y < 0)
         {
@@ -89,7 +89,7 @@ public class ChunkCache2 implements TileSampler
 
         if (y < 0 || y >= 256 || x < -30000000 || z < -30000000 || x >= 30000000 || z > 30000000)
         {
-            return type.defaultLight;
+            return type.defaultValue;
         }
         else
         {
@@ -121,7 +121,7 @@ public class ChunkCache2 implements TileSampler
         {
             for (int cz = this.chunkZ0; cz <= chunkZ1; cz++)
             {
-                if ((chunk = world.getChunkFromChunkCoords(cx, cz)) != null)
+                if ((chunk = world.getChunkAt(cx, cz)) != null)
                 {
                     this.chunks[cx - this.chunkX0][cz - this.chunkZ0] = chunk;
                 }
@@ -150,9 +150,9 @@ public class ChunkCache2 implements TileSampler
     @Override
     public int sampleIndex(int x, int y, int z, int minLight)
     {
-        int sky = getLightLevel(EnumSkyBlock.SKY, x, y, z);
+        int sky = getLightLevel(LightType.SKY, x, y, z);
         int block;
-        if ((block = getLightLevel(EnumSkyBlock.BLOCK, x, y, z)) < minLight)
+        if ((block = getLightLevel(LightType.BLOCK, x, y, z)) < minLight)
         {
             block = minLight;
         }

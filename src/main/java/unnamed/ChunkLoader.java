@@ -15,7 +15,7 @@ import org.apache.logging.log4j.Logger;
  * Swaps the superclass's chunk-position Set for a ChunkPosSet found by reflection, and restricts
  * ticking to areas around entities once the count returned by getChunkCount has held steady.
  */
-public class ChunkLoader extends Command
+public class ChunkLoader extends ServerWorld
 {
     private static Logger log = LogManager.getLogger();
     private AbstractLivingEntity dimension2;
@@ -31,7 +31,7 @@ public class ChunkLoader extends Command
     private TreeSet sortedChunks;
     private Set loadedChunks;
 
-    public ChunkLoader(final CommandRegistry parent, final ChunkStore chunkList, final String path, final int clientPort, final StatusEffectData judge, final Profiler properties)
+    public ChunkLoader(final MinecraftServer parent, final ChunkStore chunkList, final String path, final int clientPort, final StatusEffectData judge, final Profiler properties)
     {
         super(parent, chunkList, path, clientPort, judge, properties);
         this.tickPending = false;
@@ -50,7 +50,7 @@ public class ChunkLoader extends Command
             // The search is chained in getDeclaredFields order: the TreeSet is looked for from the
             // Set's index on, and the List from the TreeSet's index on. Types must match exactly,
             // so a field declared as HashSet does not count as a Set.
-            final int n = findFieldOfType(declaredFields = Command.class.getDeclaredFields(), Set.class, 0);
+            final int n = findFieldOfType(declaredFields = ServerWorld.class.getDeclaredFields(), Set.class, 0);
             final int n2 = findFieldOfType(declaredFields, TreeSet.class, n);
             final int n3 = findFieldOfType(declaredFields, List.class, n2);
             Label_0199: {

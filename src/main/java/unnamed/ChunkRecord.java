@@ -7,7 +7,7 @@ final public class ChunkRecord extends Packet
     public int extraValue;
 
     @Override
-	public final void read(PacketBuffer buffer)
+	public final void read(ForwardingByteBuf buffer)
     {
     	// Field order and widths must match write: one unsigned byte, then two shorts.
     	typeId = buffer.readUnsignedByte();
@@ -27,7 +27,7 @@ final public class ChunkRecord extends Packet
     }
 
     @Override
-	public final void write(PacketBuffer buffer)
+	public final void write(ForwardingByteBuf buffer)
     {
         buffer.writeByte(typeId);
         buffer.writeShort(dataValue);

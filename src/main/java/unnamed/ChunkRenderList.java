@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.lwjgl.opengl.GL11;
 
-public final class ChunkRenderList extends BuildTask {
+public final class ChunkRenderList extends RenderChunk {
     private int         bufferIndex;
     private Alignment   alignment;
     private int[][][]   displayListIds;

@@ -160,8 +160,8 @@ public class ChunkUpdateThread extends Thread {
                                        // Tile entities are collected only in pass 0, so each is
                                        // added once.
                                        if(pass == 0 && hasTileEntity) {
-                                          BlockEntity tileEntity = region.getTileEntity(x, y, z);
-                                          if(BlockEntityRenderers.instance.hasRenderer(tileEntity)) {
+                                          TileEntityBase tileEntity = region.getTileEntity(x, y, z);
+                                          if(BlockAccess2.instance.hasRenderer(tileEntity)) {
                                              task.tileEntities.add(tileEntity);
                                           }
                                        }
@@ -252,7 +252,7 @@ public class ChunkUpdateThread extends Thread {
     * pendingCount counts completions until drainPendingCount resets it, and notifyAll wakes
     * awaitCurrentTask.
     */
-   private void addTask(BuildTask task) {
+   private void addTask(RenderChunk task) {
       synchronized(this.lock) {
          this.completedTasks.add(task);
          ++this.pendingCount;
@@ -343,8 +343,8 @@ public class ChunkUpdateThread extends Thread {
 
    /**
     * Parks the worker with busy cleared until signalResume sets resumeRequested, or until
-    * awaitCurrentTask is waiting on a task already in progress. handleBefore runs on every wait
-    * round and handleAfter runs once. busy is true on exit.
+    * awaitCurrentTask is waiting on a task already in progress. The callback's onStop runs on every
+    * wait round and onStart runs once. busy is true on exit.
     */
    private void pauseUntilReady(TaskCallback callback) {
       Thread.yield();
@@ -355,7 +355,7 @@ public class ChunkUpdateThread extends Thread {
             }
 
             if(callback != null) {
-               callback.handleBefore();
+               callback.onStop();
             }
 
             this.busy = false;
@@ -370,7 +370,7 @@ public class ChunkUpdateThread extends Thread {
 
          this.busy = true;
          if(callback != null) {
-            callback.handleAfter();
+            callback.onStart();
          }
 
          this.lock.notifyAll();
@@ -466,7 +466,7 @@ public class ChunkUpdateThread extends Thread {
     * A task may be queued only once. queued is cleared by flushCompleted or when a build fails,
     * and priority tasks go to the head of the queue.
     */
-   public final void submitTask(BuildTask task, boolean priority) {
+   public final void submitTask(RenderChunk task, boolean priority) {
       synchronized(this.lock) {
          if(task.queued) {
             throw new IllegalArgumentException(LiteralStrings.strings[21]);

@@ -73,8 +73,8 @@ public final class ChunkWatchEntry {
             }
             this.watchers.remove(player);
             player.pendingChunks.remove(this.chunkPos);
-            if (ItemRegistry.LOGGER.isDebugEnabled()) {
-                ItemRegistry.unloadChunk(ItemRegistry.lookupLogger, this.chunkPos, player);
+            if (LightingEngine.LOGGER.isDebugEnabled()) {
+                LightingEngine.unloadChunk(LightingEngine.lookupLogger, this.chunkPos, player);
             }
             // The last watcher leaving tears the entry down: time is credited, then the chunk is
             // unloaded and the entry is dropped from the world's lists.
@@ -142,7 +142,7 @@ public final class ChunkWatchEntry {
                         int top;
                         List list = LightingEngine.getServerWorld(this.world).getEntitiesInBox(n4, top = i << 4, n6, n4 + 16, top + 16, n6 + 16);
                         for (int j = 0; j < list.size(); ++j) {
-                            this.sendBlockEntity((BlockEntity) list.get(j));
+                            this.sendBlockEntity((TileEntityBase) list.get(j));
                         }
                     }
                 }
@@ -169,7 +169,7 @@ public final class ChunkWatchEntry {
     /**
      * A missing block entity or one without an update packet sends nothing.
      */
-    private void sendBlockEntity(BlockEntity tile) {
+    private void sendBlockEntity(TileEntityBase tile) {
         Packet packet;
         if (tile != null && (packet = tile.getUpdatePacket()) != null) {
             this.notifyWatchers(packet);

@@ -6,7 +6,7 @@ public final class ClassRefHolder {
     private static Class loadedClass;
     private static TypeKey typeKey;
     private ToggleCommand2 toggleCommand;
-    private NetworkPacket packet;
+    private Packet packet;
     private static Class loadClass(String className) {
         try {
             return Class.forName(className);

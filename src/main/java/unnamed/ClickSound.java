@@ -7,7 +7,7 @@ public final class ClickSound extends Item {
     public ClickSound() {
         this.count = 1;
         this.defaultMaxDamage = 64;
-        this.itemProperties = GameObjectType.defaultProperties;
+        this.itemProperties = GameObjectType.shovel;
     }
 
     /**

@@ -62,7 +62,7 @@ public final class ClickWindowPacket extends Packet
      * Passes this packet on to the handler.
      */
     @Override
-    public final void accept(Visitor2 handler)
+    public final void accept(PacketVisitor handler)
     {
 		((LayerVisitor) handler).visitClickWindow(this);
     }

@@ -664,7 +664,7 @@ public final class ClientMain {
 		final ResourceLocation location = this.resourceCache.getOrDefault(name, new ResourceLocation(StringConstants3.stringTable[152] + name + LiteralStrings.strings[180]));
 		final ResourceLocation fallback = new ResourceLocation(StringConstants3.stringTable[153]);
 		if (!this.resourceCache.containsKey(name)) {
-			final DownloadedTexture texture = new DownloadedTexture(null, StringConstants3.stringTable[154] + name + StringConstants3.stringTable[155], fallback, null);
+			final ImageDownloader texture = new ImageDownloader(null, StringConstants3.stringTable[154] + name + StringConstants3.stringTable[155], fallback, null);
 			this.game.textureManager.loadTexture(location, texture);
 			this.resourceCache.put(name, location);
 		}

@@ -152,7 +152,7 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
       return isTopFlagSet(var5)?stripTopFlag(var1.getColorIndex(var2, var3 - 1, var4)):stripTopFlag(var5);
    }
 
-   public void onBlockPlacedBy(World var1, int var2, int var3, int var4, ColorSettings var5, ItemStack var6) {
+   public void onBlockPlacedBy(World var1, int var2, int var3, int var4, LivingEntity var5, ItemStack var6) {
       // Maps yaw to a quarter turn offset by two. For yaw 90: floor(1.5) = 1, then (1 + 2) % 4 =
       // 3. The result goes into the upper half's low bits, alongside the top flag.
       int var7 = ((MathHelper.floorDouble(var5.rotationYaw * 4.0F / 360.0F + 0.5D) & 3) + 2) % 4;

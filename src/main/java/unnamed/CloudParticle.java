@@ -11,11 +11,11 @@ public final class CloudParticle extends Particle2
     {
         super(world, x, y, z, velocityX, velocityY, velocityZ);
         // One random value is used for all three channels: a gray between 0.2 and 0.3.
-        particleRed = particleGreen = particleBlue = Random5.nextFloat() * 0.1F + 0.2F;
+        red = green = blue = Random5.nextFloat() * 0.1F + 0.2F;
         setParticleAge(0);
         setSize(0.02F, 0.02F);
         // Scale is multiplied by a factor from 0.5 to 1.1.
-        particleScale *= Random5.nextFloat() * 0.6F + 0.5F;
+        particleSize *= Random5.nextFloat() * 0.6F + 0.5F;
         // The initial velocity is cut to about 2%.
         motionX *= 0.019999999552965164;
         motionY *= 0.019999999552965164;

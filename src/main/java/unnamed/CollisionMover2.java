@@ -15,9 +15,9 @@ public final class CollisionMover2 extends SplashEffectSpawner {
         int meta = blockRenderer2.getMetadata();
         int y = blockRenderer2.getY();
         World world = blockRenderer2.getWorld();
-        LivingEntity2 facing = ChestBlock.getDirectionFromMeta(blockRenderer2.getX());
+        Direction facing = ChestBlock.getDirectionFromMeta(blockRenderer2.getX());
         int targetX = z + facing.offsetX;
-        LivingEntity2 facingRef = facing;
+        Direction facingRef = facing;
         int targetY = meta + facing.offsetY;
         facingRef = facing;
         int targetZ = y + facing.offsetZ;

@@ -17,7 +17,7 @@ public final class ColorEntry
 	public long createdAt;
 	public boolean enabled = false;
 	public long sizeBytes;
-	public Vector3D target;
+	public Vec3 target;
 	public Color color;
 	
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
-public final class ColorPicker extends ButtonBase {
+public final class ColorPicker extends Widget3 {
 
     private boolean dragAlpha = false;
     private List<ColorRectRenderer> recentColors;

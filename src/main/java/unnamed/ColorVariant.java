@@ -24,7 +24,7 @@ public final class ColorVariant implements Serializable {
    public static ColorVariant NONE = new ColorVariant(LangStrings.strings[947], 0);
    private static ColorVariant CUSTOM;
    private static ColorVariant[] extraValues;
-   private NetworkPacket properties;
+   private Packet properties;
    private static ColorVariant[] allValues;
    private static Map COLORS;
    private static Map BY_KEY;

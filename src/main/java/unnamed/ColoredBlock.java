@@ -18,7 +18,7 @@ private ShaderParams[] subBlockIcons;
 
     public ColoredBlock() {
         this.count = 0;
-        this.itemProperties = GameObjectType.DEFAULT;
+        this.itemProperties = GameObjectType.resourceType;
         this.enabled = true;
     }
 

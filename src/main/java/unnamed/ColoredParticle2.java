@@ -86,9 +86,9 @@ public class ColoredParticle2 extends Particle2
 
         // Interpolates between the previous and current position by partialTicks, then subtracts
         // interpX/Y/Z.
-        float renderPos1 = (float)(this.prevPosX + (this.posX - this.prevPosX) * (double)partialTicks - interpX);
-        float renderPos2 = (float)(this.prevPosY + (this.posY - this.prevPosY) * (double)partialTicks - interpY);
-        float renderPos3 = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * (double)partialTicks - interpZ);
+        float renderPos1 = (float)(this.prevPosX + (this.posX - this.prevPosX) * (double)partialTicks - interpPosX);
+        float renderPos2 = (float)(this.prevPosY + (this.posY - this.prevPosY) * (double)partialTicks - interpPosY);
+        float renderPos3 = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * (double)partialTicks - interpPosZ);
 	tess.setColorOpaque(this.red, this.green, this.blue);
 	// Quad corners offset by scale along the rotation vectors. Each corner's UV must stay paired
 	// with its position or the texture is mirrored.

@@ -101,7 +101,7 @@ public class CommandDispatcher implements ValueRegistry {
 
 		try {
 			if (finalHandler == null) {
-				throw new UnknownCommandException();
+				throw new LocalizedError();
 			}
 
 			if (!finalHandler.canExecute(sender)) {

@@ -51,7 +51,7 @@ public final class CommandSpawnPoint extends Command2 {
 	@Override
 	public final List complete(String[] args) {
 		if (args.length == 1 || args.length == 2) {
-			CommandRegistry registry = CommandRegistry.instance();
+			MinecraftServer registry = MinecraftServer.instance();
 			return complete(args, registry.commands.getNames());
 		} else {
 			return null;

@@ -31,14 +31,14 @@ public class CompanionMob extends BreedableAnimal
         this.dataWatcher.addObject(16, Byte.valueOf((byte)0));
     }
 
-    public final void writeToNBT(ChunkEvent var1)
+    public final void writeToNBT(CompoundTag var1)
     {
         super.writeToNBT(var1);
         // This key must match the one readFromNBT uses, or the sitting state is lost on reload.
         var1.setBoolean(StringConstants3.stringTable[411], this.isSitting());
     }
 
-    public final void readFromNBT(ChunkEvent var1)
+    public final void readFromNBT(CompoundTag var1)
     {
         super.readFromNBT(var1);
         this.setSitting(var1.getBoolean(StringConstants3.stringTable[411]));
@@ -95,7 +95,7 @@ public class CompanionMob extends BreedableAnimal
 
     public final CooldownEntity CreateChild(CooldownEntity var1)
     {
-        return new CompanionMob(ControllerSettings);
+        return new CompanionMob(world);
     }
 
     public final boolean isBreedingItem(ItemStack var1)
@@ -156,7 +156,7 @@ public class CompanionMob extends BreedableAnimal
         {
             return true;
         }
-        else if (this.isSitting() && !ControllerSettings.disabled)
+        else if (this.isSitting() && !world.disabled)
         {
             // Only a sitting mob with no rider, or with this same entity as its rider, accepts the
             // interaction.
@@ -177,12 +177,12 @@ public class CompanionMob extends BreedableAnimal
 
     public final void summonAllies(BoltState var1)
     {
-        if (!ControllerSettings.disabled)
+        if (!world.disabled)
         {
-            StructureTypeB var2 = new StructureTypeB(ControllerSettings);
+            StructureTypeB var2 = new StructureTypeB(world);
             var2.setSlot(0, new ItemStack(GameItems.summonItem));
             var2.generate(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
-            ControllerSettings.addStructure(var2);
+            world.addStructure(var2);
             // The structure holding the summon item takes this mob's place.
             this.despawn();
         }

@@ -205,7 +205,7 @@ public class CompoundTag extends Tag
         catch(IOException ioexception)
         {
             CrashReport crashreport = CrashReport.report(ioexception, LangStrings.strings[1008]);
-            CrashReport2 crashreportcategory = crashreport.addEntry(LangStrings.strings[1009], 1);
+            CrashReportSection crashreportcategory = crashreport.addEntry(LangStrings.strings[1009], 1);
             crashreportcategory.addDetail(LangStrings.strings[1007], key);
             crashreportcategory.addDetail(LangStrings.strings[1010], Byte.valueOf(byte0));
             throw new WrappedCauseException(crashreport);
@@ -249,7 +249,7 @@ public class CompoundTag extends Tag
     private CrashReport createReport(String key, int i, ClassCastException classcastexception)
     {
         CrashReport crashreport = CrashReport.report(classcastexception, LangStrings.strings[1003]);
-        CrashReport2 crashreportcategory = crashreport.addEntry(LangStrings.strings[1004], 1);
+        CrashReportSection crashreportcategory = crashreport.addEntry(LangStrings.strings[1004], 1);
         crashreportcategory.addDetail(LangStrings.strings[1005], new LookupCallable(this, key));
         crashreportcategory.addDetail(LangStrings.strings[1006], new IndexedSupplier(this, i));
         crashreportcategory.addDetail(LangStrings.strings[1007], key);

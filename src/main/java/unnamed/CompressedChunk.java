@@ -39,7 +39,7 @@ public final class CompressedChunk extends Packet {
 	}
 
 	@Override
-	public final void write(PacketBuffer buffer) {
+	public final void write(ForwardingByteBuf buffer) {
 		buffer.writeInt(this.chunkX);
 		buffer.writeInt(this.chunkZ);
 		buffer.writeBoolean(this.hasSkyLight);
@@ -52,7 +52,7 @@ public final class CompressedChunk extends Packet {
 	}
 
 	@Override
-	public final void read(PacketBuffer buffer) throws IOException {
+	public final void read(ForwardingByteBuf buffer) throws IOException {
 		this.chunkX = buffer.readInt();
 		this.chunkZ = buffer.readInt();
 		this.hasSkyLight = buffer.readBoolean();

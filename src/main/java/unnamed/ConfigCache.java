@@ -8,7 +8,7 @@ public final class ConfigCache implements Callable
     
     @Override
     public final Object call() {
-        return this.entity.getStuckTicks();
+        return this.entity.getEntityName();
     }
     
     public ConfigCache(final Entity entity) {

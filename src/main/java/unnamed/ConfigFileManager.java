@@ -143,14 +143,14 @@ public final class ConfigFileManager
                     // replaceAll treats stringTable[644] as a regular expression. The int part is
                     // written only when isIntSet is true and the dirty part only when isDirty is
                     // true, so a missing dirty suffix stands for false.
-                    if (o.getType() == ConfigTypeIndex.BOOLEAN && o.getName().startsWith(StringConstants3.stringTable[643]))
+                    if (o.getType() == ControllerSettings.BOOLEAN && o.getName().startsWith(StringConstants3.stringTable[643]))
                     {
                         ConfigOption option = o;
                         // only the value part gets the replacement, not the option name
                         String val = option.getName() + LiteralStrings.strings[828] + (option.getValue() + (option.isIntSet() ? StringConstants3.stringTable[602] + option.getIntValue() : LiteralStrings.strings[139]) + (option.isDirty() ? StringConstants3.stringTable[601] + option.isDirty() : LiteralStrings.strings[139])).replaceAll(StringConstants3.stringTable[644], LiteralStrings.strings[833]);
                         writer.write(val);
                     }
-                    else if (o.getType() == ConfigTypeIndex.INTEGER && o.getName().endsWith(LiteralStrings.strings[507]) && o.getName().contains(StringConstants3.stringTable[645]))
+                    else if (o.getType() == ControllerSettings.INTEGER && o.getName().endsWith(LiteralStrings.strings[507]) && o.getName().contains(StringConstants3.stringTable[645]))
                     {
                         ConfigOption option = o;
                         // The dirty suffix appears only when isDirty is true.

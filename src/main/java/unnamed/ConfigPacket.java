@@ -6,14 +6,14 @@ public class ConfigPacket extends Packet3 {
     public String name;
 
     @Override
-    public final void write(PacketBuffer packetbuffer) {
+    public final void write(ForwardingByteBuf packetbuffer) {
         // The field order must match read: name first, then the flag.
         packetbuffer.writeString(this.name);
         packetbuffer.buf.writeBoolean(this.enabled);
     }
 
     @Override
-    public final void read(PacketBuffer packetbuffer) {
+    public final void read(ForwardingByteBuf packetbuffer) {
         this.name = packetbuffer.readString();
         this.enabled = packetbuffer.buf.readBoolean();
     }

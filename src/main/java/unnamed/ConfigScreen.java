@@ -41,7 +41,7 @@ public final class ConfigScreen extends ScreenOverlay {
       this.lines.clear();
       // The text is re-wrapped on every init to the current width minus 50. The list is cleared
       // first so lines are not duplicated.
-      this.lines.addAll(this.fontRenderer.wrapText(this.value, this.width - 50));
+      this.lines.addAll(this.fontRenderer.listFormattedStrings(this.value, this.width - 50));
    }
 
    public ConfigScreen(ScreenOverlay overlay, String name, String value) {

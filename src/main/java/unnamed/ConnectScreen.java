@@ -30,7 +30,7 @@ public class ConnectScreen extends ScreenOverlay
     public ConnectScreen(ScreenOverlay i, GameClient h, String s, int j)
     {
         parent = i;
-        client = h;
+        gameClient = h;
         // A null world is passed to the client before any connection thread starts.
         h.loadWorld((ClientWorld) null);
         addStatus(s, j);
@@ -38,12 +38,12 @@ public class ConnectScreen extends ScreenOverlay
 
     public ConnectScreen(ScreenOverlay i, GameClient h, ServerData o)
     {
-        client = h;
+        gameClient = h;
         parent = i;
         // The stored address is split into host and port before connecting.
         ServerAddress j = ServerAddress.parse(o.address);
         h.loadWorld((ClientWorld) null);
-        h.setServerData(o);
+        h.currentServer = o;
         String s = j.host;
         addStatus(s, j.port);
     }
@@ -104,7 +104,7 @@ public class ConnectScreen extends ScreenOverlay
     @Override
     public final void actionPerformed(ButtonWidget3 l)
     {
-        if (l.id == 0)
+        if (l.buttonId == 0)
         {
             // Set before the connection is closed and the parent is shown; other classes read it
             // through isConnecting.
@@ -113,7 +113,7 @@ public class ConnectScreen extends ScreenOverlay
             {
                 pendingTask.close(new TextComponent(StringTable4.strings[430]));
             }
-            client.displayScreen(parent);
+            gameClient.displayScreen(parent);
         }
     }
 

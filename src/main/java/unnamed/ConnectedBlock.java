@@ -10,7 +10,7 @@ import java.util.Random;
 public abstract class ConnectedBlock extends Block {
    public boolean post;
    private BoundsHolder boundsHolder;
-   private Visitor2 visitor;
+   private PacketVisitor visitor;
    private MenuScreen6 menuScreen;
    private AbstractToggle toggle;
 

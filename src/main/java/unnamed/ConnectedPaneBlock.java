@@ -52,7 +52,7 @@ public final class ConnectedPaneBlock extends Block {
         // Set delegate
         this.delegate = il;
         this.metadata = metadata;
-        setHardness(il.scaleX);
+        setHardness(il.hardness);
         setResistance(il.resistance / 3.0F);
         this.defaultState = il.defaultState;
         this.hasTileEntity = 255;
@@ -170,7 +170,7 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final void onBlockPlacedBy(World i, int x, int n, int z, ColorSettings i4, ItemStack i5) {
+    public final void onBlockPlacedBy(World i, int x, int n, int z, LivingEntity i4, ItemStack i5) {
         // Turns the yaw into a quadrant from 0 to 3, rounding to the nearest quarter turn. For
         // example, yaw 90 gives 90 * 4 / 360 + 0.5 = 1.5, which floors to 1 and stores orientation
         // 1.
@@ -196,8 +196,8 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final RecipeEntry collisionRayTrace(World i, int x, int n, int z, Vec3 ii, Vec3 ii1) {
-        RecipeEntry[] bb = new RecipeEntry[8];
+    public final RayTraceResult collisionRayTrace(World i, int x, int n, int z, Vec3 ii, Vec3 ii1) {
+        RayTraceResult[] bb = new RayTraceResult[8];
         int cm = i.getColorIndex(x, n, z);
         int tm = cm & 3;
         boolean w = (cm & 4) == 4;
@@ -220,11 +220,11 @@ public final class ConnectedPaneBlock extends Block {
             bb[jx] = null;
         }
 
-        RecipeEntry b = null;
+        RayTraceResult b = null;
         double lx = 0.0D;
 
         // Keeps the hit farthest from ii1. If every sub-cube missed, the result is null.
-        for (RecipeEntry i3 : bb) {
+        for (RayTraceResult i3 : bb) {
             if (i3 != null) {
                 double v = i3.style.getDistanceSq(ii1);
 

@@ -53,8 +53,8 @@ public final class ConnectedWireBlock extends BaseWidget {
                 // Bit 4 is the connected flag. It is cleared only if no airborne living entity has
                 // a pathTarget on this block. A match keeps the flag and sends message 546.
                 if ((meta & 4) != 0) {
-                    Entity occupant = null;
-                    for (Entity candidate : world.livingEntities) {
+                    AbstractLivingEntity occupant = null;
+                    for (AbstractLivingEntity candidate : world.livingEntities) {
                         BlockPos target;
                         // There is no break, so the last match wins, but any match leads to the
                         // same result.

@@ -40,7 +40,7 @@ public final class ContainerPropertyPacket extends Packet {
     }
     
     @Override
-    public final void handle(final Visitor2 handler) {
+    public final void handle(final PacketVisitor handler) {
         final PacketVisitor netHandler = (PacketVisitor)handler;
         netHandler.visit(this);
     }

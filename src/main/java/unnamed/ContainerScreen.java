@@ -53,7 +53,7 @@ public final class ContainerScreen extends ContainerScreen2
 
     public ContainerScreen(StateSource container, StateSource playerInventory, FlaggedTag tag)
     {
-        super(new ContainerHandler(container, playerInventory, tag));
+        super(new HorseContainer(container, playerInventory, tag));
         this.container = container;
         this.playerInventory = playerInventory;
         this.tag = tag;

@@ -452,7 +452,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 
 		ClientNetHandler netHandler = this.gameClient.netHandler;
 		int windowId = this.container.windowId;
-		ClientPlayer player = this.gameClient.player;
+		SteeringPlayer player = this.gameClient.player;
 		SlotContainer openContainer = player.openContainer;
 		openContainer.transactionId++;
 		short transactionId = openContainer.transactionId;

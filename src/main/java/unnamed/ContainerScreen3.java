@@ -51,8 +51,8 @@ public final class ContainerScreen3 extends ScaledWidgetScreen {
 
          // The order is: hide the overlay if the option is set, clear the screen, then return
          // focus to the game.
-         ScreenManager.displayScreen((ScreenOverlay)null);
-         ScreenManager.setInGameFocus();
+         GameClient.getInstance().setCurrentScreen((ScreenOverlay)null);
+         GameClient.getInstance().setInGameFocus();
       }
 
    }

@@ -82,7 +82,7 @@ public abstract class CooldownEntity extends AbstractPathMob {
     */
    public void onUpdate() {
       super.onUpdate();
-      if(!ControllerSettings.paused) {
+      if(!world.paused) {
          int i;
          if((i = this.getCooldown()) < 0) {
             this.setCooldown(i + 1);
@@ -99,14 +99,14 @@ public abstract class CooldownEntity extends AbstractPathMob {
       ItemStack stack;
       if((stack = player.dataWatcher.getWatchedItem()) != null) {
          if(stack.item == GameItems.throwableItem) {
-            if(!ControllerSettings.paused) {
+            if(!world.paused) {
                Class class2;
                CooldownEntity entity;
                if((class2 = ClassRegistry.getClassByName(stack.stackSize)) != null && class2.isAssignableFrom(this.getClass()) && (entity = this.createCooldown(this)) != null) {
                   // The spawned copy starts 24000 ticks below zero.
                   entity.setCooldown(-24000);
                   entity.setPositionAndRotation(this.posX, this.posY, this.posZ, 0.0F, 0.0F);
-                  ControllerSettings.track(entity);
+                  world.track(entity);
                   if(stack.hasExtraTag()) {
                      entity.setCustomName(stack.getDisplayName());
                   }

@@ -81,7 +81,7 @@ public final class CooldownIndicator {
         }
         // Remaining time is passed in seconds, e.g. 2500 ms becomes 2.5.
         String str = String.format(LiteralStrings.strings[872] + ClientMain.getInstance().displayWidth.budget.activeCount.getValue() + LiteralStrings.strings[873], delta / 1000.0);
-        CustomFontRenderer font = ClientMain.getInstance().fontRenderer;
+        GlyphFontRenderer font = ClientMain.getInstance().fontRenderer;
         double textX = x + 17.0f - ClientMain.getInstance().fontRenderer.getStringWidth(str) / 2.0f;
         double textY = y + 8.0f + 4.0f;
         // dark shadow one pixel offset, then the text itself

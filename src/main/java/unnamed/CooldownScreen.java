@@ -32,7 +32,7 @@ public final class CooldownScreen extends ScreenOverlay {
         String title = this.compactLayout ? ConstantStrings.stringPool[0] : ConstantStrings.stringPool[1];
         String timerText = ConstantStrings.stringPool[2] + (secondsLeft > 0 ? LiteralStrings.strings[835] + secondsLeft + LiteralStrings.strings[56] : LiteralStrings.strings[139]);
         String hintText = this.compactLayout ? ConstantStrings.stringPool[3] + ChatColor.colorCode + ConstantStrings.stringPool[4] : ConstantStrings.stringPool[5];
-        float textWidth = (float) ConfigTypeIndex.fontRenderer.getStringWidth(title);
+        float textWidth = (float) this.gameClient.fontRenderer.getStringWidth(title);
         // Timer hit box is the 120 by 10 pixel area where the timer text is drawn, at width/2+20,
         // height/2+40.
         boolean timerHover = mouseX > this.width / 2 + 20 && (float) mouseX < (float) (this.width / 2 + 140)
@@ -48,7 +48,7 @@ public final class CooldownScreen extends ScreenOverlay {
            // Coordinates are divided by 0.52 to undo the scale, so the text lands at the unscaled
            // spot: 180 becomes 346, which draws at 180. Hovering shows white; otherwise the colour
            // depends on whether the countdown has finished.
-           ConfigTypeIndex.fontRenderer.drawStringWithShadow(timerText, (float) (int) ((float) (this.width / 2 + 20) / 0.52F), (float) (int) ((float) (this.height / 2 + 40) / 0.52F), timerHover ? -1 : (secondsLeft <= 0 ? -1907998 : -5066062));
+           this.gameClient.fontRenderer.drawStringShadowedAt(timerText, (float) (int) ((float) (this.width / 2 + 20) / 0.52F), (float) (int) ((float) (this.height / 2 + 40) / 0.52F), timerHover ? -1 : (secondsLeft <= 0 ? -1907998 : -5066062));
         }
 
         GL11.glPopMatrix();
@@ -66,22 +66,22 @@ public final class CooldownScreen extends ScreenOverlay {
         for (int index = 0; index < lineCount; ++index) {
            String line = lineArray[index];
            // Wrapped lines start 70 pixels above the centre and step down 20 pixels each.
-           ConfigTypeIndex.fontRenderer.drawString(line, (int) (float) (this.width / 2), (int) (float) (this.height / 2 - 70 + row * 20), -1);
+           this.gameClient.fontRenderer.drawString(line, (int) (float) (this.width / 2), (int) (float) (this.height / 2 - 70 + row * 20), -1);
            ++row;
         }
 
         if (!this.compactLayout) {
            // In the full layout an extra line follows directly under the last wrapped line, using
            // the row count left by the loop.
-           ConfigTypeIndex.fontRenderer.drawString(ConstantStrings.stringPool[6] + ChatColor.colorStart + ConstantStrings.stringPool[7] + ChatColor.colorEnd + ConstantStrings.stringPool[8], (int) (float) (this.width / 2), (int) (float) (this.height / 2 - 70 + row * 20), -1);
+           this.gameClient.fontRenderer.drawString(ConstantStrings.stringPool[6] + ChatColor.colorStart + ConstantStrings.stringPool[7] + ChatColor.colorEnd + ConstantStrings.stringPool[8], (int) (float) (this.width / 2), (int) (float) (this.height / 2 - 70 + row * 20), -1);
         }
 
         GL11.glPopMatrix();
-        ConfigTypeIndex.fontRenderer.drawString(hintText, this.width / 2, this.height / 2 - 90, -1);
+        this.gameClient.fontRenderer.drawString(hintText, this.width / 2, this.height / 2 - 90, -1);
         if (this.compactLayout) {
-           ConfigTypeIndex.fontRenderer.drawString(title, this.width / 2, this.height / 2 + 30, titleHover ? -1 : -1907998);
+           this.gameClient.fontRenderer.drawString(title, this.width / 2, this.height / 2 + 30, titleHover ? -1 : -1907998);
         } else {
-           ConfigTypeIndex.fontRenderer.drawStringWithShadow(title, (float) (this.width / 2 - 130), (float) (this.height / 2 + 30), titleHover ? -1 : -1907998);
+           this.gameClient.fontRenderer.drawStringShadowedAt(title, (float) (this.width / 2 - 130), (float) (this.height / 2 + 30), titleHover ? -1 : -1907998);
         }
      }
 
@@ -89,7 +89,7 @@ public final class CooldownScreen extends ScreenOverlay {
     public final void handleMousePressed(int mouseX, int mouseY, int button) {
         super.handleMousePressed(mouseX, mouseY, button);
         String title = this.compactLayout ? ConstantStrings.stringPool[0] : ConstantStrings.stringPool[1];
-        float textWidth = (float) ConfigTypeIndex.fontRenderer.getStringWidth(title);
+        float textWidth = (float) this.gameClient.fontRenderer.getStringWidth(title);
         boolean timerHover = mouseX > this.width / 2 + 20 && (float) mouseX < (float) (this.width / 2 + 140)
               && mouseY > this.height / 2 + 40 && (float) mouseY < (float) (this.height / 2 + 50);
         boolean titleHover = (this.compactLayout ? mouseX > this.width / 2 - 20 : mouseX > this.width / 2 - 130)
@@ -98,7 +98,7 @@ public final class CooldownScreen extends ScreenOverlay {
         // Title click plays the click sound and goes back to the screen this one was opened from.
         if (titleHover) {
            (GameClient.getInstance()).eventLoop.play(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
-           ConfigTypeIndex.displayScreen(this.previousScreen);
+           this.gameClient.setCurrentScreen(this.previousScreen);
         }
 
         // The sound plays on any timer click, but the connect screen opens only once the countdown
@@ -109,7 +109,7 @@ public final class CooldownScreen extends ScreenOverlay {
            // so the connect screen unlocks after ten full seconds.
            int secondsLeft = this.startTime == 0L ? 10 : (int) ((10999L - (System.currentTimeMillis() - this.startTime)) / 1000L);
            if (secondsLeft <= 0) {
-              ConfigTypeIndex.displayScreen(new ConnectScreen(this.previousScreen, ConfigTypeIndex, this.parentGui));
+              this.gameClient.setCurrentScreen(new ConnectScreen(this.previousScreen, this.gameClient, this.parentGui));
            }
         }
 

@@ -14,7 +14,7 @@ public final class CoordinateTask implements Callable {
     @Override
     public final Object call() {
         CoordinateTask task = this;
-        return CrashReport2.formatBlockPos(this.offsetX, task.offsetY, task.index);
+        return CrashReportSection.formatBlockPos(this.offsetX, task.offsetY, task.index);
     }
 
     public CoordinateTask(WorldChunk chunk, int x, int y, int z) {

@@ -45,6 +45,6 @@ public final class CountdownBehavior extends Item {
 
 	public CountdownBehavior() {
 		defaultMaxDamage = 1;
-		itemProperties = GameObjectType.CONSUMABLES;
+		itemProperties = GameObjectType.pickaxe;
 	}
 }

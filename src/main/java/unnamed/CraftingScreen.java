@@ -22,7 +22,7 @@ public class CraftingScreen extends ContainerScreen2 {
    private FilterSettings filters;
    private HeadModel3 head;
 
-   public CraftingScreen(ContainerScreen2Base containerScreen2Base, TileEntityBeacon beacon) {
+   public CraftingScreen(Evaluator containerScreen2Base, TileEntityBeacon beacon) {
       super(new InventoryContainer(containerScreen2Base, beacon));
       this.beacon = beacon;
       this.guiWidth = 230;

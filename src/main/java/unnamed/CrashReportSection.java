@@ -40,9 +40,9 @@ public final class CrashReportSection {
         while (it.hasNext()) {
             ErrorDetail detail = (ErrorDetail) it.next();
             output.append(StringConstants3.stringTable[554]);
-            output.append(detail.key);
+            output.append(detail.name);
             output.append(LangStrings.strings[386]);
-            output.append(detail.value);
+            output.append(detail.message);
         }
         // Stack lines are printed only for a non-empty trace. The field starts as an empty array.
         if (this.stackTrace != null && this.stackTrace.length > 0) {
@@ -112,6 +112,10 @@ public final class CrashReportSection {
      */
     public final void addDetail(String key, Object value) {
         this.entries.add(new ErrorDetail(key, value));
+    }
+
+    public final void addDetail(String key, Callable callable) {
+        tryRun(key, callable);
     }
 
     public static String formatPosition(double x, double y, double z) {

@@ -151,7 +151,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 			searchField = new GuiTextField(
 					fontRenderer,
 					guiLeft + 82, guiTop + 6, 89,
-					fontRenderer.fontHeight);
+					fontRenderer.lineHeight);
 			searchField.setMaxStringLength(15);
 			searchField.bordered = false;
 			searchField.visible = false;
@@ -918,14 +918,14 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 	 */
 	@Override
 	public final void onButtonAdded(ButtonWidget3 button) {
-		if (button.id == 0) {
+		if (button.buttonId == 0) {
 			gameClient.setCurrentScreen(
 					new ShopScreen(
 							this,
 							gameClient.player.stats));
 		}
 
-		if (button.id == 1) {
+		if (button.buttonId == 1) {
 			gameClient.setCurrentScreen(
 					new MenuScreen5(
 							this,

@@ -6,7 +6,7 @@ import java.util.Set;
 
 public final class Creature extends EnchantedWeaponEffect {
 
-	private CloudRenderer field;
+	private WorldGridRenderer field;
 
 	private ResourceRef sprite;
 	/**

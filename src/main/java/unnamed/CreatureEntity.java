@@ -127,7 +127,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
     }
 
     @Override
-    public final void writeToNBT(ChunkEvent chunkEvent)
+    public final void writeToNBT(CompoundTag chunkEvent)
     {
         super.writeToNBT(chunkEvent);
         chunkEvent.setInt(StringTable4.strings[199], this.getVariant());
@@ -137,18 +137,18 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
         {
             String key = StringTable4.strings[201];
             EntryList3 list = this.entryList;
-            ChunkEvent listTag = new ChunkEvent();
+            CompoundTag listTag = new CompoundTag();
             TagList nodes = new TagList();
             for (int i = 0; i < list.size(); i++)
             {
                 PageNode node = (PageNode) list.get(i);
-                ChunkEvent nodeTag = new ChunkEvent();
-                nodeTag.setTag(StringTable10.strings[157], node.left.writeToNBT(new ChunkEvent()));
-                nodeTag.setTag(StringTable10.strings[158], node.output.writeToNBT(new ChunkEvent()));
+                CompoundTag nodeTag = new CompoundTag();
+                nodeTag.setTag(StringTable10.strings[157], node.left.writeToNBT(new CompoundTag()));
+                nodeTag.setTag(StringTable10.strings[158], node.output.writeToNBT(new CompoundTag()));
                 // right is optional, so its tag is written only when it is present.
                 if (node.right != null)
                 {
-                    nodeTag.setTag(StringTable10.strings[159], node.right.writeToNBT(new ChunkEvent()));
+                    nodeTag.setTag(StringTable10.strings[159], node.right.writeToNBT(new CompoundTag()));
                 }
                 nodeTag.setInt(StringTable10.strings[160], node.current);
                 nodeTag.setInt(StringTable10.strings[161], node.max);
@@ -160,7 +160,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
     }
 
     @Override
-    public final void readFromNBT(ChunkEvent chunkEvent)
+    public final void readFromNBT(CompoundTag chunkEvent)
     {
         super.readFromNBT(chunkEvent);
         this.setVariant(chunkEvent.getInt(StringTable4.strings[199]));
@@ -169,7 +169,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
         // access.
         if (chunkEvent.hasKey(StringTable4.strings[201], 10))
         {
-            ChunkEvent list = chunkEvent.getList(StringTable4.strings[201]);
+            CompoundTag list = chunkEvent.getList(StringTable4.strings[201]);
             this.entryList = new EntryList3(list);
         }
     }
@@ -270,7 +270,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
         {
             Entity killer;
             // The score change depends on who caused the event: an Entity source loses 2 points,
-            // and a HostileMob source or an Entity within 16 blocks of a sourceless event marks
+            // and a AbstractAttackingMob source or an Entity within 16 blocks of a sourceless event marks
             // the set disturbed. This runs before super so that the set is updated first.
             if ((killer = source.getSource()) != null)
             {
@@ -279,7 +279,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
                     this.candidates.getOrPut(killer.getLabel(), -2
                     );
                 }
-                else if ((killer instanceof HostileMob))
+                else if ((killer instanceof AbstractAttackingMob))
                 {
                     candidates.markDisturbed();
                 }
@@ -288,7 +288,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
             {
                 Entity nearest;
                 if ((killer == null)
-                        && ((nearest = ControllerSettings.findNearestEntity(
+                        && ((nearest = world.findNearestEntity(
                         CreatureEntity.this, 16.0D)) != null))
                 {
                     candidates.markDisturbed();
@@ -330,7 +330,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
             double d1 = Random5.nextGaussian() * 0.02D;
             double d2 = Random5.nextGaussian() * 0.02D;
             double d3 = Random5.nextGaussian() * 0.02D;
-            ControllerSettings.spawnParticle(particleName, this.posX
+            world.spawnParticle(particleName, this.posX
                     + Random5.nextFloat() * this.width * 2.0F - this.width, this.posY + 1.0D + Random5.nextFloat()
                     * this.height, this.posZ + Random5.nextFloat() * this.width * 2.0F - this.width, d1, d2, d3);
         }
@@ -356,7 +356,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
 
     public final CreatureEntity createNavigator()
     {
-        CreatureEntity child = new CreatureEntity(ControllerSettings);
+        CreatureEntity child = new CreatureEntity(world);
         // Passing null to onSpawn still gives the child a random variant, independent of its
         // parent.
         child.onSpawn(null);
@@ -407,7 +407,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
         // few seconds rather than every call.
         if (--updateTimer <= 0)
         {
-            CandidateRegistry registry = ControllerSettings.worldData;
+            CandidateRegistry registry = world.worldData;
             int x = MathHelper.floorDouble(posX);
             int y = MathHelper.floorDouble(posY);
             int z = MathHelper.floorDouble(posZ);
@@ -432,7 +432,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
                 }
             }
             this.updateTimer = (TIME_BETWEEN_THRESHOLDS + Random5.nextInt(RANDOM_THRESHOLD_VARIATION));
-            this.candidates = ControllerSettings.worldData.createLayout(
+            this.candidates = world.worldData.createLayout(
                     MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY),
                     MathHelper.floorDouble(this.posZ), THRESHOLD_DISTANCE);
             // A null layout means no set lies within THRESHOLD_DISTANCE. In that case animProgress
@@ -486,14 +486,14 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
                     attackMode = false;
                     if ((candidates != null) && (displayName != null))
                     {
-                        ControllerSettings.sendStatus(this, (byte) 14);
+                        world.sendStatus(this, (byte) 14);
 
                         candidates.getOrPut(displayName, 1);
                     }
                 }
                 // Regeneration is applied whenever the timer runs out, whether or not attackMode
                 // was set.
-                addPotionEffect(new StatusEffectInstance(StatusEffect.regeneration.id, HEAL_DELAY, 0
+                addPotionEffect(new PotionEffect(StatusEffect.regeneration.id, HEAL_DELAY, 0
                 ));
             }
         }
@@ -517,7 +517,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
         EntityRenderState result = super.onSpawn(obj);
         // The variant is picked from 0 to 4, matching the cases in rollDrops. Any other value
         // leaves only the gold ingot fallback.
-        setVariant(ControllerSettings.random.nextInt(5));
+        setVariant(world.random.nextInt(5));
         return result;
     }
 
@@ -581,7 +581,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
                 {
                     BlockType2 i2 = BlockType2.bookEnchantments[(Random5.nextInt(BlockType2.bookEnchantments.length))];
                     int i3 = MathHelper.randomIntRange(Random5, 1, i2.getMaxLevel());
-                    ItemStack i4 = GameItems.enchantedBook.of(new ItemKindStack(i2, i3));
+                    ItemStack i4 = GameItems.enchantedBook.of(new Tile(i2, i3));
 
                     // For level 1 this is 2 + [0, 14] + 3, so 5 to 19 emeralds. Each level adds 3
                     // to the base and 10 to the random span.
@@ -710,7 +710,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
             {
                 // With AI disabled this still returns true and consumes the interaction, but no
                 // target is bound and no screen opens.
-                if (!ControllerSettings.disableAi)
+                if (!world.disableAi)
                 {
 
                     attackTarget3 = entity;
@@ -738,7 +738,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
     @Override
     public final void handleSecond(ItemStack item)
     {
-        if (!ControllerSettings.disableAi)
+        if (!world.disableAi)
         {
             // attackCooldown holds a negated time, so this means more than 20 getTime() units have
             // passed since it was last set. handleFirst also sets it, so its sound silences this
@@ -793,7 +793,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
     }
 
     @Override
-    public final void setAttacker(ColorSettings subject)
+    public final void setAttacker(LivingEntity subject)
     {
         super.setAttacker(subject);
         if (candidates != null)
@@ -801,7 +801,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
             if (subject != null)
             {
                 CandidateSet layout = candidates;
-                ColorSettings entity = subject;
+                LivingEntity entity = subject;
                 // The entry for this subject is refreshed to the current counter or added once; it
                 // is never duplicated.
                 Iterator iter = layout.entries.iterator();
@@ -833,7 +833,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
                     candidates.getOrPut(subject.getLabel(), i);
                     if (isAlive())
                     {
-                        ControllerSettings.sendStatus(this, (byte) 13);
+                        world.sendStatus(this, (byte) 13);
                     }
                 }
             }

@@ -26,9 +26,9 @@ public final class CustomColors
     private static int lilyPadColor = -1;
     private static int particleWaterColor = -1;
     private static int particlePortalColor = -1;
-    private static Vector3D fogColorNether = null;
-    private static Vector3D fogColorEnd = null;
-    private static Vector3D skyColorEnd = null;
+    private static Vec3 fogColorNether = null;
+    private static Vec3 fogColorEnd = null;
+    private static Vec3 skyColorEnd = null;
     private static int[] grassColors = null;
     private static int[] foliageColors = null;
     private static int[] waterColors = null;
@@ -50,7 +50,7 @@ public final class CustomColors
     private static float[][] sunRgbs = new float[16][3];
     private static float[][] torchRgbs = new float[16][3];
 
-    public static Vector3D getFogColor(Vector3D defColor, TileSampler blockAccess, double x, double y, double z)
+    public static Vec3 getFogColor(Vec3 defColor, TileSampler blockAccess, double x, double y, double z)
     {
         if (skyColors == null)
         {
@@ -65,7 +65,7 @@ public final class CustomColors
             float r = (float)(color >> 16 & 255) / 255.0F * ((float)defColor.x / 0.5F);
             float g = (float)(color >> 8 & 255) / 255.0F * ((float)defColor.y / 0.66275F);
             float b = (float)(color & 255) / 255.0F * (float)defColor.z;
-            return Vector3D.create(r, g, b);
+            return Vec3.create(r, g, b);
         }
     }
 
@@ -117,7 +117,7 @@ public final class CustomColors
         useDefaultColorMultiplier = foliageBirchColors == null && foliagePineColors == null && swampGrassColors == null && swampFoliageColors == null && blockPaletteIndexes == null && Config.isSwampColors() && Config.isSmoothBiomes();
     }
 
-    private static Vector3D readColorProperty(Properties props, String name)
+    private static Vec3 readColorProperty(Properties props, String name)
     {
         int color = readColor(props, name);
 
@@ -128,7 +128,7 @@ public final class CustomColors
         else
         {
             // Channels become 0..1. The result is null when the property is missing or invalid.
-            return Vector3D.create((float)(color >> 16 & 255) / 255.0F, (float)(color >> 8 & 255) / 255.0F, (float)(color & 255) / 255.0F);
+            return Vec3.create((float)(color >> 16 & 255) / 255.0F, (float)(color >> 8 & 255) / 255.0F, (float)(color & 255) / 255.0F);
         }
     }
 
@@ -489,7 +489,7 @@ public final class CustomColors
         }
     }
 
-    public static Vector3D getUnderwaterColor(TileSampler blockAccess, double x, double y, double z)
+    public static Vec3 getUnderwaterColor(TileSampler blockAccess, double x, double y, double z)
     {
         if (underwaterColors == null)
         {
@@ -498,11 +498,11 @@ public final class CustomColors
         else
         {
             int color = getBlendedColor(underwaterColors, blockAccess, x, y, z, 10, 1);
-            return Vector3D.create((float)(color >> 16 & 255) / 255.0F, (float)(color >> 8 & 255) / 255.0F, (float)(color & 255) / 255.0F);
+            return Vec3.create((float)(color >> 16 & 255) / 255.0F, (float)(color >> 8 & 255) / 255.0F, (float)(color & 255) / 255.0F);
         }
     }
 
-    public static Vector3D getFogColor(Vector3D defColor, World world)
+    public static Vec3 getFogColor(Vec3 defColor, World world)
     {
         switch (world.chunkLoader.ambientLightLevel)
         {
@@ -649,7 +649,7 @@ public final class CustomColors
         return r / 9 << 16 | g / 9 << 8 | b / 9;
     }
 
-    public static Vector3D getWorldFogColor(Vector3D fogColor, ClientWorld world)
+    public static Vec3 getWorldFogColor(Vec3 fogColor, ClientWorld world)
     {
         switch (world.chunkLoader.ambientLightLevel)
         {
@@ -675,7 +675,7 @@ public final class CustomColors
                     float r = (float)(color >> 16 & 255) / 255.0F * ((float)fogColor.x / 0.753F);
                     float g = (float)(color >> 8 & 255) / 255.0F * ((float)fogColor.y / 0.8471F);
                     float b = (float)(color & 255) / 255.0F * (float)fogColor.z;
-                    fogColor = Vector3D.create(r, g, b);
+                    fogColor = Vec3.create(r, g, b);
                 }
 
                 break;

@@ -25,7 +25,7 @@ public final class DataEntry extends Packet {
     }
 
     @Override
-    public final void accept(Visitor2 visitor) {
+    public final void accept(PacketVisitor visitor) {
         ((PacketVisitor) visitor).visit(this);
     }
 

@@ -17,7 +17,7 @@ public final class DateFormatOptions extends NamedEntryBase {
 
 	private ServerWorld parser2;
 
-	private GameOptions renderer;
+	private GameOptions2 renderer;
 
 	/**
 	 * All three patterns put a comma before the milliseconds. TIME_PATTERN drops the date, and

@@ -50,7 +50,7 @@ public final class DeflatedChunk extends Packet {
    }
 
    @Override
-   public final void accept(Visitor2 theVisitor) {
+   public final void accept(PacketVisitor theVisitor) {
       ((PacketVisitor)theVisitor).visit(this);
    }
 

@@ -19,11 +19,11 @@ public class DenseForestBiome extends Biome {
         }
 
         if (!spawnsAnimals && rand.nextInt(3) == 0) {
-            return new HugeTreeGenerator(false, 10, 20, 3, 3);
+            return new LakeGenerator(false, 10, 20, 3, 3);
         }
 
         // The height of the tree ranges from 4 to 10.
-        return new VariableTreeGenerator(false, 4 + rand.nextInt(7), 3, 3, true);
+        return new TreeFeature(false, 4 + rand.nextInt(7), 3, 3, true);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class DescribeValueTask implements Callable {
 
       // Any failure building the full text falls back to a message holding only the numeric id.
       try {
-         return String.format(ConstantStrings.stringPool[161], blockId, Block.getBlockById(blockId).getTranslationKey(), Block.getBlockById(blockId).getClass().getCanonicalName());
+         return String.format(ConstantStrings.stringPool[161], blockId, Block.getBlockById(blockId).getUnlocalizedName(), Block.getBlockById(blockId).getClass().getCanonicalName());
       } catch (Throwable e) {
          return ConstantStrings.stringPool[162] + blockId;
       }

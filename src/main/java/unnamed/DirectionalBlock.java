@@ -3,7 +3,7 @@ package unnamed;
 public abstract class DirectionalBlock extends Block {
     public ShaderParams defaultState;
 
-    public DirectionalBlock(Material2 material) {
+    public DirectionalBlock(Material3 material) {
         super(material);
     }
 

@@ -24,7 +24,7 @@ public final class DirectionalBlock2 extends EntityType {
     }
 
     @Override
-    public final void registerIcons(IconRegistry iconRegistry) {
+    public final void registerIcons(IconRegister iconRegistry) {
         // Fallback icon, used everywhere except side 1 when variant is 3.
         FontRenderer2 = iconRegistry.registerIcon(StringConstants3.stringTable[57]);
         icons = new ShaderParams[WingState.length];
@@ -34,7 +34,7 @@ public final class DirectionalBlock2 extends EntityType {
     }
 
     @Override
-    public final void onBlockPlacedBy(World world, int i, int j, int k, ColorSettings entityliving, ItemStack itemstack) {
+    public final void onBlockPlacedBy(World world, int i, int j, int k, LivingEntity entityliving, ItemStack itemstack) {
         // Turns rotation into a quarter index 0 to 3; the & 3 also wraps negatives, so -90 gives
         // 3.
         int l = MathHelper2.floorDouble((double)(entityliving.rotation * 4F / 360F) + 0.5D) & 3;

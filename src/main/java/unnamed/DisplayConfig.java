@@ -1274,7 +1274,7 @@ public class DisplayConfig {
 					gameClient.renderer.setWindowSize(gameClient, i, i1);
 				}
 
-				gameClient.hud = new FontRenderer2(gameClient);
+				gameClient.hud = new InGameHud(gameClient);
 				refreshDisplayState();
 				// The mode is set before fullscreen is re-entered, so fullscreen starts at the
 				// chosen size.

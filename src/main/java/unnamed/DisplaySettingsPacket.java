@@ -25,7 +25,7 @@ public final class DisplaySettingsPacket extends Packet {
    public boolean inverted;
 
    @Override
-   public final void write(PacketBuffer buffer) {
+   public final void write(ForwardingByteBuf buffer) {
       // Flag bits: flipped 1, visible 2, showGrid 4, inverted 8. Visible plus inverted gives 2 | 8
       // = 10.
       byte flags = 0;
@@ -54,7 +54,7 @@ public final class DisplaySettingsPacket extends Packet {
    }
 
    @Override
-   public final void read(PacketBuffer buffer) {
+   public final void read(ForwardingByteBuf buffer) {
       byte flags = buffer.readByte();
       this.flipped = (flags & 1) > 0;
       this.visible = (flags & 2) > 0;

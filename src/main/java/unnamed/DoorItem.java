@@ -4,7 +4,7 @@ public final class DoorItem extends Item
 {
     public DoorItem()
     {
-        itemProperties = GameObjectType.chars;
+        itemProperties = GameObjectType.fixedSize;
     }
 
     @Override

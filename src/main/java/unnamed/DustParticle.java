@@ -10,11 +10,11 @@ public final class DustParticle extends Particle2
 		motionY *= 0.80000001192092896D;
 		motionZ *= 0.80000001192092896D;
 		motionY = Random5.nextFloat() * 0.4F + 0.05F;
-		particleRed = particleGreen = particleBlue = 1.0F;
-		particleScale *= Random5.nextFloat() * 2.0F + 0.2F;
-		initialScale = particleScale;
+		red = green = blue = 1.0F;
+		particleSize *= Random5.nextFloat() * 2.0F + 0.2F;
+		initialScale = particleSize;
 		// The lifetime ranges from 16 to 80 ticks, because 16 is divided by a value in [0.2, 1.0).
-		maxAge = (int)(16D / (Math.random() * 0.80000000000000004D + 0.20000000000000001D));
+		particleAge = (int)(16D / (Math.random() * 0.80000000000000004D + 0.20000000000000001D));
 		onGround = false;
 		setBrightness(49);
 	}
@@ -26,10 +26,10 @@ public final class DustParticle extends Particle2
 		prevPosY = posY;
 		prevPosZ = posZ;
 
-		if(age++ >= maxAge)
+		if(age++ >= particleAge)
 			die();
 
-		float f = (float)age / (float)maxAge;
+		float f = (float)age / (float)particleAge;
 
 		// The chance to spawn a trail drops from 1 to 0 as age nears maxAge.
 		if(Random5.nextFloat() > f)
@@ -66,9 +66,9 @@ public final class DustParticle extends Particle2
 	@Override
 	public final void renderParticle(Tessellator executor, float f, float f1, float f2, float f3, float f4, float f5)
 	{
-		float f6 = ((float)age + f) / (float)maxAge;
+		float f6 = ((float)age + f) / (float)particleAge;
 		// The scale shrinks with the square of life. At half life it is 0.75 of the start.
-		particleScale = initialScale * (1.0F - f6 * f6);
+		particleSize = initialScale * (1.0F - f6 * f6);
 		super.renderParticle(executor, f, f1, f2, f3, f4, f5);
 	}
 

@@ -25,7 +25,7 @@ public final class DyeItemSet extends ItemBase {
       return items[variant % items.length];
    }
 
-   public final void getSubBlocks(CreativeTab tab, List list) {
+   public final void getSubBlocks(GameObjectType tab, List list) {
       for(int i = 0; i < items.length; ++i) {
          list.add(new ItemStack(tab, 1, i));
       }

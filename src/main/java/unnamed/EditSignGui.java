@@ -35,7 +35,7 @@ public final class EditSignGui extends ScreenOverlay {
 	// either way.
 	Keyboard.enableRepeatEvents(false);
 	ContextInfo netHandler;
-	if((netHandler = ConfigTypeIndex.getCurrentScreen()) != null) {
+	if((netHandler = this.gameClient.netHandler) != null) {
 	    netHandler.sendPacket(new SignUpdatePacket(this.sign.owner, this.sign.posX, this.sign.posZ, this.sign.slotNames));
 	}
 
@@ -47,7 +47,7 @@ public final class EditSignGui extends ScreenOverlay {
 	if(guiButton.enabled) {
 	    if(guiButton.buttonId == 0) {
 		this.sign.tick4();
-		ConfigTypeIndex.displayGuiScreen((ScreenOverlay)null);
+		this.gameClient.setCurrentScreen((ScreenOverlay)null);
 	    }
 
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ElementVisitor extends Visitor2 {
+public interface ElementVisitor extends PacketVisitor {
 
     void visit(ListTag2 tag);
 

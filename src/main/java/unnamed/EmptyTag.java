@@ -53,7 +53,7 @@ public final class EmptyTag extends TextStyle {
 	}
 
 	@Override
-	public final TextStyle withHoverEvent(final HoverEvent hoverEvent) {
+	public final TextStyle withHoverEvent(final KeyValuePair hoverEvent) {
 		throw new UnsupportedOperationException();
 	}
 
@@ -78,7 +78,7 @@ public final class EmptyTag extends TextStyle {
 	}
 
 	@Override
-	public final HoverEvent getHoverEvent() {
+	public final KeyValuePair getHoverEvent() {
 		return null;
 	}
 

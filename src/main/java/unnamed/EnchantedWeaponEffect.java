@@ -28,7 +28,7 @@ public class EnchantedWeaponEffect extends Item {
       // Attack damage is the given base plus the material's bonus, e.g. 4.0 + 2.0 gives 6.0 for
       // the attribute modifier.
       this.baseDamage = var1 + var2.attackDamage;
-      this.category = GameObjectType.tools;
+      this.category = GameObjectType.shovel;
    }
 
    @Override
@@ -48,7 +48,7 @@ public class EnchantedWeaponEffect extends Item {
    public final boolean onBlockDestroyed(ItemStack var1, World var2, Block var3, int var4, int var5, int var6, LivingEntity var7) {
       Block var8 = var3;
       // Blocks with a zero scaleX break without wearing the tool.
-      if(var3.scaleX != 0.0D) {
+      if(var3.hardness != 0.0D) {
          var1.damageItem(1, var7);
       }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class EnchantmentDefinition extends BlockType2 {
 
-    private CrashReport2 enchantTarget;
+    private CrashReportSection enchantTarget;
     private Rect4 bounds;
     private ServerListScreen maxLevel;
 

@@ -461,6 +461,6 @@ public final class EnchantmentTooltip extends Item {
 		defaultMaxDamage = 1;
 		enabled = true;
 		count = 0;
-		itemProperties = GameObjectType.DEFAULT;
+		itemProperties = GameObjectType.namedType;
 	}
 }

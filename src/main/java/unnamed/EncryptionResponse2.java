@@ -25,7 +25,7 @@ public class EncryptionResponse2 extends Packet2 {
         try {
             EncryptionResponse2 self1 = self;
             byte[] encryptedKey = self.encryptedKey;
-            byte[] sharedSecret = Attributes2.generateSharedSecret();
+            byte[] sharedSecret = CryptoUtil.generateAesKey().getEncoded();
             // The received bytes are parsed as an X.509 public key, and a fresh shared secret is
             // encrypted with it. Mode 1 is Cipher.ENCRYPT_MODE.
             PublicKey key = KeyFactory.getInstance(ConstantStrings.stringPool[890]).generatePublic(new X509EncodedKeySpec(encryptedKey));

@@ -233,7 +233,7 @@ public class Enderman extends AbstractAttackingMob{
 					// This vector points from the target's eye to the enderman's middle.
 					// Subtracting 16 times it moves the enderman 16 blocks toward the target, give
 					// or take 4 blocks horizontally and -8..7 vertically.
-					Vector3D vector3d = Vector3D.create(ill.posX
+					Vec3 vector3d = Vec3.create(ill.posX
 							- var6.posX,
 							ill.boundingBox.minY + (double) (ill.height / 2.0F) - var6.posY
 									+ (double) var6.getEyeHeight(), ill.posZ
@@ -301,8 +301,8 @@ public class Enderman extends AbstractAttackingMob{
 				&& itemstack.item == Item.getItemById(ResourceTable.carriableBlock12)) {
 			return false;
 		} else {
-			Vector3D vec3 = ill.getLook(1.0F).normalize();
-			Vector3D vec31 = Vector3D.create(this.posX
+			Vec3 vec3 = ill.getLook(1.0F).normalize();
+			Vec3 vec31 = Vec3.create(this.posX
 					- ill.posX, this.boundingBox.minY
 					+ (double) (this.height / 2.0F)
 					- (ill.posY + ill.getEyeHeight()), this.posZ

@@ -57,7 +57,7 @@ public abstract class Entity {
     public double lastTickPosY;
     public float rotationPitch;
     public int fireTicks;
-    public BoundingBox2 boundingBox;
+    public AABB boundingBox;
     public boolean inWater;
     public float width;
     public boolean onGround;
@@ -83,7 +83,7 @@ public abstract class Entity {
      * Free only when the shifted box meets no collision boxes and no liquid.
      */
     public final boolean isOffsetPositionFree(double x, double y, double z) {
-        BoundingBox2 box = boundingBox.getOffsetBoundingBox(x, y, z);
+        AABB box = boundingBox.getOffsetBoundingBox(x, y, z);
         List list;
         if ((list = world.getCollidingBoundingBoxes(this, box)).isEmpty()
                 && !world.isAnyLiquid(box)) {
@@ -257,15 +257,15 @@ public abstract class Entity {
         return !immuneToFire && (fireTicks > 0 || flag && isSneakingFlag(0));
     }
 
-    public void addEntityCrashInfo(CrashReport2 category) {
-        category.addCrashSection(StringTable6.strings[230], new EntityTypeDetail(this));
-        category.addCrashSection(StringTable6.strings[231], Integer.valueOf(entityId));
-        category.addCrashSection(StringTable6.strings[232], new EntityNameDetail(this));
-        category.addCrashSection(StringTable6.strings[233], String.format(StringTable6.strings[234],
+    public void addEntityCrashInfo(CrashReportSection category) {
+        category.addDetail(StringTable6.strings[230], new ClassNameReport(this));
+        category.addDetail(StringTable6.strings[231], Integer.valueOf(entityId));
+        category.addDetail(StringTable6.strings[232], new ConfigCache(this));
+        category.addDetail(StringTable6.strings[233], String.format(StringTable6.strings[234],
                 Double.valueOf(posX), Double.valueOf(posY), Double.valueOf(posZ)));
-        category.addCrashSection(StringTable6.strings[235], CrashReport2.getLocationInfo(MathHelper2.floor(posX),
+        category.addDetail(StringTable6.strings[235], CrashReportSection.formatBlockPos(MathHelper2.floor(posX),
                 MathHelper2.floor(posY), MathHelper2.floor(posZ)));
-        category.addCrashSection(StringTable6.strings[236], String.format(StringTable6.strings[234],
+        category.addDetail(StringTable6.strings[236], String.format(StringTable6.strings[234],
                 Double.valueOf(motionX), Double.valueOf(motionY), Double.valueOf(motionZ)));
     }
 
@@ -538,7 +538,7 @@ public abstract class Entity {
      */
     public Entity(World worldIn) {
         renderDistanceWeight = 1.0D;
-        boundingBox = BoundingBox2.getBoundingBox(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+        boundingBox = AABB.getBoundingBox(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
         slideOnCollision = true;
         width = 0.6F;
         height = 1.8F;
@@ -618,7 +618,7 @@ public abstract class Entity {
                             block.onEntityCollidedWithBlock(world, x, y, z, this);
                         } catch (Throwable throwable) {
                             CrashReport crashreport = CrashReport.makeCrashReport(throwable, StringTable6.strings[204]);
-                            CrashReport2.addBlockInfo(crashreport.makeCategoryDepth(StringTable6.strings[205], 1), x, y, z, block, world.getBlockMetadata(x, y, z));
+                            CrashReportSection.addBlockDetails(crashreport.makeCategoryDepth(StringTable6.strings[205], 1), x, y, z, block, world.getBlockMetadata(x, y, z));
                             throw new WrappedCauseException(crashreport);
                         }
                     }
@@ -797,7 +797,7 @@ public abstract class Entity {
         double d6 = d;
         double d7 = d1;
         double d8 = d2;
-        BoundingBox2 startBox = boundingBox.copy();
+        AABB startBox = boundingBox.copy();
         // sneaking players do not walk off edges
         boolean sneakEdge = onGround && isSneaking() && this instanceof AbstractLivingEntity;
         // Each loop shrinks the offset toward zero in 0.05 steps until the box, shifted that far
@@ -852,7 +852,7 @@ public abstract class Entity {
         // below.
         List list = world.getCollidingBoundingBoxes(this, boundingBox.addCoord(d, d1, d2));
         for (int i1 = 0; i1 < list.size(); i1++) {
-            d1 = ((BoundingBox2) list.get(i1)).calculateYOffset(boundingBox, d1);
+            d1 = ((AABB) list.get(i1)).calculateYOffset(boundingBox, d1);
         }
         boundingBox.offset(0.0, d1, 0.0);
         // Without sliding, a blocked axis cancels the whole move instead of letting the other axes
@@ -866,7 +866,7 @@ public abstract class Entity {
         // this move's fall was stopped.
         boolean grounded = onGround || d7 != d1 && d7 < 0.0;
         for (int i2 = 0; i2 < list.size(); i2++) {
-            d = ((BoundingBox2) list.get(i2)).calculateXOffset(boundingBox, d);
+            d = ((AABB) list.get(i2)).calculateXOffset(boundingBox, d);
         }
         boundingBox.offset(d, 0.0, 0.0);
         if (!slideOnCollision && d6 != d) {
@@ -875,7 +875,7 @@ public abstract class Entity {
             d = 0.0;
         }
         for (int i2 = 0; i2 < list.size(); i2++) {
-            d2 = ((BoundingBox2) list.get(i2)).calculateZOffset(boundingBox, d2);
+            d2 = ((AABB) list.get(i2)).calculateZOffset(boundingBox, d2);
         }
         boundingBox.offset(0.0, 0.0, d2);
         if (!slideOnCollision && d8 != d2) {
@@ -894,11 +894,11 @@ public abstract class Entity {
             d2 = d8;
             // The flat result is kept here and restored below if the raised attempt gets no
             // farther.
-            BoundingBox2 flatBox = boundingBox.copy();
+            AABB flatBox = boundingBox.copy();
             boundingBox.setBB(startBox);
             List list1 = world.getCollidingBoundingBoxes(this, boundingBox.addCoord(d6, d12, d8));
             for (int i2 = 0; i2 < list1.size(); i2++) {
-                d12 = ((BoundingBox2) list1.get(i2)).calculateYOffset(boundingBox, d12);
+                d12 = ((AABB) list1.get(i2)).calculateYOffset(boundingBox, d12);
             }
             boundingBox.offset(0.0, d12, 0.0);
             if (!slideOnCollision && d7 != d12) {
@@ -907,7 +907,7 @@ public abstract class Entity {
                 d = 0.0;
             }
             for (int i2 = 0; i2 < list1.size(); i2++) {
-                d = ((BoundingBox2) list1.get(i2)).calculateXOffset(boundingBox, d);
+                d = ((AABB) list1.get(i2)).calculateXOffset(boundingBox, d);
             }
             boundingBox.offset(d, 0.0, 0.0);
             if (!slideOnCollision && d6 != d) {
@@ -916,7 +916,7 @@ public abstract class Entity {
                 d = 0.0;
             }
             for (int i2 = 0; i2 < list1.size(); i2++) {
-                d2 = ((BoundingBox2) list1.get(i2)).calculateZOffset(boundingBox, d2);
+                d2 = ((AABB) list1.get(i2)).calculateZOffset(boundingBox, d2);
             }
             boundingBox.offset(0.0, 0.0, d2);
             if (!slideOnCollision && d8 != d2) {
@@ -933,7 +933,7 @@ public abstract class Entity {
                 // of whatever it stepped onto.
                 d1 = -stepHeight;
                 for (int i2 = 0; i2 < list1.size(); i2++) {
-                    d1 = ((BoundingBox2) list1.get(i2)).calculateYOffset(boundingBox, d1);
+                    d1 = ((AABB) list1.get(i2)).calculateYOffset(boundingBox, d1);
                 }
                 boundingBox.offset(0.0, d1, 0.0);
             }
@@ -1023,7 +1023,7 @@ public abstract class Entity {
         boolean wet = isWet();
         // The box is shrunk by 0.001 so blocks that only touch a face are not counted. floor(max +
         // 1) with a strict < still includes the last partly covered block.
-        BoundingBox2 box = boundingBox.contract(0.001, 0.001, 0.001);
+        AABB box = boundingBox.contract(0.001, 0.001, 0.001);
         int minX = MathHelper2.floor(box.minX);
         int maxX = MathHelper2.floor(box.maxX + 1.0);
         int minY = MathHelper2.floor(box.minY);
@@ -1087,7 +1087,7 @@ public abstract class Entity {
         return d * d + d1 * d1 + d2 * d2;
     }
 
-    public BoundingBox2 getCollisionBoundingBox() {
+    public AABB getCollisionBoundingBox() {
         return null;
     }
 
@@ -1114,7 +1114,7 @@ public abstract class Entity {
         dataWatcher.updateObject(1, Short.valueOf((short) air));
     }
 
-    public BoundingBox2 getCollisionBox(Entity entity) {
+    public AABB getCollisionBox(Entity entity) {
         return null;
     }
 
@@ -1159,7 +1159,7 @@ public abstract class Entity {
      * raised, so a shorter fire never cuts a longer one short.
      */
     public final void setFire(int seconds) {
-        int ticks = FireProtectionEnchantment.getFireTimeForEntity(this, seconds * 20);
+        int ticks = ProtectionEnchantment.reduceDamage(this, seconds * 20);
         if (fireTicks < ticks) {
             fireTicks = ticks;
         }
@@ -1302,7 +1302,7 @@ public abstract class Entity {
 
         if (!world.isRemote && world instanceof ServerWorld) {
             world.profiler.startSection(LiteralStrings.strings[862]);
-            GameServer server = ((ServerWorld) world).server;
+            MinecraftServer server = ((ServerWorld) world).server;
             int maxPortalTime = getMaxInPortalTime();
 
             // The counter rises while inside a portal. Once it passes getMaxInPortalTime with no
@@ -1414,7 +1414,7 @@ public abstract class Entity {
     public void travelToDimension(int dimensionId) {
         if (!world.isRemote && !dead) {
             world.profiler.startSection(StringTable6.strings[227]);
-            GameServer server = GameServer.getServer();
+            MinecraftServer server = MinecraftServer.getServer();
             int oldDimension = dimension;
             ServerWorld oldWorld = server.worldServerForDimension(oldDimension);
             ServerWorld newWorld = server.worldServerForDimension(dimensionId);
@@ -1653,7 +1653,7 @@ public abstract class Entity {
     }
 
     public boolean handleLavaMovement() {
-        BoundingBox2 box = boundingBox.expand(-0.10000000149011612, -0.4000000059604645, -0.10000000149011612);
+        AABB box = boundingBox.expand(-0.10000000149011612, -0.4000000059604645, -0.10000000149011612);
         Material3 lava = Material3.lava;
         int minX = MathHelper2.floor(box.minX);
         int maxX = MathHelper2.floor(box.maxX + 1.0);
@@ -1767,7 +1767,7 @@ public abstract class Entity {
             double d3 = 0.0D;
 
             for (int j1 = 0; j1 < list.size(); ++j1) {
-                BoundingBox2 axisalignedbb1 = (BoundingBox2) list.get(j1);
+                AABB axisalignedbb1 = (AABB) list.get(j1);
 
                 if (axisalignedbb1.maxY > d3) {
                     d3 = axisalignedbb1.maxY;

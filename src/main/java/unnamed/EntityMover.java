@@ -17,7 +17,7 @@ package unnamed;
         @Override
         public final ItemStack transform(LiquidFlowState source, ItemStack stack)
         {
-        	LivingEntity2 dir = ChestBlock.getDirectionFromMeta(source.getX());
+        	Direction dir = ChestBlock.getDirectionFromMeta(source.getX());
         	World world = source.getWorld();
             // Spawn point is 1.125 along the facing direction from the exact source position.
             double d0 = source.getExactX() + dir.offsetX * 1.125F;
@@ -44,7 +44,7 @@ package unnamed;
                 return this.splashEffectSpawner.dispense(source, stack);
             }
             // The stack's item must be a SeedPlacer or this cast throws ClassCastException.
-            EntityMinecart entityminecart = EntityMinecart.create(world, d0, d1, d2, ((SeedPlacer)stack.item).seed);
+            RailCart entityminecart = RailCart.createRailCart(world, d0, d1, d2, ((SeedPlacer)stack.item).seed);
 
             if (stack.hasCustomName())
             {

@@ -23,7 +23,7 @@ public final class EntityRegistry2 {
      * Returns null if the id is unregistered or the class cannot be built. A failed build logs two
      * warnings, one from the catch and one from the null branch.
      */
-    public static PieceRegistry createTileEntity(ChunkEvent nbttagcompound, World world)
+    public static PieceRegistry createTileEntity(CompoundTag nbttagcompound, World world)
     {
         PieceRegistry tileentity = null;
 
@@ -46,7 +46,7 @@ public final class EntityRegistry2 {
 
         if (tileentity != null)
         {
-        	ChunkEvent nbt = nbttagcompound;
+        	CompoundTag nbt = nbttagcompound;
     		PieceRegistry tile = tileentity;
     		
     		// This field is set only when the key is present. The next two are always read, and
@@ -84,7 +84,7 @@ public final class EntityRegistry2 {
         entityClassToName.put(clazz, s);
     }
 
-    public static StructureStart createEntity(ChunkEvent nbttagcompound, World world)
+    public static StructureStart createEntity(CompoundTag nbttagcompound, World world)
     {
         StructureStart entity = null;
 

@@ -28,10 +28,10 @@ public class EntitySprite extends ThrownProjectile
         }
         // Eight particles are spawned at the impact point whether or not an entity was hit.
         for (int i = 0; i < 8; ++i) {
-            ControllerSettings.spawn(ConstantStrings.stringPool[718], this.posX, this.posY, this.posZ, 0.0, 0.0, 0.0);
+            world.spawn(ConstantStrings.stringPool[718], this.posX, this.posY, this.posZ, 0.0, 0.0, 0.0);
         }
         // While disableSpawns is set, the projectile stays alive after impact.
-        if (!ControllerSettings.disableSpawns) {
+        if (!world.disableSpawns) {
             this.die();
         }
     }

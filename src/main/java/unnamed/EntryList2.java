@@ -33,7 +33,7 @@ extends Packet
     }
 
     @Override
-    public final void readFrom(PacketBuffer buf)
+    public final void readFrom(ForwardingByteBuf buf)
     {
         this.version = buf.readInt();
 
@@ -60,7 +60,7 @@ extends Packet
     }
 
     @Override
-    public final void writeTo(PacketBuffer buf)
+    public final void writeTo(ForwardingByteBuf buf)
     {
         buf.writeInt(this.version);
         buf.writeInt(this.entries.size());
@@ -83,6 +83,6 @@ extends Packet
     }
 
     @Override
-    public final void accept(Visitor2 visitor)
+    public final void accept(PacketVisitor visitor)
     {((PacketVisitor)visitor).visit(this);}
 }

@@ -9,7 +9,7 @@ public final class EnumIndexMap {
 
     private FloatRecord lastState;
 
-    private PacketBuffer pendingState;
+    private ForwardingByteBuf pendingState;
 
     /**
      * Indexed by FlagKind ordinal and sized to the enum's length, so every ordinal fits. Values

@@ -11,7 +11,7 @@ public class ErrorReport2
 	private ResourceLocation title;
 	private Component2 component;
 	private ResourceLocation labelKey;
-	private FontRenderer style;
+	private ButtonStyle style;
 	private float opacity;
 
 	public ErrorReport2()
@@ -50,7 +50,7 @@ public class ErrorReport2
 		}
 	}
 
-	public FontRenderer getStyle()
+	public ButtonStyle getStyle()
 	{
 		return this.style;
 	}
@@ -80,7 +80,7 @@ public class ErrorReport2
 		return this.scale;
 	}
 
-	public ErrorReport2(long time, String icon, String name, FontRenderer style, float opacity, boolean visible, String titleText)
+	public ErrorReport2(long time, String icon, String name, ButtonStyle style, float opacity, boolean visible, String titleText)
 	{
 		this.time = time;
 		this.icon = icon;
@@ -112,7 +112,7 @@ public class ErrorReport2
 	/**
 	 * This form leaves time, name and both resource keys unset, so their getters return 0 or null.
 	 */
-	public ErrorReport2(String s, int scale, FontRenderer style)
+	public ErrorReport2(String s, int scale, ButtonStyle style)
 	{
 		icon = s;
 		this.scale = scale;

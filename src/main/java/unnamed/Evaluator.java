@@ -363,7 +363,7 @@ public class Evaluator implements StateSource {
             catch (Throwable t) {
                 // Any failure is rethrown as a crash report holding the item id and stackSize.
                 final CrashReport reportRef = CrashReport.report(t, StringTable4.strings[387]);
-                final CrashReport2 addEntry = reportRef.addEntry(StringTable4.strings[388], 1);
+                final CrashReportSection addEntry = reportRef.addEntry(StringTable4.strings[388], 1);
                 addEntry.addDetail(StringTable4.strings[389], Item.getIdOf(itemStack.item));
                 addEntry.addDetail(StringTable4.strings[390], itemStack.stackSize);
                 addEntry.addDetail(StringTable4.strings[391], new CallableTask(this, itemStack));

@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface EventHandler extends Visitor2 {
+public interface EventHandler extends PacketVisitor {
     /**
-     * This is the single entity callback that implementations add on top of Visitor2.
+     * This is the single entity callback that implementations add on top of PacketVisitor.
      */
     void handle(NamedTagEntity entity);
 }

@@ -39,7 +39,7 @@ public class ExperienceOrb extends Entity
         prevPosZ = posZ;
         motionY -= .029999999329447746D;
         Block i;
-        if((i = ControllerSettings.getBlock(MathHelper2.floorDouble(posX), MathHelper2.floorDouble(posY), MathHelper2.floorDouble(posZ))).material == Material3.air)
+        if((i = world.getBlock(MathHelper2.floorDouble(posX), MathHelper2.floorDouble(posY), MathHelper2.floorDouble(posZ))).material == Material3.air)
         {
             motionY = .20000000298023224D;
             motionX = (random.nextFloat() - random.nextFloat()) * .2F;
@@ -55,7 +55,7 @@ public class ExperienceOrb extends Entity
             // A target is kept until it is more than 8 blocks away (64 is 8 squared).
             if(followTarget == null || followTarget.getDistanceSqToEntity(this) > 64D)
             {
-                followTarget = ControllerSettings.findNearestMob(this, 8D);
+                followTarget = world.findNearestMob(this, 8D);
             }
             targetSearchTick = tickCount;
         }
@@ -84,7 +84,7 @@ public class ExperienceOrb extends Entity
         // box.
         if(falling)
         {
-            f = ControllerSettings.getBlock(MathHelper2.floorDouble(posX), MathHelper2.floorDouble(boundingBox.minY) - 1, MathHelper2.floorDouble(posZ)).scaleY * 0.98F;
+            f = world.getBlock(MathHelper2.floorDouble(posX), MathHelper2.floorDouble(boundingBox.minY) - 1, MathHelper2.floorDouble(posZ)).scaleY * 0.98F;
         }
         motionX *= f;
         motionY *= 0.9800000190734863D;
@@ -106,7 +106,7 @@ public class ExperienceOrb extends Entity
     @Override
     public final boolean isInWater()
     {
-        return ControllerSettings.isMaterialInBB(boundingBox, Material3.water, this);
+        return world.isMaterialInBB(boundingBox, Material3.water, this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ExperienceOrb extends Entity
     @Override
     public final void onCollideWithPlayer(AbstractLivingEntity entityplayer)
     {
-        if(ControllerSettings.isRemote)
+        if(world.isRemote)
         {
             return;
         }
@@ -165,7 +165,7 @@ public class ExperienceOrb extends Entity
         if(pickupDelay == 0 && entityplayer.deathTime == 0)
         {
             entityplayer.deathTime = 2;
-            ControllerSettings.playSound(entityplayer, LangStrings.strings[846], 0.1F, 0.5F * ((random.nextFloat() - random.nextFloat()) * 0.7F + 1.8F));
+            world.playSound(entityplayer, LangStrings.strings[846], 0.1F, 0.5F * ((random.nextFloat() - random.nextFloat()) * 0.7F + 1.8F));
             entityplayer.onPickup(this, 1);
             entityplayer.addXp(xpValue);
             die();

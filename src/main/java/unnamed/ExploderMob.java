@@ -51,7 +51,7 @@ public class ExploderMob extends AbstractAttackingMob {
 	}
 
 	@Override
-	public final void writeToNBT(ChunkEvent compound) {
+	public final void writeToNBT(CompoundTag compound) {
 
 		super.writeToNBT(compound);
 
@@ -103,17 +103,17 @@ public class ExploderMob extends AbstractAttackingMob {
 
 				ExploderMob il = this;
 				
-				if (!ControllerSettings.disableSpawns) {
+				if (!world.disableSpawns) {
 
-					boolean flag = unnamed.ControllerSettings.HeadLookAnimator.getGameRules().
+					boolean flag = unnamed.world.HeadLookAnimator.getGameRules().
 												 getBoolean(LiteralStrings.strings[336]);
 
 					// A powered mob uses double the radius; the default 3 becomes 6.
 					if (il.isPowered())
-						unnamed.ControllerSettings.createExplosion(il, il.posX, il.posY, il.posZ, 
+						unnamed.world.createExplosion(il, il.posX, il.posY, il.posZ, 
 														il.explosionRadius << 1, flag);
 					else 
-						unnamed.ControllerSettings.createExplosion(il, il.posX, il.posY, il.posZ, 
+						unnamed.world.createExplosion(il, il.posX, il.posY, il.posZ, 
 										  il.explosionRadius, flag);
 
 					il.die();
@@ -270,7 +270,7 @@ public class ExploderMob extends AbstractAttackingMob {
 		if (((i = ill.attackTarget.getHeldItem()) != null) && 
 			(i.item == GameItems.flintAndSteel)) {
 
-			ControllerSettings.playSoundAt(
+			world.playSoundAt(
 					posX + 0.5D, 
 					posY + 0.5D, 
 					posZ + 0.5D, 
@@ -281,7 +281,7 @@ public class ExploderMob extends AbstractAttackingMob {
 
 			ill.damageItem();
 
-			if(!ControllerSettings.disableSpawns) {
+			if(!world.disableSpawns) {
 				ignite();
 				i.addTask(1, ill);
 				return true;
@@ -324,7 +324,7 @@ public class ExploderMob extends AbstractAttackingMob {
 
 
 	@Override
-	public final void readFromNBT(ChunkEvent compound) {
+	public final void readFromNBT(CompoundTag compound) {
 
 		super.readFromNBT(compound);
 		ParameterBundle.set(17, Byte.valueOf((byte)(compound.hasKey(StringTable7.strings[518]) ? 1 : 0)));

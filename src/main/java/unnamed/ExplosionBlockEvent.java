@@ -9,7 +9,7 @@ public class ExplosionBlockEvent extends Packet3
 	public String second;
 	
 	@Override
-	public final void read(final PacketBuffer packetBuffer) {
+	public final void read(final ForwardingByteBuf packetBuffer) {
 		// second is read before first, and write uses the same order. Both methods must change
 		// together.
 		this.second = packetBuffer.readString();
@@ -22,7 +22,7 @@ public class ExplosionBlockEvent extends Packet3
 	}
 	
 	@Override
-	public final void write(final PacketBuffer packetBuffer) {
+	public final void write(final ForwardingByteBuf packetBuffer) {
 		packetBuffer.writeString(this.second);
 		packetBuffer.writeString(this.first);
 	}

@@ -16,7 +16,7 @@ public final class ExtendedSelectionList extends SlotList {
     @Override
     public final void drawSlot(int index, int x, int y, int height, int mouseX, int mouseY, boolean selected) {
         if (selected) {
-            DrawUtil.fillRect(left, y - 1, x + 1, y + height + 3, -2134851392);
+            ScreenDrawer.drawRect(left, y - 1, x + 1, y + height + 3, -2134851392);
             GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         }
 
@@ -31,7 +31,7 @@ public final class ExtendedSelectionList extends SlotList {
                     GlState.push();
                     // The icon is 32 pixels wide at left + 2, which is why the text starts at left
                     // + 36 when it is shown.
-                    DrawUtil.drawScaledTexture(left + 2, y + 3, 0.0F, 0.0F, 256, 256, 32, 32, 256.0F, 256.0F);
+                    ScreenDrawer.drawScaledTexture(left + 2, y + 3, 0.0F, 0.0F, 256, 256, 32, 32, 256.0F, 256.0F);
                     GlState.pop();
                 }
 

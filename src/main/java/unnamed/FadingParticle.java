@@ -47,9 +47,9 @@ public final class FadingParticle extends Particle2 {
         float factor = random.nextFloat() * 0.6F + 0.4F;
         baseAlpha = random.nextFloat() * 0.2F + 0.5F;
         particleAlpha = baseAlpha;
-        particleRed = 1.0F * factor;
-        particleGreen = 1.0F * factor * 0.3F;
-        particleBlue = 1.0F * factor * 0.9F;
+        red = 1.0F * factor;
+        green = 1.0F * factor * 0.3F;
+        blue = 1.0F * factor * 0.9F;
         // Lifetime of 40 to 49 ticks.
         particleAge = (int) (Math.random() * 10.0) + 40;
         onGround = true;

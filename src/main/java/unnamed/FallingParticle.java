@@ -24,9 +24,9 @@ public final class FallingParticle extends Particle2 {
             motionX *= 0.10000000149011612D;
             motionZ *= 0.10000000149011612D;
         }
-        particleScale *= 0.75F;
+        particleSize *= 0.75F;
         // The divisor lies in [0.2, 1.0), so maxAge is 8 to 40 ticks.
-        maxAge =
+        particleAge =
                 (int) (8D /
                         (Math.random() * 0.80000000000000004D + 0.20000000000000001D));
         noClip = false;
@@ -38,12 +38,12 @@ public final class FallingParticle extends Particle2 {
         prevPosY = posY;
         prevPosZ = posZ;
         // die() is called, but the rest of this tick still runs.
-        if (age++ >= maxAge) {
+        if (age++ >= particleAge) {
             die();
         }
         // Brightness fades from lifeOffset + 7 as age grows; e.g. maxAge 16, age 8: 64 / 16 = 4,
         // giving 131.
-        setBrightness(lifeOffset + (7 - (age << 3) / maxAge));
+        setBrightness(lifeOffset + (7 - (age << 3) / particleAge));
         motionY += 0.0040000000000000001D;
         moveInDirection(motionX, motionY, motionZ);
         // When vertical movement was blocked, horizontal speed grows by 10% before drag.

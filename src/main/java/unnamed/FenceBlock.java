@@ -169,7 +169,7 @@ public abstract class FenceBlock extends Block {
    }
 
    @Override
-   public final RayTraceHit collisionRayTrace(World world, int x, int y, int z, Vec3 start, Vec3 end) {
+   public final RayTraceResult collisionRayTrace(World world, int x, int y, int z, Vec3 start, Vec3 end) {
       // Sizes the box from the current metadata so the ray test uses the shape's real height.
       this.onNeighborChange((TileSampler)world, x, y, z);
       return super.collisionRayTrace(world, x, y, z, start, end);

@@ -304,9 +304,9 @@ public final class FileBrowserScreen extends ScreenOverlay {
 		// on the row at height - 71 instead of height - 91.
 		directoryList = new DirectoryEntryList(this, i2, 32, i3, i1 + ((isWide && width / 2 > 338) ? 20 : 0), 36, reversedItems);
 		doneButton = new ButtonWidget3(0, width / 2 - 154, height - 48, 150, 20, I18n.translate(LiteralStrings.strings[972]));
-		buttonList.add(doneButton);
+		buttons.add(doneButton);
 		extraButton = new ButtonWidget3(2, i2, height - 48, 200, 20, I18n.translate(LiteralStrings.strings[45]));
-		buttonList.add(extraButton);
+		buttons.add(extraButton);
 		fontRenderer.add(directoryList.title);
 		fontRenderer.add(entryList.title);
 		if (ClientMain.getInstance().config.wideLayout.getValue()) {
@@ -317,11 +317,11 @@ public final class FileBrowserScreen extends ScreenOverlay {
 		// Search is offered only at the top level, when no folder is selected.
 		searchBox.visible = selectedEntry == null && ClientMain.getInstance().config.showSearch.getValue();
 		sortButton = new OptionButton(100, width / 2 + 4, height - 71, 114, 20, StringTable4.strings[419] + ClientMain.getInstance().options.settings.option.getValue());
-		buttonList.add(sortButton);
+		buttons.add(sortButton);
 		toggleButton = new OptionButton(101, width / 2 + 118, height - 71, 86, 20, StringTable4.strings[420] + (ClientMain.getInstance().options.settings.toggleOption.getValue().booleanValue() ? LiteralStrings.strings[689] : LiteralStrings.strings[688]));
-		buttonList.add(toggleButton);
+		buttons.add(toggleButton);
 		modeButton = new OptionButton(102, width / 2 + ((isWide && width / 2 > 338) ? 204 : 4), height - ((isWide && width / 2 > 338) ? 71 : 91), (isWide && width / 2 > 338) ? 138 : 200, 20, StringTable4.strings[421] + (ClientMain.getInstance().config.sortOption.getValue().booleanValue() ? StringTable4.strings[422] : StringTable7.strings[935]));
-		buttonList.add(modeButton);
+		buttons.add(modeButton);
 	}
 
 	/**

@@ -186,7 +186,7 @@ public final class FireBlock extends Block {
 
     // Fire has no collision box
     @Override
-    public final BoundingBox2 getOffsetBoundingBox(World world, int x,
+    public final AABB getOffsetBoundingBox(World world, int x,
                                                     int y, int z) {
         return null;
     }

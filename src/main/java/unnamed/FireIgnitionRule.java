@@ -39,7 +39,7 @@ public final class FireIgnitionRule extends Item {
 	}
 
 	public FireIgnitionRule() {
-		this.itemProperties = GameObjectType.ClientInstance;
+		this.itemProperties = GameObjectType.shovel;
 	}
 
 	/**

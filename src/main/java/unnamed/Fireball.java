@@ -82,15 +82,15 @@ public abstract class Fireball extends Entity {
         } else {
             this.ticksInAir++;
         }
-        Vector3D start = Vector3D.createVectorHelper(this.posX, this.posY, this.posZ);
-        Vector3D end = Vector3D.createVectorHelper(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
+        Vec3 start = Vec3.createVectorHelper(this.posX, this.posY, this.posZ);
+        Vec3 end = Vec3.createVectorHelper(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
         RayTraceResult hit = this.world.traceLine(start, end);
         // A second copy of the segment is kept so its end can be cut back to the block hit point,
         // so entities behind that block are never chosen.
-        Vector3D traceStart = Vector3D.createVectorHelper(this.posX, this.posY, this.posZ);
-        Vector3D traceEnd = Vector3D.createVectorHelper(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
+        Vec3 traceStart = Vec3.createVectorHelper(this.posX, this.posY, this.posZ);
+        Vec3 traceEnd = Vec3.createVectorHelper(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
         if (hit != null) {
-            traceEnd = Vector3D.createVectorHelper(hit.hitVec.xCoord, hit.hitVec.yCoord, hit.hitVec.zCoord);
+            traceEnd = Vec3.createVectorHelper(hit.hitVec.xCoord, hit.hitVec.yCoord, hit.hitVec.zCoord);
         }
         Entity hitEntity = null;
         // The search box covers the whole move plus 1 on each side; candidates are then filtered
@@ -178,7 +178,7 @@ public abstract class Fireball extends Entity {
         if (menuItem.getParent() != null) {
             // The new motion is this vector as returned, not normalised, and the acceleration is a
             // tenth of it. Without a parent nothing changes and false is returned.
-            Vector3D look = menuItem.getParent().getPositionVec();
+            Vec3 look = menuItem.getParent().getPositionVec();
             if (look != null) {
                 this.motionX = look.xCoord;
                 this.motionY = look.yCoord;
@@ -196,7 +196,7 @@ public abstract class Fireball extends Entity {
     }
 
     @Override
-    public void writeToNBT(CompoundTag compoundTag) {
+    public void writeEntityToNBT(CompoundTag compoundTag) {
         // Tile coordinates are stored as shorts and the block id as a byte, so values outside
         // those ranges wrap. Reading masks the id with 255.
         compoundTag.setShort(StringTable4.strings[166], (short) this.xTile);
@@ -220,7 +220,7 @@ public abstract class Fireball extends Entity {
     }
 
     @Override
-    public void readFromNBT(CompoundTag compoundTag) {
+    public void readEntityFromNBT(CompoundTag compoundTag) {
         this.xTile = compoundTag.getShort(StringTable4.strings[166]);
         this.yTile = compoundTag.getShort(StringTable4.strings[167]);
         this.zTile = compoundTag.getShort(StringTable4.strings[168]);

@@ -6,7 +6,7 @@ public final class FireworkParticle extends Particle
 	private boolean flicker;
 	private int age7;
 	private NbtList explosions;
-	private ParticleEngine manager;
+	private ParticleManager manager;
 	private SubtitleTimeFormat spriteSet; // useless
 	
 	private boolean isVisibleToCamera()
@@ -34,7 +34,7 @@ public final class FireworkParticle extends Particle
 			{
 				for (int i = 0; i < this.explosions.size(); ++i)
 				{
-					ChunkEvent entry = this.explosions.getCompound(i);
+					CompoundTag entry = this.explosions.getCompound(i);
 					if (entry.getByte(StringConstants3.stringTable[403]) == 1)
 					{
 						hasBurst = true;
@@ -62,7 +62,7 @@ public final class FireworkParticle extends Particle
 		if (this.age7 % 2 == 0 && this.explosions != null && this.age7 / 2 < this.explosions.size())
 		{
 			int index = this.age7 / 2;
-			ChunkEvent tag = this.explosions.getCompound(index);
+			CompoundTag tag = this.explosions.getCompound(index);
 			byte type = tag.getByte(StringConstants3.stringTable[403]);
 			boolean trail = tag.label(StringTable4.strings[458]);
 			boolean flicker = tag.label(StringTable4.strings[453]);
@@ -103,7 +103,7 @@ public final class FireworkParticle extends Particle
 				float emitG = (primaryColor >> 8 & 255) / 255.0F;
 				float emitB = (primaryColor & 255) / 255.0F;
 				
-				FlashParticle smoke = new FlashParticle(this.world, this.posX, this.posY, this.posZ);
+				FlameParticle smoke = new FlameParticle(this.world, this.posX, this.posY, this.posZ);
 				smoke.setRGB(emitR, emitG, emitB);
 				this.manager.add(smoke);
 			}
@@ -258,7 +258,7 @@ public final class FireworkParticle extends Particle
 		return 0;
 	}
 	
-	public FireworkParticle(World world, double px, double py, double pz, double vx, double vy, double vz, ParticleEngine manager, ChunkEvent tag)
+	public FireworkParticle(World world, double px, double py, double pz, double vx, double vy, double vz, ParticleManager manager, CompoundTag tag)
 	{
 		super(world, px, py, pz, 0.0D, 0.0D, 0.0D);
 		this.motionX = vx;
@@ -287,7 +287,7 @@ public final class FireworkParticle extends Particle
 				
 				for (int i = 0; i < this.explosions.size(); ++i)
 				{
-					ChunkEvent explosion = this.explosions.getCompound(i);
+					CompoundTag explosion = this.explosions.getCompound(i);
 					if (explosion.label(StringTable4.strings[453]))
 					{
 						this.flicker = true;

@@ -14,7 +14,7 @@ extends Entity {
     private int zTile;
     private Block inTile;
     private int shake;
-    public Entity owner;
+    public AbstractLivingEntity owner;
     private int ticksAlive;
     private int lureTimer;
     private int biteTimer;
@@ -53,7 +53,7 @@ extends Entity {
     public final void resetCooldown() {
     }
 
-    public FishingHook(World world, double d, double d2, double d3, Entity owner) {
+    public FishingHook(World world, double d, double d2, double d3, AbstractLivingEntity owner) {
         this(world);
         this.setPosition(d, d2, d3);
         this.ignoreFrustumCheck = true;
@@ -61,7 +61,7 @@ extends Entity {
         this.owner.fishingHook = this;
     }
 
-    public FishingHook(World world, Entity owner) {
+    public FishingHook(World world, AbstractLivingEntity owner) {
         super(world);
         this.yTile = -1;
         this.zTile = -1;

@@ -52,7 +52,7 @@ public final class FixedTerrainGenerator extends Biome {
    }
 
    @Override
-   public final BoundingBox2 getLightOpacity(World world, int x, int y, int z) {
+   public final AABB getLightOpacity(World world, int x, int y, int z) {
       return null;
    }
 }

@@ -49,7 +49,7 @@ public class FixedVector3 extends Packet {
     }
 
     @Override
-    public final void writeTo(final PacketBuffer buffer) {
+    public final void writeTo(final ForwardingByteBuf buffer) {
         buffer.writeInt(this.kind);
         // Only the low 16 bits are written, which is enough after the clamp.
         buffer.writeShort(this.xFixed);
@@ -58,7 +58,7 @@ public class FixedVector3 extends Packet {
     }
 
     @Override
-    public final void readFrom(final PacketBuffer buffer) {
+    public final void readFrom(final ForwardingByteBuf buffer) {
         this.kind = buffer.readInt();
         // readShort sign-extends, so negative components round-trip.
         this.xFixed = buffer.readShort();

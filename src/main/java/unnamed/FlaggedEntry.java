@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlaggedEntry extends NetworkPacket {
+public final class FlaggedEntry extends Packet {
    public String label;
    public boolean enabled;
    public int count;
@@ -18,7 +18,7 @@ public final class FlaggedEntry extends NetworkPacket {
     * Reads in the same order writeToBuffer writes: string, boolean, short. The label read is
     * capped at 16 characters.
     */
-   public final void readFromNBT(PacketBuffer buffer) {
+   public final void readFromNBT(ForwardingByteBuf buffer) {
       this.label = buffer.readString(16);
       this.enabled = buffer.readBoolean();
       this.count = buffer.readShort();
@@ -28,7 +28,7 @@ public final class FlaggedEntry extends NetworkPacket {
       ((ClientPacketHandler)handler).handle(this);
    }
 
-   public final void writeToBuffer(PacketBuffer buffer) {
+   public final void writeToBuffer(ForwardingByteBuf buffer) {
       buffer.writeString(this.label);
       buffer.writeBoolean(this.enabled);
       // Only the low 16 bits are sent, so 40000 reads back as -25536.

@@ -390,8 +390,8 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                 // 0.35. The boost effect adds (its value + 1) × 0.1.
                 pounceTimer = getAttributeInstance(FlaggedTag.speedAttribute)
                         .getValue() * pounceCharge;
-                if (isLegged(EntityHit.jumpBoost)) {
-                    pounceTimer += (double) ((getVision(EntityHit.jumpBoost)
+                if (isLegged(StatusEffect.jump)) {
+                    pounceTimer += (double) ((getVision(StatusEffect.jump)
                             .getValue() + 1) * 0.1F);
                 }
                 pouncing = true;
@@ -806,7 +806,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         }
         // When an attribute with this name exists, the movement speed base becomes a quarter of
         // its base, so 0.9 becomes 0.225.
-        AttributeInstance oldSpeed = getSize().getAttributeByName(StringConstants3.stringTable[410]);
+        EntityRegistry oldSpeed = getSize().getAttributeByName(StringConstants3.stringTable[410]);
         if (oldSpeed != null) {
             getAttributeInstance(AttributeRegistry.movementSpeed)
                     .setBaseValue(oldSpeed.getBaseValue() * 0.25D);

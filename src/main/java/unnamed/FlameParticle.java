@@ -16,9 +16,9 @@ public final class FlameParticle extends Particle2 {
       // Fades by 0.125 per tick: 0.6 at 1, 0.1 at 5.
       this.alpha = 0.6F - (this.age + partialTicks - 1.0F) * 0.25F * 0.5F;
       // Interpolated between the previous and current tick, then offset by the interp values.
-      float x = (float)(this.prevPosX + (this.posX - this.prevPosX) * partialTicks - interpX);
-      float y = (float)(this.prevPosY + (this.posY - this.prevPosY) * partialTicks - interpY);
-      float z = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks - interpZ);
+      float x = (float)(this.prevPosX + (this.posX - this.prevPosX) * partialTicks - interpPosX);
+      float y = (float)(this.prevPosY + (this.posY - this.prevPosY) * partialTicks - interpPosY);
+      float z = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks - interpPosZ);
       tessellator.bindTexture(renderEngine, renderMode, renderSlot, this.alpha);
       // Four quad corners spanned by the rotation vectors, mapped to texture region u 0.25 to 0.5,
       // v 0.125 to 0.375.

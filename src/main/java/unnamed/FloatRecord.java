@@ -67,7 +67,7 @@ public final class FloatRecord extends Packet {
      * Any visitor that is not a PacketVisitor fails here with ClassCastException.
      */
     @Override
-    public final void accept(final Visitor2 visitor2) {
+    public final void accept(final PacketVisitor visitor2) {
         ((PacketVisitor)visitor2).visit(this);
     }
 

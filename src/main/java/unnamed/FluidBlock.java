@@ -140,9 +140,9 @@ public abstract class FluidBlock extends Block
     }
 
     // Direction of flow, taken from the levels of the four horizontal neighbours.
-    private Vector3D getFlowVector(TileSampler iblockaccess, int i, int j, int k)
+    private Vec3 getFlowVector(TileSampler iblockaccess, int i, int j, int k)
     {
-        Vector3D vec3d = Vector3D.create(0.0D, 0.0D, 0.0D);
+        Vec3 vec3d = Vec3.create(0.0D, 0.0D, 0.0D);
         int l = getFlowDepth(iblockaccess, i, j, k);
         // Indices 0 to 3 step to -x, -z, +x and +z in that order.
         for(int i1 = 0; i1 < 4; i1++)
@@ -240,10 +240,10 @@ public abstract class FluidBlock extends Block
     }
 
     @Override
-    public final void addVelocityToEntity(World world, int i, int j, int k, Entity entity, Vector3D vec3d)
+    public final void addVelocityToEntity(World world, int i, int j, int k, Entity entity, Vec3 vec3d)
     {
         // The flow vector is added in place to the caller's accumulator rather than returned.
-        Vector3D vec3d1 = getFlowVector((TileSampler)world, i, j, k);
+        Vec3 vec3d1 = getFlowVector((TileSampler)world, i, j, k);
         vec3d.x += vec3d1.x;
         vec3d.y += vec3d1.y;
         vec3d.z += vec3d1.z;
@@ -279,7 +279,7 @@ public abstract class FluidBlock extends Block
     }
 
     @Override
-    public final Item2 getItemDrop(int i, Random random, int j)
+    public final Item getItemDrop(int i, Random random, int j)
     {
         return null;
     }
@@ -430,7 +430,7 @@ public abstract class FluidBlock extends Block
     // Returns -1000 when there is no horizontal flow.
     public static double getFlowAngle(TileSampler iblockaccess, int i, int j, int k, Material3 material)
     {
-        Vector3D vec3d = null;
+        Vec3 vec3d = null;
 
         if(material == Material3.WATER)
         {

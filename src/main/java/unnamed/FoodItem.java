@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Edible item with two metadata variants and extra effects while the stack is non-empty.
  */
-public final class FoodItem extends FoodBase {
+public final class FoodItem extends PoisonItem {
     public FoodItem(int pIndexOfTextureFile, float pHungerLevelReplenishmentFactor, boolean pIsWolfMeat)
     {
         super(pIndexOfTextureFile, pHungerLevelReplenishmentFactor, pIsWolfMeat);

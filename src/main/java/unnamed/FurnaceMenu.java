@@ -20,15 +20,15 @@ public final class FurnaceMenu extends SlotContainer {
 			final BlockPlacementListener listener = (BlockPlacementListener) this.listeners2.get(i);
 
 			if (this.lastCookTime != this.furnaceData.cookTime) {
-				listener.onPropertyChanged(this, 0, this.furnaceData.cookTime);
+				listener.sendProgressBarUpdate(this, 0, this.furnaceData.cookTime);
 			}
 
 			if (this.lastBurnTime != this.furnaceData.burnTime) {
-				listener.onPropertyChanged(this, 1, this.furnaceData.burnTime);
+				listener.sendProgressBarUpdate(this, 1, this.furnaceData.burnTime);
 			}
 
 			if (this.lastLitDuration != this.furnaceData.fuelBurnTime) {
-				listener.onPropertyChanged(this, 2, this.furnaceData.fuelBurnTime);
+				listener.sendProgressBarUpdate(this, 2, this.furnaceData.fuelBurnTime);
 			}
 		}
 
@@ -91,9 +91,9 @@ public final class FurnaceMenu extends SlotContainer {
 		super.addListener(listener);
 		// A new listener gets all three properties at once, since it has no earlier state to
 		// compare against.
-		listener.onPropertyChanged(this, 0, this.furnaceData.cookTime);
-		listener.onPropertyChanged(this, 1, this.furnaceData.burnTime);
-		listener.onPropertyChanged(this, 2, this.furnaceData.fuelBurnTime);
+		listener.sendProgressBarUpdate(this, 0, this.furnaceData.cookTime);
+		listener.sendProgressBarUpdate(this, 1, this.furnaceData.burnTime);
+		listener.sendProgressBarUpdate(this, 2, this.furnaceData.fuelBurnTime);
 	}
 
 	/**

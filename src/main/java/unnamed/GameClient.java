@@ -13,7 +13,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.FutureTask;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -48,6 +52,8 @@ public class GameClient {
    public FrameTimer timer = new FrameTimer(20.0F);
    public Profiler profiler = new Profiler();
    public GameSettings2 gameSettings;
+   /** The older settings file that the sound system and a few screens read. */
+   public GameSettings sharedSettings;
    public ResourceLoader4 resourceLoader;
    public MultiResourceManager resourceManager;
    public ItemRenderEngine textureManager;
@@ -62,12 +68,15 @@ public class GameClient {
    public RegistryLoader settingsStore;
    public InGameHud hud;
    public ScreenOverlay currentScreen;
+   /** The screen that was open before the current one. */
+   public ScreenOverlay previousScreen;
    public ClientWorld world;
    public SteeringPlayer player;
    public LivingEntity renderViewEntity;
    public WorldRenderer entityRenderer;
    public WorldGridRenderer renderGlobal;
    public ParticleManager effectRenderer;
+   public SaveLoader saveLoader;
    public ClientNetHandler netHandler;
    public ServerInfoEntry currentServer;
    /** The integrated server of a singleplayer game. */
@@ -80,6 +89,7 @@ public class GameClient {
    public boolean resourceReloadRequested;
    /** The fps count of the last whole second, then a space. */
    public String versionText = "";
+   private Queue<FutureTask> scheduledTasks = new ConcurrentLinkedQueue<>();
    private int framesThisSecond;
    private long fpsSecondStart = getTimeMillis();
 
@@ -118,6 +128,9 @@ public class GameClient {
    }
 
    private void startGame() throws LWJGLException {
+      IdleSleepThread sleeper = new IdleSleepThread(this, "Idle sleep");
+      sleeper.setDaemon(true);
+      sleeper.start();
       Display.setDisplayMode(new DisplayMode(this.width, this.height));
       Display.setFullscreen(this.fullscreen);
       Display.setResizable(true);
@@ -145,14 +158,16 @@ public class GameClient {
       this.textureManager = new ItemRenderEngine(this.resourceManager);
       this.resourceManager.onSceneLoaded(this.textureManager);
       this.effectRenderer = new ParticleManager(this.world, this.textureManager);
+      this.entityRenderer = new WorldRenderer(this, this.resourceManager);
+      this.renderGlobal = new WorldGridRenderer();
       this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
       this.soundEngine = new TextureDownloader(this.textureManager, new File(this.assetsDir, "skins"), this.sessionService);
       this.fontRenderer = new UnicodeFontRenderer2(this.gameSettings, new ResourceLocation("textures/font/ascii.png"), this.textureManager, false);
       this.resourceManager.onSceneLoaded(this.fontRenderer);
       this.splash = new ProgressScreen(0);
-      GameSettings soundSettings = new GameSettings();
-      soundSettings.loadOptions();
-      this.eventLoop = new SoundLoader(this.resourceManager, soundSettings);
+      this.sharedSettings = new GameSettings();
+      this.sharedSettings.loadOptions();
+      this.eventLoop = new SoundLoader(this.resourceManager, this.sharedSettings);
       this.resourceManager.onSceneLoaded(this.eventLoop);
       this.hud = new InGameHud(this);
       new ClientMain();
@@ -217,6 +232,11 @@ public class GameClient {
    }
 
    private void runTick() {
+      FutureTask task;
+      while ((task = this.scheduledTasks.poll()) != null) {
+         task.run();
+      }
+
       if (this.currentScreen != null) {
          this.currentScreen.pollInput();
       } else {
@@ -236,7 +256,7 @@ public class GameClient {
          this.currentScreen.onTick();
       }
 
-      if (this.world != null) {
+      if (this.world != null && !this.isReady) {
          this.world.updateEntities();
          this.world.tick();
       }
@@ -259,9 +279,9 @@ public class GameClient {
       GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
       if (this.player != null) {
          this.hud.render(partialTicks);
+         ClientMain.getInstance().getEventBus().post(new RenderEvent(resolution, partialTicks));
       }
 
-      ClientMain.getInstance().getEventBus().post(new RenderEvent(resolution, partialTicks));
       if (this.currentScreen != null) {
          int mouseX = Mouse.getX() * resolution.width / this.width;
          int mouseY = resolution.height - Mouse.getY() * resolution.height / this.height - 1;
@@ -280,6 +300,7 @@ public class GameClient {
          this.height = Math.max(1, Display.getHeight());
          GL11.glViewport(0, 0, this.width, this.height);
          this.framebuffer = new RenderTarget(this.width, this.height, true);
+         this.entityRenderer.resize(this.width, this.height);
          if (this.currentScreen != null) {
             MipLevelSize resolution = new MipLevelSize(this, this.width, this.height);
             this.currentScreen.initialize(this, resolution.width, resolution.height);
@@ -293,6 +314,7 @@ public class GameClient {
          screen = new MainMenuScreen();
       }
 
+      this.previousScreen = this.currentScreen;
       this.currentScreen = screen;
       if (screen != null) {
          Mouse.setGrabbed(false);
@@ -302,7 +324,7 @@ public class GameClient {
    }
 
    /** Hands the mouse back to the game once no screen is open. */
-   public void pauseGame() {
+   public void setInGameFocus() {
       if (this.currentScreen == null && Display.isActive()) {
          Mouse.setGrabbed(true);
       }
@@ -311,6 +333,11 @@ public class GameClient {
    /** Runs for every keyboard event, releases included, and posts it to the client's listeners. */
    public void pollKeyboard() {
       ClientMain.getInstance().getEventBus().post(new KeyEvent2(Keyboard.getEventKey(), Keyboard.getEventKeyState()));
+   }
+
+   /** Queues a task to run on the game thread at the next tick. */
+   public void submitTask(Callable task) {
+      this.scheduledTasks.add(new FutureTask(task));
    }
 
    /** Reloads the resources from the default pack and the selected packs. */

@@ -36,52 +36,52 @@ public final class GameOptions2 extends LayoutElement {
             LiteralStrings.strings[188]
     };
 
-    public KeySetting shadowsEnabled;
-    public KeySetting fancyGraphics;
-    public KeySetting antialiasing;
-    public KeySetting debugOverlay;
+    public ConfigOption shadowsEnabled;
+    public ConfigOption fancyGraphics;
+    public ConfigOption antialiasing;
+    public ConfigOption debugOverlay;
 
-    public KeySetting smoothLighting;
+    public ConfigOption smoothLighting;
 
-    public KeySetting advancedMode;
-    public KeySetting renderDistance;
+    public ConfigOption advancedMode;
+    public ConfigOption renderDistance;
 
-    public KeySetting frameRateLimit;
-    public KeySetting brightness;
+    public ConfigOption frameRateLimit;
+    public ConfigOption brightness;
 
     public GameOptions2() {
         super(LiteralStrings.strings[825]);
         setActive(true);
-        brightness = new KeySetting(this, LiteralStrings.strings[840])
+        brightness = new ConfigOption(this, LiteralStrings.strings[840])
                 .setValue(0)
                 .setDefaultValue(Constants2.chars);
         // This setting is kept in no field and holds a text value. The cast picks the Object
         // overload of setValue.
-        new KeySetting(this, LiteralStrings.strings[510])
+        new ConfigOption(this, LiteralStrings.strings[510])
                 .setValue((Object) LiteralStrings.strings[841]);
-        shadowsEnabled = new KeySetting(this, LiteralStrings.strings[412])
+        shadowsEnabled = new ConfigOption(this, LiteralStrings.strings[412])
                 .setValue(true);
-        fancyGraphics = new KeySetting(this, LiteralStrings.strings[842])
+        fancyGraphics = new ConfigOption(this, LiteralStrings.strings[842])
                 .setValue(false);
-        antialiasing = new KeySetting(this, LiteralStrings.strings[843])
+        antialiasing = new ConfigOption(this, LiteralStrings.strings[843])
                 .setValue(true);
-        debugOverlay = new KeySetting(this, LiteralStrings.strings[844])
+        debugOverlay = new ConfigOption(this, LiteralStrings.strings[844])
                 .setValue(false);
-        smoothLighting = new KeySetting(this, LiteralStrings.strings[845])
+        smoothLighting = new ConfigOption(this, LiteralStrings.strings[845])
                 .setValue(false);
-        new KeySetting(this, LiteralStrings.strings[510])
+        new ConfigOption(this, LiteralStrings.strings[510])
                 .setValue((Object) LiteralStrings.strings[846]);
-        advancedMode = new KeySetting(this, LiteralStrings.strings[847])
+        advancedMode = new ConfigOption(this, LiteralStrings.strings[847])
                 .setValue(false);
         // Any int is accepted, and the default is -1. This setting applies only while advancedMode
         // is true.
-        renderDistance = new KeySetting(this, LiteralStrings.strings[529])
+        renderDistance = new ConfigOption(this, LiteralStrings.strings[529])
                 .setValue(-1)
                 .setRange(Integer.MIN_VALUE, Integer.MAX_VALUE)
                 .setCondition(() -> (Boolean) advancedMode.getValue());
         // 2 << 29 is 1073741824 (2^30). This setting applies only while shadowsEnabled holds true,
         // and the cast throws if that value is not a Boolean.
-        frameRateLimit = new KeySetting(this, LiteralStrings.strings[425])
+        frameRateLimit = new ConfigOption(this, LiteralStrings.strings[425])
                 .setValue(2 << 29)
                 .setRange(Integer.MIN_VALUE, Integer.MAX_VALUE)
                 .setCondition(() -> (Boolean) shadowsEnabled.getValue());

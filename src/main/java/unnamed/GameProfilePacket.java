@@ -12,7 +12,7 @@ public final class GameProfilePacket extends Packet
     private OverlayEntryWidget overlayWidget;
 
     @Override
-    public final void write(PacketBuffer packetbuffer)
+    public final void write(ForwardingByteBuf packetbuffer)
     {
         UUID uuid;
         // A profile with no id writes a fixed table string in place of the UUID, so the id field
@@ -27,7 +27,7 @@ public final class GameProfilePacket extends Packet
     }
 
     @Override
-    public final void read(PacketBuffer packetbuffer)
+    public final void read(ForwardingByteBuf packetbuffer)
     {
         // Read order mirrors write: id, then name. The 36 limit fits a canonical UUID string: 32
         // hex digits and four hyphens.

@@ -125,7 +125,7 @@ public final class GameSettings {
 
          printwriter.close();
       } catch (Exception e) {
-         Attributes2.log(ChatColor.chars + StringTable6.strings[389] + e.getLocalizedMessage());
+         Config2.log(ChatColor.chars + StringTable6.strings[389] + e.getLocalizedMessage());
       }
    }
 
@@ -327,7 +327,7 @@ public final class GameSettings {
    }
 
    public final String getDisplayString(ButtonType gameoptions) {
-      String s = Attributes2.translate(gameoptions.configKey) + LangStrings.strings[386];
+      String s = Resources.decode(gameoptions.configKey) + LangStrings.strings[386];
       if(gameoptions.hasFloat) {
          float f = this.getFloat(gameoptions);
          if(gameoptions == ButtonType.GUI_SCALE) {
@@ -335,56 +335,56 @@ public final class GameSettings {
          } else if(gameoptions == ButtonType.MUSIC_VOLUME) {
             // A negative volume, such as the -1 stored by setFloat, shows a translated label
             // instead of the number.
-            return f < 0.0F?s + Attributes2.translate(StringTable6.strings[390]):s + (int)f;
+            return f < 0.0F?s + Resources.decode(StringTable6.strings[390]):s + (int)f;
          } else {
             // Other float options show the same text as a false boolean when the value is 0.
             // Otherwise they show the value with a suffix.
-            return f == 0.0F?s + Attributes2.translate(LiteralStrings.strings[918]):s + (int)f + LiteralStrings.strings[617];
+            return f == 0.0F?s + Resources.decode(LiteralStrings.strings[918]):s + (int)f + LiteralStrings.strings[617];
          }
       } else if(gameoptions.hasBoolean) {
          boolean flag = this.getBoolean(gameoptions);
-         return flag?s + Attributes2.translate(LiteralStrings.strings[917]):s + Attributes2.translate(LiteralStrings.strings[918]);
+         return flag?s + Resources.decode(LiteralStrings.strings[917]):s + Resources.decode(LiteralStrings.strings[918]);
       } else if(gameoptions.hasSwitch) {
          String s1;
          switch(EnumOrdinalMap2.ordinalIndex[gameoptions.ordinal()]) {
          case 13:
             // Both flags are tested before either one alone, so the combined label wins.
-            s1 = this.modeA && this.modeB?Attributes2.translate(StringTable6.strings[391])
-                  :(this.modeB?Attributes2.translate(StringTable6.strings[392])
-                  :(this.modeA?Attributes2.translate(StringTable6.strings[393])
-                  :Attributes2.translate(LiteralStrings.strings[918])));
+            s1 = this.modeA && this.modeB?Resources.decode(StringTable6.strings[391])
+                  :(this.modeB?Resources.decode(StringTable6.strings[392])
+                  :(this.modeA?Resources.decode(StringTable6.strings[393])
+                  :Resources.decode(LiteralStrings.strings[918])));
             break;
          case 14:
-            s1 = this.modeC && this.modeD?Attributes2.translate(StringTable6.strings[394])
-                  :(this.modeC?Attributes2.translate(StringTable6.strings[395])
-                  :(this.modeD?Attributes2.translate(StringTable6.strings[396])
-                  :Attributes2.translate(LiteralStrings.strings[918])));
+            s1 = this.modeC && this.modeD?Resources.decode(StringTable6.strings[394])
+                  :(this.modeC?Resources.decode(StringTable6.strings[395])
+                  :(this.modeD?Resources.decode(StringTable6.strings[396])
+                  :Resources.decode(LiteralStrings.strings[918])));
             break;
          case 15:
             // Values outside 0 to 3 fall through to a fixed, untranslated string.
-            s1 = this.renderDistance == 0?Attributes2.translate(StringTable6.strings[397])
-                  :(this.renderDistance == 1?Attributes2.translate(StringTable6.strings[398])
-                  :(this.renderDistance == 2?Attributes2.translate(StringTable6.strings[399])
-                  :(this.renderDistance == 3?Attributes2.translate(StringTable6.strings[400])
+            s1 = this.renderDistance == 0?Resources.decode(StringTable6.strings[397])
+                  :(this.renderDistance == 1?Resources.decode(StringTable6.strings[398])
+                  :(this.renderDistance == 2?Resources.decode(StringTable6.strings[399])
+                  :(this.renderDistance == 3?Resources.decode(StringTable6.strings[400])
                   :StringTable4.strings[951])));
             break;
          case 16:
             // Values outside -1 to 1 fall through to a fixed, untranslated string.
-            s1 = this.fogMode == -1?Attributes2.translate(StringTable6.strings[401])
-                  :(this.fogMode == 0?Attributes2.translate(StringTable6.strings[402])
-                  :(this.fogMode == 1?Attributes2.translate(StringTable6.strings[403])
+            s1 = this.fogMode == -1?Resources.decode(StringTable6.strings[401])
+                  :(this.fogMode == 0?Resources.decode(StringTable6.strings[402])
+                  :(this.fogMode == 1?Resources.decode(StringTable6.strings[403])
                   :LiteralStrings.strings[51]));
             break;
          case 17:
-            s1 = this.hudAnchor == 0?Attributes2.translate(LiteralStrings.strings[918])
-                  :(this.hudAnchor == 1?Attributes2.translate(StringTable6.strings[404])
-                  :(this.hudAnchor == 2?Attributes2.translate(StringTable6.strings[405])
+            s1 = this.hudAnchor == 0?Resources.decode(LiteralStrings.strings[918])
+                  :(this.hudAnchor == 1?Resources.decode(StringTable6.strings[404])
+                  :(this.hudAnchor == 2?Resources.decode(StringTable6.strings[405])
                   :LiteralStrings.strings[51]));
             break;
          case 18:
-            s1 = this.chatMode == 0?Attributes2.translate(LiteralStrings.strings[918])
-                  :(this.chatMode == 1?Attributes2.translate(StringTable6.strings[406])
-                  :(this.chatMode == 2?Attributes2.translate(StringTable6.strings[407])
+            s1 = this.chatMode == 0?Resources.decode(LiteralStrings.strings[918])
+                  :(this.chatMode == 1?Resources.decode(StringTable6.strings[406])
+                  :(this.chatMode == 2?Resources.decode(StringTable6.strings[407])
                   :LiteralStrings.strings[51]));
             break;
          default:

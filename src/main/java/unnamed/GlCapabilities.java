@@ -22,7 +22,7 @@ import org.lwjgl.opengl.GLContext;
  * Static wrappers that send each OpenGL call to the core, ARB or EXT entry point chosen by
  * initGlCapabilities, plus a text log of that detection in capabilitiesLog.
  */
-public final class GlCapabilities {
+public class GlCapabilities {
    public static boolean shadersAvailable = false;
    public static int linkStatusParam;
    private ResourceDownloadCache downloadCache;

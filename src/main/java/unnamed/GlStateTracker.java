@@ -25,11 +25,11 @@ public final class GlStateTracker {
 	 */
 	public final void applyState(Block block) {
 		if(block == Blocks.emitter) {
-			CameraState.state.apply(this.emitter, 0D, 0D, 0D, 0F);
+			BlockAccess2.instance.emit(this.emitter, 0D, 0D, 0D, 0F);
 		} else if(block == Blocks.water) {
-			CameraState.state.apply(this.chestTile, 0D, 0D, 0D, 0F);
+			BlockAccess2.instance.emit(this.chestTile, 0D, 0D, 0D, 0F);
 		} else {
-			CameraState.state.apply(this.defaultChest, 0, 0, 0, 0F);
+			BlockAccess2.instance.emit(this.defaultChest, 0, 0, 0, 0F);
 		}
 	}
 	

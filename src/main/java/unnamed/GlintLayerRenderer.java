@@ -13,7 +13,7 @@ public final class GlintLayerRenderer extends AbstractSignalSource {
 
     private ModelHolder4 model;
     private EntitySpawnPacket2 modelState;
-    private FloatBuffer floatBuffer = BufferAllocator.allocate(16);
+    private FloatBuffer floatBuffer = BufferAllocator.createFloatBuffer(16);
 
     private static ResourceLocation glintTexture;
     private static ResourceLocation glintOverlayTexture = new ResourceLocation(LiteralStrings.strings[508]);

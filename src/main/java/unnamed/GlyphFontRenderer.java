@@ -299,7 +299,7 @@ public final class GlyphFontRenderer extends FontAtlas {
       return Math.max(shadowWidth, this.renderStringInternal(text, x, y, color, false));
    }
 
-   public GlyphFontRenderer(FontResource font, float size) {
+   public GlyphFontRenderer(ResourceLocation font, float size) {
       super(font, size);
       this.boldGlyphs = new RenderSettings[256];
       this.italicGlyphs = new RenderSettings[256];

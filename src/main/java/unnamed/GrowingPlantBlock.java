@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class GrowingPlantBlock extends BlockBase implements FeatureGenerator3 {
+public final class GrowingPlantBlock extends SupportedBlock implements FeatureGenerator3 {
 	private Block plantBlock;
 	public ShaderParams icon;
 

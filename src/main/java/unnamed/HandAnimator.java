@@ -50,7 +50,7 @@ public class HandAnimator extends BaseTask
 
     private ConnectionRequest model;
     private TileCache swing;
-    private ClientPlayer player;
+    private SteeringPlayer player;
     private ItemStack heldItem;
     private SmoothCosineFloat local;
     private TileCache sneak;

@@ -186,7 +186,7 @@ public abstract class HangingEntity extends Entity
         {
             for (int k1 = 0; k1 < j; k1++)
             {
-				Material2 material;
+				Material3 material;
 
                 // Only the blocks in the entity's own plane are tested, one per covered cell.
                 if (direction == 2 || direction == 0)

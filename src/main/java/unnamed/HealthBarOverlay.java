@@ -31,7 +31,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
     super.description = StringTable9.strings[363];
     this.applyCommands(new String[]{StringTable9.strings[364], StringTable9.strings[365]});
     this.setIcon(new ResourceLocation(StringTable9.strings[366]), 36, 36);
-    this.setAnchor(Anchor.BOTTOM_CENTER);
+    this.setAnchor(Anchor.BOTTOM_CENTER_RIGHT);
     this.setOffset(-15.0F, -35.0F);
     super.hidden = false;
     ClientMain client;
@@ -167,7 +167,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
     }
     if (WatchdogThread.owner.vehicle == null && WatchdogThread.connection.gameMode.isReady()) {
       GameClient client;
-      BasePlayer player = (client = GameClient.getInstance()).player;
+      SteeringPlayer player = (client = GameClient.getInstance()).player;
       ItemStack heldItem = player.inventory.getCurrentItem();
       FoodStats foodStats = player.foodStats;
       int x = event.size.width / 2 + 91;

@@ -122,7 +122,7 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 		}
 		else
 		{
-			ItemIcon icon;
+			ShaderParams icon;
 
 			if ((icon = entity.getSlot(stack, pass)) == null)
 			{

@@ -19,12 +19,12 @@ public final class HitZoneMap {
         }
 
         try {
-            ordinalMap[Anchor.TOP_CENTER.ordinal()] = 2;
+            ordinalMap[Anchor.TOP_RIGHT.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            ordinalMap[Anchor.TOP_RIGHT.ordinal()] = 3;
+            ordinalMap[Anchor.TOP_CENTER.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
 
@@ -34,12 +34,12 @@ public final class HitZoneMap {
         }
 
         try {
-            ordinalMap[Anchor.CENTER.ordinal()] = 5;
+            ordinalMap[Anchor.CENTER_RIGHT.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            ordinalMap[Anchor.CENTER_RIGHT.ordinal()] = 6;
+            ordinalMap[Anchor.CENTER.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
 
@@ -49,7 +49,7 @@ public final class HitZoneMap {
         }
 
         try {
-            ordinalMap[Anchor.BOTTOM_CENTER.ordinal()] = 8;
+            ordinalMap[Anchor.BOTTOM_CENTER_LEFT.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {
         }
 
@@ -59,7 +59,7 @@ public final class HitZoneMap {
         }
 
         try {
-            ordinalMap[Anchor.NONE.ordinal()] = 10;
+            ordinalMap[Anchor.BOTTOM_CENTER_RIGHT.ordinal()] = 10;
         } catch (NoSuchFieldError ignored) {
         }
     }

@@ -22,7 +22,7 @@ public final class HoeItem extends ModelWrapper {
          // Low three bits of the metadata hold a level from 0 to 7. Only tillable blocks below 7
          // advance. For example, meta 0x0B becomes 0x0C, keeping the upper bits.
          if((block = world.sampleTile(x, y, z)) == Blocks.tillable && (facing = (meta = world.getColorIndex(x, y, z)) & 7) <= 6) {
-            BoundingBox2 box = TaskWorker.boxAt(world, x, y, z);
+            AABB box = TaskWorker.boxAt(world, x, y, z);
             World worldCopy = world;
             if(world.isVisibleTo(box, (Entity)null)) {
                if(world.setBlock(x, y, z, facing + 1 | meta & ~7, 2)) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public class HorseContainer extends SlotContainer {
 	
-	private Container stateSource;
+	private StateSource stateSource;
 	private FlaggedTag flaggedTag;
 	private FacingParser facingParser;
 	private IndexedSupplier indexedSupplier;
@@ -12,7 +12,7 @@ public class HorseContainer extends SlotContainer {
 	private StringValue stringValue;
 	private LightSpreader lightSpreader;
 	
-	public final void clearDragItem(final Entity playerIn) {
+	public final void clearDragItem(final AbstractLivingEntity playerIn) {
 		super.clearDragItem(playerIn);
 		this.stateSource.reset();
 	}
@@ -22,7 +22,7 @@ public class HorseContainer extends SlotContainer {
 	 * follow (3 rows of 5, container indices 2 to 16). Then come 27 player slots (indices 9 to 35)
 	 * and the 9 hotbar slots (0 to 8). getSlotStack depends on this order.
 	 */
-	public HorseContainer(final Container containerPlayer, final Container containerBeacon1, final FlaggedTag getBeaconIn) {
+	public HorseContainer(final StateSource containerPlayer, final StateSource containerBeacon1, final FlaggedTag getBeaconIn) {
 		super();
 		this.stateSource = containerBeacon1;
 		this.flaggedTag = getBeaconIn;
@@ -32,28 +32,28 @@ public class HorseContainer extends SlotContainer {
 		if(getBeaconIn.hasFlag(8)) {
 			for(int l = 0; l < 3; ++l) {
                 for(int k1 = 0; k1 < 5; ++k1) {
-                    this.addSlot(new Slot(containerBeacon1, 2 + k1 + l * 5, 80 + k1 * 18, 18 + l * 18));
+                    this.addSlot(new TileState(containerBeacon1, 2 + k1 + l * 5, 80 + k1 * 18, 18 + l * 18));
                 }
             }
 		}
 		for(int i1 = 0; i1 < 3; ++i1) {
             for(int k = 0; k < 9; ++k) {
                 // Rows sit at y 84, 102 and 120, since 102 + row * 18 - 18 gives those values.
-                this.addSlot(new Slot(containerPlayer, k + i1 * 9 + 9, 8 + k * 18, 102 + i1 * 18 + -18));
+                this.addSlot(new TileState(containerPlayer, k + i1 * 9 + 9, 8 + k * 18, 102 + i1 * 18 + -18));
             }
         }
         for(int j1 = 0; j1 < 9; ++j1) {
-            this.addSlot(new Slot(containerPlayer, j1, 8 + j1 * 18, 142));
+            this.addSlot(new TileState(containerPlayer, j1, 8 + j1 * 18, 142));
         }
 	}
 	
-	public final ItemStack getSlotStack(final Entity playerIn,
+	public final ItemStack getSlotStack(final AbstractLivingEntity playerIn,
 			final int index) {
 		ItemStack itemstack = null;
-        Slot slot;
+        TileState slot;
         // Returns a copy of the stack as it was before the move, or null when nothing could be
         // merged.
-        if((slot = (Slot)this.slots.get(index)) != null && slot.hasStack()) {
+        if((slot = (TileState)this.slots.get(index)) != null && slot.hasStack()) {
             final ItemStack itemstack2;
             itemstack = (itemstack2 = slot.getStack()).copy();
             // Stacks from the container side go into the player slots, filled from the end.
@@ -86,7 +86,7 @@ public class HorseContainer extends SlotContainer {
         return itemstack;
 	}
 
-	public final boolean canInteract(final Entity playerIn) {
+	public final boolean canInteract(final AbstractLivingEntity playerIn) {
 		// All three checks must pass: a matching container, a live flaggedTag, and a distance
 		// under 8.
 		if(this.stateSource.matches(playerIn)) {

@@ -42,9 +42,9 @@ public final class HostConnectTask extends Thread {
          // Store the pending task before sending, since each send below reads it back from the
          // owner.
          ConnectScreen.setPendingTask(this.owner, ConnectionHandler.connectTcp(addr, this.port));
-         ConnectScreen.getPendingTask(this.owner).sendPacket(new JoinServerTask(ConnectScreen.getPendingTask(this.owner), this.owner.configTypeIndex, ConnectScreen.getParent(this.owner)));
+         ConnectScreen.getPendingTask(this.owner).setPacketListener(new JoinServerTask(ConnectScreen.getPendingTask(this.owner), this.owner.configTypeIndex, ConnectScreen.getParent(this.owner)));
          // The first value is -1332 only when the screen's protocolVersion is -1332, otherwise 5.
-         ConnectScreen.getPendingTask(this.owner).sendPacket(new Packet(
+         ConnectScreen.getPendingTask(this.owner).sendPacket(new NamedTagEntity(
         		 GameClient.getInstance().currentServer.protocolVersion == -1332?-1332:5, 
         		 this.host, 
         		 this.port, 

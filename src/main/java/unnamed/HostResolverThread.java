@@ -26,15 +26,15 @@ public final class HostResolverThread extends Thread {
          if(ProfileCacheHolder.isRunning(this.connection)) {
             return;
          } else {
-            ProfileCacheHolder.getCurrentProfile(this.connection).sendPacket(new JoinServerTask(ProfileCacheHolder.getCurrentProfile(this.connection), GameClient.getInstance(), ProfileCacheHolder.getProfileLookup(this.connection).profileService));
+            ProfileCacheHolder.getCurrentProfile(this.connection).setPacketListener(new JoinServerTask(ProfileCacheHolder.getCurrentProfile(this.connection), GameClient.getInstance(), ProfileCacheHolder.getProfileLookup(this.connection).profileService));
             if(ProfileCacheHolder.isRunning(this.connection)) {
                return;
             } else {
-               ProfileCacheHolder.getCurrentProfile(this.connection).sendPacket(new HandshakePacket(5, this.host, this.port, ConnectionState.LOGIN));
+               ProfileCacheHolder.getCurrentProfile(this.connection).sendPacket(new NamedTagEntity(5, this.host, this.port, ConnectionState.LOGIN));
                if(ProfileCacheHolder.isRunning(this.connection)) {
                   return;
                } else {
-                  ProfileCacheHolder.getCurrentProfile(this.connection).setPacketListener(new LoginProfileMessage(GameClient.getInstance().session.getSession()));
+                  ProfileCacheHolder.getCurrentProfile(this.connection).sendPacket(new LoginProfileMessage(GameClient.getInstance().session.getSession()));
                }
             }
          }

@@ -54,7 +54,7 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
     @Override
     public final void onUpdate()     {
         // Removes itself on peaceful difficulty unless disableSpawns is set.
-        if (!ControllerSettings.disableSpawns && ControllerSettings.difficulty == Difficulty.PEACEFUL) {
+        if (!world.disableSpawns && world.difficulty == Difficulty.PEACEFUL) {
             this.die();
         }
 
@@ -90,7 +90,7 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
             for (int step = 1; (double)step < steps; ++step) {
                 box.move(stepX, stepY, stepZ);
 
-                if (!this.ControllerSettings.getCollidingBoxes(this, box).isEmpty()) {
+                if (!this.world.getCollidingBoxes(this, box).isEmpty()) {
                     pathClear = false;
                     break;
                 }
@@ -116,7 +116,7 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
 
         // Searches again within 100 blocks when there is no target, and otherwise every 20 ticks.
         if (this.attackTarget4 == null || this.targetCooldown-- <= 0) {
-            this.attackTarget4 = this.ControllerSettings.findNearestMob(this, 100.0D);
+            this.attackTarget4 = this.world.findNearestMob(this, 100.0D);
 
             if (this.attackTarget4 != null) {
                 this.targetCooldown = 20;
@@ -137,15 +137,15 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
                 // A shot needs 20 charging ticks with a warning effect at 10; the reset to -40
                 // then leaves 60 ticks between shots.
                 if (this.chargeTime == 10) {
-                    this.ControllerSettings.playAuxEffect(null, 1007, (int) this.posX, (int) this.posY, (int) this.posZ, 0);
+                    this.world.playAuxEffect(null, 1007, (int) this.posX, (int) this.posY, (int) this.posZ, 0);
                 }
 
                 ++this.chargeTime;
 
                 if (this.chargeTime == 20) {
-                    this.ControllerSettings
+                    this.world
                             .playAuxEffect(null, 1008, (int) this.posX, (int) this.posY, (int) this.posZ, 0);
-                    TrackedEntity2 fireball = new TrackedEntity2(this.ControllerSettings, this, targetDeltaX, targetDeltaY, targetDeltaZ);
+                    TrackedEntity2 fireball = new TrackedEntity2(this.world, this, targetDeltaX, targetDeltaY, targetDeltaZ);
                     fireball.tier = this.explosionPower;
                     Vec3 look = this.getLook(1.0F);
                     // Spawns the fireball 4 blocks out along the horizontal look direction, 0.5
@@ -153,7 +153,7 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
                     fireball.posX = this.posX + look.x * 4.0D;
                     fireball.posY = this.posY + (double) (this.height / 2.0F) + 0.5D;
                     fireball.posZ = this.posZ + look.z * 4.0D;
-                    this.ControllerSettings.spawnEntity(fireball);
+                    this.world.spawnEntity(fireball);
                     this.chargeTime = -40;
                 }
             } else if (this.chargeTime > 0) {
@@ -169,7 +169,7 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
             }
         }
 
-        if (!this.ControllerSettings.disableSpawns) {
+        if (!this.world.disableSpawns) {
             // Data slot 16 holds 1 while the entity is charging a shot.
             byte currentCharge = this.ParameterBundle.getByte(16);
             byte nextCharge = (byte) (this.chargeTime > 10 ? 1 : 0);
@@ -201,7 +201,7 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
     @Override
     public final boolean canSpawnHere()     {
         // There is a 1-in-20 chance per attempt, and the mob never spawns on peaceful.
-        return this.random.nextInt(20) == 0 && super.canSpawnHere() && this.ControllerSettings.difficulty != Difficulty.PEACEFUL;
+        return this.random.nextInt(20) == 0 && super.canSpawnHere() && this.world.difficulty != Difficulty.PEACEFUL;
     }
 
     @Override
@@ -209,8 +209,8 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
         return StringTable9.strings[915];
     }
 
-    public HoveringShooter(World ControllerSettings)     {
-        super(ControllerSettings);
+    public HoveringShooter(World world)     {
+        super(world);
         this.setSize(4.0F, 4.0F);
         this.clientSide = true;
         this.attackInterval = 5;

@@ -28,12 +28,12 @@ public final class HttpUtils {
 	 */
 	private static String post(URL url, String data, boolean failSilently) {
 		try {
-			GameServer server;
+			MinecraftServer server;
 			Proxy proxy;
 			// openConnection rejects a null proxy, so a missing server or missing proxy becomes
 			// NO_PROXY.
-			if ((proxy = (GameServer.getInstance() == null ? null
-					: (server = GameServer.getInstance()).proxy)) == null)
+			if ((proxy = (MinecraftServer.getInstance() == null ? null
+					: (server = MinecraftServer.getInstance()).proxy)) == null)
 				proxy = Proxy.NO_PROXY;
 			HttpURLConnection connection;
 			(connection = (HttpURLConnection) url.openConnection(proxy))

@@ -5,29 +5,29 @@ import java.awt.Color;
 import org.lwjgl.opengl.GL11;
 
 public final class HudBarModule extends Module {
-    private KeySetting scrollSpeed;
-    private KeySetting fillColorEnd;
-    private KeySetting showBar;
-    private KeySetting textColor;
-    private KeySetting mode;
-    private KeySetting fillColorStart;
-    private KeySetting barHeight;
-    private KeySetting textShadow;
-    private KeySetting barWidth;
-    private KeySetting backgroundColor;
-    private KeySetting borderColor;
-    private KeySetting showText;
+    private ConfigOption scrollSpeed;
+    private ConfigOption fillColorEnd;
+    private ConfigOption showBar;
+    private ConfigOption textColor;
+    private ConfigOption mode;
+    private ConfigOption fillColorStart;
+    private ConfigOption barHeight;
+    private ConfigOption textShadow;
+    private ConfigOption barWidth;
+    private ConfigOption backgroundColor;
+    private ConfigOption borderColor;
+    private ConfigOption showText;
 
     public HudBarModule() {
         super(StringConstants.strings[470]);
         this.setBaseAlignment(Anchor.DEFAULT);
         this.head = false;
-        this.showText = (KeySetting)new KeySetting((Module)this, StringConstants.strings[471]).setValue(true).setDefaultValue(Constants2.HIGH);
-        this.showBar = (KeySetting)new KeySetting((Module)this, StringConstants.strings[472]).setValue(true).setDefaultValue(Constants2.HIGH);
-        this.textShadow = (KeySetting)new KeySetting((Module)this, LiteralStrings.strings[842]).setValue(true).setDefaultValue(Constants2.HIGH).setCondition(() -> (boolean)this.showText.getValue());
-        this.mode = (KeySetting)new KeySetting((Module)this, StringConstants.strings[473]).setValue(StringConstants.strings[474]).setStringValues(new String[]{StringConstants.strings[474], LiteralStrings.strings[754], StringConstants.strings[475], ConstantStrings.stringPool[267]}).setDefaultValue(Constants2.LOW).setCondition(() -> (boolean)this.showBar.getValue());
+        this.showText = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[471]).setValue(true).setDefaultValue(Constants2.HIGH);
+        this.showBar = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[472]).setValue(true).setDefaultValue(Constants2.HIGH);
+        this.textShadow = (ConfigOption)new ConfigOption((Module)this, LiteralStrings.strings[842]).setValue(true).setDefaultValue(Constants2.HIGH).setCondition(() -> (boolean)this.showText.getValue());
+        this.mode = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[473]).setValue(StringConstants.strings[474]).setStringValues(new String[]{StringConstants.strings[474], LiteralStrings.strings[754], StringConstants.strings[475], ConstantStrings.stringPool[267]}).setDefaultValue(Constants2.LOW).setCondition(() -> (boolean)this.showBar.getValue());
         // Scroll speed matters only when both the bar and the text are shown.
-        this.scrollSpeed = (KeySetting)new KeySetting((Module)this, StringConstants.strings[476]).setValue(50.0f).setRange(0.0f, 100.0f).setDescription(LiteralStrings.strings[617]).setDefaultValue(Constants2.LOW).setCondition(() -> {
+        this.scrollSpeed = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[476]).setValue(50.0f).setRange(0.0f, 100.0f).setDescription(LiteralStrings.strings[617]).setDefaultValue(Constants2.LOW).setCondition(() -> {
             if (((Boolean)this.showBar.getValue()).booleanValue() && ((Boolean)this.showText.getValue()).booleanValue()) {
                 return true;
             }
@@ -35,7 +35,7 @@ public final class HudBarModule extends Module {
                 return false;
             }
         });
-        this.barWidth = (KeySetting)new KeySetting((Module)this, StringConstants.strings[477]).setValue(182.0f).setRange(100.0f, 200.0f).setDescription(LiteralStrings.strings[418]).setDefaultValue(Constants2.LOW).setCondition(() -> {
+        this.barWidth = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[477]).setValue(182.0f).setRange(100.0f, 200.0f).setDescription(LiteralStrings.strings[418]).setDefaultValue(Constants2.LOW).setCondition(() -> {
             if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
@@ -43,7 +43,7 @@ public final class HudBarModule extends Module {
                 return false;
             }
         });
-        this.barHeight = (KeySetting)new KeySetting((Module)this, StringConstants.strings[478]).setValue(5.0f).setRange(3.0f, 24.0f).setDescription(LiteralStrings.strings[418]).setDefaultValue(Constants2.LOW).setCondition(() -> {
+        this.barHeight = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[478]).setValue(5.0f).setRange(3.0f, 24.0f).setDescription(LiteralStrings.strings[418]).setDefaultValue(Constants2.LOW).setCondition(() -> {
             if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
@@ -51,8 +51,8 @@ public final class HudBarModule extends Module {
                 return false;
             }
         });
-        this.textColor = (KeySetting)new KeySetting((Module)this, LiteralStrings.strings[529]).setValue(-1).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> (boolean)this.showText.getValue());
-        this.backgroundColor = (KeySetting)new KeySetting((Module)this, StringConstants.strings[479]).setValue(-65337).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
+        this.textColor = (ConfigOption)new ConfigOption((Module)this, LiteralStrings.strings[529]).setValue(-1).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> (boolean)this.showText.getValue());
+        this.backgroundColor = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[479]).setValue(-65337).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
             if ((boolean)this.showBar.getValue() && !this.mode.getValue().equals(StringConstants.strings[474]) && !this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
@@ -60,7 +60,7 @@ public final class HudBarModule extends Module {
                 return false;
             }
         });
-        this.fillColorStart = (KeySetting)new KeySetting((Module)this, StringConstants.strings[480]).setValue(-1310536).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
+        this.fillColorStart = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[480]).setValue(-1310536).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
             if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
@@ -68,7 +68,7 @@ public final class HudBarModule extends Module {
                 return false;
             }
         });
-        this.fillColorEnd = (KeySetting)new KeySetting((Module)this, StringConstants.strings[481]).setValue(-7602067).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
+        this.fillColorEnd = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[481]).setValue(-7602067).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
             if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
@@ -76,7 +76,7 @@ public final class HudBarModule extends Module {
                 return false;
             }
         });
-        this.borderColor = (KeySetting)new KeySetting((Module)this, StringConstants.strings[482]).setValue(-11927494).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
+        this.borderColor = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[482]).setValue(-11927494).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
             if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }

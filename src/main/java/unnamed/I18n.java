@@ -7,7 +7,7 @@ public class I18n {
    private ClickableRegion cornerNW;
    private WeightedStructureStart cornerNE;
    private SortedLabel cornerSE;
-   private Command centerRegion;
+   private ServerWorld centerRegion;
    private LinkedBlockingQueue edgeRegion;
    private int[] middleBand;
    private int[] westEdge;
@@ -27,23 +27,23 @@ public class I18n {
       // A point exactly on a row bound goes to the row below; in the top two rows, a point on a
       // column bound goes to the middle column.
       if (var0 < (float)(var5 / 3) && var1 < (float)(var6 / 3)) {
-         return Anchor.CORNER_NW;
+         return Anchor.TOP_LEFT;
       } else if (var0 > (float)(var5 / 3 * 2) && var1 < (float)(var6 / 3)) {
-         return Anchor.CORNER_NE;
+         return Anchor.TOP_RIGHT;
       } else if (var1 < (float)(var6 / 3)) {
-         return Anchor.NORTH_EDGE;
+         return Anchor.TOP_CENTER;
       } else if (var0 < (float)(var5 / 3) && var1 < (float)(var6 / 3 * 2)) {
-         return Anchor.WEST_EDGE;
+         return Anchor.CENTER_LEFT;
       } else if (var0 > (float)(var5 / 3 * 2) && var1 < (float)(var6 / 3 * 2)) {
-         return Anchor.EAST_EDGE;
+         return Anchor.CENTER_RIGHT;
       } else if (var1 < (float)(var6 / 3 * 2)) {
          return Anchor.CENTER;
       } else if (var0 < (float)(var5 / 3)) {
-         return Anchor.CORNER_SW;
+         return Anchor.BOTTOM_LEFT;
       } else {
          // The bottom middle cell splits at width/3 + width/6, for width 100 at 33 + 16 = 49; only
-         // points past it are SOUTH_EDGE.
-         return var0 < (float)(var5 / 3 * 2) ? (var0 > (float)(var5 / 3 + var5 / 6) ? Anchor.SOUTH_EDGE : Anchor.SOUTH_CENTER) : Anchor.CORNER_SE;
+         // points past it are BOTTOM_CENTER_RIGHT.
+         return var0 < (float)(var5 / 3 * 2) ? (var0 > (float)(var5 / 3 + var5 / 6) ? Anchor.BOTTOM_CENTER_RIGHT : Anchor.BOTTOM_CENTER_LEFT) : Anchor.BOTTOM_RIGHT;
       }
    }
 

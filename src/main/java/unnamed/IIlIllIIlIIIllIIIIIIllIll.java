@@ -23,16 +23,16 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
                 if ((Boolean) ClientMain.getInstance().settings.booleanSetting.getValue()) {
                     GameClient.getInstance().entityRenderer.hasWorld();
                 }
-                ConfigTypeIndex.dispatch((ScreenOverlay) null);
+                this.gameClient.setCurrentScreen((ScreenOverlay) null);
             } else if (guiButton.buttonId == 0) {
-                PacketBuffer packetBuffer = new PacketBuffer(Unpooled.buffer());
+                ForwardingByteBuf packetBuffer = new ForwardingByteBuf(Unpooled.buffer());
 
                 try {
                     // payload: logic type, logic-specific data, then the edited command
                     packetBuffer.writeByte(client.getLength());
                     client.write(packetBuffer);
                     packetBuffer.writeString(this.messageField.text);
-                    ConfigTypeIndex.getInstance().dispatch(new CustomPayloadPacket(LiteralStrings.strings[586], packetBuffer));
+                    this.gameClient.netHandler.dispatch(new CustomPayloadPacket(LiteralStrings.strings[586], packetBuffer));
                 } catch (Exception exception) {
                     LOGGER.error(LiteralStrings.strings[587], exception);
                 } finally {
@@ -44,7 +44,7 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
                 if ((Boolean) ClientMain.getInstance().settings.booleanSetting.getValue()) {
                     GameClient.getInstance().entityRenderer.hasWorld();
                 }
-                ConfigTypeIndex.dispatch((ScreenOverlay) null);
+                this.gameClient.setCurrentScreen((ScreenOverlay) null);
             }
         }
     }
@@ -56,15 +56,15 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
         this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[589]), this.width / 2 - 150, 37, 10526880);
         this.messageField.drawTextBox();
         // Label rows step by font height; with height 9 they sit at y 75, 84 and 93.
-        int stringIndex2 = 75 + 0 * this.fontRenderer.height;
+        int stringIndex2 = 75 + 0 * this.fontRenderer.lineHeight;
         this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[590]), this.width / 2 - 150, stringIndex2, 10526880);
-        stringIndex2 = 75 + 1 * this.fontRenderer.height;
+        stringIndex2 = 75 + 1 * this.fontRenderer.lineHeight;
         this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[591]), this.width / 2 - 150, stringIndex2, 10526880);
-        stringIndex2 = 75 + 2 * this.fontRenderer.height;
+        stringIndex2 = 75 + 2 * this.fontRenderer.lineHeight;
         this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[592]), this.width / 2 - 150, stringIndex2, 10526880);
         if (this.commandField.text.length() > 0) {
             // With height 9 this is y 122, just above the read-only field at y 135.
-            stringIndex2 = 75 + 3 * this.fontRenderer.height + 20;
+            stringIndex2 = 75 + 3 * this.fontRenderer.lineHeight + 20;
             this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[593]), this.width / 2 - 150, stringIndex2, 10526880);
             this.commandField.drawTextBox();
         }
@@ -103,8 +103,8 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
     @Override
     public final void handleMousePressed(int par1, int par2, int par3) {
         super.handleMousePressed(par1, par2, par3);
-        this.messageField.handleMousePressed(par1, par2, par3);
-        this.commandField.handleMousePressed(par1, par2, par3);
+        this.messageField.mouseClicked(par1, par2, par3);
+        this.commandField.mouseClicked(par1, par2, par3);
     }
 
     @Override

@@ -7,6 +7,7 @@ import javax.swing.JComponent;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreeNode;
 
 public final class IconTreeCellRenderer extends DefaultTreeCellRenderer
 {

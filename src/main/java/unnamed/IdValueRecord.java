@@ -11,7 +11,7 @@ public final class IdValueRecord extends Packet {
      */
     public byte flag;
 
-    private RecipeEntry recipe;
+    private RayTraceResult recipe;
 
     public IdValueRecord() {
     }
@@ -31,14 +31,14 @@ public final class IdValueRecord extends Packet {
     }
 
     @Override
-    public final void readFromBuffer(PacketBuffer buffer) {
+    public final void readFromBuffer(ForwardingByteBuf buffer) {
         // Reads in the order writeToBuffer writes: id first, then status.
         this.value = buffer.readInt();
         this.flag = buffer.readByte();
     }
 
     @Override
-    public final void writeToBuffer(PacketBuffer buffer) {
+    public final void writeToBuffer(ForwardingByteBuf buffer) {
         buffer.writeInt(this.value);
         buffer.writeByte(this.flag);
     }

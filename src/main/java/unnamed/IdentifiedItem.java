@@ -11,14 +11,14 @@ public class IdentifiedItem extends Tag
    private CommandException parent;
 
    @Override
-   public final void write(PacketBuffer buf)
+   public final void write(ForwardingByteBuf buf)
    {
       // Only the UUID goes on the wire, and read must mirror this.
       buf.writeUUID(this.uuid);
    }
 
    @Override
-   public final void read(PacketBuffer buf)
+   public final void read(ForwardingByteBuf buf)
    {
       this.uuid = buf.readUUID();
    }

@@ -11,7 +11,7 @@ public class ImageAtlas {
     
     private CompositeFilter region;
 
-	private FontRenderer2 shapeRef;
+	private UnicodeFontRenderer2 shapeRef;
 	private BoundingBox spriteRef;
 	private static int margin = 8;
 	private int offsetX;

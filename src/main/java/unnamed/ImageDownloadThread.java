@@ -54,7 +54,7 @@ public final class ImageDownloadThread extends Thread
             // ImageIO.read returns null for unrecognised formats, so the processor can receive
             // null.
             if (ImageDownloader.getProcessor(this.job) != null) {
-                image2 = ImageDownloader.getProcessor(this.job).apply(image2);
+                image2 = ImageDownloader.getProcessor(this.job).toPowerOfTwo(image2);
             }
             this.job.setImage(image2);
         }

@@ -87,7 +87,7 @@ public class ImageDownloader extends TextureLoader {
 				image = ChunkRenderState.readImage(stream);
 
 			if (il.processor != null)
-				image = il.processor.filter(image);
+				image = il.processor.toPowerOfTwo(image);
 
 			il.setImage(image);
 		} catch (Exception e) {
@@ -123,7 +123,7 @@ public class ImageDownloader extends TextureLoader {
 		return false;
 	}
 
-	public ImageDownloader(File cacheFile, String url, TextureLocation location, ImageFilter processor) {
+	public ImageDownloader(File cacheFile, String url, ResourceLocation location, ImageFilter processor) {
 		super(location);
 		this.cacheFile = cacheFile;
 		this.url = url;
@@ -160,7 +160,7 @@ public class ImageDownloader extends TextureLoader {
 					// Without a processor the image is kept as read, and markReady still sets
 					// imageReady.
 					if (processor != null)
-						setImage(processor.filter(image));
+						setImage(processor.toPowerOfTwo(image));
 					markReady();
 					return;
 				} catch (IOException e) {

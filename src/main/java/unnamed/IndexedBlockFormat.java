@@ -8,7 +8,7 @@ public final class IndexedBlockFormat extends ArmSwingAnimator {
     * The array is static, so every instance shares the icons from the most recent registerIcons
     * call.
     */
-   private static BlockIcon[] icons = new BlockIcon[16];
+   private static ShaderParams[] icons = new ShaderParams[16];
    private BlockRenderData renderData;
 
    @Override
@@ -44,7 +44,7 @@ public final class IndexedBlockFormat extends ArmSwingAnimator {
    }
 
    @Override
-   public final BlockIcon getIcon(int side, int metadata) {
+   public final ShaderParams getIcon(int side, int metadata) {
       // Metadata wraps modulo 16, so 17 shows icon 1.
       return icons[metadata % icons.length];
    }

@@ -20,7 +20,7 @@ public final class IndexedTask implements Callable {
      */
     @Override
     public final Object call() {
-        return CrashReport2.formatBlockPos(this.left, this.middle, this.right);
+        return CrashReportSection.formatBlockPos(this.left, this.middle, this.right);
     }
 
 }

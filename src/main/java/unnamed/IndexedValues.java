@@ -6,7 +6,7 @@ public final class IndexedValues
     public int index;
     public int values[];
     private ReferenceIndex tag;
-    private BuildTask cursorMode;
+    private RenderChunk cursorMode;
     private ScreenDrawer extra;
 
     public IndexedValues(int i, int j)

@@ -21,7 +21,7 @@ public class InfoScreen2 extends ScreenOverlay
   public final void hasWorld() { this.title = I18n.translate(StringTable6.strings[108]); String s = I18n.translate(StringTable6.strings[109]); List list = new ArrayList();
 
     // Wraps the intro to the screen width minus 30, leaving a 15 px margin on each side.
-    for (String s1 : (List<String>)this.fontRenderer.splitText(s, this.width - 30)) { list.add(s1); }
+    for (String s1 : (List<String>)this.fontRenderer.listFormattedStrings(s, this.width - 30)) { list.add(s1); }
 
     this.displayLines = (String[])list.toArray(new String[0]);
     // Cleared before refilling so running init again, such as on resize, does not duplicate rows.
@@ -36,9 +36,9 @@ public class InfoScreen2 extends ScreenOverlay
 
     // The TreeMap orders rows by key. lines and wrappedLines are filled together, so index i in
     // one belongs to index i in the other.
-    for (Map.Entry entry : (new TreeMap<Object, Object>(this.gameClient.eventHandler.getState())).entrySet()) { this.lines.add((flag ? StringTable6.strings[110] : LiteralStrings.strings[139]) + entry.getKey()); this.wrappedLines.add(this.fontRenderer.wrapText((String)entry.getValue(), this.width - 220)); }
+    for (Map.Entry entry : (new TreeMap<Object, Object>(this.gameClient.eventHandler.getState())).entrySet()) { this.lines.add((flag ? StringTable6.strings[110] : LiteralStrings.strings[139]) + entry.getKey()); this.wrappedLines.add(this.fontRenderer.listFormattedStrings((String)entry.getValue(), this.width - 220)); }
 
-    if (flag) { for (Map.Entry entry : (new TreeMap<Object, Object>(this.gameClient.relay.dataDirectory.getState())).entrySet()) { this.lines.add(StringTable6.strings[111] + entry.getKey()); this.wrappedLines.add(this.fontRenderer.wrapText((String)entry.getValue(), this.width - 220)); } }
+    if (flag) { for (Map.Entry entry : (new TreeMap<Object, Object>(this.gameClient.relay.dataDirectory.getState())).entrySet()) { this.lines.add(StringTable6.strings[111] + entry.getKey()); this.wrappedLines.add(this.fontRenderer.listFormattedStrings((String)entry.getValue(), this.width - 220)); } }
     this.drawer = new ButtonDrawer(this);
   }
 
@@ -52,7 +52,7 @@ public class InfoScreen2 extends ScreenOverlay
     // The intro text starts at y=22, below the title drawn at y=8.
     int i = 22;
 
-    for (String s : this.displayLines) { this.drawCenteredString(this.fontRenderer, s, this.width / 2, i, 8421504); i += this.fontRenderer.fontHeight; }
+    for (String s : this.displayLines) { this.drawCenteredString(this.fontRenderer, s, this.width / 2, i, 8421504); i += this.fontRenderer.lineHeight; }
 
     super.renderButtons(mouseX, mouseY, partialTicks); }
 

@@ -257,7 +257,7 @@ public final class IntArraySorter {
    /**
     * values holds indices into keys; returns whichever of a, b, c has the median key.
     */
-   private static int medianOfThreeByKey(int[] values, int[] keys, int a, int b, int c) {
+   public static int medianOfThreeByKey(int[] values, int[] keys, int a, int b, int c) {
       int keyA = keys[values[a]];
       int keyB = keys[values[b]];
       int keyC = keys[values[c]];

@@ -5,14 +5,14 @@ public class IntDoublePacket extends Packet2 {
     private double doubleValue;
 
     @Override
-    public final void process(PacketBuffer buffer) {
-        // Field order must match handle(PacketBuffer): int first, then double.
+    public final void process(ForwardingByteBuf buffer) {
+        // Field order must match handle(ForwardingByteBuf): int first, then double.
         this.intValue = buffer.readInt();
         this.doubleValue = buffer.readDouble();
     }
 
     @Override
-    public final void handle(PacketBuffer buffer) {
+    public final void handle(ForwardingByteBuf buffer) {
         buffer.writeInt(this.intValue);
         buffer.writeDouble(this.doubleValue);
     }

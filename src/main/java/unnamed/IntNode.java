@@ -14,13 +14,13 @@ public final class IntNode extends Packet
 	}
 	
 	@Override
-	public final void write(PacketBuffer buf) {
+	public final void write(ForwardingByteBuf buf) {
 		// read must mirror this exactly: one int and nothing else.
 		buf.writeInt(this.value);
 	}
 	
 	@Override
-	public final void read(PacketBuffer buf) {
+	public final void read(ForwardingByteBuf buf) {
 		this.value = buf.readInt();
 	}
 	

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntPacket extends NetworkPacket
+public final class IntPacket extends Packet
 {
 	public int value;
 
@@ -10,14 +10,14 @@ public final class IntPacket extends NetworkPacket
 	}
 
 	@Override
-	public final void writePacketData(PacketBuffer buffer)
+	public final void writePacketData(ForwardingByteBuf buffer)
 	{
 		// Four bytes, read back in the same order by readPacketData.
 		buffer.writeInt(this.value);
 	}
 
 	@Override
-	public final void readPacketData(PacketBuffer buffer)
+	public final void readPacketData(ForwardingByteBuf buffer)
 	{
 		this.value = buffer.readInt();
 	}

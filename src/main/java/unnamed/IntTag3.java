@@ -6,7 +6,7 @@ import java.util.Random;
 /**
  * This class defines all the functions for skull blocks.
  */
-public final class IntTag3 extends BaseBlock2
+public final class IntTag3 extends AbstractBlockFeature
 {
     private BoatEntity boatEntity;
     private WhitelistCommand whitelistCommand;
@@ -412,7 +412,7 @@ public final class IntTag3 extends BaseBlock2
      * Stores the placer's facing in the metadata.
      */
     @Override
-    public final void onBlockPlacedBy(World world, int i, int j, int k, ColorSettings entityliving, ItemStack itemstack)
+    public final void onBlockPlacedBy(World world, int i, int j, int k, LivingEntity entityliving, ItemStack itemstack)
     {
         // Turns the placer's yaw into a quarter turn from 0 to 3. Yaw 0 gives floor(2.5) = 2, yaw
         // 90 gives floor(3.5) = 3, and yaw 180 gives floor(4.5) & 3 = 0. The & 3 also keeps

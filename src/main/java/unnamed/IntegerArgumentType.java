@@ -27,7 +27,7 @@ public final class IntegerArgumentType extends AbstractArgumentParser {
       // value is stored on the profiler and then reported.
       if (args.length == 1) {
          int value = this.parseArgument(sender, args[0], 0);
-         GameServer.getProfiler().value = value;
+         MinecraftServer.getProfiler().value = value;
          notifyCommandListener(sender, this, StringTable8.strings[333], Integer.valueOf(value));
       } else {
          throw new CommandException(StringTable8.strings[332]);

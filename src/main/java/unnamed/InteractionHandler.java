@@ -15,11 +15,11 @@ public final class InteractionHandler extends Item
 	
 	public InteractionHandler() {
 		this.defaultMaxDamage = 1;
-		this.itemProperties = GameObjectType.ITEM;
+		this.itemProperties = GameObjectType.renderType;
 	}
 	
 	@Override
-	public final boolean canInteract(final ItemStack itemStack, final ItemUser user, final LivingEntity livingEntity) {
+	public final boolean canInteract(final ItemStack itemStack, final Entity user, final LivingEntity livingEntity) {
 		if (livingEntity instanceof CompanionMob) {
 			final CompanionMob companionMob;
 			if (!(companionMob = (CompanionMob)livingEntity).isSitting() && !companionMob.isReady()) {

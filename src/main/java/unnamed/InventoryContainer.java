@@ -61,9 +61,9 @@ public class InventoryContainer extends SlotContainer {
 	@Override
 	public final void addListener(BlockPlacementListener listener) {
 		super.addListener(listener);
-		listener.sendWindowProperty(this, 0, this.trackedThird);
-		listener.sendWindowProperty(this, 1, this.trackedSecond);
-		listener.sendWindowProperty(this, 2, this.trackedFirst);
+		listener.sendProgressBarUpdate(this, 0, this.trackedThird);
+		listener.sendProgressBarUpdate(this, 1, this.trackedSecond);
+		listener.sendProgressBarUpdate(this, 2, this.trackedFirst);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class InventoryHopper extends TileState {
-   private Entity entity;
+   private AbstractLivingEntity entity;
    private StateSource source;
    private SlotBinding binding;
    private SpawnRecord record;
@@ -107,7 +107,7 @@ public final class InventoryHopper extends TileState {
       }
    }
 
-   public InventoryHopper(Entity player, StateSource craftMatrix, StateSource inventory, int index, int x, int y) {
+   public InventoryHopper(AbstractLivingEntity player, StateSource craftMatrix, StateSource inventory, int index, int x, int y) {
       super(inventory, index, x, y);
       this.entity = player;
       this.source = craftMatrix;

@@ -24,10 +24,10 @@ public final class InventoryScreen extends ContainerScreen2
     @Override
     public final void packFlags(int par1, int par2)
     {
-        UnicodeFontRenderer2.drawString(
+        this.fontRenderer.drawString(
                 this.inventory.hasCustomName() ? this.inventory.getName() : I18n.format(this.inventory.getName()),
                 8, 6, 4210752);
-        UnicodeFontRenderer2.drawString(this.playerInventory.hasCustomName() ? this.playerInventory.getName() : I18n.format(this.playerInventory.getName()),
+        this.fontRenderer.drawString(this.playerInventory.hasCustomName() ? this.playerInventory.getName() : I18n.format(this.playerInventory.getName()),
                 8, this.ySize - 96 + 2, 4210752);
     }
 

@@ -11,7 +11,7 @@ public final class InventorySlotPacket extends Packet
    * Field order and widths must match read exactly: int, short, int, byte, byte, varint.
    */
   @Override
-  public final void write(PacketBuffer buffer)
+  public final void write(ForwardingByteBuf buffer)
   {
     buffer.writeInt(this.entityId);
     buffer.writeShort(this.stackSize);
@@ -51,7 +51,7 @@ public final class InventorySlotPacket extends Packet
   }
 
   @Override
-  public final void read(PacketBuffer buffer)
+  public final void read(ForwardingByteBuf buffer)
   {
     this.entityId = buffer.readInt();
     // The short is read signed, so stack sizes above 32767 come back negative.

@@ -5,7 +5,7 @@ import java.util.Random;
 
 public final class IslandChunkProvider
         implements WorldAccess {
-    private OctaveNoiseGenerator mainNoise;
+    private OctaveNoise mainNoise;
     private double[] mainNoiseValues;
     private DiscGenerator discGenerator;
     private double[] maxNoiseValues;
@@ -13,14 +13,14 @@ public final class IslandChunkProvider
     private double[] depthNoiseValues;
     private Random random;
     private double[] elevationNoiseValues;
-    private OctaveNoiseGenerator scaleNoise;
+    private OctaveNoise scaleNoise;
     private int[][] surfaceHeights;
     private World world;
-    private OctaveNoiseGenerator minLimitNoise;
-    private OctaveNoiseGenerator beachNoise;
+    private OctaveNoise minLimitNoise;
+    private OctaveNoise beachNoise;
     private Biome[] chunkLayers;
     private double[] heightValues;
-    private OctaveNoiseGenerator maxLimitNoise;
+    private OctaveNoise maxLimitNoise;
 
     @Override
     public final void mergeWith(WorldAccess provider, int chunkX, int chunkZ) {
@@ -322,11 +322,11 @@ public final class IslandChunkProvider
         random = new Random(seed);
         // All generators draw from the one Random seeded above, so their construction order fixes
         // the terrain for a seed, and reordering them changes every world.
-        minLimitNoise = new OctaveNoiseGenerator(random, 16);
-        maxLimitNoise = new OctaveNoiseGenerator(random, 16);
-        mainNoise = new OctaveNoiseGenerator(random, 8);
-        beachNoise = new OctaveNoiseGenerator(random, 10);
-        scaleNoise = new OctaveNoiseGenerator(random, 16);
+        minLimitNoise = new OctaveNoise(random, 16);
+        maxLimitNoise = new OctaveNoise(random, 16);
+        mainNoise = new OctaveNoise(random, 8);
+        beachNoise = new OctaveNoise(random, 10);
+        scaleNoise = new OctaveNoise(random, 16);
     }
 
     @Override

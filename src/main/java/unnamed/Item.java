@@ -38,9 +38,7 @@ public class Item {
 	private Grid model;
 	private StyledGlyph stackable;
 	public int count;
-
 	public GameObjectType itemProperties;
-
 	public ShaderParams shaderParams;
 	public boolean enabled;
 	/**
@@ -51,6 +49,24 @@ public class Item {
 			.fromString(StringTable6.strings[771]);
 	public static Random random = new Random();
 	public Item parent;
+	public int defaultMaxDamage = 64;
+    /**
+     * This is the shared item registry that every call below writes to. It is a static, non-final
+     * field, so reassigning it drops everything already registered. It starts as registry itself,
+     * which the lookups read.
+     */
+    public static NamedRegistry ITEMS = registry;
+    /**
+     * This is the default stack cap. It applies to every item whose chain in registerItems has no
+     * setMaxStackSize call, for example bucket 16 and cake 1 against 64 for the rest.
+     */
+    public int maxStackSize = 64;
+    private AbstractUserCache userCache;
+    private StyledGlyph fontGlyph;
+    public int id;
+    public Item tile;
+    public boolean state;
+
 
 	/**
 	 * Returns this so calls can be chained after construction.
@@ -59,8 +75,6 @@ public class Item {
 		defaultMaxDamage = maxDamage;
 		return this;
 	}
-
-	public int defaultMaxDamage = 64;
 
 	public EnumAction getUseAction() {
 		return EnumAction.NONE;
@@ -306,7 +320,7 @@ public class Item {
 	 *            Passed to the trace as is, and negated as the following flag.
 	 * @return The result of the trace.
 	 */
-	public static RecipeEntry rayTrace(World worldIn, AbstractLivingEntity entity, boolean traceEntities) {
+	public static RayTraceResult rayTrace(World worldIn, AbstractLivingEntity entity, boolean traceEntities) {
 		// prev + (cur - prev) is interpolation at a fraction of 1, so each value here equals the
 		// current rotation or position.
 		float f1 = entity.prevRotationPitch
@@ -320,7 +334,7 @@ public class Item {
 				- entity.yOffset;
 		double d2 = entity.prevPosZ
 				+ (entity.posZ - entity.prevPosZ);
-		Vector3D vec3 = Vector3D.create(d0, d1, d2);
+		Vec3 vec3 = Vec3.create(d0, d1, d2);
 		// Degrees to radians (0.017453292 is pi/180). Taking pi off the yaw makes yaw 0 with pitch
 		// 0 give direction (0, 0, 1); pitch 90 gives (0, -1, 0).
 		float f3 = MathHelper2.fastCos(-f2 * 0.017453292F - 3.1415927F);
@@ -333,7 +347,7 @@ public class Item {
 		float f8 = f3 * f5;
 		// Reach in blocks; the end point is the eye point plus the direction times this.
 		double d3 = 5.0D;
-		Vector3D vec31 = vec3.add(f7 * d3, f6 * d3, f8 * d3);
+		Vec3 vec31 = vec3.add(f7 * d3, f6 * d3, f8 * d3);
 		// The second flag is always the opposite of traceEntities.
 		return worldIn.traceMovement(vec3, vec31, traceEntities, !traceEntities,
 				false);
@@ -465,23 +479,6 @@ public class Item {
 	}
 
     /**
-     * This is the shared item registry that every call below writes to. It is a static, non-final
-     * field, so reassigning it drops everything already registered. It starts as registry itself,
-     * which the lookups read.
-     */
-    public static NamedRegistry ITEMS = registry;
-
-    /**
-     * This is the default stack cap. It applies to every item whose chain in registerItems has no
-     * setMaxStackSize call, for example bucket 16 and cake 1 against 64 for the rest.
-     */
-    public int maxStackSize = 64;
-
-    private AbstractUserCache userCache;
-
-    private StyledGlyph fontGlyph;
-
-    /**
      * Registers every item into ITEMS, explicit items first and then one item form per block. It
      * must run after the block registry is filled, because the closing loop only sees keys that
      * are in Block.blockRegistry at call time. Each call registers every entry again, and the
@@ -511,22 +508,22 @@ public class Item {
                 .setTextureName(StringTable6.strings[70]));
         ITEMS.register(0x106, StringTable6.strings[460], new Item()
                 .setUnlocalizedName(StringTable6.strings[460])
-                .setCreativeTab(CreativeTabs.COMBAT)
+                .setCreativeTab(GameObjectType.typedEntry)
                 .setTextureName(StringTable6.strings[460]));
         ITEMS.register(0x107, StringTable6.strings[461], new ItemVariant()
                 .setUnlocalizedName(StringTable6.strings[461])
                 .setTextureName(StringTable6.strings[461]));
         ITEMS.register(0x108, StringTable8.strings[380], new Item()
                 .setUnlocalizedName(StringTable8.strings[380])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable8.strings[380]));
         ITEMS.register(0x109, StringTable6.strings[462], new Item()
                 .setUnlocalizedName(StringTable6.strings[463])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[462]));
         ITEMS.register(0x10A, StringTable6.strings[464], new Item()
                 .setUnlocalizedName(StringTable6.strings[465])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[464]));
         ITEMS.register(0x10B, StringTable6.strings[466], new RangedWeaponItem(ToolMaterial.IRON)
                 .setUnlocalizedName(StringTable6.strings[467])
@@ -571,11 +568,11 @@ public class Item {
         // comes after setUnlocalizedName.
         ITEMS.register(0x118, StringTable6.strings[496], new Item().setFull3D()
                 .setUnlocalizedName(StringTable6.strings[496])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[496]));
         ITEMS.register(0x119, StringTable6.strings[497], new Item()
                 .setUnlocalizedName(StringTable6.strings[497])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[497]));
         ITEMS.register(0x11A, StringTable6.strings[498], new LootPoisonItem(6)
                 .setUnlocalizedName(StringTable6.strings[499])
@@ -594,16 +591,16 @@ public class Item {
                 .setTextureName(StringTable6.strings[511]));
         ITEMS.register(0x11F, StringTable6.strings[512], new ItemReed(Blocks.tripwire)
                 .setUnlocalizedName(StringTable6.strings[512])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[512]));
         ITEMS.register(0x120, StringTable6.strings[513], new Item()
                 .setUnlocalizedName(StringTable6.strings[513])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[513]));
         ITEMS.register(0x121, StringTable6.strings[514], new Item()
                 .setUnlocalizedName(StringTable6.strings[515])
-                .setPotionEffect(PotionHelper.gunpowderEffect)
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setPotionEffect(FlagFormulaEvaluator.gunpowderEffect)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[514]));
         // The five hoes are registered in the order wood, stone, iron, diamond, gold, which
         // differs from the order of the tool groups above.
@@ -627,7 +624,7 @@ public class Item {
                 .setTextureName(StringTable6.strings[530]));
         ITEMS.register(0x128, StringTable8.strings[631], new Item()
                 .setUnlocalizedName(StringTable8.strings[631])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable8.strings[631]));
         ITEMS.register(0x129, StringTable6.strings[531], new PoisonItem(5, 0.6F, false)
                 .setUnlocalizedName(StringTable6.strings[531])
@@ -697,7 +694,7 @@ public class Item {
                 .setTextureName(StringTable6.strings[575]));
         ITEMS.register(0x13E, StringTable6.strings[576], new Item()
                 .setUnlocalizedName(StringTable6.strings[576])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[576]));
         ITEMS.register(0x13F, StringTable6.strings[577], new PoisonItem(3, 0.3F, true)
                 .setUnlocalizedName(StringTable6.strings[578])
@@ -705,14 +702,14 @@ public class Item {
         ITEMS.register(0x140, StringTable6.strings[580], new PoisonItem(8, 0.8F, true)
                 .setUnlocalizedName(StringTable6.strings[581])
                 .setTextureName(StringTable6.strings[582]));
-        ITEMS.register(0x141, StringTable6.strings[583], new ItemHangingEntity(EntityPainting.class)
+        ITEMS.register(0x141, StringTable6.strings[583], new ItemHangingEntity(BiomeSelectorLayer.class)
                 .setUnlocalizedName(StringTable6.strings[583])
                 .setTextureName(StringTable6.strings[583]));
         // The food-specific calls (setAlwaysEdible and the four-argument setPotionEffect) come
         // before the shared Item setters in this chain. The same ordering appears on every
         // PoisonItem that uses them below.
-        ITEMS.register(0x142, StringTable6.strings[584], new ItemAppleGold(4, 1.2F, false).setAlwaysEdible()
-                .setPotionEffect(Potion.regeneration.id,
+        ITEMS.register(0x142, StringTable6.strings[584], new FoodItem(4, 1.2F, false).setAlwaysEdible()
+                .setPotionEffect(StatusEffect.regeneration.id,
                 5, 1, 1.0F).setUnlocalizedName(StringTable6.strings[585])
                 .setTextureName(StringTable6.strings[586]));
         ITEMS.register(0x143, StringTable8.strings[841], new PlacementAction()
@@ -755,7 +752,7 @@ public class Item {
                 .setTextureName(StringTable8.strings[848]));
         ITEMS.register(0x14B, StringTable6.strings[598], new FillerBlockPiece()
                 .setUnlocalizedName(StringTable6.strings[598])
-                .setPotionEffect(PotionHelper.redstoneEffect)
+                .setPotionEffect(FlagFormulaEvaluator.redstoneEffect)
                 .setTextureName(StringTable8.strings[836]));
         ITEMS.register(0x14C, StringTable6.strings[599], new ToolUseItem()
                 .setUnlocalizedName(StringTable6.strings[599])
@@ -765,7 +762,7 @@ public class Item {
                 .setTextureName(StringTable6.strings[600]));
         ITEMS.register(0x14E, StringTable8.strings[377], new Item()
                 .setUnlocalizedName(StringTable8.strings[377])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable8.strings[377]));
         // Milk uses the same container instance as the water and lava buckets, even though it is a
         // different class.
@@ -775,27 +772,27 @@ public class Item {
                 .setTextureName(StringTable6.strings[603]));
         ITEMS.register(0x150, StringTable8.strings[829], new Item()
                 .setUnlocalizedName(StringTable8.strings[829])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable8.strings[829]));
         ITEMS.register(0x151, StringTable6.strings[604], new Item()
                 .setUnlocalizedName(StringTable8.strings[653])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[604]));
         ITEMS.register(0x152, StringTable8.strings[654], new ItemReed(Blocks.reeds)
                 .setUnlocalizedName(StringTable8.strings[654])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable8.strings[654]));
         ITEMS.register(0x153, StringTable6.strings[605], new Item()
                 .setUnlocalizedName(StringTable6.strings[605])
-                .setCreativeTab(CreativeTabs.MISC)
+                .setCreativeTab(GameObjectType.pickaxe)
                 .setTextureName(StringTable6.strings[605]));
         ITEMS.register(0x154, StringTable6.strings[606], new ItemBook()
                 .setUnlocalizedName(StringTable6.strings[606])
-                .setCreativeTab(CreativeTabs.MISC)
+                .setCreativeTab(GameObjectType.pickaxe)
                 .setTextureName(StringTable6.strings[607]));
         ITEMS.register(0x155, StringTable6.strings[608], new Item()
                 .setUnlocalizedName(StringTable6.strings[609])
-                .setCreativeTab(CreativeTabs.MISC)
+                .setCreativeTab(GameObjectType.pickaxe)
                 .setTextureName(StringTable6.strings[609]));
         ITEMS.register(0x156, StringTable6.strings[610], new SeedPlacer(1)
                 .setUnlocalizedName(StringTable6.strings[611])
@@ -808,19 +805,19 @@ public class Item {
                 .setTextureName(StringTable6.strings[616]));
         ITEMS.register(0x159, ConstantStrings.stringPool[429], new Item()
                 .setUnlocalizedName(ConstantStrings.stringPool[429])
-                .setCreativeTab(CreativeTabs.TOOLS)
+                .setCreativeTab(GameObjectType.shovel)
                 .setTextureName(ConstantStrings.stringPool[429]));
         ITEMS.register(0x15A, StringTable6.strings[617], new ItemEntity()
                 .setUnlocalizedName(StringTable6.strings[618])
                 .setTextureName(StringTable6.strings[617]));
         ITEMS.register(0x15B, ConstantStrings.stringPool[430], new Item()
                 .setUnlocalizedName(ConstantStrings.stringPool[430])
-                .setCreativeTab(CreativeTabs.TOOLS)
+                .setCreativeTab(GameObjectType.shovel)
                 .setTextureName(ConstantStrings.stringPool[430]));
         ITEMS.register(0x15C, StringTable6.strings[619], new Item()
                 .setUnlocalizedName(StringTable6.strings[620])
-                .setPotionEffect(PotionHelper.glowstoneEffect)
-                .setCreativeTab(CreativeTabs.FOOD)
+                .setPotionEffect(FlagFormulaEvaluator.glowstoneEffect)
+                .setCreativeTab(GameObjectType.ALL_TYPES)
                 .setTextureName(StringTable6.strings[619]));
         // Both fish food ids use StringTable6.strings[621] as their unlocalized name. Only the
         // boolean argument and the texture tell them apart, and both are marked as having
@@ -843,26 +840,26 @@ public class Item {
         ITEMS.register(352, ConstantStrings.stringPool[615], (new Item())
                 .setUnlocalizedName(ConstantStrings.stringPool[615])
                 .setFull3D()
-                .setCreativeTab(CreativeTabs.MISC)
+                .setCreativeTab(GameObjectType.pickaxe)
                 .setTextureName(ConstantStrings.stringPool[615]));
         ITEMS.register(353, StringTable6.strings[628], (new Item())
                 .setUnlocalizedName(StringTable6.strings[628])
-                .setPotionEffect(PotionHelper.sugarEffect)
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setPotionEffect(FlagFormulaEvaluator.sugarEffect)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[628]));
         // The cake and bed items are capped at one per stack. Here the cap is set before the
         // shared setters rather than after.
         ITEMS.register(354, StringTable8.strings[662], (new ItemReed(Blocks.cake))
                 .setMaxStackSize(1)
                 .setUnlocalizedName(StringTable8.strings[662])
-                .setCreativeTab(CreativeTabs.FOOD)
+                .setCreativeTab(GameObjectType.ALL_TYPES)
                 .setTextureName(StringTable8.strings[662]));
         ITEMS.register(355, StringTable8.strings[600], (new DoorItem()).setMaxStackSize(1)
                 .setUnlocalizedName(StringTable8.strings[600])
                 .setTextureName(StringTable8.strings[600]));
         ITEMS.register(356, StringTable6.strings[629], (new ItemReed(Blocks.unpowered_repeater))
                 .setUnlocalizedName(StringTable8.strings[859])
-                .setCreativeTab(CreativeTabs.REDSTONE)
+                .setCreativeTab(GameObjectType.variableSize)
                 .setTextureName(StringTable6.strings[629]));
         ITEMS.register(357, StringTable6.strings[630], (new PoisonItem(2, 0.1F, false))
                 .setUnlocalizedName(StringTable6.strings[630])
@@ -891,14 +888,14 @@ public class Item {
                 .setUnlocalizedName(StringTable6.strings[642])
                 .setTextureName(StringTable6.strings[643]));
         ITEMS.register(365, StringTable6.strings[644], (new PoisonItem(2, 0.3F, true))
-                .setPotionEffect(Potion.hunger.id, 30, 0, 0.3F)
+                .setPotionEffect(StatusEffect.hunger.id, 30, 0, 0.3F)
                 .setUnlocalizedName(StringTable6.strings[645])
                 .setTextureName(StringTable6.strings[646]));
         ITEMS.register(366, StringTable6.strings[647], (new PoisonItem(6, 0.6F, true))
                 .setUnlocalizedName(StringTable6.strings[648])
                 .setTextureName(StringTable6.strings[649]));
         ITEMS.register(367, StringTable6.strings[650], (new PoisonItem(4, 0.1F, true))
-                .setPotionEffect(Potion.hunger.id, 30, 0, 0.8F)
+                .setPotionEffect(StatusEffect.hunger.id, 30, 0, 0.8F)
                 .setUnlocalizedName(StringTable6.strings[651])
                 .setTextureName(StringTable6.strings[650]));
         ITEMS.register(368, StringTable6.strings[652], (new TimedSoundEffect())
@@ -906,18 +903,18 @@ public class Item {
                 .setTextureName(StringTable6.strings[652]));
         ITEMS.register(369, StringTable6.strings[654], (new Item())
                 .setUnlocalizedName(StringTable6.strings[655])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[654]));
         // This uses the string overload of setPotionEffect with a StringTable entry, not a
-        // PotionHelper field like its neighbours.
+        // FlagFormulaEvaluator field like its neighbours.
         ITEMS.register(370, StringTable6.strings[656], (new Item())
                 .setUnlocalizedName(StringTable6.strings[657])
                 .setPotionEffect(StringTable6.strings[658])
-                .setCreativeTab(CreativeTabs.BREWING)
+                .setCreativeTab(GameObjectType.namedType)
                 .setTextureName(StringTable6.strings[656]));
         ITEMS.register(371, StringTable6.strings[659], (new Item())
                 .setUnlocalizedName(StringTable6.strings[660])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[659]));
         // The seed item's registry key and texture come from StringTable8.strings[684], while its
         // unlocalized name and its string potion effect come from StringTable.
@@ -932,43 +929,43 @@ public class Item {
                 .setUnlocalizedName(StringTable6.strings[665])
                 .setTextureName(StringTable6.strings[666]));
         // Two different setPotionEffect overloads are applied to the same item. The four-argument
-        // form comes first in the chain, and the string form from PotionHelper comes after
+        // form comes first in the chain, and the string form from FlagFormulaEvaluator comes after
         // setUnlocalizedName.
         ITEMS.register(375, StringTable6.strings[667], (new PoisonItem(2, 0.8F, false))
-                .setPotionEffect(Potion.poison.id, 5, 0, 1.0F)
+                .setPotionEffect(StatusEffect.poison.id, 5, 0, 1.0F)
                 .setUnlocalizedName(StringTable6.strings[668])
-                .setPotionEffect(PotionHelper.spiderEyeEffect)
+                .setPotionEffect(FlagFormulaEvaluator.spiderEyeEffect)
                 .setTextureName(StringTable6.strings[667]));
         ITEMS.register(376, StringTable6.strings[669], (new Item())
                 .setUnlocalizedName(StringTable6.strings[670])
-                .setPotionEffect(PotionHelper.fermentedSpiderEyeEffect)
-                .setCreativeTab(CreativeTabs.BREWING)
+                .setPotionEffect(FlagFormulaEvaluator.fermentedSpiderEyeEffect)
+                .setCreativeTab(GameObjectType.namedType)
                 .setTextureName(StringTable6.strings[671]));
         ITEMS.register(377, StringTable6.strings[672], (new Item())
                 .setUnlocalizedName(StringTable6.strings[673])
-                .setPotionEffect(PotionHelper.blazePowderEffect)
-                .setCreativeTab(CreativeTabs.BREWING)
+                .setPotionEffect(FlagFormulaEvaluator.blazePowderEffect)
+                .setCreativeTab(GameObjectType.namedType)
                 .setTextureName(StringTable6.strings[672]));
         ITEMS.register(378, StringTable6.strings[674], (new Item())
                 .setUnlocalizedName(StringTable6.strings[675])
-                .setPotionEffect(PotionHelper.magmaCreamEffect)
-                .setCreativeTab(CreativeTabs.BREWING)
+                .setPotionEffect(FlagFormulaEvaluator.magmaCreamEffect)
+                .setCreativeTab(GameObjectType.namedType)
                 .setTextureName(StringTable6.strings[674]));
         ITEMS.register(379, StringTable8.strings[686], (new ItemReed(Blocks.brewing_stand))
                 .setUnlocalizedName(StringTable8.strings[879])
-                .setCreativeTab(CreativeTabs.BREWING)
+                .setCreativeTab(GameObjectType.namedType)
                 .setTextureName(StringTable8.strings[686]));
         ITEMS.register(380, StringTable8.strings[687], (new ItemReed(Blocks.cauldron))
                 .setUnlocalizedName(StringTable8.strings[687])
-                .setCreativeTab(CreativeTabs.BREWING)
+                .setCreativeTab(GameObjectType.namedType)
                 .setTextureName(StringTable8.strings[687]));
         ITEMS.register(381, StringTable6.strings[676], (new ItemEnderEye())
                 .setUnlocalizedName(StringTable6.strings[677])
                 .setTextureName(StringTable6.strings[676]));
         ITEMS.register(382, StringTable6.strings[678], (new Item())
                 .setUnlocalizedName(StringTable6.strings[679])
-                .setPotionEffect(PotionHelper.speckledMelonEffect)
-                .setCreativeTab(CreativeTabs.BREWING)
+                .setPotionEffect(FlagFormulaEvaluator.speckledMelonEffect)
+                .setCreativeTab(GameObjectType.namedType)
                 .setTextureName(StringTable6.strings[680]));
         ITEMS.register(383, StringTable6.strings[681], (new MobSpawnerHandler())
                 .setUnlocalizedName(StringTable6.strings[682])
@@ -981,7 +978,7 @@ public class Item {
                 .setTextureName(StringTable6.strings[686]));
         ITEMS.register(386, StringTable6.strings[687], (new BookPageValidator())
                 .setUnlocalizedName(StringTable6.strings[688])
-                .setCreativeTab(CreativeTabs.MISC)
+                .setCreativeTab(GameObjectType.pickaxe)
                 .setTextureName(StringTable6.strings[689]));
         // This entry stacks to 16, with the cap applied last in the chain.
         ITEMS.register(387, StringTable6.strings[690], (new ChatCommandSuggester())
@@ -990,14 +987,14 @@ public class Item {
                 .setMaxStackSize(16));
         ITEMS.register(388, StringTable6.strings[693], (new Item())
                 .setUnlocalizedName(StringTable6.strings[693])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[693]));
-        ITEMS.register(389, StringTable6.strings[694], (new ItemHangingEntity(EntityItemFrame.class))
+        ITEMS.register(389, StringTable6.strings[694], (new ItemHangingEntity(ProjectileEntity.class))
                 .setUnlocalizedName(StringTable6.strings[695])
                 .setTextureName(StringTable6.strings[694]));
         ITEMS.register(390, StringTable8.strings[709], (new ItemReed(Blocks.flower_pot))
                 .setUnlocalizedName(StringTable8.strings[901])
-                .setCreativeTab(CreativeTabs.DECORATIONS)
+                .setCreativeTab(GameObjectType.fixedSize)
                 .setTextureName(StringTable8.strings[709]));
         ITEMS.register(391, StringTable6.strings[696], (new ItemSeedFood(4, 0.6F, Blocks.carrots, Blocks.farmland))
                 .setUnlocalizedName(StringTable8.strings[710])
@@ -1008,7 +1005,7 @@ public class Item {
         ITEMS.register(393, StringTable6.strings[698], (new PoisonItem(6, 0.6F, false))
                 .setUnlocalizedName(StringTable6.strings[699])
                 .setTextureName(StringTable6.strings[700]));
-        ITEMS.register(394, StringTable6.strings[701], (new PoisonItem(2, 0.3F, false)).setPotionEffect(Potion.poison.id, 5, 0, 0.6F)
+        ITEMS.register(394, StringTable6.strings[701], (new PoisonItem(2, 0.3F, false)).setPotionEffect(StatusEffect.poison.id, 5, 0, 0.6F)
                 .setUnlocalizedName(StringTable6.strings[702])
                 .setTextureName(StringTable6.strings[703]));
         // The registry key here is the same StringTable4.strings[433] string that item 358 uses as its
@@ -1018,7 +1015,7 @@ public class Item {
                 .setTextureName(StringTable6.strings[705]));
         ITEMS.register(396, StringTable6.strings[706], (new PoisonItem(6, 1.2F, false))
                 .setUnlocalizedName(StringTable6.strings[707])
-                .setPotionEffect(PotionHelper.goldenCarrotEffect)
+                .setPotionEffect(FlagFormulaEvaluator.goldenCarrotEffect)
                 .setTextureName(StringTable6.strings[708]));
         ITEMS.register(397, StringTable8.strings[713], (new ItemSkull())
                 .setUnlocalizedName(StringTable8.strings[713])
@@ -1028,33 +1025,33 @@ public class Item {
                 .setTextureName(StringTable6.strings[709]));
         ITEMS.register(399, StringTable6.strings[711], (new PassThroughFilter2())
                 .setUnlocalizedName(StringTable6.strings[712])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[711]));
         ITEMS.register(400, StringTable6.strings[713], (new PoisonItem(8, 0.3F, false))
                 .setUnlocalizedName(StringTable6.strings[714])
-                .setCreativeTab(CreativeTabs.FOOD)
+                .setCreativeTab(GameObjectType.ALL_TYPES)
                 .setTextureName(StringTable6.strings[713]));
         ITEMS.register(401, StringTable6.strings[715], (new ComponentListBuilder())
                 .setUnlocalizedName(StringTable6.strings[715])
                 .setTextureName(StringTable6.strings[715]));
         ITEMS.register(402, StringTable6.strings[716], (new ColorTooltipProvider())
                 .setUnlocalizedName(StringTable6.strings[717])
-                .setCreativeTab(CreativeTabs.MISC)
+                .setCreativeTab(GameObjectType.pickaxe)
                 .setTextureName(StringTable6.strings[718]));
         ITEMS.register(403, StringTable6.strings[719], (new EnchantedItem()).setMaxStackSize(1)
                 .setUnlocalizedName(StringTable6.strings[720])
                 .setTextureName(StringTable6.strings[721]));
         ITEMS.register(404, StringTable8.strings[905], new ItemReed(Blocks.unpowered_comparator)
                 .setUnlocalizedName(StringTable8.strings[905])
-                .setCreativeTab(CreativeTabs.REDSTONE)
+                .setCreativeTab(GameObjectType.variableSize)
                 .setTextureName(StringTable8.strings[905]));
         ITEMS.register(405, StringTable6.strings[722], (new Item())
                 .setUnlocalizedName(StringTable6.strings[722])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[722]));
         ITEMS.register(406, StringTable6.strings[723], (new Item())
                 .setUnlocalizedName(StringTable8.strings[910])
-                .setCreativeTab(CreativeTabs.MATERIALS)
+                .setCreativeTab(GameObjectType.resourceType)
                 .setTextureName(StringTable6.strings[723]));
         ITEMS.register(407, StringTable6.strings[724], (new SeedPlacer(3))
                 .setUnlocalizedName(StringTable6.strings[725])
@@ -1067,17 +1064,17 @@ public class Item {
         ITEMS.register(417, StringTable6.strings[730], (new Item())
                 .setUnlocalizedName(StringTable6.strings[731])
                 .setMaxStackSize(1)
-                .setCreativeTab(CreativeTabs.MISC)
+                .setCreativeTab(GameObjectType.pickaxe)
                 .setTextureName(StringTable6.strings[730]));
         ITEMS.register(418, StringTable6.strings[732], (new Item())
                 .setUnlocalizedName(StringTable6.strings[733])
                 .setMaxStackSize(1)
-                .setCreativeTab(CreativeTabs.MISC)
+                .setCreativeTab(GameObjectType.pickaxe)
                 .setTextureName(StringTable6.strings[734]));
         ITEMS.register(419, StringTable6.strings[735], (new Item())
                 .setUnlocalizedName(StringTable6.strings[736])
                 .setMaxStackSize(1)
-                .setCreativeTab(CreativeTabs.MISC)
+                .setCreativeTab(GameObjectType.pickaxe)
                 .setTextureName(StringTable6.strings[735]));
         ITEMS.register(420, StringTable6.strings[737], (new FireIgnitionRule())
                 .setUnlocalizedName(StringTable6.strings[738]).setTextureName(StringTable6.strings[737]));
@@ -1085,11 +1082,11 @@ public class Item {
                 .setUnlocalizedName(StringTable6.strings[740])
                 .setTextureName(StringTable6.strings[739]));
         // This is the only entry that sets its creative tab to null. The cast gives the null
-        // literal the CreativeTabs type for the call.
+        // literal the GameObjectType type for the call.
         ITEMS.register(422, StringTable6.strings[741], (new SeedPlacer(6))
                 .setUnlocalizedName(StringTable6.strings[742])
                 .setTextureName(StringTable6.strings[743])
-                .setCreativeTab((CreativeTabs) null));
+                .setCreativeTab((GameObjectType) null));
         // Records start at 2256, leaving 423 to 2255 unregistered by this method. All twelve share
         // StringTable6.strings[746] as their unlocalized name. Only the constructor argument and the
         // texture differ between them.
@@ -1300,12 +1297,6 @@ public class Item {
         }
 
     }
-
-    public int id;
-
-    public Item tile;
-
-    public boolean state;
 
     public final boolean hasParent()
     {

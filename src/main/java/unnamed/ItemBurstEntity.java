@@ -10,7 +10,7 @@ public class ItemBurstEntity extends ThrownProjectile {
 	private FenceBlock2 lootTable;
 	private SettingsHolder2 soundPlayer;
 	
-	public ItemBurstEntity(World world, ColorSettings settings) {
+	public ItemBurstEntity(World world, LivingEntity settings) {
 		super(world, settings);
 	}
 	

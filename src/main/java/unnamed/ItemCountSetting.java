@@ -10,10 +10,10 @@ public final class ItemCountSetting extends AbstractSettingsScreen {
     /**
      * Counts stacks, not items, skipping empty (null) slots. In the default mode (strings[47]),
      * only EnchantmentTooltip stacks whose stackSize is exactly 16421 or 16453 count. In the other
-     * mode, every SpellItem stack counts.
+     * mode, every LootPoisonItem stack counts.
      */
     private int countMatchingItems() {
-        ClientPlayer OptionRegistry = ClientInstance.OptionRegistry;
+        SteeringPlayer OptionRegistry = ClientInstance.OptionRegistry;
         if (modeOption.getValue().equals(StringConstants2.strings[47])) {
             return (int)
                     Arrays
@@ -28,7 +28,7 @@ public final class ItemCountSetting extends AbstractSettingsScreen {
                     Arrays
                             .stream(OptionRegistry.inventory.stacks)
                             .filter(Objects::nonNull)
-                            .filter(stack -> stack.item instanceof SpellItem)
+                            .filter(stack -> stack.item instanceof LootPoisonItem)
                             .count();
     }
 

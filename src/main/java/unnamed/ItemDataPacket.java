@@ -9,7 +9,7 @@ public class ItemDataPacket extends Packet3 {
      * The read order must match write(): string, boolean, int, float, string.
      */
     @Override
-    public final void read(PacketBuffer ii) {
+    public final void read(ForwardingByteBuf ii) {
     	stack = ItemStack.fromString(ii.readString());
     	active = ii.buf.readBoolean();
        	count = ii.buf.readInt();
@@ -18,7 +18,7 @@ public class ItemDataPacket extends Packet3 {
     }
 
     @Override
-    public final void write(PacketBuffer ii) {
+    public final void write(ForwardingByteBuf ii) {
     	// The stack travels as its tagName and is rebuilt by ItemStack.fromString, so stack must
     	// not be null.
     	ii.writeString(stack.tagName);
@@ -34,7 +34,7 @@ public class ItemDataPacket extends Packet3 {
     }
 
 	@Override
-	public final byte [] readByteArray(PacketBuffer ii) {
+	public final byte [] readByteArray(ForwardingByteBuf ii) {
 		return super.readByteArray(ii);
     }
 

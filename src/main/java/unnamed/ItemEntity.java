@@ -21,7 +21,7 @@ final public class ItemEntity extends Item
 		int stackSize = 1;
 		ItemEntity self1 = this;
 		this.maxStackSize = stackSize;
-		GameObjectType objectType = GameObjectType.ITEM;
+		GameObjectType objectType = GameObjectType.shovel;
 		ItemEntity self2 = this;
 		this.objectType = objectType;
 	}

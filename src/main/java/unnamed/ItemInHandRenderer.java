@@ -179,7 +179,7 @@ public class ItemInHandRenderer
             GL11.glRotatef(f25 * -85.0F, 0.0F, 0.0F, 1.0F);
 
             GL11.glEnable(32826);
-            GuiManager hud = this.host.hud;
+            ItemRenderEngine hud = this.host.textureManager;
             hud.bindTexture(localSteeringPlayer.getTimer());
 
             // left and right arm holding the map
@@ -218,7 +218,7 @@ public class ItemInHandRenderer
             float f27 = 0.015625F;
             GL11.glScalef(f27, f27, f27);
 
-            hud = this.host.hud;
+            hud = this.host.textureManager;
             hud.bindTexture(enchantGlint);
 
             Tessellator localTessellator = Tessellator.instance;
@@ -439,7 +439,7 @@ public class ItemInHandRenderer
             GL11.glRotatef(f46 * 70.0F, 0.0F, 1.0F, 0.0F);
             GL11.glRotatef(-f45 * 20.0F, 0.0F, 0.0F, 1.0F);
 
-            GuiManager hud = this.host.hud;
+            ItemRenderEngine hud = this.host.textureManager;
             hud.bindTexture(localSteeringPlayer.getTimer());
             GL11.glTranslatef(-1.0F, 3.6F, 3.5F);
             GL11.glRotatef(120.0F, 0.0F, 0.0F, 1.0F);
@@ -473,7 +473,7 @@ public class ItemInHandRenderer
      */
     public final void renderSlotBackground(ShaderParams paramShader)
     {
-        GuiManager hud = this.host.hud;
+        ItemRenderEngine hud = this.host.textureManager;
         hud.bindTexture(ItemRenderEngine.blankLocation);
         Tessellator localTessellator = Tessellator.instance;
 
@@ -510,7 +510,7 @@ public class ItemInHandRenderer
     public void renderItemStack(LivingEntity paramEntityLiving, ItemStack paramItemStack, int paramInt)
     {
         GL11.glPushMatrix();
-        GuiManager hud = this.host.hud;
+        ItemRenderEngine hud = this.host.textureManager;
 
         Item localItem = paramItemStack.item;
         Block localBlock = Block.fromItem(localItem);

@@ -200,7 +200,7 @@ extends LayoutElement {
                     if (n17 - n16 > 5) {
                         NamedEntry namedEntry = valueNotifier.source.getValue(entry.label, valueNotifier);
                         String string2 = FormatCodes.label + LiteralStrings.strings[139] + namedEntry.key;
-                        fontRenderer.drawText(string2, (float)(n17 - fontRenderer.getStringWidth(string2)), (float)n7, 0xFFFFFF);
+                        fontRenderer.drawStringShadowedAt(string2, (float)(n17 - fontRenderer.getStringWidth(string2)), (float)n7, 0xFFFFFF);
                     }
                 }
                 // Clears the layer tint so the icon texture is not tinted.

@@ -48,6 +48,6 @@ public final class ItemPlacementRule extends Item {
 		// Maximum damage is 1, so the single damage point in canPlaceAt uses all of it.
 		this.defaultMaxDamage = 1;
 		this.count = world.level;
-		this.itemProperties = GameObjectType.DEFAULT;
+		this.itemProperties = GameObjectType.shovel;
 	}
 }

@@ -145,9 +145,9 @@ public class ItemRenderEngine implements Tickable, ReloadListener
             final CrashReport crashReport = report;
             final String s = ConstantStrings.stringPool[456];
             final int n = 1;
-            final CrashReport2 category = crashReport.addEntry(s, n);
+            final CrashReportSection category = crashReport.addEntry(s, n);
             category.addDetail(ConstantStrings.stringPool[457], resourceLocation);
-            final CrashReport2 crashDetail = category;
+            final CrashReportSection crashDetail = category;
             final String s2 = ConstantStrings.stringPool[458];
             final Steerable steerable = dao;
             crashDetail.tryRun(s2, () -> steerable.getClass().getName());

@@ -24,7 +24,7 @@ public final class ItemSkull extends Item
     }
     
     public ItemSkull() {
-        this.itemProperties = GameObjectType.chars;
+        this.itemProperties = GameObjectType.fixedSize;
         this.count = 0;
         this.enabled = true;
     }

@@ -271,7 +271,7 @@ public class ItemStack
 
                     player.addStat(ReferenceIndex.entryTableSpecial[Item.getIdFromItem(this.item)], 1);
 
-                    if (this.stackSize == 0 && this.item instanceof ToolItem)
+                    if (this.stackSize == 0 && this.item instanceof EnchantedWeaponEffect)
                     {
                         player.resetHeight();
                     }
@@ -541,7 +541,7 @@ public class ItemStack
 
             for (Map.Entry entry : (Collection<Map.Entry>) (Collection) modifiers.entries())
             {
-                AttributeModifier modifier = (AttributeModifier)entry.getValue();
+                PlayerProfile3 modifier = (PlayerProfile3)entry.getValue();
                 double amount = modifier.amount;
 
                 if (modifier.id == Item.itemModifierUuid)
@@ -712,7 +712,7 @@ public class ItemStack
         {
             CompoundTag itemTag = new CompoundTag();
             this.writeToNBT(itemTag);
-            base.getKey().append(new HoverEvent(TypeHolder.SHOW_ITEM, new TextComponent(itemTag.toString())));
+            base.getKey().append(new KeyValuePair(TypeHolder.SHOW_ITEM, new TextComponent(itemTag.toString())));
             base.getKey().append(this.getRarity().color);
         }
 
@@ -767,7 +767,7 @@ public class ItemStack
     /**
      * Returns the attribute modifiers stored in the tag compound, or the item's own modifiers if there are none.
      */
-    public final Multimap<String, AttributeModifier> getAttributeMultimap()
+    public final Multimap<String, PlayerProfile3> getAttributeMultimap()
     {
         Multimap modifiers;
 
@@ -779,7 +779,7 @@ public class ItemStack
             for (int i = 0; i < entries.size(); ++i)
             {
                 CompoundTag entry = entries.getCompound(i);
-                AttributeModifier modifier = AttributeRegistry.readModifier(entry);
+                PlayerProfile3 modifier = AttributeRegistry.readModifier(entry);
 
                 if (modifier.id.getLeastSignificantBits() != 0L)
                 {

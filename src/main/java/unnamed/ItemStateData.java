@@ -11,7 +11,7 @@ public final class ItemStateData extends Packet {
    private float maxHealth;
 
    @Override
-   public final void read(PacketBuffer buffer) {
+   public final void read(ForwardingByteBuf buffer) {
       // One byte packs the four booleans as bits: 1 powered, 2 inverted, 4 open, 8 locked. Higher
       // bits are ignored.
       byte flags = buffer.readByte();
@@ -26,7 +26,7 @@ public final class ItemStateData extends Packet {
    }
 
    @Override
-   public final void write(PacketBuffer buffer) {
+   public final void write(ForwardingByteBuf buffer) {
       // Bit values must stay in step with read(). Writing powered and locked, for example, gives 1
       // | 8 = 9.
       byte flags = 0;

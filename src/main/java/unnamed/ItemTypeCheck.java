@@ -19,21 +19,21 @@ extends AbstractConnectingBlock {
         // If mode matches none of the three branches, list stays null and the block gives 0 power.
         List list = null;
         if (this.mode == CheckMode.ALL) {
-            BoundingBox2 boundingBox2 = this.getBoundingBoxAt(x, y, z);
+            AABB boundingBox2 = this.getBoundingBoxAt(x, y, z);
             Entity entity2 = null;
             World worldRef = abstractWorld;
             list = abstractWorld.collectEntriesInBox(entity2, boundingBox2, null);
         }
         if (this.mode == CheckMode.LIVING) {
             Class targetClass = LivingEntity.class;
-            BoundingBox2 boundingBox2 = this.getBoundingBoxAt(x, y, z);
+            AABB boundingBox2 = this.getBoundingBoxAt(x, y, z);
             Class entityClass = targetClass;
             World worldRef = abstractWorld;
             list = abstractWorld.getEntitiesOfClassInBox(entityClass, boundingBox2, (EntitySelector)null);
         }
         if (this.mode == CheckMode.ENTITY) {
             Class targetClass = Entity.class;
-            BoundingBox2 boundingBox2 = this.getBoundingBoxAt(x, y, z);
+            AABB boundingBox2 = this.getBoundingBoxAt(x, y, z);
             Class entityClass = targetClass;
             World worldRef = abstractWorld;
             list = abstractWorld.getEntitiesOfClassInBox(entityClass, boundingBox2, (EntitySelector)null);

@@ -29,7 +29,7 @@ public final class ItemVariant extends Item {
 		ItemVariant self1 = this;
 		// A max damage of 0, together with hasSubtypes, lets the damage value act as the variant.
 		maxDamage = zero;
-		GameObjectType registry = GameObjectType.defaultItem;
+		GameObjectType registry = GameObjectType.resourceType;
 		ItemVariant self2 = this;
 		itemRegistry = registry;
 	}

@@ -91,7 +91,7 @@ public class JoinServerTask implements ListenerCallbacks {
 	}
 
 	@Override
-	public final void sendPacket(TagCollection reason) {
+	public final void visit(TagCollection reason) {
 		this.client.setCurrentScreen(new TextListScreen(this.screen, LiteralStrings.strings[534], reason));
 	}
 
@@ -103,7 +103,7 @@ public class JoinServerTask implements ListenerCallbacks {
 	}
 
 	@Override
-	public final void onBlockUpdate(NetworkPacket packet) {
-		this.listener.setPacketListener(packet.value);
+	public final void onBlockUpdate(ShortTag packet) {
+		this.listener.closeChannel(packet.value);
 	}
 }

@@ -29,7 +29,7 @@ public final class JsonPacket extends Packet {
     }
 
     @Override
-    public final void writeTo(PacketBuffer buf) {
+    public final void writeTo(ForwardingByteBuf buf) {
         // Gson writes a null payload as the JSON literal "null", so a packet with no payload still
         // sends a string.
         buf.writeString(JsonPacket.gson.toJson(this.payload));
@@ -40,12 +40,12 @@ public final class JsonPacket extends Packet {
     }
 
     /**
-     * The handler must also implement Visitor2; any other PacketVisitor makes this cast throw
+     * The handler must also implement Visitor; any other PacketVisitor makes this cast throw
      * ClassCastException.
      */
     @Override
     public final void accept(final PacketVisitor handler) {
-        ((Visitor2) handler).handleJsonPacket(this);
+        ((Visitor) handler).visitNode(this);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class JsonPacket extends Packet {
     }
 
     @Override
-    public final void readFrom(final PacketBuffer buf) {
+    public final void readFrom(final ForwardingByteBuf buf) {
         // Short.MAX_VALUE (32767) is the limit passed to readString. A wire string of JSON "null"
         // leaves payload null.
         this.payload = JsonPacket.gson.fromJson(buf.readString(Short.MAX_VALUE), RegistryEntry4.class);

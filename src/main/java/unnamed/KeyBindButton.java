@@ -3,7 +3,7 @@ package unnamed;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
-public final class KeyBindButton extends ButtonBase {
+public final class KeyBindButton extends Widget3 {
     
     private RandomSeedGenerator keyBinding;
     

@@ -163,7 +163,7 @@ public final class KeyBindingButton extends Widget3 {
             }
         }
         if (hovered) {
-            GameClient.getInstance().setCurrentScreen(new ScreenBase(holder, ButtonBase.label, scale));
+            GameClient.getInstance().setCurrentScreen(new TextInputScreen(holder, ItemListScreen.current, scale));
             GameClient.getInstance().eventLoop.dispatch(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
         }
     }

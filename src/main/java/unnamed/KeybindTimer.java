@@ -8,7 +8,7 @@ import org.lwjgl.input.Mouse;
 
 public final class KeybindTimer extends AbstractTextEditScreen {
 
-   private KeySetting keybind;
+   private ConfigOption keybind;
    public static long lastPressTime;
    private boolean clickHeld;
    private boolean wasReleased;
@@ -102,13 +102,13 @@ public final class KeybindTimer extends AbstractTextEditScreen {
 
    @Override
    public final void initPanels() {
-      this.keybind = new KeySetting(this, StringTable4.strings[332])
+      this.keybind = new ConfigOption(this, StringTable4.strings[332])
             .setValue((Object) StringTable10.strings[435])
             .setStringValues(new String[]{
                   StringTable10.strings[435],
                   StringTable10.strings[437],
                   StringTable4.strings[329]});
-      this.toggleSetting = new KeySetting(this, ConstantStrings.stringPool[864])
+      this.toggleSetting = new ConfigOption(this, ConstantStrings.stringPool[864])
             .setValue(Boolean.valueOf(false))
             .setDefaultValue(Constants2.value);
    }

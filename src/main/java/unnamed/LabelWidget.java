@@ -68,8 +68,8 @@ public class LabelWidget {
     public void updateLayout() {
         // With large icons the height is twice the font size, so a font size of 9 gives max(18,
         // 16) = 18; otherwise it gives max(9, 16) = 16.
-        this.height = ((Boolean) HudModule.largeIcons.getValue()).booleanValue() ? Math.max(GameClient.getInstance().fontRenderer.fontSize << 1,
-                this.minHeight) : Math.max(this.renderer.fontRenderer.fontSize, this.minHeight);
+        this.height = ((Boolean) HudModule.largeIcons.getValue()).booleanValue() ? Math.max(GameClient.getInstance().fontRenderer.lineHeight << 1,
+                this.minHeight) : Math.max(this.renderer.fontRenderer.lineHeight, this.minHeight);
         // With no item, the height is updated but the widths and strings keep their last values.
         if (this.item == null) {
             return;
@@ -95,15 +95,15 @@ public class LabelWidget {
                         (remaining * 100 / maxDamage) + LiteralStrings.strings[617];
             }
         }
-        this.labelWidth = this.renderer.fontRenderer.stringWidth(ItemSlotRenderer.stripColorCodes(this.label));
+        this.labelWidth = this.renderer.fontRenderer.getStringWidth(ItemSlotRenderer.stripColorCodes(this.label));
         // The width is two margins, the icon spacing and the label. With margin 2, spacing 16 and
         // a 30 px label, that is 50.
         this.totalWidth = this.margin + this.spacing + this.margin + this.labelWidth;
         if ((Boolean) HudModule.largeIcons.getValue()) {
             this.text = this.item.getDisplayName();
-            this.totalWidth = this.margin + this.spacing + this.margin + Math.max(this.renderer.fontRenderer.stringWidth(ItemSlotRenderer.stripColorCodes(this.text)), this.labelWidth);
+            this.totalWidth = this.margin + this.spacing + this.margin + Math.max(this.renderer.fontRenderer.getStringWidth(ItemSlotRenderer.stripColorCodes(this.text)), this.labelWidth);
         }
-        this.textWidth = this.renderer.fontRenderer.stringWidth(ItemSlotRenderer.stripColorCodes(this.text));
+        this.textWidth = this.renderer.fontRenderer.getStringWidth(ItemSlotRenderer.stripColorCodes(this.text));
     }
     
     public void draw(final float x, final float y) {
@@ -117,7 +117,7 @@ public class LabelWidget {
         // - 20 - 40 = 140.
         if (AnchorHelper.getAlignment(instance.window.overlay.anchor) == Alignment.leftFoot) {
             // mirrored layout: icon and text are placed to the left of x
-            HudModule.translateState.draw(this.renderer.fontRenderer, this.renderer.fontSize, this.item, (int)(x - (this.spacing + this.margin)), (int)y);
+            HudModule.translateState.draw(this.renderer.fontRenderer, this.renderer.textureManager, this.item, (int)(x - (this.spacing + this.margin)), (int)y);
             ItemSlotRenderer.drawItemOverlay(this.renderer.fontRenderer, this.item, (int)(x - (this.spacing + this.margin)), (int)y, ((Boolean) HudModule.shadow.getValue()).booleanValue(), ((Boolean) HudModule.outline.getValue()).booleanValue());
             // Lighting and the enabled capability are switched off before the text is drawn, so
             // the text is drawn without item lighting.
@@ -130,7 +130,7 @@ public class LabelWidget {
             this.renderer.fontRenderer.drawString(this.label + LangStrings.strings[112], x - (this.margin + this.spacing + this.margin) - this.labelWidth, y + (((Boolean) HudModule.largeIcons.getValue()).booleanValue() ? (this.height / 2) : (this.height / 4)), 16777215);
         }
         else {
-            HudModule.translateState.draw(this.renderer.fontRenderer, this.renderer.fontSize, this.item, (int)x, (int)y);
+            HudModule.translateState.draw(this.renderer.fontRenderer, this.renderer.textureManager, this.item, (int)x, (int)y);
             ItemSlotRenderer.drawItemOverlay(this.renderer.fontRenderer, this.item, (int)x, (int)y, ((Boolean) HudModule.shadow.getValue()).booleanValue(), ((Boolean) HudModule.outline.getValue()).booleanValue());
             RenderState.disableLighting();
             GL11.glDisable(32826);

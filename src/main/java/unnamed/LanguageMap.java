@@ -32,8 +32,8 @@ public class LanguageMap {
 			InputStream resourceStream = LanguageMap.class.getResourceAsStream(LiteralStrings.strings[502]);
 
 			// The stored copy is used only when the classpath resource is absent.
-			if(resourceStream == null && Attributes2.exists(LiteralStrings.strings[503]))
-				resourceStream = new ByteArrayInputStream(Attributes2.loadBytes(LiteralStrings.strings[503]));
+			if(resourceStream == null && ButtonFactory.exists(LiteralStrings.strings[503]))
+				resourceStream = new ByteArrayInputStream(ButtonFactory.loadBytes(LiteralStrings.strings[503]));
 
 			Iterator<String> iterator = IOUtils.readLines(resourceStream, Charsets.UTF_8).iterator();
 

@@ -27,7 +27,7 @@ public final class LanguageSelectionScreen extends FrameClearer {
             ((ButtonWidget3)this.buttons.get(this.selectedIndex)).label = this.options.getKeyBindingName(this.selectedIndex);
             // Every key press ends the wait, whether or not a binding changed.
             this.selectedIndex = -1;
-            BlockType.resetKeyBindings();
+            BlockType.commitAll();
         } else {
             super.onKeyTyped(typedChar, keyCode);
         }
@@ -46,8 +46,8 @@ public final class LanguageSelectionScreen extends FrameClearer {
             this.buttons.add(new ActionButton(index, listLeft + index % 2 * 160, this.height / 6 + 24 * (index >> 1), 70, 20, this.options.getKeyBindingName(index)));
         }
 
-        this.buttons.add(new ButtonWidget3(200, this.width / 2 - 100, this.height / 6 + 168, Attributes2.translate(LiteralStrings.strings[45])));
-        this.title = Attributes2.translate(StringTable9.strings[1009]);
+        this.buttons.add(new ButtonWidget3(200, this.width / 2 - 100, this.height / 6 + 168, Resources.decode(LiteralStrings.strings[45])));
+        this.title = Resources.decode(StringTable9.strings[1009]);
     }
 
     @Override
@@ -112,11 +112,11 @@ public final class LanguageSelectionScreen extends FrameClearer {
             }
 
             // Text sits 6 px right of the 70 px wide button and 7 px below its top.
-            this.drawString(this.fontRenderer, this.options.keyBindings[index].category.equals(StringTable9.strings[325]) ? Attributes2.translate(StringTable9.strings[409]) : Attributes2.translate(this.options.keyBindings[index].category), listLeft + index % 2 * 160 + 70 + 6, this.height / 6 + 24 * (index >> 1) + 7, -1);
+            this.drawString(this.fontRenderer, this.options.keyBindings[index].category.equals(StringTable9.strings[325]) ? Resources.decode(StringTable9.strings[409]) : Resources.decode(this.options.keyBindings[index].category), listLeft + index % 2 * 160 + 70 + 6, this.height / 6 + 24 * (index >> 1) + 7, -1);
         }
 
-        this.drawCenteredString(this.fontRenderer, Attributes2.translate(StringTable9.strings[1013]), this.width / 2, this.height / 6 + 115, 16777215);
-        this.drawCenteredString(this.fontRenderer, Attributes2.translate(StringTable9.strings[1014]), this.width / 2, this.height / 6 + 129, 16777215);
+        this.drawCenteredString(this.fontRenderer, Resources.decode(StringTable9.strings[1013]), this.width / 2, this.height / 6 + 115, 16777215);
+        this.drawCenteredString(this.fontRenderer, Resources.decode(StringTable9.strings[1014]), this.width / 2, this.height / 6 + 129, 16777215);
         super.renderButtons(mouseX, mouseY, partialTicks);
     }
 

@@ -6,7 +6,7 @@ public final class LayerDetailCallable implements Callable
 {
     private int index;
 
-    public LayerDetailCallable(final ParticleEngine particleEngine, final int index) {
+    public LayerDetailCallable(final ParticleManager particleEngine, final int index) {
         this.index = index;
     }
 

@@ -74,7 +74,7 @@ public abstract class LayoutElement {
       float final_y = 0.0F;
       // An anchor whose mapped case is absent leaves the position at 0,0. The 2.0F terms keep a
       // two-pixel margin from the screen edge.
-      switch(EnumSwitchMap.ordinalMap[this.alignment.ordinal()]) {
+      switch(AnchorSwitchMap.ordinalMap[this.alignment.ordinal()]) {
       case 1:
          final_x = 2.0F;
          final_y = 2.0F;
@@ -366,7 +366,7 @@ public abstract class LayoutElement {
       float scaled_h = temp_y * this.getLabelScale();
       float final_x = 0.0F;
       float final_y = 0.0F;
-      switch(EnumSwitchMap.ordinalMap[this.alignment.ordinal()]) {
+      switch(AnchorSwitchMap.ordinalMap[this.alignment.ordinal()]) {
       case 1:
          final_x = 2.0F;
          final_y = 2.0F;

@@ -21,7 +21,7 @@ public abstract class LayoutNode {
    private HttpRequest request;
    private CooldownTimer cooldown;
 
-   public void onEntityCollision(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
+   public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
    }
 
    /**
@@ -31,7 +31,7 @@ public abstract class LayoutNode {
       this.registry.put(name, new RegistryEntry(u, v));
    }
 
-   public void onEntityAction(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+   public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
    }
 
    /**
@@ -41,7 +41,7 @@ public abstract class LayoutNode {
       return (RegistryEntry)this.registry.get(name);
    }
 
-   public void onEntityImpact(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
+   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
    }
 
    public LayoutNode() {

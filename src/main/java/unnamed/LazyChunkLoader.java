@@ -15,8 +15,8 @@ public final class LazyChunkLoader {
       this.loaded = false;
       this.chunkZ = first;
       this.chunkX = second;
-      this.chunk = GameClient.getInstance().world.getChunkFromChunkCoords(this.chunkZ, this.chunkX);
-      // The first argument is passed first to getChunkFromChunkCoords.
+      this.chunk = GameClient.getInstance().world.getChunkAt(this.chunkZ, this.chunkX);
+      // The first argument is passed first to getChunkAt.
       this.loaded = this.chunk.needsLightUpdate;
    }
 
@@ -27,7 +27,7 @@ public final class LazyChunkLoader {
    public final void updateLoad(ChunkCallback callback, boolean checkDirty) {
       boolean changed = false;
       if (!this.loaded) {
-         this.chunk = GameClient.getInstance().world.getChunkFromChunkCoords(this.chunkZ, this.chunkX);
+         this.chunk = GameClient.getInstance().world.getChunkAt(this.chunkZ, this.chunkX);
          if (this.chunk.needsLightUpdate) {
             this.loaded = true;
             changed = true;

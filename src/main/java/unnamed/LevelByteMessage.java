@@ -9,7 +9,7 @@ public final class LevelByteMessage extends Packet {
 
 
    @Override
-   public final void processOn(Visitor2 var1) {
+   public final void processOn(PacketVisitor var1) {
       ((ClientPlayHandler)var1).processNewLevelStatus();
    }
 

@@ -299,7 +299,7 @@ public final class LightCache {
     if (stack == null) {
       return 0;
     } else {
-      GameItem item;
+      Item item;
       Block block;
       if ((item = stack.item) instanceof NavigatorWrapper &&
               (block = (Block)ReflectUtil.getFieldValue((NavigatorWrapper)item, transparentBlocks)) != null) {
@@ -341,8 +341,8 @@ public final class LightCache {
       ExploderMob exploder;
       if (entity instanceof ExploderMob && (exploder = (ExploderMob)entity).getCreeperState() > 0) {
         return 15;
-      } else if (entity instanceof ColorSettings) {
-        ColorSettings s = (ColorSettings)entity;
+      } else if (entity instanceof LivingEntity) {
+        LivingEntity s = (LivingEntity)entity;
         // Uses the stronger of the held item and armor slot 4.
         return Math.max(getOpacity(s.getHeldItem()), getOpacity(s.getArmorItem(4)));
       } else if (entity instanceof Balloon) {

@@ -7,14 +7,14 @@ extends SplashEffectSpawner {
     @Override
     public final ItemStack pushNode(BlockRenderer2 source, ItemStack itemstack) {
         Item itemseeds = null;
-        LivingEntity2 facing = ChestBlock.getDirectionFromMeta(source.getX());
+        Direction facing = ChestBlock.getDirectionFromMeta(source.getX());
         World world = source.getWorld();
         // Target block is one step from the source along facing.
         int i = source.getY() + facing.dx;
         int j = source.getMetadata() + facing.dy;
         int k = source.getZ() + facing.dz;
         Block block = world.sampleTile(i, j, k);
-        Material2 material = block.material;
+        Material3 material = block.material;
         int meta = world.getColorIndex(i, j, k);
         // Only GRASS or DIRT with meta 0 are handled. Anything else goes to the superclass
         // unchanged.

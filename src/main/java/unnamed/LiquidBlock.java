@@ -9,7 +9,7 @@ public final class LiquidBlock extends Item {
         // Holds at most one item per stack.
         this.maxStackSize = 1;
         this.block = b;
-        this.itemProperties = GameObjectType.registry;
+        this.itemProperties = GameObjectType.pickaxe;
     }
 
     /**
@@ -70,7 +70,7 @@ public final class LiquidBlock extends Item {
         // An air block means an empty container, which picks up; any other block means placing.
         boolean isEmpty = this.block == Blocks.air;
 
-        RecipeEntry hit;
+        RayTraceResult hit;
         // A null hit means nothing was targeted, so the stack is returned unchanged.
         if ((hit = resolveEntry(world, player, isEmpty)) == null) {
             return stack;
@@ -98,17 +98,17 @@ public final class LiquidBlock extends Item {
                 if (material == Material3.ice && meta == 0) {
                     world.setBlockToAir(x, y, z);
 
-                    return resolveStack(stack, player, ItemGroup.iceFilled);
+                    return resolveStack(stack, player, GameItems.iceFilled);
                 }
 
                 if (material == Material3.lava && meta == 0) {
                     world.setBlockToAir(x, y, z);
 
-                    return resolveStack(stack, player, ItemGroup.full);
+                    return resolveStack(stack, player, GameItems.full);
                 }
             } else {
                 if (this.block == Blocks.air) {
-                    return new ItemStack(ItemGroup.empty);
+                    return new ItemStack(GameItems.empty);
                 }
                 // Step to the neighbouring block on the clicked face
                 if (hit.face == 0) {
@@ -135,7 +135,7 @@ public final class LiquidBlock extends Item {
                 // Creative players keep the filled container.
                 if (place(world, x, y, z)
                         && !player.abilities.creative) {
-                    return new ItemStack(ItemGroup.empty);
+                    return new ItemStack(GameItems.empty);
                 }
             }
         }

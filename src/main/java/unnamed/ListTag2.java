@@ -37,7 +37,7 @@ public final class ListTag2 extends Packet {
    }
 
    @Override
-   public final void accept(Visitor2 visitor) {
+   public final void accept(PacketVisitor visitor) {
       ((PacketVisitor)visitor).visitListTag(this);
    }
 

@@ -8,23 +8,23 @@ import java.util.List;
 public final class ListViewAdapter implements BlockPlacementListener {
    private TargetSeekGoal listOwner;
    private GameClient guiRenderer;
-   private RenderDispatcher renderer;
+   private BlockAccess2 renderer;
 
    public ListViewAdapter(GameClient guiRenderer) {
       this.guiRenderer = guiRenderer;
    }
 
    @Override
-   public final void drawBackground(SlotContainer scrollPanel, int slotIndex, int touchY) {
+   public final void sendProgressBarUpdate(SlotContainer scrollPanel, int slotIndex, int touchY) {
    }
 
    @Override
-   public final void onItemClicked(SlotContainer scrollPanel, int slotIndex, ItemStack stackBelowCursor) {
+   public final void sendSlotContents(SlotContainer scrollPanel, int slotIndex, ItemStack stackBelowCursor) {
       // Forwards the clicked stack and its slot index to the connection.
       this.guiRenderer.connection.handleClick(stackBelowCursor, slotIndex);
    }
 
    @Override
-   public final void onItemsChanged(SlotContainer scrollPanel, List items) {
+   public final void sendContainerContents(SlotContainer scrollPanel, List items) {
    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ListenerCallbacks extends PacketVisitor {
 
-    void onBlockUpdate(NetworkPacket packet);
+    void onBlockUpdate(ShortTag packet);
 
     void onTick();
 

@@ -252,7 +252,7 @@ public abstract class LivingEntity extends Entity {
 
     public void tick() {
         baseTick();
-        livingTick();
+        onLivingUpdate();
         prevRenderYawOffset = renderYawOffset;
         prevRotationYawHead = rotationYawHead;
         updateBodyRotation(rotationYaw, 0.0F);
@@ -285,6 +285,13 @@ public abstract class LivingEntity extends Entity {
         if (health <= 0.0F && ++deathTime >= 20) {
             setDead();
         }
+    }
+
+    /**
+     * Subclasses that keep their own per-tick state hook in here; it ends in livingTick.
+     */
+    public void onLivingUpdate() {
+        livingTick();
     }
 
     /**

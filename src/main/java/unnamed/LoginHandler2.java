@@ -46,7 +46,7 @@ public class LoginHandler2 implements EventHandler2 {
     }
 
     @Override
-    public final void onStateChanged(ConnectionState from, ConnectionState to) {
+    public final void visitPair(ConnectionState from, ConnectionState to) {
         // A state change is allowed only before login starts or after it finishes, and only
         // towards LOGIN or PLAY.
         Validate.validState(this.state == LoginState.READY || this.state == LoginState.CONNECTING,
@@ -115,7 +115,7 @@ public class LoginHandler2 implements EventHandler2 {
             logger.info(StringTable9.strings[65] + this.buildServerIdentity() + LangStrings.strings[386] + message);
             NamedTag namedTag = new NamedTag(message);
 
-            this.connection.sendPacket(new NetworkPacket(namedTag));
+            this.connection.sendPacket(new ShortTag(namedTag));
             this.connection.closeChannel(namedTag);
         } catch (Exception exception) {
             logger.error(StringTable9.strings[66],exception);
@@ -196,7 +196,7 @@ public class LoginHandler2 implements EventHandler2 {
     }
 
     @Override
-    public final void logPacket(Link link) {
+    public final void visit(Link link) {
         logger.info(this.buildServerIdentity() + StringTable9.strings[67] + (link.getName()));
     }
 

@@ -5,14 +5,14 @@ public final class LongTag extends Packet {
     public long second;
 
     @Override
-    public final void readFields(PacketBuffer buf) {
+    public final void readFields(ForwardingByteBuf buf) {
         // Reads first, then second, matching writeFields: two longs in all.
         this.first  = buf.readLong();
         this.second = buf.readLong();
     }
 
     @Override
-    public final void writeFields(PacketBuffer buf) {
+    public final void writeFields(ForwardingByteBuf buf) {
         buf.writeLong(this.first);
         buf.writeLong(this.second);
     }

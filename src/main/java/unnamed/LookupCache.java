@@ -37,7 +37,7 @@ public final class LookupCache
 		int result = delegate.sampleIndex(x, y, z, w);
 
 		// Going through sampleTile here fills the block cache too.
-		if (Config2.isEnabled() && !sampleTile(x, y, z).isOpaque()) {
+		if (Config2.isEnabled() && !sampleTile(x, y, z).isOpaqueCube()) {
 			result = LightCache.computeLightLevel(x, y, z, result);
 		}
 

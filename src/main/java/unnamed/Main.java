@@ -5,8 +5,8 @@ import java.net.Proxy;
 import java.util.UUID;
 
 /**
- * The start: reads the launcher's usual arguments (--username, --uuid, --accessToken, --gameDir,
- * --assetsDir, --width, --height, --fullscreen), builds the game and runs it.
+ * The start: reads the launcher's usual arguments (--username, --uuid, --accessToken, --userType,
+ * --gameDir, --assetsDir, --width, --height, --fullscreen), builds the game and runs it.
  */
 public final class Main {
 
@@ -14,8 +14,9 @@ public final class Main {
       String username = "Player";
       String uuid = null;
       String accessToken = "";
+      String userType = "legacy";
       File gameDir = new File(".");
-      File assetsDir = new File("assets");
+      File assetsDir = null;
       int width = 854;
       int height = 480;
       boolean fullscreen = false;
@@ -25,6 +26,7 @@ public final class Main {
             case "--username": username = value; ++i; break;
             case "--uuid": uuid = value; ++i; break;
             case "--accessToken": accessToken = value; ++i; break;
+            case "--userType": userType = value; ++i; break;
             case "--gameDir": gameDir = new File(value); ++i; break;
             case "--assetsDir": assetsDir = new File(value); ++i; break;
             case "--width": width = Integer.parseInt(value); ++i; break;
@@ -34,12 +36,16 @@ public final class Main {
          }
       }
 
+      if (assetsDir == null) {
+         assetsDir = new File(gameDir, "assets");
+      }
+
       if (uuid == null) {
          uuid = UUID.nameUUIDFromBytes(username.getBytes()).toString().replace("-", "");
       }
 
       gameDir.mkdirs();
-      GameClient client = new GameClient(new ProfileEntry(username, uuid, accessToken, "legacy"), width, height, fullscreen, gameDir, assetsDir, Proxy.NO_PROXY);
+      GameClient client = new GameClient(new ProfileEntry(username, uuid, accessToken, userType), width, height, fullscreen, gameDir, assetsDir, Proxy.NO_PROXY);
       client.run();
       System.exit(0);
    }

@@ -130,7 +130,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
             this.gameClient.setCurrentScreen(new LanguageScreen(this, this.gameClient.gameSettings, this.gameClient.settingsStore));
         }
         if (button.buttonId == 1) {
-            this.gameClient.setCurrentScreen(new WorldSelectScreen(this));
+            this.gameClient.setCurrentScreen(new SelectWorldScreen(this));
         }
         if (button.buttonId == 2) {
             this.gameClient.setCurrentScreen(new ChatScreen(this));
@@ -150,7 +150,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
             if (tracker != null) {
                 // Confirmation answers arrive in onStateChanged with id 12, where the world is
                 // deleted.
-                final ConfirmScreen confirm = WorldSelectScreen.createWorldEntry(this, tracker.getTitle(), 12);
+                final ConfirmScreen confirm = SelectWorldScreen.createWorldEntry(this, tracker.getTitle(), 12);
                 this.gameClient.setCurrentScreen(confirm);
             }
         }
@@ -290,7 +290,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
             // Clicks inside the notice box open a confirmation with id 13, handled in
             // onStateChanged.
             if (this.splashText.length() > 0 && i >= this.logoLeft && i <= this.logoRight && j >= this.logoTop && j <= this.logoBottom) {
-                final ConfirmScreen3 confirm = new ConfirmScreen3(this, this.serverAddress, 13, true);
+                final MenuScreen7 confirm = new MenuScreen7(this, this.serverAddress, 13, true);
                 confirm.showTitle = false;
                 this.gameClient.setCurrentScreen(confirm);
             }

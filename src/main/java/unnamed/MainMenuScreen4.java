@@ -456,7 +456,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		// again.
 		if (clicked && buttonId == 12) {
 			final GameClient minecraft;
-			final ResourceStore resourcepacks = (minecraft = this.gameClient).renderer;
+			final ResourceStore resourcepacks = (minecraft = this.gameClient).saveLoader;
 			resourcepacks.reload();
 			resourcepacks.isReadable(StringTable4.strings[305]);
 			this.gameClient.setCurrentScreen(this);
@@ -521,7 +521,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 			final StateRecord2 resourcepackrepositoryentry;
 			// A confirmation opens only when the renderer's store has that entry, tagged with id
 			// 12, the id onStateChanged handles.
-			if ((resourcepackrepositoryentry = (minecraft3 = this.gameClient).renderer.getResource(StringTable4.strings[305])) != null) {
+			if ((resourcepackrepositoryentry = (minecraft3 = this.gameClient).saveLoader.getResource(StringTable4.strings[305])) != null) {
 				this.gameClient.setCurrentScreen(SelectWorldScreen.createWorldEntry(this, resourcepackrepositoryentry.getTitle(), 12));
 			}
 		}
@@ -685,7 +685,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 	 */
 	public final void drawScreen(final int mouseX, final int mouseY) {
 		for (int i = 0; i < this.buttons.size(); ++i) {
-			this.buttons.get(i).drawButton(this.gameClient, mouseX, mouseY);
+			this.buttons.get(i).renderButton(this.gameClient, mouseX, mouseY);
 		}
 		if (this.hoveredButton != null) {
 			// while expanded, the hover area covers the whole account list

@@ -66,7 +66,7 @@ public final class MapLabelRenderer extends AbstractOverlay {
                 SkinnedClientPlayer player = ( SkinnedClientPlayer ) entity;
 
                 final ValueNotifier[] stats = player.world.itemRegistry.chars;
-                final ItemRegistry r = player.world.itemRegistry;
+                final ItemRegistry2 r = player.world.itemRegistry;
                 final boolean mineSkinServer = stats[2] != null;
 
                 float y = 0.f;

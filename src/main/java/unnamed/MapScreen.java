@@ -56,7 +56,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
     // The close key leaves to no screen and pauses, while button 1 returns to the previous screen.
     if (keyCode == this.gameClient.gameSettings.closeKey.keyCode) {
       this.gameClient.setCurrentScreen((ScreenOverlay)null);
-      this.gameClient.pauseGame();
+      this.gameClient.setInGameFocus();
     } else {
       super.onKeyTyped(typedChar, keyCode);
     }
@@ -74,7 +74,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
     this.gameClient.netHandler.dispatch(new ScreenCloseEvent(ScreenInfo.closeKey));
     // Cleared first so re-initialising does not stack duplicate buttons.
     this.buttons.clear();
-    this.buttons.add(new GuiSliderButton(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20, I18n.translate(LiteralStrings.strings[45])));
+    this.buttons.add(new ButtonWidget3(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20, I18n.translate(LiteralStrings.strings[45])));
   }
   
   @Override
@@ -285,7 +285,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
             startX2 = startX3;
             endX2 = endX3;
           } 
-          Gui.drawRect(startX2, startY2, endX2 + 1, startY2 + 1, color2);
+          ScreenDrawer.drawRect(startX2, startY2, endX2 + 1, startY2 + 1, color2);
           int startX3 = x2;
           int startY3 = y;
           int endY3 = y2;
@@ -295,7 +295,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
             startY3 = startY4;
             endY3 = endY4;
           } 
-          Gui.drawRect(startX3, startY3 + 1, startX3 + 1, endY3, color2);
+          ScreenDrawer.drawRect(startX3, startY3 + 1, startX3 + 1, endY3, color2);
           // The arrow sits on the side of the entry facing the link. Horizontal direction wins, so
           // vertical arrows appear only when both nodes share a column.
           if (x < x2) {

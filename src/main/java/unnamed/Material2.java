@@ -30,12 +30,12 @@ public class Material2 extends AbstractAttackingMob
     }
     
     @Override
-    public final void onEntityEvent(final ColorSettings victim) {
+    public final void onEntityEvent(final LivingEntity victim) {
         super.onEntityEvent(victim);
         // Conversion always happens on PEACEFUL and half the time on HARD. Other values never
         // convert.
-        if ((this.world.dimension == WorldInfo.HARD || this.world.dimension == WorldInfo.PEACEFUL) && victim instanceof CreatureEntity) {
-            if (this.world.dimension == WorldInfo.PEACEFUL || !this.random.nextBoolean()) {
+        if ((this.world.dimension == Difficulty.HARD || this.world.dimension == Difficulty.PEACEFUL) && victim instanceof CreatureEntity) {
+            if (this.world.dimension == Difficulty.PEACEFUL || !this.random.nextBoolean()) {
                 final Material2 converted = new Material2(this.world);
                 // The victim's state is copied before the victim is removed from the world.
                 converted.copyFrom(victim);
@@ -209,7 +209,7 @@ public class Material2 extends AbstractAttackingMob
     private void setArmsRaisedFlag(final boolean child) {
         this.DataWatcher.set(12, (byte)1);
         if (this.world != null && !this.world.disableSpawns) {
-            final AttributeInstance speed = this.getAttributeInstance(AttributeRegistry.movementSpeed);
+            final EntityRegistry speed = this.getAttributeInstance(AttributeRegistry.movementSpeed);
             speed.removeModifier(Material2.babySpeedBoost);
             speed.addModifier(Material2.babySpeedBoost);
         }
@@ -244,7 +244,7 @@ public class Material2 extends AbstractAttackingMob
         super.updateMovement();
         // The chance is 5% on PEACEFUL and 1% otherwise. Choice 0 gives the first item (1 in 3); 1
         // and 2 give the second.
-        if (this.random.nextFloat() < ((this.world.dimension == WorldInfo.PEACEFUL) ? 0.05f : 0.01f)) {
+        if (this.random.nextFloat() < ((this.world.dimension == Difficulty.PEACEFUL) ? 0.05f : 0.01f)) {
             final int choice = this.random.nextInt(3);
             if (choice == 0) {
                 this.setEquipment(0, new ItemStack(GameItems.FIRST_ITEM));
@@ -261,14 +261,14 @@ public class Material2 extends AbstractAttackingMob
             return false;
         }
         // The attacker is taken from target first, then nearestTarget, then the damage source.
-        ColorSettings attacker = this.target;
-        if (attacker == null && this.nearestTarget instanceof ColorSettings) {
-            attacker = (ColorSettings)this.nearestTarget;
+        LivingEntity attacker = this.target;
+        if (attacker == null && this.nearestTarget instanceof LivingEntity) {
+            attacker = (LivingEntity)this.nearestTarget;
         }
-        if (attacker == null && source.getSource() instanceof ColorSettings) {
-            attacker = (ColorSettings)source.getSource();
+        if (attacker == null && source.getSource() instanceof LivingEntity) {
+            attacker = (LivingEntity)source.getSource();
         }
-        if (attacker != null && this.world.dimension == WorldInfo.PEACEFUL && this.random.nextFloat() < this.getAttributeInstance(Material2.spawnReinforcementsChance).getValue()) {
+        if (attacker != null && this.world.dimension == Difficulty.PEACEFUL && this.random.nextFloat() < this.getAttributeInstance(Material2.spawnReinforcementsChance).getValue()) {
             final int baseX = MathHelper.floorDouble(this.posX);
             final int baseY = MathHelper.floorDouble(this.posY);
             final int baseZ = MathHelper.floorDouble(this.posZ);
@@ -328,10 +328,10 @@ public class Material2 extends AbstractAttackingMob
     }
     
     @Override
-    public final boolean canBeAttacked(final BaseEntity entity) {
+    public final boolean canBeAttacked(final LivingEntity entity) {
         final boolean result = super.canBeAttacked(entity);
         if (result) {
-            final WorldInfo worldDifficulty = this.world.dimension;
+            final Difficulty worldDifficulty = this.world.dimension;
             final int difficulty = worldDifficulty.difficulty;
             // This needs an empty main hand and canBreakDoors. At difficulty 2, the chance is 60%
             // and the cooldown is 4.
@@ -376,14 +376,14 @@ public class Material2 extends AbstractAttackingMob
         this.isFlying = (this.random.nextFloat() < 0.55f * lightLevel);
         // Without incoming state, each flag is rolled at 5%.
         if (state == null) {
-            state = new EntityStateHolder(this, this.world.random.nextFloat() < 0.05f, this.world.random.nextFloat() < 0.05f, null);
+            state = new SettingsHolder2(this, this.world.random.nextFloat() < 0.05f, this.world.random.nextFloat() < 0.05f, null);
         }
-        if (state instanceof EntityStateHolder) {
-            final EntityStateHolder holder = (EntityStateHolder)state;
-            if (holder.armsRaised) {
+        if (state instanceof SettingsHolder2) {
+            final SettingsHolder2 holder = (SettingsHolder2)state;
+            if (holder.locked) {
                 this.setArmsRaised(true);
             }
-            if (holder.child) {
+            if (holder.initialized) {
                 this.setArmsRaisedFlag(true);
                 // A 5% roll mounts the first bird found within 5/3/5 blocks. Only if that roll
                 // fails does a second 5% roll spawn a new bird to ride.

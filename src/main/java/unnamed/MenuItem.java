@@ -116,7 +116,7 @@ public class MenuItem {
         return new FileEntry(StringTable4.strings[175], entity);
     }
 
-    public static MenuItem createArrowEntry(ThrownEntity arrow, Entity shooter) {
+    public static MenuItem createArrowEntry(ArrowEntity arrow, Entity shooter) {
         FallbackResource item = new FallbackResource(StringTable10.strings[460], arrow, shooter);
         item.submenu = true;
         return item;

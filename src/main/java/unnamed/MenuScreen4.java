@@ -55,7 +55,7 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
       Keyboard.enableRepeatEvents(false);
       this.overlay = null;
       this.invalidate();
-      ConfigTypeIndex.actor.hasWorld();
+      this.gameClient.entityRenderer.hasWorld();
    }
 
    @Override
@@ -125,11 +125,11 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
       // Resets the GL colour to opaque white so the avatar circle is drawn untinted.
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       ClientMain main = ClientMain.getInstance();
-      String playerName = ConfigTypeIndex.glHelper.playerName;
-      String playerUuid = ConfigTypeIndex.glHelper.playerUuid;
+      String playerName = this.gameClient.session.playerName;
+      String playerUuid = this.gameClient.session.playerUuid;
       ResourceLocation loc3 = main.getOrCreateResource(playerName);
       CircleRenderer.drawCircle(loc3, 7.0F, 7.0F, 7.0F);
-      ClientMain.getInstance().textRenderer.drawString(ConfigTypeIndex.glHelper.playerName, 28.0F, 6.0F, -1);
+      ClientMain.getInstance().textRenderer.drawString(this.gameClient.session.playerName, 28.0F, 6.0F, -1);
       ClientMain.getInstance()
          .renderer
          .drawString(
@@ -180,7 +180,7 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
       // counts only more than 200 ms after the screen opened.
       if (i == 15 && Keyboard.isKeyDown(42) && System.currentTimeMillis() - this.lastKeyTime > 200L || i == 1) {
          System.currentTimeMillis();
-         ConfigTypeIndex.setCurrentScreen(this.overlay);
+         this.gameClient.setCurrentScreen(this.overlay);
       }
 
       this.widgets.forEach(widget -> widget.keyTyped(c, i));
@@ -272,10 +272,10 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
       boolean b2;
       // b2 also gates the colour picker below. The sound plays only when the tab actually changes.
       if ((b2 = this.isTopmostAt(this.leftButton, f, f1)) && this.leftButton.contains(f, f1) && this.focusedWidget != this.itemList) {
-         ConfigTypeIndex.soundHandler.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+         this.gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          this.focusedWidget = this.itemList;
       } else if (b2 && this.rightButton.contains(f, f1) && this.focusedWidget != this.filterList) {
-         ConfigTypeIndex.soundHandler.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+         this.gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          this.focusedWidget = this.filterList;
       }
 
@@ -287,16 +287,16 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
          boolean b7 = f > 78.0F && f < 94.0F;
          if (b4) {
             ClientMain.getInstance().kind = ButtonKind.ENTRY_1;
-            ConfigTypeIndex.soundHandler.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+            this.gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          } else if (b5) {
             ClientMain.getInstance().kind = ButtonKind.ENTRY_2;
-            ConfigTypeIndex.soundHandler.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+            this.gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          } else if (b6) {
             ClientMain.getInstance().kind = ButtonKind.ENTRY_3;
-            ConfigTypeIndex.soundHandler.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+            this.gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          } else if (b7) {
             ClientMain.getInstance().kind = ButtonKind.ENTRY_4;
-            ConfigTypeIndex.soundHandler.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+            this.gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          }
 
          // Runs for any click in the header box while enabled, even between swatches.
@@ -331,7 +331,7 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
    public final void hasWorld() {
       Keyboard.enableRepeatEvents(true);
       this.lastKeyTime = System.currentTimeMillis();
-      if (ConfigTypeIndex.previousRequest != this) {
+      if (this.gameClient.previousRequest != this) {
          this.refreshState();
       }
 
@@ -357,7 +357,7 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
 
    public final void updateTick() {
       this.activeToasts.forEach(SlidingToast::render);
-      if (ConfigTypeIndex != null && ConfigTypeIndex.currentRequest == null && ClientMain.getInstance().hoverState.settings.isEnabled() && DashDataFetcher.isLoaded()
+      if (this.gameClient != null && this.gameClient.currentScreen == null && ClientMain.getInstance().hoverState.settings.isEnabled() && DashDataFetcher.isLoaded()
          )
        {
          this.profiler.layout(0.0F, 0.0F, false);

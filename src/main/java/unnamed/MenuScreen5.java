@@ -19,7 +19,7 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
     private SettingsEntry label;
     /** Set until the lists and buttons have been built; while set, a loading text is drawn instead */
     private boolean initialized = true;
-    private static ItemIconRenderer renderHelper = new ItemIconRenderer();
+    private static DrawContext renderHelper = new DrawContext();
     private ScreenInfo screenInfo;
     private ListWidget listWidget;
     private ListPanel itemList;
@@ -279,10 +279,10 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         // Normal rescaling and item lighting are turned on only while the icon renders. Both are
         // turned off afterwards so later GUI drawing is not lit.
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
-        RenderHelper.renderItem();
+        RenderState.renderWithLighting();
         // The icon is drawn from a new stack of one item with damage 0.
         renderHelper.renderItemIntoGui(par0GuiLoadMapping.gameClient.textureManager, new ItemStack(item, 1, 0), j + 2, i + 2);
-        RenderHelper.disableLighting();
+        RenderState.disableLighting();
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
     }
 

@@ -61,7 +61,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     private WorldCache sessionCache;
     public Profiler profiler = new Profiler();
     private long lastWarnTime;
-    public Command[] worlds;
+    public ServerWorld[] worlds;
     public boolean worldLoadedFlag;
     private boolean keepRunning = true;
     private int stepCount;
@@ -99,7 +99,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
      * Dimension -1 maps to slot 1, dimension 1 to slot 2, and every other id to slot 0. Those two
      * ids need at least three slots in worlds.
      */
-    public final Command getWorldForDimension(int dimensionId) {
+    public final ServerWorld getWorldForDimension(int dimensionId) {
         if (dimensionId == -1) {
             return this.worlds[1];
         } else {
@@ -162,7 +162,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
      */
     public final void setDifficulty(Difficulty difficulty) {
         for (int j = 0; j < this.worlds.length; ++j) {
-            Command worldServer;
+            ServerWorld worldServer;
             if ((worldServer = this.worlds[j]) != null) {
                 if (worldServer.worldConfig.isHardcore()) {
                     worldServer.difficulty = Difficulty.HARD;
@@ -257,13 +257,13 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
      * player list are set up.
      */
     public CrashReport populateCrashReport(CrashReport report) {
-        report.dataCollector.putPending(StringConstants3.stringTable[888], new DeferredResult(this));
+        report.details.addDetail(StringConstants3.stringTable[888], new DeferredResult(this));
         if (this.worlds != null && this.worlds.length > 0 && this.worlds[0] != null) {
-            report.dataCollector.putPending(StringConstants3.stringTable[889], new ScreenOverlay(this));
+            report.details.addDetail(StringConstants3.stringTable[889], new ScreenOverlay(this));
         }
 
         if (this.playerList != null) {
-            report.dataCollector.putPending(StringTable6.strings[151], new SystemDetailsCallable(this));
+            report.details.addDetail(StringTable6.strings[151], new SystemDetailsCallable(this));
         }
 
         return report;
@@ -307,7 +307,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
         int loaded = 0;
         this.setStatus(StringTable6.strings[117]);
         LOGGER.info(StringTable6.strings[118] + 0);
-        Command world = this.worlds[0];
+        ServerWorld world = this.worlds[0];
         BlockPos spawn = world.getSpawnPoint();
         long lastReport = System.currentTimeMillis();
 
@@ -354,7 +354,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
         // final value is the world count.
         for (int k = 0; k < this.worlds.length; ++k) {
             if (this.worlds[k] != null) {
-                Command worldServer = this.worlds[k];
+                ServerWorld worldServer = this.worlds[k];
                 WorldInfo worldInfo = worldServer.worldConfig;
                 reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[161], worldServer.dimension.dimensionId);
                 reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[162], worldInfo.getSeed());
@@ -497,11 +497,11 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
      */
     public final void saveWorlds(boolean silent) {
         if (!stopped) {
-            Command[] allWorlds;
+            ServerWorld[] allWorlds;
             int count = (allWorlds = this.worlds).length;
 
             for (int i = 0; i < count; ++i) {
-                Command world;
+                ServerWorld world;
                 if ((world = allWorlds[i]) != null) {
                     if (!silent) {
                         LOGGER.info(StringTable6.strings[120] + world.worldConfig.getName() + StringTable6.strings[121] + world.dimension.getSaveName());
@@ -529,6 +529,18 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
         return instance;
     }
 
+    public static MinecraftServer getServer() {
+        return instance;
+    }
+
+    public static MinecraftServer getProfiler() {
+        return instance;
+    }
+
+    public static MinecraftServer instance() {
+        return instance;
+    }
+
     public void tick() {
         long tickStart = System.nanoTime();
         ++this.tickCounter;
@@ -545,7 +557,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
 
         for (int worldIndex = 0; worldIndex < this.worlds.length; ++worldIndex) {
             long worldStart = System.nanoTime();
-            Command worldserver = this.worlds[worldIndex];
+            ServerWorld worldserver = this.worlds[worldIndex];
             this.profiler.startSection(worldserver.worldConfig.getName());
             this.profiler.startSection(StringTable6.strings[142]);
             this.profiler.endSection();

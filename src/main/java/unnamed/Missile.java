@@ -159,19 +159,19 @@ public class Missile extends Entity {
         // age3 is still 0 only before the first increment, so the launch sound plays once.
         if(age3 == 0)
         {
-            ControllerSettings.playSoundAtEntity(this, StringTable6.strings[410], 3F, 1.0F);
+            world.playSoundAtEntity(this, StringTable6.strings[410], 3F, 1.0F);
         }
         age3++;
-        if(ControllerSettings.disableSpawns && age3 % 2 < 2)
+        if(world.disableSpawns && age3 % 2 < 2)
         {
-            ControllerSettings.spawnParticles(StringTable8.strings[716],
+            world.spawnParticles(StringTable8.strings[716],
                     posX, posY - 0.3D, posZ,
                     random.nextGaussian() * 0.05D, -motionY * 0.5D, random.nextGaussian() * 0.05D);
         }
         // Status 17 is the id handleStatusUpdate checks before drawing the explosion.
-        if(!ControllerSettings.disableSpawns && age3 > lifetime)
+        if(!world.disableSpawns && age3 > lifetime)
         {
-            ControllerSettings.setEntityState(this, (byte) 17);
+            world.setEntityState(this, (byte) 17);
             die();
         }
     }
@@ -179,7 +179,7 @@ public class Missile extends Entity {
     @Override
     public final void handleStatusUpdate(byte id)
     {
-        if(id == 17 && ControllerSettings.disableSpawns)
+        if(id == 17 && world.disableSpawns)
         {
             ItemStack stack = dataWatcher2.getWatchableObjectItemStack(8);
             NBTTagCompound mounts = null;
@@ -188,7 +188,7 @@ public class Missile extends Entity {
             {
                 mounts = stack.tagCompound.getCompoundTag(StringTable10.strings[534]);
             }
-            ControllerSettings.createExplosionEffect(posX, posY, posZ, motionX, motionY, motionZ, mounts);
+            world.createExplosionEffect(posX, posY, posZ, motionX, motionY, motionZ, mounts);
         }
         // Always passed on so other status ids are still handled.
         super.handleStatusUpdate(id);

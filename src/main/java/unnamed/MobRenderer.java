@@ -34,7 +34,7 @@ public final class MobRenderer extends AbstractCableRenderer {
     }
 
     @Override
-    public final ResourceLocation getTextColor(BaseEntity e) {
+    public final ResourceLocation getTextColor(LivingEntity e) {
         return defaultLayer;
     }
 
@@ -48,7 +48,7 @@ public final class MobRenderer extends AbstractCableRenderer {
     }
 
     @Override
-    public final void renderCable(BaseEntity e, double x, double y, double z, float p2, float p3) {
+    public final void renderCable(LivingEntity e, double x, double y, double z, float p2, float p3) {
         renderLivingEntity((EggLayingBird)e, x, y, z, p2, p3);
     }
 }

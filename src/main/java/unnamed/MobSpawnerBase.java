@@ -10,7 +10,7 @@ import java.util.List;
  */
 public abstract class MobSpawnerBase {
 
-	private String entityType = ConstantStrings.stringPool[218];
+	public String entityType = ConstantStrings.stringPool[218];
 	public double lastRotation;
 	public double rotation;
 	private int minSpawnDelay = 200;

@@ -58,7 +58,7 @@ public final class MobSpawnerHandler extends Item {
                 if (entity2 != null) {
                     // Only ColorSettings entities take the stack's custom name, since the cast to
                     // AbstractMob assumes that type.
-                    if (entity2 instanceof ColorSettings && stack.isNamed()) {
+                    if (entity2 instanceof LivingEntity && stack.isNamed()) {
                         ((AbstractMob)entity2).setCustomName(stack.getDisplayName());
                     }
                     if (!entity.abilities.isCreative) {
@@ -125,7 +125,7 @@ public final class MobSpawnerHandler extends Item {
         // The +0.5 centres the spawn in its cell, for example x2 10 becomes 10.5.
         Entity entity2 = spawnEntity(world, itemStack.stackSize, (double)x2 + 0.5, (double)y2 + d, (double)z2 + 0.5);
         if (entity2 != null) {
-            if (entity2 instanceof ColorSettings && itemStack.isNamed()) {
+            if (entity2 instanceof LivingEntity && itemStack.isNamed()) {
                 ((AbstractMob)entity2).setCustomName(itemStack.getDisplayName());
             }
             if (!entity.abilities.isCreative) {
@@ -152,7 +152,7 @@ public final class MobSpawnerHandler extends Item {
         int i = 0;
         // Runs exactly once: i starts at 0 and the loop stops at 1.
         while (i <= 0) {
-            if ((entity = ClassRegistry.createById(entityId, world)) != null && entity instanceof ColorSettings) {
+            if ((entity = ClassRegistry.createById(entityId, world)) != null && entity instanceof LivingEntity) {
                 AbstractMob entityLiving = (AbstractMob)entity;
 				// Random facing in [0, 360) degrees with pitch 0.
 				float yaw = world.random.nextFloat() * 360.0f;
@@ -161,7 +161,7 @@ public final class MobSpawnerHandler extends Item {
                 // the same.
                 entityLiving.prevRotationYaw = entityLiving.rotationYaw;
                 entityLiving.prevRotationYawHead = entityLiving.rotationYaw;
-                entityLiving.addRandomVelocity((EntityData) null);
+                entityLiving.addRandomVelocity((DrawableHook) null);
                 world.addEntity(entity);
                 entityLiving.broadcastNameTag();
             }
@@ -172,6 +172,6 @@ public final class MobSpawnerHandler extends Item {
 	
 	public MobSpawnerHandler() {
 		this.enabled = true;
-		this.itemProperties = GameObjectType.defaultRegistry;
+		this.itemProperties = GameObjectType.pickaxe;
 	}
 }

@@ -23,7 +23,7 @@ public final class ModeSwitchHandler extends SplashEffectSpawner
     public final ItemStack process(final BlockRenderer2 source, final ItemStack stack) {
         // The facing comes from source.getX(), and the offsets are added to getZ, getMetadata and
         // getY.
-        final LivingEntity2 facing = ChestBlock.getDirectionFromMeta(source.getX());
+        final Direction facing = ChestBlock.getDirectionFromMeta(source.getX());
         final World world = source.getWorld();
         final int i = source.getZ() + facing.offsetX;
         final int j = source.getMetadata() + facing.offsetY;

@@ -84,11 +84,11 @@ public final class ModelBox
     public final void renderBox(final Tessellator tessellator, final float scale) {
         for (int i = 0; i < this.polygons.length; ++i) {
             final TexturedQuad quad = this.polygons[i];
-            final Vector3D edgeA = quad.vertices[1].xCoord.subtract(quad.vertices[0].xCoord);
-            final Vector3D edgeB;
+            final Vec3 edgeA = quad.vertices[1].xCoord.subtract(quad.vertices[0].xCoord);
+            final Vec3 edgeB;
             // The normal comes from the two edges meeting at vertex 1, so swapping the cross
             // product operands or the vertex order flips which way it faces.
-            final Vector3D normal = (edgeB = quad.vertices[1].xCoord.subtract(quad.vertices[2].xCoord)).crossProduct(edgeA).normalize();
+            final Vec3 normal = (edgeB = quad.vertices[1].xCoord.subtract(quad.vertices[2].xCoord)).crossProduct(edgeA).normalize();
             tessellator.startDrawing(7);
             tessellator.setNormal((float)normal.x, (float)normal.y, (float)normal.z);
             for (int j = 0; j < 4; ++j) {

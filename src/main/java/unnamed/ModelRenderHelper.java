@@ -97,7 +97,7 @@ public final class ModelRenderHelper {
         SkinnedClientPlayer currentPlayer;
         // In debug mode the local player's entry is dropped every five seconds so that it is fetched again
         if (debugEnabled && System.currentTimeMillis() > startTime + 5000L && (currentPlayer = GameClient.getInstance().player) != null) {
-            LocalClientPlayer localPlayer = (LocalClientPlayer) currentPlayer;
+            SteeringPlayer localPlayer = (SteeringPlayer) currentPlayer;
             ModelRenderHelper.putCache(currentPlayer.playerName, (EntryBundle) null);
             startTime = System.currentTimeMillis();
         }

@@ -27,7 +27,7 @@ public final class ModuleManager {
 	public OptionsPanel2 optionsPanel;
 	public OptionsScreen3 optionsScreen;
 	public GameOptions2 gameOptions2;
-	public GameOptions gameOptions;
+	public GameOptions2 gameOptions;
 	public ChatSession chatSession;
 	public OutlineRenderer outlineRenderer;
 	public VideoSettings videoSettings;
@@ -114,7 +114,7 @@ public final class ModuleManager {
 
 		for (ConfigOption entry : moduleSettings.keySet()) {
 			ConfigOption clone;
-			if ((clone = entry).getType() == ControllerSettings.KEY_TYPE) {
+			if ((clone = entry).getType() == ControllerSettings.INTEGER) {
 				if (clone.isIntSet() && iKey == clone.getIntValue()) {
 					hit = true;
 				}
@@ -163,7 +163,7 @@ public final class ModuleManager {
 		this.modules.add(this.optionsPanel = new OptionsPanel2());
 		this.modules.add(this.optionsScreen = new OptionsScreen3());
 		this.modules.add(this.gameOptions2 = new GameOptions2());
-		this.modules.add(this.gameOptions = new GameOptions());
+		this.modules.add(this.gameOptions = new GameOptions2());
 		this.modules.add(this.chatSession = new ChatSession());
 		this.modules.add(this.outlineRenderer = new OutlineRenderer());
 		this.modules.add(this.videoSettings = new VideoSettings());

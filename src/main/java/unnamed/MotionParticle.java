@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MotionParticle extends ParticleBase
+public final class MotionParticle extends Particle2
 {
 
 	public MotionParticle(World world, double x, double y, double z, double motionX, double motionY, double motionZ)

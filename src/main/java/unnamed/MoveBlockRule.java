@@ -52,6 +52,6 @@ public final class MoveBlockRule
     }
 
     public MoveBlockRule() {
-        this.itemProperties = GameObjectType.registryType;
+        this.itemProperties = GameObjectType.pickaxe;
     }
 }

@@ -12,7 +12,7 @@ public final class MoveEntityPacket extends Packet {
     public int z;
 
     @Override
-    public final void handle(Visitor2 visitor) {
+    public final void handle(PacketVisitor visitor) {
         ((PacketVisitor) visitor).visit(this);
     }
 

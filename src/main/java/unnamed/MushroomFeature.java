@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public final class MushroomFeature extends BlockBase implements FeatureGenerator3 {
+public final class MushroomFeature extends SupportedBlock implements FeatureGenerator3 {
     public static String[] names = new String[]
             {LiteralStrings.strings[25], LiteralStrings.strings[26],
                     LiteralStrings.strings[27], LiteralStrings.strings[28],
@@ -61,7 +61,7 @@ public final class MushroomFeature extends BlockBase implements FeatureGenerator
         // One in ten picks the tall cap; types 1 to 5 replace this default, so only type 0 and
         // types 6 and 7 use it.
         final boolean flag2 = rand.nextInt(10) == 0;
-        FeatureGenerator2 generator = flag2 ? new TallCapFeature(true) : new ShortStemFeature(true);
+        FeatureGenerator2 generator = flag2 ? new TallCapFeature(true) : new TreeFeature(true);
         int dx = 0;
         int dz = 0;
         Block block;
@@ -108,7 +108,7 @@ public final class MushroomFeature extends BlockBase implements FeatureGenerator
             default:
                 break;
             case 2:
-                generator = new WideCapFeature(true, false);
+                generator = new FancyTreeFeature(true, false);
                 break;
             case 3:
                 dx = 0;
@@ -136,7 +136,7 @@ public final class MushroomFeature extends BlockBase implements FeatureGenerator
 
                     if (!flag) {
                         // Height is 4 + nextInt(7), from 4 to 10.
-                        generator = new ShortStemFeature(true, 4 + rand.nextInt(7), 3, 3, false);
+                        generator = new TreeFeature(true, 4 + rand.nextInt(7), 3, 3, false);
                         dz = 0;
                         dx = 0;
                     }

@@ -50,7 +50,7 @@ public final class NamedBlobPacket extends Packet {
     }
 
     @Override
-    public final void accept(Visitor2 handler) {
+    public final void accept(PacketVisitor handler) {
         ((PacketVisitor) handler).visitBlob(this);
     }
 

@@ -68,7 +68,7 @@ public class NamedBlock extends Item {
    public NamedBlock(String name) {
       this.name = name;
       super.defaultMaxDamage = 1;
-      GameObjectType registry = GameObjectType.misc;
+      GameObjectType registry = GameObjectType.pickaxe;
       NamedBlock self = this;
       this.itemProperties = registry;
       REGISTRY.put(name, this);

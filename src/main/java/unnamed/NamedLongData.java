@@ -1,23 +1,23 @@
 package unnamed;
 
-public class NamedLongData extends PacketVisitor2 {
+public class NamedLongData extends Packet3 {
 	public String name;
 	public long timestamp;
 	public String label;
 
 	@Override
-	public final void readData(PacketBuffer buffer) {
+	public final void readData(ForwardingByteBuf buffer) {
 		// The field order must match writeData exactly: name, an 8-byte timestamp, then label.
 		name = buffer.readString();
-		PacketBuffer sameBuffer = buffer;
+		ForwardingByteBuf sameBuffer = buffer;
 		timestamp = buffer.delegate.readLong();
 		label = buffer.readString();
 	}
 
 	@Override
-	public final void writeData(PacketBuffer buffer) {
+	public final void writeData(ForwardingByteBuf buffer) {
 		buffer.writeString(name);
-		PacketBuffer sameBuffer = buffer;
+		ForwardingByteBuf sameBuffer = buffer;
 		buffer.delegate.writeLong(timestamp);
 		buffer.writeString(label);
 	}

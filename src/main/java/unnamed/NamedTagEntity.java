@@ -22,7 +22,7 @@ public final class NamedTagEntity extends Packet
     }
 
     @Override
-    public final void accept(Visitor2 visitor)
+    public final void accept(PacketVisitor visitor)
     {
         ((EventHandler) visitor).handle(this);
     }

@@ -68,8 +68,8 @@ public final class Navigator extends Item {
 
             // Yaw snaps to quarter turns: yaw 100 gives floor(1.61)=1, so (1-1)*90=0; yaw 0 gives
             // -90.
-            Minecart minecart;
-            (minecart = new Minecart(world, (float) targetX + 0.5F, (float) targetY + 1.0F, (float) targetZ + 0.5F))
+            RowBoat minecart;
+            (minecart = new RowBoat(world, (float) targetX + 0.5F, (float) targetY + 1.0F, (float) targetZ + 0.5F))
                   .yaw = ((MathHelper.floor(player.yaw * 4.0F / 360.0F + 0.5D)
                     & 3) - 1)
                   * 90;

@@ -40,7 +40,7 @@ public class NavigatorWrapper extends Item {
 	
 	@Override
 	public final String getDisplayName() {
-		return world.getTranslationKey();
+		return world.getUnlocalizedName();
 	}
 	
 	@Override
@@ -101,7 +101,7 @@ public class NavigatorWrapper extends Item {
 			return false;
 
 		// At y 255, blocks with blocking material are refused.
-		if (y == 255 && (w = this.world).material.isBlocking())
+		if (y == 255 && (w = this.world).material.blocksMovement())
 			return false;
 
 		else if (world.canPlaceBlock(this.world, x, y, z, false, side, player, stack)) {
@@ -161,7 +161,7 @@ public class NavigatorWrapper extends Item {
 
 	@Override
 	public String getItemName(ItemStack stack) {
-		return world.getTranslationKey();
+		return world.getUnlocalizedName();
 	}
 
 

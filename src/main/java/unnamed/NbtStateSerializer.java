@@ -9,8 +9,8 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 /**
- * Saves the slots, counters, properties and the three display slots of an IconData into a tag and
- * reads them back. A tag read before any IconData is set is held back until setChildren supplies
+ * Saves the slots, counters, properties and the three display slots of an ItemRegistry2 into a tag and
+ * reads them back. A tag read before any ItemRegistry2 is set is held back until setChildren supplies
  * one.
  */
 public class NbtStateSerializer extends NamedAction {
@@ -18,7 +18,7 @@ public class NbtStateSerializer extends NamedAction {
     private ScoreboardCommand entries;
     private FolderPack tagName;
     private CompoundTag pendingTag;
-    private IconData iconData;
+    private ItemRegistry2 iconData;
 
 	/**
 	 * Despite the name, this reads counters. Each entry names its holder slot by key, so readList
@@ -59,8 +59,8 @@ public class NbtStateSerializer extends NamedAction {
 		// Slot positions are saved under the shared prefix plus the index, so the keys end in 0, 1
 		// and 2.
 		for (int i = 0; i < 3; i++) {
-			IconData iconData = this.iconData;
-			IconData data = iconData;
+			ItemRegistry2 iconData = this.iconData;
+			ItemRegistry2 data = iconData;
 			ValueNotifier slot;
 			if ((slot = iconData.slots[i]) != null) {
 				String string = StringConstants3.stringTable[354] + i;
@@ -75,9 +75,9 @@ public class NbtStateSerializer extends NamedAction {
 	}
 
 	/**
-	 * Applies any tag that readFrom held back while no IconData was set.
+	 * Applies any tag that readFrom held back while no ItemRegistry2 was set.
 	 */
-	public final void setChildren(IconData iconData) {
+	public final void setChildren(ItemRegistry2 iconData) {
 		this.iconData = iconData;
 		if (this.pendingTag != null) {
 			this.readFrom(this.pendingTag);
@@ -98,7 +98,7 @@ public class NbtStateSerializer extends NamedAction {
 
 	@Override
 	public final void writeTo(CompoundTag tag) {
-		// Without IconData nothing is written and the tag is left unchanged; only a warning is
+		// Without ItemRegistry2 nothing is written and the tag is left unchanged; only a warning is
 		// logged.
 		if (this.iconData == null) {
 			logger.warn(StringConstants3.stringTable[357]);
@@ -125,7 +125,7 @@ public class NbtStateSerializer extends NamedAction {
 			String string1 = StringConstants3.stringTable[345];
 			NbtStateSerializer owner = this;
 			ListTag counterList = new ListTag();
-			IconData iconData;
+			ItemRegistry2 iconData;
 			Collection collection1 = (iconData = owner.iconData).scores
 				.values();
 			ArrayList list = new ArrayList();
@@ -160,7 +160,7 @@ public class NbtStateSerializer extends NamedAction {
 
 	private void writeEntries(NotifyingProperty property, ListTag tags) {
 		for (int j = 0; j < tags.size(); j++) {
-			IconData iconData = this.iconData;
+			ItemRegistry2 iconData = this.iconData;
 			String string = tags.getString(j);
 			NotifyingProperty propertyRef = property;
 			iconData.put(string, property.text);

@@ -8,7 +8,7 @@ public final class NearestTargetGoal extends AbstractTargetingGoal
 	private LivingEntity target;
 	private SimplexNoise noise;
 	private PressableWidget pressable;
-	private ColorSettings path;
+	private LivingEntity path;
 	private ServerInfoEntry entry;
 
 	/**

@@ -93,7 +93,7 @@ public class NetworkHandler implements PacketListener {
 		for (String match : matches) {
 			completions.add(match);
 		}
-		player.playerConnection.sendPacket(new TabCompleteResponsePacket(completions.toArray(new String[completions.size()])));
+		player.playerConnection.sendPacket(new StringArrayPacket(completions.toArray(new String[completions.size()])));
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class NetworkHandler implements PacketListener {
 			this.connection.dispatchPacket(packet);
 		} catch (Throwable error) {
 			CrashReport report = CrashReport.makeCrashReport(error, StringConstants.strings[310]);
-			CrashReportCategory category = report.addSection(StringConstants.strings[311], 1);
+			CrashReportSection category = report.addSection(StringConstants.strings[311], 1);
 			category.addDetail(StringConstants.strings[312], new PacketTypeDetail(this, packet));
 			throw new ReportedException(report);
 		}
@@ -249,13 +249,13 @@ public class NetworkHandler implements PacketListener {
 	@Override
 	public final void handleCustomPayload(CustomPayloadPacket packet) {
 		if (StringTable8.strings[876].equals(packet.channel)) {
-			final PacketBuffer buffer = new PacketBuffer(Unpooled.wrappedBuffer(packet.data));
+			final ForwardingByteBuf buffer = new ForwardingByteBuf(Unpooled.wrappedBuffer(packet.data));
 			try {
 				final ItemStack book;
 				if ((book = buffer.readItemStack()) == null) {
 					return;
 				}
-				if (!WritableBookItem.isValidTag(book.tagCompound)) {
+				if (!BookPageValidator.isValidPages(book.tagCompound)) {
 					throw new IOException(StringConstants.strings[326]);
 				}
 				final ItemStack held;
@@ -274,13 +274,13 @@ public class NetworkHandler implements PacketListener {
 			return;
 		}
 		if (StringTable8.strings[877].equals(packet.channel)) {
-			final PacketBuffer buffer = new PacketBuffer(Unpooled.wrappedBuffer(packet.data));
+			final ForwardingByteBuf buffer = new ForwardingByteBuf(Unpooled.wrappedBuffer(packet.data));
 			try {
 				final ItemStack book;
 				if ((book = buffer.readItemStack()) == null) {
 					return;
 				}
-				if (!WrittenBookItem.isValidTag(book.tagCompound)) {
+				if (!ChatCommandSuggester.isValidCommand(book.tagCompound)) {
 					throw new IOException(StringConstants.strings[326]);
 				}
 				final ItemStack held;
@@ -321,12 +321,12 @@ public class NetworkHandler implements PacketListener {
 				player.sendMessage(new TranslatedText(StringConstants.strings[333]));
 				return;
 			}
-			final PacketBuffer buffer = new PacketBuffer(Unpooled.wrappedBuffer(packet.data));
+			final ForwardingByteBuf buffer = new ForwardingByteBuf(Unpooled.wrappedBuffer(packet.data));
 			try {
 				final byte type = buffer.readByte();
 				CommandBlockLogic logic = null;
 				if (type == 0) {
-					final TileEntity tile = player.worldObj.getBlockEntity(buffer.readInt(), buffer.readInt(),
+					final TileEntityBase tile = player.worldObj.getBlockEntity(buffer.readInt(), buffer.readInt(),
 							buffer.readInt());
 					if (tile instanceof CommandBlockEntity) {
 						logic = ((CommandBlockEntity) tile).commandLogic;
@@ -399,7 +399,7 @@ public class NetworkHandler implements PacketListener {
 		player.lastActionTime = MinecraftServer.getTime();
 		final ServerWorld world = server.getWorld(player.dimension);
 		if (world.isChunkLoaded(packet.x, packet.y, packet.z)) {
-			final TileEntity tile = world.getBlockEntity(packet.x, packet.y, packet.z);
+			final TileEntityBase tile = world.getBlockEntity(packet.x, packet.y, packet.z);
 			if (tile instanceof SignEntity) {
 				final SignEntity sign = (SignEntity) tile;
 				if (!sign.editable || sign.editor != player) {
@@ -583,7 +583,7 @@ public class NetworkHandler implements PacketListener {
 					setLocationAndAngles(posX, posY, posZ, yaw, pitch);
 					return;
 				}
-				AxisAlignedBB below = player.boundingBox.copy().expand(0.0625, 0.0625, 0.0625).addCoord(0.0, -0.55,
+				AABB below = player.boundingBox.copy().expand(0.0625, 0.0625, 0.0625).addCoord(0.0, -0.55,
 						0.0);
 				if (!server.allowFlight && !player.interactionManager.gameType.isCreative()
 						&& !world.checkBlockCollision(below)) {
@@ -785,7 +785,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void onDisconnect(ChatComponent reason) {
+	public final void visit(ChatComponent reason) {
 		logger.info(player.getName() + StringTable10.strings[67] + reason);
 		server.statusResponseTime = 0L;
 		final TranslatedText leftMessage = new TranslatedText(StringConstants.strings[308], player.getDisplayName());
@@ -822,7 +822,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void tick() {
+	public final void visitEmpty() {
 		networkTickCount++;
 		this.server.profiler.startSection(StringConstants.strings[298]);
 		if (networkTickCount - lastKeepAliveTick > 40L) {
@@ -908,7 +908,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void onConnectionStateTransition(ConnectionState previous, ConnectionState next) {
+	public final void visitPair(ConnectionState previous, ConnectionState next) {
 		if (next != ConnectionState.PLAY) {
 			throw new IllegalStateException(StringConstants.strings[335]);
 		}

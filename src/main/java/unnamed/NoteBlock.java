@@ -2,7 +2,7 @@ package unnamed;
 
 public final class NoteBlock extends BlockWithEntity
 {
-    private BlockIcon icon;
+    private ShaderParams icon;
     private StepSound stepSound;
     private RenderLayer renderLayer;
 
@@ -73,12 +73,12 @@ public final class NoteBlock extends BlockWithEntity
     }
 
     @Override
-    public final BlockEntity createTreeType(final int i) {
+    public final TileEntityBase createTreeType(final int i) {
         return new RedstoneWire4();
     }
 
     public NoteBlock() {
-        super(BlockMaterial.NOTE_BLOCK_MATERIAL);
+        super(Material3.NOTE_BLOCK_MATERIAL);
         this.blockType = BlockCategory.NOTE_BLOCK_CATEGORY;
     }
 }

@@ -110,7 +110,7 @@ public final class NotificationOverlay extends LayoutElement {
       // Starts one slot above the new toast: its target minus its height minus a 2 px gap.
       int targetY = (
             toast = new PacketHeader(
-                  this, this, screenSize, kind, text, duration
+                  screenSize, kind, text, duration
                )
          )
             .payloadLength

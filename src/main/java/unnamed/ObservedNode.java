@@ -10,7 +10,7 @@ import java.util.Set;
 public final class ObservedNode extends ItemRegistry2 {
 	private Layout layout;
 	private CommandSuggestionProvider suggestionProvider;
-	private CommandRegistry server;
+	private MinecraftServer server;
 	private HostResolver2 resolver;
 	private EnchantTableRenderer renderer;
 	private Set observers = new HashSet<>();
@@ -90,7 +90,7 @@ public final class ObservedNode extends ItemRegistry2 {
 		}
 	}
 
-	public ObservedNode(CommandRegistry server) {
+	public ObservedNode(MinecraftServer server) {
 		this.server = server;
 	}
 

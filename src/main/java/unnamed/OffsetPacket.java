@@ -24,14 +24,14 @@ public final class OffsetPacket extends Packet {
      * from the constructor's x-before-y order.
      */
     @Override
-    public final void write(PacketBuffer buffer) {
+    public final void write(ForwardingByteBuf buffer) {
         buffer.writeFloat(this.scale);
         buffer.writeShort(this.yOffset);
         buffer.writeShort(this.xOffset);
     }
 
     @Override
-    public final void read(PacketBuffer buffer) {
+    public final void read(ForwardingByteBuf buffer) {
         this.scale = buffer.readFloat();
         this.yOffset = buffer.readShort();
         this.xOffset = buffer.readShort();

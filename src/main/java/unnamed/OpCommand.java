@@ -28,9 +28,9 @@ public final class OpCommand extends Command2
 		// Exactly one non-empty name is accepted; anything else throws with the usage text.
 		if ((args.length == 1) && (args[0].length() > 0))
 		{
-			final GameServer server = GameServer.getServer();
-			final GameServer serverRef = server;
-			final GameServer serverCopy = server;
+			final MinecraftServer server = MinecraftServer.getServer();
+			final MinecraftServer serverRef = server;
+			final MinecraftServer serverCopy = server;
 			final FileCache opsList = server.configManager.ops;
 			final String username = args[0];
 			final ProfileCacheFile opsFile = (ProfileCacheFile) opsList;
@@ -56,7 +56,7 @@ public final class OpCommand extends Command2
 				throw new FormatException(StringTable4.strings[528], new Object[]
 				{ args[0] });
 			
-			final GameServer targetServer = serverRef;
+			final MinecraftServer targetServer = serverRef;
 			final ServerConfigManager configManager = serverRef.configManager;
 			final GameProfile targetProfile = foundProfile;
 			final ServerConfigManager managerCopy = configManager;
@@ -76,7 +76,7 @@ public final class OpCommand extends Command2
 		// Only the first argument completes, from names on the ops list; later ones get null.
 		if (args.length == 1)
 		{
-			final GameServer server = GameServer.getServer();
+			final MinecraftServer server = MinecraftServer.getServer();
 			final ServerConfigManager configManager = server.configManager;
 			return matchLastArgument(args, configManager.ops.getNames());
 		}

@@ -17,20 +17,20 @@ public final class OptionsButtonPanel implements ButtonPanelHandler {
         MemberIndex.getClassInfo(this.container).fontRenderer.drawString(this.title, left + 90 - MemberIndex.getSlot(this.container), top + slotHeight / 2 - MemberIndex.getClassInfo(this.container).fontRenderer.width / 2, 16777215);
         this.secondaryButton.x = left + 190;
         this.secondaryButton.y = top;
-        // Enabled only while the current width differs from modeIndex; clicking it passes
-        // modeIndex back through onClick.
-        this.secondaryButton.enabled = this.stack.width != this.stack.modeIndex;
+        // Enabled only while the key code differs from its default; clicking it passes the
+        // default back through onClick.
+        this.secondaryButton.enabled = this.stack.value != this.stack.defaultValue;
         DrawState.refresh = 0.0f;
         this.secondaryButton.drawTooltip(MemberIndex.getClassInfo(this.container), mouseX, mouseY);
         this.doneButton.x = left + 105;
         this.doneButton.y = top;
-        this.doneButton.width = GameSettings2.getOption(this.stack.width);
+        this.doneButton.width = GameSettings2.getOption(this.stack.value);
         boolean conflict = false;
-        // A width of zero never counts as a conflict. The scan skips this entry by reference and
-        // stops at the first other entry with the same width.
-        if (this.stack.width != 0) {
+        // A key code of zero never counts as a conflict. The scan skips this entry by reference and
+        // stops at the first other entry with the same key code.
+        if (this.stack.value != 0) {
             for (final BlockType other : MemberIndex.getClassInfo(this.container).gameSettings.lookupString) {
-                if (other != this.stack && other.width == this.stack.width) {
+                if (other != this.stack && other.value == this.stack.value) {
                     conflict = true;
                     break;
                 }
@@ -56,8 +56,8 @@ public final class OptionsButtonPanel implements ButtonPanelHandler {
             return true;
         }
         if (this.secondaryButton.contains(MemberIndex.getClassInfo(this.container), mouseX, mouseY)) {
-            MemberIndex.getClassInfo(this.container).gameSettings.onClick(this.stack, this.stack.modeIndex);
-            BlockType.playClick();
+            MemberIndex.getClassInfo(this.container).gameSettings.onClick(this.stack, this.stack.defaultValue);
+            BlockType.commitAll();
             return true;
         }
         // Reached only when neither button contains the point, so the click passes on.
@@ -67,8 +67,8 @@ public final class OptionsButtonPanel implements ButtonPanelHandler {
     public OptionsButtonPanel(final MemberIndex container, final BlockType stack) {
         this.container = container;
         this.stack = stack;
-        this.title = I18n.translate(stack.title);
-        this.doneButton = new ButtonWidget3(0, 0, 0, 75, 18, I18n.translate(stack.title));
+        this.title = I18n.translate(stack.name);
+        this.doneButton = new ButtonWidget3(0, 0, 0, 75, 18, I18n.translate(stack.name));
         this.secondaryButton = new ButtonWidget3(0, 0, 0, 50, 18, I18n.translate(StringTable9.strings[430]));
     }
     

@@ -220,7 +220,7 @@ public final class OptionsFile
      */
     public final String describe(final ButtonType buttonType) {
         final StringBuilder sb = new StringBuilder();
-        String string = sb.append(Attributes2.translate(buttonType.key)).append(LangStrings.strings[386]).toString();
+        String string = sb.append(Resources.decode(buttonType.key)).append(LangStrings.strings[386]).toString();
         // Non-stateful types never reach the switch, so they never throw here.
         if (buttonType.stateful) {
             final OptionsFile options = this;
@@ -276,9 +276,9 @@ public final class OptionsFile
                 }
             }
             if (b) {
-                return string + Attributes2.translate(LiteralStrings.strings[917]);
+                return string + Resources.decode(LiteralStrings.strings[917]);
             }
-            return string + Attributes2.translate(LiteralStrings.strings[918]);
+            return string + Resources.decode(LiteralStrings.strings[918]);
         }
         return string;
     }

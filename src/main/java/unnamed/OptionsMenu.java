@@ -2,11 +2,11 @@ package unnamed;
 
 public final class OptionsMenu extends LayoutElement
 {
-    public PropertyOptions firstButton;
-    public PropertyOptions secondButton;
-    public PropertyOptions thirdButton;
-    public PropertyOptions fourthButton;
-    public PropertyOptions fifthButton;
+    public ConfigOption firstButton;
+    public ConfigOption secondButton;
+    public ConfigOption thirdButton;
+    public ConfigOption fourthButton;
+    public ConfigOption fifthButton;
     
     /**
      * The key at index 119 serves as both the super argument and the caption.
@@ -15,11 +15,11 @@ public final class OptionsMenu extends LayoutElement
         super(StringTable8.strings[119]);
         this.title = StringTable8.strings[120];
         this.setCaption(StringTable8.strings[119], 1.0f);
-        this.firstButton = new PropertyOptions(this, LiteralStrings.strings[512]);
-        this.secondButton = new PropertyOptions(this, LiteralStrings.strings[513]);
-        this.thirdButton = new PropertyOptions(this, LangStrings.strings[841]);
+        this.firstButton = new ConfigOption(this, LiteralStrings.strings[512]);
+        this.secondButton = new ConfigOption(this, LiteralStrings.strings[513]);
+        this.thirdButton = new ConfigOption(this, LangStrings.strings[841]);
         // fifthButton is constructed before fourthButton; each button gets this menu as its owner.
-        this.fifthButton = new PropertyOptions(this, StringTable8.strings[121]);
-        this.fourthButton = new PropertyOptions(this, StringTable8.strings[122]);
+        this.fifthButton = new ConfigOption(this, StringTable8.strings[121]);
+        this.fourthButton = new ConfigOption(this, StringTable8.strings[122]);
     }
 }

@@ -58,9 +58,9 @@ public class OptionsMenuScreen extends ScreenOverlay
     this.scrollList.render(mouseX, mouseY);
 
     // White title at y 16; gray footer 56 above the bottom.
-    drawCenteredText(this.FontRenderer, I18n.translate(StringTable9.strings[428]), this.width / 2, 16, 16777215);
+    drawCenteredText(this.fontRenderer, I18n.translate(StringTable9.strings[428]), this.width / 2, 16, 16777215);
 
-    drawCenteredText(UnicodeFontRenderer2, LiteralStrings.strings[835] + I18n.translate(StringTable8.strings[786]) + LiteralStrings.strings[56], this.width / 2, this.height - 56, 8421504);
+    drawCenteredText(this.fontRenderer, LiteralStrings.strings[835] + I18n.translate(StringTable8.strings[786]) + LiteralStrings.strings[56], this.width / 2, this.height - 56, 8421504);
 
     super.renderButtons(mouseX, mouseY, partialTicks);
   }

@@ -76,7 +76,7 @@ public class OptionsScreen10 extends ScreenOverlay {
         
         
         for (final BlockType blockType : this.controller.options) {
-            if (blockType.currentValue != blockType.defaultValue) {
+            if (blockType.value != blockType.defaultValue) {
                 var4 = false;
                 break;
             }

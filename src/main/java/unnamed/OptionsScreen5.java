@@ -80,7 +80,7 @@ public final class OptionsScreen5 extends ScreenOverlay
             {
                 ActionButton actionButton = (ActionButton)button;
                 this.gameSettings.getKeyBindingName(actionButton.action);
-                button.message = this.gameSettings.getDisplayString(ActionHandler3.fromId(button.buttonId));
+                button.label = this.gameSettings.getDisplayString(ActionHandler3.fromId(button.buttonId));
             }
 
             if (button.buttonId == 200)

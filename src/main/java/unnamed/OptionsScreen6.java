@@ -111,7 +111,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		if (guibutton.buttonId == 212)
 		{
 			this.mc.sound.play();
-			SelectionScreen himetaoptions = new SelectionScreen(this, this.parent);
+			OptionsScreen5 himetaoptions = new OptionsScreen5(this, this.parent);
 			this.mc.displayScreen(himetaoptions);
 		}
 		if (guibutton.buttonId == 222)

@@ -42,7 +42,7 @@ public final class OptionsScreen9 extends ScreenOverlay
 
         if (button.buttonId == 200)
         {
-            ScreenManager.displayScreen(parentScreen);
+            this.gameClient.setCurrentScreen(parentScreen);
         }
     }
 

@@ -21,7 +21,7 @@ public final class OutlineRenderer extends LayoutElement {
      * This does nothing unless recipe.mode is OUTLINE. Otherwise, every GL state change made here
      * is undone before returning.
      */
-    public final void render(final AbstractLivingEntity entity, final RecipeEntry recipe, final int pass, final float partialTicks, final World world) {
+    public final void render(final AbstractLivingEntity entity, final RayTraceResult recipe, final int pass, final float partialTicks, final World world) {
         if (recipe.mode == Mode.OUTLINE) {
             GL11.glEnable(3042);
             // Colour is blended by source alpha, while the destination alpha is replaced by the
@@ -87,7 +87,7 @@ public final class OutlineRenderer extends LayoutElement {
                     // The block's box is grown on every side, then shifted by the negated
                     // interpolated entity position, so its vertices are relative to that entity
                     // rather than in world coordinates.
-                    final BoundingBox2 bounds = block.getBoundingBox(world, recipe.owner, recipe.startX, recipe.startY).inflate(scale, scale, scale).offset(-interpX, -interpY, -interpZ);
+                    final AABB bounds = block.getBoundingBox(world, recipe.owner, recipe.startX, recipe.startY).inflate(scale, scale, scale).offset(-interpX, -interpY, -interpZ);
                     final Tessellator tessellator = Tessellator.instance;
                     // Five vertices close the bottom rectangle by repeating the first corner. The
                     // next strip does the same for the top, and the eight-vertex batch adds the
@@ -122,7 +122,7 @@ public final class OutlineRenderer extends LayoutElement {
                 }
                 if (!this.fillRenderMode.getValue().equals(LiteralStrings.strings[688])) {
                     GL11.glColor4f(shadowRed, shadowGreen, shadowBlue, shadowAlpha);
-                    final BoundingBox2 bounds = block.getBoundingBox(world, recipe.owner, recipe.startX, recipe.startY).inflate(scale, scale, scale).offset(-interpX, -interpY, -interpZ);
+                    final AABB bounds = block.getBoundingBox(world, recipe.owner, recipe.startX, recipe.startY).inflate(scale, scale, scale).offset(-interpX, -interpY, -interpZ);
                     final Tessellator tessellator = Tessellator.instance;
                     // Six batches of eight vertices, four per quad, cover every face of the box.
                     // Each face appears in two batches with its corners in reverse order.

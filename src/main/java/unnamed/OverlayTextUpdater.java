@@ -42,7 +42,7 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
         OverlayTextUpdater.overrideActive = b2;
     }
 
-    public static void updateOverlayText(final GameClient gameClient, final IdleAnimationUpdater playerEntitySPMP, final ClientPlayer player) {
+    public static void updateOverlayText(final GameClient gameClient, final IdleAnimationUpdater playerEntitySPMP, final SteeringPlayer player) {
         // Both axes are rebuilt from zero on every call: each pair of opposing keys adds +1 and
         // -1, so holding both keys of a pair gives 0.
         playerEntitySPMP.label = 0.0f;
@@ -150,7 +150,7 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
             OverlayTextUpdater.resetPending = false;
         }
         final GameSettings2 gameSettings2 = displayFormatter;
-        final ClientPlayer player2 = player;
+        final SteeringPlayer player2 = player;
         final IdleAnimationUpdater updater = playerEntitySPMP;
         // The text is rebuilt from the base entry on every call, never appended to the previous
         // cachedText.

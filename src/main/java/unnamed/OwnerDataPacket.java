@@ -15,18 +15,18 @@ public class OwnerDataPacket extends Packet3
      * is sent.
      */
     @Override
-    public final void write(final PacketBuffer buffer) {
+    public final void write(final ForwardingByteBuf buffer) {
         buffer.writeUUID(this.ownerId);
         writeByteArray(buffer, this.payload2);
     }
     
     @Override
-    public final void handle(final PacketVisitor2 packetVisitor2) {
+    public final void handle(final ExplosionListener packetVisitor2) {
         ((ParticleVisitor)packetVisitor2).visit(this);
     }
     
     @Override
-    public final void read(final PacketBuffer buffer) {
+    public final void read(final ForwardingByteBuf buffer) {
         this.ownerId = buffer.readUUID();
         this.payload2 = readByteArray(buffer);
     }

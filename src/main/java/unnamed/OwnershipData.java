@@ -21,7 +21,7 @@ public class OwnershipData extends Packet3 {
     * Format is a varint count followed by that many UUID and string pairs. A null map fails on
     * size().
     */
-   private static void writeMap(PacketBuffer buffer, Map<UUID, String> map) {
+   private static void writeMap(ForwardingByteBuf buffer, Map<UUID, String> map) {
       buffer.writeVarInt(map.size());
       Iterator iterator = map.entrySet().iterator();
 
@@ -34,7 +34,7 @@ public class OwnershipData extends Packet3 {
    }
 
    @Override
-   public final void read(PacketBuffer buffer) {
+   public final void read(ForwardingByteBuf buffer) {
       // Field order must stay identical to write(): owner id, player name, owner map, then trusted
       // map.
       this.ownerId = buffer.readUUID();
@@ -43,7 +43,7 @@ public class OwnershipData extends Packet3 {
       this.trustedNames = readMap(buffer);
    }
 
-   private static Map<UUID, String> readMap(PacketBuffer buffer) {
+   private static Map<UUID, String> readMap(ForwardingByteBuf buffer) {
       int size = buffer.readVarInt();
       HashMap map = new HashMap();
 
@@ -56,7 +56,7 @@ public class OwnershipData extends Packet3 {
    }
 
    @Override
-   public final void write(PacketBuffer buffer) {
+   public final void write(ForwardingByteBuf buffer) {
       buffer.writeUUID(this.ownerId);
       buffer.writeString(this.playerName);
       writeMap(buffer, this.ownerNames);

@@ -16,7 +16,7 @@ public abstract class Packet3 {
    /**
     * The visitor is not used, and decoding runs with a null context.
     */
-   public static Packet3 decode(PacketVisitor2 visitor, byte[] data) {
+   public static Packet3 decode(ExplosionListener visitor, byte[] data) {
       return readPacket(data, (Object)null);
    }
 
@@ -70,7 +70,7 @@ public abstract class Packet3 {
 
    public abstract void read(DataOutput2 in);
 
-   public abstract void handle(PacketVisitor2 visitor);
+   public abstract void handle(ExplosionListener visitor);
 
    public static void writeByteArray(DataOutput2 out, byte[] data) {
       // The length goes out as a 2-byte short, and readByteArray accepts only 0 to 32767.

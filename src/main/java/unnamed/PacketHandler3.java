@@ -1,18 +1,19 @@
 package unnamed;
 
 /**
- * Receives packets, stacks, lists and targets; hands back a target or list.
+ * A trading partner: it is told of each trade made and of the stack on offer, and it holds its
+ * customer and its list of trades.
  */
 public interface PacketHandler3 {
-   void handleFirst(Packet packet);
+   void handleFirst(PageNode recipe);
 
    void handleSecond(ItemStack stack);
 
-   HandlerTarget lookup();
+   Entity lookup();
 
-   void handleThird(PacketList list);
+   void handleThird(EntryList3 list);
 
-   void handleFourth(HandlerTarget target);
+   void handleFourth(Entity target);
 
-   PacketList fetchResult();
+   EntryList3 fetchResult();
 }

@@ -5,7 +5,7 @@ import java.io.IOException;
 public final class PacketSender implements Handler {
    private MipmapTexture texture;
    private static ResourceLocation location = new ResourceLocation(LiteralStrings.strings[334]);
-   private EnumSkyBlock skyBlock;
+   private LightType skyBlock;
 
    @Override
    public final void handle(PackSource packSource) {

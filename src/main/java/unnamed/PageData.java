@@ -10,7 +10,7 @@ public final class PageData extends Packet {
 
 
    @Override
-   public void accept(Visitor2 visitor) {
+   public void accept(PacketVisitor visitor) {
       ((PacketVisitor)visitor).visit(this);
    }
 

@@ -22,9 +22,9 @@ public final class PageTurnScreen extends ContainerScreen2 {
     public final void packFlags(int mouseX, int mouseY) {
         // Centers the title horizontally. For example, xSize 176 and a title 60 wide give x = 88 -
         // 30 = 58.
-        this.FontRenderer2.drawString(this.title, this.xSize / 2 - this.FontRenderer2.getStringWidth(this.title) / 2, 6, 0x404040);
+        this.fontRenderer.drawString(this.title, this.xSize / 2 - this.fontRenderer.getStringWidth(this.title) / 2, 6, 0x404040);
         // The label sits at a fixed offset from the bottom edge: ySize - 96 + 2 pixels down.
-        this.FontRenderer2.drawString(I18n.translate(ConstantStrings.stringPool[689]), 8, this.ySize - 96 + 2, 0x404040);
+        this.fontRenderer.drawString(I18n.translate(ConstantStrings.stringPool[689]), 8, this.ySize - 96 + 2, 0x404040);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class PageTurnScreen extends ContainerScreen2 {
     @Override
     public final void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        ConfigTypeIndex.hud.bindTexture(backgroundTexture);
+        this.gameClient.textureManager.bindTexture(backgroundTexture);
         int i = (this.width - this.xSize) / 2;
         int j = (this.height - this.ySize) / 2;
         this.drawTexturedRect(i, j, 0.0f, 0.0f, this.xSize, this.ySize);
@@ -55,7 +55,7 @@ public final class PageTurnScreen extends ContainerScreen2 {
             PageNode node = (PageNode)list.get(this.NodeKind);
             // A full node draws the same overlay on both slots.
             if (node.full()) {
-                ConfigTypeIndex.hud.bindTexture(backgroundTexture);
+                this.gameClient.textureManager.bindTexture(backgroundTexture);
                 GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
                 GL11.glDisable(2896);
                 this.drawTexturedRect(this.guiLeft + 83, this.guiTop + 21, 212.0f, 0.0f, 28, 21);
@@ -95,7 +95,7 @@ public final class PageTurnScreen extends ContainerScreen2 {
             ByteBuf bytebuf = Unpooled.buffer();
             try {
                 bytebuf.writeInt(this.NodeKind);
-                ConfigTypeIndex.getContextInfo().send(new CustomPayloadPacket(StringTable9.strings[114], bytebuf));
+                this.gameClient.netHandler.send(new CustomPayloadPacket(StringTable9.strings[114], bytebuf));
             }
             catch (Exception exception) {
                 // A send failure is only logged, and the click is not undone.
@@ -138,16 +138,16 @@ public final class PageTurnScreen extends ContainerScreen2 {
             // The z level is raised only while items are drawn and reset to 0 afterwards, so later
             // GUI drawing is not lifted.
             drawContext.zLevel = 100.0f;
-            drawContext.renderItemInGui(this.FontRenderer2, ConfigTypeIndex.hud, itemstack, i + 36, j + 24);
-            drawContext.renderItemWithOverlay(this.FontRenderer2, ConfigTypeIndex.hud, itemstack, i + 36, j + 24);
+            drawContext.renderItemInGui(this.fontRenderer, this.gameClient.textureManager, itemstack, i + 36, j + 24);
+            drawContext.renderItemWithOverlay(this.fontRenderer, this.gameClient.textureManager, itemstack, i + 36, j + 24);
             // The middle slot is optional. The left and right stacks are drawn without a null
             // check.
             if (itemstack1 != null) {
-                drawContext.renderItemInGui(this.FontRenderer2, ConfigTypeIndex.hud, itemstack1, i + 62, j + 24);
-                drawContext.renderItemWithOverlay(this.FontRenderer2, ConfigTypeIndex.hud, itemstack1, i + 62, j + 24);
+                drawContext.renderItemInGui(this.fontRenderer, this.gameClient.textureManager, itemstack1, i + 62, j + 24);
+                drawContext.renderItemWithOverlay(this.fontRenderer, this.gameClient.textureManager, itemstack1, i + 62, j + 24);
             }
-            drawContext.renderItemInGui(this.FontRenderer2, ConfigTypeIndex.hud, itemstack2, i + 120, j + 24);
-            drawContext.renderItemWithOverlay(this.FontRenderer2, ConfigTypeIndex.hud, itemstack2, i + 120, j + 24);
+            drawContext.renderItemInGui(this.fontRenderer, this.gameClient.textureManager, itemstack2, i + 120, j + 24);
+            drawContext.renderItemWithOverlay(this.fontRenderer, this.gameClient.textureManager, itemstack2, i + 120, j + 24);
             drawContext.zLevel = 0.0f;
             GL11.glDisable(2896);
             // The hit regions match the 16x16 item positions. The checks run in order and the

@@ -56,7 +56,7 @@ public final class PagedHelpCommand extends AbstractArgumentParser {
             throw e;
          }
 
-         throw new UnknownCommandException();
+         throw new LocalizedError();
       }
 
       // Clamps the last page, e.g. 15 commands on page index 2 lists only index 14.

@@ -98,7 +98,7 @@ public final class PaneBlock extends Block {
 
 	public PaneBlock(Block source) {
 		super(source.material);
-		this.setHardness(source.scaleX);
+		this.setHardness(source.hardness);
 		this.setResistance(source.thickness / 3.0F);
 		this.defaultState = source.defaultState;
 		this.blockPathway = GameObjectType.registry;
@@ -107,7 +107,7 @@ public final class PaneBlock extends Block {
 	public final boolean canConnectTo(TileSampler access, int x, int y, int z) {
 		Block block;
 		// Iron-material blocks never connect, even when they are solid and opaque.
-		return (block = access.getBlock(x, y, z)) == this ? true : (block == Blocks.air ? true : (!block.material.isSolidMaterial() ? false : (!block.isOpaque() ? false : (block.material == Material3.iron ? false : true))));
+		return (block = access.getBlock(x, y, z)) == this ? true : (block == Blocks.air ? true : (!block.material.isSolid() ? false : (!block.isOpaqueCube() ? false : (block.material == Material3.iron ? false : true))));
 	}
 
 	@Override

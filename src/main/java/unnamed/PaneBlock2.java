@@ -17,7 +17,7 @@ public class PaneBlock2 extends Block
 	
 	private StructureRoomPiece3 structurePiece;
 
-	public PaneBlock2(String blockName, String texture, Material2 material, boolean hasDrops)
+	public PaneBlock2(String blockName, String texture, Material3 material, boolean hasDrops)
 	{
 		super(material);
 		
@@ -51,7 +51,7 @@ public class PaneBlock2 extends Block
 	}
 
 	@Override
-	public final void addCollisionBoxes(World world, int x, int y, int z, BoundingBox2 bb, List list, Entity entity)
+	public final void addCollisionBoxes(World world, int x, int y, int z, AABB bb, List list, Entity entity)
 	{
 		// North and south are z-1 and z+1. West and east are x-1 and x+1.
 		boolean flagConnectNorth = this.canConnectTo(world.sampleTile(x, y, z - 1));

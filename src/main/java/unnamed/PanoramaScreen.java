@@ -39,7 +39,7 @@ public final class PanoramaScreen extends ContainerScreen2
             if((x >= 0) && (y >= 0) && (x < 108) && (y < 19))
             {
                 // A click is only sent when the slot is available to the owner.
-                if (saveData.isSlotAvailable(mc.owner, ii))
+                if (saveData.isSlotAvailable(gameClient.owner, ii))
                 {
                     mc.hasTileEntity.eventSink.dispatch((new BytePairPacket(saveData.lastX, ii)));
                 }
@@ -51,16 +51,16 @@ public final class PanoramaScreen extends ContainerScreen2
     public final void drawForegroundLayer(int mouseX, int mouseY)
     {
         // Falls back to the translated default when no title was given.
-        FontRenderer2.drawString(title == null ? I18n.translate(LiteralStrings.strings[897]) : title, 12, 5, 0x404040);
+        this.fontRenderer.drawString(title == null ? I18n.translate(LiteralStrings.strings[897]) : title, 12, 5, 0x404040);
         String s = I18n.translate(ConstantStrings.stringPool[689]);
-        FontRenderer2.drawString(s, 8, panelHeight - 96 + 2, 0x404040);
+        this.fontRenderer.drawString(s, 8, panelHeight - 96 + 2, 0x404040);
     }
 
     @Override
     public final void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY)
     {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        GameClient guiClient = mc;
+        GameClient guiClient = gameClient;
         ResourceLocation locationGuitex = backgroundTexture4;
         guiClient.textureManager.bindTexture(locationGuitex);
         int left = (screenWidth - panelWidth) / 2;
@@ -71,7 +71,7 @@ public final class PanoramaScreen extends ContainerScreen2
         GL11.glMatrixMode(5889);
         GL11.glPushMatrix();
         GL11.glLoadIdentity();
-        MipLevelSize texMipLevel = new MipLevelSize(mc, mc.width, mc.height);
+        MipLevelSize texMipLevel = new MipLevelSize(gameClient, gameClient.width, gameClient.height);
         MipLevelSize texMipLevel1 = texMipLevel;
         // A 320x240 viewport centred in the window and multiplied by the scale factor. Its 4:3
         // shape matches the 1.3333334 aspect ratio below.
@@ -85,7 +85,7 @@ public final class PanoramaScreen extends ContainerScreen2
         GL11.glScalef(1.0F, 1.0F, 1.0F);
         GL11.glScalef(5F, 5F, 5F);
         GL11.glRotatef(180F, 0.0F, 0.0F, 1.0F);
-        GameClient skin = mc;
+        GameClient skin = gameClient;
         ResourceLocation locationTitlePng = panoramaTexture;
         skin.textureManager.bindTexture(locationTitlePng);
         GL11.glRotatef(20F, 1.0F, 0.0F, 0.0F);
@@ -125,7 +125,7 @@ public final class PanoramaScreen extends ContainerScreen2
         GL11.glMatrixMode(5889);
         // The full-window viewport must be restored before the matrices are popped, or the rest of
         // the screen draws in the small viewport.
-        GL11.glViewport(0, 0, mc.width, mc.height);
+        GL11.glViewport(0, 0, gameClient.width, gameClient.height);
         GL11.glPopMatrix();
         GL11.glMatrixMode(5888);
         GL11.glPopMatrix();
@@ -163,14 +163,14 @@ public final class PanoramaScreen extends ContainerScreen2
                 continue;
             }
             String levelText = LiteralStrings.strings[139] + level;
-            UnicodeFontRenderer fnt = mc.fontRenderer;
+            UnicodeFontRenderer fnt = gameClient.fontRenderer;
             int color = 0x685e4a;
             // A level above the owner's maxLevel is shown greyed when serverInfo.enabled is false.
             if((mc.owner.maxLevel < level) && !mc.owner.serverInfo.enabled)
             {
                 drawTexturedRect(left + 60, top + 14 + ii * 19, 0.0F, 185F, 108, 19);
                 fnt.drawSplitString(text, left + 60 + 2, top + 14 + 2 + ii * 19, 104, 0x342f25);
-                UnicodeFontRenderer levelFont = mc.defaultFontRenderer;
+                UnicodeFontRenderer levelFont = gameClient.defaultFontRenderer;
                 // Right-aligns the level within the 104 px text width.
                 levelFont.drawString(levelText, (float)(left + 60 + 2 + 104 - levelFont.getStringWidth(levelText)), (float)(top + 14 + 2 + ii * 19 + 7), 0x407f10);
                 continue;
@@ -186,7 +186,7 @@ public final class PanoramaScreen extends ContainerScreen2
                 drawTexturedRect(left + 60, top + 14 + ii * 19, 0.0F, 166F, 108, 19);
             }
             fnt.drawSplitString(text, left + 60 + 2, top + 14 + 2 + ii * 19, 104, color);
-            UnicodeFontRenderer levelFont = mc.defaultFontRenderer;
+            UnicodeFontRenderer levelFont = gameClient.defaultFontRenderer;
             levelFont.drawString(levelText, (float)(left + 60 + 2 + 104 - levelFont.getStringWidth(levelText)), (float)(top + 14 + 2 + ii * 19 + 7), 0x80ff20);
         }
 
@@ -262,7 +262,7 @@ public final class PanoramaScreen extends ContainerScreen2
     private float rotation;
     private ConfigTypeIndex configTypeIndex;
 
-    public PanoramaScreen(GameWorld world, Evaluator inventory, int x, int y, int z, String s)
+    public PanoramaScreen(World world, Evaluator inventory, int x, int y, int z, String s)
     {
         super((new VertexCache(world, inventory, x, y, z)));
         // Relies on the superclass storing the VertexCache passed above as activeTickEntries.

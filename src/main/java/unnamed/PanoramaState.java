@@ -158,9 +158,9 @@ public class PanoramaState extends SlotContainer {
     super.detectChanges();
     for (int i = 0; i < listeners2.size(); i++) {
       BlockPlacementListener listener = (BlockPlacementListener)listeners2.get(i);
-      listener.updateSlot(this, 0, values[0]);
-      listener.updateSlot(this, 1, values[1]);
-      listener.updateSlot(this, 2, values[2]);
+      listener.sendProgressBarUpdate(this, 0, values[0]);
+      listener.sendProgressBarUpdate(this, 1, values[1]);
+      listener.sendProgressBarUpdate(this, 2, values[2]);
     }
   }
 
@@ -223,9 +223,9 @@ public class PanoramaState extends SlotContainer {
   @Override
   public final void addListener(BlockPlacementListener icrafting) {
     super.addListener(icrafting);
-    icrafting.updateSlot(this, 0, values[0]);
-    icrafting.updateSlot(this, 1, values[1]);
-    icrafting.updateSlot(this, 2, values[2]);
+    icrafting.sendProgressBarUpdate(this, 0, values[0]);
+    icrafting.sendProgressBarUpdate(this, 1, values[1]);
+    icrafting.sendProgressBarUpdate(this, 2, values[2]);
   }
 
   public PanoramaState(Evaluator playerinventory, World world, int i, int j, int k) {

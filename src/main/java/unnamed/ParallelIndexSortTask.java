@@ -21,7 +21,7 @@ public final class ParallelIndexSortTask extends RecursiveAction
 		// tasks.
 		if ((length = end - start) < 8192)
 		{
-			SortHelper.sequentialSort(indices, values, start, end);
+			IntArraySorter.sortByKeyPair(indices, values, start, end);
 			return;
 		}
 		int mid = start + (length >> 1);
@@ -30,10 +30,10 @@ public final class ParallelIndexSortTask extends RecursiveAction
 		// s is an eighth of the range. For length 16384, s = 2048, and three medians of three,
 		// spread over the range, give the pivot.
 		int s = length >> 3;
-		int a = SortHelper.medianOfThree(indices, values, low, low + s, low + (s << 1));
-		int b = SortHelper.medianOfThree(indices, values, mid - s, mid, mid + s);
-		int c = SortHelper.medianOfThree(indices, values, high - (s << 1), high - s, high);
-		int m = SortHelper.medianOfThree(indices, values, a, b, c);
+		int a = IntArraySorter.medianOfThreeByKey(indices, values, low, low + s, low + (s << 1));
+		int b = IntArraySorter.medianOfThreeByKey(indices, values, mid - s, mid, mid + s);
+		int c = IntArraySorter.medianOfThreeByKey(indices, values, high - (s << 1), high - s, high);
+		int m = IntArraySorter.medianOfThreeByKey(indices, values, a, b, c);
 		int pivot = values[indices[m]];
 		// three-way partition: entries equal to the pivot are parked at both ends first
 		int lt = start;
@@ -47,7 +47,7 @@ public final class ParallelIndexSortTask extends RecursiveAction
 			{
 				if (leftCmp == 0)
 				{
-					SortHelper.swap(indices, eqL++, lt);
+					IntArraySorter.swap(indices, eqL++, lt);
 				}
 				lt++;
 				continue;
@@ -57,7 +57,7 @@ public final class ParallelIndexSortTask extends RecursiveAction
 			{
 				if (rightCmp == 0)
 				{
-					SortHelper.swap(indices, gt, eqG--);
+					IntArraySorter.swap(indices, gt, eqG--);
 				}
 			}
 
@@ -66,14 +66,14 @@ public final class ParallelIndexSortTask extends RecursiveAction
 				break;
 			}
 
-			SortHelper.swap(indices, lt++, gt--);
+			IntArraySorter.swap(indices, lt++, gt--);
 		}
 		// Moves the parked equal entries at start next to the less-than block. Only the smaller of
 		// the two lengths is swapped.
 		int min = Math.min(eqL - start, lt - eqL);
-		SortHelper.swapRange(indices, start, lt - min, min);
+		IntArraySorter.swapRanges(indices, start, lt - min, min);
 		int min1 = Math.min(eqG - gt, end - eqG - 1);
-		SortHelper.swapRange(indices, lt, end - min1, min1);
+		IntArraySorter.swapRanges(indices, lt, end - min1, min1);
 		// Entries equal to the pivot now sit in the middle in their final place, so only the
 		// strictly smaller and larger parts recurse.
 		int leftLen = lt - eqL;

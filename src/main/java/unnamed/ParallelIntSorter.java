@@ -14,7 +14,7 @@ public final class ParallelIntSorter extends RecursiveAction {
         int l;
         // Ranges under 8192 elements are sorted in the current thread.
         if ((l = this.end - this.start) < 8192) {
-            IntSorting.quickSort(data, this.start, this.end, this.counted);
+            IntArraySorter.sortWith(data, this.start, this.end, this.counted);
             return;
         }
         int mid = this.start + l / 2;
@@ -23,10 +23,10 @@ public final class ParallelIntSorter extends RecursiveAction {
         // One eighth of the range. For l = 10000 the step is 1250, so the first sample triple is
         // at offsets 0, 1250 and 2500.
         int step8 = l / 8;
-        IntSorting.med3(data,
-                IntSorting.med3(data, from, from + step8, from + 2 * step8, this.counted),
-                IntSorting.med3(data, mid - step8, mid, mid + step8, this.counted),
-                IntSorting.med3(data, last - 2 * step8, last - step8, last, this.counted), this.counted);
+        IntArraySorter.selectPivotIndexWith(data,
+                IntArraySorter.selectPivotIndexWith(data, from, from + step8, from + 2 * step8, this.counted),
+                IntArraySorter.selectPivotIndexWith(data, mid - step8, mid, mid + step8, this.counted),
+                IntArraySorter.selectPivotIndexWith(data, last - 2 * step8, last - step8, last, this.counted), this.counted);
         // During the loop: [start, great) equals the pivot, [great, less) is smaller, (higher,
         // lower] is larger, and (lower, end) equals the pivot.
         int less = this.start;
@@ -38,7 +38,7 @@ public final class ParallelIntSorter extends RecursiveAction {
             int step;
             while (less <= higher && (step = this.counted.compareNext()) <= 0) {
                 if (step == 0) {
-                    IntSorting.swap(data, great++, less);
+                    IntArraySorter.swap(data, great++, less);
                 }
 
                 ++less;
@@ -46,7 +46,7 @@ public final class ParallelIntSorter extends RecursiveAction {
 
             while (higher >= less && (step = this.counted.compareNext()) >= 0) {
                 if (step == 0) {
-                    IntSorting.swap(data, higher, lower--);
+                    IntArraySorter.swap(data, higher, lower--);
                 }
 
                 --higher;
@@ -56,9 +56,9 @@ public final class ParallelIntSorter extends RecursiveAction {
             // Each vecSwap moves only the smaller of the two adjacent block lengths.
             if (less > higher) {
                 l = Math.min(great - this.start, less - great);
-                IntSorting.vecSwap(data, this.start, less - l, l);
+                IntArraySorter.swapRanges(data, this.start, less - l, l);
                 l = Math.min(lower - higher, this.end - lower - 1);
-                IntSorting.vecSwap(data, less, this.end - l, l);
+                IntArraySorter.swapRanges(data, less, this.end - l, l);
                 // Sizes of the strictly smaller and strictly larger parts. A part of size 1 or
                 // less needs no sorting.
                 int m2 = less - great;
@@ -75,7 +75,7 @@ public final class ParallelIntSorter extends RecursiveAction {
                 return;
             }
 
-            IntSorting.swap(data, less++, higher--);
+            IntArraySorter.swap(data, less++, higher--);
         }
     }
 

@@ -81,13 +81,13 @@ public class Particle extends Entity {
 		// explodes with strength 4.
 		if (this.lifetime-- <= 0) {
 			die();
-			if (!ControllerSettings.disabled) {
+			if (!world.disabled) {
 				Particle ill = this;
-				ControllerSettings.createExplosion(ill, ill.posX, ill.posY, ill.posZ,
+				world.createExplosion(ill, ill.posX, ill.posY, ill.posZ,
 						4.0F, true);
 			}
 		} else {
-			ControllerSettings.spawnParticle(LiteralStrings.strings[79],
+			world.spawnParticle(LiteralStrings.strings[79],
 					this.posX, this.posY + 0.5D, this.posZ, 0.0D, 0.0D, 0.0D);
 		}
 	}

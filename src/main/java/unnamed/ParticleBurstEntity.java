@@ -21,7 +21,7 @@ public class ParticleBurstEntity extends ThrownProjectile
     }
 
     @Override
-    public final void onImpact(RecipeEntry mop) {
+    public final void onImpact(RayTraceResult mop) {
         // A hit entity is attacked for zero damage. A miss skips this.
         if (mop.source != null) {
             mop.source.attackEntityFrom(MenuItem.asFixed(this, getStack()), 0.0F);

@@ -26,7 +26,7 @@ public final class ParticleEmitter extends Particle {
                 double x = owner.posX + dx * (double) owner.width / 4.0D;
                 double y = owner.boundingBox.minY + (double) (owner.height / 2.0F) + dy * (double) owner.height / 4.0D;
                 double z = owner.posZ + dz * (double) owner.width / 4.0D;
-                ControllerSettings.spawnParticle(particleName, x, y, z, dx, dy + 0.2D, dz);
+                world.spawnParticle(particleName, x, y, z, dx, dy + 0.2D, dz);
             }
         }
 

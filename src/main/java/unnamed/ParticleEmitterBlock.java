@@ -72,27 +72,27 @@ public final class ParticleEmitterBlock extends Block {
             double py = (double) ((float) y + random.nextFloat());
             double pz = (double) ((float) z + random.nextFloat());
 
-            if (side == 0 && !world.sampleTile(x, y + 1, z).isSolid()) {
+            if (side == 0 && !world.sampleTile(x, y + 1, z).isNormalCube()) {
                 py = (double) (y + 1) + 0.0625D;
             }
 
-            if (side == 1 && !world.sampleTile(x, y - 1, z).isSolid()) {
+            if (side == 1 && !world.sampleTile(x, y - 1, z).isNormalCube()) {
                 py = (double) (y) - 0.0625D;
             }
 
-            if (side == 2 && !world.sampleTile(x, y, z + 1).isSolid()) {
+            if (side == 2 && !world.sampleTile(x, y, z + 1).isNormalCube()) {
                 pz  = (double) (z + 1) + 0.0625D;
             }
 
-            if (side == 3 && !world.sampleTile(x, y, z - 1).isSolid()) {
+            if (side == 3 && !world.sampleTile(x, y, z - 1).isNormalCube()) {
                 pz  = (double) (z) - 0.0625D;
             }
 
-            if (side == 4 && !world.sampleTile(x + 1, y, z).isSolid()) {
+            if (side == 4 && !world.sampleTile(x + 1, y, z).isNormalCube()) {
                 px   = (double) (x + 1) + 0.0625D;
             }
 
-            if (side == 5 && !world.sampleTile(x - 1, y, z).isSolid()) {
+            if (side == 5 && !world.sampleTile(x - 1, y, z).isNormalCube()) {
                 px   = (double) (x) - 0.0625D;
             }
 

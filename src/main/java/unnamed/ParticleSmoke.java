@@ -45,10 +45,10 @@ final public class ParticleSmoke extends Particle2 {
       random.nextFloat();
       random.nextFloat();
       random.nextFloat();
-      initialScale = particleScale;
-      particleRed = 1.0F;
-      particleGreen = 1.0F;
-      particleBlue = 1.0F;
+      initialScale = particleSize;
+      red = 1.0F;
+      green = 1.0F;
+      blue = 1.0F;
       // The divisor falls in [0.2, 1.0), so the lifetime is 12 to 44 ticks. For example, 0.5 gives
       // 8 / 0.6 = 13, plus 4 = 17.
       particleAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D)) + 4;
@@ -61,7 +61,7 @@ final public class ParticleSmoke extends Particle2 {
       float f1 = ((float)age + partialTicks) / (float)particleAge;
       // Scale shrinks quadratically, reaching half at the end. At half life it is 1 - 0.125 =
       // 0.875.
-      particleScale = initialScale * (1.0F - f1 * f1 * 0.5F);
+      particleSize = initialScale * (1.0F - f1 * f1 * 0.5F);
       super.render(i, partialTicks, rotX, rotZ, rotYZ, f, rotXZ);
    }
 

@@ -119,7 +119,7 @@ public class PassiveCreature extends NodeCache
     }
     
     @Override
-    public final void readEntityFromNBT(final ChunkEvent nbt) {
+    public final void readEntityFromNBT(final CompoundTag nbt) {
         super.readEntityFromNBT(nbt);
         this.setSitting(nbt.getBoolean(StringTable7.strings[989]));
         // The variant is read only when hasNumeric passes for code 99. Otherwise the default set
@@ -213,7 +213,7 @@ public class PassiveCreature extends NodeCache
     }
     
     @Override
-    public final void writeEntityToNBT(final ChunkEvent nbt) {
+    public final void writeEntityToNBT(final CompoundTag nbt) {
         super.writeEntityToNBT(nbt);
         nbt.setBoolean(StringTable7.strings[989], this.isSitting());
         nbt.setByte(StringTable7.strings[990], (byte)this.getVariant());

@@ -50,7 +50,7 @@ public final class PathNavigator {
     this.eventSink = paramContextInfo;
   }
   
-  public final SteeringPlayer createPath(World paramAbstractWorld, PlayerStats paramPlayerStats) {
+  public final SteeringPlayer createPath(World paramAbstractWorld, ChunkCounter paramPlayerStats) {
     return new SteeringPlayer(this.context, paramAbstractWorld, this.context.session, this.eventSink, paramPlayerStats);
   }
   

@@ -23,7 +23,7 @@ public final class PathNavigator2
      * x and z are floored but y is truncated, so for negative y they differ: y = -0.5 becomes 0,
      * while floor would give -1.
      */
-    public final boolean canStandAt(final double x, final double y, final double z, final double speed) {
+    public final boolean moveTo(final double x, final double y, final double z, final double speed) {
         return this.setPath(this.createPathToPosition(MathHelper.floorDouble(x), (int)y, MathHelper.floorDouble(z)), speed);
     }
     
@@ -99,7 +99,7 @@ public final class PathNavigator2
         if (this.canSwim && this.hasNavigationAbility()) {
             return true;
         }
-        if (this.entity.isPortalEnabled() && this.entity instanceof RiderMob && this.entity.ridingEntity instanceof MountMob) {
+        if (this.entity.isPortalEnabled() && this.entity instanceof Material2 && this.entity.ridingEntity instanceof EggLayingBird) {
             return true;
         }
         return false;
@@ -162,10 +162,6 @@ public final class PathNavigator2
 
     public final boolean isDone() {
         return this.isPathFinished();
-    }
-
-    public final boolean moveTo(final double x, final double y, final double z, final double speed) {
-        return this.setPath(this.createPathToPosition(x, y, z), speed);
     }
 
     public final boolean moveTo(final VertexCursor path, final double speed) {

@@ -64,7 +64,7 @@ public final class PathTrackingTask extends AbstractInputHandler {
                                 } else {
                                     // If no direct path exists, a nearby position toward the node
                                     // is tried instead, with the same door setting.
-                                    Vector3D vec = RandomPosGenerator.findPosTowards(navigation, 10, 7, Vector3D.of(this.bestNode.x, this.bestNode.y, this.bestNode.z));
+                                    Vec3 vec = RandomPosGenerator.findPosTowards(navigation, 10, 7, Vec3.of(this.bestNode.x, this.bestNode.y, this.bestNode.z));
                                     if(vec == null) {
                                         return false;
                                     } else {

@@ -267,7 +267,7 @@ public final class PathfinderCache implements WorldAccess
 						CrashReport report = crashReport;
 						String label = StringTable8.strings[562];
 						crashReport = report;
-						CrashReport2 detail;
+						CrashReportSection detail;
 						(detail = crashReport.addEntry(label, 1)).addDetail(ConstantStrings.stringPool[320], String.format(StringTable8.strings[563], new Object[]
 						{Integer
 						.valueOf(chunkX), Integer.valueOf(chunkZ)}));

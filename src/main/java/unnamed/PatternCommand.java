@@ -34,18 +34,18 @@ public final class PatternCommand extends AbstractArgumentParser {
 
     @Override
     public final boolean canExecute(CommandSender sender) {
-        CommandRegistry server;
+        MinecraftServer server;
         PlayerList config;
         ProfileCache cache;
-        return (cache = (config = (server = CommandRegistry.getProfiler()).instance).profileCache).loaded && super.canExecute(sender);
+        return (cache = (config = (server = MinecraftServer.getProfiler()).instance).profileCache).loaded && super.canExecute(sender);
     }
 
     @Override
     public final List complete(String[] args) {
-        CommandRegistry server;
+        MinecraftServer server;
         // Only the first argument completes, from online player names; any later position returns
         // null.
-        return args.length == 1 ? AbstractArgumentParser.complete(args, (server = CommandRegistry.getProfiler()).instance.getNames()) : null;
+        return args.length == 1 ? AbstractArgumentParser.complete(args, (server = MinecraftServer.getProfiler()).instance.getNames()) : null;
     } 
 
     @Override
@@ -71,8 +71,8 @@ public final class PatternCommand extends AbstractArgumentParser {
             } else {
                 // A non-matching argument must name an online player, and that player's own name
                 // is recorded instead of the typed text.
-                CommandRegistry server;
-                ServerPlayer player = (server = CommandRegistry.getProfiler()).instance.getPlayerByName(args[0]);
+                MinecraftServer server;
+                ServerPlayer player = (server = MinecraftServer.getProfiler()).instance.getPlayerByName(args[0]);
                 if (player == null) {
                     throw new LocalizedException(StringConstants3.stringTable[694]);
                 } else {
@@ -91,11 +91,11 @@ public final class PatternCommand extends AbstractArgumentParser {
     private void sendResult(final CommandSender sender, final String s, final String s2) {
         int i = 0;
         ChatMessage chatMessage = new ChatMessage(s, null, sender.getLabel(), null, s2);
-        CommandRegistry server;
+        MinecraftServer server;
         PlayerList config;
-        (config = (server = CommandRegistry.getProfiler()).instance).profileCache.add(chatMessage);
+        (config = (server = MinecraftServer.getProfiler()).instance).profileCache.add(chatMessage);
         List list;
-        final String[] args = new String[(list = (server = CommandRegistry.getProfiler()).instance.getPlayersByName(s)).size()];
+        final String[] args = new String[(list = (server = MinecraftServer.getProfiler()).instance.getPlayersByName(s)).size()];
         for (final ServerPlayer next : (List<ServerPlayer>) list) {
             next.connection.disconnect(StringConstants3.stringTable[695]);
             args[i++] = next.getLabel();

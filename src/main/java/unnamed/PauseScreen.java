@@ -45,15 +45,15 @@ public final class PauseScreen extends ScreenOverlay {
     */
    private void handleQuitButton(ButtonWidget3 button) {
       if (ClientMain.getInstance().packetHandler.enabled) {
-         ConfigTypeIndex.setCurrentScreen(new MenuScreen2(this));
+         this.gameClient.setCurrentScreen(new MenuScreen2(this));
          return;
       }
 
       if (ClientMain.getInstance().game.serverInfo.isEnabled()) {
          boolean var16 = !ClientMain.getInstance().game.account.getUsername().equals(LiteralStrings.strings[697])
-               && ConfigTypeIndex.isReady();
+               && this.gameClient.isSingleplayer();
          boolean var17 = !ClientMain.getInstance().game.account.getUsername().equals(LiteralStrings.strings[698])
-               && !ConfigTypeIndex.isReady();
+               && !this.gameClient.isSingleplayer();
          if (ClientMain.getInstance().game.proxy.isEnabled()) {
             int var10;
             if (this.openTime == 0L) {
@@ -68,20 +68,20 @@ public final class PauseScreen extends ScreenOverlay {
             // 4.499, truncated to 4. The +999 makes the int read as whole seconds rounded up, and
             // it reaches 0 once the full timeout has passed.
             if (var10 > 0 && (var16 || var17)) {
-               ConfigTypeIndex.setCurrentScreen(new OptionsScreen8(this));
+               this.gameClient.setCurrentScreen(new OptionsScreen8(this));
                return;
             }
          } else if (var16 || var17) {
-            ConfigTypeIndex.setCurrentScreen(new OptionsScreen8(this));
+            this.gameClient.setCurrentScreen(new OptionsScreen8(this));
             return;
          }
       }
 
       // Disabled first so it is not clickable again while the world is being cleared.
       button.enabled = false;
-      ConfigTypeIndex.fallbackHandler.runGame();
-      ConfigTypeIndex.connectTo((World) null);
-      ConfigTypeIndex.setCurrentScreen(new MainMenuScreen());
+      this.gameClient.world.runGame();
+      this.gameClient.loadWorld((ClientWorld) null);
+      this.gameClient.setCurrentScreen(new MainMenuScreen());
    }
 
    @Override
@@ -99,7 +99,7 @@ public final class PauseScreen extends ScreenOverlay {
       this.buttonLabel = I18n.translate(ConstantStrings.stringPool[570]);
       // Must stay first: index 0 is treated as the quit button everywhere else in this class.
       this.buttons.add(new ButtonWidget3(1, this.width / 2 - 100, this.height / 4 + 120 - 16, this.buttonLabel));
-      if (!ConfigTypeIndex.fullscreen3) {
+      if (!this.gameClient.isSingleplayer()) {
          this.buttons.get(0).label = this.buttonLabel = I18n.translate(ConstantStrings.stringPool[571]);
       }
 
@@ -109,7 +109,7 @@ public final class PauseScreen extends ScreenOverlay {
             I18n.translate(StringConstants3.stringTable[167])));
       ButtonWidget3 var1 = new ButtonWidget3(7, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20,
             I18n.translate(ConstantStrings.stringPool[572]));
-      var1.enabled = ConfigTypeIndex.isReady() && !ConfigTypeIndex.component.hidden;
+      var1.enabled = this.gameClient.isSingleplayer() && !this.gameClient.component.hidden;
       this.buttons.add(new ButtonWidget3(5, this.width / 2 - 100, this.height / 4 + 48 - 16, 98, 20,
             I18n.translate(LiteralStrings.strings[47])));
       this.buttons.add(new ButtonWidget3(6, this.width / 2 + 2, this.height / 4 + 48 - 16, 98, 20,
@@ -130,9 +130,9 @@ public final class PauseScreen extends ScreenOverlay {
       }
 
       boolean var16 = !ClientMain.getInstance().game.disableMode.getUsername().equals(LiteralStrings.strings[697])
-            && ConfigTypeIndex.isReady();
+            && this.gameClient.isSingleplayer();
       boolean var17 = !ClientMain.getInstance().game.disableMode.getUsername().equals(LiteralStrings.strings[698])
-            && !ConfigTypeIndex.isReady();
+            && !this.gameClient.isSingleplayer();
       // Quit starts disabled here, and renderButtons re-enables it once the quitTimeout countdown
       // reaches 0.
       if (ClientMain.getInstance().game.timerText.isEnabled() && (var16 || var17)) {
@@ -269,7 +269,7 @@ public final class PauseScreen extends ScreenOverlay {
          // Fires on any frame once elapsed reaches timeout * 1000 + 999 ms, not in a narrow window
          // like quit.
          if (var6 <= 0.0F) {
-            ConfigTypeIndex.setCurrentScreen(new ExtraScreen());
+            this.gameClient.setCurrentScreen(new ExtraScreen());
          }
       } else {
          this.extraButton.label = StringConstants3.stringTable[83];
@@ -300,13 +300,13 @@ public final class PauseScreen extends ScreenOverlay {
       this.confirmPressed = false;
       switch (button.buttonId) {
       case 0:
-         ConfigTypeIndex.setCurrentScreen(new SettingsScreen(this, ConfigTypeIndex.displayFormatter));
+         this.gameClient.setCurrentScreen(new SettingsScreen(this, this.gameClient.gameSettings));
          return;
       case 1: {
          boolean var5 = !ClientMain.getInstance().game.gameDir.getUsername().equals(LiteralStrings.strings[697])
-               && ConfigTypeIndex.isReady();
+               && this.gameClient.isSingleplayer();
          boolean var6 = !ClientMain.getInstance().game.gameDir.getUsername().equals(LiteralStrings.strings[698])
-               && !ConfigTypeIndex.isReady();
+               && !this.gameClient.isSingleplayer();
          if (ClientMain.getInstance().game.serverRequest.isEnabled() && (var5 || var6)) {
             // Starts the hold, which renderButtons counts down. The break leaves the switch
             // without quitting now.
@@ -319,17 +319,17 @@ public final class PauseScreen extends ScreenOverlay {
          return;
       }
       case 4:
-         ConfigTypeIndex.setCurrentScreen((ScreenOverlay) null);
-         ConfigTypeIndex.pauseGame();
+         this.gameClient.setCurrentScreen((ScreenOverlay) null);
+         this.gameClient.setInGameFocus();
          return;
       case 5:
-         ConfigTypeIndex.setCurrentScreen(new MapScreen(this, ConfigTypeIndex.player.statsHandler));
+         this.gameClient.setCurrentScreen(new MapScreen(this, this.gameClient.player.statsHandler));
          return;
       case 6:
-         ConfigTypeIndex.setCurrentScreen(new MenuScreen5(this, ConfigTypeIndex.player.statsHandler));
+         this.gameClient.setCurrentScreen(new MenuScreen5(this, this.gameClient.player.statsHandler));
          return;
       case 7:
-         ConfigTypeIndex.setCurrentScreen(new SettingsScreen2(this));
+         this.gameClient.setCurrentScreen(new SettingsScreen2(this));
          return;
       case 10:
          // With both flags on, the extra screen needs a held press counted down in renderButtons.
@@ -341,10 +341,10 @@ public final class PauseScreen extends ScreenOverlay {
             return;
          }
 
-         ConfigTypeIndex.setCurrentScreen(new ExtraScreen());
+         this.gameClient.setCurrentScreen(new ExtraScreen());
          break;
       case 16:
-         ConfigTypeIndex.setCurrentScreen(new ChatScreen(this));
+         this.gameClient.setCurrentScreen(new ChatScreen(this));
          return;
       default:
          return;

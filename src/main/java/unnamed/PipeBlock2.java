@@ -10,7 +10,7 @@ import java.util.Random;
 public final class PipeBlock2 extends Block {
 
 	public ShaderParams cachedShape;
-	private RenderHelper renderHelper;
+	private RenderState renderHelper;
 
 	@Override
 	public final void onNeighborUpdate(World i, int j, int k, int l, Block par5Block, int par6) {

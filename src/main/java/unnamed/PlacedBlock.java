@@ -35,7 +35,7 @@ public final class PlacedBlock extends Packet {
     }
 
     @Override
-    public final void read(PacketBuffer buffer) {
+    public final void read(ForwardingByteBuf buffer) {
         this.chunkX = buffer.readInt();
         this.flags = buffer.readUnsignedByte();
         this.tileIndex = buffer.readInt();
@@ -51,7 +51,7 @@ public final class PlacedBlock extends Packet {
     }
 
     @Override
-    public final void write(PacketBuffer buffer) {
+    public final void write(ForwardingByteBuf buffer) {
         // Field order must match read exactly, because the stream carries no field tags.
         buffer.writeInt(this.chunkX);
         buffer.writeByte(this.flags);

@@ -7,7 +7,7 @@ public final class PlacementAction extends Item {
 
     public PlacementAction() {
         defaultMaxDamage = 16;
-        itemProperties = GameObjectType.chars;
+        itemProperties = GameObjectType.fixedSize;
     }
 
     @Override

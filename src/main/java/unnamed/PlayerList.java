@@ -1205,7 +1205,7 @@ public abstract class PlayerList
 
         // A stored mount is spawned with forceSpawn set, which is cleared once the player rides
         // it.
-        if (playerData != null && playerData.hasKey(LiteralStrings.strings[474], 10) && (mount = EntityFactory.createFromTag(playerData.getCompoundTag(LiteralStrings.strings[474]), world)) != null)
+        if (playerData != null && playerData.hasKey(LiteralStrings.strings[474], 10) && (mount = ClassRegistry.createFromTag(playerData.getCompoundTag(LiteralStrings.strings[474]), world)) != null)
         {
             mount.forceSpawn = true;
             world.spawnEntity(mount);

@@ -16,7 +16,7 @@ public class PlayerProfile extends Packet3
 	}
 	
 	 @Override
-	 public final void readPacketData(PacketBuffer packetbuffer)
+	 public final void readPacketData(ForwardingByteBuf packetbuffer)
 	    {
 	        // Wire order is the UUID, then an optional list: a VarInt count followed by that many
 	        // strings. writePacketData must match this order.
@@ -36,7 +36,7 @@ public class PlayerProfile extends Packet3
 	    }
 	
 	 @Override
-	 public final void writePacketData(PacketBuffer packetbuffer)
+	 public final void writePacketData(ForwardingByteBuf packetbuffer)
 	    {
 	        packetbuffer.writeUUID(uuid);
 	        packetbuffer.writeOptional(names, new ListWriter(this, packetbuffer));

@@ -35,7 +35,7 @@ public class PlayerRecord extends Packet2 {
      * Reads the packet.
      */
     @Override
-    public final void process(PacketBuffer buffer) {
+    public final void process(ForwardingByteBuf buffer) {
         // Keep these reads in step with the writes below; changing one side alone misaligns the
         // stream.
         this.name = buffer.readString(52);
@@ -48,7 +48,7 @@ public class PlayerRecord extends Packet2 {
      * Writes the packet.
      */
     @Override
-    public final void handle(PacketBuffer buffer) {
+    public final void handle(ForwardingByteBuf buffer) {
         buffer.writeString(this.name);
         buffer.writeString(this.displayName);
         buffer.writeLong(this.timestamp);

@@ -20,7 +20,7 @@ public class PlayerRef extends Packet3
      * Writes only the UUID; read must consume it in the same form.
      */
     @Override
-    public final void write(PacketBuffer buf)
+    public final void write(ForwardingByteBuf buf)
     {
         buf.writeUUID(this.uuid);
     }
@@ -36,7 +36,7 @@ public class PlayerRef extends Packet3
      * This packet triggers no handler action.
      */
     @Override
-    public final void handle(PacketVisitor2 handler)
+    public final void handle(ExplosionListener handler)
     {
     }
 
@@ -46,7 +46,7 @@ public class PlayerRef extends Packet3
     }
 
     @Override
-    public final void read(PacketBuffer buf)
+    public final void read(ForwardingByteBuf buf)
     {
         this.uuid = buf.readUUID();
     }

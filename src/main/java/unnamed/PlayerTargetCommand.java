@@ -99,8 +99,8 @@ public final class PlayerTargetCommand extends AbstractArgumentParser
 		// Completions exist only for the first three arguments.
 		if (args.length != 3)
 			return null;
-		final GameWorld world = GameWorld.getInstance();
-		return this.filterCompletions(args, world.playerList.getKeys());
+		final MinecraftServer world = MinecraftServer.getInstance();
+		return this.filterCompletions(args, world.playerList.getPlayerNames());
 	}
 
 	/**

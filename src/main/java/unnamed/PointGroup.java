@@ -7,11 +7,11 @@ public class PointGroup extends DrawHandler {
 	private CapeButton colorScheme;
 	private SlotHolder shapeCache;
 	public double scale;
-	public List<BoundingBox2> points;
+	public List<AABB> points;
 	public double offsetX;
 	public double offsetY;
 
-	public PointGroup(List<BoundingBox2> boundingBox2s, double scale,
+	public PointGroup(List<AABB> boundingBox2s, double scale,
 			double offsetX, double offsetY) {
 		// Keeps the caller's list itself, so later changes to it show in points.
 		this.points = boundingBox2s;

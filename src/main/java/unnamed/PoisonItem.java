@@ -34,7 +34,7 @@ public class PoisonItem extends Item {
       this.foodAmount = foodAmount;
       this.alwaysEdible = alwaysEdible;
       this.saturation = saturation;
-      GameObjectType defaults = GameObjectType.defaultProperties;
+      GameObjectType defaults = GameObjectType.ALL_TYPES;
       PoisonItem self = this;
       self.itemProperties = defaults;
    }
@@ -45,8 +45,8 @@ public final int getMaxStackSize() {
    }
 
    @Override
-public final ItemUseAction getUseAction() {
-      return ItemUseAction.EAT;
+public final EnumAction getUseAction() {
+      return EnumAction.EAT;
    }
 
    @Override

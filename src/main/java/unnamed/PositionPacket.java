@@ -6,7 +6,7 @@ package unnamed;
 public final class PositionPacket extends MultiValueTag
 {
 
-	private FontRenderer2 font;
+	private UnicodeFontRenderer2 font;
     private MathHelper math;
     private EventBus2 eventBus;
     private GameProfileList profiles;
@@ -38,7 +38,7 @@ public final class PositionPacket extends MultiValueTag
     }
 
     @Override
-    public final void writeData(PacketBuffer packetbuffer)
+    public final void writeData(ForwardingByteBuf packetbuffer)
     {
         // The order must mirror readData: four doubles, then the superclass fields.
         packetbuffer.writeDouble(x);
@@ -49,7 +49,7 @@ public final class PositionPacket extends MultiValueTag
     }
 
     @Override
-    public final void readData(PacketBuffer packetbuffer)
+    public final void readData(ForwardingByteBuf packetbuffer)
     {
         x = packetbuffer.readDouble();
         y = packetbuffer.readDouble();

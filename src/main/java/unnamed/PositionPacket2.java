@@ -7,7 +7,7 @@ public final class PositionPacket2 extends Packet {
 	private Hitbox hitbox;
 
 	@Override
-	public final void readData(PacketBuffer buffer) {
+	public final void readData(ForwardingByteBuf buffer) {
 		// The wire order is x, y, z (12 bytes) and must match writeData, whatever order the fields
 		// are declared in.
 		this.x = buffer.readInt();
@@ -35,7 +35,7 @@ public final class PositionPacket2 extends Packet {
 	private Chunk2 chunk;
 
 	@Override
-	public final void writeData(PacketBuffer buffer) {
+	public final void writeData(ForwardingByteBuf buffer) {
 		buffer.writeInt(this.x);
 		buffer.writeInt(this.y);
 		buffer.writeInt(this.z);

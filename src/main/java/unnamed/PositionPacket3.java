@@ -13,7 +13,7 @@ public final class PositionPacket3 extends Packet {
    public int entityId;
 
    @Override
-   public final void read(PacketBuffer buffer) {
+   public final void read(ForwardingByteBuf buffer) {
       // Fields are read in the same order write emits them; changing either order alone misreads
       // every later field.
       this.entityId = buffer.readVarInt();
@@ -41,7 +41,7 @@ public final class PositionPacket3 extends Packet {
    }
 
    @Override
-   public final void write(PacketBuffer buffer) {
+   public final void write(ForwardingByteBuf buffer) {
       buffer.writeVarInt(this.entityId);
       buffer.writeByte(this.onGround);
       buffer.writeInt(this.posX);

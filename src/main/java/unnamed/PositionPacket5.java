@@ -13,7 +13,7 @@ public class PositionPacket5 extends Packet3 {
 
 
     @Override
-    public final void read(PacketBuffer buf) {
+    public final void read(ForwardingByteBuf buf) {
         this.name = buf.readString();
         this.posX = buf.buf.readDouble();
         this.posY = buf.buf.readDouble();
@@ -35,7 +35,7 @@ public class PositionPacket5 extends Packet3 {
      * either method breaks decoding.
      */
     @Override
-    public final void write(PacketBuffer buf) {
+    public final void write(ForwardingByteBuf buf) {
         buf.writeString(this.name);
         buf.buf.writeDouble(this.posX);
         buf.buf.writeDouble(this.posY);

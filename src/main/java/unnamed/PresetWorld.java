@@ -1,6 +1,6 @@
 package unnamed;
 
-final public class PresetWorld extends Command
+final public class PresetWorld extends ServerWorld
 {
     /**
      * String.hashCode is fixed by the language, so the seed is the same on every run.
@@ -15,7 +15,7 @@ final public class PresetWorld extends Command
         presetSettings = settings;
     }
 
-    public PresetWorld(final CommandRegistry parent, final ChunkStore chunkList, final String path, final int clientPort, final Profiler properties)
+    public PresetWorld(final MinecraftServer parent, final ChunkStore chunkList, final String path, final int clientPort, final Profiler properties)
     {
         super(parent, chunkList, path, clientPort, presetSettings, properties);
     }

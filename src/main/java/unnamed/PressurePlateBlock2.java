@@ -141,7 +141,7 @@ public final class PressurePlateBlock2 extends ContainerBlock {
    }
 
    @Override
-   public final TileEntity createTileEntity(int metadata) {
+   public final TileEntityBase createTileEntity(int metadata) {
       Object block = null;
       int level = 0;
       // Metadata selects the initial contents. Cases 2 and 7–11 set no level of their own except
@@ -199,7 +199,7 @@ public final class PressurePlateBlock2 extends ContainerBlock {
    }
 
    private static ContainerTileEntity getContainer(World world, int x, int y, int z) {
-      TileEntity tileEntity = world.getTileSlice(x, y, z);
+      TileEntityBase tileEntity = world.getTileSlice(x, y, z);
       return tileEntity != null && tileEntity instanceof ContainerTileEntity?(ContainerTileEntity)tileEntity:null;
    }
 }

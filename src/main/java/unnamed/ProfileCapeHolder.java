@@ -30,11 +30,11 @@ public class ProfileCapeHolder extends Packet2 {
       // All entry fields are read even for emote entries, which keeps the stream aligned.
       String path = buf.readString(512);
       String label = buf.readString(128);
-      FontRenderer style = FontRenderer.fromName(buf.readString(128));
+      ButtonStyle style = ButtonStyle.fromName(buf.readString(128));
 
       assert style != null;
 
-      if (style == FontRenderer.EMOTE) {
+      if (style == ButtonStyle.EMOTE) {
         // Emote entries carry their number in label; parseInt throws on non-numeric text.
         this.entries.add(new ErrorReport2(this.uuid, Integer.parseInt(label), style));
       }
@@ -87,7 +87,7 @@ public class ProfileCapeHolder extends Packet2 {
         Entity guy = server.clientState.entityLookup == null ? null : server.clientState.entityLookup.getEntityByUuid(UUID.fromString(uuidString));
 
         if (info.isVisible() && guy instanceof SkinnedClientPlayer) {
-          if (info.getStyle() == FontRenderer.CAPE) {
+          if (info.getStyle() == ButtonStyle.CAPE) {
             ((SkinnedClientPlayer) guy).skinLocation = info.getLabel();
           }
           else {

@@ -17,7 +17,7 @@ public class ProfileData extends AbstractPacket
     }
     
     @Override
-    public final void write(final PacketBuffer buffer) {
+    public final void write(final ForwardingByteBuf buffer) {
         // read() expects this exact order: UUID, a varint count, then that many strings.
         buffer.writeUUID(this.uuid);
         buffer.writeVarInt(this.names.size());
@@ -27,7 +27,7 @@ public class ProfileData extends AbstractPacket
     }
     
     @Override
-    public final void read(final PacketBuffer buffer) {
+    public final void read(final ForwardingByteBuf buffer) {
         this.uuid = buffer.readUUID();
         final int count = buffer.readVarInt();
         // Each read replaces the list. A count of zero leaves it empty.

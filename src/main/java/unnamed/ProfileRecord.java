@@ -9,7 +9,7 @@ public class ProfileRecord extends Packet3 {
 	 * same order. ownerType is never sent.
 	 */
 	@Override
-	public final void read(PacketBuffer buffer) {
+	public final void read(ForwardingByteBuf buffer) {
 		this.level = buffer.readVarInt();
 		this.ownerId = buffer.readUUID();
 		this.sessionId = buffer.readUUID();
@@ -20,12 +20,12 @@ public class ProfileRecord extends Packet3 {
 	 * Throws ClassCastException if the visitor is not a ParticleVisitor.
 	 */
 	@Override
-	public final void handle(PacketVisitor2 visitor) {
+	public final void handle(ExplosionListener visitor) {
 		((ParticleVisitor)visitor).visit(this);
 	}
 
 	@Override
-	public final void write(PacketBuffer buffer) {
+	public final void write(ForwardingByteBuf buffer) {
 		buffer.writeVarInt(this.level);
 		buffer.writeUUID(this.ownerId);
 		buffer.writeUUID(this.sessionId);

@@ -149,7 +149,7 @@ public final class ProfileSelectScreen extends SlotClickBehavior {
                 // This screen is passed as the parent, so Done on the inner screen comes back
                 // here.
                 ProfileSelectScreen inner = new ProfileSelectScreen(this, this.layout, innerFilter);
-                ConfigTypeIndex.setScreen(inner);
+                this.gameClient.setCurrentScreen(inner);
                 // Opening a sub-screen changes no value, so nothing is marked for saving.
                 return;
             }
@@ -180,7 +180,7 @@ public final class ProfileSelectScreen extends SlotClickBehavior {
                 needsRefresh = false;
                 FrameRecorder.saveChanges();
             }
-            ConfigTypeIndex.setScreen(this.parentScreen);
+            this.gameClient.setCurrentScreen(this.parentScreen);
         }
     }
 
@@ -227,9 +227,9 @@ public final class ProfileSelectScreen extends SlotClickBehavior {
         this.updateLayout();
         // The title chosen from the filter takes priority over the default title.
         if (displayTitle != null) {
-            this.drawCenteredString(FontRenderer2, this.displayTitle, this.width / 2, 15, 0xFFFFFF);
+            this.drawCenteredString(this.fontRenderer, this.displayTitle, this.width / 2, 15, 0xFFFFFF);
         } else {
-            this.drawCenteredString(FontRenderer2, this.title, this.width / 2, 15, 0xFFFFFF);
+            this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 15, 0xFFFFFF);
         }
         super.renderButtons(mouseX, mouseY, partialTicks);
         scroller.findSlotAt(mouseX, mouseY, this.GameWorld);

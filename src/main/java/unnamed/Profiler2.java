@@ -137,7 +137,7 @@ public class Profiler2 extends NamedAction {
 			// Every 20 ticks, mobs are counted in a box of the cluster radius horizontally and ±4
 			// vertically. When none are found, the cache is cleared.
 			if (this.tickCount % 20 == 0) {
-				BoundingBox2 region = BoundingBox2.create(
+				AABB region = AABB.create(
 					cluster.center.x - cluster.radius, cluster.center.y - 4, cluster.center.z - cluster.radius, cluster.center.x + cluster.radius, cluster.center.y + 4, cluster.center.z + cluster.radius
 				);
 				cluster.minX = cluster.layoutHelper.getEntitiesOfClassInBox(CreatureEntity.class, region, null).size();
@@ -147,7 +147,7 @@ public class Profiler2 extends NamedAction {
 			}
 
 			if (this.tickCount % 30 == 0) {
-				BoundingBox2 region = BoundingBox2.create(
+				AABB region = AABB.create(
 					cluster.center.x - cluster.radius, cluster.center.y - 4, cluster.center.z - cluster.radius, cluster.center.x + cluster.radius, cluster.center.y + 4, cluster.center.z + cluster.radius
 				);
 				cluster.spawned = cluster.layoutHelper.getEntitiesOfClassInBox(SpiderEntity.class, region, null).size();
@@ -160,7 +160,7 @@ public class Profiler2 extends NamedAction {
 				int basex = MathHelper2.floorFloat((float)cluster.center.x);
 				int basey = MathHelper2.floorFloat((float)cluster.center.y);
 				int basez = MathHelper2.floorFloat((float)cluster.center.z);
-				Vector3D pos = null;
+				Vec3 pos = null;
 
 				// Up to 10 tries, offset -8..7 on x and z and -3..2 on y from the floored center.
 				for (int k = 0; k < 10; k++) {
@@ -193,7 +193,7 @@ public class Profiler2 extends NamedAction {
 						}
 
 						if (free) {
-							pos = Vector3D.of(x, y, z);
+							pos = Vec3.of(x, y, z);
 							break;
 						}
 					}

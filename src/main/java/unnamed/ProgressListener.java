@@ -4,5 +4,5 @@ package unnamed;
  * Callback that receives a progress value together with its event.
  */
 public interface ProgressListener {
-   void onProgress(ColorSettings event, float progress);
+   void onProgress(LivingEntity event, float progress);
 }

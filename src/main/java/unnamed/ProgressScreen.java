@@ -4,7 +4,7 @@ import org.lwjgl.opengl.GL11;
 
 public final class ProgressScreen extends ScaledWidgetScreen {
 	private ChildScaleRenderer progressBarHelper;
-	private UnknownCommandException barPainter;
+	private LocalizedError barPainter;
 	private GlyphFontRenderer font;
 	private EntryPayload screenLayout;
 	private RenderTarget renderTarget;

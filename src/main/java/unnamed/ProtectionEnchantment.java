@@ -132,7 +132,7 @@ public final class ProtectionEnchantment extends BlockType2
 
 	public static int reduceDamage(Entity entity, int damage)
 	{
-		int level = EnchantmentUtil.getEnchantmentLevel(BlockType2.protection.id, entity.getYOffset());
+		int level = EnchantmentUtil.getEnchantmentLevel(BlockType2.protection.id, entity.getInventory());
 
 		if (level > 0)
 		{
@@ -145,7 +145,7 @@ public final class ProtectionEnchantment extends BlockType2
 
 	public static double reduceDamageDouble(Entity entity, double amount)
 	{
-		int level = EnchantmentUtil.getEnchantmentLevel(BlockType2.fire.id, entity.getYOffset());
+		int level = EnchantmentUtil.getEnchantmentLevel(BlockType2.fire.id, entity.getInventory());
 
 		if (level > 0)
 		{

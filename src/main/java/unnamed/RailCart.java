@@ -66,7 +66,7 @@ public abstract class RailCart extends Entity
             if(other instanceof RailCart)
             {
                 // only push when the other cart lies roughly along this cart's heading
-                double fs = Math.abs(Vector3D.create(((Entity) (other)).posX - posX, 0.0D, ((Entity) (other)).posZ - posZ).normalize().dotProduct(Vector3D.create(MathHelper2.fastCos((rotationYaw * 3.1415927F) / 180F), 0.0D, MathHelper2.fastSin((rotationYaw * 3.1415927F) / 180F)).normalize()));
+                double fs = Math.abs(Vec3.create(((Entity) (other)).posX - posX, 0.0D, ((Entity) (other)).posZ - posZ).normalize().dotProduct(Vec3.create(MathHelper2.fastCos((rotationYaw * 3.1415927F) / 180F), 0.0D, MathHelper2.fastSin((rotationYaw * 3.1415927F) / 180F)).normalize()));
                 // fs is the absolute cosine between the offset to the other cart and this cart's
                 // heading, so 0.8 lets through anything within about 37 degrees of the heading,
                 // either forwards or backwards.
@@ -120,7 +120,7 @@ public abstract class RailCart extends Entity
     }
 
     @Override
-    public final BoundingBox2 getCollisionBox(Entity entity)
+    public final AABB getCollisionBox(Entity entity)
     {
         // Only entities reporting isInvulnerable get a collision box from a cart, and carts always
         // report true.
@@ -134,7 +134,7 @@ public abstract class RailCart extends Entity
     }
 
     @Override
-    public final BoundingBox2 getPickedResult()
+    public final AABB getPickedResult()
     {
         return null;
     }
@@ -198,7 +198,7 @@ public abstract class RailCart extends Entity
             return new ChestRailCart(world, x, y, z);
 
         case 2:
-            return new FurnaceRailCart(world, x, y, z);
+            return new BoatEntity(world, x, y, z);
 
         case 3:
             return new TntRailCart(world, x, y, z);
@@ -308,7 +308,7 @@ public abstract class RailCart extends Entity
         super.die();
     }
 
-    public final Vector3D getRailVector(double x, double y, double z)
+    public final Vec3 getRailVector(double x, double y, double z)
     {
         int dx = MathHelper2.floorDouble(x);
         int dy = MathHelper2.floorDouble(y);
@@ -373,14 +373,14 @@ public abstract class RailCart extends Entity
             {
                 y_ += 0.5D;
             }
-            return Vector3D.create(x_, y_, z_);
+            return Vec3.create(x_, y_, z_);
         } else
         {
             return null;
         }
     }
 
-    public final Vector3D getRailVectorAhead(double x, double y, double z, double distance)
+    public final Vec3 getRailVectorAhead(double x, double y, double z, double distance)
     {
         int dx = MathHelper2.floorDouble(x);
         int dy = MathHelper2.floorDouble(y);
@@ -568,7 +568,7 @@ public abstract class RailCart extends Entity
             tag.setBoolean(StringConstants3.stringTable[508], true);
             Block block = getDisplayTile();
             // Air is written as id 0.
-            tag.setInteger(StringConstants3.stringTable[509], block.material == BlockMaterial.air ? 0 : Block.getIdFromBlock(getDisplayTile()));
+            tag.setInteger(StringConstants3.stringTable[509], block.material == Material3.air ? 0 : Block.getIdFromBlock(getDisplayTile()));
             tag.setInteger(StringConstants3.stringTable[510], getRailPower());
             tag.setInteger(StringConstants3.stringTable[511], getMaxBlockStuckTicks());
         }
@@ -763,7 +763,7 @@ public abstract class RailCart extends Entity
     public void moveOnRail(int x, int y, int z, double maxSpeed, double slopeAdjustment, Block block, int meta)
     {
         fallDistance = 0.0F;
-        Vector3D startVec = getRailVector(posX, posY, posZ);
+        Vec3 startVec = getRailVector(posX, posY, posZ);
         // The cart is first placed at the rail block's level, and sloped rails raise it one block.
         posY = y;
         boolean powered = false;
@@ -919,7 +919,7 @@ public abstract class RailCart extends Entity
             setPosition(posX, posY + (double)ai[1][1], posZ);
         }
         applySlowdown();
-        Vector3D endVec = getRailVector(posX, posY, posZ);
+        Vec3 endVec = getRailVector(posX, posY, posZ);
         if(endVec != null && startVec != null)
         {
             // speed up going downhill, slow down going uphill

@@ -191,7 +191,7 @@ public final class RandomMobs
         // The biome is stored before the command lookup, so it is set even when the method returns
         // early below.
         mob.biome = world.getTile((int)mob.posX, (int)mob.posZ);
-        final Command command = Config2.getCommand();
+        final ServerWorld command = Config2.getCommand();
         if (command == null) {
             return;
         }

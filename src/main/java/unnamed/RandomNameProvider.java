@@ -9,7 +9,7 @@ public final class RandomNameProvider extends ConnectedBlock {
 
   @Override
   public final void getSubItems(Item item, List list) {
-    if(item != Item.registry(ItemRegistry.ALL_TYPES)) {
+    if(item != Item.registry(Blocks.ALL_TYPES)) {
       // One stack for each name, meta 0 to 5; nothing is listed for the all-types item.
       for(int meta = 0; meta < NAMES.length; ++meta) {
          list.add(new ItemStack(item, 1, meta));
@@ -20,16 +20,16 @@ public final class RandomNameProvider extends ConnectedBlock {
 
   @Override
   public final Item getRandomItem(int meta, Random random, int fortune) {
-    return Item.registry(ItemRegistry.DROPPED_TYPE);
+    return Item.registry(Blocks.DROPPED_TYPE);
  }
 
   @Override
-  public final void addRecipes(RecipeManager recipes) {}
+  public final void addRecipes(IconRegister recipes) {}
 
   @Override
   public final ShaderParams getSprite(int side, int meta) {
     // Only the low three bits are kept, so meta 13 becomes 5.
-    return ItemRegistry.ICON_SOURCE.get(side, meta & 7);
+    return Blocks.ICON_SOURCE.get(side, meta & 7);
  }
 
   public RandomNameProvider(boolean connected) {
@@ -50,6 +50,6 @@ public final class RandomNameProvider extends ConnectedBlock {
   @Override
   public final ItemStack getStack(int meta) {
     // Always yields two of the dropped type, with meta cut to 0-7.
-    return new ItemStack(Item.registry(ItemRegistry.DROPPED_TYPE), 2, meta & 7);
+    return new ItemStack(Item.registry(Blocks.DROPPED_TYPE), 2, meta & 7);
  }
 }

@@ -38,9 +38,9 @@ public final class RandomPositionFinder extends AbstractInputHandler {
 			return false;
 		} else if (!((AbstractPathMob) this.mob).isWetOrFire()) {
 			return false;
-		} else if (!this.world.isBlockLit(QuadBlockReader.floorDouble(((AbstractPathMob) this.mob).posX),
+		} else if (!this.world.isBlockLit(MathHelper2.floorDouble(((AbstractPathMob) this.mob).posX),
 				(int) ((AbstractPathMob) this.mob).boundingBox.minY,
-				QuadBlockReader.floorDouble(((AbstractPathMob) this.mob).posZ))) {
+				MathHelper2.floorDouble(((AbstractPathMob) this.mob).posZ))) {
 			return false;
 		} else {
 			Random random = ((AbstractPathMob) this.mob).random;
@@ -48,12 +48,12 @@ public final class RandomPositionFinder extends AbstractInputHandler {
 			// up to ten random tries near the mob
 			for (int i = 0; i < 10; i++) {
 				// X and Z offsets span -10 to 9, so at most a 20 by 20 area around the mob.
-				int j = QuadBlockReader
+				int j = MathHelper2
 						.floorDouble(((AbstractPathMob) this.mob).posX + random.nextInt(20) - 10.0D);
 				// Y offset spans -3 to 2 from the bottom of the bounding box.
-				int k = QuadBlockReader
+				int k = MathHelper2
 						.floorDouble(((AbstractPathMob) this.mob).boundingBox.minY + random.nextInt(6) - 3.0D);
-				int m = QuadBlockReader
+				int m = MathHelper2
 						.floorDouble(((AbstractPathMob) this.mob).posZ + random.nextInt(20) - 10.0D);
 				// Takes the first unlit block whose path weight is negative.
 				if (!this.world.isBlockLit(j, k, m) && ((AbstractPathMob) this.mob).getBlockPathWeight(j, k, m) < 0.0F) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RandomSpawnTask extends AbstractInputHandler {
 	private SpiderEntity owner;
-	private NearbyEntity targetEntity;
+	private CreatureEntity targetEntity;
 	private EntitySpawner spawner;
 	private LookController lookHelper;
 	private int ticksLeft;
@@ -43,7 +43,7 @@ public final class RandomSpawnTask extends AbstractInputHandler {
 		}
 		// The target must lie within 6 horizontally and 2 vertically of the owner's box. If none
 		// is found, the task does not start.
-		targetEntity = (NearbyEntity) this.owner.world.findNearestEntity(NearbyEntity.class,
+		targetEntity = (CreatureEntity) this.owner.world.findNearestEntity(CreatureEntity.class,
 				this.owner.boundingBox.expand(6.0, 2.0, 6.0),
 				this.owner);
 		if (targetEntity != null) {

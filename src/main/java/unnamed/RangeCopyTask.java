@@ -17,6 +17,6 @@ public final class RangeCopyTask implements Callable {
 
    @Override
    public final Object call() {
-      return CrashReport2.formatBlockPos(this.start, 0, this.end);
+      return CrashReportSection.formatBlockPos(this.start, 0, this.end);
    }
 }

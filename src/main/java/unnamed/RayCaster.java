@@ -31,7 +31,7 @@ public final class RayCaster extends AbstractInputHandler {
 		// stays idle.
 		if (!this.creature.isPositionInRange(MathHelper2.floorDouble(this.creature.posX), MathHelper2.floorDouble(this.creature.posY), MathHelper2.floorDouble(this.creature.posZ))) {
             BlockPos chunkcoordinates = this.creature.homePosition;
-            final Vector3D vec3 = RandomPosGenerator.findPosTowards(this.creature, 16, 7, Vector3D.of(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z));
+            final Vec3 vec3 = RandomPosGenerator.findPosTowards(this.creature, 16, 7, Vec3.of(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z));
 
             if (vec3 != null) {
                 this.targetX = vec3.x;

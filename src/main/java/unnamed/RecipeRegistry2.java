@@ -137,7 +137,7 @@ public class RecipeRegistry2
    *
    * @return the recipe object.
    */
-  public final Attributes2 addShapedRecipe(ItemStack result, Object... args){
+  public final ShapePattern addShapedRecipe(ItemStack result, Object... args){
     // Rows are appended to this starting value in order, and cells are later read from the
     // combined string by index.
     String pattern = LiteralStrings.strings[139];
@@ -215,7 +215,7 @@ public class RecipeRegistry2
             }
         }
 
-        Attributes2 recipe = new Attributes2(width, height, grid, result);
+        ShapePattern recipe = new ShapePattern(width, height, grid, result);
         recipes.add(recipe);
         // The recipe is returned so callers can adjust it in place, as the carrot-on-a-stick
         // recipe does with mirror().
@@ -249,7 +249,7 @@ public class RecipeRegistry2
     recipes.add(new ChainMatcher());
     recipes.add(new PatternMatcher());
     recipes.add(new ChestContainer());
-    recipes.add(new CustomRecipe());
+    recipes.add(new ContainerView());
 
     // Paper and books
     addShapedRecipe(new ItemStack(GameItems.paper, 3), LangStrings.strings[759], '#', GameItems.reed);

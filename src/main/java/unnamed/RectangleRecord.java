@@ -19,7 +19,7 @@ public final class RectangleRecord extends MultiValueTag {
     }
 
     @Override
-    public final void writeData(PacketBuffer buffer) {
+    public final void writeData(ForwardingByteBuf buffer) {
         // Speed and scale are written before the superclass data, and readData reads them in the
         // same order; change both together.
         buffer.writeFloat(this.speed);
@@ -35,7 +35,7 @@ public final class RectangleRecord extends MultiValueTag {
     }
 
     @Override
-    public final void readData(PacketBuffer buffer) {
+    public final void readData(ForwardingByteBuf buffer) {
         this.speed = buffer.readFloat();
         this.scale = buffer.readFloat();
         super.readData(buffer);

@@ -11,7 +11,7 @@ public class RecursiveBranchPiece extends PieceRegistry
 	private int branchType;
 	private boolean hasExtraBranches;
 	@Override
-	public final void saveData(ChunkEvent data)
+	public final void saveData(CompoundTag data)
 	{
 		data.setBoolean(StringTable9.strings[76], this.hasExtraBranches);
 		data.setInteger(LangStrings.strings[130], this.branchType);
@@ -160,7 +160,7 @@ public class RecursiveBranchPiece extends PieceRegistry
 		}
 	}
 	@Override
-	public final void loadData(ChunkEvent data)
+	public final void loadData(CompoundTag data)
 	{
 		// The keys must match saveData, since the box itself is not stored under them.
 		this.hasExtraBranches = data.getBoolean(StringTable9.strings[76]);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RedstoneWire2 extends BaseBlock2 {
+public final class RedstoneWire2 extends AbstractBlockFeature {
 
    private ShaderParams poweredState;
    private LightningRenderer random;

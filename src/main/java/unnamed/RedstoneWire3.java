@@ -3,7 +3,7 @@ package unnamed;
 public final class RedstoneWire3 extends FenceBlock {
 
     private ShaderParams poweredState;
-    private PlayerTargetPredicate stateTable;
+    private EquipmentPredicate stateTable;
     private Attributes2 neighborMap;
     private BlendedLayer blockPosition;
 

@@ -185,7 +185,7 @@ public final class RedstoneWire5 extends Block
         return false;
     }
 
-    public static int getConnectionType(int i, int i1, int i2, ColorSettings i3)
+    public static int getConnectionType(int i, int i1, int i2, LivingEntity i3)
     {
         // Only placers within 2 blocks horizontally can produce a vertical facing.
         if(MathHelper.abs((float)i3.minX - (float)i) < 2.0F && MathHelper.abs((float)i3.maxZ - (float)i2) < 2.0F)
@@ -307,7 +307,7 @@ public final class RedstoneWire5 extends Block
             Block il = i.getTile(i5, i6, i7);
             Block il1 = il;
             Block il2 = il;
-            if(il.transform == Material3.air)
+            if(il.material == Material3.air)
             {
                 return true;
             }
@@ -396,7 +396,7 @@ public final class RedstoneWire5 extends Block
                     Block il = i10.getTile(i11, i12, i13);
                     Block il1 = il;
                     Block il2 = il;
-                    if(il.transform != Material3.air)
+                    if(il.material != Material3.air)
                     {
                         if(!canConnectTo(il1, i10, i11, i12, i13, true))
                         {
@@ -525,7 +525,7 @@ public final class RedstoneWire5 extends Block
                     {
                         Block il1 = il;
                         // Flag false means kind 1 blocks are never pulled.
-                        if(il.transform != Material3.air && canConnectTo(il, i, i7, i8, i9, false) && (il.getKind() == 0 || il == Blocks.sideStates || il == Blocks.SlownessEffect))
+                        if(il.material != Material3.air && canConnectTo(il, i, i7, i8, i9, false) && (il.getKind() == 0 || il == Blocks.sideStates || il == Blocks.SlownessEffect))
                         {
                             // Moves the coordinates one step forward, so the sound below plays at
                             // the pulled block's new position.
@@ -554,7 +554,7 @@ public final class RedstoneWire5 extends Block
     }
 
     @Override
-    public final void updateWireSide(World i, int i1, int i2, int i3, ColorSettings i4, ItemStack i5)
+    public final void updateWireSide(World i, int i1, int i2, int i3, LivingEntity i4, ItemStack i5)
     {
         // Placement stores only the facing, so bit 8 starts clear.
         i.setBlock(i1, i2, i3, getConnectionType(i1, i2, i3, i4), 2);

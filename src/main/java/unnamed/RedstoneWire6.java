@@ -142,7 +142,7 @@ public final class RedstoneWire6 extends Block
 	 * Registers the four side textures; the north one is also the block's default texture.
 	 */
 	@Override
-	public final void registerIcons(TextureRegistry registry)
+	public final void registerIcons(IconRegister registry)
 	{
 		this.north = registry.register(this.getTextureName() + ConstantStrings.stringPool[661]);
 		this.east = registry.register(this.getTextureName() + ConstantStrings.stringPool[662]);
@@ -252,7 +252,7 @@ public final class RedstoneWire6 extends Block
 	 * The wire has no collision box.
 	 */
 	@Override
-	public final BoundingBox2 getCollisionBoundingBox(World world, int x, int y, int z)
+	public final AABB getCollisionBoundingBox(World world, int x, int y, int z)
 	{
 		return null;
 	}

@@ -9,7 +9,7 @@ public final class RenderCallable implements Callable {
 	@Override
 	public final Object call() {
 		// Reads the snapshot's three values when called, not when constructed.
-		return CrashReport2.formatBlockPos(StateRecord2.getPageIndex(this.modelData),
+		return CrashReportSection.formatBlockPos(StateRecord2.getPageIndex(this.modelData),
 				StateRecord2.getChunkSize(this.modelData), StateRecord2.getChecksum(this.modelData));
 	}
 

@@ -20,7 +20,7 @@ public class RenderChunk {
     public int localZ;
     public double distanceSq2d;
     public int lastFrame;
-    public BoundingBox2 bounds;
+    public AABB bounds;
     public volatile boolean needsUpdate;
     public boolean isVisible;
     public int regionX;
@@ -102,7 +102,7 @@ public class RenderChunk {
         // Set by setPosition; recompiles list +2 for the new position before any geometry work.
         if (listDirty) {
             GL11.glNewList(displayList + 2, 4864);
-            DrawContext.drawBox(BoundingBox2.create(localX, localY, localZ, localX + 16, localY + 16, localZ + 16));
+            DrawContext.drawBox(AABB.create(localX, localY, localZ, localX + 16, localY + 16, localZ + 16));
             GL11.glEndList();
             listDirty = false;
         }
@@ -194,7 +194,7 @@ public class RenderChunk {
 
                                 if (layer == 0 && solid) {
                                     TileEntityBase entity = cache.getTileEntity(x, y, z);
-                                    if (CameraState.tileFilter.accepts(entity)) {
+                                    if (BlockAccess2.instance.hasRenderer(entity)) {
                                         pending.add(entity);
                                     }
                                 }
@@ -333,7 +333,7 @@ public class RenderChunk {
             regionX = x - localX;
             regionY = y - localY;
             regionZ = z - localZ;
-            bounds = BoundingBox2.create(x, y, z, x + 16, y + 16, z + 16);
+            bounds = AABB.create(x, y, z, x + 16, y + 16, z + 16);
             listDirty = true;
             needsUpdate = true;
             needsCompile = false;

@@ -31,7 +31,7 @@ public final class RenderChunkList {
         this.scale = owner.getEyeHeight();
     }
 
-    public final void renderAll(CloudRenderer renderer) {
+    public final void renderAll(WorldGridRenderer renderer) {
         Iterator it = this.chunks.iterator();
         while (it.hasNext()) {
             IntTriple tri = (IntTriple) it.next();
@@ -55,7 +55,7 @@ public final class RenderChunkList {
     /**
      * A null tri does nothing. Either set may be null to skip only that update.
      */
-    public static void processChunk(CloudRenderer renderer, IntTriple tri, Set<IntTriple> pending, Set<IntTriple> done) {
+    public static void processChunk(WorldGridRenderer renderer, IntTriple tri, Set<IntTriple> pending, Set<IntTriple> done) {
         if (tri != null) {
             // Adding 8 aims at the middle of a 16-block cell, e.g. tri.x=32 draws at 40.
             renderer.drawAt(tri.x + 8, tri.y + 8, tri.z + 8);

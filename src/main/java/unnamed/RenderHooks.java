@@ -11,10 +11,10 @@ public final class RenderHooks
     private HoverState hoverState;
     private ArrowRenderer arrowRenderer;
     private static WorldListener instance;
-    private GuiSliderButton sliderButton;
+    private ButtonWidget3 sliderButton;
     private RenderHandler ActionQueueHolder;
     
-    public static void register(final WorldGridRenderer worldGridRenderer, final ColorSettings colorSettings) {
+    public static void register(final WorldGridRenderer worldGridRenderer, final LivingEntity colorSettings) {
         if (RenderHooks.instance != null) {
             RenderHooks.instance.onBlockAdded(worldGridRenderer, colorSettings);
         }
@@ -43,7 +43,7 @@ public final class RenderHooks
     }
     
     // a listener that throws is dropped
-    public static boolean dispatch(final WorldGridRenderer worldGridRenderer, final ColorSettings colorSettings, final boolean b) {
+    public static boolean dispatch(final WorldGridRenderer worldGridRenderer, final LivingEntity colorSettings, final boolean b) {
         // With no instance, this call throws NullPointerException. The catch logs it and returns
         // false.
         try {
@@ -62,9 +62,9 @@ public final class RenderHooks
         }
     }
     
-    public static BuildTask createTexture(final World world, final List list, final int n, final int n2, final int n3, final int n4) {
-        // Without a listener, a plain BuildTask is built from the same arguments.
-        return (RenderHooks.instance == null) ? new BuildTask(world, list, n, n2, n3, n4) : RenderHooks.instance.createTexture(world, list, n, n2, n3, n4);
+    public static RenderChunk createTexture(final World world, final List list, final int n, final int n2, final int n3, final int n4) {
+        // Without a listener, a plain RenderChunk is built from the same arguments.
+        return (RenderHooks.instance == null) ? new RenderChunk(world, list, n, n2, n3, n4) : RenderHooks.instance.createTexture(world, list, n, n2, n3, n4);
     }
     
     public static void reset() {

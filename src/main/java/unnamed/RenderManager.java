@@ -28,13 +28,13 @@ public class RenderManager
     public static double      renderPosZ;
     public float              viewYaw;
     public float              viewPitch;
-    public ColorSettings      renderState;
+    public LivingEntity      renderState;
     
     /**
      * Stores this frame's world, targets and settings, then derives the view angles and the
      * interpolated view position from renderState. renderState and world must be non-null.
      */
-    public final void updateRenderState(final World world, final ItemRenderEngine renderTarget, final UnicodeFontRenderer2 currentEntity, final ColorSettings renderState, final Entity entityRenderer, final GameSettings2 options, final float partialTicks) {
+    public final void updateRenderState(final World world, final ItemRenderEngine renderTarget, final UnicodeFontRenderer2 currentEntity, final LivingEntity renderState, final Entity entityRenderer, final GameSettings2 options, final float partialTicks) {
         this.world = world;
         this.renderTarget = renderTarget;
         this.options = options;
@@ -85,55 +85,55 @@ public class RenderManager
         this.renderers.put(PigState.class, new TextColorFader(new ModelPig(), new QuadrupedModel(), 0.7f));
         this.renderers.put(GoalDrivenMob.class, new ConstantFloatShape(new ModelSheep(), 0.7f));
         this.renderers.put(SummoningMob.class, new DoubleSidedModelRenderer(new ModelSheep(), 0.7f));
-        this.renderers.put(PassiveCreature.class, new PassiveCreatureRenderer(new PassiveCreatureModel(), new PassiveCreatureModel(), 0.5f));
+        this.renderers.put(PassiveCreature.class, new TintedTileRenderer(new PassiveCreatureModel(), new PassiveCreatureModel(), 0.5f));
         this.renderers.put(FowlEntity.class, new FowlRenderer(new FowlModel(), 0.3f));
-        this.renderers.put(Chicken.class, new ChickenRenderer(new ChickenModel(), 0.4f));
+        this.renderers.put(Chicken.class, new ItemEntityRenderer2(new ChickenModel(), 0.4f));
         this.renderers.put(BreedableAnimal.class, new BreedableAnimalRenderer());
-        this.renderers.put(ExploderMob.class, new ExploderMobRenderer());
+        this.renderers.put(ExploderMob.class, new PulseLayerRenderer());
         this.renderers.put(Arrow.class, new ArrowRenderer());
         this.renderers.put(HostileEntity2.class, new SnowGolemRenderer());
-        this.renderers.put(TargetingMob.class, new SkeletonRenderer());
+        this.renderers.put(TargetingMob.class, new ChildScaleRenderer());
         this.renderers.put(Witch.class, new WitchRenderer());
-        this.renderers.put(FlyingMob.class, new BlazeRenderer());
-        this.renderers.put(Material2.class, new ZombieRenderer());
-        this.renderers.put(Slime.class, new SlimeRenderer(new SlimeModel(16), new SlimeModel(0), 0.25f));
-        this.renderers.put(MagmaCube.class, new MagmaCubeRenderer());
+        this.renderers.put(FlyingMob.class, new LivingRenderer());
+        this.renderers.put(Material2.class, new HoverEntity());
+        this.renderers.put(Slime.class, new AlphaBlendEffect(new PlayerHeadModel(16), new PlayerHeadModel(0), 0.25f));
+        this.renderers.put(MagmaCube.class, new ScalingRenderer());
         this.renderers.put(HostileMob.class, new HostileMobRenderer());
-        this.renderers.put(ScaledNoiseLayer.class, new GiantZombieRenderer(new GiantZombieModel(), 0.5f, 6.0f));
-        this.renderers.put(HoveringShooter.class, new GhastRenderer());
+        this.renderers.put(ScaledNoiseLayer.class, new ScalableBar(new GiantZombieModel(), 0.5f, 6.0f));
+        this.renderers.put(HoveringShooter.class, new HudRenderer2());
         this.renderers.put(Cephalopod.class, new CephalopodRenderer(new CephalopodModel(), 0.7f));
-        this.renderers.put(Villager.class, new VillagerRenderer());
-        this.renderers.put(SpiderEntity.class, new IronGolemRenderer());
-        this.renderers.put(AmbientFlyer.class, new BatRenderer());
+        this.renderers.put(Villager.class, new ScaledMobRenderer());
+        this.renderers.put(SpiderEntity.class, new ItemLayerRenderer());
+        this.renderers.put(AmbientFlyer.class, new CreatureRenderer());
         this.renderers.put(SegmentedFlyingEntity.class, new DragonRenderer());
-        this.renderers.put(EnderCrystal.class, new EnderCrystalRenderer());
+        this.renderers.put(EnderCrystal.class, new FloatingOrbRenderer());
         this.renderers.put(ThreeHeadedBoss.class, new WitherRenderer());
         this.renderers.put(Entity.class, new DefaultEntityRenderer());
         this.renderers.put(Painting.class, new PaintingRenderer());
         this.renderers.put(ItemFrame.class, new ItemFrameRenderer());
         this.renderers.put(LeashKnot.class, new LeashKnotRenderer());
-        this.renderers.put(ShotArrow.class, new ShotArrowRenderer());
+        this.renderers.put(ArrowEntity.class, new ShotArrowRenderer());
         this.renderers.put(Snowball.class, new SpriteRenderer(GameItems.snowball));
         this.renderers.put(EnderPearl.class, new SpriteRenderer(GameItems.enderPearl));
         this.renderers.put(EnderEye.class, new SpriteRenderer(GameItems.enderEye));
         this.renderers.put(Egg.class, new SpriteRenderer(GameItems.egg));
-        this.renderers.put(Potion.class, new SpriteRenderer(GameItems.potion, 16384));
+        this.renderers.put(AreaEffectCloud.class, new SpriteRenderer(GameItems.potion, 16384));
         this.renderers.put(ExpBottle.class, new SpriteRenderer(GameItems.expBottle));
         this.renderers.put(FireworkRocket.class, new SpriteRenderer(GameItems.fireworks));
         this.renderers.put(LargeFireball.class, new FireballRenderer(2.0f));
         this.renderers.put(SmallFireball.class, new FireballRenderer(0.5f));
-        this.renderers.put(WitherSkull.class, new WitherSkullRenderer());
+        this.renderers.put(SwimmingMob.class, new WitherSkullRenderer());
         this.renderers.put(EggLayingBird.class, new EggLayingBirdRenderer());
         this.renderers.put(ItemBurstEntity.class, new ItemBurstRenderer());
         this.renderers.put(PrimedTnt.class, new PrimedTntRenderer());
-        this.renderers.put(FallingBlock.class, new FallingBlockRenderer());
-        this.renderers.put(TntMinecart.class, new TntMinecartRenderer());
-        this.renderers.put(SpawnerMinecart.class, new SpawnerMinecartRenderer());
-        this.renderers.put(Minecart.class, new MinecartRenderer());
+        this.renderers.put(Arrow.class, new CubeBlockRenderer());
+        this.renderers.put(BubbleEntity.class, new TntMinecartRenderer());
+        this.renderers.put(WorldEntity.class, new SpawnerMinecartRenderer());
+        this.renderers.put(RailCart.class, new LivingEntityRenderer2());
         this.renderers.put(BoatEntity.class, new BoatRenderer());
-        this.renderers.put(FishHook.class, new FishHookRenderer());
-        this.renderers.put(FlaggedTag.class, new HorseRenderer(new HorseModel(), 0.75f));
-        this.renderers.put(LightningBolt.class, new LightningBoltRenderer());
+        this.renderers.put(FishHook.class, new ArrowRenderer2());
+        this.renderers.put(FlaggedTag.class, new ScalingItemModel(new HorseModel(), 0.75f));
+        this.renderers.put(LightningBolt.class, new LightningRenderer());
         // Every registered renderer gets this manager as its back reference. Renderers put into
         // the map later through the superclass lookup are instances already set here.
         for (final RendererBase renderer : (Collection<RendererBase>) this.renderers.values()) {
@@ -183,7 +183,7 @@ public class RenderManager
                             GL11.glDepthMask(false);
                             float radius = renderer.shadowSize;
                             // Baby mobs cast a shadow of half the radius.
-                            if (entity instanceof ClientMobEntity && ((ClientMobEntity) entity).isBaby()) {
+                            if (entity instanceof LivingEntity && ((LivingEntity) entity).isChild()) {
                                 radius *= 0.5f;
                             }
                             final double entityX = entity.lastTickPosX + (entity.posX - entity.lastTickPosX) * partialTicks;

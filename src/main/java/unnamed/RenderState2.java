@@ -23,7 +23,7 @@ public final class RenderState2
     public static float rayZ;
 
     // Returns the block at the camera position, taking the tile above when the camera is past the top of a partially filled tile.
-    public static Block rayTrace(World world, ColorSettings entity, float partialTicks)
+    public static Block rayTrace(World world, LivingEntity entity, float partialTicks)
     {
         // Interpolates between the previous and current tick, e.g. prevPosX 10, posX 12,
         // partialTicks 0.25 gives 10.5.

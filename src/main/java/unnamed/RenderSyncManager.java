@@ -71,12 +71,12 @@ public final class RenderSyncManager implements WorldListener {
    }
 
    @Override
-   public final BuildTask findPath(World world, List list, int x, int y, int z, int index) {
+   public final RenderChunk findPath(World world, List list, int x, int y, int z, int index) {
       return new RenderChunk(world, list, x, y, z, index);
    }
 
    @Override
-   public final void onBlockAdded(WorldGridRenderer chunks, ColorSettings cameraEntity) {
+   public final void onBlockAdded(WorldGridRenderer chunks, LivingEntity cameraEntity) {
       // Reset on every call, so a frame without a worker or without work expects nothing.
       this.pendingFrames = 0;
       if (this.renderThread != null) {
@@ -110,9 +110,9 @@ public final class RenderSyncManager implements WorldListener {
             thread.awaitCurrentTask();
 
             int iteratorSize;
-            BuildTask task;
+            RenderChunk task;
             for(iteratorSize = 0; iteratorSize < thread.taskQueue.size(); ++iteratorSize) {
-               task = (BuildTask)thread.taskQueue.get(iteratorSize);
+               task = (RenderChunk)thread.taskQueue.get(iteratorSize);
                task.active = true;
                task.removed = false;
             }
@@ -126,7 +126,7 @@ public final class RenderSyncManager implements WorldListener {
       this.needsRefresh = true;
    }
 
-   private void drawRequest(BuildTask task, ColorSettings cameraEntity) {
+   private void drawRequest(RenderChunk task, LivingEntity cameraEntity) {
       ChunkUpdateThread thread = this.renderThread;
       if (thread != null) {
          thread.submitTask(task, false);
@@ -195,7 +195,7 @@ public final class RenderSyncManager implements WorldListener {
    }
 
    @Override
-   public final boolean tryRemoveBlock(WorldGridRenderer renderer, ColorSettings viewer, boolean forceImmediate) {
+   public final boolean tryRemoveBlock(WorldGridRenderer renderer, LivingEntity viewer, boolean forceImmediate) {
       if (this.renderThread == null) {
          this.startThread(Display.getDrawable());
       }
@@ -203,7 +203,7 @@ public final class RenderSyncManager implements WorldListener {
       if (renderer.cache.backing.size() <= 0) {
          return true;
       } else {
-         BuildTask nearestTask = null;
+         RenderChunk nearestTask = null;
          // Float.MAX_VALUE, so the first candidate always wins.
          float nearestDistance = 3.4028235E38F;
          int nearestIndex = -1;
@@ -213,7 +213,7 @@ public final class RenderSyncManager implements WorldListener {
          float dist;
          int slotsAvailable;
          for(slotsAvailable = 0; slotsAvailable < renderer.cache.backing.size(); ++slotsAvailable) {
-            BuildTask drawCount = (BuildTask)renderer.cache.get(slotsAvailable);
+            RenderChunk drawCount = (RenderChunk)renderer.cache.get(slotsAvailable);
             if (drawCount != null) {
                ++validChunks;
                if (!drawCount.removed) {
@@ -292,7 +292,7 @@ public final class RenderSyncManager implements WorldListener {
             dist = nearestDistance / 5.0F;
 
             for(index = 0; index < renderer.cache.backing.size() && removed < slotsAvailable; ++index) {
-               BuildTask candidate = (BuildTask)renderer.cache.get(index);
+               RenderChunk candidate = (RenderChunk)renderer.cache.get(index);
                if (candidate != null && !candidate.removed) {
                   float candidateDistance = candidate.distanceTo((Entity)viewer);
                   if (!candidate.priority) {

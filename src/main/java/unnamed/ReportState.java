@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ReportState extends RuntimeConfig {
    private int count;
-   private GuiSliderButton cursor;
+   private ButtonWidget3 cursor;
    private int offset;
    private boolean dirty;
    private ParallelQuickSortTask2 filter;

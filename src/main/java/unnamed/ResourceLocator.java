@@ -102,13 +102,13 @@ public class ResourceLocator
 		// fall back on a local file
 
 		String relPath = LangStrings.strings[737] + resourceLocation.path;
-		if (Attributes2.exists(relPath)) {
-			byte[] content = Attributes2.readBytes(relPath);
+		if (ButtonFactory.exists(relPath)) {
+			byte[] content = ButtonFactory.readBytes(relPath);
 			InputStream stream = new ByteArrayInputStream(content);
 			InputStream metadata = null;
-			if (Attributes2.exists(relPath + ConstantStrings.stringPool[377])) {
+			if (ButtonFactory.exists(relPath + ConstantStrings.stringPool[377])) {
 				metadata = new ByteArrayInputStream(
-						Attributes2.readBytes(relPath + ConstantStrings.stringPool[377]));
+						ButtonFactory.readBytes(relPath + ConstantStrings.stringPool[377]));
 			}
 
 			return new JsonResource(resourceLocation, stream, metadata, this.metadata);

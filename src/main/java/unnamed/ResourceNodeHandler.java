@@ -23,7 +23,7 @@ public class ResourceNodeHandler extends Packet3 {
 	}
 
 	@Override
-	public final void handle(PacketVisitor2 visitor) {
+	public final void handle(ExplosionListener visitor) {
 		
 		((ParticleVisitor)visitor).visit(this);
 		

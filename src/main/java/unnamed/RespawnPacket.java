@@ -24,7 +24,7 @@ public final class RespawnPacket extends Packet {
    }
 
    @Override
-   public final void handle(Visitor2 visitor) {
+   public final void handle(PacketVisitor visitor) {
       ((PacketVisitor)visitor).handleDataPacket(this);
    }
 

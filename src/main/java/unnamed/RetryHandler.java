@@ -14,10 +14,10 @@ public final class RetryHandler implements GenericFutureListener
     }
     
     /**
-     * The future's outcome is not checked. handle runs after success, failure or cancellation
+     * The future's outcome is not checked. The channel closes after success, failure or cancellation
      * alike.
      */
     public final void operationComplete(final Future future) {
-        this.handler.handle(this.namedTag);
+        this.handler.closeChannel(this.namedTag);
     }
 }

@@ -120,12 +120,12 @@ public class RoomPiece extends ComposedPiece {
 			if (bb.contains(x, y, z)) {
 				placed = true;
 				world.setBlockStateFlags(x, y, z, Blocks.spawner, 0, 2);
-				SpawnerTileEntity spawnerTile;
-				if ((spawnerTile = (SpawnerTileEntity) world.getTileSlice(x, y, z)) != null) {
-					SpawnerTileEntity tile = spawnerTile;
-					MobSpawnerBase logic = spawnerTile.logic;
+				ForwardingContainer spawnerTile;
+				if ((spawnerTile = (ForwardingContainer) world.getTileSlice(x, y, z)) != null) {
+					ForwardingContainer tile = spawnerTile;
+					MobSpawnerBase logic = spawnerTile.handler;
 					String value = StringTable10.strings[226];
-					logic.entityId = value;
+					logic.entityType = value;
 				}
 			}
 		}

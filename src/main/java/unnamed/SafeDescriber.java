@@ -18,7 +18,7 @@ public final class SafeDescriber implements Callable {
     */
    private String describe() {
       try {
-         return String.format(ConstantStrings.stringPool[161], this.index, this.target.getTranslationKey(), this.target.getClass().getCanonicalName());
+         return String.format(ConstantStrings.stringPool[161], this.index, this.target.getUnlocalizedName(), this.target.getClass().getCanonicalName());
       } catch (Throwable e) {
          return ConstantStrings.stringPool[162] + this.index;
       }

@@ -8,13 +8,13 @@ public final class SafeStateHolder {
     private static SafeStateHolder instance;
 
     /**
-     * Returns a new program id, always above zero; zero or a negative id raises ResourceException.
+     * Returns a new program id, always above zero; zero or a negative id raises CrashException.
      */
     public static int fetchPositiveCount() {
         try {
             int i;
             if((i = GlCapabilities.createProgram()) <= 0)
-                throw new ResourceException(StringTable7.strings[347] + i + LiteralStrings.strings[56]);
+                throw new CrashException(StringTable7.strings[347] + i + LiteralStrings.strings[56]);
             return i;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

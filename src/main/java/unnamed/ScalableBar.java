@@ -6,7 +6,7 @@ public final class ScalableBar extends AbstractCableRenderer {
     private RenderState renderState;
     private World world;
     private float scale;
-    private static TextureLocation texture = new TextureLocation(ConstantStrings.stringPool[168]);
+    private static ResourceLocation texture = new ResourceLocation(ConstantStrings.stringPool[168]);
 
     @Override
     public final void applyScale(Entity entity, float x) {
@@ -15,11 +15,11 @@ public final class ScalableBar extends AbstractCableRenderer {
     }
 
     @Override
-    public final TextureLocation getTexture(RenderEntity target) {
+    public final ResourceLocation getTexture(Entity target) {
         return texture;
     }
 
-    public ScalableBar(EntityModel gui, float x, float y) {
+    public ScalableBar(LayoutNode gui, float x, float y) {
         // The parent receives the product. For x = 0.5 and y = 2, super gets 1.0 while scale is 2.
         super(gui, x * y);
         this.scale = y;

@@ -21,7 +21,7 @@ public final class ScaledWeather extends AbstractConnectingBlock {
    @Override
    public final int getStateConnection(World var1, int var2, int var3, int var4) {
       Class var5 = Entity.class;
-      BoundingBox2 var7 = this.getBoundingBoxAt(var2, var3, var4);
+      AABB var7 = this.getBoundingBoxAt(var2, var3, var4);
       Class var9 = var5;
       World var11 = var1;
       int var6;
@@ -50,7 +50,7 @@ public final class ScaledWeather extends AbstractConnectingBlock {
 
    private TextLabel cloudLayer;
 
-   private RenderDispatcher rainLayer;
+   private BlockAccess2 rainLayer;
 
    private RuntimeInfo starField;
 

@@ -22,7 +22,7 @@ public final class ScalingItemModel extends AbstractCableRenderer
 	private SlotArrayFiller textureBinder;
 	
 	@Override
-	public final void renderModelMain(final ColorSettings flaggedTag, final float n, final float n2, float n3, final float n4, final float n5, final float n6)
+	public final void renderModelMain(final LivingEntity flaggedTag, final float n, final float n2, float n3, final float n4, final float n5, final float n6)
 	{
 		final Entity tag = (FlaggedTag)flaggedTag;
 		// 0.0625 is 1/16, passed as the scale argument to both render calls.
@@ -38,7 +38,7 @@ public final class ScalingItemModel extends AbstractCableRenderer
 	}
 	
 	@Override
-	public final void renderEquipment(final ColorSettings flaggedTag, final float n) {
+	public final void renderEquipment(final LivingEntity flaggedTag, final float n) {
 		final FlaggedTag tag = (FlaggedTag)flaggedTag;
 		// Types 1 and 2 draw at 87% and 92%; all other types stay at full size. The scale is not
 		// undone here, so it stays on the current GL matrix.
@@ -102,7 +102,7 @@ public final class ScalingItemModel extends AbstractCableRenderer
 	/**
 	 * Lets the overriding renderEquipment reach the base version after applying its scale.
 	 */
-	private void superRenderEquipment(final ColorSettings colorSettings, final float n) {
+	private void superRenderEquipment(final LivingEntity colorSettings, final float n) {
 		super.renderEquipment(colorSettings, n);
 	}
 	

@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 public final class ScalingRenderer extends AbstractCableRenderer {
    private SettingsScreen entityRef;
    private ConcatCharSequence modelRef;
-   private GuiSliderButton shadowRef;
+   private ButtonWidget3 shadowRef;
    private static ResourceLocation texture = new ResourceLocation(ConstantStrings.stringPool[210]);
    private ChunkUpdateThread model;
 

@@ -13,7 +13,7 @@ public final class ScatterBlock extends AbstractBlockFeature {
    public ShaderParams icon;
 
    @Override
-   public final void applyPlacedName(World world, int x, int y, int z, ColorSettings placer, ItemStack stack) {
+   public final void applyPlacedName(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
       // The cast assumes the block entity here is a BrewingStand. Only custom-named stacks pass a
       // name on.
       if (stack.hasCustomName()) {

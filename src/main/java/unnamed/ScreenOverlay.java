@@ -50,9 +50,9 @@ public class ScreenOverlay extends ScreenDrawer {
             this.gameClient.entityRenderer.hasWorld();
          }
 
-         // Dispatching null closes this screen before the game is paused.
+         // Closing this screen comes before the game takes the input focus back.
          this.gameClient.setCurrentScreen((ScreenOverlay)null);
-         this.gameClient.pauseGame();
+         this.gameClient.setInGameFocus();
       }
 
    }

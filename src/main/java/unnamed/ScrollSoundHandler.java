@@ -9,7 +9,7 @@ public final class ScrollSoundHandler extends Item {
     }
 
     public ScrollSoundHandler() {
-        this.itemProperties = GameObjectType.OptionRegistry;
+        this.itemProperties = GameObjectType.pickaxe;
     }
 
     @Override

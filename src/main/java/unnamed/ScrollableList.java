@@ -177,7 +177,7 @@ public abstract class ScrollableList {
                         }
                         scrollAmount += (float) (wheel * slotHeight / 2);
                     }
-                    context.currentRequest.poll();
+                    context.currentScreen.processMouseEvents();
                 }
                 // Releasing the button re-arms dragging for the next press.
                 dragStartY = -1F;
@@ -318,14 +318,14 @@ public abstract class ScrollableList {
      */
     public final void onWheel(ButtonWidget3 button) {
         if (button.enabled) {
-            if (button.id == upButtonId) {
+            if (button.buttonId == upButtonId) {
                 // Each button press scrolls by two thirds of a slot; for example, slotHeight 36
                 // gives 24 px.
                 scrollAmount -= (float) ((slotHeight << 1) / 3);
                 // This cancels any drag until the button is released.
                 dragStartY = -2F;
                 applyScrollLimits();
-            } else if (button.id == downButtonId) {
+            } else if (button.buttonId == downButtonId) {
                 scrollAmount += (float) ((slotHeight << 1) / 3);
                 dragStartY = -2F;
                 applyScrollLimits();

@@ -233,7 +233,7 @@ public abstract class ScrollableList2 {
                         this.scrollAmount += wheelDelta;
                     }
 
-                    this.client.currentRequest.advance();
+                    this.client.currentScreen.processMouseEvents();
                 }
 
                 // Arms the next press as a fresh click.

@@ -104,22 +104,22 @@ public final class ScrollingHud extends LayoutElement {
       });
       (new ConfigOption(this, LiteralStrings.strings[510])).setValue((Object)StringTable7.strings[690]);
       this.enabledSetting = (new ConfigOption(this, LangStrings.strings[453])).setValue(Boolean.FALSE).setDefaultValue(Priorities.NORMAL);
-      this.entries.put(StringTable7.strings[701], ChatColor.PRIMARY);
-      this.entries.put(StringTable7.strings[702], ChatColor.SECONDARY);
-      this.entries.put(StringTable7.strings[703], ChatColor.TERTIARY);
-      this.entries.put(StringTable7.strings[704], ChatColor.QUATERNARY);
-      this.entries.put(StringTable7.strings[705], ChatColor.QUINARY);
-      this.entries.put(StringTable7.strings[706], ChatColor.SENARY);
-      this.entries.put(StringTable7.strings[707], ChatColor.SEPTENARY);
-      this.entries.put(StringTable7.strings[708], ChatColor.OCTONARY);
-      this.entries.put(StringTable7.strings[709], ChatColor.NONARY);
-      this.entries.put(StringTable7.strings[710], ChatColor.DENARY);
-      this.entries.put(StringTable7.strings[711], ChatColor.UNDENARY);
-      this.entries.put(StringTable7.strings[712], ChatColor.DUODENARY);
-      this.entries.put(StringTable7.strings[713], ChatColor.TREDENARY);
-      this.entries.put(StringTable7.strings[714], ChatColor.QUATTUORDENARY);
-      this.entries.put(StringTable7.strings[715], ChatColor.QUINDENARY);
-      this.entries.put(StringTable7.strings[716], ChatColor.SEXDENARY);
+      this.entries.put(StringTable7.strings[701], ChatColor.BLACK);
+      this.entries.put(StringTable7.strings[702], ChatColor.DARK_BLUE);
+      this.entries.put(StringTable7.strings[703], ChatColor.DARK_GREEN);
+      this.entries.put(StringTable7.strings[704], ChatColor.DARK_AQUA);
+      this.entries.put(StringTable7.strings[705], ChatColor.DARK_RED);
+      this.entries.put(StringTable7.strings[706], ChatColor.DARK_PURPLE);
+      this.entries.put(StringTable7.strings[707], ChatColor.GOLD);
+      this.entries.put(StringTable7.strings[708], ChatColor.GRAY);
+      this.entries.put(StringTable7.strings[709], ChatColor.DARK_GRAY);
+      this.entries.put(StringTable7.strings[710], ChatColor.BLUE);
+      this.entries.put(StringTable7.strings[711], ChatColor.GREEN);
+      this.entries.put(StringTable7.strings[712], ChatColor.AQUA);
+      this.entries.put(StringTable7.strings[713], ChatColor.RED);
+      this.entries.put(StringTable7.strings[714], ChatColor.LIGHT_PURPLE);
+      this.entries.put(StringTable7.strings[715], ChatColor.YELLOW);
+      this.entries.put(StringTable7.strings[716], ChatColor.WHITE);
       // The extra value goes after the map keys, and the map keys come in HashMap order, which is
       // not fixed. When the extra value is selected and is not a map key, getCachedModule returns
       // null.
@@ -225,7 +225,7 @@ public final class ScrollingHud extends LayoutElement {
 
             // Grows the separator until its width, scaled by opacity, reaches widthSetting minus
             // 6. A width of 100 stops it at 94 or more.
-            while(this.layoutTemplate.fontRenderer.getWidth(separator.toString()) * (Float)this.opacitySetting.getValue() / 100.0F < (float)(this.widthSetting.getIntegerValue() - 6)) {
+            while(this.layoutTemplate.fontRenderer.getStringWidth(separator.toString()) * (Float)this.opacitySetting.getValue() / 100.0F < (float)(this.widthSetting.getIntegerValue() - 6)) {
                separator.append(LiteralStrings.strings[183]);
             }
 

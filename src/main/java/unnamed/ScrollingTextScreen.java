@@ -156,7 +156,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 						// least 6.
 						s = s1 + FormatCodes.label + FormatCodes.bold + StringTable9.strings[989].substring(0, random.nextInt(4) + 3) + s2;
 					}
-					lines.addAll(gameClient.fontRenderer.wrapText(s, 274));
+					lines.addAll(gameClient.fontRenderer.listFormattedStrings(s, 274));
 				}
 
 				for (int j = 0; j < 8; j++) {
@@ -168,7 +168,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 				while ((s = bufferedreader1.readLine()) != null) {
 					s = s.replaceAll(StringTable9.strings[988], gameClient.session.playerName);
 					s = s.replaceAll(LiteralStrings.strings[134], LiteralStrings.strings[135]);
-					lines.addAll(gameClient.fontRenderer.wrapText(s, 274));
+					lines.addAll(gameClient.fontRenderer.listFormattedStrings(s, 274));
 					lines.add(LiteralStrings.strings[139]);
 				}
 

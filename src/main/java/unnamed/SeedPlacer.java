@@ -29,7 +29,7 @@ public final class SeedPlacer extends Item {
       // Registers every instance with one shared static transformer.
       this.defaultMaxDamage = 1;
       this.seed = seed;
-      this.itemProperties = GameObjectType.SEED;
+      this.itemProperties = GameObjectType.renderType;
       ChestBlock.registry.register(this, transformer);
    }
 }

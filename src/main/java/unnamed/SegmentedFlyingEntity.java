@@ -22,7 +22,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
     private EntityPart leftLegPart;
     private EntityPart[] parts;
     public int ticksAlive;
-    public CrystalEntity nearestCrystal;
+    public HoppingMob nearestCrystal;
     private double targetX;
     private double targetY;
     private double targetZ;
@@ -329,10 +329,10 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
         // The crystal search runs on roughly 1 tick in 10; if none is within 32 blocks the crystal
         // is cleared.
         if (this.random.nextInt(10) == 0) {
-            final List list3 = this.world.getEntitiesOfClassInBox(CrystalEntity.class, this.box.inflate(32.0, 32.0, 32.0), (SpatialTest)null);
-            CrystalEntity nearest = null;
+            final List list3 = this.world.getEntitiesOfClassInBox(HoppingMob.class, this.box.inflate(32.0, 32.0, 32.0), (SpatialTest)null);
+            HoppingMob nearest = null;
             double minDist = Double.MAX_VALUE;
-            for (final CrystalEntity crystal : (List<CrystalEntity>) list3) {
+            for (final HoppingMob crystal : (List<HoppingMob>) list3) {
                 final double distSq;
                 if ((distSq = crystal.distanceSqTo(this)) < minDist) {
                     minDist = distSq;

@@ -64,7 +64,7 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
         catch (ConfigException exception)
         {
             logger.error(StringTable8.strings[344], exception);
-            ConfigTypeIndex.displayGuiScreen(new MessageScreen(StringTable8.strings[345], exception.getMessage()));
+            this.gameClient.setCurrentScreen(new MessageScreen(StringTable8.strings[345], exception.getMessage()));
             // Returning here leaves the buttons and the panel uncreated.
             return;
         }
@@ -108,7 +108,7 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
 
     private void loadWorldList() throws ConfigException
     {
-        this.worldList = ConfigTypeIndex.renderer.listResources();
+        this.worldList = this.gameClient.saveLoader.listResources();
         // The elements must be mutually Comparable, or the sort throws.
         Collections.sort(this.worldList);
         // -1 means no selection. It is reset on every reload because old indexes may no longer
@@ -141,7 +141,7 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
      */
     public final void handleSelect(int index)
     {
-        ConfigTypeIndex.displayGuiScreen((ScreenOverlay)null);
+        this.gameClient.setCurrentScreen((ScreenOverlay)null);
 
         // The flag is never reset here, so only the first call loads a world. Later calls only
         // close the screen.
@@ -165,9 +165,9 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
 
             // If the folder is not readable, nothing is joined, even though the screen was already
             // closed above.
-            if (ConfigTypeIndex.renderer.isReadable(folderName))
+            if (this.gameClient.saveLoader.isReadable(folderName))
             {
-                ConfigTypeIndex.joinServer(folderName, displayName, null);
+                this.gameClient.joinServer(folderName, displayName, null);
             }
         }
     }
@@ -186,8 +186,8 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
             {
                 // The world named by the index carried through the confirmation screen is removed.
                 // The list is then reloaded, which also resets the selection to -1.
-                ConfigTypeIndex.renderer.reload();
-                ConfigTypeIndex.renderer.removeResource(this.getWorldFolderName(index));
+                this.gameClient.saveLoader.reload();
+                this.gameClient.saveLoader.removeResource(this.getWorldFolderName(index));
 
                 try
                 {
@@ -201,7 +201,7 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
             }
 
             // Returns to this screen whether the answer was yes or no.
-            ConfigTypeIndex.displayGuiScreen(this);
+            this.gameClient.setCurrentScreen(this);
         }
     }
 
@@ -214,39 +214,39 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
         // Clicks on disabled buttons are ignored.
         if (button.enabled)
         {
-            if (button.id == 2)
+            if (button.buttonId == 2)
             {
                 String displayName = this.getWorldDisplayName(this.selectedIndex);
 
                 if (displayName != null)
                 {
                     this.loadPending = true;
-                    ConfirmationScreen confirmScreen = createWorldEntry(this, displayName, this.selectedIndex);
-                    ConfigTypeIndex.displayGuiScreen(confirmScreen);
+                    ConfirmScreen confirmScreen = createWorldEntry(this, displayName, this.selectedIndex);
+                    this.gameClient.setCurrentScreen(confirmScreen);
                 }
             }
-            else if (button.id == 1)
+            else if (button.buttonId == 1)
             {
                 this.handleSelect(this.selectedIndex);
             }
-            else if (button.id == 3)
+            else if (button.buttonId == 3)
             {
-                ConfigTypeIndex.displayGuiScreen(new WorldCreateScreen(this));
+                this.gameClient.setCurrentScreen(new WorldCreateScreen(this));
             }
-            else if (button.id == 6)
+            else if (button.buttonId == 6)
             {
-                ConfigTypeIndex.displayGuiScreen(new TextInputScreen2(this, this.getWorldFolderName(this.selectedIndex)));
+                this.gameClient.setCurrentScreen(new TextInputScreen2(this, this.getWorldFolderName(this.selectedIndex)));
             }
-            else if (button.id == 0)
+            else if (button.buttonId == 0)
             {
-                ConfigTypeIndex.displayGuiScreen(this.parentScreen);
+                this.gameClient.setCurrentScreen(this.parentScreen);
             }
-            else if (button.id == 7)
+            else if (button.buttonId == 7)
             {
                 WorldCreateScreen createScreen = new WorldCreateScreen(this);
                 // Only the root record is needed, so the store is closed right after it is read.
                 // The settings below come from that in-memory record.
-                ChunkStore store = ConfigTypeIndex.renderer.openStream(this.getWorldFolderName(this.selectedIndex), false);
+                ChunkStore store = this.gameClient.saveLoader.openStream(this.getWorldFolderName(this.selectedIndex), false);
                 StateRecord2 worldInfo = store.getRoot();
                 store.close();
                 // copy the settings of the selected world into the create screen
@@ -272,7 +272,7 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
                     createScreen.gameModeName = LiteralStrings.strings[920];
                 }
 
-                ConfigTypeIndex.displayGuiScreen(createScreen);
+                this.gameClient.setCurrentScreen(createScreen);
             }
             else
             {
@@ -285,13 +285,13 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
      * This is static so any listener can build the same prompt. The index comes back in
      * onStateChanged.
      */
-    public static ConfirmationScreen createWorldEntry(GuiActionListener listener, String worldName, int index)
+    public static ConfirmScreen createWorldEntry(GuiActionListener listener, String worldName, int index)
     {
         String question = I18n.translate(StringTable8.strings[355]);
         String message = LiteralStrings.strings[537] + worldName + StringConstants3.stringTable[172] + I18n.translate(StringTable8.strings[356]);
         String confirmText = I18n.translate(StringTable8.strings[357]);
         String cancelText = I18n.translate(LiteralStrings.strings[585]);
-        ConfirmationScreen confirmScreen = new ConfirmationScreen(listener, question, message, confirmText, cancelText, index);
+        ConfirmScreen confirmScreen = new ConfirmScreen(listener, question, message, confirmText, cancelText, index);
         return confirmScreen;
     }
 

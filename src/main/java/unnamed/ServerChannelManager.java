@@ -76,7 +76,7 @@ public class ServerChannelManager {
                         // drop that client.
                         if (connectionhandler.isLocal()) {
                             CrashReport crashreport = CrashReport.report(exception, StringTable8.strings[983]);
-                            CrashReport2 crashreportcategory = crashreport.addEntry(StringTable8.strings[984], 1);
+                            CrashReportSection crashreportcategory = crashreport.addEntry(StringTable8.strings[984], 1);
                             crashreportcategory.addDetail(StringTable11.strings[1011], new DeferredToString(this, connectionhandler));
                             throw new WrappedCauseException(crashreport);
                         }

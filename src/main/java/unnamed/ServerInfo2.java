@@ -8,13 +8,13 @@ public class ServerInfo2 extends Packet3
     public long timestamp;
 
 	@Override
-    public final void handle(PacketVisitor2 handler)
+    public final void handle(ExplosionListener handler)
     {
 		((ParticleVisitor) handler).visit(this);
     }
 	
 	@Override
-    public final void read(PacketBuffer buffer)
+    public final void read(ForwardingByteBuf buffer)
     {
 		this.motd = buffer.readString();
         this.timestamp = buffer.buf.readLong();
@@ -22,7 +22,7 @@ public class ServerInfo2 extends Packet3
     }
 	
 	@Override
-    public final void write(PacketBuffer buffer)
+    public final void write(ForwardingByteBuf buffer)
     {
 		// The field order and types must match read(): string, long, int. Changing either side
 		// alone breaks decoding.

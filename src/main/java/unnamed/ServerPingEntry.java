@@ -38,7 +38,7 @@ public class ServerPingEntry implements SlotHandler {
     private String lastIconData;
     private long lastTime;
     private SlotInventory inventory;
-    private GameOptions options;
+    private GameOptions2 options;
     private TableModelBridge tableModel;
     private FloatPoint point;
 
@@ -83,7 +83,7 @@ public class ServerPingEntry implements SlotHandler {
         final boolean mismatch = aboveLimit || belowLimit;
         this.client.fontRenderer.drawString(this.info.address, x + 32 + 3, y + 1, 16777215);
         // Wraps the MOTD to the width beside the 32px icon; only the first two lines are drawn.
-        final List<String> motdLines = this.client.fontRenderer.wrapText(this.info.motd, listWidth - 32 - 2);
+        final List<String> motdLines = this.client.fontRenderer.listFormattedStrings(this.info.motd, listWidth - 32 - 2);
         for (int line = 0; line < Math.min(motdLines.size(), 2); ++line) {
             this.client.fontRenderer.drawString(motdLines.get(line), x + 32 + 3, y + 12 + this.client.fontRenderer.lineHeight * line, 8421504);
         }

@@ -23,7 +23,7 @@ import org.apache.logging.log4j.Logger;
  * The server-side player. It mirrors state changes to its own connection and queues entity
  * removals and chunk sends, which are flushed once per update.
  */
-public class ServerPlayer extends AbstractLivingEntity implements PacketSink
+public class ServerPlayer extends AbstractLivingEntity implements BlockPlacementListener
 {
     public  boolean                  changingQuantityOnly;
     private boolean                  clientReady;
@@ -66,7 +66,7 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 11, horseInventory.getTitle(), horseInventory.getSlotCount(), horseInventory.hasCustomTitle(), horse.entityId));
         (this.openContainer = new HorseContainer(this.inventory, horseInventory, horse)).windowIdRef = this.windowId;
-        this.openContainer.addListener((PacketSink) this);
+        this.openContainer.addListener((BlockPlacementListener) this);
     }
     
     @Override
@@ -165,7 +165,7 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
                 final ItemStack itemStack;
                 if ((itemStack = this.inventory.getStackInSlot(i)) != null && itemStack.item.isMap()) {
                     final Packet updatePacket;
-                    if ((updatePacket = ((MapItemBase) itemStack.item).createUpdatePacket(itemStack, this.world, this)) != null) {
+                    if ((updatePacket = ((BlockRenderPass) itemStack.item).createPass(itemStack, this.world, this)) != null) {
                         this.playerConnection.sendPacket(updatePacket);
                     }
                 }
@@ -243,7 +243,7 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
     
     @Override
     public final void sendContainerContents(final SlotContainer container, final List list) {
-        this.playerConnection.sendPacket(new WindowItemsPacket(container.windowIdRef, list));
+        this.playerConnection.sendPacket(new ListTag2(container.windowIdRef, list));
         // Slot -1 in window -1 carries the item held on the cursor.
         this.playerConnection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.carriedItem));
     }
@@ -273,7 +273,7 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
     @Override
     public final void onPotionRemoved(final PotionEffect potionEffect) {
         super.onPotionRemoved(potionEffect);
-        this.playerConnection.sendPacket(new RemoveEffectPacket(this.entityId, potionEffect));
+        this.playerConnection.sendPacket(new ContainerPropertyPacket(this.entityId, potionEffect));
     }
     
     @Override
@@ -281,7 +281,7 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 2, furnace.getTitle(), furnace.furnaceItems.length, furnace.hasCustomTitle()));
         (this.openContainer = new FurnaceMenu(this.inventory, furnace)).windowIdRef = this.windowId;
-        this.openContainer.addListener((PacketSink) this);
+        this.openContainer.addListener((BlockPlacementListener) this);
     }
     
     /**
@@ -298,7 +298,7 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 4, (title == null) ? LiteralStrings.strings[139] : title, 9, title != null));
         (this.openContainer = new PanoramaState(this.inventory, this.world, x, y, z)).windowIdRef = this.windowId;
-        this.openContainer.addListener((PacketSink) this);
+        this.openContainer.addListener((BlockPlacementListener) this);
     }
     
     public final void mountEntityAndWakeUp() {
@@ -315,7 +315,7 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 7, beacon.getTitle(), 1, beacon.hasCustomTitle()));
         (this.openContainer = new InventoryContainer(this.inventory, beacon)).windowIdRef = this.windowId;
-        this.openContainer.addListener((PacketSink) this);
+        this.openContainer.addListener((BlockPlacementListener) this);
     }
     
     @Override
@@ -391,7 +391,7 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
     }
     
     public final void addSelfAsListener() {
-        this.openContainer.addListener((PacketSink) this);
+        this.openContainer.addListener((BlockPlacementListener) this);
     }
     
     @Override
@@ -429,7 +429,7 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
         if (!this.loadedChunks.isEmpty()) {
             final ArrayList<WorldChunk> chunks = new ArrayList<WorldChunk>();
             final Iterator iterator2 = this.loadedChunks.iterator();
-            final ArrayList<TileEntity> tileEntities = new ArrayList<TileEntity>();
+            final ArrayList<TileEntityBase> tileEntities = new ArrayList<TileEntityBase>();
             // At most ChunkBulkPacket.getMaxChunks() chunks go out per update, and the rest wait
             // for later ticks. Null entries are dropped without counting toward the limit.
             while (iterator2.hasNext() && chunks.size() < ChunkBulkPacket.getMaxChunks()) {
@@ -451,7 +451,7 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
             // tracked entities, so the later packets land in chunks the client already has.
             if (!chunks.isEmpty()) {
                 this.playerConnection.sendPacket(new ChunkBulkPacket(chunks));
-                for (final TileEntity tileEntity : tileEntities) {
+                for (final TileEntityBase tileEntity : tileEntities) {
                     final Packet updatePacket;
                     if (tileEntity != null && (updatePacket = tileEntity.getDescriptionPacket()) != null) {
                         this.playerConnection.sendPacket(updatePacket);
@@ -509,7 +509,7 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 5, brewingStand.getTitle(), brewingStand.items.length, brewingStand.hasCustomTitle()));
         (this.openContainer = new BrewingContainer(this.inventory, brewingStand)).windowIdRef = this.windowId;
-        this.openContainer.addListener((PacketSink) this);
+        this.openContainer.addListener((BlockPlacementListener) this);
     }
     
     @Override
@@ -521,14 +521,14 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
     @Override
     public final void onItemUseFinish() {
         // The status is sent before the parent finishes the item use.
-        this.playerConnection.sendPacket(new EntityStatusPacket(this, (byte)9));
+        this.playerConnection.sendPacket(new IdValueRecord(this, (byte)9));
         super.onItemUseFinish();
     }
     
     @Override
-    public final void openSignEditor(final TileEntity tileEntity) {
-        if (tileEntity instanceof SignTileEntity) {
-            ((SignTileEntity) tileEntity).editingPlayer = this;
+    public final void openSignEditor(final TileEntityBase tileEntity) {
+        if (tileEntity instanceof SaveSlots) {
+            ((SaveSlots) tileEntity).activeSlot = this;
             this.playerConnection.sendPacket(new SignEditorOpenPacket(tileEntity.xCoord, tileEntity.yCoord, tileEntity.zCoord));
         }
     }
@@ -665,7 +665,7 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 8, StringTable4.strings[520], 9, true));
         (this.openContainer = new AnvilContainer(this.inventory, this.world, x, y, z, this)).windowIdRef = this.windowId;
-        this.openContainer.addListener((PacketSink) this);
+        this.openContainer.addListener((BlockPlacementListener) this);
     }
     
     @Override
@@ -673,7 +673,7 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 1, StringTable4.strings[519], 9, true));
         (this.openContainer = new CraftingMenu(this.inventory, this.world, x, y, z)).windowIdRef = this.windowId;
-        this.openContainer.addListener((PacketSink) this);
+        this.openContainer.addListener((BlockPlacementListener) this);
     }
     
     public final void updateHeldItem() {
@@ -732,14 +732,14 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 0, chest.getTitle(), chest.getSlotCount(), chest.hasCustomTitle()));
         (this.openContainer = new ChestContainer(this.inventory, chest)).windowIdRef = this.windowId;
-        this.openContainer.addListener((PacketSink) this);
+        this.openContainer.addListener((BlockPlacementListener) this);
     }
     
     @Override
     public final void openMerchant(final PacketHandler3 merchant, final String title) {
         this.getNextWindowId();
         (this.openContainer = new InventoryContainer5(this.inventory, merchant, this.world)).windowIdRef = this.windowId;
-        this.openContainer.addListener((PacketSink) this);
+        this.openContainer.addListener((BlockPlacementListener) this);
         // The container must exist before the open packet, because the slot count comes from its
         // merchant inventory.
         final SlotContainer3 merchantInventory = ((InventoryContainer5) this.openContainer).merchantInventory;
@@ -796,12 +796,12 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 9, hopper.getTitle(), hopper.hopperItems.length, hopper.hasCustomTitle()));
         (this.openContainer = new InventoryContainer4(this.inventory, hopper)).windowIdRef = this.windowId;
-        this.openContainer.addListener((PacketSink) this);
+        this.openContainer.addListener((BlockPlacementListener) this);
     }
     
     @Override
     public final void sendProgressBarUpdate(final SlotContainer container, final int id, final int value) {
-        this.playerConnection.sendPacket(new WindowPropertyPacket(container.windowIdRef, id, value));
+        this.playerConnection.sendPacket(new ChunkRecord(container.windowIdRef, id, value));
     }
     
     @Override
@@ -817,7 +817,7 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
         final int type = (dispenser instanceof LabelSource2) ? 10 : 3;
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, type, dispenser.getTitle(), 9, dispenser.hasCustomTitle()));
         (this.openContainer = new InventoryContainer6(this.inventory, dispenser)).windowIdRef = this.windowId;
-        this.openContainer.addListener((PacketSink) this);
+        this.openContainer.addListener((BlockPlacementListener) this);
     }
     
     @Override
@@ -875,13 +875,13 @@ public class ServerPlayer extends AbstractLivingEntity implements PacketSink
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 9, minecartHopper.getTitle(), 5, minecartHopper.hasCustomTitle()));
         (this.openContainer = new InventoryContainer4(this.inventory, minecartHopper)).windowIdRef = this.windowId;
-        this.openContainer.addListener((PacketSink) this);
+        this.openContainer.addListener((BlockPlacementListener) this);
     }
     
     @Override
     public final void sendSlotContents(final SlotContainer container, final int slot, final ItemStack stack) {
         // Crafting result slots and quantity-only changes are not pushed slot by slot.
-        if (!(container.getSlot(slot) instanceof CraftingResultSlot) && !this.changingQuantityOnly) {
+        if (!(container.getSlot(slot) instanceof InventoryHopper) && !this.changingQuantityOnly) {
             this.playerConnection.sendPacket(new SetSlotPacket(container.windowIdRef, slot, stack));
         }
     }

@@ -11,23 +11,23 @@ public final class ServerSelectScreen extends FrameClearer implements GuiActionL
    public boolean pendingRefresh = false;
    private ScreenOverlay parentScreen;
    private String titleText = StringConstants3.stringTable[157];
-   private GuiButton editButton;
+   private ButtonWidget3 editButton;
    private JsonParser2 jsonParser;
    private boolean needsLayout;
    public PathNode listeners = null;
    public GameSettings model;
-   private GuiButton closeButton;
-   private GuiButton deleteButton;
-   private GuiButton okButton;
-   private GuiButton label;
+   private ButtonWidget3 closeButton;
+   private ButtonWidget3 deleteButton;
+   private ButtonWidget3 okButton;
+   private ButtonWidget3 label;
    private boolean awaitingConfirm;
-   private GuiButton cancelButton;
+   private ButtonWidget3 cancelButton;
    private boolean pendingSpawn = false;
    private SortableEntryList layout;
    private PathNode selectedEntry;
    private ColourSettings context;
    public EntryContainer selectedList;
-   private GuiButton chatButton;
+   private ButtonWidget3 chatButton;
    private ScalingRenderer renderer;
    private Random random;
    private String statusText;
@@ -73,7 +73,7 @@ public final class ServerSelectScreen extends FrameClearer implements GuiActionL
       layout.setPadding(7, 8);
       // The four sort headers are 77 px wide and sit side by side from width/2 - 154, spanning 308
       // px. Their ids 1 to 4 are the sort modes read by updateLabels.
-      buttonList.add(closeButton = new GuiButton(
+      buttonList.add(closeButton = new ButtonWidget3(
          2,
          width / 2 - 154,
          34,
@@ -81,13 +81,13 @@ public final class ServerSelectScreen extends FrameClearer implements GuiActionL
          20,
          ButtonFactory.translate(StringConstants3.stringTable[159])
       ));
-      buttonList.add(okButton = new GuiButton(
+      buttonList.add(okButton = new ButtonWidget3(
          3, width / 2 - 77, 34, 77, 20, ButtonFactory.translate(StringConstants3.stringTable[160])
       ));
-      buttonList.add(label = new GuiButton(
+      buttonList.add(label = new ButtonWidget3(
          1, width / 2, 34, 77, 20, ButtonFactory.translate(StringConstants3.stringTable[161])
       ));
-      buttonList.add(cancelButton = new GuiButton(
+      buttonList.add(cancelButton = new ButtonWidget3(
          4,
          width / 2 + 77,
          34,
@@ -95,12 +95,12 @@ public final class ServerSelectScreen extends FrameClearer implements GuiActionL
          20,
          ButtonFactory.translate(StringConstants3.stringTable[162])
       ));
-      buttonList.add(editButton = new GuiButton(-1, width / 2 - 154, height - 52, 100, 20, ButtonFactory.translate(StringConstants3.stringTable[163])));
-      buttonList.add(deleteButton = new GuiButton(-2, width / 2 - 50, height - 52, 100, 20, ButtonFactory.translate(StringConstants3.stringTable[164])));
-      buttonList.add(chatButton = new GuiButton(-3, width / 2 + 4 + 50, height - 52, 100, 20, ButtonFactory.translate(StringConstants3.stringTable[165])));
-      buttonList.add(new GuiButton(-4, width / 2 - 154, height - 28, 100, 20, ButtonFactory.translate(StringConstants3.stringTable[166])));
-      buttonList.add(new GuiButton(-5, width / 2 - 50, height - 28, 100, 20, ButtonFactory.translate(StringConstants3.stringTable[167])));
-      buttonList.add(new GuiButton(65336, width / 2 + 4 + 50, height - 28, 100, 20, ButtonFactory.translate(LiteralStrings.strings[45])));
+      buttonList.add(editButton = new ButtonWidget3(-1, width / 2 - 154, height - 52, 100, 20, ButtonFactory.translate(StringConstants3.stringTable[163])));
+      buttonList.add(deleteButton = new ButtonWidget3(-2, width / 2 - 50, height - 52, 100, 20, ButtonFactory.translate(StringConstants3.stringTable[164])));
+      buttonList.add(chatButton = new ButtonWidget3(-3, width / 2 + 4 + 50, height - 52, 100, 20, ButtonFactory.translate(StringConstants3.stringTable[165])));
+      buttonList.add(new ButtonWidget3(-4, width / 2 - 154, height - 28, 100, 20, ButtonFactory.translate(StringConstants3.stringTable[166])));
+      buttonList.add(new ButtonWidget3(-5, width / 2 - 50, height - 28, 100, 20, ButtonFactory.translate(StringConstants3.stringTable[167])));
+      buttonList.add(new ButtonWidget3(65336, width / 2 + 4 + 50, height - 28, 100, 20, ButtonFactory.translate(LiteralStrings.strings[45])));
       // Keep this enable logic in step with setSelectedEntry.
       boolean hasEntry = listeners != null;
       editButton.enabled = hasEntry;
@@ -144,7 +144,7 @@ public final class ServerSelectScreen extends FrameClearer implements GuiActionL
    }
 
    @Override
-   public final void onButtonAdded(GuiButton button) {
+   public final void onButtonAdded(ButtonWidget3 button) {
       // The enabled check also guards the entry buttons: -1, -2 and -3 are enabled only while
       // listeners is non-null, so they never dereference a null entry.
       if (button.enabled) {

@@ -15,7 +15,7 @@ public final class ServerStatusTask implements Visitor {
       this.host = pinger;
       this.statusInfo = info;
       this.sink = packetSink;
-      // Stays false until a status response is handled; onDisconnect reports failure only while it
+      // Stays false until a status response is handled; visit reports failure only while it
       // is false.
       this.started = false;
    }
@@ -97,7 +97,7 @@ public final class ServerStatusTask implements Visitor {
    }
 
    @Override
-   public void onStateChange(ConnectionState from, ConnectionState to) {
+   public void visitPair(ConnectionState from, ConnectionState to) {
       if(to != ConnectionState.STATUS) {
          // Any transition to a state other than STATUS is rejected.
          throw new UnsupportedOperationException(LangStrings.strings[143] + to);
@@ -114,7 +114,7 @@ public final class ServerStatusTask implements Visitor {
    }
 
    @Override
-   public void onDisconnect(DisconnectInfo reason) {
+   public void visit(DisconnectInfo reason) {
       // After a response has arrived, a disconnect is expected and leaves the status untouched.
       if(!this.started) {
          StatusPinger.getLogger().error(ConstantStrings.stringPool[829] + this.statusInfo.address + LangStrings.strings[386] + reason.getMessage());

@@ -329,7 +329,7 @@ import org.apache.logging.log4j.Logger;
          ArrayList result = new ArrayList();
 
          for(int index = 0; index < this.loadedTileEntities.size(); ++index) {
-            TileEntity tileEntity = (TileEntity)this.loadedTileEntities.get(index);
+            TileEntityBase tileEntity = (TileEntityBase)this.loadedTileEntities.get(index);
             // Minimum bounds are inclusive and maximum bounds exclusive.
             if (tileEntity.x >= minX && tileEntity.y >= minY && tileEntity.z >= minZ && tileEntity.x < maxX && tileEntity.y < maxY && tileEntity.z < maxZ) {
                result.add(tileEntity);
@@ -367,7 +367,7 @@ import org.apache.logging.log4j.Logger;
       }
 
       public final void spawnParticle(String name, double x, double y, double z, int count, double offsetX, double offsetY, double offsetZ, double speed) {
-         ParticlePacket packet = new ParticlePacket(name, (float)x, (float)y, (float)z, (float)offsetX, (float)offsetY, (float)offsetZ, (float)speed, count);
+         FloatRecord packet = new FloatRecord(name, (float)x, (float)y, (float)z, (float)offsetX, (float)offsetY, (float)offsetZ, (float)speed, count);
 
          for(int index = 0; index < this.playerEntities.size(); ++index) {
             ServerPlayer player = (ServerPlayer)this.playerEntities.get(index);
@@ -509,7 +509,7 @@ import org.apache.logging.log4j.Logger;
                         block.updateTick(this, entry.x, entry.y, entry.z, this.random);
                      } catch (Throwable throwable) {
                         CrashReport report = CrashReport.makeCrashReport(throwable, StringTable4.strings[388]);
-                        CrashReportCategory category = report.makeCategoryDepth(StringTable4.strings[389], 1);
+                        CrashReportSection category = report.makeCategoryDepth(StringTable4.strings[389], 1);
                         int metadata;
                         try {
                            // Reading the metadata can fail too. In that case -1 is recorded, and
@@ -519,7 +519,7 @@ import org.apache.logging.log4j.Logger;
                            metadata = -1;
                         }
 
-                        CrashReportCategory.addBlockInfo(category, entry.x, entry.y, entry.z, block, metadata);
+                        CrashReportSection.addBlockDetails(category, entry.x, entry.y, entry.z, block, metadata);
                         throw new ReportedException(report);
                      }
                   }
@@ -570,7 +570,7 @@ import org.apache.logging.log4j.Logger;
 
       @Override
       public final void setEntityState(Entity entity, byte state) {
-         this.lightningManager.sendToTrackingAndSelf(entity, new EntityStatusPacket(entity, state));
+         this.lightningManager.sendToTrackingAndSelf(entity, new IdValueRecord(entity, state));
       }
 
       public final boolean areAllPlayersAsleep() {
@@ -911,11 +911,11 @@ import org.apache.logging.log4j.Logger;
       @Override
       public final void updateEntity(Entity entity, boolean forceUpdate) {
          // Disabled animals and NPCs are marked dead but still get this update.
-         if (!this.workerSettings.spawnAnimals && (entity instanceof AnimalEntity || entity instanceof WaterAnimalEntity)) {
+         if (!this.workerSettings.spawnAnimals && (entity instanceof BreedableAnimal || entity instanceof WaterAnimalEntity)) {
             entity.setDead();
          }
 
-         if (!this.workerSettings.spawnNpcs && entity instanceof NpcEntity) {
+         if (!this.workerSettings.spawnNpcs && entity instanceof CreatureEntity) {
             entity.setDead();
          }
 

@@ -12,7 +12,7 @@ public class SessionInfo extends Packet3 {
     public double size;
     
     @Override
-    public final void handle(PacketVisitor2 visitor) {
+    public final void handle(ExplosionListener visitor) {
         ((ParticleVisitor)visitor).visit(this);
     }
 

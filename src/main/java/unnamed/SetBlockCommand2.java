@@ -57,8 +57,8 @@ public final class SetBlockCommand2 extends AbstractArgumentParser {
   @Override
   public final List complete(final String[] array) {
     if (array.length == 1) {
-      final CommandRegistry instance;
-      return getMatching(array, (instance = CommandRegistry.getInstance()).renderer.getAliases());
+      final MinecraftServer instance;
+      return getMatching(array, (instance = MinecraftServer.getInstance()).renderer.getAliases());
     }
     return null;
   }

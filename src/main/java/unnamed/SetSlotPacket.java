@@ -27,7 +27,7 @@ public final class SetSlotPacket extends Packet
      * Passes this packet on to the handler.
      */
     @Override
-    public final void accept(Visitor2 handler)
+    public final void accept(PacketVisitor handler)
     {
 		((LayerVisitor) handler).visitSetSlot(this);
     }

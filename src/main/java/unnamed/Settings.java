@@ -39,7 +39,7 @@ public abstract class Settings extends RendererBase {
     }
 
     public boolean shouldRenderEntity(final LivingEntity paramEntityLiving) {
-        final GameOptions2 options = ClientMain.getInstance().game.options;
+        final GameOptions2 options = ClientMain.getInstance().moduleManager.gameOptions2;
         final boolean b = options.active && (Boolean) options.enabledOption.getValue();
         // Hidden for the camera entity, the own player and anything with a rider. Otherwise it
         // requires the game to be unpaused or the option to be on.
@@ -125,7 +125,7 @@ public abstract class Settings extends RendererBase {
                         this.renderPassModifiers(paramEntityLiving, n, paramFloat2);
                         this.renderPassModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
                     }
-                    final OptionsPanel2 options = ClientMain.getInstance().game.rainOption;
+                    final OptionsPanel2 options = ClientMain.getInstance().moduleManager.optionsPanel;
                     if ((flag & 0xF) == 0xF && options.active && (Boolean) options.enabledOption.getValue()) {
                         // two scrolling glint layers drawn over the render pass model
                         final float f9 = paramEntityLiving.ticksExisted + paramFloat2;
@@ -285,7 +285,7 @@ public abstract class Settings extends RendererBase {
         GlCapabilities.activeTexture(GlCapabilities.texture0Unit);
         GL11.glEnable(2884);
         GL11.glPopMatrix();
-        final GameOptions2 options3 = ClientMain.getInstance().game.options;
+        final GameOptions2 options3 = ClientMain.getInstance().moduleManager.gameOptions2;
         final boolean b6 = options3.active;
         final UuidRegistry uuidRegistry = ClientMain.getInstance().uuidRegistry;
         boolean b5 = false;
@@ -336,7 +336,7 @@ public abstract class Settings extends RendererBase {
                     if ((Boolean) options3.showShadow.getValue() && b6) {
                         s = stripColorCodes(text);
                     }
-                    final GameOptions options2 = ClientMain.getInstance().game.options2;
+                    final GameOptions2 options2 = ClientMain.getInstance().moduleManager.gameOptions;
                     if (options2.active && options2.fancyGraphicsOption.isEnabled()) {
                         if (!options2.fullscreenOption.getString().equals(GameClient.getInstance().session.playerName)) {
                             s = s.replaceAll(GameClient.getInstance().session.playerName, options2.fullscreenOption.getString());
@@ -417,7 +417,7 @@ public abstract class Settings extends RendererBase {
     }
 
     @Override
-    public void doRender(final AbstractLivingEntityBase paramEntityLiving, final double paramDouble1,
+    public void doRender(final LivingEntity paramEntityLiving, final double paramDouble1,
                          final double paramDouble2, final double paramDouble3, final float paramFloat1,
                          final float paramFloat2) {
         this.doRender((LivingEntity) paramEntityLiving, paramDouble1, paramDouble2, paramDouble3, paramFloat1,
@@ -438,7 +438,7 @@ public abstract class Settings extends RendererBase {
             GL11.glRotatef(f3 * this.getDeathMaxRotation(entityLiving), 0.0f, 0.0f, 1.0f);
         }
         else {
-            final String s = ChatColor.stripColorCodes(entityLiving.getLabel());
+            final String s = ChatColor.stripFormatting(entityLiving.getLabel());
             // Entities whose stripped label equals either string are drawn upside down, lifted by
             // their height plus 0.1. Entities with flag 1 are excluded. This applies only while
             // not dying.
@@ -467,7 +467,7 @@ public abstract class Settings extends RendererBase {
 
     public void renderModelMain(final LivingEntity entity, final float f, final float f1, final float f2,
                                 final float f3, final float f4, final float f5) {
-        this.bindEntityTexture((AbstractLivingEntityBase) entity);
+        this.bindEntityTexture((LivingEntity) entity);
         // With flag 5 set, other entities are drawn at 0.15 alpha, with an alpha test of 1/255 so
         // faint pixels are not discarded. The own player only gets its rotation angles set and is
         // not drawn.

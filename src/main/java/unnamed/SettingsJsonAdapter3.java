@@ -62,7 +62,7 @@ public final class SettingsJsonAdapter3 implements JsonDeserializer, JsonSeriali
                     // The click event is dropped without error unless the type id resolves, a
                     // value is present and the resolved type is marked valid.
                     if (entryType != null && entryValue != null && entryType.valid) {
-                        TextStyle.setClickEvent(style, new EntryPayload(entryType, entryValue));
+                        TextStyle.setClickEvent(style, new ClickEvent2(entryType, entryValue));
                     }
                 }
             }

@@ -23,7 +23,7 @@ public final class SettingsScreen2 extends ScreenOverlay {
    public final void onButtonAdded(ButtonWidget3 button) {
       // These ids must match the ones assigned in buildButtons.
       if(button.buttonId == 102) {
-         ConfigTypeIndex.displayScreen(this.parent);
+         this.gameClient.setCurrentScreen(this.parent);
       } else if(button.buttonId == 104) {
          // cycles through the three available states
          if(this.state.equals(LiteralStrings.strings[903])) {
@@ -41,8 +41,8 @@ public final class SettingsScreen2 extends ScreenOverlay {
       } else if(button.buttonId == 101) {
          // The screen is dismissed before the request is sent. A non-null result is shown with the
          // prefix message, and null gives the plain one.
-         ConfigTypeIndex.displayScreen((ScreenOverlay)null);
-         String result = ConfigTypeIndex.networkTask.request(Fallback.lookup(this.state), this.toggled);
+         this.gameClient.setCurrentScreen((ScreenOverlay)null);
+         String result = this.gameClient.relay.request(Fallback.lookup(this.state), this.toggled);
          ChatMessage message;
          if(result != null) {
             message = new CompositeMessage(StringTable10.strings[778], result);
@@ -50,7 +50,7 @@ public final class SettingsScreen2 extends ScreenOverlay {
             message = new PlainMessage(StringTable10.strings[779]);
          }
 
-         ChatOverlay chat = ConfigTypeIndex.fontMetrics.nameTagRenderer;
+         ChatOverlay chat = this.gameClient.hud.nameTagRenderer;
          // The message is cast to NamedTag, so both message types must be assignable to it or this
          // throws.
          chat.printMessageAt((NamedTag)message, 0);

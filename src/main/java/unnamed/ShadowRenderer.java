@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class ShadowRenderer extends TileEntityRenderer {
+public final class ShadowRenderer extends AbstractSignalSource {
    private SingletonHolder holder;
    private ChangeListener listenerSlot;
    private ModelBox modelBox;
@@ -11,7 +11,7 @@ public final class ShadowRenderer extends TileEntityRenderer {
    private BlockRenderer renderer;
 
    @Override
-   public final void emit(TileEntity tileEntity, double x, double y, double z, float partialTicks) {
+   public final void emit(TileEntityBase tileEntity, double x, double y, double z, float partialTicks) {
       SlidingPiece piece = (SlidingPiece)tileEntity;
       Block block = piece.block;
       // Nothing is drawn for air or once the slide has reached progress 1.

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ShapelessRecipe implements CraftingRecipe {
+public final class ShapelessRecipe implements DrawTarget {
     private ItemStack output;
     private List ingredients;
 
@@ -23,7 +23,7 @@ public final class ShapelessRecipe implements CraftingRecipe {
     }
 
     @Override
-    public final boolean matches(CraftingGrid grid, GameWorld world) {
+    public final boolean matches(ItemContainer2 grid, World world) {
         // Working copy: each matched ingredient is removed so that one ingredient cannot satisfy
         // two grid stacks.
         ArrayList remaining = new ArrayList<>(ingredients);
@@ -62,7 +62,7 @@ public final class ShapelessRecipe implements CraftingRecipe {
     }
 
     @Override
-    public final ItemStack getResult(CraftingGrid grid) {
+    public final ItemStack getResult(ItemContainer2 grid) {
         return output.copy();
     }
 }

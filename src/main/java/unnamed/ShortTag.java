@@ -9,7 +9,7 @@ public final class ShortTag extends Packet {
     }
 
     @Override
-    public final void accept(Visitor2 visitor) {
+    public final void accept(PacketVisitor visitor) {
         ((PacketVisitor) visitor).visit(this);
     }
 

@@ -4,11 +4,11 @@ import java.util.Random;
 
 public final class SignChestGenerator extends FeatureGenerator2
 {
-   private static SpawnEntry[] spawnEntries;
+   private static LootEntry[] spawnEntries;
    private SignTextHolder signText;
    
    static {
-       SignChestGenerator.spawnEntries = new SpawnEntry[] { new SpawnEntry(GameItems.item1, 0, 1, 1, 10), new SpawnEntry(GameItems.item2, 0, 1, 4, 10), new SpawnEntry(GameItems.item3, 0, 1, 1, 10), new SpawnEntry(GameItems.item4, 0, 1, 4, 10), new SpawnEntry(GameItems.item5, 0, 1, 4, 10), new SpawnEntry(GameItems.item6, 0, 1, 4, 10), new SpawnEntry(GameItems.item7, 0, 1, 1, 10), new SpawnEntry(GameItems.item8, 0, 1, 1, 1), new SpawnEntry(GameItems.item9, 0, 1, 4, 10), new SpawnEntry(GameItems.item10, 0, 1, 1, 10), new SpawnEntry(GameItems.item11, 0, 1, 1, 10), new SpawnEntry(GameItems.item12, 0, 1, 1, 10), new SpawnEntry(GameItems.item13, 0, 1, 1, 2), new SpawnEntry(GameItems.item14, 0, 1, 1, 5), new SpawnEntry(GameItems.item15, 0, 1, 1, 1) };
+       SignChestGenerator.spawnEntries = new LootEntry[] { new LootEntry(GameItems.item1, 0, 1, 1, 10), new LootEntry(GameItems.item2, 0, 1, 4, 10), new LootEntry(GameItems.item3, 0, 1, 1, 10), new LootEntry(GameItems.item4, 0, 1, 4, 10), new LootEntry(GameItems.item5, 0, 1, 4, 10), new LootEntry(GameItems.item6, 0, 1, 4, 10), new LootEntry(GameItems.item7, 0, 1, 1, 10), new LootEntry(GameItems.item8, 0, 1, 1, 1), new LootEntry(GameItems.item9, 0, 1, 4, 10), new LootEntry(GameItems.item10, 0, 1, 1, 10), new LootEntry(GameItems.item11, 0, 1, 1, 10), new LootEntry(GameItems.item12, 0, 1, 1, 10), new LootEntry(GameItems.item13, 0, 1, 1, 2), new LootEntry(GameItems.item14, 0, 1, 1, 5), new LootEntry(GameItems.item15, 0, 1, 1, 1) };
    }
    
    private static String randomSignText(final Random random) {
@@ -41,7 +41,7 @@ public final class SignChestGenerator extends FeatureGenerator2
          for (int j = y - 1; j <= y + 3 + 1; ++j) {
             for (int k = z - radiusZ - 1; k <= z + radiusZ + 1; ++k) {
                final Block block2;
-               final BlockMaterial material = (block2 = world.sampleTile(i, j, k)).material;
+               final Material3 material = (block2 = world.sampleTile(i, j, k)).material;
                // The whole floor layer (y - 1) and ceiling layer (y + 4) must be solid material,
                // or the site is rejected.
                if (j == y - 1 && !material.isSolid()) {
@@ -119,16 +119,16 @@ public final class SignChestGenerator extends FeatureGenerator2
                // A chest is placed only where exactly one horizontal neighbour is solid.
                if (solidNeighbours == 1) {
                   world.setBlockStateFlags(px, y, pz, Blocks.chestBlock, 0, 2);
-                  final SpawnEntry[] baseEntries = SignChestGenerator.spawnEntries;
+                  final LootEntry[] baseEntries = SignChestGenerator.spawnEntries;
                   // Each chest's loot table is the base list plus one random enchanted entry.
-                  final SpawnEntry[] extraEntries = new SpawnEntry[1];
+                  final LootEntry[] extraEntries = new LootEntry[1];
                   final EnchantedItem extraItem = GameItems.item16;
                   extraEntries[0] = EnchantedItem.randomEnchantedItem(random, 1, 1, 1);
-                  final SpawnEntry[] concat = SpawnEntry.concat(baseEntries, extraEntries);
+                  final LootEntry[] concat = LootEntry.concat(baseEntries, extraEntries);
                   final ChestTileEntity chestTile;
                   // With no chest tile the chest stays empty but still counts as placed.
                   if ((chestTile = (ChestTileEntity) world.getTileSlice(px, y, pz)) != null) {
-                     SpawnEntry.fillChest(random, concat, chestTile, 8);
+                     LootEntry.fillChest(random, concat, chestTile, 8);
                   }
                   break;
                }
@@ -138,13 +138,13 @@ public final class SignChestGenerator extends FeatureGenerator2
       // The sign replaces the centre block; a missing sign tile is only logged, and the room is
       // still reported as generated.
       world.setBlockStateFlags(x, y, z, Blocks.signBlock, 0, 2);
-      final SignTile signTile;
-      if ((signTile = (SignTile)world.getTileSlice(x, y, z)) != null) {
-         final SignTile signTile2 = signTile;
-         final SignText text = signTile.text;
+      final ForwardingContainer signTile;
+      if ((signTile = (ForwardingContainer)world.getTileSlice(x, y, z)) != null) {
+         final ForwardingContainer signTile2 = signTile;
+         final MobSpawnerBase text = signTile.handler;
          final String text2 = randomSignText(random);
-         final SignText signText = text;
-         text.text = text2;
+         final MobSpawnerBase signText = text;
+         text.entityType = text2;
       }
       else {
          System.err.println(ConstantStrings.stringPool[150] + x + LiteralStrings.strings[310] + y + LiteralStrings.strings[310] + z + LiteralStrings.strings[56]);

@@ -26,7 +26,7 @@ public final class SignPacket extends Packet
    }
 
    @Override
-   public final void handle(final Visitor2 visitor)
+   public final void handle(final PacketVisitor visitor)
    {
       ((PacketVisitor)visitor).visit(this);
    }

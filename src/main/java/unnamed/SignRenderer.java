@@ -6,14 +6,14 @@ import org.lwjgl.opengl.GL11;
  * Draws a sign's board, its post if it stands, and its text lines, with the selected line wrapped
  * in two marker strings.
  */
-public final class SignRenderer extends PieceRenderer {
+public final class SignRenderer extends AbstractSignalSource {
 	private static ResourceLocation signTexture = new ResourceLocation(StringTable6.strings[907]);
 	private PartModel model = new PartModel();
 	private RenderSettings settings;
 
 	@Override
 	public final void emit(BasePiece piece, double x, double y, double z, float partialTicks) {
-		TileEntityData data = (TileEntityData) piece;
+		SaveSlots data = (SaveSlots) piece;
 		Block block = data.getBlock();
 		GL11.glPushMatrix();
 		float f1 = 0.6666667F;

@@ -87,11 +87,11 @@ public class SignTextHolder extends Material2
     @Override
     public final boolean canSpawnHere() {
         // Needs a non-peaceful world, a box free of entities and block collisions, and no liquid.
-        if (SignTextHolder.ControllerSettings.dimension != Difficulty.PEACEFUL) {
-            final World controllerInstance = SignTextHolder.ControllerSettings;
+        if (this.world.dimension != Difficulty.PEACEFUL) {
+            final World controllerInstance = this.world;
             final AABB boundingBox = this.boundingBox;
             final World world;
-            if ((world = controllerInstance).isAreaClear(boundingBox, (Entity)null) && SignTextHolder.ControllerSettings.getCollidingBoxes(this, boundingBox).isEmpty() && !SignTextHolder.ControllerSettings.containsLiquid(boundingBox)) {
+            if ((world = controllerInstance).isAreaClear(boundingBox, (Entity)null) && this.world.getCollidingBoxes(this, boundingBox).isEmpty() && !this.world.containsLiquid(boundingBox)) {
                 return true;
             }
         }
@@ -99,7 +99,7 @@ public class SignTextHolder extends Material2
     }
     
     @Override
-    public final void readFromNBT(final ChunkEvent chunkEvent) {
+    public final void readFromNBT(final CompoundTag chunkEvent) {
         super.readFromNBT(chunkEvent);
         this.spawnDelay = chunkEvent.getShort(StringConstants.strings[87]);
     }
@@ -113,7 +113,7 @@ public class SignTextHolder extends Material2
     }
     
     @Override
-    public final void writeToNBT(final ChunkEvent chunkEvent) {
+    public final void writeToNBT(final CompoundTag chunkEvent) {
         super.writeToNBT(chunkEvent);
         chunkEvent.setShort(StringConstants.strings[87], (short)this.spawnDelay);
     }
@@ -126,7 +126,7 @@ public class SignTextHolder extends Material2
         final Entity source = partTarget.getSource();
         if (source instanceof Entity) {
             // Every nearby one of this kind turns on the attacker as well
-            final List list = SignTextHolder.ControllerSettings.collectEntriesInBox(this, this.boundingBox.inflate(32.0, 32.0, 32.0), null);
+            final List list = this.world.collectEntriesInBox(this, this.boundingBox.inflate(32.0, 32.0, 32.0), null);
             for (int i = 0; i < list.size(); ++i) {
                 final Entity entity2;
                 if ((entity2 = (Entity)list.get(i)) instanceof SignTextHolder) {
@@ -143,7 +143,7 @@ public class SignTextHolder extends Material2
     @Override
     public final void m_() {
         // Speed boost modifier is applied only while a target is set
-        if (this.previousTarget != this.target && !SignTextHolder.ControllerSettings.disableSpawns) {
+        if (this.previousTarget != this.target && !this.world.disableSpawns) {
             final Target speedAttribute;
             (speedAttribute = this.getAttributeInstance(AttributeRegistry.movementSpeed)).removeModifier(SignTextHolder.profile);
             if (this.target != null) {

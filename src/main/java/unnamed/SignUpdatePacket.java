@@ -11,7 +11,7 @@ public final class SignUpdatePacket extends Packet {
    public int posX;
 
    @Override
-   public final void accept(Visitor2 visitor) {
+   public final void accept(PacketVisitor visitor) {
       ((LayerVisitor)visitor).visit(this);
    }
 

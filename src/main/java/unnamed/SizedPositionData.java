@@ -42,7 +42,7 @@ public final class SizedPositionData extends Packet
      * A visitor that is not a PacketVisitor fails here with ClassCastException.
      */
     @Override
-    public final void accept(final Visitor2 visitor) {
+    public final void accept(final PacketVisitor visitor) {
         ((PacketVisitor)visitor).visit(this);
     }
     

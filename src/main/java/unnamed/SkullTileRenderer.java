@@ -132,7 +132,7 @@ public final class SkullTileRenderer extends AbstractSignalSource
     }
 
     @Override
-    public final void setHandler(RenderDispatcher dispatcher)
+    public final void setHandler(BlockAccess2 dispatcher)
     {
         super.setHandler(dispatcher);
         // The most recent setHandler call decides which renderer the static field holds.

@@ -38,7 +38,7 @@ public final class SliderButton extends ButtonWidget3
             if (dragging) {
                 // Maps cursor x onto the track, inset 4 on each side for the 8-wide knob, then
                 // clamps to 0..1.
-                sliderValue = (n - (posX + 4)) / (width - 8);
+                sliderValue = (n - (x + 4)) / (width - 8);
                 if (sliderValue < 0.0f) {
                     sliderValue = 0.0f;
                 }
@@ -52,15 +52,15 @@ public final class SliderButton extends ButtonWidget3
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             // The knob is drawn as two 4-wide halves, offset by sliderValue*(width-8), so at 1.0
             // it ends flush with the right edge.
-            drawTexturedRect(posX + (int)(sliderValue * (width - 8)), posY, 0.0f, 66.0f, 4, 20);
-            drawTexturedRect(posX + (int)(sliderValue * (width - 8)) + 4, posY, 196.0f, 66.0f, 4, 20);
+            drawTexturedRect(x + (int)(sliderValue * (width - 8)), y, 0.0f, 66.0f, 4, 20);
+            drawTexturedRect(x + (int)(sliderValue * (width - 8)) + 4, y, 196.0f, 66.0f, 4, 20);
         }
     }
 
     @Override
     public final boolean mousePressed(final GameClient textureCache, final int n, final int n2) {
         if (super.mousePressed(textureCache, n, n2)) {
-            sliderValue = (n - (posX + 4)) / (width - 8);
+            sliderValue = (n - (x + 4)) / (width - 8);
             if (sliderValue < 0.0f) {
                 sliderValue = 0.0f;
             }

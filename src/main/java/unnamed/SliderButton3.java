@@ -124,7 +124,7 @@ public final class SliderButton3 extends Widget3 {
                 this.value = Math.round((minVal + (mouseX - (this.posX + 180) * this.scale) * ((maxVal - minVal) / (130.0 * this.scale))) * 100.0) / 100.0f;
                 // Key 42 is LWJGL's left shift. Holding it, or using an option of stickyMode type,
                 // snaps the value to a whole number.
-                if (this.holder.getType().equals(ControllerSettings.stickyMode) || Keyboard.isKeyDown(42)) {
+                if (this.holder.getType().equals(ControllerSettings.FLOAT) || Keyboard.isKeyDown(42)) {
                     this.value = (float)Math.round(this.value);
                 }
                 // Clamping happens after rounding, so a snapped value can never leave the range.
@@ -137,15 +137,15 @@ public final class SliderButton3 extends Widget3 {
                 // Stores the value in the option's own type. Any type not listed here leaves the
                 // option unchanged.
                 switch (this.holder.getType()) {
-                    case enabledMode: {
+                    case INTEGER: {
                         this.holder.setValue(Integer.parseInt((int)this.value + LiteralStrings.strings[139]));
                         break;
                     }
-                    case stickyMode: {
+                    case FLOAT: {
                         this.holder.setValue(this.value);
                         break;
                     }
-                    case swingMode: {
+                    case DOUBLE: {
                         this.holder.setValue(Double.parseDouble(String.valueOf(this.value) + LiteralStrings.strings[139]));
                         break;
                     }

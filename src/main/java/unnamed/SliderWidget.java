@@ -6,7 +6,7 @@ public final class SliderWidget extends Widget {
     private EntityTracker timer;
     private Number currentValue;
     private CountdownTimer skewRandom;
-    private KeySetting slider;
+    private ConfigOption slider;
     private PositiveRangeSlot guislider;
     @Override
     public final void layout(float mouseX, float mouseY, boolean selected)
@@ -31,7 +31,7 @@ public final class SliderWidget extends Widget {
         float f3 = (f - f1) / (f2 - f1) * 100F;
         ScreenDrawer.drawRect(posX, posY, posX + (float)((width / 100F) * f3), posY + height, -52429);
     }
-    public SliderWidget(KeySetting slider)
+    public SliderWidget(ConfigOption slider)
     {
         this.slider = slider;
         this.skewRandom=new SkewedRandom(300L);

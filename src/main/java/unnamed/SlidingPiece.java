@@ -92,7 +92,7 @@ public class SlidingPiece extends BasePiece {
       List list = world.collectEntriesInBox(null, mt, null);
       if(!list.isEmpty()){
         collectedPieces.addAll(list);
-        for(BlockEntity e : (List<BlockEntity>)collectedPieces){
+        for(Entity e : (List<Entity>)collectedPieces){
           e.moveInDirection(moveScale * DirectionOffsets.yOffsets[facing], moveScale * DirectionOffsets.xOffsets[facing], moveScale * DirectionOffsets.zOffsets[facing]);
         }
         // The shared list is cleared so the next push starts empty.

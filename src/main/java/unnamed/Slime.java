@@ -29,18 +29,18 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     public boolean canSpawnHere() {
         final WorldChunk chunk = world.getChunk(MathHelper.floor(this.posX), MathHelper.floor(this.posZ));
         // On flat worlds three of every four checks fail outright.
-        if (world.worldInfo.getGeneratorType() == WorldType.FLAT && LoadedWorldElements.nextInt(4) != 1) {
+        if (world.worldInfo.getGeneratorType() == WorldType.FLAT && this.random.nextInt(4) != 1) {
             return false;
         }
         // In peaceful only size 1 may spawn.
-        if (this.getSlimeSize() == 1 || world.difficulty != WorldInfo.PEACEFUL) {
+        if (this.getSlimeSize() == 1 || world.difficulty != Difficulty.PEACEFUL) {
             final Biome biome = world.getBiome(MathHelper.floor(this.posX), MathHelper.floor(this.posZ));
             // swamp spawns depend on height, moon phase and light level
-            if (biome == Biome.SWAMPLAND && this.posY > 50.0 && this.posY < 70.0 && LoadedWorldElements.nextFloat() < 0.5f && LoadedWorldElements.nextFloat() < world.getMoonPhaseFactor() && world.getLightFromNeighbors(MathHelper.floor(this.posX), MathHelper.floor(this.posY), MathHelper.floor(this.posZ)) <= LoadedWorldElements.nextInt(8)) {
+            if (biome == Biome.SWAMPLAND && this.posY > 50.0 && this.posY < 70.0 && this.random.nextFloat() < 0.5f && this.random.nextFloat() < world.getMoonPhaseFactor() && world.getLightFromNeighbors(MathHelper.floor(this.posX), MathHelper.floor(this.posY), MathHelper.floor(this.posZ)) <= this.random.nextInt(8)) {
                 return super.canSpawnHere();
             }
             // elsewhere only rare spawns below y 40 in chunks picked by their seeded random
-            if (LoadedWorldElements.nextInt(10) == 0 && chunk.getRandomWithSeed(987234911L).nextInt(10) == 0 && this.posY < 40.0) {
+            if (this.random.nextInt(10) == 0 && chunk.getRandomWithSeed(987234911L).nextInt(10) == 0 && this.posY < 40.0) {
                 return super.canSpawnHere();
             }
         }
@@ -89,9 +89,9 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
             }
             this.isJumping = true;
             if (this.getSlimeSize() > 0) {
-                this.playSound(this.getJumpSound(), this.getSoundVolume(), ((LoadedWorldElements.nextFloat() - LoadedWorldElements.nextFloat()) * 0.2f + 1.0f) * 0.8f);
+                this.playSound(this.getJumpSound(), this.getSoundVolume(), ((this.random.nextFloat() - this.random.nextFloat()) * 0.2f + 1.0f) * 0.8f);
             }
-            this.moveStrafing = 1.0f - LoadedWorldElements.nextFloat() * 2.0f;
+            this.moveStrafing = 1.0f - this.random.nextFloat() * 2.0f;
             // Forward push equals size, so size 4 gives 4.
             this.moveForward = 1 * this.getSlimeSize();
         }
@@ -110,7 +110,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     }
     
     public int rollJumpDelay() {
-        return LoadedWorldElements.nextInt(20) + 10;
+        return this.random.nextInt(20) + 10;
     }
     
     @Override
@@ -122,9 +122,9 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     public Slime(final World world) {
         super(world);
         // Shifting 1 left by 0 to 2 gives size 1, 2 or 4.
-        final int size = 1 << LoadedWorldElements.nextInt(3);
+        final int size = 1 << this.random.nextInt(3);
         this.yOffset = 0.0f;
-        this.jumpDelay = LoadedWorldElements.nextInt(20) + 10;
+        this.jumpDelay = this.random.nextInt(20) + 10;
         this.setSlimeSize(size);
     }
     
@@ -135,7 +135,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
             // Hits only inside the hitbox width: size 2 needs a squared distance below 1.44, about
             // 1.2 blocks. Damage equals size.
             if (this.canEntityBeSeen(player) && this.getDistanceSqToEntity(player) < 0.6 * size * 0.6 * size && player.attackEntityFrom(MenuItem.causeMobDamage(this), this.getAttackStrength())) {
-                this.playSound(ConstantStrings.stringPool[453], 1.0f, (LoadedWorldElements.nextFloat() - LoadedWorldElements.nextFloat()) * 0.2f + 1.0f);
+                this.playSound(ConstantStrings.stringPool[453], 1.0f, (this.random.nextFloat() - this.random.nextFloat()) * 0.2f + 1.0f);
             }
         }
     }
@@ -149,14 +149,14 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
         final int size = this.getSlimeSize();
         // a dying large slime splits into smaller ones
         if (!world.isRemote && size > 1 && this.getHealth() <= 0.0f) {
-            for (int count = 2 + LoadedWorldElements.nextInt(3), i = 0; i < count; ++i) {
+            for (int count = 2 + this.random.nextInt(3), i = 0; i < count; ++i) {
                 // i%2 and i/2 place the children on a 2x2 grid at ±0.5 times size/4, so for size 4
                 // they sit 0.5 blocks off centre.
                 final float offsetX = (i % 2 - 0.5f) * size / 4.0f;
                 final float offsetZ = (i / 2 - 0.5f) * size / 4.0f;
                 final Slime child = this.createInstance();
                 child.setSlimeSize(size / 2);
-                child.setLocationAndAngles(this.posX + offsetX, this.posY + 0.5, this.posZ + offsetZ, LoadedWorldElements.nextFloat() * 360.0f, 0.0f);
+                child.setLocationAndAngles(this.posX + offsetX, this.posY + 0.5, this.posZ + offsetZ, this.random.nextFloat() * 360.0f, 0.0f);
                 world.spawnEntity(child);
             }
         }
@@ -208,7 +208,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     
     @Override
     public final void onUpdate() {
-        if (!world.isRemote && world.difficulty == WorldInfo.PEACEFUL && this.getSlimeSize() > 0) {
+        if (!world.isRemote && world.difficulty == Difficulty.PEACEFUL && this.getSlimeSize() > 0) {
             this.isDead = true;
         }
         // Moves halfway toward the target each tick.
@@ -220,8 +220,8 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
             final int size = this.getSlimeSize();
             // size << 3 gives 32 particles for size 4, within a radius of 0.25 to 0.5 times size.
             for (int i = 0; i < size << 3; ++i) {
-                final float angle = LoadedWorldElements.nextFloat() * 3.1415927f * 2.0f;
-                final float spread = LoadedWorldElements.nextFloat() * 0.5f + 0.5f;
+                final float angle = this.random.nextFloat() * 3.1415927f * 2.0f;
+                final float spread = this.random.nextFloat() * 0.5f + 0.5f;
                 final float offsetX = MathHelper.sin(angle) * size * 0.5f * spread;
                 final float offsetZ = MathHelper.cos(angle) * size * 0.5f * spread;
                 world.spawnParticle(this.getParticleName(), this.posX + offsetX, this.boundingBox.minY, this.posZ + offsetZ, 0.0, 0.0, 0.0);
@@ -229,7 +229,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
             if (this.makesSoundOnLand()) {
                 // Pitch is divided by 0.8 here but multiplied by it on the jump, so landing sounds
                 // higher.
-                this.playSound(this.getJumpSound(), this.getSoundVolume(), ((LoadedWorldElements.nextFloat() - LoadedWorldElements.nextFloat()) * 0.2f + 1.0f) / 0.8f);
+                this.playSound(this.getJumpSound(), this.getSoundVolume(), ((this.random.nextFloat() - this.random.nextFloat()) * 0.2f + 1.0f) / 0.8f);
             }
             this.squishAmount = -0.5f;
         }
@@ -251,7 +251,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
         this.setSize(0.6f * size, 0.6f * size);
         this.setPosition(this.posX, this.posY, this.posZ);
         // Max health is size squared, so size 4 gives 16; health refills to it.
-        this.getEntityAttribute(Attributes.MAX_HEALTH).setBaseValue(size * size);
+        this.getEntityAttribute(AttributeRegistry.maxHealth).setBaseValue(size * size);
         this.setHealth(this.getMaxHealth());
         this.experienceValue = size;
     }

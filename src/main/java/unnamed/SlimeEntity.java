@@ -87,7 +87,7 @@ public class SlimeEntity extends Slime
         // entity, no block box and no liquid.
         if (this.world.dimension != Difficulty.peaceful) {
             final World abstractWorld = this.world;
-            final BoundingBox2 boundingBox = this.boundingBox;
+            final AABB boundingBox = this.boundingBox;
             if (abstractWorld.checkNoEntityCollision(boundingBox, (Entity) null) && this.world.getCollidingBoxes(this, boundingBox).isEmpty() && !this.world.containsLiquid(boundingBox)) {
                 return true;
             }

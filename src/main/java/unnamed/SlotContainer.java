@@ -44,7 +44,7 @@ public abstract class SlotContainer
 		return slot;
 	}
 
-	public void addListener(PacketSink listener)
+	public void addListener(BlockPlacementListener listener)
 	{
 		if (this.listeners2.contains(listener))
 		{
@@ -53,7 +53,7 @@ public abstract class SlotContainer
 		this.listeners2.add(listener);
 		// The listener gets the full list first; detectChanges then sends only the slots that
 		// differ.
-		listener.onRegistered(this, this.getChunk());
+		listener.sendContainerContents(this, this.getChunk());
 		this.detectChanges();
 	}
 
@@ -81,13 +81,13 @@ public abstract class SlotContainer
 				this.stacks.set(i, oldStack);
 				for (int j = 0; j < this.listeners2.size(); ++j)
 				{
-					((PacketSink) this.listeners2.get(j)).onSlotChanged(this, i, oldStack);
+					((BlockPlacementListener) this.listeners2.get(j)).sendSlotContents(this, i, oldStack);
 				}
 			}
 		}
 	}
 
-	public final void removeListener(PacketSink listener)
+	public final void removeListener(BlockPlacementListener listener)
 	{
 		this.listeners2.remove(listener);
 	}

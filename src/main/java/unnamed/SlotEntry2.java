@@ -15,21 +15,21 @@ extends Packet
     }
 
     @Override
-    public final void readFrom(PacketBuffer buf)
+    public final void readFrom(ForwardingByteBuf buf)
     {
         this.index = buf.readVarInt();
         this.count = buf.readUnsignedByte();
     }
 
     @Override
-    public final void writeTo(PacketBuffer buf)
+    public final void writeTo(ForwardingByteBuf buf)
     {
         buf.writeVarInt(this.index);
         buf.writeByte(this.count);
     }
 
     @Override
-    public final void accept(Visitor2 visitor)
+    public final void accept(PacketVisitor visitor)
     {((PacketVisitor)visitor).visit(this);}
 
     @Override

@@ -16,8 +16,8 @@ public final class SlowdownBlock extends Block {
    }
 
    @Override
-   public final BoundingBox2 getOffsetBoundingBox(World world, int x, int y, int z) {
+   public final AABB getOffsetBoundingBox(World world, int x, int y, int z) {
       // The top sits 0.125 below a full block, so entities sink in and keep colliding.
-      return BoundingBox2.create(x, y, z, x + 1, y + 1 - 0.125F, z + 1);
+      return AABB.create(x, y, z, x + 1, y + 1 - 0.125F, z + 1);
    }
 }

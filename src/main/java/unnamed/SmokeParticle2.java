@@ -23,10 +23,10 @@ public final class SmokeParticle2 extends Particle2
         motionX += d3;
         motionY += d4;
         motionZ += d5;
-        particleRed = particleGreen = particleBlue = 1.0F - (float)(Math.random() * 0.30000001192092896D);
-        particleScale *= 0.75F;
-        particleScale *= f;
-        baseAlpha = particleScale;
+        red = green = blue = 1.0F - (float)(Math.random() * 0.30000001192092896D);
+        particleSize *= 0.75F;
+        particleSize *= f;
+        baseAlpha = particleSize;
         // Math.random() gives a divisor of 0.2 to 1.0, so the lifetime is 8 to 40 ticks before
         // scaling by f.
         particleAge = (int)(8D / (Math.random() * 0.8D + 0.20000000000000001D));
@@ -45,7 +45,7 @@ public final class SmokeParticle2 extends Particle2
             f6 = 0.0F;
         if (f6 > 1.0F)
             f6 = 1.0F;
-        particleScale = baseAlpha * f6;
+        particleSize = baseAlpha * f6;
         super.renderParticle(tessellator, f, f1, f2, f3, f4, f5);
     }
 

@@ -9,12 +9,12 @@ public final class SmoothingLayer extends BaseGenerator
      * only by these is not turned into jungle edge.
      */
     private static boolean isBorderType(final int id) {
-        return Biome.getBiome(id) != null && Biome.getBiome(id).getBiomeClass() == JungleBiome.class || id == Biome.jungleEdge.biomeID || id == Biome.jungle.biomeID || id == Biome.jungleHills.biomeID || id == Biome.forest.biomeID || id == Biome.taiga.biomeID || isOcean(id);
+        return Biome.getBiome(id) != null && Biome.getBiome(id).getBiomeClass() == DenseForestBiome.class || id == Biome.jungleEdge.biomeID || id == Biome.jungle.biomeID || id == Biome.jungleHills.biomeID || id == Biome.forest.biomeID || id == Biome.taiga.biomeID || isOcean(id);
     }
 
     private static boolean isMatchingType(final int id) {
         // An unknown id gives false.
-        return Biome.getBiome(id) != null && Biome.getBiome(id) instanceof MesaBiome;
+        return Biome.getBiome(id) != null && Biome.getBiome(id) instanceof NoiseChunkGenerator;
     }
 
     // Writes the replacement id when the cell is not ocean but touches ocean on any side
@@ -67,7 +67,7 @@ public final class SmoothingLayer extends BaseGenerator
                         acquire[j + i * n3] = n5;
                     }
                 }
-                else if (biome != null && biome.getBiomeClass() == JungleBiome.class) {
+                else if (biome != null && biome.getBiomeClass() == DenseForestBiome.class) {
                     final int n10 = parentInts[j + 1 + (i + 1 - 1) * (n3 + 2)];
                     final int n11 = parentInts[j + 1 + 1 + (i + 1) * (n3 + 2)];
                     final int n12 = parentInts[j + 1 - 1 + (i + 1) * (n3 + 2)];

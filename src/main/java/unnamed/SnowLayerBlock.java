@@ -21,7 +21,7 @@ public final class SnowLayerBlock extends AbstractBlockFeature
         if (!par0IBlockAccess.chunkLoader.enabled)
         {
             final int var4 = par0IBlockAccess.getColorIndex(par1, par2, par3);
-            final int var5 = par0IBlockAccess.getLightValue(EnumSkyBlock.SKY, par1, par2, par3) - par0IBlockAccess.skyLightLevel;
+            final int var5 = par0IBlockAccess.getLightValue(LightType.SKY, par1, par2, par3) - par0IBlockAccess.skyLightLevel;
             // Pulls the angle 20% toward the nearer of 0 or 2π, which softens the cosine falloff.
             float var6 = par0IBlockAccess.getCelestialAngleRadians(1.0F);
 

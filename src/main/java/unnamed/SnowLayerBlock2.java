@@ -19,7 +19,7 @@ public final class SnowLayerBlock2 extends Block {
    public final void updateTick(World world, int x, int y, int z, Random random) {
       // Melts when the saved light value here exceeds 11. The metadata is read as an argument
       // before the block turns to air, because it is gone afterwards.
-      if (world.getSavedLightValue(EnumSkyBlock.LightType, x, y, z) > 11) {
+      if (world.getSavedLightValue(LightType.BLOCK, x, y, z) > 11) {
          this.dropBlock(
             world,
             x,
@@ -45,14 +45,14 @@ public final class SnowLayerBlock2 extends Block {
    }
 
    @Override
-   public final BoundingBox2 getBoundingBox(World world, int x, int y, int z) {
+   public final AABB getBoundingBox(World world, int x, int y, int z) {
       // The collision top is y + layers * 0.125, which is one layer below the drawn height.
       // Metadata 3 gives a top at y+0.375 against a drawn 0.5, and metadata 0 gives a flat box.
       int layers = world.getBlockMetadata(
          x, y, z
       )
          & 7;
-      return BoundingBox2.create(
+      return AABB.create(
          (double)x + this.minX,
          (double)y + this.minY,
          (double)z + this.minZ,

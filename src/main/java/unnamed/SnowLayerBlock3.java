@@ -53,7 +53,7 @@ extends AbstractBlockFeature {
     }
 
     @Override
-    public final void addCollisionBoxes(World abstractWorld, int x, int y, int z, BoundingBox2 boundingBox2, List list, Entity entity2) {
+    public final void addCollisionBoxes(World abstractWorld, int x, int y, int z, AABB boundingBox2, List list, Entity entity2) {
     }
 
     @Override

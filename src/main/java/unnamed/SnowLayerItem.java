@@ -19,7 +19,7 @@ public final class SnowLayerItem extends SuffixedNameType {
 
     @Override
     public final ItemStack onItemRightClick(ItemStack stack, World world, Entity entity) {
-        RecipeEntry recipeEntry;
+        RayTraceResult recipeEntry;
 
         // Returns the stack unchanged when no target is found or the target is not in FLOOR mode.
         if ((recipeEntry = findTargetPosition(world, entity, true)) == null) {

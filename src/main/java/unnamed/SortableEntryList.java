@@ -79,7 +79,7 @@ public final class SortableEntryList
       String str;
       if ((this.mouseX >= paramInt2 + 215 - 16 - 3) && (this.mouseX <= paramInt2 + 215 + 3))
       {
-        str = localPathNode.solid ? Attributes2.getAttribute(StringTable6.strings[88]) : Attributes2.getAttribute(StringTable6.strings[89]);
+        str = localPathNode.solid ? Resources.decode(StringTable6.strings[88]) : Resources.decode(StringTable6.strings[89]);
       }
       else
       {
@@ -116,7 +116,7 @@ public final class SortableEntryList
       }
     }
     else if (paramInt == 2) {
-      Collator localCollator = Attributes2.getCollator();
+      Collator localCollator = ButtonFactory.getCollator();
       Collections.sort(this.entries, new CollatorComparator2(this, localCollator, i));
     }
     else if (paramInt == 4) {

@@ -295,7 +295,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
                     int blockX = MathHelper.floorDouble(placement.x);
                     int blockZ = MathHelper.floorDouble(placement.y);
 
-                    Material2 material;
+                    Material3 material;
                     // A placement is redrawn when the tile sampled at height 256 is replaceable or
                     // fire.
                     if ((!(material = level.sampleTile(blockX, 256, blockZ).material).isReplaceable() && material != Material3.FIRE ? 1 : 0) == 0) {

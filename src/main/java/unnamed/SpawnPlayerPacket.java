@@ -39,7 +39,7 @@ public final class SpawnPlayerPacket extends Packet {
 	}
 
 	@Override
-	public final void readPacketData(PacketBuffer buffer) {
+	public final void readPacketData(ForwardingByteBuf buffer) {
 		this.entityId = buffer.readVarInt();
 		// The UUID arrives in its canonical text form, which is 36 characters long;
 		// UUID.fromString throws on malformed text, so a bad id aborts the read.
@@ -67,7 +67,7 @@ public final class SpawnPlayerPacket extends Packet {
 	}
 
 	@Override
-	public final void writePacketData(PacketBuffer buffer) {
+	public final void writePacketData(ForwardingByteBuf buffer) {
 		buffer.writeVarInt(this.entityId);
 		UUID uuid = this.profile.getId();
 		// A profile without an id writes a fixed table string in place of the UUID text.
@@ -92,7 +92,7 @@ public final class SpawnPlayerPacket extends Packet {
 		this.dataWatcher.writeAll(buffer);
 	}
 
-	public SpawnPlayerPacket(Entity entityHuman) {
+	public SpawnPlayerPacket(AbstractLivingEntity entityHuman) {
 		this.entityId = entityHuman.entityId;
 		this.profile = entityHuman.gameProfile;
 		// For example, posX 10.5 gives 336, and -0.01 floors to -1 rather than 0.

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Random;
 
-public final class SpecialRenderer extends BaseBlock2
+public final class SpecialRenderer extends AbstractBlockFeature
 {
 
     private Random random = new Random();
@@ -392,7 +392,7 @@ public final class SpecialRenderer extends BaseBlock2
 
     @Override
     public final void onBlockPlacedBy(World world, int x, int y, int z,
-            ColorSettings placer, ItemStack stack)
+            LivingEntity placer, ItemStack stack)
     {
         Block north = world.sampleTile(x, y, z - 1);
         Block south = world.sampleTile(x, y, z + 1);

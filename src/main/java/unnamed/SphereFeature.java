@@ -4,7 +4,7 @@ import java.util.Random;
 
 public final class SphereFeature extends FeatureGenerator2 {
    private SlotContainer blockRegistry;
-   private BoundingBox2 fillBlock;
+   private AABB fillBlock;
    private Block stateToPlace = Blocks.clay;
    private int radius;
 

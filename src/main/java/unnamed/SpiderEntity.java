@@ -68,7 +68,7 @@ public class SpiderEntity extends AbstractRenderLayer {
         if (entity instanceof Constants) {
             // One chance in twenty per call to take this entity as the attack target.
             if (Random5.nextInt(20) == 0) {
-                setAttackTarget((TargetableEntity) entity);
+                setAttackTarget((LivingEntity) entity);
             }
         }
         super.updateAI(entity);
@@ -165,7 +165,7 @@ public class SpiderEntity extends AbstractRenderLayer {
 
         numDrops = 3 + Random5.nextInt(3);
         for (int i = 0; i < numDrops; i++) {
-            dropItem(Items2.spiderEye, 1, 0.0F);
+            dropItem(GameItems.spiderEye, 1, 0.0F);
         }
     }
 

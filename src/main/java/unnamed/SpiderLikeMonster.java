@@ -12,7 +12,7 @@ public class SpiderLikeMonster extends AbstractAttackingMob {
    public final void onUpdate() {
       super.onUpdate();
       // The wall-contact flag is only refreshed while disableSpawns is false.
-      if (!this.ControllerSettings.disableSpawns) {
+      if (!this.world.disableSpawns) {
          // bit 0 of watcher slot 16 is set while pressed against a wall
          byte flags = this.dataWatcher.getByte(16);
          if (this.collidedHorizontally) {
@@ -71,7 +71,7 @@ public class SpiderLikeMonster extends AbstractAttackingMob {
     */
    public final Entity findTarget() {
       float brightness = this.getBrightness(1.0F);
-      return brightness < 0.5F ? this.ControllerSettings.getClosestPlayer(this, 16.0D) : null;
+      return brightness < 0.5F ? this.world.getClosestPlayer(this, 16.0D) : null;
    }
    public final boolean isOnLadder() {
       // Climbing follows the wall-contact bit that onUpdate sets.
@@ -81,19 +81,19 @@ public class SpiderLikeMonster extends AbstractAttackingMob {
    public DrawableHook onInitialSpawn(DrawableHook data) {
       data = super.onInitialSpawn(data);
       // One spawn in 100 gets a rider, which is added to the world before it mounts.
-      if (this.ControllerSettings.random.nextInt(100) == 0) {
-         TargetingMob rider = new TargetingMob(this.ControllerSettings);
+      if (this.world.random.nextInt(100) == 0) {
+         TargetingMob rider = new TargetingMob(this.world);
          rider.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0F);
          rider.onInitialSpawn(null);
-         this.ControllerSettings.spawnEntity(rider);
+         this.world.spawnEntity(rider);
          rider.startRiding(this);
       }
 
       if (data == null) {
          data = new ModelPartHolder();
-         if (this.ControllerSettings.difficulty == Difficulty.PEACEFUL && this.ControllerSettings.random.nextFloat() < 0.1F * this.ControllerSettings.getLocalDifficulty(this.posX, this.posY, this.posZ)) {
+         if (this.world.difficulty == Difficulty.PEACEFUL && this.world.random.nextFloat() < 0.1F * this.world.getLocalDifficulty(this.posX, this.posY, this.posZ)) {
             ModelPartHolder partHolder = (ModelPartHolder)data;
-            Random rng = this.ControllerSettings.random;
+            Random rng = this.world.random;
             ModelPartHolder holder = partHolder;
             int roll;
             // Rolls 0 and 1 both give speed, so it is twice as likely as each other effect. The

@@ -49,7 +49,7 @@ public final class SpriteRenderer2 extends RendererBase {
         // high half V. For example, 0x00F000F0 gives 240 and 240.
         int lightU = brightness % 65536;
         int lightV = brightness / 65536;
-        GLStateManager.setLightmapTextureCoords(GLStateManager.lightmapTexUnit,
+        GLStateManager.multiTexCoord2f(GLStateManager.texture1Unit,
                 lightU, lightV);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         // Halving the tick count slows the colour pulse.

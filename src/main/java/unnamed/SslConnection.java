@@ -16,7 +16,7 @@ public class SslConnection {
   private SSLEngineResult lastResult;
   private int pendingBytes;
   private AlphaBlendEffect handshakeState;
-  private HandshakePacket writer;
+  private NamedTagEntity writer;
   private List<Future<?>> pendingTasks;
   private ByteBuffer netInBuffer;
   private SocketChannel channel;

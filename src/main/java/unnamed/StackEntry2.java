@@ -9,7 +9,7 @@ public final class StackEntry2
     private AbstractBlockFeature kind;
     private Attributes2 parent;
     private BiomeEdgeLayer extraTag;
-    private NetworkPacket shellTag;
+    private Packet shellTag;
     private StatusWindow stackTag;
 
     public StackEntry2(int stackSize, Block Block) {

@@ -9,7 +9,7 @@ public final class StatePacket extends MultiValueTag {
      * data.
      */
     @Override
-    public final void writeData(PacketBuffer buffer) {
+    public final void writeData(ForwardingByteBuf buffer) {
         buffer.writeDouble(this.x);
         buffer.writeDouble(this.y);
         buffer.writeDouble(this.z);
@@ -38,7 +38,7 @@ public final class StatePacket extends MultiValueTag {
      * Reads in the same order that writeData writes.
      */
     @Override
-    public final void readData(PacketBuffer buffer) {
+    public final void readData(ForwardingByteBuf buffer) {
         this.x = buffer.readDouble();
         this.y = buffer.readDouble();
         this.z = buffer.readDouble();

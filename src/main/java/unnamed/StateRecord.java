@@ -18,7 +18,7 @@ extends Packet
     }
 
     @Override
-    public final void readFrom(PacketBuffer buf)
+    public final void readFrom(ForwardingByteBuf buf)
     {
         this.level = buf.readByte();
         this.power = buf.readShort();
@@ -27,7 +27,7 @@ extends Packet
     }
 
     @Override
-    public final void writeTo(PacketBuffer buf)
+    public final void writeTo(ForwardingByteBuf buf)
     {
         buf.writeByte(this.level);
         buf.writeShort(this.power);
@@ -35,7 +35,7 @@ extends Packet
     }
 
     @Override
-    public final void accept(Visitor2 visitor)
+    public final void accept(PacketVisitor visitor)
     {((LayerVisitor)visitor).visit(this);}
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Mutable record of one entry's state. It is read from and written to a ChunkEvent tag, and every
+ * Mutable record of one entry's state. It is read from and written to a CompoundTag tag, and every
  * field round-trips under a fixed key from LiteralStrings.strings.
  */
 public class StateRecord2
@@ -26,7 +26,7 @@ public class StateRecord2
     private int flags;
     private long sizeBytes;
     private long offset;
-    private ChunkEvent bundle;
+    private CompoundTag bundle;
     public Fallback fallback;
     public String label = LiteralStrings.strings[139];
     private int checksum;
@@ -50,7 +50,7 @@ public class StateRecord2
         return this.priority;
     }
     
-    public ChunkEvent getBundle() {
+    public CompoundTag getBundle() {
         return this.bundle;
     }
     
@@ -86,8 +86,8 @@ public class StateRecord2
      * Writes the bundle this record was loaded with back under the same key, so the bundle and its
      * revision survive a load-save cycle.
      */
-    public ChunkEvent copy() {
-        final ChunkEvent tag = new ChunkEvent();
+    public CompoundTag copy() {
+        final CompoundTag tag = new CompoundTag();
         this.copyTo(tag, this.bundle);
         return tag;
     }
@@ -133,7 +133,7 @@ public class StateRecord2
      * constructor reads them back. This throws if fallback is null, which the no-argument
      * constructor leaves it as.
      */
-    private void copyTo(final ChunkEvent target, final ChunkEvent extraTag) {
+    private void copyTo(final CompoundTag target, final CompoundTag extraTag) {
         target.setLong(LiteralStrings.strings[538], this.timestamp);
         target.setString(LiteralStrings.strings[539], this.mode.name);
         target.setInteger(LiteralStrings.strings[540], this.mode.version);
@@ -171,7 +171,7 @@ public class StateRecord2
     }
     
     
-    public StateRecord2(final ChunkEvent tag) {
+    public StateRecord2(final CompoundTag tag) {
         this.extras = new TranslationMap();
         this.timestamp = tag.getLong(LiteralStrings.strings[538]);
         // Type id 8 is a string tag, 99 is any numeric tag and 10 is a compound tag. Without the
@@ -315,8 +315,8 @@ public class StateRecord2
         return this.createdAt;
     }
     
-    public ChunkEvent copyTo(final ChunkEvent extraTag) {
-        final ChunkEvent tag = new ChunkEvent();
+    public CompoundTag copyTo(final CompoundTag extraTag) {
+        final CompoundTag tag = new CompoundTag();
         this.copyTo(tag, extraTag);
         return tag;
     }

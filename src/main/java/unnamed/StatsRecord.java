@@ -15,7 +15,7 @@ public class StatsRecord extends Packet {
     }
 
     @Override
-    public final void read(PacketBuffer buf) {
+    public final void read(ForwardingByteBuf buf) {
         // Must match write field for field: two strings, a float, then count, startTime and
         // endTime as longs.
         this.name = buf.readString();
@@ -27,7 +27,7 @@ public class StatsRecord extends Packet {
     }
 
     @Override
-    public final void write(PacketBuffer buf) {
+    public final void write(ForwardingByteBuf buf) {
         buf.writeString(this.name);
         buf.writeString(this.description);
         buf.buffer.writeFloat(this.progress);

@@ -10,7 +10,7 @@ public final class StatusBarWidget extends ContainerScreen2 {
    @Override
    public final void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      ConfigTypeIndex.hud.bindTexture(barTexture);
+      this.gameClient.textureManager.bindTexture(barTexture);
       // Centres the panel in the window.
       int left = (this.width - this.xSize) / 2;
       int top = (this.height - this.ySize) / 2;

@@ -175,7 +175,7 @@ public class StatusEffect {
         return this;
     }
 
-    public void applyAttributeModifiers(ColorSettings owner, RegistryBase attributes, int amplifier) {
+    public void applyAttributeModifiers(LivingEntity owner, RegistryBase attributes, int amplifier) {
         Iterator iterator = this.attributeModifiers.entrySet().iterator();
 
         while(iterator.hasNext()) {
@@ -272,7 +272,7 @@ public class StatusEffect {
         }
     }
 
-    public void removeAttributeModifiers(ColorSettings owner, RegistryBase attributes, int amplifier) {
+    public void removeAttributeModifiers(LivingEntity owner, RegistryBase attributes, int amplifier) {
         Iterator iterator = this.attributeModifiers.entrySet().iterator();
 
         while(iterator.hasNext()) {

@@ -55,7 +55,7 @@ public class StorageChest extends TileEntityBase implements Bounded
     }
     
     @Override
-    public final void readFromNbt(final ChunkEvent illl) {
+    public final void readFromNbt(final CompoundTag illl) {
         super.readFromNbt(illl);
         final NbtList list = illl.getList(LiteralStrings.strings[901], 10);
         // A fresh array clears slots missing from the saved list. The length stays whatever it was
@@ -66,7 +66,7 @@ public class StorageChest extends TileEntityBase implements Bounded
         }
         this.cooldown = illl.getInt(StringTable7.strings[28]);
         for (int i = 0; i < list.size(); ++i) {
-            final ChunkEvent illl2 = list.getCompound(i);
+            final CompoundTag illl2 = list.getCompound(i);
             final byte byte1;
             // Entries whose slot byte falls outside 0..slots.length-1 are dropped, not loaded.
             if ((byte1 = illl2.getByte(LiteralStrings.strings[902])) >= 0 && byte1 < this.slots.length) {
@@ -202,7 +202,7 @@ public class StorageChest extends TileEntityBase implements Bounded
         final int floorDouble2 = MathHelper.floorDouble(n2);
         final int floorDouble3 = MathHelper.floorDouble(n3);
         final TileEntityBase tileSlice;
-        // For a ChestTile whose block is a SpecialRenderer, the block's getInventory result
+        // For a ChestTileEntity whose block is a SpecialRenderer, the block's getInventory result
         // replaces the tile itself.
         if ((tileSlice = il.getTileSlice(floorDouble, floorDouble2, floorDouble3)) != null && tileSlice instanceof StateSource && (illi = (StateSource)tileSlice) instanceof ChestTileEntity) {
             final Block sampleTile;
@@ -371,13 +371,13 @@ public class StorageChest extends TileEntityBase implements Bounded
     }
     
     @Override
-    public final void writeToNbt(final ChunkEvent illl) {
+    public final void writeToNbt(final CompoundTag illl) {
         super.writeToNbt(illl);
         final NbtList list = new NbtList();
         for (int i = 0; i < this.slots.length; ++i) {
             if (this.slots[i] != null) {
-                final ChunkEvent illl2;
-                (illl2 = new ChunkEvent()).setByte(LiteralStrings.strings[902], (byte)i);
+                final CompoundTag illl2;
+                (illl2 = new CompoundTag()).setByte(LiteralStrings.strings[902], (byte)i);
                 this.slots[i].writeToNBT(illl2);
                 list.add(illl2);
             }

@@ -12,7 +12,7 @@ public final class StringArrayPacket extends Packet
 	private ClientSettings controller;
 	
 	@Override
-	public final void readData(PacketBuffer buf)
+	public final void readData(ForwardingByteBuf buf)
 	{
 		int count = buf.readVarInt();
 		
@@ -52,7 +52,7 @@ public final class StringArrayPacket extends Packet
 	}
 
 	@Override
-	public final void writeData(PacketBuffer buf)
+	public final void writeData(ForwardingByteBuf buf)
 	{
 		buf.writeVarInt(this.values.length);
 		String[] strings = this.values;

@@ -4,7 +4,7 @@ public class StringDataPacket extends Packet2 {
     private String text;
 
     @Override
-    public final void process(PacketBuffer buffer) {
+    public final void process(ForwardingByteBuf buffer) {
         // 52 is the maximum length passed to readString for incoming text.
         this.text = buffer.readString(52);
     }
@@ -14,7 +14,7 @@ public class StringDataPacket extends Packet2 {
     }
 
     @Override
-    public final void handle(PacketBuffer buffer) {
+    public final void handle(ForwardingByteBuf buffer) {
         buffer.writeString(this.text);
     }
 

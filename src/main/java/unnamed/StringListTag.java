@@ -39,7 +39,7 @@ public final class StringListTag extends Packet {
 	}
 
 	@Override
-	public final void accept(Visitor2 visitor) {
+	public final void accept(PacketVisitor visitor) {
 		((PacketVisitor) visitor).visit(this);
 	}
 

@@ -13,7 +13,7 @@ public class StringTag4 extends Packet3 {
 	private PackInfo holder;
 
 	@Override
-	public final void handle(PacketVisitor2 networkHandler){
+	public final void handle(ExplosionListener networkHandler){
 		((ParticleVisitor)networkHandler).visit(this);
 	}
 

@@ -120,19 +120,19 @@ public final class StructureGenerator {
    }
 
    public static void registerAll() {
-      TileEntity.registerTileEntity(StructureRoomPiece2.class, ConstantStrings.stringPool[668]);
-      TileEntity.registerTileEntity(StructurePlacer.class, ConstantStrings.stringPool[669]);
-      TileEntity.registerTileEntity(RandomRoomPiece2.class, ConstantStrings.stringPool[670]);
-      TileEntity.registerTileEntity(FortPiece.class, ConstantStrings.stringPool[671]);
-      TileEntity.registerTileEntity(LibraryPiece.class, ConstantStrings.stringPool[672]);
-      TileEntity.registerTileEntity(RoomPiece.class, ConstantStrings.stringPool[673]);
-      TileEntity.registerTileEntity(WoodHouseStructure.class, ConstantStrings.stringPool[674]);
-      TileEntity.registerTileEntity(ChamberPiece.class, ConstantStrings.stringPool[675]);
-      TileEntity.registerTileEntity(MansionPiece.class, ConstantStrings.stringPool[676]);
-      TileEntity.registerTileEntity(StructureRoomPiece3.class, ConstantStrings.stringPool[677]);
-      TileEntity.registerTileEntity(StartEntry.class, ConstantStrings.stringPool[678]);
-      TileEntity.registerTileEntity(ChamberPiece2.class, ConstantStrings.stringPool[679]);
-      TileEntity.registerTileEntity(StructurePieceGenerator.class, ConstantStrings.stringPool[680]);
+      EntityRegistry2.registerTileEntity(StructureRoomPiece2.class, ConstantStrings.stringPool[668]);
+      EntityRegistry2.registerTileEntity(StructurePlacer.class, ConstantStrings.stringPool[669]);
+      EntityRegistry2.registerTileEntity(RandomRoomPiece2.class, ConstantStrings.stringPool[670]);
+      EntityRegistry2.registerTileEntity(FortPiece.class, ConstantStrings.stringPool[671]);
+      EntityRegistry2.registerTileEntity(LibraryPiece.class, ConstantStrings.stringPool[672]);
+      EntityRegistry2.registerTileEntity(RoomPiece.class, ConstantStrings.stringPool[673]);
+      EntityRegistry2.registerTileEntity(WoodHouseStructure.class, ConstantStrings.stringPool[674]);
+      EntityRegistry2.registerTileEntity(ChamberPiece.class, ConstantStrings.stringPool[675]);
+      EntityRegistry2.registerTileEntity(MansionPiece.class, ConstantStrings.stringPool[676]);
+      EntityRegistry2.registerTileEntity(StructureRoomPiece3.class, ConstantStrings.stringPool[677]);
+      EntityRegistry2.registerTileEntity(StartEntry.class, ConstantStrings.stringPool[678]);
+      EntityRegistry2.registerTileEntity(ChamberPiece2.class, ConstantStrings.stringPool[679]);
+      EntityRegistry2.registerTileEntity(StructurePieceGenerator.class, ConstantStrings.stringPool[680]);
    }
 
    /**

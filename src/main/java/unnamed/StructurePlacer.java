@@ -9,7 +9,7 @@ public class StructurePlacer extends ComposedPiece {
     private int tries;
     
     @Override
-    public final void writeAdditional(ChunkEvent item_in)
+    public final void writeAdditional(CompoundTag item_in)
     {
         super.writeAdditional(item_in);
         // readAdditional reads tries back under this same key, so the two keys must stay in step.
@@ -57,7 +57,7 @@ public class StructurePlacer extends ComposedPiece {
     }
 
     @Override
-    public final void readAdditional(ChunkEvent item_in)
+    public final void readAdditional(CompoundTag item_in)
     {
         super.readAdditional(item_in);
         tries = item_in.getInt(LangStrings.strings[1011]);
@@ -82,14 +82,14 @@ public class StructurePlacer extends ComposedPiece {
         if(currentPieceBox == null)
             return null;
          // Fitting is tried only when that piece's maxX matches the full box's maxX.
-         if (currentPieceBox.bounds.maxX == slot.maxX)
+         if (currentPieceBox.boundingBox.maxX == slot.maxX)
         {
             // Tries depths 3, 2 and 1, returning depth d once the depth d-1 box clears the piece;
             // for example, depth 3 when the depth-2 box does not intersect.
             for (int height = 3; height > 0; --height)
             {
                 slot = BoundingBox.createOffset(xStart_in, yStart_in, zStart_in, -1, -1, 0, 5, 5, height - 1, rotation_in);
-                if (!currentPieceBox.bounds.intersects(slot))
+                if (!currentPieceBox.boundingBox.intersects(slot))
                 {
                     return BoundingBox.createOffset(xStart_in, yStart_in, zStart_in, -1, -1, 0, 5, 5, height, rotation_in);
                 }

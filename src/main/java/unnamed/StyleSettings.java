@@ -20,8 +20,8 @@ public class StyleSettings extends Packet3 {
 	public double marginTop;
 
 	@Override
-	public final void read(final PacketBuffer a) {
-		final PacketBuffer packetbuffer = a;
+	public final void read(final ForwardingByteBuf a) {
+		final ForwardingByteBuf packetbuffer = a;
 		// The read order must match write exactly: optional tooltip, name, two booleans, color,
 		// then four doubles.
 		this.tooltip = (String) packetbuffer.readOptional(packetbuffer::readString);
@@ -36,7 +36,7 @@ public class StyleSettings extends Packet3 {
 	}
 
 	@Override
-	public final void write(final PacketBuffer a) {
+	public final void write(final ForwardingByteBuf a) {
 		a.writeOptional(this.tooltip, object -> a.writeString((String) object));
 		a.writeString(this.name);
 		a.buf.writeBoolean(this.enabled);
@@ -49,10 +49,10 @@ public class StyleSettings extends Packet3 {
 	}
 
 	@Override
-	public final void handle(final PacketVisitor2 a) {
+	public final void handle(final ExplosionListener a) {
 		// Only a ClientPacketHandler can handle this packet; any other visitor throws
 		// ClassCastException.
-		final PacketVisitor2 iPacketVisiter = a;
+		final ExplosionListener iPacketVisiter = a;
 		((ClientPacketHandler) iPacketVisiter).visit(this);
 	}
 }

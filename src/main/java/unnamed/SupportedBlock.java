@@ -49,7 +49,7 @@ public class SupportedBlock extends Block
 
 	public SupportedBlock()
 	{
-		this(Material2.DEFAULT);
+		this(Material3.plants);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class SupportedBlock extends Block
 		}
 	}
 
-	public SupportedBlock(final Material2 material)
+	public SupportedBlock(final Material3 material)
 	{
 		super(material);
 		this.flipY = true;

@@ -56,7 +56,7 @@ public class SwimmingMob extends Fireball {
    }
 
    @Override
-   public final void onHit(RecipeEntry hit) {
+   public final void onHit(RayTraceResult hit) {
       // Nothing happens on impact while disableSpawns is set: no damage, no explosion, and the mob
       // stays.
       if (!this.world.disableSpawns) {

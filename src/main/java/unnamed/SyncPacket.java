@@ -19,7 +19,7 @@ public class SyncPacket extends Packet3 {
    private DeferredCallable deferred;
 
    @Override
-   public final void read(PacketBuffer buf) {
+   public final void read(ForwardingByteBuf buf) {
       this.label = buf.readString();
       this.title = buf.readString();
       this.sequence = buf.buffer.readInt();
@@ -37,7 +37,7 @@ public class SyncPacket extends Packet3 {
    }
 
    @Override
-   public final void write(PacketBuffer buf) {
+   public final void write(ForwardingByteBuf buf) {
       buf.writeString(this.label);
       buf.writeString(this.title);
       buf.buffer.writeInt(this.sequence);

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface TargetFilter2 {
 
-	boolean accepts(BoundingBox2 box);
-	boolean rejects(BoundingBox2 box);
+	boolean accepts(AABB box);
+	boolean rejects(AABB box);
 
 }

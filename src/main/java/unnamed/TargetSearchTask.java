@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TargetSearchTask
 extends AbstractTargetingGoal {
-	private ColorSettings target;
+	private LivingEntity target;
 	private TrackerHolder tracker;
 	private NodeCache creature;
 	private int lastEntityId;
@@ -17,9 +17,9 @@ extends AbstractTargetingGoal {
 	public final void onUpdate() {
 		this.owner.refresh(this.target);
 		// The id is recorded so isActive rejects the same entity on later checks.
-		ColorSettings found = this.creature.findTarget();
+		LivingEntity found = this.creature.findTarget();
 		if (found != null) {
-			ColorSettings foundCopy = found;
+			LivingEntity foundCopy = found;
 			this.lastEntityId = found.entityId;
 		}
 		super.onUpdate();
@@ -30,13 +30,13 @@ extends AbstractTargetingGoal {
 		if (!this.creature.isTracking()) {
 			return false;
 		}
-		ColorSettings found = this.creature.findTarget();
+		LivingEntity found = this.creature.findTarget();
 		if (found == null) {
 			return false;
 		}
-		ColorSettings foundCopy = found;
+		LivingEntity foundCopy = found;
 		this.target = found.riddenByEntity2;
-		ColorSettings foundCopy2 = found;
+		LivingEntity foundCopy2 = found;
 		// The result is true only for a newly found entity whose riddenByEntity2 has a valid path
 		// and is reachable.
 		if (found.entityId != this.lastEntityId) {

@@ -12,9 +12,9 @@ public final class TargetSelector2 extends SplashEffectSpawner {
         int xx = (facing = ChestBlock.getDirectionFromMeta(source.getX())).extentZ + source.getZ();
         int yy = facing.extentX + source.getMetadata();
         int zz = facing.extentY + source.getY();
-        BoundingBox2 scanBox = BoundingBox2.create(xx, yy, zz, xx + 1, yy + 1, zz + 1);
+        AABB scanBox = AABB.create(xx, yy, zz, xx + 1, yy + 1, zz + 1);
         List entities;
-        if ((entities = source.getWorld().getEntitiesOfClassInBox(LivingEntity.class, scanBox, new PlayerTargetPredicate(item))).size() > 0) {
+        if ((entities = source.getWorld().getEntitiesOfClassInBox(LivingEntity.class, scanBox, new EquipmentPredicate(item))).size() > 0) {
         	LivingEntity base;
             // AbstractLivingEntity targets take the slot index less one.
             int offset = (base = (LivingEntity) entities.get(0)) instanceof AbstractLivingEntity ? 1 : 0;

@@ -160,7 +160,7 @@ public class TargetingMob extends AbstractAttackingMob
   }
 
   @Override
-  public final void attackWithArrow(ColorSettings paramEntityLiving, float paramFloat)
+  public final void attackWithArrow(LivingEntity paramEntityLiving, float paramFloat)
   {
     // The last argument is 14 minus four per dimension level: level 0 gives 14, level 3 gives 2.
     ArrowEntity localEntityArrow = new ArrowEntity(this.world, this, paramEntityLiving, 1.6F, 14 - (this.world.dimension.level << 2));
@@ -318,8 +318,8 @@ public class TargetingMob extends AbstractAttackingMob
     if (super.attackEntityAsMob(paramEntity))
     {
       // Wither is applied only on a successful hit by the state 1 variant.
-      if ((getStateFlag() == 1) && ((paramEntity instanceof ColorSettings)))
-        ((ColorSettings)paramEntity).addPotionEffect(new PotionEffect(
+      if ((getStateFlag() == 1) && ((paramEntity instanceof LivingEntity)))
+        ((LivingEntity)paramEntity).addPotionEffect(new PotionEffect(
           StatusEffect.wither.id, 200));
       return true;
     }

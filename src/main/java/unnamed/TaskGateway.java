@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Looks up and registers a ChunkEvent for each entity.
+ * Looks up and registers a CompoundTag for each entity.
  */
 public interface TaskGateway {
-	ChunkEvent lookup(Entity entity);
+	CompoundTag lookup(Entity entity);
 
 	void register(Entity entity);
 

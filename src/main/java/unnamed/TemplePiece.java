@@ -17,8 +17,8 @@ public class TemplePiece extends BasePiece {
 	 * Returns null when the box fails the bounds check or overlaps an existing piece.
 	 */
 	public static TemplePiece createPiece(List pieces, Random random, int x, int y, int z, int offset, int type) {
-		StructureBoundingBox box;
-		if (isInsideBounds(box = StructureBoundingBox.createOffset(x, y, z, -1, -7, 0, 5, 14, 10, offset))
+		BoundingBox box;
+		if (isInsideBounds(box = BoundingBox.createOffset(x, y, z, -1, -7, 0, 5, 14, 10, offset))
 				&& PieceRegistry.findIntersecting(pieces, box) == null) {
 			return new TemplePiece(type, random, box, offset);
 		} else {
@@ -26,7 +26,7 @@ public class TemplePiece extends BasePiece {
 		}
 	}
 
-	public TemplePiece(int type, Random random, StructureBoundingBox box, int offset) {
+	public TemplePiece(int type, Random random, BoundingBox box, int offset) {
 		super(type);
 		this.pieceOffset = offset;
 		this.layout = box;
@@ -36,7 +36,7 @@ public class TemplePiece extends BasePiece {
 	}
 
 	@Override
-	public final boolean generate(World world, Random random, StructureBoundingBox box) {
+	public final boolean generate(World world, Random random, BoundingBox box) {
 		// Chosen once, so every slice uses the same cobble metadata.
 		int cobbleMeta = this.pickMeta(Blocks.cobble, 2);
 		int depth = 0;

@@ -37,7 +37,7 @@ public final class TerrainParticle extends Particle2
         red = 1.0F;
         fetchResult = Blocks.stone.particleGravity;
         // halved after the parent has set particleScale, so it is relative to the parent's scale
-        particleScale /= 2.0F;
+        particleSize /= 2.0F;
     }
 
     public TerrainParticle(World world, double x, double y, double z, 
@@ -52,20 +52,20 @@ public final class TerrainParticle extends Particle2
     {
         // fallback UVs on a 16x16 tile grid, taking a quarter-tile cell picked by texIndexX/Y;
         // e.g. texU 2, texIndexX 1 gives minU (2 + 0.25) / 16 = 0.140625
-        float minU = (texU + texIndexX / 4.0F) / 16.0F;
+        float minU = (texU + textureU / 4.0F) / 16.0F;
         // slightly less than a quarter tile (1/64 = 0.015625)
         float maxU = minU + 0.015609375F;
-        float minV = (texV + texIndexY / 4.0F) / 16.0F;
+        float minV = (texV + textureV / 4.0F) / 16.0F;
         float maxV = minV + 0.015609375F;
-        float scale = 0.1F * particleScale;
+        float scale = 0.1F * particleSize;
 
-        if (icon != null)
+        if (shader != null)
         {
             // icon coordinates run 0..16, so cell index 2 spans 8 to 12
-            minU = icon.getInterpolatedU(texIndexX / 4.0F * 16.0F);
-            maxU = icon.getInterpolatedU((texIndexX + 1.0F) / 4.0F * 16.0F);
-            minV = icon.getInterpolatedV(texIndexY / 4.0F * 16.0F);
-            maxV = icon.getInterpolatedV((texIndexY + 1.0F) / 4.0F * 16.0F);
+            minU = shader.getInterpolatedU(textureU / 4.0F * 16.0F);
+            maxU = shader.getInterpolatedU((textureU + 1.0F) / 4.0F * 16.0F);
+            minV = shader.getInterpolatedV(textureV / 4.0F * 16.0F);
+            maxV = shader.getInterpolatedV((textureV + 1.0F) / 4.0F * 16.0F);
         }
 
         // interpolates between the last and current tick by partialTicks, relative to the camera

@@ -69,7 +69,7 @@ public final class Tessellator
 		this.renderStates = null;
 		this.sprites = null;
 		this.capacity = n;
-		this.byteBuffer = BufferAllocator.allocate(this.capacity << 2);
+		this.byteBuffer = BufferAllocator.createByteBuffer(this.capacity << 2);
 		this.intView = this.byteBuffer.asIntBuffer();
 		this.floatView = this.byteBuffer.asFloatBuffer();
 		this.shortView = this.byteBuffer.asShortBuffer();
@@ -305,7 +305,7 @@ public final class Tessellator
 			final int[] rawData = new int[this.capacity];
 			System.arraycopy(this.rawData, 0, rawData, 0, this.rawData.length);
 			this.rawData = rawData;
-			this.byteBuffer = BufferAllocator.allocate(this.capacity << 2);
+			this.byteBuffer = BufferAllocator.createByteBuffer(this.capacity << 2);
 			this.intView = this.byteBuffer.asIntBuffer();
 			this.floatView = this.byteBuffer.asFloatBuffer();
 			this.shortView = this.byteBuffer.asShortBuffer();

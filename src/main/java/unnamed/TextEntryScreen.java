@@ -88,7 +88,7 @@ public final class TextEntryScreen extends FrameClearer {
             }
 
             if (button.buttonId == 65336) {
-                ScreenNavigator.open(this.parentScreen);
+                this.gameClient.setCurrentScreen(this.parentScreen);
             }
         }
     }
@@ -101,16 +101,16 @@ public final class TextEntryScreen extends FrameClearer {
      */
     @Override
     public final void hasWorld() {
-        this.title = Attributes2.createLabel(StringTable7.strings[364]);
+        this.title = Resources.decode(StringTable7.strings[364]);
 
         this.layoutManager = new LanguageListPanel(this);
         this.layoutManager.setSlotRange(7, 8);
 
         // Three 100-wide buttons with 4 px gaps, centred on width / 2; at width 320 they start at
         // x = 6, 110 and 214.
-        this.buttons.add(this.confirmButton = new ButtonWidget3(-1, width / 2 - 154, height - 28, 100, 20, Attributes2.createLabel(StringTable9.strings[62])));
-        this.buttons.add(this.cancelButton = new ButtonWidget3(-2, width / 2 - 50, height - 28, 100, 20, Attributes2.createLabel(StringTable9.strings[61])));
-        this.buttons.add(new ButtonWidget3(65336, width / 2 + 4 + 50, height - 28, 100, 20, Attributes2.createLabel(LiteralStrings.strings[45])));
+        this.buttons.add(this.confirmButton = new ButtonWidget3(-1, width / 2 - 154, height - 28, 100, 20, Resources.decode(StringTable9.strings[62])));
+        this.buttons.add(this.cancelButton = new ButtonWidget3(-2, width / 2 - 50, height - 28, 100, 20, Resources.decode(StringTable9.strings[61])));
+        this.buttons.add(new ButtonWidget3(65336, width / 2 + 4 + 50, height - 28, 100, 20, Resources.decode(LiteralStrings.strings[45])));
 
 
         // Set and clear both act on lastText, so they start disabled until an entry is selected.

@@ -88,17 +88,17 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
     }
     
     @Override
-    public final void onSlotEvent(final SlotContainer flurryContainer, final int n, final int n2) {
+    public final void sendProgressBarUpdate(final SlotContainer flurryContainer, final int n, final int n2) {
     }
     
     @Override
-    public final void sendContentUpdates(final SlotContainer flurryContainer, final List list) {
+    public final void sendContainerContents(final SlotContainer flurryContainer, final List list) {
         // A full refresh only replays slot 0, because that is the only slot the text box mirrors.
         this.onSlotStackChanged(flurryContainer, 0, flurryContainer.getSlot(0).getStack());
     }
     
     @Override
-    public final void onSlotStackChanged(final SlotContainer slotContainer, final int slotIndex, final ItemStack stack) {
+    public final void sendSlotContents(final SlotContainer slotContainer, final int slotIndex, final ItemStack stack) {
         if (slotIndex == 0) {
             this.inputBox.setText((stack == null) ? LiteralStrings.strings[139] : stack.getDisplayName());
             // An empty input slot leaves the box read-only and showing the default text.

@@ -8,7 +8,7 @@ public class TextNode extends Packet3 {
 	 * Reads only the text, mirroring write so both ends stay aligned.
 	 */
 	@Override
-	public final void read(PacketBuffer buffer) {
+	public final void read(ForwardingByteBuf buffer) {
 		this.text = buffer.readString();
 	}
 
@@ -18,7 +18,7 @@ public class TextNode extends Packet3 {
 	}
 
 	@Override
-	public final void write(PacketBuffer buffer) {
+	public final void write(ForwardingByteBuf buffer) {
 	   buffer.writeString(this.text);
 	}
 

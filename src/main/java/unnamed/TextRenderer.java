@@ -21,7 +21,7 @@ public abstract class TextRenderer extends ConfigurableWidget
     @Override
     public void initPanels()
     {
-        this.animation  = new KeySetting(this, LangStrings.strings[654], LangStrings.strings[655]).setValue(Boolean.TRUE);
+        this.animation  = new ConfigOption(this, LangStrings.strings[654], LangStrings.strings[655]).setValue(Boolean.TRUE);
     }
 
     public ResourceLocation getFontHandle()
@@ -29,7 +29,7 @@ public abstract class TextRenderer extends ConfigurableWidget
         return this.cachedFont;
     }
 
-    private KeySetting animation;
+    private ConfigOption animation;
  
 
 	private ResourceLocation cachedFont;

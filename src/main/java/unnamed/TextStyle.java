@@ -15,7 +15,7 @@ public class TextStyle
     private FormatCodes color;
     private ClickEvent2 clickEvent;
     private Boolean strikethrough;
-    private HoverEvent hoverEvent;
+    private KeyValuePair hoverEvent;
 
     /**
      * A style without a parent falls back to EMPTY, so every inherited lookup ends at EMPTY.
@@ -125,7 +125,7 @@ public class TextStyle
         return tag.underlined;
     }
 
-    public static HoverEvent peekHoverEvent(TextStyle tag)
+    public static KeyValuePair peekHoverEvent(TextStyle tag)
     {
         return tag.hoverEvent;
     }
@@ -158,12 +158,12 @@ public class TextStyle
         return clickEvent2;
     }
 
-    public HoverEvent getHoverEvent()
+    public KeyValuePair getHoverEvent()
     {
         return hoverEvent == null ? resolveParent().getHoverEvent() : hoverEvent;
     }
 
-    public static HoverEvent setHoverEvent(TextStyle tag, HoverEvent hoverEvent)
+    public static KeyValuePair setHoverEvent(TextStyle tag, KeyValuePair hoverEvent)
     {
         tag.hoverEvent = hoverEvent;
         return hoverEvent;
@@ -179,7 +179,7 @@ public class TextStyle
         return tag.bold;
     }
 
-    public TextStyle withHoverEvent(HoverEvent hoverEvent)
+    public TextStyle withHoverEvent(KeyValuePair hoverEvent)
     {
         this.hoverEvent = hoverEvent;
         return this;

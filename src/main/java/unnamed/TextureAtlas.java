@@ -172,7 +172,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
         {
             for (Block block : (Iterable<Block>) Block.blockRegistry)
             {
-                if (block.material != BlockMaterial.air)
+                if (block.material != Material3.air)
                 {
                     block.onBlockAdded(this);
                 }
@@ -190,7 +190,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 layer.icons[i] = register.registerIcon(StringTable8.strings[743] + i);
             }
 
-            CloudRenderer.instance.registerIcons(this);
+            GameClient.getInstance().renderGlobal.registerIcons(this);
             LayerException.registerIcons(this);
         }
 
@@ -340,7 +340,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                     }
                 }
 
-                sprite.loadImages(images, (TextureMetadata)resource.getMetadata(ConstantStrings.stringPool[468]), this.scale > 1.0F);
+                sprite.loadImages(images, (CommandHandler)resource.getMetadata(ConstantStrings.stringPool[468]), this.scale > 1.0F);
             }
             catch (RuntimeException e)
             {
@@ -420,7 +420,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 section.addDetail(ConstantStrings.stringPool[476], () -> {
                     return String.valueOf(new StringBuilder(String.valueOf(sprite.getCount())).append(ConstantStrings.stringPool[495]));
                 });
-                section.addSection(ConstantStrings.stringPool[477], Integer.valueOf(this.mipmapLevels));
+                section.addDetail(ConstantStrings.stringPool[477], Integer.valueOf(this.mipmapLevels));
                 throw new ReportedException(report);
             }
         }
@@ -515,8 +515,8 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             {
                 CrashReport report = CrashReport.makeCrashReport(e, ConstantStrings.stringPool[481]);
                 CrashReportSection section = report.makeCategoryDepth(ConstantStrings.stringPool[482], 1);
-                section.addSection(ConstantStrings.stringPool[483], this.basePath);
-                section.addSection(ConstantStrings.stringPool[484], sprite);
+                section.addDetail(ConstantStrings.stringPool[483], this.basePath);
+                section.addDetail(ConstantStrings.stringPool[484], sprite);
                 throw new ReportedException(report);
             }
 

@@ -53,7 +53,7 @@ public class TextureSprite implements ShaderParams {
             } catch (Throwable throwable) {
                CrashReport report = CrashReport.report(throwable, StringTable6.strings[1]);
                String categoryName = StringTable6.strings[2];
-               CrashReportCategory category = report.addEntry(categoryName, 1);
+               CrashReportSection category = report.addEntry(categoryName, 1);
                category.addDetail(StringTable6.strings[3], Integer.valueOf(frame));
                category.addDetail(StringTable6.strings[4], new ArrayDimensionsCallable(this, frameData));
                throw new ReportedException(report);

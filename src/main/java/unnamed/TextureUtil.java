@@ -363,7 +363,7 @@ public final class TextureUtil {
     }
 
     public static Steerable createWhiteTexture() {
-        PixelTexture texture = new PixelTexture(1, 1);
+        ImageRaster texture = new ImageRaster(1, 1);
         // -1 is 0xFFFFFFFF, opaque white.
         texture.pixels[0] = -1;
         texture.upload();

@@ -248,7 +248,7 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 		final double headZ = this.getHeadZ(ent);
 		// The projectile's direction is the target point minus the head position. Its position is
 		// then moved onto the head.
-		final SkullProjectile fireEnt = new SkullProjectile(this.worldObj, this, posX - headX, posY - headY, posZ - headZ);
+		final SwimmingMob fireEnt = new SwimmingMob(this.worldObj, this, posX - headX, posY - headY, posZ - headZ);
 		if (isInv) {
 			fireEnt.dataWatcher.updateObject(10, (byte)1);
 		}

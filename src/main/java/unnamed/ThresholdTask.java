@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ThresholdTask extends AbstractInputHandler {
 	private FileListTransferable controller;
-	private ColorSettings target;
+	private LivingEntity target;
 	private WildcardPattern pattern;
 	private ExploderMob host;
 	private SoundEvent counter;
@@ -33,7 +33,7 @@ public final class ThresholdTask extends AbstractInputHandler {
 
 	@Override
 	public final boolean isActive() {
-		ColorSettings target = host.target;
+		LivingEntity target = host.target;
 		// Stays active while the state is positive or the target is within 3 blocks (9 squared).
 		return host.getCreeperState() > 0 || (target != null && host.getDistanceSq(target) < 9.0);
 	}

@@ -39,7 +39,7 @@ public final class ThrottledPathProcessor implements WorldListener {
 	}
 
 	@Override
-	public final BuildTask findPath(World world, List items, int x, int y, int z, int layer) {
+	public final RenderChunk findPath(World world, List items, int x, int y, int z, int layer) {
 		return new ChunkRenderList(world, items, x, y, z, layer);
 	}
 
@@ -65,11 +65,11 @@ public final class ThrottledPathProcessor implements WorldListener {
 	}
 
 	@Override
-	public final void onBlockAdded(WorldGridRenderer grid, ColorSettings entity) {
+	public final void onBlockAdded(WorldGridRenderer grid, LivingEntity entity) {
 	}
 
 	@Override
-	public final boolean tryRemoveBlock(WorldGridRenderer grid, ColorSettings entity, boolean flushAll) {
+	public final boolean tryRemoveBlock(WorldGridRenderer grid, LivingEntity entity, boolean flushAll) {
 		lastStartTime = System.nanoTime();
 		long deadline = lastStartTime + timeBudget;
 
@@ -82,7 +82,7 @@ public final class ThrottledPathProcessor implements WorldListener {
 		outer:
 		do {
 			pendingCount = 0;
-			ColorSettings target = entity;
+			LivingEntity target = entity;
 			WorldGridRenderer gridCopy = grid;
 			ThrottledPathProcessor processor = this;
 			pendingCount = 0;

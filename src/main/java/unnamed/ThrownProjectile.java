@@ -93,7 +93,7 @@ public abstract class ThrownProjectile extends Entity implements ParticleSpawner
      *
      * @param result Hit result
      */
-    public abstract void onImpact(MovingObjectPosition result);
+    public abstract void onImpact(RayTraceResult result);
 
     /**
      * Update the thrown projectile's state.
@@ -130,7 +130,7 @@ public abstract class ThrownProjectile extends Entity implements ParticleSpawner
 
         final Vec3 startVec = Vec3.create(this.posX, this.posY, this.posZ);
         Vec3 endVec = Vec3.create(this.posX + motionX, this.posY + motionY, this.posZ + motionZ);
-        MovingObjectPosition landedPos = world.traceLine(startVec, endVec);
+        RayTraceResult landedPos = world.traceLine(startVec, endVec);
 
         final Vec3 startVec2 = Vec3.create(posX, posY, posZ);
         Vec3 endVec2 = Vec3.create(posX + motionX, posY + motionY, posZ + motionZ);
@@ -159,7 +159,7 @@ public abstract class ThrownProjectile extends Entity implements ParticleSpawner
                 }
                 final AABB axisalignedbb1 = entInd.boundingBox.inflate(0.30000001192092896, 0.30000001192092896,
                         0.30000001192092896);
-                final MovingObjectPosition movingobjectposition1 =
+                final RayTraceResult movingobjectposition1 =
                         axisalignedbb1.calculateIntercept(startVec2, endVec2);
                 if (movingobjectposition1 == null) {
                     continue;
@@ -174,7 +174,7 @@ public abstract class ThrownProjectile extends Entity implements ParticleSpawner
                 }
             }
             if (entTouched != null) {
-                landedPos = new MovingObjectPosition(entTouched);
+                landedPos = new RayTraceResult(entTouched);
             }
         }
         if (landedPos != null) {

@@ -33,11 +33,11 @@ public class TileEntityBase {
     public TileEntityBase() {
     }
 
-    public final void writeToBuffer(CrashReport2 report) {
-        report.writeToBuffer(LiteralStrings.strings[796], new ClassNameReporter(this));
-        CrashReport2.writeToBuffer(report, posX, posY, posZ, getChunk(), getMetadata());
-        report.writeToBuffer(StringTable6.strings[869], new LabelSource2(this));
-        report.writeToBuffer(StringTable6.strings[870], new BinaryLabelTask(this));
+    public final void writeToBuffer(CrashReportSection report) {
+        report.addDetail(LiteralStrings.strings[796], new ClassNameReporter(this));
+        CrashReportSection.addBlockDetails(report, posX, posY, posZ, getChunk(), getMetadata());
+        report.addDetail(StringTable6.strings[869], new LabelSource2(this));
+        report.addDetail(StringTable6.strings[870], new BinaryLabelTask(this));
     }
 
     /**
@@ -195,8 +195,8 @@ public class TileEntityBase {
         registerTileEntity(PlacedTileEntity.class, StringTable6.strings[873]);
         registerTileEntity(SkullTileEntity.class, StringTable6.strings[874]);
         registerTileEntity(ChestTileEntity.class, StringTable6.strings[875]);
-        registerTileEntity(TileEntityData.class, StringTable6.strings[876]);
-        registerTileEntity(SignTile.class, StringTable6.strings[877]);
+        registerTileEntity(SaveSlots.class, StringTable6.strings[876]);
+        registerTileEntity(ForwardingContainer.class, StringTable6.strings[877]);
         registerTileEntity(RedstoneWire4.class, StringTable6.strings[878]);
         registerTileEntity(SlidingPiece.class, StringTable6.strings[879]);
         registerTileEntity(Item2.class, StringTable6.strings[880]);

@@ -34,6 +34,6 @@ public final class TimedValue extends Packet
     }
 
     @Override
-    public final void accept(final Visitor2 visitor) { ((LayerVisitor) visitor).visit(this); }
+    public final void accept(final PacketVisitor visitor) { ((LayerVisitor) visitor).visit(this); }
 
 }

@@ -15,7 +15,7 @@ public final class TintedTileRenderer extends AbstractCableRenderer
     }
     
     @Override
-    public final float getInterpolatedAge(final ColorSettings par1EntityLiving, final float par2) {
+    public final float getInterpolatedAge(final LivingEntity par1EntityLiving, final float par2) {
         final PassiveCreature creature = (PassiveCreature)par1EntityLiving;
         final PassiveCreature pig = creature;
         final PassiveCreature passiveCreature = creature;
@@ -42,7 +42,7 @@ public final class TintedTileRenderer extends AbstractCableRenderer
     }
     
     @Override
-    public final int getRenderPassFlag(final ColorSettings par1EntityLiving, final int par2, final float par3) {
+    public final int getRenderPassFlag(final LivingEntity par1EntityLiving, final int par2, final float par3) {
         final PassiveCreature pig = (PassiveCreature)par1EntityLiving;
         if (par2 == 0 && pig.isFlapping) {
             float f1 = pig.getFlapProgress(par3);

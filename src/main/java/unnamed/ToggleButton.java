@@ -46,7 +46,7 @@ public final class ToggleButton extends Widget3 {
    public final void drawText(int mouseX, int mouseY, float partialTicks) {
       boolean rightHovered = (float)mouseX > (this.posX + (float)this.width - 48.0F) * this.scale && (float)mouseX < (this.posX + (float)this.width - 10.0F) * this.scale && (float)mouseY > (this.posY + this.scrollOffset) * this.scale && (float)mouseY < (this.posY + 10.0F + this.scrollOffset) * this.scale;
       boolean leftHovered = (float)mouseX > (this.posX + (float)this.width - 92.0F) * this.scale && (float)mouseX < (this.posX + (float)this.width - 48.0F) * this.scale && (float)mouseY > (this.posY + this.scrollOffset) * this.scale && (float)mouseY < (this.posY + 10.0F + this.scrollOffset) * this.scale;
-      GlyphRenderer renderer = ClientMain.getInstance().glyphRenderer;
+      GlyphFontRenderer renderer = ClientMain.getInstance().glyphRenderer;
       String label = this.holder.getName().toUpperCase();
       int textX = this.posX + 10;
       int textY = this.posY + 2;
@@ -79,8 +79,8 @@ public final class ToggleButton extends Widget3 {
          }
 
          // cover the label parts that slid outside the toggle area
-         DrawScreen.drawRect(this.posX + this.width - 130, this.posY + 2, this.posX + this.width - 72, this.posY + 12, ThemeSettings.darkMode.getBooleanValue() ? ColorPalette.paletteShade19 : ColorPalette.paletteShade12);
-         DrawScreen.drawRect(this.posX + this.width - 22, this.posY + 2, this.posX + this.width + 4, this.posY + 12, ThemeSettings.darkMode.getBooleanValue() ? ColorPalette.paletteShade19 : ColorPalette.paletteShade12);
+         ScreenDrawer.drawRect(this.posX + this.width - 130, this.posY + 2, this.posX + this.width - 72, this.posY + 12, ThemeSettings.darkMode.getBooleanValue() ? ColorPalette.paletteShade19 : ColorPalette.paletteShade12);
+         ScreenDrawer.drawRect(this.posX + this.width - 22, this.posY + 2, this.posX + this.width + 4, this.posY + 12, ThemeSettings.darkMode.getBooleanValue() ? ColorPalette.paletteShade19 : ColorPalette.paletteShade12);
       }
 
       float shade = ThemeSettings.darkMode.getBooleanValue() ? 1.0F : 0.0F;

@@ -10,7 +10,7 @@ public final class ToggleCommand extends Command2
 	public final boolean canUse(final CommandSender sender)
 	{
 		// In single player any sender may use it; otherwise the inherited check decides.
-		return GameServer.getServer().isSinglePlayer() || super.canUse(sender);
+		return MinecraftServer.getServer().isSinglePlayer() || super.canUse(sender);
 	}
 	
 	@Override
@@ -35,7 +35,7 @@ public final class ToggleCommand extends Command2
 	public final void execute(final CommandSender sender, final String[] args)
 	{
 		// Entities report their own world, any other sender gets world 0
-		final World world = (sender instanceof Entity) ? ((Entity) sender).world : GameServer.getServer().getWorld(0);
+		final World world = (sender instanceof Entity) ? ((Entity) sender).world : MinecraftServer.getServer().getWorld(0);
 		// The seed goes in as the message's only argument, boxed as a long.
 		sender.sendMessage(new TranslatedMessage(ConstantStrings.stringPool[56], new Object[]
 		{ Long.valueOf(world.worldInfo.getSeed()) }));

@@ -8,7 +8,7 @@ public final class ToolUseItem extends Item {
 
     public ToolUseItem() {
         this.defaultMaxDamage = 16;
-        this.itemProperties = GameObjectType.DEFAULT;
+        this.itemProperties = GameObjectType.pickaxe;
     }
 
     @Override

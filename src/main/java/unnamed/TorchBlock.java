@@ -86,7 +86,7 @@ public final class TorchBlock extends TransparentBlock
 	}
 
 	@Override
-	public final BoundingBox2 getCollisionBoundingBox(final World world, final int x, final int y, final int z)
+	public final AABB getCollisionBoundingBox(final World world, final int x, final int y, final int z)
 	{
 		return null;
 	}
@@ -198,7 +198,7 @@ public final class TorchBlock extends TransparentBlock
 				Entity spawned;
 
 				if (groundY > 0 && !world.sampleTile(x, groundY + 1, z).isNormalCube()
-						&& (spawned = EntityList.spawnCreature(world, 57, x + 0.5, groundY + 1.1, z + 0.5)) != null)
+						&& (spawned = MobSpawnerHandler.spawnEntity(world, 57, x + 0.5, groundY + 1.1, z + 0.5)) != null)
 				{
 					spawned.portalCooldown = spawned.getPortalCooldown();
 				}

@@ -30,7 +30,7 @@ final public class TrackCommand extends AbstractArgumentParser {
             throw new CommandException(StringConstants2.strings[63]);
         }
 
-        CommandRegistry.getProfiler();
+        MinecraftServer.getProfiler();
 
         if (null == player) {
             player = getPlayer(sender);
@@ -124,7 +124,7 @@ final public class TrackCommand extends AbstractArgumentParser {
     public final List complete(String parameters[]) {
         // Completion is offered only for the first or second argument; otherwise null.
         if (parameters.length == 1 || parameters.length == 2) {
-            CommandRegistry registry = CommandRegistry.getProfiler();
+            MinecraftServer registry = MinecraftServer.getProfiler();
             return this.complete(parameters, registry.completions.getAliases());
         }
         return null;

@@ -30,8 +30,8 @@ public class TrackedEntity
     tracker.readFromNBT(tag);
     // Loaded tracker state is pushed into slots 23 and 24 so that onStatusUpdate can read it back
     // on the other side.
-    this.FontUtil.setValue(23, tracker.spawnData);
-    this.FontUtil.setValue(24, TextComponentSerializer.toJson(tracker.value));
+    this.dataWatcher.setValue(23, tracker.spawnData);
+    this.dataWatcher.setValue(24, TextComponentSerializer.toJson(tracker.value));
   }
 
   public TrackedEntity(World world) { super(world);
@@ -50,8 +50,8 @@ public class TrackedEntity
   public final void resetCooldown() {
     super.resetCooldown();
     // Both slots must be registered here before setValue or getString can use them.
-    this.FontUtil.addValue(23, LiteralStrings.strings[139]);
-    this.FontUtil.addValue(24, LiteralStrings.strings[139]);
+    this.dataWatcher.addValue(23, LiteralStrings.strings[139]);
+    this.dataWatcher.addValue(24, LiteralStrings.strings[139]);
   }
 
   @Override
@@ -71,13 +71,13 @@ public class TrackedEntity
     if (id == 24) {
       try
       {
-        this.tracker.value = TextComponentSerializer.fromJson(this.FontUtil.getString(24));
+        this.tracker.value = TextComponentSerializer.fromJson(this.dataWatcher.getString(24));
       } catch (Throwable e) {
         // a value that cannot be parsed is ignored
       }
     }
     else if (id == 23) {
-      this.tracker.setValue(this.FontUtil.getString(23));
+      this.tracker.setValue(this.dataWatcher.getString(23));
     }
   }
 

@@ -71,8 +71,8 @@ public final class TrackerEntry {
 
       // For this entity kind, every 10th tick sends map data to all given players plus metadata.
       // The movement update below is skipped on that tick.
-      if (this.entity instanceof AbstractMobPlayerLike && this.ticks % 10 == 0) {
-         AbstractMobPlayerLike frame = (AbstractMobPlayerLike)this.entity;
+      if (this.entity instanceof ProjectileEntity && this.ticks % 10 == 0) {
+         ProjectileEntity frame = (ProjectileEntity)this.entity;
          ItemStack stack;
          if ((stack = frame.getPrimary()) != null) {
             if (stack.item instanceof MapTileRenderer) {
@@ -115,8 +115,8 @@ public final class TrackerEntry {
                boolean positionChanged = Math.abs(dx) >= 4 || Math.abs(dy) >= 4 || Math.abs(dz) >= 4 || this.ticks % 60 == 0;
                // 4 angle steps is 5.625 degrees; smaller turns are held back until they add up.
                boolean rotationChanged = Math.abs(yaw - this.yawIndex) >= 4 || Math.abs(pitch - this.pitchIndex) >= 4;
-               // On tick 0 only ShotArrow entities get a move packet.
-               if (this.ticks > 0 || this.entity instanceof ShotArrow) {
+               // On tick 0 only ArrowEntity entities get a move packet.
+               if (this.ticks > 0 || this.entity instanceof ArrowEntity) {
                   // relative moves fit in a byte; otherwise a full position is sent
                   if (dx >= -128 && dx < 128 && dy >= -128 && dy < 128 && dz >= -128 && dz < 128 && this.packetsSent <= 400 && !this.teleported) {
                      if (positionChanged && rotationChanged) {
@@ -258,8 +258,8 @@ public final class TrackerEntry {
                   player.packetQueue.sendPacket(new AttachEntityPacket(0, this.entity, this.entity.ridingEntity));
                }
 
-               if (this.entity instanceof LivingLike && ((LivingLike)this.entity).heldItemSlot != null) {
-                  player.packetQueue.sendPacket(new AttachEntityPacket(1, this.entity, ((LivingLike)this.entity).heldItemSlot));
+               if (this.entity instanceof AbstractMob && ((AbstractMob)this.entity).leashHolder != null) {
+                  player.packetQueue.sendPacket(new AttachEntityPacket(1, this.entity, ((AbstractMob)this.entity).leashHolder));
                }
 
                if (this.entity instanceof LivingEntity) {
@@ -347,7 +347,7 @@ public final class TrackerEntry {
       }
 
       // These are instanceof tests taken in order, so a subtype must be tested before any
-      // supertype above it, as SmallFireball and WitherSkull are inside the Fireball branch.
+      // supertype above it, as SmallFireball and SwimmingMob are inside the Fireball branch.
       if (this.entity instanceof Arrow) {
          return new EntitySpawnPacket2(this.entity, 2, 1);
       } else if (this.entity instanceof ServerPlayer) {
@@ -357,7 +357,7 @@ public final class TrackerEntry {
          return new EntitySpawnPacket2(this.entity, 10, source.getShooterId());
       } else if (this.entity instanceof EntityItemLike) {
          return new EntitySpawnPacket2(this.entity, 1);
-      } else if (!(this.entity instanceof AnimalEntity) && !(this.entity instanceof MonsterEntity)) {
+      } else if (!(this.entity instanceof AbstractMob)) {
          if (this.entity instanceof FishHook) {
             Entity angler = ((FishHook)this.entity).angler;
             int ownerId;
@@ -370,8 +370,8 @@ public final class TrackerEntry {
             }
 
             return new EntitySpawnPacket2(this.entity, 90, ownerId);
-         } else if (this.entity instanceof ShotArrow) {
-            Entity shooter = ((ShotArrow)this.entity).shootingEntity;
+         } else if (this.entity instanceof ArrowEntity) {
+            Entity shooter = ((ArrowEntity)this.entity).shootingEntity;
             int ownerId;
             if (shooter != null) {
                ownerId = shooter.entityId;
@@ -397,7 +397,7 @@ public final class TrackerEntry {
             int type = 63;
             if (this.entity instanceof SmallFireball) {
                type = 64;
-            } else if (this.entity instanceof WitherSkull) {
+            } else if (this.entity instanceof SwimmingMob) {
                type = 66;
             }
 
@@ -420,15 +420,15 @@ public final class TrackerEntry {
             return new EntitySpawnPacket2(this.entity, 50);
          } else if (this.entity instanceof EnderCrystal) {
             return new EntitySpawnPacket2(this.entity, 51);
-         } else if (this.entity instanceof FallingBlock) {
+         } else if (this.entity instanceof Arrow) {
             // Example: block id 12 with data 1 gives 12 | 65536 = 65548.
-            FallingBlock fallingBlock = (FallingBlock)this.entity;
+            Arrow fallingBlock = (Arrow)this.entity;
             // block id in the low bits, block data shifted above it
             return new EntitySpawnPacket2(this.entity, 70, BlockMarkerLike.getBlockId(fallingBlock.inTile) | fallingBlock.data << 16);
          } else if (this.entity instanceof Painting) {
             return new RegionEntry((Painting)this.entity);
-         } else if (this.entity instanceof AbstractMobPlayerLike) {
-            AbstractMobPlayerLike frame = (AbstractMobPlayerLike)this.entity;
+         } else if (this.entity instanceof ProjectileEntity) {
+            ProjectileEntity frame = (ProjectileEntity)this.entity;
             EntitySpawnPacket2 packet = new EntitySpawnPacket2(this.entity, 71, frame.ownerId);
             // Position is replaced by the block coordinate times 32, e.g. blockX 10 gives 320.
             packet.x = MathHelper2.floorFloat((float)(frame.blockX << 5));

@@ -3,7 +3,7 @@ package unnamed;
 public interface TreeTypeSource
 {
     /**
-     * Supplies a TreeType for a given index; each implementation decides the valid index range.
+     * Supplies a tile entity for a given index; each implementation decides the valid index range.
      */
-    TreeType createTreeType(final int index);
+    TileEntityBase createTreeType(final int index);
 }

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public final class TrunkTreeFeature extends WorldFeature
 {
-    private TreeType logBlock;
+    private TileEntityBase logBlock;
     private Block soilBlock;
     
     @Override

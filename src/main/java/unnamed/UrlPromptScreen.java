@@ -38,7 +38,7 @@ public final class UrlPromptScreen extends ScreenOverlay {
       case 2:
          // This case falls through to the empty default, so no break is needed.
          this.gameClient.setCurrentScreen((ScreenOverlay)null);
-         this.gameClient.pauseGame();
+         this.gameClient.setInGameFocus();
       default:
       }
    }
@@ -55,19 +55,19 @@ public final class UrlPromptScreen extends ScreenOverlay {
       // down. For example, width 480 gives (480-248)/2+10 = 126.
       int left = (this.width - 248) / 2 + 10;
       int top = (this.height - 166) / 2 + 8;
-      UnicodeFontRenderer2.drawString(I18n.translate(StringTable4.strings[906]), left, top, 2039583);
+      this.fontRenderer.drawString(I18n.translate(StringTable4.strings[906]), left, top, 2039583);
       top += 12;
       String text = I18n.translate(StringTable4.strings[907], GameSettings2.formatValue(this.gameClient.gameSettings.thirdPersonView.value), GameSettings2.formatValue(this.gameClient.gameSettings.leftSetting.value), GameSettings2.formatValue(this.gameClient.gameSettings.rightSetting.value), GameSettings2.formatValue(this.gameClient.gameSettings.bottomSetting.value));
-      UnicodeFontRenderer2.drawString(text, left, top, 5197647);
+      this.fontRenderer.drawString(text, left, top, 5197647);
       text = I18n.translate(StringTable4.strings[908]);
-      UnicodeFontRenderer2.drawString(text, left, top + 12, 5197647);
+      this.fontRenderer.drawString(text, left, top + 12, 5197647);
       text = I18n.translate(LangStrings.strings[855], GameSettings2.formatValue(this.gameClient.gameSettings.jumpKey.value));
-      UnicodeFontRenderer2.drawString(text, left, top + 24, 5197647);
+      this.fontRenderer.drawString(text, left, top + 24, 5197647);
       text = I18n.translate(LangStrings.strings[856], GameSettings2.formatValue(this.gameClient.gameSettings.topSetting.value));
-      UnicodeFontRenderer2.drawString(text, left, top + 36, 5197647);
+      this.fontRenderer.drawString(text, left, top + 36, 5197647);
       String wrapped = I18n.translate(StringTable4.strings[909]);
       // Wrapping at 218 px keeps the text inside the 248 px panel after the 10 px left inset.
-      UnicodeFontRenderer2.drawWrappedString(wrapped, left, top + 68, 218, 2039583);
+      this.fontRenderer.drawWrappedString(wrapped, left, top + 68, 218, 2039583);
       // Buttons are drawn last so they sit on top of the panel and the text.
       super.renderButtons(mouseX, mouseY, partialTicks);
    }

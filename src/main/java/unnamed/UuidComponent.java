@@ -8,7 +8,7 @@ public class UuidComponent extends Packet3 {
    private SignTile sign;
 
    @Override
-   public final void handle(PacketVisitor2 visitor) {
+   public final void handle(ExplosionListener visitor) {
       ((ParticleVisitor)visitor).visit(this);
    }
 

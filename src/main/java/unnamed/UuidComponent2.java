@@ -8,13 +8,13 @@ public class UuidComponent2 extends Packet3 {
 	private UUID ownerId;
 	
 	@Override
-	public final void read(PacketBuffer buf) {
+	public final void read(ForwardingByteBuf buf) {
 		// The wire form is only the owner UUID; read and write must stay symmetric.
 		this.ownerId = buf.readUUID();
 	}
 
 	@Override
-	public final void write(PacketBuffer buf) {
+	public final void write(ForwardingByteBuf buf) {
 		buf.writeUUID(this.ownerId);
 	}
 

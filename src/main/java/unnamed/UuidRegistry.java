@@ -22,7 +22,7 @@ public final class UuidRegistry {
       // Both branches print any exception and report no match, for example when the text is not a
       // valid UUID.
       ClientMain client = ClientMain.getInstance();
-      GameOptions options = client.blockEvents.label;
+      GameOptions2 options = client.blockEvents.label;
       boolean found = false;
       if (byName) {
          try {
@@ -66,7 +66,7 @@ public final class UuidRegistry {
     */
    public final PropertiesReader findByName(String text) {
       ClientMain client = ClientMain.getInstance();
-      GameOptions options = client.blockEvents.label;
+      GameOptions2 options = client.blockEvents.label;
       Iterator values = this.entries.values().iterator();
 
       while(values.hasNext()) {

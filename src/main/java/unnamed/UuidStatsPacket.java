@@ -10,7 +10,7 @@ public class UuidStatsPacket extends Packet3 {
     public Map<UUID, Map<String, Double>> statsByPlayer;
 
     @Override
-    public final void read(PacketBuffer packetBuffer) {
+    public final void read(ForwardingByteBuf packetBuffer) {
         if(packetBuffer.buf.readBoolean()) {
             this.playerId = packetBuffer.readUUID();
         }
@@ -34,7 +34,7 @@ public class UuidStatsPacket extends Packet3 {
     }
 
     @Override
-    public final void write(PacketBuffer packetBuffer) {
+    public final void write(ForwardingByteBuf packetBuffer) {
         packetBuffer.buf.writeBoolean(this.playerId != null);
         if(this.playerId != null) {
             packetBuffer.writeUUID(this.playerId);

@@ -12,7 +12,7 @@ public class UuidStringListsData extends Packet3 {
     public Map<UUID, List<String>> listsByUuid;
 
     @Override
-    public final void read(PacketBuffer packetBuffer) {
+    public final void read(ForwardingByteBuf packetBuffer) {
         int listCount = packetBuffer.readVarInt();
         if (listCount == -1) {
             listsByUuid = null;
@@ -32,7 +32,7 @@ public class UuidStringListsData extends Packet3 {
     }
 
     @Override
-    public final void write(PacketBuffer packetBuffer) {
+    public final void write(ForwardingByteBuf packetBuffer) {
         if (listsByUuid == null) {
             packetBuffer.writeVarInt(-1);
         } else {

@@ -7,20 +7,20 @@ public final class ValueComparator implements Comparator {
 	// Orders build tasks by ascending priority
 	@Override
 	public final int compare(Object first, Object second) {
-		BuildTask chunkTask1;
+		RenderChunk chunkTask1;
 		float p1;
 		float p2;
-		if ((p1 = (chunkTask1 = (BuildTask)first).priority) == (p2 = ((BuildTask)second).priority))
+		if ((p1 = (chunkTask1 = (RenderChunk)first).priority) == (p2 = ((RenderChunk)second).priority))
 			return 0;
 		else
 			return p1 > p2 ? 1 : -1;
 	}
 
 	// Updates the sort key of the first count tasks from the key provider
-	public final void updateAll(BuildTask[] tasks, int count) {
+	public final void updateAll(RenderChunk[] tasks, int count) {
 		// Only indices below count are updated, so count must not exceed tasks.length.
 		for (int i = 0; i < count; ++i) {
-			BuildTask task = tasks[i];
+			RenderChunk task = tasks[i];
 			task.updateKey(keyProvider);
 		}
 	}

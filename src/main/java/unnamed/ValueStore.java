@@ -86,7 +86,7 @@ public class ValueStore
 	/**
 	 * A null list still writes the terminator, so the reader sees an empty update.
 	 */
-	public static void writeEntries(List list, PacketBuffer packetbuffer)
+	public static void writeEntries(List list, ForwardingByteBuf packetbuffer)
 	{
 		if (list != null)
 		{
@@ -102,7 +102,7 @@ public class ValueStore
 		packetbuffer.writeByte(127);
 	}
 	
-	private static void writeEntry(PacketBuffer buffer, TexturedSlot slot)
+	private static void writeEntry(ForwardingByteBuf buffer, TexturedSlot slot)
 	{
 		// header byte: type in the upper 3 bits, id in the lower 5 bits
 		int type = (slot.textureV << 5 | slot.textureU & 31) & 255;
@@ -263,7 +263,7 @@ public class ValueStore
 	/**
 	 * Holds the read lock for the whole pass so no entry is added mid-write.
 	 */
-	public final void writeAll(PacketBuffer packetbuffer)
+	public final void writeAll(ForwardingByteBuf packetbuffer)
 	{
 		this.lock.readLock().lock();
 		TexturedSlot texturedslot;
@@ -315,7 +315,7 @@ public class ValueStore
 	/**
 	 * Returns null when the terminator comes first.
 	 */
-	public static List readEntries(PacketBuffer packetbuffer)
+	public static List readEntries(ForwardingByteBuf packetbuffer)
 	{
 		ArrayList arraylist = null;
         

@@ -67,16 +67,16 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
             }
 
             if (button.buttonId == 200) {
-                ConfigTypeIndex.sharedSettings.saveSettings();
-                ConfigTypeIndex.show(this.parentScreen);
+                this.gameClient.sharedSettings.saveSettings();
+                this.gameClient.setCurrentScreen(this.parentScreen);
             }
 
             if (button.buttonId == 210) {
-                ConfigTypeIndex.sharedSettings.saveSettings();
+                this.gameClient.sharedSettings.saveSettings();
                 // Settings are saved before asking, so leaving without confirming keeps them. The
                 // answer comes back through onStateChanged with the id 9999.
-                GuiConfirmScreen confirmScreen = new GuiConfirmScreen(this, I18n.translate(StringConstants.strings[1001]), LiteralStrings.strings[139], 9999);
-                ConfigTypeIndex.show(confirmScreen);
+                ConfirmScreen confirmScreen = new ConfirmScreen(this, I18n.translate(StringConstants.strings[1001]), LiteralStrings.strings[139], 9999);
+                this.gameClient.setCurrentScreen(confirmScreen);
             }
         }
 
@@ -87,7 +87,7 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
         // b is true only when the reset was confirmed; otherwise nothing is changed.
         if(b) {
             // Restore every video setting to its default value
-            GameSettings settings = ConfigTypeIndex.sharedSettings;
+            GameSettings settings = this.gameClient.sharedSettings;
             settings.windowWidth = 8;
             settings.antialiasing = true;
             settings.stereoscopic = false;
@@ -191,6 +191,6 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
         }
 
         // This screen is shown again whether or not the reset was confirmed.
-        ConfigTypeIndex.show(this);
+        this.gameClient.setCurrentScreen(this);
     }
 }

@@ -111,7 +111,7 @@ public class VillageHousePiece extends StructurePiece {
     }
 
     @Override
-    public final void writeNbt(ChunkEvent tag) {
+    public final void writeNbt(CompoundTag tag) {
         super.writeNbt(tag);
         // Blocks are saved as registry ids, and readNbt must use the same four keys.
         tag.putInt(StringTable6.strings[246], Block.getIdFromBlock(wallBlock));
@@ -121,7 +121,7 @@ public class VillageHousePiece extends StructurePiece {
     }
 
     @Override
-    public final void readNbt(ChunkEvent tag) {
+    public final void readNbt(CompoundTag tag) {
         super.readNbt(tag);
         wallBlock = Block.getBlockById(tag.getInt(StringTable6.strings[246]));
         roofBlock = Block.getBlockById(tag.getInt(StringTable6.strings[247]));

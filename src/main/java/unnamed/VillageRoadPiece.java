@@ -23,7 +23,7 @@ public class VillageRoadPiece extends AbstractSlotView {
 
    @Override
    public final boolean generate(World world, Random random, BoundingBox area) {
-      BlockState state = getBlockState(BlocksList.ROAD_BLOCK);
+      Block state = getBlockState(Blocks.ROAD_BLOCK);
 
       for(int i = this.bounds.minX; i <= this.bounds.maxX; ++i) {
          for(int j = this.bounds.minZ; j <= this.bounds.maxZ; ++j) {
@@ -109,7 +109,7 @@ public class VillageRoadPiece extends AbstractSlotView {
          if (branch != null) {
             // Jumps past the placed piece's longer side, and the loop step adds a 2 to 6 block gap
             // on top, so side pieces do not overlap.
-            i += Math.max(branch.bounds.getXSize(), branch.bounds.getZSize());
+            i += Math.max(branch.boundingBox.getXSize(), branch.boundingBox.getZSize());
             branched = true;
          }
       }
@@ -172,7 +172,7 @@ public class VillageRoadPiece extends AbstractSlotView {
          }
 
          if (branch2 != null) {
-            j += Math.max(branch2.bounds.getXSize(), branch2.bounds.getZSize());
+            j += Math.max(branch2.boundingBox.getXSize(), branch2.boundingBox.getZSize());
             branched = true;
          }
       }

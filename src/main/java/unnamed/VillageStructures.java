@@ -58,23 +58,23 @@ public final class VillageStructures {
         EntityRegistry2.registerTileEntity(FarmStructure.class, StringConstants.strings[406]);
     }
 
-    public static SpawnEntry[] getPieceTypes() {
+    public static LootEntry[] getPieceTypes() {
         return pieceTypes;
     }
 
-    private static SpawnEntry[] pieceTypes = new SpawnEntry[]{
-            new SpawnEntry(GameItems.HOUSE_SMALL, 0, 1, 5, 10),
-            new SpawnEntry(GameItems.HOUSE_MEDIUM, 0, 1, 3, 5),
-            new SpawnEntry(GameItems.FARM, 0, 4, 9, 5),
-            new SpawnEntry(GameItems.FARM_SEED, 4, 4, 9, 5),
-            new SpawnEntry(GameItems.STREET, 0, 1, 2, 3),
-            new SpawnEntry(GameItems.LIBRARY, 0, 3, 8, 10),
-            new SpawnEntry(GameItems.WELL, 0, 1, 3, 15),
-            new SpawnEntry(GameItems.TORCH, 0, 1, 1, 1),
-            new SpawnEntry(Item.getById(ResourceTable.ITEM_KEY), 0, 4, 8, 1),
-            new SpawnEntry(GameItems.TOWER, 0, 2, 4, 10),
-            new SpawnEntry(GameItems.GARDEN, 0, 2, 4, 10),
-            new SpawnEntry(GameItems.ROAD, 0, 1, 1, 3),
-            new SpawnEntry(GameItems.SIGN, 0, 1, 1, 1)
+    private static LootEntry[] pieceTypes = new LootEntry[]{
+            new LootEntry(GameItems.HOUSE_SMALL, 0, 1, 5, 10),
+            new LootEntry(GameItems.HOUSE_MEDIUM, 0, 1, 3, 5),
+            new LootEntry(GameItems.FARM, 0, 4, 9, 5),
+            new LootEntry(GameItems.FARM_SEED, 4, 4, 9, 5),
+            new LootEntry(GameItems.STREET, 0, 1, 2, 3),
+            new LootEntry(GameItems.LIBRARY, 0, 3, 8, 10),
+            new LootEntry(GameItems.WELL, 0, 1, 3, 15),
+            new LootEntry(GameItems.TORCH, 0, 1, 1, 1),
+            new LootEntry(Item.getById(ResourceTable.ITEM_KEY), 0, 4, 8, 1),
+            new LootEntry(GameItems.TOWER, 0, 2, 4, 10),
+            new LootEntry(GameItems.GARDEN, 0, 2, 4, 10),
+            new LootEntry(GameItems.ROAD, 0, 1, 1, 3),
+            new LootEntry(GameItems.SIGN, 0, 1, 1, 1)
     };
 }

@@ -29,7 +29,7 @@ public final class VineBlock2 extends ContainerBlock {
    }
 
    @Override
-   public final TileEntity createTileEntity(int meta) {
+   public final TileEntityBase createTileEntity(int meta) {
       return new TableTileEntity();
    }
 

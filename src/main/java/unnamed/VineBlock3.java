@@ -296,7 +296,7 @@ public final class VineBlock3 extends Block {
                                         this, 0, 2);
                             }
                         }
-                    } else if (neighbor.material.isBlocking() && neighbor.isFullCube()) {
+                    } else if (neighbor.material.blocksMovement() && neighbor.isFullCube()) {
                         // A blocking full cube beside the vine is not grown into; instead that
                         // face is added to this vine's own mask.
                         world.setBlock(x, y, z, meta | 1 << side, 2);
@@ -410,7 +410,7 @@ public final class VineBlock3 extends Block {
     }
 
     @Override
-    public final BoundingBox2 getOffsetBoundingBox(final World world, final int x, final int y, final int z) {
+    public final AABB getOffsetBoundingBox(final World world, final int x, final int y, final int z) {
         // A null box means the vine has no collision volume, so entities pass through it.
         return null;
     }

@@ -104,7 +104,7 @@ public final class WallSwitchBlock extends Block
     }
 
     @Override
-    public final void onBlockPlaced(final World world, final int x, final int y, final int z, final ColorSettings entity, final ItemStack stack)
+    public final void onBlockPlaced(final World world, final int x, final int y, final int z, final LivingEntity entity, final ItemStack stack)
     {
         int meta;
 

@@ -16,7 +16,7 @@ public final class WanderGoal extends AbstractInputHandler {
             return false;
         } else {
             // The target is kept only when a position is found; on null the goal stays idle.
-            Vector3D vec = RandomPosGenerator.findRandomPos(mob, 10, 7);
+            Vec3 vec = RandomPosGenerator.findRandomPos(mob, 10, 7);
             if (vec == null) {
                 return false;
             } else {

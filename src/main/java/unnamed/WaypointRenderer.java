@@ -237,7 +237,7 @@ public final class WaypointRenderer {
             final World world = this.game.world;
             final String label = colorEntry.label;
             int i = 0;
-            Entity entity;
+            AbstractLivingEntity entity;
             // Look for a living entity whose profile id matches the waypoint label
             while (true) {
                 if (i < world.livingEntities.size()) {

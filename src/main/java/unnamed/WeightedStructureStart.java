@@ -8,7 +8,7 @@ import java.util.Random;
 
 public class WeightedStructureStart extends StructureStart {
     private GuiBoundsProvider structureRegistry;
-    private BuildTask spawnTable;
+    private RenderChunk spawnTable;
     private boolean hasExtraPieces;
     private ListTypeAheadListener randomSource;
 

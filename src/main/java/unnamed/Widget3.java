@@ -7,7 +7,7 @@ public abstract class Widget3 {
 	public int height;
 	private ServerQueryHandler blockState;
 	public float scale;
-	public KeySetting holder;
+	public ConfigOption holder;
 	public int scrollOffset;
 	public int posY;
 
@@ -31,7 +31,7 @@ public abstract class Widget3 {
 	 * A null default value skips both mode checks. Entry 664 accepts any default but NONE, and
 	 * entry 665 also rejects DEFAULT. Otherwise a present condition that is false decides.
 	 */
-	public boolean shouldConnectTo(final KeySetting ii) {
+	public boolean shouldConnectTo(final ConfigOption ii) {
 		if (ii.getDefaultValue() != null) {
 			ClientMain game = ClientMain.getInstance();
 			if (game.display.motionX.getModeName().equals(LiteralStrings.strings[664]) && !ii.getDefaultValue().equals(Priorities.NONE)) {

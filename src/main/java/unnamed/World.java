@@ -43,7 +43,7 @@ public abstract class World implements TileSampler
     private ArrayList collectedResult;
     public List tileEntities;
     public MapStorage chunkProvider;
-    public WorldInfo dimension;
+    public Difficulty dimension;
     /**
      * Reports which chunks are loaded.
      */
@@ -86,6 +86,20 @@ public abstract class World implements TileSampler
      * Profiler for per-tick performance measurement.
      */
     public Profiler profiler2;
+    public boolean isRemote2;
+    public WorldState		worldState;
+    public boolean			updatingTileEntities;
+    public float currentStrength;
+    public int lightingPassTick;
+    public float previousStrength;
+    public int cachedBrightness;
+    public ItemRegistry2 itemRegistry;
+    public List loadedEntities = new ArrayList();
+    public float baseLightLevel;
+    public WorldContext worldContext;
+    private int ambientSoundCooldown;
+    public CreatureSpawner spawner;
+    public WorldInfo worldInfo;
 
     public final void notifyListeners(String name, int x, int y, int z)
     {
@@ -153,7 +167,7 @@ public abstract class World implements TileSampler
         }
     }
 
-    public final boolean applyFlowForce(BoundingBox2 e, Material2 material, Entity entity)
+    public final boolean applyFlowForce(AABB e, Material2 material, Entity entity)
     {
         int i = MathHelper.floorDouble(e.minX);
         // Adding 1 before flooring makes the exclusive upper bound cover a partly overlapped
@@ -541,8 +555,6 @@ public abstract class World implements TileSampler
         return (double)this.interpolateRainStrength(1.0F) > 0.2D;
     }
 
-    public boolean isRemote2;
-
     public void updateEntities() {
         profiler2.startSection(ConstantStrings.stringPool[329]);
         
@@ -750,7 +762,7 @@ public abstract class World implements TileSampler
             return false;
         } else if(!checkLight) {
             return true;
-        } else if(y >= 0 && y < 256 && this.getLightValue(EnumSkyBlock.LightType, x, y, z) < 10) {
+        } else if(y >= 0 && y < 256 && this.getLightValue(LightType.BLOCK, x, y, z) < 10) {
             block = this.sampleTile(x, y, z);
             material = block.material;
             return material == Material3.air && Blocks.snowLayer.isSideSolid(this, x, y, z);
@@ -812,8 +824,8 @@ public abstract class World implements TileSampler
     
     @Override
     public int sampleIndex(int x, int y, int z, int minBlockLight) {
-        int skyLight = this.getLightValueFor(EnumSkyBlock.Sky, x, y, z);
-        int blockLight = this.getLightValueFor(EnumSkyBlock.LightType, x, y, z);
+        int skyLight = this.getLightValueFor(LightType.SKY, x, y, z);
+        int blockLight = this.getLightValueFor(LightType.BLOCK, x, y, z);
         // The block light is raised to at least minBlockLight.
         if(blockLight < minBlockLight) {
             blockLight = minBlockLight;
@@ -869,10 +881,6 @@ public abstract class World implements TileSampler
         	this.updateBlockLight(x, y, z + 1, block);
         }
     }
-
-	public WorldState		worldState;
-
-	public boolean			updatingTileEntities;
 
 	/**
 	 * Null or invalidated tile entities are ignored. During a tile-entity update pass the new one
@@ -951,7 +959,7 @@ public abstract class World implements TileSampler
 				// Flag bit 1 triggers neighbour updates, and only on the non-remote side.
 				if (!isRemote2 && (flags & 1) != 0) {
 					updateBlockAt(x, y, z, block);
-					if (block.hasTileEntity()) {
+					if (block.hasTileEntity) {
 						forEachHorizontalNeighbor(x, y, z, block);
 					}
 				}
@@ -981,7 +989,7 @@ public abstract class World implements TileSampler
 	 * Unlike the setters, out-of-range y is clamped, so y = 300 reads layer 255. Unloaded chunks
 	 * and out-of-bounds x/z yield the light type's default.
 	 */
-	public final int getLightValue(EnumSkyBlock enumSkyBlock, int x, int y, int z) {
+	public final int getLightValue(LightType enumSkyBlock, int x, int y, int z) {
 		if (y < 0) {
 			y = 0;
 		}
@@ -1071,7 +1079,7 @@ public abstract class World implements TileSampler
 				}
 				if (!isRemote2 && (flags & 1) != 0) {
 					updateBlockAt(x, y, z, block2);
-					if (block.hasTileEntity()) {
+					if (block.hasTileEntity) {
 						forEachHorizontalNeighbor(x, y, z, block);
 					}
 				}
@@ -1144,7 +1152,7 @@ public abstract class World implements TileSampler
 		}
 		if (!chunkLoader.hasNoSky) {
 			for (int y = minY; y <= maxY; y++) {
-				updateLight(EnumSkyBlock.SKY, x, y, z);
+				updateLight(LightType.SKY, x, y, z);
 			}
 		}
 		updateLightingAt(x, minY, z, x, maxY, z);
@@ -1156,7 +1164,7 @@ public abstract class World implements TileSampler
      * before calling again. Upper bounds add 1 before flooring and are exclusive: minX 2.3 and
      * maxX 3.7 give columns 2 and 3.
      */
-    public final List collectVisibleTiles(BoundingBox2 par1BoundingBox2)
+    public final List collectVisibleTiles(AABB par1BoundingBox2)
     {
         collectedResult.clear();
         int i = MathHelper2.floorDouble(par1BoundingBox2.minX);
@@ -1912,22 +1920,6 @@ public abstract class World implements TileSampler
         return l;
     }
 
-    public float currentStrength;
-
-    public int lightingPassTick;
-
-    public float previousStrength;
-
-    public int cachedBrightness;
-
-    public ItemRegistry2 itemRegistry;
-
-    public List loadedEntities = new ArrayList();
-
-    public float baseLightLevel;
-
-    public WorldContext worldContext;
-
     public boolean canSetBlock(final int n, final int n2, final int n3, Block iconData) {
         return false;
     }
@@ -1939,7 +1931,7 @@ public abstract class World implements TileSampler
      * @param bounds the bounding volume to check
      * @param entity entity to exclude from the check
      */
-    public final boolean isAreaClear(final BoundingBox2 bounds, final Entity entity) {
+    public final boolean isAreaClear(final AABB bounds, final Entity entity) {
         // The query excludes nothing, and the given entity is filtered here instead. The result is
         // true when no live, collidable entity other than the given one is found, including when
         // the box is empty.
@@ -2000,10 +1992,10 @@ public abstract class World implements TileSampler
         return this.chunkProvider2.isChunkLoaded(n, n2);
     }
 
-    private int computeLightValue(final EnumSkyBlock enumSkyBlock, int dx, int n2, int dz) {
+    private int computeLightValue(final LightType enumSkyBlock, int dx, int n2, int dz) {
         // The Nether-like provider has no sky, so sky light there is always 0, whatever the
         // position or chunk state.
-        if (this.chunkLoader.isHellish && enumSkyBlock == EnumSkyBlock.sky) {
+        if (this.chunkLoader.isHellish && enumSkyBlock == LightType.SKY) {
             return 0;
         }
         // A Y below 0 is clamped to the bottom layer rather than rejected, so queries under the
@@ -2131,7 +2123,7 @@ public abstract class World implements TileSampler
             catch (final Throwable t) {
                 final CrashReport crashReport = CrashReport.makeCrashReport(t, ConstantStrings.stringPool[326]);
                 final CrashReport crashReport2 = crashReport;
-                final CrashReport2 addEntry = crashReport.addEntry(ConstantStrings.stringPool[327], 1);
+                final CrashReportSection addEntry = crashReport.addEntry(ConstantStrings.stringPool[327], 1);
                 int colorIndex;
                 try {
                     // This lookup has its own try block, so a second failure while building the
@@ -2142,7 +2134,7 @@ public abstract class World implements TileSampler
                     colorIndex = -1;
                 }
                 addEntry.addDetail(ConstantStrings.stringPool[328], new DiagnosticReport(this, b));
-                CrashReport2.addBlockInfo(addEntry, n, n2, n3, sampleTile, colorIndex);
+                CrashReportSection.addBlockDetails(addEntry, n, n2, n3, sampleTile, colorIndex);
                 throw new WrappedCauseException(crashReport2);
             }
         }
@@ -2155,7 +2147,7 @@ public abstract class World implements TileSampler
      * @param n sub-tick interpolation factor
      * @return sky color as a 3-component color vector
      */
-    public final Vector3D getSkyColor(final float n) {
+    public final Vec3 getSkyColor(final float n) {
         final float n2 = this.getSkyAngle(n);
         float n3;
         // cos(angle·2π)·2 + 0.5 is clamped to 0..1. Angle 0 gives 2.5, clamped to 1 (full day),
@@ -2191,9 +2183,9 @@ public abstract class World implements TileSampler
             final float n20 = n15 * n19 + n18 * (1.0f - n19);
             final float n21 = n16 * n19 + n18 * (1.0f - n19);
             final float n22 = n17 * n19 + n18 * (1.0f - n19);
-            return Vector3D.of(n20, n21, n22);
+            return Vec3.of(n20, n21, n22);
         }
-        return Vector3D.of(n15, n16, n17);
+        return Vec3.of(n15, n16, n17);
     }
 
     /**
@@ -2224,7 +2216,7 @@ public abstract class World implements TileSampler
         return this.chunkLoader.isHellish ? 128 : 256;
     }
 
-    private void setLightingValue(final EnumSkyBlock enumSkyBlock, final int n, final int n2, final int i, final int n3) {
+    private void setLightingValue(final LightType enumSkyBlock, final int n, final int n2, final int i, final int n3) {
         // Out-of-range or unloaded positions are dropped silently, and no listener is notified.
         if (n < -30000000 || i < -30000000 || n >= 30000000 || i >= 30000000 || n2 < 0 || n2 >= 256) {
             return;
@@ -2346,10 +2338,6 @@ public abstract class World implements TileSampler
     public final double getBaseHeight() {
         return (this.chunkCache.getMode() == ModeKind.creative) ? 0.0 : 63.0;
     }
-
-	private int ambientSoundCooldown;
-
-	public CreatureSpawner spawner;
 
 	
 	public final Random getChunkRandom(final int chunkX, final int chunkZ, final int salt) {
@@ -2565,7 +2553,7 @@ public abstract class World implements TileSampler
 			
 			// Only fires for a SOLID block with no sky light and block light no higher than a
 			// random 0..7.
-			if (block.material == Material3.SOLID && this.getLightAt(x, y, z) <= this.random.nextInt(8) && this.getLightValue(EnumSkyBlock.SKY, x, y, z) <= 0) {
+			if (block.material == Material3.SOLID && this.getLightAt(x, y, z) <= this.random.nextInt(8) && this.getLightValue(LightType.SKY, x, y, z) <= 0) {
 				AbstractLivingEntity player = this.findNearestMobInRange((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, 8.0D);
 				
 				// A player must be within 8 blocks but more than 2 away, since the squared
@@ -2655,8 +2643,6 @@ public abstract class World implements TileSampler
 		}
 	}
 
-	public WorldInfo worldInfo;
-
 	
 	@Override
 	public final Biome getTile(int x, int z) {
@@ -2706,7 +2692,7 @@ public abstract class World implements TileSampler
     }
 
 	 
-	public final boolean propagateLight(EnumSkyBlock type, int x, int y, int z)
+	public final boolean propagateLight(LightType type, int x, int y, int z)
     {
 		// When both flags are set, lighting is left untouched and the call still reports success.
 		if ((Boolean) Client.getWorldInfo().dimension.dimensionName.isHellish()
@@ -3046,7 +3032,7 @@ public abstract class World implements TileSampler
         if (n2 < 0 || n2 >= 256) {
             return false;
         }
-        if (this.getLightValue(EnumSkyBlock.SKY, n, n2, n3) >= 10) {
+        if (this.getLightValue(LightType.SKY, n, n2, n3) >= 10) {
             return false;
         }
         final Block sampleTile = this.sampleTile(n, n2, n3);
@@ -3122,7 +3108,7 @@ public abstract class World implements TileSampler
     }
 
     
-    public final float getVisibilityFraction(final Vector3D vector3D, final BoundingBox2 boundingBox2) {
+    public final float getVisibilityFraction(final Vec3 vector3D, final AABB boundingBox2) {
         // The step on each axis is 1/(2*size+1). A box 1 wide steps by 1/3 and samples about 0,
         // 1/3, 2/3 and 1, so four points on that axis. A box of zero size steps by 1 and samples
         // only the two faces.
@@ -3143,7 +3129,7 @@ public abstract class World implements TileSampler
                     // counts as visible when traceLine returns null. The counter just below counts
                     // every sample, so the result is visible samples divided by all samples, from
                     // 0 to 1.
-                    if (this.traceLine(Vector3D.of(boundingBox2.minX + (boundingBox2.maxX - boundingBox2.minX) * n6, boundingBox2.minY + (boundingBox2.maxY - boundingBox2.minY) * n7, boundingBox2.minZ + (boundingBox2.maxZ - boundingBox2.minZ) * n8), vector3D) == null) {
+                    if (this.traceLine(Vec3.of(boundingBox2.minX + (boundingBox2.maxX - boundingBox2.minX) * n6, boundingBox2.minY + (boundingBox2.maxY - boundingBox2.minY) * n7, boundingBox2.minZ + (boundingBox2.maxZ - boundingBox2.minZ) * n8), vector3D) == null) {
                         ++n4;
                     }
                     ++n5;
@@ -3246,7 +3232,7 @@ public abstract class World implements TileSampler
         this.worldAccesses = new ArrayList<Object>();
         this.spawner = new CreatureSpawner(this);
         this.calendar = Calendar.getInstance();
-        this.chunkLightingEngine = new IconData();
+        this.chunkLightingEngine = new ItemRegistry2();
         this.loadedEntitySet = new HashSet<Object>();
         // This is a random start value in 0..11999.
         this.dimensionId = this.random.nextInt(12000);
@@ -3348,9 +3334,9 @@ public abstract class World implements TileSampler
         boolean b = false;
         // The BLOCK level is skipped when the provider is hellish, so only SKY decides there.
         if (!this.chunkLoader.isHellish) {
-            b |= this.getLightLevelAt(EnumSkyBlock.BLOCK, n, n2, n3);
+            b |= this.getLightLevelAt(LightType.BLOCK, n, n2, n3);
         }
-        return b | this.getLightLevelAt(EnumSkyBlock.SKY, n, n2, n3);
+        return b | this.getLightLevelAt(LightType.SKY, n, n2, n3);
     }
 
     

@@ -494,7 +494,7 @@ public class WorldChunk {
 	    this.world.profiler2.endSection();
 	}
 
-	public void addEntityBoxes(final Class c, final BoundingBox2 box, final List list, final EntitySelector selector) {
+	public void addEntityBoxes(final Class c, final AABB box, final List list, final EntitySelector selector) {
 	    // The box is widened by 2 blocks vertically before mapping to 16-high slots. Example: minY
 	    // 30 and maxY 33 scan slots 1 and 2. Results are appended; list is not cleared.
 	    final int floorDouble = MathHelper.floorDouble((box.minY - 2.0) / 16.0);
@@ -905,7 +905,7 @@ public class WorldChunk {
 		this.entityLists[index].remove(entity);
 	}
 
-	public void getEntitiesInAABBExcluding(final Entity entity, final BoundingBox2 box, final List list, final EntitySelector selector) {
+	public void getEntitiesInAABBExcluding(final Entity entity, final AABB box, final List list, final EntitySelector selector) {
 	    final int floorDouble = MathHelper.floorDouble((box.minY - 2.0) / 16.0);
 	    final int floorDouble2 = MathHelper.floorDouble((box.maxY + 2.0) / 16.0);
 	    final int clampInt = MathHelper.clampInt(floorDouble, 0, this.entityLists.length - 1);

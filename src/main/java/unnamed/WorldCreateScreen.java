@@ -246,7 +246,7 @@ public class WorldCreateScreen extends ScreenOverlay {
 			}
 			else if (button.buttonId == 8)
 			{
-				profiler.apply(new CustomizeWorldScreen(this, this.worldNameInput));
+				profiler.apply(new WorldSettingsScreen(this, this.worldNameInput));
 			}
 		}
 	}
@@ -390,8 +390,8 @@ public class WorldCreateScreen extends ScreenOverlay {
 	public final void onClose()
     {
         // Both fields are ticked even while hidden.
-        this.worldNameField.tick();
-        this.seedField.tick();
+        this.worldNameField.updateCursorCounter();
+        this.seedField.updateCursorCounter();
     }
 	
 	private void refreshButtonLabels()

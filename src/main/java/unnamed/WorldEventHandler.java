@@ -124,7 +124,7 @@ public final class WorldEventHandler implements WorldListener {
 			}
 		} else if(p1 instanceof FishingHook) {
 			mw.track(p1, 64, 5, true);
-		} else if(p1 instanceof EntityArrow) {
+		} else if(p1 instanceof ArrowEntity) {
 			mw.track(p1, 64, 20, false);
 		} else if(p1 instanceof ProjectileEntity) {
 			mw.track(p1, 64, 10, false);

@@ -19,6 +19,14 @@ public class WorldGridRenderer {
       return 0;
    }
 
+   /** Registers the icons that the renderer draws over blocks. */
+   public void registerIcons(IconRegister register) {
+   }
+
+   /** Marks the chunk around the position for building again. */
+   public void drawAt(int x, int y, int z) {
+   }
+
    public static boolean isCullingEnabled() {
       return false;
    }

@@ -14,13 +14,13 @@ public interface WorldListener {
 	
 	public void onClose();
 	
-	public void onBlockAdded(CloudRenderer renderer, ColorSettings mesh);
+	public void onBlockAdded(WorldGridRenderer renderer, LivingEntity mesh);
 	
-	public boolean tryRemoveBlock(CloudRenderer renderer, ColorSettings mesh, boolean lightUpdate);
+	public boolean tryRemoveBlock(WorldGridRenderer renderer, LivingEntity mesh, boolean lightUpdate);
 	
 	public void onChunkLoaded();
 	
-	public BuildTask findPath(World path, List list, int param1, int param2, int param3, int targetEntityID);
+	public RenderChunk findPath(World path, List list, int param1, int param2, int param3, int targetEntityID);
 	
 	public void flush();
 }

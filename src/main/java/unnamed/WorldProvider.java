@@ -108,7 +108,7 @@ public abstract class WorldProvider
         return var5;
     }
 
-    public Vector3D getSkyColor(final float par1)
+    public Vec3 getSkyColor(final float par1)
     {
         // Brightness is clamped to 0..1 before it scales the base sky colour.
         float var2 = MathHelper2.fastCos(par1 * (float)Math.PI * 2.0F) * 2.0F + 0.5F;
@@ -127,7 +127,7 @@ public abstract class WorldProvider
         float var4 = var2 * 0.94F + 0.06F;
         float var5 = var2 * 0.91F + 0.09F;
 
-        return Vector3D.create(var3 * (192.0F / 255.0F), var4 * (216.0F / 255.0F), var5 * (255.0F / 255.0F));
+        return Vec3.create(var3 * (192.0F / 255.0F), var4 * (216.0F / 255.0F), var5 * (255.0F / 255.0F));
     }
 
     public static WorldProvider createProvider(final int dim)

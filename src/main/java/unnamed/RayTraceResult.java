@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RecipeEntry {
+public final class RayTraceResult {
     public int length;
     public Mode mode;
     private EnumSwitchMap2 cursor;
@@ -13,9 +13,9 @@ public final class RecipeEntry {
     private SourceInfo source;
     public int startY;
     public Entity entity;
-    public Vector3D style;
+    public Vec3 style;
 
-    public RecipeEntry(int owner, int startX, int startY, int length, Vector3D style) {
+    public RayTraceResult(int owner, int startX, int startY, int length, Vec3 style) {
         this(owner, startX, startY, length, style, true);
     }
 
@@ -24,7 +24,7 @@ public final class RecipeEntry {
         return LangStrings.strings[800] + mode + LangStrings.strings[801] + owner + LangStrings.strings[802] + startX + LangStrings.strings[803] + startY + LangStrings.strings[804] + length + LangStrings.strings[805] + style + LangStrings.strings[806] + entity + '}';
     }
 
-    public RecipeEntry(int owner, int startX, int startY, int length, Vector3D style, boolean z) {
+    public RayTraceResult(int owner, int startX, int startY, int length, Vec3 style, boolean z) {
 
         // z picks FIRST or SECOND; only the entity constructors set THIRD.
         this.mode = (z) ? Mode.FIRST : Mode.SECOND;
@@ -34,21 +34,21 @@ public final class RecipeEntry {
         this.length = length;
         // Stores a vector built from style's x, y and z, whereas the entity constructor keeps the
         // given style itself.
-        this.style = Vector3D.of(style.x, style.y, style.z);
+        this.style = Vec3.of(style.x, style.y, style.z);
     }
 
     /**
      * In THIRD mode owner, startX, startY and length stay 0 and entity is set.
      */
-    public RecipeEntry(Entity source, Vector3D style) {
+    public RayTraceResult(Entity source, Vec3 style) {
         this.mode = Mode.THIRD;
         this.entity = source;
         this.style = style;
     }
 
-    public RecipeEntry(Entity entity) {
+    public RayTraceResult(Entity entity) {
         // Uses the entity's current position as style, so entity must be non-null.
-        this(entity, Vector3D.of(entity.posX, entity.posY, entity.posZ));
+        this(entity, Vec3.of(entity.posX, entity.posY, entity.posZ));
     }
 
 

@@ -24,13 +24,13 @@ import java.util.function.Supplier;
  * not this wrapper. A chained call therefore continues on the wrapped buffer and loses the methods
  * added here.
  */
-public final class PacketBuffer
+public final class ForwardingByteBuf
 extends ByteBuf {
     /**
      * The given buffer is stored as is. Reads and writes through this wrapper move that buffer's
      * indices and share its contents.
      */
-    public PacketBuffer(ByteBuf byteBuf) {
+    public ForwardingByteBuf(ByteBuf byteBuf) {
         this.delegate = byteBuf;
         this.buf = byteBuf;
         this.buffer = byteBuf;

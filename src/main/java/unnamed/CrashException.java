@@ -6,7 +6,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.List;
 
-public final class ResourceException extends IOException {
+public final class CrashException extends IOException {
 	private List sections = Lists.newArrayList();
 	private String description;
 
@@ -31,25 +31,25 @@ public final class ResourceException extends IOException {
 		return ConstantStrings.stringPool[581] + sections.get(sections.size() - 1).toString() + LangStrings.strings[386] + description;
 	}
 
-	public ResourceException(String description) {
+	public CrashException(String description) {
 		sections.add(new NameList((CrashReporter)null));
 		this.description = description;
 	}
 
 	/**
-	 * Returns an existing ResourceException as is. A missing file gets a fixed message, and the
+	 * Returns an existing CrashException as is. A missing file gets a fixed message, and the
 	 * cause is kept.
 	 */
-	public static ResourceException wrap(Exception e) {
-		if (e instanceof ResourceException)
-			return (ResourceException) e;
+	public static CrashException wrap(Exception e) {
+		if (e instanceof CrashException)
+			return (CrashException) e;
 		String message = e.getMessage();
 		if (e instanceof FileNotFoundException)
 			message = ConstantStrings.stringPool[582];
-		return new ResourceException(message, e);
+		return new CrashException(message, e);
 	}
 
-	public ResourceException(String s, Throwable t) {
+	public CrashException(String s, Throwable t) {
 		super(t);
 		sections.add(new NameList((CrashReporter)null));
 		description = s;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Visitor2 {
+public interface PacketVisitor {
     void visit(Link link);
     void visitEmpty();
     void visitPair(ConnectionState sizeState, ConnectionState loadState);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted once when the client layer has finished starting.
+ */
+public class ClientStartEvent extends ModelHolder5 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The name some files use for Config2; the helpers are inherited from it.
+ */
+public class ConfigUtil extends Config2 {
+}

@@ -1,0 +1,233 @@
+package unnamed;
+
+import com.google.common.collect.Queues;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
+
+import io.netty.bootstrap.Bootstrap;
+import io.netty.buffer.ByteBuf;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.local.LocalChannel;
+import io.netty.channel.local.LocalServerChannel;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.nio.NioSocketChannel;
+import io.netty.handler.codec.MessageToByteEncoder;
+import io.netty.util.AttributeKey;
+import io.netty.util.concurrent.GenericFutureListener;
+
+import java.net.InetAddress;
+import java.net.SocketAddress;
+import java.util.Queue;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.apache.logging.log4j.Marker;
+import org.apache.logging.log4j.MarkerManager;
+
+/**
+ * One end of a game connection, last in its channel's pipeline. Received packets wait in a queue
+ * until flushPendingPackets hands them to the packet listener on the game's own thread; packets
+ * sent before the channel is open wait until it is.
+ */
+public class ConnectionHandler extends SimpleChannelInboundHandler {
+    private static final Logger logger = LogManager.getLogger();
+    public static final Marker connectionMarker = MarkerManager.getMarker("NETWORK");
+    public static final Marker packetMarker = MarkerManager.getMarker("NETWORK_PACKETS", connectionMarker);
+    /** The channel's id-to-packet-class map for the current state, read by the codecs. */
+    public static final AttributeKey protocolVersionKey = AttributeKey.valueOf("protocol");
+    public static final AttributeKey stateKey = AttributeKey.valueOf("state");
+    public static final LoggingHelper channelRegistry = new LoggingHelper();
+    public static final NioEventLoopGroup workerGroup = new NioEventLoopGroup(0, new ThreadFactoryBuilder().setNameFormat("Client IO #%d").setDaemon(true).build());
+
+    private final Queue receivedPackets = Queues.newConcurrentLinkedQueue();
+    private final Queue pendingPackets = Queues.newConcurrentLinkedQueue();
+    private Channel channel;
+    public SocketAddress remoteAddress;
+    public PacketVisitor packetListener;
+    private ConnectionState connectionState;
+    public TagCollection disconnectReason;
+
+    /**
+     * Both sides of a connection use the same handler; the flag tells which side this is.
+     */
+    public ConnectionHandler(boolean isClientSide) {
+    }
+
+    /**
+     * Connects to a server over TCP and returns the client end; blocks until connected.
+     */
+    public static ConnectionHandler connectTcp(InetAddress address, int port) {
+        ConnectionHandler handler = new ConnectionHandler(true);
+        new Bootstrap().group(workerGroup).handler(new ChannelPipelineInitializer(handler)).channel(NioSocketChannel.class).connect(address, port).syncUninterruptibly();
+        return handler;
+    }
+
+    public static Channel getChannel(ConnectionHandler handler) {
+        return handler.channel;
+    }
+
+    @Override
+    public void channelActive(ChannelHandlerContext context) throws Exception {
+        super.channelActive(context);
+        this.channel = context.channel();
+        this.remoteAddress = this.channel.remoteAddress();
+        this.setConnectionState(ConnectionState.HANDSHAKING);
+    }
+
+    /**
+     * Tells the listener of the change, so that it can hand over to the next state's listener.
+     */
+    public final void setConnectionState(ConnectionState state) {
+        ConnectionState previous = this.connectionState;
+        this.connectionState = state;
+        this.channel.attr(stateKey).set(state);
+        this.channel.config().setAutoRead(true);
+        if (this.packetListener != null && previous != null) {
+            this.packetListener.visitPair(previous, state);
+        }
+    }
+
+    @Override
+    public void channelInactive(ChannelHandlerContext context) {
+        this.closeChannel(new NamedTag(StringTable8.strings[982]));
+    }
+
+    @Override
+    public void exceptionCaught(ChannelHandlerContext context, Throwable cause) {
+        logger.debug(connectionMarker, "Closing the connection after an error", cause);
+        this.closeChannel(new NamedTag(String.valueOf(cause)));
+    }
+
+    @Override
+    protected void channelRead0(ChannelHandlerContext context, Object message) {
+        if (this.channel.isOpen()) {
+            Packet packet = (Packet) message;
+            // An async packet is handled at once on the network thread; the rest wait for the
+            // game's tick.
+            if (packet.isAsync()) {
+                packet.handle(this.packetListener);
+            } else {
+                this.receivedPackets.add(packet);
+            }
+        }
+    }
+
+    public final void setPacketListener(PacketVisitor listener) {
+        this.packetListener = listener;
+    }
+
+    public final void setHandler(PacketVisitor listener) {
+        this.setPacketListener(listener);
+    }
+
+    public final void addListener(PacketVisitor listener) {
+        this.setPacketListener(listener);
+    }
+
+    public final void sendPacket(Packet packet, GenericFutureListener... listeners) {
+        if (this.channel != null && this.channel.isOpen()) {
+            this.sendPending();
+            this.write(packet, listeners);
+        } else {
+            this.pendingPackets.add(new Object[] {packet, listeners});
+        }
+    }
+
+    public final void send(Packet packet) {
+        this.sendPacket(packet);
+    }
+
+    public final void dispatchPacket(Packet packet) {
+        this.sendPacket(packet);
+    }
+
+    private void write(Packet packet, GenericFutureListener[] listeners) {
+        if (this.channel.eventLoop().inEventLoop()) {
+            this.channel.writeAndFlush(packet).addListeners(listeners).addListener(ChannelFutureListener.FIRE_EXCEPTION_ON_FAILURE);
+        } else {
+            this.channel.eventLoop().execute(new WriteAndFlushTask(this, this.connectionState, this.connectionState, packet, listeners));
+        }
+    }
+
+    private void sendPending() {
+        if (this.channel != null && this.channel.isOpen()) {
+            Object[] pending;
+            while ((pending = (Object[]) this.pendingPackets.poll()) != null) {
+                this.write((Packet) pending[0], (GenericFutureListener[]) pending[1]);
+            }
+        }
+    }
+
+    /**
+     * Called on the game's thread: sends what waited, hands every received packet to the
+     * listener and lets the listener tick.
+     */
+    public final void flushPendingPackets() {
+        this.sendPending();
+        Packet packet;
+        while ((packet = (Packet) this.receivedPackets.poll()) != null) {
+            packet.handle(this.packetListener);
+        }
+        if (this.packetListener != null) {
+            this.packetListener.visitEmpty();
+        }
+        this.channel.flush();
+    }
+
+    public final void closeChannel(TagCollection reason) {
+        if (this.channel.isOpen()) {
+            this.channel.close();
+            this.disconnectReason = reason;
+        }
+    }
+
+    public final void disconnect(TagCollection reason) {
+        this.closeChannel(reason);
+    }
+
+    public final void notifyComplete(TagCollection reason) {
+        this.closeChannel(reason);
+    }
+
+    public final boolean isLocal() {
+        return this.channel instanceof LocalChannel || this.channel instanceof LocalServerChannel;
+    }
+
+    public final boolean isChannelOpen() {
+        return this.channel != null && this.channel.isOpen();
+    }
+
+    public final void disableAutoRead() {
+        this.channel.config().setAutoRead(false);
+    }
+
+    /**
+     * From here on both directions pass through AES with the shared key.
+     */
+    public final void enableEncryption(SecretKey key) {
+        this.channel.pipeline().addBefore(StringTable7.strings[43], "decrypt", new DecryptHandler(CryptoUtil.getCipher(Cipher.DECRYPT_MODE, key)));
+        final Cipher cipher = CryptoUtil.getCipher(Cipher.ENCRYPT_MODE, key);
+        this.channel.pipeline().addBefore(StringTable7.strings[45], "encrypt", new MessageToByteEncoder<ByteBuf>() {
+            @Override
+            protected void encode(ChannelHandlerContext context, ByteBuf in, ByteBuf out) throws Exception {
+                byte[] bytes = new byte[in.readableBytes()];
+                in.readBytes(bytes);
+                out.writeBytes(cipher.update(bytes));
+            }
+        });
+    }
+
+    public final void setSecretKey(SecretKey key) {
+        this.enableEncryption(key);
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(this.remoteAddress);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * A crystal that stays where it is placed and turns for drawing. Any hit breaks it with an
+ * explosion.
+ */
+public class HoppingMob extends Entity {
+    public int innerRotation;
+
+    public HoppingMob(World world) {
+        super(world);
+        setSize(2.0F, 2.0F);
+        yOffset = height / 2.0F;
+        innerRotation = random.nextInt(100000);
+    }
+
+    @Override
+    public void entityInit() {
+    }
+
+    @Override
+    public void readEntityFromNBT(CompoundTag tag) {
+    }
+
+    @Override
+    public void writeEntityToNBT(CompoundTag tag) {
+    }
+
+    @Override
+    public boolean canTriggerWalking() {
+        return false;
+    }
+
+    @Override
+    public boolean canBeCollidedWith() {
+        return true;
+    }
+
+    @Override
+    public void onUpdate() {
+        prevPosX = posX;
+        prevPosY = posY;
+        prevPosZ = posZ;
+        innerRotation++;
+    }
+
+    @Override
+    public boolean attackEntityFrom(MenuItem source, float amount) {
+        if (!dead && !world.isRemote) {
+            setDead();
+            world.createExplosion(null, posX, posY, posZ, 6.0F, true);
+        }
+        return true;
+    }
+}
