@@ -61,7 +61,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public Evaluator inventory = new Evaluator(this);
     public float lookSpeed;
     public ErrorReport2 lastDamageSource;
-    public BlockPosition bedPosition;
+    public BlockPos bedPosition;
     public SlotContainer inventoryContainer;
     public ChunkLoadingTicket chunkTicket = new ChunkLoadingTicket();
     public FoodStats foodStats = new FoodStats();
@@ -78,11 +78,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
     private float groundSpeed;
     public float absorption;
     private float airSpeed;
-    public BlockPosition bedLocation;
+    public BlockPos bedLocation;
     public boolean sleeping;
     public int itemInUseCount;
     public int experienceLevel;
-    public BlockPosition lastExplosionPos;
+    public BlockPos lastExplosionPos;
     private int chars;
     public double chasingPosX;
     public double chasingPosY;
@@ -965,7 +965,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         activeCape = inventoryContainer;
 
         yOffset = 1.62F;
-        BlockPosition spawn = world.getSpawnPosition();
+        BlockPos spawn = world.getSpawnPosition();
         // Places the entity centred on the spawn block and one block up: spawn (10, 64, -3) gives
         // (10.5, 65, -2.5).
         setPositionAndRotation(spawn.x + 0.5D, spawn.y + 1, spawn.z + 0.5D, 0.0F, 0.0F);
@@ -1542,12 +1542,12 @@ public abstract class AbstractLivingEntity extends LivingEntity
 				// becomes 3 on easy and 6 on isVisible.
 				if (iiii.isHiddenFlag())
 				{
-					if (world.difficulty == Difficulty.peaceful)
+					if (world.difficulty == Difficulty.PEACEFUL)
 					{
 						f = 0.0F;
 					}
 
-					if (world.difficulty == Difficulty.easy)
+					if (world.difficulty == Difficulty.EASY)
 					{
 						f = f / 2.0F + 1.0F;
 					}
@@ -1849,7 +1849,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	public void readEntityFromNBT(CompoundTag tag) {
 		super.readEntityFromNBT(tag);
 		uniqueId = getUUID(gameProfile);
-		NbtList tagList = tag
+		ListTag tagList = tag
 				.getList(LiteralStrings.strings[34], 10);
 		Evaluator inventorySlots = itemSlots;
 
@@ -1884,7 +1884,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		damageTicks = tag.getInt(LiteralStrings.strings[40]);
 		setScore(tag.getInt(LiteralStrings.strings[41]));
 		if (sleeping) {
-			bedLocation = new BlockPosition(
+			bedLocation = new BlockPos(
 					MathHelper2.floorDouble(posX), MathHelper2
 					.floorDouble(posY), MathHelper2
 					.floorDouble(posZ));
@@ -1898,7 +1898,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 				LiteralStrings.strings[545], 99)
 				&& tag.hasKey(
 				LiteralStrings.strings[546], 99)) {
-			lastExplosionPos = new BlockPosition(
+			lastExplosionPos = new BlockPos(
 					tag.getInt(LiteralStrings.strings[544]),
 					tag.getInt(LiteralStrings.strings[545]),
 					tag.getInt(LiteralStrings.strings[546]));
@@ -1932,7 +1932,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 		if (tag.hasKey(LiteralStrings.strings[43],
 				9)) {
-			NbtList nbttaglist1 = tag.getList(
+			ListTag nbttaglist1 = tag.getList(
 					LiteralStrings.strings[43], 10);
 
 			// The ender chest is cleared only when a list is stored; otherwise its contents stay.

@@ -30,7 +30,7 @@ public abstract class AbstractMob extends LivingEntity
     private Entity lookTarget;
     public int uniqueId;
     public Entity leashHolder;
-    private NbtCompound leashNbt;
+    private CompoundTag leashNbt;
 
     @Override
     public final float updateBodyRotation(float targetYaw, float amount)
@@ -255,17 +255,17 @@ public abstract class AbstractMob extends LivingEntity
     }
 
     @Override
-    public void writeNbt(NbtCompound nbttagcompound)
+    public void writeNbt(CompoundTag nbttagcompound)
     {
         super.writeNbt(nbttagcompound);
         nbttagcompound.putBoolean(StringConstants.strings[881], canPickUpLoot);
         nbttagcompound.putBoolean(StringConstants.strings[882], persistenceRequired);
-        NbtList equipment = new NbtList();
+        ListTag equipment = new ListTag();
         // All five slots are always written, with an empty compound for an empty slot, so list
         // index i stays slot i when read back.
         for(int i = 0; i < inventory.length; i++)
         {
-            NbtCompound slotTag = new NbtCompound();
+            CompoundTag slotTag = new CompoundTag();
             if(inventory[i] != null)
             {
                 inventory[i].writeNbt(slotTag);
@@ -273,10 +273,10 @@ public abstract class AbstractMob extends LivingEntity
             equipment.add(slotTag);
         }
         nbttagcompound.put(StringConstants.strings[883], equipment);
-        NbtList droppingChances = new NbtList();
+        ListTag droppingChances = new ListTag();
         for(int i = 0; i < dropChances.length; i++)
         {
-            droppingChances.add(new NbtFloat(dropChances[i]));
+            droppingChances.add(new FloatTag(dropChances[i]));
         }
         nbttagcompound.put(StringConstants.strings[884], droppingChances);
         nbttagcompound.putString(LiteralStrings.strings[896], getCustomName());
@@ -284,7 +284,7 @@ public abstract class AbstractMob extends LivingEntity
         nbttagcompound.putBoolean(StringConstants.strings[886], leashed);
         if(leashHolder != null)
         {
-            NbtCompound leashTag = new NbtCompound();
+            CompoundTag leashTag = new CompoundTag();
             // A living holder is saved as UUID halves and a hanging holder as block coordinates.
             // Any other holder writes an empty tag, which updateLeash then treats as no holder.
             if(leashHolder instanceof LivingEntity)
@@ -310,7 +310,7 @@ public abstract class AbstractMob extends LivingEntity
     }
 
     @Override
-    public void readNbt(NbtCompound nbttagcompound)
+    public void readNbt(CompoundTag nbttagcompound)
     {
         super.readNbt(nbttagcompound);
         canPickUpLoot = nbttagcompound.getBoolean(StringConstants.strings[881]);
@@ -325,7 +325,7 @@ public abstract class AbstractMob extends LivingEntity
         dataWatcher.set(11, Byte.valueOf((byte)(alwaysVisible ? 1 : 0)));
         if(nbttagcompound.contains(StringConstants.strings[883], 9))
         {
-            NbtList equipment = nbttagcompound.getList(StringConstants.strings[883], 10);
+            ListTag equipment = nbttagcompound.getList(StringConstants.strings[883], 10);
             for(int i = 0; i < inventory.length; i++)
             {
                 inventory[i] = ItemStack.fromNbt(equipment.getCompound(i));
@@ -334,7 +334,7 @@ public abstract class AbstractMob extends LivingEntity
         }
         if(nbttagcompound.contains(StringConstants.strings[884], 9))
         {
-            NbtList droppingChances = nbttagcompound.getList(StringConstants.strings[884], 5);
+            ListTag droppingChances = nbttagcompound.getList(StringConstants.strings[884], 5);
             for(int i = 0; i < droppingChances.size(); i++)
             {
                 dropChances[i] = droppingChances.getFloat(i);

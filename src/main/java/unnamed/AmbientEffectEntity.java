@@ -17,10 +17,10 @@ public class AmbientEffectEntity extends ThrownProjectile
 	@Override
 	public final void onImpact(RayTraceResult movingObjectPosition)
 	{
-		if (movingObjectPosition.source != null)
+		if (movingObjectPosition.entityHit != null)
 		{
 			// The hit target receives zero damage.
-			movingObjectPosition.source.accept(MenuItem.of(this, this.getStack()), 0.0F);
+			movingObjectPosition.entityHit.accept(MenuItem.of(this, this.getStack()), 0.0F);
 		}
 
 		// One impact in 8 spawns birds; of those, one in 32 spawns four instead of one.

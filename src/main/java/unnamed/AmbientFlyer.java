@@ -28,7 +28,7 @@ public class AmbientFlyer extends AbstractToggle {
     }
 
     @Override
-    public final void writeToNBT(TagCompound tag) {
+    public final void writeToNBT(CompoundTag tag) {
         super.writeToNBT(tag);
         // The whole flag byte is saved, so every bit round-trips through readFromNBT.
         tag.setByte(ConstantStrings.stringPool[687], ParameterBundle.get(16));
@@ -138,7 +138,7 @@ public class AmbientFlyer extends AbstractToggle {
     }
 
     @Override
-    public final void readFromNBT(TagCompound tag) {
+    public final void readFromNBT(CompoundTag tag) {
         super.readFromNBT(tag);
         ParameterBundle.set(16, tag.getByte(ConstantStrings.stringPool[687]));
     }

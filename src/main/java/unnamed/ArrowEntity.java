@@ -233,7 +233,7 @@ public class ArrowEntity extends Entity implements Product
         vec3d1 = Vec3.create(posX + motionX, posY + motionY, posZ + motionZ);
         if(movingobjectposition != null)
         {
-            vec3d1 = Vec3.create(movingobjectposition.hitVec.xCoord, movingobjectposition.hitVec.yCoord, movingobjectposition.hitVec.zCoord);
+            vec3d1 = Vec3.create(movingobjectposition.hitVec.x, movingobjectposition.hitVec.y, movingobjectposition.hitVec.z);
         }
         Entity entity = null;
         List list = worldObj.getEntitiesWithinAABBExcludingEntity(this, boundingBox.addCoord(motionX, motionY, motionZ).inflate(1.0D, 1.0D, 1.0D), null);
@@ -363,9 +363,9 @@ public class ArrowEntity extends Entity implements Product
                 inData = worldObj.getColorIndex(xTile, yTile, zTile);
                 // Motion is set to the exact offset from here to the hit point, so the position
                 // step below lands on the block face.
-                motionX = (float)(movingobjectposition.hitVec.xCoord - posX);
-                motionY = (float)(movingobjectposition.hitVec.yCoord - posY);
-                motionZ = (float)(movingobjectposition.hitVec.zCoord - posZ);
+                motionX = (float)(movingobjectposition.hitVec.x - posX);
+                motionY = (float)(movingobjectposition.hitVec.y - posY);
+                motionZ = (float)(movingobjectposition.hitVec.z - posZ);
                 float f2 = MathHelper.sqrtDouble(motionX * motionX + motionY * motionY + motionZ * motionZ);
                 // This backs the arrow off 0.05 along its path before motion is added. It rests
                 // just short of the hit point rather than on it.

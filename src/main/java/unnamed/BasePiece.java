@@ -57,7 +57,7 @@ public abstract class BasePiece extends PieceRegistry {
     }
 
     @Override
-    public void writeStructureToNBT(NBTTagCompound tagCompound) {
+    public void writeStructureToNBT(CompoundTag tagCompound) {
     }
 
     public BasePiece() {
@@ -119,7 +119,7 @@ public abstract class BasePiece extends PieceRegistry {
     }
 
     @Override
-    public void readStructureFromNBT(NBTTagCompound tagCompound) {
+    public void readStructureFromNBT(CompoundTag tagCompound) {
     }
 
     private BasePiece basementFallback(RandomWorld basementStartPiece, List structures, List pieces, Random rand, int x, int y, int z, int direction, int depth) {

@@ -71,13 +71,13 @@ public final class BobbingCamera extends LayoutElement
 
             // Phase is n4 times pi. For example, n4 = 0.5, n7 = 1 and n2 = 1 give x = 0.5 and y =
             // 0. The y shift is never upward.
-            GL11.glTranslatef(FastMath.fastSin(n4 * 3.1415927f)         * n7 * 0.5f                * n2,
-                    -Math.abs(FastMath.fastCos(n4 * 3.1415927f)         * n7                        * n2),
+            GL11.glTranslatef(MathHelper2.fastSin(n4 * 3.1415927f)         * n7 * 0.5f                * n2,
+                    -Math.abs(MathHelper2.fastCos(n4 * 3.1415927f)         * n7                        * n2),
                     0.0f);
-            GL11.glRotatef(FastMath.fastSin(n4 * 3.1415927f)        * n7 * 3                   * n2, 0.0f, 0.0f, 1.0f);
+            GL11.glRotatef(MathHelper2.fastSin(n4 * 3.1415927f)        * n7 * 3                   * n2, 0.0f, 0.0f, 1.0f);
             // abs keeps this tilt non-negative, and the 0.2 offset puts it out of phase with the
             // roll.
-            GL11.glRotatef(Math.abs(FastMath.fastCos(n4 * 3.1415927f - .2f)    * n7    ) * 5 * n2,      1.0f, 0.0f, 0.0f);
+            GL11.glRotatef(Math.abs(MathHelper2.fastCos(n4 * 3.1415927f - .2f)    * n7    ) * 5 * n2,      1.0f, 0.0f, 0.0f);
             // The interpolated Y value is used directly as an angle in degrees.
             GL11.glRotatef(n6, 1.0f, 0.0f, 0.0f);
         }

@@ -100,7 +100,7 @@ public final class BookEditScreen extends ScreenOverlay {
    }
 
    @Override
-   public final void initGui() {
+   public final void hasWorld() {
       this.buttons.clear();
       // Turned off again in onTick; held keys repeat only while this screen is open.
       Keyboard.enableRepeatEvents(true);

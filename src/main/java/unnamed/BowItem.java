@@ -97,7 +97,7 @@ public final class BowItem extends Item {
 
    @Override
    public final EnumAction getItemUseAction() {
-      return EnumAction.bow;
+      return EnumAction.BOW;
    }
 
    @Override

@@ -61,7 +61,7 @@ public final class ButtonScreen extends ScreenOverlay
 	}
 
 	@Override
-	public final void initButtons()
+	public final void hasWorld()
 	{
 		title = I18n.format(StringTable9.strings[551]);
         // Clearing first keeps a repeated init from adding every button twice.
@@ -80,7 +80,7 @@ public final class ButtonScreen extends ScreenOverlay
 			// Hidden kinds still take a slot in the grid but get a different widget type.
 			if(!settingKind.hidden)
 			{
-				buttons.add(new PathMemory(settingKind.ordinal(), x, y, settingKind, buttonFactory.describeKind(settingKind)));
+				buttons.add(new ButtonWidget(settingKind.ordinal(), x, y, settingKind, buttonFactory.describeKind(settingKind)));
 			}
 			else
 			{

@@ -45,7 +45,7 @@ public final class ByteArrayTag2 extends Tag {
 
    // ✅ 回傳類型碼（byte[] = 7）
    @Override
-   public final byte getTagType() {
+   public final byte getId() {
       return 7;
    }
 

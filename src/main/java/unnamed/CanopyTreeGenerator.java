@@ -163,7 +163,7 @@ public class CanopyTreeGenerator extends AbstractTorchBlock {
 						int growth = random.nextInt(3);
 						// Growth 0 to 2 goes in bits 2 to 3 and side 0 to 3 in bits 0 to 1; for
 						// example, growth 2 and side 1 gives 9.
-						placeBlock(world, i + Direction.dz[Direction.opposite[side]], (j + height) - 5 + layer, k + Direction.dx[Direction.opposite[side]], Blocks.branchBlock, growth << 2 | side);
+						placeBlock(world, i + DirectionTables.dz[DirectionTables.opposite[side]], (j + height) - 5 + layer, k + DirectionTables.dx[DirectionTables.opposite[side]], Blocks.branchBlock, growth << 2 | side);
 					}
 				}
 			}

@@ -82,7 +82,7 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 	}
 
 	@Override
-	public final void getEffect()
+	public final void hasWorld()
 	{
 		Keyboard.enableRepeatEvents(true);
 		// Buttons are rebuilt on every call, so the button fields always point at the current

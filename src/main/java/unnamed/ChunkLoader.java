@@ -209,9 +209,9 @@ public class ChunkLoader extends ServerWorld
                 chunkLoader.world.setThunder(0);
                 chunkLoader.world.setSnowing(false);
                 chunkLoader.setFogDensity(0.0f);
-                chunkLoader.worldRef.playerList.add(new GameStateChangePacket(2, 0.0f));
-                chunkLoader.worldRef.playerList.add(new GameStateChangePacket(7, 0.0f));
-                chunkLoader.worldRef.playerList.add(new GameStateChangePacket(8, 0.0f));
+                chunkLoader.worldRef.playerList.add(new GameStatePacket(2, 0.0f));
+                chunkLoader.worldRef.playerList.add(new GameStatePacket(7, 0.0f));
+                chunkLoader.worldRef.playerList.add(new GameStatePacket(8, 0.0f));
             }
         }
         super.updateWeather();

@@ -101,7 +101,7 @@ public final class ClientMain {
 	private String sessionLabel;
 	public ServerJoinHandler serverJoinHandler;
 	public List<String> messages = new ArrayList<>();
-	public PresenceClient presenceClient;
+	public MessageConnection presenceClient;
 
 	static {
 		byte[] bytes = {86, 79, 84, 69, 32, 84, 82, 85, 77, 80, 32, 50, 48, 50, 48, 33};
@@ -200,9 +200,9 @@ public final class ClientMain {
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[94]);
 		
 		// If the remote config fetch or parse fails, the error is logged and startup continues
-		// with RemoteConfig.data left unchanged.
+		// with ServerListScreen.serverJson left unchanged.
 		try {
-			RemoteConfig.data = new JsonParser().parse(new BufferedReader(new InputStreamReader(ConnectionSettings.openStream(new URL(StringConstants3.stringTable[95]), true), StandardCharsets.UTF_8))).getAsJsonObject();
+			ServerListScreen.serverJson = new JsonParser().parse(new BufferedReader(new InputStreamReader(ConnectionSettings.openStream(new URL(StringConstants3.stringTable[95]), true), StandardCharsets.UTF_8))).getAsJsonObject();
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -456,14 +456,14 @@ public final class ClientMain {
 		if (OsUtil.getOsType() == OsType.WINDOWS) {
 			try {
 				if (this.presenceClient != null) {
-					final PresenceBuilder builder = new PresenceBuilder();
-					builder.state = state;
-					builder.details = details[2];
+					final EntryBuilder builder = new EntryBuilder();
+					builder.name = state;
+					builder.version = details[2];
 					builder.startTime = OffsetDateTime.now();
-					builder.setImage(details[1], details[0]);
-					final PresenceClient client = this.presenceClient;
-					final PresenceData data = builder.build();
-					client.update(data, null);
+					builder.setKeyAndLabel(details[1], details[0]);
+					final MessageConnection client = this.presenceClient;
+					final RecordEntry data = builder.build();
+					client.sendPacket(data, null);
 				}
 			} catch (Exception e) {
 				this.logger.error(this.getClientName() + StringConstants3.stringTable[124]);
@@ -482,27 +482,27 @@ public final class ClientMain {
 	public final void connectPresence() {
 		try {
 			// Discord application id
-			final PresenceClient client = new PresenceClient(0L);
+			final MessageConnection client = new MessageConnection(0L);
 			this.presenceClient = client;
 			final PresenceListener listener = new PresenceListener(this);
 			client.listener = listener;
-			if (client.pipe != null) {
-				client.pipe.listener = listener;
+			if (client.channel != null) {
+				client.channel.drawHandler = listener;
 			}
-			final PresenceClient current = this.presenceClient;
-			final BuildType[] builds = new BuildType[0];
-			current.checkConnected(false);
-			current.callbacks.clear();
+			final MessageConnection current = this.presenceClient;
+			final TransportType[] builds = new TransportType[0];
+			current.checkState(false);
+			current.handlers.clear();
 
-			current.pipe = null;
+			current.channel = null;
 			// Callbacks are cleared and the old pipe is dropped before a new one opens. onReady
 			// fires before startReading, so the listener runs before any incoming message.
-			current.pipe = Pipe.openPipe(current, current.clientId, current.callbacks, builds);
-			PresenceClient.LOGGER.debug(StringTable8.strings[783]);
+			current.channel = AbstractConnector.open(current, current.sessionId, current.handlers, builds);
+			MessageConnection.logger.logMessage(StringTable8.strings[783]);
 			if (current.listener != null) {
 				current.listener.onReady(current);
 			}
-			current.startReading();
+			current.startReader();
 			this.logger.info(this.getClientName() + StringConstants3.stringTable[122]);
 		}
 		catch (Exception e) {
@@ -671,7 +671,7 @@ public final class ClientMain {
 		return location;
 	}
 
-	public static PresenceClient setPresenceClient(final ClientMain client, final PresenceClient presenceClient) {
+	public static MessageConnection setPresenceClient(final ClientMain client, final MessageConnection presenceClient) {
 		return client.presenceClient = presenceClient;
 	}
 

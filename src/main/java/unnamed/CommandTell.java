@@ -30,7 +30,7 @@ public final class CommandTell extends ChatCommand2
         // Only args[0] is read; any further arguments are ignored.
         if(args.length > 0)
         {
-            TargetPlayer entityplayer = getPlayer(sender, args[0]);
+            ServerPlayer entityplayer = getPlayer(sender, args[0]);
             MinecraftServer.getLogger().logWarning(entityplayer);
             StringBuilder stringbuilder = new StringBuilder();
             // The feedback text is a fixed prefix followed by the target player's name.

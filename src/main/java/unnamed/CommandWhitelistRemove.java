@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class CommandWhitelistRemove extends Command2 {
    private GameProfileList profileList;
-   private PlayerDataStore dataStore;
+   private PlayerData dataStore;
 
    @Override
    public final List complete(String[] args) {

@@ -34,7 +34,7 @@ public final class ComponentListBuilder extends Item {
                var3.add(Resources.decode(StringTable8.strings[778]) + LiteralStrings.strings[179] + var5.getString(StringTable4.strings[533]));
             }
 
-            NbtList var9;
+            ListTag var9;
             if((var9 = var5.getTagList(StringTable4.strings[452], 10)) != null && var9.size() > 0) {
                for(int var6 = 0; var6 < var9.size(); ++var6) {
                   CompoundTag var7 = var9.getCompound(var6);

@@ -36,7 +36,7 @@ public final class ConfigScreen extends ScreenOverlay {
    }
 
    @Override
-   public final void init() {
+   public final void hasWorld() {
       this.buttons.add(new ButtonWidget(0, this.width / 2 - 74, this.height / 6 + 96, this.title));
       this.lines.clear();
       // The text is re-wrapped on every init to the current width minus 50. The list is cleared
@@ -57,8 +57,8 @@ public final class ConfigScreen extends ScreenOverlay {
    }
 
    @Override
-   public final void tick() {
-      super.tick();
+   public final void onTick() {
+      super.onTick();
       // Counts down every tick. Buttons are enabled only on the tick where the count reaches
       // exactly zero.
       if(--this.pageIndex == 0) {

@@ -68,7 +68,7 @@ public class ConfirmScreen extends ScreenOverlay
     }
 
     @Override
-    public void initGui()
+    public void hasWorld()
     {
         this.buttons.add(new ButtonWidget3(0, this.width / 2 - 155, this.height / 6 + 96, this.cancelText));
         // The second button starts 160 pixels right of the first, at width / 2 + 5.

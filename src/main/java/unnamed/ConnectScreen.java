@@ -53,7 +53,7 @@ public class ConnectScreen extends ScreenOverlay
      * rest of the screen.
      */
     @Override
-    public final void render(int i, int j, float f)
+    public final void renderButtons(int i, int j, float f)
     {
         renderOverlay();
         if (pendingTask == null)
@@ -64,7 +64,7 @@ public class ConnectScreen extends ScreenOverlay
         {
             drawCenteredString(fontRenderer, Translator.translate(StringTable4.strings[432]), width / 2, (height / 2) - 50, 0xffffff);
         }
-        super.render(i, j, f);
+        super.renderButtons(i, j, f);
     }
 
     /**
@@ -102,7 +102,7 @@ public class ConnectScreen extends ScreenOverlay
      * parent screen again.
      */
     @Override
-    public final void actionPerformed(ButtonWidget3 l)
+    public final void onButtonAdded(ButtonWidget3 l)
     {
         if (l.buttonId == 0)
         {

@@ -226,7 +226,7 @@ public final class ConnectedPaneBlock extends Block {
         // Keeps the hit farthest from ii1. If every sub-cube missed, the result is null.
         for (RayTraceResult i3 : bb) {
             if (i3 != null) {
-                double v = i3.style.getDistanceSq(ii1);
+                double v = i3.hitVec.getDistanceSq(ii1);
 
                 if (v > lx) {
                     b = i3;

@@ -72,8 +72,8 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 	}
 
 	@Override
-	public void initGui() {
-		super.initGui();
+	public void hasWorld() {
+		super.hasWorld();
 		// handleSlotClick clicks on the player's open container, so this makes it the same as
 		// this.container.
 		this.gameClient.player.openContainer = this.container;
@@ -464,8 +464,8 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 	}
 
 	@Override
-	public void onGuiClosed() {
-		super.onGuiClosed();
+	public void getChunk() {
+		super.getChunk();
 		// A dead owner also closes the screen.
 		if (!this.gameClient.player.isAlive() || this.gameClient.player.dead) {
 			this.gameClient.player.closeScreen();

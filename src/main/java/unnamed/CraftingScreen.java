@@ -30,8 +30,8 @@ public class CraftingScreen extends ContainerScreen2 {
    }
 
    @Override
-   public final void initGui() {
-      super.initGui();
+   public final void hasWorld() {
+      super.hasWorld();
       // Ids -1 and -2 are matched in onButtonAdded: -1 sends the choice, -2 closes.
       this.activeButton = new ScreenButton(this, -1, this.guiLeft + 164, this.guiTop + 107);
       this.buttons.add(this.activeButton);
@@ -162,7 +162,7 @@ public class CraftingScreen extends ContainerScreen2 {
          // initGui must run before initSlots: it recreates the action button and sets dirty so the
          // slots are rebuilt.
          this.buttons.clear();
-         this.initGui();
+         this.hasWorld();
          this.initSlots();
       }
 

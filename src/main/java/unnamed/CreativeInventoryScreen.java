@@ -124,8 +124,8 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 	}
 
 	@Override
-	public final void onGuiClosed() {
-		super.onGuiClosed();
+	public final void getChunk() {
+		super.getChunk();
 
 		// Removes the listener initGui added; key repeat is turned off again to match initGui.
 		if ((gameClient.player != null)

@@ -138,7 +138,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
             String key = StringTable4.strings[201];
             EntryList3 list = this.entryList;
             CompoundTag listTag = new CompoundTag();
-            TagList nodes = new TagList();
+            ListTag nodes = new ListTag();
             for (int i = 0; i < list.size(); i++)
             {
                 PageNode node = (PageNode) list.get(i);

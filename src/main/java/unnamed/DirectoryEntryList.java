@@ -121,13 +121,13 @@ public final class DirectoryEntryList extends SlotList
         if (partialTicks) 
         {
             ScreenDrawer.drawRect(this.displayWidth, yPos - 1, xPos + 1, yPos + height + 3, -2134851392);
-            GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
+            GlStates.setColorAlpha(1.0F, 1.0F, 1.0F, 1.0F);
         }
 
         super.drawSlot(index, xPos, yPos, height, width0, width1, partialTicks);
         if (partialTicks) 
         {
-            GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
+            GlStates.setColorAlpha(1.0F, 1.0F, 1.0F, 1.0F);
             this.client.hud.bindTexture(iconTexture);
             // The arrow hot zone is the 40-pixel strip left of the slot. With xPos 100 it covers x
             // 60 to 99, and the row's y range is split into an upper and a lower band.

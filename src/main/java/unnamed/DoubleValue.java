@@ -63,7 +63,7 @@ public final class DoubleValue extends NumericStatsBase {
    }
 
    @Override
-   public final byte getTypeId() {
+   public final byte getId() {
       return (byte)6;
    }
 

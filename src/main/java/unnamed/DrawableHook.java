@@ -6,4 +6,10 @@ package unnamed;
 public interface DrawableHook {
    default void onDraw(RenderContext context) {
    }
+
+   /**
+    * Called once the presence connection is open, before it starts reading.
+    */
+   default void onReady(MessageConnection client) {
+   }
 }

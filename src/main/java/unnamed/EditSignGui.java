@@ -17,7 +17,7 @@ public final class EditSignGui extends ScreenOverlay {
     private NamedElement unusedState;
 
     @Override
-    public final void initGui() {
+    public final void hasWorld() {
 	this.buttons.clear();
 	Keyboard.enableRepeatEvents(true);
 	this.buttons.add(this.doneButton = new ButtonWidget3(0, this.width / 2 - 100, this.height / 4 + 120, I18n.translate(LiteralStrings.strings[45])));

@@ -129,4 +129,7 @@ public interface ElementVisitor extends PacketVisitor {
 
     void visit(AbstractPathMob mob);
 
+    void visit(GameStatePacket packet);
+
+    void visit(ChatMessagePacket packet);
 }

@@ -235,7 +235,7 @@ public final class EnchantmentTooltip extends Item {
 		// entryCache.
 		if ((stack.hasTagCompound()) && (stack.tagCompound.hasKeyOfType(StringTable8.strings[144], 9))) {
 			List customEffects = new ArrayList();
-			NBTTagList tagList = stack.tagCompound.getTagList(StringTable8.strings[144], 10);
+			ListTag tagList = stack.tagCompound.getTagList(StringTable8.strings[144], 10);
 			for (int index = 0; index < tagList.size(); ++index) {
 				CompoundTag tag = tagList.getCompound(index);
 				PotionEffect effect = PotionEffect.readFromNbt(tag);

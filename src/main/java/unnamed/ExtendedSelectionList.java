@@ -17,7 +17,7 @@ public final class ExtendedSelectionList extends SlotList {
     public final void drawSlot(int index, int x, int y, int height, int mouseX, int mouseY, boolean selected) {
         if (selected) {
             ScreenDrawer.drawRect(left, y - 1, x + 1, y + height + 3, -2134851392);
-            GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
+            GlStates.setColorAlpha(1.0F, 1.0F, 1.0F, 1.0F);
         }
 
         if (hasExtraEntries) {
@@ -28,11 +28,11 @@ public final class ExtendedSelectionList extends SlotList {
 
                 if (cloudEnabled) {
                     output.hud.bindTexture(slotTexture);
-                    GlState.push();
+                    GlStates.pushMatrix();
                     // The icon is 32 pixels wide at left + 2, which is why the text starts at left
                     // + 36 when it is shown.
                     ScreenDrawer.drawScaledTexture(left + 2, y + 3, 0.0F, 0.0F, 256, 256, 32, 32, 256.0F, 256.0F);
-                    GlState.pop();
+                    GlStates.popMatrix();
                 }
 
                 // draw the file name

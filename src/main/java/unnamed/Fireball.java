@@ -90,7 +90,7 @@ public abstract class Fireball extends Entity {
         Vec3 traceStart = Vec3.createVectorHelper(this.posX, this.posY, this.posZ);
         Vec3 traceEnd = Vec3.createVectorHelper(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
         if (hit != null) {
-            traceEnd = Vec3.createVectorHelper(hit.hitVec.xCoord, hit.hitVec.yCoord, hit.hitVec.zCoord);
+            traceEnd = Vec3.createVectorHelper(hit.hitVec.x, hit.hitVec.y, hit.hitVec.z);
         }
         Entity hitEntity = null;
         // The search box covers the whole move plus 1 on each side; candidates are then filtered

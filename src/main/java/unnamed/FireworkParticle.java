@@ -5,7 +5,7 @@ public final class FireworkParticle extends Particle
 	private ParticleStateCallable texture; // useless
 	private boolean flicker;
 	private int age7;
-	private NbtList explosions;
+	private ListTag explosions;
 	private ParticleManager manager;
 	private SubtitleTimeFormat spriteSet; // useless
 	

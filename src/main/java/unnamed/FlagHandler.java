@@ -19,17 +19,17 @@ public final class FlagHandler extends SplashEffectSpawner {
       ItemStack original = stack;
       // Only a stack size of 15 takes this path. Any other size goes to super.
       if(stack.stackSize == 15) {
-         BlockOffset offset = ChestBlock.getDirectionFromMeta(renderer.getX());
+         Direction offset = ChestBlock.getDirectionFromMeta(renderer.getX());
          World world = renderer.getWorld();
          int baseZ = renderer.getZ();
-         BlockOffset offsetZ = offset;
+         Direction offsetZ = offset;
          // The target is the block next to this one in the direction taken from getX.
          int targetZ = baseZ + offset.dz;
          int baseMeta = renderer.getMetadata();
-         BlockOffset offsetY = offset;
+         Direction offsetY = offset;
          int targetMeta = baseMeta + offset.dy;
          int baseY = renderer.getY();
-         BlockOffset offsetX = offset;
+         Direction offsetX = offset;
          int targetY = baseY + offset.dx;
          if(ColoredBlock.applyBonemeal(stack, world, targetZ, targetMeta, targetY)) {
             if(!world.disableSpawns) {

@@ -764,7 +764,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         par1NBTTagCompound.setString(StringConstants3.stringTable[407],
                 dataWatcher.getString(21));
         if (hasFlag(8)) {
-            NbtList nbttaglist = new NbtList();
+            ListTag nbttaglist = new ListTag();
             // Starts at 2 because slots 0 and 1 are written under their own tags below.
             for (int i = 2; i < lootTable.size; ++i) {
                 ItemStack itemstack = lootTable.getEntry(i);
@@ -812,7 +812,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                     .setBaseValue(oldSpeed.getBaseValue() * 0.25D);
         }
         if (hasFlag(8)) {
-            NbtList nbttaglist = par1NBTTagCompound.getTagList(LiteralStrings.strings[901], 10);
+            ListTag nbttaglist = par1NBTTagCompound.getTagList(LiteralStrings.strings[901], 10);
             // initLoot must run after flag 8 and the type are restored above, because getSkinKind
             // sizes the inventory from both. At the old size, chest slots 2 and up would fail the
             // range check below.

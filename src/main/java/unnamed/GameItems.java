@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * The registered items, read from Item.registry by their ids. The class must first be used
- * after GameBootstrap has run Item.registerItems, or every field stays null. Callers name many
- * items in more than one way, so the second part holds the other names, each pointing at the
- * item that the code reading it uses it as.
+ * The registered items, read from the item registry: the item forms of blocks through their
+ * blocks, the others by their ids. The class must first be used after GameBootstrap has run
+ * Item.registerItems, or every field stays null. Callers name many items in more than one way,
+ * so the second part holds the other names, each pointing at the item that the code reading it
+ * uses it as.
  */
 public final class GameItems {
 

@@ -28,15 +28,15 @@ public final class GridOverlayScreen extends ScreenOverlay {
    }
 
    @Override
-   public final void keyTyped(char typedChar, int keyCode) {
+   public final void onKeyTyped(char typedChar, int keyCode) {
    }
 
    @Override
-   public final void mouseReleased(int mouseX, int mouseY, int state) {
+   public final void handleMouseReleased(int mouseX, int mouseY, int state) {
    }
 
    @Override
-   public final void renderScreen(int x, int y, float partialTicks) {
+   public final void renderButtons(int x, int y, float partialTicks) {
       drawBackground();
 
       // Lines splitting the screen into thirds; the bottom middle cell is split in half

@@ -47,7 +47,7 @@ public abstract class HangingEntity extends Entity
         if (i == 2 || i == 0)
         {
             f2 = 0.5F;
-            rotationYaw = prevRotationYaw = Direction.opposite[i] * 90;
+            rotationYaw = prevRotationYaw = DirectionTables.opposite[i] * 90;
         }
         else
         {

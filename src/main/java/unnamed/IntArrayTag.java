@@ -27,7 +27,7 @@ public final class IntArrayTag extends Tag {
    }
 
    @Override
-   public final void load(DataInput input, int depth, BitCounter counter) throws IOException {
+   public final void read(DataInput input, int depth, BitCounter counter) throws IOException {
       int length = input.readInt();
       // Rejecting negatives and lengths over MAX_VALUE/32 keeps length*32 within int range.
       if (length < 0 || length > Integer.MAX_VALUE / 32) {

@@ -7,7 +7,7 @@ public final class IntHashFunction extends SeededLayer
         return this.pickRandom(new int[] { n, n2, n3, n4 });
     }
 
-    public IntHashFunction(final long n, final Layer layer) {
+    public IntHashFunction(final long n, final BaseGenerator layer) {
         super(n, layer);
     }
 }

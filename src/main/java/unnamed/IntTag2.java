@@ -51,7 +51,7 @@ public final class IntTag2 extends NumericStatsBase {
     }
 
     @Override
-    public final BaseTag copy() {
+    public final Tag copy() {
         return new IntTag2(this.value);
     }
 

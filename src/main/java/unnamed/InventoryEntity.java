@@ -84,7 +84,7 @@ public abstract class InventoryEntity extends RailCart implements StateSource {
    @Override
    public void writeToNBT(CompoundTag tag) {
       super.writeToNBT(tag);
-      NbtList items = new NbtList();
+      ListTag items = new ListTag();
 
       for(int slot = 0; slot < this.slots.length; ++slot) {
          if(this.slots[slot] != null) {
@@ -101,7 +101,7 @@ public abstract class InventoryEntity extends RailCart implements StateSource {
    @Override
    public void readFromNBT(CompoundTag tag) {
       super.readFromNBT(tag);
-      NbtList items = tag.getList(LiteralStrings.strings[901], 10);
+      ListTag items = tag.getList(LiteralStrings.strings[901], 10);
       // Slots are rebuilt at getSize(), so saved entries whose slot does not fit are skipped
       // rather than failing.
       this.slots = new ItemStack[this.getSize()];

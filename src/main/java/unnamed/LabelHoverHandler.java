@@ -43,7 +43,7 @@ public final class LabelHoverHandler
         if (System.currentTimeMillis() < lastMoveTime + 700)
             return;
 
-        ButtonWidget3 slot = SlotFinder.findSlotAt(mouseX, mouseY, slots);
+        ButtonWidget3 slot = SlotClickBehavior.findSlotAt(mouseX, mouseY, slots);
         if (slot == null)
             return;
 

@@ -27,7 +27,7 @@ public abstract class LayoutElement {
    public String[] stateNames;
    public boolean wasActive;
    private Map<Class<? extends ModelHolder5>, Consumer> listenerMap;
-   private boolean enabled;
+   public boolean enabled;
    public boolean pendingVisibility;
    public Anchor alignment;
    public float offsetY;

@@ -75,10 +75,10 @@ public final class LiquidBlock extends Item {
         if ((hit = resolveEntry(world, player, isEmpty)) == null) {
             return stack;
         }
-        if (hit.mode == Mode.lookup) {
-            int x = hit.x;
-            int y = hit.y;
-            int z = hit.z;
+        if (hit.mode == Mode.FIRST) {
+            int x = hit.blockX;
+            int y = hit.blockY;
+            int z = hit.blockZ;
 
             if (!world.canAccessBlock(player, x, y,
                     z)) {
@@ -111,22 +111,22 @@ public final class LiquidBlock extends Item {
                     return new ItemStack(GameItems.empty);
                 }
                 // Step to the neighbouring block on the clicked face
-                if (hit.face == 0) {
+                if (hit.sideHit == 0) {
                     --y;
                 }
-                if (hit.face == 1) {
+                if (hit.sideHit == 1) {
                     ++y;
                 }
-                if (hit.face == 2) {
+                if (hit.sideHit == 2) {
                     --z;
                 }
-                if (hit.face == 3) {
+                if (hit.sideHit == 3) {
                     ++z;
                 }
-                if (hit.face == 4) {
+                if (hit.sideHit == 4) {
                     --x;
                 }
-                if (hit.face == 5) {
+                if (hit.sideHit == 5) {
                     ++x;
                 }
                 if (!player.canUseItem(stack)) {

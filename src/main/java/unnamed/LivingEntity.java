@@ -31,6 +31,7 @@ public abstract class LivingEntity extends Entity {
     public float limbSwing;
     public float limbSwingAmount;
     public float prevLimbSwing;
+    public CombatTracker combatTracker = new CombatTracker(this);
 
     public LivingEntity(World world) {
         super(world);
@@ -141,6 +142,7 @@ public abstract class LivingEntity extends Entity {
         if (invulnerable || world.isRemote || !isAlive()) {
             return false;
         }
+        combatTracker.setDamageTaken(source, health, amount);
         float absorbed = Math.min(amount, absorptionAmount);
         absorptionAmount -= absorbed;
         setHealth(health - (amount - absorbed));
@@ -275,6 +277,7 @@ public abstract class LivingEntity extends Entity {
         if (revengeTimer > 0 && --revengeTimer == 0) {
             revengeTarget = null;
         }
+        combatTracker.update();
         Iterator it = effects().values().iterator();
         while (it.hasNext()) {
             PotionEffect effect = (PotionEffect) it.next();

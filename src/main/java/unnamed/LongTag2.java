@@ -28,7 +28,7 @@ public final class LongTag2 extends NumericStatsBase {
 	}
 
 	@Override
-	public final byte getTypeId() {
+	public final byte getId() {
 		return 4;
 	}
 

@@ -157,7 +157,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
     }
     
     @Override
-    public final void tickInit() {
+    public final void hasWorld() {
         // 256x256 matches the viewport and the glCopyTexSubImage2D region used by the panorama
         // passes.
         this.panoramaTexture = new ImageRaster(256, 256);
@@ -439,7 +439,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
     }
     
     @Override
-    public final void tick() {
+    public final void onTick() {
         ++this.ticks;
         // 0.0628... is 2π/100, so one full oscillation takes 100 ticks.
         this.panoramaAngle += 0.06283185307179587;

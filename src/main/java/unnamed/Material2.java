@@ -332,7 +332,7 @@ public class Material2 extends AbstractAttackingMob
         final boolean result = super.canBeAttacked(entity);
         if (result) {
             final Difficulty worldDifficulty = this.world.dimension;
-            final int difficulty = worldDifficulty.difficulty;
+            final int difficulty = worldDifficulty.id;
             // This needs an empty main hand and canBreakDoors. At difficulty 2, the chance is 60%
             // and the cooldown is 4.
             if (this.equipment[0] == null && this.canBreakDoors() && this.random.nextFloat() < difficulty * 0.3f) {

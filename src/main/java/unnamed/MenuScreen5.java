@@ -117,7 +117,7 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
      * the shown list.
      */
     @Override
-    public final void actionPerformed(ButtonWidget3 par1GuiButton)
+    public final void onButtonAdded(ButtonWidget3 par1GuiButton)
     {
         // Disabled buttons do nothing.
         if (par1GuiButton.enabled)
@@ -159,7 +159,7 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
      * Draws the screen and all the components in it.
      */
     @Override
-    public final void drawScreen(int par1, int par2, float par3)
+    public final void renderButtons(int par1, int par2, float par3)
     {
         if (this.initialized)
         {
@@ -176,7 +176,7 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
             // it.
             this.scrollableList.drawScreen(par1, par2);
             this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 20, 16777215);
-            super.drawScreen(par1, par2, par3);
+            super.renderButtons(par1, par2, par3);
         }
     }
 

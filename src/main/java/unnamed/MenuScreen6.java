@@ -30,7 +30,7 @@ public final class MenuScreen6 extends ScreenOverlay {
             if (!kind.plain) {
                 // The kind's ordinal becomes the button id, which onButtonAdded maps back with
                 // fromId. Ordinals must stay below 200 to keep clear of the fixed ids.
-                this.buttons.add(new PathMemory(kind.ordinal(), x, y, kind, this.settings.describeKind(kind)));
+                this.buttons.add(new ButtonWidget(kind.ordinal(), x, y, kind, this.settings.describeKind(kind)));
             } else {
                 this.buttons.add(new PositionedHolder(kind.ordinal(), x, y, kind));
             }

@@ -46,7 +46,7 @@ public final class MenuScreen7 extends ConfirmScreen {
       this.callback.onConfirm(button.buttonId == 0, this.confirmId);
    }
 
-   public final void initGui() {
+   public final void hasWorld() {
       List buttonList = this.buttons;
       // Three 100-wide buttons start at center offsets -155, -50 and +55, leaving 5-pixel gaps, on
       // the row at height/6+96.

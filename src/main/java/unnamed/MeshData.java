@@ -8,7 +8,7 @@ public class MeshData implements DrawableHook {
 	private ForwardingByteBuf buffer;
 	private float[] normals;
 	private float[] uvs;
-	private NbtCompound tag;
+	private CompoundTag tag;
 	
 	public MeshData(float[] vertices, float[] normals, float[] uvs) {
 	}

@@ -94,7 +94,7 @@ public class Missile extends Entity {
         if(stack != null && stack.hasTagCompound())
         {
             this.dataWatcher2.updateObject(8, stack);
-            NBTTagCompound mounts = rocket.tagCompound.getCompoundTag(StringTable10.strings[534]);
+            CompoundTag mounts = rocket.tagCompound.getCompoundTag(StringTable10.strings[534]);
             if(mounts != null) {
                 payload += mounts.getByte(StringTable10.strings[533]);
             }
@@ -182,7 +182,7 @@ public class Missile extends Entity {
         if(id == 17 && world.disableSpawns)
         {
             ItemStack stack = dataWatcher2.getWatchableObjectItemStack(8);
-            NBTTagCompound mounts = null;
+            CompoundTag mounts = null;
             // mounts stays null when there is no stack or it has no tag.
             if(stack != null && stack.hasTagCompound())
             {
@@ -197,7 +197,7 @@ public class Missile extends Entity {
     /** Write the age, lifetime and, if present, the watched stack to the tag
      */
     @Override
-    public final void writeEntityToNBT(NBTTagCompound tag)
+    public final void writeEntityToNBT(CompoundTag tag)
     {
         // These keys must match the ones readEntityFromNBT reads.
         tag.setInteger(StringTable6.strings[411], age3);
@@ -205,7 +205,7 @@ public class Missile extends Entity {
         ItemStack stack = dataWatcher2.getWatchableObjectItemStack(8);
         if(stack != null)
         {
-            NBTTagCompound smCompound = new NBTTagCompound();
+            CompoundTag smCompound = new CompoundTag();
             stack.writeToNBT(smCompound);
             tag.setTag(StringTable6.strings[413], smCompound);
         }
@@ -215,11 +215,11 @@ public class Missile extends Entity {
      * one can be loaded
      */
     @Override
-    public final void readEntityFromNBT(NBTTagCompound tag)
+    public final void readEntityFromNBT(CompoundTag tag)
     {
         age3 = tag.getInteger(StringTable6.strings[411]);
         lifetime = tag.getInteger(StringTable6.strings[412]);
-        NBTTagCompound smCompound = tag.getCompoundTag(StringTable6.strings[413]);
+        CompoundTag smCompound = tag.getCompoundTag(StringTable6.strings[413]);
         // With no stored stack, slot 8 keeps its current value.
         if(smCompound == null)
         {

@@ -40,10 +40,10 @@ public final class MobSpawnerHandler extends Item {
             return stack;
         }
         // Only a block hit can spawn; a miss or any other hit mode returns the stack untouched.
-        if (result.mode == Mode.BLOCK) {
-            int z = result.z;
-            int x = result.x;
-            int y = result.y;
+        if (result.mode == Mode.FIRST) {
+            int z = result.blockX;
+            int x = result.blockY;
+            int y = result.blockZ;
             if (!world.canInteractAt(entity, z, x, y)) {
                 return stack;
             }

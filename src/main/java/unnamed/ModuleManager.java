@@ -36,7 +36,7 @@ public final class ModuleManager {
 	private CpsOverlay cpsOverlay;
 	private ConnectionHandler4 connectionHandler;
 	private MemoryUsageMonitor memoryMonitor;
-	private CountMatchingItems itemCounter;
+	private ItemCountSetting itemCounter;
 	private FrameTimeTracker frameTimeTracker;
 	private KeybindTimer keybindTimer;
 	private NumberDisplaySetting config;
@@ -72,13 +72,13 @@ public final class ModuleManager {
 	}
 
 	// Toggles every visible entry whose bound key matches the pressed key
-	public final void updateModules(TickEvent event) {
-		// A zero tick is skipped, so an entry whose bound value is 0 is never toggled.
-		if (event.tick != 0) {
+	public final void updateModules(KeyPressEvent event) {
+		// A zero key code is skipped, so an entry whose bound value is 0 is never toggled.
+		if (event.keyCode != 0) {
 			for (AbstractOverlay entry : moduleEntries) {
 				// The setting value must be an Integer. Any other type fails the cast, and null
 				// fails unboxing.
-				if (entry.visible && (Integer) entry.setting.getValue() == event.tick) {
+				if (entry.visible && (Integer) entry.setting.getValue() == event.keyCode) {
 					entry.setEnabled(!entry.enabled);
 				}
 			}
@@ -172,7 +172,7 @@ public final class ModuleManager {
 		this.modules.add(new CpsOverlay());
 		this.modules.add(new ConnectionHandler4());
 		this.modules.add(new MemoryUsageMonitor());
-		this.modules.add(new CountMatchingItems());
+		this.modules.add(new ItemCountSetting());
 		this.modules.add(new FrameTimeTracker());
 		this.modules.add(new KeybindTimer());
 		this.modules.add(new NumberDisplaySetting());
@@ -198,7 +198,7 @@ public final class ModuleManager {
 		// Listeners are added last, after timeAdjust and moduleEntries are filled, because the
 		// handlers read them.
 		eventBus.addListener(ParameterBundle.class, this::onClientEvent);
-		eventBus.addListener(TickEvent.class, this::updateModules);
+		eventBus.addListener(KeyPressEvent.class, this::updateModules);
 		eventBus.addListener(WorldChangeEvent.class, event -> {
 			ServerInfoEntry entry;
 			if ((entry = GameClient.getInstance().currentServer) != null) {

@@ -455,7 +455,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handlePlayerMovement(PlayerMovePacket packet) {
+	public final void handlePlayerMovement(MultiValueTag packet) {
 		final ServerWorld world = server.getWorld(player.dimension);
 		if (!player.conqueredTheEnd) {
 			if (!firstTick) {

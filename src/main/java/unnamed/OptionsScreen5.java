@@ -16,7 +16,7 @@ public final class OptionsScreen5 extends ScreenOverlay
     }
 
     @Override
-    public final void initGui()
+    public final void hasWorld()
     {
         this.title = ButtonFactory.translate(StringTable4.strings[362]);
         int buttonIndex = 0;

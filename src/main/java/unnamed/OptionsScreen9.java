@@ -63,7 +63,7 @@ public final class OptionsScreen9 extends ScreenOverlay
     }
 
     @Override
-    public final void initGui()
+    public final void hasWorld()
     {
         title = ButtonFactory.translate(StringConstants3.stringTable[446]);
         // For example, index 3 gives x = i + 160 and y = height / 6 + 24.

@@ -18,11 +18,11 @@ public final class OutlineRenderer extends LayoutElement {
      private ConfigOption fillRenderMode;
 
     /**
-     * This does nothing unless recipe.mode is OUTLINE. Otherwise, every GL state change made here
+     * This does nothing unless recipe.mode is FIRST (a block hit). Otherwise, every GL state change made here
      * is undone before returning.
      */
     public final void render(final AbstractLivingEntity entity, final RayTraceResult recipe, final int pass, final float partialTicks, final World world) {
-        if (recipe.mode == Mode.OUTLINE) {
+        if (recipe.mode == Mode.FIRST) {
             GL11.glEnable(3042);
             // Colour is blended by source alpha, while the destination alpha is replaced by the
             // source alpha (factors ONE and ZERO).
@@ -55,7 +55,7 @@ public final class OutlineRenderer extends LayoutElement {
             // Example: lineScale 1.0 grows each side by 0.002, and the maximum of 10.0 grows it by
             // 0.02.
             final float scale = (float)this.lineScale.getValue() * 0.002f;
-            final Block block = world.sampleTile(recipe.owner, recipe.startX, recipe.startY);
+            final Block block = world.sampleTile(recipe.blockX, recipe.blockY, recipe.blockZ);
             boolean visible = true;
             // Air and water are drawn unless invertVisibility is set. Lava is never drawn,
             // whatever the option says.
@@ -63,7 +63,7 @@ public final class OutlineRenderer extends LayoutElement {
                 visible = !(boolean)this.invertVisibility.getValue();
             }
             if (block.material != Material3.LAVA && visible) {
-                block.onNeighborChange((TileSampler)world, recipe.owner, recipe.startX, recipe.startY);
+                block.onNeighborChange((TileSampler)world, recipe.blockX, recipe.blockY, recipe.blockZ);
                 // This is the position between ticks. For example, lastTickPosX 10, posX 11 and
                 // partialTicks 0.25 give 10.25.
                 final double interpX = entity.lastTickPosX + (entity.posX - entity.lastTickPosX) * partialTicks;
@@ -87,7 +87,7 @@ public final class OutlineRenderer extends LayoutElement {
                     // The block's box is grown on every side, then shifted by the negated
                     // interpolated entity position, so its vertices are relative to that entity
                     // rather than in world coordinates.
-                    final AABB bounds = block.getBoundingBox(world, recipe.owner, recipe.startX, recipe.startY).inflate(scale, scale, scale).offset(-interpX, -interpY, -interpZ);
+                    final AABB bounds = block.getBoundingBox(world, recipe.blockX, recipe.blockY, recipe.blockZ).inflate(scale, scale, scale).offset(-interpX, -interpY, -interpZ);
                     final Tessellator tessellator = Tessellator.instance;
                     // Five vertices close the bottom rectangle by repeating the first corner. The
                     // next strip does the same for the top, and the eight-vertex batch adds the
@@ -122,7 +122,7 @@ public final class OutlineRenderer extends LayoutElement {
                 }
                 if (!this.fillRenderMode.getValue().equals(LiteralStrings.strings[688])) {
                     GL11.glColor4f(shadowRed, shadowGreen, shadowBlue, shadowAlpha);
-                    final AABB bounds = block.getBoundingBox(world, recipe.owner, recipe.startX, recipe.startY).inflate(scale, scale, scale).offset(-interpX, -interpY, -interpZ);
+                    final AABB bounds = block.getBoundingBox(world, recipe.blockX, recipe.blockY, recipe.blockZ).inflate(scale, scale, scale).offset(-interpX, -interpY, -interpZ);
                     final Tessellator tessellator = Tessellator.instance;
                     // Six batches of eight vertices, four per quad, cover every face of the box.
                     // Each face appears in two batches with its corners in reverse order.

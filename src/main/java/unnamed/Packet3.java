@@ -20,7 +20,7 @@ public abstract class Packet3 {
       return readPacket(data, (Object)null);
    }
 
-   public abstract void write(DataOutput2 out);
+   public abstract void write(ForwardingByteBuf out);
 
    /**
     * Duplicate classes and duplicate ids are both rejected, so the map stays one-to-one. encode
@@ -37,7 +37,7 @@ public abstract class Packet3 {
    }
 
    private static Packet3 readPacket(byte[] data, Object context) {
-      DataOutput2 in = new DataOutput2(Unpooled.wrappedBuffer(data));
+      ForwardingByteBuf in = new ForwardingByteBuf(Unpooled.wrappedBuffer(data));
       int id = in.readVarInt();
       // An unknown id leaves type null, and the method returns null.
       Class type = (Class)registry.inverse().get(Integer.valueOf(id));
@@ -57,8 +57,8 @@ public abstract class Packet3 {
    }
 
    public static byte[] encode(Packet3 packet) {
-      DataOutput2 out = 
-    		 new DataOutput2(
+      ForwardingByteBuf out = 
+    		 new ForwardingByteBuf(
     		 Unpooled
     		 .buffer());
       // An unregistered class makes get return null, and intValue then throws
@@ -68,17 +68,17 @@ public abstract class Packet3 {
       return out.buf.array();
    }
 
-   public abstract void read(DataOutput2 in);
+   public abstract void read(ForwardingByteBuf in);
 
    public abstract void handle(ExplosionListener visitor);
 
-   public static void writeByteArray(DataOutput2 out, byte[] data) {
+   public static void writeByteArray(ForwardingByteBuf out, byte[] data) {
       // The length goes out as a 2-byte short, and readByteArray accepts only 0 to 32767.
       out.buf.writeShort(data.length);
       out.buf.writeBytes(data);
    }
 
-   public byte[] readByteArray(DataOutput2 in) {
+   public byte[] readByteArray(ForwardingByteBuf in) {
       short length;
       // A negative length logs a message, returns null and reads no data bytes.
       if((length = in.buf.readShort()) >= 0) {

@@ -193,9 +193,9 @@ public final class PanoramaScreen extends ContainerScreen2
     }
 
     @Override
-    public final void updateScreen()
+    public final void onTick()
     {
-        super.updateScreen();
+        super.onTick();
         ItemStack current;
         if(!ItemStack.isEqualTo(current = activeTickEntries.getState(0).getState(), lastTickKey))
         {

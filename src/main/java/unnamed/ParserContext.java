@@ -31,9 +31,9 @@ public final class ParserContext extends Block {
                                             int y, int z, int meta) {
         for (int k = 0; k < 2; ++k) {
             for (int l = 1; l < 42; ++l) {
-                int i1 = x + Direction.dx[k]
+                int i1 = x + DirectionTables.dx[k]
                          * l;
-                int j1 = z + Direction.dz[k]
+                int j1 = z + DirectionTables.dz[k]
                          * l;
                 Block block
                     = world.sampleTile(i1, y, j1);
@@ -43,7 +43,7 @@ public final class ParserContext extends Block {
 
                     // Only a hook whose low two bits face back toward the origin receives the
                     // update, along with the distance l and the caller's meta.
-                    if (i2 == Direction.opposite[k]) {
+                    if (i2 == DirectionTables.opposite[k]) {
                         Blocks.wireHook.updateWirePower(
                             world, i1, y, j1, false, world.getColorIndex(i1, y, j1), true, l, meta);
                     }
@@ -175,15 +175,15 @@ public final class ParserContext extends Block {
     }
 
     public static boolean canConnectTo(TileSampler world, int x, int y, int z, int meta, int direction) {
-        int i1 = x + Direction.dx[direction];
-        int j1 = z + Direction.dz[direction];
+        int i1 = x + DirectionTables.dx[direction];
+        int j1 = z + DirectionTables.dz[direction];
         Block block = world.sampleTile(i1, y, j1);
         boolean powered = (meta & 2) == 2;
 
         if (block == Blocks.wireHook) {
             int i2 = world.getColorIndex(i1, y, j1) & 3;
             // A hook connects only when it faces back toward this block.
-            return i2 == Direction.opposite[direction];
+            return i2 == DirectionTables.opposite[direction];
         }
 
         if (block == Blocks.wire) {

@@ -23,8 +23,8 @@ public class ParticleBurstEntity extends ThrownProjectile
     @Override
     public final void onImpact(RayTraceResult mop) {
         // A hit entity is attacked for zero damage. A miss skips this.
-        if (mop.source != null) {
-            mop.source.attackEntityFrom(MenuItem.asFixed(this, getStack()), 0.0F);
+        if (mop.entityHit != null) {
+            mop.entityHit.attackEntityFrom(MenuItem.asFixed(this, getStack()), 0.0F);
         }
 
         int l;

@@ -119,6 +119,6 @@ public final class PathFollowTask extends AbstractInputHandler {
     private LivingEntity path;
     private BlockState lookController;
     private BasePiece target;
-    private PathMemory pathMemory;
+    private ButtonWidget pathMemory;
     private TypeInfo typeInfo;
 }

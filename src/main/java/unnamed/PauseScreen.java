@@ -91,7 +91,7 @@ public final class PauseScreen extends ScreenOverlay {
    }
 
    @Override
-   public final void init() {
+   public final void hasWorld() {
       this.buttons.clear();
       // Every countdown on this screen is measured from this time, so calling init again restarts
       // them.

@@ -234,17 +234,17 @@ public abstract class PlayerList
     {
         // AbstractLivingEntity data is written even when there is no statistics entry.
         playerRegistry.writePlayerData(player);
-        PlayerDataStore stats;
+        PlayerData stats;
 
-        if ((stats = (PlayerDataStore)playerFiles.get(player.uuid)) != null)
+        if ((stats = (PlayerData)playerFiles.get(player.uuid)) != null)
         {
             try
             {
-                FileUtils.writeStringToFile(stats.file, PlayerDataStore.serialize(stats.data));
+                FileUtils.writeStringToFile(stats.file, PlayerData.serialize(stats.counts));
             }
             catch (IOException ioexception)
             {
-                PlayerDataStore.logger.error(StringTable8.strings[802], ioexception);
+                PlayerData.logger.error(StringTable8.strings[802], ioexception);
             }
         }
     }
@@ -746,7 +746,7 @@ public abstract class PlayerList
     public final void sendChatPacket(ChatMessage message, boolean isChat)
     {
         server.addChatMessage(message);
-        sendToAll(new ChatPacket(message, isChat));
+        sendToAll(new ChatMessagePacket(message, isChat));
     }
 
     /**
@@ -778,9 +778,9 @@ public abstract class PlayerList
         // Weather is sent only while raining; clear weather sends nothing here.
         if (world.isRaining())
         {
-            player.connection.sendPacket(new ChangeGameStatePacket(1, 0.0F));
-            player.connection.sendPacket(new ChangeGameStatePacket(7, world.getRainStrength(1.0F)));
-            player.connection.sendPacket(new ChangeGameStatePacket(8, world.getThunderStrength(1.0F)));
+            player.connection.sendPacket(new GameStatePacket(1, 0.0F));
+            player.connection.sendPacket(new GameStatePacket(7, world.getRainStrength(1.0F)));
+            player.connection.sendPacket(new GameStatePacket(8, world.getThunderStrength(1.0F)));
         }
     }
 
@@ -1277,7 +1277,7 @@ public abstract class PlayerList
         setGameType(newPlayer, player, world);
 
         // A bed position that fails verification is not carried over; instead a
-        // ChangeGameStatePacket with 0 is sent.
+        // GameStatePacket with 0 is sent.
         if (spawnChunk != null)
         {
             BlockPos respawnCoord;
@@ -1289,7 +1289,7 @@ public abstract class PlayerList
             }
             else
             {
-                newPlayer.connection.sendPacket(new ChangeGameStatePacket(0, 0.0F));
+                newPlayer.connection.sendPacket(new GameStatePacket(0, 0.0F));
             }
         }
 

@@ -271,8 +271,8 @@ public final class PowerWireBlock extends Block
 		boolean connects = !placing;
 		boolean powerFlag = false;
 		boolean broken = !World.isSolidAt(world, x, y - 1, z);
-		int stepX = Direction.dz[dir];
-		int stepZ = Direction.dx[dir];
+		int stepX = DirectionTables.dz[dir];
+		int stepZ = DirectionTables.dx[dir];
 		int endDist = 0;
 		int[] sides = new int[42];
 		// Walk outward along the facing until the end block is reached (at most 41 steps).
@@ -319,7 +319,7 @@ public final class PowerWireBlock extends Block
 				int colorIndex;
 				// The walk stops at the first air position. That position is an end only if its
 				// facing is opposite to this one, otherwise endDist stays 0.
-				if ((colorIndex = world.getColorIndex(sx, y, sz) & 3) == Direction.opposite[dir])
+				if ((colorIndex = world.getColorIndex(sx, y, sz) & 3) == DirectionTables.opposite[dir])
 				{
 					endDist = dist;
 				}
@@ -337,7 +337,7 @@ public final class PowerWireBlock extends Block
 		{
 			int ex = x + stepX * endDist;
 			int ez = z + stepZ * endDist;
-			int oppositeDir = Direction.opposite[dir];
+			int oppositeDir = DirectionTables.opposite[dir];
 			// The far end gets the opposite facing and the same flags, so both ends always agree.
 			world.setBlock(ex, y, ez, oppositeDir | crossBits, 3);
 			notifyNeighbors(world, ex, y, ez, oppositeDir);

@@ -534,7 +534,7 @@ public abstract class RailCart extends Entity
     }
 
     @Override
-    public void readEntityFromNBT(TagCompound tag)
+    public void readEntityFromNBT(CompoundTag tag)
     {
         if(tag.getBoolean(StringConstants3.stringTable[508]))
         {
@@ -561,7 +561,7 @@ public abstract class RailCart extends Entity
     }
 
     @Override
-    public void writeEntityToNBT(TagCompound tag)
+    public void writeEntityToNBT(CompoundTag tag)
     {
         if(hasDisplayTile())
         {

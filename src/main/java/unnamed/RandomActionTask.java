@@ -16,7 +16,7 @@ public final class RandomActionTask extends AbstractInputHandler {
    public final boolean isActive() {
       FlaggedTag current;
       if (!(current = this.entity).hasFlag(2) && this.entity.riddenByEntity != null) {
-         Vec3 target = ItemPatternRegistry.findRandomPos(this.entity, 5, 4);
+         Vec3 target = RandomPosGenerator.findRandomPos(this.entity, 5, 4);
          // No position found means the task does not start this time.
          if (target == null) {
             return false;

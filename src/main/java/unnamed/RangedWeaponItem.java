@@ -54,7 +54,7 @@ public final class RangedWeaponItem extends Item
     @Override
     public final EnumAction getSpawnType()
     {
-        return EnumAction.bow;
+        return EnumAction.BOW;
     }
 
     @Override

@@ -8,7 +8,7 @@ public class ResourceNodeHandler extends Packet3 {
 	private StatusCodes tag;
 	
 	@Override
-	public final void read(DataOutput2 ii) {
+	public final void read(ForwardingByteBuf ii) {
 		
 		// The wire form is just this one string, read and written in the same order.
 		this.name = ii.readString();
@@ -16,7 +16,7 @@ public class ResourceNodeHandler extends Packet3 {
 	}
 	
 	@Override
-	public final void write(DataOutput2 ii) {
+	public final void write(ForwardingByteBuf ii) {
 		
 		ii.writeString(this.name);
 		

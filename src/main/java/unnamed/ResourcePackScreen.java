@@ -40,7 +40,7 @@ public class ResourcePackScreen extends ScreenOverlay
   }
 
   @Override
-  public final void initGui()
+  public final void hasWorld()
   {
     buttons.add(new ButtonWidget(2, this.width / 2 - 154, this.height - 48, I18n.translate(LiteralStrings.strings[972])));
     buttons.add(new ButtonWidget(1, this.width / 2 + 4, this.height - 48, I18n.translate(LiteralStrings.strings[45])));

@@ -41,7 +41,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 		float maxV = screen.height - (screen.scrollTicks + partial) * 0.5F * 0.5F;
 		// background brightness fades in at the start and out towards the end
 		float brightness = (screen.scrollTicks + partial) * 0.02F;
-		// Mirrors the close limit in tick(). It reaches zero 20 ticks before closing and is 1
+		// Mirrors the close limit in onTick(). It reaches zero 20 ticks before closing and is 1
 		// about 200 ticks before that. The fade-in reaches 1 after 50 ticks.
 		float fadeOut = ((screen.totalHeight + screen.height + screen.height + 24) / 0.5F - 20.0F
 				- (screen.scrollTicks + partial)) * 0.005F;
@@ -124,7 +124,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 	}
 
 	@Override
-	public final void tick() {
+	public final void onTick() {
 		this.scrollTicks += 1;
 		// Example: totalHeight 1200 and height 240 give (1200+480+24)/0.5 = 3408 ticks.
 		if (this.scrollTicks > (totalHeight + height + height + 24) / 0.5F) {

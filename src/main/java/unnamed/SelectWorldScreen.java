@@ -209,7 +209,7 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
      * Called when the mouse is clicked.
      */
     @Override
-    public final void actionPerformed(ButtonWidget3 button)
+    public final void onButtonAdded(ButtonWidget3 button)
     {
         // Clicks on disabled buttons are ignored.
         if (button.enabled)

@@ -200,9 +200,9 @@ public class ServerPingEntry implements SlotHandler {
             else {
                 this.client.textureManager.bindTexture(ServerPingEntry.fallbackTexture);
             }
-            GlState.push();
+            GlStates.pushMatrix();
             ScreenDrawer.drawScaledTexture(x, y, 0.0f, 0.0f, 32, 32, 32.0f, 32.0f);
-            GlState.pop();
+            GlStates.popMatrix();
         }
         final int relX = mouseX - x;
         final int relY = mouseY - y;

@@ -75,7 +75,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     }
     
     @Override
-    public final void readEntityFromNBT(final NbtCompound compound) {
+    public final void readEntityFromNBT(final CompoundTag compound) {
         super.readEntityFromNBT(compound);
         if (compound.hasKey(StringTable4.strings[515], 99)) {
             MinecraftServer.getServer();
@@ -479,7 +479,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     
     @Override
     public final void addChatComponentMessage(final ChatComponent component) {
-        this.playerConnection.sendPacket(new ChatPacket(component));
+        this.playerConnection.sendPacket(new ChatMessagePacket(component));
     }
     
     @Override
@@ -805,7 +805,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     }
     
     @Override
-    public final void writeEntityToNBT(final NbtCompound compound) {
+    public final void writeEntityToNBT(final CompoundTag compound) {
         super.writeEntityToNBT(compound);
         compound.setInteger(StringTable4.strings[515], this.interactionManager.gameType.id);
     }
@@ -842,7 +842,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     
     @Override
     public final void addChatMessage(final ChatComponent component) {
-        this.playerConnection.sendPacket(new ChatPacket(component));
+        this.playerConnection.sendPacket(new ChatMessagePacket(component));
     }
     
     @Override

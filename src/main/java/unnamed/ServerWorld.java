@@ -19,7 +19,7 @@ import org.apache.logging.log4j.Logger;
       private Set activeTickEntries;
       private TreeSet activeTicks;
       public WorkerSettings workerSettings;
-      public ServerChunkCache chunkCache;
+      public PathfinderCache chunkCache;
       public boolean saveDisabled;
       public int tickCounter;
       public PlayerChunkManager playerChunkManager;
@@ -144,7 +144,7 @@ import org.apache.logging.log4j.Logger;
             }
 
             this.chunkProvider.saveChunks(true);
-            ServerChunkCache cache = this.chunkCache;
+            PathfinderCache cache = this.chunkCache;
             // This iterates a copy of loadedChunks, so the loop does not depend on whether
             // dropChunk changes that collection. Chunks no player watches are dropped after
             // saving.
@@ -878,8 +878,8 @@ import org.apache.logging.log4j.Logger;
 
       @Override
       public final WorldAccess createChunkProvider() {
-         ChunkLoader loader = this.saveHandler.getChunkLoader(this.provider);
-         this.chunkCache = new ServerChunkCache(this, loader, this.provider.createChunkGenerator());
+         TileRenderer loader = this.saveHandler.getChunkLoader(this.provider);
+         this.chunkCache = new PathfinderCache(this, loader, this.provider.createChunkGenerator());
          return this.chunkCache;
       }
 

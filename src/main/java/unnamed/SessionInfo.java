@@ -17,7 +17,7 @@ public class SessionInfo extends Packet3 {
     }
 
     @Override
-    public final void write(DataOutput2 buffer) {
+    public final void write(ForwardingByteBuf buffer) {
         buffer.writeUUID(ownerId);
         buffer.buf.writeDouble(centerX);
         buffer.buf.writeDouble(centerZ);
@@ -31,7 +31,7 @@ public class SessionInfo extends Packet3 {
     }
 
     @Override
-    public final void read(DataOutput2 buffer) {
+    public final void read(ForwardingByteBuf buffer) {
         ownerId = buffer.readUUID();
         centerX = buffer.buf.readDouble();
         centerZ = buffer.buf.readDouble();

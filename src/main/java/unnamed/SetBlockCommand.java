@@ -5,7 +5,7 @@ import java.util.List;
 public final class SetBlockCommand extends Command2 {
 
     private ArgParser parser;
-    private NbtList tagList;
+    private ListTag tagList;
     private TreeDecorator decorator;
 
     /**

@@ -30,7 +30,7 @@ public final class SetBlockCommand2 extends AbstractArgumentParser {
       // Level defaults to 1; a third argument is bounded from 1 to the type's getRenderType().
       level = this.parseInt(sender, array[2], 1, blockType2.getRenderType());
     }
-    NbtList nbtTagList;
+    ListTag nbtTagList;
     if (dataWatcher.hasTagCompound() && (nbtTagList = dataWatcher.getHolderItem()) != null) {
       // refuse when an entry already on the item does not go together with the new one
       for (int i = 0; i < nbtTagList.size(); ++i) {

@@ -80,7 +80,7 @@ public final class SettingsScreen2 extends ScreenOverlay {
    }
 
    @Override
-   public final void buildButtons() {
+   public final void hasWorld() {
       // Clearing first keeps a rebuild from adding the four buttons a second time.
       this.buttons.clear();
       this.buttons.add(new ButtonWidget3(101, this.width / 2 - 155, this.height - 28, 150, 20, I18n.translate(StringTable10.strings[777])));

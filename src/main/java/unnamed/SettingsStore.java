@@ -76,7 +76,7 @@ public final class SettingsStore {
                 return;
             } else {
                 // Type 10 asks for a list of compound tags.
-                NbtList list = root.getList(StringTable4.strings[925], 10);
+                ListTag list = root.getList(StringTable4.strings[925], 10);
                 OptionRegistry options;
 
                 // Entries given as arguments come first and are locked
@@ -95,7 +95,7 @@ public final class SettingsStore {
 
     public final void saveToFile() {
         try {
-            NbtList list = new NbtList();
+            ListTag list = new ListTag();
 
             for (ServerInfoEntry element : entries) {
                 ServerInfoEntry entry;

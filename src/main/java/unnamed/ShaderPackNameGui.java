@@ -70,7 +70,7 @@ public final class ShaderPackNameGui extends ScreenOverlay
 	}
 
 	@Override
-	public final void onClose()
+	public final void getChunk()
 	{
 
 		nameField.updateCursorCounter();

@@ -111,7 +111,7 @@ public class SlotInventory extends BasePiece implements StateSource {
 	@Override
 	public final void readFromTag(CompoundTag tag) {
 		super.readFromTag(tag);
-		NbtList list = tag.getList(LiteralStrings.strings[901], 10);
+		ListTag list = tag.getList(LiteralStrings.strings[901], 10);
 		SlotInventory self = this;
 		// Starts from nine empty slots, so slots missing from the tag stay empty.
 		this.slots = new ItemStack[9];
@@ -160,7 +160,7 @@ public class SlotInventory extends BasePiece implements StateSource {
 	@Override
 	public final void writeToTag(CompoundTag tag) {
 		super.writeToTag(tag);
-		NbtList list = new NbtList();
+		ListTag list = new ListTag();
 
 		// Only filled slots are written, each tagged with its index as one byte.
 		for (int i = 0; i < this.slots.length; ++i) {

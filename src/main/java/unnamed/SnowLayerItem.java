@@ -25,10 +25,10 @@ public final class SnowLayerItem extends SuffixedNameType {
         if ((recipeEntry = findTargetPosition(world, entity, true)) == null) {
             return stack;
         }
-        if (recipeEntry.mode == Mode.FLOOR) {
-            int owner = recipeEntry.owner;
-            int startX = recipeEntry.startX;
-            int startY = recipeEntry.startY;
+        if (recipeEntry.mode == Mode.FIRST) {
+            int owner = recipeEntry.blockX;
+            int startX = recipeEntry.blockY;
+            int startY = recipeEntry.blockZ;
 
             if (!world.isPlacementValid(entity, owner, startX, startY)) {
                 return stack;

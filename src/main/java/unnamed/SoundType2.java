@@ -47,7 +47,7 @@ public final class SoundType2 extends ScreenOverlay
             }
             else
             {
-                this.buttons.add(new PathMemory(flag.ordinal(), x, y, flag, gameSettings.describeKind(flag)));
+                this.buttons.add(new ButtonWidget(flag.ordinal(), x, y, flag, gameSettings.describeKind(flag)));
             }
         }
 

@@ -57,7 +57,7 @@ public class StorageChest extends TileEntityBase implements Bounded
     @Override
     public final void readFromNbt(final CompoundTag illl) {
         super.readFromNbt(illl);
-        final NbtList list = illl.getList(LiteralStrings.strings[901], 10);
+        final ListTag list = illl.getList(LiteralStrings.strings[901], 10);
         // A fresh array clears slots missing from the saved list. The length stays whatever it was
         // before, 5 from the constructor.
         this.slots = new ItemStack[this.slots.length];
@@ -373,7 +373,7 @@ public class StorageChest extends TileEntityBase implements Bounded
     @Override
     public final void writeToNbt(final CompoundTag illl) {
         super.writeToNbt(illl);
-        final NbtList list = new NbtList();
+        final ListTag list = new ListTag();
         for (int i = 0; i < this.slots.length; ++i) {
             if (this.slots[i] != null) {
                 final CompoundTag illl2;

@@ -26,7 +26,7 @@ public final class StringTag3 extends Tag {
    }
 
    @Override
-   public final void load(DataInput input, int depth, BitCounter counter) throws IOException {
+   public final void read(DataInput input, int depth, BitCounter counter) throws IOException {
       this.text = input.readUTF();
       // Charges 16 units per character read against the size budget.
       counter.consume(16 * this.text.length());

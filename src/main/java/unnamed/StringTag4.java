@@ -18,13 +18,13 @@ public class StringTag4 extends Packet3 {
 	}
 
 	@Override
-	public final void write(DataOutput2 out){
+	public final void write(ForwardingByteBuf out){
 		// The string alone is the wire format; read must stay in step with it.
 		out.writeString(value);
 	}
 
 	@Override
-	public final void read(DataOutput2 in){
+	public final void read(ForwardingByteBuf in){
 		value = in.readString();
 	}
 }

@@ -60,28 +60,28 @@ public class SwimmingMob extends Fireball {
       // Nothing happens on impact while disableSpawns is set: no damage, no explosion, and the mob
       // stays.
       if (!this.world.disableSpawns) {
-         if (hit.source != null) {
+         if (hit.entityHit != null) {
             if (this.shootingEntity != null) {
                // Only a hit that does damage and kills the target sets the shooter's cooldown.
-               if (hit.source.attackEntityFrom(PartTarget.fromEntity(this.shootingEntity), 8.0F) && !hit.source.isAlive()) {
+               if (hit.entityHit.attackEntityFrom(PartTarget.fromEntity(this.shootingEntity), 8.0F) && !hit.entityHit.isAlive()) {
                   this.shootingEntity.setDamageCooldown(5.0F);
                }
             } else {
-               hit.source.attackEntityFrom(PartTarget.genericSource, 5.0F);
+               hit.entityHit.attackEntityFrom(PartTarget.genericSource, 5.0F);
             }
 
-            if (hit.source instanceof LivingEntity) {
+            if (hit.entityHit instanceof LivingEntity) {
                // Effect duration in seconds depends on difficulty
                int duration = 0;
-               if (this.world.difficulty == Difficulty.LEVEL_A) {
+               if (this.world.difficulty == Difficulty.NORMAL) {
                   duration = 10;
-               } else if (this.world.difficulty == Difficulty.LEVEL_B) {
+               } else if (this.world.difficulty == Difficulty.HARD) {
                   duration = 40;
                }
 
                // On any other difficulty the duration stays 0 and no effect is added.
                if (duration > 0) {
-                  ((LivingEntity)hit.source).addPotionEffect(new PotionEffect(StatusEffect.wither.id, duration * 20, 1));
+                  ((LivingEntity)hit.entityHit).addPotionEffect(new PotionEffect(StatusEffect.wither.id, duration * 20, 1));
                }
             }
          }

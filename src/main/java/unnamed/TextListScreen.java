@@ -58,7 +58,7 @@ public final class TextListScreen extends ScreenOverlay {
  }
 
   @Override
-  public final void initGui() {
+  public final void hasWorld() {
     this.buttonList.clear();
     int halfHeight = this.height / 2;
     // Button row sits below the wrapped lines from the previous layout (3 lines at height 9:

@@ -191,8 +191,8 @@ public final class ThornBlock extends Block
                                     if (item2.isSpecial == ArmorMaterial.CLOTH)
                                     {
                                         ItemStack stack7 = stack6;
-                                        NbtCompound tag;
-                                        NbtCompound tag1;
+                                        CompoundTag tag;
+                                        CompoundTag tag1;
 
                                         if ((tag = stack6.tagCompound) != null && (tag1 = tag.getCompound(StringConstants3.stringTable[830])).hasKey(LiteralStrings.strings[313]))
                                             tag1.removeTag(LiteralStrings.strings[313]);

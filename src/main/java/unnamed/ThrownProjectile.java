@@ -138,7 +138,7 @@ public abstract class ThrownProjectile extends Entity implements ParticleSpawner
         if (landedPos != null) {
             // The entity search is clipped to the block hit, so only entities in front of that
             // block can be chosen, and an entity hit replaces the block hit.
-            endVec2 = Vec3.create(landedPos.hitVec.xCoord, landedPos.hitVec.yCoord, landedPos.hitVec.zCoord);
+            endVec2 = Vec3.create(landedPos.hitVec.x, landedPos.hitVec.y, landedPos.hitVec.z);
         }
         if (!world.disableSpawns) {
             Entity entTouched = null;
@@ -178,7 +178,7 @@ public abstract class ThrownProjectile extends Entity implements ParticleSpawner
             }
         }
         if (landedPos != null) {
-            if (landedPos.typeOfHit == Mode.BLOCK &&
+            if (landedPos.mode == Mode.FIRST &&
                     world.sampleTile(landedPos.blockX, landedPos.blockY, landedPos.blockZ)
                             == Blocks.HIT_TRIGGER) {
                 onSpecialBlockHit();

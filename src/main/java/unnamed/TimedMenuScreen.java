@@ -17,17 +17,17 @@ public final class TimedMenuScreen extends ScreenOverlay {
 	}
 
 	@Override
-	public final void initGui() {
+	public final void hasWorld() {
 		this.buttons.clear();
 	}
 
 	@Override
-	public final boolean doesPauseGame() {
+	public final boolean isPauseAllowed() {
 		return false;
 	}
 
 	@Override
-	public final void updateScreen() {
+	public final void onTick() {
 		++this.tickCount;
 		if (this.parent == null) {
 			return;
@@ -47,11 +47,11 @@ public final class TimedMenuScreen extends ScreenOverlay {
 	}
 
 	@Override
-	public final void keyTyped(char c, int key) {
+	public final void onKeyTyped(char c, int key) {
 	}
 
 	@Override
-	public final void actionPerformed(ButtonWidget3 button) {
+	public final void onButtonAdded(ButtonWidget3 button) {
 		// Any current world is disconnected before either follow-up screen opens.
 		if (EnumOrdinalMap5.currentPlayer != null && EnumOrdinalMap5.currentWorld != null) {
 			EnumOrdinalMap5.currentWorld.disconnect();

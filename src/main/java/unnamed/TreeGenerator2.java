@@ -119,8 +119,8 @@ public final class TreeGenerator2 extends AbstractTorchBlock
                         // the upper part of the trunk leans toward the chosen direction
                         if (h >= branchStart && branchesLeft > 0)
                         {
-                            trunkX += Direction.dz[direction];
-                            trunkZ += Direction.dx[direction];
+                            trunkX += DirectionTables.dz[direction];
+                            trunkZ += DirectionTables.dx[direction];
                             --branchesLeft;
                         }
 
@@ -180,8 +180,8 @@ public final class TreeGenerator2 extends AbstractTorchBlock
                             if (k > 0)
                             {
                                 blockY = y + k;
-                                branchX += Direction.dz[branchDirection];
-                                branchZ += Direction.dx[branchDirection];
+                                branchX += DirectionTables.dz[branchDirection];
+                                branchZ += DirectionTables.dx[branchDirection];
                                 block = block1 = world.sampleTile(branchX, blockY, branchZ);
 
                                 if (block1.material == Material3.AIR || block.material == Material3.LEAVES)

@@ -13,13 +13,13 @@ public class UuidComponent extends Packet3 {
    }
 
    @Override
-   public final void write(DataOutput2 output) {
+   public final void write(ForwardingByteBuf output) {
       // Only the uuid is serialized, and read restores it in the same slot order.
       output.writeUUID(this.uuid);
    }
 
    @Override
-   public final void read(DataOutput2 input) {
+   public final void read(ForwardingByteBuf input) {
       this.uuid = input.readUUID();
    }
 }

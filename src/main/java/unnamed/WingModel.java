@@ -11,10 +11,10 @@ public final class WingModel extends AbstractModel {
 		float f6 = age * 3.1415927F * -0.1F;
 		for (int i = 0; i < 4; i++) {
 			cubes[i].offsetY = -2.0F
-					+ FastMath.fastCos(((i << 1) + age) * 0.25F);
-			cubes[i].offsetX = FastMath.fastCos(f6)
+					+ MathHelper2.fastCos(((i << 1) + age) * 0.25F);
+			cubes[i].offsetX = MathHelper2.fastCos(f6)
 					* 9.0F;
-			cubes[i].rotateAngleY = FastMath.fastSin(f6)
+			cubes[i].rotateAngleY = MathHelper2.fastSin(f6)
 					* 9.0F;
 			// Neighbouring cubes sit 1 radian apart, so four cubes span about 3 radians, not a
 			// full circle.
@@ -25,10 +25,10 @@ public final class WingModel extends AbstractModel {
 		float f7 = 0.7853982F + age * 3.1415927F * 0.03F;
 		for (int i = 4; i < 8; i++) {
 			cubes[i].offsetY = 2.0F
-					+ FastMath.fastCos(((i << 1) + age) * 0.25F);
-			cubes[i].offsetX = FastMath.fastCos(f7)
+					+ MathHelper2.fastCos(((i << 1) + age) * 0.25F);
+			cubes[i].offsetX = MathHelper2.fastCos(f7)
 					* 7.0F;
-			cubes[i].rotateAngleY = FastMath.fastSin(f7)
+			cubes[i].rotateAngleY = MathHelper2.fastSin(f7)
 					* 7.0F;
 			f7 += 1.0F;
 		}
@@ -37,10 +37,10 @@ public final class WingModel extends AbstractModel {
 		float f8 = 0.47123894F + age * 3.1415927F * -0.05F;
 		for (int i = 8; i < 12; i++) {
 			cubes[i].offsetY = 11.0F
-					+ FastMath.fastCos((i * 1.5F + age) * 0.5F);
-			cubes[i].offsetX = FastMath.fastCos(f8)
+					+ MathHelper2.fastCos((i * 1.5F + age) * 0.5F);
+			cubes[i].offsetX = MathHelper2.fastCos(f8)
 					* 5.0F;
-			cubes[i].rotateAngleY = FastMath.fastSin(f8)
+			cubes[i].rotateAngleY = MathHelper2.fastSin(f8)
 					* 5.0F;
 			f8 += 1.0F;
 		}

@@ -257,12 +257,12 @@ public abstract class WireBlock extends BaseBlock {
 
 	public int getWirePower(World world, int x, int y, int z, int meta) {
 		int facing = meta & 3;
-		int inputX = x + Direction.dz[facing];
-		int inputZ = z + Direction.dx[facing];
+		int inputX = x + DirectionTables.dz[facing];
+		int inputZ = z + DirectionTables.dx[facing];
 		int power;
 		// A level of 15 or more is returned without inspecting the block. Otherwise a redstone
 		// block's metadata can raise it.
-		if((power = world.getPowerLevel(inputX, y, inputZ, Direction.sideByFacing[facing])) >= 15) {
+		if((power = world.getPowerLevel(inputX, y, inputZ, DirectionTables.sideByFacing[facing])) >= 15) {
 			return power;
 		} else {
 			Block block = world.sampleTile(inputX, y, inputZ);
@@ -275,11 +275,11 @@ public abstract class WireBlock extends BaseBlock {
 	public static boolean canFeedFrom(World world, int x, int y, int z, int meta) {
 		int facing = meta & 3;
 		// This cell is on the opposite side from the input cell read by getWirePower.
-		if(!isRedstoneComponent(world.sampleTile(x - Direction.dz[facing], y, z - Direction.dx[facing]))) {
+		if(!isRedstoneComponent(world.sampleTile(x - DirectionTables.dz[facing], y, z - DirectionTables.dx[facing]))) {
 			return false;
 		} else {
 			int behindMeta;
-			if(((behindMeta = world.getColorIndex(x - Direction.dz[facing], y, z - Direction.dx[facing])) & 3) == facing) {
+			if(((behindMeta = world.getColorIndex(x - DirectionTables.dz[facing], y, z - DirectionTables.dx[facing])) & 3) == facing) {
 				return false;
 			} else {
 				return true;

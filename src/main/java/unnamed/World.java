@@ -2574,24 +2574,24 @@ public abstract class World implements TileSampler
 	
 	public CrashReportSection setupScriptEnvironment(CrashReport report) {
 		CrashReportSection section;
-		(section = report.addEntry(StringConstants3.stringTable[860], 1)).addEntry(ConstantStrings.stringPool[356], this.chunkCache == null?ConstantStrings.stringPool[357]:this.chunkCache.getTitle());
-		section.addEntry(ConstantStrings.stringPool[358], new ListSizeTask(this));
-		section.addEntry(ConstantStrings.stringPool[359], new WorldTask(this));
+		(section = report.addEntry(StringConstants3.stringTable[860], 1)).addDetail(ConstantStrings.stringPool[356], this.chunkCache == null?ConstantStrings.stringPool[357]:this.chunkCache.getTitle());
+		section.addDetail(ConstantStrings.stringPool[358], new ListSizeTask(this));
+		section.addDetail(ConstantStrings.stringPool[359], new WorldTask(this));
 		
 		// Any throwable raised while adding these entries is recorded as a detail, so the section
 		// is still returned.
 		try {
 			StateRecord2 cache = this.chunkCache;
 			
-			section.addEntry(StringTable9.strings[562], new DetailStringCallable(cache));
-			section.addEntry(StringTable9.strings[563], new StatusTask(cache));
-			section.addEntry(StringTable9.strings[564], new WorldInfoTask(cache));
-			section.addEntry(StringTable9.strings[565], new RenderCallable(cache));
-			section.addEntry(StringTable9.strings[566], new SizeReporter(cache));
-			section.addEntry(StringTable9.strings[567], new ToStringTask(cache));
-			section.addEntry(StringTable9.strings[568], new BuildLabelTask(cache));
-			section.addEntry(StringTable9.strings[569], new StatusReporter(cache));
-			section.addEntry(StringTable9.strings[570], new MapInfoFormatter(cache));
+			section.addDetail(StringTable9.strings[562], new DetailStringCallable(cache));
+			section.addDetail(StringTable9.strings[563], new StatusTask(cache));
+			section.addDetail(StringTable9.strings[564], new WorldInfoTask(cache));
+			section.addDetail(StringTable9.strings[565], new RenderCallable(cache));
+			section.addDetail(StringTable9.strings[566], new SizeReporter(cache));
+			section.addDetail(StringTable9.strings[567], new ToStringTask(cache));
+			section.addDetail(StringTable9.strings[568], new BuildLabelTask(cache));
+			section.addDetail(StringTable9.strings[569], new StatusReporter(cache));
+			section.addDetail(StringTable9.strings[570], new MapInfoFormatter(cache));
 		} catch (Throwable error) {
 			String label = ConstantStrings.stringPool[360];
 			CrashReportSection alias = section;
@@ -2654,7 +2654,7 @@ public abstract class World implements TileSampler
 			} catch (Throwable throwable) {
 				CrashReport report = CrashReport.report(throwable, ConstantStrings.stringPool[318]);
 				CrashReportSection section = report.addEntry(ConstantStrings.stringPool[319], 1);
-				section.addEntry(ConstantStrings.stringPool[320],
+				section.addDetail(ConstantStrings.stringPool[320],
 						new RangeCopyTask(this, x, z));
 				throw new ReportedException(report);
 			}

@@ -27,7 +27,7 @@ public class WorldCreateScreen extends ScreenOverlay {
         // if it were clicked.
         if (i == 28 || i == 156)
         {
-            actionPerformed(buttons.get(0));
+            onButtonAdded(buttons.get(0));
         }
 
         // The enabled state is worked out again after every key, so button 0 stays off while the
@@ -78,7 +78,7 @@ public class WorldCreateScreen extends ScreenOverlay {
 	}
 	
 	@Override
-	public final void actionPerformed(ButtonWidget3 button)
+	public final void onButtonAdded(ButtonWidget3 button)
 	{
 		if (button.enabled)
 		{
@@ -387,7 +387,7 @@ public class WorldCreateScreen extends ScreenOverlay {
     }
 	
 	@Override
-	public final void onClose()
+	public final void getChunk()
     {
         // Both fields are ticked even while hidden.
         this.worldNameField.updateCursorCounter();

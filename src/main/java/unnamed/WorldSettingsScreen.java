@@ -22,7 +22,7 @@ public class WorldSettingsScreen extends ScreenOverlay {
    }
 
    @Override
-   public final void initialize() {
+   public final void hasWorld() {
       // Cleared first so that calling initialize again does not leave duplicate buttons.
       this.buttons.clear();
       this.title = I18n.translate(StringTable7.strings[729]);

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * The difficulty of a world, by id 0 to 3.
+ */
+public enum Difficulty
+{
+    PEACEFUL(0),
+    EASY(1),
+    NORMAL(2),
+    HARD(3);
+
+    public final int id;
+    public final int value;
+    public final int lightScale;
+    public final String name;
+
+    private Difficulty(int id)
+    {
+        this.id = id;
+        this.value = id;
+        this.lightScale = id;
+        this.name = name().toLowerCase();
+    }
+
+    public static Difficulty byId(int id)
+    {
+        return values()[id % values().length];
+    }
+
+    public static Difficulty fromId(int id)
+    {
+        return byId(id);
+    }
+}

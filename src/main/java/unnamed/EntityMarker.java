@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a kind of mob; the ambient creatures carry it.
+ */
+public interface EntityMarker {
+}
