@@ -26,7 +26,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 				if ((item2 = Item.getById(Integer.parseInt(param)) ) != null) {
 					CompositeMessage compositeMessage;
 					(compositeMessage = new CompositeMessage(StringTable8.strings[774], new Object[] { 
-								Item.registry.nameOf(item2) })).build().append(FormatCodes.RESET);
+								Item.registry.nameOf(item2) })).build().append(ChatColor.RESET);
 					sender.sendMessage(compositeMessage);
 				}
 			}
@@ -344,7 +344,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 				type = Block.getBlockById(id);
 				CompositeMessage compositeMessage;
 				(compositeMessage = new CompositeMessage(StringTable8.strings[774], new Object[] { 
-						Block.blockRegistry.nameOf(type) })).build().append(FormatCodes.RESET);
+						Block.blockRegistry.nameOf(type) })).build().append(ChatColor.RESET);
 				sender.sendMessage(compositeMessage); 
 				return type;
 			}

@@ -22,7 +22,7 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
         }
         boolean hit;
         // Knockback, fire and enchantment effects apply only when the target accepted the damage.
-        if (hit = target.attackEntityFrom(PartTarget.causedByMob(this), damage)) {
+        if (hit = target.attackEntityFrom(MenuItem.causedByMob(this), damage)) {
             if (knockback > 0) {
                 // push the target away along the facing direction and slow down
                 target.addVelocity(-MathHelper.sin(rotationYaw * 3.1415927F / 180.0F) * knockback * 0.5F, 0.1,
@@ -105,7 +105,7 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     }
 
     @Override
-    public boolean attackEntityFrom(PartTarget src, float amount) {
+    public boolean attackEntityFrom(MenuItem src, float amount) {
         AbstractAttackingMob self = this;
         if (self.invulnerable)
             return false;

@@ -2,8 +2,8 @@ package unnamed;
 
 public abstract class AbstractBlockFeature extends Block implements TreeTypeSource {
     @Override
-    public boolean receiveBlockEvent(final World world, final int x, final int y, final int z, final int eventId, final int eventParam) {
-        super.receiveBlockEvent(world, x, y, z, eventId, eventParam);
+    public boolean onBlockEvent(final World world, final int x, final int y, final int z, final int eventId, final int eventParam) {
+        super.onBlockEvent(world, x, y, z, eventId, eventParam);
         final TileEntityBase tile;
         // True only when a tile entity exists here and handles the event; the superclass result is
         // ignored.
@@ -11,8 +11,8 @@ public abstract class AbstractBlockFeature extends Block implements TreeTypeSour
     }
 
     @Override
-    public void onBlockRemoved(final World world, final int x, final int y, final int z, final Block block, final int v) {
-        super.onBlockRemoved(world, x, y, z, block, v);
+    public void onBlockDestroyedBy(final World world, final int x, final int y, final int z, final Block block, final int v) {
+        super.onBlockDestroyedBy(world, x, y, z, block, v);
         // Drops the block entity at this position after the superclass handling.
         world.removeBlockEntity(x, y, z);
     }
@@ -23,7 +23,7 @@ public abstract class AbstractBlockFeature extends Block implements TreeTypeSour
     }
 
     @Override
-    public void onBlockAdded(final World world, final int x, final int y, final int z) {
-        super.onBlockAdded(world, x, y, z);
+    public void onBlockPlacedBy(final World world, final int x, final int y, final int z) {
+        super.onBlockPlacedBy(world, x, y, z);
     }
 }

@@ -216,7 +216,7 @@ public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 				crashReport2.addDetail(StringConstants.strings[502], String.format(StringTable11.strings[563], chunkX, chunkZ));
 				crashReport2.addDetail(StringConstants.strings[503], new StringValueCallable2(this, chunkX, chunkZ));
 				crashReport2.addDetail(StringConstants.strings[504], new ClassNameSupplier(this));
-				throw new WrappedCauseException(report);
+				throw new ReportedException(report);
 			}
 		}
 	}

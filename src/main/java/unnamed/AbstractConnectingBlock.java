@@ -118,12 +118,12 @@ public abstract class AbstractConnectingBlock extends Block {
 	}
 
 	@Override
-	public final void onBlockRemoved(final World world, final int x, final int y, final int z, final Block block, final int meta) {
+	public final void onBlockDestroyedBy(final World world, final int x, final int y, final int z, final Block block, final int meta) {
 		// Neighbours are told only if the removed block was still active.
 		if (this.getConnectionFlag(meta) > 0) {
 			this.notifyNeighbors(world, x, y, z);
 		}
-		super.onBlockRemoved(world, x, y, z, block, meta);
+		super.onBlockDestroyedBy(world, x, y, z, block, meta);
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public abstract class AbstractConnectingBlock extends Block {
 	}
 
 	@Override
-	public final void onEntityCollided(final World world, final int x, final int y, final int z, final Entity entity) {
+	public final void onEntityCollidedWithBlock(final World world, final int x, final int y, final int z, final Entity entity) {
 		// Contact starts an update only while the flag is 0. An active block is therefore not
 		// re-triggered by touching it, and it stays on until a tick re-check.
 		if (!world.disableSpawns) {

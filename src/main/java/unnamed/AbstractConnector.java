@@ -90,7 +90,7 @@ public abstract class AbstractConnector {
                     break;
                 }
                 continue;
-            } catch (IOException | WrappedRuntimeException e) {
+            } catch (IOException | java.io.UncheckedIOException e) {
             }
             connector = null;
         }

@@ -22,7 +22,7 @@ extends ContainerScreen2 {
         // effect.
         boolean bl = ClientMain.getInstance().displayWidth.connection.hasBounds && ((Boolean) ClientMain.getInstance().displayWidth.connection.playing.getValue()).booleanValue();
         boolean bl2 = !ClientMain.getInstance().displayWidth.connection.hasBounds && ((Boolean) ClientMain.getInstance().hudScale.overlayToggle.getValue()).booleanValue();
-        if (!this.client.player.listeners.values().isEmpty() && (bl || bl2)) {
+        if (!this.gameClient.player.listeners.values().isEmpty() && (bl || bl2)) {
             if ((Boolean) ClientMain.getInstance().hudScale.enabled.getValue()) {
                 // Moves the container right; width 400, height 166 gives 160 + 17 = 177.
                 this.guiLeft = 160 + (this.width - this.height - 200) / 2;
@@ -38,7 +38,7 @@ extends ContainerScreen2 {
             // The effect panel sits 124 pixels left of the container.
             int n4 = this.guiLeft - 124;
             int n3 = this.maxStack;
-            Collection collection = this.client.player.listeners.values();
+            Collection collection = this.gameClient.player.listeners.values();
             if (!collection.isEmpty()) {
                 int n6;
                 GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
@@ -49,11 +49,11 @@ extends ContainerScreen2 {
                 if (collection.size() > 5) {
                     n6 = 132 / (collection.size() - 1);
                 }
-                for (PotionEffect effect : (Collection<PotionEffect>) this.client.player.listeners.values()) {
+                for (PotionEffect effect : (Collection<PotionEffect>) this.gameClient.player.listeners.values()) {
                     // potionId must be a valid index into EffectType.types.
                     StatusEffect effectType = StatusEffect.types[effect.potionId];
                     GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-                    this.client.textureManager.bindTexture(backgroundTexture);
+                    this.gameClient.textureManager.bindTexture(backgroundTexture);
                     this.drawTexturedRect(n4, n3, 0.0f, 166.0f, 140, 32);
                     if (effectType.hasIcon()) {
                         int iconIndex = effectType.iconIndex;
@@ -61,14 +61,14 @@ extends ContainerScreen2 {
                         // index 10 maps to u 36, v 216.
                         this.drawTexturedRect(n4 + 6, n3 + 7, 0 + iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
                     }
-                    String string = Translator.translate(effectType.name);
+                    String string = Resources.decode(effectType.name);
                     // Only amplifiers 1 to 3 get a suffix; any other value shows the bare name.
                     if (effect.amplifier() == 1) {
-                        string = String.valueOf(string) + LiteralStrings.strings[179] + Translator.translate(StringTable7.strings[739]);
+                        string = String.valueOf(string) + LiteralStrings.strings[179] + Resources.decode(StringTable7.strings[739]);
                     } else if (effect.amplifier() == 2) {
-                        string = String.valueOf(string) + LiteralStrings.strings[179] + Translator.translate(StringTable7.strings[740]);
+                        string = String.valueOf(string) + LiteralStrings.strings[179] + Resources.decode(StringTable7.strings[740]);
                     } else if (effect.amplifier() == 3) {
-                        string = String.valueOf(string) + LiteralStrings.strings[179] + Translator.translate(StringTable7.strings[741]);
+                        string = String.valueOf(string) + LiteralStrings.strings[179] + Resources.decode(StringTable7.strings[741]);
                     }
                     this.renderer.drawString(string, (float)(n4 + 10 + 18), (float)(n3 + 6), 0xFFFFFF);
                     String string2 = StatusEffect.getDisplayName(effect);

@@ -466,7 +466,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     @Override
     public final void applyStatus(Entity source, int amount) {
         addScore(amount);
-        Collection<ScoreObjective> collection = world.scoreboard.getObjectivesByCriteria(ScoreCriteria.totalKills);
+        Collection<ValueNotifier> collection = world.scoreboard.getObjectivesByCriteria(ScoreCriteria.totalKills);
         if (source instanceof AbstractLivingEntity) {
             addStat(Stats.playerKills, 1);
             // A player kill counts toward both the total-kill and the player-kill objectives. A
@@ -475,10 +475,10 @@ public abstract class AbstractLivingEntity extends LivingEntity
         } else {
             addStat(Stats.mobKills, 1);
         }
-        for (ScoreObjective objective : collection) {
-            Scoreboard scoreboard = world.scoreboard;
+        for (ValueNotifier objective : collection) {
+            ItemRegistry2 scoreboard = world.scoreboard;
             // Scores are kept under the profile name, not under an entity id.
-            Score score = scoreboard.getScore(gameProfile.getName(), objective);
+            Binding score = scoreboard.getScore(gameProfile.getName(), objective);
             score.increment();
         }
     }
@@ -1754,7 +1754,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 		if (i.item == GameItems.fishingRod && this.fishingHook != null)
 		{
-			ChunkEvent ii;
+			Item ii;
 			i2 = (ii = GameItems.fishingRod).chunkCache;
 		}
 		else
@@ -2144,7 +2144,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
                     // Starvation damage applies at any health on hard, above 1 on easy, and
                     // otherwise only above 10.
                     if (owner.getHealth() > 10.0f || difficulty == Difficulty.HARD || owner.getHealth() > 1.0f && difficulty == Difficulty.EASY) {
-                        owner.attackEntityFrom(PartTarget.STARVE, 1.0f);
+                        owner.attackEntityFrom(MenuItem.STARVE, 1.0f);
                     }
                     food.foodTimer = 0;
                 }
@@ -2205,7 +2205,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     @Override
     public final Link getDisplayNameComponent() {
-        Scoreboard scoreboard = this.getScoreboard();
+        ItemRegistry2 scoreboard = this.getScoreboard();
         AbstractLivingEntity self = this;
         Cache2 component = new Cache2(Tag.formatName(scoreboard, self.gameProfile.getName()));
         BaseStyle style = component.getStyle();

@@ -19,13 +19,13 @@ public final class ActionHandler4 implements EventHandler {
     }
 
     @Override
-    public final void onEvent(TagCollection tags) {
+    public final void visit(TagCollection tags) {
     }
 
     @Override
     public final void visitPair(ConnectionState previous, ConnectionState next) {
-        // Only LOGIN and PLAY are accepted as the next state; any other transition throws.
-        if (next != ConnectionState.LOGIN && next != ConnectionState.PLAY) {
+        // Only LOGIN and STATUS are accepted as the next state; any other transition throws.
+        if (next != ConnectionState.LOGIN && next != ConnectionState.STATUS) {
             throw new UnsupportedOperationException(ConstantStrings.stringPool[60] + next);
         }
     }
@@ -55,9 +55,9 @@ public final class ActionHandler4 implements EventHandler {
 
                 this.connection.setHandler(new LoginHandler2(this.server, this.connection));
                 return;
-            case PLAY:
-                // PLAY needs no check and hands the connection straight to the dispatcher.
-                this.connection.setConnectionState(ConnectionState.PLAY);
+            case STATUS:
+                // STATUS needs no check and hands the connection straight to the dispatcher.
+                this.connection.setConnectionState(ConnectionState.STATUS);
                 this.connection.setHandler(new ActionDispatcher(this.server, this.connection));
                 return;
             default:

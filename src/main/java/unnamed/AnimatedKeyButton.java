@@ -230,7 +230,7 @@ public final class AnimatedKeyButton
     				// back on screen coordinates. For xOff 60 and scale 0.6666, it is drawn at
     				// about 90 and appears at 60.
     				float xOff = posX + this.width / 2.0F - client.fontRenderer.getStringWidth(items) / 2.0F * scale;
-                    client.fontRenderer.drawString(items, xOff / scale, yOff / scale, textColor, shadow);
+                    client.fontRenderer.drawStringShadowed(items, xOff / scale, yOff / scale, textColor, shadow);
                     GL11.glScalef(1.0F, 1.0F, 0.0F);
                     GL11.glPopMatrix();
                     textPosY = posY + this.height / 2.0F - client.fontRenderer.lineHeight / 2;
@@ -274,7 +274,7 @@ public final class AnimatedKeyButton
                     	textPosX = (posX + this.width / 2.0F) - client.fontRenderer.getStringWidth(modified) / 2.0F * scale;
                         textPosY = (posY + this.height / 2.0F - client.fontRenderer.lineHeight / 2) + ((fontSize > 15.0F && !modified.equals(this.label)) ? 2.0F : 1.0F);
                     }
-                    client.fontRenderer.drawString(modified, textPosX / scale, textPosY / scale, buttonColor, shadow);
+                    client.fontRenderer.drawStringShadowed(modified, textPosX / scale, textPosY / scale, buttonColor, shadow);
                     GL11.glScalef(1.0F, 1.0F, 0.0F);
                     GL11.glPopMatrix();
     			}
@@ -283,7 +283,7 @@ public final class AnimatedKeyButton
     		// The table[858] path has already drawn its own text, so drawing the label here too
     		// would print it twice.
     		if (!stringToDraw.equals(ConstantStrings.stringPool[858]))
-    		client.fontRenderer.drawString(this.label, textPosX, textPosY, buttonColor, shadow);
+    		client.fontRenderer.drawStringShadowed(this.label, textPosX, textPosY, buttonColor, shadow);
     		GL11.glDisable(3042);
         }
     }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ArrayTransformer
 {
-    ParseMode[] transform(ModelProvider[] modelProviders);
+    ParseMode[] merge(ModelProvider[] modelProviders);
 }

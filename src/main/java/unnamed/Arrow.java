@@ -294,8 +294,8 @@ public class Arrow extends Entity {
     @Override
     public final void writeSpawnData(CrashReportSection buff) {
         super.writeSpawnData(buff);
-        buff.writeSpawnData(StringTable4.strings[494], Block.getIdFromBlock(inTile));
-        buff.writeSpawnData(StringTable4.strings[495], inData);
+        buff.addDetail(StringTable4.strings[494], Block.getIdFromBlock(inTile));
+        buff.addDetail(StringTable4.strings[495], inData);
     }
     
     @Override

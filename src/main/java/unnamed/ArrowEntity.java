@@ -294,13 +294,13 @@ public class ArrowEntity extends Entity implements Product
                 {
                     j3 += random.nextInt(j3 / 2 + 2);
                 }
-                PartTarget damagesource;
+                MenuItem damagesource;
                 if(shootingEntity == null)
                 {
-                    damagesource = PartTarget.create(this, this);
+                    damagesource = MenuItem.create(this, this);
                 } else
                 {
-                    damagesource = PartTarget.create(this, shootingEntity);
+                    damagesource = MenuItem.create(this, shootingEntity);
                 }
                 if(isBurningAlive() && !(movingobjectposition.entityHit instanceof Enderman))
                 {

@@ -155,7 +155,7 @@ public abstract class AttachedFoliageBlock extends Block {
     }
 
     @Override
-    public final void onNeighborBlockChange(World world, int i, int j, int k, Block l) {
+    public final void neighborChanged(World world, int i, int j, int k, Block l) {
         boolean canStay;
         // Drops the block when no horizontal neighbour is solid; otherwise it checks the specific
         // side it hangs on.

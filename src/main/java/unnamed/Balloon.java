@@ -62,11 +62,11 @@ public class Balloon extends Entity {
 	@Override
 	public final String getLabel() {
 		ItemStack var1 = this.fetchResult();
-		return StringLookup.decode(LangStrings.strings[843] + var1.item.getName(var1));
+		return Resources.decode(LangStrings.strings[843] + var1.item.getName(var1));
 	}
 	
 	@Override
-	public final boolean attackEntityFrom(PartTarget par1DamageSource, float par2) {
+	public final boolean attackEntityFrom(MenuItem par1DamageSource, float par2) {
 		if (this.invulnerable) {
 			return false;
 		} else {
@@ -194,7 +194,7 @@ public class Balloon extends Entity {
 	@Override
 	public final void setTimer(int var) {
 		// The value is applied directly as damage.
-		this.attackEntityFrom(PartTarget.slotIndex, var);
+		this.attackEntityFrom(MenuItem.slotIndex, var);
 	}
 	
 	// the carried stack lives in data watcher slot 10

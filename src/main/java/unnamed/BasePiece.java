@@ -35,7 +35,7 @@ public abstract class BasePiece extends PieceRegistry {
         Iterator iterator = otherCandidates.iterator();
 
         while (iterator.hasNext()) {
-            CountLimit structurebasementpiece = (CountLimit) iterator.next();
+            WeightedEntry structurebasementpiece = (WeightedEntry) iterator.next();
 
             if (structurebasementpiece.limit > 0 && structurebasementpiece.height < structurebasementpiece.limit) {
                 flag = true;
@@ -57,7 +57,7 @@ public abstract class BasePiece extends PieceRegistry {
     }
 
     @Override
-    public void writeStructureToNBT(CompoundTag tagCompound) {
+    public void writeNbt(CompoundTag tagCompound) {
     }
 
     public BasePiece() {
@@ -119,7 +119,7 @@ public abstract class BasePiece extends PieceRegistry {
     }
 
     @Override
-    public void readStructureFromNBT(CompoundTag tagCompound) {
+    public void readNbt(CompoundTag tagCompound) {
     }
 
     private BasePiece basementFallback(RandomWorld basementStartPiece, List structures, List pieces, Random rand, int x, int y, int z, int direction, int depth) {
@@ -137,7 +137,7 @@ public abstract class BasePiece extends PieceRegistry {
             Iterator iterator = structures.iterator();
 
             while (iterator.hasNext()) {
-                CountLimit structurebasementpiece = (CountLimit) iterator.next();
+                WeightedEntry structurebasementpiece = (WeightedEntry) iterator.next();
                 k -= structurebasementpiece.priority;
 
                 if (k < 0) {
@@ -152,7 +152,7 @@ public abstract class BasePiece extends PieceRegistry {
                     BasePiece structurecomponent = WeightedEntries.createPiece(structurebasementpiece, pieces, rand, x, y, z, direction, depth);
 
                     if (structurecomponent != null) {
-                        ++structurebasementpiece.height;
+                        ++structurebasementpiece.count;
                         basementStartPiece.lastEntry = structurebasementpiece;
                         if (!structurebasementpiece.canAcquire()) {
                             // The removal is followed at once by a return, so the iterator is

@@ -60,18 +60,18 @@ public class BasementPiece extends BasePiece {
     */
    public static BasementPiece createPiece(List pieces, Random random, int x, int y, int z, int height, int componentType) {
       BoundingBox box;
-      return !isValidTag(box = BoundingBox.createOffset(x, y, z, -1, -3, 0, 5, 10, 8, height)) || PieceRegistry.findIntersecting(pieces, box) != null?null:new BasementPiece(componentType, random, box, height);
+      return !StructurePiece.isHighLevel(box = BoundingBox.createOffset(x, y, z, -1, -3, 0, 5, 10, 8, height)) || PieceRegistry.findIntersecting(pieces, box) != null?null:new BasementPiece(componentType, random, box, height);
    }
 
    @Override
-   public final void readAdditional(CompoundTag tag) {
-      super.readAdditional(tag);
+   public final void readNbt(CompoundTag tag) {
+      super.readNbt(tag);
       this.seed = tag.getInt(StringConstants.strings[165]);
    }
 
    @Override
-   public final void writeAdditional(CompoundTag tag) {
-      super.writeAdditional(tag);
+   public final void writeNbt(CompoundTag tag) {
+      super.writeNbt(tag);
       tag.putInt(StringConstants.strings[165], this.seed);
    }
 
@@ -83,8 +83,8 @@ public class BasementPiece extends BasePiece {
       super(componentType);
       this.height = height;
       this.boundingBox = box;
-      // The seed is drawn once here and then only copied through writeAdditional and
-      // readAdditional.
+      // The seed is drawn once here and then only copied through writeNbt and
+      // readNbt.
       this.seed = random.nextInt();
    }
 }

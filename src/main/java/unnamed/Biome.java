@@ -39,8 +39,8 @@ public abstract class Biome {
     public int rawColor;
     public FlagState2 skyState;
     public FlagState fogState;
-    private static Random4 temperatureNoise;
-    public static Random4 secondaryNoise;
+    private static OctaveNoise2 temperatureNoise;
+    public static OctaveNoise2 secondaryNoise;
     public ListenerSet listeners;
     private static Colour oceanHeight;
     private static Colour deepOceanHeight;
@@ -683,8 +683,8 @@ public abstract class Biome {
         Biome.biomeSet.remove(Biome.extremeHillsEdge);
         // Fixed seeds make the noise, and with it the height-adjusted temperature, the same on
         // every run. Nothing may call getTemperatureAt before this line has run.
-        Biome.temperatureNoise = new Random4(new Random(1234L), 1);
-        Biome.secondaryNoise = new Random4(new Random(2345L), 1);
+        Biome.temperatureNoise = new OctaveNoise2(new Random(1234L), 1);
+        Biome.secondaryNoise = new OctaveNoise2(new Random(2345L), 1);
         Biome.biomeRegistry = new BiomeRegistry();
     }
 }

@@ -53,7 +53,7 @@ public class BiomeGenerator
             crashreportcategory.addDetail(LiteralStrings.strings[470], Integer.valueOf(j));
             crashreportcategory.addDetail(LiteralStrings.strings[435], Integer.valueOf(10));
             crashreportcategory.addDetail(LangStrings.strings[43], Integer.valueOf(10));
-            throw new WrappedCauseException(crashreport);
+            throw new ReportedException(crashreport);
         }
     }
 
@@ -146,7 +146,7 @@ public class BiomeGenerator
             section.addDetail(LiteralStrings.strings[470], Integer.valueOf(z));
             section.addDetail(StringTable6.strings[780], Integer.valueOf(radius));
             section.addDetail(StringTable6.strings[781], allowedBiomes);
-            throw new WrappedCauseException(crashReport);
+            throw new ReportedException(crashReport);
         }
     }
 
@@ -271,7 +271,7 @@ public class BiomeGenerator
             section.addDetail(LiteralStrings.strings[470], Integer.valueOf(z));
             section.addDetail(LiteralStrings.strings[435], Integer.valueOf(16));
             section.addDetail(LangStrings.strings[43], Integer.valueOf(16));
-            throw new WrappedCauseException(crashReport);
+            throw new ReportedException(crashReport);
         }
     }
 

@@ -272,7 +272,28 @@ public class Block {
 
     public void onNeighborChange(TileSampler access, int x, int y, int z) {}
 
-    public void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {}
+    /**
+     * Called when a block next to this one changes.
+     */
+    public void neighborChanged(World world, int x, int y, int z, Block neighbor) {}
+
+    /**
+     * Handles an event the world sends to the block; true when the block acted on it.
+     */
+    public boolean onBlockEvent(World world, int x, int y, int z, int eventId, int eventParam) {
+        return false;
+    }
+
+    /**
+     * Whether a ray trace stops at this block.
+     */
+    public boolean canCollideCheck(int meta, boolean hitIfLiquid) {
+        return true;
+    }
+
+    public void onEntityWalking(World world, int x, int y, int z, Entity entity) {}
+
+    public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {}
 
     public void updateTick(World world, int x, int y, int z, Random random) {}
 

@@ -142,7 +142,7 @@ public abstract class BlockType2 {
         return 0.0F;
     }
 
-    public int getAttackDamage(int target, PartTarget suggestedDamage) {
+    public int getAttackDamage(int target, MenuItem suggestedDamage) {
         return 0;
     }
 

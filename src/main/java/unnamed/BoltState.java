@@ -69,7 +69,7 @@ public class BoltState extends AbstractRenderer {
 	}
 
 	@Override
-	public final void handleEvent(ChunkEvent event) {
+	public final void handleEvent(CompoundTag event) {
 
 	}
 
@@ -106,7 +106,7 @@ public class BoltState extends AbstractRenderer {
 	}
 
 	@Override
-	public final void processEvent(ChunkEvent event) {
+	public final void processEvent(CompoundTag event) {
 
 	}
 }

@@ -18,7 +18,7 @@ public class BranchGenerator extends PieceRegistry {
     }
 
     @Override
-    public final void readBranches(CompoundTag tags) {
+    public final void readNbt(CompoundTag tags) {
         ListTag tagList = tags.getList(StringTable4.strings[247], 11);
         for (int i = 0; i < tagList.size(); i++) {
             Tag entry;
@@ -30,7 +30,7 @@ public class BranchGenerator extends PieceRegistry {
     }
 
     @Override
-    public final void writeBranches(CompoundTag tags) {
+    public final void writeNbt(CompoundTag tags) {
         ListTag tagList = new ListTag();
         for (BoundingBox box : (List<BoundingBox>) branches) {
             tagList.add(box.toBounds());
@@ -46,7 +46,7 @@ public class BranchGenerator extends PieceRegistry {
     }
 
     @Override
-    public final void generate(PieceRegistry structurePiece, List pieces, Random random) {
+    public final void addChildPieces(PieceRegistry structurePiece, List pieces, Random random) {
         int baseY = this.baseY;
         // nextInt needs a positive bound, so heightRange is floored at 1; a small box then always
         // gets an offset of exactly 1.
@@ -69,7 +69,7 @@ public class BranchGenerator extends PieceRegistry {
             if((piece = BranchPlacer.place(structurePiece, pieces, random, this.box.minX + offset, this.box.maxX + random.nextInt(heightRange) + 1, this.box.minZ - 1, 2, baseY)) != null) {
                 BoundingBox pieceBox = piece.boundingBox;
                 // Records a slab one cell deep inside this wall, spanning the new piece's extent,
-                // for carveBranch to fill. The other three walls do the same.
+                // for addComponentParts to fill. The other three walls do the same.
                 this.branches.add(new BoundingBox(pieceBox.minX, pieceBox.maxX, this.box.minZ, pieceBox.maxX2, pieceBox.maxY, this.box.minZ + 1));
             }
         }
@@ -116,7 +116,7 @@ public class BranchGenerator extends PieceRegistry {
     }
 
     @Override
-    public final boolean carveBranch(World world, Random random, BoundingBox box) {
+    public final boolean addComponentParts(World world, Random random, BoundingBox box) {
         if (this.isOutOfBounds(world, box)) {
             return false;
         }

@@ -19,7 +19,7 @@ public class BridgePiece extends BasePiece {
 		BoundingBox box = BoundingBox.createOffset(x, y, z, -1, -3, 0, 5,
 				10, 19, height);
 		// Null when the box is invalid or overlaps an existing piece.
-		return isBoxValid(box)
+		return StructurePiece.isHighLevel(box)
 				&& PieceRegistry.findIntersecting(pieces, box) == null ? new BridgePiece(
 				type, random, box, height) : null;
 	}

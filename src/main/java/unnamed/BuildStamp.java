@@ -3,7 +3,7 @@ package unnamed;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class BuildStamp extends BaseText
+public final class BuildStamp extends TextRenderer
 {
 	private ConfigOption devCheck;
 	private ConfigOption onlineCheck;

@@ -6,7 +6,7 @@ package unnamed;
 public final class ButtonClickListener implements Handler{
 
 	@Override
-	public final void handle(Observable2 param) {
+	public final void handle(PackSource param) {
 		ChunkRenderState.refresh();
 	}
 

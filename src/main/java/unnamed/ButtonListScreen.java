@@ -78,7 +78,7 @@ public final class ButtonListScreen extends ScreenOverlay {
 
 	@Override
 	public final void renderButtons(int mouseX, int mouseY, float partialTicks) {
-		this.drawBackground();
+		this.renderOverlay();
 		this.drawCenteredString(this.fontRenderer, this.titleText, this.width / 2, 20, 16777215);
 		this.drawCenteredString(this.fontRenderer, this.subtitle, this.width / 2, this.lastButtonY + 7, 16777215);
 		super.renderButtons(mouseX, mouseY, partialTicks);

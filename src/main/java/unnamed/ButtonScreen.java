@@ -6,7 +6,7 @@ public final class ButtonScreen extends ScreenOverlay
 {
 	private String title;
 	private OptionsPanel panel;
-	private GuiOptionsList scroller = new GuiOptionsList(this, new StringArrayReader());
+	private LabelHoverHandler scroller = new LabelHoverHandler(this, new StringArrayReader());
 	private StatusCommand layout;
 	private ScreenOverlay parent;
 	private static FlagKind[] buttonTypes =
@@ -39,8 +39,8 @@ public final class ButtonScreen extends ScreenOverlay
             if(button.buttonId == 200)
             {
                 // Settings are saved before returning to the parent screen.
-                this.client.settings.save();
-                this.client.displayScreen(this.parent);
+                this.gameClient.settings.save();
+                this.gameClient.displayScreen(this.parent);
             }
         }
 	}
@@ -57,7 +57,7 @@ public final class ButtonScreen extends ScreenOverlay
 		renderOverlay();
 		drawCenteredString(fontRenderer, title, width / 2, 15, 0xffffff);
 		super.renderButtons(mouseX, mouseY, tickDelta);
-		scroller.drawScreen(mouseX, mouseY, buttons);
+		scroller.onMouseHover(mouseX, mouseY, buttons);
 	}
 
 	@Override

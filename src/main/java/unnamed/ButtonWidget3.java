@@ -43,10 +43,10 @@ public class ButtonWidget3 extends ScreenDrawer
 			GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 			// Drawn as two halves so any width up to 200 keeps both texture edges. The texture row
 			// is 46 + hoverState * 20, so a hovered button (state 2) reads from v = 86.
-			this.drawTexturedModalRect(this.x, this.y, 0.0f, (float)(46 + hoverState * 20), this.width / 2, this.height);
+			this.drawTexturedRect(this.x, this.y, 0.0f, (float)(46 + hoverState * 20), this.width / 2, this.height);
 			// Right half starts at u = 200 - width / 2, so its right edge always lands at u = 200;
 			// a 200-wide button uses u = 100.
-			this.drawTexturedModalRect(this.x + this.width / 2, this.y, (float)(200 - this.width / 2), (float)(46 + hoverState * 20), this.width / 2, this.height);
+			this.drawTexturedRect(this.x + this.width / 2, this.y, (float)(200 - this.width / 2), (float)(46 + hoverState * 20), this.width / 2, this.height);
 			this.drawExtra(client, mouseX, mouseY);
 			int color = 14737632;
 
@@ -80,7 +80,7 @@ public class ButtonWidget3 extends ScreenDrawer
 
 	public void playSound(SoundHandler soundHandler)
 	{
-		soundHandler.playSound(SoundRecord.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+		soundHandler.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
 	}
 
 	/**

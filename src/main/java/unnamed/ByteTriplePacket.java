@@ -6,7 +6,7 @@ public final class ByteTriplePacket extends PacketBase {
 	private DataHolder dataRef;
 	
 	/**
-	 * Used when decoding; the fields stay unset until readFrom runs.
+	 * Used when decoding; the fields stay unset until read runs.
 	 */
 	public ByteTriplePacket() {
 	}
@@ -19,26 +19,26 @@ public final class ByteTriplePacket extends PacketBase {
 	}
 	
 	@Override
-	public final void writeTo(final ForwardingByteBuf buffer) {
-		super.writeTo(buffer);
+	public final void write(final ForwardingByteBuf buffer) {
+		super.write(buffer);
 		buffer.writeByte(this.first);
 		buffer.writeByte(this.second);
 		buffer.writeByte(this.third);
 	}
 	
 	@Override
-	public final String getDebugString() {
-		return super.getDebugString() + String.format(StringTable6.strings[891], Byte.valueOf(this.first), Byte.valueOf(this.second), Byte.valueOf(this.third));
+	public final String describe() {
+		return super.describe() + String.format(StringTable6.strings[891], Byte.valueOf(this.first), Byte.valueOf(this.second), Byte.valueOf(this.third));
 	}
 	
 	@Override
-	public final void accept(final PacketVisitor handler) {
+	public final void handle(final PacketVisitor handler) {
 		((PacketVisitor)handler).visit(this);
 	}
 	
 	@Override
-	public final void readFrom(final ForwardingByteBuf buffer) {
-		super.readFrom(buffer);
+	public final void read(final ForwardingByteBuf buffer) {
+		super.read(buffer);
 		this.first = buffer.readByte();
 		this.second = buffer.readByte();
 		this.third = buffer.readByte();

@@ -6,39 +6,39 @@ public final class ByteValueTag extends PacketBase {
 	
 	public ByteValueTag(int code, byte key, byte value) {
 		super(code);
-		this.key = key;
-		this.value = value;
+		this.fourth = key;
+		this.fifth = value;
 		
-		this.initialized = true;
+		this.valid = true;
 	}
 	
 	@Override
-	public final void accept(PacketVisitor visitor) {
+	public final void handle(PacketVisitor visitor) {
 		((PacketVisitor) visitor).visit(this);
 	}
 
 	public ByteValueTag() {
-		this.initialized = true;
+		this.valid = true;
 	}
 	
 	@Override
-	public final void handle(ForwardingByteBuf buf) {
-		super.handle(buf);
-		// Must match the write order in process: base fields, then key, then value.
-		this.key = buf.readByte();
-		this.value = buf.readByte();
+	public final void read(ForwardingByteBuf buf) {
+		super.read(buf);
+		// Must match the write order in write: base fields, then the two angles.
+		this.fourth = buf.readByte();
+		this.fifth = buf.readByte();
 	}
 	
 	@Override
-	public final void process(ForwardingByteBuf buf) {
-		super.process(buf);
-		buf.writeByte(this.key);
-		buf.writeByte(this.value);
+	public final void write(ForwardingByteBuf buf) {
+		super.write(buf);
+		buf.writeByte(this.fourth);
+		buf.writeByte(this.fifth);
 	}
 	
 	@Override
 	public final String toString() {
-		return super.toString() + String.format(ConstantStrings.stringPool[156], Byte.valueOf(this.key), Byte.valueOf(this.value));
+		return super.toString() + String.format(ConstantStrings.stringPool[156], Byte.valueOf(this.fourth), Byte.valueOf(this.fifth));
 	}
 
 }

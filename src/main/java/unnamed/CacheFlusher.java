@@ -50,6 +50,6 @@ public final class CacheFlusher {
    }
 
    public CacheFlusher() {
-      ClientMain.getInstance().eventBus.register(StartupEvent.class, this::mergeEntries);
+      ClientMain.getInstance().eventBus.addListener(StartupEvent.class, this::mergeEntries);
    }
 }

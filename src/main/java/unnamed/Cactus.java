@@ -45,7 +45,7 @@ public final class Cactus extends Block
 	}
 
 	@Override
-	public final void onNeighborChange(World world, int x, int y, int z, Block block)
+	public final void neighborChanged(World world, int x, int y, int z, Block block)
 	{
 		// Any neighbour change that breaks the placement rule removes the block, with true passed
 		// to breakBlock.
@@ -153,7 +153,7 @@ public final class Cactus extends Block
 	public final void addCollisionBoxes(World world, int x, int y, int z, Entity entity)
 	{
 		// Each call deals 1.0 damage to the entity and adds no box here.
-		entity.attackEntityFrom(PartTarget.cactus, 1.0f);
+		entity.attackEntityFrom(MenuItem.cactus, 1.0f);
 	}
 
 	@Override

@@ -136,7 +136,7 @@ public final class CactusBlock extends Block
      * checks again whether it can stay
      */
     @Override
-    public final void onNeighborBlockChange(World world, int x, int y, int z, Block block)
+    public final void neighborChanged(World world, int x, int y, int z, Block block)
     {
         this.checkAndDrop(world, x, y, z);
     }

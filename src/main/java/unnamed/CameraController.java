@@ -45,7 +45,7 @@ public final class CameraController
     	gameClient = GameClient.getInstance();
         needsUpdate = false;
         client = ClientMain.getInstance();
-        client.eventBus.subscribe(InputMessage.class, event -> {
+        client.eventBus.addListener(InputMessage.class, event -> {
         	// Toggle mode resets on a key press, hold mode once the key is released
         	if(client.config.controls.toggleMode.isEnabled()){
 				if(needsUpdate && client.ownerContext.cameraKey.wasPressed()){

@@ -14,7 +14,7 @@ public class ChamberPiece2 extends ComposedPiece {
 
 		// Box is 5 wide, 5 high and 7 deep, offset one block left and one down from the entry.
 		// Null means it failed isValidTag or overlaps a piece, so callers must handle null.
-		if (isValidTag(box = BoundingBox.createOffset(x, y, z, -1, -1, 0, 5, 5, 7, facing)) && PieceRegistry.findIntersecting(pieces, box) == null) {
+		if (StructurePiece.isHighLevel(box = BoundingBox.createOffset(x, y, z, -1, -1, 0, 5, 5, 7, facing)) && PieceRegistry.findIntersecting(pieces, box) == null) {
 			return new ChamberPiece2(componentType, random, box, facing);
 		} else {
 			return null;
@@ -24,7 +24,7 @@ public class ChamberPiece2 extends ComposedPiece {
 	@Override
 	public final boolean generateBody(World world, Random random, BoundingBox box) {
 		// An obstructed box places nothing and reports false.
-		if (isBoxObstructed(world, box)) {
+		if (hasLiquidInBox(world, box)) {
 			return false;
 		} else {
 			this.fillRandom(world, box, 0, 0, 0, 4, 4, 6, true, random, StructureGenerator.getInstance());
@@ -55,7 +55,7 @@ public class ChamberPiece2 extends ComposedPiece {
 	}
 
 	@Override
-	public final void addChildren(PieceRegistry start, List pieces, Random random) {
+	public final void addChildPieces(PieceRegistry start, List pieces, Random random) {
 		// Children share the random, so reordering these calls changes the layout for a given
 		// seed.
 		this.createSecondChild((StartEntry)start, pieces, random, 1, 1);
@@ -70,9 +70,9 @@ public class ChamberPiece2 extends ComposedPiece {
 	}
 
 	@Override
-	public final void writeAdditional(CompoundTag tag) {
-		super.writeAdditional(tag);
-		// Keys 502 and 503 must stay identical to those read back in readAdditional.
+	public final void writeNbt(CompoundTag tag) {
+		super.writeNbt(tag);
+		// Keys 502 and 503 must stay identical to those read back in readNbt.
 		tag.putBoolean(StringTable9.strings[502], this.hasLeftDoor);
 		tag.putBoolean(StringTable9.strings[503], this.hasRightDoor);
 	}
@@ -89,8 +89,8 @@ public class ChamberPiece2 extends ComposedPiece {
 	}
 
 	@Override
-	public final void readAdditional(CompoundTag tag) {
-		super.readAdditional(tag);
+	public final void readNbt(CompoundTag tag) {
+		super.readNbt(tag);
 		this.hasLeftDoor = tag.getBoolean(StringTable9.strings[502]);
 		this.hasRightDoor = tag.getBoolean(StringTable9.strings[503]);
 	}

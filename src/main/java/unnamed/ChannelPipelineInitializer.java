@@ -31,7 +31,7 @@ public final class ChannelPipelineInitializer extends ChannelInitializer {
 		// Inbound data passes through the decoders in order. The 20-second read timeout closes
 		// silent connections, and the handler comes last so it sees decoded packets.
 		channel.pipeline().addLast(StringTable7.strings[42], new ReadTimeoutHandler(20))
-				.addLast(StringTable7.strings[43], new FrameDecoder())
+				.addLast(StringTable7.strings[43], new VarIntFrameDecoder())
 				.addLast(StringTable7.strings[44], new PacketDecoder(ConnectionHandler.channelRegistry))
 				.addLast(StringTable7.strings[45], new VarIntLengthEncoder())
 				.addLast(StringTable7.strings[46], new PacketEncoder(ConnectionHandler.channelRegistry))

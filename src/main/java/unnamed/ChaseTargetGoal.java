@@ -60,7 +60,7 @@ public final class ChaseTargetGoal extends AbstractInputHandler
 
 	@Override
 	public final void onRelease() {
-		this.entity.lookHelper.setLookAt(this.target, 10.0f, this.entity.getSearchRange());
+		this.entity.lookHelper.faceEntity(this.target, 10.0f, this.entity.getSearchRange());
 		this.entity.moveHelper.setMoveTo(this.target, this.speed);
 		++this.ticks;
 		// 9.0 is squared, so the pair must be closer than 3 blocks.

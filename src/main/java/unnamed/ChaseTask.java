@@ -50,7 +50,7 @@ public final class ChaseTask extends AbstractInputHandler {
 
     @Override
     public final void onRelease() {
-        game.lookHelper.setLookAt(target, 30.0F, 30.0F);
+        game.lookHelper.faceEntity(target, 30.0F, 30.0F);
         // Square of twice the mob width, e.g. width 0.6 gives 1.2 * 1.2 = 1.44.
         double meleeReachSq = (game.width * 2.0F) * (game.width * 2.0F);
         double dist = game.distanceTo(target.posX, target.boundingBox.minY, target.posZ);

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ChatCommandTask extends ComponentBase
 {
-    private Connection connection;
+    private ConnectionHandler connection;
     private MapUpdateEncoder client;
 
     public ChatCommandTask()

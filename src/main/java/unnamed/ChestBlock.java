@@ -193,7 +193,7 @@ public class ChestBlock extends AbstractBlockFeature
 	}
 
 	@Override
-	public final void breakBlock(World world, int x, int y, int z, Block l, int par5)
+	public final void onBlockDestroyedBy(World world, int x, int y, int z, Block l, int par5)
 	{
 		SlotInventory tileentitychest = (SlotInventory)world.getTileSlice(x, y, z);
 		if(tileentitychest != null)
@@ -228,7 +228,7 @@ public class ChestBlock extends AbstractBlockFeature
 
 			world.forEachHorizontalNeighbor(x, y, z, l);
 		}
-		super.breakBlock(world, x, y, z, l, par5);
+		super.onBlockDestroyedBy(world, x, y, z, l, par5);
 	}
 
 	@Override

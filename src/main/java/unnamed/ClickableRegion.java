@@ -17,7 +17,7 @@ public final class ClickableRegion extends Widget3
     @Override
     public final void drawText(int x, int y, float partialTicks)
     {
-        GlyphFontRenderer fontRenderer = DisplayHandle.getInstance().connection;
+        GlyphFontRenderer fontRenderer = ClientMain.getInstance().connection;
         throw null;
     }
 

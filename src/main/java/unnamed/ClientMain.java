@@ -223,10 +223,10 @@ public final class ClientMain {
 		final ClientPacketHandler handler = this.packetHandler;
 		// The packet handler exists by this point, so these method references are bound to the
 		// same object that packetHandler holds.
-		bus.subscribe(ChangeListener.class, handler::onChange);
-		bus.subscribe(ChatCommandTask.class, handler::onChatCommand);
-		bus.subscribe(StatusEvent.class, handler::onStatus);
-		bus.subscribe(UpdateEvent.class, handler::onUpdate);
+		bus.addListener(ChangeListener.class, handler::onChange);
+		bus.addListener(ChatCommandTask.class, handler::onChatCommand);
+		bus.addListener(StatusEvent.class, handler::onStatus);
+		bus.addListener(UpdateEvent.class, handler::onUpdate);
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[103]);
 		ListWidget.initialize();
 	}

@@ -303,7 +303,7 @@ public final class ClientWorld extends World {
    @Override
    public final void updateEntities2() {
       ClientMain client;
-      (client = ClientMain.getInstance()).eventBus.add(new StartupEvent());
+      (client = ClientMain.getInstance()).eventBus.post(new StartupEvent());
       ContextInfo context;
       (context = this.iContext).events.add(new NamedTag(StringTable8.strings[134]));
    }

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * A handshake that does not parse: a protocol error (code 1002).
+ * Specific ErrorCodeException for error code 1002.
  */
-public class CodedException extends ErrorCodeException
-{
-    public CodedException()
-    {
+public class CodedException extends ErrorCodeException {
+
+    /**
+     * Both constructors fix the code at 1002; only the message differs.
+     */
+    public CodedException() {
         super(1002);
     }
-
-    public CodedException(String message)
-    {
+    public CodedException(String message) {
         super(1002, message);
     }
 }

@@ -10,16 +10,16 @@ import java.util.Random;
 public class ColorScheme extends StructurePiece {
 
     @Override
-    public final void writeToTag(CompoundTag compoundTag) {
-        super.writeToTag(compoundTag);
+    public final void writeNbt(CompoundTag compoundTag) {
+        super.writeNbt(compoundTag);
         // Without this key, a reloaded piece would see spawned as false and could generate a
         // second chest.
         compoundTag.setBoolean(StringTable4.strings[900], this.spawned);
     }
 
     @Override
-    public final void readFromTag(CompoundTag compoundTag) {
-        super.readFromTag(compoundTag);
+    public final void readNbt(CompoundTag compoundTag) {
+        super.readNbt(compoundTag);
         this.spawned = compoundTag.getBoolean(StringTable4.strings[900]);
     }
 
@@ -44,7 +44,7 @@ public class ColorScheme extends StructurePiece {
         final BoundingBox offset;
         // Returns null when the box is out of bounds or overlaps any piece already in the list, so
         // callers must check for null.
-        if (!isInBounds(offset = BoundingBox.createOffset(x, y, z, 0, 0, 0, 10, 6, 7, depth)) || PieceRegistry.findIntersecting(list, offset) != null) {
+        if (!StructurePiece.isHighLevel(offset = BoundingBox.createOffset(x, y, z, 0, 0, 0, 10, 6, 7, depth)) || PieceRegistry.findIntersecting(list, offset) != null) {
             return null;
         }
         return new ColorScheme(structurePiece, depth2, rng, offset, depth);
@@ -60,7 +60,7 @@ public class ColorScheme extends StructurePiece {
     private SuffixedNameType chestLoot;
 
     @Override
-    public final boolean generate(final World world, final Random random, final BoundingBox boundingBox) {
+    public final boolean addComponentParts(final World world, final Random random, final BoundingBox boundingBox) {
         // Move the piece to the ground level on first generation
         if (this.savedStage < 0) {
             // A negative savedStage means the piece has not been leveled yet. If averageLightLevel
@@ -95,7 +95,7 @@ public class ColorScheme extends StructurePiece {
         fillBox(world, boundingBox, 3, 1, 0, 3, 4, 0, log2, log2, false);
         final Block log3 = Blocks.log;
         fillBox(world, boundingBox, 0, 1, 6, 0, 4, 6, log3, log3, false);
-        placeAtCoords(world, Blocks.planks, 0, 3, 3, 1, boundingBox);
+        placeBlock(world, Blocks.planks, 0, 3, 3, 1, boundingBox);
         final Block planks2 = Blocks.planks;
         fillBox(world, boundingBox, 3, 1, 2, 3, 3, 2, planks2, planks2, false);
         final Block planks3 = Blocks.planks;
@@ -112,24 +112,24 @@ public class ColorScheme extends StructurePiece {
         // This fill covers the lava cells, so the lava and the air cleared above it must come
         // after it.
         fillBox(world, boundingBox, 6, 1, 4, 9, 4, 6, cobblestone3, cobblestone3, false);
-        placeAtCoords(world, Blocks.flowingLava, 0, 7, 1, 5, boundingBox);
-        placeAtCoords(world, Blocks.flowingLava, 0, 8, 1, 5, boundingBox);
-        placeAtCoords(world, Blocks.ironBars, 0, 9, 2, 5, boundingBox);
-        placeAtCoords(world, Blocks.ironBars, 0, 9, 2, 4, boundingBox);
+        placeBlock(world, Blocks.flowingLava, 0, 7, 1, 5, boundingBox);
+        placeBlock(world, Blocks.flowingLava, 0, 8, 1, 5, boundingBox);
+        placeBlock(world, Blocks.ironBars, 0, 9, 2, 5, boundingBox);
+        placeBlock(world, Blocks.ironBars, 0, 9, 2, 4, boundingBox);
         final Block air3 = Blocks.air;
         // Opens the row above the lava, which the cobblestone block just filled.
         fillBox(world, boundingBox, 7, 2, 4, 8, 2, 5, air3, air3, false);
-        placeAtCoords(world, Blocks.cobblestone, 0, 6, 1, 3, boundingBox);
-        placeAtCoords(world, Blocks.furnace, 0, 6, 2, 3, boundingBox);
-        placeAtCoords(world, Blocks.furnace, 0, 6, 3, 3, boundingBox);
-        placeAtCoords(world, Blocks.doubleStoneSlab, 0, 8, 1, 1, boundingBox);
-        placeAtCoords(world, Blocks.glassPane, 0, 0, 2, 2, boundingBox);
-        placeAtCoords(world, Blocks.glassPane, 0, 0, 2, 4, boundingBox);
-        placeAtCoords(world, Blocks.glassPane, 0, 2, 2, 6, boundingBox);
-        placeAtCoords(world, Blocks.glassPane, 0, 4, 2, 6, boundingBox);
-        placeAtCoords(world, Blocks.fence, 0, 2, 1, 4, boundingBox);
-        placeAtCoords(world, Blocks.woodenPressurePlate, 0, 2, 2, 4, boundingBox);
-        placeAtCoords(world, Blocks.planks, 0, 1, 1, 5, boundingBox);
+        placeBlock(world, Blocks.cobblestone, 0, 6, 1, 3, boundingBox);
+        placeBlock(world, Blocks.furnace, 0, 6, 2, 3, boundingBox);
+        placeBlock(world, Blocks.furnace, 0, 6, 3, 3, boundingBox);
+        placeBlock(world, Blocks.doubleStoneSlab, 0, 8, 1, 1, boundingBox);
+        placeBlock(world, Blocks.glassPane, 0, 0, 2, 2, boundingBox);
+        placeBlock(world, Blocks.glassPane, 0, 0, 2, 4, boundingBox);
+        placeBlock(world, Blocks.glassPane, 0, 2, 2, 6, boundingBox);
+        placeBlock(world, Blocks.glassPane, 0, 4, 2, 6, boundingBox);
+        placeBlock(world, Blocks.fence, 0, 2, 1, 4, boundingBox);
+        placeBlock(world, Blocks.woodenPressurePlate, 0, 2, 2, 4, boundingBox);
+        placeBlock(world, Blocks.planks, 0, 1, 1, 5, boundingBox);
         placeAtCoords(world, Blocks.oakStairs, metaOf(Blocks.oakStairs, 3), 2, 1, 5, boundingBox);
         placeAtCoords(world, Blocks.oakStairs, metaOf(Blocks.oakStairs, 1), 1, 1, 4, boundingBox);
         // Generation runs once per bounding box it overlaps. The flag is set only by the call

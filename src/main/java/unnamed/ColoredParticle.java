@@ -18,7 +18,7 @@ public final class ColoredParticle extends Particle2
         super.motionY = vY;
         super.motionZ = vZ;
         this.spawner = spawner1;
-        super.particleScale *= 0.75f;
+        super.particleSize *= 0.75f;
         // Lifetime is 48 to 59 ticks.
         super.particleAge = 48 + super.random.nextInt(12);
         super.onGround = false;
@@ -40,9 +40,9 @@ public final class ColoredParticle extends Particle2
             if (this.hasColor) {
                 // Moves 20% of the remaining distance toward the colour set by applyColor on each
                 // tick.
-                super.particleRed += (this.red - super.particleRed) * 0.2f;
-                super.particleGreen += (this.green - super.particleGreen) * 0.2f;
-                super.particleBlue += (this.blue - super.particleBlue) * 0.2f;
+                super.red += (this.red - super.red) * 0.2f;
+                super.green += (this.green - super.green) * 0.2f;
+                super.blue += (this.blue - super.blue) * 0.2f;
             }
         }
         // Brightness falls from 167 toward 159 over the lifetime. With age 25 of 50: 167 - 200 /
@@ -61,7 +61,7 @@ public final class ColoredParticle extends Particle2
         // its own lifetime, so it begins fading at once.
         if (this.spawnsChild && super.age < super.particleAge / 2 && (super.age + super.particleAge) % 2 == 0) {
             final ColoredParticle ColoredParticle = new ColoredParticle(super.world, super.posX, super.posY, super.posZ, 0.0, 0.0, 0.0, this.spawner);
-            ColoredParticle.setRgb(super.particleRed, super.particleGreen, super.particleBlue);
+            ColoredParticle.setRgb(super.red, super.green, super.blue);
             ColoredParticle.age = ColoredParticle.particleAge / 2;
             if (this.hasColor) {
                 ColoredParticle.hasColor = true;

@@ -43,7 +43,7 @@ public class ColoredParticle2 extends Particle2
 	this.red = 0.6F;
 	this.green = 0.6F;
 	// Half the base particle size.
-	this.particleScale /= 2.0F;
+	this.particleSize /= 2.0F;
     }
 
     public final ColoredParticle2 multiplyColor(int color)
@@ -72,7 +72,7 @@ public class ColoredParticle2 extends Particle2
         float u1 = u0 + 0.015609375F;
         float v0 = (float)(this.texY + this.texH / 4.0F)/(float)16;
         float v1 = v0 + 0.015609375F;
-        float scale = 0.1F * this.particleScale;
+        float scale = 0.1F * this.particleSize;
 
 	if (this.sprite != null)
         {

@@ -16,7 +16,7 @@ public final class CommandSpawnPoint extends Command2 {
 	}
 
 	@Override
-	public final void execute(CommandSender2 sender, String[] args) {
+	public final void execute(CommandSender sender, String[] args) {
 		ServerPlayer player;
 		// With no arguments the sender is the target; otherwise the first argument names the
 		// player.

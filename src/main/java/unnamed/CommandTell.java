@@ -37,7 +37,7 @@ public final class CommandTell extends ChatCommand2
             StringBuilder stringbuilder2 = stringbuilder.append(StringTable4.strings[366]);
             stringbuilder2.append(entityplayer.name);
             sendFeedback(sender, this, StringTable4.strings[365], new Object[] {
-                new Text(stringbuilder.toString())
+                new NamedTag(stringbuilder.toString())
             });
         } else
         {

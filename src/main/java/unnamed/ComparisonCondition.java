@@ -80,7 +80,7 @@ public final class ComparisonCondition implements Condition
     @Override
     public final ParseMode getModel()
     {
-        return ParseMode.model;
+        return ParseMode.COMPARISON;
     }
 
     @Override

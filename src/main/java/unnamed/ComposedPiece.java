@@ -13,14 +13,14 @@ public abstract class ComposedPiece extends PieceRegistry
     }
     
     @Override
-    public void writeToTag(final CompoundTag nbttagcompound){
+    public void writeNbt(final CompoundTag nbttagcompound){
         // Stored by enum name, so renaming a DoorType constant changes what is read back from
         // saved tags.
         nbttagcompound.setString(StringTable7.strings[373], this.orientation.name());
     }
     
     @Override
-    public void readFromTag(final CompoundTag nbttagcompound) {
+    public void readNbt(final CompoundTag nbttagcompound) {
         this.orientation = DoorType.fromName(nbttagcompound.getString(StringTable7.strings[373]));
     }
     

@@ -160,7 +160,7 @@ public class CompositeMessage extends CompositeNode2 {
 	 */
 	private synchronized void refresh() {
 		synchronized (this.lock) {
-			long currentKey = StringLookup.getKey();
+			long currentKey = Resources.getKey();
 
 			if (currentKey == this.version) {
 				return;
@@ -173,13 +173,13 @@ public class CompositeMessage extends CompositeNode2 {
 		// If the decoded text fails, parsing is retried on decodeDefault. If that also fails, the
 		// first exception is thrown.
 		try {
-			this.parse(StringLookup.decode(pattern));
+			this.parse(Resources.decode(pattern));
 		}
 		catch (FormattedIllegalArgumentException ex) {
 			// retry with the fallback lookup
 			children2.clear();
 			try {
-				this.parse(StringLookup.decodeDefault(pattern));
+				this.parse(Resources.decodeDefault(pattern));
 			}
 			catch (FormattedIllegalArgumentException ex2) {
 				throw ex;

@@ -153,7 +153,7 @@ public class CompoundTag extends Tag
         
         catch(ClassCastException classcastexception)
         {
-            throw new WrappedCauseException(createReport(key, 7, classcastexception));
+            throw new ReportedException(createReport(key, 7, classcastexception));
         }
     }
 
@@ -208,7 +208,7 @@ public class CompoundTag extends Tag
             CrashReportSection crashreportcategory = crashreport.addEntry(LangStrings.strings[1009], 1);
             crashreportcategory.addDetail(LangStrings.strings[1007], key);
             crashreportcategory.addDetail(LangStrings.strings[1010], Byte.valueOf(byte0));
-            throw new WrappedCauseException(crashreport);
+            throw new ReportedException(crashreport);
         }
         return tag;
     }
@@ -345,7 +345,7 @@ public class CompoundTag extends Tag
         
         catch(ClassCastException classcastexception)
         {
-            throw new WrappedCauseException(createReport(key, 9, classcastexception));
+            throw new ReportedException(createReport(key, 9, classcastexception));
         }
     }
 
@@ -374,7 +374,7 @@ public class CompoundTag extends Tag
         }
         catch(ClassCastException classcastexception)
         {
-            throw new WrappedCauseException(createReport(key, 10, classcastexception));
+            throw new ReportedException(createReport(key, 10, classcastexception));
         }
     }
 
@@ -446,7 +446,7 @@ public class CompoundTag extends Tag
         }
         catch(ClassCastException classcastexception)
         {
-            throw new WrappedCauseException(createReport(key, 11, classcastexception));        
+            throw new ReportedException(createReport(key, 11, classcastexception));        
         }
     }
 

@@ -622,15 +622,15 @@ public final class ConfigLoader
                 switch (CosmeticSwitchMap.ordinalMap[var11.ordinal()])
                 {
                     case 1:
-                        var12 = var10 == ParseMode.PRIMARY;
+                        var12 = var10 == ParseMode.ARITHMETIC;
                         break;
 
                     case 2:
-                        var12 = var10 == ParseMode.SECONDARY;
+                        var12 = var10 == ParseMode.COMPARISON;
                         break;
 
                     case 3:
-                        var12 = var10 == ParseMode.SECONDARY;
+                        var12 = var10 == ParseMode.COMPARISON;
                         break;
 
                     default:

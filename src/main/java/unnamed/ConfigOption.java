@@ -420,4 +420,20 @@ public class ConfigOption {
    public boolean isRainbow() {
       return this.rainbow;
    }
+
+   /**
+    * The names the settings registry and the option readers use for getBooleanValue, setValue
+    * and setCondition.
+    */
+   public boolean isEnabled() {
+      return this.getBooleanValue();
+   }
+
+   public ConfigOption setDefault(Object val) {
+      return this.setValue(val);
+   }
+
+   public ConfigOption visibleWhen(BooleanSupplier condition) {
+      return this.setCondition(condition);
+   }
 }

@@ -16,7 +16,7 @@ public class ConnectScreen extends ScreenOverlay
     {
         // Clearing first keeps repeated ticks from piling up duplicate buttons.
         buttons.clear();
-        buttons.add(new ButtonWidget3(0, (width / 2) - 100, (height / 2) + 50, Translator.translate(LiteralStrings.strings[585])));
+        buttons.add(new ButtonWidget3(0, (width / 2) - 100, (height / 2) + 50, Resources.decode(LiteralStrings.strings[585])));
     }
 
     /**
@@ -58,11 +58,11 @@ public class ConnectScreen extends ScreenOverlay
         renderOverlay();
         if (pendingTask == null)
         {
-            drawCenteredString(fontRenderer, Translator.translate(StringTable4.strings[431]), width / 2, (height / 2) - 50, 0xffffff);
+            drawCenteredString(fontRenderer, Resources.decode(StringTable4.strings[431]), width / 2, (height / 2) - 50, 0xffffff);
         }
         else
         {
-            drawCenteredString(fontRenderer, Translator.translate(StringTable4.strings[432]), width / 2, (height / 2) - 50, 0xffffff);
+            drawCenteredString(fontRenderer, Resources.decode(StringTable4.strings[432]), width / 2, (height / 2) - 50, 0xffffff);
         }
         super.renderButtons(i, j, f);
     }
@@ -120,7 +120,7 @@ public class ConnectScreen extends ScreenOverlay
     /**
      * These static accessors let other classes reach the private fields of a given screen.
      */
-    public static Connection getPendingTask(ConnectScreen i)
+    public static ConnectionHandler getPendingTask(ConnectScreen i)
     {
         return i.pendingTask;
     }
@@ -144,7 +144,7 @@ public class ConnectScreen extends ScreenOverlay
     /**
      * Returns the connection it was given, so the call can be used inside an expression.
      */
-    public static Connection setPendingTask(ConnectScreen i, Connection j)
+    public static ConnectionHandler setPendingTask(ConnectScreen i, ConnectionHandler j)
     {
         i.pendingTask = j;
         return j;
@@ -158,7 +158,7 @@ public class ConnectScreen extends ScreenOverlay
     private static AtomicInteger statusIds = new AtomicInteger(0);
     private static Logger logger;
     private boolean connecting;
-    private Connection pendingTask;
+    private ConnectionHandler pendingTask;
     private ScreenOverlay parent;
     private PendingEntry pending;
     private LoginPacket loginPacket;

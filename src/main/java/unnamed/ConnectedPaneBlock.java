@@ -104,7 +104,7 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final boolean isCollidable(int i, boolean b) {
+    public final boolean canCollideCheck(int i, boolean b) {
         return this.delegate.isCollidable(i, b);
     }
 

@@ -213,7 +213,7 @@ public final class ConnectedWireBlock extends BaseWidget {
     }
 
     @Override
-    public final void onBlockAdded(World world, int x, int y, int z, Block neighbor) {
+    public final void neighborChanged(World world, int x, int y, int z, Block neighbor) {
         int meta = world.getColorIndex(x, y, z);
         int dir = meta & 3;
         // The powered part expects its partner one step against the facing, and the unpowered part

@@ -35,7 +35,7 @@ public class ConnectionManager {
 
          try {
             connection.sendPacket(new NamedTagEntity(5, address.host, address.port, ConnectionState.login));
-            connection.addListener(new EmptyHandler());
+            connection.sendPacket(new EmptyHandler());
          } catch (Throwable t) {
             logger.error(t);
          }

@@ -22,8 +22,9 @@ public enum ConnectionState {
 
     /** The state that follows a finished login. */
     public static final ConnectionState loginState = PLAY;
+    /** The state that a handshake asks for when it only asks the server for its status. */
+    public static final ConnectionState login = STATUS;
     /** The state that a handshake asks for when a player joins. */
-    public static final ConnectionState login = LOGIN;
     public static final ConnectionState INSTANCE = LOGIN;
 
     public final int id;

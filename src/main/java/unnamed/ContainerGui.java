@@ -27,8 +27,8 @@ public final class ContainerGui extends ContainerScreen2
     public final void drawGuiContainerBackgroundLayer(final float partialTicks, final int mouseX, final int mouseY) {
         // Opaque white, so the background texture is drawn untinted.
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        this.mc.textureManager.bindTexture(ContainerGui.textureLocation);
+        this.gameClient.textureManager.bindTexture(ContainerGui.textureLocation);
         // Centres the panel: width 320 and xSize 176 give a left edge of 72.
-        this.drawTexturedModalRect((this.width - this.xSize) / 2, (this.height - this.ySize) / 2, 0.0f, 0.0f, this.xSize, this.ySize);
+        this.drawTexturedRect((this.width - this.xSize) / 2, (this.height - this.ySize) / 2, 0.0f, 0.0f, this.xSize, this.ySize);
     }
 }

@@ -9,25 +9,25 @@ public final class ContainerScreen extends ContainerScreen2
     {
         // GL colour persists between draws, so reset to opaque white to keep the texture untinted.
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        GameClient client = this.client;
+        GameClient client = this.gameClient;
         client.textureManager.bindTexture(backgroundTexture);
         // Centres the panel on screen; e.g. width 320 and xSize 176 give left 72.
         int left = (this.width - this.xSize) / 2;
         int top = (this.height - this.ySize) / 2;
         // Source region starts at texture origin and is the panel's own size; the optional pieces
         // below are drawn from rows beneath it.
-        this.drawTexturedModalRect(left, top, 0.0F, 0.0F, this.xSize, this.ySize);
+        this.drawTexturedRect(left, top, 0.0F, 0.0F, this.xSize, this.ySize);
         FlaggedTag flaggedTag;
         // flag 8 enables the extra 90x54 slot area
         if ((flaggedTag = this.tag).hasFlag(8))
         {
-            this.drawTexturedModalRect(left + 79, top + 17, 0.0F, this.ySize, 90, 54);
+            this.drawTexturedRect(left + 79, top + 17, 0.0F, this.ySize, 90, 54);
         }
 
         if (this.tag.isActive())
         {
             // The 18x18 source piece sits directly below the 90x54 area, hence v = ySize + 54.
-            this.drawTexturedModalRect(left + 7, top + 35, 0.0F, this.ySize + 54, 18, 18);
+            this.drawTexturedRect(left + 7, top + 35, 0.0F, this.ySize + 54, 18, 18);
         }
 
         // Uses the cursor saved in renderButtons, not the cursor arguments; top + 75 - 50 works

@@ -144,7 +144,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 
 	@Override
 	public void renderButtons(int mouseX, int mouseY, float partialTicks) {
-		this.drawDefaultBackground();
+		this.renderOverlay();
 		int guiLeft = this.guiLeft;
 		int guiTop = this.guiTop;
 		this.drawGuiContainerBackgroundLayer(partialTicks, mouseX, mouseY);
@@ -214,7 +214,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 				}
 
 				zLevel = 100.0F;
-				itemRenderer.zLevel = 100.0F;
+				drawContext.zLevel = 100.0F;
 				ShaderParams icon;
 				if (stack == null && (icon = slot.getIcon()) != null) {
 					GL11.glDisable(2896);
@@ -231,11 +231,11 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 					}
 
 					GL11.glEnable(2929);
-					itemRenderer.renderItemAndEffectIntoGUI(this.fontRenderer, this.gameClient.textureManager, stack, slotX, slotY);
-					itemRenderer.renderItemOverlayIntoGUI(this.fontRenderer, stack, slotX, slotY, s);
+					drawContext.renderItemInGui(this.fontRenderer, this.gameClient.textureManager, stack, slotX, slotY);
+					drawContext.renderStackOverlay(this.fontRenderer, stack, slotX, slotY, s);
 				}
 
-				itemRenderer.zLevel = 0.0F;
+				drawContext.zLevel = 0.0F;
 				zLevel = 0.0F;
 			}
 
@@ -480,11 +480,11 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		// at z 100.
 		GL11.glTranslatef(0.0F, 0.0F, 32.0F);
 		zLevel = 200.0F;
-		itemRenderer.zLevel = 200.0F;
-		itemRenderer.renderItemAndEffectIntoGUI(this.fontRenderer, this.gameClient.textureManager, itemStack, x, y);
-		itemRenderer.renderItemOverlayIntoGUI(this.fontRenderer, itemStack, x, y - (this.dragStack == null ? 0 : 8), s);
+		drawContext.zLevel = 200.0F;
+		drawContext.renderItemInGui(this.fontRenderer, this.gameClient.textureManager, itemStack, x, y);
+		drawContext.renderStackOverlay(this.fontRenderer, itemStack, x, y - (this.dragStack == null ? 0 : 8), s);
 		zLevel = 0.0F;
-		itemRenderer.zLevel = 0.0F;
+		drawContext.zLevel = 0.0F;
 	}
 
 	private void updateDraggedSlots() {
@@ -516,7 +516,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 
 	@Override
 	public void handleMouseReleased(int mouseX, int mouseY, int button) {
-		ClientMain.getInstance().eventBus.dispatch(new ClickEvent(button));
+		ClientMain.getInstance().eventBus.post(new ClickEvent(button));
 		TileState releasedSlot = this.getSlotAt(mouseX, mouseY);
 		int left = this.guiLeft;
 		int top = this.guiTop;

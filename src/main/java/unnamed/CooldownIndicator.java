@@ -3,7 +3,7 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public final class CooldownIndicator {
-    private IconAtlas owner;
+    private StateSource owner;
     private TextureHandle texture;
     public String spellName;
     private ItemStack slot;

@@ -29,7 +29,7 @@ public class CorridorPiece extends StructurePiece {
    }
 
    @Override
-   public final boolean generate(World world, Random random, BoundingBox bounds) {
+   public final boolean addComponentParts(World world, Random random, BoundingBox bounds) {
       // On first generation, shift the piece vertically to match the surrounding level
       if (this.savedStage < 0) {
          this.savedStage = this.averageLightLevel(world, bounds);

@@ -62,7 +62,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 		// Raised z keeps the icon in front of the tab texture; both levels are reset to 0 at the
 		// end.
 		zLevel = 100.0F;
-		itemRenderer.zLevel = 100.0F;
+		drawContext.zLevel = 100.0F;
 		x = x + 6;
 		y = y + 8 + (aboveHeader ? 1 : -1);
 		GL11.glEnable(GL11.GL_LIGHTING);
@@ -74,16 +74,16 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 					tab.getVariant());
 		}
 
-		itemRenderer.renderItemAndEffectIntoGUI(
+		drawContext.renderItemInGui(
 				fontRenderer,
 				gameClient.textureManager,
 				tab.displayStack, x, y);
-		itemRenderer.renderItemOverlayIntoGUI(
+		drawContext.renderItemWithOverlay(
 				fontRenderer,
 				gameClient.textureManager,
 				tab.displayStack, x, y);
 		GL11.glDisable(GL11.GL_LIGHTING);
-		itemRenderer.zLevel = 0.0F;
+		drawContext.zLevel = 0.0F;
 		zLevel = 0.0F;
 	}
 

@@ -434,7 +434,7 @@ public final class CustomColors
                 {
                     // Grass, tall grass, leaves and vines are skipped here. They take their colors
                     // from the grass and foliage maps in getColorMultiplier.
-                    if (blockId != Inbox.getIdFromBlock(Blocks.grass) && blockId != Inbox.getIdFromBlock(Blocks.tallgrass) && blockId != Inbox.getIdFromBlock(Blocks.leaves) && blockId != Inbox.getIdFromBlock(Blocks.vine))
+                    if (blockId != Block.getIdFromBlock(Blocks.grass) && blockId != Block.getIdFromBlock(Blocks.tallgrass) && blockId != Block.getIdFromBlock(Blocks.leaves) && blockId != Block.getIdFromBlock(Blocks.vine))
                     {
                         if (metadata == -1)
                         {
@@ -582,7 +582,7 @@ public final class CustomColors
     }
 
     // Averages the color multiplier over the 3x3 columns around the block
-    private static int averageAreaColor(Inbox block, TileSampler blockAccess, int x, int y, int z, int[] colorTable, int[] colorMap, int type, int metadata)
+    private static int averageAreaColor(Block block, TileSampler blockAccess, int x, int y, int z, int[] colorTable, int[] colorMap, int type, int metadata)
     {
         int r = 0;
         int g = 0;
@@ -692,7 +692,7 @@ public final class CustomColors
         return fogColor;
     }
 
-    public static int getColorMultiplier(Inbox block, TileSampler blockAccess, int x, int y, int z)
+    public static int getColorMultiplier(Block block, TileSampler blockAccess, int x, int y, int z)
     {
         if (useDefaultColorMultiplier)
         {
@@ -705,7 +705,7 @@ public final class CustomColors
 
             if (blockPaletteIndexes != null)
             {
-                int blockId = Inbox.getIdFromBlock(block);
+                int blockId = Block.getIdFromBlock(block);
 
                 if (blockId >= 0 && blockId < 256)
                 {
@@ -1081,7 +1081,7 @@ public final class CustomColors
         }
     }
 
-    public static int getFluidColor(Inbox block, TileSampler blockAccess, int x, int y, int z)
+    public static int getFluidColor(Block block, TileSampler blockAccess, int x, int y, int z)
     {
         if (block.blockMaterial == Material3.water)
         {

@@ -12,15 +12,13 @@ public enum Difficulty
 
     public final int id;
     public final int value;
-    public final int lightScale;
     public final String name;
 
     private Difficulty(int id)
     {
         this.id = id;
         this.value = id;
-        this.lightScale = id;
-        this.name = name().toLowerCase();
+        this.name = name();
     }
 
     public static Difficulty byId(int id)

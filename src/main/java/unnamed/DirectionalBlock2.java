@@ -19,7 +19,7 @@ public final class DirectionalBlock2 extends EntityType {
 	}
 
     @Override
-    public final void onBlockAdded(World world, int i, int j, int k) {
+    public final void onBlockPlacedBy(World world, int i, int j, int k) {
         world.notifyBlockUpdate(1022, i, j, k, 0);
     }
 

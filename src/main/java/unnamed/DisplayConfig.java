@@ -79,7 +79,7 @@ public class DisplayConfig {
 	private static boolean glFogSupported;
 	private static String versionSuffix = null;
 	private RenderEvent renderEvent;
-	private Observable2 observer;
+	private PackSource observer;
 	/**
 	 * Holds 0 to 3, written by applyPendingSettings; 0 means no override.
 	 */
@@ -256,9 +256,9 @@ public class DisplayConfig {
 		return settingsHolder.priorityBoost;
 	}
 
-	public static InputStream openResourceStream(ResourceLoader loader, ResourceLocation location) {
+	public static InputStream openResourceStream(PackSource loader, ResourceLocation location) {
 		ResourceFile file;
-		if ((file = loader.openResource(location)) == null) {
+		if ((file = loader.findResource(location)) == null) {
 			return null;
 		}
 
@@ -838,7 +838,7 @@ public class DisplayConfig {
 		return value;
 	}
 
-	public static ResourceLoader getResourceLoader() {
+	public static PackSource getResourceLoader() {
 		GameClient client;
 		return (client = gameClient).resourceLoader;
 	}
@@ -1091,13 +1091,13 @@ public class DisplayConfig {
 		return settingsHolder.particleBoost;
 	}
 
-	public static boolean isFallbackDisplay(ResourceLoader loader, ResourceLocation location) {
+	public static boolean isFallbackDisplay(PackSource loader, ResourceLocation location) {
 		try {
 			if (false) {
 				throw (IOException) null;
 			}
 			ResourceFile file;
-			if ((file = loader.openResource(location)) != null) {
+			if ((file = loader.findResource(location)) != null) {
 				return true;
 			}
 			return false;
@@ -1990,11 +1990,11 @@ public class DisplayConfig {
 	 */
 	public static void applyPendingSettings() {
 		frameCountCache = 0;
-		ResourceLoader loader;
+		PackSource loader;
 		if ((loader = getResourceLoader()) != null) {
 			try {
 				InputStream stream;
-				if ((stream = loader.openResource(new ResourceLocation(LiteralStrings.strings[322])).getStream()) == null) {
+				if ((stream = loader.findResource(new ResourceLocation(LiteralStrings.strings[322])).getInputStream()) == null) {
 					return;
 				}
 

@@ -351,10 +351,10 @@ public class DrawContext extends RendererBase {
    private void drawIcon(int x, int y, ShaderParams icon, int width, int height) {
       Tessellator tessellator = Tessellator.instance;
       tessellator.startDrawing(7);
-      tessellator.addVertexWithUV((double)x, (double)(y + 16), (double)this.zLevel, (double)icon.getMinU(), (double)icon.getMaxV());
-      tessellator.addVertexWithUV((double)(x + 16), (double)(y + 16), (double)this.zLevel, (double)icon.getMaxU(), (double)icon.getMaxV());
-      tessellator.addVertexWithUV((double)(x + 16), (double)y, (double)this.zLevel, (double)icon.getMaxU(), (double)icon.getMinV());
-      tessellator.addVertexWithUV((double)x, (double)y, (double)this.zLevel, (double)icon.getMinU(), (double)icon.getMinV());
+      tessellator.addVertexWithUV((double)x, (double)(y + 16), (double)this.zLevel, (double)icon.getRed(), (double)icon.getAlpha());
+      tessellator.addVertexWithUV((double)(x + 16), (double)(y + 16), (double)this.zLevel, (double)icon.getDepth(), (double)icon.getAlpha());
+      tessellator.addVertexWithUV((double)(x + 16), (double)y, (double)this.zLevel, (double)icon.getDepth(), (double)icon.getGreen());
+      tessellator.addVertexWithUV((double)x, (double)y, (double)this.zLevel, (double)icon.getRed(), (double)icon.getGreen());
       tessellator.draw();
    }
 
@@ -388,10 +388,10 @@ public class DrawContext extends RendererBase {
          icon = ((TextureAtlas)textureManager.getTextureMap(textureManager.getResourceLocation(stack.item.getKind()))).getSprite(ConstantStrings.stringPool[463]);
       }
 
-      float minU = icon.getMinU();
-      float maxU = icon.getMaxU();
-      float minV = icon.getMinV();
-      float maxV = icon.getMaxV();
+      float minU = icon.getRed();
+      float maxU = icon.getDepth();
+      float minV = icon.getGreen();
+      float maxV = icon.getAlpha();
       // The fancy path draws stacked layers from stack.damage. The copies argument only affects
       // the flat billboard path below.
       if(ClientInstance2.options.fancyGraphics) {
@@ -437,7 +437,7 @@ public class DrawContext extends RendererBase {
             }
 
             GL11.glColor4f(red, green, blue, 1.0F);
-            ItemRenderEngine.renderQuad(tessellator, maxU, minV, minU, maxV, icon.getIconWidth(), icon.getIconHeight(), 0.0625F);
+            ItemRenderEngine.renderQuad(tessellator, maxU, minV, minU, maxV, icon.getMode(), icon.getCount(), 0.0625F);
             SettingsModule settings = ClientMain.getInstance().client.settings;
             if(stack.isEnchanted()) {
                if(settings.showShadow && ((Boolean)settings.chestSettings.getValue()).booleanValue()) {

@@ -9,12 +9,12 @@ public final class DropParticle extends Particle2
     public DropParticle(final World world, final double x, final double y, final double z, final double vX, final double vY, final double vZ) {
         // The particle starts 0.125 below the given y.
         super(world, x, y - 0.125, z, vX, vY, vZ);
-        super.particleRed = 0.4f;
-        super.particleGreen = 0.4f;
-        super.particleBlue = 0.7f;
+        super.red = 0.4f;
+        super.green = 0.4f;
+        super.blue = 0.7f;
         setBrightness(0);
         setSize(0.01f, 0.01f);
-        super.particleScale *= super.random.nextFloat() * 0.6f + 0.2f;
+        super.particleSize *= super.random.nextFloat() * 0.6f + 0.2f;
         // Velocity is zeroed, so the particle starts at rest.
         super.motionX = vX * 0.0;
         super.motionY = vY * 0.0;

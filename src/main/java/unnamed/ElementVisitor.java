@@ -49,7 +49,7 @@ public interface ElementVisitor extends PacketVisitor {
 
     void visit(StateSyncPacket packet);
 
-    void visit(PlayerAbilities abilities);
+    void visit(DisplaySettingsPacket abilities);
 
     void visit(StreamData data);
 
@@ -132,4 +132,6 @@ public interface ElementVisitor extends PacketVisitor {
     void visit(GameStatePacket packet);
 
     void visit(ChatMessagePacket packet);
+
+    void visit(AnimationPacket packet);
 }

@@ -27,7 +27,7 @@ public final class EmptyTag extends TextStyle {
 	}
 
 	@Override
-	public final TextStyle withColor(final FormatCodes formatCodes) {
+	public final TextStyle withColor(final ChatColor formatCodes) {
 		throw new UnsupportedOperationException();
 	}
 
@@ -47,7 +47,7 @@ public final class EmptyTag extends TextStyle {
 	}
 
 	@Override
-	public final FormatCodes getColor() {
+	public final ChatColor getColor() {
 		// Callers get null here, not a default color.
 		return null;
 	}

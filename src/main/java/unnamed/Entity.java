@@ -584,7 +584,7 @@ public abstract class Entity {
         velocityChanged = true;
     }
 
-    public ChatComponent getFormattedName() {
+    public TagCollection getFormattedName() {
         return new TextComponent(getEntityName());
     }
 
@@ -619,7 +619,7 @@ public abstract class Entity {
                         } catch (Throwable throwable) {
                             CrashReport crashreport = CrashReport.makeCrashReport(throwable, StringTable6.strings[204]);
                             CrashReportSection.addBlockDetails(crashreport.makeCategoryDepth(StringTable6.strings[205], 1), x, y, z, block, world.getBlockMetadata(x, y, z));
-                            throw new WrappedCauseException(crashreport);
+                            throw new ReportedException(crashreport);
                         }
                     }
                 }
@@ -1018,7 +1018,7 @@ public abstract class Entity {
         } catch (Throwable throwable) {
             CrashReport crashreport = CrashReport.makeCrashReport(throwable, StringTable6.strings[201]);
             addEntityCrashInfo(crashreport.makeCategoryDepth(StringTable6.strings[202], 1));
-            throw new WrappedCauseException(crashreport);
+            throw new ReportedException(crashreport);
         }
         boolean wet = isWet();
         // The box is shrunk by 0.001 so blocks that only touch a face are not counted. floor(max +
@@ -1242,7 +1242,7 @@ public abstract class Entity {
         } catch (Throwable throwable) {
             CrashReport crashreport = CrashReport.makeCrashReport(throwable, StringTable6.strings[220]);
             addEntityCrashInfo(crashreport.makeCategoryDepth(StringTable6.strings[221], 1));
-            throw new WrappedCauseException(crashreport);
+            throw new ReportedException(crashreport);
         }
     }
 
@@ -1823,7 +1823,7 @@ public abstract class Entity {
         } catch (Throwable throwable) {
             CrashReport crashreport = CrashReport.makeCrashReport(throwable, StringTable6.strings[218]);
             addEntityCrashInfo(crashreport.makeCategoryDepth(StringTable6.strings[219], 1));
-            throw new WrappedCauseException(crashreport);
+            throw new ReportedException(crashreport);
         }
     }
 }

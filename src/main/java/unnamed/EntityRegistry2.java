@@ -31,7 +31,7 @@ public final class EntityRegistry2 {
         {
         	Class t;
         		
-            if ((t = (Class)tileNameToClass.get(nbttagcompound.GameWorld(LiteralStrings.strings[347]))) != null)
+            if ((t = (Class)tileNameToClass.get(nbttagcompound.getString(LiteralStrings.strings[347]))) != null)
             {
                 // newInstance needs an accessible no-argument constructor. Otherwise the exception
                 // is caught and null is returned.
@@ -40,7 +40,7 @@ public final class EntityRegistry2 {
         }
         catch (Exception exception)
         {
-            logger.warn(LiteralStrings.strings[350] + nbttagcompound.GameWorld(LiteralStrings.strings[347]));
+            logger.warn(LiteralStrings.strings[350] + nbttagcompound.getString(LiteralStrings.strings[347]));
             exception.printStackTrace();
         }
 
@@ -51,16 +51,16 @@ public final class EntityRegistry2 {
     		
     		// This field is set only when the key is present. The next two are always read, and
     		// all three are set before readFromNbt runs.
-    		if(nbt.getChunkFromChunkCoords(LangStrings.strings[392]))
-    		tile.ItemRenderer = new BoundingBox(nbt.ConfigTypeIndex(LangStrings.strings[392]));
+    		if(nbt.containsKey(LangStrings.strings[392]))
+    		tile.boundingBox = new BoundingBox(nbt.getIntArray(LangStrings.strings[392]));
     		
-    		tile.height = nbt.BlockEvents(LangStrings.strings[393]);
-    		tile.listeners = nbt.BlockEvents(LangStrings.strings[394]);
+    		tile.rotation = nbt.getInt(LangStrings.strings[393]);
+    		tile.depth = nbt.getInt(LangStrings.strings[394]);
     		tile.readFromNbt(nbt);
         }
         else
         {
-            logger.warn(LiteralStrings.strings[351] + nbttagcompound.GameWorld(LiteralStrings.strings[347]));
+            logger.warn(LiteralStrings.strings[351] + nbttagcompound.getString(LiteralStrings.strings[347]));
         }
 
         return tileentity;
@@ -92,14 +92,14 @@ public final class EntityRegistry2 {
         {
             Class t;
         		
-            if ((t = (Class)entityNameToClass.get(nbttagcompound.GameWorld(LiteralStrings.strings[347]))) != null)
+            if ((t = (Class)entityNameToClass.get(nbttagcompound.getString(LiteralStrings.strings[347]))) != null)
             {
                 entity = (StructureStart)t.newInstance();
             }
         }
         catch (Exception exception)
         {
-            logger.warn(LiteralStrings.strings[348] + nbttagcompound.GameWorld(LiteralStrings.strings[347]));
+            logger.warn(LiteralStrings.strings[348] + nbttagcompound.getString(LiteralStrings.strings[347]));
             exception.printStackTrace();
         }
 
@@ -109,7 +109,7 @@ public final class EntityRegistry2 {
         }
         else
         {
-            logger.warn(LiteralStrings.strings[349] + nbttagcompound.GameWorld(LiteralStrings.strings[347]));
+            logger.warn(LiteralStrings.strings[349] + nbttagcompound.getString(LiteralStrings.strings[347]));
         }
 
         return entity;

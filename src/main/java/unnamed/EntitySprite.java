@@ -24,7 +24,7 @@ public class EntitySprite extends ThrownProjectile
                 // Only FlyingMob targets take 3 damage. Every other entity is hit with 0.
                 n = 3;
             }
-            rayTraceResult.entityHit.attackEntityFrom(PartTarget.fromThrown(this, this.getStack()), n);
+            rayTraceResult.entityHit.attackEntityFrom(MenuItem.fromThrown(this, this.getStack()), n);
         }
         // Eight particles are spawned at the impact point whether or not an entity was hit.
         for (int i = 0; i < 8; ++i) {

@@ -48,7 +48,7 @@ public final class EntityTrackerTask extends AbstractTargetingGoal {
             Class class1 = this.world.getClass();
             // A unit box at the entity's position, grown by range horizontally and 10 vertically;
             // range 16 gives a 33 x 21 x 33 box.
-            BoundingBox create = BoundingBox.create(this.world.posX, this.world.posY, this.world.posZ, this.world.posX + 1.0, this.world.posY + 1.0, this.world.posZ + 1.0).inflate(n, 10.0, n);
+            AABB create = AABB.create(this.world.posX, this.world.posY, this.world.posZ, this.world.posX + 1.0, this.world.posY + 1.0, this.world.posZ + 1.0).inflate(n, 10.0, n);
             List<AbstractPathMob> list = worldHook.getEntitiesOfClassInBox(class1, create, null);
             for (AbstractPathMob entity : list) {
                 // Skips the entity itself and any entity that already has an attack target.

@@ -38,12 +38,12 @@ public class EntityType extends Block {
 
 
     @Override
-    public final void onBlockAdded(World world, int i, int j, int k) {
+    public final void onBlockPlacedBy(World world, int i, int j, int k) {
         world.updateBlockState(i, j, k, this, 2);
     }
 
     @Override
-    public final void onNeighborChange(World world, int i, int j, int k, Block block) {
+    public final void neighborChanged(World world, int i, int j, int k, Block block) {
         world.updateBlockState(i, j, k, this, 2);
     }
 

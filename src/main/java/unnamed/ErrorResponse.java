@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * A frame whose flags or contents break the protocol (code 1002).
+ * A frame whose flags or contents break the protocol.
  */
-public class ErrorResponse extends ErrorCodeException
+public class ErrorResponse extends CodedException
 {
     public ErrorResponse(String message)
     {
-        super(1002, message);
+        super(message);
     }
 }

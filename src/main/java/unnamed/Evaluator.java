@@ -367,7 +367,7 @@ public class Evaluator implements StateSource {
                 addEntry.addDetail(StringTable4.strings[389], Item.getIdOf(itemStack.item));
                 addEntry.addDetail(StringTable4.strings[390], itemStack.stackSize);
                 addEntry.addDetail(StringTable4.strings[391], new CallableTask(this, itemStack));
-                throw new WrappedCauseException(reportRef);
+                throw new ReportedException(reportRef);
             }
         }
         return false;

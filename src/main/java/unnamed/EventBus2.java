@@ -41,7 +41,7 @@ public final class EventBus2 extends CommandDispatcher implements LogSink {
         this.register(new ExperienceCommand());
         // This runs after every register call above, so it receives this dispatcher with the full
         // command set.
-        AbstractArgumentParser.register(this);
+        AbstractArgumentParser.setLogSink(this);
     }
 
     @Override

@@ -70,11 +70,11 @@ public final class FadingParticle2 extends Particle2 {
       float shade = super.random.nextFloat() * 0.6F + 0.4F;
       super.randomMotion = super.random.nextFloat() * 0.5F + 0.2F;
       float color = shade * 1.0F;
-      super.particleRed = color;
-      super.particleGreen = color;
-      super.particleBlue = color;
-      super.particleGreen *= 0.9F;
-      super.particleBlue *= 0.9F;
+      super.red = color;
+      super.green = color;
+      super.blue = color;
+      super.green *= 0.9F;
+      super.blue *= 0.9F;
       // Lifetime is 30 to 39 ticks.
       super.particleAge = (int)(Math.random() * 10.0D) + 30;
       super.onGround = true;

@@ -24,10 +24,10 @@ public final class FallbackResource extends FileEntry {
         }
         final String string = StringTable6.strings[104] + this.name;
         final String string2 = string + StringTable6.strings[105];
-        if (item != null && item.hasDisplayName() && Translator.canTranslate(string2)) {
-            return new TranslatedTags(string2, livingEntity.getTags(), tags, item.toTags());
+        if (item != null && item.hasDisplayName() && Resources.isEncoded(string2)) {
+            return new CompositeMessage(string2, livingEntity.getTags(), tags, item.toTags());
         }
-        return new TranslatedTags(string, livingEntity.getTags(), tags);
+        return new CompositeMessage(string, livingEntity.getTags(), tags);
     }
 
     @Override

@@ -39,8 +39,8 @@ public final class FenceLikeBlock extends Block {
     }
 
     @Override
-    public final void onNeighborBlockChange(World world, int x, int y, int z, Block neighbor) {
-        super.onNeighborBlockChange(world, x, y, z, neighbor);
+    public final void neighborChanged(World world, int x, int y, int z, Block neighbor) {
+        super.neighborChanged(world, x, y, z, neighbor);
         Material3 mat = world.sampleTile(x, y + 1, z).material;
         // Any solid material directly above turns this block back into a fence.
         if (mat.isSolid()) {

@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
 public final class FieldAccessor {
 
    private PacketSyncHandler field;
-   private FieldLocator locator = null;
+   private FieldHolder locator = null;
    private MenuScreen7 menu;
    private boolean resolved = false;
    private TimedSpriteRenderer spriteRenderer;
@@ -32,7 +32,7 @@ public final class FieldAccessor {
          // The flag is set before the lookup. A null result, or an exception from findField,
          // leaves the field null for good, and the locator is never asked again.
          this.resolved = true;
-         this.cachedField = this.locator.findField();
+         this.cachedField = this.locator.getField();
          if(this.cachedField != null) {
             // Lets later reads and writes reach non-public fields.
             this.cachedField.setAccessible(true);
@@ -48,7 +48,7 @@ public final class FieldAccessor {
    }
 
 
-   public FieldAccessor(FieldLocator locator) {
+   public FieldAccessor(FieldHolder locator) {
       this(locator, false);
    }
 
@@ -56,7 +56,7 @@ public final class FieldAccessor {
    /**
     * Unless lazy, the lookup runs here in the constructor.
     */
-   public FieldAccessor(FieldLocator locator, boolean lazy) {
+   public FieldAccessor(FieldHolder locator, boolean lazy) {
       this.locator = locator;
       if(!lazy) {
          this.getField();
@@ -65,22 +65,22 @@ public final class FieldAccessor {
    }
 
 
-   public FieldAccessor(ClassSource source, Class type) {
+   public FieldAccessor(LazyClass source, Class type) {
       this(source, type, 0);
    }
 
 
-   public FieldAccessor(ClassSource source, Class type, int index) {
+   public FieldAccessor(LazyClass source, Class type, int index) {
       this(new TypedFieldLocator(source, type, index));
    }
 
 
-   public FieldAccessor(ClassSource source, String name) {
+   public FieldAccessor(LazyClass source, String name) {
       this(new FieldResolver(source, name));
    }
 
 
-   public FieldAccessor(ClassSource source, String name, boolean lazy) {
+   public FieldAccessor(LazyClass source, String name, boolean lazy) {
       this(new FieldResolver(source, name), lazy);
    }
 }

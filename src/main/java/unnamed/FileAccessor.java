@@ -8,7 +8,7 @@ public final class FileAccessor
 	 * Static, so one failure switches every pack to reflection for good.
 	 */
 	private static boolean useDirectAccess = true;
-	private static ClassSource accessorFactory = new ClassSource(AbstractFileResourcePack.class);
+	private static LazyClass accessorFactory = new LazyClass(AbstractFileResourcePack.class);
 	private IntegerArgumentType file;
 	private AbstractTorchBlock torchBlock;
 	private static FieldAccessor fallbackAccessor = new FieldAccessor(accessorFactory, StringTable7.strings[316]);

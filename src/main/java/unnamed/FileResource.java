@@ -7,7 +7,7 @@ import java.io.InputStream;
 
 public final class FileResource implements ResourceSource {
 
-    private ReloadListener listener;
+    private Handler listener;
     private PathResolver resolver;
     private File root;
 

@@ -176,7 +176,7 @@ public final class FireBlock extends Block {
 
     // Removes itself if substrate is gone and no flammable neighbour.
     @Override
-    public final void onNeighborChange(World world, int x, int y, int z,
+    public final void neighborChanged(World world, int x, int y, int z,
                                         Block neighbor) {
         if (!World.hasSolidTopSurface(world, x, y - 1, z)
                 && !isNeighborFlammable(world, x, y, z)) {

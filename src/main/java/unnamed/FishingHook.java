@@ -222,7 +222,7 @@ extends Entity {
         if (hit != null) {
             if (hit.entityHit != null) {
                 // The entity is only hooked if a zero-damage attack from the hook is accepted.
-                if (hit.entityHit.attackEntityFrom(PartTarget.fromEntity(this, this.owner), 0.0f)) {
+                if (hit.entityHit.attackEntityFrom(MenuItem.fromEntity(this, this.owner), 0.0f)) {
                     this.hookedEntity = hit.entityHit;
                 }
             } else {

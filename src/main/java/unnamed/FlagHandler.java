@@ -24,13 +24,13 @@ public final class FlagHandler extends SplashEffectSpawner {
          int baseZ = renderer.getZ();
          Direction offsetZ = offset;
          // The target is the block next to this one in the direction taken from getX.
-         int targetZ = baseZ + offset.dz;
+         int targetZ = baseZ + offset.offsetZ;
          int baseMeta = renderer.getMetadata();
          Direction offsetY = offset;
-         int targetMeta = baseMeta + offset.dy;
+         int targetMeta = baseMeta + offset.offsetY;
          int baseY = renderer.getY();
          Direction offsetX = offset;
-         int targetY = baseY + offset.dx;
+         int targetY = baseY + offset.offsetX;
          if(ColoredBlock.applyBonemeal(stack, world, targetZ, targetMeta, targetY)) {
             if(!world.disableSpawns) {
                world.notifyBlockUpdate(2005, targetZ, targetMeta, targetY, 0);

@@ -87,7 +87,7 @@ public final class FlatBlock extends Block {
     }
 
     @Override
-    public final void onNeighborChanged(World targetWorld, int posX, int posY, int posZ, Block neighbor) {
+    public final void neighborChanged(World targetWorld, int posX, int posY, int posZ, Block neighbor) {
       int blockID = posZ;
       int y = posY;
       int x = posX;

@@ -6,7 +6,7 @@ public final class FloatExpression implements FloatSource {
 
   @Override
   public final ParseMode getModel() {
-    return ParseMode.DEFAULT;
+    return ParseMode.ARITHMETIC;
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class FloatValue implements FloatSource
      * Gets what kind of number this source provides.
      */
     @Override
-    public final ParseMode getValueType()
+    public final ParseMode getModel()
     {
-        return ParseMode.FLOAT;
+        return ParseMode.ARITHMETIC;
     }
 
     /**

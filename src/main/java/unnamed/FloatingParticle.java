@@ -13,14 +13,14 @@ public final class FloatingParticle extends Particle2 {
       this.motionY += velocityY;
       this.motionZ += velocityZ;
       float shade = 1.0F - (float)(Math.random() * 0.30000001192092896);
-      this.particleRed = shade;
-      this.particleGreen = shade;
-      this.particleBlue = shade;
+      this.red = shade;
+      this.green = shade;
+      this.blue = shade;
       // The two factors together make the particle 1.875 times its default size.
-      this.particleScale *= 0.75F;
-      this.particleScale *= 2.5F;
+      this.particleSize *= 0.75F;
+      this.particleSize *= 2.5F;
       // The full scale is kept here so that renderParticle can grow toward it.
-      this.baseAlpha = this.particleScale;
+      this.baseAlpha = this.particleSize;
       // Lifetime is 7..26 ticks before the 2.5 stretch, then 17..65 ticks.
       this.particleAge = (int)(8.0 / (Math.random() * 0.8 + 0.3));
       this.particleAge = (int)(this.particleAge * 2.5F);
@@ -72,7 +72,7 @@ public final class FloatingParticle extends Particle2 {
          fade = 1.0F;
       }
 
-      this.particleScale = this.baseAlpha * fade;
+      this.particleSize = this.baseAlpha * fade;
       super.renderParticle(tessellator, partialTicks, rotX, rotZ, rotYZ, rotXY, rotXZ);
    }
 }

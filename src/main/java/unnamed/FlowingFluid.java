@@ -30,7 +30,7 @@ public final class FlowingFluid extends AbstractBlockFeature {
     }
 
     @Override
-    public final void onNeighborChanged(World world, int x, int y, int z, Block block) {
+    public final void neighborChanged(World world, int x, int y, int z, Block block) {
         if(!world.disableSpawns) {
             world.getTileSlice(x, y, z);
         }

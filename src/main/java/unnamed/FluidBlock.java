@@ -267,7 +267,7 @@ public abstract class FluidBlock extends Block
     }
 
     @Override
-    public void onBlockAdded(World world, int i, int j, int k)
+    public void onBlockPlacedBy(World world, int i, int j, int k)
     {
         checkForHarden(world, i, j, k);
     }

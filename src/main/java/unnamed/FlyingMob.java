@@ -22,11 +22,6 @@ public class FlyingMob extends AbstractAttackingMob {
         return (dataWatcher.getByte(16) & 1) != 0;
     }
 
-    public final void setFlyingFlag(boolean on) {
-        byte flags = dataWatcher.getByte(16);
-        dataWatcher.setValue(16, Byte.valueOf((byte) (on ? flags | 1 : flags & ~1)));
-    }
-
     @Override
     public void livingTick() {
         if (!onGround && motionY < 0.0) {

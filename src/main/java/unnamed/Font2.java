@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Font2 implements ValueProvider {
+public final class Font2 implements ArrayTransformer {
 
    private MaterialBlockBase source;
    private ParseMode[] values;
@@ -11,7 +11,7 @@ public final class Font2 implements ValueProvider {
    }
 
    @Override
-   public final ParseMode[] getValues(ModelProvider[] providers) {
+   public final ParseMode[] merge(ModelProvider[] providers) {
       return this.values;
    }
 

@@ -53,7 +53,7 @@ public final class FramebufferRenderer {
 
         client.session.startSection(StringTable6.strings[789]);
         int eye = 2;
-        effects.setupView(partialTicks, eye, DisplayHandle.getInstance().displayInfo.settings.renderScale);
+        effects.setupView(partialTicks, eye, ClientMain.getInstance().displayInfo.settings.renderScale);
         GameRenderer.updateTimer(partialTicks);
         RayPicker.updateView(client.player);
 

@@ -21,10 +21,10 @@ public final class FurnaceGui extends ContainerScreen2
     @Override
     public final void drawGuiContainerBackgroundLayer(final float partialTicks, final int mouseX, final int mouseY) {
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        this.mc.textureManager.bindTexture(FurnaceGui.texture);
+        this.gameClient.textureManager.bindTexture(FurnaceGui.texture);
         final int left = (this.width - this.xSize) / 2;
         final int top = (this.height - this.ySize) / 2;
-        this.drawTexturedModalRect(left, top, 0.0f, 0.0f, this.xSize, this.ySize);
+        this.drawTexturedRect(left, top, 0.0f, 0.0f, this.xSize, this.ySize);
         // Flame and arrow are drawn only while burning; otherwise only the base panel shows.
         if (this.tileData.isBurning()) {
             // a fuel time of zero is replaced by 200 before scaling
@@ -36,10 +36,10 @@ public final class FurnaceGui extends ContainerScreen2
             // Flame height runs 0 to 13, drawn upward from top + 48. burnTime 100 over 200 gives
             // 6; the +1 keeps at least one pixel.
             int scaled = this.tileData.burnTime * 13 / this.tileData.fuelBurnTime;
-            this.drawTexturedModalRect(left + 56, top + 36 + 12 - scaled, 176.0f, 12 - scaled, 14, scaled + 1);
+            this.drawTexturedRect(left + 56, top + 36 + 12 - scaled, 176.0f, 12 - scaled, 14, scaled + 1);
             // The arrow spans 0 to 24 px over a fixed 200 cook ticks; cookTime 100 gives 12.
             scaled = this.tileData.cookTime * 24 / 200;
-            this.drawTexturedModalRect(left + 79, top + 34, 176.0f, 14.0f, scaled + 1, 16);
+            this.drawTexturedRect(left + 79, top + 34, 176.0f, 14.0f, scaled + 1, 16);
         }
     }
     

@@ -75,8 +75,8 @@ public final class Generator200 extends BaseGenerator
 		super(seed);
 		this.parent = parent;
 		
-		// Only NORMAL mode swaps in a different land list; other modes keep the default one.
-		if (mode == ModeKind.NORMAL) {
+		// Only LEGACY_DEFAULT mode swaps in a different land list; other modes keep the default one.
+		if (mode == ModeKind.LEGACY_DEFAULT) {
 			landBiomes = new Biome[]{
 				Biome.PLAINS, Biome.TAIGA, Biome.SWAMP, Biome.getBiomeClass, Biome.DESERT, Biome.HILLS};
 		}

@@ -6,9 +6,9 @@ package unnamed;
 public final class GradientButton extends Widget2 {
    public String label;
    private int[] colors;
-   private ColorValue topGradient;
-   private ColorValue middleGradient;
-   private ColorValue bottomGradient;
+   private AnimatedToggleColor topGradient;
+   private AnimatedToggleColor middleGradient;
+   private AnimatedToggleColor bottomGradient;
    private DisplayListBatch borderGradient;
    private AbstractObjectSet hoverOverlay;
 
@@ -48,8 +48,8 @@ public final class GradientButton extends Widget2 {
    public GradientButton(String label) {
       this.label = label;
       // Starting colors. Colors from initColors replace them on a later layout.
-      this.topGradient = new ColorValue(-14277082, -11493284);
-      this.bottomGradient = new ColorValue(-13487566, -10176146);
-      this.middleGradient = new ColorValue(-14013910, -11164318);
+      this.topGradient = new AnimatedToggleColor(-14277082, -11493284);
+      this.bottomGradient = new AnimatedToggleColor(-13487566, -10176146);
+      this.middleGradient = new AnimatedToggleColor(-14013910, -11164318);
    }
 }

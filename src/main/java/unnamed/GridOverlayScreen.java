@@ -37,7 +37,7 @@ public final class GridOverlayScreen extends ScreenOverlay {
 
    @Override
    public final void renderButtons(int x, int y, float partialTicks) {
-      drawBackground();
+      renderOverlay();
 
       // Lines splitting the screen into thirds; the bottom middle cell is split in half
       CircleRenderer.drawRect(0.0D, (double) (this.height / 3), (double) this.width, (double) (this.height / 3) + 0.5D

@@ -170,10 +170,10 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
       SteeringPlayer player = (client = GameClient.getInstance()).player;
       ItemStack heldItem = player.inventory.getCurrentItem();
       FoodStats foodStats = player.foodStats;
-      int x = event.size.width / 2 + 91;
+      int x = event.resolution.width / 2 + 91;
       // The row sits bottomOffset (39) px above the screen bottom, anchored at its right edge 91
       // px right of centre.
-      int y = event.size.height - this.bottomOffset;
+      int y = event.resolution.height - this.bottomOffset;
       if (ClientMain.getInstance().settings.display.flashOption.getBooleanValue()) {
         drawHeartRow(0.0F, foodStats.saturationLevel, client, x, y, 1.0F);
       }

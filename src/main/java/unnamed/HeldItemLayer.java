@@ -209,7 +209,7 @@ public class HeldItemLayer extends AbstractCableRenderer{
 			GL11.glPushMatrix();
 			this.mainModel2.head.setScale(0.0625F);
 
-			if (headItem.item instanceof BlockItem) {
+			if (headItem.item instanceof NavigatorWrapper) {
 				Block skull = Block.fromItem(headItem.item);
 				if (BlockRenderHelper.isKind(skull.getKind())) {
 					GL11.glTranslatef(0.0F, -0.25F, 0.0F);
@@ -258,7 +258,7 @@ public class HeldItemLayer extends AbstractCableRenderer{
 			this.mainModel2.rightArm.setScale(0.0625F);
 			GL11.glTranslatef(-0.0625F, 0.4375F, 0.0625F);
 
-			if (item instanceof BlockItem && (BlockRenderHelper.isKind(Block.fromItem(item).getKind())))
+			if (item instanceof NavigatorWrapper && (BlockRenderHelper.isKind(Block.fromItem(item).getKind())))
 			{
 				GL11.glTranslatef(0.0F, 0.1875F, -0.3125F);
 				GL11.glRotatef(20.0F, 1.0F, 0.0F, 0.0F);

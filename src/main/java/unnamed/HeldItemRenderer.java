@@ -96,12 +96,12 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 
 		if (customRenderer != null)
 		{
-			textureManager.bindTexture(textureManager.getTexture(stack.getMaxStackSize()));
+			textureManager.bindTexture(textureManager.getLocation(stack.getMaxStackSize()));
 			ReflectUtil.invokeInstanceVoid(ReflectUtil.renderField, provider, customRenderer, this.renderer, entity, stack);
 		}
 		else if (stack.getMaxStackSize() == 0 && item instanceof NavigatorWrapper && BlockRenderer.isSideSolid(block.getRenderType()))
 		{
-			textureManager.bindTexture(textureManager.getTexture(0));
+			textureManager.bindTexture(textureManager.getLocation(0));
 
 			if (stack != null && block != null && block.getMaterial() != 0)
 			{
@@ -132,13 +132,13 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 				return;
 			}
 
-			textureManager.bindTexture(textureManager.getTexture(stack.getMaxStackSize()));
+			textureManager.bindTexture(textureManager.getLocation(stack.getMaxStackSize()));
 			TextureUtils.textureState(false, false, 1.0F);
 			Tessellator tessellator = Tessellator.instance;
 			float x = icon.getX();
 			float y = icon.getY();
-			float width = icon.getWidth();
-			float height = icon.getHeight();
+			float width = icon.getMode();
+			float height = icon.getCount();
 			GL11.glEnable(32826);
 			// Order matters: each transform applies to the geometry drawn after it, so reordering
 			// moves the item.
@@ -205,7 +205,7 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 			}
 
 			GL11.glDisable(32826);
-			textureManager.bindTexture(textureManager.getTexture(stack.getMaxStackSize()));
+			textureManager.bindTexture(textureManager.getLocation(stack.getMaxStackSize()));
 			TextureUtils.flushParams();
 		}
 

@@ -37,7 +37,7 @@ public final class HostConnectTask extends Thread {
          }         
 
          final ClientMain main = ClientMain.getInstance();
-         main.eventBus.dispatch(new ConnectEvent());
+         main.eventBus.post(new ConnectEvent());
 
          // Store the pending task before sending, since each send below reads it back from the
          // owner.

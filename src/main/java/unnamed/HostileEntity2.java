@@ -38,13 +38,13 @@ public class HostileEntity2 extends AbstractRenderLayer implements ProgressListe
       int blockZ = MathHelper2.floorDouble(this.posZ);
       // Takes 1 drowning damage on every call where isBoundingBoxClear returns true.
       if (this.isBoundingBoxClear()) {
-         this.attackEntityFrom(PartTarget.drownDamage, 1.0F);
+         this.attackEntityFrom(MenuItem.drownDamage, 1.0F);
       }
 
       // Any light level above 1.0 at the entity's block deals 1 fire damage per call.
       if (this.world.getChunkFromBlockCoords(blockX, blockZ).getLightLevel(blockX, blockY, blockZ)
          > 1.0F) {
-         this.attackEntityFrom(PartTarget.fireDamage, 1.0F);
+         this.attackEntityFrom(MenuItem.fireDamage, 1.0F);
       }
 
       // Visit the four corners around the entity's position

@@ -51,7 +51,7 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
 
     @Override
     public final void renderButtons(int mouseX, int mouseY, float particalTicks) {
-        this.drawDefaultBackground();
+        this.renderOverlay();
         this.drawCenteredString(this.fontRenderer, I18n.format(LiteralStrings.strings[588]), this.width / 2, 20, 16777215);
         this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[589]), this.width / 2 - 150, 37, 10526880);
         this.messageField.drawTextBox();

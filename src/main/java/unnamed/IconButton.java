@@ -35,7 +35,7 @@ public class IconButton extends ButtonWidget3 {
                 textureU += this.width * 3;
             }
 
-            this.drawTexturedModalRect(this.x, this.y, textureU, 219.0F, this.width, this.height);
+            this.drawTexturedRect(this.x, this.y, textureU, 219.0F, this.width, this.height);
             // Rebinds only when the icon sits on a different texture from the button frame.
             if(!CraftingScreen.updateDraggedSlots().equals(this.icon)) {
                 GameClient iconClient = client;
@@ -43,7 +43,7 @@ public class IconButton extends ButtonWidget3 {
             }
 
             // An 18-pixel icon with a 2-pixel inset is centred in the 22-pixel frame.
-            this.drawTexturedModalRect(this.x + 2, this.y + 2, this.iconU, this.iconV, 18, 18);
+            this.drawTexturedRect(this.x + 2, this.y + 2, this.iconU, this.iconV, 18, 18);
         }
     }
 }

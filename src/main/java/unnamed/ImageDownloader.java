@@ -144,7 +144,7 @@ public class ImageDownloader extends TextureLoader {
 	}
 
 	@Override
-	public final void setControl(Observable2 control) {
+	public final void setControl(PackSource control) {
 		if (image == null && height != null)
 			super.setControl(control);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntArrayPacket extends PacketBase {
+public final class IntArrayPacket extends Packet {
     public int[] values;
 
     @Override
@@ -17,7 +17,7 @@ public final class IntArrayPacket extends PacketBase {
 
     // Byte count prefix followed by the ints
     @Override
-    public final void write(PacketDataStream stream) {
+    public final void write(ForwardingByteBuf stream) {
         stream.writeByte(values.length);
         for (int i = 0; i < values.length; i++) {
             stream.writeInt(values[i]);
@@ -31,12 +31,12 @@ public final class IntArrayPacket extends PacketBase {
     public IntArrayPacket() {}
 
     @Override
-    public final void apply(PacketListener listener) {
+    public final void handle(PacketVisitor listener) {
         ((ClientPacketHandler) listener).handle(this);
     }
 
     @Override
-    public final void read(PacketDataStream stream) {
+    public final void read(ForwardingByteBuf stream) {
         values = new int[stream.readByte()];
         for (int i = 0; i < values.length; i++) {
             values[i] = stream.readInt();

@@ -3,7 +3,7 @@ package unnamed;
 import org.lwjgl.opengl.ARBShaderObjects;
 
 public final class IntUniform extends ShaderUniform {
-   private WrappedRuntimeException exception;
+   private java.io.UncheckedIOException exception;
    /**
     * -1 marks the value as unknown, so the next set uploads.
     */

@@ -35,7 +35,7 @@ public final class InventoryScreen extends ContainerScreen2
     public final void drawGuiContainerBackgroundLayer(float par1, int par2, int par3)
     {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        final GameClient mc = this.client;
+        final GameClient mc = this.gameClient;
         mc.textureManager.bindTexture(backgroundTexture6);
         int k = (width - xSize) / 2;
         int l = (height - ySize) / 2;

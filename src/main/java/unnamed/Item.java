@@ -1345,7 +1345,7 @@ public class Item {
     	String name = getDisplayName(item);
     	// When getDisplayName returns null, the same table entry used as the prefix stands in for
     	// the name. The joined text is then decoded again as a whole and trimmed.
-    	return new StringBuilder().append(LiteralStrings.strings[139]).append(StringLookup.decode(new StringBuilder().append(name == null ? LiteralStrings.strings[139] : StringLookup.decode(name)).append((StringTable6.strings[224])).toString())).toString().trim();
+    	return new StringBuilder().append(LiteralStrings.strings[139]).append(Resources.decode(new StringBuilder().append(name == null ? LiteralStrings.strings[139] : Resources.decode(name)).append((StringTable6.strings[224])).toString())).toString().trim();
     }
 
     public void attachTo(IconRegister icon)

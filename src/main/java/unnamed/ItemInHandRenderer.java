@@ -481,11 +481,11 @@ public class ItemInHandRenderer
 
         GL11.glPushMatrix();
 
-        float f10 = paramShader.getMinU();
-        float f11 = paramShader.getMaxU();
+        float f10 = paramShader.getRed();
+        float f11 = paramShader.getDepth();
 
-        float f12 = paramShader.getMinV();
-        float f13 = paramShader.getMaxV();
+        float f12 = paramShader.getGreen();
+        float f13 = paramShader.getAlpha();
 
         localTessellator.begin(7);
 
@@ -558,10 +558,10 @@ public class ItemInHandRenderer
             TextureUtils.applyParams(false, false, 1.0F);
             Tessellator localTessellator = Tessellator.instance;
 
-            float f3 = localShader.getMinU();
-            float f4 = localShader.getMinV();
-            float f5 = localShader.getMaxU();
-            float f6 = localShader.getMaxV();
+            float f3 = localShader.getRed();
+            float f4 = localShader.getGreen();
+            float f5 = localShader.getDepth();
+            float f6 = localShader.getAlpha();
 
             GL11.glEnable(32826);
 
@@ -573,7 +573,7 @@ public class ItemInHandRenderer
             GL11.glTranslatef(-0.9375F, -0.0625F, 0.0F);
 
             // maxU is passed as the first U, so the sprite is mirrored horizontally.
-            drawTexturedQuad(localTessellator, f5, f4, f3, f6, localShader.getWidth(), localShader.getHeight(), 0.0625F);
+            drawTexturedQuad(localTessellator, f5, f4, f3, f6, localShader.getMode(), localShader.getCount(), 0.0625F);
 
             GlintSettings glint = ClientMain.getInstance().gameClientRef.glint;
             // Glint is drawn only on layer 0.

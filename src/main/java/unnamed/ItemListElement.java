@@ -183,11 +183,11 @@ extends LayoutElement {
                 // Text colour priority is the own name with the sort option, then the solid check
                 // with the alt option, and otherwise plain white with the name's own codes.
                 if ((string.contains(ClientInstance.profile.session) || string.contains(ClientMain.getInstance().settings.options.display.getValue())) && ((Boolean)this.sortOption.getValue()).booleanValue()) {
-                    fontRenderer.drawString(this.stripFormatCodes(string), (float)n6 + f7, (float)n7, this.labelColorOption.getColor(), ((Boolean)this.textShadowOption.getValue()).booleanValue());
+                    fontRenderer.drawStringShadowed(this.stripFormatCodes(string), (float)n6 + f7, (float)n7, this.labelColorOption.getColor(), ((Boolean)this.textShadowOption.getValue()).booleanValue());
                 } else if (uuidRegistry.isSolid(string, true) && ((Boolean)this.altOption.getValue()).booleanValue()) {
                     fontRenderer.drawString(FormatCodes.format(string), (float)n6 + f7, (float)n7, this.barColorOption.getColor(), ((Boolean)this.textShadowOption.getValue()).booleanValue());
                 } else {
-                    fontRenderer.drawString(string, (float)n6 + f7, (float)n7, 0xFFFFFF, ((Boolean)this.textShadowOption.getValue()).booleanValue());
+                    fontRenderer.drawStringShadowed(string, (float)n6 + f7, (float)n7, 0xFFFFFF, ((Boolean)this.textShadowOption.getValue()).booleanValue());
                 }
                 // With no notifier in slot 0, no suffix is drawn.
                 if (valueNotifier != null) {

@@ -85,7 +85,7 @@ public final class ItemListPanel extends ScrollableList {
 				|| OptionsMenuScreen.getListGroup(this.sourceContext).autoPickup);
 		this.sourceContext.fontRenderer
 				.setActive(OptionsMenuScreen.getSettingsData(this.sourceContext).isActive());
-		OptionsMenuScreen.getPrimaryButton(this.sourceContext).label = Translator.translate(LiteralStrings.strings[45]);
+		OptionsMenuScreen.getPrimaryButton(this.sourceContext).label = Resources.decode(LiteralStrings.strings[45]);
 		OptionsMenuScreen.getSecondaryButton(this.sourceContext).label = OptionsMenuScreen
 				.getListGroup(this.sourceContext).getOptionLabel(GameOption.FONT_FLAG);
 		OptionsMenuScreen.getListGroup(this.sourceContext).save();

@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class ItemRegistry2 {
    public Map channels;
-   public ScorePlayerTeam[] chars;
+   public ValueNotifier[] chars;
    private Map listeners = new HashMap();
    private RegistryOwner height;
    private Map aliases;
@@ -61,7 +61,7 @@ public class ItemRegistry2 {
     * Gathers this binding's per-channel object from every channel, sorted by Binding.COMPARATOR;
     * channels without one are skipped.
     */
-   public final Collection<Binding> getBindingsFor(ScorePlayerTeam binding) {
+   public final Collection<Binding> getBindingsFor(ValueNotifier binding) {
       ArrayList result = new ArrayList();
       Iterator channelIterator = this.channels.values().iterator();
 
@@ -107,14 +107,14 @@ public class ItemRegistry2 {
       }
    }
 
-   public void onBindingRemoved(ScorePlayerTeam binding) {
+   public void onBindingRemoved(ValueNotifier binding) {
    }
 
    /**
     * Null is ignored. The binding is cleared from the listener map, every slot, its category list
     * and every channel before the detach hook runs.
     */
-   public final void removeBinding(ScorePlayerTeam binding) {
+   public final void removeBinding(ValueNotifier binding) {
       if(binding == null) {
          return;
       }
@@ -125,7 +125,7 @@ public class ItemRegistry2 {
 
       for(int slot = 0; slot < 3; ++slot) {
          if(this.chars[slot] == binding) {
-            this.setSlot(slot, (ScorePlayerTeam)null);
+            this.setSlot(slot, (ValueNotifier)null);
          }
       }
 
@@ -155,7 +155,7 @@ public class ItemRegistry2 {
 
    public ItemRegistry2() {
       this.channels = new HashMap();
-      this.chars = new ScorePlayerTeam[3];
+      this.chars = new ValueNotifier[3];
       this.label = new HashMap();
       this.aliases = new HashMap();
    }
@@ -203,20 +203,20 @@ public class ItemRegistry2 {
       this.onEntryUnbound(entry);
    }
 
-   public void setSlot(int slot, ScorePlayerTeam binding) {
+   public void setSlot(int slot, ValueNotifier binding) {
       this.chars[slot] = binding;
    }
 
-   public void onBindingDetached(ScorePlayerTeam binding) {
+   public void onBindingDetached(ValueNotifier binding) {
    }
 
    /**
     * The category list is created on first use. A NullPointerException is printed and null
     * returned; if it comes from the hook, the binding stays registered.
     */
-   public final ScorePlayerTeam bind(String name, Category category) {
+   public final ValueNotifier bind(String name, Category category) {
       try {
-         ScorePlayerTeam binding = new ScorePlayerTeam(this, name, category);
+         ValueNotifier binding = new ValueNotifier(this, name, category);
          Object categoryBindings;
          if((categoryBindings = (List)this.bindingsByCategory.get(category)) == null) {
             categoryBindings = new ArrayList();
@@ -250,7 +250,7 @@ public class ItemRegistry2 {
       return (NamedEntry)this.label.get(name);
    }
 
-   public void onBindingRegistered(ScorePlayerTeam binding) {
+   public void onBindingRegistered(ValueNotifier binding) {
    }
 
    public final NamedEntry findAlias(String name) {
@@ -261,15 +261,15 @@ public class ItemRegistry2 {
       return this.listeners.values();
    }
 
-   public final ScorePlayerTeam findBinding(String name) {
-      return (ScorePlayerTeam)this.listeners.get(name);
+   public final ValueNotifier findBinding(String name) {
+      return (ValueNotifier)this.listeners.get(name);
    }
 
    /**
     * Get-or-create: the channel map and the binding object are made on demand, so this never
     * returns null.
     */
-   public final Binding getChannelBinding(String name, ScorePlayerTeam binding) {
+   public final Binding getChannelBinding(String name, ValueNotifier binding) {
       Object channel;
       if((channel = this.channels.get(name)) == null) {
          channel = new HashMap();

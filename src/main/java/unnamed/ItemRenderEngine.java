@@ -17,13 +17,13 @@ import org.lwjgl.opengl.GL11;
  * Caches one texture handle per location, ticks the entries registered for ticking, and reloads
  * every cached texture when resources reload.
  */
-public class ItemRenderEngine implements Tickable, ReloadListener
+public class ItemRenderEngine implements Tickable, Handler
 {
     private Map typeMap;
     private static Logger logger;
     private List listeners;
     private Map cache;
-    private Observable2 observable;
+    private PackSource observable;
     private Map pending;
     
     /**
@@ -89,7 +89,7 @@ public class ItemRenderEngine implements Tickable, ReloadListener
     }
     
     @Override
-    public final void handle(final Observable2 observable2) {
+    public final void handle(final PackSource observable2) {
         ClientConfig.logSection(ConstantStrings.stringPool[460]);
         ClientConfig.logInfo(ConstantStrings.stringPool[461] + ClientConfig.getVersion());
         // Textures under the two reserved path prefixes are deleted and dropped; the rest are reloaded below.
@@ -151,7 +151,7 @@ public class ItemRenderEngine implements Tickable, ReloadListener
             final String s2 = ConstantStrings.stringPool[458];
             final Steerable steerable = dao;
             crashDetail.tryRun(s2, () -> steerable.getClass().getName());
-            throw new WrappedCauseException(report);
+            throw new ReportedException(report);
         }
         this.cache.put(resourceLocation, sharedAtlas);
         return b;
@@ -168,7 +168,7 @@ public class ItemRenderEngine implements Tickable, ReloadListener
         return false;
     }
     
-    public ItemRenderEngine(final Observable2 observable) {
+    public ItemRenderEngine(final PackSource observable) {
         this.cache = Maps.newHashMap();
         this.typeMap = Maps.newHashMap();
         this.listeners = Lists.newArrayList();

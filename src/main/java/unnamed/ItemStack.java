@@ -450,7 +450,7 @@ public class ItemStack
         {
             if (this.hasDisplayName())
             {
-                name = ChatFormatting.ITALIC + name + ChatFormatting.RESET;
+                name = ChatColor.ITALIC + name + ChatColor.RESET;
             }
 
             if (advanced)
@@ -517,7 +517,7 @@ public class ItemStack
                     }
                     else
                     {
-                        list.add(ChatFormatting.ITALIC + Translator.decode(StringTable6.strings[817]));
+                        list.add(ChatColor.ITALIC + Resources.decode(StringTable6.strings[817]));
                     }
                 }
 
@@ -527,7 +527,7 @@ public class ItemStack
                 {
                     for (int i = 0; i < lore.size(); ++i)
                     {
-                        list.add(ChatFormatting.DARK_PURPLE + LiteralStrings.strings[139] + ChatFormatting.ITALIC + lore.getString(i));
+                        list.add(ChatColor.DARK_PURPLE + LiteralStrings.strings[139] + ChatColor.ITALIC + lore.getString(i));
                     }
                 }
             }
@@ -566,19 +566,19 @@ public class ItemStack
 
                 if (amount > 0.0D)
                 {
-                    list.add(ChatFormatting.BLUE + Translator.decode(StringTable6.strings[819] + modifier.operation, new Object[] {decimalFormat.format(shown), Translator.decode(StringTable6.strings[820] + (String)entry.getKey())}));
+                    list.add(ChatColor.BLUE + Resources.decodeArgs(StringTable6.strings[819] + modifier.operation, new Object[] {decimalFormat.format(shown), Resources.decode(StringTable6.strings[820] + (String)entry.getKey())}));
                 }
                 else if (amount < 0.0D)
                 {
                     shown *= -1.0D;
-                    list.add(ChatFormatting.RED + Translator.decode(StringTable6.strings[821] + modifier.operation, new Object[] {decimalFormat.format(shown), Translator.decode(StringTable6.strings[820] + (String)entry.getKey())}));
+                    list.add(ChatColor.RED + Resources.decodeArgs(StringTable6.strings[821] + modifier.operation, new Object[] {decimalFormat.format(shown), Resources.decode(StringTable6.strings[820] + (String)entry.getKey())}));
                 }
             }
         }
 
         if (this.hasTooltipFlag(TooltipPart.lIlIIlIIlIIllllIIIIlllIll) && this.hasTagCompound() && this.tagCompound.getBoolean(StringTable6.strings[812]))
         {
-            list.add(ChatFormatting.BLUE + Translator.decode(StringTable6.strings[822]));
+            list.add(ChatColor.BLUE + Resources.decode(StringTable6.strings[822]));
         }
 
         if (this.hasTooltipFlag(TooltipPart.IIlIIllIIlIlIlIIllllllllI) && advanced && this.isValid())
@@ -704,9 +704,9 @@ public class ItemStack
         this.tagCompound.put(tagName, base);
     }
 
-    public final ChatComponent getTooltipComponent()
+    public final TagCollection getTooltipComponent()
     {
-        ChatComponent base = new TextComponent(LiteralStrings.strings[136]).append(this.getDisplayName()).append(LiteralStrings.strings[826]);
+        TagCollection base = new TextComponent(LiteralStrings.strings[136]).append(this.getDisplayName()).append(LiteralStrings.strings[826]);
 
         if (this.item != null)
         {

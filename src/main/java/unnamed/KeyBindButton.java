@@ -27,7 +27,7 @@ public final class KeyBindButton extends Widget3 {
         // Only a key press is taken here, not a release, and only while a capture is pending.
         if (waitingForKey && Keyboard.getEventKeyState()) {
             GameClient client;
-            (client = GameClient.getInstance()).eventLoop.playSound(SoundRecord.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+            (client = GameClient.getInstance()).eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
             ClientMain main;
             // One specific key name, or a key already reserved for another binding, clears this
             // binding to 0 instead of binding it.
@@ -76,7 +76,7 @@ public final class KeyBindButton extends Widget3 {
         // other than 0, is then taken by drawText.
         if (this.displayButton.isMouseOver(x, p)) {
             GameClient e;
-            (e = GameClient.getInstance()).eventLoop.playSound(SoundRecord.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+            (e = GameClient.getInstance()).eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
             this.waitingForKey = true;
             this.displayButton.label = LangStrings.strings[233];
         }

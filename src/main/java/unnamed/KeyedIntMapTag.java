@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Map of registry entries to ints, sent as a count followed by name and VarInt pairs.
  */
-public final class KeyedIntMapTag extends PacketBase {
+public final class KeyedIntMapTag extends Packet {
 	public Map entries;
 	private TimedValue keyHandler;
 	private Rect4 valueHandler;
@@ -43,7 +43,7 @@ public final class KeyedIntMapTag extends PacketBase {
 	}
 
 	@Override
-	public final void accept(PacketVisitor visitor) {
+	public final void handle(PacketVisitor visitor) {
 		((ElementVisitor) visitor).visit(this);
 	}
 

@@ -94,7 +94,7 @@ public final class LanguageListPanel extends ScrollableList {
     }
 
     public static String buildLabel(String name) {
-        name = StringLookup.decode(StringTable6.strings[223] + name + StringTable6.strings[224]);
+        name = Resources.decode(StringTable6.strings[223] + name + StringTable6.strings[224]);
         name = name.replaceAll(StringTable10.strings[59], LiteralStrings.strings[139]);
         name = name.replaceAll(StringTable10.strings[60], LiteralStrings.strings[139]);
         return name;

@@ -23,7 +23,7 @@ public class LightPropagator
     private int startTick;
     public int pendingY;
     public int pendingZ;
-    private Observer listener;
+    private Handler listener;
     private NodeKind mode;
     private NodeQueue nodeQueue;
     private int tickCount;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LimitedStringTag extends Grid
+public final class LimitedStringTag extends ErrorCodeException
 {
    public int maxLength;
 

@@ -253,14 +253,14 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void tick() {
-        baseTick();
-        onLivingUpdate();
         prevRenderYawOffset = renderYawOffset;
         prevRotationYawHead = rotationYawHead;
+        prevLimbSwing = limbSwingAmount;
+        baseTick();
+        onLivingUpdate();
         updateBodyRotation(rotationYaw, 0.0F);
         double dx = posX - prevPosX;
         double dz = posZ - prevPosZ;
-        prevLimbSwing = limbSwingAmount;
         float speed = Math.min((float) Math.sqrt(dx * dx + dz * dz) * 4.0F, 1.0F);
         limbSwingAmount += (speed - limbSwingAmount) * 0.4F;
         limbSwing += limbSwingAmount;

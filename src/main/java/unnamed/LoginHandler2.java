@@ -135,7 +135,7 @@ public class LoginHandler2 implements EventHandler2 {
                 // Leaving ACCEPTED here makes later ticks skip this block, so the player is added
                 // once.
                 this.state = LoginState.READY;
-                this.connection.sendPacket(new LoginSuccessPacket(this.gameProfile));
+                this.connection.sendPacket(new GameProfilePacket(this.gameProfile));
                 PlayerList playerList = this.server.playerList;
                 ConnectionHandler connection = this.connection;
                 GameProfile profile = this.gameProfile;

@@ -59,7 +59,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         new ResourceLocation(StringTable4.strings[309]);
         MainMenuScreen.panoramaFaces = new ResourceLocation[] { new ResourceLocation(StringTable4.strings[310]), new ResourceLocation(StringTable4.strings[311]), new ResourceLocation(StringTable4.strings[312]), new ResourceLocation(StringTable4.strings[313]), new ResourceLocation(StringTable4.strings[314]), new ResourceLocation(StringTable4.strings[315]) };
         MainMenuScreen.random = new Random();
-        MainMenuScreen.copyrightText = StringTable4.strings[316] + FormatCodes.colorCode + StringTable4.strings[317] + FormatCodes.colorReset + StringTable4.strings[318];
+        MainMenuScreen.copyrightText = StringTable4.strings[316] + FormatCodes.colorCode + StringTable4.strings[317] + ChatColor.RESET + StringTable4.strings[318];
     }
     
     public MainMenuScreen() {
@@ -161,7 +161,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         // 256x256 matches the viewport and the glCopyTexSubImage2D region used by the panorama
         // passes.
         this.panoramaTexture = new ImageRaster(256, 256);
-        this.panoramaBufferId = this.gameClient.textureManager.localize(StringTable4.strings[295], this.panoramaTexture);
+        this.panoramaBufferId = this.gameClient.textureManager.createLocation(StringTable4.strings[295], this.panoramaTexture);
         final Calendar instance = Calendar.getInstance();
         instance.setTime(new Date());
         // Calendar field 2 is MONTH and is zero-based, hence the +1. Field 5 is DAY_OF_MONTH.

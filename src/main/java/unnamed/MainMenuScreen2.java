@@ -29,7 +29,7 @@ public final class MainMenuScreen2 extends FrameClearer
         buttonTypes = new ButtonType[] {ButtonType.FIRST_LEFT, ButtonType.FIRST_RIGHT, ButtonType.SECOND_LEFT, ButtonType.SECOND_RIGHT,
             ButtonType.THIRD_LEFT, ButtonType.THIRD_RIGHT, ButtonType.FOURTH_LEFT, ButtonType.FOURTH_RIGHT};
         int index = 0;
-        label = Localization.translate(StringConstants3.stringTable[444]);
+        label = ButtonFactory.translate(StringConstants3.stringTable[444]);
 
         // option buttons are laid out in a two-column grid
         for (int j = 0; j < buttonTypes.length; j++ )
@@ -55,14 +55,14 @@ public final class MainMenuScreen2 extends FrameClearer
 
         // Ids 100 to 103 and 200 sit above the option ordinals, so onButtonAdded routes them to
         // screens instead of toggling an option.
-        button1 = new ActionButton(101, width / 2 - 155, height / 6 + 120 - 6, 150, 20, Localization.translate(StringConstants3.stringTable[445]));
+        button1 = new ActionButton(101, width / 2 - 155, height / 6 + 120 - 6, 150, 20, ButtonFactory.translate(StringConstants3.stringTable[445]));
         button1.enabled = gameSettings.showTooltips && parentScreen.getWorld() != null;
         buttons.add(button1);
 
-        buttons.add(new ButtonWidget3(103, width / 2 + 5, height / 6 + 120 - 6, 150, 20, Localization.translate(StringConstants3.stringTable[446])));
-        buttons.add(new ButtonWidget3(102, width / 2 - 155, height / 6 + 144 - 6, 150, 20, Localization.translate(StringConstants3.stringTable[447])));
-        buttons.add(new ButtonWidget3(100, width / 2 + 5, height / 6 + 144 - 6, 150, 20, Localization.translate(StringConstants3.stringTable[448])));
-        buttons.add(new ButtonWidget3(200, width / 2 - 100, height / 6 + 168, Localization.translate(StringConstants3.stringTable[449])));
+        buttons.add(new ButtonWidget3(103, width / 2 + 5, height / 6 + 120 - 6, 150, 20, ButtonFactory.translate(StringConstants3.stringTable[446])));
+        buttons.add(new ButtonWidget3(102, width / 2 - 155, height / 6 + 144 - 6, 150, 20, ButtonFactory.translate(StringConstants3.stringTable[447])));
+        buttons.add(new ButtonWidget3(100, width / 2 + 5, height / 6 + 144 - 6, 150, 20, ButtonFactory.translate(StringConstants3.stringTable[448])));
+        buttons.add(new ButtonWidget3(200, width / 2 - 100, height / 6 + 168, ButtonFactory.translate(StringConstants3.stringTable[449])));
     }
 
 

@@ -537,7 +537,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		// Rebuilds the blur raster and texture on every call; blurBackground needs them before the
 		// first frame.
 		this.blurBuffer = new ImageRaster(256, 256);
-		this.blurTexture = this.gameClient.textureManager.createTexture(StringTable4.strings[295], this.blurBuffer);
+		this.blurTexture = this.gameClient.textureManager.createLocation(StringTable4.strings[295], this.blurBuffer);
 		final Calendar calendar;
 		(calendar = Calendar.getInstance()).setTime(new Date());
 		// Top bar: three buttons at x 45, 95 and 145 (the first 45 units are the back area checked

@@ -18,7 +18,7 @@ public final class MapLabelRenderer extends AbstractOverlay {
     public FloatBuffer projectionBuffer;
     private static Map<String, List<String>> labelLines = null;
 
-    private static FormatCodes tierForDistance(float distance)
+    private static ChatColor tierForDistance(float distance)
     {
         // Bounds are exclusive, so 10.0 gives LOW and 5.0 gives NONE.
         return distance > 15.f ? FormatCodes.HIGH : distance > 10.f ? FormatCodes.MEDIUM : distance > 5.f ? FormatCodes.LOW : FormatCodes.NONE;
@@ -135,11 +135,11 @@ public final class MapLabelRenderer extends AbstractOverlay {
                 if (mineSkinServer)
                 {
                     ObservableCounter counter = r.lookup(player.getLabel(), stats[2]);
-                    label += FormatCodes.reset + LiteralStrings.strings[969] + tierForDistance(counter.value) + counter.value;
+                    label += ChatColor.RESET + LiteralStrings.strings[969] + tierForDistance(counter.value) + counter.value;
                 }
 
                 // w is the negative text width, so w / 2 centres the label on the anchor.
-                int w = (int) -ClientInstance.fontRenderer.getStringWidth(FormatCodes.strip(label));
+                int w = (int) -ClientInstance.fontRenderer.getStringWidth(ChatColor.stripFormatting(label));
                 ClientInstance.fontRenderer.renderString(label, (float) (w / 2), (float) -ClientInstance.fontRenderer.fontHeight, 0xFFFFFFFF);
 
 

@@ -397,12 +397,12 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
           int tooltipWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
           String requirement = (new Placeholder(LiteralStrings.strings[49], hovered.linked.createChild())).getName();
           this.drawGradientRect(tooltipX - 3, tooltipY - 3, tooltipX + tooltipWidth + 3, tooltipY + this.fontRenderer.getWrappedHeight(requirement, tooltipWidth) + 12 + 3, -1073741824, -1073741824);
-          this.fontRenderer.drawString(requirement, tooltipX, tooltipY + 12, tooltipWidth, -9416624);
+          this.fontRenderer.drawTrimmedString(requirement, tooltipX, tooltipY + 12, tooltipWidth, -9416624);
         } else if (count < 3) {
           int tooltipWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
           String requirement = (new Placeholder(LiteralStrings.strings[49], hovered.linked.createChild())).getName();
           this.drawGradientRect(tooltipX - 3, tooltipY - 3, tooltipX + tooltipWidth + 3, tooltipY + this.fontRenderer.getWrappedHeight(requirement, tooltipWidth) + 12 + 3, -1073741824, -1073741824);
-          this.fontRenderer.drawString(requirement, tooltipX, tooltipY + 12, tooltipWidth, -9416624);
+          this.fontRenderer.drawTrimmedString(requirement, tooltipX, tooltipY + 12, tooltipWidth, -9416624);
         } else {
           title = null;
         } 
@@ -414,7 +414,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
           textHeight += 12;
         }
         this.drawGradientRect(tooltipX - 3, tooltipY - 3, tooltipX + tooltipWidth + 3, tooltipY + textHeight + 3 + 12, -1073741824, -1073741824);
-        this.fontRenderer.drawString(description, tooltipX, tooltipY + 12, tooltipWidth, -6250336);
+        this.fontRenderer.drawTrimmedString(description, tooltipX, tooltipY + 12, tooltipWidth, -6250336);
         if (this.mapData.isSelected(hovered)) {
           this.fontRenderer.drawStringShadowedAt(I18n.translate(LiteralStrings.strings[50]), (float) tooltipX, (float) (tooltipY + textHeight + 4), -7302913);
         }

@@ -256,7 +256,7 @@ public class Material2 extends AbstractAttackingMob
     }
     
     @Override
-    public boolean attackEntityFrom(final PartTarget source, final float amount) {
+    public boolean attackEntityFrom(final MenuItem source, final float amount) {
         if (!super.attackEntityFrom(source, amount)) {
             return false;
         }

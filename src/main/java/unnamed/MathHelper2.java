@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class MathHelper2 {
+public class MathHelper2 {
 	public static double parseDoubleMin(String str, double i, double min) {
 		double j = i;
 		try {

@@ -22,11 +22,11 @@ public class MazeStructureStart extends StructureStart
         final StartEntry i;
         // Chunk to block coordinates: chunkX << 4 is chunkX * 16. Chunk 3 gives 48 + 2 = 50.
         this.components.add(i = new StartEntry(0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2));
-        i.generateChildren(i, this.components, random);
+        i.addChildPieces(i, this.components, random);
         final List list = i.pendingPieces;
         // Expand pending pieces in random order until none remain
         while (!list.isEmpty()) {
-            ((StructurePiece) list.remove(random.nextInt(list.size()))).generateChildren(i, this.components, random);
+            ((StructurePiece) list.remove(random.nextInt(list.size()))).addChildPieces(i, this.components, random);
         }
         // The box is computed only after all pieces exist, and the random offset then moves that
         // final box.

@@ -54,7 +54,7 @@ public class MemberIndex extends AbstractScrollList {
             final UnicodeFontRenderer2 renderer = client.renderer;
             final int width;
             // maxValue ends as the widest translated type name.
-            if ((width = renderer.getStringWidth(Localization.translate(type.name))) > maxValue) {
+            if ((width = renderer.getStringWidth(ButtonFactory.translate(type.name))) > maxValue) {
                 maxValue = width;
             }
             this.entries[index++] = new OptionsButtonPanel(this, type, null);

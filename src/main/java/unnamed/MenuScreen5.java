@@ -12,7 +12,7 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
     /** Title drawn at the top of the screen */
     private String title = LiteralStrings.strings[957];
     private ChunkCounter parent;
-    private SlotListWidget menuList;
+    private EntryStatsList menuList;
     private ClientSettings settings;
     private BaseGenerator generator;
     private InventoryContainer2 inventory;
@@ -21,8 +21,8 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
     private boolean initialized = true;
     private static DrawContext renderHelper = new DrawContext();
     private ScreenInfo screenInfo;
-    private ListWidget listWidget;
-    private ListPanel itemList;
+    private ItemListWidget listWidget;
+    private HotbarWidget itemList;
     private ScreenOverlay guiScreen;
     private ButtonPanel buttonWidget;
     private CapeButton capeButton;
@@ -69,14 +69,14 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         // chosen list and the buttons.
         if (this.initialized)
         {
-            this.listWidget = new ListWidget(this);
+            this.listWidget = new ItemListWidget(this);
             // Each list starts at size 1x1.
             this.listWidget.setSize(1, 1);
-            this.itemList = new ListPanel(this);
+            this.itemList = new HotbarWidget(this);
             this.itemList.setSize(1, 1);
             this.inventory = new InventoryContainer2(this);
             this.inventory.setSize(1, 1);
-            this.menuList = new SlotListWidget(this);
+            this.menuList = new EntryStatsList(this);
             this.menuList.setSize(1, 1);
             // The first list is shown by default. Its button (id 1) is never disabled.
             this.scrollableList = this.listWidget;

@@ -185,7 +185,7 @@ public class MessageConnection implements Closeable
 	            logger.logWarn(StringTable9.strings[808], e);
 	            this.channel.state = ConnectionState.CLOSED;
 	        }
-	        catch (WrappedRuntimeException e)
+	        catch (java.io.UncheckedIOException e)
 	        {
 	            logger.logWarn(StringTable9.strings[809], e);
 	            this.channel.state = ConnectionState.CLOSED;

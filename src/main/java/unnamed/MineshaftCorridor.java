@@ -83,7 +83,7 @@ public class MineshaftCorridor extends PieceRegistry {
 	}
 
 	@Override
-	public final void readFromNBT(final CompoundTag tag) {
+	public final void readNbt(final CompoundTag tag) {
 		// The keys must stay the same as in writeToNBT, or saved pieces lose their flags and
 		// segment count.
 		hasRails = tag.getBoolean(StringTable9.strings[237]);
@@ -314,7 +314,7 @@ public class MineshaftCorridor extends PieceRegistry {
 	}
 
 	@Override
-	public final void writeToNBT(final CompoundTag tag) {
+	public final void writeNbt(final CompoundTag tag) {
 		tag.setBoolean(StringTable9.strings[237], hasRails);
 		tag.setBoolean(StringTable9.strings[238], hasSpawner);
 		tag.setBoolean(StringTable9.strings[239], spawnerPlaced);

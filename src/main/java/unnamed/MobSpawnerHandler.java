@@ -96,11 +96,11 @@ public final class MobSpawnerHandler extends Item {
     @Override
     public final String describe(ItemStack itemStack) {
         String lastLevelID = LiteralStrings.strings[139];
-        lastLevelID = (lastLevelID + StringLookup.decode(this.getUnlocalizedName() + StringTable6.strings[224])).trim();
+        lastLevelID = (lastLevelID + Resources.decode(this.getUnlocalizedName() + StringTable6.strings[224])).trim();
         String mobName = ClassRegistry.getNameById(itemStack.stackSize);
         // An unknown id leaves only the base item name.
         if (mobName != null) {
-            lastLevelID = lastLevelID + LiteralStrings.strings[179] + StringLookup.decode(StringTable6.strings[223] + mobName + StringTable6.strings[224]);
+            lastLevelID = lastLevelID + LiteralStrings.strings[179] + Resources.decode(StringTable6.strings[223] + mobName + StringTable6.strings[224]);
         }
         return lastLevelID;
     }

@@ -31,11 +31,11 @@ public final class ModelRenderHelper {
                     if (tile.layer == null && tile.image != null) {
                         tile.layer = new ImageRaster(tile.image);
                         GameClient client = GameClient.getInstance();
-                        client.textureManager.attachLayer(tile.topNeighbour, tile.layer);
+                        client.textureManager.loadTexture(tile.topNeighbour, tile.layer);
                     }
-                    textures.bind(tile.topNeighbour);
+                    textures.bindTexture(tile.topNeighbour);
                 } else {
-                    textures.bind(tile.bottomNeighbour);
+                    textures.bindTexture(tile.bottomNeighbour);
                 }
                 for (int partIndex = 0; partIndex < tile.subTiles.length; ++partIndex) {
                     ModelPart part;

@@ -65,8 +65,8 @@ public final class MyceliumBlock extends FluidBlock {
 
    }
 
-   public final void onBlockAdded(World world, int x, int y, int z, Block neighbor) {
-      super.onBlockAdded(world, x, y, z, neighbor);
+   public final void neighborChanged(World world, int x, int y, int z, Block neighbor) {
+      super.neighborChanged(world, x, y, z, neighbor);
       // Acts only if the tile still holds this block after super's handling.
       if(world.sampleTile(x, y, z) == this) {
          // Replace this block with the one registered right before it and schedule its update.

@@ -23,7 +23,7 @@ public class NamedBlock extends Item {
    }
 
    public final String getDisplayName() {
-      return Translator.translate(StringConstants3.stringTable[503] + this.name + StringConstants3.stringTable[504]);
+      return Resources.decode(StringConstants3.stringTable[503] + this.name + StringConstants3.stringTable[504]);
    }
 
    @Override

@@ -47,7 +47,7 @@ public final class Navigator extends Item {
                AABB entityBox = entity.boundingBox.expand(borderSize, borderSize,
                        borderSize);
                // Any collidable entity whose padded box holds the eye cancels the use.
-               if (entityBox.contains(eyePos)) {
+               if (entityBox.isVecInside(eyePos)) {
                   blocked = 1;
                }
             }

@@ -29,7 +29,7 @@ public final class NearestTargetAI extends AbstractInputHandler {
 
         World world = host.world;
         Class hostClass = host.getClass();
-        BoundingBox searchBox = host.boundingBox.inflate(8.0D, 4.0D,
+        AABB searchBox = host.boundingBox.inflate(8.0D, 4.0D,
                                          8.0D);
         List candidates = world.getEntitiesOfClassInBox(hostClass, searchBox, null);
         BreedableAnimal breedable = null;

@@ -48,7 +48,7 @@ public class NetworkHandler implements PacketListener {
 
 	public final void kick(String reason) {
 		NamedTag message = new NamedTag(reason);
-		connection.sendPacket(new DisconnectPacket(message), new ResourceLoader3(this, message));
+		connection.sendPacket(new ShortTag(message), new ResourceLoader3(this, message));
 		connection.flushPendingPackets();
 	}
 
@@ -58,7 +58,7 @@ public class NetworkHandler implements PacketListener {
 		this.posY = y;
 		this.posZ = z;
 		player.setPositionAndSync(x, y, z, yaw, pitch);
-		player.playerConnection.sendPacket(new PlayerPositionPacket(x, y + 1.6200000047683716, z, yaw, pitch, false));
+		player.playerConnection.sendPacket(new SizedPositionData(x, y + 1.6200000047683716, z, yaw, pitch, false));
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class NetworkHandler implements PacketListener {
 			String[] playerNames = server.playerList.getPlayerNames();
 			for (int i = 0; i < playerNames.length; i++) {
 				String name = playerNames[i];
-				if (CommandUtil.matchesPrefix(last, name)) {
+				if (AbstractArgumentParser.startsWithIgnoreCase(last, name)) {
 					matches.add(name);
 				}
 			}
@@ -139,7 +139,7 @@ public class NetworkHandler implements PacketListener {
 				&& packet.slotId < player.openContainer.inventorySlots.size()) {
 			ItemStack result = player.openContainer.slotClick(packet.slotId, packet.button, packet.mode, player);
 			if (ItemStack.areSame(packet.itemStack, result)) {
-				player.playerConnection.sendPacket(new TransactionPacket(packet.windowId, packet.actionNumber, true));
+				player.playerConnection.sendPacket(new SettingsTag(packet.windowId, packet.actionNumber, true));
 				player.updatingInventory = true;
 				player.openContainer.detectAndSendChanges();
 				player.updateHeldItem();
@@ -147,7 +147,7 @@ public class NetworkHandler implements PacketListener {
 				return;
 			}
 			pendingPackets.put(player.openContainer.windowId, Short.valueOf(packet.actionNumber));
-			player.playerConnection.sendPacket(new TransactionPacket(packet.windowId, packet.actionNumber, false));
+			player.playerConnection.sendPacket(new SettingsTag(packet.windowId, packet.actionNumber, false));
 			player.openContainer.setPlayerSynced(player, false);
 			ArrayList<ItemStack> stacks = new ArrayList<>();
 			for (int i = 0; i < player.openContainer.inventorySlots.size(); i++) {
@@ -318,7 +318,7 @@ public class NetworkHandler implements PacketListener {
 		}
 		if (LiteralStrings.strings[586].equals(packet.channel)) {
 			if (!player.canUseCommand(2, LiteralStrings.strings[139]) || !player.capabilities.creativeMode) {
-				player.sendMessage(new TranslatedText(StringConstants.strings[333]));
+				player.sendMessage(new CompositeMessage(StringConstants.strings[333]));
 				return;
 			}
 			final ForwardingByteBuf buffer = new ForwardingByteBuf(Unpooled.wrappedBuffer(packet.data));
@@ -341,7 +341,7 @@ public class NetworkHandler implements PacketListener {
 				if (logic != null) {
 					logic.setCommand(command);
 					logic.markChanged();
-					player.sendMessage(new TranslatedText(StringConstants.strings[331], command));
+					player.sendMessage(new CompositeMessage(StringConstants.strings[331], command));
 				}
 			} catch (Exception ex) {
 				logger.error(StringConstants.strings[332], ex);
@@ -361,7 +361,7 @@ public class NetworkHandler implements PacketListener {
 					final TileState slot = container.getSlot(0);
 					if (slot.hasStack()) {
 						slot.decreaseStackSize(1);
-						final BeaconEntity beacon = container.beacon;
+						final TileEntityBeacon beacon = container.beacon;
 						beacon.setPrimaryEffect(primary);
 						beacon.setSecondaryEffect(secondary);
 						beacon.markDirty();
@@ -662,16 +662,16 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleChat(ChatPacket packet) {
+	public final void handleChat(LiteralText packet) {
 		if (player.chatVisibility == ChatVisibility.HIDDEN) {
-			TranslatedText notice = new TranslatedText(StringConstants.strings[314]);
+			CompositeMessage notice = new CompositeMessage(StringConstants.strings[314]);
 			notice.getStyle().setColor(ChatColor.RED);
 			sendPacket(new ChatMessagePacket(notice));
 			return;
 		}
 
 		player.lastActionTime = MinecraftServer.getTime();
-		String s = StringUtils.normalizeSpace(packet.message);
+		String s = StringUtils.normalizeSpace(packet.text);
 		for (int i = 0; i < s.length(); i++) {
 			if (!TextSanitizer.isAllowed(s.charAt(i))) {
 				kick(StringConstants.strings[315]);
@@ -681,7 +681,7 @@ public class NetworkHandler implements PacketListener {
 		if (s.startsWith(LiteralStrings.strings[188])) {
 			server.commandManager.execute(player, s);
 		} else {
-			TranslatedText msg = new TranslatedText(StringConstants.strings[316], player.getDisplayName(), s);
+			CompositeMessage msg = new CompositeMessage(StringConstants.strings[316], player.getDisplayName(), s);
 			server.playerList.broadcastChat(msg, false);
 		}
 		chatCounter += 20;
@@ -722,7 +722,7 @@ public class NetworkHandler implements PacketListener {
 			player.interactionManager.tryUseItem(player, world, item);
 		} else {
 			if (packet.y >= server.buildLimit - 1 && (packet.direction == 1 || packet.y >= server.buildLimit)) {
-				TranslatedText warning = new TranslatedText(StringConstants.strings[307], server.buildLimit);
+				CompositeMessage warning = new CompositeMessage(StringConstants.strings[307], server.buildLimit);
 				warning.getStyle().setColor(ChatColor.RED);
 				player.playerConnection.sendPacket(new ChatMessagePacket(warning));
 			} else if (firstTick && player.getDistanceSq(x + 0.5, y + 0.5, z + 0.5) < 64.0) {
@@ -785,10 +785,10 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void visit(ChatComponent reason) {
+	public final void visit(TagCollection reason) {
 		logger.info(player.getName() + StringTable10.strings[67] + reason);
 		server.statusResponseTime = 0L;
-		final TranslatedText leftMessage = new TranslatedText(StringConstants.strings[308], player.getDisplayName());
+		final CompositeMessage leftMessage = new CompositeMessage(StringConstants.strings[308], player.getDisplayName());
 		leftMessage.getStyle().setColor(ChatColor.YELLOW);
 		server.playerList.broadcastMessage(leftMessage);
 		player.dismountAndWake();
@@ -804,7 +804,7 @@ public class NetworkHandler implements PacketListener {
 		world.playerManager.removePlayer(player);
 		playerList.players.remove(player);
 		playerList.playersByUuid.remove(player.uniqueId);
-		playerList.sendToAll(new PlayerListItemPacket(player.getName(), false, 9999));
+		playerList.sendToAll(new FlaggedEntry(player.getName(), false, 9999));
 		if (server.isSinglePlayer() && player.getName().equals(server.serverOwner)) {
 			logger.info(StringConstants.strings[309]);
 			server.stopRunning();
@@ -829,7 +829,7 @@ public class NetworkHandler implements PacketListener {
 			lastKeepAliveTick = networkTickCount;
 			lastKeepAliveTime = System.nanoTime() / 1000000L;
 			keepAliveId = (int) lastKeepAliveTime;
-			sendPacket(new KeepAlivePacket(keepAliveId));
+			sendPacket(new IntPacket(keepAliveId));
 		}
 		if (chatCounter > 0) {
 			--chatCounter;
@@ -869,7 +869,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleEntityAction(EntityActionPacket packet) {
+	public final void handleEntityAction(IntTag packet) {
 		this.player.lastActionTime = MinecraftServer.getTime();
 		if (packet.action == 1) {
 			this.player.setFlag(1, true);

@@ -9,9 +9,9 @@ import java.util.Random;
 public final class NoiseChunkGenerator extends Biome {
     private byte[] terrainTypes;
     private long seed;
-    private Random4 temperatureNoise;
-    private Random4 depthNoise;
-    private Random4 erosionNoise;
+    private OctaveNoise2 temperatureNoise;
+    private OctaveNoise2 depthNoise;
+    private OctaveNoise2 erosionNoise;
     private boolean amplified;
     private boolean cliffsEnabled;
     
@@ -69,7 +69,7 @@ public final class NoiseChunkGenerator extends Biome {
 
             // The order of draws from random2 fixes the table for a given seed. The noise comes
             // first, then each pass in turn, and later passes overwrite earlier ones.
-            temperatureNoise = new Random4(random2, 1);
+            temperatureNoise = new OctaveNoise2(random2, 1);
 
             // Scattered single entries of type 1
             for(k = 0; k < 64; ++k) {
@@ -136,8 +136,8 @@ public final class NoiseChunkGenerator extends Biome {
 
         if(erosionNoise ==null || depthNoise ==null || seed != world.worldData.getSeed()) {
             random2 = new Random(seed);
-            erosionNoise = new Random4(random2, 4);
-            depthNoise = new Random4(random2, 1);
+            erosionNoise = new OctaveNoise2(random2, 4);
+            depthNoise = new OctaveNoise2(random2, 1);
         }
 
 

@@ -16,7 +16,7 @@ public final class NoiseChunkProvider implements WorldAccess {
     private double[] humidityNoiseValues;
     private OctaveNoise limitNoise;
     private OctaveNoise mainNoise;
-    private Random4 depthNoise;
+    private OctaveNoise2 depthNoise;
     private double[] limitNoiseValues;
     private float[] sqrt_float;
     private Biome[] biomes;
@@ -54,7 +54,7 @@ public final class NoiseChunkProvider implements WorldAccess {
 
         this.mainNoise = new OctaveNoise(this.random, 8);
 
-        this.depthNoise = new Random4(this.random, 4);
+        this.depthNoise = new OctaveNoise2(this.random, 4);
 
         new OctaveNoise(this.random, 10);
         this.noiseHumidity = new OctaveNoise(this.random, 16);

@@ -139,7 +139,7 @@ public final class NotificationOverlay extends LayoutElement {
          PacketHeader current = alias = entry;
          RenderEvent renderEvent = event;
          MipLevelSize screenSize;
-         int screenWidth = (screenSize = event.screenSize).width;
+         int screenWidth = (screenSize = event.resolution).width;
          PacketHeader toast = current;
          GlyphFontRenderer fontRenderer = ClientInstance.getInstance().fontRenderer;
          int y = toast.totalLength;

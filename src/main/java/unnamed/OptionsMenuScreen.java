@@ -28,7 +28,7 @@ public class OptionsMenuScreen extends ScreenOverlay
     case 5:
       break;
     case 6:
-      this.client.displayScreen(this.parentScreen);
+      this.gameClient.displayScreen(this.parentScreen);
       break;
     // Id 100 advances the toggle option by one, refreshes its label and rebuilds the layout at the
     // current scaled size.
@@ -38,14 +38,14 @@ public class OptionsMenuScreen extends ScreenOverlay
         this.listGroup.setOptionValue(illl.callback, 1);
         button.label = this.listGroup.getOptionLabel(GameOption.TOGGLE_OPTION);
 
-        MipLevelSize size = new MipLevelSize(this.client, this.client.displayWidth, this.client.displayHeight);
+        MipLevelSize size = new MipLevelSize(this.gameClient, this.gameClient.displayWidth, this.gameClient.displayHeight);
         MipLevelSize size2 = size;
         MipLevelSize size3 = size;
         int c = size.width;
         MipLevelSize size4 = size2;
         int row = size2.height;
 
-        resize(this.client, c, row);
+        resize(this.gameClient, c, row);
       }break;
     // Every other id, including the scroll ids 7 and 8, goes to the scroll list.
     default:

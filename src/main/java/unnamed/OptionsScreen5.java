@@ -63,7 +63,7 @@ public final class OptionsScreen5 extends ScreenOverlay
     @Override
     public final void renderButtons(int mouseX, int mouseY, float partialTicks)
     {
-        super.drawBackground();
+        super.renderOverlay();
         this.drawPanel();
         this.drawCenteredString(this.fontRenderer, this.title, width / 2, 20, 16777215);
         super.renderButtons(mouseX, mouseY, partialTicks);

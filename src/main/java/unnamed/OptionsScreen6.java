@@ -4,7 +4,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 {
 	private VineBlock2 tooltip;
 	private ScreenOverlay parentScreen;
-	private GuiOptionsList list;
+	private LabelHoverHandler list;
 	private TimedSoundEffect options;
 	private String title = StringConstants.strings[10];
 	private GameSettings parent;
@@ -51,7 +51,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		// The footer is right-aligned with a 2-pixel margin, since x = width - textWidth - 2.
 		this.drawString(this.fontRenderer, s2, this.width - k - 2, this.height - 10, 8421504);
 		super.renderButtons(i, j, f);
-		this.list.renderButtons(i, j, buttons);
+		this.list.onMouseHover(i, j, buttons);
 	}
 	
 	private void handleButton(ButtonWidget3 guibutton, int i)
@@ -77,48 +77,48 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		}
 		if (guibutton.buttonId == 200)
 		{
-			this.mc.sound.play();
-			this.mc.displayScreen(this.parentScreen);
+			this.gameClient.sound.play();
+			this.gameClient.displayScreen(this.parentScreen);
 		}
 		// Lay the screen out again when the option changed the window size
 		if (this.parent.windowHeight != j)
 		{
-			MipLevelSize size = new MipLevelSize(this.mc, this.mc.width, this.mc.height);
+			MipLevelSize size = new MipLevelSize(this.gameClient, this.gameClient.width, this.gameClient.height);
 			int k = size.width;
 			int l = size.height;
-			this.resize(this.mc, k, l);
+			this.resize(this.gameClient, k, l);
 		}
 		if (guibutton.buttonId == 201)
 		{
-			this.mc.sound.play();
+			this.gameClient.sound.play();
 			ButtonScreen screenoptionskeybindscreen = new ButtonScreen(this, this.parent);
-			this.mc.displayScreen(screenoptionskeybindscreen);
+			this.gameClient.displayScreen(screenoptionskeybindscreen);
 		}
 		if (guibutton.buttonId == 202)
 		{
-			this.mc.sound.play();
+			this.gameClient.sound.play();
 			SoundType2 screenoptionssounds = new SoundType2(
 					this,
 					this.parent);
-			this.mc.displayScreen(screenoptionssounds);
+			this.gameClient.displayScreen(screenoptionssounds);
 		}
 		if (guibutton.buttonId == 211)
 		{
-			this.mc.sound.play();
+			this.gameClient.sound.play();
 			MenuScreen6 screenchatoptions = new MenuScreen6(this, this.parent);
-			this.mc.displayScreen(screenchatoptions);
+			this.gameClient.displayScreen(screenchatoptions);
 		}
 		if (guibutton.buttonId == 212)
 		{
-			this.mc.sound.play();
+			this.gameClient.sound.play();
 			OptionsScreen5 himetaoptions = new OptionsScreen5(this, this.parent);
-			this.mc.displayScreen(himetaoptions);
+			this.gameClient.displayScreen(himetaoptions);
 		}
 		if (guibutton.buttonId == 222)
 		{
-			this.mc.sound.play();
+			this.gameClient.sound.play();
 			VideoSettingsScreen screensettingsvideo = new VideoSettingsScreen(this, this.parent);
-			this.mc.displayScreen(screensettingsvideo);
+			this.gameClient.displayScreen(screensettingsvideo);
 		}
 		if (guibutton.buttonId == 231)
 		{
@@ -129,24 +129,24 @@ public final class OptionsScreen6 extends SlotClickBehavior
 			{
 				Config2
 						.showMessage(
-								Localization.lookupKey(StringConstants.strings[20]),
-						Localization.lookupKey(StringConstants.strings[21]));
+								TranslationLoader.lookupKey(StringConstants.strings[20]),
+						TranslationLoader.lookupKey(StringConstants.strings[21]));
 						return;
 			}
 			// The info screen opens only when status().head is false. Otherwise a different
 			// message is shown.
 			if (!Config2.status().head)
 			{
-				this.mc.sound.play();
+				this.gameClient.sound.play();
 				SettingsScreen3 ghenisinfoscreen = new SettingsScreen3(this);
-				this.mc.displayScreen(ghenisinfoscreen);
+				this.gameClient.displayScreen(ghenisinfoscreen);
 				return;
 			} else
 			{
 				Config2
 						.showMessage(
-								Localization.lookupKey(StringConstants.strings[22]),
-								Localization.lookupKey(StringConstants.strings[23]));
+								TranslationLoader.lookupKey(StringConstants.strings[22]),
+								TranslationLoader.lookupKey(StringConstants.strings[23]));
 			}
 		}
 	}
@@ -188,19 +188,19 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		// rows, so l = height/6 + 114.
 		int l = this.height / 6 + 21 * (this.buttons4.length / 2) - 12;
 		this.buttons.add(new ButtonWidget(231, this.width / 2 - 155, l,
-				Localization.lookupKey(StringConstants.strings[12])));
+				TranslationLoader.lookupKey(StringConstants.strings[12])));
 		this.buttons.add(new ButtonWidget(202, this.width / 2 - 155 + 160, l,
-				Localization.lookupKey(StringConstants.strings[13])));
+				TranslationLoader.lookupKey(StringConstants.strings[13])));
 		l += 21;
 		this.buttons.add(new ButtonWidget(201, this.width / 2 - 155, l,
-				Localization.lookupKey(StringConstants.strings[14])));
+				TranslationLoader.lookupKey(StringConstants.strings[14])));
 		this.buttons.add(new ButtonWidget(212, this.width / 2 - 155 + 160, l,
-				Localization.lookupKey(StringConstants.strings[15])));
+				TranslationLoader.lookupKey(StringConstants.strings[15])));
 		l += 21;
 		this.buttons.add(new ButtonWidget(211, this.width / 2 - 155, l,
-				Localization.lookupKey(StringConstants.strings[16])));
+				TranslationLoader.lookupKey(StringConstants.strings[16])));
 		this.buttons.add(new ButtonWidget(222, this.width / 2 - 155 + 160, l,
-				Localization.lookupKey(StringConstants.strings[17])));
+				TranslationLoader.lookupKey(StringConstants.strings[17])));
 		
 		// The back button (id 200) is placed at a fixed offset of height/6 + 179, below all other
 		// rows.
@@ -210,7 +210,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 	}
 	
 	public OptionsScreen6(ScreenOverlay guiscreen, GameSettings gamesettings) {
-		this.list = new GuiOptionsList(this, new StringArrayReader());
+		this.list = new LabelHoverHandler(this, new StringArrayReader());
 		this.parentScreen = guiscreen;
 		this.parent = gamesettings;
 	}

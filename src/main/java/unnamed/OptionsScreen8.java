@@ -22,7 +22,7 @@ extends ScaledWidgetScreen {
         // This test must match the one in drawBackground, or backButton is laid out but never
         // drawn, or the reverse. With it, the two 74-wide halves leave a 2-unit gap. Without it,
         // rightButton spans the full 150.
-        if (!this.client.isDisabled() && ClientInstance.getInstance().session.visuals.isEnabled()) {
+        if (!this.gameClient.isDisabled() && ClientInstance.getInstance().session.visuals.isEnabled()) {
             this.rightButton.setBounds(centerX - 75.0f, top + 50.0f, 74.0f, 12.0f);
             this.backButton.setBounds(centerX + 1.0f, top + 50.0f, 74.0f, 12.0f);
         } else {
@@ -34,7 +34,7 @@ extends ScaledWidgetScreen {
 
     @Override
     public final void onTick() {
-        this.client.ordinals.tick();
+        this.gameClient.ordinals.tick();
     }
 
     @Override
@@ -53,7 +53,7 @@ extends ScaledWidgetScreen {
         ClientInstance.getInstance().labelFonts.drawString(LiteralStrings.strings[463], centerX, top + 15.0f, -1);
         this.leftButton.drawFrame(mouseX, mouseY, true);
         this.rightButton.drawFrame(mouseX, mouseY, true);
-        if (!this.client.isDisabled() && ClientInstance.getInstance().session.visuals.isEnabled()) {
+        if (!this.gameClient.isDisabled() && ClientInstance.getInstance().session.visuals.isEnabled()) {
             this.backButton.drawFrame(mouseX, mouseY, true);
         }
     }
@@ -66,32 +66,32 @@ extends ScaledWidgetScreen {
     public final void handleDrag(float mouseX, float mouseY, int button) {
         // Buttons are tested in the order left, right, back, and the first hit returns.
         if (this.leftButton.contains(mouseX, mouseY)) {
-            this.client.eventLoop.playClick(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
-            this.client.setCurrentScreen(this.parentScreen);
+            this.gameClient.eventLoop.playClick(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
+            this.gameClient.setCurrentScreen(this.parentScreen);
             return;
         }
         if (this.rightButton.contains(mouseX, mouseY)) {
-            this.client.eventLoop.playClick(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
+            this.gameClient.eventLoop.playClick(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
             // The data loader is closed before the world is unloaded and the main menu opens.
-            this.client.dataLoader.onClose();
-            this.client.loadWorld((ClientWorld)null);
-            this.client.setCurrentScreen(new MainMenuScreen());
+            this.gameClient.dataLoader.onClose();
+            this.gameClient.loadWorld((ClientWorld)null);
+            this.gameClient.setCurrentScreen(new MainMenuScreen());
             return;
         }
         if (this.backButton.contains(mouseX, mouseY)) {
             // The world is unloaded only when both soundEngine and dataLoader are non-null.
-            if (this.client.soundEngine != null && this.client.dataLoader != null) {
-                this.client.dataLoader.onClose();
-                this.client.loadWorld((ClientWorld)null);
+            if (this.gameClient.soundEngine != null && this.gameClient.dataLoader != null) {
+                this.gameClient.dataLoader.onClose();
+                this.gameClient.loadWorld((ClientWorld)null);
             }
             // ConnectScreen takes currentScreen if set, else soundEngine. If both are null, the
             // click does nothing further.
-            if (this.client.currentScreen != null) {
-                this.client.setCurrentScreen(new ConnectScreen(this, this.client, this.client.currentScreen));
+            if (this.gameClient.currentScreen != null) {
+                this.gameClient.setCurrentScreen(new ConnectScreen(this, this.gameClient, this.gameClient.currentScreen));
                 return;
             }
-            if (this.client.soundEngine != null) {
-                this.client.setCurrentScreen(new ConnectScreen(this, this.client, this.client.soundEngine));
+            if (this.gameClient.soundEngine != null) {
+                this.gameClient.setCurrentScreen(new ConnectScreen(this, this.gameClient, this.gameClient.soundEngine));
             }
         }
     }

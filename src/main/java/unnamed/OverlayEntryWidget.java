@@ -30,11 +30,11 @@ public final class OverlayEntryWidget extends Widget
         // Every path below reaches the matching glPopMatrix at the end, so the push and pop stay
         // paired.
         GL11.glPushMatrix();
-        if (DisplayHandle.getInstance().logScheduler.pendingEntries.containsKey(this.item.playerName)) {
+        if (ClientMain.getInstance().logScheduler.pendingEntries.containsKey(this.item.playerName)) {
             final List<String> s;
             // The row pulses only for a non-null, non-empty list. A key that maps to null or an
             // empty list counts as nothing pending.
-            if ((s = DisplayHandle.getInstance().logScheduler.pendingEntries.get(this.item.playerName)) != null && s.size() > 0) {
+            if ((s = ClientMain.getInstance().logScheduler.pendingEntries.get(this.item.playerName)) != null && s.size() > 0) {
                 // pulse the row while entries are pending
                 if (!this.hoverTimer.hasStarted()) {
                     this.hoverTimer.tick();
@@ -42,7 +42,7 @@ public final class OverlayEntryWidget extends Widget
                 // For eased progress 0 to 1 the alpha runs from about 0.10 to 0.75. Color throws
                 // if the alpha leaves 0..1.
                 GraphicsCanvas.drawRect(this.posX, this.posY, this.posX + this.width, this.posY + this.height, new Color(0.89f, 0.54f, 0.05f, 0.65f * (0.154f + this.hoverTimer.getEasedProgress())).getRGB());
-                DisplayHandle.getInstance().badgeRenderer.drawCenteredString(LiteralStrings.strings[280], this.posX + this.width - 15.0f, this.posY + 6.0f, -1);
+                ClientMain.getInstance().badgeRenderer.drawCenteredString(LiteralStrings.strings[280], this.posX + this.width - 15.0f, this.posY + 6.0f, -1);
             }
             else if (this.hoverTimer.hasStarted() && this.hoverTimer.isFinished()) {
                 this.hoverTimer.startTime = 0L;
@@ -57,17 +57,17 @@ public final class OverlayEntryWidget extends Widget
         if (this.item.fontRenderer.startsWith(FormatCodes.marker.toString())) {
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             CircleRenderer.drawIcon(OverlayEntryWidget.labelFont, 6.5f, this.posX + 24.0f, this.posY + 4.0f);
-            DisplayHandle.getInstance().textRenderer.drawString(this.item.fontRenderer, this.posX + 40.0f, this.posY + 2.0f, -1);
-            DisplayHandle.getInstance().smallTextRenderer.drawString(this.item.getTimeText(), this.posX + 40.0f, this.posY + 11.0f, -5460820);
+            ClientMain.getInstance().textRenderer.drawString(this.item.fontRenderer, this.posX + 40.0f, this.posY + 2.0f, -1);
+            ClientMain.getInstance().smallTextRenderer.drawString(this.item.getTimeText(), this.posX + 40.0f, this.posY + 11.0f, -5460820);
         }
         else {
-            DisplayHandle.getInstance().textRenderer.drawString(this.item.fontRenderer, this.posX + 24.0f, this.posY + 2.0f, -1);
-            DisplayHandle.getInstance().smallTextRenderer.drawString(this.item.getTimeText(), this.posX + 24.0f, this.posY + 11.0f, -5460820);
+            ClientMain.getInstance().textRenderer.drawString(this.item.fontRenderer, this.posX + 24.0f, this.posY + 2.0f, -1);
+            ClientMain.getInstance().smallTextRenderer.drawString(this.item.getTimeText(), this.posX + 24.0f, this.posY + 11.0f, -5460820);
         }
         // Resets the tint to opaque white so the icon isn't coloured by earlier draws.
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         // The icon resource is looked up by the name with its colour codes stripped.
-        CircleRenderer.drawIcon(DisplayHandle.getInstance().getOrCreateResource(FormatCodes.stripColorCodes(this.item.fontRenderer)), 7.0f, this.posX + 5.0f, this.posY + 4.0f);
+        CircleRenderer.drawIcon(ClientMain.getInstance().getOrCreateResource(ChatColor.stripFormatting(this.item.fontRenderer)), 7.0f, this.posX + 5.0f, this.posY + 4.0f);
         final boolean flag2 = really && this.contains(x, y) && x > this.posX + this.width - 20.0f;
         final float n = this.fadeAnimation.computeProgress(flag2);
         // The button slides in from the right edge. With width 200, n=0 puts its left edge at
@@ -91,11 +91,11 @@ public final class OverlayEntryWidget extends Widget
         // the slide-out button at the right edge dismisses the entry
         if (b2 && this.fadeAnimation.isComplete()) {
             ActionQueueHolder.eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
-            DisplayHandle.getInstance().renderer.bindTexture((Payload) new StringValue(this.item.playerName));
+            ClientMain.getInstance().renderer.bindTexture((Payload) new StringValue(this.item.playerName));
             final MenuScreen4 instance = MenuScreen4.getInstance();
             final OverlayEntryWidget element = this;
             instance.scrollable.pendingRemovals.add(element);
-            DisplayHandle.getInstance().logScheduler.entriesByName.remove(this.item.playerName);
+            ClientMain.getInstance().logScheduler.entriesByName.remove(this.item.playerName);
             return true;
         }
         // A click on the strip before the slide-out completes matches neither branch and goes to
@@ -129,7 +129,7 @@ public final class OverlayEntryWidget extends Widget
                 e.printStackTrace();
             }
             // This runs even if opening the panel threw. Clearing pending stops the row's pulse.
-            DisplayHandle.getInstance().logScheduler.clearPending(this.item.playerName);
+            ClientMain.getInstance().logScheduler.clearPending(this.item.playerName);
             return true;
         }
         return super.mouseClicked(x, y, n, b);

@@ -14,15 +14,15 @@ public interface PacketListener extends PacketVisitor {
     void handleUpdateSign(UpdateSignPacket packet);
     void handleConfirmTransaction(TransactionResponsePacket packet);
     void handleEnchantItem(EnchantItemPacket packet);
-    void handlePlayerMovement(PlayerMovePacket packet);
+    void handlePlayerMovement(MultiValueTag packet);
     void handleAnimation(AnimationPacket packet);
     void handleCreativeInventoryAction(CreativeInventoryPacket packet);
-    void handleChat(ChatPacket packet);
+    void handleChat(LiteralText packet);
     void handleClientSettings(ClientSettingsPacket packet);
     void handleBlockPlacement(BlockPlacementPacket packet);
     void handleHeldItemChange(HeldItemChangePacket packet);
     void handleInput(InputPacket packet);
     void handlePlayerAbilities(AbilitiesPacket packet);
-    void handleEntityAction(EntityActionPacket packet);
+    void handleEntityAction(IntTag packet);
     void handleClientStatus(ClientStatusPacket packet);
 }

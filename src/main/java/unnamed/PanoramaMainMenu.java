@@ -102,7 +102,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     }
     if (bottomLabel.contains(param1, param2))
     {
-      DisplayHandle.getInstance().getClass();
+      ClientMain.getInstance().getClass();
     }
     // Logo area in the top left corner
     if ((param1 >= 8.0F) && (param1 <= 26.0F) && (param2 >= 6.0F) && (param2 <= 26.0F))
@@ -129,12 +129,12 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
   // Switches to the next display mode, wrapping around after the third one.
   public static void getNameMap()
   {
-    int i = DisplayHandle.getInstance().optionRegistry.currentMode().ordinal() + 1;
+    int i = ClientMain.getInstance().optionRegistry.currentMode().ordinal() + 1;
     DisplayMode2 k; if (i == 3) {
       k = DisplayMode2.DEFAULT;
     } else
       k = DisplayMode2.values()[i];
-    OptionRegistry optionRegistry = DisplayHandle.getInstance().optionRegistry;
+    OptionRegistry optionRegistry = ClientMain.getInstance().optionRegistry;
     
     optionRegistry.selection.setSelected(Integer.valueOf(k.ordinal()));
     
@@ -176,8 +176,8 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     // neighbouring columns horizontally.
     for (int i = 0; i < 3; i++) {
       t1.setColorRGBA(1.0F, 1.0F, 1.0F, 1.0F / (i + 1));
-      float i1 = screenWidth;
-      float j1 = screenHeight;
+      float i1 = width;
+      float j1 = height;
       float k1 = (i - 1) / 256.0F;
       t.addVertexWithUV(i1, j1, this.zLevel, 0.0F + k1, 1.0D);
       t.addVertexWithUV(i1, 0.0D, this.zLevel, 1.0F + k1, 1.0D);
@@ -341,22 +341,22 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     super.initialize();
     this.blurRaster = new ImageRaster(256, 256);
     GameClient gameClient = this.gameClient;
-    this.blurTexture = gameClient.textureManager.registerTexture(StringTable4.strings[295], this.blurRaster);
+    this.blurTexture = gameClient.textureManager.createLocation(StringTable4.strings[295], this.blurRaster);
     
     float f1 = 0.0F;
     for (TextLabel2 button : this.menuButtons) {
       // Buttons run left to right from x 124, spaced by text width plus 12. A 50-wide label gets a
       // 57-wide box and the next starts at 186.
       button.layout(f1 + 124.0F, 6.0F, 
-        DisplayHandle.getInstance().fontRenderer.getStringWidth(button.label) * 1.14F, 20.0F);
-      f1 += DisplayHandle.getInstance().fontRenderer.getStringWidth(button.label) + 12;
+        ClientMain.getInstance().fontRenderer.getStringWidth(button.label) * 1.14F, 20.0F);
+      f1 += ClientMain.getInstance().fontRenderer.getStringWidth(button.label) + 12;
     }
     quitButton.layout(scaledMouseX - 30.0F, 7.0F, 23.0F, 17.0F);
     languageButton.layout(scaledMouseX / 2.0F - 13.0F, scaledMouseY - 17.0F, 26.0F, 18.0F);
-    profiler.layout(5.0F, scaledMouseY - 14.0F, DisplayHandle.getInstance().fontMetrics.getStringWidth(buildText), 18.0F);
-    changelogLabel.layout(scaledMouseX - DisplayHandle.getInstance().fontMetrics.getStringWidth(StringTable4.strings[307]) - 5.0F, scaledMouseY - 14.0F, DisplayHandle.getInstance().fontMetrics.getStringWidth(StringTable4.strings[307]), 18.0F);
+    profiler.layout(5.0F, scaledMouseY - 14.0F, ClientMain.getInstance().fontMetrics.getStringWidth(buildText), 18.0F);
+    changelogLabel.layout(scaledMouseX - ClientMain.getInstance().fontMetrics.getStringWidth(StringTable4.strings[307]) - 5.0F, scaledMouseY - 14.0F, ClientMain.getInstance().fontMetrics.getStringWidth(StringTable4.strings[307]), 18.0F);
     
-    DisplayHandle.getInstance().getClass();
+    ClientMain.getInstance().getClass();
     
     getUpdatePacket();
   }
@@ -371,17 +371,17 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
       new ResourceLocation(StringTable7.strings[127]), 
       new ResourceLocation(StringTable7.strings[128]), 
     };
-    this.maxEntryWidth = DisplayHandle.getInstance().fontRenderer2.getStringWidth(GameClient.getInstance().session.playerName);
+    this.maxEntryWidth = ClientMain.getInstance().fontRenderer2.getStringWidth(GameClient.getInstance().session.playerName);
     this.quitButton = new HoverButtonWidget(new ResourceLocation(StringConstants3.stringTable[681]));
     this.languageButton = new HoverButtonWidget(6.0F, new ResourceLocation(StringTable7.strings[129]));
-    this.splashText = new AltAccountEntry(this, GameClient.getInstance().session.playerName, DisplayHandle.getInstance().getOrCreateResource(GameClient.getInstance().session.playerName));
+    this.splashText = new AltAccountEntry(this, GameClient.getInstance().session.playerName, ClientMain.getInstance().getOrCreateResource(GameClient.getInstance().session.playerName));
     this.settingsLabel = new TextLabel2(StringTable7.strings[130]);
     this.serverListLabel = new TextLabel2(StringTable7.strings[131]);
     this.pagedListLabel = new TextLabel2(StringTable7.strings[132]);
     // This order is the left-to-right layout order in initialize.
     this.menuButtons = ImmutableList.of(this.settingsLabel, this.pagedListLabel, this.serverListLabel);
     
-    this.buildText = (StringTable4.strings[306] + DisplayHandle.getInstance().appName + LiteralStrings.strings[188] + DisplayHandle.getInstance().appVersion + LiteralStrings.strings[56]);
+    this.buildText = (StringTable4.strings[306] + ClientMain.getInstance().appName + LiteralStrings.strings[188] + ClientMain.getInstance().appVersion + LiteralStrings.strings[56]);
     this.currentVersion = LiteralStrings.strings[139];
     this.profiler = new TextLabel(buildText);
     this.changelogLabel = new TextLabel(StringTable4.strings[307]);
@@ -415,7 +415,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     boolean flag1 = param1 < settingsLabel.maxX && param2 < 30.0F;
     
     tw = toggleColor.getColor(flag1);
-    DisplayHandle.getInstance().titleFontRenderer.drawString(LiteralStrings.strings[683], 37.0F, 9.0F, tw.getRGB());
+    ClientMain.getInstance().titleFontRenderer.drawString(LiteralStrings.strings[683], 37.0F, 9.0F, tw.getRGB());
     
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     
@@ -426,7 +426,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     CircleRenderer.drawLogo(logoTexture, bx, by, r);
     
     // Drawn over the offset copy at (37, 9), whose colour follows the title hover state.
-    DisplayHandle.getInstance().titleFontRenderer.drawString(LiteralStrings.strings[683], 36.0F, 8.0F, -1);
+    ClientMain.getInstance().titleFontRenderer.drawString(LiteralStrings.strings[683], 36.0F, 8.0F, -1);
     
     quitButton.render(param1, param2, true);
     languageButton.render(param1, param2, true);
@@ -436,7 +436,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     }
     profiler.render(param1, param2, true);
     changelogLabel.render(param1, param2, true);
-    DisplayHandle.getInstance().getClass();
+    ClientMain.getInstance().getClass();
   }
   
 
@@ -502,13 +502,13 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     // player name width.
     serverList.clear();
     
-    maxEntryWidth = DisplayHandle.getInstance().fontRenderer2.getStringWidth(GameClient.getInstance().session.playerName);
+    maxEntryWidth = ClientMain.getInstance().fontRenderer2.getStringWidth(GameClient.getInstance().session.playerName);
     Map<String, String> server;
     for (Iterator<Map<String, String>> iterator2 = serverTable.iterator(); iterator2.hasNext();) {
       server = iterator2.next();
       ItemEntry listEntry = new ItemEntry((String)server.get(StringConstants3.stringTable[131]), currentVersion, (String)server.get(StringTable9.strings[316]), (String)server.get(StringTable9.strings[512]), (String)server.get(ConstantStrings.stringPool[875]));
       serverList.add(listEntry);
-      float nextWidth = DisplayHandle.getInstance().fontRenderer2.getStringWidth(listEntry.label);
+      float nextWidth = ClientMain.getInstance().fontRenderer2.getStringWidth(listEntry.label);
       if (nextWidth > maxEntryWidth) {
         maxEntryWidth = nextWidth;
       }
@@ -517,7 +517,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
       if ((gameClient.session != null) && 
         (currentVersion.equalsIgnoreCase(gameClient.session.playerName))) {
         splashText.displayName = listEntry.label;
-        splashText.iconLocation = DisplayHandle.getInstance().getOrCreateResource(listEntry.label);
+        splashText.iconLocation = ClientMain.getInstance().getOrCreateResource(listEntry.label);
         getUpdatePacket();
       }
     }

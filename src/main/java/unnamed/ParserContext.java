@@ -146,7 +146,7 @@ public final class ParserContext extends Block {
     }
 
     @Override
-    public final BoundingBox getBoundingBox(World world, int x,
+    public final AABB getBoundingBox(World world, int x,
             int y, int z) {
         return null;
     }
@@ -157,7 +157,7 @@ public final class ParserContext extends Block {
     }
 
     @Override
-    public final void onBlockRemoved(World world, int x, int y, int z,
+    public final void onBlockDestroyedBy(World world, int x, int y, int z,
                                      Block block, int meta) {
         // Neighbours are notified with bit 1 forced on, so they see the removed block as
         // triggered.
@@ -199,7 +199,7 @@ public final class ParserContext extends Block {
         int meta = world.getColorIndex(x, y, z);
         boolean powered = (meta & 1) == 1;
         boolean occupied = false;
-        BoundingBox box = BoundingBox.create(
+        AABB box = AABB.create(
                     x + minX, y + minY,
                     z + minZ,
                     x + maxX, y + maxY,

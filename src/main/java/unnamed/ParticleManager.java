@@ -87,11 +87,11 @@ public class ParticleManager
                         particle.renderParticle(tessellator, n, n2, n6, n3, n4, n5);
                     }
                     catch (Throwable t) {
-                        final ReportedException reportedException = ReportedException.report(t, StringTable7.strings[907]);
+                        final CrashReport reportedException = CrashReport.report(t, StringTable7.strings[907]);
                         final CrashReportSection addEntry = reportedException.addEntry(StringTable7.strings[908], 1);
                         addEntry.addEntry(StringTable7.strings[905], new ParticleStateCallable(this, particle));
                         addEntry.addEntry(StringTable7.strings[906], new LayerCallable(this, layer));
-                        throw new WrappedCauseException(reportedException);
+                        throw new ReportedException(reportedException);
                     }
                 }
                 tessellator.draw();
@@ -137,11 +137,11 @@ public class ParticleManager
                     particle.onUpdate();
                 }
                 catch (Throwable t) {
-                    final ReportedException reportedException = ReportedException.report(t, StringTable7.strings[903]);
+                    final CrashReport reportedException = CrashReport.report(t, StringTable7.strings[903]);
                     final CrashReportSection addEntry = reportedException.addEntry(StringTable7.strings[904], 1);
                     addEntry.addEntry(StringTable7.strings[905], new ChangeListenerCallable(this, particle));
                     addEntry.addEntry(StringTable7.strings[906], new IndexedValueCallable2(this, layer));
-                    throw new WrappedCauseException(reportedException);
+                    throw new ReportedException(reportedException);
                 }
                 if (particle.healthFlag) {
                     // The i-- keeps the element shifted into slot i from being skipped.

@@ -25,7 +25,7 @@ public class PassiveCreature extends NodeCache
     @Override
     public final boolean attackEntityWithDamage(final Entity entity) {
         final int damage = this.isTamed() ? 4 : 2;
-        return entity.dealDamage(PartTarget.causeMobDamage(this), damage);
+        return entity.dealDamage(MenuItem.causeMobDamage(this), damage);
     }
     
     @Override
@@ -241,7 +241,7 @@ public class PassiveCreature extends NodeCache
     }
     
     @Override
-    public final boolean damageEntity(final PartTarget source, float amount) {
+    public final boolean damageEntity(final MenuItem source, float amount) {
         final PassiveCreature self;
         if ((self = this).isInvulnerable) {
             return false;

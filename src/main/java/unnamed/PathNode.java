@@ -122,7 +122,7 @@ public final class PathNode implements Serializable, Comparable
     public int blockZ;
     public boolean complete;
     public String key = LiteralStrings.strings[139];
-    private ConstructorLookup context;
+    private ConstructorRef context;
     public boolean valid;
     public boolean active;
     public float red;
@@ -132,7 +132,7 @@ public final class PathNode implements Serializable, Comparable
     private ResourceRoot tiles;
     private StructureFeatureGenerator cache;
     public String debugName;
-    private Team owner;
+    private NamedEntry owner;
     public boolean explicitSet;
     public String label;
     public TreeSet<Integer> tags;

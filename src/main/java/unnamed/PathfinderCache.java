@@ -273,7 +273,7 @@ public final class PathfinderCache implements WorldAccess
 						.valueOf(chunkX), Integer.valueOf(chunkZ)}));
 						detail.addDetail(StringTable8.strings[564], Long.valueOf(key));
 						detail.addDetail(StringTable8.strings[565], delegate.getName());
-						throw new WrappedCauseException(report);
+						throw new ReportedException(report);
 					}
 				}
 			}

@@ -57,6 +57,27 @@ public abstract class PieceRegistry {
     public void addChildPieces(PieceRegistry start, List pieces, Random random) {
     }
 
+    /**
+     * Saves the piece under its registered name, with its box, facing and depth; the keys are the
+     * ones EntityRegistry2.createTileEntity reads back.
+     */
+    public final CompoundTag writeToNbt() {
+        CompoundTag tag = new CompoundTag();
+        tag.setString(LiteralStrings.strings[347], EntityRegistry2.getTileEntityName(this));
+        tag.setTag(LangStrings.strings[392], this.boundingBox.toBounds());
+        tag.setInteger(LangStrings.strings[393], this.rotation);
+        tag.setInteger(LangStrings.strings[394], this.depth);
+        this.writeNbt(tag);
+        return tag;
+    }
+
+    public final void readFromNbt(CompoundTag tag) {
+        this.readNbt(tag);
+    }
+
+    /**
+     * Saves what the kind of piece adds to the common fields.
+     */
     public void writeNbt(CompoundTag tag) {
     }
 
@@ -137,6 +158,23 @@ public abstract class PieceRegistry {
                         } else {
                             this.placeBlock(world, inside, insideMeta, x, y, z, box);
                         }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Fills the box between the offsets with the blocks the selector picks, telling it whether
+     * each position lies on the box's faces. With onlyReplaceSolid set, air stays air.
+     */
+    public final void fillRandom(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean onlyReplaceSolid, Random random, RandomStateBlock selector) {
+        for (int y = minY; y <= maxY; ++y) {
+            for (int x = minX; x <= maxX; ++x) {
+                for (int z = minZ; z <= maxZ; ++z) {
+                    if (!onlyReplaceSolid || this.getBlockAt(world, x, y, z, box).material != Material3.air) {
+                        selector.selectBlocks(random, x, y, z, y == minY || y == maxY || x == minX || x == maxX || z == minZ || z == maxZ);
+                        this.placeBlock(world, selector.block, selector.meta, x, y, z, box);
                     }
                 }
             }

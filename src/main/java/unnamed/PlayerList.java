@@ -134,7 +134,7 @@ public abstract class PlayerList
     {
         // The broadcast goes out before the player is added, so the newcomer receives its own
         // entry only once, from the loop below.
-        sendToAll(new PlayerRemovePacket(player.getName(), true, 1000));
+        sendToAll(new FlaggedEntry(player.getName(), true, 1000));
         players.add(player);
         ServerWorld world = server.getWorld(player.dimension);
         world.spawnEntity(player);
@@ -144,7 +144,7 @@ public abstract class PlayerList
         for (int i = 0; i < players.size(); i++)
         {
             ServerPlayer other = (ServerPlayer)players.get(i);
-            player.connection.sendPacket(new PlayerRemovePacket(other.getName(), true, other.ping));
+            player.connection.sendPacket(new FlaggedEntry(other.getName(), true, other.ping));
         }
     }
 
@@ -773,7 +773,7 @@ public abstract class PlayerList
         PlayNetHandler handler = player.connection;
         long totalTime = world.worldInfo.getTotalWorldTime();
         long worldTime = world.worldInfo.getWorldTime();
-        handler.sendPacket(new TimeUpdatePacket(totalTime, worldTime, world.worldInfo.getGameRules().getBoolean(StringTable12.strings[144])));
+        handler.sendPacket(new LongTag(totalTime, worldTime, world.worldInfo.getGameRules().getBoolean(StringTable12.strings[144])));
 
         // Weather is sent only while raining; clear weather sends nothing here.
         if (world.isRaining())
@@ -852,7 +852,7 @@ public abstract class PlayerList
                 continue;
             }
 
-            Team playerTeam;
+            NamedEntry playerTeam;
 
             // A player without a team is compared as if its team name were
             // LiteralStrings.strings[139].
@@ -1017,8 +1017,8 @@ public abstract class PlayerList
                     objectiveName = objectiveName.substring(0, objectiveName.length() - 4);
                 }
 
-                Scoreboard scoreboard = player.getScoreboard();
-                ScoreObjective objective;
+                ItemRegistry2 scoreboard = player.getScoreboard();
+                ValueNotifier objective;
 
                 // An unknown objective fails the whole match.
                 if ((objective = scoreboard.getObjective(objectiveName)) == null)
@@ -1026,7 +1026,7 @@ public abstract class PlayerList
                     return false;
                 }
 
-                Score score = player.getScoreboard().getScore(player.getName(), objective);
+                Binding score = player.getScoreboard().getScore(player.getName(), objective);
                 int points = score.points;
 
                 if (points < ((Integer)entry.getValue()).intValue() && isMinimum)
@@ -1077,18 +1077,18 @@ public abstract class PlayerList
     /**
      * Sends the teams and the displayed objectives of the scoreboard to the player.
      */
-    private static void sendScoreboard(ServerScoreboard scoreboard, ServerPlayer player)
+    private static void sendScoreboard(ObservedNode scoreboard, ServerPlayer player)
     {
         HashSet sentObjectives = new HashSet<>();
 
         for (ScorePlayerTeam team : (Collection<ScorePlayerTeam>)scoreboard.getTeams())
         {
-            player.connection.sendPacket(new TeamsPacket(team, 0));
+            player.connection.sendPacket(new NamedDataPacket(team, 0));
         }
 
         for (int i = 0; i < 3; i++)
         {
-            ScoreObjective objective;
+            ValueNotifier objective;
 
             // An objective shown in several of the three display slots is sent only once.
             if ((objective = scoreboard.displaySlots[i]) != null && !sentObjectives.contains(objective))
@@ -1161,26 +1161,26 @@ public abstract class PlayerList
         getServerInstance();
         handler.sendPacket(new CustomPayloadPacket(channel, MinecraftServer.getServerModName().getBytes(Charsets.UTF_8)));
         handler.sendPacket(new CoordinatePacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
-        handler.sendPacket(new PlayerAbilitiesPacket(player.capabilities));
+        handler.sendPacket(new DisplaySettingsPacket(player.capabilities));
         handler.sendPacket(new PlayerStatus(player.inventory.currentItem));
         player.statsFile.markAllDirty();
         player.statsFile.sendStats(player);
-        sendScoreboard((ServerScoreboard)world.scoreboard, player);
+        sendScoreboard((ObservedNode)world.scoreboard, player);
         server.lastStatusUpdate = 0L;
-        TranslatableText joinMessage;
+        CompositeMessage joinMessage;
 
         // The variant naming the previous name is used only when the name changed beyond letter
         // case.
         if (!player.getName().equalsIgnoreCase(previousName))
         {
-            joinMessage = new TranslatableText(StringConstants2.strings[339], player.getDisplayName(), previousName);
+            joinMessage = new CompositeMessage(StringConstants2.strings[339], player.getDisplayName(), previousName);
         }
         else
         {
-            joinMessage = new TranslatableText(StringConstants2.strings[340], player.getDisplayName());
+            joinMessage = new CompositeMessage(StringConstants2.strings[340], player.getDisplayName());
         }
 
-        joinMessage.getStyle().setColor(ChatFormatting.YELLOW);
+        joinMessage.getStyle().setColor(ChatColor.YELLOW);
         sendPacket(joinMessage);
         // The player joins the list only after the join message is broadcast, so that chat message
         // does not reach the newcomer.
@@ -1305,7 +1305,7 @@ public abstract class PlayerList
         BlockPos spawnPoint = world.getSpawnPoint();
         newPlayer.connection.teleport(newPlayer.posX, newPlayer.posY, newPlayer.posZ, newPlayer.rotationYaw, newPlayer.rotationPitch);
         newPlayer.connection.sendPacket(new CoordinatePacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
-        newPlayer.connection.sendPacket(new SetExperiencePacket(newPlayer.experience, newPlayer.experienceTotal, newPlayer.experienceLevel));
+        newPlayer.connection.sendPacket(new SerializedPosition(newPlayer.experience, newPlayer.experienceTotal, newPlayer.experienceLevel));
         updateTimeAndWeatherForPlayer(newPlayer, world);
         // Chunk watching and world spawn follow the respawn and teleport packets, and the player
         // rejoins the list last.

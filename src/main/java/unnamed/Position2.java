@@ -3,13 +3,13 @@ package unnamed;
 public final class Position2 {
    private SlotHolder holder;
    public int xPos;
-   private IconAtlas container;
+   private StateSource container;
    public int slotIndex;
 
    /**
     * Only the slot index and x position are kept; the container argument is not stored.
     */
-   public Position2(IconAtlas container, int slotIndex, int xPos) {
+   public Position2(StateSource container, int slotIndex, int xPos) {
       this.slotIndex = slotIndex;
       this.xPos = xPos;
    }

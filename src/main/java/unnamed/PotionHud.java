@@ -422,7 +422,7 @@ public final class PotionHud extends LayoutElement
             // an icon. This centres it against the 18 px icon. When the duration is stacked below
             // it, or there is no icon, the offset is 0.
             final int nameOffset = (this.showDuration.getBooleanValue() && !this.inlineDuration.getBooleanValue()) || (!this.showIcons.getBooleanValue() && !this.inlineDuration.getBooleanValue()) ? 0 : 5;
-            final StringBuilder builder = new StringBuilder().append(this.showEffectName.getBooleanValue() ? Localization.translate(effect.getEffectName()) : LiteralStrings.strings[139]);
+            final StringBuilder builder = new StringBuilder().append(this.showEffectName.getBooleanValue() ? ButtonFactory.translate(effect.getEffectName()) : LiteralStrings.strings[139]);
             final String levelText;
             if (this.showLevel.getBooleanValue()) {
                 int level = effect.getAmplifier();

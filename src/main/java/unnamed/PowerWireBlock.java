@@ -57,7 +57,7 @@ public final class PowerWireBlock extends Block
 
 
 	@Override
-	public final void onNeighborChanged(World world, int x, int y, int z, Block neighborBlock)
+	public final void neighborChanged(World world, int x, int y, int z, Block neighborBlock)
 	{
 		// Changes caused by other wires are ignored.
 		if (neighborBlock != this)
@@ -118,7 +118,7 @@ public final class PowerWireBlock extends Block
 
 
 	@Override
-	public final void breakBlock(World world, int x, int y, int z, Block block, int meta)
+	public final void onBlockDestroyedBy(World world, int x, int y, int z, Block block, int meta)
 	{
 		boolean crossFlag = (meta & 4) == 4;
 		boolean powerFlag = (meta & 8) == 8;
@@ -149,7 +149,7 @@ public final class PowerWireBlock extends Block
 				world.forEachAdjacent(x, y, z + 1, this);
 			}
 		}
-		super.breakBlock(world, x, y, z, block, meta);
+		super.onBlockDestroyedBy(world, x, y, z, block, meta);
 	}
 
 

@@ -67,7 +67,7 @@ public final class PressurePlateBlock2 extends ContainerBlock {
       ItemStack stack = player.dataWatcher.getStack();
       if(stack == null) {
          return false;
-      } else if(!(stack.item instanceof BlockItem)) {
+      } else if(!(stack.item instanceof NavigatorWrapper)) {
          return false;
       } else {
          ContainerTileEntity container = getContainer(world, x, y, z);

@@ -15,7 +15,7 @@ public final class ProfileSelectScreen extends SlotClickBehavior {
     private String filterText;
     private ScreenOverlay parentScreen;
     private String title;
-    private GuiOptionsList scroller = new GuiOptionsList(this, new CommandSuggestionProvider());
+    private LabelHoverHandler scroller = new LabelHoverHandler(this, new CommandSuggestionProvider());
 
     private static String profileLabel = "<profile>";
     private static String wildcard = "*";
@@ -232,7 +232,7 @@ public final class ProfileSelectScreen extends SlotClickBehavior {
             this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 15, 0xFFFFFF);
         }
         super.renderButtons(mouseX, mouseY, partialTicks);
-        scroller.findSlotAt(mouseX, mouseY, this.GameWorld);
+        scroller.onMouseHover(mouseX, mouseY, this.GameWorld);
     }
 
 }

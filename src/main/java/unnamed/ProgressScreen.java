@@ -34,12 +34,12 @@ public final class ProgressScreen extends ScaledWidgetScreen {
 	 * shows without a buffer swap.
 	 */
 	private void getUpdatePacket() {
-		int factor = resolution.levels;
+		int factor = scaleSetting.levels;
 		GL11.glDisable(GL11.GL_LIGHTING);
 		GL11.glDisable(GL11.GL_FOG);
 		RenderTarget.unbindFramebuffer();
 		// Pixel size is scaled size times levels, matching the size allocated in the constructor.
-		renderTarget.drawFramebufferTexture(resolution.width * factor, resolution.height * factor);
+		renderTarget.drawFramebufferTexture(scaleSetting.width * factor, scaleSetting.height * factor);
 		GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
 		GL11.glFlush();
 	}
@@ -57,8 +57,8 @@ public final class ProgressScreen extends ScaledWidgetScreen {
 		// Starting maximum; setting more statuses than this stretches it one step at a time.
 		maxTicks = 113;
 		gameClient = GameClient.getInstance();
-		resolution = new MipLevelSize(gameClient, gameClient.width, gameClient.height);
-		renderTarget = new RenderTarget(resolution.width * resolution.levels, resolution.height * resolution.levels, true);
+		scaleSetting = new MipLevelSize(gameClient, gameClient.width, gameClient.height);
+		renderTarget = new RenderTarget(scaleSetting.width * scaleSetting.levels, scaleSetting.height * scaleSetting.levels, true);
 	}
 
 	/**
@@ -71,7 +71,7 @@ public final class ProgressScreen extends ScaledWidgetScreen {
 			GL11.glMatrixMode(GL11.GL_PROJECTION);
 			GL11.glLoadIdentity();
 			// Top is 0, so y grows downward from the top-left corner.
-			GL11.glOrtho(0.0D, resolution.width, resolution.height, 0.0D, 1000.0D, 3000.0D);
+			GL11.glOrtho(0.0D, scaleSetting.width, scaleSetting.height, 0.0D, 1000.0D, 3000.0D);
 			GL11.glMatrixMode(GL11.GL_MODELVIEW);
 			GL11.glLoadIdentity();
 			// Moves z=0 to depth 2000, inside the 1000 to 3000 ortho range.
@@ -99,8 +99,8 @@ public final class ProgressScreen extends ScaledWidgetScreen {
 		// Dividing by the factor and then scaling by it makes the scaled drawing fill the screen,
 		// e.g. 1920 / 2 = 960 units back to 1920.
 		final float factor = onLoad();
-		final float scaledWidth = resolution.width / factor;
-		final float scaledHeight = resolution.height / factor;
+		final float scaledWidth = scaleSetting.width / factor;
+		final float scaledHeight = scaleSetting.height / factor;
 		GL11.glScaled(factor, factor, factor);
 		ScreenDrawer.drawRect(0.0F, 0.0F, scaledWidth, scaledHeight, -1);
 		drawBorder(scaledWidth, scaledHeight);

@@ -33,7 +33,7 @@ public final class ProjectileAttack extends BlockType2 {
       if (level > 0 && user.random.nextFloat() < 0.15F * (float)level) {
          // Above level 10 the damage is level minus 10, so 12 gives 2; otherwise it is a random 1
          // to 4.
-         target.attackEntityFrom(PartTarget.fromEntity((Entity)user), level > 10 ? level - 10 : 1 + user.random.nextInt(4));
+         target.attackEntityFrom(MenuItem.fromEntity((Entity)user), level > 10 ? level - 10 : 1 + user.random.nextInt(4));
          target.playSound(StringTable7.strings[108], 0.5F, 1.0F);
          if (stack != null) {
             stack.damageItem(3, user);

@@ -100,7 +100,7 @@ public class ProjectileEntity extends HangingEntity {
    }
 
    @Override
-   public final boolean attackEntityFrom(PartTarget var1, float var2) {
+   public final boolean attackEntityFrom(MenuItem var1, float var2) {
       if(super.contextLost) {
          return false;
       } else {

@@ -31,7 +31,7 @@ public class RandomBlockPiece extends StructurePiece
     {
         BoundingBox box;
         // Returns null when the 7x4x9 box is invalid or overlaps a piece already in the list.
-        return isValidBox(box = BoundingBox.createOffset(x, y, z, 0, 0, 0, 7, 4, 9, facing)) && PieceRegistry.findIntersecting(pieces, box) == null ? new RandomBlockPiece(start, type, random, box, facing) : null;
+        return StructurePiece.isHighLevel(box = BoundingBox.createOffset(x, y, z, 0, 0, 0, 7, 4, 9, facing)) && PieceRegistry.findIntersecting(pieces, box) == null ? new RandomBlockPiece(start, type, random, box, facing) : null;
     }
 
     /**
@@ -56,7 +56,7 @@ public class RandomBlockPiece extends StructurePiece
     }
 
     @Override
-    public final boolean place(World world, Random random, BoundingBox box)
+    public final boolean addComponentParts(World world, Random random, BoundingBox box)
     {
         // A negative groundLevel means ground has not been found yet. The shift puts maxY three
         // above ground: maxY 70, ground 64 gives an offset of -3.

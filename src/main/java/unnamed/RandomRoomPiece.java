@@ -25,7 +25,7 @@ public class RandomRoomPiece extends BasePiece
   }
 
   @Override
-  public final void populate(PieceRegistry registry, List list, Random random)
+  public final void addChildPieces(PieceRegistry registry, List list, Random random)
   {
     RandomWorld randomworld = (RandomWorld)registry;
     
@@ -103,6 +103,6 @@ public class RandomRoomPiece extends BasePiece
     BoundingBox structureboundingbox = BoundingBox.createOffset(i, j, k, -1, 0, 0, 5, 7, 5, l);
     // This returns null when the box is unplaceable or overlaps an existing piece, so callers must
     // handle null.
-    return (isPlaceable(structureboundingbox)) && (PieceRegistry.findIntersecting(componentList, structureboundingbox) == null) ? new RandomRoomPiece(componentType, random, structureboundingbox, l) : null;
+    return (StructurePiece.isHighLevel(structureboundingbox)) && (PieceRegistry.findIntersecting(componentList, structureboundingbox) == null) ? new RandomRoomPiece(componentType, random, structureboundingbox, l) : null;
   }
 }

@@ -19,9 +19,9 @@ public class RandomRoomPiece2 extends ComposedPiece {
     private ButtonFactory Hitbox;
 
     @Override
-    public final void readAdditional(CompoundTag compoundIn) {
-        super.readAdditional(compoundIn);
-        // These keys must stay identical to the ones in writeAdditional, or reloaded pieces lose
+    public final void readNbt(CompoundTag compoundIn) {
+        super.readNbt(compoundIn);
+        // These keys must stay identical to the ones in writeNbt, or reloaded pieces lose
         // their doors.
         this.hasLeftDoor = compoundIn.getBoolean(StringTable10.strings[626]);
         this.hasTopDoor = compoundIn.getBoolean(StringTable10.strings[627]);
@@ -54,7 +54,7 @@ public class RandomRoomPiece2 extends ComposedPiece {
         final BoundingBox with;
         // The size 10, 9, 11 matches the inclusive local range 0..9, 0..8, 0..10 filled in
         // generateRooms.
-        if (isValidTag(with = BoundingBox.createOffset(n, n2, n3, -4, -3, 0, 10, 9, 11, n4)) && PieceRegistry.findIntersecting(list, with) == null) {
+        if (StructurePiece.isHighLevel(with = BoundingBox.createOffset(n, n2, n3, -4, -3, 0, 10, 9, 11, n4)) && PieceRegistry.findIntersecting(list, with) == null) {
             return new RandomRoomPiece2(n5, random, with, n4);
         }
         return null;
@@ -64,8 +64,8 @@ public class RandomRoomPiece2 extends ComposedPiece {
     }
 
     @Override
-    public final void writeAdditional(final CompoundTag compoundTag) {
-        super.writeAdditional(compoundTag);
+    public final void writeNbt(final CompoundTag compoundTag) {
+        super.writeNbt(compoundTag);
         compoundTag.setBoolean(StringTable10.strings[626], this.hasLeftDoor);
         compoundTag.setBoolean(StringTable10.strings[627], this.hasTopDoor);
         compoundTag.setBoolean(StringTable10.strings[628], this.hasRightDoor);
@@ -73,7 +73,7 @@ public class RandomRoomPiece2 extends ComposedPiece {
     }
 
     @Override
-    public final void addTopLevelRooms(final PieceRegistry components, final List list, final Random random) {
+    public final void addChildPieces(final PieceRegistry components, final List list, final Random random) {
         int n = 3;
         int n2 = 5;
         // Variants 1 and 2 swap the offsets, so side doors use 5 and upper doors use 3.
@@ -105,7 +105,7 @@ public class RandomRoomPiece2 extends ComposedPiece {
             return false;
         }
         // The full shell comes first, and every later fill works inside it.
-        this.fillBlocks(world, boundingBox, 0, 0, 0, 9, 8, 10, true, random, StructureGenerator.getInstance());
+        this.fillRandom(world, boundingBox, 0, 0, 0, 9, 8, 10, true, random, StructureGenerator.getInstance());
         this.addBlocks(world, boundingBox, this.sizeLimit, 4, 3, 0);
         if (this.hasLeftDoor) {
             this.fillBox(world, boundingBox, 0, 3, 1, 0, 5, 3, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
@@ -122,14 +122,14 @@ public class RandomRoomPiece2 extends ComposedPiece {
             this.fillBox(world, boundingBox, 9, 5, 7, 9, 7, 9, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
         }
         this.fillBox(world, boundingBox, 5, 1, 10, 7, 3, 10, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
-        this.fillBlocks(world, boundingBox, 1, 2, 1, 8, 2, 6, false, random, StructureGenerator.getInstance());
-        this.fillBlocks(world, boundingBox, 4, 1, 5, 4, 4, 9, false, random, StructureGenerator.getInstance());
-        this.fillBlocks(world, boundingBox, 8, 1, 5, 8, 4, 9, false, random, StructureGenerator.getInstance());
-        this.fillBlocks(world, boundingBox, 1, 4, 7, 3, 4, 9, false, random, StructureGenerator.getInstance());
-        this.fillBlocks(world, boundingBox, 1, 3, 5, 3, 3, 6, false, random, StructureGenerator.getInstance());
+        this.fillRandom(world, boundingBox, 1, 2, 1, 8, 2, 6, false, random, StructureGenerator.getInstance());
+        this.fillRandom(world, boundingBox, 4, 1, 5, 4, 4, 9, false, random, StructureGenerator.getInstance());
+        this.fillRandom(world, boundingBox, 8, 1, 5, 8, 4, 9, false, random, StructureGenerator.getInstance());
+        this.fillRandom(world, boundingBox, 1, 4, 7, 3, 4, 9, false, random, StructureGenerator.getInstance());
+        this.fillRandom(world, boundingBox, 1, 3, 5, 3, 3, 6, false, random, StructureGenerator.getInstance());
         this.fillBox(world, boundingBox, 1, 3, 4, 3, 3, 4, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
         this.fillBox(world, boundingBox, 1, 4, 6, 3, 4, 6, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
-        this.fillBlocks(world, boundingBox, 5, 1, 7, 7, 1, 8, false, random, StructureGenerator.getInstance());
+        this.fillRandom(world, boundingBox, 5, 1, 7, 7, 1, 8, false, random, StructureGenerator.getInstance());
         this.fillBox(world, boundingBox, 5, 1, 9, 7, 1, 9, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
         this.fillBox(world, boundingBox, 5, 2, 7, 7, 2, 7, ResourceTable.connectedWall, ResourceTable.connectedWall, false);
         this.fillBox(world, boundingBox, 4, 5, 7, 4, 5, 9, ResourceTable.connectedWall, ResourceTable.connectedWall, false);

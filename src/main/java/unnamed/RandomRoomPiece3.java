@@ -9,7 +9,7 @@ public class RandomRoomPiece3 extends StructurePiece
     private RoomPiece room;
 
     @Override
-    public final void addComponentParts(BasePiece piece, List list, Random random)
+    public final void addChildPieces(BasePiece piece, List list, Random random)
     {
         RandomRoomPiece3 self;
 
@@ -45,7 +45,7 @@ public class RandomRoomPiece3 extends StructurePiece
     }
 
     @Override
-    public final boolean generate(World world, Random random, BoundingBox box)
+    public final boolean addComponentParts(World world, Random random, BoundingBox box)
     {
         // Lift the piece onto the terrain the first time it is generated
         if (this.depth < 0)

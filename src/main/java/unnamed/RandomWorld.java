@@ -10,7 +10,7 @@ public class RandomWorld extends WorldBase {
    public ArrayList activeTickEntries = new ArrayList();
    private BiomeSource biomes;
    public List secondary;
-   public WeightedEntry label;
+   public WeightedEntry lastEntry;
 
    /**
     * Only this constructor fills chars and secondary. With the no-argument one they stay null.
@@ -23,7 +23,7 @@ public class RandomWorld extends WorldBase {
 
       for(int index = 0; index < count; ++index) {
          WeightedEntry entry;
-         (entry = entries[index]).height = 0;
+         (entry = entries[index]).count = 0;
          this.chars.add(entry);
       }
 
@@ -32,7 +32,7 @@ public class RandomWorld extends WorldBase {
 
       for(int index = 0; index < count; ++index) {
          WeightedEntry entry;
-         (entry = entries[index]).height = 0;
+         (entry = entries[index]).count = 0;
          this.secondary.add(entry);
       }
 

@@ -11,7 +11,7 @@ public class RecursiveBranchPiece extends PieceRegistry
 	private int branchType;
 	private boolean hasExtraBranches;
 	@Override
-	public final void saveData(CompoundTag data)
+	public final void writeNbt(CompoundTag data)
 	{
 		data.setBoolean(StringTable9.strings[76], this.hasExtraBranches);
 		data.setInteger(LangStrings.strings[130], this.branchType);
@@ -54,7 +54,7 @@ public class RecursiveBranchPiece extends PieceRegistry
 		return PieceRegistry.findIntersecting(list, box) != null ? null : box;
 	}
 	@Override
-	public final boolean placeBranches(World world, Random rand, BoundingBox box)
+	public final boolean addComponentParts(World world, Random rand, BoundingBox box)
 	{
 		if (this.collidesWith(world, box))
 			return false;
@@ -113,7 +113,7 @@ public class RecursiveBranchPiece extends PieceRegistry
 		this.hasExtraBranches = box.getYSize() > 3;
 	}
 	@Override
-	public final void addChildren(PieceRegistry piece, List list, Random rand)
+	public final void addChildPieces(PieceRegistry piece, List list, Random rand)
 	{
 		int depth = this.depth;
 
@@ -160,9 +160,9 @@ public class RecursiveBranchPiece extends PieceRegistry
 		}
 	}
 	@Override
-	public final void loadData(CompoundTag data)
+	public final void readNbt(CompoundTag data)
 	{
-		// The keys must match saveData, since the box itself is not stored under them.
+		// The keys must match writeNbt, since the box itself is not stored under them.
 		this.hasExtraBranches = data.getBoolean(StringTable9.strings[76]);
 		this.branchType = data.getInt(LangStrings.strings[130]);
 	}

@@ -124,7 +124,7 @@ public final class RedstoneWire extends WireBlock implements TreeTypeSource {
 
    @Override
    public final void breakBlock(World world, int x, int y, int z, Block block, int meta) {
-      super.breakBlock(world, x, y, z, block, meta);
+      super.onBlockDestroyedBy(world, x, y, z, block, meta);
       world.removeBlockEntity(x, y, z);
       this.notifyWireNeighbors(world, x, y, z);
    }
@@ -162,7 +162,7 @@ public final class RedstoneWire extends WireBlock implements TreeTypeSource {
 
    @Override
    public final void onBlockAdded(World world, int x, int y, int z) {
-      super.onBlockAdded(world, x, y, z);
+      super.onBlockPlacedBy(world, x, y, z);
       world.addTileEntity(x, y, z, this.createTreeType(0));
    }
 

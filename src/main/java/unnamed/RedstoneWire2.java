@@ -115,9 +115,9 @@ public final class RedstoneWire2 extends AbstractBlockFeature {
    }
 
    @Override
-   public final void breakBlock(World world, int x, int y, int z, Block block, int meta) {
+   public final void onBlockDestroyedBy(World world, int x, int y, int z, Block block, int meta) {
       // Drops first, while this block's tile can still be read.
       dropStoredItem(world, x, y, z);
-      super.breakBlock(world, x, y, z, block, meta);
+      super.onBlockDestroyedBy(world, x, y, z, block, meta);
    }
 }

@@ -36,7 +36,7 @@ public final class RedstoneWire5 extends Block
     }
 
     @Override
-    public final void onBlockAdded(World i, int i1, int i2, int i3)
+    public final void onBlockPlacedBy(World i, int i1, int i2, int i3)
     {
         // Only runs when no block entity is at this position.
         if(!i.disableSpawns && i.getBlockEntity(i1, i2, i3) == null)
@@ -266,7 +266,7 @@ public final class RedstoneWire5 extends Block
     }
 
     @Override
-    public final void onNeighborBlockChange(World i, int i1, int i2, int i3, Block il)
+    public final void neighborChanged(World i, int i1, int i2, int i3, Block il)
     {
         if(!i.disableSpawns)
         {

@@ -41,7 +41,7 @@ public final class RedstoneWire6 extends Block
 	 * their own) Args: x, y, z, neighbor block
 	 */
 	@Override
-	public final void onNeighborChanged(World world, int x, int y, int z, Block neighborBlockId)
+	public final void neighborChanged(World world, int x, int y, int z, Block neighborBlockId)
 	{
 		if (!world.disableSpawns)
 		{
@@ -59,7 +59,7 @@ public final class RedstoneWire6 extends Block
 				world.removeBlock(x, y, z);
 			}
 
-			super.onNeighborChanged(world, x, y, z, neighborBlockId);
+			super.neighborChanged(world, x, y, z, neighborBlockId);
 		}
 	}
 
@@ -83,9 +83,9 @@ public final class RedstoneWire6 extends Block
 	 * Called whenever the block is added into the world. Args: world, x, y, z
 	 */
 	@Override
-	public final void onBlockAdded(World world, int x, int y, int z)
+	public final void onBlockPlacedBy(World world, int x, int y, int z)
 	{
-		super.onBlockAdded(world, x, y, z);
+		super.onBlockPlacedBy(world, x, y, z);
 
 		if (!world.disableSpawns)
 		{
@@ -375,10 +375,10 @@ public final class RedstoneWire6 extends Block
 	 * Updates the neighbours and the surrounding wires when the wire is removed.
 	 */
 	@Override
-	public final void breakBlock(World world, int x, int y, int z, Block world2, int i)
+	public final void onBlockDestroyedBy(World world, int x, int y, int z, Block world2, int i)
 	{
 		// The parent break runs first, so the later updates see the wire already gone.
-		super.breakBlock(world, x, y, z, world2, i);
+		super.onBlockDestroyedBy(world, x, y, z, world2, i);
 
 		if (!world.disableSpawns)
 		{

@@ -54,7 +54,7 @@ public final void registerIcons(IconRegister iconRegister) {
    }
 
    @Override
-public final void onBlockAdded(World world, int x, int y, int z) {
+public final void onBlockPlacedBy(World world, int x, int y, int z) {
       super.onBlockAdded(world, x, y, z);
       this.updateWireState(world, x, y, z, world.getBlockMeta(x, y, z));
    }

@@ -12,7 +12,7 @@ public final class RedstoneWireBlock2 extends AbstractBlockFeature {
      * schedules one update. Going back only clears the bit.
      */
     @Override
-    public final void onNeighborChanged(World world, int coords, int radius, int facing, Block type) {
+    public final void neighborChanged(World world, int coords, int radius, int facing, Block type) {
         if (!world.disableSpawns) {
             boolean bl = world.isBlockPowered(coords, radius, facing);
             int n = world.getColorIndex(coords, radius, facing);

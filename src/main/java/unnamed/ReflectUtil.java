@@ -419,7 +419,7 @@ public final class ReflectUtil {
                 LogUtil.log(StringTable7.strings[394]);
                 LogUtil.log(StringTable7.strings[395] + ref.getConstructor());
                 // A failed constructor is not looked up again
-                ref.failed = true;
+                ref.checked = true;
                 ref.constructor = null;
                 e.printStackTrace();
             }

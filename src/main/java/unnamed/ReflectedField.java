@@ -5,7 +5,7 @@ import java.lang.reflect.Field;
 /**
  * Returns the same Field it was built with; nothing here reassigns it.
  */
-public final class ReflectedField implements FieldProvider {
+public final class ReflectedField implements FieldHolder {
 
    private ObjectFactory factory;
    private WanderAI wander;

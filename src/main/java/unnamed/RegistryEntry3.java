@@ -74,7 +74,7 @@ public class RegistryEntry3 {
      */
     public Link createChild() {
         final Link nbtTagCompound;
-        (nbtTagCompound = this.parent.createChild()).getType().append(FormatCodes.reset);
+        (nbtTagCompound = this.parent.createChild()).getType().append(ChatColor.RESET);
         nbtTagCompound.getType().append(new KeyValuePair(TypeHolder.type, new NamedTag(this.registryName)));
         return nbtTagCompound;
     }

@@ -293,10 +293,10 @@ public class RenderManager
                         while (remainingHeight > 0.0f) {
                             final ShaderParams icon = (layer % 2 == 0) ? firstIcon : secondIcon;
                             textRenderer.bindTexture(TextureAtlas.blankLocation);
-                            float minU = icon.getMinU();
-                            final float minV = icon.getMinV();
-                            float maxU = icon.getMaxU();
-                            final float maxV = icon.getMaxV();
+                            float minU = icon.getRed();
+                            final float minV = icon.getGreen();
+                            float maxU = icon.getDepth();
+                            final float maxV = icon.getAlpha();
                             if (layer / 2 % 2 == 0) {
                                 final float swap = maxU;
                                 maxU = minU;

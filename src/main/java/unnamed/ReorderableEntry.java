@@ -51,8 +51,8 @@ public final class ReorderableEntry extends Widget3 {
         boolean up = mouseX > (this.posX) * this.scale && mouseX < (this.posX + 12) * this.scale && mouseY >= (this.posY + this.scrollOffset) * this.scale && mouseY <= (this.posY + (this.height / 2) + this.scrollOffset) * this.scale;
         boolean down = mouseX > (this.posX) * this.scale && mouseX < (this.posX + 12) * this.scale && mouseY > (this.posY + (this.height / 2) + this.scrollOffset) * this.scale && mouseY < (this.posY + this.height + this.scrollOffset) * this.scale;
 
-        // The owner must be a ReorderableList, or this cast throws ClassCastException.
-        final ReorderableList list2 = (ReorderableList) this.owner;
+        // The owner must be a ShaderPackListPane, or this cast throws ClassCastException.
+        final ShaderPackListPane list2 = (ShaderPackListPane) this.owner;
 
         // Only entries whose isEnabled() is false can be moved, deleted or renamed; for the rest,
         // the only action is selecting them.
@@ -61,25 +61,25 @@ public final class ReorderableEntry extends Widget3 {
                 // Rows at positions 0 and 1 never move up, so whatever sits at position 0 keeps
                 // its place. drawText uses the same test, so the arrows drawn match what this
                 // branch allows.
-                if (((ReorderableList) this.owner).items.indexOf(this) != 0 && ((ReorderableList) this.owner).items.indexOf(this) > 1) {
+                if (((ShaderPackListPane) this.owner).pages.indexOf(this) != 0 && ((ShaderPackListPane) this.owner).pages.indexOf(this) > 1) {
                     GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
                     // Both index fields are written before the swap, because indexOf(this) is
                     // evaluated again each time. For a row at 3, this entry gets 2 and the row at
                     // 2 gets 3, then positions 3 and 2 are swapped.
-                    entry.index = ((ReorderableList) this.owner).items.indexOf(this) - 1;
-                    ((ReorderableList) this.owner).items.get(((ReorderableList) this.owner).items.indexOf(this) - 1).entry.index = ((ReorderableList) this.owner).items.indexOf(this);
-                    Collections.swap(((ReorderableList) this.owner).items, ((ReorderableList) this.owner).items.indexOf(this), ((ReorderableList) this.owner).items.indexOf(this) - 1);
+                    entry.index = ((ShaderPackListPane) this.owner).pages.indexOf(this) - 1;
+                    ((ShaderPackListPane) this.owner).pages.get(((ShaderPackListPane) this.owner).pages.indexOf(this) - 1).entry.index = ((ShaderPackListPane) this.owner).pages.indexOf(this);
+                    Collections.swap(((ShaderPackListPane) this.owner).pages, ((ShaderPackListPane) this.owner).pages.indexOf(this), ((ShaderPackListPane) this.owner).pages.indexOf(this) - 1);
                 }
             }
 
             if (down) {
                 // The last row never moves down; the same ordering rule as above applies to the
                 // three steps below.
-                if (((ReorderableList) this.owner).items.indexOf(this) != ((ReorderableList) this.owner).items.size() - 1) {
+                if (((ShaderPackListPane) this.owner).pages.indexOf(this) != ((ShaderPackListPane) this.owner).pages.size() - 1) {
                     GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
-                    entry.index = ((ReorderableList) this.owner).items.indexOf(this) + 1;
-                    ((ReorderableList) this.owner).items.get(((ReorderableList) this.owner).items.indexOf(this) + 1).entry.index = ((ReorderableList) this.owner).items.indexOf(this);
-                    Collections.swap(((ReorderableList) this.owner).items, ((ReorderableList) this.owner).items.indexOf(this), ((ReorderableList) this.owner).items.indexOf(this) + 1);
+                    entry.index = ((ShaderPackListPane) this.owner).pages.indexOf(this) + 1;
+                    ((ShaderPackListPane) this.owner).pages.get(((ShaderPackListPane) this.owner).pages.indexOf(this) + 1).entry.index = ((ShaderPackListPane) this.owner).pages.indexOf(this);
+                    Collections.swap(((ShaderPackListPane) this.owner).pages, ((ShaderPackListPane) this.owner).pages.indexOf(this), ((ShaderPackListPane) this.owner).pages.indexOf(this) + 1);
                 }
             }
         } else if (!entry.isEnabled() && hoverTrash) {
@@ -110,7 +110,7 @@ public final class ReorderableEntry extends Widget3 {
                             if (e == this.entry) return true;
                             return false;
                         });
-                        list2.items.removeIf(e -> {
+                        list2.pages.removeIf(e -> {
                             if (e == this) return true;
                             return false;
                         });
@@ -120,7 +120,7 @@ public final class ReorderableEntry extends Widget3 {
             }
         } else if (!entry.isEnabled() && hoverRename) {
             GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
-            GameClient.getInstance().setCurrentScreen(new ShaderPackNameGui(this.entry, AnimationClock.screen, (ReorderableList) this.owner, this.index, this.scale));
+            GameClient.getInstance().setCurrentScreen(new ShaderPackNameGui(this.entry, AnimationClock.screen, (ShaderPackListPane) this.owner, this.index, this.scale));
         } else if (ClientMain.getInstance().activeScreen != this.entry) {
             GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
             ClientMain.getInstance().packLoader.remove(ClientMain.getInstance().activeScreen.getText());
@@ -173,8 +173,8 @@ public final class ReorderableEntry extends Widget3 {
             boolean moveUp = false;
             boolean moveDown = false;
 
-            final ReorderableList reorderable = (ReorderableList) this.owner;
-            if (reorderable.items.indexOf(this) != 0 && reorderable.items.indexOf(this) > 1) {
+            final ShaderPackListPane reorderable = (ShaderPackListPane) this.owner;
+            if (reorderable.pages.indexOf(this) != 0 && reorderable.pages.indexOf(this) > 1) {
                 moveUp = true;
                 GL11.glPushMatrix();
                 if (up) {
@@ -189,7 +189,7 @@ public final class ReorderableEntry extends Widget3 {
                 GL11.glColor4f(alpha, alpha, alpha, 0.35F);
             }
 
-            if (reorderable.items.indexOf(this) != reorderable.items.size() - 1) {
+            if (reorderable.pages.indexOf(this) != reorderable.pages.size() - 1) {
                 moveDown = true;
                 GL11.glPushMatrix();
                 if (down) {

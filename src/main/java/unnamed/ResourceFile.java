@@ -49,7 +49,7 @@ public class ResourceFile {
    public final void loadIcon(ItemRenderEngine textureManager) {
       if(this.resourceLocation == null) {
          // The texture is created once and cached, so later calls only bind it.
-         this.resourceLocation = textureManager.getTexture(StringTable4.strings[370], new ImageRaster(this.icon));
+         this.resourceLocation = textureManager.createLocation(StringTable4.strings[370], new ImageRaster(this.icon));
       }
 
       textureManager.bindTexture(this.resourceLocation);

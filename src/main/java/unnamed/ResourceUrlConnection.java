@@ -27,8 +27,8 @@ public final class ResourceUrlConnection extends URLConnection
 	public final InputStream getInputStream()
 	{
 		GameClient mc = GameClient.getInstance();
-		ResourceManagerHack fd = mc.profiler;
+		PackSource fd = mc.resourceManager;
 		ResourceLocation rl = owner.owner;
-		return fd.openResource(rl).openStream();
+		return fd.findResource(rl).getInputStream();
 	}
 }

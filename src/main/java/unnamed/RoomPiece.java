@@ -134,16 +134,16 @@ public class RoomPiece extends ComposedPiece {
 	}
 
 	@Override
-	public final void writeAdditional(CompoundTag compound) {
-		super.writeAdditional(compound);
-		// This key must match the one in readAdditional.
+	public final void writeNbt(CompoundTag compound) {
+		super.writeNbt(compound);
+		// This key must match the one in readNbt.
 		compound.putBoolean(LiteralStrings.strings[513], placed);
 	}
 
 	public static RoomPiece create(java.util.List list, java.util.Random rand, int x, int y, int z, int orientation, int portals) {
 		BoundingBox box;
 		// Returns null when the box is invalid or overlaps a piece already in list.
-		return isValidBox(box = BoundingBox.createOffset(x, y, z, -4, -1, 0, 11, 8, 16, orientation)) && PieceRegistry.findIntersecting(list, box) == null ? new RoomPiece(portals, rand, box, orientation) : null;
+		return StructurePiece.isHighLevel(box = BoundingBox.createOffset(x, y, z, -4, -1, 0, 11, 8, 16, orientation)) && PieceRegistry.findIntersecting(list, box) == null ? new RoomPiece(portals, rand, box, orientation) : null;
 	}
 
 	public RoomPiece() {
@@ -151,8 +151,8 @@ public class RoomPiece extends ComposedPiece {
 	}
 
 	@Override
-	public final void readAdditional(CompoundTag compound) {
-		super.readAdditional(compound);
+	public final void readNbt(CompoundTag compound) {
+		super.readNbt(compound);
 		placed = compound.getBoolean(LiteralStrings.strings[513]);
 		return;
 	}

@@ -12,7 +12,7 @@ public class RoomPiece2 extends BasePiece
 
     public static RoomPiece2 create(final List list, final Random random, final int x, final int y, final int z, final int height, final int depth) {
         final BoundingBox box = BoundingBox.createOffset(x, y, z, -2, 0, 0, 7, 8, 9, height);
-        if (!isBoundsValid(box) || PieceRegistry.findIntersecting(list, box) != null) {
+        if (!StructurePiece.isHighLevel(box) || PieceRegistry.findIntersecting(list, box) != null) {
             return null;
         }
         return new RoomPiece2(depth, random, box, height);
@@ -79,8 +79,8 @@ public class RoomPiece2 extends BasePiece
     }
     
     @Override
-    public final void readAdditional(final CompoundTag compoundTag) {
-        super.readAdditional(compoundTag);
+    public final void readNbt(final CompoundTag compoundTag) {
+        super.readNbt(compoundTag);
         this.placed = compoundTag.getBoolean(LiteralStrings.strings[513]);
     }
 }

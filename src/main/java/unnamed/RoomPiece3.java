@@ -15,7 +15,7 @@ public class RoomPiece3 extends StructurePiece2 {
     }
 
     @Override
-    public final void generateChildren(PieceRegistry componentList, List other, Random random) {
+    public final void addChildPieces(PieceRegistry componentList, List other, Random random) {
         this.placeRoom((RandomWorld) componentList, other, random, 5, 3, true);
     }
 
@@ -25,7 +25,7 @@ public class RoomPiece3 extends StructurePiece2 {
      */
     public static RoomPiece3 create(List pieces, Random rand, int x, int y, int z, int coordBaseMode, int componentType) {
         BoundingBox structureboundingbox;
-        if(!canPlace(structureboundingbox = BoundingBox.createOffset(x, y, z, -5, -3, 0, 13, 14, 13, coordBaseMode)) || PieceRegistry.findIntersecting(pieces, structureboundingbox) != null)
+        if(!StructurePiece.isHighLevel(structureboundingbox = BoundingBox.createOffset(x, y, z, -5, -3, 0, 13, 14, 13, coordBaseMode)) || PieceRegistry.findIntersecting(pieces, structureboundingbox) != null)
             return null;
         else
             return new RoomPiece3(componentType, rand, structureboundingbox, coordBaseMode);

@@ -28,8 +28,8 @@ public final class ScatterBlock extends AbstractBlockFeature {
    }
 
    @Override
-   public final void breakBlock(World world, int x, int y, int z, Block block, int meta) {
-      BlockEntityBase blockEntity = world.getBlockEntity(x, y, z);
+   public final void onBlockDestroyedBy(World world, int x, int y, int z, Block block, int meta) {
+      TileEntityBase blockEntity = world.getBlockEntity(x, y, z);
       if (blockEntity instanceof BrewingStand) {
          BrewingStand stand = (BrewingStand)blockEntity;
          for (int slot = 0; slot < stand.slots.length; slot++) {
@@ -130,7 +130,7 @@ public final class ScatterBlock extends AbstractBlockFeature {
    }
 
    @Override
-   public final BlockEntityBase createTileEntity(int meta) {
+   public final TileEntityBase createTileEntity(int meta) {
       return new BrewingStand();
    }
 

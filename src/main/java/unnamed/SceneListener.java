@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface SceneListener extends Observable2 {
+public interface SceneListener extends PackSource {
    /**
     * items is a raw List, so its element type goes unchecked at compile time.
     */

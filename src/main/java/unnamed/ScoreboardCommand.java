@@ -335,11 +335,11 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                     if (objectiveNames.size() <= 0) {
                         throw new FormatException(ConstantStrings.stringPool[979]);
                     }
-                    NamedEntry header = new NamedEntry(ConstantStrings.stringPool[980], objectiveNames.size());
+                    CompositeMessage header = new CompositeMessage(ConstantStrings.stringPool[980], objectiveNames.size());
                     header.getValues().append(ChatColor.DEFAULT);
                     sender.append(header);
                     for (ValueNotifier notifier : (Collection<ValueNotifier>) objectiveNames) {
-                        sender.append(new NamedEntry(ConstantStrings.stringPool[981],
+                        sender.append(new CompositeMessage(ConstantStrings.stringPool[981],
                                 new Object[] {notifier.key, notifier.label, notifier.holder.getDescription()}));
                     }
                     return;
@@ -440,10 +440,10 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                         if (holders.size() <= 0) {
                             throw new FormatException(ConstantStrings.stringPool[988]);
                         }
-                        NamedEntry header = new NamedEntry(ConstantStrings.stringPool[989], holders.size());
+                        CompositeMessage header = new CompositeMessage(ConstantStrings.stringPool[989], holders.size());
                         header.getValues().append(ChatColor.DEFAULT);
                         sender.append(header);
-                        sender.append(new TagList(formatList(holders.toArray())));
+                        sender.append(new NamedTag(formatList(holders.toArray())));
                         return;
                     }
                     String target = resolveTarget(sender, arguments[2]);
@@ -456,11 +456,11 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                     if (scores.size() <= 0) {
                         throw new FormatException(ConstantStrings.stringPool[985], target);
                     }
-                    NamedEntry header = new NamedEntry(ConstantStrings.stringPool[986], scores.size(), target);
+                    CompositeMessage header = new CompositeMessage(ConstantStrings.stringPool[986], scores.size(), target);
                     header.getValues().append(ChatColor.DEFAULT);
                     sender.append(header);
                     for (Binding score : (Collection<Binding>) scores.values()) {
-                        sender.append(new NamedEntry(ConstantStrings.stringPool[987],
+                        sender.append(new CompositeMessage(ConstantStrings.stringPool[987],
                                 new Object[] {score.value, score.holder.label, score.holder.key}));
                     }
                 } else {
@@ -643,21 +643,21 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
             if (players.size() <= 0) {
                 throw new FormatException(ConstantStrings.stringPool[967], new Object[] {team.text});
             }
-            NamedEntry header = new NamedEntry(ConstantStrings.stringPool[968], new Object[] {players.size(), team.text});
+            CompositeMessage header = new CompositeMessage(ConstantStrings.stringPool[968], new Object[] {players.size(), team.text});
             header.getValues().append(ChatColor.DEFAULT);
             sender.append(header);
-            sender.append(new TagList(formatList(players.toArray())));
+            sender.append(new NamedTag(formatList(players.toArray())));
             return;
         }
         Collection teams = scoreboard.getObjectivePrompts();
         if (teams.size() <= 0) {
             throw new FormatException(ConstantStrings.stringPool[969]);
         }
-        NamedEntry header = new NamedEntry(ConstantStrings.stringPool[970], teams.size());
+        CompositeMessage header = new CompositeMessage(ConstantStrings.stringPool[970], teams.size());
         header.getValues().append(ChatColor.DEFAULT);
         sender.append(header);
         for (NotifyingProperty t : (Collection<NotifyingProperty>) teams) {
-            sender.append(new NamedEntry(ConstantStrings.stringPool[971], new Object[] {t.text, t.name, t.players.size()}));
+            sender.append(new CompositeMessage(ConstantStrings.stringPool[971], new Object[] {t.text, t.name, t.players.size()}));
         }
     }
 

@@ -26,8 +26,8 @@ public class ScreenOverlay extends ScreenDrawer {
    private int mouseButton;
    public UnicodeFontRenderer2 fontRenderer;
    private long clickTime;
-   public static ColorValue gradientStart;
-   private static ColorValue gradientEnd;
+   public static AnimatedToggleColor gradientStart;
+   private static AnimatedToggleColor gradientEnd;
    public int width;
    private ButtonWidget3 focusedButton;
 
@@ -170,7 +170,7 @@ public class ScreenOverlay extends ScreenDrawer {
             // rarity color and every later line starts with the reset code.
             lines.set(i, stack.getRarity().colorCode + (String) lines.get(i));
          } else {
-            lines.set(i, FormatCodes.reset + (String) lines.get(i));
+            lines.set(i, ChatColor.RESET + (String) lines.get(i));
          }
       }
 
@@ -451,8 +451,8 @@ public class ScreenOverlay extends ScreenDrawer {
 
    static {
       drawContext = new DrawContext();
-      gradientStart = new ColorValue(0, -553648128);
-      gradientEnd = new ColorValue(0, 1243487774);
+      gradientStart = new AnimatedToggleColor(0, -553648128);
+      gradientEnd = new AnimatedToggleColor(0, 1243487774);
    }
 
 

@@ -43,7 +43,7 @@ public final class ScreenSwitcher
 
 
         // Listen for settings changes
-        client.eventBus.register(Settings3.class, event -> {
+        client.eventBus.addListener(Settings3.class, event -> {
 
             // Setting for the current mode is off: restore once neither pane is active
             if (!((mode == 1 && client.settings.camera.bobEnabled.isEnabled()) ||

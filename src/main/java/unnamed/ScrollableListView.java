@@ -6,7 +6,7 @@ public final class ScrollableListView extends ScrollableList
 {
 	private SelectWorldScreen parentScreen;
 	private CallbackButton listData;
-	private ColorValue scrollModel;
+	private AnimatedToggleColor scrollModel;
 
 	public ScrollableListView(SelectWorldScreen callback)
 	{
@@ -42,7 +42,7 @@ public final class ScrollableListView extends ScrollableList
 	@Override
 	public final void drawBackground()
 	{
-		this.parentScreen.drawBackground();
+		this.parentScreen.renderOverlay();
 	}
 
 	@Override

@@ -138,7 +138,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 		if (lines == null) {
 			lines = new ArrayList();
 			try {
-				String marker = LiteralStrings.strings[139] + FormatCodes.label + FormatCodes.bold + FormatCodes.italic + FormatCodes.reset;
+				String marker = LiteralStrings.strings[139] + FormatCodes.label + ChatColor.BOLD + ChatColor.ITALIC + ChatColor.RESET;
 				BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(gameClient.resourceManager.getResource(new ResourceLocation(StringTable9.strings[987])).getInputStream(), Charsets.UTF_8));
 				String s;
 				// The fixed seed gives the same replacement lengths every time. A blank line
@@ -154,7 +154,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 						String s2 = s.substring(i + marker.length());
 						// nextInt(4)+3 takes 3 to 6 characters, so the source string needs at
 						// least 6.
-						s = s1 + FormatCodes.label + FormatCodes.bold + StringTable9.strings[989].substring(0, random.nextInt(4) + 3) + s2;
+						s = s1 + FormatCodes.label + ChatColor.BOLD + StringTable9.strings[989].substring(0, random.nextInt(4) + 3) + s2;
 					}
 					lines.addAll(gameClient.fontRenderer.listFormattedStrings(s, 274));
 				}

@@ -86,7 +86,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
     }
     
     @Override
-    public final boolean canSelect(final EntityPart part, final PartTarget source, float damage) {
+    public final boolean canSelect(final EntityPart part, final MenuItem source, float damage) {
         // Any part other than the head takes a quarter of the damage plus one, so a hit of 20
         // becomes 6.
         if (part != this.headPart) {
@@ -262,7 +262,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
     }
     
     @Override
-    public final boolean attackEntityFrom(final PartTarget source, final float damage) {
+    public final boolean attackEntityFrom(final MenuItem source, final float damage) {
         // Direct hits never hurt this entity; damage arrives only through canSelect.
         return false;
     }
@@ -318,7 +318,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
                 if (!this.world.disableSpawns) {
                     // Losing the tracked crystal hits the head as an explosion for 10, so the
                     // non-head reduction is not applied.
-                    this.canSelect(this.headPart, PartTarget.fromExplosion((Explosion)null), 10.0f);
+                    this.canSelect(this.headPart, MenuItem.fromExplosion((Explosion)null), 10.0f);
                 }
                 this.nearestCrystal = null;
             }
@@ -521,7 +521,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
             for (int k = 0; k < list5.size(); ++k) {
                 final Entity entity3;
                 if ((entity3 = (Entity)list5.get(k)) instanceof LivingEntity) {
-                    entity3.attackEntityFrom(PartTarget.fromEntity(this), 10.0f);
+                    entity3.attackEntityFrom(MenuItem.fromEntity(this), 10.0f);
                 }
             }
         }

@@ -78,7 +78,7 @@ public class ServerChannelManager {
                             CrashReport crashreport = CrashReport.report(exception, StringTable8.strings[983]);
                             CrashReportSection crashreportcategory = crashreport.addEntry(StringTable8.strings[984], 1);
                             crashreportcategory.addDetail(StringTable11.strings[1011], new DeferredToString(this, connectionhandler));
-                            throw new WrappedCauseException(crashreport);
+                            throw new ReportedException(crashreport);
                         }
                         ServerChannelManager.logger.warn((new StringBuilder()).append(StringTable8.strings[985]).append(connectionhandler.remoteAddress).toString(), exception);
                         NamedTag nbttagstring = new NamedTag(StringTable8.strings[986]);

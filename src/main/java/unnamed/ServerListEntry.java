@@ -58,7 +58,7 @@ public final class ServerListEntry implements SlotHandler {
         // The texture key comes from description, so entries with the same description share one
         // texture.
         this.dynamicIconLocation = new ResourceLocation(StringTable9.strings[36] + serverInfo.description + StringTable9.strings[37]);
-        this.iconData = (ImageRaster) this.serverStatus.textureManager.getTexture(this.dynamicIconLocation);
+        this.iconData = (ImageRaster) this.serverStatus.textureManager.getHandle(this.dynamicIconLocation);
         // When this suffix matches, the sprite set replaces the 32x32 icon in draw.
         if (serverInfo.description.toLowerCase().endsWith(StringTable4.strings[257])) {
             this.spriteSet = new SpriteSet();
@@ -174,7 +174,7 @@ public final class ServerListEntry implements SlotHandler {
         if (this.serverInfo.iconBase64 != null && !this.serverInfo.iconBase64.equals(this.hoverText)) {
             this.hoverText = this.serverInfo.iconBase64;
             if (this.serverInfo.iconBase64 == null) {
-                this.serverStatus.textureManager.unbindTexture(this.dynamicIconLocation);
+                this.serverStatus.textureManager.removeTexture(this.dynamicIconLocation);
                 this.iconData = null;
             }
             else {

@@ -149,7 +149,7 @@ public class ServerPingEntry implements SlotHandler {
             // frame.
             this.lastIconData = this.info.iconBase64;
             if (this.info.iconBase64 == null) {
-                this.client.textureManager.releaseTexture(this.iconLocation);
+                this.client.textureManager.removeTexture(this.iconLocation);
                 this.raster = null;
             }
             else {
@@ -261,7 +261,7 @@ public class ServerPingEntry implements SlotHandler {
         this.iconLocation = new ResourceLocation(StringTable10.strings[36] + info.description + StringTable10.strings[37]);
         // Picks up a texture already registered under the same location, so a recreated entry
         // keeps its icon without decoding it again.
-        this.raster = (ImageRaster)this.client.textureManager.getTexture(this.iconLocation);
+        this.raster = (ImageRaster)this.client.textureManager.getHandle(this.iconLocation);
         if (info.description.toLowerCase().endsWith(StringTable4.strings[257])) {
             this.flicker = new FlickerRenderer();
         }

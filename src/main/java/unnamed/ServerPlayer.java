@@ -180,15 +180,15 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
             }
             if (this.getHealth() + this.getAbsorption() != this.lastHealth) {
                 this.lastHealth = this.getHealth() + this.getAbsorption();
-                for (final Objective objective : (Collection<Objective>) this.getScoreboard().getObjectivesByCriteria(ScoreCriteria.health)) {
-                    final Score score = this.getScoreboard().getScore(this.getName(), objective);
+                for (final ValueNotifier objective : (Collection<ValueNotifier>) this.getScoreboard().getObjectivesByCriteria(ScoreCriteria.health)) {
+                    final Binding score = this.getScoreboard().getScore(this.getName(), objective);
                     final List list = Arrays.asList(new ServerPlayer[] { this });
                     score.setScore(score.objective.criteria.computeScore(list));
                 }
             }
             if (this.experienceTotal != this.lastExperience) {
                 this.lastExperience = this.experienceTotal;
-                this.playerConnection.sendPacket(new ExperiencePacket(this.experience, this.experienceTotal, this.experienceLevel));
+                this.playerConnection.sendPacket(new SerializedPosition(this.experience, this.experienceTotal, this.experienceLevel));
             }
             if (this.ticksExisted % 20 * 5 == 0 && !this.playerData.hasAchievementUnlocked(Achievements.exploreAllBiomes)) {
                 final Biome biome;
@@ -378,7 +378,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         // Other players are removed on the client at once. Every other entity is queued and sent
         // in batches during onUpdate.
         if (entity instanceof AbstractLivingEntity) {
-            this.playerConnection.sendPacket(new DestroyEntitiesPacket(new int[] { entity.entityId }));
+            this.playerConnection.sendPacket(new IntArrayPacket(new int[] { entity.entityId }));
             return;
         }
         this.pendingDestroyIds.add(Integer.valueOf(entity.entityId));
@@ -424,7 +424,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
                 ids[n++] = (Integer) iterator.next();
                 iterator.remove();
             }
-            this.playerConnection.sendPacket(new DestroyEntitiesPacket(ids));
+            this.playerConnection.sendPacket(new IntArrayPacket(ids));
         }
         if (!this.loadedChunks.isEmpty()) {
             final ArrayList<WorldChunk> chunks = new ArrayList<WorldChunk>();
@@ -478,7 +478,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     }
     
     @Override
-    public final void addChatComponentMessage(final ChatComponent component) {
+    public final void addChatComponentMessage(final TagCollection component) {
         this.playerConnection.sendPacket(new ChatMessagePacket(component));
     }
     
@@ -560,10 +560,10 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public final void onDeath(final MenuItem damageSource) {
         final PlayerList playerList = this.server.playerList;
         final CombatTracker tracker;
-        ChatComponent deathMessage;
+        TagCollection deathMessage;
         // With no recorded combat, a generic death message is used.
         if ((tracker = this.combatTracker).combatEntries.size() == 0) {
-            deathMessage = new TranslatedText(StringConstants.strings[189], tracker.fighter.getFormattedName());
+            deathMessage = new CompositeMessage(StringConstants.strings[189], tracker.fighter.getFormattedName());
         }
         else {
             CombatEntry longestFall = null;
@@ -587,14 +587,14 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
             // 5.0 falls through to the damage source's own death message.
             final CombatEntry fallEntry = (longestDistance > 5.0f && longestFall != null) ? longestFall : null;
             final CombatEntry lastEntry = (CombatEntry) tracker.combatEntries.get(tracker.combatEntries.size() - 1);
-            final ChatComponent lastAttacker = lastEntry.getAttackerName();
+            final TagCollection lastAttacker = lastEntry.getAttackerName();
             final Entity lastSource = lastEntry.damageSource.getEntity();
-            ChatComponent message;
+            TagCollection message;
             build: {
                 // Fall-based messages apply only when the final damage was itself a fall. Any
                 // other final damage uses the damage source's own message.
                 if (fallEntry != null && lastEntry.damageSource == MenuItem.fall) {
-                    final ChatComponent fallAttacker = fallEntry.getAttackerName();
+                    final TagCollection fallAttacker = fallEntry.getAttackerName();
                     if (fallEntry.damageSource != MenuItem.fall && fallEntry.damageSource != MenuItem.outOfWorld) {
                         // The fall's cause is credited only when it names someone other than the
                         // final attacker. Otherwise the final attacker is credited, or nobody.
@@ -602,28 +602,28 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
                             final Entity fallSource = fallEntry.damageSource.getEntity();
                             final ItemStack heldItem = (fallSource instanceof LivingEntity) ? ((LivingEntity) fallSource).getHeldItem() : null;
                             if (heldItem != null && heldItem.hasDisplayName()) {
-                                message = new TranslatedText(StringConstants.strings[190], tracker.fighter.getFormattedName(), fallAttacker, heldItem.getChatComponent());
+                                message = new CompositeMessage(StringConstants.strings[190], tracker.fighter.getFormattedName(), fallAttacker, heldItem.getChatComponent());
                                 break build;
                             }
-                            message = new TranslatedText(StringConstants.strings[191], tracker.fighter.getFormattedName(), fallAttacker);
+                            message = new CompositeMessage(StringConstants.strings[191], tracker.fighter.getFormattedName(), fallAttacker);
                             break build;
                         }
                         if (lastAttacker != null) {
                             final ItemStack heldItem = (lastSource instanceof LivingEntity) ? ((LivingEntity) lastSource).getHeldItem() : null;
                             if (heldItem != null && heldItem.hasDisplayName()) {
-                                message = new TranslatedText(StringConstants.strings[192], tracker.fighter.getFormattedName(), lastAttacker, heldItem.getChatComponent());
+                                message = new CompositeMessage(StringConstants.strings[192], tracker.fighter.getFormattedName(), lastAttacker, heldItem.getChatComponent());
                                 break build;
                             }
-                            message = new TranslatedText(StringConstants.strings[193], tracker.fighter.getFormattedName(), lastAttacker);
+                            message = new CompositeMessage(StringConstants.strings[193], tracker.fighter.getFormattedName(), lastAttacker);
                             break build;
                         }
-                        message = new TranslatedText(StringConstants.strings[194], tracker.fighter.getFormattedName());
+                        message = new CompositeMessage(StringConstants.strings[194], tracker.fighter.getFormattedName());
                         break build;
                     }
                     // When the fall itself started the sequence, the message key is a fixed prefix
                     // plus the entry's suffix. A default suffix is used when the entry has none.
                     final String suffix = (fallEntry.fallSuffix == null) ? StringTable11.strings[222] : fallEntry.fallSuffix;
-                    message = new TranslatedText(new StringBuilder().append(StringConstants.strings[195]).append(suffix).toString(), tracker.fighter.getFormattedName());
+                    message = new CompositeMessage(new StringBuilder().append(StringConstants.strings[195]).append(suffix).toString(), tracker.fighter.getFormattedName());
                 }
                 else {
                     message = lastEntry.damageSource.getDeathMessage(tracker.fighter);
@@ -636,7 +636,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         if (!this.world.worldInfo.getGameRules().getBoolean(StringConstants3.stringTable[31])) {
             this.inventory.dropAllItems();
         }
-        for (final Objective objective : (Collection<Objective>) this.world.scoreboard.getObjectivesByCriteria(ScoreCriteria.deathCount)) {
+        for (final ValueNotifier objective : (Collection<ValueNotifier>) this.world.scoreboard.getObjectivesByCriteria(ScoreCriteria.deathCount)) {
             this.getScoreboard().getScore(this.getName(), objective).incrementScore();
         }
         final LivingEntity attacker;
@@ -713,9 +713,9 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     }
     
     @Override
-    public final SleepResult sleepInBedAt(final int x, final int y, final int z) {
-        final SleepResult result;
-        if ((result = super.sleepInBedAt(x, y, z)) == SleepResult.OK) {
+    public final Evaluator2 sleepInBedAt(final int x, final int y, final int z) {
+        final Evaluator2 result;
+        if ((result = super.sleepInBedAt(x, y, z)) == Evaluator2.tileEntities) {
             final UseBedPacket useBedPacket = new UseBedPacket(this, x, y, z);
             ((ServerWorld) this.world).entityTracker.sendToTracking(this, useBedPacket);
             this.playerConnection.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
@@ -746,7 +746,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 6, (title == null) ? LiteralStrings.strings[139] : title, merchantInventory.slots.length, title != null));
         final EntryList3 recipes;
         if ((recipes = merchant.getRecipes()) != null) {
-            final ByteBufWrapper byteBufWrapper = new ByteBufWrapper(Unpooled.buffer());
+            final ForwardingByteBuf byteBufWrapper = new ForwardingByteBuf(Unpooled.buffer());
             try {
                 if (false) {
                     throw (IOException) null;
@@ -787,7 +787,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public final void sendPlayerAbilities() {
         // The connection can be null here, and then nothing is sent.
         if (this.playerConnection != null) {
-            this.playerConnection.sendPacket(new PlayerAbilitiesPacket(this.capabilities));
+            this.playerConnection.sendPacket(new DisplaySettingsPacket(this.capabilities));
         }
     }
     
@@ -829,8 +829,8 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
             if (!stat.isAchievement() || stats.canUnlockAchievement((Achievement) stat)) {
                 stats.setStat(this, stat, stats.readStat(stat) + amount);
             }
-            final Scoreboard scoreboard = this.getScoreboard();
-            for (final Objective objective : (Collection<Objective>) scoreboard.getObjectivesByCriteria(stat.criteria)) {
+            final ItemRegistry2 scoreboard = this.getScoreboard();
+            for (final ValueNotifier objective : (Collection<ValueNotifier>) scoreboard.getObjectivesByCriteria(stat.criteria)) {
                 this.getScoreboard().getScore(this.getName(), objective).incrementScore();
             }
             // Stats go to the client only when the store has flagged them as pending.
@@ -841,7 +841,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     }
     
     @Override
-    public final void addChatMessage(final ChatComponent component) {
+    public final void addChatMessage(final TagCollection component) {
         this.playerConnection.sendPacket(new ChatMessagePacket(component));
     }
     

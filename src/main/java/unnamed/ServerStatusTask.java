@@ -6,12 +6,12 @@ import org.apache.commons.lang3.ArrayUtils;
 
 public final class ServerStatusTask implements Visitor {
 
-   private StatusPinger host;
+   private ConnectionManager host;
    private boolean started;
-   private PacketSink sink;
+   private ConnectionHandler sink;
    private ServerInfo statusInfo;
 
-   public ServerStatusTask(StatusPinger pinger, ServerInfo info, PacketSink packetSink) {
+   public ServerStatusTask(ConnectionManager pinger, ServerInfo info, ConnectionHandler packetSink) {
       this.host = pinger;
       this.statusInfo = info;
       this.sink = packetSink;
@@ -25,7 +25,7 @@ public final class ServerStatusTask implements Visitor {
    }
 
    @Override
-   public void visitNode(ResponsePacket packet) {
+   public void visitNode(JsonPacket packet) {
       StatusPayload payload = packet.payload;
       this.statusInfo.hasType = payload.type != null;
       if(payload.rarity != null) {
@@ -84,7 +84,7 @@ public final class ServerStatusTask implements Visitor {
             this.statusInfo.iconData = payload.icon.substring(ConstantStrings.stringPool[826].length());
          } else {
             // An icon with another prefix is only logged; any earlier icon data stays.
-            StatusPinger.getLogger().error(ConstantStrings.stringPool[827]);
+            ConnectionManager.getLogger().error(ConstantStrings.stringPool[827]);
          }
       } else {
          this.statusInfo.iconData = null;
@@ -92,7 +92,7 @@ public final class ServerStatusTask implements Visitor {
 
       // The request carries the send time; visitEdge reads it back from the pong to measure the
       // round trip.
-      this.sink.send(new PingRequest(TimeUtil.now()));
+      this.sink.send(new BufferHolder(TimeUtil.now()));
       this.started = true;
    }
 
@@ -105,22 +105,22 @@ public final class ServerStatusTask implements Visitor {
    }
 
    @Override
-   public void visitEdge(PongPacket pong) {
+   public void visitEdge(LongDataTag pong) {
       long sentTime = pong.time;
       long now = TimeUtil.now();
       // Example: sent at 1000 and received at 1042 gives a ping of 42, in TimeUtil units.
       this.statusInfo.ping = now - sentTime;
-      this.sink.send(new TextMessage(ConstantStrings.stringPool[828]));
+      this.sink.closeChannel(new NamedTag(ConstantStrings.stringPool[828]));
    }
 
    @Override
    public void visit(DisconnectInfo reason) {
       // After a response has arrived, a disconnect is expected and leaves the status untouched.
       if(!this.started) {
-         StatusPinger.getLogger().error(ConstantStrings.stringPool[829] + this.statusInfo.address + LangStrings.strings[386] + reason.getMessage());
+         ConnectionManager.getLogger().error(ConstantStrings.stringPool[829] + this.statusInfo.address + LangStrings.strings[386] + reason.getMessage());
          this.statusInfo.description = ChatColor.ALERT + LangStrings.strings[440];
          this.statusInfo.playerCount = LiteralStrings.strings[139];
-         StatusPinger.markFailed(this.host, this.statusInfo);
+         ConnectionManager.openChannel(this.host, this.statusInfo);
       }
 
    }

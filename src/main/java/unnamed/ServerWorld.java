@@ -59,7 +59,7 @@ import org.apache.logging.log4j.Logger;
          }
 
          this.caveCarver = new CaveCarver(this);
-         this.worldScoreboard = new ServerScoreboard(workerSettings);
+         this.worldScoreboard = new ObservedNode(workerSettings);
          // The scoreboard data is loaded or, if absent, created and registered with mapStorage.
          // Both sides are then linked to each other.
          ScoreboardSaveData saveData = (ScoreboardSaveData)this.mapStorage.loadData(ScoreboardSaveData.class, StringConstants3.stringTable[343]);
@@ -69,7 +69,7 @@ import org.apache.logging.log4j.Logger;
          }
 
          saveData.setScoreboard(this.worldScoreboard);
-         ((ServerScoreboard)this.worldScoreboard).saveData = saveData;
+         ((ObservedNode)this.worldScoreboard).saveData = saveData;
       }
 
       public void saveLevel() {

@@ -47,7 +47,7 @@ public final class SettingsScreen2 extends ScreenOverlay {
          if(result != null) {
             message = new CompositeMessage(StringTable10.strings[778], result);
          } else {
-            message = new PlainMessage(StringTable10.strings[779]);
+            message = new NamedTag(StringTable10.strings[779]);
          }
 
          ChatOverlay chat = this.gameClient.hud.nameTagRenderer;
@@ -73,7 +73,7 @@ public final class SettingsScreen2 extends ScreenOverlay {
 
    @Override
    public final void renderButtons(int mouseX, int mouseY, float partialTicks) {
-      this.drawBackground();
+      this.renderOverlay();
       this.drawCenteredString(this.fontRenderer, I18n.translate(StringTable10.strings[117]), this.width / 2, 50, 16777215);
       this.drawCenteredString(this.fontRenderer, I18n.translate(StringTable10.strings[780]), this.width / 2, 82, 16777215);
       super.renderButtons(mouseX, mouseY, partialTicks);

@@ -14,7 +14,7 @@ import org.lwjgl.Sys;
 public final class SettingsScreen3 extends ScreenOverlay {
 
     private ScrollableStringList optionsList;
-    private GuiOptionsList tooltip;
+    private LabelHoverHandler tooltip;
     private int refreshTimer;
     private String title;
     private ScreenOverlay parentScreen;
@@ -22,7 +22,7 @@ public final class SettingsScreen3 extends ScreenOverlay {
 
     public SettingsScreen3(ScreenOverlay parent) {
         this.title = StringTable10.strings[859];
-        this.tooltip = new GuiOptionsList(this, new GuiBoundsProvider());
+        this.tooltip = new LabelHoverHandler(this, new GuiBoundsProvider());
         // Starting below zero makes the first render call maxScroll at once.
         this.refreshTimer = -1;
         this.closed = false;
@@ -187,7 +187,7 @@ public final class SettingsScreen3 extends ScreenOverlay {
 
         super.renderButtons(mouseX, mouseY, partialTicks);
         // Drawn after the buttons so the tooltip sits on top.
-        this.tooltip.drawTooltip(mouseX, mouseY, this.buttons);
+        this.tooltip.onMouseHover(mouseX, mouseY, this.buttons);
     }
 
     /**

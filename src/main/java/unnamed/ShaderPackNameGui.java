@@ -133,18 +133,18 @@ public final class ShaderPackNameGui extends ScreenOverlay
 				// keeps the dialog open.
 				if (nameField.text.length() < 3)
 				{
-					statusMessage = FormatCodes.reset + StringTable4.strings[344];
+					statusMessage = ChatColor.RESET + StringTable4.strings[344];
 					return;
 				}
 
 				if (nameField.text.equalsIgnoreCase(LiteralStrings.strings[802]))
 				{
-					statusMessage = FormatCodes.reset + StringTable4.strings[345];
+					statusMessage = ChatColor.RESET + StringTable4.strings[345];
 					return;
 				}
 				if (!nameField.text.matches(StringTable4.strings[346]))
 				{
-					statusMessage = FormatCodes.reset + StringTable4.strings[347];
+					statusMessage = ChatColor.RESET + StringTable4.strings[347];
 					return;
 				}
 
@@ -182,7 +182,7 @@ public final class ShaderPackNameGui extends ScreenOverlay
 					}
 					else
 					{
-						statusMessage = FormatCodes.reset + StringTable4.strings[345];
+						statusMessage = ChatColor.RESET + StringTable4.strings[345];
 					}
 				}
 				else
@@ -210,7 +210,7 @@ public final class ShaderPackNameGui extends ScreenOverlay
 						}
 						catch (Exception e)
 						{
-							statusMessage = FormatCodes.reset + StringTable4.strings[348];
+							statusMessage = ChatColor.RESET + StringTable4.strings[348];
 							e.printStackTrace();
 							return;
 						}

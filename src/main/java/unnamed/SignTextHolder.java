@@ -119,7 +119,7 @@ public class SignTextHolder extends Material2
     }
     
     @Override
-    public final boolean attackEntityFrom(final PartTarget partTarget, final float n) {
+    public final boolean attackEntityFrom(final MenuItem partTarget, final float n) {
         if (this.NotificationOverlay) {
             return false;
         }

@@ -29,9 +29,9 @@ public final class SimpleCommand extends Command2
 			TagCollection target = resolveTarget(sender, args, 0, true);
 			PlayerList playerList = (MinecraftServer.getServer()).playerList;
 
-			MessageEvent message;
+			CompositeMessage message;
 			// The broadcast names both the sender and the resolved target.
-			message = new MessageEvent(LangStrings.strings[810], sender.getName(), target);
+			message = new CompositeMessage(LangStrings.strings[810], sender.getName(), target);
 			playerList.sendToAll(message, true);
 		} else {
 			throw new CommandException(LangStrings.strings[809]);

@@ -88,7 +88,7 @@ public abstract class SkinnedClientPlayer extends AbstractLivingEntity implement
 
 				// A downloader whose imageReady is null is replaced by a new download;
 				// skinLocation is only set once imageReady is true.
-				if ((texture = textureManager.getTexture(nameSkinLocation)) != null && texture instanceof ImageDownloader && (imageDownloader = (ImageDownloader) texture).imageReady != null) {
+				if ((texture = textureManager.getHandle(nameSkinLocation)) != null && texture instanceof ImageDownloader && (imageDownloader = (ImageDownloader) texture).imageReady != null) {
 					if (imageDownloader.imageReady) {
 						this.skinLocation = nameSkinLocation;
 					}

@@ -49,7 +49,7 @@ public abstract class SlotList extends ScrollableSlotList2
 				ScreenDrawer.drawScaledTexture(this.left + 2, yPos + 1, 0f, 0f, 32, 32, 32f, 32f);
 			}
 			
-			this.drawContext.fontRenderer.drawString(TextTrimmer.trimToWidth(server.getSourceName(), this.width - 46), this.left + (isFavourite ? 36 : 2), yPos + 2, 0xFFFFFFFF, true);
+			this.drawContext.fontRenderer.drawStringShadowed(TextTrimmer.trimToWidth(server.getSourceName(), this.width - 46), this.left + (isFavourite ? 36 : 2), yPos + 2, 0xFFFFFFFF, true);
 			
 			if((Boolean) ClientMain.getInstance().hudState.showDetails.getValue())
 			{
@@ -65,7 +65,7 @@ public abstract class SlotList extends ScrollableSlotList2
 					
 					// Description lines start 11 pixels below the title and are spaced 10 pixels
 					// apart: line 0 at yPos + 13, line 1 at yPos + 23.
-					this.drawContext.fontRenderer.drawString(lineOfText, (isFavourite ? (this.left + 36) : (this.left + 2)), yPos + 13 + line * 10, 0xFFAAAAAA, true);
+					this.drawContext.fontRenderer.drawStringShadowed(lineOfText, (isFavourite ? (this.left + 36) : (this.left + 2)), yPos + 13 + line * 10, 0xFFAAAAAA, true);
 					
 					// Only show the first two lines of the description
 					if(line == 1) {

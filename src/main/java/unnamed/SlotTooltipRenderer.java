@@ -10,9 +10,9 @@ import org.lwjgl.opengl.GL11;
  * three buttons, and routes clicks on them into the slot's active/enabled/dirty flags.
  */
 public final class SlotTooltipRenderer extends Widget3 {
-   private TextButton titleButton;
-   private TextButton stateButton;
-   private TextButton toggleButton;
+   private HudElement titleButton;
+   private HudElement stateButton;
+   private HudElement toggleButton;
    /**
     * Holds the most recently constructed instance; every constructor call overwrites it.
     */
@@ -92,7 +92,7 @@ public final class SlotTooltipRenderer extends Widget3 {
             int nameWidth = GameClient.getInstance().fontRenderer.getStringWidth(playerName);
             // The dark pill extends 8 px past the text on each side.
             ScreenDrawer.drawRect(this.posX + this.width / 2 - nameWidth / 2 - 8, this.posY + this.height / 2 - 33, this.posX + this.width / 2 + nameWidth / 2 + 8, this.posY + this.height / 2 - 24, 1862270976);
-            GameClient.getInstance().fontRenderer.drawString(playerName, (float)(this.posX + this.width / 2 - GameClient.getInstance().fontRenderer.getStringWidth(playerName) / 2 + 7), (float)(this.posY + this.height / 2 - 32), -1, false);
+            GameClient.getInstance().fontRenderer.drawStringShadowed(playerName, (float)(this.posX + this.width / 2 - GameClient.getInstance().fontRenderer.getStringWidth(playerName) / 2 + 7), (float)(this.posY + this.height / 2 - 32), -1, false);
             CircleRenderer.render(new ResourceLocation(ConstantStrings.stringPool[567]), this.posX + this.width / 2 - nameWidth / 2 - 7, this.posY + this.height / 2 - 32, 13.0F, 7.0F);
          } else if(this.slot == ClientMain.getInstance().state.DISPENSER) {
             // Under the 2x scale all coordinates are halved, so xPos and yPos are the card centre
@@ -187,7 +187,7 @@ public final class SlotTooltipRenderer extends Widget3 {
          if(!this.slot.singleLine) {
             // The height argument always works out to 14, since (posY + height - 24) - (posY +
             // height - 38) = 14.
-            this.titleButton.drawBounds(this.posX + this.width / 2 + 8, this.posY + this.height - 38, this.width / 2 - 12, this.posY + this.height - 24 - (this.posY + this.height - 38));
+            this.titleButton.setBounds(this.posX + this.width / 2 + 8, this.posY + this.height - 38, this.width / 2 - 12, this.posY + this.height - 24 - (this.posY + this.height - 38));
             this.titleButton.drawText(mouseX, mouseY, partialTicks);
          }
       }
@@ -195,14 +195,14 @@ public final class SlotTooltipRenderer extends Widget3 {
       // Key 42 is LWJGL's left shift. In full mode with a shortcut, a dirty slot shows
       // messages[91] unless shift is held.
       this.stateButton.label = this.compact?(this.slot.active?StringTable8.strings[89]:StringTable8.strings[90]):(this.slot.shortcut == null?(this.slot.isEnabled() && this.slot.active?StringTable10.strings[141]:StringTable10.strings[142]):(this.slot.isEnabled() && this.slot.active?StringTable8.strings[73]:(this.slot.dirty && !Keyboard.isKeyDown(42)?StringTable8.strings[91]:StringTable8.strings[74])));
-      this.stateButton.textColor = this.slot.isEnabled() && this.slot.active?-5756117:-13916106;
+      this.stateButton.color = this.slot.isEnabled() && this.slot.active?-5756117:-13916106;
       // Compact mode packs the state button into a 10x10 square at x+87. In full mode it spans the
       // whole row for singleLine slots, otherwise the left half.
-      this.stateButton.drawBounds(this.posX + (this.compact?87:4), this.posY + (this.compact?3:this.height - 38), this.compact?10:(this.slot.singleLine?this.width - 8:this.width / 2 + 2), this.compact?10:this.posY + this.height - 24 - (this.posY + this.height - 38));
+      this.stateButton.setBounds(this.posX + (this.compact?87:4), this.posY + (this.compact?3:this.height - 38), this.compact?10:(this.slot.singleLine?this.width - 8:this.width / 2 + 2), this.compact?10:this.posY + this.height - 24 - (this.posY + this.height - 38));
       this.stateButton.scrollOffset = this.scrollOffset;
       this.stateButton.compact = this.compact;
       this.stateButton.drawText(mouseX, mouseY, partialTicks);
-      this.toggleButton.drawBounds(this.posX + (this.compact?102:4), this.posY + (this.compact?3:this.height - 20), this.compact?10:this.width - 8, this.compact?10:16);
+      this.toggleButton.setBounds(this.posX + (this.compact?102:4), this.posY + (this.compact?3:this.height - 20), this.compact?10:this.width - 8, this.compact?10:16);
       this.toggleButton.compact = this.compact;
       this.toggleButton.scrollOffset = this.scrollOffset;
       this.toggleButton.drawText(mouseX, mouseY, partialTicks);
@@ -238,9 +238,9 @@ public final class SlotTooltipRenderer extends Widget3 {
       GlyphFontRenderer titleFont = ClientMain.getInstance().titleFont;
       // These bounds come from posX/posY at construction time. drawText resets the bounds of all
       // three buttons on every frame.
-      this.titleButton = new TextButton(titleFont, null, titleButtonText, this.posX + this.width / 2 + 2, this.posY + this.height - 38, this.posX + this.width - 4, this.posY + this.height - 24, slot.active?-5756117:-13916106, scale);
-      this.toggleButton = new TextButton(font, null, compactText, this.posX + 4, this.posY + this.height - 20, this.posX + this.width - 4, this.posY + this.height - 6, -12418828, scale);
-      this.stateButton = new TextButton(titleFont, null, stateButtonText, this.posX + 4, this.posY + this.height - 38, this.posX + this.width / 2 - 2, this.posY + this.height - 24, slot.isEnabled()?-5756117:-13916106, scale);
+      this.titleButton = new HudElement(titleFont, null, titleButtonText, this.posX + this.width / 2 + 2, this.posY + this.height - 38, this.posX + this.width - 4, this.posY + this.height - 24, slot.active?-5756117:-13916106, scale);
+      this.toggleButton = new HudElement(font, null, compactText, this.posX + 4, this.posY + this.height - 20, this.posX + this.width - 4, this.posY + this.height - 6, -12418828, scale);
+      this.stateButton = new HudElement(titleFont, null, stateButtonText, this.posX + 4, this.posY + this.height - 38, this.posX + this.width / 2 - 2, this.posY + this.height - 24, slot.isEnabled()?-5756117:-13916106, scale);
       this.stateButton.visible = visibleState;
    }
 
@@ -259,7 +259,7 @@ public final class SlotTooltipRenderer extends Widget3 {
          // state that call leaves.
          this.slot.setEnabled(!this.slot.active);
          this.titleButton.label = this.slot.active?StringTable10.strings[141]:StringTable10.strings[142];
-         this.titleButton.textColor = this.slot.active?-5756117:-13916106;
+         this.titleButton.color = this.slot.active?-5756117:-13916106;
          if(this.slot.active) {
             this.queueSlotHover();
             this.slot.setEnabled(true);
@@ -294,7 +294,7 @@ public final class SlotTooltipRenderer extends Widget3 {
          // dirty is set before relabelling so the label can show messages[91] on this same click.
          this.slot.dirty = true;
          this.stateButton.label = this.slot.shortcut == null?(this.slot.isEnabled() && this.slot.active?StringTable10.strings[141]:StringTable10.strings[142]):(this.slot.isEnabled() && this.slot.active?StringTable8.strings[73]:(this.slot.dirty && !Keyboard.isKeyDown(42)?StringTable8.strings[91]:StringTable8.strings[74]));
-         this.stateButton.textColor = this.slot.isEnabled() && this.slot.active?-5756117:-13916106;
+         this.stateButton.color = this.slot.isEnabled() && this.slot.active?-5756117:-13916106;
       }
 
       // In compact mode, a click anywhere on the card outside the three buttons toggles the slot.

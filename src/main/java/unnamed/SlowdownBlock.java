@@ -9,7 +9,7 @@ public final class SlowdownBlock extends Block {
    }
 
    @Override
-   public final void onEntityCollided(World world, int x, int y, int z, Entity entity) {
+   public final void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
       // Scales horizontal speed to 40% on each collision call; vertical motion is untouched.
       entity.motionX *= 0.4;
       entity.motionZ *= 0.4;

@@ -14,15 +14,15 @@ public class SmallRoomPiece extends ComposedPiece
 	}
 	
 	@Override
-	public boolean addParts(World worldIn, Random randomIn, BoundingBox structureBoundingBoxIn)
+	public boolean addComponentParts(World worldIn, Random randomIn, BoundingBox structureBoundingBoxIn)
 	{
-		if (isBoxBlocked(worldIn, structureBoundingBoxIn))
+		if (hasLiquidInBox(worldIn, structureBoundingBoxIn))
 		{
 			return false;
 		}
 		else
 		{
-			fillBlocks(worldIn, structureBoundingBoxIn, 0, 0, 0, 4, 4, 4, true, randomIn, StructureGenerator.getInstance());
+			fillRandom(worldIn, structureBoundingBoxIn, 0, 0, 0, 4, 4, 4, true, randomIn, StructureGenerator.getInstance());
 			placeEntrance(worldIn, structureBoundingBoxIn, orientation, 1, 1, 0);
 			
 			if (variant != 2 && variant != 3)
@@ -41,11 +41,11 @@ public class SmallRoomPiece extends ComposedPiece
 	public static SmallRoomPiece createPiece(List pieces, Random random, int x, int y, int z, int variantIn, int type)
 	{
 		BoundingBox box = BoundingBox.createOffset(x, y, z, -1, -1, 0, 5, 5, 5, variantIn);
-		return (isValidBox(box)) && (PieceRegistry.findIntersecting(pieces, box) == null) ? new SmallRoomPiece(type, random, box, variantIn) : null;
+		return (StructurePiece.isHighLevel(box)) && (PieceRegistry.findIntersecting(pieces, box) == null) ? new SmallRoomPiece(type, random, box, variantIn) : null;
 	}
 	
 	@Override
-	public void addChildren(PieceRegistry start, List pieces, Random random)
+	public void addChildPieces(PieceRegistry start, List pieces, Random random)
 	{
 		if (variant != 2 && variant != 3)
 		{

@@ -20,7 +20,7 @@ import org.apache.logging.log4j.Logger;
  * Keeps the sound registry built from resource files in step with reloads, and passes play, stop
  * and volume calls on to the engine.
  */
-public class SoundLoader implements Observer, Tickable {
+public class SoundLoader implements Handler, Tickable {
    public static EntityState DEFAULT_SOUND = new EntityState(new ResourceLocation(StringTable6.strings[852]), 0.0D, 0.0D, false);
    private RegistryEntryCodec registryCodec;
    private static Logger LOGGER = LogManager.getLogger();
@@ -29,7 +29,7 @@ public class SoundLoader implements Observer, Tickable {
    private static ParameterizedType SOUND_MAP_TYPE = new MapParameterizedType();
    private LazyMapCache soundRegistry;
    private SphereFeature feature;
-   private Observable2 resourceManager;
+   private PackSource resourceManager;
    public SoundSourceManager soundEngine;
    private TrackerType tracker;
 
@@ -41,20 +41,20 @@ public class SoundLoader implements Observer, Tickable {
       return (WeightedRandomSelector)this.soundRegistry.get(location);
    }
 
-   public SoundLoader(Observable2 resourceManager, GameSettings settings) {
+   public SoundLoader(PackSource resourceManager, GameSettings settings) {
       this.soundRegistry = new LazyMapCache();
       this.resourceManager = resourceManager;
       this.soundEngine = new SoundSourceManager(this, settings);
    }
 
    @Override
-   public final void update(Observable2 manager) {
+   public final void handle(PackSource manager) {
       // The engine is reset and the registry emptied before any file is read, so nothing from the
       // previous load survives the reload.
       this.soundEngine.unregisterAll();
       this.soundEngine.markInitialized();
       this.soundRegistry.entries.clear();
-      Iterator domains = manager.keys().iterator();
+      Iterator domains = manager.getNamespaces().iterator();
 
       while(domains.hasNext()) {
          String domain = (String)domains.next();
@@ -62,7 +62,7 @@ public class SoundLoader implements Observer, Tickable {
          try {
             // Each domain can supply several sound lists. They are merged in order, so a later
             // file can extend or replace an entry from an earlier one.
-            Iterator resources = manager.openResources(new ResourceLocation(domain, StringTable6.strings[844])).iterator();
+            Iterator resources = manager.listResources(new ResourceLocation(domain, StringTable6.strings[844])).iterator();
 
             while(resources.hasNext()) {
                ResourceLoader3 resource = (ResourceLoader3)resources.next();
@@ -136,7 +136,7 @@ public class SoundLoader implements Observer, Tickable {
             // Opening the file checks up front that it exists. A missing or unreadable file logs a
             // warning and drops only this item.
             try {
-               this.resourceManager.openResource(soundLocation);
+               this.resourceManager.findResource(soundLocation);
             } catch (FileNotFoundException e) {
                LOGGER.warn(StringTable6.strings[848], new Object[]{soundLocation, location});
                continue;

@@ -20,7 +20,7 @@ public final class SoundSliderButton extends ButtonWidget3 {
          }
 
          GameClient client;
-         (client = this.screen.gameClient).eventLoop.submit(SoundRecord.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+         (client = this.screen.gameClient).eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
       }
 
       // Always cleared, so the next drag has to start with a new click.

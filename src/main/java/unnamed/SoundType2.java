@@ -3,7 +3,7 @@ package unnamed;
 public final class SoundType2 extends ScreenOverlay
 {
     private Holder5                 owner;
-    private GuiOptionsList          optionsList = new GuiOptionsList(this, new StringArrayReader());
+    private LabelHoverHandler          optionsList = new LabelHoverHandler(this, new StringArrayReader());
     private SharedSettings          settings;
     private ScreenOverlay           overlay;
     private GameSettings2           gameSettings;
@@ -21,7 +21,7 @@ public final class SoundType2 extends ScreenOverlay
         // 16777215 is 0xFFFFFF.
         this.drawCenteredString(this.fontRenderer, this.languageText, this.width / 2, 15, 16777215);
         super.renderButtons(mouseX, mouseY, delta);
-        this.optionsList.drawEntries(mouseX, mouseY, this.buttons);
+        this.optionsList.onMouseHover(mouseX, mouseY, this.buttons);
     }
 
     @Override

@@ -115,7 +115,7 @@ public final class SpecialRenderer extends AbstractBlockFeature
     @Override
     public final void onBlockRemoved(World world, int x, int y, int z, Block block)
     {
-        super.onBlockRemoved(world, x, y, z, block);
+        super.onBlockDestroyedBy(world, x, y, z, block);
         ChestTileEntity chestTile;
         if ((chestTile = (ChestTileEntity) world.getTileSlice(x, y, z)) != null)
         {
@@ -516,7 +516,7 @@ public final class SpecialRenderer extends AbstractBlockFeature
     }
 
     @Override
-    public final void breakBlock(World world, int x, int y, int z,
+    public final void onBlockDestroyedBy(World world, int x, int y, int z,
             Block block, int metadata)
     {
         Object object;

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SpeedModifierItem extends ProjectileBehavior {
+public final class SpeedModifierItem extends AbstractItemRenderer {
 
    private ItemStack stateHolder;
 
    @Override
    public final Projectile createModel(World world, Position thing) {
       // A copy is passed, so the spawned entity never shares the stack this behavior holds.
-      return new ThrownItemEntity(world, thing.getX(), thing.getZ(), thing.getY(), this.stateHolder.copy());
+      return new AreaEffectCloud(world, thing.getX(), thing.getZ(), thing.getY(), this.stateHolder.copy());
    }
 
    @Override

@@ -18,7 +18,7 @@ public class SpiderEntity extends AbstractRenderLayer {
         goalSelector.addTask(4, new WanderGoal(this, 1.0D));
         goalSelector.addTask(5, new RandomSpawnTask(this));
         goalSelector.addTask(6, new WanderGoal(this, 0.6D));
-        goalSelector.addTask(7, new Scheduler(this, LivingEntity.class, 6.0F));
+        goalSelector.addTask(7, new WatchClosestTask(this, LivingEntity.class, 6.0F));
         goalSelector.addTask(8, new SwirlParticle(this));
         targetSelector.addTask(1, new NearestTargetGoal(this));
         targetSelector.addTask(2, new EntityTrackerTask(this, false));

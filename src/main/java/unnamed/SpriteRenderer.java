@@ -81,10 +81,10 @@ public final class SpriteRenderer extends RendererBase {
      * The quad is one unit wide and spans y -0.25 to 0.75, before the caller's scale.
      */
     private void drawBillboard(Tessellator tessellator, ShaderParams shaderparams) {
-        float f = shaderparams.getMinU();
-        float f1 = shaderparams.getMaxU();
-        float f2 = shaderparams.getMinV();
-        float f3 = shaderparams.getMaxV();
+        float f = shaderparams.getRed();
+        float f1 = shaderparams.getDepth();
+        float f2 = shaderparams.getGreen();
+        float f3 = shaderparams.getAlpha();
         GL11.glRotatef(180F - renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
         GL11.glRotatef(-renderManager.playerViewX,
                 1.0F, 0.0F, 0.0F);

@@ -48,7 +48,7 @@ public class StairPiece extends BasePiece {
 
 		// Box is 5 wide, 7 high and 5 deep, offset one block left. Null when invalid or
 		// overlapping.
-		if (isValidTag(box = BoundingBox.createOffset(x, y, z, -1, 0, 0, 5, 7, 5, facing)) && PieceRegistry.findIntersecting(pieces, box) == null) {
+		if (StructurePiece.isHighLevel(box = BoundingBox.createOffset(x, y, z, -1, 0, 0, 5, 7, 5, facing)) && PieceRegistry.findIntersecting(pieces, box) == null) {
 			return new StairPiece(componentType, random, box, facing);
 		} else {
 			return null;
@@ -62,7 +62,7 @@ public class StairPiece extends BasePiece {
 	}
 
 	@Override
-	public final void addChildren(PieceRegistry start, List pieces, Random random) {
+	public final void addChildPieces(PieceRegistry start, List pieces, Random random) {
 		this.addStairs((TextureHandle)start, pieces, random, 1, 0, true);
 	}
 }

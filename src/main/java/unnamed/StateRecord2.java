@@ -136,7 +136,7 @@ public class StateRecord2
     private void copyTo(final CompoundTag target, final CompoundTag extraTag) {
         target.setLong(LiteralStrings.strings[538], this.timestamp);
         target.setString(LiteralStrings.strings[539], this.mode.name);
-        target.setInteger(LiteralStrings.strings[540], this.mode.version);
+        target.setInteger(LiteralStrings.strings[540], this.mode.sortOrder);
         target.setString(LiteralStrings.strings[541], this.label);
         target.setInteger(LiteralStrings.strings[542], this.fallback.id);
         target.setBoolean(LiteralStrings.strings[543], this.compressed);

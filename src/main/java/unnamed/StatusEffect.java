@@ -31,7 +31,7 @@ public class StatusEffect {
     public static StatusEffect digSlowdown;
     public static StatusEffect nightVision;
     private static StatusEffect spareD;
-    private IconAtlas iconAtlas;
+    private StateSource iconAtlas;
     /**
      * Indexed by id, so every id must be 0 to 31. Slot 0 and the slots above 23 stay null.
      */

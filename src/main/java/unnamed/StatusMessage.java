@@ -72,12 +72,12 @@ public final class StatusMessage extends BaseScreen {
         body.position(body.position() + 2);
         self.message = Sensor2.readString(body);
       } catch(final IllegalArgumentException e) {
-        throw new Grid(1007);
+        throw new ErrorCodeException(1007);
       } finally {
         // The buffer is always left at the start of the body, whether or not the text decodes.
         body.position(position);
       }
-    } catch(final Grid ex) {
+    } catch(final ErrorCodeException ex) {
       // Undecodable text ends as code 1007 with a null message, the only path here that nulls it.
       code = 1007;
       message = null;
@@ -140,15 +140,15 @@ public final class StatusMessage extends BaseScreen {
   }
   
   @Override
-  public final void readFrame() throws Grid {
+  public final void readFrame() throws ErrorCodeException {
     super.readFrame();
     if(code == 1007 && (message == null || message.isEmpty()))
-      throw new Grid(1007, StringConstants3.stringTable[56]);
+      throw new ErrorCodeException(1007, StringConstants3.stringTable[56]);
     // This relies on message being non-null, which holds for every code except 1007.
     if(code == 1005 && 0 < message.length())
-      throw new Grid(1002, StringConstants3.stringTable[778]);
+      throw new ErrorCodeException(1002, StringConstants3.stringTable[778]);
     if(code > 1015 && code < 3000)
-      throw new Grid(1002, StringConstants3.stringTable[779]);
+      throw new ErrorCodeException(1002, StringConstants3.stringTable[779]);
     // This runs after the narrower checks, rejecting 1004, 1005, 1006, 1015 and anything outside
     // 1000..4999.
     if(code == 1006 || code == 1015 || code == 1005 || code > 4999 || code < 1000 || code == 1004)

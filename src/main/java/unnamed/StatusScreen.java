@@ -29,7 +29,7 @@ public final class StatusScreen extends PanoramaMainMenu {
 		super.hasWorld();
 		// The scrollbar sits 8 in from the panel's right edge, 4 wide. For width 400 the panel is
 		// 240 wide, so x = 312.
-		this.scrollPanel.setBounds(this.screenWidth / 2.0F + Math.min(240.0F, this.screenWidth - 10.0F) / 2.0F - 8.0F, 58.0F, 4.0F, this.screenHeight - 40.0F - 40.0F - 28.0F);
+		this.scrollPanel.setBounds(this.width / 2.0F + Math.min(240.0F, this.width - 10.0F) / 2.0F - 8.0F, 58.0F, 4.0F, this.height - 40.0F - 40.0F - 28.0F);
 	}
 	
 	@Override
@@ -44,7 +44,7 @@ public final class StatusScreen extends PanoramaMainMenu {
 		
 		// The button is checked first, so a click inside it never reaches the scroll panel.
 		if (this.button.contains(mouseX, mouseY)) {
-			GameClient.getInstance().eventLoop.handleDrag(SoundRecord.createScaled(new ResourceLocation(StringTable6.strings[281]), 1.0F));
+			GameClient.getInstance().eventLoop.handleDrag(StyledGlyph.createScaled(new ResourceLocation(StringTable6.strings[281]), 1.0F));
 			ItemRenderer.setTile(ItemRenderer.clickSound);
 		} else if (this.scrollPanel.contains(mouseX, mouseY)) {
 			this.scrollPanel.mouseClicked(mouseX, mouseY, button, true);
@@ -56,10 +56,10 @@ public final class StatusScreen extends PanoramaMainMenu {
 		super.drawBackground(mouseX, mouseY);
 		// Panel width is capped at 240 but keeps a 5-unit margin on each side when the screen is
 		// narrower.
-		float left = this.screenWidth / 2.0F - Math.min(240.0F, this.screenWidth - 10.0F) / 2.0F;
-		float right = this.screenWidth / 2.0F + Math.min(240.0F, this.screenWidth - 10.0F) / 2.0F;
+		float left = this.width / 2.0F - Math.min(240.0F, this.width - 10.0F) / 2.0F;
+		float right = this.width / 2.0F + Math.min(240.0F, this.width - 10.0F) / 2.0F;
 		float top = 40.0F;
-		float bottom = this.screenHeight - 40.0F;
+		float bottom = this.height - 40.0F;
 		ScreenDrawer.drawRect(left, top, right, bottom, 788529152);
 		ScreenDrawer.drawRect(left + 8.0F, top + 22.0F, right - 8.0F, top + 22.5F, 452984831);
 		ClientMain.getInstance().EntityTracker.drawString(this.header, left + 8.0F, top + 5.0F, -1);
@@ -69,7 +69,7 @@ public final class StatusScreen extends PanoramaMainMenu {
 		String text = wrapped.format();
 		String[] lines = text.split(StringTable9.strings[1017]);
 		int i = 0;
-		this.button.setBounds(this.screenWidth / 2.0F - 30.0F, this.screenHeight - 35.0F, 60.0F, 12.0F);
+		this.button.setBounds(this.width / 2.0F - 30.0F, this.height - 35.0F, 60.0F, 12.0F);
 		this.button.drawOverlayLayer(mouseX, mouseY, true);
 		// This renders with the contentHeight set on the previous frame, because it is only
 		// updated below.
@@ -79,7 +79,7 @@ public final class StatusScreen extends PanoramaMainMenu {
 		// is clipped too.
 		GL11.glEnable(3089);
 		// clip the message lines to the panel body
-		CircleRenderer.draw((int)left, (int)(top + 18), (int)right, (int)bottom - 8, (int)(this.resolution.scaleFactor * this.getHeightFactor()), (int)this.screenHeight);
+		CircleRenderer.draw((int)left, (int)(top + 18), (int)right, (int)bottom - 8, (int)(this.scaleSetting.scaleFactor * this.getHeightFactor()), (int)this.height);
 		String[] lineArray = lines;
 
 		for (int j = lineArray.length, k = 0; k < j; ++k) {

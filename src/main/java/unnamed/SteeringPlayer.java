@@ -13,6 +13,12 @@ public class SteeringPlayer extends SkinnedClientPlayer {
     public float armYaw;
     public float prevArmPitch;
     public float prevArmYaw;
+    private double lastX;
+    private double lastMinY;
+    private double lastZ;
+    private float lastYaw;
+    private float lastPitch;
+    private int ticksSinceMove;
 
     public SteeringPlayer(GameClient client, World world, ProfileEntry session, ContextInfo sendQueue, ChunkCounter stats) {
         super(world, session.toGameProfile());
@@ -28,6 +34,40 @@ public class SteeringPlayer extends SkinnedClientPlayer {
         prevArmYaw = armYaw;
         armPitch += (rotationPitch - armPitch) * 0.5F;
         armYaw += (rotationYaw - armYaw) * 0.5F;
+        sendMotionUpdates();
+    }
+
+    /**
+     * Tells the server where the player is: the position when it moved or every 20 ticks, the
+     * view when it turned, else only whether it stands on the ground. The feet and the eyes go
+     * as two heights.
+     */
+    private void sendMotionUpdates() {
+        double feetY = posY - yOffset;
+        double dx = posX - lastX;
+        double dy = feetY - lastMinY;
+        double dz = posZ - lastZ;
+        boolean moved = dx * dx + dy * dy + dz * dz > 9.0E-4 || ++ticksSinceMove >= 20;
+        boolean turned = rotationYaw != lastYaw || rotationPitch != lastPitch;
+        if (moved && turned) {
+            sendQueue.dispatch(new StatePacket(posX, feetY, posZ, posY, rotationYaw, rotationPitch, onGround));
+        } else if (moved) {
+            sendQueue.dispatch(new PositionPacket(posX, feetY, posZ, posY, onGround));
+        } else if (turned) {
+            sendQueue.dispatch(new RectangleRecord(rotationYaw, rotationPitch, onGround));
+        } else {
+            sendQueue.dispatch(new MultiValueTag(onGround));
+        }
+        if (moved) {
+            lastX = posX;
+            lastMinY = feetY;
+            lastZ = posZ;
+            ticksSinceMove = 0;
+        }
+        if (turned) {
+            lastYaw = rotationYaw;
+            lastPitch = rotationPitch;
+        }
     }
 
     /**

@@ -81,7 +81,7 @@ public final class StringCycleOption extends TextRenderer {
 
     @Override
     public final FontHandle getFontHandle() {
-        return DisplayHandle.defaultFont;
+        return ClientMain.defaultFont;
     }
 
     @Override

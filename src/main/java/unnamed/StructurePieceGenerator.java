@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class StructurePieceGenerator extends ComposedPiece {
     @Override
-    public final void populate(PieceRegistry piece, List list, Random random) {
+    public final void addChildPieces(PieceRegistry piece, List list, Random random) {
         createSecondChild((StartPiece) piece, list, random, 1, 1);
     }
 
@@ -16,7 +16,7 @@ public class StructurePieceGenerator extends ComposedPiece {
         BoundingBox box = BoundingBox.createOffset(i, j, k, -1, -7, 0, 5, 11, 8, l);
         // Returns null when the box fails isValidTag or intersects an existing piece, so callers
         // must handle null.
-        return isValidTag(box) && PieceRegistry.findIntersecting(list, box) == null
+        return StructurePiece.isHighLevel(box) && PieceRegistry.findIntersecting(list, box) == null
                 ? new StructurePieceGenerator(i1, random, box, l)
                 : null;
     }

@@ -9,10 +9,10 @@ public class StructurePlacer extends ComposedPiece {
     private int tries;
     
     @Override
-    public final void writeAdditional(CompoundTag item_in)
+    public final void writeNbt(CompoundTag item_in)
     {
-        super.writeAdditional(item_in);
-        // readAdditional reads tries back under this same key, so the two keys must stay in step.
+        super.writeNbt(item_in);
+        // readNbt reads tries back under this same key, so the two keys must stay in step.
         item_in.putInt(LangStrings.strings[1011], tries);
     }
 
@@ -20,9 +20,9 @@ public class StructurePlacer extends ComposedPiece {
     public StructurePlacer() {}
 
     @Override
-    public final boolean generate(World world_in, Random rand_in, BoundingBox bou_in)
+    public final boolean addComponentParts(World world_in, Random rand_in, BoundingBox bou_in)
     {
-        if (isBlocked(world_in, bou_in))
+        if (hasLiquidInBox(world_in, bou_in))
             return false;
         
         // Each step i along the depth draws one 5x5 cross-section: a stone border at x 0 and 4 and
@@ -57,9 +57,9 @@ public class StructurePlacer extends ComposedPiece {
     }
 
     @Override
-    public final void readAdditional(CompoundTag item_in)
+    public final void readNbt(CompoundTag item_in)
     {
-        super.readAdditional(item_in);
+        super.readNbt(item_in);
         tries = item_in.getInt(LangStrings.strings[1011]);
     }
 

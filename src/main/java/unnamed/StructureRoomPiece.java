@@ -19,7 +19,7 @@ public class StructureRoomPiece extends StructurePiece2
 		struc = 
 			BoundingBox.createOffset(
 				inX, inY, inZ, -2, 0, 0, 7, 11, 7, inDir);
-		return !isBoxValid(struc) || 
+		return !StructurePiece.isHighLevel(struc) || 
 			PieceRegistry.findIntersecting(list, struc) != null ? null : 
 			new StructureRoomPiece(componentType, rand, struc, inDir);
 	}
@@ -33,7 +33,7 @@ public class StructureRoomPiece extends StructurePiece2
 	}
 
 	@Override
-	public final void addComponentParts(PieceRegistry pieceRegistry, List list, Random rand)
+	public final void addChildPieces(PieceRegistry pieceRegistry, List list, Random rand)
 	{
 		addRoomPieces(
 			(RandomWorld)pieceRegistry, list, rand, 6, 2, false);

@@ -12,8 +12,8 @@ public class StructureRoomPiece2 extends ComposedPiece {
    private static LootEntry[] chestLoot;
 
    @Override
-   public final void writeAdditional(CompoundTag tag) {
-      super.writeAdditional(tag);
+   public final void writeNbt(CompoundTag tag) {
+      super.writeNbt(tag);
       // Persisting the flag keeps a reloaded piece from placing a second chest.
       tag.putBoolean(StringTable4.strings[900], this.trapped);
    }
@@ -21,7 +21,7 @@ public class StructureRoomPiece2 extends ComposedPiece {
    @Override
    public final boolean addComponentParts(World world, Random random, BoundingBox box) {
       // A blocked box aborts the whole piece before any block is placed.
-      if(this.isBoxBlocked(world, box)) {
+      if(this.hasLiquidInBox(world, box)) {
          return false;
       } else {
          this.fillBoxRandomly(world, box, 0, 0, 0, 4, 4, 6, true, random, StructureGenerator.getInstance());
@@ -73,12 +73,12 @@ public class StructureRoomPiece2 extends ComposedPiece {
     */
    public static StructureRoomPiece2 createPiece(List pieces, Random random, int x, int y, int z, int height, int componentType) {
       BoundingBox box;
-      return !isValidTag(box = BoundingBox.createOffset(x, y, z, -1, -1, 0, 5, 5, 7, height)) || PieceRegistry.findIntersecting(pieces, box) != null?null:new StructureRoomPiece2(componentType, random, box, height);
+      return !StructurePiece.isHighLevel(box = BoundingBox.createOffset(x, y, z, -1, -1, 0, 5, 5, 7, height)) || PieceRegistry.findIntersecting(pieces, box) != null?null:new StructureRoomPiece2(componentType, random, box, height);
    }
 
    @Override
-   public final void readAdditional(CompoundTag tag) {
-      super.readAdditional(tag);
+   public final void readNbt(CompoundTag tag) {
+      super.readNbt(tag);
       this.trapped = tag.getBoolean(StringTable4.strings[900]);
    }
 

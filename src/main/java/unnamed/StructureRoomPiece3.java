@@ -46,7 +46,7 @@ public class StructureRoomPiece3 extends ComposedPiece {
     }
 
     /**
-     * Used when restoring from a tag; readAdditional then fills isSpecial.
+     * Used when restoring from a tag; readNbt then fills isSpecial.
      */
     public StructureRoomPiece3() {
     }
@@ -68,21 +68,21 @@ public class StructureRoomPiece3 extends ComposedPiece {
     }
 
     @Override
-    public final void writeAdditional(CompoundTag tag) {
-        super.writeAdditional(tag);
-        // Must use the same key as readAdditional, or the flag is lost on reload.
+    public final void writeNbt(CompoundTag tag) {
+        super.writeNbt(tag);
+        // Must use the same key as readNbt, or the flag is lost on reload.
         tag.putBoolean(StringTable13.strings[56], this.isSpecial);
     }
 
     @Override
-    public final void readAdditional(CompoundTag tag) {
-        super.readAdditional(tag);
+    public final void readNbt(CompoundTag tag) {
+        super.readNbt(tag);
         this.isSpecial = tag.getBoolean(StringTable13.strings[56]);
     }
 
     @Override
-    public final boolean generate(World world, Random rand, BoundingBox bounds) {
-        if (overlaps(world, bounds)) {
+    public final boolean addComponentParts(World world, Random rand, BoundingBox bounds) {
+        if (hasLiquidInBox(world, bounds)) {
             // An overlapping piece places nothing and reports false.
             return false;
         }

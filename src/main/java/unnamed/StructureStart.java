@@ -36,9 +36,9 @@ public abstract class StructureStart {
 
 		while (iterator.hasNext()) {
 			PieceRegistry piece;
-			// A piece is dropped only when it overlaps box and prune returns false. Pieces outside
-			// box are kept without calling prune.
-			if ((piece = (PieceRegistry) iterator.next()).boundingBox.intersects(box) && !piece.prune(world, random, box)) {
+			// A piece is dropped only when it overlaps box and addComponentParts returns false. Pieces
+			// outside box are kept without calling addComponentParts.
+			if ((piece = (PieceRegistry) iterator.next()).boundingBox.intersects(box) && !piece.addComponentParts(world, random, box)) {
 				iterator.remove();
 			}
 		}

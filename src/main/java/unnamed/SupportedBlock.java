@@ -34,9 +34,9 @@ public class SupportedBlock extends Block
 	}
 
 	@Override
-	public final void onNeighborChanged(final World world, final int x, final int y, final int z, final Block neighbor)
+	public final void neighborChanged(final World world, final int x, final int y, final int z, final Block neighbor)
 	{
-		super.onNeighborChanged(world, x, y, z, neighbor);
+		super.neighborChanged(world, x, y, z, neighbor);
 		// Neighbour changes and scheduled ticks both recheck support.
 		this.checkSupport(world, x, y, z);
 	}

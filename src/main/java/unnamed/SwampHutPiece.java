@@ -67,7 +67,7 @@ public class SwampHutPiece extends BasePiece
     }
 
     @Override
-    public final void buildComponent(PieceRegistry componentsI, List list, Random random){
+    public final void addChildPieces(PieceRegistry componentsI, List list, Random random){
         buildFrontSide((RandomWorld)componentsI, list, random, 1, 0, true);
         buildLeftSide((RandomWorld)componentsI, list, random, 0, 1, true);
         buildRightSide((RandomWorld)componentsI, list, random, 0, 1, true);

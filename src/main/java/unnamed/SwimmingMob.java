@@ -63,19 +63,19 @@ public class SwimmingMob extends Fireball {
          if (hit.entityHit != null) {
             if (this.shootingEntity != null) {
                // Only a hit that does damage and kills the target sets the shooter's cooldown.
-               if (hit.entityHit.attackEntityFrom(PartTarget.fromEntity(this.shootingEntity), 8.0F) && !hit.entityHit.isAlive()) {
+               if (hit.entityHit.attackEntityFrom(MenuItem.fromEntity(this.shootingEntity), 8.0F) && !hit.entityHit.isAlive()) {
                   this.shootingEntity.setDamageCooldown(5.0F);
                }
             } else {
-               hit.entityHit.attackEntityFrom(PartTarget.genericSource, 5.0F);
+               hit.entityHit.attackEntityFrom(MenuItem.genericSource, 5.0F);
             }
 
             if (hit.entityHit instanceof LivingEntity) {
                // Effect duration in seconds depends on difficulty
                int duration = 0;
-               if (this.world.difficulty == Difficulty.NORMAL) {
+               if (this.world.difficulty == Difficulty.LEVEL_A) {
                   duration = 10;
-               } else if (this.world.difficulty == Difficulty.HARD) {
+               } else if (this.world.difficulty == Difficulty.LEVEL_B) {
                   duration = 40;
                }
 
@@ -98,7 +98,7 @@ public class SwimmingMob extends Fireball {
    }
 
    @Override
-   public final boolean attackEntityFrom(PartTarget source, float amount) {
+   public final boolean attackEntityFrom(MenuItem source, float amount) {
       return false;
    }
 

@@ -85,7 +85,7 @@ public class TameableDog extends TameableMob {
 
 	@Override
 	public final String getDisplayName() {
-		return this.hasNameTag() ? this.getNameTagString() : (this.isTamed() ? StringLookup.get(StringTable7.strings[295]) : super.getDisplayName());
+		return this.hasNameTag() ? this.getNameTagString() : (this.isTamed() ? Resources.decode(StringTable7.strings[295]) : super.getDisplayName());
 	}
 
 	@Override

@@ -127,7 +127,7 @@ public final class TeleportingBlock extends Block {
    }
 
    @Override
-   public final void onBlockAdded(World world, int x, int y, int z, Block neighbor) {
+   public final void neighborChanged(World world, int x, int y, int z, Block neighbor) {
       // The delay of 5 matches tickRate.
       world.notifyBlockUpdate(x, y, z, this, 5);
    }

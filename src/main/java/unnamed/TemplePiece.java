@@ -9,7 +9,7 @@ public class TemplePiece extends BasePiece {
 	private RenderState renderState;
 	private AbstractLinkedIterator template;
 	@Override
-	public final void addComponentParts(PieceRegistry piece, List pieces, Random random) {
+	public final void addChildPieces(PieceRegistry piece, List pieces, Random random) {
 		this.buildRooms((RandomWorld) piece, pieces, random, 1, 0, true);
 	}
 
@@ -18,7 +18,7 @@ public class TemplePiece extends BasePiece {
 	 */
 	public static TemplePiece createPiece(List pieces, Random random, int x, int y, int z, int offset, int type) {
 		BoundingBox box;
-		if (isInsideBounds(box = BoundingBox.createOffset(x, y, z, -1, -7, 0, 5, 14, 10, offset))
+		if (StructurePiece.isHighLevel(box = BoundingBox.createOffset(x, y, z, -1, -7, 0, 5, 14, 10, offset))
 				&& PieceRegistry.findIntersecting(pieces, box) == null) {
 			return new TemplePiece(type, random, box, offset);
 		} else {
@@ -36,7 +36,7 @@ public class TemplePiece extends BasePiece {
 	}
 
 	@Override
-	public final boolean generate(World world, Random random, BoundingBox box) {
+	public final boolean addComponentParts(World world, Random random, BoundingBox box) {
 		// Chosen once, so every slice uses the same cobble metadata.
 		int cobbleMeta = this.pickMeta(Blocks.cobble, 2);
 		int depth = 0;

@@ -88,8 +88,8 @@ public class TextComponent extends RegistryEntry3 {
    }
 
    @Override
-   public final ChatComponent getDisplayName() {
-      ChatComponent component;
+   public final TagCollection getDisplayName() {
+      TagCollection component;
       ChatStyle style = (component = super.getDisplayName()).getArgs();
       // Required entries get the highlight color; all others are yellow.
       style.setColor(this.required ? ChatColor.HIGHLIGHT : ChatColor.YELLOW);

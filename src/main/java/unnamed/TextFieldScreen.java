@@ -54,7 +54,7 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
             // A cost of 40 or more is replaced by a different message unless drawState is set.
             // With no result in slot 2, nothing is drawn. A result that cannot be taken shows the
             // cost in red.
-            if (this.container3.levelCost >= 40 && !super.client.owner.frameCount2.drawState) {
+            if (this.container3.levelCost >= 40 && !super.gameClient.owner.frameCount2.drawState) {
                 s = I18n.format(StringTable7.strings[900]);
                 left = 16736352;
             }
@@ -133,7 +133,7 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
             s = text;
         }
         this.container3.renameItem(s);
-        super.client.owner.connection.send(new ByteArrayTag(StringTable7.strings[901], s.getBytes(Charsets.UTF_8)));
+        super.gameClient.owner.connection.send(new ByteArrayTag(StringTable7.strings[901], s.getBytes(Charsets.UTF_8)));
     }
     
     @Override
@@ -156,7 +156,7 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
     @Override
     public final void drawGuiContainerBackgroundLayer(final float n, final int n2, final int n3) {
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        final GameClient instance = super.client;
+        final GameClient instance = super.gameClient;
         instance.textureManager.bindTexture(TextFieldScreen.backgroundTexture3);
         final int left = (super.width - super.xSize) / 2;
         final int top = (super.height - super.ySize) / 2;

@@ -43,7 +43,7 @@ public final class TextListScreen extends ScreenOverlay {
 
   @Override
   public final void renderButtons(int mouseX, int mouseY, float partialTicks) {
-    this.drawDefaultBackground();
+    this.renderOverlay();
     drawCenteredString(this.fontRenderer, this.title, this.width / 2, this.height / 2 - 50, 11184810);
     int lineY = this.height / 2 - 30;
     // Lines stay null until the first initGui.
@@ -59,13 +59,13 @@ public final class TextListScreen extends ScreenOverlay {
 
   @Override
   public final void hasWorld() {
-    this.buttonList.clear();
+    this.buttons.clear();
     int halfHeight = this.height / 2;
     // Button row sits below the wrapped lines from the previous layout (3 lines at height 9:
     // center - 30 + 36), or 40 below when none exist yet.
     int buttonTop = halfHeight - 30 + (this.lines != null?(this.lines.size() + 1) * this.fontRenderer.lineHeight:40);
-    this.buttonList.add(new ButtonWidget3(0, this.width / 2 - 100, buttonTop + 12, I18n.translate(LangStrings.strings[547])));
-    this.buttonList.add(new ButtonWidget3(1, this.width / 2 - 100, buttonTop + 36, LiteralStrings.strings[580]));
+    this.buttons.add(new ButtonWidget3(0, this.width / 2 - 100, buttonTop + 12, I18n.translate(LangStrings.strings[547])));
+    this.buttons.add(new ButtonWidget3(1, this.width / 2 - 100, buttonTop + 36, LiteralStrings.strings[580]));
     // Lines are wrapped after the buttons are placed, so the first layout uses the 40-pixel
     // fallback. Wrap width leaves 50 pixels of margin.
     this.lines = this.fontRenderer.splitStringWidth(this.parentScreen.getValue(), this.width - 50);

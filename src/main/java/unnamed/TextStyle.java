@@ -12,7 +12,7 @@ public class TextStyle
     private Boolean bold;
     private Boolean underlined;
     private Boolean italic;
-    private FormatCodes color;
+    private ChatColor color;
     private ClickEvent2 clickEvent;
     private Boolean strikethrough;
     private KeyValuePair hoverEvent;
@@ -25,7 +25,7 @@ public class TextStyle
         return (parent == null) ? EMPTY : parent;
     }
 
-    public TextStyle withColor(FormatCodes color)
+    public TextStyle withColor(ChatColor color)
     {
         this.color = color;
         return this;
@@ -54,7 +54,7 @@ public class TextStyle
         return tag.italic;
     }
 
-    public static FormatCodes peekColor(TextStyle tag)
+    public static ChatColor peekColor(TextStyle tag)
     {
         return tag.color;
     }
@@ -116,7 +116,7 @@ public class TextStyle
         return underlined == null ? resolveParent().isUnderlined() : underlined;
     }
 
-    public FormatCodes getColor() {
+    public ChatColor getColor() {
         return color == null ? resolveParent().getColor() : color;
     }
 
@@ -141,7 +141,7 @@ public class TextStyle
         return underlined;
     }
 
-    public static FormatCodes setColor(TextStyle tag, FormatCodes color)
+    public static ChatColor setColor(TextStyle tag, ChatColor color)
     {
         tag.color = color;
         return color;
@@ -332,23 +332,23 @@ public class TextStyle
             }
             if (isBold())
             {
-                sb.append(FormatCodes.BOLD);
+                sb.append(ChatColor.BOLD);
             }
             if (isItalic())
             {
-                sb.append(FormatCodes.ITALIC);
+                sb.append(ChatColor.ITALIC);
             }
             if (isUnderlined())
             {
-                sb.append(FormatCodes.UNDERLINED);
+                sb.append(ChatColor.UNDERLINED);
             }
             if (isObfuscated())
             {
-                sb.append(FormatCodes.OBFUSCATED);
+                sb.append(ChatColor.OBFUSCATED);
             }
             if (isStrikethrough())
             {
-                sb.append(FormatCodes.STRIKETHROUGH);
+                sb.append(ChatColor.STRIKETHROUGH);
             }
             return sb.toString();
         }

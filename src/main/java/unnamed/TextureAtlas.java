@@ -97,7 +97,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             if (flag)
             {
                 atlas = this;
-                TextureUtils.bindAndUpload(TextureUtil.getOrCreateTexture(atlas).glId1);
+                TextureUtils.bindTexture(TextureUtil.getOrCreateTexture(atlas).glId1);
 
                 for (TextureSprite textureatlassprite1 : (List<TextureSprite>) animatedSprites)
                 {
@@ -123,7 +123,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             if (flag1)
             {
                 atlas = this;
-                TextureUtils.bindAndUpload(TextureUtil.getOrCreateTexture(atlas).glId2);
+                TextureUtils.bindTexture(TextureUtil.getOrCreateTexture(atlas).glId2);
 
                 for (TextureSprite textureatlassprite2 : (List<TextureSprite>) animatedSprites)
                 {
@@ -255,7 +255,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
         stitch();
     }
 
-    private void doStitch(ResourceLoaderMain loader)
+    private void doStitch(PackSource loader)
     {
         TextureUtil.resourceLoader = loader;
 
@@ -561,7 +561,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
      * An IOException from stitching is logged with the base path and not rethrown, so callers
      * continue.
      */
-    public final void setControlSafe(ResourceLoaderMain loader)
+    public final void setControlSafe(PackSource loader)
     {
         try
         {
@@ -608,7 +608,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
     }
 
     @Override
-    public final void setControl(ResourceLoaderMain loader) throws IOException
+    public final void setControl(PackSource loader) throws IOException
     {
         TextureUtil.resourceLoader = loader;
         // Restarting the counter before setupMipmaps gives the empty sprite index 0, with

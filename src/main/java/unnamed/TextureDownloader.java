@@ -30,7 +30,7 @@ public class TextureDownloader {
 
     public final ResourceLocation getTexture(MinecraftProfileTexture profile, MinecraftProfileTexture.Type type, TextureLoadListener listener) {
         ResourceLocation resourcelocation = new ResourceLocation(LiteralStrings.strings[823] + profile.getHash());
-        Steerable itextureobject = memoryCache.get(resourcelocation);
+        Steerable itextureobject = memoryCache.getHandle(resourcelocation);
         // A cached entry notifies the listener at once, on the calling thread.
         if (itextureobject != null) {
             if (listener != null) {
@@ -45,7 +45,7 @@ public class TextureDownloader {
             PowerOfTwoTextureConverter object = type == MinecraftProfileTexture.Type.SKIN ? new PowerOfTwoTextureConverter() : null;
             ImageDownloader threaddownloadimagedata = new ImageDownloader(file2, profile.getUrl(), defaultTexture, new TextureCallback(this, object, listener, type, resourcelocation));
             // Cached before the download ends, so repeat requests take the cached branch.
-            memoryCache.put(resourcelocation, threaddownloadimagedata);
+            memoryCache.loadTexture(resourcelocation, threaddownloadimagedata);
         }
         return resourcelocation;
     }

@@ -207,7 +207,7 @@ public final class TextureUtil {
 
         ItemRenderEngine textureManager = gameClient.textureManager;
         ResourceLocation missingTextureLocation = TextureAtlas.missingLocation;
-        Steerable missingTexture = textureManager.getTexture(missingTextureLocation);
+        Steerable missingTexture = textureManager.getHandle(missingTextureLocation);
 
         if (missingTexture != null) {
             GlTexture texture = missingTexture.getNavigation();
@@ -635,7 +635,7 @@ public final class TextureUtil {
 
     public static void loadTexture(ItemRenderEngine manager, ResourceLocation resourceLocation) {
         // Throws ClassCastException unless the texture at this location is a TextureAtlas.
-        TextureAtlas atlasTexture = (TextureAtlas) manager.getTexture(resourceLocation);
+        TextureAtlas atlasTexture = (TextureAtlas) manager.getHandle(resourceLocation);
         TextureAtlas atlas = atlasTexture;
         GameRenderer.atlasMinIndex = atlasTexture.minIndex;
         GameRenderer.atlasFrameCount = atlas.frameCount;

@@ -165,8 +165,8 @@ public class TextureUtils {
     * Returns null when ImageIO finds no reader for the data; otherwise the pixels are row-major
     * ARGB.
     */
-   public static int[] loadPixels(Observable2 observable2, ResourceLocation resource) throws IOException {
-      BufferedImage image = ImageIO.read(observable2.getResource(resource).openStream());
+   public static int[] loadPixels(PackSource observable2, ResourceLocation resource) throws IOException {
+      BufferedImage image = ImageIO.read(observable2.findResource(resource).getInputStream());
       if (image == null) {
          return null;
       } else {

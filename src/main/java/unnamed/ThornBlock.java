@@ -225,7 +225,7 @@ public final class ThornBlock extends Block
     }
 
     @Override
-    public final void addCollisionBoxes(World world, int x, int y, int z, BoundingBox box, List list, Entity entity)
+    public final void addCollisionBoxes(World world, int x, int y, int z, AABB box, List list, Entity entity)
     {
         // Five boxes: a floor 5/16 (0.3125) thick and four walls 2/16 (0.125) thick.
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.3125F, 1.0F);

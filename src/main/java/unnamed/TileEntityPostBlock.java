@@ -112,7 +112,7 @@ public final class TileEntityPostBlock extends AbstractBlockFeature {
    }
 
    @Override
-   public final void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {
+   public final void neighborChanged(World world, int x, int y, int z, Block neighbor) {
       boolean shouldDrop = false;
       if(this.standalone) {
          if(!world.sampleTile(x, y - 1, z).material.isSolid()) {
@@ -144,7 +144,7 @@ public final class TileEntityPostBlock extends AbstractBlockFeature {
          world.canSeeSky2(x, y, z);
       }
 
-      super.onNeighborChanged(world, x, y, z, neighbor);
+      super.neighborChanged(world, x, y, z, neighbor);
    }
 
    @Override

@@ -24,8 +24,8 @@ public final class ToastOverlay
 		entries = new HashMap<NamedUuid, Object>();
 		// Subscribed once per instance here; rendering and expiry both run from these bus
 		// callbacks.
-		ClientMain.getInstance().eventBus.register(RenderEvent.class, this::render);
-		ClientMain.getInstance().eventBus.register(Settings3.class, this::tick);
+		ClientMain.getInstance().eventBus.addListener(RenderEvent.class, this::render);
+		ClientMain.getInstance().eventBus.addListener(Settings3.class, this::tick);
 	}
 
 	public final void tick(Settings3 event)

@@ -52,22 +52,22 @@ public final class ToggleButton extends Widget3 {
       int textY = this.posY + 2;
       int textColor;
       if (leftHovered || rightHovered) {
-         textColor = ThemeSettings.darkMode.getBooleanValue() ? ColorPalette.paletteShade21 : ColorPalette.paletteShade29;
+         textColor = OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade21 : ColorPalette.paletteShade29;
       } else {
-         textColor = ThemeSettings.darkMode.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27;
+         textColor = OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27;
       }
 
       renderer.drawString(label, textX, textY, textColor);
       if (this.clickState == 0) {
-         ClientMain.getInstance().glyphRenderer.drawTextColor(((Boolean)this.holder.getValue()).booleanValue() ? LiteralStrings.strings[689] : LiteralStrings.strings[688], this.posX + this.width - 48, this.posY + 2, ThemeSettings.darkMode.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
+         ClientMain.getInstance().glyphRenderer.drawTextColor(((Boolean)this.holder.getValue()).booleanValue() ? LiteralStrings.strings[689] : LiteralStrings.strings[688], this.posX + this.width - 48, this.posY + 2, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
       } else {
          // slide the previous label out while the new one slides in
          boolean leftClicked = this.clickState == 1;
-         ClientMain.getInstance().glyphRenderer.drawTextColor(this.labelText, (float)(this.posX + this.width) - 48.0F - (leftClicked ? -this.animProgress : this.animProgress), this.posY + 2, ThemeSettings.darkMode.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
+         ClientMain.getInstance().glyphRenderer.drawTextColor(this.labelText, (float)(this.posX + this.width) - 48.0F - (leftClicked ? -this.animProgress : this.animProgress), this.posY + 2, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
          if (leftClicked) {
-            ClientMain.getInstance().glyphRenderer.drawTextColor(((Boolean)this.holder.getValue()).booleanValue() ? LiteralStrings.strings[689] : LiteralStrings.strings[688], (float)(this.posX + this.width - 98) + this.animProgress, this.posY + 2, ThemeSettings.darkMode.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
+            ClientMain.getInstance().glyphRenderer.drawTextColor(((Boolean)this.holder.getValue()).booleanValue() ? LiteralStrings.strings[689] : LiteralStrings.strings[688], (float)(this.posX + this.width - 98) + this.animProgress, this.posY + 2, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
          } else {
-            ClientMain.getInstance().glyphRenderer.drawTextColor(((Boolean)this.holder.getValue()).booleanValue() ? LiteralStrings.strings[689] : LiteralStrings.strings[688], (float)(this.posX + this.width + 2) - this.animProgress, this.posY + 2, ThemeSettings.darkMode.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
+            ClientMain.getInstance().glyphRenderer.drawTextColor(((Boolean)this.holder.getValue()).booleanValue() ? LiteralStrings.strings[689] : LiteralStrings.strings[688], (float)(this.posX + this.width + 2) - this.animProgress, this.posY + 2, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
          }
 
          if (this.animProgress >= 50.0F) {
@@ -79,11 +79,11 @@ public final class ToggleButton extends Widget3 {
          }
 
          // cover the label parts that slid outside the toggle area
-         ScreenDrawer.drawRect(this.posX + this.width - 130, this.posY + 2, this.posX + this.width - 72, this.posY + 12, ThemeSettings.darkMode.getBooleanValue() ? ColorPalette.paletteShade19 : ColorPalette.paletteShade12);
-         ScreenDrawer.drawRect(this.posX + this.width - 22, this.posY + 2, this.posX + this.width + 4, this.posY + 12, ThemeSettings.darkMode.getBooleanValue() ? ColorPalette.paletteShade19 : ColorPalette.paletteShade12);
+         ScreenDrawer.drawRect(this.posX + this.width - 130, this.posY + 2, this.posX + this.width - 72, this.posY + 12, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade19 : ColorPalette.paletteShade12);
+         ScreenDrawer.drawRect(this.posX + this.width - 22, this.posY + 2, this.posX + this.width + 4, this.posY + 12, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade19 : ColorPalette.paletteShade12);
       }
 
-      float shade = ThemeSettings.darkMode.getBooleanValue() ? 1.0F : 0.0F;
+      float shade = OptionRegistry.selectedIndex.getBooleanValue() ? 1.0F : 0.0F;
       GL11.glColor4f(shade, shade, shade, leftHovered ? 0.8F : 0.45F);
       CircleRenderer.drawCircle(this.knobTexture, 4.0F, (float)this.posX + (float)this.width - 82.0F, (float)this.posY + 3.0F);
       GL11.glColor4f(shade, shade, shade, rightHovered ? 0.8F : 0.45F);

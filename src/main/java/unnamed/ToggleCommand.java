@@ -37,7 +37,7 @@ public final class ToggleCommand extends Command2
 		// Entities report their own world, any other sender gets world 0
 		final World world = (sender instanceof Entity) ? ((Entity) sender).world : MinecraftServer.getServer().getWorld(0);
 		// The seed goes in as the message's only argument, boxed as a long.
-		sender.sendMessage(new TranslatedMessage(ConstantStrings.stringPool[56], new Object[]
+		sender.sendMessage(new CompositeMessage(ConstantStrings.stringPool[56], new Object[]
 		{ Long.valueOf(world.worldInfo.getSeed()) }));
 	}
 }

@@ -210,7 +210,7 @@ public final class TorchBlock extends TransparentBlock
 	 * Called upon entity collision.
 	 */
 	@Override
-	public final void onEntityCollided(final World world, final int x, final int y, final int z, final Entity entity)
+	public final void onEntityCollidedWithBlock(final World world, final int x, final int y, final int z, final Entity entity)
 	{
 		// Only entities that neither ride nor carry another are marked.
 		if (entity.ridingEntity == null && entity.riddenByEntity == null)

@@ -272,7 +272,7 @@ public final class TorchBlock3 extends Torch
     }
 
     @Override
-    public final void onNeighborChanged(World world, int i, int j, int k, Block l)
+    public final void neighborChanged(World world, int i, int j, int k, Block l)
     {
         if (isReplaceable(world, i, j, k))
         {

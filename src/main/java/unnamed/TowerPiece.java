@@ -56,22 +56,22 @@ public class TowerPiece extends StructurePiece2 {
     }
 
   @Override
-  public final void writeAdditional(CompoundTag NBTTagCompound){
-      super.writeAdditional(NBTTagCompound);
+  public final void writeNbt(CompoundTag NBTTagCompound){
+      super.writeNbt(NBTTagCompound);
       NBTTagCompound.setBoolean(StringTable4.strings[900], hasExtra);
     }
 
   public static TowerPiece create(List list, Random rand, int x, int y, int z, int depth, int type){
       // The box is 5x7x5, shifted -1 on x. Null means it is invalid or overlaps an existing piece.
       BoundingBox structureboundingbox = BoundingBox.createOffset(x, y, z, -1, 0, 0, 5, 7, 5, depth);
-      if(!isValid(structureboundingbox) || PieceRegistry.findIntersecting(list, structureboundingbox) != null)
+      if(!StructurePiece.isHighLevel(structureboundingbox) || PieceRegistry.findIntersecting(list, structureboundingbox) != null)
         return null;
       return new TowerPiece(type, rand, structureboundingbox, depth);
     }
 
   @Override
-  public final void readAdditional(CompoundTag NBTTagCompound){
-      super.readAdditional(NBTTagCompound);
+  public final void readNbt(CompoundTag NBTTagCompound){
+      super.readNbt(NBTTagCompound);
       hasExtra = NBTTagCompound.getBoolean(StringTable4.strings[900]);
     }
 

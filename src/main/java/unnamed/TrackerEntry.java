@@ -351,11 +351,11 @@ public final class TrackerEntry {
       if (this.entity instanceof Arrow) {
          return new EntitySpawnPacket2(this.entity, 2, 1);
       } else if (this.entity instanceof ServerPlayer) {
-         return new PlayerSpawnPacket((AbstractLivingEntity)this.entity);
-      } else if (this.entity instanceof EntityArrowSource) {
-         EntityArrowSource source = (EntityArrowSource)this.entity;
-         return new EntitySpawnPacket2(this.entity, 10, source.getShooterId());
-      } else if (this.entity instanceof EntityItemLike) {
+         return new SpawnPlayerPacket((AbstractLivingEntity)this.entity);
+      } else if (this.entity instanceof RailCart) {
+         RailCart source = (RailCart)this.entity;
+         return new EntitySpawnPacket2(this.entity, 10, source.fetchResult());
+      } else if (this.entity instanceof RowBoat) {
          return new EntitySpawnPacket2(this.entity, 1);
       } else if (!(this.entity instanceof AbstractMob)) {
          if (this.entity instanceof FishHook) {

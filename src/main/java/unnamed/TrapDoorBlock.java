@@ -104,7 +104,7 @@ public final class TrapDoorBlock extends Block
     }
     
     @Override
-    public final void onNeighborChanged(final World worldIn, final int x, final int y, final int z, final Block neighborBlock) {
+    public final void neighborChanged(final World worldIn, final int x, final int y, final int z, final Block neighborBlock) {
         if (worldIn.disableSpawns) {
             return;
         }

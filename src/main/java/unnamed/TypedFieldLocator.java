@@ -5,13 +5,13 @@ import java.lang.reflect.Field;
 /**
  * Finds the index-th declared field of an exact type on a lazily loaded class.
  */
-public final class TypedFieldLocator implements FieldFinder {
+public final class TypedFieldLocator implements FieldHolder {
    private LazyClass source = null;
    private Class type = null;
    private int index = 0;
 
    @Override
-   public final Field findField() {
+   public final Field getField() {
       Class publicClass = this.source.getLoadedClass();
       // Not loaded yet, so no field.
       if (publicClass == null) {

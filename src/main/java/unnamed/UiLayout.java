@@ -437,7 +437,7 @@ public final class UiLayout {
 								}
 
 								manager.loadTexture(resourcelocation);
-								Steerable abstracttexture = manager.getTexture(resourcelocation);
+								Steerable abstracttexture = manager.getHandle(resourcelocation);
 								// Texture entries must give width and height. Target entries use
 								// the target's own size.
 								int k = JsonHelper.getRequiredInt(jsonobject1, LiteralStrings.strings[175]);

@@ -169,10 +169,6 @@ public class UnicodeFontRenderer2 implements Handler {
       return max;
    }
 
-   public int drawStringShadowedAt(String text, float x, float y, int color) {
-      return this.drawStringShadowed(text, x, y, color, true);
-   }
-
    public int drawCenteredStringWithShadow(String text, float x, float y, int color) {
       return this.drawStringShadowed(text, x - (float)(this.getStringWidth(text) / 2), y, color, true);
    }

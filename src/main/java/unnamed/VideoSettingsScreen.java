@@ -9,29 +9,29 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
     private static GameOption[] optionButtons = {GameOption.GRAPHICS, GameOption.RENDER_DISTANCE, GameOption.SMOOTH_LIGHTING, GameOption.GUI_SCALE, GameOption.BRIGHTNESS, GameOption.VIEW_BOBBING, GameOption.CLOUDS, GameOption.PARTICLES, GameOption.VSYNC};
     private String screenTitle;
     private ScreenOverlay parentScreen;
-    private GuiOptionsList optionsList;
+    private LabelHoverHandler optionsList;
     private GameSettings gameSettings;
     private ConnectionHandler3 buttons2;
 
     public VideoSettingsScreen(ScreenOverlay guiscreen, GameSettings gamesettings) {
-        this.optionsList = new GuiOptionsList(this, new ListOptionsFactory());
+        this.optionsList = new LabelHoverHandler(this, new StringArrayReader());
         this.parentScreen = guiscreen;
         this.gameSettings = gamesettings;
     }
 
     @Override
     public final void renderButtons(int i, int j, float f) {
-        this.drawBackground();
+        this.renderOverlay();
         this.drawCenteredString(this.fontRenderer, this.screenTitle, this.width / 2, 15, 16777215);
         super.renderButtons(i, j, f);
-        this.optionsList.renderButtons(i, j, this.buttonList);
+        this.optionsList.onMouseHover(i, j, this.buttons);
     }
 
     @Override
     public final void hasWorld() {
         this.screenTitle = I18n.translate(StringConstants.strings[999]);
         // Cleared first so repeated calls don't add the buttons twice.
-        this.buttonList.clear();
+        this.buttons.clear();
 
         for(int i = 0; i < optionButtons.length; ++i) {
             GameOption option = optionButtons[i];
@@ -44,16 +44,16 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
                 // with GameOption.fromId; every ordinal must stay below 200, the first id kept for
                 // the fixed buttons.
                 GuiOptionSlider guiButton = new GuiOptionSlider(option.ordinal(), x, y, option, this.gameSettings.describeKind(option));
-                this.buttonList.add(guiButton);
+                this.buttons.add(guiButton);
             } else {
                 GuiRowToggle guiOptionButton = new GuiRowToggle(option.ordinal(), x, y, option);
-                this.buttonList.add(guiOptionButton);
+                this.buttons.add(guiOptionButton);
             }
         }
 
         // This button sits 44 px above the id-200 button, at height/6 + 135.
-        this.buttonList.add(new ButtonWidget3(210, this.width / 2 - 100, this.height / 6 + 168 + 11 - 44, I18n.translate(StringConstants.strings[1000])));
-        this.buttonList.add(new ButtonWidget3(200, this.width / 2 - 100, this.height / 6 + 168 + 11, I18n.translate(LiteralStrings.strings[45])));
+        this.buttons.add(new ButtonWidget3(210, this.width / 2 - 100, this.height / 6 + 168 + 11 - 44, I18n.translate(StringConstants.strings[1000])));
+        this.buttons.add(new ButtonWidget3(200, this.width / 2 - 100, this.height / 6 + 168 + 11, I18n.translate(LiteralStrings.strings[45])));
     }
 
     @Override
@@ -116,9 +116,9 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
             settings.smoothFps = false;
             // The processor count is refreshed first, so the two settings below use the current
             // value; both are on for a single processor.
-            SystemInfo.updateProcessorCount();
-            settings.smoothWorld = SystemInfo.isSingleProcessor();
-            settings.lazyChunkLoading = SystemInfo.isSingleProcessor();
+            DisplayConfig.detectCpuCount();
+            settings.smoothWorld = DisplayConfig.isSingleProcessor();
+            settings.lazyChunkLoading = DisplayConfig.isSingleProcessor();
             settings.renderRegions = false;
             settings.fastMath = false;
             settings.renderQuality = 2;

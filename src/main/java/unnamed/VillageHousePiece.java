@@ -40,7 +40,7 @@ public class VillageHousePiece extends StructurePiece {
     }
 
     @Override
-    public final boolean generate(World world, Random random, BoundingBox bounds) {
+    public final boolean addComponentParts(World world, Random random, BoundingBox bounds) {
         // A negative groundLevel means the height is not yet known. Once it is set, the box is
         // shifted only on the first call.
         if (groundLevel < 0) {

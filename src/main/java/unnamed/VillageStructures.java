@@ -24,18 +24,18 @@ public final class VillageStructures {
             // Roll 80-99 tries a house (20%), 70-79 a farm (10%), 0-69 a street (70%). A null box
             // from findBox means nothing is placed.
             if (roll >= 80) {
-                if ((box = HouseStructure.findBox(list, random, x, y, z, facing)) != null) {
-                    created = new HouseStructure(nextDepth, random, box, facing);
+                if ((box = RecursiveBranchPiece.tryCreateBranch(list, random, x, y, z, facing)) != null) {
+                    created = new RecursiveBranchPiece(nextDepth, random, box, facing);
                 }
             } else if (roll >= 70) {
                 if (null != (box = FarmStructure.findBox(list, x, y, z, facing))) {
                     created = new FarmStructure(nextDepth, random, box, facing);
                 }
             } else {
-                box = StreetStructure.findBox(list, random, x, y, z, facing);
+                box = MineshaftCorridor.createCorridorBounds(list, random, x, y, z, facing);
 
                 if (null != box) {
-                    created = new StreetStructure(nextDepth, random, box, facing);
+                    created = new MineshaftCorridor(nextDepth, random, box, facing);
                 }
             }
 
@@ -43,7 +43,7 @@ public final class VillageStructures {
             // own children already holds it.
             if (null != (piece = created)) {
                 list.add(piece);
-                piece.generate(parent, list, random);
+                piece.addChildPieces(parent, list, random);
             }
 
             return piece;
@@ -52,8 +52,8 @@ public final class VillageStructures {
     }
 
     public static void registerPieces() {
-        EntityRegistry2.registerTileEntity(StreetStructure.class, StringConstants.strings[403]);
-        EntityRegistry2.registerTileEntity(HouseStructure.class, StringConstants.strings[404]);
+        EntityRegistry2.registerTileEntity(MineshaftCorridor.class, StringConstants.strings[403]);
+        EntityRegistry2.registerTileEntity(RecursiveBranchPiece.class, StringConstants.strings[404]);
         EntityRegistry2.registerTileEntity(BranchGenerator.class, StringConstants.strings[405]);
         EntityRegistry2.registerTileEntity(FarmStructure.class, StringConstants.strings[406]);
     }

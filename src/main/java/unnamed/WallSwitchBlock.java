@@ -161,7 +161,7 @@ public final class WallSwitchBlock extends Block
     }
 
     @Override
-    public final void onBlockRemoved(final World world, final int x, final int y, final int z, final Block block, final int meta)
+    public final void onBlockDestroyedBy(final World world, final int x, final int y, final int z, final Block block, final int meta)
     {
         // Only a powered switch notifies. Both its own neighbours and those of the block it is
         // attached to are told, before super runs.
@@ -196,7 +196,7 @@ public final class WallSwitchBlock extends Block
             }
         }
 
-        super.onBlockRemoved(world, x, y, z, block, meta);
+        super.onBlockDestroyedBy(world, x, y, z, block, meta);
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class WallSwitchBlock extends Block
     }
 
     @Override
-    public final void onNeighborChanged(final World world, final int x, final int y, final int z, final Block block)
+    public final void neighborChanged(final World world, final int x, final int y, final int z, final Block block)
     {
         boolean flag;
 

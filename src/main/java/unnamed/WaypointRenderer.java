@@ -278,7 +278,7 @@ public final class WaypointRenderer {
                         offsetY = offsetY / distance * maxDistance;
                         offsetZ = offsetZ / distance * maxDistance;
                     }
-                    this.renderWaypoint(renderEvent.size, colorEntry, (float)offsetX, (float)offsetY, (float)offsetZ, intBuffer, vec3, (int)distance);
+                    this.renderWaypoint(renderEvent.resolution, colorEntry, (float)offsetX, (float)offsetY, (float)offsetZ, intBuffer, vec3, (int)distance);
                 }
             }
             else if (entity != this.game.player) {
@@ -287,7 +287,7 @@ public final class WaypointRenderer {
                 final float offsetY = (float)(entity.prevY + (entity.posY - entity.prevY) * partialTicks - playerY) + entity.height + 1.0f;
                 final float offsetZ = (float)(entity.prevZ + (entity.posZ - entity.prevZ) * partialTicks - playerZ);
                 final double entityDistance = this.distance(entity.posX, entity.posY, entity.posZ);
-                this.renderWaypoint(renderEvent.size, colorEntry, offsetX, offsetY, offsetZ, intBuffer, vec3, (int)entityDistance);
+                this.renderWaypoint(renderEvent.resolution, colorEntry, offsetX, offsetY, offsetZ, intBuffer, vec3, (int)entityDistance);
             }
         }
     }
@@ -312,16 +312,16 @@ public final class WaypointRenderer {
         if (enabled && !this.enabled) {
             this.enabled = true;
             final ClientMain instance = ClientMain.getInstance();
-            instance.eventBus.register(RenderEvent.class, this::renderWaypoints);
+            instance.eventBus.addListener(RenderEvent.class, this::renderWaypoints);
             final ClientMain instance2 = ClientMain.getInstance();
-            instance2.eventBus.register(WorldChangeEvent.class, this::onWorldChange);
+            instance2.eventBus.addListener(WorldChangeEvent.class, this::onWorldChange);
         }
         else if (!enabled && this.enabled) {
             this.enabled = false;
             final ClientMain instance3 = ClientMain.getInstance();
-            instance3.eventBus.unregister(RenderEvent.class, this::renderWaypoints);
+            instance3.eventBus.removeListener(RenderEvent.class, this::renderWaypoints);
             final ClientMain instance4 = ClientMain.getInstance();
-            instance4.eventBus.unregister(WorldChangeEvent.class, this::onWorldChange);
+            instance4.eventBus.removeListener(WorldChangeEvent.class, this::onWorldChange);
         }
     }
 }

@@ -11,7 +11,7 @@ public abstract class Widget2 {
 
     public WidgetRenderer renderer = WidgetRenderer.getInstance();
 
-    public DisplayHandle displayHandle = DisplayHandle.getInstance();
+    public ClientMain displayHandle = ClientMain.getInstance();
 
     /**
      * Whether the point lies strictly inside the bounds.

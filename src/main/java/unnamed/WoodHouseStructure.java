@@ -18,14 +18,14 @@ public class WoodHouseStructure extends ComposedPiece
 			return false;
 		}
 		// Outer fill spans the whole 9x5x11 box.
-		fillBlocks(world, b, 0, 0, 0, 8, 4, 10, true, r1, StructureGenerator.getInstance());
+		fillRandom(world, b, 0, 0, 0, 8, 4, 10, true, r1, StructureGenerator.getInstance());
 		addBlocks(world, b, orientation, 1, 1, 0);
 		final Block plank = ResourceTable.planks;
 		fillBox(world, b, 1, 1, 10, 3, 3, 10, plank, plank, false);
-		fillBlocks(world, b, 4, 1, 1, 4, 3, 1, false, r1, StructureGenerator.getInstance());
-		fillBlocks(world, b, 4, 1, 3, 4, 3, 3, false, r1, StructureGenerator.getInstance());
-		fillBlocks(world, b, 4, 1, 7, 4, 3, 7, false, r1, StructureGenerator.getInstance());
-		fillBlocks(world, b, 4, 1, 9, 4, 3, 9, false, r1, StructureGenerator.getInstance());
+		fillRandom(world, b, 4, 1, 1, 4, 3, 1, false, r1, StructureGenerator.getInstance());
+		fillRandom(world, b, 4, 1, 3, 4, 3, 3, false, r1, StructureGenerator.getInstance());
+		fillRandom(world, b, 4, 1, 7, 4, 3, 7, false, r1, StructureGenerator.getInstance());
+		fillRandom(world, b, 4, 1, 9, 4, 3, 9, false, r1, StructureGenerator.getInstance());
 		final Block wall = ResourceTable.wall;
 		fillBox(world, b, 4, 1, 4, 4, 3, 6, wall, wall, false);
 		final Block innerWall = ResourceTable.wall;
@@ -46,7 +46,7 @@ public class WoodHouseStructure extends ComposedPiece
 		BoundingBox box = BoundingBox.createOffset(x, y, z, -1, -1, 0, 9, 5, 11, dir);
 		// Null means the box failed the tag check or overlaps a piece already in p, so callers
 		// must handle it.
-		if (!isValidTag(box) || PieceRegistry.findIntersecting(p, box) != null)
+		if (!StructurePiece.isHighLevel(box) || PieceRegistry.findIntersecting(p, box) != null)
 		{
 			return null;
 		}

@@ -922,7 +922,7 @@ public abstract class World implements TileSampler
 	}
 
 	public void onEffect(double d, double d1, double d2, double d3, double d4, double d5,
-		ChunkEvent event) {
+		CompoundTag event) {
 	}
 
 	/**
@@ -1903,9 +1903,9 @@ public abstract class World implements TileSampler
         // Take the brightest of the six neighbours, reduced by this block's attenuation
         for(int j1 = 0; j1 < 6; j1++)
         {
-            int k1 = i + DirectionTable.yOffsets[j1];
-            int l1 = j + DirectionTable.xOffsets[j1];
-            int i2 = k + DirectionTable.zOffsets[j1];
+            int k1 = i + Facing.yOffsets[j1];
+            int l1 = j + Facing.xOffsets[j1];
+            int i2 = k + Facing.zOffsets[j1];
             int j2 = getSavedLightValue(enumskyblock, k1, l1, i2) - i1;
             if(j2 > l)
             {
@@ -2118,7 +2118,7 @@ public abstract class World implements TileSampler
         if (!this.initialized) {
             final Block sampleTile = this.sampleTile(n, n2, n3);
             try {
-                sampleTile.onBlockAdded(this, n, n2, n3, b);
+                sampleTile.neighborChanged(this, n, n2, n3, b);
             }
             catch (final Throwable t) {
                 final CrashReport crashReport = CrashReport.makeCrashReport(t, ConstantStrings.stringPool[326]);
@@ -2135,7 +2135,7 @@ public abstract class World implements TileSampler
                 }
                 addEntry.addDetail(ConstantStrings.stringPool[328], new DiagnosticReport(this, b));
                 CrashReportSection.addBlockDetails(addEntry, n, n2, n3, sampleTile, colorIndex);
-                throw new WrappedCauseException(crashReport2);
+                throw new ReportedException(crashReport2);
             }
         }
     }
@@ -2750,9 +2750,9 @@ public abstract class World implements TileSampler
                         {
                             for (int dir = 0; dir < 6; ++dir)
                             {
-                                int nx = bx + DirectionTable.xOffsets[dir];
-                                int ny = by + DirectionTable.yOffsets[dir];
-                                int nz = bz + DirectionTable.zOffsets[dir];
+                                int nx = bx + Facing.xOffsets[dir];
+                                int ny = by + Facing.yOffsets[dir];
+                                int nz = bz + Facing.zOffsets[dir];
                                 // Opacity is at least 1, so each step lowers the level and the
                                 // darkening spreads no further than the starting level.
                                 int opacity = Math.max(1, this.sampleTile(nx, ny, nz).delay);
@@ -3278,7 +3278,7 @@ public abstract class World implements TileSampler
                 catch (Throwable t2) {
                     // failing to describe the world must not hide the original crash
                 }
-                throw new WrappedCauseException(report);
+                throw new ReportedException(report);
             }
             // This runs after markLoaded, so the record ends up dirty even if an override of
             // markLoaded does not mark it.

@@ -87,7 +87,7 @@ public class WorldBase extends BasePiece {
       // and the deck layer.
       BoundingBox box = BoundingBox.createOffset(x, y, z, -8, -3, 0, 19, 10, 19, height);
       // Returns null when the box fails isValid or overlaps an existing piece.
-      return !isValid(box) || PieceRegistry.findIntersecting(pieces, box) != null ? null : new WorldBase(index, random, box, height);
+      return !StructurePiece.isHighLevel(box) || PieceRegistry.findIntersecting(pieces, box) != null ? null : new WorldBase(index, random, box, height);
    }
 
    @Override

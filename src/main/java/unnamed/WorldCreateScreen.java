@@ -272,7 +272,7 @@ public class WorldCreateScreen extends ScreenOverlay {
             	// The hint text wraps to the width of the generator button and is drawn just below
             	// it.
             	String description = I18n.translate(NamedEnumRegistry.registry[selectedGeneratorIndex].getUnlocalizedName() + StringTable8.strings[126]);
-            	fontRenderer.drawString(description, ArmSwingAnimator2.x + 2, ArmSwingAnimator2.y + 22, ArmSwingAnimator2.getWidth(), 10526880);
+            	fontRenderer.drawTrimmedString(description, ArmSwingAnimator2.x + 2, ArmSwingAnimator2.y + 22, ArmSwingAnimator2.getWidth(), 10526880);
             }
         }
         else

@@ -89,7 +89,7 @@ public final class WorldEventHandler implements WorldListener {
 
 	@Override
 	public final void broadcastBlockEvent(int eventId, int x, int y, int z, int data) {
-		server.tracker.sendToAll(new BlockEventPacket(eventId, x, y, z, data, true));
+		server.tracker.sendToAll(new ChunkDataPacket(eventId, x, y, z, data, true));
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public final class WorldEventHandler implements WorldListener {
 	@Override
 	public final void sendBlockEvent(AbstractLivingEntity entity, int eventId, int x, int y, int z, int data) {
 		server.tracker.sendToAllNear(entity, x, y, z, 64.0D,
-				serverWorld.spawnConfig.dimension, new BlockEventPacket(eventId, x, y, z, data, false));
+				serverWorld.spawnConfig.dimension, new ChunkDataPacket(eventId, x, y, z, data, false));
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public final class WorldEventHandler implements WorldListener {
 			mw.track(p1, 64, 10, false);
 		} else if(p1 instanceof EntitySprite) {
 			mw.track(p1, 64, 10, true);
-		} else if(p1 instanceof EntitySnowball) {
+		} else if(p1 instanceof ThrownProjectile) {
 			mw.track(p1, 64, 10, true);
 		} else if(p1 instanceof SquidEntity) {
 			mw.track(p1, 64, 4, true);
@@ -156,7 +156,7 @@ public final class WorldEventHandler implements WorldListener {
 			mw.track(p1, 80, 3, false);
 		} else if(p1 instanceof AmbientFlyer) {
 			mw.track(p1, 80, 3, false);
-		} else if(p1 instanceof Entity2ArrowPlaceholder) {
+		} else if(p1 instanceof AbstractMob) {
 			mw.track(p1, 80, 3, true);
 		} else if(p1 instanceof SegmentedFlyingEntity) {
 			mw.track(p1, 160, 3, true);

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.lang.reflect.Constructor;
 
-public final class ConstructorLookup {
+public final class ConstructorRef {
    public boolean checked;
    private Class[] paramTypes = null;
-   private ReflectorClass source = null;
+   private LazyClass source = null;
    public Constructor constructor = null;
 
    /**
@@ -54,7 +54,7 @@ public final class ConstructorLookup {
       }
    }
 
-   public ConstructorLookup(ReflectorClass source, Class[] paramTypes) {
+   public ConstructorRef(LazyClass source, Class[] paramTypes) {
       this.source = source;
       this.paramTypes = paramTypes;
       // Lookup runs eagerly at construction.

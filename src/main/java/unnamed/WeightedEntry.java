@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CountLimit {
+public final class WeightedEntry {
    public int limit;
 
    public boolean allowDuplicates;
@@ -10,7 +10,7 @@ public final class CountLimit {
    public int count;
    public Class type;
 
-   public CountLimit(Class clazz, int priority, int limit) {
+   public WeightedEntry(Class clazz, int priority, int limit) {
       this(clazz, priority, limit, false);
    }
 
@@ -22,7 +22,7 @@ public final class CountLimit {
       return this.limit != 0 && this.count >= this.limit ? false : true;
    }
    
-   public CountLimit(Class clazz, int priority, int limit, boolean allowDuplicates) {
+   public WeightedEntry(Class clazz, int priority, int limit, boolean allowDuplicates) {
       this.type = clazz;
       this.priority = priority;
       this.limit = limit;

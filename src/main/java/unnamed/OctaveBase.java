@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the noise generators.
+ */
+public abstract class OctaveBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the resource pack finders.
+ */
+public abstract class PackSourceBase {
+}

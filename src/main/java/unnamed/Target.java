@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.UUID;
+
+/**
+ * An entity's instance of an attribute: its base value, its modifiers and the value they give.
+ */
+public interface Target {
+    Measurable getAttribute();
+
+    double getY();
+
+    void setX(double value);
+
+    double getX();
+
+    Collection getEntities();
+
+    PlayerProfile3 getModifier(UUID uuid);
+
+    void register(PlayerProfile3 modifier);
+
+    void unregister(PlayerProfile3 modifier);
+
+    void clear();
+}

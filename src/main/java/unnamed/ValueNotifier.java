@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * A scoreboard objective: its key, the criteria that feed it, and the name shown for it.
+ */
+public class ValueNotifier {
+    public ItemRegistry2 owner;
+    public String key;
+    public ScoreCriteria holder;
+    public String label;
+
+    public ValueNotifier(ItemRegistry2 owner, String key, ScoreCriteria holder) {
+        this.owner = owner;
+        this.key = key;
+        this.holder = holder;
+        this.label = key;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+}

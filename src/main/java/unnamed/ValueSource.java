@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An expression node that gives a value.
+ */
+public interface ValueSource extends ModelProvider {
+}
