@@ -9,7 +9,6 @@ import java.util.List;
 
 public abstract class AbstractArgumentParser implements CommandHandler {
 	
-	private PivotType pivot;
 	
 	private GameOptions2 boxCoords;
 	
@@ -120,6 +119,18 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		return n;
 	}
 	
+	public static int parseInt(String value) {
+		return parseIntOrThrow(value);
+	}
+
+	public static int parseInt(CommandSender sender, String str, int min, int max) {
+		return parseIntRange(sender, str, min, max);
+	}
+
+	public static void notifyOperators(CommandSender sender, CommandHandler handler, String format, Object... args) {
+		logDefault(sender, handler, format, args);
+	}
+
 	public static int parseIntOrThrow(String value) {
 		try {
 			return Integer.parseInt(value);

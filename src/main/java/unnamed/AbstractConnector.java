@@ -72,7 +72,7 @@ public abstract class AbstractConnector {
                 logger.logMessage(String.format(StringTable8.strings[748], pipeName));
 
                 connector = create(connection, handlers, pipeName);
-                connector.sendPacket(PacketType.HANDSHAKE, (new MatchOptions()).with(LangStrings.strings[746], 1)
+                connector.sendPacket(PacketKind.HANDSHAKE, (new MatchOptions()).with(LangStrings.strings[746], 1)
                         .with(StringTable8.strings[749], (Object) Long.toString(sessionId)), null);
                 RecordEntry4 session = connector.getSession();
                 RecordEntry4 session2 = session;
@@ -135,7 +135,7 @@ public abstract class AbstractConnector {
     public abstract RecordEntry4 getSession()
             throws IOException;
 
-    public final void sendPacket(PacketType type, MatchOptions options, EventHandlers handler) {
+    public final void sendPacket(PacketKind type, MatchOptions options, EventHandlers handler) {
         try {
             String id = UUID.randomUUID().toString();
             RecordEntry4 record = new RecordEntry4(type, options.with(StringTable8.strings[756], (Object) id));

@@ -26,7 +26,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public ChunkLoadingTicket capeTracker = new ChunkLoadingTicket();
     public boolean hasTarget;
     private float swingProgress2;
-    private ErrorReport2 boundingBox;
     private Alignment renderState;
     public float fallFlyTicks;
     public float posX2;
@@ -1264,7 +1263,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	@Override
-	public final World getTertiary() {
+	public final World getOverworld() {
 		return world;
 	}
 
@@ -1327,8 +1326,16 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	@Override
-	public final String getLabel() {
+	public final String getServerLabel() {
 		return gameProfile.getName();
+	}
+
+	public TagCollection getCommandOutput() {
+		return this.getFormattedName();
+	}
+
+	public void addChatComponentMessage(TagCollection component) {
+		this.sendMessage(component);
 	}
 
 	public void onBlockChange(int i, int j, int k) {
@@ -1800,7 +1807,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 		if (!invalid) {
 			if (!source.isFixed) {
-				if (isSwimming() && heldItem.item.getUseAction() == UseAction.BLOCK) {
+				if (isSwimming() && heldItem.item.getUseAction() == EnumAction.BLOCK) {
 					if (amount > 0.0F) {
 						// Blocking while swimming roughly halves positive damage and adds half a
 						// point: 4 becomes (4 + 1) * 0.5 = 2.5.

@@ -6,7 +6,6 @@ public abstract class AbstractTorchBlock extends FeatureGenerator2
 {
 	private CreatureEntity mob;
 	private AbstractItemOverlay flameState;
-	private Grid particleState;
 	private TrackCommand stateRef;
 	private StateHolder lightState;
 

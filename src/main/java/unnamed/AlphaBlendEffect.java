@@ -10,7 +10,7 @@ public final class AlphaBlendEffect extends AbstractCableRenderer
     private BlockPosition2 blockPos;
 
     @Override
-	public final ResourceLocation getTexture(final Entity entity)
+	public final ResourceLocation getTextColor(final Entity entity)
     {
         return AlphaBlendEffect.LOCATION;
     }

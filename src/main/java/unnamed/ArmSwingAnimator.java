@@ -67,42 +67,42 @@ public class ArmSwingAnimator extends BaseTask {
 		float swingProgress = this.swingTimer.getProgress();
 		// Right arm turns +45 degrees only in IDLE, the left arm only in SWINGING; both scale with
 		// swing progress.
-		model.rightArm.rotateY = (float) Math.toRadians((this.pose == SkyLightMap.IDLE ? 45 : -45) * swingProgress);
-		model.leftArm.rotateY = (float) Math.toRadians((this.pose == SkyLightMap.SWINGING ? 45 : -45) * swingProgress);
+		model.rightArm.rotateAngleY = (float) Math.toRadians((this.pose == SkyLightMap.IDLE ? 45 : -45) * swingProgress);
+		model.leftArm.rotateAngleY = (float) Math.toRadians((this.pose == SkyLightMap.SWINGING ? 45 : -45) * swingProgress);
 		// RECOIL sweeps -75 to 75 degrees, so half progress gives 0. CHARGING sweeps back, IDLE
 		// and SWINGING ease toward 0.
 		switch (this.pose) {
 			case RECOIL:
-				model.rightArm.rotateX = (float) Math.toRadians(150.0F * idleProgress - 75.0F);
-				model.leftArm.rotateX = (float) Math.toRadians(150.0F * idleProgress - 75.0F);
+				model.rightArm.rotateAngleX = (float) Math.toRadians(150.0F * idleProgress - 75.0F);
+				model.leftArm.rotateAngleX = (float) Math.toRadians(150.0F * idleProgress - 75.0F);
 				break;
 			case IDLE:
-				model.rightArm.rotateX = (float) Math.toRadians(75.0F - 75.0F * swingProgress);
-				model.leftArm.rotateX = (float) Math.toRadians(75.0F - 75.0F * swingProgress);
+				model.rightArm.rotateAngleX = (float) Math.toRadians(75.0F - 75.0F * swingProgress);
+				model.leftArm.rotateAngleX = (float) Math.toRadians(75.0F - 75.0F * swingProgress);
 				break;
 			case CHARGING:
-				model.rightArm.rotateX = (float) Math.toRadians(-150.0F * idleProgress + 75.0F);
-				model.leftArm.rotateX = (float) Math.toRadians(-150.0F * idleProgress + 75.0F);
+				model.rightArm.rotateAngleX = (float) Math.toRadians(-150.0F * idleProgress + 75.0F);
+				model.leftArm.rotateAngleX = (float) Math.toRadians(-150.0F * idleProgress + 75.0F);
 				break;
 			case SWINGING:
-				model.rightArm.rotateX = (float) Math.toRadians(75.0F * swingProgress - 75.0F);
-				model.leftArm.rotateX = (float) Math.toRadians(75.0F * swingProgress - 75.0F);
+				model.rightArm.rotateAngleX = (float) Math.toRadians(75.0F * swingProgress - 75.0F);
+				model.leftArm.rotateAngleX = (float) Math.toRadians(75.0F * swingProgress - 75.0F);
 				break;
 		}
 		float cycleProgress = this.cycleTimer.getProgress();
 		// flipFlag swaps each cycle so the legs, body and head alternate direction.
 		if (this.flipFlag) {
-			model.rightLeg.rotateX = (float) Math.toRadians(-15.0F * cycleProgress);
-			model.leftLeg.rotateX = (float) Math.toRadians(15.0F * cycleProgress);
-			model.body.rotateX = (float) Math.toRadians(15.0F * cycleProgress);
-			model.head.rotateX = (float) Math.toRadians(15.0F * cycleProgress);
+			model.rightLeg.rotateAngleX = (float) Math.toRadians(-15.0F * cycleProgress);
+			model.leftLeg.rotateAngleX = (float) Math.toRadians(15.0F * cycleProgress);
+			model.body.rotateAngleX = (float) Math.toRadians(15.0F * cycleProgress);
+			model.head.rotateAngleX = (float) Math.toRadians(15.0F * cycleProgress);
 			model.head.offsetY = 0.2F * cycleProgress;
 			model.body.offsetY = 0.2F * cycleProgress;
 		} else {
-			model.rightLeg.rotateX = (float) Math.toRadians(15.0F * cycleProgress);
-			model.leftLeg.rotateX = (float) Math.toRadians(-15.0F * cycleProgress);
-			model.body.rotateX = (float) Math.toRadians(-15.0F * cycleProgress);
-			model.head.rotateX = (float) Math.toRadians(-15.0F * cycleProgress);
+			model.rightLeg.rotateAngleX = (float) Math.toRadians(15.0F * cycleProgress);
+			model.leftLeg.rotateAngleX = (float) Math.toRadians(-15.0F * cycleProgress);
+			model.body.rotateAngleX = (float) Math.toRadians(-15.0F * cycleProgress);
+			model.head.rotateAngleX = (float) Math.toRadians(-15.0F * cycleProgress);
 			model.head.offsetY = -0.2F * cycleProgress;
 			model.body.offsetY = -0.2F * cycleProgress;
 		}

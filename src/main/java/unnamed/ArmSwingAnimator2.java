@@ -55,27 +55,27 @@ public class ArmSwingAnimator2 extends BaseTask {
 			}
 
 			// Capture the incoming rotations so they can be partially restored after writing our values
-			float outerRotX = model.rightArm.rotX;
-			float outerRotZ = model.rightArm.rotZ;
+			float outerRotX = model.rightArm.rotateAngleX;
+			float outerRotZ = model.rightArm.rotateAngleZ;
 
 			// Both arms yaw with the swing timer
-			model.rightArm.rotY = -(float) Math.toRadians(10.0F * this.swingTimer.getValue());
-			model.leftArm.rotY  = -(float) Math.toRadians(10.0F * this.swingTimer.getValue());
+			model.rightArm.rotateAngleY = -(float) Math.toRadians(10.0F * this.swingTimer.getValue());
+			model.leftArm.rotateAngleY  = -(float) Math.toRadians(10.0F * this.swingTimer.getValue());
 
 			// Both arms roll, eased by the blend value and the swing timer
-			model.rightArm.rotZ = (float) Math.toRadians(10.0) * cooldownLerp - (float) Math.toRadians(10.0F * this.swingTimer.getValue());
-			model.leftArm.rotZ  = (float) Math.toRadians(10.0) * cooldownLerp - (float) Math.toRadians(10.0F * this.swingTimer.getValue());
+			model.rightArm.rotateAngleZ = (float) Math.toRadians(10.0) * cooldownLerp - (float) Math.toRadians(10.0F * this.swingTimer.getValue());
+			model.leftArm.rotateAngleZ  = (float) Math.toRadians(10.0) * cooldownLerp - (float) Math.toRadians(10.0F * this.swingTimer.getValue());
 
 			// Raise both arms on the X axis
-			model.rightArm.rotX = this.raiseAngle * cooldownLerp;
-			model.leftArm.rotX  = this.raiseAngle * cooldownLerp;
+			model.rightArm.rotateAngleX = this.raiseAngle * cooldownLerp;
+			model.leftArm.rotateAngleX  = this.raiseAngle * cooldownLerp;
 
 			// Body roll; the swing timer only adds to it while the attack curve is inactive
-			model.body.rotZ = this.idleRoll * cooldownLerp
+			model.body.rotateAngleZ = this.idleRoll * cooldownLerp
 				- (this.attackCooldown.isActive() ? 0.0F : (float) Math.toRadians(10.0F * this.swingTimer.getValue()));
 
 			// Body tilt, eased by the blend value
-			model.body.rotX = this.chargeAngle * cooldownLerp;
+			model.body.rotateAngleX = this.chargeAngle * cooldownLerp;
 
 			// Start the attack curve if it is inactive and the tick count is within its duration
 			LightCurveEntity attackCooldown;
@@ -89,22 +89,22 @@ public class ArmSwingAnimator2 extends BaseTask {
 				float chargeLerp = this.attackCooldown.getValue();
 
 				// Scale the captured Z rotation by the attack curve
-				model.rightArm.rotZ = outerRotZ * chargeLerp;
-				model.leftArm.rotZ  = outerRotZ * chargeLerp;
+				model.rightArm.rotateAngleZ = outerRotZ * chargeLerp;
+				model.leftArm.rotateAngleZ  = outerRotZ * chargeLerp;
 
 				// Zero out yaw
-				model.rightArm.rotY = 0.0F;
-				model.leftArm.rotY  = 0.0F;
+				model.rightArm.rotateAngleY = 0.0F;
+				model.leftArm.rotateAngleY  = 0.0F;
 
 				// Pull X back by the difference between the raise angle and the captured pitch, eased by the attack curve
-				model.rightArm.rotX = model.rightArm.rotX - (this.raiseAngle - outerRotX) * chargeLerp;
-				model.leftArm.rotX  = model.leftArm.rotX  - (this.raiseAngle - outerRotX) * chargeLerp;
+				model.rightArm.rotateAngleX = model.rightArm.rotateAngleX - (this.raiseAngle - outerRotX) * chargeLerp;
+				model.leftArm.rotateAngleX  = model.leftArm.rotateAngleX  - (this.raiseAngle - outerRotX) * chargeLerp;
 
 				// Ease body roll back
-				model.body.rotZ = model.body.rotZ - this.idleRoll * chargeLerp;
+				model.body.rotateAngleZ = model.body.rotateAngleZ - this.idleRoll * chargeLerp;
 
 				// Ease body tilt back
-				model.body.rotX = model.body.rotX - this.chargeAngle * chargeLerp;
+				model.body.rotateAngleX = model.body.rotateAngleX - this.chargeAngle * chargeLerp;
 			}
 
 		}

@@ -82,7 +82,7 @@ public final class ArrayListHud extends LayoutElement {
    public ArrayListHud() {
       super(StringConstants.strings[517]);
       this.colorCodePattern = Pattern.compile(LangStrings.strings[443]);
-      this.setBaseAlignment(Anchor.DEFAULT);
+      this.setBaseAlignment(Anchor.NONE);
       (new ConfigOption(this, LiteralStrings.strings[510])).setValue(LangStrings.strings[333]);
       this.offset = (new ConfigOption(this, LiteralStrings.strings[412])).setValue(Boolean.valueOf(true));
       this.accentEnabled = (new ConfigOption(this, LangStrings.strings[341])).setValue(Float.valueOf(4.0F)).setRange(Float.valueOf(0.0F), Float.valueOf(10.0F)).setSuffix(LiteralStrings.strings[418]).setDefaultValue(Priorities.DEFAULT);

@@ -7,7 +7,7 @@ public final class ArrowRenderer2 extends RendererBase {
 	private VideoSettingsScreen renderManager2;
 	
 	@Override
-	public final void drawGlyph(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
+	public final void doRender(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
 		FishingHook hook = (FishingHook)entity;
 		GL11.glPushMatrix();
 		GL11.glTranslatef((float)x, (float)y, (float)z);

@@ -92,7 +92,7 @@ public abstract class AttachedFoliageBlock extends Block {
 
     @Override
     public final void onNeighborChange(TileSampler world, int x, int y, int z) {
-        setBoundsFromMeta(world.getBlockMetadata(x, y, z));
+        setBoundsFromMeta(world.getColorIndex(x, y, z));
     }
 
     @Override
@@ -222,7 +222,7 @@ public abstract class AttachedFoliageBlock extends Block {
 
     @Override
     public final int getWeakPower(TileSampler world, int x, int y, int z, int side) {
-        if ((world.getBlockMetadata(x, y, z) & 8) > 0) {
+        if ((world.getColorIndex(x, y, z) & 8) > 0) {
 			return 15;
 		}
         return 0;
@@ -239,7 +239,7 @@ public abstract class AttachedFoliageBlock extends Block {
 
     @Override
     public final int getStrongPower(TileSampler blockAccess, int i, int j, int k, int l) {
-        int i1 = blockAccess.getBlockMetadata(i, j, k);
+        int i1 = blockAccess.getColorIndex(i, j, k);
         if ((i1 & 8) == 0) {
 			return 0;
 		}
@@ -260,7 +260,7 @@ public abstract class AttachedFoliageBlock extends Block {
     }
 
     @Override
-    public final AABB getCollisionBoundingBox(World world, int i, int j, int k) {
+    public final AABB getCollisionBox(World world, int i, int j, int k) {
         return null;
     }
 

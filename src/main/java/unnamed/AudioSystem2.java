@@ -7,7 +7,7 @@ public final class AudioSystem2 {
    private WatchdogThread worker;
    public ResourceEntry3 current;
    private SettingVisitorAdapter decoder;
-   public List<ResourceEntry3> sounds = DashDataFetcher.fetchRecords();
+   public List<ResourceEntry3> sounds = RemoteDataFetcher.fetchRecords();
    public TaskWorker soundThread = new TaskWorker();
 
    public AudioSystem2() {

@@ -120,7 +120,7 @@ public abstract class BaseGenerator {
     
     public static BaseGenerator[] createGenerators(final long seed, final ModeKind generatorConfig) {
 		final SeedOne metaGen = new SeedOne(1L);
-		BaseGenerator baseGenerator = new Generator2000(2000L, metaGen);
+		BaseGenerator baseGenerator = new SeededLayer(2000L, metaGen);
 		baseGenerator = new BiomeEdgeLayer(1L, baseGenerator);
 		baseGenerator = new SeededLayer(2001L, baseGenerator);
 		baseGenerator = new BiomeEdgeLayer(2L, baseGenerator);
@@ -181,7 +181,7 @@ public abstract class BaseGenerator {
 		}
 		else {
 			try {
-				if (Biome.getById(a) != null && Biome.getById(b) != null && Biome.getById(a).isSameGroup(Biome.getById(b))) {
+				if (Biome.getBiome(a) != null && Biome.getBiome(b) != null && Biome.getBiome(a).isSameGroup(Biome.getBiome(b))) {
 					return true;
 				}
 				return false;

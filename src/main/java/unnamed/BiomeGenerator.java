@@ -37,7 +37,7 @@ public class BiomeGenerator
         {
             for (int index = 0; index < 100; index++)
             {
-                abiome[index] = Biome.byId(ai[index]);
+                abiome[index] = Biome.getBiome(ai[index]);
             }
 
             return abiome;
@@ -98,7 +98,7 @@ public class BiomeGenerator
 
             for (int index = 0; index < k * l; index++)
             {
-                abiome[index] = Biome.byId(ai[index]);
+                abiome[index] = Biome.getBiome(ai[index]);
             }
 
             return abiome;
@@ -126,7 +126,7 @@ public class BiomeGenerator
         {
             for (int index = 0; index < width * depth; ++index)
             {
-                Biome biome = Biome.byId(biomeIds[index]);
+                Biome biome = Biome.getBiome(biomeIds[index]);
 
                 // A single biome outside the list rejects the whole area.
                 if (!allowedBiomes.contains(biome))
@@ -185,7 +185,7 @@ public class BiomeGenerator
             // coordinates that are always a multiple of 4.
             int posX = minX + index % width << 2;
             int posZ = minZ + index / width << 2;
-            Biome biome = Biome.byId(biomeIds[index]);
+            Biome biome = Biome.getBiome(biomeIds[index]);
 
             // Reservoir sampling. The first match is always kept, and the k-th match replaces it
             // with chance 1/k, because found is k - 1 at that point, so every match is equally
@@ -249,7 +249,7 @@ public class BiomeGenerator
             {
                 // Truncates toward zero to a multiple of 1/65536, then caps the result at 1.0.
                 // There is no lower bound. For example 0.8 becomes 52428 / 65536.
-                float temperature = (int)(Biome.byId(biomeIds[index]).temperature * 65536.0F) / 65536.0F;
+                float temperature = (int)(Biome.getBiome(biomeIds[index]).temperature * 65536.0F) / 65536.0F;
 
                 if (temperature > 1.0F)
                 {

@@ -11,7 +11,7 @@ public class BiomeSelectorLayer extends HangingEntity
     
     @Override
     public final int fetchResult() {
-        return currentBiome.id;
+        return currentBiome.biomeId;
     }
 
     @Override

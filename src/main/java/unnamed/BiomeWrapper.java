@@ -31,14 +31,14 @@ public class BiomeWrapper extends Biome {
       this.delegate = delegate;
       setColor(delegate.color, true);
       // The name is the delegate's name with a fixed suffix appended.
-      this.biomeName = delegate.biomeName + LiteralStrings.strings[263];
+      this.name = delegate.name + LiteralStrings.strings[263];
       this.topBlock = delegate.topBlock;
       this.fillerBlock = delegate.fillerBlock;
       this.fillerMeta = delegate.fillerMeta;
-      this.rootHeight = delegate.rootHeight;
+      this.heightBase = delegate.heightBase;
       this.heightVariation = delegate.heightVariation;
       this.temperature = delegate.temperature;
-      this.rainfall = delegate.rainfall;
+      this.downfall = delegate.downfall;
       this.waterColor = delegate.waterColor;
       this.snowEnabled = delegate.snowEnabled;
       this.rainEnabled = delegate.rainEnabled;
@@ -48,10 +48,10 @@ public class BiomeWrapper extends Biome {
       this.caveSpawns = new ArrayList(delegate.caveSpawns);
       this.waterSpawns = new ArrayList(delegate.waterSpawns);
       this.temperature = delegate.temperature;
-      this.rainfall = delegate.rainfall;
+      this.downfall = delegate.downfall;
       // These must follow the plain copies above or they would be overwritten. For example, a root
       // height of 0.2 becomes 0.3.
-      this.rootHeight = delegate.rootHeight + 0.1F;
+      this.heightBase = delegate.heightBase + 0.1F;
       this.heightVariation = delegate.heightVariation + 0.2F;
    }
 

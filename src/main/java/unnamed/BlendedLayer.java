@@ -31,15 +31,15 @@ public final class BlendedLayer extends BaseGenerator
 		// Both inputs must hold at least n3*n4 entries.
 		final int[] acquire = IntArrayPool.acquire(n3 * n4);
 		for (int i = 0; i < n3 * n4; ++i) {
-			if (generate[i] == Biome.ocean.id || generate[i] == Biome.deepOcean.id) {
+			if (generate[i] == Biome.ocean.biomeId || generate[i] == Biome.deepOcean.biomeId) {
 				acquire[i] = generate[i];
 			}
-			else if (generate2[i] == Biome.river.id) {
-				if (generate[i] == Biome.swamp.id) {
-					acquire[i] = Biome.desert.id;
+			else if (generate2[i] == Biome.river.biomeId) {
+				if (generate[i] == Biome.swamp.biomeId) {
+					acquire[i] = Biome.desert.biomeId;
 				}
-				else if (generate[i] == Biome.forest.id || generate[i] == Biome.taiga.id) {
-					acquire[i] = Biome.taiga.id;
+				else if (generate[i] == Biome.forest.biomeId || generate[i] == Biome.taiga.biomeId) {
+					acquire[i] = Biome.taiga.biomeId;
 				}
 				else {
 					acquire[i] = (generate2[i] & 0xFF);

@@ -64,7 +64,6 @@ public class Block {
 
     public Block(Material3 material) {
         this.material = material;
-        this.blockPathway = null;
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
         this.fullCube = this.isOpaqueCube();
         this.delay = this.isOpaqueCube() ? 255 : 0;
@@ -120,15 +119,11 @@ public class Block {
 
     public Block setHardness(float hardness) {
         this.hardness = hardness;
-        // Blocks are at least five times as hard to blow up as to break.
-        if (this.resistance < hardness * 5.0F) {
-            this.resistance = hardness * 5.0F;
-        }
         return this;
     }
 
     public Block setResistance(float resistance) {
-        this.resistance = resistance * 3.0F;
+        this.resistance = resistance;
         return this;
     }
 
@@ -181,7 +176,7 @@ public class Block {
      * A solid, opaque full cube.
      */
     public boolean isNormalCube() {
-        return this.material.isOpaque() && this.isFullCube() && !this.canProvidePower();
+        return this.material.isOpaque() && this.isFullCube();
     }
 
     public boolean isSolidBlock() {
@@ -295,6 +290,13 @@ public class Block {
 
     public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {}
 
+    /**
+     * How many ticks the block waits before a scheduled update.
+     */
+    public int tickRate(World world) {
+        return 10;
+    }
+
     public void updateTick(World world, int x, int y, int z, Random random) {}
 
     public void randomDisplayTick(World world, int x, int y, int z, Random random) {}
@@ -321,6 +323,13 @@ public class Block {
         return 1;
     }
 
+    /**
+     * How many items drop with the given fortune level; the plain count unless a block says more.
+     */
+    public int quantityDroppedWithBonus(int fortune, Random random) {
+        return this.quantityDropped(random);
+    }
+
     public int getDropQuantity(int meta) {
         return 1;
     }
@@ -345,7 +354,7 @@ public class Block {
         if (world.isRemote) {
             return;
         }
-        int count = this.quantityDropped(world.random);
+        int count = this.quantityDroppedWithBonus(fortune, world.random);
         for (int i = 0; i < count; ++i) {
             if (world.random.nextFloat() <= chance) {
                 Item item = this.getItemDrop(meta, world.random, fortune);
@@ -364,22 +373,18 @@ public class Block {
     }
 
     /**
-     * Throws the stack out of the block's centre with a little random spread.
+     * Puts the stack into the world at the block's centre.
      */
     public void spawnDrops(World world, int x, int y, int z, ItemStack stack) {
         if (!world.isRemote) {
-            float spread = 0.7F;
-            double dx = world.random.nextFloat() * spread + (1.0F - spread) * 0.5D;
-            double dy = world.random.nextFloat() * spread + (1.0F - spread) * 0.5D;
-            double dz = world.random.nextFloat() * spread + (1.0F - spread) * 0.5D;
-            ItemEntity entity = new ItemEntity(world, x + dx, y + dy, z + dz, stack);
+            ItemEntity entity = new ItemEntity(world, x + 0.5D, y + 0.5D, z + 0.5D, stack);
             entity.pickupDelay = 10;
             world.spawnEntityInWorld(entity);
         }
     }
 
     public float getExplosionResistance(Entity entity) {
-        return this.resistance / 5.0F;
+        return this.resistance;
     }
 
     public MapColor getMapColor(int meta) {

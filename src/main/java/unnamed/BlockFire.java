@@ -4,7 +4,7 @@ package unnamed;
  * Fire block with a facing. It also turns netherrack or soul sand stacks below it into entities on
  * update.
  */
-public final class BlockFire extends BlockDirectional
+public final class BlockFire extends DirectionalBlock
 {
 
     public BlockFire(boolean soul)

@@ -79,16 +79,16 @@ public abstract class BlockType2 {
         new VariantBlockType(18, 5, 2);
         TYPE_19 = new Id19BlockType(19, 5);
         TYPE_20 = new Id20BlockType(20, 2);
-        TYPE_21 = new ToggleBoundBlockType(21, 2, GuiRowToggle.FOR_TYPE_21);
+        TYPE_21 = new ChestContainer2(21, 2, GuiRowToggle.FOR_TYPE_21);
         TYPE_32 = new Id32BlockType(32, 10);
         TYPE_33 = new Id33BlockType(33, 1);
         TYPE_34 = new DurabilityEnchantment(34, 5);
-        TYPE_35 = new ToggleBoundBlockType(35, 2, GuiRowToggle.FOR_TYPE_35);
+        TYPE_35 = new ChestContainer2(35, 2, GuiRowToggle.FOR_TYPE_35);
         TYPE_48 = new Id48BlockType(48, 10);
         TYPE_49 = new Id49BlockType(49, 2);
         TYPE_50 = new Id50BlockType(50, 2);
         TYPE_51 = new Id51BlockType(51, 1);
-        TYPE_61 = new ToggleBoundBlockType(61, 2, GuiRowToggle.FOR_TYPE_61);
+        TYPE_61 = new ChestContainer2(61, 2, GuiRowToggle.FOR_TYPE_61);
         TYPE_62 = new SecondaryToggleBlockType(62, 2, GuiRowToggle.FOR_TYPE_61);
         // Built only after every registration above, so label holds these 24 types in id order.
         // Types created later are not added.

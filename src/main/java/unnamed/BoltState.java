@@ -12,7 +12,7 @@ import java.util.List;
 
 public class BoltState extends AbstractRenderer {
 
-	private ButtonFactory world;
+	private World world;
 	private ReorderableEntry boundingBox;
 	public long seed;
 	private int lifetime;

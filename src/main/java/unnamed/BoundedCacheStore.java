@@ -7,7 +7,6 @@ public final class BoundedCacheStore extends TileCache {
    private SingleProfileCallback keyIndex;
    private ResourceEntry3 resource;
    private SpriteSet spare;
-   private Layout pool;
    public SkewedRandom smallCache;
    public SkewedRandom largeCache;
 

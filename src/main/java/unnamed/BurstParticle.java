@@ -6,7 +6,6 @@ package unnamed;
 public final class BurstParticle extends Particle {
 
 
-	private Layout layout;
 
 	private ShaderParams sprite;
 

@@ -8,5 +8,4 @@ import javax.swing.JButton;
 public final class ButtonBinding {
 	private JButton button;
 	private String label;
-	private Listener owner;
 }

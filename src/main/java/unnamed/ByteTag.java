@@ -5,7 +5,6 @@ public final class ByteTag extends Packet
     public int value;
     private Direction direction;
     private Priority priority;
-    private Listener listener;
 
     public ByteTag(int data) 
     {

@@ -9,7 +9,6 @@ import java.util.Random;
 public final class CactusBlock extends Block
 {
     private PatternMatcher2 centerBlockPositionRef = null;
-    private FaceCache previousFrameData = null;
 
     @Override
     public final Item getPickItem(World world, final int x, final int y, final int z)

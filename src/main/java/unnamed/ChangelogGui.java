@@ -13,7 +13,6 @@ import org.lwjgl.opengl.GL11;
 final public class ChangelogGui extends ScreenOverlay {
 
    private GameSession game;
-   private Random random;
    private ResourceLoader resources;
    private static ResourceLocation overlayTexture;
    private static ResourceLocation buttonTexture;

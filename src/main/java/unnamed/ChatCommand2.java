@@ -5,7 +5,6 @@ import java.util.List;
 public class ChatCommand2 extends AbstractArgumentParser {
    private BaseCollection collection;
    private TexturedRenderer texturedRenderer;
-   private DirectionTable directions;
    private ConsoleStreams consoleStreams;
    private FallbackResource fallbackResource;
 

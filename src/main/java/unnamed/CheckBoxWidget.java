@@ -34,8 +34,8 @@ public final class CheckBoxWidget extends Widget2 {
         } else if (this.contains(mouseX, mouseY) && active1) {
             // A click elsewhere in the row stops any loading in progress before this entry is
             // queued.
-            if (DashDataFetcher.isLoaded()) {
-                DashDataFetcher.stopLoading();
+            if (RemoteDataFetcher.isLoaded()) {
+                RemoteDataFetcher.stopLoading();
             }
 
             this.entry.flagged = true;

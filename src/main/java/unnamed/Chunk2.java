@@ -23,7 +23,6 @@ public final class Chunk2 {
 
     private ScaledLayer scaledLayer;
 
-    private FaceCache faceCache;
     private GameBootstrap bootstrap;
     private CanonicalFileAddress canonicalAddress;
     private ScrollPane scrollPane;

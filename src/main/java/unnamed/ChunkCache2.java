@@ -66,7 +66,7 @@ public class ChunkCache2 implements TileSampler
                 // or null check.
                 int cx = (x >> 4) - this.chunkX0;
                 int cz = (z >> 4) - this.chunkZ0;
-                return this.chunks[cx][cz].getLightValue(type, x & 0xF, y,
+                return this.chunks[cx][cz].getBlockLightLevel(type, x & 0xF, y,
                         z & 0xF);
             }
         }
@@ -95,7 +95,7 @@ public class ChunkCache2 implements TileSampler
         {
             int cx = (x >> 4) - this.chunkX0;
             int cz = (z >> 4) - this.chunkZ0;
-            return this.chunks[cx][cz].getLightValue(type, x & 0xF, y,
+            return this.chunks[cx][cz].getBlockLightLevel(type, x & 0xF, y,
                     z & 0xF);
         }
     }

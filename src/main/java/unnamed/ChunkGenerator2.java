@@ -324,7 +324,7 @@ public final class ChunkGenerator2 implements WorldAccess
         // directly.
         for (int l = 0; l < biomeData.length; l++)
         {
-            biomeData[l] = (byte)biomes[l].id;
+            biomeData[l] = (byte)biomes[l].biomeId;
         }
 
         chunk.lowestHeight = 0;

@@ -20,7 +20,7 @@ public final class ChunkRenderList extends RenderChunk {
         // Only pass 1 with at least one quad records a quad at the viewer position. Each later
         // slice's quad is merged into the first one.
         if (Config2.useDisplayCache() && pass == 1 && !this.listDirty[pass]) {
-            final PackedQuad quad = this.tessellator.createQuad((float)viewer.posX, (float)viewer.posY, (float)viewer.posZ);
+            final PackedQuad quad = this.tessellator.pack((float)viewer.posX, (float)viewer.posY, (float)viewer.posZ);
             if (this.pendingUpdate == null) {
                 this.pendingUpdate = quad;
             }
@@ -29,19 +29,19 @@ public final class ChunkRenderList extends RenderChunk {
                 final PackedQuad added = quad;
                 final PackedQuad target = pending;
                 if (added != null) {
-                    // Quads can only be merged when material and all three flags match. Otherwise
+                    // Quads can only be merged when all four vertex-part flags match. Otherwise
                     // an exception is thrown.
-                    if (added.material != target.material || added.hasFront != target.hasFront || added.flipX != target.flipX || added.flipY != target.flipY) {
+                    if (added.hasFront != target.hasFront || added.hasBack != target.hasBack || added.hasTop != target.hasTop || added.hasBottom != target.hasBottom) {
                         throw new IllegalArgumentException(StringTable7.strings[501]);
                     }
                     // Append the new quad's vertex data to the pending one
-                    final int vertexCount = target.vertexCount + added.vertexCount;
+                    final int vertexCount = target.rawBufferIndex + added.rawBufferIndex;
                     final int[] array = new int[vertexCount];
-                    System.arraycopy(target.vertices, 0, array, 0, target.vertexCount);
-                    System.arraycopy(added.vertices, 0, array, target.vertexCount, added.vertexCount);
+                    System.arraycopy(target.vertices, 0, array, 0, target.rawBufferIndex);
+                    System.arraycopy(added.vertices, 0, array, target.rawBufferIndex, added.rawBufferIndex);
                     target.vertices = array;
-                    target.vertexCount = vertexCount;
-                    target.u += added.u;
+                    target.rawBufferIndex = vertexCount;
+                    target.vertexCount += added.vertexCount;
                 }
             }
         }

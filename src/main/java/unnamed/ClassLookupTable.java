@@ -15,7 +15,6 @@ public final class ClassLookupTable {
     private static int one = 1;
     private static Class actionQueueHolderClass;
     private static Class resourceLoader3Class;
-    private DashDataFetcher label;
     private static int three = 3;
     private static Class taskWorkerClass;
     private static Class watchdogThreadClass;

@@ -186,7 +186,6 @@ public class ClassResourceLoader {
     }
 
     private InputStream inputStream; // never assigned
-    public PaddingData junkField1;
     public static boolean java1;
     public static boolean ignoreTCL;
     public FillerData junkField2;

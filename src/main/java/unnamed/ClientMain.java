@@ -415,7 +415,7 @@ public final class ClientMain {
 	 * instance to be set.
 	 */
 	public static float getTickScale() {
-		DisplayScale scale = new DisplayScale(GameClient.getInstance(),
+		MipLevelSize scale = new MipLevelSize(GameClient.getInstance(),
 				GameClient.getInstance().width,
 				GameClient.getInstance().height);
 		if (instance.optionRegistry.customScale.isEnabled()) {
@@ -432,7 +432,7 @@ public final class ClientMain {
 				return 1.0f;
 			}
 		}
-		return scale.scaleFactor / 2.0f;
+		return scale.levels / 2.0f;
 	}
 	
 	public final String getClientVersion() {

@@ -143,7 +143,7 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
       return var1?this.alternateIcons[var2]:this.icons[var2];
    }
 
-   public int getDamageDropped(int var1) {
+   public int damageDropped(int var1) {
       return isTopFlagSet(var1)?0:stripTopFlag(var1);
    }
 
@@ -209,7 +209,7 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
     * Upper halves and variants 2 and 3 drop nothing here; those variants give their yield through
     * shears instead.
     */
-   public Item getItemDropped(int var1, Random var2, int var3) {
+   public Item getItemDrop(int var1, Random var2, int var3) {
       if(isTopFlagSet(var1)) {
          return null;
       } else {

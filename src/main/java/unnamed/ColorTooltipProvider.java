@@ -114,9 +114,9 @@ public final class ColorTooltipProvider extends Item {
             for(int dye = 0; dye < 16; ++dye) {
                // Only an exact match with one of the 16 dye colors is named; any other value gets
                // the generic text.
-               if(value == Dyes.dyeColors[dye]) {
+               if(value == ColoredBlock.dyeColors[dye]) {
                   matched = true;
-                  line = line + TextDecoder.decode(StringTable10.strings[ 641 ] + Dyes.colorNames[dye]);
+                  line = line + TextDecoder.decode(StringTable10.strings[ 641 ] + ColoredBlock.colorNames[dye]);
                   break;
                }
             }
@@ -146,9 +146,9 @@ public final class ColorTooltipProvider extends Item {
             matched = false;
 
             for(int dye = 0; dye < 16; ++dye) {
-               if(value == Dyes.dyeColors[dye]) {
+               if(value == ColoredBlock.dyeColors[dye]) {
                   matched = true;
-                  line = line + TextDecoder.decode(StringTable10.strings[ 641 ] + Dyes.colorNames[dye]);
+                  line = line + TextDecoder.decode(StringTable10.strings[ 641 ] + ColoredBlock.colorNames[dye]);
                   break;
                }
             }

@@ -22,8 +22,8 @@ public interface CommandSender
         return this.getServerLabel();
     }
 
-    default TagCollection getLabel() {
-        return this.getCommandOutput();
+    default String getLabel() {
+        return this.getServerLabel();
     }
 
     default TagCollection getSecondary() {

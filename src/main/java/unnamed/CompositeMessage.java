@@ -19,7 +19,6 @@ public class CompositeMessage extends CompositeNode2 {
 	static {
 		placeholderPattern = Pattern.compile(LiteralStrings.strings[892]);
 	}
-	private Listener scope;
 	private long version;
 	private Object lock;
 	private List children2;

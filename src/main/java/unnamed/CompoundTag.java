@@ -496,7 +496,6 @@ public class CompoundTag extends Tag
     }
 
     private Map tags;
-    private Listener activeTickEntries;
 
 
 

@@ -436,4 +436,67 @@ public class ConfigOption {
    public ConfigOption visibleWhen(BooleanSupplier condition) {
       return this.setCondition(condition);
    }
+
+   /**
+    * The unit shown after the value, such as a percent sign.
+    */
+   public ConfigOption setSuffix(String units) {
+      this.units = units;
+      return this;
+   }
+
+   public ConfigOption setUnit(String units) {
+      return this.setSuffix(units);
+   }
+
+   /**
+    * A key option holds a keyboard key code, or a mouse button as button - 100, so -100 is the
+    * left button and -99 the right one.
+    */
+   public boolean isMouseBinding() {
+      return this.getValueAsInt() < 0;
+   }
+
+   /**
+    * The keyboard key code, or for a mouse binding the button number.
+    */
+   public int getKeyCode() {
+      return this.isMouseBinding() ? this.getValueAsInt() + 100 : this.getValueAsInt();
+   }
+
+   /**
+    * Other names the mods use for setDefaultValue, getValueAsInt, isDirtyFlag, getName,
+    * getStringValue, setStringValues, setListener and getValue.
+    */
+   public ConfigOption setPriority(Object priority) {
+      return this.setDefaultValue(priority);
+   }
+
+   public int getIntegerValue() {
+      return this.getValueAsInt();
+   }
+
+   public boolean isDirty() {
+      return this.isDirtyFlag();
+   }
+
+   public String getSectionName() {
+      return this.getName();
+   }
+
+   public String getCurrentValue() {
+      return this.getStringValue();
+   }
+
+   public ConfigOption setChoices(String[] values) {
+      return this.setStringValues(values);
+   }
+
+   public ConfigOption onChange(Consumer<Object> listener) {
+      return this.setListener(listener);
+   }
+
+   public Object value() {
+      return this.getValue();
+   }
 }

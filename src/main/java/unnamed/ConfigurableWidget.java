@@ -171,7 +171,7 @@ public abstract class ConfigurableWidget extends LayoutElement
         // The option lambdas below refer to options assigned later, such as fadeSetting. They must
         // not be evaluated before the constructor finishes, or they read null.
         super(id);
-        this.setBaseAlignment(Anchor.DEFAULT);
+        this.setBaseAlignment(Anchor.NONE);
         this.setMinSize(0.0f, 0.0f);
         this.setActive(false);
         new ConfigOption(this, LiteralStrings.strings[510]).setValue(LangStrings.strings[333]);

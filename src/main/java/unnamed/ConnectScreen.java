@@ -128,7 +128,7 @@ public class ConnectScreen extends ScreenOverlay
     private void addStatus(String s, int i)
     {
         logger.info(StringTable4.strings[428] + s + LiteralStrings.strings[310] + i);
-        (new ConnectThread(this, StringTable4.strings[429] + statusIds.incrementAndGet(), s, i)).start();
+        (new HostConnectTask(this, StringTable4.strings[429] + statusIds.incrementAndGet(), s, i)).start();
     }
 
     public static ScreenOverlay getParent(ConnectScreen i)

@@ -124,7 +124,7 @@ public abstract class ConnectedBlock extends Block {
    }
 
    @Override
-   public final int getDamageDropped(int metadata) {
+   public final int damageDropped(int metadata) {
       return metadata & 7;
    }
 

@@ -153,7 +153,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 					guiLeft + 82, guiTop + 6, 89,
 					fontRenderer.lineHeight);
 			searchField.setMaxStringLength(15);
-			searchField.bordered = false;
+			searchField.drawsBackground = false;
 			searchField.visible = false;
 			searchField.enabledColor = 16777215;
 			int i = selectedTabIndex;

@@ -31,7 +31,7 @@ public final class CreatureRenderer extends AbstractCableRenderer {
 	}
 
 	@Override
-	public final ResourceLocation getEntityTexture(Entity entity) {
+	public final ResourceLocation getTextColor(Entity entity) {
 		return texture;
 	}
 

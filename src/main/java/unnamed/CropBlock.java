@@ -104,7 +104,7 @@ public final class CropBlock extends Block
     }
 
     @Override
-    public final Item getItemDropped(int i, Random random, int j)
+    public final Item getItemDrop(int i, Random random, int j)
     {
         return null;
     }

@@ -13,7 +13,7 @@ public final class CubeBlockRenderer extends RendererBase {
     }
 
     @Override
-    public final void drawGlyph(Entity entity, double x, double y, double z, float f, float pitch) {
+    public final void doRender(Entity entity, double x, double y, double z, float f, float pitch) {
         Arrow entityEnder = (Arrow) entity;
         World world = entityEnder.world;
         Block block = entityEnder.block;

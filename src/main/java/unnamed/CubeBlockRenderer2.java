@@ -9,7 +9,7 @@ public final class CubeBlockRenderer2 extends RendererBase {
 	private RenderState renderState;
 
 	@Override
-	public final void drawGlyph(Entity entity, double d, double d1, double d2, float f, float f1) {
+	public final void doRender(Entity entity, double d, double d1, double d2, float f, float f1) {
 		GL11.glPushMatrix();
 
 		AABB axisalignedbb = entity.boundingBox;

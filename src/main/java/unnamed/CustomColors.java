@@ -355,7 +355,7 @@ public final class CustomColors
     {
         if (redstoneColors != null)
         {
-            int level = blockAccess.getBlockMetadata((int)x, (int)y, (int)z);
+            int level = blockAccess.getColorIndex((int)x, (int)y, (int)z);
             int color = getRedstoneColor(level);
 
             if (color != -1)
@@ -595,7 +595,7 @@ public final class CustomColors
                 int[] cm = colorTable;
 
                 // The swamp substitution is decided separately for each of the nine columns.
-                if (colorMap != colorTable && blockAccess.getBiome(dx, dz) == Biome.swamp)
+                if (colorMap != colorTable && blockAccess.getTile(dx, dz) == Biome.swamp)
                 {
                     cm = colorMap;
                 }
@@ -610,7 +610,7 @@ public final class CustomColors
                     switch (type)
                     {
                         case 1:
-                            cc = blockAccess.getBiome(dx, dz).getGrassColor(x, y, z);
+                            cc = blockAccess.getTile(dx, dz).getGrassColor(x, y, z);
                             break;
 
                         case 2:
@@ -626,7 +626,7 @@ public final class CustomColors
                                 break;
                             }
 
-                            cc = blockAccess.getBiome(dx, dz).getFoliageColor(x, y, z);
+                            cc = blockAccess.getTile(dx, dz).getFoliageColor(x, y, z);
                             break;
 
                         default:
@@ -716,7 +716,7 @@ public final class CustomColors
                     // 0..15.
                     if (paletteIndexes.length > 1)
                     {
-                        paletteIndex = paletteIndexes[blockAccess.getBlockMetadata(x, y, z)];
+                        paletteIndex = paletteIndexes[blockAccess.getColorIndex(x, y, z)];
                     }
                     else
                     {
@@ -753,7 +753,7 @@ public final class CustomColors
                 {
                     type = 2;
                     averageColors = Config.isSmoothBiomes();
-                    metadata = blockAccess.getBlockMetadata(x, y, z);
+                    metadata = blockAccess.getColorIndex(x, y, z);
 
                     // Pine and birch leave colorMap null, so in swamp biomes they get the built-in
                     // color instead of a map.
@@ -821,7 +821,7 @@ public final class CustomColors
             {
                 // In a swamp the swamp map replaces the table. If that map is null, the built-in
                 // multiplier is used.
-                if (colorMap != colorTable && blockAccess.getBiome(x, z) == Biome.swamp)
+                if (colorMap != colorTable && blockAccess.getTile(x, z) == Biome.swamp)
                 {
                     colorTable = colorMap;
                 }
@@ -926,7 +926,7 @@ public final class CustomColors
         }
         else
         {
-            int level = blockAccess.getBlockMetadata(x, y, z);
+            int level = blockAccess.getColorIndex(x, y, z);
 
             if (level < 0)
             {
@@ -947,9 +947,9 @@ public final class CustomColors
     // Looks up the colormap by the biome's temperature and rainfall
     private static int getBlendedColor(int[] colors, TileSampler blockAccess, int x, int y, int z)
     {
-        Biome biome = blockAccess.getBiome(x, z);
+        Biome biome = blockAccess.getTile(x, z);
         double temperature = MathHelper.clampFloat(biome.getTemperature(x, y, z), 0.0F, 1.0F);
-        double rainfall = MathHelper.clampFloat(biome.rainfall, 0.0F, 1.0F);
+        double rainfall = MathHelper.clampFloat(biome.downfall, 0.0F, 1.0F);
         // Row grows with rainfall times temperature and column with falling temperature, each
         // 0..255, so the index stays below 65536 and needs a 256x256 map. Example: temperature
         // 0.5, rainfall 0.5 gives row (int)(0.75*255)=191, column (int)(0.5*255)=127, index

@@ -8,7 +8,7 @@ public class DefaultBiome extends Block
 	private NoiseSource noiseSource;
 
 	@Override
-	public Item getItemDropped(int meta, Random random, int fortune)
+	public Item getItemDrop(int meta, Random random, int fortune)
 	{
 		// Ignores metadata, random and fortune, so it always drops the same item.
 		return Item.fromItem(Blocks.droppedItem);

@@ -12,7 +12,7 @@ public final class DelegatingLogger implements Logger2
 	/**
 	 * A fallback logger to be used when there is a null delegate.
 	 */
-	private FallbackLogger fallback;
+	private QueueLogger fallback;
 	/**
 	 * The name of this instance.
 	 */
@@ -38,7 +38,7 @@ public final class DelegatingLogger implements Logger2
 		// Made lazily and kept, so later calls reuse the same fallback bound to the queue given at
 		// construction.
 		if (self.fallback == null)
-			self.fallback = new FallbackLogger(self, self.eventQueue);
+			self.fallback = new QueueLogger(self, self.eventQueue);
 		
 		return self.fallback;
 	}

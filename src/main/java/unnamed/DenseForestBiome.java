@@ -27,11 +27,11 @@ public class DenseForestBiome extends Biome {
     }
 
     @Override
-    public final FoliageGenerator getRandomFoliage(Random rand) {
+    public final FeatureGenerator2 getRandomFoliage(Random rand) {
         // 1 in 4 patches uses 2, the rest use 1.
         return rand.nextInt(4) == 0
-                ? new BlockPatchGenerator(Blocks.tallGrass, 2)
-                : new BlockPatchGenerator(Blocks.tallGrass, 1);
+                ? new ClusterFeature5(Blocks.tallGrass, 2)
+                : new ClusterFeature5(Blocks.tallGrass, 1);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DifficultyScreen extends FrameClearer
+public final class DifficultyScreen extends ScreenOverlay
 {
 	/**
 	 * The screen title
@@ -9,7 +9,7 @@ public final class DifficultyScreen extends FrameClearer
 	/**
 	 * The colour settings
 	 */
-	private ColourSettings settings;
+	private Registry settings;
 
 	private OptionsFile context;
 
@@ -36,7 +36,7 @@ public final class DifficultyScreen extends FrameClearer
 	 * @param screen The parent
 	 * @param settings The colour settings
 	 */
-	public DifficultyScreen(ScreenOverlay screen, ColourSettings settings)
+	public DifficultyScreen(ScreenOverlay screen, Registry settings)
 	{
 		this.parent = screen;
 		this.context = settings.option();

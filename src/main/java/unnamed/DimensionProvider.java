@@ -54,7 +54,7 @@ public final class DimensionProvider extends WorldProvider {
    }
 
    @Override
-   public final ChunkGenerator createChunkGenerator() {
+   public final WorldAccess createChunkGenerator() {
       return new DimensionChunkGenerator(this.world, this.world.chunkCache.getSeed());
    }
 

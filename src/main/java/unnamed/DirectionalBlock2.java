@@ -72,7 +72,7 @@ public final class DirectionalBlock2 extends EntityType {
     }
 
     @Override
-    public final int getDamageDropped(int i) {
+    public final int damageDropped(int i) {
         // Drops the two facing bits, so 9 drops as 2.
         return i >> 2;
     }

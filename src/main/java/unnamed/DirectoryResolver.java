@@ -47,7 +47,7 @@ public class DirectoryResolver {
         return file2;
     }
 
-    private static OsType detectOs() {
+    static OsType detectOs() {
         String string = System.getProperty(LiteralStrings.strings[775]).toLowerCase();
         // Checks run in order and the first match wins.
         if (string.contains(LangStrings.strings[332])) {

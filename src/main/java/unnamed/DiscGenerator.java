@@ -6,7 +6,6 @@ public final class DiscGenerator extends FeatureGenerator2 {
 
 	private Block block;
 	private int height;
-	private Layout replaceTarget;
 	private ColorEntry filterState;
 
 	public DiscGenerator(int height) {

@@ -1898,7 +1898,7 @@ public class DisplayConfig {
 
 			// Window icons are set only outside macOS and only inside the antialias branch. A
 			// missing icon file is logged and leaves the window without them.
-			if (SystemUtil.getOperatingSystem() != OperatingSystem.MACOS) {
+			if (OsUtil.getOsType() != OsType.MACOS) {
 				try {
 					File file = new File(gameClient.gameDir, StringTable7.strings[95]);
 					ByteBuffer buffer = loadIconBuffer(new File(file, StringTable7.strings[96]));

@@ -6,7 +6,6 @@ public final class DoorBlock extends Item {
 	private RandomPositionFinder renderLayer;
 	private Settings blockMaterial;
 	private Material3 hinge;
-	private FaceCache facing;
 
 	@Override
     public final boolean canPlaceAt(ItemStack itemstack, Entity player, World world, int i, int j, int k, int l, float hitX, float hitY, float hitZ)

@@ -159,7 +159,7 @@ public class DrawContext extends RendererBase {
    }
 
    @Override
-   public final void renderEntity(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+   public final void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
       Balloon itemEntity = (Balloon)entity;
       ItemStack stack = itemEntity.getStack();
       if(stack.item != null) {
@@ -359,7 +359,7 @@ public class DrawContext extends RendererBase {
    }
 
    @Override
-   public final ResourceLocation renderIconAt(Entity entity) {
+   public final ResourceLocation getTextColor(Entity entity) {
       Balloon itemEntity = (Balloon)entity;
       ItemRenderEngine textureManager = ClientInstance2.textureManager;
       ItemStack stack = itemEntity.getStack();

@@ -8,12 +8,12 @@ public final class DyeColorTable extends Block {
    private ShaderParams[] colors;
 
    @Override
-   public final int getDamageDropped(int metadata) {
+   public final int damageDropped(int metadata) {
       return metadata;
    }
 
    @Override
-   public final MapColor createTileEntity(int metadata) {
+   public final MapColor getMapColor(int metadata) {
       return MapColor.byId(metadata);
    }
 

@@ -134,4 +134,10 @@ public interface ElementVisitor extends PacketVisitor {
     void visit(ChatMessagePacket packet);
 
     void visit(AnimationPacket packet);
+
+    void visit(UseBedPacket packet);
+
+    void visit(HeadRotationPacket packet);
+
+    void visit(ExperienceOrbSpawnPacket packet);
 }

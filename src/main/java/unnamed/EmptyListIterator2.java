@@ -1,7 +1,7 @@
 package unnamed;
 
 // Every method throws a NullPointerException.
-public final class EmptyListIterator2 extends BaseListIterator {
+public final class EmptyListIterator2 extends AbstractListIterator {
 	private SelectableListIterator selectableIterator;
 	private ChunkUpdateThread thread;
 

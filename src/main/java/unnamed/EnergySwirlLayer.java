@@ -9,7 +9,7 @@ public final class EnergySwirlLayer extends AbstractCableRenderer {
 	private int savedTextureSize = 32;
 
 	@Override
-	public final ResourceLocation getEntityTexture(final Entity entity) {
+	public final ResourceLocation getTextColor(final Entity entity) {
 		final FlockingCreature creature = (FlockingCreature) entity;
 		// Above 80 ticks the swirl always shows; from 80 down it alternates every 5 ticks: 79–75
 		// base, 74–70 swirl, and 0 base.

@@ -36,7 +36,6 @@ public final class FileBrowserScreen extends ScreenOverlay {
 	private static Comparator<ResourceFile> entryNameComparatorAlt = (first, second) -> RomanNumerals.normalize(first.getSourceName()).trim()
 			.compareToIgnoreCase(RomanNumerals.normalize(second.getSourceName()).trim());
 
-	private CaseInsensitiveMap caseInsensitiveMap;
 	private JarResourceHolder jarResources;
 	private GuiTextField searchBox;
 	private ButtonWidget3 sortButton;

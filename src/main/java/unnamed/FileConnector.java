@@ -8,7 +8,7 @@ import java.util.HashMap;
 public class FileConnector extends AbstractConnector
 {
 	private LivingEntityRenderer2 chunkCache;
-	private static LogSinkHolder logger = LogProvider.getLogger(FileConnector.class);
+	private static Logger2 logger = LoggerFactory.getLogger(FileConnector.class);
 	
 	private RandomAccessFile file;
 	
@@ -23,14 +23,14 @@ public class FileConnector extends AbstractConnector
 	{
 		logger.debug(LiteralStrings.strings[965]);
 		this.writeToRemote(ChunkFlag.end, new ChunkRequestBuffer(), null);
-		this.state = ConnectionStatus.closed;
+		this.state = ConnectionState.CLOSED;
 		this.file.close();
 	}
 	
 	@Override
 	public final ChunkFlagMessage readChunk() throws IOException
 	{
-		while (this.file.length() == 0L && this.state == ConnectionStatus.open)
+		while (this.file.length() == 0L && this.state == ConnectionState.OPEN)
 		{
 			try
 			{
@@ -42,11 +42,11 @@ public class FileConnector extends AbstractConnector
 			}
 		}
         
-        if (this.state == ConnectionStatus.failed)
+        if (this.state == ConnectionState.FAILED)
         {
             throw new IOException(LiteralStrings.strings[963]);
         }
-        else if (this.state == ConnectionStatus.closed)
+        else if (this.state == ConnectionState.CLOSED)
         {
             return new ChunkFlagMessage(ChunkFlag.end, (ChunkRequestBuffer)null);
         }

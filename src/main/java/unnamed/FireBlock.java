@@ -119,7 +119,7 @@ public final class FireBlock extends Block {
     }
 
     @Override
-    public final MapColor createTileEntity(int data) {
+    public final MapColor getMapColor(int data) {
         return MapColor.fire;
     }
 

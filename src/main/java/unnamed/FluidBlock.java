@@ -121,7 +121,7 @@ public abstract class FluidBlock extends Block
     }
 
     @Override
-    public final boolean shouldSideBeRendered(TileSampler iblockaccess, int i, int j, int k, int l)
+    public final boolean shouldRenderSide(TileSampler iblockaccess, int i, int j, int k, int l)
     {
         Material3 material = iblockaccess.sampleTile(i, j, k).material;
         // Faces between two cells of the same fluid are never drawn. Face 1 is always drawn
@@ -135,7 +135,7 @@ public abstract class FluidBlock extends Block
             return true;
         } else
         {
-            return super.shouldSideBeRendered(iblockaccess, i, j, k, l);
+            return super.shouldRenderSide(iblockaccess, i, j, k, l);
         }
     }
 

@@ -89,7 +89,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator3
           else
           {
     String name = world.getTile(iX, iZ).pickBlockName(rand, iX, iY, iZ);
-            LOGGER.debug(StringTable4.strings[465]+world.getTile(iX, iZ).biomeName+LangStrings.strings[386]+name);
+            LOGGER.debug(StringTable4.strings[465]+world.getTile(iX, iZ).name+LangStrings.strings[386]+name);
             // Names EnumLookup cannot resolve are skipped.
             final EnumLookup block; if((block = EnumLookup.fromName(name)) != null
               && block.isReplaceable(world, iX, iY, iZ)) 

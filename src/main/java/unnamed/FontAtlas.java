@@ -25,7 +25,6 @@ public class FontAtlas {
 	public Font font;
 	private int maxHeight = -1;
 	private float size;
-	private Layout layout;
 
 	public final int getHeight() {
 		// Half of the tallest glyph height less 8; a tallest glyph of 24 gives 8.

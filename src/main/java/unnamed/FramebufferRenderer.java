@@ -55,7 +55,7 @@ public final class FramebufferRenderer {
         int eye = 2;
         effects.setupView(partialTicks, eye, ClientMain.getInstance().displayInfo.settings.renderScale);
         GameRenderer.updateTimer(partialTicks);
-        RayPicker.updateView(client.player);
+        RenderState2.updateView(client.player);
 
         GameRenderer.bindStage(StringTable6.strings[789]);
         glDrawBuffers(GameRenderer.drawBuffers);

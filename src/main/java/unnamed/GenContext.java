@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class GenContext {
-	private Random3 randomSource;
 	private boolean initialized;
 	public ResultListener seededRandom;
 	private UpdateCheckThread state;

@@ -46,22 +46,22 @@ public final class Generator200 extends BaseGenerator
 							out[dx + dz * width] = Biome.RIVER.id;
 						}
 					} else {
-						out[dx + dz * width] = landBiomes[this.nextInt(landBiomes.length)].id;
+						out[dx + dz * width] = landBiomes[this.nextInt(landBiomes.length)].biomeId;
 					}
 				} else if (val == 2) {
 					if (rawval > 0) {
 						out[dx + dz * width] = Biome.LUSH.id;
 					} else {
-						out[dx + dz * width] = warmBiomes[this.nextInt(warmBiomes.length)].id;
+						out[dx + dz * width] = warmBiomes[this.nextInt(warmBiomes.length)].biomeId;
 					}
 				} else if (val == 3) {
 					if (rawval > 0) {
 						out[dx + dz * width] = Biome.BADLANDS.id;
 					} else {
-						out[dx + dz * width] = coolBiomes[this.nextInt(coolBiomes.length)].id;
+						out[dx + dz * width] = coolBiomes[this.nextInt(coolBiomes.length)].biomeId;
 					}
 				} else if (val == 4) {
-					out[dx + dz * width] = iceBiomes[this.nextInt(iceBiomes.length)].id;
+					out[dx + dz * width] = iceBiomes[this.nextInt(iceBiomes.length)].biomeId;
 				} else {
 					out[dx + dz * width] = Biome.NONE.id;
 				}

@@ -78,7 +78,7 @@ public final class GlintLayerRenderer extends AbstractSignalSource {
             }
 
             float planeOffset = (float)(-(renderY + 0.75));
-            float planeRatio = (planeOffset + RayPicker.unprojectedY) / (planeOffset + layerDepth + RayPicker.unprojectedY);
+            float planeRatio = (planeOffset + RenderState2.unprojectedY) / (planeOffset + layerDepth + RenderState2.unprojectedY);
 
             GL11.glTranslatef(viewerX,
                     planeRatio + (float)(renderY + 0.75), viewerZ);
@@ -118,9 +118,9 @@ public final class GlintLayerRenderer extends AbstractSignalSource {
             GL11.glTranslatef(-0.5F, -0.5F, 0.0F);
             GL11.glTranslatef(-viewerX, -viewerZ, -viewerY);
 
-            float eyeOffset = planeOffset + RayPicker.unprojectedY;
-            GL11.glTranslatef(RayPicker.unprojectedX * layerDepth / eyeOffset,
-                    RayPicker.unprojectedZ * layerDepth / eyeOffset, -viewerY);
+            float eyeOffset = planeOffset + RenderState2.unprojectedY;
+            GL11.glTranslatef(RenderState2.unprojectedX * layerDepth / eyeOffset,
+                    RenderState2.unprojectedZ * layerDepth / eyeOffset, -viewerY);
 
             Tessellator tessellator = Tessellator.instance;
             tessellator.begin(GL11.GL_QUADS);

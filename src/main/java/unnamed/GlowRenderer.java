@@ -8,9 +8,9 @@ public class GlowRenderer extends AbstractCableRenderer
     private static ResourceLocation sharedTexture;
     
     @Override
-    public ResourceLocation getTexture(final Entity par1Entity) {
+    public ResourceLocation getTextColor(final Entity par1Entity) {
         // Casts without a check, so a non-SpiderLikeMonster entity throws ClassCastException here.
-        return this.getTexture((SpiderLikeMonster)par1Entity);
+        return this.getTextColor((SpiderLikeMonster)par1Entity);
     }
     
     /**
@@ -25,7 +25,7 @@ public class GlowRenderer extends AbstractCableRenderer
     /**
      * Every entity gets the same texture; the argument is ignored.
      */
-    public ResourceLocation getTexture(final SpiderLikeMonster par1SpiderLikeMonster) {
+    public ResourceLocation getTextColor(final SpiderLikeMonster par1SpiderLikeMonster) {
         return GlowRenderer.sharedTexture;
     }
     

@@ -13,7 +13,7 @@ public final class GrassBiome extends Block {
     * Every break drops four clay balls, whatever the metadata or fortune.
     */
    @Override
-   public final Item getDropItem(int metadata, Random random, int fortune) {
+   public final Item getItemDrop(int metadata, Random random, int fortune) {
       return GameItems.CLAY_BALL;
    }
 

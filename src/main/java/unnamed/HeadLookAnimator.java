@@ -19,12 +19,12 @@ public class HeadLookAnimator extends BaseTask
 	@Override
 	public final void setRotationAngles(final SkinnedClientPlayer entity, final ModelBase model)
 	{
-		model.head.rotationX *= this.bodyModel.getProgress();
+		model.head.rotateAngleX *= this.bodyModel.getProgress();
 		model.neck.rotationX *= this.bodyModel.getProgress();
 		SkewedRandom timer;
 		if (this.idleTimer.isRunning())
 		{
-			model.head.rotationX = (float)Math.toRadians((double)(90.0F * this.idleTimer.getTarget()));
+			model.head.rotateAngleX = (float)Math.toRadians((double)(90.0F * this.idleTimer.getTarget()));
 			model.neck.rotationX = (float)Math.toRadians((double)(90.0F * this.idleTimer.getTarget()));
 		}
 		else if (this.registry.getTime() <= (timer = this.bodyModel).threshold)
@@ -36,12 +36,12 @@ public class HeadLookAnimator extends BaseTask
 
 			// Progress 0.5 gives 90 - 45 = 45 degrees, about 0.785 rad, kept no lower than
 			// head.minRotationX.
-			model.head.rotationX = Math.max((float)Math.toRadians((double)(90.0F - 90.0F * this.bodyModel.getProgress())), model.head.minRotationX);
+			model.head.rotateAngleX = Math.max((float)Math.toRadians((double)(90.0F - 90.0F * this.bodyModel.getProgress())), model.head.minRotationX);
 			model.neck.rotationX = Math.min((float)Math.toRadians((double)(-270.0F - 90.0F * this.bodyModel.getProgress())), model.head.minRotationX);
 		}
 		else
 		{
-			model.head.rotationX = (float)Math.toRadians(90.0);
+			model.head.rotateAngleX = (float)Math.toRadians(90.0);
 			model.neck.rotationX = (float)Math.toRadians(90.0);
 		}
 	}

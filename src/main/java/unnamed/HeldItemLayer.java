@@ -85,8 +85,8 @@ public class HeldItemLayer extends AbstractCableRenderer{
 	}
 
 	@Override
-	public ResourceLocation renderPassModifiers(Entity entity) {
-		return this.renderPassModifiers((AbstractMob) entity);
+	public ResourceLocation getTextColor(Entity entity) {
+		return this.getTextColor((AbstractMob) entity);
 	}
 
 	@Override
@@ -143,13 +143,13 @@ public class HeldItemLayer extends AbstractCableRenderer{
 				// Only pass 2 uses the 0.5F inner model. This matches getModelLocation picking
 				// layer 2 only for part 2.
 				ModelBase mod = pass == 2 ? this.innerArmor : this.outerArmor;
-				mod.head.showModel = pass == 0;
-				mod.headwear.showModel = pass == 0;
-				mod.body.showModel = pass == 1 || pass == 2;
-				mod.rightArm.showModel = pass == 1;
-				mod.leftArm.showModel = pass == 1;
-				mod.rightLeg.showModel = pass == 2 || pass == 3;
-				mod.leftLeg.showModel = pass == 2 || pass == 3;
+				mod.head.showBoxes = pass == 0;
+				mod.headwear.showBoxes = pass == 0;
+				mod.body.showBoxes = pass == 1 || pass == 2;
+				mod.rightArm.showBoxes = pass == 1;
+				mod.leftArm.showBoxes = pass == 1;
+				mod.rightLeg.showBoxes = pass == 2 || pass == 3;
+				mod.leftLeg.showBoxes = pass == 2 || pass == 3;
 				this.renderPassModel = mod;
 				mod.swingProgress = mainModel.swingProgress;
 				mod.isRiding = mainModel.isRiding;
@@ -188,7 +188,7 @@ public class HeldItemLayer extends AbstractCableRenderer{
 		return -1;
 	}
 
-	public ResourceLocation renderPassModifiers(AbstractMob entity)
+	public ResourceLocation getTextColor(AbstractMob entity)
 	{
 		return null;
 	}

@@ -29,7 +29,7 @@ public final class HotbarOverlay extends LayoutElement {
 
     public HotbarOverlay() {
         super(StringTable4.strings[270], LiteralStrings.strings[659]);
-        this.setBaseAlignment(Anchor.DEFAULT);
+        this.setBaseAlignment(Anchor.NONE);
         this.setMinSize(0, 5);
         this.anchorSetting = new ConfigOption(this, StringTable4.strings[271])
                 .setValue(LiteralStrings.strings[869])

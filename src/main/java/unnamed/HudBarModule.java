@@ -20,7 +20,7 @@ public final class HudBarModule extends Module {
 
     public HudBarModule() {
         super(StringConstants.strings[470]);
-        this.setBaseAlignment(Anchor.DEFAULT);
+        this.setBaseAlignment(Anchor.NONE);
         this.head = false;
         this.showText = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[471]).setValue(true).setDefaultValue(Constants2.HIGH);
         this.showBar = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[472]).setValue(true).setDefaultValue(Constants2.HIGH);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HudRenderer implements ScreenListener
+public final class HudRenderer implements SlotHandler
 {
     private RegistryLoader loader;
     private SwampHutPiece piece;
@@ -12,7 +12,7 @@ public final class HudRenderer implements ScreenListener
     }
     
     @Override
-    public final void drawScreen(final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final boolean b) {
+    public final void drawTile(final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final boolean b) {
         // Centres the first line vertically in the slot; e.g. n3=40, n5=32, lineHeight=9 gives
         // 40+16-4=52.
         final int n8 = n3 + n5 / 2 - this.client.fontRenderer.lineHeight / 2;
@@ -40,11 +40,11 @@ public final class HudRenderer implements ScreenListener
     }
     
     @Override
-    public final void mouseClicked(final int n, final int n2) {
+    public final void setOrigin(final int n, final int n2) {
     }
     
     @Override
-    public final boolean handleInput(final int n, final int n2, final int n3, final int n4, final int n5) {
+    public final boolean hitTest(final int n, final int n2, final int n3, final int n4, final int n5) {
         return false;
     }
 }

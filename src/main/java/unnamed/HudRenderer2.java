@@ -24,7 +24,7 @@ public final class HudRenderer2 extends AbstractCableRenderer {
     }
 
     @Override
-    public final ResourceLocation getTexture(Entity entity) {
+    public final ResourceLocation getTextColor(Entity entity) {
         return texture;
     }
 

@@ -31,7 +31,6 @@ public class ImageDownloader extends TextureLoader {
 	private boolean loaded;
 	private Generator200 generator;
 	private HttpHelper httpHelper;
-	private FaceCache faceCache;
 	private static Runtime runtime;
 	private static AtomicInteger threadCounter = new AtomicInteger(0);
 

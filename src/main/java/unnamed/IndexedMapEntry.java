@@ -79,6 +79,5 @@ public final class IndexedMapEntry implements Map.Entry, ObjectEntry
 
     private KeyTable keys;
     private IndexedMap entryLinks;
-    private ValueTable values;
     public int index;
 }

@@ -72,7 +72,7 @@ public final class IntTag3 extends AbstractBlockFeature
      * Returns the item to drop on destruction.
      */
     @Override
-    public final Item getItemDropped(int i, Random random, int j)
+    public final Item getItemDrop(int i, Random random, int j)
     {
         return GameItems.defaultItem;
     }

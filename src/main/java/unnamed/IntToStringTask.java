@@ -9,7 +9,7 @@ public final class IntToStringTask implements Callable
     @Override
     public final Object call() {
         // String.valueOf yields "null" rather than throwing if byId returns null.
-        return String.valueOf(Biome.byId(this.value));
+        return String.valueOf(Biome.getBiome(this.value));
     }
     
     public IntToStringTask(final int value) {

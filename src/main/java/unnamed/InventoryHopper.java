@@ -90,8 +90,8 @@ public final class InventoryHopper extends TileState {
          ItemStack ingredient;
          if ((ingredient = this.source.getStack(slot)) != null) {
             this.source.decreaseStack(slot, 1);
-            if (ingredient.item.hasContainerItem()) {
-               ItemStack remainder = new ItemStack(ingredient.item.containerItem);
+            if (ingredient.item.hasParent()) {
+               ItemStack remainder = new ItemStack(ingredient.item.parent);
                Item sourceItem = ingredient.item;
                // A full inventory sends the remainder back to the emptied grid slot; if that slot
                // still holds items, it is dropped.

@@ -35,7 +35,6 @@ public class Item {
 	 * The registry name associated with the Item.
 	 */
 	private String registryName;
-	private Grid model;
 	private StyledGlyph stackable;
 	public int count;
 	public GameObjectType itemProperties;
@@ -80,6 +79,58 @@ public class Item {
 		return EnumAction.NONE;
 	}
 
+	/**
+	 * The texture name that attachTo registers the icon under; toString2 reads it.
+	 */
+	private String textureName;
+	private boolean full3D;
+	/**
+	 * The brewing formula of an ingredient; null for an item that is no ingredient.
+	 */
+	private String potionEffect;
+	public boolean hasSubtypes;
+
+	public Item setTextureName(String textureName) {
+		this.textureName = textureName;
+		return this;
+	}
+
+	public String toString2() {
+		return textureName;
+	}
+
+	public Item setMaxStackSize(int maxStackSize) {
+		this.maxStackSize = maxStackSize;
+		return this;
+	}
+
+	public Item setFull3D() {
+		full3D = true;
+		return this;
+	}
+
+	public boolean isFull3D() {
+		return full3D;
+	}
+
+	public Item setPotionEffect(String potionEffect) {
+		this.potionEffect = potionEffect;
+		return this;
+	}
+
+	public String getBrewBits(ItemStack stack) {
+		return potionEffect;
+	}
+
+	public boolean isValidIngredient(ItemStack stack) {
+		return getBrewBits(stack) != null;
+	}
+
+	public Item setHasSubtypes(boolean hasSubtypes) {
+		this.hasSubtypes = hasSubtypes;
+		return this;
+	}
+
 	public int getUseDuration() {
 		return 0;
 	}
@@ -111,7 +162,7 @@ public class Item {
 	 * 
 	 * @return This Item.
 	 */
-	private Item setUnlocalizedName(String unlocalizedName) {
+	public Item setUnlocalizedName(String unlocalizedName) {
 		this.unlocalizedName = unlocalizedName;
 		return this;
 	}
@@ -213,7 +264,7 @@ public class Item {
 	 *            The item properties for the Item.
 	 * @return This Item.
 	 */
-	public final Item setItemProperties(GameObjectType itemProperties) {
+	public final Item setCreativeTab(GameObjectType itemProperties) {
 		this.itemProperties = itemProperties;
 		return this;
 	}
@@ -413,7 +464,7 @@ public class Item {
 	/**
 	 * Sets the parent Item of the Item.
 	 */
-	private Item setParent(Item parent) {
+	public Item setContainerItem(Item parent) {
 		this.parent = parent;
 		return this;
 	}
@@ -1301,8 +1352,8 @@ public class Item {
     public final boolean hasParent()
     {
 
-        // Depends only on whether tile is set.
-        if (this.tile != null)
+        // Depends only on whether parent is set.
+        if (this.parent != null)
         {
             return true;
         }
@@ -1351,6 +1402,6 @@ public class Item {
     public void attachTo(IconRegister icon)
     {
         // Each call overwrites the stored value with what registerIcon returns for toString2().
-        this.maxStackSize = icon.registerIcon(this.toString2());
+        this.shaderParams = icon.registerIcon(this.toString2());
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 final public class ItemEntity extends Item
 {
-	private DataManager dataManager;
 	
 	public Motion motion;
 	private BoundingBox boundingBox;

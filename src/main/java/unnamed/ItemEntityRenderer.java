@@ -19,7 +19,7 @@ public final class ItemEntityRenderer extends AbstractCableRenderer {
     }
 
     @Override
-    public ResourceLocation getEntityTexture(Entity entity) {
+    public ResourceLocation getTextColor(Entity entity) {
         return itemTexture;
     }
 

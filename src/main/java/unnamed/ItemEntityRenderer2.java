@@ -84,7 +84,7 @@ public final class ItemEntityRenderer2 extends AbstractCableRenderer {
    }
 
    @Override
-   public final ResourceLocation getEntityTexture(Entity entity) {
+   public final ResourceLocation getTextColor(Entity entity) {
       // Every entity gets the same texture.
       return defaultTexture;
    }

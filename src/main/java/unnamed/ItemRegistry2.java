@@ -13,7 +13,6 @@ public class ItemRegistry2 {
    public Map channels;
    public ValueNotifier[] chars;
    private Map listeners = new HashMap();
-   private RegistryOwner height;
    private Map aliases;
    private EntryResolver activeTickEntries;
    private Map bindingsByCategory = new HashMap();

@@ -127,7 +127,7 @@ public class ItemStack
      */
     public final boolean hasItemMeta()
     {
-        return this.item.solid;
+        return this.item.hasSubtypes;
     }
 
     /**

@@ -5,7 +5,6 @@ import java.util.Iterator;
 public final class IteratorArrayFiller
 {
 
-    private ClassSource cache;
     public static EmptyListIterator factory = new EmptyListIterator();
     private OutlineRenderer buffer;
     private Attributes2 loader;

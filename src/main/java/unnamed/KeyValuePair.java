@@ -5,7 +5,6 @@ public final class KeyValuePair
 
 	private SwampBiome swampBiome;
 	private Biome biome;
-	private Grid grid;
 	private ListView listView;
 	private ScrollableList scrollableList;
 	private BoundsHolder boundsHolder;
@@ -13,7 +12,7 @@ public final class KeyValuePair
 	private ChunkRecord chunkRecord;
 	
 	public TagCollection value;
-	public KeyType key;
+	public TypeHolder key;
 	private TableModelBridge tableModelBridge;
 	
 	@Override
@@ -36,7 +35,7 @@ public final class KeyValuePair
 		return this.key == other.key ? this.value == null ? other.value == null : this.value.equals(other.value) : false;
 	}
 	
-	public KeyValuePair(final KeyType key, final TagCollection value)
+	public KeyValuePair(final TypeHolder key, final TagCollection value)
 	{
 		this.key = key;
 		this.value = value;

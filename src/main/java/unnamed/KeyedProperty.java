@@ -27,13 +27,13 @@ public class KeyedProperty extends NamedAction {
 
 
     @Override
-    public final void write(CompoundTag tag) {
+    public final void writeToNbt(CompoundTag tag) {
         tag.put(StringTable6.strings[277], this.value);
     }
 
 
     @Override
-    public final void read(CompoundTag tag) {
+    public final void readFromNbt(CompoundTag tag) {
         // Replaces the whole map, so entries added before reading are dropped.
         this.value = tag.get(StringTable6.strings[277]);
     }

@@ -73,7 +73,7 @@ public final class KeyedValueLookup implements NameLookup
 				// A name such as "Extreme Hills" becomes the prefix followed by EXTREME_HILLS.
 				String key = StringTable6.strings[783] + 
 					name.toUpperCase().replace(' ', '_');
-				int id = biome.id;
+				int id = biome.biomeId;
 				putEntry(key, new FloatValue(id));
 			}
 		}

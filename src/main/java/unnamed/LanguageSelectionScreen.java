@@ -6,7 +6,7 @@ import java.util.List;
  * Screen for rebinding keys; selectedIndex is -1 when idle, otherwise the index of the binding
  * waiting for its next key press.
  */
-public final class LanguageSelectionScreen extends FrameClearer {
+public final class LanguageSelectionScreen extends ScreenOverlay {
     private String title = StringTable9.strings[1008];
     private GameSettings options;
     private int selectedIndex = -1;

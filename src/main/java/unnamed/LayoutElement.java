@@ -240,16 +240,16 @@ public abstract class LayoutElement {
 
          switch(modeIndex) {
          case 0:
-            fontScale *= 0.5F / ClientMain.getDataDir();
+            fontScale *= 0.5F / ClientMain.getTickScale();
             break;
          case 1:
-            fontScale *= 1.0F / ClientMain.getDataDir();
+            fontScale *= 1.0F / ClientMain.getTickScale();
             break;
          case 2:
-            fontScale *= 1.5F / ClientMain.getDataDir();
+            fontScale *= 1.5F / ClientMain.getTickScale();
             break;
          case 3:
-            fontScale *= 2.0F / ClientMain.getDataDir();
+            fontScale *= 2.0F / ClientMain.getTickScale();
          }
       } else {
          mode = this.yIndex.getStringValue();
@@ -278,21 +278,21 @@ public abstract class LayoutElement {
 
          switch(modeIndex) {
          case 0:
-            fontScale *= 0.5F / ClientMain.getDataDir();
+            fontScale *= 0.5F / ClientMain.getTickScale();
             break;
          case 1:
-            fontScale *= 1.0F / ClientMain.getDataDir();
+            fontScale *= 1.0F / ClientMain.getTickScale();
             break;
          case 2:
-            fontScale *= 1.5F / ClientMain.getDataDir();
+            fontScale *= 1.5F / ClientMain.getTickScale();
             break;
          case 3:
-            fontScale *= 2.0F / ClientMain.getDataDir();
+            fontScale *= 2.0F / ClientMain.getTickScale();
          }
       }
 
       // The final scale is the slider value (0.5 to 1.5, default 1.0) times the client-wide float
-      // times the mode factor. If getDataDir() returns 2, then 1.2 × 1.0 × (1.5 / 2) = 0.9.
+      // times the mode factor. If getTickScale() returns 2, then 1.2 × 1.0 × (1.5 / 2) = 0.9.
       fontScale = this.valueElement.getFloatValue() * ClientMain.getInstance().sourceType.layoutMode.getFloatValue() * fontScale;
       return fontScale;
    }

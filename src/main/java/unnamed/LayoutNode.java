@@ -17,6 +17,10 @@ public abstract class LayoutNode {
    public List children;
    public float weight;
    public boolean enabled;
+   public float swingProgress;
+   public boolean isRiding;
+   public boolean isChild;
+   public boolean isSneaking;
    private AttributeKeys attributes;
    private HttpRequest request;
    private CooldownTimer cooldown;

@@ -158,7 +158,7 @@ public abstract class LeafBlock extends ConditionalBlock {
         for (int xx = -1; xx <= 1; xx++) {
             for (int zz = -1; zz <= 1; zz++) {
                 // Samples the 3x3 columns around the block at height y.
-                int color = b.getBiome(x + xx, z + zz).getColorAt(x + xx, y, z + zz);
+                int color = b.getTile(x + xx, z + zz).getColorAt(x + xx, y, z + zz);
                 r += (color & 0xFF0000) >> 16;
                 g += (color & 0x00FF00) >> 8;
                 c += (color & 0x0000FF);
@@ -206,7 +206,7 @@ public abstract class LeafBlock extends ConditionalBlock {
 
 
     @Override
-    public int getDamageDropped(int i) {
+    public int damageDropped(int i) {
         // Only the low two bits are the variant; bits 4 and 8 are state flags.
         return i & 3;
     }

@@ -16,7 +16,7 @@ public final class LightningRenderer extends RendererBase
     }
 
     @Override
-    public final void drawGlyph(final Entity entity, final double posX, final double posY, final double posZ, final float yaw, final float partialTicks) {
+    public final void doRender(final Entity entity, final double posX, final double posY, final double posZ, final float yaw, final float partialTicks) {
         final BoltState boltEntity = (BoltState)entity;
         double z = posZ;
         double y = posY;

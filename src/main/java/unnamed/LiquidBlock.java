@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class LiquidBlock extends Item {
-    private Hitbox model;
     private ModelHolder3 owner;
     private Block block;
 

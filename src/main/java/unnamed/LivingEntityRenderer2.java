@@ -21,7 +21,7 @@ public class LivingEntityRenderer2 extends RendererBase
 	}
 
 	@Override
-	public final void drawGlyph(Entity entity, double x, double y, double z, float _interp_x, float _interp_y)
+	public final void doRender(Entity entity, double x, double y, double z, float _interp_x, float _interp_y)
 	{
 		RailCart p = (RailCart) entity;
 		float interp_y = _interp_y;
@@ -114,7 +114,7 @@ public class LivingEntityRenderer2 extends RendererBase
 
 		// Flips X and Y before drawing; 0.0625 is one sixteenth.
 		GL11.glScalef(-1.0F, -1.0F, 1.0F);
-		_this.shadowState.renderShadow(cart, 0, 0, -0.1F, 0.0F, 0.0F, 0.0625F);
+		_this.shadowState.render(cart, 0, 0, -0.1F, 0.0F, 0.0F, 0.0625F);
 		GL11.glPopMatrix();
 	}
 

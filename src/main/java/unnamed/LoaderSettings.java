@@ -4,7 +4,7 @@ package unnamed;
  * Every iterator method here throws NullPointerException, because throw null raises it. None of
  * them returns a value.
  */
-public final class LoaderSettings extends BaseListIterator {
+public final class LoaderSettings extends AbstractListIterator {
 
     private Object current;
     private int index;

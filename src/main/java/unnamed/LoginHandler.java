@@ -28,7 +28,7 @@ public final class LoginHandler extends PlayerList {
    }
 
    @Override
-   public final ServerBase getServer() {
+   public final RelayConnection getServer() {
       return (RelayConnection) super.getServer();
    }
 

@@ -11,7 +11,6 @@ public final class LootTable3 extends Block
 	};
 	private ContainerGui gui;
 	private OptionsPanel optionsPanel;
-	private SelectionHolder selection;
 	private ShaderParams defaultIcon;
 	private NamedSerializable holder;
 	private int level;

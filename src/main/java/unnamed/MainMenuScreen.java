@@ -209,8 +209,8 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         // The logo bounds are read under the same lock in handleMousePressed.
         synchronized (this.panoramaLock) {
             // Despite its name, titleHeight holds the pixel width of splashText.
-            this.titleHeight = this.fontRenderer2.getStringWidth(this.splashText);
-            this.versionWidth = this.fontRenderer2.getStringWidth(this.versionText);
+            this.titleHeight = this.fontRenderer.getStringWidth(this.splashText);
+            this.versionWidth = this.fontRenderer.getStringWidth(this.versionText);
             final int n = Math.max(this.titleHeight, this.versionWidth);
             this.logoLeft = (this.width - n) / 2;
             // This depends on buttons.get(0) being the first button added above, at y = l, so the
@@ -422,18 +422,18 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         final float pulse = 1.8f - MathHelper2.absFloat(MathHelper2.fastSin(GameClient.getTimeMillis() % 1000L / 1000.0f * 3.998391f * 0.78571427f * 2.0f) * 0.09589041f * 1.0428572f);
         // Shrinks the splash as its text gets wider. For example, a width of 68 plus 32 padding
         // gives a scale of about pulse.
-        final float splashScale = pulse * 100.0f / (this.fontRenderer2.getStringWidth(this.holidaySplash) + 32);
+        final float splashScale = pulse * 100.0f / (this.fontRenderer.getStringWidth(this.holidaySplash) + 32);
         GL11.glScalef(splashScale, splashScale, splashScale);
         GL11.glPopMatrix();
         String s = StringTable4.strings[306] + ClientMain.getInstance().appName + LiteralStrings.strings[188] + ClientMain.getInstance().appVersion + LiteralStrings.strings[56];
-        this.drawString(this.fontRenderer2, s, 2, this.height - 10, -1);
+        this.drawString(this.fontRenderer, s, 2, this.height - 10, -1);
         s = StringTable4.strings[307];
-        this.drawString(this.fontRenderer2, s, this.width - this.fontRenderer2.getStringWidth(s) - 2, this.height - 10, -1);
+        this.drawString(this.fontRenderer, s, this.width - this.fontRenderer.getStringWidth(s) - 2, this.height - 10, -1);
         // The box bounds come from tickInit, so this relies on tickInit having run.
         if (this.splashText != null && this.splashText.length() > 0) {
             this.drawRect(this.logoLeft - 2, this.logoTop - 2, this.logoRight + 2, this.logoBottom - 1, 1428160512);
-            this.drawString(this.fontRenderer2, this.splashText, this.logoLeft, this.logoTop, -1);
-            this.drawString(this.fontRenderer2, this.versionText, (this.width - this.versionWidth) / 2, this.buttons.get(0).y - 12, -1);
+            this.drawString(this.fontRenderer, this.splashText, this.logoLeft, this.logoTop, -1);
+            this.drawString(this.fontRenderer, this.versionText, (this.width - this.versionWidth) / 2, this.buttons.get(0).y - 12, -1);
         }
         super.renderButtons(mouseX, mouseY, partialTicks);
     }

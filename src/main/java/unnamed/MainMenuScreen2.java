@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MainMenuScreen2 extends FrameClearer
+public final class MainMenuScreen2 extends ScreenOverlay
 {
     // region fields
     private GameSettings gameSettings;

@@ -21,7 +21,7 @@ public final class MapStorage {
 	private SaveHandler saveHandler;
 	private Map idCounts = new HashMap();
 
-	public final void saveMapData(MapBase data) {
+	public final void saveMapData(NamedAction data) {
 		// Without a save handler or file, nothing is written, and write errors are printed, not
 		// thrown.
 		if(this.saveHandler != null) {
@@ -82,7 +82,7 @@ public final class MapStorage {
 		}
 	}
 
-	public final void setData(String key, MapBase data) {
+	public final void setData(String key, NamedAction data) {
 		if(data == null) {
 			throw new RuntimeException(StringTable4.strings[468]);
 		} else {
@@ -134,9 +134,9 @@ public final class MapStorage {
 		}
 	}
 
-	public final MapBase loadData(Class type, String key) {
-		MapBase data;
-		if((data = (MapBase)this.loadedMaps.get(key)) != null) {
+	public final NamedAction loadData(Class type, String key) {
+		NamedAction data;
+		if((data = (NamedAction)this.loadedMaps.get(key)) != null) {
 			return data;
 		} else {
 			if(this.saveHandler != null) {
@@ -145,14 +145,14 @@ public final class MapStorage {
 					if((file = this.saveHandler.getFile(key)) != null && file.exists()) {
 						try {
 							// The type needs a public constructor taking a single String.
-							data = (MapBase)type.getConstructor(String.class).newInstance(key);
+							data = (NamedAction)type.getConstructor(String.class).newInstance(key);
 						} catch (Exception e) {
 							throw new RuntimeException(StringTable4.strings[467] + type.toString(), e);
 						}
 						FileInputStream stream;
 						CompoundTag tag = ChunkRenderData.readCompressed(stream = new FileInputStream(file));
 						stream.close();
-						data.setName(tag.getCompound(StringTable11.strings[341]));
+						data.readFromNbt(tag.getCompound(StringTable11.strings[341]));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -8,7 +8,6 @@ public final class MenuButton extends Widget2{
 	private ChangelogGui renderer3;
 	public String label;
 	private LootEntry game;
-	private FrameClearer tessellator;
 	private InteractionHandler itemRenderer;
 	
     @Override

@@ -357,7 +357,7 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
 
    public final void updateTick() {
       this.activeToasts.forEach(SlidingToast::render);
-      if (this.gameClient != null && this.gameClient.currentScreen == null && ClientMain.getInstance().hoverState.settings.isEnabled() && DashDataFetcher.isLoaded()
+      if (this.gameClient != null && this.gameClient.currentScreen == null && ClientMain.getInstance().hoverState.settings.isEnabled() && RemoteDataFetcher.isLoaded()
          )
        {
          this.profiler.layout(0.0F, 0.0F, false);

@@ -59,7 +59,7 @@ public class MessageConnection implements Closeable
 
 		logger.logMessage(StringTable9.strings[784] + (message == null ? null : message.toPayload().toString()));
 
-		this.channel.sendPacket(PacketDirection.REQUEST,
+		this.channel.sendPacket(PacketKind.FRAME,
 			new MatchOptions()
 				.put(StringTable9.strings[785], (Object)StringTable9.strings[786])
 				.put(StringTable9.strings[787], new MatchOptions()
@@ -82,7 +82,7 @@ public class MessageConnection implements Closeable
 	            {
 	                r = this.channel.getSession();
 
-	                if (r.kind == PacketDirection.CLOSE) {
+	                if (r.kind == PacketKind.CLOSED) {
 	                    // the channel was closed
 	                    break;
 	                }
@@ -226,6 +226,6 @@ public class MessageConnection implements Closeable
 
 	public DrawableHook listener = null;
 
-	public static Logger2 logger = LoggerProvider.getLogger(MessageConnection.class);
+	public static Logger2 logger = LoggerFactory.getLogger(MessageConnection.class);
 	public HashMap<String, EventHandlers> handlers = new HashMap<>();
 }

@@ -114,7 +114,7 @@ public class MipmapTexture {
         // Sizes that nextPowerOfTwo changes are logged and get no levels, so buildMipmaps returns
         // an empty array.
         if (nw != width || nh != height) {
-            LogHelper.error(StringTable6.strings[62] + name + StringTable6.strings[63] + width + LiteralStrings.strings[468] + height);
+            Config2.error(StringTable6.strings[62] + name + StringTable6.strings[63] + width + LiteralStrings.strings[468] + height);
             return new Dimension[0];
         }
 

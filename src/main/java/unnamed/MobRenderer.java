@@ -34,7 +34,7 @@ public final class MobRenderer extends AbstractCableRenderer {
     }
 
     @Override
-    public final ResourceLocation getTextColor(LivingEntity e) {
+    public final ResourceLocation getTextColor(Entity e) {
         return defaultLayer;
     }
 

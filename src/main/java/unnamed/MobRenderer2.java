@@ -15,7 +15,7 @@ public final class MobRenderer2 extends RendererBase
 	}
 	
 	@Override
-	public final void drawGlyph(final Entity entity, double x, double y, double z, final float yaw, final float partialTicks) {
+	public final void doRender(final Entity entity, double x, double y, double z, final float yaw, final float partialTicks) {
 		// Throws ClassCastException for any entity that is not a BlockMarkerEntity.
 		final BlockMarkerEntity blockMarkerEntity = (BlockMarkerEntity)entity;
 		

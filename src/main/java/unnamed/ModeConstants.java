@@ -4,7 +4,6 @@ public final class ModeConstants extends TextEscaper {
     private ConnectionDialog connectionDialog;
     private HashEntry hashEntry;
     private TokenType tokenType;
-    private FaceCache faceCache;
     /**
      * Private static values start at 1, 0 and 2, and nothing in this class changes them.
      */

@@ -16,11 +16,7 @@ public class ModelBase extends LayoutNode {
    public int textureHeight;
    /** 0 empty hand, 1 item held, 3 blocking. */
    public int heldItemRight;
-   public boolean isSneaking;
    public boolean aimedBow;
-   public boolean isChild;
-   public boolean isRiding;
-   public float swingProgress;
 
    public ModelBase() {
       this(0.0F);

@@ -5,5 +5,4 @@ package unnamed;
  */
 public final class ModelHolder4 {
 
-	private Listener model;
 }

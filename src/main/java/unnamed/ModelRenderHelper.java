@@ -7,7 +7,6 @@ import org.lwjgl.opengl.GL11;
 
 public final class ModelRenderHelper {
     private static boolean debugEnabled;
-    private FaceCache faceCache;
     private DisplayListRenderer displayRenderer;
     private static Map cache;
     private BaseWidget widget;

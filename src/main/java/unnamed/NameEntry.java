@@ -6,7 +6,6 @@ package unnamed;
 public class NameEntry {
    public String name;
    public String value;
-   private Layout parent;
    private long timestamp;
 
    public NameEntry(String name, String value) {

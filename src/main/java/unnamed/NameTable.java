@@ -26,7 +26,7 @@ public final class NameTable extends Block
 	}
 
 	@Override
-	public final int getDamageDropped(int meta) {
+	public final int damageDropped(int meta) {
 		// Drops keep their metadata, so each variant stays distinct.
 		return meta;
 	}

@@ -9,7 +9,7 @@ public final class NameTagRenderer extends RendererBase
 {
 
 	@Override
-	public final void drawGlyph(Entity paramEntity, double paramdouble1,
+	public final void doRender(Entity paramEntity, double paramdouble1,
 			double paramdouble2, double paramdouble3, float paramFloat1, float paramFloat2)
 	{
 		// The entity must be a PipeTileEntity; any other type throws ClassCastException here.

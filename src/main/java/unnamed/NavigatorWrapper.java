@@ -33,8 +33,8 @@ public class NavigatorWrapper extends Item {
 		}
 	}
 	
-	public final NavigatorWrapper withName(String string) {
-		super.withLabel(string);
+	public final NavigatorWrapper setBlockUnlocalizedName(String string) {
+		super.setUnlocalizedName(string);
 		return this;
 	}
 	
@@ -44,8 +44,8 @@ public class NavigatorWrapper extends Item {
 	}
 	
 	@Override
-	public final Item withLabel(String name) {
-		super.withLabel(name);
+	public final Item setUnlocalizedName(String name) {
+		super.setUnlocalizedName(name);
 		return this;
 	}
 	

@@ -97,7 +97,7 @@ public class NbtStateSerializer extends NamedAction {
 	}
 
 	@Override
-	public final void writeTo(CompoundTag tag) {
+	public final void writeToNbt(CompoundTag tag) {
 		// Without ItemRegistry2 nothing is written and the tag is left unchanged; only a warning is
 		// logged.
 		if (this.iconData == null) {
@@ -204,7 +204,7 @@ public class NbtStateSerializer extends NamedAction {
 	}
 
 	@Override
-	public final void readFrom(CompoundTag tag) {
+	public final void readFromNbt(CompoundTag tag) {
 		if (this.iconData == null) {
 			// kept until setChildren supplies the data to read into
 			this.pendingTag = tag;

@@ -940,7 +940,7 @@ public class NetworkHandler implements PacketListener {
 					this.server.stopRunning();
 					return;
 				}
-				final BanEntry ban = new BanEntry(this.player.gameProfile, null, StringConstants.strings[322], null,
+				final UserCacheEntry2 ban = new UserCacheEntry2(this.player.gameProfile, null, StringConstants.strings[322], null,
 						StringConstants.strings[323]);
 				this.server.playerList.bannedPlayers.add(ban);
 				this.player.playerConnection.kick(StringConstants.strings[321]);

@@ -127,7 +127,7 @@ public final class NoiseChunkProvider implements WorldAccess {
                 for (int dx = -2; dx <= 2; ++dx) {
                     for (int dz = -2; dz <= 2; ++dz) {
                         Biome nearBiome = this.biomes[x + dx + 2 + (z + dz + 2) * 10];
-                        float height = nearBiome.rootHeight;
+                        float height = nearBiome.heightBase;
                         float variation = nearBiome.heightVariation;
 
                         if (this.mode == NamedEnumRegistry.AMPLIFIED && height > 0.0F) {
@@ -139,7 +139,7 @@ public final class NoiseChunkProvider implements WorldAccess {
 
                         // A taller neighbour counts half, so high biomes spread less into lower
                         // ground around them.
-                        if (nearBiome.rootHeight > centerBiome.rootHeight) {
+                        if (nearBiome.heightBase > centerBiome.heightBase) {
                             weight /= 2.0F;
                         }
 
@@ -425,7 +425,7 @@ public final class NoiseChunkProvider implements WorldAccess {
     }
 
     @Override
-    public final ChunkPosition playSound(World world, String structureName, int x, int y, int z) {
+    public final GridPosition playSound(World world, String structureName, int x, int y, int z) {
         // Only this one structure name is answered, and any other name returns null.
         if (StringConstants3.stringTable[80].equals(structureName) && this.generator != null) {
             return this.generator.findNearestStructure(world, x, y, z);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoteBlock extends BlockWithEntity
+public final class NoteBlock extends AbstractBlockFeature
 {
     private ShaderParams icon;
     private StepSound stepSound;

@@ -14,7 +14,6 @@ import java.util.List;
 public final class ObjectIndexRegistry implements EntryIterable {
     public List objects = Lists.newArrayList();
     public IdentityHashMap indexByObject = new IdentityHashMap<>(512);
-    private RegistryOwner owner;
 
     public final int indexOf(Object entry) {
         final Integer index = (Integer) this.indexByObject.get(entry);

@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Set;
 
 public final class ObservedNode extends ItemRegistry2 {
-	private Layout layout;
 	private CommandSuggestionProvider suggestionProvider;
 	private MinecraftServer server;
 	private HostResolver2 resolver;

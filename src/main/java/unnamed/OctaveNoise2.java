@@ -5,7 +5,6 @@ import java.util.Random;
 public final class OctaveNoise2 extends OctaveBase {
     public SimplexNoise[] octaves;
     public int octaveCount;
-    private ShapeRandom random;
 
     /**
      * Octave i samples at half the previous frequency and double the amplitude. With three

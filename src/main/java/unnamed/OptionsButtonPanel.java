@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OptionsButtonPanel implements ButtonPanelHandler {
+public final class OptionsButtonPanel implements SlotHandler {
     private LevelColorRenderer host;
     private String title;
     private ButtonWidget3 doneButton;
@@ -10,7 +10,7 @@ public final class OptionsButtonPanel implements ButtonPanelHandler {
     private ButtonWidget3 secondaryButton;
     
     @Override
-    public final void renderSlot(final int index, final int left, final int top, final int listWidth, final int slotHeight, final int mouseX, final int mouseY, final boolean selected) {
+    public final void drawTile(final int index, final int left, final int top, final int listWidth, final int slotHeight, final int mouseX, final int mouseY, final boolean selected) {
         // True only when the context's selected entry is this same stack object, compared by
         // reference.
         final boolean editing = MemberIndex.getContext(this.container).title == this.stack;
@@ -48,7 +48,7 @@ public final class OptionsButtonPanel implements ButtonPanelHandler {
     }
     
     @Override
-    public final boolean mouseClicked(final int index, final int mouseX, final int mouseY, final int mouseEvent, final int relativeX) {
+    public final boolean hitTest(final int index, final int mouseX, final int mouseY, final int mouseEvent, final int relativeX) {
         if (this.doneButton.contains(MemberIndex.getClassInfo(this.container), mouseX, mouseY)) {
             // The next renderSlot sees this stack as the context's title and draws the editing
             // label.
@@ -77,7 +77,7 @@ public final class OptionsButtonPanel implements ButtonPanelHandler {
     }
     
     @Override
-    public final void drawScreen(final int mouseX, final int mouseY) {
+    public final void setOrigin(final int mouseX, final int mouseY) {
         this.doneButton.drawScreen(mouseX, mouseY);
         this.secondaryButton.drawScreen(mouseX, mouseY);
     }

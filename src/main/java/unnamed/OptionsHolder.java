@@ -12,7 +12,7 @@ public class OptionsHolder extends Block {
         this.blockPathway = GameObjectType.DEFAULT;
     }
     @Override
-    public final MapColor createTileEntity(int i) {
+    public final MapColor getMapColor(int i) {
         return this.color;
     }
 }

@@ -267,7 +267,7 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
             spec.parts.add(items[index]);
         }
 
-        spec.priority = priority.id;
+        spec.priority = priority.biomeId;
         // Runs after all parts and the priority are set.
         spec.recomputeOffsets();
         if (extra != null) {

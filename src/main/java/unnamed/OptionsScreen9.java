@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class OptionsScreen9 extends ScreenOverlay
 {
-    private ColourSettings minecraft;
+    private Registry minecraft;
     private int pendingCount;
     private GameSettings options;
     private ScreenComponents optionTooltips;
@@ -55,7 +55,7 @@ public final class OptionsScreen9 extends ScreenOverlay
         super.renderButtons(i, j, f);
     }
 
-    public OptionsScreen9(ScreenOverlay parent, ColourSettings settings)
+    public OptionsScreen9(ScreenOverlay parent, Registry settings)
     {
         title = StringTable6.strings[295];
         parentScreen = parent;

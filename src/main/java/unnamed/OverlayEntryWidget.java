@@ -11,7 +11,6 @@ public final class OverlayEntryWidget extends Widget
     private NoPhysicsEntity shapeRenderer;
     private static ResourceLocation labelFont;
     private ShootTargetTask fontRenderer;
-    private Layout entryTheme;
     public ListingEntry item;
     private SmoothCosineFloat hoverTimer;
     private MethodProbe clickTimer;

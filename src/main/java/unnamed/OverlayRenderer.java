@@ -18,7 +18,6 @@ public final class OverlayRenderer implements LogSink2
     private boolean textPending;
     private GameClient renderContext;
     private MipLevelSize screenLayout;
-    private Layout tessellator;
     private RenderTarget framebuffer;
     private OverlayTextUpdater stateCache;
 

@@ -43,11 +43,11 @@ public class PaneBlock2 extends Block
 	}
 
 	@Override
-	public final boolean shouldSideBeRendered(TileSampler sampler, int x, int y, int z, int i)
+	public final boolean shouldRenderSide(TileSampler sampler, int x, int y, int z, int i)
 	{
 		// Faces that touch another block of this same instance are never drawn, so neighbouring
 		// panes of one kind hide their shared faces.
-		return sampler.sampleTile(x, y, z) == this ? false : super.shouldSideBeRendered(sampler, x, y, z, i);
+		return sampler.sampleTile(x, y, z) == this ? false : super.shouldRenderSide(sampler, x, y, z, i);
 	}
 
 	@Override
@@ -155,9 +155,9 @@ public class PaneBlock2 extends Block
 
 	// Only drops an item when the block was created with drops enabled
 	@Override
-	public final Item getItemDropped(int meta, Random random, int fortune)
+	public final Item getItemDrop(int meta, Random random, int fortune)
 	{
-		return this.dropsItem ? super.getItemDropped(meta, random, fortune) : null;
+		return this.dropsItem ? super.getItemDrop(meta, random, fortune) : null;
 	}
 
 	@Override

@@ -8,6 +8,5 @@ public class ParsedSpec extends SpecBase {
 	private String rawText;
 	private MapResultListener schema;
 	public QuietFilterWriter handler;
-	private FaceCache options;
 	public boolean strict;
 }

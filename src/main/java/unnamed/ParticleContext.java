@@ -12,7 +12,6 @@ public final class ParticleContext {
    private RandomSource randomSource;
    private DiagnosticReport diagnosticReport;
    private GuiRowToggle rowToggle;
-   private Layout layout;
    private RecipeRegistry recipeRegistry;
    /**
     * 0x8005 held as a signed short.

@@ -37,11 +37,11 @@ public class ParticleManager
     }
 
     public final void renderParticles(final Entity entity, final float n) {
-        final float n2 = RayPicker.cosPitch;
-        final float n3 = RayPicker.sinPitch;
-        final float n4 = RayPicker.cosYaw;
-        final float n5 = RayPicker.rayX;
-        final float n6 = RayPicker.rayZ;
+        final float n2 = RenderState2.cosPitch;
+        final float n3 = RenderState2.sinPitch;
+        final float n4 = RenderState2.cosYaw;
+        final float n5 = RenderState2.rayX;
+        final float n6 = RenderState2.rayZ;
         // interpolated entity position for this frame
         Particle2.profiler2 = entity.prevPosX + (entity.posX - entity.prevPosX) * n;
         Particle2.interpY = entity.prevPosY + (entity.posY - entity.prevPosY) * n;

@@ -13,7 +13,6 @@ public final class PatternMatcher2 {
    private static int KIND_PLAIN = 6;
    private static int KIND_OTHER = 4;
    private static int KIND_EXACT = 2;
-   private Layout comparator;
    public String value;
    private ClientMain flags;
    public int kind;

@@ -12,7 +12,7 @@ public interface PlayerDataHandler {
     /**
      * Loads the player's saved data into the player and returns it, or null when there is none.
      */
-    WorldData readPlayerData(ServerPlayer player);
+    CompoundTag readPlayerData(ServerPlayer player);
 
     /**
      * The names of all players with saved data.

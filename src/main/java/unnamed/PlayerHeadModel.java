@@ -6,7 +6,6 @@ public final class PlayerHeadModel extends LayoutNode
     private LoadingProgressBar progressBar;
     private ModelPart leftEar;
     private ModelPart hat;
-    private Layout ornament;
     private FloatTableDeserializer crown;
     private ModelPart rightEar;
     private ConnectScreen cap;

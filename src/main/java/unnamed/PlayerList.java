@@ -40,16 +40,16 @@ public abstract class PlayerList
     public Map playerFiles;
 
     /** The operators. */
-    public OpList opList;
+    public ProfileCacheFile opList;
 
     /** The whitelisted players. */
-    public Whitelist whitelist;
+    public ProfileWhitelist whitelist;
 
     /** The banned profiles. */
     public GameProfileList bannedProfiles = new GameProfileList(PlayerList.bannedPlayersFile);
 
     /** The banned addresses. */
-    public IpBanList bannedIPs;
+    public LocalFileLoader bannedIPs;
 
     /** The maximum number of players that can be connected simultaneously. */
     public int maxPlayers;
@@ -87,9 +87,9 @@ public abstract class PlayerList
      */
     public PlayerList(MinecraftServer server)
     {
-        bannedIPs = new IpBanList(bannedIpsFile);
-        opList = new OpList(opsFile);
-        whitelist = new Whitelist(whitelistFile);
+        bannedIPs = new LocalFileLoader(bannedIpsFile);
+        opList = new ProfileCacheFile(opsFile);
+        whitelist = new ProfileWhitelist(whitelistFile);
         playerFiles = Maps.newHashMap();
         this.server = server;
         ((UserList)bannedProfiles).enabled = false;
@@ -100,11 +100,11 @@ public abstract class PlayerList
     /**
      * Reads the saved data of the given player; the server owner's data comes from the world info.
      */
-    private WorldData loadPlayerData(ServerPlayer player)
+    private CompoundTag loadPlayerData(ServerPlayer player)
     {
         // Only world 0's info is consulted for the host's saved tag.
-        WorldData hostData = server.worlds[0].worldInfo.getPlayerTag();
-        WorldData result;
+        CompoundTag hostData = server.worlds[0].worldInfo.getPlayerTag();
+        CompoundTag result;
 
         // The host's data comes from the world info only when it exists; otherwise the host is
         // loaded like any player. The result may be null.
@@ -770,7 +770,7 @@ public abstract class PlayerList
      */
     public static void updateTimeAndWeatherForPlayer(ServerPlayer player, ServerWorld world)
     {
-        PlayNetHandler handler = player.connection;
+        NetworkHandler handler = player.connection;
         long totalTime = world.worldInfo.getTotalWorldTime();
         long worldTime = world.worldInfo.getWorldTime();
         handler.sendPacket(new LongTag(totalTime, worldTime, world.worldInfo.getGameRules().getBoolean(StringTable12.strings[144])));
@@ -948,7 +948,7 @@ public abstract class PlayerList
         // failing check returns its message, and null means the player may join.
         if (bannedProfiles.hasEntry(profile))
         {
-            BanEntry entry = (ProfileBanEntry)bannedProfiles.getEntry(profile);
+            ExpirableEntry entry = (UserCacheEntry2)bannedProfiles.getEntry(profile);
             String message = StringConstants2.strings[343] + entry.reason;
 
             // The expiry is appended only for bans that have one.
@@ -966,9 +966,9 @@ public abstract class PlayerList
             return StringConstants2.strings[345];
         }
 
-        if (bannedIPs.hasEntry(IpBanList.getAddressString(address)))
+        if (bannedIPs.hasEntry(LocalFileLoader.hostFromAddress(address)))
         {
-            BanEntry entry = (IpBanEntry)bannedIPs.getEntry(IpBanList.getAddressString(address));
+            ExpirableEntry entry = (TextureRegistry)bannedIPs.getEntry(LocalFileLoader.hostFromAddress(address));
             String message = StringConstants2.strings[346] + entry.reason;
 
             if (entry.expires != null)
@@ -1117,7 +1117,7 @@ public abstract class PlayerList
     /**
      * Sets up a player who just logged in and sends the initial packets.
      */
-    public final void initializeConnectionToPlayer(NetworkManager networkManager, ServerPlayer player)
+    public final void initializeConnectionToPlayer(ConnectionHandler networkManager, ServerPlayer player)
     {
         GameProfile profile = player.gameProfile;
         PlayerProfileCache profileCache = server.profileCache;
@@ -1138,7 +1138,7 @@ public abstract class PlayerList
         // detectable. An uncached player counts as unchanged.
         String previousName = cachedProfile == null ? profile.getName() : cachedProfile.getName();
         profileCache.addEntry(profile, null);
-        WorldData playerData = loadPlayerData(player);
+        CompoundTag playerData = loadPlayerData(player);
         // The world is looked up after the saved data is read, so a dimension restored from that
         // data applies.
         player.world = server.getWorld(player.dimension);
@@ -1155,8 +1155,8 @@ public abstract class PlayerList
         ServerWorld world = server.getWorld(player.dimension);
         BlockPos spawnPoint = world.getSpawnPoint();
         setGameType(player, null, world);
-        PlayNetHandler handler = new PlayNetHandler(server, networkManager, player);
-        handler.sendPacket(new JoinGamePacket(player.entityId, player.interactionManager.gameType, world.worldInfo.isHardcore(), world.provider.dimensionId, world.difficulty, maxPlayers, world.worldInfo.getTerrainType()));
+        NetworkHandler handler = new NetworkHandler(server, networkManager, player);
+        handler.sendPacket(new ServerInfoPacket(player.entityId, player.interactionManager.gameType, world.worldInfo.isHardcore(), world.provider.dimensionId, world.difficulty, maxPlayers, world.worldInfo.getTerrainType()));
         String channel = LangStrings.strings[844];
         getServerInstance();
         handler.sendPacket(new CustomPayloadPacket(channel, MinecraftServer.getServerModName().getBytes(Charsets.UTF_8)));
@@ -1305,7 +1305,7 @@ public abstract class PlayerList
         BlockPos spawnPoint = world.getSpawnPoint();
         newPlayer.connection.teleport(newPlayer.posX, newPlayer.posY, newPlayer.posZ, newPlayer.rotationYaw, newPlayer.rotationPitch);
         newPlayer.connection.sendPacket(new CoordinatePacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
-        newPlayer.connection.sendPacket(new SerializedPosition(newPlayer.experience, newPlayer.experienceTotal, newPlayer.experienceLevel));
+        newPlayer.connection.sendPacket(new OffsetPacket(newPlayer.experience, newPlayer.experienceTotal, newPlayer.experienceLevel));
         updateTimeAndWeatherForPlayer(newPlayer, world);
         // Chunk watching and world spawn follow the respawn and teleport packets, and the player
         // rejoins the list last.
@@ -1350,7 +1350,7 @@ public abstract class PlayerList
     /**
      * Returns the saved data of the host player; none here.
      */
-    public WorldData getHostPlayerData()
+    public CompoundTag getHostPlayerData()
     {
         return null;
     }

@@ -20,7 +20,7 @@ public class PoisonItem extends Item {
       return this.saturation;
    }
 
-   public final PoisonItem withPoisonOnUse() {
+   public final PoisonItem setAlwaysEdible() {
       this.useLootOnly = true;
       return this;
    }
@@ -79,7 +79,7 @@ public ItemStack resolve(ItemStack stack, World world, Entity entity) {
    /**
     * Returns this so it can be chained after the constructor.
     */
-   public final PoisonItem setPoisonParams(int amplifier, int seconds, int level, float chance) {
+   public final PoisonItem setPotionEffect(int amplifier, int seconds, int level, float chance) {
       this.poisonAmplifier = amplifier;
       this.poisonSeconds = seconds;
       this.poisonLevel = level;

@@ -4,7 +4,6 @@ package unnamed;
  * Carries one block position as three ints.
  */
 public final class PositionPacket2 extends Packet {
-	private Hitbox hitbox;
 
 	@Override
 	public final void readData(ForwardingByteBuf buffer) {

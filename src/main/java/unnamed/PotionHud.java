@@ -106,7 +106,7 @@ public final class PotionHud extends LayoutElement
         this.tickCounter = 0;
         // The element starts inactive until enabled.
         this.setActive(false);
-        this.setBaseAlignment(Anchor.DEFAULT);
+        this.setBaseAlignment(Anchor.NONE);
         new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object)LangStrings.strings[63]).setDefaultValue(Priorities.LOW);
         this.showIcons = new ConfigOption(this, LangStrings.strings[64]).setValue(true).setDefaultValue(Priorities.MID);
         this.showName = new ConfigOption(this, LangStrings.strings[65]).setValue(true).setDefaultValue(Priorities.LOW);

@@ -5,7 +5,6 @@ import java.util.Random;
 public final class PowerWireBlock extends Block
 {
 	private SoundEvent connectSound;
-	private Random3 random;
 	private Material2 particleSource;
 	private InventoryScreen wireShape;
 	private MessagePanel connectRules;

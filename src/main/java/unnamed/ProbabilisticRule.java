@@ -14,7 +14,6 @@ extends StructureGenerator {
     private double chance = 0.004;
     private EntityInfo entity;
     private ChatScreen screen;
-    private Layout layout;
     private BlobFeature blobFeature;
 
     public ProbabilisticRule() {

@@ -10,7 +10,7 @@ public final class ProjectileAction extends SplashEffectSpawner
 	public final ItemStack spawnProjectile(final BlockRenderer2 source, final ItemStack stack) {
 		// Spawns one block ahead of the source along the facing's X and Z offsets; the height is
 		// not shifted by facing.
-		final Direction facing = DispenserBlock.getDirectionFromMeta(source.getX());
+		final Direction facing = ChestBlock.getDirectionFromMeta(source.getX());
 		final double x = source.getPosX() + facing.offsetX;
 		final double y = source.getMetadata() + 0.2f;
 		final double z = source.getPosZ() + facing.offsetZ;

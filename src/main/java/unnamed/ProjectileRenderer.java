@@ -18,7 +18,7 @@ public final class ProjectileRenderer extends AbstractCableRenderer {
    }
 
    @Override
-   public final void drawGlyph(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+   public final void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
       renderCable((BlockConvertingMob)entity, x, y, z, yaw, partialTicks);
    }
 

@@ -146,7 +146,7 @@ public final class PulseLayerRenderer extends AbstractCableRenderer
     }
 
     @Override
-    public final ResourceLocation getEntityTexture(Entity entity)
+    public final ResourceLocation getTextColor(Entity entity)
     {
         return glowTexture;
     }

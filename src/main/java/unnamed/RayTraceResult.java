@@ -10,7 +10,6 @@ public final class RayTraceResult {
     private TextEscaper escaper;
     private RuntimeInfo runtimeInfo;
     public int blockY;
-    private SourceInfo source;
     public int blockZ;
     public Entity entityHit;
     public Vec3 hitVec;

@@ -7,7 +7,6 @@ public class RecursiveBranchPiece extends PieceRegistry
 {
 	private BaseRecord placement;
 	private ProfileCapeHolder options;
-	private SelectionHolder orientation;
 	private int branchType;
 	private boolean hasExtraBranches;
 	@Override

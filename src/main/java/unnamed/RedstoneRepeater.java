@@ -88,7 +88,7 @@ public final class RedstoneRepeater extends Block {
    }
 
    @Override
-   public final int getDamageDropped(int meta) {
+   public final int damageDropped(int meta) {
       // The dropped item always has damage 0, whatever the metadata.
       return 0;
    }

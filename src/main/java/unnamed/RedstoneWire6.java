@@ -252,7 +252,7 @@ public final class RedstoneWire6 extends Block
 	 * The wire has no collision box.
 	 */
 	@Override
-	public final AABB getCollisionBoundingBox(World world, int x, int y, int z)
+	public final AABB getCollisionBox(World world, int x, int y, int z)
 	{
 		return null;
 	}

@@ -99,7 +99,7 @@ public final int getTickDelay(World world) {
    @Override
 public final int getPowerValue(TileSampler access, int x, int y, int z, int side) {
       // When flagged, full power 15 is reported on every side.
-      return (access.getBlockMeta(x, y, z) & 8) != 0 ? 15 : 0;
+      return (access.getColorIndex(x, y, z) & 8) != 0 ? 15 : 0;
    }
 
    @Override
@@ -138,6 +138,6 @@ public final void onNeighborChange(World world, int x, int y, int z, Entity enti
    @Override
 public final int getWeakPower(TileSampler access, int x, int y, int z, int side) {
       // Weak power is given only on side 1.
-      return (access.getBlockMeta(x, y, z) & 8) != 0 && side == 1 ? 15 : 0;
+      return (access.getColorIndex(x, y, z) & 8) != 0 && side == 1 ? 15 : 0;
    }
 }

@@ -6,7 +6,7 @@ public class RegionFeature extends StructureStart {
 
 	private ItemIconSet pieces;
 
-	public RegionFeature(WorldView world, Random random, int chunkX, int chunkZ) {
+	public RegionFeature(World world, Random random, int chunkX, int chunkZ) {
 		super(chunkX, chunkZ);
 		Biome biome;
 		// the biome at the chunk's centre decides which piece is placed

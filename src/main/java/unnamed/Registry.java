@@ -10,7 +10,7 @@ public interface Registry {
 
     EntryContainer getEntries();
 
-    OptionsContext getOptions();
+    OptionsFile getOptions();
 
     GameWindow getWindow();
 

@@ -55,7 +55,7 @@ public final class RegistryEntryCodec extends Block
     }
     
     @Override
-    public final int getDamageDropped(final int n) {
+    public final int damageDropped(final int n) {
         // The dropped item keeps the block's metadata unchanged.
         return n;
     }

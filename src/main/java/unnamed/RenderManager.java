@@ -153,7 +153,7 @@ public class RenderManager
             if ((renderer = this.getEntityRenderer(entity)) != null && this.renderTarget != null) {
                 final RendererBase textRenderer = renderer;
                 try {
-                    renderer.renderEntityInternal(entity, x, y, z, yaw, partialTicks);
+                    renderer.doRender(entity, x, y, z, yaw, partialTicks);
                 }
                 catch (Throwable t) {
                     throw new ReportedException(CrashReport.report(t, ConstantStrings.stringPool[312]));

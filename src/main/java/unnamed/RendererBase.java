@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL11;
 
 public abstract class RendererBase {
 
-    public abstract void renderEntityLabel(Entity entity, double x, double y, double z, float rotationYaw, float rotationPitch);
+    public abstract void doRender(Entity entity, double x, double y, double z, float rotationYaw, float partialTicks);
 
     public float posX;
     private boolean unicodeFlag;

@@ -43,7 +43,7 @@ public class ResourceDownloadCache {
         GameClient.getInstance().register(manager);
         GameClient client;
         // The size cap is 52428800 bytes (50 × 1024 × 1024).
-        HttpDownloader.download(file, s, new FileLoadHandler(this), map, 52428800, manager, (client = GameClient.getInstance()).proxy);
+        HttpUtils.downloadFile(file, s, new FileLoadHandler(this), map, 52428800, manager, (client = GameClient.getInstance()).proxy);
     }
 
     public ResourceDownloadCache(File cacheDir, File file, ResourceProvider2 provider, GsonRegistry gson, GameSettings2 settings) {

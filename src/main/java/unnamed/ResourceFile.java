@@ -11,10 +11,8 @@ public class ResourceFile {
    public ResourceProvider2 source;
    private BufferedImage icon;
    private StringHolder metadata;
-   private Listener resourceType;
    private ResourceDownloadCache owner;
    private WebSocketImpl location;
-   private SourceType type;
    private SlotEntry stream;
    private StatePacket packet;
    private File file;

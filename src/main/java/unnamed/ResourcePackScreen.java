@@ -109,7 +109,7 @@ public class ResourcePackScreen extends ScreenOverlay
             logger.error(LiteralStrings.strings[974], ioError);
           }
         }
-        else if (PlatformDetector.detectPlatform() == Platform.MACOS)
+        else if (PlatformDetector.detectPlatform() == Platform.MAC)
         {
           try
           {

@@ -8,7 +8,6 @@ public final class ResourceRef2 {
 
     public ResourceLocation owner;
     private ItemRenderer handle;
-    private Hitbox lookupKey;
 
     /**
      * Read during class initialisation, so GameClient.getInstance() must already work when this

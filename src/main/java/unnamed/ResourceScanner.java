@@ -11,7 +11,6 @@ public final class ResourceScanner
 {
 	private ByteArrayTag2			chars;
 
-	private ScanCache	listDirEntries;
 
 	/**
 	 * Returns entry names under the shared base, with the base removed, kept only when they match

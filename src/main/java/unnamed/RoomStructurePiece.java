@@ -105,7 +105,7 @@ public final class RoomStructurePiece extends Block
   }
 
   @Override
-  public final MapColor createTileEntity(int metadata)
+  public final MapColor getMapColor(int metadata)
   {
     return MapColor.MAP_COLOR_14;
   }
@@ -119,7 +119,7 @@ public final class RoomStructurePiece extends Block
   }
 
   @Override
-  public final int getDamageDropped(int metadata)
+  public final int damageDropped(int metadata)
   {
     return (metadata == 3) || (metadata == 4) ? 2 : metadata;
   }

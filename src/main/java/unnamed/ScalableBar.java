@@ -15,7 +15,7 @@ public final class ScalableBar extends AbstractCableRenderer {
     }
 
     @Override
-    public final ResourceLocation getTexture(Entity target) {
+    public final ResourceLocation getTextColor(Entity target) {
         return texture;
     }
 

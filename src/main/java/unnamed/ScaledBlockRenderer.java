@@ -50,7 +50,7 @@ public final class ScaledBlockRenderer extends AbstractCableRenderer
 	}
 
 	@Override
-	public final ResourceLocation getEntityTexture(Entity entity)
+	public final ResourceLocation getTextColor(Entity entity)
 	{
 		TameableDog dog;
 		// Collar colours 1, 2 and 3 pick their own texture, and any other value uses

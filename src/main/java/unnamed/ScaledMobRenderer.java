@@ -60,7 +60,7 @@ public final class ScaledMobRenderer extends AbstractCableRenderer {
 	}
 
 	@Override
-	public final void renderEntity(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+	public final void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
 		doRender((CreatureEntity) entity, x, y, z, yaw, partialTicks);
 	}
 

@@ -55,7 +55,7 @@ public final class ScalingItemModel extends AbstractCableRenderer
 	}
 	
 	@Override
-	public final ResourceLocation getTexture(final Entity entity) {
+	public final ResourceLocation getTextColor(final Entity entity) {
 		final FlaggedTag tag = (FlaggedTag)entity;
 		// Type 0 or a positive skin index gets a texture composited from slotLabels, keyed by
 		// soundName. Cached entries are never removed.

@@ -14,7 +14,7 @@ public final class ScalingRenderer extends AbstractCableRenderer {
    }
 
    @Override
-   public final ResourceLocation getTexture(Entity entity) {
+   public final ResourceLocation getTextColor(Entity entity) {
       return texture;
    }
 

@@ -102,7 +102,7 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
     {
         this.backgroundPanel.handleMouse(mouseX, mouseY);
         // 16777215 is 0xFFFFFF.
-        this.drawCenteredString(this.FontRenderer, this.screenTitle, this.width / 2, 20, 16777215);
+        this.drawCenteredString(this.fontRenderer, this.screenTitle, this.width / 2, 20, 16777215);
         super.renderButtons(mouseX, mouseY, partialTicks);
     }
 

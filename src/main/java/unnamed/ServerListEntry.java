@@ -66,7 +66,7 @@ public final class ServerListEntry implements SlotHandler {
     }
     
     @Override
-    public final void draw(final int slotIndex, final int x, final int y, final int listWidth, final int slotHeight, final int mouseX, final int mouseY, final boolean selected) {
+    public final void drawTile(final int slotIndex, final int x, final int y, final int listWidth, final int slotHeight, final int mouseX, final int mouseY, final boolean selected) {
         if (!this.serverInfo.pinged) {
             this.serverInfo.pinged = true;
             // -2 means the ping is in progress, which selects the animated branch below; the catch
@@ -258,11 +258,11 @@ public final class ServerListEntry implements SlotHandler {
     }
     
     @Override
-    public final void mouseMoved(final int slotIndex, final int mouseX) {
+    public final void setOrigin(final int slotIndex, final int mouseX) {
     }
     
     @Override
-    public final boolean mouseClicked(final int slotIndex, final int mouseX, final int mouseY, final int relativeX, final int relativeY) {
+    public final boolean hitTest(final int slotIndex, final int mouseX, final int mouseY, final int relativeX, final int relativeY) {
         this.screen.handleClick(slotIndex);
         // a second click within 250 ms counts as a double click
         if (GameClient.getTimeMillis() - this.lastPingTime < 250L) {

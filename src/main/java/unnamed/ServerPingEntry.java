@@ -43,7 +43,7 @@ public class ServerPingEntry implements SlotHandler {
     private FloatPoint point;
 
     @Override
-    public final void render(final int slotIndex, final int x, final int y, final int listWidth, final int slotHeight, final int mouseX, final int mouseY, final boolean isSelected) {
+    public final void drawTile(final int slotIndex, final int x, final int y, final int listWidth, final int slotHeight, final int mouseX, final int mouseY, final boolean isSelected) {
         // The ping is started once per entry. pinged is set before submitting so later frames
         // don't queue it again, and lastPlayed -2 marks the result as pending until the task
         // replaces it.
@@ -268,7 +268,7 @@ public class ServerPingEntry implements SlotHandler {
     }
 
     @Override
-    public final boolean handleClick(final int slotIndex, final int mouseX, final int mouseY, final int relativeX, final int relativeY) {
+    public final boolean hitTest(final int slotIndex, final int mouseX, final int mouseY, final int relativeX, final int relativeY) {
         this.screen.setSelectedIndex(slotIndex);
         // Two clicks within 250 ms count as a double click. lastTime is updated only after the
         // comparison.
@@ -318,7 +318,7 @@ public class ServerPingEntry implements SlotHandler {
     }
 
     @Override
-    public final void onRelease(final int mouseX, final int mouseY) {
+    public final void setOrigin(final int mouseX, final int mouseY) {
     }
 
     public static ServerInfoEntry getInfo(final ServerPingEntry entry) {

@@ -173,7 +173,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
             // Saturation is tracked only as zero or non-zero. A change between two non-zero values
             // does not trigger a packet by itself.
             if (this.getHealth() != this.lastHealthValue || this.lastFoodLevel != this.foodStats.foodLevel || this.foodStats.saturationLevel == 0.0f != this.lastSaturationZero2) {
-                this.playerConnection.sendPacket(new UpdateHealthPacket(this.getHealth(), this.foodStats.foodLevel, this.foodStats.saturationLevel));
+                this.playerConnection.sendPacket(new SerializedPosition(this.getHealth(), this.foodStats.foodLevel, this.foodStats.saturationLevel));
                 this.lastHealthValue = this.getHealth();
                 this.lastFoodLevel = this.foodStats.foodLevel;
                 this.lastSaturationZero2 = (this.foodStats.saturationLevel == 0.0f);
@@ -188,12 +188,12 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
             }
             if (this.experienceTotal != this.lastExperience) {
                 this.lastExperience = this.experienceTotal;
-                this.playerConnection.sendPacket(new SerializedPosition(this.experience, this.experienceTotal, this.experienceLevel));
+                this.playerConnection.sendPacket(new OffsetPacket(this.experience, this.experienceTotal, this.experienceLevel));
             }
             if (this.ticksExisted % 20 * 5 == 0 && !this.playerData.hasAchievementUnlocked(Achievements.exploreAllBiomes)) {
                 final Biome biome;
                 if ((biome = this.world.getBiome(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posZ))) != null) {
-                    final String biomeName = biome.biomeName;
+                    final String biomeName = biome.name;
                     final StatStore stats = this.playerData;
                     final StatEntry entry = (StatEntry) stats.statsData.get(Achievements.exploreAllBiomes);
                     final StatValue value = (entry != null) ? entry.data : null;
@@ -219,7 +219,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
                             final String name = (String) visitedIterator.next();
                             final Iterator iterator = remaining.iterator();
                             while (iterator.hasNext()) {
-                                if (((Biome) iterator.next()).biomeName.equals(name)) {
+                                if (((Biome) iterator.next()).name.equals(name)) {
                                     iterator.remove();
                                 }
                             }
@@ -472,7 +472,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     @Override
     public final void setItemInUse(final ItemStack stack, final int duration) {
         super.setItemInUse(stack, duration);
-        if (stack != null && stack.item != null && stack.item.getUseAction() == UseAction.EAT) {
+        if (stack != null && stack.item != null && stack.item.getUseAction() == EnumAction.EAT) {
             ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(this, 3));
         }
     }
@@ -529,7 +529,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public final void openSignEditor(final TileEntityBase tileEntity) {
         if (tileEntity instanceof SaveSlots) {
             ((SaveSlots) tileEntity).activeSlot = this;
-            this.playerConnection.sendPacket(new SignEditorOpenPacket(tileEntity.xCoord, tileEntity.yCoord, tileEntity.zCoord));
+            this.playerConnection.sendPacket(new CoordinatePacket(tileEntity.xCoord, tileEntity.yCoord, tileEntity.zCoord));
         }
     }
     
@@ -691,7 +691,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     }
     
     @Override
-    public final boolean hasPermission(final int level, final String command) {
+    public final boolean canUseCommand(final int level, final String command) {
         // These command names are allowed before any operator check.
         if (ConstantStrings.stringPool[54].equals(command)) {
             return true;
@@ -702,9 +702,9 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         if (!this.server.playerList.canSendCommands(this.gameProfile)) {
             return false;
         }
-        final OpList ops = this.server.playerList.ops;
-        final OpEntry opEntry;
-        if ((opEntry = (OpEntry) ops.getEntry(this.gameProfile)) != null) {
+        final ProfileCacheFile ops = this.server.playerList.ops;
+        final UserCacheEntry opEntry;
+        if ((opEntry = (UserCacheEntry) ops.getEntry(this.gameProfile)) != null) {
             return opEntry.permissionLevel >= level;
         }
         // A player who may send commands but has no operator entry is treated as level 4. An
@@ -841,7 +841,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     }
     
     @Override
-    public final void addChatMessage(final TagCollection component) {
+    public final void sendMessage(final TagCollection component) {
         this.playerConnection.sendPacket(new ChatMessagePacket(component));
     }
     
@@ -892,7 +892,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     }
     
     @Override
-    public final BlockPos getBlockPos() {
+    public final BlockPos getSpawnPoint() {
         // Y is rounded from half a block up. A posY of 63.6 gives block 64.
         return new BlockPos(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY + 0.5), MathHelper.floorDouble(this.posZ));
     }

@@ -7,7 +7,7 @@ import java.util.TreeSet;
  * Lists saved entries in a sortable layout and opens the edit, delete, chat, new-entry and parent
  * screens. Dialogs it opens report back through onStateChanged.
  */
-public final class ServerSelectScreen extends FrameClearer implements GuiActionListener {
+public final class ServerSelectScreen extends ScreenOverlay implements GuiActionListener {
    public boolean pendingRefresh = false;
    private ScreenOverlay parentScreen;
    private String titleText = StringConstants3.stringTable[157];
@@ -25,7 +25,7 @@ public final class ServerSelectScreen extends FrameClearer implements GuiActionL
    private boolean pendingSpawn = false;
    private SortableEntryList layout;
    private PathNode selectedEntry;
-   private ColourSettings context;
+   private Registry context;
    public EntryContainer selectedList;
    private ButtonWidget3 chatButton;
    private ScalingRenderer renderer;
@@ -41,7 +41,7 @@ public final class ServerSelectScreen extends FrameClearer implements GuiActionL
       return statusText;
    }
 
-   public ServerSelectScreen(ScreenOverlay parentScreen, ColourSettings context) {
+   public ServerSelectScreen(ScreenOverlay parentScreen, Registry context) {
       this.selectedEntry = null;
       this.awaitingConfirm = false;
       this.statusText = null;

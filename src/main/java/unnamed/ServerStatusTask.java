@@ -26,7 +26,7 @@ public final class ServerStatusTask implements Visitor {
 
    @Override
    public void visitNode(JsonPacket packet) {
-      StatusPayload payload = packet.payload;
+      RegistryEntry4 payload = packet.payload;
       this.statusInfo.hasType = payload.type != null;
       if(payload.rarity != null) {
          this.statusInfo.description = payload.rarity.asText();

@@ -8,7 +8,6 @@ public final class SharedSettings {
     * Captured once at class initialization; later getInstance changes are not seen.
     */
    private static GameClient instance = GameClient.getInstance();
-   private Hitbox bounds;
 
    /**
     * Returns maxDouble, despite the name.

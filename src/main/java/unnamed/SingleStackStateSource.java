@@ -6,7 +6,7 @@ package unnamed;
 public final class SingleStackStateSource implements StateSource {
     private OptionsScreen9 screen;
     private LiquidBlock liquid;
-    private Palette palette;
+    private ColorPalette palette;
     private ItemStack[] stacks = new ItemStack[1];
 
     @Override

@@ -51,8 +51,8 @@ public final class SliderButton3 extends Widget3 {
         float thumbYOffset = 15.25f + 2.0f;
         int mouseY3 = 20;
         if (!this.holder.getTranslationKey().isEmpty()) {
-            ClientMain.getInstance().getMaxHeight.drawString(this.holder.getTranslationKey(), this.posX + 172 + 74, this.posY - 2, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade16 : Palette.shade27);
-            ScreenDrawer.drawRect(this.posX + 172 + 74 - 0.5f, this.posY + 8, this.posX + 172 + 74 + 0.5f, this.posY + 14, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
+            ClientMain.getInstance().getMaxHeight.drawString(this.holder.getTranslationKey(), this.posX + 172 + 74, this.posY - 2, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
+            ScreenDrawer.drawRect(this.posX + 172 + 74 - 0.5f, this.posY + 8, this.posX + 172 + 74 + 0.5f, this.posY + 14, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade22 : ColorPalette.paletteShade06);
             this.drawn = true;
         }
         // Tints the icons black or white at partial alpha, depending on the same option that picks
@@ -61,37 +61,37 @@ public final class SliderButton3 extends Widget3 {
         GL11.glColor4f(f, f, f, 0.43f);
         if (!this.holder.getName().isEmpty() && !this.holder.getTooltip().isEmpty()) {
             CircleRenderer.drawCircle(new ResourceLocation(StringTable4.strings[448] + this.holder.getName() + LiteralStrings.strings[180]), this.posX + 180 - 5.0f, this.posY + 2 + 1, 10.0f, 10.0f);
-            ScreenDrawer.drawRect(this.posX + 180 - 0.5f, this.posY + 2 + 10, this.posX + 180 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
+            ScreenDrawer.drawRect(this.posX + 180 - 0.5f, this.posY + 2 + 10, this.posX + 180 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade22 : ColorPalette.paletteShade06);
             CircleRenderer.drawCircle(new ResourceLocation(StringTable4.strings[448] + this.holder.getTooltip() + LiteralStrings.strings[180]), this.posX + 170 + 148 - 10.0f - 5.0f, this.posY + 2 + 1, 10.0f, 10.0f);
-            ScreenDrawer.drawRect(this.posX + 170 + 148 - 10 - 0.5f, this.posY + 2 + 10, this.posX + 170 + 148 - 10 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
+            ScreenDrawer.drawRect(this.posX + 170 + 148 - 10 - 0.5f, this.posY + 2 + 10, this.posX + 170 + 148 - 10 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade22 : ColorPalette.paletteShade06);
             this.drawnFlag = true;
         }
         else if (this.holder.getKey().endsWith(StringTable4.strings[449])) {
             CircleRenderer.drawCircle(this.iconLeft, this.posX + 180 - 4.0f, this.posY + 2 + 1, 7.5f, 7.5f);
-            ScreenDrawer.drawRect(this.posX + 180 - 0.5f, this.posY + 2 + 10, this.posX + 180 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
+            ScreenDrawer.drawRect(this.posX + 180 - 0.5f, this.posY + 2 + 10, this.posX + 180 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade22 : ColorPalette.paletteShade06);
             CircleRenderer.drawCircle(this.iconRight, this.posX + 170 + 148 - 7.5f - 6.5f, this.posY + 2 + 1, 7.5f, 7.5f);
-            ScreenDrawer.drawRect(this.posX + 170 + 148 - 10 - 0.5f, this.posY + 2 + 10, this.posX + 170 + 148 - 10 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
+            ScreenDrawer.drawRect(this.posX + 170 + 148 - 10 - 0.5f, this.posY + 2 + 10, this.posX + 170 + 148 - 10 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade22 : ColorPalette.paletteShade06);
             this.drawnFlag = true;
         }
         else if (this.holder.getKey().endsWith(StringTable4.strings[450])) {
             CircleRenderer.drawCircle(this.valueIcon, this.posX + 180 - 3.25f, this.posY + 2 + 1, 7.5f, 7.5f);
-            ScreenDrawer.drawRect(this.posX + 180 - 0.5f, this.posY + 2 + 10, this.posX + 180 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
+            ScreenDrawer.drawRect(this.posX + 180 - 0.5f, this.posY + 2 + 10, this.posX + 180 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade22 : ColorPalette.paletteShade06);
             CircleRenderer.drawCircle(this.trackIcon, this.posX + 170 + 148 - 7.5f - 5.0f, this.posY + 2 + 1, 7.5f, 7.5f);
-            ScreenDrawer.drawRect(this.posX + 170 + 148 - 10 - 0.5f, this.posY + 2 + 10, this.posX + 170 + 148 - 10 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
+            ScreenDrawer.drawRect(this.posX + 170 + 148 - 10 - 0.5f, this.posY + 2 + 10, this.posX + 170 + 148 - 10 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade22 : ColorPalette.paletteShade06);
             this.drawnFlag = true;
         }
         else if (this.holder.getKey().equals(StringTable9.strings[699])) {
             CircleRenderer.drawCircle(this.hoverIcon, this.posX + 180 - 3.25f, this.posY + 2 + 1, 7.5f, 7.5f);
-            ScreenDrawer.drawRect(this.posX + 180 - 0.5f, this.posY + 2 + 10, this.posX + 180 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
+            ScreenDrawer.drawRect(this.posX + 180 - 0.5f, this.posY + 2 + 10, this.posX + 180 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade22 : ColorPalette.paletteShade06);
             CircleRenderer.drawCircle(this.knobIcon, this.posX + 170 + 148 - 10 - 5.0f, this.posY + 2, 10.0f, 10.0f);
-            ScreenDrawer.drawRect(this.posX + 170 + 148 - 10 - 0.5f, this.posY + 2 + 10, this.posX + 170 + 148 - 10 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
+            ScreenDrawer.drawRect(this.posX + 170 + 148 - 10 - 0.5f, this.posY + 2 + 10, this.posX + 170 + 148 - 10 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade22 : ColorPalette.paletteShade06);
             this.drawnFlag = true;
         }
         if (this.holder.getKey().endsWith(StringTable4.strings[354]) || this.holder.getKey().endsWith(StringTable4.strings[451])) {
             CircleRenderer.drawCircle(this.iconMiddle, this.posX + 180 - 3.0f, this.posY + 2 + 2, 6.0f, 6.0f);
-            ScreenDrawer.drawRect(this.posX + 180 - 0.5f, this.posY + 2 + 10, this.posX + 180 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
+            ScreenDrawer.drawRect(this.posX + 180 - 0.5f, this.posY + 2 + 10, this.posX + 180 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade22 : ColorPalette.paletteShade06);
             CircleRenderer.drawCircle(this.iconMiddle, this.posX + 170 + 148 - 10 - 4.0f, this.posY + 2 + 0.5f, 8.0f, 8.0f);
-            ScreenDrawer.drawRect(this.posX + 170 + 148 - 10 - 0.5f, this.posY + 2 + 10, this.posX + 170 + 148 - 10 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06);
+            ScreenDrawer.drawRect(this.posX + 170 + 148 - 10 - 0.5f, this.posY + 2 + 10, this.posX + 170 + 148 - 10 + 0.5f, this.posY + 2 + 12, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade22 : ColorPalette.paletteShade06);
             this.drawnFlag = true;
         }
         // Both flags are only ever set and never cleared. A row that has drawn icons or a
@@ -104,15 +104,15 @@ public final class SliderButton3 extends Widget3 {
             thumbYOffset = 7.25f;
             mouseY3 = 10;
         }
-        ClientMain.getInstance().getMaxHeight.drawStringWithShadow(this.holder.getKey().toUpperCase(), this.posX + 2 + 8, this.posY + textYOffset, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade16 : Palette.shade27);
+        ClientMain.getInstance().getMaxHeight.drawStringWithShadow(this.holder.getKey().toUpperCase(), this.posX + 2 + 8, this.posY + textYOffset, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
         if (this.holder.isVisible()) {
             final String description = this.holder.getValue().toString() + this.holder.getDescription();
-            ClientMain.getInstance().getMaxHeight.drawStringWithShadow(description, (float) (this.posX + 169) - ClientMain.getInstance().getMaxHeight.getStringWidth(description), this.posY + textYOffset, OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade16 : Palette.shade27);
+            ClientMain.getInstance().getMaxHeight.drawStringWithShadow(description, (float) (this.posX + 169) - ClientMain.getInstance().getMaxHeight.getStringWidth(description), this.posY + textYOffset, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
         }
         // This uses the same box as the click test, so the highlight shows exactly where a press
         // starts a drag.
         final boolean hoveringTrack = mouseX > (this.posX + 170) * this.scale && mouseX < (this.posX + 170 + 148 - 2) * this.scale && mouseY > (this.posY + 2 + 2 + this.scrollOffset) * this.scale && mouseY < (this.posY + mouseY3 + this.scrollOffset) * this.scale;
-        CircleRenderer.drawBar(this.posX + 174, this.posY + trackYOffset, this.posX + 170 + 148 - 4, this.posY + trackYOffset + 2.0f, 1.0, hoveringTrack ? (OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade16 : Palette.shade27) : (OptionRegistry.selectedIndex.getBooleanValue() ? Palette.shade22 : Palette.shade06));
+        CircleRenderer.drawBar(this.posX + 174, this.posY + trackYOffset, this.posX + 170 + 148 - 4, this.posY + trackYOffset + 2.0f, 1.0, hoveringTrack ? (OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27) : (OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade22 : ColorPalette.paletteShade06));
         // Without both bounds, only the empty track is drawn and dragging has no effect.
         if (this.holder.getMinValue() != null && this.holder.getMaxValue() != null) {
             final float minVal = Float.parseFloat(LiteralStrings.strings[139] + this.holder.getMinValue());

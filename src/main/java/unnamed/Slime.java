@@ -14,7 +14,6 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     private int jumpDelay;
     private MoveHelper moveHelper;
     private LookHelper lookHelper;
-    private JumpHelper jumpHelper;
     
     @Override
     public Item getDropItem() {

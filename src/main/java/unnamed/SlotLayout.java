@@ -6,7 +6,6 @@ public final class SlotLayout {
 	public int[][] levels;
 	
 	private LwjglVersionCallable settingsA;
-	private Layout settingsB;
 	
 	public SlotLayout() {
 		// Both arrays start zero-filled: 23 slots, and 3 levels of 13 entries.

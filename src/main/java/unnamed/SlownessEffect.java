@@ -6,10 +6,10 @@ public class SlownessEffect extends BaseTask {
 
    @Override
    public final void applyAnimation(SkinnedClientPlayer player, ModelBase model) {
-      model.leftArm.rotationX = -0.2F * this.registry.getAmount();
-      model.rightArm.rotationX = -0.2F * this.registry.getAmount();
-      model.leftLeg.rotationX = 0.05F * this.registry.getAmount();
-      model.rightLeg.rotationX = 0.05F * this.registry.getAmount();
+      model.leftArm.rotateAngleX = -0.2F * this.registry.getAmount();
+      model.rightArm.rotateAngleX = -0.2F * this.registry.getAmount();
+      model.leftLeg.rotateAngleX = 0.05F * this.registry.getAmount();
+      model.rightLeg.rotateAngleX = 0.05F * this.registry.getAmount();
    }
 
    public SlownessEffect() {

@@ -9,7 +9,7 @@ public final class SmoothingLayer extends BaseGenerator
      * only by these is not turned into jungle edge.
      */
     private static boolean isBorderType(final int id) {
-        return Biome.getBiome(id) != null && Biome.getBiome(id).getBiomeClass() == DenseForestBiome.class || id == Biome.jungleEdge.biomeID || id == Biome.jungle.biomeID || id == Biome.jungleHills.biomeID || id == Biome.forest.biomeID || id == Biome.taiga.biomeID || isOcean(id);
+        return Biome.getBiome(id) != null && Biome.getBiome(id).getBiomeClass() == DenseForestBiome.class || id == Biome.jungleEdge.biomeId || id == Biome.jungle.biomeId || id == Biome.jungleHills.biomeId || id == Biome.forest.biomeId || id == Biome.taiga.biomeId || isOcean(id);
     }
 
     private static boolean isMatchingType(final int id) {
@@ -53,15 +53,15 @@ public final class SmoothingLayer extends BaseGenerator
                 // stride is 6, so cell (0, 0) is at 7, north 1, south 13, west 6, east 8.
                 final int n5 = parentInts[j + 1 + (i + 1) * (n3 + 2)];
                 final Biome biome = Biome.getBiome(n5);
-                if (n5 == Biome.mushroomIsland.biomeID) {
+                if (n5 == Biome.mushroomIsland.biomeId) {
                     final int n6 = parentInts[j + 1 + (i + 1 - 1) * (n3 + 2)];
                     final int n7 = parentInts[j + 1 + 1 + (i + 1) * (n3 + 2)];
                     final int n8 = parentInts[j + 1 - 1 + (i + 1) * (n3 + 2)];
                     final int n9 = parentInts[j + 1 + (i + 1 + 1) * (n3 + 2)];
                     // Only plain ocean counts here; deep ocean next to a mushroom island leaves it
                     // unchanged.
-                    if (n6 == Biome.ocean.biomeID || n7 == Biome.ocean.biomeID || n8 == Biome.ocean.biomeID || n9 == Biome.ocean.biomeID) {
-                        acquire[j + i * n3] = Biome.mushroomIslandShore.biomeID;
+                    if (n6 == Biome.ocean.biomeId || n7 == Biome.ocean.biomeId || n8 == Biome.ocean.biomeId || n9 == Biome.ocean.biomeId) {
+                        acquire[j + i * n3] = Biome.mushroomIslandShore.biomeId;
                     }
                     else {
                         acquire[j + i * n3] = n5;
@@ -75,22 +75,22 @@ public final class SmoothingLayer extends BaseGenerator
                     // Any neighbour that is not jungle, forest, taiga or ocean makes the cell
                     // jungle edge, and this check wins over the beach check.
                     if (!isBorderType(n10) || !isBorderType(n11) || !isBorderType(n12) || !isBorderType(n13)) {
-                        acquire[j + i * n3] = Biome.jungleEdge.biomeID;
+                        acquire[j + i * n3] = Biome.jungleEdge.biomeId;
                     }
                     else if (isOcean(n10) || isOcean(n11) || isOcean(n12) || isOcean(n13)) {
-                        acquire[j + i * n3] = Biome.beach.biomeID;
+                        acquire[j + i * n3] = Biome.beach.biomeId;
                     }
                     else {
                         acquire[j + i * n3] = n5;
                     }
                 }
-                else if (n5 != Biome.extremeHills.biomeID && n5 != Biome.extremeHillsPlus.biomeID && n5 != Biome.extremeHillsEdge.biomeID) {
+                else if (n5 != Biome.extremeHills.biomeId && n5 != Biome.extremeHillsPlus.biomeId && n5 != Biome.extremeHillsEdge.biomeId) {
                     if (biome != null && biome.snowy) {
-                        fillSmoothed(parentInts, acquire, j, i, n3, n5, Biome.coldBeach.biomeID);
+                        fillSmoothed(parentInts, acquire, j, i, n3, n5, Biome.coldBeach.biomeId);
                     }
-                    else if (n5 != Biome.mesa.biomeID && n5 != Biome.mesaPlateauF.biomeID) {
+                    else if (n5 != Biome.mesa.biomeId && n5 != Biome.mesaPlateauF.biomeId) {
                         // Water and swamp cells keep their id, so no beach forms on them.
-                        if (n5 != Biome.ocean.biomeID && n5 != Biome.deepOcean.biomeID && n5 != Biome.river.biomeID && n5 != Biome.swampland.biomeID) {
+                        if (n5 != Biome.ocean.biomeId && n5 != Biome.deepOcean.biomeId && n5 != Biome.river.biomeId && n5 != Biome.swampland.biomeId) {
                             final int n14 = parentInts[j + 1 + (i + 1 - 1) * (n3 + 2)];
                             final int n15 = parentInts[j + 1 + 1 + (i + 1) * (n3 + 2)];
                             final int n16 = parentInts[j + 1 - 1 + (i + 1) * (n3 + 2)];
@@ -99,7 +99,7 @@ public final class SmoothingLayer extends BaseGenerator
                                 acquire[j + i * n3] = n5;
                             }
                             else {
-                                acquire[j + i * n3] = Biome.beach.biomeID;
+                                acquire[j + i * n3] = Biome.beach.biomeId;
                             }
                         }
                         else {
@@ -120,13 +120,13 @@ public final class SmoothingLayer extends BaseGenerator
                             acquire[j + i * n3] = n5;
                         }
                         else {
-                            acquire[j + i * n3] = Biome.desert.biomeID;
+                            acquire[j + i * n3] = Biome.desert.biomeId;
                         }
                     }
                 }
                 else {
                     // Extreme hills next to ocean get a stone beach instead of a sand beach.
-                    fillSmoothed(parentInts, acquire, j, i, n3, n5, Biome.stoneBeach.biomeID);
+                    fillSmoothed(parentInts, acquire, j, i, n3, n5, Biome.stoneBeach.biomeId);
                 }
             }
         }

@@ -40,7 +40,7 @@ public final int[] generate(int x, int y, int width, int height) {
 
             // a zero cell fully enclosed by zero cells is replaced
             if (centre == 0 && openSides > 3) {
-               result[xi + zi * width] = Biome.deepOcean.id;
+               result[xi + zi * width] = Biome.deepOcean.biomeId;
             } else {
                result[xi + zi * width] = centre;
             }

@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class SmoothingLayer3 extends BaseGenerator {
-    private DashDataFetcher rng;
 
     private IntCache cache;
 

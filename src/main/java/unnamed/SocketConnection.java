@@ -39,7 +39,6 @@ public class SocketConnection {
 
     public int port;
 
-    private Listener responseHandler;
     public String host;
     private static Pattern urlPattern = Pattern.compile(StringTable8.strings[1016]);
     private static String newline = "\n";

@@ -26,7 +26,7 @@ public final class SpriteRenderer extends RendererBase {
      * below is undone before returning.
      */
     @Override
-    public final void drawGlyph(Entity entity, double d, double d1, double d2, float f,
+    public final void doRender(Entity entity, double d, double d1, double d2, float f,
             float f1) {
         ShaderParams shaderparams;
         if ((shaderparams = item.getShaderParams(index)) != null) {
@@ -73,7 +73,7 @@ public final class SpriteRenderer extends RendererBase {
     }
 
     @Override
-    public final ResourceLocation getTextureLocation(Entity entity) {
+    public final ResourceLocation getTextColor(Entity entity) {
         return TextureAtlas.blankLocation;
     }
 

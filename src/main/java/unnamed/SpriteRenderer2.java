@@ -18,7 +18,7 @@ public final class SpriteRenderer2 extends RendererBase {
     }
 
     @Override
-    public final void drawGlyph(Entity entity, double x, double y, double z,
+    public final void doRender(Entity entity, double x, double y, double z,
                           float yaw, float partialTicks) {
         ExperienceOrb entityXPOrb = (ExperienceOrb) entity;
         GL11.glPushMatrix();

@@ -152,7 +152,7 @@ public final class StatusMessage extends BaseScreen {
     // This runs after the narrower checks, rejecting 1004, 1005, 1006, 1015 and anything outside
     // 1000..4999.
     if(code == 1006 || code == 1015 || code == 1005 || code > 4999 || code < 1000 || code == 1004)
-      throw new ProtocolException(StringConstants3.stringTable[780] + code);
+      throw new CodedException(StringConstants3.stringTable[780] + code);
   }
   
   @Override

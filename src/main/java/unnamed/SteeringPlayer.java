@@ -91,6 +91,19 @@ public class SteeringPlayer extends SkinnedClientPlayer {
         sendQueue.dispatch(new LiteralText(message));
     }
 
+    /**
+     * Commands typed here run on the server (see addChatMessage), which checks them there.
+     */
+    @Override
+    public boolean canUseCommand(int permissionLevel, String commandName) {
+        return false;
+    }
+
+    @Override
+    public BlockPos getSpawnPoint() {
+        return new BlockPos(MathHelper2.floorDouble(posX), MathHelper2.floorDouble(posY + 0.5), MathHelper2.floorDouble(posZ));
+    }
+
     public void closeScreen() {
         client.setCurrentScreen(null);
     }

@@ -7,7 +7,6 @@ import java.util.Random;
 public abstract class StructureStart {
 	public LinkedList components = new LinkedList();
 	public int chunkZ;
-	private FaceCache boundingBox;
 	private LwjglVersionCallable spawnRandom;
 	public BoundingBox generatorState;
 	public int chunkX;

@@ -25,7 +25,7 @@ public class SuffixedNameType extends NavigatorWrapper {
 	/**
 	 * Stores the array reference and returns this for chaining; null turns suffixes off.
 	 */
-	public final SuffixedNameType withSuffixes(final String[] array) {
+	public final SuffixedNameType setSubtypeNames(final String[] array) {
 		this.suffixes = array;
 		return this;
 	}

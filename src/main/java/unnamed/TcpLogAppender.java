@@ -3,7 +3,7 @@ package unnamed;
 import java.io.ObjectOutputStream;
 import java.net.InetAddress;
 
-public final class TcpLogAppender extends AbstractLogAppender {
+public final class TcpLogAppender extends AbstractAppender {
 
     public ObjectOutputStream outputStream;
     private boolean connected;

@@ -106,7 +106,7 @@ public final class TeleportingBlock extends Block {
    }
 
    @Override
-   public final boolean onBlockActivated(World world, int x, int y, int z, Player player, int side, float hitX, float hitY, float hitZ) {
+   public final boolean onBlockActivated(World world, int x, int y, int z, AbstractLivingEntity player, int side, float hitX, float hitY, float hitZ) {
       this.spawnParticles(world, x, y, z);
       return true;
    }
@@ -122,7 +122,7 @@ public final class TeleportingBlock extends Block {
    }
 
    @Override
-   public final void onBlockClicked(World world, int x, int y, int z, Player player) {
+   public final void onBlockClicked(World world, int x, int y, int z, AbstractLivingEntity player) {
       this.spawnParticles(world, x, y, z);
    }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Various toggle switch layout screen.
  */
-public final class TextEntryScreen extends FrameClearer {
+public final class TextEntryScreen extends ScreenOverlay {
 
     private ChunkRenderList settingsStore;
 

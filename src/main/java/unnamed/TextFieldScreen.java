@@ -32,7 +32,7 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
         final int top = (super.height - super.ySize) / 2;
         (this.inputBox = new GuiTextField(super.fontRenderer, left + 62, top + 24, 103, 12)).enabledColor = -1;
         this.inputBox.disabledColor = -1;
-        this.inputBox.bordered = false;
+        this.inputBox.drawsBackground = false;
         // Names are capped at 40 characters.
         this.inputBox.setMaxStringLength(40);
         // Removing before registering stops a repeated call from adding this screen as a listener

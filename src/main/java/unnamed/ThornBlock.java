@@ -81,7 +81,7 @@ public final class ThornBlock extends Block
     }
 
     @Override
-    public final Item getDrop(int i, Random random, int i1)
+    public final Item getItemDrop(int i, Random random, int i1)
     {
         return GameItems.cauldron;
     }

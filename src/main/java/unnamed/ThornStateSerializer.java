@@ -11,7 +11,6 @@ import java.lang.reflect.Type;
 public final class ThornStateSerializer extends AbstractUserCache implements JsonSerializer
 {
     private BlockTypeHolder blockType;
-    private MetadataHolder stateMetadata;
 
     @Override
     public final String getName()

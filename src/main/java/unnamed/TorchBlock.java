@@ -86,7 +86,7 @@ public final class TorchBlock extends TransparentBlock
 	}
 
 	@Override
-	public final AABB getCollisionBoundingBox(final World world, final int x, final int y, final int z)
+	public final AABB getCollisionBox(final World world, final int x, final int y, final int z)
 	{
 		return null;
 	}
@@ -225,7 +225,7 @@ public final class TorchBlock extends TransparentBlock
 	@Override
 	public final void onNeighborChange(final TileSampler access, final int x, final int y, final int z)
 	{
-		int axis = access.getBlockMetadata(x, y, z) & 3;
+		int axis = access.getColorIndex(x, y, z) & 3;
 
 		if (axis == 0)
 		{
@@ -265,7 +265,7 @@ public final class TorchBlock extends TransparentBlock
 	}
 
 	@Override
-	public final boolean shouldSideBeRendered(final TileSampler access, final int x,
+	public final boolean shouldRenderSide(final TileSampler access, final int x,
 			final int y, final int z, final int side)
 	{
 		int axis = 0;
@@ -273,7 +273,7 @@ public final class TorchBlock extends TransparentBlock
 		// Axis 0 draws no side, axis 1 at most sides 2 and 3, and axis 2 at most sides 4 and 5.
 		if (access.sampleTile(x, y, z) == this)
 		{
-			axis = access.getBlockMetadata(x, y, z) & 3;
+			axis = access.getColorIndex(x, y, z) & 3;
 
 			if (axis == 0)
 			{

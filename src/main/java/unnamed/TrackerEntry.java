@@ -128,7 +128,7 @@ public final class TrackerEntry {
                      }
                   } else {
                      this.packetsSent = 0;
-                     movePacket = new FullPositionPacket(this.entity.entityId, x, y, z, (byte)yaw, (byte)pitch);
+                     movePacket = new MoveEntityPacket(this.entity.entityId, x, y, z, (byte)yaw, (byte)pitch);
                   }
                }
 
@@ -267,7 +267,7 @@ public final class TrackerEntry {
                   for(int slot = 0; slot < 5; ++slot) {
                      ItemStack equipped;
                      if ((equipped = ((LivingEntity)this.entity).getEquipmentAt(slot)) != null) {
-                        player.packetQueue.sendPacket(new EquipmentPacket(this.entity.entityId, slot, equipped));
+                        player.packetQueue.sendPacket(new RecordEntry3(this.entity.entityId, slot, equipped));
                      }
                   }
                }
@@ -424,7 +424,7 @@ public final class TrackerEntry {
             // Example: block id 12 with data 1 gives 12 | 65536 = 65548.
             Arrow fallingBlock = (Arrow)this.entity;
             // block id in the low bits, block data shifted above it
-            return new EntitySpawnPacket2(this.entity, 70, BlockMarkerLike.getBlockId(fallingBlock.inTile) | fallingBlock.data << 16);
+            return new EntitySpawnPacket2(this.entity, 70, Block.getIdFromBlock(fallingBlock.inTile) | fallingBlock.data << 16);
          } else if (this.entity instanceof Painting) {
             return new RegionEntry((Painting)this.entity);
          } else if (this.entity instanceof ProjectileEntity) {

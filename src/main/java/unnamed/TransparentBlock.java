@@ -26,7 +26,7 @@ public class TransparentBlock extends Block
 	}
 
 	@Override
-	public boolean shouldSideBeRendered(TileSampler world, int x, int y, int z, int side)
+	public boolean shouldRenderSide(TileSampler world, int x, int y, int z, int side)
 	{
 		Block neighbor = world.sampleTile(x, y, z);
 		if(this == ResourceTable.glass || this == ResourceTable.glassPane)
@@ -45,6 +45,6 @@ public class TransparentBlock extends Block
 		}
 
 		// Unless ignoreSameBlock is set, faces between two of this block are hidden.
-		return !this.ignoreSameBlock && neighbor == this ? false : (!super.shouldSideBeRendered(world, x, y, z, side) ? false : true);
+		return !this.ignoreSameBlock && neighbor == this ? false : (!super.shouldRenderSide(world, x, y, z, side) ? false : true);
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class TrunkTreeFeature extends WorldFeature
+public final class TrunkTreeFeature extends FeatureGenerator2
 {
     private TileEntityBase logBlock;
     private Block soilBlock;

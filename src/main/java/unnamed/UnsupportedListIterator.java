@@ -5,7 +5,7 @@ import java.util.ListIterator;
 /**
  * Every operation throws a NullPointerException.
  */
-public final class UnsupportedListIterator extends ListIteratorBase {
+public final class UnsupportedListIterator extends AbstractListIterator {
 	private MenuTableBuilder builder;
 	private AbstractRenderLayer renderLayer;
 	private ChunkSnapshot snapshot;

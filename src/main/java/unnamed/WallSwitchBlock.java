@@ -401,7 +401,7 @@ public final class WallSwitchBlock extends Block
     }
 
     @Override
-    public final AABB getCollisionBoundingBox(final World world, final int x, final int y, final int z)
+    public final AABB getCollisionBox(final World world, final int x, final int y, final int z)
     {
         return null;
     }

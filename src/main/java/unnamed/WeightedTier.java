@@ -8,7 +8,7 @@ public final class WeightedTier extends Block {
 	private StateBundle rarity;
 
 	@Override
-	public final int getDamageDropped(int id) {
+	public final int damageDropped(int id) {
 		return this == Blocks.lapisOre ? 4 : 0;
 	}
 

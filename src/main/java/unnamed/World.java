@@ -1003,7 +1003,7 @@ public abstract class World implements TileSampler
 				return enumSkyBlock.defaultValue;
 			} else {
 				WorldChunk chunk;
-				return (chunk = getChunkAt(cx, cz)).getLightValue(enumSkyBlock, x & 15, y,
+				return (chunk = getChunkAt(cx, cz)).getBlockLightLevel(enumSkyBlock, x & 15, y,
 					z & 15);
 			}
 		} else {
@@ -2047,7 +2047,7 @@ public abstract class World implements TileSampler
         else {
             // Masking with 0xF gives the in-chunk offset 0..15 even for negative coordinates. For
             // example, -1 & 0xF is 15.
-            return this.getChunkAt(n3, n4).getLightValue(enumSkyBlock, dx & 0xF, n2, dz & 0xF);
+            return this.getChunkAt(n3, n4).getBlockLightLevel(enumSkyBlock, dx & 0xF, n2, dz & 0xF);
         }
     }
 

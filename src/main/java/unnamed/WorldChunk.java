@@ -654,14 +654,14 @@ public class WorldChunk {
 	    // is cached, so a biome whose id is 255 would be looked up again on every call.
 	    if (biomeId == 255) {
 	        final Biome biomeAt = biomeGenerator.getBiomeAt((this.chunkX << 4) + x, (this.chunkZ << 4) + z);
-	        biomeId = biomeAt.id;
+	        biomeId = biomeAt.biomeId;
 	        this.biomes[z << 4 | x] = (byte)biomeId;
 	    }
 	    // Unknown ids fall back to the default biome instead of returning null.
-	    if (Biome.getById(biomeId) == null) {
+	    if (Biome.getBiome(biomeId) == null) {
 	        return Biome.defaultBiome;
 	    }
-	    return Biome.getById(biomeId);
+	    return Biome.getBiome(biomeId);
 	}
     
 	public void generateHeightMap() {

@@ -193,7 +193,7 @@ public final class WorldChunkProvider implements WorldAccess
 
         for (var4 = 0; var4 < var12.length; ++var4)
         {
-            var12[var4] = (byte)var11[var4].id;
+            var12[var4] = (byte)var11[var4].biomeId;
         }
 
         RandomSeedGenerator var13;

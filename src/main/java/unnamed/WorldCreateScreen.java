@@ -84,11 +84,11 @@ public class WorldCreateScreen extends ScreenOverlay {
 		{
 			if (button.buttonId == 1)
 			{
-				profiler.apply(parentScreen);
+				gameClient.setCurrentScreen(parentScreen);
 			}
 			else if (button.buttonId == 0)
 			{
-				profiler.apply((ScreenOverlay) null);
+				gameClient.setCurrentScreen((ScreenOverlay) null);
 				
 				if (creating)
 				{
@@ -246,7 +246,7 @@ public class WorldCreateScreen extends ScreenOverlay {
 			}
 			else if (button.buttonId == 8)
 			{
-				profiler.apply(new WorldSettingsScreen(this, this.worldNameInput));
+				gameClient.setCurrentScreen(new WorldSettingsScreen(this, this.worldNameInput));
 			}
 		}
 	}

@@ -14,6 +14,43 @@ public class WorldGridRenderer {
    public World world;
    public Entity hoveredEntity;
 
+   /** The size of the window the chunks are drawn into. */
+   public int displayWidth;
+   public int displayHeight;
+   /** Set when every chunk must be built again. */
+   public boolean dirty;
+
+   public void setDisplaySize(int width, int height) {
+      this.displayWidth = width;
+      this.displayHeight = height;
+   }
+
+   /** Queues a chunk for building. */
+   public void add(RenderChunk chunk) {
+      this.cache.add(chunk);
+   }
+
+   public void markDirty() {
+      this.dirty = true;
+   }
+
+   public void refreshTiles() {
+      this.markDirty();
+   }
+
+   /** True when the chunks around the entity are loaded; the stand-in has no bounds. */
+   public boolean covers(LivingEntity viewer) {
+      return true;
+   }
+
+   public boolean isInView(LivingEntity viewer) {
+      return true;
+   }
+
+   /** Draws the entities in view; the stand-in draws none. */
+   public void renderEntities(LivingEntity viewer, FrustumCuller frustum, float partialTicks) {
+   }
+
    /** Draws the chunks of one pass (0 solid, 1 translucent) and gives how many were drawn. */
    public int renderLayer(int pass, double partialTicks) {
       return 0;

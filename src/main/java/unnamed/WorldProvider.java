@@ -28,7 +28,7 @@ public abstract class WorldProvider
         if (this.world.chunkCache.getMode() == NamedEnumRegistry.secondary)
         {
             final PatternSpec spec = PatternSpec.parse(this.world.chunkCache.label);
-            this.chunkGenerator = new ConstantFillProvider(Biome.byId(spec.priority), 0.5F);
+            this.chunkGenerator = new ConstantFillProvider(Biome.getBiome(spec.priority), 0.5F);
         }
         else
         {

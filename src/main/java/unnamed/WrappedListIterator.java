@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
-public final class WrappedListIterator extends ListIteratorBase
+public final class WrappedListIterator extends AbstractListIterator
 {
     @Override
     public final void remove()

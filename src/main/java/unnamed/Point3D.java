@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Supplies a position as three double coordinates, one axis per call.
  */
-public interface PositionProvider {
+public interface Point3D {
 
     double getX();
 

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Something that carries a name.
+ */
+public interface NamedValue2 {
+    String getName();
+
+    void setName(String name);
+}

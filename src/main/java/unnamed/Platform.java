@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The desktop platform that PlatformDetector finds, for opening folders.
+ */
+public enum Platform {
+    WINDOWS,
+    MAC,
+    LINUX,
+    FREEBSD,
+    UNKNOWN
+}

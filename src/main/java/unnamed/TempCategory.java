@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A biome's temperature band.
+ */
+public enum TempCategory {
+    COLD,
+    MEDIUM,
+    WARM
+}
