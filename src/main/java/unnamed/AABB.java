@@ -200,9 +200,4 @@ public class AABB
         }
         return hit == null ? null : new RayTraceResult(0, 0, 0, side, hit);
     }
-
-    public String toString()
-    {
-        return "box[" + this.minX + ", " + this.minY + ", " + this.minZ + " -> " + this.maxX + ", " + this.maxY + ", " + this.maxZ + "]";
-    }
 }

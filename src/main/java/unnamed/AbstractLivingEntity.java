@@ -11,7 +11,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     public double lastTickPosY;
     public ItemStack currentChunk;
-    public SlotContainer equipment;
     public float swingProgress;
     private BlockPos blockPos;
     private int heldSlot;
@@ -37,7 +36,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     private float burnTicks;
     private float fallSpeed;
     public int hurtTime2;
-    public SlotContainer activeCape;
+    public SlotContainer openContainer;
     public BlockPos pathTarget;
     public boolean isAirborne;
     private TranslationMap airTicks;
@@ -463,7 +462,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
      * @param source the killed entity
      */
     @Override
-    public final void applyStatus(Entity source, int amount) {
+    public final void addToPlayerScore(Entity source, int amount) {
         addScore(amount);
         Collection<ValueNotifier> collection = world.scoreboard.getObjectivesByCriteria(ScoreCriteria.totalKills);
         if (source instanceof AbstractLivingEntity) {
@@ -477,7 +476,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         for (ValueNotifier objective : collection) {
             ItemRegistry2 scoreboard = world.scoreboard;
             // Scores are kept under the profile name, not under an entity id.
-            Binding score = scoreboard.getScore(gameProfile.getName(), objective);
+            ObservableCounter score = scoreboard.getScore(gameProfile.getName(), objective);
             score.increment();
         }
     }
@@ -595,7 +594,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
             --this.hurtTime2;
         }
 
-        if (this.world.difficulty == Difficulty.PEACEFUL && this.getScaleY() < this.getMaxHealth()) {
+        if (this.world.difficulty == Difficulty.PEACEFUL && this.getHealth() < this.getMaxHealth()) {
             World currentWorld = this.world;
 
             // The precedence is (ticksExisted % 20) * 12, so this is zero only when ticksExisted
@@ -645,11 +644,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
             horizontalSpeed = 0.1F;
         }
 
-        if (!this.sprinting || this.getScaleY() <= 0.0F) {
+        if (!this.sprinting || this.getHealth() <= 0.0F) {
             horizontalSpeed = 0.0F;
         }
 
-        if (this.sprinting || this.getScaleY() <= 0.0F) {
+        if (this.sprinting || this.getHealth() <= 0.0F) {
             pitchTarget = 0.0F;
         }
 
@@ -657,7 +656,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         // its target.
         this.posX2 += (horizontalSpeed - this.posX2) * 0.4F;
         this.cameraPitch += (pitchTarget - this.cameraPitch) * 0.8F;
-        if (this.getScaleY() > 0.0F) {
+        if (this.getHealth() > 0.0F) {
             AABB searchBox;
             if (this.ridingEntity != null && !this.ridingEntity.dead) {
                 AABB ownBox = this.collisionBox;
@@ -714,9 +713,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
     @Override
     public final void die() {
         super.die();
-        this.equipment.clearDragItem(this);
-        if (this.activeCape != null) {
-            this.activeCape.clearDragItem(this);
+        this.inventoryContainer.clearDragItem(this);
+        if (this.openContainer != null) {
+            this.openContainer.clearDragItem(this);
         }
 
     }
@@ -731,21 +730,21 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     @Override
-    public final void onFall(float distance) {
-        // When showGrid is set, the whole fall is ignored, including super.onFall.
+    public final void fall(float distance) {
+        // When showGrid is set, the whole fall is ignored, including super.fall.
         if (!this.displaySettings.showGrid) {
             if (distance >= 2.0F) {
                 // Recorded in hundredths, only for falls of 2.0 or more.
                 this.addStat(ReferenceIndex.distanceFallenStat, (int) Math.round((double) distance * 100.0D));
             }
 
-            super.onFall(distance);
+            super.fall(distance);
         }
     }
 
     @Override
     public final boolean canBeDamaged() {
-        return this.getScaleY() <= 0.0F || this.isAirborne;
+        return this.getHealth() <= 0.0F || this.isAirborne;
     }
 
     @Override
@@ -961,7 +960,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         gameProfile = profile;
         inventoryContainer = new PlayerContainer(dataWatcher, !world.disableSpawns, this);
         // Both fields start as the same container.
-        activeCape = inventoryContainer;
+        openContainer = inventoryContainer;
 
         yOffset = 1.62F;
         BlockPos spawn = world.getSpawnPosition();
@@ -1068,8 +1067,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     @Override
-    public void onEntitySpawn(MenuItem source) {
-        super.onEntitySpawn(source);
+    public void onDeath(MenuItem source) {
+        super.onDeath(source);
         setSize(0.2F, 0.2F);
         setPosition(posX, posY, posZ);
         motionY = 0.10000000149011612D;
@@ -1125,7 +1124,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	@Override
-	public void moveEntity(Entity entity) {
+	public void mountEntity(Entity entity) {
 		if (ridingEntity != null && entity == null) {
 			dismount: {
 				if (!world.disableSpawns) {
@@ -1147,7 +1146,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 							AABB aABB = entityLiving.boundingBox.offset(i, 1.0, j);
 							if (entityLiving.world.collectVisibleTiles(aABB).isEmpty()) {
 								if (World.isPositionFree(entityLiving.world, k, (int) entityLiving.posY, l)) {
-									entityLiving.teleportTo(entityLiving.posX + i, entityLiving.posY + 1.0, entityLiving.posZ + j);
+									entityLiving.setPositionAndUpdate(entityLiving.posX + i, entityLiving.posY + 1.0, entityLiving.posZ + j);
 									break dismount;
 								}
 								// A spot whose lower block is free or solid only becomes the
@@ -1160,7 +1159,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 							}
 						}
 					}
-					entityLiving.teleportTo(x, y, z);
+					entityLiving.setPositionAndUpdate(x, y, z);
 				}
 			}
 			// The mount link is cleared even when disableSpawns skipped the teleport.
@@ -1169,7 +1168,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 			}
 			ridingEntity = null;
 		} else {
-			super.moveEntity(entity);
+			super.mountEntity(entity);
 		}
 	}
 
@@ -1224,7 +1223,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	@Override
-	public final int getMaxPortalTime() {
+	public final int getPortalCooldown() {
 		return 10;
 	}
 
@@ -1268,7 +1267,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	@Override
-	public final float getMaxHealthValue() {
+	public final float getAbsorptionAmount() {
 		AbstractLivingEntity self = this;
 		return parameterBundle.readFloat(17);
 	}
@@ -1313,7 +1312,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	@Override
-	public void onPlaySound(String s, float f, float f1) {
+	public void playSound(String s, float f, float f1) {
 		World i = this.world;
 		float f2 = f1;
 		float f3 = f;
@@ -1585,7 +1584,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	 * Returns yOffset lowered by 0.5.
 	 */
 	@Override
-	public final double getScaleY()
+	public final double getYOffset()
 	{
 		return this.yOffset - 0.5F;
 	}
@@ -2055,11 +2054,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
         super.onLivingUpdate();
 
-        if (!this.world.disableSpawns && this.activeCape != null) {
-            // If the cape container can no longer be used, fall back to equipment.
-            if (!this.activeCape.canInteract(this)) {
+        if (!this.world.disableSpawns && this.openContainer != null) {
+            // If the open container can no longer be used, fall back to the inventory container.
+            if (!this.openContainer.canInteract(this)) {
                 this.mergeWithNearby();
-                this.activeCape = this.equipment;
+                this.openContainer = this.inventoryContainer;
             }
         }
 
@@ -2201,11 +2200,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     @Override
-    public final void resetPose() {
+    public final void preparePlayerToSpawn() {
         // Eye height and size are set before the parent reset, then health is restored to max.
         this.eyeHeight = 1.62f;
         this.setSize(0.6f, 1.8f);
-        super.resetPose();
+        super.preparePlayerToSpawn();
         this.setHeight(this.getMaxHealth());
         this.deathCounter = 0;
     }
@@ -2224,7 +2223,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     public void mergeWithNearby() {
-        this.activeCape = this.equipment;
+        this.openContainer = this.inventoryContainer;
     }
 
     public void handlePacket(Packet3 packet) {

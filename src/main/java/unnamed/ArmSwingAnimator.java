@@ -26,7 +26,7 @@ public class ArmSwingAnimator extends BaseTask {
 	}
 
 	@Override
-	public final void animate(SkinnedClientPlayer entity, ModelBase model) {
+	public final void perform(SkinnedClientPlayer entity, ModelBase model) {
 		ClientMain client;
 		EntityTracker tracker;
 		Map entries = (tracker = (client = ClientMain.getInstance()).entityTracker).entries;

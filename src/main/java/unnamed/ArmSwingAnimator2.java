@@ -34,7 +34,7 @@ public class ArmSwingAnimator2 extends BaseTask {
 	 * rotations are left unchanged.
 	 */
 	@Override
-	public final void setupAnim(SkinnedClientPlayer player, ModelBase model) {
+	public final void perform(SkinnedClientPlayer player, ModelBase model) {
 
 		// Current blend value of the pose
 		float cooldownLerp = this.swingCooldown.getValue();

@@ -143,9 +143,9 @@ public final class ArrayListHud extends LayoutElement {
 
          // maxWidth starts at the title width and grows to the widest "name + separator + points"
          // line.
-         for(Binding score : (Collection<Binding>)scores) {
-            NamedEntry team = scoreboard.getEntry(score.key);
-            String line = NamedEntry.getDescription(team, score.key) + LangStrings.strings[386] + ChatColor.RED + score.points;
+         for(ObservableCounter score : (Collection<ObservableCounter>)scores) {
+            NamedEntry team = scoreboard.getEntry(score.label);
+            String line = NamedEntry.getDescription(team, score.label) + LangStrings.strings[386] + ChatColor.RED + score.value;
             maxWidth = Math.max(maxWidth, fontRenderer.getStringWidth(line));
          }
 
@@ -155,10 +155,10 @@ public final class ArrayListHud extends LayoutElement {
          // 4 adds nothing.
          float extraWidth = this.isRightAligned()?-4.0F + this.accentEnabled.getFloatValue():0.0F;
 
-         for(Binding score : (Collection<Binding>)scores) {
-            NamedEntry team = scoreboard.getEntry(score.key);
-            String name = NamedEntry.getDescription(team, score.key);
-            String pointsText = LiteralStrings.strings[139] + score.points;
+         for(ObservableCounter score : (Collection<ObservableCounter>)scores) {
+            NamedEntry team = scoreboard.getEntry(score.label);
+            String name = NamedEntry.getDescription(team, score.label);
+            String pointsText = LiteralStrings.strings[139] + score.value;
             ++index;
             // The index is incremented first, so rows stack upward from the origin and the first
             // row's top is at -fontHeight.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AttackGoal extends Scheduler {
+public final class AttackGoal extends WatchClosestTask {
 
    private SupportedBlock block;
    private CreatureEntity creature;
@@ -15,7 +15,7 @@ public final class AttackGoal extends Scheduler {
    }
 
    @Override
-   public final boolean shouldExecute() {
+   public final boolean isActive() {
       // Copies the creature's current attack target into target on each check; returning false
       // leaves target as it was.
       if(this.creature.hasAttackTarget()) {

@@ -263,6 +263,15 @@ public class Block {
         }
     }
 
+    /**
+     * Where the segment from start to end first meets the block's box at this position, or null
+     * if it misses.
+     */
+    public RayTraceResult collisionRayTrace(World world, int x, int y, int z, Vec3 start, Vec3 end) {
+        RayTraceResult hit = AABB.create(x + this.minX, y + this.minY, z + this.minZ, x + this.maxX, y + this.maxY, z + this.maxZ).calculateIntercept(start, end);
+        return hit == null ? null : new RayTraceResult(x, y, z, hit.sideHit, hit.hitVec);
+    }
+
     public void onBlockAdded() {}
 
     public void onNeighborChange(TileSampler access, int x, int y, int z) {}

@@ -28,16 +28,16 @@ public class BlockProjectile extends Fireball {
     }
 
     @Override
-    public final void onHit(HitResult hit) {
+    public final void onHit(RayTraceResult hit) {
         // While this is enabled, the hit is ignored entirely and the projectile stays alive.
         if (world.enabled) return;
 
-        if (hit.entity != null) {
+        if (hit.entityHit != null) {
             // Damage applies only to entities that are not client-side, and fire follows only when
             // the damage lands.
-            if (!hit.entity.clientSide &&
-                    hit.entity.attackEntityFrom(MenuItem.fromProjectile(this, shootingEntity), 5.0F)) {
-                hit.entity.addFireTicks(5);
+            if (!hit.entityHit.clientSide &&
+                    hit.entityHit.attackEntityFrom(MenuItem.fromProjectile(this, shootingEntity), 5.0F)) {
+                hit.entityHit.addFireTicks(5);
             }
         } else {
             // Offset the hit block position by the struck side
@@ -45,7 +45,7 @@ public class BlockProjectile extends Fireball {
             int y = hit.blockY;
             int z = hit.blockZ;
             // Sides 0 to 5 step -y, +y, -z, +z, -x, +x; any other value keeps the struck position.
-            switch (hit.side) {
+            switch (hit.sideHit) {
                 case 0: y--; break;
                 case 1: y++; break;
                 case 2: z--; break;

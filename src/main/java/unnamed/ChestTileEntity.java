@@ -271,10 +271,10 @@ public class ChestTileEntity extends TileEntityBase implements StateSource {
 			// recount the viewers that still have this chest (or a pair containing it) open
 			for (Iterator iterator = (nearby = ownerWorld.getEntitiesOfClassInBox(searchClass, area, (EntitySelector)null)).iterator(); iterator.hasNext();) {
 				AbstractLivingEntity viewer = (AbstractLivingEntity)iterator.next();
-				if (viewer.activeCape instanceof InventoryContainer7) {
+				if (viewer.openContainer instanceof InventoryContainer7) {
 					InventoryContainer7 container;
 					StateSource shown;
-					if ((shown = (container = (InventoryContainer7)viewer.activeCape).playerInventory) == this || shown instanceof ChestPairLink && (((ChestPairLink)shown).firstHalf == this || ((ChestPairLink)shown).secondHalf == this)) {
+					if ((shown = (container = (InventoryContainer7)viewer.openContainer).playerInventory) == this || shown instanceof ChestPairLink && (((ChestPairLink)shown).firstHalf == this || ((ChestPairLink)shown).secondHalf == this)) {
 						++viewerCount;
 					}
 				}

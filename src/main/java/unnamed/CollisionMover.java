@@ -5,7 +5,7 @@ public final class CollisionMover extends SplashEffectSpawner {
 	public final ItemStack moveEntity(BlockRenderer2 context, ItemStack stack) {
 		// The spawn point is the base position stepped by the facing direction's offsets, then
 		// raised 0.2 above the metadata height.
-		ChestDirection d = ChestBlock.getDirectionFromMeta(context.getX());
+		Direction d = ChestBlock.getDirectionFromMeta(context.getX());
 		double x = context.getBaseX() + d.offsetX;
 		double y = context.getMetadata() + 0.2F;
 		double z = context.getBaseZ() + d.offsetZ;

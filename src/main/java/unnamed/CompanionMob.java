@@ -20,7 +20,7 @@ public class CompanionMob extends BreedableAnimal
         this.goalSelector.addGoal(4, new ChaseBehavior(this, 1.2D, GameItems.breedingFood, false));
         this.goalSelector.addGoal(5, new NearestTargetAI(this, 1.1D));
         this.goalSelector.addGoal(6, new WanderGoal(this, 1.0D));
-        this.goalSelector.addGoal(7, new Scheduler(this, Entity.class, 6.0F));
+        this.goalSelector.addGoal(7, new WatchClosestTask(this, Entity.class, 6.0F));
         this.goalSelector.addGoal(8, new SwirlParticle(this));
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Evaluates the stored operator over the value providers; isEmpty returns that result, not
  * emptiness.
  */
-public final class ComparisonCondition implements Condition
+public final class ComparisonCondition implements EntryCollection
 {
     private VectorListModel values2;
     private OverlayState comparisons;

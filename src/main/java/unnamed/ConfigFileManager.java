@@ -219,7 +219,7 @@ public final class ConfigFileManager
                 writer.newLine();
             }
             // Only enabled block types are saved.
-            for (BlockType block : GameClient.getInstance().gameSettings.blocks)
+            for (BlockType block : GameClient.getInstance().gameSettings.options)
             {
                 if (block.enabled)
                 {
@@ -841,7 +841,7 @@ public final class ConfigFileManager
                         }
                         else if (split[0].startsWith(StringConstants3.stringTable[612]))
                         {
-                            for (BlockType setting : GameClient.getInstance().gameSettings.blocks)
+                            for (BlockType setting : GameClient.getInstance().gameSettings.options)
                             {
                                 // Only enabled block types are matched, the same ones
                                 // writeConfigFile writes.

@@ -54,7 +54,7 @@ public final class ConnectedPaneBlock extends Block {
         this.metadata = metadata;
         setHardness(il.hardness);
         setResistance(il.resistance / 3.0F);
-        this.defaultState = il.defaultState;
+        this.stepSound = il.stepSound;
         this.hasTileEntity = 255;
         this.blockPathway = GameObjectType.DEFAULT;
     }
@@ -226,7 +226,7 @@ public final class ConnectedPaneBlock extends Block {
         // Keeps the hit farthest from ii1. If every sub-cube missed, the result is null.
         for (RayTraceResult i3 : bb) {
             if (i3 != null) {
-                double v = i3.hitVec.getDistanceSq(ii1);
+                double v = i3.hitVec.squaredDistanceTo(ii1);
 
                 if (v > lx) {
                     b = i3;

@@ -72,7 +72,7 @@ public class CrashReport
         return this.addEntry(title, depth);
     }
 
-    public String getCompleteReport()
+    private String getCompleteReport()
     {
         StringBuilder output = new StringBuilder();
         output.append(this.message).append("\n\n");

@@ -389,7 +389,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
         this.ConfigTypeIndex.addTask(9, new ThrownProjectile2(this, Entity.class, 3.0F, 1.0F));
         this.ConfigTypeIndex.addTask(9, new ThrownProjectile2(this, CreatureEntity.class, 5.0F, 0.02F));
         this.ConfigTypeIndex.addTask(9, new WanderGoal(this, 0.6D));
-        this.ConfigTypeIndex.addTask(10, new Scheduler(this, AbstractMob.class, 8.0F));
+        this.ConfigTypeIndex.addTask(10, new WatchClosestTask(this, AbstractMob.class, 8.0F));
     }
 
     @Override

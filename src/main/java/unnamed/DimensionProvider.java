@@ -69,7 +69,7 @@ public final class DimensionProvider extends WorldProvider {
    }
 
    @Override
-   public final Vector3 getFogColor(float angle) {
+   public final Vec3 getFogColor(float angle) {
       float brightness;
       // The brightness is clamped to the range 0 to 1, but each channel multiplies it by 0.0F. The
       // fog colour is therefore constant, with red and blue at about 0.627451 × 0.15 ≈ 0.094.
@@ -81,7 +81,7 @@ public final class DimensionProvider extends WorldProvider {
          brightness = 1.0F;
       }
 
-      return Vector3.of(0.627451F * (brightness * 0.0F + 0.15F),
+      return Vec3.of(0.627451F * (brightness * 0.0F + 0.15F),
             0.5019608F * (brightness * 0.0F + 0.15F), 0.627451F * (brightness * 0.0F + 0.15F));
    }
 

@@ -128,7 +128,7 @@ public final class DirectoryEntryList extends SlotList
         if (partialTicks) 
         {
             GlStates.setColorAlpha(1.0F, 1.0F, 1.0F, 1.0F);
-            this.client.hud.bindTexture(iconTexture);
+            this.client.textureManager.bindTexture(iconTexture);
             // The arrow hot zone is the 40-pixel strip left of the slot. With xPos 100 it covers x
             // 60 to 99, and the row's y range is split into an upper and a lower band.
             if (xPos - 40 <= width0 && width0 < xPos) 

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class DurationFormatter implements IntFormatter
+public final class DurationFormatter implements Formatter
 {
 	
 	@Override
-	public final String format2(int value)
+	public final String format(int value)
 	{
 		// The input is in ticks at 20 per second, so 72000 gives 3600 s, 60 min and 1 h, which is
 		// shown in hours.

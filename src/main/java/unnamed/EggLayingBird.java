@@ -31,7 +31,7 @@ public class EggLayingBird extends BreedableAnimal {
       tasks.addTask(3, new ChaseBehavior(this, 1.0D, GameItems.Input, false));
       tasks.addTask(4, new NearestTargetAI(this, 1.10D));
       tasks.addTask(5, new WanderGoal(this, 1.0D));
-      tasks.addTask(6, new Scheduler(this, Entity.class, 6.0F));
+      tasks.addTask(6, new WatchClosestTask(this, Entity.class, 6.0F));
       tasks.addTask(7, new SwirlParticle(this));
     }
 

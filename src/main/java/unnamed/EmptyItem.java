@@ -3,7 +3,7 @@ package unnamed;
 public final class EmptyItem
 extends Item {
     public EmptyItem() {
-        this.creativeTab = CreativeTab.DEFAULT;
+        this.creativeTab = GameObjectType.DEFAULT;
     }
 
     @Override
@@ -19,11 +19,11 @@ extends Item {
 
     @Override
     public final ItemStack onItemRightClick(ItemStack stack, World world, Entity player) {
-        HitResult hit = this.rayTrace(world, player, true);
+        RayTraceResult hit = this.rayTrace(world, player, true);
         if (hit == null) {
             return stack;
         }
-        if (hit.type == HitType.BLOCK) {
+        if (hit.mode == Mode.FIRST) {
             int x = hit.blockX;
             int y = hit.blockY;
             int z = hit.blockZ;

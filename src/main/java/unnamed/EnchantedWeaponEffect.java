@@ -32,7 +32,7 @@ public class EnchantedWeaponEffect extends Item {
    }
 
    @Override
-   public float getDestroySpeed(ItemStack var1, Block var2) {
+   public float getSpeed(ItemStack var1, Block var2) {
       // Only blocks in the target set mine at the material speed; all others mine at 1.0.
       return this.targetItems.contains(var2)? this.rangeMultiplier:1.0F;
    }

@@ -333,7 +333,15 @@ public abstract class Entity {
         return false;
     }
 
-    public abstract void entityInit();
+    public void entityInit() {
+        resetCooldown();
+    }
+
+    /**
+     * Where most entities register their watched values; entityInit hands on to it.
+     */
+    public void resetCooldown() {
+    }
 
     public ItemStack[] getInventory() {
         return null;
@@ -520,8 +528,12 @@ public abstract class Entity {
         }
     }
 
-    public void setDead() {
+    public void die() {
         dead = true;
+    }
+
+    public void setDead() {
+        die();
     }
 
     /**
@@ -1503,7 +1515,7 @@ public abstract class Entity {
         }
     }
 
-    public void handleHealthUpdate(byte status) {
+    public void handleStatus(byte status) {
     }
 
     public float getExplosionResistance(Explosion explosion, World worldIn, int x, int y, int z, Block block) {

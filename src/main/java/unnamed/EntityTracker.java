@@ -91,7 +91,7 @@ public final class EntityTracker {
         BaseTask task = this.players.get(event.index.playerName);
         // Only ACTIVE render states for players that have a task reach the task.
         if(task != null && event.rotation == DrawableHook.ACTIVE) {
-            task.update(event.index, event.model);
+            task.perform(event.index, event.model);
         }
     }
 

@@ -7,7 +7,6 @@ public final class EntityTrackerTask extends AbstractTargetingGoal {
     private Level level;
     private int lastVersion;
     private WorldChunk chunk;
-    private Scheduler scheduler;
     private Profiler profiler;
 
     @Override

@@ -15,9 +15,9 @@ public final class ExperienceOrbSpawnPacket extends Packet {
 
     public ExperienceOrbSpawnPacket(ExperienceOrb orb) {
         this.entityId = orb.entityId;
-        this.x = MathHelper.floorDouble(orb.posX * 32.0D);
-        this.y = MathHelper.floorDouble(orb.posY * 32.0D);
-        this.z = MathHelper.floorDouble(orb.posZ * 32.0D);
+        this.x = MathHelper2.floorDouble(orb.posX * 32.0D);
+        this.y = MathHelper2.floorDouble(orb.posY * 32.0D);
+        this.z = MathHelper2.floorDouble(orb.posZ * 32.0D);
         this.xpValue = orb.xpValue;
     }
 

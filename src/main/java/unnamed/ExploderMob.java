@@ -29,7 +29,7 @@ public class ExploderMob extends AbstractAttackingMob {
 															   6.0F, 1.0D, 1.2D));
 		targetSelector.addTask(4, new WanderAI(this, 1.0D, false));
 		targetSelector.addTask(5, new WanderGoal(this, 0.8D));
-		targetSelector.addTask(6, new Scheduler(this, AbstractLivingEntity.class, 8.0F));
+		targetSelector.addTask(6, new WatchClosestTask(this, AbstractLivingEntity.class, 8.0F));
 		targetSelector.addTask(6, new SwirlParticle(this));
 
 		dataStore.addTask(1, new MobSpawner(this, AbstractLivingEntity.class, 0, true));
@@ -175,7 +175,7 @@ public class ExploderMob extends AbstractAttackingMob {
 
 
 	@Override
-	public final int getMaxPortalTime() {
+	public final int getMaxFallHeight() {
 
 		ExploderMob il = this;
 

@@ -27,7 +27,7 @@ public final class ExtendedSelectionList extends SlotList {
                 boolean cloudEnabled = ClientMain.getInstance().config.cloudOption.isEnabled();
 
                 if (cloudEnabled) {
-                    output.hud.bindTexture(slotTexture);
+                    output.textureManager.bindTexture(slotTexture);
                     GlStates.pushMatrix();
                     // The icon is 32 pixels wide at left + 2, which is why the text starts at left
                     // + 36 when it is shown.

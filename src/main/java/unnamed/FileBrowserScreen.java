@@ -271,20 +271,20 @@ public final class FileBrowserScreen extends ScreenOverlay {
 				}
 			}
 			sortButton.label = StringTable4.strings[419] + option.getValue();
-			gameClient.gameSettings.save();
+			gameClient.gameSettings.saveOptions();
 		} else if (button.buttonId == toggleButton.buttonId) {
 			boolean booleanValue;
 			// The label is chosen from the old value, so it shows the new value, matching the
 			// labels set in hasWorld.
 			toggleButton.label = StringTable4.strings[420] + ((!(booleanValue = ClientMain.getInstance().options.settings.toggleOption.getBooleanValue())) ? LiteralStrings.strings[689] : LiteralStrings.strings[688]);
 			ClientMain.getInstance().options.settings.toggleOption.setValue(Boolean.valueOf(!booleanValue));
-			gameClient.gameSettings.save();
+			gameClient.gameSettings.saveOptions();
 		} else if (button.buttonId == modeButton.buttonId) {
 			boolean booleanValue;
 			// Same as above: the old value picks the label that matches the new one.
 			modeButton.label = StringTable4.strings[421] + ((!(booleanValue = ClientMain.getInstance().config.sortOption.getBooleanValue())) ? StringTable4.strings[422] : StringTable7.strings[935]);
 			ClientMain.getInstance().config.sortOption.setValue(Boolean.valueOf(!booleanValue));
-			gameClient.gameSettings.save();
+			gameClient.gameSettings.saveOptions();
 		}
 	}
 

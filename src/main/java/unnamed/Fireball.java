@@ -180,9 +180,9 @@ public abstract class Fireball extends Entity {
             // tenth of it. Without a parent nothing changes and false is returned.
             Vec3 look = menuItem.getParent().getPositionVec();
             if (look != null) {
-                this.motionX = look.xCoord;
-                this.motionY = look.yCoord;
-                this.motionZ = look.zCoord;
+                this.motionX = look.x;
+                this.motionY = look.y;
+                this.motionZ = look.z;
                 this.motionX2 = this.motionX * 0.1d;
                 this.motionY2 = this.motionY * 0.1d;
                 this.motionZ2 = this.motionZ * 0.1d;

@@ -404,13 +404,13 @@ extends Entity {
             ItemStack caught;
             if (nextFloat < f) {
                 this.owner.addStat(StatList.fishingStat, 1);
-                caught = ((MineShaft) WeightedRandom.getRandomItem(this.random, fishList)).getItemStack(this.random);
+                caught = ((MineShaft) WeightedRandomPicker.getRandomItem(this.random, fishList)).getItemStack(this.random);
             } else if ((nextFloat -= f) < f2) {
                 this.owner.addStat(StatList.treasureStat, 1);
-                caught = ((MineShaft) WeightedRandom.getRandomItem(this.random, treasureList)).getItemStack(this.random);
+                caught = ((MineShaft) WeightedRandomPicker.getRandomItem(this.random, treasureList)).getItemStack(this.random);
             } else {
                 this.owner.addStat(StatList.junkStat, 1);
-                caught = ((MineShaft) WeightedRandom.getRandomItem(this.random, junkList)).getItemStack(this.random);
+                caught = ((MineShaft) WeightedRandomPicker.getRandomItem(this.random, junkList)).getItemStack(this.random);
             }
             ballonEntity itemEntity = new ballonEntity(this.world, this.posX, this.posY, this.posZ, caught);
             double d = this.owner.posX - this.posX;

@@ -241,6 +241,9 @@ public class GameClient {
          this.currentScreen.pollInput();
       } else {
          while (Mouse.next()) {
+            if (Mouse.getEventButtonState()) {
+               ClientMain.getInstance().getEventBus().post(new MousePressEvent(Mouse.getEventButton()));
+            }
          }
 
          while (Keyboard.next()) {
@@ -333,6 +336,9 @@ public class GameClient {
    /** Runs for every keyboard event, releases included, and posts it to the client's listeners. */
    public void pollKeyboard() {
       ClientMain.getInstance().getEventBus().post(new KeyEvent2(Keyboard.getEventKey(), Keyboard.getEventKeyState()));
+      if (Keyboard.getEventKeyState()) {
+         ClientMain.getInstance().getEventBus().post(new KeyPressEvent(Keyboard.getEventKey()));
+      }
    }
 
    /** Queues a task to run on the game thread at the next tick. */

@@ -12,7 +12,7 @@ import org.lwjgl.input.Keyboard;
  * Holds the client options, reads them from a text file of key and value lines, and writes them
  * back. The static instance is whichever object was constructed last.
  */
-public final class GameSettings {
+public class GameSettings {
    public GameClient game;
    public boolean vsync;
    public boolean debugMode;

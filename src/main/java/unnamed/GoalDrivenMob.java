@@ -22,7 +22,7 @@ public class GoalDrivenMob extends BreedableAnimal
 		this.goalSelector.addGoal(3, new ChaseBehavior(this, 1.25D, GameItems.targetBlock, false));
 		this.goalSelector.addGoal(4, new NearestTargetAI(this, 1.25D));
 		this.goalSelector.addGoal(5, new WanderGoal(this, 1.0D));
-		this.goalSelector.addGoal(6, new Scheduler(this, Entity.class, 6.0F));
+		this.goalSelector.addGoal(6, new WatchClosestTask(this, Entity.class, 6.0F));
 		this.goalSelector.addGoal(7, new SwirlParticle(this));
 	}
 

@@ -14,7 +14,7 @@ public class HandAnimator extends BaseTask
     }
 
     @Override
-    public final void animate(SkinnedClientPlayer entity, ModelBase modelBase)
+    public final void perform(SkinnedClientPlayer entity, ModelBase modelBase)
     {
         float pitchFactor = 1.0F;
         float yawFactor = 0.5F;

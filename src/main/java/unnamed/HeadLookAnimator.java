@@ -17,7 +17,7 @@ public class HeadLookAnimator extends BaseTask
 	 * up to bodyModel.threshold they ease by progress; after that both stay at 90 degrees.
 	 */
 	@Override
-	public final void setRotationAngles(final SkinnedClientPlayer entity, final ModelBase model)
+	public final void perform(final SkinnedClientPlayer entity, final ModelBase model)
 	{
 		model.head.rotateAngleX *= this.bodyModel.getProgress();
 		model.neck.rotationX *= this.bodyModel.getProgress();

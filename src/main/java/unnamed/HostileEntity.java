@@ -64,7 +64,7 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
       this.tasks.addTask(1, new IdleTask(this));
       this.tasks.addTask(2, new PathFollowTask(this, 1.0, 60, 10.0F));
       this.tasks.addTask(2, new WanderGoal(this, 1.0));
-      this.tasks.addTask(3, new Scheduler(this, AbstractLivingEntity.class, 8.0F));
+      this.tasks.addTask(3, new WatchClosestTask(this, AbstractLivingEntity.class, 8.0F));
       this.tasks.addTask(3, new SwirlParticle(this));
       this.targetTasks.addTask(1, new EntityTrackerTask(this, false));
       this.targetTasks.addTask(2, new MobSpawner(this, AbstractLivingEntity.class, 0, true));

@@ -80,7 +80,7 @@ public class HostileEntity2 extends AbstractRenderLayer implements ProgressListe
       this.navigator.canOpenDoors = true;
       this.tasks.addGoal(1, new PathFollowTask(this, 1.25D, 20, 10.0F));
       this.tasks.addGoal(2, new WanderGoal(this, 1.0D));
-      this.tasks.addGoal(3, new Scheduler(this, Entity.class, 6.0F));
+      this.tasks.addGoal(3, new WatchClosestTask(this, Entity.class, 6.0F));
       this.tasks.addGoal(4, new SwirlParticle(this));
       this.targetTasks.addGoal(
          1, new MobSpawner(this, AbstractMob.class, 0, true, false, Constants.targetPredicate)

@@ -100,13 +100,13 @@ public final class HudBarModule extends Module {
         // with backgroundColor.
         if (this.mode.getValue().equals(StringConstants.strings[474])) {
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-            client.hud.bindTexture(ScreenDrawer.backgroundTexture);
+            client.textureManager.bindTexture(ScreenDrawer.backgroundTexture);
         }
         else {
             // Unpacks an ARGB int, with the unsigned shift keeping alpha in 0..255; e.g.
             // 0x80FF0000 gives red 1.0, green 0, blue 0 and alpha about 0.5.
             GL11.glColor4f((float)(backgroundColor >> 16 & 0xFF) / 255.0f, (float)(backgroundColor >> 8 & 0xFF) / 255.0f, (float)(backgroundColor & 0xFF) / 255.0f, (float)(backgroundColor >>> 24) / 255.0f);
-            client.hud.bindTexture(new ResourceLocation(StringConstants.strings[485] + this.mode.getValue().toString().toLowerCase() + LiteralStrings.strings[180]));
+            client.textureManager.bindTexture(new ResourceLocation(StringConstants.strings[485] + this.mode.getValue().toString().toLowerCase() + LiteralStrings.strings[180]));
         }
         final UnicodeFontRenderer2 fontRenderer = client.fontRenderer;
         // Only the mode ConstantStrings.stringPool[267] honours barWidth. Every other mode uses a

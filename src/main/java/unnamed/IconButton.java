@@ -21,7 +21,7 @@ public class IconButton extends ButtonWidget3 {
     public final void render(GameClient client, int mouseX, int mouseY) {
         if(this.visible) {
             GameClient clientRef = client;
-            client.hud.bindTexture(CraftingScreen.updateDraggedSlots());
+            client.textureManager.bindTexture(CraftingScreen.updateDraggedSlots());
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             this.hovered = mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
             // Disabled wins over enabled2, and enabled2 over hover. With a width of 22, U is 44,

@@ -27,7 +27,7 @@ public final class IdValueRecord extends Packet {
 
     @Override
     public final void accept(PacketVisitor handler) {
-        ((IdValueVisitor) handler).visit(this);
+        ((ElementVisitor) handler).visit(this);
     }
 
     @Override

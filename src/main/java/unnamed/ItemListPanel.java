@@ -88,6 +88,6 @@ public final class ItemListPanel extends ScrollableList {
 		OptionsMenuScreen.getPrimaryButton(this.sourceContext).label = Resources.decode(LiteralStrings.strings[45]);
 		OptionsMenuScreen.getSecondaryButton(this.sourceContext).label = OptionsMenuScreen
 				.getListGroup(this.sourceContext).getOptionLabel(GameOption.FONT_FLAG);
-		OptionsMenuScreen.getListGroup(this.sourceContext).save();
+		OptionsMenuScreen.getListGroup(this.sourceContext).saveOptions();
 	}
 }

@@ -29,7 +29,7 @@ public final class ItemPlacementRule extends Item {
 				LabelPoint labelX;
 				// The last two arguments come from pistonMoving's default state: (y + 1) / 2, so y
 				// 1.0 gives 1.0, and x * 0.8.
-				world.playSoundAt(x + 0.5F, y + 0.5F, z + 0.5F, (pistonMoving = Blocks.pistonMoving).defaultState.getSoundName(), ((labelY = pistonMoving.defaultState).y + 1.0F) / 2.0F, (labelX = pistonMoving.defaultState).x * 0.8F);
+				world.playSoundAt(x + 0.5F, y + 0.5F, z + 0.5F, (pistonMoving = Blocks.pistonMoving).stepSound.getSoundName(), ((labelY = pistonMoving.stepSound).y + 1.0F) / 2.0F, (labelX = pistonMoving.stepSound).x * 0.8F);
 				// With disableSpawns set, the use counts as handled but the block and the stack
 				// stay unchanged.
 				if(world.disableSpawns) {

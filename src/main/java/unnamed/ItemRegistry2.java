@@ -57,22 +57,22 @@ public class ItemRegistry2 {
    }
 
    /**
-    * Gathers this binding's per-channel object from every channel, sorted by Binding.COMPARATOR;
+    * Gathers this binding's per-channel object from every channel, sorted by ObservableCounter.COMPARATOR;
     * channels without one are skipped.
     */
-   public final Collection<Binding> getBindingsFor(ValueNotifier binding) {
+   public final Collection<ObservableCounter> getBindingsFor(ValueNotifier binding) {
       ArrayList result = new ArrayList();
       Iterator channelIterator = this.channels.values().iterator();
 
       while(channelIterator.hasNext()) {
          Map channel;
-         Binding channelBinding;
-         if((channelBinding = (Binding)(channel = (Map)channelIterator.next()).get(binding)) != null) {
+         ObservableCounter channelBinding;
+         if((channelBinding = (ObservableCounter)(channel = (Map)channelIterator.next()).get(binding)) != null) {
             result.add(channelBinding);
          }
       }
 
-      Collections.sort(result, Binding.COMPARATOR);
+      Collections.sort(result, ObservableCounter.COMPARATOR);
       return result;
    }
 
@@ -149,7 +149,7 @@ public class ItemRegistry2 {
    public void onEntryRemoved(NamedEntry entry) {
    }
 
-   public void onBindingAdded(Binding binding) {
+   public void onBindingAdded(ObservableCounter binding) {
    }
 
    public ItemRegistry2() {
@@ -268,16 +268,16 @@ public class ItemRegistry2 {
     * Get-or-create: the channel map and the binding object are made on demand, so this never
     * returns null.
     */
-   public final Binding getChannelBinding(String name, ValueNotifier binding) {
+   public final ObservableCounter getChannelBinding(String name, ValueNotifier binding) {
       Object channel;
       if((channel = this.channels.get(name)) == null) {
          channel = new HashMap();
          this.channels.put(name, channel);
       }
 
-      Binding channelBinding;
-      if((channelBinding = (Binding)((Map)channel).get(binding)) == null) {
-         channelBinding = new Binding(this, binding, name);
+      ObservableCounter channelBinding;
+      if((channelBinding = (ObservableCounter)((Map)channel).get(binding)) == null) {
+         channelBinding = new ObservableCounter(this, binding, name);
          ((Map)channel).put(binding, channelBinding);
       }
 

@@ -591,7 +591,7 @@ public class ItemStack
 
     public final boolean hasKey(Block block)
     {
-        return this.item.hasKey(block);
+        return this.item.canUseBlock(block);
     }
 
     public final boolean hasEnchantmentBonus()
@@ -627,7 +627,7 @@ public class ItemStack
 
     public final float getDestroySpeed(Block block)
     {
-        return this.item.getDestroySpeed(this, block);
+        return this.item.getSpeed(this, block);
     }
 
     public final void onPlayerStoppedUsing(World world, Entity player, int ticksLeft)
@@ -792,7 +792,7 @@ public class ItemStack
         }
         else
         {
-            modifiers = this.item.getItemAttributeModifiers();
+            modifiers = this.item.getAttributeModifiers();
         }
 
         return modifiers;

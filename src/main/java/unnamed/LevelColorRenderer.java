@@ -41,7 +41,7 @@ public final class LevelColorRenderer extends Item {
    }
 
    @Override
-   public final boolean isVisible(Block block) {
+   public final boolean canUseBlock(Block block) {
       Block target = block;
       // Only air, wire and vine report visible. Every other block returns false.
       return target == ResourceTable.air || target == ResourceTable.wire || target == ResourceTable.vine;

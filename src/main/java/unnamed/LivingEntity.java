@@ -46,15 +46,27 @@ public abstract class LivingEntity extends Entity {
      */
     @Override
     public void entityInit() {
+        super.entityInit();
         initDataWatcher();
     }
 
     public void initDataWatcher() {
     }
 
+    /**
+     * The mobs set their base values under three names; each runs once the base attributes exist.
+     */
     public void registerAttributes() {
         getAttributes().createObject(AttributeRegistry.maxHealth);
         getAttributes().createObject(AttributeRegistry.movementSpeed);
+        applyEntityAttributes();
+        tickAttributes();
+    }
+
+    public void applyEntityAttributes() {
+    }
+
+    public void tickAttributes() {
     }
 
     /**
@@ -151,20 +163,50 @@ public abstract class LivingEntity extends Entity {
         if (attacker instanceof LivingEntity) {
             setRevengeTarget((LivingEntity) attacker);
         }
+        String sound = health <= 0.0F ? getDeathSound() : getHurtSound();
+        if (sound != null) {
+            playSound(sound, getSoundVolume(), getSoundPitch());
+        }
         if (health <= 0.0F) {
             onDeath(source);
         }
         return true;
     }
 
+    public String getHurtSound() {
+        return null;
+    }
+
+    public String getDeathSound() {
+        return null;
+    }
+
+    public float getSoundVolume() {
+        return 1.0F;
+    }
+
+    public float getSoundPitch() {
+        return (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F;
+    }
+
     /**
      * Drops the loot unless the world is a client's; the body stays for the death animation.
      */
     public void onDeath(MenuItem source) {
+        Entity attacker = source.getSource();
+        if (attacker instanceof LivingEntity) {
+            ((LivingEntity) attacker).onEntityEvent(this);
+        }
         if (!world.isRemote) {
             dropLoot(revengeTarget instanceof AbstractLivingEntity, 0);
             dropEquipment(revengeTarget instanceof AbstractLivingEntity, 0);
         }
+    }
+
+    /**
+     * Told when this entity has killed the victim.
+     */
+    public void onEntityEvent(LivingEntity victim) {
     }
 
     public void dropLoot(boolean recentlyHit, int lootingLevel) {
@@ -234,6 +276,13 @@ public abstract class LivingEntity extends Entity {
     public void setMoveSpeed(float speed) {
     }
 
+    /**
+     * Moves the entity keeping its view; the server's player also tells its client.
+     */
+    public void setPositionAndUpdate(double x, double y, double z) {
+        setLocationAndAngles(x, y, z, rotationYaw, rotationPitch);
+    }
+
     public double distanceTo(Entity entity) {
         return getDistanceSqToEntity(entity);
     }
@@ -294,6 +343,10 @@ public abstract class LivingEntity extends Entity {
      * Subclasses that keep their own per-tick state hook in here; it ends in livingTick.
      */
     public void onLivingUpdate() {
+        updateAwareness();
+    }
+
+    public void updateAwareness() {
         livingTick();
     }
 
@@ -319,7 +372,7 @@ public abstract class LivingEntity extends Entity {
             if (inWater || handleLavaMovement()) {
                 motionY += 0.04D;
             } else if (onGround) {
-                motionY = 0.42D;
+                jump();
                 jumpTicks = 10;
             }
         }
@@ -327,6 +380,10 @@ public abstract class LivingEntity extends Entity {
         forwardSpeed *= 0.98F;
         yawVelocity *= 0.9F;
         moveWithInput(strafeSpeed, forwardSpeed);
+    }
+
+    public void jump() {
+        motionY = 0.42D;
     }
 
     private void moveWithInput(float strafe, float forward) {

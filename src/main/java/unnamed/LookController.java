@@ -14,7 +14,7 @@ public class LookController extends BaseTask {
     }
 
     @Override
-    public final void updateLook(SkinnedClientPlayer wingedEntity, ModelBase model) {
+    public final void perform(SkinnedClientPlayer wingedEntity, ModelBase model) {
         model.leftWing.scale *= this.pitchTimer.progress();
         model.rightWing.scale *= this.pitchTimer.progress();
         if(this.yawTimer.isActive()) {

@@ -51,8 +51,8 @@ public class MainMenuScreen3 extends ScreenOverlay {
     public final void onButtonAdded(ButtonWidget3 button) {
         if (button.enabled) {
             if (button.buttonId == 200) {
-                // The display formatter is closed before the parent screen is shown again.
-                this.gameClient.gameSettings.close();
+                // The options are saved before the parent screen is shown again.
+                this.gameClient.gameSettings.saveOptions();
                 this.gameClient.setCurrentScreen(this.parent);
             }
         }

@@ -247,7 +247,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
         } else {
           icon = Blocks.bedrockIcon.drawEntry(0, 0);
         } 
-        this.gameClient.hud.bindTexture(TextureAtlas.blockAtlasLocation);
+        this.gameClient.textureManager.bindTexture(TextureAtlas.blockAtlasLocation);
         drawRect((j << 4) - offsetX, (i << 4) - offsetY, icon, 16, 16);
       } 
     } 

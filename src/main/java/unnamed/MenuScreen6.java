@@ -60,7 +60,7 @@ public final class MenuScreen6 extends ScreenOverlay {
             }
 
             if (button.buttonId == 200) {
-                this.gameClient.gameSettings.getHud();
+                this.gameClient.gameSettings.saveOptions();
                 // The initialization below still runs after switching to the parent.
                 this.gameClient.setCurrentScreen(this.parent);
             }

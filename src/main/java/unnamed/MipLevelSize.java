@@ -25,8 +25,8 @@ public final class MipLevelSize {
 		levels = 1;
 		boolean renderThree = settings.isReadyToRender();
 		int mipLimit;
-		// A scaleLimit of zero is treated as a cap of 1000.
-		if ((mipLimit = settings.gameSettings.scaleLimit) == 0) {
+		// A guiScale of zero is treated as a cap of 1000.
+		if ((mipLimit = settings.gameSettings.guiScale) == 0) {
 			mipLimit = 1000;
 		}
 

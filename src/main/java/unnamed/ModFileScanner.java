@@ -66,7 +66,7 @@ public final class ModFileScanner
     public static List<ResourceFile> findAllMods() {
         final ArrayList<ResourceFile> modList = new ArrayList<ResourceFile>();
         final BrowserState pack = ModFileScanner.scannerLogger.modeList;
-        for (final String name : ModFileScanner.scannerLogger.gameSettings.languages) {
+        for (final String name : ModFileScanner.scannerLogger.gameSettings.names) {
             final Iterator iterator = ((List) ImmutableList.copyOf(pack.resourceFiles)).iterator();
             while (iterator.hasNext()) {
                 if (((ResourceFile) iterator.next()).getSourceName().equals(name)) {}

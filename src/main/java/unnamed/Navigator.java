@@ -26,7 +26,7 @@ public final class Navigator extends Item {
       float dirZ = cosYaw * nCosPitch;
       double range = 5.0D;
       Vec3 ray = eyePos.add((double) dirX * range, (double) dirY * range, (double) dirZ * range);
-      HitResult rayHit = world.rayTraceBlocks(eyePos, ray, true, false, false);
+      RayTraceResult rayHit = world.rayTraceBlocks(eyePos, ray, true, false, false);
       if (rayHit == null) {
          return stack;
       } else {
@@ -55,7 +55,7 @@ public final class Navigator extends Item {
 
          if (blocked != 0) {
             return stack;
-         } else if (rayHit.type != HitType.BLOCK) {
+         } else if (rayHit.mode != Mode.FIRST) {
             return stack;
          } else {
             int targetX = rayHit.blockX;
@@ -97,6 +97,6 @@ public final class Navigator extends Item {
       super();
       // Items of this kind never stack past one.
       this.maxStackSize = 1;
-      this.creativeTab = CreativeTab.TRANSPORT;
+      this.creativeTab = GameObjectType.TRANSPORT;
    }
 }

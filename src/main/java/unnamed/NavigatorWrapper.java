@@ -116,7 +116,7 @@ public class NavigatorWrapper extends Item {
 					this.world.onBlockDestroyedBy(world, x, y, z, finalMeta);
 				}
 
-				world.playSoundAt((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, this.world.defaultState.getSoundName(), (this.world.defaultState.y + 1.0F) / 2.0F, this.world.defaultState.x * 0.8F);
+				world.playSoundAt((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, this.world.stepSound.getSoundName(), (this.world.stepSound.y + 1.0F) / 2.0F, this.world.stepSound.x * 0.8F);
 				stack.damage--;
 			}
 

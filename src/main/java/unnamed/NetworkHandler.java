@@ -400,9 +400,9 @@ public class NetworkHandler implements PacketListener {
 		final ServerWorld world = server.getWorld(player.dimension);
 		if (world.isChunkLoaded(packet.x, packet.y, packet.z)) {
 			final TileEntityBase tile = world.getBlockEntity(packet.x, packet.y, packet.z);
-			if (tile instanceof SignEntity) {
-				final SignEntity sign = (SignEntity) tile;
-				if (!sign.editable || sign.editor != player) {
+			if (tile instanceof SaveSlots) {
+				final SaveSlots sign = (SaveSlots) tile;
+				if (!sign.enabled || sign.activeSlot != player) {
 					MinecraftServer.logWarning(StringConstants.strings[319] + player.getName()
 							+ StringConstants.strings[324]);
 					return;
@@ -422,12 +422,12 @@ public class NetworkHandler implements PacketListener {
 					packet.lines[i] = StringConstants.strings[325];
 				}
 			}
-			if (tile instanceof SignEntity) {
+			if (tile instanceof SaveSlots) {
 				int x = packet.x;
 				int y = packet.y;
 				int z = packet.z;
-				SignEntity sign = (SignEntity) tile;
-				System.arraycopy(packet.lines, 0, sign.text, 0, 4);
+				SaveSlots sign = (SaveSlots) tile;
+				System.arraycopy(packet.lines, 0, sign.slotNames, 0, 4);
 				sign.markDirty();
 				world.markBlockForUpdate(x, y, z);
 			}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NumberFormatter implements IntegerFormatter {
+public final class NumberFormatter implements Formatter {
    @Override
    public final String format(int value) {
       // The format is looked up on every call rather than stored here.

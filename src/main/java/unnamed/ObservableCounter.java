@@ -4,21 +4,20 @@ import java.util.Comparator;
 
 public class ObservableCounter {
    private Anchor anchor;
-   private ArrayIterator owner;
    public String label;
-   private CounterRegistry priority;
+   private ItemRegistry2 priority;
    public int value;
-   public CounterGroup holder;
+   public ValueNotifier holder;
    public static Comparator COMPARATOR = new CounterComparator();
 
-   public ObservableCounter(CounterRegistry registry, CounterGroup group, String label) {
+   public ObservableCounter(ItemRegistry2 registry, ValueNotifier group, String label) {
       this.priority = registry;
       this.holder = group;
       this.label = label;
    }
 
    public final void increment() {
-      CounterGroup group = this.holder;
+      ValueNotifier group = this.holder;
       if(group.criteria.isReadOnly()) {
          throw new IllegalStateException(LangStrings.strings[596]);
       } else {
@@ -27,7 +26,7 @@ public class ObservableCounter {
    }
 
    public final void add(int i) {
-      CounterGroup group = this.holder;
+      ValueNotifier group = this.holder;
       if(group.criteria.isReadOnly()) {
          throw new IllegalStateException(LangStrings.strings[596]);
       } else {
@@ -44,7 +43,7 @@ public class ObservableCounter {
       int oldValue = this.value;
       this.value = newValue;
       if(oldValue != newValue) {
-         this.priority.add(this);
+         this.priority.onBindingAdded(this);
       }
 
    }

@@ -118,7 +118,7 @@ public enum Operator {
     }
 
     public static boolean operandIsTrue(ModelProvider[] args, int index) {
-        return ((Condition)args[index]).isEmpty();
+        return ((EntryCollection)args[index]).isEmpty();
     }
 
     public static boolean isTrue(ModelProvider[] args, int index) {

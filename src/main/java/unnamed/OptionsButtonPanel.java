@@ -24,12 +24,12 @@ public final class OptionsButtonPanel implements SlotHandler {
         this.secondaryButton.drawTooltip(MemberIndex.getClassInfo(this.container), mouseX, mouseY);
         this.doneButton.x = left + 105;
         this.doneButton.y = top;
-        this.doneButton.width = GameSettings2.getOption(this.stack.value);
+        this.doneButton.width = GameSettings2.getKeyName(this.stack.value);
         boolean conflict = false;
         // A key code of zero never counts as a conflict. The scan skips this entry by reference and
         // stops at the first other entry with the same key code.
         if (this.stack.value != 0) {
-            for (final BlockType other : MemberIndex.getClassInfo(this.container).gameSettings.lookupString) {
+            for (final BlockType other : MemberIndex.getClassInfo(this.container).gameSettings.options) {
                 if (other != this.stack && other.value == this.stack.value) {
                     conflict = true;
                     break;
@@ -56,7 +56,7 @@ public final class OptionsButtonPanel implements SlotHandler {
             return true;
         }
         if (this.secondaryButton.contains(MemberIndex.getClassInfo(this.container), mouseX, mouseY)) {
-            MemberIndex.getClassInfo(this.container).gameSettings.onClick(this.stack, this.stack.defaultValue);
+            MemberIndex.getClassInfo(this.container).gameSettings.setBindingAndRefresh(this.stack, this.stack.defaultValue);
             BlockType.commitAll();
             return true;
         }

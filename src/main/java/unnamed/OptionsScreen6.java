@@ -7,7 +7,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 	private LabelHoverHandler list;
 	private TimedSoundEffect options;
 	private String title = StringConstants.strings[10];
-	private GameSettings parent;
+	private GameSettings2 parent;
 	
 	public static int getWidth(ButtonWidget3 button) { return button.width; }
 
@@ -65,9 +65,9 @@ public final class OptionsScreen6 extends SlotClickBehavior
 			return;
 		}
 		
-		// Kept so a change to windowHeight caused by this click can be detected after the option
+		// Kept so a change to guiScale caused by this click can be detected after the option
 		// is applied.
-		int j = this.parent.windowHeight;
+		int j = this.parent.guiScale;
 		// Only ButtonWidget instances below id 200 are treated as option bindings. Their label is
 		// refreshed from the new value.
 		if (guibutton.buttonId < 200 && guibutton instanceof ButtonWidget)
@@ -81,7 +81,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 			this.gameClient.displayScreen(this.parentScreen);
 		}
 		// Lay the screen out again when the option changed the window size
-		if (this.parent.windowHeight != j)
+		if (this.parent.guiScale != j)
 		{
 			MipLevelSize size = new MipLevelSize(this.gameClient, this.gameClient.width, this.gameClient.height);
 			int k = size.width;
@@ -209,7 +209,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 				I18n.translate(LiteralStrings.strings[45])));
 	}
 	
-	public OptionsScreen6(ScreenOverlay guiscreen, GameSettings gamesettings) {
+	public OptionsScreen6(ScreenOverlay guiscreen, GameSettings2 gamesettings) {
 		this.list = new LabelHoverHandler(this, new StringArrayReader());
 		this.parentScreen = guiscreen;
 		this.parent = gamesettings;

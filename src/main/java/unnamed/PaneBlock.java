@@ -100,7 +100,7 @@ public final class PaneBlock extends Block {
 		super(source.material);
 		this.setHardness(source.hardness);
 		this.setResistance(source.thickness / 3.0F);
-		this.defaultState = source.defaultState;
+		this.stepSound = source.stepSound;
 		this.blockPathway = GameObjectType.registry;
 	}
 

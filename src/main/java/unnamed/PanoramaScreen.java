@@ -153,7 +153,7 @@ public final class PanoramaScreen extends ContainerScreen2
 
             String text = randomText;
             zLevel = 0.0F;
-            mc.hud.bindTexture(backgroundTexture4);
+            mc.textureManager.bindTexture(backgroundTexture4);
             int level = saveData.lastButtons[ii];
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             // A level of 0 shows the empty row with no text.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PassiveCreature extends NodeCache
+public class PassiveCreature extends TameableMob
 {
     public float                           prevWingFlap;
     public float                           flapTime;
@@ -467,7 +467,7 @@ public class PassiveCreature extends NodeCache
         this.goalSelector.addTask(6, new ChaseTargetGoal(this, 1.0));
         this.goalSelector.addTask(7, new WanderGoal(this, 1.0));
         this.goalSelector.addTask(8, new WanderTask(this, 8.0f));
-        this.goalSelector.addTask(9, new Scheduler(this, Entity.class, 8.0f));
+        this.goalSelector.addTask(9, new WatchClosestTask(this, Entity.class, 8.0f));
         this.goalSelector.addTask(9, new SwirlParticle(this));
         this.targetSelector.addTask(1, new TextureSlotTask(this));
         this.targetSelector.addTask(2, new TargetSearchTask(this));

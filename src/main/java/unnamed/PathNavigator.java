@@ -34,14 +34,14 @@ public final class PathNavigator {
   private PieceRegistry currentNode;
   
   /**
-   * Sends a HeldItemPacket only when the selected slot differs from the last one sent. lastTick
+   * Sends a HeldItemChangePacket only when the selected slot differs from the last one sent. lastTick
    * starts at 0, so slot 0 is not sent until another slot has been chosen.
    */
   public final void getUsage() {
     int i;
     if ((i = this.context.player.cursor.currentSlot) != this.lastTick) {
       this.lastTick = i;
-      this.eventSink.dispatch(new HeldItemPacket(this.lastTick));
+      this.eventSink.dispatch(new HeldItemChangePacket(this.lastTick));
     } 
   }
   
@@ -68,7 +68,7 @@ public final class PathNavigator {
    */
   public final void sendPath(ItemStack paramItemStack) {
     if (this.mode.isEnabled() && paramItemStack != null)
-      this.eventSink.dispatch(new CreativeSlotPacket(-1, paramItemStack)); 
+      this.eventSink.dispatch(new CreativeInventoryPacket(-1, paramItemStack)); 
   }
   
   public final boolean getAliases() {
@@ -111,7 +111,7 @@ public final class PathNavigator {
   
   public final void sendPathNode(ItemStack paramItemStack, int paramInt) {
     if (this.mode.isEnabled())
-      this.eventSink.dispatch(new CreativeSlotPacket(paramInt, paramItemStack)); 
+      this.eventSink.dispatch(new CreativeInventoryPacket(paramInt, paramItemStack)); 
   }
   
   /**

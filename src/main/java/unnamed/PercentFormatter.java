@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class PercentFormatter implements UnitFormatter {
+public final class PercentFormatter implements Formatter {
 
     @Override
-    public final String format3(int value) {
+    public final String format(int value) {
         // Value is in hundredths: 150000 gives 1.5 with the first suffix, 100 gives 1.0 with the
         // second, and 50 stays raw.
         double scaled = value / 100.0;

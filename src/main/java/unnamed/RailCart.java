@@ -495,6 +495,7 @@ public abstract class RailCart extends Entity
     @Override
     public void entityInit()
     {
+        super.entityInit();
         // The slot ids and value types must match the getters and setters below: Float for 19,
         // Byte for 22, and slot 20 packs the id in the low bits and an offset in the high bits.
         ParameterBundle.addValue(17, Integer.valueOf(0));
@@ -606,7 +607,7 @@ public abstract class RailCart extends Entity
                 if(ridingEntity == null && blockStuckTicks++ >= i)
                 {
                     blockStuckTicks = i;
-                    timeUntilPortal = getMaxPortalTime();
+                    timeUntilPortal = getPortalCooldown();
                     setAirSupply(world.chunkLoader.loadState != -1 ? -1 : 0);
                 }
                 portalHandledThisTick = false;
@@ -923,14 +924,14 @@ public abstract class RailCart extends Entity
         if(endVec != null && startVec != null)
         {
             // speed up going downhill, slow down going uphill
-            double drop = (startVec.yCoord - endVec.yCoord) * 0.050000000000000003D;
+            double drop = (startVec.y - endVec.y) * 0.050000000000000003D;
             double currentSpeed = Math.sqrt(motionX * motionX + motionZ * motionZ);
             if(currentSpeed > 0.0D)
             {
                 motionX = (motionX / currentSpeed) * (currentSpeed + drop);
                 motionZ = (motionZ / currentSpeed) * (currentSpeed + drop);
             }
-            setPosition(posX, endVec.yCoord, posZ);
+            setPosition(posX, endVec.y, posZ);
         }
         int blockX = MathHelper2.floorDouble(posX);
         int blockZ = MathHelper2.floorDouble(posZ);

@@ -65,9 +65,9 @@ public final class RandomPositionFinder extends AbstractInputHandler {
 			if (target == null)
 				return false;
 			else {
-				this.foundX = target.xCoord;
-				this.foundY = target.yCoord;
-				this.foundZ = target.zCoord;
+				this.foundX = target.x;
+				this.foundY = target.y;
+				this.foundZ = target.z;
 				return true;
 			}
 		}

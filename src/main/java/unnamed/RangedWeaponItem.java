@@ -19,7 +19,7 @@ public final class RangedWeaponItem extends Item
     }
 
     @Override
-    public final boolean isValidItem(final Block block)
+    public final boolean canUseBlock(final Block block)
     {
         return block == Blocks.web;
     }

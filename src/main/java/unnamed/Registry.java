@@ -18,5 +18,5 @@ public interface Registry {
 
     Counted getCounted();
 
-    ItemContainer getItems();
+    EntryProvider getItems();
 }

@@ -61,7 +61,7 @@ public class ResourceDownloadCache {
         this.scanFiles();
         // Matches keep the order of the names in settings; a name with no scanned file is skipped,
         // and only its first match is added.
-        for (String s : settings.strings) {
+        for (String s : settings.names) {
             for (ResourceFile candidate : (List<ResourceFile>) files) {
                 ResourceFile match;
                 if ((match = candidate).getName().equals(s)) {

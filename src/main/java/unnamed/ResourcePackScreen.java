@@ -161,13 +161,13 @@ public class ResourcePackScreen extends ScreenOverlay
         Collections.reverse(selected);
         GameClient client = gameClient;
         client.modeList.setFiles(selected);
-        gameClient.gameSettings.selectedNames.clear();
+        gameClient.gameSettings.names.clear();
         iterator = selected.iterator();
 
         while (iterator.hasNext())
         {
           ResourceFile pack = (ResourceFile)iterator.next();
-          gameClient.gameSettings.selectedNames.add(pack.getSourceName());
+          gameClient.gameSettings.names.add(pack.getSourceName());
         }
 
         gameClient.gameSettings.refresh();

@@ -344,7 +344,7 @@ public class ScreenOverlay extends ScreenDrawer {
          // Raised depth keeps the tooltip above items. Both depth fields must go back to 0
          // afterwards or later drawing inherits 300.
          this.zLevel = 300.0F;
-         drawContext.zDepth = 300.0F;
+         drawContext.zLevel = 300.0F;
 
          // offsetY is reused here as the background color for the five fill rectangles. The four
          // border strips are drawn over them next.
@@ -373,7 +373,7 @@ public class ScreenOverlay extends ScreenDrawer {
          }
 
          this.zLevel = 0.0F;
-         drawContext.zDepth = 0.0F;
+         drawContext.zLevel = 0.0F;
          // Restores the capabilities turned off at the start, in reverse order.
          GL11.glEnable(2896);
          GL11.glEnable(2929);

@@ -18,7 +18,7 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 	 * match is a case-insensitive prefix test on the stripped name, so "ab" matches "Abc".
 	 */
 	private boolean matchesFilter(OverlayEntryWidget entry) {
-		return searchField.text.equals(LiteralStrings.strings[139]) || TextUtils.strip(entry.item.name).toLowerCase().startsWith(searchField.text.toLowerCase());
+		return searchField.text.equals(LiteralStrings.strings[139]) || ChatColor.stripFormatting(entry.item.name).toLowerCase().startsWith(searchField.text.toLowerCase());
 	}
 
 	@Override
@@ -75,8 +75,8 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 		this.scrollPanel.setBounds(x + w - 4.0F, y, 4.0F, h);
 		// Online entries first, then by name
 		this.children.sort((entry1, entry2) -> {
-			String s = TextUtils.strip(entry1.item.name);
-			String s2 = TextUtils.strip(entry2.item.name);
+			String s = ChatColor.stripFormatting(entry1.item.name);
+			String s2 = ChatColor.stripFormatting(entry2.item.name);
 			return entry1.item.online == entry2.item.online ? s.compareTo(s2) : entry1.item.online ? -1 : 1;
 		});
 		// Only visible entries advance i, so hidden ones leave no gap. The third visible row sits

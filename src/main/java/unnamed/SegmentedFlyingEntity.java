@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreatureInterface, PartOwnerInterface, RenderableEntityInterface
+public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreatureInterface, TargetSelector, RenderableEntityInterface
 {
     private Entity currentPathTarget;
     public float prevWingProgress;

@@ -165,7 +165,7 @@ public final class ServerListEntry implements SlotHandler {
             }
         }
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        this.serverStatus.hud.bindTexture(ScreenDrawer.icons);
+        this.serverStatus.textureManager.bindTexture(ScreenDrawer.icons);
         // Cell is 10x8 in a 256x256 atlas: u = column * 10, v = 176 + row * 8. Example: row 5
         // gives v = 216.
         ScreenDrawer.drawScaledTexture(x + listWidth - 15, y, statusColumn * 10, 176 + (statusRow << 3), 10, 8, 256.0f, 256.0f);

@@ -178,8 +178,8 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
                 this.lastFoodLevel = this.foodStats.foodLevel;
                 this.lastSaturationZero2 = (this.foodStats.saturationLevel == 0.0f);
             }
-            if (this.getHealth() + this.getAbsorption() != this.lastHealth) {
-                this.lastHealth = this.getHealth() + this.getAbsorption();
+            if (this.getHealth() + this.getAbsorptionAmount() != this.lastHealth) {
+                this.lastHealth = this.getHealth() + this.getAbsorptionAmount();
                 for (final ValueNotifier objective : (Collection<ValueNotifier>) this.getScoreboard().getObjectivesByCriteria(ScoreCriteria.health)) {
                     final Binding score = this.getScoreboard().getScore(this.getName(), objective);
                     final List list = Arrays.asList(new ServerPlayer[] { this });

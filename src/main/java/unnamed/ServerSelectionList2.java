@@ -7,7 +7,7 @@ import org.lwjgl.opengl.GL11;
  * Centred list of entries, each row with a toggle icon at its right edge.
  */
 public final class ServerSelectionList2 extends ScrollableList2 {
-   private ItemContainer container;
+   private EntryProvider container;
    private TaskPumpThread taskPump;
    private ColorPickerScreen screen;
    private RandomRoomPiece roomPiece;

@@ -318,7 +318,7 @@ import org.apache.logging.log4j.Logger;
             if (player.distanceSq(x, y, z) < 4096.0D) {
                NetHandler connection = ((ServerPlayer)player).connection;
                List affectedBlocks = explosion.affectedBlocks;
-               connection.sendPacket(new BlockSnapshot(x, y, z, strength, affectedBlocks, (Vector3)explosion.playerKnockback.get(player)));
+               connection.sendPacket(new BlockSnapshot(x, y, z, strength, affectedBlocks, (Vec3)explosion.playerKnockback.get(player)));
             }
          }
 

@@ -73,42 +73,42 @@ public final class SettingsScreen extends ScreenOverlay implements StateChangeLi
          }
 
          if(button.buttonId == 101) {
-            this.gameClient.gameSettings.clear();
+            this.gameClient.gameSettings.saveOptions();
             this.gameClient.setCurrentScreen(new OptionsScreen6(this, this.settings));
          }
 
          if(button.buttonId == 100) {
-            this.gameClient.gameSettings.clear();
+            this.gameClient.gameSettings.saveOptions();
             this.gameClient.setCurrentScreen(new OptionsScreen10(this, this.settings));
          }
 
          if(button.buttonId == 102) {
-            this.gameClient.gameSettings.clear();
+            this.gameClient.gameSettings.saveOptions();
             this.gameClient.setCurrentScreen(new OptionsMenuScreen(this, this.settings, this.gameClient.settingsStore));
          }
 
          if(button.buttonId == 103) {
-            this.gameClient.gameSettings.clear();
+            this.gameClient.gameSettings.saveOptions();
             this.gameClient.setCurrentScreen(new ButtonListScreen(this, this.settings));
          }
 
          if(button.buttonId == 104) {
-            this.gameClient.gameSettings.clear();
+            this.gameClient.gameSettings.saveOptions();
             this.gameClient.setCurrentScreen(new InfoScreen2(this, this.settings));
          }
 
          if(button.buttonId == 200) {
-            this.gameClient.gameSettings.clear();
+            this.gameClient.gameSettings.saveOptions();
             this.gameClient.setCurrentScreen(this.parentScreen);
          }
 
          if(button.buttonId == 105) {
-            this.gameClient.gameSettings.clear();
+            this.gameClient.gameSettings.saveOptions();
             this.gameClient.setCurrentScreen(new FileBrowserScreen(GameClient.getInstance().currentScreen));
          }
 
          if(button.buttonId == 106) {
-            this.gameClient.gameSettings.clear();
+            this.gameClient.gameSettings.saveOptions();
             this.gameClient.setCurrentScreen(new MainMenuScreen3(this, this.settings));
          }
 

@@ -5,7 +5,7 @@ public class SlownessEffect extends BaseTask {
    private FenceBlock3 thirdPart;
 
    @Override
-   public final void applyAnimation(SkinnedClientPlayer player, ModelBase model) {
+   public final void perform(SkinnedClientPlayer player, ModelBase model) {
       model.leftArm.rotateAngleX = -0.2F * this.registry.getAmount();
       model.rightArm.rotateAngleX = -0.2F * this.registry.getAmount();
       model.leftLeg.rotateAngleX = 0.05F * this.registry.getAmount();

@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class SmoothingFilter {
-    private Scheduler scheduler;
     private float lastStep;
     private float targetValue;
     private float appliedValue;

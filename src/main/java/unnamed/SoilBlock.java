@@ -11,7 +11,7 @@ public final class SoilBlock extends Block
     {
         super(Material3.soil);
         flipY = true;
-        creativeTab = CreativeTab.defaultTab;
+        creativeTab = GameObjectType.defaultTab;
     }
 
     @Override

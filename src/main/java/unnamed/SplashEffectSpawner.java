@@ -7,16 +7,16 @@ public class SplashEffectSpawner implements Transformer2 {
    public final ItemStack transform(BlockRenderer2 source, ItemStack stack) {
       ItemStack result = this.addRandomSpread(source, stack);
       this.playClickSound(source);
-      ChestFacing facing = ChestBlock.getDirectionFromMeta(source.getMetadata());
+      Direction facing = ChestBlock.getDirectionFromMeta(source.getMetadata());
       World targetWorld = source.getWorld();
       // Maps each facing offset from -1..1 to 0..2, giving 0..8; e.g. sizeX 1, sizeZ 0 gives 5.
-      targetWorld.playEvent(2000, source.getZ(), source.getX(), source.getY(), facing.sizeX + 1 + (facing.sizeZ + 1) * 3);
+      targetWorld.playEvent(2000, source.getZ(), source.getX(), source.getY(), facing.offsetX + 1 + (facing.offsetZ + 1) * 3);
       return result;
    }
 
    // Ejects one item of the stack in the facing direction and returns the remaining stack
    public ItemStack addRandomSpread(BlockRenderer2 source, ItemStack stack) {
-      ChestFacing facing = ChestBlock.getDirectionFromMeta(source.getMetadata());
+      Direction facing = ChestBlock.getDirectionFromMeta(source.getMetadata());
       Point3D position = ChestBlock.getSpawnPosition(source);
       // Takes one item off the stack; the reduced stack is what gets returned.
       ItemStack single = stack.split(1);

@@ -186,7 +186,7 @@ public final class SpriteIndexLoader
         {
             try
             {
-                PropertiesFile props = new PropertiesFile();
+                java.util.Properties props = new java.util.Properties();
                 // An IOException from loading or closing skips the key loop, so that file
                 // contributes no entries.
                 props.load(is);

@@ -72,13 +72,13 @@ public final class StreamDecoder {
             if (frame == null) {
                 return false;
             }
-            Chunk chunk = (Chunk)context.decodeChunk(frame, source);
+            PcmBuffer chunk = (PcmBuffer)context.decodeChunk(frame, source);
             synchronized (this) {
                 // Re-read under the lock because stop may clear the writer after the earlier
                 // check.
                 ChunkWriter w3 = this.writer;
                 if (w3 != null) {
-                    w3.writeShorts(chunk.samples, 0, chunk.lengths[0]);
+                    w3.writeShorts(chunk.samples, 0, chunk.positions[0]);
                 }
             }
             source.flush();

@@ -70,7 +70,7 @@ public class TameableDog extends TameableMob {
 		this.goalSelector.addTask(8, new ChaseTask(this));
 		this.goalSelector.addTask(9, new ChaseTargetGoal(this, 0.8D));
 		this.goalSelector.addTask(10, new WanderGoal(this, 0.8D));
-		this.goalSelector.addTask(11, new Scheduler(this, AbstractLivingEntity.class, 10.0F));
+		this.goalSelector.addTask(11, new WatchClosestTask(this, AbstractLivingEntity.class, 10.0F));
 		this.targetSelector.addTask(1, new GuardedSpawner(this, EggLayingBird.class, 750, false));
 	}
 

@@ -11,7 +11,7 @@ public final class TargetFilter extends EnchantedWeaponEffect {
    private RedstoneWire handlerRef;
 
    @Override
-   public final boolean isAllowed(Block block) {
+   public final boolean canUseBlock(Block block) {
       // Only two of the ten blocks in allowedTargets pass this check; the full set goes to the
       // superclass.
       return block == ResourceTable.block5 || block == ResourceTable.block6;

@@ -6,12 +6,12 @@ public final class TargetSelector2 extends SplashEffectSpawner {
 
 	@Override
 	public final ItemStack addRandomSpread(BlockRenderer2 source, ItemStack item) {
-        ChestBounds facing;
+        Direction facing;
         // Offsets the source position by the facing's extents and searches the one-block box at
         // that cell.
-        int xx = (facing = ChestBlock.getDirectionFromMeta(source.getX())).extentZ + source.getZ();
-        int yy = facing.extentX + source.getMetadata();
-        int zz = facing.extentY + source.getY();
+        int xx = (facing = ChestBlock.getDirectionFromMeta(source.getX())).offsetX + source.getZ();
+        int yy = facing.offsetY + source.getMetadata();
+        int zz = facing.offsetZ + source.getY();
         AABB scanBox = AABB.create(xx, yy, zz, xx + 1, yy + 1, zz + 1);
         List entities;
         if ((entities = source.getWorld().getEntitiesOfClassInBox(LivingEntity.class, scanBox, new EquipmentPredicate(item))).size() > 0) {

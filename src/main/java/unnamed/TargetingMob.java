@@ -210,7 +210,7 @@ public class TargetingMob extends AbstractAttackingMob
     this.tasks.addTask(2, new EntityTrackerTask(this, false));
     this.tasks.addTask(3, new RandomPositionFinder(this, 1.0D));
     this.tasks.addTask(5, new WanderGoal(this, 1.0D));
-    this.tasks.addTask(6, new Scheduler(this, 
+    this.tasks.addTask(6, new WatchClosestTask(this, 
       AbstractLivingEntity.class, 8.0F));
     this.tasks.addTask(6, new SwirlParticle(this));
     this.targetTasks.addTask(1, new EntityTrackerTask(this, false));

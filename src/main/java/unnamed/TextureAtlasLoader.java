@@ -27,7 +27,7 @@ public final class TextureAtlasLoader
      * to load.
      */
     private static byte[] loadPixels( String path, int targetWidth ) {
-        GameSettings2 settings = DisplayConfig.getSettings();
+        GameSettings2 settings = DisplayConfig.getSettingsHolder();
 
         try {
             InputStream stream = DisplayConfig.openStream(new ResourceLocation(path));

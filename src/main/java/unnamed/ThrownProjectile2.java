@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrownProjectile2 extends Scheduler
+public final class ThrownProjectile2 extends WatchClosestTask
 {
     private ShrubBlock ownerData;
     private ContainerScreen motionData;
@@ -10,9 +10,9 @@ public final class ThrownProjectile2 extends Scheduler
 
     public ThrownProjectile2(AbstractMob mob, Class type, float width, float height)
     {
-        // flags is set to 3 after the Scheduler constructor runs, so it replaces any value set
+        // slotIndex is set to 3 after the WatchClosestTask constructor runs, so it replaces any value set
         // there.
         super(mob, type, width, height);
-        this.flags = 3;
+        this.slotIndex = 3;
     }
 }

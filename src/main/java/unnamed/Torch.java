@@ -113,7 +113,7 @@ public class Torch extends Block {
 	 * else gives a 0.2-wide, 0.6-tall box centred on the floor.
 	 */
 	@Override
-	public final RayTraceResult rayTrace(final World world, final int x, final int y, final int z, final Vec3 start, final Vec3 e) {
+	public final RayTraceResult collisionRayTrace(final World world, final int x, final int y, final int z, final Vec3 start, final Vec3 e) {
 	
 		final int d = world.getColorIndex(x, y, z) & 7;
 

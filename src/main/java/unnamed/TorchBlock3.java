@@ -13,7 +13,6 @@ import java.util.Random;
 public final class TorchBlock3 extends Torch
 {
 
-    private Scheduler tickSource;
     private Tile random;
     private boolean lit;
     private StringCycleOption scheduler;

@@ -24,8 +24,8 @@ public class TrackedEntity2 extends Fireball {
    public final void onHit(RayTraceResult result) {
       // Nothing happens, including removal, while this world flag is set.
       if(!this.world.disableSpawns) {
-         if(result.entity != null) {
-            result.entity.attackEntityFrom(MenuItem.fromEntity(this, this.shootingEntity), 6.0F);
+         if(result.entityHit != null) {
+            result.entityHit.attackEntityFrom(MenuItem.fromEntity(this, this.shootingEntity), 6.0F);
          }
 
          // Tier is passed straight through as the fifth argument.

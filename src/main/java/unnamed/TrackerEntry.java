@@ -282,7 +282,7 @@ public final class TrackerEntry {
                if (this.entity instanceof LivingEntity) {
                   LivingEntity living = (LivingEntity)this.entity;
                   for (PotionEffect effect : (Collection<PotionEffect>)living.effects.values()) {
-                     player.packetQueue.sendPacket(new PotionPacket(this.entity.entityId, effect));
+                     player.packetQueue.sendPacket(new EntityEffectPacket(this.entity.entityId, effect));
                   }
                }
 

@@ -67,7 +67,7 @@ public final class TrapDoorBlock extends Block
     }
     
     @Override
-    public final RayTraceResult getCollisionRayTrace(final World worldIn, final int x, final int y, final int z, final Vec3 pos, final Vec3 direction) {
+    public final RayTraceResult collisionRayTrace(final World worldIn, final int x, final int y, final int z, final Vec3 pos, final Vec3 direction) {
         // As in getBoundingBox, this position's bounds must be loaded before the ray test.
         this.onNeighborChange((TileSampler)worldIn, x, y, z);
         return super.getCollisionRayTrace(worldIn, x, y, z, pos, direction);

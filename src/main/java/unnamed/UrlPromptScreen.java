@@ -57,13 +57,13 @@ public final class UrlPromptScreen extends ScreenOverlay {
       int top = (this.height - 166) / 2 + 8;
       this.fontRenderer.drawString(I18n.translate(StringTable4.strings[906]), left, top, 2039583);
       top += 12;
-      String text = I18n.translate(StringTable4.strings[907], GameSettings2.formatValue(this.gameClient.gameSettings.thirdPersonView.value), GameSettings2.formatValue(this.gameClient.gameSettings.leftSetting.value), GameSettings2.formatValue(this.gameClient.gameSettings.rightSetting.value), GameSettings2.formatValue(this.gameClient.gameSettings.bottomSetting.value));
+      String text = I18n.translate(StringTable4.strings[907], GameSettings2.getKeyName(this.gameClient.gameSettings.thirdPersonView.value), GameSettings2.getKeyName(this.gameClient.gameSettings.leftSetting.value), GameSettings2.getKeyName(this.gameClient.gameSettings.rightSetting.value), GameSettings2.getKeyName(this.gameClient.gameSettings.bottomSetting.value));
       this.fontRenderer.drawString(text, left, top, 5197647);
       text = I18n.translate(StringTable4.strings[908]);
       this.fontRenderer.drawString(text, left, top + 12, 5197647);
-      text = I18n.translate(LangStrings.strings[855], GameSettings2.formatValue(this.gameClient.gameSettings.jumpKey.value));
+      text = I18n.translate(LangStrings.strings[855], GameSettings2.getKeyName(this.gameClient.gameSettings.jumpKey.value));
       this.fontRenderer.drawString(text, left, top + 24, 5197647);
-      text = I18n.translate(LangStrings.strings[856], GameSettings2.formatValue(this.gameClient.gameSettings.topSetting.value));
+      text = I18n.translate(LangStrings.strings[856], GameSettings2.getKeyName(this.gameClient.gameSettings.topSetting.value));
       this.fontRenderer.drawString(text, left, top + 36, 5197647);
       String wrapped = I18n.translate(StringTable4.strings[909]);
       // Wrapping at 218 px keeps the text inside the 248 px panel after the 10 px left inset.

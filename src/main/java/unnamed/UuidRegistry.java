@@ -10,7 +10,6 @@ public final class UuidRegistry {
    private KeyValuePair pair;
    private ItemBarOverlay height;
    private TextureLoader loader;
-   private Scheduler activeTickEntries;
    private EmptyWorld world;
    private LightingEngine label;
    public Map<UUID, PropertiesReader> entries = new HashMap();

@@ -51,7 +51,7 @@ public final class Vec3 {
         return this.subtract(other.x, other.y, other.z);
     }
 
-    public final double lengthVector() {
+    public final double length() {
         return Math.sqrt(this.x * this.x + this.y * this.y + this.z * this.z);
     }
 
@@ -59,7 +59,7 @@ public final class Vec3 {
      * The unit vector of the same direction, or the zero vector when this one is (nearly) zero.
      */
     public final Vec3 normalize() {
-        double length = this.lengthVector();
+        double length = this.length();
         return length < 1.0E-4D ? new Vec3(0.0D, 0.0D, 0.0D) : new Vec3(this.x / length, this.y / length, this.z / length);
     }
 

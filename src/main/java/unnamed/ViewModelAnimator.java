@@ -21,7 +21,7 @@ public class ViewModelAnimator extends BaseTask {
         this.raiseAmount = (float) Math.toRadians(-100.0);
     }
     @Override
-    public final void animate(SkinnedClientPlayer renderPlayer, ModelBase model) {
+    public final void perform(SkinnedClientPlayer renderPlayer, ModelBase model) {
         float progress = this.pulseTimer.getProgress();
         // The pulse begins only after 150 total ticks and is not restarted while it runs.
         if (!this.pulseTimer.isRunning() && this.registry.getTotalTicks() >= 150L) {

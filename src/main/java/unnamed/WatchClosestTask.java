@@ -4,11 +4,12 @@ package unnamed;
  * Turns the mob's head towards the closest entity of a class within range, for 40 to 79 ticks.
  * It starts on 2 ticks in 100.
  */
-public final class WatchClosestTask extends AbstractInputHandler {
+public class WatchClosestTask extends AbstractInputHandler {
     private AbstractMob mob;
     private Class watchedClass;
     private float range;
-    private Entity target;
+    protected Entity target;
+    private float chance = 0.02F;
     private int lookTime;
 
     public WatchClosestTask(AbstractMob mob, Class watchedClass, float range) {
@@ -18,9 +19,17 @@ public final class WatchClosestTask extends AbstractInputHandler {
         this.slotIndex = 2;
     }
 
+    /**
+     * Starts on the given share of ticks instead of 2 in 100.
+     */
+    public WatchClosestTask(AbstractMob mob, Class watchedClass, float range, float chance) {
+        this(mob, watchedClass, range);
+        this.chance = chance;
+    }
+
     @Override
-    public final boolean isActive() {
-        if (mob.random.nextFloat() >= 0.02F) {
+    public boolean isActive() {
+        if (mob.random.nextFloat() >= this.chance) {
             return false;
         }
         target = mob.world.findClosestEntity(watchedClass, mob.boundingBox.expand(range, 3.0, range), mob);

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ColorFormatter implements ValueFormatter {
+public final class DecimalFormatter implements Formatter {
     @Override
     public final String format(int score) {
         // Shows the score in tenths, so a score of 25 is formatted as 2.5.
-        return Formats.decimalFormat().format((double) score * 0.1D);
+        return RegistryEntry3.getDecimalFormat().format((double) score * 0.1D);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a boss mob.
+ */
+public interface BossDisplayData {
+}

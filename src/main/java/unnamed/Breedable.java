@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the animals that breed.
+ */
+public interface Breedable {
+}

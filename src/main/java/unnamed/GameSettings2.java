@@ -1,0 +1,165 @@
+package unnamed;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The game's own options: the display, chat and sound values the screens and renderers read, the
+ * key bindings, and the resource pack names. Loading and saving go through GameSettings, which
+ * keeps the options file in the game directory.
+ */
+public class GameSettings2 extends GameSettings {
+   public boolean hideGUI;
+   public boolean ambientOcclusionEnabled;
+   public String language;
+   public File gameDir;
+   public boolean anaglyph;
+   public boolean advancedTooltips;
+   public boolean maxWidth;
+   public boolean showModifiers;
+   public boolean enabled;
+   public boolean guardEnabled;
+   public boolean decoder;
+   public boolean noTranslate;
+   public boolean compactMode;
+   public boolean autoPickup;
+   public boolean done;
+   public boolean exhausted;
+   public boolean fullscreenEnabled;
+   public boolean ambientLight;
+   public boolean blocked;
+   public boolean bloomEnabled;
+   public boolean cloudShadows;
+   public boolean cloudsDisabled;
+   public boolean cloudsEnabled;
+   public boolean customDisplay;
+   public boolean debugOverlay;
+   public boolean detailFancy;
+   public boolean entityShadows;
+   public boolean fancyParticles;
+   public boolean fastGraphics;
+   public boolean fogEnabled;
+   public boolean forceDefaultFont;
+   public boolean fullscreenFlag;
+   public boolean hudFloating;
+   public boolean hudVisible;
+   public boolean legacyDisplay;
+   public boolean lightmapEnabled;
+   public boolean menuOverlay;
+   public boolean minimalMode;
+   public boolean noEntities;
+   public boolean noSky;
+   public boolean noVsync;
+   public boolean outlineEnabled;
+   public boolean particleBoost;
+   public boolean particlesLow;
+   public boolean priorityBoost;
+   public boolean regularDisplay;
+   public boolean secondaryFlag;
+   public boolean shadowsEnabled;
+   public boolean shadowsFancy;
+   public boolean textureFilter;
+   public boolean textureReload;
+   public boolean tileDebug;
+   public boolean unicodeEnabled;
+   public boolean waterEnabled;
+   public int animMode;
+   public int anisotropyLevel;
+   public int antialiasLevel;
+   public int brightnessLevel;
+   public int cacheSize;
+   public int chunkDetailMode;
+   public int displayCheckMode;
+   public int fancyFoliage;
+   public int fancyMode;
+   public int fastLightingMode;
+   public int focusMode;
+   public int gammaLevel;
+   public int legacyLighting;
+   public int lockedDisplay;
+   public int mipmapMode;
+   public int occlusionMode;
+   public int smoothMode;
+   public int vsyncMode;
+   public int windowWidthMode;
+   public int mode;
+   public int drawMode;
+   public float targetFrameRate;
+   public float chatOpacity;
+   public float chatWidthOpen;
+   public float chatWidthClosed;
+   public float maxHeight;
+   public float textScale;
+   public float scale;
+   public float height;
+   public float maxItems;
+   public float floatValue;
+   public double minDouble;
+   public double maxDouble;
+   public long tickCount;
+   public String label;
+   public String displayText;
+   public String lastServer;
+   /** Names of the resource packs in use, in order. */
+   public List<String> names = new ArrayList<String>();
+   private Map<BlockCategory, Float> categoryValues = new HashMap<BlockCategory, Float>();
+   public BlockType thirdPersonView = new BlockType("thirdPersonView", 0, "movement", true);
+   public BlockType leftSetting = new BlockType("leftSetting", 0, "movement", true);
+   public BlockType rightSetting = new BlockType("rightSetting", 0, "movement", true);
+   public BlockType bottomSetting = new BlockType("bottomSetting", 0, "movement", true);
+   public BlockType topSetting = new BlockType("topSetting", 0, "movement", true);
+   public BlockType jumpKey = new BlockType("jumpKey", 0, "movement", true);
+   public BlockType blockType = new BlockType("blockType", 0, "movement", true);
+   public BlockType blockA = new BlockType("blockA", 0, "movement", true);
+   public BlockType blockB = new BlockType("blockB", 0, "movement", true);
+   public BlockType blockC = new BlockType("blockC", 0, "movement", true);
+   public BlockType hoverBlock = new BlockType("hoverBlock", 0, "gameplay", true);
+   public BlockType formatTag = new BlockType("formatTag", 0, "gameplay", true);
+   public BlockType head = new BlockType("head", 0, "movement", true);
+   public BlockType body = new BlockType("body", 0, "movement", true);
+   public BlockType leftArm = new BlockType("leftArm", 0, "movement", true);
+   public BlockType rightArm = new BlockType("rightArm", 0, "movement", true);
+   public BlockType leg = new BlockType("leg", 0, "movement", true);
+   public BlockType ground = new BlockType("ground", 0, "movement", true);
+   /** Every binding of this object, in the order the key screen lists them. */
+   public BlockType[] options = {this.thirdPersonView, this.leftSetting, this.rightSetting, this.bottomSetting,
+         this.topSetting, this.jumpKey, this.blockType, this.blockA, this.blockB, this.blockC, this.hoverBlock,
+         this.formatTag, this.head, this.body, this.leftArm, this.rightArm, this.leg, this.ground};
+   public KeyBinding closeKey = new KeyBinding("closeKey", 0, "inventory");
+   public KeyBinding dropKey = new KeyBinding("dropKey", 0, "inventory");
+   public KeyBinding inventoryKey = new KeyBinding("inventoryKey", 0, "inventory");
+   public KeyBinding swapKey = new KeyBinding("swapKey", 0, "inventory");
+   public KeyBinding chatKey = new KeyBinding("chatKey", 0, "inventory");
+   public KeyBinding[] hotbarKeys = new KeyBinding[9];
+   public KeyBinding[] sortedBindings;
+
+   public GameSettings2(GameClient game, File gameDir) {
+      this.game = game;
+      this.gameDir = gameDir;
+      for (int i = 0; i < this.hotbarKeys.length; ++i) {
+         this.hotbarKeys[i] = new KeyBinding("hotbarKey" + (i + 1), 0, "inventory");
+      }
+      this.sortedBindings = this.keyBindings;
+      this.loadOptions();
+   }
+
+   /** The stored value of a sound category; a category never set counts as full. */
+   public float getCategoryValue(BlockCategory category) {
+      Float value = this.categoryValues.get(category);
+      return value == null ? 1.0F : value.floatValue();
+   }
+
+   public void setValue(BlockCategory category, float value) {
+      this.categoryValues.put(category, Float.valueOf(value));
+   }
+
+   /** Binds the given key code, re-indexes the bindings and saves. */
+   public void setBindingAndRefresh(BlockType binding, int keyCode) {
+      binding.setValue(keyCode);
+      BlockType.commitAll();
+      this.saveOptions();
+   }
+}

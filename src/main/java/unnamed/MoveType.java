@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * How a mob moves.
+ */
+public enum MoveType {
+    NORMAL
+}
