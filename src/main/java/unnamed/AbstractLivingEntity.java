@@ -1198,7 +1198,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	@Override
-	public final int getAttackStrength(AbstractLivingEntity entity) {
+	public final int getExperiencePoints(AbstractLivingEntity entity) {
 		World i;
 		if ((i = this.world).chunkCache.getGameRules().getBoolean(StringConstants3.stringTable[31])) {
 			return 0;

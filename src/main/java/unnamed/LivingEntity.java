@@ -379,14 +379,14 @@ public abstract class LivingEntity extends Entity {
         strafeSpeed *= 0.98F;
         forwardSpeed *= 0.98F;
         yawVelocity *= 0.9F;
-        moveWithInput(strafeSpeed, forwardSpeed);
+        moveWithLook(strafeSpeed, forwardSpeed);
     }
 
     public void jump() {
         motionY = 0.42D;
     }
 
-    private void moveWithInput(float strafe, float forward) {
+    public void moveWithLook(float strafe, float forward) {
         moveFlying(strafe, forward, onGround ? 0.1F : 0.02F);
         moveEntity(motionX, motionY, motionZ);
         motionY -= 0.08D;

@@ -24,9 +24,9 @@ public class SplashEffectSpawner implements Transformer2 {
       RegistryEntryList entity = new RegistryEntryList(targetWorld, position.getX(), position.getZ() - 0.3D, position.getY(), single);
       // Speed lies between 0.2 and 0.3 along the facing.
       double speed = targetWorld.random.nextDouble() * 0.1D + 0.2D;
-      entity.motionX = facing.sizeX * speed;
+      entity.motionX = facing.offsetX * speed;
       entity.motionY = 0.20000000298023224D;
-      entity.motionZ = facing.sizeZ * speed;
+      entity.motionZ = facing.offsetZ * speed;
       // Adds Gaussian jitter with spread 0.0075 * 6 = 0.045 on each axis.
       entity.motionX += targetWorld.random.nextGaussian() * 0.007499999832361937D * 6.0D;
       entity.motionY += targetWorld.random.nextGaussian() * 0.007499999832361937D * 6.0D;

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A statistic that counts something done with one item or block, such as crafting, using or
+ * mining it.
+ */
+public final class RegistryEntryBuilder extends RegistryEntry3 {
+    public final Item item;
+
+    public RegistryEntryBuilder(String name, TagCollection tags, Item item) {
+        super(name, tags);
+        this.item = item;
+    }
+}
