@@ -1337,6 +1337,18 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		this.sendMessage(component);
 	}
 
+	/**
+	 * The server's player keeps the statistics and tells of the hits; here they are dropped.
+	 */
+	public void addStat(StatBase stat, int amount) {
+	}
+
+	public void onCriticalHit(Entity entity) {
+	}
+
+	public void onEnchantmentCritical(Entity entity) {
+	}
+
 	public void onBlockChange(int i, int j, int k) {
 	}
 

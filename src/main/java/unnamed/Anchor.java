@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Where a HUD element is anchored on the screen: the cells of a 3x3 grid, with the bottom middle
- * cell split into a left and a right half, in the order I18n.pickRegion tests them. NONE is no
+ * cell split into a left and a right half, in the order I18n.mapAnchor tests them. NONE is no
  * cell.
  */
 public enum Anchor {

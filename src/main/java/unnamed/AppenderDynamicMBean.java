@@ -16,7 +16,6 @@ public final class AppenderDynamicMBean extends JmxManagedObject
     private MBeanOperationInfo[] operationInfos;
     private MBeanConstructorInfo[] constructorInfos;
     private static TypeKey mbeanInfo;
-    private OrdinalMap2 ordinalMap;
     private Listener4 attributes;
     private NotificationBroadcasterSupport broadcaster;
     private static String thresholdKey;

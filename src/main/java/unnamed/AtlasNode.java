@@ -17,7 +17,6 @@ public final class AtlasNode {
     
     public int originX;
     private PositionedEntity sliceMode;
-    private ReadOnlyMap splitter;
     private List children;
     private OptionsScreen5 alignment;
     

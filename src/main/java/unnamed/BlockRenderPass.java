@@ -10,6 +10,11 @@ public class BlockRenderPass extends Item {
     }
 
     @Override
+    public final boolean isMap() {
+        return true;
+    }
+
+    @Override
     public final boolean isFull3D() {
         return true;
     }

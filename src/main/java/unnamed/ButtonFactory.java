@@ -15,7 +15,7 @@ public class ButtonFactory {
 
    /** The text for a translation key. */
    public static String translate(String key) {
-      return I18n.format(key);
+      return I18n.translate(key);
    }
 
    public static String localized(String key) {

@@ -63,7 +63,7 @@ public final class ButtonScreen extends ScreenOverlay
 	@Override
 	public final void hasWorld()
 	{
-		title = I18n.format(StringTable9.strings[551]);
+		title = I18n.translate(StringTable9.strings[551]);
         // Clearing first keeps a repeated init from adding every button twice.
         buttons.clear();
 
@@ -89,6 +89,6 @@ public final class ButtonScreen extends ScreenOverlay
 		}
 
 		// The done button uses id 200 and sits below the last row.
-		buttons.add(new ButtonWidget3(200, width / 2 - 100, height / 6 + 168 + 11, I18n.format(LiteralStrings.strings[45])));
+		buttons.add(new ButtonWidget3(200, width / 2 - 100, height / 6 + 168 + 11, I18n.translate(LiteralStrings.strings[45])));
 	}
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 public class ByteSink extends Packet3 {
    private ModFileScanner connection;
-   private PositionedEntry handler;
    private byte[] data;
    private ImageData channel;
 

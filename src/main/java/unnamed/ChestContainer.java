@@ -57,7 +57,7 @@ public final class ChestContainer extends ShapePattern {
         }
 
         // only maps below the largest scale can be extended
-        MapData data = MapTileRenderer.getOrCreateMapData( card, world );
+        MapData data = ItemMap.getOrCreateMapData( card, world );
         // Fails both when map data is missing and when the scale is already 4 or more.
         if( data != null && data.scale < 4 ) {
             return true;

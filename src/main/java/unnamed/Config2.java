@@ -261,7 +261,7 @@ public class Config2 {
     }
 
     public static String translate(String key) {
-        return I18n.format(key);
+        return I18n.translate(key);
     }
 
     /**

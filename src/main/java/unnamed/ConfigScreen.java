@@ -48,7 +48,7 @@ public final class ConfigScreen extends ScreenOverlay {
       this.overlay = overlay;
       this.name = name;
       this.value = value;
-      this.title = I18n.get(LiteralStrings.strings[45]);
+      this.title = I18n.translate(LiteralStrings.strings[45]);
    }
 
    @Override

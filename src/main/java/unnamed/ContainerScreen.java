@@ -46,9 +46,9 @@ public final class ContainerScreen extends ContainerScreen2
     public final void drawGuiContainerForegroundLayer(int cursorX, int cursorY)
     {
         // A custom name is drawn as-is; otherwise the name is used as a translation key.
-        this.fontRenderer.drawString(this.playerInventory.hasCustomName() ? this.playerInventory.getName() : I18n.format(this.playerInventory.getName()), 8, 6, 4210752);
+        this.fontRenderer.drawString(this.playerInventory.hasCustomName() ? this.playerInventory.getName() : I18n.translate(this.playerInventory.getName()), 8, 6, 4210752);
         // ySize - 96 + 2 puts this label 94 pixels above the panel's bottom edge.
-        this.fontRenderer.drawString(this.container.hasCustomName() ? this.container.getName() : I18n.format(this.container.getName()), 8, this.ySize - 96 + 2, 4210752);
+        this.fontRenderer.drawString(this.container.hasCustomName() ? this.container.getName() : I18n.translate(this.container.getName()), 8, this.ySize - 96 + 2, 4210752);
     }
 
     public ContainerScreen(StateSource container, StateSource playerInventory, FlaggedTag tag)

@@ -15,7 +15,6 @@ public abstract class CraftSetting {
     private CharBuffer buffer;
     private AbstractBufferHolder bufferHolder;
     private CanonicalFileAddress canonicalAddress;
-    private QuadMixer mixer;
     private static String ConfigTypeIndex = "§9";
     public String label;
     public String[] values = null;

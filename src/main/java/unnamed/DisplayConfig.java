@@ -366,7 +366,7 @@ public class DisplayConfig {
 		if ((world = (client1 = gameClient).world) == null) {
 			return null;
 		}
-		DimensionInfo info;
+		WorldProvider info;
 		if ((info = atlas.dimensionInfo) == null) {
 			return null;
 		}

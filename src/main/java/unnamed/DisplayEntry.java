@@ -5,7 +5,6 @@ package unnamed;
  */
 public final class DisplayEntry {
 	public String name;
-	private PackedRecord record;
 	private Widget2 widget;
 	public DisplayEntry() {
 	}

@@ -1449,7 +1449,7 @@ public abstract class Entity {
                 copy.timeUntilPortal = timeUntilPortal;
                 copy.teleportDirection = teleportDirection;
                 if (oldDimension == 1 && dimensionId == 1) {
-                    BlockCoords spawn = newWorld.getSpawnPoint();
+                    BlockPos spawn = newWorld.getSpawnPoint();
                     spawn.y = world.getTopSolidOrLiquidBlock(spawn.x, spawn.z);
                     copy.setLocationAndAngles(spawn.x, spawn.y, spawn.z, copy.rotationYaw, copy.rotationPitch);
                 }

@@ -55,9 +55,9 @@ public final class EntryRegistry implements EntryProvider {
 		this.entries.clear();
 		// Ids -1, 0 and 1 are always tried first; an id whose handler fails or is null is skipped.
 		for(int i = -1; i <= 1; ++i) {
-			DimensionInfo provider;
+			WorldProvider provider;
 			try {
-				provider = DimensionInfo.createSortHandler(i);
+				provider = WorldProvider.createProvider(i);
 			} catch(Exception e) {
 				provider = null;
 			}
@@ -76,9 +76,9 @@ public final class EntryRegistry implements EntryProvider {
 			for(Integer dim : node.tags) {
 				// Skips ids already listed, so each id appears once.
 				if(this.getItem(dim.intValue()) != null) continue;
-				DimensionInfo provider;
+				WorldProvider provider;
 				try {
-					provider = DimensionInfo.createSortHandler(dim.intValue());
+					provider = WorldProvider.createProvider(dim.intValue());
 				} catch(Exception e) {
 					provider = null;
 				}

@@ -19,17 +19,17 @@ public final class EntryStatsList extends ScrollableList {
 	@Override
 	public final void drawSlot(final int index, final int n2, final int n3, final int n4, final Tessellator tessellator, final int n5, final int n6) {
 		final BlockPosition2 blockPosition2 = (BlockPosition2)this.entries.get(index);
-		final String format = I18n.format(StringTable6.strings[223] + ClassRegistry.getNameById(blockPosition2.z) + StringTable6.strings[224], new Object[0]);
+		final String format = I18n.translate(StringTable6.strings[223] + ClassRegistry.getNameById(blockPosition2.z) + StringTable6.strings[224], new Object[0]);
 		final int count = MenuScreen5.getCounter(this.client).getCount(blockPosition2.primaryCount);
 		final int count2 = MenuScreen5.getCounter(this.client).getCount(blockPosition2.secondaryCount);
-		String format2 = I18n.format(StringTable7.strings[353], new Object[] { count, format });
-		String format3 = I18n.format(StringTable4.strings[979], new Object[] { format, count2 });
+		String format2 = I18n.translate(StringTable7.strings[353], new Object[] { count, format });
+		String format3 = I18n.translate(StringTable4.strings[979], new Object[] { format, count2 });
 		// A zero count swaps in text that omits the number.
 		if (count == 0) {
-			format2 = I18n.format(StringTable7.strings[354], new Object[] { format });
+			format2 = I18n.translate(StringTable7.strings[354], new Object[] { format });
 		}
 		if (count2 == 0) {
-			format3 = I18n.format(StringTable7.strings[355], new Object[] { format });
+			format3 = I18n.translate(StringTable7.strings[355], new Object[] { format });
 		}
 		// The name starts 10 pixels left of the count rows, in white.
 		MenuScreen5.drawString(MenuScreen5.getFontRenderer(this.client), format, n2 + 2 - 10, n3 + 1, 16777215);

@@ -98,7 +98,7 @@ public final class GameItems {
     public static final Item cake = get(354);
     public static final Item bed = get(355);
     public static final Item repeater = get(356);
-    public static final Item filledMap = get(358);
+    public static final ItemMap filledMap = (ItemMap) get(358);
     public static final Item shears = get(359);
     public static final Item pumpkinSeeds = get(361);
     public static final Item melonSeeds = get(362);
@@ -169,7 +169,7 @@ public final class GameItems {
     public static final Item SADDLE = saddle;
     public static final Item experienceBottle = expBottle;
     public static final Item full = lava;
-    public static final Item mapItem = filledMap;
+    public static final ItemMap mapItem = filledMap;
     public static final Item grass = GRASS_ITEM;
     public static final EnchantmentTooltip potionHelper = potionItem;
     public static final Item stone = stoneItem;

@@ -217,7 +217,7 @@ public class GameRenderer {
 
    /** The translation of key, or fallback when the key has none. */
    public static String format(String key, String fallback) {
-      String text = I18n.format(key);
+      String text = I18n.translate(key);
       return text == null || text.equals(key) ? fallback : text;
    }
 

@@ -68,7 +68,7 @@ public class GameSettings {
       if(i < 0) {
          // Negative codes are labelled with the code shifted by 101, so -100 shows 1 and -99 shows
          // 2. Only non-negative codes reach Keyboard.getKeyName.
-         return I18n.format(StringTable4.strings[566], Integer.valueOf(i + 101));
+         return I18n.translate(StringTable4.strings[566], Integer.valueOf(i + 101));
       }
 
       return Keyboard.getKeyName(i);

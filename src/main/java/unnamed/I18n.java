@@ -19,7 +19,7 @@ public class I18n {
    private LanBroadcastThread broadcaster;
 
    // Splits the area into a 3x3 grid; the bottom middle cell is split again in two halves.
-   public static Anchor pickRegion(float var0, float var1, MipLevelSize var2) {
+   public static Anchor mapAnchor(float var0, float var1, MipLevelSize var2) {
       // Thirds use integer division before the float compare: width 100 gives bounds 33 and 66,
       // not 33.33 and 66.67.
       int var5 = var2.width;
@@ -51,7 +51,7 @@ public class I18n {
     * Case labels are HitZoneMap.ordinalMap values, not Anchor ordinals; any other value returns
     * null, so callers must allow for it.
     */
-   public static Alignment kindOf(Anchor var0) {
+   public static Alignment getTextAlignment(Anchor var0) {
       switch(HitZoneMap.ordinalMap[var0.ordinal()]) {
       case 1:
       case 4:
@@ -74,7 +74,7 @@ public class I18n {
    /**
     * KIND_TABLE must be assigned before the first call, or this throws NullPointerException.
     */
-   public static String format(String var0, Object... var1) {
+   public static String translate(String var0, Object... var1) {
       return KIND_TABLE.format(var0, var1);
    }
 }

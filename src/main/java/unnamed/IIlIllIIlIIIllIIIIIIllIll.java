@@ -52,20 +52,20 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
     @Override
     public final void renderButtons(int mouseX, int mouseY, float particalTicks) {
         this.renderOverlay();
-        this.drawCenteredString(this.fontRenderer, I18n.format(LiteralStrings.strings[588]), this.width / 2, 20, 16777215);
-        this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[589]), this.width / 2 - 150, 37, 10526880);
+        this.drawCenteredString(this.fontRenderer, I18n.translate(LiteralStrings.strings[588]), this.width / 2, 20, 16777215);
+        this.drawString(this.fontRenderer, I18n.translate(LiteralStrings.strings[589]), this.width / 2 - 150, 37, 10526880);
         this.messageField.drawTextBox();
         // Label rows step by font height; with height 9 they sit at y 75, 84 and 93.
         int stringIndex2 = 75 + 0 * this.fontRenderer.lineHeight;
-        this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[590]), this.width / 2 - 150, stringIndex2, 10526880);
+        this.drawString(this.fontRenderer, I18n.translate(LiteralStrings.strings[590]), this.width / 2 - 150, stringIndex2, 10526880);
         stringIndex2 = 75 + 1 * this.fontRenderer.lineHeight;
-        this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[591]), this.width / 2 - 150, stringIndex2, 10526880);
+        this.drawString(this.fontRenderer, I18n.translate(LiteralStrings.strings[591]), this.width / 2 - 150, stringIndex2, 10526880);
         stringIndex2 = 75 + 2 * this.fontRenderer.lineHeight;
-        this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[592]), this.width / 2 - 150, stringIndex2, 10526880);
+        this.drawString(this.fontRenderer, I18n.translate(LiteralStrings.strings[592]), this.width / 2 - 150, stringIndex2, 10526880);
         if (this.commandField.text.length() > 0) {
             // With height 9 this is y 122, just above the read-only field at y 135.
             stringIndex2 = 75 + 3 * this.fontRenderer.lineHeight + 20;
-            this.drawString(this.fontRenderer, I18n.format(LiteralStrings.strings[593]), this.width / 2 - 150, stringIndex2, 10526880);
+            this.drawString(this.fontRenderer, I18n.translate(LiteralStrings.strings[593]), this.width / 2 - 150, stringIndex2, 10526880);
             this.commandField.drawTextBox();
         }
 
@@ -114,8 +114,8 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
         this.buttons.clear();
         // With width 400 the buttons span x 46–196 and 204–354, leaving an 8-pixel gap at the
         // center.
-        this.buttons.add(this.doneButton = new ButtonWidget3(0, this.width / 2 - 4 - 150, this.height / 4 + 120 + 12, 150, 20, I18n.format(LiteralStrings.strings[45])));
-        this.buttons.add(this.cancelButton = new ButtonWidget3(1, this.width / 2 + 4, this.height / 4 + 120 + 12, 150, 20, I18n.format(LiteralStrings.strings[585])));
+        this.buttons.add(this.doneButton = new ButtonWidget3(0, this.width / 2 - 4 - 150, this.height / 4 + 120 + 12, 150, 20, I18n.translate(LiteralStrings.strings[45])));
+        this.buttons.add(this.cancelButton = new ButtonWidget3(1, this.width / 2 + 4, this.height / 4 + 120 + 12, 150, 20, I18n.translate(LiteralStrings.strings[585])));
         this.messageField = new GuiTextField(this.fontRenderer, this.width / 2 - 150, 50, 300, 20);
         this.messageField.setMaxStringLength(32767);
         this.messageField.setFocused(true);

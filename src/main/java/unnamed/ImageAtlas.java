@@ -56,7 +56,7 @@ public class ImageAtlas {
     }
     
     public static String localize(String par0Str) {
-        return I18n.localize(par0Str);
+        return I18n.translate(par0Str);
     }
     
     public void reset() {

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class IntRange2 extends BlockType2 {
 
-	private OrdinalMap2 ordinalMap;
 	private BufferAllocator defaultValue;
 
 	@Override

@@ -39,8 +39,8 @@ public final class InventoryGui extends ContainerScreen2
 	{
 		// Names reporting isSolid are drawn as they are; all others are treated as keys and
 		// translated through I18n.
-		fontRenderer.drawString(playerInventory.isSolid() ? playerInventory.getName() : I18n.format(playerInventory.getName()), 8, 6, 4210752);
+		fontRenderer.drawString(playerInventory.isSolid() ? playerInventory.getName() : I18n.translate(playerInventory.getName()), 8, 6, 4210752);
 		// Second title sits 96 - 2 above the bottom edge: with ySize 133 that is y 39.
-		fontRenderer.drawString(player.isSolid() ? player.getName() : I18n.format(player.getName()), 8, ySize - 96 + 2, 4210752);
+		fontRenderer.drawString(player.isSolid() ? player.getName() : I18n.translate(player.getName()), 8, ySize - 96 + 2, 4210752);
 	}
 }

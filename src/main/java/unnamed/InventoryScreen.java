@@ -25,9 +25,9 @@ public final class InventoryScreen extends ContainerScreen2
     public final void packFlags(int par1, int par2)
     {
         this.fontRenderer.drawString(
-                this.inventory.hasCustomName() ? this.inventory.getName() : I18n.format(this.inventory.getName()),
+                this.inventory.hasCustomName() ? this.inventory.getName() : I18n.translate(this.inventory.getName()),
                 8, 6, 4210752);
-        this.fontRenderer.drawString(this.playerInventory.hasCustomName() ? this.playerInventory.getName() : I18n.format(this.playerInventory.getName()),
+        this.fontRenderer.drawString(this.playerInventory.hasCustomName() ? this.playerInventory.getName() : I18n.translate(this.playerInventory.getName()),
                 8, this.ySize - 96 + 2, 4210752);
     }
 

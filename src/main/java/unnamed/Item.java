@@ -126,6 +126,13 @@ public class Item {
 		return getBrewBits(stack) != null;
 	}
 
+	/**
+	 * True for the map items, which the server player casts to BlockRenderPass.
+	 */
+	public boolean isMap() {
+		return false;
+	}
+
 	public Item setHasSubtypes(boolean hasSubtypes) {
 		this.hasSubtypes = hasSubtypes;
 		return this;
@@ -766,7 +773,7 @@ public class Item {
         ITEMS.register(0x143, StringTable8.strings[841], new PlacementAction()
                 .setUnlocalizedName(StringTable8.strings[841])
                 .setTextureName(StringTable8.strings[841]));
-        ITEMS.register(0x144, StringTable8.strings[636], new DoorBlock(Material.wood)
+        ITEMS.register(0x144, StringTable8.strings[636], new DoorBlock(Material3.wood)
                 .setUnlocalizedName(StringTable8.strings[842])
                 .setTextureName(StringTable8.strings[843]));
         // The empty bucket is built into a local before registering, because the water, lava and
@@ -798,7 +805,7 @@ public class Item {
         ITEMS.register(0x149, StringTable6.strings[597], new InteractionHandler()
                 .setUnlocalizedName(StringTable6.strings[597])
                 .setTextureName(StringTable6.strings[597]));
-        ITEMS.register(0x14A, StringTable8.strings[643], new DoorBlock(Material.iron)
+        ITEMS.register(0x14A, StringTable8.strings[643], new DoorBlock(Material3.iron)
                 .setUnlocalizedName(StringTable8.strings[847])
                 .setTextureName(StringTable8.strings[848]));
         ITEMS.register(0x14B, StringTable6.strings[598], new FillerBlockPiece()

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class KeyIterator extends AbstractLinkedIterator {
 
-    private MapHolder source;
+    private MapKeySet source;
     private NodeIterator2 innerIterator;
     private ItemStateData owner;
     private UnicodeFontRenderer2 cursor2;
 
-    public KeyIterator(MapHolder source) {
+    public KeyIterator(MapKeySet source) {
         this.source = source;
         this.innerIterator = source.map.getEntries().nodeIterator();
     }

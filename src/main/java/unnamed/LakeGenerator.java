@@ -9,7 +9,6 @@ import java.util.Random;
 public final class LakeGenerator extends AbstractTreeGenerator {
 	
     private TimeStep fillBlock;
-    private RandomSource random;
 
     @Override
     public final boolean generate(World world, Random random, int i, int j, int k) {

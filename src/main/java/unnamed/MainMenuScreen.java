@@ -106,8 +106,8 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         // Without OpenGL 2.0 or shader support, splashText becomes non-empty, which turns on the
         // notice box and its click target.
         if (!GLContext.getCapabilities().OpenGL20 && !GlCapabilities.isShadersAvailableFlag()) {
-            this.splashText = I18n.localize(StringTable4.strings[292]);
-            this.versionText = I18n.localize(StringTable4.strings[293]);
+            this.splashText = I18n.translate(StringTable4.strings[292]);
+            this.versionText = I18n.translate(StringTable4.strings[293]);
             this.serverAddress = StringTable4.strings[294];
         }
     }
@@ -187,8 +187,8 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
             int width1 = 24;
             int y = l;
             MainMenuScreen menu = this;
-            menu.buttons.add(new ButtonWidget3(11, menu.width / 2 - 100, y, I18n.localize(StringTable4.strings[303])));
-            menu.lastButton = new ButtonWidget3(12, menu.width / 2 - 100, y + 24, I18n.localize(StringTable4.strings[304]));
+            menu.buttons.add(new ButtonWidget3(11, menu.width / 2 - 100, y, I18n.translate(StringTable4.strings[303])));
+            menu.lastButton = new ButtonWidget3(12, menu.width / 2 - 100, y + 24, I18n.translate(StringTable4.strings[304]));
             menu.buttons.add(menu.lastButton);
             // Button 12 is only usable when saved data for the world exists
             if (menu.gameClient.saveLoader.getSavedData(StringTable4.strings[305]) == null) {
@@ -199,11 +199,11 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
             int width1 = 24;
             int y = l;
             MainMenuScreen menu = this;
-            menu.buttons.add(new ButtonWidget3(1, menu.width / 2 - 100, y, I18n.localize(StringTable4.strings[301])));
-            menu.buttons.add(new ButtonWidget3(2, menu.width / 2 - 100, y + 24, I18n.localize(StringTable4.strings[302])));
+            menu.buttons.add(new ButtonWidget3(1, menu.width / 2 - 100, y, I18n.translate(StringTable4.strings[301])));
+            menu.buttons.add(new ButtonWidget3(2, menu.width / 2 - 100, y + 24, I18n.translate(StringTable4.strings[302])));
         }
-        this.buttons.add(new ButtonWidget3(0, this.width / 2 - 100, l + 48, 98, 20, I18n.localize(StringConstants3.stringTable[167])));
-        this.buttons.add(new ButtonWidget3(4, this.width / 2 + 2, l + 48, 98, 20, I18n.localize(LangStrings.strings[548])));
+        this.buttons.add(new ButtonWidget3(0, this.width / 2 - 100, l + 48, 98, 20, I18n.translate(StringConstants3.stringTable[167])));
+        this.buttons.add(new ButtonWidget3(4, this.width / 2 + 2, l + 48, 98, 20, I18n.translate(LangStrings.strings[548])));
         this.buttons.add(new PageTurnButton(5, this.width / 2 - 124, l + 48));
         final Object o = this.panoramaLock;
         // The logo bounds are read under the same lock in handleMousePressed.

@@ -27,11 +27,11 @@ public final class MenuScreen7 extends ConfirmScreen {
 
    public MenuScreen7(ConfirmCallback callback, String title, int id, boolean primary) {
       // primary selects which set of strings is used for the message and the yes and no labels.
-      super(callback, I18n.get(primary?ConstantStrings.stringPool[500]:ConstantStrings.stringPool[501]), title, id);
-      this.yesLabel = I18n.get(primary?ConstantStrings.stringPool[502]:StringConstants3.stringTable[669]);
-      this.noLabel = I18n.get(primary?LiteralStrings.strings[585]:StringConstants3.stringTable[670]);
-      this.cancelLabel = I18n.get(ConstantStrings.stringPool[503]);
-      this.denyLabel = I18n.get(ConstantStrings.stringPool[504]);
+      super(callback, I18n.translate(primary?ConstantStrings.stringPool[500]:ConstantStrings.stringPool[501]), title, id);
+      this.yesLabel = I18n.translate(primary?ConstantStrings.stringPool[502]:StringConstants3.stringTable[669]);
+      this.noLabel = I18n.translate(primary?LiteralStrings.strings[585]:StringConstants3.stringTable[670]);
+      this.cancelLabel = I18n.translate(ConstantStrings.stringPool[503]);
+      this.denyLabel = I18n.translate(ConstantStrings.stringPool[504]);
       this.title = title;
    }
 

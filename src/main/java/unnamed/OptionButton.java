@@ -15,7 +15,7 @@ public final class OptionButton extends ButtonWidget3 {
     // Builds the button label: the option's name followed by its current value.
     public static String getDisplayText(OptionKind kind) {
         StringBuilder builder = new StringBuilder();
-        String prefix = builder.append(I18n.getDisplayName(kind.nameKey)).append(LangStrings.strings[386]).toString();
+        String prefix = builder.append(I18n.translate(kind.nameKey)).append(LangStrings.strings[386]).toString();
         switch(SwitchMap.optionKindOrdinals[kind.ordinal()]) {
             case 7: {
                 return prefix + OptionFormatter.formatValue(OptionRegistry.styleMode);

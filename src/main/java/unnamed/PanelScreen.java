@@ -25,8 +25,8 @@ public final class PanelScreen extends ContainerScreen2 {
     @Override
     public final void packFlags(int i, int i1) {
         // A custom name is shown as is; otherwise the name is translated first.
-        String s = this.inventory.hasCustomName() ? this.inventory.getName() : I18n.get(this.inventory.getName());
+        String s = this.inventory.hasCustomName() ? this.inventory.getName() : I18n.translate(this.inventory.getName());
         this.fontRenderer.drawString(s, this.xSize / 2 - this.fontRenderer.getStringWidth(s) / 2, 6, 4210752);
-        this.fontRenderer.drawString(I18n.get(ConstantStrings.stringPool[689]), 8, this.ySize - 96 + 2, 4210752);
+        this.fontRenderer.drawString(I18n.translate(ConstantStrings.stringPool[689]), 8, this.ySize - 96 + 2, 4210752);
     }
 }

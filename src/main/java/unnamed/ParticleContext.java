@@ -9,7 +9,6 @@ public final class ParticleContext {
     */
    public short value = -1;
    private TableModelBridge tableBridge;
-   private RandomSource randomSource;
    private DiagnosticReport diagnosticReport;
    private GuiRowToggle rowToggle;
    private RecipeRegistry recipeRegistry;

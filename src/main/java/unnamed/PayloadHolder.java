@@ -4,5 +4,4 @@ package unnamed;
  * Holds one Payload in a private field.
  */
 public final class PayloadHolder {
-    private Payload payload;
 }

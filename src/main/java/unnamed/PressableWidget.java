@@ -14,6 +14,6 @@ public final class PressableWidget extends IconButton {
      */
     @Override
     public final void onClick(int mouseX, int mouseY) {
-        CraftingScreen.drawStringOnScreenAlt(this.screen, I18n.getText(LiteralStrings.strings[585]), mouseX, mouseY);
+        CraftingScreen.drawStringOnScreenAlt(this.screen, I18n.translate(LiteralStrings.strings[585]), mouseX, mouseY);
     }
 }

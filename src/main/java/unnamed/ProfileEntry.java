@@ -14,7 +14,6 @@ public class ProfileEntry
     private ResourceHolder profileCache;
     private TaskWrapper sessionData;
     private InventorySlotPacket authToken;
-    private RefreshInfo refreshInfo;
     private EncodingRuntimeException expiry;
 
     public ProfileEntry(String username, String userUuid, String skinUrl, String profileCache)

@@ -167,7 +167,7 @@ public class ProjectileEntity extends HangingEntity {
    private void clearHeldItem(ItemStack var1) {
       if(var1 != null) {
          if(var1.item == GameItems.filledMap) {
-            MapData var2 = MapTileRenderer.getOrCreateMapData(var1, this.world);
+            MapData var2 = ItemMap.getOrCreateMapData(var1, this.world);
             var2.decorations.remove(StringConstants3.stringTable[64] + this.entityId);
          }
 

@@ -6,7 +6,6 @@ package unnamed;
 public final class QueuedSave {
     public IntPair2 owner;
     public CompoundTag handler;
-    private ServiceHolder sender;
     private IntRange context;
 
     public QueuedSave(IntPair2 owner, CompoundTag handler) {

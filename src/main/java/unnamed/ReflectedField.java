@@ -7,7 +7,6 @@ import java.lang.reflect.Field;
  */
 public final class ReflectedField implements FieldHolder {
 
-   private ObjectFactory factory;
    private WanderAI wander;
    private TilePosition position;
    private MoveToTargetTask moveTask;

@@ -15,7 +15,6 @@ public final class RegionFileCache
 {
     private SyncedAnimation streamOwner;
     private static Map regionFiles;
-    private TypeOrdinalMap cacheOwner;
     
     public static DataInputStream getInputStream(final File file, final int chunkX, final int chunkZ) {
         final RegionFile2 regionFile = getRegionFile(file, chunkX, chunkZ);

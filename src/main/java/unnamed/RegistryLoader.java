@@ -25,7 +25,7 @@ public class RegistryLoader implements Handler {
 		this.registry = gsonRegistry;
 		this.key = key;
 		// This replaces the static translator for every user of I18n with the shared map.
-		I18n.translator = languageMap;
+		I18n.KIND_TABLE = languageMap;
 	}
 
 	@Override

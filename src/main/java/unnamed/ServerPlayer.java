@@ -395,7 +395,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     }
     
     @Override
-    public final void onMagicCritical(final Entity entity) {
+    public final void onEnchantmentCritical(final Entity entity) {
         ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(entity, 5));
     }
     

@@ -37,7 +37,7 @@ import org.apache.logging.log4j.Logger;
       private static ConstantStrings[] stringSet;
 
       public ServerWorld(WorkerSettings workerSettings, SaveHandler saveHandler, String worldName, int dimension, WorldSettings settings, Profiler worldProfiler) {
-         super(saveHandler, worldName, settings, DimensionProviders.forDimension(dimension), worldProfiler);
+         super(saveHandler, worldName, settings, WorldProvider.createProvider(dimension), worldProfiler);
          this.caveGenerator = new CaveGenerator();
          this.sortQueues = new EntryList[]{new EntryList(null), new EntryList(null)};
          this.activeEntitiesList = new ArrayList();

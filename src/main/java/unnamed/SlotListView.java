@@ -55,9 +55,9 @@ public final class SlotListView extends ScrollableList{
 		String kind;
 		
 		// The index 0 check comes first, so a single-part list gets the first label.
-		if(index == 0) kind = I18n.format(StringTable14.strings[538], piece.kind);
-		else if(index == ContainerScreen.getPatternSpec(owner).parts.size() - 1) kind = I18n.format(StringTable14.strings[539], piece.kind);
-		else kind = I18n.format(StringTable14.strings[540], piece.kind);
+		if(index == 0) kind = I18n.translate(StringTable14.strings[538], piece.kind);
+		else if(index == ContainerScreen.getPatternSpec(owner).parts.size() - 1) kind = I18n.translate(StringTable14.strings[539], piece.kind);
+		else kind = I18n.translate(StringTable14.strings[540], piece.kind);
 		// Right-aligned so the label ends at mx + 215.
 		this.owner.fontRenderer.drawString(kind, mx + 2 + 213 - this.owner.fontRenderer.getStringWidth(kind), my + 3, 0xFFFFFF);
 	}

@@ -16,7 +16,6 @@ public final class SocketHubAppender extends AbstractAppender
 	private WhitelistCommand whitelist;
 	private Vector pending;
 	private StackAdjustingVisitor visitor;
-	private PositionedEntry entry;
 	private static int DEFAULT_PORT;
 	private String hostName;
 	private static String objectNamePrefix;

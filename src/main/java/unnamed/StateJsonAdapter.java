@@ -11,7 +11,6 @@ import java.lang.reflect.Type;
 
 public final class StateJsonAdapter implements JsonDeserializer, JsonSerializer {
 	private SpriteSheetLoader typeAdapter;
-	private ResourceLoader5 contextAdapter;
 	private OreFeature valueAdapter;
 
 	/**

@@ -5,7 +5,6 @@ public final class TexCoords {
 	private TextLabel label;
 	private MapData faceData;
 	private NamedFlagPacket flagPacket;
-	private MapDecoration decoration;
 	public byte x1;
 	public byte y1;
 	public byte x2;

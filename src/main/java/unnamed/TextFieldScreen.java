@@ -45,17 +45,17 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
     public final void drawGuiContainerForegroundLayer(final int n, final int n2) {
         GL11.glDisable(2896);
         GL11.glDisable(3042);
-        super.fontRenderer.drawString(I18n.format(StringTable7.strings[898]), 60, 6, 4210752);
+        super.fontRenderer.drawString(I18n.translate(StringTable7.strings[898]), 60, 6, 4210752);
         // The cost label only appears when there is a positive level cost.
         if (this.container3.levelCost > 0) {
             int left = 8453920;
             boolean b = true;
-            String s = I18n.format(StringTable7.strings[899], this.container3.levelCost);
+            String s = I18n.translate(StringTable7.strings[899], this.container3.levelCost);
             // A cost of 40 or more is replaced by a different message unless drawState is set.
             // With no result in slot 2, nothing is drawn. A result that cannot be taken shows the
             // cost in red.
             if (this.container3.levelCost >= 40 && !super.gameClient.owner.frameCount2.drawState) {
-                s = I18n.format(StringTable7.strings[900]);
+                s = I18n.translate(StringTable7.strings[900]);
                 left = 16736352;
             }
             else if (!this.container3.getSlot(2).hasStack()) {

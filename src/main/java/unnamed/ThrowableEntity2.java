@@ -14,7 +14,7 @@ public final class ThrowableEntity2 extends ServerWorld
 		this.profiler = parent.profiler;
 		ServerWorld parent2 = parent;
 		// World info wraps the parent's, so reads go through to the parent's data.
-		this.worldInfo = new DelegatingWorldInfo(parent.worldInfo);
+		this.worldInfo = new ReadOnlyStateView(parent.worldInfo);
 	}
 
 	/**

@@ -4,7 +4,6 @@ public final class TimedRecord {
     private long startTime;
     private SettingsPanel panel;
     private long endTime;
-    private TimeSource source;
     private String label;
     private long ticks;
     private float rate;

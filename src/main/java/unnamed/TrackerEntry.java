@@ -75,14 +75,14 @@ public final class TrackerEntry {
          ProjectileEntity frame = (ProjectileEntity)this.entity;
          ItemStack stack;
          if ((stack = frame.getPrimary()) != null) {
-            if (stack.item instanceof MapTileRenderer) {
-               MapTileRenderer filledMap = GameItems.mapItem;
-               MapDataLike mapData = MapTileRenderer.getOrCreateMapData(stack, this.entity.world);
+            if (stack.item instanceof ItemMap) {
+               ItemMap filledMap = GameItems.mapItem;
+               MapDataLike mapData = ItemMap.getOrCreateMapData(stack, this.entity.world);
                for (AbstractLivingEntity trackedPlayer : (List<AbstractLivingEntity>)players) {
                   ServerPlayer player = (ServerPlayer)trackedPlayer;
                   mapData.addPlayer(player, stack);
                   Packet mapPacket;
-                  if ((mapPacket = GameItems.mapItem.createPacket(stack, this.entity.world, player)) != null) {
+                  if ((mapPacket = GameItems.mapItem.createPass(stack, this.entity.world, player)) != null) {
                      player.packetQueue.sendPacket(mapPacket);
                   }
                }

@@ -5,7 +5,6 @@ import com.google.common.collect.Lists;
 import java.util.List;
 
 public final class WorldRecords {
-	private RecordCache primaryCache;
 	public List<RecordEntry> entries;
 
 	public WorldRecords() {
