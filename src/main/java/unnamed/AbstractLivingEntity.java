@@ -91,7 +91,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public int regenTimer;
     public double chasingPosZ;
 
-    public void updateMovement(final boolean wasHit, final boolean updateWorld, final boolean wasMoving) {
+    public void wakeUpPlayer(final boolean wasHit, final boolean updateWorld, final boolean wasMoving) {
         this.setSize(0.6f, 1.8f);
         this.resetHeight();
         BlockPos target;
@@ -155,7 +155,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         return null;
     }
 
-    public void setSlot(final ItemStack stack, final int cooldown) {
+    public void setItemInUse(final ItemStack stack, final int cooldown) {
         // Passing the stack already held leaves hurtCooldown unchanged.
         if (stack != this.currentChunk) {
             this.currentChunk = stack;
@@ -255,7 +255,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     @Override
     public final void handleStatus(final byte state) {
         if (state == 9) {
-            this.updateRidingState();
+            this.onItemUseFinish();
         } else {
             super.handleStatus(state);
         }
@@ -510,7 +510,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
      * Finishes using the current item and puts the result into the selected slot.
      *
      */
-    public void updateRidingState() {
+    public void onItemUseFinish() {
         if (this.currentChunk != null) {
             updateItemUse(this.currentChunk, 0x10);
             int i = this.currentChunk.stackSize;
@@ -686,7 +686,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         }
     }
 
-    public boolean canSeeEntity(AbstractLivingEntity other) {
+    public boolean canHurtPlayer(AbstractLivingEntity other) {
         Component2 ownMask = this.getCollisionMask();
         Component2 otherMask = other.getCollisionMask();
         // True when there is no own mask, when the masks differ, or when the own mask is valid.
@@ -1642,7 +1642,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	/**
 	 * Tries to lie down at the given block and returns the outcome.
 	 */
-	public Evaluator2 findLandingPosition(int i, int i1, int i2)
+	public Evaluator2 sleepInBedAt(int i, int i1, int i2)
 	{
 		// When worldAccess is set, none of these checks run, yet the state below is still applied.
 		if (!world.worldAccess)
@@ -1906,7 +1906,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 					MathHelper2.floorDouble(posX), MathHelper2
 					.floorDouble(posY), MathHelper2
 					.floorDouble(posZ));
-			updateMovement(true, true, false);
+			wakeUpPlayer(true, true, false);
 		}
 		// Type 99 accepts any numeric tag. hasTarget is read only when all three coordinates
 		// exist; otherwise it keeps its value.
@@ -1978,7 +1978,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 				Integer.valueOf(score));
 	}
 
-	public void adjustCounter(int levels) {
+	public void addExperienceLevel(int levels) {
 
 		experienceLevel += levels;
 		// Going below zero resets level, absorption and damageTicks together.
@@ -2050,10 +2050,10 @@ public abstract class AbstractLivingEntity extends LivingEntity
                 AbstractLivingEntity sleeper = this;
                 // pathTarget must be non-null whenever isAirborne is set.
                 if (!(sleeper.world.sampleTile(sleeper.pathTarget.x, sleeper.pathTarget.y, sleeper.pathTarget.z) == Blocks.AIR)) {
-                    this.updateMovement(true, true, false);
+                    this.wakeUpPlayer(true, true, false);
                 } else {
                     if (player.world.isRaining()) {
-                        this.updateMovement(false, true, true);
+                        this.wakeUpPlayer(false, true, true);
                     }
                 }
             }
@@ -2069,7 +2069,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         if (!this.world.disableSpawns && this.openContainer != null) {
             // If the open container can no longer be used, fall back to the inventory container.
             if (!this.openContainer.canInteract(this)) {
-                this.mergeWithNearby();
+                this.closeWindow();
                 this.openContainer = this.inventoryContainer;
             }
         }
@@ -2174,7 +2174,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         }
     }
 
-    public void copyFrom(AbstractLivingEntity other, boolean full) {
+    public void clonePlayer(AbstractLivingEntity other, boolean full) {
         // A full copy moves health, food and portal state too. Otherwise only inventory and
         // counters move, and only when the rule is enabled. Assignment shares the FoodStats and
         // tracker objects instead of copying them.
@@ -2234,7 +2234,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         return component;
     }
 
-    public void mergeWithNearby() {
+    public void closeWindow() {
         this.openContainer = this.inventoryContainer;
     }
 

@@ -18,7 +18,6 @@ public abstract class AbstractPathMob extends AbstractMob
     public boolean hasJumped;
     public int cooldown2;
     public float maxRange;
-    private BlockState pathFinder;
     private CodedException navigator2;
     public BlockPos blockPos;
     private boolean pathLocked;

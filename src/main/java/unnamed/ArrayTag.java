@@ -6,7 +6,7 @@ public final class ArrayTag extends NavigatorWrapper {
    private InventoryGridPanel inventoryGridPanel;
 
    @Override
-   public final int getElementType(int i) {
+   public final int getItemMetadata(int i) {
       // Reports type 7 for every index, the code ByteArrayTag2 uses.
       return 7;
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class ArrowEntity extends Entity implements Product
+public class ArrowEntity extends Entity implements ParticleSpawner
 {
 
     public double damage = 2D;

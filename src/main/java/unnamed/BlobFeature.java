@@ -4,9 +4,7 @@ import java.util.Random;
 
 public final class BlobFeature extends FeatureGenerator2 {
 
-    private BlockState blockState;
 
-    private BlockState fillState;
 
     private int radius;
 

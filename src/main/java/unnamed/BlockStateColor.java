@@ -113,10 +113,10 @@ public final class BlockStateColor extends Item {
     }
 
     @Override
-    public final ShaderParams getShaderParams(int pass, int flags) {
+    public final ShaderParams getIcon(int pass, int flags) {
         // shaderParams is only set for GRASS in registerIcons, so other kinds return null for
         // flags 1.
-        return flags == 1 ? this.shaderParams : super.getShaderParams(pass, flags);
+        return flags == 1 ? this.shaderParams : super.getIcon(pass, flags);
     }
     
     /**

@@ -102,12 +102,12 @@ public final class BowItem extends Item {
 
    @Override
    public final void registerIcons(IconRegister iconRegister) {
-      this.icon = iconRegister.registerIcon(this.getIconString() + StringTable10.strings[687]);
+      this.icon = iconRegister.registerIcon(this.toString2() + StringTable10.strings[687]);
       // One pull icon per suffix, so the array always has three entries.
       this.pullIcons = new ShaderParams[pullTextureSuffixes.length];
 
       for(int i = 0; i < this.pullIcons.length; ++i) {
-         this.pullIcons[i] = iconRegister.registerIcon(this.getIconString() + LiteralStrings.strings[85] + pullTextureSuffixes[i]);
+         this.pullIcons[i] = iconRegister.registerIcon(this.toString2() + LiteralStrings.strings[85] + pullTextureSuffixes[i]);
       }
 
    }

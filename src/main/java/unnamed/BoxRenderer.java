@@ -3,7 +3,6 @@ package unnamed;
 public final class BoxRenderer extends AbstractHandle
 {
 
-   private WorldStateHolder canvas;
    private PipeTileEntity layout;
    private InstanceHolder style;
 

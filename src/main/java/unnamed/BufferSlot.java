@@ -10,7 +10,6 @@ public final class BufferSlot extends ExpressionParser2 {
 
    private SteeringPlayer shaderRef;
    private DynamicTexture vertexBuffer;
-   private Material indexBuffer;
    private int slotIndex;
    private ItemListPanel renderState;
 }

@@ -40,7 +40,7 @@ public final class ButtonScreen extends ScreenOverlay
             {
                 // Settings are saved before returning to the parent screen.
                 this.gameClient.settings.save();
-                this.gameClient.displayScreen(this.parent);
+                this.gameClient.setCurrentScreen(this.parent);
             }
         }
 	}

@@ -16,7 +16,6 @@ public final class ChaseTask extends AbstractInputHandler {
     private NameComparator moveTimer;
     private DirectoryResolver targetEnemy;
     private World sprite;
-    private Layer weapon;
     private AbstractMob game;
 
     public ChaseTask(AbstractMob pathfinder) {

@@ -4,7 +4,6 @@ import org.lwjgl.opengl.GL11;
 
 public final class CheckBoxWidget extends Widget2 {
     private ClickSound clickSound;
-    private BlockDamage blockDamage;
     private ResourceLocation uncheckedTexture = new ResourceLocation(StringTable7.strings[543]);
     private ListWidget listWidget;
     private ResourceLocation checkedTexture = new ResourceLocation(StringTable7.strings[544]);

@@ -15,7 +15,6 @@ public final class ClusterFeature extends FeatureGenerator2 {
    private int count;
    private ButtonFactory factory;
    private ParseError error;
-   private StairsBlock stairs;
 
    @Override
    public final boolean generate(World world, Random random, int x, int y, int z) {

@@ -24,10 +24,10 @@ public final class ColorTooltipProvider extends Item {
    }
 
    @Override
-   public final ShaderParams getColorSource(int itemStack, int renderPass) {
-      // Passes above 0 use the icon found in attachTo, so this is null until attachTo has run;
+   public final ShaderParams getIcon(int itemStack, int renderPass) {
+      // Passes above 0 use the icon found in registerIcons, so this is null until it has run;
       // pass 0 uses the parent's.
-      return renderPass > 0?this.fallbackColor:super.getColorSource(itemStack, renderPass);
+      return renderPass > 0?this.fallbackColor:super.getIcon(itemStack, renderPass);
    }
 
    @Override
@@ -73,8 +73,8 @@ public final class ColorTooltipProvider extends Item {
    }
 
    @Override
-   public final void attachTo(IconRegister icons) {
-      super.attachTo(icons);
+   public final void registerIcons(IconRegister icons) {
+      super.registerIcons(icons);
       this.fallbackColor = icons.getIcon(toString2() + StringTable10.strings[ 143 ]);
    }
 

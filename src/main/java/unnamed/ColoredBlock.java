@@ -137,7 +137,7 @@ private ShaderParams[] subBlockIcons;
 public final void registerIcons(IconRegister register) {
       this.subBlockIcons = new ShaderParams[iconNames.length];
       for (int i = 0; i < iconNames.length; ++i) {
-         this.subBlockIcons[i] = register.registerIcon(this.getIconName() + LiteralStrings.strings[85] + iconNames[i]);
+         this.subBlockIcons[i] = register.registerIcon(this.toString2() + LiteralStrings.strings[85] + iconNames[i]);
       }
    }
 @Override

@@ -302,7 +302,7 @@ public class Config2 {
         return GameClient.getInstance().gameSettings;
     }
 
-    public static Resource getResourcePack(ResourceLocation location) throws IOException {
+    public static ResourcePack getResourcePack(ResourceLocation location) throws IOException {
         return getResourceManager().getResource(location);
     }
 

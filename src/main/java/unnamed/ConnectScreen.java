@@ -113,7 +113,7 @@ public class ConnectScreen extends ScreenOverlay
             {
                 pendingTask.close(new TextComponent(StringTable4.strings[430]));
             }
-            gameClient.displayScreen(parent);
+            gameClient.setCurrentScreen(parent);
         }
     }
 

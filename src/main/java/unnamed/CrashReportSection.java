@@ -11,7 +11,6 @@ public final class CrashReportSection {
     private EntryKind section;
     private ReportTarget reportTarget;
     private CrashSourceType crashSource;
-    private GeneratorLayer cause;
     private CrashDetails details;
     private List entries = new ArrayList();
     public StackTraceElement[] stackTrace = new StackTraceElement[0];

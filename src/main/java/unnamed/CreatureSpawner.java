@@ -57,6 +57,5 @@ public final class CreatureSpawner {
     public World world;
     public ButtonLayout layout;
     private InterpolatingWrapper wrapper;
-    private BlockState blockState;
     
 }

@@ -32,7 +32,7 @@ public final class CubeBlockRenderer extends RendererBase {
             if (block instanceof TileSampler) {
                 modelRenderer.currentFace = world;
                 Tessellator tessellator = Tessellator.tessellator;
-                tessellator.begin(GL11.GL_QUADS);
+                tessellator.startDrawing(GL11.GL_QUADS);
                 // Shifts world-space block vertices onto the translated origin. A block at x=10
                 // spans 10 to 11 and ends up at -0.5 to 0.5.
                 tessellator.translate(-posX - 0.5F, -posY - 0.5F, -posZ - 0.5F);
@@ -42,7 +42,7 @@ public final class CubeBlockRenderer extends RendererBase {
             } else if (block instanceof TeleportingBlock) {
                 modelRenderer.currentFace = world;
                 Tessellator tessellator = Tessellator.tessellator;
-                tessellator.begin(GL11.GL_QUADS);
+                tessellator.startDrawing(GL11.GL_QUADS);
                 tessellator.translate(-posX - 0.5F, -posY - 0.5F, -posZ - 0.5F);
                 modelRenderer.renderBlock((TeleportingBlock) block, posX, posY, posZ);
                 tessellator.translate(0.0D, 0.0D, 0.0D);
@@ -61,7 +61,7 @@ public final class CubeBlockRenderer extends RendererBase {
                     bright = modelRenderer.bottomBrightness;
                 }
                 Tessellator tessellator = Tessellator.tessellator;
-                tessellator.begin(GL11.GL_QUADS);
+                tessellator.startDrawing(GL11.GL_QUADS);
                 tessellator.setColor(block.getColorAt((WorldAccess) world, posX, posY, posZ));
                 tessellator.setBrightness(brightTop, brightTop, brightTop);
                 // Face indices 0 to 5 run bottom, top, north, south, west, east. The -0.5 offsets

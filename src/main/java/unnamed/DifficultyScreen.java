@@ -149,12 +149,12 @@ public final class DifficultyScreen extends ScreenOverlay
 
 			if (button.buttonId == 101)
 			{
-				this.gameClient.displayScreen(new TextEntryScreen(this, this.context));
+				this.gameClient.setCurrentScreen(new TextEntryScreen(this, this.context));
 			}
 
 			if (button.buttonId == 200)
 			{
-				this.gameClient.displayScreen(this.parent);
+				this.gameClient.setCurrentScreen(this.parent);
 			}
 		}
 	}

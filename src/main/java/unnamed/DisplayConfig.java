@@ -258,7 +258,7 @@ public class DisplayConfig {
 
 	public static InputStream openResourceStream(PackSource loader, ResourceLocation location) {
 		ResourceFile file;
-		if ((file = loader.findResource(location)) == null) {
+		if ((file = loader.getResource(location)) == null) {
 			return null;
 		}
 
@@ -1097,7 +1097,7 @@ public class DisplayConfig {
 				throw (IOException) null;
 			}
 			ResourceFile file;
-			if ((file = loader.findResource(location)) != null) {
+			if ((file = loader.getResource(location)) != null) {
 				return true;
 			}
 			return false;
@@ -1994,7 +1994,7 @@ public class DisplayConfig {
 		if ((loader = getResourceLoader()) != null) {
 			try {
 				InputStream stream;
-				if ((stream = loader.findResource(new ResourceLocation(LiteralStrings.strings[322])).getInputStream()) == null) {
+				if ((stream = loader.getResource(new ResourceLocation(LiteralStrings.strings[322])).getInputStream()) == null) {
 					return;
 				}
 

@@ -5,7 +5,6 @@ import com.google.common.collect.ComparisonChain;
 import java.util.Comparator;
 
 public final class DistanceComparator3 implements Comparator {
-	private ChunkPosSet chunks;
 	private StringIdCallable origin;
 	private int originX;
 	private EntityHolder holder;

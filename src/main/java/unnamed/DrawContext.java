@@ -260,7 +260,7 @@ public class DrawContext extends RendererBase {
                      // overlay lines up with the base.
                      this.random.setSeed(187L);
                      Item item = stack.item;
-                     ShaderParams icon = item.getTexture(stack.stackSize, pass);
+                     ShaderParams icon = item.getIcon(stack.stackSize, pass);
                      if(this.tinted) {
                         int color;
                         float red = (float)((color = stack.item.getColor(stack, pass)) >> 16 & 255) / 255.0F;
@@ -603,7 +603,7 @@ public class DrawContext extends RendererBase {
 
          // Pass 0 is the base icon and pass 1 an overlay, each with its own colour.
          for(int pass = 0; pass <= 1; ++pass) {
-            ShaderParams passIcon = stack.item.getTexture(metadata, pass);
+            ShaderParams passIcon = stack.item.getIcon(metadata, pass);
             int color;
             float red = (float)((color = stack.item.getColor(stack, pass)) >> 16 & 255) / 255.0F;
             float green = (float)(color >> 8 & 255) / 255.0F;

@@ -11,10 +11,10 @@ extends Item {
     }
 
     @Override
-    public final ShaderParams getIconFromDamage(int n) {
+    public final ShaderParams getIcon(int n) {
         // Every damage value shows the filled bottle's damage-0 icon, so registerIcons registers
         // nothing of its own.
-        return GameItems.filledBottle.getIconFromDamage(0);
+        return GameItems.filledBottle.getIcon(0);
     }
 
     @Override

@@ -167,7 +167,7 @@ public final class EnchantmentTooltip extends Item {
 	 * Returns the icon for the given flags, depending on whether the 0x4000 flag is set.
 	 */
 	@Override
-	public final ShaderParams getSlot(int flags) {
+	public final ShaderParams getIcon(int flags) {
 		if (isHandSlot(flags)) {
 			return handSlot;
 		}
@@ -180,9 +180,9 @@ public final class EnchantmentTooltip extends Item {
 	 */
 	@Override
 	public final void registerIcons(IconRegister register) {
-		mainSlot = register.registerIcon(getIconName() + StringTable8.strings[151]);
-		handSlot = register.registerIcon(getIconName() + StringTable8.strings[152]);
-		offSlot = register.registerIcon(getIconName() + StringTable8.strings[143]);
+		mainSlot = register.registerIcon(toString2() + StringTable8.strings[151]);
+		handSlot = register.registerIcon(toString2() + StringTable8.strings[152]);
+		offSlot = register.registerIcon(toString2() + StringTable8.strings[143]);
 	}
 
 	/**

@@ -38,6 +38,20 @@ public final class EventBus2 extends CommandDispatcher implements LogSink {
         this.register(new JsonCommand());
         this.register(new ServerCommand());
         MinecraftServer.getProfiler();
+        // The server-admin commands; this dispatcher is the only one the server creates.
+        this.register(new HelpCommand());
+        this.register(new ReflectionCommand());
+        this.register(new WhitelistCommand());
+        this.register(new WhitelistCommand2());
+        this.register(new CommandWhitelistRemove());
+        this.register(new PatternCommand());
+        this.register(new PlayerNameCommand());
+        this.register(new CommandHandler2());
+        this.register(new OpCommand());
+        this.register(new ListCommand());
+        this.register(new TeleportCommand());
+        this.register(new FileOpenCommand());
+        this.register(new IntegerArgumentType());
         this.register(new ExperienceCommand());
         // This runs after every register call above, so it receives this dispatcher with the full
         // command set.

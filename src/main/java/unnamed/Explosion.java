@@ -29,7 +29,6 @@ public final class Explosion {
    private CryptoUtil damageSource;
    private InventoryHopper smokeType;
    private FluidBlock explosionContext;
-   private BlockDamage blockDamage;
 
 
    public Explosion(World worldIn, Entity exploderIn, double xIn, double yIn, double zIn, float sizeIn) {

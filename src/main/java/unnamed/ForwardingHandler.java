@@ -12,7 +12,6 @@ public final class ForwardingHandler extends ScreenOverlay {
     private ListenerSet listeners3;
     private SmoothingFilter dataStore;
     public ImageAtlas delegate;
-    private ChunkStore chunkStore;
     @Override
     public final void handleMouseReleased(int x, int y, int button) { }
     @Override

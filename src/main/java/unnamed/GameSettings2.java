@@ -15,7 +15,6 @@ public class GameSettings2 extends GameSettings {
    public boolean hideGUI;
    public boolean ambientOcclusionEnabled;
    public String language;
-   public File gameDir;
    public boolean anaglyph;
    public boolean advancedTooltips;
    public boolean maxWidth;
@@ -106,41 +105,40 @@ public class GameSettings2 extends GameSettings {
    /** Names of the resource packs in use, in order. */
    public List<String> names = new ArrayList<String>();
    private Map<BlockCategory, Float> categoryValues = new HashMap<BlockCategory, Float>();
-   public BlockType thirdPersonView = new BlockType("thirdPersonView", 0, "movement", true);
-   public BlockType leftSetting = new BlockType("leftSetting", 0, "movement", true);
-   public BlockType rightSetting = new BlockType("rightSetting", 0, "movement", true);
-   public BlockType bottomSetting = new BlockType("bottomSetting", 0, "movement", true);
-   public BlockType topSetting = new BlockType("topSetting", 0, "movement", true);
-   public BlockType jumpKey = new BlockType("jumpKey", 0, "movement", true);
-   public BlockType blockType = new BlockType("blockType", 0, "movement", true);
-   public BlockType blockA = new BlockType("blockA", 0, "movement", true);
-   public BlockType blockB = new BlockType("blockB", 0, "movement", true);
-   public BlockType blockC = new BlockType("blockC", 0, "movement", true);
-   public BlockType hoverBlock = new BlockType("hoverBlock", 0, "gameplay", true);
-   public BlockType formatTag = new BlockType("formatTag", 0, "gameplay", true);
-   public BlockType head = new BlockType("head", 0, "movement", true);
-   public BlockType body = new BlockType("body", 0, "movement", true);
-   public BlockType leftArm = new BlockType("leftArm", 0, "movement", true);
-   public BlockType rightArm = new BlockType("rightArm", 0, "movement", true);
-   public BlockType leg = new BlockType("leg", 0, "movement", true);
-   public BlockType ground = new BlockType("ground", 0, "movement", true);
+   public BlockType thirdPersonView = new BlockType("thirdPersonView", 0, StringTable10.strings[1009], true);
+   public BlockType leftSetting = new BlockType("leftSetting", 0, StringTable10.strings[1009], true);
+   public BlockType rightSetting = new BlockType("rightSetting", 0, StringTable10.strings[1009], true);
+   public BlockType bottomSetting = new BlockType("bottomSetting", 0, StringTable10.strings[1009], true);
+   public BlockType topSetting = new BlockType("topSetting", 0, StringTable10.strings[1009], true);
+   public BlockType jumpKey = new BlockType("jumpKey", 0, StringTable10.strings[1009], true);
+   public BlockType blockType = new BlockType("blockType", 0, StringTable10.strings[1009], true);
+   public BlockType blockA = new BlockType("blockA", 0, StringTable10.strings[1009], true);
+   public BlockType blockB = new BlockType("blockB", 0, StringTable10.strings[1009], true);
+   public BlockType blockC = new BlockType("blockC", 0, StringTable10.strings[1009], true);
+   public BlockType hoverBlock = new BlockType("hoverBlock", 0, StringTable10.strings[1009], true);
+   public BlockType formatTag = new BlockType("formatTag", 0, StringTable10.strings[1009], true);
+   public BlockType head = new BlockType("head", 0, StringTable10.strings[1009], true);
+   public BlockType body = new BlockType("body", 0, StringTable10.strings[1009], true);
+   public BlockType leftArm = new BlockType("leftArm", 0, StringTable10.strings[1009], true);
+   public BlockType rightArm = new BlockType("rightArm", 0, StringTable10.strings[1009], true);
+   public BlockType leg = new BlockType("leg", 0, StringTable10.strings[1009], true);
+   public BlockType ground = new BlockType("ground", 0, StringTable10.strings[1009], true);
    /** Every binding of this object, in the order the key screen lists them. */
    public BlockType[] options = {this.thirdPersonView, this.leftSetting, this.rightSetting, this.bottomSetting,
          this.topSetting, this.jumpKey, this.blockType, this.blockA, this.blockB, this.blockC, this.hoverBlock,
          this.formatTag, this.head, this.body, this.leftArm, this.rightArm, this.leg, this.ground};
-   public KeyBinding closeKey = new KeyBinding("closeKey", 0, "inventory");
-   public KeyBinding dropKey = new KeyBinding("dropKey", 0, "inventory");
-   public KeyBinding inventoryKey = new KeyBinding("inventoryKey", 0, "inventory");
-   public KeyBinding swapKey = new KeyBinding("swapKey", 0, "inventory");
-   public KeyBinding chatKey = new KeyBinding("chatKey", 0, "inventory");
+   public KeyBinding closeKey = new KeyBinding("closeKey", 0, StringTable10.strings[1009]);
+   public KeyBinding dropKey = new KeyBinding("dropKey", 0, StringTable10.strings[1009]);
+   public KeyBinding inventoryKey = new KeyBinding("inventoryKey", 0, StringTable10.strings[1009]);
+   public KeyBinding swapKey = new KeyBinding("swapKey", 0, StringTable10.strings[1009]);
+   public KeyBinding chatKey = new KeyBinding("chatKey", 0, StringTable10.strings[1009]);
    public KeyBinding[] hotbarKeys = new KeyBinding[9];
    public KeyBinding[] sortedBindings;
 
    public GameSettings2(GameClient game, File gameDir) {
       this.game = game;
-      this.gameDir = gameDir;
       for (int i = 0; i < this.hotbarKeys.length; ++i) {
-         this.hotbarKeys[i] = new KeyBinding("hotbarKey" + (i + 1), 0, "inventory");
+         this.hotbarKeys[i] = new KeyBinding("hotbarKey" + (i + 1), 0, StringTable10.strings[1009]);
       }
       this.sortedBindings = this.keyBindings;
       this.loadOptions();

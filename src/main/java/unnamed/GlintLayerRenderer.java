@@ -123,7 +123,7 @@ public final class GlintLayerRenderer extends AbstractSignalSource {
                     RenderState2.unprojectedZ * layerDepth / eyeOffset, -viewerY);
 
             Tessellator tessellator = Tessellator.instance;
-            tessellator.begin(GL11.GL_QUADS);
+            tessellator.startDrawing(GL11.GL_QUADS);
 
             // Colours are drawn even for layer 0, which discards them, so the random sequence for
             // later layers stays fixed.

@@ -20,7 +20,6 @@ public final class HttpHelper {
    private static String serverUrl = "http://s.optifine.net";
    private RegionEntry requestFactory;
    private MapDataHolder responseParser;
-   private DelegatingWorldInfo connectionPool;
    private static String mainUrl = "http://optifine.net";
 
    // Resolved once: a local file URL when the system property enables it, otherwise the default

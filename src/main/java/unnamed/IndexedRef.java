@@ -44,7 +44,6 @@ public final class IndexedRef extends Packet
         this.action = action;
     }
 
-    private SaveHandler saveHandler;
     public EntityAction action;
     private int entityId;
     private ValueResolver valueResolver;

@@ -7,7 +7,7 @@ public final class IndexedSupplier implements Callable {
 
    @Override
    public final Object call() {
-      return Tag.jj_gen[this.index];
+      return Tag.labels[this.index];
    }
 
    public IndexedSupplier(CompoundTag compound, int index) {

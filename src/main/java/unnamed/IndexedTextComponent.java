@@ -10,7 +10,7 @@ public class IndexedTextComponent extends NavigatorWrapper {
 
 
     @Override
-    public int mapIndex(int j) {
+    public int getItemMetadata(int j) {
         return j;
     }
 

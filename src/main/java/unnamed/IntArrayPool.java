@@ -79,7 +79,6 @@ public final class IntArrayPool {
 				smallInUse.size();
 	}
 
-	private BlockState listener;
 	private PercentFormatter cache;
 	private WorldTask registry;
 }

@@ -4,8 +4,6 @@ public class IntPair2 {
    public int x;
    public int y;
    private int cachedHash = 0;
-   private BaseBlock baseBlock;
-   private ClusterFeature3 feature;
 
    public IntPair2(int x, int y) {
       this.x = x;

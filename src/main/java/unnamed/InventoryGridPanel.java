@@ -56,7 +56,7 @@ public final class InventoryGridPanel extends Widget3 {
              else if (hovered) ScreenDrawer.drawRect(x - 2, y - 2, x + 18, y + 18, 1325400319);
             DrawContext context = this.drawContext;
             UnicodeFontRenderer2 fontRenderer = client.fontRenderer;
-            context.drawItem(fontRenderer, client.hud, new ItemStack(item), x, y);
+            context.renderItemInGui(fontRenderer, client.textureManager, new ItemStack(item), x, y);
             ++column;
         }
         RenderState.disableLighting();

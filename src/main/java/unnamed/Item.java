@@ -80,7 +80,7 @@ public class Item {
 	}
 
 	/**
-	 * The texture name that attachTo registers the icon under; toString2 reads it.
+	 * The texture name that registerIcons registers the icon under; toString2 reads it.
 	 */
 	private String textureName;
 	private boolean full3D;
@@ -177,7 +177,7 @@ public class Item {
 	/**
 	 * The amount is not read; every size maps to shaderParams.
 	 */
-	public ShaderParams getStackPropertiesAt(int amt) {
+	public ShaderParams getIcon(int amt) {
 		return shaderParams;
 	}
 
@@ -256,12 +256,12 @@ public class Item {
 	 * 
 	 * @param stack
 	 *            The stack to read the stack size from.
-	 * @return The result of getStackPropertiesAt(int) for the stack size.
+	 * @return The result of getIcon(int) for the stack size.
 	 */
 	public final ShaderParams getStackProperties(ItemStack stack) {
 		ItemStack stack1 = stack;
 		// A null stack throws NullPointerException here.
-		return getStackPropertiesAt(stack1.stackSize);
+		return getIcon(stack1.stackSize);
 	}
 
 	/**
@@ -360,10 +360,10 @@ public class Item {
 
 	/**
 	 * The default implementation passes the first argument on to
-	 * getStackPropertiesAt(int).
+	 * getIcon(int).
 	 */
-	public ShaderParams getStackPropertiesAt(int stackable, int durability) {
-		return getStackPropertiesAt(stackable);
+	public ShaderParams getIcon(int stackable, int durability) {
+		return getIcon(stackable);
 	}
 
 	/**
@@ -451,7 +451,7 @@ public class Item {
 	 *            Damage.
 	 * @return The default value is 0.
 	 */
-	public int getDamageReduction(int damage) {
+	public int getItemMetadata(int damage) {
 		return 0;
 	}
 
@@ -1406,7 +1406,7 @@ public class Item {
     	return new StringBuilder().append(LiteralStrings.strings[139]).append(Resources.decode(new StringBuilder().append(name == null ? LiteralStrings.strings[139] : Resources.decode(name)).append((StringTable6.strings[224])).toString())).toString().trim();
     }
 
-    public void attachTo(IconRegister icon)
+    public void registerIcons(IconRegister icon)
     {
         // Each call overwrites the stored value with what registerIcon returns for toString2().
         this.shaderParams = icon.registerIcon(this.toString2());

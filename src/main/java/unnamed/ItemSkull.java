@@ -30,7 +30,7 @@ public final class ItemSkull extends Item
     }
     
     @Override
-    public final ShaderParams getVariant(final int meta) {
+    public final ShaderParams getIcon(final int meta) {
         // out-of-range values fall back to the first variant
         int index = 0;
         if (meta >= 0) {
@@ -44,14 +44,14 @@ public final class ItemSkull extends Item
     }
     
     @Override
-    public final int toVariantIndex(final int meta) {
-        // Passes meta through unchanged, with no clamping. Only getVariant falls back on
+    public final int getItemMetadata(final int meta) {
+        // Passes meta through unchanged, with no clamping. Only getIcon falls back on
         // out-of-range values.
         return meta;
     }
     
     @Override
-    public final void registerVariants(final IconRegister iconRegister) {
+    public final void registerIcons(final IconRegister iconRegister) {
         this.variants = new ShaderParams[ItemSkull.variantNames.length];
         for (int i = 0; i < ItemSkull.variantNames.length; ++i) {
             this.variants[i] = iconRegister.register(this.toString2() + LiteralStrings.strings[85] + ItemSkull.variantNames[i]);

@@ -38,11 +38,11 @@ public final class ItemVariant extends Item {
 	 * Only variant 1 uses the icon registered below. Every other value uses the inherited icon.
 	 */
 	@Override
-	public final ShaderParams getParams(int i) {
+	public final ShaderParams getIcon(int i) {
 		if (i == 1) {
 			return params;
 		}
-		return super.getParams(i);
+		return super.getIcon(i);
 	}
 
 	@Override

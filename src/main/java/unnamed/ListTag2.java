@@ -3,7 +3,6 @@ package unnamed;
 import java.util.List;
 
 public final class ListTag2 extends Packet {
-   private PairGenerator helper;
    public int elementType;
    public ItemStack[] elements;
    private LakeGenerator2 auxiliary;

@@ -219,8 +219,24 @@ public abstract class LivingEntity extends Entity {
         return 0;
     }
 
+    /**
+     * A new effect, a replaced one and an ended one each tell the hooks below.
+     */
     public void addPotionEffect(PotionEffect effect) {
-        effects().put(Integer.valueOf(effect.potionId), effect);
+        if (effects().put(Integer.valueOf(effect.potionId), effect) == null) {
+            onPotionAdded(effect);
+        } else {
+            onPotionChanged(effect, true);
+        }
+    }
+
+    public void onPotionAdded(PotionEffect effect) {
+    }
+
+    public void onPotionChanged(PotionEffect effect, boolean replaced) {
+    }
+
+    public void onPotionRemoved(PotionEffect effect) {
     }
 
     public boolean hasEffect(StatusEffect effect) {
@@ -332,6 +348,7 @@ public abstract class LivingEntity extends Entity {
             PotionEffect effect = (PotionEffect) it.next();
             if (--effect.duration <= 0) {
                 it.remove();
+                onPotionRemoved(effect);
             }
         }
         if (health <= 0.0F && ++deathTime >= 20) {

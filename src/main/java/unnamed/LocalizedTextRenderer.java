@@ -7,7 +7,7 @@ public final class LocalizedTextRenderer extends NavigatorWrapper
   private StyleSettings colorTable = null;
 
   @Override
-  public final int remap(int i)
+  public final int getItemMetadata(int i)
   {
     // Metadata passes through unchanged.
     return i;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MathHelper
+public final class MathHelper extends MathHelper2 // callers also reach the game math through this name
 {
     private static int GOLDEN_INT_INVERSE = 340573321;
     private static long GOLDEN_LONG_INVERSE = -1018231460777725123L;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MemoryUsageMonitor extends InfoModule {
+public final class MemoryUsageMonitor extends AbstractSettingsScreen {
     @Override
     public final String getText() {
         // Used heap as a whole percentage of max heap; 256 MB used of 1024 MB gives 25, and
@@ -8,7 +8,7 @@ public final class MemoryUsageMonitor extends InfoModule {
         long value = (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) * 100L / Runtime.getRuntime().maxMemory();
         // Null hides the text when isBelowThreshold accepts the value for the current display
         // mode.
-        if (isBelowThreshold(this.thresholdSetting, (int)value, HudSettings.getDisplayMode())) {
+        if (isBelowThreshold(this.cancelButton, (int)value, HudSettings.getDisplayMode())) {
             return null;
         }
         return value + LiteralStrings.strings[617];

@@ -58,7 +58,6 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     public Proxy proxy;
     private static File baseDir = new File(StringTable6.strings[176]);
     public int tickCounter;
-    private WorldCache sessionCache;
     public Profiler profiler = new Profiler();
     private long lastWarnTime;
     public ServerWorld[] worlds;

@@ -17,14 +17,14 @@ public final class MobSpawnerHandler extends Item {
     private ConfigHolder13 holder;
 
     @Override
-    public final void attachTo(IconRegister iconRegister) {
-        super.attachTo(iconRegister);
+    public final void registerIcons(IconRegister iconRegister) {
+        super.registerIcons(iconRegister);
         this.icon = iconRegister.registerIcon(this.toString2() + StringTable11.strings[143]);
     }
 
     @Override
     public final ShaderParams getIcon(int side, int meta) {
-        // Any meta above zero uses the icon registered in attachTo; meta 0 and below fall back to
+        // Any meta above zero uses the icon registered in registerIcons; meta 0 and below fall back to
         // the parent's icon.
         return meta > 0 ? this.icon : super.getIcon(side, meta);
     }

@@ -29,7 +29,7 @@ public class ModelWrapper extends NavigatorWrapper
      * Identity mapping: the value comes back unchanged.
      */
     @Override
-    public final int passThrough(final int par1) {
+    public final int getItemMetadata(final int par1) {
         return par1;
     }
 }

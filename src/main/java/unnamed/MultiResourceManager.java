@@ -146,7 +146,7 @@ public class MultiResourceManager implements SceneListener
     }
     
     @Override
-    public final Resource getResource(final ResourceLocation location) {
+    public final ResourcePack getResource(final ResourceLocation location) {
         try {
             final ResourcePack resourcePack;
             if ((resourcePack = (ResourcePack)this.entriesByDomain.get(location.domain)) != null) 
@@ -163,7 +163,7 @@ public class MultiResourceManager implements SceneListener
     }
     
     @Override
-    public final List getResources(final ResourceLocation location) throws FileNotFoundException {
+    public final List listResources(final ResourceLocation location) throws FileNotFoundException {
         final ResourcePack resourcePack;
         if ((resourcePack = (ResourcePack)this.entriesByDomain.get(location.domain)) != null) 
         {
@@ -173,7 +173,7 @@ public class MultiResourceManager implements SceneListener
     }
     
     @Override
-    public final Set getDomains() {
+    public final Set getNamespaces() {
         // Returns the internal set itself, so callers see it cleared and refilled on each reload.
         return this.domains;
     }

@@ -8,7 +8,6 @@ public final class NamedObject2 extends ResourceStore2 implements NamedValue2 {
     * Kept exactly as set; no default, so it may be null.
     */
    private String name;
-   private ClusterFeature3 attribute;
 
 
    @Override

@@ -27,7 +27,7 @@ public final class NamedSlotList extends NavigatorWrapper {
     }
 
     @Override
-    public final int applyFlag(int flags) {
+    public final int getItemMetadata(int flags) {
         // Bit 4 is always set; the other incoming bits are kept.
         return flags | 4;
     }

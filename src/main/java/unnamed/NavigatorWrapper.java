@@ -17,7 +17,7 @@ public class NavigatorWrapper extends Item {
 	
 
 	@Override
-	public ShaderParams getSlot(int meta) {
+	public ShaderParams getIcon(int meta) {
 		if(resultSlot != null)
 			return resultSlot;
 		else
@@ -171,7 +171,7 @@ public class NavigatorWrapper extends Item {
 	}
 
 	@Override
-	public final void attachTo(IconRegister register) {
+	public final void registerIcons(IconRegister register) {
 		String icon;
 		if ((icon = world.getTileEntityName()) != null)
 			this.resultSlot = register.registerIcon(icon);

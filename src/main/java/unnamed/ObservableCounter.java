@@ -18,7 +18,7 @@ public class ObservableCounter {
 
    public final void increment() {
       ValueNotifier group = this.holder;
-      if(group.criteria.isReadOnly()) {
+      if(group.holder.isReadOnly()) {
          throw new IllegalStateException(LangStrings.strings[596]);
       } else {
          this.add(1);
@@ -27,7 +27,7 @@ public class ObservableCounter {
 
    public final void add(int i) {
       ValueNotifier group = this.holder;
-      if(group.criteria.isReadOnly()) {
+      if(group.holder.isReadOnly()) {
          throw new IllegalStateException(LangStrings.strings[596]);
       } else {
          // int addition wraps, e.g. Integer.MAX_VALUE plus 1 becomes Integer.MIN_VALUE.

@@ -28,7 +28,7 @@ public class OptionsMenuScreen extends ScreenOverlay
     case 5:
       break;
     case 6:
-      this.gameClient.displayScreen(this.parentScreen);
+      this.gameClient.setCurrentScreen(this.parentScreen);
       break;
     // Id 100 advances the toggle option by one, refreshes its label and rebuilds the layout at the
     // current scaled size.

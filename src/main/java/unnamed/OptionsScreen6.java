@@ -78,7 +78,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		if (guibutton.buttonId == 200)
 		{
 			this.gameClient.sound.play();
-			this.gameClient.displayScreen(this.parentScreen);
+			this.gameClient.setCurrentScreen(this.parentScreen);
 		}
 		// Lay the screen out again when the option changed the window size
 		if (this.parent.guiScale != j)
@@ -92,7 +92,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		{
 			this.gameClient.sound.play();
 			ButtonScreen screenoptionskeybindscreen = new ButtonScreen(this, this.parent);
-			this.gameClient.displayScreen(screenoptionskeybindscreen);
+			this.gameClient.setCurrentScreen(screenoptionskeybindscreen);
 		}
 		if (guibutton.buttonId == 202)
 		{
@@ -100,25 +100,25 @@ public final class OptionsScreen6 extends SlotClickBehavior
 			SoundType2 screenoptionssounds = new SoundType2(
 					this,
 					this.parent);
-			this.gameClient.displayScreen(screenoptionssounds);
+			this.gameClient.setCurrentScreen(screenoptionssounds);
 		}
 		if (guibutton.buttonId == 211)
 		{
 			this.gameClient.sound.play();
 			MenuScreen6 screenchatoptions = new MenuScreen6(this, this.parent);
-			this.gameClient.displayScreen(screenchatoptions);
+			this.gameClient.setCurrentScreen(screenchatoptions);
 		}
 		if (guibutton.buttonId == 212)
 		{
 			this.gameClient.sound.play();
 			OptionsScreen5 himetaoptions = new OptionsScreen5(this, this.parent);
-			this.gameClient.displayScreen(himetaoptions);
+			this.gameClient.setCurrentScreen(himetaoptions);
 		}
 		if (guibutton.buttonId == 222)
 		{
 			this.gameClient.sound.play();
 			VideoSettingsScreen screensettingsvideo = new VideoSettingsScreen(this, this.parent);
-			this.gameClient.displayScreen(screensettingsvideo);
+			this.gameClient.setCurrentScreen(screensettingsvideo);
 		}
 		if (guibutton.buttonId == 231)
 		{
@@ -139,7 +139,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 			{
 				this.gameClient.sound.play();
 				SettingsScreen3 ghenisinfoscreen = new SettingsScreen3(this);
-				this.gameClient.displayScreen(ghenisinfoscreen);
+				this.gameClient.setCurrentScreen(ghenisinfoscreen);
 				return;
 			} else
 			{

@@ -11,7 +11,7 @@ public interface PackSource {
     List listResources(ResourceLocation location)
             throws FileNotFoundException;
 
-    ResourcePack findResource(ResourceLocation location);
+    ResourcePack getResource(ResourceLocation location);
 
     Set getNamespaces();
 }

@@ -17,7 +17,6 @@ public final class PathFinder2
     private ForestBiome2 openSet;
     public LightGrid grid;
     public int targetY;
-    private WorldCache worldCache;
 
     public final void findNearest(Collection<PathNode2> spanTrees)
     {

@@ -117,7 +117,6 @@ public final class PathFollowTask extends AbstractInputHandler {
     private float maxDistanceSq;
     private ProgressListener context;
     private LivingEntity path;
-    private BlockState lookController;
     private BasePiece target;
     private ButtonWidget pathMemory;
     private TypeInfo typeInfo;

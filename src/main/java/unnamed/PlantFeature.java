@@ -5,7 +5,6 @@ import java.util.Random;
 public final class PlantFeature extends FeatureGenerator2 {
     private DirectoryResolver targetBlock;
     private RandomWorld placementRule;
-    private BlockKind blockType;
     private Block plantGenerator;
 
     /**

@@ -1271,7 +1271,7 @@ public abstract class PlayerList
         ServerPlayer newPlayer = new ServerPlayer(server, spawnWorld, player.gameProfile, interactionManager);
         // The replacement reuses the old entity's connection and entity id.
         newPlayer.connection = player.connection;
-        newPlayer.copyFrom(player, keepEverything);
+        newPlayer.clonePlayer(player, keepEverything);
         newPlayer.entityId = player.entityId;
         ServerWorld world = server.getWorld(player.dimension);
         setGameType(newPlayer, player, world);

@@ -17,7 +17,6 @@ public final class PressurePlateBlock extends BlockBase {
       }
    }
 
-   private BlockState blockState;
 
    @Override
    public final boolean isSupportBlock(Block block) {

@@ -5,7 +5,6 @@ import java.util.Random;
 public final class PressurePlateBlock2 extends ContainerBlock {
 
    private PercentFormatter soundType;
-   private BlockState blockState;
 
    @Override
    public final int getKind() {

@@ -8,7 +8,6 @@ public class RandomWorld extends WorldBase {
    public List chars;
    private RandomSource2 getChunkFromChunkCoords;
    public ArrayList activeTickEntries = new ArrayList();
-   private BiomeSource biomes;
    public List secondary;
    public WeightedEntry lastEntry;
 

@@ -4,7 +4,6 @@ import java.util.Random;
 
 public final class RedstoneWireBlock2 extends AbstractBlockFeature {
     private PageData pageData;
-    private BlockStyle blockStyle;
     private CommandHandler2 commandHandler;
 
     /**

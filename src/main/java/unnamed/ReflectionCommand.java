@@ -4,7 +4,6 @@ public final class ReflectionCommand extends Command2
 {
     private CommandHandler commandHandler;
     private PlayerList playerList;
-    private SaveHandler saveHandler;
     
     @Override
     public final String getUsage() {

@@ -14,7 +14,6 @@ public final class ReflectiveMBeanInfo extends JmxManagedObject {
    private String className;
    private static Class classCache;
    private ChunkCache attributes;
-   private DelegatingWorldInfo operationsInfo;
    private MBeanOperationInfo[] operations;
    private CraftSetting notificationInfo;
    private MBeanConstructorInfo[] constructors;

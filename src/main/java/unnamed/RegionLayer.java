@@ -9,7 +9,6 @@ public final class RegionLayer extends BaseGenerator
 
 	private StubThread     tileSource;
 	private CpsOverlay      seedSource;
-	private PairGenerator     noiseSource;
 	private CapeLayer     biomeSource;
 	private RendererBase textRenderer;
 

@@ -7,7 +7,6 @@ import org.lwjgl.opengl.GL11;
 public final class RenderState
 {
 
-	private GeneratorLayer lightingHolder;
 	private static FloatBuffer buffer = BufferAllocator.createFloatBuffer(16);
 	private static Vec3 light0Position = Vec3.of(0.20000000298023224D, 1.0D, -0.699999988079071D).normalize();
 	private static Vec3 light1Position = Vec3.of(-0.20000000298023224D, 1.0D, 0.699999988079071D).normalize();

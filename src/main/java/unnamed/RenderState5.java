@@ -2,7 +2,6 @@ package unnamed;
 
 public final class RenderState5 {
     private RenderContext context;
-    private DelegatingWorldInfo texture;
     public int[] indices = new int[4];
     public RenderLayer[] layers = new RenderLayer[2];
 

@@ -29,6 +29,6 @@ public final class ResourceUrlConnection extends URLConnection
 		GameClient mc = GameClient.getInstance();
 		PackSource fd = mc.resourceManager;
 		ResourceLocation rl = owner.owner;
-		return fd.findResource(rl).getInputStream();
+		return fd.getResource(rl).getInputStream();
 	}
 }

@@ -25,7 +25,6 @@ public class RuntimeInfo {
    private static int flushInterval = 7;
    private static int threadCount = 2;
    private static int batchSize = 1;
-   private ClusterFeature3 listenerRegistry;
    public int bitFlags;
    private RegionFile regionFile;
    private int pendingCount;
@@ -48,7 +47,6 @@ public class RuntimeInfo {
    private InputStream inputStream;
    private CaveGenerator caveGenerator;
    private ShrubBlock shrub;
-   private RandomSource randomSource;
    private int entryCounter;
    private BiomeForest biome;
    private ChunkWriter hashIndex;
@@ -81,7 +79,6 @@ public class RuntimeInfo {
    private BubbleEntity parameterArray;
    private ButtonFactory buttonFactory;
    private static char openBrace = '{';
-   private TorchBlock2 torchBlock;
    private TempDirectory tempDirectory;
    private static char closeBrace = '}';
 

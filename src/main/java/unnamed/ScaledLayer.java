@@ -9,7 +9,7 @@ public final class ScaledLayer extends IndexedTextComponent {
    }
 
    @Override
-   public final int scaleCoordinate(int value) {
+   public final int getItemMetadata(int value) {
       // Multiplies by 4, e.g. 3 becomes 12; the sign is kept.
       return value << 2;
    }

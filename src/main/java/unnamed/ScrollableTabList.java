@@ -214,7 +214,6 @@ public abstract class ScrollableTabList extends ScrollableList {
 
     private MenuScreen5 client;
 
-    private WorldCache scrollBar;
 
     private UiLayout context;
 

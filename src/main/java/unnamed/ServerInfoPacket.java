@@ -18,11 +18,9 @@ public final class ServerInfoPacket extends Packet
 
     private ScatterFeature serverInfo;
     
-    private WorldData worldState;
 
     public int maxPlayers;
 
-    private ToolMaterial playerData;
 
     private ParallelIntSorter tracker;
     

@@ -183,7 +183,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
                 for (final ValueNotifier objective : (Collection<ValueNotifier>) this.getScoreboard().getObjectivesByCriteria(ScoreCriteria.health)) {
                     final Binding score = this.getScoreboard().getScore(this.getName(), objective);
                     final List list = Arrays.asList(new ServerPlayer[] { this });
-                    score.setScore(score.objective.criteria.computeScore(list));
+                    score.setScore(score.objective.holder.computeScore(list));
                 }
             }
             if (this.experienceTotal != this.lastExperience) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class ShortTag extends Packet {
-    private ToolMaterial tagType;
     private StatusMessage status;
     public TagCollection value;
 

@@ -4,7 +4,6 @@ import java.util.Random;
 
 public final class SpringFeature extends FeatureGenerator2
 {
-	private BlockKind blockType;
 
 	@Override
 	public final boolean generate(World world, Random random, int x, int y, int z) {

@@ -29,7 +29,7 @@ public final class SpriteRenderer extends RendererBase {
     public final void doRender(Entity entity, double d, double d1, double d2, float f,
             float f1) {
         ShaderParams shaderparams;
-        if ((shaderparams = item.getShaderParams(index)) != null) {
+        if ((shaderparams = item.getIcon(index)) != null) {
             GL11.glPushMatrix();
             GL11.glTranslatef((float) d, (float) d1, (float) d2);
             // 32826 is GL_RESCALE_NORMAL, so the half scale does not shrink lighting normals. It

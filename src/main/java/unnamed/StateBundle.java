@@ -7,7 +7,6 @@ public final class StateBundle extends StateBundleBase
 {
 	private IndexedMapEntry blockState;
 	private PacketDecoder itemState;
-	private BlockDamage modelState;
 	private NativeHandle textureState;
 	private ErrorRecord lightState;
     private CoordinateTask renderState;		

@@ -105,6 +105,7 @@ public class SteeringPlayer extends SkinnedClientPlayer {
     }
 
     public void closeScreen() {
+        closeWindow();
         client.setCurrentScreen(null);
     }
 }

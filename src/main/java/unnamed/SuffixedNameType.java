@@ -18,7 +18,7 @@ public class SuffixedNameType extends NavigatorWrapper {
 	}
 
 	@Override
-	public final int adjustIndex(final int n) {
+	public final int getItemMetadata(final int n) {
 		return n;
 	}
 
@@ -50,7 +50,7 @@ public class SuffixedNameType extends NavigatorWrapper {
 	}
 
 	@Override
-	public final ShaderParams getParams(final int n) {
+	public final ShaderParams getIcon(final int n) {
 		return this.block.getParams(0, n);
 	}
 }

@@ -5,7 +5,6 @@ public final class SwirlParticle extends AbstractInputHandler
     private double sinAngle;
     private LanguageListPanel template;
     private AbstractMob mob;
-    private BlockState grid;
     private ColorCache blockList;
     private int ticksLeft;
     private double cosAngle;

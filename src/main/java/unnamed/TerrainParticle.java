@@ -31,7 +31,7 @@ public final class TerrainParticle extends Particle2
         // starts with zero velocity; the parent may still give it its own base motion, which the
         // 7-argument constructor scales
         super(world, x, y, z, 0.0D, 0.0D, 0.0D);
-        setIcon(item.getIconFromDamage(meta));
+        setIcon(item.getIcon(meta));
         blue = 1.0F;
         green = 1.0F;
         red = 1.0F;

@@ -93,7 +93,7 @@ public final class Tessellator
 			throw new IllegalStateException(StringConstants3.stringTable[1010]);
 		}
 		// Cleared before drawing so that begin() can start the next batch. The overflow flush in
-		// vertex() sets it back to true.
+		// addVertex() sets it back to true.
 		this.drawing = false;
 		if (this.vertexCount > 0) {
 			if (this.debugCheck) {
@@ -166,11 +166,11 @@ public final class Tessellator
 		this.quadCount = 0;
 	}
 	
-	public final void beginQuads() {
-		this.begin(7);
+	public final void startDrawingQuads() {
+		this.startDrawing(7);
 	}
 	
-	public final void begin(final int n) {
+	public final void startDrawing(final int n) {
 		if (this.drawing) {
 			throw new IllegalStateException(StringConstants3.stringTable[1011]);
 		}
@@ -287,12 +287,12 @@ public final class Tessellator
 		this.offsetZ = offsetZ;
 	}
 	
-	public final void vertexUV(final double n, final double n2, final double n3, final double n4, final double n5) {
+	public final void addVertexWithUV(final double n, final double n2, final double n3, final double n4, final double n5) {
 		this.setTexCoords(n4, n5);
-		this.vertex(n, n2, n3);
+		this.addVertex(n, n2, n3);
 	}
 	
-	public final void vertex(final double n, final double n2, final double n3) {
+	public final void addVertex(final double n, final double n2, final double n3) {
 		if (Config2.isVboEnabled()) {
 			VboDispatcher.vertex(this, n, n2, n3);
 			return;

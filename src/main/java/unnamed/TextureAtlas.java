@@ -205,7 +205,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
 
             if (item1 != null && item1.getPriority() == this.atlasType)
             {
-                item1.onAttach(this);
+                item1.registerIcons(this);
             }
         }
     }

@@ -42,7 +42,7 @@ public class TextureLoader extends ResourceLoader3
             
             try 
              {
-                ResourcePack iresource = iresourcemanager.findResource(textureLocation);
+                ResourcePack iresource = iresourcemanager.getResource(textureLocation);
                 bufferedimage = ImageIO.read((InputStream) (obj = iresource.getInputStream()));
                 // Both flags stay false when there is no metadata or it fails to parse.
                 boolean clamp = false;

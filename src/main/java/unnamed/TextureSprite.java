@@ -22,7 +22,6 @@ public class TextureSprite implements ShaderParams {
    public int height;
    private int frameTick;
    public CommandHandler animationMeta;
-   private BlockState frameLoader;
    private IntBuffer[] pixelBuffers;
    private int scratchInt;
    private int scratchCount;

@@ -166,7 +166,7 @@ public class TextureUtils {
     * ARGB.
     */
    public static int[] loadPixels(PackSource observable2, ResourceLocation resource) throws IOException {
-      BufferedImage image = ImageIO.read(observable2.findResource(resource).getInputStream());
+      BufferedImage image = ImageIO.read(observable2.getResource(resource).getInputStream());
       if (image == null) {
          return null;
       } else {

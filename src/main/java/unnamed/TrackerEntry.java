@@ -14,7 +14,6 @@ import org.apache.logging.log4j.Logger;
  */
 public final class TrackerEntry {
    private double lastY;
-   private ChamberPiece cachedPiece;
    private int trackedZFixed;
    private boolean teleported;
    private int pitchIndex;

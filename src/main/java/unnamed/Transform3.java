@@ -7,7 +7,6 @@ public final class Transform3 {
    public float y1;
    public float w;
    private ParsedIdentifier bounds;
-   private ChamberPiece chamber;
    public float scale = 10.0F;
 
    /**

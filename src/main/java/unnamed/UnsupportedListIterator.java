@@ -8,7 +8,6 @@ import java.util.ListIterator;
 public final class UnsupportedListIterator extends AbstractListIterator {
 	private MenuTableBuilder builder;
 	private AbstractRenderLayer renderLayer;
-	private ChunkSnapshot snapshot;
 	private SlimModel model;
 	private ListIterator iterator;
 

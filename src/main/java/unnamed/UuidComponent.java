@@ -5,7 +5,6 @@ import java.util.UUID;
 public class UuidComponent extends Packet3 {
    public UUID uuid;
    private BlockPos2 blockPos;
-   private SignTile sign;
 
    @Override
    public final void handle(ExplosionListener visitor) {

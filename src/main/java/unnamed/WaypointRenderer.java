@@ -120,7 +120,7 @@ public final class WaypointRenderer {
             GL11.glRotatef(45.0f, 0.0f, 0.0f, 1.0f);
             GL11.glTranslatef(16.0f, 0.0f, 0.0f);
             GL11.glRotatef(90.0f, 0.0f, 0.0f, -1.0f);
-            tessellator.begin(7);
+            tessellator.startDrawing(7);
             tessellator.addVertex(-8.0, -14.0, 0.0);
             tessellator.addVertex(-8.0, -9.0, 0.0);
             tessellator.addVertex(8.0, -9.0, 0.0);
@@ -128,7 +128,7 @@ public final class WaypointRenderer {
             tessellator.draw();
             GL11.glRotatef(90.0f, 0.0f, 0.0f, -1.0f);
             GL11.glTranslatef(17.0f, 6.0f, 0.0f);
-            tessellator.begin(7);
+            tessellator.startDrawing(7);
             tessellator.addVertex(-3.0, -14.0, 0.0);
             tessellator.addVertex(-3.0, -9.0, 0.0);
             tessellator.addVertex(8.0, -9.0, 0.0);
@@ -166,7 +166,7 @@ public final class WaypointRenderer {
                     case UP: {
                         // Each arrow is a quad whose second and fourth vertices coincide, so it
                         // renders as an 8-by-10 triangle.
-                        tessellator.begin(7);
+                        tessellator.startDrawing(7);
                         tessellator.addVertex(4.0, 5.0, 0.0);
                         tessellator.addVertex(-4.0, 0.0, 0.0);
                         tessellator.addVertex(4.0, -5.0, 0.0);
@@ -175,7 +175,7 @@ public final class WaypointRenderer {
                         break;
                     }
                     case DOWN: {
-                        tessellator.begin(7);
+                        tessellator.startDrawing(7);
                         tessellator.addVertex(-4.0, 5.0, 0.0);
                         tessellator.addVertex(4.0, 0.0, 0.0);
                         tessellator.addVertex(-4.0, -5.0, 0.0);
@@ -184,7 +184,7 @@ public final class WaypointRenderer {
                         break;
                     }
                     case LEFT: {
-                        tessellator.begin(7);
+                        tessellator.startDrawing(7);
                         tessellator.addVertex(-4.0, -5.0, 0.0);
                         tessellator.addVertex(0.0, 5.0, 0.0);
                         tessellator.addVertex(4.0, -5.0, 0.0);
@@ -193,7 +193,7 @@ public final class WaypointRenderer {
                         break;
                     }
                     case RIGHT: {
-                        tessellator.begin(7);
+                        tessellator.startDrawing(7);
                         tessellator.addVertex(-4.0, 5.0, 0.0);
                         tessellator.addVertex(0.0, -5.0, 0.0);
                         tessellator.addVertex(4.0, 5.0, 0.0);

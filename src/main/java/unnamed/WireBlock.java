@@ -9,7 +9,6 @@ import java.util.Random;
 public abstract class WireBlock extends BaseBlock {
 	private HudBarModule material2;
 	private Particle soundType;
-	private SignTile tickRate;
 	public boolean isSource;
 	private StatusWindow blockState;
 	private EntityRenderState shape;

@@ -20,7 +20,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
    }
 
    @Override
-   public final int getWeakPowerLevel(int level) {
+   public final int getItemMetadata(int level) {
       return level;
    }
 

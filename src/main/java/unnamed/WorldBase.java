@@ -11,7 +11,6 @@ public class WorldBase extends BasePiece {
    private WeightedPieceRegistry registry;
    private HeapError heapError;
    private StubIterator2 iterator;
-   private ToolMaterial material;
    private IntHashMap hashMap;
 
    @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Source of the shared entity matchers.
+ */
+public interface MatcherSource {
+}

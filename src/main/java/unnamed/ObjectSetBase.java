@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.AbstractSet;
+
+/**
+ * Base of the key views of the linked maps, walked by a node iterator.
+ */
+public abstract class ObjectSetBase extends AbstractSet {
+    public abstract NodeIterator getNodeIterator();
+}

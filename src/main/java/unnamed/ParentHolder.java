@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holder of the parent that a label callable reads.
+ */
+public interface ParentHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A named property of a settings entry.
+ */
+public interface Property {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of named references.
+ */
+public interface ReferenceOwner {
+}

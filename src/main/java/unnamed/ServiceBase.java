@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the service registries.
+ */
+public abstract class ServiceBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of a connection request.
+ */
+public interface ServiceHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the parsed specifications.
+ */
+public abstract class SpecBase {
+}

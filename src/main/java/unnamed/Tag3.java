@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of the tags that do nothing.
+ */
+public interface Tag3 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Source of the time of a timed record.
+ */
+public interface TimeSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of a tween.
+ */
+public interface TweenOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the background workers.
+ */
+public abstract class WorkerBase {
+}
