@@ -46,15 +46,15 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	 * Joins args from index onward into one tag with a separator between entries. With
 	 * completeSelectors, a selector is replaced by its match, and a selector with no match throws.
 	 */
-	public static Link parseLinks(CommandSender sender, String[] args, int index, boolean completeSelectors) {
+	public static TagCollection parseLinks(CommandSender sender, String[] args, int index, boolean completeSelectors) {
 		NamedTag query = new NamedTag(LiteralStrings.strings[139]);
 		for (int i = index; i < args.length; ++i) {
 			if (i > index) {
 				query.append(LiteralStrings.strings[179]);
 			}
-			Link player = new NamedTag(args[i]);
+			TagCollection player = new NamedTag(args[i]);
 			if (completeSelectors) {
-				Link name;
+				TagCollection name;
 				if ((name = FilterParser.findCombined(sender, args[i])) != null) {
 					player = name;
 				} else if (FilterParser.matchesSelector(args[i])) {
@@ -220,7 +220,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		return viewer.canUseCommand(getRequiredArgs(), getName3());
 	}
 	
-	public static Link joinLinks(Link[] arr) {
+	public static TagCollection joinLinks(TagCollection[] arr) {
 		NamedTag plainText = new NamedTag(LiteralStrings.strings[139]);
 		for (int i = 0; i < arr.length; ++i) {
 			if (i > 0) {

@@ -73,7 +73,7 @@ public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 				CompoundTag data;
 				
 				// 10 is the compound tag type
-				if((nbtBase = compound.getTag(key)).getType() == 10 && (data= (CompoundTag)nbtBase).hasKey(StringTable4.strings[26]) && data.hasKey(StringTable4.strings[27])) {
+				if((nbtBase = compound.getTag(key)).getId() == 10 && (data= (CompoundTag)nbtBase).hasKey(StringTable4.strings[26]) && data.hasKey(StringTable4.strings[27])) {
 					int chunkX, chunkZ;
 					chunkX = data.getInt(StringTable4.strings[26]);
 					chunkZ = data.getInt(StringTable4.strings[27]);

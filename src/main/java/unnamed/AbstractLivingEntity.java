@@ -408,7 +408,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
                     // The threshold is checked against the final damage, after the critical
                     // multiplier and the bonus.
                     if (damage >= 18.0F) {
-                        Achievement achievement = AchievementList.heavyHit;
+                        TextComponent achievement = AchievementList.heavyHit;
                         addStat(achievement, 1);
                     }
                     setLastAttacker(source);
@@ -659,8 +659,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
         if (this.getHealth() > 0.0F) {
             AABB searchBox;
             if (this.ridingEntity != null && !this.ridingEntity.dead) {
-                AABB ownBox = this.collisionBox;
-                AABB rideBox = this.ridingEntity.collisionBox;
+                AABB ownBox = this.boundingBox;
+                AABB rideBox = this.ridingEntity.boundingBox;
                 // While riding a live entity, search the union of both boxes, widened by 1
                 // horizontally only.
                 searchBox = AABB.create(Math.min(ownBox.minX, rideBox.minX),
@@ -671,7 +671,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
                         Math.max(ownBox.maxZ, rideBox.maxZ))
                         .inflate(1.0D, 0.0D, 1.0D);
             } else {
-                searchBox = this.collisionBox.inflate(1.0D, 0.5D, 1.0D);
+                searchBox = this.boundingBox.inflate(1.0D, 0.5D, 1.0D);
             }
             List nearby = this.world.getCollidingEntities(this, searchBox, null);
             if (nearby != null) {
@@ -837,8 +837,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     @Override
-    public void writeEntityToNBT(CompoundTag tag) {
-        super.writeEntityToNBT(tag);
+    public void writeToNBT(CompoundTag tag) {
+        super.writeToNBT(tag);
 
         // items
         String inventoryKey = StringConstants3.stringTable[34];
@@ -1325,8 +1325,12 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	@Override
-	public final String getServerLabel() {
+	public final String getLabel() {
 		return gameProfile.getName();
+	}
+
+	public String getServerLabel() {
+		return this.getLabel();
 	}
 
 	public TagCollection getCommandOutput() {
@@ -1340,7 +1344,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	/**
 	 * The server's player keeps the statistics and tells of the hits; here they are dropped.
 	 */
-	public void addStat(StatBase stat, int amount) {
+	public void addStat(RegistryEntry3 stat, int amount) {
 	}
 
 	public void onCriticalHit(Entity entity) {
@@ -1818,7 +1822,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 		if (!invalid) {
 			if (!source.isFixed) {
-				if (isSwimming() && heldItem.item.getUseAction() == EnumAction.BLOCK) {
+				if (isSwimming() && heldItem.item.getItemUseAction() == EnumAction.BLOCK) {
 					if (amount > 0.0F) {
 						// Blocking while swimming roughly halves positive damage and adds half a
 						// point: 4 becomes (4 + 1) * 0.5 = 2.5.
@@ -1864,8 +1868,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	@Override
-	public void readEntityFromNBT(CompoundTag tag) {
-		super.readEntityFromNBT(tag);
+	public void readFromNBT(CompoundTag tag) {
+		super.readFromNBT(tag);
 		uniqueId = getUUID(gameProfile);
 		ListTag tagList = tag
 				.getList(LiteralStrings.strings[34], 10);
@@ -2222,7 +2226,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     @Override
-    public final Link getDisplayNameComponent() {
+    public final TagCollection getDisplayNameComponent() {
         ItemRegistry2 scoreboard = this.getScoreboard();
         AbstractLivingEntity self = this;
         Cache2 component = new Cache2(Tag.formatName(scoreboard, self.gameProfile.getName()));

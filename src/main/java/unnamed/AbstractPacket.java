@@ -5,9 +5,9 @@ import io.netty.buffer.ByteBuf;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public abstract class AbstractPacket implements BoundsHolder {
+public abstract class AbstractPacket implements CommandSender {
    public String name;
-   public ChatText parent;
+   public TagCollection parent;
    private FontAtlas2 atlas;
    private AbstractTreeGenerator generator;
    public String title;
@@ -48,7 +48,7 @@ public abstract class AbstractPacket implements BoundsHolder {
    public abstract void reset();
 
    @Override
-   public final ChatText getSecondary() {
+   public final TagCollection getSecondary() {
       return new NamedTag(this.name);
    }
 
@@ -67,7 +67,7 @@ public abstract class AbstractPacket implements BoundsHolder {
    }
 
    @Override
-   public final void append(ChatText text) {
+   public final void append(TagCollection text) {
       // Acts only when enabled and the tertiary world allows spawns. The parent becomes a
       // timestamped tag followed by the text.
       if (this.enabled && this.getTertiary() != null && !this.getTertiary().disableSpawns) {

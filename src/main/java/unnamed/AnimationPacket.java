@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * An entity's animation by its number: from a client, its player's (1 is a swing of the arm);
- * from the server, any tracked entity's.
+ * A tracked entity's animation by its number, from the server; a client's own arrives as
+ * TimedValue.
  */
 public final class AnimationPacket extends Packet {
     public int entityId;
@@ -32,10 +32,6 @@ public final class AnimationPacket extends Packet {
 
     @Override
     public final void handle(PacketVisitor visitor) {
-        if (visitor instanceof PacketListener) {
-            ((PacketListener) visitor).handleAnimation(this);
-        } else {
-            ((ElementVisitor) visitor).visit(this);
-        }
+        ((ElementVisitor) visitor).visit(this);
     }
 }

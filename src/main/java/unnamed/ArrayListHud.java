@@ -55,7 +55,7 @@ public final class ArrayListHud extends LayoutElement {
    public final void renderPanel(ContentHolder event) {
       if(this.isEnabled()) {
          // Elements flagged editorOnly draw only while the HUD editor screen is open.
-         if(!this.editorOnly || ClientInstance.currentScreen instanceof HudEditorScreen) {
+         if(!this.editorOnly || ClientInstance.currentScreen instanceof GridOverlayScreen) {
             GL11.glPushMatrix();
             this.applyPosition(event.contents);
             GL11.glTranslatef(this.isRightAligned()?-12.0F:2.0F, this.offsetY, 0.0F);

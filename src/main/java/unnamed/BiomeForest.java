@@ -4,7 +4,6 @@ import java.util.Random;
 
 public class BiomeForest extends Biome {
 	private Holder5 treeGenerator;
-	private RandomSource noiseGenerator;
 	private int forestType;
 
 	public static FancyTreeFeature oakTreeFeatureFlags = new FancyTreeFeature(false, true);

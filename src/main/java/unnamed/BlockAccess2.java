@@ -119,7 +119,7 @@ public final class BlockAccess2 {
 		this.renderers.put(ChestTileEntity.class, new HolidayChestRenderer());
 		this.renderers.put(TileEntityEmitter.class, new EnchantTableRenderer());
 		this.renderers.put(IdleLookGoal.class, new IdleLookGoalRenderer());
-		this.renderers.put(GlintTileEntity.class, new GlintLayerRenderer());
+		this.renderers.put(ContextHolder2.class, new GlintLayerRenderer());
 		this.renderers.put(TileEntityBeacon.class, new BeamRenderer());
 		this.renderers.put(SkullTileEntity.class, new SkullTileRenderer());
 		// Each renderer gets a back reference to this dispatcher.

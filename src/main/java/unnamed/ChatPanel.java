@@ -65,7 +65,7 @@ public class ChatPanel extends ScreenDrawer {
         // LWJGL reports the mouse from the bottom-left in display pixels, so it is scaled to GUI
         // units and Y is flipped before the hit test.
         if ((screen = this.client.currentScreen) instanceof ActionHandler
-                && ((ActionHandler) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.width, screenHeight - Mouse.getY() * screenHeight / this.client.height - 1) || (main = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof SurvivalMode)) {
+                && ((ActionHandler) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.width, screenHeight - Mouse.getY() * screenHeight / this.client.height - 1) || (main = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof ChatScreen)) {
             return;
         }
         ChatPanel panel = this;
@@ -197,7 +197,7 @@ public class ChatPanel extends ScreenDrawer {
         // not the custom layout over an ActionHandler screen.
         int notHovering = (main = ClientMain.getInstance()).settings.renderOptions.isEnabled() && screen instanceof ActionHandler ? 0 : 1;
         ClientMain mainAgain;
-        int hidden = (mainAgain = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof SurvivalMode) && (notHovering != 0) ? 1 : 0;
+        int hidden = (mainAgain = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof ChatScreen) && (notHovering != 0) ? 1 : 0;
         if (screen instanceof ActionHandler && ((ActionHandler) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.width, screenHeight - Mouse.getY() * screenHeight / this.client.height - 1) || hidden != 0) {
             return;
         }
@@ -265,7 +265,7 @@ public class ChatPanel extends ScreenDrawer {
                             int y = -row * 9;
                             ListEntry lineRef = line;
                             String s = line.handler.getName();
-                            if ((this.client.hud instanceof SurvivalMode && options.chatHeightOption.getKey().equals(StringTable7.strings[370])) || options.chatHeightOption.getKey().equals(LiteralStrings.strings[689])) {
+                            if ((this.client.currentScreen instanceof ChatScreen && options.chatHeightOption.getKey().equals(StringTable7.strings[370])) || options.chatHeightOption.getKey().equals(LiteralStrings.strings[689])) {
                                 // The background keeps the configured colour's own alpha, scaled
                                 // by the line's alpha.
                                 int backgroundAlpha = (int) ((options.chatColor.getColor() >>> 24) * (alpha / 255.0F));
@@ -387,7 +387,7 @@ public class ChatPanel extends ScreenDrawer {
         }
     }
 
-    public final void printMessage(Link message) {
+    public final void printMessage(TagCollection message) {
         this.printMessageWithId(message, 0);
     }
 
@@ -399,7 +399,7 @@ public class ChatPanel extends ScreenDrawer {
     }
 
     public final boolean isChatScreenOpen() {
-        return this.client.hud instanceof SurvivalMode;
+        return this.client.currentScreen instanceof ChatScreen;
     }
 
     public final void redrawAll() {
@@ -412,7 +412,7 @@ public class ChatPanel extends ScreenDrawer {
         for (int i = this.messageHistory.size() - 1; i >= 0; --i) {
             ListEntry entry = this.messageHistory.get(i);
             ListEntry entryAlias = entry;
-            Link component = entry.handler;
+            TagCollection component = entry.handler;
             ListEntry entryCopy = entry;
             int id = entry.weight;
             ListEntry entryRef = entry;
@@ -464,7 +464,7 @@ public class ChatPanel extends ScreenDrawer {
     /**
      * A non-zero id first removes the earlier message with that id, so the new one replaces it.
      */
-    private void addWrappedLine(Link message, int id, int updateCounter, boolean flag) {
+    private void addWrappedLine(TagCollection message, int id, int updateCounter, boolean flag) {
         if (id != 0) {
             this.resetScrollById(id);
         }
@@ -484,9 +484,9 @@ public class ChatPanel extends ScreenDrawer {
 
         int index;
         String s;
-        Link part;
+        TagCollection part;
         for (index = 0; index < parts.size(); ++index) {
-            part = (Link) parts.get(index);
+            part = (TagCollection) parts.get(index);
             s = localize(part.getType().getName() + part.getPath());
             int partWidth = this.client.fontRenderer.getStringWidth(s);
             NamedTag piece;
@@ -581,7 +581,7 @@ public class ChatPanel extends ScreenDrawer {
         this.setLines(list);
     }
 
-    public final void printMessageWithId(Link message, int i) {
+    public final void printMessageWithId(TagCollection message, int i) {
         // Resetting openProgress restarts the slide and fade for the message being added.
         this.openProgress = 0.0F;
         IngameGui gui;
@@ -628,7 +628,7 @@ public class ChatPanel extends ScreenDrawer {
         }
     }
 
-    public final void addMessageSilently(Link message) {
+    public final void addMessageSilently(TagCollection message) {
         this.openProgress = 0.0F;
         IngameGui gui;
         this.addWrappedLine(message, 0, (gui = this.client.hud).updateCounter, false);
@@ -645,7 +645,7 @@ public class ChatPanel extends ScreenDrawer {
      * Returns null when the chat screen is closed, the point is outside the lines, or it lies past
      * the end of the line's text.
      */
-    public final Link getComponentAt(int mouseX, int mouseY) {
+    public final TagCollection getComponentAt(int mouseX, int mouseY) {
         if (!this.isChatScreenOpen()) {
             return null;
         } else {
@@ -683,8 +683,8 @@ public class ChatPanel extends ScreenDrawer {
                         // the column.
                         for (Object o : line.handler) {
                             Object element;
-                            Link component;
-                            if ((component = (Link) (element = o)) instanceof NamedTag) {
+                            TagCollection component;
+                            if ((component = (TagCollection) (element = o)) instanceof NamedTag) {
                                 NamedTag tag = (NamedTag) component;
                                 offset += this.client.fontRenderer.getStringWidth(localize(tag.tagName));
                                 if (offset > column) {

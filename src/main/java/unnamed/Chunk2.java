@@ -8,8 +8,8 @@ public final class Chunk2 {
         this.chunkZ = z;
         // Chunk coordinates shifted by 4 give block coordinates (chunk 3 starts at block 48); the
         // 16x16 region fills all 256 entries of each array.
-        ChunkCache.getOwner(cache).fillRegion(this.lightBuffer, x << 4, z << 4, 16, 16);
-        ChunkCache.getOwner(cache).fillRegion(this.biomes, x << 4, z << 4, 16, 16, false);
+        ChunkCache.getOwner(cache).getTemperatures(this.lightBuffer, x << 4, z << 4, 16, 16);
+        ChunkCache.getOwner(cache).getBiomesInto(this.biomes, x << 4, z << 4, 16, 16, false);
     }
 
     private float lightBuffer[] = new float[256];
@@ -19,7 +19,7 @@ public final class Chunk2 {
 
     public Biome biomes[] = new Biome[256];
 
-    public long seed;
+    public long timestamp;
 
     private ScaledLayer scaledLayer;
 

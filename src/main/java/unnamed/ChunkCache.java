@@ -20,7 +20,7 @@ public class ChunkCache
         int cz = j >> 4;
         // chunk x in the low 32 bits, chunk z in the high 32 bits
         long key = (cx & 0xFFFFFFFFL) | ((cz & 0xFFFFFFFFL) << 32);
-        Chunk2 chunk = (Chunk2) this.chunkMap.get(key);
+        Chunk2 chunk = (Chunk2) this.chunkMap.getValueOrNull(key);
         if (chunk == null)
         {
             // A new chunk goes into both the map and the list.

@@ -6,7 +6,7 @@ public final class ChunkCodec {
 	private ArmSwingAnimator2 heightMap;
 	private SkyLightMap skyLight;
 
-	public static void writeChunk(ChunkHeader chunk, CompoundTag tag, BiomeSource biomeSource) {
+	public static void writeChunk(ChunkHeader chunk, CompoundTag tag, BiomeGenerator biomeSource) {
 		tag.put(LiteralStrings.strings[450], chunk.offset);
 		tag.put(LiteralStrings.strings[451], chunk.length);
 		tag.put(LiteralStrings.strings[453], chunk.timestamp);

@@ -13,7 +13,7 @@ public class ChunkCounter {
      */
     public Map counts = Maps.newConcurrentMap();
 
-    public void setCount(Entity entity, RegistryEntry3 key, int count) {
+    public void onEntryChanged(AbstractLivingEntity entity, RegistryEntry3 key, int count) {
         TimedReference ref;
         if ((ref = (TimedReference)counts.get(key)) == null) {
             ref = new TimedReference();

@@ -150,7 +150,7 @@ public final class ChunkWatchEntry {
             else {
                 // For 2 to 63 changes, one batched packet is sent, then the block entity for each
                 // changed position.
-                this.notifyWatchers(new MultiBlockChangePacket(this.updateCount, this.packedPositions, LightingEngine.getServerWorld(this.world).getChunkAt(this.chunkPos.x, this.chunkPos.y)));
+                this.notifyWatchers(new ChunkPacket(this.updateCount, this.packedPositions, LightingEngine.getServerWorld(this.world).getChunkAt(this.chunkPos.x, this.chunkPos.y)));
                 for (int i = 0; i < this.updateCount; ++i) {
                     int n = (this.chunkPos.x << 4) + (this.packedPositions[i] >> 12 & 0xF);
                     int n2 = this.packedPositions[i] & 0xFF;

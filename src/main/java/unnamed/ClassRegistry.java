@@ -108,7 +108,7 @@ public final class ClassRegistry {
       if (entity != null) {
          // This runs after the World constructor, so stored values replace the constructor's
          // defaults.
-         entity.readFromNBT(tag);
+         entity.readEntityFromNBT(tag);
       } else {
          logger.warn(ConstantStrings.stringPool[294] + tag.getString(LiteralStrings.strings[347]));
       }

@@ -28,7 +28,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.opengl.Display;
 
-public final class ClientMain {
+public final class ClientMain implements OptionOwner {
 
 	public ConfigHolder showTitle;
 	public ResourceIndex logScheduler;

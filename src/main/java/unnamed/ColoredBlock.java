@@ -174,7 +174,7 @@ public final String getUnlocalizedName(ItemStack stack) {
    }
 
    @Override
-   public final void getSubBlocks(Item item, GameObjectType type, List list) {
+   public final void getSubItems(Item item, GameObjectType type, List list) {
       // One stack is listed per metadata value, from 0 to 15.
       for(int i = 0; i < 16; ++i) {
          list.add(new ItemStack(item, 1, i));

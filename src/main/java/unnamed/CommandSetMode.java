@@ -19,7 +19,7 @@ public final class CommandSetMode extends AbstractArgumentParser {
     }
 
     @Override
-    public final void execute(BoundsHolder sender, String[] args) {
+    public final void execute(CommandSender sender, String[] args) {
         // Fewer than two arguments fails with the usage text.
         if (args.length < 2) throw new CommandException(StringTable4.strings[244]);
         ServerPlayer player = getPlayer(sender, args[0]);

@@ -128,13 +128,13 @@ public abstract class CooldownEntity extends AbstractPathMob {
       return false;
    }
 
-   public void writeEntityToNBT(CompoundTag tag) {
-      super.writeEntityToNBT(tag);
+   public void writeToNBT(CompoundTag tag) {
+      super.writeToNBT(tag);
       tag.setInteger(LangStrings.strings[585], this.getCooldown());
    }
 
-   public void readEntityFromNBT(CompoundTag tag) {
-      super.readEntityFromNBT(tag);
+   public void readFromNBT(CompoundTag tag) {
+      super.readFromNBT(tag);
       // Loading goes through setCooldown so the size matches the restored value.
       this.setCooldown(tag.getInteger(LangStrings.strings[585]));
    }

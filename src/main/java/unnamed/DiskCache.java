@@ -14,7 +14,7 @@ import org.apache.logging.log4j.Logger;
  * Stores data under a root directory. It has a data subdirectory, an entries subdirectory, a lock
  * file holding a timestamp, and a main state file kept as current and backup copies.
  */
-public class DiskCache implements FileSystemAccess, StoreProvider {
+public class DiskCache implements FileSystemAccess, TaskGateway {
     private PathResolver resolver;
     private EntityTrackerTask task;
     private WireBlock wire;
@@ -180,14 +180,14 @@ public class DiskCache implements FileSystemAccess, StoreProvider {
         }
 
         if (tag != null) {
-            entity.readFromNBT(tag);
+            entity.readEntityFromNBT(tag);
         }
 
         return tag;
     }
 
     @Override
-    public final StoreProvider getSession() {
+    public final TaskGateway getSession() {
         return this;
     }
 

@@ -1301,7 +1301,7 @@ public class DisplayConfig {
 		} catch (Exception e) {
 			e.printStackTrace();
 			settingsHolder.displayText = LiteralStrings.strings[754];
-			settingsHolder.applyChanges();
+			settingsHolder.saveOptions();
 		}
 	}
 

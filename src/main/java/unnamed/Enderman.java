@@ -143,9 +143,9 @@ public class Enderman extends AbstractAttackingMob{
 					.getAttributeInstance(AttributeRegistry.movementSpeed);
 			// The modifier is removed before it is applied, so it is never stacked. This runs only
 			// when the target changes.
-			attributeinstance.removeModifier(speedModifier);
+			attributeinstance.unregister(speedModifier);
 			if (target != null) {
-				attributeinstance.applyModifier(speedModifier);
+				attributeinstance.register(speedModifier);
 			}
 		}
 		this.prevTarget = target;

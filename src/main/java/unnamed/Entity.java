@@ -291,7 +291,7 @@ public abstract class Entity {
         return MathHelper2.sqrt(d3 * d3 + d4 * d4 + d5 * d5);
     }
 
-    public abstract void readEntityFromNBT(CompoundTag tag);
+    public abstract void readFromNBT(CompoundTag tag);
 
     /**
      * Unlike writeToNBTOptional, this does not check for a rider, because it is called from the
@@ -301,10 +301,17 @@ public abstract class Entity {
         String s = ClassRegistry.getEntityString(this);
         if (!dead && s != null) {
             tag.setString(LiteralStrings.strings[347], s);
-            writeToNBT(tag);
+            writeEntityToNBT(tag);
             return true;
         }
         return false;
+    }
+
+    /**
+     * The name that commands, scores and logs show; the player gives its profile name.
+     */
+    public String getLabel() {
+        return getEntityName();
     }
 
     public String getEntityName() {
@@ -460,7 +467,7 @@ public abstract class Entity {
 
         if (!dead && s != null && riddenByEntity == null) {
             tag.setString(LiteralStrings.strings[347], s);
-            writeToNBT(tag);
+            writeEntityToNBT(tag);
             return true;
         } else {
             return false;
@@ -520,7 +527,7 @@ public abstract class Entity {
         return true;
     }
 
-    public void onStruckByLightning(LightningBolt bolt) {
+    public void onStruckByLightning(BoltState bolt) {
         dealFireDamage(5);
         fireTicks++;
         if (fireTicks == 0) {
@@ -1191,7 +1198,7 @@ public abstract class Entity {
      * prev and lastTick are set to the loaded position so the entity does not interpolate from
      * where it was. List types 6 and 5 are the double and float tag types.
      */
-    public final void readFromNBT(CompoundTag tag) {
+    public final void readEntityFromNBT(CompoundTag tag) {
         try {
             ListTag posList = tag.getTagList(StringTable6.strings[207], 6);
             ListTag motionList = tag.getTagList(StringTable6.strings[208], 6);
@@ -1245,7 +1252,7 @@ public abstract class Entity {
             // shouldSetPosAfterLoading returns false, so size or offsets read there are reflected.
             setPosition(posX, posY, posZ);
             setRotation(rotationYaw, rotationPitch);
-            readEntityFromNBT(tag);
+            readFromNBT(tag);
 
             if (shouldSetPosAfterLoading()) {
                 setPosition(posX, posY, posZ);
@@ -1444,8 +1451,8 @@ public abstract class Entity {
             Entity copy = ClassRegistry.createEntityByName(ClassRegistry.getEntityString(this), newWorld);
             if (copy != null) {
                 CompoundTag tag = new CompoundTag();
-                writeToNBT(tag);
-                copy.readFromNBT(tag);
+                writeEntityToNBT(tag);
+                copy.readEntityFromNBT(tag);
                 copy.timeUntilPortal = timeUntilPortal;
                 copy.teleportDirection = teleportDirection;
                 if (oldDimension == 1 && dimensionId == 1) {
@@ -1476,6 +1483,10 @@ public abstract class Entity {
 
     public boolean isEntityAlive() {
         return !dead;
+    }
+
+    public boolean isAlive() {
+        return isEntityAlive();
     }
 
     public final void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
@@ -1706,7 +1717,7 @@ public abstract class Entity {
         return nbttaglist;
     }
 
-    public abstract void writeEntityToNBT(CompoundTag tag);
+    public abstract void writeToNBT(CompoundTag tag);
 
     public void playSound(String name, float volume, float pitch) {
         world.playSoundAtEntity(this, name, volume, pitch);
@@ -1806,7 +1817,7 @@ public abstract class Entity {
      * The saved Y is posY + ySize. fireTicks and air are cast to short, so values outside that
      * range wrap.
      */
-    public final void writeToNBT(CompoundTag tag) {
+    public final void writeEntityToNBT(CompoundTag tag) {
         try {
             tag.setTag(StringTable6.strings[207], newDoubleNBTList(new double[]{posX, posY + ySize, posZ}));
             tag.setTag(StringTable6.strings[208], newDoubleNBTList(new double[]{motionX, motionY, motionZ}));
@@ -1820,7 +1831,7 @@ public abstract class Entity {
             tag.setInteger(StringTable6.strings[215], timeUntilPortal);
             tag.setLong(StringTable6.strings[216], uniqueId.getMostSignificantBits());
             tag.setLong(StringTable6.strings[217], uniqueId.getLeastSignificantBits());
-            writeEntityToNBT(tag);
+            writeToNBT(tag);
 
             // The mount is nested inside the rider's tag only when writeMountToNBT accepts it,
             // that is, when it is alive and has a registry name.

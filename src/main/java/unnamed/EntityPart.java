@@ -20,11 +20,11 @@ public class EntityPart extends Entity {
     }
 
     @Override
-    public void readEntityFromNBT(CompoundTag tag) {
+    public void readFromNBT(CompoundTag tag) {
     }
 
     @Override
-    public void writeEntityToNBT(CompoundTag tag) {
+    public void writeToNBT(CompoundTag tag) {
     }
 
     @Override

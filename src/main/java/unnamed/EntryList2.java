@@ -26,7 +26,7 @@ extends Packet
             final Target target = (Target) element;
 
             this.entries.add(new ResourceEntry(this,
-                                               target.getSource().getName(),
+                                               target.getAttribute().getName(),
                                                target.getY(),
                                                target.getEntities()));
         }

@@ -251,7 +251,7 @@ public final class FileBrowserScreen extends ScreenOverlay {
 					ResourceFile i1;
 					gameClient.gameSettings.names.add((i1 = (ResourceFile) iterator.next()).getSourceName());
 				}
-				gameClient.gameSettings.refresh();
+				gameClient.gameSettings.saveOptions();
 				gameClient.saveTileHistory();
 			}
 			// Returns to the parent screen whether or not anything was saved.

@@ -22,13 +22,13 @@ public class FileConnector extends AbstractConnector
 	public final void connect() throws IOException
 	{
 		logger.debug(LiteralStrings.strings[965]);
-		this.writeToRemote(ChunkFlag.end, new ChunkRequestBuffer(), null);
+		this.sendPacket(PacketKind.CLOSED, new MatchOptions(), null);
 		this.state = ConnectionState.CLOSED;
 		this.file.close();
 	}
 	
 	@Override
-	public final ChunkFlagMessage readChunk() throws IOException
+	public final RecordEntry4 getSession() throws IOException
 	{
 		while (this.file.length() == 0L && this.state == ConnectionState.OPEN)
 		{
@@ -48,14 +48,14 @@ public class FileConnector extends AbstractConnector
         }
         else if (this.state == ConnectionState.CLOSED)
         {
-            return new ChunkFlagMessage(ChunkFlag.end, (ChunkRequestBuffer)null);
+            return new RecordEntry4(PacketKind.CLOSED, (MatchOptions)null);
         }
         else
         {
-            ChunkFlag flag = ChunkFlag.values()[Integer.reverseBytes(this.file.readInt())];
+            PacketKind flag = PacketKind.values()[Integer.reverseBytes(this.file.readInt())];
             byte[] payload = new byte[Integer.reverseBytes(this.file.readInt())];
             this.file.readFully(payload);
-            ChunkFlagMessage message = new ChunkFlagMessage(flag, new ChunkRequestBuffer(new String(payload)));
+            RecordEntry4 message = new RecordEntry4(flag, new MatchOptions(new String(payload)));
             logger.debug(String.format(LiteralStrings.strings[964], new Object[] {message.toString()}));
             return message;
         }

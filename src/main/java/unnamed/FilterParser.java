@@ -121,7 +121,7 @@ public final class FilterParser {
 	}
 
 
-	public static ServerPlayer findOne(BoundsHolder relativePos, String input_one) {
+	public static ServerPlayer findOne(CommandSender relativePos, String input_one) {
 		ServerPlayer[] pl;
 
 
@@ -130,7 +130,7 @@ public final class FilterParser {
 			return pl[0];
 		return null;
 	}
-	public static TagCollection findCombined(BoundsHolder relativePos, String input_one) {
+	public static TagCollection findCombined(CommandSender relativePos, String input_one) {
 		ServerPlayer[] pl;
 
 
@@ -145,7 +145,7 @@ public final class FilterParser {
 		}
 		return AbstractArgumentParser.combine(players);
 	}
-	public static ServerPlayer[] findAll(BoundsHolder relativePos, String input_one) {
+	public static ServerPlayer[] findAll(CommandSender relativePos, String input_one) {
 		Matcher matcher;
 		if ((matcher = selectorPattern.matcher(input_one)).matches()) {
 			Map options = FilterParser.parseOptions(matcher.group(2));

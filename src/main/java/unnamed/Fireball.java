@@ -196,7 +196,7 @@ public abstract class Fireball extends Entity {
     }
 
     @Override
-    public void writeEntityToNBT(CompoundTag compoundTag) {
+    public void writeToNBT(CompoundTag compoundTag) {
         // Tile coordinates are stored as shorts and the block id as a byte, so values outside
         // those ranges wrap. Reading masks the id with 255.
         compoundTag.setShort(StringTable4.strings[166], (short) this.xTile);
@@ -220,7 +220,7 @@ public abstract class Fireball extends Entity {
     }
 
     @Override
-    public void readEntityFromNBT(CompoundTag compoundTag) {
+    public void readFromNBT(CompoundTag compoundTag) {
         this.xTile = compoundTag.getShort(StringTable4.strings[166]);
         this.yTile = compoundTag.getShort(StringTable4.strings[167]);
         this.zTile = compoundTag.getShort(StringTable4.strings[168]);

@@ -43,7 +43,7 @@ public abstract class GameObjectType {
         // type add to the list.
         for (Item item : (Iterable<Item>) Item.registry) {
             if (item != null && item.getVehicle() == this) {
-                item.collectFrom(item, this, list);
+                item.getSubItems(item, this, list);
             }
         }
 

@@ -9,7 +9,8 @@ import java.util.Map;
 /**
  * The game's own options: the display, chat and sound values the screens and renderers read, the
  * key bindings, and the resource pack names. Loading and saving go through GameSettings, which
- * keeps the options file in the game directory.
+ * keeps the options file in the game directory. The code names no key for the added bindings, so
+ * each is named after its field and starts unbound (key code 0).
  */
 public class GameSettings2 extends GameSettings {
    public boolean hideGUI;

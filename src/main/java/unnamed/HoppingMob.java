@@ -19,11 +19,11 @@ public class HoppingMob extends Entity {
     }
 
     @Override
-    public void readEntityFromNBT(CompoundTag tag) {
+    public void readFromNBT(CompoundTag tag) {
     }
 
     @Override
-    public void writeEntityToNBT(CompoundTag tag) {
+    public void writeToNBT(CompoundTag tag) {
     }
 
     @Override

@@ -96,7 +96,7 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
                   }
                }
 
-               this.getAttribute(AttributeRegistry.movementSpeed).addModifier(slowdownModifier);
+               this.getAttribute(AttributeRegistry.movementSpeed).register(slowdownModifier);
             }
          } else {
             // -1 means no choice. Each branch draws its own random number, so a later branch is
@@ -121,8 +121,8 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
                this.cooldown3 = held.item.getCooldown();
                this.setFlag(true);
                Target speed = this.getAttribute(AttributeRegistry.movementSpeed);
-               speed.addModifier(slowdownModifier);
-               speed.removeModifier(slowdownModifier);
+               speed.register(slowdownModifier);
+               speed.unregister(slowdownModifier);
             }
          }
 

@@ -75,7 +75,7 @@ public class Item {
 		return this;
 	}
 
-	public EnumAction getUseAction() {
+	public EnumAction getItemUseAction() {
 		return EnumAction.NONE;
 	}
 
@@ -292,7 +292,7 @@ public class Item {
 	 * 
 	 * @return The item properties of the Item.
 	 */
-	public GameObjectType getItemProperties() {
+	public GameObjectType getVehicle() {
 		return itemProperties;
 	}
 

@@ -150,10 +150,10 @@ public final class ItemBarOverlay extends LayoutElement {
 
     public final void onRender(RenderOverlayEvent event) {
         if (isEnabled() && (!editorOnly
-                || client.currentScreen instanceof EditorScreen)) {
+                || client.currentScreen instanceof GridOverlayScreen)) {
             // Never drawn over the editor or menu screens. Over chat it is drawn only when
             // showInChat is set, and that option sits in the hidden group.
-            if (!(client.currentScreen instanceof EditorScreen)
+            if (!(client.currentScreen instanceof GridOverlayScreen)
                     && !(client.currentScreen instanceof MenuScreen)
                     && (!(client.currentScreen instanceof ChatScreen)
                     || (Boolean) showInChat.getValue())) {
@@ -246,7 +246,7 @@ public final class ItemBarOverlay extends LayoutElement {
                     .equalsIgnoreCase(LiteralStrings.strings[211])) {
                 int y = 0;
                 int maxWidth = 0;
-                boolean rightAligned = AnchorHelper.getHorizontalSide(anchor)
+                boolean rightAligned = I18n.getTextAlignment(anchor)
                         == HorizontalSide.RIGHT;
                 for (LabelWidget entry : list) {
                     // For right alignment this uses the width left by the previous call, because
@@ -267,7 +267,7 @@ public final class ItemBarOverlay extends LayoutElement {
                     .equalsIgnoreCase(LiteralStrings.strings[209])) {
                 int x = 0;
                 int maxHeight = 0;
-                boolean rightAligned = AnchorHelper.getHorizontalSide(anchor)
+                boolean rightAligned = I18n.getTextAlignment(anchor)
                         == HorizontalSide.RIGHT;
                 for (LabelWidget entry : list) {
                     if (rightAligned) {

@@ -28,6 +28,7 @@ public class ItemListScreen extends ScreenOverlay {
       instance2 = this;
       alignToAnchor = this;
       this.content = this;
+      this.downMarker = new ServerSelectionList(1.0F);
    }
 
    /**
@@ -36,6 +37,12 @@ public class ItemListScreen extends ScreenOverlay {
     */
    public static float clampScale(float perSecond) {
       return perSecond * frameSeconds;
+   }
+
+   @Override
+   public void hasWorld() {
+      super.hasWorld();
+      this.downMarker.setBounds(0, 0, this.width, this.height);
    }
 
    /** Lays the menu out again, as after a resize. */

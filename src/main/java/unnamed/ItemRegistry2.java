@@ -129,7 +129,7 @@ public class ItemRegistry2 {
       }
 
       List categoryBindings;
-      if((categoryBindings = (List)this.bindingsByCategory.get(binding.listener)) != null) {
+      if((categoryBindings = (List)this.bindingsByCategory.get(binding.holder)) != null) {
          categoryBindings.remove(binding);
       }
 

@@ -18,7 +18,7 @@ public final class JsonCommand extends AbstractArgumentParser {
 	}
 
 	@Override
-	public final void execute(BoundsHolder hndlr, String[] targetNames) {
+	public final void execute(CommandSender hndlr, String[] targetNames) {
 
 		// A player name and at least one JSON argument are required.
 		if (targetNames.length < 2)

@@ -19,7 +19,7 @@ public final class JsonPacket extends Packet {
             .registerTypeAdapter(ProfileGrid.class, new ProfileArrayAdapter())
             .registerTypeAdapter(RegistryEntry4.class, new SettingsJsonAdapter())
             .registerTypeAdapter(RegistryEntry4.class, new ModelJsonAdapter())
-            .registerTypeHierarchyAdapter(Link.class, new TextComponentSerializer())
+            .registerTypeHierarchyAdapter(TagCollection.class, new TextComponentSerializer())
             .registerTypeHierarchyAdapter(TextStyle.class, new SettingsJsonAdapter3())
             .registerTypeAdapterFactory(new LowerCaseEnumAdapterFactory()).create();
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The handler that the play packets below are handed to; each packet calls the method for its
- * own type.
+ * The server's handler for the play packets that a client sends; each packet calls the method for
+ * its own type. The subclasses of MultiValueTag reach visit(MultiValueTag).
  */
-public interface LayerVisitor extends PacketHandler {
+public interface LayerVisitor extends PacketVisitor {
 
     void visit(ByteArrayTag packet);
 
@@ -26,13 +26,9 @@ public interface LayerVisitor extends PacketHandler {
 
     void visit(RecordEntry2 packet);
 
-    void visit(RectangleRecord packet);
-
     void visit(SettingsPacket packet);
 
     void visit(SignUpdatePacket packet);
-
-    void visit(StatePacket packet);
 
     void visit(StateRecord packet);
 

@@ -43,7 +43,7 @@ public abstract class LayoutElement {
    public ConfigOption valueElement;
    public boolean lastEnabled;
    public float offsetX;
-   public isFullCube sourceType;
+   public SurvivalMode sourceType;
    public ConfigOption zIndex;
    public ImageSource layoutMode;
    public String elementName;
@@ -468,7 +468,7 @@ public abstract class LayoutElement {
    }
 
    public final void setLayoutParams(ImageSource image, int layoutX, int layoutY) {
-      this.sourceType = isFullCube.IMAGE;
+      this.sourceType = SurvivalMode.IMAGE;
       this.layoutMode = image;
       this.layoutX = layoutX;
       this.layoutY = layoutY;
@@ -540,7 +540,7 @@ public abstract class LayoutElement {
    }
 
    public final void setCaption(String caption, float scale) {
-      this.sourceType = isFullCube.TEXT;
+      this.sourceType = SurvivalMode.TEXT;
       this.caption = caption;
       this.scale = scale;
    }

@@ -212,7 +212,7 @@ public class LightingEngine {
          }
       }
 
-      player.packetQueue.enqueue(new DeflatedChunk(chunks));
+      player.playerConnection.enqueue(new DeflatedChunk(chunks));
       // The player must be in litLights before later radius changes. propagateLight then orders
       // the remaining pending chunks.
       this.litLights.add(player);
@@ -306,7 +306,7 @@ public class LightingEngine {
                WorldChunk chunk = tile.world.world.getChunkAt(tile.chunkPos.x, tile.chunkPos.y);
                ArrayList list = new ArrayList(1);
                list.add(chunk);
-               watcher.packetQueue.enqueue(new DeflatedChunk(list));
+               watcher.playerConnection.enqueue(new DeflatedChunk(list));
             }
 
             // At most one light is served per call, for the first player that has a candidate.

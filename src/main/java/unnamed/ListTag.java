@@ -141,7 +141,7 @@ public final class ListTag extends Tag {
    public final String getString(int index) {
       if (index >= 0 && index < this.tags.size()) {
          Tag tag = (Tag)this.tags.get(index);
-         return tag.getId() == 8 ? tag.asString() : tag.toString();
+         return tag.getId() == 8 ? tag.getValue() : tag.toString();
       } else {
          return LiteralStrings.strings[139];
       }

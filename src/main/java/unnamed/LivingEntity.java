@@ -117,7 +117,8 @@ public abstract class LivingEntity extends Entity {
         absorptionAmount = Math.max(0.0F, amount);
     }
 
-    public boolean isAlive() {
+    @Override
+    public boolean isEntityAlive() {
         return !dead && health > 0.0F;
     }
 
@@ -434,12 +435,12 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override
-    public void writeEntityToNBT(CompoundTag tag) {
+    public void writeToNBT(CompoundTag tag) {
         writeNbt(tag);
     }
 
     @Override
-    public void readEntityFromNBT(CompoundTag tag) {
+    public void readFromNBT(CompoundTag tag) {
         readNbt(tag);
     }
 }

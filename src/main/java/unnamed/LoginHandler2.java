@@ -149,7 +149,7 @@ public class LoginHandler2 implements EventHandler2 {
                         duplicates.add(serverPlayer);
                 }
                 for (ServerPlayer duplicate : duplicates) {
-                    duplicate.packetQueue.sendMessage(StringConstants2.strings[348]);
+                    duplicate.playerConnection.sendMessage(StringConstants2.strings[348]);
                 }
                 LightPropagator manager;
                 if (playerList.server.isDedicated)

@@ -197,9 +197,9 @@ public class Missile extends Entity {
     /** Write the age, lifetime and, if present, the watched stack to the tag
      */
     @Override
-    public final void writeEntityToNBT(CompoundTag tag)
+    public final void writeToNBT(CompoundTag tag)
     {
-        // These keys must match the ones readEntityFromNBT reads.
+        // These keys must match the ones readFromNBT reads.
         tag.setInteger(StringTable6.strings[411], age3);
         tag.setInteger(StringTable6.strings[412], lifetime);
         ItemStack stack = dataWatcher2.getWatchableObjectItemStack(8);
@@ -215,7 +215,7 @@ public class Missile extends Entity {
      * one can be loaded
      */
     @Override
-    public final void readEntityFromNBT(CompoundTag tag)
+    public final void readFromNBT(CompoundTag tag)
     {
         age3 = tag.getInteger(StringTable6.strings[411]);
         lifetime = tag.getInteger(StringTable6.strings[412]);

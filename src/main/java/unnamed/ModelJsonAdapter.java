@@ -22,7 +22,7 @@ public final class ModelJsonAdapter implements JsonDeserializer, JsonSerializer 
         JsonObject object = JsonHelper.toJsonObject(element, LangStrings.strings[476]);
         RegistryEntry4 recipe = new RegistryEntry4();
         if (object.has(LangStrings.strings[477])) {
-            recipe.type = (Link)context.deserialize(object.get(LangStrings.strings[477]), Link.class);
+            recipe.type = (TagCollection)context.deserialize(object.get(LangStrings.strings[477]), TagCollection.class);
         }
 
         if (object.has(LangStrings.strings[478])) {

@@ -55,7 +55,7 @@ public class NamedBlock extends Item {
 
    @Override
    public final ShaderParams getIcon(int damage) {
-      return super.maxStackSize;
+      return super.shaderParams;
    }
 
    /**

@@ -50,7 +50,7 @@ public class NavigatorWrapper extends Item {
 	}
 	
 	@Override
-	public final void collectBoxes(Item inventory, GameObjectType objectType, List shown) {
+	public final void getSubItems(Item inventory, GameObjectType objectType, List shown) {
 		world.collectBoxes(inventory, shown);
 	}
 

@@ -115,7 +115,7 @@ public class NbtStateSerializer extends NamedAction {
 				slotTagRef.put(string1, slot.key);
 				String string2 = StringConstants3.stringTable[355];
 				ValueNotifier slotRef2 = slot;
-				slotTag.put(string2, slot.listener.getValue());
+				slotTag.put(string2, slot.holder.getValue());
 				String string3 = StringConstants3.stringTable[348];
 				ValueNotifier slotRef3 = slot;
 				slotTag.put(string3, slot.label);

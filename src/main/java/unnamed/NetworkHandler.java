@@ -97,12 +97,12 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleCloseWindow() {
+	public final void lookup() {
 		player.closeContainer();
 	}
 
 	@Override
-	public final void handleKeepAlive(KeepAliveResponsePacket packet) {
+	public final void visit(IntNode packet) {
 		if (packet.id == keepAliveId) {
 			int elapsed = (int) (System.nanoTime() / 1000000L - lastKeepAliveTime);
 			player.ping = (player.ping * 3 + elapsed) / 4;
@@ -132,7 +132,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleWindowClick(ClickWindowPacket packet) {
+	public final void visitClickWindow(ClickWindowPacket packet) {
 		player.lastActionTime = MinecraftServer.getTime();
 		if (player.openContainer.windowId == packet.windowId
 				&& player.openContainer.isPlayerSynced((AbstractLivingEntity) player)
@@ -158,7 +158,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handlePlayerDigging(PlayerDiggingPacket packet) {
+	public final void visit(SettingsPacket packet) {
 		ServerWorld world = server.getWorld(player.dimension);
 		player.lastActionTime = MinecraftServer.getTime();
 		if (packet.status == 4) {
@@ -217,7 +217,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleUseEntity(UseEntityPacket packet) {
+	public final void visitIndexedRef(IndexedRef packet) {
 		final Entity target = packet.getEntity(server.getWorld(player.dimension));
 		player.lastActionTime = MinecraftServer.getTime();
 		if (target != null) {
@@ -247,7 +247,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleCustomPayload(CustomPayloadPacket packet) {
+	public final void visit(ByteArrayTag packet) {
 		if (StringTable8.strings[876].equals(packet.channel)) {
 			final ForwardingByteBuf buffer = new ForwardingByteBuf(Unpooled.wrappedBuffer(packet.data));
 			try {
@@ -395,7 +395,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleUpdateSign(UpdateSignPacket packet) {
+	public final void visit(SignUpdatePacket packet) {
 		player.lastActionTime = MinecraftServer.getTime();
 		final ServerWorld world = server.getWorld(player.dimension);
 		if (world.isChunkLoaded(packet.x, packet.y, packet.z)) {
@@ -435,7 +435,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleConfirmTransaction(TransactionResponsePacket packet) {
+	public final void visit(StateRecord packet) {
 		Short expected = (Short) pendingPackets.get(player.openContainer.windowId);
 		if (expected != null && packet.actionNumber == expected.shortValue()
 				&& player.openContainer.windowId == packet.windowId
@@ -445,7 +445,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleEnchantItem(EnchantItemPacket packet) {
+	public final void visit(BytePairPacket packet) {
 		player.lastActionTime = MinecraftServer.getTime();
 		if (player.openContainer.windowId == packet.windowId
 				&& player.openContainer.isPlayerSynced((AbstractLivingEntity) player)) {
@@ -455,7 +455,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handlePlayerMovement(MultiValueTag packet) {
+	public final void visit(MultiValueTag packet) {
 		final ServerWorld world = server.getWorld(player.dimension);
 		if (!player.conqueredTheEnd) {
 			if (!firstTick) {
@@ -610,7 +610,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleAnimation(AnimationPacket packet) {
+	public final void visit(TimedValue packet) {
 		player.lastActionTime = MinecraftServer.getTime();
 		if (packet.animationType == 1) {
 			player.swingItem();
@@ -618,7 +618,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleCreativeInventoryAction(CreativeInventoryPacket packet) {
+	public final void visitSetSlot(SetSlotPacket packet) {
 		if (player.interactionManager.gameType.isCreative()) {
 			boolean drop = packet.slotId < 0;
 			ItemStack stack = packet.stack;
@@ -662,7 +662,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleChat(LiteralText packet) {
+	public final void visit(LiteralText packet) {
 		if (player.chatVisibility == ChatVisibility.HIDDEN) {
 			CompositeMessage notice = new CompositeMessage(StringConstants.strings[314]);
 			notice.getStyle().setColor(ChatColor.RED);
@@ -691,7 +691,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleClientSettings(ClientSettingsPacket packet) {
+	public final void visit(RecordEntry2 packet) {
 		player.chatVisibility = packet.chatVisibility;
 		if (player.mcServer.isSinglePlayer() && player.mcServer.serverOwner.equals(player.getName())) {
 			player.mcServer.setDifficulty(packet.difficulty);
@@ -706,7 +706,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleBlockPlacement(BlockPlacementPacket packet) {
+	public final void visit(PlacedBlock packet) {
 		ServerWorld world = server.getWorld(player.dimension);
 		ItemStack item = player.inventory.getCurrentItem();
 		boolean sendBlocks = false;
@@ -812,7 +812,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleHeldItemChange(HeldItemChangePacket packet) {
+	public final void visit(IntValueNode packet) {
 		if (packet.slotId >= 0 && packet.slotId < Evaluator.getHotbarSize()) {
 			player.inventory.currentItem = packet.slotId;
 			player.lastActionTime = MinecraftServer.getTime();
@@ -845,7 +845,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleInput(InputPacket packet) {
+	public final void visit(PositionUpdate packet) {
 		float strafe = packet.strafe;
 		float forward = packet.forward;
 		boolean jumping = packet.jumping;
@@ -869,7 +869,7 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	@Override
-	public final void handleEntityAction(IntTag packet) {
+	public final void visit(IntTag packet) {
 		this.player.lastActionTime = MinecraftServer.getTime();
 		if (packet.action == 1) {
 			this.player.setFlag(1, true);

@@ -39,7 +39,7 @@ public final class NoiseChunkProvider implements WorldAccess {
     public NoiseChunkProvider(World world, long seed, boolean mapFeaturesEnabled) {
         this.mapGen = new ProbabilisticRule();
         this.slimes = new SlimeChunkSpawner();
-        this.canyon = new CanyonGenerator();
+        this.canyon = new CaveGenerator2();
         int[][] grid = new int[32][32];
         this.world = world;
         this.mapFeaturesEnabled = mapFeaturesEnabled;
@@ -488,7 +488,7 @@ public final class NoiseChunkProvider implements WorldAccess {
             int featureX = blockX + this.random.nextInt(16) + 8;
             int featureY = this.random.nextInt(256);
             int featureZ = blockZ + this.random.nextInt(16) + 8;
-            (new SignGenerator()).generate(this.world, this.random, featureX, featureY, featureZ);
+            (new SignChestGenerator()).generate(this.world, this.random, featureX, featureY, featureZ);
         }
 
         biome.decorate(this.world, this.random, blockX, blockZ);

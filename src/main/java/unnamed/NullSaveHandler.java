@@ -45,7 +45,7 @@ public final class NullSaveHandler implements FileSystemAccess
     }
 
     @Override
-    public final StoreProvider getSession()
+    public final TaskGateway getSession()
     {
         return null;
     }

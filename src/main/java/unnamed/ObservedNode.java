@@ -125,7 +125,7 @@ public final class ObservedNode extends ItemRegistry2 {
 
 			while(packets.hasNext()) {
 				Packet packet = (Packet)packets.next();
-				player.packetQueue.add(packet);
+				player.playerConnection.add(packet);
 			}
 		}
 
@@ -170,7 +170,7 @@ public final class ObservedNode extends ItemRegistry2 {
 
 					while(packetIterator.hasNext()) {
 						Packet packet = (Packet)packetIterator.next();
-						player.packetQueue.add(packet);
+						player.playerConnection.add(packet);
 					}
 				}
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class OverlayState extends Widget
 {
-    private FontHandle cachedFont;
+    private ResourceLocation cachedFont;
     private NearestTargetGoal texture;
     private String label;
 }

@@ -24,7 +24,7 @@ public final class ParsedIdentifier extends ParsedExpression {
         return name.matches(this.regex);
     }
 
-    public static ParsedValue parse2(final String input, final String fallback) {
+    public static ParsedIdentifier parse2(final String input, final String fallback) {
         final Matcher matcher = ParsedIdentifier.pattern.matcher(input);
         if (!matcher.matches()) {
             return null;

@@ -119,8 +119,8 @@ public class PassiveCreature extends TameableMob
     }
     
     @Override
-    public final void readEntityFromNBT(final CompoundTag nbt) {
-        super.readEntityFromNBT(nbt);
+    public final void readFromNBT(final CompoundTag nbt) {
+        super.readFromNBT(nbt);
         this.setSitting(nbt.getBoolean(StringTable7.strings[989]));
         // The variant is read only when hasNumeric passes for code 99. Otherwise the default set
         // in entityInitDefaults stays.
@@ -213,8 +213,8 @@ public class PassiveCreature extends TameableMob
     }
     
     @Override
-    public final void writeEntityToNBT(final CompoundTag nbt) {
-        super.writeEntityToNBT(nbt);
+    public final void writeToNBT(final CompoundTag nbt) {
+        super.writeToNBT(nbt);
         nbt.setBoolean(StringTable7.strings[989], this.isSitting());
         nbt.setByte(StringTable7.strings[990], (byte)this.getVariant());
     }

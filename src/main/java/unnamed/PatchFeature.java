@@ -92,11 +92,11 @@ public final class PatchFeature extends SupportedBlock implements FeatureGenerat
         int meta = target.getColorIndex(posX, posY, posZ);
         // The cell is cleared first so the feature can generate into it.
         target.clearBlock(posX, posY, posZ);
-        GrowthFeature feature = null;
+        BigTreeGenerator feature = null;
         if (self == Blocks.patchVariant0) {
-            feature = new GrowthFeature(0);
+            feature = new BigTreeGenerator(0);
         } else if (self == Blocks.patchVariant1) {
-            feature = new GrowthFeature(1);
+            feature = new BigTreeGenerator(1);
         }
 
         // Any other variant gets no feature and is always restored.

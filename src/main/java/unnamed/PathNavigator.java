@@ -34,14 +34,14 @@ public final class PathNavigator {
   private PieceRegistry currentNode;
   
   /**
-   * Sends a HeldItemChangePacket only when the selected slot differs from the last one sent. lastTick
+   * Sends an IntValueNode only when the selected slot differs from the last one sent. lastTick
    * starts at 0, so slot 0 is not sent until another slot has been chosen.
    */
   public final void getUsage() {
     int i;
     if ((i = this.context.player.cursor.currentSlot) != this.lastTick) {
       this.lastTick = i;
-      this.eventSink.dispatch(new HeldItemChangePacket(this.lastTick));
+      this.eventSink.dispatch(new IntValueNode(this.lastTick));
     } 
   }
   
@@ -68,7 +68,7 @@ public final class PathNavigator {
    */
   public final void sendPath(ItemStack paramItemStack) {
     if (this.mode.isEnabled() && paramItemStack != null)
-      this.eventSink.dispatch(new CreativeInventoryPacket(-1, paramItemStack)); 
+      this.eventSink.dispatch(new SetSlotPacket(-1, paramItemStack)); 
   }
   
   public final boolean getAliases() {
@@ -111,7 +111,7 @@ public final class PathNavigator {
   
   public final void sendPathNode(ItemStack paramItemStack, int paramInt) {
     if (this.mode.isEnabled())
-      this.eventSink.dispatch(new CreativeInventoryPacket(paramInt, paramItemStack)); 
+      this.eventSink.dispatch(new SetSlotPacket(paramInt, paramItemStack)); 
   }
   
   /**
@@ -122,7 +122,7 @@ public final class PathNavigator {
     if (this.mode.isRestricted() && !this.context.player.isSolid(x, y, z))
       return; 
     if (this.mode.isEnabled()) {
-      this.eventSink.dispatch(new BlockDigPacket(0, x, y, z, max));
+      this.eventSink.dispatch(new SettingsPacket(0, x, y, z, max));
       tryNavigate(this.context, this, x, y, z, max);
       this.cooldown = 5;
       return;
@@ -130,8 +130,8 @@ public final class PathNavigator {
     if (!this.navigating || !isAtTarget(x, y, z)) {
       // Sends status 1 for the old target before switching, so the previous dig is closed first.
       if (this.navigating)
-        this.eventSink.dispatch(new BlockDigPacket(1, this.lastX, this.lastY, this.lastZ, max)); 
-      this.eventSink.dispatch(new BlockDigPacket(0, x, y, z, max));
+        this.eventSink.dispatch(new SettingsPacket(1, this.lastX, this.lastY, this.lastZ, max)); 
+      this.eventSink.dispatch(new SettingsPacket(0, x, y, z, max));
       Block receiver = this.context.world.getBlock(x, y, z);
       boolean bool = (receiver.material != Material3.AIR);
       if (bool && this.progress == 0.0F)

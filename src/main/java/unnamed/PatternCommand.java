@@ -97,7 +97,7 @@ public final class PatternCommand extends AbstractArgumentParser {
         List list;
         final String[] args = new String[(list = (server = MinecraftServer.getProfiler()).instance.getPlayersByName(s)).size()];
         for (final ServerPlayer next : (List<ServerPlayer>) list) {
-            next.connection.disconnect(StringConstants3.stringTable[695]);
+            next.playerConnection.disconnect(StringConstants3.stringTable[695]);
             args[i++] = next.getLabel();
         }
         // The reply reports no disconnects when nobody matched; otherwise it lists each label.

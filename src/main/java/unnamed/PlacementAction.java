@@ -2,7 +2,6 @@ package unnamed;
 
 public final class PlacementAction extends Item {
     private GlCapabilities capabilities;
-    private ParsedValue parsed;
     private WhitelistCommand whitelist;
 
     public PlacementAction() {

@@ -48,7 +48,7 @@ public final class PlayerData extends ChunkCounter
     {
         // Read before super.onEntryChanged so s is the level before the change. Non-required
         // entries count as 0.
-        int s = entry.isRequired() ? getEntryLevel(entry) : 0;
+        int s = entry.isRequired() ? getCount(entry) : 0;
         super.onEntryChanged(entity, entry, level);
         
         pendingEntities.add(entry);
@@ -64,14 +64,14 @@ public final class PlayerData extends ChunkCounter
     }
 
     /**
-     * Sends levels only for pending entries that appear in SoundEvents.components and removes just
+     * Sends levels only for pending entries that appear in SoundEvents.allSounds and removes just
      * those from the pending set. Others stay queued, and dirty is left as is.
      */
     public final void sendTrackedEntities(ServerPlayer player)
     {
         Map entryLevelMap = Maps.newHashMap();
         
-        Iterator componentIterator = SoundEvents.components.iterator();
+        Iterator componentIterator = SoundEvents.allSounds.iterator();
         
         while(componentIterator.hasNext())
         {
@@ -79,13 +79,13 @@ public final class PlayerData extends ChunkCounter
             
             if (isPending(entry))
             {
-                entryLevelMap.put(entry, getEntryLevel((RegistryEntry3) entry));
+                entryLevelMap.put(entry, getCount((RegistryEntry3) entry));
                 pendingEntities.remove(entry);
             }
         }
         
         // Sent even when the map is empty.
-        player.packetQueue.sendPacket(new KeyedIntMapTag(entryLevelMap));
+        player.playerConnection.sendPacket(new KeyedIntMapTag(entryLevelMap));
     }
 
     /**
@@ -93,7 +93,7 @@ public final class PlayerData extends ChunkCounter
      */
     public final void markAllPending()
     {
-        Iterator keyIterator = entries.keySet().iterator();
+        Iterator keyIterator = counts.keySet().iterator();
         
         while (keyIterator.hasNext())
         {
@@ -112,8 +112,8 @@ public final class PlayerData extends ChunkCounter
             {
                 // Cleared before reading and parsing, so a read or parse failure leaves entries
                 // empty, not stale.
-                entries.clear();
-                entries.putAll(this.parseEntries(FileUtils.readFileToString(this.file)));
+                counts.clear();
+                counts.putAll(this.parseEntries(FileUtils.readFileToString(this.file)));
             }
             catch (IOException e)
             {
@@ -128,7 +128,7 @@ public final class PlayerData extends ChunkCounter
 
     public final void sendUpdates(ServerPlayer player)
     {
-        int ticks = this.server.tickCount;
+        int ticks = this.server.tickCounter;
         Map entryLevelMap = Maps.newHashMap();
         
         // Throttle: with lastCheckTick 1000, a flush happens at tick 1301 or later unless dirty is
@@ -142,12 +142,12 @@ public final class PlayerData extends ChunkCounter
             {
                 RegistryEntry3 e = (RegistryEntry3) pendingIterator.next();
                 
-                entryLevelMap.put(e, this.getEntryLevel(e));
+                entryLevelMap.put(e, this.getCount(e));
             }
         }
         
         // Always sends a packet, with an empty map when throttled or nothing is pending.
-        player.packetQueue.sendPacket(new KeyedIntMapTag(entryLevelMap));
+        player.playerConnection.sendPacket(new KeyedIntMapTag(entryLevelMap));
     }
 
     public PlayerData(MinecraftServer server, File file)
@@ -270,6 +270,11 @@ public final class PlayerData extends ChunkCounter
         }
         
         return root.toString();
+    }
+
+    private final boolean isPending(TextComponent entry)
+    {
+        return pendingEntities.contains(entry);
     }
 
     private final Set takePendingSet()

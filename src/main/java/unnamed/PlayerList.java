@@ -144,7 +144,7 @@ public abstract class PlayerList
         for (int i = 0; i < players.size(); i++)
         {
             ServerPlayer other = (ServerPlayer)players.get(i);
-            player.connection.sendPacket(new FlaggedEntry(other.getName(), true, other.ping));
+            player.playerConnection.sendPacket(new FlaggedEntry(other.getName(), true, other.ping));
         }
     }
 
@@ -301,7 +301,7 @@ public abstract class PlayerList
             // distance gets nothing.
             if (dx * dx + dy * dy + dz * dz < distance * distance)
             {
-                player.connection.sendPacket(packet);
+                player.playerConnection.sendPacket(packet);
             }
         }
     }
@@ -760,7 +760,7 @@ public abstract class PlayerList
 
             if (player.dimension == dimension)
             {
-                player.connection.sendPacket(packet);
+                player.playerConnection.sendPacket(packet);
             }
         }
     }
@@ -770,7 +770,7 @@ public abstract class PlayerList
      */
     public static void updateTimeAndWeatherForPlayer(ServerPlayer player, ServerWorld world)
     {
-        NetworkHandler handler = player.connection;
+        NetworkHandler handler = player.playerConnection;
         long totalTime = world.worldInfo.getTotalWorldTime();
         long worldTime = world.worldInfo.getWorldTime();
         handler.sendPacket(new LongTag(totalTime, worldTime, world.worldInfo.getGameRules().getBoolean(StringTable12.strings[144])));
@@ -778,9 +778,9 @@ public abstract class PlayerList
         // Weather is sent only while raining; clear weather sends nothing here.
         if (world.isRaining())
         {
-            player.connection.sendPacket(new GameStatePacket(1, 0.0F));
-            player.connection.sendPacket(new GameStatePacket(7, world.getRainStrength(1.0F)));
-            player.connection.sendPacket(new GameStatePacket(8, world.getThunderStrength(1.0F)));
+            player.playerConnection.sendPacket(new GameStatePacket(1, 0.0F));
+            player.playerConnection.sendPacket(new GameStatePacket(7, world.getRainStrength(1.0F)));
+            player.playerConnection.sendPacket(new GameStatePacket(8, world.getThunderStrength(1.0F)));
         }
     }
 
@@ -856,7 +856,7 @@ public abstract class PlayerList
 
             // A player without a team is compared as if its team name were
             // LiteralStrings.strings[139].
-            if (team != null && invertTeam == team.equalsIgnoreCase((playerTeam = player.getTeam()) == null ? LiteralStrings.strings[139] : playerTeam.getName()))
+            if (team != null && invertTeam == team.equalsIgnoreCase((playerTeam = player.getTeam()) == null ? LiteralStrings.strings[139] : playerTeam.text))
             {
                 continue;
             }
@@ -1083,7 +1083,7 @@ public abstract class PlayerList
 
         for (ScorePlayerTeam team : (Collection<ScorePlayerTeam>)scoreboard.getTeams())
         {
-            player.connection.sendPacket(new NamedDataPacket(team, 0));
+            player.playerConnection.sendPacket(new NamedDataPacket(team, 0));
         }
 
         for (int i = 0; i < 3; i++)
@@ -1095,7 +1095,7 @@ public abstract class PlayerList
             {
                 for (Packet packet : scoreboard.getObjectivePackets(objective))
                 {
-                    player.connection.sendPacket(packet);
+                    player.playerConnection.sendPacket(packet);
                 }
 
                 sentObjectives.add(objective);
@@ -1111,7 +1111,7 @@ public abstract class PlayerList
         player.sendContainerToPlayer(player.inventoryContainer);
         // Overwrites the remembered health with -1E08F so it differs from the current health.
         player.lastHealth = -1E08F;
-        player.connection.sendPacket(new PlayerStatus(player.inventory.currentItem));
+        player.playerConnection.sendPacket(new PlayerStatus(player.inventory.currentItem));
     }
 
     /**
@@ -1192,7 +1192,7 @@ public abstract class PlayerList
         if (server.getResourcePack().length() > 0)
         {
             String resourcePack = server.getResourcePack();
-            player.connection.sendPacket(new CustomPayloadPacket(LangStrings.strings[861], resourcePack.getBytes(org.apache.commons.io.Charsets.UTF_8)));
+            player.playerConnection.sendPacket(new CustomPayloadPacket(LangStrings.strings[861], resourcePack.getBytes(org.apache.commons.io.Charsets.UTF_8)));
         }
 
         for (PotionEffect effect : (Collection<PotionEffect>)player.activePotionEffects.values())
@@ -1270,7 +1270,7 @@ public abstract class PlayerList
         ServerWorld spawnWorld = server.getWorld(player.dimension);
         ServerPlayer newPlayer = new ServerPlayer(server, spawnWorld, player.gameProfile, interactionManager);
         // The replacement reuses the old entity's connection and entity id.
-        newPlayer.connection = player.connection;
+        newPlayer.playerConnection = player.playerConnection;
         newPlayer.clonePlayer(player, keepEverything);
         newPlayer.entityId = player.entityId;
         ServerWorld world = server.getWorld(player.dimension);
@@ -1289,7 +1289,7 @@ public abstract class PlayerList
             }
             else
             {
-                newPlayer.connection.sendPacket(new GameStatePacket(0, 0.0F));
+                newPlayer.playerConnection.sendPacket(new GameStatePacket(0, 0.0F));
             }
         }
 
@@ -1301,11 +1301,11 @@ public abstract class PlayerList
             newPlayer.setPosition(newPlayer.posX, newPlayer.posY + 1.0D, newPlayer.posZ);
         }
 
-        newPlayer.connection.sendPacket(new RespawnPacket(newPlayer.dimension, newPlayer.world.difficulty, newPlayer.world.worldInfo.getTerrainType(), newPlayer.interactionManager.gameType));
+        newPlayer.playerConnection.sendPacket(new RespawnPacket(newPlayer.dimension, newPlayer.world.difficulty, newPlayer.world.worldInfo.getTerrainType(), newPlayer.interactionManager.gameType));
         BlockPos spawnPoint = world.getSpawnPoint();
-        newPlayer.connection.teleport(newPlayer.posX, newPlayer.posY, newPlayer.posZ, newPlayer.rotationYaw, newPlayer.rotationPitch);
-        newPlayer.connection.sendPacket(new CoordinatePacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
-        newPlayer.connection.sendPacket(new OffsetPacket(newPlayer.experience, newPlayer.experienceTotal, newPlayer.experienceLevel));
+        newPlayer.playerConnection.teleport(newPlayer.posX, newPlayer.posY, newPlayer.posZ, newPlayer.rotationYaw, newPlayer.rotationPitch);
+        newPlayer.playerConnection.sendPacket(new CoordinatePacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
+        newPlayer.playerConnection.sendPacket(new OffsetPacket(newPlayer.experience, newPlayer.experienceTotal, newPlayer.experienceLevel));
         updateTimeAndWeatherForPlayer(newPlayer, world);
         // Chunk watching and world spawn follow the respawn and teleport packets, and the player
         // rejoins the list last.

@@ -45,7 +45,7 @@ public final int getMaxStackSize() {
    }
 
    @Override
-public final EnumAction getUseAction() {
+public final EnumAction getItemUseAction() {
       return EnumAction.EAT;
    }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The customization level a setting belongs to (ConfigOption's default value). Widget3 shows
- * NONE settings in every level and hides DEFAULT ones in the simplest; the others are groups.
+ * The customization level a setting belongs to (ConfigOption's default value). Widget3 checks
+ * it against the chosen level, where NONE and DEFAULT are treated apart from the others.
  */
 public enum Priorities {
     NONE,

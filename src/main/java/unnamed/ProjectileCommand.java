@@ -79,9 +79,9 @@ public final class ProjectileCommand extends AbstractArgumentParser {
 			}
 
 			// The minimum volume replaces the requested one here.
-			target.packetQueue.sendPacket(new NamedSoundPacket(name, deltaXTemp, deltaYTemp, deltaZTemp, (float) otherPlayerNear, (float) pitch));
+			target.playerConnection.sendPacket(new NamedSoundPacket(name, deltaXTemp, deltaYTemp, deltaZTemp, (float) otherPlayerNear, (float) pitch));
 		} else {
-			target.packetQueue.sendPacket(new NamedSoundPacket(name, x, y, z, (float) volume, (float) pitch));
+			target.playerConnection.sendPacket(new NamedSoundPacket(name, x, y, z, (float) volume, (float) pitch));
 		}
 
 		notifyOperators(sender, this, ConstantStrings.stringPool[96], new Object[] { name, target.getLabel() });

@@ -535,7 +535,7 @@ public abstract class RailCart extends Entity
     }
 
     @Override
-    public void readEntityFromNBT(CompoundTag tag)
+    public void readFromNBT(CompoundTag tag)
     {
         if(tag.getBoolean(StringConstants3.stringTable[508]))
         {
@@ -562,7 +562,7 @@ public abstract class RailCart extends Entity
     }
 
     @Override
-    public void writeEntityToNBT(CompoundTag tag)
+    public void writeToNBT(CompoundTag tag)
     {
         if(hasDisplayTile())
         {

@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.Random;
 
 public final class RandomNameProvider extends ConnectedBlock {
-  private RandomSource randomSource;
   private static String[] NAMES = new String[]{LiteralStrings.strings[25], LiteralStrings.strings[26], LiteralStrings.strings[27], LiteralStrings.strings[28], LiteralStrings.strings[29], LiteralStrings.strings[30]};
 
   @Override

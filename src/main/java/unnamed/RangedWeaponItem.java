@@ -52,7 +52,7 @@ public final class RangedWeaponItem extends Item
     }
 
     @Override
-    public final EnumAction getSpawnType()
+    public final EnumAction getItemUseAction()
     {
         return EnumAction.BOW;
     }

@@ -18,7 +18,7 @@ public class RegistryEntry3 {
     private static DecimalFormat decimalFormat;
     private RenderState3 ownerBranch;
     public String registryName;
-    private Link parent;
+    private TagCollection parent;
 
     public final String describe(final int i) {
         return this.backing.format(i);
@@ -47,7 +47,7 @@ public class RegistryEntry3 {
         return this;
     }
 
-    public RegistryEntry3(final String registryName, final Link parent) {
+    public RegistryEntry3(final String registryName, final TagCollection parent) {
         this(registryName, parent, RegistryEntry3.defaultScope);
     }
 
@@ -55,7 +55,7 @@ public class RegistryEntry3 {
      * Construction alone adds a WrappedSettings node to Category.nodes under that node's name,
      * even if register() is never called.
      */
-    public RegistryEntry3(final String registryName, final Link parent, final Formatter format) {
+    public RegistryEntry3(final String registryName, final TagCollection parent, final Formatter format) {
         this.registryName = registryName;
         this.parent = parent;
         this.backing = format;
@@ -72,8 +72,8 @@ public class RegistryEntry3 {
      * The reset code is appended before the registry name entry, so the name is added after the
      * reset.
      */
-    public Link createChild() {
-        final Link nbtTagCompound;
+    public TagCollection createChild() {
+        final TagCollection nbtTagCompound;
         (nbtTagCompound = this.parent.createChild()).getType().append(ChatColor.RESET);
         nbtTagCompound.getType().append(new KeyValuePair(TypeHolder.type, new NamedTag(this.registryName)));
         return nbtTagCompound;
@@ -108,9 +108,9 @@ public class RegistryEntry3 {
         return RegistryEntry3.decimalFormat;
     }
 
-    public final Link createChildCopy() {
-        final Link nbtTagCompound = this.createChild();
-        final Link nbtTagCompound2;
+    public final TagCollection createChildCopy() {
+        final TagCollection nbtTagCompound = this.createChild();
+        final TagCollection nbtTagCompound2;
         (nbtTagCompound2 = new NamedTag(LiteralStrings.strings[136]).append(nbtTagCompound).append(LiteralStrings.strings[826])).append(nbtTagCompound.getType());
         return nbtTagCompound2;
     }

@@ -81,7 +81,7 @@ public class RenderManager
     public RenderManager() {
         this.renderers.put(SquidEntity.class, new SquidRenderer());
         this.renderers.put(SpiderLikeMonster.class, new GlowRenderer());
-        this.renderers.put(CompanionMob.class, new TextureLayer(new ArmorModel(), new ArmorModel(0.5f), 0.7f));
+        this.renderers.put(CompanionMob.class, new TextureLayer(new ModelHead(), new ModelHead(0.5f), 0.7f));
         this.renderers.put(PigState.class, new TextColorFader(new ModelPig(), new QuadrupedModel(), 0.7f));
         this.renderers.put(GoalDrivenMob.class, new ConstantFloatShape(new ModelSheep(), 0.7f));
         this.renderers.put(SummoningMob.class, new DoubleSidedModelRenderer(new ModelSheep(), 0.7f));
@@ -102,16 +102,16 @@ public class RenderManager
         this.renderers.put(ScaledNoiseLayer.class, new ScalableBar(new GiantZombieModel(), 0.5f, 6.0f));
         this.renderers.put(HoveringShooter.class, new HudRenderer2());
         this.renderers.put(Cephalopod.class, new CephalopodRenderer(new CephalopodModel(), 0.7f));
-        this.renderers.put(Villager.class, new ScaledMobRenderer());
+        this.renderers.put(CreatureEntity.class, new ScaledMobRenderer());
         this.renderers.put(SpiderEntity.class, new ItemLayerRenderer());
         this.renderers.put(AmbientFlyer.class, new CreatureRenderer());
         this.renderers.put(SegmentedFlyingEntity.class, new DragonRenderer());
         this.renderers.put(EnderCrystal.class, new FloatingOrbRenderer());
         this.renderers.put(ThreeHeadedBoss.class, new WitherRenderer());
-        this.renderers.put(Entity.class, new DefaultEntityRenderer());
+        this.renderers.put(Entity.class, new CubeBlockRenderer2());
         this.renderers.put(Painting.class, new PaintingRenderer());
         this.renderers.put(ItemFrame.class, new ItemFrameRenderer());
-        this.renderers.put(LeashKnot.class, new LeashKnotRenderer());
+        this.renderers.put(LeashKnot.class, new MobRenderer2());
         this.renderers.put(ArrowEntity.class, new ShotArrowRenderer());
         this.renderers.put(Snowball.class, new SpriteRenderer(GameItems.snowball));
         this.renderers.put(EnderPearl.class, new SpriteRenderer(GameItems.enderPearl));
@@ -128,12 +128,12 @@ public class RenderManager
         this.renderers.put(PrimedTnt.class, new PrimedTntRenderer());
         this.renderers.put(Arrow.class, new CubeBlockRenderer());
         this.renderers.put(BubbleEntity.class, new TntMinecartRenderer());
-        this.renderers.put(WorldEntity.class, new SpawnerMinecartRenderer());
+        this.renderers.put(WorldEntity.class, new TexturedRenderer());
         this.renderers.put(RailCart.class, new LivingEntityRenderer2());
         this.renderers.put(BoatEntity.class, new BoatRenderer());
         this.renderers.put(FishHook.class, new ArrowRenderer2());
         this.renderers.put(FlaggedTag.class, new ScalingItemModel(new HorseModel(), 0.75f));
-        this.renderers.put(LightningBolt.class, new LightningRenderer());
+        this.renderers.put(BoltState.class, new LightningRenderer());
         // Every registered renderer gets this manager as its back reference. Renderers put into
         // the map later through the superclass lookup are instances already set here.
         for (final RendererBase renderer : (Collection<RendererBase>) this.renderers.values()) {

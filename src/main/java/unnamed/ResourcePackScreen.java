@@ -170,7 +170,7 @@ public class ResourcePackScreen extends ScreenOverlay
           gameClient.gameSettings.names.add(pack.getSourceName());
         }
 
-        gameClient.gameSettings.refresh();
+        gameClient.gameSettings.saveOptions();
         gameClient.saveTileHistory();
         gameClient.setCurrentScreen(parentScreen);
       }

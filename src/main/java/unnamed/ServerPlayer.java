@@ -75,8 +75,8 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     }
     
     @Override
-    public final void readEntityFromNBT(final CompoundTag compound) {
-        super.readEntityFromNBT(compound);
+    public final void readFromNBT(final CompoundTag compound) {
+        super.readFromNBT(compound);
         if (compound.hasKey(StringTable4.strings[515], 99)) {
             MinecraftServer.getServer();
             this.interactionManager.setGameMode(GameType.getByID(compound.getInteger(StringTable4.strings[515])));
@@ -190,22 +190,22 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
                 this.lastExperience = this.experienceTotal;
                 this.playerConnection.sendPacket(new OffsetPacket(this.experience, this.experienceTotal, this.experienceLevel));
             }
-            if (this.ticksExisted % 20 * 5 == 0 && !this.playerData.hasAchievementUnlocked(Achievements.exploreAllBiomes)) {
+            if (this.ticksExisted % 20 * 5 == 0 && !this.playerData.hasCount(SoundEvents.shellSound)) {
                 final Biome biome;
                 if ((biome = this.world.getBiome(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posZ))) != null) {
                     final String biomeName = biome.name;
-                    final StatStore stats = this.playerData;
-                    final StatEntry entry = (StatEntry) stats.statsData.get(Achievements.exploreAllBiomes);
-                    final StatValue value = (entry != null) ? entry.data : null;
-                    StatStringSet visited;
-                    if ((visited = (StatStringSet) value) == null) {
-                        final StatStringSet created = new StatStringSet();
-                        StatEntry newEntry;
-                        if ((newEntry = (StatEntry) this.playerData.statsData.get(Achievements.exploreAllBiomes)) == null) {
-                            newEntry = new StatEntry();
-                            this.playerData.statsData.put(Achievements.exploreAllBiomes, newEntry);
+                    final PlayerData stats = this.playerData;
+                    final TimedReference entry = (TimedReference) stats.counts.get(SoundEvents.shellSound);
+                    final JsonSerializable value = (entry != null) ? entry.target : null;
+                    JsonStringSet visited;
+                    if ((visited = (JsonStringSet) value) == null) {
+                        final JsonStringSet created = new JsonStringSet();
+                        TimedReference newEntry;
+                        if ((newEntry = (TimedReference) this.playerData.counts.get(SoundEvents.shellSound)) == null) {
+                            newEntry = new TimedReference();
+                            this.playerData.counts.put(SoundEvents.shellSound, newEntry);
                         }
-                        newEntry.data = created;
+                        newEntry.target = created;
                         visited = created;
                     }
                     visited.add(biomeName);
@@ -213,7 +213,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
                     // because the visited set can hold names that are not in the list. So each
                     // visited name is struck from a copy of the list, and the stat is awarded only
                     // when nothing is left.
-                    if (this.playerData.canUnlockAchievement(Achievements.exploreAllBiomes) && visited.size() == Biome.explorationBiomes.size()) {
+                    if (this.playerData.isSatisfied(SoundEvents.shellSound) && visited.size() == Biome.explorationBiomes.size()) {
                         final HashSet remaining = Sets.newHashSet(Biome.explorationBiomes);
                         for (final Iterator visitedIterator = visited.iterator(); visitedIterator.hasNext();) {
                             final String name = (String) visitedIterator.next();
@@ -228,7 +228,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
                             }
                         }
                         if (remaining.isEmpty()) {
-                            this.addStat(Achievements.exploreAllBiomes, 1);
+                            this.addStat(SoundEvents.shellSound, 1);
                         }
                     }
                 }
@@ -472,7 +472,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     @Override
     public final void setItemInUse(final ItemStack stack, final int duration) {
         super.setItemInUse(stack, duration);
-        if (stack != null && stack.item != null && stack.item.getUseAction() == EnumAction.EAT) {
+        if (stack != null && stack.item != null && stack.item.getItemUseAction() == EnumAction.EAT) {
             ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(this, 3));
         }
     }
@@ -805,8 +805,8 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     }
     
     @Override
-    public final void writeEntityToNBT(final CompoundTag compound) {
-        super.writeEntityToNBT(compound);
+    public final void writeToNBT(final CompoundTag compound) {
+        super.writeToNBT(compound);
         compound.setInteger(StringTable4.strings[515], this.interactionManager.gameType.id);
     }
     
@@ -821,21 +821,21 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     }
     
     @Override
-    public final void addStat(final StatBase stat, final int amount) {
+    public final void addStat(final RegistryEntry3 stat, final int amount) {
         // A null stat is ignored. Achievements are recorded only when they can be unlocked, but
         // matching scoreboard objectives are bumped in either case.
         if (stat != null) {
-            final StatStore stats = this.playerData;
-            if (!stat.isAchievement() || stats.canUnlockAchievement((Achievement) stat)) {
-                stats.setStat(this, stat, stats.readStat(stat) + amount);
+            final PlayerData stats = this.playerData;
+            if (!stat.isRequired() || stats.isSatisfied((TextComponent) stat)) {
+                stats.onEntryChanged(this, stat, stats.getCount(stat) + amount);
             }
             final ItemRegistry2 scoreboard = this.getScoreboard();
             for (final ValueNotifier objective : (Collection<ValueNotifier>) scoreboard.getObjectivesByCriteria(stat.criteria)) {
                 this.getScoreboard().getScore(this.getName(), objective).incrementScore();
             }
             // Stats go to the client only when the store has flagged them as pending.
-            if (this.playerData.pendingSend) {
-                this.playerData.sendStats(this);
+            if (this.playerData.dirty) {
+                this.playerData.sendUpdates(this);
             }
         }
     }

@@ -224,7 +224,7 @@ import org.apache.logging.log4j.Logger;
                int z = baseZ + (seed >> 8 & 15);
                int y = this.getPrecipitationHeight(x, z);
                if (this.canLightningStrike(x, y, z)) {
-                  this.addWeatherEffect(new LightningBolt(this, x, y, z));
+                  this.addWeatherEffect(new BoltState(this, x, y, z));
                }
             }
 
@@ -378,7 +378,7 @@ import org.apache.logging.log4j.Logger;
             double distanceSq = dx * dx + dy * dy + dz * dz;
             // 256 is 16 squared, so particles reach only players within 16 blocks.
             if (distanceSq <= 256.0D) {
-               player.connection.sendPacket(packet);
+               player.playerConnection.sendPacket(packet);
             }
          }
 
@@ -647,25 +647,25 @@ import org.apache.logging.log4j.Logger;
          }
 
          // drops biome cache entries that have not been used for a while
-         BiomeCache biomeCache = this.provider.biomeSource.biomeCache;
+         ChunkCache biomeCache = this.provider.chunkGenerator.chunkProvider;
          long now = WorkerSettings.currentTimeMillis();
-         long sinceCleanup = now - biomeCache.lastCleanupTime;
+         long sinceCleanup = now - biomeCache.timestamp;
          // A cleanup runs at most every 7.5 seconds. A negative difference means the clock went
          // backwards, which also forces a cleanup.
          if (sinceCleanup > 7500L || sinceCleanup < 0L) {
-            biomeCache.lastCleanupTime = now;
+            biomeCache.timestamp = now;
 
-            for(int index = 0; index < biomeCache.entries.size(); ++index) {
-               BiomeCacheEntry entry = (BiomeCacheEntry)biomeCache.entries.get(index);
-               long age = now - entry.lastAccessTime;
+            for(int index = 0; index < biomeCache.chunks.size(); ++index) {
+               Chunk2 entry = (Chunk2)biomeCache.chunks.get(index);
+               long age = now - entry.timestamp;
                if (age > 30000L || age < 0L) {
                   // index-- keeps the loop from skipping the element that shifts into the removed
                   // slot.
-                  biomeCache.entries.remove(index--);
+                  biomeCache.chunks.remove(index--);
                   // x goes in the low 32 bits and z in the high 32, each masked to stop sign
                   // extension. x -1, z 2 gives 0x00000002FFFFFFFF.
-                  long key = entry.x & 0xffffffffL | (entry.z & 0xffffffffL) << 32;
-                  biomeCache.entryMap.remove(key);
+                  long key = entry.chunkX & 0xffffffffL | (entry.chunkZ & 0xffffffffL) << 32;
+                  biomeCache.chunkMap.remove(key);
                }
             }
          }
@@ -867,7 +867,7 @@ import org.apache.logging.log4j.Logger;
                // Only handled events are sent, and only to players within 64 blocks in this
                // dimension.
                if (handled) {
-                  this.workerSettings.playerList.sendToAllNear((double)event.x, (double)event.y, (double)event.z, 64.0D, this.provider.dimensionId, new BlockActionPacket(event.x, event.y, event.z, event.block, event.eventId, event.eventParam));
+                  this.workerSettings.playerList.sendToAllNear((double)event.x, (double)event.y, (double)event.z, 64.0D, this.provider.dimensionId, new InventorySlotPacket(event.x, event.y, event.z, event.block, event.eventId, event.eventParam));
                }
             }
 

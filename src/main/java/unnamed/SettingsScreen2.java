@@ -50,10 +50,10 @@ public final class SettingsScreen2 extends ScreenOverlay {
             message = new NamedTag(StringTable10.strings[779]);
          }
 
-         ChatOverlay chat = this.gameClient.hud.nameTagRenderer;
+         ChatPanel chat = this.gameClient.hud.nameTagRenderer;
          // The message is cast to NamedTag, so both message types must be assignable to it or this
          // throws.
-         chat.printMessageAt((NamedTag)message, 0);
+         chat.printMessageWithId((NamedTag)message, 0);
       }
 
    }

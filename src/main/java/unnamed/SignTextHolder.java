@@ -145,9 +145,9 @@ public class SignTextHolder extends Material2
         // Speed boost modifier is applied only while a target is set
         if (this.previousTarget != this.target && !this.world.disableSpawns) {
             final Target speedAttribute;
-            (speedAttribute = this.getAttributeInstance(AttributeRegistry.movementSpeed)).removeModifier(SignTextHolder.profile);
+            (speedAttribute = this.getAttributeInstance(AttributeRegistry.movementSpeed)).unregister(SignTextHolder.profile);
             if (this.target != null) {
-                speedAttribute.applyModifier(SignTextHolder.profile);
+                speedAttribute.register(SignTextHolder.profile);
             }
         }
         this.previousTarget = this.target;

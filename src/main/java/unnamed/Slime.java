@@ -64,9 +64,9 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     }
     
     @Override
-    public final void writeEntityToNBT(final CompoundTag tag) {
-        super.writeEntityToNBT(tag);
-        // Stored as size minus one, so size 4 saves 3; readEntityFromNBT adds the one back.
+    public final void writeToNBT(final CompoundTag tag) {
+        super.writeToNBT(tag);
+        // Stored as size minus one, so size 4 saves 3; readFromNBT adds the one back.
         tag.setInteger(ConstantStrings.stringPool[448], this.getSlimeSize() - 1);
     }
     
@@ -163,8 +163,8 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     }
     
     @Override
-    public final void readEntityFromNBT(final CompoundTag tag) {
-        super.readEntityFromNBT(tag);
+    public final void readFromNBT(final CompoundTag tag) {
+        super.readFromNBT(tag);
         int size = tag.getInteger(ConstantStrings.stringPool[448]);
         // Clamping keeps a restored slime at size 1 or more.
         if (size < 0) {

@@ -5,7 +5,6 @@ import java.util.Random;
 public final class SoilBlock extends Block
 {
     private OctaveNoise2 decayState;
-    private RandomSource randomSource;
 
     public SoilBlock()
     {

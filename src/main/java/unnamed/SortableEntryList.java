@@ -96,7 +96,7 @@ public final class SortableEntryList
     GlFramebufferHelper.bindTexture(LangStrings.strings[62]);
     // The icon's texture u is 72 when solid and 90 otherwise, drawn at the same offset the hit
     // test uses.
-    DrawOverlay.drawTexturedRect(paramInt2 + 198, paramInt3 - 2, localPathNode.solid ? 72 : 90, 216.0F, 16, 16);
+    ScreenDrawer.drawTexturedRect(paramInt2 + 198, paramInt3 - 2, localPathNode.solid ? 72 : 90, 216.0F, 16, 16);
   }
   
   // Sort modes: 1 = order of the source list, 3 = natural order, 2 = by collator, 4 = by hue

@@ -68,7 +68,7 @@ public final class SoundType2 extends ScreenOverlay
 
             if (button.buttonId == 200)
             {
-                gameClient.gameSettings.refresh();
+                gameClient.gameSettings.saveOptions();
                 gameClient.setCurrentScreen(overlay);
             }
 

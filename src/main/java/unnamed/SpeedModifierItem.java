@@ -21,7 +21,7 @@ public final class SpeedModifierItem extends AbstractItemRenderer {
       return super.getHeight() * 0.5F;
    }
 
-   public SpeedModifierItem(RenderContext ctx, ItemStack stateHolder) {
+   public SpeedModifierItem(ItemTransformer ctx, ItemStack stateHolder) {
       super();
       this.stateHolder = stateHolder;
    }

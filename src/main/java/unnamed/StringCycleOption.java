@@ -80,7 +80,7 @@ public final class StringCycleOption extends TextRenderer {
     }
 
     @Override
-    public final FontHandle getFontHandle() {
+    public final ResourceLocation getFontHandle() {
         return ClientMain.defaultFont;
     }
 

@@ -4,9 +4,9 @@ package unnamed;
  * Looks up and registers a CompoundTag for each entity.
  */
 public interface TaskGateway {
-	CompoundTag lookup(Entity entity);
+	CompoundTag load(Entity entity);
 
-	void register(Entity entity);
+	void saveEntity(Entity entity);
 
 	String[] listNames();
 }

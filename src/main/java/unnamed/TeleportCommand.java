@@ -40,7 +40,7 @@ public final class TeleportCommand extends Command2 {
             }
 
             // The label is set in both cases: the given one, or the fixed default chosen above.
-            player.packetQueue.setLabel(name);
+            player.playerConnection.setLabel(name);
 
             // Operators get a message with the label only when one was given.
             if (hasLabel) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextAccumulator implements BoundsHolder {
+public final class TextAccumulator implements CommandSender {
    private StringBuffer output = new StringBuffer();
    private static TextAccumulator instance;
    private LanguageMap2 languageMap;

@@ -27,7 +27,7 @@ public class TextComponent extends RegistryEntry3 {
    }
 
    @Override
-   public final RegistryEntry3 findChild(Class type) {
+   public final RegistryEntry3 setTargetClass(Class type) {
       return this.findTextChild(type);
    }
 
@@ -37,7 +37,7 @@ public class TextComponent extends RegistryEntry3 {
    }
 
    @Override
-   public final RegistryEntry3 createChild() {
+   public final RegistryEntry3 setMarked() {
       this.marked = true;
       return this;
    }
@@ -47,12 +47,12 @@ public class TextComponent extends RegistryEntry3 {
     */
    public final TextComponent register2() {
       super.register();
-      SoundEvents.registry.add(this);
+      SoundEvents.allSounds.add(this);
       return this;
    }
 
    public final TextComponent findTextChild(Class type) {
-      return (TextComponent)super.findChild(type);
+      return (TextComponent)super.setTargetClass(type);
    }
 
    public TextComponent(String name, String id, int x, int y, ItemStack stack, TextComponent parent) {

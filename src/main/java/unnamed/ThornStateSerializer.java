@@ -10,8 +10,6 @@ import java.lang.reflect.Type;
 
 public final class ThornStateSerializer extends AbstractUserCache implements JsonSerializer
 {
-    private BlockTypeHolder blockType;
-
     @Override
     public final String getName()
     {
@@ -20,12 +18,12 @@ public final class ThornStateSerializer extends AbstractUserCache implements Jso
 
     public final JsonElement serialize(Object blockInfo, Type type, JsonSerializationContext context)
     {
-        BlockStateEntry ui = (BlockStateEntry)blockInfo;
+        SlotEntry ui = (SlotEntry)blockInfo;
         JsonSerializationContext context1 = context;
-        BlockStateEntry i = ui;
+        SlotEntry i = ui;
         JsonObject object;
-        (object = new JsonObject()).addProperty(StringTable8.strings[908], ui.stateMetadata);
-        object.add(StringTable10.strings[477], context1.serialize(ui.blockType));
+        (object = new JsonObject()).addProperty(StringTable8.strings[908], ui.index);
+        object.add(StringTable10.strings[477], context1.serialize(ui.pos));
         return object;
     }
 
@@ -38,9 +36,9 @@ public final class ThornStateSerializer extends AbstractUserCache implements Jso
         JsonDeserializationContext context1 = context;
         JsonElement element1 = element;
         JsonObject jsonObject = element.getAsJsonObject();
-        BlockTypeRef blockType = (BlockTypeRef)context1.deserialize(jsonObject.get(StringTable10.strings[477]), BlockTypeRef.class);
+        TagCollection blockType = (TagCollection)context1.deserialize(jsonObject.get(StringTable10.strings[477]), TagCollection.class);
         // The metadata is read with getRequiredInt.
         int stateMetadata = JsonHelper.getRequiredInt(jsonObject, StringTable8.strings[908]);
-        return new BlockStateEntry(blockType, stateMetadata);
+        return new SlotEntry(blockType, stateMetadata);
     }
 }

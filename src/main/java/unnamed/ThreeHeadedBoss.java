@@ -151,14 +151,14 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 	}
 
 	@Override
-	public final void writeEntityToNBT(final CompoundTag tag) {
-		super.writeEntityToNBT(tag);
+	public final void writeToNBT(final CompoundTag tag) {
+		super.writeToNBT(tag);
 		tag.setInteger(StringConstants3.stringTable[531], this.getInvulTime());
 	}
 
 	@Override
-	public final void readEntityFromNBT(final CompoundTag tag) {
-		super.readEntityFromNBT(tag);
+	public final void readFromNBT(final CompoundTag tag) {
+		super.readFromNBT(tag);
 		this.setDataInt(tag.getInteger(StringConstants3.stringTable[531]));
 	}
 

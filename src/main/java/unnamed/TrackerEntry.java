@@ -82,7 +82,7 @@ public final class TrackerEntry {
                   mapData.addPlayer(player, stack);
                   Packet mapPacket;
                   if ((mapPacket = GameItems.mapItem.createPass(stack, this.entity.world, player)) != null) {
-                     player.packetQueue.sendPacket(mapPacket);
+                     player.playerConnection.sendPacket(mapPacket);
                   }
                }
             }
@@ -232,14 +232,14 @@ public final class TrackerEntry {
             if (!this.trackingPlayers.contains(player) && (this.isVisibleTo(player) || this.entity.forceLoad)) {
                this.trackingPlayers.add(player);
                Packet spawnPacket = this.createSpawnPacket();
-               player.packetQueue.sendPacket(spawnPacket);
+               player.playerConnection.sendPacket(spawnPacket);
                if (!this.entity.entryKindSource.isFlagged) {
-                  player.packetQueue.sendPacket(new PackedRecordLike(this.entity.entityId, this.entity.entryKindSource, true));
+                  player.playerConnection.sendPacket(new PackedRecordLike(this.entity.entityId, this.entity.entryKindSource, true));
                }
 
                Collection attributeEntries;
                if (this.entity instanceof LivingEntity && !(attributeEntries = ((ServerWorldLike)((LivingEntity)this.entity).getTracker()).getEntries()).isEmpty()) {
-                  player.packetQueue.sendPacket(new StateSyncPacketLike(this.entity.entityId, attributeEntries));
+                  player.playerConnection.sendPacket(new StateSyncPacketLike(this.entity.entityId, attributeEntries));
                }
 
                // Whenever anyone starts tracking, this resets the velocity baseline shared by all
@@ -250,15 +250,15 @@ public final class TrackerEntry {
                // Velocity goes out on spawn only when enabled and the spawn packet is not an
                // EntitySpawnPacket.
                if (this.sendVelocity && !(spawnPacket instanceof EntitySpawnPacket)) {
-                  player.packetQueue.sendPacket(new FixedVector3(this.entity.entityId, this.entity.motionX, this.entity.motionY, this.entity.motionZ));
+                  player.playerConnection.sendPacket(new FixedVector3(this.entity.entityId, this.entity.motionX, this.entity.motionY, this.entity.motionZ));
                }
 
                if (this.entity.ridingEntity != null) {
-                  player.packetQueue.sendPacket(new AttachEntityPacket(0, this.entity, this.entity.ridingEntity));
+                  player.playerConnection.sendPacket(new AttachEntityPacket(0, this.entity, this.entity.ridingEntity));
                }
 
                if (this.entity instanceof AbstractMob && ((AbstractMob)this.entity).leashHolder != null) {
-                  player.packetQueue.sendPacket(new AttachEntityPacket(1, this.entity, ((AbstractMob)this.entity).leashHolder));
+                  player.playerConnection.sendPacket(new AttachEntityPacket(1, this.entity, ((AbstractMob)this.entity).leashHolder));
                }
 
                if (this.entity instanceof LivingEntity) {
@@ -266,7 +266,7 @@ public final class TrackerEntry {
                   for(int slot = 0; slot < 5; ++slot) {
                      ItemStack equipped;
                      if ((equipped = ((LivingEntity)this.entity).getEquipmentAt(slot)) != null) {
-                        player.packetQueue.sendPacket(new RecordEntry3(this.entity.entityId, slot, equipped));
+                        player.playerConnection.sendPacket(new RecordEntry3(this.entity.entityId, slot, equipped));
                      }
                   }
                }
@@ -274,14 +274,14 @@ public final class TrackerEntry {
                if (this.entity instanceof AbstractLivingEntity) {
                   AbstractLivingEntity trackedPlayer = (AbstractLivingEntity)this.entity;
                   if (trackedPlayer.swingingFlag) {
-                     player.packetQueue.sendPacket(new UseBedPacket(trackedPlayer, MathHelper2.floorDouble(this.entity.posX), MathHelper2.floorDouble(this.entity.posY), MathHelper2.floorDouble(this.entity.posZ)));
+                     player.playerConnection.sendPacket(new UseBedPacket(trackedPlayer, MathHelper2.floorDouble(this.entity.posX), MathHelper2.floorDouble(this.entity.posY), MathHelper2.floorDouble(this.entity.posZ)));
                   }
                }
 
                if (this.entity instanceof LivingEntity) {
                   LivingEntity living = (LivingEntity)this.entity;
                   for (PotionEffect effect : (Collection<PotionEffect>)living.effects.values()) {
-                     player.packetQueue.sendPacket(new EntityEffectPacket(this.entity.entityId, effect));
+                     player.playerConnection.sendPacket(new EntityEffectPacket(this.entity.entityId, effect));
                   }
                }
 
@@ -457,7 +457,7 @@ public final class TrackerEntry {
 
    public final void sendToTrackers(Packet packet) {
       for (ServerPlayer player : (Set<ServerPlayer>)this.trackingPlayers) {
-         player.packetQueue.sendPacket(packet);
+         player.playerConnection.sendPacket(packet);
       }
 
    }

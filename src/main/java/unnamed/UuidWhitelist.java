@@ -15,9 +15,9 @@ public final class UuidWhitelist
 		final NamedTag header = new NamedTag(ChatColor.PRIMARY + StringTable8.strings[890] + ChatColor.SECONDARY + LangStrings.strings[777] + ChatColor.PRIMARY + StringConstants3.stringTable[841] + ChatColor.ACCENT + ChatColor.STYLE + StringTable8.strings[891]);
 		final String prefix = ChatColor.PRIMARY + LangStrings.strings[390] + ChatColor.SECONDARY;
 		// Prints a header line and two prefixed lines to chat, all with id 0.
-		GameClient.getInstance().hud.chat.printMessage(header, 0);
-		GameClient.getInstance().hud.chat.printMessage(new NamedTag(prefix + StringTable8.strings[892]), 0);
-		GameClient.getInstance().hud.chat.printMessage(new NamedTag(prefix + StringTable8.strings[893]), 0);
+		GameClient.getInstance().hud.nameTagRenderer.printMessageWithId(header, 0);
+		GameClient.getInstance().hud.nameTagRenderer.printMessageWithId(new NamedTag(prefix + StringTable8.strings[892]), 0);
+		GameClient.getInstance().hud.nameTagRenderer.printMessageWithId(new NamedTag(prefix + StringTable8.strings[893]), 0);
 	}
 
 	/**

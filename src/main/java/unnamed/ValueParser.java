@@ -113,7 +113,7 @@ public final class ValueParser {
      * @throws LoadException
      *                if the input is not exactly one well-formed item
      */
-    public static ParsedValue parse(String input) throws LoadException {
+    public static Tag parse(String input) throws LoadException {
         String trimmedInput = input.trim();
         // handle special case of top level
         if(countTopLevelItems(trimmedInput) != 1) {

@@ -10,9 +10,9 @@ public interface ValueRegistry {
 
    Map getMap();
 
-   List getValues(BoundsHolder holder);
+   List getValues(CommandSender holder);
 
-   List getValuesFor(BoundsHolder holder, String key);
+   List getValuesFor(CommandSender holder, String key);
 
-   int countFor(BoundsHolder holder, String key);
+   int countFor(CommandSender holder, String key);
 }

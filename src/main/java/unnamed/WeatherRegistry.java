@@ -26,7 +26,7 @@ public final class WeatherRegistry {
       if(!(var1 = ClientMain.getInstance()).hoverState.queue.isEmpty()) {
          var0.weight = true;
          InGameHud var2 = GameClient.getInstance().hud;
-         var2.nameTagRenderer.printMessageAt(var0, 0);
+         var2.nameTagRenderer.printMessageWithId(var0, 0);
       }
    }
 }

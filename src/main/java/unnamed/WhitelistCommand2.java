@@ -84,7 +84,7 @@ public final class WhitelistCommand2 extends Command2
 
                 if (player != null)
                 {
-                    player.connection.disconnect(StringTable6.strings[894]);
+                    player.playerConnection.disconnect(StringTable6.strings[894]);
                 }
 
                 notifyOperators(iCommandSender, this, StringTable6.strings[895], new Object[] {astring[0]});

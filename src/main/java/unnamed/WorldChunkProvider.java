@@ -94,7 +94,7 @@ public final class WorldChunkProvider implements WorldAccess
                 int var24 = var3 + generatorRandom.nextInt(16) + 8;
                 int var25 = generatorRandom.nextInt(256);
                 int var28 = var4 + generatorRandom.nextInt(16) + 8;
-                (new SignGenerator()).generate(attachedWorld, generatorRandom, var24, var25, var28);
+                (new SignChestGenerator()).generate(attachedWorld, generatorRandom, var24, var25, var28);
             }
         }
 

@@ -80,7 +80,7 @@ public final class WorldEventHandler implements WorldListener {
 				double zD = id - player.posZ;
 				if(xD * xD + yD * yD + zD * zD < 1024.0)
 				{
-					mp.packetQueue.add(new ChunkUpdatePacket(x, y, z, id, meta));
+					mp.playerConnection.add(new SignPacket(x, y, z, id, meta));
 				}
 
 			}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of ModelPigChildAlt. Its callers only hold it and extend it.
+ */
+public class ModelPigChild {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element that an ElementVisitor visits.
+ */
+public interface PositionedEntry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of ShaderState. Its callers only extend it.
+ */
+public class ShaderStateBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The look that the registry hands out.
+ */
+public interface Style {
+}

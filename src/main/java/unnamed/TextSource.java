@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Source of the text that an NBT text holder shows.
+ */
+public interface TextSource {
+}
