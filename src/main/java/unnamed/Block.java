@@ -227,7 +227,7 @@ public class Block {
     }
 
     public void registerIcons(IconRegister register) {
-        this.blockIcon = register.getParams(this.getTextureName());
+        this.blockIcon = register.registerIcon(this.getTextureName());
     }
 
     public boolean shouldRenderSide(TileSampler access, int x, int y, int z, int side) {

@@ -28,7 +28,7 @@ public class CombatEntry
      */
     public TagCollection getAttackerName()
     {
-        Entity attacker = this.damageSource.getEntity();
+        Entity attacker = this.damageSource.getParent();
         return attacker == null ? null : attacker.getFormattedName();
     }
 

@@ -504,6 +504,183 @@ public class CompoundTag extends Tag
         tags.put(key, new DoubleValue(value));
     }
 
+    // The callers read and write the same values under the names below as well; each hands on
+    // to the member above that does the work.
+    public final boolean hasKey(String key)
+    {
+        return containsKey(key);
+    }
+
+    public final boolean hasKey(String key, int type)
+    {
+        return hasTagOfType(key, type);
+    }
+
+    public final boolean hasKeyOfType(String key, int type)
+    {
+        return hasTagOfType(key, type);
+    }
+
+    public final boolean contains(String key, int type)
+    {
+        return hasTagOfType(key, type);
+    }
+
+    public final boolean hasTag(String key, int type)
+    {
+        return hasTagOfType(key, type);
+    }
+
+    public final boolean hasNumeric(String key, int type)
+    {
+        return hasTagOfType(key, type);
+    }
+
+    public final int getInteger(String key)
+    {
+        return getInt(key);
+    }
+
+    public final CompoundTag getCompoundTag(String key)
+    {
+        return getCompound(key);
+    }
+
+    public final ListTag getTagList(String key, int type)
+    {
+        return getList(key, type);
+    }
+
+    public final Set getKeySet()
+    {
+        return getKeys();
+    }
+
+    public final Set keySet()
+    {
+        return getKeys();
+    }
+
+    public final void removeTag(String key)
+    {
+        remove(key);
+    }
+
+    public final void put(String key, int value)
+    {
+        setInteger(key, value);
+    }
+
+    public final void put(String key, String value)
+    {
+        setString(key, value);
+    }
+
+    public final void put(String key, Tag value)
+    {
+        setTag(key, value);
+    }
+
+    public final void put(String key, boolean value)
+    {
+        setBoolean(key, value);
+    }
+
+    public final void put(String key, float value)
+    {
+        setFloat(key, value);
+    }
+
+    public final void put(String key, byte value)
+    {
+        setByte(key, value);
+    }
+
+    public final void put(String key, short value)
+    {
+        setShort(key, value);
+    }
+
+    public final void put(String key, long value)
+    {
+        setLong(key, value);
+    }
+
+    public final void put(String key, double value)
+    {
+        setDouble(key, value);
+    }
+
+    public final void put(String key, byte[] value)
+    {
+        setByteArray(key, value);
+    }
+
+    public final void put(String key, int[] value)
+    {
+        setIntArray(key, value);
+    }
+
+    public final void setInt(String key, int value)
+    {
+        setInteger(key, value);
+    }
+
+    public final void putInt(String key, int value)
+    {
+        setInteger(key, value);
+    }
+
+    public final void putBoolean(String key, boolean value)
+    {
+        setBoolean(key, value);
+    }
+
+    public final void putString(String key, String value)
+    {
+        setString(key, value);
+    }
+
+    public final void putByteArray(String key, byte[] value)
+    {
+        setByteArray(key, value);
+    }
+
+    public final void putShort(String key, short value)
+    {
+        setShort(key, value);
+    }
+
+    public final void putByte(String key, byte value)
+    {
+        setByte(key, value);
+    }
+
+    public final void putList(String key, ListTag value)
+    {
+        setTag(key, value);
+    }
+
+    public final void putCompound(String key, CompoundTag value)
+    {
+        setTag(key, value);
+    }
+
+    public final void setCompound(String key, CompoundTag value)
+    {
+        setTag(key, value);
+    }
+
+    public final void putIntArray(String key, int[] value)
+    {
+        setIntArray(key, value);
+    }
+
+    public final void putLong(String key, long value)
+    {
+        setLong(key, value);
+    }
+
 	static
 	{
 	    LogManager.getLogger();

@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface IconRegister {
 
-  ShaderParams getParams(String paramName);
+  ShaderParams registerIcon(String paramName);
 
 }

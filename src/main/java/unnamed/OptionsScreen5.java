@@ -5,7 +5,7 @@ public final class OptionsScreen5 extends ScreenOverlay
     private LabelSource2 labelSource;
     private RandomDelayStrategy delayStrategy;
     private String title = StringTable4.strings[361];
-    private static ActionHandler3[] buttonTypes = new ActionHandler3[] {ActionHandler3.FIRST, ActionHandler3.SECOND};
+    private static ButtonType[] buttonTypes = new ButtonType[] {ButtonType.FIRST, ButtonType.SECOND};
     private ScreenOverlay screenOverlay;
     private GameSettings gameSettings;
 
@@ -20,16 +20,16 @@ public final class OptionsScreen5 extends ScreenOverlay
     {
         this.title = ButtonFactory.translate(StringTable4.strings[362]);
         int buttonIndex = 0;
-        ActionHandler3[] types = buttonTypes;
+        ButtonType[] types = buttonTypes;
         int typeCount = types.length;
 
         for (int i = 0; i < typeCount; ++i)
         {
-            ActionHandler3 type = types[i];
-            ActionHandler3 sliderType = type;
-            ActionHandler3 optionType = type;
+            ButtonType type = types[i];
+            ButtonType sliderType = type;
+            ButtonType optionType = type;
 
-            if (type.enabled)
+            if (type.hasFloat)
             {
                 float value = this.gameSettings.getFloat(optionType);
 
@@ -48,7 +48,7 @@ public final class OptionsScreen5 extends ScreenOverlay
             }
             else
             {
-                ActionHandler3 toggleType = type;
+                ButtonType toggleType = type;
                 this.buttons.add(new ActionButton(type.ordinal(), width / 2 - 155 + buttonIndex % 2 * 160, height / 6 + 24 * (buttonIndex >> 1), toggleType, this.gameSettings.getDisplayString(toggleType)));
             }
 
@@ -80,7 +80,7 @@ public final class OptionsScreen5 extends ScreenOverlay
             {
                 ActionButton actionButton = (ActionButton)button;
                 this.gameSettings.getKeyBindingName(actionButton.action);
-                button.label = this.gameSettings.getDisplayString(ActionHandler3.fromId(button.buttonId));
+                button.label = this.gameSettings.getDisplayString(ButtonType.fromId(button.buttonId));
             }
 
             if (button.buttonId == 200)

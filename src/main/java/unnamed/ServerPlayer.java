@@ -258,7 +258,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         }
         if (damageSource instanceof FileEntry) {
             final Entity sourceEntity;
-            if ((sourceEntity = damageSource.getEntity()) instanceof AbstractLivingEntity && !this.canHurtPlayer((AbstractLivingEntity) sourceEntity)) {
+            if ((sourceEntity = damageSource.getParent()) instanceof AbstractLivingEntity && !this.canHurtPlayer((AbstractLivingEntity) sourceEntity)) {
                 return false;
             }
             // The PvP rule also covers arrows: an arrow shot by a player who may not hurt this one
@@ -430,9 +430,9 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
             final ArrayList<WorldChunk> chunks = new ArrayList<WorldChunk>();
             final Iterator iterator2 = this.loadedChunks.iterator();
             final ArrayList<TileEntityBase> tileEntities = new ArrayList<TileEntityBase>();
-            // At most ChunkBulkPacket.getMaxChunks() chunks go out per update, and the rest wait
+            // At most DeflatedChunk.getVersion() chunks go out per update, and the rest wait
             // for later ticks. Null entries are dropped without counting toward the limit.
-            while (iterator2.hasNext() && chunks.size() < ChunkBulkPacket.getMaxChunks()) {
+            while (iterator2.hasNext() && chunks.size() < DeflatedChunk.getVersion()) {
                 final IntPair2 chunkPos;
                 if ((chunkPos = (IntPair2) iterator2.next()) != null) {
                     final WorldChunk chunk;
@@ -450,7 +450,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
             // The order matters: chunk data goes first, then tile entity description packets, then
             // tracked entities, so the later packets land in chunks the client already has.
             if (!chunks.isEmpty()) {
-                this.playerConnection.sendPacket(new ChunkBulkPacket(chunks));
+                this.playerConnection.sendPacket(new DeflatedChunk(chunks));
                 for (final TileEntityBase tileEntity : tileEntities) {
                     final Packet updatePacket;
                     if (tileEntity != null && (updatePacket = tileEntity.getDescriptionPacket()) != null) {
@@ -588,7 +588,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
             final CombatEntry fallEntry = (longestDistance > 5.0f && longestFall != null) ? longestFall : null;
             final CombatEntry lastEntry = (CombatEntry) tracker.combatEntries.get(tracker.combatEntries.size() - 1);
             final TagCollection lastAttacker = lastEntry.getAttackerName();
-            final Entity lastSource = lastEntry.damageSource.getEntity();
+            final Entity lastSource = lastEntry.damageSource.getParent();
             TagCollection message;
             build: {
                 // Fall-based messages apply only when the final damage was itself a fall. Any
@@ -599,7 +599,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
                         // The fall's cause is credited only when it names someone other than the
                         // final attacker. Otherwise the final attacker is credited, or nobody.
                         if (fallAttacker != null && (lastAttacker == null || !fallAttacker.equals(lastAttacker))) {
-                            final Entity fallSource = fallEntry.damageSource.getEntity();
+                            final Entity fallSource = fallEntry.damageSource.getParent();
                             final ItemStack heldItem = (fallSource instanceof LivingEntity) ? ((LivingEntity) fallSource).getHeldItem() : null;
                             if (heldItem != null && heldItem.hasDisplayName()) {
                                 message = new CompositeMessage(StringConstants.strings[190], tracker.fighter.getFormattedName(), fallAttacker, heldItem.getChatComponent());
