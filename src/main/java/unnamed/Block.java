@@ -37,6 +37,11 @@ public class Block {
     public boolean flipY;
 
     /**
+     * Set for blocks that hold a tile entity.
+     */
+    public boolean flipX;
+
+    /**
      * How much light the block takes away, 0 to 255.
      */
     public int delay;

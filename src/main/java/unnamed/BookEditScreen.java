@@ -183,7 +183,7 @@ public final class BookEditScreen extends ScreenOverlay {
                   break;
                }
 
-               this.pages.removeTag(this.pages.size() - 1);
+               this.pages.remove(this.pages.size() - 1);
             }
 
             if(this.bookTag.hasTagCompound()) {

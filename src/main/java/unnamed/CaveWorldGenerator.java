@@ -226,8 +226,8 @@ public final class CaveWorldGenerator {
 											boolean faa;
 											if(ReflectUtil.canEntitySpawn.isAvailable()) {
 												Object result = ReflectUtil.invokeInstanceBoolean(ReflectUtil.canEntitySpawn, mob2, sw, Float.valueOf(f1), Float.valueOf(f2), Float.valueOf(f3));
-												Object allow = ReflectUtil.getFieldValue(ReflectUtil.resultAllow);
-												Object fallback = ReflectUtil.getFieldValue(ReflectUtil.resultDefault);
+												Object allow = ReflectUtil.getStaticField(ReflectUtil.resultAllow);
+												Object fallback = ReflectUtil.getStaticField(ReflectUtil.resultDefault);
 												// ALLOW forces the spawn, DEFAULT defers to
 												// canSpawnHere, and any other result rejects it.
 												faa = result == allow || result == fallback && mob2.canSpawnHere();

@@ -450,7 +450,7 @@ public class ChunkUpdateThread extends Thread {
             task.dirty = false;
             if(ReflectUtil.renderConfig.isEnabled()) {
                Object obj = ReflectUtil.fetchLightMethod(ReflectUtil.setLightMethod);
-               ReflectUtil.invokeVoid(obj, ReflectUtil.flushMethod);
+               ReflectUtil.invokeNonNullVoid(obj, ReflectUtil.flushMethod);
                ReflectUtil.invokeStaticVoid(ReflectUtil.resetMethod, new Object[0]);
             }
 

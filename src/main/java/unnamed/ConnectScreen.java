@@ -36,7 +36,7 @@ public class ConnectScreen extends ScreenOverlay
         addStatus(s, j);
     }
 
-    public ConnectScreen(ScreenOverlay i, GameClient h, ServerData o)
+    public ConnectScreen(ScreenOverlay i, GameClient h, ServerInfoEntry o)
     {
         gameClient = h;
         parent = i;

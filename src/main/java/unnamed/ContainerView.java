@@ -105,7 +105,7 @@ public final class ContainerView implements DrawTarget
 							{
 								if ( stack.tagCompound.hasKey( StringTable4.strings[ 532 ], 10 ) )
 								{
-									chargeTags.append( stack.tagCompound.getCompound( StringTable4.strings[ 532 ] ) );
+									chargeTags.add( stack.tagCompound.getCompound( StringTable4.strings[ 532 ] ) );
 								}
 							}
 						}

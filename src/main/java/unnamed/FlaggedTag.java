@@ -817,8 +817,8 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             // sizes the inventory from both. At the old size, chest slots 2 and up would fail the
             // range check below.
             initLoot();
-            for (int i = 0; i < nbttaglist.tagCount(); i++) {
-                CompoundTag nbttagcompound1 = nbttaglist.getCompoundTagAt(i);
+            for (int i = 0; i < nbttaglist.size(); i++) {
+                CompoundTag nbttagcompound1 = nbttaglist.getCompound(i);
                 // The slot is stored as a signed byte. Masking with 0xff turns negative bytes into
                 // 128..255, so they fail the range check instead of indexing below zero.
                 int slot = nbttagcompound1.getByte(LiteralStrings.strings[902]) & 0xff;

@@ -35,10 +35,10 @@ public class LabelWidget {
      * Falls back to the block's flipX field when the reflective flag is unresolved; otherwise the
      * flag method decides, given the colour index.
      */
-    public static boolean isFaceVisible(final WorldView world, final int x, final int y, final int z) {
-        final BlockInfo block = world.a_(x, y, z);
+    public static boolean isFaceVisible(final TileSampler world, final int x, final int y, final int z) {
+        final Block block = world.sampleTile(x, y, z);
         if (!ReflectUtil.flag.isResolved()) {
-            final BlockInfo sameBlock = block;
+            final Block sameBlock = block;
             return block.flipX;
         }
         final int colorIndex = world.getColorIndex(x, y, z);

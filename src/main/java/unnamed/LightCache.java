@@ -40,7 +40,7 @@ public final class LightCache {
     maxLevel = 15;
 
     // The field is looked up once, at class load.
-    transparentBlocks = ReflectUtil.findField(NavigatorWrapper.class, Block.class);
+    transparentBlocks = ReflectUtil.fieldAccessorOfType(NavigatorWrapper.class, Block.class);
   }
 
   public static void init() {

@@ -117,6 +117,13 @@ public final class ListTag extends Tag {
       this.tags.add(tag);
    }
 
+   /**
+    * The name most callers use for add.
+    */
+   public final void appendTag(Tag tag) {
+      this.add(tag);
+   }
+
    public final void set(int index, Tag tag) {
       if (index >= 0 && index < this.tags.size()) {
          if (this.type == 0) {

@@ -324,12 +324,12 @@ public class NetworkHandler implements PacketListener {
 			final ForwardingByteBuf buffer = new ForwardingByteBuf(Unpooled.wrappedBuffer(packet.data));
 			try {
 				final byte type = buffer.readByte();
-				CommandBlockLogic logic = null;
+				AbstractPacket logic = null;
 				if (type == 0) {
 					final TileEntityBase tile = player.worldObj.getBlockEntity(buffer.readInt(), buffer.readInt(),
 							buffer.readInt());
-					if (tile instanceof CommandBlockEntity) {
-						logic = ((CommandBlockEntity) tile).commandLogic;
+					if (tile instanceof NodeView) {
+						logic = ((NodeView) tile).delegate;
 					}
 				} else if (type == 1) {
 					final Entity entity = player.worldObj.getEntityById(buffer.readInt());
@@ -339,8 +339,8 @@ public class NetworkHandler implements PacketListener {
 				}
 				final String command = buffer.readString(buffer.readableBytes());
 				if (logic != null) {
-					logic.setCommand(command);
-					logic.markChanged();
+					logic.setTitle(command);
+					logic.reset();
 					player.sendMessage(new CompositeMessage(StringConstants.strings[331], command));
 				}
 			} catch (Exception ex) {

@@ -210,7 +210,7 @@ public abstract class RailCart extends Entity
             return new HopperRailCart(world, x, y, z);
 
         case 6:
-            return new CommandBlockRailCart(world, x, y, z);
+            return new TrackedEntity(world, x, y, z);
 
         default:
             return new RideableRailCart(world, x, y, z);

@@ -4,11 +4,11 @@ import java.nio.ByteBuffer;
 
 public final class RecordEntry4 {
 
-	public RecordKind kind;
+	public PacketKind kind;
 	public RecordPayload payload;
 	private EntryTable table;
 
-	public RecordEntry4(RecordKind type, RecordPayload data) {
+	public RecordEntry4(PacketKind type, RecordPayload data) {
 		kind    = type;
 		payload = data;
 	}

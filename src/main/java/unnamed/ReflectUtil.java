@@ -332,7 +332,7 @@ public final class ReflectUtil {
         keyHandlerUpdate = new MethodRef(keyHandlerClass, StringTable7.strings[486]);
         keyHandlerPress = new MethodRef(keyHandlerClass, StringTable7.strings[488]);
 
-        worldViewClass = new LazyClass(WorldView.class);
+        worldViewClass = new LazyClass(TileSampler.class);
         new MethodRef(worldViewClass, StringTable7.strings[489]);
 
         soundSystemClass = new LazyClass(SoundSystem.class);
@@ -369,7 +369,7 @@ public final class ReflectUtil {
     }
 
     public static Object getStaticField(FieldAccessor accessor) {
-        return getField(null, accessor);
+        return getFieldValue(null, accessor);
     }
 
     private static Object[] toClasses(Object[] args) {
@@ -481,7 +481,7 @@ public final class ReflectUtil {
 
     public static FieldAccessor fieldAccessorOfType(Class owner, Class type) {
         Field field;
-        if ((field = findFieldOfType(owner, type)) == null) {
+        if ((field = findField(owner, type)) == null) {
             return null;
         }
         LazyClass ownerClass = new LazyClass(owner);
@@ -532,7 +532,7 @@ public final class ReflectUtil {
             return false;
         }
         Object checker;
-        if ((checker = getField(null, checkerInstance)) == null) {
+        if ((checker = getFieldValue(null, checkerInstance)) == null) {
             return false;
         }
         Object result;
@@ -542,7 +542,7 @@ public final class ReflectUtil {
         return (Boolean) result;
     }
 
-    public static Field findFieldOfType(Class owner, Class type) {
+    public static Field findField(Class owner, Class type) {
         try {
             Field[] declaredFields = owner.getDeclaredFields();
             for (int i = 0; i < declaredFields.length; i++) {
@@ -558,7 +558,7 @@ public final class ReflectUtil {
         }
     }
 
-    public static Object getField(Object target, FieldAccessor accessor) {
+    public static Object getFieldValue(Object target, FieldAccessor accessor) {
         try {
             Field field;
             if ((field = accessor.getField()) == null) {
@@ -586,13 +586,13 @@ public final class ReflectUtil {
 
     public static float getFloat(Object target, FieldAccessor accessor, float fallback) {
         Object value;
-        if (!((value = getField(target, accessor)) instanceof Float)) {
+        if (!((value = getFieldValue(target, accessor)) instanceof Float)) {
             return fallback;
         }
         return (Float) value;
     }
 
-    public static boolean sameTypes(Class[] first, Class[] second) {
+    public static boolean sameClasses(Class[] first, Class[] second) {
         if (first.length != second.length) {
             return false;
         }
@@ -604,7 +604,7 @@ public final class ReflectUtil {
         return true;
     }
 
-    public static void invokeVoid(Object target, MethodRef ref, Object... args) {
+    public static void invokeNonNullVoid(Object target, MethodRef ref, Object... args) {
         if (target == null) {
             return;
         }
@@ -619,7 +619,7 @@ public final class ReflectUtil {
         }
     }
 
-    public static Field[] findFieldsOfType(Class owner, Class type) {
+    public static Field[] findFields(Class owner, Class type) {
         ArrayList<Field> list = new ArrayList<>();
         try {
             Field[] declaredFields = owner.getDeclaredFields();

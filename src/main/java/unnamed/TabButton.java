@@ -17,7 +17,7 @@ public final class TabButton extends Widget {
             boolean clicked = mouseX > posX + 24 && mouseX < posX + 84 && mouseY < posY + height && mouseY > posY + 10 && pressed;
             if (clicked) {
                 activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
-                ClientMain.getInstance().networkManager.enqueue((OutboundPacket) new NamedFlagPacket(false, owner.name));
+                ClientMain.getInstance().networkClient.sendPacket((Packet2) new NamedFlagPacket(false, owner.name));
                 MenuScreen4.getUpdatePacket().instance.queue.add(this);
             }
         } else {
@@ -27,11 +27,11 @@ public final class TabButton extends Widget {
             boolean yes = mouseX > posX + 52 && mouseX < posX + 84 && mouseY < posY + height && mouseY > posY + 10 && pressed;
             if (no) {
                 activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
-                ClientMain.getInstance().networkManager.enqueue((OutboundPacket) new NamedFlagPacket(true, owner.name));
+                ClientMain.getInstance().networkClient.sendPacket((Packet2) new NamedFlagPacket(true, owner.name));
                 MenuScreen4.getUpdatePacket().instance.queue.add(this);
             } else if (yes) {
                 activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
-                ClientMain.getInstance().networkManager.enqueue((OutboundPacket) new NamedFlagPacket(false, owner.name));
+                ClientMain.getInstance().networkClient.sendPacket((Packet2) new NamedFlagPacket(false, owner.name));
                 MenuScreen4.getUpdatePacket().instance.queue.add(this);
             }
         }

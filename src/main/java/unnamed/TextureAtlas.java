@@ -350,7 +350,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
 
                 if (!ReflectUtil.debugMode.exists())
                 {
-                    Object instance = ReflectUtil.getFieldValue(ReflectUtil.handlerInstanceField);
+                    Object instance = ReflectUtil.getStaticField(ReflectUtil.handlerInstanceField);
                     ReflectUtil.callVoidOn(instance, ReflectUtil.debugMode, failedLocation, message);
                 }
 
@@ -364,7 +364,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
 
                 if (!ReflectUtil.ioErrorHook.exists())
                 {
-                    Object instance = ReflectUtil.getFieldValue(ReflectUtil.handlerInstanceField);
+                    Object instance = ReflectUtil.getStaticField(ReflectUtil.handlerInstanceField);
                     ReflectUtil.callVoidOn(instance, ReflectUtil.ioErrorHook, failedLocation);
                 }
 

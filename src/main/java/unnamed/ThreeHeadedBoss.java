@@ -16,7 +16,6 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 	private int[] attackCooldowns;
 	private int blockBreakCounter;
 	private TrackedState trackedState;
-	private WorldView world;
 	private PacketHandler clientPacketHandler;
 
 	static {
