@@ -1,13 +1,13 @@
 package unnamed;
 
-public abstract class AbstractItemRenderer extends ItemRendererBase
+public abstract class AbstractItemRenderer extends SplashEffectSpawner
 {
     /**
      * Spawns the model at the block's spawn position, moving along the facing taken from getX().
      * It then removes one item and returns the same stack.
      */
     @Override
-	public final ItemStack render(final BlockRenderer2 iblockState, final ItemStack stack)
+	public final ItemStack addRandomSpread(final BlockRenderer2 iblockState, final ItemStack stack)
     {
         final World world = iblockState.getWorld();
         final Point3D spawnPos = ChestBlock.getSpawnPosition(iblockState);
@@ -36,7 +36,7 @@ public abstract class AbstractItemRenderer extends ItemRendererBase
     }
 
     @Override
-	public final void drawBatch(final BlockRenderer2 iblockState)
+	public final void playClickSound(final BlockRenderer2 iblockState)
     {
     	final World world = iblockState.getWorld();
         // Fires world event 1002 for this block with data 0.

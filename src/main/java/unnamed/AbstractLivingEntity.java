@@ -167,7 +167,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     public final void clearSelectedSlot() {
-        dataWatcher.setStack(dataWatcher.selectedSlot, null);
+        dataWatcher.setState(dataWatcher.selectedSlot, null);
     }
 
     @Override
@@ -519,9 +519,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
             // The selected slot is replaced when the finished item returns a different stack, or
             // the same stack with a changed size.
             if ((result = icon.item.onItemUseFinish(icon, world, this)) != this.currentChunk || result != null && result.stackSize != i) {
-                inventory.mainInventory[inventory.currentItem] = result;
+                inventory.mainSlots[inventory.selectedSlot] = result;
                 if (result.stackSize == 0)
-                    inventory.mainInventory[inventory.currentItem] = null;
+                    inventory.mainSlots[inventory.selectedSlot] = null;
             }
             this.resetRedraw();
         }
@@ -539,13 +539,13 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     public final boolean tryMountEntity(Entity entity) {
-        ItemStack selectedStack = this.inventory.getSelectedStack();
+        ItemStack selectedStack = this.inventory.getCurrentItem();
         ItemStack stackCopy = selectedStack != null ? selectedStack.copy() : null;
 
         if (entity.acceptsEntity(this)) {
             // Adjust the stack only if the same stack object is still selected after acceptsEntity
             // ran.
-            if (selectedStack != null && selectedStack == this.inventory.getSelectedStack()) {
+            if (selectedStack != null && selectedStack == this.inventory.getCurrentItem()) {
                 // A stack whose damage reaches 0 is cleared from the hand unless
                 // displaySettings.inverted is set.
                 if (selectedStack.damage > 0 || this.displaySettings.inverted) {
@@ -726,7 +726,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     @Override
     public final ItemStack getEquipmentAt(int slot) {
         // Slot 0 is the selected stack. Slot n maps to extraSlots[n - 1].
-        return slot == 0 ? this.inventory.getSelectedStack() : this.inventory.extraSlots[slot - 1];
+        return slot == 0 ? this.inventory.getCurrentItem() : this.inventory.extraSlots[slot - 1];
     }
 
     @Override
@@ -749,7 +749,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     @Override
     public final ItemStack getHeldItem() {
-        return this.inventory.getSelectedStack();
+        return this.inventory.getCurrentItem();
     }
 
     @Override
@@ -1233,7 +1233,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		// gives f = 5.
 		if ((speed = dataWatcher.getSelectedItemMultiplier(block)) > 1.0f) {
 			int level = EnchantmentUtil.getQuaternaryEnchantLevel(this);
-			ItemStack held = dataWatcher.getSelectedStack();
+			ItemStack held = dataWatcher.getCurrentItem();
 			if (level > 0 && held != null) {
 				float f = level * level + 1;
 				if (!held.canHarvestBlock(block) && speed <= 1.0f) {
@@ -1300,8 +1300,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
 			if ((material = block.material).solid) {
 				return true;
 			}
-			if (dataWatcher.getSelectedStack() != null) {
-				ItemStack stack = dataWatcher.getSelectedStack();
+			if (dataWatcher.getCurrentItem() != null) {
+				ItemStack stack = dataWatcher.getCurrentItem();
 				if (stack.canHarvestBlock(block) || stack.getBlockSpeed(block) > 1.0f) {
 					return true;
 				}
@@ -1540,7 +1540,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		{
 			return false;
 		}
-		else if (this.abilities.flipped && !iiii.isChecked)
+		else if (this.abilities.flipped && !iiii.checked)
 		{
 			return false;
 		}
@@ -1761,7 +1761,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	/**
 	 * Returns the world's chunkLoader.
 	 */
-	public final Random2 getDataManager()
+	public final WorldProvider getDataManager()
 	{
 		return world.chunkLoader;
 	}
@@ -2019,7 +2019,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     @Override
     public void onLivingUpdate() {
         if(this.heldStack != null) {
-            ItemStack selected = this.inventory.getSelectedStack();
+            ItemStack selected = this.inventory.getCurrentItem();
             if(selected == this.heldStack) {
                 // Particles appear every fourth tick once the countdown reaches 25 or less. The
                 // item finishes when the countdown hits exactly 0.
@@ -2229,7 +2229,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public final TagCollection getDisplayNameComponent() {
         ItemRegistry2 scoreboard = this.getScoreboard();
         AbstractLivingEntity self = this;
-        Cache2 component = new Cache2(Tag.formatName(scoreboard, self.gameProfile.getName()));
+        Cache2 component = new Cache2(NamedEntry.getDescription(scoreboard.findAlias(self.gameProfile.getName()), self.gameProfile.getName()));
         BaseStyle style = component.getStyle();
         ClickAction action = ClickAction.SUGGEST_COMMAND;
         StringBuilder stringBuilder = new StringBuilder().append(StringConstants.strings[48]);

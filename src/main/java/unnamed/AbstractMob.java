@@ -22,6 +22,11 @@ public abstract class AbstractMob extends LivingEntity
     public JumpHelper jumpHelper;
     private float defaultPitch;
     public TaskScheduler targetSelector;
+    /**
+     * The same schedulers as goalSelector and targetSelector, under the names some subclasses use.
+     */
+    public TaskScheduler tasks;
+    public TaskScheduler targetTasks;
     public ItemStack[] inventory = new ItemStack[5];
     public PathNavigator2 navigator;
     public boolean persistenceRequired;
@@ -45,19 +50,19 @@ public abstract class AbstractMob extends LivingEntity
             // degrees of the body.
             if(dx * dx + dz * dz > 2.500000277905201e-07)
             {
-                helper.entity.bodyYaw = helper.entity.yaw;
-                helper.entity.headYaw = BodyRotationHelper.limitAngle(helper.entity.bodyYaw, helper.entity.headYaw, 75.0F);
-                helper.lastHeadYaw = helper.entity.headYaw;
+                helper.entity.renderYawOffset = helper.entity.rotationYaw;
+                helper.entity.rotationYawHead = BodyRotationHelper.limitAngle(helper.entity.renderYawOffset, helper.entity.rotationYawHead, 75.0F);
+                helper.lastHeadYaw = helper.entity.rotationYawHead;
                 helper.headStillTicks = 0;
             } else
             {
                 float maxDelta = 75.0F;
                 // A head turn of more than 15 degrees from the last recorded head yaw restarts the
                 // stillness count.
-                if(Math.abs(helper.entity.headYaw - helper.lastHeadYaw) > 15.0F)
+                if(Math.abs(helper.entity.rotationYawHead - helper.lastHeadYaw) > 15.0F)
                 {
                     helper.headStillTicks = 0;
-                    helper.lastHeadYaw = helper.entity.headYaw;
+                    helper.lastHeadYaw = helper.entity.rotationYawHead;
                 } else
                 {
                     helper.headStillTicks++;
@@ -67,7 +72,7 @@ public abstract class AbstractMob extends LivingEntity
                         maxDelta = Math.max(1.0F - (helper.headStillTicks - 10) / 10.0F, 0.0F) * 75.0F;
                     }
                 }
-                helper.entity.bodyYaw = BodyRotationHelper.limitAngle(helper.entity.headYaw, helper.entity.bodyYaw, maxDelta);
+                helper.entity.renderYawOffset = BodyRotationHelper.limitAngle(helper.entity.rotationYawHead, helper.entity.renderYawOffset, maxDelta);
             }
             // With AI enabled the body yaw is set here. The amount is returned unchanged and the
             // superclass update is skipped.
@@ -176,6 +181,8 @@ public abstract class AbstractMob extends LivingEntity
         targetEntity = null;
         goalSelector = new TaskScheduler(world != null && world.profiler != null ? world.profiler : null);
         targetSelector = new TaskScheduler(world != null && world.profiler != null ? world.profiler : null);
+        tasks = goalSelector;
+        targetTasks = targetSelector;
         lookHelper = new LookHelper(this);
         moveHelper = new MoveHelper(this);
         jumpHelper = new JumpHelper(this);
@@ -441,8 +448,8 @@ public abstract class AbstractMob extends LivingEntity
             {
                 yawVelocity = (rand.nextFloat() - 0.5F) * 20.0F;
             }
-            yaw += yawVelocity;
-            pitch = 0.0F;
+            rotationYaw += yawVelocity;
+            rotationPitch = 0.0F;
         }
         boolean inWater = isInWater();
         boolean inLava = isInLava();
@@ -637,8 +644,8 @@ public abstract class AbstractMob extends LivingEntity
                     // 1..maxDamage-25. For example, maxDamage 100 gives k = 75, l starts between
                     // 26 and 100, and is then clamped to at most 75. Guaranteed items drop with
                     // their damage unchanged.
-                    int k = Math.max(itemstack.item.maxDamage - 25, 1);
-                    int l = itemstack.item.maxDamage - rand.nextInt(rand.nextInt(k) + 1);
+                    int k = Math.max(itemstack.item.count - 25, 1);
+                    int l = itemstack.item.count - rand.nextInt(rand.nextInt(k) + 1);
                     if(l > k)
                     {
                         l = k;
@@ -705,8 +712,8 @@ public abstract class AbstractMob extends LivingEntity
         // 0. Pitch is negative when the target is above the eyes.
         float targetYaw = (float) (Math.atan2(dz, dx) * 180.0 / 3.141592653589793) - 90.0F;
         float targetPitch = (float) -(Math.atan2(dy, horizontal) * 180.0 / 3.141592653589793);
-        pitch = approachAngle(pitch, targetPitch, maxPitchChange);
-        yaw = approachAngle(yaw, targetYaw, maxYawChange);
+        rotationPitch = approachAngle(rotationPitch, targetPitch, maxPitchChange);
+        rotationYaw = approachAngle(rotationYaw, targetYaw, maxYawChange);
     }
 
     @Override
@@ -1175,7 +1182,7 @@ public abstract class AbstractMob extends LivingEntity
             {
                 float targetYaw = (float) (Math.atan2(dz, dx) * 180.0 / 3.141592653589793) - 90.0F;
                 AbstractMob moving = mover.entity;
-                float currentYaw = mover.entity.yaw;
+                float currentYaw = mover.entity.rotationYaw;
                 float delta;
                 if((delta = MathUtil.wrapDegrees(targetYaw - currentYaw)) > 30.0F)
                 {
@@ -1185,7 +1192,7 @@ public abstract class AbstractMob extends LivingEntity
                 {
                     delta = -30.0F;
                 }
-                moving.yaw = currentYaw + delta;
+                moving.rotationYaw = currentYaw + delta;
                 mover.entity.setMoveSpeed((float) (mover.speed * mover.entity.getAttribute(AttributeRegistry.movementSpeed).getValue()));
                 // A jump is requested when the target is higher and less than one block away
                 // horizontally.
@@ -1198,7 +1205,7 @@ public abstract class AbstractMob extends LivingEntity
         world.profiler.swap(StringConstants.strings[896]);
         // Look: rotate the head towards the look target or back to the body
         LookHelper looker = this.lookHelper;
-        looker.entity.pitch = 0.0F;
+        looker.entity.rotationPitch = 0.0F;
         // The look flag is consumed each tick as well. Without a look target, the head drifts back
         // to the body at 10 degrees per tick.
         if(looker.looking)
@@ -1210,23 +1217,23 @@ public abstract class AbstractMob extends LivingEntity
             double horizontal = MathUtil.sqrt(dx * dx + dz * dz);
             float targetYaw = (float) (Math.atan2(dz, dx) * 180.0 / 3.141592653589793) - 90.0F;
             float targetPitch = (float) -(Math.atan2(dy, horizontal) * 180.0 / 3.141592653589793);
-            looker.entity.pitch = LookHelper.approach(looker.entity.pitch, targetPitch, looker.maxPitchChange);
-            looker.entity.headYaw = LookHelper.approach(looker.entity.headYaw, targetYaw, looker.maxYawChange);
+            looker.entity.rotationPitch = LookHelper.approach(looker.entity.rotationPitch, targetPitch, looker.maxPitchChange);
+            looker.entity.rotationYawHead = LookHelper.approach(looker.entity.rotationYawHead, targetYaw, looker.maxYawChange);
         } else
         {
-            looker.entity.headYaw = LookHelper.approach(looker.entity.headYaw, looker.entity.bodyYaw, 10.0F);
+            looker.entity.rotationYawHead = LookHelper.approach(looker.entity.rotationYawHead, looker.entity.renderYawOffset, 10.0F);
         }
-        float headDelta = MathUtil.wrapDegrees(looker.entity.headYaw - looker.entity.bodyYaw);
+        float headDelta = MathUtil.wrapDegrees(looker.entity.rotationYawHead - looker.entity.renderYawOffset);
         // The head is held within 75 degrees of the body only while a path is being followed.
         if(!looker.entity.navigator.noPath())
         {
             if(headDelta < -75.0F)
             {
-                looker.entity.headYaw = looker.entity.bodyYaw - 75.0F;
+                looker.entity.rotationYawHead = looker.entity.renderYawOffset - 75.0F;
             }
             if(headDelta > 75.0F)
             {
-                looker.entity.headYaw = looker.entity.bodyYaw + 75.0F;
+                looker.entity.rotationYawHead = looker.entity.renderYawOffset + 75.0F;
             }
         }
         world.profiler.swap(ConstantStrings.stringPool[652]);

@@ -4,7 +4,7 @@ package unnamed;
  * The display name, subtitle and description all return string entry 890. It never despawns, and
  * falls are ignored.
  */
-public abstract class AbstractRenderLayer extends Creature implements Renderable {
+public abstract class AbstractRenderLayer extends AbstractPathMob implements Renderable {
 
 	private NamedObject colorTint;
 	private SnowLayerBlock3 pivotPoint;

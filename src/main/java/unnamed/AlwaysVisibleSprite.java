@@ -14,7 +14,7 @@ public final class AlwaysVisibleSprite extends TileState
 	/**
 	 * @return Always true.
 	 */
-	@Override public final boolean isItemValid(final ItemStack stack)
+	@Override public final boolean canAccept(final ItemStack stack)
 	{
 		return true;
 	}

@@ -49,17 +49,17 @@ public class Arrow extends Entity {
     @Override
     public final void writeToNBT(CompoundTag nbttagcompound) {
         // The id is stored both as a byte and as an int; readFromNBT prefers the int when present.
-        nbttagcompound.writeToNBT(StringTable4.strings[487], (byte)Block.getIdFromBlock(inTile));
-        nbttagcompound.writeToNBT(StringTable4.strings[488], Block.getIdFromBlock(inTile));
-        nbttagcompound.writeToNBT(LiteralStrings.strings[461], (byte)inData);
-        nbttagcompound.writeToNBT(LiteralStrings.strings[547], (byte)age8);
-        nbttagcompound.writeToNBT(StringTable4.strings[489], shouldDrop);
-        nbttagcompound.writeToNBT(StringTable4.strings[490], inGround);
-        nbttagcompound.writeToNBT(StringTable4.strings[491], damageMultiplier);
-        nbttagcompound.writeToNBT(StringTable4.strings[492], despawnTime);
+        nbttagcompound.put(StringTable4.strings[487], (byte)Block.getIdFromBlock(inTile));
+        nbttagcompound.put(StringTable4.strings[488], Block.getIdFromBlock(inTile));
+        nbttagcompound.put(LiteralStrings.strings[461], (byte)inData);
+        nbttagcompound.put(LiteralStrings.strings[547], (byte)age8);
+        nbttagcompound.put(StringTable4.strings[489], shouldDrop);
+        nbttagcompound.put(StringTable4.strings[490], inGround);
+        nbttagcompound.put(StringTable4.strings[491], damageMultiplier);
+        nbttagcompound.put(StringTable4.strings[492], despawnTime);
         
         if (tileData != null) {
-            nbttagcompound.writeToNBT(StringTable4.strings[493], tileData);
+            nbttagcompound.put(StringTable4.strings[493], tileData);
         }
         
     }

@@ -301,7 +301,7 @@ public class Balloon extends Entity {
 				// Merges are all or nothing. For example, 40 plus 30 against a max of 64 is
 				// refused, and no part is moved.
 				if (shardB.usageCount
-						+ shardA.usageCount > shardB.item.maxStackSize) {
+						+ shardA.usageCount > shardB.item.defaultMaxDamage) {
 					return false;
 				} else {
 					shardB.usageCount += shardA.usageCount;

@@ -37,7 +37,7 @@ public abstract class BasePiece extends PieceRegistry {
         while (iterator.hasNext()) {
             WeightedEntry structurebasementpiece = (WeightedEntry) iterator.next();
 
-            if (structurebasementpiece.limit > 0 && structurebasementpiece.height < structurebasementpiece.limit) {
+            if (structurebasementpiece.limit > 0 && structurebasementpiece.count < structurebasementpiece.limit) {
                 flag = true;
             }
 
@@ -48,8 +48,9 @@ public abstract class BasePiece extends PieceRegistry {
     }
 
     public static boolean exceedsPieceLimit(BoundingBox box) {
-        // True only for a non-null box taller than 10; null gives false.
-        return box != null && box.height > 10;
+        // True only for a non-null box whose bottom (maxX holds the lowest y) lies above 10; null
+        // gives false.
+        return box != null && box.maxX > 10;
     }
 
     public BasePiece(int componentType) {

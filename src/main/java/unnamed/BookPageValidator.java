@@ -5,7 +5,7 @@ public final class BookPageValidator extends Item {
     private Context context;
 
     public BookPageValidator() {
-        this.maxStackSize = 1;
+        this.defaultMaxDamage = 1;
     }
 
     /**

@@ -4,9 +4,9 @@ public final class BufferedTileCache extends TileCache
 {
 	private CacheOwner owner;
 	
-	public PacketPool headPart;
+	public SkewedRandom headPart;
 	
-	public PacketPool hairPart;
+	public SkewedRandom hairPart;
 	
 	@Override
 	public final void render()
@@ -27,8 +27,8 @@ public final class BufferedTileCache extends TileCache
 	private BufferedTileCache(CacheOwner owner, long size)
 	{
 		super((long)(float)size);
-		this.headPart = new PacketPool(Math.min((long)Math.min((float)size * 0.2F, 3000.0F), 1500L));
-		this.hairPart = new PacketPool(Math.min((long)((float)size * 0.4F), 5000L));
+		this.headPart = new SkewedRandom(Math.min((long)Math.min((float)size * 0.2F, 3000.0F), 1500L));
+		this.hairPart = new SkewedRandom(Math.min((long)((float)size * 0.4F), 5000L));
 	}
 	
 }

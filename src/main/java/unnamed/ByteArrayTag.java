@@ -13,7 +13,7 @@ public final class ByteArrayTag extends Packet {
 	}
 
 	public ByteArrayTag(String name, byte[] data) {
-		this.name = name;
+		this.channel = name;
 		this.data = data;
 		if(data != null) {
 			this.length = data.length;
@@ -35,7 +35,7 @@ public final class ByteArrayTag extends Packet {
 
 	@Override
 	public final void read(ForwardingByteBuf in) {
-		this.name = in.readString(20);
+		this.channel = in.readString(20);
 		this.length = in.readShort();
 		// A zero or negative length reads no bytes and leaves data as it was.
 		if(this.length > 0 && this.length < Short.MAX_VALUE) {
@@ -46,14 +46,14 @@ public final class ByteArrayTag extends Packet {
 
 	@Override
 	public final void write(ForwardingByteBuf out) {
-		out.writeString(this.name);
+		out.writeString(this.channel);
 		out.writeShort((short)this.length);
 		if(this.data != null) {
 			out.writeBytes(this.data);
 		}
 	}
 
-	public String name;
+	public String channel;
 
 	private int length;
 

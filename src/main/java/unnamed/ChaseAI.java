@@ -127,7 +127,7 @@ public final class ChaseAI extends AbstractInputHandler
         // vulnerable target.
         if (!entity.abilities.invulnerable && this.currentSpeed >= this.maxSpeed * 0.5f && this.entity.random.nextFloat() < 0.006f && !this.hasTarget) {
             final ItemStack equippedItem;
-            if ((equippedItem = entity.dataWatcher.getEquippedItem()) != null && equippedItem.item == GameItems.targetItem) {
+            if ((equippedItem = entity.dataWatcher.getCurrentItem()) != null && equippedItem.item == GameItems.targetItem) {
                 equippedItem.damageItem(1, entity);
                 // a used-up item is swapped for a new one that keeps its tag
                 if (equippedItem.damage == 0) {

@@ -584,7 +584,7 @@ public class ChatPanel extends ScreenDrawer {
     public final void printMessageWithId(TagCollection message, int i) {
         // Resetting openProgress restarts the slide and fade for the message being added.
         this.openProgress = 0.0F;
-        IngameGui gui;
+        InGameHud gui;
         this.addWrappedLine(message, i, (gui = this.client.hud).updateCounter, false);
         logger.info(StringTable7.strings[372] + message.getPlainText());
     }
@@ -630,7 +630,7 @@ public class ChatPanel extends ScreenDrawer {
 
     public final void addMessageSilently(TagCollection message) {
         this.openProgress = 0.0F;
-        IngameGui gui;
+        InGameHud gui;
         this.addWrappedLine(message, 0, (gui = this.client.hud).updateCounter, false);
     }
 

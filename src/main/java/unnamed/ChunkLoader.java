@@ -31,7 +31,7 @@ public class ChunkLoader extends ServerWorld
     private TreeSet sortedChunks;
     private Set loadedChunks;
 
-    public ChunkLoader(final MinecraftServer parent, final ChunkStore chunkList, final String path, final int clientPort, final StatusEffectData judge, final Profiler properties)
+    public ChunkLoader(final MinecraftServer parent, final FileSystemAccess chunkList, final String path, final int clientPort, final StatusEffectData judge, final Profiler properties)
     {
         super(parent, chunkList, path, clientPort, judge, properties);
         this.tickPending = false;

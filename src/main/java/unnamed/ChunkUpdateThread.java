@@ -53,7 +53,7 @@ public class ChunkUpdateThread extends Thread {
          e.printStackTrace();
       }
 
-      PacketHandler2 listener = new ChunkListener(this, (ConfigHolder9)null);
+      PacketHandler2 listener = new TaskWrapper(this, (Operator)null);
 
       while(!Thread.interrupted() && !this.finished) {
          try {

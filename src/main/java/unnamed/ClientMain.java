@@ -88,7 +88,7 @@ public final class ClientMain implements OptionOwner {
 	public PageState pageState;
 	public Logger logger;
 	private ResourceIndex2 resourceIndex2;
-	public static ResourceLocation sharedLocation;
+	public static ResourceLocation defaultFont;
 	public WorldRecords worldRecords;
 	private GlyphFontRenderer extraFont;
 	private static ClientMain instance;
@@ -116,8 +116,8 @@ public final class ClientMain implements OptionOwner {
 		if (instance != null) {
 			instance.hoverState.save();
 			instance.moduleManager.modules.clear();
-			instance.moduleManager.widgets.clear();
-			instance.optionRegistry.values.clear();
+			instance.moduleManager.moduleEntries.clear();
+			instance.optionRegistry.options.clear();
 			// The new manager shares the existing event bus, so subscriptions made on eventBus
 			// stay in effect.
 			instance.moduleManager = new ModuleManager(instance.eventBus);
@@ -232,8 +232,8 @@ public final class ClientMain implements OptionOwner {
 	}
 	
 	public final void updatePresence(final String s) {
-		if (this.optionRegistry.discordPresence.isEnabled()) {
-			if (this.optionRegistry.showServer.isEnabled()) {
+		if (this.optionRegistry.zoomOption.isEnabled()) {
+			if (this.optionRegistry.serviceDetails.isEnabled()) {
 				// forServer must return at least four elements. Index 3, when non-null, replaces
 				// the given state, and indices 0 to 2 become the details.
 				this.sendPresence((PresenceInfo.forServer(this.statusText)[3] != null) ? PresenceInfo.forServer(this.statusText)[3] : s, PresenceInfo.forServer(this.statusText));
@@ -259,7 +259,7 @@ public final class ClientMain implements OptionOwner {
 		boolean bool;
 		try {
 			this.statusText = address;
-			if (this.optionRegistry.showUsername.isEnabled()) {
+			if (this.optionRegistry.shareServerInfo.isEnabled()) {
 				updatePresence(this.game.session.playerName);
 			} else {
 				updatePresence((String) null);
@@ -590,7 +590,7 @@ public final class ClientMain implements OptionOwner {
 			if (instance.selectedLine == null) {
 				instance.selectedLine = instance.chatLines.get(0);
 			} else {
-				state.applyProfile(instance.selectedLine.getName());
+				state.applyProfile(instance.selectedLine.getText());
 			}
 			instance.moduleManager.overlay.settings.value.update();
 		}
@@ -634,7 +634,7 @@ public final class ClientMain implements OptionOwner {
 		// here never stops startup.
 		if (OsUtil.getOsType() == OsType.WINDOWS) {
 			try {
-				if (this.optionRegistry.discordPresence.isEnabled()) {
+				if (this.optionRegistry.zoomOption.isEnabled()) {
 					this.game.splash.getNameMap();
 					this.connectPresence();
 				}

@@ -118,16 +118,16 @@ public abstract class ComposedPiece extends PieceRegistry
                 return null;
             }
             case 0: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX - 1, this.boundingBox.minY + n, this.boundingBox.minZ + n2, 1, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX - 1, this.boundingBox.maxX + n, this.boundingBox.minZ + n2, 1, this.depth);
             }
             case 1: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n2, this.boundingBox.minY + n, this.boundingBox.minZ - 1, 2, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n2, this.boundingBox.maxX + n, this.boundingBox.minZ - 1, 2, this.depth);
             }
             case 2: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX - 1, this.boundingBox.minY + n, this.boundingBox.minZ + n2, 1, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX - 1, this.boundingBox.maxX + n, this.boundingBox.minZ + n2, 1, this.depth);
             }
             case 3: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n2, this.boundingBox.minY + n, this.boundingBox.minZ - 1, 2, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n2, this.boundingBox.maxX + n, this.boundingBox.minZ - 1, 2, this.depth);
             }
         }
     }
@@ -140,16 +140,16 @@ public abstract class ComposedPiece extends PieceRegistry
                 return null;
             }
             case 0: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n, this.boundingBox.minY + 1, this.boundingBox.maxZ + 1, this.type, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n, this.boundingBox.maxX + 1, this.boundingBox.maxZ + 1, this.type, this.depth);
             }
             case 1: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX - 1, this.boundingBox.minY + 1, this.boundingBox.minZ + n, this.type, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX - 1, this.boundingBox.maxX + 1, this.boundingBox.minZ + n, this.type, this.depth);
             }
             case 2: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n, this.boundingBox.minY + 1, this.boundingBox.minZ - 1, this.type, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n, this.boundingBox.maxX + 1, this.boundingBox.minZ - 1, this.type, this.depth);
             }
             case 3: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.boundingBoxMaxX2 + 1, this.boundingBox.minY + 1, this.boundingBox.minZ + n, this.type, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.maxX2 + 1, this.boundingBox.maxX + 1, this.boundingBox.minZ + n, this.type, this.depth);
             }
         }
     }
@@ -162,16 +162,16 @@ public abstract class ComposedPiece extends PieceRegistry
                 return null;
             }
             case 0: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.boundingBoxMaxX2 + 1, this.boundingBox.minY + n, this.boundingBox.minZ + n2, 3, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.maxX2 + 1, this.boundingBox.maxX + n, this.boundingBox.minZ + n2, 3, this.depth);
             }
             case 1: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n2, this.boundingBox.minY + n, this.boundingBox.maxZ + 1, 0, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n2, this.boundingBox.maxX + n, this.boundingBox.maxZ + 1, 0, this.depth);
             }
             case 2: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.boundingBoxMaxX2 + 1, this.boundingBox.minY + n, this.boundingBox.minZ + n2, 3, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.maxX2 + 1, this.boundingBox.maxX + n, this.boundingBox.minZ + n2, 3, this.depth);
             }
             case 3: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n2, this.boundingBox.minY + n, this.boundingBox.maxZ + 1, 0, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n2, this.boundingBox.maxX + n, this.boundingBox.maxZ + 1, 0, this.depth);
             }
         }
     }
@@ -180,6 +180,6 @@ public abstract class ComposedPiece extends PieceRegistry
      * A null box never qualifies. minY must be strictly above 10, so 10 fails and 11 passes.
      */
     public static boolean canGoDeeper(final BoundingBox boundingBox) {
-        return boundingBox != null && boundingBox.minY > 10;
+        return boundingBox != null && boundingBox.maxX > 10;
     }
 }

@@ -20,7 +20,6 @@ public final class ConnectionDialog extends TextEscaper {
    private Label hintLabel;
    public TextField nameField;
    public TextField addressField;
-   public WorldCache worldCache;
    private Label infoLabel;
    private Checkbox rememberBox;
    public Button connectButton;

@@ -216,7 +216,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 				zLevel = 100.0F;
 				drawContext.zLevel = 100.0F;
 				ShaderParams icon;
-				if (stack == null && (icon = slot.getIcon()) != null) {
+				if (stack == null && (icon = slot.getBackgroundIcon()) != null) {
 					GL11.glDisable(2896);
 					this.gameClient.textureManager.bindTexture(TextureAtlas.itemsTexture);
 					this.drawTexturedRect(slotX, slotY, icon, 16, 16);
@@ -539,7 +539,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 
 					while(iterator.hasNext()) {
 						TileState slot;
-						if ((slot = (TileState)iterator.next()) != null && slot.canBeTakenBy(this.gameClient.player) && slot.hasStack() && slot.stack == releasedSlot.stack && SlotContainer.canDropInto(slot, this.shiftDragStack, true)) {
+						if ((slot = (TileState)iterator.next()) != null && slot.canInteract(this.gameClient.player) && slot.hasStack() && slot.stack == releasedSlot.stack && SlotContainer.canDropInto(slot, this.shiftDragStack, true)) {
 							this.handleSlotClick(slot, slot.slotIndex, button, 1);
 						}
 					}

@@ -47,7 +47,7 @@ public abstract class CooldownEntity extends AbstractPathMob {
       return this.getCooldown() < 0;
    }
 
-   public abstract CooldownEntity createCooldown(CooldownEntity other);
+   public abstract CooldownEntity createChild(CooldownEntity other);
 
    /**
     * baseWidth starts at -1, so only the first call applies the full-size scale; later calls just
@@ -102,7 +102,7 @@ public abstract class CooldownEntity extends AbstractPathMob {
             if(!world.paused) {
                Class class2;
                CooldownEntity entity;
-               if((class2 = ClassRegistry.getClassByName(stack.stackSize)) != null && class2.isAssignableFrom(this.getClass()) && (entity = this.createCooldown(this)) != null) {
+               if((class2 = ClassRegistry.getClassByName(stack.stackSize)) != null && class2.isAssignableFrom(this.getClass()) && (entity = this.createChild(this)) != null) {
                   // The spawned copy starts 24000 ticks below zero.
                   entity.setCooldown(-24000);
                   entity.setPositionAndRotation(this.posX, this.posY, this.posZ, 0.0F, 0.0F);

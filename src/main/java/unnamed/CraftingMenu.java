@@ -13,7 +13,7 @@ public final class CraftingMenu extends SlotContainer {
 
 	@Override
 	public final boolean canAccept(final ItemStack itemStack, final TileState slot) {
-		if(slot.inventory != inventory && super.canAccept(itemStack, slot)) {
+		if(slot.container != inventory && super.canAccept(itemStack, slot)) {
 			return true;
 		}
 		return false;
@@ -66,7 +66,7 @@ public final class CraftingMenu extends SlotContainer {
 				if(!craftingContainer.mergeItemStack(stack, 10, 46, true)) {
 					return null;
 				}
-				slot.onSlotChange(stack, result);
+				slot.onCraftedFrom(stack, result);
 			} else if(index >= 10 && index < 37) {
 				if(!craftingContainer.mergeItemStack(stack, 37, 46, false)) {
 					return null;
@@ -79,14 +79,14 @@ public final class CraftingMenu extends SlotContainer {
 				return null;
 			}
 			if(stack.damage == 0) {
-				slot.putStack(null);
+				slot.setStack(null);
 			} else {
 				slot.onSlotChanged();
 			}
 			if(stack.damage == result.damage) {
 				return null;
 			}
-			slot.onTake(entityplayer, stack);
+			slot.setStackFor(entityplayer, stack);
 		}
 		return result;
 	}

@@ -383,8 +383,8 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 					// Throwing from a slot drops one item on left click, otherwise a full max
 					// stack.
 					int count = button == 0 ? 1
-							: slot.getStack().item.maxStackSize;
-					ItemStack stack = slot.decrStackSize(count);
+							: slot.getStack().item.defaultMaxDamage;
+					ItemStack stack = slot.takeStack(count);
 					gameClient.player.dropItem(stack);
 					gameClient.hud.sendDropItem(stack);
 				} else if ((mode == 4)
@@ -440,8 +440,8 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 							&& (button >= 0)
 							&& (button < 9)) {
 						ItemStack associatedStack = clickStack.copy();
-						associatedStack.stackSize = associatedStack.item.maxStackSize;
-						gameClient.player.inventory.setInventorySlot(
+						associatedStack.stackSize = associatedStack.item.defaultMaxDamage;
+						gameClient.player.inventory.setState(
 								button, associatedStack);
 						gameClient.player.potionHud.flush();
 					}
@@ -455,7 +455,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 						if (slot.canTake()) {
 							ItemStack stack = slot.getStack()
 									.copy();
-							stack.stackSize = stack.item.maxStackSize;
+							stack.stackSize = stack.item.defaultMaxDamage;
 							trashItem.stack = stack;
 						}
 					}
@@ -468,7 +468,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 						ItemStack renderItem = clickStack.copy();
 						renderItem.stackSize = button == 0 ? 1
 								: renderItem.item
-										.maxStackSize;
+										.defaultMaxDamage;
 						gameClient.player.dropItem(renderItem);
 						gameClient.hud
 								.sendDropItem(renderItem);
@@ -487,7 +487,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 
 						if (shift) {
 							trashItem.stack.stackSize = trashItem.stack.item
-									.maxStackSize;
+									.defaultMaxDamage;
 						}
 
 						return;
@@ -502,8 +502,8 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 				if (button == 0) {
 					if (shift) {
 						trashStack.stackSize = trashStack.item
-								.maxStackSize;
-					} else if (trashStack.stackSize < trashStack.item.maxStackSize) {
+								.defaultMaxDamage;
+					} else if (trashStack.stackSize < trashStack.item.defaultMaxDamage) {
 						trashStack.stackSize++;
 					}
 				} else {
@@ -920,7 +920,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 	public final void onButtonAdded(ButtonWidget3 button) {
 		if (button.buttonId == 0) {
 			gameClient.setCurrentScreen(
-					new ShopScreen(
+					new MapScreen(
 							this,
 							gameClient.player.stats));
 		}

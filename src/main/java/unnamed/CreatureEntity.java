@@ -10,7 +10,7 @@ import java.util.Random;
  * A variant-based entity that keeps a persisted list of PageNode entries, grows it after use, and
  * scores nearby names in its CandidateSet.
  */
-public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHook
+public class CreatureEntity extends CooldownEntity implements PacketHandler3, ItemUseHook
 {
 
     private EntryList3 entryList;
@@ -375,21 +375,21 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
         setSize(0.6F, 1.8F);
         this.navigator.canPassDoors = true;
         this.navigator.canOpenDoors = true;
-        this.ConfigTypeIndex.addTask(0, new IdleTask(this));
-        this.ConfigTypeIndex.addTask(1, new NearestTargetGoal2(this, Material2.class, 8.0F, 0.6D, 0.6D));
-        this.ConfigTypeIndex.addTask(1, new GroundNavigator(this));
-        this.ConfigTypeIndex.addTask(1, new AttackGoal(this));
-        this.ConfigTypeIndex.addTask(2, new EntryTheme(this));
-        this.ConfigTypeIndex.addTask(3, new ShootTargetTask(this));
-        this.ConfigTypeIndex.addTask(4, new RepeatingGoal(this, true));
-        this.ConfigTypeIndex.addTask(5, new WanderGoal(this, 0.6D));
-        this.ConfigTypeIndex.addTask(6, new MoveToTargetTask(this));
-        this.ConfigTypeIndex.addTask(7, new TargetSeekGoal(this));
-        this.ConfigTypeIndex.addTask(8, new AvoidEntityAi(this, 0.32D));
-        this.ConfigTypeIndex.addTask(9, new ThrownProjectile2(this, Entity.class, 3.0F, 1.0F));
-        this.ConfigTypeIndex.addTask(9, new ThrownProjectile2(this, CreatureEntity.class, 5.0F, 0.02F));
-        this.ConfigTypeIndex.addTask(9, new WanderGoal(this, 0.6D));
-        this.ConfigTypeIndex.addTask(10, new WatchClosestTask(this, AbstractMob.class, 8.0F));
+        this.goalSelector.addTask(0, new IdleTask(this));
+        this.goalSelector.addTask(1, new NearestTargetGoal2(this, Material2.class, 8.0F, 0.6D, 0.6D));
+        this.goalSelector.addTask(1, new GroundNavigator(this));
+        this.goalSelector.addTask(1, new AttackGoal(this));
+        this.goalSelector.addTask(2, new EntryTheme(this));
+        this.goalSelector.addTask(3, new ShootTargetTask(this));
+        this.goalSelector.addTask(4, new RepeatingGoal(this, true));
+        this.goalSelector.addTask(5, new WanderGoal(this, 0.6D));
+        this.goalSelector.addTask(6, new MoveToTargetTask(this));
+        this.goalSelector.addTask(7, new TargetSeekGoal(this));
+        this.goalSelector.addTask(8, new AvoidEntityAi(this, 0.32D));
+        this.goalSelector.addTask(9, new ThrownProjectile2(this, Entity.class, 3.0F, 1.0F));
+        this.goalSelector.addTask(9, new ThrownProjectile2(this, CreatureEntity.class, 5.0F, 0.02F));
+        this.goalSelector.addTask(9, new WanderGoal(this, 0.6D));
+        this.goalSelector.addTask(10, new WatchClosestTask(this, AbstractMob.class, 8.0F));
     }
 
     @Override
@@ -870,7 +870,7 @@ public class CreatureEntity extends Locale2 implements PacketHandler3, ItemUseHo
     }
 
     @Override
-    public final Locale2 createChild(Locale2 other)
+    public final CooldownEntity createChild(CooldownEntity other)
     {
         return createNavigator();
     }

@@ -84,16 +84,16 @@ public final class Crosshair extends Module {
                     case 0:
                         // Each mode divides by the display scale factor and applies its
                         // multiplier. For example, scale 1, factor 2 and multiplier 1.5 give 0.75.
-                        scale = scale * 0.5f / ClientMain.getScaleFactor();
+                        scale = scale * 0.5f / ClientMain.getTickScale();
                         break;
                     case 1:
-                        scale /= ClientMain.getScaleFactor();
+                        scale /= ClientMain.getTickScale();
                         break;
                     case 2:
-                        scale = scale * 1.5f / ClientMain.getScaleFactor();
+                        scale = scale * 1.5f / ClientMain.getTickScale();
                         break;
                     case 3:
-                        scale = scale * 2.0f / ClientMain.getScaleFactor();
+                        scale = scale * 2.0f / ClientMain.getTickScale();
                         break;
                     default:
                         break;

@@ -143,7 +143,7 @@ public final class CustomColors
         {
             return false;
         }
-        else if ((Boolean)Client.getInstance().settings.lightmapToggle.getValue() && (Boolean)Client.getInstance().settings.lightmapOverride.getValue())
+        else if ((Boolean)ClientMain.getInstance().settings.lightmapToggle.getValue() && (Boolean)ClientMain.getInstance().settings.lightmapOverride.getValue())
         {
             return false;
         }

@@ -55,7 +55,7 @@ public final class DimensionProvider extends WorldProvider {
 
    @Override
    public final WorldAccess createChunkGenerator() {
-      return new DimensionChunkGenerator(this.world, this.world.chunkCache.getSeed());
+      return new IslandChunkProvider(this.world, this.world.chunkCache.getSeed());
    }
 
    @Override

@@ -129,7 +129,7 @@ public class DiskCache implements FileSystemAccess, TaskGateway {
         if (currentFile.exists()) {
             try {
                 CompoundTag root = ResourceEntry3.read(new FileInputStream(currentFile));
-                CompoundTag data = root.get(LiteralStrings.strings[461]);
+                CompoundTag data = root.getCompound(LiteralStrings.strings[461]);
                 return new StateRecord2(data);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -140,7 +140,7 @@ public class DiskCache implements FileSystemAccess, TaskGateway {
         if (backupFile.exists()) {
             try {
                 CompoundTag root = ResourceEntry3.read(new FileInputStream(backupFile));
-                CompoundTag data = root.get(LiteralStrings.strings[461]);
+                CompoundTag data = root.getCompound(LiteralStrings.strings[461]);
                 return new StateRecord2(data);
             } catch (Exception e) {
                 e.printStackTrace();

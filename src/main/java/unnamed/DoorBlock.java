@@ -47,7 +47,7 @@ public final class DoorBlock extends Item {
 	public DoorBlock(Material3 s) 
     {
         this.hinge = s;
-        maxStackSize = 1;
+        defaultMaxDamage = 1;
         itemProperties = GameObjectType.leftFoot;
     }
 

@@ -37,7 +37,7 @@ public class DungeonRoomPiece extends StructurePiece
 
             // Moves the box so that minY becomes groundLevel + 5. For example, groundLevel 64 with
             // minY 0 gives an offset of 69.
-            boundingBox.offset(0, groundLevel - boundingBox.minY + 6 - 1, 0);
+            boundingBox.offset(0, groundLevel - boundingBox.maxX + 6 - 1, 0);
         }
         
         // Later fills and placements overwrite parts of this one, so the order of these calls

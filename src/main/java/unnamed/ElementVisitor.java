@@ -53,8 +53,6 @@ public interface ElementVisitor extends PacketVisitor {
 
     void visit(StreamData data);
 
-    void visit(ByteFloatData data);
-
     void visit(BlockSnapshot snapshot);
 
     void visit(StringListTag tag);

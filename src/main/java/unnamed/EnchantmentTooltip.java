@@ -287,7 +287,7 @@ public final class EnchantmentTooltip extends Item {
 				if (stack.count <= 0) {
 					return new ItemStack(GameItems.EMPTY);
 				}
-				entity.inventory.addItemStack(new ItemStack(GameItems.EMPTY));
+				entity.inventory.insertStack(new ItemStack(GameItems.EMPTY));
 			}
 			return stack;
 		}

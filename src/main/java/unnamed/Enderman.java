@@ -276,9 +276,9 @@ public class Enderman extends AbstractAttackingMob{
 	public final void writeToNBT(CompoundTag illl) {
 		super.writeToNBT(illl);
 		Block block = this.getCarriedBlock();
-		illl.addObject(StringTable7.strings[508],
+		illl.put(StringTable7.strings[508],
 				(short) Block.getIdFromBlock(block));
-		illl.addObject(StringTable7.strings[509],
+		illl.put(StringTable7.strings[509],
 				(short) this.getCarriedBlockData());
 	}
 	@Override

@@ -11,6 +11,11 @@ public abstract class Entity {
     public boolean immuneToFire;
     public int dimension;
     public Random random;
+    /**
+     * The same generator as random, under the names some subclasses read it by.
+     */
+    public Random rand;
+    public Random Random5;
     public ResourceSlot facing;
     public boolean beenAttacked;
     private int nextStepDistance;
@@ -254,7 +259,7 @@ public abstract class Entity {
      */
     public boolean canRenderOnFire() {
         boolean flag = world != null && world.isRemote;
-        return !immuneToFire && (fireTicks > 0 || flag && isSneakingFlag(0));
+        return !immuneToFire && (fireTicks > 0 || flag && isFlagSet(0));
     }
 
     public void addEntityCrashInfo(CrashReportSection category) {
@@ -543,10 +548,14 @@ public abstract class Entity {
         die();
     }
 
+    public void remove() {
+        die();
+    }
+
     /**
      * Reads one bit of the byte in watcher slot 0, the same byte setFlag writes.
      */
-    public final boolean isSneakingFlag(int flag) {
+    public final boolean isFlagSet(int flag) {
         return (dataWatcher.getByte(0) & 1 << flag) != 0;
     }
 
@@ -563,6 +572,7 @@ public abstract class Entity {
         height = 1.8F;
         nextStepDistance = 1;
         random = new Random();
+        rand = Random5 = random;
         fireResistance = 1;
         firstUpdate = true;
         uniqueId = UUID.randomUUID();
@@ -1096,7 +1106,7 @@ public abstract class Entity {
     }
 
     public boolean isSneaking() {
-        return isSneakingFlag(1);
+        return isFlagSet(1);
     }
 
     public final double getDistanceSqToEntity(Entity entity) {
@@ -1363,7 +1373,7 @@ public abstract class Entity {
         }
 
         // Bit 3 is the sprinting flag set by setSprinting.
-        if (isSneakingFlag(3) && !isInWater()) {
+        if (isFlagSet(3) && !isInWater()) {
             int x = MathHelper2.floor(posX);
             int y = MathHelper2.floor(posY - 0.20000000298023224 - (double) yOffset);
             int z = MathHelper2.floor(posZ);
@@ -1471,7 +1481,7 @@ public abstract class Entity {
     }
 
     public boolean isInvisibleToPlayer(AbstractLivingEntity player) {
-        return isSneakingFlag(5);
+        return isFlagSet(5);
     }
 
     public boolean isInRangeToRender3d(double x, double y, double z) {

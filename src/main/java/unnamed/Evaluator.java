@@ -166,7 +166,7 @@ public class Evaluator implements StateSource {
         return false;
     }
 
-    public final ItemStack getSelectedStack() {
+    public final ItemStack getCurrentItem() {
         // Null whenever the selection lies outside the 9 hotbar slots.
         if (this.selectedSlot < 9 && this.selectedSlot >= 0) {
             return this.mainSlots[this.selectedSlot];

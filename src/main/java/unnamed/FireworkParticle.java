@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FireworkParticle extends Particle
 {
-	private ParticleStateCallable texture; // useless
+	private ObjectToStringCallable texture; // useless
 	private boolean flicker;
 	private int age7;
 	private ListTag explosions;
@@ -64,8 +64,8 @@ public final class FireworkParticle extends Particle
 			int index = this.age7 / 2;
 			CompoundTag tag = this.explosions.getCompound(index);
 			byte type = tag.getByte(StringConstants3.stringTable[403]);
-			boolean trail = tag.label(StringTable4.strings[458]);
-			boolean flicker = tag.label(StringTable4.strings[453]);
+			boolean trail = tag.getBoolean(StringTable4.strings[458]);
+			boolean flicker = tag.getBoolean(StringTable4.strings[453]);
 			int[] colors = tag.getIntArray(StringTable4.strings[459]);
 			int[] fadeColors = tag.getIntArray(StringTable4.strings[460]);
 			
@@ -288,7 +288,7 @@ public final class FireworkParticle extends Particle
 				for (int i = 0; i < this.explosions.size(); ++i)
 				{
 					CompoundTag explosion = this.explosions.getCompound(i);
-					if (explosion.label(StringTable4.strings[453]))
+					if (explosion.getBoolean(StringTable4.strings[453]))
 					{
 						this.flicker = true;
 						// The extra 15 ticks delay the ending text that onUpdate spawns when

@@ -46,10 +46,10 @@ public final class FoodItem extends PoisonItem {
     }
 
     @Override
-    public final Material getUseAction(ItemStack stack)
+    public final EnumAction getUseAction(ItemStack stack)
     {
         // An empty stack has no use action and so cannot be eaten.
-        return stack.stackSize == 0 ? Material.NONE : Material.EAT;
+        return stack.stackSize == 0 ? EnumAction.NONE : EnumAction.EAT;
     }
 
     @Override

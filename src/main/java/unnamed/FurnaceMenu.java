@@ -52,7 +52,7 @@ public final class FurnaceMenu extends SlotContainer {
 				if (!this.mergeItemStack(itemstack1, 3, 39, true))
 					return null;
 
-				slot.onSlotChange(itemstack1, itemstack);
+				slot.onCraftedFrom(itemstack1, itemstack);
 			} else if (i != 1 && i != 0) {
 				// Stacks with a replacement go to input slot 0. Fuel goes to slot 1. Anything else
 				// moves between the main inventory and the hotbar.
@@ -71,7 +71,7 @@ public final class FurnaceMenu extends SlotContainer {
 				return null;
 
 			if (itemstack1.damage == 0) {
-				slot.putStack(null);
+				slot.setStack(null);
 			} else {
 				slot.onSlotChanged();
 			}
@@ -80,7 +80,7 @@ public final class FurnaceMenu extends SlotContainer {
 			if (itemstack1.damage == itemstack.damage)
 				return null;
 
-			slot.onPickupFromSlot(player, itemstack1);
+			slot.setStackFor(player, itemstack1);
 		}
 
 		return itemstack;

@@ -76,7 +76,7 @@ public class GameClient {
    public WorldRenderer entityRenderer;
    public WorldGridRenderer renderGlobal;
    public ParticleManager effectRenderer;
-   public SaveLoader saveLoader;
+   public ResourceStore saveLoader;
    public ClientNetHandler netHandler;
    public ServerInfoEntry currentServer;
    /** The integrated server of a singleplayer game. */

@@ -24,20 +24,20 @@ public class GeneratedStructureStart extends StructureStart {
 		this.updateBoundingBox();
 		// The target Y is 48 plus a random value below 23 minus the height delta. For example, a
 		// delta of 10 gives 48 to 60. An offset of 1 or less pins it at 48.
-		int offset = 23 - this.generatorState.getHeightDelta();
+		int offset = 23 - this.generatorState.getYSize();
 		int targetY;
 		if (offset > 1) {
 			targetY = 48 + random.nextInt(offset);
 		} else {
 			targetY = 48;
 		}
-		offset = targetY - this.generatorState.baseY;
+		offset = targetY - this.generatorState.maxX;
 		// The overall box and every piece move by the same amount so they stay aligned.
-		this.generatorState.shift(0, offset, 0);
+		this.generatorState.offset(0, offset, 0);
 		final Iterator<PieceRegistry> iterator = (Iterator<PieceRegistry>) this.components.iterator();
 		while (iterator.hasNext()) {
 			final PieceRegistry component = iterator.next();
-			component.boundingBox.shift(0, offset, 0);
+			component.boundingBox.offset(0, offset, 0);
 		}
 	}
 

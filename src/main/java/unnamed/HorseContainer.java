@@ -80,7 +80,7 @@ public class HorseContainer extends SlotContainer {
                 slot.setStack(null);
             }
             else {
-                slot.onChanged();
+                slot.onSlotChanged();
             }
         }
         return itemstack;

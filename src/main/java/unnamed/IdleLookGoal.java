@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class IdleLookGoal extends BasePiece {
+public class IdleLookGoal extends TileEntityBase {
     private float wanderTurnSpeed;
     public float wanderTurn;
     public float prevPitch;
@@ -21,8 +21,8 @@ public class IdleLookGoal extends BasePiece {
         super.readFromNbt(tag);
         // customName is set only when readString with type 8 returns true; otherwise the old value
         // stays.
-        if (tag.readString(LiteralStrings.strings[896], 8)) {
-            this.customName = tag.readStringValue(LiteralStrings.strings[896]);
+        if (tag.hasKey(LiteralStrings.strings[896], 8)) {
+            this.customName = tag.getString(LiteralStrings.strings[896]);
         }
     }
 
@@ -113,7 +113,7 @@ public class IdleLookGoal extends BasePiece {
     public final void writeToNbt(CompoundTag tag) {
         super.writeToNbt(tag);
         if (this.hasCustomName()) {
-            tag.writeString(LiteralStrings.strings[896], this.customName);
+            tag.put(LiteralStrings.strings[896], this.customName);
         }
     }
 

@@ -86,7 +86,7 @@ public class InventoryContainer extends SlotContainer {
 					return null;
 				}
 
-				clickedSlot.onTake(stack, copy);
+				clickedSlot.onCraftedFrom(stack, copy);
 			} else if (!this.resultSlot.hasSpace() && this.resultSlot.isValidTarget(stack) && stack.damage == 1) {
 				if (!this.mergeItemStack(stack, 0, 1, false)) {
 					return null;
@@ -106,7 +106,7 @@ public class InventoryContainer extends SlotContainer {
 			if (stack.damage == 0) {
 				clickedSlot.setStack((ItemStack) null);
 			} else {
-				clickedSlot.markDirty();
+				clickedSlot.onSlotChanged();
 			}
 
 			// If the damage is unchanged, nothing moved, so null is returned.

@@ -32,7 +32,7 @@ public final class InventoryContainer5 extends SlotContainer {
                return null;
             }
 
-            slot.onSlotChange(stack, result);
+            slot.onCraftedFrom(stack, result);
          } else if (index != 0 && index != 1) {
             if (index >= 3 && index < 30) {
                if (!this.mergeItemStack(stack, 30, 39, false)) {
@@ -46,7 +46,7 @@ public final class InventoryContainer5 extends SlotContainer {
          }
 
          if (stack.stackSize == 0) {
-            slot.putStack((ItemStack)null);
+            slot.setStack((ItemStack)null);
          } else {
             slot.onSlotChanged();
          }
@@ -56,7 +56,7 @@ public final class InventoryContainer5 extends SlotContainer {
             return null;
          }
 
-         slot.onPickupFromSlot(player, stack);
+         slot.setStackFor(player, stack);
       }
 
       return result;

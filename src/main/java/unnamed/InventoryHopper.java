@@ -86,18 +86,18 @@ public final class InventoryHopper extends TileState {
    public final void tickInventory(Entity player, ItemStack stack) {
       this.transferItems(stack);
 
-      for (int slot = 0; slot < this.source.getSize(); slot++) {
+      for (int slot = 0; slot < this.source.getHeight(); slot++) {
          ItemStack ingredient;
-         if ((ingredient = this.source.getStack(slot)) != null) {
-            this.source.decreaseStack(slot, 1);
+         if ((ingredient = this.source.getStateByIndex(slot)) != null) {
+            this.source.getStateAt(slot, 1);
             if (ingredient.item.hasParent()) {
                ItemStack remainder = new ItemStack(ingredient.item.parent);
                Item sourceItem = ingredient.item;
                // A full inventory sends the remainder back to the emptied grid slot; if that slot
                // still holds items, it is dropped.
-               if (!this.entity.inventory.addItem(remainder)) {
-                  if (this.source.getStack(slot) == null) {
-                     this.source.setStack(slot, remainder);
+               if (!this.entity.inventory.insertStack(remainder)) {
+                  if (this.source.getStateByIndex(slot) == null) {
+                     this.source.setState(slot, remainder);
                   } else {
                      this.entity.dropItem(remainder);
                   }

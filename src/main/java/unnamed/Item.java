@@ -48,7 +48,6 @@ public class Item {
 			.fromString(StringTable6.strings[771]);
 	public static Random random = new Random();
 	public Item parent;
-	public int defaultMaxDamage = 64;
     /**
      * This is the shared item registry that every call below writes to. It is a static, non-final
      * field, so reassigning it drops everything already registered. It starts as registry itself,
@@ -59,7 +58,7 @@ public class Item {
      * This is the default stack cap. It applies to every item whose chain in registerItems has no
      * setMaxStackSize call, for example bucket 16 and cake 1 against 64 for the rest.
      */
-    public int maxStackSize = 64;
+    public int defaultMaxDamage = 64;
     private AbstractUserCache userCache;
     private StyledGlyph fontGlyph;
     public int id;
@@ -100,7 +99,7 @@ public class Item {
 	}
 
 	public Item setMaxStackSize(int maxStackSize) {
-		this.maxStackSize = maxStackSize;
+		this.defaultMaxDamage = maxStackSize;
 		return this;
 	}
 

@@ -139,7 +139,7 @@ public final class ItemBarOverlay extends LayoutElement {
                 StringConstants.strings[128]));
         thresholds.add(new ThresholdLabel(100,
                 LiteralStrings.strings[873]));
-        setIcon(new IconResource(StringConstants.strings[129]),
+        setIcon(new ResourceLocation(StringConstants.strings[129]),
                 34, 34);
         description = StringConstants.strings[130];
         setAliases(new String[]{LiteralStrings.strings[431],

@@ -16,10 +16,10 @@ final public class ItemEntity extends Item
 		// Max damage is 64 and the stack size is 1.
 		int damage = 64;
 		ItemEntity self = this;
-		this.maxDamage = damage;
+		this.count = damage;
 		int stackSize = 1;
 		ItemEntity self1 = this;
-		this.maxStackSize = stackSize;
+		this.defaultMaxDamage = stackSize;
 		GameObjectType objectType = GameObjectType.shovel;
 		ItemEntity self2 = this;
 		this.objectType = objectType;

@@ -111,7 +111,7 @@ public class ItemStack
      */
     public final boolean isStackable()
     {
-        return this.item.maxStackSize > 1 && (!this.isValid() || !this.isValid());
+        return this.item.defaultMaxDamage > 1 && (!this.isValid() || !this.isValid());
     }
 
     /**
@@ -119,7 +119,7 @@ public class ItemStack
      */
     public final int getMaxStackSize()
     {
-        return this.item.maxStackSize;
+        return this.item.defaultMaxDamage;
     }
 
     /**
@@ -143,7 +143,7 @@ public class ItemStack
      */
     public final boolean isUsable()
     {
-        if (this.item != null && this.item.defaultMaxDamage > 0)
+        if (this.item != null && this.item.count > 0)
         {
             if (this.hasTagCompound() && this.tagCompound.getBoolean(StringTable6.strings[812]))
             {
@@ -217,7 +217,7 @@ public class ItemStack
      */
     public final int getMaxDamage()
     {
-        return this.item.defaultMaxDamage;
+        return this.item.count;
     }
 
     /**
@@ -253,7 +253,7 @@ public class ItemStack
         }
 
         this.damage += amount;
-        return this.damage > this.item.defaultMaxDamage;
+        return this.damage > this.item.count;
     }
 
     public final void damageItem(int amount, LivingEntity entity)
@@ -523,7 +523,7 @@ public class ItemStack
 
                 ListTag lore = display.getList(StringTable6.strings[818], 8);
 
-                if (this.hasTooltipFlag(TooltipPart.IlIIllIllllIlIlIlIIIllIIl) && display.getType(StringTable6.strings[818]) == 9 && lore.size() > 0)
+                if (this.hasTooltipFlag(TooltipPart.IlIIllIllllIlIlIlIIIllIIl) && display.getTagType(StringTable6.strings[818]) == 9 && lore.size() > 0)
                 {
                     for (int i = 0; i < lore.size(); ++i)
                     {

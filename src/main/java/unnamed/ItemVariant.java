@@ -28,7 +28,7 @@ public final class ItemVariant extends Item {
 		int zero = 0;
 		ItemVariant self1 = this;
 		// A max damage of 0, together with hasSubtypes, lets the damage value act as the variant.
-		maxDamage = zero;
+		count = zero;
 		GameObjectType registry = GameObjectType.resourceType;
 		ItemVariant self2 = this;
 		itemRegistry = registry;

@@ -35,7 +35,7 @@ public class KeyedProperty extends NamedAction {
     @Override
     public final void readFromNbt(CompoundTag tag) {
         // Replaces the whole map, so entries added before reading are dropped.
-        this.value = tag.get(StringTable6.strings[277]);
+        this.value = tag.getCompound(StringTable6.strings[277]);
     }
 
 

@@ -10,7 +10,7 @@ public final class KeyedValueLookup implements NameLookup
 	private ShaderEffect shader;
 	private ValueSource source;
 	private WeatherRegistry weather;
-	private StoredEntry entry;
+	private ExpirableEntry entry;
 	private Map<String, ModelProvider> entries;
 	private CoordinateHolder coordinates;
 	

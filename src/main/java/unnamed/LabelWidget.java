@@ -75,7 +75,7 @@ public class LabelWidget {
             return;
         }
         boolean shown;
-        if (HudModule.label.getValue().equals(LiteralStrings.strings[689])) {
+        if (ItemBarOverlay.damageFormat.getValue().equals(LiteralStrings.strings[689])) {
             shown = this.item.isValid();
         }
         else {
@@ -86,12 +86,12 @@ public class LabelWidget {
             // 200 * 100 / 250 = 80 percent. Integer division truncates.
             final int maxDamage = this.item.getMaxDamageLimit() + 1;
             final int remaining = maxDamage - this.item.damage;
-            if (((String) HudModule.labelMode.getValue()).equalsIgnoreCase(LangStrings.strings[6])) {
-                this.label = StringConstants3.stringTable[644] + ValueFormatter.colorFor(HudModule.valueColor, ((String) HudModule.valueMode.getValue()).equalsIgnoreCase(StringTable7.strings[324]) ? (remaining * 100 / maxDamage) : remaining) +
+            if (((String) ItemBarOverlay.damageDisplay.getValue()).equalsIgnoreCase(LangStrings.strings[6])) {
+                this.label = StringConstants3.stringTable[644] + ValueFormatter.colorFor(HudModule.valueColor, ((String) ItemBarOverlay.damageColorMode.getValue()).equalsIgnoreCase(StringTable7.strings[324]) ? (remaining * 100 / maxDamage) : remaining) +
                         remaining + (((Boolean) HudModule.showDamage.getValue()).booleanValue() ? (LiteralStrings.strings[188] + maxDamage) : LiteralStrings.strings[139]);
             }
-            else if (((String) HudModule.labelMode.getValue()).equalsIgnoreCase(StringTable7.strings[324])) {
-                this.label = StringConstants3.stringTable[644] + ValueFormatter.colorFor(HudModule.valueColor, ((String) HudModule.valueMode.getValue()).equalsIgnoreCase(StringTable7.strings[324]) ? (remaining * 100 / maxDamage) : remaining) +
+            else if (((String) ItemBarOverlay.damageDisplay.getValue()).equalsIgnoreCase(StringTable7.strings[324])) {
+                this.label = StringConstants3.stringTable[644] + ValueFormatter.colorFor(HudModule.valueColor, ((String) ItemBarOverlay.damageColorMode.getValue()).equalsIgnoreCase(StringTable7.strings[324]) ? (remaining * 100 / maxDamage) : remaining) +
                         (remaining * 100 / maxDamage) + LiteralStrings.strings[617];
             }
         }

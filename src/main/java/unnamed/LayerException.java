@@ -4,7 +4,7 @@ public final class LayerException extends RuntimeException {
 	/**
 	 * The parent argument is not stored; only the message is kept.
 	 */
-	public LayerException(LayerContext parent, String message) {
+	public LayerException(QueueEntry parent, String message) {
 		super(message);
 	}
 }

@@ -13,7 +13,7 @@ public abstract class LayoutElement {
    private String typeId;
    public List<Object> attachments;
    public String tagName;
-   private ConfigOption labelElement;
+   public ConfigOption labelElement;
    public boolean active = false;
    public List<ConfigOption> children;
    public ConfigOption yIndex;
@@ -45,7 +45,7 @@ public abstract class LayoutElement {
    public float offsetX;
    public SurvivalMode sourceType;
    public ConfigOption zIndex;
-   public ImageSource layoutMode;
+   public ResourceLocation layoutMode;
    public String elementName;
    public Anchor defaultAlignment;
 
@@ -467,7 +467,7 @@ public abstract class LayoutElement {
       registerGlobalListener(MousePressEvent.class, this::handleEvent);
    }
 
-   public final void setLayoutParams(ImageSource image, int layoutX, int layoutY) {
+   public final void setLayoutParams(ResourceLocation image, int layoutX, int layoutY) {
       this.sourceType = SurvivalMode.IMAGE;
       this.layoutMode = image;
       this.layoutX = layoutX;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LayoutLabel extends LayoutElement
+public class LayoutLabel extends AbstractOverlay
 {
 	public LabelWidget labelElement = new LabelWidget(this, LiteralStrings.strings[507]).setKey(Integer.valueOf(0));
 	

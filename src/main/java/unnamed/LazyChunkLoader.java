@@ -24,7 +24,7 @@ public final class LazyChunkLoader {
     * Calls back when needsLightUpdate flips either way, or, with checkDirty, for a flagged dirty
     * chunk. Only checkDirty clears dirty. The chunk is fetched again only while unloaded.
     */
-   public final void updateLoad(ChunkCallback callback, boolean checkDirty) {
+   public final void updateLoad(CellHandler callback, boolean checkDirty) {
       boolean changed = false;
       if (!this.loaded) {
          this.chunk = GameClient.getInstance().world.getChunkAt(this.chunkZ, this.chunkX);

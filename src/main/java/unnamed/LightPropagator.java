@@ -176,7 +176,7 @@ public class LightPropagator
     {
         if(phase.isFlagged() && !context.isInPhaseRange(x, y, z))
             return false;
-        if(phase.hasTickingPhase() && context.dataWatcher.getHeldItem() != null && (context.dataWatcher.getHeldItem().item instanceof RangedWeaponItem))
+        if(phase.hasTickingPhase() && context.dataWatcher.getCurrentItem() != null && (context.dataWatcher.getCurrentItem().item instanceof RangedWeaponItem))
             return false;
         Block block = world.sampleTile(x, y, z);
         // The block and index are read before the event and change, so the destroy callback gets
@@ -195,7 +195,7 @@ public class LightPropagator
             context.netHandler.notifyBlockChange(new BlockChangePacket(x, y, z, world));
         } else
         {
-            ItemStack held = context.dataWatcher.getHeldItem();
+            ItemStack held = context.dataWatcher.getCurrentItem();
             boolean canUse = context.canUseItem(block);
             if(held != null)
             {

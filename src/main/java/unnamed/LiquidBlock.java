@@ -6,7 +6,7 @@ public final class LiquidBlock extends Item {
 
     public LiquidBlock(Block b) {
         // Holds at most one item per stack.
-        this.maxStackSize = 1;
+        this.defaultMaxDamage = 1;
         this.block = b;
         this.itemProperties = GameObjectType.pickaxe;
     }

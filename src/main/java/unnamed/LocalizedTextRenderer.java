@@ -18,7 +18,7 @@ public final class LocalizedTextRenderer extends NavigatorWrapper
     super(block);
     LocalizedTextRenderer self = this;
     // Items of this kind take no damage and come in variants.
-    self.maxDamage = 0;
+    self.count = 0;
     LocalizedTextRenderer self1 = this;
     self1.hasVariants = true;
   }

@@ -4,13 +4,13 @@ import com.google.gson.JsonObject;
 
 import java.util.Date;
 
-public final class LockedEntry extends StoredEntry {
+public final class LockedEntry extends ExpirableEntry {
    @Override
    public final void readJson(JsonObject json) {
       // Entries without a value are not serialized at all
-      if (this.label != null) {
+      if (this.value != null) {
          // The value is stored under the same key that the JSON constructor reads back.
-         json.addProperty(StringTable6.strings[442], (String)this.label);
+         json.addProperty(StringTable6.strings[442], (String)this.value);
          super.readJson(json);
       }
    }

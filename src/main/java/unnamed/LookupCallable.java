@@ -10,7 +10,7 @@ public final class LookupCallable implements Callable
     @Override
     public final Object call() {
         // The lookup runs at each call, so it reflects the tag contents then, not at construction.
-        return Tag.labels[((Tag)CompoundTag.get(this.source).get(this.key)).getId()];
+        return Tag.labels[((Tag)CompoundTag.getTagMap(this.source).get(this.key)).getId()];
     }
     
     public LookupCallable(final CompoundTag source, final String key) {

@@ -127,7 +127,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
             this.gameClient.setCurrentScreen(new OptionsScreen(this, this.gameClient.gameSettings));
         }
         if (button.buttonId == 5) {
-            this.gameClient.setCurrentScreen(new LanguageScreen(this, this.gameClient.gameSettings, this.gameClient.settingsStore));
+            this.gameClient.setCurrentScreen(new OptionsMenuScreen(this, this.gameClient.gameSettings, this.gameClient.settingsStore));
         }
         if (button.buttonId == 1) {
             this.gameClient.setCurrentScreen(new SelectWorldScreen(this));
@@ -224,7 +224,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
     @Override
     public final void onStateChanged(final boolean result, final int id) {
         if (result && id == 12) {
-            final SaveLoader saveLoader = this.gameClient.saveLoader;
+            final ResourceStore saveLoader = this.gameClient.saveLoader;
             saveLoader.flushCache();
             saveLoader.deleteWorld(StringTable4.strings[305]);
             this.gameClient.setCurrentScreen(this);

@@ -18,7 +18,7 @@ public final class MapStorage {
 	 */
 	public List loadedData = new ArrayList();
 	private Map loadedMaps = new HashMap();
-	private SaveHandler saveHandler;
+	private FileSystemAccess saveHandler;
 	private Map idCounts = new HashMap();
 
 	public final void saveMapData(NamedAction data) {
@@ -27,7 +27,7 @@ public final class MapStorage {
 		if(this.saveHandler != null) {
 			try {
 				File file;
-				if((file = this.saveHandler.getFile(data.name)) != null) {
+				if((file = this.saveHandler.resolveFile(data.name)) != null) {
 					CompoundTag dataTag = new CompoundTag();
 					data.writeToNbt(dataTag);
 					CompoundTag rootTag = new CompoundTag();
@@ -63,7 +63,7 @@ public final class MapStorage {
 				File file;
 				// The whole counts map is rewritten uncompressed on every call; without a save
 				// handler the counts stay in memory only.
-				if((file = this.saveHandler.getFile(StringTable4.strings[469])) != null) {
+				if((file = this.saveHandler.resolveFile(StringTable4.strings[469])) != null) {
 					CompoundTag tag = new CompoundTag();
 
 					for(String name : (Set<String>) this.idCounts.keySet()) {
@@ -106,7 +106,7 @@ public final class MapStorage {
 				File file;
 
 				fileCheck: {
-					if((file = this.saveHandler.getFile(StringTable4.strings[469])) != null) {
+					if((file = this.saveHandler.resolveFile(StringTable4.strings[469])) != null) {
 						if(!file.exists()) {
 							return;
 						}
@@ -142,7 +142,7 @@ public final class MapStorage {
 			if(this.saveHandler != null) {
 				try {
 					File file;
-					if((file = this.saveHandler.getFile(key)) != null && file.exists()) {
+					if((file = this.saveHandler.resolveFile(key)) != null && file.exists()) {
 						try {
 							// The type needs a public constructor taking a single String.
 							data = (NamedAction)type.getConstructor(String.class).newInstance(key);
@@ -169,7 +169,7 @@ public final class MapStorage {
 		}
 	}
 
-	public MapStorage(SaveHandler saveHandler) {
+	public MapStorage(FileSystemAccess saveHandler) {
 		this.saveHandler = saveHandler;
 		// Counts load here, so the first id after a restart continues from the saved value.
 		this.loadIdCounts();

@@ -69,12 +69,12 @@ public class Material2 extends AbstractAttackingMob
             if (brightness > 0.5f && this.random.nextFloat() * 30.0f < (brightness - 0.4f) * 2.0f && this.world.isAreaLoaded(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ))) {
                 boolean exposed = true;
                 // Any head item takes the exposure instead: its stack size grows by 0 or 1, and
-                // the item breaks when that reaches its maxStackSize.
+                // the item breaks when that reaches its count, the max damage.
                 final ItemStack headStack = this.equipment[4];
                 if (headStack != null) {
                     if (headStack.isFalling()) {
                         headStack.setStackSize(headStack.stackSize + this.random.nextInt(2));
-                        if (headStack.stackSize >= headStack.item.maxStackSize) {
+                        if (headStack.stackSize >= headStack.item.count) {
                             this.breakItem(headStack);
                             this.setEquipment(4, null);
                         }

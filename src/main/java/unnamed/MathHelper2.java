@@ -289,6 +289,24 @@ public class MathHelper2 {
 	public MathHelper2() {
 	}
 
+	// The forms that callers use for the members above.
+	public static float sin(float a) { return fastSin(a); }
+	public static float sinFloat(float a) { return fastSin(a); }
+	public static float sinDegrees(float a) { return fastSin(a); }
+	public static float cos(float a) { return fastCos(a); }
+	public static float cosFloat(float a) { return fastCos(a); }
+	public static float cosDegrees(float a) { return fastCos(a); }
+	public static int floor(double d) { return floorDouble(d); }
+	public static int floor(float f) { return floorFloat(f); }
+	public static int floatToBits(double d) { return floorDouble(d); }
+	public static float sqrt(double d) { return sqrtDouble(d); }
+	public static double absMax(double d1, double d2) { return maxAbs(d1, d2); }
+	public static float abs(float f) { return absFloat(f); }
+	public static int abs(int i) { return absInt(i); }
+	public static int clamp(int i, int min, int max) { return clampInt(i, min, max); }
+	public static int clampIndex(int i, int size) { return floorMod(i, size); }
+	public static int roundUpToPowerOfTwo(int i) { return nextPowerOfTwo(i); }
+
 	static {
 		sinTable = new float[65536];
 

@@ -5,24 +5,17 @@ package unnamed;
  * calls.
  */
 public final class MathUtil extends MathHelper2 {
-    public static int floor(double value) {
-        return floorDouble(value);
+    /** The part of a per-second amount that falls on the last frame. */
+    public static float scaleToTicks(float perSecond) {
+        return ItemListScreen.clampScale(perSecond);
     }
 
     public static int ceil(double value) {
         return ceilDouble(value);
     }
 
-    public static float sqrt(double value) {
-        return sqrtDouble(value);
-    }
-
     public static float strafeDistance(float squared) {
         return sqrtFloat(squared);
-    }
-
-    public static int clamp(int value, int min, int max) {
-        return clampInt(value, min, max);
     }
 
     public static float clamp(float value, float min, float max) {

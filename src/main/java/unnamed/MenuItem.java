@@ -102,33 +102,33 @@ public class MenuItem {
         return new CompositeMessage(key, player.getDisplayName());
     }
 
-    public static MenuItem createNamedEntry(LivingEntity entity) {
+    public static MenuItem causeMobDamage(LivingEntity entity) {
         return new FileEntry(StringTable8.strings[615], entity);
     }
 
-    public static MenuItem createFileEntry(Entity entity) {
+    public static MenuItem fromEntity(Entity entity) {
         FileEntry item = new FileEntry(StringTable8.strings[107], entity);
         item.visible = true;
         return item;
     }
 
-    public static MenuItem createFromEntity(AbstractLivingEntity entity) {
+    public static MenuItem fromEntity(AbstractLivingEntity entity) {
         return new FileEntry(StringTable4.strings[175], entity);
     }
 
-    public static MenuItem createArrowEntry(ArrowEntity arrow, Entity shooter) {
+    public static MenuItem create(ArrowEntity arrow, Entity shooter) {
         FallbackResource item = new FallbackResource(StringTable10.strings[460], arrow, shooter);
         item.submenu = true;
         return item;
     }
 
-    public static MenuItem createSubmenu(Entity entity, Entity player) {
+    public static MenuItem fromEntity(Entity entity, Entity player) {
         FallbackResource item = new FallbackResource(StringTable8.strings[617], entity, player);
         item.submenu = true;
         return item;
     }
 
-    public static MenuItem createVisiblePair(Entity first, Entity second) {
+    public static MenuItem indirectMagic(Entity first, Entity second) {
         MenuItem item = new FallbackResource(StringTable8.strings[618], first, second).asFixed();
         item.visible = true;
         return item;
@@ -138,7 +138,7 @@ public class MenuItem {
      * A null explosion or exploder gives a plain item, but both paths set explosion and
      * areaEffect.
      */
-    public static MenuItem createExplosionEntry(Explosion explosion) {
+    public static MenuItem fromExplosion(Explosion explosion) {
         if (explosion != null && explosion.getExploder() != null) {
             MenuItem item = new FileEntry(StringTable8.strings[619], explosion.getExploder());
             item.explosion = true;

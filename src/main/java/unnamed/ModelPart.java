@@ -67,7 +67,7 @@ public class ModelPart
       return this;
     }
 
-public final ModelPart addCubeDefault(float originX, float originY, float originZ, int width, int height, int depth) {
+public final ModelPart addBox(float originX, float originY, float originZ, int width, int height, int depth) {
       this.cubes.add(new ModelBox(this, this.textureOffsetX, this.textureOffsetY, originX, originY, originZ, width, height, depth, 0.0F));
       return this;
     }

@@ -68,7 +68,7 @@ public final class ModuleManager {
 	 * matches, and never finds anything in moduleEntries.
 	 */
 	public final LayoutElement getModule(String name) {
-		return modules.stream().filter(element -> element.name.equalsIgnoreCase(name)).findFirst().orElse(null);
+		return modules.stream().filter(element -> element.elementName.equalsIgnoreCase(name)).findFirst().orElse(null);
 	}
 
 	// Toggles every visible entry whose bound key matches the pressed key
@@ -78,14 +78,14 @@ public final class ModuleManager {
 			for (AbstractOverlay entry : moduleEntries) {
 				// The setting value must be an Integer. Any other type fails the cast, and null
 				// fails unboxing.
-				if (entry.visible && (Integer) entry.setting.getValue() == event.keyCode) {
+				if (entry.visible && (Integer) entry.labelElement.getValue() == event.keyCode) {
 					entry.setEnabled(!entry.enabled);
 				}
 			}
 		}
 	}
 
-	public final void onClientEvent(ParameterBundle event) {
+	public final void onClientEvent(TickEvent event) {
 		if (timeAdjust.enabled) {
 			timeAdjust.onTickUpdate();
 		}
@@ -135,7 +135,7 @@ public final class ModuleManager {
 		// On a conflict, a toast naming iSetting's key is shown for 5000 ms.
 		if (hit) {
 			ClientMain mainClient;
-			(mainClient = ClientMain.getInstance()).gameClient.toasts.addToast(StringConstants3.stringTable[51],
+			(mainClient = ClientMain.getInstance()).moduleManager.notifications.addToast(StringConstants3.stringTable[51],
 					ChatColor.prefix + iSetting.getKey() + StringTable6.strings[902], 5000L);
 		}
 
@@ -186,7 +186,7 @@ public final class ModuleManager {
 		// apply to them, but getModule does not.
 		this.moduleEntries.add(this.idFilter = new IdFilterSettings(StringTable6.strings[896]));
 		this.moduleEntries.add(this.mapLabels = new MapLabelRenderer(StringTable6.strings[897]));
-		this.moduleEntries.add(new BaseTask(StringTable6.strings[898]));
+		this.moduleEntries.add(new LayoutLabel(StringTable6.strings[898]));
 		this.moduleEntries.add(this.clickGuiSettings = new ClickGuiSettings(StringTable6.strings[899]));
 		this.settings = new ToastOverlay();
 		this.cameraController = new CameraController();
@@ -197,7 +197,7 @@ public final class ModuleManager {
 		new CacheFlusher();
 		// Listeners are added last, after timeAdjust and moduleEntries are filled, because the
 		// handlers read them.
-		eventBus.addListener(ParameterBundle.class, this::onClientEvent);
+		eventBus.addListener(TickEvent.class, this::onClientEvent);
 		eventBus.addListener(KeyPressEvent.class, this::updateModules);
 		eventBus.addListener(WorldChangeEvent.class, event -> {
 			ServerInfoEntry entry;

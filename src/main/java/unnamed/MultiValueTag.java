@@ -1,26 +1,26 @@
 package unnamed;
 
 public class MultiValueTag extends Packet {
-   public float speed;
-   public float scale;
+   public float yaw;
+   public float pitch;
    public boolean enabled;
    private RuntimeInfo info;
-   public double distance;
-   public boolean active;
-   public double offsetX;
-   public boolean powered;
-   public double valueB;
+   public double x;
+   public boolean moving;
+   public double y;
+   public boolean onGround;
+   public double z;
    private DistanceComparator3 comparator;
    private CacheHolder2 cache;
-   public double extra;
+   public double velocity;
 
    public MultiValueTag(boolean powered) {
-      this.powered = powered;
+      this.onGround = powered;
    }
 
    @Override
    public void write(ForwardingByteBuf buf) {
-      byte flag = this.powered?(byte)1:0;
+      byte flag = this.onGround?(byte)1:0;
       buf.writeByte(flag);
    }
 
@@ -35,7 +35,7 @@ public class MultiValueTag extends Packet {
          poweredFlag = false;
       }
 
-      this.powered = poweredFlag;
+      this.onGround = poweredFlag;
    }
 
    @Override

@@ -96,7 +96,7 @@ public final class Navigator extends Item {
    public Navigator() {
       super();
       // Items of this kind never stack past one.
-      this.maxStackSize = 1;
+      this.defaultMaxDamage = 1;
       this.creativeTab = GameObjectType.TRANSPORT;
    }
 }

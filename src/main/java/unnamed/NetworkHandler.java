@@ -103,7 +103,7 @@ public class NetworkHandler implements PacketListener {
 
 	@Override
 	public final void visit(IntNode packet) {
-		if (packet.id == keepAliveId) {
+		if (packet.value == keepAliveId) {
 			int elapsed = (int) (System.nanoTime() / 1000000L - lastKeepAliveTime);
 			player.ping = (player.ping * 3 + elapsed) / 4;
 		}
@@ -136,18 +136,18 @@ public class NetworkHandler implements PacketListener {
 		player.lastActionTime = MinecraftServer.getTime();
 		if (player.openContainer.windowId == packet.windowId
 				&& player.openContainer.isPlayerSynced((AbstractLivingEntity) player)
-				&& packet.slotId < player.openContainer.inventorySlots.size()) {
-			ItemStack result = player.openContainer.slotClick(packet.slotId, packet.button, packet.mode, player);
-			if (ItemStack.areSame(packet.itemStack, result)) {
-				player.playerConnection.sendPacket(new SettingsTag(packet.windowId, packet.actionNumber, true));
+				&& packet.slot < player.openContainer.inventorySlots.size()) {
+			ItemStack result = player.openContainer.slotClick(packet.slot, packet.button, packet.mode, player);
+			if (ItemStack.areSame(packet.item, result)) {
+				player.playerConnection.sendPacket(new SettingsTag(packet.windowId, packet.action, true));
 				player.updatingInventory = true;
 				player.openContainer.detectAndSendChanges();
 				player.updateHeldItem();
 				player.updatingInventory = false;
 				return;
 			}
-			pendingPackets.put(player.openContainer.windowId, Short.valueOf(packet.actionNumber));
-			player.playerConnection.sendPacket(new SettingsTag(packet.windowId, packet.actionNumber, false));
+			pendingPackets.put(player.openContainer.windowId, Short.valueOf(packet.action));
+			player.playerConnection.sendPacket(new SettingsTag(packet.windowId, packet.action, false));
 			player.openContainer.setPlayerSynced(player, false);
 			ArrayList<ItemStack> stacks = new ArrayList<>();
 			for (int i = 0; i < player.openContainer.inventorySlots.size(); i++) {
@@ -161,28 +161,28 @@ public class NetworkHandler implements PacketListener {
 	public final void visit(SettingsPacket packet) {
 		ServerWorld world = server.getWorld(player.dimension);
 		player.lastActionTime = MinecraftServer.getTime();
-		if (packet.status == 4) {
+		if (packet.channel == 4) {
 			player.dropHeldItem(false);
 			return;
 		}
-		if (packet.status == 3) {
+		if (packet.channel == 3) {
 			player.dropHeldItem(true);
 			return;
 		}
-		if (packet.status == 5) {
+		if (packet.channel == 5) {
 			player.stopUsingItem();
 			return;
 		}
-		boolean checkDistance = packet.status == 0;
-		if (packet.status == 1) {
+		boolean checkDistance = packet.channel == 0;
+		if (packet.channel == 1) {
 			checkDistance = true;
 		}
-		if (packet.status == 2) {
+		if (packet.channel == 2) {
 			checkDistance = true;
 		}
-		int x = packet.x;
-		int y = packet.y;
-		int z = packet.z;
+		int x = packet.value;
+		int y = packet.level;
+		int z = packet.count;
 		if (checkDistance) {
 			double dx = player.posX - (x + 0.5);
 			double dy = player.posY - (y + 0.5) + 1.5;
@@ -195,17 +195,17 @@ public class NetworkHandler implements PacketListener {
 				return;
 			}
 		}
-		if (packet.status == 0) {
-			player.interactionManager.onBlockClicked(x, y, z, packet.face);
+		if (packet.channel == 0) {
+			player.interactionManager.onBlockClicked(x, y, z, packet.flags);
 			return;
 		}
-		if (packet.status == 2) {
+		if (packet.channel == 2) {
 			player.interactionManager.blockRemoving(x, y, z);
 			if (world.getBlock(x, y, z).material != Material3.air) {
 				player.playerConnection.sendPacket(new BlockChangePacket(x, y, z, world));
 				return;
 			}
-		} else if (packet.status == 1) {
+		} else if (packet.channel == 1) {
 			InteractionManager manager = player.interactionManager;
 			manager.destroyingBlock = false;
 			manager.world.sendBlockBreakProgress(manager.player.entityId, manager.destroyX, manager.destroyY,
@@ -218,7 +218,7 @@ public class NetworkHandler implements PacketListener {
 
 	@Override
 	public final void visitIndexedRef(IndexedRef packet) {
-		final Entity target = packet.getEntity(server.getWorld(player.dimension));
+		final Entity target = packet.resolve(server.getWorld(player.dimension));
 		player.lastActionTime = MinecraftServer.getTime();
 		if (target != null) {
 			final boolean canSee = player.canSeeEntity(target);
@@ -360,7 +360,7 @@ public class NetworkHandler implements PacketListener {
 					final InventoryContainer container = (InventoryContainer) player.openContainer;
 					final TileState slot = container.getSlot(0);
 					if (slot.hasStack()) {
-						slot.decreaseStackSize(1);
+						slot.takeStack(1);
 						final TileEntityBeacon beacon = container.beacon;
 						beacon.setPrimaryEffect(primary);
 						beacon.setSecondaryEffect(secondary);
@@ -398,8 +398,8 @@ public class NetworkHandler implements PacketListener {
 	public final void visit(SignUpdatePacket packet) {
 		player.lastActionTime = MinecraftServer.getTime();
 		final ServerWorld world = server.getWorld(player.dimension);
-		if (world.isChunkLoaded(packet.x, packet.y, packet.z)) {
-			final TileEntityBase tile = world.getBlockEntity(packet.x, packet.y, packet.z);
+		if (world.isChunkLoaded(packet.posX, packet.posY, packet.posZ)) {
+			final TileEntityBase tile = world.getBlockEntity(packet.posX, packet.posY, packet.posZ);
 			if (tile instanceof SaveSlots) {
 				final SaveSlots sign = (SaveSlots) tile;
 				if (!sign.enabled || sign.activeSlot != player) {
@@ -423,9 +423,9 @@ public class NetworkHandler implements PacketListener {
 				}
 			}
 			if (tile instanceof SaveSlots) {
-				int x = packet.x;
-				int y = packet.y;
-				int z = packet.z;
+				int x = packet.posX;
+				int y = packet.posY;
+				int z = packet.posZ;
 				SaveSlots sign = (SaveSlots) tile;
 				System.arraycopy(packet.lines, 0, sign.slotNames, 0, 4);
 				sign.markDirty();
@@ -437,8 +437,8 @@ public class NetworkHandler implements PacketListener {
 	@Override
 	public final void visit(StateRecord packet) {
 		Short expected = (Short) pendingPackets.get(player.openContainer.windowId);
-		if (expected != null && packet.actionNumber == expected.shortValue()
-				&& player.openContainer.windowId == packet.windowId
+		if (expected != null && packet.power == expected.shortValue()
+				&& player.openContainer.windowId == packet.level
 				&& !player.openContainer.isPlayerSynced((AbstractLivingEntity) player)) {
 			player.openContainer.setPlayerSynced(player, true);
 		}
@@ -447,9 +447,9 @@ public class NetworkHandler implements PacketListener {
 	@Override
 	public final void visit(BytePairPacket packet) {
 		player.lastActionTime = MinecraftServer.getTime();
-		if (player.openContainer.windowId == packet.windowId
+		if (player.openContainer.windowId == packet.posX
 				&& player.openContainer.isPlayerSynced((AbstractLivingEntity) player)) {
-			player.openContainer.enchantItem(player, packet.button);
+			player.openContainer.enchantItem(player, packet.posY);
 			player.openContainer.detectAndSendChanges();
 		}
 	}
@@ -472,7 +472,7 @@ public class NetworkHandler implements PacketListener {
 					double x = player.posX;
 					double y = player.posY;
 					double z = player.posZ;
-					if (packet.rotating) {
+					if (packet.enabled) {
 						yaw = packet.yaw;
 						pitch = packet.pitch;
 					}
@@ -507,14 +507,14 @@ public class NetworkHandler implements PacketListener {
 				double z = player.posZ;
 				float yaw = player.rotationYaw;
 				float pitch = player.rotationPitch;
-				if (packet.moving && packet.y == -999.0 && packet.stance == -999.0) {
+				if (packet.moving && packet.y == -999.0 && packet.velocity == -999.0) {
 					packet.moving = false;
 				}
 				if (packet.moving) {
 					x = packet.x;
 					y = packet.y;
 					z = packet.z;
-					double stanceHeight = packet.stance - packet.y;
+					double stanceHeight = packet.velocity - packet.y;
 					if (!player.sleeping && (stanceHeight > 1.65 || stanceHeight < 0.1)) {
 						kick(StringConstants.strings[300]);
 						logger.warn(player.getName() + StringConstants.strings[301] + stanceHeight);
@@ -529,7 +529,7 @@ public class NetworkHandler implements PacketListener {
 						return;
 					}
 				}
-				if (packet.rotating) {
+				if (packet.enabled) {
 					yaw = packet.yaw;
 					pitch = packet.pitch;
 				}
@@ -612,7 +612,7 @@ public class NetworkHandler implements PacketListener {
 	@Override
 	public final void visit(TimedValue packet) {
 		player.lastActionTime = MinecraftServer.getTime();
-		if (packet.animationType == 1) {
+		if (packet.maxCount == 1) {
 			player.swingItem();
 		}
 	}
@@ -620,11 +620,11 @@ public class NetworkHandler implements PacketListener {
 	@Override
 	public final void visitSetSlot(SetSlotPacket packet) {
 		if (player.interactionManager.gameType.isCreative()) {
-			boolean drop = packet.slotId < 0;
-			ItemStack stack = packet.stack;
+			boolean drop = packet.slot < 0;
+			ItemStack stack = packet.item;
 			boolean validSlot;
-			if (packet.slotId > 0) {
-				int slot = packet.slotId;
+			if (packet.slot > 0) {
+				int slot = packet.slot;
 				Evaluator.getHotbarSize();
 				validSlot = slot < 45;
 			} else {
@@ -644,9 +644,9 @@ public class NetworkHandler implements PacketListener {
 			}
 			if (validSlot && validItem && validData) {
 				if (stack == null) {
-					player.inventoryContainer.putStackInSlot(packet.slotId, null);
+					player.inventoryContainer.putStackInSlot(packet.slot, null);
 				} else {
-					player.inventoryContainer.putStackInSlot(packet.slotId, stack);
+					player.inventoryContainer.putStackInSlot(packet.slot, stack);
 				}
 				player.inventoryContainer.setPlayerSynced(player, true);
 				return;
@@ -694,7 +694,7 @@ public class NetworkHandler implements PacketListener {
 	public final void visit(RecordEntry2 packet) {
 		player.chatVisibility = packet.chatVisibility;
 		if (player.mcServer.isSinglePlayer() && player.mcServer.serverOwner.equals(player.getName())) {
-			player.mcServer.setDifficulty(packet.difficulty);
+			player.mcServer.setDifficulty(packet.mode);
 		}
 		boolean hideCape = !packet.showCape;
 		byte flags = player.dataWatcher.getByte(16);
@@ -710,24 +710,24 @@ public class NetworkHandler implements PacketListener {
 		ServerWorld world = server.getWorld(player.dimension);
 		ItemStack item = player.inventory.getCurrentItem();
 		boolean sendBlocks = false;
-		int x = packet.x;
-		int y = packet.y;
-		int z = packet.z;
-		int direction = packet.direction;
+		int x = packet.chunkX;
+		int y = packet.flags;
+		int z = packet.tileIndex;
+		int direction = packet.rotation;
 		player.lastActionTime = MinecraftServer.getTime();
-		if (packet.direction == 255) {
+		if (packet.rotation == 255) {
 			if (item == null) {
 				return;
 			}
 			player.interactionManager.tryUseItem(player, world, item);
 		} else {
-			if (packet.y >= server.buildLimit - 1 && (packet.direction == 1 || packet.y >= server.buildLimit)) {
+			if (packet.flags >= server.buildLimit - 1 && (packet.rotation == 1 || packet.flags >= server.buildLimit)) {
 				CompositeMessage warning = new CompositeMessage(StringConstants.strings[307], server.buildLimit);
 				warning.getStyle().setColor(ChatColor.RED);
 				player.playerConnection.sendPacket(new ChatMessagePacket(warning));
 			} else if (firstTick && player.getDistanceSq(x + 0.5, y + 0.5, z + 0.5) < 64.0) {
 				player.interactionManager.activateBlockOrUseItem(player, world, item, x, y, z, direction,
-						packet.facingX, packet.facingY, packet.facingZ);
+						packet.scaleX, packet.scaleY, packet.scaleZ);
 			}
 			sendBlocks = true;
 		}
@@ -757,12 +757,12 @@ public class NetworkHandler implements PacketListener {
 
 		ItemStack current = player.inventory.getCurrentItem();
 		if ((current != null) && (current.stackSize == 0)) {
-			player.inventory.mainInventory[player.inventory.currentItem] = null;
+			player.inventory.mainSlots[player.inventory.selectedSlot] = null;
 			current = null;
 		}
 		if ((current == null) || (current.getUseDuration() == 0)) {
 			player.updatingInventory = true;
-			player.inventory.mainInventory[player.inventory.currentItem] = ItemStack
+			player.inventory.mainSlots[player.inventory.selectedSlot] = ItemStack
 					.copy(player.inventory.mainInventory[player.inventory.currentItem]);
 			SlotContainer container = player.openContainer;
 			Evaluator inventory = player.inventory;
@@ -770,15 +770,15 @@ public class NetworkHandler implements PacketListener {
 			TileState found = null;
 			for (int i = 0; i < container.inventorySlots.size(); i++) {
 				TileState checkSlot = (TileState) container.inventorySlots.get(i);
-				if (checkSlot.isHere(inventory, selected)) {
+				if (checkSlot.isSameSlot(inventory, selected)) {
 					found = checkSlot;
 					break;
 				}
 			}
 			player.openContainer.detectAndSendChanges();
 			player.updatingInventory = false;
-			if (!ItemStack.areSame(player.inventory.getCurrentItem(), packet.stack)) {
-				sendPacket(new SetSlotPacket(player.openContainer.windowId, found.slotNumber,
+			if (!ItemStack.areSame(player.inventory.getCurrentItem(), packet.anchor)) {
+				sendPacket(new SetSlotPacket(player.openContainer.windowId, found.slotIndex,
 						player.inventory.getCurrentItem()));
 			}
 		}
@@ -813,8 +813,8 @@ public class NetworkHandler implements PacketListener {
 
 	@Override
 	public final void visit(IntValueNode packet) {
-		if (packet.slotId >= 0 && packet.slotId < Evaluator.getHotbarSize()) {
-			player.inventory.currentItem = packet.slotId;
+		if (packet.value >= 0 && packet.value < Evaluator.getHotbarSize()) {
+			player.inventory.currentItem = packet.value;
 			player.lastActionTime = MinecraftServer.getTime();
 			return;
 		}
@@ -871,22 +871,22 @@ public class NetworkHandler implements PacketListener {
 	@Override
 	public final void visit(IntTag packet) {
 		this.player.lastActionTime = MinecraftServer.getTime();
-		if (packet.action == 1) {
+		if (packet.level == 1) {
 			this.player.setFlag(1, true);
-		} else if (packet.action == 2) {
+		} else if (packet.level == 2) {
 			this.player.setFlag(1, false);
-		} else if (packet.action == 4) {
+		} else if (packet.level == 4) {
 			this.player.setSprinting(true);
-		} else if (packet.action == 5) {
+		} else if (packet.level == 5) {
 			this.player.setSprinting(false);
-		} else if (packet.action == 3) {
+		} else if (packet.level == 3) {
 			this.player.wakeUp(false, true, true);
 			this.firstTick = false;
-		} else if (packet.action == 6) {
+		} else if (packet.level == 6) {
 			if (this.player.ridingEntity != null
 					&& this.player.ridingEntity instanceof FlaggedTag) {
 				final FlaggedTag horse = (FlaggedTag) this.player.ridingEntity;
-				int jumpPower = packet.jumpBoost;
+				int jumpPower = packet.value;
 				if (horse.hasFlag(4)) {
 					if (jumpPower < 0) {
 						jumpPower = 0;
@@ -901,7 +901,7 @@ public class NetworkHandler implements PacketListener {
 					}
 				}
 			}
-		} else if (packet.action == 7 && this.player.ridingEntity != null
+		} else if (packet.level == 7 && this.player.ridingEntity != null
 				&& this.player.ridingEntity instanceof FlaggedTag) {
 			((FlaggedTag) this.player.ridingEntity).openInventory(this.player);
 		}
@@ -953,7 +953,7 @@ public class NetworkHandler implements PacketListener {
 			return;
 		}
 		case REQUEST_STATS: {
-			this.player.statsFile.sendStats(this.player);
+			this.player.playerData.sendUpdates(this.player);
 			return;
 		}
 		case OPEN_INVENTORY: {

@@ -168,10 +168,10 @@ public final class OptionRegistry {
          String serverInfo = null;
          if (GameClient.getInstance().currentScreen instanceof ItemListScreen) {
             if (this.shareServerInfo.isEnabled()) {
-               serverInfo = GameClient.getInstance().session.serverInfo;
+               serverInfo = GameClient.getInstance().session.playerName;
             }
 
-            ClientMain.getInstance().updateStatus(serverInfo);
+            ClientMain.getInstance().updatePresence(serverInfo);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -415,9 +415,9 @@ public final class OptionRegistry {
          if (propertyValue.contains(LiteralStrings.strings[795]) && GameClient.getInstance().currentScreen instanceof ItemListScreen) {
             try {
                if ((Boolean) value) {
-                  ClientMain.getInstance().startService();
+                  ClientMain.getInstance().connectPresence();
                } else {
-                  ClientMain.getInstance().service.close();
+                  ClientMain.getInstance().presenceClient.close();
                }
             } catch (Exception e) {
                e.printStackTrace();

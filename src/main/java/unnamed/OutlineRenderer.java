@@ -228,7 +228,7 @@ public final class OutlineRenderer extends LayoutElement {
                 this.outlineColor = new ConfigOption(this, StringConstants.strings[238]).setValue((Object)1711276032).setRange((Object)Integer.MIN_VALUE, Integer.MAX_VALUE).setCondition(() -> !this.renderMode.getValue().equals(LiteralStrings.strings[688]));
                 // Default 1056964608 is 0x3F000000, which is alpha 63/255 (about 0.25) and black.
                 this.shadowColor = new ConfigOption(this, StringConstants.strings[513]).setValue((Object)1056964608).setRange((Object)Integer.MIN_VALUE, Integer.MAX_VALUE).setCondition(() -> !this.fillRenderMode.getValue().equals(LiteralStrings.strings[688]));
-                this.setLayoutParams(new IconResource(StringConstants.strings[514]), 36, 40);
+                this.setLayoutParams(new ResourceLocation(StringConstants.strings[514]), 36, 40);
         this.description = StringConstants.strings[515];
         this.setTags(new String[] { StringConstants.strings[516] });
     }

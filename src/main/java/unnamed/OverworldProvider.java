@@ -59,7 +59,7 @@ public final class OverworldProvider extends WorldProvider {
 
 	@Override
 	public final WorldAccess createChunkGenerator() {
-		return new ChunkProviderServer(this.world, this.world.chunkCache.getChunkSource());
+		return new ChunkGenerator2(this.world, this.world.chunkCache.getChunkSource());
 	}
 
 	@Override

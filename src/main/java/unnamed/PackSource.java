@@ -14,4 +14,17 @@ public interface PackSource {
     ResourcePack getResource(ResourceLocation location);
 
     Set getNamespaces();
+
+    // The names that some callers use for the lookups above.
+    default List getResources(ResourceLocation location) throws FileNotFoundException {
+        return listResources(location);
+    }
+
+    default ResourcePack getPack(ResourceLocation location) {
+        return getResource(location);
+    }
+
+    default ResourcePack openResource(ResourceLocation location) {
+        return getResource(location);
+    }
 }

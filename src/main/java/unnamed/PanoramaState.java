@@ -132,13 +132,13 @@ public class PanoramaState extends SlotContainer {
       if (itemstack1.damage == 0) {
         slot.setStack(null);
       } else {
-        slot.markDirty();
+        slot.onSlotChanged();
       }
       // If damage is unchanged, nothing moved, so null is returned.
       if (itemstack1.damage == itemstack.damage) {
         return null;
       }
-      slot.onTake(entityliving, itemstack1);
+      slot.setStackFor(entityliving, itemstack1);
     }
     return itemstack;
   }

@@ -62,13 +62,13 @@ public final class ParserContext extends Block {
     public final void onBlockHarvested(World world, int x, int y, int z, int meta, AbstractLivingEntity entity) {
 
         if (!world.isRemote) {
-            if (entity.dataWatcher.getHeldItem() != null) {
+            if (entity.dataWatcher.getCurrentItem() != null) {
                 AbstractLivingEntity entity1 = entity;
                 AbstractLivingEntity entity2 = entity;
 
                 if (entity
                         .dataWatcher
-                        .getHeldItem().item
+                        .getCurrentItem().item
                     == GameItems.shears) {
                     // Cutting with shears marks the block by setting bit 8 before it is removed.
                     world.setBlock(x, y, z, meta | 8, 4);

@@ -89,7 +89,7 @@ public class ParticleManager
                     catch (Throwable t) {
                         final CrashReport reportedException = CrashReport.report(t, StringTable7.strings[907]);
                         final CrashReportSection addEntry = reportedException.addEntry(StringTable7.strings[908], 1);
-                        addEntry.addEntry(StringTable7.strings[905], new ParticleStateCallable(this, particle));
+                        addEntry.addEntry(StringTable7.strings[905], new ObjectToStringCallable(this, particle));
                         addEntry.addEntry(StringTable7.strings[906], new LayerCallable(this, layer));
                         throw new ReportedException(reportedException);
                     }

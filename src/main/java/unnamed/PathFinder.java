@@ -14,7 +14,7 @@ public final class PathFinder {
 	private ModelSheep sheep;
 	private boolean initialized;
 	private SampleBuffer2 buffer = new SampleBuffer2();
-	private Random2 random;
+	private WorldProvider random;
 	private SlotArrayFiller filler;
 	private ChannelListener listener;
 	private ParticleVertex endVertex;

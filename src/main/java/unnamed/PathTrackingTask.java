@@ -16,7 +16,7 @@ public final class PathTrackingTask extends AbstractInputHandler {
     private HostileEntity pathOwner;
     private BoundingBox3 bestNode;
     private List recentNodes = new ArrayList();
-    private NodeCache nodeCache;
+    private TameableMob nodeCache;
     private TableModelBridge search;
     private StorageChest entityLookup;
     private VertexCursor currentPath;

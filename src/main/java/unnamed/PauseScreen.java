@@ -269,7 +269,7 @@ public final class PauseScreen extends ScreenOverlay {
          // Fires on any frame once elapsed reaches timeout * 1000 + 999 ms, not in a narrow window
          // like quit.
          if (var6 <= 0.0F) {
-            this.gameClient.setCurrentScreen(new ExtraScreen());
+            this.gameClient.setCurrentScreen(new ItemListScreen());
          }
       } else {
          this.extraButton.label = StringConstants3.stringTable[83];
@@ -341,7 +341,7 @@ public final class PauseScreen extends ScreenOverlay {
             return;
          }
 
-         this.gameClient.setCurrentScreen(new ExtraScreen());
+         this.gameClient.setCurrentScreen(new ItemListScreen());
          break;
       case 16:
          this.gameClient.setCurrentScreen(new ChatScreen(this));

@@ -6,7 +6,7 @@ import java.util.Random;
  * Block whose metadata holds a facing in bits 0-1 and a growth stage in bits 2-3. It stays only
  * while the neighbour it faces is a PipeBlock with facing 3.
  */
-public final class PipeBlock extends BaseBlock implements FeatureGenerator3 {
+public final class PipeBlock extends BaseWidget implements FeatureGenerator3 {
 
 	private OwnershipData ownership;
 	private ConnectionInfo connectionInfo;

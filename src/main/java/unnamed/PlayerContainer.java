@@ -59,7 +59,7 @@ public class PlayerContainer extends SlotContainer
 	public final boolean canAccept(ItemStack stack, TileState slot)
 	{
 		// Nothing can ever be placed in the result slot.
-		return slot.inventory != this.resultInventory && super.canAccept(stack, slot) ? true : false;
+		return slot.container != this.resultInventory && super.canAccept(stack, slot) ? true : false;
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class PlayerContainer extends SlotContainer
 					return null;
 				}
 
-				slot.onSlotChange(stack, original);
+				slot.onCraftedFrom(stack, original);
 			}
 			else if(slotIndex > 0 && slotIndex < 5)
 			{
@@ -149,7 +149,7 @@ public class PlayerContainer extends SlotContainer
 			// returned.
 			if(stack.damage == 0)
 			{
-				slot.putStack((ItemStack)null);
+				slot.setStack((ItemStack)null);
 			}
 			else
 			{
@@ -161,7 +161,7 @@ public class PlayerContainer extends SlotContainer
 				return null;
 			}
 
-			slot.onPickupFromSlot(player, stack);
+			slot.setStackFor(player, stack);
 		}
 
 		return original;

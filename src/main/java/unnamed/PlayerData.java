@@ -59,7 +59,7 @@ public final class PlayerData extends ChunkCounter
         {
             dirty = true;
             
-            server.playerList.sendMessage(new CompositeMessage(StringTable7.strings[803], entity.getDisplayNameComponent(), entry.createChildCopy()), true);
+            server.playerList.sendChatPacket(new CompositeMessage(StringTable7.strings[803], entity.getDisplayNameComponent(), entry.createChildCopy()), true);
         }
     }
 

@@ -34,7 +34,7 @@ public final class PlayerInventoryContainer extends SlotContainer {
     public final boolean canDrop(TileState slot) {
         // AbstractLivingEntity inventory slots always allow dropping; other slots need y above 90 and x at most
         // 162.
-        if (!(slot.inventory instanceof Evaluator) && (slot.yPos <= 90 || slot.xPos > 162)) {
+        if (!(slot.container instanceof Evaluator) && (slot.yPos <= 90 || slot.xPos > 162)) {
             return false;
         }
         return true;

@@ -92,8 +92,8 @@ public abstract class PlayerList
         whitelist = new ProfileWhitelist(whitelistFile);
         playerFiles = Maps.newHashMap();
         this.server = server;
-        ((UserList)bannedProfiles).enabled = false;
-        ((UserList)bannedIPs).enabled = false;
+        ((JsonFileCache)bannedProfiles).loaded = false;
+        ((JsonFileCache)bannedIPs).loaded = false;
         maxPlayers = 8;
     }
 
@@ -743,7 +743,7 @@ public abstract class PlayerList
         manager.setGameType(manager.gameType);
     }
 
-    public final void sendChatPacket(ChatMessage message, boolean isChat)
+    public final void sendChatPacket(TagCollection message, boolean isChat)
     {
         server.addChatMessage(message);
         sendToAll(new ChatMessagePacket(message, isChat));
@@ -934,7 +934,7 @@ public abstract class PlayerList
         newWorld.chunkProvider.loadChunk((int)player.posX >> 4, (int)player.posZ >> 4);
     }
 
-    public final void sendPacket(ChatMessage message)
+    public final void sendPacket(TagCollection message)
     {
         sendChatPacket(message, true);
     }
@@ -1111,7 +1111,7 @@ public abstract class PlayerList
         player.sendContainerToPlayer(player.inventoryContainer);
         // Overwrites the remembered health with -1E08F so it differs from the current health.
         player.lastHealth = -1E08F;
-        player.playerConnection.sendPacket(new PlayerStatus(player.inventory.currentItem));
+        player.playerConnection.sendPacket(new PlayerStatus(player.inventory.selectedSlot));
     }
 
     /**
@@ -1162,9 +1162,9 @@ public abstract class PlayerList
         handler.sendPacket(new CustomPayloadPacket(channel, MinecraftServer.getServerModName().getBytes(Charsets.UTF_8)));
         handler.sendPacket(new CoordinatePacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
         handler.sendPacket(new DisplaySettingsPacket(player.capabilities));
-        handler.sendPacket(new PlayerStatus(player.inventory.currentItem));
-        player.statsFile.markAllDirty();
-        player.statsFile.sendStats(player);
+        handler.sendPacket(new PlayerStatus(player.inventory.selectedSlot));
+        player.playerData.markAllPending();
+        player.playerData.sendUpdates(player);
         sendScoreboard((ObservedNode)world.scoreboard, player);
         server.lastStatusUpdate = 0L;
         CompositeMessage joinMessage;

@@ -15,7 +15,7 @@ final public class PresetWorld extends ServerWorld
         presetSettings = settings;
     }
 
-    public PresetWorld(final MinecraftServer parent, final ChunkStore chunkList, final String path, final int clientPort, final Profiler properties)
+    public PresetWorld(final MinecraftServer parent, final FileSystemAccess chunkList, final String path, final int clientPort, final Profiler properties)
     {
         super(parent, chunkList, path, clientPort, presetSettings, properties);
     }

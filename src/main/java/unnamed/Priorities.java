@@ -14,5 +14,9 @@ public enum Priorities {
     HIGH,
     EXTRA,
     PANEL,
-    HEADER
+    HEADER;
+
+    /** The names that some callers use for DEFAULT and HIGH. */
+    public static final Priorities defaultPriority = DEFAULT;
+    public static final Priorities highPriority = HIGH;
 }

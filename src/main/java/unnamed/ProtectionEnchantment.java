@@ -55,7 +55,7 @@ public final class ProtectionEnchantment extends BlockType2
 	public final int getMaxStack(int level, MenuItem item)
 	{
 		// A checked item gets 0 whatever the type.
-		if (item.isChecked)
+		if (item.checked)
 		{
 			return 0;
 		}
@@ -84,7 +84,7 @@ public final class ProtectionEnchantment extends BlockType2
 				return MathUtil.floorFloat(base * 1.5F);
 			}
 
-			if (this.protectionType == 4 && item.isSubmenu)
+			if (this.protectionType == 4 && item.submenu)
 			{
 				return MathUtil.floorFloat(base * 1.5F);
 			}

@@ -12,7 +12,7 @@ public final class RangedWeaponItem extends Item
     {
         inventory = material;
         defaultMaxDamage = 1;
-        maxDamage = material.durability;
+        count = material.durability;
         creativeTab = GameObjectType.typedEntry;
         // fed into the attack-damage modifier; e.g. attackDamage 2 gives 6
         baseRange  = 4.0F + material.attackDamage;

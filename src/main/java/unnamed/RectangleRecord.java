@@ -7,7 +7,7 @@ public final class RectangleRecord extends MultiValueTag {
     private ItemEntityRenderer renderer;
 
     /**
-     * Only enabled is set; speed and scale stay at zero until readData fills them.
+     * Only enabled is set; yaw and pitch stay at zero until readData fills them.
      */
     public RectangleRecord() {
         this.enabled = true;
@@ -20,24 +20,24 @@ public final class RectangleRecord extends MultiValueTag {
 
     @Override
     public final void writeData(ForwardingByteBuf buffer) {
-        // Speed and scale are written before the superclass data, and readData reads them in the
+        // Yaw and pitch are written before the superclass data, and readData reads them in the
         // same order; change both together.
-        buffer.writeFloat(this.speed);
-        buffer.writeFloat(this.scale);
+        buffer.writeFloat(this.yaw);
+        buffer.writeFloat(this.pitch);
         super.writeData(buffer);
     }
 
     public RectangleRecord(float speed, float scale, boolean powered) {
-        this.speed = speed;
-        this.scale = scale;
-        this.powered = powered;
+        this.yaw = speed;
+        this.pitch = scale;
+        this.onGround = powered;
         this.enabled = true;
     }
 
     @Override
     public final void readData(ForwardingByteBuf buffer) {
-        this.speed = buffer.readFloat();
-        this.scale = buffer.readFloat();
+        this.yaw = buffer.readFloat();
+        this.pitch = buffer.readFloat();
         super.readData(buffer);
     }
 }

@@ -125,7 +125,7 @@ public class RelayConnection extends MinecraftServer {
 		HandAnimatorKind handAnimatorKind = this.effectData.effectType;
 		String options = this.effectData.options;
 		this.prepareWorld(worldDescription);
-		SaveDirectory saveDirectory = this.saveHandler.getSaveDirectory(worldDescription, true);
+		FileSystemAccess saveDirectory = this.saveHandler.getSaveDirectory(worldDescription, true);
 		if(ReflectUtil.worldEnabled.isActive()) {
 			ServerWorld serverWorld1 = this.demo ? new TrackerType(this, saveDirectory, worldName, 0, this.profiler) : new ChunkLoader(this, saveDirectory, worldName, 0, this.effectData, this.profiler);
 			Integer[] indexes = (Integer[]) ReflectUtil.invokeStaticObject(ReflectUtil.levelArray);

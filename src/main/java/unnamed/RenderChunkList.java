@@ -48,7 +48,7 @@ public final class RenderChunkList {
     /**
      * Shifting by 4 turns a chunk offset into blocks, e.g. a.x=32 with offsetX=-1 gives 16.
      */
-    public static IntTriple offsetBy(IntTriple a, ChunkOffset b) {
+    public static IntTriple offsetBy(IntTriple a, Direction b) {
         return new IntTriple(a.x + (b.offsetX << 4), a.y + (b.offsetY << 4), a.z + (b.offsetZ << 4));
     }
 

@@ -246,7 +246,7 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
                 WorldCreateScreen createScreen = new WorldCreateScreen(this);
                 // Only the root record is needed, so the store is closed right after it is read.
                 // The settings below come from that in-memory record.
-                ChunkStore store = this.gameClient.saveLoader.openStream(this.getWorldFolderName(this.selectedIndex), false);
+                FileSystemAccess store = this.gameClient.saveLoader.openStream(this.getWorldFolderName(this.selectedIndex), false);
                 StateRecord2 worldInfo = store.getRoot();
                 store.close();
                 // copy the settings of the selected world into the create screen

@@ -143,7 +143,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
             if (!(uuidFile = new File(statsDir, uuid.toString() + LiteralStrings.strings[1008])).exists() && (nameFile = new File(statsDir, this.getName() + LiteralStrings.strings[1008])).exists() && nameFile.isFile()) {
                 nameFile.renameTo(uuidFile);
             }
-            (stats = new PlayerData(playerList.server, uuidFile)).readStats();
+            (stats = new PlayerData(playerList.server, uuidFile)).loadFromFile();
             playerList.playerStats.put(uuid, stats);
         }
         this.playerData = stats;
@@ -161,9 +161,9 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
             super.onUpdate();
             // Scans four indices past the main inventory, so map items in those slots also send
             // updates.
-            for (int i = 0; i < this.inventory.mainInventory.length + 4; ++i) {
+            for (int i = 0; i < this.inventory.mainSlots.length + 4; ++i) {
                 final ItemStack itemStack;
-                if ((itemStack = this.inventory.getStackInSlot(i)) != null && itemStack.item.isMap()) {
+                if ((itemStack = this.inventory.getStateByIndex(i)) != null && itemStack.item.isMap()) {
                     final Packet updatePacket;
                     if ((updatePacket = ((BlockRenderPass) itemStack.item).createPass(itemStack, this.world, this)) != null) {
                         this.playerConnection.sendPacket(updatePacket);

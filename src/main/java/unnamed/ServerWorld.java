@@ -36,7 +36,7 @@ import org.apache.logging.log4j.Logger;
       private CaveGenerator caveGenerator;
       private static ConstantStrings[] stringSet;
 
-      public ServerWorld(WorkerSettings workerSettings, SaveHandler saveHandler, String worldName, int dimension, WorldSettings settings, Profiler worldProfiler) {
+      public ServerWorld(WorkerSettings workerSettings, FileSystemAccess saveHandler, String worldName, int dimension, WorldSettings settings, Profiler worldProfiler) {
          super(saveHandler, worldName, settings, WorldProvider.createProvider(dimension), worldProfiler);
          this.caveGenerator = new CaveGenerator();
          this.sortQueues = new EntryList[]{new EntryList(null), new EntryList(null)};
@@ -62,13 +62,13 @@ import org.apache.logging.log4j.Logger;
          this.worldScoreboard = new ObservedNode(workerSettings);
          // The scoreboard data is loaded or, if absent, created and registered with mapStorage.
          // Both sides are then linked to each other.
-         ScoreboardSaveData saveData = (ScoreboardSaveData)this.mapStorage.loadData(ScoreboardSaveData.class, StringConstants3.stringTable[343]);
+         NbtStateSerializer saveData = (NbtStateSerializer)this.mapStorage.loadData(NbtStateSerializer.class, StringConstants3.stringTable[343]);
          if (saveData == null) {
-            saveData = new ScoreboardSaveData();
+            saveData = new NbtStateSerializer();
             this.mapStorage.setData(StringConstants3.stringTable[343], saveData);
          }
 
-         saveData.setScoreboard(this.worldScoreboard);
+         saveData.setChildren(this.worldScoreboard);
          ((ObservedNode)this.worldScoreboard).saveData = saveData;
       }
 
@@ -79,12 +79,12 @@ import org.apache.logging.log4j.Logger;
 
          // writes back every stored data object that was changed
          for(int index = 0; index < storage.loadedData.size(); ++index) {
-            SavedData data = (SavedData)storage.loadedData.get(index);
-            if (data.dirty) {
-               storage.writeData(data);
+            NamedAction data = (NamedAction)storage.loadedData.get(index);
+            if (data.active) {
+               storage.saveMapData(data);
                // dirty is cleared once written, so unchanged data is not rewritten on the next
                // save.
-               data.dirty = false;
+               data.active = false;
             }
          }
 

@@ -43,7 +43,7 @@ public final class SettingsScreen2 extends ScreenOverlay {
          // prefix message, and null gives the plain one.
          this.gameClient.setCurrentScreen((ScreenOverlay)null);
          String result = this.gameClient.relay.request(Fallback.lookup(this.state), this.toggled);
-         ChatMessage message;
+         TagCollection message;
          if(result != null) {
             message = new CompositeMessage(StringTable10.strings[778], result);
          } else {

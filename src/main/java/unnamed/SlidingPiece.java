@@ -7,7 +7,7 @@ import java.util.List;
  * Block entity for a block in motion: it steps its progress toward 1, pushes entities out of its
  * path, then puts the carried block back.
  */
-public class SlidingPiece extends BasePiece {
+public class SlidingPiece extends TileEntityBase {
   private float progress;
   private float targetProgress;
   private List collectedPieces;

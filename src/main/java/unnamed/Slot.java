@@ -17,13 +17,13 @@ public final class Slot extends TileState {
    }
 
    @Override
-   public final void onTake(Entity entity, ItemStack stack) {
-      this.parent.onTake(entity, stack);
+   public final void setStackFor(Entity entity, ItemStack stack) {
+      this.parent.setStackFor(entity, stack);
    }
 
    @Override
-   public final boolean isItemValid(ItemStack stack) {
-      return this.parent.isItemValid(stack);
+   public final boolean canAccept(ItemStack stack) {
+      return this.parent.canAccept(stack);
    }
 
    @Override
@@ -47,8 +47,8 @@ public final class Slot extends TileState {
    }
 
    @Override
-   public final int getStackLimit() {
-      return this.parent.getStackLimit();
+   public final int getMaxStackSize() {
+      return this.parent.getMaxStackSize();
    }
 
    @Override

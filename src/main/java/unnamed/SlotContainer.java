@@ -154,14 +154,14 @@ public abstract class SlotContainer
 					{
 						itemStack.damage = 0;
 						itemStack2.damage = j;
-						slot.detectChangesRef();
+						slot.onSlotChanged();
 						n3 = true;
 					}
 					else if (itemStack2.damage < itemStack.item.defaultMaxDamage)
 					{
 						itemStack.damage -= itemStack.item.defaultMaxDamage - itemStack2.damage;
 						itemStack2.damage = itemStack.item.defaultMaxDamage;
-						slot.detectChangesRef();
+						slot.onSlotChanged();
 						n3 = true;
 					}
 				}
@@ -194,7 +194,7 @@ public abstract class SlotContainer
 				if ((itemStack3 = slot2.getStack()) == null)
 				{
 					slot2.setStack(itemStack.copy());
-					slot2.detectChangesRef();
+					slot2.onSlotChanged();
 					itemStack.damage = 0;
 					return true;
 				}
@@ -536,7 +536,7 @@ public abstract class SlotContainer
 							}
 						}
 					}
-					slot5.detectChangesRef();
+					slot5.onSlotChanged();
 				}
 			}
 		}
@@ -546,22 +546,22 @@ public abstract class SlotContainer
 			final TileState hotbarSlot = (TileState) this.slots.get(n);
 			if (hotbarSlot.canInteract(entityHuman))
 			{
-				final ItemStack hotbarStack = evaluator.getStackInSlot(n2);
+				final ItemStack hotbarStack = evaluator.getStateByIndex(n2);
 				// Swap directly if the hotbar entry is empty, or if this slot belongs to the
 				// player inventory and accepts it. Otherwise a free slot must take the displaced
 				// stack.
-				boolean canSwap = hotbarStack == null || (hotbarSlot.inventory == evaluator && hotbarSlot.canAccept(hotbarStack));
+				boolean canSwap = hotbarStack == null || (hotbarSlot.container == evaluator && hotbarSlot.canAccept(hotbarStack));
 				int emptySlot = -1;
 				if (!canSwap)
 				{
-					emptySlot = evaluator.getFirstEmptySlot();
+					emptySlot = evaluator.firstEmptySlot();
 					canSwap = emptySlot >= 0;
 				}
 				if (hotbarSlot.hasStack() && canSwap)
 				{
 					final ItemStack slotStack = hotbarSlot.getStack();
-					evaluator.setStackInSlot(n2, slotStack.copy());
-					if ((hotbarSlot.inventory == evaluator && hotbarSlot.canAccept(hotbarStack)) || hotbarStack == null)
+					evaluator.setState(n2, slotStack.copy());
+					if ((hotbarSlot.container == evaluator && hotbarSlot.canAccept(hotbarStack)) || hotbarStack == null)
 					{
 						hotbarSlot.takeStack(slotStack.damage);
 						hotbarSlot.setStack(hotbarStack);
@@ -569,7 +569,7 @@ public abstract class SlotContainer
 					}
 					else if (emptySlot >= 0)
 					{
-						evaluator.addStack(hotbarStack);
+						evaluator.insertStack(hotbarStack);
 						hotbarSlot.takeStack(slotStack.damage);
 						hotbarSlot.setStack(null);
 						hotbarSlot.setStackFor(entityHuman, slotStack);
@@ -577,7 +577,7 @@ public abstract class SlotContainer
 				}
 				else if (!hotbarSlot.hasStack() && hotbarStack != null && hotbarSlot.canAccept(hotbarStack))
 				{
-					evaluator.setStackInSlot(n2, null);
+					evaluator.setState(n2, null);
 					hotbarSlot.setStack(hotbarStack);
 				}
 			}
@@ -658,7 +658,7 @@ public abstract class SlotContainer
 		}
 		int n = 0;
 		float n2 = 0.0f;
-		for (int i = 0; i < lLogicInterface.getTotal(); ++i)
+		for (int i = 0; i < lLogicInterface.getHeight(); ++i)
 		{
 			final ItemStack stateByIndex;
 			if ((stateByIndex = lLogicInterface.getStateByIndex(i)) != null)
@@ -667,12 +667,12 @@ public abstract class SlotContainer
 				// to 14, floored, then raised by 1 if any slot is occupied. For example, 2 of 4
 				// slots half full: 1.0 / 4 * 14 = 3.5, floored to 3, plus 1 gives 4. The result
 				// ranges from 0 to 15.
-				n2 += stateByIndex.damage / (float) Math.min(lLogicInterface.getMaxStack(), stateByIndex.item.defaultMaxDamage);
+				n2 += stateByIndex.damage / (float) Math.min(lLogicInterface.getMode(), stateByIndex.item.defaultMaxDamage);
 				++n;
 			}
 		}
 		final float n3;
-		final int floorInt = MathHelper.floorInt(n3 = n2 / lLogicInterface.getTotal() * 14.0f);
+		final int floorInt = MathHelper.floorInt(n3 = n2 / lLogicInterface.getHeight() * 14.0f);
 		final int n4 = n;
 		int n5 = 0;
 		if (n4 > 0)

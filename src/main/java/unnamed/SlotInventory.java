@@ -6,7 +6,7 @@ import java.util.Random;
  * Nine-slot block inventory in which a null entry marks an empty slot; each slot holds at most 64
  * items (see getMode).
  */
-public class SlotInventory extends BasePiece implements StateSource {
+public class SlotInventory extends TileEntityBase implements StateSource {
 	public ItemStack[] slots = new ItemStack[9];
 	private Random rng = new Random();
 	public String customName;

@@ -17,7 +17,7 @@ public final class SlotTooltipRenderer extends Widget3 {
     * Holds the most recently constructed instance; every constructor call overwrites it.
     */
    public static SlotTooltipRenderer instance;
-   private SlotContainer slot;
+   private LayoutElement slot;
    public ScrollPane scrollPane;
    /**
     * Field initializers run after super(scale) and before the constructor body, so compact is
@@ -77,14 +77,14 @@ public final class SlotTooltipRenderer extends Widget3 {
             GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(StringConstants2.strings[30], (float)(this.posX + 21), (float)(this.posY + this.height / 2 - 16), -1);
             // These four are right-aligned: x is the inner right edge minus the text width. The
             // width is measured without the colour prefix.
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.white + StringTable8.strings[82], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(StringTable8.strings[82])), (float)(this.posY + this.height / 2 - 43), -1);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.white + StringTable8.strings[83], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(StringTable8.strings[83])), (float)(this.posY + this.height / 2 - 34), -1);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.gray + StringTable8.strings[84], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(StringTable8.strings[84])), (float)(this.posY + this.height / 2 - 25), -1);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.gray + StringTable8.strings[85], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(StringTable8.strings[85])), (float)(this.posY + this.height / 2 - 16), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.WHITE + StringTable8.strings[82], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(StringTable8.strings[82])), (float)(this.posY + this.height / 2 - 43), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.WHITE + StringTable8.strings[83], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(StringTable8.strings[83])), (float)(this.posY + this.height / 2 - 34), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.GRAY + StringTable8.strings[84], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(StringTable8.strings[84])), (float)(this.posY + this.height / 2 - 25), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.GRAY + StringTable8.strings[85], (float)(this.posX + this.width - 21 - GameClient.getInstance().fontRenderer.getStringWidth(StringTable8.strings[85])), (float)(this.posY + this.height / 2 - 16), -1);
          } else if(this.slot == ClientMain.getInstance().state.VILLAGER) {
             ScreenDrawer.drawRect(this.posX + 10, this.posY + this.height / 2 - 35, this.posX + this.width - 10, this.posY + this.height / 2 - 17, 1862270976);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.white + StringTable8.strings[79] + ChatColor.gold + StringTable8.strings[86], (float)(this.posX + 10), (float)(this.posY + this.height / 2 - 34), -1);
-            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.white + StringTable8.strings[80] + ChatColor.gold + StringTable8.strings[87], (float)(this.posX + 10), (float)(this.posY + this.height / 2 - 25), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.WHITE + StringTable8.strings[79] + ChatColor.GOLD + StringTable8.strings[86], (float)(this.posX + 10), (float)(this.posY + this.height / 2 - 34), -1);
+            GameClient.getInstance().fontRenderer.drawCenteredStringWithShadow(ChatColor.WHITE + StringTable8.strings[80] + ChatColor.GOLD + StringTable8.strings[87], (float)(this.posX + 10), (float)(this.posY + this.height / 2 - 25), -1);
          } else if(this.slot == ClientMain.getInstance().state.WORKBENCH) {
             // Names wider than 94 px are replaced by a fixed message, so the pill drawn below
             // stays inside the card.
@@ -106,8 +106,8 @@ public final class SlotTooltipRenderer extends Widget3 {
             ScreenDrawer.drawBevelBox(xPos - 1.0F, yPos + 4.0F, xPos + 1.0F, yPos + 4.0F + 6.0F, 0.5F, -1358954496, -1);
             GL11.glScalef(1.0F, 1.0F, 0.0F);
          } else if(this.slot == ClientMain.getInstance().state.PLAYER) {
-            float iconWidth = this.slot.iconWidth;
-            float iconHeight = this.slot.iconHeight;
+            float iconWidth = this.slot.layoutX;
+            float iconHeight = this.slot.layoutY;
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             ClientMain client = ClientMain.getInstance();
             String playerName = GameClient.getInstance().session.playerName;
@@ -122,10 +122,10 @@ public final class SlotTooltipRenderer extends Widget3 {
             cooldownIndicator.render(ClientMain.getInstance().state.BEACON.preview, this.posX + this.width / 2 - 18, this.posY + this.height / 2 - 26 - 18, -1);
          } else if(this.slot.sourceType != null && this.slot.sourceType != SurvivalMode.HOVER || this.slot == ClientMain.getInstance().state.ANVIL || this.slot == ClientMain.getInstance().state.BREWING || this.slot == ClientMain.getInstance().state.VILLAGER || this.slot == ClientMain.getInstance().state.WORKBENCH) {
             if(this.slot.sourceType == SurvivalMode.IMAGE) {
-               float iconWidth = this.slot.iconWidth;
-               float iconHeight = this.slot.iconHeight;
+               float iconWidth = this.slot.layoutX;
+               float iconHeight = this.slot.layoutY;
                GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-               CircleRenderer.render(this.slot.icon, (float)(this.posX + this.width / 2) - iconWidth / 2.0F + (float)xOffset, (float)(this.posY + yOffset + this.height / 2 - 26) - iconHeight / 2.0F, iconWidth, iconHeight);
+               CircleRenderer.render(this.slot.layoutMode, (float)(this.posX + this.width / 2) - iconWidth / 2.0F + (float)xOffset, (float)(this.posY + yOffset + this.height / 2 - 26) - iconHeight / 2.0F, iconWidth, iconHeight);
             }
          } else {
             String text = LiteralStrings.strings[139];
@@ -133,7 +133,7 @@ public final class SlotTooltipRenderer extends Widget3 {
             if(this.slot.sourceType == null) {
                scale = 2.0F;
                // builds an abbreviation from the first letter of each word
-               String[] parts = this.slot.labelText.split(LiteralStrings.strings[179]);
+               String[] parts = this.slot.elementName.split(LiteralStrings.strings[179]);
                int count = parts.length;
 
                for(int index = 0; index < count; ++index) {
@@ -163,7 +163,7 @@ public final class SlotTooltipRenderer extends Widget3 {
 
       // Restores the matrix pushed above before any label or button is drawn.
       GL11.glPopMatrix();
-      String buttonText = this.slot.labelText;
+      String buttonText = this.slot.elementName;
       // The length test ignores separators, but substring cuts the raw text. Raw length is never
       // shorter than the stripped length, so substring(0, 14) cannot overflow.
       if(this.compact && buttonText.replaceAll(LiteralStrings.strings[179], LiteralStrings.strings[139]).length() >= 14) {
@@ -223,7 +223,7 @@ public final class SlotTooltipRenderer extends Widget3 {
       }
    }
 
-   public SlotTooltipRenderer(ScrollPane scrollPane, SlotContainer slot, float scale) {
+   public SlotTooltipRenderer(ScrollPane scrollPane, LayoutElement slot, float scale) {
       super(scale);
       instance = this;
       this.slot = slot;

@@ -15,12 +15,12 @@ public final class SortingInventory extends TileState {
    }
 
    @Override
-   public final boolean isItemValid(ItemStack stack) {
+   public final boolean canAccept(ItemStack stack) {
       return false;
    }
 
    @Override
-   public final void onTake(Entity entity, ItemStack stack) {
+   public final void setStackFor(Entity entity, ItemStack stack) {
       PageNode recipe = this.merchantInventory.pendingStack;
       if (recipe != null) {
          ItemStack first = this.merchantInventory.getStateByIndex(0);
@@ -32,7 +32,7 @@ public final class SortingInventory extends TileState {
             this.merchantInventory.setState(1, second != null && second.stackSize <= 0 ? null : second);
          }
       }
-      super.onTake(entity, stack);
+      super.setStackFor(entity, stack);
    }
 
    /**

@@ -20,7 +20,7 @@ public final class StatePacket extends MultiValueTag {
     }
 
     /**
-     * Sets ready and enabled like the no-arg constructor.
+     * Sets moving and enabled like the no-arg constructor.
      */
     public StatePacket(double x, double y, double z, double velocity, float yaw, float pitch, boolean onGround) {
         this.x = x;
@@ -30,7 +30,7 @@ public final class StatePacket extends MultiValueTag {
         this.yaw = yaw;
         this.pitch = pitch;
         this.onGround = onGround;
-        this.ready = true;
+        this.moving = true;
         this.enabled = true;
     }
 
@@ -55,6 +55,6 @@ public final class StatePacket extends MultiValueTag {
 
     public StatePacket() {
         this.enabled = true;
-        this.ready = true;
+        this.moving = true;
     }
 }

@@ -40,7 +40,6 @@ public class StatusWindow
     @SuppressWarnings("unused")
 	private List lines;
     public JFrame frame;
-    public TreeComponent toolTipTree;
     private boolean hidden;
     public ModelBridge modelBridge;
     public Map options;

@@ -76,7 +76,7 @@ public abstract class StructurePiece extends PieceRegistry {
 		int height = 0;
 
 		for(int z = boundingBox.minZ; z <= boundingBox.maxZ; z++) {
-			for(int x = boundingBox.minX; x <= boundingBox.maxX; x++) {
+			for(int x = boundingBox.minX; x <= boundingBox.maxX2; x++) {
 				// Only x and z matter here, so a fixed y of 64 is used for the containment test.
 				if (box.contains(x, 64, z)) {
 					height += Math.max(world.getHeightValue(x, z), world.chunkLoader.getMinHeight());
@@ -96,7 +96,7 @@ public abstract class StructurePiece extends PieceRegistry {
 	public static boolean isHighLevel(BoundingBox box) {
 		if (box == null)
 			return false;
-		if (box.minY > 10)
+		if (box.maxX > 10)
 			return true;
 		return false;
 	}

@@ -163,12 +163,12 @@ public class TameableDog extends TameableMob {
 
 	@Override
 	public final boolean attackTarget(Entity var1) {
-		return var1.hurt(MenuItem.mobAttack(this), 3.0F);
+		return var1.hurt(MenuItem.causeMobDamage(this), 3.0F);
 	}
 
 	@Override
 	public final boolean attackedByEntity(AbstractLivingEntity var1) {
-		ItemStack var2 = var1.inventory.getHeld();
+		ItemStack var2 = var1.inventory.getCurrentItem();
 		if (this.isTamed()) {
 			if (this.canAttackEntity((LivingEntity)var1) && !this.world.isRemote2 && !this.isBreedingItem(var2))
 				this.floatTask.finished = !this.isSitting();

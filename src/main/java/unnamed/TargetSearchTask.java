@@ -4,10 +4,10 @@ public final class TargetSearchTask
 extends AbstractTargetingGoal {
 	private LivingEntity target;
 	private TrackerHolder tracker;
-	private NodeCache creature;
+	private TameableMob creature;
 	private int lastEntityId;
 
-	public TargetSearchTask(NodeCache creature) {
+	public TargetSearchTask(TameableMob creature) {
 		super(creature, false);
 		this.creature = creature;
 		this.mutexFlags = 1;

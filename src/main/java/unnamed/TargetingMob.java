@@ -129,7 +129,7 @@ public class TargetingMob extends AbstractAttackingMob
         if (localItemStack.isDamageable())
         {
           localItemStack.setStackSize(localItemStack.stackSize + this.random.nextInt(2));
-          if (localItemStack.stackSize >= localItemStack.item.maxStackSize)
+          if (localItemStack.stackSize >= localItemStack.item.count)
           {
             onStackLimit(localItemStack);
             setSlot(4, null);

@@ -129,7 +129,7 @@ public final class ThornBlock extends Block
                     if (meta3 < 3)
                     {
                         if (!entity.capabilities.isCreativeMode)
-                            entity.inventory.setSlot(entity.inventory.currentItem, new ItemStack(GameItems.bucket));
+                            entity.inventory.setSlot(entity.inventory.selectedSlot, new ItemStack(GameItems.bucket));
 
                         setAgeAndNotify(world, x, y, z, 3);
                     }
@@ -151,7 +151,7 @@ public final class ThornBlock extends Block
                                 // The potion goes to the inventory if it fits. Otherwise it drops
                                 // as an entity half a block above the top face. A server player
                                 // has its container resent only when the item was added.
-                                if (!entity.inventory.addItem(drop = new ItemStack(GameItems.potion, 1, 0)))
+                                if (!entity.inventory.insertStack(drop = new ItemStack(GameItems.potion, 1, 0)))
                                     world.spawnEntity(new ItemEntity(world, x + 0.5, y + 1.5, z + 0.5, drop));
                                 else if (entity instanceof ServerPlayer)
                                     ((ServerPlayer)entity).sendContainerToPlayer(entity.inventoryContainer);

@@ -69,8 +69,8 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 	public final void onLivingUpdate() {
 		// Damps vertical speed every tick. Without it the climb below would keep adding speed.
 		this.motionY *= 0.6000000238418579;
-		if (!this.worldObj.isRemote && this.getWatchedTargetId(0) > 0) {
-			final Entity llToAttack = this.worldObj.getEntityById(this.getWatchedTargetId(0));
+		if (!this.world.isRemote && this.getWatchedTargetId(0) > 0) {
+			final Entity llToAttack = this.world.getEntityById(this.getWatchedTargetId(0));
 			if (llToAttack != null) {
 				// Climbs until level with the target. While not armored it climbs until 5 above
 				// the target.
@@ -110,7 +110,7 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 			final int targetId = this.getWatchedTargetId(index + 1);
 			Entity llTarget = null;
 			if (targetId > 0) {
-				llTarget = this.worldObj.getEntityById(targetId);
+				llTarget = this.world.getEntityById(targetId);
 			}
 			if (llTarget != null) {
 				final double offsetX = this.getHeadX(index + 1);
@@ -136,15 +136,15 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 			final double ix = this.getHeadX(head);
 			final double iy = this.getHeadOffsetY(head);
 			final double iz = this.getHeadZ(head);
-			this.worldObj.spawnParticle(LiteralStrings.strings[79], ix + this.rand.nextGaussian() * 0.30000001192092896, iy + this.rand.nextGaussian() * 0.30000001192092896, iz + this.rand.nextGaussian() * 0.30000001192092896, 0.0, 0.0, 0.0);
+			this.world.spawnParticle(LiteralStrings.strings[79], ix + this.rand.nextGaussian() * 0.30000001192092896, iy + this.rand.nextGaussian() * 0.30000001192092896, iz + this.rand.nextGaussian() * 0.30000001192092896, 0.0, 0.0, 0.0);
 			// When armored, each head also gets this particle on about one tick in four.
-			if (shouldShoot && this.worldObj.random.nextInt(4) == 0) {
-				this.worldObj.spawnParticle(StringConstants3.stringTable[535], ix + this.rand.nextGaussian() * 0.30000001192092896, iy + this.rand.nextGaussian() * 0.30000001192092896, iz + this.rand.nextGaussian() * 0.30000001192092896, 0.699999988079071, 0.699999988079071, 0.5);
+			if (shouldShoot && this.world.random.nextInt(4) == 0) {
+				this.world.spawnParticle(StringConstants3.stringTable[535], ix + this.rand.nextGaussian() * 0.30000001192092896, iy + this.rand.nextGaussian() * 0.30000001192092896, iz + this.rand.nextGaussian() * 0.30000001192092896, 0.699999988079071, 0.699999988079071, 0.5);
 			}
 		}
 		if (this.getInvulTime() > 0) {
 			for (int index = 0; index < 3; ++index) {
-				this.worldObj.spawnParticle(StringConstants3.stringTable[535], this.posX + this.rand.nextGaussian(), this.posY + this.rand.nextFloat() * 3.3f, this.posZ + this.rand.nextGaussian(), 0.699999988079071, 0.699999988079071, 0.8999999761581421);
+				this.world.spawnParticle(StringConstants3.stringTable[535], this.posX + this.rand.nextGaussian(), this.posY + this.rand.nextFloat() * 3.3f, this.posZ + this.rand.nextGaussian(), 0.699999988079071, 0.699999988079071, 0.8999999761581421);
 			}
 		}
 	}
@@ -241,20 +241,20 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 	}
 
 	private void spawnParticleTrail(final int ent, final double posX, final double posY, final double posZ, final boolean isInv) {
-		this.worldObj.playAuxSfx((Entity)null, 1014, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
+		this.world.playAuxSfx((Entity)null, 1014, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
 		final double headX = this.getHeadX(ent);
 		final double headY = this.getHeadOffsetY(ent);
 		final double headZ = this.getHeadZ(ent);
 		// The projectile's direction is the target point minus the head position. Its position is
 		// then moved onto the head.
-		final SwimmingMob fireEnt = new SwimmingMob(this.worldObj, this, posX - headX, posY - headY, posZ - headZ);
+		final SwimmingMob fireEnt = new SwimmingMob(this.world, this, posX - headX, posY - headY, posZ - headZ);
 		if (isInv) {
 			fireEnt.dataWatcher.updateObject(10, (byte)1);
 		}
 		fireEnt.posY = headY;
 		fireEnt.posX = headX;
 		fireEnt.posZ = headZ;
-		this.worldObj.spawnEntity(fireEnt);
+		this.world.spawnEntity(fireEnt);
 	}
 
 	private void spawnParticlesAt(final int ent, final LivingEntity target) {
@@ -288,8 +288,8 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 		if (this.getInvulTime() > 0) {
 			final int lInv = this.getInvulTime() - 1;
 			if (lInv <= 0) {
-				this.worldObj.createExplosion(this, this.posX, this.posY + this.getEyeHeight(), this.posZ, 7.0f, false, this.worldObj.worldInfo.getGameRules().getBoolean(LiteralStrings.strings[336]));
-				this.worldObj.playBroadcastSound(1013, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
+				this.world.createExplosion(this, this.posX, this.posY + this.getEyeHeight(), this.posZ, 7.0f, false, this.world.worldInfo.getGameRules().getBoolean(LiteralStrings.strings[336]));
+				this.world.playBroadcastSound(1013, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
 			}
 			this.setDataInt(lInv);
 			if (this.ticksExisted % 10 == 0) {
@@ -303,7 +303,7 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 				// 10 to 19 ticks.
 				if (this.ticksExisted >= this.fleeTicks[head - 1]) {
 					this.fleeTicks[head - 1] = this.ticksExisted + 10 + this.rand.nextInt(10);
-					if (this.worldObj.difficultySetting == Difficulty.NORMAL || this.worldObj.difficultySetting == Difficulty.HARD) {
+					if (this.world.difficultySetting == Difficulty.NORMAL || this.world.difficultySetting == Difficulty.HARD) {
 						final int[] attackCooldowns = this.attackCooldowns;
 						final int n = head - 1;
 						// The old value is tested, so the random shot fires on the 17th increment.
@@ -319,7 +319,7 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 					final int lTgtA = this.getWatchedTargetId(head);
 					if (lTgtA <= 0) {
 						// No target yet: try up to ten random living entities nearby.
-						final List llInRange = this.worldObj.getEntitiesWithinBox(LivingEntity.class, this.boundingBox.expand(20.0, 8.0, 20.0), ThreeHeadedBoss.entityPredicate);
+						final List llInRange = this.world.getEntitiesWithinBox(LivingEntity.class, this.boundingBox.expand(20.0, 8.0, 20.0), ThreeHeadedBoss.entityPredicate);
 						// Each rejected candidate is removed so it is not picked twice. The loop
 						// stops at the first visible living candidate, even a player with damage
 						// disabled, and in that case no target is set.
@@ -341,7 +341,7 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 						// A head that has just searched does not fire on the same tick.
 						continue;
 					}
-					final Entity llTarget = this.worldObj.getEntityById(lTgtA);
+					final Entity llTarget = this.world.getEntityById(lTgtA);
 					// 900 is 30 blocks squared. A target that is dead, gone, out of range or out
 					// of sight is dropped and searched for again later.
 					if (llTarget != null && llTarget.isEntityAlive() && this.getDistanceSqToEntity(llTarget) <= 900.0 && this.canEntityBeSeen(llTarget)) {
@@ -369,7 +369,7 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 				// Twenty ticks after being hit, it clears a 3 by 3 column four blocks tall from
 				// its feet, sparing the listed blocks. The sound plays only if some block was
 				// destroyed.
-				if (this.blockBreakCounter <= 0 && this.worldObj.worldInfo.getGameRules().getBoolean(LiteralStrings.strings[336])) {
+				if (this.blockBreakCounter <= 0 && this.world.worldInfo.getGameRules().getBoolean(LiteralStrings.strings[336])) {
 					final int blockY = MathHelper.floor(this.posY);
 					final int blockX = MathHelper.floor(this.posX);
 					final int blockZ = MathHelper.floor(this.posZ);
@@ -380,15 +380,15 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 								final int checkX = blockX + mX;
 								final int checkY = blockY + mY;
 								final int checkZ = blockZ + mZ;
-								final Block getState = this.worldObj.getBlock(checkX, checkY, checkZ);
+								final Block getState = this.world.getBlock(checkX, checkY, checkZ);
 								if (getState.material != Material3.air && getState != Blocks.bedrock && getState != Blocks.endPortal && getState != Blocks.endPortalFrame && getState != Blocks.commandBlock) {
-									hasExplosions = this.worldObj.destroyBlock(checkX, checkY, checkZ, true) || hasExplosions;
+									hasExplosions = this.world.destroyBlock(checkX, checkY, checkZ, true) || hasExplosions;
 								}
 							}
 						}
 					}
 					if (hasExplosions) {
-						this.worldObj.playAuxSfx((Entity)null, 1012, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
+						this.world.playAuxSfx((Entity)null, 1012, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
 					}
 				}
 			}
@@ -401,10 +401,10 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 	@Override
 	public final void spawnFlockMembers(final boolean inRange, final int flockWild) {
 		this.dropItemWithOffset(GameItems.netherStar, 1, 0.0f);
-		if (!this.worldObj.isRemote) {
+		if (!this.world.isRemote) {
 			// Only the server awards the stat, to every player within 50 horizontally and 100
 			// vertically.
-			final List<AbstractLivingEntity> players = (List<AbstractLivingEntity>)this.worldObj.getEntitiesWithinBox(AbstractLivingEntity.class, this.boundingBox.expand(50.0, 100.0, 50.0), (EntitySelector)null);
+			final List<AbstractLivingEntity> players = (List<AbstractLivingEntity>)this.world.getEntitiesWithinBox(AbstractLivingEntity.class, this.boundingBox.expand(50.0, 100.0, 50.0), (EntitySelector)null);
 			for (final AbstractLivingEntity player : players) {
 				player.addStat(Achievements.killBoss, 1);
 			}

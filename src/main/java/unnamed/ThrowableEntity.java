@@ -22,7 +22,7 @@ public final ItemStack onItemRightClick(ItemStack stack, World world, Entity ent
    }
 
    public ThrowableEntity() {
-      this.maxStackSize = 16;
-      this.defaultMaxDamage = GameObjectType.ALL_TYPES;
+      this.defaultMaxDamage = 16;
+      this.itemProperties = GameObjectType.ALL_TYPES;
    }
 }

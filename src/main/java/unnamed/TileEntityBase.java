@@ -107,10 +107,10 @@ public class TileEntityBase {
         if ((s = (String) nameByClass.get(this.getClass())) == null) {
             throw new RuntimeException(this.getClass() + StringTable6.strings[867]);
         } else {
-            nbtTagCompound.writeToNbt(LiteralStrings.strings[347], s);
-            nbtTagCompound.writeToNbt(LiteralStrings.strings[468], this.posX);
-            nbtTagCompound.writeToNbt(LiteralStrings.strings[469], this.posY);
-            nbtTagCompound.writeToNbt(LiteralStrings.strings[470], this.posZ);
+            nbtTagCompound.put(LiteralStrings.strings[347], s);
+            nbtTagCompound.put(LiteralStrings.strings[468], this.posX);
+            nbtTagCompound.put(LiteralStrings.strings[469], this.posY);
+            nbtTagCompound.put(LiteralStrings.strings[470], this.posZ);
         }
     }
 

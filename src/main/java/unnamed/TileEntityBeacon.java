@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public class TileEntityBeacon extends BasePiece implements StateSource {
+public class TileEntityBeacon extends TileEntityBase implements StateSource {
    public int levels = -1;
    public int primaryEffect;
    public int secondaryEffect;

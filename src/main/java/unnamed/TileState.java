@@ -5,11 +5,11 @@ package unnamed;
  */
 public class TileState {
    public int width;
-   private int slotIndex;
+   public int slotIndex;
    public StateSource container;
    private ListType listType;
-   public int x;
-   public int y;
+   public int xPos;
+   public int yPos;
 
    public void onSlotChanged() {
       this.container.tick4();
@@ -21,15 +21,15 @@ public class TileState {
    /**
     * The limit comes from the container rather than from the slot.
     */
-   public int getStackLimit() {
+   public int getMaxStackSize() {
       return this.container.getMode();
    }
 
-   public boolean canTake(Entity entity) {
+   public boolean canInteract(Entity entity) {
       return true;
    }
 
-   public void onTake(Entity entity, ItemStack stack) {
+   public void setStackFor(Entity entity, ItemStack stack) {
       this.onSlotChanged();
    }
 
@@ -40,7 +40,7 @@ public class TileState {
    public void onPickup(ItemStack stack) {
    }
 
-   public boolean isItemValid(ItemStack stack) {
+   public boolean canAccept(ItemStack stack) {
       return true;
    }
 
@@ -55,8 +55,8 @@ public class TileState {
    public TileState(StateSource container, int slotIndex, int x, int y) {
       this.container = container;
       this.slotIndex = slotIndex;
-      this.x = x;
-      this.y = y;
+      this.xPos = x;
+      this.yPos = y;
    }
 
    public ItemStack getStack() {

@@ -39,7 +39,7 @@ public final class TimedGameController extends LightPropagator {
 		if (!warnedLagging && this.tickCount2 > 20) {
 			warnedLagging = true;
 			
-			player.eventBus.post(new ByteFloatData(5, 0.0F));
+			player.eventBus.post(new GameStatePacket(5, 0.0F));
 		}
 		
 		World world = this.world;
@@ -66,13 +66,13 @@ public final class TimedGameController extends LightPropagator {
 		}
 		else if (currentDay == 1L) {
 			if (worldTime == 100L) {
-				player.eventBus.post(new ByteFloatData(5, 101.0F));
+				player.eventBus.post(new GameStatePacket(5, 101.0F));
 			}
 			else if (worldTime == 175L) {
-				player.eventBus.post(new ByteFloatData(5, 102.0F));
+				player.eventBus.post(new GameStatePacket(5, 102.0F));
 			}
 			else if (worldTime == 250L) {
-				player.eventBus.post(new ByteFloatData(5, 103.0F));
+				player.eventBus.post(new GameStatePacket(5, 103.0F));
 			}
 		}
 		else if (currentDay == 5L && worldTime % 24000L == 22000L) {

@@ -20,7 +20,7 @@ public final class TimedSoundEffect extends Item
     }
     
     public TimedSoundEffect() {
-        this.maxStackSize = 16;
+        this.defaultMaxDamage = 16;
         this.registryName = ChunkStrings.DEFAULT_ENGINE;
     }
 }

@@ -4,7 +4,7 @@ public final class TypedSlot extends TileState {
     private int stackLimit;
 
     @Override
-    public final boolean isItemValid(ItemStack itemStack) {
+    public final boolean canAccept(ItemStack itemStack) {
 	if(itemStack == null) {
 	    return false;
 	} else {

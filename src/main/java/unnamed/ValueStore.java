@@ -54,6 +54,19 @@ public class ValueStore
 		}
 	}
 	
+	/**
+	 * The entity classes register and set their values under these names.
+	 */
+	public final void addObject(int i, Object obj)
+	{
+		addValue(i, obj);
+	}
+
+	public final void updateObject(int i, Object obj)
+	{
+		setValue(i, obj);
+	}
+
 	public final void markChanged(int i)
 	{
 		TexturedSlot texturedslot = getEntry(i);

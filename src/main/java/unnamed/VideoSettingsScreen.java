@@ -61,8 +61,8 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
         if (button.enabled) {
             // Only option buttons under id 200 are cycled, one step per click; the label is then
             // rebuilt to show the new value.
-            if (button.buttonId < 200 && button instanceof GuiSliderButton) {
-                this.gameSettings.onButtonPressed(((GuiSliderButton)button).callback, 1);
+            if (button.buttonId < 200 && button instanceof ButtonWidget) {
+                this.gameSettings.onButtonPressed(((ButtonWidget)button).callback, 1);
                 button.label = this.gameSettings.describeKind(GameOption.fromId(button.buttonId));
             }
 

@@ -100,8 +100,8 @@ public final class VineBlock3 extends Block {
         // Shears skip the normal harvest: the entity gets the event for this block's registry id,
         // and exactly one vine item with damage 0 is spawned. Any other tool, an empty hand, or
         // disabled spawns falls through to the superclass.
-        if (!world.disableSpawns && entity.dataWatcher.getEquippedStack() != null
-                && entity.dataWatcher.getEquippedStack().item == GameItems.SHEARS) {
+        if (!world.disableSpawns && entity.dataWatcher.getCurrentItem() != null
+                && entity.dataWatcher.getCurrentItem().item == GameItems.SHEARS) {
             entity.onBlockEvent(ReferenceIndex.entriesById[Block.getIdFromBlock(this)], 1);
             spawnDrops(world, x, y, z, new ItemStack(ResourceTable.VINE, 1, 0));
         } else {

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class WingModel extends AbstractModel {
+public final class WingModel extends LayoutNode {
 	private ModelPart[] cubes = new ModelPart[12];
 	private ModelPart rootPart;
 
 	@Override
-	public final void updatePose(float swing, float swingAmount, float age, float yaw, float pitch, float scale,
-			RenderedEntity entity) {
+	public final void setRotationAngles(float swing, float swingAmount, float age, float yaw, float pitch, float scale,
+			Entity entity) {
 		// three rings of four cubes circle the root part at different heights and speeds
 		float f6 = age * 3.1415927F * -0.1F;
 		for (int i = 0; i < 4; i++) {
@@ -50,9 +50,9 @@ public final class WingModel extends AbstractModel {
 	}
 
 	@Override
-	public final void renderModel(RenderedEntity entity, float swing, float swingAmount, float age, float yaw,
+	public final void render(Entity entity, float swing, float swingAmount, float age, float yaw,
 			float pitch, float scale) {
-		updatePose(swing, swingAmount, age, yaw, pitch, scale, entity);
+		setRotationAngles(swing, swingAmount, age, yaw, pitch, scale, entity);
 		rootPart.render(scale);
 		for (int i = 0; i < cubes.length; i++) {
 			cubes[i].render(scale);

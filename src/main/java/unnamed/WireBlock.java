@@ -6,7 +6,7 @@ import java.util.Random;
  * Each wire kind exists as two blocks, one with isSource true and one false. A state change
  * replaces the block with getPoweredBlock or getUnpoweredBlock.
  */
-public abstract class WireBlock extends BaseBlock {
+public abstract class WireBlock extends BaseWidget {
 	private HudBarModule material2;
 	private Particle soundType;
 	public boolean isSource;

@@ -15,7 +15,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
       this.targetBlock = a;
       this.sideRules = b;
       this.bypassSuper = bypass;
-      this.maxDamage = 0;
+      this.count = 0;
       this.hasSubtypes = true;
    }
 

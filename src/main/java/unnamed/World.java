@@ -96,7 +96,6 @@ public abstract class World implements TileSampler
     public ItemRegistry2 itemRegistry;
     public List loadedEntities = new ArrayList();
     public float baseLightLevel;
-    public WorldContext worldContext;
     private int ambientSoundCooldown;
     public CreatureSpawner spawner;
     public WorldInfo worldInfo;
@@ -1107,8 +1106,8 @@ public abstract class World implements TileSampler
 		return getChunkAt(x >> 4, z >> 4).isAboveHeightMap(x & 15, y, z & 15);
 	}
 
-	public final void saveData(String playerName, SaveHandler saveHandler) {
-		chunkProvider.saveData(playerName, saveHandler);
+	public final void saveData(String playerName, NamedAction saveHandler) {
+		chunkProvider.setData(playerName, saveHandler);
 	}
 
 	/**
@@ -1601,7 +1600,7 @@ public abstract class World implements TileSampler
         return findNearestMobAt(entity.posX, entity.posY, entity.posZ, d);
     }
 
-    public final SaveHandler getSavedData(Class class1, String s)
+    public final NamedAction getSavedData(Class class1, String s)
     {
         return chunkProvider.loadData(class1, s);
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the creatures that AbstractRenderLayer stands for. It declares nothing.
+ */
+public interface Renderable {
+}
