@@ -656,7 +656,7 @@ public abstract class AbstractMob extends LivingEntity
                     }
                     itemstack.setDamage(l);
                 }
-                dropStack(itemstack, 0.0F);
+                dropItem(itemstack, 0.0F);
             }
         }
 
@@ -1331,7 +1331,7 @@ public abstract class AbstractMob extends LivingEntity
                             // always drops.
                             if(current != null && rand.nextFloat() - 0.1F < dropChances[slot])
                             {
-                                dropStack(current, 0.0F);
+                                dropItem(current, 0.0F);
                             }
                             if(stack.item == Blocks.diamond && itemEntity.thrower != null)
                             {

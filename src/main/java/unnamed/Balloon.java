@@ -287,8 +287,8 @@ public class Balloon extends Entity {
 			// also match.
 			if ((shardB.item == shardA.item)
 					&& !(shardB.item == null)
-					&& !(shardB.hasHolder() ^ shardA.hasHolder())
-					&& !(shardB.hasHolder()
+					&& !(shardB.hasTagCompound() ^ shardA.hasTagCompound())
+					&& !(shardB.hasTagCompound()
 							&& !(shardB.tagCompound.equals(shardA.tagCompound)))
 					&& !(shardB.item.enabled && shardB.damage != shardA.damage)) {
 				// always merge the smaller stack into the larger one

@@ -330,7 +330,7 @@ public class Block {
     }
 
     public Item getItemDrop(int meta, Random random, int fortune) {
-        return Item.getItemByBlock(this);
+        return Item.fromBlock(this);
     }
 
     public int quantityDropped(Random random) {

@@ -41,7 +41,7 @@ public final class BlockUpdater extends ChestBlock {
 		if (target != null) {
 			// Offers a single item through the opposite face; a null leftover means it was taken,
 			// so one is subtracted from the copy's damage and the slot clears at zero.
-			ItemStack leftover = StorageChest.insertStack(target, stack.copy().splitStack(1), DirectionOffsets.oppositeFace[facing]);
+			ItemStack leftover = StorageChest.insertStack(target, stack.copy().split(1), DirectionOffsets.oppositeFace[facing]);
 			if (leftover == null) {
 				result = stack.copy();
 				if (--result.damage == 0) {

@@ -201,7 +201,7 @@ public final class ChatWindow extends DragTrackingWidget {
 
 
     @Override
-    public final void render(float mouseX, float mouseY, boolean focused) {
+    public final void layout(float mouseX, float mouseY, boolean focused) {
         // The drag is applied before drawing so every part below uses this frame's position.
         this.updateDrag(mouseX, mouseY);
         ScreenDrawer.drawBorderedRect(this.posX, this.posY, this.posX + 23, this.posY + this.height, 0.5f, 0xFF000000, 0xFF1D1D1D);
@@ -384,10 +384,10 @@ public final class ChatWindow extends DragTrackingWidget {
             }
         }
         GL11.glPopMatrix();
-        this.inputField.draw(mouseX, mouseY, focused);
-        this.sendButton.draw(mouseX, mouseY, focused);
-        this.filterButton.draw(mouseX, mouseY, focused);
-        this.closeButton.draw(mouseX, mouseY, focused);
+        this.inputField.layout(mouseX, mouseY, focused);
+        this.sendButton.layout(mouseX, mouseY, focused);
+        this.filterButton.layout(mouseX, mouseY, focused);
+        this.closeButton.layout(mouseX, mouseY, focused);
     }
 
 }

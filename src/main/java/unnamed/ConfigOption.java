@@ -249,7 +249,7 @@ public class ConfigOption {
    /**
     * The argument is ignored; the option always becomes hidden.
     */
-   public ConfigOption hide(boolean visible) {
+   public ConfigOption setActive(boolean visible) {
       this.visible = false;
       return this;
    }

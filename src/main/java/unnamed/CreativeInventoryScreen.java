@@ -355,7 +355,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 
 				if (button == 1) {
 					ItemStack item = inventory.stack
-							.splitStack(1);
+							.split(1);
 					gameClient.player
 							.dropItem(item);
 					gameClient.hud.sendDropItem(item);

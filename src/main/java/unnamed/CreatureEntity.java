@@ -299,7 +299,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
     }
 
     @Override
-    public final void handleStatusUpdate(byte status)
+    public final void handleStatus(byte status)
     {
         // Status 13 is sent from setAttacker and 14 from a completed recovery. Other codes fall
         // through to super.
@@ -317,7 +317,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
         }
         else
         {
-            super.handleStatusUpdate(status);
+            super.handleStatus(status);
         }
     }
 
@@ -417,7 +417,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
                 boolean flag = false;
                 for (Object obj : registry.ordinals)
                 {
-                    CandidateSetPoint point = (CandidateSetPoint) obj;
+                    IntTriple point = (IntTriple) obj;
                     if ((point.x == x) && (point.y == y) && (point.z == z))
                     {
                         flag = true;
@@ -428,7 +428,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
                 // The size check runs before the add, which allows up to 65 points.
                 if (!flag)
                 {
-                    registry.ordinals.add(new CandidateSetPoint(x, y, z));
+                    registry.ordinals.add(new IntTriple(x, y, z));
                 }
             }
             this.updateTimer = (TIME_BETWEEN_THRESHOLDS + Random5.nextInt(RANDOM_THRESHOLD_VARIATION));
@@ -443,7 +443,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
             }
             else
             {
-                CandidateSetPoint anchor = this.candidates.anchor;
+                IntTriple anchor = this.candidates.anchor;
                 // The home radius is 60% of the layout radius, truncated: a radius of 32 gives 19.
                 addOrReplaceLayout(anchor.x, anchor.y, anchor.z, (int) (this.candidates.radius * 0.6F));
                 // This fires once per set of updateFlag: every name already scored gets +5, and
@@ -824,7 +824,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
                 {
                     // An Entity subject loses 1 point, or 3 if isReady() is true. Status 13 is
                     // broadcast only while alive, and it produces the particles handled in
-                    // handleStatusUpdate(byte).
+                    // handleStatus(byte).
                     int i = -1;
                     if (isReady())
                     {

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.lwjgl.input.Mouse;
 
-public abstract class DragTrackingWidget extends Widget
+public abstract class DragTrackingWidget extends Widget2
 {
 	/**
 	 * The drag offset vector
@@ -66,7 +66,7 @@ public abstract class DragTrackingWidget extends Widget
 				return;
 			}
 
-			this.dragTo((float) (mouseX - this.dragOffset.x), (float) (mouseY - this.dragOffset.y), this.width, this.height);
+			this.setBounds((float) (mouseX - this.dragOffset.x), (float) (mouseY - this.dragOffset.y), this.width, this.height);
 		}
 	}
 }

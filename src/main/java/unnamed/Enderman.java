@@ -105,7 +105,7 @@ public class Enderman extends AbstractAttackingMob{
 		return Block.getBlockById((int)(this.dataWatcher.getValue(16)));
 	}
 	@Override
-	public final String getLivingSoundName() {
+	public final String getAmbientSound() {
 		return this.isScreaming() ? StringTable7.strings[512] :StringTable7.strings[513] ;
 	}
 	@Override

@@ -606,6 +606,17 @@ public abstract class Entity {
         }
     }
 
+    /**
+     * The two drops under the name most entity classes call them by.
+     */
+    public final ItemEntity dropItem(Item item, int count, float offsetY) {
+        return dropItemWithOffset(item, count, offsetY);
+    }
+
+    public final ItemEntity dropItem(ItemStack stack, float offsetY) {
+        return entityDropItem(stack, offsetY);
+    }
+
     public void addVelocity(double x, double y, double z) {
         motionX += x;
         motionY += y;

@@ -294,7 +294,7 @@ public class Evaluator implements StateSource {
                                         && this.mainSlots[k].damage < this.mainSlots[k].item.defaultMaxDamage
                                         && this.mainSlots[k].damage < 64
                                         && (!this.mainSlots[k].item.enabled || this.mainSlots[k].stackSize == itemStack.stackSize)
-                                        && ItemStack.canMerge(this.mainSlots[k], itemStack)) {
+                                        && ItemStack.canMergeStacks(this.mainSlots[k], itemStack)) {
                                     j = k;
                                     break;
                                 }

@@ -1057,7 +1057,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         return 0.8F;
     }
     @Override
-    public final boolean isAIEnabled() {
+    public final boolean isAiEnabled() {
         return true;
     }
     

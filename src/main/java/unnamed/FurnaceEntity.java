@@ -60,7 +60,7 @@ public class FurnaceEntity extends TileEntityBase
 				return itemstack1;
 			}
 			else {
-				ItemStack stack = slots[slot].splitStack(amount);
+				ItemStack stack = slots[slot].split(amount);
 				if (slots[slot].damage == 0) {
 					slots[slot] = null;
 				}

@@ -10,22 +10,22 @@ package unnamed;
 public final class GameItems {
 
     // Item forms of blocks.
-    public static final Item air = Item.getItemByBlock(Blocks.air);
-    public static final Item stoneItem = Item.getItemByBlock(Blocks.stone);
-    public static final Item GRASS_ITEM = Item.getItemByBlock(Blocks.grass);
-    public static final Item dirt = Item.getItemByBlock(Blocks.dirt);
-    public static final Item cobbleItem = Item.getItemByBlock(Blocks.cobblestone);
-    public static final Item planksItem = Item.getItemByBlock(Blocks.planks);
-    public static final Item SAPLING = Item.getItemByBlock(Blocks.sapling);
-    public static final Item leafItem = Item.getItemByBlock(Blocks.leaves);
-    public static final Item torchItem = Item.getItemByBlock(Blocks.torch);
-    public static final Item snowLayer = Item.getItemByBlock(Blocks.snowLayer);
-    public static final Item pumpkin = Item.getItemByBlock(Blocks.pumpkin);
-    public static final Item glowstone = Item.getItemByBlock(Blocks.glowstone);
-    public static final Item anvil = Item.getItemByBlock(Blocks.anvil);
-    public static final Item sand = Item.getItemByBlock(Blocks.sand);
-    public static final Item gravel = Item.getItemByBlock(Blocks.gravel);
-    public static final Item emitterBlock = Item.getItemByBlock(Blocks.particleEmitter);
+    public static final Item air = Item.fromBlock(Blocks.air);
+    public static final Item stoneItem = Item.fromBlock(Blocks.stone);
+    public static final Item GRASS_ITEM = Item.fromBlock(Blocks.grass);
+    public static final Item dirt = Item.fromBlock(Blocks.dirt);
+    public static final Item cobbleItem = Item.fromBlock(Blocks.cobblestone);
+    public static final Item planksItem = Item.fromBlock(Blocks.planks);
+    public static final Item SAPLING = Item.fromBlock(Blocks.sapling);
+    public static final Item leafItem = Item.fromBlock(Blocks.leaves);
+    public static final Item torchItem = Item.fromBlock(Blocks.torch);
+    public static final Item snowLayer = Item.fromBlock(Blocks.snowLayer);
+    public static final Item pumpkin = Item.fromBlock(Blocks.pumpkin);
+    public static final Item glowstone = Item.fromBlock(Blocks.glowstone);
+    public static final Item anvil = Item.fromBlock(Blocks.anvil);
+    public static final Item sand = Item.fromBlock(Blocks.sand);
+    public static final Item gravel = Item.fromBlock(Blocks.gravel);
+    public static final Item emitterBlock = Item.fromBlock(Blocks.particleEmitter);
 
     public static final Item ironShovel = get(256);
     public static final Item ironPickaxe = get(257);

@@ -7,7 +7,7 @@ public abstract class GrowthBlockBase extends StructurePiece {
     private SetSlotPacket packet;
     private TextSanitizer sanitizer;
 
-    public GrowthBlockBase(BlockDefinition pBlock, int pRevision)
+    public GrowthBlockBase(StartPiece pBlock, int pRevision)
     {
         super(pBlock, pRevision);
     }

@@ -53,7 +53,7 @@ public abstract class InventoryEntity extends RailCart implements StateSource {
             result = this.slots[slot];
             this.slots[slot] = null;
          } else {
-            result = this.slots[slot].splitStack(amount);
+            result = this.slots[slot].split(amount);
             if(this.slots[slot].damage == 0) {
                this.slots[slot] = null;
             }

@@ -157,7 +157,7 @@ public class Item {
 	 * @return The Item registered to the Block.
 	 * @see unnamed.Item#getItemById(int)
 	 */
-	public static Item getItemByBlock(Block blk) {
+	public static Item fromBlock(Block blk) {
 		// Uses the Block's numeric id as the Item id, so an Item must be registered under that
 		// same id to be found.
 		return getItemById(Block.getIdFromBlock(blk));
@@ -459,7 +459,7 @@ public class Item {
 	 * stack unchanged.
 	 */
 	public ItemStack onItemRightClick(ItemStack itemStackIn,
-			World worldIn, AbstractLivingEntity playerIn) {
+			World worldIn, Entity playerIn) {
 		return itemStackIn;
 	}
 
@@ -1373,6 +1373,22 @@ public class Item {
     }
 
     public boolean canInteract(ItemStack stack, Entity entity, LivingEntity target)
+    {
+        return false;
+    }
+
+    /**
+     * Called when the stack is used to hit an entity; true counts the use.
+     */
+    public boolean hitEntity(ItemStack stack, LivingEntity target, LivingEntity attacker)
+    {
+        return false;
+    }
+
+    /**
+     * Called when a block is broken with the stack; true counts the use.
+     */
+    public boolean onBlockDestroyed(ItemStack stack, World world, Block block, int x, int y, int z, LivingEntity entity)
     {
         return false;
     }

@@ -100,7 +100,7 @@ public final class ItemContainer2 implements StateSource
 			}
 			else
 			{
-				stack = slots[arg0].splitStack(arg1);
+				stack = slots[arg0].split(arg1);
 				// A split that leaves zero behind must clear the slot so no empty stack stays
 				// stored.
 				if (slots[arg0].damage == 0)

@@ -88,7 +88,7 @@ public class ItemStack
     /**
      * Splits off a stack of the given amount of this stack and reduces this stack by the amount.
      */
-    public ItemStack splitStack(int amount)
+    public ItemStack split(int amount)
     {
         ItemStack split = new ItemStack(this.item, amount, this.damage);
 
@@ -104,6 +104,11 @@ public class ItemStack
     public final Item getItem()
     {
         return this.item;
+    }
+
+    public final void setStackSize(int stackSize)
+    {
+        this.stackSize = stackSize;
     }
 
     /**
@@ -161,14 +166,14 @@ public class ItemStack
      */
     public final ItemStack useItemRightClick(World world, Entity player)
     {
-        return this.item.useItemRightClick(this, world, player);
+        return this.item.onItemRightClick(this, world, player);
     }
 
-    public final boolean tryPlaceItemIntoWorld(Entity player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+    public final boolean tryPlaceItemIntoWorld(AbstractLivingEntity player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
         boolean used;
 
-        if (used = this.item.onItemUse(this, player, world, x, y, z, side, hitX, hitY, hitZ))
+        if (used = this.item.canPlaceAt(this, player, world, x, y, z, side, hitX, hitY, hitZ))
         {
             player.addStat(ReferenceIndex.useStats[Item.getIdFromItem(this.item)], 1);
         }
@@ -181,7 +186,7 @@ public class ItemStack
         return this.frame != null;
     }
 
-    public final void hitEntity(LivingEntity target, Entity player)
+    public final void hitEntity(LivingEntity target, AbstractLivingEntity player)
     {
         if (this.item.hitEntity(this, target, player))
         {
@@ -189,7 +194,7 @@ public class ItemStack
         }
     }
 
-    public final void onBlockDestroyed(World world, Block block, int x, int y, int z, Entity player)
+    public final void onBlockDestroyed(World world, Block block, int x, int y, int z, AbstractLivingEntity player)
     {
         if (this.item.onBlockDestroyed(this, world, block, x, y, z, player))
         {
@@ -292,7 +297,7 @@ public class ItemStack
      */
     public final boolean canUseItem(Entity player, LivingEntity target)
     {
-        return this.item.canUseItem(this, player, target);
+        return this.item.canInteract(this, player, target);
     }
 
     /**
@@ -313,7 +318,7 @@ public class ItemStack
     /**
      * Returns true if both stacks are null or their tag compounds are equal.
      */
-    public static boolean sameItemAndTag(ItemStack first, ItemStack second)
+    public static boolean canMergeStacks(ItemStack first, ItemStack second)
     {
         return first == null && second == null ? true : (first != null && second != null ? (first.tagCompound == null && second.tagCompound != null ? false : first.tagCompound == null || first.tagCompound.equals(second.tagCompound)) : false);
     }

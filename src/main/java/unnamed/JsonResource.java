@@ -73,7 +73,7 @@ public final class JsonResource
   }
 
   @Override
-  public final MetadataSection getResource(String name)
+  public final DrawableHook getResource(String name)
   {
     // Without a metadata stream there is no section to return.
     if (!hasData()) {
@@ -97,9 +97,9 @@ public final class JsonResource
       }
     }
 
-    MetadataSection entry;
+    DrawableHook entry;
     // A cache miss makes parentPack parse the section from jsonRoot.
-    if ((entry = (MetadataSection)this.entryCache.get(name)) == null)
+    if ((entry = (DrawableHook)this.entryCache.get(name)) == null)
       entry = this.parentPack.parse(name, this.jsonRoot);
     return entry;
   }

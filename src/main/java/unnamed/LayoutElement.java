@@ -211,7 +211,7 @@ public abstract class LayoutElement {
       String mode;
       int modeIndex;
       // The raw value is compared here, but the per-element branch reads getStringValue.
-      if (this.yIndex.getRawValue().equals(StringTable4.strings[353])) {
+      if (this.yIndex.getValue().equals(StringTable4.strings[353])) {
          mode = ClientMain.getInstance().sourceType.scaleMode.getStringValue();
          modeIndex = -1;
          // hashCode only narrows the choice and equals confirms it. An unknown mode leaves

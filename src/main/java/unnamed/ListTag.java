@@ -158,7 +158,7 @@ public final class ListTag extends Tag {
       if (index >= 0 && index < this.tags.size()) {
          Tag tag = (Tag)this.tags.get(index);
          // A wrong element type or a bad index gives 0.0 rather than an error.
-         return tag.getId() == 6 ? ((DoubleValue)tag).data : 0.0D;
+         return tag.getId() == 6 ? ((DoubleValue)tag).value : 0.0D;
       } else {
          return 0.0D;
       }

@@ -84,6 +84,17 @@ public abstract class LivingEntity extends Entity {
         return getAttributes().getByKey(attribute);
     }
 
+    /**
+     * The same lookup under the names the mob classes call it by.
+     */
+    public EntityRegistry getAttribute(Measurable attribute) {
+        return getAttributeInstance(attribute);
+    }
+
+    public EntityRegistry getEntityAttribute(Measurable attribute) {
+        return getAttributeInstance(attribute);
+    }
+
     public float getHealth() {
         return health;
     }

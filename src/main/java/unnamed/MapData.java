@@ -167,25 +167,25 @@ public class MapData extends NamedAction
 	}
 
 	@Override
-	public final void write(DataTag tag)
+	public final void writeToNbt(CompoundTag tag)
 	{
-		tag.writeByte(StringTable6.strings[98], this.dimension);
-		tag.writeInt(StringTable6.strings[99], this.xCenter);
-		tag.writeInt(StringTable6.strings[100], this.zCenter);
-		tag.writeByte(ConstantStrings.stringPool[610], this.scale);
+		tag.setByte(StringTable6.strings[98], this.dimension);
+		tag.setInteger(StringTable6.strings[99], this.xCenter);
+		tag.setInteger(StringTable6.strings[100], this.zCenter);
+		tag.setByte(ConstantStrings.stringPool[610], this.scale);
 		// Dimensions are always saved as 128x128, matching colors.
-		tag.writeShort(LiteralStrings.strings[175], (short)128);
-		tag.writeShort(LiteralStrings.strings[176], (short)128);
-		tag.writeBytes(StringTable6.strings[101], this.colors);
+		tag.setShort(LiteralStrings.strings[175], (short)128);
+		tag.setShort(LiteralStrings.strings[176], (short)128);
+		tag.setByteArray(StringTable6.strings[101], this.colors);
 	}
 
 	@Override
-	public final void read(DataTag tag)
+	public final void readFromNbt(CompoundTag tag)
 	{
-		this.dimension = tag.readByte(StringTable6.strings[98]);
-		this.xCenter = tag.readInt(StringTable6.strings[99]);
-		this.zCenter = tag.readInt(StringTable6.strings[100]);
-		this.scale = tag.readByte(ConstantStrings.stringPool[610]);
+		this.dimension = tag.getByte(StringTable6.strings[98]);
+		this.xCenter = tag.getInt(StringTable6.strings[99]);
+		this.zCenter = tag.getInt(StringTable6.strings[100]);
+		this.scale = tag.getByte(ConstantStrings.stringPool[610]);
 		// Scale is clamped to 0..4, keeping 1 << scale at most 16.
 		if (this.scale < 0) {
 			this.scale = 0;
@@ -195,13 +195,13 @@ public class MapData extends NamedAction
 			this.scale = 4;
 		}
 
-		short width = tag.readShort(LiteralStrings.strings[175]);
-		short height = tag.readShort(LiteralStrings.strings[176]);
+		short width = tag.getShort(LiteralStrings.strings[175]);
+		short height = tag.getShort(LiteralStrings.strings[176]);
 		if (width == 128 && height == 128) {
-			this.colors = tag.readBytes(StringTable6.strings[101]);
+			this.colors = tag.getByteArray(StringTable6.strings[101]);
 		} else {
 			// center a stored image of another size inside the 128x128 grid
-			byte[] stored = tag.readBytes(StringTable6.strings[101]);
+			byte[] stored = tag.getByteArray(StringTable6.strings[101]);
 			this.colors = new byte[16384];
 			// A 64x64 image gets offset 32 and fills 32..95. Larger images get negative offsets
 			// and are cropped.

@@ -356,12 +356,12 @@ public class Material2 extends AbstractAttackingMob
     }
     
     @Override
-    public final void handleStatusUpdate(final byte status) {
+    public final void handleStatus(final byte status) {
         if (status == 16) {
             this.world.playSound(this.posX + 0.5, this.posY + 0.5, this.posZ + 0.5, StringTable9.strings[450], 1.0f + this.random.nextFloat(), this.random.nextFloat() * 0.7f + 0.3f, false);
         }
         else {
-            super.handleStatusUpdate(status);
+            super.handleStatus(status);
         }
     }
     
@@ -528,7 +528,7 @@ public class Material2 extends AbstractAttackingMob
     
     /**
      * The remaining time is kept only in this field. Watcher slot 14 is what makes isConverting
-     * true. Status 16 reaches handleStatusUpdate, which plays the conversion sound.
+     * true. Status 16 reaches handleStatus, which plays the conversion sound.
      */
     private void setConversion(final int ticks) {
         this.conversionTime = ticks;

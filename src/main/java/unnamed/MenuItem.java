@@ -89,7 +89,7 @@ public class MenuItem {
      * player must be non-null. The key is a prefix plus label, so the label must match a resource
      * key.
      */
-    public TextComponent resolveTag(LivingEntity player) {
+    public TagCollection resolve(LivingEntity player) {
         LivingEntity attacker = player.getRevengeTarget();
         String key = StringTable10.strings[104] + label;
         String fullKey = key + StringTable8.strings[620];

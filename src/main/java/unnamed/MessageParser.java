@@ -21,7 +21,7 @@ public abstract class MessageParser {
     * Parses a start line and its header block from the buffer. Mode CLIENT expects a status line;
     * any other mode, null included, expects a request line.
     */
-   private static ParsedMessage parseMessage(ByteBuffer buffer, Cache mode) throws CodedException {
+   private static TextPairListener parseMessage(ByteBuffer buffer, Cache mode) throws CodedException {
       String line;
       if ((line = readLine(buffer)) == null) {
          // No complete first line is available yet; the exception carries capacity plus 128, e.g.
@@ -34,7 +34,7 @@ public abstract class MessageParser {
          if ((parts = line.split(LiteralStrings.strings[179], 3)).length != 3) {
             throw new CodedException();
          } else {
-            ParsedMessage message;
+            TextPairListener message;
             if (mode == Cache.CLIENT) {
                String statusLine = line;
                String[] statusParts = parts;
@@ -46,8 +46,8 @@ public abstract class MessageParser {
                   throw new CodedException(String.format(StringTable9.strings[171], statusParts[0], statusLine));
                }
 
-               ParsedMessage created;
-               NamedValue2 response = (NamedValue2)(created = new SiblingHolder());
+               TextPairListener created;
+               NamedValue2 response = (NamedValue2)(created = new NamedObject2());
                Short.parseShort(statusParts[1]);
                response.setName(statusParts[2]);
                message = created;
@@ -62,8 +62,8 @@ public abstract class MessageParser {
                   throw new CodedException(String.format(StringTable9.strings[171], requestParts[2], requestLine));
                }
 
-               NamedObject2 request = new NamedObject2();
-               ParsedMessage created = request;
+               NameHolder request = new NameHolder();
+               TextPairListener created = request;
                request.setName(requestParts[1]);
                message = created;
             }
@@ -101,7 +101,7 @@ public abstract class MessageParser {
       return this.getClass().getSimpleName();
    }
 
-   public abstract ParsedMessage buildResponse(NamedSetting request, NamedValue2 response) throws CodedException;
+   public abstract TextPairListener buildResponse(NamedSetting request, NamedValue2 response) throws CodedException;
 
    public final HeaderData parse(ByteBuffer buffer) throws CodedException {
       return parseMessage(buffer, this.mode);

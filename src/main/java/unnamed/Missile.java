@@ -17,7 +17,7 @@ public class Missile extends Entity {
     @Override
     public final void entityInit() {
         // Slot 8 holds the item stack that the constructor sets, the NBT methods save and restore,
-        // and handleStatusUpdate reads for the explosion.
+        // and handleStatus reads for the explosion.
         dataWatcher2.addObjectByDataType(8, 5);
     }
 
@@ -168,7 +168,7 @@ public class Missile extends Entity {
                     posX, posY - 0.3D, posZ,
                     random.nextGaussian() * 0.05D, -motionY * 0.5D, random.nextGaussian() * 0.05D);
         }
-        // Status 17 is the id handleStatusUpdate checks before drawing the explosion.
+        // Status 17 is the id handleStatus checks before drawing the explosion.
         if(!world.disableSpawns && age3 > lifetime)
         {
             world.setEntityState(this, (byte) 17);
@@ -177,7 +177,7 @@ public class Missile extends Entity {
     }
 
     @Override
-    public final void handleStatusUpdate(byte id)
+    public final void handleStatus(byte id)
     {
         if(id == 17 && world.disableSpawns)
         {
@@ -191,7 +191,7 @@ public class Missile extends Entity {
             world.createExplosionEffect(posX, posY, posZ, motionX, motionY, motionZ, mounts);
         }
         // Always passed on so other status ids are still handled.
-        super.handleStatusUpdate(id);
+        super.handleStatus(id);
     }
 
     /** Write the age, lifetime and, if present, the watched stack to the tag

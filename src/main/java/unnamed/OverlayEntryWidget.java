@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.lwjgl.opengl.GL11;
 
-public final class OverlayEntryWidget extends Widget
+public final class OverlayEntryWidget extends Widget2
 {
     private static ResourceLocation checkmarkIcon;
     private NoPhysicsEntity shapeRenderer;

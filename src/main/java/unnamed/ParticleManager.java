@@ -90,7 +90,7 @@ public class ParticleManager
                         final CrashReport reportedException = CrashReport.report(t, StringTable7.strings[907]);
                         final CrashReportSection addEntry = reportedException.addEntry(StringTable7.strings[908], 1);
                         addEntry.addEntry(StringTable7.strings[905], new ObjectToStringCallable(this, particle));
-                        addEntry.addEntry(StringTable7.strings[906], new LayerCallable(this, layer));
+                        addEntry.addEntry(StringTable7.strings[906], new LayerDetailCallable(this, layer));
                         throw new ReportedException(reportedException);
                     }
                 }

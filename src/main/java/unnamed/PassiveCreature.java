@@ -71,7 +71,7 @@ public class PassiveCreature extends TameableMob
     public final void updateFlapping() {
         super.updateFlapping();
         // The isFlapAnimating guard stops repeated calls from restarting a flap already in
-        // progress. Status 8 makes handleStatusUpdate on the receiving side reset its timers the
+        // progress. Status 8 makes handleStatus on the receiving side reset its timers the
         // same way.
         if (!this.world.disableSpawns && this.isFlapping && !this.isFlapAnimating && !this.isDead() && this.isFullCube) {
             this.isFlapAnimating = true;
@@ -82,14 +82,14 @@ public class PassiveCreature extends TameableMob
     }
     
     @Override
-    public final void handleStatusUpdate(final byte status) {
+    public final void handleStatus(final byte status) {
         if (status == 8) {
             this.isFlapAnimating = true;
             this.flapTime = 0.0f;
             this.prevFlapTime = 0.0f;
         }
         else {
-            super.handleStatusUpdate(status);
+            super.handleStatus(status);
         }
     }
     

@@ -1026,7 +1026,7 @@ public abstract class PlayerList
                     return false;
                 }
 
-                Binding score = player.getScoreboard().getScore(player.getName(), objective);
+                ObservableCounter score = player.getScoreboard().getScore(player.getName(), objective);
                 int points = score.points;
 
                 if (points < ((Integer)entry.getValue()).intValue() && isMinimum)

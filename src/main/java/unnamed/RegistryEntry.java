@@ -11,12 +11,12 @@ public class RegistryEntry implements Category
     private FixedSizeType properties;
 
     @Override
-    public boolean isEnabled() {
+    public boolean isReadOnly() {
         return false;
     }
 
     @Override
-    public int process(final List list) {
+    public int calculateScore(final List list) {
         return 0;
     }
 

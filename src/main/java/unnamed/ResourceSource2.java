@@ -3,14 +3,31 @@ package unnamed;
 import java.util.Iterator;
 
 public interface ResourceSource2 {
-   String resolvePath(String path);
+   String getEntry(String path);
 
-   Iterator<String> listEntries();
+   Iterator<String> keyIterator();
 
-   boolean exists(String path);
+   boolean hasEntry(String path);
 
    /**
-    * Unlike resolvePath and exists, readAll takes no path argument.
+    * Unlike getEntry and hasEntry, getData takes no path argument.
     */
-   byte[] readAll();
+   byte[] getData();
+
+   // The names that the handshake code calls.
+   default String getValue(String key) {
+      return getEntry(key);
+   }
+
+   default boolean hasKey(String key) {
+      return hasEntry(key);
+   }
+
+   default Iterator<String> listEntries() {
+      return keyIterator();
+   }
+
+   default byte[] readAll() {
+      return getData();
+   }
 }

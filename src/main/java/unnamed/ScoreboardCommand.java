@@ -120,7 +120,7 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
         int amount = action.equalsIgnoreCase(ConstantStrings.stringPool[934])
                 ? parseInt(arguments[4]) : parseCount(sender, arguments[4], 1);
         ItemRegistry2 scoreboard = getScoreboard();
-        Binding score = scoreboard.getScore(target, objective);
+        ObservableCounter score = scoreboard.getScore(target, objective);
         if (action.equalsIgnoreCase(ConstantStrings.stringPool[934])) {
             score.setValue(amount);
         } else if (action.equalsIgnoreCase(LangStrings.strings[563])) {
@@ -459,7 +459,7 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                     CompositeMessage header = new CompositeMessage(ConstantStrings.stringPool[986], scores.size(), target);
                     header.getValues().append(ChatColor.DEFAULT);
                     sender.append(header);
-                    for (Binding score : (Collection<Binding>) scores.values()) {
+                    for (ObservableCounter score : (Collection<ObservableCounter>) scores.values()) {
                         sender.append(new CompositeMessage(ConstantStrings.stringPool[987],
                                 new Object[] {score.value, score.holder.label, score.holder.key}));
                     }

@@ -181,7 +181,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
             if (this.getHealth() + this.getAbsorptionAmount() != this.lastHealth) {
                 this.lastHealth = this.getHealth() + this.getAbsorptionAmount();
                 for (final ValueNotifier objective : (Collection<ValueNotifier>) this.getScoreboard().getObjectivesByCriteria(ScoreCriteria.health)) {
-                    final Binding score = this.getScoreboard().getScore(this.getName(), objective);
+                    final ObservableCounter score = this.getScoreboard().getScore(this.getName(), objective);
                     final List list = Arrays.asList(new ServerPlayer[] { this });
                     score.setScore(score.objective.holder.computeScore(list));
                 }
@@ -626,7 +626,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
                     message = new CompositeMessage(new StringBuilder().append(StringConstants.strings[195]).append(suffix).toString(), tracker.fighter.getFormattedName());
                 }
                 else {
-                    message = lastEntry.damageSource.getDeathMessage(tracker.fighter);
+                    message = lastEntry.damageSource.resolve(tracker.fighter);
                 }
             }
             deathMessage = message;

@@ -924,7 +924,7 @@ import org.apache.logging.log4j.Logger;
 
       static {
          logger = LogManager.getLogger();
-         stringSet = new ConstantStrings[]{new ConstantStrings(GameItems.STICK, 0, 1, 3, 10), new ConstantStrings(Item.getItemByBlock(Blocks.PLANKS), 0, 1, 3, 10), new ConstantStrings(Item.getItemByBlock(Blocks.LOG), 0, 1, 3, 10), new ConstantStrings(GameItems.WOODEN_AXE, 0, 1, 1, 3), new ConstantStrings(GameItems.STONE_AXE, 0, 1, 1, 5), new ConstantStrings(GameItems.WOODEN_PICKAXE, 0, 1, 1, 3), new ConstantStrings(GameItems.STONE_PICKAXE, 0, 1, 1, 5), new ConstantStrings(GameItems.APPLE, 0, 2, 3, 5), new ConstantStrings(GameItems.BREAD, 0, 2, 3, 3), new ConstantStrings(Item.getItemByBlock(Blocks.LOG2), 0, 1, 3, 10)};
+         stringSet = new ConstantStrings[]{new ConstantStrings(GameItems.STICK, 0, 1, 3, 10), new ConstantStrings(Item.fromBlock(Blocks.PLANKS), 0, 1, 3, 10), new ConstantStrings(Item.fromBlock(Blocks.LOG), 0, 1, 3, 10), new ConstantStrings(GameItems.WOODEN_AXE, 0, 1, 1, 3), new ConstantStrings(GameItems.STONE_AXE, 0, 1, 1, 5), new ConstantStrings(GameItems.WOODEN_PICKAXE, 0, 1, 1, 3), new ConstantStrings(GameItems.STONE_PICKAXE, 0, 1, 1, 5), new ConstantStrings(GameItems.APPLE, 0, 2, 3, 5), new ConstantStrings(GameItems.BREAD, 0, 2, 3, 3), new ConstantStrings(Item.fromBlock(Blocks.LOG2), 0, 1, 3, 10)};
       }
 
       @Override

@@ -73,7 +73,7 @@ public abstract class SlotContainer
 		{
 			ItemStack stack = ((TileState) this.slots.get(i)).getStack();
 			ItemStack oldStack = (ItemStack) this.stacks.get(i);
-			if (!ItemStack.areStacksEqual(oldStack, stack))
+			if (!ItemStack.areItemStacksEqual(oldStack, stack))
 			{
 				// A copy is stored so that later in-place edits to the slot's stack still compare
 				// as changes. Listeners receive that copy.

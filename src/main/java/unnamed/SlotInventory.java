@@ -95,7 +95,7 @@ public class SlotInventory extends TileEntityBase implements StateSource {
 				this.markDirty();
 				return stack;
 			} else {
-				ItemStack stack = this.slots[slot].splitStack(count);
+				ItemStack stack = this.slots[slot].split(count);
 				if (this.slots[slot].damage == 0) {
 					this.slots[slot] = null;
 				}

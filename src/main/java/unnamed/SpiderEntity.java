@@ -132,7 +132,7 @@ public class SpiderEntity extends AbstractRenderLayer {
     @Override
     public final boolean attackEntityAsMob(Entity entity) {
         // Status 4 makes clients set the same cooldown and play the same sound in
-        // handleStatusUpdate. Damage ranges from 7 to 21.
+        // handleStatus. Damage ranges from 7 to 21.
         attackCooldown2 = 10;
         World2.broadcastStatus(this, (byte) 4);
         boolean performed = entity
@@ -211,14 +211,14 @@ public class SpiderEntity extends AbstractRenderLayer {
     }
 
     @Override
-    public final void handleStatusUpdate(byte b) {
+    public final void handleStatus(byte b) {
         if (b == 4) {
             attackCooldown2 = 10;
             playSound(LangStrings.strings[472], 1.0F, 1.0F);
         } else if (b == 11) {
             recoveryTimer = 400;
         } else {
-            super.handleStatusUpdate(b);
+            super.handleStatus(b);
         }
     }
 }

@@ -334,7 +334,7 @@ public class StorageChest extends TileEntityBase implements Bounded
                 mergeStack = null;
                 n4 = 1;
             }
-            else if (getStateByIndex.item == mergeStack.item && getStateByIndex.stackSize == mergeStack.stackSize && getStateByIndex.damage <= getStateByIndex.getMaxStackSize() && ItemStack.canMerge(getStateByIndex, mergeStack)) {
+            else if (getStateByIndex.item == mergeStack.item && getStateByIndex.stackSize == mergeStack.stackSize && getStateByIndex.damage <= getStateByIndex.getMaxStackSize() && ItemStack.canMergeStacks(getStateByIndex, mergeStack)) {
                 n3 = 1;
             }
             if (n3 != 0) {
@@ -433,7 +433,7 @@ public class StorageChest extends TileEntityBase implements Bounded
                 this.slots[n] = null;
                 return itemStack;
             }
-            final ItemStack split = this.slots[n].splitStack(n2);
+            final ItemStack split = this.slots[n].split(n2);
             // A split that leaves zero empties the slot.
             if (this.slots[n].damage == 0) {
                 this.slots[n] = null;

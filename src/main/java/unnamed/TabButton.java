@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class TabButton extends Widget {
+public final class TabButton extends Widget2 {
     private LootTable2 tabList;
     private TwoPartModel iconRenderer;
     private Attributes2 clickListener;

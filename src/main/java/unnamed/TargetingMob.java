@@ -229,9 +229,9 @@ public class TargetingMob extends AbstractAttackingMob
   }
 
   @Override
-  public final void applyAttributes()
+  public final void applyEntityAttributes()
   {
-    super.applyAttributes();
+    super.applyEntityAttributes();
     getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.25D);
   }
 
@@ -292,7 +292,7 @@ public class TargetingMob extends AbstractAttackingMob
   }
 
   @Override
-  public final Item getDroppedItem()
+  public final Item getDropItem()
   {
     return GameItems.MAIN_ITEM;
   }
@@ -307,9 +307,9 @@ public class TargetingMob extends AbstractAttackingMob
   }
 
   @Override
-  public final double getMountYOffset()
+  public final double getMountedYOffset()
   {
-    return super.getMountYOffset() - 0.5D;
+    return super.getMountedYOffset() - 0.5D;
   }
 
   @Override

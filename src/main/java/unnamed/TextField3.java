@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class TextField3 extends Widget {
+public final class TextField3 extends Widget2 {
     private GlyphFontRenderer fontRenderer;
     public String text;
     private int maxLength;

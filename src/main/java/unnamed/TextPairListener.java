@@ -5,5 +5,9 @@ package unnamed;
  */
 public interface TextPairListener extends ResourceSource2 {
 
-    void onPair(final String first, final String second);
+    void putEntry(final String first, final String second);
+
+    default void setKey(String key, String value) {
+        putEntry(key, value);
+    }
 }

@@ -61,7 +61,7 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 	}
 
 	@Override
-	public final boolean isAIEnabled() {
+	public final boolean isAiEnabled() {
 		return true;
 	}
 
@@ -273,8 +273,8 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 	}
 
 	@Override
-	public final void onUpdateAttributes() {
-		super.onUpdateAttributes();
+	public final void applyEntityAttributes() {
+		super.applyEntityAttributes();
 		this.getEntityAttribute(AttributeRegistry.maxHealth).setBaseValue(300.0);
 		this.getEntityAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.6000000238418579);
 		this.getEntityAttribute(AttributeRegistry.followRange).setBaseValue(40.0);
@@ -463,12 +463,12 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 	}
 
 	@Override
-	public final String getHurtSoundName() {
+	public final String getHurtSound() {
 		return StringConstants3.stringTable[532];
 	}
 
 	@Override
-	public final String getDeathSoundName() {
+	public final String getDeathSound() {
 		return StringConstants3.stringTable[534];
 	}
 
@@ -479,7 +479,7 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 	}
 
 	@Override
-	public final String getLivingSoundName() {
+	public final String getAmbientSound() {
 		return StringConstants3.stringTable[533];
 	}
 

@@ -55,7 +55,7 @@ public final class TimeAdjustModule extends LayoutElement {
 				.setListener(newVal -> this.onTickUpdate());
 		this.offsetSetting = (new ConfigOption(this, ConstantStrings.stringPool[699]))
 				.setValue(-14490)
-				.setRange(-22880, -6100).hide(false)
+				.setRange(-22880, -6100).setActive(false)
 				.setCondition(() -> this.modeSource.getValue()
 						.equals(LangStrings.strings[100]))
 				.setListener(newVal -> {

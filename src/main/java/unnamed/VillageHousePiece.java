@@ -26,7 +26,7 @@ public class VillageHousePiece extends StructurePiece {
         }
     }
 
-    public VillageHousePiece(VillageStart parent, int type, Random random, BoundingBox bounds,
+    public VillageHousePiece(StartPiece parent, int type, Random random, BoundingBox bounds,
                              int color) {
         super(parent, type);
         colorIndex = color;
@@ -101,7 +101,7 @@ public class VillageHousePiece extends StructurePiece {
         return true;
     }
 
-    public static VillageHousePiece createPiece(VillageStart parent, List pieces, Random random, int x, int y, int z, int color, int type) {
+    public static VillageHousePiece createPiece(StartPiece parent, List pieces, Random random, int x, int y, int z, int color, int type) {
         BoundingBox bounds = BoundingBox.createOffset(x, y, z, 0, 0, 0, 13, 4, 9, color);
         // Returns null if the spot fails isHighLevel or overlaps an existing piece.
         if (!isHighLevel(bounds) || PieceRegistry.findIntersecting(pieces, bounds) != null) {

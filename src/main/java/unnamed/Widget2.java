@@ -11,7 +11,7 @@ public abstract class Widget2 {
 
     public WidgetRenderer renderer = WidgetRenderer.getInstance();
 
-    public ClientMain displayHandle = ClientMain.getInstance();
+    public ClientMain client = ClientMain.getInstance();
 
     /**
      * Whether the point lies strictly inside the bounds.

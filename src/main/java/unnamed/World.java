@@ -2584,7 +2584,7 @@ public abstract class World implements TileSampler
 			
 			section.addDetail(StringTable9.strings[562], new DetailStringCallable(cache));
 			section.addDetail(StringTable9.strings[563], new StatusTask(cache));
-			section.addDetail(StringTable9.strings[564], new WorldInfoTask(cache));
+			section.addDetail(StringTable9.strings[564], new StateSummaryTask(cache));
 			section.addDetail(StringTable9.strings[565], new RenderCallable(cache));
 			section.addDetail(StringTable9.strings[566], new SizeReporter(cache));
 			section.addDetail(StringTable9.strings[567], new ToStringTask(cache));
