@@ -55,7 +55,7 @@ public abstract class AbstractPacket implements CommandSender {
    /**
     * Parent is stored as JSON and written only when set.
     */
-   public final void write(TagData tag) {
+   public final void write(CompoundTag tag) {
       tag.put(StringTable10.strings[565], this.title);
       tag.put(StringTable10.strings[566], this.version);
       tag.put(LiteralStrings.strings[896], this.name);
@@ -93,7 +93,7 @@ public abstract class AbstractPacket implements CommandSender {
     * Title and version are always read. Other keys are read only when present with NBT type 8
     * (string) or 1 (byte); otherwise the defaults stay.
     */
-   public final void read(TagData tag) {
+   public final void read(CompoundTag tag) {
       this.title = tag.getString(StringTable10.strings[565]);
       this.version = tag.getInt(StringTable10.strings[566]);
       if (tag.contains(LiteralStrings.strings[896], 8)) {

@@ -8,7 +8,7 @@ public final class ArgumentRegistrar {
      * Each call passes the output stack, then the pattern rows, then pairs of a key character and
      * the ingredient that character stands for.
      */
-    public static void registerAll(RecipeRegistry registry) {
+    public static void registerAll(RecipeRegistry2 registry) {
         // The chest and furnace recipes share the same three rows and differ only in the '#'
         // ingredient: planks here, cobblestone below.
         registry.addShapedRecipe(new ItemStack(ResourceTable.chest),

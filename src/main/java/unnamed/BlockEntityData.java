@@ -24,7 +24,7 @@ extends Packet {
     }
 
     @Override
-    public final void readData(ForwardingByteBuf buf) {
+    public final void read(ForwardingByteBuf buf) {
         // Field order and widths must mirror writeData: int, short, int, unsigned byte, then NBT.
         this.xPos = buf.readInt();
         this.yPos = buf.readShort();
@@ -34,7 +34,7 @@ extends Packet {
     }
 
     @Override
-    public final void writeData(ForwardingByteBuf buf) {
+    public final void write(ForwardingByteBuf buf) {
         buf.writeInt(this.xPos);
         // y travels as a short, so values outside -32768..32767 wrap.
         buf.writeShort(this.yPos);

@@ -33,7 +33,7 @@ public final class BlockSnapshot extends Packet
     }
     
     @Override
-    public final void writeData(final ForwardingByteBuf packetBuffer) {
+    public final void write(final ForwardingByteBuf packetBuffer) {
         packetBuffer.writeFloat((float)this.minX);
         packetBuffer.writeFloat((float)this.minY);
         packetBuffer.writeFloat((float)this.minZ);
@@ -53,7 +53,7 @@ public final class BlockSnapshot extends Packet
     }
     
     @Override
-    public final void readData(final ForwardingByteBuf packetBuffer) {
+    public final void read(final ForwardingByteBuf packetBuffer) {
         this.minX = packetBuffer.readFloat();
         this.minY = packetBuffer.readFloat();
         this.minZ = packetBuffer.readFloat();

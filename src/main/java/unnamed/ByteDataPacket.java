@@ -45,7 +45,7 @@ public final class ByteDataPacket extends PacketBase {
 		this.fifth = buf.readByte();
 	}
 
-	public final void handle(PacketVisitor visitor) {
+	public final void accept(PacketVisitor visitor) {
 		((ElementVisitor) visitor).visit(this);
 	}
 }

@@ -21,7 +21,7 @@ public final class BytePairPacket extends Packet {
    }
 
    @Override
-   public final String toString5() {
+   public final String describe() {
       return String.format(StringTable6.strings[319], new Object[]{Integer.valueOf(this.posX), Integer.valueOf(this.posY)});
    }
 

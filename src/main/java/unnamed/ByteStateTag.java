@@ -5,7 +5,7 @@ public final class ByteStateTag extends Packet {
    private Payload payload;
 
    @Override
-   public final void flushTo(PacketHandler handler) {
+   public final void accept(PacketVisitor handler) {
       // The handler must be a LayerVisitor, or the cast throws.
       LayerVisitor visitor = (LayerVisitor)handler;
       visitor.lookup();
@@ -16,7 +16,7 @@ public final class ByteStateTag extends Packet {
    }
 
    @Override
-   public final void writeByteTo(ForwardingByteBuf buffer) {
+   public final void write(ForwardingByteBuf buffer) {
       // The value goes over the wire as a single byte.
       buffer.writeByte(this.value);
    }
@@ -28,7 +28,7 @@ public final class ByteStateTag extends Packet {
    }
 
    @Override
-   public final void readByteFrom(ForwardingByteBuf buffer) {
+   public final void read(ForwardingByteBuf buffer) {
       this.value = buffer.readByte();
    }
 }

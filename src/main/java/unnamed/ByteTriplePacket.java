@@ -32,8 +32,8 @@ public final class ByteTriplePacket extends PacketBase {
 	}
 	
 	@Override
-	public final void handle(final PacketVisitor handler) {
-		((PacketVisitor)handler).visit(this);
+	public final void accept(final PacketVisitor handler) {
+		((ElementVisitor) handler).visit(this);
 	}
 	
 	@Override

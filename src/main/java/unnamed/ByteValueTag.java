@@ -13,8 +13,8 @@ public final class ByteValueTag extends PacketBase {
 	}
 	
 	@Override
-	public final void handle(PacketVisitor visitor) {
-		((PacketVisitor) visitor).visit(this);
+	public final void accept(PacketVisitor visitor) {
+		((ElementVisitor) visitor).visit(this);
 	}
 
 	public ByteValueTag() {

@@ -35,7 +35,7 @@ public final class ChatMessagePacket extends Packet {
     }
 
     @Override
-    public final void handle(PacketVisitor visitor) {
+    public final void accept(PacketVisitor visitor) {
         ((ElementVisitor) visitor).visit(this);
     }
 }

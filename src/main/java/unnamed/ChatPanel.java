@@ -586,7 +586,7 @@ public class ChatPanel extends ScreenDrawer {
         this.openProgress = 0.0F;
         InGameHud gui;
         this.addWrappedLine(message, i, (gui = this.client.hud).updateCounter, false);
-        logger.info(StringTable7.strings[372] + message.getPlainText());
+        logger.info(StringTable7.strings[372] + message.getName());
     }
 
     private int getLineColor(int i) {

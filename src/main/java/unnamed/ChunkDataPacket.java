@@ -28,7 +28,7 @@ public final class ChunkDataPacket extends Packet {
      * The read order must match writeTo exactly: two ints, a byte, two ints, then a boolean.
      */
     @Override
-    public final void readFrom(ForwardingByteBuf buf) {
+    public final void read(ForwardingByteBuf buf) {
         this.chunkX = buf.readInt();
         this.chunkZ = buf.readInt();
         // Masking makes the byte unsigned, 0 to 255, so a byte of -1 reads as 255.
@@ -39,7 +39,7 @@ public final class ChunkDataPacket extends Packet {
     }
 
     @Override
-    public final void writeTo(ForwardingByteBuf buf) {
+    public final void write(ForwardingByteBuf buf) {
         buf.writeInt(this.chunkX);
         buf.writeInt(this.chunkZ);
         // Only the low 8 bits are sent, so flags of 256 arrive as 0.

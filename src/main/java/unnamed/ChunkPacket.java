@@ -49,7 +49,7 @@ public final class ChunkPacket extends Packet {
 	}
 
 	@Override
-	public final void writeTo(final ForwardingByteBuf saveStorage) {
+	public final void read(final ForwardingByteBuf saveStorage) {
 		// Reads the fields in the same order writeData writes them. The count is read unsigned,
 		// 0..65535.
 		this.chunkPosition = new IntPair2(saveStorage.readInt(), saveStorage.readInt());
@@ -66,7 +66,7 @@ public final class ChunkPacket extends Packet {
 	}
 
 	@Override
-	public final void writeData(final ForwardingByteBuf saveStorage) {
+	public final void write(final ForwardingByteBuf saveStorage) {
 		saveStorage.writeInt(this.chunkPosition.x);
 		saveStorage.writeInt(this.chunkPosition.y);
 		// Counts above 65535 wrap in this cast.

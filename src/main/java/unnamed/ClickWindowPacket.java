@@ -34,7 +34,7 @@ public final class ClickWindowPacket extends Packet
      * Reads the raw packet data from the data stream.
      */
     @Override
-    public final void readFrom(ForwardingByteBuf buf)
+    public final void read(ForwardingByteBuf buf)
     {
     	// Must mirror writeTo exactly: byte, short, byte, short, byte, then the item. windowId,
     	// button and mode travel as single bytes, and slot and action as shorts, so wider values
@@ -48,7 +48,7 @@ public final class ClickWindowPacket extends Packet
     }
 
     @Override
-    public final void writeTo(ForwardingByteBuf buf)
+    public final void write(ForwardingByteBuf buf)
     {
         buf.writeByte(this.windowId);
         buf.writeShort(this.slot);
@@ -72,7 +72,7 @@ public final class ClickWindowPacket extends Packet
      * format is used.
      */
     @Override
-    public final String toDebugString()
+    public final String describe()
     {
     	String msg = (this.item != null) ?
     		 String.format(StringConstants3.stringTable[685], this.windowId, this.slot, this.button, this.mode, Item.getItemId(this.item.item), this.item.damage, this.item.stackSize) :

@@ -24,7 +24,7 @@ public final class CompressedChunk extends Packet {
 	public int chunkX;
 
 	@Override
-	public final String toString4() {
+	public final String describe() {
 		Object[] args = new Object[] { Integer.valueOf(this.chunkX), Integer.valueOf(this.chunkZ), Boolean.valueOf(this.hasSkyLight), Integer.valueOf(this.sectionBitmask), Integer.valueOf(this.extraBitmask), Integer.valueOf(this.compressedSize) };
 		return String.format(StringTable8.strings[607], args);
 	}
@@ -34,7 +34,7 @@ public final class CompressedChunk extends Packet {
 	}
 
 	@Override
-	public final void visit(PacketListener listener) {
+	public final void accept(PacketVisitor listener) {
 		((PacketVisitor) listener).visit(this);
 	}
 

@@ -110,7 +110,7 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
             // An async packet is handled at once on the network thread; the rest wait for the
             // game's tick.
             if (packet.isAsync()) {
-                packet.handle(this.packetListener);
+                packet.accept(this.packetListener);
             } else {
                 this.receivedPackets.add(packet);
             }
@@ -171,7 +171,7 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
         this.sendPending();
         Packet packet;
         while ((packet = (Packet) this.receivedPackets.poll()) != null) {
-            packet.handle(this.packetListener);
+            packet.accept(this.packetListener);
         }
         if (this.packetListener != null) {
             this.packetListener.visitEmpty();

@@ -37,7 +37,7 @@ public final class ConstructorRef {
 
                this.constructor = found;
                if(this.constructor == null) {
-                  ChunkPos.warn(StringTable8.strings[781] + loaded.getName() + StringTable8.strings[782] + ChunkPos.arrayToString((Object[])this.paramTypes));
+                  Config2.warn(StringTable8.strings[781] + loaded.getName() + StringTable8.strings[782] + Config2.arrayToString((Object[])this.paramTypes));
                }
 
                if(this.constructor != null) {

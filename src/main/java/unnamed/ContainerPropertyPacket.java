@@ -22,7 +22,7 @@ public final class ContainerPropertyPacket extends Packet {
     }
 
     @Override
-    public final void readData(final ForwardingByteBuf buf) {
+    public final void read(final ForwardingByteBuf buf) {
     	// Fields must be read in the same order and width as writeData writes them: an int, then
     	// one byte.
     	final ContainerPropertyPacket packet = this;
@@ -31,7 +31,7 @@ public final class ContainerPropertyPacket extends Packet {
     }
     
     @Override
-    public final void writeData(final ForwardingByteBuf buf) {
+    public final void write(final ForwardingByteBuf buf) {
     	final ContainerPropertyPacket packet = this;
     	buf.writeInt(packet.windowId);
     	// Only the low byte is sent, and it is read back unsigned, so only slot values 0..255
@@ -40,8 +40,8 @@ public final class ContainerPropertyPacket extends Packet {
     }
     
     @Override
-    public final void handle(final PacketVisitor handler) {
-        final PacketVisitor netHandler = (PacketVisitor)handler;
+    public final void accept(final PacketVisitor handler) {
+        final ElementVisitor netHandler = (ElementVisitor)handler;
         netHandler.visit(this);
     }
 }

@@ -15,7 +15,7 @@ public final class ContainerView implements DrawTarget
 	private NoOpNode           noOp;
 
 	@Override
-	public final ItemStack getView( final ItemContainer2 container )
+	public final ItemStack createView( final ItemContainer2 container )
 	{
 		return this.result.copy();
 	}
@@ -23,7 +23,7 @@ public final class ContainerView implements DrawTarget
 	@Override
 	public final boolean bindLayer( final ItemContainer2 container, final World worldIn )
 	{
-		// Cleared first so that any early return of false leaves getResult() with no stale result
+		// Cleared first so that any early return of false leaves getView() with no stale result
 		// from an earlier call.
 		this.result = null;
 
@@ -138,7 +138,7 @@ public final class ContainerView implements DrawTarget
 					if ( ( stack = container.getStateByIndex( slotIdx ) ) != null )
 					{
 						if ( stack.item == GameItems.DYE )
-							availableMapColors.add( ColoredBlock.dyeColors[ stack.metadata ] );
+							availableMapColors.add( ColoredBlock.dyeColors[ stack.damage ] );
 						else
 						{
 							if ( stack.item == GameItems.FLAG_ITEM )
@@ -199,7 +199,7 @@ public final class ContainerView implements DrawTarget
 					if ( ( stack = container.getStateByIndex( slotIdx ) ) != null )
 					{
 						if ( stack.item == GameItems.DYE )
-							mapColors2.add( ColoredBlock.dyeColors[ stack.metadata ] );
+							mapColors2.add( ColoredBlock.dyeColors[ stack.damage ] );
 						else
 						{
 							if ( stack.item == GameItems.CHARGE )
@@ -254,7 +254,7 @@ public final class ContainerView implements DrawTarget
 
 
 	@Override
-	public final ItemStack getResult()
+	public final ItemStack getView()
 	{
 		return this.result;
 	}

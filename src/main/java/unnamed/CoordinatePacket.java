@@ -3,7 +3,7 @@ package unnamed;
 public final class CoordinatePacket extends Packet
 {   
     @Override
-    public final void writeData(ForwardingByteBuf buffer)
+    public final void write(ForwardingByteBuf buffer)
     {
         // Field order must match readData exactly: three ints, 12 bytes.
         buffer.writeInt(this.x);
@@ -25,7 +25,7 @@ public final class CoordinatePacket extends Packet
     }
 
     @Override
-    public final void readData(ForwardingByteBuf buffer)
+    public final void read(ForwardingByteBuf buffer)
     {
         // Reads in the same x, y, z order that writeData writes.
         this.x = buffer.readInt();
@@ -41,7 +41,7 @@ public final class CoordinatePacket extends Packet
     }
 
     @Override
-    public final void handle(PacketVisitor visitor)
+    public final void accept(PacketVisitor visitor)
     {
         ((ElementVisitor)visitor).visit(this);
     }

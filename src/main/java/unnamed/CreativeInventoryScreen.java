@@ -70,7 +70,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 
 		// The icon stack is built once and cached on the tab.
 		if (tab.displayStack == null) {
-			tab.displayStack = new ItemStack(tab.getIconItem(), 1,
+			tab.displayStack = new ItemStack(tab.createSpawnInfo(), 1,
 					tab.getVariant());
 		}
 
@@ -207,8 +207,8 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 							GuiRowToggle toggle = enchantment.toggle;
 							boolean match = false;
 
-							if (type.types != null) {
-								for (GuiRowToggle candidate : type.types) {
+							if (type.toggles != null) {
+								for (GuiRowToggle candidate : type.toggles) {
 									if (candidate == toggle) {
 										match = true;
 										break;
@@ -344,24 +344,24 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 
 			// Left button drops the whole held stack, right drops one item; the hand is emptied
 			// when nothing is left.
-			if (inventory.stack != null) {
+			if (inventory.carriedStack != null) {
 				if (button == 0) {
 					gameClient.player
-							.dropItem(inventory.stack);
+							.dropItem(inventory.carriedStack);
 					gameClient.hud
-							.sendDropItem(inventory.stack);
-					inventory.stack = null;
+							.sendDropItem(inventory.carriedStack);
+					inventory.carriedStack = null;
 				}
 
 				if (button == 1) {
-					ItemStack item = inventory.stack
+					ItemStack item = inventory.carriedStack
 							.split(1);
 					gameClient.player
 							.dropItem(item);
 					gameClient.hud.sendDropItem(item);
 
-					if (inventory.stack.stackSize == 0) {
-						inventory.stack = null;
+					if (inventory.carriedStack.stackSize == 0) {
+						inventory.carriedStack = null;
 					}
 				}
 			}
@@ -376,7 +376,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 		} else {
 			if (selectedTabIndex == GameObjectType.inventoryTab.id) {
 				if (slot == trashSlot) {
-					gameClient.player.inventory.stack = null;
+					gameClient.player.inventory.carriedStack = null;
 				} else if ((mode == 4)
 						&& (slot != null)
 						&& slot.canTake()) {
@@ -388,10 +388,10 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 					gameClient.player.dropItem(stack);
 					gameClient.hud.sendDropItem(stack);
 				} else if ((mode == 4)
-						&& (gameClient.player.inventory.stack != null)) {
-					gameClient.player.dropItem(gameClient.player.inventory.stack);
-					gameClient.hud.sendDropItem(gameClient.player.inventory.stack);
-					gameClient.player.inventory.stack = null;
+						&& (gameClient.player.inventory.carriedStack != null)) {
+					gameClient.player.dropItem(gameClient.player.inventory.carriedStack);
+					gameClient.hud.sendDropItem(gameClient.player.inventory.carriedStack);
+					gameClient.player.inventory.carriedStack = null;
 				} else {
 					gameClient.player.potionHud.slotClick(
 							(slot == null
@@ -431,7 +431,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 			} else {
 				// The slot belongs to the creative item list
 				Evaluator trashItem = gameClient.player.inventory;
-				ItemStack trashStack = trashItem.stack;
+				ItemStack trashStack = trashItem.carriedStack;
 				ItemStack clickStack = slot.getStack();
 
 				if (mode == 2) {
@@ -451,12 +451,12 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 
 				if (mode == 3) {
 					// A middle click only fills an empty hand.
-					if (trashItem.stack == null) {
+					if (trashItem.carriedStack == null) {
 						if (slot.canTake()) {
 							ItemStack stack = slot.getStack()
 									.copy();
 							stack.stackSize = stack.item.defaultMaxDamage;
-							trashItem.stack = stack;
+							trashItem.carriedStack = stack;
 						}
 					}
 
@@ -482,18 +482,18 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 				if ((trashStack == null) || (clickStack == null)
 						|| !trashStack.isSameItem(clickStack)) {
 					if ((clickStack != null) && (trashStack == null)) {
-						trashItem.stack = ItemStack
+						trashItem.carriedStack = ItemStack
 								.copyStack(clickStack);
 
 						if (shift) {
-							trashItem.stack.stackSize = trashItem.stack.item
+							trashItem.carriedStack.stackSize = trashItem.carriedStack.item
 									.defaultMaxDamage;
 						}
 
 						return;
 					}
 
-					trashItem.stack = null;
+					trashItem.carriedStack = null;
 					return;
 				}
 
@@ -510,7 +510,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 					if (trashStack.stackSize > 1) {
 						trashStack.stackSize--;
 					} else {
-						trashItem.stack = null;
+						trashItem.carriedStack = null;
 					}
 				}
 			}

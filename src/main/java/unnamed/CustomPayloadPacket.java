@@ -26,7 +26,7 @@ public final class CustomPayloadPacket extends Packet
     }
     
     @Override
-    public final void visit(final PacketVisitor packetVisitor) {
+    public final void accept(final PacketVisitor packetVisitor) {
         ((ElementVisitor)packetVisitor).visit(this);
     }
     

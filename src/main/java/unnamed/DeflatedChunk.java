@@ -30,7 +30,7 @@ public final class DeflatedChunk extends Packet {
     * bytes, then two ints and two shorts per chunk.
     */
    @Override
-   public final void writeTo(ForwardingByteBuf theBuffer) {
+   public final void write(ForwardingByteBuf theBuffer) {
       theBuffer.writeShort(this.chunkZ.length);
       theBuffer.writeInt(this.compressedLength);
       theBuffer.writeBoolean(this.skyLit);
@@ -58,7 +58,7 @@ public final class DeflatedChunk extends Packet {
    }
 
    @Override
-   public final void readFrom(ForwardingByteBuf theBuffer) throws IOException {
+   public final void read(ForwardingByteBuf theBuffer) throws IOException {
       short count = theBuffer.readShort();
       this.compressedLength = theBuffer.readInt();
       this.skyLit = theBuffer.readBoolean();

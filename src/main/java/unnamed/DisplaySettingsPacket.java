@@ -65,7 +65,7 @@ public final class DisplaySettingsPacket extends Packet {
    }
 
    @Override
-   public final void accept(PacketHandler handler) {
+   public final void accept(PacketVisitor handler) {
       ((ElementVisitor)handler).visit(this);
    }
 

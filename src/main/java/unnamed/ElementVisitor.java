@@ -138,4 +138,9 @@ public interface ElementVisitor extends PacketVisitor {
     void visit(HeadRotationPacket packet);
 
     void visit(ExperienceOrbSpawnPacket packet);
+
+    /**
+     * The entity-move packets, all PacketBase subclasses, reach this one method.
+     */
+    void visit(PacketBase packet);
 }

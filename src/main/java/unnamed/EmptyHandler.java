@@ -14,7 +14,7 @@ public final class EmptyHandler extends Packet {
     }
 
     @Override
-    public final void handle(PacketVisitor visitor) {
+    public final void accept(PacketVisitor visitor) {
         ((Listener3) visitor).onUpdate();
     }
 }

@@ -10,14 +10,14 @@ public final class EncryptionHandshakePacket extends Packet {
 	public byte[] sharedSecret;
 
 	@Override
-	public final void readPacket(ForwardingByteBuf buffer) {
+	public final void read(ForwardingByteBuf buffer) {
 		this.serverId = buffer.readString(20);
 		this.publicKey = CryptoUtil.parseRsaPublicKey(this.readByteArray((ByteBuf) buffer));
 		this.sharedSecret = this.readByteArray((ByteBuf) buffer);
 	}
 
 	@Override
-	public final void writePacket(ForwardingByteBuf buffer) {
+	public final void write(ForwardingByteBuf buffer) {
 		buffer.writeString(this.serverId);
 		// The key travels in encoded form, and publicKey must not be null here.
 		this.writeByteArray(buffer, this.publicKey.getEncoded());
@@ -28,7 +28,7 @@ public final class EncryptionHandshakePacket extends Packet {
 	}
 
 	@Override
-	public final void handle(PacketVisitor visitor) {
+	public final void accept(PacketVisitor visitor) {
 		((ListenerCallbacks) visitor).onEntityEvent(this);
 	}
 

@@ -131,6 +131,17 @@ public abstract class Entity {
         return inWater;
     }
 
+    /**
+     * The water check and the move under the other names that callers use.
+     */
+    public boolean isInLiquid() {
+        return isInWater();
+    }
+
+    public final void moveEntity(double d, double d1, double d2) {
+        moveInDirection(d, d1, d2);
+    }
+
     @Override
     public String toString() {
         return String.format(StringTable6.strings[225], getClass().getSimpleName(),
@@ -806,7 +817,7 @@ public abstract class Entity {
      * from its request was blocked, and the collision flags, onGround and the per-axis motion
      * reset below all rely on that comparison.
      */
-    public void moveEntity(double d, double d1, double d2) {
+    public void moveInDirection(double d, double d1, double d2) {
         // With noClip the box moves freely and the position is rebuilt from it, keeping the same
         // yOffset and ySize relation as setPosition.
         if (noClip) {

@@ -25,4 +25,23 @@ public interface EntityRegistry
 	double getY();
 
 	Measurable measure();
+
+	/**
+	 * The mob classes set and read the base value, and read the modified value, under these
+	 * names: getY is the base value, setX sets it, and getX is the value after the modifiers.
+	 */
+	default void setBaseValue(double value)
+	{
+		setX(value);
+	}
+
+	default double getBaseValue()
+	{
+		return getY();
+	}
+
+	default double getValue()
+	{
+		return getX();
+	}
 }

@@ -73,7 +73,7 @@ public final class EntitySpawnPacket extends Packet {
    }
 
    @Override
-   public final void handle(PacketVisitor visitor) {
+   public final void accept(PacketVisitor visitor) {
       ((ElementVisitor)visitor).visit(this);
    }
 }

@@ -98,7 +98,7 @@ public final void write(ForwardingByteBuf buf) {
    }
 
    @Override
-public final String toString21() {
+public final String describe() {
       return String.format(
          (StringTable6.strings[782]),
          this.entityId,

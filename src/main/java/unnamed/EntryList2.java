@@ -33,7 +33,7 @@ extends Packet
     }
 
     @Override
-    public final void readFrom(ForwardingByteBuf buf)
+    public final void read(ForwardingByteBuf buf)
     {
         this.version = buf.readInt();
 
@@ -60,7 +60,7 @@ extends Packet
     }
 
     @Override
-    public final void writeTo(ForwardingByteBuf buf)
+    public final void write(ForwardingByteBuf buf)
     {
         buf.writeInt(this.version);
         buf.writeInt(this.entries.size());

@@ -40,7 +40,7 @@ public final class ExperienceOrbSpawnPacket extends Packet {
     }
 
     @Override
-    public final void handle(PacketVisitor visitor) {
+    public final void accept(PacketVisitor visitor) {
         ((ElementVisitor) visitor).visit(this);
     }
 }

@@ -35,13 +35,13 @@ public class FixedVector3 extends Packet {
     }
 
     @Override
-    public final String toString20() {
+    public final String describe() {
         return String.format(StringTable9.strings[541], this.kind, this.xFixed / 8000.0f,
                 this.yFixed / 8000.0f, this.zFixed / 8000.0f);
     }
 
     @Override
-    public final void accept(final PacketListener visitor) {
+    public final void accept(final PacketVisitor visitor) {
         ((ClientPacketListener) visitor).handleFixedVector(this);
     }
 
@@ -49,7 +49,7 @@ public class FixedVector3 extends Packet {
     }
 
     @Override
-    public final void writeTo(final ForwardingByteBuf buffer) {
+    public final void write(final ForwardingByteBuf buffer) {
         buffer.writeInt(this.kind);
         // Only the low 16 bits are written, which is enough after the clamp.
         buffer.writeShort(this.xFixed);
@@ -58,7 +58,7 @@ public class FixedVector3 extends Packet {
     }
 
     @Override
-    public final void readFrom(final ForwardingByteBuf buffer) {
+    public final void read(final ForwardingByteBuf buffer) {
         this.kind = buffer.readInt();
         // readShort sign-extends, so negative components round-trip.
         this.xFixed = buffer.readShort();

@@ -18,17 +18,17 @@ public final class FlaggedEntry extends Packet {
     * Reads in the same order writeToBuffer writes: string, boolean, short. The label read is
     * capped at 16 characters.
     */
-   public final void readFromNBT(ForwardingByteBuf buffer) {
+   public final void read(ForwardingByteBuf buffer) {
       this.label = buffer.readString(16);
       this.enabled = buffer.readBoolean();
       this.count = buffer.readShort();
    }
 
-   public final void writeToNBT(PacketHandler handler) {
+   public final void accept(PacketVisitor handler) {
       ((ClientPacketHandler)handler).handle(this);
    }
 
-   public final void writeToBuffer(ForwardingByteBuf buffer) {
+   public final void write(ForwardingByteBuf buffer) {
       buffer.writeString(this.label);
       buffer.writeBoolean(this.enabled);
       // Only the low 16 bits are sent, so 40000 reads back as -25536.

@@ -220,7 +220,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             // Without flag 2, an unused item first gets its own entity use. If that declines, the
             // item is refused with the mood sound.
             if (!hasFlag(2) && !flag) {
-                if (itemstack != null && itemstack.onItemUseOnEntity(par1Entity, this)) {
+                if (itemstack != null && itemstack.canUseItem(par1Entity, this)) {
                     return true;
                 }
                 
@@ -253,7 +253,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         // With an empty or unused hand and no rider, the player takes this entity's yaw and pitch,
         // and sitting and lying are cleared. Only the server calls setAttackedEntity.
         if (isMoodFlagSet() && riddenByEntity == null) {
-            if (itemstack != null && itemstack.onItemUseOnEntity(par1Entity, this)) {
+            if (itemstack != null && itemstack.canUseItem(par1Entity, this)) {
                 return true;
             }
             par1Entity.rotationYaw = rotationYaw;

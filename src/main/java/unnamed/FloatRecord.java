@@ -36,7 +36,7 @@ public final class FloatRecord extends Packet {
      * The read order must match writeFields exactly: label, seven floats, then the int.
      */
     @Override
-    public final void readFields(final ForwardingByteBuf forwardingByteBuf) {
+    public final void read(final ForwardingByteBuf forwardingByteBuf) {
         // Reads at most 64 characters, but writeString receives no limit. Labels must stay within
         // 64 to read back.
         this.label = forwardingByteBuf.readString(64);
@@ -51,7 +51,7 @@ public final class FloatRecord extends Packet {
     }
 
     @Override
-    public final void writeFields(final ForwardingByteBuf forwardingByteBuf) {
+    public final void write(final ForwardingByteBuf forwardingByteBuf) {
         forwardingByteBuf.writeString(this.label);
         forwardingByteBuf.writeFloat(this.posX);
         forwardingByteBuf.writeFloat(this.posY);

@@ -369,5 +369,6 @@ public class GameClient {
          this.player = null;
          this.renderViewEntity = null;
       }
+      ClientMain.getInstance().getEventBus().post(new WorldChangeEvent());
    }
 }

@@ -27,7 +27,7 @@ public abstract class GameObjectType {
     public static GameObjectType variableSize;
     public static GameObjectType typedEntry;
     private String name;
-    public ItemStack stack;
+    public ItemStack displayStack;
     private FileTreeNode node;
     public static GameObjectType hasTileEntity;
 

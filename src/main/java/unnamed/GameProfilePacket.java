@@ -39,7 +39,7 @@ public final class GameProfilePacket extends Packet
     }
 
     @Override
-    public final void handle(PacketVisitor PacketVisitor)
+    public final void accept(PacketVisitor PacketVisitor)
     {
         // Only a ListenerCallbacks visitor works here; any other type fails this cast.
         ListenerCallbacks listenercallbacks = (ListenerCallbacks)PacketVisitor;

@@ -31,7 +31,7 @@ public final class GameStatePacket extends Packet {
     }
 
     @Override
-    public final void handle(PacketVisitor visitor) {
+    public final void accept(PacketVisitor visitor) {
         ((ElementVisitor) visitor).visit(this);
     }
 }

@@ -28,7 +28,7 @@ public final class HeadRotationPacket extends Packet {
     }
 
     @Override
-    public final void handle(PacketVisitor visitor) {
+    public final void accept(PacketVisitor visitor) {
         ((ElementVisitor) visitor).visit(this);
     }
 }

@@ -31,20 +31,20 @@ public final class IdValueRecord extends Packet {
     }
 
     @Override
-    public final void readFromBuffer(ForwardingByteBuf buffer) {
+    public final void read(ForwardingByteBuf buffer) {
         // Reads in the order writeToBuffer writes: id first, then status.
         this.value = buffer.readInt();
         this.flag = buffer.readByte();
     }
 
     @Override
-    public final void writeToBuffer(ForwardingByteBuf buffer) {
+    public final void write(ForwardingByteBuf buffer) {
         buffer.writeInt(this.value);
         buffer.writeByte(this.flag);
     }
 
     @Override
-    public final String toString9() {
+    public final String describe() {
         return String.format(StringTable9.strings[538], Integer.valueOf(this.value), Byte.valueOf(this.flag));
     }
 }

@@ -412,9 +412,9 @@ public final class IndexSpecParser {
 	/**
 	 * Returns null unless both parts are present.
 	 */
-	public static StringPair pairOf(String type, String subtype) {
+	public static WildcardPattern pairOf(String type, String subtype) {
 		if (type == null || subtype == null) return null;
-		return new StringPair(type, subtype);
+		return new WildcardPattern(type, subtype);
 	}
     
     /**

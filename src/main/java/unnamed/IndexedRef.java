@@ -4,7 +4,7 @@ public final class IndexedRef extends Packet
 {
 
     @Override
-    public final void readData(ForwardingByteBuf buf)
+    public final void read(ForwardingByteBuf buf)
     {
         entityId = buf.readInt();
         // The byte is reduced modulo the number of actions; with 4 actions, byte 6 selects ordinal
@@ -13,7 +13,7 @@ public final class IndexedRef extends Packet
     }
 
     @Override
-    public final void writeData(ForwardingByteBuf buf)
+    public final void write(ForwardingByteBuf buf)
     {
         // Write order, int then byte, must match readData.
         buf.writeInt(entityId);

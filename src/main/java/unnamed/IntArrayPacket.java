@@ -31,7 +31,7 @@ public final class IntArrayPacket extends Packet {
     public IntArrayPacket() {}
 
     @Override
-    public final void handle(PacketVisitor listener) {
+    public final void accept(PacketVisitor listener) {
         ((ClientPacketHandler) listener).handle(this);
     }
 

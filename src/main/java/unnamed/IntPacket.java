@@ -10,14 +10,14 @@ public final class IntPacket extends Packet
 	}
 
 	@Override
-	public final void writePacketData(ForwardingByteBuf buffer)
+	public final void write(ForwardingByteBuf buffer)
 	{
 		// Four bytes, read back in the same order by readPacketData.
 		buffer.writeInt(this.value);
 	}
 
 	@Override
-	public final void readPacketData(ForwardingByteBuf buffer)
+	public final void read(ForwardingByteBuf buffer)
 	{
 		this.value = buffer.readInt();
 	}
@@ -33,13 +33,13 @@ public final class IntPacket extends Packet
 	 * Any handler that is not a ClientPacketHandler throws ClassCastException here.
 	 */
 	@Override
-	public final void processPacket(PacketHandler handler)
+	public final void accept(PacketVisitor handler)
 	{
 		((ClientPacketHandler)handler).handleIntPacket(this);
 	}
 
 	@Override
-	public final boolean hasPriority()
+	public final boolean isAsync()
 	{
 		return true;
 	}

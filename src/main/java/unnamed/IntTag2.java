@@ -35,7 +35,7 @@ public final class IntTag2 extends NumericStatsBase {
     @Override
     public final void read(DataInput stream, int depth, BitCounter quota) throws IOException {
         // The 32 bits are charged to the quota before the value is read.
-        quota.read(32L);
+        quota.consume(32L);
         this.value = stream.readInt();
     }
 

@@ -26,7 +26,7 @@ public final class IntValueNode extends Packet {
      * {@link LayerVisitor#visit(IntValueNode) the handler}
      */
     @Override
-    public final void handle(PacketVisitor handler) {
+    public final void accept(PacketVisitor handler) {
         ((LayerVisitor)handler).visit(this);
     }
 
@@ -34,7 +34,7 @@ public final class IntValueNode extends Packet {
      *
      */
     @Override
-    public final void readPacketData(ForwardingByteBuf data) {
+    public final void read(ForwardingByteBuf data) {
         // Sent as a short, so only -32768 to 32767 round-trip; 40000 reads back as -25536.
         value = data.readShort();
     }
@@ -42,7 +42,7 @@ public final class IntValueNode extends Packet {
     /** {@link #value Write the integer contained in the packet}
      */
     @Override
-    public final void writePacketData(ForwardingByteBuf data) {
+    public final void write(ForwardingByteBuf data) {
         data.writeShort(value);
     }
 }

@@ -26,7 +26,7 @@ public final class InventorySlotPacket extends Packet
   }
 
   @Override
-  public final void handle(PacketHandler handler)
+  public final void accept(PacketVisitor handler)
   {
     ((ClientPacketHandler)handler).visit(this);
   }

@@ -52,7 +52,7 @@ public final class ItemStateData extends Packet {
    }
 
    @Override
-   public final void accept(NetHandler visitor) {
+   public final void accept(PacketVisitor visitor) {
       ((PacketHandler)visitor).handleItemState(this);
    }
 

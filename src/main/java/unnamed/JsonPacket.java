@@ -29,7 +29,7 @@ public final class JsonPacket extends Packet {
     }
 
     @Override
-    public final void writeTo(ForwardingByteBuf buf) {
+    public final void write(ForwardingByteBuf buf) {
         // Gson writes a null payload as the JSON literal "null", so a packet with no payload still
         // sends a string.
         buf.writeString(JsonPacket.gson.toJson(this.payload));
@@ -56,7 +56,7 @@ public final class JsonPacket extends Packet {
     }
 
     @Override
-    public final void readFrom(final ForwardingByteBuf buf) {
+    public final void read(final ForwardingByteBuf buf) {
         // Short.MAX_VALUE (32767) is the limit passed to readString. A wire string of JSON "null"
         // leaves payload null.
         this.payload = JsonPacket.gson.fromJson(buf.readString(Short.MAX_VALUE), RegistryEntry4.class);

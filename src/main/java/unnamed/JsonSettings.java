@@ -8,7 +8,7 @@ public class JsonSettings extends Packet2 {
 	public JsonArray entries;
 
 	@Override
-	public final void readPacketData(ForwardingByteBuf data) {
+	public final void process(ForwardingByteBuf data) {
 		this.rawJson = data.readString(32767);
 		// Throws if the text is not a JSON object. entries is null when the key is absent.
 		this.entries =
@@ -16,7 +16,7 @@ public class JsonSettings extends Packet2 {
 	}
 
 	@Override
-	public final void writePacketData(ForwardingByteBuf data) {
+	public final void handle(ForwardingByteBuf data) {
 		// Sends the original text, so changes made to entries are not written.
 		data.writeString(this.rawJson);
 	}

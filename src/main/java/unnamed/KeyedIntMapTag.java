@@ -17,13 +17,13 @@ public final class KeyedIntMapTag extends Packet {
 	public final void write(ForwardingByteBuf buf) {
 		buf.writeVarInt(this.entries.size());
 		for(Map.Entry entry : (Set<Map.Entry>) this.entries.entrySet()) {
-			buf.writeString(((NamedRegistryEntry) entry.getKey()).registryName);
+			buf.writeString(((RegistryEntry3) entry.getKey()).registryName);
 			buf.writeVarInt(((Integer) entry.getValue()).intValue());
 		}
 	}
 
 	@Override
-	public final String toString22() {
+	public final String describe() {
 		return String.format(StringConstants2.strings[64], this.entries.size());
 	}
 
@@ -33,7 +33,7 @@ public final class KeyedIntMapTag extends Packet {
 		int i = buf.readVarInt();
 		this.entries = Maps.newHashMap();
 		for(int i2 = 0; i2 < i; ++i2) {
-			NamedRegistryEntry namedEntry = ReferenceIndex.lookupByName(buf.readString(32767));
+			RegistryEntry3 namedEntry = ReferenceIndex.lookupByName(buf.readString(32767));
 			// The value is read even for an unknown name, so the following pairs stay aligned.
 			int j = buf.readVarInt();
 			// Entries whose name is unknown are skipped
@@ -43,7 +43,7 @@ public final class KeyedIntMapTag extends Packet {
 	}
 
 	@Override
-	public final void handle(PacketVisitor visitor) {
+	public final void accept(PacketVisitor visitor) {
 		((ElementVisitor) visitor).visit(this);
 	}
 

@@ -9,12 +9,12 @@ public final class LevelByteMessage extends Packet {
 
 
    @Override
-   public final void processOn(PacketVisitor var1) {
+   public final void accept(PacketVisitor var1) {
       ((ClientPlayHandler)var1).processNewLevelStatus();
    }
 
    @Override
-   public final void readFrom(ForwardingByteBuf var1) {
+   public final void read(ForwardingByteBuf var1) {
       // Read as unsigned, so only levels 0 to 255 survive the round trip.
       this.level = var1.readUnsignedByte();
    }
@@ -26,7 +26,7 @@ public final class LevelByteMessage extends Packet {
    public LevelByteMessage() {}
 
    @Override
-   public final void writeTo(ForwardingByteBuf var1) {
+   public final void write(ForwardingByteBuf var1) {
       var1.writeByte(this.level);
    }
 }

@@ -10,19 +10,19 @@ public final class LiteralText extends Packet
     private Style style;
     
     @Override
-    public final String getTextFormat() {
+    public final String describe() {
         return String.format(StringTable9.strings[552], this.text);
     }
     
     @Override
-    public final void writeTo(final ForwardingByteBuf buf) {
+    public final void write(final ForwardingByteBuf buf) {
         // Truncates to 32767 characters so the written string stays within the limit readFrom
         // passes.
         buf.writeString(StringUtils.substring(this.text, 0, 32767));
     }
     
     @Override
-    public final void readFrom(final ForwardingByteBuf buf) {
+    public final void read(final ForwardingByteBuf buf) {
         this.text = buf.readString(32767);
     }
     

@@ -11,13 +11,13 @@ public final class LoginProfileMessage extends Packet {
    }
 
    @Override
-   public final void readFromBuffer(ForwardingByteBuf buffer) {
+   public final void read(ForwardingByteBuf buffer) {
       // Only a name of up to 16 characters is read, so the profile id is always null on this side.
       this.profile = new GameProfile(null, buffer.readString(16));
    }
 
    @Override
-   public final void writeToBuffer(ForwardingByteBuf buffer) {
+   public final void write(ForwardingByteBuf buffer) {
       // Only the name is written; the profile id is not sent.
       buffer.writeString(this.profile.getName());
    }
@@ -26,7 +26,7 @@ public final class LoginProfileMessage extends Packet {
     * A visitor that is not an EventHandler2 fails with a ClassCastException.
     */
    @Override
-   public final void processPacket(PacketVisitor visitor) {
+   public final void accept(PacketVisitor visitor) {
       ((EventHandler2)visitor).handleMessage(this);
    }
 

@@ -31,7 +31,7 @@ public final class LongDataTag extends Packet
 	 *
 	 * @param forwardingByteBuf The frame.
 	 */
-	@Override public final void readData(final ForwardingByteBuf forwardingByteBuf)
+	@Override public final void read(final ForwardingByteBuf forwardingByteBuf)
 	{
 		// Must mirror writeData: one eight-byte long, so both sides stay the same width.
 		this.value = forwardingByteBuf.readLong();
@@ -50,7 +50,7 @@ public final class LongDataTag extends Packet
 	 *
 	 * @param forwardingByteBuf The frame.
 	 */
-	@Override public final void writeData(final ForwardingByteBuf forwardingByteBuf)
+	@Override public final void write(final ForwardingByteBuf forwardingByteBuf)
 	{
 		forwardingByteBuf.writeLong(this.value);
 	}

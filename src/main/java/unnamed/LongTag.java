@@ -5,14 +5,14 @@ public final class LongTag extends Packet {
     public long second;
 
     @Override
-    public final void readFields(ForwardingByteBuf buf) {
+    public final void read(ForwardingByteBuf buf) {
         // Reads first, then second, matching writeFields: two longs in all.
         this.first  = buf.readLong();
         this.second = buf.readLong();
     }
 
     @Override
-    public final void writeFields(ForwardingByteBuf buf) {
+    public final void write(ForwardingByteBuf buf) {
         buf.writeLong(this.first);
         buf.writeLong(this.second);
     }
@@ -23,7 +23,7 @@ public final class LongTag extends Packet {
     }
 
     @Override
-    public final void acceptVisitor(PacketVisitor visitor) {
+    public final void accept(PacketVisitor visitor) {
         ((PacketVisitor2)visitor).handle(this);
     }
 

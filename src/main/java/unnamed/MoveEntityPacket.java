@@ -12,8 +12,8 @@ public final class MoveEntityPacket extends Packet {
     public int z;
 
     @Override
-    public final void handle(PacketVisitor visitor) {
-        ((PacketVisitor) visitor).visit(this);
+    public final void accept(PacketVisitor visitor) {
+        ((ElementVisitor) visitor).visit(this);
     }
 
     public MoveEntityPacket(Entity entity) {

@@ -25,14 +25,14 @@ public final class NamedBlobPacket extends Packet {
 
 
     @Override
-    public final void writeTo(ForwardingByteBuf buffer) {
+    public final void write(ForwardingByteBuf buffer) {
         buffer.writeString(this.name);
         buffer.writeShort(this.data.length);
         buffer.writeBytes(this.data);
     }
 
     @Override
-    public final void readFrom(ForwardingByteBuf buffer) {
+    public final void read(ForwardingByteBuf buffer) {
         this.name = buffer.readString(20);
         // Read as unsigned, so a payload arrives with 0 to 65535 bytes.
         int length = buffer.readUnsignedShort();

@@ -24,7 +24,7 @@ public final class NamedDataPacket extends Packet
     public String title;
 
     @Override
-    public final void readFrom(ForwardingByteBuf buf)
+    public final void read(ForwardingByteBuf buf)
     {
         this.title = buf.readString(16);
         this.parentRef = buf.readString(32);
@@ -32,7 +32,7 @@ public final class NamedDataPacket extends Packet
     }
 
     @Override
-    public final void writeTo(ForwardingByteBuf buf)
+    public final void write(ForwardingByteBuf buf)
     {
         buf.writeString(this.title);
         buf.writeString(this.parentRef);

@@ -23,7 +23,7 @@ public class NamedFlagPacket extends Packet2 {
      * limit.
      */
     @Override
-    public final void readData(ForwardingByteBuf buffer) {
+    public final void process(ForwardingByteBuf buffer) {
         this.flag = buffer.readBoolean();
         this.name = buffer.readString(52);
     }
@@ -32,7 +32,7 @@ public class NamedFlagPacket extends Packet2 {
      * Boolean first, then string, matching readData.
      */
     @Override
-    public final void writeData(ForwardingByteBuf buffer) {
+    public final void handle(ForwardingByteBuf buffer) {
         buffer.writeBoolean(this.flag);
         buffer.writeString(this.name);
     }

@@ -60,7 +60,7 @@ public final class NamedSoundPacket extends Packet
    }
    
    @Override
-   public final void handle(final PacketVisitor visitor) {
+   public final void accept(final PacketVisitor visitor) {
       ((ClientPlayHandler) visitor).handle(this);
    }
 }

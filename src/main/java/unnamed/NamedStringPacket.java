@@ -23,7 +23,7 @@ public class NamedStringPacket extends Packet2
     }
 
     @Override
-    public final void read(ForwardingByteBuf packetbuffer)
+    public final void process(ForwardingByteBuf packetbuffer)
     {
         // Read order must mirror write: first, capped at 52 chars, then second, capped at 1024.
         first = packetbuffer.readString(52);
@@ -31,7 +31,7 @@ public class NamedStringPacket extends Packet2
     }
 
     @Override
-    public final void write(ForwardingByteBuf packetbuffer)
+    public final void handle(ForwardingByteBuf packetbuffer)
     {
         packetbuffer.writeString(first);
         packetbuffer.writeString(second);

@@ -41,7 +41,7 @@ public final class NamedTagEntity extends Packet
      * id.
      */
     @Override
-    public final void writeData(ForwardingByteBuf buffer)
+    public final void write(ForwardingByteBuf buffer)
     {
         buffer.writeVarInt(this.index);
         buffer.writeString(this.tagName);
@@ -52,7 +52,7 @@ public final class NamedTagEntity extends Packet
     }
 
     @Override
-    public final void readData(ForwardingByteBuf buffer)
+    public final void read(ForwardingByteBuf buffer)
     {
         this.index = buffer.readVarInt();
         // The read side bounds the name at 255, while the write side passes no bound.

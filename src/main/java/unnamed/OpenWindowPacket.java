@@ -24,7 +24,7 @@ public final class OpenWindowPacket extends Packet
     }
 
     @Override
-    public final void processPacket(PacketVisitor h){
+    public final void accept(PacketVisitor h){
         ((ClientPacketVisitor) h).visit(this);
     }
 
@@ -42,7 +42,7 @@ public final class OpenWindowPacket extends Packet
     }
     
     @Override
-    public final void readPacketData(final ForwardingByteBuf forwardingByteBuf) {
+    public final void read(final ForwardingByteBuf forwardingByteBuf) {
         this.windowId = forwardingByteBuf.readUnsignedByte();
         this.inventoryType = forwardingByteBuf.readUnsignedByte();
         // Titles longer than 32 are limited on read only. The write side sends the full string.
@@ -56,7 +56,7 @@ public final class OpenWindowPacket extends Packet
     }
     
     @Override
-    public final void writePacketData(final ForwardingByteBuf forwardingByteBuf) {
+    public final void write(final ForwardingByteBuf forwardingByteBuf) {
         forwardingByteBuf.writeByte(this.windowId);
         forwardingByteBuf.writeByte(this.inventoryType);
         forwardingByteBuf.writeString(this.windowTitle);

@@ -57,7 +57,7 @@ public abstract class Packet {
 
 	public abstract void write(final ForwardingByteBuf p0);
 
-	public abstract void handle(final PacketVisitor p0);
+	public abstract void accept(final PacketVisitor p0);
 
 	@Override
 	public String toString() {
@@ -68,7 +68,7 @@ public abstract class Packet {
 		return false;
 	}
 
-	public String getName() {
+	public String describe() {
 		return LiteralStrings.strings[139];
 	}
 

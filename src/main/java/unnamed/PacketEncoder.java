@@ -36,10 +36,10 @@ public final class PacketEncoder extends MessageToByteEncoder
         // The channel attribute maps id to packet class, so the inverse finds this class's id; it
         // is null when the current mapping lacks the class.
         final Integer n = (Integer)((BiMap)channelHandlerContext.channel().attr(ConnectionHandler.protocolVersionKey).get()).inverse().get(packet.getClass());
-        // The guard skips building the argument array and calling getDebugInfo when debug logging
+        // The guard skips building the argument array and calling describe when debug logging
         // is off.
         if (PacketEncoder.logger.isDebugEnabled()) {
-            PacketEncoder.logger.debug(debugMarker, ConstantStrings.stringPool[416], new Object[] { channelHandlerContext.channel().attr(ConnectionHandler.stateKey).get(), n, packet.getClass().getName(), packet.getDebugInfo() });
+            PacketEncoder.logger.debug(debugMarker, ConstantStrings.stringPool[416], new Object[] { channelHandlerContext.channel().attr(ConnectionHandler.stateKey).get(), n, packet.getClass().getName(), packet.describe() });
         }
         // Nothing has been written yet, so an unmapped packet leaves the output buffer untouched.
         if (n == null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface PacketVisitor {
-    void visit(Link link);
+    void visit(TagCollection reason);
     void visitEmpty();
     void visitPair(ConnectionState sizeState, ConnectionState loadState);
 }

@@ -26,7 +26,7 @@ public final class PageData extends Packet {
    }
 
    @Override
-   public void writeTo(ForwardingByteBuf buf) {
+   public void write(ForwardingByteBuf buf) {
       buf.writeInt(this.code);
       // The field order here must match readFrom exactly. The page index is sent as a short, so it
       // only round-trips within that range.
@@ -40,7 +40,7 @@ public final class PageData extends Packet {
    }
 
    @Override
-   public void readFrom(ForwardingByteBuf buf) {
+   public void read(ForwardingByteBuf buf) {
       this.code = buf.readInt();
       this.pageIndex = buf.readShort();
       this.value = buf.readInt();

@@ -35,7 +35,7 @@ public final class PatternMatcher implements DrawTarget
         if (stackSize != null && n > 0) {
             // The count is the number of SECONDARY items plus one, and the PRIMARY's metadata is
             // kept. One PRIMARY with three SECONDARY gives four.
-            final ItemStack itemStack3 = new ItemStack(GameItems.PRIMARY, n + 1, stackSize.metadata);
+            final ItemStack itemStack3 = new ItemStack(GameItems.PRIMARY, n + 1, stackSize.damage);
             // The PRIMARY's holder item carries over to the result when it has one.
             if (stackSize.hasHolder()) {
                 itemStack3.setStackSize(stackSize.getHolderItem());

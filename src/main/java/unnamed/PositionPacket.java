@@ -38,23 +38,23 @@ public final class PositionPacket extends MultiValueTag
     }
 
     @Override
-    public final void writeData(ForwardingByteBuf packetbuffer)
+    public final void write(ForwardingByteBuf packetbuffer)
     {
         // The order must mirror readData: four doubles, then the superclass fields.
         packetbuffer.writeDouble(x);
         packetbuffer.writeDouble(y);
         packetbuffer.writeDouble(z);
         packetbuffer.writeDouble(w);
-        super.writeData(packetbuffer);
+        super.write(packetbuffer);
     }
 
     @Override
-    public final void readData(ForwardingByteBuf packetbuffer)
+    public final void read(ForwardingByteBuf packetbuffer)
     {
         x = packetbuffer.readDouble();
         y = packetbuffer.readDouble();
         z = packetbuffer.readDouble();
         w = packetbuffer.readDouble();
-        super.readData(packetbuffer);
+        super.read(packetbuffer);
     }
 }

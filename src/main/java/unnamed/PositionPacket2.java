@@ -6,7 +6,7 @@ package unnamed;
 public final class PositionPacket2 extends Packet {
 
 	@Override
-	public final void readData(ForwardingByteBuf buffer) {
+	public final void read(ForwardingByteBuf buffer) {
 		// The wire order is x, y, z (12 bytes) and must match writeData, whatever order the fields
 		// are declared in.
 		this.x = buffer.readInt();
@@ -21,7 +21,7 @@ public final class PositionPacket2 extends Packet {
 	}
 
 	@Override
-	public final void handleVisit(PacketVisitor visitor) {
+	public final void accept(PacketVisitor visitor) {
 		((PacketHandler) visitor).handlePositionPacket(this);
 	}
 
@@ -34,7 +34,7 @@ public final class PositionPacket2 extends Packet {
 	private Chunk2 chunk;
 
 	@Override
-	public final void writeData(ForwardingByteBuf buffer) {
+	public final void write(ForwardingByteBuf buffer) {
 		buffer.writeInt(this.x);
 		buffer.writeInt(this.y);
 		buffer.writeInt(this.z);

@@ -36,7 +36,7 @@ public final class PositionPacket3 extends Packet {
    }
 
    @Override
-   public final void accept(PacketVisitor<?> visitor) {
+   public final void accept(PacketVisitor visitor) {
       ((ElementVisitor)visitor).handlePosition(this);
    }
 

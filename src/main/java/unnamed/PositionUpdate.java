@@ -24,7 +24,7 @@ public final class PositionUpdate extends Packet
 	 * Must read in the same order writeTo writes: two floats, then two booleans.
 	 */
 	@Override
-	public final void readFrom(ForwardingByteBuf i)
+	public final void read(ForwardingByteBuf i)
 	{
 		rotationX = i.readFloat();
 		rotationY = i.readFloat();
@@ -33,7 +33,7 @@ public final class PositionUpdate extends Packet
 	}
 
 	@Override
-	public final void writeTo(ForwardingByteBuf i)
+	public final void write(ForwardingByteBuf i)
 	{
 		i.writeFloat(rotationX);
 		i.writeFloat(rotationY);

@@ -50,7 +50,7 @@ public class ProfileCapeHolder extends Packet2 {
   }
 
   @Override
-  public final void write(ForwardingByteBuf buf) {
+  public final void handle(ForwardingByteBuf buf) {
   }
 
   @Override

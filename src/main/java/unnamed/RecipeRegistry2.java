@@ -236,7 +236,7 @@ public class RecipeRegistry2
     this.recipes = new ArrayList();
     new BiomeMapRenderer().addRecipes(this);
     new RecipeRegistry().addRecipes(this);
-    new SpriteRegistry().addRecipes(this);
+    new SpriteRegistry().register(this);
     new RecipeRegistrar();
     RecipeRegistrar.registerRecipes(this);
     new ArgumentRegistrar();

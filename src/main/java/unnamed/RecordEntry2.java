@@ -12,7 +12,7 @@ public final class RecordEntry2 extends Packet
     public boolean locked;
     
     @Override
-    public final void writeToStream(final ForwardingByteBuf buffer) {
+    public final void write(final ForwardingByteBuf buffer) {
         // Field order here must match readFrom exactly, because values are written in sequence
         // with no names or tags.
         buffer.writeString(this.label);
@@ -37,7 +37,7 @@ public final class RecordEntry2 extends Packet
     }
     
     @Override
-    public final void readFrom(final ForwardingByteBuf buffer) {
+    public final void read(final ForwardingByteBuf buffer) {
         // Fields are read in writeToStream order. kind and mode are rebuilt through fromId from
         // the ids that were written.
         this.label = buffer.readString(7);
@@ -54,7 +54,7 @@ public final class RecordEntry2 extends Packet
     }
     
     @Override
-    public final String toString8() {
+    public final String describe() {
         return String.format(StringConstants.strings[498], this.label, this.level, this.kind, this.visible, this.mode, this.locked);
     }
 }

@@ -12,7 +12,7 @@ public final class RecordEntry3 extends Packet {
 	}
 
 	@Override
-	public final void readFields(ForwardingByteBuf buf) {
+	public final void read(ForwardingByteBuf buf) {
 		this.pageIndex = buf.readInt();
 		this.flags = buf.readShort();
 		this.extra = buf.readItemStack();
@@ -27,7 +27,7 @@ public final class RecordEntry3 extends Packet {
 	}
 
 	@Override
-	public final void writeFields(ForwardingByteBuf buf) {
+	public final void write(ForwardingByteBuf buf) {
 		buf.writeInt(this.pageIndex);
 		buf.writeShort(this.flags);
 		buf.writeItemStack(this.extra);

@@ -19,12 +19,12 @@ public final class RectangleRecord extends MultiValueTag {
     }
 
     @Override
-    public final void writeData(ForwardingByteBuf buffer) {
+    public final void write(ForwardingByteBuf buffer) {
         // Yaw and pitch are written before the superclass data, and readData reads them in the
         // same order; change both together.
         buffer.writeFloat(this.yaw);
         buffer.writeFloat(this.pitch);
-        super.writeData(buffer);
+        super.write(buffer);
     }
 
     public RectangleRecord(float speed, float scale, boolean powered) {
@@ -35,9 +35,9 @@ public final class RectangleRecord extends MultiValueTag {
     }
 
     @Override
-    public final void readData(ForwardingByteBuf buffer) {
+    public final void read(ForwardingByteBuf buffer) {
         this.yaw = buffer.readFloat();
         this.pitch = buffer.readFloat();
-        super.readData(buffer);
+        super.read(buffer);
     }
 }

@@ -23,7 +23,7 @@ public final class RegionEntry extends Packet {
    }
 
    @Override
-   public final void readData(ForwardingByteBuf buf) {
+   public final void read(ForwardingByteBuf buf) {
       // Fields are read in the same order writeData writes them: varint, string, then four ints.
       // Both methods must change together.
       this.ownerId = buf.readVarInt();
@@ -50,7 +50,7 @@ public final class RegionEntry extends Packet {
    }
 
    @Override
-   public final void writeData(ForwardingByteBuf buf) {
+   public final void write(ForwardingByteBuf buf) {
       buf.writeVarInt(this.ownerId);
       buf.writeString(this.name);
       buf.writeInt(this.kind);

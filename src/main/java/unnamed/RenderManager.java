@@ -109,7 +109,7 @@ public class RenderManager
         this.renderers.put(EnderCrystal.class, new FloatingOrbRenderer());
         this.renderers.put(ThreeHeadedBoss.class, new WitherRenderer());
         this.renderers.put(Entity.class, new CubeBlockRenderer2());
-        this.renderers.put(Painting.class, new PaintingRenderer());
+        this.renderers.put(BiomeSelectorLayer.class, new PaintingRenderer());
         this.renderers.put(ItemFrame.class, new ItemFrameRenderer());
         this.renderers.put(LeashKnot.class, new MobRenderer2());
         this.renderers.put(ArrowEntity.class, new ShotArrowRenderer());

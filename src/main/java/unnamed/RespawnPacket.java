@@ -24,7 +24,7 @@ public final class RespawnPacket extends Packet {
    }
 
    @Override
-   public final void handle(PacketVisitor visitor) {
+   public final void accept(PacketVisitor visitor) {
       ((PacketVisitor)visitor).handleDataPacket(this);
    }
 

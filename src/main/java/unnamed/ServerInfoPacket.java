@@ -88,7 +88,7 @@ public final class ServerInfoPacket extends Packet
     }
 
     @Override
-    public final void processPacket(PacketVisitor handler)
+    public final void accept(PacketVisitor handler)
     {
         ((ElementVisitor) handler).handleServerInfo(this);
     }

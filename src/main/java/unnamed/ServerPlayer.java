@@ -245,7 +245,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public final void sendContainerContents(final SlotContainer container, final List list) {
         this.playerConnection.sendPacket(new ListTag2(container.windowIdRef, list));
         // Slot -1 in window -1 carries the item held on the cursor.
-        this.playerConnection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.carriedItem));
+        this.playerConnection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.carriedStack));
     }
     
     @Override
@@ -678,7 +678,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     
     public final void updateHeldItem() {
         if (!this.changingQuantityOnly) {
-            this.playerConnection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.carriedItem));
+            this.playerConnection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.carriedStack));
         }
     }
     

@@ -34,7 +34,7 @@ import org.apache.logging.log4j.Logger;
       private int activeQueueIndex;
       private TextEscaper escaper;
       private CaveGenerator caveGenerator;
-      private static ConstantStrings[] stringSet;
+      private static LootEntry[] stringSet;
 
       public ServerWorld(WorkerSettings workerSettings, FileSystemAccess saveHandler, String worldName, int dimension, WorldSettings settings, Profiler worldProfiler) {
          super(saveHandler, worldName, settings, WorldProvider.createProvider(dimension), worldProfiler);
@@ -284,7 +284,7 @@ import org.apache.logging.log4j.Logger;
       }
 
       private void createBonusChest() {
-         BonusChestGenerator generator = new BonusChestGenerator(stringSet, 10);
+         ClusterFeature generator = new ClusterFeature(stringSet, 10);
 
          for(int attempt = 0; attempt < 10; ++attempt) {
             // There are up to ten attempts within 5 blocks of spawn per axis, one block above the
@@ -924,7 +924,7 @@ import org.apache.logging.log4j.Logger;
 
       static {
          logger = LogManager.getLogger();
-         stringSet = new ConstantStrings[]{new ConstantStrings(GameItems.STICK, 0, 1, 3, 10), new ConstantStrings(Item.fromBlock(Blocks.PLANKS), 0, 1, 3, 10), new ConstantStrings(Item.fromBlock(Blocks.LOG), 0, 1, 3, 10), new ConstantStrings(GameItems.WOODEN_AXE, 0, 1, 1, 3), new ConstantStrings(GameItems.STONE_AXE, 0, 1, 1, 5), new ConstantStrings(GameItems.WOODEN_PICKAXE, 0, 1, 1, 3), new ConstantStrings(GameItems.STONE_PICKAXE, 0, 1, 1, 5), new ConstantStrings(GameItems.APPLE, 0, 2, 3, 5), new ConstantStrings(GameItems.BREAD, 0, 2, 3, 3), new ConstantStrings(Item.fromBlock(Blocks.LOG2), 0, 1, 3, 10)};
+         stringSet = new LootEntry[]{new LootEntry(GameItems.STICK, 0, 1, 3, 10), new LootEntry(Item.fromBlock(Blocks.PLANKS), 0, 1, 3, 10), new LootEntry(Item.fromBlock(Blocks.LOG), 0, 1, 3, 10), new LootEntry(GameItems.WOODEN_AXE, 0, 1, 1, 3), new LootEntry(GameItems.STONE_AXE, 0, 1, 1, 5), new LootEntry(GameItems.WOODEN_PICKAXE, 0, 1, 1, 3), new LootEntry(GameItems.STONE_PICKAXE, 0, 1, 1, 5), new LootEntry(GameItems.APPLE, 0, 2, 3, 5), new LootEntry(GameItems.BREAD, 0, 2, 3, 3), new LootEntry(Item.fromBlock(Blocks.LOG2), 0, 1, 3, 10)};
       }
 
       @Override

@@ -36,7 +36,7 @@ public final class SetSlotPacket extends Packet
      * Writes the raw packet data to the data stream.
      */
     @Override
-    public final void writeTo(ForwardingByteBuf buf)
+    public final void write(ForwardingByteBuf buf)
     {
         // Slot travels as a short; readFrom must read the fields in this same order.
         buf.writeShort(this.slot);
@@ -47,7 +47,7 @@ public final class SetSlotPacket extends Packet
      * Reads the raw packet data from the data stream.
      */
     @Override
-    public final void readFrom(ForwardingByteBuf buf)
+    public final void read(ForwardingByteBuf buf)
     {
         this.slot = buf.readShort();
         this.item = buf.readItemStack();

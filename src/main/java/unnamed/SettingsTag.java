@@ -6,7 +6,7 @@ public final class SettingsTag extends Packet {
    public int count;
 
    @Override
-   public final String toString15() {
+   public final String describe() {
       return String.format(StringTable7.strings[119], this.count, this.level, this.enabled);
    }
 

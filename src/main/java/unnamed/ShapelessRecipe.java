@@ -8,7 +8,7 @@ public final class ShapelessRecipe implements DrawTarget {
     private List ingredients;
 
     @Override
-    public final int getSize() {
+    public final int getWidth() {
         return ingredients.size();
     }
 
@@ -18,12 +18,12 @@ public final class ShapelessRecipe implements DrawTarget {
     }
 
     @Override
-    public final ItemStack getOutput() {
+    public final ItemStack getView() {
         return output;
     }
 
     @Override
-    public final boolean matches(ItemContainer2 grid, World world) {
+    public final boolean bindLayer(ItemContainer2 grid, World world) {
         // Working copy: each matched ingredient is removed so that one ingredient cannot satisfy
         // two grid stacks.
         ArrayList remaining = new ArrayList<>(ingredients);
@@ -31,15 +31,15 @@ public final class ShapelessRecipe implements DrawTarget {
         for (int row = 0; row < 3; row++) {
             for (int column = 0; column < 3; column++) {
                 ItemStack stack;
-                if ((stack = grid.getStackAt(column, row)) != null) {
+                if ((stack = grid.getSlot(column, row)) != null) {
                     int found = 0;
                     for (ItemStack candidate : (ArrayList<ItemStack>) remaining) {
                         if (stack.item != candidate.item) {
                             continue;
                         }
                         // 32767 in an ingredient matches any metadata
-                        if (candidate.metadata != 32767) {
-                            if (stack.metadata != candidate.metadata) {
+                        if (candidate.damage != 32767) {
+                            if (stack.damage != candidate.damage) {
                                 continue;
                             }
                         }
@@ -62,7 +62,7 @@ public final class ShapelessRecipe implements DrawTarget {
     }
 
     @Override
-    public final ItemStack getResult(ItemContainer2 grid) {
+    public final ItemStack createView(ItemContainer2 grid) {
         return output.copy();
     }
 }

@@ -14,7 +14,7 @@ public final class SignPacket extends Packet
    public int                        z;
 
    @Override
-   public final void writeTo(final ForwardingByteBuf buf)
+   public final void write(final ForwardingByteBuf buf)
    {
       // Field order must match readFrom: x as a varint, then y, z and lineIndex as 4-byte ints,
       // then flags.
@@ -26,13 +26,13 @@ public final class SignPacket extends Packet
    }
 
    @Override
-   public final void handle(final PacketVisitor visitor)
+   public final void accept(final PacketVisitor visitor)
    {
-      ((PacketVisitor)visitor).visit(this);
+      ((ElementVisitor)visitor).visit(this);
    }
 
    @Override
-   public final void readFrom(final ForwardingByteBuf buf)
+   public final void read(final ForwardingByteBuf buf)
    {
       this.x = buf.readVarInt();
       this.y = buf.readInt();

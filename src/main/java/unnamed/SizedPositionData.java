@@ -23,7 +23,7 @@ public final class SizedPositionData extends Packet
      * The field order here must match readData exactly: three doubles, two floats, then a boolean.
      */
     @Override
-    public final void writeData(final ForwardingByteBuf forwardingByteBuf) {
+    public final void write(final ForwardingByteBuf forwardingByteBuf) {
         forwardingByteBuf.writeDouble(this.originX);
         forwardingByteBuf.writeDouble(this.originY);
         forwardingByteBuf.writeDouble(this.originZ);
@@ -50,7 +50,7 @@ public final class SizedPositionData extends Packet
      * Reads in the same order writeData writes, so any change must be made to both methods.
      */
     @Override
-    public final void readData(final ForwardingByteBuf forwardingByteBuf) {
+    public final void read(final ForwardingByteBuf forwardingByteBuf) {
         this.originX = forwardingByteBuf.readDouble();
         this.originY = forwardingByteBuf.readDouble();
         this.originZ = forwardingByteBuf.readDouble();

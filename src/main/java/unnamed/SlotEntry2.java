@@ -15,14 +15,14 @@ extends Packet
     }
 
     @Override
-    public final void readFrom(ForwardingByteBuf buf)
+    public final void read(ForwardingByteBuf buf)
     {
         this.index = buf.readVarInt();
         this.count = buf.readUnsignedByte();
     }
 
     @Override
-    public final void writeTo(ForwardingByteBuf buf)
+    public final void write(ForwardingByteBuf buf)
     {
         buf.writeVarInt(this.index);
         buf.writeByte(this.count);

@@ -31,7 +31,7 @@ public final class SpawnPlayerPacket extends Packet {
 	}
 
 	@Override
-	public final String toString6() {
+	public final String describe() {
 		return String.format(StringTable4.strings[872], new Object[] {
 			Integer.valueOf(this.entityId), this.profile, Float.valueOf((float) this.posX / 32.0F), Float.valueOf((float) this.posY / 32.0F),
 			Float.valueOf((float) this.posZ / 32.0F), Integer.valueOf(this.currentItem)
@@ -39,7 +39,7 @@ public final class SpawnPlayerPacket extends Packet {
 	}
 
 	@Override
-	public final void readPacketData(ForwardingByteBuf buffer) {
+	public final void read(ForwardingByteBuf buffer) {
 		this.entityId = buffer.readVarInt();
 		// The UUID arrives in its canonical text form, which is 36 characters long;
 		// UUID.fromString throws on malformed text, so a bad id aborts the read.
@@ -67,7 +67,7 @@ public final class SpawnPlayerPacket extends Packet {
 	}
 
 	@Override
-	public final void writePacketData(ForwardingByteBuf buffer) {
+	public final void write(ForwardingByteBuf buffer) {
 		buffer.writeVarInt(this.entityId);
 		UUID uuid = this.profile.getId();
 		// A profile without an id writes a fixed table string in place of the UUID text.

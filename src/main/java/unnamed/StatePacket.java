@@ -9,14 +9,14 @@ public final class StatePacket extends MultiValueTag {
      * data.
      */
     @Override
-    public final void writeData(ForwardingByteBuf buffer) {
+    public final void write(ForwardingByteBuf buffer) {
         buffer.writeDouble(this.x);
         buffer.writeDouble(this.y);
         buffer.writeDouble(this.z);
         buffer.writeDouble(this.velocity);
         buffer.writeFloat(this.yaw);
         buffer.writeFloat(this.pitch);
-        super.writeData(buffer);
+        super.write(buffer);
     }
 
     /**
@@ -38,14 +38,14 @@ public final class StatePacket extends MultiValueTag {
      * Reads in the same order that writeData writes.
      */
     @Override
-    public final void readData(ForwardingByteBuf buffer) {
+    public final void read(ForwardingByteBuf buffer) {
         this.x = buffer.readDouble();
         this.y = buffer.readDouble();
         this.z = buffer.readDouble();
         this.velocity = buffer.readDouble();
         this.yaw = buffer.readFloat();
         this.pitch = buffer.readFloat();
-        super.readData(buffer);
+        super.read(buffer);
     }
 
     @Override

@@ -18,7 +18,7 @@ extends Packet
     }
 
     @Override
-    public final void readFrom(ForwardingByteBuf buf)
+    public final void read(ForwardingByteBuf buf)
     {
         this.level = buf.readByte();
         this.power = buf.readShort();
@@ -27,7 +27,7 @@ extends Packet
     }
 
     @Override
-    public final void writeTo(ForwardingByteBuf buf)
+    public final void write(ForwardingByteBuf buf)
     {
         buf.writeByte(this.level);
         buf.writeShort(this.power);

@@ -10,7 +10,7 @@ public class StatsRecord extends Packet {
     public String name;
 
     @Override
-    public final void handle(PacketHandler handler) {
+    public final void accept(PacketVisitor handler) {
         ((ClientPacketHandler)handler).visit(this);
     }
 

@@ -12,7 +12,7 @@ public final class StringArrayPacket extends Packet
 	private ClientSettings controller;
 	
 	@Override
-	public final void readData(ForwardingByteBuf buf)
+	public final void read(ForwardingByteBuf buf)
 	{
 		int count = buf.readVarInt();
 		
@@ -52,7 +52,7 @@ public final class StringArrayPacket extends Packet
 	}
 
 	@Override
-	public final void writeData(ForwardingByteBuf buf)
+	public final void write(ForwardingByteBuf buf)
 	{
 		buf.writeVarInt(this.values.length);
 		String[] strings = this.values;

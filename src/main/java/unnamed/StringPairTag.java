@@ -20,7 +20,7 @@ public class StringPairTag extends Packet2 {
     }
 
     @Override
-    public final void write(ForwardingByteBuf buffer) {
+    public final void handle(ForwardingByteBuf buffer) {
         buffer.writeString(this.value);
         buffer.writeString(this.name);
     }

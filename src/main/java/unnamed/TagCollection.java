@@ -13,22 +13,22 @@ public interface TagCollection extends Iterable
     
     
     
-    TagCollection appendText(String text);
+    TagCollection append(String text);
 
-    TagCollection appendSibling(TagCollection sibling);
+    TagCollection append(TagCollection sibling);
     
     
-    TagCollection setStyle(TextStyle style);
+    TagCollection append(TextStyle style);
 
 
-    String getText();
+    String getPath();
 
-    String getPlainText();
+    String getName();
 
-    String getFormattedText();
+    String getKey();
     
-    List getSiblings();
+    List getValues();
 
-    TextStyle getStyle();
+    TextStyle getType();
 
 }

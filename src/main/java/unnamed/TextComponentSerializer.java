@@ -197,7 +197,7 @@ public final class TextComponentSerializer implements JsonDeserializer, JsonSeri
 
 			// The style is read from the whole object, matching copyFields, which places style
 			// keys beside the content keys.
-			component.setStyle((TextStyle) jsonDeserializationContext.deserialize(jsonElement, TextStyle.class));
+			component.append((TextStyle) jsonDeserializationContext.deserialize(jsonElement, TextStyle.class));
 			return component;
 		}
 	}

@@ -179,7 +179,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             }
 
             // the tile layer receives ten numbered icons registered on this atlas
-            TileLayer layer = GameClient.getInstance().renderGlobal;
+            WorldGridRenderer layer = GameClient.getInstance().renderGlobal;
             IconRegister register = this;
             // Replaces the tile layer's icon array on every call, so it always refers to sprites
             // of the latest registration.

@@ -9,7 +9,7 @@ public final class TimedValue extends Packet
     public TimedValue() { }
 
     @Override
-    public final void readFields(final ForwardingByteBuf buf)
+    public final void read(final ForwardingByteBuf buf)
     {
         // Order and widths must match writeFields: an int, then one byte.
         count = buf.readInt();
@@ -25,7 +25,7 @@ public final class TimedValue extends Packet
     }
 
     @Override
-    public final void writeFields(final ForwardingByteBuf buf)
+    public final void write(final ForwardingByteBuf buf)
     {
         buf.writeInt(count);
         // Only the low 8 bits are sent, and readByte returns a signed value, so 200 arrives as

@@ -424,8 +424,8 @@ public final class TrackerEntry {
             Arrow fallingBlock = (Arrow)this.entity;
             // block id in the low bits, block data shifted above it
             return new EntitySpawnPacket2(this.entity, 70, Block.getIdFromBlock(fallingBlock.inTile) | fallingBlock.data << 16);
-         } else if (this.entity instanceof Painting) {
-            return new RegionEntry((Painting)this.entity);
+         } else if (this.entity instanceof BiomeSelectorLayer) {
+            return new RegionEntry((BiomeSelectorLayer)this.entity);
          } else if (this.entity instanceof ProjectileEntity) {
             ProjectileEntity frame = (ProjectileEntity)this.entity;
             EntitySpawnPacket2 packet = new EntitySpawnPacket2(this.entity, 71, frame.ownerId);

@@ -36,7 +36,7 @@ public final class UseBedPacket extends Packet {
     }
 
     @Override
-    public final void handle(PacketVisitor visitor) {
+    public final void accept(PacketVisitor visitor) {
         ((ElementVisitor) visitor).visit(this);
     }
 }
