@@ -28,6 +28,10 @@ public abstract class AbstractMob extends LivingEntity
     public TaskScheduler tasks;
     public TaskScheduler targetTasks;
     public ItemStack[] inventory = new ItemStack[5];
+    /**
+     * The same array as inventory, under the name some mobs read it by.
+     */
+    public ItemStack[] equipment = inventory;
     public PathNavigator2 navigator;
     public boolean persistenceRequired;
     public Senses senses;
@@ -205,7 +209,7 @@ public abstract class AbstractMob extends LivingEntity
     }
 
     @Override
-    public void dropLoot(boolean recentlyHit, int lootingLevel)
+    public void dropFewItems(boolean recentlyHit, int lootingLevel)
     {
         Item item = getDropItem();
         if(item != null)
@@ -792,10 +796,10 @@ public abstract class AbstractMob extends LivingEntity
                     int x = leashNbt.getInt(StringTable8.strings[118]);
                     int y = leashNbt.getInt(LiteralStrings.strings[458]);
                     int z = leashNbt.getInt(StringTable8.strings[594]);
-                    LeashKnot knot = LeashKnot.find(world, x, y, z);
+                    BlockMarkerEntity knot = BlockMarkerEntity.spawnAt(world, x, y, z);
                     if(knot == null)
                     {
-                        knot = LeashKnot.create(world, x, y, z);
+                        knot = BlockMarkerEntity.create(world, x, y, z);
                     }
                     leashHolder = knot;
                 } else

@@ -11,7 +11,7 @@ public abstract class AbstractRenderLayer extends AbstractPathMob implements Ren
 	private RenderState renderState;
 
 	@Override
-	public final void onFall(final float n) {
+	public final void fall(final float n) {
 	}
 
 	@Override

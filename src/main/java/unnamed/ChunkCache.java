@@ -29,7 +29,7 @@ public class ChunkCache
             this.chunks.add(chunk);
         }
         // The timestamp is refreshed on every access, not only when the chunk is created.
-        chunk.timestamp = MinecraftServer.getCurrentTimeMillis();
+        chunk.timestamp = MinecraftServer.getTime();
         return chunk;
     }
 

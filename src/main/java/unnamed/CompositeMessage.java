@@ -147,7 +147,7 @@ public class CompositeMessage extends CompositeNode2 {
 		node.append(this.getType().copy());
 
 		for (TagCollection or : (List<TagCollection>) this.children) {
-			node.appendChild(or.copy());
+			node.append(or.copy());
 		}
 
 		return node;

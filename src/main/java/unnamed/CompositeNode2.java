@@ -37,7 +37,7 @@ public abstract class CompositeNode2 implements TagCollection
 			TagCollection tag = (TagCollection) i.next();
 			sb.append(tag.getType().toCodeString());
 			sb.append(tag.getPath());
-			sb.append(FormatCodes.SEPARATOR);
+			sb.append(ChatColor.RESET);
 		}
 		
 		return sb.toString();

@@ -451,7 +451,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		}
 
 		ClientNetHandler netHandler = this.gameClient.netHandler;
-		int windowId = this.container.windowId;
+		int windowId = this.container.windowIdRef;
 		SteeringPlayer player = this.gameClient.player;
 		SlotContainer openContainer = player.openContainer;
 		openContainer.transactionId++;

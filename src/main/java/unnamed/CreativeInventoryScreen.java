@@ -181,7 +181,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 
 		if (selectedTabIndex == GameObjectType.searchTab.id) {
 			List tooltip = stack
-					.getTooltip(
+					.getTooltipLines(
 					gameClient.player,
 					gameClient.gameSettings
 							.advancedTooltips);
@@ -480,7 +480,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 				// Clicking with an empty hand or a different item picks up a copy, full if
 				// shifted; clicking with nothing to pick up just empties the hand.
 				if ((trashStack == null) || (clickStack == null)
-						|| !trashStack.isSameItem(clickStack)) {
+						|| !trashStack.isEqualTo(clickStack)) {
 					if ((clickStack != null) && (trashStack == null)) {
 						trashItem.carriedStack = ItemStack
 								.copyStack(clickStack);
@@ -781,7 +781,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 		while (iterator.hasNext()) {
 			ItemStack stack = (ItemStack) iterator.next();
 			int matched = 0;
-			Iterator lines = stack.getTooltip(
+			Iterator lines = stack.getTooltipLines(
 					gameClient.player,
 					gameClient.gameSettings
 							.advancedTooltips)

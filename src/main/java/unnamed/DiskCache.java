@@ -24,7 +24,7 @@ public class DiskCache implements FileSystemAccess, TaskGateway {
      * Stamped once at construction and written to the lock file. reset() compares the file against
      * it, so a later instance that rewrote the lock makes this one fail.
      */
-    private long expectedVersion = MinecraftServer.getCurrentTimeMillis();
+    private long expectedVersion = MinecraftServer.getTime();
     private File dataDir;
     public File rootDir;
     private CrashReport crashReport;

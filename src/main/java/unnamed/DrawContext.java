@@ -90,7 +90,7 @@ public class DrawContext extends RendererBase {
             String category = StringTable8.strings[529];
             CrashReportSection section = report.addEntry(category, 1);
             section.addDetail(StringTable8.strings[530], new ItemStackCrashDetail(this, stack));
-            section.addDetail(StringTable8.strings[531], new ValueStringCallable(this, stack));
+            section.addDetail(StringTable8.strings[531], new StringValueCallable(this, stack));
             section.addDetail(StringTable8.strings[532], new StringifyTask(this, stack));
             section.addDetail(StringTable8.strings[533], new ValueSupplier(this, stack));
             throw new ReportedException(report);

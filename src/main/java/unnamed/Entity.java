@@ -1756,6 +1756,13 @@ public abstract class Entity {
     }
 
     /**
+     * The same sound call under the name some mobs use.
+     */
+    public final void onMovement(String name, float volume, float pitch) {
+        playSound(name, volume, pitch);
+    }
+
+    /**
      * posY is yOffset above the box bottom, which sits at y - yOffset + ySize. The box is width
      * wide, centered on x and z, and height tall. Width 0.6 at x 10 spans 9.7 to 10.3.
      */

@@ -9,7 +9,7 @@ public final class EntryValueIterator extends AbstractLinkedIterator
 
 	private NodeIterator entryIterator;
 
-	private ValueCollection source;
+	private ValuesView source;
 
 
 	private ValueSource valueSource;
@@ -19,7 +19,7 @@ public final class EntryValueIterator extends AbstractLinkedIterator
 	 * 
 	 * @param map The source map
 	 */
-	public EntryValueIterator(ValueCollection map)
+	public EntryValueIterator(ValuesView map)
 	{
 		this.source = map;
 		LinkedEntryMap linkedMap = this.source.map;

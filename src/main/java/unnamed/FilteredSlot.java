@@ -29,7 +29,7 @@ public final class FilteredSlot extends TileState
       return false;
    }
 
-   public FilteredSlot(final ResourceLoader5 unused, final StateSource state, final int x, final int y, final int z, final FlaggedTag tag)
+   public FilteredSlot(final HorseContainer unused, final StateSource state, final int x, final int y, final int z, final FlaggedTag tag)
    {
       super(state, x, y, z);
       this.container = tag;

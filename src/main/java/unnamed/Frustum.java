@@ -104,8 +104,8 @@ public final class Frustum extends Frustum2 {
    public static Frustum2 updateFrustum() {
       Frustum self = instance;
       float[] projection = self.projection;
-      float[] modelView = self.modelView;
-      float[] clip = self.clipBuffer;
+      float[] modelView = self.modelview;
+      float[] clip = self.clip;
       System.arraycopy(FrameRecorder.recordedProjection, 0, projection, 0, 16);
       System.arraycopy(FrameRecorder.recordedModelView, 0, modelView, 0, 16);
       float[] m2 = projection;

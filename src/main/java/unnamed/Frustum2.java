@@ -1,11 +1,11 @@
 package unnamed;
 
 public class Frustum2 {
-   public float[] clipBuffer;
+   public float[] clip;
    private WorldRenderer modelViewHolder;
    public float[] projection;
    private SkinLoaderTask projectionHolder;
-   public float[] modelView;
+   public float[] modelview;
    /**
     * Only rows 0..5 and columns 0..3 are read here: plane coefficients a, b, c, d.
     */
@@ -13,8 +13,8 @@ public class Frustum2 {
 
    public Frustum2() {
       this.projection = new float[16];
-      this.modelView = new float[16];
-      this.clipBuffer = new float[16];
+      this.modelview = new float[16];
+      this.clip = new float[16];
    }
 
    // The box is outside as soon as all eight corners lie behind one of the six planes.

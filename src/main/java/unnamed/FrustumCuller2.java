@@ -4,7 +4,7 @@ import java.nio.FloatBuffer;
 
 import org.lwjgl.opengl.GL11;
 
-public final class FrustumCuller2 extends Volume {
+public final class FrustumCuller2 extends Frustum2 {
 
     /**
      * Single shared instance. Each refresh() overwrites its arrays in place, so every Volume it
@@ -24,7 +24,7 @@ public final class FrustumCuller2 extends Volume {
     private FloatBuffer modelviewBuffer = BufferAllocator.createFloatBuffer(16);
 
     // Reads the current GL matrices, combines them into the clip matrix and extracts the six frustum planes.
-    public static Volume refresh() {
+    public static Frustum2 refresh() {
     	// A GL context must be current on this thread. The planes describe whatever matrices are
     	// loaded at the moment of the call.
     	FrustumCuller2 culler = INSTANCE;
@@ -64,43 +64,43 @@ public final class FrustumCuller2 extends Volume {
 
         // Planes are stored as (a, b, c, d), with the w row (clip[3], 7, 11, 15) plus or minus one
         // other row. This one is w − x, the right plane, and plane 1 is w + x, the left.
-        culler.frustum[0][0] = culler.clip[3] - culler.clip[0];
-        culler.frustum[0][1] = culler.clip[7] - culler.clip[4];
-        culler.frustum[0][2] = culler.clip[11] - culler.clip[8];
-        culler.frustum[0][3] = culler.clip[15] - culler.clip[12];
-        normalizePlane(culler.frustum, 0);
+        culler.clippingMatrix[0][0] = culler.clip[3] - culler.clip[0];
+        culler.clippingMatrix[0][1] = culler.clip[7] - culler.clip[4];
+        culler.clippingMatrix[0][2] = culler.clip[11] - culler.clip[8];
+        culler.clippingMatrix[0][3] = culler.clip[15] - culler.clip[12];
+        normalizePlane(culler.clippingMatrix, 0);
 
-        culler.frustum[1][0] = culler.clip[3] + culler.clip[0];
-        culler.frustum[1][1] = culler.clip[7] + culler.clip[4];
-        culler.frustum[1][2] = culler.clip[11] + culler.clip[8];
-        culler.frustum[1][3] = culler.clip[15] + culler.clip[12];
-        normalizePlane(culler.frustum, 1);
+        culler.clippingMatrix[1][0] = culler.clip[3] + culler.clip[0];
+        culler.clippingMatrix[1][1] = culler.clip[7] + culler.clip[4];
+        culler.clippingMatrix[1][2] = culler.clip[11] + culler.clip[8];
+        culler.clippingMatrix[1][3] = culler.clip[15] + culler.clip[12];
+        normalizePlane(culler.clippingMatrix, 1);
 
         // w + y gives the bottom plane; plane 3 is w − y, the top.
-        culler.frustum[2][0] = culler.clip[3] + culler.clip[1];
-        culler.frustum[2][1] = culler.clip[7] + culler.clip[5];
-        culler.frustum[2][2] = culler.clip[11] + culler.clip[9];
-        culler.frustum[2][3] = culler.clip[15] + culler.clip[13];
-        normalizePlane(culler.frustum, 2);
+        culler.clippingMatrix[2][0] = culler.clip[3] + culler.clip[1];
+        culler.clippingMatrix[2][1] = culler.clip[7] + culler.clip[5];
+        culler.clippingMatrix[2][2] = culler.clip[11] + culler.clip[9];
+        culler.clippingMatrix[2][3] = culler.clip[15] + culler.clip[13];
+        normalizePlane(culler.clippingMatrix, 2);
 
-        culler.frustum[3][0] = culler.clip[3] - culler.clip[1];
-        culler.frustum[3][1] = culler.clip[7] - culler.clip[5];
-        culler.frustum[3][2] = culler.clip[11] - culler.clip[9];
-        culler.frustum[3][3] = culler.clip[15] - culler.clip[13];
-        normalizePlane(culler.frustum, 3);
+        culler.clippingMatrix[3][0] = culler.clip[3] - culler.clip[1];
+        culler.clippingMatrix[3][1] = culler.clip[7] - culler.clip[5];
+        culler.clippingMatrix[3][2] = culler.clip[11] - culler.clip[9];
+        culler.clippingMatrix[3][3] = culler.clip[15] - culler.clip[13];
+        normalizePlane(culler.clippingMatrix, 3);
 
         // w − z gives the far plane; plane 5 is w + z, the near.
-        culler.frustum[4][0] = culler.clip[3] - culler.clip[2];
-        culler.frustum[4][1] = culler.clip[7] - culler.clip[6];
-        culler.frustum[4][2] = culler.clip[11] - culler.clip[10];
-        culler.frustum[4][3] = culler.clip[15] - culler.clip[14];
-        normalizePlane(culler.frustum, 4);
+        culler.clippingMatrix[4][0] = culler.clip[3] - culler.clip[2];
+        culler.clippingMatrix[4][1] = culler.clip[7] - culler.clip[6];
+        culler.clippingMatrix[4][2] = culler.clip[11] - culler.clip[10];
+        culler.clippingMatrix[4][3] = culler.clip[15] - culler.clip[14];
+        normalizePlane(culler.clippingMatrix, 4);
 
-        culler.frustum[5][0] = culler.clip[3] + culler.clip[2];
-        culler.frustum[5][1] = culler.clip[7] + culler.clip[6];
-        culler.frustum[5][2] = culler.clip[11] + culler.clip[10];
-        culler.frustum[5][3] = culler.clip[15] + culler.clip[14];
-        normalizePlane(culler.frustum, 5);
+        culler.clippingMatrix[5][0] = culler.clip[3] + culler.clip[2];
+        culler.clippingMatrix[5][1] = culler.clip[7] + culler.clip[6];
+        culler.clippingMatrix[5][2] = culler.clip[11] + culler.clip[10];
+        culler.clippingMatrix[5][3] = culler.clip[15] + culler.clip[14];
+        normalizePlane(culler.clippingMatrix, 5);
         return INSTANCE;
     }
     private StructurePiece piece;

@@ -56,7 +56,7 @@ public class GoalDrivenMob extends BreedableAnimal
 	 * @param lootingModifier Raises the upper bound of each drop count.
 	 */
 	@Override
-	public final void dropLoot(boolean recentlyHit, int lootingModifier)
+	public final void dropFewItems(boolean recentlyHit, int lootingModifier)
 	{
 		// Drop a variable amount based on the looting modifier.
 		int amount = this.random.nextInt(3) + this.random.nextInt(lootingModifier + 1);

@@ -65,7 +65,7 @@ public class ItemStack
     /**
      * Returns a copy of the given stack, or null if it is null.
      */
-    public static ItemStack copyItemStack(ItemStack stack)
+    public static ItemStack copyStack(ItemStack stack)
     {
         return stack == null ? null : stack.copy();
     }

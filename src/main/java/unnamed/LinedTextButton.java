@@ -10,7 +10,7 @@ public final class LinedTextButton extends ImageAtlas
     private TagCollection     listener;
     private ImageAtlas        previous;
     private List              lines;
-    private ValueStringCallable callback;
+    private StringValueCallable callback;
     
     @Override
     public final void setIndex(final int index) {

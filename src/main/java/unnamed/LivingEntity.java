@@ -210,7 +210,7 @@ public abstract class LivingEntity extends Entity {
             ((LivingEntity) attacker).onEntityEvent(this);
         }
         if (!world.isRemote) {
-            dropLoot(revengeTarget instanceof AbstractLivingEntity, 0);
+            dropFewItems(revengeTarget instanceof AbstractLivingEntity, 0);
             dropEquipment(revengeTarget instanceof AbstractLivingEntity, 0);
         }
     }
@@ -221,7 +221,7 @@ public abstract class LivingEntity extends Entity {
     public void onEntityEvent(LivingEntity victim) {
     }
 
-    public void dropLoot(boolean recentlyHit, int lootingLevel) {
+    public void dropFewItems(boolean recentlyHit, int lootingLevel) {
     }
 
     public void dropEquipment(boolean recentlyHit, int lootingLevel) {

@@ -196,7 +196,7 @@ public class LoginHandler2 implements EventHandler2 {
     }
 
     @Override
-    public final void visit(Link link) {
+    public final void visit(TagCollection link) {
         logger.info(this.buildServerIdentity() + StringTable9.strings[67] + (link.getName()));
     }
 

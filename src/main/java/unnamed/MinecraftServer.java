@@ -98,7 +98,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
      * Dimension -1 maps to slot 1, dimension 1 to slot 2, and every other id to slot 0. Those two
      * ids need at least three slots in worlds.
      */
-    public final ServerWorld getWorldForDimension(int dimensionId) {
+    public final ServerWorld worldServerForDimension(int dimensionId) {
         if (dimensionId == -1) {
             return this.worlds[1];
         } else {
@@ -289,7 +289,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
         return this.status;
     }
 
-    public static long getCurrentTimeMillis() {
+    public static long getTime() {
         return System.currentTimeMillis();
     }
 

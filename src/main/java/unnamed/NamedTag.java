@@ -28,7 +28,7 @@ public class NamedTag extends CompositeNode2 {
     public final TagCollection copy() {
         NamedTag self = this;
         NamedTag copied;
-        (copied = new NamedTag(self.tagName)).append(self.getType().getKey());
+        (copied = new NamedTag(self.tagName)).append(self.getType().copy());
         NamedTag source = self;
         for (TagCollection child : (List<TagCollection>) self.children) {
             copied.append(child.copy());

@@ -52,7 +52,7 @@ public class NetworkHandler implements PacketListener {
 		connection.flushPendingPackets();
 	}
 
-	public final void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+	public final void setPlayerLocation(double x, double y, double z, float yaw, float pitch) {
 		firstTick = false;
 		this.posX = x;
 		this.posY = y;
@@ -134,24 +134,24 @@ public class NetworkHandler implements PacketListener {
 	@Override
 	public final void visitClickWindow(ClickWindowPacket packet) {
 		player.lastActionTime = MinecraftServer.getTime();
-		if (player.openContainer.windowId == packet.windowId
+		if (player.openContainer.windowIdRef == packet.windowId
 				&& player.openContainer.isPlayerSynced((AbstractLivingEntity) player)
-				&& packet.slot < player.openContainer.inventorySlots.size()) {
+				&& packet.slot < player.openContainer.slots.size()) {
 			ItemStack result = player.openContainer.slotClick(packet.slot, packet.button, packet.mode, player);
 			if (ItemStack.areSame(packet.item, result)) {
 				player.playerConnection.sendPacket(new SettingsTag(packet.windowId, packet.action, true));
 				player.updatingInventory = true;
-				player.openContainer.detectAndSendChanges();
+				player.openContainer.detectChanges();
 				player.updateHeldItem();
 				player.updatingInventory = false;
 				return;
 			}
-			pendingPackets.put(player.openContainer.windowId, Short.valueOf(packet.action));
+			pendingPackets.put(player.openContainer.windowIdRef, Short.valueOf(packet.action));
 			player.playerConnection.sendPacket(new SettingsTag(packet.windowId, packet.action, false));
 			player.openContainer.setPlayerSynced(player, false);
 			ArrayList<ItemStack> stacks = new ArrayList<>();
-			for (int i = 0; i < player.openContainer.inventorySlots.size(); i++) {
-				stacks.add(((TileState) player.openContainer.inventorySlots.get(i)).getStack());
+			for (int i = 0; i < player.openContainer.slots.size(); i++) {
+				stacks.add(((TileState) player.openContainer.slots.get(i)).getStack());
 			}
 			player.sendContainerContents(player.openContainer, stacks);
 		}
@@ -436,9 +436,9 @@ public class NetworkHandler implements PacketListener {
 
 	@Override
 	public final void visit(StateRecord packet) {
-		Short expected = (Short) pendingPackets.get(player.openContainer.windowId);
+		Short expected = (Short) pendingPackets.get(player.openContainer.windowIdRef);
 		if (expected != null && packet.power == expected.shortValue()
-				&& player.openContainer.windowId == packet.level
+				&& player.openContainer.windowIdRef == packet.level
 				&& !player.openContainer.isPlayerSynced((AbstractLivingEntity) player)) {
 			player.openContainer.setPlayerSynced(player, true);
 		}
@@ -447,10 +447,10 @@ public class NetworkHandler implements PacketListener {
 	@Override
 	public final void visit(BytePairPacket packet) {
 		player.lastActionTime = MinecraftServer.getTime();
-		if (player.openContainer.windowId == packet.posX
+		if (player.openContainer.windowIdRef == packet.posX
 				&& player.openContainer.isPlayerSynced((AbstractLivingEntity) player)) {
 			player.openContainer.enchantItem(player, packet.posY);
-			player.openContainer.detectAndSendChanges();
+			player.openContainer.detectChanges();
 		}
 	}
 
@@ -552,7 +552,7 @@ public class NetworkHandler implements PacketListener {
 							+ LiteralStrings.strings[444] + dz + LiteralStrings.strings[484] + minX
 							+ LiteralStrings.strings[310] + minY + LiteralStrings.strings[310] + minZ
 							+ LiteralStrings.strings[56]);
-					setLocationAndAngles(posX, posY, posZ, player.rotationYaw, player.rotationPitch);
+					setPlayerLocation(posX, posY, posZ, player.rotationYaw, player.rotationPitch);
 					return;
 				}
 				boolean freeBefore = world.getCollidingBoxes(player,
@@ -580,7 +580,7 @@ public class NetworkHandler implements PacketListener {
 				boolean freeAfter = world.getCollidingBoxes(player,
 						player.boundingBox.copy().contract(0.0625, 0.0625, 0.0625)).isEmpty();
 				if (freeBefore && (movedWrongly || !freeAfter) && !player.sleeping) {
-					setLocationAndAngles(posX, posY, posZ, yaw, pitch);
+					setPlayerLocation(posX, posY, posZ, yaw, pitch);
 					return;
 				}
 				AABB below = player.boundingBox.copy().expand(0.0625, 0.0625, 0.0625).addCoord(0.0, -0.55,
@@ -604,7 +604,7 @@ public class NetworkHandler implements PacketListener {
 				return;
 			}
 			if (networkTickCount % 20 == 0) {
-				setLocationAndAngles(posX, posY, posZ, player.rotationYaw, player.rotationPitch);
+				setPlayerLocation(posX, posY, posZ, player.rotationYaw, player.rotationPitch);
 			}
 		}
 	}
@@ -768,17 +768,17 @@ public class NetworkHandler implements PacketListener {
 			Evaluator inventory = player.inventory;
 			int selected = player.inventory.currentItem;
 			TileState found = null;
-			for (int i = 0; i < container.inventorySlots.size(); i++) {
-				TileState checkSlot = (TileState) container.inventorySlots.get(i);
+			for (int i = 0; i < container.slots.size(); i++) {
+				TileState checkSlot = (TileState) container.slots.get(i);
 				if (checkSlot.isSameSlot(inventory, selected)) {
 					found = checkSlot;
 					break;
 				}
 			}
-			player.openContainer.detectAndSendChanges();
+			player.openContainer.detectChanges();
 			player.updatingInventory = false;
 			if (!ItemStack.areSame(player.inventory.getCurrentItem(), packet.anchor)) {
-				sendPacket(new SetSlotPacket(player.openContainer.windowId, found.slotIndex,
+				sendPacket(new SetSlotPacket(player.openContainer.windowIdRef, found.slotIndex,
 						player.inventory.getCurrentItem()));
 			}
 		}

@@ -5,7 +5,7 @@ public final class PageData extends Packet {
    public String[] labels;
    public int code;
    public int value;
-   private ResourceLoader5 loader;
+   private HorseContainer loader;
    public int pageIndex;
 
 

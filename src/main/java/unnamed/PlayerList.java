@@ -784,7 +784,7 @@ public abstract class PlayerList
         }
     }
 
-    public final int getCurrentPlayerCount()
+    public final int getPlayerCount()
     {
         return players.size();
     }
@@ -1185,7 +1185,7 @@ public abstract class PlayerList
         // The player joins the list only after the join message is broadcast, so that chat message
         // does not reach the newcomer.
         savePlayerInternal(player);
-        handler.teleport(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);
+        handler.setPlayerLocation(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);
         updateTimeAndWeatherForPlayer(player, world);
 
         // The resource pack is sent only when the server has a non-empty one.
@@ -1303,7 +1303,7 @@ public abstract class PlayerList
 
         newPlayer.playerConnection.sendPacket(new RespawnPacket(newPlayer.dimension, newPlayer.world.difficulty, newPlayer.world.worldInfo.getTerrainType(), newPlayer.interactionManager.gameType));
         BlockPos spawnPoint = world.getSpawnPoint();
-        newPlayer.playerConnection.teleport(newPlayer.posX, newPlayer.posY, newPlayer.posZ, newPlayer.rotationYaw, newPlayer.rotationPitch);
+        newPlayer.playerConnection.setPlayerLocation(newPlayer.posX, newPlayer.posY, newPlayer.posZ, newPlayer.rotationYaw, newPlayer.rotationPitch);
         newPlayer.playerConnection.sendPacket(new CoordinatePacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
         newPlayer.playerConnection.sendPacket(new OffsetPacket(newPlayer.experience, newPlayer.experienceTotal, newPlayer.experienceLevel));
         updateTimeAndWeatherForPlayer(newPlayer, world);

@@ -5,10 +5,10 @@ import java.nio.ByteBuffer;
 public final class RecordEntry4 {
 
 	public PacketKind kind;
-	public RecordPayload payload;
+	public MatchOptions payload;
 	private EntryTable table;
 
-	public RecordEntry4(PacketKind type, RecordPayload data) {
+	public RecordEntry4(PacketKind type, MatchOptions data) {
 		kind    = type;
 		payload = data;
 	}

@@ -323,7 +323,7 @@ public class RegionFile2
             }
 
             // Timestamp is whole seconds, stored in the second header sector at 4096 + index*4.
-            int timestamp = (int)(MinecraftServer.getCurrentTimeMillis() / 1000L);
+            int timestamp = (int)(MinecraftServer.getTime() / 1000L);
             timestamps[x + (z << 5)] = timestamp;
             dataFile.seek(4096 + (x + (z << 5) << 2));
             dataFile.writeInt(timestamp);

@@ -74,7 +74,7 @@ public class RegistryEntry3 {
      */
     public TagCollection createChild() {
         final TagCollection nbtTagCompound;
-        (nbtTagCompound = this.parent.createChild()).getType().append(ChatColor.RESET);
+        (nbtTagCompound = this.parent.copy()).getType().append(ChatColor.RESET);
         nbtTagCompound.getType().append(new KeyValuePair(TypeHolder.type, new NamedTag(this.registryName)));
         return nbtTagCompound;
     }

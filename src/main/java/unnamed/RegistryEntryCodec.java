@@ -17,15 +17,15 @@ public final class RegistryEntryCodec extends Block
     }
     
     @Override
-    public final void resolveChildren(final ShaderParamRegistry registry) {
+    public final void registerIcons(final IconRegister registry) {
         // There is one param per field name, looked up by unlocalized name plus separator plus
         // that field name.
         this.params = new ShaderParams[RegistryEntryCodec.fieldNames.length];
         for (int i = 0; i < this.params.length; ++i) {
-            this.params[i] = registry.getParam(this.getUnlocalizedName() + LiteralStrings.strings[85] + RegistryEntryCodec.fieldNames[i]);
+            this.params[i] = registry.registerIcon(this.getUnlocalizedName() + LiteralStrings.strings[85] + RegistryEntryCodec.fieldNames[i]);
         }
-        this.labelParam = registry.getParam(this.getUnlocalizedName() + LangStrings.strings[59]);
-        this.defaultParam = registry.getParam(this.getUnlocalizedName() + StringConstants3.stringTable[689]);
+        this.labelParam = registry.registerIcon(this.getUnlocalizedName() + LangStrings.strings[59]);
+        this.defaultParam = registry.registerIcon(this.getUnlocalizedName() + StringConstants3.stringTable[689]);
     }
     
     @Override

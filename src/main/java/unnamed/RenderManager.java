@@ -111,7 +111,7 @@ public class RenderManager
         this.renderers.put(Entity.class, new CubeBlockRenderer2());
         this.renderers.put(BiomeSelectorLayer.class, new PaintingRenderer());
         this.renderers.put(ItemFrame.class, new ItemFrameRenderer());
-        this.renderers.put(LeashKnot.class, new MobRenderer2());
+        this.renderers.put(BlockMarkerEntity.class, new MobRenderer2());
         this.renderers.put(ArrowEntity.class, new ShotArrowRenderer());
         this.renderers.put(Snowball.class, new SpriteRenderer(GameItems.snowball));
         this.renderers.put(EnderPearl.class, new SpriteRenderer(GameItems.enderPearl));
@@ -131,7 +131,7 @@ public class RenderManager
         this.renderers.put(WorldEntity.class, new TexturedRenderer());
         this.renderers.put(RailCart.class, new LivingEntityRenderer2());
         this.renderers.put(BoatEntity.class, new BoatRenderer());
-        this.renderers.put(FishHook.class, new ArrowRenderer2());
+        this.renderers.put(FishingHook.class, new ArrowRenderer2());
         this.renderers.put(FlaggedTag.class, new ScalingItemModel(new HorseModel(), 0.75f));
         this.renderers.put(BoltState.class, new LightningRenderer());
         // Every registered renderer gets this manager as its back reference. Renderers put into

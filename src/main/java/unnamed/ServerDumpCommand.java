@@ -94,7 +94,7 @@ public final class ServerDumpCommand extends AbstractArgumentParser {
         (server = MinecraftServer.getProfiler()).dumpEnabled = true;
         // The start time and tick count are kept on this command instance, and stopping measures
         // from them.
-        this.startTime = MinecraftServer.getCurrentTimeMillis();
+        this.startTime = MinecraftServer.getTime();
         MinecraftServer server2;
         this.startIndex = (server2 = MinecraftServer.getProfiler()).tickCount;
         return;
@@ -103,7 +103,7 @@ public final class ServerDumpCommand extends AbstractArgumentParser {
         // Stopping is refused unless the profiler's registry flag is set.
         if(!MinecraftServer.getProfiler().profiler.registry)
           throw new FormatException(LangStrings.strings[399]);
-        final long now = MinecraftServer.getCurrentTimeMillis();
+        final long now = MinecraftServer.getTime();
         final MinecraftServer server;
         final int endIndex = (server = MinecraftServer.getProfiler()).tickCount;
         final long elapsed = now - this.startTime;

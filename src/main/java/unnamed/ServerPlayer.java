@@ -32,7 +32,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public  MinecraftServer          server;
     private ChatScreen               chatScreen;
     private BaseTask                 baseTask;
-    public  List                     loadedChunks;
+    public  List                     pendingChunks;
     private StorageChest             containerRef;
     private static Logger            LOGGER;
     public  int                      ping;
@@ -95,7 +95,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
      */
     public ServerPlayer(final MinecraftServer server, final ServerWorld world, final GameProfile gameProfile, final InteractionManager interactionManager) {
         super(world, gameProfile);
-        this.loadedChunks = new LinkedList<>();
+        this.pendingChunks = new LinkedList<>();
         this.pendingDestroyIds = new LinkedList<>();
         // Float.MIN_VALUE is the smallest positive float, not the most negative one. Health plus
         // absorption almost never equals it, so the first tick also updates health objectives.
@@ -406,7 +406,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         if (this.cooldownCounter > 0) {
             --this.cooldownCounter;
         }
-        this.openContainer.detectAndSendChanges();
+        this.openContainer.detectChanges();
         // The window is closed on the server once the player can no longer use it, for example
         // after moving out of range.
         if (!this.world.isRemote && !this.openContainer.canInteractWith((AbstractLivingEntity) this)) {
@@ -426,9 +426,9 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
             }
             this.playerConnection.sendPacket(new IntArrayPacket(ids));
         }
-        if (!this.loadedChunks.isEmpty()) {
+        if (!this.pendingChunks.isEmpty()) {
             final ArrayList<WorldChunk> chunks = new ArrayList<WorldChunk>();
-            final Iterator iterator2 = this.loadedChunks.iterator();
+            final Iterator iterator2 = this.pendingChunks.iterator();
             final ArrayList<TileEntityBase> tileEntities = new ArrayList<TileEntityBase>();
             // At most DeflatedChunk.getVersion() chunks go out per update, and the rest wait
             // for later ticks. Null entries are dropped without counting toward the limit.
@@ -541,7 +541,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     @Override
     public final void onItemPickup(final Entity entity, final int n) {
         super.onItemPickup(entity, n);
-        this.openContainer.detectAndSendChanges();
+        this.openContainer.detectChanges();
     }
     
     @Override

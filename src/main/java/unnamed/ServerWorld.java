@@ -96,18 +96,18 @@ import org.apache.logging.log4j.Logger;
          } else {
             // findingSpawn is true only for the duration of this search.
             this.findingSpawn = true;
-            BiomeSource biomeSource = this.provider.biomeSource;
-            List spawnBiomes = biomeSource.spawnBiomes;
+            BiomeGenerator biomeSource = this.provider.chunkGenerator;
+            List spawnBiomes = biomeSource.biomeList;
             Random random = new Random(this.worldInfo.getSeed());
             // The search is seeded from the world seed, so the same seed gives the same spawn. It
             // covers spawn biomes within 256 blocks of the origin.
-            BlockPos position = biomeSource.findBiomePosition(0, 0, 256, spawnBiomes, random);
+            GridPosition position = biomeSource.randomBiomeLocation(0, 0, 256, spawnBiomes, random);
             int spawnX = 0;
             int spawnY = this.provider.getAverageGroundLevel();
             int spawnZ = 0;
             if (position != null) {
-               spawnX = position.x;
-               spawnZ = position.z;
+               spawnX = position.gridX;
+               spawnZ = position.gridZ;
             } else {
                logger.warn(StringTable4.strings[391]);
             }

@@ -10,7 +10,7 @@ public abstract class SlotContainer
 
 	public List slots;
 	private List stacks;
-	public int slotIndex;
+	public int windowIdRef;
 	private int dragState;
 	private int dragButton;
 	private Set dragSlots;

@@ -156,7 +156,7 @@ public class SpiderEntity extends AbstractRenderLayer {
     }
 
     @Override
-    public final void dropEquipment(boolean playerKill, int lootLevel) {
+    public final void dropFewItems(boolean playerKill, int lootLevel) {
         // Drops 0 to 2 string, then 3 to 5 spider eyes.
         int numDrops = Random5.nextInt(3);
         for (int i = 0; i < numDrops; i++) {

@@ -151,6 +151,17 @@ public class TaskScheduler {
         this.tasks.add(new LookupEntry(this, priority, task));
     }
 
+    /**
+     * Adding and removing under the names some mobs call them by.
+     */
+    public final void addGoal(int priority, AbstractInputHandler task) {
+        addTask(priority, task);
+    }
+
+    public final void removeTask(AbstractInputHandler task) {
+        cancelFor(task);
+    }
+
     private boolean isReady(LookupEntry entry) {
         this.profiler.startSection(StringConstants.strings[205]);
         boolean ready = entry.parent.isDisplayed();

@@ -263,7 +263,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
         TextureReloadHook.onReload();
         this.initSprites();
         int atlasSize = ChunkRenderState.getAtlasSize();
-        TextureAtlasBuilder stitcher = new TextureAtlasBuilder(atlasSize, atlasSize, true, 0, this.mipmapLevels);
+        AtlasPacker stitcher = new AtlasPacker(atlasSize, atlasSize, true, 0, this.mipmapLevels);
         this.spriteByName.clear();
         this.animatedSprites.clear();
         int minSize = Integer.MAX_VALUE;
@@ -435,18 +435,18 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
 
         try
         {
-            stitcher.build();
+            stitcher.stitch();
         }
-        catch (StitchException e)
+        catch (LayerException e)
         {
             throw e;
         }
 
-        DisplayConfig.logMessage(ConstantStrings.stringPool[478] + this.basePath + LiteralStrings.strings[310] + stitcher.mipmapLevels + LiteralStrings.strings[468] + stitcher.height);
-        // The stitcher's mipmapLevels field is taken as the atlas width here; it is distinct from
+        DisplayConfig.logMessage(ConstantStrings.stringPool[478] + this.basePath + LiteralStrings.strings[310] + stitcher.usedWidth + LiteralStrings.strings[468] + stitcher.scale);
+        // The stitcher's usedWidth field is the atlas width here; it is distinct from
         // this.mipmapLevels, which is passed separately as the level count.
-        int atlasWidth = stitcher.mipmapLevels;
-        int atlasHeight = stitcher.height;
+        int atlasWidth = stitcher.usedWidth;
+        int atlasHeight = stitcher.scale;
         BufferedImage debugImage = null;
 
         if (System.getProperty(ConstantStrings.stringPool[479], LangStrings.strings[844]).equalsIgnoreCase(LiteralStrings.strings[191]))
@@ -459,22 +459,22 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             graphics.fillRect(0, 0, debugImage.getWidth(), debugImage.getHeight());
         }
 
-        logger.info(ConstantStrings.stringPool[480], new Object[] {Integer.valueOf(stitcher.mipmapLevels), Integer.valueOf(stitcher.height), this.basePath});
+        logger.info(ConstantStrings.stringPool[480], new Object[] {Integer.valueOf(stitcher.usedWidth), Integer.valueOf(stitcher.scale), this.basePath});
 
         if (DisplayConfig.isCacheActive())
         {
-            TextureUtil.allocateTexture(this.initSpritesIndex(), this.mipmapLevels, stitcher.mipmapLevels, stitcher.height, this);
+            TextureUtil.allocateTexture(this.initSpritesIndex(), this.mipmapLevels, stitcher.usedWidth, stitcher.scale, this);
         }
         else
         {
-            TextureUtils.allocateTexture(this.initSpritesIndex(), this.mipmapLevels, stitcher.mipmapLevels, stitcher.height, this.scale);
+            TextureUtils.allocateTexture(this.initSpritesIndex(), this.mipmapLevels, stitcher.usedWidth, stitcher.scale, this.scale);
         }
 
         // Starts as a copy of every registered sprite; each placed sprite is removed, so what is
         // left after the loop is whatever the stitcher did not place.
         HashMap remaining = Maps.newHashMap(this.spriteMap);
 
-        for (TextureSprite sprite : (List<TextureSprite>) stitcher.getSprites())
+        for (TextureSprite sprite : (List<TextureSprite>) stitcher.getPlacements())
         {
             if (DisplayConfig.isCacheActive())
             {

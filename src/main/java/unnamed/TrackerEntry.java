@@ -357,8 +357,8 @@ public final class TrackerEntry {
       } else if (this.entity instanceof RowBoat) {
          return new EntitySpawnPacket2(this.entity, 1);
       } else if (!(this.entity instanceof AbstractMob)) {
-         if (this.entity instanceof FishHook) {
-            Entity angler = ((FishHook)this.entity).angler;
+         if (this.entity instanceof FishingHook) {
+            Entity angler = ((FishingHook)this.entity).angler;
             int ownerId;
             if (angler != null) {
                AbstractLivingEntity anglerPlayer = (AbstractLivingEntity)angler;
@@ -434,12 +434,12 @@ public final class TrackerEntry {
             packet.y = MathHelper2.floorFloat((float)(frame.blockY << 5));
             packet.z = MathHelper2.floorFloat((float)(frame.blockZ << 5));
             return packet;
-         } else if (this.entity instanceof LeashKnot) {
-            LeashKnot knot = (LeashKnot)this.entity;
+         } else if (this.entity instanceof BlockMarkerEntity) {
+            BlockMarkerEntity knot = (BlockMarkerEntity)this.entity;
             EntitySpawnPacket2 packet = new EntitySpawnPacket2(this.entity, 77);
-            packet.x = MathHelper2.floorFloat((float)(knot.blockX << 5));
-            packet.y = MathHelper2.floorFloat((float)(knot.blockY << 5));
-            packet.z = MathHelper2.floorFloat((float)(knot.blockZ << 5));
+            packet.x = MathHelper2.floorFloat((float)(knot.x << 5));
+            packet.y = MathHelper2.floorFloat((float)(knot.y << 5));
+            packet.z = MathHelper2.floorFloat((float)(knot.z << 5));
             return packet;
          } else if (this.entity instanceof ExperienceOrb) {
             return new ExperienceOrbSpawnPacket((ExperienceOrb)this.entity);

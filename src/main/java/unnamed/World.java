@@ -3065,7 +3065,7 @@ public abstract class World implements TileSampler
         // The time is reloaded only when the value is a multiple of 600. Between those points
         // callers get the previously stored time.
         if (this.chunkCache.getSizeBytes() % 600L == 0L) {
-            this.calendar.setTimeInMillis(MinecraftServer.getCurrentTimeMillis());
+            this.calendar.setTimeInMillis(MinecraftServer.getTime());
         }
         return this.calendar;
     }
