@@ -111,9 +111,9 @@ public abstract class Biome {
         // nextInt(3) is above zero two times in three, so the first list wins with chance 2/3. The
         // coordinates are not used.
         if (random.nextInt(3) > 0) {
-            return VariantNames.firstNames[0];
+            return EnumLookup.firstNames[0];
         }
-        return VariantNames.secondNames[0];
+        return EnumLookup.secondNames[0];
     }
     
     public Biome createMutation() {

@@ -116,7 +116,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 					}
 				}
 			}
-		} else if (this.dragging && slot != null && carriedStack != null && carriedStack.stackSize > this.draggedSlots.size() && SlotContainer.canDropInto(slot, carriedStack, true) && slot.canTake(carriedStack) && this.container.canAccept(slot)) {
+		} else if (this.dragging && slot != null && carriedStack != null && carriedStack.stackSize > this.draggedSlots.size() && SlotContainer.canDropInto(slot, carriedStack, true) && slot.canAccept(carriedStack) && this.container.canTake(slot)) {
 			this.draggedSlots.add(slot);
 			this.updateDraggedSlots();
 		}
@@ -532,7 +532,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 
 		// Double click with the left button. With shift, every slot holding this very stack
 		// object, the released one included, is shift-clicked. Without shift, action 6 is sent.
-		if (this.doubleClickPending && releasedSlot != null && button == 0 && this.container.canTakeStack((ItemStack)null, releasedSlot)) {
+		if (this.doubleClickPending && releasedSlot != null && button == 0 && this.container.canAccept((ItemStack)null, releasedSlot)) {
 			if (this.isShiftDown()) {
 				if (releasedSlot != null && releasedSlot.stack != null && this.shiftDragStack != null) {
 					Iterator iterator = this.container.slots.iterator();

@@ -117,6 +117,13 @@ public final class CrashReportSection {
         tryRun(key, callable);
     }
 
+    /**
+     * The name that the particle code uses for addDetail.
+     */
+    public final void addEntry(String key, Callable callable) {
+        addDetail(key, callable);
+    }
+
     public static String formatPosition(double x, double y, double z) {
         // The exact coordinates come first, then the breakdown of the block found by flooring each
         // axis.

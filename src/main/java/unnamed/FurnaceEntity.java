@@ -36,7 +36,7 @@ public class FurnaceEntity extends TileEntityBase
 					}
 
 					// With output damage 64 and a result stack limit of 64, smelting stops.
-					if ((slots[2].damage >= 64 || slots[2].damage >= slots[2].getStackLimit()) && slots[2].damage >= stack.getStackLimit()) {
+					if ((slots[2].damage >= 64 || slots[2].damage >= slots[2].getMaxStackSize()) && slots[2].damage >= stack.getMaxStackSize()) {
 						return false;
 					}
 				}

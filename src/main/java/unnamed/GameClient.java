@@ -153,6 +153,7 @@ public class GameClient {
       this.resourceManager = new MultiResourceManager(gsonRegistry);
       this.modeList = new ResourceDownloadCache(new File(this.gameDir, "resourcepacks"), new File(this.gameDir, "server-resource-packs"), this.resourceLoader, gsonRegistry, this.gameSettings);
       this.saveTileHistory();
+      this.saveLoader = new WorldFormatConverter(new File(this.gameDir, "saves"));
       this.settingsStore = new RegistryLoader(gsonRegistry, this.gameSettings.language);
       this.resourceManager.onSceneLoaded(this.settingsStore);
       this.textureManager = new ItemRenderEngine(this.resourceManager);

@@ -140,6 +140,14 @@ public class MathHelper2 {
 		}
 	}
 
+	/**
+	 * The double form of randomIntRange: a value from min up to but not including max, or min
+	 * itself when min >= max.
+	 */
+	public static double randomInRange(Random random, double min, double max) {
+		return min >= max ? min : random.nextDouble() * (max - min) + min;
+	}
+
 	public static int parseIntOr(String str, int i) {
 		int j = i;
 
@@ -306,6 +314,7 @@ public class MathHelper2 {
 	public static int clamp(int i, int min, int max) { return clampInt(i, min, max); }
 	public static int clampIndex(int i, int size) { return floorMod(i, size); }
 	public static int roundUpToPowerOfTwo(int i) { return nextPowerOfTwo(i); }
+	public static double randomInRange(Random random, double min, double max) { return randomDouble(random, min, max); }
 
 	static {
 		sinTable = new float[65536];

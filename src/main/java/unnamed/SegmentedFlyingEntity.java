@@ -329,7 +329,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
         // The crystal search runs on roughly 1 tick in 10; if none is within 32 blocks the crystal
         // is cleared.
         if (this.random.nextInt(10) == 0) {
-            final List list3 = this.world.getEntitiesOfClassInBox(HoppingMob.class, this.box.inflate(32.0, 32.0, 32.0), (SpatialTest)null);
+            final List list3 = this.world.getEntitiesOfClassInBox(HoppingMob.class, this.box.inflate(32.0, 32.0, 32.0), (EntitySelector)null);
             HoppingMob nearest = null;
             double minDist = Double.MAX_VALUE;
             for (final HoppingMob crystal : (List<HoppingMob>) list3) {

@@ -126,7 +126,7 @@ public final class ServerListScreen extends PanoramaMainMenu {
     public final void handleDrag(float f, float f2, int n) {
         super.handleDrag(f, f2, n);
         if (this.doneButton.contains(f, f2)) {
-            GameClient.getInstance().eventLoop.playSound(StyledGlyph.create(new ResourceId(LiteralStrings.strings[281]), 1.0f));
+            GameClient.getInstance().eventLoop.playSound(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
             EnumOrdinalMap5.add(new StatusHud());
 
         }

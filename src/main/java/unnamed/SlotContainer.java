@@ -620,7 +620,7 @@ public abstract class SlotContainer
 					for (int n13 = n10; n13 >= 0 && n13 < this.slots.size() && carriedStack2.damage < carriedStack2.item.defaultMaxDamage; n13 += n11)
 					{
 						final TileState slot9 = (TileState) this.slots.get(n13);
-						if (slot9.hasStack() && canDropInto(slot9, carriedStack2, true) && slot9.canInteract(entityHuman) && this.canMergeSlot(carriedStack2, slot9) && (n12 != 0 || slot9.getStack().damage != slot9.getStack().item.defaultMaxDamage))
+						if (slot9.hasStack() && canDropInto(slot9, carriedStack2, true) && slot9.canInteract(entityHuman) && this.canAccept(carriedStack2, slot9) && (n12 != 0 || slot9.getStack().damage != slot9.getStack().item.defaultMaxDamage))
 						{
 							// For example, a cursor at 60 of 64 with a slot holding 10 takes 4.
 							final int min = Math.min(carriedStack2.item.defaultMaxDamage - carriedStack2.damage, slot9.getStack().damage);
@@ -645,7 +645,7 @@ public abstract class SlotContainer
 		this.slotClick(n, n2, 1, entityHuman);
 	}
 
-	public boolean canMergeSlot(final ItemStack itemStack, final TileState slot)
+	public boolean canAccept(final ItemStack itemStack, final TileState slot)
 	{
 		return true;
 	}

@@ -39,17 +39,17 @@ public class StructurePieceGenerator extends ComposedPiece {
                 StructureGenerator.getInstance());
         placeEntrance(world, box, orientation, 1, 7, 0);
         placeEntrance(world, box, ResourceTable.opening, 1, 1, 7);
-        int j = getRotatedMeta(StateTable.stairs, 2);
+        int j = getRotatedMeta(Blocks.stairs, 2);
         // Step k puts stairs at y=6-k, z=k+1 across x 1..3, descending from (y6, z1) to (y1, z6).
         // Filler goes under the first five steps only.
         for (int k = 0; k < 6; k++) {
-            placeBlock(world, StateTable.stairs, j, 1, 6 - k, k + 1, box);
-            placeBlock(world, StateTable.stairs, j, 2, 6 - k, k + 1, box);
-            placeBlock(world, StateTable.stairs, j, 3, 6 - k, k + 1, box);
+            placeBlock(world, Blocks.stairs, j, 1, 6 - k, k + 1, box);
+            placeBlock(world, Blocks.stairs, j, 2, 6 - k, k + 1, box);
+            placeBlock(world, Blocks.stairs, j, 3, 6 - k, k + 1, box);
             if (k < 5) {
-                placeBlock(world, StateTable.filler, 0, 1, 5 - k, k + 1, box);
-                placeBlock(world, StateTable.filler, 0, 2, 5 - k, k + 1, box);
-                placeBlock(world, StateTable.filler, 0, 3, 5 - k, k + 1, box);
+                placeBlock(world, Blocks.filler, 0, 1, 5 - k, k + 1, box);
+                placeBlock(world, Blocks.filler, 0, 2, 5 - k, k + 1, box);
+                placeBlock(world, Blocks.filler, 0, 3, 5 - k, k + 1, box);
             }
         }
         return true;

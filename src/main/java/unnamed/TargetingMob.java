@@ -160,7 +160,7 @@ public class TargetingMob extends AbstractAttackingMob
   }
 
   @Override
-  public final void attackWithArrow(LivingEntity paramEntityLiving, float paramFloat)
+  public final void onProgress(LivingEntity paramEntityLiving, float paramFloat)
   {
     // The last argument is 14 minus four per dimension level: level 0 gives 14, level 3 gives 2.
     ArrowEntity localEntityArrow = new ArrowEntity(this.world, this, paramEntityLiving, 1.6F, 14 - (this.world.dimension.level << 2));

@@ -13,8 +13,8 @@ public class TextNode extends Packet3 {
 	}
 
 	@Override
-	public final void handle(PacketHandler handler) {
-	    ((ExplosionListener) handler).visit(this);
+	public final void handle(ExplosionListener handler) {
+	    ((ParticleVisitor) handler).visit(this);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import java.util.List;
  * Head index 0 is the main head and 1 and 2 are the side heads. The per-head arrays have two
  * entries, for heads 1 and 2 only, so entry i belongs to head i + 1.
  */
-public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, RangedAttacker {
+public class ThreeHeadedBoss extends AbstractAttackingMob implements BossDisplayData, ProgressListener {
 	public float[] headYaws;
 	private float[] prevHeadYaws;
 	public float[] headPitches;
@@ -422,7 +422,7 @@ public class ThreeHeadedBoss extends HostileEntity implements BossDisplayData, R
 	}
 
 	@Override
-	public final void onEntityHit(final LivingEntity lnEnt, final float lnEntAI) {
+	public final void onProgress(final LivingEntity lnEnt, final float lnEntAI) {
 		this.spawnParticlesAt(0, lnEnt);
 	}
 

@@ -19,6 +19,8 @@ public class WorldGridRenderer {
    public int displayHeight;
    /** Set when every chunk must be built again. */
    public boolean dirty;
+   /** The numbered block-breaking icons, filled by TextureAtlas on each registration. */
+   public TextureSprite[] icons = new TextureSprite[0];
 
    public void setDisplaySize(int width, int height) {
       this.displayWidth = width;
