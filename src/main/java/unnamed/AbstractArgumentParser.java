@@ -46,7 +46,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	 * Joins args from index onward into one tag with a separator between entries. With
 	 * completeSelectors, a selector is replaced by its match, and a selector with no match throws.
 	 */
-	public static TagCollection parseLinks(CommandSender sender, String[] args, int index, boolean completeSelectors) {
+	public static TagCollection resolveTarget(CommandSender sender, String[] args, int index, boolean completeSelectors) {
 		NamedTag query = new NamedTag(LiteralStrings.strings[139]);
 		for (int i = index; i < args.length; ++i) {
 			if (i > index) {
@@ -128,7 +128,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	}
 
 	public static void notifyOperators(CommandSender sender, CommandHandler handler, String format, Object... args) {
-		logDefault(sender, handler, format, args);
+		notifyChange(sender, handler, format, args);
 	}
 
 	public static int parseIntOrThrow(String value) {
@@ -163,7 +163,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	 * The last separator differs from the inner ones; with three items, entries 310 and 55 go
 	 * before the second and third. An empty array gives an empty string.
 	 */
-	public static String joinWithAnd(Object[] arr) {
+	public static String formatList(Object[] arr) {
 		StringBuilder buffer = new StringBuilder();
 		for (int i = 0; i < arr.length; i++) {
 			String value = arr[i].toString();
@@ -270,11 +270,11 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		return num;
 	}
 	
-	public static void logDefault(CommandSender sender, CommandHandler handler, String format, Object... args) {
+	public static void notifyChange(CommandSender sender, CommandHandler handler, String format, Object... args) {
 		log(sender, handler, 0, format, args);
 	}
 	
-	public static ServerPlayer toServerPlayer(CommandSender sender) {
+	public static ServerPlayer getLivingEntity(CommandSender sender) {
 		if (sender instanceof ServerPlayer) {
 			return (ServerPlayer) sender;
 		}
@@ -285,7 +285,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	 * A single matched player gives its label, and a selector with no match throws. Any other
 	 * input is returned unchanged.
 	 */
-	public static String matchOrName(CommandSender sender, String str) {
+	public static String resolveTarget(CommandSender sender, String str) {
 		ServerPlayer player;
 		if ((player = FilterParser.findOne(sender, str)) != null)
 			return player.getLabel(); 
@@ -335,9 +335,9 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	    return num;
 	}
 
-	public static String joinCollection(Collection list) {
+	public static String formatCollection(Collection list) {
 		// Elements must be Strings, or toArray into a String array throws.
-		return joinWithAnd((Object[]) list.toArray(new String[list.size()]));
+		return formatList((Object[]) list.toArray(new String[list.size()]));
 	}
 
 	/**

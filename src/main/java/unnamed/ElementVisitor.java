@@ -139,6 +139,8 @@ public interface ElementVisitor extends PacketVisitor {
 
     void visit(ExperienceOrbSpawnPacket packet);
 
+    void visit(RespawnPacket packet);
+
     /**
      * The entity-move packets, all PacketBase subclasses, reach this one method.
      */

@@ -93,6 +93,6 @@ public final class EntryRegistry implements EntryProvider {
 				this.entries.add(info);
 			}
 		}
-		Collections.sort(this.entries, new OrderComparator(this));
+		Collections.sort(this.entries, new EntryComparator(this));
 	}
 }

@@ -31,6 +31,11 @@ public abstract class LivingEntity extends Entity {
     public float limbSwing;
     public float limbSwingAmount;
     public float prevLimbSwing;
+    /**
+     * The share of the input that moves the entity while it is in the air; the player sets its
+     * fly speed here for the one move.
+     */
+    public float jumpFactor = 0.02F;
     public CombatTracker combatTracker = new CombatTracker(this);
 
     public LivingEntity(World world) {
@@ -416,7 +421,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void moveWithLook(float strafe, float forward) {
-        moveFlying(strafe, forward, onGround ? 0.1F : 0.02F);
+        moveFlying(strafe, forward, onGround ? 0.1F : jumpFactor);
         moveEntity(motionX, motionY, motionZ);
         motionY -= 0.08D;
         motionY *= 0.98D;

@@ -140,7 +140,7 @@ public class MapData extends NamedAction
 			}
 		}
 
-		this.decorations.put(key, new MapDecoration(this, (byte)type, markerX, markerZ, markerRotation));
+		this.decorations.put(key, new TexCoords(this, (byte)type, markerX, markerZ, markerRotation));
 	}
 
 	/**

@@ -140,14 +140,6 @@ public class MathHelper2 {
 		}
 	}
 
-	/**
-	 * The double form of randomIntRange: a value from min up to but not including max, or min
-	 * itself when min >= max.
-	 */
-	public static double randomInRange(Random random, double min, double max) {
-		return min >= max ? min : random.nextDouble() * (max - min) + min;
-	}
-
 	public static int parseIntOr(String str, int i) {
 		int j = i;
 

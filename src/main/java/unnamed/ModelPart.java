@@ -63,17 +63,17 @@ public class ModelPart
       // The model must hold an entry for this key, because its fields are read without a check.
       RegistryEntry piece = this.model.getEntry(name);
       setTextureOffset(piece.textureOffsetX, piece.textureOffsetY);
-      this.cubes.add(new ModelBox(this, this.textureOffsetX, this.textureOffsetY, originX, originY, originZ, width, height, depth, 0.0F));
+      this.cubes.add(new ModelCube(this, this.textureOffsetX, this.textureOffsetY, originX, originY, originZ, width, height, depth, 0.0F));
       return this;
     }
 
 public final ModelPart addBox(float originX, float originY, float originZ, int width, int height, int depth) {
-      this.cubes.add(new ModelBox(this, this.textureOffsetX, this.textureOffsetY, originX, originY, originZ, width, height, depth, 0.0F));
+      this.cubes.add(new ModelCube(this, this.textureOffsetX, this.textureOffsetY, originX, originY, originZ, width, height, depth, 0.0F));
       return this;
     }
 
     public final void addCube(float originX, float originY, float originZ, int width, int height, int depth, float inflate) {
-      this.cubes.add(new ModelBox(this, this.textureOffsetX, this.textureOffsetY, originX, originY, originZ, width, height, depth, inflate));
+      this.cubes.add(new ModelCube(this, this.textureOffsetX, this.textureOffsetY, originX, originY, originZ, width, height, depth, inflate));
     }
 
     public final ModelPart setTextureOffset(int x, int y) {
@@ -239,7 +239,7 @@ public final void applyTransform(float scale) {
       Tessellator tessellator = Tessellator.instance;
 
       for (int i = 0; i < this.cubes.size(); i++) {
-        ((ModelBox)this.cubes.get(i)).renderBox(tessellator, scale);
+        ((ModelCube)this.cubes.get(i)).renderBox(tessellator, scale);
       }
 
       for (int i = 0; i < this.extraRenderers.size(); i++) {
@@ -278,7 +278,7 @@ public final void applyTransform(float scale) {
       this(model, (String)null);
     }
 
-    public final ModelPart setTextureSize(int textureWidth, int textureHeight)
+    public ModelPart setTextureSize(int textureWidth, int textureHeight)
     {
       this.textureWidth = textureWidth;
       this.textureHeight = textureHeight;

@@ -25,7 +25,7 @@ public final class RespawnPacket extends Packet {
 
    @Override
    public final void accept(PacketVisitor visitor) {
-      ((PacketVisitor)visitor).handleDataPacket(this);
+      ((ElementVisitor) visitor).visit(this);
    }
 
    public RespawnPacket() {

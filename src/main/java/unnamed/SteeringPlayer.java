@@ -92,6 +92,14 @@ public class SteeringPlayer extends SkinnedClientPlayer {
     }
 
     /**
+     * A message for this player is printed in the chat panel.
+     */
+    @Override
+    public void sendMessage(TagCollection component) {
+        client.hud.nameTagRenderer.printMessage(component);
+    }
+
+    /**
      * Commands typed here run on the server (see addChatMessage), which checks them there.
      */
     @Override

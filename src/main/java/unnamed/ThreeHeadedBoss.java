@@ -31,9 +31,9 @@ public class ThreeHeadedBoss extends AbstractAttackingMob implements BossDisplay
 		this.prevHeadPitches = new float[2];
 		this.fleeTicks = new int[2];
 		this.attackCooldowns = new int[2];
-		this.setHealthRaw(this.getMaxHealth());
+		this.setHealth(this.getMaxHealth());
 		this.setSize(0.9f, 4.0f);
-		this.isImmuneToFire = true;
+		this.immuneToFire = true;
 		this.navigator.canSwim = true;
 		this.tasks.addTask(0, new IdleTask(this));
 		this.tasks.addTask(2, new PathFollowTask(this, 1.0, 40, 20.0f));
@@ -173,16 +173,16 @@ public class ThreeHeadedBoss extends AbstractAttackingMob implements BossDisplay
 	public final void initSpawnState() {
 		// Spawns with 220 ticks of invulnerability and a third of max health.
 		this.setDataInt(220);
-		this.setHealthRaw(this.getMaxHealth() / 3.0f);
+		this.setHealth(this.getMaxHealth() / 3.0f);
 	}
 
 	@Override
-	public final void onEntityRemoved(final Entity llBase) {
+	public final void mountEntity(final Entity llBase) {
 		this.ridingEntity = null;
 	}
 
 	@Override
-	public final void onFallenUpon(final float trg) {
+	public final void fall(final float trg) {
 	}
 
 	public final boolean isArmored() {
@@ -399,7 +399,7 @@ public class ThreeHeadedBoss extends AbstractAttackingMob implements BossDisplay
 	}
 
 	@Override
-	public final void spawnFlockMembers(final boolean inRange, final int flockWild) {
+	public final void dropFewItems(final boolean inRange, final int flockWild) {
 		this.dropItemWithOffset(GameItems.netherStar, 1, 0.0f);
 		if (!this.world.isRemote) {
 			// Only the server awards the stat, to every player within 50 horizontally and 100
@@ -417,8 +417,8 @@ public class ThreeHeadedBoss extends AbstractAttackingMob implements BossDisplay
 	}
 
 	@Override
-	public final void resetSpawnState() {
-		this.entityAge = 0;
+	public final void tryDespawn() {
+		this.despawnTimer = 0;
 	}
 
 	@Override

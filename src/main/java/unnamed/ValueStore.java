@@ -55,7 +55,7 @@ public class ValueStore
 	}
 	
 	/**
-	 * The entity classes register and set their values under these names.
+	 * The entity classes register, set and read their values under these names.
 	 */
 	public final void addObject(int i, Object obj)
 	{
@@ -65,6 +65,11 @@ public class ValueStore
 	public final void updateObject(int i, Object obj)
 	{
 		setValue(i, obj);
+	}
+
+	public final byte getWatchedByte(int i)
+	{
+		return getByte(i);
 	}
 
 	public final void markChanged(int i)

@@ -19,7 +19,7 @@ public class WorldGridRenderer {
    public int displayHeight;
    /** Set when every chunk must be built again. */
    public boolean dirty;
-   /** The numbered block-breaking icons, filled by TextureAtlas on each registration. */
+   /** The numbered icons that TextureAtlas registers for this layer on each registration. */
    public TextureSprite[] icons = new TextureSprite[0];
 
    public void setDisplaySize(int width, int height) {
