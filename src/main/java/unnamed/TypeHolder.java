@@ -8,9 +8,9 @@ import java.util.Map;
  * in the chat JSON; only valid ones are read from chat.
  */
 public enum TypeHolder {
-    KEY("show_text", true),
-    SHOW_ITEM("show_item", true),
-    type("show_achievement", true);
+    KEY(StringConstants3.stringTable[471], true),
+    SHOW_ITEM(StringConstants3.stringTable[475], true),
+    type(StringConstants3.stringTable[473], true);
 
     private static final Map<String, TypeHolder> byId = new HashMap<String, TypeHolder>();
     public final String id;
