@@ -124,7 +124,7 @@ public final class ChunkStorageQueue implements TileRenderer, Availability {
       chunk.lastSaveTime = levelTag.getLong(LiteralStrings.strings[457]);
       ListTag sectionList = levelTag.getList(LiteralStrings.strings[446], 10);
       BlockStorage[] sections = new BlockStorage[16];
-      boolean hasSky = !world.chunkLoader.hasNoSky;
+      boolean hasSky = !world.chunkLoader.lightingDisabled;
 
       for(int i = 0; i < sectionList.size(); ++i) {
          CompoundTag sectionTag;
@@ -271,7 +271,7 @@ public final class ChunkStorageQueue implements TileRenderer, Availability {
          ListTag sectionList = new ListTag();
          // Without sky, a zero array the length of skyLight is written so every section has the
          // same keys.
-         boolean hasSky = !world.chunkLoader.hasNoSky;
+         boolean hasSky = !world.chunkLoader.lightingDisabled;
 
          for(int i = 0; i < sections.length; ++i) {
             BlockStorage storage;

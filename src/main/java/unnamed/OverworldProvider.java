@@ -16,7 +16,7 @@ public final class OverworldProvider extends WorldProvider {
 		this.chunkGenerator = new ConstantFillProvider(Biome.plains, 0.0F);
 		// These flags, with dimension id -1, mark the hellish no-sky dimension, even though hasFog
 		// reports false.
-		this.hasNoSky = true;
+		this.lightingDisabled = true;
 		this.isHellish = true;
 		this.dimensionId = -1;
 	}

@@ -118,7 +118,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         int spawnY = spawn.y;
         // Spawn is only scattered in worlds with sky and outside adventure mode. Y is then taken
         // from the top block at the scattered column.
-        if (!world.provider.hasNoSky) {
+        if (!world.provider.lightingDisabled) {
             if (world.worldInfo.getGameType() != GameType.ADVENTURE) {
                 // The largest value here is 10, so nextInt(20) - 10 moves the spawn by -10 to 9
                 // blocks on x and z.

@@ -683,8 +683,8 @@ public abstract class World implements TileSampler
         Iterator iterator = this.pendingEntityAdds.iterator();
 
         while(iterator.hasNext()) {
-            BasePiece tileEntity = (BasePiece)iterator.next();
-            BasePiece current = tileEntity;
+            TileEntityBase tileEntity = (TileEntityBase)iterator.next();
+            TileEntityBase current = tileEntity;
             if(!tileEntity.invalid && tileEntity.hasWorld() && this.blockExists(current.posX, current.posY, current.posZ)) {
                 try {
                     current.onLoad();
@@ -725,8 +725,8 @@ public abstract class World implements TileSampler
         // discarded when the list is cleared.
         if(!this.activeEntities.isEmpty()) {
             for(index = 0; index < this.activeEntities.size(); ++index) {
-                BasePiece tileEntity = (BasePiece)this.activeEntities.get(index);
-                BasePiece added = tileEntity;
+                TileEntityBase tileEntity = (TileEntityBase)this.activeEntities.get(index);
+                TileEntityBase added = tileEntity;
                 if(!tileEntity.invalid) {
                     if(!this.pendingEntityAdds.contains(added)) {
                         this.pendingEntityAdds.add(added);
@@ -1149,7 +1149,7 @@ public abstract class World implements TileSampler
 			maxY = minY;
 			minY = swap;
 		}
-		if (!chunkLoader.hasNoSky) {
+		if (!chunkLoader.lightingDisabled) {
 			for (int y = minY; y <= maxY; y++) {
 				updateLight(LightType.SKY, x, y, z);
 			}

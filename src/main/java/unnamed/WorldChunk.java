@@ -210,8 +210,8 @@ public class WorldChunk {
 	    this.lightValid = true;
 	    this.terrainPopulated = true;
 	    this.generateHeightMap();
-	    for (final BasePiece tileEntity : (Collection<BasePiece>) this.tileEntities.values()) {
-	        tileEntity.updateLight();
+	    for (final TileEntityBase tileEntity : (Collection<TileEntityBase>) this.tileEntities.values()) {
+	        tileEntity.clearCache();
 	    }
 	}
     
@@ -580,31 +580,31 @@ public class WorldChunk {
 	        }
 	    }
 	    if (oldBlock instanceof TreeTypeSource) {
-	        final BasePiece tileEntityAt = this.getTileEntityAt(x, y, z);
+	        final TileEntityBase tileEntityAt = this.getTileEntityAt(x, y, z);
 	        if (tileEntityAt != null) {
-	            tileEntityAt.updateLight();
+	            tileEntityAt.clearCache();
 	        }
 	    }
 	    if (!this.world.disableSpawns) {
 			block.onBlockPlacedBy(this.world, worldX, y, worldZ);
 	    }
 	    if (block instanceof TreeTypeSource) {
-	        BasePiece tileEntity = this.getTileEntityAt(x, y, z);
+	        TileEntityBase tileEntity = this.getTileEntityAt(x, y, z);
 	        if (tileEntity == null) {
 	            tileEntity = ((TreeTypeSource)block).createTreeType(meta);
 	            this.world.addTileEntity(worldX, y, worldZ, tileEntity);
 	        }
 	        if (tileEntity != null) {
-	            tileEntity.updateLight();
+	            tileEntity.clearCache();
 	        }
 	    }
 	    this.dirty = true;
 	    return true;
 	}
 
-	public BasePiece getTileEntityAt(final int x, final int y, final int z) {
+	public TileEntityBase getTileEntityAt(final int x, final int y, final int z) {
 	    final GridPosition pos = new GridPosition(x, y, z);
-	    BasePiece tileEntity = (BasePiece) this.tileEntities.get(pos);
+	    TileEntityBase tileEntity = (TileEntityBase) this.tileEntities.get(pos);
 	    if (tileEntity == null) {
 	        final Block block = this.getBlockState(x, y, z);
 	        // A missing tile entity is created on demand only for blocks flagged hasTileEntity;
@@ -639,10 +639,10 @@ public class WorldChunk {
 	    this.dirty = true;
 	    segment.setMeta(x, y & 0xF, z, meta);
 	    if (segment.getBlock(x, y & 0xF, z) instanceof TreeTypeSource) {
-	        final BasePiece tileEntityAt = this.getTileEntityAt(x, y, z);
+	        final TileEntityBase tileEntityAt = this.getTileEntityAt(x, y, z);
 	        if (tileEntityAt != null) {
-	            tileEntityAt.updateLight();
-	            tileEntityAt.meta = meta;
+	            tileEntityAt.clearCache();
+	            tileEntityAt.cachedMetadata = meta;
 	        }
 	    }
 	    return true;
@@ -750,7 +750,7 @@ public class WorldChunk {
 		Iterator iterator = this.tileEntities.values().iterator();
 
 		while (iterator.hasNext()) {
-			BasePiece tileEntity = (BasePiece) iterator.next();
+			TileEntityBase tileEntity = (TileEntityBase) iterator.next();
 			this.world.tileEntityUnload.add(tileEntity);
 		}
 		for (int i = 0; i < this.entityLists.length; ++i) {
@@ -998,9 +998,9 @@ public class WorldChunk {
 
 	public void removeTileEntity(final int x, final int y, final int z) {
 	    final GridPosition pos = new GridPosition(x, y, z);
-	    BasePiece tileEntity;
+	    TileEntityBase tileEntity;
 	    // Nothing is removed while the chunk is not loaded.
-	    if (this.chunkLoaded && (tileEntity = (BasePiece) this.tileEntities.remove(pos)) != null) {
+	    if (this.chunkLoaded && (tileEntity = (TileEntityBase) this.tileEntities.remove(pos)) != null) {
 	        tileEntity.invalidate();
 	    }
 	}
@@ -1064,14 +1064,14 @@ public class WorldChunk {
 	    }
 	}
 
-	public void addTileEntity(final BasePiece tileEntity) {
+	public void addTileEntity(final TileEntityBase tileEntity) {
 	    this.addTileEntityAt(tileEntity.posX - (this.chunkX << 4), tileEntity.posY, tileEntity.posZ - (this.chunkZ << 4), tileEntity);
 	    if (this.chunkLoaded) {
 	        this.world.loadedTileEntities.add(tileEntity);
 	    }
 	}
 
-	public void addTileEntityAt(final int x, final int y, final int z, final BasePiece tileEntity) {
+	public void addTileEntityAt(final int x, final int y, final int z, final TileEntityBase tileEntity) {
 	    final GridPosition pos = new GridPosition(x, y, z);
 	    // World coordinates are written onto the tile entity even when it is not stored.
 	    tileEntity.world = this.world;
@@ -1082,7 +1082,7 @@ public class WorldChunk {
 	    // it replaces is invalidated.
 	    if (this.getBlockState(x, y, z) instanceof TreeTypeSource) {
         if (this.tileEntities.containsKey(pos)) {
-            ((BasePiece) this.tileEntities.get(pos)).invalidate();
+            ((TileEntityBase) this.tileEntities.get(pos)).invalidate();
         }
         tileEntity.invalid = false;
         this.tileEntities.put(pos, tileEntity);

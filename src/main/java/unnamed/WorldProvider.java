@@ -5,7 +5,7 @@ public abstract class WorldProvider
     public World world;
     private String dimensionName;
     private float[] sunriseColors;
-    public boolean hasNoSky;
+    public boolean lightingDisabled;
     public boolean isHellish;
     public float[] lightBrightnessTable = new float[16];
     public int dimensionId;
