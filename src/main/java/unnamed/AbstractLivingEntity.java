@@ -29,7 +29,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public float fallFlyTicks;
     public float posX2;
     public GameProfile gameProfile;
-    private PositionRecord lastPos;
     public float bobSpeed;
     public int damageTicks;
     public int sleepTimer;
@@ -51,7 +50,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
     private int tickCounter;
     public DisplaySettings capabilities;
     private float workTicks;
-    private PlayerStorage storage;
     private Position position;
     private Location location;
     public ItemStack heldStack;
@@ -63,7 +61,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public SlotContainer inventoryContainer;
     public ChunkLoadingTicket chunkTicket = new ChunkLoadingTicket();
     public FoodStats foodStats = new FoodStats();
-    private ClassLoaderHandler classLoaderHandler;
     private BlockCoordinates rideStartPosition;
     private ErrorReport2 errorReport;
     public double							knockbackStrength;

@@ -4,7 +4,6 @@ public final class ApproachTargetGoal extends AbstractInputHandler {
 
 	private AbstractMob owner;
 	private float speed;
-	private MovementHelper movement;
 	private InventoryContainer7 random;
 	private LivingEntity target;
 

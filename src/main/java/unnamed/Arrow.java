@@ -15,7 +15,6 @@ public class Arrow extends Entity {
 	private int despawnTime = 40;
 	private FileResource fileResource;
 	private CompoundTag tileData;
-	private RunnableLua runnable;
 	public int inData;
 
 

@@ -3,7 +3,6 @@ package unnamed;
 public abstract class BaseGenerator {
 	private CpsOverlay cpsOverlay;
     private long initialSeed;
-    private Constants3 config;
     public BaseGenerator parent;
     private Font2 font;
 	private long rngState;

@@ -8,10 +8,7 @@ public class BiomeForest extends Biome {
 
 	public static FancyTreeFeature oakTreeFeatureFlags = new FancyTreeFeature(false, true);
 	private TreeFeatureWrapper oakTreeFeature;
-	private BigTreeFeature bigTreeFeature;
 	public static FancyTreeFeature pineTreeFeatureFlags = new FancyTreeFeature(false, false);
-	private ShrubFeature shrubFeature;
-	private GrassFeature grassFeature;
 	private MushroomFeature mushroomFeature;
 	private static TreeFeature tallTreeFeature = new TreeFeature(false);
 

@@ -8,12 +8,7 @@ import java.util.Random;
  * the delegate.
  */
 public class BiomeWrapper extends Biome {
-   private TerrainNoise terrainNoise;
-   private HeightMap heightMap;
-   private ColorSampler colorSampler;
    public Biome delegate;
-   private SpawnTable spawnTable;
-   private FeatureCache featureCache;
 
    @Override
    public AbstractTorchBlock getRandomTree(Random random) {

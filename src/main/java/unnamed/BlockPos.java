@@ -2,7 +2,6 @@ package unnamed;
 
 public class BlockPos implements Comparable {
 
-    private BlockPosContainer entityHolder;
     private NamedBlobPacket blockHolder;
     private VersionStringTask chunkHolder;
     public int z;

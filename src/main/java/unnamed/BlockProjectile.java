@@ -1,7 +1,6 @@
 package unnamed;
 
 public class BlockProjectile extends Fireball {
-    private ImpactState impactState;
 
     public BlockProjectile(World world) {
         super(world);

@@ -10,7 +10,6 @@ import java.util.Objects;
 public final class CacheFlusher {
    private SettingsSnapshot snapshot;
    private QueueEntry config;
-   private DataStore dataStore;
    private GameClient state = GameClient.getInstance();
 
    /**

@@ -13,7 +13,6 @@ public final class ChaseTargetGoal extends AbstractInputHandler
 	private World navigation;
 	private double speed;
 	private BreedableAnimal target;
-	private Cooldown cooldown;
 	private int ticks;
 
 	public ChaseTargetGoal(final BreedableAnimal entity, final double speed) {

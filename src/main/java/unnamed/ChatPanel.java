@@ -35,7 +35,6 @@ public class ChatPanel extends ScreenDrawer {
     private boolean scrolledToBottom;
     private LayoutHelper layoutHelper;
     private static Logger logger = LogManager.getLogger();
-    private LevelSize levelSize;
     private BlockUpdater blockUpdater;
 
     public ChatPanel(GameClient client) {

@@ -16,7 +16,6 @@ public class Chicken extends WaterAnimalEntity {
    private float motionY;
    private float motionZ;
    private PathFinder pathing;
-   private ErrorState lastError;
    private float motionXUnused;
 
 

@@ -32,7 +32,6 @@ public final class ChunkGenerator2 implements WorldAccess
     
     private ConditionalBlock conditionalBlock;
     private ResourceType resourceType;
-    private ChunkFeature chunkFeature;
 
     @Override
 	public final WorldChunk getRegion(int chunkX, int chunkZ)

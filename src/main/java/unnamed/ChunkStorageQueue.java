@@ -325,13 +325,13 @@ public final class ChunkStorageQueue implements TileRenderer, Availability {
 
          levelTag.putList(LiteralStrings.strings[466], tileEntityList);
          List pendingTicks;
-         if((pendingTicks = world.getPendingTicks(chunk, false)) != null) {
+         if((pendingTicks = world.getPendingBlockUpdates(chunk, false)) != null) {
             // World time is read once so all ticks in this chunk are relative to the same instant.
             // A tick due at 1050 with world time 1000 is stored as 50.
             long worldTime = world.chunkCache.getWorldTime();
             ListTag tickList = new ListTag();
 
-            for(ScheduledTick tick : (List<ScheduledTick>)pendingTicks) {
+            for(ScheduledTick2 tick : (List<ScheduledTick2>)pendingTicks) {
                CompoundTag tickTag = new CompoundTag();
                tickTag.putInt(LiteralStrings.strings[467], Block.getIdFromBlock(tick.block));
                tickTag.putInt(LiteralStrings.strings[468], tick.posX);

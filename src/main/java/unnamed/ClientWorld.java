@@ -164,7 +164,7 @@ public final class ClientWorld extends World {
    public final void addEntityWithId(int entityId, Entity entity) {
       Entity existing;
       // An id maps to one entity, so any entity already under this id is removed first.
-      if ((existing = this.getBlockEntity(entityId)) != null) {
+      if ((existing = this.getEntityById(entityId)) != null) {
          this.removeEntity2(existing);
       }
 
@@ -179,7 +179,7 @@ public final class ClientWorld extends World {
    }
 
    @Override
-   public final Entity getBlockEntity(int entityId) {
+   public final Entity getEntityById(int entityId) {
       // The owner is found by its id even though it is never put in entitiesById.
       return entityId == this.gameClient.owner.entityId ? this.gameClient.owner : (Entity)this.entitiesById.get(entityId);
    }

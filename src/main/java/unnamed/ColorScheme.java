@@ -53,7 +53,6 @@ public class ColorScheme extends StructurePiece {
     private Sensor2 sensor;
     private boolean spawned;
     private static LootEntry[] PIECE_TEMPLATES;
-    private CommandTask commandTask;
     private ResultCallable result;
     private ComponentSettings settings;
     private StringTag2 stringTag;

@@ -4,7 +4,6 @@ public class CompanionMob extends BreedableAnimal
 {
     private AbstractScrollList scrollList;
     public ChaseAI chaseAI;
-    private BlockRuleSet targetSelector;
     private TimerHudElement owner;
 
     public CompanionMob(World var1)

@@ -160,8 +160,6 @@ public class ConnectScreen extends ScreenOverlay
     private boolean connecting;
     private ConnectionHandler pendingTask;
     private ScreenOverlay parent;
-    private PendingEntry pending;
-    private LoginPacket loginPacket;
     private RuntimeInfo runtimeInfo;
     private static SharedContext instance;
 

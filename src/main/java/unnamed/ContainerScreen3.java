@@ -11,11 +11,8 @@ public final class ContainerScreen3 extends ScaledWidgetScreen {
    private static ClientMain client = ClientMain.getInstance();
    private ScreenButton cancelButton;
    private ListWidget selectedWidget;
-   private ScreenLayout layout;
    private List<ListWidget> widgets;
-   private ScreenAnimation animation;
    private ScreenButton retryButton;
-   private ScreenTimer timer;
    private ScreenButton optionsButton;
    private StatusEntry statusEntry;
    private ListWidget hoveredWidget;

@@ -7,7 +7,6 @@ public class CorridorPiece extends StructurePiece {
    private ParsedExpression expression;
    private LightingEngine lighting;
    private SpecialRenderer renderer;
-   private OptionsScreen4 screen;
    private CosmeticHolder cosmetic;
 
    public CorridorPiece(StructurePiece start, int type, Random random, BoundingBox box, int orientation) {

@@ -6,7 +6,6 @@ package unnamed;
  */
 public final class CountdownBehavior extends Item {
 
-	private ItemUseState previous;
 
 	@Override
 	public final int getMaxDuration() {

@@ -17,7 +17,6 @@ public class CraftingScreen extends ContainerScreen2 {
    private TileEntityBeacon beacon;
    private DescriptionSupplier buttonList;
    private NameComparator2 slotList;
-   private TooltipHolder tooltipHolder;
    private RuntimeInfo slotsOpen;
    private FilterSettings filters;
    private HeadModel3 head;

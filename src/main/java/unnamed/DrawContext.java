@@ -13,7 +13,6 @@ public class DrawContext extends RendererBase {
    private ListSelectionDialog CheckBoxWidget;
    public static boolean leftHanded = false;
    public float zLevel;
-   private ItemRenderer2 itemRenderer;
    /**
     * Texture bound for both enchantment glint passes, the GUI quad and the in-world layers.
     */

@@ -4,7 +4,6 @@ import org.lwjgl.opengl.GL11;
 
 public final class DrawableButton extends ButtonWidget3 {
 
-    private RenderCrashDetail crashDetail;
     private Cache cache;
     private boolean forward;
     private DropperBase slot;

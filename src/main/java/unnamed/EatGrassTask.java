@@ -3,9 +3,7 @@ package unnamed;
 public final class EatGrassTask extends AbstractInputHandler {
    private StatsRecord statsRecord;
    public int eatTimer;
-   private InputContext context;
    private AbstractMob mob;
-   private net.minecraft.client.main.lllIlIlIllIlIlIIIllIIllIl client;
    private World world;
 
    public EatGrassTask(AbstractMob mob) {

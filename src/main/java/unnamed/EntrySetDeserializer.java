@@ -13,7 +13,6 @@ import java.util.Map;
 
 public final class EntrySetDeserializer extends AbstractUserCache {
    
-   private BackgroundTexture helper;
    private ByteTag2 contextTool;
 
    @Override

@@ -12,7 +12,6 @@ public final class FireBlock extends Block {
     // Per block id; chance that trySpread consumes the block.
     private int[] encouragements;
 
-    private ConfigEditor buffer;
 
     private FileDownloader lightCache;
 

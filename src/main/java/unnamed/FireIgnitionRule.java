@@ -7,8 +7,6 @@ import java.util.List;
  * attack target is the user target a marker entity at that block instead.
  */
 public final class FireIgnitionRule extends Item {
-	private ItemState state;
-	private ItemData data;
 
 	/**
 	 * Called when the item is used on a block.

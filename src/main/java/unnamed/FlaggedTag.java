@@ -55,9 +55,6 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             StringConstants3.stringTable[439], StringConstants3.stringTable[440], StringConstants3.stringTable[441],
             StringConstants3.stringTable[442] };
     private int cooldownTicks;
-    private LightSpreader lightSpreader;
-    private PathTracker pathTracker;
-    private TaskController taskController;
     private ChunkStrings lootTable;
     private int panicTicks;
     private float sitProgress;

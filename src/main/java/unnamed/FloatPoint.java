@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class FloatPoint {
-    private PointSource owner;
     private float offsetX;
     private float offsetY;
 

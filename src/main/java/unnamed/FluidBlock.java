@@ -488,8 +488,6 @@ public abstract class FluidBlock extends Block
     }
 
     private IteratorFunction random;
-    private SlotBinding tickTracker;
-    private FlowState flowState;
     private ShaderParams icons[];
 
     @Override

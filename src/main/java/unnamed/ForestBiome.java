@@ -6,7 +6,6 @@ public final class ForestBiome extends Biome {
 
    private static TreeGenerator2 plainsBiome = new TreeGenerator2(false);
    private MapLabelRenderer mushroomGenerator;
-   private GrassGenerator grassGenerator;
    private RedstoneWire2 treeGenerator;
    private RedstoneWire2 flowerGenerator;
 

@@ -42,7 +42,6 @@ public class GeneratedStructureStart extends StructureStart {
 	}
 
 	private WeightedEntry blockData;
-	private BlockRuleSet entityList;
 	private ResultIterator spawnHelper;
 	private CounterAccumulator worldRef;
 	private OwnerDataPacket biomeMap;

@@ -2,7 +2,6 @@ package unnamed;
 
 public class GoalDrivenMob extends BreedableAnimal
 {
-	private GoalSelector ownGoalSelector;
 
 	private ReflectiveFactory lookControl;
 

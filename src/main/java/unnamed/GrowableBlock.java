@@ -11,7 +11,6 @@ public final class GrowableBlock extends TransparentBlock {
 
    private PerlinNoise spawnRule;
    private OreGenerator lightCache;
-   private BlockData blockData;
 
    @Override
    public final boolean isSideVisible(TileSampler sampler, int x, int y, int z, int side) {

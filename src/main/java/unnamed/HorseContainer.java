@@ -10,7 +10,6 @@ public class HorseContainer extends SlotContainer {
 	private GeneratedStructureStart generatedStructureStart;
 	private SettingsHolder settingsHolder;
 	private StringValue stringValue;
-	private LightSpreader lightSpreader;
 	
 	public final void clearDragItem(final AbstractLivingEntity playerIn) {
 		super.clearDragItem(playerIn);

@@ -9,7 +9,6 @@ public final class IndexedBlockFormat extends ArmSwingAnimator {
     * call.
     */
    private static ShaderParams[] icons = new ShaderParams[16];
-   private BlockRenderData renderData;
 
    @Override
    public final boolean canSilkHarvest() {

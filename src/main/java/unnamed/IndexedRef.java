@@ -22,7 +22,7 @@ public final class IndexedRef extends Packet
 
     public final Entity resolve(World world)
     {
-        return world.getBlockEntity(entityId);
+        return world.getEntityById(entityId);
     }
 
     @Override

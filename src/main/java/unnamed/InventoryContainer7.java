@@ -4,7 +4,6 @@ public final class InventoryContainer7 extends SlotContainer {
     private int rowCount;
     public StateSource playerInventory;
     private ItemLookup itemLookup;
-    private SlotMapping slotMapping;
     private StateSource chestInventory;
 
     @Override

@@ -3,7 +3,6 @@ package unnamed;
 public final class InventoryHopper extends TileState {
    private AbstractLivingEntity entity;
    private StateSource source;
-   private SlotBinding binding;
    private SpawnRecord record;
    private int pendingAmount;
    private ChatScreen screen;

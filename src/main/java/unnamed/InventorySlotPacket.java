@@ -31,8 +31,6 @@ public final class InventorySlotPacket extends Packet
     ((ClientPacketHandler)handler).visit(this);
   }
 
-  private NbtTag nbtTag;
-  private EnchantData enchantLevel;
   public int stackSize;
   public int entityId;
 

@@ -14,7 +14,6 @@ public class ItemRegistry2 {
    public ValueNotifier[] chars;
    private Map listeners = new HashMap();
    private Map aliases;
-   private EntryResolver activeTickEntries;
    private Map bindingsByCategory = new HashMap();
    private Map label;
 

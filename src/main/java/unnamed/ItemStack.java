@@ -33,7 +33,6 @@ public class ItemStack
     private TimeStep timeStep;
     public static DecimalFormat decimalFormat;
     private ExtraData extraData;
-    private ExtraProperties extraProps;
     private NamedUuid namedUuid;
 
     public ItemStack()

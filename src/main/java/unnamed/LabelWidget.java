@@ -46,8 +46,6 @@ public class LabelWidget {
     }
     private GameClient renderer;
     private ItemStack item;
-    private Cosmetics cosmetics;
-    private HudEntry entry;
     private int height;
     private int minHeight;
     private int margin;
@@ -57,7 +55,6 @@ public class LabelWidget {
     private int totalWidth;
     private String text;
     private String label;
-    private FontSettings font;
     private Stats stats;
     private boolean leftSide;
     

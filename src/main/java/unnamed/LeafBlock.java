@@ -5,7 +5,6 @@ import java.util.Random;
 public abstract class LeafBlock extends ConditionalBlock {
     public int   lightMode;
     private int[] floodBuffer;
-    private BlockData blockData;
 
     public ShaderParams[][] variants = new ShaderParams[2][];
 

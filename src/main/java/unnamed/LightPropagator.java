@@ -25,7 +25,6 @@ public class LightPropagator
     public int pendingZ;
     private Handler listener;
     private NodeKind mode;
-    private NodeQueue nodeQueue;
     private int tickCount;
     private int cachedX;
     private int cachedZ;

@@ -7,8 +7,6 @@ public final class MathHelper extends MathHelper2 // callers also reach the game
     private static long GOLDEN_LONG = -7046029254386353131L;
     private static int GOLDEN_INT = -1640531527;
     
-    private HashBucket bucket;
-    private HashStrategy strategy;
     private static Object lock;
 
     static

@@ -24,7 +24,6 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
     private ItemListWidget listWidget;
     private HotbarWidget itemList;
     private ScreenOverlay guiScreen;
-    private ButtonPanel buttonWidget;
     private CapeButton capeButton;
     private HotbarWidget hotbarWidget;
     /** The list that is currently shown */

@@ -4,14 +4,12 @@ import java.util.List;
 
 public final class MenuScreen7 extends ConfirmScreen {
 
-   private ScreenEffect effect;
    private Registry registry;
    private String title;
    private KeyRegistry menu;
    private ScreenInfo info;
    public boolean showTitle = true;
    private ButtonFactory buttonFactory;
-   private OpenCommand openCommand;
    private String denyLabel;
    private String cancelLabel;
 

@@ -6,8 +6,6 @@ import java.util.Iterator;
 import java.util.List;
 
 public abstract class MessageParser {
-   private ParseContext context;
-   private HeaderMap headerMap;
    public Cache mode = null;
    private PhysicsTask task;
    private OptionsScreen8 optionsScreen;

@@ -8,7 +8,6 @@ import java.util.Random;
  * line or a single mob spawner.
  */
 public class MineshaftCorridor extends PieceRegistry {
-	private DefaultSlot	lootTable;
 	private boolean		hasRails;
 	private Attributes2	corridorEnd;
 	private int			segmentCount;

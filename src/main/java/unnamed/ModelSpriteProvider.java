@@ -4,11 +4,6 @@ import java.util.List;
 
 public final class ModelSpriteProvider extends CaveGenerator {
 
-   private ShapeInfo topShape;
-   private IconNameSet iconNames;
-   private SideShapeInfo sideShape;
-   private FaceProvider faceProvider;
-   private LightingInfo lighting;
    private static String[][] iconTable = new String[][]{{StringTable4.strings[144], StringTable4.strings[154], StringTable4.strings[187], StringTable4.strings[146]}, {StringTable4.strings[145], StringTable4.strings[155], StringTable4.strings[188], StringTable4.strings[147]}};
    private static String[] iconNames2 = new String[]{LiteralStrings.strings[25], LiteralStrings.strings[26], LiteralStrings.strings[27], LiteralStrings.strings[28]};
 

@@ -3,13 +3,9 @@ package unnamed;
 import java.util.Random;
 
 public final class MyceliumBlock extends FluidBlock {
-   private FlowSource flowSource;
 
-   private FlowTarget flowTarget;
 
-   private FlowCache flowCache;
 
-   private FlowSettings flowSettings;
 
    private static boolean isLiquidAt(World world, int x, int y, int z) {
       return world.sampleTile(x, y, z).material.isLiquid;

@@ -1,9 +1,7 @@
 package unnamed;
 
 public abstract class NamedObject extends BaseObject {
-   private ObjectHolder holder;
    public String name;
-   private TagHolder tagHolder;
 
    @Override
    public String toString() {

@@ -29,7 +29,6 @@ public final class NoiseChunkProvider implements WorldAccess {
     private ProbabilisticRule mapGen;
     private OctaveNoise extraNoise;
     private OctaveNoise spareNoise;
-    private TerrainFeature terrainFeature;
     private NamedEnumRegistry mode;
     private RingPlacementGenerator generator = new RingPlacementGenerator();
     private boolean mapFeaturesEnabled;

@@ -6,7 +6,6 @@ public final class ParticleEmitterBlock extends Block {
 
     private boolean spawnsParticles;
     
-    private LevelInfo particleType;
 
     @Override
     public final void updateTick(World world, int x, int y, int z, Random random) {

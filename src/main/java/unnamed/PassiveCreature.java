@@ -9,7 +9,6 @@ public class PassiveCreature extends TameableMob
     public float                           prevFlapTime;
     private IntArrayTag                    navigation;
     public float                           wingFlap;
-    private MobHelper                      helper;
     
     @Override
     public final void setAttackTarget(final LivingEntity target) {

@@ -19,7 +19,6 @@ public final class PathNavigator {
   
   private ItemStack activePath;
   
-  private IntBuffers pathState;
   
   public int lastX = -1;
   

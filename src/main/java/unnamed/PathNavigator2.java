@@ -13,7 +13,6 @@ public final class PathNavigator2
     public Vec3 currentPos;
     public int moveSpeed;
     public int entityWidth;
-    private ResourcePack2 world;
     private TimestampFormatter2 ConfigFileManager;
     private Target ConfigTypeIndex;
     private RandomPositionFinder nodeEvaluator;

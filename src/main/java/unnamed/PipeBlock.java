@@ -9,7 +9,6 @@ import java.util.Random;
 public final class PipeBlock extends BaseWidget implements FeatureGenerator3 {
 
 	private OwnershipData ownership;
-	private ConnectionInfo connectionInfo;
 	private ShaderParams[] variants;
 
 	public PipeBlock() {

@@ -108,7 +108,6 @@ public final class PotionColorCalculator implements DrawTarget {
 	private ComparisonCondition condition;
 	private NbtStateSerializer serializer;
 	private IndexedValueCallable2 indexed;
-	private WebSocketBase socket;
 
 	@Override
 	public final ItemStack getView() {

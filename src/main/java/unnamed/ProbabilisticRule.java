@@ -7,12 +7,8 @@ public final class ProbabilisticRule
 extends StructureGenerator {
 
     private Tracker tracker;
-    private Timestamp lastSeen;
     private Source source;
-    private Sink sink;
-    private Task task;
     private double chance = 0.004;
-    private EntityInfo entity;
     private ChatScreen screen;
     private BlobFeature blobFeature;
 

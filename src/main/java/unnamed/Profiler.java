@@ -30,7 +30,6 @@ public class Profiler{
 	}
 
 	private String currentPath;
-	private SectionTracker tracker;
 	private Map timings;
 	private boolean enabled;
 	public boolean recording;

@@ -23,7 +23,6 @@ public final class RandomMobs
     private static String[] knownSuffixes;
     private static boolean resolving;
     private static Random random;
-    private ResourcePack2 resourcePack;
     private ActionDispatcher mobProperties;
     private ActionHandler4 actionHandler;
     

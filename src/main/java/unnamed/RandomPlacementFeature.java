@@ -3,9 +3,6 @@ package unnamed;
 import java.util.Random;
 
 public final class RandomPlacementFeature extends  Feature {
-  private  StateProvider stateProvider;
-  private  PlacementRule placementRule;
-  private  FeatureConfig featureConfig;
 
   @Override
   public  final int getMaxValue(final int i) {

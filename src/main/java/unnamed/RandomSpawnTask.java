@@ -3,10 +3,8 @@ package unnamed;
 public final class RandomSpawnTask extends AbstractInputHandler {
 	private SpiderEntity owner;
 	private CreatureEntity targetEntity;
-	private EntitySpawner spawner;
 	private LookController lookHelper;
 	private int ticksLeft;
-	private TaskLabel label;
 
 	@Override
 	public final void onUpdate() {

@@ -11,8 +11,6 @@ public final class RedstoneWire5 extends Block
     public ShaderParams sideConnected;
     private ShaderParams sideSide;
     private boolean powered;
-    private WireConnection sideConnectionType;
-    private BlockMaterial2 sideRedstone;
     private ShaderParams sideUp;
 
     @Override

@@ -105,7 +105,6 @@ public final class ReflectUtil {
     private static LazyClass specialEventClass;
     private static FieldAccessor reservedField;
     public static ConstructorRef pairEventCtor;
-    private LookupState lookupState;
     public static MethodRef variantAccessor;
     public static LazyClass toolkitClass;
     public static MethodRef coreTick;
@@ -141,7 +140,6 @@ public final class ReflectUtil {
     public static MethodRef coreSetup;
     public static MethodRef toolkitColor;
     public static MethodRef displayRefresh;
-    private LookupContext lookupContext;
     private static MethodRef vacantMethod;
     private static LazyClass positionClass;
     private static LazyClass displayClass;

@@ -17,7 +17,6 @@ public class RegistryLoader implements Handler {
 	public Map entries = Maps.newHashMap();
 	public String key;
 	private GsonRegistry registry;
-	private ChunkHolder2 label;
 	private ButtonStrings strings;
 	private CloseButtonAction handler;
 

@@ -21,7 +21,6 @@ public class RelayConnection extends MinecraftServer {
 	public boolean lanRunning;
 	private PassiveCreature passiveCreature;
 	private StatusEffectData effectData;
-	private StoredState storedState;
 	private boolean worldLoaded;
 
 	@Override

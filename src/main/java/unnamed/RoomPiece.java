@@ -6,7 +6,6 @@ package unnamed;
  */
 public class RoomPiece extends ComposedPiece {
 	private MutableVector3 position;
-	private PieceConfig spec;
 	private boolean placed;
 
 	@Override

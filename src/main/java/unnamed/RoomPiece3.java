@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.Random;
 
 public class RoomPiece3 extends StructurePiece2 {
-    private StructureHelper boundingBox;
     private TextureParticle blockStates;
     private ScaledBlockRenderer decorator;
 

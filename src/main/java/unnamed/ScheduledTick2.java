@@ -18,7 +18,6 @@ public final class ScheduledTick2 implements Comparable
 
 	public int posY;
 
-	private TickSource source;
 
 	private SlidingPiece piece;
 

@@ -12,7 +12,6 @@ public final class ServerSelectScreen extends ScreenOverlay implements GuiAction
    private ScreenOverlay parentScreen;
    private String titleText = StringConstants3.stringTable[157];
    private ButtonWidget3 editButton;
-   private JsonParser2 jsonParser;
    private boolean needsLayout;
    public PathNode listeners = null;
    public GameSettings model;

@@ -36,7 +36,7 @@ import org.apache.logging.log4j.Logger;
       private CaveGenerator caveGenerator;
       private static LootEntry[] stringSet;
 
-      public ServerWorld(WorkerSettings workerSettings, FileSystemAccess saveHandler, String worldName, int dimension, WorldSettings settings, Profiler worldProfiler) {
+      public ServerWorld(WorkerSettings workerSettings, FileSystemAccess saveHandler, String worldName, int dimension, StatusEffectData settings, Profiler worldProfiler) {
          super(saveHandler, worldName, settings, WorldProvider.createProvider(dimension), worldProfiler);
          this.caveGenerator = new CaveGenerator();
          this.sortQueues = new EntryList[]{new EntryList(null), new EntryList(null)};
@@ -90,7 +90,7 @@ import org.apache.logging.log4j.Logger;
 
       }
 
-      private void createSpawnPosition(WorldSettings settings) {
+      private void createSpawnPosition(StatusEffectData settings) {
          if (!this.provider.canRespawnHere()) {
             this.worldInfo.setSpawn(0, this.provider.getAverageGroundLevel(), 0);
          } else {
@@ -203,7 +203,7 @@ import org.apache.logging.log4j.Logger;
       public void tickBlocks() {
          super.tickBlocks();
 
-         for (IntPair2 coord : (Set<IntPair2>) this.activeChunks) {
+         for (IntPair2 coord : (Set<IntPair2>) this.loadedEntitySet) {
             int baseX = coord.x * 16;
             int baseZ = coord.y * 16;
             this.profiler.startSection(StringTable4.strings[382]);
@@ -300,7 +300,7 @@ import org.apache.logging.log4j.Logger;
       }
 
       @Override
-      public final Explosion newExplosion(Entity exploder, double x, double y, double z, float strength, boolean flaming, boolean smoking) {
+      public final Explosion createExplosion(Entity exploder, double x, double y, double z, float strength, boolean flaming, boolean smoking) {
          Explosion explosion = new Explosion(this, exploder, x, y, z, strength);
          explosion.isFlaming = flaming;
          explosion.isSmoking = smoking;
@@ -390,12 +390,12 @@ import org.apache.logging.log4j.Logger;
 
       @Override
       public final void scheduleBlockUpdateFromLoad(int x, int y, int z, Block block, int delay, int priority) {
-         // Unlike scheduleBlockUpdateWithPriority, this path has no loaded-chunk check and sets
+         // Unlike onNeighborEvent, this path has no loaded-chunk check and sets
          // the priority even for air.
-         ScheduledTick entry = new ScheduledTick(x, y, z, block);
+         ScheduledTick2 entry = new ScheduledTick2(x, y, z, block);
          entry.priority = priority;
          if (block.material != Material3.AIR) {
-            entry.scheduledTime = (long)delay + this.worldInfo.getTotalTime();
+            entry.time = (long)delay + this.worldInfo.getTotalTime();
          }
 
          if (!this.activeTickEntries.contains(entry)) {
@@ -406,7 +406,7 @@ import org.apache.logging.log4j.Logger;
       }
 
       @Override
-      public final void addBlockEvent(int x, int y, int z, Block block, int eventId, int eventParam) {
+      public final void dispatchBlockEvent(int x, int y, int z, Block block, int eventId, int eventParam) {
          BlockEventData event = new BlockEventData(x, y, z, block, eventId, eventParam);
          // The active queue is scanned linearly, and an event equal to one already queued is
          // dropped, so each pass runs it once.
@@ -423,19 +423,19 @@ import org.apache.logging.log4j.Logger;
       }
 
       @Override
-      public final void scheduleBlockUpdateWithPriority(int x, int y, int z, Block block, int delay, int priority) {
-         ScheduledTick entry = new ScheduledTick(x, y, z, block);
+      public final void onNeighborEvent(int x, int y, int z, Block block, int delay, int priority) {
+         ScheduledTick2 entry = new ScheduledTick2(x, y, z, block);
          // In immediate mode, a block that requires updates ticks at once and is never queued. It
          // ticks only if the 8-block cube around it is loaded and the same block is still there.
          // Other non-air blocks fall through with the delay forced to 1.
          if (this.scheduledUpdatesAreImmediate) {
             if (block.material != Material3.AIR) {
                if (block.requiresUpdates()) {
-                  if (this.checkChunksExist(entry.x - 8, entry.y - 8, entry.z - 8, entry.x + 8, entry.y + 8, entry.z + 8)) {
-                     Block current = this.getBlock(entry.x, entry.y, entry.z);
+                  if (this.checkChunksExist(entry.posX - 8, entry.posY - 8, entry.posZ - 8, entry.posX + 8, entry.posY + 8, entry.posZ + 8)) {
+                     Block current = this.getBlock(entry.posX, entry.posY, entry.posZ);
                      if (current.material != Material3.AIR) {
                         if (current == entry.block) {
-                           current.updateTick(this, entry.x, entry.y, entry.z, this.random);
+                           current.updateTick(this, entry.posX, entry.posY, entry.posZ, this.random);
                         }
                      }
                   }
@@ -451,7 +451,7 @@ import org.apache.logging.log4j.Logger;
          // request is dropped.
          if (this.checkChunksExist(x, y, z, x, y, z)) {
             if (block.material != Material3.AIR) {
-               entry.scheduledTime = (long)delay + this.worldInfo.getTotalTime();
+               entry.time = (long)delay + this.worldInfo.getTotalTime();
                entry.priority = priority;
             }
 
@@ -481,11 +481,11 @@ import org.apache.logging.log4j.Logger;
          }
 
          this.profiler.startSection(StringTable4.strings[386]);
-         ScheduledTick due;
+         ScheduledTick2 due;
          // index < count is tested before first(), so an empty queue (count 0) never calls
          // first(), which would throw. The set is ordered, so the loop stops at the first entry
          // not yet due.
-         for(int index = 0; index < count && (due = (ScheduledTick)this.activeTicks.first()).scheduledTime <= this.worldInfo.getTotalTime(); ++index) {
+         for(int index = 0; index < count && (due = (ScheduledTick2)this.activeTicks.first()).time <= this.worldInfo.getTotalTime(); ++index) {
             this.activeTicks.remove(due);
             this.activeTickEntries.remove(due);
             this.activeEntitiesList.add(due);
@@ -496,17 +496,17 @@ import org.apache.logging.log4j.Logger;
          Iterator iterator = this.activeEntitiesList.iterator();
 
          while(iterator.hasNext()) {
-            ScheduledTick entry = (ScheduledTick)iterator.next();
+            ScheduledTick2 entry = (ScheduledTick2)iterator.next();
             // Each entry leaves the working list before it runs. An entry whose chunk is not
             // loaded goes back into activeTicks through scheduleBlockUpdate, not into this list,
             // so it is not retried in this pass.
             iterator.remove();
-            if (this.checkChunksExist(entry.x, entry.y, entry.z, entry.x, entry.y, entry.z)) {
-               Block block = this.getBlock(entry.x, entry.y, entry.z);
+            if (this.checkChunksExist(entry.posX, entry.posY, entry.posZ, entry.posX, entry.posY, entry.posZ)) {
+               Block block = this.getBlock(entry.posX, entry.posY, entry.posZ);
                if (block.material != Material3.AIR) {
                   if (Block.isEqualTo(block, entry.block)) {
                      try {
-                        block.updateTick(this, entry.x, entry.y, entry.z, this.random);
+                        block.updateTick(this, entry.posX, entry.posY, entry.posZ, this.random);
                      } catch (Throwable throwable) {
                         CrashReport report = CrashReport.makeCrashReport(throwable, StringTable4.strings[388]);
                         CrashReportSection category = report.makeCategoryDepth(StringTable4.strings[389], 1);
@@ -514,12 +514,12 @@ import org.apache.logging.log4j.Logger;
                         try {
                            // Reading the metadata can fail too. In that case -1 is recorded, and
                            // the report still carries the original throwable.
-                           metadata = this.getBlockMetadata(entry.x, entry.y, entry.z);
+                           metadata = this.getBlockMetadata(entry.posX, entry.posY, entry.posZ);
                         } catch (Throwable metadataFailure) {
                            metadata = -1;
                         }
 
-                        CrashReportSection.addBlockDetails(category, entry.x, entry.y, entry.z, block, metadata);
+                        CrashReportSection.addBlockDetails(category, entry.posX, entry.posY, entry.posZ, block, metadata);
                         throw new ReportedException(report);
                      }
                   }
@@ -529,7 +529,7 @@ import org.apache.logging.log4j.Logger;
             }
 
             // chunk not loaded: reschedule for later
-            this.scheduleBlockUpdate(entry.x, entry.y, entry.z, entry.block, 0);
+            this.scheduleBlockUpdate(entry.posX, entry.posY, entry.posZ, entry.block, 0);
          }
 
          this.profiler.endSection();
@@ -543,7 +543,7 @@ import org.apache.logging.log4j.Logger;
       }
 
       @Override
-      public void initialize(WorldSettings settings) {
+      public void initialize(StatusEffectData settings) {
          if (this.dataStore == null) {
             this.dataStore = new CharWindow();
          }
@@ -564,12 +564,12 @@ import org.apache.logging.log4j.Logger;
       public final boolean isBlockTickPending(int x, int y, int z, Block block) {
          // This looks only at entries pulled into the working list by tickUpdates. Entries still
          // waiting in activeTicks are not found.
-         ScheduledTick entry = new ScheduledTick(x, y, z, block);
+         ScheduledTick2 entry = new ScheduledTick2(x, y, z, block);
          return this.activeEntitiesList.contains(entry);
       }
 
       @Override
-      public final void setEntityState(Entity entity, byte state) {
+      public final void onEntityAdded(Entity entity, byte state) {
          this.lightningManager.sendToTrackingAndSelf(entity, new IdValueRecord(entity, state));
       }
 
@@ -618,8 +618,8 @@ import org.apache.logging.log4j.Logger;
             }
 
             while(iterator.hasNext()) {
-               ScheduledTick entry = (ScheduledTick)iterator.next();
-               if (entry.x >= minX && entry.x < maxX && entry.z >= minZ && entry.z < maxZ) {
+               ScheduledTick2 entry = (ScheduledTick2)iterator.next();
+               if (entry.posX >= minX && entry.posX < maxX && entry.posZ >= minZ && entry.posZ < maxZ) {
                   if (remove) {
                      this.activeTickEntries.remove(entry);
                      iterator.remove();
@@ -877,7 +877,7 @@ import org.apache.logging.log4j.Logger;
       }
 
       @Override
-      public final WorldAccess createChunkProvider() {
+      public final WorldAccess getChunkSource() {
          TileRenderer loader = this.saveHandler.getChunkLoader(this.provider);
          this.chunkCache = new PathfinderCache(this, loader, this.provider.createChunkGenerator());
          return this.chunkCache;
@@ -928,8 +928,8 @@ import org.apache.logging.log4j.Logger;
       }
 
       @Override
-      public final void onEntityAdded(Entity entity) {
-         super.onEntityAdded(entity);
+      public final void notifyEntityAdded(Entity entity) {
+         super.notifyEntityAdded(entity);
          // Parts are indexed under their own ids so getEntityById finds them. onEntityRemoved
          // removes the same ids.
          this.dataStore.put(entity.entityId, entity);
@@ -948,8 +948,8 @@ import org.apache.logging.log4j.Logger;
       }
 
       @Override
-      public final void onEntityRemoved(Entity entity) {
-         super.onEntityRemoved(entity);
+      public final void notifyEntityRemoved(Entity entity) {
+         super.notifyEntityRemoved(entity);
          this.dataStore.remove(entity.entityId);
          Entity[] parts = entity.getParts();
          if (parts != null) {
@@ -973,6 +973,6 @@ import org.apache.logging.log4j.Logger;
 
       @Override
       public final void scheduleBlockUpdate(int x, int y, int z, Block block, int delay) {
-         this.scheduleBlockUpdateWithPriority(x, y, z, block, delay, 0);
+         this.onNeighborEvent(x, y, z, block, delay, 0);
       }
    }

@@ -4,9 +4,7 @@ import java.util.List;
 
 public final class SetBlockCommand extends Command2 {
 
-    private ArgParser parser;
     private ListTag tagList;
-    private TreeDecorator decorator;
 
     /**
      * Gets a list of possible completions for the last arg (string already typed).

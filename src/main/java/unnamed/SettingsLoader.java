@@ -48,7 +48,6 @@ public final class SettingsLoader {
     public int[] decoder;
     public int mask;
     private AlwaysVisibleSprite lookup;
-    private SpriteHolder spriteHolder;
     private boolean active;
     public boolean reserved6;
     public ElementList reader;

@@ -3,13 +3,11 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public final class SoundSliderButton extends ButtonWidget3 {
-   private Damageable target;
    private OptionCategory category;
    private float sliderValue = 1.0F;
    private MainMenuScreen3 screen;
    private String baseLabel;
    private boolean dragging;
-   private ScreenLayout layout;
 
    @Override
    public final void onDrag(int mouseX, int mouseY) {

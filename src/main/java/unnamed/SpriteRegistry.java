@@ -5,10 +5,6 @@ public final class SpriteRegistry {
      * Column 0 must be a Block and column 1 an ItemStack, because register casts them that way.
      */
     private Object[][] entries = new Object[][]{{ResourceTable.ingredientA, new ItemStack(GameItems.itemA, 9)}, {ResourceTable.ingredientB, new ItemStack(GameItems.itemB, 9)}, {ResourceTable.ingredientC, new ItemStack(GameItems.itemC, 9)}, {ResourceTable.ingredientD, new ItemStack(GameItems.itemD, 9)}, {ResourceTable.ingredientE, new ItemStack(GameItems.itemE, 9, 4)}, {ResourceTable.ingredientF, new ItemStack(GameItems.itemF, 9)}, {ResourceTable.ingredientG, new ItemStack(GameItems.itemG, 9, 0)}, {ResourceTable.ingredientH, new ItemStack(GameItems.itemH, 9)}};
-    private RecipeInput input;
-    private RecipeOutput output;
-    private RecipeGroup group;
-    private RecipeBookEntry bookEntry;
 
     public final void register(RecipeRegistry2 registry) {
         for(int index = 0; index < this.entries.length; ++index) {

@@ -9,7 +9,6 @@ public abstract class StructurePiece2 extends PieceRegistry
     private int height;
 
     public int depth;
-    private StructureData structureData;
     private int averageHeight;
 
     public StructurePiece2()

@@ -9,7 +9,6 @@ public class SwampHutPiece extends BasePiece
     private ReflectiveFactory factory;
     private KeyComparator boundingBox;
     private IntArrayAverager averager;
-    private RenderTask renderTask;
     private ClassRegistryEntry registryEntry;
 
     public static SwampHutPiece create(List list, Random random, int i, int j, int k, 

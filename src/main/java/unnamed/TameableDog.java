@@ -2,7 +2,6 @@ package unnamed;
 
 public class TameableDog extends TameableMob {
 	private ChaseBehavior sitAI;
-	private PlayerProfile2 attackAI;
 	private ScaledWidgetScreen targetAI;
 
 	@Override

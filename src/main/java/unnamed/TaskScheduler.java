@@ -16,8 +16,6 @@ public class TaskScheduler {
     private int counter;
     private List tasks = new ArrayList();
     private SettingsScreen2 settings;
-    private AbstractWorldHolder owner;
-    private TaskTimer timer;
     private List runningTasks = new ArrayList();
     private static Logger logger;
     private ScrollableTabList tabList;

@@ -5,7 +5,6 @@ import java.util.Random;
 
 public class TemplePiece extends BasePiece {
 
-	private TimerWidget timer;
 	private RenderState renderState;
 	private AbstractLinkedIterator template;
 	@Override

@@ -1,12 +1,10 @@
 package unnamed;
 
 public final class TitleHolder extends TextLayout {
-    private LayoutOwner owner;
     private static String locationKey = "LocationInfo";
     private int position;
     private DisplayMode displayMode;
     private String text;
-    private CellEditor cellEditor;
     private boolean ready;
     private int lineCount;
     private static String titleKey = "Title";

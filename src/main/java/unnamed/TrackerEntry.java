@@ -33,7 +33,6 @@ public final class TrackerEntry {
    private double lastX;
    private RandomPlacementFeature featureRef;
    private boolean sendVelocity;
-   private TrackedEntryKind entryKind;
    private int trackedXFixed;
    private Entity lastRiding;
    private int trackedYFixed;

@@ -51,7 +51,6 @@ public class UnicodeFontRenderer2 implements Handler {
    private List<ResourceRef2> displayLists;
    private long timestamp;
    private ReportState renderState;
-   private BreakDoorGoal breakDoorGoal;
    private boolean[] charVisited;
    private int charsLeft;
    private int charIndex;

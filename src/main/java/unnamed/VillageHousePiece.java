@@ -5,7 +5,6 @@ import java.util.Random;
 
 public class VillageHousePiece extends StructurePiece {
 
-    private PieceSettings blockSetA;
     private Block blockSetB;
     private Block wallBlock;
     private Block roofBlock;

@@ -15,7 +15,6 @@ public final class WaveBackground extends Widget
     private ParallelIntSorter sorter;
     private boolean useWaveHeights;
     private float[] waveHeights;
-    private ConfigHolder14 settings;
     private boolean shadowEnabled;
 
     public WaveBackground()

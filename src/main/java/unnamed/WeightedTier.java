@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Random;
 
 public final class WeightedTier extends Block {
-	private SpawnTable spawnTable;
 	private SettingsJsonAdapter tier;
 	private StateBundle rarity;
 

@@ -25,7 +25,7 @@ public abstract class World implements TileSampler
     public int lcgSeed;
     /**
      * Chunk coordinates within the chunk radius of each player; rebuilt by
-     * {@link #refreshActiveChunks}.
+     * {@link #tickBlocks}.
      */
     public Set loadedEntitySet;
     public float prevRainIntensity;
@@ -61,7 +61,7 @@ public abstract class World implements TileSampler
     public CreatureSpawner creatureSpawner;
     public List activeEntities;
     /**
-     * Counter decremented once per {@link #refreshActiveChunks} call until it reaches 0.
+     * Counter decremented once per {@link #tickBlocks} call until it reaches 0.
      */
     private int dimensionId;
     public List chunkLoadQueue;
@@ -645,7 +645,7 @@ public abstract class World implements TileSampler
                 	
                 	Entity updated = entity;
                 	World world = this;
-                    world.updateEntityChunk(updated, true);
+                    world.updateEntity(updated, true);
                 } catch (Throwable throwable) {
                     thrownReport = report = CrashReport.report(throwable, ConstantStrings.stringPool[331]);
                     sectionName = ConstantStrings.stringPool[332];
@@ -1094,7 +1094,7 @@ public abstract class World implements TileSampler
 		return sampleTile(x, y, z).getLightValueAt((TileSampler) this, x, y, z, lightValue);
 	}
 
-	public boolean isChunkLoadingAllowed(boolean chunkSizeCheck) {
+	public boolean tickUpdates(boolean chunkSizeCheck) {
 		return false;
 	}
 
@@ -1305,7 +1305,7 @@ public abstract class World implements TileSampler
      * When bool is true, the entity is ticked only if the area within 32 blocks horizontally is
      * loaded. When bool is false, only its position and chunk bookkeeping are refreshed.
      */
-    public void updateEntityChunk(Entity object, boolean bool)
+    public void updateEntity(Entity object, boolean bool)
     {
         int chunkX = MathHelper2.floorDouble(object.posX);
         int chunkZ = MathHelper2.floorDouble(object.posZ);
@@ -1391,7 +1391,7 @@ public abstract class World implements TileSampler
             {
                 if (!object.riddenByEntity.dead && object.riddenByEntity.ridingEntity == object)
                 {
-                    updateEntityChunk(object.riddenByEntity, true);
+                    updateEntity(object.riddenByEntity, true);
                 }
                 else
                 {
@@ -1919,7 +1919,7 @@ public abstract class World implements TileSampler
         return l;
     }
 
-    public boolean canSetBlock(final int n, final int n2, final int n3, Block iconData) {
+    public boolean isBlockTickPending(final int n, final int n2, final int n3, Block iconData) {
         return false;
     }
 
@@ -1940,7 +1940,7 @@ public abstract class World implements TileSampler
     public void playSoundAt(final double n, final double n2, final double n3, final String s, final float n4, final float n5, final boolean b) {
     }
 
-    public void refreshActiveChunks() {
+    public void tickBlocks() {
         this.loadedEntitySet.clear();
         this.profiler2.startSection(ConstantStrings.stringPool[343]);
         for (int i = 0; i < this.livingEntities.size(); ++i) {
@@ -1976,7 +1976,7 @@ public abstract class World implements TileSampler
         this.profiler2.endSection();
     }
 
-    public boolean canSpawnAt(final AbstractLivingEntity brxIncomplete, final int n, final int n2, final int n3) {
+    public boolean canModifyAt(final AbstractLivingEntity brxIncomplete, final int n, final int n2, final int n3) {
         return true;
     }
 
@@ -2100,7 +2100,7 @@ public abstract class World implements TileSampler
         return this.skyLightLevel < 4;
     }
 
-    public void onBlockEvent(final int n, final int n2, final int n3, final Block block, final int n4) {
+    public void scheduleBlockUpdate(final int n, final int n2, final int n3, final Block block, final int n4) {
     }
 
     /**
@@ -3207,12 +3207,12 @@ public abstract class World implements TileSampler
     }
 
     
-    public void markLoaded(final StatusEffectData statusEffectData) {
+    public void initialize(final StatusEffectData statusEffectData) {
         this.chunkCache.markDirty(true);
     }
 
     
-    public abstract Entity getBlockEntity(final int p0);
+    public abstract Entity getEntityById(final int p0);
 
     
     public void onEntityAdded(final Entity entity, final byte b) {
@@ -3267,7 +3267,7 @@ public abstract class World implements TileSampler
         this.chunkProvider2 = this.getChunkSource();
         if (!this.chunkCache.isDirty()) {
             try {
-                this.markLoaded(statusEffectData);
+                this.initialize(statusEffectData);
             }
             catch (Throwable t) {
                 final CrashReport report = CrashReport.report(t, ConstantStrings.stringPool[321]);
@@ -3279,8 +3279,8 @@ public abstract class World implements TileSampler
                 }
                 throw new ReportedException(report);
             }
-            // This runs after markLoaded, so the record ends up dirty even if an override of
-            // markLoaded does not mark it.
+            // This runs after initialize, so the record ends up dirty even if an override of
+            // initialize does not mark it.
             this.chunkCache.markDirty(true);
         }
         final Profiler2 data;
@@ -3350,7 +3350,7 @@ public abstract class World implements TileSampler
     }
 
     
-    public List getChunkEntities(final WorldChunk worldChunk, final boolean b) {
+    public List getPendingBlockUpdates(final WorldChunk worldChunk, final boolean b) {
         return null;
     }
 }

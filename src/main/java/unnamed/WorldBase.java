@@ -8,9 +8,7 @@ import java.util.Random;
  * 7..11, meet in the middle.
  */
 public class WorldBase extends BasePiece {
-   private WeightedPieceRegistry registry;
    private HeapError heapError;
-   private StubIterator2 iterator;
    private IntHashMap hashMap;
 
    @Override

@@ -15,7 +15,6 @@ public final class WorldChunkProvider implements WorldAccess
     private boolean hasVillages;
     private LakeGenerator2 caveGenerator;
     private LakeGenerator2 ravineGenerator;
-    private MapFeatureGenerator mapFeatures;
     private boolean hasLavaLakes;
     private Block[] blockStates = new Block[256];
     private byte[] biomes = new byte[256];
