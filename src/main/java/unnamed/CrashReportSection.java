@@ -9,9 +9,6 @@ public final class CrashReportSection {
     private CrashReport report;
     private String title;
     private EntryKind section;
-    private ReportTarget reportTarget;
-    private CrashSourceType crashSource;
-    private CrashDetails details;
     private List entries = new ArrayList();
     public StackTraceElement[] stackTrace = new StackTraceElement[0];
 

@@ -52,7 +52,7 @@ public final class MoveToTargetTask extends AbstractInputHandler {
       } else if (this.mob.random.nextInt(500) != 0) {
          return false;
       } else {
-         this.homeTarget = this.world.profiler.findSpot(MathHelper2.floorDouble(this.mob.posX), MathHelper2.floorDouble(this.mob.posY), MathHelper2.floorDouble(this.mob.posZ), 0);
+         this.homeTarget = this.world.villages.findSpot(MathHelper2.floorDouble(this.mob.posX), MathHelper2.floorDouble(this.mob.posY), MathHelper2.floorDouble(this.mob.posZ), 0);
          if (this.homeTarget == null) {
             return false;
          } else if (!this.shouldMoveToTarget()) {

@@ -596,7 +596,7 @@ public abstract class RailCart extends Entity
         }
         if(!world.disableSpawns && (world instanceof ServerWorld))
         {
-            world.profiler2.startSection(LiteralStrings.strings[862]);
+            world.profiler.startSection(LiteralStrings.strings[862]);
             ServerWorld worldserver = (ServerWorld)world;
             MinecraftServer minecraftserver = ((ServerWorld) (worldserver)).worldConfig;
             int i = getMaxInPortalTime();
@@ -627,7 +627,7 @@ public abstract class RailCart extends Entity
             {
                 timeUntilPortal--;
             }
-            world.profiler2.endSection();
+            world.profiler.endSection();
         }
         if(world.disableSpawns)
         {

@@ -209,9 +209,9 @@ import org.apache.logging.log4j.Logger;
             this.profiler.startSection(StringTable4.strings[382]);
             WorldChunk chunk = this.getChunk(coord.x, coord.y);
             this.tickChunkAmbience(baseX, baseZ, chunk);
-            this.profiler.endStartSection(StringTable4.strings[383]);
+            this.profiler.switchSection(StringTable4.strings[383]);
             chunk.tickChunk(false);
-            this.profiler.endStartSection(ConstantStrings.stringPool[108]);
+            this.profiler.switchSection(ConstantStrings.stringPool[108]);
             // There is one chance in 100000 per loaded chunk per tick, and only while it is both
             // raining and thundering.
             if (this.random.nextInt(100000) == 0 && this.isRaining() && this.isThundering()) {
@@ -228,7 +228,7 @@ import org.apache.logging.log4j.Logger;
                }
             }
 
-            this.profiler.endStartSection(StringTable4.strings[384]);
+            this.profiler.switchSection(StringTable4.strings[384]);
             // There is one chance in 16 per chunk per tick. Ice forms one block below the
             // precipitation height and snow forms at that height.
             if (this.random.nextInt(16) == 0) {
@@ -253,7 +253,7 @@ import org.apache.logging.log4j.Logger;
                }
             }
 
-            this.profiler.endStartSection(StringTable4.strings[379]);
+            this.profiler.switchSection(StringTable4.strings[379]);
             BlockStorage[] sections = chunk.sections;
             int sectionCount = sections.length;
 
@@ -699,7 +699,7 @@ import org.apache.logging.log4j.Logger;
             this.caveGenerator.generate(this, this.spawnHostileMobs, this.spawnPeacefulMobs, this.worldInfo.getTotalTime() % 400L == 0L);
          }
 
-         this.profiler.endStartSection(StringTable4.strings[377]);
+         this.profiler.switchSection(StringTable4.strings[377]);
          this.chunkProvider.unloadQueuedChunks();
          int skylight = this.calculateSkylightSubtracted(1.0F);
          if (skylight != this.skylightSubtracted) {
@@ -713,13 +713,13 @@ import org.apache.logging.log4j.Logger;
             this.worldInfo.setWorldTime(this.worldInfo.getWorldTime() + 1L);
          }
 
-         this.profiler.endStartSection(StringTable4.strings[378]);
+         this.profiler.switchSection(StringTable4.strings[378]);
          this.tickUpdates(false);
-         this.profiler.endStartSection(StringTable4.strings[379]);
+         this.profiler.switchSection(StringTable4.strings[379]);
          this.tickBlocks();
-         this.profiler.endStartSection(StringTable4.strings[380]);
+         this.profiler.switchSection(StringTable4.strings[380]);
          this.playerChunkManager.updatePlayers();
-         this.profiler.endStartSection(StringTable10.strings[367]);
+         this.profiler.switchSection(StringTable10.strings[367]);
          this.villages.tick();
          siegeTick: {
             VillageSiege siege = this.villageSiege;
@@ -825,7 +825,7 @@ import org.apache.logging.log4j.Logger;
             }
          }
 
-         this.profiler.endStartSection(StringTable4.strings[381]);
+         this.profiler.switchSection(StringTable4.strings[381]);
          CaveCarver carver = this.caveCarver;
          long totalTime = this.worldInfo.getTotalTime();
          // every 100 ticks, forgets entries not refreshed in the last 600 ticks

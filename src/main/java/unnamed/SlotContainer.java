@@ -15,14 +15,8 @@ public abstract class SlotContainer
 	private int dragButton;
 	private Set dragSlots;
 	public List listeners2;
-	private ClickTarget clickTarget;
-	private PendingDrag pendingDrag;
 	public short maxStack;
 	private Set disabledSlots;
-	private DragSource dragSource;
-	private CursorItem cursorItem;
-	private DragTracker dragTracker;
-	private ClickHandler clickHandler;
 
 	public SlotContainer()
 	{

@@ -15,7 +15,6 @@ public class ThreeHeadedBoss extends AbstractAttackingMob implements BossDisplay
 	private int[] fleeTicks;
 	private int[] attackCooldowns;
 	private int blockBreakCounter;
-	private TrackedState trackedState;
 	private PacketHandler clientPacketHandler;
 
 	static {

@@ -49,7 +49,7 @@ public abstract class World implements TileSampler
      */
     public WorldAccess chunkProvider2;
     private Calendar calendar;
-    public Profiler2 profiler;
+    public Profiler2 villages;
     public List entityList;
     public boolean allowsAnimals;
     public boolean disableSpawns;
@@ -85,7 +85,7 @@ public abstract class World implements TileSampler
     /**
      * Profiler for per-tick performance measurement.
      */
-    public Profiler profiler2;
+    public Profiler profiler;
     public boolean isRemote2;
     public WorldState		worldState;
     public boolean			updatingTileEntities;
@@ -492,7 +492,7 @@ public abstract class World implements TileSampler
     public final VertexCursor traceEntitySweep(Entity entity, int targetX, int targetY, int targetZ, float range, boolean firstOption, boolean secondOption, boolean thirdOption, boolean fourthOption) {
         // startSection and endSection must stay paired. Both sweeps open and close the same
         // profiler section.
-        this.profiler2.startSection(ConstantStrings.stringPool[349]);
+        this.profiler.startSection(ConstantStrings.stringPool[349]);
         int originX = MathHelper.floorDouble(entity.posX);
         int originY = MathHelper.floorDouble(entity.posY);
         int originZ = MathHelper.floorDouble(entity.posZ);
@@ -502,12 +502,12 @@ public abstract class World implements TileSampler
         ChunkCache2 region = new ChunkCache2(this, originX - margin, originY - margin, originZ - margin, originX + margin, originY + margin, originZ + margin, 0);
         SweepTracer tracer = new SweepTracer(region, firstOption, secondOption, thirdOption, fourthOption);
         VertexCursor result = tracer.sweep(entity, targetX, targetY, targetZ, range);
-        this.profiler2.endSection();
+        this.profiler.endSection();
         return result;
     }
 
     public final VertexCursor sweepBoxBetween(Entity entity, Entity target, float range, boolean firstOption, boolean secondOption, boolean thirdOption, boolean fourthOption) {
-        this.profiler2.startSection(ConstantStrings.stringPool[349]);
+        this.profiler.startSection(ConstantStrings.stringPool[349]);
         int originX = MathHelper.floorDouble(entity.posX);
         // Unlike the method above, the origin here is one block above the entity's feet and the
         // margin is range plus 16.
@@ -517,7 +517,7 @@ public abstract class World implements TileSampler
         ChunkCache2 region = new ChunkCache2(this, originX - margin, originY - margin, originZ - margin, originX + margin, originY + margin, originZ + margin, 0);
         SweepTracer tracer = new SweepTracer(region, firstOption, secondOption, thirdOption, fourthOption);
         VertexCursor result = tracer.sweep(entity, target, range);
-        this.profiler2.endSection();
+        this.profiler.endSection();
         return result;
     }
 
@@ -555,9 +555,9 @@ public abstract class World implements TileSampler
     }
 
     public void updateEntities() {
-        profiler2.startSection(ConstantStrings.stringPool[329]);
+        profiler.startSection(ConstantStrings.stringPool[329]);
         
-        profiler2.startSection(ConstantStrings.stringPool[330]);
+        profiler.startSection(ConstantStrings.stringPool[330]);
         
         int index;
         Entity entity;
@@ -597,7 +597,7 @@ public abstract class World implements TileSampler
             }
         }
         
-        profiler2.switchSection(ConstantStrings.stringPool[335]);
+        profiler.switchSection(ConstantStrings.stringPool[335]);
         
         // Queued entities are dropped from the pending list first, so the loop below never ticks
         // one that is being removed.
@@ -623,7 +623,7 @@ public abstract class World implements TileSampler
         // next call.
         this.chunkLoadQueue.clear();
         
-        profiler2.switchSection(ConstantStrings.stringPool[336]);
+        profiler.switchSection(ConstantStrings.stringPool[336]);
         
         for(index = 0; index < this.pendingEntities.size(); ++index) {
             entity = (Entity)this.pendingEntities.get(index);
@@ -638,7 +638,7 @@ public abstract class World implements TileSampler
                 entity.ridingEntity = null;
             }
 
-            profiler2.startSection(StringConstants3.stringTable[826]);
+            profiler.startSection(StringConstants3.stringTable[826]);
             if(!entity.dead) {
             	
                 try {
@@ -656,10 +656,10 @@ public abstract class World implements TileSampler
                 }
             }
 
-            profiler2.endSection();
+            profiler.endSection();
             
         	
-            profiler2.startSection(ConstantStrings.stringPool[335]);
+            profiler.startSection(ConstantStrings.stringPool[335]);
             // Entities that died during their own update are detached and announced in the same
             // pass. The index steps back for the removal.
             if(entity.dead) {
@@ -673,10 +673,10 @@ public abstract class World implements TileSampler
                 this.notifyEntityRemoved(entity);
             }
 
-            profiler2.endSection();
+            profiler.endSection();
         }
         
-        profiler2.switchSection(ConstantStrings.stringPool[337]);
+        profiler.switchSection(ConstantStrings.stringPool[337]);
         
         // This flag stays true only while the pending list is being walked.
         this.isRemote2 = true;
@@ -719,7 +719,7 @@ public abstract class World implements TileSampler
             this.entityList.clear();
         }
 
-        profiler2.switchSection(ConstantStrings.stringPool[340]);
+        profiler.switchSection(ConstantStrings.stringPool[340]);
         
         // New entries join the pending list without duplicates. Invalid ones are skipped and then
         // discarded when the list is cleared.
@@ -746,8 +746,8 @@ public abstract class World implements TileSampler
 
         // These two calls close the sections opened at the top. The switches in between keep the
         // depth unchanged.
-        profiler2.endSection();
-        profiler2.endSection();
+        profiler.endSection();
+        profiler.endSection();
     }
 
     public final boolean isBlockOpaque(int x, int y, int z, boolean checkLight) {
@@ -1067,9 +1067,9 @@ public abstract class World implements TileSampler
 				block2 = chunk2.getBlockState(x & 15, y, z & 15);
 			}
 			boolean flag = chunk2.setBlockState(x & 15, y, z & 15, block, metadata);
-			profiler2.startSection(ConstantStrings.stringPool[325]);
+			profiler.startSection(ConstantStrings.stringPool[325]);
 			isLightSourceAt(x, y, z);
-			profiler2.endSection();
+			profiler.endSection();
 			if (flag) {
 				if ((flags & 2) != 0 && (!isRemote2 || (flags & 4) == 0)) {
 					if (chunk2.isPopulatedAndLoaded()) {
@@ -1333,7 +1333,7 @@ public abstract class World implements TileSampler
                 }
             }
 
-            profiler2.startSection(ConstantStrings.stringPool[341]);
+            profiler.startSection(ConstantStrings.stringPool[341]);
             if (Double.isNaN(object.posX) || Double.isInfinite(object.posX))
             {
                 object.posX = object.prevPosX;
@@ -1384,7 +1384,7 @@ public abstract class World implements TileSampler
                 }
             }
 
-            profiler2.endSection();
+            profiler.endSection();
             // A rider that is dead or no longer points back at this entity is unlinked on both
             // sides. Otherwise it is updated after its mount.
             if (bool && object.addedToChunk && object.riddenByEntity != null)
@@ -1846,7 +1846,7 @@ public abstract class World implements TileSampler
         collectedResult = new ArrayList();
         lightMap = new int[32768];
         lightingEngine = saveHandler;
-        this.profiler2 = profiler;
+        this.profiler = profiler;
         chunkCache = new StateRecord2(worldInfo, worldName);
         chunkLoader = worldProvider;
         chunkProvider = new MapStorage(saveHandler);
@@ -1855,12 +1855,12 @@ public abstract class World implements TileSampler
         Profiler2 prof = (Profiler2)chunkProvider.loadData(Profiler2.class, StringTable9.strings[893]);
         if(prof == null)
         {
-            this.profiler = new Profiler2(this);
-            chunkProvider.setData(StringTable9.strings[893], this.profiler);
+            this.villages = new Profiler2(this);
+            chunkProvider.setData(StringTable9.strings[893], this.villages);
         } else
         {
-            this.profiler = prof;
-            this.profiler.setWorld(this);
+            this.villages = prof;
+            this.villages.setWorld(this);
         }
         worldProvider.setWorld(this);
         // Runs only after the provider has been bound to this world.
@@ -1942,7 +1942,7 @@ public abstract class World implements TileSampler
 
     public void tickBlocks() {
         this.loadedEntitySet.clear();
-        this.profiler2.startSection(ConstantStrings.stringPool[343]);
+        this.profiler.startSection(ConstantStrings.stringPool[343]);
         for (int i = 0; i < this.livingEntities.size(); ++i) {
             final AbstractLivingEntity brxIncomplete = this.livingEntities.get(i);
             // Floored division by 16 gives the chunk index. posX -0.5 yields chunk -1.
@@ -1957,12 +1957,12 @@ public abstract class World implements TileSampler
                 }
             }
         }
-        this.profiler2.endSection();
+        this.profiler.endSection();
         // The counter stops at 0 and never goes negative.
         if (this.dimensionId > 0) {
             --this.dimensionId;
         }
-        this.profiler2.startSection(ConstantStrings.stringPool[344]);
+        this.profiler.startSection(ConstantStrings.stringPool[344]);
         // The guard is needed because Random.nextInt(0) throws.
         if (!this.livingEntities.isEmpty()) {
             final AbstractLivingEntity brxIncomplete2 = this.livingEntities.get(this.random.nextInt(this.livingEntities.size()));
@@ -1973,7 +1973,7 @@ public abstract class World implements TileSampler
             int floorDouble2 = MathHelper2.floorDouble(brxIncomplete2.posZ) + this.random.nextInt(11) - 5;
             this.isLightSourceAt(floorDouble, n, floorDouble2);
         }
-        this.profiler2.endSection();
+        this.profiler.endSection();
     }
 
     public boolean canModifyAt(final AbstractLivingEntity brxIncomplete, final int n, final int n2, final int n3) {
@@ -2528,7 +2528,7 @@ public abstract class World implements TileSampler
 
 	
 	public final void tickChunk(int baseX, int baseZ, WorldChunk chunk) {
-		profiler2.switchSection(ConstantStrings.stringPool[345]);
+		profiler.switchSection(ConstantStrings.stringPool[345]);
 		
 		int bits;
 		int x;
@@ -2565,7 +2565,7 @@ public abstract class World implements TileSampler
 			}
 		}
 		
-		profiler2.switchSection(ConstantStrings.stringPool[325]);
+		profiler.switchSection(ConstantStrings.stringPool[325]);
 		// Random ticks run whether or not the sound step ran.
 		chunk.performRandomTicks();
 	}
@@ -2705,7 +2705,7 @@ public abstract class World implements TileSampler
 		}
 		int readIndex = 0;
 		int writeIndex = 0;
-		this.profiler2.startSection(ConstantStrings.stringPool[347]);
+		this.profiler.startSection(ConstantStrings.stringPool[347]);
 		int savedLight = this.getRawLight(type, x, y, z);
         int computedLight = this.computeLight(x, y, z, type);
 
@@ -2773,8 +2773,8 @@ public abstract class World implements TileSampler
             // only the offset bits and ignores the level.
             readIndex = 0;
         }
-        this.profiler2.endSection();
-        this.profiler2.startSection(ConstantStrings.stringPool[348]);
+        this.profiler.endSection();
+        this.profiler.startSection(ConstantStrings.stringPool[348]);
 
         while (readIndex < writeIndex)
         {
@@ -2834,7 +2834,7 @@ public abstract class World implements TileSampler
             }
         }
         
-        this.profiler2.endSection();
+        this.profiler.endSection();
         return true;
 	}
 
@@ -3240,7 +3240,7 @@ public abstract class World implements TileSampler
         this.chunkLoadQueue = new ArrayList<Object>();
         this.lightMap = new int[32768];
         this.lightingEngine = lightingEngine;
-        this.profiler2 = profiler2;
+        this.profiler = profiler2;
         this.chunkProvider = new MapStorage(lightingEngine);
         this.chunkCache = lightingEngine.getRoot();
         // An explicit loader wins. Otherwise the stored dimension code is used, and a missing
@@ -3287,11 +3287,11 @@ public abstract class World implements TileSampler
         // Saved data is reused and bound to this world. On a miss, a new instance is created and
         // registered under the same key, so later loads find it.
         if ((data = (Profiler2)this.chunkProvider.loadData(Profiler2.class, LiteralStrings.strings[893])) == null) {
-            this.profiler = new Profiler2(this);
-            this.chunkProvider.setData(LiteralStrings.strings[893], this.profiler);
+            this.villages = new Profiler2(this);
+            this.chunkProvider.setData(LiteralStrings.strings[893], this.villages);
         }
         else {
-            (this.profiler = data).setWorld(this);
+            (this.villages = data).setWorld(this);
         }
         this.updateWeather2();
         this.updateLightingQueue();

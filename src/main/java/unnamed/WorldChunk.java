@@ -446,7 +446,7 @@ public class WorldChunk {
 	}
 	/** Updates sky light for the columns flagged in updateFlags. */
 	private void propagateSkyLight(final boolean stopEarly) {
-	    this.world.profiler2.startSection(StringTable8.strings[519]);
+	    this.world.profiler.startSection(StringTable8.strings[519]);
 	    final int centerX = (this.chunkX << 4) + 8;
 	    final int centerZ = (this.chunkZ << 4) + 8;
 	    // If the area is not loaded, the flags and lightDirty stay set so a later call retries.
@@ -483,7 +483,7 @@ public class WorldChunk {
 	                    // With stopEarly only one flagged column is handled per call. lightDirty
 	                    // stays true so the remaining flags are processed later.
 	                    if (stopEarly) {
-	                        this.world.profiler2.endSection();
+	                        this.world.profiler.endSection();
 	                        return;
 	                    }
 	                }
@@ -491,7 +491,7 @@ public class WorldChunk {
 	        }
 	        this.lightDirty = false;
 	    }
-	    this.world.profiler2.endSection();
+	    this.world.profiler.endSection();
 	}
 
 	public void addEntityBoxes(final Class c, final AABB box, final List list, final EntitySelector selector) {
