@@ -170,6 +170,10 @@ public class Block {
     }
 
     public boolean isOpaqueCube() {
+        return this.isOpaque();
+    }
+
+    public boolean isOpaque() {
         return true;
     }
 
@@ -403,5 +407,206 @@ public class Block {
 
     public MapColor getMapColor(int meta) {
         return this.material.mapColor;
+    }
+
+    // The hooks below are the names that the subclasses override; where one stands for a hook
+    // declared above, it hands on to it.
+
+    /**
+     * Called once the block has been put at the position.
+     */
+    public void drawDefaultBox(World world, int x, int y, int z) {}
+
+    public void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}
+
+    public void onBlockPlacedBy(World world, int x, int y, int z, int meta) {}
+
+    public boolean onBlockActivated(World world, int x, int y, int z, AbstractLivingEntity player, int side, float hitX, float hitY, float hitZ) {
+        return this.onBlockActivated(world, x, y, z, (Entity) player, side, hitX, hitY, hitZ);
+    }
+
+    /**
+     * The metadata that the block is placed with, from the clicked side and hit point.
+     */
+    public int quantityDropped(World world, int x, int y, int z, int side, float hit, int meta) {
+        return meta;
+    }
+
+    public int getDropCount(Random random) {
+        return this.quantityDropped(random);
+    }
+
+    public boolean needsUpdate() {
+        return true;
+    }
+
+    public boolean renderAsNormalBlock() {
+        return true;
+    }
+
+    public boolean isFullCube3() {
+        return true;
+    }
+
+    public boolean isFullCube6() {
+        return true;
+    }
+
+    public boolean isFullBlock() {
+        return this.isFullCube();
+    }
+
+    public boolean hasTileEntity() {
+        return this.hasTileEntity;
+    }
+
+    public boolean hasTileEntity2() {
+        return this.hasTileEntity;
+    }
+
+    public boolean isPowerSource() {
+        return this.canProvidePower();
+    }
+
+    public void setBlockBoundsBasedOnState(TileSampler access, int x, int y, int z) {}
+
+    public void setBlockBoundsForItemRender() {}
+
+    public void addCollisionBoxesToList(World world, int x, int y, int z, AABB mask, List list, Entity entity) {
+        this.addCollisionBoxes(world, x, y, z, mask, list, entity);
+    }
+
+    public void addCollisionBoxes(World world, int x, int y, int z, Entity entity) {}
+
+    public void onNeighborChange(World world, int x, int y, int z, Entity entity) {}
+
+    public void onEntityCollision(World world, int x, int y, int z, int meta, Entity entity) {}
+
+    public void onNeighborBlockChange(World world, int x, int y, int z, Block neighbor) {}
+
+    public void onNeighborBlockChanged(World world, int x, int y, int z, Block neighbor) {}
+
+    public void notifyNeighbors(World world, int x, int y, int z, Block block, int meta) {}
+
+    public boolean canPlaceBlockAt(World world, int x, int y, int z) {
+        return this.canPlaceAt(world, x, y, z);
+    }
+
+    /**
+     * Whether the face on the given side is drawn.
+     */
+    public boolean canPlaceBlock(TileSampler access, int x, int y, int z, int side) {
+        return this.shouldRenderSide(access, x, y, z, side);
+    }
+
+    public boolean isSideVisible(TileSampler access, int x, int y, int z, int side) {
+        return this.shouldRenderSide(access, x, y, z, side);
+    }
+
+    public boolean canConnectTo(World world, int x, int y, int z, int side) {
+        return false;
+    }
+
+    public int getWeakPower(TileSampler access, int x, int y, int z, int side) {
+        return 0;
+    }
+
+    public int getStrongPower(TileSampler access, int x, int y, int z, int side) {
+        return 0;
+    }
+
+    public int getLightValueAt(TileSampler access, int x, int y, int z, int side) {
+        return 0;
+    }
+
+    public int getCollisionOpacity(TileSampler access, int x, int y, int z, int side) {
+        return 0;
+    }
+
+    public int getStrongPower(World world, int x, int y, int z) {
+        return 0;
+    }
+
+    public void randomTick(World world, int x, int y, int z, Random random) {}
+
+    public void updateState(World world, int x, int y, int z, Random random) {
+        this.updateTick(world, x, y, z, random);
+    }
+
+    public void animateTick(World world, int x, int y, int z, Random random) {}
+
+    public int getTickRate() {
+        return 0;
+    }
+
+    public int getTickDelay(World world) {
+        return this.tickRate(world);
+    }
+
+    public int getRenderLayer() {
+        return 0;
+    }
+
+    public int getColorMultiplier() {
+        return 16777215;
+    }
+
+    public int getRenderColor(int meta) {
+        return 16777215;
+    }
+
+    public ShaderParams getStateFromMeta(int side, int meta) {
+        return this.getIcon(side, meta);
+    }
+
+    public ShaderParams getStateAt(int side, int meta) {
+        return this.getIcon(side, meta);
+    }
+
+    public ShaderParams getItemMetadata(TileSampler access, int x, int y, int z, int side) {
+        return this.getIcon(side, access.getColorIndex(x, y, z));
+    }
+
+    public void getSubBlocks(Item item, List list) {
+        this.getSubItems(item, list);
+    }
+
+    public void addSubBlocks(Item item, List list) {
+        this.getSubItems(item, list);
+    }
+
+    public void addSubtypes(Item item, List list) {
+        this.getSubItems(item, list);
+    }
+
+    /**
+     * The item that picking the block gives.
+     */
+    public Item getPickItem(World world, int x, int y, int z) {
+        return Item.fromBlock(this);
+    }
+
+    public Item getPickBlock(World world, int x, int y, int z) {
+        return Item.fromBlock(this);
+    }
+
+    public Item getPickedItem(World world, int x, int y, int z) {
+        return Item.fromBlock(this);
+    }
+
+    public Item getItemDrop(World world, int x, int y, int z) {
+        return Item.fromBlock(this);
+    }
+
+    public Item getDropItem(World world, int x, int y, int z) {
+        return Item.fromBlock(this);
+    }
+
+    public Item getItemDropped(World world, int x, int y, int z) {
+        return Item.fromBlock(this);
+    }
+
+    public void harvestBlock(World world, AbstractLivingEntity player, int x, int y, int z, int meta) {
+        this.drawFaceBox(world, x, y, z, meta, 0);
     }
 }

@@ -37,7 +37,7 @@ public class BoltState extends AbstractRenderer {
 				// runs through 1 and 0.
 				lifetime = 1;
 				seed = random.nextLong();
-				if(!world.disableSpawns && world.chunkCache.hasSufficientSkylight().isEnabled(LangStrings.strings[377]) && world.getRawLight(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY), MathHelper.floorDouble(posZ), 10)) {
+				if(!world.disableSpawns && world.chunkCache.hasSufficientSkylight().isEnabled(LangStrings.strings[377]) && world.isAreaLoaded(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY), MathHelper.floorDouble(posZ), 10)) {
 					int blockX = MathHelper.floorDouble(posX);
 					int blockY = MathHelper.floorDouble(posY);
 					int blockZ = MathHelper.floorDouble(posZ);
@@ -82,7 +82,7 @@ public class BoltState extends AbstractRenderer {
 		flashCount = random.nextInt(3) + 1;
 		if(!world.disableSpawns) {
 			World localWorld = world;
-			if(world.chunkCache.hasSufficientSkylight().isEnabled(LangStrings.strings[377]) && (world.dimension == WorldInfo.TYPE_A || world.dimension == WorldInfo.TYPE_B) && world.getRawLight(MathHelper.floorDouble(x), MathHelper.floorDouble(y), MathHelper.floorDouble(z), 10)) {
+			if(world.chunkCache.hasSufficientSkylight().isEnabled(LangStrings.strings[377]) && (world.dimension == WorldInfo.TYPE_A || world.dimension == WorldInfo.TYPE_B) && world.isAreaLoaded(MathHelper.floorDouble(x), MathHelper.floorDouble(y), MathHelper.floorDouble(z), 10)) {
 				int blockX = MathHelper.floorDouble(x);
 				int blockY = MathHelper.floorDouble(y);
 				int blockZ = MathHelper.floorDouble(z);

@@ -159,7 +159,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 		return null;
 	}
 
-	public boolean createChildCheck(BreedableAnimal other) {
+	public boolean canMateWith(BreedableAnimal other) {
 		if(other == this) {
 			return false;
 		}

@@ -354,7 +354,7 @@ public final class ChunkGenerator2 implements WorldAccess
     }
 	
 	@Override
-	public final void populate(WorldAccess par1, int chunkX, int chunkZ)
+	public final void mergeWith(WorldAccess par1, int chunkX, int chunkZ)
     {
 		// The flag is true only while this population pass runs and is cleared at the end.
 		EntityType.generating = true;
@@ -450,7 +450,7 @@ public final class ChunkGenerator2 implements WorldAccess
     }
 
 	@Override
-	public final boolean canSave(boolean saveAll) {
+	public final boolean setSilent(boolean saveAll) {
 		return true;
 	}
 	
@@ -473,17 +473,17 @@ public final class ChunkGenerator2 implements WorldAccess
     }
 
     @Override
-	public final int getLoadedChunkCount() {
+	public final int getDimensionId() {
 		return 0;
 	}
 
 	@Override
-	public final boolean canUnload() {
+	public final boolean isClientSide() {
 	    return false;
 	}
 	
 	@Override
-	public final List getPossibleCreatures(AxisBox enumCreatueType, int i, int j, int k)
+	public final List findEntities(AxisBox enumCreatueType, int i, int j, int k)
     {
 		if (enumCreatueType == AxisBox.monster)
         {
@@ -523,7 +523,7 @@ public final class ChunkGenerator2 implements WorldAccess
     }
 
 	@Override
-	public final boolean isSpawnable() {
+	public final boolean isDaytime() {
 		return true;
 	}
 
@@ -533,7 +533,7 @@ public final class ChunkGenerator2 implements WorldAccess
 	}
 
 	@Override
-	public final GridPosition findStructure(World world, String name, int x, int y, int z) {
+	public final GridPosition playSound(World world, String name, int x, int y, int z) {
 		return null;
 	}	
 }

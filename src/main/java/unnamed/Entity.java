@@ -10,6 +10,14 @@ public abstract class Entity {
     public boolean dead;
     public boolean immuneToFire;
     public int dimension;
+    /**
+     * Whether the entity is listed in a chunk, and the chunk column and section it is listed in;
+     * WorldChunk sets them when it adds the entity, and World reads them when the entity moves.
+     */
+    public boolean addedToChunk;
+    public int chunkX;
+    public int chunkY;
+    public int chunkZ;
     public Random random;
     /**
      * The same generator as random, under the names some subclasses read it by.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,6 +107,8 @@ public class GameSettings2 extends GameSettings {
    /** Names of the resource packs in use, in order. */
    public List<String> names = new ArrayList<String>();
    private Map<BlockCategory, Float> categoryValues = new HashMap<BlockCategory, Float>();
+   /** The values of the options that the option screens set; one never set reads as its minimum. */
+   private Map<FlagKind, Float> optionValues = new EnumMap<FlagKind, Float>(FlagKind.class);
    public BlockType thirdPersonView = new BlockType("thirdPersonView", 0, StringTable10.strings[1009], true);
    public BlockType leftSetting = new BlockType("leftSetting", 0, StringTable10.strings[1009], true);
    public BlockType rightSetting = new BlockType("rightSetting", 0, StringTable10.strings[1009], true);
@@ -160,5 +163,64 @@ public class GameSettings2 extends GameSettings {
       binding.setValue(keyCode);
       BlockType.commitAll();
       this.saveOptions();
+   }
+
+   public float getRawValue(FlagKind option) {
+      Float value = this.optionValues.get(option);
+      return value == null ? option.valueMin : value.floatValue();
+   }
+
+   public float getOptionFloatValue(FlagKind option) {
+      return this.getRawValue(option);
+   }
+
+   public float getOptionFloat(FlagKind option) {
+      return this.getRawValue(option);
+   }
+
+   /** Stores a slider's value, kept inside the option's range. */
+   public void applyValue(FlagKind option, float value) {
+      this.optionValues.put(option, Float.valueOf(option.clamp(value)));
+      this.dirty = true;
+   }
+
+   /**
+    * One press of an option's button, step places forward (negative steps go back). The code gives
+    * no option more than two states, so an odd step turns an option on or off and an even one
+    * leaves it.
+    */
+   public void onButtonPressed(FlagKind option, int step) {
+      if (step % 2 != 0) {
+         this.applyValue(option, this.getRawValue(option) == option.valueMin ? option.value : option.valueMin);
+      }
+   }
+
+   public void setOption(FlagKind option, int step) {
+      this.onButtonPressed(option, step);
+   }
+
+   /** Steps the option and saves. */
+   public void setBindingAndRefresh(FlagKind option, int step) {
+      this.onButtonPressed(option, step);
+      this.saveOptions();
+   }
+
+   /** The button label: the option's translated name, then its value or its on/off word. */
+   public String describeKind(FlagKind option) {
+      String label = I18n.translate(option.key) + LangStrings.strings[386];
+      float value = this.getRawValue(option);
+      if (option.slider) {
+         return label + (int)value;
+      }
+
+      return label + Resources.decode(value != option.valueMin ? LiteralStrings.strings[917] : LiteralStrings.strings[918]);
+   }
+
+   public String getDisplayString(FlagKind option) {
+      return this.describeKind(option);
+   }
+
+   public String getOptionLabel(FlagKind option) {
+      return this.describeKind(option);
    }
 }

@@ -459,4 +459,51 @@ public abstract class LivingEntity extends Entity {
     public void readFromNBT(CompoundTag tag) {
         readNbt(tag);
     }
+
+    // Hooks that the subclasses override under these names.
+
+    public boolean canSeeEntity(Entity entity) {
+        return false;
+    }
+
+    public boolean onHitEntity(AbstractLivingEntity player) {
+        return this.onPlayerInteract(player);
+    }
+
+    public boolean isPersistent() {
+        return false;
+    }
+
+    public boolean isInvulnerable() {
+        return false;
+    }
+
+    public boolean isMoving() {
+        return true;
+    }
+
+    public String getLivingSound() {
+        return null;
+    }
+
+    public Item getFirstHandItem() {
+        return null;
+    }
+
+    public void onLanded(float distance) {}
+
+    public void fallOnGround(double y, boolean onGround) {}
+
+    public void updateAI() {}
+
+    public void updateMovement() {}
+
+    public void dropLoot() {}
+
+    /**
+     * Called when the entity is first spawned; returns the data handed on to the next spawn.
+     */
+    public EntityRenderState onSpawn(EntityRenderState data) {
+        return data;
+    }
 }

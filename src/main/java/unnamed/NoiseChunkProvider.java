@@ -81,7 +81,7 @@ public final class NoiseChunkProvider implements WorldAccess {
     }
 
     @Override
-    public final void recreateStructures(int chunkX, int chunkZ) {
+    public final void setBlockRange(int chunkX, int chunkZ) {
         // Same generators, same order and same condition as in getRegion, but with no block array.
         if (this.mapFeaturesEnabled) {
             this.mapGen.generate(this.world, chunkX, chunkZ, null);
@@ -439,7 +439,7 @@ public final class NoiseChunkProvider implements WorldAccess {
     }
 
     @Override
-    public final void populate(WorldAccess provider, int chunkX, int chunkZ) {
+    public final void mergeWith(WorldAccess provider, int chunkX, int chunkZ) {
         BaseRegistry.generating = true;
 
         int blockX = chunkX << 4;
@@ -568,7 +568,7 @@ public final class NoiseChunkProvider implements WorldAccess {
     }
 
     @Override
-    public final boolean saveChunks(boolean saveAll) {
+    public final boolean setSilent(boolean saveAll) {
         return true;
     }
 
@@ -578,7 +578,7 @@ public final class NoiseChunkProvider implements WorldAccess {
     }
 
     @Override
-    public final List getPossibleCreatures(AxisBox creatureType, int x, int y, int z) {
+    public final List findEntities(AxisBox creatureType, int x, int y, int z) {
         Biome biome = this.world.getBiomeAt(x, z);
         if (creatureType == AxisBox.monster) {
             SlimeChunkSpawner spawner = this.slimes;

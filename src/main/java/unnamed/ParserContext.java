@@ -205,7 +205,7 @@ public final class ParserContext extends Block {
                     x + maxX, y + maxY,
                     z + maxZ);
 
-        List list = world.getEntitiesInBoxExcluding(null, box, null);
+        List list = world.collectEntriesInBox(null, box, null);
 
         label0:
         {

@@ -84,7 +84,7 @@ public class ProfileCapeHolder extends Packet2 {
           break;
         }
 
-        Entity guy = server.clientState.entityLookup == null ? null : server.clientState.entityLookup.getEntityByUuid(UUID.fromString(uuidString));
+        Entity guy = server.clientState.world == null ? null : server.clientState.world.getEntityByUuid(UUID.fromString(uuidString));
 
         if (info.isVisible() && guy instanceof SkinnedClientPlayer) {
           if (info.getStyle() == ButtonStyle.CAPE) {

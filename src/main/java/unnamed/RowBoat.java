@@ -191,7 +191,7 @@ public class RowBoat extends Entity {
         }
 
         if (!world.isRemote) {
-            List near = world.getEntitiesInBoxExcluding(this, boundingBox.expand(0.2, 0.0, 0.2), null);
+            List near = world.collectEntriesInBox(this, boundingBox.expand(0.2, 0.0, 0.2), null);
             for (int i = 0; i < near.size(); i++) {
                 Entity other = (Entity) near.get(i);
                 if (other != riddenByEntity && other.canBePushed() && other instanceof RowBoat) {

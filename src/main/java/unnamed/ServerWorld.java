@@ -62,10 +62,10 @@ import org.apache.logging.log4j.Logger;
          this.worldScoreboard = new ObservedNode(workerSettings);
          // The scoreboard data is loaded or, if absent, created and registered with mapStorage.
          // Both sides are then linked to each other.
-         NbtStateSerializer saveData = (NbtStateSerializer)this.mapStorage.loadData(NbtStateSerializer.class, StringConstants3.stringTable[343]);
+         NbtStateSerializer saveData = (NbtStateSerializer)this.chunkProvider.loadData(NbtStateSerializer.class, StringConstants3.stringTable[343]);
          if (saveData == null) {
             saveData = new NbtStateSerializer();
-            this.mapStorage.setData(StringConstants3.stringTable[343], saveData);
+            this.chunkProvider.setData(StringConstants3.stringTable[343], saveData);
          }
 
          saveData.setChildren(this.worldScoreboard);
@@ -75,7 +75,7 @@ import org.apache.logging.log4j.Logger;
       public void saveLevel() {
          this.checkSessionLock();
          this.saveHandler.saveWorldInfo(this.worldInfo, this.workerSettings.playerList.getHostPlayerTag());
-         MapStorage storage = this.mapStorage;
+         MapStorage storage = this.chunkProvider;
 
          // writes back every stored data object that was changed
          for(int index = 0; index < storage.loadedData.size(); ++index) {
@@ -164,7 +164,7 @@ import org.apache.logging.log4j.Logger;
       @Override
       public final void updateEntities() {
          // entities stop updating once the world has been empty for 1200 ticks
-         if (this.playerEntities.isEmpty()) {
+         if (this.livingEntities.isEmpty()) {
             // tickCounter keeps rising while no player is present and resets to 0 as soon as one
             // is.
             if (this.tickCounter++ >= 1200) {
@@ -180,8 +180,8 @@ import org.apache.logging.log4j.Logger;
       @Override
       public final void updateSleepingFlag() {
          // This is true only with at least one player present and every player sleeping.
-         this.spawnLightningFlag = !this.playerEntities.isEmpty();
-         for (AbstractLivingEntity player : this.playerEntities) {
+         this.spawnLightningFlag = !this.livingEntities.isEmpty();
+         for (AbstractLivingEntity player : this.livingEntities) {
             if (!player.sleeping) {
                this.spawnLightningFlag = false;
                return;
@@ -248,7 +248,7 @@ import org.apache.logging.log4j.Logger;
                if (this.isRaining()) {
                   Biome biome = this.getBiome(localX + baseX, localZ + baseZ);
                   if (biome.canRain()) {
-                     this.getBlock(localX + baseX, height - 1, localZ + baseZ).fillWithRain(this, localX + baseX, height - 1, localZ + baseZ);
+                     this.sampleTile(localX + baseX, height - 1, localZ + baseZ).fillWithRain(this, localX + baseX, height - 1, localZ + baseZ);
                   }
                }
             }
@@ -312,7 +312,7 @@ import org.apache.logging.log4j.Logger;
             explosion.affectedBlocks.clear();
          }
 
-         for (AbstractLivingEntity player : this.playerEntities) {
+         for (AbstractLivingEntity player : this.livingEntities) {
             // 4096 is 64 squared, so only players within 64 blocks get the packet. Each also gets
             // its own entry from playerKnockback.
             if (player.distanceSq(x, y, z) < 4096.0D) {
@@ -369,8 +369,8 @@ import org.apache.logging.log4j.Logger;
       public final void spawnParticle(String name, double x, double y, double z, int count, double offsetX, double offsetY, double offsetZ, double speed) {
          FloatRecord packet = new FloatRecord(name, (float)x, (float)y, (float)z, (float)offsetX, (float)offsetY, (float)offsetZ, (float)speed, count);
 
-         for(int index = 0; index < this.playerEntities.size(); ++index) {
-            ServerPlayer player = (ServerPlayer)this.playerEntities.get(index);
+         for(int index = 0; index < this.livingEntities.size(); ++index) {
+            ServerPlayer player = (ServerPlayer)this.livingEntities.get(index);
             BlockPos position = player.getPosition();
             double dx = x - position.x;
             double dy = y - position.y;
@@ -432,7 +432,7 @@ import org.apache.logging.log4j.Logger;
             if (block.material != Material3.AIR) {
                if (block.requiresUpdates()) {
                   if (this.checkChunksExist(entry.posX - 8, entry.posY - 8, entry.posZ - 8, entry.posX + 8, entry.posY + 8, entry.posZ + 8)) {
-                     Block current = this.getBlock(entry.posX, entry.posY, entry.posZ);
+                     Block current = this.sampleTile(entry.posX, entry.posY, entry.posZ);
                      if (current.material != Material3.AIR) {
                         if (current == entry.block) {
                            current.updateTick(this, entry.posX, entry.posY, entry.posZ, this.random);
@@ -502,7 +502,7 @@ import org.apache.logging.log4j.Logger;
             // so it is not retried in this pass.
             iterator.remove();
             if (this.checkChunksExist(entry.posX, entry.posY, entry.posZ, entry.posX, entry.posY, entry.posZ)) {
-               Block block = this.getBlock(entry.posX, entry.posY, entry.posZ);
+               Block block = this.sampleTile(entry.posX, entry.posY, entry.posZ);
                if (block.material != Material3.AIR) {
                   if (Block.isEqualTo(block, entry.block)) {
                      try {
@@ -576,7 +576,7 @@ import org.apache.logging.log4j.Logger;
       public final boolean areAllPlayersAsleep() {
          // It also requires every player to have slept at least 100 ticks.
          if (this.spawnLightningFlag && !this.isRemote) {
-            Iterator iterator = this.playerEntities.iterator();
+            Iterator iterator = this.livingEntities.iterator();
             AbstractLivingEntity player;
             do {
                if (!iterator.hasNext()) {
@@ -681,7 +681,7 @@ import org.apache.logging.log4j.Logger;
 
             this.spawnLightningFlag = false;
 
-            for (AbstractLivingEntity player : this.playerEntities) {
+            for (AbstractLivingEntity player : this.livingEntities) {
                if (player.sleeping) {
                   player.wakeUp(false, false, true);
                }
@@ -857,7 +857,7 @@ import org.apache.logging.log4j.Logger;
 
             while(iterator.hasNext()) {
                BlockEventData event = (BlockEventData)iterator.next();
-               Block block = this.getBlock(event.x, event.y, event.z);
+               Block block = this.sampleTile(event.x, event.y, event.z);
                boolean handled = false;
                // An event runs only if the block at its position is still the one that queued it.
                if (block == event.block) {

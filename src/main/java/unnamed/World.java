@@ -823,8 +823,8 @@ public abstract class World implements TileSampler
     
     @Override
     public int sampleIndex(int x, int y, int z, int minBlockLight) {
-        int skyLight = this.getLightValueFor(LightType.SKY, x, y, z);
-        int blockLight = this.getLightValueFor(LightType.BLOCK, x, y, z);
+        int skyLight = this.computeLightValue(LightType.SKY, x, y, z);
+        int blockLight = this.computeLightValue(LightType.BLOCK, x, y, z);
         // The block light is raised to at least minBlockLight.
         if(blockLight < minBlockLight) {
             blockLight = minBlockLight;
@@ -952,7 +952,7 @@ public abstract class World implements TileSampler
 				// suppresses it.
 				if ((flags & 2) != 0 && (!isRemote2 || (flags & 4) == 0)) {
 					if (chunk.isPopulatedAndLoaded()) {
-						checkLightFor(x, y, z);
+						isLightSourceAt(x, y, z);
 					}
 				}
 				// Flag bit 1 triggers neighbour updates, and only on the non-remote side.
@@ -1073,7 +1073,7 @@ public abstract class World implements TileSampler
 			if (flag) {
 				if ((flags & 2) != 0 && (!isRemote2 || (flags & 4) == 0)) {
 					if (chunk2.isPopulatedAndLoaded()) {
-						checkLightFor(x, y, z);
+						isLightSourceAt(x, y, z);
 					}
 				}
 				if (!isRemote2 && (flags & 1) != 0) {
@@ -1151,7 +1151,7 @@ public abstract class World implements TileSampler
 		}
 		if (!chunkLoader.lightingDisabled) {
 			for (int y = minY; y <= maxY; y++) {
-				updateLight(LightType.SKY, x, y, z);
+				updateLightByType(LightType.SKY, x, y, z);
 			}
 		}
 		updateLightingAt(x, minY, z, x, maxY, z);
@@ -1530,7 +1530,7 @@ public abstract class World implements TileSampler
     /**
      * True when the cube of radius par4 is loaded. par4 of 2 checks a 5x5x5 area.
      */
-    public final boolean getRawLight(int par1, int par2, int par3, int par4)
+    public final boolean isAreaLoaded(int par1, int par2, int par3, int par4)
     {
         return isAreaLoaded(par1 - par4, par2 - par4, par3 - par4, par1 + par4, par2 + par4, par3 + par4);
     }
@@ -1869,15 +1869,15 @@ public abstract class World implements TileSampler
         updateLightingQueue();
     }
 
-    private int computeLightValue(int i, int j, int k, ChunkCache enumskyblock)
+    private int computeLight(int i, int j, int k, LightType enumskyblock)
     {
         // Sky light is full (15) wherever isBlockLit holds.
-        if(enumskyblock == ChunkCache.listeners && isBlockLit(i, j, k))
+        if(enumskyblock == LightType.SKY && isBlockLit(i, j, k))
         {
             return 15;
         }
         Block block = sampleTile(i, j, k);
-        int l = enumskyblock != ChunkCache.listeners ? block.getLightOpacity() : 0;
+        int l = enumskyblock != LightType.SKY ? block.getLightOpacity() : 0;
         // Attenuation is at least 1. Values of 15 or more on a block with positive opacity are
         // treated as 1. Otherwise a value of 15 or more blocks all light.
         int i1 = block.delay;
@@ -1905,7 +1905,7 @@ public abstract class World implements TileSampler
             int k1 = i + Facing.yOffsets[j1];
             int l1 = j + Facing.xOffsets[j1];
             int i2 = k + Facing.zOffsets[j1];
-            int j2 = getSavedLightValue(enumskyblock, k1, l1, i2) - i1;
+            int j2 = getLightValue(enumskyblock, k1, l1, i2) - i1;
             if(j2 > l)
             {
                 l = j2;
@@ -2019,11 +2019,11 @@ public abstract class World implements TileSampler
         }
         if (this.sampleTile(dx, n2, dz).fullCube) {
             // Full blocks take the brightest value of their neighbours above and to the sides
-            final int computeLightValue = this.getLightValueAt(enumSkyBlock, dx, n2 + 1, dz);
-            final int computeLightValue2 = this.getLightValueAt(enumSkyBlock, dx + 1, n2, dz);
-            final int computeLightValue3 = this.getLightValueAt(enumSkyBlock, dx - 1, n2, dz);
-            final int computeLightValue4 = this.getLightValueAt(enumSkyBlock, dx, n2, dz + 1);
-            final int computeLightValue5 = this.getLightValueAt(enumSkyBlock, dx, n2, dz - 1);
+            final int computeLightValue = this.getLightValue(enumSkyBlock, dx, n2 + 1, dz);
+            final int computeLightValue2 = this.getLightValue(enumSkyBlock, dx + 1, n2, dz);
+            final int computeLightValue3 = this.getLightValue(enumSkyBlock, dx - 1, n2, dz);
+            final int computeLightValue4 = this.getLightValue(enumSkyBlock, dx, n2, dz + 1);
+            final int computeLightValue5 = this.getLightValue(enumSkyBlock, dx, n2, dz - 1);
             // dz is reused as the running maximum of the five neighbours. The block below is never
             // consulted.
             if (computeLightValue2 > computeLightValue) {
@@ -2215,7 +2215,7 @@ public abstract class World implements TileSampler
         return this.chunkLoader.isHellish ? 128 : 256;
     }
 
-    private void setLightingValue(final LightType enumSkyBlock, final int n, final int n2, final int i, final int n3) {
+    private void setRawLight(final LightType enumSkyBlock, final int n, final int n2, final int i, final int n3) {
         // Out-of-range or unloaded positions are dropped silently, and no listener is notified.
         if (n < -30000000 || i < -30000000 || n >= 30000000 || i >= 30000000 || n2 < 0 || n2 >= 256) {
             return;
@@ -2691,7 +2691,7 @@ public abstract class World implements TileSampler
     }
 
 	 
-	public final boolean propagateLight(LightType type, int x, int y, int z)
+	public final boolean updateLightByType(LightType type, int x, int y, int z)
     {
 		// When both flags are set, lighting is left untouched and the call still reports success.
 		if ((Boolean) Client.getWorldInfo().dimension.dimensionName.isHellish()
@@ -2706,7 +2706,7 @@ public abstract class World implements TileSampler
 		int readIndex = 0;
 		int writeIndex = 0;
 		this.profiler.startSection(ConstantStrings.stringPool[347]);
-		int savedLight = this.getRawLight(type, x, y, z);
+		int savedLight = this.getLightValue(type, x, y, z);
         int computedLight = this.computeLight(x, y, z, type);
 
         // Queue entries hold the offset from (x, y, z) in 6 bits per axis, biased by 32,
@@ -2731,7 +2731,7 @@ public abstract class World implements TileSampler
                 int by = (entry >> 6 & 63) - 32 + y;
                 int bz = (entry >> 12 & 63) - 32 + z;
                 int level = entry >> 18 & 15;
-                int current = this.getRawLight(type, bx, by, bz);
+                int current = this.getLightValue(type, bx, by, bz);
 
                 if (current == level)
                 {
@@ -2755,7 +2755,7 @@ public abstract class World implements TileSampler
                                 // Opacity is at least 1, so each step lowers the level and the
                                 // darkening spreads no further than the starting level.
                                 int opacity = Math.max(1, this.sampleTile(nx, ny, nz).delay);
-                                current = this.getRawLight(type, nx, ny, nz);
+                                current = this.getLightValue(type, nx, ny, nz);
 
                                 // When the queue is full, further neighbours are dropped without
                                 // being darkened.
@@ -2782,7 +2782,7 @@ public abstract class World implements TileSampler
             int bx = (entry & 63) - 32 + x;
             int by = (entry >> 6 & 63) - 32 + y;
             int bz = (entry >> 12 & 63) - 32 + z;
-            int stored = this.getRawLight(type, bx, by, bz);
+            int stored = this.getLightValue(type, bx, by, bz);
             int computed = this.computeLight(bx, by, bz, type);
 
             if (computed != stored)
@@ -2800,32 +2800,32 @@ public abstract class World implements TileSampler
 
                     if (dx + dy + dz < 17 && hasRoom)
                     {
-                        if (this.getRawLight(type, bx - 1, by, bz) < computed)
+                        if (this.getLightValue(type, bx - 1, by, bz) < computed)
                         {
                         	this.lightMap[writeIndex++] = bx - 1 - x + 32 + (by - y + 32 << 6) + (bz - z + 32 << 12);
                         }
 
-                        if (this.getRawLight(type, bx + 1, by, bz) < computed)
+                        if (this.getLightValue(type, bx + 1, by, bz) < computed)
                         {
                         	this.lightMap[writeIndex++] = bx + 1 - x + 32 + (by - y + 32 << 6) + (bz - z + 32 << 12);
                         }
 
-                        if (this.getRawLight(type, bx, by - 1, bz) < computed)
+                        if (this.getLightValue(type, bx, by - 1, bz) < computed)
                         {
                         	this.lightMap[writeIndex++] = bx - x + 32 + (by - 1 - y + 32 << 6) + (bz - z + 32 << 12);
                         }
 
-                        if (this.getRawLight(type, bx, by + 1, bz) < computed)
+                        if (this.getLightValue(type, bx, by + 1, bz) < computed)
                         {
                         	this.lightMap[writeIndex++] = bx - x + 32 + (by + 1 - y + 32 << 6) + (bz - z + 32 << 12);
                         }
 
-                        if (this.getRawLight(type, bx, by, bz - 1) < computed)
+                        if (this.getLightValue(type, bx, by, bz - 1) < computed)
                         {
                         	this.lightMap[writeIndex++] = bx - x + 32 + (by - y + 32 << 6) + (bz - 1 - z + 32 << 12);
                         }
 
-                        if (this.getRawLight(type, bx, by, bz + 1) < computed)
+                        if (this.getLightValue(type, bx, by, bz + 1) < computed)
                         {
                         	this.lightMap[writeIndex++] = bx - x + 32 + (by - y + 32 << 6) + (bz + 1 - z + 32 << 12);
                         }
@@ -2912,7 +2912,7 @@ public abstract class World implements TileSampler
         return Vec3.createVectorHelper(red, green, blue);
     }
 
-	public final List getEntitiesInBoxExcluding(Entity excluded, AABB box, EntitySelector filter) {
+	public final List collectEntriesInBox(Entity excluded, AABB box, EntitySelector filter) {
 		ArrayList list = new ArrayList<>();
 		// entities may stick out of their chunk, so the chunk range is widened by 2 blocks
 		int minChunkX = MathHelper.floorDouble((box.minX - 2.0) / 16.0);
@@ -3333,9 +3333,9 @@ public abstract class World implements TileSampler
         boolean b = false;
         // The BLOCK level is skipped when the provider is hellish, so only SKY decides there.
         if (!this.chunkLoader.isHellish) {
-            b |= this.getLightLevelAt(LightType.BLOCK, n, n2, n3);
+            b |= this.updateLightByType(LightType.BLOCK, n, n2, n3);
         }
-        return b | this.getLightLevelAt(LightType.SKY, n, n2, n3);
+        return b | this.updateLightByType(LightType.SKY, n, n2, n3);
     }
 
     

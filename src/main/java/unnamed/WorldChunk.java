@@ -738,7 +738,7 @@ public class WorldChunk {
 }
 
 	public void removeEntity(Entity entity) {
-		this.removeEntity(entity, entity.sectionIndex);
+		this.removeEntity(entity, entity.chunkY);
 	}
 
 	/**
@@ -785,27 +785,27 @@ public class WorldChunk {
 				// for an existing section only air blocks are visited.
 				if (this.sections[sectionIndex] == null && (y == 0 || y == 15 || x == 0 || x == 15 || z == 0 || z == 15)
 						|| this.sections[sectionIndex] != null && this.sections[sectionIndex].getBlock(x, y, z).material == Material3.AIR) {
-					if (this.world.getSkyLight(worldX, worldY - 1, worldZ).getLightOpacity() > 0) {
+					if (this.world.sampleTile(worldX, worldY - 1, worldZ).getLightOpacity() > 0) {
 						this.world.isLightSourceAt(worldX, worldY - 1, worldZ);
 					}
 
-					if (this.world.getSkyLight(worldX, worldY + 1, worldZ).getLightOpacity() > 0) {
+					if (this.world.sampleTile(worldX, worldY + 1, worldZ).getLightOpacity() > 0) {
 						this.world.isLightSourceAt(worldX, worldY + 1, worldZ);
 					}
 
-					if (this.world.getSkyLight(worldX - 1, worldY, worldZ).getLightOpacity() > 0) {
+					if (this.world.sampleTile(worldX - 1, worldY, worldZ).getLightOpacity() > 0) {
 						this.world.isLightSourceAt(worldX - 1, worldY, worldZ);
 					}
 
-					if (this.world.getSkyLight(worldX + 1, worldY, worldZ).getLightOpacity() > 0) {
+					if (this.world.sampleTile(worldX + 1, worldY, worldZ).getLightOpacity() > 0) {
 						this.world.isLightSourceAt(worldX + 1, worldY, worldZ);
 					}
 
-					if (this.world.getSkyLight(worldX, worldY, worldZ - 1).getLightOpacity() > 0) {
+					if (this.world.sampleTile(worldX, worldY, worldZ - 1).getLightOpacity() > 0) {
 						this.world.isLightSourceAt(worldX, worldY, worldZ - 1);
 					}
 
-					if (this.world.getSkyLight(worldX, worldY, worldZ + 1).getLightOpacity() > 0) {
+					if (this.world.sampleTile(worldX, worldY, worldZ + 1).getLightOpacity() > 0) {
 						this.world.isLightSourceAt(worldX, worldY, worldZ + 1);
 					}
 
@@ -881,7 +881,7 @@ public class WorldChunk {
 
 		entity.addedToChunk = true;
 		entity.chunkX = this.chunkX;
-		entity.sectionIndex = index;
+		entity.chunkY = index;
 		entity.chunkZ = this.chunkZ;
 		this.entityLists[index].add(entity);
 	}

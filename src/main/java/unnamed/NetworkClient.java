@@ -1,0 +1,53 @@
+package unnamed;
+
+import io.netty.buffer.Unpooled;
+
+import java.net.URI;
+import java.util.Map;
+
+import org.java_websocket.handshake.ServerHandshake;
+
+/**
+ * The assets link: a websocket to the address ClientMain.connectNetwork gives, opened with its
+ * headers. A packet goes out as the bytes its handle(ForwardingByteBuf) writes.
+ */
+public class NetworkClient extends SocketClientBase {
+
+    public GameClient clientState = GameClient.getInstance();
+
+    public NetworkClient(URI uri, Map<String, String> headers) {
+        super(uri, headers);
+    }
+
+    public final void sendPacket(Packet2 packet) {
+        ForwardingByteBuf buf = new ForwardingByteBuf(Unpooled.buffer());
+        packet.handle(buf);
+        byte[] bytes = new byte[buf.readableBytes()];
+        buf.readBytes(bytes);
+        this.send(bytes);
+    }
+
+    /**
+     * Sends the encrypted shared secret that EncryptionResponse2 makes from the server's key.
+     */
+    public final void handle(BytePacket packet) {
+        this.sendPacket(packet);
+    }
+
+    @Override
+    public void onOpen(ServerHandshake handshake) {
+    }
+
+    @Override
+    public void onMessage(String message) {
+    }
+
+    @Override
+    public void onClose(int code, String reason, boolean remote) {
+    }
+
+    @Override
+    public void onError(Exception e) {
+        e.printStackTrace();
+    }
+}
