@@ -397,7 +397,7 @@ public class Block {
         if (!world.isRemote) {
             ItemEntity entity = new ItemEntity(world, x + 0.5D, y + 0.5D, z + 0.5D, stack);
             entity.pickupDelay = 10;
-            world.spawnEntityInWorld(entity);
+            world.spawnEntity(entity);
         }
     }
 

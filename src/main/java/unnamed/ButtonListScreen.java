@@ -7,7 +7,7 @@ public final class ButtonListScreen extends ScreenOverlay {
 	private String subtitle;
 	private ButtonFactory buttons6;
 	private static FlagKind[] sentinelButtons;
-	private GameSettings iconRegistry;
+	private GameSettings2 iconRegistry;
 	private ScaledWidgetScreen settings;
 	private String titleText;
 	private CommandWhitelistRemove layoutHelper;
@@ -105,7 +105,7 @@ public final class ButtonListScreen extends ScreenOverlay {
 		}
 	}
 
-	public ButtonListScreen(ScreenOverlay parent, GameSettings gameSettings) {
+	public ButtonListScreen(ScreenOverlay parent, GameSettings2 gameSettings) {
 		this.minecraft = parent;
 		this.iconRegistry = gameSettings;
 	}

@@ -143,7 +143,7 @@ public final class FilterableList extends ComponentGroup2<TabButton> {
          this.pendingRemovals.clear();
       }
 
-      if(!ClientMain.getInstance().fontMetrics.isReady()) {
+      if(!ClientMain.getInstance().networkClient.isOpen()) {
          ClientMain.getInstance().profiler.drawString(StringTable9.strings[139], this.posX + this.width / 2.0F, this.posY + 10.0F, -1);
          ClientMain.getInstance().budget.drawString(StringTable4.strings[498], this.posX + this.width / 2.0F, this.posY + 22.0F, -1);
       } else {
@@ -237,7 +237,7 @@ public final class FilterableList extends ComponentGroup2<TabButton> {
          // A status-label click posts the flipped flag before changing it locally, then returns
          // false so no list entry also receives this click.
          if(this.statusLabel.contains(mouseX, mouseY - this.scrollBar.scrollY)) {
-            ClientMain.getInstance().fontMetrics.post(new BooleanFlagPayload(!ClientMain.getInstance().gameSettings));
+            ClientMain.getInstance().networkClient.sendPacket(new BooleanFlagPayload(!ClientMain.getInstance().gameSettings));
             ClientMain client = ClientMain.getInstance();
             boolean toggled = !ClientMain.getInstance().gameSettings;
             client.gameSettings = toggled;

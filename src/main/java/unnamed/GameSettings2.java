@@ -158,6 +158,10 @@ public class GameSettings2 extends GameSettings {
       this.categoryValues.put(category, Float.valueOf(value));
    }
 
+   public void saveSettings() {
+      this.saveOptions();
+   }
+
    /** Binds the given key code, re-indexes the bindings and saves. */
    public void setBindingAndRefresh(BlockType binding, int keyCode) {
       binding.setValue(keyCode);
@@ -196,6 +200,10 @@ public class GameSettings2 extends GameSettings {
    }
 
    public void setOption(FlagKind option, int step) {
+      this.onButtonPressed(option, step);
+   }
+
+   public void setOptionValue(FlagKind option, int step) {
       this.onButtonPressed(option, step);
    }
 

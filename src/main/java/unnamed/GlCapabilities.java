@@ -326,7 +326,7 @@ public class GlCapabilities {
       FlagKind handlerCopy = handler;
       // The handler receives the whole-number limit as a float, so any fraction from the driver is
       // gone by this point.
-      handler.anisotropy = anisotropy;
+      handler.value = anisotropy;
       // openGl21Flag is the left operand of ||, so it is always assigned. GLSL counts as available
       // with core 2.1 alone, or with all three ARB shader extensions together.
       glslCapable = (openGl21Flag = capabilities.OpenGL21) || capabilities.GL_ARB_vertex_shader && capabilities.GL_ARB_fragment_shader && capabilities.GL_ARB_shader_objects;

@@ -11,11 +11,11 @@ import java.util.TreeMap;
  */
 public class InfoScreen2 extends ScreenOverlay 
 { private List lines = new ArrayList(); private List wrappedLines = new ArrayList(); 
-  private ScreenOverlay parentScreen; private String[] displayLines; private GameSettings buttonList; private ButtonWidget3 backButton; 
+  private ScreenOverlay parentScreen; private String[] displayLines; private GameSettings2 buttonList; private ButtonWidget3 backButton; 
   private WildcardPattern fontRenderer6; private ButtonDrawer drawer; private ThrottledPathProcessor scroller; 
   private TextStyle textStyle; private String title; private OverlayTextUpdater layoutHelper;
 
-  public InfoScreen2(ScreenOverlay parent, GameSettings settings) { this.parentScreen = parent; this.buttonList = settings; }
+  public InfoScreen2(ScreenOverlay parent, GameSettings2 settings) { this.parentScreen = parent; this.buttonList = settings; }
 
   @Override
   public final void hasWorld() { this.title = I18n.translate(StringTable6.strings[108]); String s = I18n.translate(StringTable6.strings[109]); List list = new ArrayList();

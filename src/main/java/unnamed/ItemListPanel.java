@@ -87,7 +87,7 @@ public final class ItemListPanel extends ScrollableList {
 				.setActive(OptionsMenuScreen.getSettingsData(this.sourceContext).isActive());
 		OptionsMenuScreen.getPrimaryButton(this.sourceContext).label = Resources.decode(LiteralStrings.strings[45]);
 		OptionsMenuScreen.getSecondaryButton(this.sourceContext).label = OptionsMenuScreen
-				.getListGroup(this.sourceContext).getOptionLabel(GameOption.FONT_FLAG);
+				.getListGroup(this.sourceContext).getOptionLabel(FlagKind.FONT_FLAG);
 		OptionsMenuScreen.getListGroup(this.sourceContext).saveOptions();
 	}
 }

@@ -233,7 +233,7 @@ public abstract class MobSpawnerBase {
 
 			entity.readFromTag(tag);
 			if(entity.worldObj != null) {
-				entity.worldObj.spawnEntityInWorld(entity);
+				entity.worldObj.spawnEntity(entity);
 			}
 
 			Entity previous = entity;
@@ -256,7 +256,7 @@ public abstract class MobSpawnerBase {
 					rider.readFromTag(riderData);
 					rider.setLocationAndAngles(previous.posX, previous.posY, previous.posZ, previous.rotationYaw, previous.rotationPitch);
 					if(entity.worldObj != null) {
-						entity.worldObj.spawnEntityInWorld(rider);
+						entity.worldObj.spawnEntity(rider);
 					}
 
 					previous.mountEntity(rider);
@@ -266,7 +266,7 @@ public abstract class MobSpawnerBase {
 			}
 		} else if(entity instanceof LivingEntity && entity.worldObj != null) {
 			((AbstractMob)entity).addRandomVelocity((DrawableHook)null);
-			getWorld().spawnEntityInWorld(entity);
+			getWorld().spawnEntity(entity);
 		}
 
 		return entity;

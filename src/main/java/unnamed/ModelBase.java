@@ -97,5 +97,12 @@ public class ModelBase extends LayoutNode {
    }
 
    public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+      this.animate(entity, limbSwing, limbSwingAmount, partialTicks);
+   }
+
+   /**
+    * The name that some models override setLivingAnimations under.
+    */
+   public void animate(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
    }
 }

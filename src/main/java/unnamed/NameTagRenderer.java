@@ -137,7 +137,7 @@ public final class NameTagRenderer extends RendererBase
 					    double zp = (wz + paramZ);
 					    
 					    // labels farther than the render distance are pulled in to it
-						final double mw = settings.game.gameSettings.getOptionFloatValue(GameOption.RENDER_DISTANCE) * 16.0F * 0.75D;
+						final double mw = settings.game.gameSettings.getOptionFloatValue(FlagKind.RENDER_DISTANCE) * 16.0F * 0.75D;
 						double ds = distance;
 						
 						if (distance > mw) {

@@ -315,10 +315,10 @@ public final class NoiseChunkProvider implements WorldAccess {
 
                 for (int column = 0; column < 16; ++column) {
                     double noiseX = (columnBase + column) * columnScale + simplex.xOffset;
-                    double skew = (noiseX + noiseY) * SimplexNoise.skewFactor;
+                    double skew = (noiseX + noiseY) * SimplexNoise.F2;
                     int cellX = SimplexNoise.fastFloor(noiseX + skew);
                     int cellY = SimplexNoise.fastFloor(noiseY + skew);
-                    double unskew = (cellX + cellY) * SimplexNoise.unskewFactor;
+                    double unskew = (cellX + cellY) * SimplexNoise.G2;
                     double originX = cellX - unskew;
                     double originY = cellY - unskew;
                     double x0 = noiseX - originX;
@@ -334,17 +334,17 @@ public final class NoiseChunkProvider implements WorldAccess {
                         offsetY = 1;
                     }
 
-                    double x1 = x0 - offsetX + SimplexNoise.unskewFactor;
-                    double y1 = y0 - offsetY + SimplexNoise.unskewFactor;
-                    double x2 = x0 - 1.0D + 2.0D * SimplexNoise.unskewFactor;
-                    double y2 = y0 - 1.0D + 2.0D * SimplexNoise.unskewFactor;
+                    double x1 = x0 - offsetX + SimplexNoise.G2;
+                    double y1 = y0 - offsetY + SimplexNoise.G2;
+                    double x2 = x0 - 1.0D + 2.0D * SimplexNoise.G2;
+                    double y2 = y0 - 1.0D + 2.0D * SimplexNoise.G2;
                     int permX = cellX & 0xff;
                     int permY = cellY & 0xff;
-                    int[] permutations = simplex.permutations;
+                    int[] permutations = simplex.perm;
                     // % 12 selects one of the 12 gradient directions.
                     int gradient0 = permutations[permX + permutations[permY]] % 12;
-                    int gradient1 = simplex.permutations[permX + offsetX + simplex.permutations[permY + offsetY]] % 12;
-                    int gradient2 = simplex.permutations[permX + 1 + simplex.permutations[permY + 1]] % 12;
+                    int gradient1 = simplex.perm[permX + offsetX + simplex.perm[permY + offsetY]] % 12;
+                    int gradient2 = simplex.perm[permX + 1 + simplex.perm[permY + 1]] % 12;
 
                     // A corner contributes only inside radius sqrt(0.5). Its weight is t^4 times
                     // the gradient dot product.
@@ -354,7 +354,7 @@ public final class NoiseChunkProvider implements WorldAccess {
                         contribution0 = 0.0D;
                     } else {
                         double t0Squared = t0 * t0;
-                        contribution0 = t0Squared * t0Squared * SimplexNoise.dot(SimplexNoise.gradients[gradient0], x0, y0);
+                        contribution0 = t0Squared * t0Squared * SimplexNoise.grad(SimplexNoise.GRAD3[gradient0], x0, y0);
                     }
 
                     double t1 = 0.5D - x1 * x1 - y1 * y1;
@@ -363,7 +363,7 @@ public final class NoiseChunkProvider implements WorldAccess {
                         contribution1 = 0.0D;
                     } else {
                         double t1Squared = t1 * t1;
-                        contribution1 = t1Squared * t1Squared * SimplexNoise.dot(SimplexNoise.gradients[gradient1], x1, y1);
+                        contribution1 = t1Squared * t1Squared * SimplexNoise.grad(SimplexNoise.GRAD3[gradient1], x1, y1);
                     }
 
                     double t2 = 0.5D - x2 * x2 - y2 * y2;
@@ -372,7 +372,7 @@ public final class NoiseChunkProvider implements WorldAccess {
                         contribution2 = 0.0D;
                     } else {
                         double t2Squared = t2 * t2;
-                        contribution2 = t2Squared * t2Squared * SimplexNoise.dot(SimplexNoise.gradients[gradient2], x2, y2);
+                        contribution2 = t2Squared * t2Squared * SimplexNoise.grad(SimplexNoise.GRAD3[gradient2], x2, y2);
                     }
 
                     // The factor 70 is the usual 2D simplex scaling that brings the sum to roughly

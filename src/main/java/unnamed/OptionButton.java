@@ -3,9 +3,9 @@ package unnamed;
 public final class OptionButton extends ButtonWidget3 {
 
     private ButtonStyle style;
-    public OptionKind selected;
+    public ComponentKind selected;
 
-    public OptionButton(OptionKind kind, int x, int y, int width, int height) {
+    public OptionButton(ComponentKind kind, int x, int y, int width, int height) {
         // The button id is the kind's ordinal, and the size is always 120 by 20.
         super(kind.ordinal(), x, y, 120, 20, OptionButton.getDisplayText(kind));
         this.selected = null;
@@ -13,7 +13,7 @@ public final class OptionButton extends ButtonWidget3 {
     }
 
     // Builds the button label: the option's name followed by its current value.
-    public static String getDisplayText(OptionKind kind) {
+    public static String getDisplayText(ComponentKind kind) {
         StringBuilder builder = new StringBuilder();
         String prefix = builder.append(I18n.translate(kind.nameKey)).append(LangStrings.strings[386]).toString();
         switch(SwitchMap.optionKindOrdinals[kind.ordinal()]) {

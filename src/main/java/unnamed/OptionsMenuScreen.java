@@ -36,7 +36,7 @@ public class OptionsMenuScreen extends ScreenOverlay
       if ((button instanceof ButtonWidget)) {
         ButtonWidget illl = (ButtonWidget)button;
         this.listGroup.setOptionValue(illl.callback, 1);
-        button.label = this.listGroup.getOptionLabel(GameOption.TOGGLE_OPTION);
+        button.label = this.listGroup.getOptionLabel(FlagKind.TOGGLE_OPTION);
 
         MipLevelSize size = new MipLevelSize(this.gameClient, this.gameClient.displayWidth, this.gameClient.displayHeight);
         MipLevelSize size2 = size;
@@ -80,7 +80,7 @@ public class OptionsMenuScreen extends ScreenOverlay
   {
     // Two buttons share a row 38 above the bottom, 160 apart: width 400 places them at x 45 and
     // 205.
-    this.buttons.add(this.optionsButton = new ButtonWidget(100, this.width / 2 - 155, this.height - 38, GameOption.TOGGLE_OPTION, this.listGroup.getOptionLabel(GameOption.TOGGLE_OPTION)));
+    this.buttons.add(this.optionsButton = new ButtonWidget(100, this.width / 2 - 155, this.height - 38, FlagKind.TOGGLE_OPTION, this.listGroup.getOptionLabel(FlagKind.TOGGLE_OPTION)));
 
     this.buttons.add(this.doneButton = new ButtonWidget(6, this.width / 2 - 155 + 160, this.height - 38, I18n.translate(LiteralStrings.strings[45])));
 

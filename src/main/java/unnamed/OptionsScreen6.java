@@ -11,7 +11,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 	
 	public static int getWidth(ButtonWidget3 button) { return button.width; }
 
-	private static GameOption[] buttons4 = new GameOption[]{GameOption.head, GameOption.textureOption, GameOption.selfReference, GameOption.pendingOption, GameOption.snowOption, GameOption.lightOption, GameOption.tempoOption, GameOption.wheelOption, GameOption.ambientVolume, GameOption.cloudSetting, GameOption.nightOption, GameOption.antialiasLevel};
+	private static FlagKind[] buttons4 = new FlagKind[]{FlagKind.head, FlagKind.textureOption, FlagKind.selfReference, FlagKind.pendingOption, FlagKind.snowOption, FlagKind.lightOption, FlagKind.tempoOption, FlagKind.wheelOption, FlagKind.ambientVolume, FlagKind.cloudSetting, FlagKind.nightOption, FlagKind.antialiasLevel};
 	
 	private RedstoneWire layout;
 	
@@ -20,7 +20,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 	{
 		// Only the tempoOption button reacts to this path. It steps the value by -1, where
 		// onButtonAdded steps by +1.
-		if (button.buttonId == GameOption.tempoOption.ordinal())
+		if (button.buttonId == FlagKind.tempoOption.ordinal())
 		{
 			this.handleButton(button, -1);
 		}
@@ -60,7 +60,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 			return;
 			
 		// Clicks on the cloudSetting button are ignored entirely.
-		if (guibutton.buttonId == GameOption.cloudSetting.ordinal())
+		if (guibutton.buttonId == FlagKind.cloudSetting.ordinal())
 		{
 			return;
 		}
@@ -73,7 +73,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		if (guibutton.buttonId < 200 && guibutton instanceof ButtonWidget)
 		{
 			this.parent.setBindingAndRefresh(((ButtonWidget) guibutton).callback, i);
-			guibutton.label = this.parent.describeKind(GameOption.getById(guibutton.buttonId));
+			guibutton.label = this.parent.describeKind(FlagKind.getById(guibutton.buttonId));
 		}
 		if (guibutton.buttonId == 200)
 		{
@@ -160,7 +160,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		this.buttons.clear();
 		for (int i = 0; i < this.buttons4.length; i++)
 		{
-			GameOption enumoptions = this.buttons4[i];
+			FlagKind enumoptions = this.buttons4[i];
 			// A null entry is skipped but still takes its grid cell, because the index keeps
 			// counting.
 			if (enumoptions == null)
@@ -176,7 +176,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 						k, enumoptions));
 			} else
 			{
-				this.buttons.add(new GuiOptionSlider(
+				this.buttons.add(new ButtonWidget(
 						enumoptions.ordinal(),
 						j, k,
 						enumoptions, this.parent

@@ -90,7 +90,7 @@ public final class OverlayEntryWidget extends Widget2
         // the slide-out button at the right edge dismisses the entry
         if (b2 && this.fadeAnimation.isComplete()) {
             ActionQueueHolder.eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
-            ClientMain.getInstance().renderer.bindTexture((Payload) new StringValue(this.item.playerName));
+            ClientMain.getInstance().networkClient.sendPacket(new StringValue(this.item.playerName));
             final MenuScreen4 instance = MenuScreen4.getInstance();
             final OverlayEntryWidget element = this;
             instance.scrollable.pendingRemovals.add(element);

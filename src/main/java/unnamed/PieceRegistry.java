@@ -48,6 +48,25 @@ public abstract class PieceRegistry {
      * Places the piece's blocks that fall inside the box; false when the piece gives up.
      */
     public boolean addComponentParts(World world, Random random, BoundingBox box) {
+        return this.postProcess(world, random, box);
+    }
+
+    // The pieces override the two hooks above under the names below; each hands on to the next,
+    // so whichever a piece overrides is the one that runs.
+
+    public boolean postProcess(World world, Random random, BoundingBox box) {
+        return this.placeBlocks(world, random, box);
+    }
+
+    public boolean placeBlocks(World world, Random random, BoundingBox box) {
+        return this.generateBody(world, random, box);
+    }
+
+    public boolean generateBody(World world, Random random, BoundingBox box) {
+        return this.buildRooms(world, random, box);
+    }
+
+    public boolean buildRooms(World world, Random random, BoundingBox box) {
         return true;
     }
 
@@ -55,6 +74,14 @@ public abstract class PieceRegistry {
      * Adds the pieces that join this one to the list.
      */
     public void addChildPieces(PieceRegistry start, List pieces, Random random) {
+        this.addComponents(start, pieces, random);
+    }
+
+    public void addComponents(PieceRegistry start, List pieces, Random random) {
+        this.createChildren(start, pieces, random);
+    }
+
+    public void createChildren(PieceRegistry start, List pieces, Random random) {
     }
 
     /**

@@ -43,7 +43,7 @@ public final class SoundType2 extends ScreenOverlay
             {
                 // The button id is the flag's ordinal, which FlagKind.fromId maps back. Id 200 is
                 // taken, so flags must stay below it.
-                this.buttons.add(new SliderButton(flag.ordinal(), x, y, flag));
+                this.buttons.add(new SliderButton2(flag.ordinal(), x, y, flag));
             }
             else
             {

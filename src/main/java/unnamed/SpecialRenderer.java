@@ -562,7 +562,7 @@ public final class SpecialRenderer extends AbstractBlockFeature
                             .copy();
                         }
 
-                        world.spawnEntityInWorld(entityItem);
+                        world.spawnEntity(entityItem);
                     }
                 }
             }

@@ -27,6 +27,10 @@ public abstract class TameableMob extends BreedableAnimal {
         setFlag16(4, tamed);
     }
 
+    public void setTamedFlag(boolean tamed) {
+        this.setTamed(tamed);
+    }
+
     public boolean isSitting() {
         return (dataWatcher.getByte(16) & 1) != 0;
     }

@@ -6,14 +6,14 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
     /**
      * The order here sets each option's place in the grid.
      */
-    private static GameOption[] optionButtons = {GameOption.GRAPHICS, GameOption.RENDER_DISTANCE, GameOption.SMOOTH_LIGHTING, GameOption.GUI_SCALE, GameOption.BRIGHTNESS, GameOption.VIEW_BOBBING, GameOption.CLOUDS, GameOption.PARTICLES, GameOption.VSYNC};
+    private static FlagKind[] optionButtons = {FlagKind.GRAPHICS, FlagKind.RENDER_DISTANCE, FlagKind.SMOOTH_LIGHTING, FlagKind.GUI_SCALE, FlagKind.BRIGHTNESS, FlagKind.VIEW_BOBBING, FlagKind.CLOUDS, FlagKind.PARTICLES, FlagKind.VSYNC};
     private String screenTitle;
     private ScreenOverlay parentScreen;
     private LabelHoverHandler optionsList;
-    private GameSettings gameSettings;
+    private GameSettings2 gameSettings;
     private ConnectionHandler3 buttons2;
 
-    public VideoSettingsScreen(ScreenOverlay guiscreen, GameSettings gamesettings) {
+    public VideoSettingsScreen(ScreenOverlay guiscreen, GameSettings2 gamesettings) {
         this.optionsList = new LabelHoverHandler(this, new StringArrayReader());
         this.parentScreen = guiscreen;
         this.gameSettings = gamesettings;
@@ -34,19 +34,19 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
         this.buttons.clear();
 
         for(int i = 0; i < optionButtons.length; ++i) {
-            GameOption option = optionButtons[i];
+            FlagKind option = optionButtons[i];
             // The options fill a two-column grid: the column is i % 2, 160 px apart, and the row
             // is i / 2, 21 px apart. For i = 3, x = width/2 + 5 and y = height/6 + 9.
             int x = this.width / 2 - 155 + i % 2 * 160;
             int y = this.height / 6 + 21 * (i / 2) - 12;
             if (!option.isToggle) {
                 // The option's ordinal doubles as the button id, so onButtonAdded can map it back
-                // with GameOption.fromId; every ordinal must stay below 200, the first id kept for
+                // with FlagKind.fromId; every ordinal must stay below 200, the first id kept for
                 // the fixed buttons.
-                GuiOptionSlider guiButton = new GuiOptionSlider(option.ordinal(), x, y, option, this.gameSettings.describeKind(option));
+                ButtonWidget guiButton = new ButtonWidget(option.ordinal(), x, y, option, this.gameSettings.describeKind(option));
                 this.buttons.add(guiButton);
             } else {
-                GuiRowToggle guiOptionButton = new GuiRowToggle(option.ordinal(), x, y, option);
+                PositionedHolder guiOptionButton = new PositionedHolder(option.ordinal(), x, y, option);
                 this.buttons.add(guiOptionButton);
             }
         }
@@ -63,7 +63,7 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
             // rebuilt to show the new value.
             if (button.buttonId < 200 && button instanceof ButtonWidget) {
                 this.gameSettings.onButtonPressed(((ButtonWidget)button).callback, 1);
-                button.label = this.gameSettings.describeKind(GameOption.fromId(button.buttonId));
+                button.label = this.gameSettings.describeKind(FlagKind.fromId(button.buttonId));
             }
 
             if (button.buttonId == 200) {
@@ -92,7 +92,7 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
             settings.antialiasing = true;
             settings.stereoscopic = false;
             settings.advancedGl = false;
-            settings.maxFps = (int) GameOption.SeedSource.value;
+            settings.maxFps = (int) FlagKind.SeedSource.value;
             settings.vsyncEnabled = false;
             GameSettings vsyncSettings = settings;
             // The new vsync value is applied to the LWJGL display straight away, not only stored.

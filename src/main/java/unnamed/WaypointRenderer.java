@@ -268,7 +268,7 @@ public final class WaypointRenderer {
                     final double x = colorEntry.target.x;
                     final double y = colorEntry.target.y;
                     final double distance = this.distance(x, y, colorEntry.target.z);
-                    final double maxDistance = this.game.gameSettings.getOptionFloat(GameOption.RENDER_DISTANCE) * 16.0f;
+                    final double maxDistance = this.game.gameSettings.getOptionFloat(FlagKind.RENDER_DISTANCE) * 16.0f;
                     // Far targets are pulled in along the same direction to the render-distance
                     // radius, so they still project. For example, a distance of 400 with a radius
                     // of 192 scales the offset by 0.48. The label still shows the unclamped

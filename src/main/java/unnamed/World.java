@@ -67,7 +67,7 @@ public abstract class World implements TileSampler
     public List chunkLoadQueue;
     private int[] lightMap;
     /**
-     * Every entity added through {@link #spawnEntityInWorld}.
+     * Every entity added through {@link #spawnEntity}.
      */
     public List pendingEntities = new ArrayList();
     public boolean changed;
@@ -780,7 +780,7 @@ public abstract class World implements TileSampler
         return this.setBlockStateFlags(x, y, z, block, 0, 3);
     }
 
-    public final boolean spawnEntity(AABB box) {
+    public final boolean checkBlockCollision(AABB box) {
         int minX = MathHelper.floorDouble(box.minX);
         // The max bounds are exclusive: a maxX of 2.5 gives 3, so columns up to 2 are scanned.
         int maxX = MathHelper.floorDouble(box.maxX + 1.0D);
@@ -945,13 +945,13 @@ public abstract class World implements TileSampler
 			int localX = x & 15;
 			int localZ = z & 15;
 			boolean changed;
-			if (changed = chunk.setBlockLight(localX, y, localZ, lightValue)) {
+			if (changed = chunk.setBlockMetaOnly(localX, y, localZ, lightValue)) {
 				Block block;
 				block = chunk.getBlockState(localX, y, localZ);
 				// Flag bit 2 asks for a light check. On the remote side, setting bit 4 as well
 				// suppresses it.
 				if ((flags & 2) != 0 && (!isRemote2 || (flags & 4) == 0)) {
-					if (chunk.isPopulatedAndLoaded()) {
+					if (chunk.isPopulated()) {
 						isLightSourceAt(x, y, z);
 					}
 				}
@@ -1020,7 +1020,7 @@ public abstract class World implements TileSampler
 			} else {
 				WorldChunk chunk;
 				return (chunk = getChunkAt(x >> 4, z >> 4))
-					.getBlockLightAt(x & 15, y, z & 15);
+					.getBlockMeta(x & 15, y, z & 15);
 			}
 		} else {
 			return 0;
@@ -1072,7 +1072,7 @@ public abstract class World implements TileSampler
 			profiler.endSection();
 			if (flag) {
 				if ((flags & 2) != 0 && (!isRemote2 || (flags & 4) == 0)) {
-					if (chunk2.isPopulatedAndLoaded()) {
+					if (chunk2.isPopulated()) {
 						isLightSourceAt(x, y, z);
 					}
 				}
@@ -1369,7 +1369,7 @@ public abstract class World implements TileSampler
             {
                 if (object.addedToChunk && isChunkPresent(object.chunkX, object.chunkZ))
                 {
-                    getChunkAt(object.chunkX, object.chunkZ).removeEntityAtY(object, object.chunkY);
+                    getChunkAt(object.chunkX, object.chunkZ).removeEntity(object, object.chunkY);
                 }
 
                 if (isChunkPresent(k1, i2))
@@ -2304,7 +2304,7 @@ public abstract class World implements TileSampler
      * @return {@code true} if spawned, {@code false} if its chunk is not loaded
      *         and the entity does not force spawning
      */
-    public boolean spawnEntityInWorld(final Entity entity) {
+    public boolean spawnEntity(final Entity entity) {
         final int floorDouble = MathHelper2.floorDouble(entity.posX / 16.0);
         final int floorDouble2 = MathHelper2.floorDouble(entity.posZ / 16.0);
         boolean forceSpawn = entity.forceSpawn;
@@ -2364,7 +2364,7 @@ public abstract class World implements TileSampler
 		for(int chunkX = minChunkX; chunkX <= maxChunkX; ++chunkX) {
 			for(int chunkZ = minChunkZ; chunkZ <= maxChunkZ; ++chunkZ) {
 				if(this.isChunkPresent(chunkX, chunkZ)) {
-					this.getChunkAt(chunkX, chunkZ).getEntitiesOfClassInBox(entityClass, box, result, selector);
+					this.getChunkAt(chunkX, chunkZ).addEntityBoxes(entityClass, box, result, selector);
 				}
 			}
 		}
@@ -2923,7 +2923,7 @@ public abstract class World implements TileSampler
 			for (int chunkZ = minChunkZ; chunkZ <= maxChunkZ; chunkZ++) {
 				// Only chunks that already exist are scanned, so none are loaded here.
 				if (this.isChunkPresent(chunkX, chunkZ)) {
-					this.getChunkAt(chunkX, chunkZ).collectEntities(excluded, box, list, filter);
+					this.getChunkAt(chunkX, chunkZ).getEntitiesInAABBExcluding(excluded, box, list, filter);
 				}
 			}
 		}

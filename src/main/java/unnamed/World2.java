@@ -56,7 +56,7 @@ public final class World2
             // Only plain messages are sent, logged and kept in history; the other branches handle
             // their input locally.
             ClientMain.getInstance().chatLog.add(ChatColor.prefix + StringTable12.strings[1010] + string5);
-            ClientMain.getInstance().network.writePacket(new StringTag2(string5));
+            ClientMain.getInstance().networkClient.sendPacket(new StringTag2(string5));
             this.history.add(string5);
             // Pointing one past the newest entry makes the next back step show it: with 3 entries
             // the index becomes 3, and one back step shows entry 2.

@@ -326,7 +326,7 @@ public class WorldChunk {
 	        --height;
 	    }
 	    if (height != oldHeight) {
-	        this.world.markAreaDirty(x + (this.chunkX << 4), z + (this.chunkZ << 4), height, oldHeight);
+	        this.world.markColumnDirty(x + (this.chunkX << 4), z + (this.chunkZ << 4), height, oldHeight);
 	        this.heightMap[z << 4 | x] = height;
 	        final int worldX = (this.chunkX << 4) + x;
 	        final int worldZ = (this.chunkZ << 4) + z;
@@ -1035,7 +1035,7 @@ public class WorldChunk {
 	    if (!this.world.chunkLoader.lightingDisabled) {
 	        // Needs a one-block margin around the chunk loaded; otherwise lightValid is cleared so
 	        // setChunkLoaded tries again.
-	        if (this.world.isRegionLoaded((this.chunkX << 4) - 1, 0, (this.chunkZ << 4) - 1, (this.chunkX << 4) + 1, 63,
+	        if (this.world.isAreaLoaded((this.chunkX << 4) - 1, 0, (this.chunkZ << 4) - 1, (this.chunkX << 4) + 1, 63,
 	                (this.chunkZ << 4) + 1)) {
 	            for (int i = 0; i < 16; ++i) {
 	                for (int j = 0; j < 16; ++j) {
