@@ -36,7 +36,7 @@ public final class BeaconBlock extends AbstractBlockFeature
 	}
 
 	@Override
-	public BasePiece createTileEntity(int num) {
+	public TileEntityBase createTileEntity(int num) {
 		return new TileEntityBeacon();
 	}
 

@@ -464,6 +464,13 @@ public class Block {
         return this.hasTileEntity;
     }
 
+    /**
+     * The tile entity that a new block of this kind holds, or null.
+     */
+    public TileEntityBase createTileEntity(int meta) {
+        return null;
+    }
+
     public boolean isPowerSource() {
         return this.canProvidePower();
     }

@@ -490,7 +490,17 @@ public abstract class LivingEntity extends Entity {
         return null;
     }
 
-    public void onLanded(float distance) {}
+    @Override
+    public void fall(float distance) {
+        this.onLanded(distance);
+    }
+
+    /**
+     * The name that the mobs override fall under.
+     */
+    public void onLanded(float distance) {
+        super.fall(distance);
+    }
 
     public void fallOnGround(double y, boolean onGround) {}
 

@@ -218,7 +218,7 @@ public final class SettingsScreen3 extends ScreenOverlay {
             if(button instanceof OptionButton) {
                 OptionButton optionButton = (OptionButton)button;
                 // Maps each option kind to its case in the switch below.
-                switch(ComponentKindSwitchMap.ordinalCases[optionButton.selected.ordinal()]) {
+                switch(EnumOrdinalMap.ordinalMap[optionButton.selected.ordinal()]) {
                     case 1:
                         FrameRecorder.stopCapture();
                         FrameRecorder.applyChanges();

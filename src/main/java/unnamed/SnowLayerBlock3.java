@@ -62,7 +62,7 @@ extends AbstractBlockFeature {
     }
 
     @Override
-    public final BasePiece createTileEntity(int meta) {
+    public final TileEntityBase createTileEntity(int meta) {
         return new PortalPiece();
     }
 

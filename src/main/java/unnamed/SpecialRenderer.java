@@ -100,7 +100,7 @@ public final class SpecialRenderer extends AbstractBlockFeature
     }
 
     @Override
-    public final BasePiece createTileEntity(int metadata)
+    public final TileEntityBase createTileEntity(int metadata)
     {
         return new ChestTileEntity();
     }
