@@ -495,6 +495,8 @@ public class Block {
 
     public void notifyNeighbors(World world, int x, int y, int z, Block block, int meta) {}
 
+    public void breakBlock(World world, int x, int y, int z, Block block, int meta) {}
+
     public boolean canPlaceBlockAt(World world, int x, int y, int z) {
         return this.canPlaceAt(world, x, y, z);
     }

@@ -17,7 +17,7 @@ import org.lwjgl.opengl.GL11;
  * Caches one texture handle per location, ticks the entries registered for ticking, and reloads
  * every cached texture when resources reload.
  */
-public class ItemRenderEngine implements Tickable, Handler
+public class ItemRenderEngine implements UpdateListener, Handler
 {
     private Map typeMap;
     private static Logger logger;
@@ -62,13 +62,13 @@ public class ItemRenderEngine implements Tickable, Handler
     
     /**
      * Locations that are not cached are ignored. Otherwise the entry is dropped before its id goes
-     * to TextureUtils.sharedAtlas.
+     * to TextureUtils.deleteTexture.
      */
     public final void removeTexture(final ResourceLocation resourceLocation) {
         final Steerable steerable;
         if ((steerable = this.getHandle(resourceLocation)) != null) {
             this.cache.remove(resourceLocation);
-            TextureUtils.sharedAtlas(steerable.getTimer());
+            TextureUtils.deleteTexture(steerable.getTimer());
         }
     }
     
@@ -84,7 +84,7 @@ public class ItemRenderEngine implements Tickable, Handler
     public final void onUpdate() {
         final Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
-            ((Tickable) iterator.next()).onUpdate();
+            ((UpdateListener) iterator.next()).onUpdate();
         }
     }
     

@@ -383,4 +383,29 @@ public final class Tessellator
 		this.hasColor = packedQuad.hasTop;
 		this.hasNormals = packedQuad.hasBottom;
 	}
+	
+	// Other names that callers use for the setters above.
+	public final void setTextureUV(final double u, final double v) {
+		this.setTexCoords(u, v);
+	}
+	
+	public final void setColorRGBA(final float r, final float g, final float b, final float a) {
+		this.color(r, g, b, a);
+	}
+	
+	public final void setColorRGBA_I(final int rgb, final int alpha) {
+		this.color(rgb, alpha);
+	}
+	
+	public final void setColor(final int rgb) {
+		this.color(rgb);
+	}
+	
+	public final void setTranslation(final double x, final double y, final double z) {
+		this.setOffset(x, y, z);
+	}
+	
+	public final void addVertexUV(final double x, final double y, final double z, final double u, final double v) {
+		this.addVertexWithUV(x, y, z, u, v);
+	}
 }

@@ -101,7 +101,7 @@ public class UnicodeFontRenderer2 implements Handler {
 
    public InputStream openResource(ResourceLocation location) {
       GameClient game = GameClient.getInstance();
-      return game.resourceManager.openStream(location).openStream();
+      return game.resourceManager.getResource(location).getInputStream();
    }
 
    public UnicodeFontRenderer2(GameSettings2 gameSettings, ResourceLocation fontFile, ItemRenderEngine textureManager, boolean bidi) {
@@ -345,8 +345,8 @@ public class UnicodeFontRenderer2 implements Handler {
                         }
 
                         int colorValue = self.colorCodes[colorIndex];
-                        if (DisplayConfig.isCustomColorsEnabled()) {
-                           colorValue = CustomColors.getColorMapping(colorIndex, colorValue);
+                        if (Config2.isCustomColors()) {
+                           colorValue = CustomColors.getTextColor(colorIndex, colorValue);
                         }
 
                         self.textColor = colorValue;
@@ -694,7 +694,7 @@ public class UnicodeFontRenderer2 implements Handler {
       int cellWidth = width / 16;
       int cellHeight = height / 16;
       float unit;
-      this.scale = 1.0F / DisplayConfig.openStream(unit = (float)width / 128.0F, 1.0F, 2.0F);
+      this.scale = 1.0F / DisplayConfig.limitFloat(unit = (float)width / 128.0F, 1.0F, 2.0F);
       float scaleOverride;
       // A non-negative value from the properties replaces the computed scale.
       if ((scaleOverride = PropertiesReader.getFloat(properties, StringTable10.strings[884], -1.0F)) >= 0.0F) {
