@@ -286,9 +286,12 @@ public class Block {
     public void onNeighborChange(TileSampler access, int x, int y, int z) {}
 
     /**
-     * Called when a block next to this one changes.
+     * Called when a block next to this one changes; blocks that take the change under another
+     * name get it through onNeighborBlockChange.
      */
-    public void neighborChanged(World world, int x, int y, int z, Block neighbor) {}
+    public void neighborChanged(World world, int x, int y, int z, Block neighbor) {
+        this.onNeighborBlockChange(world, x, y, z, neighbor);
+    }
 
     /**
      * Handles an event the world sends to the block; true when the block acted on it.
@@ -489,7 +492,9 @@ public class Block {
 
     public void onEntityCollision(World world, int x, int y, int z, int meta, Entity entity) {}
 
-    public void onNeighborBlockChange(World world, int x, int y, int z, Block neighbor) {}
+    public void onNeighborBlockChange(World world, int x, int y, int z, Block neighbor) {
+        this.onNeighborBlockChanged(world, x, y, z, neighbor);
+    }
 
     public void onNeighborBlockChanged(World world, int x, int y, int z, Block neighbor) {}
 

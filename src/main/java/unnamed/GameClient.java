@@ -168,7 +168,7 @@ public class GameClient {
       this.splash = new ProgressScreen(0);
       this.sharedSettings = new GameSettings();
       this.sharedSettings.loadOptions();
-      this.eventLoop = new SoundLoader(this.resourceManager, this.sharedSettings);
+      this.eventLoop = new SoundLoader(this.resourceManager, this.gameSettings);
       this.resourceManager.onSceneLoaded(this.eventLoop);
       this.hud = new InGameHud(this);
       new ClientMain();

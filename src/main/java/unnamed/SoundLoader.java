@@ -41,7 +41,7 @@ public class SoundLoader implements Handler, Tickable {
       return (WeightedRandomSelector)this.soundRegistry.get(location);
    }
 
-   public SoundLoader(PackSource resourceManager, GameSettings settings) {
+   public SoundLoader(PackSource resourceManager, GameSettings2 settings) {
       this.soundRegistry = new LazyMapCache();
       this.resourceManager = resourceManager;
       this.soundEngine = new SoundSourceManager(this, settings);

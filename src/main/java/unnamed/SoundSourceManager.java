@@ -45,7 +45,7 @@ public class SoundSourceManager {
 	public boolean initialized;
 	public Map settingsBySound;
 	private static Logger logger;
-	private GameSettings soundManager;
+	private GameSettings2 soundManager;
 
 	/**
 	 * Stops every named source, then empties all tracking maps; does nothing before
@@ -99,7 +99,7 @@ public class SoundSourceManager {
 		}
 	}
 
-	public SoundSourceManager(SoundLoader loader, GameSettings soundManager)
+	public SoundSourceManager(SoundLoader loader, GameSettings2 soundManager)
 	{
 		super();
 		tickCount = 0;
@@ -133,7 +133,7 @@ public class SoundSourceManager {
 	 */
 	private float priorityGain(BlockCategory downItem)
 	{
-		return downItem != null && downItem != BlockCategory.NONE ? this.soundManager.getOverride(downItem) : 1.0F;
+		return downItem != null && downItem != BlockCategory.NONE ? this.soundManager.getCategoryValue(downItem) : 1.0F;
 	}
 
 	/**
@@ -298,7 +298,7 @@ public class SoundSourceManager {
 		}
 	}
 	
-	public static GameSettings getSoundManager(SoundSourceManager manager) {
+	public static GameSettings2 getSoundManager(SoundSourceManager manager) {
 		return manager.soundManager;
 	}
 
@@ -318,7 +318,7 @@ public class SoundSourceManager {
 				logger.error(marker, LiteralStrings.strings[990], runtimeerror);
 				// If the thread cannot start, the NONE weight is set to 0 and the settings are
 				// saved.
-				this.soundManager.setKeyWeight(BlockCategory.NONE, 0.0F);
+				this.soundManager.setValue(BlockCategory.NONE, 0.0F);
 				this.soundManager.saveSettings();
 			}
 		}
