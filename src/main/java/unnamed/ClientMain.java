@@ -133,7 +133,7 @@ public final class ClientMain implements OptionOwner {
 		}
 	}
 	
-	public final void onTick() {
+	public final void requestRelayout() {
 		// Runs only while the entry at index 0 is selected; scanProfiles always puts its built-in
 		// entry there. This switches the selection to a newly created entry with a name no
 		// existing file uses. It throws if chatLines is empty.
@@ -362,7 +362,7 @@ public final class ClientMain implements OptionOwner {
 		final Map<String, String> headers = new HashMap<String, String>();
 		headers.put(StringConstants3.stringTable[131], this.game.session.playerName);
 		final UuidRegistry registry = instance.uuidRegistry;
-		headers.put(StringConstants3.stringTable[132], UuidRegistry.format(this.game.session.playerUuid));
+		headers.put(StringConstants3.stringTable[132], UuidRegistry.normalizeUuid(this.game.session.playerUuid));
 		headers.put(StringConstants3.stringTable[133], OsUtil.getOsName());
 		headers.put(LiteralStrings.strings[552], StringConstants3.stringTable[134]);
 		headers.put(StringConstants3.stringTable[135], this.appAuthor);
@@ -596,7 +596,7 @@ public final class ClientMain implements OptionOwner {
 		}
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[112]);
 		this.game.splash.setStatus(StringConstants3.stringTable[113]);
-		MenuScreen4.open(new MenuScreen4());
+		MenuScreen4.setInstance(new MenuScreen4());
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[114]);
 		this.game.splash.setStatus(StringConstants3.stringTable[115]);
 		try {

@@ -56,6 +56,10 @@ public class Config2 {
         logger.info(message);
     }
 
+    public static void logInfo(String message) {
+        logger.info(message);
+    }
+
     public static void dbg(String message) {
         logger.debug(message);
     }

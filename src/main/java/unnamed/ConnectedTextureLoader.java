@@ -443,18 +443,18 @@ public final class ConnectedTextureLoader
     {
         overlayRules = (SettingsLoader[][])null;
         tileRules = (SettingsLoader[][])null;
-        ResourcePack[] packs = DisplayConfig.getResourcePacks();
+        ResourceProvider2[] packs = DisplayConfig.getResourcePacks();
 
         for (int i = packs.length - 1; i >= 0; --i)
         {
-            ResourcePack pack = packs[i];
+            ResourceProvider2 pack = packs[i];
             loadProperties(atlas, pack);
         }
 
         loadProperties(atlas, DisplayConfig.getDefaultPack());
     }
 
-    private static void loadProperties(TextureAtlas atlas, ResourcePack pack)
+    private static void loadProperties(TextureAtlas atlas, ResourceProvider2 pack)
     {
         String[] paths = listResources(pack, LangStrings.strings[701], LiteralStrings.strings[302]);
         // Sorting makes the rule order within a pack follow path order, not the order the
@@ -1382,11 +1382,11 @@ public final class ConnectedTextureLoader
      * AbstractFileResourcePack backed by a directory or a file; anything else gives an empty
      * array. The result is unsorted.
      */
-    private static String[] listResources(ResourcePack pack, String prefix, String suffix)
+    private static String[] listResources(ResourceProvider2 pack, String prefix, String suffix)
     {
         if (pack instanceof ResourceLoader4)
         {
-            ResourcePack defaultPack = pack;
+            ResourceProvider2 defaultPack = pack;
             ArrayList found = new ArrayList();
             String[] candidates = listDefaultTextures();
 

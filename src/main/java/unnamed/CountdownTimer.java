@@ -109,4 +109,13 @@ public abstract class CountdownTimer {
          return this.started?this.computeProgress():0.0F;
       }
    }
+
+   // Other names that callers use for isRunning and restart.
+   public final boolean isAnimating() {
+      return this.isRunning();
+   }
+
+   public final void refreshColors() {
+      this.restart();
+   }
 }

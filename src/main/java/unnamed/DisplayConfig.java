@@ -26,6 +26,7 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.LWJGLException;
@@ -257,12 +258,12 @@ public class DisplayConfig {
 	}
 
 	public static InputStream openResourceStream(PackSource loader, ResourceLocation location) {
-		ResourceFile file;
+		ResourcePack file;
 		if ((file = loader.getResource(location)) == null) {
 			return null;
 		}
 
-		return file.getStream();
+		return file.getInputStream();
 	}
 
 	public static boolean isDetailFancy() {
@@ -300,7 +301,7 @@ public class DisplayConfig {
 
 	public static InputStream openResourceStream(ResourceLocation location) {
 		GameClient client;
-		return openResourceStream((client = gameClient).resourceLoader, location);
+		return openResourceStream((client = gameClient).resourceManager, location);
 	}
 
 	/**
@@ -329,10 +330,10 @@ public class DisplayConfig {
 	 * Searches packs from last to first, so later entries override earlier ones. The default pack
 	 * is consulted only when no other pack has the resource; null means none has it.
 	 */
-	public static ResourcePack findResourceFile(ResourceLocation location) {
-		ResourcePack[] packs;
+	public static ResourceProvider2 findResourceFile(ResourceLocation location) {
+		ResourceProvider2[] packs;
 		for (int i = (packs = getResourcePacks()).length - 1; i >= 0; --i) {
-			ResourcePack pack;
+			ResourceProvider2 pack;
 			if ((pack = packs[i]).hasResource(location)) {
 				return pack;
 			}
@@ -460,9 +461,9 @@ public class DisplayConfig {
 		return settingsHolder.guiScale;
 	}
 
-	public static ResourceFile getResourceFile(ResourceLocation location) {
+	public static ResourcePack getResourcePack(ResourceLocation location) {
 		GameClient client;
-		return (client = gameClient).resourceLoader.openResource(location);
+		return (client = gameClient).resourceManager.openResource(location);
 	}
 
 	public static boolean isMenuOverlay() {
@@ -782,7 +783,7 @@ public class DisplayConfig {
 			if (false) {
 				throw (IOException) null;
 			}
-			ResourceFile file;
+			ResourcePack file;
 			if ((file = getResourceFile(location)) != null) {
 				return true;
 			}
@@ -797,7 +798,7 @@ public class DisplayConfig {
 	 * false.
 	 */
 	public static boolean isLegacyRenderer(ResourceLocation location) {
-		ResourcePack pack;
+		ResourceProvider2 pack;
 		if ((pack = findResourceFile(location)) == getDefaultPack()) {
 			return true;
 		}
@@ -808,20 +809,20 @@ public class DisplayConfig {
 	 * The entry list is copied first, so the loop works on a snapshot. The server pack is appended
 	 * last and therefore wins in findResourceFile's reverse search.
 	 */
-	public static ResourcePack[] getResourcePacks() {
+	public static ResourceProvider2[] getResourcePacks() {
 		GameClient client;
-		ResourceProvider2 provider = (client = gameClient).resourceProvider;
-		ResourceProvider2 provider1 = provider;
-		List list = ImmutableList.copyOf(provider.entries);
+		ResourceDownloadCache provider = (client = gameClient).modeList;
+		ResourceDownloadCache provider1 = provider;
+		List list = ImmutableList.copyOf(provider.matchedFiles);
 		ArrayList packs = new ArrayList<>();
-		for (PackEntry entry : (List<PackEntry>) list) {
-			packs.add(entry.pack);
+		for (ResourceFile entry : (List<ResourceFile>) list) {
+			packs.add(entry.source);
 		}
-		if (provider1.serverPack != null) {
-			packs.add(provider1.serverPack);
+		if (provider1.provider != null) {
+			packs.add(provider1.provider);
 		}
-		ResourcePack[] result;
-		return result = (ResourcePack[]) packs.toArray(new ResourcePack[packs.size()]);
+		ResourceProvider2[] result;
+		return result = (ResourceProvider2[]) packs.toArray(new ResourceProvider2[packs.size()]);
 	}
 
 	public static boolean isTextureFilterOn() {
@@ -840,7 +841,7 @@ public class DisplayConfig {
 
 	public static PackSource getResourceLoader() {
 		GameClient client;
-		return (client = gameClient).resourceLoader;
+		return (client = gameClient).resourceManager;
 	}
 
 	public static boolean isRenderThread() {
@@ -1042,17 +1043,17 @@ public class DisplayConfig {
 	 */
 	public static String getDisplaySummary() {
 		GameClient client;
-		if ((client = gameClient).resourceProvider == null) {
+		if ((client = gameClient).modeList == null) {
 			return LiteralStrings.strings[139];
 		}
-		ResourcePack[] packs;
+		ResourceProvider2[] packs;
 		if ((packs = getResourcePacks()).length <= 0) {
-			return getDefaultPack().getName();
+			return getDefaultPack().getPackName();
 		}
 		String[] names = new String[packs.length];
 
 		for (int i = 0; i < packs.length; ++i) {
-			names[i] = packs[i].getName();
+			names[i] = packs[i].getPackName();
 		}
 
 		String joined;
@@ -1096,7 +1097,7 @@ public class DisplayConfig {
 			if (false) {
 				throw (IOException) null;
 			}
-			ResourceFile file;
+			ResourcePack file;
 			if ((file = loader.getResource(location)) != null) {
 				return true;
 			}
@@ -1153,9 +1154,9 @@ public class DisplayConfig {
 		setThreadPriorities(StringTable7.strings[82], 5);
 	}
 
-	public static ResourcePack getDefaultPack() {
+	public static ResourceProvider2 getDefaultPack() {
 		GameClient client;
-		return (client = gameClient).resourceProvider.defaultPack;
+		return (client = gameClient).modeList.fallbackProvider;
 	}
 
 	public static ConfigIndex getConfigIndex() {
@@ -2181,5 +2182,274 @@ public class DisplayConfig {
 			result[i] = values[i];
 		}
 		return result;
+	}
+
+	// The names below are the ones the callers use; each hands on to the member above that does
+	// the work, or to the render flag of Config2 that the same statement reads in the sibling
+	// renderers.
+
+	public static int parseInt(String text, int fallback) {
+		return parseIntOrDefault(text, fallback);
+	}
+
+	public static int openStream(String text, int fallback) {
+		return parseIntOrDefault(text, fallback);
+	}
+
+	public static float parseFloat(String text, float fallback) {
+		return parseFloatOrDefault(text, fallback);
+	}
+
+	public static String[] split(String text, String separators) {
+		return splitTokens(text, separators);
+	}
+
+	public static String[] tokenize(String text, String separators) {
+		return splitTokens(text, separators);
+	}
+
+	public static String readAll(InputStream stream) throws IOException {
+		return readAllLines(stream);
+	}
+
+	public static boolean resourceExists(ResourceLocation location) {
+		return hasResource(location);
+	}
+
+	public static boolean isAvailable(ResourceLocation location) {
+		return hasResource(location);
+	}
+
+	public static InputStream openStream(ResourceLocation location) {
+		return openResourceStream(location);
+	}
+
+	public static boolean openStream(Object a, Object b) {
+		return isSameObject(a, b);
+	}
+
+	public static String openStream(Object[] values) {
+		return joinObjects(values);
+	}
+
+	public static float openStream(float value, float min, float max) {
+		return limitFloat(value, min, max);
+	}
+
+	public static float clamp(float value, float min, float max) {
+		return limitFloat(value, min, max);
+	}
+
+	public static String formatArray(int[] values) {
+		return joinInts(values);
+	}
+
+	public static Object[] insert(Object[] values, Object value, int index) {
+		return prependArrayElement(values, value, index);
+	}
+
+	public static int METER(int a, int b, int c, int d) {
+		return computeMaskedValue(a, b, c, d);
+	}
+
+	public static ResourceProvider2 getDefiningResourcePack(ResourceLocation location) {
+		return findResourceFile(location);
+	}
+
+	public static ResourceProvider2[] getPacks() {
+		return getResourcePacks();
+	}
+
+	public static ResourceProvider2[] getProviders() {
+		return getResourcePacks();
+	}
+
+	public static ResourceProvider2 getMainProvider() {
+		return getDefaultPack();
+	}
+
+	public static GameClient getGame() {
+		return getGameClient();
+	}
+
+	public static GameSettings2 getProfiles() {
+		return getSettingsHolder();
+	}
+
+	public static void closeQuietly(InputStream stream) {
+		IOUtils.closeQuietly(stream);
+	}
+
+	public static void log(String text) {
+		logInfo(text);
+	}
+
+	public static void info(String text) {
+		logInfo(text);
+	}
+
+	public static void logMessage(String text) {
+		logInfo(text);
+	}
+
+	public static void printMessage(String text) {
+		logInfo(text);
+	}
+
+	public static void warn(String text) {
+		logWarning(text);
+	}
+
+	public static void logError(String text) {
+		logDisplayError(text);
+	}
+
+	public static void error(String text) {
+		logDisplayError(text);
+	}
+
+	public static void printError(String text) {
+		logDisplayError(text);
+	}
+
+	public static void reportError(String text) {
+		logDisplayError(text);
+	}
+
+	public static void fail(String text) {
+		logDisplayError(text);
+	}
+
+	public static void showError(String text) {
+		logDisplayError(text);
+	}
+
+	/**
+	 * The callers gate calls into the shader pipeline on these; they hold while its state is
+	 * ready.
+	 */
+	public static boolean isRecording() {
+		return isGlDebugEnabled();
+	}
+
+	public static boolean isEnabled() {
+		return isGlDebugEnabled();
+	}
+
+	public static boolean isReadyToRender() {
+		return isGlDebugEnabled();
+	}
+
+	public static boolean isGlowEnabled() {
+		return isGlDebugEnabled();
+	}
+
+	public static boolean isActive() {
+		return isGlDebugEnabled();
+	}
+
+	public static boolean useVbo() {
+		return Config2.isVboEnabled();
+	}
+
+	public static boolean isFastRender() {
+		return Config2.useDisplayCache();
+	}
+
+	public static boolean useTranslucentPass() {
+		return Config2.useDisplayCache();
+	}
+
+	public static boolean isDisplayListEnabled() {
+		return Config2.isMatrixDisabled();
+	}
+
+	/**
+	 * Each sprite kind ticks while the animations flag is on, as TextureSprite does.
+	 */
+	public static boolean shouldAnimateItems() {
+		return Config2.isAnimationsEnabled();
+	}
+
+	public static boolean shouldStitchAlways() {
+		return Config2.isAnimationsEnabled();
+	}
+
+	public static boolean shouldStitchFonts() {
+		return Config2.isAnimationsEnabled();
+	}
+
+	public static boolean shouldStitchTiles() {
+		return Config2.isAnimationsEnabled();
+	}
+
+	public static boolean shouldStitchOverlays() {
+		return Config2.isAnimationsEnabled();
+	}
+
+	public static boolean shouldStitchEffects() {
+		return Config2.isAnimationsEnabled();
+	}
+
+	public static boolean isAggressive() {
+		return isGlDebugEnabled();
+	}
+
+	public static ResourceProvider2 getInstance() {
+		return getDefaultPack();
+	}
+
+	public static PackSource getRemapTable() {
+		return getResourceLoader();
+	}
+
+	public static InputStream openStream(PackSource loader, ResourceLocation location) {
+		return openResourceStream(loader, location);
+	}
+
+	public static boolean exists(PackSource loader, ResourceLocation location) {
+		return isFallbackDisplay(loader, location);
+	}
+
+	/** Feature flags that the callers only read; nothing sets them, so they start off. */
+	public static boolean cacheActive;
+	public static boolean batchedUpload;
+	public static boolean alternateUpload;
+	public static boolean smoothEnabled;
+	public static boolean entriesReady;
+	public static boolean loadEnabled;
+	public static boolean remapEnabled;
+	public static boolean remapAvailable;
+
+	public static boolean isCacheActive() {
+		return cacheActive;
+	}
+
+	public static boolean isBatchedUpload() {
+		return batchedUpload;
+	}
+
+	public static boolean useAlternateUpload() {
+		return alternateUpload;
+	}
+
+	public static boolean isSmoothEnabled() {
+		return smoothEnabled;
+	}
+
+	public static boolean isReady() {
+		return entriesReady;
+	}
+
+	public static boolean shouldLoad() {
+		return loadEnabled;
+	}
+
+	public static boolean isRemapEnabled() {
+		return remapEnabled;
+	}
+
+	public static boolean isRemapAvailable() {
+		return remapAvailable;
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LightCurveEntity extends LightCurve {
+public class LightCurveEntity extends TileCache {
 
     private AbstractPacket packet;
     private FenceBlock fenceBlock;

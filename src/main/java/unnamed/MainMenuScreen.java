@@ -124,7 +124,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
     @Override
     public final void onButtonAdded(final ButtonWidget3 button) {
         if (button.buttonId == 0) {
-            this.gameClient.setCurrentScreen(new OptionsScreen(this, this.gameClient.gameSettings));
+            this.gameClient.setCurrentScreen(new SettingsScreen(this, this.gameClient.gameSettings));
         }
         if (button.buttonId == 5) {
             this.gameClient.setCurrentScreen(new OptionsMenuScreen(this, this.gameClient.gameSettings, this.gameClient.settingsStore));
@@ -136,8 +136,8 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
             this.gameClient.setCurrentScreen(new ChatScreen(this));
         }
         if (button.buttonId == 14) {
-            final ExternalScreenLauncher launcher = new ExternalScreenLauncher();
-            launcher.launch(this);
+            final ReflectiveLoader launcher = new ReflectiveLoader();
+            launcher.loadEntry(this);
         }
         if (button.buttonId == 4) {
             this.gameClient.running = false;
@@ -146,7 +146,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
             this.gameClient.joinServer(StringTable4.strings[305], StringTable4.strings[305], TrackerType.INSTANCE);
         }
         if (button.buttonId == 12) {
-            final StateRecord2 tracker = this.gameClient.saveLoader.getSavedData(StringTable4.strings[305]);
+            final StateRecord2 tracker = this.gameClient.saveLoader.getResource(StringTable4.strings[305]);
             if (tracker != null) {
                 // Confirmation answers arrive in onStateChanged with id 12, where the world is
                 // deleted.
@@ -191,7 +191,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
             menu.lastButton = new ButtonWidget3(12, menu.width / 2 - 100, y + 24, I18n.translate(StringTable4.strings[304]));
             menu.buttons.add(menu.lastButton);
             // Button 12 is only usable when saved data for the world exists
-            if (menu.gameClient.saveLoader.getSavedData(StringTable4.strings[305]) == null) {
+            if (menu.gameClient.saveLoader.getResource(StringTable4.strings[305]) == null) {
                 menu.lastButton.enabled = false;
             }
         }
@@ -225,7 +225,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
     public final void onStateChanged(final boolean result, final int id) {
         if (result && id == 12) {
             final ResourceStore saveLoader = this.gameClient.saveLoader;
-            saveLoader.flushCache();
+            saveLoader.reload();
             saveLoader.deleteWorld(StringTable4.strings[305]);
             this.gameClient.setCurrentScreen(this);
         }

@@ -90,8 +90,8 @@ public class MultiResourceManager implements SceneListener
         }
         
         // Register an image built from the default pack's preview
-        final ImageRaster fallbackLoader = new ImageRaster(MultiResourceManager.findDefaultEntry().getPreview());
-        ClientMain.fallbackLoader = GameClient.getInstance().textureManager.register(StringTable4.strings[370], fallbackLoader);
+        final ImageRaster fallbackLoader = new ImageRaster(MultiResourceManager.findDefaultEntry().getImage());
+        ClientMain.defaultFont = GameClient.getInstance().textureManager.createLocation(StringTable4.strings[370], fallbackLoader);
     }
     
     /**
@@ -114,15 +114,15 @@ public class MultiResourceManager implements SceneListener
         
         try
         {            
-            if(ClientMain.getInstance().gameState.settings.profile.getName().equals(StringTable4.strings[371]) != false)
+            if(ClientMain.getInstance().moduleManager.scheduler.modeSetting.getValue().equals(StringTable4.strings[371]) != false)
             {
                 return defaultEntries[0];
             }
 
-            if(ClientMain.getInstance().gameState.settings.profile.getName().equals(StringTable4.strings[372]) != false)
+            if(ClientMain.getInstance().moduleManager.scheduler.modeSetting.getValue().equals(StringTable4.strings[372]) != false)
             {
                 // Return resource entry by profile index
-                return defaultEntries[ClientMain.getInstance().gameState.settings.index];
+                return defaultEntries[ClientMain.getInstance().moduleManager.scheduler.selectedIndex];
             }
             
             // Otherwise return the last entry
@@ -148,8 +148,8 @@ public class MultiResourceManager implements SceneListener
     @Override
     public final ResourcePack getResource(final ResourceLocation location) {
         try {
-            final ResourcePack resourcePack;
-            if ((resourcePack = (ResourcePack)this.entriesByDomain.get(location.domain)) != null) 
+            final ResourceLocator resourcePack;
+            if ((resourcePack = (ResourceLocator)this.entriesByDomain.get(location.domain)) != null) 
             {
                 return resourcePack.getResource(location);
             }
@@ -164,8 +164,8 @@ public class MultiResourceManager implements SceneListener
     
     @Override
     public final List listResources(final ResourceLocation location) throws FileNotFoundException {
-        final ResourcePack resourcePack;
-        if ((resourcePack = (ResourcePack)this.entriesByDomain.get(location.domain)) != null) 
+        final ResourceLocator resourcePack;
+        if ((resourcePack = (ResourceLocator)this.entriesByDomain.get(location.domain)) != null) 
         {
             return resourcePack.findAll(location);
         }

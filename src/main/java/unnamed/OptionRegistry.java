@@ -208,10 +208,10 @@ public final class OptionRegistry {
       this.generalToggle = (new ConfigOption(this.options, LiteralStrings.strings[611], LiteralStrings.strings[612])).setDefault(false);
       this.extraToggle = (new ConfigOption(this.options, LiteralStrings.strings[613], LiteralStrings.strings[614])).setDefault(false);
       // The new value is parsed through toString() as a float, so it must print as a number. It is
-      // applied only when DashDataFetcher reports it is available. Range 0..100 with default 85.
+      // applied only while RemoteDataFetcher has a stream loaded. Range 0..100 with default 85.
       this.musicVolume = (new ConfigOption(this.options, LiteralStrings.strings[615], LiteralStrings.strings[616])).onChange((value) -> {
-         if (DashDataFetcher.isAvailable()) {
-            DashDataFetcher.getInstance().setVolume(Float.parseFloat(value.toString()));
+         if (RemoteDataFetcher.isLoaded()) {
+            RemoteDataFetcher.getLoader().setVolume(Float.parseFloat(value.toString()));
          }
 
       }).setDefault(85).setRange(0, 100).setSuffix(LiteralStrings.strings[617]).setFormat(LiteralStrings.strings[618]);

@@ -38,4 +38,10 @@ public class ProfileEntry
             return new GameProfile(null, playerName);
         }
     }
+
+    // The name some callers use for toGameProfile.
+    public final GameProfile getProfile()
+    {
+        return toGameProfile();
+    }
 }

@@ -65,7 +65,7 @@ public class RegistryLoader implements Handler {
 		Iterator packIterator = list.iterator();
 
 		while(packIterator.hasNext()) {
-			ResourcePack pack = (ResourcePack)packIterator.next();
+			ResourceProvider2 pack = (ResourceProvider2)packIterator.next();
 
 			try {
 				CollectionWrapper wrapper;

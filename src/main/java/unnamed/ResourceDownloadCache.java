@@ -35,12 +35,12 @@ public class ResourceDownloadCache {
      */
     private void loadArchive(String s, File file) {
         HashMap map = Maps.newHashMap();
-        ConfigFileManager manager = new ConfigFileManager();
+        SignEditScreen manager = new SignEditScreen();
         map.put(StringTable9.strings[710], GameClient.getInstance().config.source);
         map.put(StringTable9.strings[711], GameClient.getInstance().config.sessionData);
         map.put(StringTable9.strings[712], StringConstants3.stringTable[134]);
         loading = true;
-        GameClient.getInstance().register(manager);
+        GameClient.getInstance().setCurrentScreen(manager);
         GameClient client;
         // The size cap is 52428800 bytes (50 × 1024 × 1024).
         HttpUtils.downloadFile(file, s, new FileLoadHandler(this), map, 52428800, manager, (client = GameClient.getInstance()).proxy);
@@ -117,7 +117,7 @@ public class ResourceDownloadCache {
         files.removeAll(list);
         for (ResourceFile stale : (List<ResourceFile>) files) {
             ResourceFile current;
-            (current = stale).close();
+            (current = stale).closeSource();
         }
 
         files = list;

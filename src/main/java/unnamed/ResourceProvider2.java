@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Set;
 
@@ -14,7 +15,7 @@ public abstract interface ResourceProvider2
 
   public abstract Set getNames();
 
-  public abstract DrawableHook getEntry2(GsonRegistry mr, String sectionName);
+  public abstract DrawableHook getEntry2(GsonRegistry mr, String sectionName) throws IOException;
 
   public abstract boolean hasResource(ResourceLocation location);
   

@@ -39,7 +39,7 @@ public class ScreenOverlay extends ScreenDrawer {
    public void onKeyTyped(char keyChar, int keyCode) {
       // Shift + Tab
       if (Keyboard.isKeyDown(42) && keyCode == 15) {
-         this.gameClient.dispatch(MenuScreen4.setInstance(this.gameClient.currentScreen));
+         this.gameClient.setCurrentScreen(MenuScreen4.setOverlay(this.gameClient.currentScreen));
       }
 
       // Escape closes the screen
@@ -136,10 +136,10 @@ public class ScreenOverlay extends ScreenDrawer {
       if ((client = this.gameClient).fullscreen && (clientMain = ClientMain.getInstance()).fullscreen.debugFlag && !(this.gameClient.currentScreen instanceof Biome)) {
          // Draws the label in unscaled pixels. The second glScalef must undo this one. Example:
          // scale 2 and height 240 put the text at y 480 - 12 = 468.
-         GL11.glScalef(1.0F/ ClientMain.getGuiScale(), 1.0F/ ClientMain.getGuiScale(), 1.0F);
+         GL11.glScalef(1.0F/ ClientMain.getTickScale(), 1.0F/ ClientMain.getTickScale(), 1.0F);
          String label = ConstantStrings.stringPool[10] + (clientMain = ClientMain.getInstance()).appName + LiteralStrings.strings[188] + (clientMain = ClientMain.getInstance()).appVersion + LiteralStrings.strings[56];
-         ClientMain.getInstance().textRenderer.drawString(label, 5.0, (float)this.height * ClientMain.getGuiScale() - 12.0F, -1879048193);
-         GL11.glScalef(ClientMain.getGuiScale(), ClientMain.getGuiScale(), 1.0F);
+         ClientMain.getInstance().textRenderer.drawString(label, 5.0, (float)this.height * ClientMain.getTickScale() - 12.0F, -1879048193);
+         GL11.glScalef(ClientMain.getTickScale(), ClientMain.getTickScale(), 1.0F);
       }
 
    }
