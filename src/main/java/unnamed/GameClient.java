@@ -147,13 +147,16 @@ public class GameClient {
       GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
       GL11.glCullFace(GL11.GL_BACK);
       this.gameSettings = new GameSettings2(this, this.gameDir);
+      DisplayConfig.initDisplayDefaults(this.gameSettings);
+      DisplayConfig.initGlInfo();
+      Config2.initialize();
       this.framebuffer = new RenderTarget(this.width, this.height, true);
       this.resourceLoader = new ResourceLoader4(this.indexAssets());
       GsonRegistry gsonRegistry = new GsonRegistry();
       this.resourceManager = new MultiResourceManager(gsonRegistry);
-      this.modeList = new ResourceDownloadCache(new File(this.gameDir, "resourcepacks"), new File(this.gameDir, "server-resource-packs"), this.resourceLoader, gsonRegistry, this.gameSettings);
+      this.modeList = new ResourceDownloadCache(new File(this.gameDir, "resourcepacks"), new File(this.gameDir, StringConstants3.stringTable[800]), this.resourceLoader, gsonRegistry, this.gameSettings);
       this.saveTileHistory();
-      this.saveLoader = new WorldFormatConverter(new File(this.gameDir, "saves"));
+      this.saveLoader = new WorldFormatConverter(new File(this.gameDir, StringConstants3.stringTable[799]));
       this.settingsStore = new RegistryLoader(gsonRegistry, this.gameSettings.language);
       this.resourceManager.onSceneLoaded(this.settingsStore);
       this.textureManager = new ItemRenderEngine(this.resourceManager);
@@ -162,8 +165,8 @@ public class GameClient {
       this.entityRenderer = new WorldRenderer(this, this.resourceManager);
       this.renderGlobal = new WorldGridRenderer();
       this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
-      this.soundEngine = new TextureDownloader(this.textureManager, new File(this.assetsDir, "skins"), this.sessionService);
-      this.fontRenderer = new UnicodeFontRenderer2(this.gameSettings, new ResourceLocation("textures/font/ascii.png"), this.textureManager, false);
+      this.soundEngine = new TextureDownloader(this.textureManager, new File(this.assetsDir, StringConstants3.stringTable[801]), this.sessionService);
+      this.fontRenderer = new UnicodeFontRenderer2(this.gameSettings, new ResourceLocation(StringConstants3.stringTable[804]), this.textureManager, false);
       this.resourceManager.onSceneLoaded(this.fontRenderer);
       this.splash = new ProgressScreen(0);
       this.sharedSettings = new GameSettings();
@@ -173,6 +176,7 @@ public class GameClient {
       this.hud = new InGameHud(this);
       new ClientMain();
       ClientMain.getInstance().initFonts();
+      GameRenderer.init(this);
       this.setCurrentScreen(new MainMenuScreen());
    }
 

@@ -447,15 +447,15 @@ public final class OptionRegistry {
       this.detailRows.add(new String[]{LiteralStrings.strings[788], LiteralStrings.strings[789], String.valueOf(BuildInfo.number)});
       // settings is read from GameClient here, so the client instance must exist before this
       // registry is built.
-      ClientSettings settings = GameClient.getInstance().settings;
+      GameSettings2 settings = GameClient.getInstance().gameSettings;
       this.jumpKey = new BlockType(LiteralStrings.strings[790], 54, LiteralStrings.strings[791], true);
       this.menuKey = new BlockType(LiteralStrings.strings[792], 56, LiteralStrings.strings[791], true);
       this.extraKey = new BlockType(LiteralStrings.strings[793], 0, LiteralStrings.strings[791], true);
       this.auxKey = new BlockType(LiteralStrings.strings[794], 0, LiteralStrings.strings[791], true);
       // ArrayUtils.addAll returns a new array, so the result must be stored back into settings. If
-      // settings.blockTypes is null, the result holds just these four. Each new registry appends
+      // settings.options is null, the result holds just these four. Each new registry appends
       // the four entries again.
-      settings.blockTypes = (BlockType[]) ArrayUtils.addAll(settings.blockTypes, new BlockType[]{this.jumpKey, this.menuKey, this.extraKey, this.auxKey});
+      settings.options = (BlockType[]) ArrayUtils.addAll(settings.options, new BlockType[]{this.jumpKey, this.menuKey, this.extraKey, this.auxKey});
    }
 
     public final DisplayMode getMode() {

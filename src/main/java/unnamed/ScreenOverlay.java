@@ -123,11 +123,11 @@ public class ScreenOverlay extends ScreenDrawer {
 
    private void drawBackground(float f, float f1) {
       ClientMain fullscreen;
-      if ((fullscreen = ClientMain.getInstance()).fullscreen.session.getId().equals(LiteralStrings.strings[683])) {
+      if ((fullscreen = ClientMain.getInstance()).optionRegistry.positionChoice.getValue().equals(LiteralStrings.strings[683])) {
          this.drawGradientRect(0.0F, 0.0F, f, f1, gradientStart.getColor(true).getRGB(), gradientEnd.getColor(true).getRGB());
       } else {
          ClientMain clientMain;
-         if ((clientMain = ClientMain.getInstance()).fullscreen.session.getId().equals(LiteralStrings.strings[684])) {
+         if ((clientMain = ClientMain.getInstance()).optionRegistry.positionChoice.getValue().equals(LiteralStrings.strings[684])) {
             this.drawFocusBox(0, f, f1);
          }
       }
