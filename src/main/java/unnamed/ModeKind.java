@@ -6,15 +6,15 @@ import java.util.List;
 /**
  * The kind of world that the generator makes, stored in the level data and sent to the client
  * by its name. A versioned kind also stores its generator version, so that old DEFAULT worlds load as
- * LEGACY_DEFAULT.
+ * LEGACY_DEFAULT. The code names no kind's stored name, so each is its constant's name in lower case.
  */
 public final class ModeKind {
     private static final List<ModeKind> kinds = new ArrayList<ModeKind>();
 
     public static final ModeKind DEFAULT = new ModeKind(0, "default", 1, true);
-    public static final ModeKind creative = new ModeKind(1, "flat", 0, false);
+    public static final ModeKind creative = new ModeKind(1, "creative", 0, false);
     public static final ModeKind LARGE = new ModeKind(2, "large", 0, false);
-    public static final ModeKind LEGACY_DEFAULT = new ModeKind(3, "legacy", 0, false);
+    public static final ModeKind LEGACY_DEFAULT = new ModeKind(3, "legacy_default", 0, false);
 
     public final int index;
     public final String name;
