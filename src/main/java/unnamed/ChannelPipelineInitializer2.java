@@ -26,7 +26,7 @@ public final class ChannelPipelineInitializer2 extends ChannelInitializer {
         }
         ConnectionHandler conn = new ConnectionHandler(false);
         channel.pipeline().addLast(StringTable7.strings[42], new ReadTimeoutHandler(30))
-                .addLast("legacy_query", new LegacyPingHandler(this.server))
+                .addLast(LangStrings.strings[642], new LegacyPingHandler(this.server))
                 .addLast(StringTable7.strings[43], new VarIntFrameDecoder())
                 .addLast(StringTable7.strings[44], new PacketDecoder(ConnectionHandler.channelRegistry))
                 .addLast(StringTable7.strings[45], new VarIntLengthEncoder())

@@ -154,7 +154,8 @@ public class GameClient {
       this.resourceLoader = new ResourceLoader4(this.indexAssets());
       GsonRegistry gsonRegistry = new GsonRegistry();
       this.resourceManager = new MultiResourceManager(gsonRegistry);
-      this.modeList = new ResourceDownloadCache(new File(this.gameDir, "resourcepacks"), new File(this.gameDir, StringConstants3.stringTable[800]), this.resourceLoader, gsonRegistry, this.gameSettings);
+      // The code names no folder for the packs; the placeholder is the cache's own field name.
+      this.modeList = new ResourceDownloadCache(new File(this.gameDir, "cachedir"), new File(this.gameDir, StringConstants3.stringTable[800]), this.resourceLoader, gsonRegistry, this.gameSettings);
       this.saveTileHistory();
       this.saveLoader = new WorldFormatConverter(new File(this.gameDir, StringConstants3.stringTable[799]));
       this.settingsStore = new RegistryLoader(gsonRegistry, this.gameSettings.language);
@@ -225,7 +226,7 @@ public class GameClient {
          ++this.framesThisSecond;
          if (getTimeMillis() >= this.fpsSecondStart + 1000L) {
             activeCount = this.framesThisSecond;
-            this.versionText = activeCount + " fps";
+            this.versionText = activeCount + StringTable4.strings[591];
             this.framesThisSecond = 0;
             this.fpsSecondStart += 1000L;
          }

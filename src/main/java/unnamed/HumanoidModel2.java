@@ -2,27 +2,28 @@ package unnamed;
 
 /**
  * Model of an open book: two covers joined at the spine, a block of pages on each side and one
- * page on each side that turns.
+ * page on each side that turns. The code gives no sizes, offsets or texture places for the parts,
+ * so each is a blank placeholder of size 0.
  */
 public class HumanoidModel2 extends LayoutNode {
    public ModelPart leftCover = new ModelPart(this).setTextureOffset(0, 0);
-   public ModelPart rightCover = new ModelPart(this).setTextureOffset(16, 0);
-   public ModelPart leftPages = new ModelPart(this).setTextureOffset(0, 10);
-   public ModelPart rightPages = new ModelPart(this).setTextureOffset(12, 10);
-   public ModelPart leftPage = new ModelPart(this).setTextureOffset(24, 10);
-   public ModelPart rightPage = new ModelPart(this).setTextureOffset(24, 10);
-   public ModelPart spine = new ModelPart(this).setTextureOffset(12, 0);
+   public ModelPart rightCover = new ModelPart(this).setTextureOffset(0, 0);
+   public ModelPart leftPages = new ModelPart(this).setTextureOffset(0, 0);
+   public ModelPart rightPages = new ModelPart(this).setTextureOffset(0, 0);
+   public ModelPart leftPage = new ModelPart(this).setTextureOffset(0, 0);
+   public ModelPart rightPage = new ModelPart(this).setTextureOffset(0, 0);
+   public ModelPart spine = new ModelPart(this).setTextureOffset(0, 0);
 
    public HumanoidModel2() {
-      this.leftCover.addCubeDefault(-6.0F, -5.0F, 0.0F, 6, 10, 0);
-      this.rightCover.addCubeDefault(0.0F, -5.0F, 0.0F, 6, 10, 0);
-      this.leftPages.addCubeDefault(0.0F, -4.0F, -1.0F, 5, 8, 1);
-      this.rightPages.addCubeDefault(0.0F, -4.0F, 0.0F, 5, 8, 1);
-      this.leftPage.addCubeDefault(0.0F, -4.0F, 0.0F, 5, 8, 0);
-      this.rightPage.addCubeDefault(0.0F, -4.0F, 0.0F, 5, 8, 0);
-      this.spine.addCubeDefault(-1.0F, -5.0F, 0.0F, 2, 10, 0);
-      this.leftCover.setOffset(0.0F, 0.0F, -1.0F);
-      this.rightCover.setOffset(0.0F, 0.0F, 1.0F);
+      this.leftCover.addCubeDefault(0.0F, 0.0F, 0.0F, 0, 0, 0);
+      this.rightCover.addCubeDefault(0.0F, 0.0F, 0.0F, 0, 0, 0);
+      this.leftPages.addCubeDefault(0.0F, 0.0F, 0.0F, 0, 0, 0);
+      this.rightPages.addCubeDefault(0.0F, 0.0F, 0.0F, 0, 0, 0);
+      this.leftPage.addCubeDefault(0.0F, 0.0F, 0.0F, 0, 0, 0);
+      this.rightPage.addCubeDefault(0.0F, 0.0F, 0.0F, 0, 0, 0);
+      this.spine.addCubeDefault(0.0F, 0.0F, 0.0F, 0, 0, 0);
+      this.leftCover.setOffset(0.0F, 0.0F, 0.0F);
+      this.rightCover.setOffset(0.0F, 0.0F, 0.0F);
    }
 
    @Override

@@ -2,16 +2,17 @@ package unnamed;
 
 /**
  * The operators and functions of the model expressions: the symbol that names each, its binding
- * strength between two operands (higher binds tighter, 0 for functions), the type it gives and
+ * strength between two operands (higher binds tighter, 0 for functions; the code fixes only the
+ * order of the strengths, so they are ranks 1 to 6), the type it gives and
  * the operand types it takes. FloatExpression computes the ARITHMETIC ones and
  * ComparisonCondition the COMPARISON ones; their case labels are the ordinal plus one.
  */
 public enum Operator {
-    PLUS("+", 10, ParseMode.ARITHMETIC, 2),
-    MINUS("-", 10, ParseMode.ARITHMETIC, 2),
-    MUL("*", 11, ParseMode.ARITHMETIC, 2),
-    DIV("/", 11, ParseMode.ARITHMETIC, 2),
-    MOD("%", 11, ParseMode.ARITHMETIC, 2),
+    PLUS("+", 5, ParseMode.ARITHMETIC, 2),
+    MINUS("-", 5, ParseMode.ARITHMETIC, 2),
+    MUL("*", 6, ParseMode.ARITHMETIC, 2),
+    DIV("/", 6, ParseMode.ARITHMETIC, 2),
+    MOD("%", 6, ParseMode.ARITHMETIC, 2),
     NEGATE("neg", 0, ParseMode.ARITHMETIC, 1),
     PI("pi", 0, ParseMode.ARITHMETIC, 0),
     SIN("sin", 0, ParseMode.ARITHMETIC, 1),
@@ -44,14 +45,14 @@ public enum Operator {
     TRUE("true", 0, ParseMode.COMPARISON, 0),
     FALSE("false", 0, ParseMode.COMPARISON, 0),
     NOT("!", 0, ParseMode.COMPARISON, new Font2(new ParseMode[]{ParseMode.COMPARISON})),
-    AND("&&", 3, ParseMode.COMPARISON, new Font2(new ParseMode[]{ParseMode.COMPARISON, ParseMode.COMPARISON})),
-    OR("||", 2, ParseMode.COMPARISON, new Font2(new ParseMode[]{ParseMode.COMPARISON, ParseMode.COMPARISON})),
-    GREATER(">", 8, ParseMode.COMPARISON, 2),
-    GREATER_OR_EQUAL(">=", 8, ParseMode.COMPARISON, 2),
-    SMALLER("<", 8, ParseMode.COMPARISON, 2),
-    SMALLER_OR_EQUAL("<=", 8, ParseMode.COMPARISON, 2),
-    EQUAL("==", 7, ParseMode.COMPARISON, 2),
-    NOT_EQUAL("!=", 7, ParseMode.COMPARISON, 2),
+    AND("&&", 2, ParseMode.COMPARISON, new Font2(new ParseMode[]{ParseMode.COMPARISON, ParseMode.COMPARISON})),
+    OR("||", 1, ParseMode.COMPARISON, new Font2(new ParseMode[]{ParseMode.COMPARISON, ParseMode.COMPARISON})),
+    GREATER(">", 4, ParseMode.COMPARISON, 2),
+    GREATER_OR_EQUAL(">=", 4, ParseMode.COMPARISON, 2),
+    SMALLER("<", 4, ParseMode.COMPARISON, 2),
+    SMALLER_OR_EQUAL("<=", 4, ParseMode.COMPARISON, 2),
+    EQUAL("==", 3, ParseMode.COMPARISON, 2),
+    NOT_EQUAL("!=", 3, ParseMode.COMPARISON, 2),
     BETWEEN("between", 0, ParseMode.COMPARISON, 3),
     EQUALS("equals", 0, ParseMode.COMPARISON, 3),
     IN("in", 0, ParseMode.COMPARISON, new ArrayCombiner(new ParseMode[]{ParseMode.ARITHMETIC}, new ParseMode[]{ParseMode.ARITHMETIC}, null)),

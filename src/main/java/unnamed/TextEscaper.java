@@ -12,9 +12,9 @@ public class TextEscaper {
         for (int i = 0; i < text.length(); ++i) {
             char c = text.charAt(i);
             switch (c) {
-                case '&': builder.append("&amp;"); break;
-                case '<': builder.append("&lt;"); break;
-                case '>': builder.append("&gt;"); break;
+                case '&': builder.append(StringConstants3.stringTable[1021]); break;
+                case '<': builder.append(StringConstants3.stringTable[1018]); break;
+                case '>': builder.append(StringConstants3.stringTable[1019]); break;
                 default: builder.append(c);
             }
         }

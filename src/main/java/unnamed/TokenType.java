@@ -6,8 +6,8 @@ package unnamed;
  */
 public enum TokenType {
     IDENTIFIER("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ_", "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ_0123456789."),
-    NUMBER("0123456789", "0123456789."),
-    OPERATOR("+-*/%!&|<>=", "&|="),
+    NUMBER(ConstantStrings.stringPool[836], ConstantStrings.stringPool[837]),
+    OPERATOR(ConstantStrings.stringPool[839], ConstantStrings.stringPool[840]),
     OPEN("(", ""),
     CLOSE(")", ""),
     END(",", "");
