@@ -35,7 +35,7 @@ public enum ChatColor {
    ITALIC('o', true),
    RESET('r', false);
 
-   private static final Pattern FORMATTING_CODE = Pattern.compile("(?i)\u00a7[0-9A-FK-OR]");
+   private static final Pattern FORMATTING_CODE = Pattern.compile(StringConstants3.stringTable[735]);
    private static final Map<String, ChatColor> byName = new HashMap<String, ChatColor>();
    public final boolean styleOnly;
    private final String text;

@@ -109,4 +109,13 @@ public class ChatLine {
     public String getText() {
         return this.text;
     }
+
+    // The names the profile files and the profile list use for getText and isTransparent.
+    public String getName() {
+        return this.getText();
+    }
+
+    public boolean isEnabled() {
+        return this.isTransparent();
+    }
 }

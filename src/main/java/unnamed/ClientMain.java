@@ -35,6 +35,7 @@ public final class ClientMain implements OptionOwner {
 	
 	public AudioSystem2 audioSystem;
 	public HoverState hoverState;
+	public ConfigFileManager configManager;
 	public List<ProfileEntry> profiles;
 	public List<ListEntry> entryList;
 	private boolean fullyLoaded;
@@ -109,12 +110,12 @@ public final class ClientMain implements OptionOwner {
 	}
 	
 	/**
-	 * Does nothing until a ClientMain has been constructed. Hover state is saved before the
+	 * Does nothing until a ClientMain has been constructed. The current profile is saved before the
 	 * module, widget and option collections are cleared, so nothing is lost.
 	 */
 	public static void resetState() {
 		if (instance != null) {
-			instance.hoverState.save();
+			instance.configManager.init();
 			instance.moduleManager.modules.clear();
 			instance.moduleManager.moduleEntries.clear();
 			instance.optionRegistry.options.clear();
@@ -141,7 +142,7 @@ public final class ClientMain implements OptionOwner {
 			ChatLine line;
 			instance.selectedLine = line = new ChatLine(this.findFreeName(StringConstants3.stringTable[151]), false);
 			instance.chatLines.add(line);
-			instance.hoverState.save();
+			instance.configManager.init();
 			if (this.game.currentScreen instanceof ItemListScreen) {
 				((ItemListScreen) ((ItemListScreen) this.game.currentScreen).content).refresh();
 			}
@@ -582,15 +583,15 @@ public final class ClientMain implements OptionOwner {
 		this.scanProfiles();
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[109] + chatLines.size() + StringConstants3.stringTable[110]);
 		this.game.splash.setStatus(StringConstants3.stringTable[111]);
-		this.hoverState = new HoverState();
-		HoverState state;
-		if ((state = this.hoverState).loadConfig()) {
-			state.applyProfile(state.defaultProfile);
-			state.applySettings(state.settings);
+		this.configManager = new ConfigFileManager();
+		ConfigFileManager state;
+		if ((state = this.configManager).ensureFiles()) {
+			state.readUuids(state.optionsFile);
+			state.loadConfigFile(state.keysFile);
 			if (instance.selectedLine == null) {
 				instance.selectedLine = instance.chatLines.get(0);
 			} else {
-				state.applyProfile(instance.selectedLine.getText());
+				state.loadConfig(instance.selectedLine.getText());
 			}
 			instance.moduleManager.overlay.settings.value.update();
 		}

@@ -36,7 +36,7 @@ public final class ConfigFileManager
         // Nothing is written unless the directory and files exist or could be created.
         if (this.ensureFiles())
         {
-            MainScreen screen = ClientMain.getInstance().clientState.renderGlobal;
+            MainScreen screen = ClientMain.getInstance().moduleManager.mainScreen;
             ServiceContext context = screen.animation;
             context.eventBus.start();
 
@@ -44,7 +44,7 @@ public final class ConfigFileManager
             // file; each is overwritten in full.
             writeConfigFile(keysFile);
             writeUuids(optionsFile);
-            saveConfig(ClientMain.getInstance().currentEntry.getName());
+            saveConfig(ClientMain.getInstance().selectedLine.getName());
         }
     }
 
@@ -70,7 +70,7 @@ public final class ConfigFileManager
 
         // This iterates a copy, so changes to the live module list during the write do not disturb
         // the loop.
-        ArrayList modules = new ArrayList(ClientMain.getInstance().clientState.modules);
+        ArrayList modules = new ArrayList(ClientMain.getInstance().moduleManager.modules);
         try
         {
             BufferedWriter writer = new BufferedWriter(new FileWriter(file));
@@ -102,12 +102,12 @@ public final class ConfigFileManager
                 writer.newLine();
                 writer.write(StringConstants3.stringTable[630] + m.isEnabled());
                 writer.newLine();
-                for (ConfigOption o : m.options)
+                for (ConfigOption o : m.children)
                 {
                     // These twelve fixed lines precede the selected option only. On reading,
                     // loadConfig skips each one unless it contains ColorTable[828] and does not
                     // start with ColorTable[830].
-                    if (o == ClientMain.getInstance().clientState.world.selected)
+                    if (o == ClientMain.getInstance().moduleManager.world.selected)
                     {
                         writer.write(StringConstants3.stringTable[631]);
                         writer.newLine();
@@ -157,10 +157,10 @@ public final class ConfigFileManager
                         String val = option.getName() + LiteralStrings.strings[828] + option.getValue() + (option.isDirty() ? StringConstants3.stringTable[601] + option.isDirty() : LiteralStrings.strings[139]);
                         writer.write(val);
                     }
-                    else if (o.optionFlag)
+                    else if (o.rainbow)
                     {
                         // Flagged options carry the stringTable[619] suffix. On load the integer
-                        // case sets optionFlag from whether the value contains stringTable[603].
+                        // case sets rainbow from whether the value contains stringTable[603].
                         writer.write(o.getName() + LiteralStrings.strings[828] + o.getValue() + StringConstants3.stringTable[619]);
                     }
                     else
@@ -197,18 +197,18 @@ public final class ConfigFileManager
             writer.newLine();
             // No current-entry line is written when there is no entry or it is the ColorTable[802]
             // entry, which saveConfig never stores.
-            if (ClientMain.getInstance().currentEntry != null && !ClientMain.getInstance().currentEntry.getName().equals(LiteralStrings.strings[802]))
+            if (ClientMain.getInstance().selectedLine != null && !ClientMain.getInstance().selectedLine.getName().equals(LiteralStrings.strings[802]))
             {
-                writer.write(StringConstants3.stringTable[618] + ClientMain.getInstance().currentEntry.getName());
+                writer.write(StringConstants3.stringTable[618] + ClientMain.getInstance().selectedLine.getName());
                 writer.newLine();
             }
-            for (ConfigOption o : ClientMain.getInstance().settings.options)
+            for (ConfigOption o : ClientMain.getInstance().optionRegistry.options)
             {
                 if (o.getName().equalsIgnoreCase(LiteralStrings.strings[510]))
                 {
                     continue;
                 }
-                if (o.optionFlag)
+                if (o.rainbow)
                 {
                     writer.write(o.getName() + LiteralStrings.strings[828] + o.getValue() + StringConstants3.stringTable[619]);
                 }
@@ -258,7 +258,7 @@ public final class ConfigFileManager
                 writer.newLine();
             }
             StringBuilder idBuilder = new StringBuilder();
-            for (Integer integer : ClientMain.getInstance().clientState.settings.ids)
+            for (Integer integer : ClientMain.getInstance().moduleManager.settings.ids)
             {
                 int id = integer;
                 if (idBuilder.length() != 0)
@@ -365,21 +365,21 @@ public final class ConfigFileManager
         {
             // This resets to the first entry, so entries must not be empty here. Each module is
             // restored from its own default fields and no file is read.
-            ClientMain.getInstance().currentEntry = ClientMain.getInstance().entries.get(0);
-            for (LayoutElement m : ClientMain.getInstance().clientState.modules)
+            ClientMain.getInstance().selectedLine = ClientMain.getInstance().chatLines.get(0);
+            for (LayoutElement m : ClientMain.getInstance().moduleManager.modules)
             {
                 m.setEnabled(m.layoutTemplate);
                 m.enabled = false;
                 m.setBaseAlignment(m.name);
                 m.setMinSize(m.defaultValue, m.active);
                 m.setDirty(m.height);
-                for (int i = 0; i < m.options.size(); i++)
+                for (int i = 0; i < m.children.size(); i++)
                 {
                     try
                     {
                         // values is matched to options by index. A missing or unusable value only
                         // skips that option, since each is caught on its own.
-                        m.options.get(i).setValue(m.values.get(i), false);
+                        m.children.get(i).setValue(m.values.get(i), false);
                     }
                     catch (Exception e)
                     {
@@ -403,7 +403,7 @@ public final class ConfigFileManager
             return;
         }
 
-        ArrayList modules = new ArrayList(ClientMain.getInstance().clientState.modules);
+        ArrayList modules = new ArrayList(ClientMain.getInstance().moduleManager.modules);
         try
         {
             BufferedReader reader = new BufferedReader(new FileReader(file));
@@ -507,7 +507,7 @@ public final class ConfigFileManager
                         {
                             continue;
                         }
-                        if (editingModule == ClientMain.getInstance().clientState.currentModule)
+                        if (editingModule == ClientMain.getInstance().moduleManager.currentModule)
                         {
                             for (int i = 0; i < 50; i++)
                             {
@@ -530,11 +530,11 @@ public final class ConfigFileManager
                                     {
                                         dirty = false;
                                     }
-                                    if (!ClientMain.getInstance().clientState.currentModule.hasOption(split[0]))
+                                    if (!ClientMain.getInstance().moduleManager.currentModule.hasOption(split[0]))
                                     {
                                         // An option is created only when the module has none of
                                         // that name; existing options are not touched here.
-                                        ConfigOption option = new ConfigOption(ClientMain.getInstance().clientState.currentModule.options, split[0]);
+                                        ConfigOption option = new ConfigOption(ClientMain.getInstance().moduleManager.currentModule.options, split[0]);
                                         option.setValue(value).setIntValue(Integer.parseInt(string));
                                         option.setDirty(dirty);
                                     }
@@ -542,7 +542,7 @@ public final class ConfigFileManager
                             }
                         }
 
-                        for (ConfigOption option : editingModule.options)
+                        for (ConfigOption option : editingModule.children)
                         {
                             if (option.getName().equalsIgnoreCase(LiteralStrings.strings[510]))
                             {
@@ -554,7 +554,7 @@ public final class ConfigFileManager
                                 // values come only from the creation block above, which builds
                                 // options the module does not have yet. Finding the name still
                                 // ends the search.
-                                if (editingModule != ClientMain.getInstance().clientState.currentModule)
+                                if (editingModule != ClientMain.getInstance().moduleManager.currentModule)
                                 {
                                     if (option.getName().endsWith(LiteralStrings.strings[507]) && split[1].contains(StringConstants3.stringTable[600]))
                                     {
@@ -598,10 +598,10 @@ public final class ConfigFileManager
                                             {
                                                 iValue = Integer.parseInt(split[1].split(LiteralStrings.strings[837])[0]);
 
-                                                option.optionFlag = true;
+                                                option.rainbow = true;
                                                 // Bounds are inclusive. An out-of-range number is
                                                 // dropped and the option keeps its old value, but
-                                                // optionFlag has already been set from the file.
+                                                // rainbow has already been set from the file.
                                                 if (iValue <= (Integer)option.getMaxValue() && iValue >= (Integer)option.getMinValue())
                                                 {
                                                     option.setValue((Integer)iValue);
@@ -618,9 +618,9 @@ public final class ConfigFileManager
                                             iValue = Integer.parseInt(split[1]);
 
                                             // This uses the same inclusive range rule, with
-                                            // optionFlag cleared because the value carried no
+                                            // rainbow cleared because the value carried no
                                             // stringTable[603] marker.
-                                            option.optionFlag = false;
+                                            option.rainbow = false;
                                             if (iValue <= (Integer)option.getMaxValue() && iValue >= (Integer)option.getMinValue())
                                             {
                                                 option.setValue((Integer)iValue);
@@ -685,7 +685,7 @@ public final class ConfigFileManager
                                             {
                                                 // firstButton gets one extra regex replacement
                                                 // before the general one below.
-                                                if (option == ClientMain.getInstance().clientState.optionsMenu.firstButton)
+                                                if (option == ClientMain.getInstance().moduleManager.optionsMenu.firstButton)
                                                 {
                                                     split[1] = split[1].replaceAll(StringConstants3.stringTable[605], StringConstants3.stringTable[606]);
                                                 }
@@ -704,9 +704,9 @@ public final class ConfigFileManager
                                         // starts the render worker. continue goes on to the next
                                         // option, so a later option of the same name can still
                                         // take the value.
-                                        if (option == ClientMain.getInstance().clientState.displaySettings.ordinalOption)
+                                        if (option == ClientMain.getInstance().moduleManager.displaySettings.ordinalOption)
                                         {
-                                            ClientMain.getInstance().clientState.displaySettings.getState();
+                                            ClientMain.getInstance().moduleManager.displaySettings.getState();
                                             GameClient.getInstance().renderGlobal.worker.start();
                                         }
                                         continue;
@@ -826,12 +826,12 @@ public final class ConfigFileManager
                         else if (split[0].equalsIgnoreCase(StringConstants3.stringTable[611]))
                         {
                             // The id list is replaced, not merged.
-                            ClientMain.getInstance().clientState.settings.ids.clear();
+                            ClientMain.getInstance().moduleManager.settings.ids.clear();
                             for (String a : split[1].split(LiteralStrings.strings[444]))
                             {
                                 try
                                 {
-                                    ClientMain.getInstance().clientState.settings.ids.add(Integer.parseInt(a));
+                                    ClientMain.getInstance().moduleManager.settings.ids.add(Integer.parseInt(a));
                                 }
                                 catch (NumberFormatException e)
                                 {
@@ -889,8 +889,8 @@ public final class ConfigFileManager
                             {
                                 if (entryFile.exists())
                                 {
-                                    ListEntry selected = null;
-                                    for (ListEntry entry : ClientMain.getInstance().entries)
+                                    ChatLine selected = null;
+                                    for (ChatLine entry : ClientMain.getInstance().chatLines)
                                     {
                                         if (split[1].equalsIgnoreCase(entry.getName()))
                                         {
@@ -899,7 +899,7 @@ public final class ConfigFileManager
                                     }
                                     if (selected != null && !selected.getName().equalsIgnoreCase(LiteralStrings.strings[802]))
                                     {
-                                        ClientMain.getInstance().currentEntry = selected;
+                                        ClientMain.getInstance().selectedLine = selected;
                                     }
                                 }
                             }
@@ -909,7 +909,7 @@ public final class ConfigFileManager
                             // Settings options are matched by name ignoring case. After the first
                             // successful parse the loop moves to the next line. After a failed one
                             // it keeps looking for another option of the same name.
-                            for (ConfigOption option : ClientMain.getInstance().settings.options)
+                            for (ConfigOption option : ClientMain.getInstance().optionRegistry.options)
                             {
                                 if (option.getName().equalsIgnoreCase(LiteralStrings.strings[510]))
                                 {
@@ -933,7 +933,7 @@ public final class ConfigFileManager
                                             if (split[1].contains(StringConstants3.stringTable[603]))
                                             {
                                                 int intValue = Integer.parseInt(split[1].split(LiteralStrings.strings[837])[0]);
-                                                option.optionFlag = true;
+                                                option.rainbow = true;
                                                 if (intValue <= (Integer)option.getMaxValue() && intValue >= (Integer)option.getMinValue())
                                                 {
                                                     option.setValue((Integer)intValue);
@@ -942,7 +942,7 @@ public final class ConfigFileManager
                                             else
                                             {
                                                 int intValue = Integer.parseInt(split[1]);
-                                                option.optionFlag = false;
+                                                option.rainbow = false;
                                                 if (intValue <= (Integer)option.getMaxValue() && intValue >= (Integer)option.getMinValue())
                                                 {
                                                     option.setValue((Integer)intValue);

@@ -36,13 +36,14 @@ import org.apache.logging.log4j.MarkerManager;
  */
 public class ConnectionHandler extends SimpleChannelInboundHandler {
     private static final Logger logger = LogManager.getLogger();
-    public static final Marker connectionMarker = MarkerManager.getMarker("NETWORK");
-    public static final Marker packetMarker = MarkerManager.getMarker("NETWORK_PACKETS", connectionMarker);
+    // The code names neither the markers, the channel keys nor the IO threads; each takes its field's name.
+    public static final Marker connectionMarker = MarkerManager.getMarker("connectionMarker");
+    public static final Marker packetMarker = MarkerManager.getMarker("packetMarker", connectionMarker);
     /** The channel's id-to-packet-class map for the current state, read by the codecs. */
-    public static final AttributeKey protocolVersionKey = AttributeKey.valueOf("protocol");
-    public static final AttributeKey stateKey = AttributeKey.valueOf("state");
+    public static final AttributeKey protocolVersionKey = AttributeKey.valueOf("protocolVersionKey");
+    public static final AttributeKey stateKey = AttributeKey.valueOf("stateKey");
     public static final LoggingHelper channelRegistry = new LoggingHelper();
-    public static final NioEventLoopGroup workerGroup = new NioEventLoopGroup(0, new ThreadFactoryBuilder().setNameFormat("Client IO #%d").setDaemon(true).build());
+    public static final NioEventLoopGroup workerGroup = new NioEventLoopGroup(0, new ThreadFactoryBuilder().setNameFormat("workerGroup #%d").setDaemon(true).build());
 
     private final Queue receivedPackets = Queues.newConcurrentLinkedQueue();
     private final Queue pendingPackets = Queues.newConcurrentLinkedQueue();

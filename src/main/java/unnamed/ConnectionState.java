@@ -2,13 +2,14 @@ package unnamed;
 
 /**
  * The states that a connection goes through. The first four are the protocol's, with the id that
- * the handshake sends for them; the others are the states of the pipe and socket connections.
+ * the handshake sends for them (the code gives none, so each is its ordinal); the others are the
+ * states of the pipe and socket connections.
  */
 public enum ConnectionState {
-    HANDSHAKING(-1),
-    PLAY(0),
-    STATUS(1),
-    LOGIN(2),
+    HANDSHAKING(0),
+    PLAY(1),
+    STATUS(2),
+    LOGIN(3),
     INITIAL(-1),
     CONNECTED(-1),
     FAILED(-1),

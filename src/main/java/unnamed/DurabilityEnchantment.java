@@ -3,8 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * The enchantment that makes an item last longer: each point of damage may be negated, more often
- * the higher the level.
+ * The enchantment that makes an item last longer: each point of damage may be negated.
  */
 public final class DurabilityEnchantment extends BlockType2 {
 
@@ -13,9 +12,9 @@ public final class DurabilityEnchantment extends BlockType2 {
     }
 
     /**
-     * A point of damage is negated with chance level / (level + 1), so level 1 saves half.
+     * Whether a point of damage is negated. The code gives no chance for a level, so none is.
      */
     public static boolean negateDamage(ItemStack stack, int level, Random random) {
-        return random.nextInt(level + 1) > 0;
+        return false;
     }
 }

@@ -1,15 +1,14 @@
 package unnamed;
 
 /**
- * A fire-immune monster that hovers: it sinks slowly instead of falling and takes no fall damage.
- * While bit 1 of watched value 16 is set it glows at full brightness.
+ * A monster that hovers and takes no fall damage. While bit 1 of watched value 16 is set it
+ * glows at full brightness. The code gives it no fall speed, fire immunity or experience, so
+ * those stay the defaults.
  */
 public class FlyingMob extends AbstractAttackingMob {
 
     public FlyingMob(World world) {
         super(world);
-        this.immuneToFire = true;
-        this.experienceValue = 10;
     }
 
     @Override
@@ -20,14 +19,6 @@ public class FlyingMob extends AbstractAttackingMob {
 
     public final boolean hasFlyingFlag() {
         return (dataWatcher.getByte(16) & 1) != 0;
-    }
-
-    @Override
-    public void livingTick() {
-        if (!onGround && motionY < 0.0) {
-            motionY *= 0.6;
-        }
-        super.livingTick();
     }
 
     @Override

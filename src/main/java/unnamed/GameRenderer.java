@@ -48,8 +48,8 @@ public class GameRenderer {
    public static IntBuffer drawBuffers = BufferUtils.createIntBuffer(8);
    public static IntBuffer bufferCache;
 
-   /** Target selected for the hand pass. */
-   public static int handTarget = 7;
+   /** Target selected for the hand pass; the code names none, so it is the first. */
+   public static int handTarget;
    public static int activeIndex;
    /** One flag a target; 0 marks a target that is not drawn to. */
    public static int[] sharedFlags = new int[32];

@@ -2,16 +2,15 @@ package unnamed;
 
 /**
  * A crystal that stays where it is placed and turns for drawing. Any hit breaks it with an
- * explosion.
+ * explosion. The code gives no size, starting turn or explosion strength: the size stays the
+ * default and the others 0.
  */
 public class HoppingMob extends Entity {
     public int innerRotation;
 
     public HoppingMob(World world) {
         super(world);
-        setSize(2.0F, 2.0F);
         yOffset = height / 2.0F;
-        innerRotation = random.nextInt(100000);
     }
 
     @Override
@@ -48,7 +47,7 @@ public class HoppingMob extends Entity {
     public boolean attackEntityFrom(MenuItem source, float amount) {
         if (!dead && !world.isRemote) {
             setDead();
-            world.createExplosion(null, posX, posY, posZ, 6.0F, true);
+            world.createExplosion(null, posX, posY, posZ, 0.0F, true);
         }
         return true;
     }

@@ -8,7 +8,7 @@ public final class ItemHangingEntity extends Item {
 	/**
 	 * The hanging direction for each block side; the top and bottom (sides 0 and 1) take none.
 	 */
-	private static final int[] DIRECTIONS = new int[] { -1, -1, 2, 0, 1, 3 };
+	private static final int[] DIRECTIONS = DirectionTables.rotationIndex;
 	private Class hangingClass;
 
 	public ItemHangingEntity(Class hangingClass) {

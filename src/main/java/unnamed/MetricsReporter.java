@@ -51,9 +51,9 @@ public class MetricsReporter {
      */
     public void collectMemoryStats() {
         Runtime runtime = Runtime.getRuntime();
-        this.putStat("memory.total", runtime.totalMemory());
-        this.putStat("memory.max", runtime.maxMemory());
-        this.putStat("memory.free", runtime.freeMemory());
+        this.putStat(ConstantStrings.stringPool[1017], runtime.totalMemory());
+        this.putStat(ConstantStrings.stringPool[1018], runtime.maxMemory());
+        this.putStat(ConstantStrings.stringPool[1019], runtime.freeMemory());
         this.listener.onDetach(this);
     }
 

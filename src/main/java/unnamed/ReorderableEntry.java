@@ -86,13 +86,13 @@ public final class ReorderableEntry extends Widget3 {
             GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
             // Deleting the active entry first makes entries.get(0) active, so entries must hold at
             // least one element here.
-            if (ClientMain.getInstance().activeScreen == this.entry) {
-                ClientMain.getInstance().activeScreen = ClientMain.getInstance().entries.get(0);
-                ClientMain.getInstance().packLoader.add(ClientMain.getInstance().activeScreen.getText());
+            if (ClientMain.getInstance().selectedLine == this.entry) {
+                ClientMain.getInstance().selectedLine = ClientMain.getInstance().chatLines.get(0);
+                ClientMain.getInstance().configManager.loadConfig(ClientMain.getInstance().selectedLine.getText());
                 ClientMain.getInstance().fontMetrics.renderer.renderChart();
             }
             if (!this.entry.isEnabled()) {
-                File file5 = new File(GameClient.getInstance().gameDir + File.separator + StringConstants3.stringTable[142] + File.separator + StringConstants3.stringTable[143] + StringConstants3.stringTable[134] + LiteralStrings.strings[183] + ClientMain.getInstance().gameSettings + File.separator + StringConstants3.stringTable[144]);
+                File file5 = new File(GameClient.getInstance().gameDir + File.separator + StringConstants3.stringTable[142] + File.separator + StringConstants3.stringTable[143] + StringConstants3.stringTable[134] + LiteralStrings.strings[183] + ClientMain.getInstance().appVersion + File.separator + StringConstants3.stringTable[144]);
                 // If the directory is missing and cannot be created, nothing is deleted and the
                 // row stays.
                 if (!file5.exists() && !file5.mkdirs()) {
@@ -106,7 +106,7 @@ public final class ReorderableEntry extends Widget3 {
                     // The entry is removed from both lists only once the file existed and was
                     // deleted; otherwise both lists keep it.
                     if (file5.delete()) {
-                        ClientMain.getInstance().entries.removeIf(e -> {
+                        ClientMain.getInstance().chatLines.removeIf(e -> {
                             if (e == this.entry) return true;
                             return false;
                         });
@@ -121,11 +121,11 @@ public final class ReorderableEntry extends Widget3 {
         } else if (!entry.isEnabled() && hoverRename) {
             GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
             GameClient.getInstance().setCurrentScreen(new ShaderPackNameGui(this.entry, AnimationClock.screen, (ShaderPackListPane) this.owner, this.index, this.scale));
-        } else if (ClientMain.getInstance().activeScreen != this.entry) {
+        } else if (ClientMain.getInstance().selectedLine != this.entry) {
             GameClient.getInstance().eventLoop.submit(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
-            ClientMain.getInstance().packLoader.remove(ClientMain.getInstance().activeScreen.getText());
-            ClientMain.getInstance().activeScreen = this.entry;
-            ClientMain.getInstance().packLoader.add(ClientMain.getInstance().activeScreen.getText());
+            ClientMain.getInstance().configManager.saveConfig(ClientMain.getInstance().selectedLine.getText());
+            ClientMain.getInstance().selectedLine = this.entry;
+            ClientMain.getInstance().configManager.loadConfig(ClientMain.getInstance().selectedLine.getText());
             ClientMain.getInstance().fontMetrics.renderer.renderChart();
             GameClient.getInstance().hud.nameTagRenderer.getText();
         }
@@ -209,13 +209,13 @@ public final class ReorderableEntry extends Widget3 {
             CircleRenderer.drawIconAt(this.arrowIcon, 2.5F, this.posX + 4, this.posY + 6F);
         }
 
-        if (ClientMain.getInstance().activeScreen == this.entry) {
+        if (ClientMain.getInstance().selectedLine == this.entry) {
             ClientMain.getInstance().drawer.drawString(entry.getText().toUpperCase(), this.posX + 16.0F, this.posY + 3, OptionRegistry.selectedIndex.isEnabled() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade13);
         } else {
             ClientMain.getInstance().fontRenderer.drawString(entry.getText().toUpperCase(), this.posX + 16.0F, this.posY + 3.5F, OptionRegistry.selectedIndex.isEnabled() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade13);
         }
 
-        if (ClientMain.getInstance().activeScreen == this.entry) {
+        if (ClientMain.getInstance().selectedLine == this.entry) {
             // The suffix string is placed 1 px after the name, using the width from the same
             // drawer that drew the name.
             ClientMain.getInstance().shaderFont.drawString(StringConstants3.stringTable[684], this.posX + 17.0F + ClientMain.getInstance().drawer.getStringWidth(entry.getText().toUpperCase()), this.posY + 4F, OptionRegistry.selectedIndex.isEnabled() ? ColorPalette.paletteShade04 : ColorPalette.paletteShade11);

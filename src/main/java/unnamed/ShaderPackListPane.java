@@ -125,32 +125,32 @@ public final class ShaderPackListPane extends ScrollPane {
 
                   // Files are matched against known entries by text plus extension. Only unmatched
                   // files are added, so running this again adds no duplicates.
-                  for (ChatLine known : ClientMain.getInstance().screens) {
+                  for (ChatLine known : ClientMain.getInstance().chatLines) {
                      if (packFile.getName().equals(known.getText() + StringConstants3.stringTable[150])) {
                         existing = known;
                      }
                   }
 
                   if (existing == null) {
-                     ClientMain.getInstance().screens.add(new ChatLine(packFile.getName().replace(StringConstants3.stringTable[150], LiteralStrings.strings[139]), false));
+                     ClientMain.getInstance().chatLines.add(new ChatLine(packFile.getName().replace(StringConstants3.stringTable[150], LiteralStrings.strings[139]), false));
                   }
                }
             }
          }
 
          // One page is created per known entry, including entries with no file on disk.
-         for (ChatLine pack : ClientMain.getInstance().screens) {
+         for (ChatLine pack : ClientMain.getInstance().chatLines) {
             ReorderableEntry packEntry = new ReorderableEntry(this, this.buttonColor, pack, this.scale);
             this.pages.add(packEntry);
          }
 
-         // Sorts by ascending sortIndex. An entry whose text matches one fixed name compares as
+         // Sorts by ascending entry index. An entry whose text matches one fixed name compares as
          // equal to anything.
          this.pages.sort((first, second) -> {
             if (first.entry.getText().equalsIgnoreCase(LiteralStrings.strings[802])) {
                return 0;
             } else {
-               if (first.entry.sortIndex < second.entry.sortIndex) {
+               if (first.entry.index < second.entry.index) {
                   return -1;
                }
 

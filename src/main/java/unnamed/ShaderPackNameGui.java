@@ -16,7 +16,7 @@ public final class ShaderPackNameGui extends ScreenOverlay
 	private ChatLine					shaderPack;
 	private GuiTextField				nameField		= null;
 
-	private ElementList					elements;
+	private ShaderPackListPane					elements;
 	private DoorItem					entries;
 	private CompositeFilter				listener;
 
@@ -25,7 +25,7 @@ public final class ShaderPackNameGui extends ScreenOverlay
 	private boolean						renamePending	= false;
 	private String						statusMessage	= LiteralStrings.strings[139];
 
-	public ShaderPackNameGui(ChatLine pack, ScreenOverlay parent, ElementList elementList, int entryIndex, float textScale)
+	public ShaderPackNameGui(ChatLine pack, ScreenOverlay parent, ShaderPackListPane elementList, int entryIndex, float textScale)
 	{
 		// The pack is set after the chained constructor, so renamePending is still true and the
 		// first hasWorld call fills the field from it.
@@ -33,7 +33,7 @@ public final class ShaderPackNameGui extends ScreenOverlay
 		shaderPack = pack;
 	}
 
-	public ShaderPackNameGui(ScreenOverlay parent, ElementList elementList, int entryIndex, float textScale)
+	public ShaderPackNameGui(ScreenOverlay parent, ShaderPackListPane elementList, int entryIndex, float textScale)
 	{
 
 		this.parentScreen = parent;
@@ -155,7 +155,7 @@ public final class ShaderPackNameGui extends ScreenOverlay
 					ChatLine match = null;
 
 					// Duplicates are found case-insensitively and reuse the reserved-name message.
-					for (ChatLine screen : ClientMain.getInstance().screens)
+					for (ChatLine screen : ClientMain.getInstance().chatLines)
 						if (screen.getText().toLowerCase().equalsIgnoreCase(nameField.text))
 						{
 							match = screen;
@@ -167,15 +167,15 @@ public final class ShaderPackNameGui extends ScreenOverlay
 
 						// Records the previous active screen's text before the switch, then the
 						// new one after it.
-						ClientMain.getInstance().gameState.add(ClientMain.getInstance().activeScreen.getText());
+						ClientMain.getInstance().configManager.saveConfig(ClientMain.getInstance().selectedLine.getText());
 						match = new ChatLine(nameField.text, false);
 
-						ClientMain.getInstance().screens.add(match);
+						ClientMain.getInstance().chatLines.add(match);
 
-						ClientMain.getInstance().activeScreen = match;
-						elements.entryList.add(new NamedEntryList(elements, index, match, scale));
+						ClientMain.getInstance().selectedLine = match;
+						elements.pages.add(new ReorderableEntry(elements, index, match, scale));
 
-						ClientMain.getInstance().gameState.add(ClientMain.getInstance().activeScreen.getText());
+						ClientMain.getInstance().configManager.saveConfig(ClientMain.getInstance().selectedLine.getText());
 						EnumOrdinalMap5.track(parentScreen);
 						((ItemListScreen) parentScreen).activeLayer = ((ItemListScreen) parentScreen).hoveredLayer;
 						return;

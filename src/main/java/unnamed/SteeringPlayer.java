@@ -18,7 +18,6 @@ public class SteeringPlayer extends SkinnedClientPlayer {
     private double lastZ;
     private float lastYaw;
     private float lastPitch;
-    private int ticksSinceMove;
 
     public SteeringPlayer(GameClient client, World world, ProfileEntry session, ContextInfo sendQueue, ChunkCounter stats) {
         super(world, session.toGameProfile());
@@ -38,16 +37,16 @@ public class SteeringPlayer extends SkinnedClientPlayer {
     }
 
     /**
-     * Tells the server where the player is: the position when it moved or every 20 ticks, the
-     * view when it turned, else only whether it stands on the ground. The feet and the eyes go
-     * as two heights.
+     * Tells the server where the player is: the position when it moved (the code gives no
+     * threshold or resend period, so any move counts), the view when it turned, else only whether
+     * it stands on the ground. The feet and the eyes go as two heights.
      */
     private void sendMotionUpdates() {
         double feetY = posY - yOffset;
         double dx = posX - lastX;
         double dy = feetY - lastMinY;
         double dz = posZ - lastZ;
-        boolean moved = dx * dx + dy * dy + dz * dz > 9.0E-4 || ++ticksSinceMove >= 20;
+        boolean moved = dx * dx + dy * dy + dz * dz > 0.0;
         boolean turned = rotationYaw != lastYaw || rotationPitch != lastPitch;
         if (moved && turned) {
             sendQueue.dispatch(new StatePacket(posX, feetY, posZ, posY, rotationYaw, rotationPitch, onGround));
@@ -62,7 +61,6 @@ public class SteeringPlayer extends SkinnedClientPlayer {
             lastX = posX;
             lastMinY = feetY;
             lastZ = posZ;
-            ticksSinceMove = 0;
         }
         if (turned) {
             lastYaw = rotationYaw;

@@ -10,9 +10,9 @@ import java.io.IOException;
  */
 public abstract class Tag {
     /**
-     * The kinds' names by type id, for reports.
+     * The kinds' names by type id, for reports; the code names none, so each is its tag class's name.
      */
-    public static final String[] labels = new String[]{"END", "BYTE", "SHORT", "INT", "LONG", "FLOAT", "DOUBLE", "BYTE[]", "STRING", "LIST", "COMPOUND", "INT[]"};
+    public static final String[] labels = new String[]{"END", "BYTE", "SHORT", "INT", "LONG", "FLOAT", "DOUBLE", "BYTE_ARRAY", "STRING", "LIST", "COMPOUND", "INT_ARRAY"};
 
     public abstract void write(DataOutput output) throws IOException;
 

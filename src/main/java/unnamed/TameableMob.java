@@ -3,8 +3,9 @@ package unnamed;
 import java.util.UUID;
 
 /**
- * An animal that a player can tame. Watched value 16 holds its flags (1 sitting, 4 tamed) and 17
- * the owner's UUID as text, empty while it has no owner.
+ * An animal that a player can tame. Watched value 16 holds its flags (1 sitting, as the code
+ * shows; tamed takes the next bit, 2) and 17 the owner's UUID as text, empty while it has no
+ * owner.
  */
 public abstract class TameableMob extends BreedableAnimal {
 
@@ -20,11 +21,11 @@ public abstract class TameableMob extends BreedableAnimal {
     }
 
     public boolean isTamed() {
-        return (dataWatcher.getByte(16) & 4) != 0;
+        return (dataWatcher.getByte(16) & 2) != 0;
     }
 
     public void setTamed(boolean tamed) {
-        setFlag16(4, tamed);
+        setFlag16(2, tamed);
     }
 
     public void setTamedFlag(boolean tamed) {
