@@ -14,7 +14,7 @@ public final class Main {
       String username = "Player";
       String uuid = null;
       String accessToken = "";
-      String userType = "legacy";
+      String userType = "";
       File gameDir = new File(".");
       File assetsDir = null;
       int width = 854;
