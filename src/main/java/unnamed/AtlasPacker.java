@@ -176,4 +176,8 @@ public final class AtlasPacker
         // alignUp(16, 4) = 16.
         return (value >> n) + ((value & (1 << n) - 1) == 0x0 ? 0 : 1) << n;
     }
+
+    public static int alignSize(final int value, final int align) {
+        return alignUp(value, align);
+    }
 }

@@ -209,6 +209,10 @@ public class Balloon extends Entity {
 		return (var1 = this.dataWatcher.getItemStack(10)) == null ? new ItemStack(Blocks.STACK) : var1;
 	}
 	
+	public final ItemStack getStack() {
+		return this.fetchResult();
+	}
+	
 	@Override
 	public final boolean updateInWaterCheck() {
 		return this.world.isAreaLoaded(this.boundingBox, Material3.foodLevel, this);

@@ -122,6 +122,10 @@ public abstract class CompositeNode2 implements TagCollection
 		return this.context;
 	}
 	
+	public final TextStyle getStyle() {
+		return this.getType();
+	}
+	
 	@Override
 	public final TagCollection append(TagCollection child) {
 		// The child is reparented before it is added, so it joins the list with its parent style

@@ -25,6 +25,11 @@ public abstract class FeatureGenerator2 {
     }
 
 
+    public final void placeBlock(World world, int x, int y, int z, Block block) {
+        this.place(world, x, y, z, block);
+    }
+
+
     /**
      * notifyBlocks selects flag 3 instead of 2 for setBlockStateFlags, and meta is passed
      * unchanged.
@@ -35,6 +40,11 @@ public abstract class FeatureGenerator2 {
         } else {
             world.setBlockStateFlags(x, y, z, block, meta, 2);
         }
+    }
+
+
+    public final void placeBlock(World world, int x, int y, int z, Block block, int meta) {
+        this.placeWithFlags(world, x, y, z, block, meta);
     }
 
 

@@ -7,4 +7,12 @@ public interface IconRegister {
 
   ShaderParams registerIcon(String paramName);
 
+  default ShaderParams register(String paramName) {
+    return registerIcon(paramName);
+  }
+
+  default ShaderParams getIcon(String paramName) {
+    return registerIcon(paramName);
+  }
+
 }

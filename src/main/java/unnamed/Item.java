@@ -163,6 +163,14 @@ public class Item {
 		return getItemById(Block.getIdFromBlock(blk));
 	}
 
+	public static Item getItemFromBlock(Block blk) {
+		return fromBlock(blk);
+	}
+
+	public static Item of(Block blk) {
+		return fromBlock(blk);
+	}
+
 	/**
 	 * Sets the Item's unlocalized name.
 	 * 
@@ -357,6 +365,10 @@ public class Item {
 		return (Item) registry.getValue(id);
 	}
 
+	public static Item getById(int id) {
+		return getItemById(id);
+	}
+
 	/**
 	 * The default implementation passes the first argument on to
 	 * getIcon(int).
@@ -513,6 +525,18 @@ public class Item {
 	public static int getIdFromItem(Item id) {
 		// Null maps to 0 without asking the registry.
 		return id == null ? 0 : registry.idOf(id);
+	}
+
+	public static int getId(Item id) {
+		return getIdFromItem(id);
+	}
+
+	public static int getItemId(Item id) {
+		return getIdFromItem(id);
+	}
+
+	public static int getIdOf(Item id) {
+		return getIdFromItem(id);
 	}
 
 	public void addInformation(ItemStack stack, AbstractLivingEntity playerIn, List tooltip,

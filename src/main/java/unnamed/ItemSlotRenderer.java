@@ -130,6 +130,10 @@ public final class ItemSlotRenderer {
       tessellator.draw();
    }
 
+   public static void drawTexture(int x, int y, int u, int v, int width, int height, float zLevel) {
+      drawTexturedQuad(x, y, u, v, width, height, zLevel);
+   }
+
    private static void drawColoredRect(Tessellator tessellator, int x, int y, int width, int height, int color) {
       tessellator.startDrawing(7);
       tessellator.setColor(color);

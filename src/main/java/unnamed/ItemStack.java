@@ -402,6 +402,11 @@ public class ItemStack
         return this.tagCompound != null && this.tagCompound.hasKeyOfType(StringConstants3.stringTable[830], 10) && this.tagCompound.getCompound(StringConstants3.stringTable[830]).hasKeyOfType(LiteralStrings.strings[796], 8);
     }
 
+    public final boolean hasCustomName()
+    {
+        return hasDisplayName();
+    }
+
     /**
      * Returns the enchantment list of the tag compound, or null if the stack has no tag compound.
      */
@@ -440,6 +445,11 @@ public class ItemStack
     public final boolean hasTagCompound()
     {
         return this.tagCompound != null;
+    }
+
+    public final boolean hasTag()
+    {
+        return hasTagCompound();
     }
 
     /**
@@ -667,6 +677,11 @@ public class ItemStack
         return tag;
     }
 
+    public final CompoundTag writeToNbt(CompoundTag tag)
+    {
+        return writeToNBT(tag);
+    }
+
     /**
      * Reads a stack from the passed-in NBT TagCompound. Returns null if the item is unknown.
      */
@@ -693,6 +708,16 @@ public class ItemStack
         }
 
         return null;
+    }
+
+    public static ItemStack fromNbt(CompoundTag tag)
+    {
+        return loadItemStackFromNBT(tag);
+    }
+
+    public static ItemStack loadFromNBT(CompoundTag tag)
+    {
+        return loadItemStackFromNBT(tag);
     }
 
     /**

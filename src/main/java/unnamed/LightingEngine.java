@@ -329,6 +329,10 @@ public class LightingEngine {
       return engine.world;
    }
 
+   public static ServerWorld getServerWorld(LightingEngine engine) {
+      return getWorld(engine);
+   }
+
    public static Logger getLogger() {
       return LOGGER;
    }

@@ -72,6 +72,10 @@ public final ModelPart addBox(float originX, float originY, float originZ, int w
       return this;
     }
 
+    public final ModelPart addCubeDefault(float originX, float originY, float originZ, int width, int height, int depth) {
+      return addBox(originX, originY, originZ, width, height, depth);
+    }
+
     public final void addCube(float originX, float originY, float originZ, int width, int height, int depth, float inflate) {
       this.cubes.add(new ModelCube(this, this.textureOffsetX, this.textureOffsetY, originX, originY, originZ, width, height, depth, inflate));
     }

@@ -43,6 +43,10 @@ public final class OctaveNoise extends ComponentSet {
       return noise;
    }
 
+   public final double[] generate(double[] noise, int x, int y, int z, int sizeX, int sizeY, int sizeZ, double scaleX, double scaleY, double scaleZ) {
+      return this.generate3d(noise, x, y, z, sizeX, sizeY, sizeZ, scaleX, scaleY, scaleZ);
+   }
+
    public OctaveNoise(Random random, int count) {
       this.octaveCount = count;
       this.octaves = new PerlinNoise[count];

@@ -82,6 +82,10 @@ public class Profiler{
 		}
 	}
 
+	public final void push(String section) {
+		startSection(section);
+	}
+
 	/** End profiling the current section. */
 	public final void endSection() {
 		if (this.sampling && this.recording) {
@@ -107,6 +111,10 @@ public class Profiler{
 			this.currentPath = !this.sectionStack.isEmpty() ? (String) this.sectionStack.get(this.sectionStack.size() - 1)
 					: LiteralStrings.strings[139];
 		}
+	}
+
+	public final void pop() {
+		endSection();
 	}
 
 

@@ -109,6 +109,10 @@ public class SlidingPiece extends TileEntityBase {
     return progress + (targetProgress - progress) * partial;
   }
 
+  public final float getProgress(float partial){
+    return getInterpolatedProgress(partial);
+  }
+
   public SlidingPiece(){
     collectedPieces = new ArrayList();
   }

@@ -246,16 +246,36 @@ public final class Tessellator
 		this.colorWithAlpha((int)(n * 255.0f), (int)(n2 * 255.0f), (int)(n3 * 255.0f));
 	}
 	
+	public final void setBrightness(final float n, final float n2, final float n3) {
+		this.colorf(n, n2, n3);
+	}
+	
 	public final void color(final float n, final float n2, final float n3, final float n4) {
 		this.color((int)(n * 255.0f), (int)(n2 * 255.0f), (int)(n3 * 255.0f), (int)(n4 * 255.0f));
+	}
+	
+	public final void setColorRGBA_F(final float n, final float n2, final float n3, final float n4) {
+		this.color(n, n2, n3, n4);
 	}
 	
 	public final void color(final int n) {
 		this.colorWithAlpha(n >> 16 & 0xFF, n >> 8 & 0xFF, n & 0xFF);
 	}
 	
+	public final void setColorOpaque(final int n) {
+		this.color(n);
+	}
+	
 	public final void color(final int n, final int n2) {
 		this.color(n >> 16 & 0xFF, n >> 8 & 0xFF, n & 0xFF, n2);
+	}
+	
+	public final void setColorAlpha(final int n, final int n2) {
+		this.color(n, n2);
+	}
+	
+	public final void setColorWithAlpha(final int n, final int n2) {
+		this.color(n, n2);
 	}
 	
 	public final void setNormal(final float n, final float n2, final float n3) {

@@ -529,6 +529,10 @@ public abstract class World implements TileSampler
 
     }
 
+    public final void spawnParticle(String name, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+        this.notifyListeners(name, x, y, z, velocityX, velocityY, velocityZ);
+    }
+
     public final int getChunkLightLevel(int x, int z) {
         // & 15 gives local coordinates 0 to 15 and >> 4 gives the chunk index, both correct for
         // negatives. For example, x = -1 gives chunk -1 and local 15.
@@ -969,6 +973,10 @@ public abstract class World implements TileSampler
 		}
 	}
 
+	public final boolean setBlockMetadata(int x, int y, int z, int metadata, int flags) {
+		return setBlock(x, y, z, metadata, flags);
+	}
+
 	/**
 	 * Returns the first entity whose label matches, or null. name must not be null.
 	 */
@@ -1025,6 +1033,18 @@ public abstract class World implements TileSampler
 		} else {
 			return 0;
 		}
+	}
+
+	public final int getBlockMetadata(int x, int y, int z) {
+		return getColorIndex(x, y, z);
+	}
+
+	public final int getMetadata(int x, int y, int z) {
+		return getColorIndex(x, y, z);
+	}
+
+	public final int getBlockMeta(int x, int y, int z) {
+		return getColorIndex(x, y, z);
 	}
 
 	public final void notifyBlockUpdate(int x, int y, int z, int meta, int block) {
@@ -1129,6 +1149,10 @@ public abstract class World implements TileSampler
 	public final BlockPos getPosition() {
 		return new BlockPos(chunkCache.getPageIndex(), chunkCache.getChunkSize(),
 			chunkCache.getChecksum());
+	}
+
+	public final BlockPos getSpawnPoint() {
+		return getPosition();
 	}
 
 	public Explosion createExplosion(Entity entity2, double d, double d1, double d2,
@@ -1402,6 +1426,11 @@ public abstract class World implements TileSampler
         }
     }
 
+    public final void updateEntityWithOptionalForce(Entity object, boolean bool)
+    {
+        updateEntity(object, bool);
+    }
+
     public final void addEntityToChunks(Entity par1Entity)
     {
         int chunkX = MathHelper2.floorDouble(par1Entity.posX / 16.0D);
@@ -1571,6 +1600,16 @@ public abstract class World implements TileSampler
             crashreportsection.addDetail(ConstantStrings.stringPool[320], CrashReportSection.formatBlockPos(i, j, k));
             throw new ReportedException(crashreport);
         }
+    }
+
+    public final Block getBlock(int i, int j, int k)
+    {
+        return sampleTile(i, j, k);
+    }
+
+    public final Block getBlockAt(int i, int j, int k)
+    {
+        return sampleTile(i, j, k);
     }
 
     public final void removeEntity(Entity entity)
@@ -1750,6 +1789,26 @@ public abstract class World implements TileSampler
         {
             return false;
         }
+    }
+
+    public static boolean hasSolidTopSurface(TileSampler iblockaccess, int i, int j, int k)
+    {
+        return isSideSolidAt(iblockaccess, i, j, k);
+    }
+
+    public static boolean isSolidAt(TileSampler iblockaccess, int i, int j, int k)
+    {
+        return isSideSolidAt(iblockaccess, i, j, k);
+    }
+
+    public static boolean hasSolidTop(TileSampler iblockaccess, int i, int j, int k)
+    {
+        return isSideSolidAt(iblockaccess, i, j, k);
+    }
+
+    public static boolean isSupported(TileSampler iblockaccess, int i, int j, int k)
+    {
+        return isSideSolidAt(iblockaccess, i, j, k);
     }
 
     /**
@@ -1937,7 +1996,15 @@ public abstract class World implements TileSampler
         return ((List<Entity>) this.collectEntriesInBox((Entity) null, bounds, null)).stream().filter(entity2 -> !entity2.dead && entity2.canCollide).noneMatch(entity2 -> entity2 != entity);
     }
 
+    public final boolean checkNoEntityCollision(final AABB bounds, final Entity entity) {
+        return this.isAreaClear(bounds, entity);
+    }
+
     public void playSoundAt(final double n, final double n2, final double n3, final String s, final float n4, final float n5, final boolean b) {
+    }
+
+    public final void playSound(final double n, final double n2, final double n3, final String s, final float n4, final float n5, final boolean b) {
+        this.playSoundAt(n, n2, n3, s, n4, n5, b);
     }
 
     public void tickBlocks() {
@@ -2237,6 +2304,10 @@ public abstract class World implements TileSampler
         }
     }
 
+    public final void markBlockRangeForRenderUpdate(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
+        this.updateLightingAt(n, n2, n3, n4, n5, n6);
+    }
+
     /**
      * Returns the provider's celestial angle for the current world time and the
      * given partial tick.
@@ -2295,6 +2366,10 @@ public abstract class World implements TileSampler
         for (int i = 0; i < this.worldAccesses.size(); ++i) {
             ((WorldListener) this.worldAccesses.get(i)).playSound(s, entity.posX, entity.posY - entity.yOffset, entity.posZ, volume, pitch);
         }
+    }
+
+    public final void playSound(final Entity entity, final String s, final float volume, final float pitch) {
+        this.playEntitySound(entity, s, volume, pitch);
     }
 
     /**
@@ -2642,6 +2717,14 @@ public abstract class World implements TileSampler
 		}
 	}
 
+	public final TileEntityBase getBlockEntity(int x, int y, int z) {
+		return this.getTileSlice(x, y, z);
+	}
+
+	public final TileEntityBase getTileEntity(int x, int y, int z) {
+		return this.getTileSlice(x, y, z);
+	}
+
 	
 	@Override
 	public final Biome getTile(int x, int z) {
@@ -2662,6 +2745,10 @@ public abstract class World implements TileSampler
 			// a chunk.
 			return this.chunkLoader.chunkGenerator.getTile(x, z);
 		}
+	}
+
+	public final Biome getBiome(int x, int z) {
+		return this.getTile(x, z);
 	}
 
 	
@@ -3160,6 +3247,10 @@ public abstract class World implements TileSampler
         }
     }
 
+    public final void playSound(final double n, final double n2, final double n3, final String s, final float n4, final float n5) {
+        this.playSoundAt(n, n2, n3, s, n4, n5);
+    }
+
     
     public final void notifyListenersAt(final int n, final int n2, final int n3) {
         for (int i = 0; i < this.worldAccesses.size(); ++i) {
@@ -3175,6 +3266,10 @@ public abstract class World implements TileSampler
         this.updateBlockLight(n, n2 + 1, n3, block);
         this.updateBlockLight(n, n2, n3 - 1, block);
         this.updateBlockLight(n, n2, n3 + 1, block);
+    }
+
+    public final void notifyNeighborsOfChange(final int n, final int n2, final int n3, final Block block) {
+        this.forEachAdjacent(n, n2, n3, block);
     }
 
     
@@ -3204,6 +3299,10 @@ public abstract class World implements TileSampler
     
     public final boolean canSeeSky(final int n, final int n2, final int n3, final int n4) {
         return this.getChunkLightSum(n, n2, n3, n4) > 0;
+    }
+
+    public final boolean isBlockProvidingPower(final int n, final int n2, final int n3, final int n4) {
+        return this.canSeeSky(n, n2, n3, n4);
     }
 
     
