@@ -273,6 +273,11 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	public static void notifyChange(CommandSender sender, CommandHandler handler, String format, Object... args) {
 		log(sender, handler, 0, format, args);
 	}
+
+	// The name the whitelist command uses for notifyChange.
+	public static void sendLocalized(CommandSender sender, CommandHandler handler, String format, Object... args) {
+		notifyChange(sender, handler, format, args);
+	}
 	
 	public static ServerPlayer getLivingEntity(CommandSender sender) {
 		if (sender instanceof ServerPlayer) {

@@ -100,7 +100,7 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     public void createPathTick() {
         super.createPathTick();
         // Removed at once in PEACEFUL unless spawns are disabled.
-        if (!world.disableSpawns && world.dimension == Difficulty.PEACEFUL)
+        if (!world.disableSpawns && world.difficulty == Difficulty.PEACEFUL)
             this.die();
     }
 
@@ -153,7 +153,7 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
 
     @Override
     public boolean canSpawnHere() {
-        if (world.dimension == Difficulty.PEACEFUL)
+        if (world.difficulty == Difficulty.PEACEFUL)
             return false;
         else return checkSpawnConditions() && super.canSpawnHere();
     }

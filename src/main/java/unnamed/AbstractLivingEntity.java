@@ -1867,7 +1867,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	@Override
 	public void readFromNBT(CompoundTag tag) {
 		super.readFromNBT(tag);
-		uniqueId = getUUID(gameProfile);
+		entityUniqueId = getUUID(gameProfile);
 		ListTag tagList = tag
 				.getList(LiteralStrings.strings[34], 10);
 		Evaluator inventorySlots = itemSlots;
@@ -2132,7 +2132,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
             FoodStats stats = this.movementController;
             AbstractLivingEntity owner = this;
             FoodStats food = stats;
-            Difficulty difficulty = owner.world.dimension;
+            Difficulty difficulty = owner.world.difficulty;
             // Save the food level before this tick changes it.
             food.prevFoodLevel = food.foodLevel;
             // Exhaustion is spent in steps of 4. Each step costs one saturation point first, and a

@@ -23,6 +23,12 @@ public abstract class AbstractSignalSource
 			handle.bindTexture(identifier);
 	}
 
+	// The name the renderers use for dispatch.
+	public final void bindTexture(ResourceLocation identifier)
+	{
+		dispatch(identifier);
+	}
+
 	public abstract void emit(TileEntityBase tile, double x, double y, double z, float delta);
 
 	public void onEvent(World world)

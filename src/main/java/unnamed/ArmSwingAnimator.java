@@ -31,7 +31,7 @@ public class ArmSwingAnimator extends BaseTask {
 		EntityTracker tracker;
 		Map entries = (tracker = (client = ClientMain.getInstance()).entityTracker).entries;
 		// Registers the model under the entity's id on every call, replacing any earlier entry.
-		entries.put(entity.uniqueId, model);
+		entries.put(entity.entityUniqueId, model);
 		// The idle timer first starts once the cycle timer is halfway through.
 		if (!this.idleTimer.isActive()) {
 			if (this.cycleTimer.getProgress() >= 0.5D) {

@@ -165,6 +165,11 @@ public class Block {
         return this.textureName == null ? this.unlocalizedName : this.textureName;
     }
 
+    // The name some blocks use for getTextureName.
+    public final String getIconPrefix() {
+        return this.getTextureName();
+    }
+
     public int getLightOpacity() {
         return this.delay;
     }

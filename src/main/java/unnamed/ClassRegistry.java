@@ -34,6 +34,11 @@ public final class ClassRegistry {
       return (String)classNames.get(entity.getClass());
    }
 
+   // The name Entity uses for getNameOf.
+   public static String getEntityString(Entity entity) {
+      return getNameOf(entity);
+   }
+
    /**
     * Returns null for an unknown name or a failed constructor, and unlike createById logs no
     * warning.

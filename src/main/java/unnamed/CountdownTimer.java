@@ -118,4 +118,33 @@ public abstract class CountdownTimer {
    public final void refreshColors() {
       this.restart();
    }
+
+   // The names the animators use for getProgress, restart, hasStarted and isFinished.
+   public final float getValue() {
+      return this.getProgress();
+   }
+
+   public final float progress() {
+      return this.getProgress();
+   }
+
+   public final float getAmount() {
+      return this.getProgress();
+   }
+
+   public final void start() {
+      this.restart();
+   }
+
+   public final void reset() {
+      this.restart();
+   }
+
+   public final boolean isActive() {
+      return this.hasStarted();
+   }
+
+   public final boolean isComplete() {
+      return this.isFinished();
+   }
 }

@@ -61,7 +61,7 @@ public abstract class Entity {
     public Entity ridingEntity;
     public double motionY;
     public float distanceWalkedModified;
-    public UUID uniqueId;
+    public UUID entityUniqueId;
     public boolean tickCheck;
     public double motionZ;
     public int portalCooldown;
@@ -594,7 +594,7 @@ public abstract class Entity {
         rand = Random5 = random;
         fireResistance = 1;
         firstUpdate = true;
-        uniqueId = UUID.randomUUID();
+        entityUniqueId = UUID.randomUUID();
         facing = ResourceSlot.SIZE_2;
         world = worldIn;
         setPosition(0.0D, 0.0D, 0.0D);
@@ -645,6 +645,11 @@ public abstract class Entity {
 
     public TagCollection getFormattedName() {
         return new TextComponent(getEntityName());
+    }
+
+    // The name the messages and the player's override use for getFormattedName.
+    public TagCollection getDisplayNameComponent() {
+        return getFormattedName();
     }
 
     public void dealFireDamage(int amount) {
@@ -1285,7 +1290,7 @@ public abstract class Entity {
             // The UUID is replaced only when both halves are present as long tags. Otherwise the
             // random one from the constructor stays.
             if (tag.hasKey(StringTable6.strings[216], 4) && tag.hasKey(StringTable6.strings[217], 4)) {
-                uniqueId = new UUID(tag.getLong(StringTable6.strings[216]), tag.getLong(StringTable6.strings[217]));
+                entityUniqueId = new UUID(tag.getLong(StringTable6.strings[216]), tag.getLong(StringTable6.strings[217]));
             }
 
             // The box is built before subclass data is read and rebuilt afterward, unless
@@ -1876,8 +1881,8 @@ public abstract class Entity {
             tag.setInteger(LiteralStrings.strings[560], dimension);
             tag.setBoolean(StringTable6.strings[214], invulnerable);
             tag.setInteger(StringTable6.strings[215], timeUntilPortal);
-            tag.setLong(StringTable6.strings[216], uniqueId.getMostSignificantBits());
-            tag.setLong(StringTable6.strings[217], uniqueId.getLeastSignificantBits());
+            tag.setLong(StringTable6.strings[216], entityUniqueId.getMostSignificantBits());
+            tag.setLong(StringTable6.strings[217], entityUniqueId.getLeastSignificantBits());
             writeToNBT(tag);
 
             // The mount is nested inside the rider's tag only when writeMountToNBT accepts it,

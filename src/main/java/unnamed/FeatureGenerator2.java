@@ -47,6 +47,15 @@ public abstract class FeatureGenerator2 {
         this.placeWithFlags(world, x, y, z, block, meta);
     }
 
+    // The names the tree generators use for place and placeWithFlags.
+    public final void setBlock(World world, int x, int y, int z, Block block) {
+        this.place(world, x, y, z, block);
+    }
+
+    public final void setBlockAndMetadata(World world, int x, int y, int z, Block block, int meta) {
+        this.placeWithFlags(world, x, y, z, block, meta);
+    }
+
 
     public void onPlaced(double x, double y, double z) {
     }

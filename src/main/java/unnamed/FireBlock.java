@@ -324,7 +324,7 @@ public final class FireBlock extends Block {
                             continue;
                         }
 
-                        Difficulty difficulty = world.dimension;
+                        Difficulty difficulty = world.difficulty;
                         // Older fire spreads less. For example, flammability 30, difficulty id 2
                         // and age 0 give (30+40+14)/30 = 2, so a position at penalty 100 is lit
                         // with odds 3/100. At age 15 the same inputs give 84/45 = 1.

@@ -117,7 +117,7 @@ public final class IntTag3 extends AbstractBlockFeature
 
         // The frame reaches two blocks below the skull, so j must be at least 2 for j - 2 to stay
         // in range.
-        if (tileentityskull1.skullRotation == 1 && j >= 2 && world.dimension != Difficulty.PEACEFUL && !world.disableSpawns)
+        if (tileentityskull1.skullRotation == 1 && j >= 2 && world.difficulty != Difficulty.PEACEFUL && !world.disableSpawns)
         {
             // The skull at k may be the left, middle or right one of the three in a row. With l =
             // -2 the row is k - 2 to k, and with l = 0 it is k to k + 2. The frame below is three

@@ -748,6 +748,12 @@ public class ItemStack
         return base;
     }
 
+    // The name the commands use for getTooltipComponent.
+    public final TagCollection toNbtSnapshot()
+    {
+        return getTooltipComponent();
+    }
+
     /**
      * Returns false if the given tooltip part is hidden by a flag in this stack's tag compound.
      */

@@ -34,8 +34,8 @@ public class Material2 extends AbstractAttackingMob
         super.onEntityEvent(victim);
         // Conversion always happens on PEACEFUL and half the time on HARD. Other values never
         // convert.
-        if ((this.world.dimension == Difficulty.HARD || this.world.dimension == Difficulty.PEACEFUL) && victim instanceof CreatureEntity) {
-            if (this.world.dimension == Difficulty.PEACEFUL || !this.random.nextBoolean()) {
+        if ((this.world.difficulty == Difficulty.HARD || this.world.difficulty == Difficulty.PEACEFUL) && victim instanceof CreatureEntity) {
+            if (this.world.difficulty == Difficulty.PEACEFUL || !this.random.nextBoolean()) {
                 final Material2 converted = new Material2(this.world);
                 // The victim's state is copied before the victim is removed from the world.
                 converted.copyFrom(victim);
@@ -244,7 +244,7 @@ public class Material2 extends AbstractAttackingMob
         super.updateMovement();
         // The chance is 5% on PEACEFUL and 1% otherwise. Choice 0 gives the first item (1 in 3); 1
         // and 2 give the second.
-        if (this.random.nextFloat() < ((this.world.dimension == Difficulty.PEACEFUL) ? 0.05f : 0.01f)) {
+        if (this.random.nextFloat() < ((this.world.difficulty == Difficulty.PEACEFUL) ? 0.05f : 0.01f)) {
             final int choice = this.random.nextInt(3);
             if (choice == 0) {
                 this.setEquipment(0, new ItemStack(GameItems.FIRST_ITEM));
@@ -268,7 +268,7 @@ public class Material2 extends AbstractAttackingMob
         if (attacker == null && source.getSource() instanceof LivingEntity) {
             attacker = (LivingEntity)source.getSource();
         }
-        if (attacker != null && this.world.dimension == Difficulty.PEACEFUL && this.random.nextFloat() < this.getAttributeInstance(Material2.spawnReinforcementsChance).getValue()) {
+        if (attacker != null && this.world.difficulty == Difficulty.PEACEFUL && this.random.nextFloat() < this.getAttributeInstance(Material2.spawnReinforcementsChance).getValue()) {
             final int baseX = MathHelper.floorDouble(this.posX);
             final int baseY = MathHelper.floorDouble(this.posY);
             final int baseZ = MathHelper.floorDouble(this.posZ);
@@ -331,7 +331,7 @@ public class Material2 extends AbstractAttackingMob
     public final boolean canBeAttacked(final LivingEntity entity) {
         final boolean result = super.canBeAttacked(entity);
         if (result) {
-            final Difficulty worldDifficulty = this.world.dimension;
+            final Difficulty worldDifficulty = this.world.difficulty;
             final int difficulty = worldDifficulty.id;
             // This needs an empty main hand and canBreakDoors. At difficulty 2, the chance is 60%
             // and the cooldown is 4.
@@ -534,7 +534,7 @@ public class Material2 extends AbstractAttackingMob
         this.conversionTime = ticks;
         this.DataWatcher.set(14, (byte)1);
         this.removePotionEffect(StatusEffect.weakness.id);
-        this.addPotionEffect(new PotionEffect(StatusEffect.strength.id, ticks, Math.min(this.world.dimension.difficulty - 1, 0)));
+        this.addPotionEffect(new PotionEffect(StatusEffect.strength.id, ticks, Math.min(this.world.difficulty.difficulty - 1, 0)));
         this.world.broadcastEntityEvent(this, (byte)16);
     }
 }

@@ -803,7 +803,7 @@ public class NetworkHandler implements PacketListener {
 		world.removePlayerEntity(player);
 		world.playerManager.removePlayer(player);
 		playerList.players.remove(player);
-		playerList.playersByUuid.remove(player.uniqueId);
+		playerList.playersByUuid.remove(player.entityUniqueId);
 		playerList.sendToAll(new FlaggedEntry(player.getName(), false, 9999));
 		if (server.isSinglePlayer() && player.getName().equals(server.serverOwner)) {
 			logger.info(StringConstants.strings[309]);

@@ -191,6 +191,15 @@ public abstract class PieceRegistry {
         }
     }
 
+    // The names some pieces use for fillBox.
+    public final void fillWithBlocks(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, Block edge, int edgeMeta, Block inside, int insideMeta, boolean onlyReplaceSolid) {
+        this.fillBox(world, box, minX, minY, minZ, maxX, maxY, maxZ, edge, edgeMeta, inside, insideMeta, onlyReplaceSolid);
+    }
+
+    public final void fillBoxWithBlocks(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, Block edge, Block inside, boolean onlyReplaceSolid) {
+        this.fillBox(world, box, minX, minY, minZ, maxX, maxY, maxZ, edge, inside, onlyReplaceSolid);
+    }
+
     /**
      * Fills the box between the offsets with the blocks the selector picks, telling it whether
      * each position lies on the box's faces. With onlyReplaceSolid set, air stays air.

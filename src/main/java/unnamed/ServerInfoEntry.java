@@ -15,7 +15,7 @@ public class ServerInfoEntry {
     public boolean lanServer;
     public String versionName;
     public String resourceUrl;
-    public String icon;
+    public String iconBase64;
     public int version;
     public String customTag;
     private BeamRenderer beamRenderer;
@@ -23,7 +23,7 @@ public class ServerInfoEntry {
     public static ServerInfoEntry read(CompoundTag tag) {
         ServerInfoEntry entry = new ServerInfoEntry(tag.getString(LiteralStrings.strings[813]), tag.getString(ConstantStrings.stringPool[442]));
         if (tag.hasKeyOfType(StringTable6.strings[952], 8)) {
-            entry.icon = tag.getString(StringTable6.strings[952]);
+            entry.iconBase64 = tag.getString(StringTable6.strings[952]);
         }
 
         if (tag.hasKeyOfType(StringTable6.strings[953], 1)) {
@@ -47,8 +47,8 @@ public class ServerInfoEntry {
         CompoundTag tag = new CompoundTag();
         tag.put(LiteralStrings.strings[813], this.address);
         tag.put(ConstantStrings.stringPool[442], this.description);
-        if (this.icon != null) {
-            tag.put(StringTable6.strings[952], this.icon);
+        if (this.iconBase64 != null) {
+            tag.put(StringTable6.strings[952], this.iconBase64);
         }
 
         if (this.type == ResourceType.LOCAL) {
@@ -80,7 +80,7 @@ public class ServerInfoEntry {
         this.description = entry.description;
         this.address = entry.address;
         this.type = entry.type;
-        this.icon = entry.icon;
+        this.iconBase64 = entry.iconBase64;
     }
 
     public ServerInfoEntry(boolean verified, String address, String description) {

@@ -134,7 +134,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         PlayerData stats;
         // Stats are cached per UUID in the player list, so a player who rejoins reuses the loaded
         // object instead of reading the file again.
-        if ((stats = (uuid = this.uniqueId) == null ? null : (PlayerData) playerList.playerStats.get(uuid)) == null) {
+        if ((stats = (uuid = this.entityUniqueId) == null ? null : (PlayerData) playerList.playerStats.get(uuid)) == null) {
             final ServerWorld overworld = playerList.server.worldServerForDimension(0);
             final File statsDir = new File(overworld.saveHandler.getWorldDirectory(), StringConstants2.strings[353]);
             final File uuidFile;

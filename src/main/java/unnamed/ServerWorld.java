@@ -20,11 +20,11 @@ import org.apache.logging.log4j.Logger;
       private TreeSet activeTicks;
       public WorkerSettings workerSettings;
       public PathfinderCache chunkCache;
-      public boolean saveDisabled;
+      public boolean disableLevelSaving;
       public int tickCounter;
       public PlayerChunkManager playerChunkManager;
       public CaveCarver caveCarver;
-      public EntityTracker lightningManager;
+      public EntityTracker entityTracker;
       private boolean spawnLightningFlag;
       private KnownUuids knownUuids;
       private TileSampler tileSampler;
@@ -42,7 +42,7 @@ import org.apache.logging.log4j.Logger;
          this.sortQueues = new EntryList[]{new EntryList(null), new EntryList(null)};
          this.activeEntitiesList = new ArrayList();
          this.workerSettings = workerSettings;
-         this.lightningManager = new EntityTracker(this);
+         this.entityTracker = new EntityTracker(this);
          this.playerChunkManager = new PlayerChunkManager(this);
          // initialize() fills these fields with the same null checks, so whichever runs first
          // creates them and the other keeps them.
@@ -570,7 +570,7 @@ import org.apache.logging.log4j.Logger;
 
       @Override
       public final void onEntityAdded(Entity entity, byte state) {
-         this.lightningManager.sendToTrackingAndSelf(entity, new IdValueRecord(entity, state));
+         this.entityTracker.sendToTrackingAndSelf(entity, new IdValueRecord(entity, state));
       }
 
       public final boolean areAllPlayersAsleep() {

@@ -87,7 +87,7 @@ public class SignTextHolder extends Material2
     @Override
     public final boolean canSpawnHere() {
         // Needs a non-peaceful world, a box free of entities and block collisions, and no liquid.
-        if (this.world.dimension != Difficulty.PEACEFUL) {
+        if (this.world.difficulty != Difficulty.PEACEFUL) {
             final World controllerInstance = this.world;
             final AABB boundingBox = this.boundingBox;
             final World world;

@@ -10,7 +10,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
      * Set to -0.5 on landing and 1 on leaving the ground, then scaled by 0.6 every tick.
      */
     public float squishAmount;
-    public float prevSquishFactor;
+    public float prevSquishAmount;
     private int jumpDelay;
     private MoveHelper moveHelper;
     private LookHelper lookHelper;
@@ -212,7 +212,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
         }
         // Moves halfway toward the target each tick.
         this.squishFactor += (this.squishAmount - this.squishFactor) * 0.5f;
-        this.prevSquishFactor = this.squishFactor;
+        this.prevSquishAmount = this.squishFactor;
         final boolean wasOnGround = this.onGround;
         super.onUpdate();
         if (this.onGround && !wasOnGround) {

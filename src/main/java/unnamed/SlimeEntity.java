@@ -85,7 +85,7 @@ public class SlimeEntity extends Slime
     public final boolean canSpawnHere() {
         // Refused when the world's dimension equals peaceful. Otherwise the box must touch no
         // entity, no block box and no liquid.
-        if (this.world.dimension != Difficulty.PEACEFUL) {
+        if (this.world.difficulty != Difficulty.PEACEFUL) {
             final World abstractWorld = this.world;
             final AABB boundingBox = this.boundingBox;
             if (abstractWorld.checkNoEntityCollision(boundingBox, (Entity) null) && this.world.getCollidingBoxes(this, boundingBox).isEmpty() && !this.world.containsLiquid(boundingBox)) {

@@ -8,7 +8,7 @@ import java.util.Map.Entry;
 import java.util.UUID;
 
 /**
- * Each instance registers itself in effects under its id, and the static block builds the shared
+ * Each instance registers itself in registry under its id, and the static block builds the shared
  * instances once when the class is first used.
  */
 public class StatusEffect {
@@ -35,7 +35,7 @@ public class StatusEffect {
     /**
      * Indexed by id, so every id must be 0 to 31. Slot 0 and the slots above 23 stay null.
      */
-    public static StatusEffect[] effects = new StatusEffect[32];
+    public static StatusEffect[] registry = new StatusEffect[32];
     private static StatusEffect spareE;
     private static StatusEffect spareF;
     public static StatusEffect saturation;
@@ -221,7 +221,7 @@ public class StatusEffect {
         this.id = id;
         // A repeated id overwrites the earlier effect. An id outside 0 to 31 throws
         // ArrayIndexOutOfBoundsException.
-        effects[id] = this;
+        registry[id] = this;
         this.isBadEffect = isBadEffect;
 
         if (isBadEffect) {

@@ -119,6 +119,11 @@ public final class StructureGenerator {
       }
    }
 
+   // The name the pieces use for tryCreate.
+   public static StructurePiece generateNextPiece(StartEntry start, List components, Random random, int x, int y, int z, int facing, int depth) {
+      return tryCreate(start, components, random, x, y, z, facing, depth);
+   }
+
    public static void registerAll() {
       EntityRegistry2.registerTileEntity(StructureRoomPiece2.class, ConstantStrings.stringPool[668]);
       EntityRegistry2.registerTileEntity(StructurePlacer.class, ConstantStrings.stringPool[669]);

@@ -163,13 +163,13 @@ public class TargetingMob extends AbstractAttackingMob
   public final void onProgress(LivingEntity paramEntityLiving, float paramFloat)
   {
     // The last argument is 14 minus four per dimension level: level 0 gives 14, level 3 gives 2.
-    ArrowEntity localEntityArrow = new ArrowEntity(this.world, this, paramEntityLiving, 1.6F, 14 - (this.world.dimension.level << 2));
+    ArrowEntity localEntityArrow = new ArrowEntity(this.world, this, paramEntityLiving, 1.6F, 14 - (this.world.difficulty.level << 2));
     int i = EnchantmentUtil.getEnchantmentLevel(StatList.ARROW_POWER
       .id, this.equipment[0]);
     int j = EnchantmentUtil.getEnchantmentLevel(StatList.ARROW_PUNCH.id, this.equipment[0]);
     // Base damage is twice the draw factor plus a small random spread and 0.11 per dimension
     // level, e.g. factor 1.0 at level 0 gives about 2.0.
-    double d = paramFloat * 2.0F + this.random.nextGaussian() * 0.25D + this.world.dimension.level * 0.11F;
+    double d = paramFloat * 2.0F + this.random.nextGaussian() * 0.25D + this.world.difficulty.level * 0.11F;
     localEntityArrow.damage = d;
     if (i > 0)
       localEntityArrow.damage += i * 0.5D + 0.5D;

@@ -15,7 +15,7 @@ import org.lwjgl.BufferUtils;
 public class UniformBuffer {
    public int size;
    public FloatBuffer floatBuffer;
-   public int location;
+   public int label;
    private ShaderEffect effect;
    public static Logger logger = LogManager.getLogger();
    public int componentCount;
@@ -157,7 +157,7 @@ public class UniformBuffer {
          this.floatBuffer = BufferUtils.createFloatBuffer(count);
       }
 
-      this.location = -1;
+      this.label = -1;
       this.dirty = true;
    }
 

@@ -43,7 +43,7 @@ public abstract class World implements TileSampler
     private ArrayList collectedResult;
     public List tileEntities;
     public MapStorage chunkProvider;
-    public Difficulty dimension;
+    public Difficulty difficulty;
     /**
      * Reports which chunks are loaded.
      */
@@ -918,6 +918,11 @@ public abstract class World implements TileSampler
 		}
 	}
 
+	// The name the piston uses for addTileEntity.
+	public final void setBlockState(int x, int y, int z, TileEntityBase te) {
+		addTileEntity(x, y, z, te);
+	}
+
 	public final void notifyBlockEvent(int x, int y, int z, int blockId, int eventId) {
 		for (int i = 0; i < worldAccesses.size(); ++i) {
 			((WorldListener) worldAccesses.get(i)).notifyBlockEvent(x, y, z, blockId, eventId);
@@ -1511,7 +1516,7 @@ public abstract class World implements TileSampler
     private float getLightLevel(int par1, int par2, int par3)
     {
         float f = 0.0F;
-        boolean flag = dimension == Difficulty.HARD;
+        boolean flag = difficulty == Difficulty.HARD;
 
         if (isPositionValid(par1, par2, par3))
         {
@@ -1525,9 +1530,9 @@ public abstract class World implements TileSampler
             f += f1 * 0.25F;
         }
 
-        if (dimension == Difficulty.EASY || dimension == Difficulty.NORMAL)
+        if (difficulty == Difficulty.EASY || difficulty == Difficulty.NORMAL)
         {
-            f *= (float)dimension.lightScale / 2.0F;
+            f *= (float)difficulty.lightScale / 2.0F;
         }
 
         return MathHelper2.clampFloat(f, 0.0F, flag ? 1.5F : 1.0F);
@@ -3315,6 +3320,11 @@ public abstract class World implements TileSampler
 
     
     public void onEntityAdded(final Entity entity, final byte b) {
+    }
+
+    // The name some mobs use for onEntityAdded.
+    public final void sendStatus(final Entity entity, final byte b) {
+        this.onEntityAdded(entity, b);
     }
 
     
