@@ -31,6 +31,14 @@ public abstract class AbstractHandle implements Steerable {
 		return displayList;
 	}
 
+	public final int getId() {
+		return getTimer();
+	}
+
+	public final int getHandle() {
+		return getTimer();
+	}
+
 	@Override
 	public final BlockPos getNavigation() {
 		return TextureUtil.getOrCreateTexture(this);

@@ -91,6 +91,11 @@ public final class BlockStorage {
     }
 
 
+    public final void setSkyLight(int x, int y, int z, int skyLight) {
+        this.skyLight.set(x, y, z, skyLight);
+    }
+
+
     public final int getSkyLight(int x, int y, int z) {
         return this.skyLight.get(x, y, z);
     }

@@ -23,6 +23,24 @@ final public class ListView extends RenderState3 implements Serializable
         endIndex = end;
     }
 
+    /** An insert position: 0 to size inclusive. */
+    private void checkIndex(int index)
+    {
+        if (index < 0 || index > size())
+        {
+            throw new IndexOutOfBoundsException(LangStrings.strings[380] + index + LangStrings.strings[382] + size() + LiteralStrings.strings[56]);
+        }
+    }
+
+    /** An element position: 0 to size exclusive. */
+    private void checkBounds(int index)
+    {
+        if (index < 0 || index >= size())
+        {
+            throw new IndexOutOfBoundsException(LangStrings.strings[380] + index + LangStrings.strings[382] + size() + LiteralStrings.strings[56]);
+        }
+    }
+
     @Override
 	public final void add(int index, Object element)
     {

@@ -297,6 +297,10 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
         return new File(getDataDirectory(), name);
     }
 
+    public final boolean isInitialized() {
+        return this.initialized;
+    }
+
     @Override
     public boolean isReportingEnabled() {
         return true;

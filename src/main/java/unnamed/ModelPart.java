@@ -98,6 +98,13 @@ public final ModelPart addBox(float originX, float originY, float originZ, int w
       this.childModels.add(model);
     }
 
+    public final void setRotationPoint(float x, float y, float z)
+    {
+      this.rotationPointX = x;
+      this.rotationPointY = y;
+      this.rotationPointZ = z;
+    }
+
     public final void setOffset(float x, float y, float z)
     {
       this.offsetX = x;

@@ -325,6 +325,10 @@ public class ServerPingEntry implements SlotHandler {
         return entry.info;
     }
 
+    public static ServerInfoEntry getPingData(final ServerPingEntry entry) {
+        return getInfo(entry);
+    }
+
     public static ChatScreen getScreen(final ServerPingEntry entry) {
         return entry.screen;
     }

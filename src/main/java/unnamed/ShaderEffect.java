@@ -220,6 +220,10 @@ public class ShaderEffect {
         }
         return ShaderEffect.noOpSampler;
     }
+
+    public final UniformBuffer getUniformBuffer(final String s) {
+        return getPass(s);
+    }
     
     /**
      * Returns null when the name is unknown, or when its uniform had no location in the program.

@@ -8,6 +8,11 @@ public interface StateSource {
 
     public boolean isSolid();
 
+    /** isSolid is true when the container holds a custom name. */
+    public default boolean hasCustomName() {
+        return isSolid();
+    }
+
     public void tick();
 
     public ItemStack getStateOf(int variant);

@@ -159,6 +159,10 @@ public final class Tessellator
 		return n;
 	}
 	
+	public final int getVertexCount() {
+		return this.vertexCount;
+	}
+
 	public final void reset() {
 		this.vertexCount = 0;
 		this.byteBuffer.clear();

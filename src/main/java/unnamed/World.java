@@ -784,6 +784,22 @@ public abstract class World implements TileSampler
         return this.setBlockStateFlags(x, y, z, block, 0, 3);
     }
 
+    public final boolean setBlockToAir(int x, int y, int z) {
+        return this.setBlockStateFlags(x, y, z, Blocks.air, 0, 3);
+    }
+
+    public final boolean removeBlock(int x, int y, int z) {
+        return this.setBlockToAir(x, y, z);
+    }
+
+    public final boolean isAirAt(int x, int y, int z) {
+        return this.sampleTile(x, y, z) == Blocks.air;
+    }
+
+    public static boolean isAirAt(World world, int x, int y, int z) {
+        return world.isAirAt(x, y, z);
+    }
+
     public final boolean checkBlockCollision(AABB box) {
         int minX = MathHelper.floorDouble(box.minX);
         // The max bounds are exclusive: a maxX of 2.5 gives 3, so columns up to 2 are scanned.
@@ -2063,6 +2079,11 @@ public abstract class World implements TileSampler
         return this.chunkProvider2.isChunkLoaded(n, n2);
     }
 
+    /** Heights outside 0..255 hold no blocks, as in sampleTile. */
+    public final boolean blockExists(final int x, final int y, final int z) {
+        return y >= 0 && y < 256 && this.isChunkPresent(x >> 4, z >> 4);
+    }
+
     private int computeLightValue(final LightType enumSkyBlock, int dx, int n2, int dz) {
         // The Nether-like provider has no sky, so sky light there is always 0, whatever the
         // position or chunk state.
@@ -3038,6 +3059,14 @@ public abstract class World implements TileSampler
 		return true;
 	}
 
+	public final boolean isBlockNormalCube(int x, int y, int z) {
+		return this.isSolidCubeAt(x, y, z, true);
+	}
+
+	public final boolean canAccessBlock(int x, int y, int z, boolean defaultValue) {
+		return this.isSolidCubeAt(x, y, z, defaultValue);
+	}
+
 	public final boolean isBoxInMaterial(AABB box, Material3 material) {
 		int minX = MathHelper.floorDouble(box.minX);
 		// Adding 1 before flooring makes the exclusive upper bound include the block that holds
@@ -3233,6 +3262,10 @@ public abstract class World implements TileSampler
     
     public final WorldChunk getChunkAt(final int n, final int n2) {
         return this.chunkProvider2.getRegion(n, n2);
+    }
+
+    public final WorldChunk getChunk(final int n, final int n2) {
+        return this.getChunkAt(n, n2);
     }
 
     
