@@ -85,7 +85,26 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	}
 
 	public int getRequiredArgs() {
+		return getFlags();
+	}
+
+	// the permission level, under the name that the commands override
+	public int getFlags() {
 		return 4;
+	}
+
+	// the command's name, under the names that the commands override
+	@Override
+	public String getName3() {
+		return getName();
+	}
+
+	public String getName() {
+		return getCommandName();
+	}
+
+	public String getCommandName() {
+		return null;
 	}
 
 	// returns the options that start with the last argument, ignoring case

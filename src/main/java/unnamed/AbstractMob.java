@@ -176,6 +176,11 @@ public abstract class AbstractMob extends LivingEntity
         return inventory[slot + 1];
     }
 
+    public final ItemStack getItemStackForSlot(int slot)
+    {
+        return getArmor(slot);
+    }
+
     public AbstractMob(World world)
     {
         super(world);

@@ -100,6 +100,10 @@ public abstract class Biome {
         // This is the live table, not a copy, so writes to it change what getBiome returns.
         return Biome.biomeTable;
     }
+
+    public static Biome[] registry() {
+        return getBiomes();
+    }
     
     // Sets the colour to white; the argument is not used.
     private Biome resetColor(final int n) {
@@ -141,6 +145,10 @@ public abstract class Biome {
             return this.temperature - (n4 + n2 - 64.0f) * 0.05f / 30.0f;
         }
         return this.temperature;
+    }
+
+    public final float getTemperature(final int n, final int n2, final int n3) {
+        return this.getTemperatureAt(n, n2, n3);
     }
     
     public void decorate(final World world, final Random random, final int n, final int n2) {

@@ -90,6 +90,14 @@ public final class BlockStorage {
         return this.extraData.get(x, y, z);
     }
 
+    public final void setMeta(int x, int y, int z, int data) {
+        this.setExtraData(x, y, z, data);
+    }
+
+    public final int getMeta(int x, int y, int z) {
+        return this.getExtraData(x, y, z);
+    }
+
 
     public final void setSkyLight(int x, int y, int z, int skyLight) {
         this.skyLight.set(x, y, z, skyLight);

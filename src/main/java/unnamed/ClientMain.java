@@ -672,6 +672,10 @@ public final class ClientMain implements OptionOwner {
 		return location;
 	}
 
+	public final ResourceLocation getOrCreateResource(final String name) {
+		return this.getTexture(name);
+	}
+
 	public static MessageConnection setPresenceClient(final ClientMain client, final MessageConnection presenceClient) {
 		return client.presenceClient = presenceClient;
 	}

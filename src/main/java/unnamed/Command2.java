@@ -43,7 +43,7 @@ public abstract class Command2 extends AbstractArgumentParser {
     }
 
     public int getRequiredPermissionLevel() {
-        return super.getRequiredArgs();
+        return super.getFlags();
     }
 
     @Override

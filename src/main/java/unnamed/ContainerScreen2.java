@@ -461,6 +461,11 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 	}
 
 	public void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {
+		packFlags(mouseX, mouseY);
+	}
+
+	// the foreground layer, under the name that the screens override
+	public void packFlags(int mouseX, int mouseY) {
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public abstract class Entity {
      * Light is sampled 66% of the box height above foot level. A column that is not loaded gives
      * 0.
      */
-    public int getBrightnessForRender(float partialTicks) {
+    public int getFallDamage(float partialTicks) {
         int x = MathHelper2.floor(posX);
         int z = MathHelper2.floor(posZ);
         if (world.blockExists(x, 0, z)) {
@@ -118,6 +118,11 @@ public abstract class Entity {
             return world.getCombinedLight(x, y, z, 0);
         }
         return 0;
+    }
+
+    // the packed light above, under the name that the renderers call
+    public int getBrightnessForRender(float partialTicks) {
+        return getFallDamage(partialTicks);
     }
 
     public final int getEntityId() {
@@ -263,6 +268,11 @@ public abstract class Entity {
     }
 
     public void onUpdate() {
+        m_();
+    }
+
+    // the tick, under the name that some entities override
+    public void m_() {
         updatePrevPos();
     }
 
@@ -380,6 +390,10 @@ public abstract class Entity {
 
     public boolean isBurning() {
         return canRenderOnFire();
+    }
+
+    public final void setRiding(Entity entity) {
+        this.mountEntity(entity);
     }
 
     /**
@@ -653,6 +667,11 @@ public abstract class Entity {
     }
 
     public void dealFireDamage(int amount) {
+        setTimer(amount);
+    }
+
+    // the fire damage, under the name that some entities override
+    public void setTimer(int amount) {
         if (!immuneToFire) {
             attackEntityFrom(MenuItem.inFire, amount);
         }
@@ -1190,6 +1209,10 @@ public abstract class Entity {
         return 0.0F;
     }
 
+    public final float getHeadYaw() {
+        return this.getRotationYawHead();
+    }
+
     /**
      * % keeps the sign: 370 becomes 10 and -370 becomes -10.
      */
@@ -1207,6 +1230,10 @@ public abstract class Entity {
         double dy = this.posY - y;
         double dz = this.posZ - z;
         return dx * dx + dy * dy + dz * dz;
+    }
+
+    public final double distanceSq(double x, double y, double z) {
+        return this.getDistanceSq(x, y, z);
     }
 
     /**

@@ -10,11 +10,21 @@ public interface EntityRegistry
 {
 	void register(final PlayerProfile3 p0);
 
+	default void addModifier(PlayerProfile3 modifier)
+	{
+		register(modifier);
+	}
+
 	Collection getEntities();
 
 	PlayerProfile3 findEntity(final UUID p0);
 
 	void unregister(final PlayerProfile3 p0);
+
+	default void removeModifier(PlayerProfile3 modifier)
+	{
+		unregister(modifier);
+	}
 
 	void clear();
 
@@ -31,6 +41,11 @@ public interface EntityRegistry
 	 * names: getY is the base value, setX sets it, and getX is the value after the modifiers.
 	 */
 	default void setBaseValue(double value)
+	{
+		setX(value);
+	}
+
+	default void setBase(double value)
 	{
 		setX(value);
 	}

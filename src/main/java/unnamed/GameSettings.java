@@ -74,6 +74,10 @@ public class GameSettings {
       return Keyboard.getKeyName(i);
    }
 
+   public final void saveSettings() {
+      this.saveOptions();
+   }
+
    /**
     * Writes one line per option: the key text followed by the value. The five key names come after
     * the options, then whatever optionsFileRef adds. Failures are logged, not thrown.

@@ -160,6 +160,11 @@ public class ItemStack
         return false;
     }
 
+    public final boolean isDamageable()
+    {
+        return this.isUsable();
+    }
+
     /**
      * Called whenever this item is equipped and the right mouse button is pressed.
      */
@@ -407,6 +412,11 @@ public class ItemStack
         return hasDisplayName();
     }
 
+    public final boolean isNamed()
+    {
+        return hasDisplayName();
+    }
+
     /**
      * Returns the enchantment list of the tag compound, or null if the stack has no tag compound.
      */
@@ -440,6 +450,11 @@ public class ItemStack
     public final boolean isItemEnchanted()
     {
         return this.tagCompound != null && this.tagCompound.hasKeyOfType(StringConstants3.stringTable[333], 9);
+    }
+
+    public final boolean isEnchanted()
+    {
+        return this.isItemEnchanted();
     }
 
     public final boolean hasTagCompound()
@@ -716,6 +731,26 @@ public class ItemStack
     }
 
     public static ItemStack loadFromNBT(CompoundTag tag)
+    {
+        return loadItemStackFromNBT(tag);
+    }
+
+    public static ItemStack createFromNbt(CompoundTag tag)
+    {
+        return loadItemStackFromNBT(tag);
+    }
+
+    public static ItemStack loadFromNbt(CompoundTag tag)
+    {
+        return loadItemStackFromNBT(tag);
+    }
+
+    public static ItemStack fromTag(CompoundTag tag)
+    {
+        return loadItemStackFromNBT(tag);
+    }
+
+    public static ItemStack readFromNBT(CompoundTag tag)
     {
         return loadItemStackFromNBT(tag);
     }

@@ -26,6 +26,11 @@ public abstract class LayoutNode {
    private CooldownTimer cooldown;
 
    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
+      renderModel(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
+   }
+
+   // the render above, under the name that some models override
+   public void renderModel(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
    }
 
    /**

@@ -290,6 +290,16 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         return par0GuiLoadMapping.parent;
     }
 
+    public static ChunkCounter getCounter(MenuScreen5 par0GuiLoadMapping)
+    {
+        return getParent(par0GuiLoadMapping);
+    }
+
+    public static ChunkCounter getStats(MenuScreen5 par0GuiLoadMapping)
+    {
+        return getParent(par0GuiLoadMapping);
+    }
+
     public static UnicodeFontRenderer2 getFontRenderer11(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;

@@ -18,6 +18,11 @@ public class NavigatorWrapper extends Item {
 
 	@Override
 	public ShaderParams getIcon(int meta) {
+		return getSlot(meta);
+	}
+
+	// the icon for a damage value, under the name that the block items override
+	public ShaderParams getSlot(int meta) {
 		if(resultSlot != null)
 			return resultSlot;
 		else

@@ -92,6 +92,11 @@ public class Particle2 extends Entity {
 
    @Override
    public void m_() {
+      tick();
+   }
+
+   // the tick, under the name that some particles override
+   public void tick() {
       // Saved before moving so renderParticle can interpolate between ticks.
       this.prevPosX = this.posX;
       this.prevPosY = this.posY;

@@ -163,6 +163,10 @@ public final class PathNavigator2
         return this.isPathFinished();
     }
 
+    public final boolean noPath() {
+        return this.isPathFinished();
+    }
+
     public final boolean moveTo(final VertexCursor path, final double speed) {
         return this.setPath(path, speed);
     }

@@ -805,6 +805,11 @@ public abstract class PlayerList
         }
     }
 
+    public final void sendAll()
+    {
+        saveAllPlayerData();
+    }
+
     /**
      * Returns the players matching the given selector arguments; a negative count reverses the order.
      */

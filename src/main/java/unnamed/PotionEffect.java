@@ -79,6 +79,10 @@ public class PotionEffect
     public int getAmplifier() {
         return this.amplifier;
     }
+
+    public int amplifier() {
+        return this.getAmplifier();
+    }
     
     @Override
     public String toString() {

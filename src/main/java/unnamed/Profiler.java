@@ -197,6 +197,10 @@ public class Profiler{
 		}
 	}
 
+	public final void swap(String someString) {
+		this.switchSection(someString);
+	}
+
 	public Profiler(){
 		this.currentPath = LiteralStrings.strings[139];
 		this.timings = new HashMap();

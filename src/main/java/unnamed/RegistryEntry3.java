@@ -104,6 +104,10 @@ public class RegistryEntry3 {
         return this;
     }
 
+    public RegistryEntry3 build() {
+        return this.setMarked();
+    }
+
     public static DecimalFormat getDecimalFormat() {
         return RegistryEntry3.decimalFormat;
     }

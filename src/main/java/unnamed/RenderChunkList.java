@@ -52,6 +52,10 @@ public final class RenderChunkList {
         return new IntTriple(a.x + (b.offsetX << 4), a.y + (b.offsetY << 4), a.z + (b.offsetZ << 4));
     }
 
+    public static IntTriple offsetTriple(IntTriple a, Direction b) {
+        return offsetBy(a, b);
+    }
+
     /**
      * A null tri does nothing. Either set may be null to skip only that update.
      */
@@ -66,5 +70,9 @@ public final class RenderChunkList {
                 done.add(tri);
             }
         }
+    }
+
+    public static void spreadLightTo(WorldGridRenderer renderer, IntTriple tri, Set<IntTriple> pending, Set<IntTriple> done) {
+        processChunk(renderer, tri, pending, done);
     }
 }

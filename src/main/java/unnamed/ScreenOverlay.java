@@ -37,6 +37,11 @@ public class ScreenOverlay extends ScreenDrawer {
    }
 
    public void onKeyTyped(char keyChar, int keyCode) {
+      keyTyped(keyChar, keyCode);
+   }
+
+   // the key handler, under the name that some screens override
+   public void keyTyped(char keyChar, int keyCode) {
       // Shift + Tab
       if (Keyboard.isKeyDown(42) && keyCode == 15) {
          this.gameClient.setCurrentScreen(MenuScreen4.setOverlay(this.gameClient.currentScreen));
@@ -265,6 +270,11 @@ public class ScreenOverlay extends ScreenDrawer {
    }
 
    public void onTick() {
+      updateScreen();
+   }
+
+   // the tick, under the name that some screens override
+   public void updateScreen() {
    }
 
    public void renderOverlay() {

@@ -731,6 +731,11 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
         }
     }
 
+    public final ResourceLocation locationForFrame(ResourceLocation location, int level)
+    {
+        return this.completeResourceLocation(location, level);
+    }
+
     /**
      * Looks up only sprites placed by the last stitch and never returns null; an unknown name
      * yields the empty sprite.

@@ -91,6 +91,11 @@ public class TileEntityBase {
     }
 
     public boolean isSolid(int x, int y) {
+        return onEvent(x, y);
+    }
+
+    // the event above, under the name that some tile entities override
+    public boolean onEvent(int id, int value) {
         return false;
     }
 

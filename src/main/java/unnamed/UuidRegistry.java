@@ -85,6 +85,14 @@ public final class UuidRegistry {
       return null;
    }
 
+   public final boolean isSolid(String text, boolean byName) {
+      return this.hasMatch(text, byName);
+   }
+
+   public final PropertiesReader lookup(String text) {
+      return this.findByName(text);
+   }
+
    /**
     * Throws IllegalArgumentException on a malformed string and returns null for an unknown key.
     */

@@ -792,8 +792,16 @@ public abstract class World implements TileSampler
         return this.setBlockToAir(x, y, z);
     }
 
+    public final boolean clearBlock(int x, int y, int z) {
+        return this.setBlockToAir(x, y, z);
+    }
+
     public final boolean isAirAt(int x, int y, int z) {
         return this.sampleTile(x, y, z) == Blocks.air;
+    }
+
+    public final boolean isAirBlock(int x, int y, int z) {
+        return this.isAirAt(x, y, z);
     }
 
     public static boolean isAirAt(World world, int x, int y, int z) {
@@ -1739,6 +1747,11 @@ public abstract class World implements TileSampler
         return true;
     }
 
+    public final boolean checkChunksExist(int i, int j, int k, int l, int i1, int j1)
+    {
+        return isAreaLoaded(i, j, k, l, i1, j1);
+    }
+
     public final boolean breakBlock(int i, int j, int k, boolean flag)
     {
         Block block = sampleTile(i, j, k);
@@ -1760,6 +1773,11 @@ public abstract class World implements TileSampler
             }
             return setBlockStateFlags(i, j, k, Blocks.air, 0, 3);
         }
+    }
+
+    public final boolean destroyBlock(int i, int j, int k, boolean flag)
+    {
+        return breakBlock(i, j, k, flag);
     }
 
     public final boolean canPlaceBlock(Block block, int i, int j, int k, boolean flag, int i1, Entity entity, ItemStack itemstack)
@@ -2774,6 +2792,10 @@ public abstract class World implements TileSampler
 	}
 
 	public final Biome getBiome(int x, int z) {
+		return this.getTile(x, z);
+	}
+
+	public final Biome getBiomeAt(int x, int z) {
 		return this.getTile(x, z);
 	}
 
