@@ -60,6 +60,10 @@ public final class ClassRegistry {
       return entity;
    }
 
+   public static Entity createEntityByName(String name, World world) {
+      return createByName(name, world);
+   }
+
    public static Entity createById(int id, World world) {
       Entity entity = null;
 

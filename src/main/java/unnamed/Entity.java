@@ -1266,6 +1266,10 @@ public abstract class Entity {
         return (double) height * 0.75D;
     }
 
+    public final void readFromTag(CompoundTag tag) {
+        this.readEntityFromNBT(tag);
+    }
+
     /**
      * prev and lastTick are set to the loaded position so the entity does not interpolate from
      * where it was. List types 6 and 5 are the double and float tag types.
@@ -1890,6 +1894,10 @@ public abstract class Entity {
 
     public String getSplashSound() {
         return StringTable6.strings[206];
+    }
+
+    public final void writeToTag(CompoundTag tag) {
+        this.writeEntityToNBT(tag);
     }
 
     /**

@@ -74,7 +74,7 @@ public class GameSettings {
       return Keyboard.getKeyName(i);
    }
 
-   public final void saveSettings() {
+   public void saveSettings() {
       this.saveOptions();
    }
 

@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
  * Icon button that draws a box with hover-dependent colors and a sprite
  * centered inside it.
  */
-public final class HoverButtonWidget extends Widget
+public final class HoverButtonWidget extends Widget2
 {
     private PositionUpdate hoverBackground;
     private AnimatedToggleColor pressedColor;

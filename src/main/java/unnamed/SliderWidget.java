@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.input.Mouse;
 
-public final class SliderWidget extends Widget {
+public final class SliderWidget extends Widget2 {
     private EntityTracker timer;
     private Number currentValue;
     private CountdownTimer skewRandom;

@@ -24,6 +24,10 @@ public abstract class Widget2 {
 
     public abstract void layout(float mouseX, float mouseY, boolean touch);
 
+    public final void render(float mouseX, float mouseY, boolean touch) {
+        this.layout(mouseX, mouseY, touch);
+    }
+
     public boolean mouseDragged(float x, float y) {
         return false;
     }

@@ -553,6 +553,10 @@ public abstract class World implements TileSampler
         return this.traceMovement(start, end, false, false, false);
     }
 
+    public final RayTraceResult traceLine(Vec3 start, Vec3 end) {
+        return this.traceMovement(start, end);
+    }
+
     public final boolean hasSufficientSkylight() {
         // The rain strength is sampled at partial tick 1.0 and must be strictly above 0.2.
         return (double)this.interpolateRainStrength(1.0F) > 0.2D;
@@ -2350,6 +2354,10 @@ public abstract class World implements TileSampler
 
     public final void markBlockRangeForRenderUpdate(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
         this.updateLightingAt(n, n2, n3, n4, n5, n6);
+    }
+
+    public final void markBlockDirty(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
+        this.markBlockRangeForRenderUpdate(n, n2, n3, n4, n5, n6);
     }
 
     /**
