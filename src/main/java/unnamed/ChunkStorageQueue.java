@@ -28,7 +28,6 @@ public final class ChunkStorageQueue implements TileRenderer, Availability {
    private static Logger logger = LogManager.getLogger();
    private StructurePiece reader;
    private Set pendingKeys = new HashSet();
-   private ChunkSerializer serializer;
 
 
    private void addToSaveQueue(IntPair2 chunkPos, CompoundTag tag) {

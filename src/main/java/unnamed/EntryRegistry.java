@@ -4,10 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public final class EntryRegistry implements EntryProvider {
-	private SourceHolder sourceHolder;
 	private ArrayList<NamedValue5> entries;
 	private Registry provider;
-	private FallbackSource fallback;
 
 	@Override
 	public final ArrayList<NamedValue5> getItems() {
