@@ -217,7 +217,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 			return player;
 		
 		MinecraftServer profiler;
-		if ((player = (profiler = MinecraftServer.getProfiler()).commandRegistry.getItem(str)) != null)
+		if ((player = (profiler = MinecraftServer.getProfiler()).playerList.getPlayerByUsername(str)) != null)
 			return player; 
 		
 		throw new LocalizedException(); 

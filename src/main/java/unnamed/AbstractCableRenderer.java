@@ -181,4 +181,9 @@ class
     public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTick) {
         renderCable((AbstractMob) entity, x, y, z, yaw, partialTick);
     }
+
+    // The mob overload that the subclasses override.
+    public void doRender(AbstractMob entity, double x, double y, double z, float yaw, float partialTick) {
+        renderCable(entity, x, y, z, yaw, partialTick);
+    }
 }

@@ -6,7 +6,7 @@ import java.util.ListIterator;
  * Base of the list iterators that do not change their list: add, set and remove are refused
  * unless a subclass allows them.
  */
-public abstract class AbstractListIterator implements ListIterator {
+public abstract class AbstractListIterator implements SelectableListIterator {
 
    @Override
    public void add(Object element) {

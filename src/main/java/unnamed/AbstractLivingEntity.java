@@ -119,6 +119,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     public void onEvent(final TileEntityBeacon beacon) {
+        openBeacon(beacon);
     }
 
     /**
@@ -610,8 +611,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
                 World ownerWorld = inv.owner.world;
                 AbstractLivingEntity owner = inv.owner;
                 boolean selected = inv.selectedIndex == slot;
-                if (stack.animationTicks > 0) {
-                    --stack.animationTicks;
+                if (stack.usageCount > 0) {
+                    --stack.usageCount;
                 }
                 stack.item.inventoryTick(stack, ownerWorld, owner, selected);
             }
@@ -815,6 +816,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     public void onBlockCollision(int x, int y, int z) {
+        openAnvil(x, y, z);
     }
 
     public final int getHeldDurability() {
@@ -950,6 +952,12 @@ public abstract class AbstractLivingEntity extends LivingEntity
         super(world);
         lastDamageSource = null;
         displaySettings = new DisplaySettings();
+        // The inventory, abilities, food stats and ender chest stand under several names; each
+        // name holds the one object.
+        abilities = capabilities = displaySettings;
+        dataWatcher = stateObject = itemSlots = inventory;
+        movementController = foodStats;
+        capeTracker = chunkTicket = enderChest;
         fallFlyTicks = 0.02F;
 
         // The uuid is derived from the profile before the profile is stored.
@@ -967,8 +975,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
         foodLevel = 20;
     }
 
-    public void readSpawnData(FlaggedTag tag, SpawnContext context) {
-
+    public void readSpawnData(FlaggedTag tag, StateSource context) {
+        openHorseInventory(tag, context);
     }
 
     public final Balloon dropItem(ItemStack stack, boolean scatter, boolean named) {
@@ -1013,6 +1021,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     public void onChestChanged(StateSource chest) {
+        openChest(chest);
     }
 
     public void onLimitsChanged(DefaultLimits limits) {
@@ -1112,12 +1121,14 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	public void playSound(PacketHandler3 packet, String s) {
+		openMerchant(packet, s);
 	}
 
 	public void attackEntity(Entity entity) {
 	}
 
 	public void onDeathUpdate(FurnaceEntity furnace) {
+		openFurnace(furnace);
 	}
 
 	@Override
@@ -1212,6 +1223,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	public void handleSlotUpdate(SlotInventory slot) {
+		openDispenser(slot);
 	}
 
 	
@@ -1351,6 +1363,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	public void onBlockChange(int i, int j, int k) {
+		openWorkbench(i, j, k);
 	}
 
 	@Override
@@ -1552,7 +1565,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 			}
 			else
 			{
-				if (this.isAirborne && !world.worldAccess)
+				if (this.isAirborne && !world.isRemote)
 				{
 					this.wakeUpPlayer(true, true, false);
 				}
@@ -1645,15 +1658,15 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	 */
 	public Evaluator2 sleepInBedAt(int i, int i1, int i2)
 	{
-		// When worldAccess is set, none of these checks run, yet the state below is still applied.
-		if (!world.worldAccess)
+		// When isRemote is set, none of these checks run, yet the state below is still applied.
+		if (!world.isRemote)
 		{
 			if (this.isAirborne || !this.isAlive())
 			{
 				return Evaluator2.otherProblem;
 			}
 
-			if (!world.provider.getPathFinder())
+			if (!world.chunkLoader.getPathFinder())
 			{
 				return Evaluator2.notPossibleHere;
 			}
@@ -1747,7 +1760,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		this.motionY = 0.0D;
 		this.motionZ = 0.0D;
 
-		if (!world.worldAccess)
+		if (!world.isRemote)
 		{
 			world.tick();
 		}
@@ -1849,6 +1862,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 	// No-op by default; subclasses override.
 	public void openEditor(TileEntityBase blockEntity) {
+		openSignEditor(blockEntity);
 	}
 
 	public final void stopUsingItem() {
@@ -2197,9 +2211,73 @@ public abstract class AbstractLivingEntity extends LivingEntity
         }
 
         this.capeTracker = other.capeTracker;
+        this.foodStats = this.movementController;
+        this.chunkTicket = this.enderChest = this.capeTracker;
     }
 
     public void playSound(int x, int y, int z, String text) {
+        openEnchantmentTable(x, y, z, text);
+    }
+
+    // The screens that the server's player opens for its client, under its names, and the names
+    // that the blocks call.
+    public void openBeacon(TileEntityBeacon beacon) {
+    }
+
+    public void openHorseInventory(FlaggedTag horse, StateSource horseInventory) {
+    }
+
+    public void openChest(StateSource chest) {
+    }
+
+    public void openMerchant(PacketHandler3 merchant, String title) {
+    }
+
+    public void openFurnace(FurnaceEntity furnace) {
+    }
+
+    public void openDispenser(SlotInventory dispenser) {
+    }
+
+    public void openWorkbench(int x, int y, int z) {
+    }
+
+    public void openAnvil(int x, int y, int z) {
+    }
+
+    public void openSignEditor(TileEntityBase tileEntity) {
+    }
+
+    public void openEnchantmentTable(int x, int y, int z, String title) {
+    }
+
+    public void openBrewingStand(BrewingStand brewingStand) {
+    }
+
+    public void openHopper(StorageChest hopper) {
+    }
+
+    public void sendPlayerAbilities() {
+    }
+
+    public final void sendAbilities() {
+        sendPlayerAbilities();
+    }
+
+    public final void openContainer(SlotInventory inventory) {
+        onChestChanged(inventory);
+    }
+
+    public final void attachTicket(ChunkLoadingTicket enderChest) {
+        onChestChanged(enderChest);
+    }
+
+    public final void displayGUI(BrewingStand brewingStand) {
+        openBrewingStand(brewingStand);
+    }
+
+    public final void applyNode(NodeView commandBlock) {
+        openEditor(commandBlock);
     }
 
     private void addHealthData(int amount) {

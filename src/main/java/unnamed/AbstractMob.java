@@ -144,13 +144,13 @@ public abstract class AbstractMob extends LivingEntity
                 if(!(this instanceof TameableMob) || !((TameableMob) this).isTamed())
                 {
                     setLeashHolder(player, true);
-                    itemstack.count--;
+                    itemstack.stackSize--;
                     return true;
                 }
                 if(((TameableMob) this).isOwner((LivingEntity) player))
                 {
                     setLeashHolder(player, true);
-                    itemstack.count--;
+                    itemstack.stackSize--;
                     return true;
                 }
             }
@@ -394,11 +394,11 @@ public abstract class AbstractMob extends LivingEntity
             // packet carries a null holder.
             leashed = false;
             leashHolder = null;
-            if(!world.isClient && dropLead)
+            if(!world.isRemote && dropLead)
             {
                 dropItem(Blocks.lead, 1, 0.0F);
             }
-            if(!world.isClient && sendPacket && world instanceof ServerWorld)
+            if(!world.isRemote && sendPacket && world instanceof ServerWorld)
             {
                 ((ServerWorld) world).entityTracker.sendToTracking(this, new EntityAttachPacket(1, this, null));
             }
@@ -417,15 +417,15 @@ public abstract class AbstractMob extends LivingEntity
     public final void setMoveSpeed(float speed)
     {
         super.setMoveSpeed(speed);
-        forwardSpeed = speed;
+        moveForward = speed;
     }
 
     @Override
     public void updateActionState()
     {
         super.updateActionState();
-        strafeSpeed = 0.0F;
-        forwardSpeed = 0.0F;
+        moveStrafing = 0.0F;
+        moveForward = 0.0F;
         tryDespawn();
         if(rand.nextFloat() < 0.02F)
         {
@@ -629,7 +629,7 @@ public abstract class AbstractMob extends LivingEntity
     {
         leashed = true;
         this.leashHolder = holder;
-        if(!world.isClient && sendPacket && world instanceof ServerWorld)
+        if(!world.isRemote && sendPacket && world instanceof ServerWorld)
         {
             ((ServerWorld) world).entityTracker.sendToTracking(this, new EntityAttachPacket(1, this, this.leashHolder));
         }
@@ -864,7 +864,7 @@ public abstract class AbstractMob extends LivingEntity
     public void tick()
     {
         super.tick();
-        if(!world.isClient)
+        if(!world.isRemote)
         {
             updateLeash();
         }
@@ -1172,8 +1172,8 @@ public abstract class AbstractMob extends LivingEntity
         world.profiler.push(StringTable11.strings[199]);
         // Movement: turn towards the move target and walk there
         MoveHelper mover = moveHelper;
-        mover.entity.forwardSpeed = 0.0F;
-        // The move flag is consumed each tick and forwardSpeed is reset above it, so movement
+        mover.entity.moveForward = 0.0F;
+        // The move flag is consumed each tick and moveForward is reset above it, so movement
         // stops unless a move target is set again every tick.
         if(mover.moving)
         {
@@ -1262,7 +1262,7 @@ public abstract class AbstractMob extends LivingEntity
         // Loot pickup runs only on the server, for living mobs that may pick up loot, and only
         // when the game rule is set. Items within one block horizontally are considered.
         world.profiler.push(StringConstants.strings[888]);
-        if(!world.isClient)
+        if(!world.isRemote)
         {
             if(canPickUpLoot && !dead && world.levelProperties.getGameRules().getBoolean(LiteralStrings.strings[336]))
             {

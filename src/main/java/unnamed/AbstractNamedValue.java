@@ -4,7 +4,6 @@ public abstract class AbstractNamedValue {
    private String name;
    private String description;
    private ModelRenderHelper key;
-   private Attributes2 attributes;
 
    public AbstractNamedValue(String name, String description) {
    }

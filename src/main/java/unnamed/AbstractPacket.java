@@ -45,6 +45,27 @@ public abstract class AbstractPacket implements CommandSender {
       this.title = title;
    }
 
+   // the run, the title and the saved data, under the names that the command cart and block call
+   public final void setValue(String title) {
+      this.setTitle(title);
+   }
+
+   public final void trigger(World world) {
+      this.refresh(world);
+   }
+
+   public final void updateNode(World world) {
+      this.refresh(world);
+   }
+
+   public final void readFromNBT(CompoundTag tag) {
+      this.read(tag);
+   }
+
+   public final void writeToNBT(CompoundTag tag) {
+      this.write(tag);
+   }
+
    public abstract void reset();
 
    @Override

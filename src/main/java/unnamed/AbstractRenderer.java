@@ -11,6 +11,44 @@ public abstract class AbstractRenderer extends Entity
         super(w);
     }
 
+    // the tick, the watched values and the saved data, under the names that the effects override
+    @Override
+    public void onUpdate()
+    {
+        tick();
+    }
+
+    public void tick()
+    {
+        super.onUpdate();
+    }
+
+    @Override
+    public void resetCooldown()
+    {
+        resetState();
+    }
+
+    public void resetState()
+    {
+    }
+
+    @Override
+    public void readFromNBT(CompoundTag tag)
+    {
+        handleEvent(tag);
+    }
+
+    @Override
+    public void writeToNBT(CompoundTag tag)
+    {
+        processEvent(tag);
+    }
+
+    public void processEvent(CompoundTag tag)
+    {
+    }
+
     private CollatorComparator2 comparator;
     private CountdownBehavior countdown;
     private ViewModelAnimator animator;

@@ -12,7 +12,6 @@ import org.lwjgl.opengl.GL11;
  */
 public final class AnimatedKeyButton
 {
-	private OwnerScreen owner;
 	/**
 	 * One timestamp is shared by all three fades, so every fade restarts on each press or release
 	 * edge. It starts at 0, so until the first edge the elapsed time is the whole epoch in

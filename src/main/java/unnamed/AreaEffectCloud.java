@@ -75,7 +75,7 @@ public class AreaEffectCloud extends ThrownProjectile {
 	@Override
 	public final void onImpact(RayTraceResult pos) {
 		// Effects and removal run only on the server.
-		if(!world.isClient) {
+		if(!world.isRemote) {
 			@SuppressWarnings("unchecked")
 			List<PotionEffect> list = GameItems.potionHelper.getEffects(potion);
 			

@@ -18,7 +18,7 @@ public final class ArgumentValidator extends AbstractArgumentParser {
     @Override
     public final List complete(String[] args) {
         MinecraftServer server = MinecraftServer.getProfiler();
-        return this.completeWith(args, server.commands.getPlayerNames());
+        return this.completeWith(args, server.playerList.getPlayerNames());
     }
 
     @Override

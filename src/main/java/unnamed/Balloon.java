@@ -18,7 +18,6 @@ public class Balloon extends Entity {
 	private static Logger LOGGER;
 	private RandomMapGenerator GlobalConfig;
 	private RegistryLoader registry;
-	private label mode;
 	private StringListPacket packet;
 	private Tracker tracker;
 

@@ -118,7 +118,7 @@ public abstract class BaseGenerator {
 	}
     
     public static BaseGenerator[] createGenerators(final long seed, final ModeKind generatorConfig) {
-		final SeedOne metaGen = new SeedOne(1L);
+		final RandomMaskLayer metaGen = new RandomMaskLayer(1L);
 		BaseGenerator baseGenerator = new SeededLayer(2000L, metaGen);
 		baseGenerator = new BiomeEdgeLayer(1L, baseGenerator);
 		baseGenerator = new SeededLayer(2001L, baseGenerator);
@@ -128,9 +128,9 @@ public abstract class BaseGenerator {
 		baseGenerator = new IslandLayer(2L, baseGenerator);
 		baseGenerator = new Generator2Wrap(2L, baseGenerator);
 		baseGenerator = new BiomeEdgeLayer(3L, baseGenerator);
-		baseGenerator = new QuadMixer(2L, baseGenerator, MixerKinds.MIX_A);
-		baseGenerator = new QuadMixer(2L, baseGenerator, MixerKinds.MIX_B);
-		baseGenerator = new QuadMixer(3L, baseGenerator, MixerKinds.MIX_C);
+		baseGenerator = new ErosionLayer(2L, baseGenerator, MixerKinds.MIX_A);
+		baseGenerator = new ErosionLayer(2L, baseGenerator, MixerKinds.MIX_B);
+		baseGenerator = new ErosionLayer(3L, baseGenerator, MixerKinds.MIX_C);
 		baseGenerator = new SeededLayer(2002L, baseGenerator);
 		baseGenerator = new SeededLayer(2003L, baseGenerator);
 		baseGenerator = new BiomeEdgeLayer(4L, baseGenerator);
@@ -190,7 +190,7 @@ public abstract class BaseGenerator {
 				final CrashReportSection crashReportCategory = crashReport.addEntry(StringTable8.strings[34], 1);
 				crashReportCategory.addDetail(StringTable8.strings[35], Integer.valueOf(a));
 				crashReportCategory.addDetail(StringTable8.strings[36], Integer.valueOf(b));
-				crashReportCategory.addDetail(StringTable8.strings[37], new IntValueBox(a));
+				crashReportCategory.addDetail(StringTable8.strings[37], new IntToStringTask(a));
 				crashReportCategory.addDetail(StringTable8.strings[38], new IntToStringTask(b));
 				throw new ReportedException(crashReport);
 			}

@@ -70,7 +70,7 @@ public abstract class BasePiece extends PieceRegistry {
     private PieceRegistry placeChildPiece(RandomWorld basementStartPiece, List basementPieces, Random rand, int x, int y, int z, int direction, int depth, boolean isMainStairway) {
         // Both axes must stay within 112 of the start piece's minimum corner; x = 150 against a
         // start minX of 30 is 120 away, so the fallback is placed.
-        if (Math.abs(x - basementStartPiece.ItemRenderer.minX) <= 112 && Math.abs(z - basementStartPiece.ItemRenderer.minZ) <= 112) {
+        if (Math.abs(x - basementStartPiece.boundingBox.minX) <= 112 && Math.abs(z - basementStartPiece.boundingBox.minZ) <= 112) {
             List abasementcount = basementStartPiece.pendingCandidates;
 
             // Main stairway children draw from otherCandidates, all others from pendingCandidates.
@@ -103,16 +103,16 @@ public abstract class BasePiece extends PieceRegistry {
         // direction and keeps the same facing, and any other value places nothing.
         switch (height) {
             case 0:
-                return placeChildPiece(basementStartPiece, basementPieces, random, ItemRenderer.minX + xOffset, ItemRenderer.height + yOffset, ItemRenderer.maxZ + 1, height, depth, isMainStairway);
+                return placeChildPiece(basementStartPiece, basementPieces, random, boundingBox.minX + xOffset, boundingBox.height + yOffset, boundingBox.maxZ + 1, height, depth, isMainStairway);
 
             case 1:
-                return placeChildPiece(basementStartPiece, basementPieces, random, ItemRenderer.minX - 1, ItemRenderer.height + yOffset, ItemRenderer.minZ + xOffset, height, depth, isMainStairway);
+                return placeChildPiece(basementStartPiece, basementPieces, random, boundingBox.minX - 1, boundingBox.height + yOffset, boundingBox.minZ + xOffset, height, depth, isMainStairway);
 
             case 2:
-                return placeChildPiece(basementStartPiece, basementPieces, random, ItemRenderer.minX + xOffset, ItemRenderer.height + yOffset, ItemRenderer.minZ - 1, height, depth, isMainStairway);
+                return placeChildPiece(basementStartPiece, basementPieces, random, boundingBox.minX + xOffset, boundingBox.height + yOffset, boundingBox.minZ - 1, height, depth, isMainStairway);
 
             case 3:
-                return placeChildPiece(basementStartPiece, basementPieces, random, ItemRenderer.maxX2 + 1, ItemRenderer.height + yOffset, ItemRenderer.minZ + xOffset, height, depth, isMainStairway);
+                return placeChildPiece(basementStartPiece, basementPieces, random, boundingBox.maxX2 + 1, boundingBox.height + yOffset, boundingBox.minZ + xOffset, height, depth, isMainStairway);
 
             default:
                 return null;
@@ -179,16 +179,16 @@ public abstract class BasePiece extends PieceRegistry {
         // facing 0. yOffset is the vertical shift.
         switch (height) {
             case 0:
-                return placeChildPiece(startPiece, pieces, random, ItemRenderer.maxX2 + 1, ItemRenderer.height + yOffset, ItemRenderer.minZ + xOffset, 3, depth, isMainStairway);
+                return placeChildPiece(startPiece, pieces, random, boundingBox.maxX2 + 1, boundingBox.height + yOffset, boundingBox.minZ + xOffset, 3, depth, isMainStairway);
 
             case 1:
-                return placeChildPiece(startPiece, pieces, random, ItemRenderer.minX + xOffset, ItemRenderer.height + yOffset, ItemRenderer.maxZ + 1, 0, depth, isMainStairway);
+                return placeChildPiece(startPiece, pieces, random, boundingBox.minX + xOffset, boundingBox.height + yOffset, boundingBox.maxZ + 1, 0, depth, isMainStairway);
 
             case 2:
-                return placeChildPiece(startPiece, pieces, random, ItemRenderer.maxX2 + 1, ItemRenderer.height + yOffset, ItemRenderer.minZ + xOffset, 3, depth, isMainStairway);
+                return placeChildPiece(startPiece, pieces, random, boundingBox.maxX2 + 1, boundingBox.height + yOffset, boundingBox.minZ + xOffset, 3, depth, isMainStairway);
 
             case 3:
-                return placeChildPiece(startPiece, pieces, random, ItemRenderer.minX + xOffset, ItemRenderer.height + yOffset, ItemRenderer.maxZ + 1, 0, depth, isMainStairway);
+                return placeChildPiece(startPiece, pieces, random, boundingBox.minX + xOffset, boundingBox.height + yOffset, boundingBox.maxZ + 1, 0, depth, isMainStairway);
 
             default:
                 return null;
@@ -204,16 +204,16 @@ public abstract class BasePiece extends PieceRegistry {
         // facing 2.
         switch (height) {
             case 0:
-                return placeChildPiece(startPiece, pieces, random, ItemRenderer.minX - 1, ItemRenderer.height + xOffset, ItemRenderer.minZ + yOffset, 1, depth, isMainStairway);
+                return placeChildPiece(startPiece, pieces, random, boundingBox.minX - 1, boundingBox.height + xOffset, boundingBox.minZ + yOffset, 1, depth, isMainStairway);
 
             case 1:
-                return placeChildPiece(startPiece, pieces, random, ItemRenderer.minX + yOffset, ItemRenderer.height + xOffset, ItemRenderer.minZ - 1, 2, depth, isMainStairway);
+                return placeChildPiece(startPiece, pieces, random, boundingBox.minX + yOffset, boundingBox.height + xOffset, boundingBox.minZ - 1, 2, depth, isMainStairway);
 
             case 2:
-                return placeChildPiece(startPiece, pieces, random, ItemRenderer.minX - 1, ItemRenderer.height + xOffset, ItemRenderer.minZ + yOffset, 1, depth, isMainStairway);
+                return placeChildPiece(startPiece, pieces, random, boundingBox.minX - 1, boundingBox.height + xOffset, boundingBox.minZ + yOffset, 1, depth, isMainStairway);
 
             case 3:
-                return placeChildPiece(startPiece, pieces, random, ItemRenderer.minX + yOffset, ItemRenderer.height + xOffset, ItemRenderer.minZ - 1, 2, depth, isMainStairway);
+                return placeChildPiece(startPiece, pieces, random, boundingBox.minX + yOffset, boundingBox.height + xOffset, boundingBox.minZ - 1, 2, depth, isMainStairway);
 
             default:
                 return null;

@@ -35,6 +35,8 @@ public abstract class Biome {
     public int foliageColor;
     public boolean frozen;
     public int biomeId;
+    // The id again, under the name the layers read; set with biomeId and never changed.
+    public int id;
     public static Set biomeSet;
     public int rawColor;
     public FlagState2 skyState;
@@ -347,6 +349,7 @@ public abstract class Biome {
         this.skyState = new FlagState2(false);
         this.listeners = new ListenerSet();
         this.biomeId = biomeId;
+        this.id = biomeId;
         // Every biome registers itself here by id, so the id must be 0 to 255. A later biome with
         // the same id replaces the earlier entry. The entry is visible before the subclass
         // constructor finishes.
@@ -695,4 +698,54 @@ public abstract class Biome {
         Biome.secondaryNoise = new OctaveNoise2(new Random(2345L), 1);
         Biome.biomeRegistry = new BiomeRegistry();
     }
+
+    // The biomes above under the names other parts of the code use for them; these are set after
+    // the registration above has made the biomes.
+    public static Biome PLAINS = plainsBiome;
+    public static Biome plains = plainsBiome;
+    public static Biome FOREST = forest;
+    public static Biome forestBiome = forest;
+    public static Biome DESERT = desert;
+    public static Biome TAIGA = taiga;
+    public static Biome SWAMP = swamp;
+    public static Biome SWAMPLAND = swamp;
+    public static Biome swampland = swamp;
+    public static Biome SAVANNA = savanna;
+    public static Biome MUSHROOM = mushroomIsland;
+    public static Biome OCEAN = ocean;
+    public static Biome RIVER = river;
+    public static Biome JUNGLE = jungle;
+    public static Biome JUNGLE_HILLS = jungleHills;
+    public static Biome MESA = mesa;
+    public static Biome birchForestBiome = birchForest;
+    public static Biome birchHillsBiome = birchForestHills;
+    public static Biome mesaPlateauF = mesaPlateauForest;
+
+    // Biomes the code names and compares without saying which registered biome each one is.
+    public static Biome biomeA;
+    public static Biome biomeB;
+    public static Biome biomeC;
+    public static Biome biomeD;
+    public static Biome biomeE;
+    public static Biome biomeF;
+    public static Biome biomeG;
+    public static Biome biomeH;
+    public static Biome defaultBiome;
+    public static Biome clientBiome;
+    public static Biome equivalentBiome;
+    public static Biome edgeBiome;
+    public static Biome edgeBiomeG;
+    public static Biome firstBiome;
+    public static Biome secondBiome;
+    public static Biome fillBiome;
+    public static Biome baseBiome;
+    public static Biome islandBiome;
+    public static Biome resultA;
+    public static Biome resultB;
+    public static Biome resultC;
+    public static Biome NONE;
+    public static Biome HILLS;
+    public static Biome ICE;
+    public static Biome LUSH;
+    public static Biome BADLANDS;
 }

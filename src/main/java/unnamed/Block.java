@@ -237,11 +237,11 @@ public class Block {
     }
 
     public ShaderParams getIcon(int side, int meta) {
-        return this.blockIcon;
+        return this.getBlockTexture(side, meta);
     }
 
     public void registerIcons(IconRegister register) {
-        this.blockIcon = register.registerIcon(this.getTextureName());
+        this.addRecipes(register);
     }
 
     public boolean shouldRenderSide(TileSampler access, int x, int y, int z, int side) {
@@ -369,7 +369,7 @@ public class Block {
     }
 
     public void getSubItems(Item item, List list) {
-        list.add(new ItemStack(item, 1, 0));
+        this.addEntries(item, list);
     }
 
     /**
@@ -628,4 +628,804 @@ public class Block {
     public void harvestBlock(World world, AbstractLivingEntity player, int x, int y, int z, int meta) {
         this.drawFaceBox(world, x, y, z, meta, 0);
     }
+
+    // The names the block kinds override. Each group that shares a form hands on from the plain
+    // name (registerIcons, getIcon, getSubItems) through the others, so whichever a kind overrides
+    // is the one that runs; the rest keep the plain block's answer.
+
+    public void addRecipes(IconRegister register) {
+        this.createPacks(register);
+    }
+
+    public void createPacks(IconRegister register) {
+        this.initEntries(register);
+    }
+
+    public void initEntries(IconRegister register) {
+        this.initStages(register);
+    }
+
+    public void initStages(IconRegister register) {
+        this.initialize(register);
+    }
+
+    public void initialize(IconRegister register) {
+        this.load(register);
+    }
+
+    public void load(IconRegister register) {
+        this.loadBlockIds(register);
+    }
+
+    public void loadBlockIds(IconRegister register) {
+        this.loadResources(register);
+    }
+
+    public void loadResources(IconRegister register) {
+        this.onEntityCollide(register);
+    }
+
+    public void onEntityCollide(IconRegister register) {
+        this.readFields(register);
+    }
+
+    public void readFields(IconRegister register) {
+        this.readFromNBT(register);
+    }
+
+    public void readFromNBT(IconRegister register) {
+        this.registerBlockIcons(register);
+    }
+
+    public void registerBlockIcons(IconRegister register) {
+        this.registerBlocks(register);
+    }
+
+    public void registerBlocks(IconRegister register) {
+        this.blockIcon = register.registerIcon(this.getTextureName());
+    }
+
+    public ShaderParams getBlockTexture(int side, int meta) {
+        return this.getChild(side, meta);
+    }
+
+    public ShaderParams getChild(int side, int meta) {
+        return this.getColor(side, meta);
+    }
+
+    public ShaderParams getColor(int side, int meta) {
+        return this.getEntry(side, meta);
+    }
+
+    public ShaderParams getEntry(int side, int meta) {
+        return this.getGrownState(side, meta);
+    }
+
+    public ShaderParams getGrownState(int side, int meta) {
+        return this.getItem(side, meta);
+    }
+
+    public ShaderParams getItem(int side, int meta) {
+        return this.getMaterialForMeta(side, meta);
+    }
+
+    public ShaderParams getMaterialForMeta(int side, int meta) {
+        return this.getQuadData(side, meta);
+    }
+
+    public ShaderParams getQuadData(int side, int meta) {
+        return this.getShaderState(side, meta);
+    }
+
+    public ShaderParams getShaderState(int side, int meta) {
+        return this.getShape(side, meta);
+    }
+
+    public ShaderParams getShape(int side, int meta) {
+        return this.getSideState(side, meta);
+    }
+
+    public ShaderParams getSideState(int side, int meta) {
+        return this.getSlotState(side, meta);
+    }
+
+    public ShaderParams getSlotState(int side, int meta) {
+        return this.getSprite(side, meta);
+    }
+
+    public ShaderParams getSprite(int side, int meta) {
+        return this.getStateForSide(side, meta);
+    }
+
+    public ShaderParams getStateForSide(int side, int meta) {
+        return this.getStateFromFacing(side, meta);
+    }
+
+    public ShaderParams getStateFromFacing(int side, int meta) {
+        return this.getTexture(side, meta);
+    }
+
+    public ShaderParams getTexture(int side, int meta) {
+        return this.getTrunkProvider(side, meta);
+    }
+
+    public ShaderParams getTrunkProvider(int side, int meta) {
+        return this.pickSlot(side, meta);
+    }
+
+    public ShaderParams pickSlot(int side, int meta) {
+        return this.resolve(side, meta);
+    }
+
+    public ShaderParams resolve(int side, int meta) {
+        return this.resolveState(side, meta);
+    }
+
+    public ShaderParams resolveState(int side, int meta) {
+        return this.blockIcon;
+    }
+
+    public void addEntries(Item item, List list) {
+        this.populateEntries(item, list);
+    }
+
+    public void populateEntries(Item item, List list) {
+        this.registerEntries(item, list);
+    }
+
+    public void registerEntries(Item item, List list) {
+        this.registerSubtypes(item, list);
+    }
+
+    public void registerSubtypes(Item item, List list) {
+        list.add(new ItemStack(item, 1, 0));
+    }
+
+    public boolean activateWithItem(World world, int x, int y, int z, Entity entity, int a, float f, float g, float h) {
+        return false;
+    }
+
+    public void addCollision(World world, int x, int y, int z, int a, float f, int b) {}
+
+    public void addFeatures(World world, int x, int y, int z, int a, float f, int b) {}
+
+    public void addVelocityToEntity(World world, int x, int y, int z, Entity entity, Vec3 motion) {}
+
+    public void applyPlacedName(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}
+
+    public void breakConnection(World world, int x, int y, int z, int a, Entity entity) {}
+
+    public void breakIfUnsupported(World world, int x, int y, int z, Block block) {}
+
+    public boolean canAttachOnSide(World world, int x, int y, int z, int a) {
+        return false;
+    }
+
+    public boolean canBlockStay(World world, int x, int y, int z) {
+        return false;
+    }
+
+    public boolean canBlockStay(World world, int x, int y, int z, int a) {
+        return false;
+    }
+
+    public boolean canConnect(TileSampler access, int x, int y, int z) {
+        return false;
+    }
+
+    public boolean canConnect(TileSampler access, int x, int y, int z, int a) {
+        return false;
+    }
+
+    public boolean canConnectAt(World world, int x, int y, int z) {
+        return false;
+    }
+
+    public boolean canConnectTo(TileSampler access, int x, int y, int z) {
+        return false;
+    }
+
+    public boolean canPlace(World world, Random random) {
+        return false;
+    }
+
+    public boolean canPlaceAt(TileSampler access, int x, int y, int z) {
+        return false;
+    }
+
+    public boolean canPlaceAt(World world, int x, int y, int z, Entity entity, int a, float f, float g, float h) {
+        return false;
+    }
+
+    public boolean canPlaceBlockAt(TileSampler access, int x, int y, int z, int a) {
+        return false;
+    }
+
+    public boolean canPlaceBlockAt(World world, int x, int y, int z, int a) {
+        return false;
+    }
+
+    public boolean canPlaceBlockOnSide(World world, int x, int y, int z, int a) {
+        return false;
+    }
+
+    public boolean canPlaceOn(Block block) {
+        return false;
+    }
+
+    public boolean canPlaceOnSide(World world, int x, int y, int z, int a) {
+        return false;
+    }
+
+    public void checkAndDropBlock(World world, int x, int y, int z) {}
+
+    public void checkForDrop(World world, int x, int y, int z, Block block) {}
+
+    public int clampMeta(int meta) {
+        return meta;
+    }
+
+    public Item createEmptyState(World world, int x, int y, int z) {
+        return Item.fromBlock(this);
+    }
+
+    public ItemStack createEntity(int meta) {
+        return new ItemStack(this, 1, meta);
+    }
+
+    public TileEntityBase createNewTileEntity(int meta) {
+        return this.createTileEntity(meta);
+    }
+
+    public ItemStack createStack(int meta) {
+        return new ItemStack(this, 1, meta);
+    }
+
+    public ItemStack createStackFor(int meta) {
+        return new ItemStack(this, 1, meta);
+    }
+
+    public ItemStack createTileData(int meta) {
+        return new ItemStack(this, 1, meta);
+    }
+
+    public Item createTileEntity(int meta, Random random, int fortune) {
+        return this.getItemDrop(meta, random, fortune);
+    }
+
+    public void dispatchFlow(World world, int x, int y, int z, int a, float f, int b) {}
+
+    public void displayTick(World world, int x, int y, int z, Random random) {}
+
+    public int drawDefaultBox(World world, int x, int y, int z, int a, float f, int b) {
+        return 0;
+    }
+
+    public void dropBlockAsItemWithChance(World world, int x, int y, int z, int a, float f, int b) {}
+
+    public void dropBlockItems(World world, int x, int y, int z, int a, float f, int b) {}
+
+    public void dropContents(World world, int x, int y, int z, int a, float f, int b) {}
+
+    public void dropStack(World world, int x, int y, int z, Explosion explosion) {}
+
+    public void fertilize(World world, Random random, int x, int y, int z) {}
+
+    public int getAverageColor(TileSampler access, int x, int y, int z) {
+        return 16777215;
+    }
+
+    public int getBiomeColor(TileSampler access, int x, int y, int z) {
+        return 16777215;
+    }
+
+    public int getBlockColor(World world, int x, int y, int z) {
+        return 16777215;
+    }
+
+    public int getBlockData(TileSampler access, int x, int y, int z) {
+        return 0;
+    }
+
+    public int getBlockId() {
+        return 0;
+    }
+
+    public Item getBoundState(World world, int x, int y, int z) {
+        return Item.fromBlock(this);
+    }
+
+    public int getBrightness(TileSampler access, int x, int y, int z) {
+        return 0;
+    }
+
+    public int getBrightnessScale() {
+        return 0;
+    }
+
+    public AABB getCollisionBoundingBox(World world, int x, int y, int z) {
+        return this.getCollisionBox(world, x, y, z);
+    }
+
+    public int getColor(TileSampler access, int x, int y, int z) {
+        return 16777215;
+    }
+
+    public int getColorForMeta(int meta) {
+        return this.getRenderColor(meta);
+    }
+
+    public int getColorMultiplierAt(TileSampler access, int x, int y, int z) {
+        return 16777215;
+    }
+
+    public int getComparatorOutput(World world, int x, int y, int z) {
+        return 0;
+    }
+
+    public int getCount(Random random) {
+        return this.quantityDropped(random);
+    }
+
+    public int getDamageValue(TileSampler access, int x, int y, int z) {
+        return 0;
+    }
+
+    public int getDamageValue(World world, int x, int y, int z) {
+        return 0;
+    }
+
+    public String getDescription(int meta) {
+        return this.getUnlocalizedName();
+    }
+
+    public int getDirectSignal(World world, int x, int y, int z) {
+        return 0;
+    }
+
+    public Item getDrop(World world, int x, int y, int z) {
+        return Item.fromBlock(this);
+    }
+
+    public int getDropQuantity(int meta, Random random) {
+        return this.quantityDropped(random);
+    }
+
+    public int getDroppedMeta(int meta) {
+        return this.damageDropped(meta);
+    }
+
+    public int getFlammability(World world) {
+        return 0;
+    }
+
+    public int getFlowFlags(int meta) {
+        return 0;
+    }
+
+    public Item getGrownState() {
+        return null;
+    }
+
+    public ItemStack getItemForMeta(int meta) {
+        return new ItemStack(this, 1, meta);
+    }
+
+    public int getLightOpacity(World world, int x, int y, int z) {
+        return this.getLightOpacity();
+    }
+
+    public int getLightValue(World world, int x, int y, int z) {
+        return 0;
+    }
+
+    public int getMetadata(int meta) {
+        return meta;
+    }
+
+    public int getMixedBrightness(TileSampler access, int x, int y, int z) {
+        return 0;
+    }
+
+    public int getMixedBrightness(World world) {
+        return 0;
+    }
+
+    public String getName() {
+        return this.getUnlocalizedName();
+    }
+
+    public Item getNeighborShape(World world, int x, int y, int z) {
+        return Item.fromBlock(this);
+    }
+
+    public ItemStack getPickBlock(int meta) {
+        return new ItemStack(this, 1, meta);
+    }
+
+    public int getPowerOutput(World world, int x, int y, int z) {
+        return 0;
+    }
+
+    public int getPowerValue(TileSampler access, int x, int y, int z, int a) {
+        return 0;
+    }
+
+    public int getPowerValue(World world, int x, int y, int z) {
+        return 0;
+    }
+
+    public int getQuantityDropped(Random random) {
+        return this.quantityDropped(random);
+    }
+
+    public Item getRandomItem(int meta, Random random, int fortune) {
+        return this.getItemDrop(meta, random, fortune);
+    }
+
+    public int getRenderBlockPass() {
+        return this.getRenderLayer();
+    }
+
+    public int getRenderColor(TileSampler access, int x, int y, int z) {
+        return 16777215;
+    }
+
+    public int getRenderId() {
+        return this.getRenderType();
+    }
+
+    public int getRenderPass() {
+        return this.getRenderLayer();
+    }
+
+    public int getRenderPass(World world, int x, int y, int z) {
+        return 0;
+    }
+
+    public int getRenderType(World world) {
+        return this.getRenderType();
+    }
+
+    public AABB getSelectedBoundingBox(World world, int x, int y, int z) {
+        return this.getBoundingBox(world, x, y, z);
+    }
+
+    public int getSkullRotation(World world, int x, int y, int z) {
+        return 0;
+    }
+
+    public ItemStack getStack(int meta) {
+        return new ItemStack(this, 1, meta);
+    }
+
+    public ItemStack getStackForType(int meta) {
+        return new ItemStack(this, 1, meta);
+    }
+
+    public ItemStack getSubtype(int meta) {
+        return new ItemStack(this, 1, meta);
+    }
+
+    public Item getSurfaceBlock(World world, int x, int y, int z) {
+        return Item.fromBlock(this);
+    }
+
+    public int getTickRate(World world) {
+        return this.tickRate(world);
+    }
+
+    public int getTileMeta(TileSampler access, int x, int y, int z, int a) {
+        return 0;
+    }
+
+    public int getWeakPower(TileSampler access, int x, int y, int z) {
+        return 0;
+    }
+
+    public int getWeakPower(World world, int x, int y, int z) {
+        return 0;
+    }
+
+    public int getWeakPower(int meta) {
+        return 0;
+    }
+
+    public void grow(World world, Random random, int x, int y, int z) {}
+
+    public void grow(World world, int x, int y, int z, Random random) {}
+
+    public void growPatch(World world, int x, int y, int z, Random random) {}
+
+    public boolean handleConnection(World world, int x, int y, int z, Entity entity, int a, float f, float g, float h) {
+        return false;
+    }
+
+    public boolean hasTileEntity3() {
+        return this.hasTileEntity;
+    }
+
+    public boolean hasTileEntity6() {
+        return this.hasTileEntity;
+    }
+
+    public boolean isAnchored(World world, int x, int y, int z) {
+        return false;
+    }
+
+    public boolean isBlockOf(Block block) {
+        return false;
+    }
+
+    public boolean isBottomSide(int a, boolean flag) {
+        return false;
+    }
+
+    public boolean isCollidable() {
+        return true;
+    }
+
+    public boolean isConnectable(Block block) {
+        return false;
+    }
+
+    public boolean isConnectable(int a, boolean flag) {
+        return false;
+    }
+
+    public boolean isFullCube2() {
+        return this.isFullCube();
+    }
+
+    public boolean isFullCube4() {
+        return this.isFullCube();
+    }
+
+    public boolean isFullCube5() {
+        return this.isFullCube();
+    }
+
+    public boolean isFullCube7() {
+        return this.isFullCube();
+    }
+
+    public boolean isFullyOpaque() {
+        return this.isOpaqueCube();
+    }
+
+    public boolean isIndirectlyPowered() {
+        return false;
+    }
+
+    public boolean isNormalCube2() {
+        return this.isNormalCube();
+    }
+
+    public boolean isNotLava(TileSampler access, int x, int y, int z) {
+        return false;
+    }
+
+    public boolean isOpen(TileSampler access, int x, int y, int z) {
+        return false;
+    }
+
+    public boolean isPassable(TileSampler access, int x, int y, int z) {
+        return false;
+    }
+
+    public boolean isPost() {
+        return false;
+    }
+
+    public int isProvidingPower(int meta) {
+        return 0;
+    }
+
+    public boolean isSameBlock(Block block) {
+        return false;
+    }
+
+    public boolean isSideConnected(World world, int x, int y, int z, int a) {
+        return false;
+    }
+
+    public boolean isSideSolid() {
+        return false;
+    }
+
+    public boolean isSideSolid(Block block) {
+        return false;
+    }
+
+    public boolean isSimpleBlock() {
+        return false;
+    }
+
+    public boolean isSnowy() {
+        return false;
+    }
+
+    public boolean isSolid() {
+        return this.material.isSolid();
+    }
+
+    public boolean isSolid2() {
+        return this.material.isSolid();
+    }
+
+    public boolean isVisuallyOpaque() {
+        return this.isOpaqueCube();
+    }
+
+    public boolean needsRandomTick() {
+        return false;
+    }
+
+    public void neighborChanged(World world, int x, int y, int z) {}
+
+    public void notifyNeighbor(World world, int x, int y, int z, Block block) {}
+
+    public boolean onActivated(World world, int x, int y, int z, Entity entity, int a, float f, float g, float h) {
+        return false;
+    }
+
+    public void onArrowUpdate(Arrow arrow) {}
+
+    public void onBlockAdded(World world, int x, int y, int z) {}
+
+    public void onBlockAdded(World world, int x, int y, int z, Block block) {}
+
+    public void onBlockAdded(World world, int x, int y, int z, Block block, int a) {}
+
+    public void onBlockAdded(World world, int x, int y, int z, Entity entity) {}
+
+    public void onBlockAdded(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}
+
+    public void onBlockAdded(World world, int x, int y, int z, int a, float f, int b) {}
+
+    public void onBlockBroken(World world, int x, int y, int z, Block block, int a) {}
+
+    public void onBlockClicked(World world, int x, int y, int z, AbstractLivingEntity player) {}
+
+    public void onBlockClicked(World world, int x, int y, int z, Entity entity) {}
+
+    public void onBlockDestroyed(World world, int x, int y, int z, int a) {}
+
+    public void onBlockDestroyedBy(World world, int x, int y, int z, int a) {}
+
+    public void onBlockDropped(World world, int x, int y, int z, int a, float f, int b) {}
+
+    public void onBlockEvent(World world, int x, int y, int z, int a, float f, int b) {}
+
+    public void onBlockExploded(World world, int x, int y, int z, int a, float f, int b) {}
+
+    public void onBlockHarvested(World world, int x, int y, int z, int a, AbstractLivingEntity player) {}
+
+    public boolean onBlockPlaced(World world, int x, int y, int z, Entity entity, int a, float f, float g, float h) {
+        return false;
+    }
+
+    public void onBlockPlaced(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}
+
+    public int onBlockPlaced(World world, int x, int y, int z, int a, float f, int b) {
+        return 0;
+    }
+
+    public void onBlockPlacedBy(World world, AbstractLivingEntity player, int x, int y, int z, int a) {}
+
+    public void onBlockPlacedBy(World world, int x, int y, int z, Block block) {}
+
+    public void onBlockPlacedBy(World world, int x, int y, int z, Entity entity) {}
+
+    public void onBlockRemoved(World world, int x, int y, int z, Block block) {}
+
+    public void onEntityCollide(World world, Entity entity, int x, int y, int z, int a) {}
+
+    public void onEntityCollided(World world, int x, int y, int z, Entity entity) {}
+
+    public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity, Vec3 motion) {}
+
+    public void onEntityWalk(World world, int x, int y, int z, Entity entity) {}
+
+    public boolean onEventReceived(World world, int x, int y, int z, int a, int b) {
+        return false;
+    }
+
+    public void onFallenUpon(World world, int x, int y, int z, Entity entity, float f) {}
+
+    public void onNeighborBlockChange(World world, int x, int y, int z) {}
+
+    public void onNeighborBlockChange(World world, int x, int y, int z, AbstractLivingEntity player) {}
+
+    public void onNeighborBlockChange(World world, int x, int y, int z, Block block, int a) {}
+
+    public void onNeighborChange(World world, int x, int y, int z, AbstractLivingEntity player) {}
+
+    public void onNeighborChange(World world, int x, int y, int z, int a) {}
+
+    public void onNeighborUpdate(World world, int x, int y, int z, Block block, int a) {}
+
+    public void onPlaced(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}
+
+    public void onRemoved(World world, int x, int y, int z, Block block, int a) {}
+
+    public boolean onUse(World world, int x, int y, int z, Entity entity, int a, float f, float g, float h) {
+        return false;
+    }
+
+    public void playBlockEvent(World world, int x, int y, int z, int a, float f, int b) {}
+
+    public void populate(World world, int x, int y, int z, int a, float f, int b) {}
+
+    public void populateColumn(World world, int x, int y, int z, Random random) {}
+
+    public Item quantityDroppedWithBonus(int meta, Random random, int fortune) {
+        return this.getItemDrop(meta, random, fortune);
+    }
+
+    public void randomTick(World world, int x, int y, int z) {}
+
+    public void randomTick(World world, int x, int y, int z, Block block) {}
+
+    public void randomTick(World world, int x, int y, int z, int a, float f, int b) {}
+
+    public Item rollAt(TileSampler access, int x, int y, int z) {
+        return null;
+    }
+
+    public void scheduledTick(World world, int x, int y, int z, Random random) {}
+
+    public void setFlowFlags(World world, int x, int y, int z, Block block, int a) {}
+
+    public void setPaneBounds(TileSampler access, int x, int y, int z) {}
+
+    public boolean shouldSideBeRendered(World world, int x, int y, int z, Entity entity, int a, float f, float g, float h) {
+        return false;
+    }
+
+    public boolean shouldSideRender(TileSampler access, int x, int y, int z, int a) {
+        return false;
+    }
+
+    public void spawnDrops(World world, int x, int y, int z, int a, float f, int b) {}
+
+    public boolean spawnNoteParticles(World world, int x, int y, int z, int a, int b) {
+        return false;
+    }
+
+    public void tick(World world, int x, int y, int z, Random random) {}
+
+    public int tickDelay(World world) {
+        return this.tickRate(world);
+    }
+
+    public void tickRandom(World world, int x, int y, int z, Random random) {}
+
+    public int tickRateFor(World world) {
+        return this.tickRate(world);
+    }
+
+    public boolean triggerEvent(World world, int x, int y, int z, int a, int b) {
+        return false;
+    }
+
+    public void updateBoundsCache() {}
+
+    public void updateConnections(World world, int x, int y, int z, Block block) {}
+
+    public void updateFire(World world, int x, int y, int z, Random random) {}
+
+    public void updateGrowth(World world, int x, int y, int z, Block block) {}
+
+    public void updateLeaves(World world, int x, int y, int z, Block block, int a) {}
+
+    public boolean updatePowered(World world, int x, int y, int z, AbstractLivingEntity player, int a, float f, float g, float h) {
+        return false;
+    }
+
+    public void updateShape(World world, int x, int y, int z, Block block) {}
+
+    public void updateTick(World world, int x, int y, int z) {}
+
+    public void updateWireSide(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}
 }

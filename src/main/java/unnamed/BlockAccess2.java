@@ -118,7 +118,7 @@ public final class BlockAccess2 {
 		this.renderers.put(SlidingPiece.class, new ShadowRenderer());
 		this.renderers.put(ChestTileEntity.class, new HolidayChestRenderer());
 		this.renderers.put(TileEntityEmitter.class, new EnchantTableRenderer());
-		this.renderers.put(IdleLookGoal.class, new IdleLookGoalRenderer());
+		this.renderers.put(IdleLookGoal.class, new EnchantTableRenderer());
 		this.renderers.put(ContextHolder2.class, new GlintLayerRenderer());
 		this.renderers.put(TileEntityBeacon.class, new BeamRenderer());
 		this.renderers.put(SkullTileEntity.class, new SkullTileRenderer());

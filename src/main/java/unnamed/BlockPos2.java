@@ -5,7 +5,6 @@ public final class BlockPos2 {
 	public int posX;
 	private ChunkLoader world;
 	public int posY;
-	private Attributes2 blockState;
 	public int posZ;
 	private ConnectionHandler4 neighborCache;
 

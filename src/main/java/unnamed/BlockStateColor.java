@@ -3,7 +3,7 @@ package unnamed;
 public final class BlockStateColor extends Item {
 
     /** The kind of this item. */
-    public BlockKind kind;
+    public ArmorMaterial kind;
     
     /** The slot index this item represents. */
     public int slot;
@@ -36,7 +36,7 @@ public final class BlockStateColor extends Item {
     }
     
     /** Constructor. */
-    public BlockStateColor(BlockKind kind, int index, int slot) {
+    public BlockStateColor(ArmorMaterial kind, int index, int slot) {
 
         super();
         this.kind = kind;
@@ -58,18 +58,18 @@ public final class BlockStateColor extends Item {
      */
     @Override
     public final boolean matches(ItemStack stack1, ItemStack stack2) {        
-        BlockKind kind = this.kind;
+        ArmorMaterial kind = this.kind;
         Item canonical;        
         
-        if (kind== BlockKind.GRASS) {
+        if (kind== ArmorMaterial.GRASS) {
             canonical = GameItems.grassItem;
-        } else if (kind== BlockKind.SAND) {
+        } else if (kind== ArmorMaterial.SAND) {
             canonical = GameItems.stoneItem;
-        } else if (kind== BlockKind.IRON) {
+        } else if (kind== ArmorMaterial.IRON) {
             canonical = GameItems.woodItem;
-        } else if (kind== BlockKind.WOOD) {
+        } else if (kind== ArmorMaterial.WOOD) {
             canonical = GameItems.stoneItem;
-        } else if (kind== BlockKind.LEAVES) {
+        } else if (kind== ArmorMaterial.LEAVES) {
             canonical = GameItems.leafItem;
         } else {
             canonical = null;
@@ -124,7 +124,7 @@ public final class BlockStateColor extends Item {
      */
     @Override
     public final boolean isSpecial() {
-        if (this.kind== BlockKind.GRASS) {
+        if (this.kind== ArmorMaterial.GRASS) {
             return true;
         } else {
             return false;
@@ -132,7 +132,7 @@ public final class BlockStateColor extends Item {
     }
 
     public final int getMapColor(ItemStack stack) {
-        if (this.kind!= BlockKind.GRASS) {
+        if (this.kind!= ArmorMaterial.GRASS) {
             // A negative result is turned into white by getColorMultiplier.
             return -1;
         } else {
@@ -181,7 +181,7 @@ public final class BlockStateColor extends Item {
     public final void registerIcons(IconRegister iconRegister) {
         super.registerIcons(iconRegister);
 
-        if (this.kind== BlockKind.GRASS) {
+        if (this.kind== ArmorMaterial.GRASS) {
             this.shaderParams = iconRegister.registerIcon(slotNames[this.slot]);
         }
         

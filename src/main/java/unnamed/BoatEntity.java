@@ -181,7 +181,7 @@ public class BoatEntity extends RailCart
     }
 
     @Override
-    public final Block mergeWithNearby()
+    public final Block getDefaultDisplayTile()
     {
         return ResourceTable.boatBlock;
     }

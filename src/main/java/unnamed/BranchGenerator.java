@@ -7,7 +7,6 @@ import java.util.Random;
 public class BranchGenerator extends PieceRegistry {
 
     private SoundLoader settings;
-    private Attributes2 generator;
     private BlockCoordinates branchBase;
 
     private List branches = new LinkedList<>();

@@ -73,9 +73,9 @@ public class BrewingStand extends TileEntityBase implements SidedInventory
 				if ((potion = this.slots[potionIndex]).item == GameItems.potionItem)
 				{
 					final ItemStack potionStack;
-					// The potion's value is read from its stackSize field and written back to the
+					// The potion's value is read from its damage field and written back to the
 					// same field when brewing finishes.
-					final int potionMeta = (potionStack = this.slots[potionIndex]).stackSize;
+					final int potionMeta = (potionStack = this.slots[potionIndex]).damage;
 					final int newMeta = applyItemBit(potionMeta, ingredient);
 					if (!EnchantmentTooltip.isHandSlot(potionMeta) && EnchantmentTooltip.isHandSlot(newMeta))
 					{
@@ -258,7 +258,7 @@ public class BrewingStand extends TileEntityBase implements SidedInventory
 							continue;
 						}
 						final ItemStack potionStack;
-						final int potionMeta = (potionStack = this.slots[potionIndex]).stackSize;
+						final int potionMeta = (potionStack = this.slots[potionIndex]).damage;
 						final int newMeta = applyItemBit(potionMeta, ingredient);
 						final List list = GameItems.potionItem.getVariants(potionMeta);
 						final List list2 = GameItems.potionItem.getVariants(newMeta);
@@ -270,11 +270,11 @@ public class BrewingStand extends TileEntityBase implements SidedInventory
 							{
 								continue;
 							}
-							this.slots[potionIndex].setStackSize(newMeta);
+							this.slots[potionIndex].setItemDamage(newMeta);
 						}
 						else if (!EnchantmentTooltip.isHandSlot(potionMeta) && EnchantmentTooltip.isHandSlot(newMeta))
 						{
-							this.slots[potionIndex].setStackSize(newMeta);
+							this.slots[potionIndex].setItemDamage(newMeta);
 						}
 					}
 					// An ingredient with a parent item is replaced by it instead of being used up.

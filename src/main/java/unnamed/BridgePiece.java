@@ -29,7 +29,7 @@ public class BridgePiece extends BasePiece {
 
 	@Override
 	public final void addComponents(PieceRegistry piece, List pieces, Random random) {
-		fillRoom((TextureHandle) piece, pieces, random, 1, 3, false);
+		fillRoom((RandomWorld) piece, pieces, random, 1, 3, false);
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class BubbleEntity extends RailCart
     }
     
     @Override
-    public final int getNameForLevel() {
+    public final int fetchResult() {
         return 3;
     }
     
@@ -87,7 +87,7 @@ public class BubbleEntity extends RailCart
     }
     
     @Override
-    public final Block getBlockType() {
+    public final Block getDefaultDisplayTile() {
         return ResourceTable.cartBlock;
     }
     

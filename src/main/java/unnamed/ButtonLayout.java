@@ -6,20 +6,20 @@ import java.util.List;
 import java.util.TreeMap;
 
 public class ButtonLayout {
-   public BlockPos maxPos;
+   public BlockPos center;
    private ClassNameSupplier supplier;
-   public int maxRadius;
-   public int extent;
+   public int radius;
+   public int lastChecked;
    private SpriteRenderer sprite;
    private StateHolder cursor;
    public int maxX;
-   public BlockPos minPos;
+   public BlockPos extent;
    public TreeMap cache;
    public World layoutHelper;
-   public int scrollOffset;
+   public int nextSpawn;
    public int minX;
    public List children;
-   public int boxHeight;
+   public int spawned;
    private MobSpawnerHandler spawnHandler;
    public List entries;
 
@@ -29,15 +29,23 @@ public class ButtonLayout {
 
    public ButtonLayout() {
       this.children = new ArrayList();
-      this.minPos = new BlockPos(0, 0, 0);
-      this.maxPos = new BlockPos(0, 0, 0);
+      this.extent = new BlockPos(0, 0, 0);
+      this.center = new BlockPos(0, 0, 0);
       this.cache = new TreeMap();
       this.entries = new ArrayList();
    }
 
    public final boolean isWithin(int x, int y, int z) {
       // Compares squared distances, so no square root is needed.
-      return this.maxPos.distSqr(x, y, z) < this.maxRadius * this.maxRadius;
+      return this.center.distSqr(x, y, z) < this.radius * this.radius;
+   }
+
+   public final boolean isValidSpawn(int x, int y, int z) {
+      return this.isWithin(x, y, z);
+   }
+
+   public final boolean isSpawnable(int x, int y, int z) {
+      return this.isWithin(x, y, z);
    }
 
    public final int get(String key) {
@@ -48,11 +56,11 @@ public class ButtonLayout {
 
    public final void addEntry(BoundingBox3 entry) {
       this.children.add(entry);
-      // minPos is a running sum of entry coordinates, not a minimum; recalculate divides it by the
+      // extent is a running sum of entry coordinates, not a minimum; recalculate divides it by the
       // entry count.
-      this.minPos.x += entry.x;
-      this.minPos.y += entry.y;
-      this.minPos.z += entry.z;
+      this.extent.x += entry.x;
+      this.extent.y += entry.y;
+      this.extent.z += entry.z;
       this.recalculate();
       // maxX ends up as the height of the most recently added entry.
       this.maxX = entry.height;
@@ -62,28 +70,28 @@ public class ButtonLayout {
       int count;
       // An empty list resets the center and radius to zero, which also avoids dividing by zero.
       if ((count = this.children.size()) == 0) {
-         this.maxPos.set(0, 0, 0);
-         this.maxRadius = 0;
+         this.center.set(0, 0, 0);
+         this.radius = 0;
       } else {
          // Center is the average of all entries; radius reaches the farthest one, at least 32.
-         this.maxPos.set(this.minPos.x / count, this.minPos.y / count, this.minPos.z / count);
+         this.center.set(this.extent.x / count, this.extent.y / count, this.extent.z / count);
          int maxDistance = 0;
 
          BoundingBox3 entry;
-         for(Iterator it = this.children.iterator(); it.hasNext(); maxDistance = Math.max((entry = (BoundingBox3)it.next()).distanceSq(this.maxPos.x, this.maxPos.y, this.maxPos.z), maxDistance)) {
+         for(Iterator it = this.children.iterator(); it.hasNext(); maxDistance = Math.max((entry = (BoundingBox3)it.next()).distanceSq(this.center.x, this.center.y, this.center.z), maxDistance)) {
             ;
          }
 
          // The +1 rounds up after truncation. For example, a squared distance of 2000 gives 44 + 1
          // = 45, and 500 gives 23, which is raised to 32.
-         this.maxRadius = Math.max(32, (int)Math.sqrt((double)maxDistance) + 1);
+         this.radius = Math.max(32, (int)Math.sqrt((double)maxDistance) + 1);
       }
    }
 
    public ButtonLayout(World world) {
       this.children = new ArrayList();
-      this.minPos = new BlockPos(0, 0, 0);
-      this.maxPos = new BlockPos(0, 0, 0);
+      this.extent = new BlockPos(0, 0, 0);
+      this.center = new BlockPos(0, 0, 0);
       this.cache = new TreeMap();
       this.entries = new ArrayList();
       this.layoutHelper = world;
@@ -97,6 +105,6 @@ public class ButtonLayout {
    }
 
    public final void resetScroll() {
-      this.scrollOffset = this.extent;
+      this.nextSpawn = this.lastChecked;
    }
 }

@@ -39,7 +39,7 @@ public final class ButtonScreen extends ScreenOverlay
             if(button.buttonId == 200)
             {
                 // Settings are saved before returning to the parent screen.
-                this.gameClient.settings.save();
+                this.gameClient.gameSettings.saveOptions();
                 this.gameClient.setCurrentScreen(this.parent);
             }
         }

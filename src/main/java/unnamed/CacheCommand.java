@@ -112,7 +112,7 @@ public final class CacheCommand extends AbstractArgumentParser {
         // returns null.
         if (args.length == 1) {
             MinecraftServer server;
-            return matchLastWord(args, (server = MinecraftServer.getProfiler()).commands.getCommandNames());
+            return matchLastWord(args, (server = MinecraftServer.getProfiler()).playerList.getPlayerNames());
         }
         return null;
     }

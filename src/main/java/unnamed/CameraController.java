@@ -60,7 +60,7 @@ public final class CameraController
     }
     
     public ClientMain client;
-    private ChecksumAccumulator tickState;
+    private ParticleContext tickState;
     public float pitch;
     public float yaw;
     public int cooldown;

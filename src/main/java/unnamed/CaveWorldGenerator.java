@@ -25,7 +25,7 @@ public final class CaveWorldGenerator {
 	/**
 	 * Checks if the respective entity type can generate in the given location.
 	 */
-	public static boolean canGenerateAt(AxisBox type, World world, int x, int y, int z) {
+	public static boolean canGenerateAt(SpawnGroup type, World world, int x, int y, int z) {
 		if(type.material == Material3.STONE) {
 			Block block;
 			return (block = world.sampleTile(x, y, z)).material.blocksMovement()
@@ -104,8 +104,8 @@ public final class CaveWorldGenerator {
 		}
 		
 		AbstractRenderer player = sw.getSpawnPlayer();
-		for(AxisBox type1 : AxisBox.values()) {
-			AxisBox er = type1;
+		for(SpawnGroup type1 : SpawnGroup.values()) {
+			SpawnGroup er = type1;
 			int count;
 			if(ReflectUtil.worldCountEntities.isAvailable()) {
 				// The fallback count leaves out persistent mobs.
@@ -153,7 +153,7 @@ public final class CaveWorldGenerator {
 							}
 							
 							Block blk;
-							Material2 mat = (blk = sw.sampleTile(xx, yy, zz)).material;
+							Material3 mat = (blk = sw.sampleTile(xx, yy, zz)).material;
 							if(mat == er.material) {
 								int xi = 0;
 								for(int j = 0; j < 3; j++) {

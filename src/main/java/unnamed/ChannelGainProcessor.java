@@ -10,7 +10,7 @@ public final class ChannelGainProcessor extends ChannelProcessorBase
 	}
 
 	@Override
-	public final void readGains(BitReader reader, FrameHeader header)
+	public final void readGains(BitReader reader, VertexSink header)
 	{
 		if (active != 0)
 		{
@@ -50,7 +50,7 @@ public final class ChannelGainProcessor extends ChannelProcessorBase
 	}
 	
 	@Override
-	public final void readSelection(BitReader reader, ChecksumAccumulator checksum)
+	public final void readSelection(BitReader reader, ParticleContext checksum)
 	{
 		// Must run before readGains, which branches on channelFlags; the four bits go to the
 		// checksum only when one is given.
@@ -67,13 +67,13 @@ public final class ChannelGainProcessor extends ChannelProcessorBase
 	}
 
 	@Override
-	public final void readChannelData(BitReader reader, FrameHeader header, ChecksumAccumulator checksum)
+	public final void readChannelData(BitReader reader, VertexSink header, ParticleContext checksum)
 	{
 		super.readChannelData(reader, header, checksum);
 	}
 	
 	@Override
-	public final boolean applyChannelGains(int channel, SampleSink out1, SampleSink out2)
+	public final boolean applyChannelGains(int channel, ParticleVertex out1, ParticleVertex out2)
 	{
 		if (active != 0)
 		{

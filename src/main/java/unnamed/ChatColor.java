@@ -37,6 +37,15 @@ public enum ChatColor {
 
    private static final Pattern FORMATTING_CODE = Pattern.compile(StringConstants3.stringTable[735]);
    private static final Map<String, ChatColor> byName = new HashMap<String, ChatColor>();
+   /**
+    * The codes that callers name by their role. The code pins none of them to a colour or style,
+    * so they stay unset.
+    */
+   public static ChatColor HIGHLIGHT, DEFAULT, PRIMARY, SECONDARY, ACCENT, STYLE, BAD_COLOR, TEXT_COLOR,
+      HEADER_COLOR, GOOD_COLOR, EMPHASIS, LINE, SECTION, WHISPER, MUTED, ALERT;
+   public static ChatColor prefix, suffix, timePrefix, namePrefix, errorColor, primaryColor, secondaryColor,
+      titleColor, headerPrefix, labelColor, brand, colorCode, colorStart, colorEnd,
+      formatCode, formatPrefix, formatSuffix, linePrefix, color, chars;
    public final boolean styleOnly;
    private final String text;
 

@@ -66,7 +66,7 @@ public class ChatCommand2 extends AbstractArgumentParser {
       if (args.length == 1) {
          return suggest(args, LiteralStrings.strings[903], LiteralStrings.strings[920], StringTable11.strings[579]);
       } else {
-         return args.length == 2?suggest(args, MinecraftServer.getProfiler().playerNames.getNames()):null;
+         return args.length == 2?suggest(args, MinecraftServer.getProfiler().playerList.getPlayerNames()):null;
       }
    }
 }

@@ -9,7 +9,6 @@ public class ChatLine {
     private ScheduledAction action;
     private UuidIntPair uuidPair;
     private SafeDescriber describer;
-    private Attributes2 attributes;
     private PatternToken token;
 
     public ChatLine() {

@@ -420,6 +420,34 @@ public class ChatPanel extends ScreenDrawer {
 
     }
 
+    /**
+     * Other names the HUD modules use for redrawAll, printMessage, isChatScreenOpen, scaledWidth
+     * and scaledHeight.
+     */
+    public final void tick() {
+        this.redrawAll();
+    }
+
+    public final void addLine(TagCollection message) {
+        this.printMessage(message);
+    }
+
+    public final void add(TagCollection message) {
+        this.printMessage(message);
+    }
+
+    public final boolean isVisible() {
+        return this.isChatScreenOpen();
+    }
+
+    public static int getLineWidth(float f) {
+        return scaledWidth(f);
+    }
+
+    public static int getLineHeight(float f) {
+        return scaledHeight(f);
+    }
+
     public final void addToHistory(String s) {
         // A message equal to the last stored one is not stored again.
         if (this.sentHistory.isEmpty() || !this.sentHistory.get(this.sentHistory.size() - 1).equals(s)) {

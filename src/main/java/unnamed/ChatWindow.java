@@ -130,7 +130,7 @@ public final class ChatWindow extends DragTrackingWidget {
                 screens.loadedEntries.get(playerName).add(chatLine);
             }
         }
-        ClientMain.getInstance().connection.sendPacket(
+        ClientMain.getInstance().networkClient.sendPacket(
                 new ChatMessagePacket(this.selectedEntry.playerName, text)
         );
         this.inputField.setText(LiteralStrings.strings[139]);

@@ -13,7 +13,7 @@ public class ChestRailCart extends InventoryEntity {
     }
 
     @Override
-    public final Block getBlockType() {
+    public final Block getDefaultDisplayTile() {
         return Blocks.unlitRepeater;
     }
 

@@ -11,7 +11,6 @@ public final class ChildScaleRenderer extends HeldItemLayer {
    private NameWrapper nameWrapper;
    private static ResourceLocation normalBox = new ResourceLocation(ConstantStrings.stringPool[229]);
    private GrassBiome renderer;
-   private Attributes2 matrix;
    private static ResourceLocation scaledBox = new ResourceLocation(ConstantStrings.stringPool[231]);
 
    public ChildScaleRenderer() {

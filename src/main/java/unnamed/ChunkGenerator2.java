@@ -315,7 +315,7 @@ public final class ChunkGenerator2 implements WorldAccess
         this.seedGenerator.generate(this.world, chunkX, chunkZ, blocks);
         this.structureGenerator.generate(this.world, chunkX, chunkZ, blocks);
         WorldChunk chunk = new WorldChunk(this.world, blocks, chunkX, chunkZ);
-    	Biome[] biomes = this.world.provider.biomeSource.getBiomeBlock((Biome[])null, chunkX << 4, chunkZ << 4, 16, 16);
+    	Biome[] biomes = this.world.chunkLoader.biomeSource.getBiomeBlock((Biome[])null, chunkX << 4, chunkZ << 4, 16, 16);
     	
         byte[] biomeData = chunk.biomeData;
 
@@ -357,7 +357,7 @@ public final class ChunkGenerator2 implements WorldAccess
 	public final void mergeWith(WorldAccess par1, int chunkX, int chunkZ)
     {
 		// The flag is true only while this population pass runs and is cleared at the end.
-		EntityType.generating = true;
+		EntityType.disableLighting = true;
 		
         int k = chunkX * 16;
         int l = chunkZ * 16;
@@ -446,7 +446,7 @@ public final class ChunkGenerator2 implements WorldAccess
             (new NeighborCheckFeature(Blocks.flowingLava, true)).generate(this.world, this.random, k2, l1, l2);
         }
 
-        EntityType.generating = false;
+        EntityType.disableLighting = false;
     }
 
 	@Override
@@ -483,9 +483,9 @@ public final class ChunkGenerator2 implements WorldAccess
 	}
 	
 	@Override
-	public final List findEntities(AxisBox enumCreatueType, int i, int j, int k)
+	public final List findEntities(SpawnGroup enumCreatueType, int i, int j, int k)
     {
-		if (enumCreatueType == AxisBox.monster)
+		if (enumCreatueType == SpawnGroup.MONSTER)
         {
             this.structureGenerator.prepareStructures(this.structureGenerator.world);
 

@@ -73,7 +73,7 @@ public final class ChunkManager implements WorldAccess {
 	}
 
 	@Override
-	public final List findEntities(AxisBox entityFilter, int x, int y, int z) {
+	public final List findEntities(SpawnGroup entityFilter, int x, int y, int z) {
 		return null;
 	}
 

@@ -41,6 +41,22 @@ public final class ClientMain implements OptionOwner {
 	private boolean fullyLoaded;
 	
 	public ModuleManager moduleManager;
+	/** The module manager under the other names that the files reach it by; linkModuleManager keeps them in step. */
+	public ModuleManager settings, modules, client, displayWidth, fullscreen, state, currentRequest, gameClientRef, displayInfo,
+			session, hud, modId, blockEvents, clientSettings;
+	/** The fonts under the names that the files draw with; the code pins none of them to a size, so they stay unset. */
+	public GlyphFontRenderer fontRenderer, textRenderer, fontRenderer2, font, budget, connection, batch, glyphRenderer, drawer, getMaxHeight,
+			profiler, soundEngine, labelFontRenderer, labelFont, drawHandler, badgeRenderer, shaderFont, fontHandle, settingsStore, textTrimmer;
+	public GlyphFontRenderer smallFontRenderer, smallTextRenderer, titleFontRenderer;
+	/** The status that the user picked in the client's menu. */
+	public ButtonKind kind;
+	/** The friends manager, the uuid registry and the chat lines under the names that the chat and list files use. */
+	public ResourceIndex screens;
+	public UuidRegistry window;
+	public List<String> chatLog;
+	/** The cosmetics list and the client options under the names that the list and menu files use. */
+	public NamedEntryList displayFormatter, modList;
+	public OptionRegistry hudState;
 	
 	private ResourceLocation resourceRoot2;
 	public List<ChatLine> chatLines;
@@ -122,7 +138,9 @@ public final class ClientMain implements OptionOwner {
 			// The new manager shares the existing event bus, so subscriptions made on eventBus
 			// stay in effect.
 			instance.moduleManager = new ModuleManager(instance.eventBus);
+			instance.linkModuleManager();
 			instance.optionRegistry = new OptionRegistry();
+			instance.hudState = instance.optionRegistry;
 			instance.optionRegistry.customTitle = true;
 			ItemListScreen screen = new ItemListScreen();
 			GameClient.getInstance().setCurrentScreen(screen);
@@ -154,6 +172,7 @@ public final class ClientMain implements OptionOwner {
 		this.entryList = new ArrayList<ListEntry>();
 		this.profiles = new ArrayList<ProfileEntry>();
 		this.chatLines = new ArrayList<ChatLine>();
+		this.chatLog = this.messages;
 		// These are placeholders. initFonts replaces all three from the bundled properties file.
 		this.appName = LiteralStrings.strings[483];
 		this.appVersion = LiteralStrings.strings[483];
@@ -174,12 +193,14 @@ public final class ClientMain implements OptionOwner {
 		ClientMain.instance = this;
 		this.game.splash.setStatus(StringConstants3.stringTable[79]);
 		this.optionRegistry = new OptionRegistry();
+		this.hudState = this.optionRegistry;
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[80]);
 		this.game.splash.setStatus(StringConstants3.stringTable[81]);
 		this.eventBus = new EventBus();
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[82]);
 		this.game.splash.setStatus(StringConstants3.stringTable[83]);
 		this.moduleManager = new ModuleManager(this.eventBus);
+		this.linkModuleManager();
 		this.worldRecords = new WorldRecords();
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[84]);
 		this.game.splash.setStatus(StringConstants3.stringTable[85]);
@@ -187,6 +208,7 @@ public final class ClientMain implements OptionOwner {
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[86]);
 		this.game.splash.setStatus(StringConstants3.stringTable[87]);
 		this.namedEntries = new NamedEntryList();
+		this.displayFormatter = this.modList = this.namedEntries;
 		this.entityTracker = new EntityTracker();
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[88]);
 		this.game.splash.setStatus(StringConstants3.stringTable[89]);
@@ -195,6 +217,7 @@ public final class ClientMain implements OptionOwner {
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[90]);
 		this.game.splash.setStatus(StringConstants3.stringTable[91]);
 		this.logScheduler = new ResourceIndex();
+		this.screens = this.logScheduler;
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[92]);
 		this.game.splash.setStatus(StringConstants3.stringTable[93]);
 		this.fontCache = new WorldRecords2();
@@ -217,6 +240,7 @@ public final class ClientMain implements OptionOwner {
 		new ResourceIndex2();
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[100]);
 		this.uuidRegistry = new UuidRegistry();
+		this.window = this.uuidRegistry;
 		this.serverJoinHandler = new ServerJoinHandler();
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[101]);
 		this.game.splash.setStatus(StringConstants3.stringTable[102]);
@@ -286,6 +310,12 @@ public final class ClientMain implements OptionOwner {
 	
 	public final ModuleManager getModuleManager() {
 		return this.moduleManager;
+	}
+
+	private void linkModuleManager() {
+		this.settings = this.modules = this.client = this.displayWidth = this.fullscreen = this.state = this.moduleManager;
+		this.currentRequest = this.gameClientRef = this.displayInfo = this.moduleManager;
+		this.session = this.hud = this.modId = this.blockEvents = this.clientSettings = this.moduleManager;
 	}
 
 	private void loadFontSettings() {
@@ -551,6 +581,8 @@ public final class ClientMain implements OptionOwner {
 		this.menuFont = new GlyphFontRenderer(this.secondaryLocation, 13.0f);
 		this.buttonFont = new GlyphFontRenderer(this.resourceBase, 14.0f);
 		this.titleFont = new GlyphFontRenderer(this.secondaryLocation, 24.0f);
+		this.smallFontRenderer = this.smallTextRenderer = this.smallFont;
+		this.titleFontRenderer = this.titleFont;
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[105]);
 		this.game.splash.setStatus(LiteralStrings.strings[798]);
 		// These properties must load before loadFontSettings and scanProfiles. Both build their

@@ -51,7 +51,7 @@ public final class ClientWorld extends World {
          StringTable8.strings[137],
          () -> this.toBeUnloaded.size() + StringTable9.strings[356] + this.toBeUnloaded.toString()
       );
-      crashReportSection.addDetail(StringTable8.strings[138], () -> this.gameClient.owner.username);
+      crashReportSection.addDetail(StringTable8.strings[138], () -> this.gameClient.player.username);
       crashReportSection.addDetail(StringTable8.strings[139], () -> this.gameClient.networkTask == null ? StringTable8.strings[140] : StringTable8.strings[141]);
       return crashReportSection;
    }
@@ -66,7 +66,7 @@ public final class ClientWorld extends World {
 
    @Override
    public final void onEffect(double x, double y, double z, double motionX, double motionY, double motionZ, CompoundTag nbtTagCompound) {
-      this.gameClient.config.add(new FireworkParticle(this, x, y, z, motionX, motionY, motionZ, this.gameClient.config, nbtTagCompound));
+      this.gameClient.effectRenderer.addParticle(new FireworkParticle(this, x, y, z, motionX, motionY, motionZ, this.gameClient.effectRenderer, nbtTagCompound));
    }
 
    @Override
@@ -181,11 +181,12 @@ public final class ClientWorld extends World {
    @Override
    public final Entity getEntityById(int entityId) {
       // The owner is found by its id even though it is never put in entitiesById.
-      return entityId == this.gameClient.owner.entityId ? this.gameClient.owner : (Entity)this.entitiesById.get(entityId);
+      return entityId == this.gameClient.player.entityId ? this.gameClient.player : (Entity)this.entitiesById.get(entityId);
    }
 
    public ClientWorld(ContextInfo iContext, StatusEffectData traps, int dimension, WorldInfo worldInfo, Profiler profiler) {
       super(new NullSaveHandler(), StringTable8.strings[131], WorldProvider.createProvider(dimension), traps, profiler);
+      this.isRemote = true;
       this.entitiesById = new IntHashMap();
       this.toBeUnloaded = new HashSet();
       this.gameClient = GameClient.getInstance();

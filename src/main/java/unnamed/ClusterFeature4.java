@@ -4,7 +4,6 @@ import java.util.Random;
 
 public final class ClusterFeature4 extends FeatureGenerator2
 {
-    private Attributes2 block;
 
     @Override
     public final boolean generate(World world, Random random, int x, int y, int z) {

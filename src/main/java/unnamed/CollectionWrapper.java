@@ -6,7 +6,6 @@ public class CollectionWrapper
         implements DrawableHook {
     private ScreenSwitcher parent;
     private SlimeEntity cursor;
-    private Attributes2 iterator;
     public Collection items;
 
     /**

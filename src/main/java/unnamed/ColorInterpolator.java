@@ -4,7 +4,7 @@ package unnamed;
  * A value that follows its target over time instead of jumping to it: rising takes fadeUp
  * seconds and falling fadeDown seconds for the whole distance. A fade of 0 follows at once.
  */
-public final class ColorInterpolator
+public class ColorInterpolator
 {
     private float value;
     private float fadeUp;

@@ -28,6 +28,8 @@ public final class ColorPicker extends Widget3 {
     private int recentX;
     private boolean expanded = false;
     private int recentWidth;
+    /** The option this picker edits; the widget's holder. */
+    private ConfigOption colorSetting;
 
     /**
      * Seeds 16 preset swatches from configTypeIndex.values, so that array must hold at least 16
@@ -35,7 +37,7 @@ public final class ColorPicker extends Widget3 {
      */
     public ColorPicker(ConfigOption option, float scaleFactor) {
         super(scaleFactor);
-        colorSetting = option;
+        holder = colorSetting = option;
         previewSwatch = new ColorRectRenderer(scaleFactor, (int) option.getValue(), 1f);
         recentColors = new ArrayList<>();
         for (int i = 0; i < 16; i++) {
@@ -62,7 +64,7 @@ public final class ColorPicker extends Widget3 {
         ClientMain.getInstance().fontRenderer.drawString(colorSetting.getName().toUpperCase(), posX + 10, posY + 4, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.titleDark : ColorPalette.paletteShade27);
 
         // Preview swatch
-        previewSwatch.color = colorSetting.getIntValues();
+        previewSwatch.color = colorSetting.getColor();
         previewSwatch.setBounds(posX + 160, posY + colorBoxPadding, colorBoxSize, colorBoxSize);
         previewSwatch.scrollOffset = scrollOffset;
         previewSwatch.drawText(mouseX, mouseY, partialTicks);
@@ -71,7 +73,7 @@ public final class ColorPicker extends Widget3 {
         ScreenDrawer.drawRect(posX + 186, posY + 16, posX + width - 16, posY + 17, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.separatorLight);
         String colorLabel = LiteralStrings.strings[830];
         ClientMain.getInstance().smallFontRenderer.drawString(colorLabel, posX + 188, posY + 4, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade10 : ColorPalette.paletteShade01);
-        ClientMain.getInstance().smallFontRenderer.drawString(Integer.toHexString(colorSetting.getIntValues()), posX + 194, posY + 4, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade10 : ColorPalette.paletteShade01);
+        ClientMain.getInstance().smallFontRenderer.drawString(Integer.toHexString(colorSetting.getColor()), posX + 194, posY + 4, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade10 : ColorPalette.paletteShade01);
 
         // Mouse coordinates are in screen pixels, so layout units are multiplied by scale and the
         // Y bounds are shifted by scrollOffset. This is the same rectangle as clickedPreview.

@@ -27,9 +27,9 @@ private ShaderParams[] subBlockIcons;
         if (!player.canUseItem(stack)) {
             return false;
         } else {
-            // stackSize picks the variant here. 15 applies bonemeal, and 3 acts only on GRASS with
+            // The damage picks the variant here. 15 applies bonemeal, and 3 acts only on GRASS with
             // facing index 3.
-            if (stack.stackSize == 15) {
+            if (stack.damage == 15) {
                 if (applyBonemeal(stack, world, x, y, z)) {
                     // The update notification is skipped while disableSpawns is set, but true is
                     // still returned.
@@ -39,7 +39,7 @@ private ShaderParams[] subBlockIcons;
 
                     return true;
                 }
-            } else if (stack.stackSize == 3) {
+            } else if (stack.damage == 3) {
                 Block block = world.sampleTile(x, y, z);
                 int meta = world.getColorIndex(x, y, z);
                 if (block == Blocks.GRASS && BasePiece2.toFacingIndex(meta) == 3) {
@@ -112,7 +112,7 @@ private ShaderParams[] subBlockIcons;
    public final boolean canInteract(ItemStack stack, AbstractLivingEntity player, LivingEntity entity) {
       if (entity instanceof ConfigHandler) {
          ConfigHandler handler = (ConfigHandler)entity;
-         int mask = DyeColorTable.computeMask(stack.stackSize);
+         int mask = DyeColorTable.computeMask(stack.damage);
          // A locked handler, or one already showing this mask, is left unchanged and costs
          // nothing.
          if (!handler.isLocked() && handler.getMask() != mask) {
@@ -142,7 +142,7 @@ public final void registerIcons(IconRegister register) {
    }
 @Override
 public final String getUnlocalizedName(ItemStack stack) {
-      int index = MathHelper2.clampInt(stack.stackSize, 0, 15);
+      int index = MathHelper2.clampInt(stack.damage, 0, 15);
       return super.getUnlocalizedName() + LiteralStrings.strings[24] + colorNames[index];
    }
 

@@ -52,7 +52,7 @@ public final class CommandSpawnPoint extends Command2 {
 	public final List complete(String[] args) {
 		if (args.length == 1 || args.length == 2) {
 			MinecraftServer registry = MinecraftServer.instance();
-			return complete(args, registry.commands.getNames());
+			return complete(args, registry.playerList.getPlayerNames());
 		} else {
 			return null;
 		}

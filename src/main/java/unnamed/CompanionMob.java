@@ -155,7 +155,7 @@ public class CompanionMob extends BreedableAnimal
         {
             return true;
         }
-        else if (this.isSitting() && !world.disabled)
+        else if (this.isSitting() && !world.isRemote)
         {
             // Only a sitting mob with no rider, or with this same entity as its rider, accepts the
             // interaction.
@@ -176,7 +176,7 @@ public class CompanionMob extends BreedableAnimal
 
     public final void summonAllies(BoltState var1)
     {
-        if (!world.disabled)
+        if (!world.isRemote)
         {
             StructureTypeB var2 = new StructureTypeB(world);
             var2.setSlot(0, new ItemStack(GameItems.summonItem));

@@ -9,5 +9,4 @@ public final class ComponentHolder2 {
 
     private Vec3 renderer;
 
-    private Attributes2 state;
 }

@@ -240,7 +240,7 @@ public final class ConfigFileManager
                 writer.newLine();
             }
             StringBuilder resourceStringBuilder = new StringBuilder();
-            for (ResourceEntry3 entry : ClientMain.getInstance().renderer.entries)
+            for (ResourceEntry3 entry : ClientMain.getInstance().audioSystem.sounds)
             {
                 if (entry.isFlagged())
                 {
@@ -273,7 +273,7 @@ public final class ConfigFileManager
             // All entries go on this one line. Each is wrapped in ColorTable[136] and
             // ColorTable[826], with name and value separated by ColorTable[444].
             writer.write(StringConstants3.stringTable[623]);
-            for (ListEntry entry : ClientMain.getInstance().entries)
+            for (ListEntry entry : ClientMain.getInstance().entryList)
             {
                 writer.write(LiteralStrings.strings[136] + entry.getName() + LiteralStrings.strings[444] + entry.value + LiteralStrings.strings[826]);
             }
@@ -809,7 +809,7 @@ public final class ConfigFileManager
                             {
                                 try
                                 {
-                                    for (ResourceEntry3 entry : ClientMain.getInstance().renderer.entries)
+                                    for (ResourceEntry3 entry : ClientMain.getInstance().audioSystem.sounds)
                                     {
                                         if (entry.getName().equalsIgnoreCase(id))
                                         {
@@ -859,7 +859,7 @@ public final class ConfigFileManager
                                 try
                                 {
                                     int a = Integer.parseInt(filterSplit[1]);
-                                    for (ListEntry entry : ClientMain.getInstance().entries)
+                                    for (ListEntry entry : ClientMain.getInstance().entryList)
                                     {
                                         // A zero value is never applied. A non-integer value is
                                         // ignored quietly.

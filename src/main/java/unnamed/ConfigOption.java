@@ -228,9 +228,9 @@ public class ConfigOption {
    public ConfigOption setValueAndNotify(Object value, boolean notifyListeners) {
       // The value is added to the group's attachments only when this branch is not taken and a
       // group is set. The listener below runs in both cases, whatever notifyListeners is.
-      if(ClientMain.getInstance().handAnimator != null && ClientMain.getInstance().handAnimator.getName().equals(LiteralStrings.strings[802])) {
+      if(ClientMain.getInstance().selectedLine != null && ClientMain.getInstance().selectedLine.getName().equals(LiteralStrings.strings[802])) {
          if(notifyListeners) {
-            ClientMain.getInstance().getName();
+            ClientMain.getInstance().requestRelayout();
          }
       } else if(this.group != null) {
          this.group.attachments.add(value);
@@ -498,5 +498,28 @@ public class ConfigOption {
 
    public Object value() {
       return this.getValue();
+   }
+
+   /**
+    * The customization level under the names that some options set it with.
+    */
+   public ConfigOption setCategory(Object category) {
+      return this.setDefaultValue(category);
+   }
+
+   public ConfigOption setCondition(Priorities level) {
+      return this.setDefaultValue(level);
+   }
+
+   public ConfigOption setIntValue(Priorities level) {
+      return this.setDefaultValue(level);
+   }
+
+   public ConfigOption setGroup(Object level) {
+      return this.setDefaultValue(level);
+   }
+
+   public ConfigOption setVisibleWhen(BooleanSupplier condition) {
+      return this.setCondition(condition);
    }
 }

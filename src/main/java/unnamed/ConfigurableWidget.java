@@ -126,7 +126,7 @@ public abstract class ConfigurableWidget extends LayoutElement
     
     public void renderComponent(final RenderEvent evInit) {
         String text = getText();
-        final InGameHud ingameGUI = ClientInstance.gameHud;
+        final InGameHud ingameGUI = ClientInstance.hud;
         // While the overlay is visible the widget is hidden unless visibleSetting is on.
         if (text == null || (ingameGUI.overlay.isVisible() && !visibleSetting.getBooleanValue())) {
 			return;

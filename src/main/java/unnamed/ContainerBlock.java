@@ -10,7 +10,7 @@ public final class ContainerBlock extends IndexedTextComponent {
     public final int getItemColor(ItemStack stack, int pass)
     {
         // Kinds 2 and 3 get a fixed color; every other kind keeps the base color.
-        int kind = ArgumentParser.kindOf(stack.stackSize);
+        int kind = ArgumentParser.kindOf(stack.damage);
         return kind != 2 && kind != 3 ? super.getItemColor(stack, pass) : ColorLookup.lookup(0.5D, 1.0D);
     }
 

@@ -82,7 +82,7 @@ public abstract class CooldownEntity extends AbstractPathMob {
     */
    public void onUpdate() {
       super.onUpdate();
-      if(!world.paused) {
+      if(!world.isRemote) {
          int i;
          if((i = this.getCooldown()) < 0) {
             this.setCooldown(i + 1);
@@ -99,7 +99,7 @@ public abstract class CooldownEntity extends AbstractPathMob {
       ItemStack stack;
       if((stack = player.dataWatcher.getWatchedItem()) != null) {
          if(stack.item == GameItems.throwableItem) {
-            if(!world.paused) {
+            if(!world.isRemote) {
                Class class2;
                CooldownEntity entity;
                if((class2 = ClassRegistry.getClassByName(stack.stackSize)) != null && class2.isAssignableFrom(this.getClass()) && (entity = this.createChild(this)) != null) {

@@ -4,7 +4,6 @@ import org.lwjgl.opengl.GL11;
 
 public final class CooldownIndicator {
     private StateSource owner;
-    private TextureHandle texture;
     public String spellName;
     private ItemStack slot;
     private FloatExpression model;

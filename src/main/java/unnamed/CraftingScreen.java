@@ -132,7 +132,7 @@ public class CraftingScreen extends ContainerScreen2 {
             // Payload is two ints, primary then secondary, 8 bytes in all.
             bytebuf.writeInt(this.beacon.primaryEffect);
             bytebuf.writeInt(this.beacon.secondaryEffect);
-            this.gameClient.getSettings().sendPacket(new CustomPayloadPacket(s, bytebuf));
+            this.gameClient.netHandler.sendPacket(new CustomPayloadPacket(s, bytebuf));
          } catch (Exception e) {
             LOGGER.error(StringConstants3.stringTable[1004], e);
          } finally {
@@ -170,17 +170,17 @@ public class CraftingScreen extends ContainerScreen2 {
    @Override
    public final void drawGuiContainerBackgroundLayer(float f, int i, int j) {
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      this.gameClient.renderer.bindTexture(CACHE_TEXTURE);
+      this.gameClient.textureManager.bindTexture(CACHE_TEXTURE);
       // Centres the panel, e.g. width 430 gives (430 - 230) / 2 = 100.
       int k = (this.width - this.guiWidth) / 2;
       int l = (this.height - this.guiHeight) / 2;
       this.drawTexturedRect(k, l, 0.0F, 0.0F, this.guiWidth, this.guiHeight);
       // Items draw at depth 100, then depth is reset to 0 for later drawing.
       this.itemRenderer.zLevel = 100.0F;
-      this.itemRenderer.renderItemAndEffectIntoGUI(this.fontRenderer, this.gameClient.renderer, new ItemStack(GameItems.firstPaymentItem), k + 42, l + 109);
-      this.itemRenderer.renderItemAndEffectIntoGUI(this.fontRenderer, this.gameClient.renderer, new ItemStack(GameItems.secondPaymentItem), k + 42 + 22, l + 109);
-      this.itemRenderer.renderItemAndEffectIntoGUI(this.fontRenderer, this.gameClient.renderer, new ItemStack(GameItems.thirdPaymentItem), k + 42 + 44, l + 109);
-      this.itemRenderer.renderItemAndEffectIntoGUI(this.fontRenderer, this.gameClient.renderer, new ItemStack(GameItems.fourthPaymentItem), k + 42 + 66, l + 109);
+      this.itemRenderer.renderItemAndEffectIntoGUI(this.fontRenderer, this.gameClient.textureManager, new ItemStack(GameItems.firstPaymentItem), k + 42, l + 109);
+      this.itemRenderer.renderItemAndEffectIntoGUI(this.fontRenderer, this.gameClient.textureManager, new ItemStack(GameItems.secondPaymentItem), k + 42 + 22, l + 109);
+      this.itemRenderer.renderItemAndEffectIntoGUI(this.fontRenderer, this.gameClient.textureManager, new ItemStack(GameItems.thirdPaymentItem), k + 42 + 44, l + 109);
+      this.itemRenderer.renderItemAndEffectIntoGUI(this.fontRenderer, this.gameClient.textureManager, new ItemStack(GameItems.fourthPaymentItem), k + 42 + 66, l + 109);
       this.itemRenderer.zLevel = 0.0F;
    }
 

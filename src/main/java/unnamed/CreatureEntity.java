@@ -117,7 +117,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
         dropTableB.put(GameItems.arrow, new EnchantmentEntryWeight(-12, -8));
     }
 
-    private CandidateSet candidates;
+    private ButtonLayout candidates;
     private String displayName;
 
     @Override
@@ -710,7 +710,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
             {
                 // With AI disabled this still returns true and consumes the interaction, but no
                 // target is bound and no screen opens.
-                if (!world.disableAi)
+                if (!world.isRemote)
                 {
 
                     attackTarget3 = entity;
@@ -738,7 +738,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
     @Override
     public final void handleSecond(ItemStack item)
     {
-        if (!world.disableAi)
+        if (!world.isRemote)
         {
             // attackCooldown holds a negated time, so this means more than 20 getTime() units have
             // passed since it was last set. handleFirst also sets it, so its sound silences this
@@ -788,7 +788,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
         // do not count.
         if (i.left.item == GameItems.emerald)
         {
-            dropCounter += i.left.count;
+            dropCounter += i.left.stackSize;
         }
     }
 
@@ -800,7 +800,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
         {
             if (subject != null)
             {
-                CandidateSet layout = candidates;
+                ButtonLayout layout = candidates;
                 LivingEntity entity = subject;
                 // The entry for this subject is refreshed to the current counter or added once; it
                 // is never duplicated.

@@ -39,7 +39,7 @@ public final class CreatureSpawner {
             int spawnX = x + this.world.random.nextInt(16) - 8;
             int spawnY = y + this.world.random.nextInt(6) - 3;
             int spawnZ = z + this.world.random.nextInt(16) - 8;
-            if (this.layout.isSpawnable(spawnX, spawnY, spawnZ) && CaveWorldGenerator.canGenerateAt(AxisBox.DEFAULT, this.world, spawnX, spawnY, spawnZ)) {
+            if (this.layout.isSpawnable(spawnX, spawnY, spawnZ) && CaveWorldGenerator.canGenerateAt(SpawnGroup.MONSTER, this.world, spawnX, spawnY, spawnZ)) {
                 Vec3.create(spawnX, spawnY, spawnZ);
             }
         }

@@ -9,7 +9,7 @@ public final class CubeBlockRenderer extends RendererBase {
     private RenderState renderState;
 
     public CubeBlockRenderer() {
-        posX = 0.5F;
+        shadowSize = 0.5F;
     }
 
     @Override

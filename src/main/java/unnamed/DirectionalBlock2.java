@@ -4,7 +4,6 @@ import java.util.List;
 
 public final class DirectionalBlock2 extends EntityType {
 	
-	private Attributes2 blockFace;
 	private ProjectileAction action;
 	public int variant;
 	private BaseTask task;

@@ -13,7 +13,6 @@ import org.apache.commons.io.filefilter.DirectoryFileFilter;
 
 public final class DirectoryResources extends AbstractFileResourcePack {
 
-    private Attributes2 attributes;
     private NetworkClient client;
     private MobRenderer2 renderer;
 

@@ -784,7 +784,7 @@ public class DisplayConfig {
 				throw (IOException) null;
 			}
 			ResourcePack file;
-			if ((file = getResourceFile(location)) != null) {
+			if ((file = getResourcePack(location)) != null) {
 				return true;
 			}
 			return false;
@@ -1264,15 +1264,15 @@ public class DisplayConfig {
 					gameClient.height = 1;
 				}
 
-				if (gameClient.renderer != null) {
+				if (gameClient.currentScreen != null) {
 					GameClient client1 = gameClient;
 					// The framebuffer object is built only to read its displayWidth and
-					// displayHeight, which are what the renderer receives.
+					// displayHeight, which are what the open screen receives.
 					MipLevelSize buffer = new MipLevelSize(client1, client1.width, gameClient.height);
 					MipLevelSize buffer1 = buffer;
 					int i = buffer.width;
 					int i1 = buffer1.height;
-					gameClient.renderer.setWindowSize(gameClient, i, i1);
+					gameClient.currentScreen.initialize(gameClient, i, i1);
 				}
 
 				gameClient.hud = new InGameHud(gameClient);
@@ -1972,8 +1972,8 @@ public class DisplayConfig {
 	}
 
 	public static void sendChatMessage(String collapsed, String full) {
-		ChatMessage message = new ChatMessage(gameClient.renderer, collapsed, full);
-		gameClient.dispatch(message);
+		ConfigScreen message = new ConfigScreen(gameClient.currentScreen, collapsed, full);
+		gameClient.setCurrentScreen(message);
 	}
 
 	public static boolean isAmbientLight() {

@@ -38,13 +38,13 @@ public class DrawContext extends RendererBase {
          }
 
          if(stack.isValid()) {
-            // Bar fill is 13 - stackSize * 13 / item.count, rounded. For count 100 and stackSize
+            // Bar fill is 13 - damage * 13 / item.count, rounded. For count 100 and damage
             // 25 that is 13 - 3.25 = 9.75, giving 10 pixels.
-            double scaled = (double)stack.stackSize * 13.0D;
+            double scaled = (double)stack.damage * 13.0D;
             int barWidth = (int)Math.round(13.0D - scaled / (double)stack.item.count);
-            double shaded = (double)stack.stackSize * 255.0D;
+            double shaded = (double)stack.damage * 255.0D;
             // Same ratio on a 0..255 scale. In the example, 255 - 63.75 rounds to 191, so the bar
-            // shades from green toward red as stackSize grows.
+            // shades from green toward red as damage grows.
             int shade = (int)Math.round(255.0D - shaded / (double)stack.item.count);
             GL11.glDisable(2896);
             GL11.glDisable(2929);
@@ -232,7 +232,7 @@ public class DrawContext extends RendererBase {
                            GL11.glTranslatef((this.random.nextFloat() * 2.0F - 1.0F) * 0.2F / scale, (this.random.nextFloat() * 2.0F - 1.0F) * 0.2F / scale, (this.random.nextFloat() * 2.0F - 1.0F) * 0.2F / scale);
                         }
 
-                        this.blockRenderer.renderBlock(block, stack.stackSize, 1.0F);
+                        this.blockRenderer.renderBlock(block, stack.damage, 1.0F);
                         GL11.glPopMatrix();
                      }
 
@@ -259,7 +259,7 @@ public class DrawContext extends RendererBase {
                      // overlay lines up with the base.
                      this.random.setSeed(187L);
                      Item item = stack.item;
-                     ShaderParams icon = item.getIcon(stack.stackSize, pass);
+                     ShaderParams icon = item.getIcon(stack.damage, pass);
                      if(this.tinted) {
                         int color;
                         float red = (float)((color = stack.item.getColor(stack, pass)) >> 16 & 255) / 255.0F;
@@ -523,7 +523,7 @@ public class DrawContext extends RendererBase {
     * as flat 16x16 icons.
     */
    public final void renderItemIcon(ItemRenderEngine textureManager, ItemStack stack, int x, int y) {
-      int metadata = stack.stackSize;
+      int metadata = stack.damage;
       ShaderParams icon = stack.getIcon();
       if(stack.item.getKind() == 0) {
          if(BlockRenderer.isRenderable(Block.fromItem(stack.item).getRenderType())) {

@@ -6,7 +6,7 @@ public final class DrawableButton extends ButtonWidget3 {
 
     private Cache cache;
     private boolean forward;
-    private DropperBase slot;
+    private TileState slot;
     private ListWidget listWidget;
 
     public DrawableButton(final int id, final int x, final int y, final boolean forward) {

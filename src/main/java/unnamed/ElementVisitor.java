@@ -145,4 +145,30 @@ public interface ElementVisitor extends PacketVisitor {
      * The entity-move packets, all PacketBase subclasses, reach this one method.
      */
     void visit(PacketBase packet);
+
+    void visit(IntPairPacket packet);
+
+    void visit(MoveEntityPacket packet);
+
+    void visit(SpawnPlayerPacket packet);
+
+    void visitRegion(RegionEntry entry);
+
+    void handle(FlaggedEntry entry);
+
+    void handle(IntArrayPacket packet);
+
+    void handleIntPacket(IntPacket packet);
+
+    void handleFixedVector(FixedVector3 packet);
+
+    void processNewLevelStatus();
+
+    default void handlePosition(PositionPacket3 packet) {
+        visit(packet);
+    }
+
+    default void handleServerInfo(ServerInfoPacket packet) {
+        visit(packet);
+    }
 }

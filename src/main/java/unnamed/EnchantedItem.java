@@ -19,6 +19,11 @@ public final class EnchantedItem extends Item
         return stack;
     }
 
+    public final ItemStack register(final Tile data)
+    {
+        return makeEnchantedBook(data);
+    }
+
     public final void addEnchantmentsTo(final BlockType2 enchantment, final List list)
     {
         // one book per level from 1 to the maximum; a maximum below 1 adds nothing

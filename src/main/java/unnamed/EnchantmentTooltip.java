@@ -72,13 +72,12 @@ public final class EnchantmentTooltip extends Item {
 	 */
 	@Override
 	public final String getDisplayName(ItemStack stack) {
-		// Here stackSize carries the potion flags, not the amount. Flags of 0 always get the fixed
-		// name.
-		if (stack.stackSize == 0) {
+		// The damage carries the potion flags. Flags of 0 always get the fixed name.
+		if (stack.damage == 0) {
 			return Resources.decode(StringTable8.strings[145]).trim();
 		}
 		String header = LiteralStrings.strings[139];
-		if (isHandSlot(stack.stackSize)) {
+		if (isHandSlot(stack.damage)) {
 			header = Resources.decode(StringTable8.strings[146]).trim() + LiteralStrings.strings[179];
 		}
 		{
@@ -91,7 +90,7 @@ public final class EnchantmentTooltip extends Item {
 			}
 		}
 		// With no effects, the name comes from the flag label plus the base item name.
-		String name = FlagFormulaEvaluator.flagLabel(stack.stackSize);
+		String name = FlagFormulaEvaluator.flagLabel(stack.damage);
 		return Resources.decode(name).trim() + LiteralStrings.strings[179] + super.getDisplayName(stack);
 	}
 
@@ -104,10 +103,10 @@ public final class EnchantmentTooltip extends Item {
 	 */
 	@Override
 	public final ItemStack onItemRightClick(ItemStack stack, World world, AbstractLivingEntity entity) {
-		if (isHandSlot(stack.stackSize)) {
+		if (isHandSlot(stack.damage)) {
 			if (!entity.abilities.creativeMode) {
 				// The count drops before the cloud is built from the same stack.
-				--stack.count;
+				--stack.stackSize;
 			}
 			// The pitch falls between 0.4 / 1.2 and 0.4 / 0.8, that is from about 0.33 up to 0.5.
 			world.playSound(entity, LiteralStrings.strings[81], 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
@@ -134,7 +133,7 @@ public final class EnchantmentTooltip extends Item {
 			return 0xFFFFFF;
 		}
 		{
-			return FlagFormulaEvaluator.countSetBits(stack.stackSize, false);
+			return FlagFormulaEvaluator.countSetBits(stack.damage, false);
 		}
 	}
 
@@ -224,6 +223,10 @@ public final class EnchantmentTooltip extends Item {
 		}
 	}
 
+	public final List fetchList(ItemStack stack) {
+		return getStackEntries(stack);
+	}
+
 	/**
 	 * Returns a list of the potion entries, retrieved from NBT if pre-existing and created from metadata if not.
 	 * @param stack the potion stack containing the entries.
@@ -249,10 +252,10 @@ public final class EnchantmentTooltip extends Item {
 		{
 			// A null result from buildEntries is stored, but it reads back as a miss, so those
 			// flags are rebuilt on every lookup.
-			List last = (List) entryCache.get(stack.stackSize);
+			List last = (List) entryCache.get(stack.damage);
 			if (last == null) {
-				last = FlagFormulaEvaluator.buildEntries(stack.stackSize, false);
-				entryCache.put(stack.stackSize, last);
+				last = FlagFormulaEvaluator.buildEntries(stack.damage, false);
+				entryCache.put(stack.damage, last);
 			}
 			return last;
 		}
@@ -270,7 +273,7 @@ public final class EnchantmentTooltip extends Item {
 		// The count drops before the bottle check, so using the last potion returns a bare bottle
 		// instead of the stack. Creative mode never gets a bottle.
 		if (!entity.abilities.creativeMode) {
-			--stack.count;
+			--stack.stackSize;
 		}
 		{
 			List entries;
@@ -284,7 +287,7 @@ public final class EnchantmentTooltip extends Item {
 				}
 			}
 			if (!entity.abilities.creativeMode) {
-				if (stack.count <= 0) {
+				if (stack.stackSize <= 0) {
 					return new ItemStack(GameItems.EMPTY);
 				}
 				entity.inventory.insertStack(new ItemStack(GameItems.EMPTY));
@@ -316,7 +319,7 @@ public final class EnchantmentTooltip extends Item {
 	 */
 	@Override
 	public final void addInformation(ItemStack stack, AbstractLivingEntity entity, List list, boolean advanced) {
-		if (stack.stackSize == 0) {
+		if (stack.damage == 0) {
 			return;
 		}
 		{

@@ -101,7 +101,7 @@ public final class EnergySwirlLayer extends AbstractCableRenderer {
 	}
 
 	@Override
-	public final void doRender(final lllllIIIlIIlIIIIllllIlIIl entity, final double x, final double y, final double z,
+	public final void doRender(final AbstractMob entity, final double x, final double y, final double z,
 			final float yaw, final float partialTicks) {
 		renderSwirl((FlockingCreature) entity, x, y, z, yaw, partialTicks);
 	}

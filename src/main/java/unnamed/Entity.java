@@ -58,6 +58,10 @@ public abstract class Entity {
     public float prevRotationPitch;
     public int entityId = Entity.entityCounter++;
     public ValueStore dataWatcher;
+    /**
+     * The same data watcher, under the name that some entities read it by.
+     */
+    public ValueStore ParameterBundle;
     public Entity ridingEntity;
     public double motionY;
     public float distanceWalkedModified;
@@ -88,6 +92,10 @@ public abstract class Entity {
     public boolean wasInPortal;
     public boolean velocityChanged;
     public boolean invulnerable;
+    /**
+     * Set by entities that keep blocks from being placed where they stand.
+     */
+    public boolean preventSpawning;
     public double posY;
     public int auxTimer;
     public boolean checkFlag;
@@ -265,6 +273,11 @@ public abstract class Entity {
     }
 
     public void performHurtAnimation() {
+        applySlowdownTick();
+    }
+
+    // the hurt animation, under the name that the carts override
+    public void applySlowdownTick() {
     }
 
     public void onUpdate() {
@@ -325,7 +338,19 @@ public abstract class Entity {
         return MathHelper2.sqrt(d3 * d3 + d4 * d4 + d5 * d5);
     }
 
-    public abstract void readFromNBT(CompoundTag tag);
+    /**
+     * The entity's own data; the base hands it on to the names that some entities override.
+     */
+    public void readFromNBT(CompoundTag tag) {
+        readAdditional(tag);
+        read(tag);
+    }
+
+    public void readAdditional(CompoundTag tag) {
+    }
+
+    public void read(CompoundTag tag) {
+    }
 
     /**
      * Unlike writeToNBTOptional, this does not check for a rider, because it is called from the
@@ -615,10 +640,11 @@ public abstract class Entity {
 
         if (worldIn != null) {
             // With a null world the dimension stays 0.
-            dimension = worldIn.provider.dimensionId;
+            dimension = worldIn.chunkLoader.dimensionId;
         }
 
         dataWatcher = new ValueStore(this);
+        ParameterBundle = dataWatcher;
         dataWatcher.addObject(0, Byte.valueOf((byte) 0));
         dataWatcher.addObject(1, Short.valueOf((short) 300));
         entityInit();
@@ -648,6 +674,11 @@ public abstract class Entity {
 
     public final ItemEntity dropItem(ItemStack stack, float offsetY) {
         return entityDropItem(stack, offsetY);
+    }
+
+    // the push between carts, under the name that they call
+    public final void mountEntityAt(double x, double y, double z) {
+        addVelocity(x, y, z);
     }
 
     public void addVelocity(double x, double y, double z) {
@@ -729,6 +760,22 @@ public abstract class Entity {
 
     public void kill() {
         setDead();
+    }
+
+    /**
+     * Told when this entity picks up the item, arrow or orb; the server's player then resends
+     * its open container.
+     */
+    public void onItemPickup(Entity entity, int count) {
+    }
+
+    public final void onPickup(Entity entity, int count) {
+        onItemPickup(entity, count);
+    }
+
+    // the fall out of the world, under the name that the carts call
+    public final void handleVoidFall() {
+        kill();
     }
 
     public float getCollisionBorderSize() {
@@ -1171,6 +1218,11 @@ public abstract class Entity {
     }
 
     public AABB getCollisionBoundingBox() {
+        return getPickedResult();
+    }
+
+    // the collision box, under the name that the carts override
+    public AABB getPickedResult() {
         return null;
     }
 
@@ -1263,6 +1315,11 @@ public abstract class Entity {
      * Riders sit three quarters of the way up the mount.
      */
     public double getMountedYOffset() {
+        return isOnGroundWithStep();
+    }
+
+    // the rider's offset, under the name that the carts override
+    public double isOnGroundWithStep() {
         return (double) height * 0.75D;
     }
 
@@ -1351,6 +1408,11 @@ public abstract class Entity {
      * is 0.05 on X and 0.025 on Z.
      */
     public void applyEntityCollision(Entity entity) {
+        pushAwayFrom(entity);
+    }
+
+    // the push, under the name that the carts override and call
+    public void pushAwayFrom(Entity entity) {
         if (entity.riddenByEntity != this && entity.ridingEntity != this) {
             double d = entity.posX - posX;
             double d1 = entity.posZ - posZ;
@@ -1409,7 +1471,7 @@ public abstract class Entity {
                     timeUntilPortal = getPortalCooldown();
                     int targetDimension;
 
-                    if (world.provider.dimensionId == -1) {
+                    if (world.chunkLoader.dimensionId == -1) {
                         targetDimension = 0;
                     } else {
                         targetDimension = -1;
@@ -1506,6 +1568,11 @@ public abstract class Entity {
      * Travel from dimension 1 to 1 goes to dimension 0 instead, at the top block over its spawn
      * point.
      */
+    // the dimension change, under the name that the carts and the portal block call
+    public void setAirSupply(int dimensionId) {
+        travelToDimension(dimensionId);
+    }
+
     public void travelToDimension(int dimensionId) {
         if (!world.isRemote && !dead) {
             world.profiler.startSection(StringTable6.strings[227]);
@@ -1733,6 +1800,15 @@ public abstract class Entity {
     public void onDataUpdate(int value) {
     }
 
+    // a watched value changed: the data watcher calls the first name, the carts override the second
+    public final void onValueChanged(int id) {
+        onStatusUpdate(id);
+    }
+
+    public void onStatusUpdate(int id) {
+        onDataUpdate(id);
+    }
+
     /**
      * During the cooldown, standing in a portal keeps the cooldown full and does not set inPortal.
      * On a server, the direction from the previous to the current position is recorded only on
@@ -1793,7 +1869,16 @@ public abstract class Entity {
         return nbttaglist;
     }
 
-    public abstract void writeToNBT(CompoundTag tag);
+    public void writeToNBT(CompoundTag tag) {
+        writeAdditional(tag);
+        write(tag);
+    }
+
+    public void writeAdditional(CompoundTag tag) {
+    }
+
+    public void write(CompoundTag tag) {
+    }
 
     public void playSound(String name, float volume, float pitch) {
         world.playSoundAtEntity(this, name, volume, pitch);
@@ -1835,6 +1920,11 @@ public abstract class Entity {
     }
 
     public boolean canBePushed() {
+        return isInvulnerable();
+    }
+
+    // whether others push this entity, under the name that the carts and some mobs use
+    public boolean isInvulnerable() {
         return false;
     }
 
@@ -1889,7 +1979,7 @@ public abstract class Entity {
         return ridingEntity != null;
     }
 
-    public void handleEvent(EntityEvent event) {
+    public void handleEvent(CompoundTag event) {
     }
 
     public String getSplashSound() {

@@ -54,7 +54,7 @@ public final class EntityRegistry2 {
     		if(nbt.containsKey(LangStrings.strings[392]))
     		tile.boundingBox = new BoundingBox(nbt.getIntArray(LangStrings.strings[392]));
     		
-    		tile.rotation = nbt.getInt(LangStrings.strings[393]);
+    		tile.height = nbt.getInt(LangStrings.strings[393]);
     		tile.depth = nbt.getInt(LangStrings.strings[394]);
     		tile.readFromNbt(nbt);
         }

@@ -4,7 +4,7 @@ public class EntityRenderState extends ModelHolder5
 {
     public float scale;
     public ModelBase model;
-    public hasTileEntity tileEntity;
+    public Entity tileEntity;
     public SkinnedClientPlayer player;
     private CustomPayloadPacket payload;
     private GameOptions2 options;
@@ -12,7 +12,7 @@ public class EntityRenderState extends ModelHolder5
     /**
      * Arguments are stored as given. payload and options are never assigned in this class.
      */
-    public EntityRenderState(hasTileEntity par1Entity, SkinnedClientPlayer par2RenderPlayer, ModelBase par3ModelBase, float par4)
+    public EntityRenderState(Entity par1Entity, SkinnedClientPlayer par2RenderPlayer, ModelBase par3ModelBase, float par4)
     {
         this.tileEntity = par1Entity;
         this.player = par2RenderPlayer;

@@ -15,7 +15,7 @@ extends ScrollPane {
     public EntryListWidget(float f, int n, int n2, int n3, int n4) {
         // Width is fixed at 370 regardless of the fourth argument.
         super(f, n, n2, 370, n4);
-        for (WidgetEntry widget : ClientMain.getInstance().displayWidth.widgets) {
+        for (LayoutElement widget : ClientMain.getInstance().displayWidth.widgets) {
             // The layoutElementMode widget never gets an entry.
             if (widget == ClientMain.getInstance().displayWidth.layoutElementMode) continue;
             SlotTooltipRenderer slotTooltipRenderer = new SlotTooltipRenderer(this, widget, f);
@@ -56,11 +56,11 @@ extends ScrollPane {
     }
 
     @Override
-    public final void addEntry(WidgetEntry entry) {
+    public final void onDrawBackground(LayoutElement entry) {
     }
 
     @Override
-    public final boolean isEntrySelectable(WidgetEntry entry) {
+    public final boolean acceptsElement(LayoutElement entry) {
         return false;
     }
 

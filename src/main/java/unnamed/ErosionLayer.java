@@ -7,9 +7,9 @@ public final class ErosionLayer extends BaseGenerator
     private HostResolver2 hostResolver;
     private DescribeValueTask describeTask;
     private StackEntry2 stackEntry;
-    private ErosionMode mode;
+    private MixerKinds mode;
     
-    public ErosionLayer(final long par1, final BaseGenerator par3LayerQuickVoronoi, final ErosionMode mode) {
+    public ErosionLayer(final long par1, final BaseGenerator par3LayerQuickVoronoi, final MixerKinds mode) {
         super(par1);
         this.parent = par3LayerQuickVoronoi;
         this.mode = mode;

@@ -71,7 +71,7 @@ public final class ExperienceCommand extends Command2 {
 	public final List complete(String[] commandArguments) {
 		// Only the second argument (the player) is completed, matching accepts for index 1.
 		if(commandArguments.length == 2) {
-			return this.suggest(commandArguments, MinecraftServer.getProfiler().commands.getAliases());
+			return this.suggest(commandArguments, MinecraftServer.getProfiler().playerList.getPlayerNames());
 		} else {
 			return null;
 		}

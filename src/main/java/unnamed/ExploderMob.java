@@ -105,15 +105,15 @@ public class ExploderMob extends AbstractAttackingMob {
 				
 				if (!world.disableSpawns) {
 
-					boolean flag = unnamed.world.HeadLookAnimator.getGameRules().
+					boolean flag = this.world.worldInfo.getGameRules().
 												 getBoolean(LiteralStrings.strings[336]);
 
 					// A powered mob uses double the radius; the default 3 becomes 6.
 					if (il.isPowered())
-						unnamed.world.createExplosion(il, il.posX, il.posY, il.posZ, 
+						this.world.createExplosion(il, il.posX, il.posY, il.posZ, 
 														il.explosionRadius << 1, flag);
 					else 
-						unnamed.world.createExplosion(il, il.posX, il.posY, il.posZ, 
+						this.world.createExplosion(il, il.posX, il.posY, il.posZ, 
 										  il.explosionRadius, flag);
 
 					il.die();

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class FallingParticle extends Particle2 {
 
-    private Attributes2 attributes;
     public int lifeOffset;
     private FileResource fileResource;
 

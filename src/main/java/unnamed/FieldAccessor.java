@@ -83,4 +83,16 @@ public final class FieldAccessor {
    public FieldAccessor(LazyClass source, String name, boolean lazy) {
       this(new FieldResolver(source, name), lazy);
    }
+
+   public final boolean isReady() {
+      return hasField();
+   }
+
+   public final boolean isAvailable() {
+      return hasField();
+   }
+
+   public final boolean isEnabled() {
+      return hasField();
+   }
 }

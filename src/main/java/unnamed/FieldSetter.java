@@ -6,7 +6,7 @@ public final class FieldSetter {
     private static boolean enabled;
     private BinaryStringTask binaryStringTask;
     private BooleanFlagPayload flagPayload;
-    private AxisBox axisBox;
+    private AABB axisBox;
     private RandomMapGenerator mapGenerator;
     private static MethodRef methodRef;
     private static LazyClass blockClass = new LazyClass(Block.class);

@@ -15,6 +15,10 @@ extends Entity {
     private Block inTile;
     private int shake;
     public AbstractLivingEntity owner;
+    /**
+     * The owner, under the name that the renderer and the tracker read it by.
+     */
+    public AbstractLivingEntity angler;
     private int ticksAlive;
     private int lureTimer;
     private int biteTimer;
@@ -58,6 +62,7 @@ extends Entity {
         this.setPosition(d, d2, d3);
         this.ignoreFrustumCheck = true;
         this.owner = owner;
+        this.angler = owner;
         this.owner.fishingHook = this;
     }
 
@@ -67,6 +72,7 @@ extends Entity {
         this.zTile = -1;
         this.ignoreFrustumCheck = true;
         this.owner = owner;
+        this.angler = owner;
         this.owner.fishingHook = this;
         this.setSize(0.25f, 0.25f);
         // The hook starts at the owner's eye height, then moves 0.16 to the side and 0.1 down.
@@ -412,7 +418,7 @@ extends Entity {
                 this.owner.addStat(StatList.junkStat, 1);
                 caught = ((MineShaft) WeightedRandomPicker.getRandomItem(this.random, junkList)).getItemStack(this.random);
             }
-            ballonEntity itemEntity = new ballonEntity(this.world, this.posX, this.posY, this.posZ, caught);
+            Balloon itemEntity = new Balloon(this.world, this.posX, this.posY, this.posZ, caught);
             double d = this.owner.posX - this.posX;
             double d5 = this.owner.posY - this.posY;
             double d6 = this.owner.posZ - this.posZ;
@@ -510,9 +516,9 @@ extends Entity {
         treasureList = Arrays.asList(arr);
         // These weights sum to 100, so each is a direct percentage: 60, 25, 2 and 13.
         junkList = Arrays.asList(new MineShaft[]{
-                new MineShaft(new ItemStack(GameItems.fish, 1, ReloadListener.COD.metadata), 60),
-                new MineShaft(new ItemStack(GameItems.fish, 1, ReloadListener.SALMON.metadata), 25),
-                new MineShaft(new ItemStack(GameItems.fish, 1, ReloadListener.CLOWNFISH.metadata), 2),
-                new MineShaft(new ItemStack(GameItems.fish, 1, ReloadListener.PUFFERFISH.metadata), 13)});
+                new MineShaft(new ItemStack(GameItems.fish, 1, FishType.COD.metadata), 60),
+                new MineShaft(new ItemStack(GameItems.fish, 1, FishType.SALMON.metadata), 25),
+                new MineShaft(new ItemStack(GameItems.fish, 1, FishType.CLOWNFISH.metadata), 2),
+                new MineShaft(new ItemStack(GameItems.fish, 1, FishType.PUFFERFISH.metadata), 13)});
     }
 }

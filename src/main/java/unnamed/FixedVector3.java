@@ -42,7 +42,7 @@ public class FixedVector3 extends Packet {
 
     @Override
     public final void accept(final PacketVisitor visitor) {
-        ((ClientPacketListener) visitor).handleFixedVector(this);
+        ((ElementVisitor) visitor).handleFixedVector(this);
     }
 
     public FixedVector3() {

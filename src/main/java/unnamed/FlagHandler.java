@@ -18,7 +18,7 @@ public final class FlagHandler extends SplashEffectSpawner {
    public final ItemStack onItemUse(BlockRenderer2 renderer, ItemStack stack) {
       ItemStack original = stack;
       // Only a stack size of 15 takes this path. Any other size goes to super.
-      if(stack.stackSize == 15) {
+      if(stack.damage == 15) {
          Direction offset = ChestBlock.getDirectionFromMeta(renderer.getX());
          World world = renderer.getWorld();
          int baseZ = renderer.getZ();

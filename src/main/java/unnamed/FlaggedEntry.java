@@ -4,7 +4,6 @@ public final class FlaggedEntry extends Packet {
    public String label;
    public boolean enabled;
    public int count;
-   private EntryHandler handler;
 
    public FlaggedEntry(String label, boolean flag, int num) {
       this.label = label;
@@ -25,7 +24,7 @@ public final class FlaggedEntry extends Packet {
    }
 
    public final void accept(PacketVisitor handler) {
-      ((ClientPacketHandler)handler).handle(this);
+      ((ElementVisitor)handler).handle(this);
    }
 
    public final void write(ForwardingByteBuf buffer) {

@@ -6,7 +6,6 @@ public final class FloatingOrbRenderer extends RendererBase {
 
     private static ResourceLocation texture = new ResourceLocation(StringConstants3.stringTable[484]);
     private LabelCallable bodyModel;
-    private Attributes2 coreModel;
     private LayoutNode orbModel;
     private StatsRecord ringModel;
 
@@ -36,7 +35,7 @@ public final class FloatingOrbRenderer extends RendererBase {
     }
 
     public FloatingOrbRenderer() {
-        this.posX = 0.5F;
+        this.shadowSize = 0.5F;
         this.orbModel = new SoundType(0.0F, true);
     }
 }

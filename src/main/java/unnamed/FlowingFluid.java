@@ -57,6 +57,10 @@ public final class FlowingFluid extends AbstractBlockFeature {
         fontRenderer = iconRegister.registerIcon(StringTable10.strings[110]);
     }
 
+    public final AABB computeMove(World world, int x, int y, int z, Block block, float progress, int side) {
+        return computeFlowBox(world, x, y, z, block, progress, side);
+    }
+
     // Takes the moved block's box and shrinks it back along the given side by the progress.
     public final AABB computeFlowBox(World world, int x, int y, int z, Block block, float progress, int side) {
         Block block1;

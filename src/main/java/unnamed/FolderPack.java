@@ -4,7 +4,6 @@ import java.io.File;
 
 public final class FolderPack extends DiskCache
 {
-	private Attributes2 reloadFlag;
 	private TextComponent reloadState;
 
 	@Override

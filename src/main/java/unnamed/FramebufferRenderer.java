@@ -28,7 +28,7 @@ public final class FramebufferRenderer {
         }
 
         GameClient client = GameClient.getInstance();
-        client.session.startSection(StringTable6.strings[785]);
+        client.profiler.startSection(StringTable6.strings[785]);
         WorldGridRenderer worldGrid = client.renderGlobal;
         // While framebufferActive is true, the GUI, overlay and blended passes return without
         // drawing. drawMode is saved here and restored after the pass, so both must stay paired.
@@ -46,12 +46,12 @@ public final class FramebufferRenderer {
         glMatrixMode(GL_MODELVIEW);
         glPushMatrix();
 
-        client.session.startSection(StringTable6.strings[787]);
+        client.profiler.startSection(StringTable6.strings[787]);
         glBindFramebufferEXT(GL_FRAMEBUFFER_EXT, GameRenderer.mainFramebuffer);
         GameRenderer.bindStage(StringTable6.strings[788]);
         GameRenderer.selectTarget(30);
 
-        client.session.startSection(StringTable6.strings[789]);
+        client.profiler.startSection(StringTable6.strings[789]);
         int eye = 2;
         effects.setupView(partialTicks, eye, ClientMain.getInstance().displayInfo.settings.renderScale);
         GameRenderer.updateTimer(partialTicks);
@@ -75,10 +75,10 @@ public final class FramebufferRenderer {
         GL11.glClear((GameRenderer.depthTextureCount != 0) ? 16640 : 256);
 
         GameRenderer.bindStage(StringTable6.strings[787]);
-        client.session.startSection(StringTable6.strings[793]);
+        client.profiler.startSection(StringTable6.strings[793]);
         Frustum2 frustum2 = Frustum.updateFrustum();
 
-        client.session.startSection(StringTable6.strings[794]);
+        client.profiler.startSection(StringTable6.strings[794]);
         FrustumCuller cullFrustum = new FrustumCuller(frustum2);
         LivingEntity entity = client.renderViewEntity;
         // Interpolates between the previous and current positions by partialTicks. For example,
@@ -96,10 +96,10 @@ public final class FramebufferRenderer {
         GlStates.setColorMask(true, true, true, true);
         GlStates.disableCullFace();
 
-        client.session.startSection(StringTable6.strings[795]);
+        client.profiler.startSection(StringTable6.strings[795]);
 
         client.textureManager.bindTexture(TextureAtlas.missingLocation);
-        client.session.startSection(StringTable6.strings[796]);
+        client.profiler.startSection(StringTable6.strings[796]);
         // Counts one increment per pass that actually renders, not per call.
         ++effects.renderCount;
 
@@ -112,8 +112,8 @@ public final class FramebufferRenderer {
             }
         }
 
-        client.session.startSection(StringTable6.strings[797]);
-        client.session.startSection(StringTable6.strings[798]);
+        client.profiler.startSection(StringTable6.strings[797]);
+        client.profiler.startSection(StringTable6.strings[798]);
         GlStates.setMatrixMode(GL_MODELVIEW);
         GlStates.pushMatrix();
         GlStates.popMatrix();
@@ -126,7 +126,7 @@ public final class FramebufferRenderer {
         GlStates.loadIdentity();
         GlStates.pushMatrix();
 
-        client.session.startSection(StringTable6.strings[800]);
+        client.profiler.startSection(StringTable6.strings[800]);
         if (ReflectUtil.debugEnabled.isEnabled()) {
             ReflectUtil.invokeStaticVoid(ReflectUtil.debugEnabled, 0);
         }
@@ -167,7 +167,7 @@ public final class FramebufferRenderer {
         GameRenderer.setStage(StringTable6.strings[803]);
 
         if (GameRenderer.hasDepthTextures()) {
-            client.session.startSection(StringTable6.strings[805]);
+            client.profiler.startSection(StringTable6.strings[805]);
             worldGrid.renderLayer(1, partialTicks);
             GameRenderer.bindStage(StringTable6.strings[805]);
         }
@@ -190,7 +190,7 @@ public final class FramebufferRenderer {
 
         GameRenderer.framebufferActive = false;
         client.gameSettings.drawMode = GameRenderer.savedDrawMode;
-        client.session.startSection(StringTable6.strings[808]);
+        client.profiler.startSection(StringTable6.strings[808]);
 
         // Mipmaps are regenerated because the level-0 contents were just redrawn. 9984 is
         // GL_NEAREST_MIPMAP_NEAREST and 9987 is GL_LINEAR_MIPMAP_LINEAR. Color textures use units

@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class FuzzyZoomLayer extends BaseGenerator {
-    private hasTileEntity marker;
 
     public FuzzyZoomLayer(long seed, BaseGenerator parent) {
         super(seed);

@@ -52,7 +52,7 @@ public class GameClient {
    public FrameTimer timer = new FrameTimer(20.0F);
    public Profiler profiler = new Profiler();
    public GameSettings2 gameSettings;
-   /** The older settings file that the sound system and a few screens read. */
+   /** The same settings, reached under their base type by the screens that save them. */
    public GameSettings sharedSettings;
    public ResourceLoader4 resourceLoader;
    public MultiResourceManager resourceManager;
@@ -77,10 +77,12 @@ public class GameClient {
    public WorldGridRenderer renderGlobal;
    public ParticleManager effectRenderer;
    public ResourceStore saveLoader;
-   public ClientNetHandler netHandler;
+   public ContextInfo netHandler;
    public ServerInfoEntry currentServer;
    /** The integrated server of a singleplayer game. */
    public RelayConnection relay;
+   /** The report of the integrated server's crash, handed over by the server. */
+   public CrashReport crashReport;
    /** True while a singleplayer game stands still behind a screen that pauses it. */
    public boolean isReady;
    public boolean isFullscreenAllowed;
@@ -156,7 +158,7 @@ public class GameClient {
       this.resourceManager = new MultiResourceManager(gsonRegistry);
       // The code names no folder for the packs; the placeholder is the cache's own field name.
       this.modeList = new ResourceDownloadCache(new File(this.gameDir, "cachedir"), new File(this.gameDir, StringConstants3.stringTable[800]), this.resourceLoader, gsonRegistry, this.gameSettings);
-      this.saveTileHistory();
+      this.refreshResources();
       this.saveLoader = new WorldFormatConverter(new File(this.gameDir, StringConstants3.stringTable[799]));
       this.settingsStore = new RegistryLoader(gsonRegistry, this.gameSettings.language);
       this.resourceManager.onSceneLoaded(this.settingsStore);
@@ -170,8 +172,7 @@ public class GameClient {
       this.fontRenderer = new UnicodeFontRenderer2(this.gameSettings, new ResourceLocation(StringConstants3.stringTable[804]), this.textureManager, false);
       this.resourceManager.onSceneLoaded(this.fontRenderer);
       this.splash = new ProgressScreen(0);
-      this.sharedSettings = new GameSettings();
-      this.sharedSettings.loadOptions();
+      this.sharedSettings = this.gameSettings;
       this.eventLoop = new SoundLoader(this.resourceManager, this.gameSettings);
       this.resourceManager.onSceneLoaded(this.eventLoop);
       this.hud = new InGameHud(this);
@@ -217,7 +218,7 @@ public class GameClient {
 
          if (this.resourceReloadRequested) {
             this.resourceReloadRequested = false;
-            this.saveTileHistory();
+            this.refreshResources();
          }
 
          this.isReady = this.relay != null && this.currentScreen != null && this.currentScreen.isPauseAllowed();
@@ -352,8 +353,12 @@ public class GameClient {
       this.scheduledTasks.add(new FutureTask(task));
    }
 
-   /** Reloads the resources from the default pack and the selected packs. */
    public void saveTileHistory() {
+      this.refreshResources();
+   }
+
+   /** Reloads the resources from the default pack and the selected packs. */
+   public void refreshResources() {
       List packs = Lists.newArrayList(this.resourceLoader);
       Iterator iterator = this.modeList.matchedFiles.iterator();
       while (iterator.hasNext()) {

@@ -7,6 +7,7 @@ import java.io.FileWriter;
 import java.io.PrintWriter;
 
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.opengl.Display;
 
 /**
  * Holds the client options, reads them from a text file of key and value lines, and writes them
@@ -63,6 +64,20 @@ public class GameSettings {
    private KeyBinding keyPlaceholder;
    private File optionsFile;
    private int processorCount;
+   /** The video settings that the video screen resets to their defaults. */
+   public int windowWidth, maxFps, mipmapLevels, textureFilter, smoothLighting, particleLevel, fogType, mipmapType, animationMode,
+         renderQuality, dynamicLights, aaLevel, afLevel, cloudsMode, treesMode, rainMode, dropsMode, betterGrass, autoSaveTicks,
+         vignette, chunkUpdates, chunkLoading, timeMode, connectedTextures, waterAnimation, lavaAnimation;
+   public boolean antialiasing, stereoscopic, advancedGl, vsyncEnabled, renderClouds, heldItemTooltips, occlusionFancy,
+         smartAnimations, smoothFps, smoothWorld, lazyChunkLoading, renderRegions, fastMath, dynamicFov, lagometer, profiler,
+         weather, sky, stars, sunMoon, dynamicChunkUpdates, clearWater, depthFog, betterSnow, swampColors, smoothBiomes,
+         customFonts, customColors, customSky, showCapes, randomMobs, fastRender, fireAnimation, portalAnimation,
+         redstoneAnimation, explosionAnimation, flameAnimation, smokeAnimation, voidParticles, waterParticles, rainSplash,
+         portalParticles, potionParticles, drippingWaterLava, animatedTerrain, animatedTextures, fireworkParticles;
+   public float fieldOfView, gamma, fogStart, aoLevel, cloudsHeight;
+   public String fullscreenMode;
+   /** Read by the options screen, with a world loaded, to enable two of its buttons. */
+   public boolean ambientOcclusion, showTooltips;
 
    public static String getKeyName(int i) {
       if(i < 0) {
@@ -76,6 +91,11 @@ public class GameSettings {
 
    public void saveSettings() {
       this.saveOptions();
+   }
+
+   /** Makes the video settings live; of these, the window's vsync is the one applied outside the renderer. */
+   public void applyVideoChanges() {
+      Display.setVSyncEnabled(this.vsyncEnabled);
    }
 
    /**

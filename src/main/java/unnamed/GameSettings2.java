@@ -154,6 +154,11 @@ public class GameSettings2 extends GameSettings {
       return value == null ? 1.0F : value.floatValue();
    }
 
+   /** The volume that a sound category plays at. */
+   public float priorityGain(BlockCategory category) {
+      return this.getCategoryValue(category);
+   }
+
    public void setValue(BlockCategory category, float value) {
       this.categoryValues.put(category, Float.valueOf(value));
    }
@@ -172,6 +177,11 @@ public class GameSettings2 extends GameSettings {
    public float getRawValue(FlagKind option) {
       Float value = this.optionValues.get(option);
       return value == null ? option.valueMin : value.floatValue();
+   }
+
+   /** The brightness option, which the video screen resets as gamma. */
+   public float getGammaSetting() {
+      return this.getRawValue(FlagKind.BRIGHTNESS);
    }
 
    public float getOptionFloatValue(FlagKind option) {

@@ -12,10 +12,10 @@ public class GeneratedStructureStart extends StructureStart {
 	public GeneratedStructureStart(final World world, final Random random, final int chunkX, final int chunkZ) {
 		super(chunkX, chunkZ);
 		// The start piece sits two blocks into the chunk. For example, chunkX=3 gives x=50.
-		final TextureHandle fenceComponent = new TextureHandle(random, (chunkX << 4) + 2, (chunkZ << 4) + 2);
+		final RandomWorld fenceComponent = new RandomWorld(random, (chunkX << 4) + 2, (chunkZ << 4) + 2);
 		this.components.add(fenceComponent);
 		fenceComponent.build(fenceComponent, this.components, random);
-		final ArrayList<PieceRegistry> pending = fenceComponent.pending;
+		final ArrayList<PieceRegistry> pending = fenceComponent.activeTickEntries;
 		// Pending pieces are built in random order until none remain, and building may queue more.
 		while (!pending.isEmpty()) {
 			final PieceRegistry piece = pending.remove(random.nextInt(pending.size()));

@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface GuiActionListener {
 	public void onStateChanged(boolean state, int value);
+
+	// The name that the copy-link confirm screen calls.
+	default void onConfirm(boolean state, int value) {
+		onStateChanged(state, value);
+	}
 }

@@ -11,7 +11,6 @@ public final class HolidayChestRenderer extends AbstractSignalSource {
    private RegionFileCache lidModel;
    private static ResourceLocation singleDefaultTexture;
    private static ResourceLocation singleChristmasTexture;
-   private Attributes2 lidAngle;
    private static ResourceLocation singleChestTexture;
    private static ResourceLocation doubleDefaultTexture;
    private static ResourceLocation doubleChristmasTexture;

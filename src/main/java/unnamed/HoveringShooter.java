@@ -84,7 +84,7 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
             double stepY = (this.targetY - this.posY) / distance;
             double stepZ = (this.targetZ - this.posZ) / distance;
             boolean pathClear = true;
-            AxisBox box = this.boundingBox.copy();
+            AABB box = this.boundingBox.copy();
 
             // Step the bounding box towards the target and stop at the first collision.
             for (int step = 1; (double)step < steps; ++step) {

@@ -174,7 +174,7 @@ public final class HudBarModule extends Module {
 
     public final void renderModule(final RenderEvent event) {
         // Draws only when enabled, and in placeholderMode only while an ItemListScreen is open.
-        if (this.isEnabled() && (!placeholderMode || client.currentRequest instanceof ItemListScreen)) {
+        if (this.isEnabled() && (!placeholderMode || client.currentScreen instanceof ItemListScreen)) {
             // Push and pop keep the transform set by render from leaking into later drawing.
             GL11.glPushMatrix();
             this.render(event.context);

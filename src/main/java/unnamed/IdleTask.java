@@ -3,7 +3,6 @@ package unnamed;
 public final class IdleTask extends AbstractInputHandler
 {
     private AbstractMob entity;
-    private Attributes2 navigator;
 
     public IdleTask(final AbstractMob squid1) {
         this.entity = squid1;

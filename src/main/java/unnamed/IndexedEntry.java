@@ -5,13 +5,13 @@ public final class IndexedEntry
     /**
      * Pairs an entity with its index; fields are public and mutable.
      */
-    public IndexedEntry(CandidateSet candidateSet, LivingEntity entity, int index)
+    public IndexedEntry(ButtonLayout candidateSet, LivingEntity entity, int index)
     {
         this.entity = entity;
         this.index = index;
     }
 
     public LivingEntity entity;
-    private CandidateSet candidateSet;
+    private ButtonLayout candidateSet;
     public int index;
 }

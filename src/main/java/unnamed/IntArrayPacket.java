@@ -32,7 +32,7 @@ public final class IntArrayPacket extends Packet {
 
     @Override
     public final void accept(PacketVisitor listener) {
-        ((ClientPacketHandler) listener).handle(this);
+        ((ElementVisitor) listener).handle(this);
     }
 
     @Override

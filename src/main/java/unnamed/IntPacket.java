@@ -30,12 +30,12 @@ public final class IntPacket extends Packet
 	}
 
 	/**
-	 * Any handler that is not a ClientPacketHandler throws ClassCastException here.
+	 * Any handler that is not an ElementVisitor throws ClassCastException here.
 	 */
 	@Override
 	public final void accept(PacketVisitor handler)
 	{
-		((ClientPacketHandler)handler).handleIntPacket(this);
+		((ElementVisitor)handler).handleIntPacket(this);
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package unnamed;
 public final class InventoryContainer7 extends SlotContainer {
     private int rowCount;
     public StateSource playerInventory;
-    private ItemLookup itemLookup;
     private StateSource chestInventory;
 
     @Override

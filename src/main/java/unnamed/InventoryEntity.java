@@ -6,7 +6,6 @@ package unnamed;
  */
 public abstract class InventoryEntity extends RailCart implements StateSource {
 
-   private Attributes2 pathFinder;
    private WingModel itemSpawner;
    private DirectoryEntryList particleSystem;
 

@@ -28,7 +28,7 @@ public final class InventorySlotPacket extends Packet
   @Override
   public final void accept(PacketVisitor handler)
   {
-    ((ClientPacketHandler)handler).visit(this);
+    ((ElementVisitor)handler).visit(this);
   }
 
   public int stackSize;

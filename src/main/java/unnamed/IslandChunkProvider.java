@@ -25,7 +25,7 @@ public final class IslandChunkProvider
     @Override
     public final void mergeWith(WorldAccess provider, int chunkX, int chunkZ) {
         // The flag is raised only while the biome decorates this chunk.
-        BaseRegistry.populating = true
+        EntityType.disableLighting = true
         ;
         int blockX = chunkX
                 << 4;
@@ -37,7 +37,7 @@ public final class IslandChunkProvider
                 world
                         .random,
                 blockX, blockZ);
-        BaseRegistry.populating = false
+        EntityType.disableLighting = false
         ;
     }
 
@@ -286,7 +286,7 @@ public final class IslandChunkProvider
     }
 
     @Override
-    public final List findEntities(AxisBox box, int x, int y, int z) {
+    public final List findEntities(SpawnGroup box, int x, int y, int z) {
         Biome biome;
         // Spawns come from the biome at x, z; y plays no part.
         return (biome = world.getTile(x, z))

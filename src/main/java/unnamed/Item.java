@@ -47,6 +47,11 @@ public class Item {
 	public static UUID uuid = UUID
 			.fromString(StringTable6.strings[771]);
 	public static Random random = new Random();
+	/**
+	 * The id of the attack damage modifier that the items build from uuid; the tooltip adds the
+	 * enchantment bonus to the modifier with this id.
+	 */
+	public static UUID itemModifierUuid = uuid;
 	public Item parent;
     /**
      * This is the shared item registry that every call below writes to. It is a static, non-final
@@ -54,6 +59,10 @@ public class Item {
      * which the lookups read.
      */
     public static NamedRegistry ITEMS = registry;
+    /**
+     * The registered items in registry order, for the callers that walk all of them.
+     */
+    public static Iterable<Item> allItems = registry;
     /**
      * This is the default stack cap. It applies to every item whose chain in registerItems has no
      * setMaxStackSize call, for example bucket 16 and cake 1 against 64 for the rest.
@@ -171,6 +180,18 @@ public class Item {
 		return fromBlock(blk);
 	}
 
+	public static Item registry(Block blk) {
+		return fromBlock(blk);
+	}
+
+	public static Item itemForBlock(Block blk) {
+		return fromBlock(blk);
+	}
+
+	public static Item fromItem(Block blk) {
+		return fromBlock(blk);
+	}
+
 	/**
 	 * Sets the Item's unlocalized name.
 	 * 
@@ -259,16 +280,16 @@ public class Item {
 	}
 
 	/**
-	 * Gets the stack properties for the stack size of the given ItemStack.
+	 * Gets the stack properties for the damage of the given ItemStack.
 	 * 
 	 * @param stack
-	 *            The stack to read the stack size from.
-	 * @return The result of getIcon(int) for the stack size.
+	 *            The stack to read the damage from.
+	 * @return The result of getIcon(int) for the damage.
 	 */
 	public final ShaderParams getStackProperties(ItemStack stack) {
 		ItemStack stack1 = stack;
 		// A null stack throws NullPointerException here.
-		return getIcon(stack1.stackSize);
+		return getIcon(stack1.damage);
 	}
 
 	/**
@@ -292,6 +313,13 @@ public class Item {
 	 */
 	public String getUnlocalizedName(ItemStack stack) {
 		return unlocalizedName;
+	}
+
+	/**
+	 * The name key of the stack, which ItemStack.getDisplayName shows unless the stack is named.
+	 */
+	public String getDisplayName(ItemStack stack) {
+		return getUnlocalizedName(stack);
 	}
 
 	/**
@@ -366,6 +394,18 @@ public class Item {
 	}
 
 	public static Item getById(int id) {
+		return getItemById(id);
+	}
+
+	public static Item byId(int id) {
+		return getItemById(id);
+	}
+
+	public static Item fromId(int id) {
+		return getItemById(id);
+	}
+
+	public static Item getByName(int id) {
 		return getItemById(id);
 	}
 

@@ -246,19 +246,19 @@ public final class ItemBarOverlay extends LayoutElement {
                     .equalsIgnoreCase(LiteralStrings.strings[211])) {
                 int y = 0;
                 int maxWidth = 0;
-                boolean rightAligned = I18n.getTextAlignment(anchor)
-                        == HorizontalSide.RIGHT;
+                boolean rightAligned = I18n.getTextAlignment(alignment)
+                        == Alignment.RIGHT;
                 for (LabelWidget entry : list) {
                     // For right alignment this uses the width left by the previous call, because
                     // width is only updated after the loop.
-                    entry.render(rightAligned ? width : 0.0F, y);
+                    entry.render(rightAligned ? offsetX : 0.0F, y);
                     y += spacing;
                     if (entry.getWidth() > maxWidth) {
                         maxWidth = entry.getWidth();
                     }
                 }
-                height = y;
-                width = maxWidth;
+                offsetY = y;
+                offsetX = maxWidth;
                 return;
             }
             // If the orientation matches neither choice, nothing is drawn and width and height
@@ -267,8 +267,8 @@ public final class ItemBarOverlay extends LayoutElement {
                     .equalsIgnoreCase(LiteralStrings.strings[209])) {
                 int x = 0;
                 int maxHeight = 0;
-                boolean rightAligned = I18n.getTextAlignment(anchor)
-                        == HorizontalSide.RIGHT;
+                boolean rightAligned = I18n.getTextAlignment(alignment)
+                        == Alignment.RIGHT;
                 for (LabelWidget entry : list) {
                     if (rightAligned) {
                         // When right-aligned, x is advanced before drawing, so each entry is drawn
@@ -286,8 +286,8 @@ public final class ItemBarOverlay extends LayoutElement {
                         maxHeight = entry.getHeight();
                     }
                 }
-                height = maxHeight;
-                width = x;
+                offsetY = maxHeight;
+                offsetX = x;
             }
         }
     }

@@ -13,7 +13,7 @@ public final class ItemCountSetting extends AbstractSettingsScreen {
      * mode, every LootPoisonItem stack counts.
      */
     private int countMatchingItems() {
-        SteeringPlayer OptionRegistry = ClientInstance.OptionRegistry;
+        SteeringPlayer OptionRegistry = ClientInstance.player;
         if (modeOption.getValue().equals(StringConstants2.strings[47])) {
             return (int)
                     Arrays

@@ -16,7 +16,6 @@ public final class ItemListContainer extends AbstractScrollList
      * -1 matches no slot index, so nothing starts selected.
      */
     public int selectedIndex = -1;
-    private Attributes2 attributes;
     private BasicModel model;
     private PacketEncoder encoder;
     public ChatScreen owner;

@@ -53,7 +53,7 @@ extends LayoutElement {
     public final void renderItems(int i, int i2) {
         UuidRegistry uuidRegistry = ClientMain.getInstance().window;
         GL11.glEnable((int)3042);
-        UnicodeFontRenderer2 fontRenderer = ClientInstance.gameClient;
+        UnicodeFontRenderer2 fontRenderer = ClientInstance.fontRenderer;
         ItemRegistry2 itemRegistry2 = ClientInstance.world.registry;
         int n = 0;
         ValueNotifier valueNotifier = itemRegistry2.chars[n];

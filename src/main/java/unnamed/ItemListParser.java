@@ -24,7 +24,6 @@ public final class ItemListParser
 
     private ProtectionEnchantment            itemParsers;
     private BufferWindow       itemImageCache;
-    private source        playerConfigs;
     private FloatTag       log;
     private GameObjectType       itemRegistry;
     private String     resourcePath = null;

@@ -47,7 +47,7 @@ public final class ItemPlacementRule extends Item {
 		this.world = world;
 		// Maximum damage is 1, so the single damage point in canPlaceAt uses all of it.
 		this.defaultMaxDamage = 1;
-		this.count = world.level;
+		this.count = world.durability;
 		this.itemProperties = GameObjectType.shovel;
 	}
 }

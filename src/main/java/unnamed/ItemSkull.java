@@ -60,12 +60,12 @@ public final class ItemSkull extends Item
     
     @Override
     public final String getDisplayName(final ItemStack stack) {
-        // Out-of-range stack sizes fall back to the first name. For example, 7 or -1 gives index
+        // Out-of-range damage values fall back to the first name. For example, 7 or -1 gives index
         // 0.
         int index = 0;
-        if (stack.stackSize >= 0) {
-            if (stack.stackSize < ItemSkull.defaultVariantNames.length) {
-                index = stack.stackSize;
+        if (stack.damage >= 0) {
+            if (stack.damage < ItemSkull.defaultVariantNames.length) {
+                index = stack.damage;
             }
         }
         return super.getUnlocalizedName() + LiteralStrings.strings[24] + ItemSkull.defaultVariantNames[index];
@@ -75,7 +75,7 @@ public final class ItemSkull extends Item
     public final String describe(final ItemStack stack) {
         // Only variant 3 shows an owner. Tag type 10 is a compound profile and 8 is a plain name
         // string.
-        if (stack.stackSize == 3 && stack.hasTagCompound()) {
+        if (stack.damage == 3 && stack.hasTagCompound()) {
             if (stack.tagCompound.hasKey(StringTable11.strings[57], 10)) {
                 return Resources.decodeArgs(StringConstants.strings[292], ProfileSerializer.readProfile(stack.tagCompound.getCompound(StringTable11.strings[57])).getName());
             }
@@ -128,7 +128,7 @@ public final class ItemSkull extends Item
         }
         final TileEntityBase tileEntity;
         if ((tileEntity = world.getBlockEntity(x, y, z)) != null && tileEntity instanceof SkullTileEntity) {
-            if (stack.stackSize == 3) {
+            if (stack.damage == 3) {
                 GameProfile profile = null;
                 if (stack.hasTagCompound()) {
                     final CompoundTag tag;
@@ -146,7 +146,7 @@ public final class ItemSkull extends Item
                 ((SkullTileEntity)tileEntity).fetchProfileProperties();
             }
             else {
-                ((SkullTileEntity)tileEntity).skullRotation = stack.stackSize;
+                ((SkullTileEntity)tileEntity).skullRotation = stack.damage;
                 ((SkullTileEntity)tileEntity).profile = null;
             }
             ((SkullTileEntity)tileEntity).skullType = rotation;

@@ -51,11 +51,11 @@ public final class ItemSlotRenderer {
             return;
          }
 
-         // Bar shrinks as stackSize approaches item.count: stackSize 0 gives width 13, stackSize
+         // Bar shrinks as damage approaches item.count: damage 0 gives width 13, damage
          // equal to count gives width 0.
          if (stack.isValid() && drawBar) {
-            int barWidth = (int)Math.round(13.0 - (double)stack.stackSize * 13.0 / (double)stack.item.count);
-            int colorLevel = (int)Math.round(255.0 - (double)stack.stackSize * 255.0 / (double)stack.item.count);
+            int barWidth = (int)Math.round(13.0 - (double)stack.damage * 13.0 / (double)stack.item.count);
+            int colorLevel = (int)Math.round(255.0 - (double)stack.damage * 255.0 / (double)stack.item.count);
             GL11.glDisable(2896);
             GL11.glDisable(2929);
             GL11.glDisable(3553);
@@ -78,11 +78,11 @@ public final class ItemSlotRenderer {
 
          if (drawCount) {
             int count = 0;
-            // Items with defaultMaxDamage above 1 sum only stacks of the same size; targetItem
-            // sums fallbackItem stacks of any size.
+            // Items with defaultMaxDamage above 1 sum only stacks of the same damage; targetItem
+            // sums fallbackItem stacks of any damage.
             if (stack.item.defaultMaxDamage > 1) {
                SteeringPlayer player = GameClient.getInstance().player;
-               count = countMatching(player, stack.item, stack.stackSize);
+               count = countMatching(player, stack.item, stack.damage);
             } else if (stack.item.equals(GameItems.targetItem)) {
                SteeringPlayer player = GameClient.getInstance().player;
                count = countMatching(player, GameItems.fallbackItem, -1);
@@ -106,13 +106,13 @@ public final class ItemSlotRenderer {
       return text.replaceAll(StringConstants2.strings[189], LiteralStrings.strings[139]);
    }
 
-   // Sums the damage values of inventory stacks holding the given item; -1 matches any stack size
+   // Sums the sizes of inventory stacks holding the given item; -1 matches any damage
    private static int countMatching(AbstractLivingEntity entity, Item item, int size) {
       int total = 0;
 
       for (int slot = 0; slot < entity.inventory.stacks.length; slot++) {
-         if (entity.inventory.stacks[slot] != null && item.equals(entity.inventory.stacks[slot].item) && (size == -1 || entity.inventory.stacks[slot].stackSize == size)) {
-            total += entity.inventory.stacks[slot].damage;
+         if (entity.inventory.stacks[slot] != null && item.equals(entity.inventory.stacks[slot].item) && (size == -1 || entity.inventory.stacks[slot].damage == size)) {
+            total += entity.inventory.stacks[slot].stackSize;
          }
       }
 

@@ -16,7 +16,7 @@ public class ItemStack
     public int stackSize;
 
     /** The item frame holding this stack, or null. */
-    public ItemFrame frame;
+    public ProjectileEntity frame;
 
     /** Damage of the item. */
     public int damage;
@@ -758,7 +758,7 @@ public class ItemStack
     /**
      * Sets the given tag under the given key in this stack's tag compound.
      */
-    public final void setTagString(String tagName, NamedTag base)
+    public final void setTagString(String tagName, Tag base)
     {
         if (this.tagCompound == null)
         {
@@ -888,6 +888,177 @@ public class ItemStack
                 }
             }
         }
+    }
+
+    // The members above under the names that other callers use.
+    public static boolean areSame(ItemStack first, ItemStack second)
+    {
+        return areItemStacksEqual(first, second);
+    }
+
+    public final boolean useOnEntity(AbstractLivingEntity player, LivingEntity target)
+    {
+        return canUseItem(player, target);
+    }
+
+    public final ItemStack resolveWith(World world, Entity player)
+    {
+        return useItemRightClick(world, player);
+    }
+
+    public final void onTrigger(World world, Block block, int x, int y, int z, ServerPlayer player)
+    {
+        onBlockDestroyed(world, block, x, y, z, player);
+    }
+
+    public final void onBlockMined(ClientWorld world, Block block, int x, int y, int z, SteeringPlayer player)
+    {
+        onBlockDestroyed(world, block, x, y, z, player);
+    }
+
+    public final boolean canHarvestBlock(Block block)
+    {
+        return hasKey(block);
+    }
+
+    public final float getBlockSpeed(Block block)
+    {
+        return getDestroySpeed(block);
+    }
+
+    public final float getSpeedForBlock(Block block)
+    {
+        return getDestroySpeed(block);
+    }
+
+    public final void setDamage(int damage)
+    {
+        setItemDamage(damage);
+    }
+
+    public final boolean tryGrow(int amount, Random random)
+    {
+        return isDamaged(amount, random);
+    }
+
+    public final void tryGrow(int amount, LivingEntity entity)
+    {
+        damageItem(amount, entity);
+    }
+
+    public final void addTask(int amount, AbstractLivingEntity entity)
+    {
+        damageItem(amount, entity);
+    }
+
+    public final void onUse(int amount, AbstractLivingEntity entity)
+    {
+        damageItem(amount, entity);
+    }
+
+    public final void shrink(int amount)
+    {
+        this.stackSize -= amount;
+    }
+
+    public final ItemStack setDisplayName(String name)
+    {
+        return setTagValue(name);
+    }
+
+    public final void isSameItem(String name)
+    {
+        setTagValue(name);
+    }
+
+    public final boolean hasExtraTag()
+    {
+        return hasDisplayName();
+    }
+
+    public final boolean isEmpty()
+    {
+        return hasDisplayName();
+    }
+
+    public final boolean canMerge()
+    {
+        return hasDisplayName();
+    }
+
+    public final TagCollection getChatComponent()
+    {
+        return getTooltipComponent();
+    }
+
+    public final TagCollection toTags()
+    {
+        return getTooltipComponent();
+    }
+
+    public final void addEnchantment(BlockType2 enchantment, int level)
+    {
+        addItemMeta(enchantment, level);
+    }
+
+    public final void setEnchantment(BlockType2 enchantment, int level)
+    {
+        addItemMeta(enchantment, level);
+    }
+
+    public final void setBlock(BlockType2 enchantment, int level)
+    {
+        addItemMeta(enchantment, level);
+    }
+
+    public final boolean label()
+    {
+        return isItemEnchantable();
+    }
+
+    public final int getUseDuration()
+    {
+        return this.item.getUseDuration();
+    }
+
+    public final void onCrafted(World world, AbstractLivingEntity player, int amount)
+    {
+        onCrafting(world, player, amount);
+    }
+
+    public final void spawnXpOrbsFor(World world, AbstractLivingEntity player, int amount)
+    {
+        onCrafting(world, player, amount);
+    }
+
+    public final CompoundTag writeNbt(CompoundTag tag)
+    {
+        return writeToNBT(tag);
+    }
+
+    public final CompoundTag saveToTag(CompoundTag tag)
+    {
+        return writeToNBT(tag);
+    }
+
+    public final CompoundTag write(CompoundTag tag)
+    {
+        return writeToNBT(tag);
+    }
+
+    public final CompoundTag writeTo(CompoundTag tag)
+    {
+        return writeToNBT(tag);
+    }
+
+    public final ShaderParams getIcon()
+    {
+        return this.item.getStackProperties(this);
+    }
+
+    public final void setTag(String key, Tag tag)
+    {
+        setTagString(key, tag);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ItemVariant extends Item {
 	@Override
 	public final String getItemName(ItemStack stack) {
 		ItemStack stack1 = stack;
-		if (stack.stackSize == 1) {
+		if (stack.damage == 1) {
 			return StringConstants.strings[208];
 		}
 		return StringConstants.strings[209];

@@ -7,7 +7,6 @@ public final class IteratorArrayFiller
 
     public static EmptyListIterator factory = new EmptyListIterator();
     private OutlineRenderer buffer;
-    private Attributes2 loader;
 
     /**
      * Copies at most array.length items into the array from index 0; items beyond that stay unread

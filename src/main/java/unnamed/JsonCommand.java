@@ -11,7 +11,7 @@ public final class JsonCommand extends AbstractArgumentParser {
 	public final List complete(String[] args) {
 		// Completion covers only the first argument, using alias names.
 		if (args.length == 1) {
-			return this.complete(args, MinecraftServer.getProfiler().commandNames.getAliases());
+			return this.complete(args, MinecraftServer.getProfiler().playerList.getPlayerNames());
 		}
 		else
 			return null;

@@ -31,7 +31,7 @@ public final class KeyBindButton extends Widget3 {
             ClientMain main;
             // One specific key name, or a key already reserved for another binding, clears this
             // binding to 0 instead of binding it.
-            if (Keyboard.getKeyName(Keyboard.getEventKey()).equalsIgnoreCase(LangStrings.strings[231]) || (main = ClientMain.getInstance()).keyboardHandler.isReserved(this.holder, Keyboard.getEventKey())) {
+            if (Keyboard.getKeyName(Keyboard.getEventKey()).equalsIgnoreCase(LangStrings.strings[231]) || (main = ClientMain.getInstance()).moduleManager.checkKeyConflict(this.holder, Keyboard.getEventKey())) {
                 this.holder.setValue(0);
                 this.displayButton.label = LangStrings.strings[232];
                 this.holder.setDirty(false);
@@ -51,7 +51,7 @@ public final class KeyBindButton extends Widget3 {
         // Button 0 is excluded, so it can never be bound here.
         if (waitingForKey && Mouse.getEventButton() != 0 && Mouse.getEventButtonState()) {
             ClientMain e;
-            if ((e = ClientMain.getInstance()).keyboardHandler.isReserved(this.holder, Mouse.getEventButton())) {
+            if ((e = ClientMain.getInstance()).moduleManager.checkKeyConflict(this.holder, Mouse.getEventButton())) {
                 this.holder.setValue(0);
                 this.displayButton.label = LangStrings.strings[232];
                 this.holder.setDirty(false);

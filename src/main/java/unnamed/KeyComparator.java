@@ -2,7 +2,6 @@ package unnamed;
 
 public final class KeyComparator {
 
-	private hasTileEntity sourceList;
 
 	// Orders by maxAge descending, then by directory, then by simpleName.
 	public final int compare(final Object obj1, final Object obj2) {

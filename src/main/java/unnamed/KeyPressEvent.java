@@ -5,8 +5,10 @@ package unnamed;
  */
 public class KeyPressEvent extends ModelHolder5 {
     public int keyCode;
+    /** The key code under the name the time module reads it by. */
+    public int slotId;
 
     public KeyPressEvent(int keyCode) {
-        this.keyCode = keyCode;
+        this.keyCode = this.slotId = keyCode;
     }
 }

@@ -112,7 +112,7 @@ public class LabelWidget {
         final ClientMain instance = ClientMain.getInstance();
         // When the layout is mirrored, text is right-aligned: x = 200 and textWidth = 40 give 200
         // - 20 - 40 = 140.
-        if (I18n.getTextAlignment(instance.window.overlay.anchor) == Alignment.LEFT) {
+        if (I18n.getTextAlignment(instance.moduleManager.overlay.anchor) == Alignment.LEFT) {
             // mirrored layout: icon and text are placed to the left of x
             HudModule.translateState.draw(this.renderer.fontRenderer, this.renderer.textureManager, this.item, (int)(x - (this.spacing + this.margin)), (int)y);
             ItemSlotRenderer.drawItemOverlay(this.renderer.fontRenderer, this.item, (int)(x - (this.spacing + this.margin)), (int)y, ((Boolean) HudModule.shadow.getValue()).booleanValue(), ((Boolean) HudModule.outline.getValue()).booleanValue());

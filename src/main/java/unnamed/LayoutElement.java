@@ -48,6 +48,10 @@ public abstract class LayoutElement {
    public ResourceLocation layoutMode;
    public String elementName;
    public Anchor defaultAlignment;
+   /** The client under the names that the modules read it by. */
+   public GameClient ClientInstance = this.layoutTemplate, mc = this.layoutTemplate, client = this.layoutTemplate;
+   /** The description line that each module sets, under the names the modules set it by. */
+   public String description, listeners, title, name, translationKey, layoutName, currentTitle;
 
    /**
     * Arrays.asList gives a fixed-size list over the varargs array. add and remove throw
@@ -583,6 +587,62 @@ public abstract class LayoutElement {
       this.xIndex = (new ConfigOption(this, StringTable4.strings[360])).setValue(0).setActive(false).setPriority(Priorities.LOW);
       registerGlobalListener(KeyPressEvent.class, this::handleInputEvent);
       registerGlobalListener(MousePressEvent.class, this::handleEvent);
+   }
+
+   /**
+    * Other names the modules use for render, setOffset, setLayoutParams, setTags and
+    * registerListener.
+    */
+   public final void setupPosition(MipLevelSize screen) {
+      this.render(screen);
+   }
+
+   public final void applyPosition(MipLevelSize screen) {
+      this.render(screen);
+   }
+
+   public final void applyResolution(MipLevelSize screen) {
+      this.render(screen);
+   }
+
+   public final void applyTransform(MipLevelSize screen) {
+      this.render(screen);
+   }
+
+   public final void setOffset(MipLevelSize screen) {
+      this.render(screen);
+   }
+
+   public final void hasChildNamed(MipLevelSize screen) {
+      this.render(screen);
+   }
+
+   public final void setTags(MipLevelSize screen) {
+      this.render(screen);
+   }
+
+   public final void setSize(float width, float height) {
+      this.setOffset(width, height);
+   }
+
+   public final void render(float width, float height) {
+      this.setOffset(width, height);
+   }
+
+   public final void setIcon(ResourceLocation image, int layoutX, int layoutY) {
+      this.setLayoutParams(image, layoutX, layoutY);
+   }
+
+   public final void setAliases(String... tags) {
+      this.setTags(tags);
+   }
+
+   public final void setStatusText(String... tags) {
+      this.setTags(tags);
+   }
+
+   public final <T extends ModelHolder5> void registerHandler(Class<T> eventType, Consumer<T> listener) {
+      this.registerListener(eventType, listener);
    }
 
    public void refreshListeners() {

@@ -23,7 +23,7 @@ public abstract class LayoutNode {
    public boolean isSneaking;
    private AttributeKeys attributes;
    private HttpRequest request;
-   private CooldownTimer cooldown;
+   private BaseRecord cooldown;
 
    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
       renderModel(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);

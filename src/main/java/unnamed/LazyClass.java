@@ -52,4 +52,8 @@ public class LazyClass {
 	public final boolean isLoaded() {
 		return getLoadedClass() != null ? true : false;
 	}
+
+	public final boolean isPresent() {
+		return isLoaded();
+	}
 }

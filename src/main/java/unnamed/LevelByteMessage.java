@@ -10,7 +10,7 @@ public final class LevelByteMessage extends Packet {
 
    @Override
    public final void accept(PacketVisitor var1) {
-      ((ClientPlayHandler)var1).processNewLevelStatus();
+      ((ElementVisitor)var1).processNewLevelStatus();
    }
 
    @Override

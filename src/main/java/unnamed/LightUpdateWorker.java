@@ -10,7 +10,6 @@ public final class LightUpdateWorker {
     private Thread thread;
     private ShaderPackNameGui tasks;
     private boolean running;
-    private Attributes2 listener;
     private int counter;
     private Vector pending;
 }

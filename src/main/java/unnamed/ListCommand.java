@@ -8,7 +8,7 @@ public final class ListCommand extends AbstractArgumentParser {
     sender.sendMessage(new CompositeMessage(StringTable7.strings[15], Integer.valueOf(MinecraftServer.getInstance().playerList.getPlayerCount()), Integer.valueOf(MinecraftServer.getInstance().playerList.maxPlayers)));
     // Passes true only when the first argument equals strings[16], ignoring case. With no
     // arguments it passes false.
-    sender.sendMessage(new ChatMessage(MinecraftServer.getInstance().playerList.getOpNames(args.length > 0 && StringTable7.strings[16].equalsIgnoreCase(args[0]))));
+    sender.sendMessage(new NamedTag(MinecraftServer.getInstance().playerList.getOpNames(args.length > 0 && StringTable7.strings[16].equalsIgnoreCase(args[0]))));
   }
   
   @Override

@@ -7,7 +7,6 @@ public final class ListenerHolder
     private TrapDoorBlock           trapDoor;
     private Listener4               listener;
     private StringifyTask           task;
-    private Attributes2             attributes;
 
     /**
      * Only the listener is set. Every other field starts as null.

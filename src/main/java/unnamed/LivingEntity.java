@@ -20,8 +20,8 @@ public abstract class LivingEntity extends Entity {
     public int hurtTime;
     public int maxHurtTime;
     public int despawnTimer;
-    public float forwardSpeed;
-    public float strafeSpeed;
+    public float moveForward;
+    public float moveStrafing;
     public float yawVelocity;
     public boolean jumping;
     public float renderYawOffset;
@@ -393,8 +393,8 @@ public abstract class LivingEntity extends Entity {
         }
         if (health <= 0.0F) {
             jumping = false;
-            forwardSpeed = 0.0F;
-            strafeSpeed = 0.0F;
+            moveForward = 0.0F;
+            moveStrafing = 0.0F;
             yawVelocity = 0.0F;
         } else if (isAiEnabled()) {
             updateAiTasks();
@@ -410,10 +410,10 @@ public abstract class LivingEntity extends Entity {
                 jumpTicks = 10;
             }
         }
-        strafeSpeed *= 0.98F;
-        forwardSpeed *= 0.98F;
+        moveStrafing *= 0.98F;
+        moveForward *= 0.98F;
         yawVelocity *= 0.9F;
-        moveWithLook(strafeSpeed, forwardSpeed);
+        moveWithLook(moveStrafing, moveForward);
     }
 
     public void jump() {
@@ -471,10 +471,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean isPersistent() {
-        return false;
-    }
-
-    public boolean isInvulnerable() {
         return false;
     }
 

@@ -16,7 +16,7 @@ public class LivingEntityRenderer2 extends RendererBase
 	public LivingEntityRenderer2()
 	{
 		shadowState = new ModelBipedStructure();
-		this.posX = 0.5F;
+		this.shadowSize = 0.5F;
 		modelInstance = new BlockRenderer();
 	}
 

@@ -17,7 +17,7 @@ public final class LocalFileLoader extends JsonFileCache {
 
     @Override
     public final JsonPayload createEntry(JsonObject jsonObject) {
-        return new TextureRegistry(jsonObject);
+        return new LockedEntry(jsonObject);
     }
 
     public static String hostFromAddress(SocketAddress socketAddress) {

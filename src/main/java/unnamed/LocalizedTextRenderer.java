@@ -32,7 +32,7 @@ public final class LocalizedTextRenderer extends NavigatorWrapper
   public final String getItemName(ItemStack i)
   {
     LocalizedTextRenderer self = this;
-    // Appends the color name chosen by the mask of the stack's stackSize.
-    return TaskWorker.getName() + LiteralStrings.strings[24] + ColoredBlock.colorNames[DyeColorTable.computeMask(i.stackSize)];
+    // Appends the color name chosen by the mask of the stack's damage.
+    return TaskWorker.getName() + LiteralStrings.strings[24] + ColoredBlock.colorNames[DyeColorTable.computeMask(i.damage)];
   }
 }

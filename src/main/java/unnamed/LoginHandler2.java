@@ -61,7 +61,7 @@ public class LoginHandler2 implements EventHandler2 {
                 StringTable9.strings[69],new Object[0]);
         this.gameProfile = message.profile;
         // Remote clients go through the encryption handshake when the server requires it
-        if (this.server.hasTileEntity && !this.connection.isLocal()) {
+        if (this.server.onlineMode && !this.connection.isLocal()) {
             this.state = LoginState.ENCRYPTING;
             this.connection.sendPacket(new EncryptionHandshakePacket(this.serverId,
                     this.server.keyPair.getPublic(),this.verifyToken));

@@ -48,7 +48,7 @@ public final class MappingResolver {
      * match.
      */
     public static String[] resolveFileInfo(String filePath) {
-        if (GameClient.getInstance().isLegacy()) {
+        if (GameClient.getInstance().isSingleplayer()) {
             return new String[] {LiteralStrings.strings[698], StringConstants3.stringTable[121], StringTable7.strings[328], null};
         } else if (filePath != LiteralStrings.strings[139] && filePath != null) {
             ClientMain game = ClientMain.getInstance();

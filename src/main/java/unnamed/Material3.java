@@ -59,6 +59,18 @@ public class Material3 {
     public static final Material3 airMaterial = air;
     public static final Material3 leavesMaterial = leaves;
 
+    // Materials the code names without saying which of the above each one is.
+    public static Material3 liquid;
+    public static Material3 requiredMaterial;
+    public static Material3 solid;
+    public static Material3 SOLID;
+    public static Material3 defaultMaterial;
+    public static Material3 openMaterial;
+    public static Material3 DEFAULT;
+    public static Material3 plantLike;
+    public static Material3 target;
+    public static Material3 harvestable;
+
     public MapColor mapColor;
 
     /**

@@ -10,8 +10,6 @@ public class MemberIndex extends AbstractScrollList {
     private SlotHandler[] entries;
     private NoiseSource     noiseSource;
     private OptionsScreen10    context2;
-    private Attributes2     attributes;
-    private Attributes2     extraAttributes;
     private ArrowRenderer   arrows;
     private StateHolder stateHolder;
     private ItemSlotRenderer itemRenderer;
@@ -51,7 +49,7 @@ public class MemberIndex extends AbstractScrollList {
                 lastCategory = category;
                 this.entries[index++] = new CategoryEntry(this, category);
             }
-            final UnicodeFontRenderer2 renderer = client.renderer;
+            final UnicodeFontRenderer2 renderer = client.fontRenderer;
             final int width;
             // maxValue ends as the widest translated type name.
             if ((width = renderer.getStringWidth(ButtonFactory.translate(type.name))) > maxValue) {

@@ -33,6 +33,31 @@ public class MenuItem {
     public static MenuItem fixedItem;
     public static MenuItem nullItem;
     public static MenuItem fallbackItem;
+    /**
+     * The sources that callers name; the code pins none of them to an instance above, so they
+     * stay unset.
+     */
+    public static MenuItem inFire;
+    public static MenuItem onFire;
+    public static MenuItem lava;
+    public static MenuItem drown;
+    public static MenuItem drownDamage;
+    public static MenuItem waterDamage;
+    public static MenuItem fireDamage;
+    public static MenuItem STARVE;
+    public static MenuItem cactus;
+    public static MenuItem fall;
+    public static MenuItem rootItem;
+    public static MenuItem outOfWorld;
+    public static MenuItem genericSource;
+    public static MenuItem magic;
+    public static MenuItem MAGIC;
+    public static MenuItem KILL;
+    public static MenuItem TIMER;
+    public static MenuItem ICE;
+    public static MenuItem FALLING_BLOCK;
+    public static MenuItem UNLIMITED;
+    public static MenuItem slotIndex;
 
     static {
         // Shared instances are built once when the class initializes, in this order.
@@ -85,6 +110,27 @@ public class MenuItem {
         return getParent();
     }
 
+    // the parent and the source, under the names that other callers use
+    public final Entity getLinkedTarget() {
+        return getParent();
+    }
+
+    public final Entity getSourceEntity() {
+        return getParent();
+    }
+
+    public final Entity getAttacker() {
+        return getParent();
+    }
+
+    public final Entity getTrueSource() {
+        return getParent();
+    }
+
+    public final Entity getDirectEntity() {
+        return getSource();
+    }
+
     /**
      * player must be non-null. The key is a prefix plus label, so the label must match a resource
      * key.
@@ -104,6 +150,10 @@ public class MenuItem {
 
     public static MenuItem causeMobDamage(LivingEntity entity) {
         return new FileEntry(StringTable8.strings[615], entity);
+    }
+
+    public static MenuItem causedByMob(LivingEntity entity) {
+        return causeMobDamage(entity);
     }
 
     public static MenuItem fromEntity(Entity entity) {

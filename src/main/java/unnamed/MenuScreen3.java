@@ -105,7 +105,7 @@ public final class MenuScreen3 extends ScreenOverlay implements StateChangeListe
          this.drawCenteredString(this.fontRenderer, I18n.translate(StringConstants2.strings[266]), this.width / 2, 144, 16777215);
       }
 
-      this.drawCenteredString(this.fontRenderer, I18n.translate(StringConstants2.strings[267]) + LangStrings.strings[386] + ChatColor.brand + this.gameClient.owner.getBuildTag(), this.width / 2, 100, 16777215);
+      this.drawCenteredString(this.fontRenderer, I18n.translate(StringConstants2.strings[267]) + LangStrings.strings[386] + ChatColor.brand + this.gameClient.player.getBuildTag(), this.width / 2, 100, 16777215);
       super.renderButtons(mouseX, mouseY, partialTicks);
    }
 

@@ -13,7 +13,7 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
    private static MenuScreen4 instance;
    private ScreenOverlay overlay;
    private Queue<SlidingToast> pendingPanels = new LinkedList<>();
-   public ChatWindow chatWindow;
+   public ChatWindow detailPanel;
    private long activeTicks;
    private ComponentGroup2 focusedWidget;
    private RandomMobs randomMobs;

@@ -23,7 +23,7 @@ public final class MenuScreen7 extends ConfirmScreen {
 
    }
 
-   public MenuScreen7(ConfirmCallback callback, String title, int id, boolean primary) {
+   public MenuScreen7(GuiActionListener callback, String title, int id, boolean primary) {
       // primary selects which set of strings is used for the message and the yes and no labels.
       super(callback, I18n.translate(primary?ConstantStrings.stringPool[500]:ConstantStrings.stringPool[501]), title, id);
       this.yesLabel = I18n.translate(primary?ConstantStrings.stringPool[502]:StringConstants3.stringTable[669]);

@@ -101,7 +101,7 @@ public abstract class MessageParser {
 
    public abstract TextPairListener buildResponse(NamedSetting request, NamedValue2 response) throws CodedException;
 
-   public final HeaderData parse(ByteBuffer buffer) throws CodedException {
+   public final ResourceSource2 parse(ByteBuffer buffer) throws CodedException {
       return parseMessage(buffer, this.mode);
    }
 
@@ -123,7 +123,7 @@ public abstract class MessageParser {
     * Returns -1 when the header is empty or not an integer; whitespace is trimmed first, so " 13 "
     * gives 13.
     */
-   public static int getIntHeader(HeaderData data) {
+   public static int getIntHeader(ResourceSource2 data) {
       String value;
       if ((value = data.getValue(StringTable9.strings[183])).length() > 0) {
          try {
@@ -147,7 +147,7 @@ public abstract class MessageParser {
       }
    }
 
-   public final List<ByteBuffer> createBuffers(HeaderData data) {
+   public final List<ByteBuffer> createBuffers(ResourceSource2 data) {
       return writeHeaders(data, true);
    }
 
@@ -188,7 +188,7 @@ public abstract class MessageParser {
     * Writes the start line, one line per header, an empty line, then the body if there is one, all
     * into a single buffer.
     */
-   public static List<ByteBuffer> writeHeaders(HeaderData data, boolean flag) {
+   public static List<ByteBuffer> writeHeaders(ResourceSource2 data, boolean flag) {
       StringBuilder builder = new StringBuilder(100);
       if (data instanceof NamedSetting) {
          builder.append(StringTable9.strings[178]).append(((NamedSetting)data).getName()).append(StringTable9.strings[179]);

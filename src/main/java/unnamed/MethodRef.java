@@ -117,4 +117,32 @@ public final class MethodRef {
     private Method method;
     private boolean resolved;
     private ThornBlock block;
+
+    public final void invalidate() {
+        clear();
+    }
+
+    public final boolean isAvailable() {
+        return exists();
+    }
+
+    public final boolean isEnabled() {
+        return exists();
+    }
+
+    public final boolean isActive() {
+        return exists();
+    }
+
+    public final boolean isSet() {
+        return exists();
+    }
+
+    public final boolean isResolved() {
+        return exists();
+    }
+
+    public final boolean invokeStaticBoolean() {
+        return exists();
+    }
 }

@@ -41,9 +41,9 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     public MetricsReporter snooper = new MetricsReporter(StringConstants3.stringTable[126], this, System.currentTimeMillis());
     private List tickables = new ArrayList<>();
     public boolean initialized;
-    public LayoutNode eventBus;
+    public EventBus2 eventBus;
     public int port = 0;
-    private String serverName;
+    public String serverOwner;
     public KeyPair keyPair;
     private boolean stopRequested;
     public long lastStatsNanos = 0;
@@ -83,8 +83,23 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     public String lastTitle;
     public int stoppedAt = 0;
     public GameProfileRepository profileRepository;
+    public int buildLimit;
+    public boolean demo;
+    public boolean hidden;
+    public String sessionName;
+    public String worldName;
+    public boolean onlineMode;
+    public boolean pvpEnabled;
+    public boolean allowFlight;
+    public int idleTimeout;
+    public boolean isDedicated;
+    public boolean worldDeleted;
 
     public abstract String loadWorldSettings(GameMode gameMode, boolean showErrors);
+
+    public final boolean isSinglePlayer() {
+        return this.serverOwner != null;
+    }
 
     @Override
     public final void onAttach(MetricsReporter reporter) {

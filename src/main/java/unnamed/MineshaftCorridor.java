@@ -9,7 +9,6 @@ import java.util.Random;
  */
 public class MineshaftCorridor extends PieceRegistry {
 	private boolean		hasRails;
-	private Attributes2	corridorEnd;
 	private int			segmentCount;
 	private boolean		hasSpawner;
 	private boolean		spawnerPlaced;
@@ -98,13 +97,13 @@ public class MineshaftCorridor extends PieceRegistry {
 		// Values 0 and 1 continue straight (50%), 2 and 3 turn to either side (25% each). The
 		// continuation keeps this piece's depth.
 		final int choice = random.nextInt(4);
-		switch(corridorType) {
+		switch(height) {
 			case 0:
 				if(choice <= 1) {
 					// The height argument varies by -1 to +1 around maxX - 1.
 					BranchPlacer.placeBranch(start, list, random,
 											   boundingBox.minX, boundingBox.maxX - 1 + random.nextInt(3),
-											   boundingBox.maxZ + 1, corridorType, i);
+											   boundingBox.maxZ + 1, height, i);
 				} else if(choice == 2) {
 					BranchPlacer.placeBranch(start, list, random,
 											   boundingBox.minX - 1, boundingBox.maxX - 1 + random.nextInt(3),
@@ -120,7 +119,7 @@ public class MineshaftCorridor extends PieceRegistry {
 				if(choice <= 1) {
 					BranchPlacer.placeBranch(start, list, random,
 											   boundingBox.minX - 1, boundingBox.maxX - 1 + random.nextInt(3),
-											   boundingBox.minZ, corridorType, i);
+											   boundingBox.minZ, height, i);
 				} else if(choice == 2) {
 					BranchPlacer.placeBranch(start, list, random,
 											   boundingBox.minX, boundingBox.maxX - 1 + random.nextInt(3),
@@ -136,7 +135,7 @@ public class MineshaftCorridor extends PieceRegistry {
 				if(choice <= 1) {
 					BranchPlacer.placeBranch(start, list, random,
 											   boundingBox.minX, boundingBox.maxX - 1 + random.nextInt(3),
-											   boundingBox.minZ - 1, corridorType, i);
+											   boundingBox.minZ - 1, height, i);
 				} else if(choice == 2) {
 					BranchPlacer.placeBranch(start, list, random,
 											   boundingBox.minX - 1, boundingBox.maxX - 1 + random.nextInt(3),
@@ -152,7 +151,7 @@ public class MineshaftCorridor extends PieceRegistry {
 				if(choice <= 1) {
 					BranchPlacer.placeBranch(start, list, random,
 											   boundingBox.maxX2 + 1, boundingBox.maxX - 1 + random.nextInt(3),
-											   boundingBox.minZ, corridorType, i);
+											   boundingBox.minZ, height, i);
 				} else if(choice == 2) {
 					BranchPlacer.placeBranch(start, list, random,
 											   boundingBox.maxX2 - 3, boundingBox.maxX - 1 + random.nextInt(3),
@@ -169,7 +168,7 @@ public class MineshaftCorridor extends PieceRegistry {
 		if(i < 8) {
 			int offset;
 			int roll;
-			if(corridorType == 2 || corridorType == 0) {
+			if(height == 2 || height == 0) {
 				// Checks a side slot every 5 blocks, starting 3 in. Each slot has a 20% chance per
 				// side and a 60% chance of none.
 				for(offset = boundingBox.minZ + 3; offset + 3 <= boundingBox.maxZ; offset += 5) {
@@ -322,12 +321,12 @@ public class MineshaftCorridor extends PieceRegistry {
 
 	public MineshaftCorridor(final int componentType, final Random random, final BoundingBox boundingBox, final int corridorType) {
 		super(componentType);
-		this.corridorType = corridorType;
+		this.height = corridorType;
 		this.boundingBox = boundingBox;
 		// Rails appear with 1-in-3 odds, and spawners appear only in corridors without rails.
 		hasRails = random.nextInt(3) == 0;
 		hasSpawner = !hasRails && random.nextInt(23) == 0;
-		if(this.corridorType == 2 || this.corridorType == 0) {
+		if(this.height == 2 || this.height == 0) {
 			// The segment count comes from the box length along the corridor, so it matches the
 			// length chosen in createCorridorBounds.
 			segmentCount = boundingBox.getZSize() / 5;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The three ways QuadMixer treats neighbouring climate values.
+ * The three ways ErosionLayer treats neighbouring climate values.
  */
 public enum MixerKinds {
     MIX_A,

@@ -25,7 +25,6 @@ public abstract class MobSpawnerBase {
 	private SliderButton world;
 	private OptionEntry spawnData;
 	private NamedItem spawnEntityCache;
-	private Attributes2 spawnTag;
 	private List spawnPotentials;
 	private SlotBarTexture nbtCache;
 

@@ -9,6 +9,11 @@ public class ModelSheep extends ModelBase
     private ModelBox leg2;
     private ModelBox leg4;
 
+	public ModelSheep()
+	{
+		this(0.0f);
+	}
+
 	public ModelSheep(float scale)
 	{
 		// Defaults to no vertical shift and a 64x64 texture.

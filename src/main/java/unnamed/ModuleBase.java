@@ -4,7 +4,7 @@ package unnamed;
  * Rejects a stream whose state flags do not fit its type; the error message reports all three
  * flags in the order empty, dirty, valid.
  */
-public abstract class ModuleBase extends Descriptor2 {
+public abstract class ModuleBase extends EmptyDescriptor {
    private ErrorCodeException errorCode;
    private TimedRegion timedRegion;
    private SettingsJsonAdapter3 settingsAdapter;

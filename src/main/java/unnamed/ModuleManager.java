@@ -32,6 +32,8 @@ public final class ModuleManager {
 	public OutlineRenderer outlineRenderer;
 	public VideoSettings videoSettings;
 	public BobbingCamera bobbing;
+	/** The name the screen switcher reads bobbing by. */
+	public BobbingCamera camera;
 	public OptionsMenu optionsMenu;
 	private CpsOverlay cpsOverlay;
 	private ConnectionHandler4 connectionHandler;
@@ -167,7 +169,7 @@ public final class ModuleManager {
 		this.modules.add(this.chatSession = new ChatSession());
 		this.modules.add(this.outlineRenderer = new OutlineRenderer());
 		this.modules.add(this.videoSettings = new VideoSettings());
-		this.modules.add(this.bobbing = new BobbingCamera());
+		this.modules.add(this.camera = this.bobbing = new BobbingCamera());
 		this.modules.add(this.optionsMenu = new OptionsMenu());
 		this.modules.add(new CpsOverlay());
 		this.modules.add(new ConnectionHandler4());

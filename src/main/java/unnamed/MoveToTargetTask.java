@@ -29,12 +29,12 @@ public final class MoveToTargetTask extends AbstractInputHandler {
    private boolean shouldMoveToTarget() {
       ButtonLayout home = this.homeTarget;
       // A lastBreedTick of 0 skips the 3600-tick wait.
-      if (home.lastBreedTick != 0 && home.tickCounter - home.lastBreedTick < 3600) {
+      if (home.nextSpawn != 0 && home.lastChecked - home.nextSpawn < 3600) {
          return false;
       }
       // The limit is 35% of the home size, truncated; a size of 10 gives 3.5, so 3.
       int limit = (int)((float)this.homeTarget.size() * 0.35);
-      return this.homeTarget.memberCount < limit;
+      return this.homeTarget.minX < limit;
    }
 
    @Override

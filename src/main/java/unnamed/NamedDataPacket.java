@@ -43,6 +43,6 @@ public final class NamedDataPacket extends Packet
     @Override
     public final void accept(PacketVisitor visitor)
     {
-        ((ClientPacketVisitor) visitor).accept(this);
+        ((ElementVisitor) visitor).visit(this);
     }
 }

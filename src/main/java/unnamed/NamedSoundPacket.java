@@ -61,6 +61,6 @@ public final class NamedSoundPacket extends Packet
    
    @Override
    public final void accept(final PacketVisitor visitor) {
-      ((ClientPlayHandler) visitor).handle(this);
+      ((ElementVisitor) visitor).visit(this);
    }
 }

@@ -110,7 +110,7 @@ public class NavigatorWrapper extends Item {
 			return false;
 
 		else if (world.canPlaceBlock(this.world, x, y, z, false, side, player, stack)) {
-			int itemMeta = getItemMetadata(stack.stackSize);
+			int itemMeta = getItemMetadata(stack.damage);
 			int finalMeta = this.world.getPlacedMetadata(world, x, y, z, side, hitY, itemMeta);
 			// Once placement is allowed this returns true, even if the set fails and damage stays
 			// unchanged.

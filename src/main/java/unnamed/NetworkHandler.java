@@ -69,7 +69,7 @@ public class NetworkHandler implements PacketListener {
 		if (text.startsWith(LiteralStrings.strings[188])) {
 			String command = text.substring(1);
 			boolean flag = !command.contains(LiteralStrings.strings[179]);
-			List found = server.commandManager.getTabCompletions(player, command);
+			List found = server.eventBus.getValuesFor(player, command);
 			if (found != null) {
 				for (String option : (List<String>) found) {
 					if (flag) {
@@ -333,8 +333,8 @@ public class NetworkHandler implements PacketListener {
 					}
 				} else if (type == 1) {
 					final Entity entity = player.worldObj.getEntityById(buffer.readInt());
-					if (entity instanceof CommandMinecart) {
-						logic = ((CommandMinecart) entity).commandLogic;
+					if (entity instanceof TrackedEntity) {
+						logic = ((TrackedEntity) entity).tracker;
 					}
 				}
 				final String command = buffer.readString(buffer.readableBytes());
@@ -638,7 +638,7 @@ public class NetworkHandler implements PacketListener {
 			}
 			boolean validData;
 			if (stack != null) {
-				validData = !(stack.itemDamage < 0 || stack.stackSize > 64 || stack.stackSize <= 0);
+				validData = !(stack.damage < 0 || stack.stackSize > 64 || stack.stackSize <= 0);
 			} else {
 				validData = true;
 			}
@@ -679,7 +679,7 @@ public class NetworkHandler implements PacketListener {
 			}
 		}
 		if (s.startsWith(LiteralStrings.strings[188])) {
-			server.commandManager.execute(player, s);
+			server.eventBus.countFor(player, s);
 		} else {
 			CompositeMessage msg = new CompositeMessage(StringConstants.strings[316], player.getDisplayName(), s);
 			server.playerList.broadcastChat(msg, false);
@@ -787,7 +787,7 @@ public class NetworkHandler implements PacketListener {
 	@Override
 	public final void visit(TagCollection reason) {
 		logger.info(player.getName() + StringTable10.strings[67] + reason);
-		server.statusResponseTime = 0L;
+		server.lastStatsNanos = 0L;
 		final CompositeMessage leftMessage = new CompositeMessage(StringConstants.strings[308], player.getDisplayName());
 		leftMessage.getStyle().setColor(ChatColor.YELLOW);
 		server.playerList.broadcastMessage(leftMessage);
@@ -929,14 +929,14 @@ public class NetworkHandler implements PacketListener {
 					this.player.playerConnection.kick(StringConstants.strings[321]);
 					this.server.worldDeleted = true;
 					this.server.saveLoader.flushCache();
-					for (int i = 0; i < this.server.worldServers.length; ++i) {
-						final ServerWorld dimensionWorld = this.server.worldServers[i];
+					for (int i = 0; i < this.server.worlds.length; ++i) {
+						final ServerWorld dimensionWorld = this.server.worlds[i];
 						if (dimensionWorld != null) {
 							dimensionWorld.flush();
 						}
 					}
 					this.server.saveLoader
-							.deleteWorldDirectory(this.server.worldServers[0].saveHandler.getWorldDirectoryName());
+							.deleteWorldDirectory(this.server.worlds[0].saveHandler.getWorldDirectoryName());
 					this.server.stopRunning();
 					return;
 				}

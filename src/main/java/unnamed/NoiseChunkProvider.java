@@ -440,7 +440,7 @@ public final class NoiseChunkProvider implements WorldAccess {
 
     @Override
     public final void mergeWith(WorldAccess provider, int chunkX, int chunkZ) {
-        BaseRegistry.generating = true;
+        EntityType.disableLighting = true;
 
         int blockX = chunkX << 4;
         int blockZ = chunkZ << 4;
@@ -496,7 +496,7 @@ public final class NoiseChunkProvider implements WorldAccess {
         int minZ = blockZ + 8;
         int minX = blockX + 8;
         List spawnList;
-        if (!(spawnList = biome.getSpawnableList(AxisBox.creature)).isEmpty()) {
+        if (!(spawnList = biome.getSpawnableList(SpawnGroup.CREATURE)).isEmpty()) {
             // Groups keep spawning while the roll is below the chance, so about p / (1 - p) groups
             // are expected. A chance of 1 or more never ends the loop.
             while (this.random.nextFloat() < biome.getSpawningChance()) {
@@ -515,7 +515,7 @@ public final class NoiseChunkProvider implements WorldAccess {
                     int spawned = 0;
                     for (int attempt = 0; spawned == 0 && attempt < 4; attempt++) {
                         int y = this.world.getTopSolidBlock(x, z);
-                        if (SpawnHelper.canSpawnAtLocation(AxisBox.creature, this.world, x, y, z)) {
+                        if (SpawnHelper.canSpawnAtLocation(SpawnGroup.CREATURE, this.world, x, y, z)) {
                             float spawnX = x + 0.5F;
                             float spawnY = y;
                             float spawnZ = z + 0.5F;
@@ -564,7 +564,7 @@ public final class NoiseChunkProvider implements WorldAccess {
             }
         }
 
-        BaseRegistry.generating = false;
+        EntityType.disableLighting = false;
     }
 
     @Override
@@ -578,9 +578,9 @@ public final class NoiseChunkProvider implements WorldAccess {
     }
 
     @Override
-    public final List findEntities(AxisBox creatureType, int x, int y, int z) {
+    public final List findEntities(SpawnGroup creatureType, int x, int y, int z) {
         Biome biome = this.world.getBiomeAt(x, z);
-        if (creatureType == AxisBox.monster) {
+        if (creatureType == SpawnGroup.MONSTER) {
             SlimeChunkSpawner spawner = this.slimes;
             StructureStart start;
             PieceRegistry firstPiece;

@@ -70,7 +70,7 @@ public final class NotificationOverlay extends LayoutElement {
 
    public final void addToast(String type, String message, long duration) {
       MipLevelSize screenSize = new MipLevelSize(
-         client, client.displayWidth, client.displayHeight
+         client, client.width, client.height
       );
       // Every toast stays on screen for at least two seconds.
       if (duration < 2000L) {

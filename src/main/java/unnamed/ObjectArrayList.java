@@ -94,7 +94,7 @@ public final class ObjectArrayList extends RenderState3 implements Serializable,
     @Override
     public final SelectableListIterator indexedIterator(int n) {
         this.checkPositionIndex(n);
-        return new IndexedIterator(this, n);
+        return new ObjectArrayListIterator(this, n);
     }
 
     @Override

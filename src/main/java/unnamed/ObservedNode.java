@@ -22,7 +22,7 @@ public final class ObservedNode extends ItemRegistry2 {
 		// Only counters whose holder is already observed are broadcast. Other holders get their
 		// counters through collectPackets when they are first set.
 		if(this.observers.contains(observableCounter.holder)) {
-			this.server.playerManager.send(new CustomPayloadPacket(observableCounter, 0));
+			this.server.playerList.sendToAll(new CustomPayloadPacket(observableCounter, 0));
 		}
 
 		this.scheduleUpdate();
@@ -31,35 +31,35 @@ public final class ObservedNode extends ItemRegistry2 {
 	@Override
 	public final void onPropertyDetached(NotifyingProperty property) {
 		super.onPropertyDetached(property);
-		this.server.playerManager.send(new StringListTag(property, 2));
+		this.server.playerList.sendToAll(new StringListTag(property, 2));
 		this.scheduleUpdate();
 	}
 
 	@Override
 	public final void onPropertyAdded(NotifyingProperty property) {
 		super.onPropertyAdded(property);
-		this.server.playerManager.send(new StringListTag(property, 0));
+		this.server.playerList.sendToAll(new StringListTag(property, 0));
 		this.scheduleUpdate();
 	}
 
 	@Override
 	public final void onPayload(String s) {
 		super.onPayload(s);
-		this.server.playerManager.send(new CustomPayloadPacket(s));
+		this.server.playerList.sendToAll(new CustomPayloadPacket(s));
 		this.scheduleUpdate();
 	}
 
 	@Override
 	public final void onPropertyRemoved(NotifyingProperty property) {
 		super.onPropertyRemoved(property);
-		this.server.playerManager.send(new StringListTag(property, 1));
+		this.server.playerList.sendToAll(new StringListTag(property, 1));
 		this.scheduleUpdate();
 	}
 
 	@Override
 	public final void onPropertyNamed(String s, NotifyingProperty property) {
 		super.onPropertyNamed(s, property);
-		this.server.playerManager.send(new StringListTag(property, Arrays.asList(new String[]{s}), 4));
+		this.server.playerList.sendToAll(new StringListTag(property, Arrays.asList(new String[]{s}), 4));
 		this.scheduleUpdate();
 	}
 
@@ -81,7 +81,7 @@ public final class ObservedNode extends ItemRegistry2 {
 	public final boolean renameProperty(String oldName, String newName) {
 		if(super.renameProperty(oldName, newName)) {
 			NotifyingProperty property = this.findProperty(newName);
-			this.server.playerManager.send(new StringListTag(property, Arrays.asList(new String[]{oldName}), 3));
+			this.server.playerList.sendToAll(new StringListTag(property, Arrays.asList(new String[]{oldName}), 3));
 			this.scheduleUpdate();
 			return true;
 		} else {
@@ -97,7 +97,7 @@ public final class ObservedNode extends ItemRegistry2 {
 	public final void onChildAdded(ValueNotifier child) {
 		super.onChildAdded(child);
 		if(this.observers.contains(child)) {
-			this.server.playerManager.send(new NamedDataPacket(child, 2));
+			this.server.playerList.sendToAll(new NamedDataPacket(child, 2));
 		}
 
 		this.scheduleUpdate();
@@ -117,7 +117,7 @@ public final class ObservedNode extends ItemRegistry2 {
 			}
 		}
 
-		Iterator players = this.server.playerManager.listeners.iterator();
+		Iterator players = this.server.playerList.players.iterator();
 
 		while(players.hasNext()) {
 			ServerPlayer player = (ServerPlayer)players.next();
@@ -149,7 +149,7 @@ public final class ObservedNode extends ItemRegistry2 {
 			// If previous still fills another of the 3 slots, only the slot change is sent. For
 			// example, with previous in slots 0 and 2, replacing slot 0 leaves a count of 1.
 			if(count > 0) {
-				this.server.playerManager.send(new ByteStringTag(index, child));
+				this.server.playerList.sendToAll(new ByteStringTag(index, child));
 			} else {
 				this.notifyRemoved(previous);
 			}
@@ -159,10 +159,10 @@ public final class ObservedNode extends ItemRegistry2 {
 			// A child that is already observed needs only the slot packet. A new one gets its full
 			// packet list queued to every listener and is then marked observed.
 			if(this.observers.contains(child)) {
-				this.server.playerManager.send(new ByteStringTag(index, child));
+				this.server.playerList.sendToAll(new ByteStringTag(index, child));
 			} else {
 				List packets = this.collectPackets(child);
-				Iterator players = this.server.playerManager.listeners.iterator();
+				Iterator players = this.server.playerList.players.iterator();
 
 				while(players.hasNext()) {
 					ServerPlayer player = (ServerPlayer)players.next();

@@ -25,7 +25,7 @@ public final class OpenWindowPacket extends Packet
 
     @Override
     public final void accept(PacketVisitor h){
-        ((ClientPacketVisitor) h).visit(this);
+        ((ElementVisitor) h).visit(this);
     }
 
     public OpenWindowPacket(final int windowID, final int inventoryType, final String windowTitle, final int slotCount, final boolean useProvidedTitle) {

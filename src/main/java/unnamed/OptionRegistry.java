@@ -20,6 +20,8 @@ public final class OptionRegistry {
 	 * seen through this field.
 	 */
 	public static ConfigOption selectedIndex;
+	/** The name HudElement reads selectedIndex under. */
+	public static ConfigOption label;
 	private ConfigOption buttonOption;
 	public ConfigOption sneakOption;
 	public ConfigOption autoJumpOption;
@@ -291,7 +293,7 @@ public final class OptionRegistry {
 
       });
       // This overwrites the static field for all holders of any earlier registry.
-      selectedIndex = (new ConfigOption(this.options, LiteralStrings.strings[661], LiteralStrings.strings[662])).setDefault(false);
+      selectedIndex = label = (new ConfigOption(this.options, LiteralStrings.strings[661], LiteralStrings.strings[662])).setDefault(false);
       this.styleChoice = (new ConfigOption(this.options, LiteralStrings.strings[663])).setDefault(LiteralStrings.strings[664]).setValues(new String[]{LiteralStrings.strings[664], LiteralStrings.strings[665], LiteralStrings.strings[666]});
       this.featureEnabled = (new ConfigOption(this.options, LiteralStrings.strings[667])).setDefault(true).setCategory(BaseText.ADVANCED);
       this.scaleEnabled = (new ConfigOption(this.options, LiteralStrings.strings[668])).setDefault(true).setCategory(BaseText.EXTENDED);

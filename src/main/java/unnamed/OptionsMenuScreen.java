@@ -38,7 +38,7 @@ public class OptionsMenuScreen extends ScreenOverlay
         this.listGroup.setOptionValue(illl.callback, 1);
         button.label = this.listGroup.getOptionLabel(FlagKind.TOGGLE_OPTION);
 
-        MipLevelSize size = new MipLevelSize(this.gameClient, this.gameClient.displayWidth, this.gameClient.displayHeight);
+        MipLevelSize size = new MipLevelSize(this.gameClient, this.gameClient.width, this.gameClient.height);
         MipLevelSize size2 = size;
         MipLevelSize size3 = size;
         int c = size.width;

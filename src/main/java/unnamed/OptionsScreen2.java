@@ -3,7 +3,6 @@ package unnamed;
 public final class OptionsScreen2 extends PanoramaMainMenu
 {
 	private Transform3 doneButton;
-	private hasTileEntity optionsButton;
 	private GradientButton backButton;
 
 	@Override

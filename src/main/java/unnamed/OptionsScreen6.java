@@ -77,7 +77,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		}
 		if (guibutton.buttonId == 200)
 		{
-			this.gameClient.sound.play();
+			this.gameClient.gameSettings.saveOptions();
 			this.gameClient.setCurrentScreen(this.parentScreen);
 		}
 		// Lay the screen out again when the option changed the window size
@@ -90,13 +90,13 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		}
 		if (guibutton.buttonId == 201)
 		{
-			this.gameClient.sound.play();
+			this.gameClient.gameSettings.saveOptions();
 			ButtonScreen screenoptionskeybindscreen = new ButtonScreen(this, this.parent);
 			this.gameClient.setCurrentScreen(screenoptionskeybindscreen);
 		}
 		if (guibutton.buttonId == 202)
 		{
-			this.gameClient.sound.play();
+			this.gameClient.gameSettings.saveOptions();
 			SoundType2 screenoptionssounds = new SoundType2(
 					this,
 					this.parent);
@@ -104,19 +104,19 @@ public final class OptionsScreen6 extends SlotClickBehavior
 		}
 		if (guibutton.buttonId == 211)
 		{
-			this.gameClient.sound.play();
+			this.gameClient.gameSettings.saveOptions();
 			MenuScreen6 screenchatoptions = new MenuScreen6(this, this.parent);
 			this.gameClient.setCurrentScreen(screenchatoptions);
 		}
 		if (guibutton.buttonId == 212)
 		{
-			this.gameClient.sound.play();
+			this.gameClient.gameSettings.saveOptions();
 			OptionsScreen5 himetaoptions = new OptionsScreen5(this, this.parent);
 			this.gameClient.setCurrentScreen(himetaoptions);
 		}
 		if (guibutton.buttonId == 222)
 		{
-			this.gameClient.sound.play();
+			this.gameClient.gameSettings.saveOptions();
 			VideoSettingsScreen screensettingsvideo = new VideoSettingsScreen(this, this.parent);
 			this.gameClient.setCurrentScreen(screensettingsvideo);
 		}
@@ -137,7 +137,7 @@ public final class OptionsScreen6 extends SlotClickBehavior
 			// message is shown.
 			if (!Config2.status().head)
 			{
-				this.gameClient.sound.play();
+				this.gameClient.gameSettings.saveOptions();
 				SettingsScreen3 ghenisinfoscreen = new SettingsScreen3(this);
 				this.gameClient.setCurrentScreen(ghenisinfoscreen);
 				return;

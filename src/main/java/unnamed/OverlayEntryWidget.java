@@ -105,15 +105,15 @@ public final class OverlayEntryWidget extends Widget2
             final ListingEntry entry = this.item;
             // open the detail panel, or bring the existing one to the front
             try {
-                EntryDetailPanel panel = null;
+                ChatWindow panel = null;
                 // If several detail panels exist, the last one in the list is used.
-                for (final Widget widget : screen.widgets) {
-                    if (widget instanceof EntryDetailPanel) {
-                        panel = (EntryDetailPanel) widget;
+                for (final Widget2 widget : screen.widgets) {
+                    if (widget instanceof ChatWindow) {
+                        panel = (ChatWindow) widget;
                     }
                 }
                 if (panel == null) {
-                    screen.detailPanel = new EntryDetailPanel(entry);
+                    screen.detailPanel = new ChatWindow(entry);
                     screen.widgets.add(screen.detailPanel);
                     screen.detailPanel.setBounds(170.0f, 30.0f, 245.0f, 150.0f);
                 }
@@ -121,7 +121,7 @@ public final class OverlayEntryWidget extends Widget2
                     // The panel moves to the end of the list and keeps its bounds; only its entry
                     // changes.
                     screen.widgets.add(screen.widgets.remove(screen.widgets.indexOf(panel)));
-                    panel.entry = entry;
+                    panel.selectedEntry = entry;
                 }
             }
             catch (Exception e) {

@@ -106,7 +106,7 @@ public abstract class Packet3 {
       register(8, UuidStringListsData.class);
       register(9, NamedLongData.class);
       register(10, ItemDataPacket.class);
-      register(11, RecordPacket.class);
+      register(11, StringTag4.class);
       register(12, ConfigPacket.class);
       register(13, UuidStatsPacket.class);
       register(14, StatsRecord.class);

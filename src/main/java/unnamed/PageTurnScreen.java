@@ -14,7 +14,6 @@ public final class PageTurnScreen extends ContainerScreen2 {
     private String title;
     public PacketHandler3 pages;
     private int NodeKind;
-    private Attributes2 attributes;
     private FlagKind flags;
     private static Logger logger;
 

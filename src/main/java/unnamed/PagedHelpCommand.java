@@ -34,7 +34,7 @@ public final class PagedHelpCommand extends AbstractArgumentParser {
    @Override
    public final void execute(CommandSender sender, String[] args) {
       // Sorted so page contents stay stable between calls.
-      List commands = MinecraftServer.getProfiler().commands.getPossibleCommands(sender);
+      List commands = MinecraftServer.getProfiler().eventBus.getValues(sender);
       Collections.sort(commands);
       // seven commands per page
       int lastPage = (commands.size() - 1) / 7;
@@ -47,7 +47,7 @@ public final class PagedHelpCommand extends AbstractArgumentParser {
       } catch (FormattedException e) {
          // A non-page argument that names a command shows that command's usage.
          CommandHandler named;
-         if((named = (CommandHandler)MinecraftServer.getProfiler().commands.getCommands().get(args[0])) != null) {
+         if((named = (CommandHandler)MinecraftServer.getProfiler().eventBus.getMap().get(args[0])) != null) {
             throw new TranslatedException(named.getUsage());
          }
 

@@ -137,7 +137,7 @@ public final class PagedListScreen2 extends PanoramaMainMenu
 		this.backButton = new GradientButton(StringTable8.strings[534]);
 		this.currentPage = 0;
 		// Entries are read once here; later changes to the list are not shown.
-		for (final ErrorReport2 errorReport2 : ClientMain.getInstance().entryList.getMatchingItems())
+		for (final ErrorReport2 errorReport2 : ClientMain.getInstance().namedEntries.getMatchingItems())
 		{
 			this.entries.add(new CapeButton(errorReport2, 1.0f));
 		}

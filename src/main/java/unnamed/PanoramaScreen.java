@@ -8,7 +8,7 @@ import org.lwjgl.util.glu.Project;
 public final class PanoramaScreen extends ContainerScreen2
 {
 
-    private VertexCache saveData;
+    private PanoramaState saveData;
     private CooldownScreen parentGui;
     private String title;
     private static ResourceLocation backgroundTexture4 = new ResourceLocation(StringTable8.strings[385]);
@@ -39,9 +39,9 @@ public final class PanoramaScreen extends ContainerScreen2
             if((x >= 0) && (y >= 0) && (x < 108) && (y < 19))
             {
                 // A click is only sent when the slot is available to the owner.
-                if (saveData.isSlotAvailable(gameClient.owner, ii))
+                if (saveData.canDragTo(gameClient.player, ii))
                 {
-                    mc.hasTileEntity.eventSink.dispatch((new BytePairPacket(saveData.lastX, ii)));
+                    mc.hasTileEntity.eventSink.dispatch((new BytePairPacket(saveData.windowIdRef, ii)));
                 }
             }
         }
@@ -133,7 +133,7 @@ public final class PanoramaScreen extends ContainerScreen2
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         // reseeding makes the random words come out the same on every frame
         RandomConfig configRandom = RandomConfig.instance;
-        long tickSeed = saveData.tickSeed;
+        long tickSeed = saveData.randomSeed;
         configRandom.random.setSeed(tickSeed);
         for(int ii = 0; ii < 3; ++ii)
         {
@@ -154,7 +154,7 @@ public final class PanoramaScreen extends ContainerScreen2
             String text = randomText;
             zLevel = 0.0F;
             mc.textureManager.bindTexture(backgroundTexture4);
-            int level = saveData.lastButtons[ii];
+            int level = saveData.values[ii];
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             // A level of 0 shows the empty row with no text.
             if(level == 0)
@@ -215,7 +215,7 @@ public final class PanoramaScreen extends ContainerScreen2
         boolean flag = false;
         for(int i = 0; i < 3; i++)
         {
-            if(saveData.lastButtons[i] != 0)
+            if(saveData.values[i] != 0)
             {
                 flag = true;
             }
@@ -264,9 +264,9 @@ public final class PanoramaScreen extends ContainerScreen2
 
     public PanoramaScreen(World world, Evaluator inventory, int x, int y, int z, String s)
     {
-        super((new VertexCache(world, inventory, x, y, z)));
-        // Relies on the superclass storing the VertexCache passed above as activeTickEntries.
-        saveData = (VertexCache)activeTickEntries;
+        super((new PanoramaState(inventory, world, x, y, z)));
+        // Relies on the superclass storing the PanoramaState passed above as container.
+        saveData = (PanoramaState)this.container;
         random = new Random();
         title = s;
     }

@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 /**
  * Boolean expression whose value is stored as the text "true" or "false".
  */
-public class ParsedExpression extends BaseExpression
+public class ParsedExpression extends CraftSetting
 {
 	@Override
 	public String toDisplayString()
@@ -31,7 +31,7 @@ public class ParsedExpression extends BaseExpression
 	/**
 	 * Returns null when the line does not fully match or the second group is empty.
 	 */
-	public static BaseExpression parse(String line, String source)
+	public static CraftSetting parse(String line, String source)
 	{
 		Matcher matcher;
 		if(!(matcher = parsePattern.matcher(line)).matches())

@@ -81,7 +81,7 @@ public class Particle extends Entity {
 		// explodes with strength 4.
 		if (this.lifetime-- <= 0) {
 			die();
-			if (!world.disabled) {
+			if (!world.isRemote) {
 				Particle ill = this;
 				world.createExplosion(ill, ill.posX, ill.posY, ill.posZ,
 						4.0F, true);

@@ -31,4 +31,9 @@ public final class ParticleContext {
       }
 
    }
+
+   // The name that the layer II subband readers call.
+   public final void addBits(int bits, int length) {
+      this.update(bits, length);
+   }
 }

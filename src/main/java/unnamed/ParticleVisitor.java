@@ -19,7 +19,7 @@ public interface ParticleVisitor extends PacketVisitor2 {
     void visit(UuidStringListsData particle);
     void visit(UuidStatsPacket particle);
     void visit(StatsRecord particle);
-    void visit(UpdatePacket particle);
+    void visit(StringTag4 particle);
     void visit(OwnerDataPacket particle);
     void visit(ItemDataPacket particle);
     void visit(ProfileData particle);

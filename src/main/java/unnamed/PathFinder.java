@@ -3,7 +3,6 @@ package unnamed;
 public final class PathFinder {
 	private SliderButton sliderButton;
 	public int nodeCount;
-	private Attributes2 attributes;
 	private ParticleVertex startVertex;
 	private HoppingMob mob;
 	public int pathLength;

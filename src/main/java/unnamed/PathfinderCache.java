@@ -104,7 +104,7 @@ public final class PathfinderCache implements WorldAccess
 	}
 
 	@Override
-	public final List findEntities(AxisBox exclude, int a0, int a1, int a2)
+	public final List findEntities(SpawnGroup exclude, int a0, int a1, int a2)
 	{
 		return delegate.findEntities(exclude, a0, a1, a2);
 	}

@@ -37,7 +37,7 @@ public final class PatternCommand extends AbstractArgumentParser {
         MinecraftServer server;
         PlayerList config;
         ProfileCache cache;
-        return (cache = (config = (server = MinecraftServer.getProfiler()).instance).profileCache).loaded && super.canExecute(sender);
+        return (cache = (config = (server = MinecraftServer.getProfiler()).playerList).profileCache).loaded && super.canExecute(sender);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class PatternCommand extends AbstractArgumentParser {
         MinecraftServer server;
         // Only the first argument completes, from online player names; any later position returns
         // null.
-        return args.length == 1 ? AbstractArgumentParser.complete(args, (server = MinecraftServer.getProfiler()).instance.getNames()) : null;
+        return args.length == 1 ? AbstractArgumentParser.complete(args, (server = MinecraftServer.getProfiler()).playerList.getPlayerNames()) : null;
     } 
 
     @Override
@@ -72,7 +72,7 @@ public final class PatternCommand extends AbstractArgumentParser {
                 // A non-matching argument must name an online player, and that player's own name
                 // is recorded instead of the typed text.
                 MinecraftServer server;
-                ServerPlayer player = (server = MinecraftServer.getProfiler()).instance.getPlayerByName(args[0]);
+                ServerPlayer player = (server = MinecraftServer.getProfiler()).playerList.getPlayerByUsername(args[0]);
                 if (player == null) {
                     throw new LocalizedException(StringConstants3.stringTable[694]);
                 } else {
@@ -90,12 +90,12 @@ public final class PatternCommand extends AbstractArgumentParser {
      */
     private void sendResult(final CommandSender sender, final String s, final String s2) {
         int i = 0;
-        ChatMessage chatMessage = new ChatMessage(s, null, sender.getLabel(), null, s2);
+        LockedEntry chatMessage = new LockedEntry(s, null, sender.getLabel(), null, s2);
         MinecraftServer server;
         PlayerList config;
-        (config = (server = MinecraftServer.getProfiler()).instance).profileCache.add(chatMessage);
+        (config = (server = MinecraftServer.getProfiler()).playerList).profileCache.add(chatMessage);
         List list;
-        final String[] args = new String[(list = (server = MinecraftServer.getProfiler()).instance.getPlayersByName(s)).size()];
+        final String[] args = new String[(list = (server = MinecraftServer.getProfiler()).playerList.getPlayersByAddress(s)).size()];
         for (final ServerPlayer next : (List<ServerPlayer>) list) {
             next.playerConnection.disconnect(StringConstants3.stringTable[695]);
             args[i++] = next.getLabel();

@@ -198,7 +198,7 @@ public final class PauseScreen extends ScreenOverlay {
 
       // Set to 1 if any tick entry is ACTIVE. This shows the red banner below the buttons.
       int x2 = 0;
-      for (ListEntry entry : ClientMain.getInstance().activeTickEntries) {
+      for (ListEntry entry : ClientMain.getInstance().entryList) {
          if (entry.kind == EntryKind.ACTIVE) {
             x2 = 1;
          }

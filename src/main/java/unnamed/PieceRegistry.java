@@ -21,7 +21,7 @@ public abstract class PieceRegistry {
     /**
      * The direction the piece faces, 0 to 3, or -1 for none.
      */
-    public int rotation;
+    public int height;
 
     public PieceRegistry() {
     }
@@ -67,6 +67,22 @@ public abstract class PieceRegistry {
     }
 
     public boolean buildRooms(World world, Random random, BoundingBox box) {
+        return this.generateRooms(world, random, box);
+    }
+
+    public boolean generateRooms(World world, Random random, BoundingBox box) {
+        return this.placeParts(world, random, box);
+    }
+
+    public boolean placeParts(World world, Random random, BoundingBox box) {
+        return this.addComponents(world, random, box);
+    }
+
+    public boolean addComponents(World world, Random random, BoundingBox box) {
+        return this.addBlocks(world, random, box);
+    }
+
+    public boolean addBlocks(TileSampler world, Random random, BoundingBox box) {
         return true;
     }
 
@@ -82,6 +98,22 @@ public abstract class PieceRegistry {
     }
 
     public void createChildren(PieceRegistry start, List pieces, Random random) {
+        this.attachTo(start, pieces, random);
+    }
+
+    public void attachTo(PieceRegistry start, List pieces, Random random) {
+        this.generateParts(start, pieces, random);
+    }
+
+    public void generateParts(PieceRegistry start, List pieces, Random random) {
+        this.placeChildren(start, pieces, random);
+    }
+
+    public void placeChildren(PieceRegistry start, List pieces, Random random) {
+    }
+
+    public void addChildPieces(BasePiece start, List pieces, Random random) {
+        this.addChildPieces((PieceRegistry) start, pieces, random);
     }
 
     /**
@@ -92,7 +124,7 @@ public abstract class PieceRegistry {
         CompoundTag tag = new CompoundTag();
         tag.setString(LiteralStrings.strings[347], EntityRegistry2.getTileEntityName(this));
         tag.setTag(LangStrings.strings[392], this.boundingBox.toBounds());
-        tag.setInteger(LangStrings.strings[393], this.rotation);
+        tag.setInteger(LangStrings.strings[393], this.height);
         tag.setInteger(LangStrings.strings[394], this.depth);
         this.writeNbt(tag);
         return tag;
@@ -106,9 +138,21 @@ public abstract class PieceRegistry {
      * Saves what the kind of piece adds to the common fields.
      */
     public void writeNbt(CompoundTag tag) {
+        this.addAdditional(tag);
+    }
+
+    public void addAdditional(CompoundTag tag) {
+        this.writeEntity(tag);
+    }
+
+    public void writeEntity(CompoundTag tag) {
     }
 
     public void readNbt(CompoundTag tag) {
+        this.readEntity(tag);
+    }
+
+    public void readEntity(CompoundTag tag) {
     }
 
     public BoundingBox getBoundingBox() {
@@ -117,7 +161,7 @@ public abstract class PieceRegistry {
 
     // The box fields are minX, maxX (the lowest y), minZ, maxX2 (the highest x), maxY and maxZ.
     public final int getXWithOffset(int x, int z) {
-        switch (this.rotation) {
+        switch (this.height) {
             case 0:
             case 2:
                 return this.boundingBox.minX + x;
@@ -131,11 +175,11 @@ public abstract class PieceRegistry {
     }
 
     public final int getYWithOffset(int y) {
-        return this.rotation == -1 ? y : y + this.boundingBox.maxX;
+        return this.height == -1 ? y : y + this.boundingBox.maxX;
     }
 
     public final int getZWithOffset(int x, int z) {
-        switch (this.rotation) {
+        switch (this.height) {
             case 0:
                 return this.boundingBox.minZ + z;
             case 1:
@@ -232,6 +276,49 @@ public abstract class PieceRegistry {
                 --worldY;
             }
         }
+    }
+
+    /**
+     * Fills the box between the offsets as fillBox does, each position only with the given chance.
+     */
+    public final void fillWithChance(World world, BoundingBox box, Random random, float chance, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, Block edge, Block inside, boolean onlyReplaceSolid) {
+        for (int y = minY; y <= maxY; ++y) {
+            for (int x = minX; x <= maxX; ++x) {
+                for (int z = minZ; z <= maxZ; ++z) {
+                    if (random.nextFloat() <= chance && (!onlyReplaceSolid || this.getBlockAt(world, x, y, z, box).material != Material3.air)) {
+                        if (y == minY || y == maxY || x == minX || x == maxX || z == minZ || z == maxZ) {
+                            this.placeBlock(world, edge, 0, x, y, z, box);
+                        } else {
+                            this.placeBlock(world, inside, 0, x, y, z, box);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Places a chest at the offsets where they fall in the box and no chest stands yet, and fills
+     * it from the loot entries; false when nothing is placed.
+     */
+    public boolean generateChest(World world, BoundingBox box, Random random, int x, int y, int z, LootEntry[] entries, int count) {
+        int worldX = this.getXWithOffset(x, z);
+        int worldY = this.getYWithOffset(y);
+        int worldZ = this.getZWithOffset(x, z);
+        if (box.contains(worldX, worldY, worldZ) && world.sampleTile(worldX, worldY, worldZ) != Blocks.chestBlock) {
+            world.setBlockStateFlags(worldX, worldY, worldZ, Blocks.chestBlock, 0, 2);
+            TileEntityBase chest = world.getTileSlice(worldX, worldY, worldZ);
+            if (chest instanceof SlotInventory) {
+                LootEntry.fillChest(random, entries, (SlotInventory) chest, count);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    // The name the mine corridor overrides to place its chest in a cart instead.
+    public boolean placeMinecartChest(World world, BoundingBox box, Random random, int x, int y, int z, LootEntry[] entries, int count) {
+        return this.generateChest(world, box, random, x, y, z, entries, count);
     }
 
     /**

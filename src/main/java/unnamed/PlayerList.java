@@ -57,7 +57,7 @@ public abstract class PlayerList
     /** The view distance passed on to every world's chunk loader. */
     public int viewDistance;
 
-    public int tickCounter;
+    public int stepCount;
 
     /** Game type given to new players when set. */
     public GameType defaultMode;
@@ -370,7 +370,7 @@ public abstract class PlayerList
             }
             else
             {
-                target = newWorld.provider.getEntrancePortalLocation();
+                target = newWorld.chunkLoader.getEntrancePortalLocation();
             }
 
             newX = target.x;
@@ -745,7 +745,7 @@ public abstract class PlayerList
 
     public final void sendChatPacket(TagCollection message, boolean isChat)
     {
-        server.addChatMessage(message);
+        server.sendMessage(message);
         sendToAll(new ChatMessagePacket(message, isChat));
     }
 
@@ -973,7 +973,7 @@ public abstract class PlayerList
 
         if (bannedIPs.hasEntry(LocalFileLoader.hostFromAddress(address)))
         {
-            ExpirableEntry entry = (TextureRegistry)bannedIPs.getEntry(LocalFileLoader.hostFromAddress(address));
+            ExpirableEntry entry = (LockedEntry)bannedIPs.getEntry(LocalFileLoader.hostFromAddress(address));
             String message = StringConstants2.strings[346] + entry.reason;
 
             if (entry.expires != null)
@@ -1125,12 +1125,12 @@ public abstract class PlayerList
     public final void initializeConnectionToPlayer(ConnectionHandler networkManager, ServerPlayer player)
     {
         GameProfile profile = player.gameProfile;
-        PlayerProfileCache profileCache = server.profileCache;
+        UserCache profileCache = server.userCache;
         UUID id = profile.getId();
-        ProfileCacheEntry cacheEntry;
+        ProfileRecord2 cacheEntry;
         GameProfile cachedProfile;
 
-        if ((cacheEntry = (ProfileCacheEntry)profileCache.entriesByUuid.get(id)) == null)
+        if ((cacheEntry = (ProfileRecord2)profileCache.profilesById.get(id)) == null)
         {
             cachedProfile = null;
         }
@@ -1142,7 +1142,7 @@ public abstract class PlayerList
         // The cached name is read before addEntry replaces the entry, so a rename is still
         // detectable. An uncached player counts as unchanged.
         String previousName = cachedProfile == null ? profile.getName() : cachedProfile.getName();
-        profileCache.addEntry(profile, null);
+        profileCache.putProfile(profile, null);
         CompoundTag playerData = loadPlayerData(player);
         // The world is looked up after the saved data is read, so a dimension restored from that
         // data applies.
@@ -1161,7 +1161,7 @@ public abstract class PlayerList
         BlockPos spawnPoint = world.getSpawnPoint();
         setGameType(player, null, world);
         NetworkHandler handler = new NetworkHandler(server, networkManager, player);
-        handler.sendPacket(new ServerInfoPacket(player.entityId, player.interactionManager.gameType, world.worldInfo.isHardcore(), world.provider.dimensionId, world.difficulty, maxPlayers, world.worldInfo.getTerrainType()));
+        handler.sendPacket(new ServerInfoPacket(player.entityId, player.interactionManager.gameType, world.worldInfo.isHardcore(), world.chunkLoader.dimensionId, world.difficulty, maxPlayers, world.worldInfo.getTerrainType()));
         String channel = LangStrings.strings[844];
         getServerInstance();
         handler.sendPacket(new CustomPayloadPacket(channel, MinecraftServer.getServerModName().getBytes(Charsets.UTF_8)));
@@ -1171,7 +1171,7 @@ public abstract class PlayerList
         player.playerData.markAllPending();
         player.playerData.sendUpdates(player);
         sendScoreboard((ObservedNode)world.scoreboard, player);
-        server.lastStatusUpdate = 0L;
+        server.lastStatsNanos = 0L;
         CompositeMessage joinMessage;
 
         // The variant naming the previous name is used only when the name changed beyond letter
@@ -1263,7 +1263,7 @@ public abstract class PlayerList
         player.dimension = 0;
         InteractionManager interactionManager;
 
-        if (server.isDemo)
+        if (server.demo)
         {
             interactionManager = new DemoInteractionManager(server.getWorld(player.dimension));
         }
@@ -1366,5 +1366,65 @@ public abstract class PlayerList
     public final void sendToAllNear(double x, double y, double z, double distance, int dimension, Packet packet)
     {
         sendToAllNearExcept(null, x, y, z, distance, dimension, packet);
+    }
+
+    public final void addPlayer(ConnectionHandler networkManager, ServerPlayer player)
+    {
+        initializeConnectionToPlayer(networkManager, player);
+    }
+
+    public final void broadcastChat(TagCollection message, boolean isChat)
+    {
+        sendChatPacket(message, isChat);
+    }
+
+    public final void broadcastMessage(TagCollection message)
+    {
+        sendPacket(message);
+    }
+
+    public final void sendChatMessage(TagCollection message)
+    {
+        sendPacket(message);
+    }
+
+    public final String getLoginRejection(SocketAddress address, GameProfile profile)
+    {
+        return allowUserToConnect(address, profile);
+    }
+
+    public final ServerPlayer getPlayerByName(String name)
+    {
+        return getPlayerByUsername(name);
+    }
+
+    public final boolean isOp(GameProfile profile)
+    {
+        return canSendCommands(profile);
+    }
+
+    public final String[] playerNames()
+    {
+        return getPlayerNames();
+    }
+
+    public final void savePlayerData(ServerPlayer player)
+    {
+        savePlayer(player);
+    }
+
+    public static void updateMountedMovingPlayer(ServerPlayer player)
+    {
+        addToChunks(player);
+    }
+
+    public static void preparePlayer(ServerPlayer player, ServerWorld oldWorld)
+    {
+        updatePlayerChunks(player, oldWorld);
+    }
+
+    public static void updateTimeAndWeather(ServerPlayer player, ServerWorld world)
+    {
+        updateTimeAndWeatherForPlayer(player, world);
     }
 }

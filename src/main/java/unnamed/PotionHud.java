@@ -82,8 +82,8 @@ public final class PotionHud extends LayoutElement
                 GL11.glPushMatrix();
                 this.setupPosition(event.resolution);
                 final List<PotionEffect> effects = new ArrayList<PotionEffect>();
-                if (mc.thePlayer != null) {
-                    final SteeringPlayer player = mc.thePlayer;
+                if (mc.player != null) {
+                    final SteeringPlayer player = mc.player;
                     effects.addAll(player.activePotionsMap.values());
                 }
                 if (effects.isEmpty()) {
@@ -281,8 +281,8 @@ public final class PotionHud extends LayoutElement
         }
         GL11.glPushMatrix();
         final List<PotionEffect> effects = new ArrayList<PotionEffect>();
-        if (mc.thePlayer != null) {
-            final SteeringPlayer player = mc.thePlayer;
+        if (mc.player != null) {
+            final SteeringPlayer player = mc.player;
             effects.addAll(player.activePotionsMap.values());
         }
         if (effects.isEmpty()) {
@@ -346,7 +346,7 @@ public final class PotionHud extends LayoutElement
         // Turns on blending so alpha in the colors, including the halved alpha of hidden effects,
         // takes effect. It is turned off again at the end.
         GL11.glEnable(3042);
-        final Alignment alignment = HudLayout.getAlignment(this.position);
+        final Alignment alignment = I18n.getTextAlignment(this.alignment);
         int y = 0;
         int maxWidth = 0;
         final float gap = this.spacing.getFloatValue();
@@ -459,13 +459,13 @@ public final class PotionHud extends LayoutElement
                 nameWidth = mc.fontRenderer.getStringWidth(text) + (int)iconWidth;
                 final int nameColorValue = this.getEffectColor(this.nameColor.getColor(), this.nameColorMode.getCurrentValue(), effect);
                 if (alignment == Alignment.RIGHT) {
-                    mc.fontRenderer.drawString((keepFormatting ? text : stripFormatting(text)) + LangStrings.strings[112], this.width - nameWidth, (float)y + nameOffset, nameColorValue, this.textShadow.getBooleanValue());
+                    mc.fontRenderer.drawString((keepFormatting ? text : stripFormatting(text)) + LangStrings.strings[112], this.offsetX - nameWidth, (float)y + nameOffset, nameColorValue, this.textShadow.getBooleanValue());
                 }
                 else if (alignment == Alignment.LEFT) {
                     mc.fontRenderer.drawString((keepFormatting ? text : stripFormatting(text)) + LangStrings.strings[112], iconWidth, (float)y + nameOffset, nameColorValue, this.textShadow.getBooleanValue());
                 }
                 else if (alignment == Alignment.CENTER) {
-                    mc.fontRenderer.drawString((keepFormatting ? text : stripFormatting(text)) + LangStrings.strings[112], this.width / 2.0f - nameWidth / 2 + (this.inlineDuration.getBooleanValue() ? (iconWidth / 2.0f - 2.0f) : iconWidth), (float)y + nameOffset, nameColorValue, this.textShadow.getBooleanValue());
+                    mc.fontRenderer.drawString((keepFormatting ? text : stripFormatting(text)) + LangStrings.strings[112], this.offsetX / 2.0f - nameWidth / 2 + (this.inlineDuration.getBooleanValue() ? (iconWidth / 2.0f - 2.0f) : iconWidth), (float)y + nameOffset, nameColorValue, this.textShadow.getBooleanValue());
                 }
                 if (nameWidth > maxWidth) {
                     maxWidth = nameWidth;
@@ -484,13 +484,13 @@ public final class PotionHud extends LayoutElement
             if (this.showDuration.getBooleanValue() && (visible || !this.blinkDuration.getBooleanValue())) {
                 final int durationColorValue = this.getEffectColor(this.durationColor.getColor(), this.durationColorMode.getCurrentValue(), effect);
                 if (alignment == Alignment.RIGHT) {
-                    mc.fontRenderer.drawString(durationText + LangStrings.strings[112], this.width - durationWidth - (inline ? (nameWidth - iconWidth + spaceWidth) : 0.0f), y + durationOffset, durationColorValue, this.textShadow.getBooleanValue());
+                    mc.fontRenderer.drawString(durationText + LangStrings.strings[112], this.offsetX - durationWidth - (inline ? (nameWidth - iconWidth + spaceWidth) : 0.0f), y + durationOffset, durationColorValue, this.textShadow.getBooleanValue());
                 }
                 else if (alignment == Alignment.LEFT) {
                     mc.fontRenderer.drawString(durationText + LangStrings.strings[112], inline ? (nameWidth + spaceWidth) : iconWidth, y + durationOffset, durationColorValue, this.textShadow.getBooleanValue());
                 }
                 else if (alignment == Alignment.CENTER) {
-                    mc.fontRenderer.drawString(durationText + LangStrings.strings[112], this.width / 2.0f + (inline ? (nameWidth / 2 + 2.0f - iconWidth / 2.0f) : (-(float)(durationWidth / 2) + iconWidth)), y + durationOffset, durationColorValue, this.textShadow.getBooleanValue());
+                    mc.fontRenderer.drawString(durationText + LangStrings.strings[112], this.offsetX / 2.0f + (inline ? (nameWidth / 2 + 2.0f - iconWidth / 2.0f) : (-(float)(durationWidth / 2) + iconWidth)), y + durationOffset, durationColorValue, this.textShadow.getBooleanValue());
                 }
             }
             final StatusEffect potion = StatusEffect.potionTypes[effect.potionId];
@@ -504,10 +504,10 @@ public final class PotionHud extends LayoutElement
                     if (alignment == Alignment.RIGHT) {
                         // The icon sheet has 8 icons per row in 18 px cells, starting at v = 198.
                         // Example: iconIndex 10 gives u = 36 and v = 216.
-                        ScreenDrawer.drawTexturedRect(this.width - 20.0f, y, iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
+                        ScreenDrawer.drawTexturedRect(this.offsetX - 20.0f, y, iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
                     }
                     else if (alignment == Alignment.CENTER) {
-                        ScreenDrawer.drawTexturedRect(this.width / 2.0f - (this.showName.getBooleanValue() ? nameWidth : durationWidth) / 2 - (inline ? (iconWidth / 2.0f + 2.0f) : 0.0f), y, iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
+                        ScreenDrawer.drawTexturedRect(this.offsetX / 2.0f - (this.showName.getBooleanValue() ? nameWidth : durationWidth) / 2 - (inline ? (iconWidth / 2.0f + 2.0f) : 0.0f), y, iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
                     }
                 }
                 else {

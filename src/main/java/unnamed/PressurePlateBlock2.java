@@ -78,12 +78,12 @@ public final class PressurePlateBlock2 extends ContainerBlock {
             Block b = Block.getBlockById(Item.getIdFromItem(stack.item));
             // The held stack's size is used twice: the tall-grass check needs it to be 2, and it
             // becomes the block metadata below.
-            int newDamageValue = stack.stackSize;
+            int newDamageValue = stack.damage;
             boolean isAllowed = b == Blocks.YELLOW_FLOWER || b == Blocks.RED_FLOWER || b == Blocks.CACTUS || b == Blocks.BROWN_MUSHROOM || b == Blocks.RED_MUSHROOM || b == Blocks.SAPLING || b == Blocks.DEAD_BUSH || b == Blocks.TALL_GRASS && newDamageValue == 2;
             if(!isAllowed) {
                return false;
             } else {
-               container.setStack(stack.item, stack.stackSize);
+               container.setStack(stack.item, stack.damage);
                container.markDirty();
                // If setting the metadata fails, the block is cleared instead.
                if(!world.setBlock(x, y, z, newDamageValue, 2)) {

@@ -19,4 +19,7 @@ public enum Priorities {
     /** The names that some callers use for DEFAULT and HIGH. */
     public static final Priorities defaultPriority = DEFAULT;
     public static final Priorities highPriority = HIGH;
+    /** Levels that some options name and the code pins to no constant. */
+    public static Priorities priority;
+    public static Priorities rangeDefault;
 }

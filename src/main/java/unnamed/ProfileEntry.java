@@ -44,4 +44,14 @@ public class ProfileEntry
     {
         return toGameProfile();
     }
+
+    public final GameProfile getProfileId()
+    {
+        return toGameProfile();
+    }
+
+    public final GameProfile getSession()
+    {
+        return toGameProfile();
+    }
 }

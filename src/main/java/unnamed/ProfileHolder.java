@@ -8,6 +8,5 @@ public class ProfileHolder {
    public String name;
    private FlyingMob flyingMob;
    private FlagTileLayer flagLayer;
-   private Attributes2 attributes;
    private String tag;
 }

@@ -34,7 +34,7 @@ public final class ProfileIdResolver {
       if (!RomanNumerals.isNullOrEmpty(playerName) && playerName.length() <= 16) {
          MinecraftServer server = MinecraftServer.getProfiler();
          GameProfile resolvedProfile;
-         if ((resolvedProfile = server.profileCache.getProfileByName(playerName)) != null && resolvedProfile.getId() != null) {
+         if ((resolvedProfile = server.userCache.findProfile(playerName)) != null && resolvedProfile.getId() != null) {
             return resolvedProfile.getId().toString();
          }
 

@@ -8,7 +8,6 @@ public class ProjectileEntity extends HangingEntity {
    private Arrow saveTask;
    private I18n loadTask;
    private ResourceEntry2 alteredGenerator;
-   private chars updatingPlayer;
    private float variationProbability = 1.0F;
    private TreeFeature2 since;
 
@@ -78,7 +77,7 @@ public class ProjectileEntity extends HangingEntity {
    public final boolean onUpdate(Entity var1) {
       if(this.getOwner() == null) {
          ItemStack var2;
-         if((var2 = var1.inventory.getStack()) != null && !this.world.disabled) {
+         if((var2 = var1.inventory.getStack()) != null && !this.world.isRemote) {
             this.setHeldItem(var2);
             // Outside creative mode the source stack's damage field is decremented, and the active
             // slot is emptied once it reaches zero.
@@ -86,7 +85,7 @@ public class ProjectileEntity extends HangingEntity {
                var1.inventory.setSlot(var1.inventory.activeTickEntries, (ItemStack)null);
             }
          }
-      } else if(!this.world.disabled) {
+      } else if(!this.world.isRemote) {
          this.setVariant(this.getVariant() + 1);
       }
 
@@ -107,7 +106,7 @@ public class ProjectileEntity extends HangingEntity {
          // With an item held, a hit only knocks the item out and reports success; the frame itself
          // takes no damage.
          if(this.getOwner() != null) {
-            if(!this.world.disabled) {
+            if(!this.world.isRemote) {
                this.hitEntity(var1.getParent(), false);
                this.setHeldItem((ItemStack)null);
             }

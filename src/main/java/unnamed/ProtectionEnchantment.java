@@ -21,7 +21,6 @@ public final class ProtectionEnchantment extends BlockType2
 	 */
 	private static int[] maxCostStep = new int[]
 	{ 20, 12, 10, 12, 15 };
-	private Attributes2 attributes;
 	private CorridorPiece corridor;
 	private LoginHandler loginHandler;
 	private BlockPos position;

@@ -126,7 +126,7 @@ public abstract class RailCart extends Entity
         // report true.
         if(entity.isInvulnerable())
         {
-            return ((Entity) (entity)).boundingBox2;
+            return ((Entity) (entity)).boundingBox;
         } else
         {
             return null;
@@ -188,7 +188,7 @@ public abstract class RailCart extends Entity
     }
 
     /**
-     * Any type other than 1..6, including 0 and negative values, gives a RideableRailCart.
+     * Any type other than 1..6, including 0 and negative values, gives a VisitableNode.
      */
     public static RailCart createRailCart(World world, double x, double y, double z, int type)
     {
@@ -201,10 +201,10 @@ public abstract class RailCart extends Entity
             return new BoatEntity(world, x, y, z);
 
         case 3:
-            return new TntRailCart(world, x, y, z);
+            return new BubbleEntity(world, x, y, z);
 
         case 4:
-            return new SpawnerRailCart(world, x, y, z);
+            return new WorldEntity(world, x, y, z);
 
         case 5:
             return new HopperRailCart(world, x, y, z);
@@ -213,7 +213,7 @@ public abstract class RailCart extends Entity
             return new TrackedEntity(world, x, y, z);
 
         default:
-            return new RideableRailCart(world, x, y, z);
+            return new VisitableNode(world, x, y, z);
         }
     }
 
@@ -269,7 +269,7 @@ public abstract class RailCart extends Entity
         {
             return true;
         }
-        if(entityInvulnerable)
+        if(invulnerable)
         {
             return false;
         }
@@ -602,25 +602,25 @@ public abstract class RailCart extends Entity
             int i = getMaxInPortalTime();
             // The post-increment compares the old counter with the limit before adding. Once the
             // limit is reached, the counter is pinned there and the cooldown is reset.
-            if(portalHandledThisTick)
+            if(inPortal)
             {
-                if(ridingEntity == null && blockStuckTicks++ >= i)
+                if(ridingEntity == null && portalCounter++ >= i)
                 {
-                    blockStuckTicks = i;
+                    portalCounter = i;
                     timeUntilPortal = getPortalCooldown();
                     setAirSupply(world.chunkLoader.loadState != -1 ? -1 : 0);
                 }
-                portalHandledThisTick = false;
+                inPortal = false;
             } else
             {
                 // Without a portal this tick, the counter falls by 4 per tick and is clamped at 0.
-                if(blockStuckTicks > 0)
+                if(portalCounter > 0)
                 {
-                    blockStuckTicks -= 4;
+                    portalCounter -= 4;
                 }
-                if(blockStuckTicks < 0)
+                if(portalCounter < 0)
                 {
-                    blockStuckTicks = 0;
+                    portalCounter = 0;
                 }
             }
             if(timeUntilPortal > 0)
@@ -736,7 +736,7 @@ public abstract class RailCart extends Entity
             setRotation(rotationYaw, rotationPitch);
             // The search box is widened by 0.2 horizontally. Each other cart found pushes away
             // from this one, and pushAwayFrom changes both carts' motion.
-            List list = world.collectEntriesInBox(this, boundingBox2.createBox(0.20000000298023224D, 0.0D, 0.20000000298023224D), null);
+            List list = world.collectEntriesInBox(this, boundingBox.createBox(0.20000000298023224D, 0.0D, 0.20000000298023224D), null);
             if(list != null && !list.isEmpty())
             {
                 for(int l1 = 0; l1 < list.size(); l1++)

@@ -5,7 +5,6 @@ import java.util.Random;
 
 public class RandomRoomPiece extends BasePiece
 {
-  private Attributes2 roomSpec;
   private BytePairPacket doorSpec;
   private boolean hasSpecialLayer;
   private DefaultEntityAi floorSpec;

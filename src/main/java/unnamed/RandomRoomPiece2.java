@@ -37,7 +37,7 @@ public class RandomRoomPiece2 extends ComposedPiece {
         super(i);
         this.variant = n;
         this.sizeLimit = this.randomOrientation(random);
-        this.ItemRenderer = boundingBox;
+        this.boundingBox = boundingBox;
         this.hasLeftDoor = random.nextBoolean();
         this.hasTopDoor = random.nextBoolean();
         this.hasRightDoor = random.nextBoolean();

@@ -27,9 +27,9 @@ public class RandomRoomPiece3 extends StructurePiece
     public RandomRoomPiece3(StartPiece piece, int depth, Random random, int x, int z)
     {
         super(piece, depth);
-        this.rotation = random.nextInt(4);
+        this.height = random.nextInt(4);
 
-        switch (this.rotation)
+        switch (this.height)
         {
             case 0:
             case 2:

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class RandomSource2 extends ListWidget {
+public final class RandomSource2 extends ScheduledTick {
     private float sliderValue;
     private boolean hovered;
 
-    private FontRenderer2 fontRenderer;
+    private CraftSetting fontRenderer;
 
     @Override
     public final void onRelease(int x, int y) {
@@ -68,7 +68,7 @@ public final class RandomSource2 extends ListWidget {
         return 0;
     }
 
-    public RandomSource2(int width, int height, int cooldown, int minValue, int maxValue, FontRenderer2 value, String defaultValue) {
+    public RandomSource2(int width, int height, int cooldown, int minValue, int maxValue, CraftSetting value, String defaultValue) {
         super(width, height, cooldown, minValue, 20, value, defaultValue);
         fontRenderer = null;
         sliderValue = 1.0F;

@@ -22,13 +22,13 @@ public final class ReadOnlyStateView extends StateData {
 	}
 
 	@Override
-	public final CompoundData copyData(CompoundData data) {
+	public final CompoundTag copyData(CompoundTag data) {
 		// copyData is forwarded like a getter, not ignored like the setters.
 		return wrapped.copyData(data);
 	}
 
 	@Override
-	public final CompoundData getData() {
+	public final CompoundTag getData() {
 		// This view makes no copy; whether the returned data can be changed depends on the wrapped
 		// state.
 		return wrapped.getData();
@@ -61,7 +61,7 @@ public final class ReadOnlyStateView extends StateData {
 	}
 
 	@Override
-	public final CompoundData getExtraData() {
+	public final CompoundTag getExtraData() {
 		return wrapped.getExtraData();
 	}
 

@@ -234,7 +234,7 @@ public class RecipeRegistry2
     // The list is created before any registrar runs, since each of them adds to it through the
     // helpers in this class.
     this.recipes = new ArrayList();
-    new BiomeMapRenderer().addRecipes(this);
+    new MenuTableBuilder().populate(this);
     new RecipeRegistry().addRecipes(this);
     new SpriteRegistry().register(this);
     new RecipeRegistrar();

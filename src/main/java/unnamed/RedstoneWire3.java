@@ -4,7 +4,6 @@ public final class RedstoneWire3 extends FenceBlock {
 
     private ShaderParams poweredState;
     private EquipmentPredicate stateTable;
-    private Attributes2 neighborMap;
     private BlendedLayer blockPosition;
 
     @Override

@@ -6,6 +6,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
+import paulscode.sound.SoundSystem;
+
 public final class ReflectUtil {
     private static MethodRef unusedMethod;
     public static MethodRef coreAccessor;
@@ -148,6 +150,71 @@ public final class ReflectUtil {
     public static MethodRef profilerStart;
     public static LazyClass fontClass;
 
+    // Hooks that the code names without giving their targets: they resolve to nothing, as a hook
+    // does whose class is not present.
+    public static MethodRef addRef = absentMethod();
+    public static MethodRef beginRef = absentMethod();
+    public static MethodRef blockCanSpawn = absentMethod();
+    public static MethodRef buildHandle = absentMethod();
+    public static MethodRef canEntitySpawn = absentMethod();
+    public static MethodRef canRenderInPass = absentMethod();
+    public static MethodRef canRenderInPassMethod = absentMethod();
+    public static MethodRef chunkMethod = absentMethod();
+    public static MethodRef debugEnabled = absentMethod();
+    public static MethodRef debugMode = absentMethod();
+    public static MethodRef debugTarget = absentMethod();
+    public static MethodRef endRef = absentMethod();
+    public static MethodRef flag = absentMethod();
+    public static MethodRef flushHandle = absentMethod();
+    public static MethodRef flushMethod = absentMethod();
+    public static MethodRef handlerInstance = absentMethod();
+    public static MethodRef hasTileEntityHandle = absentMethod();
+    public static MethodRef hasTileEntityMethod = absentMethod();
+    public static MethodRef ioErrorHook = absentMethod();
+    public static MethodRef isSneakingFlag = absentMethod();
+    public static MethodRef itemSpriteFactory = absentMethod();
+    public static MethodRef layerHandle = absentMethod();
+    public static MethodRef levelArray = absentMethod();
+    public static MethodRef listHolderMethod = absentMethod();
+    public static MethodRef loginHook = absentMethod();
+    public static MethodRef opaqueCheck = absentMethod();
+    public static MethodRef postRef = absentMethod();
+    public static MethodRef postStitchHook = absentMethod();
+    public static MethodRef preRenderMethod = absentMethod();
+    public static MethodRef preStitchHook = absentMethod();
+    public static MethodRef renderField = absentMethod();
+    public static MethodRef renderHandle = absentMethod();
+    public static MethodRef resetMethod = absentMethod();
+    public static MethodRef sessionHook = absentMethod();
+    public static MethodRef setBlockRendererMethod = absentMethod();
+    public static MethodRef setLightMethod = absentMethod();
+    public static MethodRef shaderFlag = absentMethod();
+    public static MethodRef startHandle = absentMethod();
+    public static MethodRef startMethod = absentMethod();
+    public static MethodRef stringMethod = absentMethod();
+    public static MethodRef tileHandle = absentMethod();
+    public static MethodRef toClassesField = absentMethod();
+    public static MethodRef worldCountEntities = absentMethod();
+    public static MethodRef availability = absentMethod();
+    public static MethodRef fastPathConfig = absentMethod();
+    public static MethodRef flushSupport = absentMethod();
+    public static MethodRef gate = absentMethod();
+    public static MethodRef hasTileEntityCheck = absentMethod();
+    public static MethodRef profiler = absentMethod();
+    public static MethodRef renderConfig = absentMethod();
+    public static MethodRef worldEnabled = absentMethod();
+    public static FieldAccessor checkField = new FieldAccessor((Field) null);
+    public static FieldAccessor chunkField = new FieldAccessor((Field) null);
+    public static FieldAccessor fieldCache = new FieldAccessor((Field) null);
+    public static FieldAccessor handlerInstanceField = new FieldAccessor((Field) null);
+    public static FieldAccessor heldItemField = new FieldAccessor((Field) null);
+    public static FieldAccessor listField = new FieldAccessor((Field) null);
+    public static FieldAccessor nameField = new FieldAccessor((Field) null);
+    public static FieldAccessor reflectionCheck = new FieldAccessor((Field) null);
+    public static FieldAccessor resultAllow = new FieldAccessor((Field) null);
+    public static FieldAccessor resultDefault = new FieldAccessor((Field) null);
+    public static FieldAccessor worldField = new FieldAccessor((Field) null);
+
     static {
         coreAccessor = new MethodRef(coreClass, StringTable7.strings[397]);
         coreSetup = new MethodRef(coreClass, StringTable7.strings[398]);
@@ -235,7 +302,7 @@ public final class ReflectUtil {
         gameClientStop = new MethodRef(gameClientClass, StringTable7.strings[449]);
         gameClientRun = new MethodRef(gameClientClass, StringTable7.strings[450]);
 
-        guiControllerClass = new LazyClass(GuiController.class);
+        guiControllerClass = new LazyClass(ScreenOverlay.class);
         guiControllerShow = new MethodRef(guiControllerClass, StringTable7.strings[451],
                 new Class[]{GuiElement.class, boolean.class});
         guiControllerClose = new MethodRef(guiControllerClass, StringTable7.strings[452]);
@@ -247,7 +314,7 @@ public final class ReflectUtil {
         chatSend = new MethodRef(chatClass, StringTable7.strings[455]);
 
         guiOpenEventClass = new LazyClass(StringTable7.strings[456]);
-        guiOpenEventCtor = new ConstructorRef(guiOpenEventClass, new Class[]{GuiController.class});
+        guiOpenEventCtor = new ConstructorRef(guiOpenEventClass, new Class[]{ScreenOverlay.class});
 
         drawPreEventClass = new LazyClass(StringTable7.strings[457]);
         drawPreEventCtor = new ConstructorRef(drawPreEventClass,
@@ -336,7 +403,7 @@ public final class ReflectUtil {
         soundSystemClass = new LazyClass(SoundSystem.class);
         new MethodRef(soundSystemClass, StringTable7.strings[490]);
 
-        slotClass = new LazyClass(TextureSlot.class);
+        slotClass = new LazyClass(SlotEntry.class);
         slotSelect = new MethodRef(slotClass, StringTable7.strings[491], new Class[]{int.class});
 
         resourceLoaderClass = new LazyClass(ResourceLoader.class);
@@ -356,7 +423,7 @@ public final class ReflectUtil {
         renderOwnerHandle = new FieldAccessor(renderOwnerClass, RenderHandle.class, 0);
 
         slotHolderClass = new LazyClass(SlotHolder.class);
-        slotHolderSlot = new FieldAccessor(slotHolderClass, TextureSlot.class);
+        slotHolderSlot = new FieldAccessor(slotHolderClass, SlotEntry.class);
 
         fontClass = new LazyClass(StringTable7.strings[497]);
         fontWidth = new MethodRef(fontClass, StringTable7.strings[498]);
@@ -645,5 +712,67 @@ public final class ReflectUtil {
             reportFailure(e, target, ref, args);
             return false;
         }
+    }
+
+    private static MethodRef absentMethod() {
+        MethodRef ref = new MethodRef(null, null, null, true);
+        ref.clear();
+        return ref;
+    }
+
+    public static void invokeStaticVoid(MethodRef ref, Object... args) {
+        invokeStatic(ref, args);
+    }
+
+    public static void callVoid(MethodRef ref, Object... args) {
+        invokeStatic(ref, args);
+    }
+
+    public static Object call(MethodRef ref, Object... args) {
+        return invokeStaticObject(ref, args);
+    }
+
+    public static Object fetchLightMethod(MethodRef ref) {
+        return invokeStaticObject(ref);
+    }
+
+    public static Object invokeInstanceObject(MethodRef ref, Object... args) {
+        return invokeStaticObject(ref, args);
+    }
+
+    public static void invokeInstanceVoid(MethodRef ref, Object... args) {
+        invokeStatic(ref, args);
+    }
+
+    public static void invokeInstanceVoid(Object target, MethodRef ref, Object... args) {
+        invoke(target, ref, args);
+    }
+
+    public static void callVoidOn(Object target, MethodRef ref, Object... args) {
+        invoke(target, ref, args);
+    }
+
+    public static boolean invokeInstanceBoolean(Object target, MethodRef ref, Object... args) {
+        return invokeBoolean(target, ref, args);
+    }
+
+    public static Object invokeInstanceBoolean(MethodRef ref, Object... args) {
+        return invokeStaticObject(ref, args);
+    }
+
+    public static boolean callBoolean(Object target, MethodRef ref, Object... args) {
+        return invokeBoolean(target, ref, args);
+    }
+
+    public static int invokeStaticInt(Object target, MethodRef ref, Object... args) {
+        return invokeInt(target, ref, args);
+    }
+
+    public static Object invokeStringMethod(Object target, MethodRef ref, Object... args) {
+        return invoke(target, ref, args);
+    }
+
+    public static String getStringField(Object target, FieldAccessor accessor) {
+        return (String) getFieldValue(target, accessor);
     }
 }

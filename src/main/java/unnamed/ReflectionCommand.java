@@ -20,8 +20,8 @@ public final class ReflectionCommand extends Command2
         boolean changed = false;
         final MinecraftServer server = MinecraftServer.getServer();
         // Turns saving off on every loaded world, skipping null entries and worlds already off.
-        for (int i = 0; i < server.worldServers.length; ++i) {
-            final WorldServer worldServer = server.worldServers[i];
+        for (int i = 0; i < server.worlds.length; ++i) {
+            final WorldServer worldServer = server.worlds[i];
             if (worldServer != null && !worldServer.savingDisabled) {
                 worldServer.savingDisabled = true;
                 changed = true;

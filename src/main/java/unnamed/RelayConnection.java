@@ -30,13 +30,13 @@ public class RelayConnection extends MinecraftServer {
 
 	public RelayConnection(GameClient gameClient, String sessionName, String session, StatusEffectData data) {
 		super(new File(gameClient.gameDir, StringConstants3.stringTable[799]), gameClient.proxy);
-		serverName = gameClient.session.playerName;
+		serverOwner = gameClient.session.playerName;
 		this.sessionName = sessionName;
 		this.worldName = session;
 		demo = gameClient.isFullscreenAllowed;
 		hidden = data.hidden;
-		maxPlayers = 256;
-		connectionHandler = new ChunkStore(this);
+		buildLimit = 256;
+		playerList = new LoginHandler(this);
 		this.gameClient = gameClient;
 		effectData = data;
 		// Called last, so the hook sees gameClient and effectData already assigned.
@@ -49,7 +49,7 @@ public class RelayConnection extends MinecraftServer {
 
 	@Override
 	public final void setDisplayName(GameMode display) {
-		connectionHandler.defaultMode = display;
+		playerList.defaultMode = display;
 	}
 
 	public Object getIntegrityStatus() {
@@ -94,8 +94,8 @@ public class RelayConnection extends MinecraftServer {
 			lanRunning = true;
 			lanThread = new LanBroadcastThread(motd, port + LiteralStrings.strings[139]);
 			lanThread.start();
-			connectionHandler.defaultMode = g;
-			connectionHandler.hidden = allowCheats;
+			playerList.defaultMode = g;
+			playerList.commandsAllowedForAll = allowCheats;
 			return port + LiteralStrings.strings[139];
 		} catch (IOException e) {
 			return null;
@@ -140,37 +140,37 @@ public class RelayConnection extends MinecraftServer {
 					ReflectUtil.callVoid(ReflectUtil.debugTarget, serverWorld2);
 				}
 			}
-			this.connectionHandler.setWorlds(new ServerWorld[]{serverWorld1});
+			this.playerList.setPlayerManager(new ServerWorld[]{serverWorld1});
 		} else {
 			// Three worlds with dimensions 0, -1 and 1, plus 100 cached tick slots for each.
-			this.worldStates = new ServerWorld[3];
-			this.cachedTicks = new long[this.worldStates.length][100];
+			this.worlds = new ServerWorld[3];
+			this.sectionTimes = new long[this.worlds.length][100];
 			int dimension = 0;
-			for (int index = 0; index < this.worldStates.length; index++) {
+			for (int index = 0; index < this.worlds.length; index++) {
 				dimension = 0;
 				if (index == 1)
 					dimension = -1;
 				if (index == 2)
 					dimension = 1;
-				// Index 0 must be built first, because the later entries are given worldStates[0].
+				// Index 0 must be built first, because the later entries are given worlds[0].
 				if (index == 0) {
 					if (this.demo) {
-						this.worldStates[index] = new TrackerType(this, saveDirectory, worldName, dimension, this.profiler);
+						this.worlds[index] = new TrackerType(this, saveDirectory, worldName, dimension, this.profiler);
 					} else {
-						this.worldStates[index] = new ChunkLoader(this, saveDirectory, worldName, dimension, this.effectData, this.profiler);
+						this.worlds[index] = new ChunkLoader(this, saveDirectory, worldName, dimension, this.effectData, this.profiler);
 					}
 				} else {
-					this.worldStates[index] = new ScreenSlot(this, saveDirectory, worldName, dimension, this.effectData, this.worldStates[0], this.profiler);
+					this.worlds[index] = new ScreenSlot(this, saveDirectory, worldName, dimension, this.effectData, this.worlds[0], this.profiler);
 				}
-				this.worldStates[index].addListener(new WorldEventHandler(this, this.worldStates[index]));
-				this.connectionHandler.setWorlds(this.worldStates);
+				this.worlds[index].addListener(new WorldEventHandler(this, this.worlds[index]));
+				this.playerList.setPlayerManager(this.worlds);
 			}
 		}
 
 		this.setDifficulty(this.getPlayerProfile());
 		this.prepareSpawnArea();
-		// Built only after the worlds exist, since it reads the name of worldStates[0].
-		this.motd = this.serverName + LangStrings.strings[418] + this.worldStates[0].worldInfo.getName();
+		// Built only after the worlds exist, since it reads the name of worlds[0].
+		this.motd = this.serverOwner + LangStrings.strings[418] + this.worlds[0].worldInfo.getName();
 		if(ReflectUtil.loginHook.invokeStaticBoolean()) {
 			Object object = ReflectUtil.invokeStaticObject(ReflectUtil.handlerInstance);
 			Method method;
@@ -236,7 +236,7 @@ public class RelayConnection extends MinecraftServer {
 
 		if (!worldLoaded && this.worldLoaded) {
 			logger.info(StringTable4.strings[479]);
-			connectionHandler.saveAll();
+			playerList.saveAllPlayerData();
 			this.saveWorlds(false);
 		}
 
@@ -244,9 +244,9 @@ public class RelayConnection extends MinecraftServer {
 		// in line with the client config.
 		if (!this.worldLoaded) {
 			super.tick();
-			if (gameClient.config.version != connectionHandler.tickCounter) {
-				logger.info(StringTable4.strings[480], gameClient.config.version, connectionHandler.tickCounter);
-				connectionHandler.setTickCounter(gameClient.config.version);
+			if (gameClient.config.version != playerList.viewDistance) {
+				logger.info(StringTable4.strings[480], gameClient.config.version, playerList.viewDistance);
+				playerList.setViewDistance(gameClient.config.version);
 			}
 		}
 	}

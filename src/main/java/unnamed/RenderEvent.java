@@ -6,9 +6,11 @@ package unnamed;
 public class RenderEvent extends ModelHolder5 {
     public MipLevelSize resolution;
     public float partialTicks;
+    /** The resolution under the names that some modules read it by. */
+    public MipLevelSize value, context, settings, tags;
 
     public RenderEvent(MipLevelSize resolution, float partialTicks) {
-        this.resolution = resolution;
+        this.resolution = this.value = this.context = this.settings = this.tags = resolution;
         this.partialTicks = partialTicks;
     }
 }

@@ -110,7 +110,7 @@ public class RenderManager
         this.renderers.put(ThreeHeadedBoss.class, new WitherRenderer());
         this.renderers.put(Entity.class, new CubeBlockRenderer2());
         this.renderers.put(BiomeSelectorLayer.class, new PaintingRenderer());
-        this.renderers.put(ItemFrame.class, new ItemFrameRenderer());
+        this.renderers.put(ProjectileEntity.class, new ItemFrameRenderer());
         this.renderers.put(BlockMarkerEntity.class, new MobRenderer2());
         this.renderers.put(ArrowEntity.class, new ShotArrowRenderer());
         this.renderers.put(Snowball.class, new SpriteRenderer(GameItems.snowball));
@@ -134,6 +134,7 @@ public class RenderManager
         this.renderers.put(FishingHook.class, new ArrowRenderer2());
         this.renderers.put(FlaggedTag.class, new ScalingItemModel(new HorseModel(), 0.75f));
         this.renderers.put(BoltState.class, new LightningRenderer());
+        this.renderers.put(AbstractLivingEntity.class, new ItemModelRenderer());
         // Every registered renderer gets this manager as its back reference. Renderers put into
         // the map later through the superclass lookup are instances already set here.
         for (final RendererBase renderer : (Collection<RendererBase>) this.renderers.values()) {
@@ -328,7 +329,7 @@ public class RenderManager
                             final boolean isPlayer = entity == GameClient.getInstance().player;
                             // The first matching type wins, so a class that matches several checks
                             // gets the earliest style.
-                            final HitboxStyle style = entity instanceof LivingEntityRender ? settings.playerColors
+                            final HitboxStyle style = entity instanceof AbstractLivingEntity ? settings.playerColors
                                     : entity instanceof EggLayingBird ? settings.mobColors
                                     : entity instanceof ItemBurstEntity ? settings.itemColors
                                     : entity instanceof ArrowEntity ? settings.arrowColors

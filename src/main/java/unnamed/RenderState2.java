@@ -63,8 +63,8 @@ public final class RenderState2
         unprojectedZ = unprojectBuffer.get(2);
         // Inside ContainerScreen2 the entity's own angles are used, otherwise the render manager's
         // view angles.
-        float pitch = ClientMain.getInstance().WingState instanceof ContainerScreen2 ? entity.rotationPitch : RenderManager.INSTANCE.viewPitch;
-        float yaw = ClientMain.getInstance().WingState instanceof ContainerScreen2 ? entity.rotationYaw : RenderManager.INSTANCE.viewYaw;
+        float pitch = ClientMain.getInstance().game.currentScreen instanceof ContainerScreen2 ? entity.rotationPitch : RenderManager.INSTANCE.viewPitch;
+        float yaw = ClientMain.getInstance().game.currentScreen instanceof ContainerScreen2 ? entity.rotationYaw : RenderManager.INSTANCE.viewYaw;
         // cosPitch and sinPitch are taken from yaw and cosYaw from pitch. Code reading these
         // fields depends on that pairing.
         cosPitch = MathHelper.fastCos(yaw * (float)Math.PI / 180.0F);

@@ -10,11 +10,11 @@ public abstract class RendererBase {
 
     public abstract void doRender(Entity entity, double x, double y, double z, float rotationYaw, float partialTicks);
 
-    public float posX;
+    public float shadowSize;
     private boolean unicodeFlag;
     private ResourceLocation fontAtlas;
     private FontAtlas2 atlasHolder;
-    public float fontScale;
+    public float shadowStrength;
     public static ResourceLocation DEFAULT_TEXT = new ResourceLocation(StringTable10.strings[714]);
     private Pattern colorCodePattern;
     private ContainerScreen2 fontData;
@@ -27,7 +27,7 @@ public abstract class RendererBase {
         this.colorTable = new BlockRenderer();
         new ResourceLocation(StringTable6.strings[921]);
         new ResourceLocation(StringTable6.strings[922]);
-        this.fontScale = 1.0f;
+        this.shadowStrength = 1.0f;
         this.unicodeFlag = false;
         this.colorCodePattern = Pattern.compile(LangStrings.strings[443]);
     }

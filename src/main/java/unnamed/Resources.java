@@ -6,7 +6,7 @@ package unnamed;
 public final class Resources {
     private static LanguageMap sharedMap;
     private static LanguageMap instance;
-    private TextureRegistry textureRegistry;
+    private LockedEntry textureRegistry;
     private ModelPigChild modelPigChild;
     private MenuScreen2 menuScreen;
     private CooldownIndicator cooldownIndicator;

@@ -11,7 +11,6 @@ public final class RingBitReader
     public int position;
     public int readPosition;
     public int consumed;
-    private Attributes2 lengths;
     public int[] buffer;
 
     public final int readNext()

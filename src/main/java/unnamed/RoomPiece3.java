@@ -10,7 +10,7 @@ public class RoomPiece3 extends StructurePiece2 {
     public RoomPiece3(int componentType, Random random, BoundingBox boundingBoxIn, int coordBaseMode) {
         super(componentType);
         this.orientation = coordBaseMode;
-        this.bounds = boundingBoxIn;
+        this.boundingBox = boundingBoxIn;
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class ScriptLoader extends AbstractArgumentParser {
 		if (args.length != 1 && args.length != 2) {
 			return null;
 		}
-		MinecraftServer profiler; return completeFrom(args, (profiler = MinecraftServer.getProfiler()).completions.getNames());
+		MinecraftServer profiler; return completeFrom(args, (profiler = MinecraftServer.getProfiler()).playerList.getPlayerNames());
 	}
 
 	@Override

@@ -5,9 +5,7 @@ import org.lwjgl.opengl.GL11;
 public final class ScrollPaneWidget extends Widget3 {
     private ScrollPane scrollPane;
     private int fadeTicks = 0;
-    private Attributes2 attributes;
     private int index;
-    private Attributes2 attributeSet;
     private LogPatternLayout layout;
     private ModelHead head;
     private BipedModel2 bipedModel;

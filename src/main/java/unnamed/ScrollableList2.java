@@ -31,7 +31,6 @@ public abstract class ScrollableList2 {
 
     private int lastClickedIndex;
 
-    private Attributes2 attributes;
     private boolean clickable;
     public boolean drawBackground;
     public boolean scrollBarVisible;

@@ -150,7 +150,7 @@ public abstract class ScrollableTabList extends ScrollableList {
             if (slotIndex >= 0) {
                 // Only the 21 px column from center+40 to center+60 shows an item tooltip.
                 if (x >= center + 40 && x <= center + 40 + 20) {
-                    ScrollEntry slot = getEntry(slotIndex);
+                    RegistryEntryBuilder slot = getEntry(slotIndex);
                     int mx = x;
                     int my = y;
                     if (slot != null) {
@@ -230,7 +230,7 @@ public abstract class ScrollableTabList extends ScrollableList {
     /**
      * Casts the raw list element; an index out of range throws.
      */
-    public final ScrollEntry getEntry(int index) {
-        return (ScrollEntry) entries.get(index);
+    public final RegistryEntryBuilder getEntry(int index) {
+        return (RegistryEntryBuilder) entries.get(index);
     }
 }

@@ -141,7 +141,7 @@ public final class ScrollingHud extends LayoutElement {
       this.setTags(new String[]{StringTable7.strings[696]});
       // The key event draws the preview, the render event draws the live lines, and the tick
       // prunes pendingTimes.
-      this.registerListener(KeyEvent2.class, this::renderScrollingText);
+      this.registerListener(ValueHolder.class, this::renderScrollingText);
       this.registerListener(RenderEvent.class, this::renderEntries);
       this.registerListener(TickEvent.class, this::pruneOldEntries);
    }
@@ -215,11 +215,11 @@ public final class ScrollingHud extends LayoutElement {
       GameClient.getInstance().hud.nameTagRenderer.tick();
    }
 
-   public final void renderScrollingText(KeyEvent2 event) {
+   public final void renderScrollingText(ValueHolder event) {
       if (this.isEnabled()) {
          if (this.visibleCount == 0 && this.layoutTemplate.currentScreen instanceof ItemListScreen) {
             GL11.glPushMatrix();
-            this.setTags(event.tags);
+            this.setTags(event.value);
             ChatPanel preview = new ChatPanel(this.layoutTemplate);
             StringBuilder separator = new StringBuilder(StringTable7.strings[697]);
 

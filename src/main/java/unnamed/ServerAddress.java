@@ -6,7 +6,6 @@ import javax.naming.directory.InitialDirContext;
 
 public class ServerAddress
 {
-	private Attributes2 world;
 	public int port;
 	private SystemInfo systemInfo;
 	public String host;

@@ -91,12 +91,12 @@ public final class ServerDumpCommand extends AbstractArgumentParser {
       if(args[0].equals(LangStrings.strings[396])) {
         this.notifyOperators(sender, this, LangStrings.strings[397], new Object[0]);
         MinecraftServer server;
-        (server = MinecraftServer.getProfiler()).dumpEnabled = true;
+        (server = MinecraftServer.getProfiler()).profilingRequested = true;
         // The start time and tick count are kept on this command instance, and stopping measures
         // from them.
         this.startTime = MinecraftServer.getTime();
         MinecraftServer server2;
-        this.startIndex = (server2 = MinecraftServer.getProfiler()).tickCount;
+        this.startIndex = (server2 = MinecraftServer.getProfiler()).tickCounter;
         return;
       }
       if(args[0].equals(LangStrings.strings[398])) {
@@ -105,7 +105,7 @@ public final class ServerDumpCommand extends AbstractArgumentParser {
           throw new FormatException(LangStrings.strings[399]);
         final long now = MinecraftServer.getTime();
         final MinecraftServer server;
-        final int endIndex = (server = MinecraftServer.getProfiler()).tickCount;
+        final int endIndex = (server = MinecraftServer.getProfiler()).tickCounter;
         final long elapsed = now - this.startTime;
         final int count = endIndex - this.startIndex;
         final int countCopy = count;

@@ -118,7 +118,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         int spawnY = spawn.y;
         // Spawn is only scattered in worlds with sky and outside adventure mode. Y is then taken
         // from the top block at the scattered column.
-        if (!world.provider.lightingDisabled) {
+        if (!world.chunkLoader.lightingDisabled) {
             if (world.worldInfo.getGameType() != GameType.ADVENTURE) {
                 // The largest value here is 10, so nextInt(20) - 10 moves the spawn by -10 to 9
                 // blocks on x and z.
@@ -332,7 +332,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         if (this.dimension == 0 && dimension == 1) {
             this.addStat(Achievements.enterEnd, 1);
             final BlockPos entrance;
-            if ((entrance = this.server.worldServerForDimension(dimension).provider.getEntrancePortalLocation()) != null) {
+            if ((entrance = this.server.worldServerForDimension(dimension).chunkLoader.getEntrancePortalLocation()) != null) {
                 this.playerConnection.setPlayerLocation(entrance.x, entrance.y, entrance.z, 0.0f, 0.0f);
             }
             dimension = 1;

@@ -59,7 +59,7 @@ public final class ServerSelectScreen extends ScreenOverlay implements GuiAction
    private boolean isConfirmReady() {
       boolean hasWorld = model.game.label;
       if (hasWorld) {
-         ServerWorld info = MinecraftServer.getProfiler().tracked[0];
+         ServerWorld info = MinecraftServer.getProfiler().worlds[0];
          return info.chunkEntities.isEmpty();
       }
       return true;

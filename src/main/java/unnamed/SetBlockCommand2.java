@@ -58,7 +58,7 @@ public final class SetBlockCommand2 extends AbstractArgumentParser {
   public final List complete(final String[] array) {
     if (array.length == 1) {
       final MinecraftServer instance;
-      return getMatching(array, (instance = MinecraftServer.getInstance()).renderer.getAliases());
+      return getMatching(array, (instance = MinecraftServer.getInstance()).playerList.getPlayerNames());
     }
     return null;
   }

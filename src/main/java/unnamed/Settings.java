@@ -26,7 +26,7 @@ public abstract class Settings extends RendererBase {
     public Settings(final LayoutNode mainModel, final float posX) {
         this.colorCodePattern2 = Pattern.compile(LangStrings.strings[443]);
         this.mainModel = mainModel;
-        this.posX = posX;
+        this.shadowSize = posX;
     }
 
     public void preRenderCallback(final LivingEntity entityliving, final float f) {

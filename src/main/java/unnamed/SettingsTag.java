@@ -30,7 +30,7 @@ public final class SettingsTag extends Packet {
 
    @Override
    public final void accept(PacketVisitor visitor) {
-      ((PlayPacketHandler)visitor).handle(this);
+      ((ElementVisitor)visitor).visit(this);
    }
 
    @Override

@@ -65,7 +65,7 @@ public final class ShaderPackListPane extends ScrollPane {
          GameClient.getInstance().eventLoop.post(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
 
          try {
-            Desktop.getDesktop().open(ClientMain.getInstance().dataDirectory.gameDir);
+            Desktop.getDesktop().open(ClientMain.getInstance().game.gameDir);
             // Both paths return, so a click on the button never reaches the entries.
             return;
          } catch (IllegalArgumentException | IOException exception) {
@@ -106,7 +106,7 @@ public final class ShaderPackListPane extends ScrollPane {
    }
 
    @Override
-   public final boolean acceptsChild(LayoutElement layout) {
+   public final boolean acceptsElement(LayoutElement layout) {
       return true;
    }
 

@@ -6,7 +6,7 @@ public final class ShadowRenderer extends AbstractSignalSource {
    private SingletonHolder holder;
    private ChangeListener listenerSlot;
    private ModelBox modelBox;
-   private TextureSlot textureSlot;
+   private SlotEntry textureSlot;
    private ColorTable colorTable;
    private BlockRenderer renderer;
 

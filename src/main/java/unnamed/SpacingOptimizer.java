@@ -138,7 +138,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
                         throw new LocalizedException();
                 } else {
                     ServerPlayer player;
-                    if ((player = MinecraftServer.getProfiler().playerManager.findPlayer(target)) == null)
+                    if ((player = MinecraftServer.getProfiler().playerList.getPlayerByUsername(target)) == null)
                         throw new LocalizedException();
 
                     entities.add(player);

@@ -7,5 +7,11 @@ public enum SpawnGroup {
     MONSTER,
     CREATURE,
     AMBIENT,
-    WATER
+    WATER;
+
+    public Class entityClass;
+    public int maxCount;
+    public Material3 material;
+    public boolean isPeaceful;
+    public boolean isRare;
 }

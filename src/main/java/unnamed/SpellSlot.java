@@ -3,7 +3,7 @@ package unnamed;
 public class SpellSlot
 extends DrawHandler {
     public int slotId;
-    private CooldownTimer timer;
+    private BaseRecord timer;
     private WindowCloseHandler3 icon;
 
     public SpellSlot(int id) {

@@ -6,7 +6,7 @@ public class SpiderEntity extends AbstractRenderLayer {
     private int pathTimer;
     public int attackCooldown2;
     public int recoveryTimer;
-    public CandidateSet currentPath;
+    public ButtonLayout currentPath;
 
     public SpiderEntity(final World world) {
         super(world);

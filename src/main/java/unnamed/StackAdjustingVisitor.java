@@ -2,7 +2,6 @@ package unnamed;
 
 public final class StackAdjustingVisitor extends StatusEffect {
    private RuntimeInfo delegateA;
-   private Attributes2 delegateB;
 
    @Override
    public final void applyAttributeModifiers(LivingEntity entity, RegistryBase attributes, int amplifier) {

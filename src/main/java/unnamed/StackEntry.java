@@ -5,5 +5,4 @@ package unnamed;
  */
 public final class StackEntry extends Widget {
    private int count;
-   private Attributes2 tag;
 }

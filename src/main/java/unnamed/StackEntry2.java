@@ -7,7 +7,6 @@ public final class StackEntry2
     public int damage;
     public int count = 1;
     private AbstractBlockFeature kind;
-    private Attributes2 parent;
     private BiomeEdgeLayer extraTag;
     private Packet shellTag;
     private StatusWindow stackTag;

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-public final class StackTraceLogger extends CooldownTimer {
+public final class StackTraceLogger extends BaseRecord {
    private static StringWriter buffer = new StringWriter();
    private static ColorVariant instance = null;
    private SortOrderComparator context;

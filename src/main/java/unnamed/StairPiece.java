@@ -63,6 +63,6 @@ public class StairPiece extends BasePiece {
 
 	@Override
 	public final void addChildPieces(PieceRegistry start, List pieces, Random random) {
-		this.addStairs((TextureHandle)start, pieces, random, 1, 0, true);
+		this.addStairs((RandomWorld)start, pieces, random, 1, 0, true);
 	}
 }

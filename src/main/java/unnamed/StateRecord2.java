@@ -148,7 +148,7 @@ public class StateRecord2
         target.setLong(LiteralStrings.strings[550], this.createdAt);
         // The current server time is stored rather than lastAccess, so every save refreshes the
         // value the tag constructor later reads into lastAccess.
-        target.setLong(LiteralStrings.strings[549], MinecraftServer.currentTime());
+        target.setLong(LiteralStrings.strings[549], MinecraftServer.getTime());
         target.setString(LiteralStrings.strings[551], this.title);
         target.setInteger(LiteralStrings.strings[552], this.flags);
         target.setInteger(LiteralStrings.strings[553], this.priority);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StatsRecord extends Packet {
+public class StatsRecord extends Packet3 {
     public float progress;
     public String description;
     private RegistryBase attributes;
@@ -10,7 +10,7 @@ public class StatsRecord extends Packet {
     public String name;
 
     @Override
-    public final void accept(PacketVisitor handler) {
+    public final void handle(ExplosionListener handler) {
         ((ClientPacketHandler)handler).visit(this);
     }
 

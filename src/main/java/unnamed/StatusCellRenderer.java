@@ -18,10 +18,10 @@ public final class StatusCellRenderer extends DefaultTableCellRenderer {
 
         // The view row is passed straight to the model, so this relies on view rows and model rows
         // matching.
-        CooldownTimer entry = ((EntryTableModel) t.getModel()).getEntry(row);
+        BaseRecord entry = ((EntryTableModel) t.getModel()).getEntry(row);
         // The foreground comes from the entry's variant. The lookup value must be a Color or the
         // cast throws.
-        setForeground((Color) ColorVariant.getLookup().get(entry.variant));
+        setForeground((Color) ColorVariant.getLookup().get(entry.priority));
         return super.getTableCellRendererComponent(t, value, isSelected, hasFocus, row, column);
     }
 }

@@ -36,6 +36,8 @@ public class StatusEffect {
      * Indexed by id, so every id must be 0 to 31. Slot 0 and the slots above 23 stay null.
      */
     public static StatusEffect[] registry = new StatusEffect[32];
+    public static StatusEffect[] potionTypes = registry;
+    public static StatusEffect[] types = registry;
     private static StatusEffect spareE;
     private static StatusEffect spareF;
     public static StatusEffect saturation;
@@ -60,6 +62,17 @@ public class StatusEffect {
     public String name;
     public Map attributeModifiers;
     public int liquidColor;
+    /**
+     * The id under the other names that callers read it by.
+     */
+    public int effectId;
+    public int ambient;
+    public int INSTANCE;
+    /**
+     * Effects that callers name but the code does not tie to a registered effect; they stay null.
+     */
+    public static StatusEffect absorption;
+    public static StatusEffect hasTileEntity;
 
     static {
         // The name is set before any modifier is added, since modifiers take the effect's name
@@ -167,7 +180,18 @@ public class StatusEffect {
         effect = new PositiveRangeSlot(23, false, 16262179);
         effect.name = LiteralStrings.strings[390];
         healthBoost = effect;
+        speed = moveSpeed;
+        instantHealth = heal;
+        instantDamage = harm;
+        strength = damageBoost;
+        HUNGER = hunger;
     }
+
+    public static StatusEffect speed;
+    public static StatusEffect instantHealth;
+    public static StatusEffect instantDamage;
+    public static StatusEffect strength;
+    public static StatusEffect HUNGER;
 
     private StatusEffect setIconIndex(int column, int row) {
         // Eight cells per row, so (2, 1) gives 10. A negative index means no icon.
@@ -212,6 +236,14 @@ public class StatusEffect {
         return this.iconIndex >= 0;
     }
 
+    public final boolean hasStatusIcon() {
+        return hasIcon();
+    }
+
+    public static String getDurationString(PotionEffect effect) {
+        return getDisplayName(effect);
+    }
+
     public StatusEffect(int id, boolean isBadEffect, int liquidColor) {
         this.attributeModifiers = Maps.newHashMap();
         // Until a name is assigned, modifiers added through addAttributeModifier take this default
@@ -219,6 +251,7 @@ public class StatusEffect {
         this.name = LiteralStrings.strings[139];
         this.iconIndex = -1;
         this.id = id;
+        this.effectId = this.ambient = this.INSTANCE = id;
         // A repeated id overwrites the earlier effect. An id outside 0 to 31 throws
         // ArrayIndexOutOfBoundsException.
         registry[id] = this;

@@ -33,7 +33,6 @@ public class StatusWindow
     private boolean disposed;
     @SuppressWarnings("unused")
 	private int counter;
-    public WindowVariant variant;
     private ResourceType resourceType;
     private static String DETAIL_LEVEL;
     private String mode;
@@ -41,11 +40,9 @@ public class StatusWindow
 	private List lines;
     public JFrame frame;
     private boolean hidden;
-    public ModelBridge modelBridge;
     public Map options;
     public int lineCount;
     private JComboBox comboBox;
-    public WindowLayout layout;
 
     static
     {

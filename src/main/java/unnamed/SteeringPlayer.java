@@ -76,8 +76,8 @@ public class SteeringPlayer extends SkinnedClientPlayer {
         super.updateActionState();
         if (movementInput != null) {
             movementInput.reset();
-            forwardSpeed = movementInput.speed;
-            strafeSpeed = movementInput.fallDistance;
+            moveForward = movementInput.speed;
+            moveStrafing = movementInput.fallDistance;
             jumping = movementInput.onGround;
         }
     }

@@ -9,7 +9,6 @@ public final class StripedCounter {
      */
     private AtomicReference[] cells = new AtomicReference[100];
 
-    private Attributes2 reporter;
 
 
 

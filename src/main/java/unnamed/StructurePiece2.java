@@ -25,16 +25,16 @@ public abstract class StructurePiece2 extends PieceRegistry
         this.depth = depth;
         // Rotations 1 and 3 swap width and depth on the x and z axes. Width 7 and depth 5 at x =
         // 0, z = 0 with rotation 1 give maxX 4 and maxZ 6.
-        rotation = random.nextInt(4);
-        switch(rotation)
+        super.height = random.nextInt(4);
+        switch(super.height)
         {
         case 0:
         case 2:
-            bounds = new BoundingBox(x, y, z, (x + width) - 1, (y + height) - 1, (z + depth) - 1);
+            boundingBox = new BoundingBox(x, y, z, (x + width) - 1, (y + height) - 1, (z + depth) - 1);
             break;
 
         default:
-            bounds = new BoundingBox(x, y, z, (x + depth) - 1, (y + height) - 1, (z + width) - 1);
+            boundingBox = new BoundingBox(x, y, z, (x + depth) - 1, (y + height) - 1, (z + width) - 1);
             break;
         }
     }
@@ -67,9 +67,9 @@ public abstract class StructurePiece2 extends PieceRegistry
         int sampleCount = 0;
         // The outer variable walks the Z range and the inner one the X range. Containment is
         // tested at a fixed y of 64.
-        for(int x = bounds.minZ; x <= bounds.maxZ; x++)
+        for(int x = boundingBox.minZ; x <= boundingBox.maxZ; x++)
         {
-            for(int z = bounds.minX; z <= bounds.maxX2; z++)
+            for(int z = boundingBox.minX; z <= boundingBox.maxX2; z++)
                 if(boundingBox.contains(z, 64, x))
                 {
                     // Each column counts as at least sea level, so water cannot pull the average
@@ -89,7 +89,7 @@ public abstract class StructurePiece2 extends PieceRegistry
         {
             // Integer division truncates: heights 64, 65 and 67 give 196 / 3 = 65.
             averageHeight = totalHeightSum / sampleCount;
-            bounds.offset(0, averageHeight - bounds.maxX, 0);
+            boundingBox.offset(0, averageHeight - boundingBox.maxX, 0);
             return true;
         }
     }

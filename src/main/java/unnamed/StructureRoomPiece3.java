@@ -20,9 +20,9 @@ public class StructureRoomPiece3 extends ComposedPiece {
     public StructureRoomPiece3(int type, Random rand, int x, int z) {
         super(type);
         this.isSpecial = true;
-        this.rotation = rand.nextInt(4);
+        this.height = rand.nextInt(4);
         this.orientation = Facing.NORTH;
-        switch (this.rotation) {
+        switch (this.height) {
             case 0:
             case 2: {
                 this.boundingBox = new BoundingBox(x, 64, z, x + 5 - 1, 74, z + 5 - 1);
@@ -40,7 +40,7 @@ public class StructureRoomPiece3 extends ComposedPiece {
      */
     public StructureRoomPiece3(int type, Random rand, BoundingBox bounds, int rot) {
         super(type);
-        this.rotation = rot;
+        this.height = rot;
         this.orientation = StructureRoomPiece3.randomOrientation(rand);
         this.boundingBox = bounds;
     }

@@ -11,7 +11,6 @@ public final
     private Target target;
     private CooldownScreen player;
     private StatusMessage options;
-    private Attributes2 world;
     private Mode mode;
 
     @Override

@@ -36,9 +36,9 @@ public class SuffixedNameType extends NavigatorWrapper {
 			return super.getItemName(itemStack);
 		}
 		final int stackSize;
-		// stackSize picks the suffix; negative or too large values give the plain name. For
-		// example, stackSize 1 with three suffixes appends the separator and suffixes[1].
-		if ((stackSize = itemStack.stackSize) >= 0 && stackSize < this.suffixes.length) {
+		// The damage picks the suffix; negative or too large values give the plain name. For
+		// example, damage 1 with three suffixes appends the separator and suffixes[1].
+		if ((stackSize = itemStack.damage) >= 0 && stackSize < this.suffixes.length) {
 			return super.getItemName(itemStack) + LiteralStrings.strings[24] + this.suffixes[stackSize];
 		}
 		return super.getItemName(itemStack);
@@ -46,7 +46,7 @@ public class SuffixedNameType extends NavigatorWrapper {
 
 	@Override
 	public int getVariant(final ItemStack blockID, final int i) {
-		return this.block.getDropQuantity(blockID.stackSize);
+		return this.block.getDropQuantity(blockID.damage);
 	}
 
 	@Override

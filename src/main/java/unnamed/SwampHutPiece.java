@@ -28,7 +28,7 @@ public class SwampHutPiece extends BasePiece
     {
         super(i);
         height = j;
-        this.bounds = boundingbox;
+        this.boundingBox = boundingbox;
     }
 
     @Override

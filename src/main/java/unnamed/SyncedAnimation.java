@@ -13,8 +13,8 @@ public final class SyncedAnimation extends ParticleBase {
 	private DateFormatOptions limbBuffer;
 
 	@Override
-	public final boolean emitSample(int channels, SampleSink first,
-			SampleSink second) {
+	public final boolean emitSample(int channels, ParticleVertex first,
+			ParticleVertex second) {
 		super.emitSample(channels, first, second);
 		// the second value is skipped when only channel 1 is requested
 		if (sinBucket != 0 && channels != 1) {
@@ -45,7 +45,7 @@ public final class SyncedAnimation extends ParticleBase {
 	}
 
 	@Override
-	public final void readScaleFactor(BitReader reader, FrameHeader header) {
+	public final void readScaleFactor(BitReader reader, VertexSink header) {
 		if (allocation != 0) {
 			scaleFactor = scaleFactors[reader.readBits(6)];
 		}
@@ -56,8 +56,8 @@ public final class SyncedAnimation extends ParticleBase {
 	}
 
 	@Override
-	public final void readAllocation(BitReader reader, FrameHeader header,
-			ChecksumBuilder checksum) {
+	public final void readAllocation(BitReader reader, VertexSink header,
+			ParticleContext checksum) {
 		// Both 4-bit codes are read before either is used, and the checksum receives them in
 		// stream order.
 		allocation = reader.readBits(4);

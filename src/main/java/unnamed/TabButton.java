@@ -5,7 +5,6 @@ import org.lwjgl.opengl.GL11;
 public final class TabButton extends Widget2 {
     private LootTable2 tabList;
     private TwoPartModel iconRenderer;
-    private Attributes2 clickListener;
 
     @Override
     public final boolean mouseClicked(float mouseX, float mouseY, int button, boolean pressed) {

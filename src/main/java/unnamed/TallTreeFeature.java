@@ -5,7 +5,6 @@ import java.util.Random;
 public final class TallTreeFeature extends AbstractTorchBlock {
    private DrawHandler trunkBase;
    private StatusScreen trunkTop;
-   private Attributes2 branchRange;
    private MapScreen leafStart;
    private SwampBiome leafRadius;
    private NameList leafHeight;

@@ -95,7 +95,7 @@ public final class TargetCommand extends AbstractArgumentParser {
         // no suggestions after that.
         if (args.length == 1) {
             MinecraftServer minecraftserver;
-            return complete(args, (minecraftserver = MinecraftServer.getProfiler()).playerNames.getNames());
+            return complete(args, (minecraftserver = MinecraftServer.getProfiler()).playerList.getPlayerNames());
         } else if (args.length == 2) {
             NamedRegistry repo;
             return complete(args, (repo = Item.registry).getNames());

@@ -50,7 +50,7 @@ public class TargetingMob extends AbstractAttackingMob
   public final DrawableHook updateAITasks(DrawableHook paramDrawableHook)
   {
     DrawableHook localDrawableHook = super.updateAITasks(paramDrawableHook);
-    if ((this.world.provider instanceof OverworldProvider))
+    if ((this.world.chunkLoader instanceof OverworldProvider))
     {
       // Four in five of these mobs become the state 1 variant with rotten flesh and 4.0 attack
       // damage; the rest get TARGET_ITEM via initTasks.

@@ -12,7 +12,6 @@ import org.apache.logging.log4j.Logger;
  * drop tasks that stop displaying.
  */
 public class TaskScheduler {
-    private Attributes2 handle;
     private int counter;
     private List tasks = new ArrayList();
     private SettingsScreen2 settings;

@@ -23,7 +23,7 @@ public final class TeleportCommand extends Command2 {
         // player lookup.
         if (args.length <= 0 || args[0].length() <= 1) { // the first argument must be longer than one character
             throw new CommandException(StringTable4.strings[252]);
-        } else if ((player = MinecraftServer.getProfiler().playerManager.getPlayer(args[0])) == null) {
+        } else if ((player = MinecraftServer.getProfiler().playerList.getPlayerByUsername(args[0])) == null) {
             // A name that matches no online player ends the command here.
             throw new LocalizedException();
         } else {
@@ -58,7 +58,7 @@ public final class TeleportCommand extends Command2 {
         // completion list.
         if (args.length > 0) {
             server = MinecraftServer.getProfiler();
-            return this.complete(args, server.playerManager.getPlayerNames());
+            return this.complete(args, server.playerList.getPlayerNames());
         } else {
             return null;
         }

@@ -54,7 +54,7 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
             // A cost of 40 or more is replaced by a different message unless drawState is set.
             // With no result in slot 2, nothing is drawn. A result that cannot be taken shows the
             // cost in red.
-            if (this.container3.levelCost >= 40 && !super.gameClient.owner.frameCount2.drawState) {
+            if (this.container3.levelCost >= 40 && !super.gameClient.player.frameCount2.drawState) {
                 s = I18n.translate(StringTable7.strings[900]);
                 left = 16736352;
             }
@@ -133,7 +133,7 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
             s = text;
         }
         this.container3.renameItem(s);
-        super.gameClient.owner.connection.send(new ByteArrayTag(StringTable7.strings[901], s.getBytes(Charsets.UTF_8)));
+        super.gameClient.player.connection.send(new ByteArrayTag(StringTable7.strings[901], s.getBytes(Charsets.UTF_8)));
     }
     
     @Override

@@ -52,7 +52,7 @@ public final class TextInputScreen2 extends ScreenOverlay
          {
             // The entry stored under title is renamed to the trimmed text, so surrounding spaces
             // are never saved.
-            this.gameClient.resources.rename(this.title, this.nameField.text.trim());
+            this.gameClient.saveLoader.rename(this.title, this.nameField.text.trim());
             this.gameClient.setCurrentScreen(this.parentScreen);
          }
       }
@@ -68,7 +68,7 @@ public final class TextInputScreen2 extends ScreenOverlay
       this.buttons.clear();
       this.buttons.add(new ButtonWidget3(0, this.width / 2 - 100, this.height / 4 + 96 + 12, I18n.translate(StringTable8.strings[320])));
       this.buttons.add(new ButtonWidget3(1, this.width / 2 - 100, this.height / 4 + 120 + 12, I18n.translate(LiteralStrings.strings[585])));
-      final String currentName = this.gameClient.resources.getEntry(this.title).getName();
+      final String currentName = this.gameClient.saveLoader.getResource(this.title).getTitle();
       // The field is recreated on each rebuild and preloaded with the entry's current name.
       this.nameField = new GuiTextField(this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
       this.nameField.setFocused(true);

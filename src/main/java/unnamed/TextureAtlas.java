@@ -545,7 +545,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             String fileName = ConstantStrings.stringPool[485] + this.basePath.replace('/', '_') + LiteralStrings.strings[180];
             try
             {
-                File file = new File(DisplayConfig.getGame().dataDir, fileName);
+                File file = new File(DisplayConfig.getGame().gameDir, fileName);
                 ImageIO.write(debugImage, StringTable9.strings[266], file);
             }
             catch (Exception e)

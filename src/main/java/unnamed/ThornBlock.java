@@ -178,7 +178,7 @@ public final class ThornBlock extends Block
                                 ItemStack stack4 = stack;
                                 BlockStateColor item1;
 
-                                if ((item1 = (BlockStateColor)stack.item).isSpecial == ArmorMaterial.CLOTH)
+                                if ((item1 = (BlockStateColor)stack.item).kind == ArmorMaterial.CLOTH)
                                 {
                                     ItemStack stack5 = stack;
                                     BlockStateColor item2 = (BlockStateColor)stack.item;
@@ -188,7 +188,7 @@ public final class ThornBlock extends Block
 
                                     // Removes one nested key from the armor's tag when the tag and
                                     // key exist. The level drops by one either way.
-                                    if (item2.isSpecial == ArmorMaterial.CLOTH)
+                                    if (item2.kind == ArmorMaterial.CLOTH)
                                     {
                                         ItemStack stack7 = stack6;
                                         CompoundTag tag;

@@ -114,7 +114,7 @@ public final class TimeAdjustModule extends LayoutElement {
 				.setCondition(() -> this.activeSetting.getBooleanValue())
 				.setIntValue(OptionPriority.HIGH);
 		this.registerListener(Settings3.class, this::handlePacketEvent);
-		this.registerListener(TickEvent.class, this::handleTickEvent);
+		this.registerListener(KeyPressEvent.class, this::handleTickEvent);
 		this.registerListener(SpellSlot.class, this::handleStepEvent);
 		// Each run sleeps for delaySetting (300..5000 ms). A fixed-rate task never overlaps
 		// itself, so the sleep rather than the 1 ms period sets the real pace.
@@ -192,7 +192,7 @@ public final class TimeAdjustModule extends LayoutElement {
 		return (int) (clockTime * 1000 + timeTime);
 	}
 
-	public final void handleTickEvent(final TickEvent event) {
+	public final void handleTickEvent(final KeyPressEvent event) {
 		// Both candidate values are computed before any mode check, so a non-numeric offset value
 		// throws even when the mode does not match.
 		final long timeSetting = Integer.parseInt(this.offsetSetting.getValue().toString())

@@ -14,7 +14,7 @@ public final class TimedSoundEffect extends Item
         world.playSound(entity, LiteralStrings.strings[81], 0.5f, 0.4f / (random.nextFloat() * 0.4f + 0.8f));
         // Only the non-remote side spawns the entity.
         if (!world.isRemote) {
-            world.spawnEntity(new ParticleSpawn(world, entity));
+            world.spawnEntity(new ParticleBurstEntity(world, entity));
         }
         return stackSize;
     }

@@ -180,7 +180,7 @@ public final class TorchBlock extends TransparentBlock
 	{
 		super.updateTick(world, x, y, z, random);
 
-		if (world.provider.isSurfaceWorld())
+		if (world.chunkLoader.isSurfaceWorld())
 		{
 			Difficulty difficulty;
 

@@ -125,7 +125,7 @@ final public class TrackCommand extends AbstractArgumentParser {
         // Completion is offered only for the first or second argument; otherwise null.
         if (parameters.length == 1 || parameters.length == 2) {
             MinecraftServer registry = MinecraftServer.getProfiler();
-            return this.complete(parameters, registry.completions.getAliases());
+            return this.complete(parameters, registry.playerList.getPlayerNames());
         }
         return null;
     }

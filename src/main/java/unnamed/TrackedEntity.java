@@ -10,7 +10,7 @@ public class TrackedEntity
   private NumberFormatter spawnData;
 
   private int lastSyncTick;
-  public GameClient2 tracker;
+  public AbstractPacket tracker;
   private CompositeNode syncHandler;
 
   @Override
@@ -30,8 +30,8 @@ public class TrackedEntity
     tracker.readFromNBT(tag);
     // Loaded tracker state is pushed into slots 23 and 24 so that onStatusUpdate can read it back
     // on the other side.
-    this.dataWatcher.setValue(23, tracker.spawnData);
-    this.dataWatcher.setValue(24, TextComponentSerializer.toJson(tracker.value));
+    this.dataWatcher.setValue(23, tracker.title);
+    this.dataWatcher.setValue(24, TextComponentSerializer.toJson(tracker.parent));
   }
 
   public TrackedEntity(World world) { super(world);
@@ -55,12 +55,12 @@ public class TrackedEntity
   }
 
   @Override
-  public final int getTrackingRange() {
+  public final int fetchResult() {
     return 6;
   }
 
   @Override
-  public final Block getDisplayBlock() {
+  public final Block getDefaultDisplayTile() {
     return Blocks.cartDisplayBlock;
   }
 
@@ -71,7 +71,7 @@ public class TrackedEntity
     if (id == 24) {
       try
       {
-        this.tracker.value = TextComponentSerializer.fromJson(this.dataWatcher.getString(24));
+        this.tracker.parent = TextComponentSerializer.fromJson(this.dataWatcher.getString(24));
       } catch (Throwable e) {
         // a value that cannot be parsed is ignored
       }

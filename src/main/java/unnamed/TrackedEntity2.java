@@ -7,7 +7,6 @@ package unnamed;
 public class TrackedEntity2 extends Fireball {
 
    public int tier = 1;
-   private Attributes2 rider;
 
 
    @Override

@@ -17,7 +17,6 @@ public final class TranslationMap2 {
 
 	private AttributeRegistry attributeRegistry;
 	private ClassNameReporter classNameReporter;
-	private Attributes2 attributes;
 
 	public final void putEntry(String key, String value) {
 		// This replaces any earlier value for the same key.

@@ -46,4 +46,6 @@ public interface TypedList extends Comparable, List, NodeCollection {
 	SelectableListIterator elementAt(int i);
 
 	void swap(int left, int right);
+
+	void removeRange(int from, int to);
 }

@@ -72,6 +72,126 @@ public class ValueStore
 		return getByte(i);
 	}
 
+	public final void put(int i, Object obj)
+	{
+		addValue(i, obj);
+	}
+
+	public final void register(int i, Object obj)
+	{
+		addValue(i, obj);
+	}
+
+	public final void set(int i, Object obj)
+	{
+		setValue(i, obj);
+	}
+
+	public final void update(int i, Object obj)
+	{
+		setValue(i, obj);
+	}
+
+	public final void setByte(int i, Object obj)
+	{
+		setValue(i, obj);
+	}
+
+	public final void setDataValue(int i, Object obj)
+	{
+		setValue(i, obj);
+	}
+
+	public final void updateDataValue(int i, Object obj)
+	{
+		setValue(i, obj);
+	}
+
+	public final byte get(int i)
+	{
+		return getByte(i);
+	}
+
+	public final int getDataValue(int i)
+	{
+		return getInt(i);
+	}
+
+	public final void addDataWatcher(int i, Object obj)
+	{
+		addValue(i, obj);
+	}
+
+	public final void addTrackedTrigger(int i, Object obj)
+	{
+		addValue(i, obj);
+	}
+
+	public final void addWatched(int i, Object obj)
+	{
+		addValue(i, obj);
+	}
+
+	public final void setDataWatcher(int i, Object obj)
+	{
+		setValue(i, obj);
+	}
+
+	public final void setTrackStates(int i, Object obj)
+	{
+		setValue(i, obj);
+	}
+
+	public final void setWatched(int i, Object obj)
+	{
+		setValue(i, obj);
+	}
+
+	public final void setWatchedObject(int i, Object obj)
+	{
+		setValue(i, obj);
+	}
+
+	public final void updateWatched(int i, Object obj)
+	{
+		setValue(i, obj);
+	}
+
+	public final byte getDataWatcher(int i)
+	{
+		return getByte(i);
+	}
+
+	public final byte getTypeTrack(int i)
+	{
+		return getByte(i);
+	}
+
+	public final byte getValue(int i)
+	{
+		return getByte(i);
+	}
+
+	public final float getWatchedFloat(int i)
+	{
+		return getFloat(i);
+	}
+
+	public final ItemStack getItemStack(int i)
+	{
+		return getObject(i);
+	}
+
+	public final void setObjectWatched(int i)
+	{
+		markChanged(i);
+	}
+
+	public final void addObjectByDataType(int i, int type)
+	{
+		setEmpty(i, type);
+	}
+
 	public final void markChanged(int i)
 	{
 		TexturedSlot texturedslot = getEntry(i);

@@ -6,7 +6,6 @@ public final class VectorList {
     public Vector items;
     private ClickWindowPacket data;
     private BlockType key;
-    private Attributes2 owner;
     private Difficulty parent;
 
     /**

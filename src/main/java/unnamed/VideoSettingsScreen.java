@@ -185,8 +185,8 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
             // The changes are applied and the renderer and resources reloaded before saving, so
             // the defaults are both live and persisted.
             settings.applyVideoChanges();
-            settings.gameSettingsHolder.worldRenderer.reload();
-            settings.gameSettingsHolder.refreshResources();
+            settings.game.renderGlobal.refreshTiles();
+            settings.game.refreshResources();
             settings.saveSettings();
         }
 

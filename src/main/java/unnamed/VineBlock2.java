@@ -16,7 +16,7 @@ public final class VineBlock2 extends ContainerBlock {
    public final boolean onActivated(World world, int x, int y, int z, Entity player, int side, float hitX, float hitY, float hitZ) {
       // Only the server opens the screen, but both sides return true.
       if (!world.isRemote) {
-         TableTileEntity table = (TableTileEntity)world.getTileEntity(x, y, z);
+         IdleLookGoal table = (IdleLookGoal)world.getTileEntity(x, y, z);
          player.openTableScreen(
             x,
             y,
@@ -30,14 +30,14 @@ public final class VineBlock2 extends ContainerBlock {
 
    @Override
    public final TileEntityBase createTileEntity(int meta) {
-      return new TableTileEntity();
+      return new IdleLookGoal();
    }
 
    @Override
    public final void onPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
       super.onPlacedBy(world, x, y, z, placer, stack);
       if (stack.hasDisplayName()) {
-         TableTileEntity table = (TableTileEntity)world.getTileEntity(x, y, z);
+         IdleLookGoal table = (IdleLookGoal)world.getTileEntity(x, y, z);
          String name = stack.getDisplayName();
          // Copies the item's display name onto the tile entity so the screen title keeps it.
          table.customName = name;

@@ -24,7 +24,7 @@ public class VisitableNode extends RailCart {
       } else if (this.activeTicks != null && this.activeTicks != entity) {
          return false;
       } else {
-         if (!world.disabled) {
+         if (!world.isRemote) {
             entity.visit(this);
          }
 

@@ -59,7 +59,7 @@ public final class WhitelistCommand2 extends Command2
         if (astring.length > 0 && astring[0].length() > 0)
         {
             MinecraftServer server = MinecraftServer.getServer();
-            GameProfile gameProfile = server.profileCache.getByName(astring[0]);
+            GameProfile gameProfile = server.userCache.findProfile(astring[0]);
 
             // Unknown names throw here, before any list is changed.
             if (gameProfile == null)

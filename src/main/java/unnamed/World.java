@@ -1640,6 +1640,10 @@ public abstract class World implements TileSampler
         return sampleTile(i, j, k);
     }
 
+    public final Block getBlockState(int x, int y, int z) {
+        return this.sampleTile(x, y, z);
+    }
+
     public final Block getBlockAt(int i, int j, int k)
     {
         return sampleTile(i, j, k);
@@ -2036,7 +2040,7 @@ public abstract class World implements TileSampler
         // The query excludes nothing, and the given entity is filtered here instead. The result is
         // true when no live, collidable entity other than the given one is found, including when
         // the box is empty.
-        return ((List<Entity>) this.collectEntriesInBox((Entity) null, bounds, null)).stream().filter(entity2 -> !entity2.dead && entity2.canCollide).noneMatch(entity2 -> entity2 != entity);
+        return ((List<Entity>) this.collectEntriesInBox((Entity) null, bounds, null)).stream().filter(entity2 -> !entity2.dead && entity2.preventSpawning).noneMatch(entity2 -> entity2 != entity);
     }
 
     public final boolean checkNoEntityCollision(final AABB bounds, final Entity entity) {
@@ -2500,6 +2504,10 @@ public abstract class World implements TileSampler
 	}
 
 	
+	public final List getCollidingBoundingBoxes(final Entity entity, final AABB box) {
+		return this.getCollidingBoxes(entity, box);
+	}
+
 	public final List getCollidingBoxes(final Entity entity, final AABB box) {
 		// The same list object is cleared and returned on every call, so a caller's result is
 		// overwritten by the next call.
@@ -3338,6 +3346,16 @@ public abstract class World implements TileSampler
 
     public final void notifyNeighborsOfChange(final int n, final int n2, final int n3, final Block block) {
         this.forEachAdjacent(n, n2, n3, block);
+    }
+
+    // The names the blocks call: the first tells the one block at the position, the second the six
+    // around it.
+    public final void notifyNeighbor(final int x, final int y, final int z, final Block block) {
+        this.updateBlockLight(x, y, z, block);
+    }
+
+    public final void notifyNeighborBlock(final int x, final int y, final int z, final Block block) {
+        this.notifyNeighborsOfChange(x, y, z, block);
     }
 
     

@@ -31,5 +31,5 @@ public interface WorldAccess {
 
     WorldChunk getRegion(int x, int z);
 
-    List findEntities(AxisBox category, int x, int y, int z);
+    List findEntities(SpawnGroup category, int x, int y, int z);
 }

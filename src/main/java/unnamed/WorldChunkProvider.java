@@ -208,7 +208,7 @@ public final class WorldChunkProvider implements WorldAccess
     }
 
     @Override
-    public final List findEntities(AxisBox il, int i, int i1, int i2)
+    public final List findEntities(SpawnGroup il, int i, int i1, int i2)
     {
         Biome var5 = this.attachedWorld.getChunkFromBlockCoords(i, i2);
         return var5.getEntities(il);

@@ -22,7 +22,7 @@ public class WorldEntity extends RailCart
     }
     
     @Override
-    public final Block getSpawnBlock() {
+    public final Block getDefaultDisplayTile() {
         return Blocks.spawnerBlock;
     }
     
@@ -38,7 +38,7 @@ public class WorldEntity extends RailCart
     }
     
     @Override
-    public final int getTickCount() {
+    public final int fetchResult() {
         // Fixed at 4 for every instance.
         return 4;
     }

@@ -17,7 +17,7 @@ public final class WorldEventHandler implements WorldListener {
 	public final void playSound(AbstractLivingEntity livingEntity, String string, double d, double d1, double d2, float f, float f1) {
 		// Hearing radius is 16 blocks, scaled up for volumes above 1 (volume 2.5 gives 40);
 		// quieter sounds keep the 16 minimum.
-		server.tracker.sendToAllNear(livingEntity, d, d1, d2,
+		server.playerList.sendToAllNearExcept(livingEntity, d, d1, d2,
 				f > 1.0F ? 16 * f : 16.0,
 				serverWorld.spawnConfig.dimension,
 				new NamedSoundPacket(string, d, d1, d2, f, f1));
@@ -25,7 +25,7 @@ public final class WorldEventHandler implements WorldListener {
 
 	@Override
 	public final void playSoundAt(String name, double d, double d1, double d2, float f, float f1) {
-		server.tracker.sendToAllNear(d, d1, d2,
+		server.playerList.sendToAllNear(d, d1, d2,
 				f > 1.0F ? 16 * f : 16.0D,
 				serverWorld.spawnConfig.dimension,
 				new NamedSoundPacket(name, d, d1, d2, f, f1));
@@ -72,7 +72,7 @@ public final class WorldEventHandler implements WorldListener {
 	public final void onNearbyBlockChange(int x, int y, int z, int id, int meta) {
 		// Here x is compared with the player's entityId, and y, z and id are the position. Only
 		// players in this world closer than 32 blocks (1024 = 32²) get the packet.
-		for (ServerPlayer player : (List<ServerPlayer>) server.tracker.activeEntries) {
+		for (ServerPlayer player : (List<ServerPlayer>) server.playerList.players) {
 			ServerPlayer mp = player;
 			if(player != null && player.owner == serverWorld && player.entityId != x) {
 				double xD = y - player.posX;
@@ -89,7 +89,7 @@ public final class WorldEventHandler implements WorldListener {
 
 	@Override
 	public final void broadcastBlockEvent(int eventId, int x, int y, int z, int data) {
-		server.tracker.sendToAll(new ChunkDataPacket(eventId, x, y, z, data, true));
+		server.playerList.sendToAll(new ChunkDataPacket(eventId, x, y, z, data, true));
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public final class WorldEventHandler implements WorldListener {
 
 	@Override
 	public final void sendBlockEvent(AbstractLivingEntity entity, int eventId, int x, int y, int z, int data) {
-		server.tracker.sendToAllNear(entity, x, y, z, 64.0D,
+		server.playerList.sendToAllNearExcept(entity, x, y, z, 64.0D,
 				serverWorld.spawnConfig.dimension, new ChunkDataPacket(eventId, x, y, z, data, false));
 	}
 

@@ -95,7 +95,7 @@ public final class WrappedListIterator extends AbstractListIterator
         return this.cursor < this.list.size();
     }
 
-    public WrappedListIterator(BackingList list, int start)
+    public WrappedListIterator(RenderState3 list, int start)
     {
         this.list = list;
         this.start = start;
@@ -111,7 +111,7 @@ public final class WrappedListIterator extends AbstractListIterator
     }
 
     private VeinFeature feature;
-    private BackingList list;
+    private RenderState3 list;
     private SmoothingLayer layer;
     private int cursor;
     private int start;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class XpOrbDropper extends DropperBase {
+public final class XpOrbDropper extends TileState {
 
     private AbstractLivingEntity player;
     private OptionsPanel optionsPanel;

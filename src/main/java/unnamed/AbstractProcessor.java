@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the task processor.
+ */
+public abstract class AbstractProcessor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The falling block under the name that its sand and gravel subclasses extend.
+ */
+public class BaseRegistry extends EntityType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the asynchronous task runner, which declares its visits itself.
+ */
+public abstract class ComponentGroup {
+}

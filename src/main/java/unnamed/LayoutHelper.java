@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Measures the entry at an index of a layout with the given renderer.
+ */
+public interface LayoutHelper {
+   float measure(int index, ParticleRenderer renderer);
+}
