@@ -79,6 +79,11 @@ public class AABB
         return this.expand(x, y, z);
     }
 
+    public AABB createBox(double x, double y, double z)
+    {
+        return this.expand(x, y, z);
+    }
+
     /**
      * A new box shrunk by the given amounts on both sides of each axis.
      */
@@ -99,6 +104,11 @@ public class AABB
         this.maxY += y;
         this.maxZ += z;
         return this;
+    }
+
+    public AABB move(double x, double y, double z)
+    {
+        return this.offset(x, y, z);
     }
 
     public AABB getOffsetBoundingBox(double x, double y, double z)

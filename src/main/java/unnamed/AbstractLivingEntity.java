@@ -278,7 +278,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     @Override
-    public final int getMaxAirSupply() {
+    public final int getMaxInPortalTime() {
         if (abilities.flipped) {
             return 0;
         }
@@ -323,7 +323,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
                 int j = EnchantmentUtil.getTertiaryEnchantLevel(this);
                 // The fire is set before the attack so the target already counts as burning during
                 // the hit. The flag lets the failed-attack path clear it again.
-                if ((source instanceof LivingEntity) && j > 0 && !source.isInWebOrSomething()) {
+                if ((source instanceof LivingEntity) && j > 0 && !source.isBurning()) {
                     isMelee = true;
                     source.setFireTicks(1);
                 }
@@ -530,7 +530,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
      *
      */
     public final boolean hasFlag(int flag) {
-        if ((dataWatcher.getByte(16) & 2) != 0) {
+        if ((parameterBundle.getByte(16) & 2) != 0) {
             return true;
         }
         return false;
@@ -1989,7 +1989,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 	private void setScore(
 			int score) {
-		dataWatcher.setWatched(18,
+		parameterBundle.setWatched(18,
 				Integer.valueOf(score));
 	}
 
@@ -2283,11 +2283,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
     private void addHealthData(int amount) {
         int current = this.getHealthData();
         // Slot 18 of the data watcher holds this value, which is read, added to and written back.
-        this.dataWatcher.updateObject(18, current + amount);
+        this.parameterBundle.updateObject(18, current + amount);
     }
 
     public final int getHealthData() {
-        return this.dataWatcher.getInt(18);
+        return this.parameterBundle.getInt(18);
     }
 
     @Override
@@ -2304,12 +2304,12 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public final TagCollection getDisplayNameComponent() {
         ItemRegistry2 scoreboard = this.getScoreboard();
         AbstractLivingEntity self = this;
-        Cache2 component = new Cache2(NamedEntry.getDescription(scoreboard.findAlias(self.gameProfile.getName()), self.gameProfile.getName()));
-        BaseStyle style = component.getStyle();
-        ClickAction action = ClickAction.SUGGEST_COMMAND;
+        NamedTag component = new NamedTag(NamedEntry.getDescription(scoreboard.findAlias(self.gameProfile.getName()), self.gameProfile.getName()));
+        TextStyle style = component.getStyle();
+        EntryType action = EntryType.SUGGEST_COMMAND;
         StringBuilder stringBuilder = new StringBuilder().append(StringConstants.strings[48]);
         AbstractLivingEntity named = this;
-        style.setClickEvent(new EntryPayload(action, stringBuilder.append(named.gameProfile.getName()).append(LiteralStrings.strings[179]).toString()));
+        TextStyle.setClickEvent(style, new ClickEvent2(action, stringBuilder.append(named.gameProfile.getName()).append(LiteralStrings.strings[179]).toString()));
         return component;
     }
 

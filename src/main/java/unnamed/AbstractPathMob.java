@@ -162,7 +162,7 @@ public abstract class AbstractPathMob extends AbstractMob
         }
         final int floorDouble = MathHelper2.floorDouble(this.boundingBox.minY + 0.5);
         final boolean inLiquid = this.isInLiquid();
-        final boolean inWebOrSomething = this.isInWebOrSomething();
+        final boolean inWebOrSomething = this.handleLavaMovement();
         this.moveStrafing = 0.0f;
         // On 1 tick in 100 path following is skipped and the base AI runs instead.
         if (this.targetPath != null && this.random.nextInt(100) != 0) {

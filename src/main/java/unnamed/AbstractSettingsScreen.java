@@ -6,6 +6,9 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
 
     public ConfigOption okButton;
 
+    /** The operator (okButton) and threshold (cancelButton) options under the names some screens read. */
+    public ConfigOption NamedBlob, EntityRenderState;
+
     public AbstractSettingsScreen(String name, String label) {
         super(name, label);
     }
@@ -17,7 +20,105 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
 
     @Override
     public String getKeyName() {
+        return this.getKey();
+    }
+
+    /**
+     * The widget hooks under the names that some screens override them by: createSettings and
+     * initButtons run after the panels, initSettings as the extras, createColorSettings as the
+     * layout, and the getters stand for the text, label, preview, key, colour, icon and bounds.
+     */
+    public static boolean isWithinLimit(ConfigOption operator, int value, float threshold) {
+        return testCondition(operator, value, threshold);
+    }
+
+    public static boolean isOverLimit(ConfigOption operator, int value, float threshold) {
+        return testCondition(operator, value, threshold);
+    }
+
+    public String getKey() {
         return StringTable9.strings[165];
+    }
+
+    public void createSettings() {
+        this.initButtons();
+    }
+
+    public void initButtons() {
+    }
+
+    @Override
+    public void initExtras() {
+        this.initSettings();
+    }
+
+    public void initSettings() {
+    }
+
+    @Override
+    public void initLayout() {
+        this.createColorSettings();
+    }
+
+    public void createColorSettings() {
+    }
+
+    @Override
+    public String getText() {
+        return this.getDisplayText();
+    }
+
+    public String getDisplayText() {
+        return null;
+    }
+
+    @Override
+    public String getLabel() {
+        return this.getTitle();
+    }
+
+    public String getTitle() {
+        return null;
+    }
+
+    @Override
+    public String getModeName() {
+        return this.getFormattedValue();
+    }
+
+    public String getFormattedValue() {
+        return this.getSubtitle();
+    }
+
+    public String getSubtitle() {
+        return super.getModeName();
+    }
+
+    @Override
+    public int getPriority() {
+        return this.getRowIndex();
+    }
+
+    public int getRowIndex() {
+        return super.getPriority();
+    }
+
+    @Override
+    public boolean shouldShowIcon() {
+        return this.isOverlayHidden();
+    }
+
+    public boolean isOverlayHidden() {
+        return super.shouldShowIcon();
+    }
+
+    @Override
+    public Transform3 createDefaultBounds() {
+        return this.getBounds();
+    }
+
+    public Transform3 getBounds() {
+        return super.createDefaultBounds();
     }
 
     public LayoutParams createDefaultLayout() {
@@ -26,12 +127,12 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
 
     @Override
     public void initPanels() {
-        okButton = new ConfigOption(this, StringTable9.strings[163])
+        okButton = NamedBlob = new ConfigOption(this, StringTable9.strings[163])
                 .setValue((Object) LiteralStrings.strings[688])
-                .setAction(action)
+                .setAction(stateNames)
                 .setPriority(Priorities.defaultPriority);
 
-        cancelButton = new ConfigOption(this, StringTable9.strings[164])
+        cancelButton = EntityRenderState = new ConfigOption(this, StringTable9.strings[164])
                 .setValue(createDefaultLayout().height)
                 .setRange(createDefaultLayout().count, createDefaultLayout().depth)
                 .setPriority(Priorities.defaultPriority)
@@ -43,5 +144,6 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
                     }
                     return false;
                 });
+        this.createSettings();
     }
 }

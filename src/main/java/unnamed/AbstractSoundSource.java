@@ -77,4 +77,26 @@ public abstract class AbstractSoundSource implements Sound
 	{
 		return this.active;
 	}
+
+	/**
+	 * The position: getVolume and getPitch give the loudness and pitch, so the other three
+	 * floats are x, y and z.
+	 */
+	@Override
+	public float getX()
+	{
+		return this.getScale();
+	}
+
+	@Override
+	public float getY()
+	{
+		return this.getGain();
+	}
+
+	@Override
+	public float getZ()
+	{
+		return this.getAge();
+	}
 }

@@ -8,8 +8,8 @@ public final class ActionHandler extends Item {
 		if (target instanceof AbstractMob) {
 			((AbstractMob) target).setCustomName(stack.getDisplayName());
 			((AbstractMob) target).customNameVisible = true;
-			// Only the naming path lowers the damage value.
-			stack.damage--;
+			// Only the naming path lowers the stack size.
+			stack.stackSize--;
 			return true;
 		}
 		return super.canInteract(stack, holder, target);

@@ -30,16 +30,16 @@ public final class AiAttackTask extends Item
         if (entity.isRiding() && entity.ridingEntity instanceof CompanionMob) {
             final ChaseAI followGoal = ((CompanionMob)entity.ridingEntity).followGoal;
             // This fires only when no target is set, speed is over 30% of max, and at least 7 uses
-            // remain (count minus stackSize).
-            if (!followGoal.hasTarget && followGoal.currentSpeed > followGoal.maxSpeed * 0.3f && itemStack.item.count - itemStack.stackSize >= 7) {
+            // remain (count minus damage).
+            if (!followGoal.hasTarget && followGoal.currentSpeed > followGoal.maxSpeed * 0.3f && itemStack.item.count - itemStack.damage >= 7) {
                 followGoal.hasTarget = true;
                 followGoal.attackTimer = 0;
                 // The interval falls between 140 and 980 inclusive.
                 followGoal.attackInterval = followGoal.entity.random.nextInt(841) + 140;
                 itemStack.damageItem(7, entity);
-                // At zero damage the stack is swapped for brokenItem, which keeps the same tag
+                // At a size of zero the stack is swapped for brokenItem, which keeps the same tag
                 // compound.
-                if (itemStack.damage == 0) {
+                if (itemStack.stackSize == 0) {
                     final ItemStack result = new ItemStack(GameItems.brokenItem);
                     result.tagCompound = itemStack.tagCompound;
                     return result;

@@ -107,7 +107,7 @@ public class Arrow extends Entity {
     }
 
     @Override
-    public final boolean isPickable() {
+    public final boolean canTriggerWalking() {
         return false;
     }
 
@@ -120,7 +120,7 @@ public class Arrow extends Entity {
     }
 
     @Override
-    public final void init() {}
+    public final void entityInit() {}
 
     @Override
     public final void onUpdate() {

@@ -432,7 +432,7 @@ public class ArrowEntity extends Entity implements ParticleSpawner
     }
 
     @Override
-	public final void onCollideWithPlayer(Entity entityhuman)
+	public final void onCollideWithPlayer(AbstractLivingEntity entityhuman)
     {
         // Pickup needs the arrow to be stuck and its shake countdown to be over.
         if(!this.worldObj.disableSpawns && inGround && arrowShake <= 0)
@@ -466,7 +466,7 @@ public class ArrowEntity extends Entity implements ParticleSpawner
     }
 
     @Override
-    public final void setThrowableHeading(double d, double d1, double d2, float f, float f1, int i)
+    public final void setPositionAndRotation2(double d, double d1, double d2, float f, float f1, int i)
     {
     	setPosition(d, d1, d2);
     	setRotation(f, f1);

@@ -182,8 +182,8 @@ public class Balloon extends Entity {
 	}
 	
 	@Override
-	public final void setSecond(int value) {
-		super.setSecond(value);
+	public final void travelToDimension(int value) {
+		super.travelToDimension(value);
 		if (!this.world.disableSpawns) {
 			this.mergeWithNearby();
 		}
@@ -213,7 +213,7 @@ public class Balloon extends Entity {
 	}
 	
 	@Override
-	public final boolean updateInWaterCheck() {
+	public final boolean handleWaterMovement() {
 		return this.world.isAreaLoaded(this.boundingBox, Material3.foodLevel, this);
 	}
 	

@@ -40,7 +40,7 @@ public abstract class Biome {
     public static Set biomeSet;
     public int rawColor;
     public FlagState2 skyState;
-    public FlagState fogState;
+    public TreeFeature fogState;
     private static OctaveNoise2 temperatureNoise;
     public static OctaveNoise2 secondaryNoise;
     public ListenerSet listeners;
@@ -114,18 +114,11 @@ public abstract class Biome {
     }
     
     public String getName(final Random random, final int n, final int n2, final int n3) {
-        // nextInt(3) is above zero two times in three, so the first list wins with chance 2/3. The
-        // coordinates are not used.
-        if (random.nextInt(3) > 0) {
-            return EnumLookup.firstNames[0];
-        }
-        return EnumLookup.secondNames[0];
+        return this.decorate(random, n, n2, n3);
     }
     
     public Biome createMutation() {
-        // Mutations take id + 128, so base biomes must use ids below 128 for their mutations to
-        // fit in the 256-slot table. Plains (1) maps to 129.
-        return new BiomeWrapper(this.biomeId + 128, this);
+        return this.buildBiome();
     }
     
     public static Biome getBiome(final int index) {
@@ -154,16 +147,15 @@ public abstract class Biome {
     }
     
     public void decorate(final World world, final Random random, final int n, final int n2) {
-        this.decorator.decorate(world, random, this, n, n2);
+        this.generate(world, random, n, n2);
     }
     
     public AbstractTorchBlock pickState(final Random random) {
-        // One call in ten returns skyState; the rest return fogState.
-        return (random.nextInt(10) == 0) ? this.skyState : this.fogState;
+        return this.choose(random);
     }
     
     public float getTreeChance() {
-        return 0.1f;
+        return this.getSpawnChance();
     }
     
     // Replaces the stone of one column with bedrock, surface and filler blocks.
@@ -263,7 +255,7 @@ public abstract class Biome {
     }
     
     public void decorate(final World world, final Random random, final Block[] array, final byte[] array2, final int n, final int n2, final double n3) {
-        this.buildSurface(random, array, array2, n, n2, n3);
+        this.generateTerrain(world, random, array, array2, n, n2, n3);
     }
     
     public TempCategory getTempCategory() {
@@ -290,15 +282,11 @@ public abstract class Biome {
     }
     
     public int getGrassColor(final int n, final int n2, final int n3) {
-        // Temperature and downfall are clamped to 0..1 before the lookup, so cold taiga at -0.5
-        // reads as 0 and desert at 2.0 reads as 1. The temperature used is the height-adjusted
-        // one.
-        final double temperature = MathHelper2.clampFloat(this.getTemperatureAt(n, n2, n3), 0.0f, 1.0f);
-        return ColorLookup.lookup(temperature, MathHelper2.clampFloat(this.downfall, 0.0f, 1.0f));
+        return this.getSampleHeight(n, n2, n3);
     }
     
     public FeatureGenerator2 getFlowerGenerator(final Random random) {
-        return new ClusterFeature5(Blocks.tallGrass, 1);
+        return this.createFeatureGenerator(random);
     }
     
     public final Biome setHeight(final Colour colour) {
@@ -308,8 +296,7 @@ public abstract class Biome {
     }
     
     public int getFoliageColor(final int n, final int n2, final int n3) {
-        final double temperature = MathHelper2.clampFloat(this.getTemperatureAt(n, n2, n3), 0.0f, 1.0f);
-        return BrightnessLookup.lookup(temperature, MathHelper2.clampFloat(this.downfall, 0.0f, 1.0f));
+        return this.getFoliageColorAtPos(n, n2, n3);
     }
     
     public final Biome setTemperatureAndDownfall(float temperature, final float downfall) {
@@ -345,7 +332,7 @@ public abstract class Biome {
         this.ambientSpawns = new ArrayList<SpawnEntry>();
         this.waterSpawns = new ArrayList<SpawnEntry>();
         this.canRain = true;
-        this.fogState = new FlagState(false);
+        this.fogState = new TreeFeature(false);
         this.skyState = new FlagState2(false);
         this.listeners = new ListenerSet();
         this.biomeId = biomeId;
@@ -376,17 +363,7 @@ public abstract class Biome {
     }
     
     public Biome setRawColor(final int rawColor, final boolean b) {
-        this.rawColor = rawColor;
-        if (b) {
-            // With the flag set, each channel is halved. The mask first clears the low bit of
-            // every channel so the shift cannot carry a bit into the next channel: 0xFFFFFF
-            // becomes 0x7F7F7F. rawColor always keeps the value as given.
-            this.color = (rawColor & 0xFEFEFE) >> 1;
-        }
-        else {
-            this.color = rawColor;
-        }
-        return this;
+        return this.withColor(rawColor, b);
     }
     
     public final Biome setColor(final int n) {
@@ -395,16 +372,7 @@ public abstract class Biome {
     }
     
     public int getTemperatureColor(final float n) {
-        float n2 = n / 3.0f;
-        if (n2 < -1.0f) {
-            n2 = -1.0f;
-        }
-        if (n2 > 1.0f) {
-            n2 = 1.0f;
-        }
-        // The temperature is divided by 3 and clamped to -1..1 before it shifts hue and
-        // saturation. n = 1.5 gives n2 = 0.5, a hue of about 0.597 and a saturation of 0.55.
-        return Color.getHSBColor(0.62222224f - n2 * 0.05f, 0.5f + n2 * 0.1f, 1.0f).getRGB();
+        return this.getFogDensity(n);
     }
     
     public Class getBiomeClass() {
@@ -748,4 +716,159 @@ public abstract class Biome {
     public static Biome ICE;
     public static Biome LUSH;
     public static Biome BADLANDS;
+
+    // The names the biome kinds override for pickState; each hands on to the next and the last keeps its answer.
+    public AbstractTorchBlock choose(final Random random) {
+        return this.createRandomState(random);
+    }
+
+    public AbstractTorchBlock createRandomState(final Random random) {
+        return this.getBiomeBlock(random);
+    }
+
+    public AbstractTorchBlock getBiomeBlock(final Random random) {
+        return this.getBiomeSource(random);
+    }
+
+    public AbstractTorchBlock getBiomeSource(final Random random) {
+        return this.getRandomTree(random);
+    }
+
+    public AbstractTorchBlock getRandomTree(final Random random) {
+        return this.pickSubBiome(random);
+    }
+
+    public AbstractTorchBlock pickSubBiome(final Random random) {
+        // One call in ten returns skyState; the rest return fogState.
+        return (random.nextInt(10) == 0) ? this.skyState : this.fogState;
+    }
+
+    // The same for createMutation.
+    public Biome buildBiome() {
+        return this.copy();
+    }
+
+    public Biome copy() {
+        return this.create();
+    }
+
+    public Biome create() {
+        return this.createLayer();
+    }
+
+    public Biome createLayer() {
+        return this.createVariant();
+    }
+
+    public Biome createVariant() {
+        return this.withSeed();
+    }
+
+    public Biome withSeed() {
+        // Mutations take id + 128, so base biomes must use ids below 128 for their mutations to
+        // fit in the 256-slot table. Plains (1) maps to 129.
+        return new BiomeWrapper(this.biomeId + 128, this);
+    }
+
+    // The same for getFlowerGenerator.
+    public FeatureGenerator2 createFeatureGenerator(final Random random) {
+        return this.getRandomFoliage(random);
+    }
+
+    public FeatureGenerator2 getRandomFoliage(final Random random) {
+        return this.pickBiome(random);
+    }
+
+    public FeatureGenerator2 pickBiome(final Random random) {
+        return new ClusterFeature5(Blocks.tallGrass, 1);
+    }
+
+    // The same for getName.
+    public String decorate(final Random random, final int n, final int n2, final int n3) {
+        return this.getNameAt(random, n, n2, n3);
+    }
+
+    public String getNameAt(final Random random, final int n, final int n2, final int n3) {
+        return this.pickGrassType(random, n, n2, n3);
+    }
+
+    public String pickGrassType(final Random random, final int n, final int n2, final int n3) {
+        // nextInt(3) is above zero two times in three, so the first list wins with chance 2/3. The
+        // coordinates are not used.
+        if (random.nextInt(3) > 0) {
+            return EnumLookup.firstNames[0];
+        }
+        return EnumLookup.secondNames[0];
+    }
+
+    // The same for getFoliageColor.
+    public int getFoliageColorAtPos(final int n, final int n2, final int n3) {
+        final double temperature = MathHelper2.clampFloat(this.getTemperatureAt(n, n2, n3), 0.0f, 1.0f);
+        return BrightnessLookup.lookup(temperature, MathHelper2.clampFloat(this.downfall, 0.0f, 1.0f));
+    }
+
+    // The same for getGrassColor.
+    public int getSampleHeight(final int n, final int n2, final int n3) {
+        return this.getWaterColor(n, n2, n3);
+    }
+
+    public int getWaterColor(final int n, final int n2, final int n3) {
+        // Temperature and downfall are clamped to 0..1 before the lookup, so cold taiga at -0.5
+        // reads as 0 and desert at 2.0 reads as 1. The temperature used is the height-adjusted
+        // one.
+        final double temperature = MathHelper2.clampFloat(this.getTemperatureAt(n, n2, n3), 0.0f, 1.0f);
+        return ColorLookup.lookup(temperature, MathHelper2.clampFloat(this.downfall, 0.0f, 1.0f));
+    }
+
+    // The same for decorate.
+    public void generate(final World world, final Random random, final int n, final int n2) {
+        this.populate(world, random, n, n2);
+    }
+
+    public void populate(final World world, final Random random, final int n, final int n2) {
+        this.decorator.decorate(world, random, this, n, n2);
+    }
+
+    // The same for decorate with the column arrays.
+    public void generateTerrain(final World world, final Random random, final Block[] array, final byte[] array2, final int n, final int n2, final double n3) {
+        this.fillChunk(world, random, array, array2, n, n2, n3);
+    }
+
+    public void fillChunk(final World world, final Random random, final Block[] array, final byte[] array2, final int n, final int n2, final double n3) {
+        this.buildSurface(random, array, array2, n, n2, n3);
+    }
+
+    // The same for getTreeChance.
+    public float getSpawnChance() {
+        return 0.1f;
+    }
+
+    // The same for setRawColor.
+    public Biome withColor(final int rawColor, final boolean b) {
+        this.rawColor = rawColor;
+        if (b) {
+            // With the flag set, each channel is halved. The mask first clears the low bit of
+            // every channel so the shift cannot carry a bit into the next channel: 0xFFFFFF
+            // becomes 0x7F7F7F. rawColor always keeps the value as given.
+            this.color = (rawColor & 0xFEFEFE) >> 1;
+        }
+        else {
+            this.color = rawColor;
+        }
+        return this;
+    }
+
+    // The same for getTemperatureColor.
+    public int getFogDensity(final float n) {
+        float n2 = n / 3.0f;
+        if (n2 < -1.0f) {
+            n2 = -1.0f;
+        }
+        if (n2 > 1.0f) {
+            n2 = 1.0f;
+        }
+        // The temperature is divided by 3 and clamped to -1..1 before it shifts hue and
+        // saturation. n = 1.5 gives n2 = 0.5, a hue of about 0.597 and a saturation of 0.55.
+        return Color.getHSBColor(0.62222224f - n2 * 0.05f, 0.5f + n2 * 0.1f, 1.0f).getRGB();
+    }
 }

@@ -7,7 +7,6 @@ public class BiomeForest extends Biome {
 	private int forestType;
 
 	public static FancyTreeFeature oakTreeFeatureFlags = new FancyTreeFeature(false, true);
-	private TreeFeatureWrapper oakTreeFeature;
 	public static FancyTreeFeature pineTreeFeatureFlags = new FancyTreeFeature(false, false);
 	private MushroomFeature mushroomFeature;
 	private static TreeFeature tallTreeFeature = new TreeFeature(false);

@@ -15,7 +15,7 @@ public class BiomeSelectorLayer extends HangingEntity
     }
 
     @Override
-    public final void onEntityCollision( final Entity par1Entity2 ) {
+    public final void onEntityHit( final Entity par1Entity2 ) {
         if ( (!(par1Entity2 instanceof Entity)) || !((Entity)par1Entity2).abilities.duration ) {
             damageWithStack( new ItemStack(GameItems.DEFAULT_ITEM), 0.0f );
         }
@@ -40,7 +40,7 @@ public class BiomeSelectorLayer extends HangingEntity
     }
     
     /**
-     * Tries every Biome in turn and keeps those for which mergeWithNearby() passes once that biome
+     * Tries every Biome in turn and keeps those for which canSurvive() passes once that biome
      * and direction par5 are applied, then picks one at random. If none pass, currentBiome stays
      * the last value of Biome.values().
      */
@@ -52,7 +52,7 @@ public class BiomeSelectorLayer extends HangingEntity
             final Biome currentBiome = values[i];
             this.currentBiome = currentBiome;
             this.setDirection(par5);
-            if (this.mergeWithNearby()) {
+            if (this.canSurvive()) {
                 availableBiomes.add(currentBiome);
             }
         }

@@ -566,6 +566,14 @@ public class Block {
         return 0;
     }
 
+    /**
+     * The tint of the block at the position; white unless a kind says more. The colour names the
+     * kinds override hand on from here in turn.
+     */
+    public int colorMultiplier(TileSampler access, int x, int y, int z) {
+        return this.getAverageColor(access, x, y, z);
+    }
+
     public int getColorMultiplier() {
         return 16777215;
     }
@@ -912,11 +920,11 @@ public class Block {
     public void fertilize(World world, Random random, int x, int y, int z) {}
 
     public int getAverageColor(TileSampler access, int x, int y, int z) {
-        return 16777215;
+        return this.getBiomeColor(access, x, y, z);
     }
 
     public int getBiomeColor(TileSampler access, int x, int y, int z) {
-        return 16777215;
+        return this.getColor(access, x, y, z);
     }
 
     public int getBlockColor(World world, int x, int y, int z) {
@@ -948,7 +956,7 @@ public class Block {
     }
 
     public int getColor(TileSampler access, int x, int y, int z) {
-        return 16777215;
+        return this.getColorMultiplierAt(access, x, y, z);
     }
 
     public int getColorForMeta(int meta) {
@@ -956,7 +964,7 @@ public class Block {
     }
 
     public int getColorMultiplierAt(TileSampler access, int x, int y, int z) {
-        return 16777215;
+        return this.getRenderColor(access, x, y, z);
     }
 
     public int getComparatorOutput(World world, int x, int y, int z) {

@@ -14,7 +14,7 @@ public class BlockMarkerEntity extends HangingEntity {
 	}
 
 	@Override
-	public final boolean canInteract(CompoundTag tag) {
+	public final boolean writeToNBTOptional(CompoundTag tag) {
 		return false;
 	}
 
@@ -24,7 +24,7 @@ public class BlockMarkerEntity extends HangingEntity {
 	}
 
 	@Override
-	public final int getWidth() {
+	public final int fetchResult() {
 		return 9;
 	}
 
@@ -33,7 +33,7 @@ public class BlockMarkerEntity extends HangingEntity {
 	}
 
 	@Override
-	public final boolean mergeWithNearby() {
+	public final boolean canSurvive() {
 		return this.world.sampleTile(this.x, this.y, this.z).getKind() == 11;
 	}
 
@@ -73,7 +73,7 @@ public class BlockMarkerEntity extends HangingEntity {
 	}
 
 	@Override
-	public final boolean onUpdate(AbstractLivingEntity player) {
+	public final boolean interactFirst(AbstractLivingEntity player) {
 		// Set only when a mob within 7 blocks that is attacking the player was switched to this
 		// marker during this call.
 		boolean redirected = false;
@@ -129,12 +129,12 @@ public class BlockMarkerEntity extends HangingEntity {
 	 * Checks whether the given distance is below 1024.
 	 */
 	@Override
-	public final boolean isNear(double distance) {
+	public final boolean isInRangeToRenderDist(double distance) {
 		return distance < 1024.0D;
 	}
 
 	@Override
-	public final void onHit(Entity entity) {
+	public final void onEntityHit(Entity entity) {
 	}
 
 	@Override

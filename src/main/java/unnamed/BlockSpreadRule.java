@@ -21,9 +21,9 @@ public final class BlockSpreadRule extends Item {
 		else if (world.sampleTile(x, y, z) == targetBlock && world.isSolid(x, y + 1, z)) {
 
 			// State changes only on this path: fillBlock goes one above the target, then
-			// stack.damage drops by one.
+			// stack.stackSize drops by one.
 			world.setBlockStateIfChanged(x, y+1, z, fillBlock);
-			stack.damage--;
+			stack.stackSize--;
 			return true;
 		}
 

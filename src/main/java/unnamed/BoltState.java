@@ -12,7 +12,6 @@ import java.util.List;
 
 public class BoltState extends AbstractRenderer {
 
-	private World world;
 	private ReorderableEntry boundingBox;
 	public long seed;
 	private int lifetime;

@@ -6,6 +6,10 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 
 	public Entity mate;
 	public int inLoveTime;
+	/**
+	 * The animal that this one is breeding with.
+	 */
+	public BreedableAnimal partner;
 	private int loveCounter;
 
 	@Override

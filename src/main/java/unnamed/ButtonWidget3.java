@@ -19,14 +19,24 @@ public class ButtonWidget3 extends ScreenDrawer
 
 	public String label;
 	public int x;
-	private SoundEvent soundEvent;
 	
 	public boolean enabled = true;
+
+	// the drawing, under the names that the buttons override
+	public void renderButton(GameClient client, int mouseX, int mouseY)
+	{
+		this.render(client, mouseX, mouseY);
+	}
+
+	public void render(GameClient client, int mouseX, int mouseY)
+	{
+		this.drawButton(client, mouseX, mouseY);
+	}
 
 	/**
 	 * Draws this button to the screen.
 	 */
-	public void renderButton(GameClient client, int mouseX, int mouseY)
+	public void drawButton(GameClient client, int mouseX, int mouseY)
 	{
 		if (this.visible)
 		{
@@ -72,13 +82,23 @@ public class ButtonWidget3 extends ScreenDrawer
 
 	public void onClick(int mouseX, int mouseY)
 	{
+		this.drawSlotLabel(mouseX, mouseY);
+	}
+
+	public void drawSlotLabel(int mouseX, int mouseY)
+	{
 	}
 
 	public void onDrag(int mouseX, int mouseY)
 	{
+		this.onRelease(mouseX, mouseY);
 	}
 
-	public void playSound(SoundHandler soundHandler)
+	public void onRelease(int mouseX, int mouseY)
+	{
+	}
+
+	public void playSound(SoundLoader soundHandler)
 	{
 		soundHandler.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
 	}
@@ -105,6 +125,26 @@ public class ButtonWidget3 extends ScreenDrawer
 
 	public void drawExtra(GameClient client, int mouseX, int mouseY)
 	{
+		this.mouseDragged(client, mouseX, mouseY);
+	}
+
+	public void mouseDragged(GameClient client, int mouseX, int mouseY)
+	{
+	}
+
+	public void drawTooltip(GameClient client, int mouseX, int mouseY)
+	{
+		this.renderButton(client, mouseX, mouseY);
+	}
+
+	public void drawScreen(int mouseX, int mouseY)
+	{
+		this.onDrag(mouseX, mouseY);
+	}
+
+	public void setEventLoop(SoundLoader eventLoop)
+	{
+		this.playSound(eventLoop);
 	}
 
 	public ButtonWidget3(int buttonId, int x, int y, String label)
@@ -124,7 +164,23 @@ public class ButtonWidget3 extends ScreenDrawer
 		this.label = label;
 	}
 
+	// the click test, under the names that the buttons override
 	public boolean contains(GameClient client, int mouseX, int mouseY)
+	{
+		return this.mousePressed(client, mouseX, mouseY);
+	}
+
+	public boolean mousePressed(GameClient client, int mouseX, int mouseY)
+	{
+		return this.mouseClicked(client, mouseX, mouseY);
+	}
+
+	public boolean mouseClicked(GameClient client, int mouseX, int mouseY)
+	{
+		return this.placeAt(client, mouseX, mouseY);
+	}
+
+	public boolean placeAt(GameClient client, int mouseX, int mouseY)
 	{
 		// Uses the same half-open bounds as hover, but also needs the button enabled and visible.
 		if (this.enabled && this.visible && mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height)

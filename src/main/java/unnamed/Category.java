@@ -21,4 +21,16 @@ public interface Category {
     boolean isReadOnly();
 
     int calculateScore(List list);
+
+    default boolean isValid() {
+        return isReadOnly();
+    }
+
+    default String getDescription() {
+        return getName();
+    }
+
+    default int computeScore(List list) {
+        return calculateScore(list);
+    }
 }

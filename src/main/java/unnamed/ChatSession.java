@@ -22,7 +22,7 @@ public class ChatSession extends LayoutElement {
 		if (messageCount >= 50) {
 			// Limit reached: show a notice instead of adding another option
 			ClientMain client = ClientMain.getInstance();
-			client.hud.titles.showTitle(StringConstants3.stringTable[51],
+			client.moduleManager.notifications.addToast(StringConstants3.stringTable[51],
 					ChatColor.prefix + StringConstants3.stringTable[52], 5000L);
 		} else {
 			ConfigOption option = (new ConfigOption(this, StringConstants3.stringTable[53]

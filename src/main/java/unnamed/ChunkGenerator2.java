@@ -315,7 +315,7 @@ public final class ChunkGenerator2 implements WorldAccess
         this.seedGenerator.generate(this.world, chunkX, chunkZ, blocks);
         this.structureGenerator.generate(this.world, chunkX, chunkZ, blocks);
         WorldChunk chunk = new WorldChunk(this.world, blocks, chunkX, chunkZ);
-    	Biome[] biomes = this.world.chunkLoader.biomeSource.getBiomeBlock((Biome[])null, chunkX << 4, chunkZ << 4, 16, 16);
+    	Biome[] biomes = this.world.chunkLoader.chunkGenerator.getBiomeBlock((Biome[])null, chunkX << 4, chunkZ << 4, 16, 16);
     	
         byte[] biomeData = chunk.biomeData;
 

@@ -187,7 +187,7 @@ public final class ClassRegistry {
    private static void registerWithData(Class clazz, String name, int id, int primaryColor, int secondaryColor) {
       register(clazz, name, id);
       // Only entries added through this method get a dataById entry.
-      dataById.put(id, new EntityColorInfo(id, primaryColor, secondaryColor));
+      dataById.put(id, new BlockPosition2(id, primaryColor, secondaryColor));
    }
 
    static {

@@ -18,7 +18,6 @@ public class ClassResourceLoader {
     private ResourceSource resourceSource;
     private ResourceEntry resourceSourceB;
     private static Class threadClass;
-    private ErrorMessages2 errorMessages;
     private JTextField textField;
     private ScatterBlock scatterBlock;
     private StatusEntry statusEntry;

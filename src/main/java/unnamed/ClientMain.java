@@ -46,7 +46,8 @@ public final class ClientMain implements OptionOwner {
 			session, hud, modId, blockEvents, clientSettings;
 	/** The fonts under the names that the files draw with; the code pins none of them to a size, so they stay unset. */
 	public GlyphFontRenderer fontRenderer, textRenderer, fontRenderer2, font, budget, connection, batch, glyphRenderer, drawer, getMaxHeight,
-			profiler, soundEngine, labelFontRenderer, labelFont, drawHandler, badgeRenderer, shaderFont, fontHandle, settingsStore, textTrimmer;
+			profiler, soundEngine, labelFontRenderer, labelFont, drawHandler, badgeRenderer, shaderFont, fontHandle, settingsStore, textTrimmer,
+			fonts, labelFonts;
 	public GlyphFontRenderer smallFontRenderer, smallTextRenderer, titleFontRenderer;
 	/** The status that the user picked in the client's menu. */
 	public ButtonKind kind;
@@ -56,7 +57,7 @@ public final class ClientMain implements OptionOwner {
 	public List<String> chatLog;
 	/** The cosmetics list and the client options under the names that the list and menu files use. */
 	public NamedEntryList displayFormatter, modList;
-	public OptionRegistry hudState;
+	public OptionRegistry hudState, options;
 	
 	private ResourceLocation resourceRoot2;
 	public List<ChatLine> chatLines;
@@ -140,7 +141,7 @@ public final class ClientMain implements OptionOwner {
 			instance.moduleManager = new ModuleManager(instance.eventBus);
 			instance.linkModuleManager();
 			instance.optionRegistry = new OptionRegistry();
-			instance.hudState = instance.optionRegistry;
+			instance.hudState = instance.options = instance.optionRegistry;
 			instance.optionRegistry.customTitle = true;
 			ItemListScreen screen = new ItemListScreen();
 			GameClient.getInstance().setCurrentScreen(screen);
@@ -193,7 +194,7 @@ public final class ClientMain implements OptionOwner {
 		ClientMain.instance = this;
 		this.game.splash.setStatus(StringConstants3.stringTable[79]);
 		this.optionRegistry = new OptionRegistry();
-		this.hudState = this.optionRegistry;
+		this.hudState = this.options = this.optionRegistry;
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[80]);
 		this.game.splash.setStatus(StringConstants3.stringTable[81]);
 		this.eventBus = new EventBus();

@@ -75,7 +75,7 @@ private ShaderParams[] subBlockIcons;
                         world.setBlock(x, y, z, Blocks.SLAB, placedMeta, 2);
                         // In creative mode the stack is not reduced.
                         if (!player.abilities.creativeMode) {
-                            stack.damage--;
+                            stack.stackSize--;
                         }
                     }
 
@@ -98,8 +98,8 @@ private ShaderParams[] subBlockIcons;
                generator.generate(world, world.random, x, y, z);
             }
 
-            // Damage is decremented whether or not shouldGenerate allowed generation.
-            stack.damage--;
+            // The stack size is decremented whether or not shouldGenerate allowed generation.
+            stack.stackSize--;
          }
 
          return true;
@@ -117,7 +117,7 @@ private ShaderParams[] subBlockIcons;
          // nothing.
          if (!handler.isLocked() && handler.getMask() != mask) {
             handler.setMask(mask);
-            stack.damage--;
+            stack.stackSize--;
          }
 
          return true;

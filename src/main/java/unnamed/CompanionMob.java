@@ -92,7 +92,7 @@ public class CompanionMob extends BreedableAnimal
         }
     }
 
-    public final CooldownEntity CreateChild(CooldownEntity var1)
+    public final CooldownEntity createChild(CooldownEntity var1)
     {
         return new CompanionMob(world);
     }

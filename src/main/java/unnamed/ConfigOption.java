@@ -515,6 +515,29 @@ public class ConfigOption {
       return this.setDefaultValue(level);
    }
 
+   /** A condition and a listener under each other's names, as some modules set them. */
+   public ConfigOption setListener(BooleanSupplier condition) {
+      return this.setCondition(condition);
+   }
+
+   public ConfigOption setCondition(Consumer<Object> listener) {
+      return this.setListener(listener);
+   }
+
+   /** The choices of an operator option, under the name the settings screens set them by. */
+   public ConfigOption setAction(String... values) {
+      return this.setStringValues(values);
+   }
+
+   /** The threshold's int value under the names the click and frame counters read it by. */
+   public int getMaxSize() {
+      return this.getValueAsInt();
+   }
+
+   public int getMaxLength() {
+      return this.getValueAsInt();
+   }
+
    public ConfigOption setGroup(Object level) {
       return this.setDefaultValue(level);
    }

@@ -21,6 +21,8 @@ public abstract class ConfigurableWidget extends LayoutElement
     public ConfigOption labelSetting;
     public ConfigOption descriptionSetting;
     public ConfigOption alwaysVisibleSetting;
+    /** The text colour option (zOrderSetting) under the name the health bar reads it by. */
+    public ConfigOption defaultColorSetting;
 
     public void drawText(String s) {
         String label = getLabel();
@@ -115,6 +117,11 @@ public abstract class ConfigurableWidget extends LayoutElement
     }
     
     public Transform3 getDefaultBounds() {
+        return this.createDefaultBounds();
+    }
+
+    /** The name the text widgets override getDefaultBounds by. */
+    public Transform3 createDefaultBounds() {
         return new Transform3(10.0f, 13.0f, 24.0f, 40.0f, 56.0f, 80.0f);
     }
     
@@ -144,6 +151,15 @@ public abstract class ConfigurableWidget extends LayoutElement
         }
     }
     
+    /** The names the text renderer reads getSecondaryText and getText by. */
+    public String getCustomText() {
+        return this.getSecondaryText();
+    }
+
+    public String getCustomTextSource() {
+        return this.getText();
+    }
+
     public boolean shouldShowIcon() {
         return true;
     }
@@ -210,7 +226,7 @@ public abstract class ConfigurableWidget extends LayoutElement
         }).setDefaultValue(Priorities.NORMAL);
         // The default and range come from getDefaultBounds(), so an override changes them. Each
         // call builds a new Transform3.
-        this.minWidthSetting = new ConfigOption(this, LangStrings.strings[343], LangStrings.strings[344]).setValue(this.getDefaultBounds().x0).setRange(this.getDefaultBounds().y1, this.getDefaultBounds().w).setDescription(LiteralStrings.strings[418]).setDefaultValue(Priorities.NORMAL).setCondition(() -> {
+        this.minWidthSetting = new ConfigOption(this, LangStrings.strings[343], LangStrings.strings[344]).setValue(this.getDefaultBounds().z1).setRange(this.getDefaultBounds().y1, this.getDefaultBounds().w).setDescription(LiteralStrings.strings[418]).setDefaultValue(Priorities.NORMAL).setCondition(() -> {
             if (!enabledSetting.getBooleanValue() && !fadeSetting.getBooleanValue()) {
                 return false;
             }
@@ -274,7 +290,7 @@ public abstract class ConfigurableWidget extends LayoutElement
             }).setDefaultValue(Priorities.LOW);
         }
         new ConfigOption(this, LiteralStrings.strings[510]).setValue(LiteralStrings.strings[846]).setDefaultValue(Priorities.HIGH);
-        this.zOrderSetting = new ConfigOption(this, LiteralStrings.strings[529], LangStrings.strings[356]).setValue(-1).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
+        this.zOrderSetting = this.defaultColorSetting = new ConfigOption(this, LiteralStrings.strings[529], LangStrings.strings[356]).setValue(-1).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
         this.initLayout();
         this.backgroundColorSetting = new ConfigOption(this, LiteralStrings.strings[425], LangStrings.strings[357]).setValue(1862270976).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setCondition(this.enabledSetting::getBooleanValue);
         this.borderColorSetting = new ConfigOption(this, LiteralStrings.strings[427], LiteralStrings.strings[428]).setValue(-1627389952).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setCondition(() -> {

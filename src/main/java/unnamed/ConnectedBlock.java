@@ -9,7 +9,6 @@ import java.util.Random;
  */
 public abstract class ConnectedBlock extends Block {
    public boolean post;
-   private BoundsHolder boundsHolder;
    private PacketVisitor visitor;
    private MenuScreen6 menuScreen;
    private AbstractToggle toggle;

@@ -464,8 +464,16 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		packFlags(mouseX, mouseY);
 	}
 
-	// the foreground layer, under the name that the screens override
+	// the foreground layer, under the names that the screens override
 	public void packFlags(int mouseX, int mouseY) {
+		drawForegroundLayer(mouseX, mouseY);
+	}
+
+	public void drawForegroundLayer(int mouseX, int mouseY) {
+		handleMouseInput(mouseX, mouseY);
+	}
+
+	public void handleMouseInput(int mouseX, int mouseY) {
 	}
 
 	@Override

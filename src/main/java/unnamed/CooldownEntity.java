@@ -43,6 +43,11 @@ public abstract class CooldownEntity extends AbstractPathMob {
       return ParameterBundle.getDataValue(12);
    }
 
+   // the age, under the name that the breeding animals read it by
+   public final int getMaxHealthValue() {
+      return this.getCooldown();
+   }
+
    public final boolean isReady() {
       return this.getCooldown() < 0;
    }

@@ -15,15 +15,15 @@ public final class CountdownBehavior extends Item {
 	@Override
 	public final ItemStack resolve(final ItemStack stack, final World world, final AbstractLivingEntity user) {
 
-		// Damage still drops when disableSpawns skips the effect; only infiniteItems spares it.
+		// The stack size still drops when disableSpawns skips the effect; only infiniteItems spares it.
 		if (!user.abilities.infiniteItems) {
-			stack.damage--;
+			stack.stackSize--;
 		}
 
 		if (!world.disableSpawns) {
 			user.applyItemEffect();
 		}
-		if (stack.damage <= 0) {
+		if (stack.stackSize <= 0) {
 			return new ItemStack(GameItems.emptyContainer);
 		} else {
 			return stack;

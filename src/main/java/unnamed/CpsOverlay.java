@@ -27,23 +27,23 @@ public final class CpsOverlay extends AbstractTextEditScreen {
     @Override
     public final void drawText(String text) {
         super.drawText(text);
-        String format = (this.enabledSetting.getBooleanValue() ? super.ParameterBundle : super.ComponentState).getAppName();
+        String format = (this.enabledSetting.getBooleanValue() ? this.descriptionSetting : this.labelSetting).getStringValue();
         String prefix = StringUtils.substringBefore(format, LangStrings.strings[358]);
         String value = text;
         String template = format;
         CpsOverlay cpsOverlay = this;
         // Reads cpsText and unitText as set by the latest getText call, so getText must run before
         // drawing. x is the width of the prefix and left count plus half the unit text, less 0.1.
-        float x = (float)cpsOverlay.fontRenderer.font.getStringWidth(prefix) + cpsOverlay.fontRenderer.font.getStringWidth(cpsOverlay.cpsText) + (cpsOverlay.fontRenderer.font.getStringWidth(cpsOverlay.unitText) / 2.0f - 0.1f);
+        float x = (float)cpsOverlay.ClientInstance.fontRenderer.getStringWidth(prefix) + cpsOverlay.ClientInstance.fontRenderer.getStringWidth(cpsOverlay.cpsText) + (cpsOverlay.ClientInstance.fontRenderer.getStringWidth(cpsOverlay.unitText) / 2.0f - 0.1f);
         // Centres the 9-unit-tall bar: a value of 20 gives y 5.5 and a bar from 5.5 to 14.5.
         // Otherwise the bar starts at -1.
-        float y = cpsOverlay.enabledSetting.getBooleanValue() || cpsOverlay.fadeSetting.getBooleanValue() ? cpsOverlay.modelHolder.getFloatValue() / 2.0f - 4.5f : -1.0f;
+        float y = cpsOverlay.enabledSetting.getBooleanValue() || cpsOverlay.fadeSetting.getBooleanValue() ? cpsOverlay.offsetXSetting.getFloatValue() / 2.0f - 4.5f : -1.0f;
         boolean flag = cpsOverlay.enabledSetting.getBooleanValue() ? cpsOverlay.alwaysVisibleSetting.getBooleanValue() : cpsOverlay.fallbackSetting.getBooleanValue();
         if (cpsOverlay.enabledSetting.getBooleanValue() || cpsOverlay.fadeSetting.getBooleanValue()) {
             // Moves x by half of offsetX minus half the width of the fully formatted text.
-            x += (float)cpsOverlay.offsetX / 2.0f - cpsOverlay.fontRenderer.font.getStringWidth(template.replaceAll(LangStrings.strings[359], cpsOverlay.getLabel()).replaceAll(LangStrings.strings[358], value)) / 2;
+            x += (float)cpsOverlay.offsetX / 2.0f - cpsOverlay.ClientInstance.fontRenderer.getStringWidth(template.replaceAll(LangStrings.strings[359], cpsOverlay.getLabel()).replaceAll(LangStrings.strings[358], value)) / 2;
         }
-        String modeValue = cpsOverlay.mode.getValue();
+        String modeValue = cpsOverlay.mode.getStringValue();
         if (modeValue.equals(LiteralStrings.strings[699])) {
             // The bar is one unit wide and nine tall. It is drawn only in this mode, the same mode
             // that shows renderSetting.
@@ -83,7 +83,7 @@ public final class CpsOverlay extends AbstractTextEditScreen {
         if (this.isWithinLimit(this.NamedBlob, this.rightClicks.size(), this.EntityRenderState.getMaxSize()) && this.mode.getValue().equals(StringTable4.strings[328])) {
             return null;
         }
-        if (this.timestamp == 0L && ((Boolean)this.ValueHolder.getValue()).booleanValue()) {
+        if (lastClickTime == 0L && ((Boolean)this.copyButton.getValue()).booleanValue()) {
             return null;
         }
         // keep only clicks from the last second

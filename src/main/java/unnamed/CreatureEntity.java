@@ -264,7 +264,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
     }
 
     @Override
-    public final void handleStatusUpdate(IdleTimer source)
+    public final void handleStatusUpdate(MenuItem source)
     {
         if (this.candidates != null)
         {

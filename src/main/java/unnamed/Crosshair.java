@@ -46,12 +46,12 @@ public final class Crosshair extends Module {
     public final void render(float x, float y, final boolean scaled) {
         // Push and pop keep the glScalef below from affecting later rendering.
         GL11.glPushMatrix();
-        float scale = (Float) WorldStateHolder.getValue();
+        float scale = (Float) this.valueElement.getValue();
         if (scaled) {
             // One specific value of Random2 switches to the module's label scale instead of the
             // named multipliers.
-            if (!Random2.getValue().equals(StringTable4.strings[353])) {
-                final String modeName = (String) Random2.getValue();
+            if (!this.yIndex.getValue().equals(StringTable4.strings[353])) {
+                final String modeName = (String) this.yIndex.getValue();
                 int scaleMode = -1;
                 // The switch on hashCode only narrows the match; equals confirms it. A name that
                 // matches no case leaves scaleMode at -1 and the scale unchanged.

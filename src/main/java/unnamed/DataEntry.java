@@ -3,7 +3,6 @@ package unnamed;
 public final class DataEntry extends Packet {
     private TableModelBridge bridge;
     private Described owner;
-    private DataTag tag;
     private ResultCallable2 callback;
     public int id;
     public int length;

@@ -12,7 +12,7 @@ extends Thread {
             // Waits 25 seconds before loading. An interrupt or URI error only prints a stack trace
             // and nothing is loaded.
             DelayedBrowserThread.sleep(25000L);
-            ClientMain.getInstance().loadScreenFiles();
+            ClientMain.getInstance().connectNetwork();
         }
         catch (InterruptedException | URISyntaxException exception) {
             exception.printStackTrace();

@@ -64,13 +64,13 @@ public class DenseForestBiome extends Biome {
         if (animals) {
             // The variant with animals has sparse trees. Without animals it gets 50 per chunk and
             // a monster spawn entry.
-            decorator.treesPerChunk = 2;
+            decorator.treeCount = 2;
         } else {
-            decorator.treesPerChunk = 50;
+            decorator.treeCount = 50;
         }
 
-        decorator.grassPerChunk = 25;
-        decorator.flowersPerChunk = 4;
+        decorator.grassCount = 25;
+        decorator.flowerCount = 4;
 
         if (!spawnsAnimals) {
             monsterSpawns.add(new SpawnEntry(SolitaryCreature.class, 2, 1, 1));

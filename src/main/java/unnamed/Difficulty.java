@@ -12,12 +12,18 @@ public enum Difficulty
 
     public final int id;
     public final int value;
+    public final int level;
+    public final int lightScale;
+    public final int difficulty;
     public final String name;
 
     private Difficulty(int id)
     {
         this.id = id;
         this.value = id;
+        this.level = id;
+        this.lightScale = id;
+        this.difficulty = id;
         this.name = name();
     }
 

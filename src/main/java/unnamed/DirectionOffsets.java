@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.java_websocket.client.WebSocketClient;
+
 public final class DirectionOffsets {
     private JsonHelper owner;
     public static int[] yOffsets;

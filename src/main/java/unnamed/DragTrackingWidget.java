@@ -18,7 +18,6 @@ public abstract class DragTrackingWidget extends Widget2
 	 */
 	private CraftingScreen dragTarget;
 
-	private ByteFloatData dragSource;
 
 	/**
 	 * The drag controller

@@ -111,13 +111,13 @@ public final class EmptyWorld extends WorldChunk {
 	public final void prepareUnload() {}
 
 	@Override
-	public final void getEntitiesInAABBExcluding(Entity e, BoundingBox box, List list, EntitySelector filter) {}
+	public final void getEntitiesInAABBExcluding(Entity e, AABB box, List list, EntitySelector filter) {}
 
 	@Override
 	public final void generateSkylightMap() {}
 
 	@Override
-	public final void getEntitiesOfClass(Class c, BoundingBox box, List list, EntitySelector filter) {}
+	public final void getEntitiesOfClass(Class c, AABB box, List list, EntitySelector filter) {}
 
 	@Override
 	public final boolean shouldSave() {

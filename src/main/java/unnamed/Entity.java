@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mojang.authlib.GameProfile;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
@@ -59,9 +60,10 @@ public abstract class Entity {
     public int entityId = Entity.entityCounter++;
     public ValueStore dataWatcher;
     /**
-     * The same data watcher, under the name that some entities read it by.
+     * The same data watcher, under the names that some entities read it by.
      */
     public ValueStore ParameterBundle;
+    public ValueStore parameterBundle;
     public Entity ridingEntity;
     public double motionY;
     public float distanceWalkedModified;
@@ -80,6 +82,11 @@ public abstract class Entity {
     public boolean onGround;
     public float lastStep;
     public World world;
+    /**
+     * The same world, under the name that some entities and handlers read it by; whoever moves
+     * the entity to another world sets both.
+     */
+    public World worldObj;
     public double lastTickPosX;
     public double posX;
     public boolean inPortal;
@@ -399,6 +406,16 @@ public abstract class Entity {
         return false;
     }
 
+    // whether an attack with the held item reaches the entity, and whether the entity handles the
+    // hit itself, under the names that the player calls and some entities override
+    public boolean canBeRidden() {
+        return canAttackWithItem();
+    }
+
+    public boolean canBePushedBy(Entity entity) {
+        return hitByEntity(entity);
+    }
+
     public void entityInit() {
         resetCooldown();
     }
@@ -636,6 +653,7 @@ public abstract class Entity {
         entityUniqueId = UUID.randomUUID();
         facing = ResourceSlot.SIZE_2;
         world = worldIn;
+        worldObj = worldIn;
         setPosition(0.0D, 0.0D, 0.0D);
 
         if (worldIn != null) {
@@ -644,7 +662,7 @@ public abstract class Entity {
         }
 
         dataWatcher = new ValueStore(this);
-        ParameterBundle = dataWatcher;
+        ParameterBundle = parameterBundle = dataWatcher;
         dataWatcher.addObject(0, Byte.valueOf((byte) 0));
         dataWatcher.addObject(1, Short.valueOf((short) 300));
         entityInit();
@@ -686,6 +704,11 @@ public abstract class Entity {
         motionY += y;
         motionZ += z;
         velocityChanged = true;
+    }
+
+    // the name for messages, under the name that the damage sources and combat entries call
+    public final TagCollection getTags() {
+        return getFormattedName();
     }
 
     public TagCollection getFormattedName() {
@@ -767,6 +790,24 @@ public abstract class Entity {
      * its open container.
      */
     public void onItemPickup(Entity entity, int count) {
+    }
+
+    /**
+     * Whether this user may change blocks with the stack. Item and block code asks the entity
+     * that uses it; only the player may, and it answers for itself.
+     */
+    public boolean isChunkLoaded(ItemStack stack) {
+        return false;
+    }
+
+    /**
+     * An entity without status effects ignores them; living entities keep them.
+     */
+    public void addPotionEffect(PotionEffect effect) {
+    }
+
+    public static UUID getOfflineUUID(GameProfile profile) {
+        return AbstractLivingEntity.getOfflineUUID(profile);
     }
 
     public final void onPickup(Entity entity, int count) {
@@ -851,6 +892,11 @@ public abstract class Entity {
      * y is raised by yOffset. prev and lastTick copies are set too, so nothing interpolates from
      * the old place.
      */
+    // the placement, under the name that the spawner's renderer calls
+    public final void render(double x, double y, double z, float yaw, float pitch) {
+        setLocationAndAngles(x, y, z, yaw, pitch);
+    }
+
     public final void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
         posX = x;
         prevPosX = x;
@@ -888,6 +934,11 @@ public abstract class Entity {
 
     public boolean canBeCollidedWith() {
         return false;
+    }
+
+    // whether a projectile can hit this entity, under the name that the projectiles use
+    public boolean isInWebOrSomething() {
+        return canBeCollidedWith();
     }
 
     /**
@@ -1210,6 +1261,10 @@ public abstract class Entity {
         return isFlagSet(1);
     }
 
+    public final double distanceFrom(Entity entity) {
+        return getDistanceSqToEntity(entity);
+    }
+
     public final double getDistanceSqToEntity(Entity entity) {
         double d = posX - entity.posX;
         double d1 = posY - entity.posY;
@@ -1301,6 +1356,10 @@ public abstract class Entity {
      * Seconds become ticks at 20 per second before the enchantment adjusts them. fireTicks is only
      * raised, so a shorter fire never cuts a longer one short.
      */
+    public final void setFireTicks(int seconds) {
+        setFire(seconds);
+    }
+
     public final void setFire(int seconds) {
         int ticks = ProtectionEnchantment.reduceDamage(this, seconds * 20);
         if (fireTicks < ticks) {

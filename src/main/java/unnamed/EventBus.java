@@ -27,6 +27,11 @@ public final class EventBus {
         return listeners.computeIfAbsent(type, klass -> new CopyOnWriteArrayList<Consumer>()).add(impl);
     }
 
+    /** The name a module registers its tick listener by. */
+    public final <T extends ModelHolder5> boolean registerListener(Class<T> type, Consumer<T> impl) {
+        return this.addListener(type, impl);
+    }
+
     public final void post(ModelHolder5 event) {
         try {
             // Notify listeners of the event's class and each superclass up to the base event type

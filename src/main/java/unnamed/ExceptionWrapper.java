@@ -7,7 +7,7 @@ public final class ExceptionWrapper
    /**
     * These two fields are transient, so Java serialization skips them.
     */
-   private transient ExceptionContext cause;
+   private transient LogContext cause;
    private transient Throwable metadata;
    private String[] details;
    private IdFilterSettings extras;
@@ -17,7 +17,7 @@ public final class ExceptionWrapper
    /**
     * Only the throwable and its context are set here. Every other field stays null.
     */
-   public ExceptionWrapper(final Throwable throwable, final ExceptionContext cause) {
+   public ExceptionWrapper(final Throwable throwable, final LogContext cause) {
       this.metadata = throwable;
       this.cause = cause;
    }

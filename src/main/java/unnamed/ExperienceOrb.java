@@ -239,7 +239,7 @@ public class ExperienceOrb extends Entity
     }
 
     @Override
-    public final void dropCharacter()
+    public final void entityInit()
     {
     }
 

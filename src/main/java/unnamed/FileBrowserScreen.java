@@ -257,7 +257,7 @@ public final class FileBrowserScreen extends ScreenOverlay {
 			// Returns to the parent screen whether or not anything was saved.
 			gameClient.setCurrentScreen(parentScreen);
 		} else if (button.buttonId == sortButton.buttonId) {
-			CycleSetting option = ClientMain.getInstance().options.settings.option;
+			CycleSetting option = ClientMain.getInstance().moduleManager.settings.option;
 			// advance to the value after the current one, wrapping to the first
 			for (int i = 0; i < option.getValues().length; i++) {
 				if (option.getValues()[i].toLowerCase().equalsIgnoreCase(option.getStringValue())) {
@@ -276,8 +276,8 @@ public final class FileBrowserScreen extends ScreenOverlay {
 			boolean booleanValue;
 			// The label is chosen from the old value, so it shows the new value, matching the
 			// labels set in hasWorld.
-			toggleButton.label = StringTable4.strings[420] + ((!(booleanValue = ClientMain.getInstance().options.settings.toggleOption.getBooleanValue())) ? LiteralStrings.strings[689] : LiteralStrings.strings[688]);
-			ClientMain.getInstance().options.settings.toggleOption.setValue(Boolean.valueOf(!booleanValue));
+			toggleButton.label = StringTable4.strings[420] + ((!(booleanValue = ClientMain.getInstance().moduleManager.settings.toggleOption.getBooleanValue())) ? LiteralStrings.strings[689] : LiteralStrings.strings[688]);
+			ClientMain.getInstance().moduleManager.settings.toggleOption.setValue(Boolean.valueOf(!booleanValue));
 			gameClient.gameSettings.saveOptions();
 		} else if (button.buttonId == modeButton.buttonId) {
 			boolean booleanValue;
@@ -315,9 +315,9 @@ public final class FileBrowserScreen extends ScreenOverlay {
 		}
 		// Search is offered only at the top level, when no folder is selected.
 		searchBox.visible = selectedEntry == null && ClientMain.getInstance().config.showSearch.getValue();
-		sortButton = new OptionButton(100, width / 2 + 4, height - 71, 114, 20, StringTable4.strings[419] + ClientMain.getInstance().options.settings.option.getValue());
+		sortButton = new OptionButton(100, width / 2 + 4, height - 71, 114, 20, StringTable4.strings[419] + ClientMain.getInstance().moduleManager.settings.option.getValue());
 		buttons.add(sortButton);
-		toggleButton = new OptionButton(101, width / 2 + 118, height - 71, 86, 20, StringTable4.strings[420] + (ClientMain.getInstance().options.settings.toggleOption.getValue().booleanValue() ? LiteralStrings.strings[689] : LiteralStrings.strings[688]));
+		toggleButton = new OptionButton(101, width / 2 + 118, height - 71, 86, 20, StringTable4.strings[420] + (ClientMain.getInstance().moduleManager.settings.toggleOption.getValue().booleanValue() ? LiteralStrings.strings[689] : LiteralStrings.strings[688]));
 		buttons.add(toggleButton);
 		modeButton = new OptionButton(102, width / 2 + ((isWide && width / 2 > 338) ? 204 : 4), height - ((isWide && width / 2 > 338) ? 71 : 91), (isWide && width / 2 > 338) ? 138 : 200, 20, StringTable4.strings[421] + (ClientMain.getInstance().config.sortOption.getValue().booleanValue() ? StringTable4.strings[422] : StringTable7.strings[935]));
 		buttons.add(modeButton);

@@ -159,7 +159,7 @@ public abstract class Fireball extends Entity {
     }
 
     @Override
-    public final float fetchResult() {
+    public final float getCollisionBorderSize() {
         return 1.0f;
     }
 

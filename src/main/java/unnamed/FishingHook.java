@@ -46,7 +46,7 @@ extends Entity {
     }
 
     @Override
-    public final boolean isInRangeOfPlayer(double d) {
+    public final boolean isInRangeToRenderDist(double d) {
         // A box averaging 0.25 gives 0.25*4*64 = 64, so d is compared as a squared distance
         // against 4096.
         double d2 = this.boundingBox.getAverageEdgeLength() * 4.0;
@@ -118,7 +118,7 @@ extends Entity {
     }
 
     @Override
-    public final void setLerpPosition(double d, double d2, double d3, float f, float f2, int i) {
+    public final void setPositionAndRotation2(double d, double d2, double d3, float f, float f2, int i) {
         this.lerpX = d;
         this.lerpY = d2;
         this.lerpZ = d3;
@@ -474,7 +474,7 @@ extends Entity {
     }
 
     @Override
-    public final float j_() {
+    public final float getShadowSize() {
         return 0.0f;
     }
 

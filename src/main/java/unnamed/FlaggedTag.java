@@ -546,8 +546,8 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         return dataWatcher.getInt(20);
     }
     @Override
-    public final EntityRegistry createChild(
-            EntityRegistry ii) {
+    public final CooldownEntity createChild(
+            CooldownEntity ii) {
         FlaggedTag ill1;
         FlaggedTag ill;
         double d0;

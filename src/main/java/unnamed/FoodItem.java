@@ -28,9 +28,9 @@ public final class FoodItem extends PoisonItem {
             entity.addPotionEffect(new PotionEffect(StatusEffect.absorption.effectId, 2400, 0));
         }
 
-        // Non-empty stacks return early, so the base onFoodEaten runs only when stackSize is zero
-        // or below.
-        if ( stack.stackSize > 0 )
+        // Stacks with a damage above zero return early, so the base onFoodEaten runs only when the
+        // damage is zero.
+        if ( stack.damage > 0 )
         {
             if ( !world.disableSpawns )
             {
@@ -55,6 +55,6 @@ public final class FoodItem extends PoisonItem {
     @Override
     public final boolean hasEffect(ItemStack stack)
     {
-        return stack.stackSize > 0;
+        return stack.damage > 0;
     }
 }

@@ -35,15 +35,15 @@ public final class FrameTimeTracker extends AbstractTextEditScreen {
     }
 
     /**
-     * Returns null, meaning nothing to show, when over the length limit, or when startedAt is 0
-     * and ValueHolder is disabled. Otherwise returns the sample count plus a suffix.
+     * Returns null, meaning nothing to show, when over the length limit, or when lastClickTime is 0
+     * and copyButton is on. Otherwise returns the sample count plus a suffix.
      */
     @Override
     public final String getText() {
         if (this.isOverLimit(this.NamedBlob, frameTimes.size(), EntityRenderState.getMaxLength())) {
             return null;
         }
-        if (startedAt == 0L && ValueHolder.isDisabled()) {
+        if (lastClickTime == 0L && (Boolean)this.copyButton.getValue()) {
             return null;
         }
         return frameTimes.size() + LiteralStrings.strings[139];

@@ -290,6 +290,7 @@ public class GameClient {
       if (this.player != null) {
          this.hud.render(partialTicks);
          ClientMain.getInstance().getEventBus().post(new RenderEvent(resolution, partialTicks));
+         ClientMain.getInstance().getEventBus().post(new PreviewRenderEvent(resolution));
       }
 
       if (this.currentScreen != null) {

@@ -55,7 +55,7 @@ public final class GridOverlayScreen extends ScreenOverlay {
 
       // Inverse of both factors, so a label drawn under it keeps a fixed size; factors of 2 and
       // 1.5 give 1/3.
-      float textScale = 1.0F / (float) ClientMain.getDataDir() / (float) this.gridView.getLabelScale();
+      float textScale = 1.0F / (float) ClientMain.getTickScale() / (float) this.gridView.getLabelScale();
 
       MipLevelSize bounds = new MipLevelSize(this.gameClient,
                                              this.gameClient.width, this.gameClient.height);

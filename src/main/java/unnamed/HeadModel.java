@@ -1,7 +1,6 @@
 package unnamed;
 
 public class HeadModel extends LayoutNode {
-   private ListWidget2 headPart;
    public ModelBox headBox;
    public ModelBox bodyPart;
    public ModelBox rightPart = (new ModelBox(this, 0, 0)).setTextureSize(64, 64);

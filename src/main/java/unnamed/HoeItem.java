@@ -9,9 +9,9 @@ public final class HoeItem extends ModelWrapper {
 
    @Override
    public final boolean canPlaceAt(ItemStack stack, AbstractLivingEntity player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
-      // A zero damage value means no uses are left, so nothing happens. Each successful use
+      // A zero stack size means no uses are left, so nothing happens. Each successful use
       // decrements it by one.
-      if(stack.damage == 0) {
+      if(stack.stackSize == 0) {
          return false;
       } else if(!player.isChunkLoaded(stack)) {
          return false;
@@ -30,7 +30,7 @@ public final class HoeItem extends ModelWrapper {
                   LabelPoint p9;
                   // Volume is (offset.y + 1) / 2 and pitch is offset.x * 0.8.
                   world.playSoundAt((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, TaskWorker.offset.getSoundName(), ((p8 = TaskWorker.offset).y + 1.0F) / 2.0F, (p9 = TaskWorker.offset).x * 0.8F);
-                  --stack.damage;
+                  --stack.stackSize;
                   return true;
                }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.net.InetAddress;
 import java.net.URI;
+import org.java_websocket.client.WebSocketClient;
 
 public final class HostResolver2 implements HostResolver {
    public HostResolver2(WebSocketClient client) {

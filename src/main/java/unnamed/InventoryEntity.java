@@ -155,7 +155,7 @@ public abstract class InventoryEntity extends RailCart implements StateSource {
    }
 
    @Override
-   public void spawnParticles(DestroyCause cause) {
+   public void spawnParticles(MenuItem cause) {
       super.spawnParticles(cause);
 
       for(int slot = 0; slot < this.getSize(); ++slot) {

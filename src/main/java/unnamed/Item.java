@@ -118,7 +118,7 @@ public class Item {
 	}
 
 	public boolean isFull3D() {
-		return full3D;
+		return full3D || isSneaking();
 	}
 
 	public Item setPotionEffect(String potionEffect) {
@@ -147,7 +147,7 @@ public class Item {
 	}
 
 	public int getUseDuration() {
-		return 0;
+		return getMaxItemUseDuration();
 	}
 
 	/**
@@ -234,7 +234,7 @@ public class Item {
 	 * @return The default value is 0.
 	 */
 	public int getEnchantability() {
-		return 0;
+		return getSlotCount();
 	}
 
 	/**
@@ -312,7 +312,7 @@ public class Item {
 	 * @return The unlocalized name of the Item.
 	 */
 	public String getUnlocalizedName(ItemStack stack) {
-		return unlocalizedName;
+		return getItemName(stack);
 	}
 
 	/**
@@ -512,7 +512,7 @@ public class Item {
 	 */
 	public ItemStack onItemRightClick(ItemStack itemStackIn,
 			World worldIn, Entity playerIn) {
-		return itemStackIn;
+		return useItem(itemStackIn, worldIn, playerIn);
 	}
 
 	public void onInventoryTick(ItemStack stack, World worldIn, Entity entityIn,
@@ -533,12 +533,11 @@ public class Item {
 
 	public boolean canInteract(ItemStack stack, LivingEntity playerIn,
 			LivingEntity target) {
-		return false;
+		return interactWithEntity(stack, playerIn, target);
 	}
 
 	public int getColor(ItemStack stack, int renderPass) {
-		// 0xFFFFFF, every bit of all three 8-bit colour channels set, for any stack and pass.
-		return 16777215;
+		return getColorMultiplier(stack, renderPass);
 	}
 
 	public boolean isBlockStack(ItemStack stack) {
@@ -555,7 +554,7 @@ public class Item {
 	}
 
 	public boolean isSameStack(ItemStack stack1, ItemStack stack2) {
-		return false;
+		return canMerge(stack1, stack2);
 	}
 
 	public boolean hasSubtypes() {
@@ -581,6 +580,7 @@ public class Item {
 
 	public void addInformation(ItemStack stack, AbstractLivingEntity playerIn, List tooltip,
 			boolean advanced) {
+		addSuggestions(stack, playerIn, tooltip, advanced);
 	}
 
 	public boolean isRegistered() {
@@ -1438,7 +1438,7 @@ public class Item {
 
     public boolean canInteract(ItemStack stack, Entity entity, LivingEntity target)
     {
-        return false;
+        return entity instanceof LivingEntity && canInteract(stack, (LivingEntity) entity, target);
     }
 
     /**
@@ -1454,7 +1454,7 @@ public class Item {
      */
     public boolean onBlockDestroyed(ItemStack stack, World world, Block block, int x, int y, int z, LivingEntity entity)
     {
-        return false;
+        return paintCell(stack, world, block, x, y, z, entity);
     }
 
     /**
@@ -1471,6 +1471,150 @@ public class Item {
      * By default the given stack comes back unchanged.
      */
     public ItemStack resolve(ItemStack stack, World world, Entity entity) { return stack; }
+
+    public String getUnlocalizedName()
+    {
+        return unlocalizedName;
+    }
+
+    public int getItemStackLimit()
+    {
+        return defaultMaxDamage;
+    }
+
+    public void onCreated(ItemStack stack, World world)
+    {
+    }
+
+    public boolean hasEffect()
+    {
+        return false;
+    }
+
+    public boolean hasEnchantmentBonus(ItemStack stack)
+    {
+        return hasEffect(stack);
+    }
+
+    public boolean isItemTool(ItemStack stack)
+    {
+        return isEnchantedBook(stack);
+    }
+
+    public void onPlayerStoppedUsing(ItemStack stack, World world, Entity player, int timeLeft)
+    {
+        if (player instanceof LivingEntity)
+        {
+            onPlayerStoppedUsing(stack, world, (LivingEntity) player, timeLeft);
+        }
+    }
+
+    public void onPlayerStoppedUsing(ItemStack stack, World world, LivingEntity player, int timeLeft)
+    {
+    }
+
+    public ItemStack onItemUseFinish(ItemStack stack, World world, AbstractLivingEntity player)
+    {
+        return resolve(stack, world, player);
+    }
+
+    public void addInformation(ItemStack stack, Entity player, List tooltip, boolean advanced)
+    {
+        addInformation(stack, player instanceof AbstractLivingEntity ? (AbstractLivingEntity) player : null, tooltip, advanced);
+    }
+
+    public boolean canPlaceAt(ItemStack stack, AbstractLivingEntity player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+    {
+        return canPlaceAt(stack, (Entity) player, world, x, y, z, side, hitX, hitY, hitZ);
+    }
+
+    // The hooks below are the calls above under the names that subclasses override; each hands
+    // on to the next, and the last gives the default.
+    public ItemStack useItem(ItemStack stack, World world, Entity player) { return onUse(stack, world, player); }
+
+    public ItemStack onUse(ItemStack stack, World world, Entity player) { return beginUse(stack, world, player); }
+
+    public ItemStack beginUse(ItemStack stack, World world, Entity player) { return selectTarget(stack, world, player); }
+
+    public ItemStack selectTarget(ItemStack stack, World world, Entity player) { return tick(stack, world, player); }
+
+    public ItemStack tick(ItemStack stack, World world, Entity player)
+    {
+        return player instanceof LivingEntity ? onItemUseStarted(stack, world, (LivingEntity) player) : stack;
+    }
+
+    public ItemStack onItemUseStarted(ItemStack stack, World world, LivingEntity player)
+    {
+        return player instanceof AbstractLivingEntity ? onItemRightClick(stack, world, (AbstractLivingEntity) player) : stack;
+    }
+
+    public ItemStack onItemRightClick(ItemStack stack, World world, AbstractLivingEntity player) { return onStart(stack, world, player); }
+
+    public ItemStack onStart(ItemStack stack, World world, AbstractLivingEntity player) { return processArgs(stack, world, player); }
+
+    public ItemStack processArgs(ItemStack stack, World world, AbstractLivingEntity player) { return resolveStep(stack, world, player); }
+
+    public ItemStack resolveStep(ItemStack stack, World world, AbstractLivingEntity player) { return onRightClick(stack, world, player); }
+
+    public ItemStack onRightClick(ItemStack stack, World world, AbstractLivingEntity player) { return stack; }
+
+    public ItemStack resolve(ItemStack stack, World world, AbstractLivingEntity player) { return resolve(stack, world, (LivingEntity) player); }
+
+    public ItemStack resolve(ItemStack stack, World world, LivingEntity player) { return resolve(stack, world, (Entity) player); }
+
+    public int getMaxItemUseDuration() { return getMaxUseDuration(); }
+
+    public int getMaxUseDuration() { return getMaxDuration(); }
+
+    public int getMaxDuration() { return getMaxLevel(); }
+
+    public int getMaxLevel() { return getMaxStackSize(); }
+
+    public int getMaxStackSize() { return 0; }
+
+    public int getSlotCount() { return 0; }
+
+    public boolean isSneaking() { return false; }
+
+    public boolean hasEffect(ItemStack stack) { return hasGlint(stack); }
+
+    public boolean hasGlint(ItemStack stack) { return hasEntries(stack); }
+
+    public boolean hasEntries(ItemStack stack) { return accepts(stack); }
+
+    public boolean accepts(ItemStack stack) { return acceptsAll(stack); }
+
+    public boolean acceptsAll(ItemStack stack) { return stack.isItemEnchanted(); }
+
+    public boolean isEnchantedBook(ItemStack stack) { return false; }
+
+    public String getItemName(ItemStack stack) { return getDamageLabel(stack); }
+
+    public String getDamageLabel(ItemStack stack) { return unlocalizedName; }
+
+    public boolean interactWithEntity(ItemStack stack, LivingEntity player, LivingEntity target)
+    {
+        return player instanceof AbstractLivingEntity && canInteract(stack, (AbstractLivingEntity) player, target);
+    }
+
+    public boolean canInteract(ItemStack stack, AbstractLivingEntity player, LivingEntity target) { return false; }
+
+    public int getColorMultiplier(ItemStack stack, int pass) { return getItemColor(stack, pass); }
+
+    // 0xFFFFFF, every bit of all three 8-bit colour channels set, for any stack and pass.
+    public int getItemColor(ItemStack stack, int pass) { return 16777215; }
+
+    public boolean canMerge(ItemStack stack, ItemStack repairStack) { return matches(stack, repairStack); }
+
+    public boolean matches(ItemStack stack, ItemStack repairStack) { return isEquivalentTo(stack, repairStack); }
+
+    public boolean isEquivalentTo(ItemStack stack, ItemStack repairStack) { return false; }
+
+    public boolean paintCell(ItemStack stack, World world, Block block, int x, int y, int z, LivingEntity entity) { return false; }
+
+    public void addSuggestions(ItemStack stack, AbstractLivingEntity player, List tooltip, boolean advanced) { addTooltipLines(stack, player, tooltip, advanced); }
+
+    public void addTooltipLines(ItemStack stack, AbstractLivingEntity player, List tooltip, boolean advanced) { }
 
     public int getPriority()
     {

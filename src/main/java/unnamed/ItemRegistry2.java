@@ -17,6 +17,10 @@ public class ItemRegistry2 {
    private Map bindingsByCategory = new HashMap();
    private Map label;
 
+   public final Collection getObjectivesByCriteria(Category category) {
+      return this.getBindings(category);
+   }
+
    public final Collection getBindings(Category category) {
       Collection bindings;
       // Always returns a fresh list, even for an unknown category, so callers may change it
@@ -39,6 +43,7 @@ public class ItemRegistry2 {
          // Also drops the alias from the entry's own alias set, so the entry and the alias map
          // agree.
          entry.height.remove(name);
+         this.onPropertyNamed(name, entry);
       }
    }
 
@@ -143,12 +148,14 @@ public class ItemRegistry2 {
    }
 
    public void onNameRemoved(String name) {
+      this.onPayload(name);
    }
 
    public void onEntryRemoved(NamedEntry entry) {
    }
 
    public void onBindingAdded(ObservableCounter binding) {
+      this.onCounterAdded(binding);
    }
 
    public ItemRegistry2() {
@@ -156,6 +163,8 @@ public class ItemRegistry2 {
       this.chars = new ValueNotifier[3];
       this.label = new HashMap();
       this.aliases = new HashMap();
+      this.children = this.slots = this.chars;
+      this.scoreMap = this.scores = this.channels;
    }
 
    /**
@@ -177,9 +186,11 @@ public class ItemRegistry2 {
    }
 
    public void onEntryCreated(NamedEntry entry) {
+      this.onPropertyAdded(entry);
    }
 
    public void onEntryUnbound(NamedEntry entry) {
+      this.onPropertyRemoved(entry);
    }
 
    public final Collection getChannelNames() {
@@ -202,10 +213,11 @@ public class ItemRegistry2 {
    }
 
    public void setSlot(int slot, ValueNotifier binding) {
-      this.chars[slot] = binding;
+      this.setChild(slot, binding);
    }
 
    public void onBindingDetached(ValueNotifier binding) {
+      this.onChildDetached(binding);
    }
 
    /**
@@ -249,6 +261,7 @@ public class ItemRegistry2 {
    }
 
    public void onBindingRegistered(ValueNotifier binding) {
+      this.onChildRemoved(binding);
    }
 
    public final NamedEntry findAlias(String name) {
@@ -300,5 +313,168 @@ public class ItemRegistry2 {
          entry.height.add(alias);
          return true;
       }
+   }
+
+   // The display slots and the score map under the names that other callers read.
+   public ValueNotifier[] children;
+   public ValueNotifier[] slots;
+   public Map scoreMap;
+   public Map scores;
+
+   public void setChild(int slot, ValueNotifier binding) {
+      this.chars[slot] = binding;
+   }
+
+   // Hooks that the board calls after each change, under the names that subclasses override.
+   public void onPropertyChanged(NotifyingProperty entry) {
+      this.onPropertyDetached(entry);
+   }
+
+   public void onPropertyDetached(NotifyingProperty entry) {
+   }
+
+   public void onPropertyAdded(NotifyingProperty entry) {
+   }
+
+   public void onPropertyRemoved(NotifyingProperty entry) {
+   }
+
+   public void onPropertyNamed(String name, NotifyingProperty entry) {
+   }
+
+   public void onPayload(String name) {
+   }
+
+   public void onCounterAdded(ObservableCounter counter) {
+   }
+
+   public void onChildAdded(ValueNotifier binding) {
+   }
+
+   public void onChildRemoved(ValueNotifier binding) {
+   }
+
+   public void onChildDetached(ValueNotifier binding) {
+   }
+
+   public boolean renameProperty(String alias, String name) {
+      return this.alias(alias, name);
+   }
+
+   // The members above under the names that other callers use.
+   public static String slotName(int kind) {
+      return kindName(kind);
+   }
+
+   public static int slotIndex(String name) {
+      return kindId(name);
+   }
+
+   public final Collection getTeamNames() {
+      return this.getNames();
+   }
+
+   public final Collection<ValueNotifier> getObjectives() {
+      return this.getChannels();
+   }
+
+   public final Collection<ValueNotifier> getSlotValues() {
+      return this.getChannels();
+   }
+
+   public final Collection getTeamList() {
+      return this.getChannelNames();
+   }
+
+   public final Collection getObjectivePrompts() {
+      return this.getEntries();
+   }
+
+   public final Collection<NotifyingProperty> getProperties() {
+      return this.getEntries();
+   }
+
+   public final ValueNotifier getObjective(String name) {
+      return this.findBinding(name);
+   }
+
+   public final ValueNotifier getSlot(String name) {
+      return this.findBinding(name);
+   }
+
+   public final ValueNotifier addSlot(String name, Category category) {
+      return this.bind(name, category);
+   }
+
+   public final void removeObjective(ValueNotifier binding) {
+      this.removeBinding(binding);
+   }
+
+   public final void setDisplaySlot(int slot, ValueNotifier binding) {
+      this.setSlot(slot, binding);
+   }
+
+   public final NamedEntry createTeam(String name) {
+      return this.createEntry(name);
+   }
+
+   public final NamedEntry getTeam(String name) {
+      return this.findEntry(name);
+   }
+
+   public final NamedEntry getProperty(String name) {
+      return this.findEntry(name);
+   }
+
+   public final NamedEntry findProperty(String name) {
+      return this.findEntry(name);
+   }
+
+   public final NamedEntry getEntry(String name) {
+      return this.findAlias(name);
+   }
+
+   public final void removeTeam(NotifyingProperty entry) {
+      this.discardEntry((NamedEntry) entry);
+   }
+
+   public final void removeFromTeam(String name, NotifyingProperty entry) {
+      this.removeEntry(name, (NamedEntry) entry);
+   }
+
+   public final boolean isOnTeam(String alias, String name) {
+      return this.renameProperty(alias, name);
+   }
+
+   public final void put(String alias, String name) {
+      this.renameProperty(alias, name);
+   }
+
+   public final boolean hasTeam(String name) {
+      return this.unregister(name);
+   }
+
+   public final void resetScores(String name) {
+      this.removeChannel(name);
+   }
+
+   public final ObservableCounter getScore(String name, ValueNotifier binding) {
+      return this.getChannelBinding(name, binding);
+   }
+
+   public final ObservableCounter lookup(String name, ValueNotifier binding) {
+      return this.getChannelBinding(name, binding);
+   }
+
+   public final ObservableCounter putSlot(String name, ValueNotifier binding) {
+      return this.getChannelBinding(name, binding);
+   }
+
+   public final ObservableCounter addEntry(String name, ValueNotifier binding) {
+      return this.getChannelBinding(name, binding);
+   }
+
+   public final List getCounters(ValueNotifier binding) {
+      return (List) this.getBindingsFor(binding);
    }
 }

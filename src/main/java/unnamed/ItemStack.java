@@ -32,7 +32,6 @@ public class ItemStack
     public int usageCount;
     private TimeStep timeStep;
     public static DecimalFormat decimalFormat;
-    private ExtraData extraData;
     private NamedUuid namedUuid;
 
     public ItemStack()

@@ -46,8 +46,8 @@ public class JoinServerTask implements ListenerCallbacks {
 		boolean reportFailure;
 		// The same key feeds the server hash, the response packet and the EncryptionKeyListener.
 		SecretKey secretKey = CryptoUtil.generateAesKey();
-		// authentication failures only abort the join when there is no valid world state
-		if(this.client.worldState != null && this.client.worldState.valid) {
+		// authentication failures only abort the join unless this client hosts an open LAN game
+		if(this.client.relay != null && this.client.relay.lanRunning) {
 			reportFailure = false;
 		} else {
 			reportFailure = true;

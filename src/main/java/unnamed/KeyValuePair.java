@@ -7,7 +7,6 @@ public final class KeyValuePair
 	private Biome biome;
 	private ListView listView;
 	private ScrollableList scrollableList;
-	private BoundsHolder boundsHolder;
 	private ListWidget listWidget;
 	private ChunkRecord chunkRecord;
 	

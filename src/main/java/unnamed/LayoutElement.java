@@ -51,7 +51,7 @@ public abstract class LayoutElement {
    /** The client under the names that the modules read it by. */
    public GameClient ClientInstance = this.layoutTemplate, mc = this.layoutTemplate, client = this.layoutTemplate;
    /** The description line that each module sets, under the names the modules set it by. */
-   public String description, listeners, title, name, translationKey, layoutName, currentTitle;
+   public String description, listeners, title, name, translationKey, layoutName, currentTitle, label;
 
    /**
     * Arrays.asList gives a fixed-size list over the varargs array. add and remove throw
@@ -590,8 +590,8 @@ public abstract class LayoutElement {
    }
 
    /**
-    * Other names the modules use for render, setOffset, setLayoutParams, setTags and
-    * registerListener.
+    * Other names the modules use for render, setOffset, setLayoutParams, setTags,
+    * setBaseAlignment and registerListener.
     */
    public final void setupPosition(MipLevelSize screen) {
       this.render(screen);
@@ -639,6 +639,14 @@ public abstract class LayoutElement {
 
    public final void setStatusText(String... tags) {
       this.setTags(tags);
+   }
+
+   public final void applyCommands(String... tags) {
+      this.setTags(tags);
+   }
+
+   public final void setAnchor(Anchor anchor) {
+      this.setBaseAlignment(anchor);
    }
 
    public final <T extends ModelHolder5> void registerHandler(Class<T> eventType, Consumer<T> listener) {

@@ -34,12 +34,12 @@ public final class ListWidget extends DragTrackingWidget {
             if (current.name == null && !current.getName().equals(LiteralStrings.strings[139])) {
                 if (current.text != null) {
                     GameClient game;
-                    (game = this.game).fullscreen.removeEntryWithId(current.text);
+                    (game = this.game).textureManager.removeTexture(current.text);
                     current.text = null;
                 }
                 current.name = new ResourceLocation(StringConstants3.stringTable[717] + current.getId());
                 TileEntityBase tile = new TileEntityBase(null, current.getName(), this.headerTexture, null);
-                GameClient.getInstance().fullscreen.addWithFormat(current.name, tile);
+                GameClient.getInstance().textureManager.loadTexture(current.name, tile);
             }
 
             CircleRenderer.draw(current.name == null ? this.headerTexture : current.name, this.headerHeight / 2.0F, this.posX, this.posY);

@@ -391,7 +391,7 @@ public abstract class LivingEntity extends Entity {
         if (jumpTicks > 0) {
             jumpTicks--;
         }
-        if (health <= 0.0F) {
+        if (canBeDamaged()) {
             jumping = false;
             moveForward = 0.0F;
             moveStrafing = 0.0F;
@@ -414,6 +414,14 @@ public abstract class LivingEntity extends Entity {
         moveForward *= 0.98F;
         yawVelocity *= 0.9F;
         moveWithLook(moveStrafing, moveForward);
+    }
+
+    /**
+     * Whether the entity may not move: the base says so once it is dead; the player also while
+     * it sleeps.
+     */
+    public boolean canBeDamaged() {
+        return health <= 0.0F;
     }
 
     public void jump() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.java_websocket.client.WebSocketClient;
+
 public class LookController extends BaseTask {
     private SafeClassLoader target;
     private WebSocketClient pitchLimiter;

@@ -5,10 +5,10 @@ public final class LootPoisonItem extends PoisonItem
     private ComponentHolder componentHolder;
 
     @Override
-    public final ItemStack applyPoison(ItemStack stack, World world, Entity entity)
+    public final ItemStack resolve(ItemStack stack, World world, Entity entity)
     {
-        // The base poison effect runs first, then the stack is always replaced.
-        super.applyPoison(stack, world, entity);
+        // The base eating runs first, then the stack is always replaced.
+        super.resolve(stack, world, entity);
         return new ItemStack(GameItems.lootTable);
     }
 

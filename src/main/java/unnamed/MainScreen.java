@@ -29,7 +29,7 @@ public final class MainScreen extends LayoutElement {
     public final void step(RenderEvent event) {
         // Sizes are divided by the client scale, so at scale 2 an offset of 100 becomes 50. A
         // scale of 0 gives infinity, which the int casts clamp to the int limits.
-        float scale = 1.0f / ClientMain.getScale();
+        float scale = 1.0f / ClientMain.getTickScale();
         // Modes 0 to 3 choose an alignment. Any other mode keeps the current one.
         switch (animation.stateHolder.mode) {
             case 0:

@@ -76,7 +76,7 @@ public final class MapLabelRenderer extends AbstractOverlay {
                 if(player.distanceTo( ClientInstance.player ) < 100.0f)
                 {
                     if(mineSkinServer) {
-                        y += ClientInstance.fontRenderer.fontHeight * 0.0375f;
+                        y += ClientInstance.fontRenderer.lineHeight * 0.0375f;
                     }
                 }
 
@@ -140,7 +140,7 @@ public final class MapLabelRenderer extends AbstractOverlay {
 
                 // w is the negative text width, so w / 2 centres the label on the anchor.
                 int w = (int) -ClientInstance.fontRenderer.getStringWidth(ChatColor.stripFormatting(label));
-                ClientInstance.fontRenderer.renderString(label, (float) (w / 2), (float) -ClientInstance.fontRenderer.fontHeight, 0xFFFFFFFF);
+                ClientInstance.fontRenderer.renderString(label, (float) (w / 2), (float) -ClientInstance.fontRenderer.lineHeight, 0xFFFFFFFF);
 
 
                 if (expandedView && labelLines.containsKey(player.gameProfile.getId().toString()))
@@ -150,7 +150,7 @@ public final class MapLabelRenderer extends AbstractOverlay {
                     // upwards.
                     for (String line : labelLines.get( player.gameProfile.getId().toString() ))
                     {
-                        ClientInstance.fontRenderer.drawString(line, w / 2, -ClientInstance.fontRenderer.fontHeight * ++linenum, 0xFFFFFFFF);
+                        ClientInstance.fontRenderer.drawString(line, w / 2, -ClientInstance.fontRenderer.lineHeight * ++linenum, 0xFFFFFFFF);
                     }
                 }
 

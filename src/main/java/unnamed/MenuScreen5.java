@@ -62,7 +62,7 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
      * Adds the buttons (and other controls) to the screen in question.
      */
     @Override
-    public final void initGui()
+    public final void flush()
     {
         // The flag is true only before the first build. Later calls keep the existing lists, the
         // chosen list and the buttons.
@@ -165,9 +165,9 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
             this.renderBackground();
             this.drawCenteredString(this.fontRenderer, I18n.translate(LiteralStrings.strings[46]), this.width / 2, this.height / 2, 16777215);
             // The second line changes every 150 ms, cycling through ColorTable. At 1000 ms with 3
-            // entries the index is 1000 / 150 = 6, and 6 % 3 = 0. It sits 2 * FontRenderer2 pixels
+            // entries the index is 1000 / 150 = 6, and 6 % 3 = 0. It sits 2 * lineHeight pixels
             // below centre.
-            this.drawCenteredString(this.fontRenderer, ColorTable[(int)(GameClient.getTimeMillis() / 150L % (long)ColorTable.length)], this.width / 2, this.height / 2 + (this.fontRenderer.FontRenderer2 << 1), 16777215);
+            this.drawCenteredString(this.fontRenderer, ColorTable[(int)(GameClient.getTimeMillis() / 150L % (long)ColorTable.length)], this.width / 2, this.height / 2 + (this.fontRenderer.lineHeight << 1), 16777215);
         }
         else
         {
@@ -193,7 +193,7 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
      * Sets the title and sends a request through the client's handler.
      */
     @Override
-    public final void isPauseAllowed()
+    public final void hasWorld()
     {
         // Replaces the title and sends a REQUEST through the client's handler.
         this.title = I18n.translate(LiteralStrings.strings[958]);
@@ -209,7 +209,7 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
      * Returns true once the lists and buttons have been built.
      */
     @Override
-    public final boolean hasWorld()
+    public final boolean isPauseAllowed()
     {
         // The inverse of the initialized flag.
         boolean loadWorlds = false;

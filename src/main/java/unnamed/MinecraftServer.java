@@ -94,11 +94,16 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     public int idleTimeout;
     public boolean isDedicated;
     public boolean worldDeleted;
+    public String resourcePack = "";
 
-    public abstract String loadWorldSettings(GameMode gameMode, boolean showErrors);
+    public abstract String loadWorldSettings(GameType gameMode, boolean showErrors);
 
     public final boolean isSinglePlayer() {
         return this.serverOwner != null;
+    }
+
+    public final String getResourcePack() {
+        return this.resourcePack;
     }
 
     @Override
@@ -214,7 +219,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
         this.profileRepository = this.authService.createProfileRepository();
     }
 
-    public void setDefaultMode(GameMode gameMode) {
+    public void setDefaultMode(GameType gameMode) {
         for (int i = 0; i < this.worlds.length; ++i) {
             instance.worlds[i].worldConfig.gameMode = gameMode;
         }
@@ -399,8 +404,8 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
             if (this.initServer()) {
                 long lastTime = System.currentTimeMillis();
                 long pending = 0L;
-                this.registry.reportedName = new NamedTag(this.title);
-                this.registry.lookupIndex = new ModeKind(StringConstants3.stringTable[134], 5);
+                this.registry.type = new NamedTag(this.title);
+                this.registry.rarity = new NamedValue3(StringConstants3.stringTable[134], 5);
                 File serverIcon;
                 // The icon must be exactly 64x64. Validate.validState throws on any other size,
                 // the exception is logged and no icon is set. The buffer is released in finally on
@@ -414,7 +419,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
                         Validate.validState(bufferedimage.getHeight() == 64, StringTable6.strings[135], new Object[0]);
                         ImageIO.write(bufferedimage, StringTable6.strings[136], new ByteBufOutputStream(bytebuf));
                         ByteBuf encoded = Base64.encode(bytebuf);
-                        this.registry.outputFile = LangStrings.strings[826] + encoded.toString(Charsets.UTF_8);
+                        this.registry.iconPath = LangStrings.strings[826] + encoded.toString(Charsets.UTF_8);
                     } catch (Exception e) {
                         LOGGER.error(StringTable6.strings[137], e);
                     } finally {
@@ -669,7 +674,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
         // profiles in place.
         if (tickStart - this.lastStatsNanos >= 5000000000L) {
             this.lastStatsNanos = tickStart;
-            this.registry.playerData = new PlayerCountData(this.getMaxPlayers(), this.playerList.getPlayerCount());
+            this.registry.category = new ProfileGrid(this.getMaxPlayers(), this.playerList.getPlayerCount());
             GameProfile[] profiles = new GameProfile[Math.min(this.playerList.getPlayerCount(), 12)];
             int offset = MathHelper.randomIntRange(this.random, 0, this.playerList.getPlayerCount() - profiles.length);
 
@@ -678,7 +683,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
             }
 
             Collections.shuffle(Arrays.asList(profiles));
-            this.registry.playerData.profiles = profiles;
+            this.registry.category.profiles = profiles;
         }
 
         // Every 900 ticks, about 45 seconds, players and worlds are saved with the per-world log

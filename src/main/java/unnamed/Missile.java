@@ -37,7 +37,7 @@ public class Missile extends Entity {
     }
 
     @Override
-    public final float j_() {
+    public final float getShadowSize() {
         return 0.0F;
     }
 

@@ -1,26 +1,25 @@
 package unnamed;
 
-import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A scoreboard team: its name in the board that owns it and the names of its members.
+ * A scoreboard team as ItemRegistry2 keeps it: the board's team, NotifyingProperty, with the board
+ * that owns it and the names of its members under the names the board reads.
  */
-public class NamedEntry {
+public class NamedEntry extends NotifyingProperty {
     public ItemRegistry2 owner;
-    public String text;
-    public Set height = new HashSet();
+    public Set height = this.tags;
 
     public NamedEntry(ItemRegistry2 owner, String text) {
+        super(owner, text);
         this.owner = owner;
-        this.text = text;
     }
 
     /**
-     * The name as a list shows it for the given team, which may be null. Teams carry no prefix or
-     * suffix here, so it is the name itself.
+     * The name as a list shows it for the given team, which may be null: the team's prefix and
+     * suffix around it.
      */
     public static String getDescription(NamedEntry team, String name) {
-        return name;
+        return wrapOptional(team, name);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 public final class NamedObject2 extends ResourceStore2 implements NamedValue2 {
 
    private short damage;
-   private PropertyMap properties;
    /**
     * Kept exactly as set; no default, so it may be null.
     */

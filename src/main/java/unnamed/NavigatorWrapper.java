@@ -98,8 +98,8 @@ public class NavigatorWrapper extends Item {
 
 		}
 
-		// A stack with damage 0 places nothing; each successful set lowers damage by one.
-		if (stack.damage == 0)
+		// A stack of size 0 places nothing; each successful set lowers the size by one.
+		if (stack.stackSize == 0)
 			return false;
 
 		if (!player.isChunkLoaded(stack))
@@ -122,7 +122,7 @@ public class NavigatorWrapper extends Item {
 				}
 
 				world.playSoundAt((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, this.world.stepSound.getSoundName(), (this.world.stepSound.y + 1.0F) / 2.0F, this.world.stepSound.x * 0.8F);
-				stack.damage--;
+				stack.stackSize--;
 			}
 
 			return true;

@@ -102,7 +102,7 @@ public final class NoiseChunkProvider implements WorldAccess {
         // Quarter-resolution biome grid of 10x10 that starts 2 cells before the chunk. This lets
         // the ±2 kernel around each of the 5x5 noise columns stay in bounds: the largest index is
         // 4 + 2 + 2 = 8.
-        this.biomes = this.world.chunkLoader.biomeSource.getGenerationBiomes(this.biomes, chunkX * 4 - 2, chunkZ * 4 - 2, 10, 10);
+        this.biomes = this.world.chunkLoader.chunkGenerator.getGenerationBiomes(this.biomes, chunkX * 4 - 2, chunkZ * 4 - 2, 10, 10);
         this.humidityNoiseValues = this.noiseHumidity.generate2d(this.humidityNoiseValues, chunkX * 4, chunkZ * 4, 5, 5, 200.0D, 200.0D);
         this.mainNoiseValues = this.mainNoise.generate3d(this.mainNoiseValues,
                 chunkX * 4, 0, chunkZ * 4, 5, 33, 5, 8.555150000000001D, 4.277575000000001D, 8.555150000000001D);
@@ -282,7 +282,7 @@ public final class NoiseChunkProvider implements WorldAccess {
 
         // Refetches biomes at full block resolution (16x16), overwriting the 10x10 buffer used for
         // the density pass.
-        this.biomes = this.world.chunkLoader.biomeSource.getBiomes(this.biomes, chunkX << 4, chunkZ << 4, 16, 16);
+        this.biomes = this.world.chunkLoader.chunkGenerator.getBiomes(this.biomes, chunkX << 4, chunkZ << 4, 16, 16);
         Biome[] chunkBiomes = this.biomes;
 
         // surface noise: the simplex octaves of depthNoise summed over the 16x16 columns

@@ -141,7 +141,7 @@ public final class NotificationOverlay extends LayoutElement {
          MipLevelSize screenSize;
          int screenWidth = (screenSize = event.resolution).width;
          PacketHeader toast = current;
-         GlyphFontRenderer fontRenderer = ClientInstance.getInstance().fontRenderer;
+         GlyphFontRenderer fontRenderer = ClientMain.getInstance().fontRenderer;
          int y = toast.totalLength;
          float textWidth = fontRenderer.getStringWidth(toast.name);
          // Toasts other than PLAIN get 20 px more padding to fit the icon.

@@ -14,7 +14,7 @@ public final class OptionsButtonPanel implements SlotHandler {
         // True only when the context's selected entry is this same stack object, compared by
         // reference.
         final boolean editing = MemberIndex.getContext(this.container).title == this.stack;
-        MemberIndex.getClassInfo(this.container).fontRenderer.drawString(this.title, left + 90 - MemberIndex.getSlot(this.container), top + slotHeight / 2 - MemberIndex.getClassInfo(this.container).fontRenderer.width / 2, 16777215);
+        MemberIndex.getClassInfo(this.container).fontRenderer.drawString(this.title, left + 90 - MemberIndex.getSlot(this.container), top + slotHeight / 2 - MemberIndex.getClassInfo(this.container).fontRenderer.lineHeight / 2, 16777215);
         this.secondaryButton.x = left + 190;
         this.secondaryButton.y = top;
         // Enabled only while the key code differs from its default; clicking it passes the

@@ -22,7 +22,7 @@ extends ScaledWidgetScreen {
         // This test must match the one in drawBackground, or backButton is laid out but never
         // drawn, or the reverse. With it, the two 74-wide halves leave a 2-unit gap. Without it,
         // rightButton spans the full 150.
-        if (!this.gameClient.isDisabled() && ClientInstance.getInstance().session.visuals.isEnabled()) {
+        if (!this.gameClient.isDisabled() && ClientMain.getInstance().session.visuals.isEnabled()) {
             this.rightButton.setBounds(centerX - 75.0f, top + 50.0f, 74.0f, 12.0f);
             this.backButton.setBounds(centerX + 1.0f, top + 50.0f, 74.0f, 12.0f);
         } else {
@@ -48,12 +48,12 @@ extends ScaledWidgetScreen {
         this.drawOverlayLayer(this.scaledMouseX, this.scaledMouseY);
         float centerX = this.scaledMouseX / 2.0f;
         float top = this.scaledMouseY / 2.0f - 50.0f;
-        ClientInstance.getInstance().fonts.drawString(StringTable9.strings[5], centerX, top, this.fadeTimer.getColor(this.fadingIn).getRGB());
+        ClientMain.getInstance().fonts.drawString(StringTable9.strings[5], centerX, top, this.fadeTimer.getColor(this.fadingIn).getRGB());
         // -1 is opaque white as a packed ARGB int.
-        ClientInstance.getInstance().labelFonts.drawString(LiteralStrings.strings[463], centerX, top + 15.0f, -1);
+        ClientMain.getInstance().labelFonts.drawString(LiteralStrings.strings[463], centerX, top + 15.0f, -1);
         this.leftButton.drawFrame(mouseX, mouseY, true);
         this.rightButton.drawFrame(mouseX, mouseY, true);
-        if (!this.gameClient.isDisabled() && ClientInstance.getInstance().session.visuals.isEnabled()) {
+        if (!this.gameClient.isDisabled() && ClientMain.getInstance().session.visuals.isEnabled()) {
             this.backButton.drawFrame(mouseX, mouseY, true);
         }
     }

@@ -7,11 +7,11 @@ public final class PacketHandler4 implements DrawableHook {
 	@Override
 	public final void draw(MessageConnection a) {
 
-		// The connection is handed to handleConnection first; connectTo then uses the session's
+		// The connection is handed to setPresenceClient first; sendPresence then uses the session's
 		// player name.
-		ClientMain.handleConnection(ClientMain.getInstance(), a);
-		ClientMain.getInstance().connectTo(GameClient.getInstance().session.playerName,
-			StructureTypeZ.resolveFileInfo(ClientMain.resolveAppName(ClientMain.getInstance())));
+		ClientMain.setPresenceClient(ClientMain.getInstance(), a);
+		ClientMain.getInstance().sendPresence(GameClient.getInstance().session.playerName,
+			StructureTypeZ.resolveFileInfo(ClientMain.getStatusText(ClientMain.getInstance())));
 
 	}
 }

@@ -14,7 +14,7 @@ public class Particle extends Entity {
 	}
 
 	@Override
-	public final float getEyeHeight3() {
+	public final float getShadowSize() {
 		return 0.0F;
 	}
 

@@ -9,6 +9,12 @@ public final class PathNode2 {
 	public int maxHeight;
 	private boolean flagged;
 	public boolean active = false;
+	/**
+	 * The origin and height again, under the names that the light grid reads them by.
+	 */
+	public int z;
+	public int x;
+	public int height;
 
 	/**
 	 * The z origin comes before x in the parameter list. maxHeight stays -1 until it is assigned.
@@ -20,5 +26,8 @@ public final class PathNode2 {
 		this.originZ = originZ;
 		this.originX = originX;
 		this.heightLevel = heightLevel;
+		this.z = originZ;
+		this.x = originX;
+		this.height = heightLevel;
 	}
 }

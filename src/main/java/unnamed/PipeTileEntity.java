@@ -45,7 +45,7 @@ public class PipeTileEntity extends Entity {
 	public final void writeToNBT(CompoundTag nbtTagCompound) {}
 
 	@Override
-	public final boolean isInRange(double range, double arg0, double arg1) {
+	public final boolean isInRangeToRender3d(double range, double arg0, double arg1) {
 		return true;
 	}
 

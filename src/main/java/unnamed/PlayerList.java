@@ -688,6 +688,7 @@ public abstract class PlayerList
         // The world reference is always switched, whether or not the entity was spawned in
         // newWorld.
         entity.world = newWorld;
+        entity.worldObj = newWorld;
     }
 
     /**
@@ -1147,6 +1148,7 @@ public abstract class PlayerList
         // The world is looked up after the saved data is read, so a dimension restored from that
         // data applies.
         player.world = server.getWorld(player.dimension);
+        player.worldObj = player.world;
         player.interactionManager.world = (ServerWorld)player.world;
         // Fallback address text when the connection has no socket address.
         String address = StringConstants2.strings[336];

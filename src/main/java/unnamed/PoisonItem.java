@@ -13,10 +13,19 @@ public class PoisonItem extends Item {
    private MapResultListener resultListener;
 
    public int getFoodAmount(ItemStack stack) {
-      return this.foodAmount;
+      return this.getDamageValue(stack);
    }
 
    public float getSaturation(ItemStack stack) {
+      return this.getDamageRatio(stack);
+   }
+
+   // The food amount and saturation under the names that subclasses override.
+   public int getDamageValue(ItemStack stack) {
+      return this.foodAmount;
+   }
+
+   public float getDamageRatio(ItemStack stack) {
       return this.saturation;
    }
 
@@ -51,7 +60,7 @@ public final EnumAction getItemUseAction() {
 
    @Override
 public ItemStack resolve(ItemStack stack, World world, Entity entity) {
-      stack.damage--;
+      stack.stackSize--;
       Entity eater = entity;
       FoodStats stats = eater.foodStats;
       ItemStack eaten = stack;
@@ -62,8 +71,20 @@ public ItemStack resolve(ItemStack stack, World world, Entity entity) {
       target.addStats(self.getFoodAmount(eaten), self.getSaturation(eaten));
       // Pitch varies randomly between 0.9 and 1.0.
       world.playSound(entity, LangStrings.strings[375], 0.5F, world.random.nextFloat() * 0.1F + 0.9F);
-      this.applyPoison(stack, world, entity);
+      this.onFoodEaten(stack, world, entity);
       return stack;
+   }
+
+   public void onFoodEaten(ItemStack stack, World world, Entity entity) {
+      if (entity instanceof LivingEntity) {
+         this.applyPoison(stack, world, (LivingEntity) entity);
+      } else {
+         this.applyPoison(stack, world, entity);
+      }
+   }
+
+   public void applyPoison(ItemStack stack, World world, LivingEntity entity) {
+      this.applyPoison(stack, world, (Entity) entity);
    }
 
    public void applyPoison(ItemStack stack, World world, Entity entity) {

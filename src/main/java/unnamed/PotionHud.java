@@ -352,7 +352,7 @@ public final class PotionHud extends LayoutElement
         final float gap = this.spacing.getFloatValue();
         // A single text line without icons is fontHeight - 1 tall. Otherwise the row is 18, the
         // icon height. Example: gap 4 and fontHeight 9 give 12, otherwise 22.
-        final float lineHeight = gap + ((!this.showIcons.getBooleanValue() && (!this.showName.getBooleanValue() || !this.showDuration.getBooleanValue())) ? (mc.fontRenderer.fontHeight - 1) : 18.0f);
+        final float lineHeight = gap + ((!this.showIcons.getBooleanValue() && (!this.showName.getBooleanValue() || !this.showDuration.getBooleanValue())) ? (mc.fontRenderer.lineHeight - 1) : 18.0f);
         final float iconWidth = this.showIcons.getBooleanValue() ? 20.0f : 0.0f;
         final int spaceWidth = mc.fontRenderer.getStringWidth(LiteralStrings.strings[179]);
         // This is the caller's list itself, not a copy. Sorting and reversing reorder it in place.

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class PressableWidget extends IconButton {
     private CraftingScreen screen;
-    private BoundsHolder model;
 
     public PressableWidget(final CraftingScreen screen, final int id, final int x, final int y) {
             super(id, x, y, CraftingScreen.getCacheTexture(), 112, 220);

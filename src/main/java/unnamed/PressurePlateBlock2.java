@@ -93,8 +93,8 @@ public final class PressurePlateBlock2 extends ContainerBlock {
                // Outside creative the held stack loses one use, and the slot is emptied at zero or
                // below.
                if(!player.abilities.creativeMode) {
-                  --stack.damage;
-                  if(stack.damage <= 0) {
+                  --stack.stackSize;
+                  if(stack.stackSize <= 0) {
                      player.dataWatcher.set(player.dataWatcher.currentSlot, null);
                   }
                }

@@ -6,7 +6,6 @@ public final class ProgressScreen extends ScaledWidgetScreen {
 	private ChildScaleRenderer progressBarHelper;
 	private LocalizedError barPainter;
 	private GlyphFontRenderer font;
-	private EntryPayload screenLayout;
 	private RenderTarget renderTarget;
 	private int tickCount;
 	private ItemLayerRenderer itemRenderer;

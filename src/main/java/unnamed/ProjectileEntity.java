@@ -12,7 +12,7 @@ public class ProjectileEntity extends HangingEntity {
    private TreeFeature2 since;
 
    @Override
-   public final void attackEntity(Entity var1) {
+   public final void onEntityHit(Entity var1) {
       this.hitEntity(var1, true);
    }
 
@@ -22,11 +22,11 @@ public class ProjectileEntity extends HangingEntity {
 
    public ProjectileEntity(World var1, int var2, int var3, int var4, int var5) {
       super(var1, var2, var3, var4, var5);
-      this.isInRange((double)var5);
+      this.setDirection(var5);
    }
 
    @Override
-   public final int getType() {
+   public final int fetchResult() {
       return 9;
    }
 
@@ -66,7 +66,7 @@ public class ProjectileEntity extends HangingEntity {
    }
 
    @Override
-   public final boolean isInRange(double var1) {
+   public final boolean isInRangeToRenderDist(double var1) {
       // var1 is compared with the square of this limit; with distanceScale 1.0 the limit is 1024,
       // squared 1048576.
       double var3 = 16.0D * (64.0D * this.distanceScale);
@@ -74,7 +74,7 @@ public class ProjectileEntity extends HangingEntity {
    }
 
    @Override
-   public final boolean onUpdate(Entity var1) {
+   public final boolean interactFirst(AbstractLivingEntity var1) {
       if(this.getOwner() == null) {
          ItemStack var2;
          if((var2 = var1.inventory.getStack()) != null && !this.world.isRemote) {
@@ -119,7 +119,7 @@ public class ProjectileEntity extends HangingEntity {
    }
 
    @Override
-   public final int getMaxVariants() {
+   public final int getHeight() {
       return 9;
    }
 

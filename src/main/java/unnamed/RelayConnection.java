@@ -48,7 +48,7 @@ public class RelayConnection extends MinecraftServer {
 	}
 
 	@Override
-	public final void setDisplayName(GameMode display) {
+	public final void setDisplayName(GameType display) {
 		playerList.defaultMode = display;
 	}
 
@@ -72,7 +72,7 @@ public class RelayConnection extends MinecraftServer {
 	}
 
 	@Override
-	public final String startServer(GameMode g, boolean allowCheats) {
+	public final String startServer(GameType g, boolean allowCheats) {
 		try {
 			int port;
 			try {
@@ -201,9 +201,9 @@ public class RelayConnection extends MinecraftServer {
 	}
 
 	@Override
-	public final void setState(StatsCollector threadMinecraftServer) {
-		super.setState(threadMinecraftServer);
-		threadMinecraftServer.addListener(StringConstants3.stringTable[899],this.gameClient.player.profile);
+	public final void onDetach(MetricsReporter threadMinecraftServer) {
+		super.onDetach(threadMinecraftServer);
+		threadMinecraftServer.putStat(StringConstants3.stringTable[899],this.gameClient.player.profile);
 	}
 
 	public final boolean isLanRunning() {

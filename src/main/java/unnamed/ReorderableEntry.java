@@ -136,7 +136,7 @@ public final class ReorderableEntry extends Widget3 {
 
         // The hover band skips the 12 px arrow column and, for entries whose isEnabled() is false,
         // the 30 px button strip.
-        final boolean hoverScroll = mouseX > (this.posX + 12) / ClientMain.scale() && mouseX < (this.posX + this.width - (this.entry.isEnabled() ? 0 : 30)) / ClientMain.scale() && this.isMouseOver(mouseX, mouseY);
+        final boolean hoverScroll = mouseX > (this.posX + 12) / ClientMain.getTickScale() && mouseX < (this.posX + this.width - (this.entry.isEnabled() ? 0 : 30)) / ClientMain.getTickScale() && this.isMouseOver(mouseX, mouseY);
 
         ScreenDrawer.drawRect(this.posX, this.posY + this.height - 1, this.posX + this.width, this.posY + this.height, OptionRegistry.selectedIndex.isEnabled() ? ColorPalette.paletteShade31 : ColorPalette.paletteShade34);
 

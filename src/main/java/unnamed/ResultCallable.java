@@ -17,6 +17,6 @@ public final class ResultCallable implements Callable
     @Override
     public final Object call() {
         final ResultCallable self = this;
-        return GameClient.getProfileName(this.target);
+        return this.target.session.playerName;
     }
 }

@@ -7,7 +7,6 @@ import org.lwjgl.opengl.GL11;
 
 public abstract class ScaledWidgetScreen extends ScreenOverlay {
 
-    private GameHost game;
     private ClassLoadThread viewport;
     private int cursorIndex;
     public float scaledMouseX;

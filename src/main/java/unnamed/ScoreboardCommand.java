@@ -354,7 +354,7 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                     // The checks run in a fixed order: unknown criteria, existing objective, name
                     // over 16 characters, empty name. A 16-character name passes and a
                     // 17-character one fails. An empty name reuses the usage message.
-                    ScoreCriteria registered = (ScoreCriteria) ScoreCriteria.teamRegistry.get(key);
+                    Category registered = (Category) ScoreCriteria.teamRegistry.get(key);
                     if (registered == null) {
                         throw new CommandException(ConstantStrings.stringPool[953], key);
                     }

@@ -63,7 +63,11 @@ public class ScreenOverlay extends ScreenDrawer {
    }
 
    public void onButtonAdded(ButtonWidget3 button) {
+      this.postRenderButtons(button);
+   }
 
+   // the button action, under the name that some screens override
+   public void postRenderButtons(ButtonWidget3 button) {
    }
    public void renderButtons(int mouseX, int mouseY, float partialTicks) {
 
@@ -92,7 +96,16 @@ public class ScreenOverlay extends ScreenDrawer {
 
    }
 
+   // the mouse input, under the names that some screens override
    public void processMouseEvents() {
+      this.handleMouseWheel();
+   }
+
+   public void handleMouseWheel() {
+      this.k_();
+   }
+
+   public void k_() {
       // Multiply before dividing so integer division loses no precision. Example: display 854
       // wide, screen 427 wide, raw x 100 gives 100 * 427 / 854 = 50.
       int mouseX = Mouse.getEventX() * this.width / this.gameClient.width;
@@ -150,6 +163,31 @@ public class ScreenOverlay extends ScreenDrawer {
    }
 
    public void hasWorld() {
+      this.initialize();
+      this.init();
+      this.initGui();
+      this.initButtons();
+      this.bindMousePositionInput();
+      this.onStateChanged();
+   }
+
+   // the set-up, under the names that the screens override
+   public void initialize() {
+   }
+
+   public void init() {
+   }
+
+   public void initGui() {
+   }
+
+   public void initButtons() {
+   }
+
+   public void bindMousePositionInput() {
+   }
+
+   public void onStateChanged() {
    }
 
    public void handleMouseReleased(int mouseX, int mouseY, int button) {
@@ -212,6 +250,10 @@ public class ScreenOverlay extends ScreenDrawer {
    }
 
    public boolean isPauseAllowed() {
+      return this.b_();
+   }
+
+   public boolean b_() {
       return true;
    }
 
@@ -275,6 +317,18 @@ public class ScreenOverlay extends ScreenDrawer {
 
    // the tick, under the name that some screens override
    public void updateScreen() {
+      this.initSlots();
+      this.updateEntity();
+      this.fastRandomTick();
+   }
+
+   public void initSlots() {
+   }
+
+   public void updateEntity() {
+   }
+
+   public void fastRandomTick() {
    }
 
    public void renderOverlay() {

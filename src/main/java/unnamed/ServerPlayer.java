@@ -644,8 +644,8 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         // awarded kill score.
         if ((attacker = this.getAttackingEntity()) != null) {
             final int id = EntityRegistry.getEntityId(attacker);
-            final SpawnEggInfo eggInfo;
-            if ((eggInfo = (SpawnEggInfo) EntityRegistry.spawnEggs.get(id)) != null) {
+            final BlockPosition2 eggInfo;
+            if ((eggInfo = (BlockPosition2) EntityRegistry.spawnEggs.get(id)) != null) {
                 this.addStat(eggInfo.killedByStat, 1);
             }
             attacker.awardKillScore(this, 0);

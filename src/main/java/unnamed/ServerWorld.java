@@ -316,7 +316,7 @@ import org.apache.logging.log4j.Logger;
             // 4096 is 64 squared, so only players within 64 blocks get the packet. Each also gets
             // its own entry from playerKnockback.
             if (player.distanceSq(x, y, z) < 4096.0D) {
-               NetHandler connection = ((ServerPlayer)player).connection;
+               NetworkHandler connection = ((ServerPlayer)player).playerConnection;
                List affectedBlocks = explosion.affectedBlocks;
                connection.sendPacket(new BlockSnapshot(x, y, z, strength, affectedBlocks, (Vec3)explosion.playerKnockback.get(player)));
             }

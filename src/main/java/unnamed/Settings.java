@@ -5,6 +5,7 @@ import java.util.regex.Pattern;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.opengl.GL11;
+import org.java_websocket.client.WebSocketClient;
 
 public abstract class Settings extends RendererBase {
 
@@ -181,7 +182,7 @@ public abstract class Settings extends RendererBase {
             }
             GL11.glDepthMask(true);
             this.preRenderCallback(paramEntityLiving, paramFloat2);
-            final LoadingScreen options2 = ClientMain.getInstance().game.optionsPanel;
+            final LoadingScreen options2 = ClientMain.getInstance().moduleManager.optionsPanel;
             final float f5;
             // Brightness is forced to 1.0 only when the panel is active and its enabled option is
             // off. Otherwise the entity's own brightness is used.

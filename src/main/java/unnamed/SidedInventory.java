@@ -11,5 +11,7 @@ public interface SidedInventory extends StateSource {
 
     public boolean canInsertItem(int slot, ItemStack stack, int side);
 
-    public boolean isItemValidForSlot(int slot, ItemStack stack);
+    public default boolean isItemValidForSlot(int slot, ItemStack stack) {
+        return this.canPlace(slot, stack);
+    }
 }

@@ -29,6 +29,12 @@ public class SlotClickBehavior extends ScreenOverlay
      */
     public void onSlotSelected(ButtonWidget3 par1ButtonWidget)
     {
+        this.selectByTitle(par1ButtonWidget);
+    }
+
+    // the right-click hook, under the name that some screens override
+    public void selectByTitle(ButtonWidget3 button)
+    {
     }
 
     /**

@@ -91,7 +91,7 @@ public abstract class SlotContainer
 		return (TileState) this.slots.get(index);
 	}
 
-	public ItemStack getSlotStack(final AbstractLivingEntity entityHuman, final int i)
+	public ItemStack transferStackInSlot(final Entity entityHuman, final int i)
 	{
 		final TileState slot;
 		if ((slot = this.getSlot(i)) != null)
@@ -111,8 +111,9 @@ public abstract class SlotContainer
 		this.detectChanges();
 	}
 
-	public void clearDragItem(final AbstractLivingEntity player)
+	public void clearDragItem(final Entity entity)
 	{
+		final AbstractLivingEntity player = (AbstractLivingEntity) entity;
 		final Evaluator evaluator;
 		if ((evaluator = player.inventory).carriedStack != null)
 		{
@@ -121,7 +122,62 @@ public abstract class SlotContainer
 		}
 	}
 
-	public abstract boolean canInteract(final AbstractLivingEntity player);
+	public boolean canInteract(final AbstractLivingEntity player)
+	{
+		return this.canInteractWith(player);
+	}
+
+	// The calls above under the names that subclasses override; each hands on to the next, and
+	// the last does the default.
+	public boolean canInteractWith(final AbstractLivingEntity player)
+	{
+		return this.canInteract((Entity) player);
+	}
+
+	public boolean canInteract(final Entity player)
+	{
+		return true;
+	}
+
+	public void clearDragItem(final AbstractLivingEntity player)
+	{
+		this.clearDragItem((Entity) player);
+	}
+
+	public ItemStack getSlotStack(final AbstractLivingEntity player, final int i)
+	{
+		return this.transferStackInSlot(player, i);
+	}
+
+	public ItemStack transferStackInSlot(final AbstractLivingEntity player, final int i)
+	{
+		return this.getSlotStack((Entity) player, i);
+	}
+
+	public ItemStack getSlotStack(final Entity player, final int i)
+	{
+		return this.onShiftClickSlot(player, i);
+	}
+
+	public ItemStack onShiftClickSlot(final Entity player, final int i)
+	{
+		return this.transferStackInSlot(player, i);
+	}
+
+	public boolean canDrop(final TileState slot)
+	{
+		return true;
+	}
+
+	public boolean canTake(final ItemStack itemStack, final TileState slot)
+	{
+		return true;
+	}
+
+	public void onSlotAction(final int n, final int n2, final Entity entity)
+	{
+		this.slotClick(n, n2, 1, (AbstractLivingEntity) entity);
+	}
 
 	public final boolean mergeItemStack(final ItemStack itemStack, final int n, final int n2, final boolean b)
 	{
@@ -279,7 +335,7 @@ public abstract class SlotContainer
 
 	public boolean canTake(final TileState slot)
 	{
-		return true;
+		return this.canDrop(slot);
 	}
 
 	// n3 selects the click mode; mode 5 spreads the carried stack over dragged slots
@@ -636,12 +692,12 @@ public abstract class SlotContainer
 
 	public void retrySlotClick(final int n, final int n2, final AbstractLivingEntity entityHuman)
 	{
-		this.slotClick(n, n2, 1, entityHuman);
+		this.onSlotAction(n, n2, entityHuman);
 	}
 
 	public boolean canAccept(final ItemStack itemStack, final TileState slot)
 	{
-		return true;
+		return this.canTake(itemStack, slot);
 	}
 
 	public static int calculateComparatorLevel(final StateSource lLogicInterface)

@@ -91,11 +91,43 @@ public class SoundLoader implements Handler, Tickable {
    }
 
    public final void register(Sound sound) {
-      this.soundEngine.register(sound);
+      this.soundEngine.playSound(sound);
    }
 
    public final void unregister(Sound sound) {
       this.soundEngine.stopSound(sound);
+   }
+
+   public final void playSound(Sound sound) {
+      this.register(sound);
+   }
+
+   public final void dispatch(Sound sound) {
+      this.register(sound);
+   }
+
+   public final void submit(Sound sound) {
+      this.register(sound);
+   }
+
+   public final void add(Sound sound) {
+      this.register(sound);
+   }
+
+   public final void play(Sound sound) {
+      this.register(sound);
+   }
+
+   public final void playClick(Sound sound) {
+      this.register(sound);
+   }
+
+   public final void handleDrag(Sound sound) {
+      this.register(sound);
+   }
+
+   public final void post(Sound sound) {
+      this.register(sound);
    }
 
    /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.java_websocket.client.WebSocketClient;
+
 /**
  * Cells are stored row-major at column + row * columns, and the middle cell holds the centre
  * chunk. With 5 columns, column 0 maps to chunkX - 2.

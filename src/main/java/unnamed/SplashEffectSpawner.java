@@ -21,7 +21,7 @@ public class SplashEffectSpawner implements Transformer2 {
       // Takes one item off the stack; the reduced stack is what gets returned.
       ItemStack single = stack.split(1);
       World targetWorld = source.getWorld();
-      RegistryEntryList entity = new RegistryEntryList(targetWorld, position.getX(), position.getZ() - 0.3D, position.getY(), single);
+      Balloon entity = new Balloon(targetWorld, position.getX(), position.getZ() - 0.3D, position.getY(), single);
       // Speed lies between 0.2 and 0.3 along the facing.
       double speed = targetWorld.random.nextDouble() * 0.1D + 0.2D;
       entity.motionX = facing.offsetX * speed;

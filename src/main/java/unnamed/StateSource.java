@@ -4,32 +4,121 @@ package unnamed;
  * Item states addressed by index up to a height, plus lookups by rope and current Y.
  */
 public interface StateSource {
-    public ItemStack getStateAt(int ropeY, int currentY);
+    // The kinds name these members in more than one way; the names of each group hand on to one
+    // another, and a kind implements one of them.
 
-    public boolean isSolid();
+    public default ItemStack getStateAt(int ropeY, int currentY) {
+        return this.decrStackSize(ropeY, currentY);
+    }
+
+    public default ItemStack decrStackSize(int slot, int count) {
+        return this.splitStack(slot, count);
+    }
+
+    public default ItemStack splitStack(int slot, int count) {
+        return this.getStateAt(slot, count);
+    }
+
+    public default boolean isSolid() {
+        return this.hasCustomName();
+    }
 
     /** isSolid is true when the container holds a custom name. */
     public default boolean hasCustomName() {
         return isSolid();
     }
 
-    public void tick();
+    public default void tick() {
+        this.openInventory();
+    }
 
-    public ItemStack getStateOf(int variant);
+    public default void openInventory() {
+        this.tick();
+    }
 
-    public int getHeight();
+    public default ItemStack getStateOf(int variant) {
+        return this.removeStackFromSlot(variant);
+    }
 
-    public boolean canPlace(int idx, ItemStack newState);
+    public default ItemStack removeStackFromSlot(int slot) {
+        return this.getStateOf(slot);
+    }
 
-    public void setState(int idx, ItemStack state);
+    public default int getHeight() {
+        return this.getSizeInventory();
+    }
 
-    public void reset();
+    public default int getSizeInventory() {
+        return this.getSize();
+    }
 
-    public ItemStack getStateByIndex(int idx);
+    public default int getSize() {
+        return this.getHeight();
+    }
 
-    public boolean matches(Entity victim);
+    public default boolean canPlace(int idx, ItemStack newState) {
+        return this.acceptsItem(idx, newState);
+    }
 
-    public int getMode();
+    public default boolean acceptsItem(int slot, ItemStack stack) {
+        return this.canUseSlot(slot, stack);
+    }
+
+    public default boolean canUseSlot(int slot, ItemStack stack) {
+        return this.canPlace(slot, stack);
+    }
+
+    public default void setState(int idx, ItemStack state) {
+        this.setInventorySlotContents(idx, state);
+    }
+
+    public default void setInventorySlotContents(int slot, ItemStack stack) {
+        this.setStack(slot, stack);
+    }
+
+    public default void setStack(int slot, ItemStack stack) {
+        this.setState(slot, stack);
+    }
+
+    public default void reset() {
+        this.closeInventory();
+    }
+
+    public default void closeInventory() {
+        this.closeContainer();
+    }
+
+    public default void closeContainer() {
+        this.reset();
+    }
+
+    public default ItemStack getStateByIndex(int idx) {
+        return this.getStackInSlot(idx);
+    }
+
+    public default ItemStack getStackInSlot(int slot) {
+        return this.getStateByIndex(slot);
+    }
+
+    public default boolean matches(Entity victim) {
+        return victim instanceof AbstractLivingEntity && this.isUsableByPlayer((AbstractLivingEntity) victim);
+    }
+
+    public default boolean isUsableByPlayer(AbstractLivingEntity player) {
+        return this.matches(player);
+    }
+
+    public default boolean matches(AbstractLivingEntity player) {
+        return this.matches((Entity) player);
+    }
+
+    public default int getMode() {
+        return this.getInventoryStackLimit();
+    }
+
+    public default int getInventoryStackLimit() {
+        return this.getMode();
+    }
 
     public String getName();
 

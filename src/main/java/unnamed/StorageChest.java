@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class StorageChest extends TileEntityBase implements Bounded
+public class StorageChest extends TileEntityBase implements Bounded, StateSource
 {
     public String  customName;
 

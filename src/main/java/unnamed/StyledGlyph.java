@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StyledGlyph extends TextureBase {
+public final class StyledGlyph extends AbstractSoundSource {
     private TargetCommand fontStyle;
 
     public static StyledGlyph create(ResourceLocation location) {
@@ -19,13 +19,13 @@ public final class StyledGlyph extends TextureBase {
      */
     public StyledGlyph(ResourceLocation location, float xScale, float yScale, boolean shadow, int color, SourceFormat sourceFormat, float xOffset, float yOffset, float label) {
         super(location);
-        this.scaleX = xScale;
-        this.scaleY = yScale;
-        this.offsetX = xOffset;
-        this.offsetY = yOffset;
-        this.label = label;
-        this.shadow = shadow;
-        this.color = color;
+        this.age = xScale;
+        this.pitch = yScale;
+        this.scale = xOffset;
+        this.gain = yOffset;
+        this.volume = label;
+        this.active = shadow;
+        this.count = color;
         this.format = sourceFormat;
     }
 

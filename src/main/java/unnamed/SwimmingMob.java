@@ -23,9 +23,9 @@ public class SwimmingMob extends Fireball {
    }
 
    @Override
-   public final float fetchResult() {
+   public final float getFallDamage() {
       // While swimming this always returns 0.73 instead of the inherited value.
-      return this.isSwimming() ? 0.73F : super.fetchResult();
+      return this.isSwimming() ? 0.73F : super.getFallDamage();
    }
 
    @Override

@@ -31,4 +31,8 @@ public interface TagCollection extends Iterable
 
     TextStyle getType();
 
+    // The plain text with the siblings', under the name that the name checks call.
+    default String getText() {
+        return getName();
+    }
 }

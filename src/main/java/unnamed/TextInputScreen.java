@@ -100,7 +100,7 @@ public final class TextInputScreen extends ScreenOverlay {
          this.parent.setValue((Object)this.button.text);
          EnumOrdinalMap5.push(this.returnScreen);
          ClientMain client = ClientMain.getInstance();
-         client.displayWidth.hasBounds.addWithFormat(StringConstants3.stringTable[870], ChatColor.prefix + StringTable10.strings[535], 5000L);
+         client.moduleManager.notifications.addToast(StringConstants3.stringTable[870], ChatColor.prefix + StringTable10.strings[535], 5000L);
          ((ItemListScreen)this.returnScreen).activeLayer = ((ItemListScreen)this.returnScreen).leftPanel;
          ClientMain enterClient = ClientMain.getInstance();
          enterClient.spellSlot.setTitle(manager.title);

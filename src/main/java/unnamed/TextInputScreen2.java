@@ -5,7 +5,6 @@ import org.lwjgl.input.Keyboard;
 public final class TextInputScreen2 extends ScreenOverlay
 {
    private HumanoidModel2 fontRenderer7;
-   private ByteFloatData saveData;
    private ScreenOverlay parentScreen;
    private String title;
    private GuiTextField nameField;

@@ -63,11 +63,11 @@ public abstract class TextRenderer extends ConfigurableWidget
             {
                 // replaceAll treats k and message as replacement strings, so any '$' or '\' in
                 // them is read as a group reference or escape.
-                finalText = this.plainFormatSetting.getValue().toString().replaceAll(LangStrings.strings[359], k).replaceAll(LangStrings.strings[358], message);
+                finalText = this.labelSetting.getValue().toString().replaceAll(LangStrings.strings[359], k).replaceAll(LangStrings.strings[358], message);
             }
             else
             {
-                finalText = this.boxedFormatSetting.getValue().toString().replaceAll(LangStrings.strings[359], k).replaceAll(LangStrings.strings[358], message);
+                finalText = this.descriptionSetting.getValue().toString().replaceAll(LangStrings.strings[359], k).replaceAll(LangStrings.strings[358], message);
             }
         }
         else
@@ -81,13 +81,13 @@ public abstract class TextRenderer extends ConfigurableWidget
         
         float widgetWidth;
         
-        float widgetHeight = (Float)ModelHolder5.getValue();
+        float widgetHeight = (Float)this.offsetXSetting.getValue();
         
         // With animation on, a square slot as wide as the widget height is kept for the circle.
         // For example, height 16, text 50 and font size 4 give a width of 70.
         float iconScale = a ? widgetHeight : 0F;
         
-        if((Boolean)LauncherAlt.getValue() == false)
+        if((Boolean)this.forceVisibleSetting.getValue() == false)
         {
             widgetWidth = textWidth + (Float)this.fontSizeSetting.getValue() + iconScale;
         }
@@ -98,7 +98,7 @@ public abstract class TextRenderer extends ConfigurableWidget
 
         if(this.alignSetting.getValue().equals(LangStrings.strings[338]) == true)
         {
-            if((Boolean)LauncherAlt.getValue() == true)
+            if((Boolean)this.forceVisibleSetting.getValue() == true)
             {
                 // With alignment 338 and LauncherAlt on, the width is the larger of the minimum
                 // and the fitted width. For example, a minimum of 60 with text 70 and font size 4
@@ -111,7 +111,7 @@ public abstract class TextRenderer extends ConfigurableWidget
         {
             GL11.glEnable(GL11.GL_BLEND);
             
-			this.drawStringWidth(ClientInstance.fontRenderer.drawString(finalText, 0F, 0F, this.getPriority(), ((Boolean)this.fallbackSetting.getValue()).booleanValue()), ClientInstance.fontRenderer.listeners);
+			this.setOffset(ClientInstance.fontRenderer.drawString(finalText, 0F, 0F, this.getPriority(), ((Boolean)this.fallbackSetting.getValue()).booleanValue()), ClientInstance.fontRenderer.lineHeight);
         }
         else
         {
@@ -153,7 +153,7 @@ public abstract class TextRenderer extends ConfigurableWidget
 			}
 
             // Positions are multiplied by alpha because they are drawn in the scaled space.
-            ClientInstance.fontRenderer.drawString(finalText, ((finalOffsetX / (2F)) * alpha) - (ClientInstance.fontRenderer.getStringWidth(finalText) / 2) + ((iconScale * (alpha)) / (2F)) + 0.6F, ((widgetHeight / (2F)) * alpha) - 3.49F, this.getPriority(), b ? ((Boolean)this.alwaysVisibleSetting.getValue()) : ((Boolean)this.fallbackSetting.getValue()));
+            ClientInstance.fontRenderer.drawString(finalText, ((this.offsetX / (2F)) * alpha) - (ClientInstance.fontRenderer.getStringWidth(finalText) / 2) + ((iconScale * (alpha)) / (2F)) + 0.6F, ((widgetHeight / (2F)) * alpha) - 3.49F, this.getPriority(), b ? ((Boolean)this.alwaysVisibleSetting.getValue()) : ((Boolean)this.fallbackSetting.getValue()));
 
             if(ClientInstance.fontRenderer.getStringWidth(finalText) > widgetWidth)
             {

@@ -252,7 +252,7 @@ public abstract class ThrownProjectile extends Entity implements ParticleSpawner
     }
 
     @Override
-    public final boolean isInRenderDistance(final double distance) {
+    public final boolean isInRangeToRenderDist(final double distance) {
         final double halfDimLen = this.boundingBox.getAverageEdgeLength();
         // The argument is compared with a squared limit, so it must be a squared distance. An
         // average edge of 0.25 gives a limit of 64, compared with 4096.
@@ -277,7 +277,7 @@ public abstract class ThrownProjectile extends Entity implements ParticleSpawner
     }
 
     @Override
-    public final float getGravity() {
+    public final float getShadowSize() {
         return 0.0F;
     }
 

@@ -108,15 +108,7 @@ public class TileEntityBase {
      * createFromNbt and readFromNbt read back.
      */
     public void writeToNbt(CompoundTag nbtTagCompound) {
-        String s;
-        if ((s = (String) nameByClass.get(this.getClass())) == null) {
-            throw new RuntimeException(this.getClass() + StringTable6.strings[867]);
-        } else {
-            nbtTagCompound.put(LiteralStrings.strings[347], s);
-            nbtTagCompound.put(LiteralStrings.strings[468], this.posX);
-            nbtTagCompound.put(LiteralStrings.strings[469], this.posY);
-            nbtTagCompound.put(LiteralStrings.strings[470], this.posZ);
-        }
+        this.writeToTag(nbtTagCompound);
     }
 
     /**
@@ -149,7 +141,7 @@ public class TileEntityBase {
     }
 
     public double getUpdatePacketRange() {
-        return 4096.0;
+        return this.getRenderDistanceSq();
     }
 
     public void onLoad() {
@@ -171,9 +163,7 @@ public class TileEntityBase {
     }
 
     public void readFromNbt(CompoundTag nbtTagCompound) {
-        this.posX = nbtTagCompound.getInt(LiteralStrings.strings[468]);
-        this.posY = nbtTagCompound.getInt(LiteralStrings.strings[469]);
-        this.posZ = nbtTagCompound.getInt(LiteralStrings.strings[470]);
+        this.readFromTag(nbtTagCompound);
     }
 
     public final World getWorld() {
@@ -214,5 +204,29 @@ public class TileEntityBase {
         registerTileEntity(StorageChest.class, StringTable6.strings[887]);
         registerTileEntity(TileSampler.class, StringTable6.strings[888]);
         registerTileEntity(FurnaceEntity.class, StringTable6.strings[889]);
+    }
+
+    // The names some tile entities override for writeToNbt, readFromNbt and getUpdatePacketRange;
+    // each of those hands on to its name here.
+    public void writeToTag(CompoundTag nbtTagCompound) {
+        String s;
+        if ((s = (String) nameByClass.get(this.getClass())) == null) {
+            throw new RuntimeException(this.getClass() + StringTable6.strings[867]);
+        } else {
+            nbtTagCompound.put(LiteralStrings.strings[347], s);
+            nbtTagCompound.put(LiteralStrings.strings[468], this.posX);
+            nbtTagCompound.put(LiteralStrings.strings[469], this.posY);
+            nbtTagCompound.put(LiteralStrings.strings[470], this.posZ);
+        }
+    }
+
+    public void readFromTag(CompoundTag nbtTagCompound) {
+        this.posX = nbtTagCompound.getInt(LiteralStrings.strings[468]);
+        this.posY = nbtTagCompound.getInt(LiteralStrings.strings[469]);
+        this.posZ = nbtTagCompound.getInt(LiteralStrings.strings[470]);
+    }
+
+    public double getRenderDistanceSq() {
+        return 4096.0;
     }
 }

@@ -16,31 +16,97 @@ public class TileState {
    }
 
    public void onCrafting(ItemStack stack, int amount) {
+      this.onItemAdded(stack, amount);
    }
 
    /**
     * The limit comes from the container rather than from the slot.
     */
    public int getMaxStackSize() {
-      return this.container.getMode();
+      return this.getSlotStackLimit();
    }
 
    public boolean canInteract(Entity entity) {
-      return true;
+      return !(entity instanceof AbstractLivingEntity) || this.canContinue((AbstractLivingEntity) entity);
    }
 
    public void setStackFor(Entity entity, ItemStack stack) {
-      this.onSlotChanged();
+      this.tickInventory(entity, stack);
    }
 
    public ItemStack takeStack(int amount) {
-      return this.container.getStateAt(this.slotIndex, amount);
+      return this.extractItem(amount);
    }
 
    public void onPickup(ItemStack stack) {
+      this.transferItems(stack);
    }
 
    public boolean canAccept(ItemStack stack) {
+      return this.canPlaceItem(stack);
+   }
+
+   // The calls above under the names that subclasses override; each hands on to the next, and
+   // the last does the default.
+   public void onItemAdded(ItemStack stack, int amount) {
+      this.onStackAdded(stack, amount);
+   }
+
+   public void onStackAdded(ItemStack stack, int amount) {
+   }
+
+   public int getSlotStackLimit() {
+      return this.container.getMode();
+   }
+
+   public boolean canContinue(AbstractLivingEntity entity) {
+      return true;
+   }
+
+   public void tickInventory(Entity entity, ItemStack stack) {
+      if (entity instanceof AbstractLivingEntity) {
+         this.onDropped((AbstractLivingEntity) entity, stack);
+      } else {
+         this.onSlotChanged();
+      }
+   }
+
+   public void onDropped(AbstractLivingEntity entity, ItemStack stack) {
+      this.tick(entity, stack);
+   }
+
+   public void tick(AbstractLivingEntity entity, ItemStack stack) {
+      this.onSlotChanged();
+   }
+
+   public ItemStack extractItem(int amount) {
+      return this.extractStack(amount);
+   }
+
+   public ItemStack extractStack(int amount) {
+      return this.container.getStateAt(this.slotIndex, amount);
+   }
+
+   public void transferItems(ItemStack stack) {
+      this.spawnXpOrbs(stack);
+   }
+
+   public void spawnXpOrbs(ItemStack stack) {
+   }
+
+   public boolean canPlaceItem(ItemStack stack) {
+      return this.canTransfer(stack);
+   }
+
+   public boolean canTransfer(ItemStack stack) {
+      return this.canUse(stack);
+   }
+
+   public boolean canUse(ItemStack stack) {
+      return this.canDropAt(stack);
+   }
+
+   public boolean canDropAt(ItemStack stack) {
       return true;
    }
 
@@ -64,14 +130,14 @@ public class TileState {
    }
 
    /**
-    * Reports the damage increase only for non-null stacks holding the same item; damage 3 to 5
+    * Reports the size increase only for non-null stacks holding the same item; size 3 to 5
     * calls onCrafting(before, 2).
     */
    public final void onCraftedFrom(ItemStack before, ItemStack after) {
       if(before != null && after != null) {
          Item beforeItem = before.item;
          Item afterItem = after.item;
-         int difference = after.damage - before.damage;
+         int difference = after.stackSize - before.stackSize;
          if(beforeItem == afterItem && difference > 0) {
             this.onCrafting(before, difference);
          }

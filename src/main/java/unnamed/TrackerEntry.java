@@ -345,7 +345,7 @@ public final class TrackerEntry {
       }
 
       // These are instanceof tests taken in order, so a subtype must be tested before any
-      // supertype above it, as SmallFireball and SwimmingMob are inside the Fireball branch.
+      // supertype above it, as BlockProjectile and SwimmingMob are inside the Fireball branch.
       if (this.entity instanceof Arrow) {
          return new EntitySpawnPacket2(this.entity, 2, 1);
       } else if (this.entity instanceof ServerPlayer) {
@@ -384,7 +384,7 @@ public final class TrackerEntry {
             return new EntitySpawnPacket2(this.entity, 73, ((Balloon)this.entity).getDisplayId());
          } else if (this.entity instanceof ThrownBottle) {
             return new EntitySpawnPacket2(this.entity, 75);
-         } else if (this.entity instanceof ThrownPearl) {
+         } else if (this.entity instanceof ParticleBurstEntity) {
             return new EntitySpawnPacket2(this.entity, 65);
          } else if (this.entity instanceof EyeProjectile) {
             return new EntitySpawnPacket2(this.entity, 72);
@@ -393,7 +393,7 @@ public final class TrackerEntry {
          } else if (this.entity instanceof Fireball) {
             Fireball fireball = (Fireball)this.entity;
             int type = 63;
-            if (this.entity instanceof SmallFireball) {
+            if (this.entity instanceof BlockProjectile) {
                type = 64;
             } else if (this.entity instanceof SwimmingMob) {
                type = 66;
@@ -412,7 +412,7 @@ public final class TrackerEntry {
             packet.motionY = (int)(fireball.accelY * 8000.0);
             packet.motionZ = (int)(fireball.accelZ * 8000.0);
             return packet;
-         } else if (this.entity instanceof ThrownEgg) {
+         } else if (this.entity instanceof AmbientEffectEntity) {
             return new EntitySpawnPacket2(this.entity, 62);
          } else if (this.entity instanceof PrimedTnt) {
             return new EntitySpawnPacket2(this.entity, 50);

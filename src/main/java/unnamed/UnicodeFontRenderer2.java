@@ -673,6 +673,22 @@ public class UnicodeFontRenderer2 implements Handler {
       return this.drawStringShadowed(text, x, y, color, true);
    }
 
+   public void drawWrappedString(String text, int x, int y, int wrapWidth, int color) {
+      this.drawTrimmedString(text, x, y, wrapWidth, color);
+   }
+
+   public int getTextWidth(String text) {
+      return this.getStringWidth(text);
+   }
+
+   public boolean isUnicode() {
+      return this.getUnicodeFlag();
+   }
+
+   public void setActive(boolean flag) {
+      this.setUnicodeFlag(flag);
+   }
+
    public void drawTrimmedString(String text, int x, int y, int wrapWidth, int color) {
       this.resetStyles();
       this.textColor = color;

@@ -6,10 +6,10 @@ package unnamed;
 public class ValueNotifier {
     public ItemRegistry2 owner;
     public String key;
-    public ScoreCriteria holder;
+    public Category holder;
     public String label;
 
-    public ValueNotifier(ItemRegistry2 owner, String key, ScoreCriteria holder) {
+    public ValueNotifier(ItemRegistry2 owner, String key, Category holder) {
         this.owner = owner;
         this.key = key;
         this.holder = holder;

@@ -107,6 +107,16 @@ public class ValueStore
 		setValue(i, obj);
 	}
 
+	public final void watch(int i, Object obj)
+	{
+		addValue(i, obj);
+	}
+
+	public final float readFloat(int i)
+	{
+		return getFloat(i);
+	}
+
 	public final byte get(int i)
 	{
 		return getByte(i);

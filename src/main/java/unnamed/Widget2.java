@@ -29,14 +29,49 @@ public abstract class Widget2 {
     }
 
     public boolean mouseDragged(float x, float y) {
+        return this.mouseReleased(x, y);
+    }
+
+    // the click outside, under the names that the widgets override
+    public boolean mouseReleased(float x, float y) {
+        return this.onClickOutside(x, y);
+    }
+
+    public boolean onClickOutside(float x, float y) {
+        return this.handleClick(x, y);
+    }
+
+    public boolean handleClick(float x, float y) {
         return false;
     }
 
     public boolean mouseClicked(float x, float y, int button, boolean touch) {
+        return this.onMouseClick(x, y, button, touch);
+    }
+
+    // the press, under the names that the widgets override
+    public boolean onMouseClick(float x, float y, int button, boolean touch) {
+        return this.clickAt(x, y, button, touch);
+    }
+
+    public boolean clickAt(float x, float y, int button, boolean touch) {
+        return this.isMouseOver(x, y, button, touch);
+    }
+
+    public boolean isMouseOver(float x, float y, int button, boolean touch) {
         return false;
     }
 
     public boolean mouseReleased(float x, float y, int button, boolean touch) {
+        return this.handleMouseClick(x, y, button, touch);
+    }
+
+    // the release, under the names that the widgets override
+    public boolean handleMouseClick(float x, float y, int button, boolean touch) {
+        return this.close(x, y, button, touch);
+    }
+
+    public boolean close(float x, float y, int button, boolean touch) {
         return false;
     }
 
@@ -53,6 +88,10 @@ public abstract class Widget2 {
      * Sizes are not checked. A negative width or height makes contains always false.
      */
     public void setBounds(float x, float y, float width, float height) {
+        this.layout(x, y, width, height);
+    }
+
+    public void layout(float x, float y, float width, float height) {
         this.posX = x;
         this.posY = y;
         this.width = width;
@@ -69,6 +108,42 @@ public abstract class Widget2 {
         return this.contains(mouseX, mouseY);
     }
 
+    /**
+     * The mouse input, such as the wheel, under the names that the widgets override.
+     */
     public void reset() {
+        this.handleMouseInput();
+        this.initialize();
+        this.updateScreen();
+    }
+
+    public void handleMouseInput() {
+    }
+
+    public void initialize() {
+    }
+
+    public void updateScreen() {
+    }
+
+    public void invalidate() {
+    }
+
+    /**
+     * The close, under the names that the widgets override.
+     */
+    public void clearCache() {
+        this.onClose();
+        this.close();
+        this.onGuiClosed();
+    }
+
+    public void onClose() {
+    }
+
+    public void close() {
+    }
+
+    public void onGuiClosed() {
     }
 }

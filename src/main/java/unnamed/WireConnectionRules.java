@@ -94,7 +94,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
    public final boolean canPlaceAt(ItemStack stack, AbstractLivingEntity entity, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
       if(this.bypassSuper) {
          return super.canPlaceAt(stack, entity, world, x, y, z, side, hitX, hitY, hitZ);
-      } else if(stack.damage == 0) {
+      } else if(stack.stackSize == 0) {
          return false;
       } else if(!entity.isChunkLoaded(stack)) {
          return false;
@@ -110,7 +110,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
             if(world.isBoxFree(box, (Entity)null) && world.setBlockStateFlags(x, y, z, this.sideRules, level, 3)) {
                world.playSoundAt((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, this.sideRules.defaultState.getLightOpacity(), (this.sideRules.defaultState.anchor + 1.0F) / 2.0F, this.sideRules.defaultState.blockOffset * 0.8F);
                // The count drops only when the box is free and the block was actually set.
-               --stack.damage;
+               --stack.stackSize;
             }
 
             // This returns true even when the merge was blocked, so the click is consumed without
@@ -155,7 +155,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
                BoundingBox targetBox = self.sideRules.getBoundState(targetWorld, targetX, targetY, targetZ);
                if(targetWorld.isBoxFree(targetBox, (Entity)null) && targetWorld.setBlockStateFlags(targetX, targetY, targetZ, self.sideRules, level, 3)) {
                   targetWorld.playSoundAt((float)targetX + 0.5F, (float)targetY + 0.5F, (float)targetZ + 0.5F, self.sideRules.defaultState.getLightOpacity(), (self.sideRules.defaultState.anchor + 1.0F) / 2.0F, self.sideRules.defaultState.blockOffset * 0.8F);
-                  --stack.damage;
+                  --stack.stackSize;
                }
             }
 

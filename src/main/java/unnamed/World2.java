@@ -47,7 +47,7 @@ public final class World2
         } else if (string5.equalsIgnoreCase(StringTable4.strings[285])
                 && ClientMain.getInstance().network.connection.isReady()) {
             try {
-                ClientMain.getInstance().loadScreenFiles();
+                ClientMain.getInstance().connectNetwork();
             } catch (URISyntaxException el) {
                 ClientMain.getInstance().chatLog.add(StringTable4.strings[286] + el.getInput());
                 el.printStackTrace();

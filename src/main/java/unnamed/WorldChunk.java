@@ -1178,4 +1178,52 @@ public class WorldChunk {
 		}
 		return h;
 	}
+
+	// The names the callers and the empty chunk use for the members above.
+
+	public boolean isAt(int x, int z) {
+		return this.isAtLocation(x, z);
+	}
+
+	public boolean needsSave(boolean force) {
+		return this.needsSaving(force);
+	}
+
+	public TileEntityBase getTileEntity(int x, int y, int z) {
+		return this.getTileEntityAt(x, y, z);
+	}
+
+	public int getLightValue(LightType type, int x, int y, int z) {
+		return this.getBlockLightLevel(type, x, y, z);
+	}
+
+	public int getBlockLightAt(int x, int y, int z) {
+		return this.getBlockMeta(x, y, z);
+	}
+
+	public void removeEntityAtY(Entity entity, int sectionIndex) {
+		this.removeEntity(entity, sectionIndex);
+	}
+
+	public void getEntitiesOfClass(Class c, AABB box, List list, EntitySelector selector) {
+		this.addEntityBoxes(c, box, list, selector);
+	}
+
+	// Hooks that the empty chunk overrides.
+
+	public boolean isSolid(int x, int y, int z) {
+		return false;
+	}
+
+	public boolean isChunkPresent(int x, int z) {
+		return false;
+	}
+
+	public boolean isAreaLoaded(int x, int y, int z, int value) {
+		return false;
+	}
+
+	public boolean shouldSave() {
+		return false;
+	}
 }

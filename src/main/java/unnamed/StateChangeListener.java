@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The name under which some screens take GuiActionListener's confirm callback.
+ */
+public interface StateChangeListener extends GuiActionListener {
+}
