@@ -58,7 +58,7 @@ class
             yaw,
         float
             partialTicks){
-        super.doRender(
+        this.renderShadow(
             mob, x, y, z,
             yaw, partialTicks);
         
@@ -185,5 +185,60 @@ class
     // The mob overload that the subclasses override.
     public void doRender(AbstractMob entity, double x, double y, double z, float yaw, float partialTick) {
         renderCable(entity, x, y, z, yaw, partialTick);
+    }
+
+    // the other overloads and names that the subclasses override for the drawing
+    public void renderCable(Entity entity, double x, double y, double z, float yaw, float partialTick) {
+        renderCable((AbstractMob) entity, x, y, z, yaw, partialTick);
+    }
+
+    public void renderCable(LivingEntity entity, double x, double y, double z, float yaw, float partialTick) {
+        renderCable((AbstractMob) entity, x, y, z, yaw, partialTick);
+    }
+
+    public void renderLiving(LivingEntity entity, double x, double y, double z, float yaw, float partialTick) {
+        renderCable((AbstractMob) entity, x, y, z, yaw, partialTick);
+    }
+
+    public void renderShadow(Entity entity, double x, double y, double z, float yaw, float partialTick) {
+        renderShadow((AbstractMob) entity, x, y, z, yaw, partialTick);
+    }
+
+    public void renderShadow(LivingEntity entity, double x, double y, double z, float yaw, float partialTick) {
+        renderShadow((AbstractMob) entity, x, y, z, yaw, partialTick);
+    }
+
+    public void renderShadow(AbstractMob entity, double x, double y, double z, float yaw, float partialTick) {
+        renderLayer(entity, x, y, z, yaw, partialTick);
+    }
+
+    public void renderLayer(Entity entity, double x, double y, double z, float yaw, float partialTick) {
+        renderLayer((AbstractMob) entity, x, y, z, yaw, partialTick);
+    }
+
+    public void renderLayer(LivingEntity entity, double x, double y, double z, float yaw, float partialTick) {
+        renderLayer((AbstractMob) entity, x, y, z, yaw, partialTick);
+    }
+
+    public void renderLayer(AbstractMob entity, double x, double y, double z, float yaw, float partialTick) {
+        super.doRender(entity, x, y, z, yaw, partialTick);
+    }
+
+    @Override
+    public void getRenderPassFlag(LivingEntity entity, float partialTicks) {
+        applyShadow((AbstractMob) entity, partialTicks);
+    }
+
+    public void applyShadow(AbstractMob entity, float partialTicks) {
+        super.getRenderPassFlag(entity, partialTicks);
+    }
+
+    @Override
+    public int getRenderPass(LivingEntity entity, int pass, float partialTicks) {
+        return getRenderPass((AbstractMob) entity, pass, partialTicks);
+    }
+
+    public int getRenderPass(AbstractMob entity, int pass, float partialTicks) {
+        return super.getRenderPass(entity, pass, partialTicks);
     }
 }

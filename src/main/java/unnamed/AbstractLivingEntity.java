@@ -11,7 +11,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     public double lastTickPosY;
     public ItemStack currentChunk;
-    public float swingProgress;
     private BlockPos blockPos;
     private int heldSlot;
     public int deathTime;
@@ -2262,6 +2261,36 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     public final void sendAbilities() {
         sendPlayerAbilities();
+    }
+
+    // the use of an entity, the wake-up and the arm swing, under the names that the server calls
+    public final boolean interactWith(Entity entity) {
+        return tryMountEntity(entity);
+    }
+
+    public final void wakeUp(boolean wasHit, boolean updateWorld, boolean wasMoving) {
+        wakeUpPlayer(wasHit, updateWorld, wasMoving);
+    }
+
+    public final void swingItem() {
+        swingArm();
+    }
+
+    // the name, the move and the save, under the names that the commands and the login call
+    public final String name() {
+        return getLabel();
+    }
+
+    public final String getPlayerName() {
+        return getLabel();
+    }
+
+    public final void moveTo(double x, double y, double z) {
+        setPositionAndUpdate(x, y, z);
+    }
+
+    public final void sendCompoundTag(CompoundTag tag) {
+        writeToTag(tag);
     }
 
     public final void openContainer(SlotInventory inventory) {

@@ -379,6 +379,14 @@ public abstract class AbstractMob extends LivingEntity
     {
         super.registerAttributes();
         getAttributes().register(AttributeRegistry.followRange).setBaseValue(16.0);
+        updateAttributes();
+    }
+
+    /**
+     * The mob's own attribute values, set once its attributes exist.
+     */
+    public void updateAttributes()
+    {
     }
 
     public boolean interactMob(AbstractLivingEntity player)

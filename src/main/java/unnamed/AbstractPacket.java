@@ -24,9 +24,9 @@ public abstract class AbstractPacket implements CommandSender {
          this.version = 0;
       }
 
-      ServerContext server;
-      if ((server = ServerContext.getCurrent()) != null) {
-         this.version = server.resolver.resolve(this, this.title);
+      MinecraftServer server;
+      if ((server = MinecraftServer.getServer()) != null) {
+         this.version = server.eventBus.countFor(this, this.title);
       } else {
          this.version = 0;
       }
@@ -67,6 +67,42 @@ public abstract class AbstractPacket implements CommandSender {
    }
 
    public abstract void reset();
+
+   public abstract void sync();
+
+   public abstract BlockPos getPrimary();
+
+   public abstract World getTertiary();
+
+   @Override
+   public final String getServerLabel() {
+      return this.getLabel();
+   }
+
+   @Override
+   public final TagCollection getCommandOutput() {
+      return this.getSecondary();
+   }
+
+   @Override
+   public final void sendMessage(TagCollection component) {
+      this.append(component);
+   }
+
+   @Override
+   public final boolean canUseCommand(int permissionLevel, String commandName) {
+      return this.matchesKey(permissionLevel, commandName);
+   }
+
+   @Override
+   public final BlockPos getSpawnPoint() {
+      return this.getPrimary();
+   }
+
+   @Override
+   public final World getOverworld() {
+      return this.getTertiary();
+   }
 
    @Override
    public final TagCollection getSecondary() {

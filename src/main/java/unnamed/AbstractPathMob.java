@@ -112,6 +112,11 @@ public abstract class AbstractPathMob extends AbstractMob
     }
 
     public void onPathAssigned(final Entity entity, final float n) {
+        considerAttacking(entity, n);
+    }
+
+    // the attack on the chased entity at the given distance, under the name the monsters override
+    public void considerAttacking(final Entity entity, final float distance) {
     }
 
     /**

@@ -7,6 +7,5 @@ public abstract class BaseRenderState extends Widget2 {
 	
 
 	
-	private ArmSwingAnimation tertiaryState;
 
 }

@@ -280,6 +280,10 @@ public abstract class Biome {
         // Any other group, including null, gives null, so callers must check the result.
         return null;
     }
+
+    public final List getSpawnableList(final SpawnGroup spawnGroup) {
+        return this.getSpawnList(spawnGroup);
+    }
     
     public int getGrassColor(final int n, final int n2, final int n3) {
         return this.getSampleHeight(n, n2, n3);
@@ -349,7 +353,7 @@ public abstract class Biome {
         this.monsterSpawns.add(new SpawnEntry(Skeleton.class, 100, 4, 4));
         this.monsterSpawns.add(new SpawnEntry(Material2.class, 100, 4, 4));
         this.monsterSpawns.add(new SpawnEntry(Slime.class, 100, 4, 4));
-        this.monsterSpawns.add(new SpawnEntry(Creeper.class, 100, 4, 4));
+        this.monsterSpawns.add(new SpawnEntry(ExploderMob.class, 100, 4, 4));
         this.monsterSpawns.add(new SpawnEntry(Enderman.class, 100, 4, 4));
         this.monsterSpawns.add(new SpawnEntry(Spider2.class, 10, 1, 4));
         this.monsterSpawns.add(new SpawnEntry(Bat.class, 5, 1, 1));

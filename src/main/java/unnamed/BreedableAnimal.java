@@ -38,7 +38,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 		}
 
 		// A hit also clears partner and love, so it ends any breeding in progress.
-		hurtTimer = 60;
+		cooldown2 = 60;
 
 		if(!self.isPersistent()) {
 			PlayerRecord viewer = getAttributeInstance(AttributeRegistry.movementSpeed);
@@ -112,8 +112,8 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 	@Override
 	public final Entity findBreedingPartner() {
 		BreedableAnimal self = this;
-		// A recent hit, which sets hurtTimer to 60, blocks any partner search.
-		if(self.hurtTimer > 0) {
+		// A recent hit, which sets cooldown2 to 60, blocks any partner search.
+		if(self.cooldown2 > 0) {
 			return null;
 		}
 
@@ -198,7 +198,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 	}
 
 	@Override
-	public final void attackEntityFrom_one(Entity source, float damage) {
+	public final void onPathAssigned(Entity source, float damage) {
 		BreedableAnimal self = this;
 		if(source instanceof BreedableAnimal) {
 			BreedableAnimal viewer = (BreedableAnimal) source;
@@ -206,7 +206,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 			// and never advances breeding.
 			if(getMaxHealthValue() > 0 && viewer.getMaxHealthValue() < 0) {
 				if(damage < 2.5D) {
-					hasTarget = true;
+					hasJumped = true;
 				}
 			}
 			else if(inLoveTime > 0 && viewer.inLoveTime > 0) {
@@ -289,7 +289,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 				// Turns to face the source; a source straight along +X gives atan2 = 0, so yaw =
 				// -90.
 				rotationYaw = (float) (Math.atan2(d2, d0) * 180D / 3.141592653589793D) - 90F;
-				hasTarget = true;
+				hasJumped = true;
 			}
 			Entity viewer2 = (Entity) source;
 			// keep following a player who holds a breeding item

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Small particle that drifts upwards and only lives inside water.
  */
-public final class BurstParticle extends Particle {
+public final class BurstParticle extends Particle2 {
 
 
 

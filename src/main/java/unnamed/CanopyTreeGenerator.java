@@ -8,7 +8,6 @@ public class CanopyTreeGenerator extends AbstractTorchBlock {
 	private int trunkMetadata;
 	private boolean addVines;
 	private int baseHeight;
-	private IteratorSource settings;
 
 	public CanopyTreeGenerator(boolean notify){
 		this(notify, 4, 0, 0, false);

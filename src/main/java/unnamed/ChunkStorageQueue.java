@@ -193,7 +193,7 @@ public final class ChunkStorageQueue implements TileRenderer, Availability {
       if(levelTag.hasKeyOfType(LiteralStrings.strings[473], 9) && (tickList = levelTag.getList(LiteralStrings.strings[473], 10)) != null) {
          for(int i = 0; i < tickList.size(); ++i) {
             CompoundTag tickTag = tickList.getCompound(i);
-            world.setBlockStateNotify(tickTag.getInt(LiteralStrings.strings[468]), tickTag.getInt(LiteralStrings.strings[469]), tickTag.getInt(LiteralStrings.strings[470]), Block.getBlockById(tickTag.getInt(LiteralStrings.strings[467])), tickTag.getInt(LiteralStrings.strings[471]), tickTag.getInt(LiteralStrings.strings[472]));
+            world.scheduleBlockUpdateFromLoad(tickTag.getInt(LiteralStrings.strings[468]), tickTag.getInt(LiteralStrings.strings[469]), tickTag.getInt(LiteralStrings.strings[470]), Block.getBlockById(tickTag.getInt(LiteralStrings.strings[467])), tickTag.getInt(LiteralStrings.strings[471]), tickTag.getInt(LiteralStrings.strings[472]));
          }
       }
 
@@ -327,7 +327,7 @@ public final class ChunkStorageQueue implements TileRenderer, Availability {
          if((pendingTicks = world.getPendingBlockUpdates(chunk, false)) != null) {
             // World time is read once so all ticks in this chunk are relative to the same instant.
             // A tick due at 1050 with world time 1000 is stored as 50.
-            long worldTime = world.chunkCache.getWorldTime();
+            long worldTime = world.chunkCache.getTotalWorldTime();
             ListTag tickList = new ListTag();
 
             for(ScheduledTick2 tick : (List<ScheduledTick2>)pendingTicks) {

@@ -45,4 +45,8 @@ public interface CommandSender
     default World getWorld() {
         return this.getOverworld();
     }
+
+    default boolean matchesKey(int permissionLevel, String commandName) {
+        return this.canUseCommand(permissionLevel, commandName);
+    }
 }

@@ -524,6 +524,14 @@ public class ConfigOption {
       return this.setListener(listener);
    }
 
+   public boolean hasIntValue() {
+      return this.isIntSet();
+   }
+
+   public int getStep() {
+      return this.getIntegerValue();
+   }
+
    /** The choices of an operator option, under the name the settings screens set them by. */
    public ConfigOption setAction(String... values) {
       return this.setStringValues(values);

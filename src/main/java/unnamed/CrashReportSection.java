@@ -8,7 +8,6 @@ import java.util.concurrent.Callable;
 public final class CrashReportSection {
     private CrashReport report;
     private String title;
-    private EntryKind section;
     private List entries = new ArrayList();
     public StackTraceElement[] stackTrace = new StackTraceElement[0];
 

@@ -380,7 +380,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
         this.goalSelector.addTask(1, new GroundNavigator(this));
         this.goalSelector.addTask(1, new AttackGoal(this));
         this.goalSelector.addTask(2, new EntryTheme(this));
-        this.goalSelector.addTask(3, new ShootTargetTask(this));
+        this.goalSelector.addTask(3, new CancelableTask(this));
         this.goalSelector.addTask(4, new RepeatingGoal(this, true));
         this.goalSelector.addTask(5, new WanderGoal(this, 0.6D));
         this.goalSelector.addTask(6, new MoveToTargetTask(this));
@@ -443,7 +443,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
             }
             else
             {
-                IntTriple anchor = this.candidates.anchor;
+                BlockPos anchor = this.candidates.center;
                 // The home radius is 60% of the layout radius, truncated: a radius of 32 gives 19.
                 addOrReplaceLayout(anchor.x, anchor.y, anchor.z, (int) (this.candidates.radius * 0.6F));
                 // This fires once per set of updateFlag: every name already scored gets +5, and
@@ -451,7 +451,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
                 if (this.updateFlag)
                 {
                     this.updateFlag = false;
-                    for (Object obj2 : this.candidates.scores.keySet())
+                    for (Object obj2 : this.candidates.cache.keySet())
                     {
                         this.candidates.getOrPut((String) obj2, 5);
                     }
@@ -811,14 +811,14 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
                     IndexedEntry indexedEntry = (IndexedEntry) iter.next();
                     if (indexedEntry.entity == entity)
                     {
-                        indexedEntry.index = layout.counter;
+                        indexedEntry.index = layout.lastChecked;
                         found = true;
                         break;
                     }
                 }
                 if (!found)
                 {
-                    layout.entries.add(new IndexedEntry(layout, entity, layout.counter));
+                    layout.entries.add(new IndexedEntry(layout, entity, layout.lastChecked));
                 }
                 if ((subject instanceof Entity))
                 {

@@ -466,4 +466,12 @@ public final class EnchantmentTooltip extends Item {
 		count = 0;
 		itemProperties = GameObjectType.namedType;
 	}
+
+	public final List getVariants(int id) {
+		return getEntries(id);
+	}
+
+	public final List getEffects(ItemStack stack) {
+		return getStackEntries(stack);
+	}
 }

@@ -427,4 +427,21 @@ public final class EnchantmentUtil {
     private static CounterAccumulator levelAccumulator = new CounterAccumulator(null);
     private static FloatAccumulator floatAccumulator = new FloatAccumulator(null);
     private static Serializer stackAccumulator = new Serializer(null);
+
+    // The members above under the names that other callers use.
+    public static ItemStack enchantRandomly(Random random, ItemStack stack, int level) {
+        return rollEnchantments(random, stack, level);
+    }
+
+    public static ItemStack addRandomEnchantment(Random random, ItemStack stack, int level) {
+        return rollEnchantments(random, stack, level);
+    }
+
+    public static float computeDamageBonus(LivingEntity attacker, LivingEntity target) {
+        return compareEnchantments(attacker, target);
+    }
+
+    public static float getDamageBonus(LivingEntity attacker, LivingEntity target) {
+        return compareEnchantments(attacker, target);
+    }
 }

@@ -1308,6 +1308,16 @@ public abstract class Entity {
         return null;
     }
 
+    // the placement and the player's use of this entity, under the names that the network
+    // handler and the player call
+    public final void setPositionAndSync(double x, double y, double z, float yaw, float pitch) {
+        setPositionAndRotation(x, y, z, yaw, pitch);
+    }
+
+    public final boolean acceptsEntity(AbstractLivingEntity player) {
+        return interactFirst(player);
+    }
+
     public boolean interactFirst(AbstractLivingEntity player) {
         return false;
     }

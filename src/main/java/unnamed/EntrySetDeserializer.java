@@ -54,7 +54,7 @@ public final class EntrySetDeserializer extends AbstractUserCache {
          if (secondary.isEmpty()) {
             throw new JsonParseException(StringTable7.strings[537] + key + StringTable7.strings[539]);
          }
-      } while (set.add(new ParsedEntry(key, primary, secondary, flag)));
+      } while (set.add(new ResourceKey(key, primary, secondary, flag)));
 
       // Adding failed: the entry is a duplicate
       throw new JsonParseException(StringTable7.strings[540] + key + StringTable7.strings[541]);

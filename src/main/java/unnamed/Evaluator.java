@@ -386,4 +386,29 @@ public class Evaluator implements StateSource {
     @Override
     public final void tick4() {
     }
+
+    // The members above under the names that other callers use.
+    public final void dropAllItems() {
+        this.dropContents();
+    }
+
+    public final boolean addItemStack(final ItemStack itemStack) {
+        return this.insertStack(itemStack);
+    }
+
+    public final void setSlot(final int n, final ItemStack itemStack) {
+        this.setState(n, itemStack);
+    }
+
+    public final ItemStack getHeldItem() {
+        return this.getCurrentItem();
+    }
+
+    public final ItemStack getWatchedItem() {
+        return this.getCurrentItem();
+    }
+
+    public final ItemStack getStack() {
+        return this.getCurrentItem();
+    }
 }

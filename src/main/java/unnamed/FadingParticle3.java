@@ -2,13 +2,12 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-final public class FadingParticle3 extends Particle
+final public class FadingParticle3 extends Particle2
 {
 	private static ResourceLocation TEXTURE = new ResourceLocation(StringTable4.strings[198]);
 	private int maxAge;
 	private IWorld world;
 	private int age;
-	private ParticleRenderer renderer;
 
 	public FadingParticle3(IWorld world, World gameWorld, double x, double y, double z)
 	{

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FireworkParticle extends Particle
+public final class FireworkParticle extends Particle2
 {
 	private ObjectToStringCallable texture; // useless
 	private boolean flicker;

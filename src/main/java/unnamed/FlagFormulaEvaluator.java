@@ -24,6 +24,20 @@ public final class FlagFormulaEvaluator {
 	private static String tradeText2;
 	private static String[] flagLabels;
 	public static String colorBaseline;
+	/**
+	 * The brewing formulas that Item.registerItems hands to its ingredients. The code does not
+	 * tie them to the formula fields above, so they stay null and those items brew nothing.
+	 */
+	public static String gunpowderEffect;
+	public static String redstoneEffect;
+	public static String glowstoneEffect;
+	public static String sugarEffect;
+	public static String spiderEyeEffect;
+	public static String fermentedSpiderEyeEffect;
+	public static String blazePowderEffect;
+	public static String magmaCreamEffect;
+	public static String speckledMelonEffect;
+	public static String goldenCarrotEffect;
 	private CollatorComparator collator;
 	private static String baseFormula;
 	/**

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FloatAccumulator implements LayoutCallback {
    private ResourceHolder resourceHolder;
-   public ParticleRenderer renderer;
+   public CreatureAttribute renderer;
    public float total;
 
    public FloatAccumulator() {}

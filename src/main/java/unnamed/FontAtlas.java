@@ -37,8 +37,8 @@ public class FontAtlas {
 		Font loadedFont;
 		try {
 			InputStream stream;
-			if (GameClient.getInstance() != null && GameClient.getInstance().profiler != null) {
-				stream = GameClient.getInstance().profiler.getResource(location).getInputStream();
+			if (GameClient.getInstance() != null && GameClient.getInstance().resourceManager != null) {
+				stream = GameClient.getInstance().resourceManager.getResource(location).getInputStream();
 			} else {
 				ResourceLoader4 loader = GameClient.getInstance().resourceLoader;
 				stream = ResourceLoader4.openStream(location);

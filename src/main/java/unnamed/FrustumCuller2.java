@@ -106,6 +106,5 @@ public final class FrustumCuller2 extends Frustum2 {
     private StructurePiece piece;
     private FloatBuffer scratchBuffer = BufferAllocator.createFloatBuffer(16);
     private ComponentGroup2 componentGroup;
-    private TypeOrdinalMap typeMap;
     private TimeAdjustModule timeModule;
 }

@@ -290,7 +290,10 @@ public class GameClient {
       if (this.player != null) {
          this.hud.render(partialTicks);
          ClientMain.getInstance().getEventBus().post(new RenderEvent(resolution, partialTicks));
-         ClientMain.getInstance().getEventBus().post(new PreviewRenderEvent(resolution));
+         // With the client's menu open over the game, the elements draw their samples as well.
+         if (this.currentScreen instanceof ItemListScreen) {
+            ClientMain.getInstance().getEventBus().post(new PreviewRenderEvent(resolution));
+         }
       }
 
       if (this.currentScreen != null) {
@@ -341,10 +344,15 @@ public class GameClient {
       }
    }
 
-   /** Runs for every keyboard event, releases included, and posts it to the client's listeners. */
+   /**
+    * Runs for every keyboard event, releases included: updates the key bindings on that key and
+    * posts the event to the client's listeners.
+    */
    public void pollKeyboard() {
+      KeyBinding.setPressed(Keyboard.getEventKey(), Keyboard.getEventKeyState());
       ClientMain.getInstance().getEventBus().post(new KeyEvent2(Keyboard.getEventKey(), Keyboard.getEventKeyState()));
       if (Keyboard.getEventKeyState()) {
+         KeyBinding.pulse(Keyboard.getEventKey());
          ClientMain.getInstance().getEventBus().post(new KeyPressEvent(Keyboard.getEventKey()));
       }
    }

@@ -18,13 +18,13 @@ public final class GameProfileAdapter implements JsonDeserializer, JsonSerialize
 
 
 	public final JsonElement serialize(Object source, Type type, JsonSerializationContext context) {
-		ProfileEntry entry = (ProfileEntry)source;
+		ProfileRecord2 entry = (ProfileRecord2)source;
 		JsonObject json;
 		(json = new JsonObject()).addProperty(LiteralStrings.strings[813], entry.profile.getName());
 		UUID id = entry.profile.getId();
 		// A profile with no id is written with a fixed string instead of omitting the property.
 		json.addProperty(ConstantStrings.stringPool[875], id == null?LiteralStrings.strings[139]:id.toString());
-		json.addProperty(StringTable6.strings[94], UserCache.dateFormat.format(entry.expirationDate));
+		json.addProperty(StringTable6.strings[94], UserCache.dateFormat.format(entry.lastPlayed));
 		return json;
 	}
 
@@ -32,7 +32,7 @@ public final class GameProfileAdapter implements JsonDeserializer, JsonSerialize
 	 * Returns null instead of throwing when the element is not an object, lacks a name or uuid, or
 	 * has an unparsable uuid. A missing or unparsable date leaves the expiration date null.
 	 */
-	private ProfileEntry parseEntry(JsonElement element) {
+	private ProfileRecord2 parseEntry(JsonElement element) {
 		if(element.isJsonObject()) {
 			JsonObject json = element.getAsJsonObject();
 			JsonElement nameElement = json.get(LiteralStrings.strings[813]);
@@ -58,7 +58,7 @@ public final class GameProfileAdapter implements JsonDeserializer, JsonSerialize
 						return null;
 					}
 
-					return new ProfileEntry(userCache, new GameProfile(uuid, name), date, null);
+					return new ProfileRecord2(userCache, new GameProfile(uuid, name), date, null);
 				} else {
 					return null;
 				}

@@ -190,6 +190,22 @@ public class HeldItemLayer extends AbstractCableRenderer{
 
 	public ResourceLocation getTextColor(AbstractMob entity)
 	{
+		return this.getShadow(entity);
+	}
+
+	// the texture, under the names that the subclasses override
+	public ResourceLocation getShadow(Entity entity)
+	{
+		return this.getShadow((AbstractMob) entity);
+	}
+
+	public ResourceLocation getShadow(AbstractMob entity)
+	{
+		return this.getModel(entity);
+	}
+
+	public ResourceLocation getModel(AbstractMob entity)
+	{
 		return null;
 	}
 

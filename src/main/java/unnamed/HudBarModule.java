@@ -157,8 +157,8 @@ public final class HudBarModule extends Module {
         // text.
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         if ((boolean)this.showText.getValue()) {
-            // The text is centred on x + Hitbox / 2 and drawn 10 above y.
-            fontRenderer.drawStringShadowed(text, x + Hitbox / 2.0f - fontRenderer.getStringWidth(text) / 2, y - 10, this.textColor.getColor(), (boolean)this.textShadow.getValue());
+            // The text is centred on x + offsetX / 2 and drawn 10 above y.
+            fontRenderer.drawStringShadowed(text, x + this.offsetX / 2.0f - fontRenderer.getStringWidth(text) / 2, y - 10, this.textColor.getColor(), (boolean)this.textShadow.getValue());
         }
         // Height is the bar (barHeight, or 5 for textured modes), plus 9 for text, plus a 1 gap
         // when both show. For example, 5 + 9 + 1 = 15.

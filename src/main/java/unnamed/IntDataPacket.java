@@ -32,6 +32,11 @@ public final class IntDataPacket extends AbstractPacket {
     }
 
     @Override
+    public final void reset() {
+        this.sync();
+    }
+
+    @Override
     public final World getTertiary() {
         return this.data.world;
     }

@@ -52,6 +52,7 @@ public class Item {
 	 * enchantment bonus to the modifier with this id.
 	 */
 	public static UUID itemModifierUuid = uuid;
+	public static UUID attackDamage = uuid;
 	public Item parent;
     /**
      * This is the shared item registry that every call below writes to. It is a static, non-final
@@ -189,6 +190,14 @@ public class Item {
 	}
 
 	public static Item fromItem(Block blk) {
+		return fromBlock(blk);
+	}
+
+	public static Item forId(Block blk) {
+		return fromBlock(blk);
+	}
+
+	public static Item getItem(Block blk) {
 		return fromBlock(blk);
 	}
 
@@ -1491,6 +1500,16 @@ public class Item {
         return false;
     }
 
+    public boolean isUsingItem()
+    {
+        return hasEffect();
+    }
+
+    public boolean isHandheld()
+    {
+        return false;
+    }
+
     public boolean hasEnchantmentBonus(ItemStack stack)
     {
         return hasEffect(stack);
@@ -1614,7 +1633,9 @@ public class Item {
 
     public void addSuggestions(ItemStack stack, AbstractLivingEntity player, List tooltip, boolean advanced) { addTooltipLines(stack, player, tooltip, advanced); }
 
-    public void addTooltipLines(ItemStack stack, AbstractLivingEntity player, List tooltip, boolean advanced) { }
+    public void addTooltipLines(ItemStack stack, AbstractLivingEntity player, List tooltip, boolean advanced) { addTooltipLines(stack, (Entity) player, tooltip, advanced); }
+
+    public void addTooltipLines(ItemStack stack, Entity player, List tooltip, boolean advanced) { }
 
     public int getPriority()
     {

@@ -144,11 +144,11 @@ public final class ItemBarOverlay extends LayoutElement {
         description = StringConstants.strings[130];
         setAliases(new String[]{LiteralStrings.strings[431],
                 LiteralStrings.strings[432]});
-        registerHandler(EditorRenderEvent.class, this::onEditorRender);
-        registerHandler(RenderOverlayEvent.class, this::onRender);
+        registerHandler(ValueHolder.class, this::onEditorRender);
+        registerHandler(RenderEvent.class, this::onRender);
     }
 
-    public final void onRender(RenderOverlayEvent event) {
+    public final void onRender(RenderEvent event) {
         if (isEnabled() && (!editorOnly
                 || client.currentScreen instanceof GridOverlayScreen)) {
             // Never drawn over the editor or menu screens. Over chat it is drawn only when
@@ -197,7 +197,7 @@ public final class ItemBarOverlay extends LayoutElement {
         }
     }
 
-    public final void onEditorRender(EditorRenderEvent event) {
+    public final void onEditorRender(ValueHolder event) {
         if (!isEnabled()) {
             return;
         }
@@ -231,7 +231,7 @@ public final class ItemBarOverlay extends LayoutElement {
         // Unlike onRender, blending is not enabled here.
         GL11.glPushMatrix();
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        resolution = event.resolution;
+        resolution = event.value;
         applyResolution(resolution);
         renderEntries(list);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -406,6 +406,10 @@ public class ItemRegistry2 {
       return this.bind(name, category);
    }
 
+   public final ValueNotifier addObjective(String name, Category category) {
+      return this.bind(name, category);
+   }
+
    public final void removeObjective(ValueNotifier binding) {
       this.removeBinding(binding);
    }

@@ -79,6 +79,20 @@ public class ItemRenderEngine implements UpdateListener, Handler
     public final ResourceLocation getLocation(final int key) {
         return (ResourceLocation) this.typeMap.get(key);
     }
+
+    public final ResourceLocation getWrap(final int key) {
+        return this.getLocation(key);
+    }
+
+    public final Steerable getTextureMap(final ResourceLocation resourceLocation) {
+        return this.getHandle(resourceLocation);
+    }
+
+    public static ResourceLocation blankLocation = TextureAtlas.blankLocation;
+
+    public static void renderQuad(Tessellator tessellator, float maxU, float minV, float minU, float maxV, int width, int height, float thickness) {
+        ItemInHandRenderer.drawTexturedQuad(tessellator, maxU, minV, minU, maxV, width, height, thickness);
+    }
     
     @Override
     public final void onUpdate() {

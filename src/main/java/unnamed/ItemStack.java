@@ -900,6 +900,11 @@ public class ItemStack
         return canUseItem(player, target);
     }
 
+    public final boolean useOnBlock(Entity player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+    {
+        return tryPlaceItemIntoWorld((AbstractLivingEntity) player, world, x, y, z, side, hitX, hitY, hitZ);
+    }
+
     public final ItemStack resolveWith(World world, Entity player)
     {
         return useItemRightClick(world, player);
@@ -968,6 +973,11 @@ public class ItemStack
     public final void isSameItem(String name)
     {
         setTagValue(name);
+    }
+
+    public final boolean isSpecial()
+    {
+        return isItemEnchanted();
     }
 
     public final boolean hasExtraTag()

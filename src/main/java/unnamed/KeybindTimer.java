@@ -65,7 +65,7 @@ public final class KeybindTimer extends AbstractTextEditScreen {
                       this.clientInstance.currentScreen instanceof ItemListScreen) && (secondaryButton != -1?
                       Mouse.isButtonDown(secondaryButton) : Keyboard.isKeyDown(secondaryKey));
       if(this.clientInstance.leftFoot.mainEntry.enabled &&
-         this.clientInstance.GameWorld.isFlagSet(3) &&
+         this.clientInstance.player.isFlagSet(3) &&
          pendingKeys.size() > 0) {
          // A secondary press is logged and returns at once, so this event skips both the primary
          // check and the 2000 ms reset.
@@ -108,7 +108,7 @@ public final class KeybindTimer extends AbstractTextEditScreen {
                   StringTable10.strings[435],
                   StringTable10.strings[437],
                   StringTable4.strings[329]});
-      this.toggleSetting = new ConfigOption(this, ConstantStrings.stringPool[864])
+      this.copyButton = new ConfigOption(this, ConstantStrings.stringPool[864])
             .setValue(Boolean.valueOf(false))
             .setDefaultValue(Constants2.value);
    }
@@ -128,7 +128,7 @@ public final class KeybindTimer extends AbstractTextEditScreen {
    @Override
    public final String getText() {
       // Returning null hides the text while the toggle is on and lastClickTime is 0.
-      if(lastClickTime == 0L && ((Boolean)this.toggleSetting.getValue()).booleanValue()) {
+      if(lastClickTime == 0L && ((Boolean)this.copyButton.getValue()).booleanValue()) {
          return null;
       } else {
          this.displayCount = this.keybind.getValue().equals(StringTable10.strings[435])?

@@ -49,7 +49,8 @@ public abstract class LayoutElement {
    public String elementName;
    public Anchor defaultAlignment;
    /** The client under the names that the modules read it by. */
-   public GameClient ClientInstance = this.layoutTemplate, mc = this.layoutTemplate, client = this.layoutTemplate;
+   public GameClient ClientInstance = this.layoutTemplate, mc = this.layoutTemplate, client = this.layoutTemplate,
+      clientInstance = this.layoutTemplate;
    /** The description line that each module sets, under the names the modules set it by. */
    public String description, listeners, title, name, translationKey, layoutName, currentTitle, label;
 
@@ -216,7 +217,7 @@ public abstract class LayoutElement {
       int modeIndex;
       // The raw value is compared here, but the per-element branch reads getStringValue.
       if (this.yIndex.getValue().equals(StringTable4.strings[353])) {
-         mode = ClientMain.getInstance().sourceType.scaleMode.getStringValue();
+         mode = ClientMain.getInstance().optionRegistry.primaryAlign.getStringValue();
          modeIndex = -1;
          // hashCode only narrows the choice and equals confirms it. An unknown mode leaves
          // modeIndex at -1 and the factor at 1.0.
@@ -297,7 +298,7 @@ public abstract class LayoutElement {
 
       // The final scale is the slider value (0.5 to 1.5, default 1.0) times the client-wide float
       // times the mode factor. If getTickScale() returns 2, then 1.2 × 1.0 × (1.5 / 2) = 0.9.
-      fontScale = this.valueElement.getFloatValue() * ClientMain.getInstance().sourceType.layoutMode.getFloatValue() * fontScale;
+      fontScale = this.valueElement.getFloatValue() * ClientMain.getInstance().optionRegistry.primaryScale.getFloatValue() * fontScale;
       return fontScale;
    }
 
@@ -638,6 +639,10 @@ public abstract class LayoutElement {
    }
 
    public final void setStatusText(String... tags) {
+      this.setTags(tags);
+   }
+
+   public final void setStringValues(String... tags) {
       this.setTags(tags);
    }
 

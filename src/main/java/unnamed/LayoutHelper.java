@@ -4,5 +4,5 @@ package unnamed;
  * Measures the entry at an index of a layout with the given renderer.
  */
 public interface LayoutHelper {
-   float measure(int index, ParticleRenderer renderer);
+   float measure(int index, CreatureAttribute renderer);
 }

@@ -31,6 +31,8 @@ public abstract class LivingEntity extends Entity {
     public float limbSwing;
     public float limbSwingAmount;
     public float prevLimbSwing;
+    public float prevSwingProgress;
+    public float swingProgress;
     /**
      * The share of the input that moves the entity while it is in the air; the player sets its
      * fly speed here for the one move.
@@ -316,6 +318,10 @@ public abstract class LivingEntity extends Entity {
         setLocationAndAngles(x, y, z, rotationYaw, rotationPitch);
     }
 
+    public final void setPositionAndSync(double x, double y, double z) {
+        setPositionAndUpdate(x, y, z);
+    }
+
     public double distanceTo(Entity entity) {
         return getDistanceSqToEntity(entity);
     }
@@ -332,6 +338,13 @@ public abstract class LivingEntity extends Entity {
     public void onUpdate() {
         super.onUpdate();
         tick();
+        createPathTick();
+    }
+
+    /**
+     * Runs after each tick; monsters remove themselves here when the world is peaceful.
+     */
+    public void createPathTick() {
     }
 
     public void tick() {
@@ -422,6 +435,13 @@ public abstract class LivingEntity extends Entity {
      */
     public boolean canBeDamaged() {
         return health <= 0.0F;
+    }
+
+    /**
+     * The arm swing between the last tick and this one.
+     */
+    public float getSwingProgress(float partialTicks) {
+        return prevSwingProgress + (swingProgress - prevSwingProgress) * partialTicks;
     }
 
     public void jump() {

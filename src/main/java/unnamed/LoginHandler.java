@@ -10,7 +10,7 @@ public final class LoginHandler extends PlayerList {
    private CompoundTag compoundTag;
 
    @Override
-   public final CompoundTag getCompoundTag() {
+   public final CompoundTag getHostPlayerData() {
       return this.compoundTag;
    }
 
@@ -41,7 +41,7 @@ public final class LoginHandler extends PlayerList {
    public final String getLoginRejection(SocketAddress address, GameProfile profile) {
       // Refuses a login that uses the server's name (ignoring case) while a player with that name
       // is already present; other logins use the parent rule.
-      return profile.getName().equalsIgnoreCase(((RelayConnection) super.getServer()).serverName) && this.findPlayerByName(profile.getName()) != null
+      return profile.getName().equalsIgnoreCase(((RelayConnection) super.getServer()).serverOwner) && this.getPlayerByUsername(profile.getName()) != null
          ? StringTable4.strings[866]
          : super.getLoginRejection(address, profile);
    }

@@ -71,7 +71,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
   
   @Override
   public final void hasWorld() {
-    this.gameClient.netHandler.dispatch(new ScreenCloseEvent(ScreenInfo.REQUEST_STATS));
+    this.gameClient.netHandler.dispatch(new ClientStatusPacket(ScreenInfo.REQUEST_STATS));
     // Cleared first so re-initialising does not stack duplicate buttons.
     this.buttons.clear();
     this.buttons.add(new ButtonWidget3(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20, I18n.translate(LiteralStrings.strings[45])));

@@ -308,6 +308,19 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
       return instance;
    }
 
+   public static MenuScreen4 getInstance() {
+      return getUpdatePacket();
+   }
+
+   // the inverse of the GUI scale, under the names that the widgets use
+   public final float getScale() {
+      return this.onLoad();
+   }
+
+   public final float getZoom() {
+      return this.onLoad();
+   }
+
    @Override
    public final void handleClickButton(float f, float f1, int i) {
       for(Widget2 widget : this.widgets) {

@@ -183,7 +183,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
         for (int j = 0; j < this.worlds.length; ++j) {
             ServerWorld worldServer;
             if ((worldServer = this.worlds[j]) != null) {
-                if (worldServer.worldConfig.isHardcore()) {
+                if (worldServer.worldInfo.isHardcore()) {
                     worldServer.difficulty = Difficulty.HARD;
                     worldServer.setAllowedFlags(true, true);
                 } else if (this.hasPendingSave()) {
@@ -221,7 +221,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
 
     public void setDefaultMode(GameType gameMode) {
         for (int i = 0; i < this.worlds.length; ++i) {
-            instance.worlds[i].worldConfig.gameMode = gameMode;
+            instance.worlds[i].worldInfo.gameMode = gameMode;
         }
 
     }
@@ -326,6 +326,11 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
         return true;
     }
 
+    @Override
+    public final boolean isEnabled() {
+        return this.isReportingEnabled();
+    }
+
     public final void prepareSpawnArea() {
         int loaded = 0;
         this.setStatus(StringTable6.strings[117]);
@@ -378,7 +383,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
         for (int k = 0; k < this.worlds.length; ++k) {
             if (this.worlds[k] != null) {
                 ServerWorld worldServer = this.worlds[k];
-                WorldInfo worldInfo = worldServer.worldConfig;
+                StateRecord2 worldInfo = worldServer.worldInfo;
                 reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[161], worldServer.dimension.dimensionId);
                 reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[162], worldInfo.getSeed());
                 reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[163], worldServer.difficulty);
@@ -527,7 +532,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
                 ServerWorld world;
                 if ((world = allWorlds[i]) != null) {
                     if (!silent) {
-                        LOGGER.info(StringTable6.strings[120] + world.worldConfig.getName() + StringTable6.strings[121] + world.dimension.getSaveName());
+                        LOGGER.info(StringTable6.strings[120] + world.worldInfo.getName() + StringTable6.strings[121] + world.dimension.getSaveName());
                     }
 
                     try {
@@ -581,14 +586,14 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
         for (int worldIndex = 0; worldIndex < this.worlds.length; ++worldIndex) {
             long worldStart = System.nanoTime();
             ServerWorld worldserver = this.worlds[worldIndex];
-            this.profiler.startSection(worldserver.worldConfig.getName());
+            this.profiler.startSection(worldserver.worldInfo.getName());
             this.profiler.startSection(StringTable6.strings[142]);
             this.profiler.endSection();
             // Every 20 ticks, about once a second at full speed, the world's time is sent to
             // players in that dimension.
             if (this.tickCounter % 20 == 0) {
                 this.profiler.startSection(StringTable6.strings[143]);
-                this.playerList.sendToAll(new LongTag(worldserver.worldConfig.getTime(), worldserver.worldConfig.getWorldTime(), worldserver.worldConfig.getGameRules().getString(StringTable6.strings[144])), worldserver.dimension.dimensionId);
+                this.playerList.sendToAll(new LongTag(worldserver.worldInfo.getTotalWorldTime(), worldserver.worldInfo.getWorldTime(), worldserver.worldInfo.getGameRules().getBoolean(StringTable6.strings[144])), worldserver.dimension.dimensionId);
                 this.profiler.endSection();
             }
 

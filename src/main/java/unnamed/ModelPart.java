@@ -260,6 +260,19 @@ public final void applyTransform(float scale) {
       this.displayListReady = true;
     }
 
+    // other names that callers use for drawing and for the transform
+    public final void compileDisplayList(float scale) {
+        render(scale);
+    }
+
+    public final void applyWeight(float scale) {
+        render(scale);
+    }
+
+    public final void setScale(float scale) {
+        applyTransform(scale);
+    }
+
     public ModelPart(LayoutNode model, int textureOffsetX, int textureOffsetY)
     {
       this(model);

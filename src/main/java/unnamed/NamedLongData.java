@@ -6,7 +6,7 @@ public class NamedLongData extends Packet3 {
 	public String label;
 
 	@Override
-	public final void readData(ForwardingByteBuf buffer) {
+	public final void read(ForwardingByteBuf buffer) {
 		// The field order must match writeData exactly: name, an 8-byte timestamp, then label.
 		name = buffer.readString();
 		ForwardingByteBuf sameBuffer = buffer;
@@ -15,7 +15,7 @@ public class NamedLongData extends Packet3 {
 	}
 
 	@Override
-	public final void writeData(ForwardingByteBuf buffer) {
+	public final void write(ForwardingByteBuf buffer) {
 		buffer.writeString(name);
 		ForwardingByteBuf sameBuffer = buffer;
 		buffer.delegate.writeLong(timestamp);
@@ -23,10 +23,10 @@ public class NamedLongData extends Packet3 {
 	}
 
 	/**
-	 * The cast fails unless the listener is a NamedLongDataHandler.
+	 * The cast fails unless the listener is a ParticleVisitor.
 	 */
 	@Override
-	public final void process(PacketListener listener) {
-		((NamedLongDataHandler) listener).handle(this);
+	public final void handle(ExplosionListener listener) {
+		((ParticleVisitor) listener).visit(this);
 	}
 }

@@ -52,6 +52,26 @@ public class NetworkHandler implements PacketListener {
 		connection.flushPendingPackets();
 	}
 
+	public final void disconnect(String reason) {
+		kick(reason);
+	}
+
+	public final void setLabel(String reason) {
+		kick(reason);
+	}
+
+	public final void sendMessage(String reason) {
+		kick(reason);
+	}
+
+	public final void add(Packet packet) {
+		sendPacket(packet);
+	}
+
+	public final void enqueue(Packet packet) {
+		sendPacket(packet);
+	}
+
 	public final void setPlayerLocation(double x, double y, double z, float yaw, float pitch) {
 		firstTick = false;
 		this.posX = x;
@@ -227,11 +247,11 @@ public class NetworkHandler implements PacketListener {
 				maxDistSquared = 9.0;
 			}
 			if (player.getDistanceSqToEntity(target) < maxDistSquared) {
-				if (packet.action == UseAction.INTERACT) {
+				if (packet.action == EntityAction.INTERACT) {
 					player.interactWith(target);
 					return;
 				}
-				if (packet.action == UseAction.ATTACK) {
+				if (packet.action == EntityAction.ATTACK) {
 					if (target instanceof ItemEntity
 							|| target instanceof ExperienceOrb || target instanceof ArrowEntity
 							|| target == player) {
@@ -942,7 +962,7 @@ public class NetworkHandler implements PacketListener {
 				}
 				final UserCacheEntry2 ban = new UserCacheEntry2(this.player.gameProfile, null, StringConstants.strings[322], null,
 						StringConstants.strings[323]);
-				this.server.playerList.bannedPlayers.add(ban);
+				this.server.playerList.bannedProfiles.put(ban);
 				this.player.playerConnection.kick(StringConstants.strings[321]);
 				return;
 			}

@@ -7,7 +7,6 @@ public final class NoiseSource extends NamedEntryBase {
     private ClassResourceLoader layout;
     private StubEntityAttribute palette;
     private CooldownEntity locale;
-    private DefaultLimits fallback;
 
     static {
         // Constructed once on class load; the result is not stored.

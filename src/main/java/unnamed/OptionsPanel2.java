@@ -33,6 +33,6 @@ public final class OptionsPanel2 extends LayoutElement {
         .setListener((BooleanSupplier)this.hiddenOption::getBooleanValue);
     this.translationKey = StringTable6.strings[438];
     this.setStatusText(new String[]{StringTable6.strings[439]});
-    this.setIcon(new LayoutElement2(StringTable6.strings[440]), 32, 32);
+    this.setIcon(new ResourceLocation(StringTable6.strings[440]), 32, 32);
  }
 }

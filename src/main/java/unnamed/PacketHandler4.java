@@ -11,7 +11,7 @@ public final class PacketHandler4 implements DrawableHook {
 		// player name.
 		ClientMain.setPresenceClient(ClientMain.getInstance(), a);
 		ClientMain.getInstance().sendPresence(GameClient.getInstance().session.playerName,
-			StructureTypeZ.resolveFileInfo(ClientMain.getStatusText(ClientMain.getInstance())));
+			MappingResolver.resolveFileInfo(ClientMain.getStatusText(ClientMain.getInstance())));
 
 	}
 }

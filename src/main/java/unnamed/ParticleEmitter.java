@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The Tessellator override is empty, so only the particles this spawns around its owner are seen.
  */
-public final class ParticleEmitter extends Particle {
+public final class ParticleEmitter extends Particle2 {
 
     private String particleName;
     private ModelPartInfo particleType;

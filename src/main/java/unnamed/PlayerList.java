@@ -1390,9 +1390,14 @@ public abstract class PlayerList
         sendPacket(message);
     }
 
-    public final String getLoginRejection(SocketAddress address, GameProfile profile)
+    public String getLoginRejection(SocketAddress address, GameProfile profile)
     {
         return allowUserToConnect(address, profile);
+    }
+
+    public MinecraftServer getServer()
+    {
+        return getServerInstance();
     }
 
     public final ServerPlayer getPlayerByName(String name)

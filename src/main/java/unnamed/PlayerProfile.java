@@ -16,7 +16,7 @@ public class PlayerProfile extends Packet3
 	}
 	
 	 @Override
-	 public final void readPacketData(ForwardingByteBuf packetbuffer)
+	 public final void read(ForwardingByteBuf packetbuffer)
 	    {
 	        // Wire order is the UUID, then an optional list: a VarInt count followed by that many
 	        // strings. writePacketData must match this order.
@@ -36,7 +36,7 @@ public class PlayerProfile extends Packet3
 	    }
 	
 	 @Override
-	 public final void writePacketData(ForwardingByteBuf packetbuffer)
+	 public final void write(ForwardingByteBuf packetbuffer)
 	    {
 	        packetbuffer.writeUUID(uuid);
 	        packetbuffer.writeOptional(names, new ListWriter(this, packetbuffer));
@@ -45,8 +45,8 @@ public class PlayerProfile extends Packet3
 	   
 	
 	 @Override
-	 public final void processPacket(PacketHandler packethandler)
+	 public final void handle(ExplosionListener packethandler)
 	    {
-	        ((PacketVisitor2)packethandler).handle(this);
+	        ((ParticleVisitor)packethandler).visit(this);
 	    }
 }

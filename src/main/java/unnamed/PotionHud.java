@@ -193,7 +193,7 @@ public final class PotionHud extends LayoutElement
         this.blinkSpeed = new ConfigOption(this, LangStrings.strings[84]).setValue(1.0f).setRange(0.2f, 3.5f).setDescription(LiteralStrings.strings[702]).setDefaultValue(Priorities.MID).setCondition((BooleanSupplier)this.blink::getBooleanValue);
         new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object)LangStrings.strings[85]).setDefaultValue(Priorities.MID);
         this.hidePermanent = new ConfigOption(this, LangStrings.strings[86]).setValue(false).setDefaultValue(Priorities.MID);
-        this.durationFilterMode = new ConfigOption(this, LangStrings.strings[87], LangStrings.strings[88]).setValue((Object)LiteralStrings.strings[688]).setValues(this.compareModes).setDefaultValue(Priorities.MID);
+        this.durationFilterMode = new ConfigOption(this, LangStrings.strings[87], LangStrings.strings[88]).setValue((Object)LiteralStrings.strings[688]).setValues(this.stateNames).setDefaultValue(Priorities.MID);
         // Entered in seconds and multiplied by 20 in isHidden. It is only offered when the compare
         // mode is not the first entry.
         this.durationFilterValue = new ConfigOption(this, LangStrings.strings[89], LangStrings.strings[90]).setValue(30.0f).setRange(2.0f, 90.0f).setDescription(LiteralStrings.strings[702]).setDefaultValue(Priorities.MID).setCondition(() -> {
@@ -204,7 +204,7 @@ public final class PotionHud extends LayoutElement
                 return false;
             }
         });
-        this.levelFilterMode = new ConfigOption(this, LangStrings.strings[91], LangStrings.strings[92]).setValue((Object)LiteralStrings.strings[688]).setValues(this.compareModes).setDefaultValue(Priorities.MID);
+        this.levelFilterMode = new ConfigOption(this, LangStrings.strings[91], LangStrings.strings[92]).setValue((Object)LiteralStrings.strings[688]).setValues(this.stateNames).setDefaultValue(Priorities.MID);
         // Compared against the zero-based amplifier minus one, so the value matches the shown
         // level.
         this.levelFilterValue = new ConfigOption(this, LangStrings.strings[93], LangStrings.strings[90]).setValue(10).setRange(0, 20).setDefaultValue(Priorities.MID).setCondition(() -> {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Posted once a frame after the RenderEvent, for the elements to draw their samples when they have
- * nothing real to show. It is a ValueHolder, so listeners registered under either name run.
+ * Posted when an element's preview is drawn in the mod menu. It is a ValueHolder, so listeners
+ * registered under either name run.
  */
 public class PreviewRenderEvent extends ValueHolder {
     public MipLevelSize resolution;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-public class ProfileData extends AbstractPacket
+public class ProfileData extends Packet3
 {
     private TableModelBridge connection;
     private SwitchMap payloadCodec;
@@ -12,7 +12,7 @@ public class ProfileData extends AbstractPacket
     public List<String> names;
     
     @Override
-    public final void handle(final PacketListener handler) {
+    public final void handle(final ExplosionListener handler) {
         ((ParticleVisitor)handler).visit(this);
     }
     

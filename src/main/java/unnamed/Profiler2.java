@@ -129,7 +129,7 @@ public class Profiler2 extends NamedAction {
 			while (iterator.hasNext()) {
 				IndexedEntry access = (IndexedEntry)iterator.next();
 				// Entries go when their mob has died or was not touched for more than 300 ticks.
-				if (!access.mob.isAlive() || Math.abs(cluster.lastChecked - access.tick) > 300) {
+				if (!access.entity.isAlive() || Math.abs(cluster.lastChecked - access.index) > 300) {
 					iterator.remove();
 				}
 			}

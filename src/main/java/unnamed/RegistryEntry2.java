@@ -18,7 +18,7 @@ public final class RegistryEntry2 extends RegistryEntry3
 		return this;
 	}
 
-	public RegistryEntry2(String name, TagCollection tags, EntryContext context)
+	public RegistryEntry2(String name, TagCollection tags, Formatter context)
 	{
 		super(name, tags, context);
 	}

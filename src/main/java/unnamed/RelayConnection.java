@@ -48,7 +48,7 @@ public class RelayConnection extends MinecraftServer {
 	}
 
 	@Override
-	public final void setDisplayName(GameType display) {
+	public final void setDefaultMode(GameType display) {
 		playerList.defaultMode = display;
 	}
 
@@ -72,7 +72,7 @@ public class RelayConnection extends MinecraftServer {
 	}
 
 	@Override
-	public final String startServer(GameType g, boolean allowCheats) {
+	public final String loadWorldSettings(GameType g, boolean allowCheats) {
 		try {
 			int port;
 			try {
@@ -103,7 +103,7 @@ public class RelayConnection extends MinecraftServer {
 	}
 
 	@Override
-	public final boolean isSetupComplete() {
+	public final boolean initServer() {
 		logger.info(StringTable4.strings[477]);
 		flagged = true;
 		enabled = true;
@@ -184,8 +184,8 @@ public class RelayConnection extends MinecraftServer {
 	}
 
 	@Override
-	public final CrashReport onServerStarting(CrashReport crashreport) {
-		CrashReport report = super.onServerStarting(crashreport);
+	public final CrashReport populateCrashReport(CrashReport crashreport) {
+		CrashReport report = super.populateCrashReport(crashreport);
 
 
 		report.details.addDetail(StringConstants3.stringTable[403], () -> {return StringTable4.strings[486];});
@@ -196,7 +196,7 @@ public class RelayConnection extends MinecraftServer {
 	}
 
 	@Override
-	public final boolean isEnabledFlag() {
+	public final boolean isReportingEnabled() {
 		return GameClient.getInstance().config.hasBounds;
 	}
 
@@ -211,7 +211,7 @@ public class RelayConnection extends MinecraftServer {
 	}
 
 	@Override
-	public final void setReport(CrashReport report) {
+	public final void onCrash(CrashReport report) {
 		gameClient.crashReport = report;
 		gameClient.hasBounds = true;
 	}

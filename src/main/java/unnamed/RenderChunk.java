@@ -58,6 +58,16 @@ public class RenderChunk {
    
 	public boolean skipCompile;
     public double snapshotX;
+    // the worker thread's bookkeeping: a task is queued once, and its built lists swap with the back ones
+    public boolean queued;
+    public boolean failed;
+    public boolean finished;
+    public int backDisplayList;
+    public boolean[] rebuilt = new boolean[2];
+    public int drawnBytes;
+    public PackedQuad creationTime;
+    public PackedQuad lastSaveTime;
+    public static int chunksUpdated;
     
     /**
      * The chunk starts with every pass dirty and is placed at once through setPosition.
@@ -394,6 +404,18 @@ public class RenderChunk {
         double horizontalSq = dx * dx + dz * dz;
         distanceSq2d = horizontalSq;
         distanceSq3d = (float) (horizontalSq + dy * dy);
+    }
+
+    public final void render(LivingEntity player) {
+        rebuild(player);
+    }
+
+    public final float distanceTo(Entity entity) {
+        return distanceSqTo(entity);
+    }
+
+    public final void updateKey(Entity entity) {
+        updateDistances(entity);
     }
 
     static {

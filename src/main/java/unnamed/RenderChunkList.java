@@ -14,7 +14,6 @@ public final class RenderChunkList {
     public double minX;
     public double minZ;
     public double maxZ;
-    private RenderWorld renderWorld;
 
     public RenderChunkList(Entity owner) {
         super();

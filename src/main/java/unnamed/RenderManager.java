@@ -97,7 +97,7 @@ public class RenderManager
         this.renderers.put(FlyingMob.class, new LivingRenderer());
         this.renderers.put(Material2.class, new HoverEntity());
         this.renderers.put(Slime.class, new AlphaBlendEffect(new PlayerHeadModel(16), new PlayerHeadModel(0), 0.25f));
-        this.renderers.put(MagmaCube.class, new ScalingRenderer());
+        this.renderers.put(SlimeEntity.class, new ScalingRenderer());
         this.renderers.put(HostileMob.class, new HostileMobRenderer());
         this.renderers.put(ScaledNoiseLayer.class, new ScalableBar(new GiantZombieModel(), 0.5f, 6.0f));
         this.renderers.put(HoveringShooter.class, new HudRenderer2());
@@ -106,7 +106,7 @@ public class RenderManager
         this.renderers.put(SpiderEntity.class, new ItemLayerRenderer());
         this.renderers.put(AmbientFlyer.class, new CreatureRenderer());
         this.renderers.put(SegmentedFlyingEntity.class, new DragonRenderer());
-        this.renderers.put(EnderCrystal.class, new FloatingOrbRenderer());
+        this.renderers.put(ExperienceOrb.class, new FloatingOrbRenderer());
         this.renderers.put(ThreeHeadedBoss.class, new WitherRenderer());
         this.renderers.put(Entity.class, new CubeBlockRenderer2());
         this.renderers.put(BiomeSelectorLayer.class, new PaintingRenderer());
@@ -118,14 +118,14 @@ public class RenderManager
         this.renderers.put(EnderEye.class, new SpriteRenderer(GameItems.enderEye));
         this.renderers.put(AmbientEffectEntity.class, new SpriteRenderer(GameItems.egg));
         this.renderers.put(AreaEffectCloud.class, new SpriteRenderer(GameItems.potion, 16384));
-        this.renderers.put(ExpBottle.class, new SpriteRenderer(GameItems.expBottle));
+        this.renderers.put(ItemBurstEntity.class, new SpriteRenderer(GameItems.expBottle));
         this.renderers.put(FireworkRocket.class, new SpriteRenderer(GameItems.fireworks));
         this.renderers.put(TrackedEntity2.class, new FireballRenderer(2.0f));
         this.renderers.put(BlockProjectile.class, new FireballRenderer(0.5f));
         this.renderers.put(SwimmingMob.class, new WitherSkullRenderer());
         this.renderers.put(EggLayingBird.class, new EggLayingBirdRenderer());
-        this.renderers.put(ItemBurstEntity.class, new ItemBurstRenderer());
-        this.renderers.put(PrimedTnt.class, new PrimedTntRenderer());
+        this.renderers.put(Balloon.class, new ItemBurstRenderer());
+        this.renderers.put(Particle.class, new PrimedTntRenderer());
         this.renderers.put(Arrow.class, new CubeBlockRenderer());
         this.renderers.put(BubbleEntity.class, new TntMinecartRenderer());
         this.renderers.put(WorldEntity.class, new TexturedRenderer());
@@ -331,7 +331,7 @@ public class RenderManager
                             // gets the earliest style.
                             final HitboxStyle style = entity instanceof AbstractLivingEntity ? settings.playerColors
                                     : entity instanceof EggLayingBird ? settings.mobColors
-                                    : entity instanceof ItemBurstEntity ? settings.itemColors
+                                    : entity instanceof Balloon ? settings.itemColors
                                     : entity instanceof ArrowEntity ? settings.arrowColors
                                     : settings.defaultColors;
                             final Color color = IconSettings.getColor((isPlayer ? style.selfBoxColor : style.boxColor).getRGB());

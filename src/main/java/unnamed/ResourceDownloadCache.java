@@ -36,8 +36,8 @@ public class ResourceDownloadCache {
     private void loadArchive(String s, File file) {
         HashMap map = Maps.newHashMap();
         SignEditScreen manager = new SignEditScreen();
-        map.put(StringTable9.strings[710], GameClient.getInstance().config.source);
-        map.put(StringTable9.strings[711], GameClient.getInstance().config.sessionData);
+        map.put(StringTable9.strings[710], GameClient.getInstance().session.playerName);
+        map.put(StringTable9.strings[711], GameClient.getInstance().session.playerUuid);
         map.put(StringTable9.strings[712], StringConstants3.stringTable[134]);
         loading = true;
         GameClient.getInstance().setCurrentScreen(manager);

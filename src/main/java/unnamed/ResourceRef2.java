@@ -7,7 +7,6 @@ public final class ResourceRef2 {
     private TickEvent pendingState;
 
     public ResourceLocation owner;
-    private ItemRenderer handle;
 
     /**
      * Read during class initialisation, so GameClient.getInstance() must already work when this

@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class ScreenButton extends IconButton {
-	private DeferredResult button;
 	private CraftingScreen hostWorld;
 	private ResourceKey2 screen;
 	private JsonResponseHandler clickHandler;

@@ -96,6 +96,26 @@ public final class ScrollPanel extends Widget2 {
 
    }
 
+   public final void preRender(float mouseX, float mouseY, boolean wheelActive) {
+      this.scrollUp(mouseX, mouseY, wheelActive);
+   }
+
+   public final void updateScroll(float mouseX, float mouseY, boolean wheelActive) {
+      this.scrollUp(mouseX, mouseY, wheelActive);
+   }
+
+   public final void drawTrack(float mouseX, float mouseY, boolean wheelActive) {
+      this.scrollUp(mouseX, mouseY, wheelActive);
+   }
+
+   public final void beginScroll(float mouseX, float mouseY, boolean wheelActive) {
+      this.scrollUp(mouseX, mouseY, wheelActive);
+   }
+
+   public final void drawOverlayLayer(float mouseX, float mouseY, boolean enabled) {
+      this.layout(mouseX, mouseY, enabled);
+   }
+
    public ScrollPanel(Widget2 clipBounds) {
       this.clipBounds = clipBounds;
    }

@@ -20,7 +20,7 @@ public final class ScrollableSlotList extends ScrollableList {
 		int top = y + 1;
 		int left = x + 1;
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		GameClient2 client = list.parentScreen.gameClient;
+		GameClient client = list.parentScreen.gameClient;
 		client.textureManager.bindTexture(ScreenDrawer.borderTexture);
 		Tessellator tess = Tessellator.instance;
 		// Mode 7 is GL_QUADS, so the four vertices below make one 18-pixel frame.

@@ -187,7 +187,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 	}
 
 	private void closeScreen() {
-		gameClient.player.actionQueue.dispatch(new ScreenCloseEvent(ScreenInfo.RESPAWN));
+		gameClient.player.actionQueue.dispatch(new ClientStatusPacket(ScreenInfo.RESPAWN));
 		gameClient.setCurrentScreen((ScreenOverlay) null);
 	}
 

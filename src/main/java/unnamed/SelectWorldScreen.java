@@ -253,7 +253,7 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
                 createScreen.worldNameText = I18n.translate(LiteralStrings.strings[927], worldInfo.getWorldName());
                 createScreen.seedText = worldInfo.getSeed() + LiteralStrings.strings[139];
                 createScreen.generatorTypeIndex = worldInfo.getGeneratorType().id;
-                createScreen.generatorOptions = worldInfo.generatorOptions;
+                createScreen.generatorOptions = worldInfo.label;
                 createScreen.structuresEnabled = worldInfo.areStructuresEnabled();
                 createScreen.commandsAllowed = worldInfo.areCommandsAllowed();
 

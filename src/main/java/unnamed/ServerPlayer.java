@@ -156,6 +156,15 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         }
     }
     
+    // the player's tick and the dismount, under the names that the network handler calls
+    public final void updateEntity() {
+        onTickPlayer();
+    }
+
+    public final void dismountAndWake() {
+        mountEntityAndWakeUp();
+    }
+
     public final void onTickPlayer() {
         try {
             super.onUpdate();
@@ -891,6 +900,15 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(entity, 4));
     }
     
+    // the block the player stands in, under the names that the commands and the player list call
+    public final BlockPos getPrimary() {
+        return this.getSpawnPoint();
+    }
+
+    public final BlockPos getPlayerCoordinates() {
+        return this.getSpawnPoint();
+    }
+
     @Override
     public final BlockPos getSpawnPoint() {
         // Y is rounded from half a block up. A posY of 63.6 gives block 64.

@@ -31,6 +31,15 @@ public abstract class Settings extends RendererBase {
     }
 
     public void preRenderCallback(final LivingEntity entityliving, final float f) {
+        this.applyScale(entityliving, f);
+    }
+
+    // the scaling before the model is drawn, under the name that a renderer overrides
+    public void applyScale(final Entity entity, final float f) {
+    }
+
+    public float getInterpolatedAge(final Entity entity, final float f) {
+        return this.getInterpolatedAge((LivingEntity) entity, f);
     }
 
     public float getInterpolatedAge(final LivingEntity paramEntityLiving,
@@ -385,10 +394,27 @@ public abstract class Settings extends RendererBase {
     }
 
     public void renderEquipment(final LivingEntity paramEntityLiving, final float paramFloat) {
+        this.getRenderPassFlag(paramEntityLiving, paramFloat);
+    }
+
+    // the equipment, under the names that the renderers override
+    public void getRenderPassFlag(final LivingEntity entity, final float partialTicks) {
+        this.renderLayerLiving(entity, partialTicks);
+    }
+
+    public void renderLayerLiving(final LivingEntity entity, final float partialTicks) {
+        this.renderEquippedItems(entity, partialTicks);
+    }
+
+    public void renderEquippedItems(final LivingEntity entity, final float partialTicks) {
     }
 
     public void renderPassModifiers(final LivingEntity paramEntityLiving, final int paramInt,
                                     final float paramFloat) {
+        this.renderArmorOverlay(paramEntityLiving, paramInt, paramFloat);
+    }
+
+    public void renderArmorOverlay(final LivingEntity entity, final int pass, final float partialTicks) {
     }
 
     public void translateToEntity(final LivingEntity paramEntityLiving, final double x, final double y,
@@ -398,6 +424,15 @@ public abstract class Settings extends RendererBase {
 
     public int getRenderPassFlag(final LivingEntity paramEntityLiving, final int paramInt,
                                  final float paramFloat) {
+        return this.shouldRenderPass(paramEntityLiving, paramInt, paramFloat);
+    }
+
+    // the render pass, under the names that the renderers override
+    public int shouldRenderPass(final LivingEntity entity, final int pass, final float partialTicks) {
+        return this.getRenderPass(entity, pass, partialTicks);
+    }
+
+    public int getRenderPass(final LivingEntity entity, final int pass, final float partialTicks) {
         return -1;
     }
 
@@ -418,7 +453,7 @@ public abstract class Settings extends RendererBase {
     }
 
     @Override
-    public void doRender(final LivingEntity paramEntityLiving, final double paramDouble1,
+    public void doRender(final Entity paramEntityLiving, final double paramDouble1,
                          final double paramDouble2, final double paramDouble3, final float paramFloat1,
                          final float paramFloat2) {
         this.doRender((LivingEntity) paramEntityLiving, paramDouble1, paramDouble2, paramDouble3, paramFloat1,

@@ -8,7 +8,6 @@ public class SettingsEntry extends ParsedSpec {
     public String label;
     public boolean enabled;
     public int index;
-    private DeferredResult childEntry;
     private MetadataItem parentEntry;
     private boolean pinned;
 

@@ -751,4 +751,35 @@ public abstract class SlotContainer
 	public void onClickHook(final int n, final int n2)
 	{
 	}
+
+	// The members above under the names that other callers use.
+	public final boolean isPlayerSynced(final AbstractLivingEntity player)
+	{
+		return this.isEnabled(player);
+	}
+
+	public final void setPlayerSynced(final ServerPlayer player, final boolean synced)
+	{
+		this.setEnabled(player, synced);
+	}
+
+	public final void onClosed(final ServerPlayer player)
+	{
+		this.clearDragItem(player);
+	}
+
+	public final void putStackInSlot(final int i, final ItemStack itemStack)
+	{
+		this.setStack(i, itemStack);
+	}
+
+	public final List getInventory()
+	{
+		return this.getChunk();
+	}
+
+	public final boolean enchantItem(final ServerPlayer player, final int n)
+	{
+		return this.canDragTo(player, n);
+	}
 }

@@ -87,10 +87,10 @@ public class SpiderEntity extends AbstractRenderLayer {
                 // With no path found, homeRange is set to -1.
                 homeRange = -1.0F;
             } else {
-                BlockPos center = currentPath.target;
+                BlockPos center = currentPath.center;
                 // The radius is 60% of the path limit, truncated; a limit of 32 gives 19.
                 attackEntityFromCurrent(center.x, center.y, center.z,
-                        (int) ((float) currentPath.limit * 0.6F));
+                        (int) ((float) currentPath.radius * 0.6F));
             }
         }
         super.updateTargetPath();

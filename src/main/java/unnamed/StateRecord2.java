@@ -30,6 +30,7 @@ public class StateRecord2
     public Fallback fallback;
     public String label = LiteralStrings.strings[139];
     private int checksum;
+    private int dimension;
     
     
     public void setTitle(final String title) {
@@ -375,13 +376,13 @@ public class StateRecord2
      */
     public StateRecord2(final StatusEffectData settings, final String title) {
         this.extras = new TranslationMap();
-        this.timestamp = settings.timestamp;
-        this.fallback = settings.fallback;
-        this.compressed = settings.compressed;
+        this.timestamp = settings.duration;
+        this.fallback = settings.effectType;
+        this.compressed = settings.showParticles;
         this.title = title;
-        this.locked = settings.locked;
+        this.locked = settings.stackable;
         this.mode = settings.mode;
-        this.label = settings.label;
+        this.label = settings.translationKey;
         this.visible = settings.visible;
         this.dirty = false;
     }
@@ -446,5 +447,181 @@ public class StateRecord2
         // This replaces the map created above, so both records share one extras map and changes
         // through either are seen by both.
         this.extras = other.extras;
+    }
+
+    public long getSeed() {
+        return this.timestamp;
+    }
+    
+    public long getChunkSource() {
+        return this.timestamp;
+    }
+    
+    public long getTime() {
+        return this.offset;
+    }
+    
+    public long getWorldTime() {
+        return this.offset;
+    }
+    
+    public void setTime(final long time) {
+        this.offset = time;
+    }
+    
+    public void setWorldTime(final long time) {
+        this.offset = time;
+    }
+    
+    public long getTotalTime() {
+        return this.sizeBytes;
+    }
+    
+    public long getTotalWorldTime() {
+        return this.sizeBytes;
+    }
+    
+    public void setTotalTime(final long time) {
+        this.sizeBytes = time;
+    }
+    
+    public int getSpawnX() {
+        return this.pageIndex;
+    }
+    
+    public int getSpawnY() {
+        return this.chunkSize;
+    }
+    
+    public int getSpawnZ() {
+        return this.checksum;
+    }
+    
+    public void setSpawn(final int x, final int y, final int z) {
+        this.setPageInfo(x, y, z);
+    }
+    
+    public void setSpawnX(final int x) {
+        this.pageIndex = x;
+    }
+    
+    public void setSpawnY(final int y) {
+        this.chunkSize = y;
+    }
+    
+    public void setSpawnZ(final int z) {
+        this.checksum = z;
+    }
+    
+    public boolean isRaining() {
+        return this.pinned;
+    }
+    
+    public void setRaining(final boolean raining) {
+        this.pinned = raining;
+    }
+    
+    public int getRainTimer() {
+        return this.priority;
+    }
+    
+    public void setRainTimer(final int time) {
+        this.priority = time;
+    }
+    
+    public void setRainTime(final int time) {
+        this.priority = time;
+    }
+    
+    public boolean isThundering() {
+        return this.hidden;
+    }
+    
+    public void setThundering(final boolean thundering) {
+        this.hidden = thundering;
+    }
+    
+    public int getThunderTimer() {
+        return this.retryCount;
+    }
+    
+    public void setThunderTimer(final int time) {
+        this.retryCount = time;
+    }
+    
+    public void setThunderTime(final int time) {
+        this.retryCount = time;
+    }
+    
+    public TranslationMap getRules() {
+        return this.extras;
+    }
+    
+    public TranslationMap getGameRules() {
+        return this.extras;
+    }
+    
+    public TranslationMap getSettings() {
+        return this.extras;
+    }
+    
+    public TranslationMap hasSufficientSkylight() {
+        return this.extras;
+    }
+    
+    public boolean isHardcore() {
+        return this.locked;
+    }
+    
+    public boolean isActive() {
+        return this.locked;
+    }
+    
+    public boolean areStructuresEnabled() {
+        return this.compressed;
+    }
+    
+    public boolean areCommandsAllowed() {
+        return this.visible;
+    }
+    
+    public Fallback getSource() {
+        return this.fallback;
+    }
+    
+    public Fallback getGameMode() {
+        return this.fallback;
+    }
+    
+    public static Fallback getSource(final StateRecord2 record) {
+        return record.fallback;
+    }
+    
+    public ModeKind getGeneratorType() {
+        return this.mode;
+    }
+    
+    public ModeKind getTerrainType() {
+        return this.mode;
+    }
+    
+    public String getWorldName() {
+        return this.title;
+    }
+    
+    public String getName() {
+        return this.title;
+    }
+    
+    public CompoundTag toTag(final CompoundTag extraTag) {
+        return this.copyTo(extraTag);
+    }
+    
+    public int getDimensionCode() {
+        return this.dimension;
+    }
+    
+    public int getDimensionId() {
+        return this.dimension;
     }
 }

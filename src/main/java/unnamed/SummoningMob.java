@@ -14,12 +14,12 @@ public class SummoningMob extends GoalDrivenMob {
     }
 
     @Override
-    public final GoalDrivenMob lookControl(final Hitbox halo) {
+    public final GoalDrivenMob lookControl(final CooldownEntity halo) {
         return this.createSummon();
     }
 
     @Override
-    public final Hitbox createOffspring(final Hitbox other) {
+    public final CooldownEntity createOffspring(final CooldownEntity other) {
         return this.createSummon();
     }
 

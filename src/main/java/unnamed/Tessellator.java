@@ -409,6 +409,30 @@ public final class Tessellator
 	}
 	
 	// Other names that callers use for the setters above.
+	public final void drawQuad(final PackedQuad packedQuad) {
+		this.setQuad(packedQuad);
+	}
+
+	public final PackedQuad packQuad(final float x, final float y, final float z) {
+		return this.pack(x, y, z);
+	}
+
+	public final PackedQuad getOffset(final float x, final float y, final float z) {
+		return this.pack(x, y, z);
+	}
+
+	public final void setColorOpaque_F(final float r, final float g, final float b) {
+		this.colorf(r, g, b);
+	}
+
+	public final void setColorRGB(final float r, final float g, final float b) {
+		this.colorf(r, g, b);
+	}
+
+	public final void start(final int mode) {
+		this.startDrawing(mode);
+	}
+
 	public final void setTextureUV(final double u, final double v) {
 		this.setTexCoords(u, v);
 	}

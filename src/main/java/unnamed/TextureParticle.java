@@ -2,12 +2,11 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class TextureParticle extends Particle
+public final class TextureParticle extends Particle2
 {
     private ItemRenderEngine textureManager;
     private int age2;
     private int maxAge;
-    private RenderWorld world;
     private static ResourceLocation particleTexture;
     private TextureSprite texture;
     private float particleScale;

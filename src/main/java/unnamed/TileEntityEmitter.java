@@ -4,7 +4,6 @@ public class TileEntityEmitter extends TileEntityBase
 {
     public float progress;
     public float prevProgress;
-    private EnumOrdinalMap2 ordinalMap;
     private RectangleRecord rectangle;
     private int tickCount;
     private Explosion explosion;

@@ -382,7 +382,7 @@ public final class TrackerEntry {
             return new EntitySpawnPacket2(this.entity, 61);
          } else if (this.entity instanceof Balloon) {
             return new EntitySpawnPacket2(this.entity, 73, ((Balloon)this.entity).getDisplayId());
-         } else if (this.entity instanceof ThrownBottle) {
+         } else if (this.entity instanceof ItemBurstEntity) {
             return new EntitySpawnPacket2(this.entity, 75);
          } else if (this.entity instanceof ParticleBurstEntity) {
             return new EntitySpawnPacket2(this.entity, 65);
@@ -414,9 +414,9 @@ public final class TrackerEntry {
             return packet;
          } else if (this.entity instanceof AmbientEffectEntity) {
             return new EntitySpawnPacket2(this.entity, 62);
-         } else if (this.entity instanceof PrimedTnt) {
+         } else if (this.entity instanceof Particle) {
             return new EntitySpawnPacket2(this.entity, 50);
-         } else if (this.entity instanceof EnderCrystal) {
+         } else if (this.entity instanceof HoppingMob) {
             return new EntitySpawnPacket2(this.entity, 51);
          } else if (this.entity instanceof Arrow) {
             // Example: block id 12 with data 1 gives 12 | 65536 = 65548.

@@ -30,4 +30,28 @@ public final class TranslationMap {
             }
         }
     }
+
+    public final boolean getBoolean(String key) {
+        return Boolean.parseBoolean(this.rules.get(key));
+    }
+
+    public final boolean isEnabled(String key) {
+        return this.getBoolean(key);
+    }
+
+    public final boolean getFlag(String key) {
+        return this.getBoolean(key);
+    }
+
+    public final boolean contains(String key) {
+        return this.rules.containsKey(key);
+    }
+
+    public final boolean hasRule(String key) {
+        return this.contains(key);
+    }
+
+    public final void put(String key, String value) {
+        this.rules.put(key, value);
+    }
 }

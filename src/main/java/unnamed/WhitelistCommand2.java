@@ -32,9 +32,9 @@ public final class WhitelistCommand2 extends Command2
         MinecraftServer server = MinecraftServer.getServer();
 
         PlayerList serverConfigurationManager = server.playerList;
-        GameProfileList userList = serverConfigurationManager.banList;
+        GameProfileList userList = serverConfigurationManager.bannedProfiles;
         // only usable while the list is enabled
-        return userList.enabled && super.canSenderUse(iCommandSender);
+        return userList.loaded && super.canSenderUse(iCommandSender);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class WhitelistCommand2 extends Command2
 
                 UserCacheEntry2 reason = new UserCacheEntry2(gameProfile, null, iCommandSender.getName(), null, s);
                 // The entry is stored first, so it applies even when the player is offline.
-                server.playerList.banList.addEntry(reason);
+                server.playerList.bannedProfiles.put(reason);
                 // Only an online player with this exact name is disconnected.
                 ServerPlayer player = server.playerList.getPlayerByName(astring[0]);
 

@@ -98,7 +98,7 @@ public abstract class World implements TileSampler
     public float baseLightLevel;
     private int ambientSoundCooldown;
     public CreatureSpawner spawner;
-    public WorldInfo worldInfo;
+    public StateRecord2 worldInfo;
 
     public final void notifyListeners(String name, int x, int y, int z)
     {
@@ -1954,6 +1954,7 @@ public abstract class World implements TileSampler
         lightingEngine = saveHandler;
         this.profiler = profiler;
         chunkCache = new StateRecord2(worldInfo, worldName);
+        this.worldInfo = chunkCache;
         chunkLoader = worldProvider;
         chunkProvider = new MapStorage(saveHandler);
         // A stored Profiler2 is reused and rebound to this world. Otherwise a new one is created
@@ -3451,6 +3452,7 @@ public abstract class World implements TileSampler
         else {
             this.chunkCache.setTitle(s);
         }
+        this.worldInfo = this.chunkCache;
         this.chunkLoader.setWorld(this);
         // chunkProvider2 is null until this line, so getChunkAt must not be used earlier in
         // construction.
@@ -3543,4 +3545,61 @@ public abstract class World implements TileSampler
     public List getPendingBlockUpdates(final WorldChunk worldChunk, final boolean b) {
         return null;
     }
+
+    public final AbstractLivingEntity getClosestPlayer(Entity entity, double range) {
+        return this.findNearestMob(entity, range);
+    }
+
+    public final AbstractLivingEntity getClosestPlayer(double x, double y, double z, double range) {
+        return this.findNearestMobInRange(x, y, z, range);
+    }
+
+    public final boolean isRaining() {
+        return this.hasSufficientSkylight();
+    }
+
+    public final boolean isThundering() {
+        return this.isDaylight();
+    }
+
+    public final float getRainStrength(float partialTicks) {
+        return this.interpolateRainStrength(partialTicks);
+    }
+
+    public final float getThunderStrength(float partialTicks) {
+        return this.getFogDensity(partialTicks);
+    }
+
+    public final void setSpawnLocation(int x, int y, int z) {
+        this.markChunkDirty(x, y, z);
+    }
+
+    public final void playSoundAtEntity(Entity entity, String sound, float volume, float pitch) {
+        this.playEntitySound(entity, sound, volume, pitch);
+    }
+
+    public final boolean isAnyLiquid(AABB box) {
+        return this.containsLiquid(box);
+    }
+
+    public final RayTraceResult rayTraceBlocks(Vec3 start, Vec3 end, boolean stopOnLiquid, boolean requireBoundingBox, boolean returnLastMiss) {
+        return this.traceMovement(start, end, stopOnLiquid, requireBoundingBox, returnLastMiss);
+    }
+
+    public final boolean setBlockStateNotify(int x, int y, int z, Block block, int metadata, int flags) {
+        return this.setBlockStateFlags(x, y, z, block, metadata, flags);
+    }
+
+    public final boolean setBlockStateNotify(int x, int y, int z, int metadata, int flags) {
+        return this.setBlockMetadata(x, y, z, metadata, flags);
+    }
+
+    public boolean addWeatherEffect(Entity entity) {
+        this.tileEntities.add(entity);
+        return true;
+    }
+
+    public void scheduleBlockUpdateFromLoad(int x, int y, int z, Block block, int delay, int priority) {}
+
+    public void setInitialSpawnLocation() {}
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The change handed to TaskBuffer.update, which ignores it.
+ */
+public final class ChangeValue {
+}
