@@ -800,10 +800,26 @@ public abstract class Entity {
         return false;
     }
 
+    public final boolean canUseItem(ItemStack stack) {
+        return isChunkLoaded(stack);
+    }
+
+    public final boolean canUseStack(ItemStack stack) {
+        return isChunkLoaded(stack);
+    }
+
+    public final boolean canPlayerEdit(ItemStack stack) {
+        return isChunkLoaded(stack);
+    }
+
     /**
      * An entity without status effects ignores them; living entities keep them.
      */
     public void addPotionEffect(PotionEffect effect) {
+    }
+
+    public final void addEffect(PotionEffect effect) {
+        addPotionEffect(effect);
     }
 
     public static UUID getOfflineUUID(GameProfile profile) {
@@ -1251,6 +1267,10 @@ public abstract class Entity {
             fireTicks = -fireResistance;
         }
         world.profiler.endSection();
+    }
+
+    public final boolean isInsideWallCheck() {
+        return doesEntityNotTriggerPressurePlate();
     }
 
     public boolean doesEntityNotTriggerPressurePlate() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.UUID;
 
-public class IdentifiedItem extends Tag
+public class IdentifiedItem extends Packet3
 {
    private MovingEntity owner;
    public UUID uuid;
@@ -27,7 +27,7 @@ public class IdentifiedItem extends Tag
     * The handler must be a ParticleVisitor, or the cast throws.
     */
    @Override
-   public final void handle(PacketVisitor2 handler)
+   public final void handle(ExplosionListener handler)
    {
       ((ParticleVisitor)handler).visit(this);
    }

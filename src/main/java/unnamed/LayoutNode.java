@@ -41,6 +41,11 @@ public abstract class LayoutNode {
    }
 
    public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+      updateSquishOffsets(entity, limbSwing, limbSwingAmount, partialTicks);
+   }
+
+   // the animations above, under the name that some models override
+   public void updateSquishOffsets(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
    }
 
    /**
@@ -51,6 +56,23 @@ public abstract class LayoutNode {
    }
 
    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
+      animateSegments(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
+   }
+
+   // the rotations above, under the names that some models override
+   public void animateSegments(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
+      applyRotations(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
+   }
+
+   public void applyRotations(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
+      renderWithAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
+   }
+
+   public void renderWithAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
+      setRotationAngles(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
+   }
+
+   public void setRotationAngles(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
    }
 
    public LayoutNode() {

@@ -24,7 +24,7 @@ public final class LongTag extends Packet {
 
     @Override
     public final void accept(PacketVisitor visitor) {
-        ((PacketVisitor2)visitor).handle(this);
+        ((ElementVisitor)visitor).visit(this);
     }
 
     /**

@@ -104,5 +104,9 @@ public class ModelBase extends LayoutNode {
     * The name that some models override setLivingAnimations under.
     */
    public void animate(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+      this.render(entity, limbSwing, limbSwingAmount, partialTicks);
+   }
+
+   public void render(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
    }
 }

@@ -9,7 +9,6 @@ public class PlayerProfile extends Packet3
 	private ProfileData profileData;
 	public UUID uuid;
 	private LayoutNode layoutNode;
-	private ProfileCache profileCache;
 	public List<String> names;
 	public static List getNames(PlayerProfile profile){
 			return profile.names;
