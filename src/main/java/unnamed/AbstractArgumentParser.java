@@ -387,4 +387,153 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		
 		throw new FormattedException(StringTable8.strings[775], new Object[] { query });
 	}
+
+	// The helpers below are the ones above under the names that single commands call.
+	public static void sendFeedback(CommandSender sender, CommandHandler handler, String format, Object... args) {
+		notifyOperators(sender, handler, format, args);
+	}
+
+	public static void sendTranslation(CommandSender sender, CommandHandler handler, String format, Object... args) {
+		notifyOperators(sender, handler, format, args);
+	}
+
+	public static void sendResult2(CommandSender sender, CommandHandler handler, String format, Object... args) {
+		notifyOperators(sender, handler, format, args);
+	}
+
+	public static void sendMessage(CommandSender sender, CommandHandler handler, String format, Object... args) {
+		notifyOperators(sender, handler, format, args);
+	}
+
+	public static void notifyListeners(CommandSender sender, CommandHandler handler, String format, Object... args) {
+		notifyOperators(sender, handler, format, args);
+	}
+
+	public static void notifyAdmins(CommandSender sender, CommandHandler handler, String format, Object... args) {
+		notifyOperators(sender, handler, format, args);
+	}
+
+	public static void sendTranslated(CommandSender sender, CommandHandler handler, String format, Object... args) {
+		notifyOperators(sender, handler, format, args);
+	}
+
+	public static void sendResult(CommandSender sender, CommandHandler handler, String format, Object... args) {
+		notifyOperators(sender, handler, format, args);
+	}
+
+	public static void notifyCommandListener(CommandSender sender, CommandHandler handler, String format, Object... args) {
+		notifyOperators(sender, handler, format, args);
+	}
+
+	public static void notifySenders(CommandSender sender, CommandHandler handler, int pivot, String format, Object... args) {
+		log(sender, handler, pivot, format, args);
+	}
+
+	public static double parseCoordinate(CommandSender sender, double base, String str) {
+		return parseDoubleDefault(sender, base, str);
+	}
+
+	public static double parseCoord(CommandSender sender, double base, String str) {
+		return parseDoubleDefault(sender, base, str);
+	}
+
+	public static double parseDouble(CommandSender sender, double base, String str) {
+		return parseDoubleDefault(sender, base, str);
+	}
+
+	public static double parseDouble(CommandSender sender, String str, double min) {
+		return parseDoubleMin(sender, str, min);
+	}
+
+	public static double parseBoundedCoordinate(CommandSender sender, double base, String str, int min, int max) {
+		return parseDoubleWithBounds(sender, base, str, min, max);
+	}
+
+	public static double parseCoordInRange(CommandSender sender, double base, String str, int min, int max) {
+		return parseDoubleWithBounds(sender, base, str, min, max);
+	}
+
+	public static double parseDoubleBounded(CommandSender sender, String str, double min, double max) {
+		return parseDoubleRange(sender, str, min, max);
+	}
+
+	public static int parseIntBounded(CommandSender sender, String str, int min, int max) {
+		return parseIntRange(sender, str, min, max);
+	}
+
+	public static int parseIntArg(CommandSender sender, String str, int min, int max) {
+		return parseIntRange(sender, str, min, max);
+	}
+
+	public static int parseRange(CommandSender sender, String str, int min, int max) {
+		return parseIntRange(sender, str, min, max);
+	}
+
+	public static int parseIntAtLeast(CommandSender sender, String str, int min) {
+		return parseIntMin(sender, str, min);
+	}
+
+	public static int parseCount(CommandSender sender, String str, int min) {
+		return parseIntMin(sender, str, min);
+	}
+
+	public static Block parseBlock(CommandSender sender, String query) {
+		return findBlock(sender, query);
+	}
+
+	public static ServerPlayer getPlayer(CommandSender sender, String str) {
+		return findPlayer(sender, str);
+	}
+
+	public static ServerPlayer getTarget(CommandSender sender, String str) {
+		return findPlayer(sender, str);
+	}
+
+	public static ServerPlayer resolveSelector(CommandSender sender, String str) {
+		return findPlayer(sender, str);
+	}
+
+	public static ServerPlayer findSlotByName(CommandSender sender, String str) {
+		return findPlayer(sender, str);
+	}
+
+	public static ServerPlayer getTarget(CommandSender sender) {
+		return getLivingEntity(sender);
+	}
+
+	public static ServerPlayer resolveSelector(CommandSender sender) {
+		return getLivingEntity(sender);
+	}
+
+	public static ServerPlayer findSlot(CommandSender sender) {
+		return getLivingEntity(sender);
+	}
+
+	public static Item getItem(CommandSender sender, String param) {
+		return findItem(sender, param);
+	}
+
+	public static TagCollection joinFrom(CommandSender sender, String[] args, int index, boolean completeSelectors) {
+		return resolveTarget(sender, args, index, completeSelectors);
+	}
+
+	public static TagCollection parseArgs(CommandSender sender, String[] args, int index, boolean completeSelectors) {
+		return resolveTarget(sender, args, index, completeSelectors);
+	}
+
+	public static TagCollection parseArgument(CommandSender sender, String[] args, int index, boolean completeSelectors) {
+		return resolveTarget(sender, args, index, completeSelectors);
+	}
+
+	public static TagCollection parse(CommandSender sender, String[] args, int index, boolean completeSelectors) {
+		return resolveTarget(sender, args, index, completeSelectors);
+	}
+
+	public static List suggest(String[] args, String... list) {
+		return completeFrom(args, list);
+	}
+
+	public static List getMatches(String[] args, String... list) {
+		return completeFrom(args, list);
+	}
 }

@@ -1328,7 +1328,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		AbstractLivingEntity entityPlayer = this;
 		World world = i;
 		for (int j = 0; j < world.worldAccesses.size(); ++j) {
-			((GraphicsCanvas) world.worldAccesses.get(j)).onPlaySound(entityPlayer, s1, entityPlayer.posX, entityPlayer.posY - entityPlayer.yOffset, entityPlayer.posZ, f3, f2);
+			((WorldEventListener) world.worldAccesses.get(j)).playSound(entityPlayer, s1, entityPlayer.posX, entityPlayer.posY - entityPlayer.yOffset, entityPlayer.posZ, f3, f2);
 		}
 	}
 

@@ -364,6 +364,12 @@ public abstract class AbstractMob extends LivingEntity
         }
     }
 
+    // the grass eaten, under the name that the eating task calls
+    public final void onTickHook()
+    {
+        onEatGrass();
+    }
+
     public void onEatGrass()
     {
     }

@@ -148,6 +148,10 @@ public abstract class Entity {
         return 300;
     }
 
+    public final boolean isSameEntity(Entity entity) {
+        return isEntityEqual(entity);
+    }
+
     public boolean isEntityEqual(Entity entity) {
         if (this == entity) {
             return true;
@@ -607,6 +611,10 @@ public abstract class Entity {
         return true;
     }
 
+    public final void onCollideWith(BoltState bolt) {
+        onStruckByLightning(bolt);
+    }
+
     public void onStruckByLightning(BoltState bolt) {
         dealFireDamage(5);
         fireTicks++;
@@ -694,8 +702,12 @@ public abstract class Entity {
         return entityDropItem(stack, offsetY);
     }
 
-    // the push between carts, under the name that they call
+    // the push between carts and the knockback, under the names that they call
     public final void mountEntityAt(double x, double y, double z) {
+        addVelocity(x, y, z);
+    }
+
+    public final void knockBack(double x, double y, double z) {
         addVelocity(x, y, z);
     }
 
@@ -820,6 +832,50 @@ public abstract class Entity {
 
     public final void addEffect(PotionEffect effect) {
         addPotionEffect(effect);
+    }
+
+    /*
+     * What the blocks and items ask of the entity that uses them. Only the player acts on them;
+     * for any other entity they do nothing.
+     */
+    public void setItemInUse(ItemStack stack, int duration) {
+    }
+
+    public final void startUsingItem(ItemStack stack, int duration) {
+        setItemInUse(stack, duration);
+    }
+
+    public void onBlockChange(int x, int y, int z) {
+    }
+
+    public void onBlockCollision(int x, int y, int z) {
+    }
+
+    public void onEvent(TileEntityBeacon beacon) {
+    }
+
+    public final void openGui(TileEntityBeacon beacon) {
+        onEvent(beacon);
+    }
+
+    public void onChestChanged(StateSource chest) {
+    }
+
+    public final void setTarget(StateSource chest) {
+        onChestChanged(chest);
+    }
+
+    public void onEntityUpdate(AbstractPacket commandLogic) {
+    }
+
+    public void addChatComponentMessage(TagCollection message) {
+    }
+
+    public final void onTrigger(TagCollection message) {
+        addChatComponentMessage(message);
+    }
+
+    public void swingItem() {
     }
 
     public static UUID getOfflineUUID(GameProfile profile) {
@@ -1386,6 +1442,10 @@ public abstract class Entity {
      * Seconds become ticks at 20 per second before the enchantment adjusts them. fireTicks is only
      * raised, so a shorter fire never cuts a longer one short.
      */
+    public final void setOnFireFor(int seconds) {
+        setFire(seconds);
+    }
+
     public final void setFireTicks(int seconds) {
         setFire(seconds);
     }

@@ -359,9 +359,9 @@ public abstract class HangingEntity extends Entity
 	public final void notifyListeners(int i)
     {
         // The argument is ignored, and every world listener re-renders.
-        for (Iterator<GraphicsCanvas> iterator = worldObj.worldAccesses.iterator(); iterator.hasNext(); )
+        for (Iterator<WorldEventListener> iterator = worldObj.worldAccesses.iterator(); iterator.hasNext(); )
 		{
-            iterator.next().render();
+            iterator.next().onWorldSave();
 		}
     }
 

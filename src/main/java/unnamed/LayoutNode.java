@@ -37,7 +37,7 @@ public abstract class LayoutNode {
     * Registering a name again replaces its earlier entry.
     */
    public final void register(String name, int u, int v) {
-      this.registry.put(name, new RegistryEntry(u, v));
+      this.registry.put(name, new TextureOffset(u, v));
    }
 
    public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
@@ -51,8 +51,8 @@ public abstract class LayoutNode {
    /**
     * Returns null for a name that was never registered.
     */
-   public final RegistryEntry getEntry(String name) {
-      return (RegistryEntry)this.registry.get(name);
+   public final TextureOffset getEntry(String name) {
+      return (TextureOffset)this.registry.get(name);
    }
 
    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {

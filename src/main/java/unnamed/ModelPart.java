@@ -61,7 +61,7 @@ public class ModelPart
       // partName is null, so the key begins with "null".
       name = this.partName + LiteralStrings.strings[24] + name;
       // The model must hold an entry for this key, because its fields are read without a check.
-      RegistryEntry piece = this.model.getEntry(name);
+      TextureOffset piece = this.model.getEntry(name);
       setTextureOffset(piece.textureOffsetX, piece.textureOffsetY);
       this.cubes.add(new ModelCube(this, this.textureOffsetX, this.textureOffsetY, originX, originY, originZ, width, height, depth, 0.0F));
       return this;

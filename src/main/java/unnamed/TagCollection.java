@@ -35,4 +35,8 @@ public interface TagCollection extends Iterable
     default String getText() {
         return getName();
     }
+
+    default String asString() {
+        return getName();
+    }
 }

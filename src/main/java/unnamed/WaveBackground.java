@@ -4,7 +4,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import org.lwjgl.opengl.GL11;
 
-public final class WaveBackground extends Widget
+public final class WaveBackground extends Widget2
 {
     private ResourceLocation backgroundTexture = new ResourceLocation(StringTable6.strings[853]);
     /**

@@ -102,10 +102,10 @@ public abstract class World implements TileSampler
 
     public final void notifyListeners(String name, int x, int y, int z)
     {
-        // Every entry must be a WorldListener, or the cast fails.
+        // Every entry must be a WorldEventListener, or the cast fails.
         for(int j = 0; j < worldAccesses.size(); j++)
         {
-            ((WorldListener)worldAccesses.get(j)).notifyListener(name, x, y, z);
+            ((WorldEventListener)worldAccesses.get(j)).onSoundEvent(name, x, y, z);
         }
 
     }
@@ -522,9 +522,9 @@ public abstract class World implements TileSampler
     }
 
     public final void notifyListeners(String name, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
-        // Every entry in worldAccesses must be a WorldListener, or the cast throws.
+        // Every entry in worldAccesses must be a WorldEventListener, or the cast throws.
         for(int i = 0; i < this.worldAccesses.size(); ++i) {
-            ((WorldListener)this.worldAccesses.get(i)).notifyListener(name, x, y, z, velocityX, velocityY, velocityZ);
+            ((WorldEventListener)this.worldAccesses.get(i)).sendBlockEvent(name, x, y, z, velocityX, velocityY, velocityZ);
         }
 
     }
@@ -780,7 +780,7 @@ public abstract class World implements TileSampler
 
     public final void notifyNeighbors(int x, int y, int z) {
         for(int listenerIndex = 0; listenerIndex < this.worldAccesses.size(); ++listenerIndex) {
-            ((WorldListener)this.worldAccesses.get(listenerIndex)).drawAt(x, y, z);
+            ((WorldEventListener)this.worldAccesses.get(listenerIndex)).onBlockChange(x, y, z);
         }
     }
 
@@ -953,7 +953,7 @@ public abstract class World implements TileSampler
 
 	public final void notifyBlockEvent(int x, int y, int z, int blockId, int eventId) {
 		for (int i = 0; i < worldAccesses.size(); ++i) {
-			((WorldListener) worldAccesses.get(i)).notifyBlockEvent(x, y, z, blockId, eventId);
+			((WorldEventListener) worldAccesses.get(i)).broadcastBlockEvent(x, y, z, blockId, eventId);
 		}
 	}
 
@@ -1173,8 +1173,8 @@ public abstract class World implements TileSampler
 
 	public final void notifyBlockEventListeners(int x, int y, int z, int blockId, int eventId) {
 		for (int i = 0; i < worldAccesses.size(); ++i) {
-			WorldListener listener;
-			(listener = (WorldListener) worldAccesses.get(i)).onBlockEvent(x, y, z,
+			WorldEventListener listener;
+			(listener = (WorldEventListener) worldAccesses.get(i)).onNearbyBlockChange(x, y, z,
 				blockId, eventId);
 		}
 	}
@@ -1685,7 +1685,7 @@ public abstract class World implements TileSampler
     {
         for(int i = 0; i < worldAccesses.size(); i++)
         {
-            ((WorldListener)worldAccesses.get(i)).onEntityRemoved(entity);
+            ((WorldEventListener)worldAccesses.get(i)).onEntityRemoved(entity);
         }
 
     }
@@ -1698,7 +1698,7 @@ public abstract class World implements TileSampler
     {
         for(int i = 0; i < worldAccesses.size(); i++)
         {
-            ((WorldListener)worldAccesses.get(i)).onEntityAdded(entity);
+            ((WorldEventListener)worldAccesses.get(i)).onEntityAdded(entity);
         }
 
     }
@@ -1709,7 +1709,7 @@ public abstract class World implements TileSampler
         {
             for(int j1 = 0; j1 < worldAccesses.size(); j1++)
             {
-                ((WorldListener)worldAccesses.get(j1)).onBlockChange(entityplayer, i, j, k, l, i1);
+                ((WorldEventListener)worldAccesses.get(j1)).sendBlockEvent(entityplayer, i, j, k, l, i1);
             }
 
         }
@@ -2347,13 +2347,13 @@ public abstract class World implements TileSampler
         // Every listener is told to redraw the block only after the chunk has stored the new
         // value.
         for (int j = 0; j < this.worldAccesses.size(); ++j) {
-            ((WorldListener) this.worldAccesses.get(j)).drawAt(n, n2, i);
+            ((WorldEventListener) this.worldAccesses.get(j)).onBlockChange(n, n2, i);
         }
     }
 
     public final void updateLightingAt(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
         for (int i = 0; i < this.worldAccesses.size(); ++i) {
-            ((WorldListener) this.worldAccesses.get(i)).onRegionChanged(n, n2, n3, n4, n5, n6);
+            ((WorldEventListener) this.worldAccesses.get(i)).onBlockUpdate(n, n2, n3, n4, n5, n6);
         }
     }
 
@@ -2421,7 +2421,7 @@ public abstract class World implements TileSampler
     public final void playEntitySound(final Entity entity, final String s, final float volume, final float pitch) {
         // Sounds are placed at the entity's feet, since yOffset is subtracted from posY.
         for (int i = 0; i < this.worldAccesses.size(); ++i) {
-            ((WorldListener) this.worldAccesses.get(i)).playSound(s, entity.posX, entity.posY - entity.yOffset, entity.posZ, volume, pitch);
+            ((WorldEventListener) this.worldAccesses.get(i)).playSoundAt(s, entity.posX, entity.posY - entity.yOffset, entity.posZ, volume, pitch);
         }
     }
 
@@ -2658,7 +2658,7 @@ public abstract class World implements TileSampler
 	}
 
 	
-	public final void addWorldAccess(final WorldListener listener) {
+	public final void addListener(final WorldEventListener listener) {
 		this.worldAccesses.add(listener);
 	}
 
@@ -3320,7 +3320,7 @@ public abstract class World implements TileSampler
     
     public final void playSoundAt(final double n, final double n2, final double n3, final String s, final float n4, final float n5) {
         for (int i = 0; i < this.worldAccesses.size(); ++i) {
-            ((GraphicsCanvas)this.worldAccesses.get(i)).onSound(s, n, n2, n3, n4, n5);
+            ((WorldEventListener)this.worldAccesses.get(i)).playSoundAt(s, n, n2, n3, n4, n5);
         }
     }
 
@@ -3331,7 +3331,7 @@ public abstract class World implements TileSampler
     
     public final void notifyListenersAt(final int n, final int n2, final int n3) {
         for (int i = 0; i < this.worldAccesses.size(); ++i) {
-            ((GraphicsCanvas)this.worldAccesses.get(i)).onBlockChanged(n, n2, n3);
+            ((WorldEventListener)this.worldAccesses.get(i)).onBlockChange(n, n2, n3);
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public final class WorldEventHandler implements WorldListener {
+public final class WorldEventHandler implements WorldEventListener {
 
 	private MinecraftServer server;
 	private ServerWorld serverWorld;
