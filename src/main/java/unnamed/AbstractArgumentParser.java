@@ -453,6 +453,10 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		return parseDoubleWithBounds(sender, base, str, min, max);
 	}
 
+	public static double parseDoubleRange(CommandSender sender, double base, String str, int min, int max) {
+		return parseDoubleWithBounds(sender, base, str, min, max);
+	}
+
 	public static double parseDoubleBounded(CommandSender sender, String str, double min, double max) {
 		return parseDoubleRange(sender, str, min, max);
 	}
@@ -501,6 +505,10 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		return getLivingEntity(sender);
 	}
 
+	public static ServerPlayer getPlayer(CommandSender sender) {
+		return getLivingEntity(sender);
+	}
+
 	public static ServerPlayer resolveSelector(CommandSender sender) {
 		return getLivingEntity(sender);
 	}
@@ -535,5 +543,85 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 
 	public static List getMatches(String[] args, String... list) {
 		return completeFrom(args, list);
+	}
+
+	public static List complete(String[] args, String... list) {
+		return completeFrom(args, list);
+	}
+
+	public static List matchLastWord(String[] args, String... list) {
+		return completeFrom(args, list);
+	}
+
+	public static List filterCompletions(String[] args, String... list) {
+		return completeFrom(args, list);
+	}
+
+	public static List completeWith(String[] args, String... list) {
+		return completeFrom(args, list);
+	}
+
+	public static List complete(String[] args, Iterable list) {
+		return completeFromIterable(args, list);
+	}
+
+	public static List filterCompletions(String[] args, Iterable list) {
+		return completeFromIterable(args, list);
+	}
+
+	public static List accepts(String[] args, String... list) {
+		return completeFrom(args, list);
+	}
+
+	public static int parseInt(CommandSender sender, String str, int min) {
+		return parseIntMin(sender, str, min);
+	}
+
+	public static double parseInt(CommandSender sender, double base, String str) {
+		return parseDoubleDefault(sender, base, str);
+	}
+
+	public static int parsePage(CommandSender sender, String str, int min, int max) {
+		return parseIntRange(sender, str, min, max);
+	}
+
+	public static ServerPlayer getCache(CommandSender sender, String str) {
+		return findPlayer(sender, str);
+	}
+
+	public static ServerPlayer resolvePlayer(CommandSender sender, String str) {
+		return findPlayer(sender, str);
+	}
+
+	public static ServerPlayer resolvePlayer(CommandSender sender) {
+		return getLivingEntity(sender);
+	}
+
+	public static Item resolveItem(CommandSender sender, String param) {
+		return findItem(sender, param);
+	}
+
+	public static TagCollection getMessageFromArgs(CommandSender sender, String[] args, int index, boolean completeSelectors) {
+		return resolveTarget(sender, args, index, completeSelectors);
+	}
+
+	public static void broadcast(CommandSender sender, CommandHandler handler, String format, Object... args) {
+		notifyOperators(sender, handler, format, args);
+	}
+
+	public static void execute(CommandSender sender, CommandHandler handler, String format, Object... args) {
+		notifyOperators(sender, handler, format, args);
+	}
+
+	public static List matchingStrings(String[] args, String... list) {
+		return completeFrom(args, list);
+	}
+
+	public static List completeMatching(String[] args, String... list) {
+		return completeFrom(args, list);
+	}
+
+	public static TagCollection buildMessage(CommandSender sender, String[] args, int index, boolean completeSelectors) {
+		return resolveTarget(sender, args, index, completeSelectors);
 	}
 }

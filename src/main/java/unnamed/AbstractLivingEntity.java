@@ -223,6 +223,16 @@ public abstract class AbstractLivingEntity extends LivingEntity
         hasTarget = false;
     }
 
+    // the spawn point and whether it is forced, under the names that the commands and the player
+    // list call
+    public final void setSpawnPoint(final BlockPos spawn, final boolean forced) {
+        setTarget(spawn, forced);
+    }
+
+    public final void setSpawnChunk(final BlockPos spawn, final boolean forced) {
+        setTarget(spawn, forced);
+    }
+
     @Override
     public final void decayParticles(final float decayTime) {
         final Evaluator inventory = dataWatcher;
@@ -1570,7 +1580,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 				}
 
 				// Difficulty scaling applies only to sources with isHiddenFlag. For example, 4
-				// becomes 3 on easy and 6 on isVisible.
+				// becomes 3 on easy and 6 on hard.
 				if (iiii.isHiddenFlag())
 				{
 					if (world.difficulty == Difficulty.PEACEFUL)
@@ -1583,7 +1593,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 						f = f / 2.0F + 1.0F;
 					}
 
-					if (world.difficulty == WorldInfo.isVisible)
+					if (world.difficulty == Difficulty.HARD)
 					{
 						f = f * 3.0F / 2.0F;
 					}
@@ -2291,6 +2301,27 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     public final void sendCompoundTag(CompoundTag tag) {
         writeToTag(tag);
+    }
+
+    // health, absorption, exhaustion and the profile's id, under the names used in this file
+    public final float getAbsorptionValue() {
+        return getHealth();
+    }
+
+    public final void setHeight(float health) {
+        setHealth(health);
+    }
+
+    public final float getHealthValue() {
+        return getAbsorptionAmount();
+    }
+
+    public final void setSwingProgress(float exhaustion) {
+        addExhaustion(exhaustion);
+    }
+
+    public static UUID getUUID(GameProfile profile) {
+        return getOfflineUUID(profile);
     }
 
     public final void openContainer(SlotInventory inventory) {

@@ -95,6 +95,12 @@ public abstract class AbstractMob extends LivingEntity
         return 80;
     }
 
+    // the interval, under the name that the trading mob reads it by
+    public final int getTime()
+    {
+        return getAmbientSoundInterval();
+    }
+
     public boolean canSpawnHere()
     {
         if(world.checkNoEntityCollision(boundingBox, (Entity) null) && world.getCollidingBoxes(this, this.boundingBox).isEmpty() && !world.containsLiquid(this.boundingBox))

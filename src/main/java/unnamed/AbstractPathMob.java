@@ -112,10 +112,14 @@ public abstract class AbstractPathMob extends AbstractMob
     }
 
     public void onPathAssigned(final Entity entity, final float n) {
-        considerAttacking(entity, n);
+        attackEntity(entity, n);
     }
 
-    // the attack on the chased entity at the given distance, under the name the monsters override
+    // the attack on the chased entity at the given distance, under the names the monsters override
+    public void attackEntity(final Entity entity, final float distance) {
+        considerAttacking(entity, distance);
+    }
+
     public void considerAttacking(final Entity entity, final float distance) {
     }
 

@@ -25,6 +25,10 @@ public final class AttributeRegistry {
         return new PlayerProfile3(uuid, tag.getString(LiteralStrings.strings[796]), tag.getFloat(StringConstants3.stringTable[651]), tag.getDouble(StringConstants2.strings[193]));
     }
 
+    public static PlayerProfile3 readModifier(CompoundTag tag) {
+        return readAttributeModifier(tag);
+    }
+
     public static void applyModifiers(RegistryBase registry, ListTag listTag) {
         for (int i = 0; i < listTag.size(); i++) {
             CompoundTag compoundTag;

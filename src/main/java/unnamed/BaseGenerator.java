@@ -85,6 +85,43 @@ public abstract class BaseGenerator {
     	return choose(one, two, three, four);
     }
     
+    // the layer calls under the names that the subclasses use
+    public final int[] getInts(int x, int z, int width, int depth) {
+		return this.generate(x, z, width, depth);
+	}
+
+    public final int[] getRegion(int x, int z, int width, int depth) {
+		return this.generate(x, z, width, depth);
+	}
+
+    public final int[] generateIslands(int x, int z, int width, int depth) {
+		return this.generate(x, z, width, depth);
+	}
+
+    public final void initChunkSeed(long x, long z) {
+		this.setPosition(x, z);
+	}
+
+    public final void initPosition(long x, long z) {
+		this.setPosition(x, z);
+	}
+
+    public final void initSeed(long x, long z) {
+		this.setPosition(x, z);
+	}
+
+    public final void setSeed(long x, long z) {
+		this.setPosition(x, z);
+	}
+
+    public final void setPositionSeed(int x, int z) {
+		this.setPosition(x, z);
+	}
+
+    public final int nextRandom(int n) {
+		return this.nextInt(n);
+	}
+
     public static boolean isOcean(int biome) {
 		return biome == Biome.ocean.biomeId || biome == Biome.frozenOcean.biomeId || biome == Biome.deepOcean.biomeId;
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class BaseWidget extends Block {
     
-    private WidgetBase widget;
+    private ButtonEntry widget;
     
     /**
      * Keeps the low two bits, so the result is always 0 to 3, even for negative input (-1 gives

@@ -370,6 +370,10 @@ public abstract class Biome {
         return this.withColor(rawColor, b);
     }
     
+    public final Biome setColor(final int color, final boolean b) {
+        return this.setRawColor(color, b);
+    }
+    
     public final Biome setColor(final int n) {
         this.setRawColor(n, false);
         return this;
@@ -874,5 +878,37 @@ public abstract class Biome {
         // The temperature is divided by 3 and clamped to -1..1 before it shifts hue and
         // saturation. n = 1.5 gives n2 = 0.5, a hue of about 0.597 and a saturation of 0.55.
         return Color.getHSBColor(0.62222224f - n2 * 0.05f, 0.5f + n2 * 0.1f, 1.0f).getRGB();
+    }
+
+    public int getSkyColor(final float temperature) {
+        return this.getTemperatureColor(temperature);
+    }
+
+    public final boolean canRain() {
+        return this.hasRainfall();
+    }
+
+    public final boolean isClear() {
+        return this.hasRainfall();
+    }
+
+    public float getSpawningChance() {
+        return this.getSpawnChance();
+    }
+
+    public final List getSpawns(final SpawnGroup spawnGroup) {
+        return this.getSpawnableList(spawnGroup);
+    }
+
+    public final List getEntities(final SpawnGroup spawnGroup) {
+        return this.getSpawnableList(spawnGroup);
+    }
+
+    public int getColorAt(final int x, final int y, final int z) {
+        return this.getFoliageColor(x, y, z);
+    }
+
+    public boolean isSameGroup(final Biome biome) {
+        return this.isSameBiome(biome);
     }
 }

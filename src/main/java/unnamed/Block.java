@@ -329,7 +329,9 @@ public class Block {
 
     public void onBlockPlacedBy(World world, int x, int y, int z) {}
 
-    public void onBlockDestroyedBy(World world, int x, int y, int z, Block block, int meta) {}
+    public void onBlockDestroyedBy(World world, int x, int y, int z, Block block, int meta) {
+        this.onBlockBroken(world, x, y, z, block, meta);
+    }
 
     public boolean onBlockActivated(World world, int x, int y, int z, Entity player, int side, float hitX, float hitY, float hitZ) {
         return false;
@@ -398,6 +400,18 @@ public class Block {
         this.dropBlockAsItem(world, x, y, z, meta, 1.0F, fortune);
     }
 
+    public final void dropBlockAsItem(World world, int x, int y, int z, int meta, int fortune) {
+        this.drawFaceBox(world, x, y, z, meta, fortune);
+    }
+
+    public final void dropBlockAsItem(World world, int x, int y, int z, ItemStack stack) {
+        this.spawnDrops(world, x, y, z, stack);
+    }
+
+    public final void dropStack(World world, int x, int y, int z, ItemStack stack) {
+        this.spawnDrops(world, x, y, z, stack);
+    }
+
     /**
      * Puts the stack into the world at the block's centre.
      */
@@ -425,7 +439,9 @@ public class Block {
      */
     public void drawDefaultBox(World world, int x, int y, int z) {}
 
-    public void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}
+    public void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
+        this.applyPlacedName(world, x, y, z, placer, stack);
+    }
 
     public void onBlockPlacedBy(World world, int x, int y, int z, int meta) {}
 
@@ -501,9 +517,19 @@ public class Block {
         this.onNeighborBlockChanged(world, x, y, z, neighbor);
     }
 
-    public void onNeighborBlockChanged(World world, int x, int y, int z, Block neighbor) {}
+    public void onNeighborBlockChanged(World world, int x, int y, int z, Block neighbor) {
+        this.onNeighborChanged(world, x, y, z, neighbor);
+    }
 
-    public void notifyNeighbors(World world, int x, int y, int z, Block block, int meta) {}
+    public void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {}
+
+    public void notifyNeighbors(World world, int x, int y, int z, Block block, int meta) {
+        this.onBlockRemoved(world, x, y, z, block, meta);
+    }
+
+    public void onBlockRemoved(World world, int x, int y, int z, Block block, int meta) {
+        this.onBlockAdded(world, x, y, z, block, meta);
+    }
 
     public void breakBlock(World world, int x, int y, int z, Block block, int meta) {}
 
@@ -799,7 +825,9 @@ public class Block {
 
     public void addVelocityToEntity(World world, int x, int y, int z, Entity entity, Vec3 motion) {}
 
-    public void applyPlacedName(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}
+    public void applyPlacedName(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
+        this.onBlockAdded(world, x, y, z, placer, stack);
+    }
 
     public void breakConnection(World world, int x, int y, int z, int a, Entity entity) {}
 
@@ -1287,11 +1315,15 @@ public class Block {
 
     public void onBlockAdded(World world, int x, int y, int z, Entity entity) {}
 
-    public void onBlockAdded(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}
+    public void onBlockAdded(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
+        this.onBlockPlaced(world, x, y, z, placer, stack);
+    }
 
     public void onBlockAdded(World world, int x, int y, int z, int a, float f, int b) {}
 
-    public void onBlockBroken(World world, int x, int y, int z, Block block, int a) {}
+    public void onBlockBroken(World world, int x, int y, int z, Block block, int a) {
+        this.notifyNeighbors(world, x, y, z, block, a);
+    }
 
     public void onBlockClicked(World world, int x, int y, int z, AbstractLivingEntity player) {}
 
@@ -1313,7 +1345,11 @@ public class Block {
         return false;
     }
 
-    public void onBlockPlaced(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}
+    public void onBlockPlaced(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
+        this.onPlacedBy(world, x, y, z, placer, stack);
+    }
+
+    public void onPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}
 
     public int onBlockPlaced(World world, int x, int y, int z, int a, float f, int b) {
         return 0;
@@ -1436,4 +1472,22 @@ public class Block {
     public void updateTick(World world, int x, int y, int z) {}
 
     public void updateWireSide(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}
+
+    public ShaderParams drawEntry(int side, int meta) {
+        return this.getIcon(side, meta);
+    }
+
+    public ShaderParams getIconAt(int side, int meta) {
+        return this.getIcon(side, meta);
+    }
+
+    public ShaderParams get(int side, int meta) {
+        return this.getIcon(side, meta);
+    }
+
+    public boolean onBlockEventReceived(World world, int x, int y, int z, int eventId, int eventParam) {
+        return this.onBlockEvent(world, x, y, z, eventId, eventParam);
+    }
+
+    public void fillWithRain(World world, int x, int y, int z) {}
 }

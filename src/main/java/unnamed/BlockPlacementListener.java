@@ -13,4 +13,8 @@ public interface BlockPlacementListener {
     void sendSlotContents(SlotContainer container, int slot, ItemStack stack);
 
     void sendProgressBarUpdate(SlotContainer container, int id, int value);
+
+    default void onSlotStackChanged(SlotContainer container, int slot, ItemStack stack) {
+        this.sendSlotContents(container, slot, stack);
+    }
 }

@@ -6,8 +6,8 @@ package unnamed;
  * reports that no quad was made.
  */
 public class BlockRenderer {
-   /** Kind of material drawn as fluid. */
-   public static BlockKind FLUID;
+   /** The armour material that the armour layer tints with the stack's colour. */
+   public static ArmorMaterial FLUID = ArmorMaterial.CLOTH;
    /** Source of neighbouring blocks and light. */
    public TileSampler currentFace;
    public boolean renderAllFaces;

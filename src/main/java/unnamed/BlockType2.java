@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Each constructed instance registers itself in types under its id, so creating one is enough to
  * register it.
  */
-public abstract class BlockType2 {
+public abstract class BlockType2 implements LayoutHelper {
 
     /**
      * Every type, indexed by id.
@@ -101,6 +101,39 @@ public abstract class BlockType2 {
         label = list.toArray(new BlockType2[0]);
     }
 
+    // The arrays above under the names that other callers use.
+    public static final BlockType2[] enchantments = types;
+    public static final BlockType2[] entries = types;
+    public static final BlockType2[] blocks = types;
+    public static final BlockType2[] enchantmentTable = types;
+    public static final BlockType2[] byId = types;
+    public static final BlockType2[] registry = types;
+    public static final BlockType2[] bookEnchantments = label;
+
+    // ProjectileAttack finds itself under this name; ItemStack negates damage through DurabilityEnchantment under unbreaking.
+    public static final BlockType2 enchantment = TYPE_7;
+    public static final BlockType2 unbreaking = TYPE_34;
+
+    // Named by callers; the code gives none of them a type.
+    public static BlockType2 protection;
+    public static BlockType2 fire;
+    public static BlockType2 infinity;
+    public static BlockType2 power;
+    public static BlockType2 punch;
+    public static BlockType2 flame;
+    public static BlockType2 enchantA;
+    public static BlockType2 enchantB;
+    public static BlockType2 enchantC;
+    public static BlockType2 enchantD;
+    public static BlockType2 enchantE;
+    public static BlockType2 enchantF;
+    public static BlockType2 enchantG;
+    public static BlockType2 enchantH;
+    public static BlockType2 enchantI;
+    public static BlockType2 tertiaryEnchant;
+
+    public int effectId;
+
     /**
      * Registers the new type under its id.
      *
@@ -108,6 +141,7 @@ public abstract class BlockType2 {
      */
     public BlockType2(int id, int maxStack, GuiRowToggle rowToggle) {
         this.id = id;
+        this.effectId = id;
         this.maxStack = maxStack;
         this.rowToggle = rowToggle;
         // Checked before storing, so a duplicate leaves the earlier type registered. An id outside
@@ -138,8 +172,13 @@ public abstract class BlockType2 {
         return this.getMaxStack(usableLevel) + 5;
     }
 
-    public float getStrength(int target, UseContext useContext) {
+    public float getStrength(int target, CreatureAttribute useContext) {
         return 0.0F;
+    }
+
+    @Override
+    public final float measure(int level, CreatureAttribute attribute) {
+        return this.getStrength(level, attribute);
     }
 
     public int getAttackDamage(int target, MenuItem suggestedDamage) {
@@ -147,8 +186,31 @@ public abstract class BlockType2 {
     }
 
     public boolean isCompatible(BlockType2 other) {
+        return this.accepts(other);
+    }
+
+    public boolean accepts(BlockType2 other) {
         // Every type is compatible with every type except itself.
         return this != other;
+    }
+
+    public final boolean isCompatibleWith(BlockType2 other) {
+        return this.isCompatible(other);
+    }
+
+    public final boolean canStackWith(BlockType2 other) {
+        return this.isCompatible(other);
+    }
+
+    public int getMaxLevel() {
+        return this.getRenderType();
+    }
+
+    /**
+     * The protection that a level gives against the source.
+     */
+    public int getMaxStack(int level, MenuItem source) {
+        return this.getAttackDamage(level, source);
     }
 
     public String getDisplayName() {
@@ -165,10 +227,31 @@ public abstract class BlockType2 {
         return 1;
     }
 
+    public final String getName(int level) {
+        return this.getDescription(level);
+    }
+
     public void renderLayer(LivingEntity settings, Entity entity, int pass) {
     }
 
     public void tick(LivingEntity settings, Entity entity, int pass) {
+    }
+
+    /**
+     * Called for the attacker's enchantments when it hits the target.
+     */
+    public void sync(LivingEntity user, Entity target, int level) {
+        this.renderLayer(user, target, level);
+    }
+
+    /**
+     * Called for the enchantments of the user when the attacker hurts it.
+     */
+    public void apply(LivingEntity user, Entity attacker, int level) {
+        this.applyHitEffect(user, attacker, level);
+    }
+
+    public void applyHitEffect(LivingEntity user, Entity attacker, int level) {
     }
 
 }

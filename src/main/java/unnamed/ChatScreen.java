@@ -162,6 +162,22 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 		}
 	}
 
+	// the selection and the join, under the names that the list rows call
+	public final void handleClick(int index)
+	{
+		this.setSelectedIndex(index);
+	}
+
+	public final void refresh()
+	{
+		this.handleComponentClick();
+	}
+
+	public final void onDoubleClick()
+	{
+		this.handleComponentClick();
+	}
+
 	public final void setSelectedIndex(int index)
 	{
 		// Mark a row as selected. -1 clears the selection.

@@ -17,6 +17,11 @@ public class ChatSession extends LayoutElement {
 		this.title = title;
 	}
 
+	/** Whether one of this module's options has the key, ignoring case, as addMessage checks. */
+	public boolean hasOption(String key) {
+		return this.options.stream().anyMatch(option -> option.getKey().equalsIgnoreCase(key));
+	}
+
 	public void addMessage() {
 		// messageCount starts at 1, so at most 49 options are added before the cap.
 		if (messageCount >= 50) {

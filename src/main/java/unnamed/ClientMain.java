@@ -43,7 +43,7 @@ public final class ClientMain implements OptionOwner {
 	public ModuleManager moduleManager;
 	/** The module manager under the other names that the files reach it by; linkModuleManager keeps them in step. */
 	public ModuleManager settings, modules, client, displayWidth, state, currentRequest, gameClientRef, displayInfo,
-			session, hud, modId, blockEvents, clientSettings, display, uiState;
+			session, hud, modId, blockEvents, clientSettings, uiState;
 	/** The fonts under the names that the files draw with; the code pins none of them to a size, so they stay unset. */
 	public GlyphFontRenderer fontRenderer, textRenderer, fontRenderer2, font, budget, connection, batch, glyphRenderer, drawer, getMaxHeight,
 			profiler, soundEngine, labelFontRenderer, labelFont, drawHandler, badgeRenderer, shaderFont, fontHandle, settingsStore, textTrimmer,
@@ -57,7 +57,7 @@ public final class ClientMain implements OptionOwner {
 	public List<String> chatLog;
 	/** The cosmetics list and the client options under the names that the list and menu files use. */
 	public NamedEntryList displayFormatter, modList;
-	public OptionRegistry hudState, options, fullscreen, sourceType, hudScale;
+	public OptionRegistry hudState, options, fullscreen, sourceType, hudScale, display;
 	
 	private ResourceLocation resourceRoot2;
 	public List<ChatLine> chatLines;
@@ -141,7 +141,7 @@ public final class ClientMain implements OptionOwner {
 			instance.moduleManager = new ModuleManager(instance.eventBus);
 			instance.linkModuleManager();
 			instance.optionRegistry = new OptionRegistry();
-			instance.hudState = instance.options = instance.fullscreen = instance.sourceType = instance.hudScale = instance.optionRegistry;
+			instance.hudState = instance.options = instance.fullscreen = instance.sourceType = instance.hudScale = instance.display = instance.optionRegistry;
 			instance.optionRegistry.customTitle = true;
 			ItemListScreen screen = new ItemListScreen();
 			GameClient.getInstance().setCurrentScreen(screen);
@@ -194,7 +194,7 @@ public final class ClientMain implements OptionOwner {
 		ClientMain.instance = this;
 		this.game.splash.setStatus(StringConstants3.stringTable[79]);
 		this.optionRegistry = new OptionRegistry();
-		this.hudState = this.options = this.fullscreen = this.sourceType = this.hudScale = this.optionRegistry;
+		this.hudState = this.options = this.fullscreen = this.sourceType = this.hudScale = this.display = this.optionRegistry;
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[80]);
 		this.game.splash.setStatus(StringConstants3.stringTable[81]);
 		this.eventBus = new EventBus();
@@ -314,7 +314,7 @@ public final class ClientMain implements OptionOwner {
 	}
 
 	private void linkModuleManager() {
-		this.settings = this.modules = this.client = this.displayWidth = this.state = this.display = this.uiState = this.moduleManager;
+		this.settings = this.modules = this.client = this.displayWidth = this.state = this.uiState = this.moduleManager;
 		this.currentRequest = this.gameClientRef = this.displayInfo = this.moduleManager;
 		this.session = this.hud = this.modId = this.blockEvents = this.clientSettings = this.moduleManager;
 	}

@@ -184,7 +184,7 @@ public final class ClientWorld extends World {
       return entityId == this.gameClient.player.entityId ? this.gameClient.player : (Entity)this.entitiesById.get(entityId);
    }
 
-   public ClientWorld(ContextInfo iContext, StatusEffectData traps, int dimension, WorldInfo worldInfo, Profiler profiler) {
+   public ClientWorld(ContextInfo iContext, StatusEffectData traps, int dimension, Difficulty difficulty, Profiler profiler) {
       super(new NullSaveHandler(), StringTable8.strings[131], WorldProvider.createProvider(dimension), traps, profiler);
       this.isRemote = true;
       this.entitiesById = new IntHashMap();
@@ -192,7 +192,7 @@ public final class ClientWorld extends World {
       this.gameClient = GameClient.getInstance();
       this.scheduledBlockTicks = new HashSet();
       this.iContext = iContext;
-      this.dimension = worldInfo;
+      this.difficulty = difficulty;
       this.chunkProvider = iContext.chunkSource;
       if (ReflectUtil.checkField.isEnabled()) {
          this.disableSpawns = true;

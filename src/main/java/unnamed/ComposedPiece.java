@@ -27,6 +27,10 @@ public abstract class ComposedPiece extends PieceRegistry
     public ComposedPiece() {
     }
     
+    public final void addBlocks(final World world, final BoundingBox boundingBox, final DoorType orientation, final int x, final int y, final int z) {
+        this.placeDoor(world, boundingBox, orientation, x, y, z);
+    }
+
     /**
      * Builds a 3-wide, 3-tall doorway in the x-y plane at the single depth i3, with (i, i2) as its
      * lower-left corner. The style is picked by the orientation argument, not by the field.

@@ -546,6 +546,11 @@ public class CompoundTag extends Tag
         return getCompound(key);
     }
 
+    public final ListTag getTag(String key, int type)
+    {
+        return this.getTagList(key, type);
+    }
+
     public final ListTag getTagList(String key, int type)
     {
         return getList(key, type);

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * A play-state packet that ElementVisitor takes; the code names none of its fields. (EnchantedItem
- * uses the same name for the item rarity that ItemStack calls EnumRarity.)
+ * A play-state packet that ElementVisitor takes; the code names none of its fields.
  */
 public abstract class ConfigEntry2 extends Packet {
 	@Override

@@ -488,6 +488,10 @@ public class ConfigOption {
       return this.getStringValue();
    }
 
+   public String getModeName() {
+      return this.getStringValue();
+   }
+
    public ConfigOption setChoices(String[] values) {
       return this.setStringValues(values);
    }

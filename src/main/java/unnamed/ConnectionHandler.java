@@ -49,7 +49,11 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
     private final Queue pendingPackets = Queues.newConcurrentLinkedQueue();
     private Channel channel;
     public SocketAddress remoteAddress;
+    /** The remote address under the name the player list reads. */
+    public SocketAddress socketAddress;
     public PacketVisitor packetListener;
+    /** The listener under the name the connect screen reads. */
+    public PacketVisitor handler;
     private ConnectionState connectionState;
     public TagCollection disconnectReason;
 
@@ -77,6 +81,7 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
         super.channelActive(context);
         this.channel = context.channel();
         this.remoteAddress = this.channel.remoteAddress();
+        this.socketAddress = this.remoteAddress;
         this.setConnectionState(ConnectionState.HANDSHAKING);
     }
 
@@ -120,6 +125,7 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
 
     public final void setPacketListener(PacketVisitor listener) {
         this.packetListener = listener;
+        this.handler = listener;
     }
 
     public final void setHandler(PacketVisitor listener) {
@@ -201,6 +207,14 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
 
     public final boolean isChannelOpen() {
         return this.channel != null && this.channel.isOpen();
+    }
+
+    public final boolean isOpen() {
+        return this.isChannelOpen();
+    }
+
+    public final void processPackets() {
+        this.flushPendingPackets();
     }
 
     public final void disableAutoRead() {

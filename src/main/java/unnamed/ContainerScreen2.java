@@ -464,6 +464,15 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		packFlags(mouseX, mouseY);
 	}
 
+	// the container helpers, under the names that the creative screen and its container use
+	public static int getDragEvent(int button) {
+		return SlotContainer.extractMode(button);
+	}
+
+	public static SlotCache getSharedInventory() {
+		return CreativeInventoryScreen.getSlotCache();
+	}
+
 	// the foreground layer, under the names that the screens override
 	public void packFlags(int mouseX, int mouseY) {
 		drawForegroundLayer(mouseX, mouseY);

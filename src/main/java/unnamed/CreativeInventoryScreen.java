@@ -204,7 +204,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 
 						for (int i = 0; i < length; i++) {
 							GameObjectType type = types[i];
-							GuiRowToggle toggle = enchantment.toggle;
+							GuiRowToggle toggle = enchantment.rowToggle;
 							boolean match = false;
 
 							if (type.toggles != null) {
@@ -769,7 +769,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 			BlockType2 enchantment;
 
 			if (((enchantment = enchantments[index]) != null)
-					&& (enchantment.toggle != null)) {
+					&& (enchantment.rowToggle != null)) {
 				GameItems.enchantedBook.register(enchantment,
 						creativeContainer.slots3);
 			}

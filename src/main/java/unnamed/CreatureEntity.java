@@ -178,6 +178,12 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
     {
         return this.dataWatcher.getInt(16);
     }
+
+    // the variant, under the name that the renderer and the texture rules read it by
+    public final int getDataFlags()
+    {
+        return this.getVariant();
+    }
     public final void setVariant(int i)
     {
         this.dataWatcher.addObject(16, i);
@@ -380,7 +386,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
         this.goalSelector.addTask(1, new GroundNavigator(this));
         this.goalSelector.addTask(1, new AttackGoal(this));
         this.goalSelector.addTask(2, new EntryTheme(this));
-        this.goalSelector.addTask(3, new CancelableTask(this));
+        this.goalSelector.addTask(3, new ShootTargetTask(this));
         this.goalSelector.addTask(4, new RepeatingGoal(this, true));
         this.goalSelector.addTask(5, new WanderGoal(this, 0.6D));
         this.goalSelector.addTask(6, new MoveToTargetTask(this));

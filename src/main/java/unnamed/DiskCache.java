@@ -240,7 +240,7 @@ public class DiskCache implements FileSystemAccess, TaskGateway {
     }
 
     @Override
-    public ChunkLoader openHandle(WorldProvider provider) {
+    public TileRenderer openHandle(WorldProvider provider) {
         // Always throws, whatever provider is given.
         throw new RuntimeException(StringTable7.strings[1017]);
     }

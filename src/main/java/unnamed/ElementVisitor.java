@@ -137,6 +137,14 @@ public interface ElementVisitor extends PacketVisitor {
 
     void visit(HeadRotationPacket packet);
 
+    void visit(EntityEffectPacket packet);
+
+    void visit(EntityAttachPacket packet);
+
+    void visit(PlayerStatus packet);
+
+    void visit(SpawnGlobalEntityPacket packet);
+
     void visit(ExperienceOrbSpawnPacket packet);
 
     void visit(RespawnPacket packet);

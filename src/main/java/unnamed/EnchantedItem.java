@@ -40,11 +40,11 @@ public final class EnchantedItem extends Item
     }
 
     @Override
-    public final ConfigEntry2 getRarity(final ItemStack stack)
+    public final Material getRarity(final ItemStack stack)
     {
         if (getEnchantmentTagList(stack).size() > 0)
         {
-            return ConfigEntry2.enchanted;
+            return Material.enchanted;
         }
 
         return super.getRarity(stack);

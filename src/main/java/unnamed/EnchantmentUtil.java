@@ -138,7 +138,7 @@ public final class EnchantmentUtil {
 
         for (BlockType2 enchant : BlockType2.enchantments) {
             // Plain books accept every non-null enchantment regardless of its type.
-            if (enchant != null && (enchant.enchantType.canApplyTo(item) || book)) {
+            if (enchant != null && (enchant.rowToggle.canApplyTo(item) || book)) {
                 for (int lvl = 1; lvl <= enchant.getRenderType(); ++lvl) {
                     // Levels are tried in rising order and stored under the same id, so the
                     // highest level whose range contains the power replaces lower ones.
@@ -227,6 +227,14 @@ public final class EnchantmentUtil {
         int index = getLevelOfEnchantment(BlockType2.enchantA.id, source.getHeldItem());
 
         return index;
+    }
+
+    public static int getEnchantmentLevel(int index, ItemStack stack) {
+        return getLevelOfEnchantment(index, stack);
+    }
+
+    public static int getEnchantmentLevel(int index, ItemStack[] stacks) {
+        return maxLevelInArray(index, stacks);
     }
 
     public static int getFortuneLevel(LivingEntity source) {
@@ -411,13 +419,17 @@ public final class EnchantmentUtil {
     /**
      * Returns 0 when the stack is null or has no enchantments.
      */
-    public static float sumEnchantmentValues(ItemStack stack, EnchantmentLayer layer) {
+    public static float sumEnchantmentValues(ItemStack stack, CreatureAttribute layer) {
         FloatAccumulator accumulator = floatAccumulator;
 
-        accumulator.elapsed = 0.0F;
-        accumulator.layer = layer;
+        accumulator.total = 0.0F;
+        accumulator.renderer = layer;
         forEachEnchantment(accumulator, stack);
-        return accumulator.elapsed;
+        return accumulator.total;
+    }
+
+    public static float getEnchantmentLevelByIndex(ItemStack stack, CreatureAttribute attribute) {
+        return sumEnchantmentValues(stack, attribute);
     }
 
     private static SettingVisitorAdapter settingVisitor = new SettingVisitorAdapter(null);

@@ -12,6 +12,8 @@ public final class EncryptionResponsePacket extends Packet {
     */
    public byte[] encryptedToken = new byte[0];
    public byte[] encryptedSecret = new byte[0];
+   /** encryptedToken under the name the login handler reads. */
+   public byte[] verifyToken = this.encryptedToken;
    private SessionData session;
 
    @Override
@@ -25,11 +27,13 @@ public final class EncryptionResponsePacket extends Packet {
       // would swap the two fields.
       this.encryptedSecret = readByteArray((ByteBuf)buffer);
       this.encryptedToken = readByteArray((ByteBuf)buffer);
+      this.verifyToken = this.encryptedToken;
    }
 
    public EncryptionResponsePacket(SecretKey secretKey, PublicKey publicKey, byte[] verifyToken) {
       this.encryptedSecret = CryptoUtil.crypt(1, publicKey, secretKey.getEncoded());
       this.encryptedToken = CryptoUtil.crypt(1, publicKey, verifyToken);
+      this.verifyToken = this.encryptedToken;
    }
 
    public EncryptionResponsePacket() {

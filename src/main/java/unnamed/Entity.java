@@ -785,6 +785,11 @@ public abstract class Entity {
         return other instanceof Entity && ((Entity) other).entityId == this.entityId;
     }
 
+    // the damage, under the name that some mobs call and override
+    public boolean hurt(MenuItem source, float amount) {
+        return attackEntityFrom(source, amount);
+    }
+
     public boolean attackEntityFrom(MenuItem source, float amount) {
         if (invulnerable) {
             return false;
@@ -871,7 +876,7 @@ public abstract class Entity {
     public void addChatComponentMessage(TagCollection message) {
     }
 
-    public final void onTrigger(TagCollection message) {
+    public void onTrigger(TagCollection message) {
         addChatComponentMessage(message);
     }
 
@@ -1341,6 +1346,14 @@ public abstract class Entity {
         return getDistanceSqToEntity(entity);
     }
 
+    public final double getDistanceSqToEntity(double x, double y, double z) {
+        return this.getDistanceSq(x, y, z);
+    }
+
+    public final double getDistanceSq(Entity entity) {
+        return this.getDistanceSqToEntity(entity);
+    }
+
     public final double getDistanceSqToEntity(Entity entity) {
         double d = posX - entity.posX;
         double d1 = posY - entity.posY;
@@ -1427,6 +1440,10 @@ public abstract class Entity {
 
     public final double distanceSq(double x, double y, double z) {
         return this.getDistanceSq(x, y, z);
+    }
+
+    public final double distanceSq(Entity entity) {
+        return this.getDistanceSqToEntity(entity);
     }
 
     /**
@@ -1976,6 +1993,10 @@ public abstract class Entity {
         inPortal = true;
     }
 
+    public final boolean isInLava() {
+        return handleLavaMovement();
+    }
+
     public boolean handleLavaMovement() {
         AABB box = boundingBox.expand(-0.10000000149011612, -0.4000000059604645, -0.10000000149011612);
         Material3 lava = Material3.lava;
@@ -2059,6 +2080,15 @@ public abstract class Entity {
 
     public double getYOffset() {
         return (double) yOffset;
+    }
+
+    // the distance and its square, under the names that the mobs and their goals call
+    public final float distanceTo(Entity entity) {
+        return getDistanceToEntity(entity);
+    }
+
+    public final double squaredDistanceTo(Entity entity) {
+        return getDistanceSqToEntity(entity);
     }
 
     public final float getDistanceToEntity(Entity entity) {

@@ -27,7 +27,7 @@ extends ScrollPane {
     @Override
     public final void drawText(int n, int n2, float f) {
         super.drawText(n, n2, f);
-        boolean bl = ClientMain.getInstance().hudScale.layoutMode.getValue().equals(LiteralStrings.strings[660]);
+        boolean bl = ClientMain.getInstance().hudScale.nightOption.getValue().equals(LiteralStrings.strings[660]);
         // Compact mode uses 20-pixel rows, otherwise 112.
         int n7 = bl ? 20 : 112;
         DrawableHook.drawRect(this.posX, this.posY, this.posX + this.width, this.posY + this.height + 2, 8.0, Theme.current.hasChildNamed() ? ScreenOverlay.enabledColor : ScreenOverlay.disabledColor);

@@ -15,6 +15,9 @@ public abstract class ExpirableEntry extends JsonPayload {
 	private String owner;
 	public Date expiresAt;
 	public String label;
+	/** expiresAt and label under the names the player list reads. */
+	public Date expires;
+	public String reason;
 	private Date createdAt;
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat(StringTable7.strings[646]);
 
@@ -27,6 +30,8 @@ public abstract class ExpirableEntry extends JsonPayload {
 		owner = entryCreator == null ? StringTable7.strings[317] : entryCreator;
 		expiresAt = expiryDate;
 		label = reason == null ? StringTable7.strings[318] : reason;
+		this.expires = expiresAt;
+		this.reason = label;
 	}
 
 	public ExpirableEntry(final Object keyIn, final JsonObject jsonFile) {
@@ -53,6 +58,8 @@ public abstract class ExpirableEntry extends JsonPayload {
 
 		expiresAt = dateParsed;
 		label = jsonFile.has(StringTable7.strings[321]) ? jsonFile.get(StringTable7.strings[321]).getAsString() : StringTable7.strings[318];
+		this.expires = expiresAt;
+		this.reason = label;
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public interface FileSystemAccess {
 
 	void reset();
 
-	FileHandle openHandle(WorldProvider path);
+	TileRenderer openHandle(WorldProvider path);
 
 
 

@@ -30,6 +30,39 @@ public abstract class GameObjectType {
     public ItemStack displayStack;
     private FileTreeNode node;
     public static GameObjectType hasTileEntity;
+    /**
+     * The types that callers name; the code pins none of them to a type above, so they stay
+     * unset.
+     */
+    public static GameObjectType DEFAULT;
+    public static GameObjectType BLOCK;
+    public static GameObjectType BLOCKS;
+    public static GameObjectType BLOCK_REGISTRY;
+    public static GameObjectType MISC;
+    public static GameObjectType PATHWAY;
+    public static GameObjectType PRIMARY;
+    public static GameObjectType REDSTONE;
+    public static GameObjectType TRANSPORT;
+    public static GameObjectType TREE;
+    public static GameObjectType blockCategory;
+    public static GameObjectType blockPathway;
+    public static GameObjectType chars;
+    public static GameObjectType decorations;
+    public static GameObjectType defaultItem;
+    public static GameObjectType defaultPathway;
+    public static GameObjectType defaultRegistry;
+    public static GameObjectType defaultState;
+    public static GameObjectType defaultTab;
+    public static GameObjectType defaultType;
+    public static GameObjectType defaultVariant;
+    public static GameObjectType fluid;
+    public static GameObjectType inventoryTab;
+    public static GameObjectType leftFoot;
+    public static GameObjectType redstone;
+    public static GameObjectType repeater;
+    public static GameObjectType searchTab;
+    public static GameObjectType tile;
+    public static GameObjectType wood;
 
     public abstract Item createSpawnInfo();
 
@@ -78,7 +111,7 @@ public abstract class GameObjectType {
         int length = (blocks = BlockType2.registry).length;
 
         for (int i = 0; i < length; ++i) {
-            if ((block = blocks[i]) != null && block.name != null) {
+            if ((block = blocks[i]) != null && block.rowToggle != null) {
                 boolean matched = false;
 
                 int j = 0;
@@ -87,7 +120,7 @@ public abstract class GameObjectType {
                     // This is an identity comparison, so a block matches only when it holds the
                     // same toggle instance. The loop stops at the first match, so each block is
                     // added at most once.
-                    if (block.name == tests[j]) {
+                    if (block.rowToggle == tests[j]) {
                         matched = true;
                     }
 

@@ -100,4 +100,13 @@ public final class GameOptions2 extends LayoutElement {
         }
         return true;
     }
+
+    /** isAllowed under the names that the name tag renderers call it by. */
+    public final boolean containsName(String text) {
+        return this.isAllowed(text);
+    }
+
+    public final boolean isTextSafe(String text) {
+        return this.isAllowed(text);
+    }
 }

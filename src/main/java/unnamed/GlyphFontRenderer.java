@@ -290,8 +290,45 @@ public final class GlyphFontRenderer extends FontAtlas {
       return result.length() == 0 ? text : result.toString();
    }
 
+   // other names that callers use for drawing, measuring and wrapping
+   public final float drawText(String text, float x, float y, int color) {
+      return this.drawString(text, x, y, color);
+   }
+
+   public final float drawStringF(String text, float x, float y, int color) {
+      return this.drawString(text, x, y, color);
+   }
+
+   public final float drawTextColor(String text, float x, float y, int color) {
+      return this.drawString(text, x, y, color);
+   }
+
+   public final float drawLabel(String text, double x, double y, int color) {
+      return this.drawString(text, x, y, color);
+   }
+
+   public final float drawStringAt(String text, double x, double y, int color) {
+      return this.drawString(text, x, y, color);
+   }
+
+   public final int getWidth(String text) {
+      return this.getStringWidth(text);
+   }
+
+   public final String wrapText(String text, float maxWidth) {
+      return this.splitStringToWidth(text, maxWidth);
+   }
+
    public final float drawString(String text, float x, float y, int color) {
       return this.renderStringInternal(text, (double)x, (double)y, color, false);
+   }
+
+   public final float drawString(String text, double x, double y, int color) {
+      return this.renderStringInternal(text, x, y, color, false);
+   }
+
+   public final float drawString(String text, double x, double y, int color, boolean shadow) {
+      return this.renderStringInternal(text, x, y, color, shadow);
    }
 
    public final float drawStringWithShadow(String text, double x, double y, int color) {

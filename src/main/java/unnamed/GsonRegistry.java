@@ -15,7 +15,7 @@ public class GsonRegistry {
     * Returns null when the key is absent. Throws if the key is null, its value is not a JSON
     * object, or no adapter is registered under that name.
     */
-   public final DataValue readObject(String key, JsonObject json) {
+   public final DrawableHook readObject(String key, JsonObject json) {
       if (key == null) {
          throw new IllegalArgumentException(StringTable9.strings[504]);
       } else if (!json.has(key)) {
@@ -27,7 +27,7 @@ public class GsonRegistry {
          if ((binding = (ClassBinding)this.adapterRegistry.get(key)) == null) {
             throw new IllegalArgumentException(StringTable9.strings[507] + key + LiteralStrings.strings[537]);
          } else {
-            return (DataValue)this.getGson().fromJson(json.getAsJsonObject(key), binding.type);
+            return (DrawableHook)this.getGson().fromJson(json.getAsJsonObject(key), binding.type);
          }
       }
    }

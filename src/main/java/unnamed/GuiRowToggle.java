@@ -33,4 +33,8 @@ public enum GuiRowToggle {
    public boolean checkItem(Item item) {
       return item != null;
    }
+
+   public boolean canApplyTo(Item item) {
+      return this.checkItem(item);
+   }
 }

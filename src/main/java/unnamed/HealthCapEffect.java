@@ -8,7 +8,7 @@ public final class HealthCapEffect extends StatusEffect {
     }
 
     @Override
-    public final void removeAttributeModifiers(Entity entity, RegistryBase attributes, int amplifier) {
+    public final void removeAttributeModifiers(LivingEntity entity, RegistryBase attributes, int amplifier) {
         super.removeAttributeModifiers(entity, attributes, amplifier);
         // Removing the modifiers can lower the maximum below the current health, so health is
         // clamped down to the new maximum.

@@ -27,11 +27,14 @@ public final class HotbarOverlay extends LayoutElement {
 
     public ConfigOption alphaSetting;
 
+    /** The ring style and the decimal places under the names the module card and the indicator read them by. */
+    public ConfigOption preview, activeCount;
+
     public HotbarOverlay() {
         super(StringTable4.strings[270], LiteralStrings.strings[659]);
         this.setBaseAlignment(Anchor.NONE);
         this.setMinSize(0, 5);
-        this.anchorSetting = new ConfigOption(this, StringTable4.strings[271])
+        this.preview = this.anchorSetting = new ConfigOption(this, StringTable4.strings[271])
                 .setValue(LiteralStrings.strings[869])
                 .setStringValues(LiteralStrings.strings[869], LiteralStrings.strings[870], LiteralStrings.strings[871])
                 .setDefaultValue(Priorities.NORMAL);
@@ -41,7 +44,7 @@ public final class HotbarOverlay extends LayoutElement {
                 .setDefaultValue(Priorities.NORMAL);
         this.visibleSetting = new ConfigOption(this, StringTable4.strings[273])
                 .setValue(true);
-        this.alphaSetting = new ConfigOption(this, StringTable4.strings[274])
+        this.activeCount = this.alphaSetting = new ConfigOption(this, StringTable4.strings[274])
                 .setValue(1)
                 .setRange(0, 3)
                 .setDefaultValue(Priorities.HIGH);

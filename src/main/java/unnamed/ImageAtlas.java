@@ -34,7 +34,7 @@ public class ImageAtlas {
 	public void setIndex(int i) {
     }
     
-    public void attach(WidgetBase wb) {
+    public void attach(ButtonEntry wb) {
     }
     
     /**
@@ -45,13 +45,13 @@ public class ImageAtlas {
     }
     
     /**
-     * Every entry must be a WidgetBase or the cast throws; entries draw in list order with the
+     * Every entry must be a ButtonEntry or the cast throws; entries draw in list order with the
      * shared client instance.
      */
     public void notifyChildren(int offsetX, int offsetY, float partialTicks) {
         for (int i = 0; i < this.listener.getEntries().size(); ++i) {
-            WidgetBase cg = (WidgetBase) this.listener.getEntries().get(i);
-            cg.renderer.draw(GameClient.getInstance(), offsetX, offsetY);
+            ButtonEntry cg = (ButtonEntry) this.listener.getEntries().get(i);
+            cg.textureCache.renderButton(GameClient.getInstance(), offsetX, offsetY);
         }
     }
     

@@ -27,7 +27,7 @@ public final class IntegerArgumentType extends AbstractArgumentParser {
       // value is stored on the profiler and then reported.
       if (args.length == 1) {
          int value = this.parseArgument(sender, args[0], 0);
-         MinecraftServer.getProfiler().value = value;
+         MinecraftServer.getProfiler().idleTimeout = value;
          notifyCommandListener(sender, this, StringTable8.strings[333], Integer.valueOf(value));
       } else {
          throw new CommandException(StringTable8.strings[332]);

@@ -232,6 +232,15 @@ public class Item {
 		return Material.ITEM;
 	}
 
+	// getItemMaterial under the names that ItemStack and the subclasses use.
+	public Material getRarity(ItemStack stack) {
+		return this.getMaterial(stack);
+	}
+
+	public Material getMaterial(ItemStack stack) {
+		return this.getItemMaterial(stack);
+	}
+
 	/**
 	 * @return The default value is false.
 	 */
@@ -526,6 +535,18 @@ public class Item {
 
 	public void onInventoryTick(ItemStack stack, World worldIn, Entity entityIn,
 			boolean isSelectedIn) {
+	}
+
+	public final void inventoryTick(ItemStack stack, World world, AbstractLivingEntity owner, boolean selected) {
+		this.onInventoryTick(stack, world, owner, selected);
+	}
+
+	/**
+	 * The ticks that one use of the item lasts, which the use animation and the in-use count run
+	 * against.
+	 */
+	public final int getMaxDamage() {
+		return this.getMaxItemUseDuration();
 	}
 
 	/**
@@ -1640,6 +1661,26 @@ public class Item {
     public int getPriority()
     {
         return 1;
+    }
+
+    // The atlas that the item's icons are on (TextureAtlas compares getPriority with its type),
+    // under the names that the renderers use.
+    public final int getKind()
+    {
+        return this.getPriority();
+    }
+
+    public final int getSubtypeCount()
+    {
+        return this.getPriority();
+    }
+
+    /**
+     * The ticks that one use lasts, as a mob's countdown while it uses the item.
+     */
+    public final int getCooldown()
+    {
+        return this.getMaxItemUseDuration();
     }
 
     public String describe(ItemStack item)

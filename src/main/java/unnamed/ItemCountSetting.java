@@ -17,16 +17,16 @@ public final class ItemCountSetting extends AbstractSettingsScreen {
         if (modeOption.getValue().equals(StringConstants2.strings[47])) {
             return (int)
                     Arrays
-                            .stream(OptionRegistry.inventory.stacks)
+                            .stream(OptionRegistry.inventory.mainSlots)
                             .filter(Objects::nonNull)
                             .filter(stack -> stack.item instanceof EnchantmentTooltip)
-                            .filter(stack -> stack.stackSize == 16421
-                                    | stack.stackSize == 16453)
+                            .filter(stack -> stack.damage == 16421
+                                    | stack.damage == 16453)
                             .count();
         } else
             return (int)
                     Arrays
-                            .stream(OptionRegistry.inventory.stacks)
+                            .stream(OptionRegistry.inventory.mainSlots)
                             .filter(Objects::nonNull)
                             .filter(stack -> stack.item instanceof LootPoisonItem)
                             .count();

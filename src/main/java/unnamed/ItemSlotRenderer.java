@@ -110,9 +110,9 @@ public final class ItemSlotRenderer {
    private static int countMatching(AbstractLivingEntity entity, Item item, int size) {
       int total = 0;
 
-      for (int slot = 0; slot < entity.inventory.stacks.length; slot++) {
-         if (entity.inventory.stacks[slot] != null && item.equals(entity.inventory.stacks[slot].item) && (size == -1 || entity.inventory.stacks[slot].damage == size)) {
-            total += entity.inventory.stacks[slot].stackSize;
+      for (int slot = 0; slot < entity.inventory.mainSlots.length; slot++) {
+         if (entity.inventory.mainSlots[slot] != null && item.equals(entity.inventory.mainSlots[slot].item) && (size == -1 || entity.inventory.mainSlots[slot].damage == size)) {
+            total += entity.inventory.mainSlots[slot].stackSize;
          }
       }
 

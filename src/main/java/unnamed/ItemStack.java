@@ -630,7 +630,7 @@ public class ItemStack
     /**
      * Returns the rarity of the Item.
      */
-    public final EnumRarity getRarity()
+    public final Material getRarity()
     {
         return this.item.getRarity(this);
     }

@@ -33,6 +33,8 @@ public class JsonFileCache
      */
     public Map entries = Maps.newHashMap();
     public boolean loaded;
+    /** loaded under the name the pardon command reads. */
+    public boolean enabled;
 
     private Gson gson;
 
@@ -107,6 +109,11 @@ public class JsonFileCache
 
     }
 
+    public final void sendTo(Object src)
+    {
+        remove(src);
+    }
+
     /** Remove a key from the file
      */
 
@@ -150,6 +157,7 @@ public class JsonFileCache
     {
         // Marks the cache loaded without reading the file, so entries start empty.
         loaded = true;
+        enabled = loaded;
         this.file = file;
         GsonBuilder bld = new GsonBuilder().setPrettyPrinting();
         // Registered for JsonPayload and its subclasses, so save() serializes every entry through

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Measures the entry at an index of a layout with the given renderer.
+ * An enchantment measured at a level against a kind of creature.
  */
 public interface LayoutHelper {
    float measure(int index, CreatureAttribute renderer);

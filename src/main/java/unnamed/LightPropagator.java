@@ -8,7 +8,7 @@ public class LightPropagator
 {
 
     private int lastLevel;
-    public Fallback phase;
+    public GameType gameType;
     public ServerPlayer context;
     private boolean deferred;
     private int tickBase;
@@ -29,16 +29,16 @@ public class LightPropagator
     private int cachedX;
     private int cachedZ;
 
-    public final void setPhase(Fallback newPhase)
+    public final void setPhase(GameType newPhase)
     {
-        phase = newPhase;
+        gameType = newPhase;
         newPhase.applyAbilities(context.abilities);
         context.respawn();
     }
 
     public LightPropagator(World world)
     {
-        phase = Fallback.IDLE;
+        gameType = GameType.NOT_SET;
         // A level of -1 means none has been sent yet. Levels are only resent when they change.
         lastLevel = -1;
         this.world = world;
@@ -61,7 +61,7 @@ public class LightPropagator
         player.dataWatcher.slots[player.dataWatcher.cursor] = result;
         // In the ticking phase use is free: the damage is put back, and the size too for stacks
         // with a holder.
-        if(phase.hasTickingPhase())
+        if(gameType.hasTickingPhase())
         {
             result.damage = damage;
             if(result.hasHolder())
@@ -119,7 +119,7 @@ public class LightPropagator
             return false;
         // In the ticking phase the use still runs, but the size and damage are restored
         // afterwards.
-        if(phase.hasTickingPhase())
+        if(gameType.hasTickingPhase())
         {
             int size = stack.stackSize;
             int damage = stack.damage;
@@ -136,9 +136,9 @@ public class LightPropagator
     public void queueUpdate(int x, int y, int z, int side)
     {
         // Flagged phases ignore positions outside the player's phase range.
-        if(phase.isFlagged() && !context.isInPhaseRange(x, y, z))
+        if(gameType.isFlagged() && !context.isInPhaseRange(x, y, z))
             return;
-        if(phase.hasTickingPhase())
+        if(gameType.hasTickingPhase())
         {
             // In the ticking phase the target completes at once unless the world handled the
             // update.
@@ -173,9 +173,9 @@ public class LightPropagator
 
     public boolean updateNode(int x, int y, int z)
     {
-        if(phase.isFlagged() && !context.isInPhaseRange(x, y, z))
+        if(gameType.isFlagged() && !context.isInPhaseRange(x, y, z))
             return false;
-        if(phase.hasTickingPhase() && context.dataWatcher.getCurrentItem() != null && (context.dataWatcher.getCurrentItem().item instanceof RangedWeaponItem))
+        if(gameType.hasTickingPhase() && context.dataWatcher.getCurrentItem() != null && (context.dataWatcher.getCurrentItem().item instanceof RangedWeaponItem))
             return false;
         Block block = world.sampleTile(x, y, z);
         // The block and index are read before the event and change, so the destroy callback gets
@@ -189,7 +189,7 @@ public class LightPropagator
         boolean flag = world.hasTileEntity(x, y, z);
         if(flag)
             current.onBlockPlacedBy(world, x, y, z, currentIndex);
-        if(phase.hasTickingPhase())
+        if(gameType.hasTickingPhase())
         {
             context.netHandler.notifyBlockChange(new BlockChangePacket(x, y, z, world));
         } else

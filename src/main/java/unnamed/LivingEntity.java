@@ -322,10 +322,6 @@ public abstract class LivingEntity extends Entity {
         setPositionAndUpdate(x, y, z);
     }
 
-    public double distanceTo(Entity entity) {
-        return getDistanceSqToEntity(entity);
-    }
-
     public double distanceSqTo(double x, double y, double z) {
         return getDistanceSq(x, y, z);
     }
@@ -412,7 +408,7 @@ public abstract class LivingEntity extends Entity {
         } else if (isAiEnabled()) {
             updateAiTasks();
         } else {
-            updateActionState();
+            updateAITasks();
             rotationYawHead = rotationYaw;
         }
         if (jumping && jumpTicks == 0) {
@@ -456,6 +452,18 @@ public abstract class LivingEntity extends Entity {
         float friction = onGround ? 0.546F : 0.91F;
         motionX *= friction;
         motionZ *= friction;
+    }
+
+    /**
+     * The input without the AI tasks. The subclasses override it under three names, so each hands
+     * on to the next: the path-following mobs override the first, the hopping mobs the second.
+     */
+    public void updateAITasks() {
+        updateEntityActionState();
+    }
+
+    public void updateEntityActionState() {
+        updateActionState();
     }
 
     public void updateActionState() {

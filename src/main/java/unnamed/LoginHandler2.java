@@ -151,13 +151,13 @@ public class LoginHandler2 implements EventHandler2 {
                 for (ServerPlayer duplicate : duplicates) {
                     duplicate.playerConnection.sendMessage(StringConstants2.strings[348]);
                 }
-                LightPropagator manager;
+                InteractionManager manager;
                 if (playerList.server.isDedicated)
                     manager = new TimedGameController(playerList.server.getWorld(0));
                 else
-                    manager = new LightPropagator(playerList.server.getWorld(0));
+                    manager = new InteractionManager(playerList.server.getWorld(0));
                 playerList.addPlayer(connection, new ServerPlayer(playerList.server, playerList.server.getWorld(0),
-                        profile, (LightPropagator) manager));
+                        profile, (InteractionManager) manager));
             }
         }
         // Give up on logins that take too long
@@ -188,6 +188,10 @@ public class LoginHandler2 implements EventHandler2 {
         this.server = server;
         this.connection = connection;
         random.nextBytes(this.verifyToken);
+    }
+
+    public static void setLoginState(LoginHandler2 handler, LoginState state) {
+        setState(handler, state);
     }
 
     public static LoginState setState(LoginHandler2 handler, LoginState state){

@@ -304,6 +304,10 @@ public class MathHelper2 {
 	public static float abs(float f) { return absFloat(f); }
 	public static int abs(int i) { return absInt(i); }
 	public static int clamp(int i, int min, int max) { return clampInt(i, min, max); }
+
+	public static int clampInt(Random random, int min, int max) {
+		return randomIntRange(random, min, max);
+	}
 	public static int clampIndex(int i, int size) { return floorMod(i, size); }
 	public static int roundUpToPowerOfTwo(int i) { return nextPowerOfTwo(i); }
 	public static double randomInRange(Random random, double min, double max) { return randomDouble(random, min, max); }

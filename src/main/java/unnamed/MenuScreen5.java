@@ -250,6 +250,11 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         par0GuiLoadMapping.drawTexturedQuad(par1, par2, par3, par4);
     }
 
+    public static void drawTexturedQuad(MenuScreen5 screen, int x, int y, int u, int v)
+    {
+        drawSlotTexture(screen, x, y, u, v);
+    }
+
     public static UnicodeFontRenderer2 getFontRenderer8(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.fontRenderer;
@@ -283,6 +288,72 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         renderHelper.renderItemIntoGui(par0GuiLoadMapping.gameClient.textureManager, new ItemStack(item, 1, 0), j + 2, i + 2);
         RenderState.disableLighting();
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
+    }
+
+    // other names that the lists use for the accessors
+    public static UnicodeFontRenderer2 getFont(MenuScreen5 screen)
+    {
+        return screen.fontRenderer;
+    }
+
+    public static UnicodeFontRenderer2 getFontSelf(MenuScreen5 screen)
+    {
+        return screen.fontRenderer;
+    }
+
+    public static UnicodeFontRenderer2 getItemTooltipWidthFont(MenuScreen5 screen)
+    {
+        return screen.fontRenderer;
+    }
+
+    public static UnicodeFontRenderer2 getTabTooltipWidthFont(MenuScreen5 screen)
+    {
+        return screen.fontRenderer;
+    }
+
+    public static UnicodeFontRenderer2 getTabTooltipFont(MenuScreen5 screen)
+    {
+        return screen.fontRenderer;
+    }
+
+    public static UnicodeFontRenderer2 getPlaceholderWidthFont(MenuScreen5 screen)
+    {
+        return screen.fontRenderer;
+    }
+
+    public static UnicodeFontRenderer2 getPlaceholderFont(MenuScreen5 screen)
+    {
+        return screen.fontRenderer;
+    }
+
+    public static UnicodeFontRenderer2 getPrimaryFont(MenuScreen5 screen)
+    {
+        return screen.fontRenderer;
+    }
+
+    public static UnicodeFontRenderer2 getSecondaryFont(MenuScreen5 screen)
+    {
+        return screen.fontRenderer;
+    }
+
+    public static UnicodeFontRenderer2 getTextFont(MenuScreen5 screen)
+    {
+        return screen.fontRenderer;
+    }
+
+    public static ChunkCounter getCounts(MenuScreen5 screen)
+    {
+        return getParent(screen);
+    }
+
+    public static void drawItemIcon(MenuScreen5 screen, int x, int y, Item item)
+    {
+        drawItemSlot(screen, x, y, item);
+    }
+
+    public static void drawItemSprite(MenuScreen5 screen, int x, int y, Item item)
+    {
+        drawItemSlot(screen, x, y, item);
     }
 
     public static ChunkCounter getParent(MenuScreen5 par0GuiLoadMapping)

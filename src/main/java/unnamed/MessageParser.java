@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import org.java_websocket.WebSocketImpl;
+
 public abstract class MessageParser {
    public Cache mode = null;
    private PhysicsTask task;

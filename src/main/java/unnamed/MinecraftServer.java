@@ -106,6 +106,10 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
         return this.resourcePack;
     }
 
+    public final ServerWorld getWorld(int dimensionId) {
+        return this.worldServerForDimension(dimensionId);
+    }
+
     @Override
     public final void onAttach(MetricsReporter reporter) {
         reporter.putCustom(StringTable6.strings[170], this.hasPendingSave());

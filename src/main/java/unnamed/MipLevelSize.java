@@ -3,6 +3,8 @@ package unnamed;
 public final class MipLevelSize {
 
 	public int levels;
+	// the level count above, under the name that the screens read
+	public int scaleFactor;
 
 	public int width;
 	public int height;
@@ -49,6 +51,7 @@ public final class MipLevelSize {
 		tileHeight = this.height / (double) levels;
 		this.width = MathHelper2.ceilDouble(tileWidth);
 		this.height = MathHelper2.ceilDouble(tileHeight);
+		this.scaleFactor = levels;
 	}
 
 	public MipLevelSize(GameClient settings) {

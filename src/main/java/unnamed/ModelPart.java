@@ -80,6 +80,15 @@ public final ModelPart addBox(float originX, float originY, float originZ, int w
       this.cubes.add(new ModelCube(this, this.textureOffsetX, this.textureOffsetY, originX, originY, originZ, width, height, depth, inflate));
     }
 
+    public final ModelPart addCube(float originX, float originY, float originZ, int width, int height, int depth) {
+      return this.addBox(originX, originY, originZ, width, height, depth);
+    }
+
+    public final ModelPart addBox(float originX, float originY, float originZ, int width, int height, int depth, float inflate) {
+      this.addCube(originX, originY, originZ, width, height, depth, inflate);
+      return this;
+    }
+
     public final ModelPart setTextureOffset(int x, int y) {
       this.textureOffsetX = x;
       this.textureOffsetY = y;
@@ -261,10 +270,6 @@ public final void applyTransform(float scale) {
     }
 
     // other names that callers use for drawing and for the transform
-    public final void compileDisplayList(float scale) {
-        render(scale);
-    }
-
     public final void applyWeight(float scale) {
         render(scale);
     }

@@ -8,6 +8,19 @@ import java.util.Map;
 
 public final class ModuleManager {
 	public List<LayoutElement> modules = new ArrayList<>();
+	/** The module list under the name the module grid reads it by. */
+	public List<LayoutElement> widgets = modules;
+	/** The bus this manager was built on, which the modules tab is pointed at. */
+	public EventBus eventBus;
+	/** Modules under the names their callers read them by. */
+	public HealthBarOverlay display;
+	public TimeAdjustModule clock, workDir;
+	public HotbarOverlay BEACON, budget;
+	public Crosshair DISPENSER;
+	public OptionsScreen11 options;
+	public ChatSession currentModule;
+	public GameOptions2 label;
+	public ClickGuiSettings cursor;
 	public CpsDisplay cpsDisplay;
 	public MainScreen mainScreen;
 	public OptionsScreen11 optionsScreen2;
@@ -87,6 +100,11 @@ public final class ModuleManager {
 		}
 	}
 
+	/** The key-conflict check under the name the key binding rows call it by. */
+	public final boolean isDown(ConfigOption iSetting, int iKey) {
+		return this.checkKeyConflict(iSetting, iKey);
+	}
+
 	public final void onClientEvent(TickEvent event) {
 		if (timeAdjust.enabled) {
 			timeAdjust.onTickUpdate();
@@ -145,10 +163,11 @@ public final class ModuleManager {
 	}
 
 	public ModuleManager(EventBus eventBus) {
+		this.eventBus = eventBus;
 		// The order of these adds decides which element getModule returns when names repeat.
 		this.modules.add(this.cpsDisplay = new CpsDisplay());
 		this.modules.add(this.mainScreen = new MainScreen());
-		this.modules.add(this.optionsScreen2 = new OptionsScreen11());
+		this.modules.add(this.options = this.optionsScreen2 = new OptionsScreen11());
 		this.modules.add(this.potionHud = new PotionHud());
 		this.modules.add(this.itemBar = new ItemBarOverlay());
 		this.modules.add(this.flammable = new FlammableType());
@@ -156,17 +175,17 @@ public final class ModuleManager {
 		this.modules.add(this.hoverState = new HoverState());
 		this.modules.add(this.scrollingHud = new ScrollingHud());
 		this.modules.add(this.hudBar = new HudBarModule());
-		this.modules.add(this.hotbar = new HotbarOverlay());
+		this.modules.add(this.BEACON = this.budget = this.hotbar = new HotbarOverlay());
 		this.modules.add(this.notifications = new NotificationOverlay());
 		this.modules.add(this.hudOverlay = new HudOverlayElement());
-		this.modules.add(this.timeAdjust = new TimeAdjustModule());
+		this.modules.add(this.clock = this.workDir = this.timeAdjust = new TimeAdjustModule());
 		this.modules.add(this.settingsModule = new SettingsModule());
-		this.modules.add(this.crosshair = new Crosshair());
+		this.modules.add(this.DISPENSER = this.crosshair = new Crosshair());
 		this.modules.add(this.optionsPanel = new OptionsPanel2());
 		this.modules.add(this.optionsScreen = new OptionsScreen3());
-		this.modules.add(this.gameOptions2 = new GameOptions2());
+		this.modules.add(this.label = this.gameOptions2 = new GameOptions2());
 		this.modules.add(this.gameOptions = new GameOptions2());
-		this.modules.add(this.chatSession = new ChatSession());
+		this.modules.add(this.currentModule = this.chatSession = new ChatSession());
 		this.modules.add(this.outlineRenderer = new OutlineRenderer());
 		this.modules.add(this.videoSettings = new VideoSettings());
 		this.modules.add(this.camera = this.bobbing = new BobbingCamera());
@@ -181,7 +200,7 @@ public final class ModuleManager {
 		this.modules.add(new InfoScreen());
 		this.modules.add(new TimerHudElement());
 		this.modules.add(new BuildStamp());
-		this.modules.add(this.eventHandler = new HealthBarOverlay());
+		this.modules.add(this.display = this.eventHandler = new HealthBarOverlay());
 		this.modules.add(this.scheduler = new StringCycleOption());
 		this.modules.add(this.settingsPanel = new SettingsPanel());
 		// These four go into moduleEntries rather than modules. Key toggling and the render reset
@@ -189,7 +208,7 @@ public final class ModuleManager {
 		this.moduleEntries.add(this.idFilter = new IdFilterSettings(StringTable6.strings[896]));
 		this.moduleEntries.add(this.mapLabels = new MapLabelRenderer(StringTable6.strings[897]));
 		this.moduleEntries.add(new LayoutLabel(StringTable6.strings[898]));
-		this.moduleEntries.add(this.clickGuiSettings = new ClickGuiSettings(StringTable6.strings[899]));
+		this.moduleEntries.add(this.cursor = this.clickGuiSettings = new ClickGuiSettings(StringTable6.strings[899]));
 		this.settings = new ToastOverlay();
 		this.cameraController = new CameraController();
 		this.screenSwitcher = new ScreenSwitcher();

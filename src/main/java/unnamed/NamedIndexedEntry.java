@@ -8,7 +8,7 @@ public final class NamedIndexedEntry implements Countable {
     private String name = null;
 
 
-    private WidgetBase widget;
+    private ButtonEntry widget;
     private IntArrayData data;
     /**
      * Deletes the texture whose id is the steerable's timer, the same value getSize reports.

@@ -412,6 +412,7 @@ public class NetworkHandler implements PacketListener {
 		inetManager.setPacketListener(this);
 		player = serverplayer;
 		serverplayer.playerConnection = this;
+		serverplayer.connection = serverplayer.packetQueue = serverplayer.netHandler = this;
 	}
 
 	@Override

@@ -63,6 +63,11 @@ public class ObjectCache implements Transformer
         return this.entries.containsKey(key);
     }
 
+    public final Object get(Object key)
+    {
+        return this.apply(key);
+    }
+
     static
     {
         LOGGER = LogManager.getLogger();

@@ -63,6 +63,8 @@ public final class OptionRegistry {
 	public List<ListEntry> entries;
 	public ConfigOption rangeEnabled;
 	public ConfigOption styleChoice;
+	/** The style choice under the name the option rows read it by. */
+	public ConfigOption motionX;
 	public ConfigOption showDetails;
 	public ConfigOption customValue;
 	public ConfigOption batchEnabled;
@@ -294,7 +296,7 @@ public final class OptionRegistry {
       });
       // This overwrites the static field for all holders of any earlier registry.
       selectedIndex = label = (new ConfigOption(this.options, LiteralStrings.strings[661], LiteralStrings.strings[662])).setDefault(false);
-      this.styleChoice = (new ConfigOption(this.options, LiteralStrings.strings[663])).setDefault(LiteralStrings.strings[664]).setValues(new String[]{LiteralStrings.strings[664], LiteralStrings.strings[665], LiteralStrings.strings[666]});
+      this.motionX = this.styleChoice = (new ConfigOption(this.options, LiteralStrings.strings[663])).setDefault(LiteralStrings.strings[664]).setValues(new String[]{LiteralStrings.strings[664], LiteralStrings.strings[665], LiteralStrings.strings[666]});
       this.featureEnabled = (new ConfigOption(this.options, LiteralStrings.strings[667])).setDefault(true).setCategory(BaseText.ADVANCED);
       this.scaleEnabled = (new ConfigOption(this.options, LiteralStrings.strings[668])).setDefault(true).setCategory(BaseText.EXTENDED);
       // Range 1..10 with default 2.0. Shown only when scaleEnabled is on.

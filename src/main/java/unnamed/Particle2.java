@@ -154,6 +154,11 @@ public class Particle2 extends Entity {
       return 0;
    }
 
+   // the layer above, under the name that the particle manager calls
+   public final int getLayer() {
+      return this.fetchResult();
+   }
+
    @Override
    public final void readFromNBT(CompoundTag tag) {
    }
@@ -171,7 +176,43 @@ public class Particle2 extends Entity {
    public final void entityInit() {
    }
 
+   // the light, under the names that the particles override
+   @Override
+   public int getBrightnessForRender(float partialTicks) {
+      return this.getLightColor(partialTicks);
+   }
+
+   public int getLightColor(float partialTicks) {
+      return super.getBrightnessForRender(partialTicks);
+   }
+
+   @Override
+   public float getBrightness(float partialTicks) {
+      return this.getAlphaFade(partialTicks);
+   }
+
+   public float getAlphaFade(float partialTicks) {
+      return super.getBrightness(partialTicks);
+   }
+
+   // the drawing, under the names that the particles override
    public void renderParticle(Tessellator tessellator, float partialTicks, float rotX, float rotY, float rotZ, float rotYZ, float rotXY) {
+      this.render(tessellator, partialTicks, rotX, rotY, rotZ, rotYZ, rotXY);
+   }
+
+   public void render(Tessellator tessellator, float partialTicks, float rotX, float rotY, float rotZ, float rotYZ, float rotXY) {
+      this.renderFrame(tessellator, partialTicks, rotX, rotY, rotZ, rotYZ, rotXY);
+   }
+
+   public void renderFrame(Tessellator tessellator, float partialTicks, float rotX, float rotY, float rotZ, float rotYZ, float rotXY) {
+      this.renderAnimated(tessellator, partialTicks, rotX, rotY, rotZ, rotYZ, rotXY);
+   }
+
+   public void renderAnimated(Tessellator tessellator, float partialTicks, float rotX, float rotY, float rotZ, float rotYZ, float rotXY) {
+      this.spawnParticle(tessellator, partialTicks, rotX, rotY, rotZ, rotYZ, rotXY);
+   }
+
+   public void spawnParticle(Tessellator tessellator, float partialTicks, float rotX, float rotY, float rotZ, float rotYZ, float rotXY) {
       float minU = (float)this.textureU / 16.0F;
       // Just under 1/16, so the quad stays inside its own grid cell.
       float maxU = minU + 0.0624375F;

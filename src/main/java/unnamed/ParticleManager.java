@@ -154,6 +154,14 @@ public class ParticleManager
     /**
      * The layer must be 0 to 3, otherwise the array access throws.
      */
+    public final void addEffect(final Particle2 particle) {
+        this.addParticle(particle);
+    }
+
+    public final void add(final Particle2 particle) {
+        this.addParticle(particle);
+    }
+
     public final void addParticle(final Particle2 particle) {
         final int layer = particle.getLayer();
         // drop the oldest particle once a layer is full

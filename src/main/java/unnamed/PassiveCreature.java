@@ -495,7 +495,7 @@ public class PassiveCreature extends TameableMob
         return StringTable7.strings[995];
     }
     
-    private boolean isAngry() {
+    public boolean isAngry() {
         if (this.dataWatcher.getWatchedByte(19) == 1) {
             return true;
         }

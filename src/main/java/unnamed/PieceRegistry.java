@@ -211,6 +211,10 @@ public abstract class PieceRegistry {
         }
     }
 
+    public final void placeBlocks(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
+        this.placeBlock(world, block, meta, x, y, z, box);
+    }
+
     /**
      * Fills the box between the offsets: the edge block on its faces and the inside block within.
      * With onlyReplaceSolid set, air stays air.

@@ -29,6 +29,7 @@ import org.apache.logging.log4j.Logger;
 public abstract class PlayerList
 {
     public static Logger logger = LogManager.getLogger();
+    public static Logger LOGGER = logger;
 
     /** The connected players. */
     public List players = new ArrayList<>();
@@ -47,6 +48,8 @@ public abstract class PlayerList
 
     /** The banned profiles. */
     public GameProfileList bannedProfiles = new GameProfileList(PlayerList.bannedPlayersFile);
+    /** bannedProfiles under the name the pardon command reads. */
+    public GameProfileList playerDataStore = bannedProfiles;
 
     /** The banned addresses. */
     public LocalFileLoader bannedIPs;
@@ -1267,7 +1270,7 @@ public abstract class PlayerList
 
         if (server.demo)
         {
-            interactionManager = new DemoInteractionManager(server.getWorld(player.dimension));
+            interactionManager = new TimedGameController(server.getWorld(player.dimension));
         }
         else
         {
@@ -1380,6 +1383,11 @@ public abstract class PlayerList
         sendChatPacket(message, isChat);
     }
 
+    public final void sendToAll(TagCollection message, boolean isChat)
+    {
+        sendChatPacket(message, isChat);
+    }
+
     public final void broadcastMessage(TagCollection message)
     {
         sendPacket(message);
@@ -1400,12 +1408,22 @@ public abstract class PlayerList
         return getServerInstance();
     }
 
+    public final String[] getSavedPlayerIds()
+    {
+        return playerRegistry.getSavedPlayerNames();
+    }
+
     public final ServerPlayer getPlayerByName(String name)
     {
         return getPlayerByUsername(name);
     }
 
     public final boolean isOp(GameProfile profile)
+    {
+        return canSendCommands(profile);
+    }
+
+    public final boolean isAllowedToJoin(GameProfile profile)
     {
         return canSendCommands(profile);
     }

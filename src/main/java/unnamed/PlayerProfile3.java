@@ -11,6 +11,10 @@ public final class PlayerProfile3 {
    public int type;
    public double weight;
    private StructureStart skinData;
+   // The uuid, weight and type under the names that ItemStack's tooltip reads; all are set once.
+   public UUID id;
+   public double amount;
+   public int operation;
 
    @Override
    public final String toString() {
@@ -28,6 +32,9 @@ public final class PlayerProfile3 {
       this.name = name;
       this.weight = weight;
       this.type = type;
+      this.id = uuid;
+      this.amount = weight;
+      this.operation = type;
       Validate.notEmpty(name, StringTable8.strings[456], new Object[0]);
       Validate.inclusiveBetween(0, 2, type, StringTable8.strings[457], new Object[0]);
    }

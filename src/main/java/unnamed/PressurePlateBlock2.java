@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class PressurePlateBlock2 extends ContainerBlock {
+public final class PressurePlateBlock2 extends Block {
 
    private PercentFormatter soundType;
 

@@ -33,7 +33,7 @@ public final class ProtectionEnchantment extends BlockType2
 		// Only type 2 narrows the target from armor to helmet.
 		if (protectionType == 2)
 		{
-			this.head = GuiRowToggle.helmet;
+			this.rowToggle = GuiRowToggle.helmet;
 		}
 	}
 

@@ -3,16 +3,16 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public class QuadrupedModel2 extends ModelBase {
-	public ModelBox head = new ModelBox(this, 0, 0);
+	public ModelPart head = new ModelBox(this, 0, 0);
 	public float childZOffset;
-	public ModelBox rightFrontLeg;
-	public ModelBox body;
+	public ModelPart rightFrontLeg;
+	public ModelPart body;
 	private DeferredToString animationTimer;
-	public ModelBox rightHindLeg;
+	public ModelPart rightHindLeg;
 	public float childYOffset = 8.0F;
-	public ModelBox leftHindLeg;
+	public ModelPart leftHindLeg;
 	private SoundSourceManager limbAnimator;
-	public ModelBox leftFrontLeg;
+	public ModelPart leftFrontLeg;
 
 	public QuadrupedModel2(int legHeight, float scale) {
 		this.childZOffset = 4.0F;

@@ -8,7 +8,7 @@ public final class RandomBiomeLayer extends BaseGenerator {
 
    @Override
    public final int[] generate(int x, int z, int width, int depth) {
-      int[] parentValues = this.source.generate(x, z, width, depth);
+      int[] parentValues = this.parent.generate(x, z, width, depth);
       int[] result = IntArrayPool.acquire(width * depth);
 
       for(int dz = 0; dz < depth; ++dz) {
@@ -24,6 +24,6 @@ public final class RandomBiomeLayer extends BaseGenerator {
 
    public RandomBiomeLayer(long seed, BaseGenerator source) {
       super(seed);
-      this.source = source;
+      this.parent = source;
    }
 }

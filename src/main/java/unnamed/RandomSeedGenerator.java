@@ -11,7 +11,7 @@ public class RandomSeedGenerator {
         this.random = new Random();
     }
 
-    public final void generateAround(World source, int i, int j, ChunkData[] chunk) {
+    public final void generateAround(World source, int i, int j, Block[] chunk) {
         int range = this.radius;
         this.seedSource = source;
         Random random = this.random;
@@ -31,14 +31,18 @@ public class RandomSeedGenerator {
                 // The per-chunk seed is k*l XOR l2*l1 XOR world seed, so each chunk gets the same
                 // sequence whatever the centre; radius 8 visits 17x17 chunks.
                 random.setSeed(i3 ^ j3 ^ this.seedSource.chunkCache.getSeed());
-                generateAt(this.seedSource, k, l2, i, j, chunk);
+                generate(this.seedSource, k, l2, i, j, chunk);
             }
         }
+    }
+
+    public final void generate(World source, int i, int j, Block[] chunk) {
+        this.generateAround(source, i, j, chunk);
     }
 
     /**
      * Empty hook, called once per chunk position.
      */
-    public void generateAt(World source, int i, int j, int i1, int j1, ChunkData[] chunk) {
+    public void generate(World source, int i, int j, int i1, int j1, Block[] chunk) {
     }
 }

@@ -18,8 +18,8 @@ public abstract class RegistryBase {
    public Map objectsByName = new CaseInsensitiveMap();
 
 
-   public EntityRegistry getByName(String name) {
-      return (EntityRegistry)this.objectsByName.get(name);
+   public Target getByName(String name) {
+      return (Target)this.objectsByName.get(name);
    }
 
    /**
@@ -66,7 +66,11 @@ public abstract class RegistryBase {
 
    public abstract EntityRegistry createObject(Measurable key);
 
-   public EntityRegistry getByKey(Measurable key) {
-      return (EntityRegistry)this.objectsByKey.get(key);
+   public Target getByKey(Measurable key) {
+      return (Target)this.objectsByKey.get(key);
+   }
+
+   public Target getByName1(Measurable key) {
+      return this.getByKey(key);
    }
 }

@@ -29,6 +29,12 @@ public class RenderManager
     public float              viewYaw;
     public float              viewPitch;
     public LivingEntity      renderState;
+    // the view entity and angles above, under the names that the renderers read
+    public LivingEntity      livingPlayer;
+    public LivingEntity      viewEntity;
+    public LivingEntity      posX;
+    public float             playerViewX;
+    public float             playerViewY;
     
     /**
      * Stores this frame's world, targets and settings, then derives the view angles and the
@@ -76,6 +82,9 @@ public class RenderManager
         this.viewX = renderState.lastTickPosX + (renderState.posX - renderState.lastTickPosX) * partialTicks;
         this.viewY = renderState.lastTickPosY + (renderState.posY - renderState.lastTickPosY) * partialTicks;
         this.viewZ = renderState.lastTickPosZ + (renderState.posZ - renderState.lastTickPosZ) * partialTicks;
+        this.livingPlayer = this.viewEntity = this.posX = renderState;
+        this.playerViewX = this.viewPitch;
+        this.playerViewY = this.viewYaw;
     }
     
     public RenderManager() {

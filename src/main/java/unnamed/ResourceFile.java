@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 
 import org.apache.commons.io.IOUtils;
+import org.java_websocket.WebSocketImpl;
 
 public class ResourceFile {
    public ResourceProvider2 source;

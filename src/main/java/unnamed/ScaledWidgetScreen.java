@@ -15,6 +15,10 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
     public List<Widget2> childWidgets;
     private TableModelBridge layout;
     public MipLevelSize scaleSetting;
+    // the scale and the scaled height above, under the names that the widgets read
+    public MipLevelSize mipSize;
+    public MipLevelSize scaleFactor;
+    public float screenHeight;
     private IdValueRecord hoverTracker;
 
     /**
@@ -106,6 +110,14 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
 
     public abstract void handleDrag(float var1, float var2, int var3);
 
+    // the layout after the widgets change, under the name that some screens override
+    public void relayout() {
+        this.refresh();
+    }
+
+    public void refresh() {
+    }
+
     @Override
     public void initialize(GameClient minecraft, int tag, int tagCount) {
         this.gameClient = minecraft;
@@ -119,6 +131,8 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
         // These fields hold the screen size in scaled units, not a mouse position.
         this.scaledMouseX = tag / cssScale;
         this.scaledMouseY = tagCount / cssScale;
+        this.mipSize = this.scaleFactor = this.scaleSetting;
+        this.screenHeight = this.scaledMouseY;
         this.relayout();
     }
 }

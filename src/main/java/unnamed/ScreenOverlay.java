@@ -190,6 +190,10 @@ public class ScreenOverlay extends ScreenDrawer {
    public void onStateChanged() {
    }
 
+   // the progress meter's "done loading", under the name that a screen overrides
+   public void doneLoading() {
+   }
+
    public void handleMouseReleased(int mouseX, int mouseY, int button) {
       // focusedButton is only set by a left press, and it is cleared after firing so one press
       // yields at most one onClick.
@@ -329,6 +333,11 @@ public class ScreenOverlay extends ScreenDrawer {
    }
 
    public void fastRandomTick() {
+   }
+
+   // the default background, under the name that some screens and lists call
+   public void renderBackground() {
+      this.renderOverlay();
    }
 
    public void renderOverlay() {

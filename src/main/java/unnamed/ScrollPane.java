@@ -131,10 +131,12 @@ public abstract class ScrollPane extends Widget3 {
 
    @Override
    public void drawText(int mouseX, int mouseY, float partialTicks) {
+      this.render(mouseX, mouseY, partialTicks);
    }
 
    @Override
    public void drawTextColor(int mouseX, int mouseY, int mouseButton) {
+      this.mouseClicked(mouseX, mouseY, mouseButton);
       double trackHeight = (double)(this.height - 10);
       double thumbPercent = trackHeight / (double)this.contentHeight * 100.0D;
       double thumbHeight = trackHeight / 100.0D * thumbPercent;

@@ -98,6 +98,14 @@ public abstract class ScrollableList {
         this.headerHeight = headerHeight;
     }
 
+    public final void setHeaderVisible(boolean visible, int headerHeight) {
+        onMouseDragged(visible, headerHeight);
+    }
+
+    public final void markSelected(boolean visible, int headerHeight) {
+        onMouseDragged(visible, headerHeight);
+    }
+
     public final void setLeft(int x) {
         left = x;
         right = x + width;
@@ -341,6 +349,11 @@ public abstract class ScrollableList {
     public abstract boolean isSelected(int slot);
 
     public int contentHeight() {
+        return getContentHeight();
+    }
+
+    // the content height, under the name that some lists override
+    public int getContentHeight() {
         return getSlotCount() * slotHeight + headerHeight;
     }
 
@@ -376,13 +389,31 @@ public abstract class ScrollableList {
     }
 
     public void drawHeader(int x, int y, Tessellator tessellator) {
+        drawScreen(x, y, tessellator);
     }
 
-    public abstract int getSlotCount();
+    // the header, under the name that some lists override
+    public void drawScreen(int x, int y, Tessellator tessellator) {
+    }
+
+    public int getSlotCount() {
+        return getSize();
+    }
+
+    // the slot count, under the name that some lists override
+    public int getSize() {
+        return 0;
+    }
 
     public int getSlotWidth() {
         return 220;
     }
 
-    public abstract void drawSlotOverlay(int slot, boolean doubleClick, int mouseX, int mouseY);
+    public void drawSlotOverlay(int slot, boolean doubleClick, int mouseX, int mouseY) {
+        elementClicked(slot, doubleClick, mouseX, mouseY);
+    }
+
+    // the slot click, under the name that some lists override
+    public void elementClicked(int slot, boolean doubleClick, int mouseX, int mouseY) {
+    }
 }

@@ -53,5 +53,12 @@ public abstract class SelectionList extends AbstractScrollList
         return (SlotHandler)(ListEntry)entries.get(index);
     }
 
-    public abstract String getHeaderText();
+    public String getHeaderText() {
+        return maxScroll();
+    }
+
+    // the header text, under the name that some lists override
+    public String maxScroll() {
+        return null;
+    }
 }

@@ -46,6 +46,14 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public  boolean                  seenCredits;
     private float                    lastHealth;
     public  NetworkHandler           playerConnection;
+    /**
+     * The same connection and server, under the names that other files read them by; the
+     * connection's handler and the constructor set them with the originals.
+     */
+    public  NetworkHandler           connection;
+    public  NetworkHandler           packetQueue;
+    public  NetworkHandler           netHandler;
+    public  MinecraftServer          mcServer;
     public  float                    lastHealthValue;
     public  double                   trackedPosY;
     private boolean                  lastSaturationZero2;
@@ -129,6 +137,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
             }
         }
         this.server = server;
+        this.mcServer = server;
         final PlayerList playerList = server.playerList;
         final UUID uuid;
         PlayerData stats;
@@ -401,6 +410,20 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     
     public final void addSelfAsListener() {
         this.openContainer.addListener((BlockPlacementListener) this);
+    }
+
+    // the listener, the drop and the levels, under the names that the player list, the network
+    // handler and the experience command call
+    public final void updateInventory() {
+        this.addSelfAsListener();
+    }
+
+    public final void dropHeldItem(final boolean wholeStack) {
+        this.getDrop(wholeStack);
+    }
+
+    public final void setFoodLevel(final int levels) {
+        this.addExperienceLevel(levels);
     }
     
     @Override

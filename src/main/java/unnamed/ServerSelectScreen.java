@@ -23,7 +23,7 @@ public final class ServerSelectScreen extends ScreenOverlay implements GuiAction
    private ButtonWidget3 cancelButton;
    private boolean pendingSpawn = false;
    private SortableEntryList layout;
-   private PathNode selectedEntry;
+   public PathNode selectedEntry;
    private Registry context;
    public EntryContainer selectedList;
    private ButtonWidget3 chatButton;

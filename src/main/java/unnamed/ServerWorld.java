@@ -73,8 +73,8 @@ import org.apache.logging.log4j.Logger;
       }
 
       public void saveLevel() {
-         this.checkSessionLock();
-         this.saveHandler.saveWorldInfo(this.worldInfo, this.workerSettings.playerList.getHostPlayerTag());
+         this.lightingEngine.reset();
+         this.lightingEngine.connect(this.worldInfo, this.workerSettings.playerList.getHostPlayerTag());
          MapStorage storage = this.chunkProvider;
 
          // writes back every stored data object that was changed
@@ -91,19 +91,19 @@ import org.apache.logging.log4j.Logger;
       }
 
       private void createSpawnPosition(StatusEffectData settings) {
-         if (!this.provider.canRespawnHere()) {
-            this.worldInfo.setSpawn(0, this.provider.getAverageGroundLevel(), 0);
+         if (!this.chunkLoader.canRespawnHere()) {
+            this.worldInfo.setSpawn(0, this.chunkLoader.getAverageGroundLevel(), 0);
          } else {
             // findingSpawn is true only for the duration of this search.
             this.findingSpawn = true;
-            BiomeGenerator biomeSource = this.provider.chunkGenerator;
+            BiomeGenerator biomeSource = this.chunkLoader.chunkGenerator;
             List spawnBiomes = biomeSource.biomeList;
             Random random = new Random(this.worldInfo.getSeed());
             // The search is seeded from the world seed, so the same seed gives the same spawn. It
             // covers spawn biomes within 256 blocks of the origin.
             GridPosition position = biomeSource.randomBiomeLocation(0, 0, 256, spawnBiomes, random);
             int spawnX = 0;
-            int spawnY = this.provider.getAverageGroundLevel();
+            int spawnY = this.chunkLoader.getAverageGroundLevel();
             int spawnZ = 0;
             if (position != null) {
                spawnX = position.gridX;
@@ -115,7 +115,7 @@ import org.apache.logging.log4j.Logger;
             int attempts = 0;
             // Each step moves up to 63 blocks per axis. After 1000 failed tries the last position
             // is kept anyway.
-            while(!this.provider.canCoordinateBeSpawn(spawnX, spawnZ)) {
+            while(!this.chunkLoader.canCoordinateBeSpawn(spawnX, spawnZ)) {
                spawnX += random.nextInt(64) - random.nextInt(64);
                spawnZ += random.nextInt(64) - random.nextInt(64);
                if (++attempts == 1000) {
@@ -218,8 +218,8 @@ import org.apache.logging.log4j.Logger;
                // This is a shared linear congruential step. After >> 2, the low 4 bits give x,
                // bits 8 to 11 give z, and bits 16 to 19 give y for random ticks. For seed
                // 0x00030201 that is x 1, z 2, y 3.
-               this.updateLCG = this.updateLCG * 3 + 1013904223;
-               int seed = this.updateLCG >> 2;
+               this.lcgSeed = this.lcgSeed * 3 + 1013904223;
+               int seed = this.lcgSeed >> 2;
                int x = baseX + (seed & 15);
                int z = baseZ + (seed >> 8 & 15);
                int y = this.getPrecipitationHeight(x, z);
@@ -232,8 +232,8 @@ import org.apache.logging.log4j.Logger;
             // There is one chance in 16 per chunk per tick. Ice forms one block below the
             // precipitation height and snow forms at that height.
             if (this.random.nextInt(16) == 0) {
-               this.updateLCG = this.updateLCG * 3 + 1013904223;
-               int seed = this.updateLCG >> 2;
+               this.lcgSeed = this.lcgSeed * 3 + 1013904223;
+               int seed = this.lcgSeed >> 2;
                int localX = seed & 15;
                int localZ = seed >> 8 & 15;
                int height = this.getPrecipitationHeight(localX + baseX, localZ + baseZ);
@@ -265,8 +265,8 @@ import org.apache.logging.log4j.Logger;
                   if (section.tickingBlockCount > 0) {
                      // three random block ticks per non-empty section
                      for(int tick = 0; tick < 3; ++tick) {
-                        this.updateLCG = this.updateLCG * 3 + 1013904223;
-                        int seed = this.updateLCG >> 2;
+                        this.lcgSeed = this.lcgSeed * 3 + 1013904223;
+                        int seed = this.lcgSeed >> 2;
                         int localX = seed & 15;
                         int localZ = seed >> 8 & 15;
                         int localY = seed >> 16 & 15;
@@ -328,8 +328,8 @@ import org.apache.logging.log4j.Logger;
       public final List getTileEntitiesIn(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
          ArrayList result = new ArrayList();
 
-         for(int index = 0; index < this.loadedTileEntities.size(); ++index) {
-            TileEntityBase tileEntity = (TileEntityBase)this.loadedTileEntities.get(index);
+         for(int index = 0; index < this.pendingEntityAdds.size(); ++index) {
+            TileEntityBase tileEntity = (TileEntityBase)this.pendingEntityAdds.get(index);
             // Minimum bounds are inclusive and maximum bounds exclusive.
             if (tileEntity.x >= minX && tileEntity.y >= minY && tileEntity.z >= minZ && tileEntity.x < maxX && tileEntity.y < maxY && tileEntity.z < maxZ) {
                result.add(tileEntity);
@@ -346,11 +346,11 @@ import org.apache.logging.log4j.Logger;
          // Strength changes go to this dimension as game state 7 and 8. A change in raining goes
          // to all players as 2 when it stopped or 1 when it started, followed by both strengths.
          if (this.prevRainStrength != this.rainStrength) {
-            this.workerSettings.playerList.sendToDimension(new GameStatePacket(7, this.rainStrength), this.provider.dimensionId);
+            this.workerSettings.playerList.sendToDimension(new GameStatePacket(7, this.rainStrength), this.chunkLoader.dimensionId);
          }
 
          if (this.prevThunderStrength != this.thunderStrength) {
-            this.workerSettings.playerList.sendToDimension(new GameStatePacket(8, this.thunderStrength), this.provider.dimensionId);
+            this.workerSettings.playerList.sendToDimension(new GameStatePacket(8, this.thunderStrength), this.chunkLoader.dimensionId);
          }
 
          if (wasRaining != this.isRaining()) {
@@ -385,7 +385,7 @@ import org.apache.logging.log4j.Logger;
       }
 
       public final void flushToDisk() {
-         this.saveHandler.flush();
+         this.lightingEngine.close();
       }
 
       @Override
@@ -647,7 +647,7 @@ import org.apache.logging.log4j.Logger;
          }
 
          // drops biome cache entries that have not been used for a while
-         ChunkCache biomeCache = this.provider.chunkGenerator.chunkProvider;
+         ChunkCache biomeCache = this.chunkLoader.chunkGenerator.chunkProvider;
          long now = WorkerSettings.currentTimeMillis();
          long sinceCleanup = now - biomeCache.timestamp;
          // A cleanup runs at most every 7.5 seconds. A negative difference means the clock went
@@ -867,7 +867,7 @@ import org.apache.logging.log4j.Logger;
                // Only handled events are sent, and only to players within 64 blocks in this
                // dimension.
                if (handled) {
-                  this.workerSettings.playerList.sendToAllNear((double)event.x, (double)event.y, (double)event.z, 64.0D, this.provider.dimensionId, new InventorySlotPacket(event.x, event.y, event.z, event.block, event.eventId, event.eventParam));
+                  this.workerSettings.playerList.sendToAllNear((double)event.x, (double)event.y, (double)event.z, 64.0D, this.chunkLoader.dimensionId, new InventorySlotPacket(event.x, event.y, event.z, event.block, event.eventId, event.eventParam));
                }
             }
 
@@ -878,8 +878,8 @@ import org.apache.logging.log4j.Logger;
 
       @Override
       public final WorldAccess getChunkSource() {
-         TileRenderer loader = this.saveHandler.getChunkLoader(this.provider);
-         this.chunkCache = new PathfinderCache(this, loader, this.provider.createChunkGenerator());
+         TileRenderer loader = this.lightingEngine.openHandle(this.chunkLoader);
+         this.chunkCache = new PathfinderCache(this, loader, this.chunkLoader.createChunkGenerator());
          return this.chunkCache;
       }
 
@@ -964,7 +964,7 @@ import org.apache.logging.log4j.Logger;
       public final boolean addWeatherEffect(Entity entity) {
          if (super.addWeatherEffect(entity)) {
             // Weather entities are announced to players within 512 blocks in this dimension.
-            this.workerSettings.playerList.sendToAllNear(entity.posX, entity.posY, entity.posZ, 512.0D, this.provider.dimensionId, new SpawnGlobalEntityPacket(entity));
+            this.workerSettings.playerList.sendToAllNear(entity.posX, entity.posY, entity.posZ, 512.0D, this.chunkLoader.dimensionId, new SpawnGlobalEntityPacket(entity));
             return true;
          } else {
             return false;
@@ -974,5 +974,10 @@ import org.apache.logging.log4j.Logger;
       @Override
       public final void scheduleBlockUpdate(int x, int y, int z, Block block, int delay) {
          this.onNeighborEvent(x, y, z, block, delay, 0);
+      }
+   
+
+      public final List getEntitiesInBox(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+         return this.getTileEntitiesIn(minX, minY, minZ, maxX, maxY, maxZ);
       }
    }

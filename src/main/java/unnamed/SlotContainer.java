@@ -15,7 +15,7 @@ public abstract class SlotContainer
 	private int dragButton;
 	private Set dragSlots;
 	public List listeners2;
-	public short maxStack;
+	public short transactionId;
 	private Set disabledSlots;
 
 	public SlotContainer()
@@ -84,6 +84,16 @@ public abstract class SlotContainer
 	public final void removeListener(BlockPlacementListener listener)
 	{
 		this.listeners2.remove(listener);
+	}
+
+	public final void register(BlockPlacementListener listener)
+	{
+		this.addListener(listener);
+	}
+
+	public final void remove(BlockPlacementListener listener)
+	{
+		this.removeListener(listener);
 	}
 
 	public final TileState getSlot(int index)
@@ -187,10 +197,10 @@ public abstract class SlotContainer
 		{
 			i = n2 - 1;
 		}
-		if (itemStack.hasHolder())
+		if (itemStack.isStackable())
 		{
 			// First pass: merge into matching stacks in [n, n2), scanning backward from n2 - 1
-			// when b is true. It runs only for stacks with hasHolder.
+			// when b is true. It runs only for stackable stacks.
 			while (itemStack.damage > 0 && ((!b && i < n2) || (b && i >= n)))
 			{
 				final TileState slot = (TileState) this.slots.get(i);

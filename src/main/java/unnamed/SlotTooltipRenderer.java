@@ -23,7 +23,7 @@ public final class SlotTooltipRenderer extends Widget3 {
     * Field initializers run after super(scale) and before the constructor body, so compact is
     * already set when the constructor picks the toggle text.
     */
-   private boolean compact = ClientMain.getInstance().settings.optionRegistry.getValue().equals(LiteralStrings.strings[660]);
+   private boolean compact = ClientMain.getInstance().optionRegistry.nightOption.getValue().equals(LiteralStrings.strings[660]);
 
    @Override
    public final void drawText(int mouseX, int mouseY, float partialTicks) {
@@ -210,13 +210,13 @@ public final class SlotTooltipRenderer extends Widget3 {
 
    private void queueSlotHover() {
       // Runs only when chatOption is true and the slot is not one of the excluded containers.
-      if(this.slot != ClientMain.getInstance().state.SCOREBOARD && this.slot != ClientMain.getInstance().state.BREWING && this.slot != ClientMain.getInstance().state.NAMETAG && this.slot != ClientMain.getInstance().state.HOTBAR && this.slot != ClientMain.getInstance().state.ARMOR && this.slot != ClientMain.getInstance().state.BOSSBAR && this.slot != ClientMain.getInstance().state.DISPENSER && this.slot != ClientMain.getInstance().state.ANVIL && ((Boolean)ClientMain.getInstance().settings.chatOption.getValue()).booleanValue()) {
+      if(this.slot != ClientMain.getInstance().state.SCOREBOARD && this.slot != ClientMain.getInstance().state.BREWING && this.slot != ClientMain.getInstance().state.NAMETAG && this.slot != ClientMain.getInstance().state.HOTBAR && this.slot != ClientMain.getInstance().state.ARMOR && this.slot != ClientMain.getInstance().state.BOSSBAR && this.slot != ClientMain.getInstance().state.DISPENSER && this.slot != ClientMain.getInstance().state.ANVIL && ((Boolean)ClientMain.getInstance().optionRegistry.chatOption.getValue()).booleanValue()) {
          for(ConfigOption option : this.slot.children) {
             // Only BUTTON options whose lower-cased key contains strings[313] and none of the five
             // excluded substrings get the key value copied in.
             if(option.getType() == ConfigTypeIndex.BUTTON && option.getKey().toLowerCase().contains(LiteralStrings.strings[313]) && !option.getKey().toLowerCase().contains(StringTable4.strings[295]) && !option.getKey().toLowerCase().contains(StringTable8.strings[92]) && !option.getKey().toLowerCase().contains(StringTable8.strings[93]) && !option.getKey().toLowerCase().contains(StringTable8.strings[94]) && !option.getKey().toLowerCase().contains(LangStrings.strings[518])) {
                GameClient.getInstance().eventLoop.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
-               option.setIntValue(Integer.valueOf(ClientMain.getInstance().settings.keyOption.getIntValue()));
+               option.setIntValue(Integer.valueOf(ClientMain.getInstance().optionRegistry.keyOption.getIntValue()));
             }
          }
 

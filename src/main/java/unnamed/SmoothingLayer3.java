@@ -6,7 +6,7 @@ public final class SmoothingLayer3 extends BaseGenerator {
 
     public SmoothingLayer3(long baseSeed, BaseGenerator layer) {
         super(baseSeed);
-        this.layer = layer;
+        this.parent = layer;
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class SmoothingLayer3 extends BaseGenerator {
         int parentX = x - 1;
         int parentY = y - 1;
         int parentWidth = width + 2;
-        int[] parentValues = layer.generate(parentX, parentY, parentWidth, length + 2);
+        int[] parentValues = parent.generate(parentX, parentY, parentWidth, length + 2);
         int[] result = IntArrayPool.acquire(width * length);
 
         for (int row = 0; row < length; ++row) {

@@ -6,7 +6,7 @@ public final class StackEntry2
     public int meta;
     public int damage;
     public int count = 1;
-    private AbstractBlockFeature kind;
+    public AbstractBlockFeature kind;
     private BiomeEdgeLayer extraTag;
     private Packet shellTag;
     private StatusWindow stackTag;

@@ -621,7 +621,7 @@ public class StateRecord2
         return this.dimension;
     }
     
-    public int getDimensionId() {
-        return this.dimension;
+    public long getDimensionId() {
+        return this.offset;
     }
 }

@@ -14,6 +14,10 @@ public final class StyledGlyph extends AbstractSoundSource {
         return new StyledGlyph(location, 0.25F, scale, false, 0, SourceFormat.DEFAULT, 0.0F, 0.0F, 0.0F);
     }
 
+    public static StyledGlyph create(ResourceLocation location, float scale) {
+        return createScaled(location, scale);
+    }
+
     /**
      * Both factories pass SourceFormat.DEFAULT, no shadow, colour 0 and zero offsets and label.
      */

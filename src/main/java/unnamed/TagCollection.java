@@ -39,4 +39,17 @@ public interface TagCollection extends Iterable
     default String asString() {
         return getName();
     }
+
+    // The style, under the names that the commands and chat messages call.
+    default TextStyle getArgs() {
+        return getType();
+    }
+
+    default TextStyle args() {
+        return getType();
+    }
+
+    default TextStyle build() {
+        return getType();
+    }
 }

@@ -71,4 +71,55 @@ public abstract class TameableMob extends BreedableAnimal {
     public boolean isOwner(LivingEntity entity) {
         return entity != null && entity == getOwner();
     }
+
+    /*
+     * The tameable mobs override the damage, a player's use and the drops under their own names.
+     * Their files name the two saved-data hooks the other way round: writeEntityData reads the
+     * saved data and readEntityData writes it.
+     */
+    @Override
+    public boolean attackEntityFrom(MenuItem source, float amount) {
+        return hurt(source, amount);
+    }
+
+    @Override
+    public boolean hurt(MenuItem source, float amount) {
+        return super.attackEntityFrom(source, amount);
+    }
+
+    @Override
+    public boolean interactMob(AbstractLivingEntity player) {
+        return attackedByEntity(player);
+    }
+
+    public boolean attackedByEntity(AbstractLivingEntity player) {
+        return super.interactMob(player);
+    }
+
+    @Override
+    public void dropFewItems(boolean recentlyHit, int lootingLevel) {
+        onStatusChange(recentlyHit, lootingLevel);
+    }
+
+    public void onStatusChange(boolean recentlyHit, int lootingLevel) {
+        super.dropFewItems(recentlyHit, lootingLevel);
+    }
+
+    @Override
+    public void readNbt(CompoundTag tag) {
+        super.readNbt(tag);
+        writeEntityData(tag);
+    }
+
+    @Override
+    public void writeNbt(CompoundTag tag) {
+        super.writeNbt(tag);
+        readEntityData(tag);
+    }
+
+    public void writeEntityData(CompoundTag tag) {
+    }
+
+    public void readEntityData(CompoundTag tag) {
+    }
 }

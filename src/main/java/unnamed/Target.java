@@ -5,8 +5,9 @@ import java.util.UUID;
 
 /**
  * An entity's instance of an attribute: its base value, its modifiers and the value they give.
+ * RegistryBase holds the same instances as EntityRegistry.
  */
-public interface Target {
+public interface Target extends EntityRegistry {
     Measurable getAttribute();
 
     double getY();
@@ -24,4 +25,14 @@ public interface Target {
     void unregister(PlayerProfile3 modifier);
 
     void clear();
+
+    @Override
+    default Measurable measure() {
+        return this.getAttribute();
+    }
+
+    @Override
+    default PlayerProfile3 findEntity(UUID uuid) {
+        return this.getModifier(uuid);
+    }
 }

@@ -12,6 +12,9 @@ import org.lwjgl.opengl.GL11;
 public final class Tessellator
 {
 	public static Tessellator instance;
+	// the shared instance above, under the names that some renderers read
+	public static Tessellator INSTANCE;
+	public static Tessellator tessellator;
 	public boolean drawing;
 	public ByteBuffer byteBuffer;
 	public IntBuffer intView;
@@ -53,6 +56,7 @@ public final class Tessellator
 	static
 	{
 		instance = new Tessellator(524288);
+		INSTANCE = tessellator = instance;
 		littleEndian = ByteOrder.nativeOrder() == ByteOrder.LITTLE_ENDIAN;
 	}
 	
@@ -455,5 +459,45 @@ public final class Tessellator
 	
 	public final void addVertexUV(final double x, final double y, final double z, final double u, final double v) {
 		this.addVertexWithUV(x, y, z, u, v);
+	}
+	
+	public final void addVertex(final double x, final double y, final double z, final double u, final double v) {
+		this.addVertexWithUV(x, y, z, u, v);
+	}
+	
+	public final void setColor(final float r, final float g, final float b, final float a) {
+		this.color(r, g, b, a);
+	}
+	
+	public final void setColor(final float r, final float g, final float b) {
+		this.colorf(r, g, b);
+	}
+	
+	public final void setColor(final int r, final int g, final int b, final int a) {
+		this.color(r, g, b, a);
+	}
+	
+	public final void setColor(final int rgb, final int alpha) {
+		this.color(rgb, alpha);
+	}
+	
+	public final void setColorRGBA(final int rgb, final int alpha) {
+		this.color(rgb, alpha);
+	}
+	
+	public final void setColorOpaque(final float r, final float g, final float b) {
+		this.colorf(r, g, b);
+	}
+	
+	public final void startDrawingQuads(final int mode) {
+		this.startDrawing(mode);
+	}
+	
+	public final void setBrightness(final int brightness) {
+		this.setTexture2(brightness);
+	}
+	
+	public final void translate(final double x, final double y, final double z) {
+		this.setOffset(x, y, z);
 	}
 }

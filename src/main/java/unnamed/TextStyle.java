@@ -141,6 +141,16 @@ public class TextStyle
         return underlined;
     }
 
+    public TextStyle append(ChatColor color)
+    {
+        return setColor(color);
+    }
+
+    public TextStyle setColor(ChatColor color)
+    {
+        return this.withColor(color);
+    }
+
     public static ChatColor setColor(TextStyle tag, ChatColor color)
     {
         tag.color = color;
@@ -150,6 +160,11 @@ public class TextStyle
     public ClickEvent2 getClickEvent()
     {
         return clickEvent == null ? resolveParent().getClickEvent() : clickEvent;
+    }
+
+    public TextStyle setClickEvent(ClickEvent2 clickEvent)
+    {
+        return this.withClickEvent(clickEvent);
     }
 
     public static ClickEvent2 setClickEvent(TextStyle tag, ClickEvent2 clickEvent2)

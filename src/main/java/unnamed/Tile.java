@@ -12,17 +12,24 @@ public final class Tile extends IndexedItem
 
 	public BlockType2 type;
 
+	// The type and the value under the names that EnchantedItem reads.
+	public BlockType2 enchantment;
+
+	public int level;
+
 
 	public Tile( final int mappedId, final int asd )
 	{
-		// The id must map to a non-null entry, because the other constructor reads egc.item.
+		// The id must map to a non-null entry, because the other constructor reads egc.id.
 		this(BlockType2.byId[mappedId], asd);
 	}
 
 	public Tile( final BlockType2 egc, final int asd )
 	{
-		super( egc.item );
+		super( egc.id );
 		this.type = egc;
 		this.index2 = asd;
+		this.enchantment = egc;
+		this.level = asd;
 	}
 }

@@ -229,4 +229,20 @@ public class TileEntityBase {
     public double getRenderDistanceSq() {
         return 4096.0;
     }
+
+    public void markDirty() {
+        this.tick4();
+    }
+
+    public void writeToNBT(CompoundTag nbtTagCompound) {
+        this.writeToNbt(nbtTagCompound);
+    }
+
+    public void readFromNBT(CompoundTag nbtTagCompound) {
+        this.readFromNbt(nbtTagCompound);
+    }
+
+    public Packet getDescriptionPacket() {
+        return this.getUpdatePacket();
+    }
 }

@@ -46,6 +46,28 @@ public class TileState {
       return this.canPlaceItem(stack);
    }
 
+   public boolean canPlace(ItemStack stack) {
+      return this.canAccept(stack);
+   }
+
+   /**
+    * Whether there is a stack to take; callers read it right after.
+    */
+   public boolean canTake() {
+      return this.hasStack();
+   }
+
+   public boolean canTake(AbstractLivingEntity player) {
+      return this.canContinue(player);
+   }
+
+   /**
+    * A take that leaves part of the stack in the slot.
+    */
+   public void onTake() {
+      this.onSlotChanged();
+   }
+
    // The calls above under the names that subclasses override; each hands on to the next, and
    // the last does the default.
    public void onItemAdded(ItemStack stack, int amount) {
@@ -111,7 +133,11 @@ public class TileState {
    }
 
    public boolean isEnabled() {
-      return !false;
+      return this.isActive();
+   }
+
+   public boolean isActive() {
+      return true;
    }
 
    public ShaderParams getBackgroundIcon() {

@@ -17,6 +17,8 @@ public final class TimeAdjustModule extends LayoutElement {
 	private ConfigOption stateSource;
 	private ConfigOption rangeSetting;
 	public ConfigOption stepSetting;
+	/** The step under the name the forward time command reads it by. */
+	public ConfigOption clickEvent;
 	private ConfigOption speedSetting;
 
 	/**
@@ -84,7 +86,7 @@ public final class TimeAdjustModule extends LayoutElement {
 				.setCondition(() -> this.modeSource.getValue()
 						.equals(LangStrings.strings[100]));
 
-		this.stepSetting = (new ConfigOption(this, ConstantStrings.stringPool[706]))
+		this.clickEvent = this.stepSetting = (new ConfigOption(this, ConstantStrings.stringPool[706]))
 				.setValue(100).setRange(1, 1000)
 				.setCondition(() -> this.modeSource.getStringValue()
 						.equalsIgnoreCase(LangStrings.strings[100]))

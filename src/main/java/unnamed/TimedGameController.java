@@ -4,7 +4,7 @@ package unnamed;
  * Limits play to a timed world: once the world time passes the end, block
  * interaction and item use are refused and the player is reminded periodically.
  */
-public final class TimedGameController extends LightPropagator {
+public final class TimedGameController extends InteractionManager {
 	private int tickCount2;
 	
 	private CapeLayer worldState;

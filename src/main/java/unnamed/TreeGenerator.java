@@ -40,14 +40,14 @@ public final class TreeGenerator extends FeatureGenerator2
                         // Cells on the outer ring of the square are kept only 75% of the time,
                         // roughening the edge.
                         if ((j != -extent && j != extent && k != -extent && k != extent) || random.nextFloat() <= 0.75f) {
-                            final NamedIndexedEntry block = world.sampleTile(x + j, topY + i, z + k);
+                            final Block block = world.sampleTile(x + j, topY + i, z + k);
                             if (block.material == Material3.AIR || block == Blocks.DIRT || block == Blocks.SNOW || block == Blocks.ICE) {
                                 this.place(world, x + j, topY + i, z + k, Blocks.PACKED_ICE);
                             }
                             // Mirrors each layer below topY. Layer 0 is skipped because it would
                             // hit the same row, and thin layers are skipped.
                             if (i != 0 && extent > 1) {
-                                final NamedIndexedEntry mirrored = world.sampleTile(x + j, topY - i, z + k);
+                                final Block mirrored = world.sampleTile(x + j, topY - i, z + k);
                                 if (mirrored.material == Material3.AIR || mirrored == Blocks.DIRT || mirrored == Blocks.SNOW || mirrored == Blocks.ICE) {
                                     this.place(world, x + j, topY - i, z + k, Blocks.PACKED_ICE);
                                 }
@@ -77,7 +77,7 @@ public final class TreeGenerator extends FeatureGenerator2
                 }
                 // The stem stops at y 50 or at the first tile that is not air, dirt, snow or ice.
                 while (stemY > 50) {
-                    final NamedIndexedEntry block = world.sampleTile(x + ox, stemY, z + oz);
+                    final Block block = world.sampleTile(x + ox, stemY, z + oz);
                     if (block.material != Material3.AIR && block != Blocks.DIRT && block != Blocks.SNOW && block != Blocks.ICE && block != Blocks.PACKED_ICE) {
                         break;
                     }

@@ -15,7 +15,7 @@ public class TypeKey extends NamedKey {
       super(name);
    }
 
-   private static Class loadClass(String name) {
+   static Class loadClass(String name) {
       try {
          return Class.forName(name);
       } catch (ClassNotFoundException e) {

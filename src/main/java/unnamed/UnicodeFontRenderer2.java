@@ -180,6 +180,22 @@ public class UnicodeFontRenderer2 implements Handler {
       return this.trimStringToWidth(text, maxWidth, false);
    }
 
+   public String trimToWidth(String text, int maxWidth, boolean reverse) {
+      return this.trimStringToWidth(text, maxWidth, reverse);
+   }
+
+   public String trimStringToWidth(String text, int maxWidth) {
+      return this.trimToWidth(text, maxWidth);
+   }
+
+   public int drawString(String text, float x, float y, int color, boolean shadow) {
+      return this.drawStringShadowed(text, x, y, color, shadow);
+   }
+
+   public int drawString(String text, float x, float y, int color) {
+      return !this.enabled ? 0 : this.drawStringShadowed(text, x, y, color, false);
+   }
+
    public final int drawString(String text, int x, int y, int color) {
       return !this.enabled ? 0 : this.drawStringShadowed(text, (float)x, (float)y, color, false);
    }

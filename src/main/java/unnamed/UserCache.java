@@ -39,6 +39,8 @@ public class UserCache {
 
 	private MinecraftServer server;
 	public Map profilesByName = Maps.newHashMap();
+	/** profilesByName under the name the whitelist command reads. */
+	public Map byName = profilesByName;
 	public Map profilesById = Maps.newHashMap();
 	private WeatherSettings weatherSettings;
 	private Interpolator interpolator;

@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 /**
  * Slider whose position is kept as 0..1 between minValue and maxValue.
  */
-public final class ValueSliderButton extends WidgetBase
+public final class ValueSliderButton extends ButtonEntry
 {
   private float             sliderValue;
   private ResultCallable renderer;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class VineBlock2 extends ContainerBlock {
+public final class VineBlock2 extends Block {
    private ShaderParams topIcon;
    private ShaderParams bottomIcon;
    private RenderState renderState;

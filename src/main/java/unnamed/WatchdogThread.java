@@ -14,7 +14,7 @@ public final class WatchdogThread extends Thread
         {
             try
             {
-                ClientContext context = ClientContext.getInstance();
+                ClientMain context = ClientMain.getInstance();
                 AudioSystem2 audioSystem = context.audioSystem;
                 ResourceEntry3 entry;
 

@@ -112,18 +112,18 @@ public abstract class Widget2 {
      * The mouse input, such as the wheel, under the names that the widgets override.
      */
     public void reset() {
-        this.handleMouseInput();
         this.initialize();
-        this.updateScreen();
-    }
-
-    public void handleMouseInput() {
     }
 
     public void initialize() {
+        this.updateScreen();
     }
 
     public void updateScreen() {
+        this.handleMouseInput();
+    }
+
+    public void handleMouseInput() {
     }
 
     public void invalidate() {
@@ -134,14 +134,14 @@ public abstract class Widget2 {
      */
     public void clearCache() {
         this.onClose();
-        this.close();
-        this.onGuiClosed();
     }
 
     public void onClose() {
+        this.close();
     }
 
     public void close() {
+        this.onGuiClosed();
     }
 
     public void onGuiClosed() {

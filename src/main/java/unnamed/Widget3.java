@@ -23,9 +23,20 @@ public abstract class Widget3 {
 		this.height = height;
 	}
 
-	public abstract void drawText(final int p0, final int p1, final float p2);
+	public void drawText(final int p0, final int p1, final float p2) {
+		this.render(p0, p1, p2);
+	}
 
-	public abstract void drawTextColor(final int p0, final int p1, final int p2);
+	public void drawTextColor(final int p0, final int p1, final int p2) {
+		this.mouseClicked(p0, p1, p2);
+	}
+
+	// the drawing and the click, under the names that some widgets override
+	public void render(int mouseX, int mouseY, float partialTicks) {
+	}
+
+	public void mouseClicked(int mouseX, int mouseY, int button) {
+	}
 
 	/**
 	 * A null default value skips both mode checks. Entry 664 accepts any default but NONE, and

@@ -557,6 +557,14 @@ public abstract class World implements TileSampler
         return this.traceMovement(start, end);
     }
 
+    public final RayTraceResult rayTraceBlocks(Vec3 start, Vec3 end) {
+        return this.traceMovement(start, end);
+    }
+
+    public final boolean setBlockStateFlags(int x, int y, int z, int metadata, int flags) {
+        return this.setBlockMetadata(x, y, z, metadata, flags);
+    }
+
     public final boolean hasSufficientSkylight() {
         // The rain strength is sampled at partial tick 1.0 and must be strictly above 0.2.
         return (double)this.interpolateRainStrength(1.0F) > 0.2D;
@@ -1599,7 +1607,7 @@ public abstract class World implements TileSampler
 
     public final float getSkyBrightness()
     {
-        return WorldProvider.lightBrightnessCurve[WorldProvider.createProvider(chunkCache.getSkyLightLevel())];
+        return WorldProvider.lightBrightnessCurve[this.getSkyLightLevel()];
     }
 
     @Override
@@ -2377,6 +2385,10 @@ public abstract class World implements TileSampler
 
     public final float getLightLevelAt(final double n, final double n2, final double n3) {
         return this.getLightLevel(MathHelper2.floorDouble(n), MathHelper2.floorDouble(n2), MathHelper2.floorDouble(n3));
+    }
+
+    public final float getLightLevel(final double x, final double y, final double z) {
+        return this.getLightLevelAt(x, y, z);
     }
 
     /**
@@ -3602,4 +3614,308 @@ public abstract class World implements TileSampler
     public void scheduleBlockUpdateFromLoad(int x, int y, int z, Block block, int delay, int priority) {}
 
     public void setInitialSpawnLocation() {}
+
+    public final void playAuxSfx(Entity entity, int eventId, int x, int y, int z, int data) {
+        this.notifyBlockChange((AbstractLivingEntity) entity, eventId, x, y, z, data);
+    }
+
+    public final void playAuxSfx(int eventId, int x, int y, int z, int data) {
+        this.notifyBlockChange(null, eventId, x, y, z, data);
+    }
+
+    public final void playAuxEffect(Entity entity, int eventId, int x, int y, int z, int data) {
+        this.playAuxSfx(entity, eventId, x, y, z, data);
+    }
+
+    public final void playEvent(Entity entity, int eventId, int x, int y, int z, int data) {
+        this.playAuxSfx(entity, eventId, x, y, z, data);
+    }
+
+    public final void playEvent(int eventId, int x, int y, int z, int data) {
+        this.notifyBlockChange(null, eventId, x, y, z, data);
+    }
+
+    public final void worldEvent(int eventId, int x, int y, int z, int data) {
+        this.notifyBlockChange(null, eventId, x, y, z, data);
+    }
+
+    public final void playBroadcastSound(int eventId, int x, int y, int z, int data) {
+        this.notifyBlockEvent(eventId, x, y, z, data);
+    }
+
+    public final boolean setBlock(int x, int y, int z, Block block, int metadata, int flags) {
+        return this.setBlockStateFlags(x, y, z, block, metadata, flags);
+    }
+
+    public final boolean setBlock(int x, int y, int z, Block block) {
+        return this.setBlockStateIfChanged(x, y, z, block);
+    }
+
+    public final boolean setBlock(int x, int y, int z, boolean dropItems) {
+        return this.breakBlock(x, y, z, dropItems);
+    }
+
+    public final boolean breakBlock(int x, int y, int z) {
+        return this.setBlockToAir(x, y, z);
+    }
+
+    public final void updateBlockState(int x, int y, int z, Block block, int metadata, int flags) {
+        this.setBlockStateFlags(x, y, z, block, metadata, flags);
+    }
+
+    public final void notifyNeighbors(int x, int y, int z, Block block) {
+        this.notifyNeighborsOfChange(x, y, z, block);
+    }
+
+    public final void notifyBlockChange(int x, int y, int z, Block block) {
+        this.notifyNeighborsOfChange(x, y, z, block);
+    }
+
+    public final Block getTile(int x, int y, int z) {
+        return this.sampleTile(x, y, z);
+    }
+
+    public final void notifyBlockEvent(AbstractLivingEntity player, int eventId, int x, int y, int z, int data) {
+        this.notifyBlockChange(player, eventId, x, y, z, data);
+    }
+
+    public final void scheduleBlockUpdate(int x, int y, int z, Block block, int delay, int priority) {
+        this.onNeighborEvent(x, y, z, block, delay, priority);
+    }
+
+    public final void notifyBlockEvent(int x, int y, int z, Block block, int skipSide) {
+        this.updateBlockState(x, y, z, block, skipSide);
+    }
+
+    public final void notifyBlockUpdate(int x, int y, int z, Block block, int delay) {
+        this.scheduleBlockUpdate(x, y, z, block, delay);
+    }
+
+    public abstract int getViewDistance();
+
+    public final int getChunkRadius() {
+        return this.getViewDistance();
+    }
+
+    public final void notifyTileEntityAdded(int x, int y, int z) {
+        this.notifyNeighbors(x, y, z);
+    }
+
+    public final boolean updateFireAt(int x, int y, int z) {
+        return this.setBlockToAir(x, y, z);
+    }
+
+    public final CrashReportSection addWorldInfoToCrashReport(CrashReport report) {
+        return this.setupScriptEnvironment(report);
+    }
+
+    public final CrashReportSection populateCrashReport(CrashReport report) {
+        return this.setupScriptEnvironment(report);
+    }
+
+    public final BlockPos getSpawnPosition() {
+        return this.getSpawnPoint();
+    }
+
+    public final void setWorldTime(long time) {
+        this.setTime(time);
+    }
+
+    public final void setTotalWorldTime(long time) {
+        this.chunkCache.setTotalTime(time);
+    }
+
+    public final void setFogDensity(float strength) {
+        this.setLevelInstant(strength);
+    }
+
+    public static boolean isSideSolid(TileSampler access, int x, int y, int z) {
+        return isSideSolidAt(access, x, y, z);
+    }
+
+    public static boolean isSolidSide(TileSampler access, int x, int y, int z) {
+        return isSideSolidAt(access, x, y, z);
+    }
+
+    public static boolean isSolidBlock(TileSampler access, int x, int y, int z) {
+        return isSideSolidAt(access, x, y, z);
+    }
+
+    public static boolean isSolidBelow(TileSampler access, int x, int y, int z) {
+        return isSideSolidAt(access, x, y, z);
+    }
+
+    public final boolean isBlockPowered(int x, int y, int z) {
+        return this.isBlockProvidingPower(x, y - 1, z, 0) || this.isBlockProvidingPower(x, y + 1, z, 1)
+            || this.isBlockProvidingPower(x, y, z - 1, 2) || this.isBlockProvidingPower(x, y, z + 1, 3)
+            || this.isBlockProvidingPower(x - 1, y, z, 4) || this.isBlockProvidingPower(x + 1, y, z, 5);
+    }
+
+    public final boolean isPowered(int x, int y, int z) {
+        return this.isBlockPowered(x, y, z);
+    }
+
+    public final boolean hasTileEntity(int x, int y, int z) {
+        return this.setBlockToAir(x, y, z);
+    }
+
+    public final boolean isDaytime() {
+        return this.isSkyLightLow();
+    }
+
+    public final void scheduleUpdate(int x, int y, int z, Block block, int delay) {
+        this.scheduleBlockUpdate(x, y, z, block, delay);
+    }
+
+    public final void scheduleTick(int x, int y, int z, Block block, int delay) {
+        this.scheduleBlockUpdate(x, y, z, block, delay);
+    }
+
+    public final void scheduleBlockTick(int x, int y, int z, Block block, int delay) {
+        this.scheduleBlockUpdate(x, y, z, block, delay);
+    }
+
+    public final void scheduleNeighborUpdate(int x, int y, int z, Block block, int delay) {
+        this.scheduleBlockUpdate(x, y, z, block, delay);
+    }
+
+    public final void notifyBlockChanged(int x, int y, int z, Block block, int delay, int priority) {
+        this.onNeighborEvent(x, y, z, block, delay, priority);
+    }
+
+    public final boolean setMetadata(int x, int y, int z, int metadata, int flags) {
+        return this.setBlockMetadata(x, y, z, metadata, flags);
+    }
+
+    public final boolean setBlockMetadataWithNotify(int x, int y, int z, int metadata, int flags) {
+        return this.setBlockMetadata(x, y, z, metadata, flags);
+    }
+
+    public final float getLightBrightness(int x, int y, int z) {
+        return this.getBrightness(x, y, z);
+    }
+
+    public final float getBrightnessAt(int x, int y, int z) {
+        return this.getBrightness(x, y, z);
+    }
+
+    public final int getBlockLightValue(int x, int y, int z) {
+        return this.getSurfaceHeight(x, y, z);
+    }
+
+    public final int getLightFromNeighbors(int x, int y, int z) {
+        return this.getSurfaceHeight(x, y, z);
+    }
+
+    public final int getRawLight(int x, int y, int z) {
+        return this.getLightValue(x, y, z, false);
+    }
+
+    public final int getSavedLightValue(LightType type, int x, int y, int z) {
+        return this.getLightValue(type, x, y, z);
+    }
+
+    public final float getMoonPhaseFactor() {
+        return this.getSkyBrightness();
+    }
+
+    public final boolean chunkExists(int x, int z) {
+        return this.isChunkPresent(x, z);
+    }
+
+    public final void spawnParticles(String name, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+        this.spawnParticle(name, x, y, z, velocityX, velocityY, velocityZ);
+    }
+
+    public final void spawn(String name, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+        this.spawnParticle(name, x, y, z, velocityX, velocityY, velocityZ);
+    }
+
+    public final void onTrigger(String name, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+        this.spawnParticle(name, x, y, z, velocityX, velocityY, velocityZ);
+    }
+
+    public final void setEntityState(Entity entity, byte state) {
+        this.sendStatus(entity, state);
+    }
+
+    public final void broadcastEntityEvent(Entity entity, byte state) {
+        this.sendStatus(entity, state);
+    }
+
+    public final void handleStatus(Entity entity, byte state) {
+        this.sendStatus(entity, state);
+    }
+
+    public final boolean canMineBlock(Entity entity, int x, int y, int z) {
+        return this.canModifyAt((AbstractLivingEntity) entity, x, y, z);
+    }
+
+    public final boolean canInteractAt(Entity entity, int x, int y, int z) {
+        return this.canModifyAt((AbstractLivingEntity) entity, x, y, z);
+    }
+
+    public final boolean isVisibleTo(AABB box, Entity entity) {
+        return this.checkNoEntityCollision(box, entity);
+    }
+
+    public final boolean isCollisionFree(AABB box, Entity entity) {
+        return this.checkNoEntityCollision(box, entity);
+    }
+
+    public final List getEntitiesInBox(Class type, AABB box) {
+        return this.findAllOfType(type, box);
+    }
+
+    public final List getEntitiesMatching(Class type, AABB box, EntitySelector selector) {
+        return this.getEntitiesOfClassInBox(type, box, selector);
+    }
+
+    public final List getEntitiesWithinBox(Class type, AABB box, EntitySelector selector) {
+        return this.getEntitiesOfClassInBox(type, box, selector);
+    }
+
+    public final List getEntitiesOfClass(Class type, AABB box, EntitySelector selector) {
+        return this.getEntitiesOfClassInBox(type, box, selector);
+    }
+
+    public final List getEntitiesWithinAABBExcluding(Entity excluded, AABB box, EntitySelector selector) {
+        return this.collectEntriesInBox(excluded, box, selector);
+    }
+
+    public final List getEntitiesWithinAABBExcludingEntity(Entity excluded, AABB box, EntitySelector selector) {
+        return this.collectEntriesInBox(excluded, box, selector);
+    }
+
+    public final List getEntitiesExcluding(Entity excluded, AABB box, EntitySelector selector) {
+        return this.collectEntriesInBox(excluded, box, selector);
+    }
+
+    public final List getEntitiesExcluding(Entity excluded, AABB box) {
+        return this.collectEntriesInBox(excluded, box, null);
+    }
+
+    public final List getCollidingEntities(Entity excluded, AABB box, EntitySelector selector) {
+        return this.collectEntriesInBox(excluded, box, selector);
+    }
+
+    public final Entity findNearestEntity(Class type, AABB box, Entity entity) {
+        return this.findClosestEntity(type, box, entity);
+    }
+
+    public final AbstractLivingEntity findClosestPlayer(Entity entity, double range) {
+        return this.findNearestMob(entity, range);
+    }
+
+    public final AbstractLivingEntity getClosestEntity(double x, double y, double z, double range) {
+        return this.findNearestMobInRange(x, y, z, range);
+    }
+
+    public final void markBlocksDirty(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+        this.markBlockRangeForRenderUpdate(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    public final AbstractLivingEntity findNearestEntity(Entity entity, double range) {
+        return this.findNearestMob(entity, range);
+    }
 }

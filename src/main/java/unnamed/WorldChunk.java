@@ -751,10 +751,10 @@ public class WorldChunk {
 
 		while (iterator.hasNext()) {
 			TileEntityBase tileEntity = (TileEntityBase) iterator.next();
-			this.world.tileEntityUnload.add(tileEntity);
+			this.world.entityList.add(tileEntity);
 		}
 		for (int i = 0; i < this.entityLists.length; ++i) {
-			this.world.entityUnload.addAll(this.entityLists[i]);
+			this.world.chunkLoadQueue.addAll(this.entityLists[i]);
 		}
 	}
 	/**
@@ -956,10 +956,10 @@ public class WorldChunk {
 		Collection tiles = this.tileEntities.values();
 		// This tests world.lightingDisabled, not chunkLoader.lightingDisabled as the lighting code
 		// does.
-		if (this.world.lightingDisabled) {
-			this.world.tileEntityList.addAll(tiles);
+		if (this.world.isRemote2) {
+			this.world.activeEntities.addAll(tiles);
 		} else {
-			this.world.loadedTileEntities.addAll(tiles);
+			this.world.pendingEntityAdds.addAll(tiles);
 		}
 		for (int i = 0; i < this.entityLists.length; ++i) {
 			for (Object entity : this.entityLists[i]) {
@@ -1067,7 +1067,7 @@ public class WorldChunk {
 	public void addTileEntity(final TileEntityBase tileEntity) {
 	    this.addTileEntityAt(tileEntity.posX - (this.chunkX << 4), tileEntity.posY, tileEntity.posZ - (this.chunkZ << 4), tileEntity);
 	    if (this.chunkLoaded) {
-	        this.world.loadedTileEntities.add(tileEntity);
+	        this.world.pendingEntityAdds.add(tileEntity);
 	    }
 	}
 
@@ -1225,5 +1225,33 @@ public class WorldChunk {
 
 	public boolean shouldSave() {
 		return false;
+	}
+
+	public Random getRandomWithSeed(final long seed) {
+		return this.createRandom(seed);
+	}
+
+	public final IntPair2 getChunkCoord() {
+		return this.getChunkPos();
+	}
+
+	public void onChunkUnload() {
+		this.prepareUnload();
+	}
+
+	public int getBlockLight(int x, int y, int z) {
+		return this.getBlockLightAt(x, y, z);
+	}
+
+	public void invalidate() {
+		this.markDirty();
+	}
+
+	public void markModified() {
+		this.markDirty();
+	}
+
+	public final int getTopY() {
+		return this.getTopFilledSegment();
 	}
 }

@@ -204,4 +204,44 @@ public abstract class WorldProvider
     {
         return this.world.getTopBlock(par1, par2) == ResourceTable.snowLayer;
     }
+
+    public static int lightLevelFor(final long time)
+    {
+        return getMoonPhase(time);
+    }
+
+    public float getCelestialTime(final long time, final float partialTicks)
+    {
+        return this.getCelestialAngle(time, partialTicks);
+    }
+
+    public final boolean canRespawnHere()
+    {
+        return this.canSleep();
+    }
+
+    public final int getAverageGroundLevel()
+    {
+        return this.getEffectiveHeight();
+    }
+
+    public final int getMinHeight()
+    {
+        return this.getEffectiveHeight();
+    }
+
+    public final int getSeaLevel()
+    {
+        return this.getEffectiveHeight();
+    }
+
+    public final BlockPos getEntrancePortalLocation()
+    {
+        return this.getSpawnPoint();
+    }
+
+    public Vec3 getFogColor(final float angle)
+    {
+        return this.getSkyColor(angle);
+    }
 }
