@@ -280,4 +280,24 @@ public class BiomeGenerator
         // Same as getBiomesInto with the cache allowed.
         return getBiomesInto(biomes, x, z, width, depth, true);
     }
+
+    public Biome getTile(int x, int z)
+    {
+        return this.getBiomeAt(x, z);
+    }
+
+    public Biome[] getGenerationBiomes(Biome biomes[], int x, int z, int width, int depth)
+    {
+        return this.getBiomes(biomes, x, z, width, depth);
+    }
+
+    public Biome[] getBiomeBlock(Biome biomes[], int x, int z, int width, int depth)
+    {
+        return this.getBiomesCached(biomes, x, z, width, depth);
+    }
+
+    public boolean canPlace(int x, int z, int radius, List allowedBiomes)
+    {
+        return this.areBiomesAllowed(x, z, radius, allowedBiomes);
+    }
 }

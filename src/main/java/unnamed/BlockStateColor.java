@@ -12,6 +12,11 @@ public final class BlockStateColor extends Item {
     public int blockData;
 
     public int index;    
+
+    /** The slot and the kind's entry for it, under the names that the mobs read; set once. */
+    public int armorType;
+
+    public int protection;
     
     /** Per-slot factors, multiplied with the kind's scale to give the count. */
     private static int[] slotOffsets = new int[]{ 11, 16, 15, 13 };
@@ -43,6 +48,8 @@ public final class BlockStateColor extends Item {
         this.slot = slot;
         this.index = index;
         this.blockData = kind.colorData[slot];
+        this.armorType = slot;
+        this.protection = this.blockData;
         // The count is the slot factor times the kind's scale; slot 1 with scale 2 gives 16 * 2 =
         // 32. The slot must be 0 to 3, or this and the line above throw.
         this.count = slotOffsets[slot] * kind.scale;

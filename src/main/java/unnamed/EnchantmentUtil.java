@@ -428,6 +428,24 @@ public final class EnchantmentUtil {
         return accumulator.total;
     }
 
+    // The two visits above under the names that the attack code uses: the target's enchantments
+    // answer the attacker, then the attacker's act on the target.
+    public static void applyTargetEnchantments(LivingEntity target, Entity attacker) {
+        applyEnchantmentEffect(target, attacker);
+    }
+
+    public static void applyTargetEffects(LivingEntity target, Entity attacker) {
+        applyEnchantmentEffect(target, attacker);
+    }
+
+    public static void applyAttackerEnchantments(LivingEntity attacker, Entity target) {
+        applyEnchantmentToStack(attacker, target);
+    }
+
+    public static void applyAttackerEffects(LivingEntity attacker, Entity target) {
+        applyEnchantmentToStack(attacker, target);
+    }
+
     public static float getEnchantmentLevelByIndex(ItemStack stack, CreatureAttribute attribute) {
         return sumEnchantmentValues(stack, attribute);
     }

@@ -17,6 +17,7 @@ public abstract class LivingEntity extends Entity {
     private int jumpTicks;
     private float health;
     private float absorptionAmount;
+    private int arrowCount;
     public int hurtTime;
     public int maxHurtTime;
     public int despawnTimer;
@@ -133,6 +134,36 @@ public abstract class LivingEntity extends Entity {
 
     public void setAbsorptionAmount(float amount) {
         absorptionAmount = Math.max(0.0F, amount);
+    }
+
+    // the health and the absorption, under the names that the potions and the witch use
+    public final float getHealthRatio() {
+        return getHealth();
+    }
+
+    public final float getAirSupply() {
+        return getAbsorptionAmount();
+    }
+
+    public final void getNextAirAfterSwim(float amount) {
+        setAbsorptionAmount(amount);
+    }
+
+    /**
+     * The arrows stuck in the entity.
+     */
+    public int getArrowCount() {
+        return arrowCount;
+    }
+
+    public void setArrowCount(int count) {
+        arrowCount = count;
+    }
+
+    /**
+     * Mobs with AI remember the target; other entities ignore it.
+     */
+    public void setAttackTarget(LivingEntity target) {
     }
 
     @Override

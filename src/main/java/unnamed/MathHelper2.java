@@ -212,6 +212,14 @@ public class MathHelper2 {
 		return (float)Math.sqrt(f);
 	}
 
+	public static float sqrtFloat(double d) {
+		return (float)Math.sqrt(d);
+	}
+
+	public static float wrapDegrees(float f) {
+		return wrapDegreesFloat(f);
+	}
+
 	public static double randomDouble(Random random, double min, double max) {
 		if (min >= max) {
 			return min;

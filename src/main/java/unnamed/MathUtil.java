@@ -18,6 +18,10 @@ public final class MathUtil extends MathHelper2 {
         return sqrtFloat(squared);
     }
 
+    public static float strafeDistance(double squared) {
+        return sqrtFloat(squared);
+    }
+
     public static float clamp(float value, float min, float max) {
         return clampFloat(value, min, max);
     }

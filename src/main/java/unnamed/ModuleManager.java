@@ -21,6 +21,7 @@ public final class ModuleManager {
 	public ChatSession currentModule;
 	public GameOptions2 label;
 	public ClickGuiSettings cursor;
+	public OptionsScreen3 hitEffects;
 	public CpsDisplay cpsDisplay;
 	public MainScreen mainScreen;
 	public OptionsScreen11 optionsScreen2;
@@ -182,7 +183,7 @@ public final class ModuleManager {
 		this.modules.add(this.settingsModule = new SettingsModule());
 		this.modules.add(this.DISPENSER = this.crosshair = new Crosshair());
 		this.modules.add(this.optionsPanel = new OptionsPanel2());
-		this.modules.add(this.optionsScreen = new OptionsScreen3());
+		this.modules.add(this.hitEffects = this.optionsScreen = new OptionsScreen3());
 		this.modules.add(this.label = this.gameOptions2 = new GameOptions2());
 		this.modules.add(this.gameOptions = new GameOptions2());
 		this.modules.add(this.currentModule = this.chatSession = new ChatSession());

@@ -359,4 +359,9 @@ public final class PathfinderCache implements WorldAccess
 		loader = renderer;
 		delegate = access;
 	}
+
+	public final void dropChunk(int chunkX, int chunkZ)
+	{
+		this.queueUpdate(chunkX, chunkZ);
+	}
 }

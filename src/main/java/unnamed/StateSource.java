@@ -123,4 +123,17 @@ public interface StateSource {
     public String getName();
 
     public void tick4();
+
+    // The name, whether it is a custom one, and the size, as the window-opening packets take them.
+    public default String getTitle() {
+        return this.getName();
+    }
+
+    public default boolean hasCustomTitle() {
+        return this.hasCustomName();
+    }
+
+    public default int getSlotCount() {
+        return this.getSizeInventory();
+    }
 }

@@ -244,4 +244,9 @@ public abstract class WorldProvider
     {
         return this.getSkyColor(angle);
     }
+
+    public final boolean isSpawnLoadingEnabled()
+    {
+        return this.canSleep();
+    }
 }
