@@ -517,6 +517,10 @@ public class Block {
         this.onNeighborBlockChanged(world, x, y, z, neighbor);
     }
 
+    public final void onNeighborChange(World world, int x, int y, int z, Block neighbor) {
+        this.onNeighborBlockChange(world, x, y, z, neighbor);
+    }
+
     public void onNeighborBlockChanged(World world, int x, int y, int z, Block neighbor) {
         this.onNeighborChanged(world, x, y, z, neighbor);
     }

@@ -17,6 +17,10 @@ public class CaveCarver {
      * Moves the entity to the nearest air cell around its block column and turns its motion and
      * yaw to match the open side. Returns false only when no air cell was found.
      */
+    public final boolean placeInExistingPortal(Entity entity, float rotation) {
+        return this.carve(entity, rotation);
+    }
+
     public final boolean carve(Entity entity, float rotation) {
         // Squared distance to the best candidate. A negative value means none yet.
         double minDistance = -1.0;

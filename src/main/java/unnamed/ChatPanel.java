@@ -178,7 +178,7 @@ public class ChatPanel extends ScreenDrawer {
 
     public final void renderChatFaded(int i, boolean flag) {
         this.fading = flag;
-        RenderOptions options = ClientMain.getInstance().settings.renderOptions;
+        ScrollingHud options = ClientMain.getInstance().settings.renderOptions;
         ChatState chatState = ClientMain.getInstance().settings.chatState;
         if (this.client.gameSettings.chatMode == ChatVisibility.DISABLED) {
             return;
@@ -589,7 +589,7 @@ public class ChatPanel extends ScreenDrawer {
             }
         }
 
-        RenderOptions options = ClientMain.getInstance().settings.renderOptions;
+        ScrollingHud options = ClientMain.getInstance().settings.renderOptions;
         // Drops the oldest lines beyond 100, unless the lineCount option lifts the cap.
         while (this.chatLines.size() > 100 && !options.lineCount.isEnabled()) {
             this.chatLines.remove(this.chatLines.size() - 1);
@@ -618,7 +618,7 @@ public class ChatPanel extends ScreenDrawer {
 
     private int getLineColor(int i) {
         ClientMain main;
-        RenderOptions options = (main = ClientMain.getInstance()).settings.renderOptions;
+        ScrollingHud options = (main = ClientMain.getInstance()).settings.renderOptions;
         // Rows at index lineCount or lower are the newest message's wrapped lines (index 0 is
         // newest), so only those take the fadeFactor. opacityScale must stay at most 100 in the
         // other branch, since Color rejects components above 255.
@@ -637,7 +637,7 @@ public class ChatPanel extends ScreenDrawer {
      */
     private int getVisibleHeight() {
         ClientMain main;
-        RenderOptions options;
+        ScrollingHud options;
         if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
             return options.chatWidth.getIntValue();
         } else {
@@ -647,7 +647,7 @@ public class ChatPanel extends ScreenDrawer {
 
     public final int getChatWidth() {
         ClientMain main;
-        RenderOptions options;
+        ScrollingHud options;
         if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
             return this.isChatScreenOpen() ? options.chatMaxWidth.getIntValue() : options.chatMinWidth.getIntValue();
         } else {
@@ -684,7 +684,7 @@ public class ChatPanel extends ScreenDrawer {
             int x = mouseX / scaleFactor - 2;
             int y = mouseY / scaleFactor - 28;
             ClientMain main;
-            RenderOptions options;
+            ScrollingHud options;
             if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
                 float[] fs = options.clampPosition(resolutionAlias, true);
                 x = (int) ((float) (mouseX / scaleFactor) / options.getScale() - fs[0]);
@@ -789,7 +789,7 @@ public class ChatPanel extends ScreenDrawer {
 
     private float getChatScale() {
         ClientMain main;
-        RenderOptions options;
+        ScrollingHud options;
         if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
             return options.chatScale.getValue() / 100.0F;
         } else {

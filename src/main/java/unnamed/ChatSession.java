@@ -8,6 +8,8 @@ public class ChatSession extends LayoutElement {
 	public int messageCount;
 	private String title = LiteralStrings.strings[139];
 	public List<ConfigOption> options;
+	/** Every option addMessage has made, kept across managers so a rebuilt session starts with them. */
+	private static final List<ConfigOption> allOptions = new ArrayList<>();
 
 	public String getTitle() {
 		return this.title;

@@ -1,10 +1,15 @@
 package unnamed;
 
 import java.io.IOException;
+import java.io.Writer;
 
 public final class CountingWriter extends QuietFilterWriter {
 
     public long charsWritten;
+
+    public CountingWriter(Writer out) {
+        super(out);
+    }
 
     public final void write(String origStr) {
         try {

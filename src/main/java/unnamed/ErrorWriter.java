@@ -1,6 +1,12 @@
 package unnamed;
 
+import java.io.Writer;
+
 public final class ErrorWriter extends QuietFilterWriter {
+   public ErrorWriter(Writer out) {
+      super(out);
+   }
+
    /**
     * write never returns normally: throw null raises a NullPointerException.
     */

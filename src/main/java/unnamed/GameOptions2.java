@@ -48,6 +48,11 @@ public final class GameOptions2 extends LayoutElement {
 
     public ConfigOption frameRateLimit;
     public ConfigOption brightness;
+    /**
+     * The options under the names that the name tag renderers read: the background switch and its
+     * colour, the text shadow, and the custom text colour with the switch that enables it.
+     */
+    public ConfigOption fancyShadowSetting, spacingOption, textColor, colorOption, unicodeSetting, bidiSetting, showShadow, fontColor;
 
     public GameOptions2() {
         super(LiteralStrings.strings[825]);
@@ -86,6 +91,11 @@ public final class GameOptions2 extends LayoutElement {
                 .setRange(Integer.MIN_VALUE, Integer.MAX_VALUE)
                 .setCondition(() -> (Boolean) shadowsEnabled.getValue());
         label = LiteralStrings.strings[848];
+        fancyShadowSetting = spacingOption = shadowsEnabled;
+        textColor = colorOption = frameRateLimit;
+        unicodeSetting = fancyGraphics;
+        bidiSetting = showShadow = advancedMode;
+        fontColor = renderDistance;
     }
 
     /**

@@ -34,7 +34,7 @@ public final class InventoryContainer6 extends SlotContainer {
         return original;
     }
 
-    public InventoryContainer6(InventoryContainer inventory, SlotInventory container) {
+    public InventoryContainer6(Evaluator inventory, SlotInventory container) {
         slotInventory = container;
         // Slots are added in this order: the 3x3 container grid (0..8), the main inventory (9..35,
         // using inventory indices 9..35), and the hotbar (36..44, using inventory indices 0..8).

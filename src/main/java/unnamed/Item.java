@@ -435,6 +435,10 @@ public class Item {
 		return getIcon(stackable);
 	}
 
+	public static RayTraceResult rayTrace(World worldIn, Entity entity, boolean traceEntities) {
+		return rayTrace(worldIn, (AbstractLivingEntity) entity, traceEntities);
+	}
+
 	/**
 	 * Traces up to five blocks from the entity's eye position along its look
 	 * direction.

@@ -264,6 +264,11 @@ public class ItemStack
         return this.damage > this.item.count;
     }
 
+    public final void damageItem(int amount, Entity entity)
+    {
+        this.damageItem(amount, (LivingEntity) entity);
+    }
+
     public final void damageItem(int amount, LivingEntity entity)
     {
         if ((!(entity instanceof Entity) || !((Entity)entity).abilities.inWater) && this.isUsable())

@@ -43,7 +43,7 @@ public final class JsonCommand extends AbstractArgumentParser {
 		}
 		combined = firstJson;	
 		try {
-			TextualComponent root = TextComponentSerializer.fromJson(combined);
+			TagCollection root = TextComponentSerializer.fromJson(combined);
 			target.sendMessage(root);
 		}
 		catch (JsonParseException jpe) {

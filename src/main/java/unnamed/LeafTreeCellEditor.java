@@ -7,6 +7,7 @@ import java.util.EventObject;
 
 import javax.swing.JTree;
 import javax.swing.tree.DefaultTreeCellEditor;
+import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.TreePath;
 
 /**
@@ -14,6 +15,10 @@ import javax.swing.tree.TreePath;
  * offset.
  */
 public final class LeafTreeCellEditor extends DefaultTreeCellEditor {
+    public LeafTreeCellEditor(JTree tree, DefaultTreeCellRenderer renderer) {
+        super(tree, renderer);
+    }
+
     public final void determineOffset(JTree jTree, Object o, boolean b, boolean b2, boolean b3, int n) {
         // Fixing the offset at 0 keeps the editor from being shifted right by an icon width.
         super.offset = 0;

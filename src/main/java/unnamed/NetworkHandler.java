@@ -227,9 +227,9 @@ public class NetworkHandler implements PacketListener {
 			}
 		} else if (packet.channel == 1) {
 			InteractionManager manager = player.interactionManager;
-			manager.destroyingBlock = false;
-			manager.world.sendBlockBreakProgress(manager.player.entityId, manager.destroyX, manager.destroyY,
-					manager.destroyZ, -1);
+			manager.scheduled = false;
+			manager.world.sendBlockBreakProgress(manager.context.entityId, manager.pendingX, manager.pendingZ,
+					manager.pendingY, -1);
 			if (world.getBlock(x, y, z).material != Material3.air) {
 				player.playerConnection.sendPacket(new BlockChangePacket(x, y, z, world));
 			}

@@ -402,7 +402,7 @@ public abstract class PlayerList
             if (entity.isEntityAlive())
             {
                 entity.setLocationAndAngles(clampedX, entity.posY, clampedZ, entity.rotationYaw, entity.rotationPitch);
-                Teleporter teleporter = newWorld.teleporter;
+                CaveCarver teleporter = newWorld.caveCarver;
 
                 // Dimension 1 gets an obsidian platform instead of a portal.
                 if (teleporter.world.provider.dimensionId != 1)
@@ -1053,6 +1053,11 @@ public abstract class PlayerList
         }
 
         return true;
+    }
+
+    public final String getOpNames(boolean includeUuids)
+    {
+        return this.getPlayerListAsString(includeUuids);
     }
 
     /**

@@ -6,7 +6,7 @@ public class PoisonItem extends Item {
    public boolean alwaysEdible;
    private int poisonAmplifier;
    private int poisonSeconds;
-   private int poisonLevel;
+   int poisonLevel;
    private float poisonChance;
    private boolean useLootOnly;
    private int counter;

@@ -38,7 +38,7 @@ public abstract class RendererBase {
 
     private void renderStringInternal(final double n, final Entity entity, final String text, final double n2, final double n3, final double n4, final int n5) {
         final GameOptions2 safeSetting2;
-        final boolean shadowed = (safeSetting2 = ClientMain.getInstance().moduleManager.gameOptions2).shadowed;
+        final boolean shadowed = (safeSetting2 = ClientMain.getInstance().moduleManager.gameOptions2).active;
         // The icon is drawn only with shadowing and the colour setting on, the text passing
         // isTextSafe or the entity's UUID matching, and the text itself matching the registry.
         final boolean b = shadowed && safeSetting2.colorSetting.getValue() && (safeSetting2.isTextSafe(text) || ClientMain.getInstance().uuidRegistry.hasMatch(entity.entityUniqueId.toString(), false)) && ClientMain.getInstance().uuidRegistry.hasMatch(text, true);
@@ -177,7 +177,7 @@ public abstract class RendererBase {
         else {
             n5 = new Color(255, 255, 255, a).getRGB();
         }
-        fontRenderer.drawString(text, n4, 0.0f, n5, gameOptions2.shadowed && gameOptions2.unicodeSetting.isEnabled());
+        fontRenderer.drawString(text, n4, 0.0f, n5, gameOptions2.active && gameOptions2.unicodeSetting.isEnabled());
         if (b) {
             // One icon per colour code, each with its index in the texture name, all stacked at
             // the same spot.

@@ -36,6 +36,9 @@ public final class ScrollingHud extends LayoutElement {
    public ConfigOption opacitySetting;
    public ConfigOption scaleSetting;
    public ConfigOption maxItemsSetting;
+   /** The options under the names that the chat panel reads. */
+   public ConfigOption chatWidth, chatMaxWidth, chatMinWidth, chatScale, scrollSetting, chatScaleOption, opacityScale, fadeSpeed,
+         chatHeightOption, chatOption, chatColor, bloomOption, volumeOption, hudOption, previousRequest, sessionOption;
 
    /**
     * Returns null when the selected value is not a key of entries.
@@ -144,6 +147,40 @@ public final class ScrollingHud extends LayoutElement {
       this.registerListener(ValueHolder.class, this::renderScrollingText);
       this.registerListener(RenderEvent.class, this::renderEntries);
       this.registerListener(TickEvent.class, this::pruneOldEntries);
+      this.chatWidth = this.widthSetting;
+      this.chatMaxWidth = this.heightSetting;
+      this.chatMinWidth = this.maxItemsSetting;
+      this.chatScale = this.opacitySetting;
+      this.scrollSetting = this.offsetSetting;
+      this.chatScaleOption = this.opacityScale = this.scaleSetting;
+      this.fadeSpeed = this.hudStyle;
+      this.chatHeightOption = this.labelSetting;
+      this.chatOption = this.modeSetting;
+      this.chatColor = this.spacingSetting;
+      this.bloomOption = this.outlineSetting;
+      this.volumeOption = this.outlineColor;
+      this.hudOption = this.borderSetting;
+      this.previousRequest = this.selectedKey;
+      this.sessionOption = this.enabledSetting;
+   }
+
+   /** The element's scale, under the name that the chat panel reads. */
+   public final float getScale() {
+      return this.getLabelScale();
+   }
+
+   public final float[] clampPosition(MipLevelSize screen, boolean applyPadding) {
+      return this.computePosition(screen, applyPadding);
+   }
+
+   /** The chat text with its colour codes taken out, so the custom colour shows. */
+   public final String formatText(String text) {
+      return this.stripColorCodes(text);
+   }
+
+   /** The colour that the player's own name is shown in. */
+   public final ChatColor getLabel() {
+      return this.getCachedModule();
    }
 
    public final void pruneOldEntries(TickEvent event) {

@@ -118,7 +118,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         // through.
         this.invulnerabilityTicks = 60;
         this.lastActionTime = System.currentTimeMillis();
-        interactionManager.player = this;
+        interactionManager.context = this;
         this.interactionManager = interactionManager;
         final BlockPos spawn = world.getSpawnPoint();
         int spawnX = spawn.x;
@@ -373,7 +373,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         PlayerList.transferEntityToWorld(this, oldDimension, oldWorld, newWorld);
         PlayerList.preparePlayer(this, oldWorld);
         this.playerConnection.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
-        this.interactionManager.theWorld = newWorld;
+        this.interactionManager.world = newWorld;
         PlayerList.updateTimeAndWeather(this, newWorld);
         PlayerList.syncPlayerInventory(this);
         // The client loses effect display on the world change, so each active effect is sent

@@ -18,7 +18,7 @@ import org.apache.logging.log4j.Logger;
       private static Logger logger;
       private Set activeTickEntries;
       private TreeSet activeTicks;
-      public WorkerSettings workerSettings;
+      public MinecraftServer workerSettings;
       public PathfinderCache chunkCache;
       public boolean disableLevelSaving;
       public int tickCounter;
@@ -36,7 +36,7 @@ import org.apache.logging.log4j.Logger;
       private CaveGenerator caveGenerator;
       private static LootEntry[] stringSet;
 
-      public ServerWorld(WorkerSettings workerSettings, FileSystemAccess saveHandler, String worldName, int dimension, StatusEffectData settings, Profiler worldProfiler) {
+      public ServerWorld(MinecraftServer workerSettings, FileSystemAccess saveHandler, String worldName, int dimension, StatusEffectData settings, Profiler worldProfiler) {
          super(saveHandler, worldName, settings, WorldProvider.createProvider(dimension), worldProfiler);
          this.caveGenerator = new CaveGenerator();
          this.sortQueues = new EntryList[]{new EntryList(null), new EntryList(null)};

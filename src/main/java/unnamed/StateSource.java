@@ -108,6 +108,10 @@ public interface StateSource {
         return this.matches(player);
     }
 
+    public default boolean isUsableByPlayer(Entity entity) {
+        return this.matches(entity);
+    }
+
     public default boolean matches(AbstractLivingEntity player) {
         return this.matches((Entity) player);
     }

@@ -3918,4 +3918,12 @@ public abstract class World implements TileSampler
     public final AbstractLivingEntity findNearestEntity(Entity entity, double range) {
         return this.findNearestMob(entity, range);
     }
+
+    public final boolean intersectsEntity(AABB box, Entity entity) {
+        return this.checkNoEntityCollision(box, entity);
+    }
+
+    public final int getLightAt(int x, int y, int z) {
+        return this.getRawLight(x, y, z);
+    }
 }

@@ -1254,4 +1254,8 @@ public class WorldChunk {
 	public final int getTopY() {
 		return this.getTopFilledSegment();
 	}
+
+	public final Biome getOpacity(int x, int z, BiomeGenerator biomeGenerator) {
+		return this.getBiome(x, z, biomeGenerator);
+	}
 }
