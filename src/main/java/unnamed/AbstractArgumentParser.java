@@ -481,6 +481,10 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		return parseIntMin(sender, str, min);
 	}
 
+	public static int parseArgument(CommandSender sender, String str, int min) {
+		return parseIntMin(sender, str, min);
+	}
+
 	public static Block parseBlock(CommandSender sender, String query) {
 		return findBlock(sender, query);
 	}

@@ -713,4 +713,21 @@ public final class ClientMain implements OptionOwner {
 		return client.presenceClient = presenceClient;
 	}
 
+	/** The display config's helpers under the names that the update check calls them by. */
+	public static void log(final String text) {
+		DisplayConfig.log(text);
+	}
+
+	public static String readStream(final InputStream stream) throws IOException {
+		return DisplayConfig.readAll(stream);
+	}
+
+	public static String[] split(final String text, final String separators) {
+		return DisplayConfig.split(text, separators);
+	}
+
+	public static int compareVersions(final String first, final String second) {
+		return DisplayConfig.compareVersions(first, second);
+	}
+
 }

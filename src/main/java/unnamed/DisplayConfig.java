@@ -1852,8 +1852,8 @@ public class DisplayConfig {
 			int maxTextureSize = ColorTable.getMaxSize();
 
 			logInfo(StringTable7.strings[79] + maxTextureSize + LiteralStrings.strings[468] + maxTextureSize);
-			InitThread initThread;
-			(initThread = new InitThread()).start();
+			UpdateCheckThread initThread;
+			(initThread = new UpdateCheckThread()).start();
 		}
 
 		// Runs on every call: a positive antialias level destroys and recreates the Display with

@@ -16,4 +16,14 @@ public interface PacketHandler3 {
    void handleFourth(Entity target);
 
    EntryList3 fetchResult();
+
+   // The trading partner under the names that InventoryContainer5 uses: who it is, and setting it
+   // when the screen closes.
+   default Entity getSlotStack() {
+      return this.lookup();
+   }
+
+   default void clearDragItem(AbstractLivingEntity partner) {
+      this.handleFourth(partner);
+   }
 }

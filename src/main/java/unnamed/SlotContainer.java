@@ -86,6 +86,11 @@ public abstract class SlotContainer
 		this.listeners2.remove(listener);
 	}
 
+	public void addListener(PacketSink listener)
+	{
+		this.addListener((BlockPlacementListener) listener);
+	}
+
 	public final void register(BlockPlacementListener listener)
 	{
 		this.addListener(listener);

@@ -145,6 +145,16 @@ public class SlotContainer3 implements StateSource {
         return this.slots[index];
     }
 
+    // Under the names that InventoryContainer5 uses: taking a stack out when the screen closes,
+    // and recomputing the output when the inputs change.
+    public final ItemStack getSlot(int index) {
+        return this.getStateOf(index);
+    }
+
+    public final void onInventoryChanged() {
+        this.updateOutput();
+    }
+
     @Override
     public final int getSlotCount() {
         return this.slots.length;

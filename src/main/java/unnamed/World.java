@@ -444,7 +444,9 @@ public abstract class World implements TileSampler
         this.updateEntities();
     }
 
-    public abstract int getSkylightSubtracted();
+    public int getSkylightSubtracted() {
+        return this.skyLightLevel;
+    }
 
     public abstract WorldAccess getChunkSource();
 
@@ -3925,5 +3927,33 @@ public abstract class World implements TileSampler
 
     public final int getLightAt(int x, int y, int z) {
         return this.getRawLight(x, y, z);
+    }
+
+    public final void tickChunkAmbience(int baseX, int baseZ, WorldChunk chunk) {
+        this.tickChunk(baseX, baseZ, chunk);
+    }
+
+    public final boolean canLightningStrike(int x, int y, int z) {
+        return this.canSeeSky(x, y, z);
+    }
+
+    public final int getPrecipitationHeight(int x, int z) {
+        return this.getChunkLightLevel(x, z);
+    }
+
+    public final boolean canFreezeAt(int x, int y, int z, boolean byWater) {
+        return this.isBlockSpawnable(x, y, z, byWater);
+    }
+
+    public final boolean canBlockFreeze(int x, int y, int z) {
+        return this.canSpawnAt(x, y, z);
+    }
+
+    public final boolean canSnowAt(int x, int y, int z, boolean checkLight) {
+        return this.isBlockOpaque(x, y, z, checkLight);
+    }
+
+    public final int calculateSkylightSubtracted(float partialTicks) {
+        return this.getHeightBlend(partialTicks);
     }
 }
