@@ -4,7 +4,7 @@ public abstract class AbstractAudioOutput {
    private static int bufferSize = 2304;
    private static int maxChannels = 2;
 
-   public void writeSamples(int channel, float[] samples) {
+   public void writeFloats(int channel, float[] samples) {
       int index = 0;
 
       // Always reads exactly 32 samples, so a shorter array throws ArrayIndexOutOfBoundsException.
@@ -12,14 +12,14 @@ public abstract class AbstractAudioOutput {
          float sample = samples[index++];
          // Clamps to the 16-bit range, then truncates toward zero: 40000.0 becomes 32767 and -1.7
          // becomes -1.
-         this.writeSample(channel, sample > 32767.0F?(short)32767:(sample < -32768.0F?(short)-32768:(short)((int)sample)));
+         this.writeShort(channel, sample > 32767.0F?(short)32767:(sample < -32768.0F?(short)-32768:(short)((int)sample)));
       }
 
    }
 
-   public abstract void writeSample(int channel, short sample);
+   public abstract void writeShort(int channel, short sample);
 
-   public abstract void open();
+   public abstract void resetPositions();
 
-   public abstract void close();
+   public abstract void flush();
 }

@@ -1045,6 +1045,19 @@ public abstract class AbstractLivingEntity extends LivingEntity
         return dropItem(stack, false, false);
     }
 
+    // dropItem under the names that the containers use for a stack thrown out or handed back.
+    public final Balloon setCursorStack(ItemStack stack) {
+        return this.dropItem(stack);
+    }
+
+    public final Balloon attachTo(ItemStack stack) {
+        return this.dropItem(stack);
+    }
+
+    public final Balloon dropPlayerItem(ItemStack stack) {
+        return this.dropItem(stack);
+    }
+
     @Override
     public final void setAbsorptionAmount(float f) {
         // Negative amounts are clamped to zero before being written to data slot 17.

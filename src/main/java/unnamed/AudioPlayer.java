@@ -3,6 +3,7 @@ package unnamed;
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.DataLine;
+import javax.sound.sampled.FloatControl;
 import javax.sound.sampled.Line;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.SourceDataLine;
@@ -13,11 +14,12 @@ final public class AudioPlayer extends AbstractStreamer
     private ConnectedTextureLoader context;
     public AudioFormat format;
     private byte[] buffer;
+    private float volume = 100.0f;
     
     /**
      * Milliseconds played on the open line, or 0 before one is opened.
      */
-    public final int getUsedSize() {
+    public final int size() {
         int n = 0;
         if (this.line != null) {
             n = (int)(this.line.getMicrosecondPosition() / 1000L);
@@ -49,13 +51,14 @@ final public class AudioPlayer extends AbstractStreamer
             try {
                 final AudioPlayer audioPlayer3 = audioPlayer;
                 if (audioPlayer.format == null) {
-                    audioPlayer3.format = new AudioFormat(audioPlayer3.source.pathLength, 16, audioPlayer3.source.nodeCount, true, false);
+                    audioPlayer3.format = new AudioFormat(audioPlayer3.listener.pathLength, 16, audioPlayer3.listener.nodeCount, true, false);
                 }
                 final Line line;
                 if ((line = AudioSystem.getLine(new DataLine.Info(SourceDataLine.class, audioPlayer3.format))) instanceof SourceDataLine) {
                     audioPlayer.line = (SourceDataLine)line;
                     audioPlayer.line.open(audioPlayer.format);
                     audioPlayer.line.start();
+                    audioPlayer.applyVolume();
                 }
             }
             catch (RuntimeException ex) {
@@ -78,6 +81,22 @@ final public class AudioPlayer extends AbstractStreamer
         this.line.write(instance, 0, n2 << 1);
     }
     
+    /**
+     * Volume from 0 to 100, applied as the line's gain now and when a line is opened later.
+     */
+    public final void setVolume(float volume) {
+        this.volume = volume;
+        this.applyVolume();
+    }
+
+    private void applyVolume() {
+        if (this.line != null && this.line.isControlSupported(FloatControl.Type.MASTER_GAIN)) {
+            final FloatControl gain = (FloatControl)this.line.getControl(FloatControl.Type.MASTER_GAIN);
+            final float db = (float)(20.0 * Math.log10(Math.max(this.volume, 0.01f) / 100.0f));
+            gain.setValue(Math.max(gain.getMinimum(), Math.min(gain.getMaximum(), db)));
+        }
+    }
+
     @Override
     public final void onStop() {
         if (this.line != null) {

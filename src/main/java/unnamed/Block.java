@@ -161,6 +161,10 @@ public class Block {
         return this.unlocalizedName;
     }
 
+    public static String getUnlocalizedName(Block block) {
+        return block.getUnlocalizedName();
+    }
+
     public String getTextureName() {
         return this.textureName == null ? this.unlocalizedName : this.textureName;
     }
@@ -312,6 +316,10 @@ public class Block {
         return true;
     }
 
+    public final boolean isCollidable(int meta, boolean hitIfLiquid) {
+        return this.canCollideCheck(meta, hitIfLiquid);
+    }
+
     public void onEntityWalking(World world, int x, int y, int z, Entity entity) {}
 
     public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {}
@@ -410,6 +418,10 @@ public class Block {
 
     public final void dropStack(World world, int x, int y, int z, ItemStack stack) {
         this.spawnDrops(world, x, y, z, stack);
+    }
+
+    public final void breakBlock(World world, int x, int y, int z, int meta, int fortune) {
+        this.drawFaceBox(world, x, y, z, meta, fortune);
     }
 
     /**

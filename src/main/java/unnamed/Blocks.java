@@ -159,7 +159,7 @@ public class Blocks {
     public static Block desertSand;
     public static Block desertSandstone;
     public static Block detectorRail;
-    public static Block diamond;
+    public static Item diamond;
     public static Block DIAMOND_BLOCK;
     public static BlockStateColor diamondBoots;
     public static BlockStateColor diamondChestplate;
@@ -330,7 +330,7 @@ public class Blocks {
     public static Block lava;
     public static Block lavaBlock;
     public static Block lavaIcon;
-    public static Block lead;
+    public static Item lead;
     public static Block leafSide;
     public static Block leafTop;
     public static BlockStateColor leatherBoots;
@@ -389,7 +389,7 @@ public class Blocks {
     public static Block ore;
     public static Block oreBlock;
     public static Block PACKED_ICE;
-    public static Block pane;
+    public static PaneBlock pane;
     public static Block particleEmitter;
     public static Block passable;
     public static Block patchVariant0;
@@ -528,7 +528,7 @@ public class Blocks {
     public static Block STONE;
     public static Block stone;
     public static Block stone_button;
-    public static Block stone_slab;
+    public static ConnectedBlock stone_slab;
     public static Block stoneBlock;
     public static Block stoneBrick;
     public static Block stonebrick;
@@ -536,7 +536,7 @@ public class Blocks {
     public static Block stoneButton;
     public static Block stoneIcon;
     public static Block stonePressurePlate;
-    public static Block stoneSlab;
+    public static ConnectedBlock stoneSlab;
     public static Block stoneSound;
     public static Block stoneStairs;
     public static Block stoneWall;
@@ -552,7 +552,7 @@ public class Blocks {
     public static Block supportBlock3;
     public static Block supportBlock4;
     public static Block supportBlock5;
-    public static Block supportedBlock;
+    public static SupportedBlock supportedBlock;
     public static Block SURFACE_BLOCK;
     public static Block surfaceBlock;
     public static Block tableBlock;
@@ -611,7 +611,7 @@ public class Blocks {
     public static Block wireSideBlock;
     public static Block wireSupport;
     public static Block wooden_door;
-    public static Block wooden_slab;
+    public static ConnectedBlock wooden_slab;
     public static Block woodenButton;
     public static Block woodenPressurePlate;
     public static Block woodenSlab;

@@ -3,7 +3,7 @@ package unnamed;
 public final class CancelableTask extends AbstractInputHandler
 {
     public boolean finished;
-    private CreatureEntity owner;
+    private TameableMob owner;
 
     @Override
     public final void onPress()
@@ -12,7 +12,7 @@ public final class CancelableTask extends AbstractInputHandler
         owner.setEnabled(false);
     }
 
-    public CancelableTask(CreatureEntity owner)
+    public CancelableTask(TameableMob owner)
     {
         this.owner = owner;
         this.slotIndex = 5;
@@ -21,7 +21,7 @@ public final class CancelableTask extends AbstractInputHandler
     @Override
     public final void onUpdate()
     {
-        CreatureEntity owner;
+        TameableMob owner;
         PathNavigator2 navigator;
         (navigator = (owner = this.owner).navigator).path = null;
         this.owner.setEnabled(true);

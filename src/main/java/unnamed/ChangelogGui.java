@@ -30,7 +30,7 @@ final public class ChangelogGui extends ScreenOverlay {
 
 
    @Override
-   public final void onTick() {
+   public final void getChunk() {
       tickCount = tickCount + 1;
       // Total scroll in pixels: content, two screen heights and 24. At 0.5 px per tick, 600 px of
       // content on a 240-high screen closes after 2208 ticks.

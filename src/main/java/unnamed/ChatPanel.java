@@ -638,7 +638,7 @@ public class ChatPanel extends ScreenDrawer {
     private int getVisibleHeight() {
         ClientMain main;
         ScrollingHud options;
-        if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
+        if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.active)) {
             return options.chatWidth.getIntValue();
         } else {
             return scaledWidth(this.client.gameSettings.maxHeight);
@@ -648,7 +648,7 @@ public class ChatPanel extends ScreenDrawer {
     public final int getChatWidth() {
         ClientMain main;
         ScrollingHud options;
-        if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
+        if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.active)) {
             return this.isChatScreenOpen() ? options.chatMaxWidth.getIntValue() : options.chatMinWidth.getIntValue();
         } else {
             return scaledHeight(this.isChatScreenOpen() ? this.client.gameSettings.chatWidthOpen : this.client.gameSettings.chatWidthClosed);
@@ -685,11 +685,11 @@ public class ChatPanel extends ScreenDrawer {
             int y = mouseY / scaleFactor - 28;
             ClientMain main;
             ScrollingHud options;
-            if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
+            if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.active)) {
                 float[] fs = options.clampPosition(resolutionAlias, true);
                 x = (int) ((float) (mouseX / scaleFactor) / options.getScale() - fs[0]);
                 y = (int) ((float) (mouseY / scaleFactor) / options.getScale() - (float) (this.client.height / scaleFactor) / options.getScale() + options.scrollOffsetY + fs[1]);
-            } else if (!options.isEnabled() && (options.scrollable)) {
+            } else if (!options.isEnabled() && (options.active)) {
                 y = (int) ((float) y - options.scrollSetting.getValue());
             }
 
@@ -790,7 +790,7 @@ public class ChatPanel extends ScreenDrawer {
     private float getChatScale() {
         ClientMain main;
         ScrollingHud options;
-        if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.scrollable)) {
+        if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.active)) {
             return options.chatScale.getValue() / 100.0F;
         } else {
             return this.client.gameSettings.textScale;

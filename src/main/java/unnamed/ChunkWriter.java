@@ -2,9 +2,9 @@ package unnamed;
 
 public interface ChunkWriter {
     /**
-     * Writes length samples starting at offset. May throw ChunkWriteException.
+     * Writes length samples starting at offset. May throw PlayerException.
      */
-    void writeShorts(short[] samples, int offset, int length) throws ChunkWriteException;
+    void writeShorts(short[] samples, int offset, int length) throws PlayerException;
     
     void flush();
     

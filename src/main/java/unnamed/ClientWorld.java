@@ -82,9 +82,9 @@ public final class ClientWorld extends World {
       // second, which is 20 ticks.
       if (distanceDelay && dist > 100.0) {
          double delaySeconds = Math.sqrt(dist) / 40.0;
-         SoundScheduler scheduler = this.gameClient.eventLoop.scheduler;
+         SoundSourceManager scheduler = this.gameClient.eventLoop.soundEngine;
          // delay is given in ticks, 20 per second
-         scheduler.delayedSounds.put(playingSound, scheduler.ticks + (int)(delaySeconds * 20.0));
+         scheduler.unloadTicks.put(playingSound, scheduler.tickCount + (int)(delaySeconds * 20.0));
       } else {
          this.gameClient.eventLoop.add(playingSound);
       }

@@ -186,4 +186,24 @@ public abstract class ComposedPiece extends PieceRegistry
     public static boolean canGoDeeper(final BoundingBox boundingBox) {
         return boundingBox != null && boundingBox.maxX > 10;
     }
+
+    public static DoorType randomOrientation(final Random random) {
+        return getRandomDoor(random);
+    }
+
+    public final PieceRegistry createFirstChild(final StartEntry startEntry, final List list, final Random random, final int n, final int n2) {
+        return this.getNextComponentLeft(startEntry, list, random, n, n2);
+    }
+
+    public final PieceRegistry createSecondChild(final StartEntry startEntry, final List list, final Random random, final int n, final int n2) {
+        return this.getNextComponentForward(startEntry, list, random, n, n2);
+    }
+
+    public final PieceRegistry createThirdChild(final StartEntry startEntry, final List list, final Random random, final int n, final int n2) {
+        return this.getNextComponentRight(startEntry, list, random, n, n2);
+    }
+
+    public static boolean isValidTag(final BoundingBox boundingBox) {
+        return canGoDeeper(boundingBox);
+    }
 }

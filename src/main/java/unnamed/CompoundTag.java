@@ -546,6 +546,11 @@ public class CompoundTag extends Tag
         return getCompound(key);
     }
 
+    public final void setIntArray(String key, IntArrayTag tag)
+    {
+        this.setTag(key, tag);
+    }
+
     public final ListTag getTag(String key, int type)
     {
         return this.getTagList(key, type);

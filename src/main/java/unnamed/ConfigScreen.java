@@ -57,8 +57,8 @@ public final class ConfigScreen extends ScreenOverlay {
    }
 
    @Override
-   public final void onTick() {
-      super.onTick();
+   public final void getChunk() {
+      super.getChunk();
       // Counts down every tick. Buttons are enabled only on the tick where the count reaches
       // exactly zero.
       if(--this.pageIndex == 0) {

@@ -19,9 +19,9 @@ public class ConfirmScreen extends ScreenOverlay
     public int ticksRemaining;
 
     @Override
-    public final void onTick()
+    public final void getChunk()
     {
-        super.onTick();
+        super.getChunk();
 
         // Buttons are enabled once, on the tick that brings the count to exactly zero. A start
         // value of zero or less never reaches it.

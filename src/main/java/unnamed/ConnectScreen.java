@@ -12,9 +12,9 @@ public class ConnectScreen extends ScreenOverlay
      * Rebuilds the button list.
      */
     @Override
-    public final void onTick()
+    public final void initGui()
     {
-        // Clearing first keeps repeated ticks from piling up duplicate buttons.
+        // Clearing first keeps a repeated set-up from piling up duplicate buttons.
         buttons.clear();
         buttons.add(new ButtonWidget3(0, (width / 2) - 100, (height / 2) + 50, Resources.decode(LiteralStrings.strings[585])));
     }

@@ -72,6 +72,16 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
         return handler;
     }
 
+    /**
+     * Connects to the integrated server's local address and returns the client end; as on the
+     * server's end of a local channel, the handler is the whole pipeline.
+     */
+    public static ConnectionHandler connectLocal(SocketAddress address) {
+        ConnectionHandler handler = new ConnectionHandler(true);
+        new Bootstrap().group(workerGroup).handler(handler).channel(LocalChannel.class).connect(address).syncUninterruptibly();
+        return handler;
+    }
+
     public static Channel getChannel(ConnectionHandler handler) {
         return handler.channel;
     }

@@ -124,8 +124,8 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 	}
 
 	@Override
-	public final void getChunk() {
-		super.getChunk();
+	public final void onTick() {
+		super.onTick();
 
 		// Removes the listener initGui added; key repeat is turned off again to match initGui.
 		if ((gameClient.player != null)
@@ -609,6 +609,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 	 */
 	@Override
 	public final void updateScreen() {
+		super.updateScreen();
 		if (!gameClient.hud.busy.isAlive()) {
 			gameClient.setCurrentScreen(new MapScreen(
 					gameClient.player));

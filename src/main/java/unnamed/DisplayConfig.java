@@ -1060,6 +1060,11 @@ public class DisplayConfig {
 		return joined = joinObjects((Object[]) names);
 	}
 
+	/** The resource packs' names, under the name that the pack display reads them by. */
+	public static String isSolid() {
+		return getDisplaySummary();
+	}
+
 	public static int getBrightness() {
 		return settingsHolder.brightnessLevel;
 	}

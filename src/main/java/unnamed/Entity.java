@@ -2205,4 +2205,69 @@ public abstract class Entity {
             throw new ReportedException(crashreport);
         }
     }
+
+    // Other names that the callers use for the members above.
+
+    public final void addToCrashReport(CrashReportSection category) {
+        addEntityCrashInfo(category);
+    }
+
+    public final void addCrashInfo(CrashReportSection category) {
+        addEntityCrashInfo(category);
+    }
+
+    public double distanceSqTo(double x, double y, double z) {
+        return getDistanceSq(x, y, z);
+    }
+
+    public final double getDistanceSqTo(Entity entity) {
+        return getDistanceSq(entity);
+    }
+
+    public final double distanceSquared(Entity entity) {
+        return getDistanceSqToEntity(entity);
+    }
+
+    public final double getDistanceFraction(double x, double y, double z) {
+        return getDistance(x, y, z);
+    }
+
+    public final float getBlockExplosionResistance(Explosion explosion, World worldIn, int x, int y, int z, Block block) {
+        return getExplosionResistance(explosion, worldIn, x, y, z, block);
+    }
+
+    public boolean canExplodeBlock(Explosion explosion, World worldIn, int x, int y, int z, Block block, float power) {
+        return canDropBlockFromExplosion(explosion, worldIn, x, y, z, block, power);
+    }
+
+    public final float getBorderSize() {
+        return getCollisionBorderSize();
+    }
+
+    public final boolean shouldRenderFire() {
+        return canRenderOnFire();
+    }
+
+    public final boolean getFlag(int flag) {
+        return isFlagSet(flag);
+    }
+
+    public final AABB getBoundingBox(Entity entity) {
+        return getCollisionBox(entity);
+    }
+
+    public final void updateRidingPosition() {
+        updateRidden();
+    }
+
+    public final boolean dealDamage(MenuItem source, float amount) {
+        return attackEntityFrom(source, amount);
+    }
+
+    public void addStat(RegistryEntry3 stat, int amount) {
+    }
+
+    public final void incrementStat(RegistryEntry3 stat, int amount) {
+        addStat(stat, amount);
+    }
 }

@@ -7,6 +7,7 @@ import com.mojang.authlib.yggdrasil.YggdrasilAuthenticationService;
 import java.io.File;
 import java.io.IOException;
 import java.net.Proxy;
+import java.net.SocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -81,10 +82,14 @@ public class GameClient {
    public ServerInfoEntry currentServer;
    /** The integrated server of a singleplayer game. */
    public RelayConnection relay;
+   /** The client end of the connection to the server being played on, integrated or remote. */
+   private ConnectionHandler gameConnection;
    /** The report of the integrated server's crash, handed over by the server. */
    public CrashReport crashReport;
    /** True while a singleplayer game stands still behind a screen that pauses it. */
    public boolean isReady;
+   /** True once startGame has built everything and the title screen is open. */
+   public boolean ready;
    public boolean isFullscreenAllowed;
    public boolean hasBounds;
    public boolean dirty;
@@ -180,6 +185,7 @@ public class GameClient {
       ClientMain.getInstance().initFonts();
       GameRenderer.init(this);
       this.setCurrentScreen(new MainMenuScreen());
+      this.ready = true;
    }
 
    /** Maps each file of the assets folder, laid out as domain/path, to its location. */
@@ -263,7 +269,25 @@ public class GameClient {
       }
 
       if (this.currentScreen != null) {
-         this.currentScreen.onTick();
+         this.currentScreen.updateScreen();
+      }
+
+      // A remote connection is taken over from the connect screen once its login is done.
+      if (this.currentScreen instanceof ConnectScreen && ConnectScreen.getPendingTask((ConnectScreen)this.currentScreen) != null
+            && ConnectScreen.getPendingTask((ConnectScreen)this.currentScreen).handler instanceof ContextInfo) {
+         this.gameConnection = ConnectScreen.getPendingTask((ConnectScreen)this.currentScreen);
+      }
+
+      if (this.gameConnection != null) {
+         if (this.gameConnection.isOpen()) {
+            this.gameConnection.processPackets();
+            if (this.gameConnection.handler instanceof ContextInfo) {
+               this.netHandler = (ContextInfo)this.gameConnection.handler;
+            }
+         } else if (this.gameConnection.disconnectReason != null) {
+            this.gameConnection.handler.onDisconnect(this.gameConnection.disconnectReason);
+            this.gameConnection = null;
+         }
       }
 
       if (this.world != null && !this.isReady) {
@@ -322,10 +346,17 @@ public class GameClient {
       }
    }
 
-   /** Opens a screen, or with null closes it; with no world open that shows the title screen. */
+   /**
+    * Opens a screen, or with null closes it; with no world open that shows the title screen. The
+    * screen it replaces runs its close hook (onTick) first.
+    */
    public void setCurrentScreen(ScreenOverlay screen) {
       if (screen == null && this.world == null) {
          screen = new MainMenuScreen();
+      }
+
+      if (this.currentScreen != null) {
+         this.currentScreen.onTick();
       }
 
       this.previousScreen = this.currentScreen;
@@ -335,6 +366,10 @@ public class GameClient {
          MipLevelSize resolution = new MipLevelSize(this, this.width, this.height);
          screen.initialize(this, resolution.width, resolution.height);
       }
+   }
+
+   public void dispatch(ScreenOverlay screen) {
+      this.setCurrentScreen(screen);
    }
 
    /** Hands the mouse back to the game once no screen is open. */
@@ -382,12 +417,38 @@ public class GameClient {
       return this.relay != null;
    }
 
-   /** Leaves the current world; null goes back to the menus. */
+   /**
+    * Starts the integrated server on a save folder and joins it as the session's player over a
+    * local connection, which the game loop then ticks.
+    */
+   public void joinServer(String folderName, String worldName, StatusEffectData settings) {
+      this.loadWorld(null);
+      this.relay = new RelayConnection(this, folderName, worldName, settings);
+      this.relay.startServerThread();
+      SocketAddress address = this.relay.channelManager.bindLocal();
+      this.gameConnection = ConnectionHandler.connectLocal(address);
+      this.gameConnection.setPacketListener(new JoinServerTask(this.gameConnection, this, this.currentScreen));
+      this.gameConnection.sendPacket(new NamedTagEntity(5, address.toString(), 0, ConnectionState.LOGIN));
+      this.gameConnection.sendPacket(new LoginProfileMessage(this.session.getProfile()));
+   }
+
+   /** Leaves the current world; null goes back to the menus and ends the integrated server. */
    public void loadWorld(ClientWorld world) {
       this.world = world;
       if (world == null) {
          this.player = null;
          this.renderViewEntity = null;
+         this.netHandler = null;
+         if (this.gameConnection != null && this.gameConnection.isChannelOpen()) {
+            this.gameConnection.closeChannel(null);
+         }
+
+         this.gameConnection = null;
+
+         if (this.relay != null) {
+            this.relay.stopRunning();
+            this.relay = null;
+         }
       }
       ClientMain.getInstance().getEventBus().post(new WorldChangeEvent());
    }

@@ -18,7 +18,7 @@ public final class GlStateManager implements TaskCallback {
             // The callback must be assigned before the first start, as the constructor leaves it
             // null.
             callback.onStart();
-            Tessellator.structure = ChunkUpdateThread.getPrimaryBuffer(thread);
+            Tessellator.instance = ChunkUpdateThread.getPrimaryBuffer(thread);
         }
     }
 
@@ -29,7 +29,7 @@ public final class GlStateManager implements TaskCallback {
 
             // The buffer is switched back before the callback's stop, mirroring the start order in
             // reverse.
-            Tessellator.structure = ChunkUpdateThread.getSecondaryBuffer(thread);
+            Tessellator.instance = ChunkUpdateThread.getSecondaryBuffer(thread);
             callback.onStop();
         }
     }

@@ -415,6 +415,14 @@ public class Item {
 		return getItemById(id);
 	}
 
+	public static Item getById(Block block) {
+		return fromBlock(block);
+	}
+
+	public static Item getItemById(Block block) {
+		return fromBlock(block);
+	}
+
 	public static Item byId(int id) {
 		return getItemById(id);
 	}

@@ -503,6 +503,12 @@ public class ItemInHandRenderer
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
+    // the held-stack layer, under the name that the entity layers call
+    public void renderHeldItem(LivingEntity entity, ItemStack stack, int pass)
+    {
+        this.renderItemStack(entity, stack, pass);
+    }
+
     /**
      * Draws one layer of a held stack. paramItemStack must not be null, because its item is read
      * before any check.

@@ -633,6 +633,14 @@ public class ItemStack
     }
 
     /**
+     * Whether the held-item renderer draws the glint over the stack's sprite.
+     */
+    public final boolean getTextureArea()
+    {
+        return this.item.hasEffect(this);
+    }
+
+    /**
      * Returns the rarity of the Item.
      */
     public final Material getRarity()

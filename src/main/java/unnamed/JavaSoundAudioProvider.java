@@ -34,16 +34,16 @@ public final class JavaSoundAudioProvider extends AbstractContext
                 AudioFormat fmt = new AudioFormat( 22050, 16, 1, true, false );
 
                 // The format is assigned only if the device is not already open.
-                if ( !out.isOpen() )
+                if ( !out.isRunning() )
                 {
                     out.format = fmt;
-                    out.opened = true;
+                    out.running = true;
                 }
 
                 // write a short block of silence to warm up the device
-                out.write( new short[1102 + 1103], 0, 2205 );
+                out.writeShorts( new short[1102 + 1103], 0, 2205 );
+                out.finish();
                 out.flush();
-                out.close();
             }
             catch ( RuntimeException ex )
             {

@@ -27,6 +27,11 @@ public class LookHelper
         this.lookAt(target.posX, target.posY + target.getEyeHeight(), target.posZ, maxYawChange, maxPitchChange);
     }
 
+    public void lookAt(Entity target, float maxYawChange, float maxPitchChange)
+    {
+        this.faceEntity(target, maxYawChange, maxPitchChange);
+    }
+
     public void lookAt(double x, double y, double z, float maxYawChange, float maxPitchChange)
     {
         this.targetX = x;

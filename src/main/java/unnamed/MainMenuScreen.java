@@ -439,7 +439,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
     }
     
     @Override
-    public final void onTick() {
+    public final void fastRandomTick() {
         ++this.ticks;
         // 0.0628... is 2π/100, so one full oscillation takes 100 ticks.
         this.panoramaAngle += 0.06283185307179587;

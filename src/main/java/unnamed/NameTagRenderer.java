@@ -147,7 +147,7 @@ public final class NameTagRenderer extends RendererBase
 							ds = mw;
 						}
 						
-						final UnicodeFontRenderer2 fontobject = renderManager.fontRenderer;		
+						final UnicodeFontRenderer2 fontobject = renderManager.currentEntity;		
 		
 						// Example: ds = 20 gives size 3 and scale 0.0798, so far labels keep a
 						// readable size.

@@ -17,6 +17,8 @@ public final class OptionsScreen11 extends ConfigurableWidget {
    public static ConfigOption showOption;
    public static ConfigOption colorOption;
    public static ConfigOption enabledOption;
+   /** The fly boost switch under the name that the status text reads. */
+   public static ConfigOption glassOption;
 
    public OptionsScreen11() {
       super(LangStrings.strings[1012], LangStrings.strings[1013], 1.0F, false, false);
@@ -63,6 +65,7 @@ public final class OptionsScreen11 extends ConfigurableWidget {
       sizeOption = (new ConfigOption(this, StringConstants3.stringTable[2], StringConstants3.stringTable[3])).setValue(Float.valueOf(4.0F)).setRange(Float.valueOf(1.0F), Float.valueOf(10.0F)).setDescription(LiteralStrings.strings[468]).setCondition(() -> {
          return (Boolean)visibleOption.getValue();
       }).setDefaultValue(Priorities.PANEL);
+      glassOption = visibleOption;
    }
 
    @Override

@@ -33,7 +33,7 @@ extends ScaledWidgetScreen {
     }
 
     @Override
-    public final void onTick() {
+    public final void getChunk() {
         this.gameClient.ordinals.tick();
     }
 

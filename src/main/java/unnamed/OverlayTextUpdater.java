@@ -164,7 +164,7 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
         if (flying) {
             final DecimalFormat decimalFormat = new DecimalFormat(StringTable8.strings[544]);
             if ((boolean)OptionsScreen11.glassOption.value() && formatHeld && player2.abilities.creativeMode) {
-                string = string + ((String) ClientMain.getInstance().settings.options.dustOption.value()).replaceAll(StringConstants3.stringTable[606], decimalFormat.format(OptionsScreen11.offsetSlider.value()));
+                string = string + ((String) ClientMain.getInstance().settings.options.dustOption.value()).replaceAll(StringConstants3.stringTable[606], decimalFormat.format(OptionsScreen11.sizeOption.value()));
             }
             else {
                 string = string + ClientMain.getInstance().settings.options.wheelOption.value();

@@ -7,6 +7,8 @@ public final class PageNode {
     public int current;
     public int max;
     private RandomBiomeLayer owner;
+    /** The right stack, the one a trade gives, under the name the trading inventory reads; set once. */
+    public ItemStack result;
 
     /**
      * For example, current 7 with the default max of 7 counts as full.
@@ -38,6 +40,7 @@ public final class PageNode {
         this.left = left;
         this.middle = middle;
         this.right = right;
+        this.result = right;
         // current starts at 0.
         this.max = 7;
     }
@@ -49,6 +52,7 @@ public final class PageNode {
     public PageNode(CompoundTag nbt) {
         this.left = ItemStack.fromNbt(nbt.getCompound(StringTable11.strings[157]));
         this.right = ItemStack.fromNbt(nbt.getCompound(StringTable11.strings[158]));
+        this.result = this.right;
         // The middle slot is read only when its key is present with the expected type, so it can
         // stay null.
         if (nbt.contains(StringTable11.strings[159], 10)) {
@@ -63,6 +67,10 @@ public final class PageNode {
         } else {
             this.max = 7;
         }
+    }
+
+    public final boolean isFull() {
+        return this.full();
     }
 
     public final boolean hasMiddle() {

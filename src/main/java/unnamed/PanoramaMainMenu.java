@@ -198,10 +198,10 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
   
 
   @Override
-  public void onClose()
+  public void getChunk()
   {
-    super.onClose();
-    // panoramaTimer is static, so the panorama angle advances one tick per closed menu and carries
+    super.getChunk();
+    // panoramaTimer is static, so the panorama angle advances one step per tick and carries
     // over to the next instance.
     panoramaTimer += 1;
   }

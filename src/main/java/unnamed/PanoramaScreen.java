@@ -193,9 +193,9 @@ public final class PanoramaScreen extends ContainerScreen2
     }
 
     @Override
-    public final void onTick()
+    public final void getChunk()
     {
-        super.onTick();
+        super.getChunk();
         ItemStack current;
         if(!ItemStack.isEqualTo(current = activeTickEntries.getState(0).getState(), lastTickKey))
         {

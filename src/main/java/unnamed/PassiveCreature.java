@@ -33,7 +33,7 @@ public class PassiveCreature extends TameableMob
     }
     
     // Bit 2 of watched byte 16 holds the sitting flag
-    private void setSitting(final boolean sitting) {
+    public final void setSitting(final boolean sitting) {
         final byte flags = this.dataWatcher.getWatchedByte(16);
         if (sitting) {
             this.dataWatcher.setWatched(16, Byte.valueOf((byte)(flags | 0x2)));
@@ -290,7 +290,7 @@ public class PassiveCreature extends TameableMob
     }
     
     @Override
-    public final boolean onCollideWith(final Entity entity) {
+    public final boolean onCollideWith(final AbstractLivingEntity entity) {
         final ItemStack held = entity.inventory.getHeldItem();
         if (this.isTamed()) {
             if (held != null) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Accepts only stacks holding one of the four listed items. A null stack is rejected.
  */
-public final class PathableBlock extends BlockBase {
+public final class PathableBlock extends TileState {
 
 	@Override
 	public final boolean isValidTarget(ItemStack stack) {

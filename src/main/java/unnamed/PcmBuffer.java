@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class PcmBuffer extends Level {
+public final class PcmBuffer extends AbstractAudioOutput {
    private OptionsPanel owner;
    private int stride;
    public int[] positions;

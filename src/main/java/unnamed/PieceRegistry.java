@@ -215,6 +215,10 @@ public abstract class PieceRegistry {
         this.placeBlock(world, block, meta, x, y, z, box);
     }
 
+    public final void fillBox(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean onlyReplaceSolid, Random random, RandomStateBlock selector) {
+        this.fillRandom(world, box, minX, minY, minZ, maxX, maxY, maxZ, onlyReplaceSolid, random, selector);
+    }
+
     /**
      * Fills the box between the offsets: the edge block on its faces and the inside block within.
      * With onlyReplaceSolid set, air stays air.
@@ -355,5 +359,69 @@ public abstract class PieceRegistry {
             }
         }
         return false;
+    }
+
+    public final int getSurfaceHeight(int x, int z) {
+        return this.getXWithOffset(x, z);
+    }
+
+    public final int getBaseLevel(int y) {
+        return this.getYWithOffset(y);
+    }
+
+    public final int getColumnHeight(int x, int z) {
+        return this.getZWithOffset(x, z);
+    }
+
+    public int getXOffset(int x, int z) {
+        return this.getXWithOffset(x, z);
+    }
+
+    public int getYOffset(int y) {
+        return this.getYWithOffset(y);
+    }
+
+    public int getZOffset(int x, int z) {
+        return this.getZWithOffset(x, z);
+    }
+
+    public int randomX(int x, int z) {
+        return this.getXWithOffset(x, z);
+    }
+
+    public int randomY(int y) {
+        return this.getYWithOffset(y);
+    }
+
+    public int randomZ(int x, int z) {
+        return this.getZWithOffset(x, z);
+    }
+
+    public Block blockAt(World world, int x, int y, int z, BoundingBox box) {
+        return this.getBlockAt(world, x, y, z, box);
+    }
+
+    public void placeColumn(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
+        this.placeBlock(world, block, meta, x, y, z, box);
+    }
+
+    public void placeRandomBlock(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
+        this.placeBlock(world, block, meta, x, y, z, box);
+    }
+
+    public void placeEdgeBlocks(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
+        this.placeFoundation(world, block, meta, x, y, z, box);
+    }
+
+    public void placeSupport(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
+        this.placeFoundation(world, block, meta, x, y, z, box);
+    }
+
+    public void placeGroundBlock(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
+        this.placeFoundation(world, block, meta, x, y, z, box);
+    }
+
+    public void placeWithChance(World world, BoundingBox box, Random random, float chance, int x, int y, int z, Block block, int meta) {
+        this.placeBlockWithChance(world, box, random, chance, x, y, z, block, meta);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtectedBlockRule extends BlockRule {
 
-    public ProtectedBlockRule(ModContext e, StateSource p, int p2, int p3, int l) {
+    public ProtectedBlockRule(HorseContainer e, StateSource p, int p2, int p3, int l) {
         super(p, p2, p3, l);
     }
 

@@ -4,11 +4,11 @@ package unnamed;
  * A statistic that counts something done with one item or block, such as crafting, using or
  * mining it.
  */
-public final class RegistryEntryBuilder extends RegistryEntry3 {
+public final class RegistryEntryBuilder extends Container {
     public final Item item;
 
     public RegistryEntryBuilder(String name, TagCollection tags, Item item) {
-        super(name, tags);
+        super(name, tags, item);
         this.item = item;
     }
 }

@@ -18,8 +18,8 @@ public final class RemoteDataFetcher {
     private Navigator navigator;
     private OptionsScreen10 listeners;
     private static String dataUrl;
-    private static ActionQueueHolder loader;
-    private static AudioStreamPlayer activeWorker;
+    private static AudioPlayer loader;
+    private static StreamDecoder activeWorker;
     private static boolean started;
 
     // Returns the first line of the response, or null if the request fails
@@ -54,8 +54,8 @@ public final class RemoteDataFetcher {
                     final InputStream stream = new URL(s).openStream();
                     // A new queue replaces the loader for every stream, so getLoader() callers
                     // must fetch it again after a start.
-                    RemoteDataFetcher.loader = new ActionQueueHolder();
-                    final AudioStreamPlayer player = new AudioStreamPlayer(stream, RemoteDataFetcher.loader);
+                    RemoteDataFetcher.loader = new AudioPlayer();
+                    final StreamDecoder player = new StreamDecoder(stream, RemoteDataFetcher.loader);
                     RemoteDataFetcher.activeWorker = player;
                     // Blocks this worker thread until playback ends or the player is closed.
                     player.play(Integer.MAX_VALUE);
@@ -102,14 +102,14 @@ public final class RemoteDataFetcher {
         return RemoteDataFetcher.activeWorker != null;
     }
 
-    public static ActionQueueHolder getLoader() {
+    public static AudioPlayer getLoader() {
         return RemoteDataFetcher.loader;
     }
 
     static {
         RemoteDataFetcher.dataUrl = "https://data-api.example/api/v3/allData.php";
         // Gives getLoader() a non-null queue before the first start.
-        RemoteDataFetcher.loader = new ActionQueueHolder();
+        RemoteDataFetcher.loader = new AudioPlayer();
         RemoteDataFetcher.started = false;
     }
 }

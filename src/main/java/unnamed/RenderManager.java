@@ -12,7 +12,7 @@ public class RenderManager
 {
     private static boolean   hitboxesEnabled;
     public World             world;
-    public ItemInHandRenderer fontRenderer;
+    public ItemInHandRenderer itemRenderer;
     public ItemRenderEngine     renderTarget;
     public UnicodeFontRenderer2 currentEntity;
     public GameSettings2        options;

@@ -315,12 +315,17 @@ public class ScreenOverlay extends ScreenDrawer {
       this.drawBackground(f, f1);
    }
 
+   // the close hook: GameClient calls it once on the screen that is replaced or closed
    public void onTick() {
-      updateScreen();
+      this.onClose();
    }
 
-   // the tick, under the name that some screens override
+   public void onClose() {
+   }
+
+   // the tick, under the names that the screens override
    public void updateScreen() {
+      this.getChunk();
       this.initSlots();
       this.updateEntity();
       this.fastRandomTick();

@@ -124,7 +124,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 	}
 
 	@Override
-	public final void onTick() {
+	public final void getChunk() {
 		this.scrollTicks += 1;
 		// Example: totalHeight 1200 and height 240 give (1200+480+24)/0.5 = 3408 ticks.
 		if (this.scrollTicks > (totalHeight + height + height + 24) / 0.5F) {

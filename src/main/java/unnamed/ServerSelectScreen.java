@@ -333,7 +333,7 @@ public final class ServerSelectScreen extends ScreenOverlay implements GuiAction
 
    @Override
    public final void onTick() {
-      // The parent tick runs only after a sort change has set needsLayout.
+      // The parent close hook runs only after a sort change has set needsLayout.
       if (needsLayout) {
          super.onTick();
       }

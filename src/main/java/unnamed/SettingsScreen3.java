@@ -410,7 +410,7 @@ public final class SettingsScreen3 extends ScreenOverlay {
                     case 202:
                         new File(FrameRecorder.saveDir, StringTable7.strings[890]);
                         FrameRecorder.saveSettings();
-                        // Set before dispatch so onTick stops saving once this screen is left.
+                        // Set before the screen is left so its close hook (onTick) does not save again.
                         this.closed = true;
                         gameClient.setCurrentScreen(this.parentScreen);
                         return;
@@ -429,7 +429,7 @@ public final class SettingsScreen3 extends ScreenOverlay {
     @Override
     public final void onTick() {
         super.onTick();
-        // Saves on every tick while the screen is open. Once button 202 sets closed, only that
+        // Saves when the screen closes, unless button 202 has set closed; then only that
         // button's explicit save has run.
         if(!this.closed) {
             FrameRecorder.saveSettings();

@@ -18,12 +18,12 @@ public final class ShortBufferHolder extends AbstractAudioOutput
     public final void flush() {}
     
     @Override
-    public final void clear() {
+    public final void resetPositions() {
         throw null;
     }
     
     @Override
-    public final void set(final int index, final short value) {
+    public final void writeShort(final int index, final short value) {
         throw null;
     }
 }

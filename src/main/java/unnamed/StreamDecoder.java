@@ -62,6 +62,15 @@ public final class StreamDecoder {
         return more;
     }
 
+    // The names the station player calls.
+    public final boolean play(int count) throws PlayerException {
+        return this.decode(count);
+    }
+
+    public final void close() {
+        this.stop();
+    }
+
     private boolean decodeOne() throws PlayerException {
         try {
             ChunkWriter w = writer;

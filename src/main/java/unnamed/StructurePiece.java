@@ -11,6 +11,10 @@ public abstract class StructurePiece extends PieceRegistry {
 	}
 
 	public int getOpacity(int i) {
+		return this.getVillagerType(i);
+	}
+
+	public int getVillagerType(int i) {
 		return 0;
 	}
 

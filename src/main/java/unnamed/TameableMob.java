@@ -9,6 +9,8 @@ import java.util.UUID;
  */
 public abstract class TameableMob extends BreedableAnimal {
 
+    public CancelableTask floatTask = new CancelableTask(this);
+
     public TameableMob(World world) {
         super(world);
     }
@@ -93,7 +95,29 @@ public abstract class TameableMob extends BreedableAnimal {
     }
 
     public boolean attackedByEntity(AbstractLivingEntity player) {
+        return onCollideWith(player);
+    }
+
+    public boolean onCollideWith(AbstractLivingEntity player) {
         return super.interactMob(player);
+    }
+
+    @Override
+    public boolean canDespawn() {
+        return canDespawnNow();
+    }
+
+    public boolean canDespawnNow() {
+        return super.canDespawn();
+    }
+
+    // the sit task's names for the sitting flag and the owner
+    public final void setEnabled(boolean sitting) {
+        setSitting(sitting);
+    }
+
+    public final AbstractLivingEntity getTarget() {
+        return getOwner();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class TileState {
     * The limit comes from the container rather than from the slot.
     */
    public int getMaxStackSize() {
-      return this.getSlotStackLimit();
+      return this.getSpawnWeight();
    }
 
    public boolean canInteract(Entity entity) {
@@ -40,6 +40,13 @@ public class TileState {
 
    public void onPickup(ItemStack stack) {
       this.transferItems(stack);
+   }
+
+   /**
+    * As setStackFor: the other containers end a shift-click with it.
+    */
+   public void onPickup(Entity entity, ItemStack stack) {
+      this.setStackFor(entity, stack);
    }
 
    public boolean canAccept(ItemStack stack) {
@@ -75,6 +82,10 @@ public class TileState {
    }
 
    public void onStackAdded(ItemStack stack, int amount) {
+   }
+
+   public int getSpawnWeight() {
+      return this.getSlotStackLimit();
    }
 
    public int getSlotStackLimit() {
@@ -125,6 +136,10 @@ public class TileState {
    }
 
    public boolean canUse(ItemStack stack) {
+      return this.isValidTarget(stack);
+   }
+
+   public boolean isValidTarget(ItemStack stack) {
       return this.canDropAt(stack);
    }
 
@@ -181,6 +196,10 @@ public class TileState {
 
    public boolean hasStack() {
       return this.getStack() != null;
+   }
+
+   public boolean hasSpace() {
+      return this.hasStack();
    }
 
    /**

@@ -27,7 +27,7 @@ public final class TimedMenuScreen extends ScreenOverlay {
 	}
 
 	@Override
-	public final void onTick() {
+	public final void getChunk() {
 		++this.tickCount;
 		if (this.parent == null) {
 			return;

@@ -87,6 +87,8 @@ public abstract class World implements TileSampler
      */
     public Profiler profiler;
     public boolean isRemote2;
+    public boolean findingSpawn;
+    public boolean scheduledUpdatesAreImmediate;
     public WorldState		worldState;
     public boolean			updatingTileEntities;
     public float currentStrength;
@@ -2389,10 +2391,6 @@ public abstract class World implements TileSampler
         return this.getLightLevel(MathHelper2.floorDouble(n), MathHelper2.floorDouble(n2), MathHelper2.floorDouble(n3));
     }
 
-    public final float getLightLevel(final double x, final double y, final double z) {
-        return this.getLightLevelAt(x, y, z);
-    }
-
     /**
      * Attempts to extinguish fire at the block adjacent to the collision point.
      *
@@ -3615,7 +3613,9 @@ public abstract class World implements TileSampler
 
     public void scheduleBlockUpdateFromLoad(int x, int y, int z, Block block, int delay, int priority) {}
 
-    public void setInitialSpawnLocation() {}
+    public void setInitialSpawnLocation() {
+        this.tick2();
+    }
 
     public final void playAuxSfx(Entity entity, int eventId, int x, int y, int z, int data) {
         this.notifyBlockChange((AbstractLivingEntity) entity, eventId, x, y, z, data);
