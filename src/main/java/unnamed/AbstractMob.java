@@ -984,6 +984,21 @@ public abstract class AbstractMob extends LivingEntity
         return current + delta;
     }
 
+    public final String getNameTagString()
+    {
+        return getCustomName();
+    }
+
+    public final boolean hasNameTag()
+    {
+        return hasCustomName();
+    }
+
+    public int getMaxSpawnCount()
+    {
+        return getMaxSpawnedInChunk();
+    }
+
     public final String getCustomName()
     {
         return dataWatcher.getString(10);

@@ -30,20 +30,4 @@ public abstract class BaseTreeGenerator {
 
    public abstract void prepare(java.util.Random var1, VertexSink var2);
 
-   // The names the frame decoders call, in the order of their passes.
-   public final void update(java.util.Random var1, VertexSink var2, ParticleContext var3) throws HexException {
-      this.build(var1, var2, var3);
-   }
-
-   public final void update(java.util.Random var1, VertexSink var2) {
-      this.prepare(var1, var2);
-   }
-
-   public final boolean update(java.util.Random var1) {
-      return this.isValid(var1);
-   }
-
-   public final boolean update(int var1, ParticleVertex var2, ParticleVertex var3) {
-      return this.canPlace(var1, var2, var3);
-   }
 }

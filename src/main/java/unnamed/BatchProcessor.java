@@ -6,7 +6,7 @@ public class BatchProcessor implements ThrowingTask {
    public VertexSink vertexSink;
    private RoomPiece2 piece;
    public int count;
-   public BaseTreeGenerator[] items;
+   public ParticleWorldHandle[] items;
    public ParticleContext output = null;
    private int phase;
    private ParticleVertex endVertex;
@@ -64,7 +64,7 @@ public class BatchProcessor implements ThrowingTask {
       this.count = this.vertexSink.vertexSize;
       // There are only 32 slots, so a vertexSize above 32 makes fillTasks throw
       // ArrayIndexOutOfBoundsException.
-      this.items = new BaseTreeGenerator[32];
+      this.items = new ParticleWorldHandle[32];
       this.mode = this.vertexSink.mode;
       this.fillTasks();
 
@@ -78,8 +78,8 @@ public class BatchProcessor implements ThrowingTask {
       if (this.output == null) {
          short sinkCode = this.vertexSink.code;
          ParticleContext context = this.vertexSink.context;
-         short contextCode = context.value;
-         context.value = -1;
+         short contextCode = context.code;
+         context.code = -1;
          if (sinkCode != contextCode) {
             return;
          }

@@ -911,4 +911,8 @@ public abstract class Biome {
     public boolean isSameGroup(final Biome biome) {
         return this.isSameBiome(biome);
     }
+
+    public int getColorIndex(final int x, final int y, final int z) {
+        return this.getGrassColor(x, y, z);
+    }
 }

@@ -179,8 +179,8 @@ public class Blocks {
     public static Block doorFrame;
     public static Block doorRight;
     public static Block double_plant;
-    public static Block double_stone_slab;
-    public static Block double_wooden_slab;
+    public static ConnectedBlock double_stone_slab;
+    public static ConnectedBlock double_wooden_slab;
     public static Block doublePlant;
     public static Block doubleStoneSlab;
     public static Block doubleWoodenSlab;
@@ -228,7 +228,7 @@ public class Blocks {
     public static Block filler;
     public static Block FIRE;
     public static FireBlock fire;
-    public static Block first;
+    public static EnumLookup first;
     public static Block FIRST;
     public static Block FIRST_CROP;
     public static Block FLAG_ONE;
@@ -442,8 +442,8 @@ public class Blocks {
     public static Block redstoneOre;
     public static WireBlock redstoneRepeater;
     public static WireBlock redstoneTorch;
-    public static Block redstoneTorchOff;
-    public static Block redstoneTorchOn;
+    public static WireBlock redstoneTorchOff;
+    public static WireBlock redstoneTorchOn;
     public static Block redstoneWire;
     public static Block redstoneWireOff;
     public static Block redstoneWireOn;
@@ -461,7 +461,7 @@ public class Blocks {
     public static Block sandstoneStairs;
     public static Block SAPLING;
     public static Block sapling;
-    public static Block second;
+    public static EnumLookup second;
     public static Block SECOND;
     public static Block SECOND_CROP;
     public static Block SECONDARY;

@@ -28,9 +28,9 @@ public class ConnectionManager {
          InetAddress inetAddress = InetAddress.getByName(address.host);
          ConnectionHandler connection = ConnectionHandler.connectTcp(inetAddress, address.port);
          this.pendingChannels.add(connection);
-         entry.status = StringTable4.strings[262];
+         entry.statusText = StringTable4.strings[262];
          entry.lastPlayed = -1L;
-         entry.pingTask = null;
+         entry.tooltip = null;
          connection.addListener(new ServerStatusTask(this, entry, connection));
 
          try {

@@ -147,4 +147,33 @@ public abstract class CooldownEntity extends AbstractPathMob {
    public CooldownEntity(World world) {
       super(world);
    }
+
+   // the sound interval, the experience and the target search, under the names that the animals
+   // override
+   @Override
+   public int getAmbientSoundInterval() {
+      return this.getMaxTicks();
+   }
+
+   public int getMaxTicks() {
+      return super.getAmbientSoundInterval();
+   }
+
+   @Override
+   public int getExperiencePoints(AbstractLivingEntity player) {
+      return this.getAttackStrength(player);
+   }
+
+   public int getAttackStrength(Entity entity) {
+      return super.getExperiencePoints((AbstractLivingEntity)entity);
+   }
+
+   @Override
+   public Entity createPath() {
+      return this.findBreedingPartner();
+   }
+
+   public Entity findBreedingPartner() {
+      return super.createPath();
+   }
 }

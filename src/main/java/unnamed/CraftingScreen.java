@@ -184,6 +184,10 @@ public class CraftingScreen extends ContainerScreen2 {
       this.itemRenderer.zLevel = 0.0F;
    }
 
+   public static void drawStringOnScreen(CraftingScreen craftingscreen, String string, int i, int j) {
+      craftingscreen.drawStringOnScreen(string, i, j);
+   }
+
    public static void drawStringOnScreenBoth(CraftingScreen craftingscreen, String string, int i, int j) {
       craftingscreen.drawStringOnScreen(string, i, j);
    }

@@ -146,9 +146,9 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
                 nodeTag.setTag(StringTable10.strings[157], node.left.writeToNBT(new CompoundTag()));
                 nodeTag.setTag(StringTable10.strings[158], node.output.writeToNBT(new CompoundTag()));
                 // right is optional, so its tag is written only when it is present.
-                if (node.right != null)
+                if (node.middle != null)
                 {
-                    nodeTag.setTag(StringTable10.strings[159], node.right.writeToNBT(new CompoundTag()));
+                    nodeTag.setTag(StringTable10.strings[159], node.middle.writeToNBT(new CompoundTag()));
                 }
                 nodeTag.setInt(StringTable10.strings[160], node.current);
                 nodeTag.setInt(StringTable10.strings[161], node.max);

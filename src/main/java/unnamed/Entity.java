@@ -702,6 +702,10 @@ public abstract class Entity {
         return entityDropItem(stack, offsetY);
     }
 
+    public final ItemEntity entityDropItem(Item item, int count, float offsetY) {
+        return this.dropItem(item, count, offsetY);
+    }
+
     // the push between carts and the knockback, under the names that they call
     public final void mountEntityAt(double x, double y, double z) {
         addVelocity(x, y, z);
@@ -2222,6 +2226,26 @@ public abstract class Entity {
 
     public final double getDistanceSqTo(Entity entity) {
         return getDistanceSq(entity);
+    }
+
+    public final void addPassenger(Entity mount) {
+        mountEntity(mount);
+    }
+
+    public final boolean canSaveAsPassenger(CompoundTag tag) {
+        return writeToNBTOptional(tag);
+    }
+
+    public final double getDistanceTo(Entity entity) {
+        return getDistanceSqToEntity(entity);
+    }
+
+    public final double distanceSqToEntity(Entity entity) {
+        return getDistanceSqToEntity(entity);
+    }
+
+    public final double getHeight(double x, double y, double z) {
+        return getDistanceSq(x, y, z);
     }
 
     public final double distanceSquared(Entity entity) {

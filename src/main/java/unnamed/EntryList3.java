@@ -8,6 +8,10 @@ public final class EntryList3 extends ArrayList {
     * overlaps it, and otherwise the new node is dropped. The node is appended only when no entry
     * shares its layout.
     */
+   public final void addChecked(PageNode node) {
+      this.addOrReplace(node);
+   }
+
    public final void addOrReplace(PageNode node) {
       for(int i = 0; i < this.size(); ++i) {
          PageNode existing = (PageNode)this.get(i);

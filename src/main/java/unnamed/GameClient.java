@@ -417,6 +417,11 @@ public class GameClient {
       return this.relay != null;
    }
 
+   /** The quit prompt's test: with the integrated server there is no remote server to reconnect to. */
+   public boolean isDisabled() {
+      return this.isSingleplayer();
+   }
+
    /**
     * Starts the integrated server on a save folder and joins it as the session's player over a
     * local connection, which the game loop then ticks.

@@ -19,7 +19,6 @@ public class GameSettings2 extends GameSettings {
    public String language;
    public boolean anaglyph;
    public boolean advancedTooltips;
-   public boolean maxWidth;
    public boolean showModifiers;
    public boolean enabled;
    public boolean guardEnabled;
@@ -92,6 +91,8 @@ public class GameSettings2 extends GameSettings {
    public float chatOpacity;
    public float chatWidthOpen;
    public float chatWidthClosed;
+   /** The chat's width, which the chat module starts its width option from. */
+   public float maxWidth;
    public float maxHeight;
    public float textScale;
    public float scale;

@@ -176,6 +176,11 @@ public class GlCapabilities {
       }
    }
 
+   // the lightmap coordinates, under the name that the renderers call
+   public static void setLightmapCoords(int textureUnit, float s, float t) {
+      multiTexCoord2f(textureUnit, s, t);
+   }
+
    public static void multiTexCoord2f(int textureUnit, float s, float t) {
       if (useArbMultitexture) {
          ARBMultitexture.glMultiTexCoord2fARB(textureUnit, s, t);

@@ -17,6 +17,11 @@ public final class GradientButton extends Widget2 {
       this.colors = new int[]{-11119018, -11493284, -10329502, -10176146, -11579569, -11164318};
    }
 
+   // the drawing, under the name that a screen calls
+   public final void drawFrame(float mouseX, float mouseY, boolean hoverEnabled) {
+      this.layout(mouseX, mouseY, hoverEnabled);
+   }
+
    @Override
    public final void layout(float mouseX, float mouseY, boolean hoverEnabled) {
       boolean isHovered = hoverEnabled && this.contains(mouseX, mouseY);

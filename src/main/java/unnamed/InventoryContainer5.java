@@ -6,6 +6,8 @@ package unnamed;
 public final class InventoryContainer5 extends SlotContainer {
    private World world;
    public SlotContainer3 slotContainer;
+   /** slotContainer under the name that the server player reads; set once. */
+   public SlotContainer3 merchantInventory;
    private PacketHandler3 handler;
    private FowlBiome biome;
    private ClickSound clickSound;
@@ -70,6 +72,7 @@ public final class InventoryContainer5 extends SlotContainer {
       this.handler = handler;
       this.world = world;
       this.slotContainer = new SlotContainer3(inventory.world, handler);
+      this.merchantInventory = this.slotContainer;
       this.addSlot(new TileState(this.slotContainer, 0, 36, 53));
       this.addSlot(new TileState(this.slotContainer, 1, 62, 53));
       this.addSlot(new SortingInventory(inventory.world, handler, this.slotContainer, 2, 120, 53));
@@ -121,6 +124,15 @@ public final class InventoryContainer5 extends SlotContainer {
 
    public final void setMode(int mode) {
       this.slotContainer.setMode(mode);
+   }
+
+   // setMode under the names that the trading screen and the server use for the chosen recipe.
+   public final void setRecipeIndex(int index) {
+      this.setMode(index);
+   }
+
+   public final void isValidDragButton(int index) {
+      this.setMode(index);
    }
 
    @Override

@@ -74,7 +74,7 @@ public final class LegacyPingHandler extends ChannelInboundHandlerAdapter {
 								.getPort());
 						sendAndClose(context, buildPacket(String.format(LangStrings.strings[646],
 								0x7f,
-								MinecraftServer.getPlayerCount(),
+								MinecraftServer.getBrand(),
 								mc.motd,
 								mc.playerList.getPlayerCount(),
 								mc.playerList.maxPlayers)));
@@ -105,7 +105,7 @@ public final class LegacyPingHandler extends ChannelInboundHandlerAdapter {
 						final ByteBuf out_buffer = buildPacket(String.format(
 								LangStrings.strings[646],
 								0x7f,
-								MinecraftServer.getPlayerCount(), mc.motd, mc.playerList.getPlayerCount(),
+								MinecraftServer.getBrand(), mc.motd, mc.playerList.getPlayerCount(),
 								mc.playerList.maxPlayers));
 						try {
 							sendAndClose(context, out_buffer);

@@ -251,7 +251,7 @@ public final void applyTransform(float scale) {
     {
       if (this.displayList == 0) {
         this.compiledScale = scale;
-        this.displayList = GlAllocation.generateDisplayLists(1);
+        this.displayList = BufferAllocator.generateDisplayLists(1);
       }
       // 4864 is GL_COMPILE
       GL11.glNewList(this.displayList, 4864);

@@ -7,8 +7,13 @@ public final class PageNode {
     public int current;
     public int max;
     private RandomBiomeLayer owner;
-    /** The right stack, the one a trade gives, under the name the trading inventory reads; set once. */
+    // The stacks under the names that other callers read; set once, with the stacks above. right is
+    // the stack a trade gives, left and middle the ones it takes.
     public ItemStack result;
+    public ItemStack output;
+    public ItemStack sellItem;
+    public ItemStack firstBuyItem;
+    public ItemStack secondBuyItem;
 
     /**
      * For example, current 7 with the default max of 7 counts as full.
@@ -40,9 +45,9 @@ public final class PageNode {
         this.left = left;
         this.middle = middle;
         this.right = right;
-        this.result = right;
         // current starts at 0.
         this.max = 7;
+        this.setAliases();
     }
 
     public PageNode(ItemStack left, ItemStack right) {
@@ -52,7 +57,6 @@ public final class PageNode {
     public PageNode(CompoundTag nbt) {
         this.left = ItemStack.fromNbt(nbt.getCompound(StringTable11.strings[157]));
         this.right = ItemStack.fromNbt(nbt.getCompound(StringTable11.strings[158]));
-        this.result = this.right;
         // The middle slot is read only when its key is present with the expected type, so it can
         // stay null.
         if (nbt.contains(StringTable11.strings[159], 10)) {
@@ -67,6 +71,23 @@ public final class PageNode {
         } else {
             this.max = 7;
         }
+        this.setAliases();
+    }
+
+    private void setAliases() {
+        this.result = this.right;
+        this.output = this.right;
+        this.sellItem = this.right;
+        this.firstBuyItem = this.left;
+        this.secondBuyItem = this.middle;
+    }
+
+    public final boolean matches(PageNode other) {
+        return this.sameLayout(other);
+    }
+
+    public final boolean isDisabled() {
+        return this.full();
     }
 
     public final boolean isFull() {

@@ -38,6 +38,11 @@ public class Particle2 extends Entity {
       }
    }
 
+   // the texture index, under the name that a particle calls
+   public final void setParticleAge(int index) {
+      this.setBrightness(index);
+   }
+
    /**
     * Only allowed while fetchResult() is 1 or 2; the base value 0 always throws.
     */

@@ -51,7 +51,7 @@ public final class PathFinder {
 			// for a count of 2, so it stays null for format 3.
 			int count = format == 3 ? 1 : 2;
 			if (this.audioOutput == null) {
-				this.audioOutput = new PcmBuffer(sink.getLength(), count);
+				this.audioOutput = new StreamAudioOutput(sink.getLength(), count);
 			}
 
 			SampleBuffer2 source = this.buffer;
@@ -72,7 +72,7 @@ public final class PathFinder {
 		}
 
 		int variant = sink.variant;
-		this.audioOutput.resetPositions();
+		this.audioOutput.prepare();
 		// Pick the task for the sink's variant, creating it on first use
 		ThrowingTask task;
 		switch (variant) {

@@ -90,6 +90,10 @@ public final class PlayerInventoryContainer extends SlotContainer {
     /**
      * The visible grid holds 45 stacks.
      */
+    public final boolean isFull() {
+        return this.hasMoreRows();
+    }
+
     public final boolean hasMoreRows() {
         if (this.slots3.size() > 45) {
             return true;

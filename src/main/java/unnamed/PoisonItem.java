@@ -29,6 +29,19 @@ public class PoisonItem extends Item {
       return this.saturation;
    }
 
+   // The food amount and saturation under the names that the mobs and the food bar read them by.
+   public final int getHealValue(ItemStack stack) {
+      return this.getFoodAmount(stack);
+   }
+
+   public final int getMaxStackSize(ItemStack stack) {
+      return this.getFoodAmount(stack);
+   }
+
+   public final float poisonSeconds(ItemStack stack) {
+      return this.getSaturation(stack);
+   }
+
    public final PoisonItem setAlwaysEdible() {
       this.useLootOnly = true;
       return this;

@@ -34,6 +34,10 @@ public final class ReferenceIndex {
    public static RegistryEntry3[] entryTable;
    public static RegistryEntry3[] entryTableAlt;
    public static RegistryEntry3[] entryTableSpecial;
+   // entryTable, which holds the items that recipes and smelting make, and entryTableAlt, which
+   // holds every item, under the names that ItemStack uses; the same arrays.
+   public static RegistryEntry3[] craftStats;
+   public static RegistryEntry3[] useStats;
    public static Map entriesByName;
    public static List indexedEntries;
    public static List nonAbstractEntries;
@@ -78,6 +82,8 @@ public final class ReferenceIndex {
       entryTable = new RegistryEntry3['\u7d00'];
       entryTableAlt = new RegistryEntry3['\u7d00'];
       entryTableSpecial = new RegistryEntry3['\u7d00'];
+      craftStats = entryTable;
+      useStats = entryTableAlt;
    }
 
    /**

@@ -197,6 +197,12 @@ public class ScreenDrawer
 		drawRect(f, f3, f2, f3 + f4, i);
 	}
 
+	// the centred label, under the name that a screen calls
+	public static void drawCenteredText(UnicodeFontRenderer2 fontrenderer, String s, int i, int j, int k)
+	{
+		drawCenteredString(fontrenderer, s, i, j, k);
+	}
+
 	public static void drawCenteredString(UnicodeFontRenderer2 fontrenderer, String s, int i, int j, int k)
 	{
 		// Integer halving rounds down. For example, width 25 at i=100 starts at x 88.

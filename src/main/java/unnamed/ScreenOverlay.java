@@ -209,7 +209,7 @@ public class ScreenOverlay extends ScreenDrawer {
    }
 
    public void drawItemTooltip(ItemStack stack, int mouseX, int mouseY) {
-      List lines = stack.getTooltipLines(this.gameClient.player, this.gameClient.gameSettings.maxWidth);
+      List lines = stack.getTooltipLines(this.gameClient.player, this.gameClient.gameSettings.advancedTooltips);
 
       for (int i = 0; i < lines.size(); ++i) {
          if (i == 0) {
@@ -376,6 +376,16 @@ public class ScreenOverlay extends ScreenDrawer {
 
    public void drawTooltipText(String text, int mouseX, int mouseY) {
       this.drawTooltip(Arrays.asList(new String[]{text}), mouseX, mouseY);
+   }
+
+   // the hover text, under the name that the buttons of a screen call
+   public void drawStringOnScreen(String text, int mouseX, int mouseY) {
+      this.drawTooltipText(text, mouseX, mouseY);
+   }
+
+   // the background layer, under the name that a screen calls
+   public final void drawOverlay(float f, float f1) {
+      this.drawOverlayLayer(f, f1);
    }
 
    public void drawTooltip(List list, int mouseX, int mouseY) {

@@ -19,6 +19,13 @@ public class ServerInfoEntry {
     public int version;
     public String customTag;
     private BeamRenderer beamRenderer;
+    public String statusText;
+    public String tooltip;
+    public boolean pinged;
+    public boolean hidden;
+    public boolean waveVisible;
+    public boolean hasType;
+    public boolean nameKnown;
 
     public static ServerInfoEntry read(CompoundTag tag) {
         ServerInfoEntry entry = new ServerInfoEntry(tag.getString(LiteralStrings.strings[813]), tag.getString(ConstantStrings.stringPool[442]));

@@ -30,7 +30,7 @@ public final class SettingsStore {
         ServerInfoEntry first;
 
         // Locked entries never move, which keeps them at the front of the list.
-        if (!(first = getEntry(a)).lock && !second.lock) {
+        if (!(first = getEntry(a)).verified && !second.verified) {
             entries.set(a, second);
             entries.set(b, first);
             saveToFile();
@@ -102,7 +102,7 @@ public final class SettingsStore {
 
                 // Locked entries come from the arguments, so they are rebuilt on every load and
                 // never written to the file.
-                if (!(entry = element).lock) {
+                if (!(entry = element).verified) {
                     list.add(entry.toTag());
                 }
             }

@@ -235,6 +235,11 @@ public class ShaderEffect {
         return null;
     }
     
+    // the lookup that gives null for an unknown name, under the name that the screens call
+    public final UniformBuffer get(final String s) {
+        return findPass(s);
+    }
+
     private void parsePass(final JsonElement jsonElement) {
         try {
             final JsonObject jsonObject = JsonHelper.toJsonObject(jsonElement, LangStrings.strings[1]);

@@ -624,4 +624,8 @@ public class StateRecord2
     public long getDimensionId() {
         return this.offset;
     }
+
+    public CompoundTag getPlayerTag() {
+        return this.bundle;
+    }
 }

@@ -76,6 +76,10 @@ public interface StateSource {
         this.setStack(slot, stack);
     }
 
+    public default void setSlotContents(int slot, ItemStack stack) {
+        this.setState(slot, stack);
+    }
+
     public default void setStack(int slot, ItemStack stack) {
         this.setState(slot, stack);
     }
@@ -121,6 +125,10 @@ public interface StateSource {
     }
 
     public default int getInventoryStackLimit() {
+        return this.getSlotLimit();
+    }
+
+    public default int getSlotLimit() {
         return this.getMode();
     }
 

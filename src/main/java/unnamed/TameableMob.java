@@ -20,6 +20,28 @@ public abstract class TameableMob extends BreedableAnimal {
         super.initDataWatcher();
         dataWatcher.addValue(16, Byte.valueOf((byte) 0));
         dataWatcher.addValue(17, "");
+        entityInitDefaults();
+    }
+
+    public void entityInitDefaults() {
+    }
+
+    @Override
+    public boolean isBreedingItem(ItemStack item) {
+        return isTamedBy(item);
+    }
+
+    public boolean isTamedBy(ItemStack item) {
+        return super.isBreedingItem(item);
+    }
+
+    @Override
+    public Item getDropItem() {
+        return getMobType();
+    }
+
+    public Item getMobType() {
+        return super.getDropItem();
     }
 
     public boolean isTamed() {
@@ -86,6 +108,10 @@ public abstract class TameableMob extends BreedableAnimal {
 
     @Override
     public boolean hurt(MenuItem source, float amount) {
+        return damageEntity(source, amount);
+    }
+
+    public boolean damageEntity(MenuItem source, float amount) {
         return super.attackEntityFrom(source, amount);
     }
 

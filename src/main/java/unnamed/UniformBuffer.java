@@ -175,6 +175,11 @@ public class UniformBuffer {
 
    }
 
+   // a single float, under the name that the screens call
+   public void setMatrix(float value) {
+      this.setFloat1(value);
+   }
+
    public void setFloat1(float value) {
       this.floatBuffer.position(0);
       this.floatBuffer.put(0, value);

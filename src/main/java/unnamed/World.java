@@ -3653,6 +3653,10 @@ public abstract class World implements TileSampler
         return this.setBlockStateIfChanged(x, y, z, block);
     }
 
+    public final boolean setBlockState(int x, int y, int z, Block block) {
+        return this.setBlockStateIfChanged(x, y, z, block);
+    }
+
     public final boolean setBlock(int x, int y, int z, boolean dropItems) {
         return this.breakBlock(x, y, z, dropItems);
     }
@@ -3690,6 +3694,10 @@ public abstract class World implements TileSampler
     }
 
     public final void notifyBlockUpdate(int x, int y, int z, Block block, int delay) {
+        this.scheduleBlockUpdate(x, y, z, block, delay);
+    }
+
+    public final void notifyNeighborBlock(int x, int y, int z, Block block, int delay) {
         this.scheduleBlockUpdate(x, y, z, block, delay);
     }
 
