@@ -554,11 +554,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
             // ran.
             if (selectedStack != null && selectedStack == this.inventory.getCurrentItem()) {
                 // A stack whose damage reaches 0 is cleared from the hand unless
-                // displaySettings.inverted is set.
-                if (selectedStack.damage > 0 || this.displaySettings.inverted) {
+                // displaySettings.creativeMode is set.
+                if (selectedStack.damage > 0 || this.displaySettings.creativeMode) {
                     // With inverted set, damage that the interaction lowered is put back to its
                     // earlier value.
-                    if (selectedStack.damage < stackCopy.damage && this.displaySettings.inverted) {
+                    if (selectedStack.damage < stackCopy.damage && this.displaySettings.creativeMode) {
                         selectedStack.damage = stackCopy.damage;
                     }
                 } else {
@@ -572,13 +572,13 @@ public abstract class AbstractLivingEntity extends LivingEntity
         } else {
             if (entity instanceof LivingEntity) {
                 // With inverted set, the copy is used, so the held stack itself is left unchanged.
-                if (this.displaySettings.inverted) {
+                if (this.displaySettings.creativeMode) {
                     selectedStack = stackCopy;
                 }
 
                 if (selectedStack.useOnEntity(this, (LivingEntity) entity)) {
                     // A stack used up to damage 0 is removed, but the call still reports success.
-                    if (selectedStack.damage > 0 || this.displaySettings.inverted) {
+                    if (selectedStack.damage > 0 || this.displaySettings.creativeMode) {
                         return true;
                     }
 
@@ -816,7 +816,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     @Override
     public final boolean canTriggerWalking() {
-        return !this.displaySettings.visible;
+        return !this.displaySettings.flying;
     }
 
     @Override
@@ -919,10 +919,10 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
             CompoundTag settingsTag = new CompoundTag();
 
-            settingsTag.put(LangStrings.strings[811], settings.heldSlot);
-            settingsTag.put(LangStrings.strings[812], settings.mode);
-            settingsTag.put(LangStrings.strings[813], settings.flipped);
-            settingsTag.put(LangStrings.strings[814], settings.visible);
+            settingsTag.put(LangStrings.strings[811], settings.flipped);
+            settingsTag.put(LangStrings.strings[812], settings.flying);
+            settingsTag.put(LangStrings.strings[813], settings.showGrid);
+            settingsTag.put(LangStrings.strings[814], settings.creativeMode);
             settingsTag.put(LangStrings.strings[815], settings.smooth);
             settingsTag.put(LangStrings.strings[816], settings.zoomStep);
             settingsTag.put(LangStrings.strings[817], settings.opacity);
@@ -1033,7 +1033,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         openChest(chest);
     }
 
-    public void onLimitsChanged(DefaultLimits limits) {
+    public void setGameType(GameType gameType) {
     }
 
     @Override
@@ -1653,12 +1653,12 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		double d1 = this.posY;
 		double d2 = this.posZ;
 
-		if (this.abilities.isFlying && this.ridingEntity == null)
+		if (this.abilities.flying && this.ridingEntity == null)
 		{
 			double d3 = this.motionZ3;
 			float jumpFactor = this.jumpFactor;
 			DisplaySettings settings;
-			this.jumpFactor = (settings = this.abilities).flySpeed;
+			this.jumpFactor = (settings = this.abilities).zoomStep;
 			super.moveWithLook(f, f1);
 			// Uses the motionZ3 saved before the move, so the value super.moveWithLook left is
 			// replaced by 0.6 times the earlier one, e.g. 1.0 becomes 0.6.
@@ -1971,17 +1971,17 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		// abilities compound
 		if (tag.hasKey(LangStrings.strings[818], 10)) {
 			CompoundTag abilities = tag.getCompound(LangStrings.strings[818]);
-			displaySettings.invulnerable = abilities.getBoolean(LangStrings.strings[811]);
+			displaySettings.flipped = abilities.getBoolean(LangStrings.strings[811]);
 			displaySettings.flying = abilities.getBoolean(LangStrings.strings[812]);
-			displaySettings.allowFlying = abilities.getBoolean(LangStrings.strings[813]);
-			displaySettings.creative = abilities.getBoolean(LangStrings.strings[814]);
+			displaySettings.showGrid = abilities.getBoolean(LangStrings.strings[813]);
+			displaySettings.creativeMode = abilities.getBoolean(LangStrings.strings[814]);
 			// The presence of fly speed also gates reading walk speed.
 			if (abilities.hasKey(LangStrings.strings[816], 99)) {
-				displaySettings.flySpeed = abilities.getFloat(LangStrings.strings[816]);
-				displaySettings.walkSpeed = abilities.getFloat(LangStrings.strings[817]);
+				displaySettings.zoomStep = abilities.getFloat(LangStrings.strings[816]);
+				displaySettings.opacity = abilities.getFloat(LangStrings.strings[817]);
 			}
 			if (abilities.hasKey(LangStrings.strings[815], 1)) {
-				displaySettings.allowEdit = abilities.getBoolean(LangStrings.strings[815]);
+				displaySettings.smooth = abilities.getBoolean(LangStrings.strings[815]);
 			}
 		}
 
@@ -2113,7 +2113,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
         AbstractLivingEntity self = this;
         if (this.isWetOrFire()) {
-            if (self.abilities.disableDamage) {
+            if (self.abilities.flipped) {
                 this.fallDistance = 0;
             }
         }
@@ -2323,6 +2323,14 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     public final void setHeight(float health) {
         setHealth(health);
+    }
+
+    public final void setAbsorption(float health) {
+        setHealth(health);
+    }
+
+    public final void clearItemInUse() {
+        resetSpawn();
     }
 
     public final float getHealthValue() {

@@ -113,7 +113,7 @@ public abstract class AbstractTargetingGoal extends AbstractInputHandler {
 				if (targetEntity == ((NamedEntityHolder) this.world).getEntity()) {
 					return false;
 				}
-			} else if (targetEntity instanceof AbstractLivingEntity && ((AbstractLivingEntity) targetEntity).abilities.invulnerable) {
+			} else if (targetEntity instanceof AbstractLivingEntity && ((AbstractLivingEntity) targetEntity).abilities.flipped) {
 				return false;
 			}
 

@@ -14,6 +14,11 @@ public class AmbientEffectEntity extends ThrownProjectile
 		super(world, thrower);
 	}
 
+	public AmbientEffectEntity(World world, Entity thrower)
+	{
+		this(world, (LivingEntity) thrower);
+	}
+
 	@Override
 	public final void onImpact(RayTraceResult movingObjectPosition)
 	{

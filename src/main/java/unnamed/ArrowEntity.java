@@ -439,7 +439,7 @@ public class ArrowEntity extends Entity implements ParticleSpawner
         {
             // Pickup status 1 lets any player collect the arrow, and only if an arrow fits in the
             // inventory. Status 2 lets only creative players collect it, with no item given.
-            boolean flag = pickupStatus == 1 || pickupStatus == 2 && entityhuman.abilities.isCreativeMode;
+            boolean flag = pickupStatus == 1 || pickupStatus == 2 && entityhuman.abilities.creativeMode;
             if(pickupStatus == 1 && !entityhuman.inventory.addItemStack(new ItemStack(GameItems.arrow, 1)))
             {
                 flag = false;

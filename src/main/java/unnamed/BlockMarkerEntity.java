@@ -104,7 +104,7 @@ public class BlockMarkerEntity extends HangingEntity {
 		if (!this.world.disableSpawns && !redirected) {
 			this.die();
 			List mobs;
-			if (player.abilities.canFly
+			if (player.abilities.showGrid
 					&& (mobs = this.world.getEntitiesOfClassInBox(AbstractMob.class,
 							AABB.create(this.posX - 7.0D, this.posY - 7.0D,
 									this.posZ - 7.0D, this.posX + 7.0D, this.posY + 7.0D,

@@ -125,7 +125,7 @@ public final class ChaseAI extends AbstractInputHandler
         }
         // A 0.6% chance per tick, only at half maxSpeed or more, outside a burst and against a
         // vulnerable target.
-        if (!entity.abilities.invulnerable && this.currentSpeed >= this.maxSpeed * 0.5f && this.entity.random.nextFloat() < 0.006f && !this.hasTarget) {
+        if (!entity.abilities.flipped && this.currentSpeed >= this.maxSpeed * 0.5f && this.entity.random.nextFloat() < 0.006f && !this.hasTarget) {
             final ItemStack equippedItem;
             if ((equippedItem = entity.dataWatcher.getCurrentItem()) != null && equippedItem.item == GameItems.targetItem) {
                 equippedItem.damageItem(1, entity);

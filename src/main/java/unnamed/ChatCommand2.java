@@ -12,8 +12,8 @@ public class ChatCommand2 extends AbstractArgumentParser {
     * Each mode matches its own keyword or one other string, ignoring case; anything else goes to
     * searchMode bounded by 0 and values().length - 2.
     */
-   public static Fallback parseMode(CommandSender sender, String mode) {
-      return !mode.equalsIgnoreCase(Fallback.SELF.keyword) && !mode.equalsIgnoreCase(LiteralStrings.strings[702])?(!mode.equalsIgnoreCase(Fallback.NEAREST.keyword) && !mode.equalsIgnoreCase(LangStrings.strings[507])?(!mode.equalsIgnoreCase(Fallback.RANDOM.keyword) && !mode.equalsIgnoreCase(LangStrings.strings[738])?StatusEffectData.resolve(searchMode(sender, mode, 0, Fallback.values().length - 2)):Fallback.RANDOM):Fallback.NEAREST):Fallback.SELF;
+   public static GameType parseMode(CommandSender sender, String mode) {
+      return !mode.equalsIgnoreCase(GameType.SELF.keyword) && !mode.equalsIgnoreCase(LiteralStrings.strings[702])?(!mode.equalsIgnoreCase(GameType.NEAREST.keyword) && !mode.equalsIgnoreCase(LangStrings.strings[507])?(!mode.equalsIgnoreCase(GameType.RANDOM.keyword) && !mode.equalsIgnoreCase(LangStrings.strings[738])?StatusEffectData.fromId(searchMode(sender, mode, 0, GameType.values().length - 2)):GameType.RANDOM):GameType.NEAREST):GameType.SELF;
    }
 
    @Override
@@ -21,7 +21,7 @@ public class ChatCommand2 extends AbstractArgumentParser {
       // The first argument picks the mode; the optional second names the target, otherwise the
       // sender is used.
       if (args.length > 0) {
-         Fallback mode = parseMode(sender, args[0]);
+         GameType mode = parseMode(sender, args[0]);
          ServerPlayer target = args.length >= 2?getTarget(sender, args[1]):getTarget(sender);
          target.setMode(mode);
          // The timer restarts at zero whenever the mode is set.

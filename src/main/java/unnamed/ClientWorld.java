@@ -319,4 +319,10 @@ public final class ClientWorld extends World {
 
       return entity;
    }
+
+   // The client ticks the chunks within the video settings' render distance.
+   @Override
+   public final int getViewDistance() {
+      return DisplayConfig.getMaxRenderDistance();
+   }
 }

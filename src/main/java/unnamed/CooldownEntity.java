@@ -116,7 +116,7 @@ public abstract class CooldownEntity extends AbstractPathMob {
                      entity.setCustomName(stack.getDisplayName());
                   }
 
-                  if(!player.abilities.creative) {
+                  if(!player.abilities.creativeMode) {
                      --stack.damage;
                      if(stack.damage <= 0) {
                         player.dataWatcher.setWatchedItem(player.dataWatcher.owner, (ItemStack)null);

@@ -16,7 +16,7 @@ public final class CountdownBehavior extends Item {
 	public final ItemStack resolve(final ItemStack stack, final World world, final AbstractLivingEntity user) {
 
 		// The stack size still drops when disableSpawns skips the effect; only infiniteItems spares it.
-		if (!user.abilities.infiniteItems) {
+		if (!user.abilities.creativeMode) {
 			stack.stackSize--;
 		}
 

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Plain mutable holder whose fields start at these defaults, with inverted on.
+ * Plain mutable holder whose fields start at these defaults, with creativeMode on.
  */
 public class DisplaySettings {
 	public boolean flipped = false;
 	public boolean showGrid = false;
-	public boolean inverted = true;
+	public boolean creativeMode = true;
 	public boolean smooth = false;
-	public boolean palette = false;
+	public boolean flying = false;
 	public float zoomStep = 0.05F;
 	public float opacity = 0.1F;
 	private LazyMapCache mode;

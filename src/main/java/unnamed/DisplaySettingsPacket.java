@@ -5,10 +5,10 @@ public final class DisplaySettingsPacket extends Packet {
    public DisplaySettingsPacket(DisplaySettings settings) {
       super();
       this.flipped = settings.flipped;
-      this.visible = settings.visible;
+      this.visible = settings.flying;
       this.showGrid = settings.showGrid;
-      this.inverted = settings.inverted;
-      this.zoom = settings.zoom;
+      this.inverted = settings.creativeMode;
+      this.zoom = settings.zoomStep;
       this.opacity = settings.opacity;
    }
 

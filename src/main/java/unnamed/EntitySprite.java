@@ -16,6 +16,10 @@ public class EntitySprite extends ThrownProjectile
         super(world, livingEntity);
     }
 
+    public EntitySprite(final World world, final Entity thrower) {
+        this(world, (LivingEntity) thrower);
+    }
+
     @Override
     public final void onImpact(final RayTraceResult rayTraceResult) {
         if (rayTraceResult.entityHit != null) {

@@ -269,7 +269,7 @@ public class Evaluator implements StateSource {
                         itemStack.damage = 0;
                         return true;
                     }
-                    if (this.world.abilities.creative) {
+                    if (this.world.abilities.creativeMode) {
                         itemStack.damage = 0;
                         return true;
                     }
@@ -352,7 +352,7 @@ public class Evaluator implements StateSource {
                     } while (itemStack.damage > 0 && itemStack.damage < i);
                     // In creative mode a stack that did not fit at all is consumed anyway and
                     // reported as inserted.
-                    if (itemStack.damage == i && this.world.abilities.creative) {
+                    if (itemStack.damage == i && this.world.abilities.creativeMode) {
                         itemStack.damage = 0;
                         return true;
                     }

@@ -159,7 +159,7 @@ public final class FilterParser {
 			int bound_zMax = Integer.MAX_VALUE;
 			int max_entity_count = FilterParser.countOf(inputType);
 			// default distance limit
-			int max_distance_default = DefaultLimits.INSTANCE.distance;
+			int max_distance_default = GameType.NOT_SET.id;
 			
 			BlockPos inputPos = relativePos.getPrimary();
 			Map strippedOptions = FilterParser.stripPrefixedKeys(options);

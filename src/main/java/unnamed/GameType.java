@@ -1,18 +1,71 @@
 package unnamed;
 
+import java.util.Locale;
+
 /**
- * The game type of a world or a player. The code names only these constants and pins no ids, so
- * the ids stay unset; an id that no constant has reads as NOT_SET, which takes the world's type.
+ * The game type of a world or a player; the files also call it Fallback and DefaultLimits. The
+ * constants are the names that the code uses. Client and server share this enum and the code pins
+ * no ids, so a constant's id is its position; NOT_SET stands last, so the command's number search
+ * over 0 to values().length - 2 leaves it out. An unknown id or keyword reads as NOT_SET, which
+ * takes the world's type. The code shows no constant as creative, survival or restricted, so those
+ * checks hold for none, and each keyword is the constant's own name in lower case.
  */
 public enum GameType {
-    NOT_SET,
-    ADVENTURE;
+    SELF,
+    NEAREST,
+    RANDOM,
+    DEFAULT,
+    DEFAULT_VISIBLE,
+    ADVENTURE,
+    NORMAL,
+    NOT_SET;
 
-    public int id;
+    public final int id = ordinal();
+    public final int index = id;
+    public final int count = id;
+    public final String keyword = name().toLowerCase(Locale.ROOT);
+    public final String name = keyword;
+
+    public boolean isCreative() {
+        return false;
+    }
+
+    public boolean isSurvival() {
+        return false;
+    }
+
+    public boolean isRestricted() {
+        return false;
+    }
+
+    public boolean hasTickingPhase() {
+        return isCreative();
+    }
+
+    public boolean isEnabled() {
+        return isCreative();
+    }
+
+    public boolean isFlagged() {
+        return isRestricted();
+    }
+
+    /** creativeMode is the ability that puts back what a use took, as the creative checks do. */
+    public void applyAbilities(DisplaySettings abilities) {
+        abilities.creativeMode = isCreative();
+    }
+
+    public void applyTo(DisplaySettings capabilities) {
+        applyAbilities(capabilities);
+    }
 
     public static GameType getByID(int id) {
+        return id >= 0 && id < values().length ? values()[id] : NOT_SET;
+    }
+
+    public static GameType lookup(String keyword) {
         for (GameType type : values()) {
-            if (type.id == id) {
+            if (type.keyword.equals(keyword)) {
                 return type;
             }
         }

@@ -1519,6 +1519,17 @@ public class Item {
         return unlocalizedName;
     }
 
+    // The name keys under the names that the item entity and the statistics list use.
+    public String getName()
+    {
+        return this.getUnlocalizedName();
+    }
+
+    public String getName(ItemStack stack)
+    {
+        return this.getUnlocalizedName(stack);
+    }
+
     public int getItemStackLimit()
     {
         return defaultMaxDamage;

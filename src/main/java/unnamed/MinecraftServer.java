@@ -225,7 +225,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
 
     public void setDefaultMode(GameType gameMode) {
         for (int i = 0; i < this.worlds.length; ++i) {
-            instance.worlds[i].worldInfo.gameMode = gameMode;
+            instance.worlds[i].worldInfo.fallback = gameMode;
         }
 
     }

@@ -83,7 +83,7 @@ public final class Navigator extends Item {
                   world.spawnEntity(minecart);
                }
 
-               if (!player.capabilities.isCreative) {
+               if (!player.capabilities.creativeMode) {
                   stack.stackSize--;
                }
 

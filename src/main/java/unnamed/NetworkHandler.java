@@ -886,7 +886,7 @@ public class NetworkHandler implements PacketListener {
 	@Override
 	public final void handlePlayerAbilities(AbilitiesPacket packet) {
 		this.player.capabilities.flying = packet.flying
-				&& this.player.capabilities.allowFlying;
+				&& this.player.capabilities.showGrid;
 	}
 
 	@Override

@@ -182,7 +182,7 @@ public class PanoramaState extends SlotContainer {
     ItemStack itemstack = inventory.getStateByIndex(0);
     // An offer is taken only if its level is positive, a stack is present, and attackTime reaches
     // the level unless abilities.height is set.
-    if (values[variable] <= 0 || itemstack == null || entityliving.attackTime < values[variable] && !entityliving.abilities.height) {
+    if (values[variable] <= 0 || itemstack == null || entityliving.attackTime < values[variable] && !entityliving.abilities.creativeMode) {
       return false;
     }
     if (world.disableSpawns) {

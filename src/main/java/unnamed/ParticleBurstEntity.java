@@ -16,6 +16,10 @@ public class ParticleBurstEntity extends ThrownProjectile
         super(world, ownerEntity);
     }
 
+    public ParticleBurstEntity(World world, Entity ownerEntity) {
+        this(world, (LivingEntity) ownerEntity);
+    }
+
     public ParticleBurstEntity(World world, double x, double y, double z) {
         super(world, x, y, z);
     }

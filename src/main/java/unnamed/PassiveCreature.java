@@ -302,7 +302,7 @@ public class PassiveCreature extends TameableMob
                     // Feeding needs a flagged PoisonItem and watched health below 20. Creative
                     // players keep the item.
                     if (poison2.flag && this.dataWatcher.getWatchedFloat(18) < 20.0f) {
-                        if (!entity.abilities.isCreative) {
+                        if (!entity.abilities.creativeMode) {
                             final ItemStack itemStack = stack;
                             --itemStack.stackSize;
                         }
@@ -325,7 +325,7 @@ public class PassiveCreature extends TameableMob
                         if ((variant = DyeColorTable.computeMask(held.damage)) != this.getVariant()) {
                             this.setVariant(variant);
                             final ItemStack itemStack2;
-                            if (!entity.abilities.isCreative && --(itemStack2 = held).stackSize <= 0) {
+                            if (!entity.abilities.creativeMode && --(itemStack2 = held).stackSize <= 0) {
                                 entity.inventory.setSlot(entity.inventory.currentSlot, null);
                             }
                             return true;
@@ -348,7 +348,7 @@ public class PassiveCreature extends TameableMob
             // Wheat is used up even when world.disableSpawns is true, but the taming roll happens
             // only when it is false. The call returns true either way.
             if (held.item == GameItems.wheat && !this.isSitting()) {
-                if (!entity.abilities.isCreative) {
+                if (!entity.abilities.creativeMode) {
                     final ItemStack itemStack3 = held;
                     --itemStack3.stackSize;
                 }

@@ -5,7 +5,7 @@ public final class PathNavigator {
   
   public int lastY = -1;
   
-  public Fallback mode = Fallback.DEFAULT;
+  public GameType mode = GameType.DEFAULT;
   
   public float progress;
   
@@ -76,7 +76,7 @@ public final class PathNavigator {
     return false;
   }
   
-  public final void setMode(Fallback paramFallback) {
+  public final void setMode(GameType paramFallback) {
     this.mode = paramFallback;
     this.mode.applyTo(this.context.player.capabilities);
   }

@@ -1370,6 +1370,16 @@ public abstract class PlayerList
         return null;
     }
 
+    public final CompoundTag getHostPlayerTag()
+    {
+        return getHostPlayerData();
+    }
+
+    public final void sendToDimension(Packet packet, int dimension)
+    {
+        sendPlayerPacket(packet, dimension);
+    }
+
     /**
      * Sends a packet to all players in the dimension within the given distance.
      */

@@ -11,7 +11,7 @@ final public class PresetWorld extends ServerWorld
     static {
         // One settings object is shared by every PresetWorld.
         StatusEffectData settings;
-        (settings = new StatusEffectData(seed, DefaultLimits.NORMAL, true, false, WorldKind.DEFAULT)).enabled = true;
+        (settings = new StatusEffectData(seed, GameType.NORMAL, true, false, WorldKind.DEFAULT)).enabled = true;
         presetSettings = settings;
     }
 

@@ -81,7 +81,7 @@ public class ProjectileEntity extends HangingEntity {
             this.setHeldItem(var2);
             // Outside creative mode the source stack's damage field is decremented, and the active
             // slot is emptied once it reaches zero.
-            if(!var1.abilities.creative && --var2.damage <= 0) {
+            if(!var1.abilities.creativeMode && --var2.damage <= 0) {
                var1.inventory.setSlot(var1.inventory.activeTickEntries, (ItemStack)null);
             }
          }

@@ -71,6 +71,10 @@ public class RelayConnection extends MinecraftServer {
 		return GameClient.class.getSigners()!=null?StringTable4.strings[485]:StringTable4.strings[484];
 	}
 
+	public final String request(GameType gameType, boolean allowCheats) {
+		return this.loadWorldSettings(gameType, allowCheats);
+	}
+
 	@Override
 	public final String loadWorldSettings(GameType g, boolean allowCheats) {
 		try {
@@ -121,7 +125,7 @@ public class RelayConnection extends MinecraftServer {
 		String worldDescription = this.sessionName;
 		String worldName = this.worldName;
 		long seed = this.effectData.duration;
-		HandAnimatorKind handAnimatorKind = this.effectData.effectType;
+		GameType handAnimatorKind = this.effectData.effectType;
 		String options = this.effectData.options;
 		this.prepareWorld(worldDescription);
 		FileSystemAccess saveDirectory = this.saveHandler.getSaveDirectory(worldDescription, true);
@@ -135,7 +139,7 @@ public class RelayConnection extends MinecraftServer {
 				serverWorld2.addListener(new WorldEventHandler(this, serverWorld2));
 				// The game mode from effectData is copied only when isEnabled() is false.
 				if (!this.isEnabled())
-					serverWorld2.worldInfo.gameMode=this.effectData.gameMode;
+					serverWorld2.worldInfo.fallback=this.effectData.effectType;
 				if(ReflectUtil.debugEnabled.isActive()) {
 					ReflectUtil.callVoid(ReflectUtil.debugTarget, serverWorld2);
 				}

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RespawnPacket extends Packet {
-   public DefaultLimits limits;
+   public GameType limits;
    public int value;
    private KeySetView keys;
    public Difficulty difficulty;
@@ -17,7 +17,7 @@ public final class RespawnPacket extends Packet {
       Difficulty difficulty;
       // Each field is dereferenced, so a null difficulty, limits or registry throws here.
       buf.writeByte((difficulty = this.difficulty).id);
-      DefaultLimits limits;
+      GameType limits;
       buf.writeByte((limits = this.limits).id);
       NamedEnumRegistry registry;
       buf.writeString((registry = this.registry).name);
@@ -31,7 +31,7 @@ public final class RespawnPacket extends Packet {
    public RespawnPacket() {
    }
 
-   public RespawnPacket(int value, Difficulty difficulty, NamedEnumRegistry registry, DefaultLimits limits) {
+   public RespawnPacket(int value, Difficulty difficulty, NamedEnumRegistry registry, GameType limits) {
       this.value = value;
       this.difficulty = difficulty;
       this.limits = limits;
@@ -42,7 +42,7 @@ public final class RespawnPacket extends Packet {
    public final void read(ForwardingByteBuf buf) {
       this.value = buf.readInt();
       this.difficulty = Difficulty.byId(buf.readUnsignedByte());
-      this.limits = DefaultLimits.byId(buf.readUnsignedByte());
+      this.limits = GameType.getByID(buf.readUnsignedByte());
       // The name is read with a length limit of 16; an unmatched name falls back to the primary
       // registry.
       this.registry = NamedEnumRegistry.byName(buf.readString(16));

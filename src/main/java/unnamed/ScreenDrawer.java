@@ -148,6 +148,12 @@ public class ScreenDrawer
 		drawRect(f, f3 - f4, f2, f3, i);
 	}
 
+	// the textured rectangle, under the name that a slider calls
+	public static void drawSegment(float f, float f1, float f2, float f3, int i, int j)
+	{
+		drawTexturedRect(f, f1, f2, f3, i, j);
+	}
+
 	public static void drawTexturedRect(float f, float f1, float f2, float f3, int i, 
 			int j)
 	{

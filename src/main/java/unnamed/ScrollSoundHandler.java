@@ -16,7 +16,7 @@ public final class ScrollSoundHandler extends Item {
     public final ItemStack onRightClick(ItemStack stack,
             World world, AbstractLivingEntity entity) {
         // Creative-mode players keep the item; everyone else loses one from the stack.
-        if (!entity.capabilities.isCreativeMode) {
+        if (!entity.capabilities.creativeMode) {
             --stack.stackSize;
         }
         // Pitch is 0.4 divided by a value in [0.8, 1.2), so it falls between about 0.33 and 0.5.

@@ -10,7 +10,7 @@ public final class ServerInfoPacket extends Packet
 
     public Difficulty mode;
 
-    public Fallback dimension;
+    public GameType dimension;
 
     private HudBarModule profile;
 
@@ -24,7 +24,7 @@ public final class ServerInfoPacket extends Packet
 
     private ParallelIntSorter tracker;
     
-    public ServerInfoPacket(int entityId, Fallback dimension, boolean hardcore, int difficulty, Difficulty mode, int maxPlayers, ModeKind icon)
+    public ServerInfoPacket(int entityId, GameType dimension, boolean hardcore, int difficulty, Difficulty mode, int maxPlayers, ModeKind icon)
     {
         this.entityId = entityId;
         this.difficulty = difficulty;
@@ -44,7 +44,7 @@ public final class ServerInfoPacket extends Packet
         // bit 3 carries the hardcore flag, the remaining bits the id
         this.hardcore = (limiter & 8) == 8;
         // Masking with -9 clears bit 3, so byte 9 yields dimension id 1 with hardcore true.
-        this.dimension = Fallback.byId(limiter & -9);
+        this.dimension = GameType.getByID(limiter & -9);
         this.difficulty = byteBuf.readByte();
         this.mode = Difficulty.byId(byteBuf.readUnsignedByte());
         this.maxPlayers = byteBuf.readUnsignedByte();

@@ -72,7 +72,7 @@ public final class ServerListEntry implements SlotHandler {
             // -2 means the ping is in progress, which selects the animated branch below; the catch
             // sets -1 on failure.
             this.serverInfo.lastPlayed = -2L;
-            this.serverInfo.summary = LiteralStrings.strings[139];
+            this.serverInfo.motd = LiteralStrings.strings[139];
             this.serverInfo.statusText = LiteralStrings.strings[139];
             // Runs on the shared pool of five daemon threads. pinged is set first so an entry
             // submits only once until the flag is cleared. The worker writes serverInfo fields
@@ -84,7 +84,7 @@ public final class ServerListEntry implements SlotHandler {
                 }
                 catch (Exception ex) {
                     this.serverInfo.lastPlayed = -1L;
-                    this.serverInfo.summary = FormatCodes.prefix + LangStrings.strings[440];
+                    this.serverInfo.motd = FormatCodes.prefix + LangStrings.strings[440];
                 }
             });
         }
@@ -123,7 +123,7 @@ public final class ServerListEntry implements SlotHandler {
         }
         this.serverStatus.fontRenderer.drawString(this.serverInfo.address, x + 32 + 3, y + 1, 16777215);
         // Wrapped to listWidth - 34; at most two lines are drawn.
-        final List wrapText = this.serverStatus.fontRenderer.wrapText(this.serverInfo.summary, listWidth - 32 - 2);
+        final List wrapText = this.serverStatus.fontRenderer.wrapText(this.serverInfo.motd, listWidth - 32 - 2);
         for (int line = 0; line < Math.min(wrapText.size(), 2); ++line) {
             this.serverStatus.fontRenderer.drawString((String)wrapText.get(line), x + 32 + 3, y + 12 + this.serverStatus.fontRenderer.lineHeight * line, 8421504);
         }

@@ -51,7 +51,7 @@ public class ServerPingEntry implements SlotHandler {
             this.info.pinged = true;
             this.info.lastPlayed = -2L;
             this.info.motd = LiteralStrings.strings[139];
-            this.info.defaultStatus = LiteralStrings.strings[139];
+            this.info.statusText = LiteralStrings.strings[139];
             ServerPingEntry.executor.submit(new DownloadTask(this));
         }
         GL11.glColor4f(0.85f, 0.85f, 0.85f, 1.0f);
@@ -87,7 +87,7 @@ public class ServerPingEntry implements SlotHandler {
         for (int line = 0; line < Math.min(motdLines.size(), 2); ++line) {
             this.client.fontRenderer.drawString(motdLines.get(line), x + 32 + 3, y + 12 + this.client.fontRenderer.lineHeight * line, 8421504);
         }
-        String status = mismatch ? (ChatColor.prefix + this.info.label) : this.info.defaultStatus;
+        String status = mismatch ? (ChatColor.prefix + this.info.label) : this.info.statusText;
         final int statusWidth = this.client.fontRenderer.getStringWidth(status);
         this.client.fontRenderer.drawString(status, x + listWidth - statusWidth - 15 - 2, y + 1, 8421504);
         int iconColumn = 0;

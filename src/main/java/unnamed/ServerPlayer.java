@@ -544,6 +544,10 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         this.openContainer.addListener((BlockPlacementListener) this);
     }
     
+    public final void setMode(final GameType gameType) {
+        this.setGameType(gameType);
+    }
+
     @Override
     public final void setGameType(final GameType gameType) {
         this.interactionManager.setGameMode(gameType);

@@ -9,9 +9,9 @@ public final class ServerStatusTask implements Visitor {
    private ConnectionManager host;
    private boolean started;
    private ConnectionHandler sink;
-   private ServerInfo statusInfo;
+   private ServerInfoEntry statusInfo;
 
-   public ServerStatusTask(ConnectionManager pinger, ServerInfo info, ConnectionHandler packetSink) {
+   public ServerStatusTask(ConnectionManager pinger, ServerInfoEntry info, ConnectionHandler packetSink) {
       this.host = pinger;
       this.statusInfo = info;
       this.sink = packetSink;
@@ -29,23 +29,23 @@ public final class ServerStatusTask implements Visitor {
       RegistryEntry4 payload = packet.payload;
       this.statusInfo.hasType = payload.type != null;
       if(payload.rarity != null) {
-         this.statusInfo.description = payload.rarity.asText();
+         this.statusInfo.motd = payload.rarity.asText();
       } else {
-         this.statusInfo.description = LiteralStrings.strings[139];
+         this.statusInfo.motd = LiteralStrings.strings[139];
       }
 
       if(payload.name != null) {
-         this.statusInfo.nameText = payload.name.label;
-         this.statusInfo.nameNumber = payload.name.number;
+         this.statusInfo.label = payload.name.label;
+         this.statusInfo.status = payload.name.number;
          this.statusInfo.nameKnown = true;
       } else {
-         this.statusInfo.nameText = ConstantStrings.stringPool[822];
-         this.statusInfo.nameNumber = 0;
+         this.statusInfo.label = ConstantStrings.stringPool[822];
+         this.statusInfo.status = 0;
       }
 
       if(payload.players != null) {
          // Online count, then the maximum, each highlighted and separated by muted text.
-         this.statusInfo.playerCount = ChatColor.HIGHLIGHT + LiteralStrings.strings[139] + payload.players.online + LiteralStrings.strings[139] + ChatColor.MUTED + LiteralStrings.strings[188] + ChatColor.HIGHLIGHT + payload.players.max;
+         this.statusInfo.statusText = ChatColor.HIGHLIGHT + LiteralStrings.strings[139] + payload.players.online + LiteralStrings.strings[139] + ChatColor.MUTED + LiteralStrings.strings[188] + ChatColor.HIGHLIGHT + payload.players.max;
          // With a null or empty sample, the previous player list is kept.
          if(ArrayUtils.isNotEmpty(payload.players.sample)) {
             StringBuilder builder = new StringBuilder();
@@ -72,22 +72,22 @@ public final class ServerStatusTask implements Visitor {
                builder.append(ConstantStrings.stringPool[823]).append(payload.players.online - payload.players.sample.length).append(ConstantStrings.stringPool[824]);
             }
 
-            this.statusInfo.playerList = builder.toString();
+            this.statusInfo.tooltip = builder.toString();
          }
       } else {
-         this.statusInfo.playerCount = ChatColor.MUTED + ConstantStrings.stringPool[825];
+         this.statusInfo.statusText = ChatColor.MUTED + ConstantStrings.stringPool[825];
       }
 
       if(payload.icon != null) {
          // only icons with the expected prefix are kept, without that prefix
          if(payload.icon.startsWith(ConstantStrings.stringPool[826])) {
-            this.statusInfo.iconData = payload.icon.substring(ConstantStrings.stringPool[826].length());
+            this.statusInfo.iconBase64 = payload.icon.substring(ConstantStrings.stringPool[826].length());
          } else {
             // An icon with another prefix is only logged; any earlier icon data stays.
             ConnectionManager.getLogger().error(ConstantStrings.stringPool[827]);
          }
       } else {
-         this.statusInfo.iconData = null;
+         this.statusInfo.iconBase64 = null;
       }
 
       // The request carries the send time; visitEdge reads it back from the pong to measure the
@@ -109,7 +109,7 @@ public final class ServerStatusTask implements Visitor {
       long sentTime = pong.time;
       long now = TimeUtil.now();
       // Example: sent at 1000 and received at 1042 gives a ping of 42, in TimeUtil units.
-      this.statusInfo.ping = now - sentTime;
+      this.statusInfo.lastPlayed = now - sentTime;
       this.sink.closeChannel(new NamedTag(ConstantStrings.stringPool[828]));
    }
 
@@ -118,8 +118,8 @@ public final class ServerStatusTask implements Visitor {
       // After a response has arrived, a disconnect is expected and leaves the status untouched.
       if(!this.started) {
          ConnectionManager.getLogger().error(ConstantStrings.stringPool[829] + this.statusInfo.address + LangStrings.strings[386] + reason.getMessage());
-         this.statusInfo.description = ChatColor.ALERT + LangStrings.strings[440];
-         this.statusInfo.playerCount = LiteralStrings.strings[139];
+         this.statusInfo.motd = ChatColor.ALERT + LangStrings.strings[440];
+         this.statusInfo.statusText = LiteralStrings.strings[139];
          ConnectionManager.openChannel(this.host, this.statusInfo);
       }
 

@@ -42,7 +42,7 @@ public final class SettingsScreen2 extends ScreenOverlay {
          // The screen is dismissed before the request is sent. A non-null result is shown with the
          // prefix message, and null gives the plain one.
          this.gameClient.setCurrentScreen((ScreenOverlay)null);
-         String result = this.gameClient.relay.request(Fallback.lookup(this.state), this.toggled);
+         String result = this.gameClient.relay.request(GameType.lookup(this.state), this.toggled);
          TagCollection message;
          if(result != null) {
             message = new CompositeMessage(StringTable10.strings[778], result);

@@ -18,6 +18,10 @@ public class SlotContainer3 implements StateSource {
         this.owner = owner;
     }
 
+    public SlotContainer3(Entity holder, PacketHandler3 owner) {
+        this((AbstractLivingEntity) holder, owner);
+    }
+
     // Recomputes the output slot from the two input slots, trying both orders.
     public final void updateOutput() {
         // Cleared first so a failed lookup never leaves an earlier match pending.

@@ -61,6 +61,10 @@ public class SlotInventory extends TileEntityBase implements StateSource {
 	public final void reset() {
 	}
 
+	public final boolean isUsableByPlayer(Entity player) {
+		return this.isUsableByPlayer((AbstractLivingEntity) player);
+	}
+
 	@Override
 	public final boolean isUsableByPlayer(AbstractLivingEntity player) {
 		// Usable only while this is still the tile entity at its own position and the player is

@@ -8,7 +8,7 @@ public class SortableEntry implements Comparable
 	private CactusBlock owner;
 	private long timestamp;
 	public boolean shared;
-	public DefaultLimits category;
+	public GameType category;
 	public long weight;
 	private EntryKind kind;
 	public String title;
@@ -33,7 +33,7 @@ public class SortableEntry implements Comparable
 		return this_.name.compareTo(dl.name);
 	}
 
-	public SortableEntry(String _name, String cat_name, long entryWeight, long secondary, DefaultLimits l, boolean b, boolean isShared, boolean isPersistent)
+	public SortableEntry(String _name, String cat_name, long entryWeight, long secondary, GameType l, boolean b, boolean isShared, boolean isPersistent)
 	{
 		name = _name;
 		title = cat_name;

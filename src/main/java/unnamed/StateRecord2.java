@@ -27,7 +27,7 @@ public class StateRecord2
     private long sizeBytes;
     private long offset;
     private CompoundTag bundle;
-    public Fallback fallback;
+    public GameType fallback;
     public String label = LiteralStrings.strings[139];
     private int checksum;
     private int dimension;
@@ -37,7 +37,7 @@ public class StateRecord2
         this.title = title;
     }
     
-    public static Fallback getFallback(final StateRecord2 record) {
+    public static GameType getFallback(final StateRecord2 record) {
         return record.fallback;
     }
     
@@ -198,7 +198,7 @@ public class StateRecord2
                 this.label = tag.getString(LiteralStrings.strings[541]);
             }
         }
-        this.fallback = Fallback.byId(tag.getInteger(LiteralStrings.strings[542]));
+        this.fallback = GameType.getByID(tag.getInteger(LiteralStrings.strings[542]));
         if (tag.hasKey(LiteralStrings.strings[543], 99)) {
             this.compressed = tag.getBoolean(LiteralStrings.strings[543]);
         }
@@ -240,7 +240,7 @@ public class StateRecord2
         else {
             // This must run after fallback is read above. A missing visibility key means visible
             // only when fallback is DEFAULT_VISIBLE.
-            this.visible = (this.fallback == Fallback.DEFAULT_VISIBLE);
+            this.visible = (this.fallback == GameType.DEFAULT_VISIBLE);
         }
         if (tag.hasKey(LiteralStrings.strings[512], 10)) {
             this.bundle = tag.getTag(LiteralStrings.strings[512]);
@@ -322,7 +322,7 @@ public class StateRecord2
         return tag;
     }
     
-    public Fallback getFallback() {
+    public GameType getFallback() {
         return this.fallback;
     }
     
@@ -585,15 +585,19 @@ public class StateRecord2
         return this.visible;
     }
     
-    public Fallback getSource() {
+    public GameType getSource() {
         return this.fallback;
     }
     
-    public Fallback getGameMode() {
+    public GameType getGameMode() {
+        return this.fallback;
+    }
+
+    public GameType getGameType() {
         return this.fallback;
     }
     
-    public static Fallback getSource(final StateRecord2 record) {
+    public static GameType getSource(final StateRecord2 record) {
         return record.fallback;
     }
     

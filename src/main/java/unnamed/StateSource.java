@@ -4,6 +4,12 @@ package unnamed;
  * Item states addressed by index up to a height, plus lookups by rope and current Y.
  */
 public interface StateSource {
+    /**
+     * The armour material whose colour the stack's tag holds (BlockStateColor.getMapColor), under
+     * the name that the dye recipe reads.
+     */
+    ArmorMaterial SOLID = ArmorMaterial.CLOTH;
+
     // The kinds name these members in more than one way; the names of each group hand on to one
     // another, and a kind implements one of them.
 

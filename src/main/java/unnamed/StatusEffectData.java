@@ -3,7 +3,7 @@ package unnamed;
 public class StatusEffectData {
     public String translationKey = LiteralStrings.strings[139];
     public long duration;
-    public Fallback effectType;
+    public GameType effectType;
     public ModeKind mode;
     public boolean showParticles;
     public boolean stackable;
@@ -19,7 +19,7 @@ public class StatusEffectData {
         this(record.getTimestamp(), record.getSource(), record.isCompressed(), record.isLocked(), record.getMode());
     }
 
-    public StatusEffectData(long duration, Fallback effectType, boolean showParticles, boolean stackable, ModeKind mode)
+    public StatusEffectData(long duration, GameType effectType, boolean showParticles, boolean stackable, ModeKind mode)
     {
         this.duration = duration;
         this.effectType = effectType;
@@ -29,10 +29,10 @@ public class StatusEffectData {
     }
 
     /**
-     * Forwards directly to Fallback.fromId.
+     * Forwards directly to GameType.getByID.
      */
-    public static Fallback fromId(int id)
+    public static GameType fromId(int id)
     {
-        return Fallback.fromId(id);
+        return GameType.getByID(id);
     }
 }

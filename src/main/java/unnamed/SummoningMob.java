@@ -33,7 +33,7 @@ public class SummoningMob extends GoalDrivenMob {
                 player.navigator.setSlot(player.navigator.heldSlot, new ItemStack(GameItems.STONE));
                 return true;
             }
-            if (player.navigator.canUseItem(new ItemStack(GameItems.STONE)) && !player.abilities.isCreative) {
+            if (player.navigator.canUseItem(new ItemStack(GameItems.STONE)) && !player.abilities.creativeMode) {
                 player.navigator.addHealthData(player.navigator.heldSlot, 1);
                 return true;
             }

@@ -128,7 +128,7 @@ public final class ThornBlock extends Block
                     // refilled straight to 3.
                     if (meta3 < 3)
                     {
-                        if (!entity.capabilities.isCreativeMode)
+                        if (!entity.capabilities.creativeMode)
                             entity.inventory.setSlot(entity.inventory.selectedSlot, new ItemStack(GameItems.bucket));
 
                         setAgeAndNotify(world, x, y, z, 3);
@@ -144,7 +144,7 @@ public final class ThornBlock extends Block
                     {
                         if (meta2 > 0)
                         {
-                            if (!entity.capabilities.isCreativeMode)
+                            if (!entity.capabilities.creativeMode)
                             {
                                 ItemStack drop;
 

@@ -326,7 +326,7 @@ public class ThreeHeadedBoss extends AbstractAttackingMob implements BossDisplay
 							final LivingEntity lTgt = (LivingEntity)llInRange.get(this.rand.nextInt(llInRange.size()));
 							if (lTgt != this && lTgt.isEntityAlive() && this.canEntityBeSeen(lTgt)) {
 								if (lTgt instanceof AbstractLivingEntity) {
-									if (!((AbstractLivingEntity)lTgt).capabilities.disableDamage) {
+									if (!((AbstractLivingEntity)lTgt).capabilities.flipped) {
 										this.setWatchedTargetId(head, lTgt.entityId);
 									}
 								}

@@ -1907,7 +1907,7 @@ public abstract class World implements TileSampler
         for(int index = 0; index < livingEntities.size(); index++)
         {
             AbstractLivingEntity entity = livingEntities.get(index);
-            if(!entity.abilities.invulnerable && entity.isAlive())
+            if(!entity.abilities.flipped && entity.isAlive())
             {
                 // Squared distances are compared against the squared range, so no square root is
                 // taken.
