@@ -71,7 +71,7 @@ public abstract class AbstractLinkedMap extends ReadOnlyMap implements Serializa
 	@Override
 	public NodeCollection getValues()
 	{
-		return new IteratorSource(this);
+		return new ValuesView(this);
 	}
 
 	@Override

@@ -556,7 +556,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
                 // A stack whose damage reaches 0 is cleared from the hand unless
                 // displaySettings.creativeMode is set.
                 if (selectedStack.damage > 0 || this.displaySettings.creativeMode) {
-                    // With inverted set, damage that the interaction lowered is put back to its
+                    // With creativeMode set, damage that the interaction lowered is put back to its
                     // earlier value.
                     if (selectedStack.damage < stackCopy.damage && this.displaySettings.creativeMode) {
                         selectedStack.damage = stackCopy.damage;

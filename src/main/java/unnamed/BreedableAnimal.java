@@ -314,13 +314,13 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 	}
 
 	@Override
-	public boolean canSeeEntity(Entity player) {
+	public boolean canSeeEntity(AbstractLivingEntity player) {
 		ItemStack activeItem = player.dataWatcher.getHeldItem();
 		if(activeItem != null && isBreedingItem(activeItem)) {
 			// Only when the value is zero and not already in love; outside creative it decrements
 			// the stack and clears the slot at zero.
 			if(getMaxHealthValue() == 0 && inLoveTime <= 0) {
-				if(!player.abilities.isCreative) {
+				if(!player.abilities.creativeMode) {
 					activeItem.damage--;
 					if(activeItem.damage <= 0) {
 						player.dataWatcher.setSlot(player.dataWatcher.slot, null);

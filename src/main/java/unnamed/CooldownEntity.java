@@ -168,6 +168,22 @@ public abstract class CooldownEntity extends AbstractPathMob {
       return super.getExperiencePoints((AbstractLivingEntity)entity);
    }
 
+   // A player's use of the animal: the spawn egg in interact, and the animals' own uses under the
+   // two names that they override
+   @Override
+   public boolean interactMob(AbstractLivingEntity player) {
+      return this.onHitEntity(player);
+   }
+
+   @Override
+   public boolean onHitEntity(AbstractLivingEntity player) {
+      return this.canSeeEntity(player);
+   }
+
+   public boolean canSeeEntity(AbstractLivingEntity player) {
+      return this.interact(player);
+   }
+
    @Override
    public Entity createPath() {
       return this.findBreedingPartner();

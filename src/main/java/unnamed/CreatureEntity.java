@@ -704,7 +704,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
     }
 
     @Override
-    public final boolean canSeeEntity(Entity entity)
+    public final boolean canSeeEntity(AbstractLivingEntity entity)
     {
         ItemStack item;
         // Interaction is skipped while the player holds a spawn egg, so the egg's own use goes

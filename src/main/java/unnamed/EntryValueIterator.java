@@ -22,7 +22,7 @@ public final class EntryValueIterator extends AbstractLinkedIterator
 	public EntryValueIterator(ValuesView map)
 	{
 		this.source = map;
-		LinkedEntryMap linkedMap = this.source.map;
+		AbstractLinkedMap linkedMap = this.source.map;
 		// Walks the backing map's entries in their node order.
 		this.entryIterator = linkedMap.getEntries().nodeIterator();
 	}
@@ -36,7 +36,7 @@ public final class EntryValueIterator extends AbstractLinkedIterator
 	@Override
 	public final Object next()
 	{
-		// Each node is cast to LinkedEntry and only its value is returned.
-		return ((LinkedEntry) this.entryIterator.next()).getValue();
+		// Each node is cast to SettingEntry and only its value is returned.
+		return ((SettingEntry) this.entryIterator.next()).getValue();
 	}
 }

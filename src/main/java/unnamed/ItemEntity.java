@@ -3,7 +3,7 @@ package unnamed;
 final public class ItemEntity extends Item
 {
 	
-	public Motion motion;
+	public ShaderParams motion;
 	private BoundingBox boundingBox;
 	
 	@Override
@@ -36,9 +36,9 @@ final public class ItemEntity extends Item
 	{
 		// Using the item while a pickup exists retracts it and damages the stack by the amount it
 		// returns. Otherwise a new one is launched.
-		if (player.pickup != null)
+		if (((AbstractLivingEntity) player).fishingHook != null)
 		{
-			stack.damage(player.pickup.retract(), player);
+			stack.damage(((AbstractLivingEntity) player).fishingHook.retrieve(), player);
 		}
 		else
 		{
@@ -47,7 +47,7 @@ final public class ItemEntity extends Item
 			// Only the non-remote world spawns the entity, but the sound plays on both.
 			if (!world.isRemote)
 			{
-				world.spawnEntity(new Pickup(world, player));
+				world.spawnEntity(new FishingHook(world, (AbstractLivingEntity) player));
 			}
 		}
 
@@ -62,7 +62,7 @@ final public class ItemEntity extends Item
 	}
 
 	@Override
-	public final void attachTo(Attachment attachment)
+	public final void registerIcons(IconRegister attachment)
 	{
 		this.icon = attachment.register(this.getTextureName() + StringTable4.strings[1023]);
 		this.motion = attachment.register(this.getTextureName() + StringTable9.strings[0]);

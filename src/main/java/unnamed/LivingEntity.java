@@ -331,6 +331,11 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
+    @Override
+    public boolean interactFirst(AbstractLivingEntity player) {
+        return onPlayerInteract(player);
+    }
+
     public boolean isAiEnabled() {
         return false;
     }

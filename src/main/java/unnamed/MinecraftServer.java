@@ -66,6 +66,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     private int stepCount;
     public boolean worldLoaded;
     public boolean spawnAnimals;
+    public boolean spawnNpcs;
     public long[][] sectionTimes;
     private int spawnRadius;
     public boolean stopped;

@@ -129,6 +129,10 @@ public class NetworkHandler implements PacketListener {
 		}
 	}
 
+	public final void post(Packet packet) {
+		this.sendPacket(packet);
+	}
+
 	public final void sendPacket(Packet packet) {
 		if (packet instanceof ChatMessagePacket) {
 			ChatMessagePacket chat = (ChatMessagePacket) packet;
@@ -412,7 +416,7 @@ public class NetworkHandler implements PacketListener {
 		inetManager.setPacketListener(this);
 		player = serverplayer;
 		serverplayer.playerConnection = this;
-		serverplayer.connection = serverplayer.packetQueue = serverplayer.netHandler = this;
+		serverplayer.connection = serverplayer.packetQueue = serverplayer.netHandler = serverplayer.eventBus = this;
 	}
 
 	@Override

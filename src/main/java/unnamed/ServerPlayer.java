@@ -53,6 +53,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public  NetworkHandler           connection;
     public  NetworkHandler           packetQueue;
     public  NetworkHandler           netHandler;
+    public  NetworkHandler           eventBus;
     public  MinecraftServer          mcServer;
     public  float                    lastHealthValue;
     public  double                   trackedPosY;
@@ -544,6 +545,10 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         this.openContainer.addListener((BlockPlacementListener) this);
     }
     
+    public final void sendChat(final TagCollection message) {
+        this.sendMessage(message);
+    }
+
     public final void setMode(final GameType gameType) {
         this.setGameType(gameType);
     }

@@ -830,20 +830,20 @@ import org.apache.logging.log4j.Logger;
          long totalTime = this.worldInfo.getTotalTime();
          // every 100 ticks, forgets entries not refreshed in the last 600 ticks
          if (totalTime % 100L == 0L) {
-            Iterator iterator = carver.keys.iterator();
+            Iterator iterator = carver.carvedChunks.iterator();
             // Keys with no entry, or last updated more than 600 ticks ago, are removed from both
             // keys and entries.
             long threshold = totalTime - 600L;
 
             while(iterator.hasNext()) {
                Long key = (Long)iterator.next();
-               CachedLocation location = (CachedLocation)carver.entries.get(key);
-               if (location != null && location.lastUpdateTime >= threshold) {
+               TimedRegion location = (TimedRegion)carver.chunkMap.getValueOrNull(key);
+               if (location != null && location.timestamp >= threshold) {
                   continue;
                }
 
                iterator.remove();
-               carver.entries.remove(key.longValue());
+               carver.chunkMap.remove(key.longValue());
             }
          }
 

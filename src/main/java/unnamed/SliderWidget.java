@@ -8,6 +8,12 @@ public final class SliderWidget extends Widget2 {
     private CountdownTimer skewRandom;
     private ConfigOption slider;
     private PositiveRangeSlot guislider;
+    // the drawing, under the name that a list calls
+    public final void draw(float mouseX, float mouseY, boolean selected)
+    {
+        this.layout(mouseX, mouseY, selected);
+    }
+
     @Override
     public final void layout(float mouseX, float mouseY, boolean selected)
     {

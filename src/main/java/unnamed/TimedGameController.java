@@ -32,6 +32,7 @@ public final class TimedGameController extends InteractionManager {
 	@Override
 	public final void tick() {
 		super.tick();
+		ServerPlayer player = this.context;
 		
 		this.tickCount2++;
 		
@@ -103,6 +104,7 @@ public final class TimedGameController extends InteractionManager {
 	
 	// reminds the player at most once every 100 ticks after the end
 	private void sendEndWarningIfDue() {
+		ServerPlayer player = this.context;
 		// The first reminder waits until more than 100 ticks have passed since the end. After
 		// that, a reminder needs another 101 ticks.
 		if (this.ticksAfterEnd > 100) {
