@@ -426,7 +426,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
                     ItemStack heldItem = inventory.getCurrentItem();
                     // A hit on an entity part counts for the entity that owns it
                     Object target = source;
-                    MultipartOwner owner;
+                    TargetSelector owner;
                     // The target is replaced only when the part's parent is itself a living
                     // entity. Stats and fire still go to the part that was struck.
                     if (source instanceof EntityPart

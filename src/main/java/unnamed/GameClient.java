@@ -172,6 +172,7 @@ public class GameClient {
       this.effectRenderer = new ParticleManager(this.world, this.textureManager);
       this.entityRenderer = new WorldRenderer(this, this.resourceManager);
       this.renderGlobal = new WorldGridRenderer();
+      RenderManager.INSTANCE.itemRenderer = new ItemInHandRenderer(this);
       this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
       this.soundEngine = new TextureDownloader(this.textureManager, new File(this.assetsDir, StringConstants3.stringTable[801]), this.sessionService);
       this.fontRenderer = new UnicodeFontRenderer2(this.gameSettings, new ResourceLocation(StringConstants3.stringTable[804]), this.textureManager, false);

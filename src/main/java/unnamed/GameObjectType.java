@@ -50,6 +50,8 @@ public abstract class GameObjectType {
     public static GameObjectType decorations;
     public static GameObjectType defaultItem;
     public static GameObjectType defaultPathway;
+    public static GameObjectType DEFAULT_CHUNK;
+    public static GameObjectType DEFAULT_ENGINE;
     public static GameObjectType defaultRegistry;
     public static GameObjectType defaultState;
     public static GameObjectType defaultTab;

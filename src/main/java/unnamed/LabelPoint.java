@@ -25,6 +25,20 @@ public class LabelPoint
         return ConstantStrings.stringPool[659] + label;
     }
 
+    // The names the placing callers and the subclasses use: getSoundName is the place sound, which
+    // defaults to the break sound; getSoundPath and getDescription are the break sound.
+    public String getSoundName() {
+        return this.getSoundPath();
+    }
+
+    public String getSoundPath() {
+        return this.getDescription();
+    }
+
+    public String getDescription() {
+        return this.getLabelText();
+    }
+
     /**
      * Example: new LabelPoint("a", 1f, 2f) gives getY() 1 and getZ() 2.
      */

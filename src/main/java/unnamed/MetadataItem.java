@@ -45,7 +45,7 @@ public final class MetadataItem extends SlabBlock
     
     public MetadataItem(final boolean b) {
         super(b, Material2.DEFAULT);
-        this.tertiaryStack = ChunkStrings.DEFAULT_CHUNK;
+        this.blockPathway = GameObjectType.DEFAULT_CHUNK;
     }
     
     @Override

@@ -21,6 +21,6 @@ public final class TimedSoundEffect extends Item
     
     public TimedSoundEffect() {
         this.defaultMaxDamage = 16;
-        this.registryName = ChunkStrings.DEFAULT_ENGINE;
+        this.itemProperties = GameObjectType.DEFAULT_ENGINE;
     }
 }
