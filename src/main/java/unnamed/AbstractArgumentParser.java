@@ -107,6 +107,10 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		return null;
 	}
 
+	public static List getMatching(String[] args, String... list) {
+		return completeFrom(args, list);
+	}
+
 	// returns the options that start with the last argument, ignoring case
 	public static List completeFrom(String[] args, String... list) {
 		String last = args[args.length - 1];
@@ -178,6 +182,15 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		}
 	}
 
+	// The names the whitelist and address-ban commands call.
+	public static String joinArgs(Object[] arr) {
+		return formatList(arr);
+	}
+
+	public static String joinNames(Object[] arr) {
+		return formatList(arr);
+	}
+
 	/**
 	 * The last separator differs from the inner ones; with three items, entries 310 and 55 go
 	 * before the second and third. An empty array gives an empty string.
@@ -239,6 +252,15 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		return viewer.canUseCommand(getRequiredArgs(), getName3());
 	}
 	
+	// The names the dispatcher's completion and the selector parser call.
+	public static boolean matches(String prefix, String str) {
+		return startsWithIgnoreCase(prefix, str);
+	}
+
+	public static TagCollection combine(TagCollection[] arr) {
+		return joinLinks(arr);
+	}
+
 	public static TagCollection joinLinks(TagCollection[] arr) {
 		NamedTag plainText = new NamedTag(LiteralStrings.strings[139]);
 		for (int i = 0; i < arr.length; ++i) {
@@ -462,6 +484,10 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	}
 
 	public static int parseIntBounded(CommandSender sender, String str, int min, int max) {
+		return parseIntRange(sender, str, min, max);
+	}
+
+	public static int searchMode(CommandSender sender, String str, int min, int max) {
 		return parseIntRange(sender, str, min, max);
 	}
 

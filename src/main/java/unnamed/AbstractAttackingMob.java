@@ -187,4 +187,17 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
         return LangStrings.strings[940];
     }
 
+    // the drop, under the names that the attacking mobs override; each hands on to the next
+    @Override
+    public void dropFewItems(boolean recentlyHit, int lootingLevel) {
+        updateAggression(recentlyHit, lootingLevel);
+    }
+
+    public void updateAggression(boolean recentlyHit, int lootingLevel) {
+        equipRandomItems(recentlyHit, lootingLevel);
+    }
+
+    public void equipRandomItems(boolean recentlyHit, int lootingLevel) {
+        super.dropFewItems(recentlyHit, lootingLevel);
+    }
 }

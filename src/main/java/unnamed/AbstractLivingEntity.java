@@ -617,9 +617,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
         for (int slot = 0; slot < inv.mainSlots.length; ++slot) {
             if (inv.mainSlots[slot] != null) {
                 ItemStack stack = inv.mainSlots[slot];
-                World ownerWorld = inv.owner.world;
-                AbstractLivingEntity owner = inv.owner;
-                boolean selected = inv.selectedIndex == slot;
+                World ownerWorld = inv.world.world;
+                AbstractLivingEntity owner = inv.world;
+                boolean selected = inv.selectedSlot == slot;
                 if (stack.usageCount > 0) {
                     --stack.usageCount;
                 }
@@ -970,7 +970,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         fallFlyTicks = 0.02F;
 
         // The uuid is derived from the profile before the profile is stored.
-        uuid = getOfflineUUID(profile);
+        entityUniqueId = getOfflineUUID(profile);
         gameProfile = profile;
         inventoryContainer = new PlayerContainer(dataWatcher, !world.disableSpawns, this);
         // Both fields start as the same container.
@@ -1492,8 +1492,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
                 String s = StringConstants3.stringTable[27] + Item.describe(stack.item);
                 if (stack.item.enabled)
                 {
-                    // extraData is appended to the particle name only for enabled items.
-                    s = s + LiteralStrings.strings[85] + stack.extraData;
+                    // The damage value is appended to the particle name only for enabled items.
+                    s = s + LiteralStrings.strings[85] + stack.damage;
                 }
 
                 world.onTrigger(s, ii2.x, ii2.y, ii2.z, ii.x, ii.y + 0.05D, ii.z);
@@ -1816,7 +1816,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 			// Items with isSolid return here and never reach the fishingBob check.
 			if (i.item.isSolid())
 			{
-				return i.item.resolve(i.extraData, i1);
+				return i.item.resolve(i.damage, i1);
 			}
 
 			if (this.currentChunk != null && i.item == GameItems.fishingBob)
@@ -1909,7 +1909,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		Evaluator inventorySlots = itemSlots;
 
 		// Both arrays are replaced first, so slots missing from the tag load as empty.
-		inventorySlots.slots = new ItemStack[36];
+		inventorySlots.mainSlots = new ItemStack[36];
 		inventorySlots.extraSlots = new ItemStack[4];
 		for (int i = 0; i < tagList.size(); i++) {
 			CompoundTag slotTag = tagList.getCompound(i);
@@ -1918,8 +1918,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
 			int j = slotTag.getByte(LiteralStrings.strings[902]) & 255;
 			ItemStack itemstack = ItemStack.createFromNbt(slotTag);
 			if (itemstack != null) {
-				if (j >= 0 && j < inventorySlots.slots.length) {
-					inventorySlots.slots[j] = itemstack;
+				if (j >= 0 && j < inventorySlots.mainSlots.length) {
+					inventorySlots.mainSlots[j] = itemstack;
 				}
 				// slot numbers from 100 on address the extra slots
 				if (j >= 100
@@ -2314,6 +2314,15 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     public final void sendCompoundTag(CompoundTag tag) {
         writeToTag(tag);
+    }
+
+    // the statistic and the teleport under the names that the commands call
+    public final void sendComponent(RegistryEntry3 stat, int amount) {
+        addStat(stat, amount);
+    }
+
+    public final void lookAt(double x, double y, double z) {
+        setPositionAndUpdate(x, y, z);
     }
 
     // health, absorption, exhaustion and the profile's id, under the names used in this file

@@ -222,7 +222,7 @@ public abstract class AbstractMob extends LivingEntity
     @Override
     public void dropFewItems(boolean recentlyHit, int lootingLevel)
     {
-        Item item = getDropItem();
+        Item item = getDeathItem();
         if(item != null)
         {
             // The drop count is 0..2, plus 0..lootingLevel with looting, so looting 3 gives at
@@ -311,8 +311,8 @@ public abstract class AbstractMob extends LivingEntity
             // Any other holder writes an empty tag, which updateLeash then treats as no holder.
             if(leashHolder instanceof LivingEntity)
             {
-                leashTag.putLong(StringTable11.strings[216], leashHolder.uuid.getMostSignificantBits());
-                leashTag.putLong(StringTable11.strings[217], leashHolder.uuid.getLeastSignificantBits());
+                leashTag.putLong(StringTable11.strings[216], leashHolder.entityUniqueId.getMostSignificantBits());
+                leashTag.putLong(StringTable11.strings[217], leashHolder.entityUniqueId.getLeastSignificantBits());
             } else
             if(leashHolder instanceof HangingEntity)
             {
@@ -809,7 +809,7 @@ public abstract class AbstractMob extends LivingEntity
                     while(iterator.hasNext())
                     {
                         LivingEntity candidate = (LivingEntity) iterator.next();
-                        if(candidate.uuid.equals(holderId))
+                        if(candidate.entityUniqueId.equals(holderId))
                         {
                             leashHolder = candidate;
                             break;
@@ -982,6 +982,54 @@ public abstract class AbstractMob extends LivingEntity
             delta = -maxStep;
         }
         return current + delta;
+    }
+
+    // The melee hit, under the names that the mobs override; each hands on to the next.
+    public boolean attackEntityAsMob(Entity target)
+    {
+        return attackTarget(target);
+    }
+
+    public boolean attackTarget(Entity target)
+    {
+        return attackEntityWithDamage(target);
+    }
+
+    public boolean attackEntityWithDamage(Entity target)
+    {
+        return attack(target);
+    }
+
+    public boolean attack(Entity target)
+    {
+        return false;
+    }
+
+    // The drop, under the names that the mobs override; each hands on to the next and the last to
+    // getDropItem.
+    public Item getDeathItem()
+    {
+        return getWorldInfo();
+    }
+
+    public Item getWorldInfo()
+    {
+        return getDroppedItem();
+    }
+
+    public Item getDroppedItem()
+    {
+        return getCarriedItem();
+    }
+
+    public Item getCarriedItem()
+    {
+        return getBreedItem();
+    }
+
+    public Item getBreedItem()
+    {
+        return getDropItem();
     }
 
     public final String getNameTagString()

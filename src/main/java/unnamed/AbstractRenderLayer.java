@@ -42,4 +42,14 @@ public abstract class AbstractRenderLayer extends AbstractPathMob implements Ren
 	public final boolean canDespawn() {
 		return false;
 	}
+
+	// the drop, under the name that a subclass overrides
+	@Override
+	public void dropFewItems(boolean recentlyHit, int lootingLevel) {
+		spawnParticles(recentlyHit, lootingLevel);
+	}
+
+	public void spawnParticles(boolean recentlyHit, int lootingLevel) {
+		super.dropFewItems(recentlyHit, lootingLevel);
+	}
 }

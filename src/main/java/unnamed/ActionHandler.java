@@ -16,6 +16,6 @@ public final class ActionHandler extends Item {
 	}
 
 	public ActionHandler() {
-		objectType = GameObjectType.shovel;
+		itemProperties = GameObjectType.shovel;
 	}
 }

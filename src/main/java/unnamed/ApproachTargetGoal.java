@@ -9,7 +9,7 @@ public final class ApproachTargetGoal extends AbstractInputHandler {
 
 	@Override
 	public final boolean isDisplayed() {
-		return !this.owner.falling;
+		return !this.owner.onGround;
 	}
 
 	public ApproachTargetGoal(AbstractMob entity, float f) {
@@ -24,9 +24,9 @@ public final class ApproachTargetGoal extends AbstractInputHandler {
 			return false;
 		}
 		double sqDistance = owner.distanceSqToEntity(this.target);
-		// Starts only at 2–4 blocks from the target (squared 4–16) while owner.falling is set,
+		// Starts only at 2–4 blocks from the target (squared 4–16) while owner.onGround is set,
 		// with a 1-in-5 chance per check.
-		if (sqDistance >= 4.0D && sqDistance <= 16.0D && owner.falling && owner.random.nextInt(5) == 0) {
+		if (sqDistance >= 4.0D && sqDistance <= 16.0D && owner.onGround && owner.random.nextInt(5) == 0) {
 			return true;
 		} else {
 			return false;

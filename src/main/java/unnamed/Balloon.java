@@ -228,7 +228,7 @@ public class Balloon extends Entity {
 	public final void onCollideWithPlayer(AbstractLivingEntity var1) {
 		if (!this.world.disableSpawns) {
 			ItemStack var2 = this.fetchResult();
-			int var3 = var2.usageCount;
+			int var3 = var2.stackSize;
 			// A pickup needs a zero cooldown. Then either there is no owner, the picker's label
 			// matches the owner, or the balloon is within 200 ticks of its 6000-tick limit (age
 			// 5800 or more).
@@ -263,10 +263,10 @@ public class Balloon extends Entity {
 				}
 
 				this.world.playSound(var1, LangStrings.strings[842], 0.2F, ((this.Random5.nextFloat() - this.Random5.nextFloat()) * 0.7F + 1.0F) * 2.0F);
-				// The count is captured before this call because the call may reduce usageCount.
+				// The count is captured before this call because the call may reduce the count.
 				// The balloon dies once nothing is left.
 				var1.writeToNBT(this, var3);
-				if (var2.usageCount <= 0) {
+				if (var2.stackSize <= 0) {
 					this.die();
 				}
 			}
@@ -295,7 +295,7 @@ public class Balloon extends Entity {
 							&& !(shardB.tagCompound.equals(shardA.tagCompound)))
 					&& !(shardB.item.enabled && shardB.damage != shardA.damage)) {
 				// always merge the smaller stack into the larger one
-				if (shardB.usageCount < shardA.usageCount) {
+				if (shardB.stackSize < shardA.stackSize) {
 					// The roles swap so the smaller stack is always the one absorbed. The swapped
 					// call cannot swap back. With equal counts, this entity is the one absorbed.
 					return par1EntShardMantra.tryMerge(this);
@@ -303,11 +303,11 @@ public class Balloon extends Entity {
 
 				// Merges are all or nothing. For example, 40 plus 30 against a max of 64 is
 				// refused, and no part is moved.
-				if (shardB.usageCount
-						+ shardA.usageCount > shardB.item.defaultMaxDamage) {
+				if (shardB.stackSize
+						+ shardA.stackSize > shardB.item.defaultMaxDamage) {
 					return false;
 				} else {
-					shardB.usageCount += shardA.usageCount;
+					shardB.stackSize += shardA.stackSize;
 					// The survivor keeps the longer cooldown and the younger age, so it lives as
 					// long as the younger of the two.
 					par1EntShardMantra.cooldown = Math.max(par1EntShardMantra.cooldown, this.cooldown);

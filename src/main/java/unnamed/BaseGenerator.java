@@ -154,7 +154,7 @@ public abstract class BaseGenerator {
 		this.currentSeed += this.initialSeed;
 	}
     
-    public static BaseGenerator[] createGenerators(final long seed, final ModeKind generatorConfig) {
+    public static BaseGenerator[] createGenerators(final long seed, final NamedEnumRegistry generatorConfig) {
 		final RandomMaskLayer metaGen = new RandomMaskLayer(1L);
 		BaseGenerator baseGenerator = new SeededLayer(2000L, metaGen);
 		baseGenerator = new BiomeEdgeLayer(1L, baseGenerator);
@@ -181,12 +181,12 @@ public abstract class BaseGenerator {
 		final BaseGenerator stack_C = SeededLayer.stack(1000L, stack_A_100, 2);
 		final BaseGenerator stack_D = new PairGenerator(1000L, stack_A_1000, stack_C);
 		final BaseGenerator stack_R_input = SeededLayer.stack(1000L, stack_A_100, 2);
-		final BaseGenerator stack_R = SeededLayer.stack(1000L, stack_R_input, (generatorConfig == ModeKind.LARGE) ? 6 : 4);
+		final BaseGenerator stack_R = SeededLayer.stack(1000L, stack_R_input, (generatorConfig == NamedEnumRegistry.LARGE) ? 6 : 4);
 		final BaseGenerator stack_R_L1 = new EdgeLayer(1L, stack_R);
 		final BaseGenerator stack_R_L2 = new SmoothingLayer3(1000L, stack_R_L1);
 		BaseGenerator baseGenerator4 = new RegionLayer(1001L, stack_D);
 		// LARGE mode runs 6 passes instead of 4. Each pass uses its own salt, 1000 + i.
-		for (int stack_R_iterations = (generatorConfig == ModeKind.LARGE) ? 6 : 4, stack_R_i = 0; stack_R_i < stack_R_iterations; ++stack_R_i) {
+		for (int stack_R_iterations = (generatorConfig == NamedEnumRegistry.LARGE) ? 6 : 4, stack_R_i = 0; stack_R_i < stack_R_iterations; ++stack_R_i) {
 			baseGenerator4 = new SeededLayer(1000 + stack_R_i, baseGenerator4);
 			if (stack_R_i == 0) {
 				baseGenerator4 = new BiomeEdgeLayer(3L, baseGenerator4);

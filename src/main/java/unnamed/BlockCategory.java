@@ -17,6 +17,11 @@ public enum BlockCategory {
      */
     public final int label;
 
+    /**
+     * The group's name in its translation key; the code pins no value for it.
+     */
+    public String name;
+
     BlockCategory(int label) {
         this.label = label;
     }

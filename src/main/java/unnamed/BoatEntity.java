@@ -60,7 +60,7 @@ public class BoatEntity extends RailCart
                 // the decrement reaches 0.
                 if (!entity.abilities.creativeMode && --stack.damage == 0)
                 {
-                    entity.dataWatcher.setStack(entity.dataWatcher.currentSlot, null);
+                    entity.dataWatcher.setStack(entity.dataWatcher.selectedSlot, null);
                 }
 
                 this.paddleTime += 3600;

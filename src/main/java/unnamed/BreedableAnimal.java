@@ -321,9 +321,9 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 			// the stack and clears the slot at zero.
 			if(getMaxHealthValue() == 0 && inLoveTime <= 0) {
 				if(!player.abilities.creativeMode) {
-					activeItem.damage--;
-					if(activeItem.damage <= 0) {
-						player.dataWatcher.setSlot(player.dataWatcher.slot, null);
+					activeItem.stackSize--;
+					if(activeItem.stackSize <= 0) {
+						player.dataWatcher.setSlot(player.dataWatcher.selectedSlot, null);
 					}
 				}
 				fallInLove(player);

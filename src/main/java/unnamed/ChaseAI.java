@@ -77,7 +77,7 @@ public final class ChaseAI extends AbstractInputHandler
             n += n * 1.15f * MathHelper.fastSin(this.attackTimer / (float)this.attackInterval * 3.1415927f);
         }
         float friction = 0.91f;
-        if (this.entity.falling) {
+        if (this.entity.onGround) {
             friction = 0.91f * this.entity.world.sampleTile(MathHelper.floorFloat((float)floorDouble), MathHelper.floorFloat((float)floorDouble2) - 1, MathHelper.floorFloat((float)floorDouble3)).scaleY;
         }
         // movement factor scaled by the friction of the block below
@@ -134,7 +134,7 @@ public final class ChaseAI extends AbstractInputHandler
                     final ItemStack equippedItem2 = new ItemStack(GameItems.spawnItem);
                     // The new stack shares the same tag object.
                     equippedItem2.tagCompound = equippedItem.tagCompound;
-                    entity.dataWatcher.slots[entity.dataWatcher.slotIndex] = equippedItem2;
+                    entity.dataWatcher.mainSlots[entity.dataWatcher.selectedSlot] = equippedItem2;
                 }
             }
         }

@@ -94,8 +94,8 @@ public final class ClientMain implements OptionOwner {
 	public EventBus eventBus;
 	public GlyphFontRenderer smallFont;
 	private String statusText;
-	private boolean optionsLoaded;
-	private String dataPath;
+	public boolean optionsLoaded;
+	public String dataPath;
 	public GlyphFontRenderer mediumFont;
 	public NetworkClient networkClient;
 	public GlyphFontRenderer titleFont;

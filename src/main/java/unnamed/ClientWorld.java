@@ -320,6 +320,15 @@ public final class ClientWorld extends World {
       return entity;
    }
 
+   /** On quitting the world, closes the connection to its server. */
+   public final void runGame() {
+      this.iContext.networkManager.closeChannel(null);
+   }
+
+   public final void onClose() {
+      this.runGame();
+   }
+
    // The client ticks the chunks within the video settings' render distance.
    @Override
    public final int getViewDistance() {

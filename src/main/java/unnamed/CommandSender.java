@@ -46,6 +46,14 @@ public interface CommandSender
         return this.getOverworld();
     }
 
+    default BlockPos getPrimary() {
+        return this.getSpawnPoint();
+    }
+
+    default World getTertiary() {
+        return this.getOverworld();
+    }
+
     default boolean matchesKey(int permissionLevel, String commandName) {
         return this.canUseCommand(permissionLevel, commandName);
     }

@@ -557,4 +557,13 @@ public class ConfigOption {
    public ConfigOption setVisibleWhen(BooleanSupplier condition) {
       return this.setCondition(condition);
    }
+
+   /** The text value under the names that the chat and the name tag renderers read it by. */
+   public String getString() {
+      return this.getStringValue();
+   }
+
+   public String getSettings() {
+      return this.getStringValue();
+   }
 }

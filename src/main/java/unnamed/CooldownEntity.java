@@ -117,9 +117,9 @@ public abstract class CooldownEntity extends AbstractPathMob {
                   }
 
                   if(!player.abilities.creativeMode) {
-                     --stack.damage;
-                     if(stack.damage <= 0) {
-                        player.dataWatcher.setWatchedItem(player.dataWatcher.owner, (ItemStack)null);
+                     --stack.stackSize;
+                     if(stack.stackSize <= 0) {
+                        player.dataWatcher.setWatchedItem(player.dataWatcher.selectedSlot, (ItemStack)null);
                      }
                   }
                }
@@ -191,5 +191,14 @@ public abstract class CooldownEntity extends AbstractPathMob {
 
    public Entity findBreedingPartner() {
       return super.createPath();
+   }
+
+   @Override
+   public void dropFewItems(boolean recentlyHit, int lootingLevel) {
+      this.dropDeathLoot(recentlyHit, lootingLevel);
+   }
+
+   public void dropDeathLoot(boolean recentlyHit, int lootingLevel) {
+      super.dropFewItems(recentlyHit, lootingLevel);
    }
 }

@@ -746,12 +746,12 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
     {
         if (!world.isRemote)
         {
-            // attackCooldown holds a negated time, so this means more than 20 getTime() units have
+            // ambientSoundTicks holds a negated time, so this means more than 20 getTime() units have
             // passed since it was last set. handleFirst also sets it, so its sound silences this
             // one for the next 20.
-            if (attackCooldown > -getTime() + 20)
+            if (ambientSoundTicks > -getTime() + 20)
             {
-                attackCooldown = -getTime();
+                ambientSoundTicks = -getTime();
                 if (item != null)
                 {
                     handleEvent(StringTable4.strings[206], this.getCoordA(),
@@ -770,7 +770,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
     public final void handleFirst(PageNode i)
     {
         i.current++;
-        attackCooldown = -getTime();
+        ambientSoundTicks = -getTime();
         this
                 .handleEvent(StringTable4.strings[206], getCoordA(),
                         getCoordB());

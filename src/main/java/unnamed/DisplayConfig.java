@@ -826,7 +826,7 @@ public class DisplayConfig {
 	}
 
 	public static boolean isTextureFilterOn() {
-		return settingsHolder.textureFilter;
+		return settingsHolder.textureFilter != 0;
 	}
 
 	public static float limitFloat(float value, float min, float max) {

@@ -3,7 +3,7 @@ package unnamed;
 public final class EmptyItem
 extends Item {
     public EmptyItem() {
-        this.creativeTab = GameObjectType.DEFAULT;
+        this.itemProperties = GameObjectType.DEFAULT;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class EnchantedWeaponEffect extends Item {
       // Attack damage is the given base plus the material's bonus, e.g. 4.0 + 2.0 gives 6.0 for
       // the attribute modifier.
       this.baseDamage = var1 + var2.attackDamage;
-      this.category = GameObjectType.shovel;
+      this.itemProperties = GameObjectType.shovel;
    }
 
    @Override

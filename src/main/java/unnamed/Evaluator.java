@@ -411,4 +411,20 @@ public class Evaluator implements StateSource {
     public final ItemStack getStack() {
         return this.getCurrentItem();
     }
+
+    public final ItemStack getCurrentStack() {
+        return this.getCurrentItem();
+    }
+
+    public final void set(final int n, final ItemStack itemStack) {
+        this.setState(n, itemStack);
+    }
+
+    public final void setStack(final int n, final ItemStack itemStack) {
+        this.setState(n, itemStack);
+    }
+
+    public final void setWatchedItem(final int n, final ItemStack itemStack) {
+        this.setState(n, itemStack);
+    }
 }

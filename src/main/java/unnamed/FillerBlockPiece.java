@@ -6,7 +6,7 @@ public final class FillerBlockPiece extends Item {
     private ShortTag ceilingBlock;
 
     public FillerBlockPiece() {
-        this.category = GameObjectType.variableSize;
+        this.itemProperties = GameObjectType.variableSize;
     }
 
     @Override

@@ -72,6 +72,8 @@ public class GameClient {
    /** The screen that was open before the current one. */
    public ScreenOverlay previousScreen;
    public ClientWorld world;
+   /** The same world, under the name the quit prompt uses. */
+   public ClientWorld dataLoader;
    public SteeringPlayer player;
    public LivingEntity renderViewEntity;
    public WorldRenderer entityRenderer;
@@ -79,6 +81,8 @@ public class GameClient {
    public ParticleManager effectRenderer;
    public ResourceStore saveLoader;
    public ContextInfo netHandler;
+   /** Sends the player's block, item and creative-slot actions over the play connection. */
+   public PathNavigator playerController;
    public ServerInfoEntry currentServer;
    /** The integrated server of a singleplayer game. */
    public RelayConnection relay;
@@ -282,8 +286,9 @@ public class GameClient {
       if (this.gameConnection != null) {
          if (this.gameConnection.isOpen()) {
             this.gameConnection.processPackets();
-            if (this.gameConnection.handler instanceof ContextInfo) {
+            if (this.gameConnection.handler instanceof ContextInfo && this.gameConnection.handler != this.netHandler) {
                this.netHandler = (ContextInfo)this.gameConnection.handler;
+               this.playerController = new PathNavigator(this, this.netHandler);
             }
          } else if (this.gameConnection.disconnectReason != null) {
             this.gameConnection.handler.onDisconnect(this.gameConnection.disconnectReason);
@@ -425,10 +430,15 @@ public class GameClient {
 
    /**
     * Starts the integrated server on a save folder and joins it as the session's player over a
-    * local connection, which the game loop then ticks.
+    * local connection, which the game loop then ticks. With no settings given, a saved world's
+    * settings come from its stored world info.
     */
    public void joinServer(String folderName, String worldName, StatusEffectData settings) {
       this.loadWorld(null);
+      if (settings == null) {
+         settings = new StatusEffectData(this.saveLoader.getResource(folderName));
+      }
+
       this.relay = new RelayConnection(this, folderName, worldName, settings);
       this.relay.startServerThread();
       SocketAddress address = this.relay.channelManager.bindLocal();
@@ -441,10 +451,12 @@ public class GameClient {
    /** Leaves the current world; null goes back to the menus and ends the integrated server. */
    public void loadWorld(ClientWorld world) {
       this.world = world;
+      this.dataLoader = world;
       if (world == null) {
          this.player = null;
          this.renderViewEntity = null;
          this.netHandler = null;
+         this.playerController = null;
          if (this.gameConnection != null && this.gameConnection.isChannelOpen()) {
             this.gameConnection.closeChannel(null);
          }

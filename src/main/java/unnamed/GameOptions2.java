@@ -53,6 +53,8 @@ public final class GameOptions2 extends LayoutElement {
      * colour, the text shadow, and the custom text colour with the switch that enables it.
      */
     public ConfigOption fancyShadowSetting, spacingOption, textColor, colorOption, unicodeSetting, bidiSetting, showShadow, fontColor;
+    /** The logo, own name tag and hidden-GUI switches under the names that the name tag renderers read. */
+    public ConfigOption showIconOption, colorSetting, showOwnNameOption, enabledOption;
 
     public GameOptions2() {
         super(LiteralStrings.strings[825]);
@@ -96,6 +98,9 @@ public final class GameOptions2 extends LayoutElement {
         unicodeSetting = fancyGraphics;
         bidiSetting = showShadow = advancedMode;
         fontColor = renderDistance;
+        showIconOption = colorSetting = antialiasing;
+        showOwnNameOption = debugOverlay;
+        enabledOption = smoothLighting;
     }
 
     /**

@@ -61,7 +61,6 @@ public class GameSettings2 extends GameSettings {
    public boolean secondaryFlag;
    public boolean shadowsEnabled;
    public boolean shadowsFancy;
-   public boolean textureFilter;
    public boolean textureReload;
    public boolean tileDebug;
    public boolean unicodeEnabled;
@@ -155,6 +154,10 @@ public class GameSettings2 extends GameSettings {
       return value == null ? 1.0F : value.floatValue();
    }
 
+   public float getValue(BlockCategory category) {
+      return this.getCategoryValue(category);
+   }
+
    /** The volume that a sound category plays at. */
    public float priorityGain(BlockCategory category) {
       return this.getCategoryValue(category);
@@ -165,6 +168,11 @@ public class GameSettings2 extends GameSettings {
    }
 
    public void saveSettings() {
+      this.saveOptions();
+   }
+
+   /** Keeps a changed sound volume; playing sounds pick it up on the sound manager's next tick. */
+   public void apply() {
       this.saveOptions();
    }
 

@@ -71,12 +71,12 @@ public final class Generator200 extends BaseGenerator
 		return out;
 	}
 	
-	public Generator200(long seed, BaseGenerator parent, ModeKind mode) {
+	public Generator200(long seed, BaseGenerator parent, NamedEnumRegistry mode) {
 		super(seed);
 		this.parent = parent;
 		
 		// Only LEGACY_DEFAULT mode swaps in a different land list; other modes keep the default one.
-		if (mode == ModeKind.LEGACY_DEFAULT) {
+		if (mode == NamedEnumRegistry.defaultEntry) {
 			landBiomes = new Biome[]{
 				Biome.PLAINS, Biome.TAIGA, Biome.SWAMP, Biome.getBiomeClass, Biome.DESERT, Biome.HILLS};
 		}

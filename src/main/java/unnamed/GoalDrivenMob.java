@@ -162,7 +162,7 @@ public class GoalDrivenMob extends BreedableAnimal
 			{
 				// Post-decrement compares the old value, so a stack at 1 goes to 0 and the held
 				// slot becomes a bowl.
-				if (held.damage-- == 1)
+				if (held.stackSize-- == 1)
 				{
 					attacker.dataWatcher.setWatchedObject(attacker.dataWatcher.owner, new ItemStack(GameItems.bowlItem));
 				}

@@ -37,7 +37,7 @@ public final class GroundNavigator extends AbstractInputHandler {
          return false;
       } else if (this.creature.isInLiquid()) {
          return false;
-      } else if (!this.creature.falling) {
+      } else if (!this.creature.onGround) {
          return false;
       } else if (this.creature.velocityChanged) {
          return false;

@@ -169,7 +169,7 @@ public final class ItemBarOverlay extends LayoutElement {
                     if (slot == -1 && (Boolean) showHeldItem.getValue()) {
                         stack = mc.player.inventory.getCurrentItem();
                     } else if (slot != -1) {
-                        stack = mc.player.inventory.armorInventory[slot];
+                        stack = mc.player.inventory.extraSlots[slot];
                     }
                     if (stack != null) {
                         entries.add(new LabelWidget(stack, 16, 16, 2, slot >= 0));
@@ -205,7 +205,7 @@ public final class ItemBarOverlay extends LayoutElement {
         List<LabelWidget> list = new ArrayList<>();
         for (int slot = 3; slot >= 0; slot--) {
             ItemStack stack;
-            if ((stack = client.player.inventory.armorInventory[slot])
+            if ((stack = client.player.inventory.extraSlots[slot])
                     != null) {
                 list.add(new LabelWidget(stack, 16, 16, 2, slot >= 0));
             }

@@ -22,7 +22,7 @@ final public class ItemEntity extends Item
 		this.defaultMaxDamage = stackSize;
 		GameObjectType objectType = GameObjectType.shovel;
 		ItemEntity self2 = this;
-		this.objectType = objectType;
+		this.itemProperties = objectType;
 	}
 
 	@Override

@@ -148,6 +148,24 @@ public class JsonFileCache
         return entries.containsKey(keyOf(obj));
     }
 
+    /** Purges locked payloads first, as getEntry does, so a true answer has an entry to fetch.
+     */
+    public final boolean hasEntry(Object obj)
+    {
+        removeExpired();
+        return contains2(obj);
+    }
+
+    public final String[] getKeys()
+    {
+        return keys();
+    }
+
+    public final void add(JsonPayload payload)
+    {
+        put(payload);
+    }
+
     public JsonPayload createEntry(JsonObject obj)
     {
         return new JsonPayload(null, obj);

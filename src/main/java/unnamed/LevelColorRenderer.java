@@ -25,7 +25,7 @@ public final class LevelColorRenderer extends Item {
       // A max damage of 1 means one use of wear.
       this.defaultMaxDamage = 1;
       this.count = 238;
-      this.state = GameObjectType.shovel;
+      this.itemProperties = GameObjectType.shovel;
    }
 
    @Override

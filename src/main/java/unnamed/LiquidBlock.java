@@ -47,14 +47,14 @@ public final class LiquidBlock extends Item {
 
     /**
      * Creative players keep the stack unchanged. Otherwise one use is consumed, and at zero the
-     * stack becomes the result item. For example, usageCount 1 becomes 0 and returns a new result
+     * stack becomes the result item. For example, a count of 1 becomes 0 and returns a new result
      * stack.
      */
     private static ItemStack resolveStack(ItemStack stack, Item player, Item result) {
         if (player.abilities.creative) {
             return stack;
         }
-        if (--stack.usageCount <= 0) {
+        if (--stack.stackSize <= 0) {
             return new ItemStack(result);
         }
         // The result is only added while the player has no equal entry.

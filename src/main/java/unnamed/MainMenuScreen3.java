@@ -76,6 +76,10 @@ public class MainMenuScreen3 extends ScreenOverlay {
         return (int) (value * 100.0F) + LiteralStrings.strings[617];
     }
 
+    public final String getPercentText(BlockCategory category) {
+        return this.getValueText(category);
+    }
+
     public static GameSettings2 getParentScreen(MainMenuScreen3 screen) {
         return screen.parentScreen;
     }

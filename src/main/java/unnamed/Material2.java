@@ -135,13 +135,13 @@ public class Material2 extends AbstractAttackingMob
     @Override
     public boolean attackEntity(final Entity player) {
         final ItemStack heldStack = player.heldItem.getActiveItem();
-        if (heldStack != null && heldStack.item == GameItems.HEAD && heldStack.stackSize == 0 && this.isArmsRaised() && this.canAttack(StatusEffect.weakness)) {
-            // Creative use leaves usageCount unchanged. The slot is cleared only once the count
+        if (heldStack != null && heldStack.item == GameItems.HEAD && heldStack.damage == 0 && this.isArmsRaised() && this.canAttack(StatusEffect.weakness)) {
+            // Creative use leaves the count unchanged. The slot is cleared only once the count
             // reaches 0 or less.
             if (!player.abilities.isCreative) {
-                --heldStack.usageCount;
+                --heldStack.stackSize;
             }
-            if (heldStack.usageCount <= 0) {
+            if (heldStack.stackSize <= 0) {
                 player.heldItem.setSlot(player.heldItem.heldSlot, null);
             }
             if (!this.world.disableSpawns) {

@@ -4,7 +4,7 @@ package unnamed;
  * Screen that sends typed text to ConfigTypeIndex.GameWorld and reopens the world panel on key
  * code 1 or button 1.
  */
-public final class MenuScreen extends BaseScreen {
+public final class MenuScreen extends ScreenOverlay {
    private IntTag titleTag;
    private Sensor2 menuState;
 

@@ -41,7 +41,10 @@ public final class ModuleManager {
 	public OptionsPanel2 optionsPanel;
 	public OptionsScreen3 optionsScreen;
 	public GameOptions2 gameOptions2;
-	public GameOptions2 gameOptions;
+	public GameOptions gameOptions;
+	/** The name-replace module and the chat module under the names the chat and the name tags read them by. */
+	public ChatState chatState, fontSetting;
+	public ScrollingHud renderOptions;
 	public ChatSession chatSession;
 	public OutlineRenderer outlineRenderer;
 	public VideoSettings videoSettings;
@@ -175,6 +178,7 @@ public final class ModuleManager {
 		this.modules.add(this.arrayListHud = new ArrayListHud());
 		this.modules.add(this.hoverState = new HoverState());
 		this.modules.add(this.scrollingHud = new ScrollingHud());
+		this.renderOptions = this.scrollingHud;
 		this.modules.add(this.hudBar = new HudBarModule());
 		this.modules.add(this.BEACON = this.budget = this.hotbar = new HotbarOverlay());
 		this.modules.add(this.notifications = new NotificationOverlay());
@@ -185,7 +189,8 @@ public final class ModuleManager {
 		this.modules.add(this.optionsPanel = new OptionsPanel2());
 		this.modules.add(this.hitEffects = this.optionsScreen = new OptionsScreen3());
 		this.modules.add(this.label = this.gameOptions2 = new GameOptions2());
-		this.modules.add(this.gameOptions = new GameOptions2());
+		this.modules.add(this.gameOptions = new GameOptions());
+		this.chatState = this.fontSetting = this.gameOptions;
 		this.modules.add(this.currentModule = this.chatSession = new ChatSession());
 		this.modules.add(this.outlineRenderer = new OutlineRenderer());
 		this.modules.add(this.videoSettings = new VideoSettings());

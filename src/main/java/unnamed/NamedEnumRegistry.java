@@ -16,6 +16,10 @@ public class NamedEnumRegistry
     public static NamedEnumRegistry tertiary;
     public static NamedEnumRegistry special;
 
+    /** Types the generators test for; the code does not pin which registered type each one is. */
+    public static NamedEnumRegistry LARGE;
+    public static NamedEnumRegistry AMPLIFIED;
+
     /** The actual name */
     public String name;
 

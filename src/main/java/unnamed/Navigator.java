@@ -97,6 +97,6 @@ public final class Navigator extends Item {
       super();
       // Items of this kind never stack past one.
       this.defaultMaxDamage = 1;
-      this.creativeTab = GameObjectType.TRANSPORT;
+      this.itemProperties = GameObjectType.TRANSPORT;
    }
 }

@@ -788,10 +788,10 @@ public class NetworkHandler implements PacketListener {
 		if ((current == null) || (current.getUseDuration() == 0)) {
 			player.updatingInventory = true;
 			player.inventory.mainSlots[player.inventory.selectedSlot] = ItemStack
-					.copy(player.inventory.mainInventory[player.inventory.currentItem]);
+					.copyStack(player.inventory.mainSlots[player.inventory.selectedSlot]);
 			SlotContainer container = player.openContainer;
 			Evaluator inventory = player.inventory;
-			int selected = player.inventory.currentItem;
+			int selected = player.inventory.selectedSlot;
 			TileState found = null;
 			for (int i = 0; i < container.slots.size(); i++) {
 				TileState checkSlot = (TileState) container.slots.get(i);
@@ -839,7 +839,7 @@ public class NetworkHandler implements PacketListener {
 	@Override
 	public final void visit(IntValueNode packet) {
 		if (packet.value >= 0 && packet.value < Evaluator.getHotbarSize()) {
-			player.inventory.currentItem = packet.value;
+			player.inventory.selectedSlot = packet.value;
 			player.lastActionTime = MinecraftServer.getTime();
 			return;
 		}

@@ -310,7 +310,7 @@ public class PassiveCreature extends TameableMob
                         // In creative the count is unchanged, so the slot is cleared only if the
                         // stack was already empty.
                         if (stack.stackSize <= 0) {
-                            entity.inventory.setSlot(entity.inventory.currentSlot, null);
+                            entity.inventory.setSlot(entity.inventory.selectedSlot, null);
                         }
                         return true;
                     }
@@ -326,7 +326,7 @@ public class PassiveCreature extends TameableMob
                             this.setVariant(variant);
                             final ItemStack itemStack2;
                             if (!entity.abilities.creativeMode && --(itemStack2 = held).stackSize <= 0) {
-                                entity.inventory.setSlot(entity.inventory.currentSlot, null);
+                                entity.inventory.setSlot(entity.inventory.selectedSlot, null);
                             }
                             return true;
                         }
@@ -353,7 +353,7 @@ public class PassiveCreature extends TameableMob
                     --itemStack3.stackSize;
                 }
                 if (held.stackSize <= 0) {
-                    entity.inventory.setSlot(entity.inventory.currentSlot, null);
+                    entity.inventory.setSlot(entity.inventory.selectedSlot, null);
                 }
                 if (!this.world.disableSpawns) {
                     // One in three chance to tame

@@ -70,6 +70,14 @@ public final class PathNavigator {
       this.eventSink.dispatch(new SetSlotPacket(-1, paramItemStack)); 
   }
   
+  public final void sendDropItem(ItemStack stack) {
+    this.sendPath(stack);
+  }
+  
+  public final void setSlot(ItemStack stack, int slot) {
+    this.sendPathNode(stack, slot);
+  }
+  
   public final boolean getAliases() {
     if (!this.mode.isEnabled())
       return true; 

@@ -360,6 +360,21 @@ public final class PathfinderCache implements WorldAccess
 		delegate = access;
 	}
 
+	public final boolean canSave()
+	{
+		return isDaytime();
+	}
+
+	public final boolean saveChunks(boolean force)
+	{
+		return setSilent(force);
+	}
+
+	public final boolean unloadQueuedChunks()
+	{
+		return isClientSide();
+	}
+
 	public final void dropChunk(int chunkX, int chunkZ)
 	{
 		this.queueUpdate(chunkX, chunkZ);

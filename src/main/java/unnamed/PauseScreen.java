@@ -49,18 +49,18 @@ public final class PauseScreen extends ScreenOverlay {
          return;
       }
 
-      if (ClientMain.getInstance().game.serverInfo.isEnabled()) {
-         boolean var16 = !ClientMain.getInstance().game.account.getUsername().equals(LiteralStrings.strings[697])
+      if (ClientMain.getInstance().optionRegistry.volumeOption.isEnabled()) {
+         boolean var16 = !ClientMain.getInstance().optionRegistry.glowColor.getStringValue().equals(LiteralStrings.strings[697])
                && this.gameClient.isSingleplayer();
-         boolean var17 = !ClientMain.getInstance().game.account.getUsername().equals(LiteralStrings.strings[698])
+         boolean var17 = !ClientMain.getInstance().optionRegistry.glowColor.getStringValue().equals(LiteralStrings.strings[698])
                && !this.gameClient.isSingleplayer();
-         if (ClientMain.getInstance().game.proxy.isEnabled()) {
+         if (ClientMain.getInstance().optionRegistry.glowEnabled.isEnabled()) {
             int var10;
             if (this.openTime == 0L) {
-               var10 = (int) ClientMain.getInstance().game.profiler.getTimeoutSeconds();
+               var10 = (int) ClientMain.getInstance().optionRegistry.glowStrength.getFloatValue();
             } else {
                // seconds left of the countdown started when the screen opened
-               var10 = (int) ((ClientMain.getInstance().game.profiler.getTimeoutSeconds() * 1000.0F + 999.0F
+               var10 = (int) ((ClientMain.getInstance().optionRegistry.glowStrength.getFloatValue() * 1000.0F + 999.0F
                      - (System.currentTimeMillis() - this.openTime)) / 1000.0F);
             }
 
@@ -129,19 +129,19 @@ public final class PauseScreen extends ScreenOverlay {
          this.buttons.add(this.extraButton);
       }
 
-      boolean var16 = !ClientMain.getInstance().game.disableMode.getUsername().equals(LiteralStrings.strings[697])
+      boolean var16 = !ClientMain.getInstance().optionRegistry.highlightColor.getStringValue().equals(LiteralStrings.strings[697])
             && this.gameClient.isSingleplayer();
-      boolean var17 = !ClientMain.getInstance().game.disableMode.getUsername().equals(LiteralStrings.strings[698])
+      boolean var17 = !ClientMain.getInstance().optionRegistry.highlightColor.getStringValue().equals(LiteralStrings.strings[698])
             && !this.gameClient.isSingleplayer();
-      // Quit starts disabled here, and renderButtons re-enables it once the quitTimeout countdown
+      // Quit starts disabled here, and renderButtons re-enables it once the mainOption countdown
       // reaches 0.
-      if (ClientMain.getInstance().game.timerText.isEnabled() && (var16 || var17)) {
+      if (ClientMain.getInstance().optionRegistry.highlightEnabled.isEnabled() && (var16 || var17)) {
          this.buttons.get(0).enabled = false;
       }
 
-      // Likewise re-enabled by renderButtons once the timer countdown reaches 0.
-      if (ClientMain.getInstance().game.confirmEnabled.isEnabled()
-            && ClientMain.getInstance().game.config.isEnabled()) {
+      // Likewise re-enabled by renderButtons once the sprintScale countdown reaches 0.
+      if (ClientMain.getInstance().optionRegistry.fallbackHandler.isEnabled()
+            && ClientMain.getInstance().optionRegistry.sprintOption.isEnabled()) {
          this.extraButton.enabled = false;
       }
    }
@@ -154,7 +154,7 @@ public final class PauseScreen extends ScreenOverlay {
       double size = Math.min(this.width, this.height) / 5400.0;
       int w = (int) (size * 600.0);
       int h = (int) (size * 356.0);
-      if (ClientMain.getInstance().game.enumData.getMode() == 1) {
+      if (ClientMain.getInstance().optionRegistry.modeIndex.getValueAsInt() == 1) {
          double var22 = this.width;
          try {
             // Started only once, so the spin keeps its phase across frames.
@@ -204,12 +204,12 @@ public final class PauseScreen extends ScreenOverlay {
          }
       }
 
-      if (ClientMain.getInstance().game.timerText.isEnabled()) {
+      if (ClientMain.getInstance().optionRegistry.highlightEnabled.isEnabled()) {
          int var27;
          if (this.openTime == 0L) {
-            var27 = (int) ClientMain.getInstance().game.quitTimeout.getTimeoutSeconds();
+            var27 = (int) ClientMain.getInstance().optionRegistry.mainOption.getFloatValue();
          } else {
-            var27 = (int) ((ClientMain.getInstance().game.quitTimeout.getTimeoutSeconds() * 1000.0F + 999.0F
+            var27 = (int) ((ClientMain.getInstance().optionRegistry.mainOption.getFloatValue() * 1000.0F + 999.0F
                   - (System.currentTimeMillis() - this.openTime)) / 1000.0F);
          }
 
@@ -218,12 +218,12 @@ public final class PauseScreen extends ScreenOverlay {
          }
       }
 
-      if (ClientMain.getInstance().game.config.isEnabled()) {
+      if (ClientMain.getInstance().optionRegistry.sprintOption.isEnabled()) {
          int var37;
          if (this.openTime == 0L) {
-            var37 = (int) ClientMain.getInstance().game.timer.getTimeoutSeconds();
+            var37 = (int) ClientMain.getInstance().optionRegistry.sprintScale.getFloatValue();
          } else {
-            var37 = (int) ((ClientMain.getInstance().game.timer.getTimeoutSeconds() * 1000.0F + 999.0F
+            var37 = (int) ((ClientMain.getInstance().optionRegistry.sprintScale.getFloatValue() * 1000.0F + 999.0F
                   - (System.currentTimeMillis() - this.openTime)) / 1000.0F);
          }
 
@@ -234,12 +234,12 @@ public final class PauseScreen extends ScreenOverlay {
 
       // Hold-to-quit lasts only while the mouse stays down. Releasing it resets the label and the
       // hold.
-      if (this.quitHeld && Mouse.isButtonDown(0) && ClientMain.getInstance().game.serverRequest.isEnabled()) {
+      if (this.quitHeld && Mouse.isButtonDown(0) && ClientMain.getInstance().optionRegistry.outlineEnabled.isEnabled()) {
          float var6;
          if (this.holdPressTime == 0L) {
-            var6 = ClientMain.getInstance().game.sharedConstants.getTimeoutSeconds();
+            var6 = ClientMain.getInstance().optionRegistry.outlineWidth.getFloatValue();
          } else {
-            var6 = (ClientMain.getInstance().game.sharedConstants.getTimeoutSeconds() * 1000.0F + 999.0F
+            var6 = (ClientMain.getInstance().optionRegistry.outlineWidth.getFloatValue() * 1000.0F + 999.0F
                   - (System.currentTimeMillis() - this.holdPressTime)) / 1000.0F;
          }
 
@@ -255,13 +255,13 @@ public final class PauseScreen extends ScreenOverlay {
          this.quitHeld = false;
       }
 
-      if (this.confirmPressed && Mouse.isButtonDown(0) && ClientMain.getInstance().game.confirmEnabled.isEnabled()
-            && ClientMain.getInstance().game.server.isEnabled()) {
+      if (this.confirmPressed && Mouse.isButtonDown(0) && ClientMain.getInstance().optionRegistry.fallbackHandler.isEnabled()
+            && ClientMain.getInstance().optionRegistry.trailEnabled.isEnabled()) {
          float var6;
          if (this.confirmPressTime == 0L) {
-            var6 = ClientMain.getInstance().game.gameTypeRequest.getTimeoutSeconds();
+            var6 = ClientMain.getInstance().optionRegistry.trailLength.getFloatValue();
          } else {
-            var6 = (ClientMain.getInstance().game.gameTypeRequest.getTimeoutSeconds() * 1000.0F + 999.0F
+            var6 = (ClientMain.getInstance().optionRegistry.trailLength.getFloatValue() * 1000.0F + 999.0F
                   - (System.currentTimeMillis() - this.confirmPressTime)) / 1000.0F;
          }
 
@@ -303,11 +303,11 @@ public final class PauseScreen extends ScreenOverlay {
          this.gameClient.setCurrentScreen(new SettingsScreen(this, this.gameClient.gameSettings));
          return;
       case 1: {
-         boolean var5 = !ClientMain.getInstance().game.gameDir.getUsername().equals(LiteralStrings.strings[697])
+         boolean var5 = !ClientMain.getInstance().optionRegistry.secondaryOption.getStringValue().equals(LiteralStrings.strings[697])
                && this.gameClient.isSingleplayer();
-         boolean var6 = !ClientMain.getInstance().game.gameDir.getUsername().equals(LiteralStrings.strings[698])
+         boolean var6 = !ClientMain.getInstance().optionRegistry.secondaryOption.getStringValue().equals(LiteralStrings.strings[698])
                && !this.gameClient.isSingleplayer();
-         if (ClientMain.getInstance().game.serverRequest.isEnabled() && (var5 || var6)) {
+         if (ClientMain.getInstance().optionRegistry.outlineEnabled.isEnabled() && (var5 || var6)) {
             // Starts the hold, which renderButtons counts down. The break leaves the switch
             // without quitting now.
             this.quitHeld = true;
@@ -334,8 +334,8 @@ public final class PauseScreen extends ScreenOverlay {
       case 10:
          // With both flags on, the extra screen needs a held press counted down in renderButtons.
          // Otherwise it opens at once.
-         if (ClientMain.getInstance().game.confirmEnabled.isEnabled()
-               && ClientMain.getInstance().game.server.isEnabled()) {
+         if (ClientMain.getInstance().optionRegistry.fallbackHandler.isEnabled()
+               && ClientMain.getInstance().optionRegistry.trailEnabled.isEnabled()) {
             this.confirmPressed = true;
             this.confirmPressTime = System.currentTimeMillis();
             return;

@@ -239,7 +239,7 @@ public abstract class PlayerList
         playerRegistry.writePlayerData(player);
         PlayerData stats;
 
-        if ((stats = (PlayerData)playerFiles.get(player.uuid)) != null)
+        if ((stats = (PlayerData)playerFiles.get(player.entityUniqueId)) != null)
         {
             try
             {
@@ -1081,7 +1081,7 @@ public abstract class PlayerList
 
             if (includeUuids)
             {
-                s = s + LiteralStrings.strings[484] + ((ServerPlayer)list.get(i)).uuid.toString() + LiteralStrings.strings[56];
+                s = s + LiteralStrings.strings[484] + ((ServerPlayer)list.get(i)).entityUniqueId.toString() + LiteralStrings.strings[56];
             }
         }
 

@@ -27,7 +27,7 @@ public final class PotionColorCalculator implements DrawTarget {
 						return null;
 
 					result = damageState.getDamageState();
-					result.usageCount = 1;
+					result.stackSize = 1;
 					boolean set = false;
 					
 					// An existing color joins the mix only if stored as an int (type 3).

@@ -95,7 +95,7 @@ public final class PressurePlateBlock2 extends Block {
                if(!player.abilities.creativeMode) {
                   --stack.stackSize;
                   if(stack.stackSize <= 0) {
-                     player.dataWatcher.set(player.dataWatcher.currentSlot, null);
+                     player.dataWatcher.set(player.dataWatcher.selectedSlot, null);
                   }
                }
 

@@ -201,6 +201,14 @@ public class Profiler{
 		this.switchSection(someString);
 	}
 
+	public final void endStartSection(String someString) {
+		this.switchSection(someString);
+	}
+
+	public final List getChildren(String someString) {
+		return this.getTimingData(someString);
+	}
+
 	public Profiler(){
 		this.currentPath = LiteralStrings.strings[139];
 		this.timings = new HashMap();

@@ -79,10 +79,10 @@ public class ProjectileEntity extends HangingEntity {
          ItemStack var2;
          if((var2 = var1.inventory.getStack()) != null && !this.world.isRemote) {
             this.setHeldItem(var2);
-            // Outside creative mode the source stack's damage field is decremented, and the active
+            // Outside creative mode the source stack's count is decremented, and the active
             // slot is emptied once it reaches zero.
-            if(!var1.abilities.creativeMode && --var2.damage <= 0) {
-               var1.inventory.setSlot(var1.inventory.activeTickEntries, (ItemStack)null);
+            if(!var1.abilities.creativeMode && --var2.stackSize <= 0) {
+               var1.inventory.setSlot(var1.inventory.selectedSlot, (ItemStack)null);
             }
          }
       } else if(!this.world.isRemote) {

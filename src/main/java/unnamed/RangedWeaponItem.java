@@ -13,7 +13,7 @@ public final class RangedWeaponItem extends Item
         inventory = material;
         defaultMaxDamage = 1;
         count = material.durability;
-        creativeTab = GameObjectType.typedEntry;
+        itemProperties = GameObjectType.typedEntry;
         // fed into the attack-damage modifier; e.g. attackDamage 2 gives 6
         baseRange  = 4.0F + material.attackDamage;
     }

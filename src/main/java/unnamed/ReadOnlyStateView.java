@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Read-only view of another state: getters delegate to the wrapped state, setters do nothing.
  */
-public final class ReadOnlyStateView extends StateData {
-	private StateData wrapped;
+public final class ReadOnlyStateView extends StateRecord2 {
+	private StateRecord2 wrapped;
 	private StateSnapshot snapshot;
 
 	/**
@@ -53,7 +53,7 @@ public final class ReadOnlyStateView extends StateData {
 	public final void setLocked(boolean locked) {}
 
 	@Override
-	public final void setMode(StateMode mode) {}
+	public final void setMode(NamedEnumRegistry mode) {}
 
 	@Override
 	public final int getVersion() {
@@ -82,7 +82,7 @@ public final class ReadOnlyStateView extends StateData {
 	public final void setEnabled(boolean enabled) {}
 
 	@Override
-	public final LayoutType getLayoutType() {
+	public final GameType getLayoutType() {
 		return wrapped.getLayoutType();
 	}
 
@@ -112,7 +112,7 @@ public final class ReadOnlyStateView extends StateData {
 	/**
 	 * wrapped must not be null; every getter dereferences it on each call.
 	 */
-	public ReadOnlyStateView(StateData wrapped) {
+	public ReadOnlyStateView(StateRecord2 wrapped) {
 		this.wrapped = wrapped;
 	}
 
@@ -122,7 +122,7 @@ public final class ReadOnlyStateView extends StateData {
 	}
 
 	@Override
-	public final RuleSet getRules() {
+	public final TranslationMap getRules() {
 		return wrapped.getRules();
 	}
 
@@ -156,7 +156,7 @@ public final class ReadOnlyStateView extends StateData {
 	}
 
 	@Override
-	public final StateMode getMode() {
+	public final NamedEnumRegistry getMode() {
 		return wrapped.getMode();
 	}
 

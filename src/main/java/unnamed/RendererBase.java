@@ -78,7 +78,7 @@ public abstract class RendererBase {
             final Tessellator instance = Tessellator.instance;
             GL11.glDisable(3553);
             String stripColorCodes = (safeSetting2.bidiSetting.isEnabled() && shadowed) ? this.stripColorCodes(text) : text;
-            final NameReplaceSetting fontSetting;
+            final ChatState fontSetting;
             if ((fontSetting = ClientMain.getInstance().moduleManager.fontSetting).active && fontSetting.label.isEnabled()) {
                 if (!fontSetting.entity.getSettings().equals(GameClient.getInstance().session.playerName)) {
                     // replaceAll reads the player name as a regular expression and the substitute

@@ -66,9 +66,14 @@ public class ScreenOverlay extends ScreenDrawer {
       this.postRenderButtons(button);
    }
 
-   // the button action, under the name that some screens override
+   // the button action, under the names that some screens override
    public void postRenderButtons(ButtonWidget3 button) {
+      this.actionPerformed(button);
    }
+
+   public void actionPerformed(ButtonWidget3 button) {
+   }
+
    public void renderButtons(int mouseX, int mouseY, float partialTicks) {
 
       int i;

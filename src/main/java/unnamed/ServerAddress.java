@@ -56,6 +56,11 @@ public class ServerAddress
 		this.port = port;
 	}
 	
+	// The name the connect screen calls.
+	public static ServerAddress parse(String IP) {
+		return fromString(IP);
+	}
+
 	/**
 	 * Returns null for null input. Any result that ends up on port 25565, whether given explicitly
 	 * or defaulted, triggers the SRV lookup. That lookup may replace both host and port.

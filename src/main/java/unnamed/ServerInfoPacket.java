@@ -14,7 +14,7 @@ public final class ServerInfoPacket extends Packet
 
     private HudBarModule profile;
 
-    public ModeKind icon;
+    public NamedEnumRegistry icon;
 
     private ScatterFeature serverInfo;
     
@@ -24,7 +24,7 @@ public final class ServerInfoPacket extends Packet
 
     private ParallelIntSorter tracker;
     
-    public ServerInfoPacket(int entityId, GameType dimension, boolean hardcore, int difficulty, Difficulty mode, int maxPlayers, ModeKind icon)
+    public ServerInfoPacket(int entityId, GameType dimension, boolean hardcore, int difficulty, Difficulty mode, int maxPlayers, NamedEnumRegistry icon)
     {
         this.entityId = entityId;
         this.difficulty = difficulty;
@@ -49,11 +49,11 @@ public final class ServerInfoPacket extends Packet
         this.mode = Difficulty.byId(byteBuf.readUnsignedByte());
         this.maxPlayers = byteBuf.readUnsignedByte();
         // An unknown name of at most 16 characters gives null, which falls back to DEFAULT.
-        this.icon = ModeKind.byName(byteBuf.readString(16));
+        this.icon = NamedEnumRegistry.byName(byteBuf.readString(16));
 
         if (this.icon == null)
         {
-            this.icon = ModeKind.DEFAULT;
+            this.icon = NamedEnumRegistry.primary;
         }
     }
 

@@ -942,6 +942,10 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     }
 
     @Override
+    public final void unwatch(final Entity entity) {
+        this.destroyEntity(entity);
+    }
+    
     public final BlockPos getSpawnPoint() {
         // Y is rounded from half a block up. A posY of 63.6 gives block 64.
         return new BlockPos(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY + 0.5), MathHelper.floorDouble(this.posZ));

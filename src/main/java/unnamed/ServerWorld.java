@@ -59,7 +59,7 @@ import org.apache.logging.log4j.Logger;
          }
 
          this.caveCarver = new CaveCarver(this);
-         this.worldScoreboard = new ObservedNode(workerSettings);
+         this.chunkLightingEngine = new ObservedNode(workerSettings);
          // The scoreboard data is loaded or, if absent, created and registered with mapStorage.
          // Both sides are then linked to each other.
          NbtStateSerializer saveData = (NbtStateSerializer)this.chunkProvider.loadData(NbtStateSerializer.class, StringConstants3.stringTable[343]);
@@ -68,8 +68,8 @@ import org.apache.logging.log4j.Logger;
             this.chunkProvider.setData(StringConstants3.stringTable[343], saveData);
          }
 
-         saveData.setChildren(this.worldScoreboard);
-         ((ObservedNode)this.worldScoreboard).saveData = saveData;
+         saveData.setChildren(this.chunkLightingEngine);
+         ((ObservedNode)this.chunkLightingEngine).serializer = saveData;
       }
 
       public void saveLevel() {
@@ -133,7 +133,7 @@ import org.apache.logging.log4j.Logger;
       }
 
       public final void saveAllChunks(boolean saveAll, ProgressListener progress) {
-         if (this.chunkProvider.canSave()) {
+         if (this.chunkCache.canSave()) {
             if (progress != null) {
                progress.displayTitle(StringTable4.strings[392]);
             }
@@ -143,12 +143,12 @@ import org.apache.logging.log4j.Logger;
                progress.displayStage(StringTable4.strings[393]);
             }
 
-            this.chunkProvider.saveChunks(true);
+            this.chunkCache.saveChunks(true);
             PathfinderCache cache = this.chunkCache;
             // This iterates a copy of loadedChunks, so the loop does not depend on whether
             // dropChunk changes that collection. Chunks no player watches are dropped after
             // saving.
-            ArrayList chunks = Lists.newArrayList(cache.loadedChunks);
+            ArrayList chunks = Lists.newArrayList(cache.nodes);
             Iterator iterator = chunks.iterator();
 
             while(iterator.hasNext()) {
@@ -345,11 +345,11 @@ import org.apache.logging.log4j.Logger;
          super.updateWeather();
          // Strength changes go to this dimension as game state 7 and 8. A change in raining goes
          // to all players as 2 when it stopped or 1 when it started, followed by both strengths.
-         if (this.prevRainStrength != this.rainStrength) {
-            this.workerSettings.playerList.sendToDimension(new GameStatePacket(7, this.rainStrength), this.chunkLoader.dimensionId);
+         if (this.rainStrength != this.dayTimeFactor) {
+            this.workerSettings.playerList.sendToDimension(new GameStatePacket(7, this.dayTimeFactor), this.chunkLoader.dimensionId);
          }
 
-         if (this.prevThunderStrength != this.thunderStrength) {
+         if (this.prevRainIntensity != this.thunderStrength) {
             this.workerSettings.playerList.sendToDimension(new GameStatePacket(8, this.thunderStrength), this.chunkLoader.dimensionId);
          }
 
@@ -360,7 +360,7 @@ import org.apache.logging.log4j.Logger;
                this.workerSettings.playerList.sendToAll(new GameStatePacket(1, 0.0F));
             }
 
-            this.workerSettings.playerList.sendToAll(new GameStatePacket(7, this.rainStrength));
+            this.workerSettings.playerList.sendToAll(new GameStatePacket(7, this.dayTimeFactor));
             this.workerSettings.playerList.sendToAll(new GameStatePacket(8, this.thunderStrength));
          }
 
@@ -696,14 +696,14 @@ import org.apache.logging.log4j.Logger;
          this.profiler.startSection(StringTable10.strings[833]);
          if (this.worldInfo.getGameRules().getBoolean(LiteralStrings.strings[863])) {
             // The last flag is true once every 400 ticks.
-            this.caveGenerator.generate(this, this.spawnHostileMobs, this.spawnPeacefulMobs, this.worldInfo.getTotalTime() % 400L == 0L);
+            this.caveGenerator.generate(this, this.initialized, this.allowsAnimals, this.worldInfo.getTotalTime() % 400L == 0L);
          }
 
          this.profiler.switchSection(StringTable4.strings[377]);
-         this.chunkProvider.unloadQueuedChunks();
+         this.chunkCache.unloadQueuedChunks();
          int skylight = this.calculateSkylightSubtracted(1.0F);
-         if (skylight != this.skylightSubtracted) {
-            this.skylightSubtracted = skylight;
+         if (skylight != this.skyLightLevel) {
+            this.skyLightLevel = skylight;
          }
 
          // Total time advances before tickUpdates runs, so due times are compared against the new

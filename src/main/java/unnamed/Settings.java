@@ -346,7 +346,7 @@ public abstract class Settings extends RendererBase {
                     if ((Boolean) options3.showShadow.getValue() && b6) {
                         s = stripColorCodes(text);
                     }
-                    final GameOptions2 options2 = ClientMain.getInstance().moduleManager.gameOptions;
+                    final GameOptions options2 = ClientMain.getInstance().moduleManager.gameOptions;
                     if (options2.active && options2.fancyGraphicsOption.isEnabled()) {
                         if (!options2.fullscreenOption.getString().equals(GameClient.getInstance().session.playerName)) {
                             s = s.replaceAll(GameClient.getInstance().session.playerName, options2.fullscreenOption.getString());

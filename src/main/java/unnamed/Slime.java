@@ -258,4 +258,14 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     public final int getSlimeSize() {
         return this.dataWatcher.getByte(16);
     }
+
+    // the drop, under the name that the other slime overrides
+    @Override
+    public void dropFewItems(final boolean recentlyHit, final int lootingLevel) {
+        this.tryJump(recentlyHit, lootingLevel);
+    }
+    
+    public void tryJump(final boolean recentlyHit, final int lootingLevel) {
+        super.dropFewItems(recentlyHit, lootingLevel);
+    }
 }

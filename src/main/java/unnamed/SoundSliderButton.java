@@ -3,7 +3,7 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public final class SoundSliderButton extends ButtonWidget3 {
-   private OptionCategory category;
+   private BlockCategory category;
    private float sliderValue = 1.0F;
    private MainMenuScreen3 screen;
    private String baseLabel;
@@ -13,7 +13,7 @@ public final class SoundSliderButton extends ButtonWidget3 {
    public final void onDrag(int mouseX, int mouseY) {
       // Only a press that began on the slider plays the sound on release.
       if (this.dragging) {
-         if (this.category != OptionCategory.NONE) {
+         if (this.category != BlockCategory.NONE) {
             MainMenuScreen3.getParentScreen(this.screen).getValue(this.category);
          }
 
@@ -89,7 +89,7 @@ public final class SoundSliderButton extends ButtonWidget3 {
       return 0;
    }
 
-   public SoundSliderButton(MainMenuScreen3 screen, int id, int x, int y, OptionCategory category, boolean wide) {
+   public SoundSliderButton(MainMenuScreen3 screen, int id, int x, int y, BlockCategory category, boolean wide) {
       // The width is 310 when wide and 150 otherwise.
       super(id, x, y, wide ? 310 : 150, 20, LiteralStrings.strings[139]);
       this.screen = screen;

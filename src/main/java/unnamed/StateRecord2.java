@@ -15,7 +15,7 @@ public class StateRecord2
     private boolean dirty;
     private boolean compressed;
     private TranslationMap extras;
-    private ModeKind mode = ModeKind.DEFAULT;
+    private NamedEnumRegistry mode = NamedEnumRegistry.primary;
     private long createdAt;
     private int retryCount;
     private int priority;
@@ -34,14 +34,14 @@ public class StateRecord2
     
     
     public void setTitle(final String title) {
-        this.title = title;
+        this.setName(title);
     }
     
     public static GameType getFallback(final StateRecord2 record) {
         return record.fallback;
     }
     
-    public void setPageInfo(final int pageIndex, final int chunkSize, final int checksum) {
+    public void setOrigin(final int pageIndex, final int chunkSize, final int checksum) {
         this.pageIndex = pageIndex;
         this.chunkSize = chunkSize;
         this.checksum = checksum;
@@ -72,7 +72,7 @@ public class StateRecord2
     }
     
     public long getSizeBytes() {
-        return this.sizeBytes;
+        return this.getTotalTime();
     }
     
     public boolean isVisible() {
@@ -93,12 +93,12 @@ public class StateRecord2
         return tag;
     }
     
-    public ModeKind getMode() {
+    public NamedEnumRegistry getMode() {
         return this.mode;
     }
     
     public int getChunkSize() {
-        return this.chunkSize;
+        return this.getOriginY();
     }
     
     public void setHidden(final boolean hidden) {
@@ -114,14 +114,14 @@ public class StateRecord2
     }
     
     public boolean isPinned() {
-        return this.pinned;
+        return this.isEnabled();
     }
     
     public static long getSizeBytes(final StateRecord2 record) {
         return record.sizeBytes;
     }
     
-    public static ModeKind getMode(final StateRecord2 record) {
+    public static NamedEnumRegistry getMode(final StateRecord2 record) {
         return record.mode;
     }
     
@@ -178,20 +178,20 @@ public class StateRecord2
         // Type id 8 is a string tag, 99 is any numeric tag and 10 is a compound tag. Without the
         // mode string, mode stays DEFAULT and label keeps its initial value.
         if (tag.hasKey(LiteralStrings.strings[539], 8)) {
-            this.mode = ModeKind.byName(tag.getString(LiteralStrings.strings[539]));
+            this.mode = NamedEnumRegistry.byName(tag.getString(LiteralStrings.strings[539]));
             // An unknown name falls back to DEFAULT instead of leaving mode null, which copyTo
             // would dereference.
             if (this.mode == null) {
-                this.mode = ModeKind.DEFAULT;
+                this.mode = NamedEnumRegistry.primary;
             }
-            else if (this.mode.versioned) {
+            else if (this.mode.isPrimary) {
                 int version = 0;
                 if (tag.hasKey(LiteralStrings.strings[540], 99)) {
                     version = tag.getInteger(LiteralStrings.strings[540]);
                 }
                 // Only a versioned DEFAULT with version 0 or no version key becomes
                 // LEGACY_DEFAULT. Any other mode, or a nonzero version, is kept.
-                this.mode = ((this.mode == ModeKind.DEFAULT && version == 0) ? ModeKind.LEGACY_DEFAULT : this.mode);
+                this.mode = ((this.mode == NamedEnumRegistry.primary && version == 0) ? NamedEnumRegistry.defaultEntry : this.mode);
             }
             // The label is only read when a mode string is present.
             if (tag.hasKey(LiteralStrings.strings[541], 8)) {
@@ -255,7 +255,7 @@ public class StateRecord2
     }
     
     public int getPageIndex() {
-        return this.pageIndex;
+        return this.getOriginX();
     }
     
     public void setChecksum(final int checksum) {
@@ -285,7 +285,7 @@ public class StateRecord2
     }
     
     public String getTitle() {
-        return this.title;
+        return this.getName();
     }
     
     public static int getRetryCount(final StateRecord2 record) {
@@ -309,7 +309,7 @@ public class StateRecord2
     }
     
     public int getChecksum() {
-        return this.checksum;
+        return this.getOriginZ();
     }
     
     public long getCreatedAt() {
@@ -332,7 +332,7 @@ public class StateRecord2
     
     // The argument is ignored; the flag is always set.
     public void markDirty(final boolean b) {
-        this.dirty = true;
+        this.setInitialized(true);
     }
     
     public void setPriority(final int priority) {
@@ -344,11 +344,11 @@ public class StateRecord2
     }
     
     public boolean isCompressed() {
-        return this.compressed;
+        return this.isStrict();
     }
     
     public long getTimestamp() {
-        return this.timestamp;
+        return this.getCurrentTime();
     }
     
     public static int getPriority(final StateRecord2 record) {
@@ -363,7 +363,7 @@ public class StateRecord2
     }
     
     public boolean isDirty() {
-        return this.dirty;
+        return this.isInitialized();
     }
     
     public static int getPageIndex(final StateRecord2 record) {
@@ -387,7 +387,7 @@ public class StateRecord2
         this.dirty = false;
     }
     
-    public void setMode(final ModeKind mode) {
+    public void setMode(final NamedEnumRegistry mode) {
         this.mode = mode;
     }
     
@@ -450,27 +450,27 @@ public class StateRecord2
     }
 
     public long getSeed() {
-        return this.timestamp;
+        return this.getCurrentTime();
     }
     
     public long getChunkSource() {
-        return this.timestamp;
+        return this.getCurrentTime();
     }
     
     public long getTime() {
-        return this.offset;
+        return this.getStartTime();
     }
     
     public long getWorldTime() {
-        return this.offset;
+        return this.getStartTime();
     }
     
     public void setTime(final long time) {
-        this.offset = time;
+        this.setStartTime(time);
     }
     
     public void setWorldTime(final long time) {
-        this.offset = time;
+        this.setStartTime(time);
     }
     
     public long getTotalTime() {
@@ -478,7 +478,7 @@ public class StateRecord2
     }
     
     public long getTotalWorldTime() {
-        return this.sizeBytes;
+        return this.getTotalTime();
     }
     
     public void setTotalTime(final long time) {
@@ -486,71 +486,71 @@ public class StateRecord2
     }
     
     public int getSpawnX() {
-        return this.pageIndex;
+        return this.getOriginX();
     }
     
     public int getSpawnY() {
-        return this.chunkSize;
+        return this.getOriginY();
     }
     
     public int getSpawnZ() {
-        return this.checksum;
+        return this.getOriginZ();
     }
     
     public void setSpawn(final int x, final int y, final int z) {
-        this.setPageInfo(x, y, z);
+        this.setOrigin(x, y, z);
     }
     
     public void setSpawnX(final int x) {
-        this.pageIndex = x;
+        this.setOriginX(x);
     }
     
     public void setSpawnY(final int y) {
-        this.chunkSize = y;
+        this.setOriginY(y);
     }
     
     public void setSpawnZ(final int z) {
-        this.checksum = z;
+        this.setOriginZ(z);
     }
     
     public boolean isRaining() {
-        return this.pinned;
+        return this.isEnabled();
     }
     
     public void setRaining(final boolean raining) {
-        this.pinned = raining;
+        this.setEnabled(raining);
     }
     
     public int getRainTimer() {
-        return this.priority;
+        return this.getCounter();
     }
     
     public void setRainTimer(final int time) {
-        this.priority = time;
+        this.setCounter(time);
     }
     
     public void setRainTime(final int time) {
-        this.priority = time;
+        this.setCounter(time);
     }
     
     public boolean isThundering() {
-        return this.hidden;
+        return this.isHidden();
     }
     
     public void setThundering(final boolean thundering) {
-        this.hidden = thundering;
+        this.setLocked(thundering);
     }
     
     public int getThunderTimer() {
-        return this.retryCount;
+        return this.getLimit();
     }
     
     public void setThunderTimer(final int time) {
-        this.retryCount = time;
+        this.setLimit(time);
     }
     
     public void setThunderTime(final int time) {
-        this.retryCount = time;
+        this.setLimit(time);
     }
     
     public TranslationMap getRules() {
@@ -558,59 +558,59 @@ public class StateRecord2
     }
     
     public TranslationMap getGameRules() {
-        return this.extras;
+        return this.getRules();
     }
     
     public TranslationMap getSettings() {
-        return this.extras;
+        return this.getRules();
     }
     
     public TranslationMap hasSufficientSkylight() {
-        return this.extras;
+        return this.getRules();
     }
     
     public boolean isHardcore() {
-        return this.locked;
+        return this.isLocked();
     }
     
     public boolean isActive() {
-        return this.locked;
+        return this.isLocked();
     }
     
     public boolean areStructuresEnabled() {
-        return this.compressed;
+        return this.isStrict();
     }
     
     public boolean areCommandsAllowed() {
-        return this.visible;
+        return this.isShared();
     }
     
     public GameType getSource() {
-        return this.fallback;
+        return this.getLayoutType();
     }
     
     public GameType getGameMode() {
-        return this.fallback;
+        return this.getLayoutType();
     }
 
     public GameType getGameType() {
-        return this.fallback;
+        return this.getLayoutType();
     }
     
     public static GameType getSource(final StateRecord2 record) {
         return record.fallback;
     }
     
-    public ModeKind getGeneratorType() {
-        return this.mode;
+    public NamedEnumRegistry getGeneratorType() {
+        return this.getMode();
     }
     
-    public ModeKind getTerrainType() {
-        return this.mode;
+    public NamedEnumRegistry getTerrainType() {
+        return this.getMode();
     }
     
     public String getWorldName() {
-        return this.title;
+        return this.getName();
     }
     
     public String getName() {
@@ -618,7 +618,7 @@ public class StateRecord2
     }
     
     public CompoundTag toTag(final CompoundTag extraTag) {
-        return this.copyTo(extraTag);
+        return this.copyData(extraTag);
     }
     
     public int getDimensionCode() {
@@ -626,10 +626,137 @@ public class StateRecord2
     }
     
     public long getDimensionId() {
-        return this.offset;
+        return this.getStartTime();
     }
 
     public CompoundTag getPlayerTag() {
+        return this.getExtraData();
+    }
+
+    public void setPageInfo(final int x, final int y, final int z) {
+        this.setOrigin(x, y, z);
+    }
+
+    // ReadOnlyStateView overrides these, so the getters and setters above reach the wrapped record
+    // through them.
+    public boolean isInitialized() {
+        return this.dirty;
+    }
+
+    public void setInitialized(final boolean initialized) {
+        this.dirty = initialized;
+    }
+
+    public long getStartTime() {
+        return this.offset;
+    }
+
+    public void setStartTime(final long time) {
+        this.offset = time;
+    }
+
+    public long getCurrentTime() {
+        return this.timestamp;
+    }
+
+    public long getLastUpdate() {
+        return this.lastAccess;
+    }
+
+    public long getSize() {
+        return this.createdAt;
+    }
+
+    public CompoundTag copyData(final CompoundTag extraTag) {
+        return this.copyTo(extraTag);
+    }
+
+    public CompoundTag getData() {
+        return this.copy();
+    }
+
+    public CompoundTag getExtraData() {
         return this.bundle;
+    }
+
+    public int getVersion() {
+        return this.flags;
+    }
+
+    public void setVersion(final int version) {
+        this.flags = version;
+    }
+
+    public int getCounter() {
+        return this.priority;
+    }
+
+    public void setCounter(final int counter) {
+        this.priority = counter;
+    }
+
+    public int getLimit() {
+        return this.retryCount;
+    }
+
+    public void setLimit(final int limit) {
+        this.retryCount = limit;
+    }
+
+    public int getDuration() {
+        return this.revision;
+    }
+
+    public int getOriginX() {
+        return this.pageIndex;
+    }
+
+    public int getOriginY() {
+        return this.chunkSize;
+    }
+
+    public int getOriginZ() {
+        return this.checksum;
+    }
+
+    public void setOriginX(final int x) {
+        this.pageIndex = x;
+    }
+
+    public void setOriginY(final int y) {
+        this.chunkSize = y;
+    }
+
+    public void setOriginZ(final int z) {
+        this.checksum = z;
+    }
+
+    public void setName(final String name) {
+        this.title = name;
+    }
+
+    public GameType getLayoutType() {
+        return this.fallback;
+    }
+
+    public boolean isEnabled() {
+        return this.pinned;
+    }
+
+    public void setEnabled(final boolean enabled) {
+        this.pinned = enabled;
+    }
+
+    // The view's name for the setter of hidden; locked, which isLocked reads, has no setter.
+    public void setLocked(final boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public boolean isShared() {
+        return this.visible;
+    }
+
+    public boolean isStrict() {
+        return this.compressed;
     }
 }

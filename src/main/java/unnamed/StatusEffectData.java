@@ -4,7 +4,7 @@ public class StatusEffectData {
     public String translationKey = LiteralStrings.strings[139];
     public long duration;
     public GameType effectType;
-    public ModeKind mode;
+    public NamedEnumRegistry mode;
     public boolean showParticles;
     public boolean stackable;
     public boolean ambient;
@@ -19,7 +19,7 @@ public class StatusEffectData {
         this(record.getTimestamp(), record.getSource(), record.isCompressed(), record.isLocked(), record.getMode());
     }
 
-    public StatusEffectData(long duration, GameType effectType, boolean showParticles, boolean stackable, ModeKind mode)
+    public StatusEffectData(long duration, GameType effectType, boolean showParticles, boolean stackable, NamedEnumRegistry mode)
     {
         this.duration = duration;
         this.effectType = effectType;

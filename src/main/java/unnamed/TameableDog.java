@@ -174,11 +174,11 @@ public class TameableDog extends TameableMob {
 		} else if (this.sitAI.finished && var2 != null && var2.item == GameItems.rawFish && var1.distanceSqTo(this) < 9.0D) {
 			// Creative players keep the fish.
 			if (!var1.abilities.creativeMode) {
-				--var2.damage;
+				--var2.stackSize;
 			}
 
-			if (var2.damage <= 0) {
-				var1.inventory.setSlot(var1.inventory.slot, (ItemStack)null);
+			if (var2.stackSize <= 0) {
+				var1.inventory.setSlot(var1.inventory.selectedSlot, (ItemStack)null);
 			}
 
 			// The taming roll happens only on the server, but true is returned on both sides.

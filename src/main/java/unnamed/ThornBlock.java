@@ -161,7 +161,7 @@ public final class ThornBlock extends Block
                                 stack.stackSize--;
 
                                 if (stack.stackSize <= 0)
-                                    entity.inventory.setSlot(entity.inventory.currentItem, null);
+                                    entity.inventory.setSlot(entity.inventory.selectedSlot, null);
                             }
 
                             setAgeAndNotify(world, x, y, z, meta2 - 1);

@@ -15,6 +15,7 @@ public final class ThrowableEntity2 extends ServerWorld
 		ServerWorld parent2 = parent;
 		// World info wraps the parent's, so reads go through to the parent's data.
 		this.worldInfo = new ReadOnlyStateView(parent.worldInfo);
+		((World)this).chunkCache = this.worldInfo;
 	}
 
 	/**

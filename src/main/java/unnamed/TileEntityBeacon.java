@@ -204,7 +204,7 @@ public class TileEntityBeacon extends TileEntityBase implements StateSource {
          } else {
             this.beamSegment.stackSize -= count;
             ItemStack remaining = this.beamSegment;
-            return new ItemStack(remaining.item, count, remaining.extraData);
+            return new ItemStack(remaining.item, count, remaining.damage);
          }
       } else {
          return null;

@@ -9,7 +9,7 @@ import org.lwjgl.opengl.GL11;
  * Shows the matching items as buttons in a panel, five to a page, with arrows to page through them
  * when there are more than five.
  */
-public final class TitleOverlayPage extends BaseScreen {
+public final class TitleOverlayPage extends ScreenOverlay {
    private List entries = new ArrayList();
    private FloatingParticle resolution;
    private ResourceLocation leftArrowTexture = new ResourceLocation(StringTable4.strings[496]);

@@ -34,13 +34,13 @@ public final class TypedSlot extends TileState {
     }
 
     public TypedSlot(PlayerContainer playerContainer, StateSource iInventory, int slotIndex, int x, int y, int zIndex) {
+	super(iInventory, slotIndex, x, y);
 	// Holds the slot's type, not a count; getSlotStackLimit always returns 1.
 	this.stackLimit = zIndex;
-	super(iInventory, slotIndex, x, y);
     }
 
     @Override
     public final ShaderParams getBackgroundIcon() {
-	return BlockStateColor.fromId(this.stackLimit);
+	return BlockStateColor.getShaderParamsFor(this.stackLimit);
     }
 }

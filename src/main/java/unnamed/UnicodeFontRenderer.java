@@ -324,7 +324,7 @@ public final class UnicodeFontRenderer extends UnicodeFontRenderer2 {
     }
 
     @Override
-    public final void onResourceManagerReload(IResourceManager resourceManager) {
+    public final void handle(PackSource resourceManager) {
         throw null;
     }
 

@@ -913,6 +913,69 @@ public class UnicodeFontRenderer2 implements Handler {
       }
    }
 
+   protected UnicodeFontRenderer2() {
+   }
+
+   public int drawStringWithShadow(String text, float x, float y, int color) {
+      return this.drawStringShadowedAt(text, x, y, color);
+   }
+
+   public String wrapFormattedStringToWidth(String text, int maxWidth) {
+      return this.wrapFormattedText(text, maxWidth);
+   }
+
+   public int sizeStringToWidth(String text, int maxWidth) {
+      return this.findWrapIndex(text, maxWidth);
+   }
+
+   public ResourceLocation getUnicodePageLocation(int page) {
+      return this.getPageLocation(page);
+   }
+
+   public void renderSplitString(String text, int x, int y, int wrapWidth, boolean shadow) {
+      this.drawSplitString(text, x, y, wrapWidth, shadow);
+   }
+
+   public List<String> listFormattedStringToWidth(String text, int wrapWidth) {
+      return this.listFormattedStrings(text, wrapWidth);
+   }
+
+   public String bidiReorder(String text) {
+      return this.shapeBidi(text);
+   }
+
+   public void loadGlyphData() {
+      this.loadGlyphSizes();
+   }
+
+   public void loadFontTexture() {
+      this.loadFontData();
+   }
+
+   public void drawSplitString(String text, int x, int y, int wrapWidth, int color) {
+      this.drawWrappedString(text, x, y, wrapWidth, color);
+   }
+
+   public float renderChar(int index, char ch, boolean italic) {
+      return this.renderCharAt(index, ch, italic);
+   }
+
+   public InputStream getResourceInputStream(ResourceLocation location) {
+      return this.openResource(location);
+   }
+
+   public int splitStringHeight(String text, int maxWidth) {
+      return this.getWrappedHeight(text, maxWidth);
+   }
+
+   public float renderGlyphQuad(int index, boolean italic) {
+      return this.renderDefaultChar(index, italic);
+   }
+
+   public String trimStringNewline(String text) {
+      return this.trimTrailingSuffix(text);
+   }
+
    static {
       pageLocations = new ResourceLocation[256];
    }

@@ -38,10 +38,10 @@ public final class UpdateCheckThread extends Thread {
                LiteralStrings.strings[139] + ClientMain.getVersionName()
             );
             connection.setRequestProperty(
-               StringTable9.strings[87], LiteralStrings.strings[139] + ClientMain.dataDir
+               StringTable9.strings[87], LiteralStrings.strings[139] + ClientMain.getInstance().dataPath
             );
             connection.setRequestProperty(
-               StringTable9.strings[88], LiteralStrings.strings[139] + ClientMain.appVersion
+               StringTable9.strings[88], LiteralStrings.strings[139] + ClientMain.getInstance().appVersion
             );
          }
 

@@ -128,6 +128,15 @@ public class UserCache {
 		return list;
 	}
 
+	// The names the whitelist command and the profile lookup call.
+	public final GameProfile getProfile(String name) {
+		return this.findProfile(name);
+	}
+
+	public final void cacheProfile(GameProfile profile, Date date) {
+		this.putProfile(profile, date);
+	}
+
 	/**
 	 * Case-insensitive lookup. A miss or an expired entry goes to the profile repository. The
 	 * cache file is rewritten on every call. Returns null when no profile is found.

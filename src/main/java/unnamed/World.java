@@ -2474,12 +2474,12 @@ public abstract class World implements TileSampler
     }
 
     /**
-     * Returns the base height: 0 in {@link ModeKind#creative} mode, otherwise 63.
+     * Returns the base height: 0 in {@link NamedEnumRegistry#secondary} mode, otherwise 63.
      *
      * @return base height in blocks
      */
     public final double getBaseHeight() {
-        return (this.chunkCache.getMode() == ModeKind.creative) ? 0.0 : 63.0;
+        return (this.chunkCache.getMode() == NamedEnumRegistry.secondary) ? 0.0 : 63.0;
     }
 
 	

@@ -1126,18 +1126,18 @@ public class WorldChunk {
 	    // terms are int products that wrap on overflow before being widened, while the chunkZ
 	    // squared term is computed as a long. The same world seed and chunk position always give
 	    // the same sequence.
-	    return new Random(this.world.chunkProvider.getSeed() + this.chunkX * this.chunkX * 4987142 + this.chunkX * 5947611 + this.chunkZ * this.chunkZ * 4392871L + this.chunkZ * 389711 ^ 0x3ad8025fL);
+	    return new Random(this.world.worldInfo.getSeed() + this.chunkX * this.chunkX * 4987142 + this.chunkX * 5947611 + this.chunkZ * this.chunkZ * 4392871L + this.chunkZ * 389711 ^ 0x3ad8025fL);
 	}
 
 	public boolean needsSaving(final boolean force) {
 	    if (force) {
 	        // A forced check saves entity chunks whenever world time differs from lastSaveTime.
 	        // Otherwise they wait 600 world-time units. A dirty chunk always saves.
-	        if (this.hasEntities && this.world.chunkProvider.getWorldTime() != this.lastSaveTime || this.dirty) {
+	        if (this.hasEntities && this.world.worldInfo.getWorldTime() != this.lastSaveTime || this.dirty) {
 	            return true;
 	        }
 	    }
-	    else if (this.hasEntities && this.world.chunkProvider.getWorldTime() >= this.lastSaveTime + 600L) {
+	    else if (this.hasEntities && this.world.worldInfo.getWorldTime() >= this.lastSaveTime + 600L) {
 	        return true;
 	    }
 	    return this.dirty;
