@@ -989,9 +989,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     public final Balloon dropItem(ItemStack stack, boolean scatter, boolean named) {
-        // A null stack or one with damage 0 spawns nothing, returns null and counts no stat.
+        // A null stack or an empty one spawns nothing, returns null and counts no stat.
         if (stack == null) return null;
-        if (stack.damage == 0) return null;
+        if (stack.stackSize == 0) return null;
         // The item starts 0.3 below eye height.
         Balloon item = new Balloon(world, posX, posY - 0.30000001192092896D + getEyeHeight(), posZ, stack);
         item.cooldown = 40;
@@ -1853,7 +1853,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 								 float amount) {
 
 		if (!invalid) {
-			if (!source.isFixed) {
+			if (!source.fixed) {
 				if (isSwimming() && heldItem.item.getItemUseAction() == EnumAction.BLOCK) {
 					if (amount > 0.0F) {
 						// Blocking while swimming roughly halves positive damage and adds half a
@@ -1873,7 +1873,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 			setAbsorptionAmount(getHealthValue()
 					- (stackDamage - amount));
 			if (amount != 0.0F) {
-				setSwingProgress(source.weight);
+				setSwingProgress(source.cost);
 				float beforeHealth = getAbsorptionValue();
 				setAbsorption(getAbsorptionValue() - amount);
 				combatTracker.setDamageTaken(source, beforeHealth, amount);

@@ -984,6 +984,33 @@ public abstract class AbstractMob extends LivingEntity
         return current + delta;
     }
 
+    // The death, under the names that the mobs override; each hands on to the next.
+    @Override
+    public void onDeath(MenuItem source)
+    {
+        onKilled(source);
+    }
+
+    public void onKilled(MenuItem source)
+    {
+        readAdditional(source);
+    }
+
+    public void readAdditional(MenuItem source)
+    {
+        handleStatusUpdate(source);
+    }
+
+    public void handleStatusUpdate(MenuItem source)
+    {
+        attackEntityFrom2(source);
+    }
+
+    public void attackEntityFrom2(MenuItem source)
+    {
+        super.onDeath(source);
+    }
+
     // The melee hit, under the names that the mobs override; each hands on to the next.
     public boolean attackEntityAsMob(Entity target)
     {

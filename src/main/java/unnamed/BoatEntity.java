@@ -58,7 +58,7 @@ public class BoatEntity extends RailCart
             {
                 // Creative holders never lose the item; otherwise the held slot is emptied once
                 // the decrement reaches 0.
-                if (!entity.abilities.creativeMode && --stack.damage == 0)
+                if (!entity.abilities.creativeMode && --stack.stackSize == 0)
                 {
                     entity.dataWatcher.setStack(entity.dataWatcher.selectedSlot, null);
                 }

@@ -36,7 +36,7 @@ public final class ColoredParticle extends Particle2
         if (super.age > super.particleAge / 2) {
             // In the second half, alpha fades linearly. With particleAge 50 and age 40: 1 - (40 -
             // 25) / 50 = 0.7.
-            super.particleAlpha = 1.0f - (super.age - (float) (super.particleAge / 2)) / super.particleAge;
+            super.alpha = 1.0f - (super.age - (float) (super.particleAge / 2)) / super.particleAge;
             if (this.hasColor) {
                 // Moves 20% of the remaining distance toward the colour set by applyColor on each
                 // tick.
@@ -53,7 +53,7 @@ public final class ColoredParticle extends Particle2
         super.motionX *= 0.91f;
         super.motionY *= 0.91f;
         super.motionZ *= 0.91f;
-        if (super.falling) {
+        if (super.onGround) {
             super.motionX *= 0.7f;
             super.motionZ *= 0.7f;
         }

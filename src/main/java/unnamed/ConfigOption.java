@@ -566,4 +566,9 @@ public class ConfigOption {
    public String getSettings() {
       return this.getStringValue();
    }
+
+   /** The value under the name that the fire overlay reads it by. */
+   public Object get() {
+      return this.getValue();
+   }
 }

@@ -161,7 +161,11 @@ public abstract class CooldownEntity extends AbstractPathMob {
 
    @Override
    public int getExperiencePoints(AbstractLivingEntity player) {
-      return this.getAttackStrength(player);
+      return this.getExperienceReward(player);
+   }
+
+   public int getExperienceReward(Entity entity) {
+      return this.getAttackStrength(entity);
    }
 
    public int getAttackStrength(Entity entity) {

@@ -144,7 +144,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 	public final void initGui() {
 		// Without a live busy object the screen is replaced by a MapScreen; updateScreen repeats
 		// this check every tick.
-		if (gameClient.playerController.mode.isEnabled()) {
+		if (gameClient.connection.mode.isEnabled()) {
 			super.initGui();
 			buttons.clear();
 			Keyboard.enableRepeatEvents(true);
@@ -348,7 +348,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 				if (button == 0) {
 					gameClient.player
 							.dropItem(inventory.carriedStack);
-					gameClient.playerController
+					gameClient.connection
 							.sendDropItem(inventory.carriedStack);
 					inventory.carriedStack = null;
 				}
@@ -358,7 +358,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 							.split(1);
 					gameClient.player
 							.dropItem(item);
-					gameClient.playerController.sendDropItem(item);
+					gameClient.connection.sendDropItem(item);
 
 					if (inventory.carriedStack.stackSize == 0) {
 						inventory.carriedStack = null;
@@ -370,7 +370,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 			// Shift-clicking the trash slot sends an empty stack for every index of that list.
 			for (int j = 0; j < gameClient.player.potionHud
 					.getEffects().size(); j++) {
-				gameClient.playerController
+				gameClient.connection
 						.setSlot(null, j);
 			}
 		} else {
@@ -386,11 +386,11 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 							: slot.getStack().item.defaultMaxDamage;
 					ItemStack stack = slot.takeStack(count);
 					gameClient.player.dropItem(stack);
-					gameClient.playerController.sendDropItem(stack);
+					gameClient.connection.sendDropItem(stack);
 				} else if ((mode == 4)
 						&& (gameClient.player.inventory.carriedStack != null)) {
 					gameClient.player.dropItem(gameClient.player.inventory.carriedStack);
-					gameClient.playerController.sendDropItem(gameClient.player.inventory.carriedStack);
+					gameClient.connection.sendDropItem(gameClient.player.inventory.carriedStack);
 					gameClient.player.inventory.carriedStack = null;
 				} else {
 					gameClient.player.potionHud.slotClick(
@@ -416,14 +416,14 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 				// resent as player slots 36..44.
 				if (ContainerScreen2.getDragEvent(button) == 2) {
 					for (int j = 0; j < 9; ++j) {
-						gameClient.playerController.setSlot((container.getSlot(j + 45).getStack()), j + 36);
+						gameClient.connection.setSlot((container.getSlot(j + 45).getStack()), j + 36);
 					}
 				} else if (slot != null) {
 					ItemStack slotStack = container.getSlot(slot.slotIndex)
 							.getStack();
 					// Maps a container slot to the player inventory slot; with 54 container slots,
 					// slot 45 becomes 45 - 54 + 9 + 36 = 36, the first hotbar slot.
-					gameClient.playerController
+					gameClient.connection
 							.setSlot(slotStack,
 									slot.slotIndex
 											- container.slots.size() + 9 + 36);
@@ -470,7 +470,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 								: renderItem.item
 										.defaultMaxDamage;
 						gameClient.player.dropItem(renderItem);
-						gameClient.playerController
+						gameClient.connection
 								.sendDropItem(renderItem);
 					}
 
@@ -610,7 +610,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 	@Override
 	public final void updateScreen() {
 		super.updateScreen();
-		if (!gameClient.playerController.mode.isEnabled()) {
+		if (!gameClient.connection.mode.isEnabled()) {
 			gameClient.setCurrentScreen(new MapScreen(
 					gameClient.player));
 		}

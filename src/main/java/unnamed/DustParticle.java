@@ -41,7 +41,7 @@ public final class DustParticle extends Particle2
 		motionY *= 0.99900001287460327D;
 		motionZ *= 0.99900001287460327D;
 
-		if(falling)
+		if(onGround)
 		{
 			motionX *= 0.69999998807907104D;
 			motionZ *= 0.69999998807907104D;

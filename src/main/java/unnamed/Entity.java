@@ -1758,8 +1758,8 @@ public abstract class Entity {
             world.removeEntity(this);
             dead = false;
             world.profiler.startSection(StringTable6.strings[228]);
-            ServerConfigManager configManager = server.configManager;
-            ServerConfigManager.transferEntityToWorld(this, oldDimension, oldWorld, newWorld);
+            PlayerList configManager = server.playerList;
+            PlayerList.transferEntityToWorld(this, oldDimension, oldWorld, newWorld);
             world.profiler.endStartSection(StringTable6.strings[229]);
             Entity copy = ClassRegistry.createEntityByName(ClassRegistry.getEntityString(this), newWorld);
             if (copy != null) {

@@ -46,7 +46,7 @@ public final class FadingParticle extends Particle2 {
         startZ = z;
         float factor = random.nextFloat() * 0.6F + 0.4F;
         baseAlpha = random.nextFloat() * 0.2F + 0.5F;
-        particleAlpha = baseAlpha;
+        alpha = baseAlpha;
         red = 1.0F * factor;
         green = 1.0F * factor * 0.3F;
         blue = 1.0F * factor * 0.9F;
@@ -61,7 +61,7 @@ public final class FadingParticle extends Particle2 {
         // Alpha rises from 0 at spawn to baseAlpha at end of life; halfway, 1 - 0.5² gives 0.75.
         float ratio = 1.0F - (float) ((age + partialTicks) / particleAge);
         float f6 = 1.0F - ratio * ratio;
-        particleAlpha = baseAlpha * f6;
+        alpha = baseAlpha * f6;
         super.renderParticle(tessellator, partialTicks, f, g, h, i, j);
     }
 

@@ -9,8 +9,8 @@ public final class FadingParticle2 extends Particle2 {
    private float scale;
 
    @Override
-   public final int getBrightness(float partialTicks) {
-      int brightness = super.getBrightness(partialTicks);
+   public final int getBrightnessForRender(float partialTicks) {
+      int brightness = super.getBrightnessForRender(partialTicks);
       float progress;
       // Fade is the fourth power of life progress: at half life 0.5^4 = 0.0625, at the end it
       // reaches 1.
@@ -68,7 +68,7 @@ public final class FadingParticle2 extends Particle2 {
       this.startY = y;
       this.startZ = z;
       float shade = super.random.nextFloat() * 0.6F + 0.4F;
-      super.randomMotion = super.random.nextFloat() * 0.5F + 0.2F;
+      super.particleSize = super.random.nextFloat() * 0.5F + 0.2F;
       float color = shade * 1.0F;
       super.red = color;
       super.green = color;

@@ -211,7 +211,7 @@ public final class FilterParser {
 			World bounds = isPrefixed ? relativePos.getTertiary() : null;
 			if (inputType.equals(LiteralStrings.strings[472]) || inputType.equals(LangStrings.strings[738])) {
 				List players;
-				if ((players = MinecraftServer.getProfiler().placeholderRenderer.collectMatches(inputPos, bound_xMin, bound_xMax, max_entity_count, max_distance_default, bound_yMin, bound_zMax, strippedOptions, scoreMin, scoreMax, bounds)).isEmpty()) {
+				if ((players = MinecraftServer.getProfiler().playerList.findPlayers(inputPos, bound_xMin, bound_xMax, max_entity_count, max_distance_default, bound_yMin, bound_zMax, strippedOptions, scoreMin, scoreMax, bounds)).isEmpty()) {
 					return new ServerPlayer[0];
 				}
 				return (ServerPlayer[])players.toArray(new ServerPlayer[players.size()]);
@@ -220,7 +220,7 @@ public final class FilterParser {
 				List players;
 				// Passing 0 as the count here collects every match; the list is then shuffled and
 				// cut to max_entity_count below.
-				Collections.shuffle(players = MinecraftServer.getProfiler().placeholderRenderer.collectMatches(inputPos, bound_xMin, bound_xMax, 0, max_distance_default, bound_yMin, bound_zMax, strippedOptions, scoreMin, scoreMax, bounds));
+				Collections.shuffle(players = MinecraftServer.getProfiler().playerList.findPlayers(inputPos, bound_xMin, bound_xMax, 0, max_distance_default, bound_yMin, bound_zMax, strippedOptions, scoreMin, scoreMax, bounds));
 				if ((players = players.subList(0, Math.min(max_entity_count, players.size()))).isEmpty()) {
 					return new ServerPlayer[0];
 				}

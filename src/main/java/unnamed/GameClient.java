@@ -81,11 +81,13 @@ public class GameClient {
    public ParticleManager effectRenderer;
    public ResourceStore saveLoader;
    public ContextInfo netHandler;
-   /** Sends the player's block, item and creative-slot actions over the play connection. */
-   public PathNavigator playerController;
+   /** The player controller: sends block, item and creative-slot actions to the server. */
+   public PathNavigator connection;
    public ServerInfoEntry currentServer;
    /** The integrated server of a singleplayer game. */
    public RelayConnection relay;
+   /** The same server, under the name the pause screen reads it by. */
+   public RelayConnection component;
    /** The client end of the connection to the server being played on, integrated or remote. */
    private ConnectionHandler gameConnection;
    /** The report of the integrated server's crash, handed over by the server. */
@@ -288,7 +290,7 @@ public class GameClient {
             this.gameConnection.processPackets();
             if (this.gameConnection.handler instanceof ContextInfo && this.gameConnection.handler != this.netHandler) {
                this.netHandler = (ContextInfo)this.gameConnection.handler;
-               this.playerController = new PathNavigator(this, this.netHandler);
+               this.connection = new PathNavigator(this, this.netHandler);
             }
          } else if (this.gameConnection.disconnectReason != null) {
             this.gameConnection.handler.onDisconnect(this.gameConnection.disconnectReason);
@@ -439,7 +441,7 @@ public class GameClient {
          settings = new StatusEffectData(this.saveLoader.getResource(folderName));
       }
 
-      this.relay = new RelayConnection(this, folderName, worldName, settings);
+      this.relay = this.component = new RelayConnection(this, folderName, worldName, settings);
       this.relay.startServerThread();
       SocketAddress address = this.relay.channelManager.bindLocal();
       this.gameConnection = ConnectionHandler.connectLocal(address);
@@ -456,7 +458,7 @@ public class GameClient {
          this.player = null;
          this.renderViewEntity = null;
          this.netHandler = null;
-         this.playerController = null;
+         this.connection = null;
          if (this.gameConnection != null && this.gameConnection.isChannelOpen()) {
             this.gameConnection.closeChannel(null);
          }
@@ -465,7 +467,7 @@ public class GameClient {
 
          if (this.relay != null) {
             this.relay.stopRunning();
-            this.relay = null;
+            this.relay = this.component = null;
          }
       }
       ClientMain.getInstance().getEventBus().post(new WorldChangeEvent());

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public final class IndexedBlockFormat extends ArmSwingAnimator {
+public final class IndexedBlockFormat extends TransparentBlock {
    /**
     * The array is static, so every instance shares the icons from the most recent registerIcons
     * call.

@@ -25,7 +25,7 @@ public final class InventoryContainer6 extends SlotContainer {
             if (i < 9) {
                 if (!mergeItemStack(stack, 9, 45, true)) return null;
             } else if (!mergeItemStack(stack, 0, 9, false)) return null;
-            if (stack.damage == 0) slot.setStack(null);
+            if (stack.stackSize == 0) slot.setStack(null);
             else slot.onTake();
             // If the damage is unchanged after merging, nothing moved, so the method returns null.
             if (stack.damage == original.damage) return null;

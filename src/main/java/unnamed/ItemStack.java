@@ -973,6 +973,11 @@ public class ItemStack
         damageItem(amount, entity);
     }
 
+    public final void damage(int amount, Entity entity)
+    {
+        damageItem(amount, entity);
+    }
+
     public final void shrink(int amount)
     {
         this.stackSize -= amount;

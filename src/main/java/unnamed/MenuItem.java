@@ -100,6 +100,14 @@ public class MenuItem {
     }
 
     /**
+     * Whether the damage scales with the difficulty: the flag that an explosion sets, and for an
+     * entity's damage the test in FileEntry.
+     */
+    public boolean isHiddenFlag() {
+        return areaEffect;
+    }
+
+    /**
      * Base items have no parent; getSource follows any override of this.
      */
     public Entity getParent() {
@@ -176,6 +184,19 @@ public class MenuItem {
         FallbackResource item = new FallbackResource(StringTable8.strings[617], entity, player);
         item.submenu = true;
         return item;
+    }
+
+    // the thrown and shot projectiles' damage under the names that their files call
+    public static MenuItem fromThrown(Entity entity, Entity player) {
+        return fromEntity(entity, player);
+    }
+
+    public static MenuItem of(Entity entity, Entity player) {
+        return fromEntity(entity, player);
+    }
+
+    public static MenuItem fromProjectile(Entity entity, Entity player) {
+        return fromEntity(entity, player);
     }
 
     public static MenuItem indirectMagic(Entity first, Entity second) {

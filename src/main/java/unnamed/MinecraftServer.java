@@ -624,26 +624,26 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
 
             this.profiler.endSection();
             this.profiler.startSection(StringTable6.strings[147]);
-            WorldRegion region = worldserver.entityList;
+            WorldRegion region = worldserver.entityTracker;
             ArrayList<ServerPlayer> observers = new ArrayList<>();
 
             // The first pass refreshes every record's flag against the current player entities and
             // collects flagged records owned by players. The second pass then sends every record
             // to each of those players except the player's own record. The flag must be set before
             // the second pass reads it.
-            for (EntityRecord entry : (Set<EntityRecord>) region.ids) {
-                entry.setFlag(region.handler.playerEntities);
-                if (entry.flag && entry.owner instanceof ServerPlayer) {
-                    observers.add((ServerPlayer) entry.owner);
+            for (TrackerEntry entry : (Set<TrackerEntry>) region.entries) {
+                entry.tick(region.world.livingEntities);
+                if (entry.moved && entry.entity instanceof ServerPlayer) {
+                    observers.add((ServerPlayer) entry.entity);
                 }
             }
 
             for (int i = 0; i < observers.size(); ++i) {
                 ServerPlayer viewer = (ServerPlayer) observers.get(i);
 
-                for (EntityRecord entry : (Set<EntityRecord>) region.ids) {
-                    if (entry.owner != viewer) {
-                        entry.dispatch(viewer);
+                for (TrackerEntry entry : (Set<TrackerEntry>) region.entries) {
+                    if (entry.entity != viewer) {
+                        entry.updatePlayer(viewer);
                     }
                 }
             }

@@ -19,7 +19,7 @@ public final class ModuleManager {
 	public Crosshair DISPENSER;
 	public OptionsScreen11 options;
 	public ChatSession currentModule;
-	public GameOptions2 label;
+	public GameOptions label;
 	public ClickGuiSettings cursor;
 	public OptionsScreen3 hitEffects;
 	public CpsDisplay cpsDisplay;
@@ -45,6 +45,8 @@ public final class ModuleManager {
 	/** The name-replace module and the chat module under the names the chat and the name tags read them by. */
 	public ChatState chatState, fontSetting;
 	public ScrollingHud renderOptions;
+	/** The fire module under the name the entity renderer reads it by. */
+	public FireSettings fireSettings;
 	public ChatSession chatSession;
 	public OutlineRenderer outlineRenderer;
 	public VideoSettings videoSettings;
@@ -175,6 +177,7 @@ public final class ModuleManager {
 		this.modules.add(this.potionHud = new PotionHud());
 		this.modules.add(this.itemBar = new ItemBarOverlay());
 		this.modules.add(this.flammable = new FlammableType());
+		this.fireSettings = this.flammable;
 		this.modules.add(this.arrayListHud = new ArrayListHud());
 		this.modules.add(this.hoverState = new HoverState());
 		this.modules.add(this.scrollingHud = new ScrollingHud());
@@ -188,9 +191,9 @@ public final class ModuleManager {
 		this.modules.add(this.DISPENSER = this.crosshair = new Crosshair());
 		this.modules.add(this.optionsPanel = new OptionsPanel2());
 		this.modules.add(this.hitEffects = this.optionsScreen = new OptionsScreen3());
-		this.modules.add(this.label = this.gameOptions2 = new GameOptions2());
+		this.modules.add(this.gameOptions2 = new GameOptions2());
 		this.modules.add(this.gameOptions = new GameOptions());
-		this.chatState = this.fontSetting = this.gameOptions;
+		this.chatState = this.fontSetting = this.label = this.gameOptions;
 		this.modules.add(this.currentModule = this.chatSession = new ChatSession());
 		this.modules.add(this.outlineRenderer = new OutlineRenderer());
 		this.modules.add(this.videoSettings = new VideoSettings());

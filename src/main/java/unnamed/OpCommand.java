@@ -31,7 +31,7 @@ public final class OpCommand extends Command2
 			final MinecraftServer server = MinecraftServer.getServer();
 			final MinecraftServer serverRef = server;
 			final MinecraftServer serverCopy = server;
-			final FileCache opsList = server.configManager.ops;
+			final JsonFileCache opsList = server.playerList.opList;
 			final String username = args[0];
 			final ProfileCacheFile opsFile = (ProfileCacheFile) opsList;
 			final ProfileCacheFile opsFileCopy = (ProfileCacheFile) opsList;
@@ -57,12 +57,12 @@ public final class OpCommand extends Command2
 				{ args[0] });
 			
 			final MinecraftServer targetServer = serverRef;
-			final ServerConfigManager configManager = serverRef.configManager;
+			final PlayerList configManager = serverRef.playerList;
 			final GameProfile targetProfile = foundProfile;
-			final ServerConfigManager managerCopy = configManager;
+			final PlayerList managerCopy = configManager;
 			// Removal uses the stored profile, not the typed name, so a case difference in the
 			// argument still matches.
-			configManager.ops.removeEntry(targetProfile);
+			configManager.opList.remove(targetProfile);
 			notifyOperators(sender, this, StringTable4.strings[529], new Object[]
 			{ args[0] });
 		}
@@ -77,8 +77,8 @@ public final class OpCommand extends Command2
 		if (args.length == 1)
 		{
 			final MinecraftServer server = MinecraftServer.getServer();
-			final ServerConfigManager configManager = server.configManager;
-			return matchLastArgument(args, configManager.ops.getNames());
+			final PlayerList configManager = server.playerList;
+			return completeFrom(args, configManager.opList.getKeys());
 		}
 		else
 			return null;

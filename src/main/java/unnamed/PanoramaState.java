@@ -25,6 +25,11 @@ public class PanoramaState extends SlotContainer {
     return entityliving.label((double)posX + 0.5D, (double)posY + 0.5D, (double)posZ + 0.5D) <= 64D;
   }
 
+  // the inventory's change callback, under the name that its inventory calls
+  public final void onClick(StateSource iinventory) {
+    this.onInventoryChanged(iinventory);
+  }
+
   @Override
   public final void onInventoryChanged(StateSource iinventory) {
     if (iinventory == inventory) {

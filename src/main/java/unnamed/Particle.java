@@ -27,7 +27,7 @@ public class Particle extends Entity {
 
 	public Particle(World world) {
 		super(world);
-		this.isSolid = true;
+		this.preventSpawning = true;
 		setSize(0.98F, 0.98F);
 		this.yOffset = (this.height / 2.0F);
 	}
@@ -65,14 +65,14 @@ public class Particle extends Entity {
 		this.prevPosX = this.posX;
 		this.prevPosY = this.posY;
 		this.prevPosZ = this.posZ;
-		// Gravity of 0.04 is applied before the move, then 0.98 drag. While the falling flag is
+		// Gravity of 0.04 is applied before the move, then 0.98 drag. While the onGround flag is
 		// set, horizontal speed is cut to 0.7 and vertical speed is reversed at half strength.
 		this.motionY -= 0.03999999910593033D;
 		moveInDirection(this.motionX, this.motionY, this.motionZ);
 		this.motionX *= 0.9800000190734863D;
 		this.motionY *= 0.9800000190734863D;
 		this.motionZ *= 0.9800000190734863D;
-		if (this.falling) {
+		if (this.onGround) {
 			this.motionX *= 0.699999988079071D;
 			this.motionZ *= 0.699999988079071D;
 			this.motionY *= -0.5D;

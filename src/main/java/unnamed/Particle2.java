@@ -82,6 +82,10 @@ public class Particle2 extends Entity {
       this.blue = blue;
    }
 
+   public final void setRgb(float red, float green, float blue) {
+      this.setColor(red, green, blue);
+   }
+
    @Override
    public String toString() {
       return this.getClass().getSimpleName() + StringConstants.strings[464]
@@ -113,11 +117,11 @@ public class Particle2 extends Entity {
 
       this.motionY -= 0.04D * (double)this.gravity;
       this.moveInDirection(this.motionX, this.motionY, this.motionZ);
-      // Drag of 0.98 per tick; with falling set, horizontal motion ends at 0.686 of its value.
+      // Drag of 0.98 per tick; with onGround set, horizontal motion ends at 0.686 of its value.
       this.motionX *= 0.9800000190734863D;
       this.motionY *= 0.9800000190734863D;
       this.motionZ *= 0.9800000190734863D;
-      if(this.falling) {
+      if(this.onGround) {
          this.motionX *= 0.699999988079071D;
          this.motionZ *= 0.699999988079071D;
       }
@@ -197,7 +201,21 @@ public class Particle2 extends Entity {
    }
 
    public float getAlphaFade(float partialTicks) {
+      return this.getAlpha(partialTicks);
+   }
+
+   public float getAlpha(float partialTicks) {
       return super.getBrightness(partialTicks);
+   }
+
+   // the collision box, under the name that a particle overrides
+   @Override
+   public AABB getPickedResult() {
+      return this.getRenderType();
+   }
+
+   public AABB getRenderType() {
+      return super.getPickedResult();
    }
 
    // the drawing, under the names that the particles override

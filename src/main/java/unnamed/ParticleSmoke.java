@@ -23,9 +23,9 @@ final public class ParticleSmoke extends Particle2 {
       motionX *= 0.9599999785423279D;
       motionY *= 0.9599999785423279D;
       motionZ *= 0.9599999785423279D;
-      // While falling, horizontal motion is also scaled by 0.7, to about 0.67 of the previous tick
+      // While on the ground, horizontal motion is also scaled by 0.7, to about 0.67 of the previous tick
       // in total.
-      if (falling) {
+      if (onGround) {
          motionX *= 0.699999988079071D;
          motionZ *= 0.699999988079071D;
       }

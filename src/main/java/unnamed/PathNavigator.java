@@ -78,6 +78,10 @@ public final class PathNavigator {
     this.sendPathNode(stack, slot);
   }
   
+  public final void handleClick(ItemStack stack, int slot) {
+    this.sendPathNode(stack, slot);
+  }
+  
   public final boolean getAliases() {
     if (!this.mode.isEnabled())
       return true; 

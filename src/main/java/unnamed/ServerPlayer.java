@@ -60,6 +60,10 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     private boolean                  lastSaturationZero2;
     public  long                     lastActionTime;
     public  PlayerAbilities          statTracker;
+    // where the player list last updated the loaded chunks around this player
+    public  double                   managedPosX;
+    public  double                   managedPosZ;
+    public  ChatVisibility           chatVisibility;
     
     static {
         ServerPlayer.LOGGER = LogManager.getLogger();
@@ -743,10 +747,10 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         if (!this.server.playerList.canSendCommands(this.gameProfile)) {
             return false;
         }
-        final ProfileCacheFile ops = this.server.playerList.ops;
+        final ProfileCacheFile ops = this.server.playerList.opList;
         final UserCacheEntry opEntry;
         if ((opEntry = (UserCacheEntry) ops.getEntry(this.gameProfile)) != null) {
-            return opEntry.permissionLevel >= level;
+            return opEntry.expiryLevel >= level;
         }
         // A player who may send commands but has no operator entry is treated as level 4. An
         // operator with level 2 passes checks for levels 0 to 2 only.

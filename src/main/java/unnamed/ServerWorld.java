@@ -24,7 +24,7 @@ import org.apache.logging.log4j.Logger;
       public int tickCounter;
       public PlayerChunkManager playerChunkManager;
       public CaveCarver caveCarver;
-      public EntityTracker entityTracker;
+      public WorldRegion entityTracker;
       private boolean spawnLightningFlag;
       private KnownUuids knownUuids;
       private TileSampler tileSampler;
@@ -42,7 +42,7 @@ import org.apache.logging.log4j.Logger;
          this.sortQueues = new EntryList[]{new EntryList(null), new EntryList(null)};
          this.activeEntitiesList = new ArrayList();
          this.workerSettings = workerSettings;
-         this.entityTracker = new EntityTracker(this);
+         this.entityTracker = new WorldRegion(this);
          this.playerChunkManager = new PlayerChunkManager(this);
          // initialize() fills these fields with the same null checks, so whichever runs first
          // creates them and the other keeps them.

@@ -191,7 +191,7 @@ public abstract class Settings extends RendererBase {
             }
             GL11.glDepthMask(true);
             this.preRenderCallback(paramEntityLiving, paramFloat2);
-            final LoadingScreen options2 = ClientMain.getInstance().moduleManager.optionsPanel;
+            final OptionsPanel2 options2 = ClientMain.getInstance().moduleManager.optionsPanel;
             final float f5;
             // Brightness is forced to 1.0 only when the panel is active and its enabled option is
             // off. Otherwise the entity's own brightness is used.

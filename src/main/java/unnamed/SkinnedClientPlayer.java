@@ -107,7 +107,7 @@ public abstract class SkinnedClientPlayer extends AbstractLivingEntity implement
 	}
 
 	public final ResourceLocation getSkinLocation() {
-		GameOptions2 options = ClientMain.getInstance().gameSettings.options;
+		GameOptions options = ClientMain.getInstance().moduleManager.gameOptions;
 
 		// The viewing player's own skin stays available only while vsyncOption is off; everyone
 		// else gets defaultTexture.

@@ -685,7 +685,7 @@ public abstract class SlotContainer
 					for (int n13 = n10; n13 >= 0 && n13 < this.slots.size() && carriedStack2.damage < carriedStack2.item.defaultMaxDamage; n13 += n11)
 					{
 						final TileState slot9 = (TileState) this.slots.get(n13);
-						if (slot9.hasStack() && canDropInto(slot9, carriedStack2, true) && slot9.canInteract(entityHuman) && this.canAccept(carriedStack2, slot9) && (n12 != 0 || slot9.getStack().damage != slot9.getStack().item.defaultMaxDamage))
+						if (slot9.hasStack() && canDropInto(slot9, carriedStack2, true) && slot9.canInteract(entityHuman) && this.canAccept(carriedStack2, slot9) && (n12 != 0 || slot9.getStack().stackSize != slot9.getStack().item.defaultMaxDamage))
 						{
 							// For example, a cursor at 60 of 64 with a slot holding 10 takes 4.
 							final int min = Math.min(carriedStack2.item.defaultMaxDamage - carriedStack2.damage, slot9.getStack().damage);
@@ -732,7 +732,7 @@ public abstract class SlotContainer
 				// to 14, floored, then raised by 1 if any slot is occupied. For example, 2 of 4
 				// slots half full: 1.0 / 4 * 14 = 3.5, floored to 3, plus 1 gives 4. The result
 				// ranges from 0 to 15.
-				n2 += stateByIndex.damage / (float) Math.min(lLogicInterface.getMode(), stateByIndex.item.defaultMaxDamage);
+				n2 += stateByIndex.stackSize / (float) Math.min(lLogicInterface.getMode(), stateByIndex.item.defaultMaxDamage);
 				++n;
 			}
 		}

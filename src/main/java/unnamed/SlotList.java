@@ -7,6 +7,8 @@ public abstract class SlotList extends ScrollableSlotList2
 	public FileBrowserScreen client;
 	private LoggingHelper fontRenderer;
     public GameClient drawContext;
+    public GameClient output;
+    public FileBrowserScreen screen;
     public List<ResourceFile> entries;
 	private World2 textureManager;
 	private VolumeInitTask settings;
@@ -21,6 +23,8 @@ public abstract class SlotList extends ScrollableSlotList2
 		super(client.client, width, height, top, bottom, slotHeight, text);
 		this.client = client;
 		this.drawContext = client.client;
+		this.output = client.client;
+		this.screen = client;
 		this.entries = entries;
 	}
 	

@@ -64,8 +64,8 @@ public final class SmokeParticle2 extends Particle2
         motionX *= 0.99000000953674316D;
         motionY *= 0.99000000953674316D;
         motionZ *= 0.99000000953674316D;
-        // Extra horizontal drag applies while falling is set.
-        if (falling)
+        // Extra horizontal drag applies while onGround is set.
+        if (onGround)
         {
             motionX *= 0.69999998807907104D;
             motionZ *= 0.69999998807907104D;

@@ -130,6 +130,10 @@ public class SoundLoader implements Handler, Tickable {
       this.register(sound);
    }
 
+   public final void enqueue(Sound sound) {
+      this.register(sound);
+   }
+
    /**
     * Merges one bucket into the registry under the given location.
     */

@@ -334,7 +334,7 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
                 mergeStack = null;
                 n4 = 1;
             }
-            else if (getStateByIndex.item == mergeStack.item && getStateByIndex.stackSize == mergeStack.stackSize && getStateByIndex.damage <= getStateByIndex.getMaxStackSize() && ItemStack.canMergeStacks(getStateByIndex, mergeStack)) {
+            else if (getStateByIndex.item == mergeStack.item && getStateByIndex.damage == mergeStack.damage && getStateByIndex.stackSize <= getStateByIndex.getMaxStackSize() && ItemStack.canMergeStacks(getStateByIndex, mergeStack)) {
                 n3 = 1;
             }
             if (n3 != 0) {

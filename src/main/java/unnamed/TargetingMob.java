@@ -164,9 +164,9 @@ public class TargetingMob extends AbstractAttackingMob
   {
     // The last argument is 14 minus four per dimension level: level 0 gives 14, level 3 gives 2.
     ArrowEntity localEntityArrow = new ArrowEntity(this.world, this, paramEntityLiving, 1.6F, 14 - (this.world.difficulty.level << 2));
-    int i = EnchantmentUtil.getEnchantmentLevel(StatList.ARROW_POWER
+    int i = EnchantmentUtil.getEnchantmentLevel(BlockType2.power
       .id, this.equipment[0]);
-    int j = EnchantmentUtil.getEnchantmentLevel(StatList.ARROW_PUNCH.id, this.equipment[0]);
+    int j = EnchantmentUtil.getEnchantmentLevel(BlockType2.punch.id, this.equipment[0]);
     // Base damage is twice the draw factor plus a small random spread and 0.11 per dimension
     // level, e.g. factor 1.0 at level 0 gives about 2.0.
     double d = paramFloat * 2.0F + this.random.nextGaussian() * 0.25D + this.world.difficulty.level * 0.11F;
@@ -175,7 +175,7 @@ public class TargetingMob extends AbstractAttackingMob
       localEntityArrow.damage += i * 0.5D + 0.5D;
     if (j > 0)
       localEntityArrow.knockbackStrength = j;
-    if ((EnchantmentUtil.getEnchantmentLevel(StatList.ARROW_FLAME.id, this.equipment[0]) > 0) || 
+    if ((EnchantmentUtil.getEnchantmentLevel(BlockType2.flame.id, this.equipment[0]) > 0) || 
       (getStateFlag() == 1))
       localEntityArrow.addFireTicks(100);
     onMovement(LiteralStrings.strings[81], 1.0F, 1.0F / (this.random

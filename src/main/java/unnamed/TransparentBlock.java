@@ -11,7 +11,7 @@ public class TransparentBlock extends Block
 		this.transform = iconRegister.registerIcon(this.iconName);
 	}
 
-	public TransparentBlock(String iconName, Material2 material, boolean ignoreSameBlock)
+	public TransparentBlock(String iconName, Material3 material, boolean ignoreSameBlock)
 	{
 		super(material);
 		this.ignoreSameBlock = ignoreSameBlock;
@@ -19,7 +19,7 @@ public class TransparentBlock extends Block
 	}
 
 	@Override
-	public final boolean isOpaqueCube()
+	public boolean isOpaqueCube()
 	{
 		// Non-opaque, so neighbouring blocks keep drawing their faces against this one.
 		return false;

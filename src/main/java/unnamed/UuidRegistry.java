@@ -21,7 +21,7 @@ public final class UuidRegistry {
       // Both branches print any exception and report no match, for example when the text is not a
       // valid UUID.
       ClientMain client = ClientMain.getInstance();
-      GameOptions2 options = client.blockEvents.label;
+      GameOptions options = client.blockEvents.label;
       boolean found = false;
       if (byName) {
          try {
@@ -31,7 +31,7 @@ public final class UuidRegistry {
                PropertiesReader entry = (PropertiesReader)values.next();
                // The fallback name is only checked while iterating, so an empty registry never
                // matches, even with nightOption enabled.
-               if (text.contains(entry.getName()) || options.nightOption.isEnabled() && text.contains(options.fallbackHandler.getName())) {
+               if (text.contains(entry.getName()) || options.nightOption.isEnabled() && text.contains(options.fallbackHandler.getSettings())) {
                   found = true;
                   break;
                }
@@ -65,7 +65,7 @@ public final class UuidRegistry {
     */
    public final PropertiesReader findByName(String text) {
       ClientMain client = ClientMain.getInstance();
-      GameOptions2 options = client.blockEvents.label;
+      GameOptions options = client.blockEvents.label;
       Iterator values = this.entries.values().iterator();
 
       while(values.hasNext()) {
@@ -76,7 +76,7 @@ public final class UuidRegistry {
 
          // Checked inside the loop, so the player's own entry can be returned before the remaining
          // entries are tried. With no entries, the result is null.
-         if (options.nightOption.isEnabled() && text.contains(options.fallbackHandler.getName())) {
+         if (options.nightOption.isEnabled() && text.contains(options.fallbackHandler.getSettings())) {
             GameClient gameClient = GameClient.getInstance();
             return this.getByUuid(gameClient.session.playerUuid);
          }

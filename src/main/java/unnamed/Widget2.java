@@ -13,6 +13,8 @@ public abstract class Widget2 {
 
     public ClientMain client = ClientMain.getInstance();
 
+    public GameClient activeTickEntries = GameClient.getInstance();
+
     /**
      * Whether the point lies strictly inside the bounds.
      */

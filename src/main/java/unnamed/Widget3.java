@@ -11,6 +11,9 @@ public abstract class Widget3 {
 	public int scrollOffset;
 	public int posY;
 
+	protected Widget3() {
+	}
+
 	public Widget3(float scale) {
 		this.scrollOffset = 0;
 		this.scale = scale;

@@ -2662,7 +2662,7 @@ public abstract class World implements TileSampler
 	}
 
 	
-	private void updateWeather2() {
+	public void updateWeather2() {
 		final int level;
 		if((level = getHeightBlend(1.0F)) != this.skyLightLevel) {
 			this.skyLightLevel = level;

@@ -104,9 +104,9 @@ public final class WorldEventHandler implements WorldEventListener {
 
 	@Override
 	public final void onEntityAdded(Entity entity) {
-		EntityTracker tracker = serverWorld.tracker;
+		WorldRegion tracker = serverWorld.entityTracker;
 		Entity p1 = entity;
-		EntityTracker mw = tracker;
+		WorldRegion mw = tracker;
 
 		// The first matching type wins, so a subtype must be checked before its supertype.
 		// Entities of unlisted types are never tracked.
@@ -118,8 +118,8 @@ public final class WorldEventHandler implements WorldEventListener {
 			while(p3.hasNext()) {
 				TrackerEntry p4 = (TrackerEntry)p3.next();
 				// Every entry except the new player's own gets untrack called for that player.
-				if(p4.player != p2) {
-					p4.untrack(p2);
+				if(p4.entity != p2) {
+					p4.updatePlayer(p2);
 				}
 			}
 		} else if(p1 instanceof FishingHook) {
@@ -175,7 +175,7 @@ public final class WorldEventHandler implements WorldEventListener {
 
 	@Override
 	public final void onEntityRemoved(Entity entity) {
-		serverWorld.tracker.untrackEntity(entity);
+		serverWorld.entityTracker.untrackEntity(entity);
 	}
 
 	@Override
