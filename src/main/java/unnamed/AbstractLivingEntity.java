@@ -2321,6 +2321,10 @@ public abstract class AbstractLivingEntity extends LivingEntity
         addStat(stat, amount);
     }
 
+    public final void loseHearts(int levels) {
+        addExperienceLevel(levels);
+    }
+
     public final void lookAt(double x, double y, double z) {
         setPositionAndUpdate(x, y, z);
     }

@@ -41,7 +41,7 @@ public class ConnectScreen extends ScreenOverlay
         gameClient = h;
         parent = i;
         // The stored address is split into host and port before connecting.
-        ServerAddress j = ServerAddress.parse(o.address);
+        ServerAddress j = ServerAddress.parse(o.description);
         h.loadWorld((ClientWorld) null);
         h.currentServer = o;
         String s = j.host;

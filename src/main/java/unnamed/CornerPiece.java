@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class CornerPiece extends CaveGenerator {
+public final class CornerPiece extends LeafBlock {
     private MultiValueTag profiler;
     private static String[] blockNames;
     private HudOverlayElement lootTable;

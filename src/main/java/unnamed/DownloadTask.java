@@ -24,12 +24,12 @@ public final class DownloadTask implements Runnable {
         }
         catch (UnknownHostException e)
         {
-            ServerPingEntry.getPingData(owner).ping = -1L;
+            ServerPingEntry.getPingData(owner).lastPlayed = -1L;
             ServerPingEntry.getPingData(owner).statusText = ChatColor.RED + LangStrings.strings[439];
         }
         catch (Exception e)
         {
-            ServerPingEntry.getPingData(owner).ping = -1L;
+            ServerPingEntry.getPingData(owner).lastPlayed = -1L;
             ServerPingEntry.getPingData(owner).statusText = ChatColor.RED + LangStrings.strings[440];
         }
     }

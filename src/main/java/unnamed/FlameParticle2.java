@@ -22,12 +22,12 @@ public final class FlameParticle2 extends Particle2
 		int remaining;
 		final float scale;
 		// Grows as the remaining lifetime runs down
-		this.setSize((scale = (remaining = 60 - lifetime) * 0.001F), scale);
+		this.setSize((scale = (remaining = 60 - particleAge) * 0.001F), scale);
 		// Texture index cycles through 19 to 22 as remaining changes each tick.
 		this.setTextureIndex(19 + (remaining % 4));
 		// Compares before decrementing, so a lifetime of 8 gives nine updates, dying on the one
 		// that sees 0.
-		if (lifetime-- <= 0)
+		if (particleAge-- <= 0)
 			this.setDead();
 	}
 	
@@ -43,7 +43,7 @@ public final class FlameParticle2 extends Particle2
 		this.setTextureIndex(19);
 		this.setSize(0.01F, 0.01F);
 		// Denominator lies in [0.2, 1.0), so lifetime is 8 to 40 ticks; 8.0 / 0.2 = 40.
-		this.lifetime = (int) (8.0D / (Math.random() * 0.8D + 0.2D));
+		this.particleAge = (int) (8.0D / (Math.random() * 0.8D + 0.2D));
 		this.gravity = 0.0F;
 		this.motionX = velocityX;
 		this.motionY = velocityY;

@@ -45,7 +45,7 @@ public final class HostConnectTask extends Thread {
          ConnectScreen.getPendingTask(this.owner).setPacketListener(new JoinServerTask(ConnectScreen.getPendingTask(this.owner), this.owner.configTypeIndex, ConnectScreen.getParent(this.owner)));
          // The first value is -1332 only when the screen's protocolVersion is -1332, otherwise 5.
          ConnectScreen.getPendingTask(this.owner).sendPacket(new NamedTagEntity(
-        		 GameClient.getInstance().currentServer.protocolVersion == -1332?-1332:5, 
+        		 GameClient.getInstance().currentServer.status == -1332?-1332:5, 
         		 this.host, 
         		 this.port, 
         		 ConnectionState.INSTANCE));

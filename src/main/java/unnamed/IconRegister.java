@@ -15,4 +15,12 @@ public interface IconRegister {
     return registerIcon(paramName);
   }
 
+  default ShaderParams lookupIcon(String paramName) {
+    return registerIcon(paramName);
+  }
+
+  default ShaderParams openResource(String paramName) {
+    return registerIcon(paramName);
+  }
+
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.List;
 import java.util.Random;
 
 public abstract class LeafBlock extends ConditionalBlock {
@@ -8,7 +9,7 @@ public abstract class LeafBlock extends ConditionalBlock {
 
     public ShaderParams[][] variants = new ShaderParams[2][];
 
-    public abstract String[] getTextureNames();
+    public String[] getTextureNames() { return this.getBlockNames(); }
 
     /**
      * Flowing blocks use light mode 0 and still ones use mode 1; isNormalCube is true only while
@@ -17,6 +18,7 @@ public abstract class LeafBlock extends ConditionalBlock {
     public final void setFlowing(boolean b) {
         flowing = b;
         lightMode = b ? 0 : 1;
+        wallStates = spriteIndex = lightMode;
     }
 
     @Override
@@ -134,7 +136,7 @@ public abstract class LeafBlock extends ConditionalBlock {
         }
     }
 
-    public int getTickRate(int i) { return 20; }
+    public int getTickRate(int i) { return this.getSideShape(i); }
 
 
     @Override
@@ -168,7 +170,7 @@ public abstract class LeafBlock extends ConditionalBlock {
         return (r / 9 & 0xFF) << 16 | (g / 9 & 0xFF) << 8 | (c / 9 & 0xFF);
     }
 
-    public void onFlowChanged(World world, int x, int y, int z, int i, int rate) {}
+    public void onFlowChanged(World world, int x, int y, int z, int i, int rate) { this.randomDrop(world, x, y, z, i, rate); }
 
 
     @Override
@@ -207,11 +209,11 @@ public abstract class LeafBlock extends ConditionalBlock {
     @Override
     public int damageDropped(int i) {
         // Only the low two bits are the variant; bits 4 and 8 are state flags.
-        return i & 3;
+        return this.getDamageDropped(i);
     }
 
     @Override
-    public abstract ShaderParams getIcon(int side, int meta);
+    public ShaderParams getIcon(int side, int meta) { return this.getStateAt(side, meta); }
 
     @Override
     public final int quantityDropped(Random par1Random) {
@@ -261,5 +263,100 @@ public abstract class LeafBlock extends ConditionalBlock {
         setHardness(0.2F);
         this.delay = 1;
         this.fillBlock = FluidBlock.fluid;
+    }
+
+    // The two leaf kinds override these names; each hands on to the name the code above uses.
+    public ShaderParams[][] pillarStates = this.variants;
+    public ShaderParams[][] spriteTable = this.variants;
+    public int wallStates;
+    public int spriteIndex;
+
+    public String[] getBlockNames() {
+        return this.getIconNames();
+    }
+
+    public String[] getIconNames() {
+        return null;
+    }
+
+    public int getSideShape(int meta) {
+        return 20;
+    }
+
+    public void randomDrop(World world, int x, int y, int z, int meta, int chance) {
+        this.randomTick(world, x, y, z, meta, chance);
+    }
+
+    public void randomTick(World world, int x, int y, int z, int meta, int chance) {}
+
+    public int getDamageDropped(int meta) {
+        return meta & 3;
+    }
+
+    public final void scheduleFlow(World world, int x, int y, int z, ItemStack stack) {
+        this.dropBlockAsItem(world, x, y, z, stack);
+    }
+
+    public final void spawnDrop(World world, int x, int y, int z, ItemStack stack) {
+        this.dropBlockAsItem(world, x, y, z, stack);
+    }
+
+    public final void dropItem(World world, int x, int y, int z, ItemStack stack) {
+        this.dropBlockAsItem(world, x, y, z, stack);
+    }
+
+    @Override
+    public ShaderParams getStateAt(int side, int meta) {
+        return this.getSprite(side, meta);
+    }
+
+    @Override
+    public int getDamageValue(World world, int x, int y, int z) {
+        return this.getBlockType(world, x, y, z);
+    }
+
+    public int getBlockType(World world, int x, int y, int z) {
+        return super.getDamageValue(world, x, y, z);
+    }
+
+    @Override
+    public void registerBlocks(IconRegister register) {
+        this.registerSprites(register);
+    }
+
+    public void registerSprites(IconRegister register) {
+        super.registerBlocks(register);
+    }
+
+    @Override
+    public void getSubBlocks(Item item, List list) {
+        this.addSubPieces(item, list);
+    }
+
+    public void addSubPieces(Item item, List list) {
+        this.addVariants(item, list);
+    }
+
+    public void addVariants(Item item, List list) {
+        super.getSubBlocks(item, list);
+    }
+
+    @Override
+    public int getAverageColor(TileSampler access, int x, int y, int z) {
+        return this.getSkyLight(access, x, y, z);
+    }
+
+    public int getSkyLight(TileSampler access, int x, int y, int z) {
+        return this.getBiomeColor(access, x, y, z);
+    }
+
+    @Override
+    public int getRenderColor(int meta) {
+        return this.getDropQuantity(meta);
+    }
+
+    @Override
+    public int getDropQuantity(int meta) {
+        return this.getFlowFlags(meta);
     }
 }

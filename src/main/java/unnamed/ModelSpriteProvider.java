@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ModelSpriteProvider extends CaveGenerator {
+public final class ModelSpriteProvider extends LeafBlock {
 
    private static String[][] iconTable = new String[][]{{StringTable4.strings[144], StringTable4.strings[154], StringTable4.strings[187], StringTable4.strings[146]}, {StringTable4.strings[145], StringTable4.strings[155], StringTable4.strings[188], StringTable4.strings[147]}};
    private static String[] iconNames2 = new String[]{LiteralStrings.strings[25], LiteralStrings.strings[26], LiteralStrings.strings[27], LiteralStrings.strings[28]};

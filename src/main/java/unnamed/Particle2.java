@@ -38,9 +38,17 @@ public class Particle2 extends Entity {
       }
    }
 
-   // the texture index, under the name that a particle calls
+   // the texture index, under the names that the particles call
    public final void setParticleAge(int index) {
       this.setBrightness(index);
+   }
+
+   public final void setTextureIndex(int index) {
+      this.setBrightness(index);
+   }
+
+   public void move(double x, double y, double z) {
+      this.moveInDirection(x, y, z);
    }
 
    /**

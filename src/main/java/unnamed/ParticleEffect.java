@@ -46,14 +46,14 @@ public final class ParticleEffect extends Particle2
         double z = startZ + (targetZ - startZ) * eased;
         int brightness;
         // The low and high 16 bits are the two light coordinates, e.g. 15728880 gives 240 and 240.
-        int lightU = (brightness = this.getBrightness(partialTicks)) % 65536;
+        int lightU = (brightness = this.getBrightnessForRender(partialTicks)) % 65536;
         int lightV = brightness / 65536;
         GLStateManager.multiTexCoord2f(GLStateManager.texture1Unit, lightU, lightV);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         // Rendering is relative to the view origin.
-        double renderX = x - viewX;
-        double renderY = y - viewY;
-        double renderZ = z - viewZ;
+        double renderX = x - interpPosX;
+        double renderY = y - interpPosY;
+        double renderZ = z - interpPosZ;
         RenderManager.INSTANCE.renderEntityWithPosition(this.owner, (float)renderX, (float)renderY, (float)renderZ, this.owner.rotationYaw, partialTicks);
 
         if (DisplayConfig.isAggressive())

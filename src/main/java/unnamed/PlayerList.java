@@ -1320,7 +1320,7 @@ public abstract class PlayerList
         BlockPos spawnPoint = world.getSpawnPoint();
         newPlayer.playerConnection.setPlayerLocation(newPlayer.posX, newPlayer.posY, newPlayer.posZ, newPlayer.rotationYaw, newPlayer.rotationPitch);
         newPlayer.playerConnection.sendPacket(new CoordinatePacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
-        newPlayer.playerConnection.sendPacket(new OffsetPacket(newPlayer.experience, newPlayer.experienceTotal, newPlayer.experienceLevel));
+        newPlayer.playerConnection.sendPacket(new OffsetPacket(newPlayer.heartsLost, newPlayer.damageTicks, newPlayer.experienceLevel));
         updateTimeAndWeatherForPlayer(newPlayer, world);
         // Chunk watching and world spawn follow the respawn and teleport packets, and the player
         // rejoins the list last.

@@ -78,8 +78,8 @@ public class ServerPingEntry implements SlotHandler {
         }
         // Any player count other than exactly 5 counts as a mismatch and switches the status text,
         // icon row and tooltip.
-        final boolean aboveLimit = this.info.playerCount > 5;
-        final boolean belowLimit = this.info.playerCount < 5;
+        final boolean aboveLimit = this.info.status > 5;
+        final boolean belowLimit = this.info.status < 5;
         final boolean mismatch = aboveLimit || belowLimit;
         this.client.fontRenderer.drawString(this.info.address, x + 32 + 3, y + 1, 16777215);
         // Wraps the MOTD to the width beside the 32px icon; only the first two lines are drawn.

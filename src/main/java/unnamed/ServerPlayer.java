@@ -211,7 +211,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
             }
             if (this.experienceTotal != this.lastExperience) {
                 this.lastExperience = this.experienceTotal;
-                this.playerConnection.sendPacket(new OffsetPacket(this.experience, this.experienceTotal, this.experienceLevel));
+                this.playerConnection.sendPacket(new OffsetPacket(this.heartsLost, this.damageTicks, this.experienceLevel));
             }
             if (this.ticksExisted % 20 * 5 == 0 && !this.playerData.hasCount(SoundEvents.shellSound)) {
                 final Biome biome;

@@ -43,10 +43,10 @@ public final class ServerQueryHandler extends SimpleChannelInboundHandler {
             // Unparsable player counts become -1 instead of failing the whole reply.
             int current = MathHelper2.parseIntOr(parts[4], -1);
             int maximum = MathHelper2.parseIntOr(parts[5], -1);
-            handler.serverState.settings.queryId = -1;
+            handler.serverState.settings.status = -1;
             handler.serverState.settings.motd = first;
-            handler.serverState.settings.gameVersion = second;
-            handler.serverState.settings.queryResponse = ChatColor.LINE + LiteralStrings.strings[139] + current + LiteralStrings.strings[139] + ChatColor.SECTION + LiteralStrings.strings[188] + ChatColor.LINE + maximum;
+            handler.serverState.settings.label = second;
+            handler.serverState.settings.statusText = ChatColor.LINE + LiteralStrings.strings[139] + current + LiteralStrings.strings[139] + ChatColor.SECTION + LiteralStrings.strings[188] + ChatColor.LINE + maximum;
          }
       }
 

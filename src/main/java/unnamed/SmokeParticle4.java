@@ -48,7 +48,7 @@ public final class SmokeParticle4 extends Particle2 {
         this.motionX *= 0.6600000262260437;
         this.motionY *= 0.6600000262260437;
         this.motionZ *= 0.6600000262260437;
-        if (this.isOnGroundWithStep) {
+        if (this.onGround) {
             this.motionX *= 0.699999988079071;
             this.motionZ *= 0.699999988079071;
         }
