@@ -553,13 +553,13 @@ public abstract class AbstractLivingEntity extends LivingEntity
             // Adjust the stack only if the same stack object is still selected after acceptsEntity
             // ran.
             if (selectedStack != null && selectedStack == this.inventory.getCurrentItem()) {
-                // A stack whose damage reaches 0 is cleared from the hand unless
+                // A stack whose count reaches 0 is cleared from the hand unless
                 // displaySettings.creativeMode is set.
-                if (selectedStack.damage > 0 || this.displaySettings.creativeMode) {
-                    // With creativeMode set, damage that the interaction lowered is put back to its
+                if (selectedStack.stackSize > 0 || this.displaySettings.creativeMode) {
+                    // With creativeMode set, a count that the interaction lowered is put back to its
                     // earlier value.
-                    if (selectedStack.damage < stackCopy.damage && this.displaySettings.creativeMode) {
-                        selectedStack.damage = stackCopy.damage;
+                    if (selectedStack.stackSize < stackCopy.stackSize && this.displaySettings.creativeMode) {
+                        selectedStack.stackSize = stackCopy.stackSize;
                     }
                 } else {
                     this.clearHeldItem();
@@ -577,8 +577,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
                 }
 
                 if (selectedStack.useOnEntity(this, (LivingEntity) entity)) {
-                    // A stack used up to damage 0 is removed, but the call still reports success.
-                    if (selectedStack.damage > 0 || this.displaySettings.creativeMode) {
+                    // A stack used up to count 0 is removed, but the call still reports success.
+                    if (selectedStack.stackSize > 0 || this.displaySettings.creativeMode) {
                         return true;
                     }
 
@@ -1064,7 +1064,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         if (f < 0.0F) f = 0.0F;
         {
             AbstractLivingEntity self = this;
-            entityData.update(17, Float.valueOf(f));
+            parameterBundle.update(17, Float.valueOf(f));
         }
     }
 
@@ -2316,7 +2316,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         writeToTag(tag);
     }
 
-    // the statistic and the teleport under the names that the commands call
+    // the statistic, the level and the teleport under the names that the commands call
     public final void sendComponent(RegistryEntry3 stat, int amount) {
         addStat(stat, amount);
     }
@@ -2382,6 +2382,27 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     public final int getHealthData() {
         return this.parameterBundle.getInt(18);
+    }
+
+    // the score in slot 18, and the held stack's removal, under the names that this file calls
+    public final int getScore() {
+        return getHealthData();
+    }
+
+    public final void addScore(int amount) {
+        addHealthData(amount);
+    }
+
+    public final void spawnDroppedItem(Balloon item) {
+        tryMerge(item);
+    }
+
+    public final void clearHeldItem() {
+        clearSelectedSlot();
+    }
+
+    public final void destroyCurrentItem() {
+        clearSelectedSlot();
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 public class BatchProcessor implements ThrowingTask {
    private AbstractAudioOutput audioOutput;
-   public java.util.Random random;
+   public RandomSource random;
    public VertexSink vertexSink;
    private RoomPiece2 piece;
    public int count;
@@ -13,7 +13,7 @@ public class BatchProcessor implements ThrowingTask {
    public int mode;
    private ParticleVertex startVertex;
 
-   public final void init(java.util.Random random, VertexSink vertexSink, ParticleVertex startVertex, ParticleVertex endVertex, AbstractAudioOutput audioOutput, int unused) {
+   public final void init(RandomSource random, VertexSink vertexSink, ParticleVertex startVertex, ParticleVertex endVertex, AbstractAudioOutput audioOutput, int unused) {
       this.random = random;
       this.vertexSink = vertexSink;
       this.startVertex = startVertex;

@@ -6,6 +6,7 @@ import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.socket.nio.NioSocketChannel;
 
 import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +23,7 @@ public class ConnectionManager {
    private PositionPacket5 positionPacket;
 
 
-   public final void connect(ServerInfoEntry entry) {
+   public final void connect(ServerInfoEntry entry) throws UnknownHostException {
       try {
          ServerAddress address = ServerAddress.fromString(entry.description);
          InetAddress inetAddress = InetAddress.getByName(address.host);

@@ -20,7 +20,7 @@ public final class DownloadTask implements Runnable {
         try
         {
             ChatScreen screen = ServerPingEntry.getScreen(owner);
-            screen.connectionStates.add(ServerPingEntry.getPingData(owner));
+            screen.connectionManager.connect(ServerPingEntry.getPingData(owner));
         }
         catch (UnknownHostException e)
         {

@@ -2228,6 +2228,10 @@ public abstract class Entity {
         return getDistanceSq(entity);
     }
 
+    public final boolean isInMaterial(Material3 material) {
+        return isInsideOfMaterial(material);
+    }
+
     public final void addPassenger(Entity mount) {
         mountEntity(mount);
     }

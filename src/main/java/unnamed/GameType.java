@@ -26,6 +26,9 @@ public enum GameType {
     public final String keyword = name().toLowerCase(Locale.ROOT);
     public final String name = keyword;
 
+    /** The types that the world list labels: the label array holds ids 0 to 2 alone. */
+    public static final GameType slot = SELF, secondarySlot = NEAREST, tertiarySlot = RANDOM;
+
     public boolean isCreative() {
         return false;
     }

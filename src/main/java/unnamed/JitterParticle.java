@@ -7,7 +7,7 @@ public final class JitterParticle extends ParticleBase {
 
 
    @Override
-   public final void updatePosition(java.util.Random random, VertexSink sink) {
+   public final void updatePosition(RandomSource random, VertexSink sink) {
       // The first update keeps the initial speeds; later ones draw from the first six noise
       // entries, so noiseArray needs at least six.
       if(this.age != 0) {
@@ -50,12 +50,12 @@ public final class JitterParticle extends ParticleBase {
    }
 
    @Override
-   public final boolean shouldRender(java.util.Random random) {
+   public final boolean shouldRender(RandomSource random) {
       return super.shouldRender(random);
    }
 
    @Override
-   public final void updateTransform(java.util.Random random, VertexSink sink, ParticleContext context) throws HexException {
+   public final void updateTransform(RandomSource random, VertexSink sink, ParticleContext context) throws HexException {
       super.updateTransform(random, sink, context);
    }
 }

@@ -281,7 +281,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
      * player list are set up.
      */
     public CrashReport populateCrashReport(CrashReport report) {
-        report.details.addDetail(StringConstants3.stringTable[888], new DeferredResult(this));
+        report.details.addDetail(StringConstants3.stringTable[888], new VersionStringTask(this));
         if (this.worlds != null && this.worlds.length > 0 && this.worlds[0] != null) {
             report.details.addDetail(StringConstants3.stringTable[889], new ScreenOverlay(this));
         }

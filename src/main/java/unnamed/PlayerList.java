@@ -1267,7 +1267,7 @@ public abstract class PlayerList
         // the replacement is built.
         players.remove(player);
         server.getWorld(player.dimension).removePlayerEntityDangerously(player);
-        BlockPos spawnChunk = player.spawnChunk;
+        BlockPos spawnChunk = player.horseInventory;
         boolean spawnForced = player.spawnForced;
         // The respawn always targets dimension 0.
         player.dimension = 0;
@@ -1286,6 +1286,7 @@ public abstract class PlayerList
         ServerPlayer newPlayer = new ServerPlayer(server, spawnWorld, player.gameProfile, interactionManager);
         // The replacement reuses the old entity's connection and entity id.
         newPlayer.playerConnection = player.playerConnection;
+        newPlayer.connection = newPlayer.packetQueue = newPlayer.netHandler = newPlayer.eventBus = player.playerConnection;
         newPlayer.clonePlayer(player, keepEverything);
         newPlayer.entityId = player.entityId;
         ServerWorld world = server.getWorld(player.dimension);

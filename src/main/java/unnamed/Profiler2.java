@@ -90,6 +90,10 @@ public class Profiler2 extends NamedAction {
 		}
 	}
 
+	public final void tick() {
+		this.update();
+	}
+
 	public final void update() {
 		this.tickCount++;
 

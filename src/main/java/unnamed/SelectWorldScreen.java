@@ -71,9 +71,9 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
 
         this.worldName = I18n.translate(StringTable8.strings[346]);
         this.subtitle = I18n.translate(StringTable8.strings[347]);
-        this.buttonLabels[Fallback.slot.index] = I18n.translate(StringTable8.strings[348]);
-        this.buttonLabels[Fallback.secondarySlot.index] = I18n.translate(StringTable8.strings[349]);
-        this.buttonLabels[Fallback.tertiarySlot.index] = I18n.translate(StringTable8.strings[350]);
+        this.buttonLabels[GameType.slot.index] = I18n.translate(StringTable8.strings[348]);
+        this.buttonLabels[GameType.secondarySlot.index] = I18n.translate(StringTable8.strings[349]);
+        this.buttonLabels[GameType.tertiarySlot.index] = I18n.translate(StringTable8.strings[350]);
         this.backgroundPanel = new ScrollableListView(this);
         // Ids 4 and 5 are used by none of the buttons below, so actionPerformed passes them to the
         // panel through its final else.

@@ -262,7 +262,7 @@ import org.apache.logging.log4j.Logger;
                if (section != null) {
                   // Sections with no randomly ticking blocks are skipped. The picked coordinates
                   // are section-local, hence the yBase and chunk base offsets.
-                  if (section.tickingBlockCount > 0) {
+                  if (section.opaqueCount > 0) {
                      // three random block ticks per non-empty section
                      for(int tick = 0; tick < 3; ++tick) {
                         this.lcgSeed = this.lcgSeed * 3 + 1013904223;
@@ -272,7 +272,7 @@ import org.apache.logging.log4j.Logger;
                         int localY = seed >> 16 & 15;
                         Block block = section.getBlock(localX, localY, localZ);
                         if (block.flipY) {
-                           block.updateTick(this, localX + baseX, localY + section.yBase, localZ + baseZ, this.random);
+                           block.updateTick(this, localX + baseX, localY + section.size, localZ + baseZ, this.random);
                         }
                      }
                   }
