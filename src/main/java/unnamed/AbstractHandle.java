@@ -39,6 +39,36 @@ public abstract class AbstractHandle implements Steerable {
 		return getTimer();
 	}
 
+	public final int getGlTextureId() {
+		return getTimer();
+	}
+
+	public final void deleteTexture() {
+		release();
+	}
+
+	// the loading, under the names that the textures override
+	@Override
+	public void setControl(PackSource source) {
+		loadTexture(source);
+	}
+
+	public void loadTexture(PackSource source) {
+		load(source);
+	}
+
+	public void load(PackSource source) {
+		onReload(source);
+	}
+
+	public void onReload(PackSource source) {
+	}
+
+	// a texture that does not animate has nothing to do each tick
+	@Override
+	public void onUpdate() {
+	}
+
 	@Override
 	public final BlockPos getNavigation() {
 		return TextureUtil.getOrCreateTexture(this);

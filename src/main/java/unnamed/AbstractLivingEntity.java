@@ -2384,7 +2384,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
         return this.parameterBundle.getInt(18);
     }
 
-    // the score in slot 18, and the held stack's removal, under the names that this file calls
+    // the score in slot 18, the dropped item, the levels, the item in use, the movement statistics
+    // and the held stack's removal, under the names that the callers use
     public final int getScore() {
         return getHealthData();
     }
@@ -2395,6 +2396,18 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     public final void spawnDroppedItem(Balloon item) {
         tryMerge(item);
+    }
+
+    public final void consumeLevels(int levels) {
+        addExperienceLevel(levels);
+    }
+
+    public final void setSlot(ItemStack stack, int duration) {
+        setItemInUse(stack, duration);
+    }
+
+    public final void addMovementStat(double dx, double dy, double dz) {
+        applyKnockback(dx, dy, dz);
     }
 
     public final void clearHeldItem() {

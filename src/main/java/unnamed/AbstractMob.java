@@ -1059,6 +1059,65 @@ public abstract class AbstractMob extends LivingEntity
         return getDropItem();
     }
 
+    // the lava check and the riding check under the names that the swimming and path tasks call,
+    // beside the water check isInLiquid
+    public final boolean isSubmerged()
+    {
+        return isInLava();
+    }
+
+    public final boolean updateDrowning()
+    {
+        return isInLava();
+    }
+
+    public final boolean isPortalEnabled()
+    {
+        return isRiding();
+    }
+
+    // the look speed, the swing, the leash, the spawn puff and the armour slot under the names
+    // that the tasks, the spawners and the dispenser call
+    public final int getSpeedFactor()
+    {
+        return getVerticalFaceSpeed();
+    }
+
+    public final int getSearchRange()
+    {
+        return getVerticalFaceSpeed();
+    }
+
+    public final void swingHand()
+    {
+        swingItem();
+    }
+
+    public final void clearAttackState(boolean sendPacket, boolean dropLead)
+    {
+        clearLeash(sendPacket, dropLead);
+    }
+
+    public final void spawnSmokeParticles()
+    {
+        spawnExplosionParticles();
+    }
+
+    public static int getArmorSlot(ItemStack itemstack)
+    {
+        return getArmorPosition(itemstack);
+    }
+
+    public static int getIndex(ItemStack itemstack)
+    {
+        return getArmorPosition(itemstack);
+    }
+
+    public static int slotFor(ItemStack itemstack)
+    {
+        return getArmorPosition(itemstack);
+    }
+
     public final String getNameTagString()
     {
         return getCustomName();

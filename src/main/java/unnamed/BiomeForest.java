@@ -158,10 +158,10 @@ public class BiomeForest extends Biome {
 			// Dividing coordinates by 48 makes the name change slowly across blocks. The 0.9999
 			// bound keeps the index below names.length. Index 1 is remapped to 0, so entry 1 is
 			// never returned.
-			if ((index = (int) ((noise = MathHelper.randomDouble((1.0 + NoiseHelper.noiseAt(x / 48.0, z / 48.0)) / 2.0, 0.0, 0.9999)) * FlowerTypes.names.length)) == 1) {
+			if ((index = (int) ((noise = MathHelper.randomDouble((1.0 + NoiseHelper.noiseAt(x / 48.0, z / 48.0)) / 2.0, 0.0, 0.9999)) * EnumLookup.secondNames.length)) == 1) {
 				index = 0;
 			}
-			return FlowerTypes.names[index];
+			return EnumLookup.secondNames[index];
 		}
 		return super.getNameAt(random, x, y, z);
 	}

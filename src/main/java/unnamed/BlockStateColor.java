@@ -111,9 +111,9 @@ public final class BlockStateColor extends Item {
 
 		if (oldi.extraSlots[i] == null) {
         	inventory.setStackInSlot(i, stack.copy());
-            // The copy is taken before the damage is zeroed, so the placed stack keeps the value.
+            // The copy is taken before the count is zeroed, so the placed stack keeps the value.
             // When the slot is occupied, the stack is returned unchanged.
-            stack.damage = 0;
+            stack.stackSize = 0;
         }
 		
         return stack;

@@ -102,7 +102,7 @@ public final class BowItem extends Item {
 
    @Override
    public final void registerIcons(IconRegister iconRegister) {
-      this.icon = iconRegister.registerIcon(this.toString2() + StringTable10.strings[687]);
+      this.shaderParams = iconRegister.registerIcon(this.toString2() + StringTable10.strings[687]);
       // One pull icon per suffix, so the array always has three entries.
       this.pullIcons = new ShaderParams[pullTextureSuffixes.length];
 

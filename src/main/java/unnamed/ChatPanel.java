@@ -206,7 +206,7 @@ public class ChatPanel extends ScreenDrawer {
         int drawnLines = 0;
         int lineTotal = this.chatLines.size();
         // chatScaleOption acts here as a percentage multiplier on chat opacity.
-        float f = this.client.gameSettings.chatOpacity * options.chatScaleOption.getValue() / 100.0F * 0.9F + 0.1F;
+        float f = this.client.gameSettings.chatOpacity * options.chatScaleOption.getFloatValue() / 100.0F * 0.9F + 0.1F;
         long currentTimeMillis;
         // Elapsed milliseconds since the previous call drive the animation; the constructor seeds
         // lastFrameTime so the first delta is small.
@@ -226,7 +226,7 @@ public class ChatPanel extends ScreenDrawer {
             float scaledLimit = getVisibleHeight() / scale;
             int width = MathHelper.ceilFloat(scaledLimit);
             GL11.glPushMatrix();
-            float yOffset = options.isEnabled() ? options.scrollOffsetY : 20.0F - options.scrollSetting.getValue();
+            float yOffset = options.isEnabled() ? options.scrollOffsetY : 20.0F - options.scrollSetting.getFloatValue();
             // While fading and not scrolled, the lines start up to 9 * scale pixels lower and rise
             // as fadeFactor reaches 1.
             if (this.fading && !this.scrolledToBottom) {
@@ -624,9 +624,9 @@ public class ChatPanel extends ScreenDrawer {
         // other branch, since Color rejects components above 255.
         if (this.fading && this.hoveredLine <= this.lineCount) {
             int alpha;
-            return i & 0xFFFFFF | (int) ((alpha = i >>> 24) * this.fadeFactor * options.opacityScale.getValue() / 100.0F) << 24;
+            return i & 0xFFFFFF | (int) ((alpha = i >>> 24) * this.fadeFactor * options.opacityScale.getFloatValue() / 100.0F) << 24;
         } else {
-            int alpha = (int) ((i >>> 24) * options.opacityScale.getValue() / 100.0F);
+            int alpha = (int) ((i >>> 24) * options.opacityScale.getFloatValue() / 100.0F);
             return new Color(i >> 16 & 255, i >> 8 & 255, i & 255, alpha).getRGB();
         }
     }
@@ -690,7 +690,7 @@ public class ChatPanel extends ScreenDrawer {
                 x = (int) ((float) (mouseX / scaleFactor) / options.getScale() - fs[0]);
                 y = (int) ((float) (mouseY / scaleFactor) / options.getScale() - (float) (this.client.height / scaleFactor) / options.getScale() + options.scrollOffsetY + fs[1]);
             } else if (!options.isEnabled() && (options.active)) {
-                y = (int) ((float) y - options.scrollSetting.getValue());
+                y = (int) ((float) y - options.scrollSetting.getFloatValue());
             }
 
             int column = MathHelper.floorFloat((float) x / f);
@@ -745,7 +745,7 @@ public class ChatPanel extends ScreenDrawer {
     private void updateOpenAnimation(long l) {
         if (this.openProgress < 1.0F) {
             ClientMain main;
-            this.openProgress += 0.001F * (main = ClientMain.getInstance()).settings.renderOptions.fadeSpeed.getValue() / 2.0F * l;
+            this.openProgress += 0.001F * (main = ClientMain.getInstance()).settings.renderOptions.fadeSpeed.getFloatValue() / 2.0F * l;
         }
 
         this.openProgress = clamp(this.openProgress, 0.0F, 1.0F);
@@ -791,7 +791,7 @@ public class ChatPanel extends ScreenDrawer {
         ClientMain main;
         ScrollingHud options;
         if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.active)) {
-            return options.chatScale.getValue() / 100.0F;
+            return options.chatScale.getFloatValue() / 100.0F;
         } else {
             return this.client.gameSettings.textScale;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class DyeItemSet extends ItemBase {
+public final class DyeItemSet extends PaneBlock2 {
    private RenderSettings renderSettings;
    private static ShaderParams[] items = new ShaderParams[16];
    private ColorPalette palette;
@@ -10,9 +10,9 @@ public final class DyeItemSet extends ItemBase {
    private GameObjectType registry;
 
    public DyeItemSet() {
-      super(LiteralStrings.strings[84], ConstantStrings.stringPool[428], Material2.DEFAULT, false);
+      super(LiteralStrings.strings[84], ConstantStrings.stringPool[428], Material3.DEFAULT, false);
       DyeItemSet self = this;
-      this.objectType = GameObjectType.DEFAULT;
+      this.blockPathway = GameObjectType.DEFAULT;
    }
 
    public static ShaderParams getDyeItem(int colorIndex) {
@@ -25,7 +25,7 @@ public final class DyeItemSet extends ItemBase {
       return items[variant % items.length];
    }
 
-   public final void getSubBlocks(GameObjectType tab, List list) {
+   public final void getSubBlocks(Item tab, List list) {
       for(int i = 0; i < items.length; ++i) {
          list.add(new ItemStack(tab, 1, i));
       }
@@ -48,9 +48,9 @@ public final class DyeItemSet extends ItemBase {
       // Fills both static arrays, which all instances share; any lookup made before this runs
       // returns null.
       for(int i = 0; i < items.length; ++i) {
-         ShaderParams shaderParams = register.registerIcon(this.getUnlocalizedPrefix() + LiteralStrings.strings[85] + ColoredBlock.iconNames[i & 15]);
+         ShaderParams shaderParams = register.registerIcon(this.getTextureName() + LiteralStrings.strings[85] + ColoredBlock.iconNames[i & 15]);
          items[i] = shaderParams;
-         dyeCache[i] = register.registerIcon(this.getUnlocalizedPrefix() + StringTable6.strings[182] + ColoredBlock.iconNames[i & 15]);
+         dyeCache[i] = register.registerIcon(this.getTextureName() + StringTable6.strings[182] + ColoredBlock.iconNames[i & 15]);
       }
 
    }

@@ -2232,6 +2232,14 @@ public abstract class Entity {
         return isInsideOfMaterial(material);
     }
 
+    public final boolean isSneakingPose() {
+        return isSneaking();
+    }
+
+    public final void awardKillScore(Entity entity, int score) {
+        addToPlayerScore(entity, score);
+    }
+
     public final void addPassenger(Entity mount) {
         mountEntity(mount);
     }

@@ -53,13 +53,13 @@ public class Evaluator implements StateSource {
             damage = n - this.mainSlots.length;
         }
         if (array[damage] != null) {
-            if (array[damage].damage <= n2) {
+            if (array[damage].stackSize <= n2) {
                 final ItemStack itemStack = array[damage];
                 array[damage] = null;
                 return itemStack;
             }
             final ItemStack split = array[damage].split(n2);
-            if (array[damage].damage == 0) {
+            if (array[damage].stackSize == 0) {
                 array[damage] = null;
             }
             return split;
@@ -256,8 +256,8 @@ public class Evaluator implements StateSource {
     }
 
     public final boolean insertStack(final ItemStack itemStack) {
-        // A null stack, zero damage or null item returns false and changes nothing.
-        if (itemStack != null && itemStack.damage != 0 && itemStack.item != null) {
+        // A null stack, zero count or null item returns false and changes nothing.
+        if (itemStack != null && itemStack.stackSize != 0 && itemStack.item != null) {
             try {
                 // Stacks passing isValid are never merged: the whole stack goes into the first
                 // empty main slot and the source count drops to zero.
@@ -266,11 +266,11 @@ public class Evaluator implements StateSource {
                     if ((emptySlot = this.firstEmptySlot()) >= 0) {
                         this.mainSlots[emptySlot] = ItemStack.copyStack(itemStack);
                         this.mainSlots[emptySlot].usageCount = 5;
-                        itemStack.damage = 0;
+                        itemStack.stackSize = 0;
                         return true;
                     }
                     if (this.world.abilities.creativeMode) {
-                        itemStack.damage = 0;
+                        itemStack.stackSize = 0;
                         return true;
                     }
                     return false;
@@ -279,21 +279,21 @@ public class Evaluator implements StateSource {
                     int i;
                     // keep moving items into the main slots while progress is made
                     do {
-                        i = itemStack.damage;
+                        i = itemStack.stackSize;
                         final Item item = itemStack.item;
-                        final int count = itemStack.damage;
+                        final int count = itemStack.stackSize;
                         int n;
                         if (itemStack.item.defaultMaxDamage != 1) {
                             // first a matching stack that still has room, else an empty slot
                             int j = -1;
                             for (int k = 0; k < this.mainSlots.length; ++k) {
-                                // Matching item, stackable, room below both caps, same stackSize
+                                // Matching item, stackable, room below both caps, same damage
                                 // when the item is enabled, and canMerge agrees.
                                 if (this.mainSlots[k] != null
                                         && this.mainSlots[k].item == itemStack.item && this.mainSlots[k].isStackable()
-                                        && this.mainSlots[k].damage < this.mainSlots[k].item.defaultMaxDamage
-                                        && this.mainSlots[k].damage < 64
-                                        && (!this.mainSlots[k].item.enabled || this.mainSlots[k].stackSize == itemStack.stackSize)
+                                        && this.mainSlots[k].stackSize < this.mainSlots[k].item.defaultMaxDamage
+                                        && this.mainSlots[k].stackSize < 64
+                                        && (!this.mainSlots[k].item.enabled || this.mainSlots[k].damage == itemStack.damage)
                                         && ItemStack.canMergeStacks(this.mainSlots[k], itemStack)) {
                                     j = k;
                                     break;
@@ -309,7 +309,7 @@ public class Evaluator implements StateSource {
                                 if (this.mainSlots[j] == null) {
                                     // Starts at count 0 so the top-up below adds the amount. The
                                     // tag is copied so later merges compare against it.
-                                    this.mainSlots[j] = new ItemStack(item, 0, itemStack.stackSize);
+                                    this.mainSlots[j] = new ItemStack(item, 0, itemStack.damage);
                                     if (itemStack.hasTagCompound()) {
                                         this.mainSlots[j].tagCompound = (CompoundTag) itemStack.tagCompound.copy();
                                     }
@@ -317,19 +317,19 @@ public class Evaluator implements StateSource {
                                 int n2 = count;
                                 // Room is capped by both the item's defaultMaxDamage and 64. A
                                 // slot holding 60 of max 64 takes 4 of 10, leaving 6.
-                                if (count > this.mainSlots[j].item.defaultMaxDamage - this.mainSlots[j].damage) {
-                                    n2 = this.mainSlots[j].item.defaultMaxDamage - this.mainSlots[j].damage;
+                                if (count > this.mainSlots[j].item.defaultMaxDamage - this.mainSlots[j].stackSize) {
+                                    n2 = this.mainSlots[j].item.defaultMaxDamage - this.mainSlots[j].stackSize;
                                 }
-                                if (n2 > 64 - this.mainSlots[j].damage) {
-                                    n2 = 64 - this.mainSlots[j].damage;
+                                if (n2 > 64 - this.mainSlots[j].stackSize) {
+                                    n2 = 64 - this.mainSlots[j].stackSize;
                                 }
-                                // Nothing fit, so damage stays unchanged and the do-while stops.
+                                // Nothing fit, so the count stays unchanged and the do-while stops.
                                 if (n2 == 0) {
                                     n = count;
                                 }
                                 else {
                                     n = count - n2;
-                                    this.mainSlots[j].damage += n2;
+                                    this.mainSlots[j].stackSize += n2;
                                     this.mainSlots[j].usageCount = 5;
                                 }
                             }
@@ -348,24 +348,24 @@ public class Evaluator implements StateSource {
                                 n = 0;
                             }
                         }
-                        itemStack.damage = n;
-                    } while (itemStack.damage > 0 && itemStack.damage < i);
+                        itemStack.stackSize = n;
+                    } while (itemStack.stackSize > 0 && itemStack.stackSize < i);
                     // In creative mode a stack that did not fit at all is consumed anyway and
                     // reported as inserted.
-                    if (itemStack.damage == i && this.world.abilities.creativeMode) {
-                        itemStack.damage = 0;
+                    if (itemStack.stackSize == i && this.world.abilities.creativeMode) {
+                        itemStack.stackSize = 0;
                         return true;
                     }
                     // True when at least part was moved, even if some remains in itemStack.
-                    return itemStack.damage < i;
+                    return itemStack.stackSize < i;
                 }
             }
             catch (Throwable t) {
-                // Any failure is rethrown as a crash report holding the item id and stackSize.
+                // Any failure is rethrown as a crash report holding the item id and damage.
                 final CrashReport reportRef = CrashReport.report(t, StringTable4.strings[387]);
                 final CrashReportSection addEntry = reportRef.addEntry(StringTable4.strings[388], 1);
                 addEntry.addDetail(StringTable4.strings[389], Item.getIdOf(itemStack.item));
-                addEntry.addDetail(StringTable4.strings[390], itemStack.stackSize);
+                addEntry.addDetail(StringTable4.strings[390], itemStack.damage);
                 addEntry.addDetail(StringTable4.strings[391], new CallableTask(this, itemStack));
                 throw new ReportedException(reportRef);
             }

@@ -41,7 +41,7 @@ public class FontAtlas {
 				stream = GameClient.getInstance().resourceManager.getResource(location).getInputStream();
 			} else {
 				ResourceLoader4 loader = GameClient.getInstance().resourceLoader;
-				stream = ResourceLoader4.openStream(location);
+				stream = loader.openStream(location);
 			}
 
 			InputStream inputStream = stream;

@@ -35,8 +35,8 @@ public class FurnaceEntity extends TileEntityBase
 						return false;
 					}
 
-					// With output damage 64 and a result stack limit of 64, smelting stops.
-					if ((slots[2].damage >= 64 || slots[2].damage >= slots[2].getMaxStackSize()) && slots[2].damage >= stack.getMaxStackSize()) {
+					// With output count 64 and a result stack limit of 64, smelting stops.
+					if ((slots[2].stackSize >= 64 || slots[2].stackSize >= slots[2].getMaxStackSize()) && slots[2].stackSize >= stack.getMaxStackSize()) {
 						return false;
 					}
 				}

@@ -19,7 +19,7 @@ public final class GameBootstrap {
 
 			ChestBlock.registry.putLowerCase(GameItems.entryFactory, new EntryFactory());
 			ChestBlock.registry.putLowerCase(GameItems.projectileFactory, new ProjectileFactory());
-			ChestBlock.registry.putLowerCase(GameItems.objectFactory, new ObjectFactory());
+			ChestBlock.registry.putLowerCase(GameItems.objectFactory, new EntitySpriteItemRenderer());
 			ChestBlock.registry.putLowerCase(GameItems.scaledStatsFactory, new ScaledStatsFactory());
 			ChestBlock.registry.putLowerCase(GameItems.conditionalDispatcher, new ConditionalDispatcher());
 			ChestBlock.registry.putLowerCase(GameItems.collisionMover, new CollisionMover());

@@ -161,6 +161,7 @@ public final class GameItems {
     public static final EnchantedItem item16 = enchantedBook;
     public static final Item grassItem = GRASS_ITEM;
     public static final Item projectileFactory = egg;
+    public static final Item objectFactory = snowball;
     public static final Item collisionMover = spawnEgg;
     public static final Item projectileAction = fireworks;
     public static final Item flagHandler = dye;
@@ -353,7 +354,6 @@ public final class GameItems {
     public static Item NETHER_STAR;
     public static Item netherBrick;
     public static Item netherStar;
-    public static Item objectFactory;
     public static Item paper;
     public static Item PAPER;
     public static Item pickaxe;

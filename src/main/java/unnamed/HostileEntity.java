@@ -165,7 +165,7 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
          double dz = trg.posZ + trg.motionZ - this.posZ;
          float horizontal;
          // horizontal is assigned on the left of &&, so it is always set for the later branches
-         // and for setPosition.
+         // and for spawn.
          if ((horizontal = MathHelper.sqrtDouble(dx * dx + dz * dz)) >= 8.0F && !trg.hasEffect(StatusEffect.moveSlowdown)) {
             cloud.setEffect(32698);
          } else if (trg.getHealthRatio() >= 8.0F && !trg.hasEffect(StatusEffect.poison)) {
@@ -175,7 +175,7 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
          }
 
          // Raises the aim 0.2 per block of horizontal distance; 10 blocks adds 2.0.
-         cloud.setPosition(dx, dy + horizontal * 0.2F, dz, 0.75F, 8.0F);
+         cloud.spawn(dx, dy + horizontal * 0.2F, dz, 0.75F, 8.0F);
          this.world.spawnEntity(cloud);
       }
    }

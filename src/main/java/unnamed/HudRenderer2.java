@@ -31,7 +31,7 @@ public final class HudRenderer2 extends AbstractCableRenderer {
     private void doRender(FlyingMob entity, double x, double y, double z, float yaw, float partialTicks) {
         if (8 != cacheSize) {
             cacheSize = 8;
-            wingModel = new WingModel();
+            mainModel = new WingModel();
         }
 
         super.doRender(entity, x, y, z, yaw, partialTicks);

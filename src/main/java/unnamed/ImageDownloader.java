@@ -106,6 +106,10 @@ public class ImageDownloader extends TextureLoader {
 		il.markReady();
 	}
 
+	public static void notifyLoaded(ImageDownloader il) {
+		finishLoading(il);
+	}
+
 	/**
 	 * True only when active, the proxy is direct or SOCKS, and the URL starts with a fixed prefix.
 	 */

@@ -27,8 +27,8 @@ public final class InventoryContainer6 extends SlotContainer {
             } else if (!mergeItemStack(stack, 0, 9, false)) return null;
             if (stack.stackSize == 0) slot.setStack(null);
             else slot.onTake();
-            // If the damage is unchanged after merging, nothing moved, so the method returns null.
-            if (stack.damage == original.damage) return null;
+            // If the count is unchanged after merging, nothing moved, so the method returns null.
+            if (stack.stackSize == original.stackSize) return null;
             slot.setStackFor(player, stack);
         }
         return original;

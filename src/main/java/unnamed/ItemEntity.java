@@ -64,8 +64,8 @@ final public class ItemEntity extends Item
 	@Override
 	public final void registerIcons(IconRegister attachment)
 	{
-		this.icon = attachment.register(this.getTextureName() + StringTable4.strings[1023]);
-		this.motion = attachment.register(this.getTextureName() + StringTable9.strings[0]);
+		this.shaderParams = attachment.register(this.toString2() + StringTable4.strings[1023]);
+		this.motion = attachment.register(this.toString2() + StringTable9.strings[0]);
 	}
 
 	@Override

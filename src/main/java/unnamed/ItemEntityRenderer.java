@@ -39,7 +39,7 @@ public final class ItemEntityRenderer extends AbstractCableRenderer {
             GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
             // The negative x and y scale flips the carried block and halves its size.
             GL11.glScalef(-0.5F, -0.5F, 0.5F);
-            int i = enderman.getBrightness(partialTicks);
+            int i = enderman.getBrightnessForRender(partialTicks);
             // Brightness packs two lightmap coordinates, so 15728880 splits into 240 and 240.
             int j = i % 65536;
             int k = i / 65536;

@@ -55,6 +55,10 @@ public abstract class LayoutNode {
       return (TextureOffset)this.registry.get(name);
    }
 
+   public final void animate(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
+      setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
+   }
+
    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
       animateSegments(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
    }

@@ -323,6 +323,17 @@ public abstract class LivingEntity extends Entity {
         return getEquipmentInSlot(slot);
     }
 
+    public ItemStack getArmorItem(int slot) {
+        return getEquipmentInSlot(slot);
+    }
+
+    public void onItemUsed(ItemStack stack) {
+    }
+
+    public SpawnData onInitialSpawn(SpawnData data) {
+        return data;
+    }
+
     public String getDisplayName() {
         return getEntityName();
     }

@@ -82,7 +82,7 @@ public class ParticleManager
                 instance.startDrawing(7);
                 for (int i = 0; i < this.layers[layer].size(); ++i) {
                     final Particle2 particle = (Particle2) this.layers[layer].get(i);
-                    tessellator.setBrightness(particle.getBrightness(n));
+                    tessellator.setBrightness(particle.getBrightnessForRender(n));
                     try {
                         particle.renderParticle(tessellator, n, n2, n6, n3, n4, n5);
                     }

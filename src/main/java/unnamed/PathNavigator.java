@@ -191,11 +191,11 @@ public final class PathNavigator {
     // Clears the remembered target, so a later navigateTo at these coordinates starts again.
     this.lastY = -1;
     ItemStack held;
-    // The held stack is affected only outside enabled mode. It is destroyed once its cooldown
+    // The held stack is affected only outside enabled mode. It is destroyed once its count
     // reaches 0.
     if (!this.mode.isEnabled() && (held = this.context.player.cursor.getName3()) != null) {
       held.onBlockMined(world, block, paramInt1, paramInt2, paramInt3, this.context.player);
-      if (held.cooldown == 0)
+      if (held.stackSize == 0)
         this.context.player.destroyHeldItem(); 
     } 
     // Returns the canSeeSky result, not whether a block was present.

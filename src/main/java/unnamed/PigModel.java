@@ -37,7 +37,7 @@ public final class PigModel extends ModelBase {
     public final void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
                               float netHeadYaw, float headPitch, float scale) {
         this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
-        if (showBoxes) {
+        if (isChild) {
             // Push and pop keep each group's transform from leaking into the next group or the
             // caller.
             GL11.glPushMatrix();

@@ -22,12 +22,12 @@ public class PipeTileEntity extends Entity {
 	}
 
 	@Override
-	public final int getBrightness(float pressure) {
+	public final int getBrightnessForRender(float pressure) {
 		return 0xF000F0;
 	}
 
 	@Override
-	public final float getBrightnessFactor(float pressure) {
+	public final float getBrightness(float pressure) {
 		return 1;
 	}
 

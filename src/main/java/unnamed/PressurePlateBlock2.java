@@ -76,7 +76,7 @@ public final class PressurePlateBlock2 extends Block {
             return false;
          } else {
             Block b = Block.getBlockById(Item.getIdFromItem(stack.item));
-            // The held stack's size is used twice: the tall-grass check needs it to be 2, and it
+            // The held stack's damage is used twice: the tall-grass check needs it to be 2, and it
             // becomes the block metadata below.
             int newDamageValue = stack.damage;
             boolean isAllowed = b == Blocks.YELLOW_FLOWER || b == Blocks.RED_FLOWER || b == Blocks.CACTUS || b == Blocks.BROWN_MUSHROOM || b == Blocks.RED_MUSHROOM || b == Blocks.SAPLING || b == Blocks.DEAD_BUSH || b == Blocks.TALL_GRASS && newDamageValue == 2;

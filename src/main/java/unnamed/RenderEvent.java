@@ -8,11 +8,11 @@ public class RenderEvent extends ContentHolder {
     public MipLevelSize resolution;
     public float partialTicks;
     /** The resolution under the names that some modules read it by. */
-    public MipLevelSize value, context, settings, tags;
+    public MipLevelSize value, context, settings, tags, size;
 
     public RenderEvent(MipLevelSize resolution, float partialTicks) {
         super(resolution);
-        this.resolution = this.value = this.context = this.settings = this.tags = resolution;
+        this.resolution = this.value = this.context = this.settings = this.tags = this.size = resolution;
         this.partialTicks = partialTicks;
     }
 }

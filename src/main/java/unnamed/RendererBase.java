@@ -41,7 +41,7 @@ public abstract class RendererBase {
         final boolean shadowed = (safeSetting2 = ClientMain.getInstance().moduleManager.gameOptions2).active;
         // The icon is drawn only with shadowing and the colour setting on, the text passing
         // isTextSafe or the entity's UUID matching, and the text itself matching the registry.
-        final boolean b = shadowed && safeSetting2.colorSetting.getValue() && (safeSetting2.isTextSafe(text) || ClientMain.getInstance().uuidRegistry.hasMatch(entity.entityUniqueId.toString(), false)) && ClientMain.getInstance().uuidRegistry.hasMatch(text, true);
+        final boolean b = shadowed && safeSetting2.colorSetting.getBooleanValue() && (safeSetting2.isTextSafe(text) || ClientMain.getInstance().uuidRegistry.hasMatch(entity.entityUniqueId.toString(), false)) && ClientMain.getInstance().uuidRegistry.hasMatch(text, true);
         int[] colorCodes;
         // Entities with no registry entry get one colour code of 0, so one icon at index 0 is
         // still drawn if b is true.
@@ -96,7 +96,7 @@ public abstract class RendererBase {
             // background spans -28 to 28.
             final int n6 = halfWidth + iconWidth;
             // The background is skipped only when shadowed is on and fancy shadows are off.
-            if (!shadowed || safeSetting2.fancyShadowSetting.getValue()) {
+            if (!shadowed || safeSetting2.fancyShadowSetting.getBooleanValue()) {
                 instance.startDrawing(7);
                 if (shadowed) {
                     // >>> 24 takes the alpha byte without sign extension, so alpha stays in

@@ -43,13 +43,13 @@ public final class ServerStatusTask implements Visitor {
          this.statusInfo.status = 0;
       }
 
-      if(payload.players != null) {
+      if(payload.category != null) {
          // Online count, then the maximum, each highlighted and separated by muted text.
-         this.statusInfo.statusText = ChatColor.HIGHLIGHT + LiteralStrings.strings[139] + payload.players.online + LiteralStrings.strings[139] + ChatColor.MUTED + LiteralStrings.strings[188] + ChatColor.HIGHLIGHT + payload.players.max;
+         this.statusInfo.statusText = ChatColor.HIGHLIGHT + LiteralStrings.strings[139] + payload.category.gridY + LiteralStrings.strings[139] + ChatColor.MUTED + LiteralStrings.strings[188] + ChatColor.HIGHLIGHT + payload.category.gridX;
          // With a null or empty sample, the previous player list is kept.
-         if(ArrayUtils.isNotEmpty(payload.players.sample)) {
+         if(ArrayUtils.isNotEmpty(payload.category.profiles)) {
             StringBuilder builder = new StringBuilder();
-            GameProfile[] profiles = payload.players.sample;
+            GameProfile[] profiles = payload.category.profiles;
             int length = profiles.length;
 
             for(int index = 0; index < length; ++index) {
@@ -63,13 +63,13 @@ public final class ServerStatusTask implements Visitor {
             }
 
             // note how many players the sample leaves out
-            if(payload.players.sample.length < payload.players.online) {
+            if(payload.category.profiles.length < payload.category.gridY) {
                if(builder.length() > 0) {
                   builder.append(StringTable8.strings[1017]);
                }
 
                // Example: a sample of 12 with 40 online appends 28.
-               builder.append(ConstantStrings.stringPool[823]).append(payload.players.online - payload.players.sample.length).append(ConstantStrings.stringPool[824]);
+               builder.append(ConstantStrings.stringPool[823]).append(payload.category.gridY - payload.category.profiles.length).append(ConstantStrings.stringPool[824]);
             }
 
             this.statusInfo.tooltip = builder.toString();
@@ -78,10 +78,10 @@ public final class ServerStatusTask implements Visitor {
          this.statusInfo.statusText = ChatColor.MUTED + ConstantStrings.stringPool[825];
       }
 
-      if(payload.icon != null) {
+      if(payload.iconPath != null) {
          // only icons with the expected prefix are kept, without that prefix
-         if(payload.icon.startsWith(ConstantStrings.stringPool[826])) {
-            this.statusInfo.iconBase64 = payload.icon.substring(ConstantStrings.stringPool[826].length());
+         if(payload.iconPath.startsWith(ConstantStrings.stringPool[826])) {
+            this.statusInfo.iconBase64 = payload.iconPath.substring(ConstantStrings.stringPool[826].length());
          } else {
             // An icon with another prefix is only logged; any earlier icon data stays.
             ConnectionManager.getLogger().error(ConstantStrings.stringPool[827]);
@@ -106,7 +106,7 @@ public final class ServerStatusTask implements Visitor {
 
    @Override
    public void visitEdge(LongDataTag pong) {
-      long sentTime = pong.time;
+      long sentTime = pong.value;
       long now = TimeUtil.now();
       // Example: sent at 1000 and received at 1042 gives a ping of 42, in TimeUtil units.
       this.statusInfo.lastPlayed = now - sentTime;

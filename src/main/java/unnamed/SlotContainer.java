@@ -206,7 +206,7 @@ public abstract class SlotContainer
 		{
 			// First pass: merge into matching stacks in [n, n2), scanning backward from n2 - 1
 			// when b is true. It runs only for stackable stacks.
-			while (itemStack.damage > 0 && ((!b && i < n2) || (b && i >= n)))
+			while (itemStack.stackSize > 0 && ((!b && i < n2) || (b && i >= n)))
 			{
 				final TileState slot = (TileState) this.slots.get(i);
 				final ItemStack itemStack2;
@@ -215,17 +215,17 @@ public abstract class SlotContainer
 					final int j;
 					// For example, with a cap of 64, a slot holding 40 and 30 incoming: 70 > 64,
 					// so the slot fills to 64 and 6 remain.
-					if ((j = itemStack2.damage + itemStack.damage) <= itemStack.item.defaultMaxDamage)
+					if ((j = itemStack2.stackSize + itemStack.stackSize) <= itemStack.item.defaultMaxDamage)
 					{
-						itemStack.damage = 0;
-						itemStack2.damage = j;
+						itemStack.stackSize = 0;
+						itemStack2.stackSize = j;
 						slot.onSlotChanged();
 						n3 = true;
 					}
-					else if (itemStack2.damage < itemStack.item.defaultMaxDamage)
+					else if (itemStack2.stackSize < itemStack.item.defaultMaxDamage)
 					{
-						itemStack.damage -= itemStack.item.defaultMaxDamage - itemStack2.damage;
-						itemStack2.damage = itemStack.item.defaultMaxDamage;
+						itemStack.stackSize -= itemStack.item.defaultMaxDamage - itemStack2.stackSize;
+						itemStack2.stackSize = itemStack.item.defaultMaxDamage;
 						slot.onSlotChanged();
 						n3 = true;
 					}
@@ -242,7 +242,7 @@ public abstract class SlotContainer
 		}
 		// Second pass: any remainder goes as a copy into the first empty slot in the same
 		// direction, and the source drops to zero.
-		if (itemStack.damage > 0)
+		if (itemStack.stackSize > 0)
 		{
 			if (b)
 			{
@@ -260,7 +260,7 @@ public abstract class SlotContainer
 				{
 					slot2.setStack(itemStack.copy());
 					slot2.onSlotChanged();
-					itemStack.damage = 0;
+					itemStack.stackSize = 0;
 					return true;
 				}
 				if (b)
@@ -390,10 +390,10 @@ public abstract class SlotContainer
 				else if (this.dragState == 1)
 				{
 					final TileState slot;
-					// A slot joins only while the carried damage is greater than the number of
+					// A slot joins only while the carried count is greater than the number of
 					// slots already chosen, so each chosen slot can get at least one. A slot sent
 					// twice is kept once by the set.
-					if (n >= 0 && n < this.slots.size() && (slot = (TileState) this.slots.get(n)) != null && canDropInto(slot, evaluator.carriedStack, true) && slot.canAccept(evaluator.carriedStack) && evaluator.carriedStack.damage > this.dragSlots.size() && this.canTake(slot))
+					if (n >= 0 && n < this.slots.size() && (slot = (TileState) this.slots.get(n)) != null && canDropInto(slot, evaluator.carriedStack, true) && slot.canAccept(evaluator.carriedStack) && evaluator.carriedStack.stackSize > this.dragSlots.size() && this.canTake(slot))
 					{
 						this.dragSlots.add(slot);
 					}

@@ -23,7 +23,7 @@ public abstract class SlotList extends ScrollableSlotList2
 		super(client.client, width, height, top, bottom, slotHeight, text);
 		this.client = client;
 		this.drawContext = client.client;
-		this.output = client.client;
+		this.output = this.drawContext;
 		this.screen = client;
 		this.entries = entries;
 	}

@@ -38,6 +38,6 @@ public final class TextureLayer extends AbstractCableRenderer
     public TextureLayer(final LayoutNode mainModel, final LayoutNode renderer, final float shadowSize)
     {
         super(mainModel, shadowSize);
-        this.layoutNode = renderer;
+        this.renderPassModel = renderer;
     }
 }

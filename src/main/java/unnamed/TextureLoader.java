@@ -11,7 +11,7 @@ import org.apache.logging.log4j.Logger;
 /**
  * Loads one image resource and uploads it to this texture's GL id.
  */
-public class TextureLoader extends ResourceLoader3
+public class TextureLoader extends AbstractHandle
 {
 
     public ResourceLocation textureLocation;

@@ -38,6 +38,11 @@ public abstract class Widget3 {
 	public void render(int mouseX, int mouseY, float partialTicks) {
 	}
 
+	// the bounds, under the name that the list panes call before drawing
+	public final void render(int posX, int posY, int width, int height) {
+		this.setBounds(posX, posY, width, height);
+	}
+
 	public void mouseClicked(int mouseX, int mouseY, int button) {
 	}
 
