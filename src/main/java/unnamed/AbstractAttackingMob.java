@@ -200,4 +200,10 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     public void equipRandomItems(boolean recentlyHit, int lootingLevel) {
         super.dropFewItems(recentlyHit, lootingLevel);
     }
+
+    // the target search under the name that a subclass overrides; that subclass hands createPath
+    // on to it
+    public Entity getNearestTarget() {
+        return createPath();
+    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 public abstract class AbstractHandle implements Steerable {
 
 	public BlockPos pos;
+	/** The GL texture set that TextureUtil caches for this texture. */
+	public GlTexture cachedTexture;
 	private RandomEntityProperties properties;
 	private AbstractPathMob pathMob;
 	private int displayList;
@@ -39,11 +41,35 @@ public abstract class AbstractHandle implements Steerable {
 		return getTimer();
 	}
 
+	public final int getTextureKey() {
+		return getTimer();
+	}
+
 	public final int getGlTextureId() {
 		return getTimer();
 	}
 
+	public final int getTextureId() {
+		return getTimer();
+	}
+
+	public final int allocateTexture() {
+		return getTimer();
+	}
+
 	public final void deleteTexture() {
+		release();
+	}
+
+	public final void prepare() {
+		release();
+	}
+
+	public final void clearDirty() {
+		release();
+	}
+
+	public final void notifyControl() {
 		release();
 	}
 
@@ -70,7 +96,7 @@ public abstract class AbstractHandle implements Steerable {
 	}
 
 	@Override
-	public final BlockPos getNavigation() {
+	public final GlTexture getNavigation() {
 		return TextureUtil.getOrCreateTexture(this);
 	}
 }

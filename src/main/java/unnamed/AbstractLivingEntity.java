@@ -545,6 +545,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
         return false;
     }
 
+    // the effect test, under the name that the dig speed reads with an effect
+    public final boolean hasFlag(StatusEffect effect) {
+        return this.hasEffect(effect);
+    }
+
     public final boolean tryMountEntity(Entity entity) {
         ItemStack selectedStack = this.inventory.getCurrentItem();
         ItemStack stackCopy = selectedStack != null ? selectedStack.copy() : null;
@@ -2407,6 +2412,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     public final void addMovementStat(double dx, double dy, double dz) {
+        applyKnockback(dx, dy, dz);
+    }
+
+    // the movement stats, under the name that the move with look passes its position change to
+    public final void updateMovement(double dx, double dy, double dz) {
         applyKnockback(dx, dy, dz);
     }
 

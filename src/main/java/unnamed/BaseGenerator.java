@@ -49,7 +49,7 @@ public abstract class BaseGenerator {
 	}
 
     // Returns the value that occurs most often among the four, or a random one when there is no majority
-    public int pick(int one, int two, int three, int four) {
+    public int hash(int one, int two, int three, int four) {
     	if (two == three && three == four) {
     		return two;
     	}
@@ -86,16 +86,29 @@ public abstract class BaseGenerator {
     }
     
     // the layer calls under the names that the subclasses use
-    public final int[] getInts(int x, int z, int width, int depth) {
+    public int[] getInts(int x, int z, int width, int depth) {
 		return this.generate(x, z, width, depth);
 	}
 
-    public final int[] getRegion(int x, int z, int width, int depth) {
+    public int[] getRegion(int x, int z, int width, int depth) {
 		return this.generate(x, z, width, depth);
 	}
 
-    public final int[] generateIslands(int x, int z, int width, int depth) {
+    public int[] generateIslands(int x, int z, int width, int depth) {
 		return this.generate(x, z, width, depth);
+	}
+
+    public int[] generateMask(int x, int z, int width, int depth) {
+		return this.generate(x, z, width, depth);
+	}
+
+    // The zoom layers call pick; a layer that picks otherwise overrides hash.
+    public int pick(int one, int two, int three, int four) {
+		return this.hash(one, two, three, four);
+	}
+
+    public final int pickRandom(int... values) {
+		return this.choose(values);
 	}
 
     public final void initChunkSeed(long x, long z) {

@@ -15,6 +15,12 @@ public class Block {
     public Material3 material;
 
     /**
+     * Set by kinds that take the brightest light of their neighbours; World reads it when it
+     * samples light.
+     */
+    public boolean needsUpdate;
+
+    /**
      * The creative tab the block is listed in.
      */
     public GameObjectType blockPathway;

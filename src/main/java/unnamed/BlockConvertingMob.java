@@ -190,4 +190,9 @@ public class BlockConvertingMob extends AbstractAttackingMob {
     public final String getAmbientSound() {
         return StringTable4.strings[1019];
     }
+
+    @Override
+    public final Entity createPath() {
+        return this.getNearestTarget();
+    }
 }

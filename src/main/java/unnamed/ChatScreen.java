@@ -247,7 +247,7 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 		} 
 
 		ClientMain client = ClientMain.getInstance();
-		HoverState config = client.hoverState;
+		OptionRegistry config = client.hoverState;
 		Iterator<String[]> iterator = config.commands.iterator();
 
 		// A configured entry whose first element matches the description opens its own screen.

@@ -134,8 +134,8 @@ public final class ChatWindow extends DragTrackingWidget {
                 new ChatMessagePacket(this.selectedEntry.playerName, text)
         );
         this.inputField.setText(LiteralStrings.strings[139]);
-        game.actionQueue.enqueue(
-                BaseTask.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F)
+        activeTickEntries.eventLoop.enqueue(
+                StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F)
         );
     }
 
@@ -182,12 +182,12 @@ public final class ChatWindow extends DragTrackingWidget {
         }
         // Close is checked first and returns, so the filter action never runs on the same click.
         if (this.closeButton.contains(x, y)) {
-            game.actionQueue.enqueue(BaseTask.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+            activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
             PlaceholderRenderer.getCurrent().onAttach(this);
             return true;
         }
         if (this.filterButton.contains(x, y)) {
-            game.actionQueue.enqueue(BaseTask.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+            activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
             ChatWindowWidget widget = new ChatWindowWidget(this.selectedEntry);
             PlaceholderRenderer.getCurrent().addWidgets(widget);
             // These bounds are absolute screen coordinates and do not depend on where this window
@@ -274,7 +274,7 @@ public final class ChatWindow extends DragTrackingWidget {
                         // The sound plays and the selection changes only when a different contact
                         // is picked.
                         if (Mouse.isButtonDown(0) && this.selectedEntry != entry2) {
-                            game.actionQueue.enqueue(BaseTask.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+                            activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
                             this.selectedEntry = entry2;
                         }
                     }

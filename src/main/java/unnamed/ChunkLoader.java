@@ -126,6 +126,10 @@ public class ChunkLoader extends ServerWorld
         }
     }
     
+    public final int getLoadedChunkCount() {
+        return this.getChunkCount();
+    }
+
     @Override
     public final void updateEntities() {
         super.updateEntities();

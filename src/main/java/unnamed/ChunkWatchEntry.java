@@ -82,8 +82,8 @@ public final class ChunkWatchEntry {
                 // both coordinates offset into the unsigned range and packed into one key
                 long l = (this.chunkPos.x + 2147483647L) | ((this.chunkPos.y + 2147483647L) << 32);
                 this.applyInhabitedTime(chunk);
-                LightingEngine.getTileMap(this.world).unloadChunk(l);
-                LightingEngine.getChunks(this.world).remove(this);
+                LightingEngine.getTileMap(this.world).remove(l);
+                LightingEngine.getTiles(this.world).remove(this);
                 // The entry is only on the dirty list while updates are queued.
                 if (this.updateCount > 0) {
                     LightingEngine.getDirtyEntries(this.world).remove(this);
@@ -106,6 +106,18 @@ public final class ChunkWatchEntry {
         chunk.lastSaveTime += (serverWorld = LightingEngine.getServerWorld(this.world)).worldTimeHolder.getTime() - this.lastInhabitedTime;
         ServerWorld serverWorld2;
         this.lastInhabitedTime = (serverWorld2 = LightingEngine.getServerWorld(this.world)).worldTimeHolder.getTime();
+    }
+
+    public final void addPlayer(ServerPlayer player) {
+        this.addTicket(player);
+    }
+
+    public final void removePlayer(ServerPlayer player, boolean flush) {
+        this.removeTicket(player, flush);
+    }
+
+    public final void refreshChunk(WorldChunk chunk) {
+        this.applyInhabitedTime(chunk);
     }
 
     private void notifyWatchers(Packet packet) {

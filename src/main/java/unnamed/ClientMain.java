@@ -34,7 +34,7 @@ public final class ClientMain implements OptionOwner {
 	public ResourceIndex logScheduler;
 	
 	public AudioSystem2 audioSystem;
-	public HoverState hoverState;
+	public OptionRegistry hoverState;
 	public ConfigFileManager configManager;
 	public List<ProfileEntry> profiles;
 	public List<ListEntry> entryList;
@@ -141,7 +141,7 @@ public final class ClientMain implements OptionOwner {
 			instance.moduleManager = new ModuleManager(instance.eventBus);
 			instance.linkModuleManager();
 			instance.optionRegistry = new OptionRegistry();
-			instance.hudState = instance.options = instance.fullscreen = instance.sourceType = instance.hudScale = instance.display = instance.optionRegistry;
+			instance.hudState = instance.options = instance.fullscreen = instance.sourceType = instance.hudScale = instance.display = instance.hoverState = instance.optionRegistry;
 			instance.optionRegistry.customTitle = true;
 			ItemListScreen screen = new ItemListScreen();
 			GameClient.getInstance().setCurrentScreen(screen);
@@ -194,7 +194,7 @@ public final class ClientMain implements OptionOwner {
 		ClientMain.instance = this;
 		this.game.splash.setStatus(StringConstants3.stringTable[79]);
 		this.optionRegistry = new OptionRegistry();
-		this.hudState = this.options = this.fullscreen = this.sourceType = this.hudScale = this.display = this.optionRegistry;
+		this.hudState = this.options = this.fullscreen = this.sourceType = this.hudScale = this.display = this.hoverState = this.optionRegistry;
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[80]);
 		this.game.splash.setStatus(StringConstants3.stringTable[81]);
 		this.eventBus = new EventBus();

@@ -16,7 +16,7 @@ public final class ColorTooltipProvider extends Item {
    public final void addTooltipLines(ItemStack stack, AbstractLivingEntity player, List list, boolean advanced) {
       if(stack.hasTagCompound()) {
          CompoundTag tag;
-         if((tag = stack.tagCompound.getTag(StringTable4.strings[ 532 ])) != null) {
+         if((tag = (CompoundTag) stack.tagCompound.getTag(StringTable4.strings[ 532 ])) != null) {
             appendInfoLines(tag, list);
          }
       }
@@ -39,7 +39,7 @@ public final class ColorTooltipProvider extends Item {
          String key = StringTable4.strings[ 459 ];
          Tag child = null;
          CompoundTag compound;
-         if(stack.hasTagCompound() && (compound = stack.tagCompound.getTag(StringTable4.strings[ 532 ])) != null) {
+         if(stack.hasTagCompound() && (compound = (CompoundTag) stack.tagCompound.getTag(StringTable4.strings[ 532 ])) != null) {
             child = compound.getChildTag(key);
          }
          // A missing key and a tag of another type both fall back to the default.

@@ -70,6 +70,11 @@ public class ComponentGroup2<T extends Widget2> extends Widget2 {
    }
 
    @Override
+   public void layout(float mouseX, float mouseY, boolean touch) {
+      this.navigate(mouseX, mouseY, touch);
+   }
+
+   @Override
    public void navigate(float x, float y, boolean active) {
       // Unlike clicks, every child receives the navigation event.
       for (Widget2 child : this.children) {

@@ -217,7 +217,7 @@ public final class ConfigLoader
                         }
                         else
                         {
-                            CraftSetting var16 = new DisplayHandle(var3, var4);
+                            CraftSetting var16 = new ProfileGroup(var3, var4);
                             var6.add(var16);
                         }
                     }

@@ -97,6 +97,11 @@ public class ConnectScreen extends ScreenOverlay
         return instance;
     }
 
+    public static SharedContext getSettings()
+    {
+        return instance;
+    }
+
     /**
      * ButtonWidget3 0 sets the flag, closes any pending connection and shows the
      * parent screen again.

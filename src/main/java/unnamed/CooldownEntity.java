@@ -39,6 +39,10 @@ public abstract class CooldownEntity extends AbstractPathMob {
       this.setCooldown(i);
    }
 
+   public final void setAge(int age) {
+      this.setCooldown(age);
+   }
+
    public final int getCooldown() {
       return ParameterBundle.getDataValue(12);
    }
@@ -195,6 +199,25 @@ public abstract class CooldownEntity extends AbstractPathMob {
 
    public Entity findBreedingPartner() {
       return super.createPath();
+   }
+
+   // the base values and the fall, under the names that the horse overrides
+   @Override
+   public void applyEntityAttributes() {
+      this.setTamed();
+   }
+
+   public void setTamed() {
+      super.applyEntityAttributes();
+   }
+
+   @Override
+   public void fall(float distance) {
+      this.handleFall(distance);
+   }
+
+   public void handleFall(float distance) {
+      super.fall(distance);
    }
 
    @Override

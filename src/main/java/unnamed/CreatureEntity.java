@@ -184,6 +184,17 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
     {
         return this.getVariant();
     }
+    public final void setDataFlags(int flags)
+    {
+        this.setVariant(flags);
+    }
+
+    // whether a target is bound, under the name that the attack goal asks
+    public final boolean hasAttackTarget()
+    {
+        return this.isRecovering();
+    }
+
     public final void setVariant(int i)
     {
         this.dataWatcher.addObject(16, i);

@@ -43,4 +43,10 @@ public final class EdgeLayer extends BaseGenerator {
 	private static int clampEdge(int n) {
 		return n >= 2 ? 2 + (n & 1) : n;
 	}
+
+	// The layer's own body stands under getInts; the other names reach it through generate.
+	@Override
+	public final int[] generate(int x, int z, int width, int depth) {
+		return this.getInts(x, z, width, depth);
+	}
 }

@@ -1369,6 +1369,11 @@ public abstract class Entity {
         return getPickedResult();
     }
 
+    // the same box, under the name that the world's collision search calls
+    public final AABB getCollisionBox() {
+        return getCollisionBoundingBox();
+    }
+
     // the collision box, under the name that the carts override
     public AABB getPickedResult() {
         return null;
@@ -2224,12 +2229,29 @@ public abstract class Entity {
         return getDistanceSq(x, y, z);
     }
 
+    // the squared distances, under the names that the chase task and the flying boss call
+    public double distanceSqTo(Entity entity) {
+        return getDistanceSq(entity);
+    }
+
+    public final double distanceTo(double x, double y, double z) {
+        return getDistanceSq(x, y, z);
+    }
+
     public final double getDistanceSqTo(Entity entity) {
         return getDistanceSq(entity);
     }
 
     public final boolean isInMaterial(Material3 material) {
         return isInsideOfMaterial(material);
+    }
+
+    public final ItemRegistry2 getScoreboard() {
+        return world.scoreboard;
+    }
+
+    public final void copyFrom(Entity entity) {
+        copyLocationAndAnglesFrom(entity);
     }
 
     public final boolean isSneakingPose() {

@@ -218,4 +218,10 @@ public final class ErosionLayer extends BaseGenerator
         }
         return erodedBiomes;
     }
+
+	// The layer's own body stands under getInts; the other names reach it through generate.
+	@Override
+	public final int[] generate(int x, int z, int width, int depth) {
+		return this.getInts(x, z, width, depth);
+	}
 }

@@ -54,14 +54,14 @@ public class FurnaceEntity extends TileEntityBase
 		if (slots[slot] != null) {
 			// Asking for at least the whole count hands over the stack itself and empties the
 			// slot.
-			if (slots[slot].damage <= amount) {
+			if (slots[slot].stackSize <= amount) {
 				ItemStack itemstack1 = slots[slot];
 				slots[slot] = null;
 				return itemstack1;
 			}
 			else {
 				ItemStack stack = slots[slot].split(amount);
-				if (slots[slot].damage == 0) {
+				if (slots[slot].stackSize == 0) {
 					slots[slot] = null;
 				}
 				return stack;

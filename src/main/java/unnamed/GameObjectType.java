@@ -150,7 +150,7 @@ public abstract class GameObjectType {
         GameObjectType.ALL_TYPES = new IdentifiedType(6, StringTable6.strings[311]);
         GameObjectType.shovel = new ShovelItem(7, StringTable6.strings[312]);
         GameObjectType.shovel.toggles = new GuiRowToggle[] {GuiRowToggle.ROW_1, GuiRowToggle.ROW_2, GuiRowToggle.ROW_3};
-        GameObjectType.typedEntry = new TypedRegistryEntry(8, StringTable6.strings[313]);
+        GameObjectType.typedEntry = new TypedEntry(8, StringTable6.strings[313]);
         GameObjectType.typedEntry.toggles = new GuiRowToggle[] {GuiRowToggle.ROW_4, GuiRowToggle.ROW_5, GuiRowToggle.ROW_6, GuiRowToggle.ROW_7, GuiRowToggle.ROW_8, GuiRowToggle.ROW_9, GuiRowToggle.ROW_10};
         GameObjectType.namedType = new NamedType(9, StringTable6.strings[314]);
         GameObjectType.resourceType = new ResourceTypeEntry(10, StringTable6.strings[315]);

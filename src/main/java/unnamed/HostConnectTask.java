@@ -42,14 +42,14 @@ public final class HostConnectTask extends Thread {
          // Store the pending task before sending, since each send below reads it back from the
          // owner.
          ConnectScreen.setPendingTask(this.owner, ConnectionHandler.connectTcp(addr, this.port));
-         ConnectScreen.getPendingTask(this.owner).setPacketListener(new JoinServerTask(ConnectScreen.getPendingTask(this.owner), this.owner.configTypeIndex, ConnectScreen.getParent(this.owner)));
+         ConnectScreen.getPendingTask(this.owner).setPacketListener(new JoinServerTask(ConnectScreen.getPendingTask(this.owner), this.owner.gameClient, ConnectScreen.getParent(this.owner)));
          // The first value is -1332 only when the screen's protocolVersion is -1332, otherwise 5.
          ConnectScreen.getPendingTask(this.owner).sendPacket(new NamedTagEntity(
         		 GameClient.getInstance().currentServer.status == -1332?-1332:5, 
         		 this.host, 
         		 this.port, 
         		 ConnectionState.INSTANCE));
-         ConnectScreen.getPendingTask(this.owner).sendPacket(new LoginProfileMessage(this.owner.configTypeIndex.pending.getProfile()));
+         ConnectScreen.getPendingTask(this.owner).sendPacket(new LoginProfileMessage(this.owner.gameClient.session.getProfile()));
          
       } catch (UnknownHostException e) {
          if (ConnectScreen.isConnecting(this.owner)) {
@@ -57,7 +57,7 @@ public final class HostConnectTask extends Thread {
          }
 
          ConnectScreen.getLogger().error(StringTable6.strings[76], e);
-         this.owner.configTypeIndex.sendPacket(new TextListScreen(ConnectScreen.getParent(this.owner), LiteralStrings.strings[534], new CompositeMessage(LiteralStrings.strings[535], StringTable6.strings[77])));
+         this.owner.gameClient.setCurrentScreen(new TextListScreen(ConnectScreen.getParent(this.owner), LiteralStrings.strings[534], new CompositeMessage(LiteralStrings.strings[535], StringTable6.strings[77])));
       } catch (Exception e) {
          if (ConnectScreen.isConnecting(this.owner)) {
             return;
@@ -71,7 +71,7 @@ public final class HostConnectTask extends Thread {
             message = message.replaceAll(addr + LiteralStrings.strings[90] + this.port, LiteralStrings.strings[139]);
          }
 
-         this.owner.configTypeIndex.sendPacket(new TextListScreen(ConnectScreen.getParent(this.owner), LiteralStrings.strings[534], new CompositeMessage(LiteralStrings.strings[535], message)));
+         this.owner.gameClient.setCurrentScreen(new TextListScreen(ConnectScreen.getParent(this.owner), LiteralStrings.strings[534], new CompositeMessage(LiteralStrings.strings[535], message)));
       }
 
    }

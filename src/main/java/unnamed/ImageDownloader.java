@@ -138,7 +138,7 @@ public class ImageDownloader extends TextureLoader {
 		// The loaded flag limits the upload to one time, and only once an image exists.
 		if (!loaded && image != null) {
 			this.loaded = true;
-			if (height != null)
+			if (textureLocation != null)
 				notifyControl();
 			TextureUtils.uploadImage(super.getTimer(), image);
 		}
@@ -148,7 +148,7 @@ public class ImageDownloader extends TextureLoader {
 
 	@Override
 	public final void setControl(PackSource control) {
-		if (image == null && height != null)
+		if (image == null && textureLocation != null)
 			super.setControl(control);
 
 		// A readable cache file skips the thread entirely. If reading it throws IOException,

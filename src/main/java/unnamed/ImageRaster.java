@@ -38,4 +38,8 @@ extends AbstractHandle {
     public final void uploadPixels() {
         TextureUtils.bindAndUpload(this.getHandle(), this.pixels, this.width, this.height);
     }
+
+    public final void upload() {
+        uploadPixels();
+    }
 }

@@ -45,4 +45,9 @@ public final class IslandLayer extends BaseGenerator {
         this.parent = p2;
     }
 
+	// The layer's own body stands under generateIslands; the other names reach it through generate.
+	@Override
+	public final int[] generate(int x, int z, int width, int depth) {
+		return this.generateIslands(x, z, width, depth);
+	}
 }

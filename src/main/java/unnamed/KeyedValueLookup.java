@@ -37,7 +37,7 @@ public final class KeyedValueLookup implements NameLookup
 		// Enum entries go in before the supplied map, so a map key that matches an enum key is
 		// refused.
 		registerEnumValues();
-		Set set;
+		Set<String> set;
 		for (String key : set = map.keySet())
 		{
 			putEntry(key, map.get(key));

@@ -14,4 +14,9 @@ public final class LazyMapCache extends ObjectCache {
       this.cache = Maps.newHashMap();
       return this.cache;
    }
+
+   // the lookup, under the name that the sound values call
+   public final Object getSound(ResourceLocation location) {
+      return this.get(location);
+   }
 }

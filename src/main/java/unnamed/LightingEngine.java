@@ -341,6 +341,46 @@ public class LightingEngine {
       return engine.tiles;
    }
 
+   public static List getDirtyEntries(LightingEngine engine) {
+      return engine.chunks;
+   }
+
+   public static List chunks(LightingEngine engine) {
+      return engine.chunks;
+   }
+
+   public final boolean isPlayerWatchingChunk(int x, int z) {
+      return this.hasTile(x, z);
+   }
+
+   public final void updatePlayers() {
+      this.refresh();
+   }
+
+   public final void setViewRadius(int radius) {
+      this.updateLights(radius);
+   }
+
+   public final void addPlayer(ServerPlayer player) {
+      this.addLight(player);
+   }
+
+   public final void removePlayer(ServerPlayer player) {
+      this.removeLight(player);
+   }
+
+   public final void filterChunkLoadQueue(ServerPlayer player) {
+      this.propagateLight(player);
+   }
+
+   public final ChunkWatchEntry getOrCreateHolder(int x, int z, boolean create, boolean tryLoad) {
+      return this.getTile(x, z, create, tryLoad);
+   }
+
+   public final ChunkWatchEntry getHolder(int x, int z, boolean create) {
+      return this.getTileOrCreate(x, z, create);
+   }
+
    /**
     * True only for a watcher whose chunk is no longer pending. Never creates a holder.
     */

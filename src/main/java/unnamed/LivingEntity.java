@@ -12,6 +12,10 @@ import java.util.Map;
 public abstract class LivingEntity extends Entity {
     private ResourceRegistry attributes;
     private Map activeEffects;
+    // the effects map under the names that the other files read; each name holds the one map
+    public Map activePotionsMap = effects();
+    public Map activePotionEffects = activePotionsMap;
+    public Map entries = activePotionsMap;
     private LivingEntity revengeTarget;
     private int revengeTimer;
     private int jumpTicks;
@@ -293,6 +297,27 @@ public abstract class LivingEntity extends Entity {
         return effects().containsKey(Integer.valueOf(effect.id));
     }
 
+    // the effect command's clear, test and removal by id
+    public final void clearEntries() {
+        Iterator it = effects().values().iterator();
+        while (it.hasNext()) {
+            PotionEffect effect = (PotionEffect) it.next();
+            it.remove();
+            onPotionRemoved(effect);
+        }
+    }
+
+    public final boolean canApplyEffect(int id) {
+        return effects().containsKey(Integer.valueOf(id));
+    }
+
+    public final void setPrimary(int id) {
+        PotionEffect effect = (PotionEffect) effects().remove(Integer.valueOf(id));
+        if (effect != null) {
+            onPotionRemoved(effect);
+        }
+    }
+
     private Map effects() {
         if (activeEffects == null) {
             activeEffects = new HashMap();
@@ -469,7 +494,19 @@ public abstract class LivingEntity extends Entity {
         moveStrafing *= 0.98F;
         moveForward *= 0.98F;
         yawVelocity *= 0.9F;
-        moveWithLook(moveStrafing, moveForward);
+        moveEntityWithHeading(moveStrafing, moveForward);
+    }
+
+    /**
+     * The move by the input, under the names that the mobs override: each hands on to the next,
+     * and the last, moveWithLook, moves the entity.
+     */
+    public void moveEntityWithHeading(float strafe, float forward) {
+        moveWithFriction(strafe, forward);
+    }
+
+    public void moveWithFriction(float strafe, float forward) {
+        moveWithLook(strafe, forward);
     }
 
     /**

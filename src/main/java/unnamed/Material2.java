@@ -537,4 +537,14 @@ public class Material2 extends AbstractAttackingMob
         this.addPotionEffect(new PotionEffect(StatusEffect.strength.id, ticks, Math.min(this.world.difficulty.difficulty - 1, 0)));
         this.world.broadcastEntityEvent(this, (byte)16);
     }
+
+    // the target search, under the name that a subclass overrides
+    @Override
+    public Entity createPath() {
+        return this.findTarget();
+    }
+    
+    public Entity findTarget() {
+        return super.createPath();
+    }
 }

@@ -262,9 +262,13 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
         if (this.worldConverter.isLoaded(saveName)) {
             LOGGER.info(StringTable6.strings[115]);
             this.setStatus(StringTable6.strings[116]);
-            this.worldConverter.register(saveName, new LoadException2(this));
+            this.worldConverter.register(saveName, new ThrottledProgressLogger(this));
         }
 
+    }
+
+    public final void prepareWorld(String saveName) {
+        this.loadWorld(saveName);
     }
 
     public static void logWarning(String message) {

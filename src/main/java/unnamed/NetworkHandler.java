@@ -48,7 +48,7 @@ public class NetworkHandler implements PacketListener {
 
 	public final void kick(String reason) {
 		NamedTag message = new NamedTag(reason);
-		connection.sendPacket(new ShortTag(message), new ResourceLoader3(this, message));
+		connection.sendPacket(new ShortTag(message), new OperationListener(this, message));
 		connection.flushPendingPackets();
 	}
 

@@ -11,7 +11,7 @@ public final class NullCollector implements Steerable {
    }
 
    @Override
-   public final BlockPos getNavigation() {
+   public final GlTexture getNavigation() {
       return null;
    }
 

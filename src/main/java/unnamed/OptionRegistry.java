@@ -60,7 +60,7 @@ public final class OptionRegistry {
 	public ConfigOption highlightColor;
 	public ConfigOption secondaryScale;
 	private ConfigOption retiredOption;
-	public List<ListEntry> entries;
+	public List<ColorRectRenderer> entries;
 	public ConfigOption rangeEnabled;
 	public ConfigOption styleChoice;
 	/** The style choice under the name the option rows read it by. */
@@ -73,6 +73,8 @@ public final class OptionRegistry {
 	private ConfigOption spareOption;
 	public ConfigOption delayValue;
 	public List<String[]> infoRows;
+	/** The info rows under the name the chat reads them by. */
+	public List<String[]> queue;
 	public ConfigOption quickToggle;
 	private ConfigOption backupOption;
 	public ConfigOption positionChoice;
@@ -118,11 +120,13 @@ public final class OptionRegistry {
 	public ConfigOption backgroundBlur;
 	public ConfigOption trailEnabled;
 	public BlockType extraKey;
-	public List<ListEntry> pendingEntries;
+	public List<ColorRectRenderer> favorites;
 	public ConfigOption glowColor;
 	private ConfigOption lockedOption;
 	public ConfigOption popupsEnabled;
 	public List<String[]> detailRows;
+	/** The detail rows under the name the server list reads them by. */
+	public List<String[]> commands;
 	public ConfigOption primaryAlign;
 	public ConfigOption confirmToggle;
 	public ConfigOption keepHistory;
@@ -141,11 +145,11 @@ public final class OptionRegistry {
 	public boolean loaded;
 
     /**
-     * Linear scan over entries. Returns false for an empty list.
+     * Linear scan over the favourites. Returns false for an empty list.
      */
     public final boolean hasEntryWithId(int id) {
-      for (ListEntry entry : this.entries) {
-         if (entry.id == id) {
+      for (ColorRectRenderer entry : this.favorites) {
+         if (entry.color == id) {
             return true;
          }
       }
@@ -153,12 +157,20 @@ public final class OptionRegistry {
       return false;
    }
 
+    public final boolean contains(int color) {
+      return this.hasEntryWithId(color);
+   }
+
+    public final void add(int color) {
+      this.removeEntryWithId(color);
+   }
+
     /**
      * Removes every entry with this id, not just the first. Does nothing if there is no match.
      */
     public final void removeEntryWithId(int id) {
-      this.entries.removeIf((entry) -> {
-         return entry.id == id;
+      this.favorites.removeIf((entry) -> {
+         return entry.color == id;
       });
    }
 
@@ -192,12 +204,14 @@ public final class OptionRegistry {
       // The lists are created before any option so the handlers and checks registered below never
       // see null lists.
       this.infoRows = new ArrayList<>();
+      this.queue = this.infoRows;
       this.detailRows = new ArrayList<>();
+      this.commands = this.detailRows;
       // A new registry starts unloaded and enabled.
       this.loaded = false;
       this.enabled = true;
       this.entries = new ArrayList<>();
-      this.pendingEntries = new ArrayList<>();
+      this.favorites = new ArrayList<>();
       // Key [510] recurs with a different string default at the start of each group. None of these
       // entries are kept in fields.
       new ConfigOption(this.options, LiteralStrings.strings[510]).setDefault(LiteralStrings.strings[607]).visibleWhen(() -> {

@@ -22,7 +22,7 @@ extends ScaledWidgetScreen {
         // This test must match the one in drawBackground, or backButton is laid out but never
         // drawn, or the reverse. With it, the two 74-wide halves leave a 2-unit gap. Without it,
         // rightButton spans the full 150.
-        if (!this.gameClient.isDisabled() && ClientMain.getInstance().session.visuals.isEnabled()) {
+        if (!this.gameClient.isDisabled() && ClientMain.getInstance().optionRegistry.glowToggle.isEnabled()) {
             this.rightButton.setBounds(centerX - 75.0f, top + 50.0f, 74.0f, 12.0f);
             this.backButton.setBounds(centerX + 1.0f, top + 50.0f, 74.0f, 12.0f);
         } else {
@@ -53,7 +53,7 @@ extends ScaledWidgetScreen {
         ClientMain.getInstance().labelFonts.drawString(LiteralStrings.strings[463], centerX, top + 15.0f, -1);
         this.leftButton.drawFrame(mouseX, mouseY, true);
         this.rightButton.drawFrame(mouseX, mouseY, true);
-        if (!this.gameClient.isDisabled() && ClientMain.getInstance().session.visuals.isEnabled()) {
+        if (!this.gameClient.isDisabled() && ClientMain.getInstance().optionRegistry.glowToggle.isEnabled()) {
             this.backButton.drawFrame(mouseX, mouseY, true);
         }
     }

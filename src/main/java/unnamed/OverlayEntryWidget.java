@@ -89,7 +89,7 @@ public final class OverlayEntryWidget extends Widget2
         final boolean b2 = this.contains(x, y) && x > this.posX + this.width - 20.0f && b;
         // the slide-out button at the right edge dismisses the entry
         if (b2 && this.fadeAnimation.isComplete()) {
-            ActionQueueHolder.eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
+            activeTickEntries.eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
             ClientMain.getInstance().networkClient.sendPacket(new StringValue(this.item.playerName));
             final MenuScreen4 instance = MenuScreen4.getInstance();
             final OverlayEntryWidget element = this;
@@ -100,7 +100,7 @@ public final class OverlayEntryWidget extends Widget2
         // A click on the strip before the slide-out completes matches neither branch and goes to
         // super.
         if (!b2 && this.contains(x, y)) {
-            ActionQueueHolder.eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
+            activeTickEntries.eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
             final MenuScreen4 screen = MenuScreen4.getInstance();
             final ListingEntry entry = this.item;
             // open the detail panel, or bring the existing one to the front

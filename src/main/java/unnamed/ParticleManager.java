@@ -139,8 +139,8 @@ public class ParticleManager
                 catch (Throwable t) {
                     final CrashReport reportedException = CrashReport.report(t, StringTable7.strings[903]);
                     final CrashReportSection addEntry = reportedException.addEntry(StringTable7.strings[904], 1);
-                    addEntry.addEntry(StringTable7.strings[905], new ChangeListenerCallable(this, particle));
-                    addEntry.addEntry(StringTable7.strings[906], new IndexedValueCallable2(this, layer));
+                    addEntry.addEntry(StringTable7.strings[905], new ToStringCallable2(this, particle));
+                    addEntry.addEntry(StringTable7.strings[906], new CachedValueCallable(this, layer));
                     throw new ReportedException(reportedException);
                 }
                 if (particle.healthFlag) {

@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public final class PathCostTable {
    private Map costs;
-   public Map replacements;
+   public Map<ItemStack, ItemStack> replacements;
    /**
     * Built eagerly when the class loads, so the Blocks and GameItems fields read by the
     * constructor must already be set by then.

@@ -116,6 +116,11 @@ public abstract class PieceRegistry {
         this.addChildPieces((PieceRegistry) start, pieces, random);
     }
 
+    // the joining above, under the name that the weighted start and some pieces use
+    public void addComponentParts(PieceRegistry start, List pieces, Random random) {
+        this.addChildPieces(start, pieces, random);
+    }
+
     /**
      * Saves the piece under its registered name, with its box, facing and depth; the keys are the
      * ones EntityRegistry2.createTileEntity reads back.

@@ -156,7 +156,7 @@ public abstract class PlayerList
      */
     public static void addToChunks(ServerPlayer player)
     {
-        ChunkLoader chunkLoader = ((ServerWorld)player.world).chunkLoader;
+        PlayerChunkManager chunkLoader = ((ServerWorld)player.world).playerChunkManager;
         int chunkX = (int)player.posX >> 4;
         int chunkZ = (int)player.posZ >> 4;
         double dx = player.managedPosX - player.posX;
@@ -170,7 +170,7 @@ public abstract class PlayerList
         {
             int managedChunkX = (int)player.managedPosX >> 4;
             int managedChunkZ = (int)player.managedPosZ >> 4;
-            int radius = chunkLoader.radius;
+            int radius = chunkLoader.lightLevel;
             int offsetX = chunkX - managedChunkX;
             int offsetZ = chunkZ - managedChunkZ;
 
@@ -181,11 +181,11 @@ public abstract class PlayerList
                 return;
             }
 
-            QueuedChunkProvider queuedProvider = null;
+            ChunkLoader queuedProvider = null;
 
-            if (chunkLoader.world instanceof QueuedChunkProvider)
+            if (chunkLoader.world instanceof ChunkLoader)
             {
-                queuedProvider = (QueuedChunkProvider)chunkLoader.world;
+                queuedProvider = (ChunkLoader)chunkLoader.world;
             }
 
             for (int x = chunkX - radius; x <= chunkX + radius; x++)
@@ -194,7 +194,7 @@ public abstract class PlayerList
                 {
                     // Chunks already within radius of the old managed chunk are skipped so the
                     // player is not added to them twice.
-                    if (!ChunkLoader.isInRange(x, z, managedChunkX, managedChunkZ, radius))
+                    if (!PlayerChunkManager.isInRadius(x, z, managedChunkX, managedChunkZ, radius))
                     {
                         chunkLoader.getOrCreateHolder(x, z, true, true).addPlayer(player);
 
@@ -215,7 +215,7 @@ public abstract class PlayerList
                     // loop visits every chunk of the old square exactly once. The player is
                     // dropped only from old chunks outside the new radius. For example, with
                     // radius 2 and offset (1, 0), the old left edge column leaves the view.
-                    if (!ChunkLoader.isInRange(x - offsetX, z - offsetZ, chunkX, chunkZ, radius) && (holder = chunkLoader.getHolder(x - offsetX, z - offsetZ, false)) != null)
+                    if (!PlayerChunkManager.isInRadius(x - offsetX, z - offsetZ, chunkX, chunkZ, radius) && (holder = chunkLoader.getHolder(x - offsetX, z - offsetZ, false)) != null)
                     {
                         holder.removePlayer(player, true);
                     }
@@ -713,7 +713,7 @@ public abstract class PlayerList
 
                 if (world != null)
                 {
-                    world.chunkLoader.setViewRadius(distance);
+                    world.playerChunkManager.setViewRadius(distance);
                 }
             }
         }
@@ -935,10 +935,10 @@ public abstract class PlayerList
         // oldWorld is null on first join. The old loader is left before the new one is joined.
         if (oldWorld != null)
         {
-            oldWorld.chunkLoader.removePlayer(player);
+            oldWorld.playerChunkManager.removePlayer(player);
         }
 
-        newWorld.chunkLoader.addPlayer(player);
+        newWorld.playerChunkManager.addPlayer(player);
         // Loads the chunk under the player's position.
         newWorld.chunkProvider.loadChunk((int)player.posX >> 4, (int)player.posZ >> 4);
     }
@@ -1262,7 +1262,7 @@ public abstract class PlayerList
     {
         ((ServerWorld)player.world).entityTracker.removePlayerFromTrackers(player);
         ((ServerWorld)player.world).entityTracker.untrackEntity((Entity)player);
-        ((ServerWorld)player.world).chunkLoader.removePlayer(player);
+        ((ServerWorld)player.world).playerChunkManager.removePlayer(player);
         // The old entity is removed from trackers, chunk watching, the list and its world before
         // the replacement is built.
         players.remove(player);
@@ -1325,7 +1325,7 @@ public abstract class PlayerList
         updateTimeAndWeatherForPlayer(newPlayer, world);
         // Chunk watching and world spawn follow the respawn and teleport packets, and the player
         // rejoins the list last.
-        world.chunkLoader.addPlayer(newPlayer);
+        world.playerChunkManager.addPlayer(newPlayer);
         world.spawnEntity(newPlayer);
         players.add(newPlayer);
         newPlayer.updateInventory();

@@ -32,4 +32,10 @@ public final class RandomMaskLayer extends BaseGenerator {
    public RandomMaskLayer(long seed) {
       super(seed);
    }
+
+	// The layer's own body stands under generateMask; the other names reach it through generate.
+	@Override
+	public final int[] generate(int x, int z, int width, int depth) {
+		return this.generateMask(x, z, width, depth);
+	}
 }

@@ -11,7 +11,7 @@ public class RecipeRegistry2
    * Every entry must be a DrawTarget, because findMatchingRecipe casts each element during lookup
    * and anything else throws ClassCastException there.
    */
-  public List recipes;
+  public List<DrawTarget> recipes;
   /**
    * The instance is built during class initialisation, so the whole recipe table is registered the
    * first time the class is used.

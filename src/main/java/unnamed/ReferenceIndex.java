@@ -39,7 +39,7 @@ public final class ReferenceIndex {
    public static RegistryEntry3[] craftStats;
    public static RegistryEntry3[] useStats;
    public static Map entriesByName;
-   public static List indexedEntries;
+   public static List<RegistryEntry3> indexedEntries;
    public static List nonAbstractEntries;
    public static List sharedEntries;
    public static List sharedEntriesAlt;

@@ -53,4 +53,10 @@ public final class RegionLayer extends BaseGenerator
 		super( worldSeed );
 		this.parent = parentLayer;
 	}
+
+	// The layer's own body stands under getRegion; the other names reach it through generate.
+	@Override
+	public final int[] generate(int x, int z, int width, int depth) {
+		return this.getRegion(x, z, width, depth);
+	}
 }

@@ -91,7 +91,7 @@ public class RelayConnection extends MinecraftServer {
 			}
 
 
-			networkSystem.addEndpoint((InetAddress) null, port);
+			channelManager.bindAddress((InetAddress) null, port);
 			logger.info(StringTable4.strings[481] + port);
 			// Set only after the endpoint was added, so it never reports an endpoint that failed
 			// to open.
@@ -128,7 +128,7 @@ public class RelayConnection extends MinecraftServer {
 		GameType handAnimatorKind = this.effectData.effectType;
 		String options = this.effectData.options;
 		this.prepareWorld(worldDescription);
-		FileSystemAccess saveDirectory = this.saveHandler.getSaveDirectory(worldDescription, true);
+		FileSystemAccess saveDirectory = this.worldConverter.openStream(worldDescription, true);
 		if(ReflectUtil.worldEnabled.isActive()) {
 			ServerWorld serverWorld1 = this.demo ? new TrackerType(this, saveDirectory, worldName, 0, this.profiler) : new ChunkLoader(this, saveDirectory, worldName, 0, this.effectData, this.profiler);
 			Integer[] indexes = (Integer[]) ReflectUtil.invokeStaticObject(ReflectUtil.levelArray);

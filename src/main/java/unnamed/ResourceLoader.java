@@ -7,4 +7,9 @@ import java.io.InputStream;
  */
 public interface ResourceLoader {
     InputStream openResource(String path);
+
+    // the path beside basePath, under the name that the settings loader calls
+    static String openResource(String path, String basePath) {
+        return ChunkRenderState.resolvePath(path, basePath);
+    }
 }

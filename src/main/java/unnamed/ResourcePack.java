@@ -8,6 +8,11 @@ import java.io.InputStream;
 public interface ResourcePack {
     DrawableHook getResource(String name);
 
+    /** The metadata section, under the name that the texture loader reads it by. */
+    default DrawableHook getMetadata(String name) {
+        return getResource(name);
+    }
+
     boolean hasData();
 
     InputStream getInputStream();

@@ -209,6 +209,12 @@ public class ScreenDrawer
 		drawCenteredString(fontrenderer, s, i, j, k);
 	}
 
+	// the centred label, under the name that the file browser calls with the list's middle
+	public static void drawIcon(UnicodeFontRenderer2 fontrenderer, String s, int i, int j, int k)
+	{
+		drawCenteredString(fontrenderer, s, i, j, k);
+	}
+
 	public static void drawCenteredString(UnicodeFontRenderer2 fontrenderer, String s, int i, int j, int k)
 	{
 		// Integer halving rounds down. For example, width 25 at i=100 starts at x 88.

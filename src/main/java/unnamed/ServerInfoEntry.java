@@ -26,6 +26,9 @@ public class ServerInfoEntry {
     public boolean waveVisible;
     public boolean hasType;
     public boolean nameKnown;
+    public String serverAddress;
+    public int port;
+    public boolean resolved;
 
     public static ServerInfoEntry read(CompoundTag tag) {
         ServerInfoEntry entry = new ServerInfoEntry(tag.getString(LiteralStrings.strings[813]), tag.getString(ConstantStrings.stringPool[442]));

@@ -28,15 +28,15 @@ public final class ServerStatusTask implements Visitor {
    public void visitNode(JsonPacket packet) {
       RegistryEntry4 payload = packet.payload;
       this.statusInfo.hasType = payload.type != null;
-      if(payload.rarity != null) {
-         this.statusInfo.motd = payload.rarity.asText();
+      if(payload.type != null) {
+         this.statusInfo.motd = payload.type.getKey();
       } else {
          this.statusInfo.motd = LiteralStrings.strings[139];
       }
 
-      if(payload.name != null) {
-         this.statusInfo.label = payload.name.label;
-         this.statusInfo.status = payload.name.number;
+      if(payload.rarity != null) {
+         this.statusInfo.label = payload.rarity.name;
+         this.statusInfo.status = payload.rarity.value;
          this.statusInfo.nameKnown = true;
       } else {
          this.statusInfo.label = ConstantStrings.stringPool[822];
@@ -114,10 +114,10 @@ public final class ServerStatusTask implements Visitor {
    }
 
    @Override
-   public void visit(DisconnectInfo reason) {
+   public void visit(TagCollection reason) {
       // After a response has arrived, a disconnect is expected and leaves the status untouched.
       if(!this.started) {
-         ConnectionManager.getLogger().error(ConstantStrings.stringPool[829] + this.statusInfo.address + LangStrings.strings[386] + reason.getMessage());
+         ConnectionManager.getLogger().error(ConstantStrings.stringPool[829] + this.statusInfo.address + LangStrings.strings[386] + reason.getName());
          this.statusInfo.motd = ChatColor.ALERT + LangStrings.strings[440];
          this.statusInfo.statusText = LiteralStrings.strings[139];
          ConnectionManager.openChannel(this.host, this.statusInfo);

@@ -132,6 +132,11 @@ import org.apache.logging.log4j.Logger;
 
       }
 
+      // the save below, under the name that the save command calls
+      public final void updateEntities(boolean saveAll, ProgressListener progress) {
+         this.saveAllChunks(saveAll, progress);
+      }
+
       public final void saveAllChunks(boolean saveAll, ProgressListener progress) {
          if (this.chunkCache.canSave()) {
             if (progress != null) {

@@ -214,7 +214,7 @@ public final class SlotTooltipRenderer extends Widget3 {
          for(ConfigOption option : this.slot.children) {
             // Only BUTTON options whose lower-cased key contains strings[313] and none of the five
             // excluded substrings get the key value copied in.
-            if(option.getType() == ConfigTypeIndex.BUTTON && option.getKey().toLowerCase().contains(LiteralStrings.strings[313]) && !option.getKey().toLowerCase().contains(StringTable4.strings[295]) && !option.getKey().toLowerCase().contains(StringTable8.strings[92]) && !option.getKey().toLowerCase().contains(StringTable8.strings[93]) && !option.getKey().toLowerCase().contains(StringTable8.strings[94]) && !option.getKey().toLowerCase().contains(LangStrings.strings[518])) {
+            if(option.getType() == ControllerSettings.INTEGER && option.getKey().toLowerCase().contains(LiteralStrings.strings[313]) && !option.getKey().toLowerCase().contains(StringTable4.strings[295]) && !option.getKey().toLowerCase().contains(StringTable8.strings[92]) && !option.getKey().toLowerCase().contains(StringTable8.strings[93]) && !option.getKey().toLowerCase().contains(StringTable8.strings[94]) && !option.getKey().toLowerCase().contains(LangStrings.strings[518])) {
                GameClient.getInstance().eventLoop.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
                option.setIntValue(Integer.valueOf(ClientMain.getInstance().optionRegistry.keyOption.getIntValue()));
             }

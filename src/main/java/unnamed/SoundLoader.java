@@ -37,6 +37,11 @@ public class SoundLoader implements Handler, Tickable {
       return loader.soundRegistry;
    }
 
+   // the registry above, under the name that the sound values call
+   public static LazyMapCache getSound(SoundLoader loader) {
+      return getCache(loader);
+   }
+
    public final WeightedRandomSelector getSound(ResourceLocation location) {
       return (WeightedRandomSelector)this.soundRegistry.get(location);
    }
@@ -164,7 +169,7 @@ public class SoundLoader implements Handler, Tickable {
          }
 
          int[] switchMap = EnumSwitchMap2.switchMap;
-         Request entry;
+         SizedValue entry;
          switch(switchMap[item.kind.ordinal()]) {
          case 1:
             ResourceLocation soundLocation = new ResourceLocation(domain, (new StringBuilder()).append(StringTable6.strings[847]).append(itemLocation.path).append(LiteralStrings.strings[986]).toString());
@@ -181,7 +186,7 @@ public class SoundLoader implements Handler, Tickable {
                continue;
             }
 
-            entry = new GrapplePoint(new EntityState(soundLocation, item.weight, item.scale, item.enabled), item.order);
+            entry = new LevelProvider(new EntityState(soundLocation, item.weight, item.scale, item.enabled), item.order);
             break;
          case 2:
             // Resolved lazily through this loader, so it can refer to an event registered later.

@@ -243,7 +243,7 @@ public class StateRecord2
             this.visible = (this.fallback == GameType.DEFAULT_VISIBLE);
         }
         if (tag.hasKey(LiteralStrings.strings[512], 10)) {
-            this.bundle = tag.getTag(LiteralStrings.strings[512]);
+            this.bundle = (CompoundTag) tag.getTag(LiteralStrings.strings[512]);
             // revision comes from inside the bundle and is only set when the bundle is present,
             // otherwise it stays 0.
             this.revision = this.bundle.getInteger(LiteralStrings.strings[560]);

@@ -72,7 +72,7 @@ public final class StatusPanel extends DragTrackingWidget {
         hoverButton.mouseClicked(mouseX, mouseY, button, released);
         // A click on the button is consumed and does not start a drag.
         if (hoverButton.contains(mouseX, mouseY)) {
-            actionQueueHolder.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+            activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
             UpdateCommandPacket.getUpdatePacket().setInstance(this);
             return true;
         }

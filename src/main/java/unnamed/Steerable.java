@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * An UpdateListener that also exposes a timer, a navigation position and a control setter.
+ * An UpdateListener that also exposes a timer, a GL texture set and a control setter.
  */
 public interface Steerable extends UpdateListener {
    int getTimer();
 
-   BlockPos getNavigation();
+   GlTexture getNavigation();
 
    void setControl(PackSource packSource);
 }

@@ -90,7 +90,7 @@ public class TextComponent extends RegistryEntry3 {
    @Override
    public final TagCollection getDisplayName() {
       TagCollection component;
-      ChatStyle style = (component = super.getDisplayName()).getArgs();
+      TextStyle style = (component = super.getDisplayName()).getArgs();
       // Required entries get the highlight color; all others are yellow.
       style.setColor(this.required ? ChatColor.HIGHLIGHT : ChatColor.YELLOW);
       return component;

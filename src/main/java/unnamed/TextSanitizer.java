@@ -19,4 +19,12 @@ public final class TextSanitizer {
 		}
 		return b.toString();
 	}
+
+	public static boolean isAllowed(char c) {
+		return isPrintableChar(c);
+	}
+
+	public static String sanitize(String s) {
+		return stripNonPrintable(s);
+	}
 }

@@ -395,11 +395,21 @@ public final class TextureUtil {
         return pack;
     }
 
+    // the lookup above, under the name that the atlas calls, with the IOException that it catches
+    public static ResourcePack getResourcePack(PackSource map, ResourceLocation resourceLocation) throws IOException {
+        return openPack(map, resourceLocation);
+    }
+
     /**
      * Fills the shared pixel array with three planes of width * height ints each (the image, then
      * the suffixed pack images for the enabled extra units) and uploads them together. For a 16x16
      * image the planes start at 0, 256 and 512. Returns textureId unchanged.
      */
+    public static int upload(int textureId, BufferedImage image, boolean linearFilter, boolean clampToEdge,
+                             PackSource map, ResourceLocation basePackLocation, GlTexture texture) {
+        return uploadImageWithPack(textureId, image, linearFilter, clampToEdge, map, basePackLocation, texture);
+    }
+
     public static int uploadImageWithPack(int textureId, BufferedImage image, boolean linearFilter, boolean clampToEdge,
                                           PackSource map, ResourceLocation basePackLocation, GlTexture texture) {
         int width = image.getWidth();
@@ -631,6 +641,10 @@ public final class TextureUtil {
             handle.cachedTexture = existing;
         }
         return existing;
+    }
+
+    public static GlTexture getTextureSet(AbstractHandle handle) {
+        return getOrCreateTexture(handle);
     }
 
     public static void loadTexture(ItemRenderEngine manager, ResourceLocation resourceLocation) {

@@ -80,6 +80,17 @@ public abstract class Widget2 {
     public void update() {
     }
 
+    public void layout() {
+    }
+
+    // the drawing pass, under the names that a group overrides and calls on its children
+    public void navigate(float x, float y, boolean active) {
+    }
+
+    public final void dispatchNavigate(float x, float y, boolean active) {
+        this.render(x, y, active);
+    }
+
     public void tick() {
     }
 

@@ -30,7 +30,7 @@ public final class WorldChunkProvider implements WorldAccess
         int var4 = chunkZ << 4;
         // Looked up at an offset of 16 blocks on both axes from the chunk corner; the result is
         // only used for decorate at the end.
-        Biome var5 = this.attachedWorld.getChunkFromBlockCoords(var3 + 16, var4 + 16);
+        Biome var5 = this.attachedWorld.getBiome(var3 + 16, var4 + 16);
         boolean var6 = false;
         // Reseeding with the world seed first makes the two multipliers depend only on that seed,
         // never on earlier use of the generator.
@@ -210,7 +210,7 @@ public final class WorldChunkProvider implements WorldAccess
     @Override
     public final List findEntities(SpawnGroup il, int i, int i1, int i2)
     {
-        Biome var5 = this.attachedWorld.getChunkFromBlockCoords(i, i2);
+        Biome var5 = this.attachedWorld.getBiome(i, i2);
         return var5.getEntities(il);
     }
 

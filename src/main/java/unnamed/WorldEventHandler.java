@@ -19,7 +19,7 @@ public final class WorldEventHandler implements WorldEventListener {
 		// quieter sounds keep the 16 minimum.
 		server.playerList.sendToAllNearExcept(livingEntity, d, d1, d2,
 				f > 1.0F ? 16 * f : 16.0,
-				serverWorld.spawnConfig.dimension,
+				serverWorld.chunkLoader.dimensionId,
 				new NamedSoundPacket(string, d, d1, d2, f, f1));
 	}
 
@@ -27,7 +27,7 @@ public final class WorldEventHandler implements WorldEventListener {
 	public final void playSoundAt(String name, double d, double d1, double d2, float f, float f1) {
 		server.playerList.sendToAllNear(d, d1, d2,
 				f > 1.0F ? 16 * f : 16.0D,
-				serverWorld.spawnConfig.dimension,
+				serverWorld.chunkLoader.dimensionId,
 				new NamedSoundPacket(name, d, d1, d2, f, f1));
 	}
 
@@ -35,11 +35,11 @@ public final class WorldEventHandler implements WorldEventListener {
 	public final void onBlockChange(int x, int y, int z) {
 		// Shifting by 4 gives chunk coordinates. A change in a chunk that is not returned here is
 		// dropped.
-		WorldChunk chunk = serverWorld.lightingEngine.getTileOrCreate(x >> 4, z >> 4, false);
+		ChunkWatchEntry chunk = serverWorld.playerChunkManager.getTileOrCreate(x >> 4, z >> 4, false);
 		if(chunk != null) {
 			x &= 15;
 			z &= 15;
-			WorldChunk entry = chunk;
+			ChunkWatchEntry entry = chunk;
 			// The chunk joins the pending list only while its count is zero, so it is listed once
 			// per batch.
 			if(chunk.updateCount == 0) {
@@ -74,7 +74,7 @@ public final class WorldEventHandler implements WorldEventListener {
 		// players in this world closer than 32 blocks (1024 = 32²) get the packet.
 		for (ServerPlayer player : (List<ServerPlayer>) server.playerList.players) {
 			ServerPlayer mp = player;
-			if(player != null && player.owner == serverWorld && player.entityId != x) {
+			if(player != null && player.world == serverWorld && player.entityId != x) {
 				double xD = y - player.posX;
 				double yD = z - player.posY;
 				double zD = id - player.posZ;
@@ -99,7 +99,7 @@ public final class WorldEventHandler implements WorldEventListener {
 	@Override
 	public final void sendBlockEvent(AbstractLivingEntity entity, int eventId, int x, int y, int z, int data) {
 		server.playerList.sendToAllNearExcept(entity, x, y, z, 64.0D,
-				serverWorld.spawnConfig.dimension, new ChunkDataPacket(eventId, x, y, z, data, false));
+				serverWorld.chunkLoader.dimensionId, new ChunkDataPacket(eventId, x, y, z, data, false));
 	}
 
 	@Override
