@@ -206,4 +206,23 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     public Entity getNearestTarget() {
         return createPath();
     }
+
+    // the lightning and a player's use, under the names that a subclass overrides
+    @Override
+    public void onStruckByLightning(BoltState bolt) {
+        onStruckByBolt(bolt);
+    }
+
+    public void onStruckByBolt(BoltState bolt) {
+        super.onStruckByLightning(bolt);
+    }
+
+    @Override
+    public boolean interactMob(AbstractLivingEntity player) {
+        return processInteract(player);
+    }
+
+    public boolean processInteract(AbstractLivingEntity player) {
+        return super.interactMob(player);
+    }
 }

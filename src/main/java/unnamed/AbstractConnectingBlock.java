@@ -53,7 +53,7 @@ public abstract class AbstractConnectingBlock extends Block {
 
 	private String name;
 
-	public AbstractConnectingBlock(final String name, final Material2 material2) {
+	public AbstractConnectingBlock(final String name, final Material3 material2) {
 		super(material2);
 		this.name = name;
 		this.blockPathway = GameObjectType.defaultType;

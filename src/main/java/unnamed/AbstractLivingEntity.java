@@ -1186,7 +1186,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 								}
 								// A spot whose lower block is free or solid only becomes the
 								// fallback, and later matches overwrite earlier ones.
-								if (World.isPositionFree(entityLiving.world, k, (int) entityLiving.posY - 1, l) || entityLiving.world.sampleTile(k, (int) entityLiving.posY - 1, l).material == Material2.SOLID) {
+								if (World.isPositionFree(entityLiving.world, k, (int) entityLiving.posY - 1, l) || entityLiving.world.sampleTile(k, (int) entityLiving.posY - 1, l).material == Material3.SOLID) {
 									x = entityLiving.posX + i;
 									y = entityLiving.posY + 1.0;
 									z = entityLiving.posZ + j;
@@ -1288,7 +1288,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 			speed *= 1.0f - (this.getEffect(StatusEffect.digSlowdown).getAmplifier() + 1) * 0.2f;
 		}
 		// The two divisions stack, so being in a solid material and airborne gives speed / 25.
-		if (this.isInMaterial(Material2.SOLID) && !EnchantmentUtil.hasEnchantmentBonus(this)) {
+		if (this.isInMaterial(Material3.SOLID) && !EnchantmentUtil.hasEnchantmentBonus(this)) {
 			speed /= 5.0f;
 		}
 		if (!onGround) {
@@ -1331,7 +1331,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		// Air is never solid. A non-solid block counts only if the held stack can harvest it or
 		// mines it faster than 1.
 		Block block = this.world.sampleTile(i, j, k);
-		if (block.material != Material2.AIR) {
+		if (block.material != Material3.AIR) {
 			Material3 material;
 			if ((material = block.material).solid) {
 				return true;

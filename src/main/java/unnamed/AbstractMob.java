@@ -1118,6 +1118,11 @@ public abstract class AbstractMob extends LivingEntity
         return getArmorPosition(itemstack);
     }
 
+    public boolean isValidTarget(Class targetClass)
+    {
+        return canAttackClass(targetClass);
+    }
+
     public final String getNameTagString()
     {
         return getCustomName();

@@ -570,6 +570,10 @@ public class Block {
         return this.shouldRenderSide(access, x, y, z, side);
     }
 
+    public boolean canConnectTo(TileSampler access, int x, int y, int z, int side) {
+        return this.shouldRenderSide(access, x, y, z, side);
+    }
+
     public boolean canConnectTo(World world, int x, int y, int z, int side) {
         return false;
     }

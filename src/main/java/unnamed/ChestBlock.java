@@ -7,7 +7,7 @@ public class ChestBlock extends AbstractBlockFeature
 	private Random random;
 	public ChestBlock()
 	{
-		super(Material2.defaultMaterial);
+		super(Material3.defaultMaterial);
 		this.random = new Random();
 		this.variant = GameObjectType.defaultVariant;
 	}

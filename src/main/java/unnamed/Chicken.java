@@ -148,7 +148,7 @@ public class Chicken extends WaterAnimalEntity {
    }
 
    public final boolean isSolidBelow() {
-      return this.world.isSolid(this.boundingBox.expand(0.0D, (double)(-0.6000000238418579F), 0.0D), Material2.fluid, this);
+      return this.world.isSolid(this.boundingBox.expand(0.0D, (double)(-0.6000000238418579F), 0.0D), Material3.fluid, this);
    }
 
    public final void updateFallState() {

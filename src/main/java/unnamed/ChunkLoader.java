@@ -73,7 +73,7 @@ public class ChunkLoader extends ServerWorld
             this.sortedChunks = (TreeSet)field2.get(this);
             this.trackedChunks = (List)field3.get(this);
             final Set set = (Set)field.get(this);
-            // markLoaded calls this again, so an already wrapped set is never wrapped twice;
+            // initialize calls this again, so an already wrapped set is never wrapped twice;
             // wrappedSet then keeps the value from the earlier call.
             if (set instanceof ChunkPosSet) {
                 return;
@@ -195,8 +195,8 @@ public class ChunkLoader extends ServerWorld
     }
     
     @Override
-    public final void markLoaded(final StatusEffectData region) {
-        super.markLoaded(region);
+    public final void initialize(final StatusEffectData region) {
+        super.initialize(region);
         this.wrapSetFields();
     }
     
@@ -222,7 +222,7 @@ public class ChunkLoader extends ServerWorld
     }
     
     @Override
-    public final List getChunksInRange(final WorldChunk chunk, final boolean remove) {
+    public final List getPendingBlockUpdates(final WorldChunk chunk, final boolean remove) {
         // Falls back to the superclass when wrapSetFields did not find all three fields.
         if (this.wrappedSet != null && this.sortedChunks != null && this.trackedChunks != null) {
             ArrayList<LayoutElement> list = null;
@@ -271,6 +271,6 @@ public class ChunkLoader extends ServerWorld
             // Null, not an empty list, when nothing lies in range.
             return list;
         }
-        return super.getChunksInRange(chunk, remove);
+        return super.getPendingBlockUpdates(chunk, remove);
     }
 }

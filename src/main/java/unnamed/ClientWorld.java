@@ -213,7 +213,7 @@ public final class ClientWorld extends World {
          int blockY = yCoord + this.random.nextInt(16) - this.random.nextInt(16);
          int blockZ = zCoord + this.random.nextInt(16) - this.random.nextInt(16);
          Block block = this.sampleTile(blockX, blockY, blockZ);
-         if (block.material == Material2.air) {
+         if (block.material == Material3.air) {
             // nextInt(8) is 0 to 7, so this branch can fire only for blockY of 6 or below.
             if (this.random.nextInt(8) > blockY && Constants.isEnabled()) {
                this.notifyListeners(

@@ -24,7 +24,7 @@ public final class ClusterFeature5 extends FeatureGenerator2
         // Walk down while the tile is of either material, stopping at y = 0
         while (true) {
             final Block il2 = world.sampleTile(x, y, z);
-            if (il2.material != Material2.firstMaterial && il2.material != Material2.secondMaterial) {
+            if (il2.material != Material3.firstMaterial && il2.material != Material3.secondMaterial) {
                 break;
             }
             if (y <= 0) {

@@ -423,9 +423,13 @@ public class ConfigOption {
 
    /**
     * The names the settings registry and the option readers use for getBooleanValue, setValue
-    * and setCondition.
+    * and setCondition; isActive is the name the tab list reads getBooleanValue by.
     */
    public boolean isEnabled() {
+      return this.getBooleanValue();
+   }
+
+   public boolean isActive() {
       return this.getBooleanValue();
    }
 

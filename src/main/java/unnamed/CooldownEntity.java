@@ -201,6 +201,26 @@ public abstract class CooldownEntity extends AbstractPathMob {
       return super.createPath();
    }
 
+   // the attacker, under the name that the trading mob overrides
+   @Override
+   public void setRevengeTarget(LivingEntity attacker) {
+      this.setAttacker(attacker);
+   }
+
+   public void setAttacker(LivingEntity attacker) {
+      super.setRevengeTarget(attacker);
+   }
+
+   // the status from the server, under the name that the horse overrides
+   @Override
+   public void handleStatus(byte status) {
+      this.onDeath(status);
+   }
+
+   public void onDeath(byte status) {
+      super.handleStatus(status);
+   }
+
    // the base values and the fall, under the names that the horse overrides
    @Override
    public void applyEntityAttributes() {

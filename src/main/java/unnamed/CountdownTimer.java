@@ -119,6 +119,11 @@ public abstract class CountdownTimer {
       this.restart();
    }
 
+   // the progress, under the name that the animations read it by
+   public final float tick() {
+      return this.getProgress();
+   }
+
    // The names the animators use for getProgress, restart, hasStarted and isFinished.
    public final float getValue() {
       return this.getProgress();

@@ -14,6 +14,8 @@ public final class EncryptionResponsePacket extends Packet {
    public byte[] encryptedSecret = new byte[0];
    /** encryptedToken under the name the login handler reads. */
    public byte[] verifyToken = this.encryptedToken;
+   /** encryptedSecret under the name the login handler reads. */
+   public byte[] sharedSecret = this.encryptedSecret;
    private SessionData session;
 
    @Override
@@ -28,12 +30,14 @@ public final class EncryptionResponsePacket extends Packet {
       this.encryptedSecret = readByteArray((ByteBuf)buffer);
       this.encryptedToken = readByteArray((ByteBuf)buffer);
       this.verifyToken = this.encryptedToken;
+      this.sharedSecret = this.encryptedSecret;
    }
 
    public EncryptionResponsePacket(SecretKey secretKey, PublicKey publicKey, byte[] verifyToken) {
       this.encryptedSecret = CryptoUtil.crypt(1, publicKey, secretKey.getEncoded());
       this.encryptedToken = CryptoUtil.crypt(1, publicKey, verifyToken);
       this.verifyToken = this.encryptedToken;
+      this.sharedSecret = this.encryptedSecret;
    }
 
    public EncryptionResponsePacket() {

@@ -11,7 +11,7 @@ public final class FlagTileLayer extends Block {
 	private boolean enabled;
 
 	public FlagTileLayer(final boolean enabled) {
-		super(Material2.defaultMaterial);
+		super(Material3.defaultMaterial);
 		this.enabled = enabled;
 
 		if (enabled) {

@@ -15,7 +15,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
     public int hurtCooldown;
     public int fullness;
     public float pounceCharge;
-    private static EntitySelector entitySelector = new BreedingSelector();
+    private static EntitySelector entitySelector = new FlagChecker();
     private static Measurable speedAttribute;
 
     static {

@@ -21,7 +21,7 @@ public final class FlatBlock extends Block {
     }
 
     public FlatBlock() {
-        super(Material2.material);
+        super(Material3.material);
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
         super.flipY = true;
         super.material = GameObjectType.DEFAULT;

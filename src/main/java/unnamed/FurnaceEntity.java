@@ -96,7 +96,7 @@ public class FurnaceEntity extends TileEntityBase
 					return 150;
 				}
 
-				if (block.material == Material2.SPECIAL_MATERIAL) {
+				if (block.material == Material3.SPECIAL_MATERIAL) {
 					return 300;
 				}
 

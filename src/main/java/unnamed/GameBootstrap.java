@@ -21,7 +21,7 @@ public final class GameBootstrap {
 			ChestBlock.registry.putLowerCase(GameItems.projectileFactory, new ProjectileFactory());
 			ChestBlock.registry.putLowerCase(GameItems.objectFactory, new EntitySpriteItemRenderer());
 			ChestBlock.registry.putLowerCase(GameItems.scaledStatsFactory, new ScaledStatsFactory());
-			ChestBlock.registry.putLowerCase(GameItems.conditionalDispatcher, new ConditionalDispatcher());
+			ChestBlock.registry.putLowerCase(GameItems.conditionalDispatcher, new ItemTransformer());
 			ChestBlock.registry.putLowerCase(GameItems.collisionMover, new CollisionMover());
 			ChestBlock.registry.putLowerCase(GameItems.projectileAction, new ProjectileAction());
 			ChestBlock.registry.putLowerCase(GameItems.entityMotionJitter, new EntityMotionJitter());

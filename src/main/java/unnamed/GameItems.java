@@ -162,6 +162,7 @@ public final class GameItems {
     public static final Item grassItem = GRASS_ITEM;
     public static final Item projectileFactory = egg;
     public static final Item objectFactory = snowball;
+    public static final Item conditionalDispatcher = potionItem;
     public static final Item collisionMover = spawnEgg;
     public static final Item projectileAction = fireworks;
     public static final Item flagHandler = dye;
@@ -217,7 +218,6 @@ public final class GameItems {
     public static Item clothSound;
     public static Item collisionMover2;
     public static Item collisionMoverAlt;
-    public static Item conditionalDispatcher;
     public static Item cookedBeef;
     public static Item cookedChicken;
     public static Item cookedItem;

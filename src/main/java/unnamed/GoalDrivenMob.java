@@ -180,4 +180,15 @@ public class GoalDrivenMob extends BreedableAnimal
 
 		return super.onHitEntity(attacker);
 	}
+
+	// the child, under the names that a subclass overrides
+	public GoalDrivenMob lookControl(CooldownEntity parent)
+	{
+		return this.copyWith(parent);
+	}
+
+	public CooldownEntity createOffspring(CooldownEntity parent)
+	{
+		return this.createChild(parent);
+	}
 }

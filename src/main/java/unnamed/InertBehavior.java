@@ -3,7 +3,7 @@ package unnamed;
 /**
  * All three flags report false.
  */
-public final class InertBehavior extends Material2 {
+public final class InertBehavior extends Material3 {
     public InertBehavior(final MapColor mapColor) {
         super(mapColor);
     }

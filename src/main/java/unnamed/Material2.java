@@ -372,7 +372,7 @@ public class Material2 extends AbstractAttackingMob
     @Override
     public EntityRenderState onSpawn(EntityRenderState data) {
         EntityRenderState state = super.onSpawn(data);
-        final float lightLevel = this.world.getLightLevel(this.posX, this.posY, this.posZ);
+        final float lightLevel = this.world.getLightLevelAt(this.posX, this.posY, this.posZ);
         this.isFlying = (this.random.nextFloat() < 0.55f * lightLevel);
         // Without incoming state, each flag is rolled at 5%.
         if (state == null) {
@@ -423,7 +423,7 @@ public class Material2 extends AbstractAttackingMob
         this.getAttributeInstance(AttributeRegistry.knockbackResistance).addModifier(new PlayerProfile3(StringTable9.strings[447], this.random.nextDouble() * 0.05000000074505806, 0));
         final double rangeBonus;
         // The bonus applies only when the roll exceeds 1.0.
-        if ((rangeBonus = this.random.nextDouble() * 1.5 * this.world.getLightLevel(this.posX, this.posY, this.posZ)) > 1.0) {
+        if ((rangeBonus = this.random.nextDouble() * 1.5 * this.world.getLightLevelAt(this.posX, this.posY, this.posZ)) > 1.0) {
             this.getAttributeInstance(AttributeRegistry.followRange).addModifier(new PlayerProfile3(StringTable9.strings[448], rangeBonus, 2));
         }
         // The leader roll can enable door breaking even if the earlier roll disabled it.

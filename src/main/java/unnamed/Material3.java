@@ -58,6 +58,7 @@ public class Material3 {
     public static final Material3 FIRE = fire;
     public static final Material3 airMaterial = air;
     public static final Material3 leavesMaterial = leaves;
+    public static final Material3 decorations = decoration;
 
     // Materials the code names without saying which of the above each one is.
     public static Material3 liquid;
@@ -70,6 +71,20 @@ public class Material3 {
     public static Material3 plantLike;
     public static Material3 target;
     public static Material3 harvestable;
+    public static Material3 DEFAULT_MATERIAL;
+    public static Material3 FOLIAGE;
+    public static Material3 REPLACEABLE;
+    public static Material3 SPECIAL;
+    public static Material3 SPECIAL_MATERIAL;
+    public static Material3 firstMaterial;
+    public static Material3 secondMaterial;
+    public static Material3 materialA;
+    public static Material3 materialB;
+    public static Material3 fluid;
+    public static Material3 material;
+    public static Material3 needsUpdate;
+    public static Material3 postMaterial;
+    public static Material3 snowLayer;
 
     public MapColor mapColor;
 
@@ -88,7 +103,12 @@ public class Material3 {
      */
     public int mobility;
 
-    private boolean fluid;
+    /**
+     * Set for materials that nothing collides with.
+     */
+    public boolean passable;
+
+    private boolean isFluid;
 
     private boolean translucent;
 
@@ -97,7 +117,7 @@ public class Material3 {
     }
 
     final Material3 setLiquid() {
-        this.fluid = true;
+        this.isFluid = true;
         this.disabled = true;
         this.mobility = 1;
         return this;
@@ -114,18 +134,18 @@ public class Material3 {
     }
 
     public boolean isLiquid() {
-        return this.fluid;
+        return this.isFluid;
     }
 
     /**
      * Liquids are not solid; the non-solid kinds override this.
      */
     public boolean isSolid() {
-        return !this.fluid;
+        return !this.isFluid;
     }
 
     public boolean blocksMovement() {
-        return !this.fluid;
+        return !this.isFluid;
     }
 
     /**
@@ -144,6 +164,31 @@ public class Material3 {
     }
 
     public boolean isSwimming() {
+        return true;
+    }
+
+    // Hooks that NoPhysicsEntity and InertBehavior turn off.
+    public boolean isCollidable() {
+        return true;
+    }
+
+    public boolean canBePushed() {
+        return true;
+    }
+
+    public boolean isPickable() {
+        return true;
+    }
+
+    public boolean isVisible() {
+        return true;
+    }
+
+    public boolean isActive() {
+        return true;
+    }
+
+    public boolean isLocked() {
         return true;
     }
 }

@@ -216,6 +216,10 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
       this.getRenderDistanceSq();
    }
 
+   public final void setStatusText(String str, String str2) {
+      this.showToast(str, str2);
+   }
+
    public final void showToast(String str, String str2) {
       // Trimmed to 130 wide before splitting into toast lines.
       String trimmed = ClientMain.getInstance().textTrimmer.trimToWidth(str2, 130.0);

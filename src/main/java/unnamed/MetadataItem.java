@@ -44,7 +44,7 @@ public final class MetadataItem extends SlabBlock
     }
     
     public MetadataItem(final boolean b) {
-        super(b, Material2.DEFAULT);
+        super(b, Material3.DEFAULT);
         this.blockPathway = GameObjectType.DEFAULT_CHUNK;
     }
     

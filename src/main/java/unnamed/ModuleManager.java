@@ -29,7 +29,7 @@ public final class ModuleManager {
 	public ItemBarOverlay itemBar;
 	public FlammableType flammable;
 	public ArrayListHud arrayListHud;
-	public HoverState hoverState;
+	public ItemListElement hoverState;
 	public ScrollingHud scrollingHud;
 	public HudBarModule hudBar;
 	public HotbarOverlay hotbar;
@@ -179,7 +179,7 @@ public final class ModuleManager {
 		this.modules.add(this.flammable = new FlammableType());
 		this.fireSettings = this.flammable;
 		this.modules.add(this.arrayListHud = new ArrayListHud());
-		this.modules.add(this.hoverState = new HoverState());
+		this.modules.add(this.hoverState = new ItemListElement());
 		this.modules.add(this.scrollingHud = new ScrollingHud());
 		this.renderOptions = this.scrollingHud;
 		this.modules.add(this.hudBar = new HudBarModule());

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class NamedTag extends CompositeNode2 {
-    public boolean weight;
+    public boolean enabled;
     private DragTrackingWidget children3;
     private ComponentGroup lookup;
     private ProfileRecord2 tagFlags;

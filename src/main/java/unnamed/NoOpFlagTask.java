@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoOpFlagTask extends Material2
+public final class NoOpFlagTask extends Material3
 {
     /**
      * Always reports non-solid. The map color goes to the parent unchanged.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passable material that no collision, push or pick check ever picks up.
  */
-public final class NoPhysicsEntity extends Material2
+public final class NoPhysicsEntity extends Material3
 {
 	private ModelPartInfo2 hitbox;
 	private PathNavigator pathNavigator;

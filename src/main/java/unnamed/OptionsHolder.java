@@ -7,7 +7,7 @@ public class OptionsHolder extends Block {
     private HudElement hud;
     private MapColor color;
     public OptionsHolder(MapColor color) {
-        super(Material2.material);
+        super(Material3.material);
         this.color = color;
         this.blockPathway = GameObjectType.DEFAULT;
     }

@@ -88,7 +88,7 @@ public final class PathfinderCache implements WorldAccess
 	@Override
 	public final boolean isDaytime()
 	{
-		if (!context.paused)
+		if (!context.disableLevelSaving)
 		{
 			return true;
 		} else
@@ -212,7 +212,7 @@ public final class PathfinderCache implements WorldAccess
 	@Override
 	public final boolean isClientSide()
 	{
-		if (!context.paused)
+		if (!context.disableLevelSaving)
 		{
 			// At most 100 queued chunks are unloaded per call, and only while not paused. Each one
 			// is prepared, saved and evicted before it is dropped from nodes.

@@ -82,7 +82,7 @@ public abstract class PieceRegistry {
         return this.addBlocks(world, random, box);
     }
 
-    public boolean addBlocks(TileSampler world, Random random, BoundingBox box) {
+    public boolean addBlocks(World world, Random random, BoundingBox box) {
         return true;
     }
 

@@ -18,7 +18,7 @@ public final class PlantFeature extends FeatureGenerator2 {
                 return false;
             }
             final Block block;
-            if ((block = world.sampleTile(posX, posY, posZ)).material == Material2.REPLACEABLE || world.sampleTile(posX, posY, posZ) == ResourceTable.AIR) {
+            if ((block = world.sampleTile(posX, posY, posZ)).material == Material3.REPLACEABLE || world.sampleTile(posX, posY, posZ) == ResourceTable.AIR) {
                 // count tallies horizontal neighbours that are air; count2 tallies horizontal
                 // neighbours that are solid.
                 int count = 0;

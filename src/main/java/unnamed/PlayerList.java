@@ -1174,7 +1174,7 @@ public abstract class PlayerList
         handler.sendPacket(new ServerInfoPacket(player.entityId, player.interactionManager.gameType, world.worldInfo.isHardcore(), world.chunkLoader.dimensionId, world.difficulty, maxPlayers, world.worldInfo.getTerrainType()));
         String channel = LangStrings.strings[844];
         getServerInstance();
-        handler.sendPacket(new CustomPayloadPacket(channel, MinecraftServer.getServerModName().getBytes(Charsets.UTF_8)));
+        handler.sendPacket(new NamedBlobPacket(channel, server.getServerModName().getBytes(Charsets.UTF_8)));
         handler.sendPacket(new CoordinatePacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
         handler.sendPacket(new DisplaySettingsPacket(player.capabilities));
         handler.sendPacket(new PlayerStatus(player.inventory.selectedSlot));
@@ -1207,7 +1207,7 @@ public abstract class PlayerList
         if (server.getResourcePack().length() > 0)
         {
             String resourcePack = server.getResourcePack();
-            player.playerConnection.sendPacket(new CustomPayloadPacket(LangStrings.strings[861], resourcePack.getBytes(org.apache.commons.io.Charsets.UTF_8)));
+            player.playerConnection.sendPacket(new NamedBlobPacket(LangStrings.strings[861], resourcePack.getBytes(org.apache.commons.io.Charsets.UTF_8)));
         }
 
         for (PotionEffect effect : (Collection<PotionEffect>)player.activePotionEffects.values())

@@ -29,7 +29,7 @@ public final class PressurePlateBlock extends BlockBase {
    }
 
    public PressurePlateBlock() {
-      super(Material2.DEFAULT_MATERIAL);
+      super(Material3.DEFAULT_MATERIAL);
       // Inset about 0.1 on each horizontal side and 0.8 tall, leaving a 0.8 by 0.8 footprint.
       this.setBlockBounds(0.099999994F, 0.0F, 0.099999994F, 0.9F, 0.8F, 0.9F);
    }

@@ -44,8 +44,8 @@ public final class RedstoneRepeater extends Block {
 
          if(side != 0) {
             Block above;
-            Material2 aboveMaterial;
-            if((aboveMaterial = (above = access.sampleTile(x, y + 1, z)).material) == Material2.materialA || aboveMaterial == Material2.materialB) {
+            Material3 aboveMaterial;
+            if((aboveMaterial = (above = access.sampleTile(x, y + 1, z)).material) == Material3.materialA || aboveMaterial == Material3.materialB) {
                return Blocks.blockB.getItemMetadata(access, x, y, z, side);
             }
 
@@ -59,7 +59,7 @@ public final class RedstoneRepeater extends Block {
    }
 
    public RedstoneRepeater() {
-      super(Material2.decorations);
+      super(Material3.decorations);
       GameObjectType type = GameObjectType.repeater;
       RedstoneRepeater self = this;
       this.blockPathway = type;

@@ -243,7 +243,7 @@ public final class RedstoneWire6 extends Block
 
 	public RedstoneWire6()
 	{
-		super(Material2.needsUpdate);
+		super(Material3.needsUpdate);
 		// The wire is 0.0625, one sixteenth, of a block high.
 		this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
 	}

@@ -12,7 +12,7 @@ public final class RegistryEntryCodec extends Block
     private ShaderParams defaultParam;
     
     public RegistryEntryCodec() {
-        super(Material2.DEFAULT);
+        super(Material3.DEFAULT);
         this.blockPathway = GameObjectType.DEFAULT;
     }
     

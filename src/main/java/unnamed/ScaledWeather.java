@@ -5,7 +5,7 @@ public final class ScaledWeather extends AbstractConnectingBlock {
    private int maxCount;
 
 
-   public ScaledWeather(String var1, Material2 var2, int var3) {
+   public ScaledWeather(String var1, Material3 var2, int var3) {
       super(var1, var2);
       this.maxCount = var3;
    }

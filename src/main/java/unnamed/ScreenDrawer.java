@@ -182,6 +182,12 @@ public class ScreenDrawer
 		tessellator.draw();
 	}
 
+	// the icon quad above, under the name that the container screen calls for a slot background
+	public static void drawTexturedRect(int i, int j, ShaderParams icon2, int k, int l)
+	{
+		drawIcon(i, j, icon2, k, l);
+	}
+
 	public static void drawBorderedRect(float f, float f1, float f2, float f3, float f4, int i, int j)
 	{
 		// The fill is inset by f4, so the border in colour i lies inside the given bounds.

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SeedPlacer extends Item {
    public int seed;
-   private static Transformer2 transformer = new DefaultTransformer();
+   private static Transformer2 transformer = new EntityMover();
    private ResourceEntry3 owner;
 
    @Override

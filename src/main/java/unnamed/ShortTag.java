@@ -9,7 +9,7 @@ public final class ShortTag extends Packet {
 
     @Override
     public final void accept(PacketVisitor visitor) {
-        ((PacketVisitor) visitor).visit(this);
+        ((ElementVisitor) visitor).visit(this);
     }
 
     @Override

@@ -715,6 +715,12 @@ public abstract class SlotContainer
 		return this.canTake(itemStack, slot);
 	}
 
+	// the drag test, under the name that the container screen calls
+	public final boolean canAccept(final TileState slot)
+	{
+		return this.canTake(slot);
+	}
+
 	public static int calculateComparatorLevel(final StateSource lLogicInterface)
 	{
 		if (lLogicInterface == null)

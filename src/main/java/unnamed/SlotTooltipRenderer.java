@@ -183,7 +183,7 @@ public final class SlotTooltipRenderer extends Widget3 {
       if(!this.compact) {
          this.titleButton.label = this.slot.active?StringTable10.strings[141]:StringTable10.strings[142];
          this.titleButton.scrollOffset = this.scrollOffset;
-         this.titleButton.compact = false;
+         this.titleButton.highlighted = false;
          if(!this.slot.singleLine) {
             // The height argument always works out to 14, since (posY + height - 24) - (posY +
             // height - 38) = 14.
@@ -200,10 +200,10 @@ public final class SlotTooltipRenderer extends Widget3 {
       // whole row for singleLine slots, otherwise the left half.
       this.stateButton.setBounds(this.posX + (this.compact?87:4), this.posY + (this.compact?3:this.height - 38), this.compact?10:(this.slot.singleLine?this.width - 8:this.width / 2 + 2), this.compact?10:this.posY + this.height - 24 - (this.posY + this.height - 38));
       this.stateButton.scrollOffset = this.scrollOffset;
-      this.stateButton.compact = this.compact;
+      this.stateButton.highlighted = this.compact;
       this.stateButton.drawText(mouseX, mouseY, partialTicks);
       this.toggleButton.setBounds(this.posX + (this.compact?102:4), this.posY + (this.compact?3:this.height - 20), this.compact?10:this.width - 8, this.compact?10:16);
-      this.toggleButton.compact = this.compact;
+      this.toggleButton.highlighted = this.compact;
       this.toggleButton.scrollOffset = this.scrollOffset;
       this.toggleButton.drawText(mouseX, mouseY, partialTicks);
    }
@@ -215,7 +215,7 @@ public final class SlotTooltipRenderer extends Widget3 {
             // Only BUTTON options whose lower-cased key contains strings[313] and none of the five
             // excluded substrings get the key value copied in.
             if(option.getType() == ControllerSettings.INTEGER && option.getKey().toLowerCase().contains(LiteralStrings.strings[313]) && !option.getKey().toLowerCase().contains(StringTable4.strings[295]) && !option.getKey().toLowerCase().contains(StringTable8.strings[92]) && !option.getKey().toLowerCase().contains(StringTable8.strings[93]) && !option.getKey().toLowerCase().contains(StringTable8.strings[94]) && !option.getKey().toLowerCase().contains(LangStrings.strings[518])) {
-               GameClient.getInstance().eventLoop.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+               GameClient.getInstance().eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
                option.setIntValue(Integer.valueOf(ClientMain.getInstance().optionRegistry.keyOption.getIntValue()));
             }
          }
@@ -247,13 +247,13 @@ public final class SlotTooltipRenderer extends Widget3 {
    @Override
    public final void drawTextColor(int mouseX, int mouseY, int mouseButton) {
       if(this.toggleButton.isMouseOver(mouseX, mouseY)) {
-         GameClient.getInstance().eventLoop.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+         GameClient.getInstance().eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          ((SlotListPanel)GridOverlayScreen.pane.owner3).expanded = false;
          ((SlotListPanel)GridOverlayScreen.pane.owner3).scrollPane = this.scrollPane;
          ((SlotListPanel)GridOverlayScreen.pane.owner3).parent = this.slot;
          GridOverlayScreen.pane.activePanel = GridOverlayScreen.pane.owner3;
       } else if(!this.slot.singleLine && this.titleButton.isMouseOver(mouseX, mouseY)) {
-         GameClient.getInstance().eventLoop.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+         GameClient.getInstance().eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          this.slot.dirty = true;
          // The label and colour below read slot.active after setEnabled, so they reflect whatever
          // state that call leaves.
@@ -265,7 +265,7 @@ public final class SlotTooltipRenderer extends Widget3 {
             this.slot.setEnabled(true);
          }
       } else if(this.stateButton.visible && this.stateButton.isMouseOver(mouseX, mouseY)) {
-         GameClient.getInstance().eventLoop.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+         GameClient.getInstance().eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          if(!this.slot.active) {
             this.slot.setActive(true);
             this.queueSlotHover();
@@ -300,7 +300,7 @@ public final class SlotTooltipRenderer extends Widget3 {
       // In compact mode, a click anywhere on the card outside the three buttons toggles the slot.
       // The button checks keep a button click from also toggling here.
       if(this.compact && this.isMouseOver(mouseX, mouseY) && !this.stateButton.isMouseOver(mouseX, mouseY) && !this.titleButton.isMouseOver(mouseX, mouseY) && !this.toggleButton.isMouseOver(mouseX, mouseY)) {
-         GameClient.getInstance().eventLoop.enqueue(ButtonStrings.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
+         GameClient.getInstance().eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          this.slot.dirty = true;
          this.slot.setEnabled(!this.slot.active);
          if(this.slot.active) {

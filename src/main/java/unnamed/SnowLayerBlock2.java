@@ -70,7 +70,7 @@ public final class SnowLayerBlock2 extends Block {
    }
 
    public SnowLayerBlock2() {
-      super(Material2.snowLayer);
+      super(Material3.snowLayer);
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
       this.flipY = true;
       this.blockPathway = SoundType.WOOD;

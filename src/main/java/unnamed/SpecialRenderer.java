@@ -507,7 +507,7 @@ public final class SpecialRenderer extends AbstractBlockFeature
 
     public SpecialRenderer(int power)
     {
-        super(Material2.DEFAULT);
+        super(Material3.DEFAULT);
         this.power = power;
         GameObjectType pathway;
         this.blockPathway = pathway = GameObjectType.DEFAULT;

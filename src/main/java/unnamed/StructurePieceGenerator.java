@@ -32,7 +32,7 @@ public class StructurePieceGenerator extends ComposedPiece {
     }
 
     @Override
-    public final boolean addBlocks(TileSampler world, Random random, BoundingBox box) {
+    public final boolean addBlocks(World world, Random random, BoundingBox box) {
         // If isBlockSolid is true, nothing is placed and the method returns false.
         if (isBlockSolid(world, box)) return false;
         fillWithRandomBlocks(world, box, 0, 0, 0, 4, 10, 7, true, random,

@@ -62,4 +62,9 @@ public class SummoningMob extends GoalDrivenMob {
         }
         return super.onHitEntity(player);
     }
+
+    @Override
+    public final GoalDrivenMob copyWith(final CooldownEntity parent) {
+        return this.lookControl(parent);
+    }
 }

@@ -40,6 +40,10 @@ public interface TagCollection extends Iterable
         return getName();
     }
 
+    default String getValue() {
+        return getName();
+    }
+
     // The style, under the names that the commands and chat messages call.
     default TextStyle getArgs() {
         return getType();

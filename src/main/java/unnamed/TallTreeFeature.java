@@ -92,8 +92,8 @@ public final class TallTreeFeature extends AbstractTorchBlock {
                   // blocks.
                   if (offset < treeHeight - 1) {
                      Block block = world.sampleTile(x, y + offset, z);
-                     if (block.material != Material2.materialA) {
-                        if (block.material != Material2.materialB) {
+                     if (block.material != Material3.materialA) {
+                        if (block.material != Material3.materialB) {
                            ++offset;
                            continue;
                         }

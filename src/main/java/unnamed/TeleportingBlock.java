@@ -26,7 +26,7 @@ public final class TeleportingBlock extends Block {
    }
 
    public TeleportingBlock() {
-      super(Material2.plants);
+      super(Material3.plants);
       // The block is inset by 1/16 on each horizontal side and spans the full height.
       this.setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 1.0F, 0.9375F);
    }
@@ -41,7 +41,7 @@ public final class TeleportingBlock extends Block {
             int targetX = x + world.random.nextInt(16) - world.random.nextInt(16);
             int targetY = y + world.random.nextInt(8) - world.random.nextInt(8);
             int targetZ = z + world.random.nextInt(16) - world.random.nextInt(16);
-            if (world.sampleTile(targetX, targetY, targetZ).material == Material2.vine) {
+            if (world.sampleTile(targetX, targetY, targetZ).material == Material3.vine) {
                if (!world.disableSpawns) {
                   // The origin's color index is carried over to the target.
                   world.setBlockStateFlags(targetX, targetY, targetZ, this, world.getColorIndex(x, y, z), 2);

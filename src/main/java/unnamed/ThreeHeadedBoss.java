@@ -18,7 +18,7 @@ public class ThreeHeadedBoss extends AbstractAttackingMob implements BossDisplay
 	private PacketHandler clientPacketHandler;
 
 	static {
-		entityPredicate = new BossTargetSelector();
+		entityPredicate = new InstanceFilter();
 	}
 
 	public ThreeHeadedBoss(final World world) {

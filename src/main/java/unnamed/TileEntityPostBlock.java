@@ -29,7 +29,7 @@ public final class TileEntityPostBlock extends AbstractBlockFeature {
     * per position in onNeighborChange.
     */
    public TileEntityPostBlock(Class tileEntityClass, boolean standalone) {
-      super(Material2.postMaterial);
+      super(Material3.postMaterial);
       this.standalone = standalone;
       this.tileEntityClass = tileEntityClass;
       this.setBlockBounds(0.25F, 0.0F, 0.25F, 0.75F, 1.0F, 0.75F);

@@ -10,7 +10,7 @@ public final class TimedParticle extends Particle2 {
     private JmsTopicClient sprite;
     private RecipeRegistry motion;
     private int age;
-    private Material2 kind;
+    private Material3 kind;
     private LakeGenerator2 state;
 
     @Override
@@ -18,7 +18,7 @@ public final class TimedParticle extends Particle2 {
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
-        if (this.kind == Material2.SPECIAL) {
+        if (this.kind == Material3.SPECIAL) {
             this.colorRed = 0.2F;
             this.colorGreen = 0.3F;
             this.colorBlue = 1.0F;
@@ -53,7 +53,7 @@ public final class TimedParticle extends Particle2 {
         }
 
         if (this.falling) {
-            if (this.kind == Material2.SPECIAL) {
+            if (this.kind == Material3.SPECIAL) {
                 this.kill();
                 this.world.notifyListeners(LiteralStrings.strings[394], this.posX, this.posY, this.posZ, 0.0D, 0.0D, 0.0D);
             } else {
@@ -65,7 +65,7 @@ public final class TimedParticle extends Particle2 {
         }
 
         // Remove the particle once it is below the surface of the liquid or solid block it is in
-        Material2 material;
+        Material3 material;
         if ((material = this.world.sampleTile(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ)).material).isLiquid() || material.isSolid()) {
             // A height fraction of 0.25 at block y 10 gives a surface at 10.75.
             double surfaceY = (double) MathHelper.floorDouble(this.posY) + 1
@@ -78,7 +78,7 @@ public final class TimedParticle extends Particle2 {
 
     @Override
     public final float getBrightness(float partialTicks) {
-        if (this.kind == Material2.SPECIAL) {
+        if (this.kind == Material3.SPECIAL) {
             return super.getBrightness(partialTicks);
         } else {
             return 1.0F;
@@ -88,17 +88,17 @@ public final class TimedParticle extends Particle2 {
     @Override
     public final int getLightColor(float partialTicks) {
         // Non-special particles use fixed light values whatever their surroundings.
-        if (this.kind == Material2.SPECIAL) {
+        if (this.kind == Material3.SPECIAL) {
             return super.getLightColor(partialTicks);
         } else {
             return 257;
         }
     }
 
-    public TimedParticle(World particle, double x, double y, double z, Material2 material) {
+    public TimedParticle(World particle, double x, double y, double z, Material3 material) {
         super(particle, x, y, z, 0.0D, 0.0D, 0.0D);
         this.motionZ = this.motionY = this.motionX = 0.0D;
-        if (material == Material2.SPECIAL) {
+        if (material == Material3.SPECIAL) {
             this.colorRed = 0.0F;
             this.colorGreen = 0.0F;
             this.colorBlue = 1.0F;

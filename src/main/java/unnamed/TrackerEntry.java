@@ -462,6 +462,6 @@ public final class TrackerEntry {
    }
 
    private boolean isVisibleTo(ServerPlayer player) {
-      return ((ServerWorld)player.world).spawnHelper.isPlayerWatching(player, this.entity.trackingSpan, this.entity.trackingFrequency);
+      return ((ServerWorld)player.world).playerChunkManager.isWatchingTile(player, this.entity.chunkX, this.entity.chunkZ);
    }
 }

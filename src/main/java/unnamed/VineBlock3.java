@@ -43,7 +43,7 @@ public final class VineBlock3 extends Block {
     }
 
     public VineBlock3() {
-        super(Material2.FOLIAGE);
+        super(Material3.FOLIAGE);
         // Marks the vine as non-solid foliage; isFullCube below returns false, so a vine never
         // passes isSolidNeighbor and cannot serve as support for another vine.
         this.flipY = true;

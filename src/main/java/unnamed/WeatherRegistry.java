@@ -24,7 +24,7 @@ public final class WeatherRegistry {
       // Does nothing while the hover queue is empty. Otherwise it flags the tag and prints it at
       // position 0.
       if(!(var1 = ClientMain.getInstance()).hoverState.queue.isEmpty()) {
-         var0.weight = true;
+         var0.enabled = true;
          InGameHud var2 = GameClient.getInstance().hud;
          var2.nameTagRenderer.printMessageWithId(var0, 0);
       }

@@ -168,7 +168,7 @@ public abstract class World implements TileSampler
         }
     }
 
-    public final boolean applyFlowForce(AABB e, Material2 material, Entity entity)
+    public final boolean applyFlowForce(AABB e, Material3 material, Entity entity)
     {
         int i = MathHelper.floorDouble(e.minX);
         // Adding 1 before flooring makes the exclusive upper bound cover a partly overlapped
@@ -3752,6 +3752,10 @@ public abstract class World implements TileSampler
     }
 
     public static boolean isSolidBelow(TileSampler access, int x, int y, int z) {
+        return isSideSolidAt(access, x, y, z);
+    }
+
+    public static boolean isSolid(TileSampler access, int x, int y, int z) {
         return isSideSolidAt(access, x, y, z);
     }
 
