@@ -14,7 +14,6 @@ public abstract class AbstractBufferHolder implements BinaryStream {
 	private ByteBuffer buffer;
 	private ModeSwitchHandler frameInfo;
 	private RangedModifier header;
-	private FrameDecoder decoder;
 	private EmptyHolder palette;
 	private CountdownBehavior trailer;
 	private CheckBoxWidget metadata;

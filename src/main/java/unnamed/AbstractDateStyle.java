@@ -12,10 +12,8 @@ public abstract class AbstractDateStyle extends RuntimeConfig {
     * directly.
     */
    public FieldPosition position;
-   private Fallback fallback;
    private TorchBlock torch;
    public DateFormat formatter;
-   private PlaceholderRenderer renderer;
    private String name;
    public Date date;
    private Mode mode;

@@ -12,7 +12,6 @@ import java.util.Set;
  */
 public abstract class AbstractLinkedMap extends ReadOnlyMap implements Serializable, ExtendedMap
 {
-	private Fallback keyEntries;
 	
 
 	@Override

@@ -50,7 +50,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public DisplaySettings capabilities;
     private float workTicks;
     private Position position;
-    private Location location;
     public ItemStack heldStack;
     public DisplaySettings displaySettings;
     public Evaluator inventory = new Evaluator(this);

@@ -552,6 +552,5 @@ public class ArrowEntity extends Entity implements ParticleSpawner
     public boolean inGround;
     public int arrowShake;
     public Entity shootingEntity;
-    private OptionsContext optionsContext;
     private AbstractLinkedMap linkedMap;
 }

@@ -4,7 +4,6 @@ import java.util.List;
 
 public final class AverageCriterion extends RegistryEntry {
 
-    private PlaceholderRenderer placeholderRenderer;
     private ResourceLoader3 resourceLoader; 
 
     private ConfigHolder9 configHolder;

@@ -2,7 +2,6 @@ package unnamed;
 
 public abstract class BaseTreeGenerator {
 
-   private ActionQueueHolder worldRef;
    private ItemListWidget chunkRef;
    private ModelSheep randomSource;
    private ModelQuadruped blockMap;

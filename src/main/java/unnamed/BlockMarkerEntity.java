@@ -165,7 +165,6 @@ public class BlockMarkerEntity extends HangingEntity {
 
 	private RenderChunk world2;
 
-	private StatusReporter posTracker;
 	
 	private Position position;
 	

@@ -6,7 +6,6 @@ public final class BlockPos2 {
 	private ChunkLoader world;
 	public int posY;
 	public int posZ;
-	private ConnectionHandler4 neighborCache;
 
 	public BlockPos2(final int xCoord, final int yCoord, final int zCoord) {
 		this.posX = xCoord;

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class BlockVariant extends BlockType2 {
     private MipLevelSize mipSize;
-    private ColorPickerScreen colorPicker;
     private OptionsMenuScreen2 optionsMenu;
 
     public BlockVariant(int textureIndex, int blockId) {

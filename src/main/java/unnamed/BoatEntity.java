@@ -7,7 +7,6 @@ public class BoatEntity extends RailCart
     private double           motionX5, motionZ5;
 
     private ColoredBlock coloredBlock;
-    private ParticleVertex vertex;
     
     public BoatEntity(World level)
     {

@@ -2,7 +2,6 @@ package unnamed;
 
 public final class BookPageValidator extends Item {
     private Handler handler;
-    private Context context;
 
     public BookPageValidator() {
         this.defaultMaxDamage = 1;

@@ -10,7 +10,6 @@ package unnamed;
 import java.util.Random;
 
 public final class CaveGenerator2 extends RandomSeedGenerator {
-   private ToStringTask noiseSource;
 
    /**
     * Runs from step up to steps. When steps <= 0 it picks a length from radius, and step == -1

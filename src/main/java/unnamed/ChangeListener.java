@@ -9,5 +9,7 @@ public interface ChangeListener
 
     boolean isEnabled();
 
+    boolean isReportingEnabled();
+
     void onDetach(MetricsReporter reporter);
 }

@@ -12,7 +12,6 @@ import org.lwjgl.opengl.GL11;
 
 final public class ChangelogGui extends ScreenOverlay {
 
-   private GameSession game;
    private ResourceLoader resources;
    private static ResourceLocation overlayTexture;
    private static ResourceLocation buttonTexture;

@@ -11,7 +11,6 @@ public class ChunkCache2 implements TileSampler
     private int             chunkZ0;
     public boolean          uniform;
 
-    private IncludeStrings  strings;
 
     private PlaceholderResult placeholder;
 

@@ -20,7 +20,6 @@ public class ClassResourceLoader {
     private static Class threadClass;
     private JTextField textField;
     private ScatterBlock scatterBlock;
-    private StatusEntry statusEntry;
     private ScatterBlock secondScatterBlock;
     private LayoutNode layoutNode;
     private SlotEntry[] slots;

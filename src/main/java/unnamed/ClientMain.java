@@ -105,7 +105,6 @@ public final class ClientMain implements OptionOwner {
 	public ChatLine selectedLine;
 	public PageState pageState;
 	public Logger logger;
-	private ResourceIndex2 resourceIndex2;
 	public static ResourceLocation defaultFont;
 	public WorldRecords worldRecords;
 	private GlyphFontRenderer extraFont;

@@ -2,7 +2,6 @@ package unnamed;
 
 public class ConditionalBlock extends Block {
    private ChainedResourcePack resourcePack;
-   private SoundType visibility;
    public boolean conditional;
 
    @Override

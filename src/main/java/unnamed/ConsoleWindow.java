@@ -11,7 +11,6 @@ import javax.swing.JList;
 public class ConsoleWindow {
     private JList primaryList;
     private JList secondaryList;
-    private InputHandler inputHandler;
     private ConsoleWindow parent;
     private PrintStream output;
     private LogBuffer logBuffer;

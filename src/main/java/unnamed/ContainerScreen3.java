@@ -14,7 +14,6 @@ public final class ContainerScreen3 extends ScaledWidgetScreen {
    private List<ListWidget> widgets;
    private ScreenButton retryButton;
    private ScreenButton optionsButton;
-   private StatusEntry statusEntry;
    private ListWidget hoveredWidget;
 
    @Override

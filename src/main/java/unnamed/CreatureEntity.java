@@ -40,7 +40,6 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
      */
     private float sizeScale;
 
-    private EntityRecord entityRecord;
 
     // Stack size ranges for addDrop (dropTableA) and emerald/item ranges for addDropRange (dropTableB);
     // a negative range means several items for one emerald.

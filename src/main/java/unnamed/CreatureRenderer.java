@@ -9,7 +9,6 @@ public final class CreatureRenderer extends AbstractCableRenderer {
 	private FieldResolver bodyModel;
 	private EmptyHolder legsModel;
 	private StatusScreen hatModel;
-	private AbstractSlotView overlayModel;
 	private int renderState = 36;
 
 	@Override

@@ -25,7 +25,7 @@ public final class DataEntry extends Packet {
 
     @Override
     public final void accept(PacketVisitor visitor) {
-        ((PacketVisitor) visitor).visit(this);
+        ((ElementVisitor) visitor).visit(this);
     }
 
     public DataEntry(int id, int length, ItemStack itemStack) {

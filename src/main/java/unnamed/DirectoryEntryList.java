@@ -11,7 +11,6 @@ public final class DirectoryEntryList extends SlotList
 {
     private FileBrowserScreen owner;
     private MoveOperation hoverState;
-    private BrowserState renderer;
     private static ResourceLocation iconTexture = new ResourceLocation(StringTable4.strings[264]);
 
     /**

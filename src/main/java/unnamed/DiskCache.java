@@ -15,7 +15,6 @@ import org.apache.logging.log4j.Logger;
  * file holding a timestamp, and a main state file kept as current and backup copies.
  */
 public class DiskCache implements FileSystemAccess, TaskGateway {
-    private PathResolver resolver;
     private EntityTrackerTask task;
     private WireBlock wire;
     private static Logger logger = LogManager.getLogger();

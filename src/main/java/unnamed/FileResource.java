@@ -8,7 +8,6 @@ import java.io.InputStream;
 public final class FileResource implements ResourceSource {
 
     private Handler listener;
-    private PathResolver resolver;
     private File root;
 
     public FileResource(File root) {

@@ -5,6 +5,5 @@ package unnamed;
  */
 public final class FilterSettings
 extends BaseWidget2 {
-    private BoatTypeSwitchMap secondaryFilter;
     private PlaceholderResult tertiaryFilter;
 }

@@ -9,7 +9,6 @@ public final class FixedTerrainGenerator extends Biome {
    private RandomRoomPiece3 stair;
    private Holder room;
    private ChestTileEntity entrance;
-   private PlaceholderRenderer shape;
 
    @Override
    public final boolean isSolid() {

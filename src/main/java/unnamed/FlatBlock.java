@@ -7,9 +7,7 @@ import java.util.List;
  */
 public final class FlatBlock extends Block {
 
-    private WorldSettingsHolder material7;
     private TableModelBridge icon;
-    private SoundType soundType;
 
     /**
      * The collision box has no height above the block's base.

@@ -3,7 +3,6 @@ package unnamed;
 public class IdleAnimationUpdater extends MotionState
 {
 
-	private ColorPickerScreen leftArmState;
 
 	private SlidingPiece rightLegState;
 

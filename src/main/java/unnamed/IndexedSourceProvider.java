@@ -16,7 +16,6 @@ public final class IndexedSourceProvider extends BasePiece2 {
 	
 	private ErrorCellRenderer textureSource;
 	
-	private ResourceSource3 resourceSource;
 	
 	private GenContext blockSource;
 	

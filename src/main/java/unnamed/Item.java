@@ -620,6 +620,11 @@ public class Item {
 		return getIdFromItem(id);
 	}
 
+	// the item form of a block, under the name that the horse compares against
+	public static Item getIdFromItem(Block block) {
+		return getItemFromBlock(block);
+	}
+
 	public void addInformation(ItemStack stack, AbstractLivingEntity playerIn, List tooltip,
 			boolean advanced) {
 		addSuggestions(stack, playerIn, tooltip, advanced);

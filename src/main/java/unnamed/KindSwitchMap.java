@@ -6,7 +6,6 @@ public final class KindSwitchMap {
     /**
      * The array is sized from Kind.values(), so every ordinal indexes inside it.
      */
-    private Element element;
     private Holder holder;
 
     static {

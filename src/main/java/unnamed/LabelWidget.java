@@ -55,7 +55,6 @@ public class LabelWidget {
     private int totalWidth;
     private String text;
     private String label;
-    private Stats stats;
     private boolean leftSide;
     
     public int getHeight() {

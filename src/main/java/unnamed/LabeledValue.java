@@ -4,7 +4,6 @@ public final class LabeledValue {
 	public boolean enabled;
 	private MinecraftServer server;
 	public String value;
-	private CacheBuffer cache;
 	public String key;
 
 	/**

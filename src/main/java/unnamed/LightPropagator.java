@@ -24,7 +24,6 @@ public class LightPropagator
     public int pendingY;
     public int pendingZ;
     private Handler listener;
-    private NodeKind mode;
     private int tickCount;
     private int cachedX;
     private int cachedZ;

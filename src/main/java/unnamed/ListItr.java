@@ -12,7 +12,6 @@ public final class ListItr extends AbstractListIterator {
    private int baseIndex;
    private int cursor;
    private int lastReturned;
-   private Tracker tracker;
 
 
    public final int previousIndex() {

@@ -6,7 +6,6 @@ public final class ListTag2 extends Packet {
    public int elementType;
    public ItemStack[] elements;
    private LakeGenerator2 auxiliary;
-   private DataBuffer buffer;
    private Evaluator scratch;
 
    @Override

@@ -9,7 +9,6 @@ public final class LoaderSettings extends AbstractListIterator {
     private Object current;
     private int index;
     private ItemInHandRenderer backing;
-    private ConnectionHandler4 cursor;
 
     @Override
     public final boolean hasNext() {

@@ -13,7 +13,6 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
     private String title = LiteralStrings.strings[957];
     private ChunkCounter parent;
     private EntryStatsList menuList;
-    private ClientSettings settings;
     private BaseGenerator generator;
     private InventoryContainer2 inventory;
     private SettingsEntry label;

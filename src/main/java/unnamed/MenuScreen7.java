@@ -6,7 +6,6 @@ public final class MenuScreen7 extends ConfirmScreen {
 
    private Registry registry;
    private String title;
-   private KeyRegistry menu;
    private ScreenInfo info;
    public boolean showTitle = true;
    private ButtonFactory buttonFactory;

@@ -55,7 +55,6 @@ public final class ModuleManager {
 	public BobbingCamera camera;
 	public OptionsMenu optionsMenu;
 	private CpsOverlay cpsOverlay;
-	private ConnectionHandler4 connectionHandler;
 	private MemoryUsageMonitor memoryMonitor;
 	private ItemCountSetting itemCounter;
 	private FrameTimeTracker frameTimeTracker;
@@ -77,7 +76,6 @@ public final class ModuleManager {
 	public ScreenSwitcher screenSwitcher;
 	public WaypointRenderer waypointRenderer;
 	private KeyInputHandler keyInputHandler;
-	private ActionHandler3 actionHandler;
 	public Map<ConfigOption, KeyBindButton> moduleSettings = new HashMap<>();
 	public int moduleCount;
 	private TextComponent textComponent;

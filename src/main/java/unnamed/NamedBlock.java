@@ -15,7 +15,6 @@ public class NamedBlock extends Item {
    private static Map REGISTRY = new HashMap();
    private RendererBase renderer;
    private PanoramaMainMenu panorama;
-   private DefaultSettings defaultSettings;
 
    @Override
    public final void addInformation(ItemStack stack, Entity entity, List lines, boolean advanced) {

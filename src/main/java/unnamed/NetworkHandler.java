@@ -40,7 +40,6 @@ public class NetworkHandler implements PacketListener {
 	
 	private long lastKeepAliveTime;
 	private long lastKeepAliveTick;
-	private ActionQueueHolder actionQueue;
 
 	static {
 		new Random();
@@ -826,7 +825,7 @@ public class NetworkHandler implements PacketListener {
 			PlayerList.LOGGER.debug(StringConstants2.strings[342]);
 		}
 		world.removePlayerEntity(player);
-		world.playerManager.removePlayer(player);
+		world.playerChunkManager.removePlayer(player);
 		playerList.players.remove(player);
 		playerList.playersByUuid.remove(player.entityUniqueId);
 		playerList.sendToAll(new FlaggedEntry(player.getName(), false, 9999));

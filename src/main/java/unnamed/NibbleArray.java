@@ -5,7 +5,6 @@ public final class NibbleArray {
     private int zShift;
     private DefaultBiome biome;
     private int xShift;
-    private ConfigCommand command;
     private byte[] data;
     private ChainedResourcePack pack;
 

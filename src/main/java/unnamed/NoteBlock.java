@@ -3,7 +3,6 @@ package unnamed;
 public final class NoteBlock extends AbstractBlockFeature
 {
     private ShaderParams icon;
-    private StepSound stepSound;
     private RenderLayer renderLayer;
 
     @Override

@@ -11,7 +11,6 @@ public final class OptionsScreen9 extends ScreenOverlay
     private ScreenOverlay parentScreen;
     private String title;
     private EntityMover mover;
-    private ArrayIterator iterator;
     /**
      * Array order fixes grid position: even indexes go in the left column, odd in the right.
      */

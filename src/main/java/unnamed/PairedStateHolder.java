@@ -14,7 +14,6 @@ public final class PairedStateHolder extends DirectionalBlock {
 		profiler = reader.read(getYOffset() + LangStrings.strings[59]);
 		FontRenderer2 = reader.read(getYOffset() + LangStrings.strings[58]);
 	}
-	private WorldSettingsHolder secondState;
 
 
 }

@@ -33,7 +33,6 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
   private AnimatedToggleColor toggleColor;
   public List<ItemEntry> serverList = new java.util.ArrayList<ItemEntry>();
   private List<TextLabel2> menuButtons;
-  private VertexSink vertexSink;
   private HoverButtonWidget quitButton;
   private HoverButtonWidget languageButton;
   private TextLabel profiler;

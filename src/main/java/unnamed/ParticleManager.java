@@ -17,7 +17,6 @@ public class ParticleManager
      * Indexed by Particle2.getLayer(), so every particle must report a layer from 0 to 3.
      */
     public List[] layers = new List[4];
-    private ParticleWorldHandle worldHandle;
     public Random random = new Random();
     public World world;
     private ItemRenderEngine textureManager;

@@ -28,7 +28,6 @@ public final class PathfinderCache implements WorldAccess
 	private WorldChunk emptyNode;
 	private CloudParticle queue;
 	private ServerWorld context;
-	private ProfileTextureLoader config;
 	private static Logger logger = LogManager.getLogger();
 	private NibbleArray listener;
 	private boolean useCache = true;

@@ -8,5 +8,4 @@ public final class PipeBlockEntity extends ExpressionParser2 {
 	private CheckBoxWidget fluidTank;
 	private InventoryContainer5 pipeNetwork;
 	private EmptyHandler itemBuffer;
-	private BlendState2 energyBuffer;
 }

@@ -5,7 +5,6 @@ package unnamed;
  */
 public final class Position
 {
-	private PositionPacket4 packet;
 	public float posY;
 	private AbstractConfigEntry entry;
 	private TextureDownloader downloader;

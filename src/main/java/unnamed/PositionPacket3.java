@@ -3,7 +3,6 @@ package unnamed;
 public final class PositionPacket3 extends Packet {
    public int posX;
    private TextureSprite worldState;
-   private DataBuffer attributeSet;
    private ButtonFactory shapeType;
    public int posZ;
    public int posY;

@@ -107,7 +107,6 @@ public final class PotionColorCalculator implements DrawTarget {
 
 	private ComparisonCondition condition;
 	private NbtStateSerializer serializer;
-	private IndexedValueCallable2 indexed;
 
 	@Override
 	public final ItemStack getView() {

@@ -4,11 +4,9 @@ import java.util.Random;
 
 public final class PowerWireBlock extends Block
 {
-	private SoundEvent connectSound;
 	private Material2 particleSource;
 	private InventoryScreen wireShape;
 	private MessagePanel connectRules;
-	private EnumOrdinalMap2 dropItems;
 
 
 	@Override

@@ -6,8 +6,6 @@ import java.util.Set;
 public final class ProbabilisticRule
 extends StructureGenerator {
 
-    private Tracker tracker;
-    private Source source;
     private double chance = 0.004;
     private ChatScreen screen;
     private BlobFeature blobFeature;

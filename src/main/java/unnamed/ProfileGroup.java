@@ -7,7 +7,6 @@ import java.util.ArrayList;
  * entry matches the current child settings.
  */
 public final class ProfileGroup extends CraftSetting {
-    private ProfileSource profileSource;
     private TranslationMap2[] entries = null;
     private SettingsHolder settingsHolder;
     private CraftSetting[] children = null;

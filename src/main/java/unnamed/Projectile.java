@@ -2,7 +2,6 @@ package unnamed;
 
 public final class Projectile extends Particle2 {
    private StatePacket state;
-   private ResourceSource3 source;
    private SmoothCosineFloat motionCurve;
    private float baseSpeed;
 

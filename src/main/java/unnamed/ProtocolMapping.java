@@ -5,7 +5,6 @@ public final class ProtocolMapping
     private int forwardIds[];
     private ChannelListener owner;
     private int reverseIds[];
-    private BlendState2 blendState;
     private PackedMeshData meshData;
     
     public ProtocolMapping(final ChannelListener owner, final int forwardIds[], final int reverseIds[]) {

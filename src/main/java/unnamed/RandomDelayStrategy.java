@@ -4,7 +4,6 @@ import java.util.Random;
 
 public final class RandomDelayStrategy extends Block {
 
-	private BaseState    baseState;
 
 	/**
 	 * Returns the quantity of items to drop on block destruction.

@@ -6,7 +6,6 @@ public final class RegionEntry extends Packet {
    public int originZ;
    private BoundingBox bounds;
    public int kind;
-   private OrdinalMap2 items;
    public String name;
    private WorldBase world;
    public int originY;

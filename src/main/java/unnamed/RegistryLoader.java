@@ -18,7 +18,6 @@ public class RegistryLoader implements Handler {
 	public String key;
 	private GsonRegistry registry;
 	private ButtonStrings strings;
-	private CloseButtonAction handler;
 
 	public RegistryLoader(GsonRegistry gsonRegistry, String key) {
 		this.registry = gsonRegistry;

@@ -7,7 +7,6 @@ import java.util.List;
  */
 public final class RenderHooks
 {
-    private HoverState hoverState;
     private ArrowRenderer arrowRenderer;
     private static WorldListener instance;
     private ButtonWidget3 sliderButton;

@@ -47,7 +47,6 @@ public class ResourceEntry3 {
    private int index;
    private String sourceUrl;
    private ResourceSlot slot;
-   private DataBuffer enabled;
 
    public static void saveFile(CompoundTag root, File file) throws IOException {
       // The tree is written to a sibling temporary file first, so the existing file is only

@@ -4,6 +4,5 @@ package unnamed;
  * Holds only private references and declares no constructor or methods.
  */
 public final class SaveRecord {
-   private AbstractSlotView owner;
    private SubCommand config;
 }

@@ -56,7 +56,6 @@ public final class ScaledWeather extends AbstractConnectingBlock {
 
    private ChunkCounter stormLayer;
 
-   private DefaultSettings lightColor;
 
 
    @Override

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 public final class ScrollableStringList extends ScrollableList
 {
-    private ParticleVertex selector;
     private SettingsScreen3 owner;
     private ArrayList entries;
     private long lastUpdate;

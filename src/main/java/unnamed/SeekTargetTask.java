@@ -7,7 +7,6 @@ public final class SeekTargetTask extends AbstractInputHandler
 {
     private TameableDog     dog;
     private ResourceLinkC     world;
-    private AudioStreamPlayer    thePathFinder;
     private StateBundle        moveHelper;
     private double            speed;
     private int                    bestX;

@@ -5,7 +5,6 @@ public final class SerializedPosition extends Packet
     public float posY;
     public float posX;
     public int count;
-    private WireConnectionLink link;
     private InventorySlot slot;
     private GenContext context;
     

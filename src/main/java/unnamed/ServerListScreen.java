@@ -21,7 +21,6 @@ public final class ServerListScreen extends PanoramaMainMenu {
     private Holder6 searchBox;
     private GradientButton doneButton;
     private ScrollPanel scrollBar;
-    private WrappedRuntimeException renderer;
     private HeadLookAnimator overlay;
     private RuntimeInfo runtimeInfo;
     private TableModelBridge tableModel;

@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class SettingsDefaults extends Biome {
-    private WorldSettingsHolder cameraSettings;
     private RenderState renderState;
     private EnchantmentTier inputSettings;
 

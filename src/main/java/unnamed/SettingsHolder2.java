@@ -2,7 +2,6 @@ package unnamed;
 
 public final class SettingsHolder2 implements DrawableHook {
    private ShrubBlock owner;
-   private RefreshThread worldRef;
    public boolean initialized = false;
    private Material2 position;
    public boolean locked = false;

@@ -7,7 +7,6 @@ public final class ShadowRenderer extends AbstractSignalSource {
    private ChangeListener listenerSlot;
    private ModelBox modelBox;
    private SlotEntry textureSlot;
-   private ColorTable colorTable;
    private BlockRenderer renderer;
 
    @Override

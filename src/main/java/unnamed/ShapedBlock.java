@@ -7,7 +7,6 @@ public final class ShapedBlock extends SupportedBlock {
     private SaxHandler tileEntityType;
     private FloatingOrbRenderer renderer;
     private SlotClickBehavior blockAccess;
-    private AltAccountEntry material11;
 
     @Override
     public final AABB getCollisionBox(World world, int x, int y, int z) {

@@ -4,7 +4,6 @@ public final class SingleArgumentCommand extends AbstractArgumentParser {
 	private ArgumentFlags flags;
 	private StateJsonAdapter adapter;
 	private BooleanFlagPayload payload;
-	private ArmSwingAnimation animation;
 
 	@Override
 	public final boolean accepts(String[] args, int index) {

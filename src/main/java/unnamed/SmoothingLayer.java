@@ -2,7 +2,6 @@ package unnamed;
 
 public final class SmoothingLayer extends BaseGenerator
 {
-    private IntTag4 source;
 
     /**
      * True for jungle-class biomes, jungle edge, forest, taiga and any ocean; a jungle bordered

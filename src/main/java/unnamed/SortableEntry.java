@@ -10,7 +10,6 @@ public class SortableEntry implements Comparable
 	public boolean shared;
 	public GameType category;
 	public long weight;
-	private EntryKind kind;
 	public String title;
 	public String name;
 

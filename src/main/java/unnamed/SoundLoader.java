@@ -31,7 +31,6 @@ public class SoundLoader implements Handler, Tickable {
    private SphereFeature feature;
    private PackSource resourceManager;
    public SoundSourceManager soundEngine;
-   private TrackerType tracker;
 
    public static LazyMapCache getCache(SoundLoader loader) {
       return loader.soundRegistry;

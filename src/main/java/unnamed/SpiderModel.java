@@ -9,7 +9,6 @@ public final class SpiderModel extends LayoutNode {
    private ModelPart leftMidFrontLeg;
    private ModelPart rightFrontLeg;
    private ModelPart leftFrontLeg;
-   private Animator rightMidBackLeg;
    private ModelPart body;
    private ModelPart headRenderer = new ModelPart(this, 32, 4);
    private ModelPart leftBackLeg;

@@ -7,7 +7,6 @@ import org.lwjgl.opengl.GL11;
  */
 public final class SpriteRenderer extends RendererBase {
 
-    private EnumOrdinalMap2 texture;
     private int index;
     private FilterSettings filterSettings;
     private OwnershipData ownership;

@@ -9,7 +9,6 @@ public final class StringArrayPacket extends Packet
 {
 	public String[] values;
 	private ConnectionSettings settings;
-	private ClientSettings controller;
 	
 	@Override
 	public final void read(ForwardingByteBuf buf)

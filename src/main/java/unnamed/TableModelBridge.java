@@ -73,14 +73,12 @@ public class TableModelBridge {
    private ContentHolder contentHolder;
    private ButtonFactory buttonFactory;
    private static Class cachedPanelClass;
-   private ThemeSettings themeSettings;
    private Locale locale;
    private ContentHolder secondaryContent;
    private String statusText;
    private ContentHolder backupContent;
    private SwitchMapHolder switchMapHolder;
    private ActionHandler actionHandler;
-   private ViewSettings viewSettings;
    private ActionHandler secondaryActionHandler;
    private ContentHolder lastContent;
    private ExitAction exitAction;

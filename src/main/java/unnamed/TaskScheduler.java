@@ -20,7 +20,6 @@ public class TaskScheduler {
     private ScrollableTabList tabList;
     private int order;
     private Profiler profiler;
-    private ProfileTextureLoader holder;
 
     static {
         LogManager.getLogger();

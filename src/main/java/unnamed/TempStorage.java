@@ -4,7 +4,6 @@ import java.util.logging.Logger;
 
 public final class TempStorage {
    private static String tempDirProperty = "java.io.tmpdir";
-   private static DirectoryHandle tempDir;
    private static String separator = "/";
    private static Logger logger;
 

@@ -6,8 +6,6 @@ import java.util.Random;
 public final class ThornBlock extends Block
 {
     private ShaderParams bottomIcon;
-    private StepSound stepSound;
-    private ResourceSource3 iconLayer;
     private ShaderParams innerIcon;
     private ShaderParams topIcon;
 

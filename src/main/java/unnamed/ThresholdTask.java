@@ -5,7 +5,6 @@ public final class ThresholdTask extends AbstractInputHandler {
 	private LivingEntity target;
 	private WildcardPattern pattern;
 	private ExploderMob host;
-	private SoundEvent counter;
 	private LinedTextButton cursor;
 
 	@Override

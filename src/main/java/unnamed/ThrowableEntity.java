@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class ThrowableEntity extends Item {
-   private ConfigHolder2 pathAction;
    private ModelHolder modelRef;
 
    @Override

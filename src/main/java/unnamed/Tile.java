@@ -8,7 +8,6 @@ public final class Tile extends IndexedItem
 
 	public  int                            index2;
 
-	private PropertyOptions kind;
 
 	public BlockType2 type;
 

@@ -5,7 +5,6 @@ package unnamed;
  */
 public final class TileHolder extends Widget {
    private ShaderParams sprite;
-   private RefreshThread refresher;
    private ServiceRegistry2 registry;
    private StatusCodes code;
    private int count;

@@ -5,7 +5,6 @@ package unnamed;
  * and removes it once it sinks into a liquid or solid block.
  */
 public final class TimedParticle extends Particle2 {
-    private CacheBuffer cache;
     private Creature renderer;
     private JmsTopicClient sprite;
     private RecipeRegistry motion;

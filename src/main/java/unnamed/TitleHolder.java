@@ -3,7 +3,6 @@ package unnamed;
 public final class TitleHolder extends TextLayout {
     private static String locationKey = "LocationInfo";
     private int position;
-    private DisplayMode displayMode;
     private String text;
     private boolean ready;
     private int lineCount;

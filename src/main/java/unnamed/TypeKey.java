@@ -2,7 +2,6 @@ package unnamed;
 
 public class TypeKey extends NamedKey {
 
-   private KeyHandler handler;
    private static String className;
    private static Class cachedClass;
 

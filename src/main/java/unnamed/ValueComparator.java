@@ -32,7 +32,6 @@ public final class ValueComparator implements Comparator {
 		this.keyProvider = keyProvider;
 	}
 
-	private DefaultValues scratch;
 	private Entity keyProvider;
 	private BiomeSelectorLayer indexBuffer;
 	private RegistryEntry2 sortHelper;

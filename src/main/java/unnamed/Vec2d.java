@@ -3,7 +3,6 @@ package unnamed;
 public final class Vec2d {
    public double x;
    private TranslatedException exception;
-   private PositionPacket4 packet;
    private BlobFeature feature;
    public double y;
 

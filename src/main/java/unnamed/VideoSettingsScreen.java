@@ -11,7 +11,6 @@ public final class VideoSettingsScreen extends ScreenOverlay implements GuiActio
     private ScreenOverlay parentScreen;
     private LabelHoverHandler optionsList;
     private GameSettings2 gameSettings;
-    private ConnectionHandler3 buttons2;
 
     public VideoSettingsScreen(ScreenOverlay guiscreen, GameSettings2 gamesettings) {
         this.optionsList = new LabelHoverHandler(this, new StringArrayReader());

@@ -16,7 +16,6 @@ import org.lwjgl.util.glu.GLU;
  * arrow instead.
  */
 public final class WaypointRenderer {
-    private WrappedSettings client;
     public FloatBuffer projection;
     public int[] colors;
     public FloatBuffer modelview;
