@@ -1391,6 +1391,10 @@ public class Block {
 
     public void onEntityCollide(World world, Entity entity, int x, int y, int z, int a) {}
 
+    public void onEntityCollide(World world, int x, int y, int z, Entity entity, Vec3 motion) {
+        this.addVelocityToEntity(world, x, y, z, entity, motion);
+    }
+
     public void onEntityCollided(World world, int x, int y, int z, Entity entity) {}
 
     public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity, Vec3 motion) {}

@@ -82,7 +82,7 @@ public final class ChunkWatchEntry {
                 // both coordinates offset into the unsigned range and packed into one key
                 long l = (this.chunkPos.x + 2147483647L) | ((this.chunkPos.y + 2147483647L) << 32);
                 this.applyInhabitedTime(chunk);
-                LightingEngine.getTileMap(this.world).remove(l);
+                LightingEngine.getTileMap(this.world).unloadChunk(l);
                 LightingEngine.getTiles(this.world).remove(this);
                 // The entry is only on the dirty list while updates are queued.
                 if (this.updateCount > 0) {

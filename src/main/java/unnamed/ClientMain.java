@@ -708,6 +708,10 @@ public final class ClientMain implements OptionOwner {
 		return this.getTexture(name);
 	}
 
+	public final ResourceLocation getPlayerRef(final String name) {
+		return this.getTexture(name);
+	}
+
 	public static MessageConnection setPresenceClient(final ClientMain client, final MessageConnection presenceClient) {
 		return client.presenceClient = presenceClient;
 	}

@@ -127,6 +127,11 @@ public final class LongHashMap
         return localLlongHashMapEntry == null ? null : localLlongHashMapEntry.value;
     }
 
+    public final Object unloadChunk(long key)
+    {
+        return this.remove(key);
+    }
+
     public final void put(long key, Object value)
     {
         int hash = (int)(key ^ key >>> 27);

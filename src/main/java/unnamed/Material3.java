@@ -70,7 +70,6 @@ public class Material3 {
     public static Material3 DEFAULT;
     public static Material3 plantLike;
     public static Material3 target;
-    public static Material3 harvestable;
     public static Material3 DEFAULT_MATERIAL;
     public static Material3 FOLIAGE;
     public static Material3 REPLACEABLE;
@@ -107,6 +106,11 @@ public class Material3 {
      * Set for materials that nothing collides with.
      */
     public boolean passable;
+
+    /**
+     * Set for materials that any hand may harvest without a fitting tool.
+     */
+    public boolean harvestable;
 
     private boolean isFluid;
 

@@ -182,8 +182,13 @@ public class ScreenDrawer
 		tessellator.draw();
 	}
 
-	// the icon quad above, under the name that the container screen calls for a slot background
+	// the icon quad above, under the names that the container screen and the map screen call
 	public static void drawTexturedRect(int i, int j, ShaderParams icon2, int k, int l)
+	{
+		drawIcon(i, j, icon2, k, l);
+	}
+
+	public static void drawRect(int i, int j, ShaderParams icon2, int k, int l)
 	{
 		drawIcon(i, j, icon2, k, l);
 	}

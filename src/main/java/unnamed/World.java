@@ -168,6 +168,10 @@ public abstract class World implements TileSampler
         }
     }
 
+    public final boolean handleMaterialAcceleration(AABB box, Material3 material, Entity entity) {
+        return this.applyFlowForce(box, material, entity);
+    }
+
     public final boolean applyFlowForce(AABB e, Material3 material, Entity entity)
     {
         int i = MathHelper.floorDouble(e.minX);
