@@ -25,4 +25,14 @@ public abstract class AbstractTorchBlock extends FeatureGenerator2
 		// vine; every other block is rejected.
 		return block.material == Material3.air ? true : (block.material == Material3.leaves ? true : (block == Blocks.grass ? true : (block == Blocks.dirt ? true : (block == Blocks.log ? true : (block == Blocks.log2 ? true : (block == Blocks.sapling ? true : block == Blocks.vine))))));
 	}
+
+	public static boolean canGrowThrough(Block block)
+	{
+		return isValidTorchBlock(block);
+	}
+
+	public static boolean canReplace(Block block)
+	{
+		return isValidTorchBlock(block);
+	}
 }

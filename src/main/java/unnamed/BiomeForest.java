@@ -8,6 +8,8 @@ public class BiomeForest extends Biome {
 
 	public static FancyTreeFeature oakTreeFeatureFlags = new FancyTreeFeature(false, true);
 	public static FancyTreeFeature pineTreeFeatureFlags = new FancyTreeFeature(false, false);
+	public static FancyTreeFeature oakTreeFeature = oakTreeFeatureFlags;
+	public static FancyTreeFeature pineTreeFeature = pineTreeFeatureFlags;
 	private MushroomFeature mushroomFeature;
 	private static TreeFeature tallTreeFeature = new TreeFeature(false);
 

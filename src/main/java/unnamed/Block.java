@@ -418,6 +418,14 @@ public class Block {
         this.drawFaceBox(world, x, y, z, meta, fortune);
     }
 
+    public final void dropItems(World world, int x, int y, int z, int meta, int fortune) {
+        this.drawFaceBox(world, x, y, z, meta, fortune);
+    }
+
+    public final void dropBlock(World world, int x, int y, int z, int meta, int fortune) {
+        this.drawFaceBox(world, x, y, z, meta, fortune);
+    }
+
     public final void dropBlockAsItem(World world, int x, int y, int z, ItemStack stack) {
         this.spawnDrops(world, x, y, z, stack);
     }
@@ -529,7 +537,9 @@ public class Block {
 
     public void onNeighborChange(World world, int x, int y, int z, Entity entity) {}
 
-    public void onEntityCollision(World world, int x, int y, int z, int meta, Entity entity) {}
+    public void onEntityCollision(World world, int x, int y, int z, int meta, AbstractLivingEntity player) {
+        this.breakConnection(world, x, y, z, meta, player);
+    }
 
     public void onNeighborBlockChange(World world, int x, int y, int z, Block neighbor) {
         this.onNeighborBlockChanged(world, x, y, z, neighbor);
@@ -686,6 +696,10 @@ public class Block {
     }
 
     public void harvestBlock(World world, AbstractLivingEntity player, int x, int y, int z, int meta) {
+        this.itemInInventory(world, player, x, y, z, meta);
+    }
+
+    public void itemInInventory(World world, AbstractLivingEntity player, int x, int y, int z, int meta) {
         this.drawFaceBox(world, x, y, z, meta, 0);
     }
 
@@ -841,7 +855,7 @@ public class Block {
         list.add(new ItemStack(item, 1, 0));
     }
 
-    public boolean activateWithItem(World world, int x, int y, int z, Entity entity, int a, float f, float g, float h) {
+    public boolean activateWithItem(World world, int x, int y, int z, AbstractLivingEntity entity, int a, float f, float g, float h) {
         return false;
     }
 
@@ -855,7 +869,7 @@ public class Block {
         this.onBlockAdded(world, x, y, z, placer, stack);
     }
 
-    public void breakConnection(World world, int x, int y, int z, int a, Entity entity) {}
+    public void breakConnection(World world, int x, int y, int z, int a, AbstractLivingEntity player) {}
 
     public void breakIfUnsupported(World world, int x, int y, int z, Block block) {}
 
@@ -1365,7 +1379,10 @@ public class Block {
 
     public void onBlockExploded(World world, int x, int y, int z, int a, float f, int b) {}
 
-    public void onBlockHarvested(World world, int x, int y, int z, int a, AbstractLivingEntity player) {}
+    // the player's break, under the names that the block kinds override; each hands on to the next
+    public void onBlockHarvested(World world, int x, int y, int z, int a, AbstractLivingEntity player) {
+        this.onEntityCollision(world, x, y, z, a, player);
+    }
 
     public boolean onBlockPlaced(World world, int x, int y, int z, Entity entity, int a, float f, float g, float h) {
         return false;

@@ -22,7 +22,7 @@ public final class BowItem extends Item {
    }
 
    @Override
-   public final void onPlayerStoppedUsing(ItemStack stack, World world, LivingEntity player, int timeLeft) {
+   public final void onPlayerStoppedUsing(ItemStack stack, World world, AbstractLivingEntity player, int timeLeft) {
       boolean infinite = player.abilities.isCreativeMode || EnchantmentUtil.getEnchantmentLevel(BlockType2.infinity.effectId, stack) > 0;
       if(infinite || player.inventory.containsItem(GameItems.arrow)) {
          int level;

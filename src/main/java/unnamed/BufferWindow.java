@@ -18,6 +18,10 @@ public final class BufferWindow {
         return false;
     }
 
+    public final boolean advanceTo(int size) {
+        return this.hasRoomFor(size);
+    }
+
     public BufferWindow() {
         this.mark = -1;
         this.position = -1;

@@ -64,7 +64,7 @@ public class ChestTileEntity extends TileEntityBase implements StateSource {
 			return false;
 		} else {
 			Block block;
-			return (block = world.sampleTile(x, y, z)) instanceof SpecialRenderer && ((SpecialRenderer)block).index == getCachedBlockType();
+			return (block = world.sampleTile(x, y, z)) instanceof SpecialRenderer && ((SpecialRenderer)block).power == getCachedBlockType();
 		}
 	}
 
@@ -382,7 +382,7 @@ public class ChestTileEntity extends TileEntityBase implements StateSource {
 				return 0;
 			}
 
-			cachedBlockType = ((SpecialRenderer)this.getChunk()).index;
+			cachedBlockType = ((SpecialRenderer)this.getChunk()).power;
 		}
 
 		return cachedBlockType;

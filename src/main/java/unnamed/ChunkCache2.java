@@ -195,6 +195,11 @@ public class ChunkCache2 implements TileSampler
         return this.chunks[cx][cz].getTileEntityAt(x & 0xF, y, z & 0xF);
     }
 
+    public final BasePiece getTileEntity(int x, int y, int z)
+    {
+        return getTileSlice(x, y, z);
+    }
+
     @Override
     public final Biome getTile(int x, int z)
     {

@@ -15,6 +15,7 @@ public final class ChunkRenderList extends RenderChunk {
     private StatsHolder resumeState = new StatsHolder();
     private DirectoryResolver resolver;
     private int[]       listCounts;
+    private boolean     resuming;
     
     private void finishLayer(final int pass, final LivingEntity viewer) {
         // Only pass 1 with at least one quad records a quad at the viewer position. Each later
@@ -45,7 +46,7 @@ public final class ChunkRenderList extends RenderChunk {
                 }
             }
         }
-        this.entityCount += this.tessellator.draw();
+        this.vertexCount += this.tessellator.draw();
         ReflectUtil.invokeStaticVoid(ReflectUtil.buildHandle, this, Integer.valueOf(pass));
         this.tessellator.drawing = false;
         // The pop matches the push that buildLayer does only when the matrix is not disabled. The
@@ -109,7 +110,7 @@ public final class ChunkRenderList extends RenderChunk {
                 // 4864 is GL_COMPILE, so the list is recorded but not executed. The outer list for
                 // a pass replays slices 0..listCounts[pass] of the buffer just built. Passes
                 // flagged empty are skipped.
-                GL11.glNewList(this.baseListId + pass, 4864);
+                GL11.glNewList(this.displayList + pass, 4864);
                 for (int index = 0; index <= this.listCounts[pass]; ++index) {
                     final int listId = this.displayListIds[this.bufferIndex][pass][index];
                     GL11.glCallList(listId);
@@ -143,13 +144,13 @@ public final class ChunkRenderList extends RenderChunk {
         if (this.world == null) {
             return true;
         }
-        this.needsRebuild = false;
+        this.needsUpdate = false;
         if (!this.resuming) {
-            if (this.hasTileEntity) {
-                GL11.glNewList(this.baseListId + 2, 4864);
-                DrawContext.draw(AABB.create(this.boundsX, this.boundsY, this.boundsZ, this.boundsX + 16, this.boundsY + 16, this.boundsZ + 16));
+            if (super.listDirty) {
+                GL11.glNewList(this.displayList + 2, 4864);
+                DrawContext.draw(AABB.create(this.localX, this.localY, this.localZ, this.localX + 16, this.localY + 16, this.localZ + 16));
                 GL11.glEndList();
-                this.hasTileEntity = false;
+                super.listDirty = false;
             }
             if (ReflectUtil.flushSupport.isEnabled()) {
                 final Object worldValue = ReflectUtil.getStaticField(ReflectUtil.worldField);
@@ -193,8 +194,8 @@ public final class ChunkRenderList extends RenderChunk {
         }
         // When resuming, cache is still null here. It is restored inside the row loop before its
         // first use.
-        if (this.resuming || !cache.failed) {
-            this.entityCount = 0;
+        if (this.resuming || !cache.uniform) {
+            this.vertexCount = 0;
             if (!this.resuming) {
                 cache.reset();
             }
@@ -268,8 +269,8 @@ public final class ChunkRenderList extends RenderChunk {
                                 // Tile entities are collected only in pass 0, so a block seen
                                 // again in pass 1 is not added twice.
                                 if (pass == 0 && hasTile) {
-                                    final TileEntityBase tile = cache.getColorIndexAt(x, y, z);
-                                    if (TileEntityRegistry.instance.isAlive(tile)) {
+                                    final TileEntityBase tile = cache.getTileEntity(x, y, z);
+                                    if (BlockAccess2.instance.hasRenderer(tile)) {
                                         this.pendingTiles.add(tile);
                                     }
                                 }
@@ -323,15 +324,15 @@ public final class ChunkRenderList extends RenderChunk {
         previousTiles.removeAll(this.pendingTiles);
         this.entityList.removeAll(previousTiles);
         final boolean lightingChanged = WorldChunk.lightingChanged;
-        ++this.buildCount;
+        ++rebuildCount;
         this.lightingChanged = true;
-        this.lightDirty = false;
+        this.needsCompile = false;
         // listDirty[pass] stays true only when the pass produced no quads. listReady therefore
         // marks empty passes, and dirty means both passes are empty.
         this.listReady[0] = this.listDirty[0];
         this.listReady[1] = this.listDirty[1];
         this.dirty = (this.listReady[0] && this.listReady[1]);
-        this.lastUpdate = this.pendingUpdate;
+        this.quad = this.pendingUpdate;
         this.resuming = false;
         this.lockRebuild();
         return true;
@@ -344,7 +345,7 @@ public final class ChunkRenderList extends RenderChunk {
             ReflectUtil.invokeStaticVoid(ReflectUtil.startHandle, this, Integer.valueOf(pass));
             // 7 is GL_QUADS.
             this.tessellator.startDrawing(7);
-            this.tessellator.setTranslation(-this.originX, 0.0, -this.originZ);
+            this.tessellator.setTranslation(-this.originX, 0.0, -height);
         }
         else {
             GL11.glPushMatrix();

@@ -66,7 +66,7 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
    }
 
-   public void itemInInventory(World var1, Entity var2, int var3, int var4, int var5, int var6) {
+   public void itemInInventory(World var1, AbstractLivingEntity var2, int var3, int var4, int var5, int var6) {
       // When shears on a lower half of variant 2 or 3 succeed, the shear drop replaces the normal
       // super handling.
       if(!var1.disableSpawns && var2.inventory.getHeldItem() != null && var2.inventory.getHeldItem().item == GameItems.shears && !isTopFlagSet(var6) && this.tryPlaceOnSide(var1, var3, var4, var5, var6, var2)) {
@@ -76,7 +76,7 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
       }
    }
 
-   public void onBlockHarvested(World var1, int var2, int var3, int var4, int var5, Entity var6) {
+   public void onBlockHarvested(World var1, int var2, int var3, int var4, int var5, AbstractLivingEntity var6) {
       // Breaking the upper half also clears the lower half. In survival, variants other than 2 and
       // 3 drop normally, while 2 and 3 only drop vine items when shears are held.
       if(isTopFlagSet(var5)) {

@@ -10,7 +10,7 @@ public final class ComponentListBuilder extends Item {
    private StubPrintWriter tagRegistry;
    private WeightedRandomPicker attributeMap;
 
-   public final boolean canPlaceAt(ItemStack var1, Entity var2, World var3, int var4, int var5, int var6, int var7, float var8, float var9, float var10) {
+   public final boolean canPlaceAt(ItemStack var1, AbstractLivingEntity var2, World var3, int var4, int var5, int var6, int var7, float var8, float var9, float var10) {
       // Spawns only when disableSpawns is false, offset by the hit position inside the block.
       // Returns false and changes nothing otherwise.
       if(!var3.disableSpawns) {

@@ -138,7 +138,7 @@ public abstract class ConfigurableWidget extends LayoutElement
         if (text == null || (ingameGUI.overlay.isVisible() && !visibleSetting.getBooleanValue())) {
 			return;
 		}
-        if (this.isEnabled() && (!requireItemList || ClientInstance.currentScreen instanceof ItemListScreen)) {
+        if (this.isEnabled() && (!this.pendingVisibility || ClientInstance.currentScreen instanceof ItemListScreen)) {
             GL11.glPushMatrix();
             applyTransform(evInit.value);
             // Empty text becomes the placeholder, so drawText shows the configured label without

@@ -239,7 +239,7 @@ public final class ConnectedWireBlock extends BaseWidget {
     }
 
     @Override
-    public final void breakConnection(World world, int x, int y, int z, int meta, Entity player) {
+    public final void breakConnection(World world, int x, int y, int z, int meta, AbstractLivingEntity player) {
         // Only a player with allowFlying who breaks the powered part also triggers canSeeSky2 on
         // its partner.
         if (player.abilities.allowFlying) {

@@ -60,7 +60,7 @@ public final class CpsDisplay extends LayoutElement {
    }
 
    public final void onRender(RenderEvent event) {
-      if(this.isEnabled() && (!this.hudMode || this.layoutTemplate.currentScreen instanceof ItemListScreen)) {
+      if(this.isEnabled() && (!this.pendingVisibility || this.layoutTemplate.currentScreen instanceof ItemListScreen)) {
          GL11.glPushMatrix();
          GL11.glEnable(3042);
          // Pruning right before drawing keeps the count at clicks from the last 1000 ms, even

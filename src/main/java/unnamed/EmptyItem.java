@@ -18,7 +18,7 @@ extends Item {
     }
 
     @Override
-    public final ItemStack onItemRightClick(ItemStack stack, World world, Entity player) {
+    public final ItemStack onItemRightClick(ItemStack stack, World world, AbstractLivingEntity player) {
         RayTraceResult hit = this.rayTrace(world, player, true);
         if (hit == null) {
             return stack;

@@ -9,7 +9,7 @@ public abstract class Entity {
     private double riderYawDelta;
     public int portalCounter;
     public boolean dead;
-    public boolean immuneToFire;
+    public boolean clientSide;
     public int dimension;
     /**
      * Whether the entity is listed in a chunk, and the chunk column and section it is listed in;
@@ -135,8 +135,12 @@ public abstract class Entity {
         return 0;
     }
 
-    // the packed light above, under the name that the renderers call
+    // the packed light above, under the names that the renderers call and the mobs override
     public int getBrightnessForRender(float partialTicks) {
+        return getLightValue(partialTicks);
+    }
+
+    public int getLightValue(float partialTicks) {
         return getFallDamage(partialTicks);
     }
 
@@ -312,7 +316,7 @@ public abstract class Entity {
      */
     public boolean canRenderOnFire() {
         boolean flag = world != null && world.isRemote;
-        return !immuneToFire && (fireTicks > 0 || flag && isFlagSet(0));
+        return !clientSide && (fireTicks > 0 || flag && isFlagSet(0));
     }
 
     public void addEntityCrashInfo(CrashReportSection category) {
@@ -435,6 +439,13 @@ public abstract class Entity {
     }
 
     public boolean isBurning() {
+        return isWetOrFire();
+    }
+
+    /**
+     * The burning test under the name that most callers read and the fire-proof entities override.
+     */
+    public boolean isWetOrFire() {
         return canRenderOnFire();
     }
 
@@ -742,7 +753,7 @@ public abstract class Entity {
 
     // the fire damage, under the name that some entities override
     public void setTimer(int amount) {
-        if (!immuneToFire) {
+        if (!clientSide) {
             attackEntityFrom(MenuItem.inFire, amount);
         }
     }
@@ -1697,7 +1708,7 @@ public abstract class Entity {
         if (world.isRemote) {
             fireTicks = 0;
         } else if (fireTicks > 0) {
-            if (immuneToFire) {
+            if (clientSide) {
                 fireTicks -= 4;
 
                 if (fireTicks < 0) {
@@ -1715,7 +1726,7 @@ public abstract class Entity {
         }
 
         if (handleLavaMovement()) {
-            if (!immuneToFire) {
+            if (!clientSide) {
                 attackEntityFrom(MenuItem.lava, 4.0F);
                 setFire(15);
             }

@@ -59,6 +59,8 @@ public class GameClient {
    public MultiResourceManager resourceManager;
    public ItemRenderEngine textureManager;
    public UnicodeFontRenderer2 fontRenderer;
+   // the font renderer under the name that some screens read
+   public UnicodeFontRenderer2 ordinals;
    public SoundLoader eventLoop;
    public ProgressScreen splash;
    public RenderTarget framebuffer;
@@ -182,6 +184,7 @@ public class GameClient {
       this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
       this.soundEngine = new TextureDownloader(this.textureManager, new File(this.assetsDir, StringConstants3.stringTable[801]), this.sessionService);
       this.fontRenderer = new UnicodeFontRenderer2(this.gameSettings, new ResourceLocation(StringConstants3.stringTable[804]), this.textureManager, false);
+      this.ordinals = this.fontRenderer;
       this.resourceManager.onSceneLoaded(this.fontRenderer);
       this.splash = new ProgressScreen(0);
       this.sharedSettings = this.gameSettings;
@@ -358,6 +361,31 @@ public class GameClient {
     * Opens a screen, or with null closes it; with no world open that shows the title screen. The
     * screen it replaces runs its close hook (onTick) first.
     */
+   // opening a screen, under the names that some screens call it by
+   public void displayScreen(ScreenOverlay screen) {
+      this.setCurrentScreen(screen);
+   }
+
+   public void display(ScreenOverlay screen) {
+      this.setCurrentScreen(screen);
+   }
+
+   public void track(ScreenOverlay screen) {
+      this.setCurrentScreen(screen);
+   }
+
+   public void register(ScreenOverlay screen) {
+      this.setCurrentScreen(screen);
+   }
+
+   public void push(ScreenOverlay screen) {
+      this.setCurrentScreen(screen);
+   }
+
+   public void process(ScreenOverlay screen) {
+      this.setCurrentScreen(screen);
+   }
+
    public void setCurrentScreen(ScreenOverlay screen) {
       if (screen == null && this.world == null) {
          screen = new MainMenuScreen();

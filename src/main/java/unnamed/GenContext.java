@@ -5,6 +5,9 @@ public final class GenContext {
 	public ResultListener seededRandom;
 	private UpdateCheckThread state;
 	public HttpRequest world = null;
+	/** world and seededRandom under the names the connection reads. */
+	public HttpRequest request;
+	public ResultListener listener;
 
 	/**
 	 * The null assignment is immediately replaced by the seed argument.
@@ -13,5 +16,7 @@ public final class GenContext {
 		seededRandom = null;
 		this.world = world;
 		seededRandom = seed;
+		this.request = world;
+		this.listener = seed;
 	}
 }

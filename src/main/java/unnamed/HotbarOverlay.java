@@ -115,7 +115,7 @@ public final class HotbarOverlay extends LayoutElement {
             return;
         }
         // In editor mode, world rendering happens only while the item list screen is open.
-        if (this.editorMode && !(ClientInstance.currentScreen instanceof ItemListScreen)) {
+        if (this.pendingVisibility && !(ClientInstance.currentScreen instanceof ItemListScreen)) {
             return;
         }
 

@@ -14,6 +14,12 @@ public class HttpRequest {
 	public Map<String, String> headers = new LinkedHashMap<String, String>();
 
 	public int responseCode = 0;
+	/** url, timeout and contentType under the names the connection reads: host, port and path. */
+	public String host;
+	public int port;
+	public String path;
+	/** How many redirects led to this request. */
+	public int redirectCount;
 	private static String HTTP_1_0 = "HTTP/1.0";
 	private static String HTTP_1_1 = "HTTP/1.1";
 	private static String METHOD_GET = "GET";
@@ -37,6 +43,9 @@ public class HttpRequest {
 		this.contentType = contentType;
 		this.userAgent = userAgent;
 		this.headers = headers;
+		this.host = url;
+		this.port = timeout;
+		this.path = contentType;
 	}
 	
 	

@@ -21,7 +21,7 @@ public final class HudBarModule extends Module {
     public HudBarModule() {
         super(StringConstants.strings[470]);
         this.setBaseAlignment(Anchor.NONE);
-        this.head = false;
+        this.pendingVisibility = false;
         this.showText = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[471]).setValue(true).setDefaultValue(Constants2.HIGH);
         this.showBar = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[472]).setValue(true).setDefaultValue(Constants2.HIGH);
         this.textShadow = (ConfigOption)new ConfigOption((Module)this, LiteralStrings.strings[842]).setValue(true).setDefaultValue(Constants2.HIGH).setCondition(() -> (boolean)this.showText.getValue());
@@ -173,8 +173,8 @@ public final class HudBarModule extends Module {
     }
 
     public final void renderModule(final RenderEvent event) {
-        // Draws only when enabled, and in placeholderMode only while an ItemListScreen is open.
-        if (this.isEnabled() && (!placeholderMode || client.currentScreen instanceof ItemListScreen)) {
+        // Draws only when enabled, and with pendingVisibility only while an ItemListScreen is open.
+        if (this.isEnabled() && (!this.pendingVisibility || client.currentScreen instanceof ItemListScreen)) {
             // Push and pop keep the transform set by render from leaking into later drawing.
             GL11.glPushMatrix();
             this.render(event.context);

@@ -45,8 +45,8 @@ public final class HudOverlayElement extends LayoutElement
     }
     
     public final void renderOverlay(final RenderEvent event) {
-        // With screenOnly set, this draws only while the current screen is an ItemListScreen.
-        if (this.isEnabled() && (!this.screenOnly || this.layoutTemplate.currentScreen instanceof ItemListScreen)) {
+        // With pendingVisibility set, this draws only while the current screen is an ItemListScreen.
+        if (this.isEnabled() && (!this.pendingVisibility || this.layoutTemplate.currentScreen instanceof ItemListScreen)) {
             GL11.glPushMatrix();
             // Blending makes the alpha parts of the tints take effect; it is disabled again before
             // the matrix pop.

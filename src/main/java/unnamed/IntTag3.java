@@ -37,7 +37,7 @@ public final class IntTag3 extends AbstractBlockFeature
      * Sets flag 8 in the metadata when the entity is in creative mode, so that no item is dropped later.
      */
     @Override
-    public final void onEntityCollision(World world, int i, int j, int k, int l, Entity entity)
+    public final void onEntityCollision(World world, int i, int j, int k, int l, AbstractLivingEntity entity)
     {
         // Flag 8 in the metadata makes onBlockAdded skip the item drop. The changed value is also
         // what the superclass receives below.

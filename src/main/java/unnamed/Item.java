@@ -1571,13 +1571,13 @@ public class Item {
 
     public void onPlayerStoppedUsing(ItemStack stack, World world, Entity player, int timeLeft)
     {
-        if (player instanceof LivingEntity)
+        if (player instanceof AbstractLivingEntity)
         {
-            onPlayerStoppedUsing(stack, world, (LivingEntity) player, timeLeft);
+            onPlayerStoppedUsing(stack, world, (AbstractLivingEntity) player, timeLeft);
         }
     }
 
-    public void onPlayerStoppedUsing(ItemStack stack, World world, LivingEntity player, int timeLeft)
+    public void onPlayerStoppedUsing(ItemStack stack, World world, AbstractLivingEntity player, int timeLeft)
     {
     }
 

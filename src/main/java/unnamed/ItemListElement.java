@@ -265,7 +265,7 @@ extends LayoutElement {
         super(LangStrings.strings[442]);
         this.setAnchor(Anchor.values);
         this.setMinSize(0.0f, 12.0f);
-        this.listeners = false;
+        this.pendingVisibility = false;
         new ConfigOption(this, LiteralStrings.strings[510]).setValue((Object)LiteralStrings.strings[841]).setGroup(Settings3.values);
         this.backgroundOption = new ConfigOption(this, LiteralStrings.strings[412]).setValue(Boolean.TRUE).setGroup(Settings3.values);
         this.mainToggleOption = new ConfigOption(this, LangStrings.strings[444]).setValue(Boolean.TRUE).setGroup(Settings3.values);

@@ -28,6 +28,7 @@ public abstract class LayoutElement {
    public boolean wasActive;
    private Map<Class<? extends ModelHolder5>, Consumer> listenerMap;
    public boolean enabled;
+   /** When set, the modules draw only while the client's menu (ItemListScreen) is open. */
    public boolean pendingVisibility;
    public Anchor alignment;
    public float offsetY;

@@ -29,6 +29,7 @@ public abstract class LivingEntity extends Entity {
     public float moveStrafing;
     public float yawVelocity;
     public boolean jumping;
+    public boolean airborne;
     public float renderYawOffset;
     public float prevRenderYawOffset;
     public float rotationYawHead;
@@ -615,6 +616,10 @@ public abstract class LivingEntity extends Entity {
      * The name that the mobs override fall under.
      */
     public void onLanded(float distance) {
+        onFallDistance(distance);
+    }
+
+    public void onFallDistance(float distance) {
         super.fall(distance);
     }
 

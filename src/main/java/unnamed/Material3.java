@@ -84,6 +84,11 @@ public class Material3 {
     public static Material3 needsUpdate;
     public static Material3 postMaterial;
     public static Material3 snowLayer;
+    public static Material3 expected;
+    public static Material3 MATERIAL;
+    public static Material3 NOTE_BLOCK_MATERIAL;
+    public static Material3 emitter;
+    public static Material3 enabled;
 
     public MapColor mapColor;
 

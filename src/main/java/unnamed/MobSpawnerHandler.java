@@ -30,7 +30,7 @@ public final class MobSpawnerHandler extends Item {
     }
 
     @Override
-    public final ItemStack resolve(ItemStack stack, World world, Entity entity) {
+    public final ItemStack resolve(ItemStack stack, World world, AbstractLivingEntity entity) {
         // When spawns are disabled, the stack is returned unchanged and nothing is consumed.
         if (world.disableSpawns) {
             return stack;
@@ -106,7 +106,7 @@ public final class MobSpawnerHandler extends Item {
     }
 
     @Override
-    public final boolean canPlaceAt(ItemStack itemStack, Entity entity, World world, int x2, int y2, int z2, int direction, float px, float py, float pz) {
+    public final boolean canPlaceAt(ItemStack itemStack, AbstractLivingEntity entity, World world, int x2, int y2, int z2, int direction, float px, float py, float pz) {
         // Always returns true; when spawns are disabled, nothing is spawned or consumed.
         if (world.disableSpawns) {
             return true;

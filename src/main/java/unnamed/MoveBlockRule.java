@@ -9,7 +9,7 @@ public final class MoveBlockRule
      * Attempts to place the item on the side of the block that was clicked.
      */
     @Override
-    public final boolean canPlaceAt(ItemStack stack, Entity entity, World world, int i, int j, int k, int face, float f, float f1, float f2) {
+    public final boolean canPlaceAt(ItemStack stack, AbstractLivingEntity entity, World world, int i, int j, int k, int face, float f, float f1, float f2) {
         // When the world has disableSpawns set, this reports success without placing fire or
         // touching the stack.
         if (world.disableSpawns) {

@@ -51,6 +51,10 @@ public final class NodeCursor {
       }
    }
 
+   public final int allocateLists(int count) {
+      return this.advanceTo(count);
+   }
+
    public NodeCursor() {
       this.current = null;
       this.index = -1;

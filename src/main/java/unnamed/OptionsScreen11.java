@@ -23,7 +23,7 @@ public final class OptionsScreen11 extends ConfigurableWidget {
    public OptionsScreen11() {
       super(LangStrings.strings[1012], LangStrings.strings[1013], 1.0F, false, false);
       this.setActive(false);
-      this.autoLayout = false;
+      this.pendingVisibility = false;
       String label = LangStrings.strings[1014];
       OptionsScreen11 screen = this;
       screen.label = label;

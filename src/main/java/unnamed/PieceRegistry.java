@@ -121,6 +121,10 @@ public abstract class PieceRegistry {
         this.addChildPieces(start, pieces, random);
     }
 
+    public void build(PieceRegistry start, List pieces, Random random) {
+        this.addChildPieces(start, pieces, random);
+    }
+
     /**
      * Saves the piece under its registered name, with its box, facing and depth; the keys are the
      * ones EntityRegistry2.createTileEntity reads back.

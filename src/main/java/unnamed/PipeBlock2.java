@@ -209,7 +209,7 @@ public final class PipeBlock2 extends Block {
 	}
 
 	@Override
-	public final void onEntityCollision(World i, int j, int k, int l, int par5, Entity entity) {
+	public final void onEntityCollision(World i, int j, int k, int l, int par5, AbstractLivingEntity entity) {
 		// Only flying entities trigger canSeeSky2 on the block behind, and only when that block is
 		// AIR or SNOW_LAYER. super always runs afterwards.
 		if (entity.abilities.flying) {

@@ -76,7 +76,7 @@ public final class PotionHud extends LayoutElement
      * same number.
      */
     public final void onRender(final RenderEvent event) {
-        if (this.isEnabled() && (!this.skipScreenCheck || mc.currentScreen instanceof ItemListScreen)) {
+        if (this.isEnabled() && (!this.pendingVisibility || mc.currentScreen instanceof ItemListScreen)) {
             GL11.glPushMatrix();
             if (this.showInDebug.getBooleanValue() || !mc.settings.debugOverlay.isEnabled()) {
                 GL11.glPushMatrix();

@@ -54,7 +54,17 @@ public class RenderChunk {
     public static volatile int rebuildCount;
     public boolean skipQueue;
     public static int originX = 0;
-    public ChunkRenderList renderList;
+    public WorldGridRenderer renderContext;
+    // the corner, pass flags and tile lists under the names that the chunk builders use
+    public int posX;
+    public int posY;
+    public int posZ;
+    public boolean[] listReady;
+    public boolean[] dirtyFlags;
+    public List pendingTiles;
+    public List tileEntities;
+    public List entityList;
+    public List sharedTileEntities;
    
 	public boolean skipCompile;
     public double snapshotX;
@@ -81,13 +91,16 @@ public class RenderChunk {
         listDirty = false;
         busy = false;
         dirty = true;
-        renderList = GameClient.getInstance().renderGlobal;
+        renderContext = GameClient.getInstance().renderGlobal;
         this.displayList = -1;
         rebuildPending = false;
         lightingChanged = true;
         this.world = world;
         quad = null;
         entities = list;
+        listReady = dirtyFlags = passDirty;
+        pendingTiles = tileEntities = pending;
+        entityList = sharedTileEntities = entities;
         this.displayList = displayList;
         // Makes the setPosition call below count as a change and set every derived field, unless x
         // is itself -999.
@@ -159,7 +172,7 @@ public class RenderChunk {
             LookupCache cache = new LookupCache(world, minX - 1, minY - 1, minZ - 1,
                 maxX + 1, maxY + 1, maxZ + 1, 1);
 
-            if (!cache.empty) {
+            if (!cache.uniform) {
                 ++rebuildCount;
                 cache.reset();
 
@@ -196,7 +209,7 @@ public class RenderChunk {
 
                                 boolean solid;
                                 if (doStatProfiler) {
-                                    int index = cache.toIndex(x, y, z);
+                                    int index = cache.getColorIndex(x, y, z);
                                     solid = ReflectUtil.invokeInstanceBoolean(block, ReflectUtil.opaqueCheck, index);
                                 } else {
                                     solid = block.isBlockSolidB;
@@ -331,6 +344,9 @@ public class RenderChunk {
             baseX = x;
             baseY = y;
             baseZ = z;
+            posX = x;
+            posY = y;
+            posZ = z;
             centerX = x + 8;
             centerY = y + 8;
             centerZ = z + 8;
@@ -393,6 +409,26 @@ public class RenderChunk {
         GL11.glEndList();
         // Clears the offset set in beginPass so later tessellator users start untranslated.
         tessellator.translate(0.0D, 0.0D, 0.0D);
+    }
+
+    public final void compileLayerSetup() {
+        applyTranslation();
+    }
+
+    public final void lockRebuild() {
+        queueForRebuild();
+    }
+
+    public final void awaitFinished() {
+        queueForRebuild();
+    }
+
+    public final void postRenderPass(int pass, LivingEntity player) {
+        endPass(pass, player);
+    }
+
+    public final float estimateCost(Entity entity) {
+        return distanceTo(entity);
     }
 
     public final void updateDistances(Entity entity) {

@@ -161,6 +161,14 @@ public abstract class RendererBase {
         tessellator.draw();
     }
 
+    public static void drawBox(final AABB aabb) {
+        drawQuad(aabb);
+    }
+
+    public static void draw(final AABB aabb) {
+        drawQuad(aabb);
+    }
+
     public void onTextChanged(final IconRegister iconRegister) {
     }
 

@@ -11,6 +11,8 @@ public final class ResourceEntry2 {
    private RecordEntry2 record;
    private ForwardingHandler handler;
    private String key;
+   /** offset under the name the connection reads: the response's status code. */
+   public int statusCode;
 
    public final String getAttribute(String name) {
       return this.attributes.get(name);
@@ -22,6 +24,7 @@ public final class ResourceEntry2 {
     */
    public ResourceEntry2(int offset, String name, Map attributes, byte[] data) {
       this.offset = offset;
+      this.statusCode = offset;
       this.attributes = attributes;
       this.data = data;
    }

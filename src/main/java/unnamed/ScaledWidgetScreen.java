@@ -121,6 +121,7 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
     @Override
     public void initialize(GameClient minecraft, int tag, int tagCount) {
         this.gameClient = minecraft;
+        this.client = minecraft;
         this.fontRenderer = minecraft.fontRenderer;
         this.width = tag;
         this.height = tagCount;

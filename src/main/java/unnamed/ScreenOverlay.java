@@ -19,6 +19,10 @@ public class ScreenOverlay extends ScreenDrawer {
    private int clickCount;
    public GameClient gameClient;
    public List<ButtonWidget3> buttons = new ArrayList<>();
+   // the client and the button list under the names that some screens and lists read
+   public GameClient client;
+   public GameClient EnumOrdinalMap5;
+   public List<ButtonWidget3> buttonList = buttons;
    public int height;
    public static DrawContext drawContext;
    public boolean needsRedraw;
@@ -248,6 +252,8 @@ public class ScreenOverlay extends ScreenDrawer {
 
    public void initialize(GameClient client, int displayWidth, int displayHeight) {
       this.gameClient = client;
+      this.client = client;
+      this.EnumOrdinalMap5 = client;
       this.fontRenderer = client.fontRenderer;
       this.width = displayWidth;
       this.height = displayHeight;

@@ -70,7 +70,7 @@ public final class ScrollingHud extends LayoutElement {
       this.defaultPairs = new String[][]{{StringTable7.strings[673], StringTable7.strings[674]}, {StringTable7.strings[675], StringTable7.strings[676]}};
       this.setBaseAlignment(Anchor.TOP_LEFT);
       this.setMinSize(0.0F, -26.0F);
-      this.visibleFlag = false;
+      this.pendingVisibility = false;
       this.hudStyle = (new ConfigOption(this, StringTable7.strings[677])).setValue(Float.valueOf(100.0F)).setRange(Float.valueOf(0.05F), Float.valueOf(100.0F)).setDescription(LiteralStrings.strings[617]).setDefaultValue(Priorities.NORMAL);
       this.stateSetting = (new ConfigOption(this, StringTable7.strings[678])).setValue(Boolean.FALSE).setDefaultValue(Priorities.HIGH);
       this.fadeSetting = (new ConfigOption(this, StringTable7.strings[679])).setValue(Boolean.TRUE).setDefaultValue(Priorities.HIGH);

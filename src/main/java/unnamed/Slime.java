@@ -259,6 +259,10 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
         return this.dataWatcher.getByte(16);
     }
 
+    public final int getSize() {
+        return this.getSlimeSize();
+    }
+
     // the drop, under the name that the other slime overrides
     @Override
     public void dropFewItems(final boolean recentlyHit, final int lootingLevel) {

@@ -32,8 +32,8 @@ public class SlimeEntity extends Slime
     }
     
     @Override
-    public final int getSizeValue() {
-        return super.getSizeValue() + 2;
+    public final int getAttackStrength() {
+        return super.getAttackStrength() + 2;
     }
     
     @Override
@@ -49,16 +49,16 @@ public class SlimeEntity extends Slime
     }
     
     @Override
-    public final void onSizeChanged() {
+    public final void jump() {
         // Jump height grows with size; size 2 gives 0.62.
         this.motionY = 0.42f + this.getSize() * 0.1f;
         this.airborne = true;
     }
     
     @Override
-    public final int getSpawnWeight() {
+    public final int rollJumpDelay() {
         // Shifting left by 2 multiplies the inherited weight by four.
-        return super.getSpawnWeight() << 2;
+        return super.rollJumpDelay() << 2;
     }
     
     public SlimeEntity(final World abstractWorld) {
@@ -73,7 +73,7 @@ public class SlimeEntity extends Slime
     }
     
     @Override
-    public final String getSlimeSound() {
+    public final String getJumpSound() {
         if (this.getSize() > 1) {
             // Larger sizes use entry 602, and size 1 or smaller uses 603.
             return StringTable8.strings[602];
@@ -101,7 +101,7 @@ public class SlimeEntity extends Slime
     }
     
     @Override
-    public final Slime createChild() {
+    public final Slime createInstance() {
         return new SlimeEntity(this.world);
     }
     
@@ -131,8 +131,8 @@ public class SlimeEntity extends Slime
     }
     
     @Override
-    public final void fallDamageCooldownReset() {
+    public final void alterSquishAmount() {
         // Decays by 10 percent per call; 10 becomes 9.
-        this.fallDamageCooldown *= 0.9f;
+        this.squishAmount *= 0.9f;
     }
 }

@@ -18,7 +18,7 @@ public final class SnowLayerItem extends SuffixedNameType {
     }
 
     @Override
-    public final ItemStack onItemRightClick(ItemStack stack, World world, Entity entity) {
+    public final ItemStack onItemRightClick(ItemStack stack, World world, AbstractLivingEntity entity) {
         RayTraceResult recipeEntry;
 
         // Returns the stack unchanged when no target is found or the target is not in FLOOR mode.

@@ -16,6 +16,18 @@ public final class StatsHolder {
     public CompileContext context = null;
     public int level;
     public boolean visible;
+    // the state of a chunk build paused by ChunkRenderList, under the names that it reads back
+    public LookupCache lightCache;
+    public BlockRenderer renderer;
+    public HashSet set;
+    public int startX;
+    public int startY;
+    public int startZ;
+    public int layer;
+    public int y;
+    public boolean changed;
+    public boolean hasQuad;
+    public boolean layerStarted;
 
     /**
      * Resets counters to 0 and flags to false. Tags are also reset to null, while cache and

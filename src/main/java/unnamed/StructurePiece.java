@@ -94,6 +94,14 @@ public abstract class StructurePiece extends PieceRegistry {
 		return height / area;
 	}
 
+	public final int getGroundLevel(World world, BoundingBox box) {
+		return this.averageLightLevel(world, box);
+	}
+
+	public final int findGroundLevel(World world, BoundingBox box) {
+		return this.averageLightLevel(world, box);
+	}
+
 	/**
 	 * A null box counts as not high. Otherwise true only when minY exceeds 10.
 	 */

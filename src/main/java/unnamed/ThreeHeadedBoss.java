@@ -32,7 +32,7 @@ public class ThreeHeadedBoss extends AbstractAttackingMob implements BossDisplay
 		this.attackCooldowns = new int[2];
 		this.setHealth(this.getMaxHealth());
 		this.setSize(0.9f, 4.0f);
-		this.immuneToFire = true;
+		this.clientSide = true;
 		this.navigator.canSwim = true;
 		this.tasks.addTask(0, new IdleTask(this));
 		this.tasks.addTask(2, new PathFollowTask(this, 1.0, 40, 20.0f));

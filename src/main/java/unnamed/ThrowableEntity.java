@@ -4,7 +4,7 @@ public final class ThrowableEntity extends Item {
    private ModelHolder modelRef;
 
    @Override
-public final ItemStack onItemRightClick(ItemStack stack, World world, Entity entity) {
+public final ItemStack onItemRightClick(ItemStack stack, World world, AbstractLivingEntity entity) {
       if (!entity.abilities.isCreative) {
          // Creative users skip the decrement of stack.damage.
          --stack.damage;

@@ -82,7 +82,7 @@ public final class TickingBlock extends Block {
    }
 
    @Override
-   public final boolean activateWithItem(World world, int x, int y, int z, Entity player, int side, float hitX, float hitY, float hitZ) {
+   public final boolean activateWithItem(World world, int x, int y, int z, AbstractLivingEntity player, int side, float hitX, float hitY, float hitZ) {
       Entity user = player;
       // The current item can be null, so this check guards the .item read below.
       if(player.inventory.getCurrentItem() != null) {

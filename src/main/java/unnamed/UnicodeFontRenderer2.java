@@ -654,7 +654,7 @@ public class UnicodeFontRenderer2 implements Handler {
       }
    }
 
-   private static String getActiveFormatting(String text) {
+   static String getActiveFormatting(String text) {
       String result = LiteralStrings.strings[139];
       int pos = -1;
       int length = text.length();

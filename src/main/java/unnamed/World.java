@@ -2832,6 +2832,10 @@ public abstract class World implements TileSampler
 		return this.getTile(x, z);
 	}
 
+	public final Biome lookupBiome(int x, int z) {
+		return this.getTile(x, z);
+	}
+
 	
 	public final int getHeightBlend(float partialTicks)
     {

@@ -21,6 +21,10 @@ public class WorldGridRenderer {
    public boolean dirty;
    /** The numbered icons that TextureAtlas registers for this layer on each registration. */
    public TextureSprite[] icons = new TextureSprite[0];
+   /** Hands out the display list ids that the chunks build into. */
+   public NodeCursor listAllocator = new NodeCursor();
+   /** The entity that the chunks were last drawn for. */
+   public LivingEntity viewEntity;
 
    public void setDisplaySize(int width, int height) {
       this.displayWidth = width;
@@ -51,6 +55,7 @@ public class WorldGridRenderer {
 
    /** Draws the entities in view; the stand-in draws none. */
    public void renderEntities(LivingEntity viewer, FrustumCuller frustum, float partialTicks) {
+      this.viewEntity = viewer;
    }
 
    /** Draws the chunks of one pass (0 solid, 1 translucent) and gives how many were drawn. */
