@@ -187,6 +187,6 @@ public abstract class AbstractConnectingBlock extends Block {
 
 	@Override
 	public final void registerIcons(final IconRegister iconRegister) {
-		this.transform = iconRegister.registerIcon(this.name);
+		this.blockIcon = iconRegister.registerIcon(this.name);
 	}
 }

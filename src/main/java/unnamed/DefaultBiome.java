@@ -20,6 +20,6 @@ public class DefaultBiome extends Block
 		super(Material3.ground);
 		GameObjectType objectType = GameObjectType.BLOCK;
 		DefaultBiome self = this;
-		this.objectType = objectType;
+		this.blockPathway = objectType;
 	}
 }

@@ -6,7 +6,7 @@ public final class GrassBiome extends Block {
 
    public GrassBiome() {
       super(Material3.CLAY);
-      this.creativeTab = GameObjectType.BLOCKS;
+      this.blockPathway = GameObjectType.BLOCKS;
    }
 
    /**

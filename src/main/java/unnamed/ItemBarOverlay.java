@@ -125,6 +125,9 @@ public final class ItemBarOverlay extends LayoutElement {
             }
             return false;
         });
+        HudModule.largeIcons = wideSpacing;
+        HudModule.showIcon = showArmorDamage;
+        HudModule.showCount = showHeldItemDamage;
         // The list is static and is only appended to here. Each constructed instance adds these
         // six entries, in ascending threshold order.
         thresholds.add(new ThresholdLabel(10,

@@ -10,6 +10,8 @@ public class LoggingHelper {
    public StripedCounter packetSender;
    private ResultCallable2 slots;
    public StripedCounter buffer = new StripedCounter();
+   // the two counters under the names that the debug command reads
+   public StripedCounter primary, secondary;
    private WeightedTier sink;
    private static Logger LOGGER = LogManager.getLogger();
 
@@ -42,5 +44,7 @@ public class LoggingHelper {
     */
    public LoggingHelper() {
       this.packetSender = new StripedCounter();
+      this.primary = this.packetSender;
+      this.secondary = this.buffer;
    }
 }

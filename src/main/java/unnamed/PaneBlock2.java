@@ -163,7 +163,7 @@ public class PaneBlock2 extends Block
 	@Override
 	public void registerIcons(IconRegister iconRegister)
 	{		
-		this.transform = iconRegister.registerIcon(name);
+		this.blockIcon = iconRegister.registerIcon(name);
 		this.icon = iconRegister.registerIcon(texturePath);
 	}
 	

@@ -176,7 +176,7 @@ public final class PowerWireBlock extends Block
 		super(Material3.circuits);
 		GameObjectType registry = GameObjectType.defaultRegistry;
 		PowerWireBlock self = this;
-		self.creativeTab = registry;
+		self.blockPathway = registry;
 		boolean z = true;
 		PowerWireBlock self1 = this;
 		self1.flipY = z;

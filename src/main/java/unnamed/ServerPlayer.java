@@ -25,7 +25,7 @@ import org.apache.logging.log4j.Logger;
  */
 public class ServerPlayer extends AbstractLivingEntity implements BlockPlacementListener
 {
-    public  boolean                  changingQuantityOnly;
+    public  boolean                  updatingInventory;
     private boolean                  clientReady;
     private int                      windowId;
     private List                     pendingDestroyIds;
@@ -38,12 +38,12 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public  int                      ping;
     public  PlayerData               playerData;
     private String                   displayName;
-    public  double                   fallDistance;
+    public  double                   fallDistance2;
     public  InteractionManager       interactionManager;
     private int                      lastExperience;
     private int                      lastFoodLevel;
     private int                      invulnerabilityTicks;
-    public  boolean                  seenCredits;
+    public  boolean                  conqueredTheEnd;
     private float                    lastHealth;
     public  NetworkHandler           playerConnection;
     /**
@@ -56,7 +56,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public  NetworkHandler           eventBus;
     public  MinecraftServer          mcServer;
     public  float                    lastHealthValue;
-    public  double                   trackedPosY;
+    public  double                   speedX;
     private boolean                  lastSaturationZero2;
     public  long                     lastActionTime;
     public  PlayerAbilities          statTracker;
@@ -348,7 +348,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         if (this.dimension == 1 && dimension == 1) {
             this.addStat(Achievements.leaveEnd, 1);
             this.world.removeEntity(this);
-            this.seenCredits = true;
+            this.conqueredTheEnd = true;
             this.playerConnection.sendPacket(new GameStatePacket(4, 0.0f));
             return;
         }
@@ -722,7 +722,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     }
     
     public final void updateHeldItem() {
-        if (!this.changingQuantityOnly) {
+        if (!this.updatingInventory) {
             this.playerConnection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.carriedStack));
         }
     }
@@ -926,7 +926,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     @Override
     public final void sendSlotContents(final SlotContainer container, final int slot, final ItemStack stack) {
         // Crafting result slots and quantity-only changes are not pushed slot by slot.
-        if (!(container.getSlot(slot) instanceof InventoryHopper) && !this.changingQuantityOnly) {
+        if (!(container.getSlot(slot) instanceof InventoryHopper) && !this.updatingInventory) {
             this.playerConnection.sendPacket(new SetSlotPacket(container.windowIdRef, slot, stack));
         }
     }

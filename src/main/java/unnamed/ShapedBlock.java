@@ -59,6 +59,6 @@ public final class ShapedBlock extends SupportedBlock {
     public ShapedBlock() {
         // The block is 1/64 of a block tall (0.015625).
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.015625F, 1.0F);
-        this.objectType = GameObjectType.defaultType;
+        this.blockPathway = GameObjectType.defaultType;
     }
 }

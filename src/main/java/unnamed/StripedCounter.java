@@ -33,6 +33,11 @@ public final class StripedCounter {
     }
 
 
+    // getSlot, under the name that the debug command calls
+    public final IndexedLabel getValue(int index) {
+        return this.getSlot(index);
+    }
+
     public final void add(int index, long delta) {
         // Out-of-range indices are ignored without any log.
         if (index >= 0 && index < 100) {

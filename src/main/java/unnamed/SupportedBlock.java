@@ -98,7 +98,7 @@ public class SupportedBlock extends Block
 		this.flipY = true;
 		// Box 0.4 wide and deep and 0.6 high, centred on the tile.
 		this.setBlockBounds(0.3F, 0.0F, 0.3F, 0.7F, 0.6F, 0.7F);
-		this.itemRegistry = GameObjectType.chars;
+		this.blockPathway = GameObjectType.chars;
 	}
 
 	private GameLauncher supportMaterial;

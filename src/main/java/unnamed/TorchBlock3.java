@@ -103,7 +103,7 @@ public final class TorchBlock3 extends Torch
     {
         this.lit = lit;
         flipY = true;
-        creativeTab = null;
+        blockPathway = null;
     }
 
     @Override

@@ -8,7 +8,7 @@ public class TransparentBlock extends Block
 	@Override
 	public void registerIcons(IconRegister iconRegister)
 	{
-		this.transform = iconRegister.registerIcon(this.iconName);
+		this.blockIcon = iconRegister.registerIcon(this.iconName);
 	}
 
 	public TransparentBlock(String iconName, Material3 material, boolean ignoreSameBlock)

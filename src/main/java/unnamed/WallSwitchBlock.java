@@ -23,7 +23,7 @@ public final class WallSwitchBlock extends Block
         super(Material3.solid);
         GameObjectType entry = GameObjectType.DEFAULT;
         WallSwitchBlock self = this;
-        itemRegistry = entry;
+        blockPathway = entry;
     }
 
     /**

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The item bar overlay's options under the names that its label widgets read. ItemBarOverlay
+ * creates the options and sets them here.
+ */
+public final class HudModule {
+   public static ConfigOption largeIcons, showIcon, showCount;
+   public static DrawContext translateState = ItemBarOverlay.drawContext;
+   public static List<ThresholdLabel> valueColor = ItemBarOverlay.thresholds;
+}
