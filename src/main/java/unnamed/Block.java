@@ -175,8 +175,40 @@ public class Block {
         return this.textureName == null ? this.unlocalizedName : this.textureName;
     }
 
-    // The name some blocks use for getTextureName.
+    // The names some blocks use for getTextureName.
     public final String getIconPrefix() {
+        return this.getTextureName();
+    }
+
+    public String getTexturePrefix() {
+        return this.getTextureName();
+    }
+
+    public String getTextureBase() {
+        return this.getTextureName();
+    }
+
+    public String getTextureIndex() {
+        return this.getTextureName();
+    }
+
+    public String prefix() {
+        return this.getTextureName();
+    }
+
+    public String getBasePath() {
+        return this.getTextureName();
+    }
+
+    public String getIconBase() {
+        return this.getTextureName();
+    }
+
+    public String getBaseName() {
+        return this.getTextureName();
+    }
+
+    public String getYOffset() {
         return this.getTextureName();
     }
 
@@ -292,6 +324,19 @@ public class Block {
      * if it misses.
      */
     public RayTraceResult collisionRayTrace(World world, int x, int y, int z, Vec3 start, Vec3 end) {
+        return this.traceBox(x, y, z, start, end);
+    }
+
+    // The plain box trace under the names that overriding kinds call after setting their bounds.
+    public final RayTraceResult rayTrace(World world, int x, int y, int z, Vec3 start, Vec3 end) {
+        return this.traceBox(x, y, z, start, end);
+    }
+
+    public final RayTraceResult getCollisionRayTrace(World world, int x, int y, int z, Vec3 start, Vec3 end) {
+        return this.traceBox(x, y, z, start, end);
+    }
+
+    private RayTraceResult traceBox(int x, int y, int z, Vec3 start, Vec3 end) {
         RayTraceResult hit = AABB.create(x + this.minX, y + this.minY, z + this.minZ, x + this.maxX, y + this.maxY, z + this.maxZ).calculateIntercept(start, end);
         return hit == null ? null : new RayTraceResult(x, y, z, hit.sideHit, hit.hitVec);
     }
@@ -432,6 +477,22 @@ public class Block {
 
     public final void dropStack(World world, int x, int y, int z, ItemStack stack) {
         this.spawnDrops(world, x, y, z, stack);
+    }
+
+    public final void spawnAsEntity(World world, int x, int y, int z, ItemStack stack) {
+        this.spawnDrops(world, x, y, z, stack);
+    }
+
+    public final void dropItemStack(World world, int x, int y, int z, ItemStack stack) {
+        this.spawnDrops(world, x, y, z, stack);
+    }
+
+    public final void spawnItem(World world, int x, int y, int z, ItemStack stack) {
+        this.spawnDrops(world, x, y, z, stack);
+    }
+
+    public final void dropAsItem(World world, int x, int y, int z, int meta, int fortune) {
+        this.drawFaceBox(world, x, y, z, meta, fortune);
     }
 
     public final void breakBlock(World world, int x, int y, int z, int meta, int fortune) {
@@ -879,6 +940,10 @@ public class Block {
 
     public boolean canBlockStay(World world, int x, int y, int z) {
         return false;
+    }
+
+    public boolean canStayAt(World world, int x, int y, int z) {
+        return this.canBlockStay(world, x, y, z);
     }
 
     public boolean canBlockStay(World world, int x, int y, int z, int a) {

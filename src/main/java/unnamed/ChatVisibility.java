@@ -7,5 +7,12 @@ package unnamed;
 public enum ChatVisibility {
     HIDDEN,
     SYSTEM,
-    DISABLED
+    DISABLED;
+
+    /** The number that the client settings packet carries: the position above. */
+    public final int id = this.ordinal();
+
+    public static ChatVisibility fromId(int id) {
+        return values()[id % values().length];
+    }
 }

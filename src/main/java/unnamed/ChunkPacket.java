@@ -20,7 +20,7 @@ public final class ChunkPacket extends Packet {
 	}
 
 	public ChunkPacket(final int count, final short[] positions, final WorldChunk chunk) {
-		this.chunkPosition = new IntPair2(chunk.lastSaveTime, chunk.chunkZ);
+		this.chunkPosition = new IntPair2(chunk.chunkX, chunk.chunkZ);
 		this.blockCount = count;
 		// Each entry is two shorts, 4 bytes, e.g. 10 blocks give 40 bytes.
 		final int expectedSize = 4 * count;
@@ -35,7 +35,7 @@ public final class ChunkPacket extends Packet {
 				out.writeShort(positions[index]);
 				// Block id in the upper 12 bits, light in the low 4; ids above 4095 are cut by the
 				// mask.
-				out.writeShort((short) ((Block.getBlockById(chunk.getBlockState(localX, localY, localZ)) & 0xFFF) << 4 | (chunk.getBlockLight(localX, localY, localZ) & 0xF)));
+				out.writeShort((short) ((Block.getIdFromBlock(chunk.getBlockState(localX, localY, localZ)) & 0xFFF) << 4 | (chunk.getBlockLight(localX, localY, localZ) & 0xF)));
 			}
 			this.blockData = stream.toByteArray();
 			if (this.blockData.length != expectedSize) {
@@ -81,7 +81,7 @@ public final class ChunkPacket extends Packet {
 
 	@Override
 	public final void accept(final PacketVisitor visitor) {
-		((PacketHandler4) visitor).accept(this);
+		((ElementVisitor) visitor).visit(this);
 	}
 
 	@Override

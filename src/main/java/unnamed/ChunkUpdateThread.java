@@ -82,7 +82,7 @@ public class ChunkUpdateThread extends Thread {
                         task.dirtyFlags[pass] = true;
                      }
 
-                     ChunkState.isLit = false;
+                     WorldChunk.lightingChanged = false;
                      HashSet oldTileEntities = new HashSet();
                      oldTileEntities.addAll(task.tileEntities);
                      task.tileEntities.clear();
@@ -93,8 +93,8 @@ public class ChunkUpdateThread extends Thread {
                      int viewZ = MathUtil.floor(viewEntity.posZ);
                      // The region has a one-block margin around the 16-block cube. For posX 32 it
                      // spans x 31 to 49.
-                     RegionCache region = new RegionCache(task.world, minX - 1, minY - 1, minZ - 1, maxX + 1, maxY + 1, maxZ + 1, 1);
-                     if(!region.isEmpty) {
+                     LookupCache region = new LookupCache(task.world, minX - 1, minY - 1, minZ - 1, maxX + 1, maxY + 1, maxZ + 1, 1);
+                     if(!region.uniform) {
                         ++RenderChunk.chunksUpdated;
                         region.beginRender();
                         BlockRenderer blockRenderer = new BlockRenderer(region);
@@ -103,7 +103,7 @@ public class ChunkUpdateThread extends Thread {
                         task.creationTime = null;
                         task.tessellator = Tessellator.instance;
                         boolean hasTileEntityHook = ReflectUtil.hasTileEntityCheck.isEnabled();
-                        BuildProgress progress = new BuildProgress();
+                        RenderData progress = new RenderData();
 
                         for(int pass = 0; pass < 2; ++pass) {
                            boolean needsNextPass = false;
@@ -131,11 +131,11 @@ public class ChunkUpdateThread extends Thread {
                                           // + 1, one per pass, and a list is opened only when its
                                           // pass has a non-air block.
                                           GL11.glNewList(task.displayList + pass, 4864);
-                                          task.tessellator.renderingChunk = true;
+                                          task.tessellator.drawing = true;
                                           if(Config2.useGlobalTranslation()) {
                                              ReflectUtil.invokeStaticVoid(ReflectUtil.preRenderMethod, task, Integer.valueOf(pass));
                                              task.tessellator.startDrawing(7);
-                                             task.tessellator.setTranslation(-RenderChunk.renderOffsetX, 0.0, -RenderChunk.renderOffsetZ);
+                                             task.tessellator.setTranslation(-RenderChunk.originX, 0.0, -RenderChunk.height);
                                           } else {
                                              GL11.glPushMatrix();
                                              task.applyTranslation();
@@ -203,7 +203,7 @@ public class ChunkUpdateThread extends Thread {
                            if(listStarted) {
                               listener.onBuildProgress(progress);
                               task.tessellator = Tessellator.instance;
-                              task.postRenderPass(pass, task.owner.viewEntity);
+                              task.postRenderPass(pass, task.renderContext.viewEntity);
                            }
 
                            if(!needsNextPass) {
@@ -223,7 +223,7 @@ public class ChunkUpdateThread extends Thread {
                      task.sharedTileEntities.addAll(newTileEntities);
                      oldTileEntities.removeAll(task.tileEntities);
                      task.sharedTileEntities.removeAll(oldTileEntities);
-                     boolean chunkLit = ChunkState.isLit;
+                     boolean chunkLit = WorldChunk.lightingChanged;
                   }
                } finally {
                   Tessellator.instance = this.primaryBuffer;
@@ -489,6 +489,10 @@ public class ChunkUpdateThread extends Thread {
 
    public static Tessellator getSecondaryBuffer(ChunkUpdateThread instance) {
       return instance.secondaryBuffer;
+   }
+
+   public static void finished(ChunkUpdateThread instance, TaskCallback callback) {
+      instance.pauseUntilReady(callback);
    }
 
    public static void pauseWorker(ChunkUpdateThread instance, TaskCallback callback) {

@@ -60,6 +60,15 @@ public abstract class Command2 extends AbstractArgumentParser {
     }
 
     @Override
+    public boolean accepts(String[] args, int index) {
+        return this.isPlayerArgumentIndex(args, index);
+    }
+
+    public boolean isPlayerArgumentIndex(String[] args, int index) {
+        return super.accepts(args, index);
+    }
+
+    @Override
     public List complete(String[] args) {
         return this.getTabCompletions(args);
     }

@@ -35,7 +35,7 @@ public final class CompressedChunk extends Packet {
 
 	@Override
 	public final void accept(PacketVisitor listener) {
-		((PacketVisitor) listener).visit(this);
+		((ElementVisitor) listener).visit(this);
 	}
 
 	@Override

@@ -696,7 +696,7 @@ public final class ConfigLoader
 
             if (var6 == null)
             {
-                var6 = LineOptionParser.parse(var5, var1);
+                var6 = ParsedIdentifier.parse2(var5, var1);
 
                 if (var6 == null)
                 {

@@ -139,6 +139,6 @@ public abstract class ConnectedBlock extends Block {
       }
 
       // Opacity 255 blocks all light through this block.
-      this.opacity = 255;
+      this.delay = 255;
    }
 }

@@ -51,7 +51,7 @@ public final class DeflatedChunk extends Packet {
 
    @Override
    public final void accept(PacketVisitor theVisitor) {
-      ((PacketVisitor)theVisitor).visit(this);
+      ((ElementVisitor)theVisitor).visit(this);
    }
 
    public DeflatedChunk() {

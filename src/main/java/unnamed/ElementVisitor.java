@@ -65,6 +65,14 @@ public interface ElementVisitor extends PacketVisitor {
 
     void visit(ChunkDataPacket packet);
 
+    void visit(ChunkPacket packet);
+
+    void visit(CompressedChunk packet);
+
+    void visit(DeflatedChunk packet);
+
+    void visit(SerializedPosition packet);
+
     void visit(EntitySpawnPacket2 packet);
 
     void visit(InventorySlotPacket packet);

@@ -71,7 +71,7 @@ public abstract class Entity {
     public boolean tickCheck;
     public double motionZ;
     public int portalCooldown;
-    public int teleportDirection;
+    public int portalCheckTicks;
     public int auxCounter;
     public double lastTickPosY;
     public float rotationPitch;
@@ -87,6 +87,8 @@ public abstract class Entity {
      * the entity to another world sets both.
      */
     public World worldObj;
+    // the same world again, under the name that path-finding mobs read; set with the two above
+    public World game;
     public double lastTickPosX;
     public double posX;
     public boolean inPortal;
@@ -673,6 +675,7 @@ public abstract class Entity {
         facing = ResourceSlot.SIZE_2;
         world = worldIn;
         worldObj = worldIn;
+        game = worldIn;
         setPosition(0.0D, 0.0D, 0.0D);
 
         if (worldIn != null) {
@@ -1783,7 +1786,7 @@ public abstract class Entity {
                 writeEntityToNBT(tag);
                 copy.readEntityFromNBT(tag);
                 copy.timeUntilPortal = timeUntilPortal;
-                copy.teleportDirection = teleportDirection;
+                copy.portalCheckTicks = portalCheckTicks;
                 if (oldDimension == 1 && dimensionId == 1) {
                     BlockPos spawn = newWorld.getSpawnPoint();
                     spawn.y = world.getTopSolidOrLiquidBlock(spawn.x, spawn.z);
@@ -2008,7 +2011,7 @@ public abstract class Entity {
         double d = prevPosX - posX;
         double d1 = prevPosZ - posZ;
         if (!world.isRemote && !inPortal) {
-            teleportDirection = DirectionHelper.getMovementDirection(d, d1);
+            portalCheckTicks = DirectionHelper.getMovementDirection(d, d1);
         }
         inPortal = true;
     }

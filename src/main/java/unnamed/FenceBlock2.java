@@ -75,7 +75,7 @@ public final class FenceBlock2 extends Block {
 
 	@Override
 	public final void registerIcons(IconRegister register) {
-		this.blockIcon = register.registerIcon(this.iconName);
+		super.blockIcon = register.registerIcon(this.iconName);
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public final class FlowingFluid extends AbstractBlockFeature {
 
     @Override
     public final void registerIcons(IconRegister iconRegister) {
-        fontRenderer = iconRegister.registerIcon(StringTable10.strings[110]);
+        blockIcon = iconRegister.registerIcon(StringTable10.strings[110]);
     }
 
     public final AABB computeMove(World world, int x, int y, int z, Block block, float progress, int side) {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Three-slot smelter: slot 0 is the input, slot 1 the fuel, slot 2 the output. Stack damage is
- * split, consumed and capped at 64 like an item count.
+ * Three-slot smelter: slot 0 is the input, slot 1 the fuel, slot 2 the output. Stack sizes are
+ * split, consumed and capped at 64.
  */
 public class FurnaceEntity extends TileEntityBase
 	implements SidedInventory {
@@ -75,9 +75,9 @@ public class FurnaceEntity extends TileEntityBase
 	@Override
 	public final void setStack(int slot, ItemStack stack) {
 		slots[slot] = stack;
-		// Keeps damage within the 64 reported by getInventoryStackLimit.
-		if (stack != null && stack.damage > 64) {
-			stack.damage = 64;
+		// Keeps the stack size within the 64 reported by getInventoryStackLimit.
+		if (stack != null && stack.stackSize > 64) {
+			stack.stackSize = 64;
 		}
 	}
 
@@ -270,8 +270,8 @@ public class FurnaceEntity extends TileEntityBase
 					if (burnTime > 0) {
 						updateTile = true;
 						if (slots[1] != null) {
-							--slots[1].damage;
-							if (slots[1].damage == 0) {
+							--slots[1].stackSize;
+							if (slots[1].stackSize == 0) {
 								Item item;
 								Item parent = (item = slots[1].item).parent;
 								// An emptied fuel stack is replaced by its item's parent, if it
@@ -296,12 +296,12 @@ public class FurnaceEntity extends TileEntityBase
 							else {
 								Item item1;
 								if ((item1 = slots[2].item) == stack1.item) {
-									++slots[2].damage;
+									++slots[2].stackSize;
 								}
 							}
 
-							--slots[0].damage;
-							if (slots[0].damage <= 0) {
+							--slots[0].stackSize;
+							if (slots[0].stackSize <= 0) {
 								slots[0] = null;
 							}
 						}

@@ -16,13 +16,13 @@ public abstract class GameObjectType {
      */
     public static GameObjectType none = new StringTag(0, StringTable6.strings[305]);
     public static GameObjectType label;
-    public boolean creativeVisible = true;
+    public boolean showTitle = true;
     private LinkRouter router;
     public static GameObjectType ALL_TYPES;
     public static GameObjectType shovel;
     public GuiRowToggle[] toggles;
     public static GameObjectType renderType;
-    public boolean persistent = true;
+    public boolean hasScrollbar = true;
     public static GameObjectType pickaxe;
     public static GameObjectType variableSize;
     public static GameObjectType typedEntry;
@@ -155,9 +155,9 @@ public abstract class GameObjectType {
         GameObjectType.namedType = new NamedType(9, StringTable6.strings[314]);
         GameObjectType.resourceType = new ResourceTypeEntry(10, StringTable6.strings[315]);
         GameObjectType.label = new IntTag4(11, StringTable6.strings[316]);
-        // The label type is hidden from the creative view and is not persistent.
+        // The label type shows no title and no scrollbar in the creative view.
         GameObjectType.label.fallbackName = StringTable6.strings[317];
-        GameObjectType.label.creativeVisible = false;
-        GameObjectType.label.persistent = false;
+        GameObjectType.label.showTitle = false;
+        GameObjectType.label.hasScrollbar = false;
     }
 }

@@ -30,6 +30,7 @@ public final class HeldItemRenderer2 extends AbstractSignalSource {
             // The entity is pointed at the spawner's world before it is rendered.
             entity.world = world;
             entity.worldObj = world;
+            entity.game = world;
 
             // Raising by 0.4, rotating, then lowering by 0.4 makes the rotation pivot 0.4 above
             // the origin.

@@ -23,4 +23,8 @@ public interface IconRegister {
     return registerIcon(paramName);
   }
 
+  default ShaderParams loadIcon(String paramName) {
+    return registerIcon(paramName);
+  }
+
 }

@@ -8,6 +8,8 @@ public class ImageAtlas {
      * Built with this atlas during field initialization, before the constructor body runs.
      */
     public ForwardingHandler listener = new ForwardingHandler(this);
+    // the same screen, under the name that subclasses which hide listener read it by
+    public ForwardingHandler screen = listener;
     
     private CompositeFilter region;
 

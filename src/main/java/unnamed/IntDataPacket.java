@@ -24,11 +24,11 @@ public final class IntDataPacket extends AbstractPacket {
 
     @Override
     public final void sync() {
-        ValueStore store = this.data.bundle;
+        ValueStore store = this.data.dataWatcher;
         // Bundle keys 23 and 24 receive title and the text parsed from JSON.
         store.setValue(23, this.title);
-        ValueStore store2 = this.data.bundle;
-        store2.setValue(24, TextComponentSerializer.fromJson(this.text));
+        ValueStore store2 = this.data.dataWatcher;
+        store2.setValue(24, TextComponentSerializer.toJson(this.parent));
     }
 
     @Override

@@ -58,16 +58,16 @@ public class LightPropagator
                 return false;
         }
         player.dataWatcher.slots[player.dataWatcher.cursor] = result;
-        // In the ticking phase use is free: the damage is put back, and the size too for stacks
+        // In the ticking phase use is free: the size is put back, and the damage too for stacks
         // with a holder.
         if(gameType.hasTickingPhase())
         {
-            result.damage = damage;
+            result.setStackSize(size);
             if(result.hasHolder())
-                result.setStackSize(size);
+                result.setItemDamage(damage);
         }
-        // A stack whose damage reaches zero is cleared from the slot.
-        if(result.damage == 0)
+        // A stack whose size reaches zero is cleared from the slot.
+        if(result.stackSize == 0)
             player.dataWatcher.slots[player.dataWatcher.cursor] = null;
         if(!player.isAbilityActive())
             ((ServerPlayer)player).setSlot(player.equipment);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback pair that is notified on start and on stop.
  */
-public interface Listener2 {
+public interface Listener2 extends TaskCallback {
    void onStart();
 
    void onStop();

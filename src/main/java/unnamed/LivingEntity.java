@@ -93,6 +93,10 @@ public abstract class LivingEntity extends Entity {
         return attributes;
     }
 
+    public final RegistryBase getAttributeMap() {
+        return getAttributes();
+    }
+
     public EntityRegistry getAttributeInstance(Measurable attribute) {
         return getAttributes().getByKey(attribute);
     }
@@ -298,6 +302,14 @@ public abstract class LivingEntity extends Entity {
         return effects().containsKey(Integer.valueOf(effect.id));
     }
 
+    public final boolean isPotionActive(StatusEffect effect) {
+        return hasEffect(effect);
+    }
+
+    public final PotionEffect getEffect(StatusEffect effect) {
+        return (PotionEffect) effects().get(Integer.valueOf(effect.id));
+    }
+
     // the effect command's clear, test and removal by id
     public final void clearEntries() {
         Iterator it = effects().values().iterator();
@@ -382,6 +394,10 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void setMoveSpeed(float speed) {
+    }
+
+    public final void setAIMoveSpeed(float speed) {
+        setMoveSpeed(speed);
     }
 
     /**

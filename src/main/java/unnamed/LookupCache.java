@@ -105,6 +105,22 @@ public final class LookupCache
 		bounds = new IntTriple(minX - pad, minY - pad, minZ - pad);
 	}
 
+	public final Block getBlock(int x, int y, int z) {
+		return sampleTile(x, y, z);
+	}
+
+	public final int getMetadata(int x, int y, int z) {
+		return getColorIndex(x, y, z);
+	}
+
+	public final void beginRender() {
+		reset();
+	}
+
+	public final void endRender() {
+		clear();
+	}
+
 	public final void clear() {
 		intPool.release(cachedIndices);
 		cachedIndices = null;

@@ -5,8 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Spawn item: the entity id is read from the stack's stackSize, and each spawn outside creative
- * mode lowers the stack's damage by one.
+ * Spawn item: the entity id is read from the stack's damage, and each spawn outside creative
+ * mode lowers the stack's stackSize by one.
  */
 public final class MobSpawnerHandler extends Item {
     private Config2 resourceKey;
@@ -54,7 +54,7 @@ public final class MobSpawnerHandler extends Item {
             // Spawning happens only on a fluid block, at the raw integer coordinates, so no
             // half-block centring is applied here.
             if (block instanceof FluidBlock) {
-                Entity entity2 = spawnEntity(world, stack.stackSize, z, x, y);
+                Entity entity2 = spawnEntity(world, stack.damage, z, x, y);
                 if (entity2 != null) {
                     // Only ColorSettings entities take the stack's custom name, since the cast to
                     // AbstractMob assumes that type.
@@ -62,7 +62,7 @@ public final class MobSpawnerHandler extends Item {
                         ((AbstractMob)entity2).setCustomName(stack.getDisplayName());
                     }
                     if (!entity.abilities.isCreative) {
-                        --stack.damage;
+                        --stack.stackSize;
                     }
                 }
             }
@@ -86,7 +86,7 @@ public final class MobSpawnerHandler extends Item {
     public final int getColor(ItemStack stack, int n2) {
         // Layer 0 takes the entry's y colour and every other layer its x colour; an unknown id
         // gives 16777215 (0xFFFFFF, all colour bits set).
-        BlockPosition2 tag2 = (BlockPosition2)ClassRegistry.dataById.get(stack.stackSize);
+        BlockPosition2 tag2 = (BlockPosition2)ClassRegistry.dataById.get(stack.damage);
         if (tag2 != null) {
             return n2 == 0 ? tag2.y : tag2.x;
         }
@@ -97,7 +97,7 @@ public final class MobSpawnerHandler extends Item {
     public final String describe(ItemStack itemStack) {
         String lastLevelID = LiteralStrings.strings[139];
         lastLevelID = (lastLevelID + Resources.decode(this.getUnlocalizedName() + StringTable6.strings[224])).trim();
-        String mobName = ClassRegistry.getNameById(itemStack.stackSize);
+        String mobName = ClassRegistry.getNameById(itemStack.damage);
         // An unknown id leaves only the base item name.
         if (mobName != null) {
             lastLevelID = lastLevelID + LiteralStrings.strings[179] + Resources.decode(StringTable6.strings[223] + mobName + StringTable6.strings[224]);
@@ -123,13 +123,13 @@ public final class MobSpawnerHandler extends Item {
             d = 0.5;
         }
         // The +0.5 centres the spawn in its cell, for example x2 10 becomes 10.5.
-        Entity entity2 = spawnEntity(world, itemStack.stackSize, (double)x2 + 0.5, (double)y2 + d, (double)z2 + 0.5);
+        Entity entity2 = spawnEntity(world, itemStack.damage, (double)x2 + 0.5, (double)y2 + d, (double)z2 + 0.5);
         if (entity2 != null) {
             if (entity2 instanceof LivingEntity && itemStack.isNamed()) {
                 ((AbstractMob)entity2).setCustomName(itemStack.getDisplayName());
             }
             if (!entity.abilities.isCreative) {
-                --itemStack.damage;
+                --itemStack.stackSize;
             }
         }
         return true;

@@ -4,6 +4,10 @@ public final class ModelSheepHead extends ModelBase
 {
 	public boolean isSneak;
     public boolean isChild;
+    // the head wear and the arms of the base under this model's names; the constructor hands them on
+    public ModelPart headBox;
+    public ModelPart rightHorn;
+    public ModelPart leftHorn;
 	
     public ModelSheepHead()
     {
@@ -30,6 +34,9 @@ public final class ModelSheepHead extends ModelBase
         this.leftHorn.boxesVisible = true;
         this.leftHorn.addCube(-1.0F, 0.0F, -1.0F, 2, 30, 2, 0.0F);
         this.leftHorn.setOffset(2.0F, -2.0F, 0.0F);
+        this.headwear = this.headBox;
+        this.rightArm = this.rightHorn;
+        this.leftArm = this.leftHorn;
     }
 
     @Override

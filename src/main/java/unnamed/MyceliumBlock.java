@@ -8,7 +8,7 @@ public final class MyceliumBlock extends FluidBlock {
 
 
    private static boolean isLiquidAt(World world, int x, int y, int z) {
-      return world.sampleTile(x, y, z).material.isLiquid;
+      return world.sampleTile(x, y, z).material.isLiquid();
    }
 
    public MyceliumBlock(Material3 material) {

@@ -311,9 +311,9 @@ public class NetworkHandler implements PacketListener {
 					return;
 				}
 				if (book.item == GameItems.writtenBook && held.item == GameItems.writableBook) {
-					held.setTag(ConstantStrings.stringPool[364], new StringTag(player.getName()));
+					held.setTag(ConstantStrings.stringPool[364], new StringTag3(player.getName()));
 					held.setTag(ConstantStrings.stringPool[363],
-							new StringTag(book.tagCompound.getString(ConstantStrings.stringPool[363])));
+							new StringTag3(book.tagCompound.getString(ConstantStrings.stringPool[363])));
 					held.setTag(StringTable8.strings[873], book.tagCompound.getTagList(StringTable8.strings[873], 8));
 					held.item = GameItems.writtenBook;
 				}
@@ -802,7 +802,7 @@ public class NetworkHandler implements PacketListener {
 			player.openContainer.detectChanges();
 			player.updatingInventory = false;
 			if (!ItemStack.areSame(player.inventory.getCurrentItem(), packet.anchor)) {
-				sendPacket(new SetSlotPacket(player.openContainer.windowIdRef, found.slotIndex,
+				sendPacket(new DataEntry(player.openContainer.windowIdRef, found.slotIndex,
 						player.inventory.getCurrentItem()));
 			}
 		}
@@ -870,10 +870,10 @@ public class NetworkHandler implements PacketListener {
 
 	@Override
 	public final void visit(PositionUpdate packet) {
-		float strafe = packet.strafe;
-		float forward = packet.forward;
-		boolean jumping = packet.jumping;
-		boolean sneaking = packet.sneaking;
+		float strafe = packet.rotationX;
+		float forward = packet.rotationY;
+		boolean jumping = packet.hasPosition;
+		boolean sneaking = packet.flying;
 		if (player.ridingEntity != null) {
 			if (strafe >= -1.0F && strafe <= 1.0F) {
 				player.moveStrafing = strafe;
@@ -952,14 +952,14 @@ public class NetworkHandler implements PacketListener {
 				if (this.server.isSinglePlayer() && this.player.getName().equals(this.server.serverOwner)) {
 					this.player.playerConnection.kick(StringConstants.strings[321]);
 					this.server.worldDeleted = true;
-					this.server.saveLoader.flushCache();
+					this.server.worldConverter.reload();
 					for (int i = 0; i < this.server.worlds.length; ++i) {
 						final ServerWorld dimensionWorld = this.server.worlds[i];
 						if (dimensionWorld != null) {
 							dimensionWorld.flush();
 						}
 					}
-					this.server.saveLoader
+					this.server.worldConverter
 							.deleteWorldDirectory(this.server.worlds[0].saveHandler.getWorldDirectoryName());
 					this.server.stopRunning();
 					return;

@@ -11,7 +11,7 @@ public final class PageData extends Packet {
 
    @Override
    public void accept(PacketVisitor visitor) {
-      ((PacketVisitor)visitor).visit(this);
+      ((ElementVisitor)visitor).visit(this);
    }
 
    public PageData() {

@@ -692,6 +692,7 @@ public abstract class PlayerList
         // newWorld.
         entity.world = newWorld;
         entity.worldObj = newWorld;
+        entity.game = newWorld;
     }
 
     /**
@@ -1157,6 +1158,7 @@ public abstract class PlayerList
         // data applies.
         player.world = server.getWorld(player.dimension);
         player.worldObj = player.world;
+        player.game = player.world;
         player.interactionManager.world = (ServerWorld)player.world;
         // Fallback address text when the connection has no socket address.
         String address = StringConstants2.strings[336];
@@ -1268,7 +1270,7 @@ public abstract class PlayerList
         players.remove(player);
         server.getWorld(player.dimension).removePlayerEntityDangerously(player);
         BlockPos spawnChunk = player.horseInventory;
-        boolean spawnForced = player.spawnForced;
+        boolean spawnForced = player.hasTarget;
         // The respawn always targets dimension 0.
         player.dimension = 0;
         InteractionManager interactionManager;

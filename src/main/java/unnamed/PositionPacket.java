@@ -19,7 +19,7 @@ public final class PositionPacket extends MultiValueTag
 	@Override
 	public final void accept(PacketVisitor packetlistener)
 	{
-		((Messages)packetlistener).handle(this);
+		((LayerVisitor)packetlistener).visit(this);
 	}
 
 	public PositionPacket(double d, double d1, double d2, double d3, boolean flag)
@@ -27,14 +27,14 @@ public final class PositionPacket extends MultiValueTag
 		x = d;
 		y = d1;
 		z = d2;
-		w = d3;
+		velocity = d3;
 		onGround = flag;
-		absolute = true;
+		moving = true;
 	}
 
     public PositionPacket()
     {
-        absolute = true;
+        moving = true;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class PositionPacket extends MultiValueTag
         packetbuffer.writeDouble(x);
         packetbuffer.writeDouble(y);
         packetbuffer.writeDouble(z);
-        packetbuffer.writeDouble(w);
+        packetbuffer.writeDouble(velocity);
         super.write(packetbuffer);
     }
 
@@ -54,7 +54,7 @@ public final class PositionPacket extends MultiValueTag
         x = packetbuffer.readDouble();
         y = packetbuffer.readDouble();
         z = packetbuffer.readDouble();
-        w = packetbuffer.readDouble();
+        velocity = packetbuffer.readDouble();
         super.read(packetbuffer);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProjectileCommand extends AbstractArgumentParser {
+public final class ProjectileCommand extends Command2 {
 
 	private RecipeRegistry2 targetCache;
 	private SmoothingLayer2 spawner;

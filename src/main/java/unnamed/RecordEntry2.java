@@ -3,7 +3,7 @@ package unnamed;
 public final class RecordEntry2 extends Packet
 {
     private ExploderMob details;
-    public OverlayKind kind;
+    public ChatVisibility kind;
     public Difficulty mode;
     private MinecraftServer source;
     public int level;
@@ -27,7 +27,7 @@ public final class RecordEntry2 extends Packet
     public RecordEntry2() {
     }
     
-    public RecordEntry2(final String label, final int level, final OverlayKind kind, final boolean visible, final Difficulty mode, final boolean locked) {
+    public RecordEntry2(final String label, final int level, final ChatVisibility kind, final boolean visible, final Difficulty mode, final boolean locked) {
         this.label = label;
         this.level = level;
         this.kind = kind;
@@ -42,7 +42,7 @@ public final class RecordEntry2 extends Packet
         // the ids that were written.
         this.label = buffer.readString(7);
         this.level = buffer.readByte();
-        this.kind = OverlayKind.fromId(buffer.readByte());
+        this.kind = ChatVisibility.fromId(buffer.readByte());
         this.visible = buffer.readBoolean();
         this.mode = Difficulty.fromId(buffer.readByte());
         this.locked = buffer.readBoolean();

@@ -66,6 +66,15 @@ public abstract class RegistryBase {
 
    public abstract EntityRegistry createObject(Measurable key);
 
+   // the same registration under the names that the mob classes call
+   public final EntityRegistry registerAttribute(Measurable key) {
+      return this.createObject(key);
+   }
+
+   public final EntityRegistry register(Measurable key) {
+      return this.createObject(key);
+   }
+
    public Target getByKey(Measurable key) {
       return (Target)this.objectsByKey.get(key);
    }

@@ -155,7 +155,7 @@ public class RenderChunk {
                 ReflectUtil.invokeStaticVoid(ReflectUtil.postRef, new Object[0]);
             }
 
-            ChunkLighting.changed = false;
+            WorldChunk.lightingChanged = false;
 
             HashSet beforeEntities = new HashSet();
             beforeEntities.addAll(pending);
@@ -212,7 +212,7 @@ public class RenderChunk {
                                     int index = cache.getColorIndex(x, y, z);
                                     solid = ReflectUtil.invokeInstanceBoolean(block, ReflectUtil.opaqueCheck, index);
                                 } else {
-                                    solid = block.isBlockSolidB;
+                                    solid = block.hasTileEntity;
                                 }
 
                                 if (layer == 0 && solid) {
@@ -282,7 +282,7 @@ public class RenderChunk {
             beforeEntities.removeAll(pending);
             entities.removeAll(beforeEntities);
 
-            boolean lightingWasChanged = ChunkLighting.changed;
+            boolean lightingWasChanged = WorldChunk.lightingChanged;
             // The chunk stays dirty only when neither pass produced output, and then it is not
             // queued.
             dirty = passDirty[0] && passDirty[1];

@@ -14,6 +14,8 @@ public class RenderManager
     public World             world;
     public ItemInHandRenderer itemRenderer;
     public ItemRenderEngine     renderTarget;
+    // the render target under the name that some renderers read
+    public ItemRenderEngine     textureManager;
     public UnicodeFontRenderer2 currentEntity;
     public GameSettings2        options;
     public static RenderManager INSTANCE = new RenderManager();
@@ -43,6 +45,7 @@ public class RenderManager
     public final void updateRenderState(final World world, final ItemRenderEngine renderTarget, final UnicodeFontRenderer2 currentEntity, final LivingEntity renderState, final Entity entityRenderer, final GameSettings2 options, final float partialTicks) {
         this.world = world;
         this.renderTarget = renderTarget;
+        this.textureManager = renderTarget;
         this.options = options;
         this.renderState = renderState;
         this.entityRenderer = entityRenderer;
@@ -148,6 +151,7 @@ public class RenderManager
         // the map later through the superclass lookup are instances already set here.
         for (final RendererBase renderer : (Collection<RendererBase>) this.renderers.values()) {
             renderer.renderManager = this;
+            renderer.ClientInstance2 = this;
         }
     }
     

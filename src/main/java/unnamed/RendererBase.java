@@ -20,6 +20,8 @@ public abstract class RendererBase {
     private ContainerScreen2 fontData;
     public BlockRenderer colorTable;
     public RenderManager renderManager;
+    // the render manager under the name that some renderers read
+    public RenderManager ClientInstance2;
     private ResourceLocation textBuffer;
 
 

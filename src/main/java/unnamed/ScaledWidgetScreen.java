@@ -122,6 +122,7 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
     public void initialize(GameClient minecraft, int tag, int tagCount) {
         this.gameClient = minecraft;
         this.client = minecraft;
+        this.EnumOrdinalMap5 = this.mc = this.game = minecraft;
         this.fontRenderer = minecraft.fontRenderer;
         this.width = tag;
         this.height = tagCount;

@@ -154,6 +154,12 @@ public class ScreenDrawer
 		drawTexturedRect(f, f1, f2, f3, i, j);
 	}
 
+	// the textured rectangle, under the name that the inventory screens call
+	public static void drawTexture(float f, float f1, float f2, float f3, int i, int j)
+	{
+		drawTexturedRect(f, f1, f2, f3, i, j);
+	}
+
 	public static void drawTexturedRect(float f, float f1, float f2, float f3, int i, 
 			int j)
 	{

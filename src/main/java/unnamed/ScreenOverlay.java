@@ -22,6 +22,8 @@ public class ScreenOverlay extends ScreenDrawer {
    // the client and the button list under the names that some screens and lists read
    public GameClient client;
    public GameClient EnumOrdinalMap5;
+   public GameClient mc;
+   public GameClient game;
    public List<ButtonWidget3> buttonList = buttons;
    public int height;
    public static DrawContext drawContext;
@@ -254,6 +256,8 @@ public class ScreenOverlay extends ScreenDrawer {
       this.gameClient = client;
       this.client = client;
       this.EnumOrdinalMap5 = client;
+      this.mc = client;
+      this.game = client;
       this.fontRenderer = client.fontRenderer;
       this.width = displayWidth;
       this.height = displayHeight;

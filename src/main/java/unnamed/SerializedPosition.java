@@ -29,7 +29,7 @@ public final class SerializedPosition extends Packet
     
     @Override
     public final void accept(final PacketVisitor visitor) {
-        ((PacketVisitor)visitor).visit(this);
+        ((ElementVisitor)visitor).visit(this);
     }
     
     public SerializedPosition() {

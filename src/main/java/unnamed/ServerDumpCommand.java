@@ -101,7 +101,7 @@ public final class ServerDumpCommand extends AbstractArgumentParser {
       }
       if(args[0].equals(LangStrings.strings[398])) {
         // Stopping is refused unless the profiler's registry flag is set.
-        if(!MinecraftServer.getProfiler().profiler.registry)
+        if(!MinecraftServer.getProfiler().profiler.recording)
           throw new FormatException(LangStrings.strings[399]);
         final long now = MinecraftServer.getTime();
         final MinecraftServer server;
@@ -140,7 +140,7 @@ public final class ServerDumpCommand extends AbstractArgumentParser {
           // notified below.
           logger.error(LangStrings.strings[403] + file, e);
         }
-        MinecraftServer.getProfiler().profiler.registry = false;
+        MinecraftServer.getProfiler().profiler.recording = false;
         this.notifyOperators(sender, this, LangStrings.strings[400], new Object[] {elapsed / 1000.0F, count});
         return;
       }

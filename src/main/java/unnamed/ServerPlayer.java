@@ -268,7 +268,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public final void sendContainerContents(final SlotContainer container, final List list) {
         this.playerConnection.sendPacket(new ListTag2(container.windowIdRef, list));
         // Slot -1 in window -1 carries the item held on the cursor.
-        this.playerConnection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.carriedStack));
+        this.playerConnection.sendPacket(new DataEntry(-1, -1, this.inventory.carriedStack));
     }
     
     @Override
@@ -723,7 +723,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     
     public final void updateHeldItem() {
         if (!this.updatingInventory) {
-            this.playerConnection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.carriedStack));
+            this.playerConnection.sendPacket(new DataEntry(-1, -1, this.inventory.carriedStack));
         }
     }
     
@@ -927,7 +927,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public final void sendSlotContents(final SlotContainer container, final int slot, final ItemStack stack) {
         // Crafting result slots and quantity-only changes are not pushed slot by slot.
         if (!(container.getSlot(slot) instanceof InventoryHopper) && !this.updatingInventory) {
-            this.playerConnection.sendPacket(new SetSlotPacket(container.windowIdRef, slot, stack));
+            this.playerConnection.sendPacket(new DataEntry(container.windowIdRef, slot, stack));
         }
     }
     

@@ -43,7 +43,7 @@ public final class SizedPositionData extends Packet
      */
     @Override
     public final void accept(final PacketVisitor visitor) {
-        ((PacketVisitor)visitor).visit(this);
+        ((ElementVisitor)visitor).visit(this);
     }
     
     /**

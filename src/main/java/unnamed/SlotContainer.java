@@ -326,7 +326,7 @@ public abstract class SlotContainer
 	{
 		// True for a missing or empty slot. Otherwise the slot must hold an equal, mergeable stack
 		// with room left; when b is true the incoming amount is ignored.
-		return (slot == null || !slot.hasStack()) | (slot != null && slot.hasStack() && itemStack != null && itemStack.isEqualTo(slot.getStack()) && ItemStack.canMergeStacks(slot.getStack(), itemStack) && (slot.getStack().damage + (b ? 0 : itemStack.damage)) <= itemStack.item.defaultMaxDamage);
+		return (slot == null || !slot.hasStack()) | (slot != null && slot.hasStack() && itemStack != null && itemStack.isEqualTo(slot.getStack()) && ItemStack.canMergeStacks(slot.getStack(), itemStack) && (slot.getStack().stackSize + (b ? 0 : itemStack.stackSize)) <= itemStack.item.defaultMaxDamage);
 	}
 
 	public static void distributeItems(final Set set, final int n, final ItemStack itemStack, final int n2)
@@ -474,7 +474,7 @@ public abstract class SlotContainer
 					if (n2 == 1)
 					{
 						entityHuman.setCursorStack(evaluator.carriedStack.split(1));
-						if (evaluator.carriedStack.damage == 0)
+						if (evaluator.carriedStack.stackSize == 0)
 						{
 							evaluator.carriedStack = null;
 						}
@@ -521,15 +521,15 @@ public abstract class SlotContainer
 						if (itemStack5 != null && slot5.canAccept(itemStack5))
 						{
 							int n7;
-							if ((n7 = ((n2 == 0) ? itemStack5.damage : 1)) > slot5.getMaxStackSize())
+							if ((n7 = ((n2 == 0) ? itemStack5.stackSize : 1)) > slot5.getMaxStackSize())
 							{
 								n7 = slot5.getMaxStackSize();
 							}
-							if (itemStack5.damage >= n7)
+							if (itemStack5.stackSize >= n7)
 							{
 								slot5.setStack(itemStack5.split(n7));
 							}
-							if (itemStack5.damage == 0)
+							if (itemStack5.stackSize == 0)
 							{
 								evaluator.carriedStack = null;
 							}
@@ -542,16 +542,16 @@ public abstract class SlotContainer
 							int n8;
 							if (n2 == 0)
 							{
-								n8 = stack.damage;
+								n8 = stack.stackSize;
 							}
 							else
 							{
 								// Button 1 takes half, rounded up: 5 takes 3 and leaves 2.
-								n8 = (stack.damage + 1) / 2;
+								n8 = (stack.stackSize + 1) / 2;
 							}
 							final ItemStack carriedStack = slot5.takeStack(n8);
 							evaluator.carriedStack = carriedStack;
-							if (stack.damage == 0)
+							if (stack.stackSize == 0)
 							{
 								slot5.setStack(null);
 							}
@@ -559,28 +559,28 @@ public abstract class SlotContainer
 						}
 						else if (slot5.canAccept(itemStack5))
 						{
-							if (stack.item == itemStack5.item && stack.stackSize == itemStack5.stackSize && ItemStack.canMergeStacks(stack, itemStack5))
+							if (stack.item == itemStack5.item && stack.damage == itemStack5.damage && ItemStack.canMergeStacks(stack, itemStack5))
 							{
 								int n9;
 								// The merge is capped by both the slot limit and the item limit.
 								// For example, with a slot max of 64, an item max of 16 and 10
 								// held, at most 6 move.
-								if ((n9 = ((n2 == 0) ? itemStack5.damage : 1)) > slot5.getMaxStackSize() - stack.damage)
+								if ((n9 = ((n2 == 0) ? itemStack5.stackSize : 1)) > slot5.getMaxStackSize() - stack.stackSize)
 								{
-									n9 = slot5.getMaxStackSize() - stack.damage;
+									n9 = slot5.getMaxStackSize() - stack.stackSize;
 								}
-								if (n9 > itemStack5.item.defaultMaxDamage - stack.damage)
+								if (n9 > itemStack5.item.defaultMaxDamage - stack.stackSize)
 								{
-									n9 = itemStack5.item.defaultMaxDamage - stack.damage;
+									n9 = itemStack5.item.defaultMaxDamage - stack.stackSize;
 								}
 								itemStack5.split(n9);
-								if (itemStack5.damage == 0)
+								if (itemStack5.stackSize == 0)
 								{
 									evaluator.carriedStack = null;
 								}
-								stack.damage += n9;
+								stack.stackSize += n9;
 							}
-							else if (itemStack5.damage <= slot5.getMaxStackSize())
+							else if (itemStack5.stackSize <= slot5.getMaxStackSize())
 							{
 								slot5.setStack(itemStack5);
 								evaluator.carriedStack = stack;
@@ -589,11 +589,11 @@ public abstract class SlotContainer
 						else if (stack.item == itemStack5.item && itemStack5.item.defaultMaxDamage > 1 && (!stack.item.hasSubtypes || stack.damage == itemStack5.damage) && ItemStack.canMergeStacks(stack, itemStack5))
 						{
 							final int damage2;
-							if ((damage2 = stack.damage) > 0 && damage2 + itemStack5.damage <= itemStack5.item.defaultMaxDamage)
+							if ((damage2 = stack.stackSize) > 0 && damage2 + itemStack5.stackSize <= itemStack5.item.defaultMaxDamage)
 							{
-								itemStack5.damage += damage2;
+								itemStack5.stackSize += damage2;
 								final ItemStack stack2 = slot5.takeStack(damage2);
-								if (stack2.damage == 0)
+								if (stack2.stackSize == 0)
 								{
 									slot5.setStack(null);
 								}
@@ -628,14 +628,14 @@ public abstract class SlotContainer
 					evaluator.setState(n2, slotStack.copy());
 					if ((hotbarSlot.container == evaluator && hotbarSlot.canAccept(hotbarStack)) || hotbarStack == null)
 					{
-						hotbarSlot.takeStack(slotStack.damage);
+						hotbarSlot.takeStack(slotStack.stackSize);
 						hotbarSlot.setStack(hotbarStack);
 						hotbarSlot.setStackFor(entityHuman, slotStack);
 					}
 					else if (emptySlot >= 0)
 					{
 						evaluator.insertStack(hotbarStack);
-						hotbarSlot.takeStack(slotStack.damage);
+						hotbarSlot.takeStack(slotStack.stackSize);
 						hotbarSlot.setStack(null);
 						hotbarSlot.setStackFor(entityHuman, slotStack);
 					}
@@ -654,7 +654,7 @@ public abstract class SlotContainer
 			{
 				final ItemStack stack3 = slot6.getStack().copy();
 				// The cursor gets a copy filled to defaultMaxDamage, and the slot stays unchanged.
-				stack3.damage = stack3.item.defaultMaxDamage;
+				stack3.stackSize = stack3.item.defaultMaxDamage;
 				evaluator.carriedStack = stack3;
 			}
 		}
@@ -664,7 +664,7 @@ public abstract class SlotContainer
 			if ((slot7 = this.getSlot(n)) != null && slot7.hasStack() && slot7.canInteract(entityHuman))
 			{
 				// Button 0 takes one; any other button takes the whole stack.
-				final ItemStack stack4 = slot7.takeStack((n2 == 0) ? 1 : slot7.getStack().damage);
+				final ItemStack stack4 = slot7.takeStack((n2 == 0) ? 1 : slot7.getStack().stackSize);
 				slot7.setStackFor(entityHuman, stack4);
 				entityHuman.setCursorStack(stack4);
 			}

@@ -127,7 +127,7 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
         final ItemStack mergeStack;
         // A non-zero remainder stays on the item entity. Otherwise the whole stack was absorbed,
         // the entity dies, and the result is true.
-        if ((mergeStack = insertStack(illii, ill.fetchResult().copy(), -1)) != null && mergeStack.damage != 0) {
+        if ((mergeStack = insertStack(illii, ill.fetchResult().copy(), -1)) != null && mergeStack.stackSize != 0) {
             ill.handleSecond(mergeStack);
         }
         else {
@@ -187,7 +187,7 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
             // inserted.
             final ItemStack copy = getStateByIndex.copy();
             final ItemStack mergeStack;
-            if ((mergeStack = insertStack(illi, illii.getStateAt(n, 1), -1)) == null || mergeStack.damage == 0) {
+            if ((mergeStack = insertStack(illi, illii.getStateAt(n, 1), -1)) == null || mergeStack.stackSize == 0) {
                 illii.tick4();
                 return true;
             }
@@ -260,7 +260,7 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
                                 final int[] array = ill.getSlotsForFace(n);
                                 for (int i = 0; i < array.length; ++i) {
                                     final ItemStack stack = ill.getStackInSlot(array[i]);
-                                    if (stack == null || stack.damage != stack.getMaxStackSize()) {
+                                    if (stack == null || stack.stackSize != stack.getMaxStackSize()) {
                                         targetFull = false;
                                         break;
                                     }
@@ -270,7 +270,7 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
                                 final int size = entityAt.getHeight();
                                 for (int j = 0; j < size; ++j) {
                                     final ItemStack stack = entityAt.getStateByIndex(j);
-                                    if (stack == null || stack.damage != stack.getMaxStackSize()) {
+                                    if (stack == null || stack.stackSize != stack.getMaxStackSize()) {
                                         targetFull = false;
                                         break;
                                     }
@@ -284,7 +284,7 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
                                         // of it, setState below puts back the copy taken before
                                         // the split.
                                         final ItemStack rest = insertStack(entityAt, this.getStateAt(i, 1), n);
-                                        if (rest == null || rest.damage == 0) {
+                                        if (rest == null || rest.stackSize == 0) {
                                             entityAt.tick4();
                                             memberName = true;
                                             // At most one item is pushed per cycle, from the
@@ -299,7 +299,7 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
                     }
                     boolean full = true;
                     for (final ItemStack stack : this.slots) {
-                        if (stack == null || stack.damage != stack.getMaxStackSize()) {
+                        if (stack == null || stack.stackSize != stack.getMaxStackSize()) {
                             full = false;
                             break;
                         }
@@ -340,10 +340,10 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
             if (n3 != 0) {
                 // Moves what fits. For example, 10 incoming onto 60 of a 64 maximum moves 4 and
                 // leaves 6.
-                final int min = Math.min(mergeStack.damage, mergeStack.getMaxStackSize() - getStateByIndex.damage);
-                mergeStack.damage -= min;
+                final int min = Math.min(mergeStack.stackSize, mergeStack.getMaxStackSize() - getStateByIndex.stackSize);
+                mergeStack.stackSize -= min;
                 final ItemStack itemStack = getStateByIndex;
-                itemStack.damage += min;
+                itemStack.stackSize += min;
                 if (min > 0) {
                     n4 = 1;
                 }
@@ -418,8 +418,8 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
     public final void setState(final int n, final ItemStack mint) {
         this.slots[n] = mint;
         // Stored quantities are capped at 64, matching getMode.
-        if (mint != null && mint.damage > 64) {
-            mint.damage = 64;
+        if (mint != null && mint.stackSize > 64) {
+            mint.stackSize = 64;
         }
     }
     
@@ -428,14 +428,14 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
         if (this.slots[n] != null) {
             // When the request covers the whole stack, the stack itself is removed and returned,
             // not a split.
-            if (this.slots[n].damage <= n2) {
+            if (this.slots[n].stackSize <= n2) {
                 final ItemStack itemStack = this.slots[n];
                 this.slots[n] = null;
                 return itemStack;
             }
             final ItemStack split = this.slots[n].split(n2);
             // A split that leaves zero empties the slot.
-            if (this.slots[n].damage == 0) {
+            if (this.slots[n].stackSize == 0) {
                 this.slots[n] = null;
             }
             return split;
@@ -448,14 +448,14 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
         // face's slot list.
         if (illii instanceof SidedInventory && n >= 0) {
             final int[] slotsForFace = ((SidedInventory)illii).getSlotsForFace(n);
-            for (int i = 0; i < slotsForFace.length && mergeStack != null && mergeStack.damage > 0; mergeStack = mergeStack(illii, mergeStack, slotsForFace[i], n), ++i) {}
+            for (int i = 0; i < slotsForFace.length && mergeStack != null && mergeStack.stackSize > 0; mergeStack = mergeStack(illii, mergeStack, slotsForFace[i], n), ++i) {}
         }
         else {
             final int size = illii.getHeight();
-            for (int j = 0; j < size && mergeStack != null && mergeStack.damage > 0; mergeStack = mergeStack(illii, mergeStack, j, n), ++j) {}
+            for (int j = 0; j < size && mergeStack != null && mergeStack.stackSize > 0; mergeStack = mergeStack(illii, mergeStack, j, n), ++j) {}
         }
         // A fully consumed stack is reported as null, so callers can treat null and zero alike.
-        if (mergeStack != null && mergeStack.damage == 0) {
+        if (mergeStack != null && mergeStack.stackSize == 0) {
             mergeStack = null;
         }
         return mergeStack;

@@ -40,7 +40,7 @@ public final class StringListTag extends Packet {
 
 	@Override
 	public final void accept(PacketVisitor visitor) {
-		((PacketVisitor) visitor).visit(this);
+		((ElementVisitor) visitor).visit(this);
 	}
 
 	public StringListTag(NotifyingProperty entry, int type) {

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.UUID;
 
 /**
- * An animal that a player can tame. Watched value 16 holds its flags (1 sitting, as the code
- * shows; tamed takes the next bit, 2) and 17 the owner's UUID as text, empty while it has no
- * owner.
+ * An animal that a player can tame. Watched value 16 holds its flags (2 sitting, as the tameable
+ * creature's own code shows; tamed takes the next bit, 4) and 17 the owner's UUID as text, empty
+ * while it has no owner.
  */
 public abstract class TameableMob extends BreedableAnimal {
 
@@ -45,11 +45,11 @@ public abstract class TameableMob extends BreedableAnimal {
     }
 
     public boolean isTamed() {
-        return (dataWatcher.getByte(16) & 2) != 0;
+        return (dataWatcher.getByte(16) & 4) != 0;
     }
 
     public void setTamed(boolean tamed) {
-        setFlag16(2, tamed);
+        setFlag16(4, tamed);
     }
 
     public void setTamedFlag(boolean tamed) {
@@ -57,11 +57,11 @@ public abstract class TameableMob extends BreedableAnimal {
     }
 
     public boolean isSitting() {
-        return (dataWatcher.getByte(16) & 1) != 0;
+        return (dataWatcher.getByte(16) & 2) != 0;
     }
 
     public void setSitting(boolean sitting) {
-        setFlag16(1, sitting);
+        setFlag16(2, sitting);
     }
 
     private void setFlag16(int bit, boolean on) {

@@ -7,18 +7,18 @@ public final class TaskWrapper implements PacketHandler2 {
 
     private ChunkUpdateThread sink;
 
-    private ItemIconSet handlerState;
+    private GlStateManager handlerState;
 
     @Override
     public final void handle(TaskCallback callback) {
-        ItemIconSet state;
-        (state = this.handlerState).ruleSet = callback;
+        GlStateManager state;
+        (state = this.handlerState).callback = callback;
         ChunkUpdateThread.finished(this.sink, this.handlerState);
     }
 
     public TaskWrapper(ChunkUpdateThread owner) {
         this.sink = owner;
-        this.handlerState = new ItemIconSet(owner, (Operator)null);
+        this.handlerState = new GlStateManager(owner);
     }
 
     /**
