@@ -91,6 +91,10 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
         super.updateAwareness();
     }
 
+    // the update work that a subclass runs before the base's, under its name
+    public void tickAI() {
+    }
+
     public AbstractAttackingMob(World world) {
         super(world);
         this.difficultyLevel = 5;
@@ -98,6 +102,7 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
 
     @Override
     public void createPathTick() {
+        tickAI();
         super.createPathTick();
         // Removed at once in PEACEFUL unless spawns are disabled.
         if (!world.disableSpawns && world.difficulty == Difficulty.PEACEFUL)
@@ -223,6 +228,20 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     }
 
     public boolean processInteract(AbstractLivingEntity player) {
-        return super.interactMob(player);
+        return attackEntity(player);
+    }
+
+    public boolean attackEntity(Entity player) {
+        return super.interactMob((AbstractLivingEntity) player);
+    }
+
+    // the experience under the name that a subclass overrides
+    @Override
+    public int getExperiencePoints(AbstractLivingEntity player) {
+        return applyDamageBonus(player);
+    }
+
+    public int applyDamageBonus(Entity player) {
+        return super.getExperiencePoints((AbstractLivingEntity) player);
     }
 }

@@ -102,6 +102,10 @@ public abstract class AbstractConnectingBlock extends Block {
 		return AABB.create(x + 0.125f, y, z + 0.125f, x + 1 - 0.125f, y + 0.25, z + 1 - 0.125f);
 	}
 
+	public final AABB getBoundingBoxAt(final int x, final int y, final int z) {
+		return createPostBox(x, y, z);
+	}
+
 	@Override
 	public final boolean hasTileEntity6() {
 		return false;

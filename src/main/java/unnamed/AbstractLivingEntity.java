@@ -834,7 +834,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     public final int getHeldDurability() {
         if (this.isDamageable()) {
-            return this.heldStack.item.getMaxDamage() - this.hurtCooldown;
+            return this.currentChunk.item.getMaxDamage() - this.hurtCooldown;
         } else {
             return 0;
         }
@@ -1566,6 +1566,23 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		return this.currentChunk != null;
 	}
 
+	// the item-in-use test, clearing and finishing under the names that the use tick calls
+	public final boolean isDamageable() {
+		return this.hasCurrentChunk();
+	}
+
+	public final void resetRedraw() {
+		this.clearItemInUse();
+	}
+
+	public final void finishUsingItem() {
+		this.onItemUseFinish();
+	}
+
+	public final boolean isFlying() {
+		return this.abilities.flying;
+	}
+
 	/**
 	 * Applies damage from the given source, scaled by the world's difficulty.
 	 */
@@ -2055,9 +2072,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     @Override
     public void onLivingUpdate() {
-        if(this.heldStack != null) {
+        if(this.currentChunk != null) {
             ItemStack selected = this.inventory.getCurrentItem();
-            if(selected == this.heldStack) {
+            if(selected == this.currentChunk) {
                 // Particles appear every fourth tick once the countdown reaches 25 or less. The
                 // item finishes when the countdown hits exactly 0.
                 if (this.hurtCooldown <= 25 && this.hurtCooldown % 4 == 0) {

@@ -842,6 +842,12 @@ public abstract class AbstractMob extends LivingEntity
         {
             clearLeash(true, true);
         }
+        loadAttackTarget();
+    }
+
+    // the leash update that the path mobs extend, run after the base's own
+    public void loadAttackTarget()
+    {
     }
 
     @Override

@@ -28,6 +28,10 @@ public class AddressTracker {
       this.dirty = false;
    }
 
+   public final void addEntry(String response, InetAddress address) {
+      this.addServer(response, address);
+   }
+
    /**
     * A response without a payload is ignored. A duplicate full address leaves both the list and
     * the dirty flag unchanged.

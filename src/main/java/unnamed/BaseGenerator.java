@@ -167,6 +167,10 @@ public abstract class BaseGenerator {
 		this.currentSeed += this.initialSeed;
 	}
     
+    public static BaseGenerator[] createLayers(final long seed, final NamedEnumRegistry generatorConfig) {
+        return createGenerators(seed, generatorConfig);
+    }
+
     public static BaseGenerator[] createGenerators(final long seed, final NamedEnumRegistry generatorConfig) {
 		final RandomMaskLayer metaGen = new RandomMaskLayer(1L);
 		BaseGenerator baseGenerator = new SeededLayer(2000L, metaGen);

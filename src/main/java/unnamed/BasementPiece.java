@@ -54,6 +54,10 @@ public class BasementPiece extends BasePiece {
       return true;
    }
 
+   public static BasementPiece createFallbackPiece(List pieces, Random random, int x, int y, int z, int height, int componentType) {
+      return createPiece(pieces, random, x, y, z, height, componentType);
+   }
+
    /**
     * Returns null when the 5x10x8 box, offset by -1, -3, 0, is invalid or intersects an existing
     * piece.

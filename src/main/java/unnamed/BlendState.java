@@ -16,6 +16,10 @@ public final class BlendState
     public int equation;
     private static BlendState defaultState;
     
+    public static BlendState parse(final JsonObject jsonObject) {
+        return fromJson(jsonObject);
+    }
+
     /**
      * A null object, or one whose every given value equals the default, yields the default state.
      * Any alpha factor key selects the separate-alpha constructor; otherwise the colour factors

@@ -76,6 +76,10 @@ public class BlockPos implements Comparable {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    public final float getDistanceSquaredTo(BlockPos pos) {
+        return distSqr(pos);
+    }
+
     public final float distSqr(BlockPos pos) {
         return distSqr(pos.x, pos.y, pos.z);
     }

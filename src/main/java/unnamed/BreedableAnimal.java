@@ -75,6 +75,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 	@Override
 	public void tick() {
 		super.tick();
+		tickCooldown();
 		int healthVal = getMaxHealthValue();
 		// Any nonzero value cancels love on every tick.
 		if(healthVal != 0) {
@@ -98,6 +99,10 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 			loveCounter = 0;
 			return;
 		}
+	}
+
+	// the per-tick work that the birds add to the love tick
+	public void tickCooldown() {
 	}
 
 	@Override

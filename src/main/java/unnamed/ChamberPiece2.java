@@ -9,6 +9,10 @@ public class ChamberPiece2 extends ComposedPiece {
     private boolean hasRightDoor;
     private boolean hasLeftDoor;
 
+    public static ChamberPiece2 tryCreate(List pieces, Random random, int x, int y, int z, int facing, int componentType) {
+        return createPiece(pieces, random, x, y, z, facing, componentType);
+    }
+
     public static ChamberPiece2 createPiece(List pieces, Random random, int x, int y, int z, int facing, int componentType) {
 		BoundingBox box;
 

@@ -36,6 +36,15 @@ public class ChunkCounter {
 
 
 
+    // the map screen's names: a node is selected once counted, and hovered once its parent is
+    public final boolean isSelected(TextComponent node) {
+        return hasCount(node);
+    }
+
+    public final boolean isHovered(TextComponent node) {
+        return isSatisfied(node);
+    }
+
     public final boolean hasCount(TextComponent node) {
         // The node must also be a RegistryEntry3, or the cast throws.
         if (getCount((RegistryEntry3)node) > 0) {
@@ -66,6 +75,10 @@ public class ChunkCounter {
 
             return i;
         }
+    }
+
+    public final int countOf(RegistryEntry3 key) {
+        return getCount(key);
     }
 
     public final int getCount(RegistryEntry3 key) {

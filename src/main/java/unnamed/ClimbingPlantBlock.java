@@ -81,7 +81,7 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
       // 3 drop normally, while 2 and 3 only drop vine items when shears are held.
       if(isTopFlagSet(var5)) {
          if(var1.sampleTile(var2, var3 - 1, var4) == this) {
-            if(!var6.abilities.isCreative) {
+            if(!var6.abilities.creativeMode) {
                int var7 = var1.getColorIndex(var2, var3 - 1, var4);
                int var8 = stripTopFlag(var7);
                if(var8 != 3 && var8 != 2) {
@@ -97,7 +97,7 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
                var1.setBlockToAir(var2, var3 - 1, var4);
             }
          }
-      } else if(var6.abilities.isCreative && var1.sampleTile(var2, var3 + 1, var4) == this) {
+      } else if(var6.abilities.creativeMode && var1.sampleTile(var2, var3 + 1, var4) == this) {
          var1.setBlockStateFlags(var2, var3 + 1, var4, Blocks.vine, 0, 2);
       }
 

@@ -349,6 +349,11 @@ public class CompoundTag extends Tag
         }
     }
 
+    public final void writeToNBT(String key, Tag tag)
+    {
+        setTag(key, tag);
+    }
+
     public final void setTag(String key, Tag tag)
     {
         tags.put(key, tag);

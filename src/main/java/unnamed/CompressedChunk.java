@@ -156,8 +156,8 @@ public final class CompressedChunk extends Packet {
 			}
 		}
 
-		// Extra nibble data is appended only while the world's chunk loader is disabled.
-		if (!chunk.world.chunkLoader.enabled) {
+		// Extra nibble data is appended only while the world's lighting is not disabled.
+		if (!chunk.world.chunkLoader.lightingDisabled) {
 			for (int i = 0; i < sections.length; ++i) {
 				if (sections[i] != null && (!fullChunk || !sections[i].isEmpty()) && (mask & 1 << i) != 0) {
 					section = sections[i];

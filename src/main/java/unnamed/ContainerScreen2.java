@@ -14,6 +14,8 @@ import org.lwjgl.opengl.GL11;
  */
 public abstract class ContainerScreen2 extends ScreenOverlay {
 	public Set draggedSlots;
+	// the dragged slots under the name that the creative screen uses
+	public Set dragSlots;
 	private boolean isRightDrag;
 	public SlotContainer container;
 	private boolean dragging;
@@ -50,6 +52,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 	public ContainerScreen2(SlotContainer container2) {
 		this.ySize = 166;
 		this.draggedSlots = new HashSet();
+		this.dragSlots = this.draggedSlots;
 		this.container = container2;
 		this.ignoreNextRelease = true;
 	}
@@ -407,6 +410,10 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 	 * Only with nothing carried and a slot under the cursor. The hotbar index 0–8 is passed as the
 	 * button with action 2. Returns true when a key matched.
 	 */
+	public final boolean isKeyValid(int keyCode) {
+		return this.handleHotkey(keyCode);
+	}
+
 	public final boolean handleHotkey(int button) {
 		if (this.gameClient.player.inventory.carriedStack == null && this.highlightedSlot != null) {
 			for(int hotbarIndex = 0; hotbarIndex < 9; ++hotbarIndex) {

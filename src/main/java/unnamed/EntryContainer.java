@@ -7,6 +7,10 @@ import java.util.ArrayList;
  */
 public interface EntryContainer {
 	public ArrayList<PathNode> getEntries();
+
+	default ArrayList<PathNode> getList() {
+		return getEntries();
+	}
 	
 	public void reset();
 	

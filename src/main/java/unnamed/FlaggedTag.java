@@ -1338,4 +1338,13 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                 return StringConstants3.stringTable[390];
         }
     }
+
+    // the healing and the move speed under the names that the feeding and the ridden move use
+    public final void healAmount(float amount) {
+        heal(amount);
+    }
+
+    private void setHealthRaw(float speed) {
+        setAIMoveSpeed(speed);
+    }
 }

@@ -24,7 +24,7 @@ public final class GameBootstrap {
 			ChestBlock.registry.putLowerCase(GameItems.conditionalDispatcher, new ItemTransformer());
 			ChestBlock.registry.putLowerCase(GameItems.collisionMover, new CollisionMover());
 			ChestBlock.registry.putLowerCase(GameItems.projectileAction, new ProjectileAction());
-			ChestBlock.registry.putLowerCase(GameItems.entityMotionJitter, new EntityMotionJitter());
+			ChestBlock.registry.putLowerCase(GameItems.entityMotionJitter, new ClickSplashSpawner());
 			ChestBlock.registry.putLowerCase(GameItems.primingHandler, new PrimingHandler());
 			// One instance is registered under two keys, so any state it holds is shared by both.
 			CollisionMover2 mover = new CollisionMover2();

@@ -7,7 +7,7 @@ import java.util.List;
  * creates the options and sets them here.
  */
 public final class HudModule {
-   public static ConfigOption largeIcons, showIcon, showCount;
+   public static ConfigOption largeIcons, showIcon, showCount, showDamage;
    public static DrawContext translateState = ItemBarOverlay.drawContext;
    public static List<ThresholdLabel> valueColor = ItemBarOverlay.thresholds;
 }

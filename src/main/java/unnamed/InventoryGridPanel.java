@@ -29,7 +29,7 @@ public final class InventoryGridPanel extends Widget3 {
 
     @Override
     public final void drawText(int mouseX, int mouseY, float partialTicks) {
-        ClientMain.getInstance().textRenderer.drawString(this.title.toUpperCase(), this.posX + 10, this.posY + 2, parent.selectedIndex.isEnabled() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
+        ClientMain.getInstance().textRenderer.drawString(this.title.toUpperCase(), this.posX + 10, this.posY + 2, OptionRegistry.selectedIndex.isEnabled() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
         GameClient client = GameClient.getInstance();
         GL11.glColor4f((float) 1, (float) 1, (float) 1, (float) 1);
         GL11.glEnable(32826);

@@ -128,6 +128,8 @@ public final class ItemBarOverlay extends LayoutElement {
         HudModule.largeIcons = wideSpacing;
         HudModule.showIcon = showArmorDamage;
         HudModule.showCount = showHeldItemDamage;
+        // shown exactly when a damage label is drawn, which is where the widgets read it
+        HudModule.showDamage = colorDamage;
         // The list is static and is only appended to here. Each constructed instance adds these
         // six entries, in ascending threshold order.
         thresholds.add(new ThresholdLabel(10,

@@ -95,8 +95,8 @@ public final class ListWidget extends DragTrackingWidget {
             int right = (int) (this.posX + this.width);
             int bottom = (int) (this.posY + this.headerHeight + (this.height - this.headerHeight) * hoverAlpha);
             MenuScreen4 screen1 = screen;
-            Resolution resolution;
-            float scale = (int) ((resolution = screen.resolution).scale * screen.getZoom());
+            MipLevelSize resolution;
+            float scale = (int) ((resolution = screen.resolution).scaleFactor * screen.getZoom());
             MenuScreen4 screen2 = screen;
             CircleRenderer.scissor(left, top, right, bottom, scale, (int) screen.screenHeight);
             ScreenDrawer.drawRect(this.posX, this.posY + this.headerHeight, this.posX + this.width, this.posY + this.height, -14540254);

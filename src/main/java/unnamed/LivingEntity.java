@@ -389,6 +389,13 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
+    /**
+     * Whether the block at the entity's feet is a ladder; the climbing mobs answer for themselves.
+     */
+    public boolean isOnLadder() {
+        return world.sampleTile(MathHelper2.floor(posX), MathHelper2.floor(boundingBox.minY), MathHelper2.floor(posZ)) == Blocks.ladder;
+    }
+
     public int getSafeFallDistance() {
         return 3;
     }

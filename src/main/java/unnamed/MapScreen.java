@@ -25,10 +25,10 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
    * Scroll bounds in map pixels at 24 per tile; maxTileX 5 gives 5*24 - 77 = 43. The upper bounds
    * are exclusive, which is why the clamps below use maxX - 1.
    */
-  private static int maxX = SoundEvents.maxTileX * 24 - 70 - 7;
-  private static int maxY = SoundEvents.maxTileY * 24 - 70 - 7;
-  private static int minX = SoundEvents.minTileX * 24 - 70 - 42;
-  private static int minY = SoundEvents.minTileY * 24 - 70 - 42;
+  private static int maxX = SoundEvents.maxX * 24 - 70 - 7;
+  private static int maxY = SoundEvents.maxY * 24 - 70 - 7;
+  private static int minX = SoundEvents.minX * 24 - 70 - 42;
+  private static int minY = SoundEvents.minY * 24 - 70 - 42;
   private static ResourceLocation backgroundTexture7 = new ResourceLocation(LiteralStrings.strings[51]);
   
   public MapScreen(ScreenOverlay previousScreen, ChunkCounter mapData) {

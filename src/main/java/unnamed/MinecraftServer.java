@@ -158,7 +158,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
                 this.playerList.sendAll();
                 PlayerList players = this.playerList;
                 for (int i = 0; i < players.players.size(); ++i) {
-                    ((ServerPlayer) players.players.get(i)).connection.sendPacket(StringConstants2.strings[352]);
+                    ((ServerPlayer) players.players.get(i)).connection.kick(StringConstants2.strings[352]);
                 }
             }
 

@@ -61,7 +61,7 @@ public final class MobSpawnerHandler extends Item {
                     if (entity2 instanceof LivingEntity && stack.isNamed()) {
                         ((AbstractMob)entity2).setCustomName(stack.getDisplayName());
                     }
-                    if (!entity.abilities.isCreative) {
+                    if (!entity.abilities.creativeMode) {
                         --stack.stackSize;
                     }
                 }
@@ -128,7 +128,7 @@ public final class MobSpawnerHandler extends Item {
             if (entity2 instanceof LivingEntity && itemStack.isNamed()) {
                 ((AbstractMob)entity2).setCustomName(itemStack.getDisplayName());
             }
-            if (!entity.abilities.isCreative) {
+            if (!entity.abilities.creativeMode) {
                 --itemStack.stackSize;
             }
         }

@@ -48,7 +48,7 @@ public class PassiveCreature extends TameableMob
     public final boolean canDespawnNow() {
         // Only untamed entities older than 2400 ticks may despawn, so tamed ones never pass this
         // check.
-        if (!this.isTamed() && this.age > 2400) {
+        if (!this.isTamed() && this.despawnTimer > 2400) {
             return true;
         }
         return false;

@@ -1037,7 +1037,7 @@ public abstract class PlayerList
                 }
 
                 ObservableCounter score = player.getScoreboard().getScore(player.getName(), objective);
-                int points = score.points;
+                int points = score.value;
 
                 if (points < ((Integer)entry.getValue()).intValue() && isMinimum)
                 {

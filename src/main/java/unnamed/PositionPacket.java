@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Carries the four doubles x, y, z, w plus onGround. Both constructors set absolute.
+ * Carries the four doubles x, y, z, velocity plus onGround. Both constructors set moving.
  */
 public final class PositionPacket extends MultiValueTag
 {
@@ -14,7 +14,7 @@ public final class PositionPacket extends MultiValueTag
     private HandshakeStatusMap statusMap;
 	
 	/**
-	 * Any listener that is not a Messages throws ClassCastException.
+	 * Any listener that is not a LayerVisitor throws ClassCastException.
 	 */
 	@Override
 	public final void accept(PacketVisitor packetlistener)

@@ -19,4 +19,16 @@ public interface Registry {
     Counted getCounted();
 
     EntryProvider getItems();
+
+    default GameSettings getGameSettings() {
+        return getSettings();
+    }
+
+    default OptionsFile option() {
+        return getOptions();
+    }
+
+    default EntryContainer getSources() {
+        return getEntries();
+    }
 }

@@ -82,6 +82,30 @@ public class ResourceEntry3 {
       }
    }
 
+   public static void write(CompoundTag root, OutputStream stream) throws IOException {
+      writeTo(root, stream);
+   }
+
+   public static void writeNbt(CompoundTag root, OutputStream stream) throws IOException {
+      writeTo(root, stream);
+   }
+
+   public static void write(Tag tag, DataOutput output) throws IOException {
+      writeTag(tag, output);
+   }
+
+   public static CompoundTag read(InputStream stream) throws IOException {
+      return readFrom(stream);
+   }
+
+   public static CompoundTag readNbt(InputStream stream) throws IOException {
+      return readFrom(stream);
+   }
+
+   public static CompoundTag load(DataInput input, BitCounter counter) {
+      return readRoot(input, counter);
+   }
+
    public static CompoundTag readFrom(InputStream stream) throws IOException {
       DataInputStream input = new DataInputStream(new BufferedInputStream(new GZIPInputStream(stream)));
 

@@ -18,6 +18,7 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
     // the scale and the scaled height above, under the names that the widgets read
     public MipLevelSize mipSize;
     public MipLevelSize scaleFactor;
+    public MipLevelSize resolution;
     public float screenHeight;
     private IdValueRecord hoverTracker;
 
@@ -134,6 +135,7 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
         this.scaledMouseX = tag / cssScale;
         this.scaledMouseY = tagCount / cssScale;
         this.mipSize = this.scaleFactor = this.scaleSetting;
+        this.resolution = this.scaleSetting;
         this.screenHeight = this.scaledMouseY;
         this.relayout();
     }

@@ -41,7 +41,7 @@ public final class ScatterFeature extends Biome {
         final Biome biome;
         previousState.generate((biome = this).subFeatureId, true);
         previousState.name = biome.name + StringTable9.strings[263];
-        previousState.add(new Link(biome.biomeWidth, biome.biomeHeight));
+        previousState.setHeight(new Colour(biome.heightBase, biome.heightVariation));
         previousState.add(biome.weight, biome.hidden);
         return previousState;
     }

@@ -560,4 +560,13 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
             this.hasBlockCollision = (this.checkBlockCollision(this.headPart.box) | this.checkBlockCollision(this.bodyPart.box));
         }
     }
+
+    // the health cap and the health under the names that the crystal healing uses
+    public final float getScaleX() {
+        return this.getMaxHealth();
+    }
+
+    public final void setHealthRaw(final float health) {
+        this.setHealth(health);
+    }
 }

@@ -100,7 +100,7 @@ public final class ServerDumpCommand extends AbstractArgumentParser {
         return;
       }
       if(args[0].equals(LangStrings.strings[398])) {
-        // Stopping is refused unless the profiler's registry flag is set.
+        // Stopping is refused unless the profiler's recording flag is set.
         if(!MinecraftServer.getProfiler().profiler.recording)
           throw new FormatException(LangStrings.strings[399]);
         final long now = MinecraftServer.getTime();

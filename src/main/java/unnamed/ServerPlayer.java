@@ -148,7 +148,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         PlayerData stats;
         // Stats are cached per UUID in the player list, so a player who rejoins reuses the loaded
         // object instead of reading the file again.
-        if ((stats = (uuid = this.entityUniqueId) == null ? null : (PlayerData) playerList.playerStats.get(uuid)) == null) {
+        if ((stats = (uuid = this.entityUniqueId) == null ? null : (PlayerData) playerList.playerFiles.get(uuid)) == null) {
             final ServerWorld overworld = playerList.server.worldServerForDimension(0);
             final File statsDir = new File(overworld.saveHandler.getWorldDirectory(), StringConstants2.strings[353]);
             final File uuidFile;
@@ -158,7 +158,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
                 nameFile.renameTo(uuidFile);
             }
             (stats = new PlayerData(playerList.server, uuidFile)).loadFromFile();
-            playerList.playerStats.put(uuid, stats);
+            playerList.playerFiles.put(uuid, stats);
         }
         this.playerData = stats;
         this.heightOffset = 0.0f;

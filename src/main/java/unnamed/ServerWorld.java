@@ -36,6 +36,10 @@ import org.apache.logging.log4j.Logger;
       private CaveGenerator caveGenerator;
       private static LootEntry[] stringSet;
 
+      public static MinecraftServer getInstance() {
+         return MinecraftServer.getInstance();
+      }
+
       public ServerWorld(MinecraftServer workerSettings, FileSystemAccess saveHandler, String worldName, int dimension, StatusEffectData settings, Profiler worldProfiler) {
          super(saveHandler, worldName, settings, WorldProvider.createProvider(dimension), worldProfiler);
          this.caveGenerator = new CaveGenerator();

@@ -11,6 +11,13 @@ public final class SoundEvents
 {
 	private AbstractObjectSet soundSet;
 	public static List allSounds;
+	/** The entries under the name that the map screen reads them by. */
+	public static List<TextComponent> activeTicks;
+	/** The bounds of the entries' places, widened as each entry is made. */
+	public static int minX;
+	public static int minY;
+	public static int maxX;
+	public static int maxY;
 	public static int mobIndex;
 	public static TextComponent ambientSound;
 	public static TextComponent lavaSound;
@@ -55,6 +62,7 @@ public final class SoundEvents
 	static {
 		// Assigned before any entry is constructed.
 		allSounds = new ArrayList();
+		activeTicks = allSounds;
 		// The flag is set on the new object before register2 runs. The same pattern is used below
 		// for isRequired.
 		TextComponent var0;

@@ -56,4 +56,8 @@ public interface TagCollection extends Iterable
     default TextStyle build() {
         return getType();
     }
+
+    default TextStyle getChildren() {
+        return getType();
+    }
 }

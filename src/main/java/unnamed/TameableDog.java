@@ -216,7 +216,7 @@ public class TameableDog extends TameableMob {
 	@Override
 	public final boolean canDespawn() {
 		// Tamed dogs never despawn; untamed ones only once age passes 2400.
-		return !this.isTamed() && this.age > 2400;
+		return !this.isTamed() && this.despawnTimer > 2400;
 	}
 
 	@Override

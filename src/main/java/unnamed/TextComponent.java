@@ -9,6 +9,11 @@ public class TextComponent extends RegistryEntry3 {
    public int x;
    public int y;
    public ItemStack stack;
+   // the place, parent and icon under the names that the map screen reads
+   public int tileX;
+   public int tileY;
+   public TextComponent linked;
+   public ItemStack icon;
    private ArrowSuggestionWidget widget;
    private BranchGenerator generator;
 
@@ -80,6 +85,10 @@ public class TextComponent extends RegistryEntry3 {
       }
 
       this.parent = parent;
+      this.tileX = x;
+      this.tileY = y;
+      this.linked = parent;
+      this.icon = stack;
    }
 
    public final String toPlainString() {

@@ -178,6 +178,11 @@ public class TextStyle
         return hoverEvent == null ? resolveParent().getHoverEvent() : hoverEvent;
     }
 
+    public TextStyle setHoverEvent(KeyValuePair hoverEvent)
+    {
+        return this.withHoverEvent(hoverEvent);
+    }
+
     public static KeyValuePair setHoverEvent(TextStyle tag, KeyValuePair hoverEvent)
     {
         tag.hoverEvent = hoverEvent;

@@ -5,7 +5,7 @@ public final class ThrowableEntity extends Item {
 
    @Override
 public final ItemStack onItemRightClick(ItemStack stack, World world, AbstractLivingEntity entity) {
-      if (!entity.abilities.isCreative) {
+      if (!entity.abilities.creativeMode) {
          // Creative users skip the decrement of stack.damage.
          --stack.damage;
       }

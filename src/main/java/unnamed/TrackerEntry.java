@@ -238,7 +238,7 @@ public final class TrackerEntry {
 
                Collection attributeEntries;
                if (this.entity instanceof LivingEntity && !(attributeEntries = ((ServerWorldLike)((LivingEntity)this.entity).getTracker()).getEntries()).isEmpty()) {
-                  player.playerConnection.sendPacket(new StateSyncPacketLike(this.entity.entityId, attributeEntries));
+                  player.playerConnection.sendPacket(new EntryList2(this.entity.entityId, attributeEntries));
                }
 
                // Whenever anyone starts tracking, this resets the velocity baseline shared by all
@@ -316,7 +316,7 @@ public final class TrackerEntry {
          ServerWorldLike attributes = (ServerWorldLike)((LivingEntity)this.entity).getTracker();
          Set changed;
          if (!(changed = attributes.trackingSet).isEmpty()) {
-            this.sendPacket(new StateSyncPacketLike(this.entity.entityId, changed));
+            this.sendPacket(new EntryList2(this.entity.entityId, changed));
          }
 
          // Cleared even when empty, so each attribute change is sent at most once.

@@ -28,8 +28,8 @@ public final class WhitelistCommand extends AbstractArgumentParser {
             }
             
             if (args[0].equals(LiteralStrings.strings[603])) {
-                sender.sendMessage(new CompositeMessage(StringConstants.strings[421], new Object[]{server.playerList.getPlayerCount().length, server.playerList.getPlayerProfiles().length}));
-                sender.sendMessage(new NamedTag(joinArgs((Object[])server.playerList.opList.keys())));
+                sender.sendMessage(new CompositeMessage(StringConstants.strings[421], new Object[]{server.playerList.getWhitelistedNames().length, server.playerList.getSavedPlayerIds().length}));
+                sender.sendMessage(new NamedTag(joinArgs((Object[])server.playerList.whitelist.keys())));
 
                 return;
             }
@@ -45,7 +45,7 @@ public final class WhitelistCommand extends AbstractArgumentParser {
                     throw new FormatException(StringConstants.strings[423], args[1]);
                 }
 
-                server.playerList.opList.add(new JsonGameProfile(profile));
+                server.playerList.whitelist.add(new JsonGameProfile(profile));
                 sendLocalized(sender, this, StringConstants.strings[424], new Object[]{args[1]});
 
                 return;
@@ -57,7 +57,7 @@ public final class WhitelistCommand extends AbstractArgumentParser {
                 }
                 
                 String arg = args[1];
-                ProfileWhitelist whitelist = server.playerList.opList;
+                ProfileWhitelist whitelist = server.playerList.whitelist;
 
                 GameProfile profile = null;
                 
@@ -109,7 +109,7 @@ public final class WhitelistCommand extends AbstractArgumentParser {
 
         if (args.length == 2) {
             if (args[0].equals(ConstantStrings.stringPool[335])) {
-                return complete(args, MinecraftServer.getInstance().playerList.opList.keys());
+                return complete(args, MinecraftServer.getInstance().playerList.whitelist.keys());
             }
 
             if (args[0].equals(LangStrings.strings[563])) {

@@ -2351,6 +2351,10 @@ public abstract class World implements TileSampler
         return this.chunkLoader.isHellish ? 128 : 256;
     }
 
+    public final int getActualHeight() {
+        return this.getMaxHeight();
+    }
+
     private void setRawLight(final LightType enumSkyBlock, final int n, final int n2, final int i, final int n3) {
         // Out-of-range or unloaded positions are dropped silently, and no listener is notified.
         if (n < -30000000 || i < -30000000 || n >= 30000000 || i >= 30000000 || n2 < 0 || n2 >= 256) {
