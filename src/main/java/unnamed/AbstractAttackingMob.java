@@ -244,4 +244,32 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     public int applyDamageBonus(Entity player) {
         return super.getExperiencePoints((AbstractLivingEntity) player);
     }
+
+    // the random armour and the ridden tick under the names that a subclass overrides
+    @Override
+    public void addRandomArmor() {
+        initTasks();
+    }
+
+    public void initTasks() {
+        super.addRandomArmor();
+    }
+
+    @Override
+    public void updateRidden() {
+        updateNavigation();
+    }
+
+    public void updateNavigation() {
+        super.updateRidden();
+    }
+
+    @Override
+    public void updateAiTasks() {
+        onDeathUpdate();
+    }
+
+    public void onDeathUpdate() {
+        super.updateAiTasks();
+    }
 }

@@ -57,6 +57,10 @@ public abstract class AbstractHandle implements Steerable {
 		return getTimer();
 	}
 
+	public final int initSpritesIndex() {
+		return getTimer();
+	}
+
 	public final void deleteTexture() {
 		release();
 	}

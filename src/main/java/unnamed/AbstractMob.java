@@ -211,7 +211,7 @@ public abstract class AbstractMob extends LivingEntity
         }
 
         // Masking to 31 bits keeps the id non-negative.
-        uniqueId = (int) (this.uuid.getLeastSignificantBits() & 0x7fffffffL);
+        uniqueId = (int) (this.entityUniqueId.getLeastSignificantBits() & 0x7fffffffL);
     }
 
     public int getMaxSpawnedInChunk()
@@ -916,6 +916,12 @@ public abstract class AbstractMob extends LivingEntity
             double d2 = rand.nextGaussian() * 0.02;
             world.spawnParticle(ConstantStrings.stringPool[36], posX + rand.nextFloat() * width * 2.0F - width - d * 10.0, posY + rand.nextFloat() * height - d1 * 10.0, posZ + rand.nextFloat() * width * 2.0F - width - d2 * 10.0, d, d1, d2);
         }
+    }
+
+    // the despawn check under the name that the hopping mobs call
+    public final void despawnEntity()
+    {
+        tryDespawn();
     }
 
     public void tryDespawn()

@@ -504,8 +504,8 @@ public class Block {
      */
     public void spawnDrops(World world, int x, int y, int z, ItemStack stack) {
         if (!world.isRemote) {
-            ItemEntity entity = new ItemEntity(world, x + 0.5D, y + 0.5D, z + 0.5D, stack);
-            entity.pickupDelay = 10;
+            Balloon entity = new Balloon(world, x + 0.5D, y + 0.5D, z + 0.5D, stack);
+            entity.cooldown = 10;
             world.spawnEntity(entity);
         }
     }

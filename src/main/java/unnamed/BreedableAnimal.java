@@ -101,8 +101,12 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 		}
 	}
 
-	// the per-tick work that the birds add to the love tick
+	// the per-tick work that the animals add to the love tick, under the names they override
 	public void tickCooldown() {
+		onAttackTick();
+	}
+
+	public void onAttackTick() {
 	}
 
 	@Override
@@ -315,6 +319,14 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 
 	@Override
 	public boolean canDespawn() {
+		if(canNavigate()) {
+			return true;
+		}
+		return false;
+	}
+
+	// whether this animal may despawn after all, under the name that a subclass overrides
+	public boolean canNavigate() {
 		return false;
 	}
 

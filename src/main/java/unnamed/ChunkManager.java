@@ -31,6 +31,10 @@ public final class ChunkManager implements WorldAccess {
 		this.context = world;
 	}
 
+	public final WorldChunk provideChunk(int x, int y) {
+		return this.getRegion(x, y);
+	}
+
 	@Override
 	public final WorldChunk getRegion(int x, int y) {
 		WorldChunk chunk;

@@ -518,6 +518,10 @@ public class DrawContext extends RendererBase {
       this.renderStackOverlay(fontRenderer, stack, x, y, (String)null);
    }
 
+   public final void renderItemIntoGui(ItemRenderEngine textureManager, ItemStack stack, int x, int y) {
+      this.renderItemIcon(textureManager, stack, x, y);
+   }
+
    /**
     * Blocks with a renderable type are drawn as a small isometric 3D model; other items are drawn
     * as flat 16x16 icons.

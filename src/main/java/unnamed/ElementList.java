@@ -39,6 +39,16 @@ public class ElementList
         this.children = (IntRange[]) Config2.append(this.children, iranges);
     }
 
+    public final boolean matches(int i)
+    {
+        return this.containsValue(i);
+    }
+
+    public final boolean hasEntryWithId(int i)
+    {
+        return this.containsValue(i);
+    }
+
     /**
      * Checks if the specified value matches any child range (OR logic).
      *

@@ -309,7 +309,7 @@ public abstract class Entity {
     public void setCurrentItemOrArmor(int slot, ItemStack stack) {
     }
 
-    public final ItemEntity dropItemWithOffset(Item item, int count, float offsetY) {
+    public final Balloon dropItemWithOffset(Item item, int count, float offsetY) {
         return entityDropItem(new ItemStack(item, count, 0), 0.0F);
     }
 
@@ -694,10 +694,10 @@ public abstract class Entity {
      * Returns null for an empty stack or a missing item. A spawned item cannot be picked up for 10
      * ticks.
      */
-    public final ItemEntity entityDropItem(ItemStack stack, float offsetY) {
+    public final Balloon entityDropItem(ItemStack stack, float offsetY) {
         if (stack.stackSize != 0 && stack.item != null) {
-            ItemEntity entityitem = new ItemEntity(world, posX, posY + (double) offsetY, posZ, stack);
-            entityitem.pickupDelay = 10;
+            Balloon entityitem = new Balloon(world, posX, posY + (double) offsetY, posZ, stack);
+            entityitem.cooldown = 10;
             world.spawnEntity(entityitem);
             return entityitem;
         } else {
@@ -708,15 +708,15 @@ public abstract class Entity {
     /**
      * The two drops under the name most entity classes call them by.
      */
-    public final ItemEntity dropItem(Item item, int count, float offsetY) {
+    public final Balloon dropItem(Item item, int count, float offsetY) {
         return dropItemWithOffset(item, count, offsetY);
     }
 
-    public final ItemEntity dropItem(ItemStack stack, float offsetY) {
+    public final Balloon dropItem(ItemStack stack, float offsetY) {
         return entityDropItem(stack, offsetY);
     }
 
-    public final ItemEntity entityDropItem(Item item, int count, float offsetY) {
+    public final Balloon entityDropItem(Item item, int count, float offsetY) {
         return this.dropItem(item, count, offsetY);
     }
 

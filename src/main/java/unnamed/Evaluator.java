@@ -133,6 +133,10 @@ public class Evaluator implements StateSource {
         return this.indexOfItem(item) >= 0;
     }
 
+    public final int findItemSlot(final Item item) {
+        return this.indexOfItem(item);
+    }
+
     /**
      * First main slot holding the item. Extra slots are not searched.
      */

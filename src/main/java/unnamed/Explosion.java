@@ -42,6 +42,14 @@ public final class Explosion {
       this.explosionZ = zIn;
    }
 
+   public void doExplosionA() {
+      this.calculateAffectedBlocks();
+   }
+
+   public void doExplosionB(boolean spawnParticles) {
+      this.applyExplosion(spawnParticles);
+   }
+
    public void calculateAffectedBlocks() {
       float f3 = this.explosionSize;
       // Rays overlap, so cells are gathered in a set first. The list is appended to and never

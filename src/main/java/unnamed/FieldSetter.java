@@ -11,6 +11,10 @@ public final class FieldSetter {
     private static MethodRef methodRef;
     private static LazyClass blockClass = new LazyClass(Block.class);
 
+    public static void set(Block block, int i) {
+        setField(block, i);
+    }
+
     /**
      * Writes the field directly until the first IllegalAccessError. After that, this and every
      * later call use methodRef, and the error is rethrown if methodRef is unavailable.

@@ -85,6 +85,8 @@ public class GameClient {
    public ContextInfo netHandler;
    /** The player controller: sends block, item and creative-slot actions to the server. */
    public PathNavigator connection;
+   // the same controller, under the name that some screens read; set with connection
+   public PathNavigator hasTileEntity;
    public ServerInfoEntry currentServer;
    /** The integrated server of a singleplayer game. */
    public RelayConnection relay;
@@ -294,6 +296,7 @@ public class GameClient {
             if (this.gameConnection.handler instanceof ContextInfo && this.gameConnection.handler != this.netHandler) {
                this.netHandler = (ContextInfo)this.gameConnection.handler;
                this.connection = new PathNavigator(this, this.netHandler);
+               this.hasTileEntity = this.connection;
             }
          } else if (this.gameConnection.disconnectReason != null) {
             this.gameConnection.handler.onDisconnect(this.gameConnection.disconnectReason);
@@ -491,6 +494,7 @@ public class GameClient {
          this.renderViewEntity = null;
          this.netHandler = null;
          this.connection = null;
+         this.hasTileEntity = null;
          if (this.gameConnection != null && this.gameConnection.isChannelOpen()) {
             this.gameConnection.closeChannel(null);
          }

@@ -18,6 +18,14 @@ public final class GlStateHelper {
       shadeModel = 7425;
    }
 
+   public static void color(float red, float green, float blue, float alpha) {
+      setColor(red, green, blue, alpha);
+   }
+
+   public static void shadeModel(int mode) {
+      setShadeModel(mode);
+   }
+
    // Always resets the colour to opaque white; the arguments are not used.
    public static void setColor(float var0, float var1, float var2, float var3) {
       if(1.0F != state.red || 1.0F != state.green || 1.0F != state.blue || 1.0F != state.alpha) {

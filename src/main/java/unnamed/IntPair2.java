@@ -21,6 +21,10 @@ public class IntPair2 {
       }
    }
 
+   public static long toKey(int x, int y) {
+      return pack(x, y);
+   }
+
    public static long pack(int x, int y) {
       // Puts x in the low 32 bits and y in the high 32 bits. The mask keeps a negative x from
       // sign-extending over y, e.g. pack(-1, 0) = 4294967295.

@@ -9,6 +9,10 @@ public class IntRange {
       return ConstantStrings.stringPool[862] + this.min + ConstantStrings.stringPool[863] + this.max;
    }
 
+   public final boolean containsValue(int value) {
+      return this.contains(value);
+   }
+
    /**
     * Both bounds are inclusive.
     */

@@ -84,6 +84,10 @@ public class ItemRenderEngine implements UpdateListener, Handler
         return this.getLocation(key);
     }
 
+    public final ResourceLocation getResourceLocation(final int key) {
+        return this.getLocation(key);
+    }
+
     public final Steerable getTextureMap(final ResourceLocation resourceLocation) {
         return this.getHandle(resourceLocation);
     }

@@ -213,6 +213,7 @@ public abstract class LivingEntity extends Entity {
         if (invulnerable || world.isRemote || !isAlive()) {
             return false;
         }
+        amount = computeDamage(source, amount);
         combatTracker.setDamageTaken(source, health, amount);
         float absorbed = Math.min(amount, absorptionAmount);
         absorptionAmount -= absorbed;
@@ -230,6 +231,13 @@ public abstract class LivingEntity extends Entity {
             onDeath(source);
         }
         return true;
+    }
+
+    /**
+     * The damage left after the entity's own reductions; the base keeps it whole.
+     */
+    public float computeDamage(MenuItem source, float amount) {
+        return amount;
     }
 
     public String getHurtSound() {

@@ -14,6 +14,10 @@ import java.util.Map;
  */
 public class LowerCaseEnumAdapterFactory implements TypeAdapterFactory {
 
+    public static String toLowerCaseName(LowerCaseEnumAdapterFactory factory, Object item) {
+        return lowerCaseName(factory, item);
+    }
+
     public static String lowerCaseName(LowerCaseEnumAdapterFactory factory, Object item) {
         return getName(item);
     }

@@ -978,6 +978,12 @@ public abstract class RailCart extends Entity
                 }
             }
         }
+        moveTo(x, y, z, maxSpeed, slopeAdjustment, block, meta);
+    }
+
+    // the rail move that a cart adds after the base's, under the name it overrides
+    public void moveTo(int x, int y, int z, double maxSpeed, double slopeAdjustment, Block block, int meta)
+    {
     }
 
     @Override

@@ -397,6 +397,14 @@ import org.apache.logging.log4j.Logger;
          this.lightingEngine.close();
       }
 
+      public final void flush() {
+         this.flushToDisk();
+      }
+
+      public final void saveAll(boolean saveAll, ProgressListener progress) {
+         this.saveAllChunks(saveAll, progress);
+      }
+
       @Override
       public final void scheduleBlockUpdateFromLoad(int x, int y, int z, Block block, int delay, int priority) {
          // Unlike onNeighborEvent, this path has no loaded-chunk check and sets

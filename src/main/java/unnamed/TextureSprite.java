@@ -359,6 +359,15 @@ public class TextureSprite implements ShaderParams {
       return StringTable6.strings[6] + this.name + '\'' + StringTable6.strings[7] + this.frames.size() + StringTable6.strings[8] + this.interpolate + LangStrings.strings[801] + this.originX + LangStrings.strings[802] + this.originY + StringTable8.strings[964] + this.height + StringTable6.strings[53] + this.width + StringTable6.strings[9] + this.minU + StringTable6.strings[10] + this.maxU + StringTable6.strings[11] + this.minV + StringTable6.strings[12] + this.maxV + '}';
    }
 
+   // the mipmap build and the frame setter, under the names that the atlas calls
+   public final void generateMipmaps(int mipmapLevels) {
+      this.loadFrames(mipmapLevels);
+   }
+
+   public final void setFramesData(List frames) {
+      this.setFrames(frames);
+   }
+
    public final void setFrames(List frames) {
       this.frames = frames;
 

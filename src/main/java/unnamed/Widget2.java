@@ -14,6 +14,8 @@ public abstract class Widget2 {
     public ClientMain client = ClientMain.getInstance();
 
     public GameClient activeTickEntries = GameClient.getInstance();
+    // the same client, under the name that some widgets read
+    public GameClient game = activeTickEntries;
 
     /**
      * Whether the point lies strictly inside the bounds.

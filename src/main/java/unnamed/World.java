@@ -2355,6 +2355,38 @@ public abstract class World implements TileSampler
         return this.getMaxHeight();
     }
 
+    public final int getSeaLevel() {
+        return this.chunkLoader.getSeaLevel();
+    }
+
+    public final int getTopBlockY(int x, int z) {
+        return this.getHeightValue(x, z);
+    }
+
+    public final int getCombinedLight(int x, int y, int z, int minBlockLight) {
+        return this.sampleIndex(x, y, z, minBlockLight);
+    }
+
+    public final boolean isChunkLoaded(int x, int y, int z) {
+        return this.blockExists(x, y, z);
+    }
+
+    public final void markBlockForUpdate(int x, int y, int z) {
+        this.notifyListenersAt(x, y, z);
+    }
+
+    public final void removePlayerEntity(Entity entity) {
+        this.removeEntity(entity);
+    }
+
+    public final void removePlayerImmediately(Entity entity) {
+        this.removeEntity(entity);
+    }
+
+    public final boolean spawnInWorld(Entity entity) {
+        return this.spawnEntity(entity);
+    }
+
     private void setRawLight(final LightType enumSkyBlock, final int n, final int n2, final int i, final int n3) {
         // Out-of-range or unloaded positions are dropped silently, and no listener is notified.
         if (n < -30000000 || i < -30000000 || n >= 30000000 || i >= 30000000 || n2 < 0 || n2 >= 256) {
