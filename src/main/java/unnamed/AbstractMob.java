@@ -1171,6 +1171,11 @@ public abstract class AbstractMob extends LivingEntity
         world.profiler.pop();
     }
 
+    // the mob's own AI work, run by updateAiTasks after the tasks and the path
+    public void mobTick()
+    {
+    }
+
     @Override
     public void updateAiTasks()
     {

@@ -29,6 +29,15 @@ public abstract class AbstractRenderLayer extends AbstractPathMob implements Ren
 	}
 
 	@Override
+	public void mobTick() {
+		updateTargetPath();
+	}
+
+	public void updateTargetPath() {
+		super.mobTick();
+	}
+
+	@Override
 	public String getSubtitle() {
 		return StringTable4.strings[890];
 	}

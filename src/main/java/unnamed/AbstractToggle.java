@@ -25,4 +25,27 @@ public abstract class AbstractToggle extends AbstractMob implements EntityMarker
 	{
 		return false;
 	}
+
+	// the attributes and the AI tick under the names that the flyers override
+	@Override
+	public void applyEntityAttributes()
+	{
+		initAttributes();
+	}
+
+	public void initAttributes()
+	{
+		super.applyEntityAttributes();
+	}
+
+	@Override
+	public void updateAITasks()
+	{
+		onTick();
+	}
+
+	public void onTick()
+	{
+		super.updateAITasks();
+	}
 }

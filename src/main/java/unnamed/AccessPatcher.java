@@ -10,6 +10,11 @@ final public class AccessPatcher
 	private GlFramebufferHelper framebufferHelper;
 	private static boolean ready;
 
+    public static void patch(Block block, int value)
+    {
+        setDelay(block, value);
+    }
+
     public static void setDelay(Block block, int value)
     {
         // After the first IllegalAccessError the static flag stays false, so every later call for

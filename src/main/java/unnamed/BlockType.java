@@ -55,6 +55,10 @@ public class BlockType {
         return categories;
     }
 
+    public void setId(int value) {
+        setValue(value);
+    }
+
     public void setValue(int value) {
         this.value = value;
     }

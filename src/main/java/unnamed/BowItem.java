@@ -81,7 +81,7 @@ public final class BowItem extends Item {
    }
 
    @Override
-   public final ItemStack onItemUseStarted(ItemStack stack, World world, LivingEntity player) {
+   public final ItemStack onItemUseStarted(ItemStack stack, World world, AbstractLivingEntity player) {
       if(player.abilities.isCreativeMode || player.inventory.containsItem(GameItems.arrow)) {
          player.setItemInUse(stack, 72000);
       }

@@ -7,6 +7,14 @@ public final class CharBuffer implements CharSequence {
 	public int length;
 	public char[] chars;
 
+	public final String substring(final int startIndex, final int endIndex) {
+		return prefixString(startIndex, endIndex);
+	}
+
+	public final void delete(final int startIndex, final int endIndex) {
+		dropPrefix(startIndex, endIndex);
+	}
+
 	public final String prefixString(final int startIndex, final int endIndex) {
 		// The copy always starts at index 0, and startIndex is not used.
 		return new String(this.chars, 0, endIndex);

@@ -72,6 +72,11 @@ public enum ChatColor {
       return text == null ? null : FORMATTING_CODE.matcher(text).replaceAll("");
    }
 
+   // the plain name, under the name that the chat window calls
+   public static String getColor(String text) {
+      return stripFormatting(text);
+   }
+
    /**
     * Looks a code up by its lower-case name, as the scoreboard commands take it; null if unknown.
     */

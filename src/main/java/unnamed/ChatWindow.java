@@ -188,7 +188,7 @@ public final class ChatWindow extends DragTrackingWidget {
         }
         if (this.filterButton.contains(x, y)) {
             activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
-            ChatWindowWidget widget = new ChatWindowWidget(this.selectedEntry);
+            StatusPanel widget = new StatusPanel(this.selectedEntry);
             PlaceholderRenderer.getCurrent().addWidgets(widget);
             // These bounds are absolute screen coordinates and do not depend on where this window
             // sits.

@@ -22,6 +22,10 @@ public final class ClassRegistry {
    private static Map idsByName;
    public static HashMap dataById;
 
+   public static Class getClassByName(int id) {
+      return getClassById(id);
+   }
+
    public static Class getClassById(int id) {
       return (Class)classesById.get(id);
    }

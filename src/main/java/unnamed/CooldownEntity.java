@@ -43,6 +43,10 @@ public abstract class CooldownEntity extends AbstractPathMob {
       this.setCooldown(age);
    }
 
+   public final void setGrowingAge(int age) {
+      this.setAge(age);
+   }
+
    public final int getCooldown() {
       return ParameterBundle.getDataValue(12);
    }
@@ -247,5 +251,14 @@ public abstract class CooldownEntity extends AbstractPathMob {
 
    public void dropDeathLoot(boolean recentlyHit, int lootingLevel) {
       super.dropFewItems(recentlyHit, lootingLevel);
+   }
+
+   @Override
+   public void mobTick() {
+      this.clearPotionEffects();
+   }
+
+   public void clearPotionEffects() {
+      super.mobTick();
    }
 }

@@ -137,6 +137,10 @@ public abstract class CountdownTimer {
       return this.getProgress();
    }
 
+   public final float getRatio() {
+      return this.getProgress();
+   }
+
    public final void start() {
       this.restart();
    }

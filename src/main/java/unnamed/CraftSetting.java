@@ -40,6 +40,14 @@ public abstract class CraftSetting {
         }
     }
 
+    public final float getValue() {
+        return this.getProgress();
+    }
+
+    public final void setValue(float progress) {
+        this.setProgress(progress);
+    }
+
     /**
      * Maps the position of value to 0..1. With 5 options and value at index 2 this gives 2/4 =
      * 0.5. It returns 0 with fewer than two options, which avoids dividing by zero, and also when

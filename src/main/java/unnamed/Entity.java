@@ -233,6 +233,10 @@ public abstract class Entity {
         beenAttacked = true;
     }
 
+    public final void markVelocityChanged() {
+        setBeenAttacked();
+    }
+
     /**
      * The eye is at posY + getEyeHeight. This is true only when that material is in the eye's
      * block and the eye is below its surface.
@@ -1490,6 +1494,10 @@ public abstract class Entity {
         setFire(seconds);
     }
 
+    public final void addFireTicks(int seconds) {
+        setFire(seconds);
+    }
+
     public final void setFire(int seconds) {
         int ticks = ProtectionEnchantment.reduceDamage(this, seconds * 20);
         if (fireTicks < ticks) {
@@ -2088,6 +2096,10 @@ public abstract class Entity {
      * posY is yOffset above the box bottom, which sits at y - yOffset + ySize. The box is width
      * wide, centered on x and z, and height tall. Width 0.6 at x 10 spans 9.7 to 10.3.
      */
+    public final void setPositionRaw(double x, double y, double z) {
+        setPosition(x, y, z);
+    }
+
     public final void setPosition(double x, double y, double z) {
         posX = x;
         posY = y;

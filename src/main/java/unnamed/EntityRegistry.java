@@ -17,6 +17,11 @@ public interface EntityRegistry
 
 	Collection getEntities();
 
+	default PlayerProfile3 getByUuid(final UUID uuid)
+	{
+		return findEntity(uuid);
+	}
+
 	PlayerProfile3 findEntity(final UUID p0);
 
 	void unregister(final PlayerProfile3 p0);

@@ -1347,4 +1347,18 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
     private void setHealthRaw(float speed) {
         setAIMoveSpeed(speed);
     }
+
+    // the effect test and lookup and the attribute map under the names that the jump and the
+    // attribute setup use
+    private boolean isLegged(StatusEffect effect) {
+        return isPotionActive(effect);
+    }
+
+    private PotionEffect getVision(StatusEffect effect) {
+        return getEffect(effect);
+    }
+
+    private RegistryBase getSize() {
+        return getAttributeMap();
+    }
 }

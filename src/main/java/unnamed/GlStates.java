@@ -53,6 +53,14 @@ public final class GlStates {
       GL11.glPopMatrix();
    }
 
+   public static void setBlendFunc(int sfactorRGB, int dfactorRGB, int sfactorAlpha, int dfactorAlpha) {
+      applyDefaultBlend(sfactorRGB, dfactorRGB, sfactorAlpha, dfactorAlpha);
+   }
+
+   public static void loadIdentity() {
+      GL11.glLoadIdentity();
+   }
+
    public static void applyDefaultBlend(int sfactorRGB, int dfactorRGB, int sfactorAlpha, int dfactorAlpha) {
       GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
    }

@@ -290,6 +290,10 @@ public final class GlyphFontRenderer extends FontAtlas {
       return result.length() == 0 ? text : result.toString();
    }
 
+   public final String trimToWidth(String text, double maxWidth) {
+      return this.splitStringToWidth(text, maxWidth);
+   }
+
    // other names that callers use for drawing, measuring and wrapping
    public final float drawText(String text, float x, float y, int color) {
       return this.drawString(text, x, y, color);
@@ -301,6 +305,10 @@ public final class GlyphFontRenderer extends FontAtlas {
 
    public final float drawTextColor(String text, float x, float y, int color) {
       return this.drawString(text, x, y, color);
+   }
+
+   public final float drawCenteredLabel(String text, float x, float y, int color) {
+      return this.drawCenteredString(text, x, y, color);
    }
 
    public final float drawLabel(String text, double x, double y, int color) {

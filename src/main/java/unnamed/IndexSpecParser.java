@@ -294,6 +294,11 @@ public final class IndexSpecParser {
         return indices;
     }
     
+    public final int parseIntOr(String value, int defaultValue)
+    {
+        return this.parseIndex(value, defaultValue);
+    }
+
     public final int parseIndex(String value, int defaultValue)
     {
         // A null value falls back to the default silently; only a present but invalid value is

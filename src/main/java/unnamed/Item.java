@@ -1608,12 +1608,12 @@ public class Item {
 
     public ItemStack tick(ItemStack stack, World world, Entity player)
     {
-        return player instanceof LivingEntity ? onItemUseStarted(stack, world, (LivingEntity) player) : stack;
+        return player instanceof AbstractLivingEntity ? onItemUseStarted(stack, world, (AbstractLivingEntity) player) : stack;
     }
 
-    public ItemStack onItemUseStarted(ItemStack stack, World world, LivingEntity player)
+    public ItemStack onItemUseStarted(ItemStack stack, World world, AbstractLivingEntity player)
     {
-        return player instanceof AbstractLivingEntity ? onItemRightClick(stack, world, (AbstractLivingEntity) player) : stack;
+        return onItemRightClick(stack, world, player);
     }
 
     public ItemStack onItemRightClick(ItemStack stack, World world, AbstractLivingEntity player) { return onStart(stack, world, player); }

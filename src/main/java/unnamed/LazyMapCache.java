@@ -15,6 +15,10 @@ public final class LazyMapCache extends ObjectCache {
       return this.cache;
    }
 
+   public final boolean containsKey(ResourceLocation location) {
+      return this.contains(location);
+   }
+
    // the lookup, under the name that the sound values call
    public final Object getSound(ResourceLocation location) {
       return this.get(location);

@@ -651,6 +651,10 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void onFallDistance(float distance) {
+        onJump(distance);
+    }
+
+    public void onJump(float distance) {
         super.fall(distance);
     }
 

@@ -15,6 +15,10 @@ public final class MineShaft extends IndexedItem {
       this.inventory = template;
    }
 
+   public final ItemStack getItemStack(Random random) {
+      return this.splitStack(random);
+   }
+
    public final ItemStack splitStack(Random random) {
       ItemStack stack = this.inventory.copy();
       if (this.splitRatio > 0.0F) {

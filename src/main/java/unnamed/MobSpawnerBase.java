@@ -290,6 +290,14 @@ public abstract class MobSpawnerBase {
 
 	public abstract World getWorld();
 
+	public final void readFromNbt(CompoundTag tag) {
+		this.readFromNBT(tag);
+	}
+
+	public final void writeToNbt(CompoundTag tag) {
+		this.writeToNBT(tag);
+	}
+
 	public final void writeToNBT(CompoundTag tag) {
 		tag.setString(StringTable4.strings[177], getEntityName());
 		// Values are stored as shorts, so anything outside -32768..32767 wraps.

@@ -247,7 +247,7 @@ public final void applyTransform(float scale) {
      * The list id is allocated only once, so compiledScale keeps the scale of the first compile.
      * Later recompiles with another scale leave it unchanged.
      */
-    private void compileDisplayList(float scale)
+    public final void compileDisplayList(float scale)
     {
       if (this.displayList == 0) {
         this.compiledScale = scale;

@@ -74,4 +74,14 @@ public abstract class MovingEntity extends AbstractMob {
    public MovingEntity(World world) {
       super(world);
    }
+
+   // the pack size under the name that a subclass overrides
+   @Override
+   public int getMaxSpawnedInChunk() {
+      return getArmorSlotCount();
+   }
+
+   public int getArmorSlotCount() {
+      return super.getMaxSpawnedInChunk();
+   }
 }

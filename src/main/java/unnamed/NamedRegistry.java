@@ -5,6 +5,7 @@ import com.google.common.collect.HashBiMap;
 
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 public class NamedRegistry extends ObjectCache implements EntryIterable {
     
@@ -25,6 +26,18 @@ public class NamedRegistry extends ObjectCache implements EntryIterable {
     
     public Object lookup(String name) {
         return super.apply(qualify(name));
+    }
+
+    public Object getObject(String name) {
+        return this.lookup(name);
+    }
+
+    public final Set getKeys() {
+        return this.keys();
+    }
+
+    public final Set getNames() {
+        return this.keys();
     }
     
     /**
@@ -56,6 +69,10 @@ public class NamedRegistry extends ObjectCache implements EntryIterable {
         this.inverse = ((BiMap) this.entries).inverse();
     }
     
+    public final int getIdFor(Object object) {
+        return this.idOf(object);
+    }
+
     public final int idOf(Object object) {
         return this.store.indexOf(object);
     }

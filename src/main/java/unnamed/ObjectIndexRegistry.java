@@ -15,6 +15,14 @@ public final class ObjectIndexRegistry implements EntryIterable {
     public List objects = Lists.newArrayList();
     public IdentityHashMap indexByObject = new IdentityHashMap<>(512);
 
+    public final void register(int index, Object entry) {
+        this.indexByObject.put(entry, index);
+        while (this.objects.size() <= index) {
+            this.objects.add(null);
+        }
+        this.objects.set(index, entry);
+    }
+
     public final int indexOf(Object entry) {
         final Integer index = (Integer) this.indexByObject.get(entry);
         // Returns -1 when the object is not registered. Lookup is by identity, so an equal but

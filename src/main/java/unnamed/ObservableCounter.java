@@ -16,6 +16,10 @@ public class ObservableCounter {
       this.label = label;
    }
 
+   public final void incrementScore() {
+      this.increment();
+   }
+
    public final void increment() {
       ValueNotifier group = this.holder;
       if(group.holder.isReadOnly()) {

@@ -394,6 +394,18 @@ public abstract class PieceRegistry {
         return this.getZWithOffset(x, z);
     }
 
+    public int xIndex(int x, int z) {
+        return this.getXWithOffset(x, z);
+    }
+
+    public int yIndex(int y) {
+        return this.getYWithOffset(y);
+    }
+
+    public int zIndex(int x, int z) {
+        return this.getZWithOffset(x, z);
+    }
+
     public int randomX(int x, int z) {
         return this.getXWithOffset(x, z);
     }

@@ -83,6 +83,10 @@ public class PotionEffect
     public int amplifier() {
         return this.getAmplifier();
     }
+
+    public int getValue() {
+        return this.getAmplifier();
+    }
     
     @Override
     public String toString() {

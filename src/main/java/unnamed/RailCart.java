@@ -987,6 +987,17 @@ public abstract class RailCart extends Entity
     }
 
     @Override
+    public void fall(float distance)
+    {
+        handleFallDistance(distance);
+    }
+
+    public void handleFallDistance(float distance)
+    {
+        super.fall(distance);
+    }
+
+    @Override
     public final void applySlowdownTick()
     {
         setDamageTaken(-getDefaultPower());

@@ -31,4 +31,8 @@ public interface Registry {
     default EntryContainer getSources() {
         return getEntries();
     }
+
+    default EntryContainer getEntryContainer() {
+        return getEntries();
+    }
 }

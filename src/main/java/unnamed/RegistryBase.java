@@ -22,6 +22,10 @@ public abstract class RegistryBase {
       return (Target)this.objectsByName.get(name);
    }
 
+   public final Target getAttributeByName(String name) {
+      return this.getByName(name);
+   }
+
    /**
     * Names with no registry are skipped. Each value is unregistered before it is registered again.
     */

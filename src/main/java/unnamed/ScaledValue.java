@@ -14,6 +14,10 @@ public final class ScaledValue {
       return hash;
    }
 
+   public final float getValue() {
+      return this.getScaledValue();
+   }
+
    public final float getScaledValue() {
       // For example, value 3 with scale 0.5 gives 3 × 0.5 × 2 = 3.0.
       return (float)this.value * this.scale * 2.0F;

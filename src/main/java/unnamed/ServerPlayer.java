@@ -533,6 +533,10 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         this.playerConnection.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
     }
     
+    public final String getAddress() {
+        return this.getPlayerIP();
+    }
+    
     public final String getPlayerIP() {
         final String address = this.playerConnection.networkManager.remoteAddress.toString();
         // The remote address text must contain the second separator after the first one. Otherwise

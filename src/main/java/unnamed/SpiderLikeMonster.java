@@ -167,5 +167,10 @@ public class SpiderLikeMonster extends AbstractAttackingMob {
       super.updateAttributes();
       this.getEntityAttribute(AttributeRegistry.maxHealth).setBaseValue(16.0D);
       this.getEntityAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.800000011920929D);
+      this.applyAttributes();
+   }
+
+   // the values that a kind of spider sets after the spider's own
+   public void applyAttributes() {
    }
 }

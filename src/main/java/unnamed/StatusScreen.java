@@ -64,8 +64,8 @@ public final class StatusScreen extends PanoramaMainMenu {
 		ScreenDrawer.drawRect(left + 8.0F, top + 22.0F, right - 8.0F, top + 22.5F, 452984831);
 		ClientMain.getInstance().EntityTracker.drawString(this.header, left + 8.0F, top + 5.0F, -1);
 		ClientMain.getInstance().batch.drawString(ChatColor.labelColor + StringConstants.strings[511] + ChatColor.RESET + this.subtitle, left + 8.0F, top + 13.0F, -1);
-		ChatRenderer wrapped = FormatCodes.getFontHandle(this.title).writeLine(Integer.valueOf(60));
-		wrapped.wrap = false;
+		TextFormatter wrapped = WordWrapper.fromSequence(this.title).setLineWidth(Integer.valueOf(60));
+		wrapped.trimWhitespace = false;
 		String text = wrapped.format();
 		String[] lines = text.split(StringTable9.strings[1017]);
 		int i = 0;

@@ -42,6 +42,22 @@ public abstract class StructurePiece extends PieceRegistry {
 		}
 	}
 
+	public final void generateLowerFloor(World world, BoundingBox box, int x, int y, int z, int entityType) {
+		spreadGrowth(world, box, x, y, z, entityType);
+	}
+
+	public final void placeDecoration(World world, BoundingBox box, int x, int y, int z, int entityType) {
+		spreadGrowth(world, box, x, y, z, entityType);
+	}
+
+	public final void replaceAir(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
+		placeFoundation(world, block, meta, x, y, z, box);
+	}
+
+	public final void placeCell(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
+		placeFoundation(world, block, meta, x, y, z, box);
+	}
+
 	public StructurePiece() {
 	}
 

@@ -40,6 +40,10 @@ public interface TagCollection extends Iterable
         return getName();
     }
 
+    default String toPlainString() {
+        return getName();
+    }
+
     default String getValue() {
         return getName();
     }

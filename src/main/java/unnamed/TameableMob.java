@@ -77,6 +77,18 @@ public abstract class TameableMob extends BreedableAnimal {
         dataWatcher.setValue(17, ownerId);
     }
 
+    public void setOwnerName(String ownerName) {
+        setOwnerId(ownerName);
+    }
+
+    public boolean isBaby() {
+        return isReady();
+    }
+
+    public boolean isOrderedToSit() {
+        return isSitting();
+    }
+
     /**
      * The owning player while it is in this world, else null.
      */
@@ -168,6 +180,38 @@ public abstract class TameableMob extends BreedableAnimal {
     }
 
     public void writeEntityData(CompoundTag tag) {
+    }
+
+    // the mob's own AI work under the names that the tameable mobs override
+    @Override
+    public void clearPotionEffects() {
+        syncHealth();
+    }
+
+    public void syncHealth() {
+        updateTaskState();
+    }
+
+    public void updateTaskState() {
+        super.clearPotionEffects();
+    }
+
+    @Override
+    public void onAttackTick() {
+        updateFlapping();
+    }
+
+    public void updateFlapping() {
+        super.onAttackTick();
+    }
+
+    @Override
+    public int getMaxSpawnedInChunk() {
+        return getArmorSlotCount();
+    }
+
+    public int getArmorSlotCount() {
+        return super.getMaxSpawnedInChunk();
     }
 
     public void readEntityData(CompoundTag tag) {

@@ -32,7 +32,7 @@ public final class TextureUtil {
 
     private static ResourceLocation lastBinding;
     private static String basePath;
-    public static PackSource packSource;
+    public static PackSource resourceLoader;
     private static int mipSkip;
     private SlotBarTexture slotTexture;
     private StateRecord2 stateRecord;
@@ -384,6 +384,10 @@ public final class TextureUtil {
         value |= value >> 16;
         ++value;
         return value;
+    }
+
+    public static TextureSprite getCachedSprite(TextureSprite sprite) {
+        return identity(sprite);
     }
 
     public static TextureSprite identity(TextureSprite sprite) {

@@ -48,6 +48,10 @@ public class TextureUtils {
     * packed at its start. Borders repeat the image as a tile, so a border wider than the image
     * wraps more than once.
     */
+   public static int[] resamplePixels(int[] array, int width, int height, int border) {
+      return addBorder(array, width, height, border);
+   }
+
    public static int[] addBorder(int[] array, int width, int height, int border) {
       int newWidth = width + 2 * border;
 
@@ -229,6 +233,10 @@ public class TextureUtils {
 
    }
 
+   public static void bindAndUpload(int textureId) {
+      bindTexture(textureId);
+   }
+
    public static void bindAndUpload(int textureId, int[] data, int width, int height) {
       bindTexture(textureId);
       uploadLevels(0, data, width, height, 0, 0, false, false, false);
@@ -349,6 +357,8 @@ public class TextureUtils {
    private static IntBuffer pixelBuffer = BufferAllocator.allocate(4194304);
    public static ImageRaster sharedAtlas = new ImageRaster(16, 16);
    public static int[] scratchPixels;
+   /** The checkerboard's pixels under the name that the atlas reads. */
+   public static int[] missingTextureData;
    private static int boundMinFilter = -1;
    private static int boundMagFilter = -1;
    private static float anisotropy = -1.0F;
@@ -359,6 +369,7 @@ public class TextureUtils {
       // its pixel array, so the writes below land in the atlas.
       ImageRaster atlasCopy = sharedAtlas;
       scratchPixels = atlasCopy.pixels;
+      missingTextureData = scratchPixels;
       int[] colors1 = new int[]{-524040, -524040, -524040, -524040, -524040, -524040, -524040, -524040};
       int[] colors2 = new int[]{-16777216, -16777216, -16777216, -16777216, -16777216, -16777216, -16777216, -16777216};
 

@@ -940,6 +940,14 @@ public class UnicodeFontRenderer2 implements Handler {
       return this.listFormattedStrings(text, wrapWidth);
    }
 
+   public List<String> wrapText(String text, int wrapWidth) {
+      return this.listFormattedStrings(text, wrapWidth);
+   }
+
+   public List<String> splitStringWidth(String text, int wrapWidth) {
+      return this.listFormattedStrings(text, wrapWidth);
+   }
+
    public String bidiReorder(String text) {
       return this.shapeBidi(text);
    }

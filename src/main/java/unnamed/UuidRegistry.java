@@ -85,6 +85,10 @@ public final class UuidRegistry {
       return null;
    }
 
+   public final boolean isRegistered(String text, boolean byName) {
+      return this.hasMatch(text, byName);
+   }
+
    public final boolean isSolid(String text, boolean byName) {
       return this.hasMatch(text, byName);
    }

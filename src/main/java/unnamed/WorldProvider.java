@@ -21,6 +21,10 @@ public abstract class WorldProvider
 
     public abstract String getDimensionName();
 
+    public final String getDictionaryTag() {
+        return this.getDimensionName();
+    }
+
     public void registerWorldChunkManager()
     {
         // A secondary world gets one fixed biome, taken from the priority parsed from the cache
