@@ -85,10 +85,26 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	}
 
 	public int getRequiredArgs() {
+		return getPriority();
+	}
+
+	// the permission level, under the names that the commands override; each hands on to the next
+	public int getPriority() {
+		return getRequiredLevel();
+	}
+
+	public int getRequiredLevel() {
+		return getRequiredPermission();
+	}
+
+	public int getRequiredPermission() {
+		return getMaxArgs();
+	}
+
+	public int getMaxArgs() {
 		return getFlags();
 	}
 
-	// the permission level, under the name that the commands override
 	public int getFlags() {
 		return 4;
 	}

@@ -29,6 +29,11 @@ public abstract class AbstractSignalSource
 		dispatch(identifier);
 	}
 
+	public final void bind(ResourceLocation identifier)
+	{
+		dispatch(identifier);
+	}
+
 	public abstract void emit(TileEntityBase tile, double x, double y, double z, float delta);
 
 	public void onEvent(World world)

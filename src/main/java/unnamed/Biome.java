@@ -254,6 +254,10 @@ public abstract class Biome {
         }
     }
     
+    public final void replaceBlocks(final World world, final Random random, final Block[] blocks, final byte[] metadata, final int x, final int z, final double noise) {
+        this.decorate(world, random, blocks, metadata, x, z, noise);
+    }
+
     public void decorate(final World world, final Random random, final Block[] array, final byte[] array2, final int n, final int n2, final double n3) {
         this.generateTerrain(world, random, array, array2, n, n2, n3);
     }

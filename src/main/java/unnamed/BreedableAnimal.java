@@ -330,6 +330,16 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 		return false;
 	}
 
+	// a player's use under the form that the animals override, which takes an Entity
+	@Override
+	public boolean onHitEntity(AbstractLivingEntity player) {
+		return this.onHitEntity((Entity) player);
+	}
+
+	public boolean onHitEntity(Entity attacker) {
+		return super.onHitEntity((AbstractLivingEntity) attacker);
+	}
+
 	@Override
 	public boolean canSeeEntity(AbstractLivingEntity player) {
 		ItemStack activeItem = player.dataWatcher.getHeldItem();

@@ -38,4 +38,29 @@ public class ButtonEntry
     
     public void onRelease(final int n) {
     }
+
+    // the press, drag and release under the names the widget calls, handed on to the names a
+    // slider overrides
+    public void removeEntryWithId(final int x) {
+        this.setValueFromMouse(x);
+    }
+
+    public void setValueFromMouse(final int x) {
+        this.onPress();
+    }
+
+    public void refreshEntry(final int x) {
+        this.renderSlider(x);
+    }
+
+    public void renderSlider(final int x) {
+        this.onScroll(x);
+    }
+
+    public void resetEntries() {
+        this.mouseReleased();
+    }
+
+    public void mouseReleased() {
+    }
 }

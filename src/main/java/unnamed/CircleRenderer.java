@@ -50,6 +50,10 @@ public class CircleRenderer {
       drawTexture(texture, x, y, width, height);
    }
 
+   public static void drawImage(ResourceLocation texture, double x, double y, double width, double height) {
+      drawTexture(texture, x, y, width, height);
+   }
+
    public static void render(ResourceLocation texture, double x, double y, double width, double height) {
       drawTexture(texture, x, y, width, height);
    }

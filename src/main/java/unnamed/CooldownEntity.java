@@ -259,6 +259,10 @@ public abstract class CooldownEntity extends AbstractPathMob {
    }
 
    public void clearPotionEffects() {
+      this.updateAirState();
+   }
+
+   public void updateAirState() {
       super.mobTick();
    }
 }

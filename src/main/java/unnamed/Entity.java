@@ -237,6 +237,10 @@ public abstract class Entity {
         setBeenAttacked();
     }
 
+    public final void markAttacked() {
+        setBeenAttacked();
+    }
+
     /**
      * The eye is at posY + getEyeHeight. This is true only when that material is in the eye's
      * block and the eye is below its surface.
@@ -1890,6 +1894,11 @@ public abstract class Entity {
         return inWater || world.isRainingAt(MathHelper2.floor(posX), MathHelper2.floor(posY), MathHelper2.floor(posZ)) || world.isRainingAt(MathHelper2.floor(posX), MathHelper2.floor(posY + height), MathHelper2.floor(posZ));
     }
 
+    // the same test under the name that the arrow and the drowning mob call
+    public final boolean isBoundingBoxClear() {
+        return isWet();
+    }
+
     public void onCollideWithPlayer(AbstractLivingEntity player) {
     }
 
@@ -1898,6 +1907,10 @@ public abstract class Entity {
      * Otherwise the entity is given a speed of 0.1 to 0.3 toward the nearest open side, falling
      * back to up.
      */
+    public final boolean checkGroundAt(double x, double y, double z) {
+        return pushOutOfBlocks(x, y, z);
+    }
+
     public boolean pushOutOfBlocks(double x, double y, double z) {
         int i = MathHelper2.floor(x);
         int j = MathHelper2.floor(y);
@@ -2083,6 +2096,10 @@ public abstract class Entity {
 
     public void playSound(String name, float volume, float pitch) {
         world.playSoundAtEntity(this, name, volume, pitch);
+    }
+
+    public final void handleEvent(String name, float volume, float pitch) {
+        playSound(name, volume, pitch);
     }
 
     /**

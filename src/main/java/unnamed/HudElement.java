@@ -96,6 +96,10 @@ public final class HudElement extends Widget3
 		}
 	}
 
+	public final boolean isHovered(final int mouseX, final int mouseY) {
+		return this.isMouseOver(mouseX, mouseY);
+	}
+
 	@Override
 	public final void drawTextColor(final int n, final int n2, final int n3) {
 	}

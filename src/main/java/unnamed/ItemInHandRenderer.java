@@ -656,6 +656,11 @@ public class ItemInHandRenderer
         GL11.glPopMatrix();
     }
 
+    public static void renderFlatItem(Tessellator tessellator, float u1, float v1, float u2, float v2, int width, int height, float depth)
+    {
+        drawTexturedQuad(tessellator, u1, v1, u2, v2, width, height, depth);
+    }
+
     // Front and back faces plus the edge strips of a flat item; the depth is fixed at 0.0625
     public static void drawTexturedQuad(Tessellator paramTessellator, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, int paramInt1, int paramInt2, float paramFloat5)
     {

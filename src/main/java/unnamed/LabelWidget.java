@@ -102,6 +102,10 @@ public class LabelWidget {
         this.textWidth = this.renderer.fontRenderer.getStringWidth(ItemSlotRenderer.stripColorCodes(this.text));
     }
     
+    public void render(final float x, final float y) {
+        this.draw(x, y);
+    }
+    
     public void draw(final float x, final float y) {
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         GL11.glEnable(32826);

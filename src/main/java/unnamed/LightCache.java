@@ -274,6 +274,10 @@ public final class LightCache {
     return Config2.limit(maxLight, 0.0D, 15.0D);
   }
 
+  public static int computeLightLevel(int x, int y, int z, int packed) {
+    return getPackedLightAt(x, y, z, packed);
+  }
+
   public static int getPackedLightAt(int x, int y, int z, int packed) {
     return packLevel(getMaxLight(x, y, z), packed);
   }

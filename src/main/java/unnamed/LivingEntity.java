@@ -256,6 +256,15 @@ public abstract class LivingEntity extends Entity {
         return (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F;
     }
 
+    // the volume and pitch under the names that the trading mob's sounds use
+    public final float getCoordA() {
+        return getSoundVolume();
+    }
+
+    public final float getCoordB() {
+        return getSoundPitch();
+    }
+
     /**
      * Drops the loot unless the world is a client's; the body stays for the death animation.
      */
@@ -290,11 +299,21 @@ public abstract class LivingEntity extends Entity {
      * A new effect, a replaced one and an ended one each tell the hooks below.
      */
     public void addPotionEffect(PotionEffect effect) {
+        if (!canBeAffected(effect)) {
+            return;
+        }
         if (effects().put(Integer.valueOf(effect.potionId), effect) == null) {
             onPotionAdded(effect);
         } else {
             onPotionChanged(effect, true);
         }
+    }
+
+    /**
+     * Whether the effect may be put on this entity; the mobs that resist one refuse it here.
+     */
+    public boolean canBeAffected(PotionEffect effect) {
+        return true;
     }
 
     public void onPotionAdded(PotionEffect effect) {

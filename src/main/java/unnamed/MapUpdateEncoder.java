@@ -47,7 +47,7 @@ public final class MapUpdateEncoder
             // A stack with a holder starts as changed, so its decoration packet is always resent.
             // Otherwise it is sent only when its length or any byte differs from the last one
             // sent.
-            boolean sameDecoration = !par1ItemStack.hasHolder();
+            boolean sameDecoration = !par1ItemStack.isOnItemFrame();
             if (this.previousData != null && this.previousData.length == update2.length) {
                 for (int j = 0; j < update2.length; ++j) {
                     if (update2[j] != this.previousData[j]) {

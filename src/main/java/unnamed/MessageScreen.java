@@ -4,7 +4,6 @@ public final class MessageScreen extends ScreenOverlay {
    private String title;
    private RenderState2 layout;
    private SpriteRegistry registry;
-   private ItemIconSet icons;
    private TypedBlock typedBlock;
    private String message;
 

@@ -104,6 +104,18 @@ public final class PathNavigator2
         return false;
     }
     
+    public final VertexCursor findPath(final double x, final double y, final double z) {
+        return this.createPathToPosition(x, y, z);
+    }
+
+    public final boolean moveToEntity(final Entity entity, final double speed) {
+        return this.moveTo(entity, speed);
+    }
+
+    public final boolean tryMoveToEntity(final Entity entity, final double speed) {
+        return this.moveTo(entity, speed);
+    }
+
     /**
      * Returns null whenever canNavigate is false. Coordinates are floored for x and z but
      * truncated for y.

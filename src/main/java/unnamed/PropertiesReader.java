@@ -112,6 +112,14 @@ public class PropertiesReader {
         return this.values;
     }
 
+    public int[] getColors() {
+        return this.getValues();
+    }
+
+    public int[] getColorCodes() {
+        return this.getValues();
+    }
+
     public PropertiesReader() {
     }
 

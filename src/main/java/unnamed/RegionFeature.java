@@ -4,7 +4,6 @@ import java.util.Random;
 
 public class RegionFeature extends StructureStart {
 
-	private ItemIconSet pieces;
 
 	public RegionFeature(World world, Random random, int chunkX, int chunkZ) {
 		super(chunkX, chunkZ);

@@ -14,6 +14,14 @@ public interface ResourceStore {
 
 	public boolean isReadable(String name);
 
+	default boolean deleteWorld(String name) {
+		return isReadable(name);
+	}
+
+	default boolean removeResource(String name) {
+		return isReadable(name);
+	}
+
 	public boolean isWritable(String name);
 
 	public FileSystemAccess openStream(String name, boolean flag);

@@ -111,6 +111,10 @@ public abstract class ScrollableList {
         right = x + width;
     }
 
+    public final void render(int x, int y) {
+        handleMouse(x, y);
+    }
+
     /**
      * This is the draw loop for the entire list.
      */
@@ -321,6 +325,10 @@ public abstract class ScrollableList {
         return mouseX < getScrollbarX() && mouseX >= slotLeft && mouseX <= slotRight && slot >= 0 && relativeY >= 0 && slot < getSlotCount() ? slot : -1;
     }
 
+    public final void handleButton(ButtonWidget3 button) {
+        onWheel(button);
+    }
+
     /**
      * Scrolls up or down when the enabled up or down button is pressed.
      */
@@ -339,6 +347,10 @@ public abstract class ScrollableList {
                 applyScrollLimits();
             }
         }
+    }
+
+    public final void setScrollButtonIds(int upId, int downId) {
+        setButtonIds(upId, downId);
     }
 
     public final void setButtonIds(int upId, int downId) {

@@ -50,6 +50,19 @@ public abstract class ScrollableSlotList2 {
         }
     }
 
+    // the wheel handling and the drawing, under the names that the file browser calls
+    public final void processMouseEvents() {
+        this.handleMouseWheel();
+    }
+
+    public final void renderSlots(final int mouseX, final int mouseY) {
+        this.drawScreen(mouseX, mouseY);
+    }
+
+    public final void renderEntries(final int mouseX, final int mouseY) {
+        this.drawScreen(mouseX, mouseY);
+    }
+
     public abstract int getSize();
 
     private int getContentHeight() {

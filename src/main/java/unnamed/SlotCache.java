@@ -107,6 +107,10 @@ implements StateSource {
         this.listeners.remove(listener);
     }
 
+    public final ItemStack getStack(int slot) {
+        return this.getStateByIndex(slot);
+    }
+
     @Override
     public final ItemStack getStateByIndex(int state) {
         // Out-of-range indices give null here, while the other accessors index the array directly.

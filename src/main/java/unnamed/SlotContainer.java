@@ -336,16 +336,16 @@ public abstract class SlotContainer
 			case 0:
 			{
 				// The set is never empty here because the caller checks dragSlots first.
-				itemStack.damage = MathHelper.floorInt(itemStack.damage / (float) set.size());
+				itemStack.stackSize = MathHelper.floorInt(itemStack.stackSize / (float) set.size());
 				break;
 			}
 			case 1:
 			{
-				itemStack.damage = 1;
+				itemStack.stackSize = 1;
 				break;
 			}
 		}
-		itemStack.damage += n2;
+		itemStack.stackSize += n2;
 	}
 
 	public boolean canTake(final TileState slot)
@@ -403,7 +403,7 @@ public abstract class SlotContainer
 					if (!this.dragSlots.isEmpty())
 					{
 						ItemStack itemStack2 = evaluator.carriedStack.copy();
-						int damage = evaluator.carriedStack.damage;
+						int stackSize = evaluator.carriedStack.stackSize;
 						for (final TileState slot2 : (Set<TileState>) this.dragSlots)
 						{
 							final TileState slot3;
@@ -411,32 +411,32 @@ public abstract class SlotContainer
 							{
 								continue;
 							}
-							if (!canDropInto(slot3, evaluator.carriedStack, true) || !slot3.canAccept(evaluator.carriedStack) || evaluator.carriedStack.damage < this.dragSlots.size() || !this.canTake(slot3))
+							if (!canDropInto(slot3, evaluator.carriedStack, true) || !slot3.canAccept(evaluator.carriedStack) || evaluator.carriedStack.stackSize < this.dragSlots.size() || !this.canTake(slot3))
 							{
 								continue;
 							}
 							final ItemStack itemStack3 = itemStack2.copy();
-							final int n6 = slot3.hasStack() ? slot3.getStack().damage : 0;
+							final int n6 = slot3.hasStack() ? slot3.getStack().stackSize : 0;
 							// Button 0 splits evenly and button 1 gives one each, added to what
 							// the slot already holds. For example, carried 10 over 3 slots gives
 							// floor(10/3) = 3 per slot.
 							distributeItems(this.dragSlots, this.dragButton, itemStack3, n6);
-							if (itemStack3.damage > itemStack3.item.defaultMaxDamage)
+							if (itemStack3.stackSize > itemStack3.item.defaultMaxDamage)
 							{
-								itemStack3.damage = itemStack3.item.defaultMaxDamage;
+								itemStack3.stackSize = itemStack3.item.defaultMaxDamage;
 							}
-							if (itemStack3.damage > slot3.getMaxStackSize())
+							if (itemStack3.stackSize > slot3.getMaxStackSize())
 							{
-								itemStack3.damage = slot3.getMaxStackSize();
+								itemStack3.stackSize = slot3.getMaxStackSize();
 							}
 							// Only the amount added to the slot is taken from the cursor. For
 							// example, a slot holding 2 that ends at 5 takes 3.
-							damage -= itemStack3.damage - n6;
+							stackSize -= itemStack3.stackSize - n6;
 							slot3.setStack(itemStack3);
 						}
-						itemStack2.damage = damage;
-						// An empty cursor is kept as null, never as a zero-damage stack.
-						if (itemStack2.damage <= 0)
+						itemStack2.stackSize = stackSize;
+						// An empty cursor is kept as null, never as a zero-count stack.
+						if (itemStack2.stackSize <= 0)
 						{
 							itemStack2 = null;
 						}
@@ -682,16 +682,16 @@ public abstract class SlotContainer
 				// first pass skips full stacks, second pass takes from them too
 				for (int n12 = 0; n12 < 2; ++n12)
 				{
-					for (int n13 = n10; n13 >= 0 && n13 < this.slots.size() && carriedStack2.damage < carriedStack2.item.defaultMaxDamage; n13 += n11)
+					for (int n13 = n10; n13 >= 0 && n13 < this.slots.size() && carriedStack2.stackSize < carriedStack2.item.defaultMaxDamage; n13 += n11)
 					{
 						final TileState slot9 = (TileState) this.slots.get(n13);
 						if (slot9.hasStack() && canDropInto(slot9, carriedStack2, true) && slot9.canInteract(entityHuman) && this.canAccept(carriedStack2, slot9) && (n12 != 0 || slot9.getStack().stackSize != slot9.getStack().item.defaultMaxDamage))
 						{
 							// For example, a cursor at 60 of 64 with a slot holding 10 takes 4.
-							final int min = Math.min(carriedStack2.item.defaultMaxDamage - carriedStack2.damage, slot9.getStack().damage);
+							final int min = Math.min(carriedStack2.item.defaultMaxDamage - carriedStack2.stackSize, slot9.getStack().stackSize);
 							final ItemStack splitOff = slot9.takeStack(min);
-							carriedStack2.damage += min;
-							if (splitOff.damage <= 0)
+							carriedStack2.stackSize += min;
+							if (splitOff.stackSize <= 0)
 							{
 								slot9.setStack(null);
 							}

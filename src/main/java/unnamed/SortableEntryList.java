@@ -99,6 +99,10 @@ public final class SortableEntryList
     ScreenDrawer.drawTexturedRect(paramInt2 + 198, paramInt3 - 2, localPathNode.solid ? 72 : 90, 216.0F, 16, 16);
   }
   
+  public final void sortBy(int mode, boolean ascending) {
+    this.sortEntries(mode, ascending);
+  }
+
   // Sort modes: 1 = order of the source list, 3 = natural order, 2 = by collator, 4 = by hue
   public final void sortEntries(int paramInt, boolean paramBoolean) {
     // Direction multiplier passed to the comparators: 1 is ascending, -1 is descending.

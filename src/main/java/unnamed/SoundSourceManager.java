@@ -72,6 +72,11 @@ public class SoundSourceManager {
 		}
 	}
 
+	public void stopAllSounds()
+	{
+		clear();
+	}
+
 	public void playAll()
 	{
 		Set names = soundsByName.keySet();
@@ -443,6 +448,11 @@ public class SoundSourceManager {
 		return marker;
 	}
 	
+	public static URL getResourceUrl(ResourceLocation location)
+	{
+		return toUrl(location);
+	}
+
 	/**
 	 * Builds a URL from the resource location with a custom handler; a malformed result raises
 	 * Error.

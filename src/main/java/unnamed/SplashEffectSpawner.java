@@ -38,4 +38,51 @@ public class SplashEffectSpawner implements Transformer2 {
    public void playClickSound(BlockRenderer2 source) {
       source.getWorld().playEvent(1000, source.getZ(), source.getX(), source.getY(), 0);
    }
+
+   // The ejection under the names that the behaviours override or call on a plain spawner; each
+   // hands on to the next, and the last ejects as addRandomSpread does.
+   public ItemStack dispense(BlockRenderer2 source, ItemStack stack) {
+      return this.dispenseStack(source, stack);
+   }
+
+   public ItemStack dispenseStack(BlockRenderer2 source, ItemStack stack) {
+      return this.dispatch(source, stack);
+   }
+
+   public ItemStack dispatch(BlockRenderer2 source, ItemStack stack) {
+      return this.moveEntity(source, stack);
+   }
+
+   public ItemStack moveEntity(BlockRenderer2 source, ItemStack stack) {
+      return this.onItemUse(source, stack);
+   }
+
+   public ItemStack onItemUse(BlockRenderer2 source, ItemStack stack) {
+      return this.pushNode(source, stack);
+   }
+
+   public ItemStack pushNode(BlockRenderer2 source, ItemStack stack) {
+      return this.process(source, stack);
+   }
+
+   public ItemStack process(BlockRenderer2 source, ItemStack stack) {
+      return this.spawnProjectile(source, stack);
+   }
+
+   public ItemStack spawnProjectile(BlockRenderer2 source, ItemStack stack) {
+      return this.addRandomSpread(source, stack);
+   }
+
+   // the click sound under the names that the behaviours override
+   public void handleTick(BlockRenderer2 source) {
+      this.dispatch(source);
+   }
+
+   public void dispatch(BlockRenderer2 source) {
+      this.playWorldEvent(source);
+   }
+
+   public void playWorldEvent(BlockRenderer2 source) {
+      this.playClickSound(source);
+   }
 }

@@ -182,6 +182,14 @@ public class TextureUtils {
       }
    }
 
+   public static void textureState(boolean blur, boolean clamp, float mipmapIntensity) {
+      saveParams(blur, clamp, mipmapIntensity);
+   }
+
+   public static void applyParams(boolean blur, boolean clamp, float mipmapIntensity) {
+      saveParams(blur, clamp, mipmapIntensity);
+   }
+
    /**
     * Saves the bound texture's filters and anisotropy, then forces nearest filtering and
     * anisotropy 1 until flushParams.

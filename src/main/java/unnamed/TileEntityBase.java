@@ -133,6 +133,10 @@ public class TileEntityBase {
         return this.cachedMetadata;
     }
 
+    public final Block getBlockType() {
+        return this.getChunk();
+    }
+
     public final Block getChunk() {
         if (this.block == null) {
             this.block = this.world.sampleTile(this.posX, this.posY, this.posZ);

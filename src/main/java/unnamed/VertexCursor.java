@@ -17,6 +17,18 @@ public final class VertexCursor {
    public final Vec3 interpolate(Entity entity) {
      return this.interpolateVertex(entity, this.index);
    }
+
+   public final Vec3 getPosition(Entity entity) {
+     return this.interpolate(entity);
+   }
+
+   public final Vec3 getCurrentPosition(Entity entity) {
+     return this.interpolate(entity);
+   }
+
+   public final Vec3 getPosition(Entity entity, int vertexIndex) {
+     return this.interpolateVertex(entity, vertexIndex);
+   }
    
    /**
     * interpolate reads vertices[index] unchecked, so call it only while this is false.

@@ -529,6 +529,18 @@ public abstract class World implements TileSampler
         return result;
     }
 
+    public final VertexCursor findPath(Entity entity, Entity target, float range, boolean firstOption, boolean secondOption, boolean thirdOption, boolean fourthOption) {
+        return this.sweepBoxBetween(entity, target, range, firstOption, secondOption, thirdOption, fourthOption);
+    }
+
+    public final VertexCursor findPath(Entity entity, int targetX, int targetY, int targetZ, float range, boolean firstOption, boolean secondOption, boolean thirdOption, boolean fourthOption) {
+        return this.traceEntitySweep(entity, targetX, targetY, targetZ, range, firstOption, secondOption, thirdOption, fourthOption);
+    }
+
+    public final VertexCursor findPathToPosition(Entity entity, int targetX, int targetY, int targetZ, float range, boolean firstOption, boolean secondOption, boolean thirdOption, boolean fourthOption) {
+        return this.traceEntitySweep(entity, targetX, targetY, targetZ, range, firstOption, secondOption, thirdOption, fourthOption);
+    }
+
     public final void notifyListeners(String name, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
         // Every entry in worldAccesses must be a WorldEventListener, or the cast throws.
         for(int i = 0; i < this.worldAccesses.size(); ++i) {
@@ -1094,6 +1106,14 @@ public abstract class World implements TileSampler
 
 	public final int getBlockMeta(int x, int y, int z) {
 		return getColorIndex(x, y, z);
+	}
+
+	public final int getBlockData(int x, int y, int z) {
+		return getColorIndex(x, y, z);
+	}
+
+	public final boolean isRemote() {
+		return this.isRemote;
 	}
 
 	public final void notifyBlockUpdate(int x, int y, int z, int meta, int block) {
@@ -2360,6 +2380,18 @@ public abstract class World implements TileSampler
     }
 
     public final int getTopBlockY(int x, int z) {
+        return this.getHeightValue(x, z);
+    }
+
+    public final int getTopY(int x, int z) {
+        return this.getHeightValue(x, z);
+    }
+
+    public final int getTopSolidBlock(int x, int z) {
+        return this.getHeightValue(x, z);
+    }
+
+    public final int getTopSolidOrLiquidBlock(int x, int z) {
         return this.getHeightValue(x, z);
     }
 

@@ -1251,6 +1251,10 @@ public class WorldChunk {
 		this.markDirty();
 	}
 
+	public final boolean hasEntities() {
+		return this.hasEntities;
+	}
+
 	public final int getTopY() {
 		return this.getTopFilledSegment();
 	}
