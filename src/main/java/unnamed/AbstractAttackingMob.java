@@ -272,4 +272,13 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     public void onDeathUpdate() {
         super.updateAiTasks();
     }
+
+    @Override
+    public void setEquipment(int slot, ItemStack stack) {
+        setSlot(slot, stack);
+    }
+
+    public void setSlot(int slot, ItemStack stack) {
+        super.setEquipment(slot, stack);
+    }
 }

@@ -9,4 +9,14 @@ public interface DrawTarget
     public abstract ItemStack createView(ItemContainer2 source);
     public abstract ItemStack getView();
     public abstract boolean bindLayer(ItemContainer2 catalog, World source);
+
+    public default int getSortOrder()
+    {
+        return getWidth();
+    }
+
+    public default ItemStack getStack()
+    {
+        return getView();
+    }
 }

@@ -20,8 +20,8 @@ public class MapData extends NamedAction
 
 	/**
 	 * Adds a tracker once per entity and drops trackers whose entity is removed or lacks the
-	 * stack. When the stack is not stackable, it refreshes same-dimension player markers (type 0).
-	 * When it is stackable, the stack's frame gets a type 1 marker, rotated 90 per damage step.
+	 * stack. When the stack is not on an item frame, it refreshes same-dimension player markers (type 0).
+	 * When it is on a frame, that frame gets a type 1 marker, rotated 90 per damage step.
 	 */
 	public final void addTracker(Entity entity, ItemStack stack)
 	{
@@ -40,18 +40,18 @@ public class MapData extends NamedAction
 		for(int index = 0; index < this.playerTrackers.size(); ++index)
 		{
 			MapUpdateEncoder tracker;
-			if ((tracker = (MapUpdateEncoder)this.playerTrackers.get(index)).entity.removed || !tracker.entity.dataWatcher.contains(stack) && !stack.isStackable())
+			if ((tracker = (MapUpdateEncoder)this.playerTrackers.get(index)).entity.removed || !tracker.entity.dataWatcher.contains(stack) && !stack.isOnItemFrame())
 			{
 				this.trackersByKey.remove(tracker.entity);
 				this.playerTrackers.remove(tracker);
 			}
-			else if (!stack.isStackable() && tracker.entity.dimension == this.dimension)
+			else if (!stack.isOnItemFrame() && tracker.entity.dimension == this.dimension)
 			{
 				this.addDecoration(0, tracker.entity.world, tracker.entity.getEntityName(), tracker.entity.posX, tracker.entity.posZ, tracker.entity.rotationYaw);
 			}
 		}
 
-		if (stack.isStackable())
+		if (stack.isOnItemFrame())
 		{
 			World world = entity.world;
 			ItemStack keyStack = stack;
