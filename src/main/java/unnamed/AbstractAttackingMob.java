@@ -281,4 +281,13 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     public void setSlot(int slot, ItemStack stack) {
         super.setEquipment(slot, stack);
     }
+
+    @Override
+    public void playStepSound(int x, int y, int z, Block block) {
+        onNeighborChange(x, y, z, block);
+    }
+
+    public void onNeighborChange(int x, int y, int z, Block block) {
+        super.playStepSound(x, y, z, block);
+    }
 }

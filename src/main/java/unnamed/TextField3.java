@@ -426,6 +426,14 @@ public final class TextField3 extends Widget2 {
         this.moveCursorToEnd();
     }
 
+    public final void clear(String text) {
+        this.setText(text);
+    }
+
+    public final void tick2() {
+        this.tick();
+    }
+
     /**
      * Clamps to 0..length, then collapses the selection onto the cursor.
      */

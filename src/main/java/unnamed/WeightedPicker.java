@@ -14,6 +14,10 @@ public final class WeightedPicker
     private int[] weights;
     public IntArrayTag2[] choices;
 
+    public final boolean matches(String s) {
+        return this.prepare(s);
+    }
+
     /**
      * Resolves one entry per weight, fits the cumulative weights to the entry count and builds
      * running totals. It returns false on any invalid input. The string is used only in log
