@@ -260,4 +260,14 @@ public abstract class Fireball extends Entity {
     public void resetCooldown() {
 
     }
+
+    // a block's resistance to this entity's explosion, under the name that a subclass overrides
+    @Override
+    public float getExplosionResistance(Explosion explosion, World world, int x, int y, int z, Block block) {
+        return getBlockStrength(explosion, world, x, y, z, block);
+    }
+
+    public float getBlockStrength(Explosion explosion, World world, int x, int y, int z, Block block) {
+        return super.getExplosionResistance(explosion, world, x, y, z, block);
+    }
 }

@@ -340,6 +340,31 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         return screen.fontRenderer;
     }
 
+    public static UnicodeFontRenderer2 getPrimaryMetrics(MenuScreen5 screen)
+    {
+        return screen.fontRenderer;
+    }
+
+    public static UnicodeFontRenderer2 getSecondaryMetrics(MenuScreen5 screen)
+    {
+        return screen.fontRenderer;
+    }
+
+    public static UnicodeFontRenderer2 getContentMetrics(MenuScreen5 screen)
+    {
+        return screen.fontRenderer;
+    }
+
+    public static UnicodeFontRenderer2 getRowMetrics(MenuScreen5 screen)
+    {
+        return screen.fontRenderer;
+    }
+
+    public static UnicodeFontRenderer2 getTextMeasurer(MenuScreen5 screen)
+    {
+        return screen.fontRenderer;
+    }
+
     public static ChunkCounter getCounts(MenuScreen5 screen)
     {
         return getParent(screen);

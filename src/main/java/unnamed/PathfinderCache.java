@@ -229,7 +229,7 @@ public final class PathfinderCache implements WorldAccess
 						nodes.remove(chunk);
 					}
 					pendingKeys.remove(key);
-					table.get(key.longValue());
+					table.remove(key.longValue());
 				}
 			}
 
