@@ -315,6 +315,10 @@ public abstract class Biome {
         return this.setTemperatureAndDownfall(temperature, downfall);
     }
 
+    public final Biome setTemperatureRainfall(final float temperature, final float downfall) {
+        return this.setTemperatureAndDownfall(temperature, downfall);
+    }
+
     public final Biome setTemperatureAndDownfall(float temperature, final float downfall) {
         // Temperatures strictly between 0.1 and 0.2 are rejected. Both bounds themselves are
         // allowed, and several biomes use 0.2.

@@ -422,6 +422,10 @@ public class Block {
     }
 
     public int damageDropped(int meta) {
+        return this.getDamageDropped(meta);
+    }
+
+    public int getDamageDropped(int meta) {
         return 0;
     }
 
@@ -897,6 +901,10 @@ public class Block {
     }
 
     public ShaderParams resolveState(int side, int meta) {
+        return this.getType(side, meta);
+    }
+
+    public ShaderParams getType(int side, int meta) {
         return this.blockIcon;
     }
 

@@ -109,6 +109,10 @@ public abstract class CraftSetting {
         return false;
     }
 
+    public final String[] getKnownValues() {
+        return this.getValues();
+    }
+
     /**
      * Returns a copy, so callers cannot alter the option list.
      */

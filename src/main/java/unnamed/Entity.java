@@ -77,6 +77,7 @@ public abstract class Entity {
     public float rotationPitch;
     public int fireTicks;
     public AABB boundingBox;
+    public AABB box;
     public boolean inWater;
     public float width;
     public boolean onGround;
@@ -671,6 +672,7 @@ public abstract class Entity {
     public Entity(World worldIn) {
         renderDistanceWeight = 1.0D;
         boundingBox = AABB.getBoundingBox(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+        box = boundingBox;
         slideOnCollision = true;
         width = 0.6F;
         height = 1.8F;

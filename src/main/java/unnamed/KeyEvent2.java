@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Posted for each keyboard event, with the key code and whether the key went down.
  */
-public class KeyEvent2 extends ModelHolder5 {
+public class KeyEvent2 extends InputMessage {
     public int key;
     public boolean state;
 

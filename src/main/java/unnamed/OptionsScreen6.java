@@ -11,6 +11,10 @@ public final class OptionsScreen6 extends SlotClickBehavior
 	
 	public static int getWidth(ButtonWidget3 button) { return button.width; }
 
+	public static int getButtonWidth(ButtonWidget3 button) { return getWidth(button); }
+
+	public static int getButtonHeight(ButtonWidget3 button) { return getHeight(button); }
+
 	private static FlagKind[] buttons4 = new FlagKind[]{FlagKind.head, FlagKind.textureOption, FlagKind.selfReference, FlagKind.pendingOption, FlagKind.snowOption, FlagKind.lightOption, FlagKind.tempoOption, FlagKind.wheelOption, FlagKind.ambientVolume, FlagKind.cloudSetting, FlagKind.nightOption, FlagKind.antialiasLevel};
 	
 	private RedstoneWire layout;

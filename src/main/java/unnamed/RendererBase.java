@@ -210,6 +210,10 @@ public abstract class RendererBase {
         this.bindTexture(this.getTextColor(entity2));
     }
 
+    public final void bindEntityTexture(final Entity entity) {
+        this.drawCenteredString(entity);
+    }
+
     public final void drawWrappedString(final Entity entity2, final String str, final double n, final double n2, final double n3, final int n4) {
         final double distanceSquared;
         if ((distanceSquared = entity2.distanceSquared(this.renderManager.posX)) <= 64.0 * 64.0) {
@@ -233,6 +237,10 @@ public abstract class RendererBase {
 
     public final UnicodeFontRenderer2 getGlyphCache() {
         return this.renderManager.currentEntity;
+    }
+
+    public final UnicodeFontRenderer2 getFontRenderer() {
+        return this.getGlyphCache();
     }
 
     public String stripColorCodes(final String s) {

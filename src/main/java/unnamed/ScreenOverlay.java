@@ -370,6 +370,10 @@ public class ScreenOverlay extends ScreenDrawer {
 
    }
 
+   public static void copyText(String text) {
+      setClipboardText(text);
+   }
+
    public static void setClipboardText(String text) {
       try {
          StringSelection selection = new StringSelection(text);

@@ -18,5 +18,6 @@ public final class ScreenSlot extends ChunkLoader {
       this.chunkLightingEngine = parentWorld.chunkLightingEngine;
       this.worldInfo = new ReadOnlyStateView(parentWorld.worldInfo);
       ((World)this).chunkCache = this.worldInfo;
+      ((World)this).worldData = this.worldInfo;
    }
 }

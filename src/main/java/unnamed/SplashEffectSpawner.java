@@ -5,8 +5,8 @@ public class SplashEffectSpawner implements Transformer2 {
 
    @Override
    public final ItemStack transform(BlockRenderer2 source, ItemStack stack) {
-      ItemStack result = this.addRandomSpread(source, stack);
-      this.playClickSound(source);
+      ItemStack result = this.dispense(source, stack);
+      this.handleTick(source);
       Direction facing = ChestBlock.getDirectionFromMeta(source.getMetadata());
       World targetWorld = source.getWorld();
       // Maps each facing offset from -1..1 to 0..2, giving 0..8; e.g. sizeX 1, sizeZ 0 gives 5.

@@ -16,6 +16,7 @@ public final class ThrowableEntity2 extends ServerWorld
 		// World info wraps the parent's, so reads go through to the parent's data.
 		this.worldInfo = new ReadOnlyStateView(parent.worldInfo);
 		((World)this).chunkCache = this.worldInfo;
+		((World)this).worldData = this.worldInfo;
 	}
 
 	/**

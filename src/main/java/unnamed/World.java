@@ -79,6 +79,7 @@ public abstract class World implements TileSampler
     public StateRecord2 chunkCache;
     public ItemRegistry2 chunkLightingEngine;
     public FileSystemAccess lightingEngine;
+    public FileSystemAccess saveHandler;
     private long worldSeed;
     public List pendingEntityAdds = new ArrayList<>();
     public boolean locked;
@@ -101,6 +102,7 @@ public abstract class World implements TileSampler
     private int ambientSoundCooldown;
     public CreatureSpawner spawner;
     public StateRecord2 worldInfo;
+    public StateRecord2 worldData;
 
     public final void notifyListeners(String name, int x, int y, int z)
     {
@@ -1988,9 +1990,11 @@ public abstract class World implements TileSampler
         collectedResult = new ArrayList();
         lightMap = new int[32768];
         lightingEngine = saveHandler;
+        this.saveHandler = saveHandler;
         this.profiler = profiler;
         chunkCache = new StateRecord2(worldInfo, worldName);
         this.worldInfo = chunkCache;
+        worldData = chunkCache;
         chunkLoader = worldProvider;
         chunkProvider = new MapStorage(saveHandler);
         // A stored Profiler2 is reused and rebound to this world. Otherwise a new one is created
@@ -3519,6 +3523,7 @@ public abstract class World implements TileSampler
         this.chunkLoadQueue = new ArrayList<Object>();
         this.lightMap = new int[32768];
         this.lightingEngine = lightingEngine;
+        this.saveHandler = lightingEngine;
         this.profiler = profiler2;
         this.chunkProvider = new MapStorage(lightingEngine);
         this.chunkCache = lightingEngine.getRoot();
@@ -3541,6 +3546,7 @@ public abstract class World implements TileSampler
             this.chunkCache.setTitle(s);
         }
         this.worldInfo = this.chunkCache;
+        this.worldData = this.chunkCache;
         this.chunkLoader.setWorld(this);
         // chunkProvider2 is null until this line, so getChunkAt must not be used earlier in
         // construction.
