@@ -15,6 +15,11 @@ public class GsonRegistry {
     * Returns null when the key is absent. Throws if the key is null, its value is not a JSON
     * object, or no adapter is registered under that name.
     */
+   // the section lookup under the name that JsonResource calls it by
+   public final DrawableHook parse(String key, JsonObject json) {
+      return this.readObject(key, json);
+   }
+
    public final DrawableHook readObject(String key, JsonObject json) {
       if (key == null) {
          throw new IllegalArgumentException(StringTable9.strings[504]);

@@ -1369,7 +1369,7 @@ public class Item {
                 Block blockIn = Blocks.quartz_block;
                 itemBlock = (new IndexedTextComponent(blockIn, blockIn, BlockQuartz.NAMES)).setBlockUnlocalizedName(StringTable8.strings[911]);
             } else if (block == Blocks.stone_slab) {
-                BlockSlab slab = Blocks.stone_slab;
+                ConnectedBlock slab = Blocks.stone_slab;
                 // The single stone slab's item form takes the single slab twice, then the double
                 // slab, with false as the last flag.
                 itemBlock = (new WireConnectionRules(slab, slab, Blocks.double_stone_slab,
@@ -1383,7 +1383,7 @@ public class Item {
                         Blocks.double_stone_slab, true))
                         .setBlockUnlocalizedName(StringTable8.strings[828]);
             } else if (block == Blocks.wooden_slab) {
-                BlockSlab slab = Blocks.wooden_slab;
+                ConnectedBlock slab = Blocks.wooden_slab;
                 // This repeats the stone slab pattern for wood: the single slab twice, then the
                 // double slab, with false.
                 itemBlock = (new WireConnectionRules(slab, slab, Blocks.double_wooden_slab,

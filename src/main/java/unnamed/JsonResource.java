@@ -24,7 +24,7 @@ public final class JsonResource
   private InputStream dataStream;
   private JsonObject jsonRoot;
   private InputStream rawStream;
-  private MetadataParser parentPack;
+  private GsonRegistry parentPack;
   private ResourceLocator locator;
 
   @Override
@@ -56,7 +56,7 @@ public final class JsonResource
     return false;
   }
 
-  public JsonResource(ResourceLocation resourceKey, InputStream rawStream, InputStream dataStream, MetadataParser parser)
+  public JsonResource(ResourceLocation resourceKey, InputStream rawStream, InputStream dataStream, GsonRegistry parser)
   {
     this.resourceKey = resourceKey;
     this.rawStream = rawStream;

@@ -18,7 +18,7 @@ public class ProfileRecord2 {
    /**
     * The source is not stored; only the profile and date are kept.
     */
-   public ProfileRecord2(ProfileSource source, GameProfile profile, Date lastPlayed) {
+   public ProfileRecord2(UserCache source, GameProfile profile, Date lastPlayed) {
       this.profile = profile;
       this.lastPlayed = lastPlayed;
    }
@@ -26,7 +26,7 @@ public class ProfileRecord2 {
    /**
     * The fourth argument is ignored.
     */
-   public ProfileRecord2(ProfileSource source, GameProfile profile, Date date, Object ignored) {
+   public ProfileRecord2(UserCache source, GameProfile profile, Date date, Object ignored) {
       this(source, profile, date);
    }
 }

@@ -30,6 +30,10 @@ public final class QuadEmitter extends FenceBlock
         }
     }
     
+    private String tickHandler() {
+        return this.getTextureName();
+    }
+
     @Override
     public final void initialize(final IconRegister register) {
         // Calls super first so the inherited icon registration still runs before quadData is set.

@@ -16,6 +16,7 @@ public final class ScreenSlot extends ChunkLoader {
       // Runs after super so this world shares the parent's chunks and lighting.
       this.chunkProvider = parentWorld.chunkProvider;
       this.chunkLightingEngine = parentWorld.chunkLightingEngine;
+      this.scoreboard = this.chunkLightingEngine;
       this.worldInfo = new ReadOnlyStateView(parentWorld.worldInfo);
       ((World)this).chunkCache = this.worldInfo;
       ((World)this).worldData = this.worldInfo;

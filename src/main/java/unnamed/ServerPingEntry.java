@@ -31,6 +31,7 @@ public class ServerPingEntry implements SlotHandler {
     private ChatScreen screen;
     private GameClient client;
     public ServerInfoEntry info;
+    public ServerInfoEntry serverInfo;
     private WaveBackground waveBackground;
     private ResourceLocation iconLocation;
     private ImageRaster raster;
@@ -257,6 +258,7 @@ public class ServerPingEntry implements SlotHandler {
         this.waveBackground = new WaveBackground();
         this.screen = screen;
         this.info = info;
+        this.serverInfo = info;
         this.client = GameClient.getInstance();
         this.iconLocation = new ResourceLocation(StringTable10.strings[36] + info.description + StringTable10.strings[37]);
         // Picks up a texture already registered under the same location, so a recreated entry

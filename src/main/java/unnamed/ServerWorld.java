@@ -64,6 +64,7 @@ import org.apache.logging.log4j.Logger;
 
          this.caveCarver = new CaveCarver(this);
          this.chunkLightingEngine = new ObservedNode(workerSettings);
+         this.scoreboard = this.chunkLightingEngine;
          // The scoreboard data is loaded or, if absent, created and registered with mapStorage.
          // Both sides are then linked to each other.
          NbtStateSerializer saveData = (NbtStateSerializer)this.chunkProvider.loadData(NbtStateSerializer.class, StringConstants3.stringTable[343]);

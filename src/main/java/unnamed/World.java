@@ -97,6 +97,8 @@ public abstract class World implements TileSampler
     public float previousStrength;
     public int cachedBrightness;
     public ItemRegistry2 itemRegistry;
+    public ItemRegistry2 registry;
+    public ItemRegistry2 scoreboard;
     public List loadedEntities = new ArrayList();
     public float baseLightLevel;
     private int ambientSoundCooldown;
@@ -1983,6 +1985,7 @@ public abstract class World implements TileSampler
         creatureSpawner = new CreatureSpawner(this);
         calendar = Calendar.getInstance();
         itemRegistry = new ItemRegistry2();
+        registry = scoreboard = itemRegistry;
         loadedEntitySet = new HashSet();
         dimensionId = random.nextInt(12000);
         initialized = true;
@@ -3515,6 +3518,7 @@ public abstract class World implements TileSampler
         this.spawner = new CreatureSpawner(this);
         this.calendar = Calendar.getInstance();
         this.chunkLightingEngine = new ItemRegistry2();
+        this.scoreboard = this.chunkLightingEngine;
         this.loadedEntitySet = new HashSet<Object>();
         // This is a random start value in 0..11999.
         this.dimensionId = this.random.nextInt(12000);
