@@ -16,6 +16,7 @@ public abstract class World implements TileSampler
      * The world provider, which defines the dimension type and associated rules.
      */
     public WorldProvider chunkLoader;
+    public WorldProvider dimension;
     /**
      * Listeners notified of block, light and sound changes.
      */
@@ -1999,6 +2000,7 @@ public abstract class World implements TileSampler
         this.worldInfo = chunkCache;
         worldData = chunkCache;
         chunkLoader = worldProvider;
+        dimension = worldProvider;
         chunkProvider = new MapStorage(saveHandler);
         // A stored Profiler2 is reused and rebound to this world. Otherwise a new one is created
         // and stored under the same key.
@@ -3543,6 +3545,7 @@ public abstract class World implements TileSampler
         else {
             this.chunkLoader = WorldProvider.createProvider(0);
         }
+        this.dimension = this.chunkLoader;
         if (this.chunkCache == null) {
             this.chunkCache = new StateRecord2(statusEffectData, s);
         }
