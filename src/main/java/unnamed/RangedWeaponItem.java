@@ -6,11 +6,13 @@ public final class RangedWeaponItem extends Item
 {
     private float baseRange;
     public ToolMaterial inventory;
+    public ToolMaterial material;
     private CommandTell effectHolder;
 
     public RangedWeaponItem(ToolMaterial material)
     {
         inventory = material;
+        this.material = material;
         defaultMaxDamage = 1;
         count = material.durability;
         itemProperties = GameObjectType.typedEntry;

@@ -19,6 +19,7 @@ import org.apache.logging.log4j.Logger;
       private Set activeTickEntries;
       private TreeSet activeTicks;
       public MinecraftServer workerSettings;
+      public MinecraftServer server;
       public PathfinderCache chunkCache;
       public boolean disableLevelSaving;
       public int tickCounter;
@@ -46,6 +47,7 @@ import org.apache.logging.log4j.Logger;
          this.sortQueues = new EntryList[]{new EntryList(null), new EntryList(null)};
          this.activeEntitiesList = new ArrayList();
          this.workerSettings = workerSettings;
+         this.server = workerSettings;
          this.entityTracker = new WorldRegion(this);
          this.playerChunkManager = new PlayerChunkManager(this);
          // initialize() fills these fields with the same null checks, so whichever runs first

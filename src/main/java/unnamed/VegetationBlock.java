@@ -101,7 +101,7 @@ public final class VegetationBlock extends SupportedBlock implements FeatureGene
         if ((color_INDEX = blockAccess.getColorIndex(x, y, x2)) == 0) {
             return 16777215;
         }
-        return blockAccess.getChunk(x, x2).getColorIndex(x, y, x2);
+        return blockAccess.getTile(x, x2).getColorIndex(x, y, x2);
     }
     
     @Override

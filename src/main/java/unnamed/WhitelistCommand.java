@@ -64,8 +64,8 @@ public final class WhitelistCommand extends AbstractArgumentParser {
                 for (Iterator<JsonGameProfile> iterator = whitelist.entries.values().iterator(); iterator.hasNext();) {
                     JsonGameProfile entry = iterator.next();
     
-                    if (arg.equalsIgnoreCase(entry.value.getName())) {
-                        profile = entry.value;
+                    if (arg.equalsIgnoreCase(((GameProfile) entry.value).getName())) {
+                        profile = (GameProfile) entry.value;
                         
                         break;
                     }

@@ -74,6 +74,7 @@ public abstract class World implements TileSampler
     public boolean changed;
     /** Random number generator shared across world ticking. */
     public Random random;
+    public Random rand;
     /**
      * Supplies the world time and mode.
      */
@@ -1982,6 +1983,7 @@ public abstract class World implements TileSampler
         entityList = new ArrayList();
         lcgSeed = (new Random()).nextInt();
         random = new Random();
+        rand = random;
         worldAccesses = new ArrayList();
         creatureSpawner = new CreatureSpawner(this);
         calendar = Calendar.getInstance();
@@ -3516,6 +3518,7 @@ public abstract class World implements TileSampler
         this.tileEntities = new ArrayList<Object>();
         this.lcgSeed = new Random().nextInt();
         this.random = new Random();
+        this.rand = this.random;
         this.worldAccesses = new ArrayList<Object>();
         this.spawner = new CreatureSpawner(this);
         this.calendar = Calendar.getInstance();
