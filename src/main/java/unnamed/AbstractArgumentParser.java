@@ -162,6 +162,10 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		return parseIntOrThrow(value);
 	}
 
+	public static int parseAmount(String value) {
+		return parseIntOrThrow(value);
+	}
+
 	public static int parseInt(CommandSender sender, String str, int min, int max) {
 		return parseIntRange(sender, str, min, max);
 	}
@@ -297,6 +301,10 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		return this.getName3().compareTo(((CommandHandler) obj).getName3());
 	}
 	
+	public static List completeFromIterable(String[] args, String... list) {
+		return completeFrom(args, list);
+	}
+
 	public static List completeFromIterable(String[] args, Iterable list) {
 		String last = args[args.length - 1];
 		List options = new ArrayList();
@@ -547,6 +555,14 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		return findPlayer(sender, str);
 	}
 
+	public static ServerPlayer getTargetPlayer(CommandSender sender, String str) {
+		return findPlayer(sender, str);
+	}
+
+	public static ServerPlayer getEntity(CommandSender sender, String str) {
+		return findPlayer(sender, str);
+	}
+
 	public static ServerPlayer getTarget(CommandSender sender) {
 		return getLivingEntity(sender);
 	}
@@ -560,6 +576,10 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 	}
 
 	public static ServerPlayer findSlot(CommandSender sender) {
+		return getLivingEntity(sender);
+	}
+
+	public static ServerPlayer getTargetPlayer(CommandSender sender) {
 		return getLivingEntity(sender);
 	}
 

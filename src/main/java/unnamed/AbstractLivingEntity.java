@@ -502,6 +502,10 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     }
 
+    // the server player drops the entity from its client's view
+    public void unwatch(Entity entity) {
+    }
+
     /**
      * Only runs the parent behaviour while not flying.
      *

@@ -32,6 +32,7 @@ public abstract class AbstractMob extends LivingEntity
      * The same array as inventory, under the name some mobs read it by.
      */
     public ItemStack[] equipment = inventory;
+    public ItemStack[] heldItems = inventory;
     public PathNavigator2 navigator;
     public boolean persistenceRequired;
     public Senses senses;
@@ -467,7 +468,7 @@ public abstract class AbstractMob extends LivingEntity
             faceEntity(lookTarget, 10.0F, getVerticalFaceSpeed());
             // Staring ends when the countdown passes zero, the target is removed, or it is farther
             // than 8 blocks (64 = 8 squared).
-            if(lookTicks-- <= 0 || lookTarget.removed || lookTarget.squaredDistanceTo(this) > 64.0)
+            if(lookTicks-- <= 0 || lookTarget.dead || lookTarget.squaredDistanceTo(this) > 64.0)
             {
                 lookTarget = null;
             }
@@ -838,7 +839,7 @@ public abstract class AbstractMob extends LivingEntity
             // and the check below removes the leash and drops a lead.
             leashNbt = null;
         }
-        if(leashed && (leashHolder == null || leashHolder.removed))
+        if(leashed && (leashHolder == null || leashHolder.dead))
         {
             clearLeash(true, true);
         }
@@ -883,6 +884,13 @@ public abstract class AbstractMob extends LivingEntity
     {
         // A random follow-range modifier with standard deviation 0.05 is added on first spawn.
         getAttribute(AttributeRegistry.followRange).addModifier(new PlayerProfile3(StringTable11.strings[447], rand.nextGaussian() * 0.05, 1));
+        return data;
+    }
+
+    // onInitialSpawn under the name that the spawners and the subclasses use
+    public DrawableHook addRandomVelocity(DrawableHook data)
+    {
+        onInitialSpawn(null);
         return data;
     }
 

@@ -63,8 +63,8 @@ public abstract class AbstractPathMob extends AbstractMob
     public final void loadAttackTarget() {
         super.loadAttackTarget();
         // Only chases a target in the same game.
-        if (this.isAttacking && this.flammableType != null && this.flammableType.game == this.game) {
-            final Entity flammableType = this.flammableType;
+        if (this.leashed && this.leashHolder != null && this.leashHolder.game == this.game) {
+            final Entity flammableType = this.leashHolder;
             // Each tick re-centres the bound on the target's truncated position with radius 5.
             this.setTargetWithRange((int)flammableType.posX, (int)flammableType.posY, (int)flammableType.posZ, 5);
             final float distanceTo = this.distanceTo(flammableType);
@@ -103,7 +103,7 @@ public abstract class AbstractPathMob extends AbstractMob
             return;
         }
         // Undoes the lock and clears the range bound once the attack ends.
-        if (!this.isAttacking && this.pathLocked) {
+        if (!this.leashed && this.pathLocked) {
             this.pathLocked = false;
             this.tasks.removeTask(this.lookHelper2);
             this.navigator.canOpenDoors = true;

@@ -25,6 +25,15 @@ public abstract class AbstractScrollList extends ScrollableList{
         return false;
     }
 
+    // the release and the draw loop, under the names that the controls screen calls
+    public final boolean mouseReleased(int x, int y, int button) {
+        return this.handleDrag(x, y, button);
+    }
+
+    public final void updateHover(int x, int y) {
+        this.handleMouse(x, y);
+    }
+
     public final boolean handleClick(int x, int y, int button) {
         if(this.isYVisible(y)){
             int index = this.getSlotIndexAt(x, y);

@@ -38,7 +38,7 @@ public final class AlphaBlendEffect extends AbstractCableRenderer
         }
         else if (pass == 0)
         {
-            this.previousState = blendState;
+            this.renderPassModel = blendState;
             
             GL11.glEnable(2977);
             GL11.glEnable(3042);

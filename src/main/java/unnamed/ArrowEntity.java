@@ -431,6 +431,11 @@ public class ArrowEntity extends Entity implements ParticleSpawner
         updateModelHolder();
     }
 
+    public final boolean isBurningAlive()
+    {
+        return isBurning();
+    }
+
     @Override
 	public final void onCollideWithPlayer(AbstractLivingEntity entityhuman)
     {

@@ -219,4 +219,32 @@ public abstract class BasePiece extends PieceRegistry {
                 return null;
         }
     }
+
+    public static boolean isValidBounds(BoundingBox box) {
+        return StructurePiece.isHighLevel(box);
+    }
+
+    public final PieceRegistry buildFrontSide(RandomWorld startPiece, List pieces, Random random, int xOffset, int yOffset, boolean isMainStairway) {
+        return maxZ(startPiece, pieces, random, xOffset, yOffset, isMainStairway);
+    }
+
+    public final PieceRegistry fillRoom(RandomWorld startPiece, List pieces, Random random, int xOffset, int yOffset, boolean isMainStairway) {
+        return maxZ(startPiece, pieces, random, xOffset, yOffset, isMainStairway);
+    }
+
+    public final PieceRegistry generateSidePiece(RandomWorld startPiece, List pieces, Random random, int xOffset, int yOffset, boolean isMainStairway) {
+        return maxZ(startPiece, pieces, random, xOffset, yOffset, isMainStairway);
+    }
+
+    public final PieceRegistry buildLeftSide(RandomWorld startPiece, List pieces, Random random, int yOffset, int xOffset, boolean isMainStairway) {
+        return generateFinalPiece(startPiece, pieces, random, yOffset, xOffset, isMainStairway);
+    }
+
+    public final PieceRegistry populateRoom(RandomWorld startPiece, List pieces, Random random, int yOffset, int xOffset, boolean isMainStairway) {
+        return generateFinalPiece(startPiece, pieces, random, yOffset, xOffset, isMainStairway);
+    }
+
+    public final PieceRegistry buildRightSide(RandomWorld startPiece, List pieces, Random random, int yOffset, int xOffset, boolean isMainStairway) {
+        return generateFrontPiece(startPiece, pieces, random, yOffset, xOffset, isMainStairway);
+    }
 }

@@ -20,6 +20,10 @@ public class Block {
      */
     public boolean needsUpdate;
 
+    public boolean randomTicks;
+
+    public float scaleY;
+
     /**
      * The creative tab the block is listed in.
      */
@@ -1407,7 +1411,7 @@ public class Block {
     }
 
     public boolean needsRandomTick() {
-        return false;
+        return this.randomTicks;
     }
 
     public void neighborChanged(World world, int x, int y, int z) {}

@@ -14,6 +14,7 @@ public final class BlockAccess2 {
 	private LivingEntity colorSettings;
 	private ResourceRegistry resourceRegistry;
 	public UnicodeFontRenderer2 fontRenderer;
+	public UnicodeFontRenderer2 font;
 	public static double cameraZ;
 	private Map renderers;
 	public static double cameraX;
@@ -103,6 +104,7 @@ public final class BlockAccess2 {
 		}
 		this.renderEngine = renderEngineIn;
 		this.fontRenderer = fontrendererIn;
+		this.font = fontrendererIn;
 		// Blends the previous and current position by partialTicks, so 0 gives prev and 1 gives
 		// the current position.
 		this.interpX = entityIn.prevX + (entityIn.posX - entityIn.prevX) * partialTicks;

@@ -89,9 +89,9 @@ public class BlockMarkerEntity extends HangingEntity {
 
 				while (iterator.hasNext()) {
 					AbstractMob mob;
-					if ((mob = (AbstractMob) iterator.next()).isAttacking
-							&& mob.attackTarget == player) {
-						mob.setAttackTarget(this, true);
+					if ((mob = (AbstractMob) iterator.next()).leashed
+							&& mob.leashHolder == player) {
+						mob.setLeashHolder(this, true);
 						redirected = true;
 					}
 				}
@@ -114,8 +114,8 @@ public class BlockMarkerEntity extends HangingEntity {
 
 				while (iterator.hasNext()) {
 					AbstractMob mob;
-					if ((mob = (AbstractMob) iterator.next()).isAttacking
-							&& mob.attackTarget == this) {
+					if ((mob = (AbstractMob) iterator.next()).leashed
+							&& mob.leashHolder == this) {
 						mob.clearAttackState(true, false);
 					}
 				}

@@ -23,7 +23,7 @@ public final class BowItem extends Item {
 
    @Override
    public final void onPlayerStoppedUsing(ItemStack stack, World world, AbstractLivingEntity player, int timeLeft) {
-      boolean infinite = player.abilities.isCreativeMode || EnchantmentUtil.getEnchantmentLevel(BlockType2.infinity.effectId, stack) > 0;
+      boolean infinite = player.abilities.creativeMode || EnchantmentUtil.getEnchantmentLevel(BlockType2.infinity.effectId, stack) > 0;
       if(infinite || player.inventory.containsItem(GameItems.arrow)) {
          int level;
          float seconds;
@@ -82,7 +82,7 @@ public final class BowItem extends Item {
 
    @Override
    public final ItemStack onItemUseStarted(ItemStack stack, World world, AbstractLivingEntity player) {
-      if(player.abilities.isCreativeMode || player.inventory.containsItem(GameItems.arrow)) {
+      if(player.abilities.creativeMode || player.inventory.containsItem(GameItems.arrow)) {
          player.setItemInUse(stack, 72000);
       }
 

@@ -57,6 +57,26 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 		super(world);
 	}
 
+	public final void setRenderScale(float health) {
+		setHealth(health);
+	}
+
+	public final void onHitEntity2(float scale) {
+		scaleMotion(scale);
+	}
+
+	public final void setPitch(float yaw, float pitch) {
+		setRotation(yaw, pitch);
+	}
+
+	public final boolean isShearing() {
+		return hasCustomName();
+	}
+
+	public final String getShearingName() {
+		return getCustomName();
+	}
+
 	@Override
 	public int getMaxTicks() {
 		return 120;

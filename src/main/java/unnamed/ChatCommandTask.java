@@ -4,10 +4,12 @@ public final class ChatCommandTask extends ComponentBase
 {
     private ConnectionHandler connection;
     private MapUpdateEncoder client;
+    private final LayoutElement module;
 
     public ChatCommandTask()
     {
         super(ClientMain.getInstance().session.clock, StringConstants.strings[147]);
+        module = parentScreen;
     }
 
     @Override

@@ -27,6 +27,18 @@ public abstract class ComposedPiece extends PieceRegistry
     public ComposedPiece() {
     }
     
+    public final void placeEntrance(final World world, final BoundingBox boundingBox, final DoorType orientation, final int x, final int y, final int z) {
+        this.placeDoor(world, boundingBox, orientation, x, y, z);
+    }
+
+    public final boolean isBlockSolid(final World world, final BoundingBox box) {
+        return this.hasLiquidInBox(world, box);
+    }
+
+    public final boolean isBlockedBy(final World world, final BoundingBox box) {
+        return this.hasLiquidInBox(world, box);
+    }
+
     public final void addBlocks(final World world, final BoundingBox boundingBox, final DoorType orientation, final int x, final int y, final int z) {
         this.placeDoor(world, boundingBox, orientation, x, y, z);
     }

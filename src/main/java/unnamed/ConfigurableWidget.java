@@ -135,7 +135,7 @@ public abstract class ConfigurableWidget extends LayoutElement
         String text = getText();
         final InGameHud ingameGUI = ClientInstance.hud;
         // While the overlay is visible the widget is hidden unless visibleSetting is on.
-        if (text == null || (ingameGUI.overlay.isVisible() && !visibleSetting.getBooleanValue())) {
+        if (text == null || (ingameGUI.nameTagRenderer.isVisible() && !visibleSetting.getBooleanValue())) {
 			return;
 		}
         if (this.isEnabled() && (!this.pendingVisibility || ClientInstance.currentScreen instanceof ItemListScreen)) {

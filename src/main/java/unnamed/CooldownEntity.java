@@ -47,12 +47,24 @@ public abstract class CooldownEntity extends AbstractPathMob {
       this.setAge(age);
    }
 
+   public final void setSkinIndex(int age) {
+      this.setGrowingAge(age);
+   }
+
+   public final void setCooldownAmount(int cooldown) {
+      this.addCooldown(cooldown);
+   }
+
    public final int getCooldown() {
       return ParameterBundle.getDataValue(12);
    }
 
    // the age, under the name that the breeding animals read it by
    public final int getMaxHealthValue() {
+      return this.getCooldown();
+   }
+
+   public final int getHealthRaw() {
       return this.getCooldown();
    }
 

@@ -203,4 +203,9 @@ public class CraftingScreen extends ContainerScreen2 {
    public static ResourceLocation getCacheTexture() {
       return CACHE_TEXTURE;
    }
+
+   // the same texture, under the name that the icon buttons call
+   public static ResourceLocation updateDraggedSlots() {
+      return getCacheTexture();
+   }
 }

@@ -22,7 +22,7 @@ public final class CreatureModel extends ModelBase {
             // Side heads 1 and 2 read the creature's yaw and pitch arrays at 0 and 1; head 0 is
             // posed in setRotationAngles instead. Yaw is taken relative to the body yaw, then
             // degrees are converted to radians.
-            this.headParts[i].rotateAngleY = (creature.headYaws[i - 1] - entity.bodyYaw) / (180F / (float) Math.PI);
+            this.headParts[i].rotateAngleY = (creature.headYaws[i - 1] - entity.renderYawOffset) / (180F / (float) Math.PI);
             this.headParts[i].rotateAngleX = creature.headPitches[i - 1] / (180F / (float) Math.PI);
         }
     }

@@ -157,7 +157,7 @@ public final class DeflatedChunk extends Packet {
       this.opaqueMasks = new int[count];
       this.blockData = new byte[count][];
       // An empty list leaves the flag false and gives zero-length arrays and compressed data.
-      this.skyLit = !theChunks.isEmpty() && !((WorldChunk)theChunks.get(0)).world.dimension.hasSkyLight;
+      this.skyLit = !theChunks.isEmpty() && !((WorldChunk)theChunks.get(0)).world.dimension.lightingDisabled;
       int offset = 0;
 
       int i;

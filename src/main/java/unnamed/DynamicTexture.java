@@ -24,7 +24,7 @@ public final class DynamicTexture {
         this.data = new ImageRaster(128, 128);
         this.colors = this.data.pixels;
         // The texture name includes the map id, so each map gets its own name.
-        this.location = MapRenderer.getManager(mapRenderer).createTexture(StringTable10.strings[548] + data.mapId, this.data);
+        this.location = MapRenderer.getManager(mapRenderer).createLocation(StringTable10.strings[548] + data.name, this.data);
         for (int i2 = 0; i2 < this.colors.length; ++i2) {
             this.colors[i2] = 0;
         }

@@ -212,7 +212,7 @@ public class Enderman extends AbstractAttackingMob{
 				&& this.random.nextInt(100) == 0) {
 			this.setScreaming(false);
 		}
-		this.isJumping = false;
+		this.jumping = false;
 		if (this.target != null) {
 			this.faceEntity(this.target, 100.0F, 100.0F);
 		}

@@ -657,6 +657,10 @@ public abstract class Entity {
         die();
     }
 
+    public final void discard() {
+        setDead();
+    }
+
     /**
      * Reads one bit of the byte in watcher slot 0, the same byte setFlag writes.
      */
@@ -1422,6 +1426,11 @@ public abstract class Entity {
         setFlag(3, sprinting);
     }
 
+    // setSprinting under the name that the cat and the overriding carts and horses use
+    public void setSneaking(boolean active) {
+        setSprinting(active);
+    }
+
     public final void setAir(int air) {
         dataWatcher.updateObject(1, Short.valueOf((short) air));
     }
@@ -2067,6 +2076,10 @@ public abstract class Entity {
     public void setInWeb() {
         isInWeb = true;
         fallDistance = 0.0F;
+    }
+
+    public static ListTag newDoubleList(double... numbers) {
+        return newDoubleNBTList(numbers);
     }
 
     /**

@@ -19,7 +19,9 @@ public final class Explosion {
    private Random explosionRNG = new Random();
    private World world;
    public List affectedBlockPositions;
+   public List affectedBlocks;
    public Map playerKnockbackMap;
+   public Map playerKnockback;
    private Entity exploder;
    private double explosionX;
    private double explosionY;
@@ -34,6 +36,8 @@ public final class Explosion {
    public Explosion(World worldIn, Entity exploderIn, double xIn, double yIn, double zIn, float sizeIn) {
       this.affectedBlockPositions = new ArrayList();
       this.playerKnockbackMap = new HashMap();
+      this.affectedBlocks = this.affectedBlockPositions;
+      this.playerKnockback = this.playerKnockbackMap;
       this.world = worldIn;
       this.exploder = exploderIn;
       this.explosionSize = sizeIn;

@@ -34,6 +34,10 @@ public abstract class FeatureGenerator2 {
      * notifyBlocks selects flag 3 instead of 2 for setBlockStateFlags, and meta is passed
      * unchanged.
      */
+    public final void placeBlockWithMeta(World world, int x, int y, int z, Block block, int meta) {
+        this.placeWithFlags(world, x, y, z, block, meta);
+    }
+
     public final void placeWithFlags(World world, int x, int y, int z, Block block, int meta) {
         if (this.notifyBlocks) {
             world.setBlockStateFlags(x, y, z, block, meta, 3);

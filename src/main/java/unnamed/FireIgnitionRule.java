@@ -61,13 +61,13 @@ public final class FireIgnitionRule extends Item {
 		if (list != null) {
 			for (AbstractMob entity : list) {
 				// Only entities currently attacking the user are redirected.
-				if (entity.isAttacking && entity.attackTarget == attacker) {
+				if (entity.leashed && entity.leashHolder == attacker) {
 					// create the marker only when no existing one was found
 					if (target == null) {
 						// Created at most once, so all matching entities share one marker.
 						target = BlockMarkerEntity.create(world, x, y, z);
 					}
-					entity.setAttackTarget(target, true);
+					entity.setLeashHolder(target, true);
 					result = true;
 				}
 			}

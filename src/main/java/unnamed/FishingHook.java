@@ -152,7 +152,7 @@ extends Entity {
             ItemStack heldItem = this.owner.dataWatcher.getCurrentItem();
             // 1024 is 32 squared, so the hook is dropped once the owner is more than 32 blocks
             // away, dies, or stops holding a fishing rod.
-            if (this.owner.isDead || !this.owner.isAlive() || heldItem == null || heldItem.item != GameItems.fishing_rod || this.distanceSqToOwner(this.owner) > 1024.0) {
+            if (this.owner.dead || !this.owner.isAlive() || heldItem == null || heldItem.item != GameItems.fishing_rod || this.distanceSqToOwner(this.owner) > 1024.0) {
                 this.die();
                 this.owner.fishingHook = null;
                 return;
@@ -160,7 +160,7 @@ extends Entity {
             // A hooked entity pins the hook at 80% of its height and skips all physics for the
             // tick.
             if (this.hookedEntity != null) {
-                if (!this.hookedEntity.isDead) {
+                if (!this.hookedEntity.dead) {
                     this.posX = this.hookedEntity.posX;
                     this.posY = this.hookedEntity.boundingBox.minY + (double) this.hookedEntity.height * 0.8;
                     this.posZ = this.hookedEntity.posZ;

@@ -392,7 +392,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                             .getValue() + 1) * 0.1F);
                 }
                 pouncing = true;
-                isJumping = true;
+                jumping = true;
                 // The forward push applies only while moving forward. At yaw 0 with a charge of
                 // 1.0 it adds 0.4 to motionZ.
                 if (par2 > 0.0F) {

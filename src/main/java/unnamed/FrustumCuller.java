@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class FrustumCuller implements TargetFilter2 {
     private FileEntry bounds;
-    private Frustum2 frustum = FrustumFactory.create();
+    private Frustum2 frustum = FrustumCuller2.refresh();
     private double x;
     private double y;
     private double z;

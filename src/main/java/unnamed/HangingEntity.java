@@ -33,6 +33,11 @@ public abstract class HangingEntity extends Entity
     }
 
 
+    public final Balloon damageWithStack(ItemStack stack, float offsetY)
+    {
+        return entityDropItem(stack, offsetY);
+    }
+
     public void setDirection(int i)
     {
         direction = i;

@@ -43,8 +43,8 @@ public final class HelpCommand extends AbstractArgumentParser
                         final boolean disableLevelSaving2 = serverWorld2.disableLevelSaving;
                         serverWorld2.disableLevelSaving = false;
                         // Storage that reports it cannot save is skipped, not flushed.
-                        if (serverWorld2.storage.canSave()) {
-                            serverWorld2.storage.flush();
+                        if (serverWorld2.chunkCache.canSave()) {
+                            serverWorld2.chunkCache.tick();
                         }
                         serverWorld2.disableLevelSaving = disableLevelSaving2;
                     }

@@ -39,6 +39,10 @@ public class ImageAtlas {
     public void attach(ButtonEntry wb) {
     }
     
+    public final void isMouseOverWholeMachine(String str, int x, int y, int color) {
+        this.drawText(str, x, y, color);
+    }
+
     /**
      * Forwards unchanged to the listener; position and colour are not adjusted here.
      */

@@ -7,6 +7,7 @@ package unnamed;
 public class InventoryContainer extends SlotContainer {
 
 	public TileEntityBeacon furnace;
+	public TileEntityBeacon beacon;
 
 	private Pair	furnaceData;
 	private int trackedFirst;
@@ -17,6 +18,7 @@ public class InventoryContainer extends SlotContainer {
 
 	public InventoryContainer(Evaluator player, TileEntityBeacon furnace) {
 		this.furnace = furnace;
+		this.beacon = furnace;
 
 		this.addSlot(this.resultSlot = new PathableBlock(this, furnace, 0, 136, 110));
 

@@ -16,7 +16,7 @@ public final class InventoryScreen extends ContainerScreen2
         super(new InventoryContainer7(playerInventory, inventory));
         this.playerInventory = playerInventory;
         this.inventory = inventory;
-        this.inputEnabled = false;
+        this.needsRedraw = false;
         this.rows = inventory.getSlotCount() / 9;
         this.ySize = 114 + this.rows * 18;
     }

@@ -443,6 +443,10 @@ public class Item {
 		return getIcon(stackable);
 	}
 
+	public static RayTraceResult findTargetPosition(World worldIn, AbstractLivingEntity entity, boolean traceEntities) {
+		return rayTrace(worldIn, entity, traceEntities);
+	}
+
 	public static RayTraceResult rayTrace(World worldIn, Entity entity, boolean traceEntities) {
 		return rayTrace(worldIn, (AbstractLivingEntity) entity, traceEntities);
 	}

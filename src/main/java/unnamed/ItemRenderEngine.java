@@ -38,6 +38,11 @@ public class ItemRenderEngine implements UpdateListener, Handler
         return false;
     }
     
+    // the bind, under the name that the display-list batch and a menu call
+    public final void bind(final ResourceLocation location) {
+        this.bindTexture(location);
+    }
+
     /**
      * An uncached location is created and loaded on first bind. When the variant option is on, the
      * substituted location is the cache key, not the requested one.

@@ -429,6 +429,11 @@ public class ItemStack
         return this.tagCompound == null ? null : this.tagCompound.getList(StringConstants3.stringTable[333], 10);
     }
 
+    public final ListTag getHolderItem()
+    {
+        return getEnchantmentList();
+    }
+
     /**
      * Adds an enchantment with a desired level on the ItemStack.
      */

@@ -68,4 +68,19 @@ extends AbstractConnectingBlock {
         }
         return 0;
     }
+
+    @Override
+    public final int getStateConnection(World world, int x, int y, int z) {
+        return this.getStrongPower(world, x, y, z);
+    }
+
+    @Override
+    public final int getConnectionFlag(int meta) {
+        return this.getWeakPower(meta);
+    }
+
+    @Override
+    public final int getSideMeta(int state) {
+        return this.isProvidingPower(state);
+    }
 }

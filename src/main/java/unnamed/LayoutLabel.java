@@ -2,7 +2,7 @@ package unnamed;
 
 public class LayoutLabel extends AbstractOverlay
 {
-	public LabelWidget labelElement = new LabelWidget(this, LiteralStrings.strings[507]).setKey(Integer.valueOf(0));
+	public ConfigOption labelElement = new ConfigOption(this, LiteralStrings.strings[507]).setValue(Integer.valueOf(0));
 	
 	public LayoutLabel(String name)
 	{

@@ -10,6 +10,7 @@ import java.util.List;
 public final class ListTag extends Tag {
    public byte type = 0;
    public List tags = new ArrayList();
+   public List entries = this.tags;
 
    @Override
    public final void write(DataOutput output) throws IOException {
@@ -41,6 +42,7 @@ public final class ListTag extends Tag {
          // A negative count runs the loop zero times and leaves the list empty.
          int count = input.readInt();
          this.tags = new ArrayList();
+         this.entries = this.tags;
 
          for(int i = 0; i < count; ++i) {
             // Every element is created from the one type byte, so a list read back holds a single

@@ -637,6 +637,16 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
+    // true when no block lies on the line from this entity's eyes to the other's
+    public boolean canEntityBeSeen(Entity entity) {
+        return world.rayTraceBlocks(Vec3.create(posX, posY + getEyeHeight(), posZ),
+                Vec3.create(entity.posX, entity.posY + entity.getEyeHeight(), entity.posZ)) == null;
+    }
+
+    public final boolean canSee(Entity entity) {
+        return canEntityBeSeen(entity);
+    }
+
     public boolean onHitEntity(AbstractLivingEntity player) {
         return this.onPlayerInteract(player);
     }

@@ -20,6 +20,7 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
    public FilterableList filterList;
    private MenuButton rightButton;
    public ScrollableItemList itemList;
+   public ScrollableItemList scrollable;
    private ListWidget profiler;
    private long lastKeyTime;
    private SimpleCommand Random2;
@@ -31,6 +32,7 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
       ClientMain.getInstance().logScheduler.entriesByName.forEach((name, entry) -> list.add(new OverlayEntryWidget(entry)));
       Widget2[] initial = new Widget2[5];
       this.itemList = new ScrollableItemList(list);
+      this.scrollable = this.itemList;
       initial[0] = this.itemList;
       this.filterList = new FilterableList(new ArrayList<>());
       initial[1] = this.filterList;

@@ -16,11 +16,13 @@ public class NotifyingProperty extends Component2 {
    private ItemRegistry2 owner;
    public boolean visible;
    public Set tags;
+   public Set players;
    public boolean enabled;
 
 
    public NotifyingProperty(ItemRegistry2 owner, String text) {
       this.tags = new HashSet();
+      this.players = this.tags;
       this.prefix = LiteralStrings.strings[139];
       this.suffix = LiteralStrings.strings[139];
       this.visible = true;

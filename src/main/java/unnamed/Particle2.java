@@ -51,6 +51,10 @@ public class Particle2 extends Entity {
       this.moveInDirection(x, y, z);
    }
 
+   public final void setIcon(ShaderParams shader) {
+      this.setShader(shader);
+   }
+
    /**
     * Only allowed while fetchResult() is 1 or 2; the base value 0 always throws.
     */

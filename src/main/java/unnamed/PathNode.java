@@ -35,12 +35,12 @@ public final class PathNode implements Serializable, Comparable
     {
         // Example: i = 5 is stored as 40 and getBlockZ returns 40 / 8 = 5; changing the option
         // between set and get misreads the value.
-        blockZ = GameClient.getInstance().player.toggleOption == -1 ? i << 3 : i;
+        blockZ = GameClient.getInstance().player.dimension == -1 ? i << 3 : i;
     }
 
     public final int getBlockZ()
     {
-        if(GameClient.getInstance().player.toggleOption == -1)
+        if(GameClient.getInstance().player.dimension == -1)
         {
             return blockZ / 8;
         } else
@@ -51,12 +51,12 @@ public final class PathNode implements Serializable, Comparable
 
     public final void setBlockX(int i)
     {
-        blockX = GameClient.getInstance().player.toggleOption == -1 ? i << 3 : i;
+        blockX = GameClient.getInstance().player.dimension == -1 ? i << 3 : i;
     }
 
     public final int getBlockX()
     {
-        if(GameClient.getInstance().player.toggleOption == -1)
+        if(GameClient.getInstance().player.dimension == -1)
         {
             return blockX / 8;
         } else
@@ -73,7 +73,7 @@ public final class PathNode implements Serializable, Comparable
     {
         this(pathName, x, z, y, true, red, green, blue, col1, col2, tags);
         explicitSet = true;
-        if(!tags.contains(GameClient.getInstance().player.toggleOption))
+        if(!tags.contains(GameClient.getInstance().player.dimension))
         {
             valid = false;
         }

@@ -36,7 +36,7 @@ public final class PatternCommand extends AbstractArgumentParser {
     public final boolean canExecute(CommandSender sender) {
         MinecraftServer server;
         PlayerList config;
-        ProfileCache cache;
+        LocalFileLoader cache;
         return (cache = (config = (server = MinecraftServer.getProfiler()).playerList).profileCache).loaded && super.canExecute(sender);
     }
 

@@ -224,6 +224,15 @@ public abstract class PieceRegistry {
         this.placeBlock(world, block, meta, x, y, z, box);
     }
 
+    public final void clearBlock(World world, int x, int y, int z, BoundingBox box) {
+        int worldX = this.getXWithOffset(x, z);
+        int worldY = this.getYWithOffset(y);
+        int worldZ = this.getZWithOffset(x, z);
+        if (box.contains(worldX, worldY, worldZ)) {
+            world.setBlockStateFlags(worldX, worldY, worldZ, Blocks.air, 0, 2);
+        }
+    }
+
     public final void fillBox(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean onlyReplaceSolid, Random random, RandomStateBlock selector) {
         this.fillRandom(world, box, minX, minY, minZ, maxX, maxY, maxZ, onlyReplaceSolid, random, selector);
     }
@@ -347,6 +356,10 @@ public abstract class PieceRegistry {
         }
     }
 
+    public final boolean collidesWith(World world, BoundingBox box) {
+        return this.hasLiquidInBox(world, box);
+    }
+
     /**
      * True when any block on the box's outer faces, inside the piece, is a liquid.
      */
@@ -440,6 +453,22 @@ public abstract class PieceRegistry {
 
     public void placeGroundBlock(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
         this.placeFoundation(world, block, meta, x, y, z, box);
+    }
+
+    public final void fillWithRandomBlocks(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean onlyReplaceSolid, Random random, RandomStateBlock selector) {
+        this.fillRandom(world, box, minX, minY, minZ, maxX, maxY, maxZ, onlyReplaceSolid, random, selector);
+    }
+
+    public final void fillFoundation(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
+        this.placeFoundation(world, block, meta, x, y, z, box);
+    }
+
+    public final void placeBlockInBox(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
+        this.placeBlock(world, block, meta, x, y, z, box);
+    }
+
+    public final int getRandomY(int y) {
+        return this.getYWithOffset(y);
     }
 
     public void placeWithChance(World world, BoundingBox box, Random random, float chance, int x, int y, int z, Block block, int meta) {

@@ -53,6 +53,7 @@ public abstract class PlayerList
 
     /** The banned addresses. */
     public LocalFileLoader bannedIPs;
+    public LocalFileLoader profileCache;
 
     /** The maximum number of players that can be connected simultaneously. */
     public int maxPlayers;
@@ -91,6 +92,7 @@ public abstract class PlayerList
     public PlayerList(MinecraftServer server)
     {
         bannedIPs = new LocalFileLoader(bannedIpsFile);
+        profileCache = bannedIPs;
         opList = new ProfileCacheFile(opsFile);
         whitelist = new ProfileWhitelist(whitelistFile);
         playerFiles = Maps.newHashMap();
@@ -1447,6 +1449,11 @@ public abstract class PlayerList
     }
 
     public final String[] playerNames()
+    {
+        return getPlayerNames();
+    }
+
+    public final String[] getAliases()
     {
         return getPlayerNames();
     }

@@ -121,6 +121,10 @@ public ItemStack resolve(ItemStack stack, World world, Entity entity) {
       return this;
    }
 
+   public final String getKey() {
+      return this.getUnlocalizedName();
+   }
+
    @Override
 public final ItemStack onUse(ItemStack stack, World world, Entity entity) {
       if (entity.canEat(this.useLootOnly)) {

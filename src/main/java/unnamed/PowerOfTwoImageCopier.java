@@ -58,7 +58,7 @@ public final class PowerOfTwoImageCopier extends PowerOfTwoTextureConverter
         {
             SkinnedClientPlayer target = this.target;
             ResourceLocation location = this.location;
-            target.location = location;
+            target.skinLocation = location;
         }
     }
 }

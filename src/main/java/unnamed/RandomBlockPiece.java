@@ -60,16 +60,16 @@ public class RandomBlockPiece extends StructurePiece
     {
         // A negative groundLevel means ground has not been found yet. The shift puts maxY three
         // above ground: maxY 70, ground 64 gives an offset of -3.
-        if (groundLevel < 0)
+        if (savedStage < 0)
         {
-            groundLevel = findGroundLevel(world, box);
-            if (groundLevel < 0)
+            savedStage = findGroundLevel(world, box);
+            if (savedStage < 0)
             {
                 // If no ground is found, nothing is placed but the piece still counts as done.
                 return true;
             }
             // move the piece so that it sits on the detected ground level
-            boundingBox.offset(0, groundLevel - boundingBox.maxY + 4 - 1, 0);
+            boundingBox.offset(0, savedStage - boundingBox.maxY + 4 - 1, 0);
         }
         Block block = Blocks.AIR;
         this.fillBox(world, box, 0, 1, 0, 6, 4, 8, block, block, false);

@@ -123,7 +123,7 @@ public final class RedstoneWire extends WireBlock implements TreeTypeSource {
    }
 
    @Override
-   public final void breakBlock(World world, int x, int y, int z, Block block, int meta) {
+   public final void onBlockDestroyedBy(World world, int x, int y, int z, Block block, int meta) {
       super.onBlockDestroyedBy(world, x, y, z, block, meta);
       world.removeBlockEntity(x, y, z);
       this.notifyWireNeighbors(world, x, y, z);

@@ -21,9 +21,9 @@ public final class ReflectionCommand extends Command2
         final MinecraftServer server = MinecraftServer.getServer();
         // Turns saving off on every loaded world, skipping null entries and worlds already off.
         for (int i = 0; i < server.worlds.length; ++i) {
-            final WorldServer worldServer = server.worlds[i];
-            if (worldServer != null && !worldServer.savingDisabled) {
-                worldServer.savingDisabled = true;
+            final ServerWorld worldServer = server.worlds[i];
+            if (worldServer != null && !worldServer.disableLevelSaving) {
+                worldServer.disableLevelSaving = true;
                 changed = true;
             }
         }

@@ -4,5 +4,5 @@ package unnamed;
  * Marks the hostile mobs (AbstractAttackingMob, HoveringShooter, SegmentedFlyingEntity, Slime). It
  * declares nothing.
  */
-public interface RenderableEntityInterface {
+public interface RenderableEntityInterface extends Monster {
 }

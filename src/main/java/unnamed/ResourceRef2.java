@@ -12,7 +12,7 @@ public final class ResourceRef2 {
      * Read during class initialisation, so GameClient.getInstance() must already work when this
      * class loads.
      */
-    public static SharedState DEFAULT_STATE = GameClient.getInstance().sharedState;
+    public static ItemRenderEngine textureManager = GameClient.getInstance().textureManager;
 
     public ResourceRef2(int level, ResourceLocation owner) {
         super();

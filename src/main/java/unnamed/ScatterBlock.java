@@ -68,7 +68,7 @@ public final class ScatterBlock extends AbstractBlockFeature {
       }
 
       // The contents are dropped before the base break handling runs.
-      super.breakBlock(world, x, y, z, block, meta);
+      super.onBlockDestroyedBy(world, x, y, z, block, meta);
    }
 
    @Override

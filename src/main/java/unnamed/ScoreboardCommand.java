@@ -336,7 +336,7 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                         throw new FormatException(ConstantStrings.stringPool[979]);
                     }
                     CompositeMessage header = new CompositeMessage(ConstantStrings.stringPool[980], objectiveNames.size());
-                    header.getValues().append(ChatColor.DEFAULT);
+                    header.getStyle().setColor(ChatColor.DEFAULT);
                     sender.append(header);
                     for (ValueNotifier notifier : (Collection<ValueNotifier>) objectiveNames) {
                         sender.append(new CompositeMessage(ConstantStrings.stringPool[981],
@@ -441,7 +441,7 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                             throw new FormatException(ConstantStrings.stringPool[988]);
                         }
                         CompositeMessage header = new CompositeMessage(ConstantStrings.stringPool[989], holders.size());
-                        header.getValues().append(ChatColor.DEFAULT);
+                        header.getStyle().setColor(ChatColor.DEFAULT);
                         sender.append(header);
                         sender.append(new NamedTag(formatList(holders.toArray())));
                         return;
@@ -457,7 +457,7 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                         throw new FormatException(ConstantStrings.stringPool[985], target);
                     }
                     CompositeMessage header = new CompositeMessage(ConstantStrings.stringPool[986], scores.size(), target);
-                    header.getValues().append(ChatColor.DEFAULT);
+                    header.getStyle().setColor(ChatColor.DEFAULT);
                     sender.append(header);
                     for (ObservableCounter score : (Collection<ObservableCounter>) scores.values()) {
                         sender.append(new CompositeMessage(ConstantStrings.stringPool[987],
@@ -644,7 +644,7 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                 throw new FormatException(ConstantStrings.stringPool[967], new Object[] {team.text});
             }
             CompositeMessage header = new CompositeMessage(ConstantStrings.stringPool[968], new Object[] {players.size(), team.text});
-            header.getValues().append(ChatColor.DEFAULT);
+            header.getStyle().setColor(ChatColor.DEFAULT);
             sender.append(header);
             sender.append(new NamedTag(formatList(players.toArray())));
             return;
@@ -654,7 +654,7 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
             throw new FormatException(ConstantStrings.stringPool[969]);
         }
         CompositeMessage header = new CompositeMessage(ConstantStrings.stringPool[970], teams.size());
-        header.getValues().append(ChatColor.DEFAULT);
+        header.getStyle().setColor(ChatColor.DEFAULT);
         sender.append(header);
         for (NotifyingProperty t : (Collection<NotifyingProperty>) teams) {
             sender.append(new CompositeMessage(ConstantStrings.stringPool[971], new Object[] {t.text, t.name, t.players.size()}));

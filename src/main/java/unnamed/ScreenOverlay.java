@@ -268,6 +268,11 @@ public class ScreenOverlay extends ScreenDrawer {
       this.refreshState();
    }
 
+   // the set-up for a new size, under the name that the option screens call
+   public void resize(GameClient client, int displayWidth, int displayHeight) {
+      this.initialize(client, displayWidth, displayHeight);
+   }
+
    public boolean isPauseAllowed() {
       return this.b_();
    }

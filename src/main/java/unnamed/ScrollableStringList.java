@@ -47,7 +47,7 @@ public final class ScrollableStringList extends ScrollableList
 
     public ScrollableStringList(final SettingsScreen3 owner, final int width, final int height, final int contentMarginTop, final int slotHeight, final int screenHeight)
     {
-        super(owner.screenFont, width, height, 30, slotHeight, 16);
+        super(owner.gameClient, width, height, 30, slotHeight, 16);
         this.lastUpdate = 0L;
         this.owner = owner;
         this.maxScroll();

@@ -6,7 +6,7 @@ public final class ServerInfo {
     public long timestamp;
     public String description;
     public boolean enabled;
-    public ServerKind kind;
+    public ServerStatus kind;
     public String owner;
 
     @Override

@@ -209,8 +209,8 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
                     score.setScore(score.objective.holder.computeScore(list));
                 }
             }
-            if (this.experienceTotal != this.lastExperience) {
-                this.lastExperience = this.experienceTotal;
+            if (this.damageTicks != this.lastExperience) {
+                this.lastExperience = this.damageTicks;
                 this.playerConnection.sendPacket(new OffsetPacket(this.heartsLost, this.damageTicks, this.experienceLevel));
             }
             if (this.ticksExisted % 20 * 5 == 0 && !this.playerData.hasCount(SoundEvents.shellSound)) {
@@ -374,7 +374,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         // switches worlds first.
         this.playerConnection.sendPacket(new RespawnPacket(this.dimension, this.world.difficulty, this.world.worldInfo.getTerrainType(), this.interactionManager.gameType));
         oldWorld.removePlayerImmediately(this);
-        this.isDead = false;
+        this.dead = false;
         PlayerList.transferEntityToWorld(this, oldDimension, oldWorld, newWorld);
         PlayerList.preparePlayer(this, oldWorld);
         this.playerConnection.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);

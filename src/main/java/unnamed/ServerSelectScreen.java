@@ -212,7 +212,7 @@ public final class ServerSelectScreen extends ScreenOverlay implements GuiAction
                         + LiteralStrings.strings[179]
                         + listeners.getBlockX()
                         + LiteralStrings.strings[179]
-                        + (model.game.player.selectedSlot != -1 ? StringConstants3.stringTable[178] : StringConstants3.stringTable[179])
+                        + (model.game.player.dimension != -1 ? StringConstants3.stringTable[178] : StringConstants3.stringTable[179])
                         + LiteralStrings.strings[179]
                         + listeners.getBlockZ()
                   );
@@ -222,7 +222,7 @@ public final class ServerSelectScreen extends ScreenOverlay implements GuiAction
                      StringConstants3.stringTable[177]
                         + listeners.getBlockX()
                         + LiteralStrings.strings[179]
-                        + (model.game.player.selectedSlot != -1 ? StringConstants3.stringTable[180] : StringConstants3.stringTable[179])
+                        + (model.game.player.dimension != -1 ? StringConstants3.stringTable[180] : StringConstants3.stringTable[179])
                         + LiteralStrings.strings[179]
                         + listeners.getBlockZ()
                   );
@@ -250,11 +250,11 @@ public final class ServerSelectScreen extends ScreenOverlay implements GuiAction
             }
 
             TreeSet dimensions;
-            (dimensions = new TreeSet<>()).add(model.game.player.selectedSlot);
+            (dimensions = new TreeSet<>()).add(model.game.player.dimension);
             selectedEntry = new PathNode(
                LiteralStrings.strings[139],
-               model.game.player.selectedSlot != -1 ? SharedSettings.getFloorInt() : SharedSettings.getFloorInt() << 3,
-               model.game.player.selectedSlot != -1 ? SharedSettings.getCeilInt() : SharedSettings.getCeilInt() << 3,
+               model.game.player.dimension != -1 ? SharedSettings.getFloorInt() : SharedSettings.getFloorInt() << 3,
+               model.game.player.dimension != -1 ? SharedSettings.getCeilInt() : SharedSettings.getCeilInt() << 3,
                SharedSettings.getLongValue() - 1,
                true,
                red,

@@ -156,7 +156,7 @@ public final class SliderButton3 extends Widget3 {
             // The step grows with the distance still to go and is divided by fps + 1, so the speed
             // per second barely depends on frame rate and fps 0 cannot divide by zero. For
             // example, a range of 0..10, a distance of 2 and fps 59 give (0.5 + 16) / 60 ≈ 0.275.
-            float step = ((maxVal - minVal) / 20.0f + (currentValue < this.position ? this.position - currentValue : currentValue - this.position) * 8.0f) / (FrameCounter.fps + 1);
+            float step = ((maxVal - minVal) / 20.0f + (currentValue < this.position ? this.position - currentValue : currentValue - this.position) * 8.0f) / (GameClient.activeCount + 1);
             // A floor on the step keeps the knob from stalling just short of the target.
             if (step < 1.0E-4) {
                 step = 1.0E-4f;

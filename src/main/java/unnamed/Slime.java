@@ -86,7 +86,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
             if (player != null) {
                 this.jumpDelay /= 3;
             }
-            this.isJumping = true;
+            this.jumping = true;
             if (this.getSlimeSize() > 0) {
                 this.playSound(this.getJumpSound(), this.getSoundVolume(), ((this.random.nextFloat() - this.random.nextFloat()) * 0.2f + 1.0f) * 0.8f);
             }
@@ -95,7 +95,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
             this.moveForward = 1 * this.getSlimeSize();
         }
         else {
-            this.isJumping = false;
+            this.jumping = false;
             if (this.onGround) {
                 this.moveForward = 0.0f;
                 this.moveStrafing = 0.0f;
@@ -208,7 +208,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     @Override
     public final void onUpdate() {
         if (!world.isRemote && world.difficulty == Difficulty.PEACEFUL && this.getSlimeSize() > 0) {
-            this.isDead = true;
+            this.dead = true;
         }
         // Moves halfway toward the target each tick.
         this.squishFactor += (this.squishAmount - this.squishFactor) * 0.5f;

@@ -43,7 +43,7 @@ public final class SnowLayerItem extends SuffixedNameType {
                 if (world.getColorIndex(owner, startX, startY) == 0 && world.isSolid(owner, startX + 1, startY)) {
                     world.setBlockStateIfChanged(owner, startX + 1, startY, Blocks.snowLayer);
                     // In instant-build mode the stack's damage is left as it is.
-                    if (!entity.abilities.instantBuild) {
+                    if (!entity.abilities.creativeMode) {
                         --stack.damage;
                     }
                 }

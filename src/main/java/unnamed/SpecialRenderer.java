@@ -572,6 +572,6 @@ public final class SpecialRenderer extends AbstractBlockFeature
             world.forEachHorizontalNeighbor(x, y, z, block);
         }
 
-        super.breakBlock(world, x, y, z, block, metadata);
+        super.onBlockDestroyedBy(world, x, y, z, block, metadata);
     }
 }

@@ -9,7 +9,7 @@ public final class SpriteRenderer2 extends RendererBase {
     public SpriteRenderer2() {
         super();
         this.shadowSize = 0.15F;
-        this.shadowOpaque = 0.75F;
+        this.shadowStrength = 0.75F;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class StartEntry extends StructureRoomPiece3
 		return super.getChildren();
 	}
 
-	public List children = new ArrayList<>();
+	public List pendingPieces = new ArrayList<>();
 	public RoomPiece innerPiece;
 	public SpawnCounter template; 
 	private IntDataPacket dataPacket;

@@ -15,7 +15,7 @@ public final class StatusBarWidget extends ContainerScreen2 {
       int left = (this.width - this.xSize) / 2;
       int top = (this.height - this.ySize) / 2;
       this.drawTexturedRect(left, top, 0.0F, 0.0F, this.xSize, this.ySize);
-      int level = this.foodStats.level;
+      int level = this.foodStats.brewTime;
       if(level > 0) {
          int barHeight;
          // Shrinks as level rises toward 400. Level 100 gives 21 and level 200 gives 14. At 400 or

@@ -110,7 +110,7 @@ public final class StructureGenerator {
          if ((created = result) != null) {
             // Every placed piece is recorded both in components and in the start's own piece list.
             components.add(created);
-            start.pieces.add(created);
+            start.pendingPieces.add(created);
          }
 
          return created;

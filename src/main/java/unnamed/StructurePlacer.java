@@ -67,7 +67,7 @@ public class StructurePlacer extends ComposedPiece {
     public StructurePlacer(int x_in, Random rand_in, BoundingBox selectionBox_in, int direction_in) {
         super(x_in);
         height = direction_in;
-        bounds = selectionBox_in;
+        boundingBox = selectionBox_in;
         // Depth follows the box's X size for direction 0 or 2 and its Z size otherwise, and sets
         // how many cross-sections generate draws.
         tries = direction_in == 2 || direction_in == 0 ? selectionBox_in.getXSize() : selectionBox_in.getZSize();

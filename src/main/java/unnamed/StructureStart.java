@@ -9,6 +9,7 @@ public abstract class StructureStart {
 	public int chunkZ;
 	private LwjglVersionCallable spawnRandom;
 	public BoundingBox generatorState;
+	public BoundingBox boundingBox;
 	public int chunkX;
 
 	public final void readFromNbt(World world, CompoundTag tag) {
@@ -18,6 +19,7 @@ public abstract class StructureStart {
 		// value.
 		if (tag.hasKey(LangStrings.strings[392])) {
 			this.generatorState = new BoundingBox(tag.getIntArray(LangStrings.strings[392]));
+			this.boundingBox = this.generatorState;
 		}
 
 		// Type 10 selects the compound entries of the list.
@@ -75,6 +77,7 @@ public abstract class StructureStart {
 	public final void updateBoundingBox() {
 		// Starts empty and unions every piece. With no components the box stays empty.
 		this.generatorState = BoundingBox.empty();
+		this.boundingBox = this.generatorState;
 
 		Iterator iterator;
 		for (iterator = this.components.iterator(); iterator.hasNext(); this.generatorState.union(((PieceRegistry) iterator.next()).boundingBox)) {

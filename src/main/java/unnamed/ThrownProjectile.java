@@ -264,6 +264,10 @@ public abstract class ThrownProjectile extends Entity implements ParticleSpawner
         return false;
     }
 
+    public final LivingEntity getOwner() {
+        return getStack();
+    }
+
     /**
      * Returns the thrower, looking it up by its stored name if it is not known yet.
      */

@@ -1,9 +1,11 @@
 package unnamed;
 
 public final class ToggleCommand2 extends ComponentBase {
+    private final LayoutElement secondaryType;
     
     public ToggleCommand2() {
         super(ClientMain.getInstance().modId.workDir, StringTable7.strings[358]);
+        secondaryType = parentScreen;
     }
     
     @Override

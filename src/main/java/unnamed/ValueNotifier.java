@@ -19,4 +19,8 @@ public class ValueNotifier {
     public void setLabel(String label) {
         this.label = label;
     }
+
+    public void decorate(String label) {
+        this.setLabel(label);
+    }
 }

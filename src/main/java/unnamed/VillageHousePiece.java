@@ -28,8 +28,8 @@ public class VillageHousePiece extends StructurePiece {
     public VillageHousePiece(StartPiece parent, int type, Random random, BoundingBox bounds,
                              int color) {
         super(parent, type);
-        colorIndex = color;
-        pieceOptions = bounds;
+        height = color;
+        boundingBox = bounds;
         // The four draws happen in this order, so the same seed always gives the same wall, roof,
         // blockSetB and floor blocks.
         wallBlock = pickRandomBlock(random);
@@ -42,16 +42,16 @@ public class VillageHousePiece extends StructurePiece {
     public final boolean addComponentParts(World world, Random random, BoundingBox bounds) {
         // A negative groundLevel means the height is not yet known. Once it is set, the box is
         // shifted only on the first call.
-        if (groundLevel < 0) {
-            groundLevel = averageLightLevel(world, bounds);
-            if (groundLevel < 0) {
+        if (savedStage < 0) {
+            savedStage = averageLightLevel(world, bounds);
+            if (savedStage < 0) {
                 // Still negative means no usable height, so nothing is placed, but the piece
                 // reports success.
                 return true;
             }
             // Moves the box so maxY ends at groundLevel + 3. For example, groundLevel 64 with maxY
             // 70 shifts by -3.
-            pieceOptions.offset(0, groundLevel - pieceOptions.maxY + 4 - 1, 0);
+            boundingBox.offset(0, savedStage - boundingBox.maxY + 4 - 1, 0);
         }
         fillBox(world, bounds, 0, 1, 0, 12, 4, 8, Blocks.mainBlock, Blocks.mainBlock, false);
         fillBox(world, bounds, 1, 0, 1, 2, 0, 7, Blocks.fenceBlock, Blocks.fenceBlock, false);

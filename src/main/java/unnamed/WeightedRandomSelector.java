@@ -11,6 +11,7 @@ public final class WeightedRandomSelector implements SizedValue {
 	private ClassRefHolder sampler;
 	private Random random = new Random();
 	public ResourceLocation group;
+	public ResourceLocation location;
 	private double weight;
 	private StringTag2 helper;
 	private double scale;
@@ -68,6 +69,7 @@ public final class WeightedRandomSelector implements SizedValue {
 	
 	public WeightedRandomSelector(ResourceLocation group, double pitch, double volume, BlockCategory target) {
 		this.group = group;
+		this.location = group;
 		// Volume becomes the posY multiplier and pitch the posX multiplier.
 		this.weight = volume;
 		this.scale = pitch;

@@ -107,6 +107,7 @@ public abstract class World implements TileSampler
     public CreatureSpawner spawner;
     public StateRecord2 worldInfo;
     public StateRecord2 worldData;
+    public StateRecord2 stateRecord;
 
     public final void notifyListeners(String name, int x, int y, int z)
     {
@@ -2001,6 +2002,7 @@ public abstract class World implements TileSampler
         chunkCache = new StateRecord2(worldInfo, worldName);
         this.worldInfo = chunkCache;
         worldData = chunkCache;
+        stateRecord = chunkCache;
         chunkLoader = worldProvider;
         dimension = worldProvider;
         chunkProvider = new MapStorage(saveHandler);
@@ -3557,6 +3559,7 @@ public abstract class World implements TileSampler
         }
         this.worldInfo = this.chunkCache;
         this.worldData = this.chunkCache;
+        this.stateRecord = this.chunkCache;
         this.chunkLoader.setWorld(this);
         // chunkProvider2 is null until this line, so getChunkAt must not be used earlier in
         // construction.

@@ -168,7 +168,7 @@ public final class WorldChunkProvider implements WorldAccess
                 // A section is created only the first time a non-null layer needs it.
                 if ((var7 = var3.sections[var6]) == null)
                 {
-                    var7 = new BlockStorage(var4, !this.attachedWorld.chunkLoader.hasSkylight);
+                    var7 = new BlockStorage(var4, !this.attachedWorld.chunkLoader.lightingDisabled);
                     var3.sections[var6] = var7;
                 }
 

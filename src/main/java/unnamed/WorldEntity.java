@@ -32,8 +32,8 @@ public class WorldEntity extends RailCart
     }
     
     @Override
-    public final void readFromNbt(final CompoundTag tag) {
-        super.readFromNbt(tag);
+    public final void writeToNBT(final CompoundTag tag) {
+        super.writeToNBT(tag);
         this.network.writeToNbt(tag);
     }
     
@@ -50,8 +50,8 @@ public class WorldEntity extends RailCart
     }
     
     @Override
-    public final void onUpdate(final CompoundTag tag) {
-        super.onUpdate(tag);
+    public final void readFromNBT(final CompoundTag tag) {
+        super.readFromNBT(tag);
         this.network.readFromNbt(tag);
     }
 }
