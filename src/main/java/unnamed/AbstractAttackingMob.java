@@ -91,6 +91,10 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
         super.updateAwareness();
     }
 
+    public final void onStackLimit(ItemStack stack) {
+        onItemUsed(stack);
+    }
+
     // the update work that a subclass runs before the base's, under its name
     public void tickAI() {
     }

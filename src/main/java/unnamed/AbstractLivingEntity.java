@@ -125,6 +125,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
      * placement found by {@code ConnectedWireBlock}; otherwise returns the position itself when
      * {@code mustExist} is set and neither it nor the block above is liquid or solid, else null.
      */
+    // findLandingPosition under the name that the respawn calls
+    public static BlockPos verifyRespawnCoordinates(World world, BlockPos position, boolean mustExist) {
+        return findLandingPosition(world, position, mustExist);
+    }
+
     public static BlockPos findLandingPosition(final World world, final BlockPos position, final boolean mustExist) {
         final World sameWorld = world;
         final WorldAccess worldProvider;
@@ -1327,6 +1332,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		return false;
 	}
 
+	// isBlockSolid under the name that the restricted game type's dig checks call
+	public final boolean isInPhaseRange(int i, int j, int k) {
+		return isBlockSolid(i, j, k);
+	}
+
 	public final boolean isBlockSolid(int i, int j, int k) {
 		if (abilities.smooth) {
 			return true;
@@ -1472,6 +1482,10 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		return StringConstants3.stringTable[46];
 	}
 
+	public final void updateItemUse(ItemStack stack, int count) {
+		playEatingEffects(stack, count);
+	}
+
 	/**
 	 * Plays the drink or eat sound for the stack; when eating, also spawns count particles near the eyes.
 	 */
@@ -1560,6 +1574,12 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	public final boolean isInteractable(boolean z)
 	{
 		return !(!z && !this.movementController.getTitle() || this.abilities.flipped);
+	}
+
+	// isInteractable under the name that the food callers use
+	public final boolean canEat(boolean z)
+	{
+		return isInteractable(z);
 	}
 
 	/**
@@ -2308,6 +2328,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     public final void sendAbilities() {
+        sendPlayerAbilities();
+    }
+
+    // sendPlayerAbilities under the name that the game-type change calls
+    public final void respawn() {
         sendPlayerAbilities();
     }
 

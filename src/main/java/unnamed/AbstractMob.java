@@ -36,6 +36,8 @@ public abstract class AbstractMob extends LivingEntity
     public PathNavigator2 navigator;
     public boolean persistenceRequired;
     public Senses senses;
+    public Senses sensor;
+    public Senses sensing;
     public MoveHelper moveHelper;
     private Entity lookTarget;
     public int uniqueId;
@@ -205,6 +207,7 @@ public abstract class AbstractMob extends LivingEntity
         bodyHelper = new BodyRotationHelper(this);
         navigator = new PathNavigator2(this, world);
         senses = new Senses(this);
+        sensor = sensing = senses;
         for(int i = 0; i < dropChances.length; i++)
         {
             // Every slot starts with an 8.5 percent drop chance.

@@ -34,6 +34,11 @@ public abstract class AbstractScrollList extends ScrollableList{
         this.handleMouse(x, y);
     }
 
+    // the click, under the name that the resource pack screen calls on a press
+    public final boolean handleMouseReleased(int x, int y, int button) {
+        return this.handleClick(x, y, button);
+    }
+
     public final boolean handleClick(int x, int y, int button) {
         if(this.isYVisible(y)){
             int index = this.getSlotIndexAt(x, y);

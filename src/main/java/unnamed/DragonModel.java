@@ -129,7 +129,7 @@ public final class DragonModel extends ModelBase
         final SegmentedFlyingEntity segmentedFlyingEntity;
         // The entity must be a SegmentedFlyingEntity or the cast throws. The phase is blended
         // between ticks: prev 0.2, phase 0.4 and partialTicks 0.5 give 0.3.
-        final float progress = (segmentedFlyingEntity = (SegmentedFlyingEntity)entity2).prevPhase + (segmentedFlyingEntity.phase - segmentedFlyingEntity.prevPhase) * this.partialTicks;
+        final float progress = (segmentedFlyingEntity = (SegmentedFlyingEntity)entity2).prevWingProgress + (segmentedFlyingEntity.wingProgress - segmentedFlyingEntity.prevWingProgress) * this.partialTicks;
         // sin+1 lies in [0, 2], so the jaw opens between 0 and 0.4 radians.
         this.jaw.rotateAngleX = (float)(Math.sin(progress * 3.1415927f * 2.0f) + 1.0) * 0.2f;
         final float wave;

@@ -39,6 +39,11 @@ public final class GlFramebufferHelper {
       textureManager.bindTexture(new ResourceLocation(path));
    }
 
+   // the same bind, under the name that the language list calls
+   public static void log(String path) {
+      bindTexture(path);
+   }
+
    public static void bindGlTexture(int texture) {
       GL11.glBindTexture(3553, texture);
    }

@@ -258,7 +258,7 @@ public final class IslandChunkProvider
         WorldChunk sameChunk = chunk;
         // blockData receives one biome id per entry, so chunkLayers must hold at least as many
         // entries.
-        byte[] biomeIds = chunk.blockData;
+        byte[] biomeIds = chunk.biomes;
 
         for (int tileIndex = 0; tileIndex < biomeIds.length; ++tileIndex) {
             // The byte cast keeps only the low 8 bits of the id.

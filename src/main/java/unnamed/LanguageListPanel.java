@@ -18,7 +18,7 @@ public final class LanguageListPanel extends ScrollableList {
     private TimeStep timeStep;
 
     public LanguageListPanel(TextEntryScreen screen) {
-        super(screen.listener.client, screen.width, screen.height, 32, screen.height - 41 + 4, 18);
+        super(screen.listener.mappingSource, screen.width, screen.height, 32, screen.height - 41 + 4, 18);
         this.screen = screen;
         this.settings = this.screen.listener;
         this.itemNames = new ArrayList<>();

@@ -35,6 +35,11 @@ public class LoggingHelper {
       this.buffer.add(packet, data);
    }
 
+   // sendLong under the name that the encoder calls
+   public final void extractBit(int packet, long data) {
+      this.sendLong(packet, data);
+   }
+
    public static Logger getLogger() {
       return LOGGER;
    }

@@ -18,7 +18,7 @@ public final class PassiveMobSpawner extends TransparentBlock {
 
     public PassiveMobSpawner(final Material3 material3, final boolean stepSound) {
         super(LiteralStrings.strings[84], material3, stepSound);
-        this.objectType = GameObjectType.defaultType;
+        this.blockPathway = GameObjectType.defaultType;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ProfileCacheFile extends JsonFileCache {
         Iterator iterator = this.entries.values().iterator();
         while (iterator.hasNext()) {
             UserCacheEntry entry = (UserCacheEntry)iterator.next();
-            names[i++] = ((GameProfile)entry.key).getName();
+            names[i++] = ((GameProfile)entry.value).getName();
         }
         return names;
     }

@@ -154,7 +154,7 @@ public class ResourcePackScreen extends ScreenOverlay
           if ((MaterialBlockBase)entry instanceof PositionedEntity)
           {
             PositionedEntity packEntry = (PositionedEntity)(MaterialBlockBase)entry;
-            selected.add(packEntry.file);
+            selected.add(packEntry.entries);
           }
         }
 

@@ -101,7 +101,7 @@ public final class RoomStructurePiece extends Block
   public RoomStructurePiece()
   {
     super(Material3.DEFAULT_MATERIAL);
-    bp = GameObjectType.DEFAULT;
+    blockPathway = GameObjectType.DEFAULT;
   }
 
   @Override

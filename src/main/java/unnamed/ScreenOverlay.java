@@ -365,6 +365,14 @@ public class ScreenOverlay extends ScreenDrawer {
       this.renderOverlay();
    }
 
+   public final void addSearchBoxLayout() {
+      this.renderBackground();
+   }
+
+   public final void setSearchBoxFocus(int i) {
+      this.getSlot(i);
+   }
+
    public void renderOverlay() {
       if (this.gameClient.world != null) {
          this.drawFocusedLayer();

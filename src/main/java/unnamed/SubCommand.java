@@ -61,7 +61,7 @@ public final
     @Override
     public final
         List
-            tryComplete(String[] args) {
+            complete(String[] args) {
         // Only the first argument is completed, and only with the primary names. Later positions
         // get null rather than an empty list.
         if (args.length == 1) return completeMatching(args, StringConstants3.stringTable[479], StringConstants3.stringTable[480], StringConstants3.stringTable[481], StringConstants3.stringTable[482]);

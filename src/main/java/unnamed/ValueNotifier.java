@@ -3,11 +3,9 @@ package unnamed;
 /**
  * A scoreboard objective: its key, the criteria that feed it, and the name shown for it.
  */
-public class ValueNotifier {
+public class ValueNotifier extends ScorePlayerTeam {
     public ItemRegistry2 owner;
-    public String key;
     public Category holder;
-    public String label;
 
     public ValueNotifier(ItemRegistry2 owner, String key, Category holder) {
         this.owner = owner;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The supertype that DatabaseConnectionHolder extends; the files give it no members. */
+public class AbstractConnectionHolder {
+}
