@@ -22,7 +22,12 @@ public class Block {
 
     public boolean randomTicks;
 
-    public float scaleY;
+    /**
+     * Slipperiness, the ground friction factor that entities multiply by 0.91. The movement code
+     * scales ground acceleration by (0.546 / friction)^3, so an ordinary block gives 0.546 = 0.6 x
+     * 0.91; a slippery block sets its own.
+     */
+    public float scaleY = 0.6F;
 
     /**
      * The creative tab the block is listed in.

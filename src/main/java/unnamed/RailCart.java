@@ -149,6 +149,34 @@ public abstract class RailCart extends Entity
 
     public void setDetected(boolean flag)
     {
+        setActive(flag);
+    }
+
+    // the powered-rail hook under the name that a subclass overrides
+    public void setActive(boolean flag)
+    {
+    }
+
+    // the player's use of the cart, handed on to the names that the cart kinds override
+    @Override
+    public boolean interactFirst(AbstractLivingEntity player)
+    {
+        return acceptVisitor(player);
+    }
+
+    public boolean acceptVisitor(Entity entity)
+    {
+        return accept(entity);
+    }
+
+    public boolean accept(Entity entity)
+    {
+        return entity instanceof AbstractLivingEntity && onEntityCollision((AbstractLivingEntity) entity);
+    }
+
+    public boolean onEntityCollision(AbstractLivingEntity player)
+    {
+        return false;
     }
 
     public int getDefaultAirBase()

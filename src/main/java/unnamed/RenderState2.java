@@ -35,7 +35,7 @@ public final class RenderState2
         GridPosition gridPos = new GridPosition(cameraVec);
         Block block = world.sampleTile(gridPos.gridX, gridPos.gridY, gridPos.gridZ);
 
-        if (block.material.isSnow())
+        if (block.material.isLiquid())
         {
             // Fluid height in the tile. With gridY 64 and brightness 0.3, surfaceY is 64.7, so a
             // camera at 64.8 samples the tile above.
