@@ -340,6 +340,11 @@ public abstract class Entity {
                 MathHelper2.floor(posY), MathHelper2.floor(posZ)));
         category.addDetail(StringTable6.strings[236], String.format(StringTable6.strings[234],
                 Double.valueOf(motionX), Double.valueOf(motionY), Double.valueOf(motionZ)));
+        writeSpawnData(category);
+    }
+
+    // the details that a subclass adds to the crash report, under its name
+    public void writeSpawnData(CrashReportSection category) {
     }
 
     public float getEyeHeight() {
@@ -1495,6 +1500,11 @@ public abstract class Entity {
         if (riddenByEntity != null) {
             riddenByEntity.fall(distance);
         }
+        applyPotionCloud(distance);
+    }
+
+    // the landing hook under the name that a subclass overrides
+    public void applyPotionCloud(float distance) {
     }
 
     /**

@@ -39,9 +39,9 @@ public final class GlintLayerRenderer extends AbstractSignalSource {
             return;
         }
 
-        float viewerX = (float) this.dispatcher.viewerX;
-        float viewerY = (float) this.dispatcher.viewerY;
-        float viewerZ = (float) this.dispatcher.viewerZ;
+        float viewerX = (float) this.handler.interpX;
+        float viewerY = (float) this.handler.interpY;
+        float viewerZ = (float) this.handler.interpZ;
         GL11.glDisable(GL11.GL_LIGHTING);
         // Reseeding the shared Random on every call gives each layer the same colour every frame.
         // Without it the colours would change from frame to frame.
