@@ -935,6 +935,12 @@ public abstract class AbstractMob extends LivingEntity
         tryDespawn();
     }
 
+    // the despawn check under the name that the hovering mobs call and a flying mob overrides
+    public void updatePathing()
+    {
+        tryDespawn();
+    }
+
     public void tryDespawn()
     {
         Object defaultResult = damageMob.resultOf(damageMob.RESULT_DEFAULT);

@@ -500,7 +500,16 @@ public abstract class LivingEntity extends Entity {
                 onPotionRemoved(effect);
             }
         }
-        if (health <= 0.0F && ++deathTime >= 20) {
+        if (health <= 0.0F) {
+            tickMovement();
+        }
+    }
+
+    /**
+     * The death update, under the name that a subclass with its own death sequence overrides.
+     */
+    public void tickMovement() {
+        if (++deathTime >= 20) {
             setDead();
         }
     }
