@@ -893,6 +893,17 @@ public abstract class AbstractMob extends LivingEntity
     // onInitialSpawn under the name that the spawners and the subclasses use
     public DrawableHook addRandomVelocity(DrawableHook data)
     {
+        return handleDrawable(data);
+    }
+
+    // the same spawn work under the names that the subclasses override
+    public DrawableHook handleDrawable(DrawableHook data)
+    {
+        return wrapDrawable(data);
+    }
+
+    public DrawableHook wrapDrawable(DrawableHook data)
+    {
         onInitialSpawn(null);
         return data;
     }

@@ -10,7 +10,12 @@ public class GlowRenderer extends AbstractCableRenderer
     @Override
     public ResourceLocation getTextColor(final Entity par1Entity) {
         // Casts without a check, so a non-SpiderLikeMonster entity throws ClassCastException here.
-        return this.getTextColor((SpiderLikeMonster)par1Entity);
+        return this.getTexture(par1Entity);
+    }
+
+    // the entity's texture under the name that a subclass overrides
+    public ResourceLocation getTexture(final Entity entity) {
+        return this.getTextColor((SpiderLikeMonster)entity);
     }
     
     /**

@@ -241,10 +241,19 @@ public abstract class LivingEntity extends Entity {
     }
 
     public String getHurtSound() {
-        return null;
+        return getName6();
     }
 
     public String getDeathSound() {
+        return getSoundName();
+    }
+
+    // the hurt and death sounds under the names that a subclass overrides
+    public String getName6() {
+        return null;
+    }
+
+    public String getSoundName() {
         return null;
     }
 
