@@ -145,6 +145,11 @@ public class BrewingStand extends TileEntityBase implements SidedInventory
 		}
 		return null;
 	}
+
+	public final ItemStack getSlot(final int index)
+	{
+		return this.getStackInSlot(index);
+	}
 	
 	@Override
 	public final void setInventorySlotContents(final int index, final ItemStack stack)

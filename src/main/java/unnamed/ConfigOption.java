@@ -131,6 +131,10 @@ public class ConfigOption {
       return this.name;
    }
 
+   public String getLabel() {
+      return this.getName();
+   }
+
    public Object getValue() {
       return this.value;
    }

@@ -57,6 +57,10 @@ public abstract class CountdownTimer {
       return this.duration - this.getElapsedMillis();
    }
 
+   public final long getElapsedTicks() {
+      return this.getElapsedMillis();
+   }
+
    public CountdownTimer(long duration, float initialProgress) {
       this.duration = duration;
       this.initialProgress = initialProgress;

@@ -29,6 +29,14 @@ public interface FileSystemAccess {
 
 	File getDirectory();
 
+	default File getWorldDirectory() {
+		return getDirectory();
+	}
+
+	default String getWorldDirectoryName() {
+		return getName();
+	}
+
 	void setRoot(StateRecord2 value);
 
 

@@ -32,6 +32,10 @@ public class HouseComponent extends StructurePiece {
       return PieceRegistry.findIntersecting(pieces, box) != null ? null : new HouseComponent(parent, index, random, box, height);
    }
 
+   public static HouseComponent createPiece(StartPiece parent, List pieces, Random random, int x, int y, int z, int facing, int depth) {
+      return create(parent, pieces, random, x, y, z, facing, depth);
+   }
+
    @Override
    public final void readNbt(CompoundTag tag) {
       super.readNbt(tag);

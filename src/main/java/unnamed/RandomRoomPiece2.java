@@ -60,6 +60,10 @@ public class RandomRoomPiece2 extends ComposedPiece {
         return null;
     }
 
+    public static RandomRoomPiece2 tryCreate(final List list, final Random random, final int n, final int n2, final int n3, final int n4, final int n5) {
+        return create(list, random, n, n2, n3, n4, n5);
+    }
+
     public RandomRoomPiece2() {
     }
 

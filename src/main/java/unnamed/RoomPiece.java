@@ -139,6 +139,10 @@ public class RoomPiece extends ComposedPiece {
 		compound.putBoolean(LiteralStrings.strings[513], placed);
 	}
 
+	public static RoomPiece tryCreate(java.util.List list, java.util.Random rand, int x, int y, int z, int orientation, int portals) {
+		return create(list, rand, x, y, z, orientation, portals);
+	}
+
 	public static RoomPiece create(java.util.List list, java.util.Random rand, int x, int y, int z, int orientation, int portals) {
 		BoundingBox box;
 		// Returns null when the box is invalid or overlaps a piece already in list.

@@ -17,6 +17,10 @@ public class RoomPiece2 extends BasePiece
         }
         return new RoomPiece2(depth, random, box, height);
     }
+
+    public static RoomPiece2 createPiece(final List list, final Random random, final int x, final int y, final int z, final int height, final int depth) {
+        return create(list, random, x, y, z, height, depth);
+    }
     
     @Override
     public final void addAdditional(final CompoundTag compoundTag) {

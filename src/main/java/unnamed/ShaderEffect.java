@@ -224,6 +224,10 @@ public class ShaderEffect {
     public final UniformBuffer getUniformBuffer(final String s) {
         return getPass(s);
     }
+
+    public final UniformBuffer getUniform(final String s) {
+        return getUniformBuffer(s);
+    }
     
     /**
      * Returns null when the name is unknown, or when its uniform had no location in the program.

@@ -9,6 +9,10 @@ public class StructurePieceGenerator extends ComposedPiece {
         createSecondChild((StartPiece) piece, list, random, 1, 1);
     }
 
+    public static StructurePieceGenerator tryCreate(List list, Random random, int i, int j, int k, int l, int i1) {
+        return create(list, random, i, j, k, l, i1);
+    }
+
     public static StructurePieceGenerator create(
             List list, Random random, int i, int j, int k, int l, int i1) {
         // The size 5 x 11 x 8 matches the fill in addBlocks, which covers x 0..4, y 0..10 and z

@@ -76,6 +76,10 @@ public class StructureRoomPiece2 extends ComposedPiece {
       return !StructurePiece.isHighLevel(box = BoundingBox.createOffset(x, y, z, -1, -1, 0, 5, 5, 7, height)) || PieceRegistry.findIntersecting(pieces, box) != null?null:new StructureRoomPiece2(componentType, random, box, height);
    }
 
+   public static StructureRoomPiece2 tryCreate(List pieces, Random random, int x, int y, int z, int height, int componentType) {
+      return createPiece(pieces, random, x, y, z, height, componentType);
+   }
+
    @Override
    public final void readNbt(CompoundTag tag) {
       super.readNbt(tag);

@@ -60,6 +60,10 @@ public class StructureRoomPiece3 extends ComposedPiece {
         this.createSecondChild((StartEntry) registry, list, rand, 1, 1);
     }
 
+    public static StructureRoomPiece3 tryCreate(List list, Random rand, int x, int y, int z, int rot, int type) {
+        return createPiece(list, rand, x, y, z, rot, type);
+    }
+
     public static StructureRoomPiece3 createPiece(List list, Random rand, int x, int y, int z, int rot, int type) {
         BoundingBox box = BoundingBox.createOffset(x, y, z, -1, -7, 0, 5, 11, 5, rot);
         // Null when the box fails isValidTag or collides with a piece already in list, so callers

@@ -24,6 +24,11 @@ public class SwampHutPiece extends BasePiece
         }
     }
 
+    public static SwampHutPiece createPiece(List list, Random random, int i, int j, int k, int l, int i1)
+    {
+        return create(list, random, i, j, k, l, i1);
+    }
+
     public SwampHutPiece(int i, Random random, BoundingBox boundingbox, int j)
     {
         super(i);

@@ -697,6 +697,10 @@ public class UnicodeFontRenderer2 implements Handler {
       return this.getStringWidth(text);
    }
 
+   public int width(String text) {
+      return this.getStringWidth(text);
+   }
+
    public boolean isUnicode() {
       return this.getUnicodeFlag();
    }

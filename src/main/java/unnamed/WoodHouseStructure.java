@@ -40,6 +40,12 @@ public class WoodHouseStructure extends ComposedPiece
 		placeBlock(world, ResourceTable.door, getFacingMeta(ResourceTable.door, 3) + 8, 4, 2, 8, b);
 		return true;
 	}
+
+	public static WoodHouseStructure tryCreate(List p, Random r, int x, int y, int z, int dir, int depth)
+	{
+		return create(p, r, x, y, z, dir, depth);
+	}
+
 	public static WoodHouseStructure create(List p, Random r, int x, int y, int z, int dir, int depth)
 	{
 		// The 9x5x11 box is shifted by -1, -1, 0 from the given point and turned by dir.

@@ -1257,6 +1257,10 @@ public abstract class World implements TileSampler
 		updateLightingAt(x, minY, z, x, maxY, z);
 	}
 
+	public final void updateColumn(int x, int z, int minY, int maxY) {
+		this.markColumnDirty(x, z, minY, maxY);
+	}
+
     /**
      * Gathers collision boxes from every block column the box overlaps into the shared
      * collectedResult list, which is cleared on each call. Callers must copy the returned list
@@ -1799,6 +1803,11 @@ public abstract class World implements TileSampler
     }
 
     public final boolean checkChunksExist(int i, int j, int k, int l, int i1, int j1)
+    {
+        return isAreaLoaded(i, j, k, l, i1, j1);
+    }
+
+    public final boolean getBoundingBoxes(int i, int j, int k, int l, int i1, int j1)
     {
         return isAreaLoaded(i, j, k, l, i1, j1);
     }
@@ -2738,6 +2747,10 @@ public abstract class World implements TileSampler
 	
 	public final boolean isPositionValid(final int x, final int y, final int z) {
 		return y >= 0 && y < 256 && this.isChunkPresent(x >> 4, z >> 4);
+	}
+
+	public final boolean isValidPosition(final int x, final int y, final int z) {
+		return this.isPositionValid(x, y, z);
 	}
 
 	
