@@ -12,9 +12,10 @@ public final class DurabilityEnchantment extends BlockType2 {
     }
 
     /**
-     * Whether a point of damage is negated. The code gives no chance for a level, so none is.
+     * Whether a point of damage is negated: the roll that RandomPlacementFeature, the first-commit
+     * form of this enchantment, makes.
      */
     public static boolean negateDamage(ItemStack stack, int level, Random random) {
-        return false;
+        return RandomPlacementFeature.passesRoll(stack, level, random);
     }
 }

@@ -22,4 +22,12 @@ public abstract interface ResourceProvider2
   public abstract String getPackName();
 
   public abstract InputStream openStream(ResourceLocation resourceLocation);
+
+  public default String getName() {
+    return getPackName();
+  }
+
+  public default InputStream getInputStream(ResourceLocation resourceLocation) {
+    return openStream(resourceLocation);
+  }
 }

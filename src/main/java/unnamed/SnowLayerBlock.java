@@ -15,6 +15,11 @@ public final class SnowLayerBlock extends AbstractBlockFeature
         return new TickingBlockEntity();
     }
 
+    public static void refreshSnow(final World world, final int x, final int y, final int z)
+    {
+        updateSnowLayer(world, x, y, z);
+    }
+
     public static void updateSnowLayer(final World par0IBlockAccess, final int par1, final int par2, final int par3)
     {
         // Skipped entirely while the world's chunk loader is enabled.

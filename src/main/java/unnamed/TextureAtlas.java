@@ -653,6 +653,11 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
         return isAllowedName(location.path);
     }
 
+    public final TextureSprite getOrCreateSprite(String path)
+    {
+        return this.registerIcon(path);
+    }
+
     @Override
     public final TextureSprite registerIcon(String path)
     {

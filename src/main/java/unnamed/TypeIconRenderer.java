@@ -40,6 +40,10 @@ public final class TypeIconRenderer extends DefaultListCellRenderer
         }
         return false;
     }
+
+    public static boolean startsWithChar(final String s, final char c) {
+        return isSimpleNameStartingWith(s, c);
+    }
     
     public static String toPackageFirstName(final String s) {
         final int lastIndex;
