@@ -215,6 +215,11 @@ public abstract class RailCart extends Entity
         prevPosZ = z;
     }
 
+    public static RailCart create(World world, double x, double y, double z, int type)
+    {
+        return createRailCart(world, x, y, z, type);
+    }
+
     /**
      * Any type other than 1..6, including 0 and negative values, gives a VisitableNode.
      */

@@ -353,6 +353,10 @@ public abstract class ScrollableList {
         setButtonIds(upId, downId);
     }
 
+    public final void registerScrollButtons(int upId, int downId) {
+        setButtonIds(upId, downId);
+    }
+
     public final void setButtonIds(int upId, int downId) {
         upButtonId = upId;
         downButtonId = downId;

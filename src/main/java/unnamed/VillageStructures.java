@@ -58,6 +58,10 @@ public final class VillageStructures {
         EntityRegistry2.registerTileEntity(FarmStructure.class, StringConstants.strings[406]);
     }
 
+    public static void registerAll() {
+        registerPieces();
+    }
+
     public static LootEntry[] getPieceTypes() {
         return pieceTypes;
     }

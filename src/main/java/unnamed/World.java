@@ -996,6 +996,10 @@ public abstract class World implements TileSampler
 		CompoundTag event) {
 	}
 
+	public final void createExplosionEffect(double x, double y, double z, double motionX, double motionY, double motionZ, CompoundTag event) {
+		this.onEffect(x, y, z, motionX, motionY, motionZ, event);
+	}
+
 	/**
 	 * Linear blend weighted by f: rainStrength 0.2, dayTimeFactor 0.6 and f 0.5 give 0.4.
 	 */
@@ -1838,6 +1842,11 @@ public abstract class World implements TileSampler
     public final boolean destroyBlock(int i, int j, int k, boolean flag)
     {
         return breakBlock(i, j, k, flag);
+    }
+
+    public final boolean canPlaceBlockAt(Block block, int i, int j, int k, boolean flag, int i1, Entity entity, ItemStack itemstack)
+    {
+        return canPlaceBlock(block, i, j, k, flag, i1, entity, itemstack);
     }
 
     public final boolean canPlaceBlock(Block block, int i, int j, int k, boolean flag, int i1, Entity entity, ItemStack itemstack)
