@@ -421,7 +421,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		int id;
 		Block type;
 		try {
-			if (Block.blockRegistry.idMap.get(id = Integer.parseInt(query)) != null) {
+			if (Block.blockRegistry.getValue(id = Integer.parseInt(query)) != null) {
 				type = Block.getBlockById(id);
 				CompositeMessage compositeMessage;
 				(compositeMessage = new CompositeMessage(StringTable8.strings[774], new Object[] { 

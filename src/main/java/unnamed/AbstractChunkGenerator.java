@@ -37,6 +37,14 @@ public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 		
 		return generated;
 	}
+
+	public final boolean generateStructures(World world, Random rand, int chunkX, int chunkZ) {
+		return this.spawnInRange(world, rand, chunkX, chunkZ);
+	}
+
+	public final boolean populate(World world, Random rand, int chunkX, int chunkZ) {
+		return this.spawnInRange(world, rand, chunkX, chunkZ);
+	}
 	
 	private void storeChunk(int chunkX, int chunkZ, StructureStart structure) {
 		// The data is flushed on every write, so each change is persisted as soon as it is made.
@@ -89,6 +97,10 @@ public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 		}
 	}
 	
+	public final StructureStart getStructureAt(int posX, int posY, int posZ) {
+		return this.findChunkAt(posX, posY, posZ);
+	}
+
 	public final StructureStart findChunkAt(int posX, int posY, int posZ) {
 		Iterator iterator = this.chunks.values().iterator();
 		
@@ -111,6 +123,10 @@ public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 		return null;
 	}
 	
+	public final GridPosition findNearestStructure(World world, int posX, int posY, int posZ) {
+		return this.findNearestPoint(world, posX, posY, posZ);
+	}
+
 	public final GridPosition findNearestPoint(World world, int posX, int posY, int posZ) {
 		this.seedSource = world;
 		this.loadChunkData(world);

@@ -16,6 +16,10 @@ public abstract class AbstractTorchBlock extends FeatureGenerator2
 
 	public void animateTick(World world, Random random, int x, int y, int z) {}
 
+	public final void placeAt(World world, Random random, int x, int y, int z) {
+		this.animateTick(world, random, x, y, z);
+	}
+
 	/**
 	 * Checks whether the block is of air or leaves material or one of a fixed set of natural blocks.
 	 */

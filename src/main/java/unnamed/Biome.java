@@ -106,6 +106,10 @@ public abstract class Biome {
     public static Biome[] registry() {
         return getBiomes();
     }
+
+    public static Biome[] values() {
+        return getBiomes();
+    }
     
     // Sets the colour to white; the argument is not used.
     private Biome resetColor(final int n) {
@@ -115,6 +119,14 @@ public abstract class Biome {
     
     public String getName(final Random random, final int n, final int n2, final int n3) {
         return this.decorate(random, n, n2, n3);
+    }
+
+    public final String pickFlower(final Random random, final int n, final int n2, final int n3) {
+        return this.getName(random, n, n2, n3);
+    }
+
+    public final String pickBlockName(final Random random, final int n, final int n2, final int n3) {
+        return this.getName(random, n, n2, n3);
     }
     
     public Biome createMutation() {
@@ -295,6 +307,10 @@ public abstract class Biome {
     
     public FeatureGenerator2 getFlowerGenerator(final Random random) {
         return this.createFeatureGenerator(random);
+    }
+
+    public final FeatureGenerator2 createFlowerGenerator(final Random random) {
+        return this.getFlowerGenerator(random);
     }
     
     public final Biome setHeight(final Colour colour) {
@@ -744,6 +760,10 @@ public abstract class Biome {
     // The names the biome kinds override for pickState; each hands on to the next and the last keeps its answer.
     public AbstractTorchBlock choose(final Random random) {
         return this.createRandomState(random);
+    }
+
+    public final AbstractTorchBlock createTorchGenerator(final Random random) {
+        return this.choose(random);
     }
 
     public AbstractTorchBlock createRandomState(final Random random) {

@@ -1383,6 +1383,10 @@ public class Block {
         return false;
     }
 
+    public final boolean isSameType(Block block) {
+        return this.isSameBlock(block);
+    }
+
     public boolean isSideConnected(World world, int x, int y, int z, int a) {
         return false;
     }

@@ -37,6 +37,11 @@ public class BoundingBox
         return this.maxX2 >= minX && this.minX <= maxX && this.maxZ >= minZ && this.minZ <= maxZ ? true : false;
     }
 
+    public final boolean intersectsWith(int minX, int minZ, int maxX, int maxZ)
+    {
+        return this.intersectsXZ(minX, minZ, maxX, maxZ);
+    }
+
     public BoundingBox()
     {
     }

@@ -37,11 +37,11 @@ public class CaveSpider extends SpiderLikeMonster
 			{
 				int i = 0;
 				
-				if (world.difficultyLevel == Difficulty.EASY)
+				if (world.difficulty == Difficulty.EASY)
 				{
 					i = 7;
 				}
-				else if (world.difficultyLevel == Difficulty.HARD)
+				else if (world.difficulty == Difficulty.HARD)
 				{
 					i = 15;
 				}

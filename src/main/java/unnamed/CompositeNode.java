@@ -12,7 +12,7 @@ public final class CompositeNode extends Described {
 	
 	public CompositeNode(String name) {
 		children = new ArrayList();
-		this.name = name;
+		this.description = name;
 	}
 
 	@Override

@@ -127,6 +127,11 @@ public class CompoundTag extends Tag
         return (Tag)tags.get(key);
     }
 
+    public final Tag getChildTag(String key)
+    {
+        return getTag(key);
+    }
+
     public final void setInteger(String key, int value)
     {
         tags.put(key, new IntTag2(value));

@@ -38,7 +38,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 	private long returnStartTime;
 	private int dragRemaining;
 	private int dragMode;
-	public static ResourceLocation inventoryTexture = new ResourceLocation(LangStrings.strings[62]);
+	public static ResourceLocation texture = new ResourceLocation(LangStrings.strings[62]);
 	public int xSize = 176;
 	public int ySize;
 	public int guiLeft;

@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
 
 public final class DisplayListRenderer {
     public IntBuffer buffer;
-    public int coordX;
+    public int x;
     public int coordY;
     public int listCount;
     public boolean flipped;
@@ -33,7 +33,7 @@ public final class DisplayListRenderer {
             if (buffer.remaining() > 0) {
                 // Push/pop keeps this translation from leaking into later rendering.
                 GL11.glPushMatrix();
-                GL11.glTranslatef((float) (coordX - offsetZ), (float) (coordY - offsetY), (float) (listCount - offsetX));
+                GL11.glTranslatef((float) (x - offsetZ), (float) (coordY - offsetY), (float) (listCount - offsetX));
                 GL11.glCallLists(buffer);
                 GL11.glPopMatrix();
             }

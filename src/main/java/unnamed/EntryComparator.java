@@ -14,6 +14,6 @@ public final class EntryComparator implements Comparator {
     public final int compare(Object first, Object second) {
         NamedValue5 firstValue = (NamedValue5) first;
         NamedValue5 secondValue = (NamedValue5) second;
-        return firstValue.value - secondValue.value;
+        return firstValue.priority - secondValue.priority;
     }
 }

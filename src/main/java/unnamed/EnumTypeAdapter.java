@@ -7,6 +7,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Gson adapter that writes constants by the factory's lower-case name and reads them back by map
@@ -21,6 +22,11 @@ public final class EnumTypeAdapter extends TypeAdapter
     {
         this.factory = factory;
         this.constantsByName = constantsByName;
+    }
+
+    public EnumTypeAdapter (LowerCaseEnumAdapterFactory factory, Map constantsByName)
+    {
+        this(factory, (HashMap) constantsByName);
     }
 
     public final void write(JsonWriter writer, Object value) throws IOException

@@ -92,7 +92,7 @@ public final class Explosion {
 						   {
 							   // With an exploder, its hook supplies the resistance. Without one,
 							   // quantityDroppedFor(null) is used as the resistance.
-							   float f2 = this.exploder != null ? this.exploder.getBlockExplosionResistance (this, this.world, i, j, k, block ) : block.quantityDroppedFor (this.exploder );
+							   float f2 = this.exploder != null ? this.exploder.getBlockExplosionResistance (this, this.world, i, j, k, block ) : block.getExplosionResistance (this.exploder );
 							   f1 -= ( f2 + 0.3f ) * 0.3f;
 						   }
 						   // A cell is kept only if the ray still has power after paying for that

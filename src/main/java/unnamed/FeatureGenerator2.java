@@ -67,4 +67,8 @@ public abstract class FeatureGenerator2 {
 
     public void onPlaced(double x, double y, double z) {
     }
+
+    public final void setScale(double x, double y, double z) {
+        this.onPlaced(x, y, z);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 /**
- * There are no default methods, so implementers must supply all ten.
+ * Implementers supply the ten abstract methods; the defaults hand on to them under other names.
  */
 public interface FileSystemAccess {
 

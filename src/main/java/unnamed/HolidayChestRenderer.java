@@ -123,7 +123,7 @@ public final class HolidayChestRenderer extends AbstractSignalSource {
          float closed = 1.0F - angle;
          // The lid eases shut. For an angle of 0.5, closed is 0.5, so the lid opens (1 - 0.125) *
          // pi/2, about 1.37 rad. An angle of 1 gives pi/2.
-         model.headPart.rotateAngleX = -((1.0F - closed * closed * closed) * 3.1415927F / 2.0F);
+         model.rightPart.rotateAngleX = -((1.0F - closed * closed * closed) * 3.1415927F / 2.0F);
          model.updateAngles();
          GL11.glDisable(32826);
          GL11.glPopMatrix();

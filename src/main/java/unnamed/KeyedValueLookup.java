@@ -69,7 +69,7 @@ public final class KeyedValueLookup implements NameLookup
 			Biome biome;
 			if ((biome = biomes[index]) != null)
 			{
-				String name = biome.unlocalizedName.trim();
+				String name = biome.name.trim();
 				// A name such as "Extreme Hills" becomes the prefix followed by EXTREME_HILLS.
 				String key = StringTable6.strings[783] + 
 					name.toUpperCase().replace(' ', '_');

@@ -288,6 +288,14 @@ public abstract class MobSpawnerBase {
 		}
 	}
 
+	public final boolean setStatus(int id) {
+		return this.isPlayerInRange(id);
+	}
+
+	public final void updateWatcher() {
+		this.updateSpawner();
+	}
+
 	public abstract World getWorld();
 
 	public final void readFromNbt(CompoundTag tag) {

@@ -1,6 +1,6 @@
 /*
  * Implements Steerable with no state. The getters return 0 and null, setControl ignores its
- * argument, and reset calls TextureAtlasLoader.uploadPending.
+ * argument, and onUpdate calls TextureAtlasLoader.uploadPending.
  */
 package unnamed;
 
@@ -20,7 +20,7 @@ public final class NullCollector implements Steerable {
    }
 
    @Override
-   public final void reset() {
+   public final void onUpdate() {
       TextureAtlasLoader.uploadPending();
    }
 }

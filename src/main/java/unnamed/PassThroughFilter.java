@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PassThroughFilter implements Transformer2 {
     @Override
-    public final ItemStack transform(Point3D pos, ItemStack stack) {
+    public final ItemStack transform(BlockRenderer2 pos, ItemStack stack) {
             return stack;
     }
 }

@@ -25,7 +25,7 @@ public final class PathFollowTask extends AbstractInputHandler {
             owner.navigator.moveTo(path, speed);
 
         } else {
-            owner.navigator.currentPath = null;
+            owner.navigator.path = null;
         }
         owner.lookHelper.faceEntity(path, 30F, 30F);
         // the delay until the next progress call scales with the distance to the target

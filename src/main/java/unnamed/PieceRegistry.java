@@ -233,6 +233,14 @@ public abstract class PieceRegistry {
         }
     }
 
+    public final void clear(World world, int x, int y, int z, BoundingBox box) {
+        this.clearBlock(world, x, y, z, box);
+    }
+
+    public final void clearCell(World world, int x, int y, int z, BoundingBox box) {
+        this.clearBlock(world, x, y, z, box);
+    }
+
     public final void fillBox(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean onlyReplaceSolid, Random random, RandomStateBlock selector) {
         this.fillRandom(world, box, minX, minY, minZ, maxX, maxY, maxZ, onlyReplaceSolid, random, selector);
     }

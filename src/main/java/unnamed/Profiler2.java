@@ -414,4 +414,8 @@ public class Profiler2 extends NamedAction {
 
 		return chunk;
 	}
+
+	public final ButtonLayout findSpot(int x, int y, int z, int maxdist) {
+		return this.findNearestChunk(x, y, z, maxdist);
+	}
 }

@@ -40,6 +40,10 @@ public final class ResourceIndex {
         }
     }
 
+    public final void clearPending(String key) {
+        this.flushPending(key);
+    }
+
     /**
      * This is a linear scan that matches on playerName, not the map key. It returns the first
      * match in HashMap order, or null.

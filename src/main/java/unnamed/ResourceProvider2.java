@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.util.Set;
 
 /**
- * Every method is abstract, so implementations supply the image, names, entries, presence checks
+ * The abstract methods supply the image, names, entries, presence checks
  * and streams.
  */
 public abstract interface ResourceProvider2

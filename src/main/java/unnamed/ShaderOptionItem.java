@@ -24,6 +24,6 @@ public final class ShaderOptionItem extends MaterialBlock
 	{
 
 		super(material);
-		this.registry = GameObjectType.defaultItem;
+		this.blockPathway = GameObjectType.defaultItem;
 	}
 }

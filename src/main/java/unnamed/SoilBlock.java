@@ -10,7 +10,7 @@ public final class SoilBlock extends Block
     {
         super(Material3.soil);
         flipY = true;
-        creativeTab = GameObjectType.defaultTab;
+        setCreativeTab(GameObjectType.defaultTab);
     }
 
     @Override

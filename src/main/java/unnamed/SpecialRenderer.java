@@ -235,6 +235,11 @@ public final class SpecialRenderer extends AbstractBlockFeature
         }
     }
 
+    public final void prepareRender(World world, int x, int y, int z)
+    {
+        calculateWireShape(world, x, y, z);
+    }
+
     @Override
     public final int getDirectSignal(World world, int x, int y, int z)
     {

@@ -32,7 +32,7 @@ public final class ThresholdTask extends AbstractInputHandler {
 
 	@Override
 	public final boolean isActive() {
-		LivingEntity target = host.target;
+		LivingEntity target = host.attackTarget;
 		// Stays active while the state is positive or the target is within 3 blocks (9 squared).
 		return host.getCreeperState() > 0 || (target != null && host.getDistanceSq(target) < 9.0);
 	}
@@ -41,6 +41,6 @@ public final class ThresholdTask extends AbstractInputHandler {
 	public final void onUpdate() {
 		// Drops the current path when the task starts.
 		host.navigator.path = null;
-		target = host.target;
+		target = host.attackTarget;
 	}
 }

@@ -835,6 +835,10 @@ public abstract class World implements TileSampler
         return this.setBlockToAir(x, y, z);
     }
 
+    public final boolean setBlockMetadata(int x, int y, int z) {
+        return this.setBlockToAir(x, y, z);
+    }
+
     public final boolean isAirAt(int x, int y, int z) {
         return this.sampleTile(x, y, z) == Blocks.air;
     }
@@ -2444,6 +2448,10 @@ public abstract class World implements TileSampler
 
     public final void removePlayerImmediately(Entity entity) {
         this.removeEntity(entity);
+    }
+
+    public final void removePlayerEntityDangerously(Entity entity) {
+        this.removePlayerImmediately(entity);
     }
 
     public final boolean spawnInWorld(Entity entity) {
