@@ -271,6 +271,11 @@ public abstract class AbstractMob extends LivingEntity
         return dataWatcher.getByte(11) == 1;
     }
 
+    public final void setCustomNameAlwaysVisible(boolean visible)
+    {
+        dataWatcher.set(11, Byte.valueOf((byte)(visible ? 1 : 0)));
+    }
+
     public final void playAmbientSound()
     {
         String s = getAmbientSound();

@@ -7,7 +7,7 @@ public final class ActionHandler extends Item {
 		if (!stack.isUsable()) return false;
 		if (target instanceof AbstractMob) {
 			((AbstractMob) target).setCustomName(stack.getDisplayName());
-			((AbstractMob) target).customNameVisible = true;
+			((AbstractMob) target).setCustomNameAlwaysVisible(true);
 			// Only the naming path lowers the stack size.
 			stack.stackSize--;
 			return true;

@@ -28,7 +28,7 @@ public final class AiAttackTask extends Item
     @Override
     public final ItemStack selectTarget(final ItemStack itemStack, final World world, final Entity entity) {
         if (entity.isRiding() && entity.ridingEntity instanceof CompanionMob) {
-            final ChaseAI followGoal = ((CompanionMob)entity.ridingEntity).followGoal;
+            final ChaseAI followGoal = ((CompanionMob)entity.ridingEntity).chaseAI;
             // This fires only when no target is set, speed is over 30% of max, and at least 7 uses
             // remain (count minus damage).
             if (!followGoal.hasTarget && followGoal.currentSpeed > followGoal.maxSpeed * 0.3f && itemStack.item.count - itemStack.damage >= 7) {

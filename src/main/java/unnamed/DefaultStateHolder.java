@@ -6,6 +6,6 @@ public final class DefaultStateHolder extends Block {
         super(Material3.defaultMaterial);
         // Assigned after super() so the registry default replaces any state the Block constructor
         // set.
-        state = GameObjectType.defaultState;
+        setCreativeTab(GameObjectType.defaultState);
     }
 }

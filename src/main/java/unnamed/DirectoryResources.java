@@ -4,6 +4,7 @@ import com.google.common.collect.Sets;
 
 import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileFilter;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.HashSet;
@@ -38,7 +39,7 @@ public final class DirectoryResources extends AbstractFileResourcePack {
         File root = new File(this.file, LiteralStrings.strings[319]);
         if (root.isDirectory()) {
             File[] dirs;
-            int count = (dirs = root.listFiles(DirectoryFileFilter.DIRECTORY)).length;
+            int count = (dirs = root.listFiles((FileFilter) DirectoryFileFilter.DIRECTORY)).length;
 
             for (int i = 0; i < count; ++i) {
                 File dir = dirs[i];

@@ -1489,6 +1489,10 @@ public abstract class Entity {
         return this.getDistanceSq(x, y, z);
     }
 
+    public final double label(double x, double y, double z) {
+        return this.getDistanceSq(x, y, z);
+    }
+
     public final double distanceSq(Entity entity) {
         return this.getDistanceSqToEntity(entity);
     }

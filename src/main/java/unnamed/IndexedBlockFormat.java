@@ -17,7 +17,7 @@ public final class IndexedBlockFormat extends TransparentBlock {
 
    public IndexedBlockFormat(Material3 material) {
       super(LiteralStrings.strings[84], material, false);
-      this.creativeTab = GameObjectType.BLOCKS;
+      setCreativeTab(GameObjectType.BLOCKS);
    }
 
    @Override

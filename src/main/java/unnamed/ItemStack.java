@@ -228,6 +228,11 @@ public class ItemStack
         return this.item.count;
     }
 
+    public final int getMaxDamageLimit()
+    {
+        return this.getMaxDamage();
+    }
+
     /**
      * Attempts to damage the ItemStack with the given amount of damage. If the ItemStack has the Unbreaking enchantment
      * there is a chance for each point of damage to be negated. Returns true if it takes more damage than getMaxDamage().

@@ -31,7 +31,7 @@ public final class ItemVariant extends Item {
 		count = zero;
 		GameObjectType registry = GameObjectType.resourceType;
 		ItemVariant self2 = this;
-		itemRegistry = registry;
+		setCreativeTab(registry);
 	}
 
 	/**

@@ -84,7 +84,7 @@ public final class ModelSheepHead extends ModelBase
         this.head.offsetZ = -0.0F;
         this.head.offsetY = -13.0F;
         // the head box follows the head
-        this.headBox.isSneak = this.head.isSneak;
+        this.headBox.offsetX = this.head.offsetX;
         this.headBox.offsetY = this.head.offsetY;
         this.headBox.offsetZ = this.head.offsetZ;
         this.headBox.rotateAngleX = this.head.rotateAngleX;

@@ -252,6 +252,6 @@ public final class MushroomFeature extends SupportedBlock implements FeatureGene
         final float f1 = 0.8F;
         final float f2 = 0.9F;
         this.setBlockBounds(f, 0.0F, f, f2, f1, f2);
-        this.creativeTab = GameObjectType.decorations;
+        setCreativeTab(GameObjectType.decorations);
     }
 }

@@ -59,6 +59,6 @@ public final class NameTable extends Block
 	public NameTable() {
 		super(Material3.WOOD);
 
-		this.registry = GameObjectType.defaultRegistry;
+		setCreativeTab(GameObjectType.defaultRegistry);
 	}
 }

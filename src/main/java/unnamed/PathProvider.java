@@ -53,7 +53,7 @@ public final class PathProvider extends RandomSeedGenerator {
 		if(endStep <= 0) {
 			// When no length is given, the length comes from range; with range 8, baseLength is
 			// 112 and endStep falls between 85 and 112.
-			int baseLength = this.range * 16 - 16;
+			int baseLength = this.radius * 16 - 16;
 			endStep = baseLength - random.nextInt(baseLength / 4);
 		}
 		boolean isBranch = false;

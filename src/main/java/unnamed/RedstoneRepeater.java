@@ -55,7 +55,7 @@ public final class RedstoneRepeater extends Block {
          }
       }
 
-      return this.FontRenderer2;
+      return this.blockIcon;
    }
 
    public RedstoneRepeater() {
@@ -84,7 +84,7 @@ public final class RedstoneRepeater extends Block {
          }
       }
 
-      return this.FontRenderer2;
+      return this.blockIcon;
    }
 
    @Override

@@ -10,7 +10,7 @@ public final class RedstoneWire2 extends AbstractBlockFeature {
    @Override
    public final void registerIcons(IconRegister register) {
       // Side 1 uses the second registered icon, every other side the first.
-      this.FontRenderer2 = register.registerIcon(this.getUnlocalizedName() + LangStrings.strings[58]);
+      this.blockIcon = register.registerIcon(this.getUnlocalizedName() + LangStrings.strings[58]);
       this.poweredState = register.registerIcon(this.getUnlocalizedName() + LangStrings.strings[59]);
    }
 
@@ -31,7 +31,7 @@ public final class RedstoneWire2 extends AbstractBlockFeature {
 
    @Override
    public final ShaderParams getStateFromMeta(int side, int meta) {
-      return side == 1?this.poweredState:this.FontRenderer2;
+      return side == 1?this.poweredState:this.blockIcon;
    }
 
    /**

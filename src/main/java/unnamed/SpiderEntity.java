@@ -200,6 +200,10 @@ public class SpiderEntity extends AbstractRenderLayer {
         dataWatcher.updateObject(16, (byte) 0);
     }
 
+    public final void setPresenting(boolean presenting) {
+        setShaking(presenting);
+    }
+
     public final void setClimbing(boolean climbing) {
         byte flags = dataWatcher.getByte(16);
         if (climbing) {

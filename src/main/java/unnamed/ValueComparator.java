@@ -10,7 +10,7 @@ public final class ValueComparator implements Comparator {
 		RenderChunk chunkTask1;
 		float p1;
 		float p2;
-		if ((p1 = (chunkTask1 = (RenderChunk)first).priority) == (p2 = ((RenderChunk)second).priority))
+		if ((p1 = (chunkTask1 = (RenderChunk)first).distanceSq3d) == (p2 = ((RenderChunk)second).distanceSq3d))
 			return 0;
 		else
 			return p1 > p2 ? 1 : -1;

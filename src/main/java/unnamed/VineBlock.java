@@ -15,7 +15,7 @@ public class VineBlock extends SupportedBlock implements FeatureGenerator3
         flipY = true;
         // Full width and depth, but only a quarter of a block tall.
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.25F, 1.0F);
-        creativeTab = null;
+        setCreativeTab(null);
         this.setResistance(0.0F);
         stepSound = VineBlock.plantSound;
         enableStats = false;

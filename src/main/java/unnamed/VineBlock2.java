@@ -49,7 +49,7 @@ public final class VineBlock2 extends Block {
       // The box covers the lower three quarters of the cell.
       this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.75F, 1.0F);
       this.lightOpacity = 0;
-      this.creativeTab = GameObjectType.decorations;
+      setCreativeTab(GameObjectType.decorations);
    }
 
    // Sends particles toward the block from matching blocks nearby whose path is free
