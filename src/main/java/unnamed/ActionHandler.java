@@ -18,4 +18,9 @@ public final class ActionHandler extends Item {
 	public ActionHandler() {
 		itemProperties = GameObjectType.shovel;
 	}
+
+	/** The per-frame share of a per-second amount, as ItemListScreen.clampScale gives it. */
+	public static float clampScale(float perSecond) {
+		return ItemListScreen.clampScale(perSecond);
+	}
 }

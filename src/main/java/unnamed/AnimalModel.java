@@ -64,7 +64,7 @@ public final class AnimalModel extends ModelBase {
 
     @Override
     public final void animate(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
-        LivingEntity living = (LivingEntity)entity;
+        SpiderEntity living = (SpiderEntity)entity;
         int timer;
         if ((timer = living.attackCooldown2) > 0) {
             this.rightWing.rotateAngleX = -2.0F + 1.5F * triangleWave((float)timer - partialTicks, 10.0F);

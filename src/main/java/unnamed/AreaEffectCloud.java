@@ -80,7 +80,7 @@ public class AreaEffectCloud extends ThrownProjectile {
 			List<PotionEffect> list = GameItems.potionHelper.getEffects(potion);
 			
 			if(list != null && !list.isEmpty()) {
-				AABB bb = ToggleCommand2.createBox(4D, 2D, 4D);
+				AABB bb = boundingBox.createBox(4D, 2D, 4D);
 				@SuppressWarnings("unchecked")
 				List<LivingEntity> list1 = world.getEntitiesOfClassInBox(LivingEntity.class, bb, null);
 				

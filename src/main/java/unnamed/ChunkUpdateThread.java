@@ -436,10 +436,10 @@ public class ChunkUpdateThread extends Thread {
             }
 
             // finished holds only when both passes are flagged. Otherwise the box outline is
-            // compiled once into listIndex, and clearing hasBounds stops it being compiled again.
+            // compiled once into displayList + 2, and clearing hasBounds stops it being compiled again.
             task.finished = task.rebuilt[0] && task.rebuilt[1];
             if(task.listDirty && !task.finished) {
-               GL11.glNewList(task.listIndex, 4864);
+               GL11.glNewList(task.displayList + 2, 4864);
                DrawContext.drawBox(AABB.create((double)task.localX, (double)task.localY, (double)task.localZ, (double)(task.localX + 16), (double)(task.localY + 16), (double)(task.localZ + 16)));
                GL11.glEndList();
                task.listDirty = false;

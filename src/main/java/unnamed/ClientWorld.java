@@ -329,6 +329,10 @@ public final class ClientWorld extends World {
       this.runGame();
    }
 
+   public final void close() {
+      this.runGame();
+   }
+
    // The client ticks the chunks within the video settings' render distance.
    @Override
    public final int getViewDistance() {

@@ -365,6 +365,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
     }
 
     public boolean updateFlag;
+    public boolean lookControl;
     /**
      * This is set when the last entry is used and consumed when recoveryTimer runs out.
      */

@@ -207,7 +207,7 @@ public final class CustomColors
                             // 1.057. Lightning forces it to 1, which selects the last column.
                             float worldTimeFactor = 1.1666666F * (world.getSkyAngleFactor(1.0F) - 0.2F);
 
-                            if (world.lastLightningBolt > 0)
+                            if (world.lightningFlashTicks > 0)
                             {
                                 worldTimeFactor = 1.0F;
                             }

@@ -10,6 +10,10 @@ public interface Logger2 {
 
 	void logDebug(String message, Object obj);
 
+	default void debug(String message) {
+		logDebug(message, null);
+	}
+
 	void logInfo(String message);
 
 	void logNotice(String message);

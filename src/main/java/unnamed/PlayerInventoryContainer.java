@@ -70,7 +70,7 @@ public final class PlayerInventoryContainer extends SlotContainer {
      * depends on this order.
      */
     public PlayerInventoryContainer(Entity entity) {
-        Evaluator playerInventory = entity.inventory;
+        Evaluator playerInventory = ((AbstractLivingEntity) entity).inventory;
         for (int i = 0; i < 5; ++i) {
             for (int j = 0; j < 9; ++j) {
                 this.addSlot(new TileState(ContainerScreen2.getSharedInventory(), i * 9 + j, 9 + j * 18, 18 + i * 18));

@@ -75,7 +75,7 @@ public final EnumAction getItemUseAction() {
 public ItemStack resolve(ItemStack stack, World world, Entity entity) {
       stack.stackSize--;
       Entity eater = entity;
-      FoodStats stats = eater.foodStats;
+      FoodStats stats = ((AbstractLivingEntity) eater).foodStats;
       ItemStack eaten = stack;
       PoisonItem self = this;
       FoodStats target = stats;
@@ -127,7 +127,7 @@ public ItemStack resolve(ItemStack stack, World world, Entity entity) {
 
    @Override
 public final ItemStack onUse(ItemStack stack, World world, Entity entity) {
-      if (entity.canEat(this.useLootOnly)) {
+      if (((AbstractLivingEntity) entity).canEat(this.useLootOnly)) {
          entity.startUsingItem(stack, 32);
       }
       return stack;

@@ -12,7 +12,7 @@ public class RoomPiece extends ComposedPiece {
 	public final void attachTo(PieceRegistry pieces, java.util.List list, java.util.Random rand) {
 		// Records this piece as the start entry's placed piece; a non-null registry must be a
 		// StartEntry or the cast throws.
-		if (pieces != null) ((StartEntry) pieces).placed = this;
+		if (pieces != null) ((StartEntry) pieces).innerPiece = this;
 		return;
 	}
 

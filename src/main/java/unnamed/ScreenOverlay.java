@@ -25,6 +25,7 @@ public class ScreenOverlay extends ScreenDrawer {
    public GameClient mc;
    public GameClient game;
    public List<ButtonWidget3> buttonList = buttons;
+   public List<ButtonWidget3> GameWorld = buttons;
    public int height;
    public static DrawContext drawContext;
    public boolean needsRedraw;

@@ -84,7 +84,7 @@ public final class SmoothingLayer extends BaseGenerator
                     }
                 }
                 else if (n5 != Biome.extremeHills.biomeId && n5 != Biome.extremeHillsPlus.biomeId && n5 != Biome.extremeHillsEdge.biomeId) {
-                    if (biome != null && biome.snowy) {
+                    if (biome != null && biome.frozen) {
                         fillSmoothed(parentInts, acquire, j, i, n3, n5, Biome.coldBeach.biomeId);
                     }
                     else if (n5 != Biome.mesa.biomeId && n5 != Biome.mesaPlateauF.biomeId) {

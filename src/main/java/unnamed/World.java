@@ -96,6 +96,7 @@ public abstract class World implements TileSampler
     public boolean			updatingTileEntities;
     public float currentStrength;
     public int lightingPassTick;
+    public int lightningFlashTicks;
     public float previousStrength;
     public int cachedBrightness;
     public ItemRegistry2 itemRegistry;
