@@ -1,14 +1,20 @@
 package unnamed;
 
-/**
- * Reads the bits of one MP3 frame in order, most significant bit first, for the subband decoders.
- */
-public final class BitReader {
-    private final byte[] frame;
-    private int bitPosition;
+import java.io.IOException;
+import java.io.InputStream;
 
-    public BitReader(byte[] frame) {
-        this.frame = frame;
+/**
+ * The MP3 decoder's bitstream, as the subband readers take it: readBits(n) reads the next n bits
+ * of the stream, most significant bit first. RandomSource is the same stream under the name the
+ * frame reader uses.
+ */
+public class BitReader {
+    protected final InputStream stream;
+    private int current;
+    private int bitsLeft;
+
+    public BitReader(InputStream stream) {
+        this.stream = stream;
     }
 
     /**
@@ -16,10 +22,16 @@ public final class BitReader {
      */
     public final int readBits(int n) {
         int value = 0;
-        for (int i = 0; i < n; ++i, ++this.bitPosition) {
-            int index = this.bitPosition >> 3;
-            int bit = index < this.frame.length ? (this.frame[index] >> (7 - (this.bitPosition & 7))) & 1 : 0;
-            value = (value << 1) | bit;
+        for (int i = 0; i < n; ++i) {
+            if (this.bitsLeft == 0) {
+                try {
+                    this.current = Math.max(this.stream.read(), 0);
+                } catch (IOException e) {
+                    this.current = 0;
+                }
+                this.bitsLeft = 8;
+            }
+            value = (value << 1) | ((this.current >> --this.bitsLeft) & 1);
         }
         return value;
     }
