@@ -97,8 +97,8 @@ class
         double targetY = lerp(e.prevPosY + e.getEyeHeight() * 0.7, e.posY + e.getEyeHeight() * 0.7, partial) - s1 * 0.5 - 0.25;
         double targetZ = lerp(e.prevPosZ, e.posZ, partial) - dz * 0.7 + dx * 0.5 * cp;
         // The start point is shifted sideways along head yaw plus 90°, by 0.4 of the mob's width.
-        double sideX = Math.cos((lerp(abstractMob.prevYawHead, abstractMob.yawHead, partial) *  0.01745329238474369) + Math.PI * 0.5) * abstractMob.width * 0.4;
-        double sideZ = Math.sin((lerp(abstractMob.prevYawHead, abstractMob.yawHead, partial) *  0.01745329238474369) + Math.PI * 0.5) * abstractMob.width * 0.4;
+        double sideX = Math.cos((lerp(abstractMob.prevRotationYawHead, abstractMob.rotationYawHead, partial) *  0.01745329238474369) + Math.PI * 0.5) * abstractMob.width * 0.4;
+        double sideZ = Math.sin((lerp(abstractMob.prevRotationYawHead, abstractMob.rotationYawHead, partial) *  0.01745329238474369) + Math.PI * 0.5) * abstractMob.width * 0.4;
         double startX = posX + sideX;
         double startZ = posZ + sideZ;
         // The deltas pass through float, so they carry float precision.

@@ -27,6 +27,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     private Alignment renderState;
     public float fallFlyTicks;
     public float posX2;
+    public float cameraPitch;
     public GameProfile gameProfile;
     public float bobSpeed;
     public int damageTicks;
@@ -57,6 +58,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public ErrorReport2 lastDamageSource;
     public BlockPos bedPosition;
     public SlotContainer inventoryContainer;
+    public SlotContainer potionHud;
     public ChunkLoadingTicket chunkTicket = new ChunkLoadingTicket();
     public FoodStats foodStats = new FoodStats();
     private BlockCoordinates rideStartPosition;
@@ -67,6 +69,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public int								baseCount;
     public ItemStack heldItem;
     public Evaluator itemSlots = new Evaluator(this);
+    public Evaluator lastAttacker;
     public ChunkLoadingTicket enderChest = new ChunkLoadingTicket();
     private float groundSpeed;
     public float absorption;
@@ -231,6 +234,15 @@ public abstract class AbstractLivingEntity extends LivingEntity
     // list call
     public final void setSpawnPoint(final BlockPos spawn, final boolean forced) {
         setTarget(spawn, forced);
+    }
+
+    // setPosition under the name that the wake-up calls
+    public final void getChunkFromChunkCoords(double x, double y, double z) {
+        setPosition(x, y, z);
+    }
+
+    public final boolean isInLiquidState() {
+        return isInWater() || isInLava();
     }
 
     public final void setSpawnChunk(final BlockPos spawn, final boolean forced) {
@@ -664,11 +676,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
             horizontalSpeed = 0.1F;
         }
 
-        if (!this.sprinting || this.getHealth() <= 0.0F) {
+        if (!this.isSprinting() || this.getHealth() <= 0.0F) {
             horizontalSpeed = 0.0F;
         }
 
-        if (this.sprinting || this.getHealth() <= 0.0F) {
+        if (this.isSprinting() || this.getHealth() <= 0.0F) {
             pitchTarget = 0.0F;
         }
 
@@ -810,7 +822,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
                     // Only upward flight is counted. A rise of 1.5 records 150.
                     this.addStat(ReferenceIndex.distanceFlownStat, (int) Math.round(dy * 100.0D));
                 }
-            } else if (this.sprinting) {
+            } else if (this.isSprinting()) {
                 if ((distance = Math.round(MathHelper2.sqrtDouble(dx * dx + dz * dz) * 100.0F)) > 0) {
                     this.addStat(ReferenceIndex.distanceSprintedStat, distance);
                     if (this.isFlagSet(3)) {
@@ -919,7 +931,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
             FoodStats food = foodRef;
 
             target.put(StringConstants.strings[2], food.foodLevel);
-            target.put(StringConstants.strings[3], food.previousFoodLevel);
+            target.put(StringConstants.strings[3], food.foodTimer);
             target.put(StringConstants.strings[4], food.saturationLevel);
             target.put(StringConstants.strings[5], food.exhaustionLevel);
         }
@@ -977,7 +989,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         // The inventory, abilities, food stats and ender chest stand under several names; each
         // name holds the one object.
         abilities = capabilities = displaySettings;
-        dataWatcher = stateObject = itemSlots = inventory;
+        dataWatcher = stateObject = itemSlots = lastAttacker = inventory;
         movementController = foodStats;
         capeTracker = chunkTicket = enderChest;
         fallFlyTicks = 0.02F;
@@ -988,6 +1000,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         inventoryContainer = new PlayerContainer(dataWatcher, !world.disableSpawns, this);
         // Both fields start as the same container.
         openContainer = inventoryContainer;
+        potionHud = inventoryContainer;
 
         yOffset = 1.62F;
         BlockPos spawn = world.getSpawnPosition();
@@ -998,6 +1011,10 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     public void readSpawnData(FlaggedTag tag, StateSource context) {
+        openHorseInventory(tag, context);
+    }
+
+    public void setOwner(FlaggedTag tag, StateSource context) {
         openHorseInventory(tag, context);
     }
 
@@ -2009,8 +2026,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		if (tag.hasKey(StringConstants.strings[2], 99)) {
 			foodStats.foodLevel = tag.getInt(StringConstants.strings[2]);
 			foodStats.foodTimer = tag.getInt(StringConstants.strings[3]);
-			foodStats.saturation = tag.getFloat(StringConstants.strings[4]);
-			foodStats.exhaustion = tag.getFloat(StringConstants.strings[5]);
+			foodStats.saturationLevel = tag.getFloat(StringConstants.strings[4]);
+			foodStats.exhaustionLevel = tag.getFloat(StringConstants.strings[5]);
 		}
 
 		// abilities compound
@@ -2476,7 +2493,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     @Override
     public final void preparePlayerToSpawn() {
         // Eye height and size are set before the parent reset, then health is restored to max.
-        this.eyeHeight = 1.62f;
+        this.yOffset = 1.62f;
         this.setSize(0.6f, 1.8f);
         super.preparePlayerToSpawn();
         this.setHeight(this.getMaxHealth());

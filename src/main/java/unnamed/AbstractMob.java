@@ -18,6 +18,11 @@ public abstract class AbstractMob extends LivingEntity
     public int experienceValue;
     public int ambientSoundTicks;
     public LookHelper lookHelper;
+    public LookHelper particleEmitter;
+    public LookHelper tracker;
+    // where the mob spawned, for the random mob textures' rules
+    public Biome biome;
+    public IntTriple blockPos;
     public LivingEntity attackTarget;
     public JumpHelper jumpHelper;
     private float defaultPitch;
@@ -202,6 +207,7 @@ public abstract class AbstractMob extends LivingEntity
         tasks = goalSelector;
         targetTasks = targetSelector;
         lookHelper = new LookHelper(this);
+        particleEmitter = tracker = lookHelper;
         moveHelper = new MoveHelper(this);
         jumpHelper = new JumpHelper(this);
         bodyHelper = new BodyRotationHelper(this);
@@ -269,6 +275,17 @@ public abstract class AbstractMob extends LivingEntity
     public final boolean isCustomNameAlwaysVisible()
     {
         return dataWatcher.getByte(11) == 1;
+    }
+
+    // the name tag checks under the names that the mob renderer calls
+    public final boolean isCableVisible()
+    {
+        return isCustomNameAlwaysVisible();
+    }
+
+    public final boolean isPlayerOwned()
+    {
+        return hasCustomName();
     }
 
     public final void setCustomNameAlwaysVisible(boolean visible)
@@ -951,6 +968,12 @@ public abstract class AbstractMob extends LivingEntity
         tryDespawn();
     }
 
+    // the despawn check under the name that the swimming mob calls
+    public final void updateWings2()
+    {
+        tryDespawn();
+    }
+
     // the despawn check under the name that the hovering mobs call and a flying mob overrides
     public void updatePathing()
     {
@@ -1075,6 +1098,18 @@ public abstract class AbstractMob extends LivingEntity
     public boolean attack(Entity target)
     {
         return false;
+    }
+
+    // whether a rider steers the mob; a mob that can be steered overrides it
+    public boolean isAggressive()
+    {
+        return false;
+    }
+
+    // the move by strafe and forward input, under the name that the steering task calls
+    public final void moveRelative(float strafe, float forward)
+    {
+        moveEntityWithHeading(strafe, forward);
     }
 
     // The drop, under the names that the mobs override; each hands on to the next and the last to
@@ -1233,7 +1268,7 @@ public abstract class AbstractMob extends LivingEntity
         world.profiler.push(StringConstants.strings[893]);
         // Navigation update: advance along the path and skip points that can be reached directly
         PathNavigator2 nav = navigator;
-        nav.ticks++;
+        nav.entityWidth++;
         if(!nav.noPath())
         {
             if(nav.canNavigate())
@@ -1358,9 +1393,9 @@ public abstract class AbstractMob extends LivingEntity
                     break;
                 }
                 // Drop the path when the entity has made no progress for a while
-                if(nav.ticks - nav.lastProgressTick > 100)
+                if(nav.entityWidth - nav.moveSpeed > 100)
                 {
-                    if(entityPos.squaredDistanceTo(nav.lastProgressPos) < 2.25)
+                    if(entityPos.squaredDistanceTo(nav.currentPos) < 2.25)
                     {
                         // Path navigation runs inline here, between the goal tasks and mobTick.
                         // First the path is cut at the first remaining point whose y differs from
@@ -1368,13 +1403,13 @@ public abstract class AbstractMob extends LivingEntity
                         // considered.
                         nav.path = null;
                     }
-                    nav.lastProgressTick = nav.ticks;
-                    nav.lastProgressPos.x = entityPos.x;
+                    nav.moveSpeed = nav.entityWidth;
+                    nav.currentPos.x = entityPos.x;
                     // The progress check runs every 100 ticks. If the entity moved less than 1.5
                     // blocks (2.25 is 1.5 squared) since the last check, the path is dropped. The
                     // reference position is reset either way.
-                    nav.lastProgressPos.y = entityPos.y;
-                    nav.lastProgressPos.z = entityPos.z;
+                    nav.currentPos.y = entityPos.y;
+                    nav.currentPos.z = entityPos.z;
                 }
             }
             Vec3 nextPos;
@@ -1499,7 +1534,7 @@ public abstract class AbstractMob extends LivingEntity
                     // getArmorPosition never returns a negative value, so every item gets a slot.
                     // Anything that is not armour, a pumpkin or a skull competes for the held slot
                     // 0.
-                    if(!itemEntity.removed && itemEntity.getStack() != null && (slot = getArmorPosition(stack = itemEntity.getStack())) >= 0)
+                    if(!itemEntity.dead && itemEntity.getStack() != null && (slot = getArmorPosition(stack = itemEntity.getStack())) >= 0)
                     {
                         boolean shouldPickUp = true;
                         ItemStack current = inventory[slot];

@@ -197,7 +197,7 @@ public abstract class AbstractPathMob extends AbstractMob
                     interpolate = this.targetPath.getPosition(this);
                 }
             }
-            this.isPathDirty = false;
+            this.jumping = false;
             if (interpolate != null) {
                 final double n6 = interpolate.x - this.posX;
                 final double n7 = interpolate.z - this.posZ;
@@ -220,23 +220,23 @@ public abstract class AbstractPathMob extends AbstractMob
                     final float previousYaw = this.rotationYaw;
                     this.rotationYaw = (float)(Math.atan2(n10, n9) * 180.0 / 3.141592653589793) - 90.0f;
                     final float n11 = (previousYaw - this.rotationYaw + 90.0f) * 3.1415927f / 180.0f;
-                    this.strafe = -MathHelper2.sinFloat(n11) * this.moveForward;
+                    this.moveStrafing = -MathHelper2.sinFloat(n11) * this.moveForward;
                     this.moveForward = MathHelper2.fastCos(n11) * this.moveForward;
                 }
                 // Next path point is higher than the current block
                 if (n8 > 0.0) {
-                    this.isPathDirty = true;
+                    this.jumping = true;
                 }
             }
             if (this.path != null) {
                 this.faceEntity(this.path, 30.0f, 30.0f);
             }
             if (this.collidedHorizontally && !this.hasPath()) {
-                this.isPathDirty = true;
+                this.jumping = true;
             }
             // In liquid or webs there is an 80% chance per tick to set the flag.
             if (this.random.nextFloat() < 0.8f && (inLiquid || inWebOrSomething)) {
-                this.isPathDirty = true;
+                this.jumping = true;
             }
             this.game.profiler.endSection();
         }

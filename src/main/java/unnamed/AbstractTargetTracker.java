@@ -33,7 +33,7 @@ public abstract class AbstractTargetTracker extends AbstractInputHandler {
 
 	@Override
 	public boolean isActive() {
-		if(!this.mob.canPath) {
+		if(!this.mob.collidedHorizontally) {
 			return false;
 		}
 		AbstractMob owner;

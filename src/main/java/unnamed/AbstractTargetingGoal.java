@@ -32,7 +32,7 @@ public abstract class AbstractTargetingGoal extends AbstractInputHandler {
 
 	@Override
 	public final boolean isDisplayed() {
-		LivingEntity targetEntity = this.world.currentTarget;
+		LivingEntity targetEntity = this.world.attackTarget;
 		if (targetEntity == null) {
 			return false;
 		} else if (!targetEntity.isAlive()) {

@@ -93,7 +93,7 @@ public class AmbientFlyer extends AbstractToggle {
     public final boolean canSpawnHere() {
         int meta;
         // Anything at or above 63 is rejected before any position or date check.
-        if ((meta = MathHelper.floorDouble(ToggleCommand2.output)) >= 63) {
+        if ((meta = MathHelper.floorDouble(boundingBox.minY)) >= 63) {
             return false;
         } else {
             final int x = MathHelper.floorDouble(this.posX);

@@ -16,6 +16,10 @@ public class Arrow extends Entity {
 	private FileResource fileResource;
 	private CompoundTag tileData;
 	public int inData;
+	// the block and its data under the names that the renderer and the tracker read
+	public Block block;
+	public int metadata;
+	public int data;
 
 
     public Arrow(World world) {
@@ -33,16 +37,22 @@ public class Arrow extends Entity {
         damageMultiplier = 2.0F;
         inTile = block;
         inData = i;
-        blocksSpawning = true;
+        preventSpawning = true;
         setSize(0.98F, 0.98F);
         yOffset = height / 2.0F;
         setPosition(x, y, z);
-        isInWebOrSomething = 0.0D;
+        motionX = 0.0D;
         motionY = 0.0D;
         motionZ = 0.0D;
-        this.x = x;
-        this.y = y;
-        this.z = z;
+        this.prevPosX = x;
+        this.prevPosY = y;
+        this.prevPosZ = z;
+        syncBlock();
+    }
+
+    private void syncBlock() {
+        block = inTile;
+        metadata = data = inData;
     }
 
     @Override
@@ -104,6 +114,7 @@ public class Arrow extends Entity {
             inTile = Blocks.SAND;
         }
         
+        syncBlock();
     }
 
     @Override
@@ -113,7 +124,7 @@ public class Arrow extends Entity {
 
     @Override
     public final boolean isAlive() {
-        if (!removed) {
+        if (!dead) {
             return true;
         }
         return false;
@@ -131,14 +142,14 @@ public class Arrow extends Entity {
         	
         }
         
-        this.x = posX;
-        this.y = posY;
-        this.z = posZ;
+        this.prevPosX = posX;
+        this.prevPosY = posY;
+        this.prevPosZ = posZ;
         age8++;
         
         motionY -= 0.04F;
-        move(isInWebOrSomething, motionY, motionZ);
-        isInWebOrSomething *= 0.98F;
+        move(motionX, motionY, motionZ);
+        motionX *= 0.98F;
         motionY *= 0.98F;
         motionZ *= 0.98F;
         
@@ -164,7 +175,7 @@ public class Arrow extends Entity {
         }
 
         if (onGround) {
-            isInWebOrSomething *= 0.7F;
+            motionX *= 0.7F;
             motionZ *= 0.7F;
             motionY *= -0.5;
            

@@ -71,7 +71,7 @@ public class Balloon extends Entity {
 		} else {
 			if (this.fetchResult() != null) {
 				ItemStack var = this.fetchResult();
-				if (var.item == GameItems.TOOL && par1DamageSource.fireResistance) {
+				if (var.item == GameItems.TOOL && par1DamageSource.special) {
 					return false;
 				}
 			}

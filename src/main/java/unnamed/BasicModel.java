@@ -5,6 +5,8 @@ public final class BasicModel extends HeadModel
 	private RedstoneWire3 leftHorn;
 	private SnapshotTask 		 body2;
 	private BlockAccess2 leftHorn2;
+	/** The lid, the knob and the base, handed to the chest parts that HeadModel draws. */
+	private ModelPart head, body, upperTeeth;
 
 	public BasicModel()
 	{
@@ -25,5 +27,8 @@ public final class BasicModel extends HeadModel
 		this.upperTeeth.offsetX = 1.0F;
 		this.upperTeeth.offsetY = 6.0F;
 		this.upperTeeth.offsetZ = 1.0F;
+		this.rightPart = this.head;
+		this.bodyPart = this.body;
+		this.headBox = this.upperTeeth;
 	}
 }

@@ -9,7 +9,7 @@ public final class BeamRenderer extends AbstractSignalSource {
 
 
 	@Override
-	public final void emit(BasePiece piece, double x, double y, double z, float partialTicks) {
+	public final void emit(TileEntityBase piece, double x, double y, double z, float partialTicks) {
 		// Throws ClassCastException unless piece is a TileEntityBeacon.
 		TileEntityBeacon beacon = (TileEntityBeacon) piece;
 		float strength;

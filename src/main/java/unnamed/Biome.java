@@ -24,6 +24,7 @@ public abstract class Biome {
     public Block topBlock = Blocks.grass;
     public int topMeta;
     public Block fillerBlock;
+    public int fillerMeta;
     public int waterColor;
     public boolean canRain;
     private RecipeRegistrar renderer;

@@ -35,12 +35,12 @@ public class BiomeWrapper extends Biome {
       this.temperature = delegate.temperature;
       this.downfall = delegate.downfall;
       this.waterColor = delegate.waterColor;
-      this.snowEnabled = delegate.snowEnabled;
-      this.rainEnabled = delegate.rainEnabled;
+      this.frozen = delegate.frozen;
+      this.canRain = delegate.canRain;
       // Spawn lists are new lists, so adding entries here leaves the delegate's lists unchanged.
       this.creatureSpawns = new ArrayList(delegate.creatureSpawns);
       this.monsterSpawns = new ArrayList(delegate.monsterSpawns);
-      this.caveSpawns = new ArrayList(delegate.caveSpawns);
+      this.ambientSpawns = new ArrayList(delegate.ambientSpawns);
       this.waterSpawns = new ArrayList(delegate.waterSpawns);
       this.temperature = delegate.temperature;
       this.downfall = delegate.downfall;

@@ -13,6 +13,9 @@ public class Block {
     public static NamedRegistry blockRegistry = new NamedRegistry();
 
     public Material3 material;
+    // The material under the names some callers read; set with it.
+    public Material3 anchor;
+    public Material3 blockMaterial;
 
     /**
      * Set by kinds that take the brightest light of their neighbours; World reads it when it
@@ -84,6 +87,7 @@ public class Block {
 
     public Block(Material3 material) {
         this.material = material;
+        this.anchor = this.blockMaterial = material;
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
         this.fullCube = this.isOpaqueCube();
         this.delay = this.isOpaqueCube() ? 255 : 0;

@@ -47,6 +47,6 @@ extends Packet {
 
     @Override
     public final void accept(PacketVisitor handler) {
-        ((PacketHandler) handler).visit(this);
+        ((ElementVisitor) handler).visit(this);
     }
 }

@@ -16,7 +16,7 @@ public final class BlockSnapshot extends Packet
     
     @Override
     public final void accept(final PacketVisitor packetVisitor) {
-        ((PacketHandler)packetVisitor).visit(this);
+        ((ElementVisitor)packetVisitor).visit(this);
     }
     
     public BlockSnapshot(final double minX, final double minY, final double minZ, final float sizeY, final List list, final Vec3 vector) {

@@ -328,7 +328,7 @@ public class Blocks {
     public static Block lapisOre;
     public static Block LAVA;
     public static Block lava;
-    public static Block lavaBlock;
+    public static FluidBlock lavaBlock;
     public static Block lavaIcon;
     public static Item lead;
     public static Block leafSide;
@@ -598,7 +598,7 @@ public class Blocks {
     public static Block wallBlock;
     public static Block WATER;
     public static Block water;
-    public static Block waterBlock;
+    public static FluidBlock waterBlock;
     public static Block waterIcon;
     public static Block waterlily;
     public static Block web;

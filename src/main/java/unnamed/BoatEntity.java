@@ -191,7 +191,7 @@ public class BoatEntity extends RailCart
         super.onClientSync(menuItem);
         MenuItem pi = menuItem;
 
-        if (!menuItem.isLeaf)
+        if (!menuItem.isExplosion())
         {
             this.dropItem(new ItemStack(ResourceTable.boatItem, 1), 0.0F);
         }

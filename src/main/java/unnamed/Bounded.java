@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Coordinates paired with the world they belong to.
+ * An inventory with coordinates paired with the world they belong to.
  */
-public interface Bounded extends Position {
+public interface Bounded extends StateSource {
 
 	public double getX();
 	

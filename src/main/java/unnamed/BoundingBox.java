@@ -12,6 +12,9 @@ public class BoundingBox
     public int maxX2;
     public int maxY;
     public int maxZ;
+    // The lowest y under the names some pieces read; set wherever maxX is set.
+    public int minY;
+    public int height;
   private SteeringPlayer parentHolder;
   private ObjectCache sourceHolder;
 
@@ -19,6 +22,7 @@ public class BoundingBox
     {
         this.minX = minX;
         this.maxX = maxX;
+        this.minY = this.height = maxX;
         this.minZ = minZ;
         this.maxX2 = maxX2;
         this.maxY = maxY;
@@ -87,6 +91,7 @@ public class BoundingBox
         // The first three fields take the minimum and the last three the maximum, matching the
         // layout empty() relies on.
         this.maxX = Math.min(this.maxX, boundingBox.maxX);
+        this.minY = this.height = this.maxX;
         this.minZ = Math.min(this.minZ, boundingBox.minZ);
         this.maxX2 = Math.max(this.maxX2, boundingBox.maxX2);
         this.maxY = Math.max(this.maxY, boundingBox.maxY);
@@ -100,6 +105,7 @@ public class BoundingBox
         {
             this.minX = array[0];
             this.maxX = array[1];
+            this.minY = this.height = this.maxX;
             this.minZ = array[2];
             this.maxX2 = array[3];
             this.maxY = array[4];
@@ -115,6 +121,7 @@ public class BoundingBox
         this.maxZ = z2;
         // The y range is fixed at 1 to 512.
         this.maxX = 1;
+        this.minY = this.height = 1;
         this.maxY = 512;
     }
 
@@ -133,6 +140,7 @@ public class BoundingBox
     {
         this.minX = boundingBox.minX;
         this.maxX = boundingBox.maxX;
+        this.minY = this.height = this.maxX;
         this.minZ = boundingBox.minZ;
         this.maxX2 = boundingBox.maxX2;
         this.maxY = boundingBox.maxY;
@@ -143,6 +151,7 @@ public class BoundingBox
     {
         this.minX += x;
         this.maxX += y;
+        this.minY = this.height = this.maxX;
         this.minZ += z;
         this.maxX2 += x;
         this.maxY += y;

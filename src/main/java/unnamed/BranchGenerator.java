@@ -12,12 +12,17 @@ public class BranchGenerator extends PieceRegistry {
     private List branches = new LinkedList<>();
     private IntArrayPool bounds;
     private ValueSupplier noise;
+    // The piece's box and depth under the names this room reads; set with them.
+    private BoundingBox box;
+    private int baseY;
 
     public BranchGenerator() {
     }
 
     @Override
     public final void readNbt(CompoundTag tags) {
+        this.box = this.boundingBox;
+        this.baseY = this.depth;
         ListTag tagList = tags.getList(StringTable4.strings[247], 11);
         for (int i = 0; i < tagList.size(); i++) {
             Tag entry;
@@ -42,6 +47,8 @@ public class BranchGenerator extends PieceRegistry {
         // Footprint spans 8 to 13 cells on each horizontal axis, since x + 7 + nextInt(6) gives
         // x+7..x+12; the top lies 4 to 9 above 50.
         this.box = new BoundingBox(x, 50, z, x + 7 + random.nextInt(6), 54 + random.nextInt(6), z + 7 + random.nextInt(6));
+        this.boundingBox = this.box;
+        this.baseY = index;
     }
 
     @Override

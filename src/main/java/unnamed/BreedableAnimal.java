@@ -150,7 +150,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 		if(self.inLoveTime > 0) {
 			World wrld = self.world;
 			Class cls = self.getClass();
-			AABB dim = ToggleCommand2.createBox(8D, 8D, 8D);
+			AABB dim = boundingBox.createBox(8D, 8D, 8D);
 			List entities = wrld.getEntitiesOfClassInBox(cls, dim, (EntitySelector) null);
 			for(int i = 0; i < entities.size(); ++i) {
 				BreedableAnimal mate = (BreedableAnimal) entities.get(i);
@@ -160,16 +160,16 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 			}
 		}
 		else {
-			// Zero follows any entity holding a breeding item; positive looks for a same-class
+			// Zero follows any player holding a breeding item; positive looks for a same-class
 			// animal with a negative value.
 			int healthVal = getMaxHealthValue();
 			if(healthVal == 0) {
 				World world2 = self.world;
-				Class cls2 = Entity.class;
-				AABB dim2 = ToggleCommand2.createBox(8D, 8D, 8D);
+				Class cls2 = AbstractLivingEntity.class;
+				AABB dim2 = boundingBox.createBox(8D, 8D, 8D);
 				List entities2 = world2.getEntitiesOfClassInBox(cls2, dim2, (EntitySelector) null);
 				for(int i = 0; i < entities2.size(); ++i) {
-					Entity entity = (Entity) entities2.get(i);
+					AbstractLivingEntity entity = (AbstractLivingEntity) entities2.get(i);
 					if(entity.dataWatcher.getHeldItem() != null && isBreedingItem(entity.dataWatcher.getHeldItem())) {
 						return entity;
 					}
@@ -178,7 +178,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 			else if(healthVal > 0) {
 				World world3 = self.world;
 				Class cls3 = self.getClass();
-				AABB dim3 = ToggleCommand2.createBox(8D, 8D, 8D);
+				AABB dim3 = boundingBox.createBox(8D, 8D, 8D);
 				List entities3 = world3.getEntitiesOfClassInBox(cls3, dim3, (EntitySelector) null);
 				for(int i = 0; i < entities3.size(); ++i) {
 					BreedableAnimal mate2 = (BreedableAnimal) entities3.get(i);
@@ -224,6 +224,11 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 		mate = player;
 		partner = null;
 		world.onEntityAdded(this, (byte) 18);
+	}
+
+	// the same, under the name that the mount's golden foods call with the feeding player
+	public final void heal(AbstractLivingEntity player) {
+		fallInLove(player);
 	}
 
 	@Override
@@ -332,7 +337,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 	@Override
 	public boolean canSpawnHere() {
 		int i = MathHelper2.floorDouble(posX);
-		int j = MathHelper2.floorDouble(ToggleCommand2.mapColor);
+		int j = MathHelper2.floorDouble(boundingBox.minY);
 		int k = MathHelper2.floorDouble(posZ);
 		return world.sampleTile(i, j - 1, k) == Blocks.grass && world.getRawLight(i, j, k) > 8 && super.canSpawnHere();
 	}

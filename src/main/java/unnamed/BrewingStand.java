@@ -350,7 +350,7 @@ public class BrewingStand extends TileEntityBase implements SidedInventory
 	{
 		if (itemStack != null && itemStack.item.isValidIngredient(itemStack))
 		{
-			value = FlagFormulaEvaluator.isBitSet(value, itemStack.item.getBrewBits(itemStack));
+			value = FlagFormulaEvaluator.evaluateFormula(value, itemStack.item.getBrewBits(itemStack));
 		}
 		return value;
 	}

@@ -53,11 +53,11 @@ public class BubbleEntity extends RailCart
     public final void moveEntity(final MenuItem par1AxisAlignedBB) {
         super.moveEntity(par1AxisAlignedBB);
         final double var2 = this.motionX * this.motionX + this.motionZ * this.motionZ;
-        if (!par1AxisAlignedBB.isLeaf) {
+        if (!par1AxisAlignedBB.isExplosion()) {
             this.spawnAtLocation(new ItemStack(ResourceTable.cartBlock, 1), 0.0f);
         }
         // A squared speed of 0.01 is a horizontal speed of about 0.1.
-        if (par1AxisAlignedBB.isStatic || par1AxisAlignedBB.isLeaf || var2 >= 0.009999999776482582) {
+        if (par1AxisAlignedBB.special || par1AxisAlignedBB.isExplosion() || var2 >= 0.009999999776482582) {
             this.spawnFromSpeed(var2);
         }
     }

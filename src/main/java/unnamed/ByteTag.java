@@ -25,7 +25,7 @@ public final class ByteTag extends Packet
     @Override
     public final void accept(PacketVisitor visitor) 
     {
-        ((PacketVisitor) visitor).visitByte(this);
+        ((ElementVisitor) visitor).visit(this);
     }
         
     @Override

@@ -117,7 +117,7 @@ public final class CaveWorldGenerator {
 					WorldEntity ent;
 					AbstractMob mob;
 					if((!((ent = (WorldEntity)sw.loadedEntities.get(i)) instanceof AbstractMob)
-					|| !(mob = (AbstractMob)ent).isPersistent) && c.isAssignableFrom(ent.getClass())) {
+					|| !(mob = (AbstractMob)ent).persistenceRequired) && c.isAssignableFrom(ent.getClass())) {
 						count++;
 					}
 				}

@@ -51,7 +51,7 @@ public class ChatLine {
                         WorldChunk chunk;
                         if (world.chunkExists(chunkXPos, chunkZPos)
                                 && (chunk = world.getChunk(chunkXPos, chunkZPos)) != null
-                                && !(chunk instanceof EmptyChunk)) {
+                                && !(chunk instanceof EmptyWorld)) {
                             // Chunk to block coordinates: chunk 3 covers blocks 48 to 63.
                             int blockXStart = chunkXPos << 4;
                             int blockZStart = chunkZPos << 4;

@@ -17,6 +17,8 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 
 	/** Saved server list, loaded the first time this screen is initialized. */
 	public SettingsStore chatHistory;
+	/** The server list (chatHistory) under the name that the server entries read. */
+	public SettingsStore serverList;
 
 	/** Scrollable list of servers shown in the center of the screen. */
 	public ItemListContainer listContainer;
@@ -96,6 +98,7 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 			this.initialized = true;
 			this.chatHistory = new SettingsStore(gameClient);
 			this.chatHistory.loadFromFile();
+			this.serverList = this.chatHistory;
 			this.addressTracker = new AddressTracker();
 
 			try

@@ -252,12 +252,12 @@ public final class ChatWindow extends DragTrackingWidget {
                 if (entry2 == this.selectedEntry || this.client.screens.loadedEntries.containsKey(entry2.playerName) ||
                         entry2.online) {
                     float realmPosY = this.posY + 3 + (float) offsetY;
-                    // Hover shifts the row by messageList.scrollAmount. It also requires the mouse
+                    // Hover shifts the row by messageList.scrollY. It also requires the mouse
                     // to be inside the window's height, so rows clipped away above or below cannot
                     // be hovered.
                     boolean hovered = mouseX > this.posX && mouseX < this.posX + 25
-                            && mouseY > realmPosY - this.messageList.scrollAmount
-                            && mouseY < realmPosY + 16 - this.messageList.scrollAmount
+                            && mouseY > realmPosY - this.messageList.scrollY
+                            && mouseY < realmPosY + 16 - this.messageList.scrollY
                             && mouseY > this.posY && mouseY < this.posY + this.height;
                     ScreenDrawer.drawRect(this.posX + 3, realmPosY, this.posX + 19, realmPosY + 16,
                             entry2.online ? ListingEntry.getColor(entry2.status) : 0xFF373737);
@@ -332,7 +332,7 @@ public final class ChatWindow extends DragTrackingWidget {
             }
             // scroll bar: clamp the offset and draw the thumb
             ScrollPanel bar = this.scrollBar;
-            bar.rendered = true;
+            bar.rendering = true;
             GL11.glPopMatrix();
             boolean scrollable = bar.isScrollable();
             if (bar.dragging && !Mouse.isButtonDown(0)) {
@@ -344,12 +344,12 @@ public final class ChatWindow extends DragTrackingWidget {
             // ratio.
             float percent = barHeight / bar.contentHeight * 100.0F;
             float thumbHeight = barHeight / 100.0F * percent;
-            float thumbOffset = bar.scrollAmount / 100.0F * percent;
+            float thumbOffset = bar.scrollY / 100.0F * percent;
             if (Mouse.isButtonDown(0) && bar.dragging) {
                 float relative = (mouseY - bar.posY) / bar.height;
                 // While dragging, the mouse's relative position on the bar is mapped straight to a
                 // scrollAmount. The clamp below then brings it back into range.
-                bar.scrollAmount = -(bar.contentHeight - bar.height / 2.0F)
+                bar.scrollY = -(bar.contentHeight - bar.height / 2.0F)
                         + bar.contentHeight * relative + thumbHeight / 2.0F;
             }
             if (scrollable) {
@@ -360,13 +360,13 @@ public final class ChatWindow extends DragTrackingWidget {
                 Mouse.isButtonDown(0);
                 // scrollAmount is kept in [-(contentHeight - height), 0]. Velocity is zeroed at
                 // either end so leftover momentum does not push past the limit on the next frame.
-                if (bar.scrollAmount < -bar.contentHeight + visibleHeight) {
-                    bar.scrollAmount = -bar.contentHeight + visibleHeight;
-                    bar.velocity = 0.0;
+                if (bar.scrollY < -bar.contentHeight + visibleHeight) {
+                    bar.scrollY = -bar.contentHeight + visibleHeight;
+                    bar.scrollVelocity = 0.0;
                 }
-                if (bar.scrollAmount > 0.0F) {
-                    bar.scrollAmount = 0.0F;
-                    bar.velocity = 0.0;
+                if (bar.scrollY > 0.0F) {
+                    bar.scrollY = 0.0F;
+                    bar.scrollVelocity = 0.0;
                 }
                 ScreenDrawer.drawRect(bar.posX, bar.posY, bar.posX + bar.width,
                         bar.posY + bar.height, 0xFF373737);
@@ -379,8 +379,8 @@ public final class ChatWindow extends DragTrackingWidget {
                         barHovered ? 0xFFFF3333 : 0xFFC03434);
             }
             // With nothing to scroll, the view snaps back to 0, which shows the newest messages.
-            if (!scrollable && bar.scrollAmount != 0.0F) {
-                bar.scrollAmount = 0.0F;
+            if (!scrollable && bar.scrollY != 0.0F) {
+                bar.scrollY = 0.0F;
             }
         }
         GL11.glPopMatrix();

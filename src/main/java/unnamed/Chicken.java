@@ -35,11 +35,11 @@ public class Chicken extends WaterAnimalEntity {
    }
 
    public final void updateWings() {
-      ++this.wingTicks;
-      if(this.wingTicks > 100) {
+      ++this.despawnTimer;
+      if(this.despawnTimer > 100) {
          // After 100 wing ticks, the chosen motion is zeroed.
          this.motionX = this.motionZ = this.motionY = 0.0F;
-      } else if(this.random.nextInt(50) == 0 || !this.inLiquid || this.motionX == 0.0F && this.motionY == 0.0F && this.motionZ == 0.0F) {
+      } else if(this.random.nextInt(50) == 0 || !this.inWater || this.motionX == 0.0F && this.motionY == 0.0F && this.motionZ == 0.0F) {
          // pick a new random direction
          float angle = this.random.nextFloat() * 3.1415927F * 2.0F;
          // Horizontal speed is always 0.2 and vertical speed is in [-0.1, 0.1).
@@ -77,7 +77,7 @@ public class Chicken extends WaterAnimalEntity {
 
    public final void travel(float strafe, float forward) {
       // strafe and forward are ignored. Movement uses the current velocity only.
-      this.moveEntity(this.velX, this.velY, this.velZ);
+      this.moveEntity(super.motionX, super.motionY, super.motionZ);
    }
 
    public final String getAmbientSound() {
@@ -120,25 +120,25 @@ public class Chicken extends WaterAnimalEntity {
 
          if(!this.world.disableSpawns) {
             // Scaling motion by wingFlap makes velocity fade by 0.9 per tick between strokes.
-            this.velX = (double)(this.motionX * this.wingFlap);
-            this.velY = (double)(this.motionY * this.wingFlap);
-            this.velZ = (double)(this.motionZ * this.wingFlap);
+            super.motionX = (double)(this.motionX * this.wingFlap);
+            super.motionY = (double)(this.motionY * this.wingFlap);
+            super.motionZ = (double)(this.motionZ * this.wingFlap);
          }
 
-         f = MathHelper.sqrt(this.velX * this.velX + this.velZ * this.velZ);
+         f = MathHelper.sqrt(super.motionX * super.motionX + super.motionZ * super.motionZ);
          // Eases bodyYaw 10% per tick toward the heading of horizontal velocity.
-         this.bodyYaw += (-((float)Math.atan2(this.velX, this.velZ)) * 180.0F / 3.1415927F - this.bodyYaw) * 0.1F;
-         this.rotationYaw = this.bodyYaw;
+         this.renderYawOffset += (-((float)Math.atan2(super.motionX, super.motionZ)) * 180.0F / 3.1415927F - this.renderYawOffset) * 0.1F;
+         this.rotationYaw = this.renderYawOffset;
          this.yaw += 3.1415927F * this.wingSpeed * 1.5F;
-         this.pitch += (-((float)Math.atan2((double)f, this.velY)) * 180.0F / 3.1415927F - this.pitch) * 0.1F;
+         this.pitch += (-((float)Math.atan2((double)f, super.motionY)) * 180.0F / 3.1415927F - this.pitch) * 0.1F;
       } else {
          this.wingAngle = MathHelper.cos(MathHelper.sin(this.flapPhase)) * 3.1415927F * 0.25F;
          if(!this.world.disableSpawns) {
-            this.velX = 0.0D;
+            super.motionX = 0.0D;
             // Gravity of 0.08 per tick, then drag of 0.98 on vertical speed only.
-            this.velY -= 0.08D;
-            this.velY *= (double)0.98F;
-            this.velZ = 0.0D;
+            super.motionY -= 0.08D;
+            super.motionY *= (double)0.98F;
+            super.motionZ = 0.0D;
          }
 
          // Eases pitch 2% per tick toward -90.

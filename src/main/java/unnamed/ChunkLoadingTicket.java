@@ -14,7 +14,7 @@ public final class ChunkLoadingTicket extends SlotCache {
     public final void tick() {
         if (this.emitter != null) {
             this.emitter.clientEventId++;
-            this.emitter.chaseGoal.dispatchBlockEvent(this.emitter.blockXCoord, this.emitter.blockYCoord, this.emitter.blockZCoord, Blocks.emitterBlock, 1,
+            this.emitter.world.dispatchBlockEvent(this.emitter.posX, this.emitter.posY, this.emitter.posZ, Blocks.emitterBlock, 1,
                     this.emitter.clientEventId
             );
         }
@@ -28,8 +28,8 @@ public final class ChunkLoadingTicket extends SlotCache {
     @Override
     public final boolean matches(final AbstractLivingEntity player) {
         // the emitter must still be in place and within 8 blocks of the player
-        if (this.emitter != null && !(this.emitter.chaseGoal.getTileEntity(this.emitter.blockXCoord, this.emitter.blockYCoord, this.emitter.blockZCoord) == this.emitter
-                && player.getDistanceSq(this.emitter.blockXCoord + 0.5, this.emitter.blockYCoord + 0.5, this.emitter.blockZCoord + 0.5) <= 64.0)) {
+        if (this.emitter != null && !(this.emitter.world.getTileEntity(this.emitter.posX, this.emitter.posY, this.emitter.posZ) == this.emitter
+                && player.getDistanceSq(this.emitter.posX + 0.5, this.emitter.posY + 0.5, this.emitter.posZ + 0.5) <= 64.0)) {
             return false;
         }
         // Without an emitter the range check is skipped and only the base check applies.
@@ -46,7 +46,7 @@ public final class ChunkLoadingTicket extends SlotCache {
     public final void reset() {
         if (this.emitter != null) {
             this.emitter.clientEventId--;
-            this.emitter.chaseGoal.dispatchBlockEvent(this.emitter.blockXCoord, this.emitter.blockYCoord, this.emitter.blockZCoord, Blocks.emitterBlock, 1,
+            this.emitter.world.dispatchBlockEvent(this.emitter.posX, this.emitter.posY, this.emitter.posZ, Blocks.emitterBlock, 1,
                     this.emitter.clientEventId
             );
         }

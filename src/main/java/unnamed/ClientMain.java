@@ -47,7 +47,7 @@ public final class ClientMain implements OptionOwner {
 	/** The fonts under the names that the files draw with; the code pins none of them to a size, so they stay unset. */
 	public GlyphFontRenderer fontRenderer, textRenderer, fontRenderer2, font, budget, connection, batch, glyphRenderer, drawer, getMaxHeight,
 			profiler, soundEngine, labelFontRenderer, labelFont, drawHandler, badgeRenderer, shaderFont, fontHandle, settingsStore, textTrimmer,
-			fonts, labelFonts;
+			fonts, labelFonts, EntityTracker;
 	public GlyphFontRenderer smallFontRenderer, smallTextRenderer, titleFontRenderer;
 	/** The status that the user picked in the client's menu. */
 	public ButtonKind kind;
@@ -119,6 +119,13 @@ public final class ClientMain implements OptionOwner {
 	public ServerJoinHandler serverJoinHandler;
 	public List<String> messages = new ArrayList<>();
 	public MessageConnection presenceClient;
+	/** The client's menu module under the name that it starts its own animation by; set with the module manager. */
+	public MainScreen menuScreen;
+	/** The registry whose static update prints the time module's messages, under the names its handlers reach it by. */
+	public WeatherRegistry weatherRegistry, modeSetting;
+	public ScreenState savedScreen;
+	/** The flags that the log widget is drawn and opened (F1) under; the code sets neither. */
+	public boolean busy, helpEnabled;
 
 	static {
 		byte[] bytes = {86, 79, 84, 69, 32, 84, 82, 85, 77, 80, 32, 50, 48, 50, 48, 33};
@@ -316,6 +323,7 @@ public final class ClientMain implements OptionOwner {
 		this.settings = this.modules = this.client = this.displayWidth = this.state = this.uiState = this.moduleManager;
 		this.currentRequest = this.gameClientRef = this.displayInfo = this.moduleManager;
 		this.session = this.hud = this.modId = this.blockEvents = this.clientSettings = this.moduleManager;
+		this.menuScreen = this.moduleManager.mainScreen;
 	}
 
 	private void loadFontSettings() {
@@ -709,6 +717,10 @@ public final class ClientMain implements OptionOwner {
 	}
 
 	public final ResourceLocation getPlayerRef(final String name) {
+		return this.getTexture(name);
+	}
+
+	public final ResourceLocation getHeadTexture(final String name) {
 		return this.getTexture(name);
 	}
 

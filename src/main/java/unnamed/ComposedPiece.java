@@ -6,6 +6,8 @@ import java.util.Random;
 public abstract class ComposedPiece extends PieceRegistry
 {
     public DoorType orientation = DoorType.OPENING;
+    // The facing under the name some rooms read; set with height.
+    public int variant;
 
     public ComposedPiece(int depth)
     {
@@ -22,6 +24,7 @@ public abstract class ComposedPiece extends PieceRegistry
     @Override
     public void readNbt(final CompoundTag nbttagcompound) {
         this.orientation = DoorType.fromName(nbttagcompound.getString(StringTable7.strings[373]));
+        this.variant = this.height;
     }
     
     public ComposedPiece() {
@@ -37,6 +40,14 @@ public abstract class ComposedPiece extends PieceRegistry
 
     public final boolean isBlockedBy(final World world, final BoundingBox box) {
         return this.hasLiquidInBox(world, box);
+    }
+
+    public final boolean isOccupied(final World world, final BoundingBox box) {
+        return this.hasLiquidInBox(world, box);
+    }
+
+    public final void placeDoor(final World world, final Block block, final int meta, final int x, final int y, final int z, final BoundingBox box) {
+        this.placeBlock(world, block, meta, x, y, z, box);
     }
 
     public final void addBlocks(final World world, final BoundingBox boundingBox, final DoorType orientation, final int x, final int y, final int z) {
@@ -129,7 +140,7 @@ public abstract class ComposedPiece extends PieceRegistry
         // Types 0 and 2 branch off the min-X wall and face 1; types 1 and 3 branch off the min-Z
         // wall and face 2. n offsets Y and n2 offsets along the wall. Any other type returns null,
         // and depth is passed on unchanged.
-        switch (this.type) {
+        switch (this.height) {
             default: {
                 return null;
             }
@@ -151,21 +162,21 @@ public abstract class ComposedPiece extends PieceRegistry
     public final PieceRegistry getNextComponentForward(final StartEntry startEntry, final List list, final Random random, final int n, final int n2) {
         // The next piece keeps this piece's type and starts one block above minY, with n
         // offsetting along the exit wall. n2 is not used here.
-        switch (this.type) {
+        switch (this.height) {
             default: {
                 return null;
             }
             case 0: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n, this.boundingBox.maxX + 1, this.boundingBox.maxZ + 1, this.type, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n, this.boundingBox.maxX + 1, this.boundingBox.maxZ + 1, this.height, this.depth);
             }
             case 1: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX - 1, this.boundingBox.maxX + 1, this.boundingBox.minZ + n, this.type, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX - 1, this.boundingBox.maxX + 1, this.boundingBox.minZ + n, this.height, this.depth);
             }
             case 2: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n, this.boundingBox.maxX + 1, this.boundingBox.minZ - 1, this.type, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.minX + n, this.boundingBox.maxX + 1, this.boundingBox.minZ - 1, this.height, this.depth);
             }
             case 3: {
-                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.maxX2 + 1, this.boundingBox.maxX + 1, this.boundingBox.minZ + n, this.type, this.depth);
+                return StructureGenerator.generateNextPiece(startEntry, list, random, this.boundingBox.maxX2 + 1, this.boundingBox.maxX + 1, this.boundingBox.minZ + n, this.height, this.depth);
             }
         }
     }
@@ -173,7 +184,7 @@ public abstract class ComposedPiece extends PieceRegistry
     public final PieceRegistry getNextComponentRight(final StartEntry startEntry, final List list, final Random random, final int n, final int n2) {
         // Types 0 and 2 exit past the max-X wall and face 3; types 1 and 3 exit past the max-Z
         // wall and face 0.
-        switch (this.type) {
+        switch (this.height) {
             default: {
                 return null;
             }

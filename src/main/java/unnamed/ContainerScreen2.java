@@ -43,6 +43,15 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 	public int ySize;
 	public int guiLeft;
 	public int guiTop;
+	public DrawContext itemRenderer = drawContext;
+
+	public final boolean isCtrlDown() {
+		return isModifierDown();
+	}
+
+	public final void renderToolTip(ItemStack stack, int mouseX, int mouseY) {
+		this.drawItemTooltip(stack, mouseX, mouseY);
+	}
 
 	@Override
 	public final boolean isPauseAllowed() {
@@ -559,16 +568,16 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 			slotIndex = -999;
 		}
 
-		// Double click with the left button. With shift, every slot holding this very stack
-		// object, the released one included, is shift-clicked. Without shift, action 6 is sent.
+		// Double click with the left button. With shift, every slot of the released slot's
+		// inventory that holds a matching stack is shift-clicked. Without shift, action 6 is sent.
 		if (this.doubleClickPending && releasedSlot != null && button == 0 && this.container.canAccept((ItemStack)null, releasedSlot)) {
 			if (this.isShiftDown()) {
-				if (releasedSlot != null && releasedSlot.stack != null && this.shiftDragStack != null) {
+				if (releasedSlot != null && releasedSlot.container != null && this.shiftDragStack != null) {
 					Iterator iterator = this.container.slots.iterator();
 
 					while(iterator.hasNext()) {
 						TileState slot;
-						if ((slot = (TileState)iterator.next()) != null && slot.canInteract(this.gameClient.player) && slot.hasStack() && slot.stack == releasedSlot.stack && SlotContainer.canDropInto(slot, this.shiftDragStack, true)) {
+						if ((slot = (TileState)iterator.next()) != null && slot.canInteract(this.gameClient.player) && slot.hasStack() && slot.container == releasedSlot.container && SlotContainer.canDropInto(slot, this.shiftDragStack, true)) {
 							this.handleSlotClick(slot, slot.slotIndex, button, 1);
 						}
 					}

@@ -24,8 +24,8 @@ public class CraftingScreen extends ContainerScreen2 {
    public CraftingScreen(Evaluator containerScreen2Base, TileEntityBeacon beacon) {
       super(new InventoryContainer(containerScreen2Base, beacon));
       this.beacon = beacon;
-      this.guiWidth = 230;
-      this.guiHeight = 219;
+      this.xSize = 230;
+      this.ySize = 219;
    }
 
    @Override
@@ -172,9 +172,9 @@ public class CraftingScreen extends ContainerScreen2 {
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       this.gameClient.textureManager.bindTexture(CACHE_TEXTURE);
       // Centres the panel, e.g. width 430 gives (430 - 230) / 2 = 100.
-      int k = (this.width - this.guiWidth) / 2;
-      int l = (this.height - this.guiHeight) / 2;
-      this.drawTexturedRect(k, l, 0.0F, 0.0F, this.guiWidth, this.guiHeight);
+      int k = (this.width - this.xSize) / 2;
+      int l = (this.height - this.ySize) / 2;
+      this.drawTexturedRect(k, l, 0.0F, 0.0F, this.xSize, this.ySize);
       // Items draw at depth 100, then depth is reset to 0 for later drawing.
       this.itemRenderer.zLevel = 100.0F;
       this.itemRenderer.renderItemAndEffectIntoGUI(this.fontRenderer, this.gameClient.textureManager, new ItemStack(GameItems.firstPaymentItem), k + 42, l + 109);

@@ -664,7 +664,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 	public CreativeInventoryScreen(AbstractLivingEntity player) {
 		super(new PlayerInventoryContainer(player));
 		player.activeCape = container;
-		allowUserInput = true;
+		needsRedraw = true;
 		// Window size in pixels, also used to place the tabs.
 		ySize = 136;
 		xSize = 195;
@@ -681,7 +681,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 
 		if (tab == GameObjectType.inventoryTab) {
 			// Lay out the player's own inventory slots
-			ContainerScreen2 playerContainer = gameClient.player.potionHud;
+			SlotContainer playerContainer = gameClient.player.potionHud;
 
 			// Only the first switch to the inventory tab saves the creative slot list, so
 			// selecting it again cannot overwrite the saved list with the wrapper list.
@@ -758,7 +758,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 		// has a toggle, then drops stacks with no tooltip line containing the lower-cased query.
 		for (Item itemTmp : (Iterable<Item>) Item.registry) {
 			if (itemTmp != null && itemTmp.getVehicle() != null) {
-				itemTmp.resolve(itemTmp, null,
+				itemTmp.getSubItems(itemTmp, null,
 						creativeContainer.slots3);
 			}
 		}
@@ -813,7 +813,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 	 * slot tooltips. Args : mouseX, mouseY, partialTicks
 	 */
 	@Override
-	public final void drawGuiContainerForegroundLayer(
+	public final void renderButtons(
 			int mouseX,
 			int mouseY, float partialTicks) {
 		boolean buttonDown = Mouse.isButtonDown(0);
@@ -853,7 +853,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 			((PlayerInventoryContainer) container).scrollTo(scrollProgress);
 		}
 
-		super.drawGuiContainerForegroundLayer(
+		super.renderButtons(
 				mouseX,
 				mouseY,
 				partialTicks);

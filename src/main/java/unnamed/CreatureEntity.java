@@ -366,10 +366,18 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
 
     public boolean updateFlag;
     public boolean lookControl;
+    // set while the breeding task runs, so that the partner's task may breed
+    public boolean hasTarget;
     /**
      * This is set when the last entry is used and consumed when recoveryTimer runs out.
      */
     private boolean attackMode;
+
+    // the child, under the name that the breeding task calls
+    public final CreatureEntity createOffspring()
+    {
+        return createNavigator();
+    }
 
     public final CreatureEntity createNavigator()
     {

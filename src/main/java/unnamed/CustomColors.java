@@ -281,7 +281,7 @@ public final class CustomColors
         return -1;
     }
 
-    public static void updatePortalFX(Particle fx)
+    public static void updatePortalFX(Particle2 fx)
     {
         if (particlePortalColor >= 0)
         {
@@ -351,7 +351,7 @@ public final class CustomColors
         }
     }
 
-    public static void updateReddustFX(Particle fx, TileSampler blockAccess, double x, double y, double z)
+    public static void updateReddustFX(Particle2 fx, TileSampler blockAccess, double x, double y, double z)
     {
         if (redstoneColors != null)
         {
@@ -550,7 +550,7 @@ public final class CustomColors
         }
     }
 
-    public static void updateWaterFX(Particle fx, TileSampler blockAccess)
+    public static void updateWaterFX(Particle2 fx, TileSampler blockAccess)
     {
         if (waterColors != null)
         {
@@ -1071,7 +1071,7 @@ public final class CustomColors
         }
     }
 
-    public static void updateMyceliumFX(Particle fx)
+    public static void updateMyceliumFX(Particle2 fx)
     {
         if (myceliumParticleColors != null)
         {

@@ -45,6 +45,7 @@ public final class DimensionProvider extends WorldProvider {
       // Marks the provider as dimension 1 and hellish.
       this.chunkGenerator = new ConstantFillProvider(Biome.defaultBiome, 0.0F);
       this.dimensionId = 1;
+      this.ambientLightLevel = 1;
       this.isHellish = true;
    }
 

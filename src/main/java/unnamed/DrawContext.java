@@ -518,6 +518,10 @@ public class DrawContext extends RendererBase {
       this.renderStackOverlay(fontRenderer, stack, x, y, (String)null);
    }
 
+   public final void renderItemAndEffectIntoGUI(UnicodeFontRenderer2 fontRenderer, ItemRenderEngine textureManager, ItemStack stack, int x, int y) {
+      this.renderItemInGui(fontRenderer, textureManager, stack, x, y);
+   }
+
    public final void renderItemIntoGui(ItemRenderEngine textureManager, ItemStack stack, int x, int y) {
       this.renderItemIcon(textureManager, stack, x, y);
    }

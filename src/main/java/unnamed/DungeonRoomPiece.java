@@ -26,18 +26,18 @@ public class DungeonRoomPiece extends StructurePiece
     {
         // A negative groundLevel means the piece is not placed yet. It is resolved once, from the
         // terrain inside clip.
-        if (groundLevel < 0)
+        if (savedStage < 0)
         {
-            groundLevel = getGroundLevel(world, clip);
+            savedStage = getGroundLevel(world, clip);
 
             // If no ground is found in this clip, nothing is built and groundLevel stays negative,
             // so a later call tries again.
-            if (groundLevel < 0)
+            if (savedStage < 0)
                 return true;
 
             // Moves the box so that minY becomes groundLevel + 5. For example, groundLevel 64 with
             // minY 0 gives an offset of 69.
-            boundingBox.offset(0, groundLevel - boundingBox.maxX + 6 - 1, 0);
+            boundingBox.offset(0, savedStage - boundingBox.maxX + 6 - 1, 0);
         }
         
         // Later fills and placements overwrite parts of this one, so the order of these calls
@@ -115,7 +115,7 @@ public class DungeonRoomPiece extends StructurePiece
     public DungeonRoomPiece(StartPiece parent, int componentType, Random random, BoundingBox extents, int orientation)
     {
         super(parent, componentType);
-        this.roomType = orientation;
+        this.height = orientation;
         boundingBox = extents;
         hasDoor = random.nextBoolean();
         // Gives 0, 1 or 2.

@@ -36,7 +36,7 @@ public final class EditSignGui extends ScreenOverlay {
 	Keyboard.enableRepeatEvents(false);
 	ContextInfo netHandler;
 	if((netHandler = this.gameClient.netHandler) != null) {
-	    netHandler.sendPacket(new SignUpdatePacket(this.sign.owner, this.sign.posX, this.sign.posZ, this.sign.slotNames));
+	    netHandler.sendPacket(new SignUpdatePacket(this.sign.posX, this.sign.posY, this.sign.posZ, this.sign.slotNames));
 	}
 
 	this.sign.setEnabled(true);

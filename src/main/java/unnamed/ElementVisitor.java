@@ -133,6 +133,8 @@ public interface ElementVisitor extends PacketVisitor {
 
     void visit(PositionPacket2 packet);
 
+    void handleItemState(ItemStateData data);
+
     void visit(AbstractPathMob mob);
 
     void visit(GameStatePacket packet);

@@ -24,7 +24,7 @@ public final class EnchantedItem extends Item
         return makeEnchantedBook(data);
     }
 
-    public final void addEnchantmentsTo(final BlockType2 enchantment, final List list)
+    public final void register(final BlockType2 enchantment, final List list)
     {
         // one book per level from 1 to the maximum; a maximum below 1 adds nothing
         for (int i = 1; i <= enchantment.getRenderType(); ++i)

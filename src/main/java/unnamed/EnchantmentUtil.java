@@ -211,6 +211,11 @@ public final class EnchantmentUtil {
         return enchantC;
     }
 
+    // The fire level that the player's own attack reads, under the name that the mobs' attack calls.
+    public static int getFireAspectLevel(LivingEntity source) {
+        return getTertiaryEnchantLevel(source);
+    }
+
     public static boolean hasEnchantment(LivingEntity source) {
         int enchant = getLevelOfEnchantment(BlockType2.enchantD.id, source.getHeldItem());
 

@@ -59,10 +59,16 @@ public abstract class Entity {
     public float prevRotationPitch;
     public int entityId = Entity.entityCounter++;
     public ValueStore dataWatcher;
+    public ValueStore entryKindSource;
+    // set while a mount is spawned with its rider, so that it spawns in an unloaded chunk too
+    public boolean forceSpawn;
+    // set by a jump, so that the tracker sends the move at once
+    public boolean airborne;
     /**
      * The same data watcher, under the names that some entities read it by.
      */
     public ValueStore ParameterBundle;
+    public ValueStore DataWatcher;
     public ValueStore parameterBundle;
     public Entity ridingEntity;
     public double motionY;
@@ -90,6 +96,7 @@ public abstract class Entity {
     public World worldObj;
     // the same world again, under the name that path-finding mobs read; set with the two above
     public World game;
+    public World worldHook;
     public double lastTickPosX;
     public double posX;
     public boolean inPortal;
@@ -98,6 +105,8 @@ public abstract class Entity {
     public float stepHeight;
     public float height;
     public double prevPosX;
+    // the previous position under the names that the renderers interpolate from, set beside prevPos
+    public double prevX, prevY, prevZ;
     public float rotationYaw;
     public boolean wasInPortal;
     public boolean velocityChanged;
@@ -669,6 +678,10 @@ public abstract class Entity {
     /**
      * Reads one bit of the byte in watcher slot 0, the same byte setFlag writes.
      */
+    public final boolean isSprinting() {
+        return isFlagSet(3);
+    }
+
     public final boolean isFlagSet(int flag) {
         return (dataWatcher.getByte(0) & 1 << flag) != 0;
     }
@@ -695,6 +708,7 @@ public abstract class Entity {
         world = worldIn;
         worldObj = worldIn;
         game = worldIn;
+        worldHook = worldIn;
         setPosition(0.0D, 0.0D, 0.0D);
 
         if (worldIn != null) {
@@ -704,6 +718,8 @@ public abstract class Entity {
 
         dataWatcher = new ValueStore(this);
         ParameterBundle = parameterBundle = dataWatcher;
+        entryKindSource = dataWatcher;
+        DataWatcher = dataWatcher;
         dataWatcher.addObject(0, Byte.valueOf((byte) 0));
         dataWatcher.addObject(1, Short.valueOf((short) 300));
         entityInit();
@@ -1011,6 +1027,12 @@ public abstract class Entity {
         setLocationAndAngles(x, y, z, yaw, pitch);
     }
 
+    private void syncPrevPosition() {
+        prevX = prevPosX;
+        prevY = prevPosY;
+        prevZ = prevPosZ;
+    }
+
     public final void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
         posX = x;
         prevPosX = x;
@@ -1022,6 +1044,7 @@ public abstract class Entity {
         posZ = z;
         prevPosZ = z;
         lastTickPosZ = z;
+        syncPrevPosition();
         rotationYaw = yaw;
         rotationPitch = pitch;
         setPosition(posX, posY, posZ);
@@ -1591,6 +1614,7 @@ public abstract class Entity {
             posZ = z;
             lastTickPosZ = z;
             prevPosZ = z;
+            syncPrevPosition();
             prevRotationYaw = rotationYaw = rotationList.getFloat(0);
             prevRotationPitch = rotationPitch = rotationList.getFloat(1);
             fallDistance = tag.getFloat(StringTable6.strings[210]);
@@ -1680,6 +1704,7 @@ public abstract class Entity {
         prevPosX = posX;
         prevPosY = posY;
         prevPosZ = posZ;
+        syncPrevPosition();
         prevRotationPitch = rotationPitch;
         prevRotationYaw = rotationYaw;
 
@@ -1865,6 +1890,7 @@ public abstract class Entity {
         prevPosY = y;
         posZ = z;
         prevPosZ = z;
+        syncPrevPosition();
         rotationYaw = yaw;
         prevRotationYaw = yaw;
         rotationPitch = pitch;
@@ -2335,6 +2361,10 @@ public abstract class Entity {
     }
 
     public final void addPassenger(Entity mount) {
+        mountEntity(mount);
+    }
+
+    public final void setAttackedEntity(Entity mount) {
         mountEntity(mount);
     }
 

@@ -56,6 +56,7 @@ public final class EntityRegistry2 {
     		
     		tile.height = nbt.getInt(LangStrings.strings[393]);
     		tile.depth = nbt.getInt(LangStrings.strings[394]);
+    		tile.componentType = tile.depth;
     		tile.readFromNbt(nbt);
         }
         else

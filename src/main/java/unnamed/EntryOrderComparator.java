@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Orders sort entries by rank from the table picked by config.sortMode, falling back to each key's
+ * Orders sort entries by rank from the table picked by config.selectedTab, falling back to each key's
  * position in Item's index.
  */
 public final class EntryOrderComparator implements Comparator {
@@ -16,20 +16,20 @@ public final class EntryOrderComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        SortEntry firstEntry = (SortEntry)first;
-        SortEntry secondEntry = (SortEntry)second;
+        RegistryEntryBuilder firstEntry = (RegistryEntryBuilder)first;
+        RegistryEntryBuilder secondEntry = (RegistryEntryBuilder)second;
         int firstIndex = Item.indexOf(firstEntry.key);
         int secondIndex = Item.indexOf(secondEntry.key);
         RegistryEntry3 firstRegistryEntry = null;
         RegistryEntry3 secondRegistryEntry = null;
-        // A sortMode other than 0, 1 or 2 leaves both entries null, so only index order applies.
-        if(this.config.sortMode == 0) {
+        // A selectedTab other than 0, 1 or 2 leaves both entries null, so only index order applies.
+        if(this.config.selectedTab == 0) {
             firstRegistryEntry = ReferenceIndex.entryTableSpecial[firstIndex];
             secondRegistryEntry = ReferenceIndex.entryTableSpecial[secondIndex];
-        } else if(this.config.sortMode == 1) {
+        } else if(this.config.selectedTab == 1) {
             firstRegistryEntry = ReferenceIndex.entryTable[firstIndex];
             secondRegistryEntry = ReferenceIndex.entryTable[secondIndex];
-        } else if(this.config.sortMode == 2) {
+        } else if(this.config.selectedTab == 2) {
             firstRegistryEntry = ReferenceIndex.entryTableAlt[firstIndex];
             secondRegistryEntry = ReferenceIndex.entryTableAlt[secondIndex];
         }
@@ -47,9 +47,9 @@ public final class EntryOrderComparator implements Comparator {
             int firstRank = MenuScreen5.tableFor(this.config.rankTable).rank(firstRegistryEntry);
             int secondRank = MenuScreen5.tableFor(this.config.rankTable).rank(secondRegistryEntry);
             if(firstRank != secondRank) {
-                // sortDirection scales the rank difference; ranks 3 and 5 give -2, or 2 when
-                // sortDirection is -1.
-                return (firstRank - secondRank) * this.config.sortDirection;
+                // clickState scales the rank difference; ranks 3 and 5 give -2, or 2 when
+                // clickState is -1.
+                return (firstRank - secondRank) * this.config.clickState;
             }
         }
 

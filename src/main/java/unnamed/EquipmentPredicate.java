@@ -32,9 +32,9 @@ public final class EquipmentPredicate implements EntitySelector {
             }
             else
             {
-                // A mob passes only if it is persistent; any other living entity passes if it is
+                // A mob passes only if it can pick up loot; any other living entity passes if it is
                 // an Entity.
-                return liv instanceof AbstractMob ? ((AbstractMob) liv).persistent : liv instanceof Entity;
+                return liv instanceof AbstractMob ? ((AbstractMob) liv).canPickUpLoot : liv instanceof Entity;
             }
         }
     }

@@ -14,7 +14,7 @@ public final class FancyTreeFeature extends AbstractTorchBlock {
    }
 
    @Override
-   public final boolean generate(WorldAccess var1, Random var2, int var3, int var4, int var5) {
+   public final boolean generate(World var1, Random var2, int var3, int var4, int var5) {
       // Height is 5 to 7; extraHeight adds 0 to 6 more, for at most 13.
       int var6 = var2.nextInt(3) + 5;
       if (this.extraHeight) {

@@ -64,6 +64,10 @@ public abstract class FeatureGenerator2 {
         this.placeWithFlags(world, x, y, z, block, meta);
     }
 
+    public final void setBlock(World world, int x, int y, int z, Block block, int meta) {
+        this.placeWithFlags(world, x, y, z, block, meta);
+    }
+
 
     public void onPlaced(double x, double y, double z) {
     }

@@ -43,7 +43,7 @@ public final class FileBrowserScreen extends ScreenOverlay {
 	private DirectoryWatcher directoryWatcher;
 	private ScreenOverlay parentScreen;
 
-	private BrowserState state;
+	private ResourceDownloadCache state;
 
 	/**
 	 * Recurses as deep as the folder tree goes.

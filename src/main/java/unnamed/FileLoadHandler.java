@@ -4,9 +4,9 @@ import java.io.File;
 
 public final class FileLoadHandler implements PathCallback
 {
-    private BrowserState configStore;
+    private ResourceDownloadCache configStore;
     
-    public FileLoadHandler(final BrowserState buttonConfigStore) {
+    public FileLoadHandler(final ResourceDownloadCache buttonConfigStore) {
         this.configStore = buttonConfigStore;
     }
     
@@ -14,9 +14,9 @@ public final class FileLoadHandler implements PathCallback
     public final void onFile(final File loadedFile) {
         // The flag is cleared before loading, so later file callbacks are ignored until it is
         // re-enabled.
-        if (BrowserState.isEnabled(this.configStore)) {
-            BrowserState.setEnabled(this.configStore, false);
-            BrowserState.load(this.configStore, new ZipResourcePack(loadedFile));
+        if (ResourceDownloadCache.isLoading(this.configStore)) {
+            ResourceDownloadCache.clearLoading(this.configStore, false);
+            ResourceDownloadCache.setProvider(this.configStore, new ZipResourcePack(loadedFile));
             GameClient.getInstance().resourceReloadRequested = true;
         }
     }

@@ -280,7 +280,7 @@ public final class FireBlock extends Block {
 
             // Above 0.85 humidity, the new-fire chance is halved. The trySpread range drops by 50,
             // which raises the odds that a neighbour is consumed.
-            int temperatureBoost = world.getTile(x, z).humidity > 0.85f ? 1 : 0;
+            int temperatureBoost = world.getTile(x, z).downfall > 0.85f ? 1 : 0;
             int spreadPenalty = temperatureBoost != 0 ? -50 : 0;
             this.trySpread(world, x + 1, y, z, 300 + spreadPenalty, random, firemeta);
             this.trySpread(world, x - 1, y, z, 300 + spreadPenalty, random, firemeta);

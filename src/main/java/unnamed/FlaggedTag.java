@@ -22,7 +22,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         // Built with 0.7, 0.0 and 2.0. Its value scales the pounce jump in moveEntityWithHeading.
         RangedDoubleSetting setting = new RangedDoubleSetting(StringConstants3.stringTable[413], 0.7, 0.0, 2.0);
         setting.label = StringConstants3.stringTable[414];
-        setting.watched = true;
+        setting.visible = true;
         speedAttribute = setting;
     }
 
@@ -160,7 +160,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                     healAmount = 180;
                     healAmount2 = 3;
                 }
-                else if (Block.getIdFromBlock(itemstack.item) == Blocks.hayBlock) {
+                else if (Block.fromItem(itemstack.item) == Blocks.hayBlock) {
                     f = 20.0f;
                     healAmount = 180;
                 }
@@ -242,7 +242,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                 // One item is consumed outside creative mode, and an emptied stack clears the held
                 // slot.
                 if (!par1Entity.abilities.creativeMode && --itemstack.stackSize == 0) {
-                    par1Entity.lastAttacker.setSlotContents(par1Entity.lastAttacker.currentItem, null);
+                    par1Entity.lastAttacker.setSlot(par1Entity.lastAttacker.selectedSlot, null);
                 }
                 return true;
             }
@@ -365,12 +365,12 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         // Rider steering needs a living rider and flag 4. updateMoodFlags sets flag 4 while
         // inventory slot 0 holds an item.
         if (riddenByEntity != null && riddenByEntity instanceof LivingEntity && hasFlag(4)) {
-            lastRotationYaw = rotationYaw = riddenByEntity.rotationYaw;
+            prevRotationYaw = rotationYaw = riddenByEntity.rotationYaw;
             rotationPitch = riddenByEntity.rotationPitch * 0.5F;
             setPitch(rotationYaw, rotationPitch);
             rotationYawHead = renderYawOffset = rotationYaw;
-            par1 = ((LivingEntity) riddenByEntity).movementSpeed * 0.5F;
-            par2 = ((LivingEntity) riddenByEntity).moveSpeed;
+            par1 = ((LivingEntity) riddenByEntity).moveStrafing * 0.5F;
+            par2 = ((LivingEntity) riddenByEntity).moveForward;
             // Backward input moves at a quarter speed and resets the step counter that
             // playStepSound uses.
             if (par2 <= 0.0F) {
@@ -407,8 +407,8 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                 // Cleared right after use, so one charge produces one jump.
                 pounceCharge = 0.0F;
             }
-            lastSwingAmount = 1.0F;
-            stepHeightCurrent = getSwingProgress() * 0.1F;
+            stepHeight = 1.0F;
+            jumpFactor = getSwingProgress() * 0.1F;
             // Movement runs only on the server, while the swing values below update on both sides.
             if (!worldObj.isRemote) {
                 setHealthRaw((float) getAttributeInstance(AttributeRegistry.movementSpeed).getValue());
@@ -430,8 +430,8 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             swingProgress += (sq - swingProgress) * 0.4F;
             swingAnimation += swingProgress;
         } else {
-            lastSwingAmount = 0.5F;
-            stepHeightCurrent = 0.02F;
+            stepHeight = 0.5F;
+            jumpFactor = 0.02F;
             super.moveEntityWithHeading(par1, par2);
         }
     }
@@ -451,8 +451,8 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         super.onLivingUpdate();
         // On the client, a change flagged by the data watcher marks soundName out of date.
         if (worldObj.isRemote) {
-            if (dataWatcher.intervalsFlag) {
-                dataWatcher.intervalsFlag = false;
+            if (dataWatcher.dirty) {
+                dataWatcher.dirty = false;
                 soundName = null;
             }
         }
@@ -874,7 +874,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                 riddenByEntity.attackEntityFrom(MenuItem.fall, amount);
             }
             Block block = worldObj.getBlock(MathHelper.floorDouble(posX),
-                    MathHelper.floorDouble(posY - 0.2D - lastRotationYaw),
+                    MathHelper.floorDouble(posY - 0.2D - yOffset),
                     MathHelper.floorDouble(posZ));
             if (block.blockPathway != Material3.liquid) {
                 SoundSource sndType = block.stepSound;

@@ -404,7 +404,7 @@ public abstract class FluidBlock extends Block
         {
             for(int l1 = -1; l1 <= 1; l1++)
             {
-                int i2 = iblockaccess.getTile(i + l1, k + k1).colorIndex;
+                int i2 = iblockaccess.getTile(i + l1, k + k1).waterColor;
                 l += (i2 & 0xff0000) >> 16;
                 i1 += (i2 & 0xff00) >> 8;
                 j1 += i2 & 0xff;

@@ -2,7 +2,8 @@ package unnamed;
 
 public final class FoodStats {
    public int foodLevel = 20;
-   public int previousFoodLevel;
+   public int prevFoodLevel;
+   public int foodTimer;
    public float saturationLevel = 5.0F;
    public float exhaustionLevel;
    private ScreenOverlay player;
@@ -17,6 +18,10 @@ public final class FoodStats {
       this.foodLevel = Math.min(amount + this.foodLevel, 20);
       // The gain is amount times modifier times 2, capped at the new food level: 4 at 0.5 adds 4.
       this.saturationLevel = Math.min(this.saturationLevel + (float)amount * saturationModifier * 2.0F, (float)this.foodLevel);
+   }
+
+   public final boolean getTitle() {
+      return this.needsFood();
    }
 
    public final void addExhaustion(float exhaustion) {

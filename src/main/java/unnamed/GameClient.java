@@ -88,6 +88,21 @@ public class GameClient {
    // the same controller, under the name that some screens read; set with connection
    public PathNavigator hasTileEntity;
    public ServerInfoEntry currentServer;
+   /** The server that the reconnect button joins again; the code sets it nowhere. */
+   public ServerInfoEntry lastServer;
+   /** The open screen and the one before it, under the names the menu and list widgets read; set with them. */
+   public ScreenOverlay currentRequest, previousRequest;
+   /** The player and the world under the names the disconnect screen reads; set with them. */
+   public SteeringPlayer currentPlayer;
+   public ClientWorld currentWorld;
+   /** The view entity under the name that the world's sounds and dynamic light read it by; set with it. */
+   public LivingEntity soundListener;
+   /** The formatting codes that the pack browser's titles start with; the code pins neither, so they stay unset. */
+   public static ChatColor prefix, suffix;
+   /** The frame rate that the display config's fps average is floored at; the code pins no value. */
+   public static int frameLimit;
+   /** The block atlas that the display config reads; the code creates none here, so it stays unset. */
+   public TextureAtlas textureAtlas;
    /** The integrated server of a singleplayer game. */
    public RelayConnection relay;
    /** The same server, under the name the pause screen reads it by. */
@@ -402,8 +417,8 @@ public class GameClient {
          this.currentScreen.onTick();
       }
 
-      this.previousScreen = this.currentScreen;
-      this.currentScreen = screen;
+      this.previousScreen = this.previousRequest = this.currentScreen;
+      this.currentScreen = this.currentRequest = screen;
       if (screen != null) {
          Mouse.setGrabbed(false);
          MipLevelSize resolution = new MipLevelSize(this, this.width, this.height);
@@ -487,11 +502,12 @@ public class GameClient {
 
    /** Leaves the current world; null goes back to the menus and ends the integrated server. */
    public void loadWorld(ClientWorld world) {
-      this.world = world;
+      this.world = this.currentWorld = world;
+      World.world = world;
       this.dataLoader = world;
       if (world == null) {
-         this.player = null;
-         this.renderViewEntity = null;
+         this.player = this.currentPlayer = null;
+         this.renderViewEntity = this.soundListener = null;
          this.netHandler = null;
          this.connection = null;
          this.hasTileEntity = null;

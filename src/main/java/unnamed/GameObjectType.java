@@ -26,7 +26,7 @@ public abstract class GameObjectType {
     public static GameObjectType pickaxe;
     public static GameObjectType variableSize;
     public static GameObjectType typedEntry;
-    private String name;
+    public String name;
     public ItemStack displayStack;
     private FileTreeNode node;
     public static GameObjectType hasTileEntity;

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class GuardedSpawner extends MobSpawner {
    private CacheHolder cacheHolder;
-   private SpawnerSettings settings;
+   private TameableMob settings;
    private DustParticle dustParticle;
 
-   public GuardedSpawner(SpawnerSettings config, Class targetClass, int interval, boolean oneOff) {
+   public GuardedSpawner(TameableMob config, Class targetClass, int interval, boolean oneOff) {
       super(config, targetClass, interval, oneOff);
       // The config is kept here so isActive can query it directly.
       this.settings = config;

@@ -188,7 +188,7 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
          health = 0.0F;
       }
 
-      if (source.isProjectile) {
+      if (source.submenu) {
          health *= 0.15;
       }
 

@@ -63,9 +63,9 @@ public class HotbarWidget extends ScrollableTabList
 	@Override
 	public final void drawSlot(int i, int j, int k, int l, Tessellator tessellator, int i1, int j1)
 	{
-		SlotEntry entry = getEntry(i);
-		SlotEntry entry1 = entry;
-		SlotEntry entry2 = entry;
+		RegistryEntryBuilder entry = getEntry(i);
+		RegistryEntryBuilder entry1 = entry;
+		RegistryEntryBuilder entry2 = entry;
 		Item obj = entry.item;
 		MenuScreen5.drawItemIcon(screenContext, j + 40, k, obj);
 		int l1 = Item.getId(obj);
@@ -82,10 +82,10 @@ public class HotbarWidget extends ScrollableTabList
 		entries = new ArrayList<>();
 
 		// keep only entries that have a nonzero count themselves or through a related entry
-		for (SlotEntry entry : (List<SlotEntry>) ReferenceIndex.nonAbstractEntries)
+		for (RegistryEntryBuilder entry : (List<RegistryEntryBuilder>) ReferenceIndex.nonAbstractEntries)
 		{
 			boolean flag = false;
-			SlotEntry entry1 = entry;
+			RegistryEntryBuilder entry1 = entry;
 			int k = Item.getId(entry.item);
 
 			if (MenuScreen5.getCounts(containercreative1).countOf(entry) > 0)

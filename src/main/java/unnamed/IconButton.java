@@ -3,7 +3,7 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public class IconButton extends ButtonWidget3 {
-    public boolean enabled2;
+    public boolean highlighted;
     private ResourceLocation icon;
     private int iconU;
     private int iconV;
@@ -24,12 +24,12 @@ public class IconButton extends ButtonWidget3 {
             client.textureManager.bindTexture(CraftingScreen.updateDraggedSlots());
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             this.hovered = mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
-            // Disabled wins over enabled2, and enabled2 over hover. With a width of 22, U is 44,
+            // Disabled wins over highlighted, and highlighted over hover. With a width of 22, U is 44,
             // 22, 66 or 0.
             int textureU = 0;
             if(!this.enabled) {
                 textureU += this.width << 1;
-            } else if(this.enabled2) {
+            } else if(this.highlighted) {
                 textureU += this.width;
             } else if(this.hovered) {
                 textureU += this.width * 3;

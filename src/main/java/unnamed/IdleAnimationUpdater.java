@@ -17,7 +17,7 @@ public class IdleAnimationUpdater extends MotionState
 	{
 		// Each opposing pair adds +1 and -1, so each value is -1, 0 or 1, and both set cancel to
 		// 0.
-		this.fallDistance = 0.0F;
+		this.label = 0.0F;
 		this.speed = 0.0F;
 
 		if (this.sourceState.head.enabled)
@@ -32,21 +32,21 @@ public class IdleAnimationUpdater extends MotionState
 
 		if (this.sourceState.leftArm.enabled)
 		{
-			++this.fallDistance;
+			++this.label;
 		}
 
 		if (this.sourceState.rightArm.enabled)
 		{
-			--this.fallDistance;
+			--this.label;
 		}
 
-		this.sneaking = this.sourceState.leg.enabled;
-		this.onGround = this.sourceState.ground.enabled;
+		this.jumping = this.sourceState.leg.enabled;
+		this.flipped = this.sourceState.ground.enabled;
 
-		if (this.onGround)
+		if (this.flipped)
 		{
 			// On ground both values scale by 0.3, so 1 becomes 0.3.
-			this.fallDistance = (float)((double)this.fallDistance * 0.3);
+			this.label = (float)((double)this.label * 0.3);
 			this.speed = (float)((double)this.speed * 0.3);
 		}
 	}

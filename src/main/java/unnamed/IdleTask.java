@@ -19,7 +19,7 @@ public final class IdleTask extends AbstractInputHandler
         // On average, four releases in five make the model visible. Otherwise nothing changes.
         if (this.entity.random.nextFloat() < 0.8f) {
             final AbstractMob entityMob1 = this.entity;
-            entityMob1.model.visible = true;
+            entityMob1.jumpHelper.jumping = true;
         }
     }
 }

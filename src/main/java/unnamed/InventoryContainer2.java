@@ -12,10 +12,10 @@ public class InventoryContainer2 extends ScrollableTabList
     {
         super(chestGui);
         container = chestGui;
-        slotStacks = new ArrayList<Container>();
+        entries = new ArrayList<Container>();
         // An entry is listed only if it, or the secondary or primary entry for the same item id,
         // has a nonzero count. The id must be a valid index into both arrays.
-        for(Container slot : (List<Container>)Fallback.itemStats)
+        for(Container slot : (List<Container>)ReferenceIndex.sharedEntriesAlt)
         {
             int i1 = Item.getId(slot.kind);
             boolean flag = false;
@@ -23,21 +23,21 @@ public class InventoryContainer2 extends ScrollableTabList
             {
                 flag = true;
             } else
-            if(Fallback.secondaryStats[i1] != null && MenuScreen5.getStats(container).getCount(Fallback.secondaryStats[i1]) > 0)
+            if(ReferenceIndex.entryTableAlt[i1] != null && MenuScreen5.getStats(container).getCount(ReferenceIndex.entryTableAlt[i1]) > 0)
             {
                 flag = true;
             } else
-            if(Fallback.primaryStats[i1] != null && MenuScreen5.getStats(container).getCount(Fallback.primaryStats[i1]) > 0)
+            if(ReferenceIndex.entryTable[i1] != null && MenuScreen5.getStats(container).getCount(ReferenceIndex.entryTable[i1]) > 0)
             {
                 flag = true;
             }
             if(flag)
             {
-                slotStacks.add(slot);
+                entries.add(slot);
             }
         }
 
-        // The sorter is built only after slotStacks holds the filtered entries.
+        // The sorter is built only after entries holds the filtered entries.
         sorter = new SlotOrderComparator(this, container);
     }
 
@@ -74,9 +74,9 @@ public class InventoryContainer2 extends ScrollableTabList
         int slotNum = Item.getId(item);
         // The x offsets 115, 165 and 215 match the header columns in drawHeader. slot % 2
         // alternates the flag row by row.
-        drawSlotOverlay(Fallback.primaryStats[slotNum], i + 115, j, slot % 2 == 0);
-        drawSlotOverlay(Fallback.secondaryStats[slotNum], i + 165, j, slot % 2 == 0);
-        drawSlotOverlay(s1, i + 215, j, slot % 2 == 0);
+        drawLabel(ReferenceIndex.entryTable[slotNum], i + 115, j, slot % 2 == 0);
+        drawLabel(ReferenceIndex.entryTableAlt[slotNum], i + 165, j, slot % 2 == 0);
+        drawLabel(s1, i + 215, j, slot % 2 == 0);
     }
 
     /**
@@ -90,7 +90,7 @@ public class InventoryContainer2 extends ScrollableTabList
     public final void drawHeader(int x, int y, Tessellator tessellator)
     {
         super.drawHeader(x, y, tessellator);
-        if(selectedColumn == 0)
+        if(hoveredButton == 0)
         {
             // Texture offsets 18, 36 and 54 pick each column's header icon. The selected column
             // draws 1 pixel right and down.
@@ -99,14 +99,14 @@ public class InventoryContainer2 extends ScrollableTabList
         {
             MenuScreen5.drawTexturedQuad(container, x + 115 - 18, y + 1, 18, 18);
         }
-        if(selectedColumn == 1)
+        if(hoveredButton == 1)
         {
             MenuScreen5.drawTexturedQuad(container, x + 165 - 18 + 1, y + 1 + 1, 36, 18);
         } else
         {
             MenuScreen5.drawTexturedQuad(container, x + 165 - 18, y + 1, 36, 18);
         }
-        if(selectedColumn == 2)
+        if(hoveredButton == 2)
         {
             MenuScreen5.drawTexturedQuad(container, x + 215 - 18 + 1, y + 1 + 1, 54, 18);
         } else

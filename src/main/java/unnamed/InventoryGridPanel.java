@@ -94,7 +94,7 @@ public final class InventoryGridPanel extends Widget3 {
                      else this.selectedIds.add(itemId);
                     if (ClientMain.getInstance().clientSettings.lookAnimator.armSwing) GameClient.getInstance().renderGlobal.refreshTiles();
                     GameClient client = GameClient.getInstance();
-                    EventContext event = StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), (float) 1);
+                    Sound event = StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), (float) 1);
                     client.eventLoop.post(event);
                 }
                 ++column;

@@ -624,6 +624,10 @@ public class Item {
 		return getIdFromItem(id);
 	}
 
+	public static int indexOf(Item id) {
+		return getIdFromItem(id);
+	}
+
 	// the item form of a block, under the name that the horse compares against
 	public static Item getIdFromItem(Block block) {
 		return getItemFromBlock(block);
@@ -1548,9 +1552,26 @@ public class Item {
     {
     }
 
+    // Whether the item draws a second, tinted pass: the dyed armour and the coloured charge
+    // override it under their own names, and the drawing code asks under isFlat too.
     public boolean hasEffect()
     {
+        return this.isSpecial() || this.hasTooltip();
+    }
+
+    public boolean isSpecial()
+    {
         return false;
+    }
+
+    public boolean hasTooltip()
+    {
+        return false;
+    }
+
+    public boolean isFlat()
+    {
+        return this.hasEffect();
     }
 
     public boolean isUsingItem()

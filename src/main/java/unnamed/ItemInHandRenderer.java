@@ -49,10 +49,10 @@ public class ItemInHandRenderer
         this.prevEquipProgress = this.equipProgress;
 
         SteeringPlayer localSteeringPlayer = this.host.player;
-        ItemStack localItemStack = localSteeringPlayer.heldItem.getCurrentItem();
+        ItemStack localItemStack = localSteeringPlayer.inventory.getCurrentItem();
         // Stacks are compared by reference, so a different stack object counts as a change unless
         // the check below rescues it.
-        int i = ((this.equippedSlot == this.host.player.heldItem.currentSlot) && (localItemStack == this.equippedItem)) ? 1 : 0;
+        int i = ((this.equippedSlot == this.host.player.inventory.selectedSlot) && (localItemStack == this.equippedItem)) ? 1 : 0;
 
         // An empty hand that stays empty counts as unchanged, whatever the slot index is.
         if ((this.equippedItem == null) && (localItemStack == null)) i = 1;
@@ -82,7 +82,7 @@ public class ItemInHandRenderer
         {
             this.equippedItem = localItemStack;
 
-            this.equippedSlot = this.host.player.heldItem.currentSlot;
+            this.equippedSlot = this.host.player.inventory.selectedSlot;
         }
     }
 

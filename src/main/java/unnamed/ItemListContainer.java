@@ -19,11 +19,35 @@ public final class ItemListContainer extends AbstractScrollList
     private BasicModel model;
     private PacketEncoder encoder;
     public ChatScreen owner;
+    // One row, the amount that moving an entry up or down scrolls by.
+    public int scrollStep;
 
     public ItemListContainer(ChatScreen owner, GameClient client, int left, int top, int right, int bottom, int slotHeight)
     {
         super(client, left, top, right, bottom, slotHeight);
         this.owner = owner;
+        this.scrollStep = slotHeight;
+    }
+
+    // The bounds that the constructor takes, set again when the screen is resized.
+    public final void updateBounds(int width, int height, int top, int bottom)
+    {
+        this.width = width;
+        this.height = height;
+        this.top = top;
+        this.bottom = bottom;
+        this.left = 0;
+        this.right = width;
+    }
+
+    public final SlotHandler getEntry(int index)
+    {
+        return this.getSlot(index);
+    }
+
+    public final void updateEntries(SettingsStore store)
+    {
+        this.rebuildItems(store);
     }
 
     public final void rebuildItems(SettingsStore store)

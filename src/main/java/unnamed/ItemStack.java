@@ -164,6 +164,28 @@ public class ItemStack
         return this.isUsable();
     }
 
+    // isUsable under the names that the mining, creative-use and mob-armour code call
+    public final boolean hasHolder()
+    {
+        return this.isUsable();
+    }
+
+    public final boolean isFalling()
+    {
+        return this.isUsable();
+    }
+
+    public final boolean isBlockItem()
+    {
+        return this.item instanceof NavigatorWrapper;
+    }
+
+    // A copy, under the name that the dye recipe calls
+    public final ItemStack getDamageState()
+    {
+        return this.copy();
+    }
+
     /**
      * Called whenever this item is equipped and the right mouse button is pressed.
      */
@@ -792,13 +814,13 @@ public class ItemStack
 
     public final TagCollection getTooltipComponent()
     {
-        TagCollection base = new TextComponent(LiteralStrings.strings[136]).append(this.getDisplayName()).append(LiteralStrings.strings[826]);
+        TagCollection base = new NamedTag(LiteralStrings.strings[136]).append(this.getDisplayName()).append(LiteralStrings.strings[826]);
 
         if (this.item != null)
         {
             CompoundTag itemTag = new CompoundTag();
             this.writeToNBT(itemTag);
-            base.getKey().append(new KeyValuePair(TypeHolder.SHOW_ITEM, new TextComponent(itemTag.toString())));
+            base.getType().setHoverEvent(new KeyValuePair(TypeHolder.SHOW_ITEM, new NamedTag(itemTag.toString())));
             base.getKey().append(this.getRarity().color);
         }
 

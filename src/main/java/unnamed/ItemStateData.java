@@ -53,7 +53,7 @@ public final class ItemStateData extends Packet {
 
    @Override
    public final void accept(PacketVisitor visitor) {
-      ((PacketHandler)visitor).handleItemState(this);
+      ((ElementVisitor)visitor).handleItemState(this);
    }
 
    @Override

@@ -4,6 +4,8 @@ import com.google.gson.JsonObject;
 
 public class JsonPayload {
     public Object value;
+    // the value, under the name that the profile entries read
+    public Object profile;
 
     /**
      * Always reports unlocked.
@@ -17,6 +19,7 @@ public class JsonPayload {
      */
     public JsonPayload(Object value, JsonObject object) {
         this.value = value;
+        this.profile = value;
     }
 
     public void readJson(JsonObject object) {
@@ -25,5 +28,6 @@ public class JsonPayload {
 
     public JsonPayload(Object value) {
         this.value = value;
+        this.profile = value;
     }
 }

@@ -5,7 +5,6 @@ import com.google.common.collect.Maps;
 import java.util.Map;
 
 public final class LazyMapCache extends ObjectCache {
-   private ResourceTypeEntry entries;
    public Map cache;
    private LivingEntity owner;
 

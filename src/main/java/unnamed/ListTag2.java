@@ -36,7 +36,7 @@ public final class ListTag2 extends Packet {
 
    @Override
    public final void accept(PacketVisitor visitor) {
-      ((PacketVisitor)visitor).visitListTag(this);
+      ((ElementVisitor)visitor).visit(this);
    }
 
    public ListTag2() {

@@ -239,4 +239,9 @@ public final class LiteralStrings {
             "shaders/program/", ".json", "vertex", "fragment", "samplers", "samplers[", "attributes", "attribute",
             "attributes[", "uniforms", "uniforms[", "blend", "cull", "Shader ",
             "could not find sampler named ", " in the specified shader program.", "Could not find uniform named "};
+
+    // the translation of a key, under the name that the mob names use
+    public static String lookup(String key) {
+        return TranslationLoader.lookupKey(key);
+    }
 }

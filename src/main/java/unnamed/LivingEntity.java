@@ -18,6 +18,11 @@ public abstract class LivingEntity extends Entity {
     public Map entries = activePotionsMap;
     private LivingEntity revengeTarget;
     private int revengeTimer;
+    // the attacker, and a count that changes with each attacker set, under the names that the
+    // revenge target tasks read
+    public LivingEntity ridingEntity2;
+    public int version;
+    public int slotId;
     private int jumpTicks;
     private float health;
     private float absorptionAmount;
@@ -29,7 +34,6 @@ public abstract class LivingEntity extends Entity {
     public float moveStrafing;
     public float yawVelocity;
     public boolean jumping;
-    public boolean airborne;
     public float renderYawOffset;
     public float prevRenderYawOffset;
     public float rotationYawHead;
@@ -44,6 +48,7 @@ public abstract class LivingEntity extends Entity {
      * fly speed here for the one move.
      */
     public float jumpFactor = 0.02F;
+    private float aiMoveSpeed;
     public CombatTracker combatTracker = new CombatTracker(this);
 
     public LivingEntity(World world) {
@@ -67,19 +72,23 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
-     * The mobs set their base values under three names; each runs once the base attributes exist.
+     * The mobs set their base values under four names; each runs once the base attributes exist.
      */
     public void registerAttributes() {
         getAttributes().createObject(AttributeRegistry.maxHealth);
         getAttributes().createObject(AttributeRegistry.movementSpeed);
         applyEntityAttributes();
         tickAttributes();
+        updateFallState();
     }
 
     public void applyEntityAttributes() {
     }
 
     public void tickAttributes() {
+    }
+
+    public void updateFallState() {
     }
 
     /**
@@ -97,18 +106,18 @@ public abstract class LivingEntity extends Entity {
         return getAttributes();
     }
 
-    public EntityRegistry getAttributeInstance(Measurable attribute) {
+    public Target getAttributeInstance(Measurable attribute) {
         return getAttributes().getByKey(attribute);
     }
 
     /**
      * The same lookup under the names the mob classes call it by.
      */
-    public EntityRegistry getAttribute(Measurable attribute) {
+    public Target getAttribute(Measurable attribute) {
         return getAttributeInstance(attribute);
     }
 
-    public EntityRegistry getEntityAttribute(Measurable attribute) {
+    public Target getEntityAttribute(Measurable attribute) {
         return getAttributeInstance(attribute);
     }
 
@@ -202,6 +211,8 @@ public abstract class LivingEntity extends Entity {
     public void setRevengeTarget(LivingEntity attacker) {
         revengeTarget = attacker;
         revengeTimer = attacker == null ? 0 : 100;
+        ridingEntity2 = attacker;
+        slotId = ++version;
     }
 
     /**
@@ -250,6 +261,10 @@ public abstract class LivingEntity extends Entity {
 
     // the hurt and death sounds under the names that a subclass overrides
     public String getName6() {
+        return getDamageSound();
+    }
+
+    public String getDamageSound() {
         return null;
     }
 
@@ -258,6 +273,10 @@ public abstract class LivingEntity extends Entity {
     }
 
     public float getSoundVolume() {
+        return getAmbientSoundFactor();
+    }
+
+    public float getAmbientSoundFactor() {
         return 1.0F;
     }
 
@@ -409,6 +428,10 @@ public abstract class LivingEntity extends Entity {
     }
 
     public String getDisplayName() {
+        return getDisplayNameText();
+    }
+
+    public String getDisplayNameText() {
         return getEntityName();
     }
 
@@ -437,6 +460,12 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void setMoveSpeed(float speed) {
+        aiMoveSpeed = speed;
+    }
+
+    // the move speed that setMoveSpeed last set
+    public float getSwingProgress() {
+        return aiMoveSpeed;
     }
 
     public final void setAIMoveSpeed(float speed) {
@@ -499,6 +528,7 @@ public abstract class LivingEntity extends Entity {
         }
         if (revengeTimer > 0 && --revengeTimer == 0) {
             revengeTarget = null;
+            ridingEntity2 = null;
         }
         combatTracker.update();
         Iterator it = effects().values().iterator();
@@ -712,6 +742,44 @@ public abstract class LivingEntity extends Entity {
     public void updateMovement() {}
 
     public void dropLoot() {}
+
+    // hooks that the player overrides; an entity without armor, abilities or item icons keeps
+    // these defaults
+    public void decayParticles(float amount) {}
+
+    public String forceAttack_() {
+        return null;
+    }
+
+    public void resetEntityMotion() {}
+
+    public int getArmorValue() {
+        return 0;
+    }
+
+    public boolean canBeAttacked() {
+        return false;
+    }
+
+    public boolean isSpectator() {
+        return false;
+    }
+
+    public boolean isSwimming2() {
+        return false;
+    }
+
+    public String getHurtSound(int distance) {
+        return null;
+    }
+
+    public boolean isAirborneState() {
+        return false;
+    }
+
+    public Vec3 getAttackStrength(ItemStack stack, int pass) {
+        return null;
+    }
 
     /**
      * Called when the entity is first spawned; returns the data handed on to the next spawn.

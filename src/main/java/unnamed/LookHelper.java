@@ -27,9 +27,21 @@ public class LookHelper
         this.lookAt(target.posX, target.posY + target.getEyeHeight(), target.posZ, maxYawChange, maxPitchChange);
     }
 
+    // the same, under the name that the chase task calls
+    public void attack(Entity target, float maxYawChange, float maxPitchChange)
+    {
+        this.faceEntity(target, maxYawChange, maxPitchChange);
+    }
+
     public void lookAt(Entity target, float maxYawChange, float maxPitchChange)
     {
         this.faceEntity(target, maxYawChange, maxPitchChange);
+    }
+
+    // the same, under the name that the idle look task calls
+    public void spawnParticle(double x, double y, double z, float maxYawChange, float maxPitchChange)
+    {
+        this.lookAt(x, y, z, maxYawChange, maxPitchChange);
     }
 
     public void lookAt(double x, double y, double z, float maxYawChange, float maxPitchChange)

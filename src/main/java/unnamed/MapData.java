@@ -40,7 +40,7 @@ public class MapData extends NamedAction
 		for(int index = 0; index < this.playerTrackers.size(); ++index)
 		{
 			MapUpdateEncoder tracker;
-			if ((tracker = (MapUpdateEncoder)this.playerTrackers.get(index)).entity.removed || !tracker.entity.dataWatcher.contains(stack) && !stack.isOnItemFrame())
+			if ((tracker = (MapUpdateEncoder)this.playerTrackers.get(index)).entity.dead || !tracker.entity.dataWatcher.contains(stack) && !stack.isOnItemFrame())
 			{
 				this.trackersByKey.remove(tracker.entity);
 				this.playerTrackers.remove(tracker);

@@ -65,7 +65,7 @@ public final class ModFileScanner
 
     public static List<ResourceFile> findAllMods() {
         final ArrayList<ResourceFile> modList = new ArrayList<ResourceFile>();
-        final BrowserState pack = ModFileScanner.scannerLogger.modeList;
+        final ResourceDownloadCache pack = ModFileScanner.scannerLogger.modeList;
         for (final String name : ModFileScanner.scannerLogger.gameSettings.names) {
             final Iterator iterator = ((List) ImmutableList.copyOf(pack.resourceFiles)).iterator();
             while (iterator.hasNext()) {
@@ -88,7 +88,7 @@ public final class ModFileScanner
         Optional<ResourceFile> pack = Optional.empty();
         try {
             final Constructor<ResourceFile> constructor;
-            (constructor = ResourceFile.class.getDeclaredConstructor(BrowserState.class, File.class)).setAccessible(true);
+            (constructor = ResourceFile.class.getDeclaredConstructor(ResourceDownloadCache.class, File.class)).setAccessible(true);
             pack = Optional.of(constructor.newInstance(ModFileScanner.scannerLogger.modeList, file));
             pack.get().load();
         }
@@ -104,5 +104,18 @@ public final class ModFileScanner
 
     public static boolean isUnmarkedDirectory(final File file) {
         return file.isDirectory() && !new File(file, LangStrings.strings[748]).isFile();
+    }
+
+    /** The container test, reading and folder test under the names that the browser's folder tree calls. */
+    public static boolean isResourceFile(final File file) {
+        return isModContainer(file);
+    }
+
+    public static Optional<ResourceFile> readResourceFile(final File file) {
+        return instantiateMod(file);
+    }
+
+    public static boolean isResourceFolder(final File file) {
+        return isUnmarkedDirectory(file);
     }
 }

@@ -81,6 +81,11 @@ public final class ModuleManager {
 	private TextComponent textComponent;
 	public String title;
 	private InventoryHopper timer;
+	/** The modules that the slot cards draw a sample for; the code pins none of them to a module, so they stay unset. */
+	public LayoutElement CHEST, FURNACE, ANVIL, ENCHANT, BREWING, VILLAGER, WORKBENCH, PLAYER, SCOREBOARD, NAMETAG, HOTBAR, ARMOR,
+			BOSSBAR, DROPPER, HOPPER;
+	/** The colours that the profile file saves and reads back. */
+	public List<ColorRectRenderer> colors = new ArrayList<>();
 
 	/**
 	 * Case-insensitive lookup over modules only, in registration order. Returns null when nothing
@@ -230,7 +235,7 @@ public final class ModuleManager {
 		eventBus.addListener(WorldChangeEvent.class, event -> {
 			ServerInfoEntry entry;
 			if ((entry = GameClient.getInstance().currentServer) != null) {
-				ClientMain.getInstance().verifyChecksum(entry.description, entry.type, entry.address);
+				ClientMain.getInstance().verifyChecksum(entry.address, entry.serverAddress, entry.port);
 			} else {
 				// With no current server, the same pooled string is passed for both text
 				// arguments, along with 0.

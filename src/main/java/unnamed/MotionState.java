@@ -9,12 +9,12 @@ public class MotionState {
 
 	private ServerSelectionList selectionList;
 
-	public boolean onGround;
+	public boolean flipped;
 
-	public boolean sneaking;
+	public boolean jumping;
 
 	public float speed;
-	public float fallDistance;
+	public float label;
 
 	/**
 	 * Empty body, so reset leaves every field unchanged.

@@ -58,7 +58,7 @@ public final class MoveToTargetTask extends AbstractInputHandler {
          } else if (!this.shouldMoveToTarget()) {
             return false;
          } else {
-            EntityBell found;
+            Entity found;
             // The partner is searched for in a box widened by 8 horizontally and 3 vertically.
             if ((found = this.world.findClosestEntity(CreatureEntity.class, this.mob.boundingBox.expand(8.0D, 3.0D, 8.0D), this.mob)) == null) {
                return false;

@@ -22,9 +22,9 @@ public abstract class MovingEntity extends AbstractMob {
       } else {
          friction = 0.91F;
          if (this.falling) {
-            // Friction comes from the scaleY of the block below the floored ToggleCommand2.output
+            // Friction comes from the scaleY of the block below the floored boundingBox.minY
             // height.
-            friction = world.getBlockAt(MathHelper2.floorDouble(this.posX), MathHelper2.floorDouble(ToggleCommand2.output) - 1, MathHelper2.floorDouble(this.posZ)).scaleY * 0.91F;
+            friction = world.getBlockAt(MathHelper2.floorDouble(this.posX), MathHelper2.floorDouble(boundingBox.minY) - 1, MathHelper2.floorDouble(this.posZ)).scaleY * 0.91F;
          }
 
          // factor is (0.546 / friction)³. At the default 0.91 this is 0.6³ = 0.216, giving a
@@ -33,7 +33,7 @@ public abstract class MovingEntity extends AbstractMob {
          this.moveFlying(strafe, forward, this.falling ? 0.1F * factor : 0.02F);
          friction = 0.91F;
          if (this.falling) {
-            friction = world.getBlockAt(MathHelper2.floorDouble(this.posX), MathHelper2.floorDouble(ToggleCommand2.output) - 1, MathHelper2.floorDouble(this.posZ)).scaleY * 0.91F;
+            friction = world.getBlockAt(MathHelper2.floorDouble(this.posX), MathHelper2.floorDouble(boundingBox.minY) - 1, MathHelper2.floorDouble(this.posZ)).scaleY * 0.91F;
          }
 
          this.moveInDirection(this.motionX, this.motionY, this.motionZ);

@@ -51,7 +51,7 @@ public final class NamedBlobPacket extends Packet {
 
     @Override
     public final void accept(PacketVisitor handler) {
-        ((PacketVisitor) handler).visitBlob(this);
+        ((ElementVisitor) handler).visit(this);
     }
 
     public NamedBlobPacket(String name, byte[] data) {

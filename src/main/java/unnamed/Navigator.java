@@ -9,8 +9,8 @@ public final class Navigator extends Item {
    @Override
    public final ItemStack resolveStep(ItemStack stack, World world, AbstractLivingEntity player) {
       // The interpolation factor is 1, so these equal the current pitch, yaw and position.
-      float pitch = player.prevPitch + (player.pitch - player.prevPitch);
-      float yaw = player.prevYaw + (player.yaw - player.prevYaw);
+      float pitch = player.prevRotationPitch + (player.rotationPitch - player.prevRotationPitch);
+      float yaw = player.prevRotationYaw + (player.rotationYaw - player.prevRotationYaw);
       double eyeX = player.prevPosX + (player.posX - player.prevPosX);
       // Eye height is 1.62 above the feet, less the player's yOffset.
       double eyeY = player.prevPosY + (player.posY - player.prevPosY) + 1.62D - (double) player.yOffset;
@@ -70,7 +70,7 @@ public final class Navigator extends Item {
             // -90.
             RowBoat minecart;
             (minecart = new RowBoat(world, (float) targetX + 0.5F, (float) targetY + 1.0F, (float) targetZ + 0.5F))
-                  .yaw = ((MathHelper.floor(player.yaw * 4.0F / 360.0F + 0.5D)
+                  .yaw = ((MathHelper.floor(player.rotationYaw * 4.0F / 360.0F + 0.5D)
                     & 3) - 1)
                   * 90;
             // Shrinking by 0.1 lets the cart touch neighbours without counting as a collision.

@@ -22,11 +22,11 @@ public class NearestTargetGoal2 extends AbstractInputHandler {
 
    @Override
    public final void onRelease() {
-      // Close targets set cachedTarget to the timeout value, and distant ones to the speed.
+      // Close targets set the navigator speed to the timeout value, and distant ones to the speed.
       if(this.owner.getDistanceTo(this.targetEntity) < 49.0D) {
-         this.owner.navigator.cachedTarget = this.timeout;
+         this.owner.navigator.speed = this.timeout;
       } else {
-         this.owner.navigator.cachedTarget = this.speed;
+         this.owner.navigator.speed = this.speed;
       }
 
    }

@@ -22,6 +22,8 @@ public class NetworkHandler implements PacketListener {
 	private static Random random;
 	private MinecraftServer server;
 	public ConnectionHandler connection;
+	// the same connection, under the name that the player's address lookup reads
+	public ConnectionHandler networkManager;
 	private boolean firstTick = true;
 	private boolean onGround;
 	private ServerPlayer player;
@@ -129,6 +131,10 @@ public class NetworkHandler implements PacketListener {
 	}
 
 	public final void post(Packet packet) {
+		this.sendPacket(packet);
+	}
+
+	public final void notifyBlockChange(Packet packet) {
 		this.sendPacket(packet);
 	}
 
@@ -255,7 +261,7 @@ public class NetworkHandler implements PacketListener {
 					return;
 				}
 				if (packet.action == EntityAction.ATTACK) {
-					if (target instanceof ItemEntity
+					if (target instanceof Balloon
 							|| target instanceof ExperienceOrb || target instanceof ArrowEntity
 							|| target == player) {
 						kick(StringConstants.strings[318]);
@@ -412,6 +418,7 @@ public class NetworkHandler implements PacketListener {
 	public NetworkHandler(MinecraftServer server, ConnectionHandler inetManager, ServerPlayer serverplayer) {
 		this.server = server;
 		connection = inetManager;
+		networkManager = inetManager;
 		inetManager.setPacketListener(this);
 		player = serverplayer;
 		serverplayer.playerConnection = this;
@@ -677,7 +684,7 @@ public class NetworkHandler implements PacketListener {
 			}
 			if (drop && validItem && validData && this.tickCooldown < 200) {
 				this.tickCooldown += 20;
-				ItemEntity dropped;
+				Balloon dropped;
 				if ((dropped = player.dropItem(stack)) != null) {
 					dropped.age = 4800;
 				}
@@ -817,7 +824,7 @@ public class NetworkHandler implements PacketListener {
 		server.playerList.broadcastMessage(leftMessage);
 		player.dismountAndWake();
 		final PlayerList playerList = server.playerList;
-		player.addStat(StatList.leaveGame, 1);
+		player.addStat(ReferenceIndex.leaveGame, 1);
 		playerList.savePlayerData(player);
 		final ServerWorld world = (ServerWorld) player.worldObj;
 		if (player.ridingEntity != null) {
@@ -981,7 +988,7 @@ public class NetworkHandler implements PacketListener {
 			return;
 		}
 		case OPEN_INVENTORY: {
-			this.player.addStat(Achievements.openInventory, 1);
+			this.player.addStat(SoundEvents.openInventory, 1);
 			break;
 		}
 		default:

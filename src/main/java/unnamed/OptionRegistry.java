@@ -143,6 +143,20 @@ public final class OptionRegistry {
 	public ConfigOption experimentalToggle;
 	public ConfigOption showLabels;
 	public boolean loaded;
+	/** Whether the window title names the client; set when the registry is rebuilt. */
+	public boolean customTitle;
+	public boolean debugFlag;
+	/** The display mode index under the name that the title menu cycles it by; set with modeIndex. */
+	public ConfigOption selection;
+	/**
+	 * Options that their readers name and the registry creates nowhere; the code pins no key or
+	 * default for them, so they stay unset.
+	 */
+	public ConfigOption customScale, keyOption, shadow, display, setting, showFileName, serverConnection, notifyHud,
+			addNamedCopy, openFolder, sendChatMessage, overlayToggle, lavaOption, lightOption, flagOption, eventHandler,
+			cursor, settings;
+	/** The servers given as arguments, listed first and locked, and the rows whose servers the list hides. */
+	public List<String[]> argList = new ArrayList<>(), hiddenEntries = new ArrayList<>();
 
     /**
      * Linear scan over the favourites. Returns false for an empty list.
@@ -335,6 +349,7 @@ public final class OptionRegistry {
       this.positionChoice = (new ConfigOption(this.options, LiteralStrings.strings[682])).setDefault(LiteralStrings.strings[683]).setValues(new String[]{LiteralStrings.strings[684], LiteralStrings.strings[683], LiteralStrings.strings[685]});
       this.languageChoice = (new ConfigOption(this.options, LiteralStrings.strings[686])).setDefault(LiteralStrings.strings[687]).setValues(new String[]{LiteralStrings.strings[688], LiteralStrings.strings[687], LiteralStrings.strings[689]}).onChange(ModuleManager::applyChoice);
       this.modeIndex = (new ConfigOption(this.options, LiteralStrings.strings[690], LiteralStrings.strings[691])).setRange(0, 2).setDefault(1);
+      this.selection = this.modeIndex;
       new ConfigOption(this.options, LiteralStrings.strings[510]).setDefault(LiteralStrings.strings[692]);
       this.outlineEnabled = (new ConfigOption(this.options, LiteralStrings.strings[693], LiteralStrings.strings[694])).setDefault(false);
       // A bound method reference such as this.outlineEnabled::isEnabled reads the field when it is
@@ -474,6 +489,10 @@ public final class OptionRegistry {
       // settings.options is null, the result holds just these four. Each new registry appends
       // the four entries again.
       settings.options = (BlockType[]) ArrayUtils.addAll(settings.options, new BlockType[]{this.jumpKey, this.menuKey, this.extraKey, this.auxKey});
+   }
+
+    public final DisplayMode currentMode() {
+      return this.getMode();
    }
 
     public final DisplayMode getMode() {

@@ -19,6 +19,9 @@ public final class OptionsScreen11 extends ConfigurableWidget {
    public static ConfigOption enabledOption;
    /** The fly boost switch under the name that the status text reads. */
    public static ConfigOption glassOption;
+   /** The status texts set in initExtras under the names that the status text reads, and the hold switch it checks. */
+   public ConfigOption dustOption, wheelOption, lightOption, volumeOption, shadeOption, scrollOption, snowOption, hudFontOption, keyOption, smokeOption;
+   public boolean holdMode;
 
    public OptionsScreen11() {
       super(LangStrings.strings[1012], LangStrings.strings[1013], 1.0F, false, false);
@@ -49,6 +52,16 @@ public final class OptionsScreen11 extends ConfigurableWidget {
       this.offsetSlider = (new ConfigOption(this, StringConstants3.stringTable[17])).setValue(StringConstants3.stringTable[18]).setDefaultValue(Priorities.EXTRA);
       this.hudSlider = (new ConfigOption(this, StringConstants3.stringTable[19])).setValue(StringConstants3.stringTable[20]).setDefaultValue(Priorities.EXTRA);
       this.opacitySlider = (new ConfigOption(this, StringConstants3.stringTable[21])).setValue(StringConstants3.stringTable[22]).setDefaultValue(Priorities.EXTRA);
+      this.dustOption = this.titleOption;
+      this.wheelOption = this.scaleSlider;
+      this.lightOption = this.anchorOption;
+      this.volumeOption = this.resetOption;
+      this.shadeOption = this.colorPicker;
+      this.scrollOption = this.textOption;
+      this.hudFontOption = this.borderOption;
+      this.keyOption = this.offsetSlider;
+      this.smokeOption = this.hudSlider;
+      this.snowOption = this.opacitySlider;
    }
 
    @Override

@@ -19,6 +19,7 @@ public final class OverworldProvider extends WorldProvider {
 		this.lightingDisabled = true;
 		this.isHellish = true;
 		this.dimensionId = -1;
+		this.ambientLightLevel = -1;
 	}
 
 	@Override

@@ -26,8 +26,8 @@ public final class PanoramaScreen extends ContainerScreen2
     {
         super.handleMousePressed(mouseX, mouseY, mouseButton);
 
-        int left = (screenWidth - panelWidth) / 2;
-        int top = (screenHeight - panelHeight) / 2;
+        int left = (width - xSize) / 2;
+        int top = (height - ySize) / 2;
 
         for(int ii = 0; ii < 3; ++ii)
         {
@@ -53,7 +53,7 @@ public final class PanoramaScreen extends ContainerScreen2
         // Falls back to the translated default when no title was given.
         this.fontRenderer.drawString(title == null ? I18n.translate(LiteralStrings.strings[897]) : title, 12, 5, 0x404040);
         String s = I18n.translate(ConstantStrings.stringPool[689]);
-        this.fontRenderer.drawString(s, 8, panelHeight - 96 + 2, 0x404040);
+        this.fontRenderer.drawString(s, 8, ySize - 96 + 2, 0x404040);
     }
 
     @Override
@@ -63,9 +63,9 @@ public final class PanoramaScreen extends ContainerScreen2
         GameClient guiClient = gameClient;
         ResourceLocation locationGuitex = backgroundTexture4;
         guiClient.textureManager.bindTexture(locationGuitex);
-        int left = (screenWidth - panelWidth) / 2;
-        int top = (screenHeight - panelHeight) / 2;
-        drawTexturedRect(left, top, 0.0F, 0.0F, panelWidth, panelHeight);
+        int left = (width - xSize) / 2;
+        int top = (height - ySize) / 2;
+        drawTexturedRect(left, top, 0.0F, 0.0F, xSize, ySize);
 
         GL11.glPushMatrix();
         GL11.glMatrixMode(5889);

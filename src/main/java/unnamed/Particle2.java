@@ -15,6 +15,8 @@ public class Particle2 extends Entity {
    public int textureU;
    public int textureV;
    public static double interpPosX;
+   /** The interpolated view position (interpPosX/Y/Z) under the names that some particles read; the particle manager sets both. */
+   public static double cameraX, cameraY, cameraZ;
    public float green;
    public float red;
    private FishingHook hook;

@@ -42,9 +42,12 @@ public class ParticleManager
         final float n5 = RenderState2.rayX;
         final float n6 = RenderState2.rayZ;
         // interpolated entity position for this frame
-        Particle2.profiler2 = entity.prevPosX + (entity.posX - entity.prevPosX) * n;
-        Particle2.interpY = entity.prevPosY + (entity.posY - entity.prevPosY) * n;
-        Particle2.interpZ = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * n;
+        Particle2.interpPosX = entity.prevPosX + (entity.posX - entity.prevPosX) * n;
+        Particle2.interpPosY = entity.prevPosY + (entity.posY - entity.prevPosY) * n;
+        Particle2.interpPosZ = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * n;
+        Particle2.cameraX = Particle2.interpPosX;
+        Particle2.cameraY = Particle2.interpPosY;
+        Particle2.cameraZ = Particle2.interpPosZ;
         // Layer 3 is ticked in updateParticles but never drawn by this loop.
         for (int l = 0; l < 3; ++l) {
             final int layer = l;

@@ -203,7 +203,7 @@ public class PassiveCreature extends TameableMob
             if (stack.item instanceof PoisonItem) {
                 final ItemStack stack2 = stack;
                 final PoisonItem poison;
-                if ((poison = (PoisonItem)stack.item).flag) {
+                if ((poison = (PoisonItem)stack.item).alwaysEdible) {
                     return true;
                 }
             }
@@ -301,7 +301,7 @@ public class PassiveCreature extends TameableMob
                     final PoisonItem poison3 = poison;
                     // Feeding needs a flagged PoisonItem and watched health below 20. Creative
                     // players keep the item.
-                    if (poison2.flag && this.dataWatcher.getWatchedFloat(18) < 20.0f) {
+                    if (poison2.alwaysEdible && this.dataWatcher.getWatchedFloat(18) < 20.0f) {
                         if (!entity.abilities.creativeMode) {
                             final ItemStack itemStack = stack;
                             --itemStack.stackSize;
@@ -441,7 +441,7 @@ public class PassiveCreature extends TameableMob
                 this.flapTime = 0.0f;
             }
             if (this.flapTime > 0.4f) {
-                final float posY = (float)ToggleCommand2.output;
+                final float posY = (float)boundingBox.minY;
                 // The count is int(sin((flapTime-0.4)π)·7), so a flapTime of 0.9 gives 7 particles
                 // and 1.4 gives 0. Past 1.4 the count goes negative and the loop body never runs.
                 for (int count = (int)(MathHelper2.fastSin((this.flapTime - 0.4f) * 3.1415927f) * 7.0f), j = 0; j < count; ++j) {

@@ -23,11 +23,18 @@ public abstract class PieceRegistry {
      */
     public int height;
 
+    /**
+     * The depth under the name the village pieces read; set with depth where a piece is made or
+     * loaded.
+     */
+    public int componentType;
+
     public PieceRegistry() {
     }
 
     public PieceRegistry(int depth) {
         this.depth = depth;
+        this.componentType = depth;
     }
 
     /**
@@ -139,7 +146,7 @@ public abstract class PieceRegistry {
         return tag;
     }
 
-    public final void readFromNbt(CompoundTag tag) {
+    public void readFromNbt(CompoundTag tag) {
         this.readNbt(tag);
     }
 
@@ -270,6 +277,10 @@ public abstract class PieceRegistry {
     }
 
     // The names some pieces use for fillBox.
+    public final void carveRegion(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, Block edge, Block inside, boolean onlyReplaceSolid) {
+        this.fillBox(world, box, minX, minY, minZ, maxX, maxY, maxZ, edge, inside, onlyReplaceSolid);
+    }
+
     public final void fillWithBlocks(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, Block edge, int edgeMeta, Block inside, int insideMeta, boolean onlyReplaceSolid) {
         this.fillBox(world, box, minX, minY, minZ, maxX, maxY, maxZ, edge, edgeMeta, inside, insideMeta, onlyReplaceSolid);
     }
@@ -365,6 +376,10 @@ public abstract class PieceRegistry {
     }
 
     public final boolean collidesWith(World world, BoundingBox box) {
+        return this.hasLiquidInBox(world, box);
+    }
+
+    public final boolean isOutOfBounds(World world, BoundingBox box) {
         return this.hasLiquidInBox(world, box);
     }
 

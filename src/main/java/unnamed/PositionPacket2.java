@@ -22,7 +22,7 @@ public final class PositionPacket2 extends Packet {
 
 	@Override
 	public final void accept(PacketVisitor visitor) {
-		((PacketHandler) visitor).handlePositionPacket(this);
+		((ElementVisitor) visitor).visit(this);
 	}
 
 	public PositionPacket2() {

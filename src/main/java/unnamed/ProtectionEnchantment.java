@@ -68,7 +68,7 @@ public final class ProtectionEnchantment extends BlockType2
 				return MathUtil.floorFloat(base * 0.75F);
 			}
 
-			if (this.protectionType == 1 && item.isStatic)
+			if (this.protectionType == 1 && item.special)
 			{
 				return MathUtil.floorFloat(base * 1.25F);
 			}
@@ -78,7 +78,7 @@ public final class ProtectionEnchantment extends BlockType2
 				return MathUtil.floorFloat(base * 2.5F);
 			}
 
-			if (this.protectionType == 3 && item.isLeaf)
+			if (this.protectionType == 3 && item.isExplosion())
 			{
 				return MathUtil.floorFloat(base * 1.5F);
 			}

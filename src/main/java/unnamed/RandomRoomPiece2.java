@@ -17,10 +17,13 @@ public class RandomRoomPiece2 extends ComposedPiece {
     private ConnectionHandler2 doorTemplate;
 
     private ButtonFactory Hitbox;
+    // The doorway under the name this room reads; set with orientation.
+    private DoorType sizeLimit;
 
     @Override
     public final void readNbt(CompoundTag compoundIn) {
         super.readNbt(compoundIn);
+        this.sizeLimit = this.orientation;
         // These keys must stay identical to the ones in writeNbt, or reloaded pieces lose
         // their doors.
         this.hasLeftDoor = compoundIn.getBoolean(StringTable10.strings[626]);
@@ -37,6 +40,8 @@ public class RandomRoomPiece2 extends ComposedPiece {
         super(i);
         this.variant = n;
         this.sizeLimit = this.randomOrientation(random);
+        this.height = n;
+        this.orientation = this.sizeLimit;
         this.boundingBox = boundingBox;
         this.hasLeftDoor = random.nextBoolean();
         this.hasTopDoor = random.nextBoolean();

@@ -9,7 +9,7 @@ public class RandomRoomPiece3 extends StructurePiece
     private RoomPiece room;
 
     @Override
-    public final void addChildPieces(BasePiece piece, List list, Random random)
+    public final void addChildPieces(PieceRegistry piece, List list, Random random)
     {
         RandomRoomPiece3 self;
 

@@ -10,6 +10,11 @@ public class RandomWorld extends WorldBase {
    public ArrayList activeTickEntries = new ArrayList();
    public List secondary;
    public WeightedEntry lastEntry;
+   // The lists above under the names the pieces read: chars for the pieces that go on outside,
+   // secondary for those a main stairway leads to, and the pieces still to build.
+   public List pendingCandidates;
+   public List otherCandidates;
+   public ArrayList allPieces = this.activeTickEntries;
 
    /**
     * Only this constructor fills chars and secondary. With the no-argument one they stay null.
@@ -17,6 +22,7 @@ public class RandomWorld extends WorldBase {
    public RandomWorld(Random random, int i, int j) {
       super(random, i, j);
       this.chars = new ArrayList();
+      this.pendingCandidates = this.chars;
       WeightedEntry[] entries;
       int count = (entries = WeightedEntries.getPrimaryEntries()).length;
 
@@ -27,6 +33,7 @@ public class RandomWorld extends WorldBase {
       }
 
       this.secondary = new ArrayList();
+      this.otherCandidates = this.secondary;
       count = (entries = WeightedEntries.getSecondaryEntries()).length;
 
       for(int index = 0; index < count; ++index) {

@@ -30,6 +30,8 @@ public final class ReferenceIndex {
    public static RegistryEntry3 entryFourteen;
    public static RegistryEntry3 entryFour;
    public static RegistryEntry3 entryThirteen;
+   // rootEntry, under the name that the server's leave handler counts
+   public static RegistryEntry3 leaveGame;
    public static RegistryEntry3[] entriesById;
    public static RegistryEntry3[] entryTable;
    public static RegistryEntry3[] entryTableAlt;
@@ -53,6 +55,7 @@ public final class ReferenceIndex {
       sharedEntries = new ArrayList<>();
       sharedEntriesAlt = new ArrayList<>();
       rootEntry = new RegistryEntry2(StringTable4.strings[980], new CompositeMessage(StringTable4.strings[980])).build().register();
+      leaveGame = rootEntry;
       entryEighteen = new RegistryEntry2(StringTable4.strings[981], new CompositeMessage(StringTable4.strings[981]), RegistryEntry3.listType).build().register();
       entrySeven = new RegistryEntry2(StringTable4.strings[982], new CompositeMessage(StringTable4.strings[982]), RegistryEntry3.mapType).build().register();
       entryFive = new RegistryEntry2(StringTable4.strings[983], new CompositeMessage(StringTable4.strings[983]), RegistryEntry3.mapType).build().register();

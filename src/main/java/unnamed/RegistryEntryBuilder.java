@@ -6,9 +6,12 @@ package unnamed;
  */
 public final class RegistryEntryBuilder extends Container {
     public final Item item;
+    // the item, under the name that the stats list's sorter reads
+    public final Item key;
 
     public RegistryEntryBuilder(String name, TagCollection tags, Item item) {
         super(name, tags, item);
         this.item = item;
+        this.key = item;
     }
 }

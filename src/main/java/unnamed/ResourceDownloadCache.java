@@ -20,6 +20,9 @@ public class ResourceDownloadCache {
     private File file;
     public ResourceProvider2 provider;
     public File cacheDir;
+    // the cache directory and the scanned files, under the names that the mod scanner reads
+    public File rootDir;
+    public List resourceFiles;
     private static FileFilter fileFilter = new PackFileFilter();
     private DoubleValue numericValue;
     public List files = Lists.newArrayList();
@@ -48,6 +51,7 @@ public class ResourceDownloadCache {
 
     public ResourceDownloadCache(File cacheDir, File file, ResourceProvider2 provider, GsonRegistry gson, GameSettings2 settings) {
         this.cacheDir = cacheDir;
+        this.rootDir = cacheDir;
         this.file = file;
         this.fallbackProvider = provider;
         this.gsonRegistry = gson;
@@ -121,6 +125,7 @@ public class ResourceDownloadCache {
         }
 
         files = list;
+        resourceFiles = list;
     }
 
     public final void handleEntry(String s) {

@@ -4,14 +4,23 @@ import java.util.List;
 import java.util.Random;
 
 public final class RoomGenerator {
+
+    // The names the roads use: a building or lamp beside a road, and a further road.
+    public static PieceRegistry addComponent(StructurePiece start, List list, Random random, int x, int y, int z, int direction, int depth) {
+        return tryPlaceCorridor((StartPiece) start, list, random, x, y, z, direction, depth);
+    }
+
+    public static PieceRegistry addRoad(StructurePiece start, List list, Random random, int x, int y, int z, int direction, int depth) {
+        return tryPlaceRoom((StartPiece) start, list, random, x, y, z, direction, depth);
+    }
     
     public static PieceRegistry tryPlaceRoom(final StartPiece piece, final List list, final Random random, final int x, final int y, final int z, final int direction, final int depth) {
         // Rooms may nest at most 3 levels below this piece and must lie within 112 blocks of its
         // minX and minZ.
         if (depth <= 3 + piece.depth && Math.abs(x - piece.boundingBox.minX) <= 112 && Math.abs(z - piece.boundingBox.minZ) <= 112) {
             final BoundingBox boundingBox;
-            if ((boundingBox = RoomPlacement.findSpace(list, random, x, y, z, direction)) != null && boundingBox.maxX > 10) {
-                final RoomPlacement start = new RoomPlacement(piece, depth, random, boundingBox, direction);
+            if ((boundingBox = VillageRoadPiece.createRandomPiece(list, random, x, y, z, direction)) != null && boundingBox.maxX > 10) {
+                final VillageRoadPiece start = new VillageRoadPiece(piece, depth, random, boundingBox, direction);
                 // Worked example: minX 0, maxX2 20, minZ 0, maxZ 10 gives centre (10, 5), span 20
                 // and a check radius of 20 / 2 + 4 = 14.
                 final int centerX = (start.boundingBox.minX + start.boundingBox.maxX2) / 2;

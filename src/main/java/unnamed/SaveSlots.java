@@ -17,6 +17,11 @@ public class SaveSlots extends TileEntityBase
         enabled = true;
     }
 
+    // The sign's block, under the name that the edit screen and the renderer call
+    public final Block getBlock() {
+        return this.getBlockType();
+    }
+
     @Override
     public final void readFromNbt(final CompoundTag tag) {
         // Cleared before loading, so a loaded entity starts disabled.

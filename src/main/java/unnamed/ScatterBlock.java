@@ -19,7 +19,7 @@ public final class ScatterBlock extends AbstractBlockFeature {
       if (stack.hasCustomName()) {
          BrewingStand stand = (BrewingStand)world.getBlockEntity(x, y, z);
          String name = stack.getDisplayName();
-         stand.displayName = name;
+         stand.customName = name;
       }
    }
 

@@ -104,7 +104,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
         // Damage is applied only when the source's parent is an AbstractLivingEntity or the source
         // is a leaf; other hits are swallowed but still reported as handled.
         if (!(source.getParent() instanceof AbstractLivingEntity)) {
-            if (!source.isLeaf) {
+            if (!source.isExplosion()) {
                 return true;
             }
         }

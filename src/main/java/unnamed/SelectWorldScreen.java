@@ -250,26 +250,26 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
                 StateRecord2 worldInfo = store.getRoot();
                 store.close();
                 // copy the settings of the selected world into the create screen
-                createScreen.worldNameText = I18n.translate(LiteralStrings.strings[927], worldInfo.getWorldName());
-                createScreen.seedText = worldInfo.getSeed() + LiteralStrings.strings[139];
-                createScreen.generatorTypeIndex = worldInfo.getGeneratorType().id;
-                createScreen.generatorOptions = worldInfo.label;
-                createScreen.structuresEnabled = worldInfo.areStructuresEnabled();
-                createScreen.commandsAllowed = worldInfo.areCommandsAllowed();
+                createScreen.worldNameDisplay = I18n.translate(LiteralStrings.strings[927], worldInfo.getWorldName());
+                createScreen.ClientMain = worldInfo.getSeed() + LiteralStrings.strings[139];
+                createScreen.selectedGeneratorIndex = worldInfo.getGeneratorType().id;
+                createScreen.worldNameInput = worldInfo.label;
+                createScreen.generateStructures = worldInfo.areStructuresEnabled();
+                createScreen.allowCheats = worldInfo.areCommandsAllowed();
 
                 // Hardcore is checked first and so takes precedence. If the mode is neither
                 // survival nor creative, the create screen keeps its own default.
                 if (worldInfo.isHardcore())
                 {
-                    createScreen.gameModeName = LiteralStrings.strings[557];
+                    createScreen.worldMode = LiteralStrings.strings[557];
                 }
                 else if (worldInfo.getGameMode().isSurvival())
                 {
-                    createScreen.gameModeName = LiteralStrings.strings[903];
+                    createScreen.worldMode = LiteralStrings.strings[903];
                 }
                 else if (worldInfo.getGameMode().isCreative())
                 {
-                    createScreen.gameModeName = LiteralStrings.strings[920];
+                    createScreen.worldMode = LiteralStrings.strings[920];
                 }
 
                 this.gameClient.setCurrentScreen(createScreen);

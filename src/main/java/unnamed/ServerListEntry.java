@@ -236,10 +236,10 @@ public final class ServerListEntry implements SlotHandler {
         // Hit boxes match what was drawn: the 10x8 status icon at listWidth - 15, and the label
         // ending at listWidth - 17.
         if (relativeX >= listWidth - 15 && relativeX <= listWidth - 5 && relativeY >= 0 && relativeY <= 8) {
-            this.screen.hoverText = statusTooltip;
+            this.screen.tooltipText = statusTooltip;
         }
         else if (relativeX >= listWidth - stringWidth - 15 - 2 && relativeX <= listWidth - 15 - 2 && relativeY >= 0 && relativeY <= 8) {
-            this.screen.hoverText = playerTooltip;
+            this.screen.tooltipText = playerTooltip;
         }
         final GameClient instance = GameClient.getInstance();
         if (instance.gameSettings.enabled || selected) {

@@ -548,7 +548,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     @Override
     public final void openBrewingStand(final BrewingStand brewingStand) {
         this.getNextWindowId();
-        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 5, brewingStand.getTitle(), brewingStand.items.length, brewingStand.hasCustomTitle()));
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 5, brewingStand.getTitle(), brewingStand.slots.length, brewingStand.hasCustomTitle()));
         (this.openContainer = new BrewingContainer(this.inventory, brewingStand)).windowIdRef = this.windowId;
         this.openContainer.addListener((BlockPlacementListener) this);
     }
@@ -843,7 +843,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     @Override
     public final void openHopper(final StorageChest hopper) {
         this.getNextWindowId();
-        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 9, hopper.getTitle(), hopper.hopperItems.length, hopper.hasCustomTitle()));
+        this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 9, hopper.getTitle(), hopper.slots.length, hopper.hasCustomTitle()));
         (this.openContainer = new InventoryContainer4(this.inventory, hopper)).windowIdRef = this.windowId;
         this.openContainer.addListener((BlockPlacementListener) this);
     }

@@ -25,6 +25,15 @@ public final class SettingsStore {
         return entries.get(index);
     }
 
+    // the swap and the save, under the names that the server entries call
+    public final void swap(int a, int b) {
+        this.swapEntries(a, b);
+    }
+
+    public final void save() {
+        this.saveToFile();
+    }
+
     public final void swapEntries(int a, int b) {
         ServerInfoEntry second = getEntry(b);
         ServerInfoEntry first;

@@ -33,12 +33,12 @@ public final class ShadowRenderer extends AbstractSignalSource {
 
          tessellator.startDrawing(7);
          // Shift the drawing by how far the piece has slid so far.
-         double offsetX = (float)x - piece.x + (
+         double offsetX = (float)x - piece.posX + (
             piece.extending
                ? (piece.getProgress(partialTicks) - 1.0F) * Facing.offsetX[piece.facing]
                : (1.0F - piece.getProgress(partialTicks)) * Facing.offsetX[piece.facing]
          );
-         double offsetY = (float)y - piece.y + (
+         double offsetY = (float)y - piece.posY + (
             piece.extending
                ? (piece.getProgress(partialTicks) - 1.0F) * Facing.offsetY[piece.facing]
                : (1.0F - piece.getProgress(partialTicks)) * Facing.offsetY[piece.facing]
@@ -46,7 +46,7 @@ public final class ShadowRenderer extends AbstractSignalSource {
          tessellator.setTranslation(
             offsetX,
             offsetY,
-            (float)z - piece.z + (
+            (float)z - piece.posZ + (
                piece.extending
                   ? (piece.getProgress(partialTicks) - 1.0F) * Facing.offsetZ[piece.facing]
                   : (1.0F - piece.getProgress(partialTicks)) * Facing.offsetZ[piece.facing]
@@ -57,7 +57,7 @@ public final class ShadowRenderer extends AbstractSignalSource {
          // the progress test.
          if (block == Blocks.pistonHead && piece.getProgress(partialTicks) < 0.5F) {
             this.renderer
-               .renderPistonExtension(block, piece.x, piece.y, piece.z, false);
+               .renderPistonExtension(block, piece.posX, piece.posY, piece.posZ, false);
          } else if (piece.source && !piece.extending) {
             // The icon override must be cleared right after, or every later piston head would draw
             // with this base's icon.
@@ -65,29 +65,29 @@ public final class ShadowRenderer extends AbstractSignalSource {
             this.renderer
                .renderPistonExtension(
                   Blocks.pistonHead,
-                  piece.x,
-                  piece.y,
-                  piece.z,
+                  piece.posX,
+                  piece.posY,
+                  piece.posZ,
                   piece.getProgress(partialTicks) < 0.5F
                );
             Blocks.pistonHead.overrideIcon = null;
             // The base does not slide, so it is drawn with the plain translation while only the
             // head moved.
             tessellator.setTranslation(
-               (double)((float)x - piece.x),
-               (double)((float)y - piece.y),
-               (double)((float)z - piece.z)
+               (double)((float)x - piece.posX),
+               (double)((float)y - piece.posY),
+               (double)((float)z - piece.posZ)
             );
             BlockRenderer blockRenderer = this.renderer;
             // The flag lives on the shared renderer and must be switched back off after this
             // block.
             blockRenderer.renderAllFaces = true;
-            blockRenderer.renderPistonBase(block, piece.x, piece.y, piece.z, true);
+            blockRenderer.renderPistonBase(block, piece.posX, piece.posY, piece.posZ, true);
             blockRenderer.renderAllFaces = false;
          } else {
             BlockRenderer blockRenderer = this.renderer;
             blockRenderer.renderAllFaces = true;
-            blockRenderer.renderBlockAllFaces(block, piece.x, piece.y, piece.z);
+            blockRenderer.renderBlockAllFaces(block, piece.posX, piece.posY, piece.posZ);
             blockRenderer.renderAllFaces = false;
          }
 

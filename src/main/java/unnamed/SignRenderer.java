@@ -12,7 +12,7 @@ public final class SignRenderer extends AbstractSignalSource {
 	private RenderSettings settings;
 
 	@Override
-	public final void emit(BasePiece piece, double x, double y, double z, float partialTicks) {
+	public final void emit(TileEntityBase piece, double x, double y, double z, float partialTicks) {
 		SaveSlots data = (SaveSlots) piece;
 		Block block = data.getBlock();
 		GL11.glPushMatrix();

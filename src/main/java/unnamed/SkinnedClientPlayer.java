@@ -16,6 +16,10 @@ public abstract class SkinnedClientPlayer extends AbstractLivingEntity implement
 	public String playerName;
 	public ResourceLocation skinTexture;
 	public ResourceLocation capeTexture;
+	/** The entity's uuid, which the player takes from its profile, under the names that the skin lookups read. */
+	public UUID uuid = this.entityUniqueId, profileId = this.entityUniqueId;
+	/** The extra cosmetic entry listed for this player's uuid. */
+	public ErrorReport2 DataOutput2;
 
 	public SkinnedClientPlayer(World world, GameProfile profile) {
 		super(world, profile);
@@ -122,6 +126,11 @@ public abstract class SkinnedClientPlayer extends AbstractLivingEntity implement
 		} else {
 			return this.skinTexture == null ? defaultTexture : this.skinTexture;
 		}
+	}
+
+	/** The skin, under the name the cosmetic model binds it by. */
+	public final ResourceLocation fetchResult() {
+		return this.getSkinLocation();
 	}
 
 	@Override

@@ -17,6 +17,9 @@ public class SlidingPiece extends TileEntityBase {
   public int facing;
   private SpeedModifierItem level;
   public boolean inverted;
+  // reversed and inverted under the names the renderer reads; set with them.
+  public boolean extending;
+  public boolean source;
 
   @Override
   public final int getMetadata(){
@@ -81,6 +84,7 @@ public class SlidingPiece extends TileEntityBase {
     // Both fields come from the one saved value, so no step is pending after loading.
     progress = targetProgress = nbttagcompound.getFloat(LangStrings.strings[141]);
     reversed = nbttagcompound.getBoolean(LangStrings.strings[142]);
+    extending = reversed;
   }
 
   // Pushes everything inside the moving block's box along the facing direction
@@ -124,5 +128,7 @@ public class SlidingPiece extends TileEntityBase {
     facing = direction;
     reversed = isReversed;
     inverted = isInverted;
+    extending = reversed;
+    source = inverted;
   }
 }

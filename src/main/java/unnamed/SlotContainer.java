@@ -61,6 +61,16 @@ public abstract class SlotContainer
 		return stacks;
 	}
 
+	public final List getEffects()
+	{
+		return this.getChunk();
+	}
+
+	public final void flush()
+	{
+		this.detectChanges();
+	}
+
 	public void detectChanges()
 	{
 		for (int i = 0; i < this.slots.size(); ++i)

@@ -7,9 +7,9 @@ public final class SlotOrderComparator implements Comparator {
 
     @Override
     public final int compare(Object obj1, Object obj2) {
-	SortableEntry first = (SortableEntry)obj1;
-	SortableEntry second = (SortableEntry)obj2;
-	SortableEntry current = first;
+	RegistryEntryBuilder first = (RegistryEntryBuilder)obj1;
+	RegistryEntryBuilder second = (RegistryEntryBuilder)obj2;
+	RegistryEntryBuilder current = first;
 	SlotOrderComparator comparator = this;
 	current = first;
 	int firstId = Item.getIdFromItem(first.item);
@@ -18,13 +18,13 @@ public final class SlotOrderComparator implements Comparator {
 	RegistryEntry3 firstEntry = null;
 	RegistryEntry3 secondEntry = null;
 	// Any other mode leaves both entries null, so the order falls back to item id.
-	if(comparator.sortOrder.mode == 2) {
+	if(comparator.sortOrder.selectedTab == 2) {
 	    firstEntry = ReferenceIndex.entriesById[firstId];
 	    secondEntry = ReferenceIndex.entriesById[secondId];
-	} else if(comparator.sortOrder.mode == 0) {
+	} else if(comparator.sortOrder.selectedTab == 0) {
 	    firstEntry = ReferenceIndex.entryTable[firstId];
 	    secondEntry = ReferenceIndex.entryTable[secondId];
-	} else if(comparator.sortOrder.mode == 1) {
+	} else if(comparator.sortOrder.selectedTab == 1) {
 	    firstEntry = ReferenceIndex.entryTableAlt[firstId];
 	    secondEntry = ReferenceIndex.entryTableAlt[secondId];
 	}
@@ -44,7 +44,7 @@ public final class SlotOrderComparator implements Comparator {
 	    if(firstIndex != secondIndex) {
 		// The direction is multiplied in: with indices 2 and 5 and direction -1, the result is 3,
 		// which reverses the order.
-		return (firstIndex - secondIndex) * comparator.sortOrder.direction;
+		return (firstIndex - secondIndex) * comparator.sortOrder.clickState;
 	    }
 	}
 

@@ -9,6 +9,7 @@ public class SmallRoomPiece extends ComposedPiece
 	{
 		super(type);
 		variant = variantIn;
+		height = variantIn;
 		orientation = randomOrientation(random);
 		boundingBox = box;
 	}

@@ -55,6 +55,20 @@ public final class SoundEvents
 	public static int dripIndex;
 	public static TextComponent shellSound;
 	public static TextComponent dirtSoundSet;
+	/** The entries under the name that the command that grants them all reads. */
+	public static List<TextComponent> textComponents;
+	/** The entry that the map screen opens on: the root of the tree. */
+	public static TextComponent spawnTile;
+	/** Entries that the game's events award; the code names them but never builds them. */
+	public static TextComponent soundEffect;
+	public static TextComponent damageSource;
+	public static TextComponent noOp;
+	public static TextComponent hurtEffect;
+	public static TextComponent fall;
+	public static TextComponent component;
+	public static TextComponent orbSound;
+	public static TextComponent cookSound;
+	public static TextComponent openInventory;
 
 	// Calling this forces the static initializer below to run.
 	public static void noOp() {}
@@ -63,6 +77,7 @@ public final class SoundEvents
 		// Assigned before any entry is constructed.
 		allSounds = new ArrayList();
 		activeTicks = allSounds;
+		textComponents = allSounds;
 		// The flag is set on the new object before register2 runs. The same pattern is used below
 		// for isRequired.
 		TextComponent var0;
@@ -70,6 +85,7 @@ public final class SoundEvents
 		// This is the only entry built with a null parent. Every other entry reaches it by
 		// following parents.
 		ambientSound = var0.register2();
+		spawnTile = ambientSound;
 		// Each entry's parent must be assigned above it, because a static field read before its
 		// assignment in this block is still null. The parent would then silently be null.
 		lavaSound = (new TextComponent(StringTable7.strings[564], StringTable7.strings[565], 2, 1, Blocks.dirtSound, ambientSound)).register2();

@@ -202,16 +202,16 @@ public class SoundLoader implements Handler, Tickable {
 
    }
 
-   public final void setVolume(SoundCategory category, float volume) {
+   public final void setVolume(BlockCategory category, float volume) {
       // Master volume at zero or below stops every sound before any gains change.
-      if (category == SoundCategory.MASTER && volume <= 0.0F) {
+      if (category == BlockCategory.NONE && volume <= 0.0F) {
          this.soundEngine.stopAllSounds();
       }
 
       SoundSourceManager engine;
       // Volumes are only applied once the engine is marked initialized.
-      if ((engine = this.soundEngine).marked) {
-         if (category == SoundCategory.MASTER) {
+      if ((engine = this.soundEngine).initialized) {
+         if (category == BlockCategory.NONE) {
             engine.soundSystem.setMasterVolume(volume);
          } else {
             Iterator names = ((Collection)engine.namesByPriority.get(category)).iterator();
@@ -220,7 +220,7 @@ public class SoundLoader implements Handler, Tickable {
                while(names.hasNext()) {
                   String name = (String)names.next();
                   Sound sound = (Sound)engine.soundsByName.get(name);
-                  EntityState soundEntry = (EntityState)engine.soundToName.get(sound);
+                  EntityState soundEntry = (EntityState)engine.settingsBySound.get(sound);
                   float gain;
                   // Each sound's gain is recomputed for its category. Sounds that end at zero or
                   // below are stopped instead of muted.

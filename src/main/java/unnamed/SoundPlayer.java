@@ -27,7 +27,7 @@ public final class SoundPlayer {
          float sourceVolume = 1.0F;
          String sourceName = streamName;
          SoundSourceManager target = manager;
-         if (manager.enabled) {
+         if (manager.initialized) {
             ResourceLocation location = new ResourceLocation(LiteralStrings.strings[985] + sourceName + LiteralStrings.strings[986]);
             // A fresh random id per call keeps overlapping streams from sharing one source.
             String sourceId = UUID.randomUUID().toString();

@@ -150,6 +150,23 @@ public class SoundSourceManager {
 		return (float)MathHelper.clampDouble(pitch * pos.posX, 0.5D, 2.0D);
 	}
 
+	// the gain, under the name that the category volume setter calls
+	public float priorityGain(Sound sound, EntityState pos, BlockCategory category)
+	{
+		return computeVolume(sound, pos, category);
+	}
+
+	// the engine's reset, under the names that the sound reload calls
+	public void unregisterAll()
+	{
+		shutdown();
+	}
+
+	public void markInitialized()
+	{
+		initialize();
+	}
+
 	public void stopSound(Sound sound)
 	{
 		if (initialized)

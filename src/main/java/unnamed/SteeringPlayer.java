@@ -77,8 +77,8 @@ public class SteeringPlayer extends SkinnedClientPlayer {
         if (movementInput != null) {
             movementInput.reset();
             moveForward = movementInput.speed;
-            moveStrafing = movementInput.fallDistance;
-            jumping = movementInput.onGround;
+            moveStrafing = movementInput.label;
+            jumping = movementInput.jumping;
         }
     }
 

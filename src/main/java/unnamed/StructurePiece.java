@@ -87,6 +87,10 @@ public abstract class StructurePiece extends PieceRegistry {
 			growthEnabled = piece.open;
 	}
 
+	public StructurePiece(StructurePiece piece, int index) {
+		this((StartPiece) piece, index);
+	}
+
 	/**
 	 * Averages terrain height over the piece's columns inside the box. Each height is raised to at
 	 * least the loader's minimum. Returns -1 when no column falls inside.
@@ -118,9 +122,17 @@ public abstract class StructurePiece extends PieceRegistry {
 		return this.averageLightLevel(world, box);
 	}
 
+	public final int getTopOffset(World world, BoundingBox box) {
+		return this.averageLightLevel(world, box);
+	}
+
 	/**
 	 * A null box counts as not high. Otherwise true only when minY exceeds 10.
 	 */
+	public static boolean create(BoundingBox box) {
+		return isHighLevel(box);
+	}
+
 	public static boolean isHighLevel(BoundingBox box) {
 		if (box == null)
 			return false;

@@ -7,7 +7,6 @@ public class SwampHutPiece extends BasePiece
 {
 
     private ReflectiveFactory factory;
-    private KeyComparator boundingBox;
     private IntArrayAverager averager;
     private ClassRegistryEntry registryEntry;
 

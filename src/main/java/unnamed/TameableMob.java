@@ -48,6 +48,11 @@ public abstract class TameableMob extends BreedableAnimal {
         return (dataWatcher.getByte(16) & 4) != 0;
     }
 
+    /** A tamed animal no longer hunts on its own: the guarded target task asks under this name. */
+    public boolean isSpawningDisabled() {
+        return this.isTamed();
+    }
+
     public void setTamed(boolean tamed) {
         setFlag16(4, tamed);
     }

@@ -36,6 +36,8 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
     private static Logger logger = LogManager.getLogger();
     public int atlasType;
     public static ResourceLocation blankLocation = new ResourceLocation(ConstantStrings.stringPool[498]);
+    /** The block atlas (layer 1, the block particles) and the item atlas (layer 2, the item particles), under the names that the particle manager binds. */
+    public static ResourceLocation particleTexture = missingLocation, blockTexture = blankLocation;
     private TextureSprite emptySprite = new TextureSprite(ConstantStrings.stringPool[463]);
     private FileBrowserScreen textureSettings;
     private BlockFire stitchContext;
@@ -340,7 +342,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                     }
                 }
 
-                sprite.loadImages(images, (CommandHandler)resource.getMetadata(ConstantStrings.stringPool[468]), this.scale > 1.0F);
+                sprite.loadImages(images, (IndexedValueSpan)resource.getMetadata(ConstantStrings.stringPool[468]), this.scale > 1.0F);
             }
             catch (RuntimeException e)
             {

@@ -21,7 +21,7 @@ public class TextureSprite implements ShaderParams {
    public int width;
    public int height;
    private int frameTick;
-   public CommandHandler animationMeta;
+   public IndexedValueSpan animationMeta;
    private IntBuffer[] pixelBuffers;
    private int scratchInt;
    private int scratchCount;
@@ -73,7 +73,7 @@ public class TextureSprite implements ShaderParams {
       return this.maxU;
    }
 
-   public final void loadImages(BufferedImage[] images, CommandHandler meta, boolean border) {
+   public final void loadImages(BufferedImage[] images, IndexedValueSpan meta, boolean border) {
       this.animationMeta = null;
       this.setFrames(Lists.newArrayList());
       this.frameIndex = 0;
@@ -157,7 +157,7 @@ public class TextureSprite implements ShaderParams {
 
             int spriteWidth = this.width;
             int spriteHeight = this.height;
-            this.animationMeta = new CommandHandler(frameEntries, spriteWidth, spriteHeight, meta.startIndex);
+            this.animationMeta = new IndexedValueSpan(frameEntries, spriteWidth, spriteHeight, meta.startIndex);
          }
       }
 
@@ -221,7 +221,7 @@ public class TextureSprite implements ShaderParams {
          image = ChunkRenderState.resizeImage(image, this.width);
       }
 
-      CommandHandler meta = (CommandHandler)resource.getResource(ConstantStrings.stringPool[468]);
+      IndexedValueSpan meta = (IndexedValueSpan)resource.getResource(ConstantStrings.stringPool[468]);
       int[][] imageData = new int[mipmapCount][];
       imageData[0] = new int[image.getWidth() * image.getHeight()];
       image.getRGB(0, 0, image.getWidth(), image.getHeight(), imageData[0], 0, image.getWidth());
@@ -255,7 +255,7 @@ public class TextureSprite implements ShaderParams {
 
             int spriteWidth = this.width;
             int spriteHeight = this.height;
-            this.animationMeta = new CommandHandler(frameEntries, spriteWidth, spriteHeight, meta.startIndex);
+            this.animationMeta = new IndexedValueSpan(frameEntries, spriteWidth, spriteHeight, meta.startIndex);
          }
       }
    }

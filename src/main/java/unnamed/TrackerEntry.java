@@ -90,7 +90,7 @@ public final class TrackerEntry {
          this.syncMetadata();
       } else {
          // updateFrequency must not be zero, or the modulo throws ArithmeticException.
-         if (this.ticks % this.updateFrequency == 0 || this.entity.velocityDirty || this.entity.entryKindSource.dirty) {
+         if (this.ticks % this.updateFrequency == 0 || this.entity.airborne || this.entity.entryKindSource.dirty) {
             // positions travel as fixed-point values (x32), angles as bytes (256 steps per turn)
             if (this.entity.ridingEntity == null) {
                // packetsSent counts updates since the last full position. It is raised before the
@@ -189,7 +189,7 @@ public final class TrackerEntry {
                this.headYawIndex = headYaw;
             }
 
-            this.entity.velocityDirty = false;
+            this.entity.airborne = false;
          }
       }
 
@@ -228,11 +228,11 @@ public final class TrackerEntry {
          if (dx >= (double)(-this.trackingRange) && dx <= (double)this.trackingRange && dz >= (double)(-this.trackingRange) && dz <= (double)this.trackingRange) {
             // A player is added once, and only if the entity is visible to them or force-loaded. A
             // tracking player is removed only on leaving the range, never on losing visibility.
-            if (!this.trackingPlayers.contains(player) && (this.isVisibleTo(player) || this.entity.forceLoad)) {
+            if (!this.trackingPlayers.contains(player) && (this.isVisibleTo(player) || this.entity.forceSpawn)) {
                this.trackingPlayers.add(player);
                Packet spawnPacket = this.createSpawnPacket();
                player.playerConnection.sendPacket(spawnPacket);
-               if (!this.entity.entryKindSource.isFlagged) {
+               if (!this.entity.entryKindSource.clean) {
                   player.playerConnection.sendPacket(new PackedRecordLike(this.entity.entityId, this.entity.entryKindSource, true));
                }
 

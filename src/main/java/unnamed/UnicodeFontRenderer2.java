@@ -20,6 +20,8 @@ import org.lwjgl.opengl.GL11;
 
 public class UnicodeFontRenderer2 implements Handler {
    public int lineHeight = 9;
+   /** The line height under the name that the stats list reads; nothing writes either. */
+   public final int fontHeight = this.lineHeight;
    private boolean unicodeFlag;
    private boolean bidiFlag;
    private int textColor;

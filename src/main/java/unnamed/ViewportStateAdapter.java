@@ -8,33 +8,33 @@ public final class ViewportStateAdapter extends MobSpawnerBase {
 	public final void setSpawnData(OptionEntry key) {
 		super.setSpawnData(key);
 		if (delegate.world != null) {
-			delegate.world.checkLightFor(delegate.x, delegate.y, delegate.z);
+			delegate.world.checkLightFor(delegate.posX, delegate.posY, delegate.posZ);
 		}
 	}
 
 	@Override
-	public final void resize(int id) {
-		delegate.world.addBlockEvent(delegate.x, delegate.y, delegate.z, Blocks.mobSpawner,
+	public final void broadcastEvent(int id) {
+		delegate.world.addBlockEvent(delegate.posX, delegate.posY, delegate.posZ, Blocks.mobSpawner,
 				1, 0);
 	}
 
 	@Override
 	public final int getX() {
-		return delegate.z;
+		return delegate.posZ;
 	}
 
 	@Override
 	public final int getY() {
-		return delegate.x;
+		return delegate.posX;
 	}
 
 	@Override
 	public final int getZ() {
-		return delegate.y;
+		return delegate.posY;
 	}
 
 	@Override
-	public final World getSampler() {
+	public final World getWorld() {
 		return delegate.world;
 	}
 

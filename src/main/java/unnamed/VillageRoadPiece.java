@@ -8,7 +8,6 @@ import java.util.Random;
  * off both long edges.
  */
 public class VillageRoadPiece extends AbstractSlotView {
-   private DataPacket boundingBox;
    private int maxLength;
    private EntryValueIterator chunkData;
    private ReflectiveMBeanInfo tagReader;
@@ -25,7 +24,7 @@ public class VillageRoadPiece extends AbstractSlotView {
    public final boolean generate(World world, Random random, BoundingBox area) {
       Block state = getBlockState(Blocks.ROAD_BLOCK);
 
-      for(int i = this.bounds.minX; i <= this.bounds.maxX; ++i) {
+      for(int i = this.bounds.minX; i <= this.bounds.maxX2; ++i) {
          for(int j = this.bounds.minZ; j <= this.bounds.maxZ; ++j) {
             // A fixed y of 64 makes this a per-column test: an area that does not span y 64 paves
             // nothing.
@@ -124,7 +123,7 @@ public class VillageRoadPiece extends AbstractSlotView {
                startPiece,
                list,
                random,
-               this.bounds.maxX + 1,
+               this.bounds.maxX2 + 1,
                this.bounds.minY,
                this.bounds.minZ + j,
                3,
@@ -148,7 +147,7 @@ public class VillageRoadPiece extends AbstractSlotView {
                startPiece,
                list,
                random,
-               this.bounds.maxX + 1,
+               this.bounds.maxX2 + 1,
                this.bounds.minY,
                this.bounds.minZ + j,
                3,
@@ -222,7 +221,7 @@ public class VillageRoadPiece extends AbstractSlotView {
                (StructurePiece)start,
                list,
                random,
-               this.bounds.maxX - 2,
+               this.bounds.maxX2 - 2,
                this.bounds.minY,
                this.bounds.minZ - 1,
                2,
@@ -238,7 +237,7 @@ public class VillageRoadPiece extends AbstractSlotView {
                (StructurePiece)start,
                list,
                random,
-               this.bounds.maxX + 1,
+               this.bounds.maxX2 + 1,
                this.bounds.minY,
                this.bounds.maxZ - 2,
                3,
@@ -262,7 +261,7 @@ public class VillageRoadPiece extends AbstractSlotView {
                (StructurePiece)start,
                list,
                random,
-               this.bounds.maxX + 1,
+               this.bounds.maxX2 + 1,
                this.bounds.minY,
                this.bounds.minZ,
                3,
@@ -274,7 +273,7 @@ public class VillageRoadPiece extends AbstractSlotView {
                (StructurePiece)start,
                list,
                random,
-               this.bounds.maxX - 2,
+               this.bounds.maxX2 - 2,
                this.bounds.minY,
                this.bounds.maxZ + 1,
                0,
@@ -297,6 +296,7 @@ public class VillageRoadPiece extends AbstractSlotView {
       super(start, i);
       this.height = height;
       this.bounds = box;
+      this.boundingBox = box;
       // The longer side is the road's length whatever its orientation. A 3 by 28 box gives 28.
       this.maxLength = Math.max(box.getXSize(), box.getZSize());
    }

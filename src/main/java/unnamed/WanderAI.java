@@ -46,7 +46,7 @@ public final class WanderAI extends AbstractInputHandler
         // Fails with no target, a dead target, or one not of targetClass. A null targetClass
         // accepts any target.
         AbstractPathMob mob = this.world;
-        LivingEntity target = mob.target;
+        LivingEntity target = mob.attackTarget;
         if (target == null)
         {
             return false;
@@ -69,7 +69,7 @@ public final class WanderAI extends AbstractInputHandler
     public final void onRelease()
     {
         AbstractPathMob mob = this.world;
-        LivingEntity target = mob.target;
+        LivingEntity target = mob.attackTarget;
         mob = world;
         mob.lookHelper.faceEntity(target, 30.0F, 30.0F);
         double distanceSq = world.distanceSqTo(target.posX, target.boundingBox.minY, target.posZ);
@@ -126,7 +126,7 @@ public final class WanderAI extends AbstractInputHandler
     public final boolean isDisplayed()
     {
         AbstractPathMob mob = world;
-        LivingEntity target = mob.target;
+        LivingEntity target = mob.attackTarget;
         // Without isFlying it runs until the path finishes; with it, while the target's block
         // stays in range.
         return target != null && target.isAlive() && (!isFlying ? !(mob = world).navigator.isPathFinished() : world.isPositionInRange(MathHelper2.floorDouble(target.posX), MathHelper2.floorDouble(target.posY), MathHelper2.floorDouble(target.posZ)));

@@ -95,7 +95,7 @@ public final class WordWrapper {
    {
       writer.writeChars(aLine.chars, 0, aLine.length());
       writer.flush();
-      aLine.count = 0;
+      aLine.length = 0;
    }
 
    /**
@@ -185,7 +185,7 @@ public final class WordWrapper {
                   while (trimmedLength > 0 && Character.isWhitespace(line.charAt(trimmedLength - 1))) {
                      trimmedLength--;
                   }
-                  line.count = trimmedLength;
+                  line.length = trimmedLength;
                }
 
                // A blank line writes nothing but still flushes.
@@ -195,8 +195,8 @@ public final class WordWrapper {
 
                writer.flush();
 
-               word.count = 0;
-               line.count = 0;
+               word.length = 0;
+               line.length = 0;
                wrapFlag = false;
             } else if (ch != '\r') {
                if (writeFlag && !prevCharSymbolChar)
@@ -241,7 +241,7 @@ public final class WordWrapper {
                   // accumulating.
                   if ((word.length() > 0) && (!isBlank(word))) {
                      line.append(word);
-                     word.count = 0;
+                     word.length = 0;
 
                      if (wrapFlag) {
                         stripLeadingWhitespace(line);
@@ -259,7 +259,7 @@ public final class WordWrapper {
                      if (!isBlank(line)) {
                         writeLine(writer, line);
                      } else {
-                        line.count = 0;
+                        line.length = 0;
                      }
 
                      wrapFlag = true;

@@ -107,6 +107,11 @@ public abstract class World implements TileSampler
     private int ambientSoundCooldown;
     public CreatureSpawner spawner;
     public StateRecord2 worldInfo;
+    /**
+     * The world the client has loaded, under the name the client mods read; GameClient.loadWorld
+     * sets it.
+     */
+    public static World world;
     public StateRecord2 worldData;
     public StateRecord2 stateRecord;
 
@@ -177,6 +182,10 @@ public abstract class World implements TileSampler
     }
 
     public final boolean handleMaterialAcceleration(AABB box, Material3 material, Entity entity) {
+        return this.applyFlowForce(box, material, entity);
+    }
+
+    public final boolean isSolid(AABB box, Material3 material, Entity entity) {
         return this.applyFlowForce(box, material, entity);
     }
 

@@ -9,6 +9,8 @@ public abstract class WorldProvider
     public boolean isHellish;
     public float[] lightBrightnessTable = new float[16];
     public int dimensionId;
+    // The dimension id under the name the colour settings read; set with it.
+    public int ambientLightLevel;
     public BiomeGenerator chunkGenerator;
     public NamedEnumRegistry dimensionType;
     public static float[] lightBrightnessCurve = new float[] {1.0F, 0.75F, 0.5F, 0.25F, 0.0F, 0.25F, 0.5F, 0.75F};
