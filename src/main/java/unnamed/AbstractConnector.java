@@ -24,7 +24,7 @@ public abstract class AbstractConnector {
     private static AbstractConnector create(MessageConnection connection, HashMap<String, EventHandlers> handlers, String name) {
         String s1;
         if ((s1 = System.getProperty(LiteralStrings.strings[775]).toLowerCase()).contains(LiteralStrings.strings[795])) {
-            return new PipeConnection(connection, handlers, name);
+            return new FileConnector(connection, handlers, name);
         } else if (!s1.contains(LangStrings.strings[331]) && !s1.contains(LangStrings.strings[328])) {
             throw new RuntimeException(StringTable8.strings[755] + s1);
         } else {

@@ -126,7 +126,7 @@ public abstract class AbstractLinkedMap extends ReadOnlyMap implements Serializa
 	@Override
 	public ObjectSet getKeyView()
 	{
-		return new KeyView(this);
+		return new MapKeySet(this);
 	}
 
 	@Override

@@ -179,7 +179,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         // Constants entities get the NONE sound, and registered entities also get their registry
         // handler, so both messages can be sent.
         if (entity instanceof Constants) {
-            final SoundEvent sound = SoundEvents.NONE;
+            final TextComponent sound = SoundEvents.NONE;
             final AbstractLivingEntity self = this;
             this.sendMessage(sound, 1);
         }
@@ -1485,7 +1485,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		}
 	}
 
-	public final ComponentDescriptor getTeam() {
+	public final NamedEntry getTeam() {
 		ItemRegistry2 icons = this.getIconData();
 		AbstractLivingEntity self = this;
 		return icons.getComponent(gameProfile.getName());

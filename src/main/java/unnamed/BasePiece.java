@@ -23,6 +23,8 @@ public abstract class BasePiece extends PieceRegistry {
             new LootEntry(GameItems.IRON_HORSE_ARMOR, 0, 1, 1, 5),
             new LootEntry(GameItems.DIAMOND_HORSE_ARMOR, 0, 1, 1, 3)
     };
+    // The loot above under the name the room with the chest reads.
+    public static LootEntry[] subRoomSpec = spawnEntries;
     private StateHolder3 pendingCandidates;
 
     /**

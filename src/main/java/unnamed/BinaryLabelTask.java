@@ -23,9 +23,9 @@ final public class BinaryLabelTask implements Callable
         }
     }
     
-    private BasePiece piece;
+    private TileEntityBase piece;
 
-    public BinaryLabelTask(BasePiece piece)
+    public BinaryLabelTask(TileEntityBase piece)
     {
     	this.piece = piece;
     }

@@ -30,7 +30,7 @@ public final class BlockAccess2 {
 	private float lightShift;
 	public static double cameraY;
 	
-	public final void emit(final BasePiece tileEntityIn, final double x, final double y, final double z, final float partialTicks) {
+	public final void emit(final TileEntityBase tileEntityIn, final double x, final double y, final double z, final float partialTicks) {
 		final AbstractSignalSource tileentityspecialrenderer;
 		if((tileentityspecialrenderer = this.getRenderer(tileEntityIn)) != null) {
 			try {
@@ -45,11 +45,11 @@ public final class BlockAccess2 {
 		}
 	}
 	
-	public final boolean hasRenderer(final BasePiece te) {
+	public final boolean hasRenderer(final TileEntityBase te) {
 		return this.getRenderer(te) != null;
 	}
 	
-	public final void renderTileEntity(final BasePiece tileentityIn, final float partialTicks) {
+	public final void renderTileEntity(final TileEntityBase tileentityIn, final float partialTicks) {
 		// Distance is measured from the interpolated viewer position, so setup must run before
 		// this.
 		if(tileentityIn.distanceSqTo(this.interpX, this.interpY, this.interpZ) < tileentityIn.getRenderDistanceSq()) {
@@ -66,7 +66,7 @@ public final class BlockAccess2 {
 		}
 	}
 
-	private AbstractSignalSource getRenderer(final BasePiece te) {
+	private AbstractSignalSource getRenderer(final TileEntityBase te) {
 		if(te == null) {
 			return null;
 		}
@@ -85,12 +85,12 @@ public final class BlockAccess2 {
 	}
 	
 	/**
-	 * Walks up the superclasses until a registered renderer is found, stopping at BasePiece. The
+	 * Walks up the superclasses until a registered renderer is found, stopping at TileEntityBase. The
 	 * result is stored under the subclass. A stored null is looked up again each time.
 	 */
 	private AbstractSignalSource findRenderer(final Class te) {
 		AbstractSignalSource tileentityspecialrenderer;
-		if((tileentityspecialrenderer = (AbstractSignalSource)this.renderers.get(te)) == null && te != BasePiece.class) {
+		if((tileentityspecialrenderer = (AbstractSignalSource)this.renderers.get(te)) == null && te != TileEntityBase.class) {
 			tileentityspecialrenderer = this.findRenderer(te.getSuperclass());
 			this.renderers.put(te, tileentityspecialrenderer);
 		}

@@ -28,8 +28,10 @@ public final class BlockStorage {
 
 
     /**
-     * extraData is created only when hasSky is true. When it is false, getExtraData and
-     * setExtraData have no array to use.
+     * The nibble arrays, in the order the chunk data and the save files hold them: blockLight
+     * holds the metadata, skyLight the block light, and extraData the sky light. extraData is
+     * created only when hasSky is true. When it is false, getExtraData and setExtraData have no
+     * array to use.
      */
     public BlockStorage(int size, boolean hasSky) {
         this.size = size;
@@ -91,31 +93,31 @@ public final class BlockStorage {
     }
 
     public final void setMeta(int x, int y, int z, int data) {
-        this.setExtraData(x, y, z, data);
+        this.blockLight.set(x, y, z, data);
     }
 
     public final int getMeta(int x, int y, int z) {
-        return this.getExtraData(x, y, z);
+        return this.blockLight.get(x, y, z);
     }
 
 
     public final void setSkyLight(int x, int y, int z, int skyLight) {
-        this.skyLight.set(x, y, z, skyLight);
+        this.setExtraData(x, y, z, skyLight);
     }
 
 
     public final int getSkyLight(int x, int y, int z) {
-        return this.skyLight.get(x, y, z);
+        return this.getExtraData(x, y, z);
     }
 
 
     public final void setBlockLight(int x, int y, int z, int blockLight) {
-        this.blockLight.set(x, y, z, blockLight);
+        this.skyLight.set(x, y, z, blockLight);
     }
 
 
     public final int getBlockLight(int x, int y, int z) {
-        return this.blockLight.get(x, y, z);
+        return this.skyLight.get(x, y, z);
     }
 
 

@@ -66,8 +66,8 @@ public final class BowItem extends Item {
          } else {
             // take one arrow from the inventory, clearing the slot once it is empty
             int slot;
-            if((slot = player.inventory.findItemSlot(GameItems.arrow)) >= 0 && --player.inventory.items[slot].stackSize <= 0) {
-               player.inventory.items[slot] = null;
+            if((slot = player.inventory.findItemSlot(GameItems.arrow)) >= 0 && --player.inventory.mainSlots[slot].stackSize <= 0) {
+               player.inventory.mainSlots[slot] = null;
             }
          }
 

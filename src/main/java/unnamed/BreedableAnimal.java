@@ -226,6 +226,44 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 		world.onEntityAdded(this, (byte) 18);
 	}
 
+	// the leash check, the herd size and the sound interval under the names that the mount
+	// overrides
+	@Override
+	public boolean canBeLeashed() {
+		return canBeDrowned();
+	}
+
+	public boolean canBeDrowned() {
+		return super.canBeLeashed();
+	}
+
+	@Override
+	public int getMaxSpawnedInChunk() {
+		return getMaxAirSupply();
+	}
+
+	public int getMaxAirSupply() {
+		return super.getMaxSpawnedInChunk();
+	}
+
+	@Override
+	public int getAmbientSoundInterval() {
+		return getRenderType();
+	}
+
+	public int getRenderType() {
+		return super.getAmbientSoundInterval();
+	}
+
+	@Override
+	public void setSlow(boolean slow) {
+		setAttackTarget(slow);
+	}
+
+	public void setAttackTarget(boolean slow) {
+		super.setSlow(slow);
+	}
+
 	// the same, under the name that the mount's golden foods call with the feeding player
 	public final void heal(AbstractLivingEntity player) {
 		fallInLove(player);

@@ -43,9 +43,9 @@ public final class ChaseAI extends AbstractInputHandler
 
     @Override
     public final void onRelease() {
-        // The entity itself must be a Creature, or this cast throws ClassCastException.
+        // The entity itself must be a CompanionMob, or this cast throws ClassCastException.
         final AbstractLivingEntity entity = (AbstractLivingEntity)this.entity.attackTarget;
-        final Creature creature = (Creature)this.entity;
+        final CompanionMob creature = (CompanionMob)this.entity;
         float move;
         // turn toward the target's yaw, at most 5 degrees per tick
         if ((move = MathHelper.wrapDegreesFloat(entity.rotationYaw - this.entity.rotationYaw) * 0.5f) > 5.0f) {
@@ -120,7 +120,7 @@ public final class ChaseAI extends AbstractInputHandler
             final boolean b = !isSwimmable(sampleTile = this.entity.world.sampleTile(floorDouble, floorDouble2, floorDouble3)) && (sampleTile.material != Material3.liquid || !isSwimmable(this.entity.world.sampleTile(floorDouble, floorDouble2 - 1, floorDouble3)));
             // Compares the ahead column at the current level with both columns one level higher.
             if (b && SweepTracer.traceSweep(this.entity, floorDouble4, floorDouble2, floorDouble5, point, false, false, true) == 0 && SweepTracer.traceSweep(this.entity, floorDouble, floorDouble2 + 1, floorDouble3, point, false, false, true) == 1 && SweepTracer.traceSweep(this.entity, floorDouble4, floorDouble2 + 1, floorDouble5, point, false, false, true) == 1) {
-                creature.renderHolder.visible = true;
+                creature.jumpHelper.jumping = true;
             }
         }
         // A 0.6% chance per tick, only at half maxSpeed or more, outside a burst and against a

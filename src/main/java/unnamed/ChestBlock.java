@@ -9,7 +9,7 @@ public class ChestBlock extends AbstractBlockFeature
 	{
 		super(Material3.defaultMaterial);
 		this.random = new Random();
-		this.variant = GameObjectType.defaultVariant;
+		this.blockPathway = GameObjectType.defaultVariant;
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class ChestBlock extends AbstractBlockFeature
 	@Override
 	public final void onPlaced(World world, int x, int y, int z, LivingEntity player, ItemStack ItemStack)
 	{
-		world.setBlock(x, y, z, FacingHelper.computeFacing(x, y, z, player), 2);
+		world.setBlock(x, y, z, RedstoneWire5.getConnectionType(x, y, z, player), 2);
 		if(ItemStack.hasDisplayName())
 		{
 			SlotInventory chest = (SlotInventory)world.getTileSlice(x, y, z);
@@ -156,6 +156,7 @@ public class ChestBlock extends AbstractBlockFeature
 	private Rect4 ownerTileEntity;
 	public ShaderParams secondaryMaterial;
 	public ShaderParams solidMaterial;
+	public ShaderParams fallbackMaterial;
 	@Override
 	public final ShaderParams getMaterialForMeta(int i, int j)
 	{

@@ -188,14 +188,14 @@ public class ChunkCache2 implements TileSampler
     }
 
     @Override
-    public final BasePiece getTileSlice(int x, int y, int z)
+    public final TileEntityBase getTileSlice(int x, int y, int z)
     {
         int cx = (x >> 4) - this.chunkX0;
         int cz = (z >> 4) - this.chunkZ0;
         return this.chunks[cx][cz].getTileEntityAt(x & 0xF, y, z & 0xF);
     }
 
-    public final BasePiece getTileEntity(int x, int y, int z)
+    public final TileEntityBase getTileEntity(int x, int y, int z)
     {
         return getTileSlice(x, y, z);
     }

@@ -6,6 +6,8 @@ package unnamed;
 public final class ColorRectRenderer extends Widget3
 {
 	public int color;
+	/** The colour under the name the profile file saves it by; set with color. */
+	public int name;
 	private float alpha;
 
 	/**
@@ -13,7 +15,7 @@ public final class ColorRectRenderer extends Widget3
 	 */
 	public ColorRectRenderer(final float scale, final int color, final float alpha) {
 		super(scale);
-		this.color = color;
+		this.color = this.name = color;
 		this.alpha = alpha;
 	}
 

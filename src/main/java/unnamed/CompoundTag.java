@@ -621,6 +621,12 @@ public class CompoundTag extends Tag
         setShort(key, value);
     }
 
+    // the short read under the name that the mobs read their saved block by
+    public final short getValue(String key)
+    {
+        return getShort(key);
+    }
+
     public final void put(String key, long value)
     {
         setLong(key, value);

@@ -306,6 +306,28 @@ public class Config2 {
         return GameClient.getInstance().gameSettings;
     }
 
+    /** The game, under the name the shader option screens read its font renderer through. */
+    public static GameClient getSettings() {
+        return GameClient.getInstance();
+    }
+
+    /** The world renderer, whose hovered entity the random mob textures follow. */
+    public static WorldGridRenderer getCurrentEntity() {
+        return GameClient.getInstance().renderGlobal;
+    }
+
+    /**
+     * The integrated server's world of the dimension the player is in; null without an integrated
+     * server or a world.
+     */
+    public static ServerWorld getCommand() {
+        GameClient client = GameClient.getInstance();
+        if (client.relay == null || client.world == null) {
+            return null;
+        }
+        return client.relay.worldServerForDimension(client.world.dimension.dimensionId);
+    }
+
     public static ResourcePack getResourcePack(ResourceLocation location) throws IOException {
         return getResourceManager().getResource(location);
     }

@@ -11,7 +11,7 @@ public class CorridorPiece extends StructurePiece {
 
    public CorridorPiece(StructurePiece start, int type, Random random, BoundingBox box, int orientation) {
       super(start, type);
-      this.orientation = orientation;
+      this.height = orientation;
       this.boundingBox = box;
    }
 

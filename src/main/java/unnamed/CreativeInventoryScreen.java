@@ -663,7 +663,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 
 	public CreativeInventoryScreen(AbstractLivingEntity player) {
 		super(new PlayerInventoryContainer(player));
-		player.activeCape = container;
+		player.openContainer = container;
 		needsRedraw = true;
 		// Window size in pixels, also used to place the tabs.
 		ySize = 136;

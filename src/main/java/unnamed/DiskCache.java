@@ -122,6 +122,17 @@ public class DiskCache implements FileSystemAccess, TaskGateway {
 
     }
 
+    // the saving and loading of the state, under the names that the interface's callers use
+    @Override
+    public final void setRoot(StateRecord2 value) {
+        save(value);
+    }
+
+    @Override
+    public final StateRecord2 getRoot() {
+        return load();
+    }
+
     @Override
     public final StateRecord2 load() {
         File currentFile = new File(this.rootDir, ConstantStrings.stringPool[380]);

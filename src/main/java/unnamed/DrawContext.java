@@ -153,8 +153,8 @@ public class DrawContext extends RendererBase {
    }
 
    public DrawContext() {
-      this.sizeMin = 0.15F;
-      this.sizeMax = 0.75F;
+      this.shadowSize = 0.15F;
+      this.shadowStrength = 0.75F;
    }
 
    @Override
@@ -163,7 +163,7 @@ public class DrawContext extends RendererBase {
       ItemStack stack = itemEntity.getStack();
       if(stack.item != null) {
          this.bindEntityTexture(itemEntity);
-         GlobalConfig.setTextureState(false, false, 1.0F);
+         TextureUtils.textureState(false, false, 1.0F);
          // Fixed seed, so the copy offsets are the same every frame and the copies do not flicker.
          this.random.setSeed(187L);
          GL11.glPushMatrix();
@@ -310,7 +310,7 @@ public class DrawContext extends RendererBase {
          GL11.glDisable(32826);
          GL11.glPopMatrix();
          this.bindEntityTexture(itemEntity);
-         GlobalConfig.reset();
+         TextureUtils.flushParams();
       }
 
    }

@@ -138,17 +138,17 @@ public class Enderman extends AbstractAttackingMob{
 			this.attackEntityFrom(MenuItem.waterDamage, 1.0F);
 		}
 		Target attributeinstance;
-		if(prevTarget!=target){
+		if(prevTarget!=path){
 			attributeinstance = this
 					.getAttributeInstance(AttributeRegistry.movementSpeed);
 			// The modifier is removed before it is applied, so it is never stacked. This runs only
 			// when the target changes.
 			attributeinstance.unregister(speedModifier);
-			if (target != null) {
+			if (path != null) {
 				attributeinstance.register(speedModifier);
 			}
 		}
-		this.prevTarget = target;
+		this.prevTarget = path;
 		if (!this.world.disableSpawns
 				&& this.world.chunkCache.getRules().getBoolean(LiteralStrings.strings[336])) {
     		Block block1 = this.getCarriedBlock();
@@ -196,14 +196,14 @@ public class Enderman extends AbstractAttackingMob{
 						MathHelper2.floorDouble(this.posY),
 						MathHelper2.floorDouble(this.posZ))
 				&& this.random.nextFloat() * 30.0F < (f - 0.4F) * 2.0F) {
-			this.target = null;
+			this.path = null;
 			this.setScreaming(false);
 			this.angry = false;
 			this.teleportRandomly();
 		}
 		// While wet or in liquid, the target is dropped and a teleport is attempted every tick.
 		if (this.isInLiquid() || this.isWetOrFire()) {
-			this.target = null;
+			this.path = null;
 			this.setScreaming(false);
 			this.angry = false;
 			this.teleportRandomly();
@@ -213,22 +213,22 @@ public class Enderman extends AbstractAttackingMob{
 			this.setScreaming(false);
 		}
 		this.jumping = false;
-		if (this.target != null) {
-			this.faceEntity(this.target, 100.0F, 100.0F);
+		if (this.path != null) {
+			this.faceEntity(this.path, 100.0F, 100.0F);
 		}
 
 		if (!this.world.disableSpawns && this.isAlive()) {
-			if (this.target != null) {
-				if (this.target instanceof AbstractLivingEntity&& this.isPlayerStaring((AbstractLivingEntity) this.target)) {
+			if (this.path != null) {
+				if (this.path instanceof AbstractLivingEntity&& this.isPlayerStaring((AbstractLivingEntity) this.path)) {
 					// A staring target closer than 4 blocks (distance squared 16) makes the
 					// enderman jump away.
-					if (this.target.getDistanceSq(this) < 16.0D) {
+					if (this.path.getDistanceSq(this) < 16.0D) {
 						this.teleportRandomly();
 					}
 					this.unseenTicks = 0;
-				} else if (this.target.getDistanceSq(this) > 256.0D&& this.unseenTicks++ >= 30) {
+				} else if (this.path.getDistanceSq(this) > 256.0D&& this.unseenTicks++ >= 30) {
 					// Teleport towards the target
-					Entity var6 = this.target;
+					Entity var6 = this.path;
 					Enderman ill = this;
 					// This vector points from the target's eye to the enderman's middle.
 					// Subtracting 16 times it moves the enderman 16 blocks toward the target, give
@@ -291,7 +291,7 @@ public class Enderman extends AbstractAttackingMob{
 		this.dataWatcher.addObject(18, Byte.valueOf((byte) 0));
 	}
 	@Override
-	public final String getAmbientSound() {
+	public final String getHurtSound() {
 		return StringTable7.strings[515];
 	}
 	private boolean isPlayerStaring(AbstractLivingEntity ill) {

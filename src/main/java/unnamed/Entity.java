@@ -264,7 +264,7 @@ public abstract class Entity {
         if (block.material == material) {
             // the liquid surface lies a little below the top of its block
             if (eyeY < y + 1
-                    - (LiquidBlock.getLiquidHeightPercent(world.getBlockMetadata(x, y, z)) - 0.11111111F)) {
+                    - (FluidBlock.levelToBrightness(world.getBlockMetadata(x, y, z)) - 0.11111111F)) {
                 return true;
             }
             return false;
@@ -900,6 +900,10 @@ public abstract class Entity {
     }
 
     public final void startUsingItem(ItemStack stack, int duration) {
+        setItemInUse(stack, duration);
+    }
+
+    public final void addEffect(ItemStack stack, int duration) {
         setItemInUse(stack, duration);
     }
 
@@ -2348,6 +2352,11 @@ public abstract class Entity {
         return world.scoreboard;
     }
 
+    /** The scoreboard, under the name the player's team lookup reads it by. */
+    public final ItemRegistry2 getIconData() {
+        return this.getScoreboard();
+    }
+
     public final void copyFrom(Entity entity) {
         copyLocationAndAnglesFrom(entity);
     }
@@ -2428,6 +2437,23 @@ public abstract class Entity {
     }
 
     public final void incrementStat(RegistryEntry3 stat, int amount) {
+        addStat(stat, amount);
+    }
+
+    // the award of a stat or an achievement, under the names that the game's events call
+    public final void sendMessage(RegistryEntry3 stat, int amount) {
+        addStat(stat, amount);
+    }
+
+    public final void attackEntity(RegistryEntry3 stat, int amount) {
+        addStat(stat, amount);
+    }
+
+    public final void damageEntity(RegistryEntry3 stat, int amount) {
+        addStat(stat, amount);
+    }
+
+    public final void playSound(RegistryEntry3 stat, int amount) {
         addStat(stat, amount);
     }
 }

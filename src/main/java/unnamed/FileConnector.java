@@ -61,7 +61,7 @@ public class FileConnector extends AbstractConnector
         }
 	}
 	
-	public FileConnector(MessageConnection connection, HashMap<String, MessageHandler> handlers, String file)
+	public FileConnector(MessageConnection connection, HashMap<String, EventHandlers> handlers, String file)
 	{
 		super(connection, handlers);
 		

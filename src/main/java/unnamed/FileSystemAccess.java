@@ -36,6 +36,12 @@ public interface FileSystemAccess {
 	default String getWorldDirectoryName() {
 		return getName();
 	}
+	default void save(StateRecord2 value) {
+		setRoot(value);
+	}
+	default StateRecord2 load() {
+		return getRoot();
+	}
 
 	void setRoot(StateRecord2 value);
 

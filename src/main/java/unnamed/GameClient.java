@@ -60,7 +60,7 @@ public class GameClient {
    public ItemRenderEngine textureManager;
    public UnicodeFontRenderer2 fontRenderer;
    // the font renderer under the name that some screens read
-   public UnicodeFontRenderer2 ordinals;
+   public UnicodeFontRenderer2 ordinals, ConfigTypeIndex;
    public SoundLoader eventLoop;
    public ProgressScreen splash;
    public RenderTarget framebuffer;
@@ -103,10 +103,15 @@ public class GameClient {
    public static int frameLimit;
    /** The block atlas that the display config reads; the code creates none here, so it stays unset. */
    public TextureAtlas textureAtlas;
+   /** The handler and the index that the display config hands out; the code sets neither. */
+   public Handler cursorHolder;
+   public ConfigIndex configIndex;
    /** The integrated server of a singleplayer game. */
    public RelayConnection relay;
    /** The same server, under the name the pause screen reads it by. */
    public RelayConnection component;
+   /** True while the integrated server runs, under the name the world list's screen reads; set with relay. */
+   public boolean label;
    /** The client end of the connection to the server being played on, integrated or remote. */
    private ConnectionHandler gameConnection;
    /** The report of the integrated server's crash, handed over by the server. */
@@ -201,7 +206,7 @@ public class GameClient {
       this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
       this.soundEngine = new TextureDownloader(this.textureManager, new File(this.assetsDir, StringConstants3.stringTable[801]), this.sessionService);
       this.fontRenderer = new UnicodeFontRenderer2(this.gameSettings, new ResourceLocation(StringConstants3.stringTable[804]), this.textureManager, false);
-      this.ordinals = this.fontRenderer;
+      this.ordinals = this.ConfigTypeIndex = this.fontRenderer;
       this.resourceManager.onSceneLoaded(this.fontRenderer);
       this.splash = new ProgressScreen(0);
       this.sharedSettings = this.gameSettings;
@@ -492,6 +497,7 @@ public class GameClient {
       }
 
       this.relay = this.component = new RelayConnection(this, folderName, worldName, settings);
+      this.label = true;
       this.relay.startServerThread();
       SocketAddress address = this.relay.channelManager.bindLocal();
       this.gameConnection = ConnectionHandler.connectLocal(address);
@@ -520,6 +526,7 @@ public class GameClient {
          if (this.relay != null) {
             this.relay.stopRunning();
             this.relay = this.component = null;
+            this.label = false;
          }
       }
       ClientMain.getInstance().getEventBus().post(new WorldChangeEvent());

@@ -3,7 +3,7 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public final class GlStateHelper {
-   private static GlStateManager2 transform;
+   private static SettingsHolder4 transform;
    /**
     * The cached colour and shade model let repeated calls skip GL; changing GL state elsewhere
     * without updating them desyncs the cache.
@@ -13,7 +13,7 @@ public final class GlStateHelper {
    private static int shadeModel;
 
    static {
-      transform = new GlStateManager2((byte)0);
+      transform = new SettingsHolder4((byte)0);
       // Starts as smooth shading (7425) so the first setShadeModel call issues glShadeModel.
       shadeModel = 7425;
    }

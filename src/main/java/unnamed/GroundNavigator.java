@@ -28,7 +28,7 @@ public final class GroundNavigator extends AbstractInputHandler {
 
    /**
     * Active only when the creature is alive, not in liquid, falling, and without velocityChanged
-    * set. The target must also exist, be within 16 blocks, and have an activeCape that is a
+    * set. The target must also exist, be within 16 blocks, and have an open container that is a
     * SlotContainer.
     */
    @Override
@@ -48,7 +48,7 @@ public final class GroundNavigator extends AbstractInputHandler {
          } else if (this.creature.getDistanceTo(target) > 16.0D) {
             return false;
          } else {
-            return target.activeCape instanceof SlotContainer;
+            return target.openContainer instanceof SlotContainer;
          }
       }
    }

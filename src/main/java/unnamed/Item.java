@@ -1574,6 +1574,11 @@ public class Item {
         return this.hasEffect();
     }
 
+    public int getRenderPasses()
+    {
+        return this.hasEffect() ? 2 : 1;
+    }
+
     public boolean isUsingItem()
     {
         return hasEffect();

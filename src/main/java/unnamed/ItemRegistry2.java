@@ -438,6 +438,11 @@ public class ItemRegistry2 {
       return this.findAlias(name);
    }
 
+   /** The team of the player with this name, under the name the player's team lookup calls. */
+   public final NamedEntry getComponent(String name) {
+      return this.findAlias(name);
+   }
+
    public final void removeTeam(NotifyingProperty entry) {
       this.discardEntry((NamedEntry) entry);
    }

@@ -64,6 +64,15 @@ public class ItemRenderEngine implements UpdateListener, Handler
         }
         TextureUtils.bindTexture(((Steerable)locationMap).getTimer());
     }
+
+    // a texture already loaded, bound by itself: the item renderer binds the atlases so
+    public final void bindTexture(Steerable texture) {
+        if (ClientConfig.isDirectMode()) {
+            TextureUtil.bindTexture(texture);
+            return;
+        }
+        TextureUtils.bindTexture(texture.getTimer());
+    }
     
     /**
      * Locations that are not cached are ignored. Otherwise the entry is dropped before its id goes

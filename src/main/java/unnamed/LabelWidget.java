@@ -111,7 +111,7 @@ public class LabelWidget {
         GL11.glEnable(32826);
         RenderState.enableLighting();
         RenderState.renderWithLighting();
-        HudModule.translateState.translateZ = -10.0f;
+        HudModule.translateState.zLevel = -10.0f;
         final ClientMain instance = ClientMain.getInstance();
         // When the layout is mirrored, text is right-aligned: x = 200 and textWidth = 40 give 200
         // - 20 - 40 = 140.

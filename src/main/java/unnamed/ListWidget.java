@@ -27,7 +27,7 @@ public final class ListWidget extends DragTrackingWidget {
         ScreenDrawer.drawRect(this.posX, this.posY, this.posX + this.width, this.posY + this.headerHeight, -14540254);
         ScreenDrawer.drawRect(this.posX, this.posY, this.posX + this.headerHeight, this.posY + this.headerHeight, -1);
         ClientMain client = ClientMain.getInstance();
-        AbstractHandle current;
+        ResourceEntry3 current;
         if ((current = client.audioSystem.current) != null) {
             // A texture is registered once per handle, under the prefix plus the id. Any earlier
             // text entry is removed first so the old one does not linger.
@@ -145,7 +145,7 @@ public final class ListWidget extends DragTrackingWidget {
         ClientMain client2;
         AudioSystem2 audio2;
         // Entries are built once, from the sounds present at construction.
-        for (AbstractHandle track : (audio2 = (client2 = ClientMain.getInstance()).audioSystem).sounds) {
+        for (ResourceEntry3 track : (audio2 = (client2 = ClientMain.getInstance()).audioSystem).sounds) {
             this.entries.add(new CheckBoxWidget(this, track));
         }
     }

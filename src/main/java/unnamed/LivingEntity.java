@@ -23,6 +23,8 @@ public abstract class LivingEntity extends Entity {
     public LivingEntity ridingEntity2;
     public int version;
     public int slotId;
+    // the living entity that this one last attacked, which its tamed mobs then attack too
+    public LivingEntity riddenByEntity2;
     private int jumpTicks;
     private float health;
     private float absorptionAmount;
@@ -199,6 +201,15 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isChild() {
         return false;
+    }
+
+    // isInvisibleToPlayer under the name that the living renderer calls
+    public boolean isOwnPlayer(AbstractLivingEntity player) {
+        return isInvisibleToPlayer(player);
+    }
+
+    public void setLastAttacker(Entity entity) {
+        riddenByEntity2 = entity instanceof LivingEntity ? (LivingEntity) entity : null;
     }
 
     public LivingEntity getRevengeTarget() {
@@ -468,6 +479,10 @@ public abstract class LivingEntity extends Entity {
         return aiMoveSpeed;
     }
 
+    public float getMovementSpeed() {
+        return aiMoveSpeed;
+    }
+
     public final void setAIMoveSpeed(float speed) {
         setMoveSpeed(speed);
     }
@@ -613,6 +628,10 @@ public abstract class LivingEntity extends Entity {
      * it sleeps.
      */
     public boolean canBeDamaged() {
+        return isPanicking();
+    }
+
+    public boolean isPanicking() {
         return health <= 0.0F;
     }
 
@@ -754,6 +773,10 @@ public abstract class LivingEntity extends Entity {
     public void resetEntityMotion() {}
 
     public int getArmorValue() {
+        return getDropCount();
+    }
+
+    public int getDropCount() {
         return 0;
     }
 

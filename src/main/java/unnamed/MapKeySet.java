@@ -31,7 +31,7 @@ public final class MapKeySet extends ObjectSetBase
     }
 	
 	@Override
-	public final NodeIterator getNodeIterator()
+	public final NodeIterator2 getNodeIterator()
     {
         return new KeyIterator(this);
     }

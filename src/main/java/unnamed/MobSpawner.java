@@ -20,7 +20,7 @@ public MobSpawner(AbstractPathMob entitycreature, Class oclass, int i, boolean f
 }
 
 	@Override
-	public boolean shouldStart() {
+	public boolean isActive() {
 		AbstractPathMob entityliving;
 		if (this.rarity > 0
 				&& (entityliving = this.mob).rand

@@ -5,7 +5,7 @@ public final class PhysicsTask extends AbstractInputHandler
     private ProtectedBlockRule rule;
     private double targetX;
     private BufferSlot slot;
-    private Creature creature;
+    private BreedableAnimal creature;
     private double targetY;
     private MappingResolver resolver;
     private RangeCopyTask task;
@@ -13,7 +13,7 @@ public final class PhysicsTask extends AbstractInputHandler
     private double speed;
     private double targetZ;
 
-    public PhysicsTask(Creature creature, double d)
+    public PhysicsTask(BreedableAnimal creature, double d)
     {
         this.creature = creature;
         speed = d;

@@ -361,6 +361,10 @@ public abstract class PieceRegistry {
         return false;
     }
 
+    public final boolean placeSubRoom(World world, BoundingBox box, Random random, int x, int y, int z, LootEntry[] entries, int count) {
+        return this.generateChest(world, box, random, x, y, z, entries, count);
+    }
+
     // The name the mine corridor overrides to place its chest in a cart instead.
     public boolean placeMinecartChest(World world, BoundingBox box, Random random, int x, int y, int z, LootEntry[] entries, int count) {
         return this.generateChest(world, box, random, x, y, z, entries, count);
@@ -483,6 +487,10 @@ public abstract class PieceRegistry {
     }
 
     public final void fillFoundation(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
+        this.placeFoundation(world, block, meta, x, y, z, box);
+    }
+
+    public final void fillColumnBelow(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
         this.placeFoundation(world, block, meta, x, y, z, box);
     }
 

@@ -17,7 +17,7 @@ public final class RandomSource2 extends ScheduledTick {
     }
 
     @Override
-    public final boolean onPress(CooldownEntity cooldownEntity, int x, int y) {
+    public final boolean onPress(GameClient cooldownEntity, int x, int y) {
         if (super.onPress(cooldownEntity, x, y)) {
             // Maps x onto 0 to 1 across the track, which is inset 4 pixels on each side. With
             // xPosition 0 and width 150, x 4 gives 0 and x 146 gives 1.
@@ -26,7 +26,7 @@ public final class RandomSource2 extends ScheduledTick {
             sliderValue = MathHelper.clampFloat(sliderValue, 0.0F, 1.0F);
 
             fontRenderer.setValue(sliderValue);
-            displayString = SoundPlayer.getTexture(fontRenderer, width);
+            label = SoundPlayer.getTexture(fontRenderer, width);
             hovered = true;
             return true;
         }
@@ -35,8 +35,8 @@ public final class RandomSource2 extends ScheduledTick {
     }
 
     @Override
-    public final void drag(CooldownEntity entity, int x, int y) {
-        if (dragging) {
+    public final void drag(GameClient entity, int x, int y) {
+        if (visible) {
             if (hovered) {
                 sliderValue = (float) (x - (xPosition + 4)) / (float) (width - 8);
                 sliderValue = MathHelper.clampFloat(sliderValue, 0.0F, 1.0F);
@@ -45,10 +45,10 @@ public final class RandomSource2 extends ScheduledTick {
                 // The value is read back after setting, so the knob is drawn at the value the
                 // renderer holds.
                 sliderValue = fontRenderer.getValue();
-                displayString = SoundPlayer.getTexture(fontRenderer, width);
+                label = SoundPlayer.getTexture(fontRenderer, width);
             }
 
-            entity.dragSource.playSound(slot);
+            entity.textureManager.bindTexture(buttonTexture);
             GlStates.setColorAlpha(1.0F, 1.0F, 1.0F, 1.0F);
 
             // The knob is drawn as two 4-pixel halves taken from texture u 0 and u 196, leaving a
@@ -75,6 +75,6 @@ public final class RandomSource2 extends ScheduledTick {
         fontRenderer = value;
         sliderValue = fontRenderer.getValue();
 
-        displayString = SoundPlayer.getTexture(fontRenderer, this.width);
+        label = SoundPlayer.getTexture(fontRenderer, this.width);
     }
 }

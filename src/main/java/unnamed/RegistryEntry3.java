@@ -135,4 +135,9 @@ public class RegistryEntry3 {
         RegistryEntry3.mapType = new PercentFormatter();
         RegistryEntry3.rootType = new DecimalFormatter();
     }
+
+    // the award of this stat to a player, under the name that the mobs call
+    public final void playEffect(AbstractLivingEntity player, int amount) {
+        player.addStat(this, amount);
+    }
 }

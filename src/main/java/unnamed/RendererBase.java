@@ -19,6 +19,8 @@ public abstract class RendererBase {
     private Pattern colorCodePattern;
     private ContainerScreen2 fontData;
     public BlockRenderer colorTable;
+    // the block renderer under the name that the held-block layer reads
+    public BlockRenderer itemRenderer;
     public RenderManager renderManager;
     // the render manager under the name that some renderers read
     public RenderManager ClientInstance2;
@@ -27,6 +29,7 @@ public abstract class RendererBase {
 
     public RendererBase() {
         this.colorTable = new BlockRenderer();
+        this.itemRenderer = this.colorTable;
         new ResourceLocation(StringTable6.strings[921]);
         new ResourceLocation(StringTable6.strings[922]);
         this.shadowStrength = 1.0f;
@@ -36,6 +39,10 @@ public abstract class RendererBase {
 
     public final void bindTexture(final ResourceLocation resourceLocation) {
         this.renderManager.renderTarget.bindTexture(resourceLocation);
+    }
+
+    public final void bindTexture(final Steerable texture) {
+        this.renderManager.renderTarget.bindTexture(texture);
     }
 
     private void renderStringInternal(final double n, final Entity entity, final String text, final double n2, final double n3, final double n4, final int n5) {

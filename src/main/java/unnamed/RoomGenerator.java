@@ -55,7 +55,7 @@ public final class RoomGenerator {
                 }
                 totalWeight += typeInfo.flags;
             }
-            BuildingPiece result;
+            StructurePiece result;
             found: {
                 final int weightLimit = (canSpawn != 0) ? totalWeight : -1;
                 // This also requires a positive total weight, since nextInt rejects a bound of
@@ -106,8 +106,8 @@ public final class RoomGenerator {
                                 }
                                 // A type class not matched above leaves created null and counts as
                                 // a failed pick.
-                                final BuildingPiece structurePiece;
-                                if ((structurePiece = (BuildingPiece) created) != null) {
+                                final StructurePiece structurePiece;
+                                if ((structurePiece = (StructurePiece) created) != null) {
                                     ++typeInfo.placed;
                                     piece.spec = typeInfo;
                                     if (typeInfo.sortIndex != 0 && typeInfo.placed >= typeInfo.sortIndex) {
@@ -124,8 +124,8 @@ public final class RoomGenerator {
                     // no piece type could be placed: fall back to a corridor
                     final BoundingBox boundingBox;
                     // Reached only after all five attempts fail.
-                    if ((boundingBox = CorridorPlacement.findCorridorSpace(list, x, y, z, direction)) != null) {
-                        result = new CorridorPlacement(piece, nextDepth, random, boundingBox, direction);
+                    if ((boundingBox = CorridorPiece.createPieceIfClear(list, x, y, z, direction)) != null) {
+                        result = new CorridorPiece(piece, nextDepth, random, boundingBox, direction);
                     }
                     else {
                         result = null;

@@ -366,6 +366,10 @@ public class ScreenOverlay extends ScreenDrawer {
       this.renderOverlay();
    }
 
+   public void updateLayout() {
+      this.renderOverlay();
+   }
+
    public final void addSearchBoxLayout() {
       this.renderBackground();
    }

@@ -61,6 +61,11 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
         return this.parts;
     }
     
+    // setLocationAndAngles under the name that the world decorator calls when it places this entity
+    public final void spawnAt(double x, double y, double z, float yaw, float pitch) {
+        setLocationAndAngles(x, y, z, yaw, pitch);
+    }
+
     public SegmentedFlyingEntity(final World world) {
         super(world);
         this.positionHistory = new double[64][3];

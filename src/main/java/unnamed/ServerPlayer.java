@@ -578,7 +578,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public final void openSignEditor(final TileEntityBase tileEntity) {
         if (tileEntity instanceof SaveSlots) {
             ((SaveSlots) tileEntity).activeSlot = this;
-            this.playerConnection.sendPacket(new CoordinatePacket(tileEntity.xCoord, tileEntity.yCoord, tileEntity.zCoord));
+            this.playerConnection.sendPacket(new CoordinatePacket(tileEntity.posX, tileEntity.posY, tileEntity.posZ));
         }
     }
     

@@ -343,7 +343,7 @@ import org.apache.logging.log4j.Logger;
          for(int index = 0; index < this.pendingEntityAdds.size(); ++index) {
             TileEntityBase tileEntity = (TileEntityBase)this.pendingEntityAdds.get(index);
             // Minimum bounds are inclusive and maximum bounds exclusive.
-            if (tileEntity.x >= minX && tileEntity.y >= minY && tileEntity.z >= minZ && tileEntity.x < maxX && tileEntity.y < maxY && tileEntity.z < maxZ) {
+            if (tileEntity.posX >= minX && tileEntity.posY >= minY && tileEntity.posZ >= minZ && tileEntity.posX < maxX && tileEntity.posY < maxY && tileEntity.posZ < maxZ) {
                result.add(tileEntity);
             }
          }

@@ -4,6 +4,8 @@ public final class SettingsHolder4
 {
     // 3042 is the GL_BLEND capability
     public BlendState2 blend = new BlendState2(3042);
+    // the same state, under the name that the blend toggles read
+    public BlendState2 settings = blend;
 
     public SettingsHolder4() {}
 

@@ -25,7 +25,7 @@ import org.lwjgl.opengl.GL14;
  * sampler and uniform state. The GL state caches are static, so they are shared by every effect.
  */
 public class ShaderEffect {
-    private static NoOpSampler noOpSampler;
+    private static MatrixState noOpSampler;
     
     public int programId;
     public CachedResource vertexShader;
@@ -478,7 +478,7 @@ public class ShaderEffect {
     static {
         // The caches start as "no program, culling on". A -1 program id forces the first apply to
         // bind.
-        ShaderEffect.noOpSampler = new NoOpSampler();
+        ShaderEffect.noOpSampler = new MatrixState();
         ShaderEffect.logger = LogManager.getLogger();
         ShaderEffect.lastProgramId = -1;
         ShaderEffect.lastCullEnabled = true;

@@ -23,7 +23,7 @@ public final class SignRenderer extends AbstractSignalSource {
 			// Sixteen rotation steps of 22.5 degrees each, so metadata 4 turns 90 degrees.
 			float f = data.getMetadata() * 360 / 16.0F;
 			GL11.glRotatef(-f, 0.0F, 1.0F, 0.0F);
-			this.model.head.visible = true;
+			this.model.head.showBoxes = true;
 		} else {
 			metadata = data.getMetadata();
 			float f = 0.0F;
@@ -46,7 +46,7 @@ public final class SignRenderer extends AbstractSignalSource {
 			GL11.glRotatef(-f, 0.0F, 1.0F, 0.0F);
 			// Moves the board back against the wall face and down from the block centre.
 			GL11.glTranslatef(0.0F, -0.3125F, -0.4375F);
-			this.model.head.visible = false;
+			this.model.head.showBoxes = false;
 		}
 
 		this.bindTexture(signTexture);

@@ -135,7 +135,7 @@ implements StateSource {
     public void tick4() {
         if (this.listeners != null) {
             for (int j = 0; j < this.listeners.size(); ++j) {
-                ((Tickable2)this.listeners.get(j)).tick();
+                ((Tickable2)this.listeners.get(j)).onUpdateSound();
             }
         }
     }

@@ -8,13 +8,14 @@ public final class SlotContainer4 extends Block {
 
     private ShaderParams upperSlot;
     private ShaderParams leftSlot;
+    private ShaderParams transform;
     private SlotLayout lowerSlot;
     private SlotEntry slot;
     
     public SlotContainer4()
     {
         super(Material3.ROCK);
-        registry = GameObjectType.BLOCK_REGISTRY;
+        blockPathway = GameObjectType.BLOCK_REGISTRY;
     }
     
     @Override

@@ -103,7 +103,7 @@ public final class SnowLayerBlock extends AbstractBlockFeature
     }
 
     @Override
-    public final void onNeighborBlockChange(final World par1IBlockAccess, final int par2, final int par3, final int par4, final NeighborBlock par5)
+    public final void onNeighborBlockChange(final World par1IBlockAccess, final int par2, final int par3, final int par4, final Block par5)
     {
         ;
     }

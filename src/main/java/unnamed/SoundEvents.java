@@ -69,6 +69,7 @@ public final class SoundEvents
 	public static TextComponent orbSound;
 	public static TextComponent cookSound;
 	public static TextComponent openInventory;
+	public static TextComponent NONE;
 
 	// Calling this forces the static initializer below to run.
 	public static void noOp() {}

@@ -15,6 +15,13 @@ public final class SoundPlayer {
       new ArrayList<>();
    }
 
+   /**
+    * The option button's label for the setting at the given width, as the option screen builds it.
+    */
+   public static String getTexture(CraftSetting setting, int width) {
+      return ProfileSelectScreen.buildLabel(setting, width);
+   }
+
    public final void playStream(String name) {
       float volume = 1.0F;
       String streamName = name;

@@ -38,28 +38,28 @@ public class SwampHutPiece extends BasePiece
     @Override
     public final boolean addComponentParts(World abstractworld, Random random, BoundingBox boundingbox)
     {
-        Block block = resources.planks;
+        Block block = Blocks.planks;
         // Two floor layers, y 0 to 1, across the whole 5x5 footprint.
         fillBox(abstractworld, boundingbox, 0, 0, 0, 4, 1, 4, block, block, false);
-        Block block1 = resources.log;
+        Block block1 = Blocks.log;
         // Logs fill y 2 to 5 first. The four corner fills below then overwrite the corner columns
         // with planks, so this order must stay.
         fillBox(abstractworld, boundingbox, 0, 2, 0, 4, 5, 4, block1, block1, false);
-        Block block2 = resources.planks;
+        Block block2 = Blocks.planks;
         fillBox(abstractworld, boundingbox, 0, 2, 0, 0, 5, 0, block2, block2, false);
-        Block block3 = resources.planks;
+        Block block3 = Blocks.planks;
         fillBox(abstractworld, boundingbox, 4, 2, 0, 4, 5, 0, block3, block3, false);
-        Block block4 = resources.planks;
+        Block block4 = Blocks.planks;
         fillBox(abstractworld, boundingbox, 0, 2, 4, 0, 5, 4, block4, block4, false);
-        Block block5 = resources.planks;
+        Block block5 = Blocks.planks;
         fillBox(abstractworld, boundingbox, 4, 2, 4, 4, 5, 4, block5, block5, false);
-        Block block6 = resources.planks;
+        Block block6 = Blocks.planks;
         // Single roof layer at y 6.
         fillBox(abstractworld, boundingbox, 0, 6, 0, 4, 6, 4, block6, block6, false);
         // fillColumnBelow runs from y -1 under each of the 25 floor cells.
         for(int i = 0; i <= 4; i++){
             for(int i1 = 0; i1 <= 4; i1++){
-                fillColumnBelow(abstractworld, resources.planks, 0, i, -1, i1, boundingbox);
+                fillColumnBelow(abstractworld, Blocks.planks, 0, i, -1, i1, boundingbox);
             }
         }
         return true;

@@ -97,6 +97,33 @@ public abstract class TameableMob extends BreedableAnimal {
     /**
      * The owning player while it is in this world, else null.
      */
+    // the owner and the tamed state under the names that the owner's target tasks call
+    public final AbstractLivingEntity findTarget() {
+        return getOwner();
+    }
+
+    public final AbstractLivingEntity findEntity() {
+        return getOwner();
+    }
+
+    public final boolean isTracking() {
+        return isTamed();
+    }
+
+    // whether the tamed mob may attack target for its owner; a choosy mob overrides it
+    public boolean canPairWith(LivingEntity target, LivingEntity owner) {
+        return true;
+    }
+
+    // canPairWith under the names that the owner's target tasks call
+    public final boolean canReach(LivingEntity target, LivingEntity owner) {
+        return canPairWith(target, owner);
+    }
+
+    public final boolean canTarget(LivingEntity target, LivingEntity owner) {
+        return canPairWith(target, owner);
+    }
+
     public AbstractLivingEntity getOwner() {
         String id = getOwnerId();
         if (id == null || id.isEmpty()) {

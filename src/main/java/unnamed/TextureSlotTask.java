@@ -31,7 +31,7 @@ public final class TextureSlotTask extends AbstractTargetingGoal
      * ridingEntity2 passes both target checks.
      */
     @Override
-    public final boolean shouldRun() {
+    public final boolean isActive() {
         if (!this.nodeCache.isReady()) {
             return false;
         }

@@ -4,5 +4,5 @@ package unnamed;
  * Told each time the contents it listens to change.
  */
 public interface Tickable2 {
-    void tick();
+    void onUpdateSound();
 }

@@ -158,14 +158,14 @@ public class WorldChunk {
 	    }
 	    for (int n = 0; n < this.sections.length; ++n) {
 	        if ((sectionMask & 1 << n) != 0x0 && this.sections[n] != null) {
-	            final PackedNibbleArray metadata = this.sections[n].metadata;
+	            final PackedNibbleArray metadata = this.sections[n].blockLight;
 	            System.arraycopy(buffer, offset, metadata.data, 0, metadata.data.length);
 	            offset += metadata.data.length;
 	        }
 	    }
 	    for (int n = 0; n < this.sections.length; ++n) {
 	        if ((sectionMask & 1 << n) != 0x0 && this.sections[n] != null) {
-	            final PackedNibbleArray blockLight = this.sections[n].blockLight;
+	            final PackedNibbleArray blockLight = this.sections[n].skyLight;
 	            System.arraycopy(buffer, offset, blockLight.data, 0, blockLight.data.length);
 	            offset += blockLight.data.length;
 	        }
@@ -173,7 +173,7 @@ public class WorldChunk {
 	    if (hasSky) {
 	        for (int n = 0; n < this.sections.length; ++n) {
 	            if ((sectionMask & 1 << n) != 0x0 && this.sections[n] != null) {
-	                final PackedNibbleArray skyLight = this.sections[n].skyLight;
+	                final PackedNibbleArray skyLight = this.sections[n].extraData;
 	                System.arraycopy(buffer, offset, skyLight.data, 0, skyLight.data.length);
 	                offset += skyLight.data.length;
 	            }
@@ -835,7 +835,7 @@ public class WorldChunk {
 	        }
 	    }
 	    else if (type == LightType.BLOCK) {
-	        segment.blockLight.set(x, y & 0xF, z, value);
+	        segment.setBlockLight(x, y & 0xF, z, value);
 	    }
 	}
 

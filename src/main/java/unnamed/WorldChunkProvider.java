@@ -177,7 +177,7 @@ public final class WorldChunkProvider implements WorldAccess
                     for (int var9 = 0; var9 < 16; ++var9)
                     {
                         var7.setBlock(var8, var4 & 15, var9, var5);
-                        var7.setBlockLight(var8, var4 & 15, var9, this.biomes[var4]);
+                        var7.setMeta(var8, var4 & 15, var9, this.biomes[var4]);
                     }
                 }
             }
