@@ -43,6 +43,12 @@ public abstract class AbstractPathMob extends AbstractMob
         this.maxRange = (float)maxRange;
     }
 
+    // setTargetWithRange under the name that the golem calls with its village's centre
+    public final void attackEntityFromCurrent(int x, int y, int z, int maxRange)
+    {
+        setTargetWithRange(x, y, z, maxRange);
+    }
+
     /**
      * The weight is compared with maxRange squared, so with range 5 any value below 25 passes.
      */

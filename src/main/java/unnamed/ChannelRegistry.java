@@ -25,4 +25,9 @@ public final class ChannelRegistry implements NamedLookup {
 
       return logger;
    }
+
+   @Override
+   public final Logger2 lookup(String name) {
+      return this.getLogger(name);
+   }
 }

@@ -36,6 +36,8 @@ public class GlCapabilities {
    private static boolean fboSupported;
    private SpriteIndexLoader deviceState;
    public static int texture1Unit;
+   /** The lightmap's texture unit, the second unit, under the name the entity and hand renderers pass. */
+   public static int lightmapTexture;
    private static float savedFloat;
    private ItemSlotRenderer shaderState;
    private static boolean blendSeparateCapable;
@@ -181,6 +183,10 @@ public class GlCapabilities {
       multiTexCoord2f(textureUnit, s, t);
    }
 
+   public static void lightmapCoords(int textureUnit, float s, float t) {
+      setLightmapCoords(textureUnit, s, t);
+   }
+
    public static void multiTexCoord2f(int textureUnit, float s, float t) {
       if (useArbMultitexture) {
          ARBMultitexture.glMultiTexCoord2fARB(textureUnit, s, t);
@@ -239,6 +245,7 @@ public class GlCapabilities {
          texture0Unit = 33984;
          texture1Unit = 33985;
       }
+      lightmapTexture = texture1Unit;
 
       useExtBlendSeparate = capabilities.GL_EXT_blend_func_separate && !capabilities.OpenGL14;
       // blendSeparateCapable is assigned as the left operand, before the && is evaluated, so it is

@@ -502,6 +502,26 @@ public abstract class PieceRegistry {
         return this.getYWithOffset(y);
     }
 
+    public final int randomInt(int y) {
+        return this.getYWithOffset(y);
+    }
+
+    public final int transformX(int x, int z) {
+        return this.getXWithOffset(x, z);
+    }
+
+    public final int transformZ(int x, int z) {
+        return this.getZWithOffset(x, z);
+    }
+
+    public final void fillBoxRandomly(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean onlyReplaceSolid, Random random, RandomStateBlock selector) {
+        this.fillRandom(world, box, minX, minY, minZ, maxX, maxY, maxZ, onlyReplaceSolid, random, selector);
+    }
+
+    public final boolean createChest(World world, BoundingBox box, Random random, int x, int y, int z, LootEntry[] entries, int count) {
+        return this.generateChest(world, box, random, x, y, z, entries, count);
+    }
+
     public void placeWithChance(World world, BoundingBox box, Random random, float chance, int x, int y, int z, Block block, int meta) {
         this.placeBlockWithChance(world, box, random, chance, x, y, z, block, meta);
     }

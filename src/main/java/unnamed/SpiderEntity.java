@@ -84,8 +84,8 @@ public class SpiderEntity extends AbstractRenderLayer {
                             MathHelper.floorDouble(posY),
                             MathHelper.floorDouble(posZ), 32);
             if (currentPath == null) {
-                // With no path found, homeRange is set to -1.
-                homeRange = -1.0F;
+                // With no path found, maxRange is set to -1.
+                maxRange = -1.0F;
             } else {
                 BlockPos center = currentPath.center;
                 // The radius is 60% of the path limit, truncated; a limit of 32 gives 19.

@@ -118,6 +118,11 @@ public class UniformBuffer {
       this.dirty = true;
    }
 
+   // the two-int form that the layout's offsets use
+   public void setInts(int x, int y) {
+      this.setIntsPartial(x, y, 0, 0);
+   }
+
    /**
     * The same pattern offset by 4: type 4 writes x only, and type 7 writes all four components.
     */

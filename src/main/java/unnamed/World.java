@@ -2512,6 +2512,11 @@ public abstract class World implements TileSampler
         return this.getLightLevel(MathHelper2.floorDouble(n), MathHelper2.floorDouble(n2), MathHelper2.floorDouble(n3));
     }
 
+    // The same difficulty under the name the mobs call.
+    public final float getLocalDifficulty(final double x, final double y, final double z) {
+        return this.getLightLevelAt(x, y, z);
+    }
+
     /**
      * Attempts to extinguish fire at the block adjacent to the collision point.
      *

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The GL capabilities under the name that the entity render manager calls them by.
+ */
+public class OpenGlState extends GlCapabilities {
+}
