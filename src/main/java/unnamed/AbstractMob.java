@@ -1601,9 +1601,9 @@ public abstract class AbstractMob extends LivingEntity
                             {
                                 dropItem(current, 0.0F);
                             }
-                            if(stack.item == Blocks.diamond && itemEntity.thrower != null)
+                            if(stack.item == Blocks.diamond && itemEntity.displayName != null)
                             {
-                                AbstractLivingEntity thrower = world.getPlayerByName(itemEntity.thrower);
+                                AbstractLivingEntity thrower = world.getPlayerByName(itemEntity.displayName);
                                 if(thrower != null)
                                 {
                                     thrower.incrementStat(Achievements.giftReceived, 1);

@@ -20,6 +20,8 @@ public class Balloon extends Entity {
 	private RegistryLoader registry;
 	private StringListPacket packet;
 	private Tracker tracker;
+	/** The data watcher, under the name that the light cache reads the carried stack from. */
+	public ValueStore stackSource = dataWatcher;
 
 	static {
 		LogManager.getLogger();
@@ -38,13 +40,13 @@ public class Balloon extends Entity {
 	public Balloon(World par1World) {
 		super(par1World);
 		this.setSize(0.25F, 0.25F);
-		this.fallDamageCooldown = this.height / 2.0F;
+		this.yOffset = this.height / 2.0F;
 	}
 	
 	public Balloon(World par1World, double par2, double par4, double par6) {
 		super(par1World);
 		this.setSize(0.25F, 0.25F);
-		this.fallDamageCooldown = this.height / 2.0F;
+		this.yOffset = this.height / 2.0F;
 		this.setPosition(par2, par4, par6);
 		this.rotationYaw = (float)(Math.random() * 360.0D);
 		// Horizontal launch speed lies in plus or minus 0.1, with a fixed upward speed of 0.2.
@@ -107,9 +109,9 @@ public class Balloon extends Entity {
 			this.onGround = this.checkGroundAt(this.posX, (this.boundingBox.minY + this.boundingBox.maxY) / 2.0D, this.posZ);
 			this.moveInDirection(this.motionX, this.motionY, this.motionZ);
 			// The cast truncates toward zero. The block check runs when the position crosses a
-			// whole-number boundary, or every 25 ticks of WingState.
+			// whole-number boundary, or every 25 ticks of ticksExisted.
 			boolean var2 = (int)this.prevPosX != (int)this.posX || (int)this.prevPosY != (int)this.posY || (int)this.prevPosZ != (int)this.posZ;
-			if (var2 || this.WingState % 25 == 0) {
+			if (var2 || this.ticksExisted % 25 == 0) {
 				Block var1 = this.world.sampleTile(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ));
 				// bounce out of lava with a sound
 				if (var1.material == Material3.lava) {

@@ -338,9 +338,9 @@ public class Blocks {
     public static BlockStateColor leatherHelmet;
     public static BlockStateColor leatherLeggings;
     public static Block LEAVES;
-    public static Block leaves;
+    public static LeafBlock leaves;
     public static Block LEAVES2;
-    public static Block leaves2;
+    public static LeafBlock leaves2;
     public static Block leavesBlock;
     public static Block lever;
     public static Block LIGHT_BLOCK;

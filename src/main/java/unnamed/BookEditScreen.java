@@ -207,7 +207,7 @@ public final class BookEditScreen extends ScreenOverlay {
 
             try {
                (new ForwardingByteBuf(buffer)).writeItemStack(this.bookTag);
-               this.gameClient.netHandler.sendPacket(new CustomPayloadPacket(channel, buffer));
+               this.gameClient.netHandler.sendPacket(new ByteArrayTag(channel, buffer));
             } catch (Exception exception) {
                logger.error(StringTable4.strings[878], exception);
             } finally {

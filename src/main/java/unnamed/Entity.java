@@ -948,6 +948,10 @@ public abstract class Entity {
         onItemPickup(entity, count);
     }
 
+    public final void writeToNBT(Entity entity, int count) {
+        onItemPickup(entity, count);
+    }
+
     // the fall out of the world, under the name that the carts call
     public final void handleVoidFall() {
         kill();
@@ -2454,6 +2458,10 @@ public abstract class Entity {
     }
 
     public final void playSound(RegistryEntry3 stat, int amount) {
+        addStat(stat, amount);
+    }
+
+    public final void attackEntityFrom(RegistryEntry3 stat, int amount) {
         addStat(stat, amount);
     }
 }

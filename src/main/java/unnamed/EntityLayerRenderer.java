@@ -73,6 +73,7 @@ public final class EntityLayerRenderer extends RenderLayer
         RendererBase layer = new EntityLayerRenderer();
 	layer.renderManager = renderManager;
 	layer.ClientInstance2 = renderManager;
+	layer.target = renderManager;
 	// Overwrites the existing LayeredEntity entry, so this layer renders that entity type from
 	// here on.
 	entityRendererMap.put(LayeredEntity.class, layer);

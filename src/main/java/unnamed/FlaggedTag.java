@@ -385,10 +385,10 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             if (pounceCharge > 0.0F && !pouncing && onGround) {
                 // Jump strength is the speedAttribute value times the charge; 0.7 × 0.5 gives
                 // 0.35. The boost effect adds (its value + 1) × 0.1.
-                pounceTimer = getAttributeInstance(FlaggedTag.speedAttribute)
+                motionY = getAttributeInstance(FlaggedTag.speedAttribute)
                         .getValue() * pounceCharge;
                 if (isLegged(StatusEffect.jump)) {
-                    pounceTimer += (double) ((getVision(StatusEffect.jump)
+                    motionY += (double) ((getVision(StatusEffect.jump)
                             .getValue() + 1) * 0.1F);
                 }
                 pouncing = true;
@@ -972,6 +972,15 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             }
         }
     }
+    // the rearing and the inventory screen, under the names that the server's rider packets call
+    public final void makeRear() {
+        startPanic();
+    }
+
+    public final void openInventory(AbstractLivingEntity player) {
+        setOwnerSafe(player);
+    }
+
     public final void startPanic() {
         if (!worldObj.isRemote) {
             // Starts the 20-tick lie-down timer, which only the server ends.

@@ -413,6 +413,14 @@ public class GameClient {
       this.setCurrentScreen(screen);
    }
 
+   public void addHud(ScreenOverlay screen) {
+      this.setCurrentScreen(screen);
+   }
+
+   public void add(ScreenOverlay screen) {
+      this.setCurrentScreen(screen);
+   }
+
    public void setCurrentScreen(ScreenOverlay screen) {
       if (screen == null && this.world == null) {
          screen = new MainMenuScreen();

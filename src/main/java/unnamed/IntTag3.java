@@ -149,8 +149,8 @@ public final class IntTag3 extends AbstractBlockFeature
                         if (!world.disableSpawns)
                         {
                             Class c = Entity.class;
-                            // Every entity within 50 blocks of the new creature's box takes 1
-                            // damage before the creature is added to the world.
+                            // Every entity within 50 blocks of the new creature's box is awarded
+                            // the entry before the creature is added to the world.
                             AABB axisalignedbb = entitysnowman.boundingBox.inflate(50D, 50D, 50D);
                             Class c1 = c;
                             World world1 = world;

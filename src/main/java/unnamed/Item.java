@@ -177,6 +177,10 @@ public class Item {
 		return fromBlock(blk);
 	}
 
+	public static Item registerItems(Block blk) {
+		return fromBlock(blk);
+	}
+
 	public static Item of(Block blk) {
 		return fromBlock(blk);
 	}
@@ -1346,36 +1350,36 @@ public class Item {
                 // IndexedTextComponent receives the same block in both of its first two positions here
                 // and in each similar branch. Subtype names come from the block class's NAMES
                 // array.
-                itemBlock = (new IndexedTextComponent(blockIn, blockIn, BlockDirt.NAMES)).setBlockUnlocalizedName(StringTable8.strings[579]);
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn, RedstoneRepeater.iconNames)).setBlockUnlocalizedName(StringTable8.strings[579]);
             } else if (block == Blocks.sand) {
-                BlockSand sand = Blocks.sand;
-                itemBlock = (new IndexedTextComponent(sand, sand, BlockSand.NAMES)).setBlockUnlocalizedName(StringTable8.strings[587]);
+                Block sand = Blocks.sand;
+                itemBlock = (new IndexedTextComponent(sand, sand, PairedEntryRegistry.aliases)).setBlockUnlocalizedName(StringTable8.strings[587]);
             } else if (block == Blocks.log) {
                 // log and log2 are two block ids that share LiteralStrings.strings[801] as their
                 // unlocalized name, each with its own NAMES array for subtypes.
                 Block blockIn = Blocks.log;
                 itemBlock = (new IndexedTextComponent(blockIn, blockIn,
-                        BlockOldLog.NAMES)).setBlockUnlocalizedName(LiteralStrings.strings[801]);
+                        IndexedSourceProvider.variantNames)).setBlockUnlocalizedName(LiteralStrings.strings[801]);
             } else if (block == Blocks.log2) {
                 Block blockIn = Blocks.log2;
-                itemBlock = (new IndexedTextComponent(blockIn, blockIn, BlockNewLog.NAMES)).setBlockUnlocalizedName(LiteralStrings.strings[801]);
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn, ModelPartLoader.suffixes)).setBlockUnlocalizedName(LiteralStrings.strings[801]);
             } else if (block == Blocks.planks) {
                 Block blockIn = Blocks.planks;
                 itemBlock = (new IndexedTextComponent(blockIn, blockIn,
                         BlockWood.NAMES)).setBlockUnlocalizedName(StringTable8.strings[803]);
             } else if (block == Blocks.monster_egg) {
                 Block blockIn = Blocks.monster_egg;
-                itemBlock = (new IndexedTextComponent(blockIn, blockIn, BlockSilverfish.NAMES)).setBlockUnlocalizedName(StringTable8.strings[863]);
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn, TypedBlock.translationKeys)).setBlockUnlocalizedName(StringTable8.strings[863]);
             } else if (block == Blocks.stonebrick) {
                 Block blockIn = Blocks.stonebrick;
                 itemBlock = (new IndexedTextComponent(blockIn, blockIn,
-                        BlockStoneBrick.NAMES)).setBlockUnlocalizedName(StringTable8.strings[864]);
+                        NameTable.optionNames)).setBlockUnlocalizedName(StringTable8.strings[864]);
             } else if (block == Blocks.sandstone) {
                 Block blockIn = Blocks.sandstone;
-                itemBlock = (new IndexedTextComponent(blockIn, blockIn, BlockSandStone.NAMES)).setBlockUnlocalizedName(StringTable8.strings[809]);
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn, RegistryEntryCodec.SUPPORTED_NAMES)).setBlockUnlocalizedName(StringTable8.strings[809]);
             } else if (block == Blocks.quartz_block) {
                 Block blockIn = Blocks.quartz_block;
-                itemBlock = (new IndexedTextComponent(blockIn, blockIn, BlockQuartz.NAMES)).setBlockUnlocalizedName(StringTable8.strings[911]);
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn, RoomStructurePiece.FACE_NAMES)).setBlockUnlocalizedName(StringTable8.strings[911]);
             } else if (block == Blocks.stone_slab) {
                 ConnectedBlock slab = Blocks.stone_slab;
                 // The single stone slab's item form takes the single slab twice, then the double
@@ -1405,7 +1409,7 @@ public class Item {
                         .setBlockUnlocalizedName(StringTable8.strings[887]);
             } else if (block == Blocks.sapling) {
                 Block blockIn = Blocks.sapling;
-                itemBlock = (new IndexedTextComponent(blockIn, blockIn, BlockSapling.NAMES)).setBlockUnlocalizedName(StringTable8.strings[582]);
+                itemBlock = (new IndexedTextComponent(blockIn, blockIn, MushroomFeature.names)).setBlockUnlocalizedName(StringTable8.strings[582]);
             } else if (block == Blocks.leaves) {
                 // leaves and leaves2 are likewise two ids that share StringTable8.strings[593] as
                 // their unlocalized name.
@@ -1424,12 +1428,12 @@ public class Item {
                         StringTable8.strings[24],
                         StringTable8.strings[25]});
             } else if (block == Blocks.yellow_flower) {
-                BlockFlower flower = Blocks.yellow_flower;
+                Block flower = Blocks.yellow_flower;
                 itemBlock = (new IndexedTextComponent(flower, flower,
-                        BlockFlower.YELLOW_NAMES)).setBlockUnlocalizedName(StringTable6.strings[769]);
+                        EnumLookup.firstNames)).setBlockUnlocalizedName(StringTable6.strings[769]);
             } else if (block == Blocks.red_flower) {
-                BlockFlower flower = Blocks.red_flower;
-                itemBlock = (new IndexedTextComponent(flower, flower, BlockFlower.RED_NAMES)).setBlockUnlocalizedName(StringTable8.strings[26]);
+                Block flower = Blocks.red_flower;
+                itemBlock = (new IndexedTextComponent(flower, flower, EnumLookup.secondNames)).setBlockUnlocalizedName(StringTable8.strings[26]);
             } else if (block == Blocks.snow_layer) {
                 Block blockIn = Blocks.snow_layer;
                 // The snow layer is passed twice to ItemSnow, in the same way as the
@@ -1444,15 +1448,15 @@ public class Item {
             } else if (block == Blocks.cobblestone_wall) {
                 Block blockIn = Blocks.cobblestone_wall;
                 itemBlock = (new IndexedTextComponent(blockIn, blockIn,
-                        BlockWall.NAMES)).setBlockUnlocalizedName(StringTable8.strings[900]);
+                        PaneBlock.textureNames)).setBlockUnlocalizedName(StringTable8.strings[900]);
             } else if (block == Blocks.anvil) {
                 itemBlock = (new ItemAnvilBlock(Blocks.anvil)).setBlockUnlocalizedName(StringTable8.strings[714]);
             } else if (block == Blocks.double_plant) {
-                BlockDoublePlant plant = Blocks.double_plant;
+                Block plant = Blocks.double_plant;
                 // The double plant also passes the plant twice, along with BlockDoublePlant.NAMES,
                 // but uses ItemDoublePlant.
                 itemBlock = (new ItemDoublePlant(plant, plant,
-                        BlockDoublePlant.NAMES)).setBlockUnlocalizedName(StringTable8.strings[18]);
+                        ClimbingPlantBlock.sideNames)).setBlockUnlocalizedName(StringTable8.strings[18]);
             } else {
                 // The skip set is consulted only in this last branch. A block matched by one of
                 // the special cases above still gets its item even if it is added to the set. Most

@@ -279,6 +279,19 @@ public abstract class LeafBlock extends ConditionalBlock {
         return null;
     }
 
+    // The leaves' item form reads the names, icons and colours under these names.
+    public final String[] getNames() {
+        return this.getBlockNames();
+    }
+
+    public final ShaderParams lookup(int side, int meta) {
+        return this.getIcon(side, meta);
+    }
+
+    public final int getValueAt(int meta) {
+        return this.getRenderColor(meta);
+    }
+
     public int getSideShape(int meta) {
         return 20;
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class NamedSlotList extends NavigatorWrapper {
-    private CaveGenerator delegate;
+    private LeafBlock delegate;
 
-    public NamedSlotList(CaveGenerator generator) {
+    public NamedSlotList(LeafBlock generator) {
         super(generator);
         this.delegate = generator;
         this.slotIndex = 0;

@@ -922,13 +922,13 @@ public class NetworkHandler implements PacketListener {
 					if (jumpPower < 0) {
 						jumpPower = 0;
 					} else {
-						horse.jumpRearing = true;
+						horse.awake = true;
 						horse.makeRear();
 					}
 					if (jumpPower >= 90) {
-						horse.jumpPower = 1.0f;
+						horse.pounceCharge = 1.0f;
 					} else {
-						horse.jumpPower = 0.4f + 0.4f * jumpPower / 90.0f;
+						horse.pounceCharge = 0.4f + 0.4f * jumpPower / 90.0f;
 					}
 				}
 			}

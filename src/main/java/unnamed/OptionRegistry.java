@@ -157,6 +157,8 @@ public final class OptionRegistry {
 			cursor, settings;
 	/** The servers given as arguments, listed first and locked, and the rows whose servers the list hides. */
 	public List<String[]> argList = new ArrayList<>(), hiddenEntries = new ArrayList<>();
+	/** The server rows whose address ending the presence lookup matches; the code fills none. */
+	public String[][] flammableType = new String[0][];
 
     /**
      * Linear scan over the favourites. Returns false for an empty list.

@@ -20,6 +20,8 @@ public final class OptionsScreen3 extends LayoutElement
     public ConfigOption autosaveEnabled;
     public ConfigOption secondaryBinding;
     public ConfigOption primaryBinding;
+    /** The style and scale options under the names the hit effects read them by, in the order they are built. */
+    public ConfigOption singleplayerStyle, multiplayerStyle, criticalStyle, criticalScale, enchantStyle, enchantScale;
 
     public OptionsScreen3()
     {
@@ -97,6 +99,13 @@ public final class OptionsScreen3 extends LayoutElement
                     }
                     return false;
                 });
+
+        singleplayerStyle = keyBinding;
+        multiplayerStyle = primaryBinding;
+        criticalStyle = gamepadBinding;
+        criticalScale = musicEnabled;
+        enchantStyle = autosaveEnabled;
+        enchantScale = uiScale;
 
         new ConfigOption(this, LiteralStrings.strings[510]).setValue(StringTable8.strings[447]);
 

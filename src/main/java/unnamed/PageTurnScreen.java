@@ -94,7 +94,7 @@ public final class PageTurnScreen extends ContainerScreen2 {
             ByteBuf bytebuf = Unpooled.buffer();
             try {
                 bytebuf.writeInt(this.NodeKind);
-                this.gameClient.netHandler.send(new CustomPayloadPacket(StringTable9.strings[114], bytebuf));
+                this.gameClient.netHandler.send(new ByteArrayTag(StringTable9.strings[114], bytebuf));
             }
             catch (Exception exception) {
                 // A send failure is only logged, and the click is not undone.

@@ -514,6 +514,18 @@ public abstract class PieceRegistry {
         return this.getZWithOffset(x, z);
     }
 
+    public final int randomCoord(int x, int z) {
+        return this.getXWithOffset(x, z);
+    }
+
+    public final int randomOffset(int y) {
+        return this.getYWithOffset(y);
+    }
+
+    public final int randomOffset2(int x, int z) {
+        return this.getZWithOffset(x, z);
+    }
+
     public final void fillBoxRandomly(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean onlyReplaceSolid, Random random, RandomStateBlock selector) {
         this.fillRandom(world, box, minX, minY, minZ, maxX, maxY, maxZ, onlyReplaceSolid, random, selector);
     }

@@ -1385,6 +1385,11 @@ public abstract class PlayerList
         sendPlayerPacket(packet, dimension);
     }
 
+    public final void sendToAll(Packet packet, int dimension)
+    {
+        sendPlayerPacket(packet, dimension);
+    }
+
     /**
      * Sends a packet to all players in the dimension within the given distance.
      */

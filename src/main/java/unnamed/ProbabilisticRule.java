@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class ProbabilisticRule
-extends StructureGenerator {
+extends AbstractChunkGenerator {
 
     private double chance = 0.004;
     private ChatScreen screen;
@@ -14,12 +14,12 @@ extends StructureGenerator {
     }
 
     @Override
-    public final StructureStart getStructureStart(int x, int z) {
-        return new RuleStart(this.world, this.random, x, z);
+    public final StructureStart createChunk(int x, int z) {
+        return new RandomMapGenerator(this.world, this.random, x, z);
     }
 
     @Override
-    public final boolean canSpawnAt(int x, int z) {
+    public final boolean canGenerateAt(int x, int z) {
         // Both rolls must pass, and the second runs only after the first succeeds. A chunk at 0,0
         // never spawns. Once max(|x|,|z|) reaches 80, the distance roll always passes.
         if (this.random.nextDouble() < this.chance && this.random.nextInt(80) < Math.max(Math.abs(x), Math.abs(z))) {
@@ -29,7 +29,7 @@ extends StructureGenerator {
     }
 
     @Override
-    public final String getName() {
+    public final String getFileName() {
         return StringTable9.strings[352];
     }
 
@@ -37,7 +37,7 @@ extends StructureGenerator {
         // Only the one recognised key sets chance. Other entries are ignored, and without that key
         // chance stays 0.004.
         for (Map.Entry entry : (Set<Map.Entry>) options.entrySet()) {
-            if (entry.getKey().equals(StringConstants2.strings[88])) this.chance = ConfigParser.parseDouble((String) entry.getValue(), this.chance);
+            if (entry.getKey().equals(StringConstants2.strings[88])) this.chance = MathHelper2.parseDoubleOr((String) entry.getValue(), this.chance);
         }
     }
 }

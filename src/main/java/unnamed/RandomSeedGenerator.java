@@ -5,6 +5,8 @@ import java.util.Random;
 public class RandomSeedGenerator {
     public Random random;
     public World seedSource;
+    // The same world under the name the structure generators read; set with seedSource.
+    public World world;
     public int radius = 8;
 
     public RandomSeedGenerator() {
@@ -14,6 +16,7 @@ public class RandomSeedGenerator {
     public final void generateAround(World source, int i, int j, Block[] chunk) {
         int range = this.radius;
         this.seedSource = source;
+        this.world = source;
         Random random = this.random;
         World world = source;
         // The two multipliers come from the world seed, so they are the same for every call on

@@ -40,6 +40,17 @@ public final class ReferenceIndex {
    // holds every item, under the names that ItemStack uses; the same arrays.
    public static RegistryEntry3[] craftStats;
    public static RegistryEntry3[] useStats;
+   // The distance counts that the player's movement adds to; the code gives no entry for them.
+   public static RegistryEntry3 distanceWalkedStat;
+   public static RegistryEntry3 distanceSprintedStat;
+   public static RegistryEntry3 distanceSwumStat;
+   public static RegistryEntry3 distanceFallenStat;
+   public static RegistryEntry3 distanceClimbedStat;
+   public static RegistryEntry3 distanceFlownStat;
+   public static RegistryEntry3 MINECART_DISTANCE;
+   public static RegistryEntry3 BOAT_DISTANCE;
+   public static RegistryEntry3 MOB_DISTANCE;
+   public static RegistryEntry3 OTHER_DISTANCE;
    public static Map entriesByName;
    public static List<RegistryEntry3> indexedEntries;
    public static List nonAbstractEntries;
@@ -166,7 +177,7 @@ public final class ReferenceIndex {
     * registries, which must already be loaded.
     */
    public static void buildAll() {
-      for (Block block : Block.blockRegistry) {
+      for (Block block : (Iterable<Block>) Block.blockRegistry) {
          // Only blocks that have an item form and are renderable get an entry. Others leave their
          // slot null.
          if (Item.getItemFromBlock(block) != null) {

@@ -20,6 +20,8 @@ public class RenderManager
     public GameSettings2        options;
     public static RenderManager INSTANCE = new RenderManager();
     public Entity             entityRenderer;
+    // the entity passed beside the view entity, under the name that the cable renderer compares a mob with
+    public Entity             difficultyLevel;
     public double             viewX;
     public double             viewY;
     public double             viewZ;
@@ -49,6 +51,7 @@ public class RenderManager
         this.options = options;
         this.renderState = renderState;
         this.entityRenderer = entityRenderer;
+        this.difficultyLevel = entityRenderer;
         this.currentEntity = currentEntity;
         // With the fancy flag set, the angles are updated only when the block at the position is
         // lightLocation. Otherwise the previous frame's yaw and pitch are kept.
@@ -152,6 +155,7 @@ public class RenderManager
         for (final RendererBase renderer : (Collection<RendererBase>) this.renderers.values()) {
             renderer.renderManager = this;
             renderer.ClientInstance2 = this;
+            renderer.target = this;
         }
     }
     

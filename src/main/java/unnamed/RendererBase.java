@@ -24,6 +24,8 @@ public abstract class RendererBase {
     public RenderManager renderManager;
     // the render manager under the name that some renderers read
     public RenderManager ClientInstance2;
+    // the render manager under the name that the cable renderer reads
+    public RenderManager target;
     private ResourceLocation textBuffer;
 
 

@@ -22,6 +22,12 @@ public class TextureLoader extends AbstractHandle
     private TextureState textureState;
     private IconButton iconButton;
     
+    // the path beside basePath, under the name that the custom item settings call
+    public static String resolve(String path, String basePath)
+    {
+        return ChunkRenderState.resolvePath(path, basePath);
+    }
+
     public TextureLoader(ResourceLocation resourcelocation)
     {
         textureLocation = resourcelocation;

@@ -192,6 +192,11 @@ public class ValueStore
 		return getObject(i);
 	}
 
+	public final ItemStack getSlot(int i)
+	{
+		return getObject(i);
+	}
+
 	public final void setObjectWatched(int i)
 	{
 		markChanged(i);

@@ -189,6 +189,10 @@ public abstract class World implements TileSampler
         return this.applyFlowForce(box, material, entity);
     }
 
+    public final boolean isAreaLoaded(AABB box, Material3 material, Entity entity) {
+        return this.applyFlowForce(box, material, entity);
+    }
+
     public final boolean applyFlowForce(AABB e, Material3 material, Entity entity)
     {
         int i = MathHelper.floorDouble(e.minX);
@@ -1074,6 +1078,11 @@ public abstract class World implements TileSampler
 		return null;
 	}
 
+	// the player by name, under the name that the dropped item's pickup calls
+	public final AbstractLivingEntity getTile(String name) {
+		return getNamedStructure(name);
+	}
+
 	public final AbstractLivingEntity getStructureNear(Entity entity, double range) {
 		return this.findNearestMobInRange(entity.posX, entity.posY, entity.posZ, range);
 	}
@@ -1577,7 +1586,7 @@ public abstract class World implements TileSampler
         else
         {
             Biome biome = getTile(x, z);
-            if (biome.flag)
+            if (biome.frozen)
             {
                 return false;
             }
@@ -4086,6 +4095,10 @@ public abstract class World implements TileSampler
     }
 
     public final boolean canLightningStrike(int x, int y, int z) {
+        return this.canSeeSky(x, y, z);
+    }
+
+    public final boolean isRainingAt(int x, int y, int z) {
         return this.canSeeSky(x, y, z);
     }
 
