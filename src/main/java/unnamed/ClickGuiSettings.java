@@ -17,6 +17,7 @@ public final class ClickGuiSettings extends AbstractOverlay {
    public static ConfigOption enabled6;
    public static ConfigOption lineWidth;
    public static ConfigOption opacity;
+   public boolean showBackground;
 
 
    /**

@@ -121,6 +121,8 @@ public final class ClientMain implements OptionOwner {
 	public MessageConnection presenceClient;
 	/** The client's menu module under the name that it starts its own animation by; set with the module manager. */
 	public MainScreen menuScreen;
+	/** The module whose title the option text prompt sets on return, the only module with one; set with the module manager. */
+	public ChatSession spellSlot;
 	/** The registry whose static update prints the time module's messages, under the names its handlers reach it by. */
 	public WeatherRegistry weatherRegistry, modeSetting;
 	public ScreenState savedScreen;
@@ -324,6 +326,7 @@ public final class ClientMain implements OptionOwner {
 		this.currentRequest = this.gameClientRef = this.displayInfo = this.moduleManager;
 		this.session = this.hud = this.modId = this.blockEvents = this.clientSettings = this.moduleManager;
 		this.menuScreen = this.moduleManager.mainScreen;
+		this.spellSlot = this.moduleManager.chatSession;
 	}
 
 	private void loadFontSettings() {

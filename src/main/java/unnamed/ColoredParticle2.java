@@ -33,6 +33,12 @@ public class ColoredParticle2 extends Particle2
         return this;
     }
 
+    // the tint at a block, under the name that the particle manager calls
+    public final ColoredParticle2 init(int x, int y, int z)
+    {
+        return this.multiplyBrightness(x, y, z);
+    }
+
     public ColoredParticle2(World client, double x, double y, double z, double px, double py, double pz, TintedBlock block, int meta)
     {
 	super(client, x, y, z, px, py, pz);

@@ -116,7 +116,7 @@ public class ConnectScreen extends ScreenOverlay
             connecting = true;
             if (pendingTask != null)
             {
-                pendingTask.close(new TextComponent(StringTable4.strings[430]));
+                pendingTask.close(new NamedTag(StringTable4.strings[430]));
             }
             gameClient.setCurrentScreen(parent);
         }

@@ -203,6 +203,11 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
         }
     }
 
+    // the close, under the name that the connect screen's cancel button calls
+    public final void close(TagCollection reason) {
+        this.closeChannel(reason);
+    }
+
     public final void disconnect(TagCollection reason) {
         this.closeChannel(reason);
     }

@@ -80,6 +80,8 @@ public class GameClient {
    public LivingEntity renderViewEntity;
    public WorldRenderer entityRenderer;
    public WorldGridRenderer renderGlobal;
+   /** The world renderer under the name an option refreshes it by; set with renderGlobal. */
+   public WorldGridRenderer renderer;
    public ParticleManager effectRenderer;
    public ResourceStore saveLoader;
    public ContextInfo netHandler;
@@ -201,7 +203,7 @@ public class GameClient {
       this.resourceManager.onSceneLoaded(this.textureManager);
       this.effectRenderer = new ParticleManager(this.world, this.textureManager);
       this.entityRenderer = new WorldRenderer(this, this.resourceManager);
-      this.renderGlobal = new WorldGridRenderer();
+      this.renderGlobal = this.renderer = new WorldGridRenderer();
       RenderManager.INSTANCE.itemRenderer = new ItemInHandRenderer(this);
       this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
       this.soundEngine = new TextureDownloader(this.textureManager, new File(this.assetsDir, StringConstants3.stringTable[801]), this.sessionService);

@@ -1703,8 +1703,10 @@ public class Item {
 
     public int getColorMultiplier(ItemStack stack, int pass) { return getItemColor(stack, pass); }
 
+    public int getItemColor(ItemStack stack, int pass) { return getSlotValue(stack, pass); }
+
     // 0xFFFFFF, every bit of all three 8-bit colour channels set, for any stack and pass.
-    public int getItemColor(ItemStack stack, int pass) { return 16777215; }
+    public int getSlotValue(ItemStack stack, int pass) { return 16777215; }
 
     public boolean canMerge(ItemStack stack, ItemStack repairStack) { return matches(stack, repairStack); }
 

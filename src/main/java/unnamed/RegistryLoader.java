@@ -17,7 +17,6 @@ public class RegistryLoader implements Handler {
 	public Map entries = Maps.newHashMap();
 	public String key;
 	private GsonRegistry registry;
-	private ButtonStrings strings;
 
 	public RegistryLoader(GsonRegistry gsonRegistry, String key) {
 		this.registry = gsonRegistry;

@@ -62,7 +62,7 @@ public final class TextInputScreen extends ScreenOverlay {
       int k = (int)((float)this.width / this.scale);
       int l = (int)((float)this.height / this.scale);
       ClientMain client = ClientMain.getInstance();
-      ModuleMainGame connection = client.connection;
+      GlyphFontRenderer connection = client.connection;
       String key = this.parent.getKey();
       float x = k / 2 - 70.0F / this.scale;
       float y = l / 2 - 17.0F / this.scale;

@@ -44,6 +44,11 @@ public class WorldGridRenderer {
       this.markDirty();
    }
 
+   /** Under the name the option that changes how the world draws calls it by. */
+   public void refresh() {
+      this.refreshTiles();
+   }
+
    /** True when the chunks around the entity are loaded; the stand-in has no bounds. */
    public boolean covers(LivingEntity viewer) {
       return true;
