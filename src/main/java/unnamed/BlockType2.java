@@ -131,6 +131,7 @@ public abstract class BlockType2 implements LayoutHelper {
     public static BlockType2 enchantH;
     public static BlockType2 enchantI;
     public static BlockType2 tertiaryEnchant;
+    public static BlockType2 knockback;
 
     public int effectId;
 

@@ -327,6 +327,7 @@ public final class ClientMain implements OptionOwner {
 		this.session = this.hud = this.modId = this.blockEvents = this.clientSettings = this.moduleManager;
 		this.menuScreen = this.moduleManager.mainScreen;
 		this.spellSlot = this.moduleManager.chatSession;
+		this.moduleManager.worldSettings = this.configManager;
 	}
 
 	private void loadFontSettings() {
@@ -627,6 +628,7 @@ public final class ClientMain implements OptionOwner {
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[109] + chatLines.size() + StringConstants3.stringTable[110]);
 		this.game.splash.setStatus(StringConstants3.stringTable[111]);
 		this.configManager = new ConfigFileManager();
+		this.moduleManager.worldSettings = this.configManager;
 		ConfigFileManager state;
 		if ((state = this.configManager).ensureFiles()) {
 			state.readUuids(state.optionsFile);

@@ -31,6 +31,12 @@ public final class ConfigFileManager
     private OptionsMenu optionsMenu;
     public File keysFile;
 
+    /** Writes the settings, the uuid list and the current profile, under the name the menu's opener calls. */
+    public final void save()
+    {
+        this.init();
+    }
+
     public final void init()
     {
         // Nothing is written unless the directory and files exist or could be created.

@@ -242,6 +242,15 @@ public final class EnchantmentUtil {
         return maxLevelInArray(index, stacks);
     }
 
+    // The held item's knockback level, under the names that the player's and the mobs' attacks call.
+    public static int getKnockbackLevel(LivingEntity source) {
+        return getLevelOfEnchantment(BlockType2.knockback.id, source.getHeldItem());
+    }
+
+    public static int getLevelOfKnockback(LivingEntity source) {
+        return getKnockbackLevel(source);
+    }
+
     public static int getFortuneLevel(LivingEntity source) {
         int level = getLevelOfEnchantment(BlockType2.enchantF.id, source.getHeldItem());
 

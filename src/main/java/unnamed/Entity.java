@@ -43,6 +43,8 @@ public abstract class Entity {
     public int entityCount;
     public double lastTickPosZ;
     public boolean isCollided;
+    /** Set by the entities that are drawn even outside the view. */
+    public boolean ignoreFrustumCheck;
     private boolean slideOnCollision;
     private float distanceWalkedOnStepModified;
     private boolean tickInit;

@@ -36,6 +36,10 @@ extends Entity {
     private double prevMotionY;
     private double prevMotionZ;
 
+    private double distanceSqToOwner(AbstractLivingEntity owner) {
+        return this.getDistanceSqToEntity(owner);
+    }
+
     public FishingHook(World world) {
         super(world);
         this.xTile = -1;
@@ -76,7 +80,7 @@ extends Entity {
         this.owner.fishingHook = this;
         this.setSize(0.25f, 0.25f);
         // The hook starts at the owner's eye height, then moves 0.16 to the side and 0.1 down.
-        this.a_(owner.posX, owner.posY + 1.62 - (double) owner.yOffset, owner.posZ, owner.rotationYaw, owner.rotationPitch);
+        this.setLocationAndAngles(owner.posX, owner.posY + 1.62 - (double) owner.yOffset, owner.posZ, owner.rotationYaw, owner.rotationPitch);
         this.posX -= (double) (MathHelper.cos(this.rotationYaw / 180.0f * 3.1415927f) * 0.16f);
         this.posY -= (double) 0.1f;
         this.posZ -= (double) (MathHelper.sin(this.rotationYaw / 180.0f * 3.1415927f) * 0.16f);
@@ -176,7 +180,7 @@ extends Entity {
             // The hook stays stuck while the recorded block is unchanged and dies after 1200 ticks
             // there. Once the block changes, the hook is released with 0 to 20% of its speed and
             // both counters reset.
-            if (this.world.a_(this.xTile, this.yTile, this.zTile) == this.inTile) {
+            if (this.world.sampleTile(this.xTile, this.yTile, this.zTile) == this.inTile) {
                 ++this.ticksAlive;
                 if (this.ticksAlive == 1200) {
                     this.die();
@@ -259,7 +263,7 @@ extends Entity {
             float f2 = 0.92f;
             // Drag is 0.92 in flight and 0.5 when touching ground or a wall. Being in the material
             // multiplies it by a further 0.9.
-            if (this.onGround || this.isCollidedHorizontally) {
+            if (this.onGround || this.collidedHorizontally) {
                 f2 = 0.5f;
             }
             // fraction of the hook's box (in five slices) that lies inside the material

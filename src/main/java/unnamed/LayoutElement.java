@@ -22,6 +22,8 @@ public abstract class LayoutElement {
    public float layoutX;
    public boolean ignoreInput;
    public boolean hidden = false;
+   // Drawn only while the HUD editor screen is open.
+   public boolean editorOnly;
    public boolean visible = false;
    public float baseHeight;
    public String[] stateNames;

@@ -86,6 +86,8 @@ public final class ModuleManager {
 			BOSSBAR, DROPPER, HOPPER;
 	/** The colours that the profile file saves and reads back. */
 	public List<ColorRectRenderer> colors = new ArrayList<>();
+	/** The client's config files, which the menu saves before it opens; ClientMain sets it once they exist. */
+	public ConfigFileManager worldSettings;
 
 	/**
 	 * Case-insensitive lookup over modules only, in registration order. Returns null when nothing

@@ -30,7 +30,7 @@ public final class RingPlacementGenerator extends AbstractChunkGenerator {
         // random, so the loop only returns on such a start.
         StructureStart structurestart = new MazeStructureStart(level, random, chunkX, chunkZ);
         while (true) {
-            if (!structurestart.components.isEmpty() && ((StartEntry) structurestart.components.get(0)).piece != null) {
+            if (!structurestart.components.isEmpty() && ((StartEntry) structurestart.components.get(0)).innerPiece != null) {
                 return structurestart;
             }
             structurestart = new MazeStructureStart(level, random, chunkX, chunkZ);

@@ -7,7 +7,7 @@ import java.util.List;
  * A fixed set of entries, each built from two strings, two ints, an object and an earlier entry as
  * parent. The entries form a single tree rooted at ambientSound.
  */
-public final class SoundEvents
+public class SoundEvents
 {
 	private AbstractObjectSet soundSet;
 	public static List allSounds;
@@ -69,6 +69,16 @@ public final class SoundEvents
 	public static TextComponent orbSound;
 	public static TextComponent cookSound;
 	public static TextComponent openInventory;
+	public static TextComponent buildWorkbench;
+	public static TextComponent buildPickaxe;
+	public static TextComponent buildFurnace;
+	public static TextComponent buildHoe;
+	public static TextComponent makeBread;
+	public static TextComponent bakeCake;
+	public static TextComponent buildBetterPickaxe;
+	public static TextComponent buildSword;
+	public static TextComponent enchantments;
+	public static TextComponent bookcase;
 	public static TextComponent NONE;
 
 	// Calling this forces the static initializer below to run.

@@ -18,19 +18,19 @@ public class StartEntry extends StructureRoomPiece3
 	}
 
 	/**
-	 * Delegates to innerPiece once it is set. Until then it uses the inherited children.
+	 * Delegates to innerPiece once it is set. Until then it uses its own box.
 	 */
 	@Override
-	public final DungeonStructure2 getChildren() {
+	public final BoundingBox getBoundingBox() {
 		if (innerPiece != null) {
-			return innerPiece.getChildren();
+			return innerPiece.getBoundingBox();
 		}
-		return super.getChildren();
+		return super.getBoundingBox();
 	}
 
 	public List pendingPieces = new ArrayList<>();
 	public RoomPiece innerPiece;
-	public SpawnCounter template; 
+	public SpawnCounter pieceWeight;
 	private IntDataPacket dataPacket;
 	private FilteredSlot filteredSlot;
 	private LimitedStringTag spawnPos;

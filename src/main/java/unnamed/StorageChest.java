@@ -196,6 +196,11 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
         return false;
     }
     
+    // The inventory at a cell, under the name that the dropper calls.
+    public static StateSource findStateAt(World world, int x, int y, int z) {
+        return getEntityAt(world, x, y, z);
+    }
+
     public static StateSource getEntityAt(final World il, final double n, final double n2, final double n3) {
         StateSource illi = null;
         final int floorDouble = MathHelper.floorDouble(n);

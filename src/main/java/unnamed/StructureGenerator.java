@@ -24,7 +24,7 @@ public final class StructureGenerator {
    public static StructurePiece tryCreate(StartEntry start, List components, Random random, int x, int y, int z, int facing, int depth) {
       if (depth > 50) {
          return null;
-      } else if (Math.abs(x - start.BoundingBox.minX) <= 112 && Math.abs(z - start.BoundingBox.minZ) <= 112) {
+      } else if (Math.abs(x - start.boundingBox.minX) <= 112 && Math.abs(z - start.boundingBox.minZ) <= 112) {
          ++depth;
          boolean canSpawn = false;
          // Recomputed on every call because capped counters are removed from pieceList. Only a

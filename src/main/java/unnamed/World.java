@@ -3261,6 +3261,10 @@ public abstract class World implements TileSampler
 		return this.isSolidCubeAt(x, y, z, defaultValue);
 	}
 
+	public final boolean isTargetVisible(AABB box, Material3 material) {
+		return this.isBoxInMaterial(box, material);
+	}
+
 	public final boolean isBoxInMaterial(AABB box, Material3 material) {
 		int minX = MathHelper.floorDouble(box.minX);
 		// Adding 1 before flooring makes the exclusive upper bound include the block that holds
