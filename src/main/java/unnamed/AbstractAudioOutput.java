@@ -21,5 +21,10 @@ public abstract class AbstractAudioOutput {
 
    public abstract void resetPositions();
 
+   // The name the MP3 decoder calls before each frame.
+   public final void prepare() {
+      this.resetPositions();
+   }
+
    public abstract void flush();
 }

@@ -8,6 +8,8 @@ import java.util.Random;
 
 public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 	public Map chunks = new HashMap();
+	// The same map under the name the chunk providers read.
+	public Map structureMap = chunks;
 	private PauseScreen structureGenerator;
 	private ParallelIntSorter sorter;
 	private KeyedProperty chunkData;
@@ -97,6 +99,14 @@ public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 		}
 	}
 	
+	public final void prepareStructures(World world) {
+		this.loadChunkData(world);
+	}
+
+	public final GridPosition playSound(World world, int posX, int posY, int posZ) {
+		return this.findNearestStructure(world, posX, posY, posZ);
+	}
+
 	public final StructureStart getStructureAt(int posX, int posY, int posZ) {
 		return this.findChunkAt(posX, posY, posZ);
 	}

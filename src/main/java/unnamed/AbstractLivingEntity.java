@@ -88,6 +88,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public double prevChasingPosZ;
     public int regenTimer;
     public double chasingPosZ;
+    // read and set by the flying move, cleared when lying down; the code sets it nowhere else
+    public double motionZ3;
+    public int foodLevel;
+    public int deathCounter;
+    public Evaluator cursor;
 
     public void wakeUpPlayer(final boolean wasHit, final boolean updateWorld, final boolean wasMoving) {
         this.setSize(0.6f, 1.8f);
@@ -718,6 +723,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
         }
     }
 
+    // the team, under the name that the friendly-fire check reads it by
+    public Component2 getCollisionMask() {
+        return this.getTeam();
+    }
+
     public boolean canHurtPlayer(AbstractLivingEntity other) {
         Component2 ownMask = this.getCollisionMask();
         Component2 otherMask = other.getCollisionMask();
@@ -989,7 +999,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         // The inventory, abilities, food stats and ender chest stand under several names; each
         // name holds the one object.
         abilities = capabilities = displaySettings;
-        dataWatcher = stateObject = itemSlots = lastAttacker = inventory;
+        dataWatcher = stateObject = itemSlots = lastAttacker = cursor = inventory;
         movementController = foodStats;
         capeTracker = chunkTicket = enderChest;
         fallFlyTicks = 0.02F;
@@ -1503,6 +1513,21 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		playEatingEffects(stack, count);
 	}
 
+	// the use effects under the name that the per-tick update calls
+	public final void spawnItemParticles(ItemStack stack, int count) {
+		updateItemUse(stack, count);
+	}
+
+	// the item-in-use test under the name that the damage check asks
+	@Override
+	public boolean isSwimming() {
+		return hasCurrentChunk();
+	}
+
+	public final boolean hasPathTarget() {
+		return pathTarget != null;
+	}
+
 	/**
 	 * Plays the drink or eat sound for the stack; when eating, also spawns count particles near the eyes.
 	 */
@@ -1914,9 +1939,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	public void damageEntity(MenuItem source,
 								 float amount) {
 
-		if (!invalid) {
+		if (!invulnerable) {
 			if (!source.fixed) {
-				if (isSwimming() && heldItem.item.getItemUseAction() == EnumAction.BLOCK) {
+				if (isSwimming() && currentChunk.item.getItemUseAction() == EnumAction.BLOCK) {
 					if (amount > 0.0F) {
 						// Blocking while swimming roughly halves positive damage and adds half a
 						// point: 4 becomes (4 + 1) * 0.5 = 2.5.
@@ -1950,9 +1975,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	public final void stopUsingItem() {
-		if (heldItem != null) {
+		if (currentChunk != null) {
 			// The use count is passed before clearItemInUse() resets the item in use.
-			heldItem.onStoppedUsing(notifyListenersKey, this, itemInUseCount);
+			currentChunk.onPlayerStoppedUsing(world, this, hurtCooldown);
 		}
 		clearItemInUse();
 	}
@@ -2088,18 +2113,18 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		}
 		if (levels > 0
 				&& experienceLevel % 5 == 0) {
-			// After playing, heldSlot holds maxHealth. The sound plays again only once maxHealth
+			// After playing, heldSlot holds ticksExisted. The sound plays again only once ticksExisted
 			// exceeds heldSlot by more than 100.
-			if (heldSlot < maxHealth - 100.0F) {
+			if (heldSlot < ticksExisted - 100.0F) {
 				// Volume is capped at level 30: level 15 gives 15 / 30 * 0.75 = 0.375.
 				float volume = experienceLevel > 30 ? 1.0F
 						: experienceLevel / 30.0F;
-				notifyListenersKey.notify(this,
+				world.playSoundAtEntity(this,
 						LiteralStrings.strings[47],
 						volume
 								* 0.75F,
 						1.0F);
-				heldSlot = maxHealth;
+				heldSlot = ticksExisted;
 			}
 		}
 	}
@@ -2487,6 +2512,10 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     public final void destroyCurrentItem() {
+        clearSelectedSlot();
+    }
+
+    public final void destroyHeldItem() {
         clearSelectedSlot();
     }
 

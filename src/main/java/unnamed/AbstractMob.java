@@ -27,6 +27,8 @@ public abstract class AbstractMob extends LivingEntity
     public JumpHelper jumpHelper;
     private float defaultPitch;
     public TaskScheduler targetSelector;
+    // told when the mob takes a target, asked before it despawns
+    public static final MobEventHook damageMob = new MobEventHook();
     /**
      * The same schedulers as goalSelector and targetSelector, under the names some subclasses use.
      */
@@ -39,6 +41,8 @@ public abstract class AbstractMob extends LivingEntity
     public ItemStack[] equipment = inventory;
     public ItemStack[] heldItems = inventory;
     public PathNavigator2 navigator;
+    // the same navigator, under the name that a tameable mob reads it by
+    public PathNavigator2 ItemBarOverlay;
     public boolean persistenceRequired;
     public Senses senses;
     public Senses sensor;
@@ -212,6 +216,7 @@ public abstract class AbstractMob extends LivingEntity
         jumpHelper = new JumpHelper(this);
         bodyHelper = new BodyRotationHelper(this);
         navigator = new PathNavigator2(this, world);
+        ItemBarOverlay = navigator;
         senses = new Senses(this);
         sensor = sensing = senses;
         for(int i = 0; i < dropChances.length; i++)
@@ -1110,6 +1115,12 @@ public abstract class AbstractMob extends LivingEntity
     public final void moveRelative(float strafe, float forward)
     {
         moveEntityWithHeading(strafe, forward);
+    }
+
+    // the push by strafe and forward at a given speed, under the name that the segmented flyer calls
+    public final void moveRelative(float strafe, float forward, float friction)
+    {
+        moveFlying(strafe, forward, friction);
     }
 
     // The drop, under the names that the mobs override; each hands on to the next and the last to

@@ -246,6 +246,28 @@ public abstract class BasePiece extends PieceRegistry {
         return generateFinalPiece(startPiece, pieces, random, yOffset, xOffset, isMainStairway);
     }
 
+    // The names the fortress pieces use: the stair, stairway and room pieces open forward, the
+    // tower and the room with the stair on the max X or max Z side.
+    public final PieceRegistry buildRooms(RandomWorld startPiece, List pieces, Random random, int xOffset, int yOffset, boolean isMainStairway) {
+        return maxZ(startPiece, pieces, random, xOffset, yOffset, isMainStairway);
+    }
+
+    public final PieceRegistry addStairs(RandomWorld startPiece, List pieces, Random random, int xOffset, int yOffset, boolean isMainStairway) {
+        return maxZ(startPiece, pieces, random, xOffset, yOffset, isMainStairway);
+    }
+
+    public final PieceRegistry placeRoom(RandomWorld startPiece, List pieces, Random random, int xOffset, int yOffset, boolean isMainStairway) {
+        return maxZ(startPiece, pieces, random, xOffset, yOffset, isMainStairway);
+    }
+
+    public final PieceRegistry buildTower(RandomWorld startPiece, List pieces, Random random, int yOffset, int xOffset, boolean isMainStairway) {
+        return generateFrontPiece(startPiece, pieces, random, yOffset, xOffset, isMainStairway);
+    }
+
+    public final PieceRegistry addRoomPieces(RandomWorld startPiece, List pieces, Random random, int yOffset, int xOffset, boolean isMainStairway) {
+        return generateFrontPiece(startPiece, pieces, random, yOffset, xOffset, isMainStairway);
+    }
+
     public final PieceRegistry buildRightSide(RandomWorld startPiece, List pieces, Random random, int yOffset, int xOffset, boolean isMainStairway) {
         return generateFrontPiece(startPiece, pieces, random, yOffset, xOffset, isMainStairway);
     }

@@ -12,10 +12,14 @@ public class BatchProcessor implements ThrowingTask {
    private ParticleVertex endVertex;
    public int mode;
    private ParticleVertex startVertex;
+   public VertexSink sink;
+   public RandomSource inputSlots;
 
    public final void init(RandomSource random, VertexSink vertexSink, ParticleVertex startVertex, ParticleVertex endVertex, AbstractAudioOutput audioOutput, int unused) {
       this.random = random;
       this.vertexSink = vertexSink;
+      this.sink = vertexSink;
+      this.inputSlots = random;
       this.startVertex = startVertex;
       this.endVertex = endVertex;
       this.audioOutput = audioOutput;
@@ -78,8 +82,8 @@ public class BatchProcessor implements ThrowingTask {
       if (this.output == null) {
          short sinkCode = this.vertexSink.code;
          ParticleContext context = this.vertexSink.context;
-         short contextCode = context.code;
-         context.code = -1;
+         short contextCode = context.value;
+         context.value = -1;
          if (sinkCode != contextCode) {
             return;
          }

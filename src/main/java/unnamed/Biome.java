@@ -42,6 +42,10 @@ public abstract class Biome {
     public int rawColor;
     public FlagState2 skyState;
     public TreeFeature fogState;
+    // The plain tree and the animal list under the names the mesa reads; the same objects as
+    // fogState and creatureSpawns.
+    public TreeFeature defaultFeature;
+    public List<SpawnEntry> spawnableCreatures;
     private static OctaveNoise2 temperatureNoise;
     public static OctaveNoise2 secondaryNoise;
     public ListenerSet listeners;
@@ -366,10 +370,12 @@ public abstract class Biome {
         this.foliageColor = 16777215;
         this.monsterSpawns = new ArrayList<SpawnEntry>();
         this.creatureSpawns = new ArrayList<SpawnEntry>();
+        this.spawnableCreatures = this.creatureSpawns;
         this.ambientSpawns = new ArrayList<SpawnEntry>();
         this.waterSpawns = new ArrayList<SpawnEntry>();
         this.canRain = true;
         this.fogState = new TreeFeature(false);
+        this.defaultFeature = this.fogState;
         this.skyState = new FlagState2(false);
         this.listeners = new ListenerSet();
         this.biomeId = biomeId;
@@ -710,6 +716,7 @@ public abstract class Biome {
 
     // The biomes above under the names other parts of the code use for them; these are set after
     // the registration above has made the biomes.
+    public static Set explorationBiomes = biomeSet;
     public static Biome PLAINS = plainsBiome;
     public static Biome plains = plainsBiome;
     public static Biome FOREST = forest;

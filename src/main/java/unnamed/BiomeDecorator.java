@@ -311,6 +311,11 @@ public class BiomeDecorator {
         generateDungeons = true;
     }
 
+    // The name the biomes use for generate.
+    public final void decorate(World world, Random random, Biome biome, int originX, int originZ) {
+        this.generate(world, random, biome, originX, originZ);
+    }
+
     public final void generate(World world2, Random random2,
             Biome biome, int originX2, int originZ2) {
         // A world is only set while decorating, so a second call at once is rejected

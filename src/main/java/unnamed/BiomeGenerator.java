@@ -166,6 +166,12 @@ public class BiomeGenerator
      * @param allowedBiomes A list of the biomes to search for
      * @param random A random number generator
      */
+    // The name the ring placement uses.
+    public final GridPosition findStructure(int x, int z, int maxDimension, List allowedBiomes, Random random)
+    {
+        return this.randomBiomeLocation(x, z, maxDimension, allowedBiomes, random);
+    }
+
     public GridPosition randomBiomeLocation(int x, int z, int maxDimension, List allowedBiomes, Random random)
     {
         IntArrayPool.releaseAll();

@@ -1,38 +1,27 @@
 package unnamed;
 
-import java.io.IOException;
 import java.io.InputStream;
+
+import javazoom.jl.decoder.Bitstream;
 
 /**
  * The MP3 decoder's bitstream, as the subband readers take it: readBits(n) reads the next n bits
- * of the stream, most significant bit first. RandomSource is the same stream under the name the
- * frame reader uses.
+ * of the current frame, most significant bit first. Frames are found and read by the served
+ * library's bitstream. RandomSource is the same stream under the name the frame reader uses.
  */
 public class BitReader {
     protected final InputStream stream;
-    private int current;
-    private int bitsLeft;
+    protected final Bitstream bitstream;
 
     public BitReader(InputStream stream) {
         this.stream = stream;
+        this.bitstream = new Bitstream(stream);
     }
 
     /**
-     * Returns the next n bits, n at most 32, as an unsigned number; bits past the end read as 0.
+     * Returns the next n bits of the frame, n at most 32, as an unsigned number.
      */
     public final int readBits(int n) {
-        int value = 0;
-        for (int i = 0; i < n; ++i) {
-            if (this.bitsLeft == 0) {
-                try {
-                    this.current = Math.max(this.stream.read(), 0);
-                } catch (IOException e) {
-                    this.current = 0;
-                }
-                this.bitsLeft = 8;
-            }
-            value = (value << 1) | ((this.current >> --this.bitsLeft) & 1);
-        }
-        return value;
+        return this.bitstream.get_bits(n);
     }
 }

@@ -14,7 +14,7 @@ public final class BlendState
     public int srcAlpha;
     public int dstAlpha;
     public int equation;
-    private static BlendState defaultState;
+    public static BlendState current;
     
     public static BlendState parse(final JsonObject jsonObject) {
         return fromJson(jsonObject);

@@ -79,6 +79,8 @@ public class Block {
 
     public StepSound stepSound;
 
+    public static StepSound soundTypeWood;
+
     public ShaderParams blockIcon;
 
     private String unlocalizedName;
@@ -1008,7 +1010,7 @@ public class Block {
     }
 
     public boolean canPlaceBlockOnSide(World world, int x, int y, int z, int a) {
-        return false;
+        return this.canPlaceBlockAt(world, x, y, z);
     }
 
     public boolean canPlaceOn(Block block) {
@@ -1195,6 +1197,15 @@ public class Block {
 
     public String getName() {
         return this.getUnlocalizedName();
+    }
+
+    // the name and icon under the names that the block item forms call
+    public String getPriority() {
+        return this.getUnlocalizedName();
+    }
+
+    public ShaderParams getParams(int side, int meta) {
+        return this.getIcon(side, meta);
     }
 
     public Item getNeighborShape(World world, int x, int y, int z) {
@@ -1618,6 +1629,10 @@ public class Block {
         return this.getIcon(side, meta);
     }
 
+    public ShaderParams getSlot(int side, int meta) {
+        return this.getIcon(side, meta);
+    }
+
     public ShaderParams get(int side, int meta) {
         return this.getIcon(side, meta);
     }
@@ -1627,4 +1642,49 @@ public class Block {
     }
 
     public void fillWithRain(World world, int x, int y, int z) {}
+
+    public boolean contains(Block block) {
+        return this.isSameBlock(block);
+    }
+
+    public boolean requiresUpdates() {
+        return this.needsUpdate();
+    }
+
+    public void onBroken(World world, int x, int y, int z, int meta) {
+        this.onBlockPlacedBy(world, x, y, z, meta);
+    }
+
+    public void onDestroyed(World world, int x, int y, int z, int meta) {
+        this.onBlockPlacedBy(world, x, y, z, meta);
+    }
+
+    public void onPropagate(World world, int x, int y, int z, AbstractLivingEntity player) {
+        this.onBlockClicked(world, x, y, z, player);
+    }
+
+    public void onBlockChange(World world, int x, int y, int z, int meta, AbstractLivingEntity player) {
+        this.onBlockHarvested(world, x, y, z, meta, player);
+    }
+
+    /**
+     * The icon name of the block's item where it is drawn as a flat item; null where the block
+     * itself is drawn.
+     */
+    public String getTileEntityName() {
+        return null;
+    }
+
+    public void collectBoxes(Item item, List list) {
+        this.getSubItems(item, list);
+    }
+
+    public int getPlacedMetadata(World world, int x, int y, int z, int side, float hit, int meta) {
+        return this.quantityDropped(world, x, y, z, side, hit, meta);
+    }
+
+    /** Lights a portal in an empty frame around the position; only the portal block does. */
+    public boolean tryCreatePortal(World world, int x, int y, int z) {
+        return false;
+    }
 }

@@ -7,6 +7,11 @@ public final class BlockPosition2 {
     private IteratorFunction iterator;
     public int z;
     public RegistryEntry3 entry;
+    /**
+     * The two entries under the names that the statistics list reads; the list shows the second
+     * count with the message key that entry is built with (StringTable4 979).
+     */
+    public RegistryEntry3 primaryCount, secondaryCount;
 
     /**
      * The parameter order is z, y, x, not x, y, z.
@@ -18,6 +23,8 @@ public final class BlockPosition2 {
         // Both entries are created last, after every coordinate is set.
         this.entry = ReferenceIndex.createEntryFor(this);
         this.altEntry = ReferenceIndex.createAltEntryFor(this);
+        this.primaryCount = this.altEntry;
+        this.secondaryCount = this.entry;
     }
 
 }

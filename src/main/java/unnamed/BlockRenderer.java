@@ -37,6 +37,10 @@ public class BlockRenderer {
       return isRenderable(renderType);
    }
 
+   public static boolean isKind(int renderType) {
+      return isRenderable(renderType);
+   }
+
    public boolean renderBlock(Block block, int x, int y, int z) {
       return false;
    }

@@ -82,7 +82,7 @@ public abstract class BlockType2 implements LayoutHelper {
         TYPE_21 = new ChestContainer2(21, 2, GuiRowToggle.FOR_TYPE_21);
         TYPE_32 = new Id32BlockType(32, 10);
         TYPE_33 = new Id33BlockType(33, 1);
-        TYPE_34 = new DurabilityEnchantment(34, 5);
+        TYPE_34 = new RandomPlacementFeature(34, 5);
         TYPE_35 = new ChestContainer2(35, 2, GuiRowToggle.FOR_TYPE_35);
         TYPE_48 = new Id48BlockType(48, 10);
         TYPE_49 = new Id49BlockType(49, 2);
@@ -110,7 +110,7 @@ public abstract class BlockType2 implements LayoutHelper {
     public static final BlockType2[] registry = types;
     public static final BlockType2[] bookEnchantments = label;
 
-    // ProjectileAttack finds itself under this name; ItemStack negates damage through DurabilityEnchantment under unbreaking.
+    // ProjectileAttack finds itself under this name; ItemStack negates damage through RandomPlacementFeature under unbreaking.
     public static final BlockType2 enchantment = TYPE_7;
     public static final BlockType2 unbreaking = TYPE_34;
 
@@ -157,12 +157,26 @@ public abstract class BlockType2 implements LayoutHelper {
 
     public boolean canStack(ItemStack stack) {
         // Requires non-null rowToggle and stack.
+        return this.canApplyTo(stack);
+    }
+
+    // The three answers under the names RandomPlacementFeature overrides; the others override the
+    // names that hand on to them.
+    public boolean canApplyTo(ItemStack stack) {
         return this.rowToggle.checkItem(stack.item);
+    }
+
+    public int getMinValue(int level) {
+        return 1 + level * 10;
+    }
+
+    public int getMaxValue(int level) {
+        return this.getMaxStack(level) + 5;
     }
 
     public int getMaxStack(int level) {
         // Level 0 gives 1 and level 3 gives 31.
-        return 1 + level * 10;
+        return this.getMinValue(level);
     }
 
     /**
@@ -170,7 +184,7 @@ public abstract class BlockType2 implements LayoutHelper {
      */
     public int getFlammability(int usableLevel) {
         // Level 3 gives 36.
-        return this.getMaxStack(usableLevel) + 5;
+        return this.getMaxValue(usableLevel);
     }
 
     public float getStrength(int target, CreatureAttribute useContext) {

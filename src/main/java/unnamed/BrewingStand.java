@@ -213,7 +213,7 @@ public class BrewingStand extends TileEntityBase implements SidedInventory
 	public final boolean isUsableByPlayer(final AbstractLivingEntity entityplayer)
 	{
 		// 64.0 is a squared distance: the player must be within 8 blocks of the block centre.
-		if (ResourceLoader3.getTileEntity(this.posX, this.posY, this.posZ) == this && entityplayer.getDistanceSq(this.posX + 0.5, this.posY + 0.5, this.posZ + 0.5) <= 64.0)
+		if (this.world.getTileEntity(this.posX, this.posY, this.posZ) == this && entityplayer.getDistanceSq(this.posX + 0.5, this.posY + 0.5, this.posZ + 0.5) <= 64.0)
 		{
 			return true;
 		}
@@ -337,7 +337,7 @@ public class BrewingStand extends TileEntityBase implements SidedInventory
 		if (meta != this.lastSlotMask)
 		{
 			this.lastSlotMask = newMask;
-			ResourceLoader3.setBlockMetadataWithNotify(this.posX, this.posY, this.posZ, newMask, 2);
+			this.world.setBlockMetadataWithNotify(this.posX, this.posY, this.posZ, newMask, 2);
 		}
 		super.onLoad();
 	}

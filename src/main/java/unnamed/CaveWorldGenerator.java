@@ -56,6 +56,10 @@ public final class CaveWorldGenerator {
 	 * @param f can a rare entity spawn
 	 * @return the number of spawned entities
 	 */
+	public final int generate(ServerWorld sw, boolean z, boolean z1, boolean f) {
+		return generateCaves(sw, z, z1, f);
+	}
+
 	public final int generateCaves(ServerWorld sw, boolean z, boolean z1, boolean f) {
 		int ret = 0;
 		PackedMeshData prev;

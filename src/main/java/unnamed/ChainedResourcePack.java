@@ -26,7 +26,7 @@ public final class ChainedResourcePack implements ResourceProvider2
 		sharedDomains = ImmutableSet.of(name);
 		File file = (File)ButtonFactory.getFieldValue(GameClient.getInstance(), GameClient.class, File.class, 2);
 		ResourcePackIndex packIndex;
-		this.fileSource = new SetCache((packIndex = new ResourcePackIndex(file, name)).file, name);
+		this.fileSource = new SetCache((packIndex = new ResourcePackIndex(file, name)).files, name);
 		this.assetSource = new ZipResourcePack(GameClient.getInstance().gameDir);
 		this.defaultSource = new DirectoryResources(GameClient.getInstance().gameDir);
 	}

@@ -83,9 +83,9 @@ public class ChamberPiece2 extends ComposedPiece {
 
 	public ChamberPiece2(int componentType, Random random, BoundingBox box, int facing) {
 		super(componentType);
-		this.facing = facing;
+		this.height = facing;
 		this.orientation = randomOrientation(random);
-		this.pieceBounds = box;
+		this.boundingBox = box;
 		// The two sides are chosen separately, each with a one-in-two chance. Each draw consumes
 		// the random, so the draw order matters.
 		this.hasLeftDoor = random.nextInt(2) == 0;

@@ -77,6 +77,23 @@ public class ChunkCounter {
         }
     }
 
+    // the count, under the names that the statistics lists read and sort by
+    public final int translate(RegistryEntry3 key) {
+        return getCount(key);
+    }
+
+    public final int format(RegistryEntry3 key) {
+        return getCount(key);
+    }
+
+    public final int rank(RegistryEntry3 key) {
+        return getCount(key);
+    }
+
+    public final int indexOf(RegistryEntry3 key) {
+        return getCount(key);
+    }
+
     public final int countOf(RegistryEntry3 key) {
         return getCount(key);
     }

@@ -36,7 +36,7 @@ public final class ClientWorld extends World {
       if (!load) {
          // Chunk coordinates become block coordinates by shifting 4 bits. Example: chunk x = 2
          // spans blocks 32 to 47, for the full height of 256.
-         this.setLightFlags(x << 4, 0, z << 4, (x << 4) + 15, 256, (z << 4) + 15);
+         this.markBlockRangeForRenderUpdate(x << 4, 0, z << 4, (x << 4) + 15, 256, (z << 4) + 15);
       }
    }
 
@@ -132,8 +132,8 @@ public final class ClientWorld extends World {
    }
 
    @Override
-   public final boolean trackEntity(Entity entity) {
-      boolean tracked = super.trackEntity(entity);
+   public final boolean spawnEntity(Entity entity) {
+      boolean tracked = super.spawnEntity(entity);
       // The entity is recorded even when tracking fails; a failed one is queued so updateEntities
       // can retry it.
       this.entities.add(entity);
@@ -170,7 +170,7 @@ public final class ClientWorld extends World {
 
       this.entities.add(entity);
       entity.entityId = entityId;
-      if (!this.trackEntity(entity)) {
+      if (!this.spawnEntity(entity)) {
          this.toBeUnloaded.add(entity);
       }
 
@@ -261,7 +261,7 @@ public final class ClientWorld extends World {
          Entity entity = (Entity)this.toBeUnloaded.iterator().next();
          this.toBeUnloaded.remove(entity);
          if (!this.pendingEntities.contains(entity)) {
-            this.trackEntity(entity);
+            this.spawnEntity(entity);
          }
       }
 
@@ -323,6 +323,10 @@ public final class ClientWorld extends World {
    /** On quitting the world, closes the connection to its server. */
    public final void runGame() {
       this.iContext.networkManager.closeChannel(null);
+   }
+
+   public final void saveAndUnload() {
+      this.runGame();
    }
 
    public final void onClose() {

@@ -6,12 +6,18 @@ package unnamed;
  */
 public class CombatEntry
 {
-    public final MenuItem damageSource;
+    public MenuItem damageSource;
     public final int time;
     public final float health;
-    public final float damage;
-    public final String fallSuffix;
-    public final float fallDistance;
+    public float damage;
+    public String fallSuffix;
+    public float fallDistance;
+
+    // for the tracker's own entries, which set the fields that they keep
+    protected CombatEntry()
+    {
+        this(null, 0, 0.0F, 0.0F, null, 0.0F);
+    }
 
     public CombatEntry(MenuItem damageSource, int time, float health, float damage, String fallSuffix, float fallDistance)
     {

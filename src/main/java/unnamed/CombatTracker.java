@@ -1,39 +1,31 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Remembers the hits that a living entity took in its current fight, so that its death can be
- * told from them. A fight ends 100 ticks after the last hit.
+ * The fight record of a living entity under the name that the entities and the death message
+ * use; ItemSlotSearch keeps the hits.
  */
-public class CombatTracker {
-    public final List combatEntries = new ArrayList();
-    public final LivingEntity fighter;
-    private int lastDamageTick;
+public class CombatTracker extends ItemSlotSearch {
+    public final List combatEntries = entries;
+    public final LivingEntity fighter = owner;
 
     public CombatTracker(LivingEntity fighter) {
-        this.fighter = fighter;
+        super(fighter);
     }
 
     /**
      * Records a hit with the health the fighter had before it.
      */
     public void setDamageTaken(MenuItem source, float health, float amount) {
-        lastDamageTick = fighter.ticksExisted;
-        combatEntries.add(new CombatEntry(source, fighter.ticksExisted, health, amount, null, fighter.fallDistance));
+        addEntry(source, health, amount);
     }
 
-    /**
-     * Ends the fight once the fighter has not been hit for 100 ticks.
-     */
     public void update() {
-        if (!combatEntries.isEmpty() && fighter.ticksExisted - lastDamageTick > 100) {
-            reset();
-        }
+        expireEntries();
     }
 
     public void reset() {
-        combatEntries.clear();
+        entries.clear();
     }
 }

@@ -31,6 +31,17 @@ public final class ConfigFileManager
     private OptionsMenu optionsMenu;
     public File keysFile;
 
+    // the tag file reads and writes, under the names that the server list store calls
+    public static CompoundTag read(File file, BitCounter counter) throws IOException
+    {
+        return ResourceEntry3.readFile(file, counter);
+    }
+
+    public static void write(CompoundTag root, File file) throws IOException
+    {
+        ResourceEntry3.saveFile(root, file);
+    }
+
     /** Writes the settings, the uuid list and the current profile, under the name the menu's opener calls. */
     public final void save()
     {

@@ -437,6 +437,14 @@ public class ConfigOption {
       return this.getBooleanValue();
    }
 
+   public boolean isReady() {
+      return this.getBooleanValue();
+   }
+
+   public ConfigOption setEnabled(boolean enabled) {
+      return this.setValue(enabled);
+   }
+
    public ConfigOption setDefault(Object val) {
       return this.setValue(val);
    }
@@ -455,6 +463,12 @@ public class ConfigOption {
 
    public ConfigOption setUnit(String units) {
       return this.setSuffix(units);
+   }
+
+   // the format shown with the value, kept in the one field that nothing else sets
+   public ConfigOption setFormat(String format) {
+      this.extra = format;
+      return this;
    }
 
    /**

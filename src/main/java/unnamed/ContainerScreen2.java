@@ -43,6 +43,9 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 	public int ySize;
 	public int guiLeft;
 	public int guiTop;
+	// guiTop and the font renderer, under the names that the effect panel reads
+	public int maxStack;
+	public UnicodeFontRenderer2 renderer;
 	public DrawContext itemRenderer = drawContext;
 
 	public final boolean isCtrlDown() {
@@ -93,6 +96,8 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		// = 152.
 		this.guiLeft = (this.width - this.xSize) / 2;
 		this.guiTop = (this.height - this.ySize) / 2;
+		this.maxStack = this.guiTop;
+		this.renderer = this.fontRenderer;
 	}
 
 	@Override

@@ -166,7 +166,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 					.addListener(listAdapter);
 		} else {
 			gameClient.setCurrentScreen(
-					new MapScreen(gameClient.player));
+					new PlayerInventoryScreen(gameClient.player));
 		}
 	}
 
@@ -563,7 +563,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 		drawTab(tab);
 
 		if (tab == GameObjectType.inventoryTab) {
-			MapScreen.drawEntity(guiLeft + 43,
+			PlayerInventoryScreen.drawEntity(guiLeft + 43,
 					guiTop + 45, 20, guiLeft
 							+ 43 - mouseX,
 					guiTop + 45 - 30
@@ -611,7 +611,7 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 	public final void updateScreen() {
 		super.updateScreen();
 		if (!gameClient.connection.mode.isEnabled()) {
-			gameClient.setCurrentScreen(new MapScreen(
+			gameClient.setCurrentScreen(new PlayerInventoryScreen(
 					gameClient.player));
 		}
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DoorPathNode extends PathNode {
+public final class DoorPathNode extends TileState {
    private PlaceholderResult nodeSet;
    private Entity owner;
 

@@ -3,17 +3,13 @@ package unnamed;
 import java.util.Random;
 
 /**
- * The enchantment that makes an item last longer: each point of damage may be negated.
+ * The name ItemStack uses for the durability enchantment's roll; the enchantment itself is
+ * RandomPlacementFeature.
  */
-public final class DurabilityEnchantment extends BlockType2 {
-
-    public DurabilityEnchantment(int id, int weight) {
-        super(id, weight, GuiRowToggle.DEFAULT);
-    }
+public final class DurabilityEnchantment {
 
     /**
-     * Whether a point of damage is negated: the roll that RandomPlacementFeature, the first-commit
-     * form of this enchantment, makes.
+     * Whether a point of damage is negated.
      */
     public static boolean negateDamage(ItemStack stack, int level, Random random) {
         return RandomPlacementFeature.passesRoll(stack, level, random);

@@ -42,6 +42,12 @@ public class EggLayingBird extends BreedableAnimal {
         return true;
     }
 
+    @Override
+    public final boolean isAiEnabled()
+    {
+        return canFlap();
+    }
+
 
     @Override
     public final void registerAttributes()
@@ -110,9 +116,9 @@ public class EggLayingBird extends BreedableAnimal {
 		super.tickCooldown();
         prevFlap = flap;
 		prevFlapTarget = flapTarget;
-		// The target falls by 0.3 per tick while falling and rises by 1.2 otherwise; the clamps
+		// The target falls by 0.3 per tick on the ground and rises by 1.2 otherwise; the clamps
 		// below keep it in 0 to 1.
-		flapTarget = (float)((double)flapTarget + (double)(falling ? -1 : 4) * 0.3D);
+		flapTarget = (float)((double)flapTarget + (double)(onGround ? -1 : 4) * 0.3D);
 
 		if (flapTarget < 0.0F)
 		{
@@ -124,15 +130,15 @@ public class EggLayingBird extends BreedableAnimal {
 			flapTarget = 1.0F;
 		}
 
-		// Speed is raised back to 1 whenever not falling, then decays by 0.9 per tick, so 1.0
+		// Speed is raised back to 1 whenever off the ground, then decays by 0.9 per tick, so 1.0
 		// becomes 0.9, then 0.81.
-		if (!falling && flapSpeed < 1.0F)
+		if (!onGround && flapSpeed < 1.0F)
 		{
 			flapSpeed = 1.0F;
 		}
 		flapSpeed = (float)((double)flapSpeed * 0.9D);
-	    // While not falling, downward motion is cut to 60% each tick, which slows the descent.
-	    if (!falling && motionY < 0.0D)
+	    // While off the ground, downward motion is cut to 60% each tick, which slows the descent.
+	    if (!onGround && motionY < 0.0D)
 	    {
 	    	motionY *= 0.6D;
 	    }

@@ -72,6 +72,7 @@ public abstract class Entity {
     public ValueStore ParameterBundle;
     public ValueStore DataWatcher;
     public ValueStore parameterBundle;
+    public ValueStore dataWatcher2;
     public Entity ridingEntity;
     public double motionY;
     public float distanceWalkedModified;
@@ -120,6 +121,10 @@ public abstract class Entity {
     public double posY;
     public int auxTimer;
     public boolean checkFlag;
+    // the walk animation's phase, kept by the living entities and read by the models
+    public float limbSwing;
+    // turns the position into the tracker's fixed-point values
+    public final FixedPointScale headYawFixedSource = new FixedPointScale();
 
     /**
      * Free only when the shifted box meets no collision boxes and no liquid.
@@ -480,6 +485,10 @@ public abstract class Entity {
         this.mountEntity(entity);
     }
 
+    public final void visit(Entity entity) {
+        this.mountEntity(entity);
+    }
+
     /**
      * Passing null dismounts and places the rider on top of the mount's box. Mounting first
      * detaches from the current mount, so an entity rides at most one other.
@@ -722,6 +731,7 @@ public abstract class Entity {
         ParameterBundle = parameterBundle = dataWatcher;
         entryKindSource = dataWatcher;
         DataWatcher = dataWatcher;
+        dataWatcher2 = dataWatcher;
         dataWatcher.addObject(0, Byte.valueOf((byte) 0));
         dataWatcher.addObject(1, Short.valueOf((short) 300));
         entityInit();
@@ -1041,6 +1051,10 @@ public abstract class Entity {
         prevX = prevPosX;
         prevY = prevPosY;
         prevZ = prevPosZ;
+    }
+
+    public final void placeAt(double x, double y, double z, float yaw, float pitch) {
+        setLocationAndAngles(x, y, z, yaw, pitch);
     }
 
     public final void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
@@ -1507,6 +1521,11 @@ public abstract class Entity {
         rotationPitch = pitch % 360.0F;
     }
 
+    // the turn under the name that the segmented flyer's client move sets it by
+    public final void turn(float yaw, float pitch) {
+        setRotation(yaw, pitch);
+    }
+
     public float getShadowSize() {
         return height / 2.0F;
     }
@@ -1868,8 +1887,8 @@ public abstract class Entity {
             }
             dead = true;
             world.profiler.endSection();
-            oldWorld.updateEntityTick = 0;
-            newWorld.updateEntityTick = 0;
+            oldWorld.tickCounter = 0;
+            newWorld.tickCounter = 0;
             world.profiler.endSection();
         }
     }

@@ -61,6 +61,11 @@ public final class EntryStatsList extends ScrollableList {
 		return this.getSlotCount() * MenuScreen5.getContentMetrics(this.client).fontHeight << 2;
 	}
 
+	// the scroll button ids, under the name that the statistics screen sets them by
+	public final void setSize(int upId, int downId) {
+		this.setButtonIds(upId, downId);
+	}
+
 	public EntryStatsList(final MenuScreen5 client) {
 		// Each slot is four font heights tall, matching contentHeight.
 		super(client.gameClient, client.width, client.height, 32, client.height - 64, MenuScreen5.getRowMetrics(client).fontHeight << 2);

@@ -170,6 +170,11 @@ public class Evaluator implements StateSource {
         return false;
     }
 
+    // the selected stack under the name that the player controller reads
+    public final ItemStack getName3() {
+        return getCurrentItem();
+    }
+
     public final ItemStack getCurrentItem() {
         // Null whenever the selection lies outside the 9 hotbar slots.
         if (this.selectedSlot < 9 && this.selectedSlot >= 0) {

@@ -8,14 +8,14 @@ public abstract class Fireball extends Entity {
     private Difficulty inTileState;
     private Block inTile;
     private boolean inGround;
-    public double motionX2, motionY2, motionZ2;
+    public double accelX, accelY, accelZ;
     public LivingEntity shootingEntity;
 
     public Fireball(World world, LivingEntity shooter, double accelX, double accelY, double accelZ) {
         super(world);
         this.shootingEntity = shooter;
         this.setSize(1.0F, 1.0F);
-        this.setPositionAndRotation2(shooter.posX, shooter.posY, shooter.posZ, shooter.rotationYaw, shooter.rotationPitch);
+        this.setLocationAndAngles(shooter.posX, shooter.posY, shooter.posZ, shooter.rotationYaw, shooter.rotationPitch);
         this.setPosition(this.posX, this.posY, this.posZ);
         this.yOffset = 0.0F;
         this.motionX = this.motionY = this.motionZ = 0.0D;
@@ -27,9 +27,9 @@ public abstract class Fireball extends Entity {
         double length = (double)MathHelper.sqrtDouble(accelX * accelX + accelY * accelY + accelZ * accelZ);
         // Only the direction is kept. For example, acceleration (3, 0, 4) has length 5 and gives
         // (0.06, 0, 0.08).
-        this.motionX2 = accelX / length * 0.1D;
-        this.motionY2 = accelY / length * 0.1D;
-        this.motionZ2 = accelZ / length * 0.1D;
+        this.accelX = accelX / length * 0.1D;
+        this.accelY = accelY / length * 0.1D;
+        this.accelZ = accelZ / length * 0.1D;
     }
 
     public Fireball(World world) {
@@ -40,14 +40,14 @@ public abstract class Fireball extends Entity {
     public Fireball(World world, double x, double y, double z, double accelX, double accelY, double accelZ) {
         super(world);
         this.setSize(1.0F, 1.0F);
-        this.setPositionAndRotation2(x, y, z, this.rotationYaw, this.rotationPitch);
+        this.setLocationAndAngles(x, y, z, this.rotationYaw, this.rotationPitch);
         this.setPosition(x, y, z);
         // An all-zero acceleration gives length 0 and NaN motion, since 0.0 / 0.0 is NaN in double
         // arithmetic.
         double length = (double)MathHelper.sqrtDouble(accelX * accelX + accelY * accelY + accelZ * accelZ);
-        this.motionX2 = accelX / length * 0.1D;
-        this.motionY2 = accelY / length * 0.1D;
-        this.motionZ2 = accelZ / length * 0.1D;
+        this.accelX = accelX / length * 0.1D;
+        this.accelY = accelY / length * 0.1D;
+        this.accelZ = accelZ / length * 0.1D;
     }
 
     @Override
@@ -148,9 +148,9 @@ public abstract class Fireball extends Entity {
         }
         // Acceleration is added before drag, so speed settles where v = (v + 0.1) * drag: 0.095 /
         // 0.05 = 1.9 per tick in air, 0.08 / 0.2 = 0.4 in liquid.
-        this.motionX += this.motionX2;
-        this.motionY += this.motionY2;
-        this.motionZ += this.motionZ2;
+        this.motionX += this.accelX;
+        this.motionY += this.accelY;
+        this.motionZ += this.accelZ;
         this.motionX *= drag;
         this.motionY *= drag;
         this.motionZ *= drag;
@@ -178,14 +178,14 @@ public abstract class Fireball extends Entity {
         if (menuItem.getParent() != null) {
             // The new motion is this vector as returned, not normalised, and the acceleration is a
             // tenth of it. Without a parent nothing changes and false is returned.
-            Vec3 look = menuItem.getParent().getPositionVec();
+            Vec3 look = menuItem.getParent().getHeldVector();
             if (look != null) {
                 this.motionX = look.x;
                 this.motionY = look.y;
                 this.motionZ = look.z;
-                this.motionX2 = this.motionX * 0.1d;
-                this.motionY2 = this.motionY * 0.1d;
-                this.motionZ2 = this.motionZ * 0.1d;
+                this.accelX = this.motionX * 0.1d;
+                this.accelY = this.motionY * 0.1d;
+                this.accelZ = this.motionZ * 0.1d;
             }
             if (menuItem.getParent() instanceof LivingEntity) {
                 this.shootingEntity = (LivingEntity) menuItem.getParent();
@@ -204,7 +204,7 @@ public abstract class Fireball extends Entity {
         compoundTag.setShort(StringTable4.strings[168], (short) this.zTile);
         compoundTag.setByte(StringTable4.strings[170], (byte) Block.getIdFromBlock(this.inTile));
         compoundTag.setByte(StringTable4.strings[173], (byte) (this.inGround ? 1 : 0));
-        // Only motion is stored; motionX2, motionY2 and motionZ2 are not saved.
+        // Only motion is stored; accelX, accelY and accelZ are not saved.
         compoundTag.setTag(StringTable6.strings[973], newDoubleList(new double[]{this.motionX, this.motionY, this.motionZ}));
     }
 

@@ -83,6 +83,11 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         return !isBoundingBoxClear();
     }
 
+    // isArmorItem, under the name that the armour slot calls
+    public static boolean isAllowed(Item item) {
+        return isArmorItem(item);
+    }
+
     public static boolean isArmorItem(Item item) {
         return item == GameItems.ironHorseArmor || item == GameItems.goldenHorseArmor
                 || item == GameItems.diamondHorseArmor;
@@ -537,6 +542,15 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
     }
     public final boolean isFlagSetSelf() {
         return getType() == 0;
+    }
+
+    // whether the armour slot is in use, under the names that the armour slot and the screen call
+    public final boolean isAccessible() {
+        return this.isFlagSetSelf();
+    }
+
+    public final boolean isActive() {
+        return this.isFlagSetSelf();
     }
     private void setSkinVariant(int par1) {
         dataWatcher.setValue(20, Integer.valueOf(par1));

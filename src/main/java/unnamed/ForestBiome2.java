@@ -25,16 +25,16 @@ public final class ForestBiome2 extends Biome {
         // type 0, 3 or 8, and the rest gives flower 0.
         if (d < -0.8D) {
             int rtype = 4 + pick.nextInt(4);
-            return PlantTypes.grassTypes[rtype];
+            return EnumLookup.firstNames[rtype];
         } else if (pick.nextInt(3) > 0) {
             int rtype = pick.nextInt(3);
             if (rtype == 0) {
-                return PlantTypes.grassTypes[0];
+                return EnumLookup.firstNames[0];
             } else {
-                return rtype == 1 ? PlantTypes.grassTypes[3] : PlantTypes.grassTypes[8];
+                return rtype == 1 ? EnumLookup.firstNames[3] : EnumLookup.firstNames[8];
             }
         } else {
-            return PlantTypes.flowerTypes[0];
+            return EnumLookup.secondNames[0];
         }
     }
     

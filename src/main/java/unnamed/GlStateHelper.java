@@ -53,4 +53,13 @@ public final class GlStateHelper {
       transform.settings.setEnabled(true);
    }
 
+   /**
+    * The last colour sent to GL; this helper's own, apart from the shader uniform of that name.
+    */
+   private static final class ColorState {
+      float red;
+      float green;
+      float blue;
+      float alpha;
+   }
 }

@@ -31,5 +31,10 @@ public interface GraphicsCanvas {
 	void drawLabel3D(String tag, double tx, double ty, double tz, double dist, double diff, double range);
 
 	void drawEntityOutline(Entity entity);
+
+	/** A filled rectangle between two corners, as the list widgets draw it. */
+	static void drawRect(float left, float top, float right, float bottom, int color) {
+		ScreenDrawer.drawRect(left, top, right, bottom, color);
+	}
 	
 }

@@ -27,7 +27,8 @@ public enum GuiRowToggle {
    MATERIAL,
    FOR_TYPE_21,
    FOR_TYPE_35,
-   FOR_TYPE_61;
+   FOR_TYPE_61,
+   DAMAGEABLE;
 
    /** Whether an enchantment of this kind can go on the item; every item qualifies. */
    public boolean checkItem(Item item) {

@@ -129,6 +129,11 @@ public class HeldItemLayer extends AbstractCableRenderer{
 		this.innerArmor = new ModelBase(0.5F);
 	}
 
+	// binds an armour texture, under the name that the armour passes call
+	public final void renderPassModifiers(ResourceLocation texture) {
+		this.bindTexture(texture);
+	}
+
 	public int renderPassModifiers(AbstractMob entity, int pass, float partialTicks)
 	{
 		// Slot is 3 - pass, so pass 0 reads slot 3 (the same slot drawn as the head item below)

@@ -9,6 +9,8 @@ public class HotbarWidget extends ScrollableTabList
 	private OptionButton optionButton;
 	private SlotLayout slotLayout;
 	public MenuScreen5 screenContext;
+	/** The screen under the name that the entry sort reads it by. */
+	public MenuScreen5 rankTable;
 	private SettingsJsonAdapter2 slotTextures;
 	private SimpleMobVariant variant;
 	private SaxHandler slotStack;
@@ -79,6 +81,7 @@ public class HotbarWidget extends ScrollableTabList
 	{
 		super(containercreative1);
 		screenContext = containercreative1;
+		rankTable = containercreative1;
 		entries = new ArrayList<>();
 
 		// keep only entries that have a nonzero count themselves or through a related entry

@@ -111,6 +111,11 @@ public final class IntTag3 extends AbstractBlockFeature
     /**
      * Spawns a creature when three skulls sit on a T-shaped frame of frame blocks.
      */
+    // the same check, under the name that the skull item calls after placing
+    public final void onBlockPlaced(World world, int x, int y, int z, SkullTileEntity skull) {
+        this.trySpawnGolem(world, x, y, z, skull);
+    }
+
     public final void trySpawnGolem(World world, int i, int j, int k, SkullTileEntity tileentityskull)
     {
         SkullTileEntity tileentityskull1 = tileentityskull;

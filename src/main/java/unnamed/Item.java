@@ -88,6 +88,11 @@ public class Item {
 		return EnumAction.NONE;
 	}
 
+	// the use action under the name and type that a single-use consumable overrides; none here
+	public UseAction getType() {
+		return null;
+	}
+
 	/**
 	 * The texture name that registerIcons registers the icon under; toString2 reads it.
 	 */
@@ -379,6 +384,11 @@ public class Item {
 	 */
 	public final boolean isFalling() {
 		return count > 0 && !enabled;
+	}
+
+	// The entity that a stack of this item stands for; the code names none for any item.
+	public ProjectileEntity getAttributeModifiers(ItemStack stack) {
+		return null;
 	}
 
 	/**
@@ -1705,8 +1715,13 @@ public class Item {
 
     public int getItemColor(ItemStack stack, int pass) { return getSlotValue(stack, pass); }
 
+    // the colour again, under the names that the block item forms override
+    public int getSlotValue(ItemStack stack, int pass) { return getVariant(stack, pass); }
+
+    public int getVariant(ItemStack stack, int pass) { return getItemMeta(stack, pass); }
+
     // 0xFFFFFF, every bit of all three 8-bit colour channels set, for any stack and pass.
-    public int getSlotValue(ItemStack stack, int pass) { return 16777215; }
+    public int getItemMeta(ItemStack stack, int pass) { return 16777215; }
 
     public boolean canMerge(ItemStack stack, ItemStack repairStack) { return matches(stack, repairStack); }
 

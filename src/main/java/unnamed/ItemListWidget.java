@@ -19,6 +19,11 @@ public final class ItemListWidget extends ScrollableList {
         return ReferenceIndex.indexedEntries.size();
     }
 
+    // the scroll button ids, under the name that the statistics screen sets them by
+    public final void setSize(int upId, int downId) {
+        this.setButtonIds(upId, downId);
+    }
+
     public ItemListWidget(final MenuScreen5 context) {
         // The list area runs from y 32 to 64 pixels above the screen bottom, and rows are 10 high,
         // matching contentHeight().

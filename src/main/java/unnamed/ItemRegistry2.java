@@ -483,6 +483,11 @@ public class ItemRegistry2 {
       return this.getChannelBinding(name, binding);
    }
 
+   // the sorted scores of one objective, under the name that the scoreboard HUD calls
+   public final Collection<ObservableCounter> getEntries(ValueNotifier binding) {
+      return this.getBindingsFor(binding);
+   }
+
    public final List getCounters(ValueNotifier binding) {
       return (List) this.getBindingsFor(binding);
    }

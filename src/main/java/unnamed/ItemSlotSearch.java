@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Keeps recent timed entries for a living entity and clears them after a period without new ones.
-public final class ItemSlotSearch {
+public class ItemSlotSearch {
     public LivingEntity owner;
     private boolean dirty;
     private int lastSentTick;
@@ -19,7 +19,7 @@ public final class ItemSlotSearch {
      * Returns the entity target with the greatest delay if that delay is at least a third of the
      * best living target's, otherwise the living one; null when there are no entries.
      */
-    public final LivingEntity findBestMatch() {
+    public final Entity findBestMatch() {
         LivingEntity living = null;
         Entity entity = null;
         float livingDelay = 0.0F;
@@ -48,15 +48,15 @@ public final class ItemSlotSearch {
         // Expiry runs before adding, so a stale batch is cleared instead of growing.
         this.expireEntries();
         this.updateStatus();
-        ScheduledTask task = new ScheduledTask(item, this.owner.currentTick, speed, duration, this.statusMessage, this.owner.origin);
+        ScheduledTask task = new ScheduledTask(item, this.owner.ticksExisted, speed, duration, this.statusMessage, this.owner.fallDistance);
         this.entries.add(task);
-        this.lastUpdateTick = this.owner.currentTick;
+        this.lastUpdateTick = this.owner.ticksExisted;
         this.dirty = true;
         // Boosting happens once per batch; it widens the expiry window from 100 to 300 ticks until
         // the next clear.
         if (task.isSpecialKind() && !this.boosted && this.owner.isAlive()) {
             this.boosted = true;
-            this.lastSentTick = this.owner.currentTick;
+            this.lastSentTick = this.owner.ticksExisted;
         }
     }
 
@@ -93,7 +93,7 @@ public final class ItemSlotSearch {
         // Clears the whole batch at once, and only after something was added: when the owner is
         // dead or no entry arrived within the window.
         int n = this.boosted ? 300 : 100;
-        if (this.dirty && (!this.owner.isAlive() || this.owner.currentTick - this.lastUpdateTick > n)) {
+        if (this.dirty && (!this.owner.isAlive() || this.owner.ticksExisted - this.lastUpdateTick > n)) {
             this.dirty = false;
             this.boosted = false;
             this.entries.clear();

@@ -17,6 +17,15 @@ public final class LanguageListPanel extends ScrollableList {
     private OptionsFile settings;
     private TimeStep timeStep;
 
+    // the scroll button ids and the drawing, under the names that the screen calls
+    public final void setSlotRange(int upId, int downId) {
+        this.setButtonIds(upId, downId);
+    }
+
+    public final void setSize(int mouseX, int mouseY) {
+        this.render(mouseX, mouseY);
+    }
+
     public LanguageListPanel(TextEntryScreen screen) {
         super(screen.listener.mappingSource, screen.width, screen.height, 32, screen.height - 41 + 4, 18);
         this.screen = screen;

@@ -127,7 +127,7 @@ public abstract class LeafBlock extends ConditionalBlock {
             // not reached.
             if ((level = (floodBuffer[16912] >= 0 ? floodBuffer[16912] : -1)) < 0) {
                 dropBlockAsItem(world, x, y, z, world.getColorIndex(x, y, z), 0);
-                world.markBlockRangeDirty(x, y, z);
+                world.setBlockToAir(x, y, z);
             } else {
                 // Clearing bit 8 stops this block being re-checked until a neighbour changes
                 // again.

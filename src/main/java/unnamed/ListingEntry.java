@@ -31,10 +31,15 @@ public final class ListingEntry {
 	public long lastSeenMillis;
 	public ServerStatus status = ServerStatus.UNKNOWN;
 	private RuntimeInfo runtimeInfo;
+	/** The player name, under the names that the list widgets read it by. */
+	public String name;
+	public String fontRenderer;
 
 	public ListingEntry(final String playerName, final String version, final String connectStr, final String serverName, final boolean online,
 			final long lastSeenMillis, final ServerStatus status) {
 		this.playerName = playerName;
+		this.name = playerName;
+		this.fontRenderer = playerName;
 		this.version = version;
 		this.serverName = serverName;
 		this.online = online;

@@ -16,6 +16,8 @@ public abstract class LivingEntity extends Entity {
     public Map activePotionsMap = effects();
     public Map activePotionEffects = activePotionsMap;
     public Map entries = activePotionsMap;
+    public Map listeners = activePotionsMap;
+    public Map effects = activePotionsMap;
     private LivingEntity revengeTarget;
     private int revengeTimer;
     // the attacker, and a count that changes with each attacker set, under the names that the
@@ -37,10 +39,11 @@ public abstract class LivingEntity extends Entity {
     public float yawVelocity;
     public boolean jumping;
     public float renderYawOffset;
+    // copied from a ridden mob to its rider; the code sets it nowhere else
+    public float targetYaw;
     public float prevRenderYawOffset;
     public float rotationYawHead;
     public float prevRotationYawHead;
-    public float limbSwing;
     public float limbSwingAmount;
     public float prevLimbSwing;
     public float prevSwingProgress;
@@ -262,6 +265,24 @@ public abstract class LivingEntity extends Entity {
         return amount;
     }
 
+    // the two steps of the player's damage; the code gives no reduction for either
+    public float applyDamageReduction(MenuItem source, float amount) {
+        return amount;
+    }
+
+    public float applyDamage(MenuItem source, float amount) {
+        return amount;
+    }
+
+    // the item-use check that the player's damage and a flying mob answer; none by default
+    public boolean isSwimming() {
+        return false;
+    }
+
+    // called first in the awareness update of the player and of the attacking mobs; nothing more is given
+    public void respawnPlayer() {
+    }
+
     public String getHurtSound() {
         return getName6();
     }
@@ -459,11 +480,34 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
+    // whether the task AI runs, under the name that the egg-laying bird answers by
+    public boolean canFlap() {
+        return false;
+    }
+
     /**
      * Whether the block at the entity's feet is a ladder; the climbing mobs answer for themselves.
      */
     public boolean isOnLadder() {
         return world.sampleTile(MathHelper2.floor(posX), MathHelper2.floor(boundingBox.minY), MathHelper2.floor(posZ)) == Blocks.ladder;
+    }
+
+    /**
+     * The attacker that the combat record credits with the fight, when it is a living entity.
+     */
+    public LivingEntity getAttackingEntity() {
+        Entity best = combatTracker.findBestMatch();
+        return best instanceof LivingEntity ? (LivingEntity) best : null;
+    }
+
+    // the climbing check at the same block, under the name that the combat record asks
+    public boolean isOnTile() {
+        return isOnLadder();
+    }
+
+    // a second place that the combat record names a fall from; the code sets none
+    public boolean hasSecondaryStatus() {
+        return false;
     }
 
     public int getSafeFallDistance() {

@@ -59,6 +59,11 @@ public class LootEntry extends IndexedItem {
         }
     }
 
+    // fillInventory, under the name that the chest and chest-cart generators call
+    public static void fillChest(Random random, LootEntry[] entries, StateSource source, int count) {
+        fillInventory(random, entries, source, count);
+    }
+
     public static void fillChest(Random random, LootEntry[] entries, SlotInventory inventory, int count) {
         for (int i = 0; i < count; i++) {
             LootEntry entry = (LootEntry) WeightedRandomPicker.getRandomItemFromArray(random, entries);

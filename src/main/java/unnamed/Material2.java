@@ -391,7 +391,7 @@ public class Material2 extends AbstractAttackingMob
                     final List nearby = this.world.getEntitiesOfClass(EggLayingBird.class, this.boundingBox.expand(5.0, 3.0, 5.0), EntitySelector.ANY_OF_CLASS);
                     if (!nearby.isEmpty()) {
                         final EggLayingBird bird = (EggLayingBird)nearby.get(0);
-                        bird.jockey = true;
+                        bird.chickenJockey = true;
                         this.mountEntity(bird);
                     }
                 }
@@ -399,7 +399,7 @@ public class Material2 extends AbstractAttackingMob
                     final EggLayingBird bird = new EggLayingBird(this.world);
                     bird.setPositionAndRotation(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0f);
                     bird.onSpawn((EntityRenderState)null);
-                    bird.jockey = true;
+                    bird.chickenJockey = true;
                     this.world.addEntity(bird);
                     this.mountEntity(bird);
                 }

@@ -73,6 +73,18 @@ public class Material3 {
     public static Material3 DEFAULT_MATERIAL;
     public static Material3 FOLIAGE;
     public static Material3 REPLACEABLE;
+    public static Material3 foodLevel;
+    public static Material3 Constants;
+    public static Material3 MATERIAL_DEFAULT;
+    public static Material3 PIPE;
+    public static Material3 translucentSolid;
+    public static Material3 listeners;
+    public static Material3 TRANSLUCENT;
+    public static Material3 Hitbox;
+    public static Material3 materialOne;
+    public static Material3 materialTwo;
+    public static Material3 materialThree;
+    public static Material3 LEFT;
     public static Material3 SPECIAL;
     public static Material3 SPECIAL_MATERIAL;
     public static Material3 firstMaterial;
@@ -116,6 +128,11 @@ public class Material3 {
      * Set for materials that any hand may harvest without a fitting tool.
      */
     public boolean harvestable;
+
+    /**
+     * Set for materials that burn.
+     */
+    public boolean flammable;
 
     private boolean isFluid;
 

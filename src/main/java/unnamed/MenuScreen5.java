@@ -196,7 +196,7 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
     {
         // Replaces the title and sends a REQUEST through the client's handler.
         this.title = I18n.translate(LiteralStrings.strings[958]);
-        this.gameClient.netHandler.send(new StringIdCallable(RequestState.REQUEST));
+        this.gameClient.netHandler.send(new ClientStatusPacket(ScreenInfo.REQUEST_STATS));
     }
 
     public static UnicodeFontRenderer2 getFontRenderer3(MenuScreen5 par0GuiLoadMapping)
@@ -383,6 +383,27 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
     public static ChunkCounter getParent(MenuScreen5 par0GuiLoadMapping)
     {
         return par0GuiLoadMapping.parent;
+    }
+
+    // the counts, under the names that the lists and their sort call
+    public static ChunkCounter getItemNames(MenuScreen5 screen)
+    {
+        return getParent(screen);
+    }
+
+    public static ChunkCounter getLabelFormatter(MenuScreen5 screen)
+    {
+        return getParent(screen);
+    }
+
+    public static ChunkCounter tableFor(MenuScreen5 screen)
+    {
+        return getParent(screen);
+    }
+
+    public static ChunkCounter lookupFor(MenuScreen5 screen)
+    {
+        return getParent(screen);
     }
 
     public static ChunkCounter getCounter(MenuScreen5 par0GuiLoadMapping)

@@ -6,7 +6,7 @@ public final class NamedSlotList extends NavigatorWrapper {
     public NamedSlotList(LeafBlock generator) {
         super(generator);
         this.delegate = generator;
-        this.slotIndex = 0;
+        this.count = 0;
         this.enabled = true;
     }
 

@@ -6,9 +6,12 @@ public class NavigatorWrapper extends Item {
 	
 	public NavigatorWrapper(Block world) {
 		this.world = world;
+		this.TaskWorker = world;
 	}
 	
 	public Block world;
+	// the block again, under the name that the block item forms read it by
+	public Block TaskWorker;
 	private DisabledFlagsLayer cachedPath;
 	private ScrollableSlotList2 tileState;
 

@@ -9,8 +9,8 @@ public final class NoiseChunkProvider implements WorldAccess {
     private double[] mainNoiseValues;
     private double[] temperatureNoiseValues;
     private double[] densities;
-    private StructureGenerator caves = new CaveGenerator();
-    private StructureGenerator canyon;
+    private RandomSeedGenerator caves = new CaveGenerator();
+    private RandomSeedGenerator canyon;
     private World world;
     private OctaveNoise noiseTemperature;
     private double[] humidityNoiseValues;

@@ -47,6 +47,14 @@ public class ObjectCache implements Transformer
      */
     public Map createBacking()
     {
+        return this.newMap();
+    }
+
+    /**
+     * The backing map, under the name that the registries override.
+     */
+    public Map newMap()
+    {
         return Maps.newHashMap();
     }
 

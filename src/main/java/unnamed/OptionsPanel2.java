@@ -8,6 +8,8 @@ public final class OptionsPanel2 extends LayoutElement {
   public ConfigOption enabledOption;
   public ConfigOption hiddenOption;
   public ConfigOption choiceOption;
+  /** The colour option, and the one switch the renderer reads besides enabledOption, under the names the renderer reads them by. */
+  public ConfigOption optionsColor, renderPassOption;
 
   public OptionsPanel2() {
     super(StringTable6.strings[431]);
@@ -31,6 +33,8 @@ public final class OptionsPanel2 extends LayoutElement {
         .setValue(Integer.valueOf(1727987712))
         .setRange(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE))
         .setListener((BooleanSupplier)this.hiddenOption::getBooleanValue);
+    this.optionsColor = this.colorOption;
+    this.renderPassOption = this.visibleOption;
     this.translationKey = StringTable6.strings[438];
     this.setStatusText(new String[]{StringTable6.strings[439]});
     this.setIcon(new ResourceLocation(StringTable6.strings[440]), 32, 32);

@@ -27,4 +27,12 @@ public interface PackSource {
     default ResourcePack openResource(ResourceLocation location) {
         return getResource(location);
     }
+
+    default List findAll(ResourceLocation location) throws FileNotFoundException {
+        return listResources(location);
+    }
+
+    default Set getDomains() {
+        return getNamespaces();
+    }
 }

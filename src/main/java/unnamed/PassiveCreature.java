@@ -248,7 +248,7 @@ public class PassiveCreature extends TameableMob
         // Any hit that passes the invulnerability check clears Input.finished before the damage is
         // applied.
         final Entity attacker = source.getSource();
-        final Input task;
+        final CancelableTask task;
         (task = self.Input).finished = false;
         // Damage from sources other than players and arrows is reduced
         if (attacker != null && !(attacker instanceof Entity) && !(attacker instanceof ArrowEntity)) {

@@ -42,7 +42,7 @@ public final class PathFinder {
 		}
 	}
 
-	public final AbstractAudioOutput decode(VertexSink sink, OutputContext context) throws HexException {
+	public final AbstractAudioOutput decodeChunk(VertexSink sink, RandomSource context) throws HexException {
 		// This setup runs once and uses the first sink's format and length. Later sinks reuse the
 		// output and vertices built here.
 		if (!this.initialized) {
@@ -51,7 +51,7 @@ public final class PathFinder {
 			// for a count of 2, so it stays null for format 3.
 			int count = format == 3 ? 1 : 2;
 			if (this.audioOutput == null) {
-				this.audioOutput = new StreamAudioOutput(sink.getLength(), count);
+				this.audioOutput = new PcmBuffer(sink.getLength(), count);
 			}
 
 			SampleBuffer2 source = this.buffer;

@@ -38,7 +38,7 @@ public final class PathNavigator {
    */
   public final void getUsage() {
     int i;
-    if ((i = this.context.player.cursor.currentSlot) != this.lastTick) {
+    if ((i = this.context.player.cursor.selectedSlot) != this.lastTick) {
       this.lastTick = i;
       this.eventSink.dispatch(new IntValueNode(this.lastTick));
     } 

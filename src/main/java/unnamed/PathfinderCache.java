@@ -378,4 +378,19 @@ public final class PathfinderCache implements WorldAccess
 	{
 		this.queueUpdate(chunkX, chunkZ);
 	}
+
+	public final boolean isChunkPresent(int chunkX, int chunkZ)
+	{
+		return isChunkLoaded(chunkX, chunkZ);
+	}
+
+	public final WorldChunk loadChunk(int chunkX, int chunkZ)
+	{
+		return getChunk(chunkX, chunkZ);
+	}
+
+	public final void unloadChunkAt(int chunkX, int chunkZ)
+	{
+		dropChunk(chunkX, chunkZ);
+	}
 }

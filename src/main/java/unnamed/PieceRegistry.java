@@ -52,6 +52,14 @@ public abstract class PieceRegistry {
     }
 
     /**
+     * The middle of the piece's box, where the nearest-structure search measures from.
+     */
+    public GridPosition getCenter() {
+        BoundingBox box = this.boundingBox;
+        return new GridPosition(box.minX + box.getXSize() / 2, box.maxX + box.getYSize() / 2, box.minZ + box.getZSize() / 2);
+    }
+
+    /**
      * Places the piece's blocks that fall inside the box; false when the piece gives up.
      */
     public boolean addComponentParts(World world, Random random, BoundingBox box) {

@@ -254,6 +254,11 @@ public abstract class PlayerList
         }
     }
 
+    public final void add(Packet packet)
+    {
+        this.sendToAll(packet);
+    }
+
     /**
      * Sends a packet to all players.
      */

@@ -52,7 +52,7 @@ public final class PotionColorCalculator implements DrawTarget {
 						return null;
 
 					// Each dye adds its RGB and its brightest channel.
-					float[] rgb = ResourceLoader.colorTable[DyeColorTable.computeMask(damageState.damage)];
+					float[] rgb = PigState.palette[DyeColorTable.computeMask(damageState.damage)];
 					int r = (int) (255F * rgb[0]);
 					int g = (int) (255F * rgb[1]);
 					int b = (int) (255F * rgb[2]);

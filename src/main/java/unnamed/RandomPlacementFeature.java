@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class RandomPlacementFeature extends  Feature {
+public final class RandomPlacementFeature extends  BlockType2 {
 
   @Override
   public  final int getMaxValue(final int i) {
@@ -16,7 +16,7 @@ public final class RandomPlacementFeature extends  Feature {
   }
 
   public  RandomPlacementFeature(final int level, final int count) {
-    super(level, count, FeatureCategory.DAMAGEABLE);
+    super(level, count, GuiRowToggle.DAMAGEABLE);
     final String s = LiteralStrings.strings[215];
     final RandomPlacementFeature feature = this;
     unlocalizedName = s;

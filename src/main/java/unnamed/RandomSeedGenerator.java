@@ -5,8 +5,9 @@ import java.util.Random;
 public class RandomSeedGenerator {
     public Random random;
     public World seedSource;
-    // The same world under the name the structure generators read; set with seedSource.
+    // The same world under the names the structure generators read; set with seedSource.
     public World world;
+    public World level;
     public int radius = 8;
 
     public RandomSeedGenerator() {
@@ -17,6 +18,7 @@ public class RandomSeedGenerator {
         int range = this.radius;
         this.seedSource = source;
         this.world = source;
+        this.level = source;
         Random random = this.random;
         World world = source;
         // The two multipliers come from the world seed, so they are the same for every call on
@@ -40,6 +42,11 @@ public class RandomSeedGenerator {
     }
 
     public final void generate(World source, int i, int j, Block[] chunk) {
+        this.generateAround(source, i, j, chunk);
+    }
+
+    // The name the flat provider uses when it restores the structures of a loaded chunk.
+    public final void populate(World source, int i, int j, Block[] chunk) {
         this.generateAround(source, i, j, chunk);
     }
 

@@ -24,6 +24,15 @@ public class RegistryEntry3 {
         return this.backing.format(i);
     }
 
+    // the value text, under the names that the statistics lists call
+    public final String format(final int i) {
+        return this.describe(i);
+    }
+
+    public final String getLabel(final int i) {
+        return this.describe(i);
+    }
+
     public RegistryEntry3 setTargetClass(final Class class1) {
         this.targetClass = class1;
         return this;

@@ -36,6 +36,11 @@ public final class RenderHooks
         }
     }
     
+    // the shader pipeline's ready state, under the name that the beam renderer gates its blend on
+    public static boolean isEnabled() {
+        return DisplayConfig.isEnabled();
+    }
+
     public static boolean hasInstance() {
         return RenderHooks.instance != null;
     }

@@ -63,6 +63,16 @@ public class ResourceLocator
 	}
 
 	@Override
+	public final List listResources(ResourceLocation location) {
+		return this.findAll(location);
+	}
+
+	@Override
+	public final Set getNamespaces() {
+		return this.getDomains();
+	}
+
+	@Override
 	public final Set getDomains() {
 		return null;
 	}

@@ -97,7 +97,7 @@ public final class RingPlacementGenerator extends AbstractChunkGenerator {
                 int l = (int) Math.round(Math.sin(d0) * d1);
                 // Searches around the chunk centre in block coordinates; a hit is converted back
                 // to chunk coordinates.
-                final GridPosition blockpos = level.chunkLoader.raiseAmount.findStructure((k << 4) + 8, (l << 4) + 8, 112, positions, chunkProviderSettings);
+                final GridPosition blockpos = level.chunkLoader.chunkGenerator.findStructure((k << 4) + 8, (l << 4) + 8, 112, positions, chunkProviderSettings);
                 if (blockpos != null) {
                     k = blockpos.gridX >> 4;
                     l = blockpos.gridZ >> 4;

@@ -89,8 +89,8 @@ public final class RoomGenerator {
                                 else if (clazz == WellPiece.class) {
                                     created = WellPiece.createPiece(piece, list, random, x, y, z, direction, nextDepth);
                                 }
-                                else if (clazz == TowerPiece.class) {
-                                    created = TowerPiece.createPiece(piece, list, random, x, y, z, direction, nextDepth);
+                                else if (clazz == PieceTypeD.class) {
+                                    created = PieceTypeD.createPiece(piece, list, random, x, y, z, direction, nextDepth);
                                 }
                                 else if (clazz == VillageHousePiece.class) {
                                     created = VillageHousePiece.createPiece(piece, list, random, x, y, z, direction, nextDepth);

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class RoomPiece3 extends StructurePiece2 {
+public class RoomPiece3 extends BasePiece {
     private TextureParticle blockStates;
     private ScaledBlockRenderer decorator;
 
     public RoomPiece3(int componentType, Random random, BoundingBox boundingBoxIn, int coordBaseMode) {
         super(componentType);
-        this.orientation = coordBaseMode;
+        this.height = coordBaseMode;
         this.boundingBox = boundingBoxIn;
     }
 
@@ -22,6 +22,10 @@ public class RoomPiece3 extends StructurePiece2 {
      * Returns null when the box cannot be placed or overlaps an existing piece. The box is 13 x 14
      * x 13, covering local x and z 0..12 and y 0..13.
      */
+    public static RoomPiece3 createPiece(List pieces, Random rand, int x, int y, int z, int coordBaseMode, int componentType) {
+        return create(pieces, rand, x, y, z, coordBaseMode, componentType);
+    }
+
     public static RoomPiece3 create(List pieces, Random rand, int x, int y, int z, int coordBaseMode, int componentType) {
         BoundingBox structureboundingbox;
         if(!StructurePiece.isHighLevel(structureboundingbox = BoundingBox.createOffset(x, y, z, -5, -3, 0, 13, 14, 13, coordBaseMode)) || PieceRegistry.findIntersecting(pieces, structureboundingbox) != null)

@@ -14,7 +14,7 @@ public final class ScaledStatsFactory extends AbstractItemRenderer {
     }
 
     @Override
-    public final ParticleSpawner createModel(World world, Options options) {
+    public final ParticleSpawner createModel(World world, Point3D options) {
         return new ItemBurstEntity(world, options.getX(), options.getZ(), options.getY());
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScheduledTask {
+public final class ScheduledTask extends CombatEntry {
 	private float speed;
 	private WriterContext source;
 	private Settings2 effect;
@@ -30,6 +30,11 @@ public final class ScheduledTask {
 		this.delay = pct;
 		this.label = flags;
 		this.remaining = total;
+		// the same values under the names that the death message reads
+		this.damageSource = kind;
+		this.damage = pct;
+		this.fallSuffix = flags;
+		this.fallDistance = total;
 	}
 	
 	public final TagCollection getLinkedTarget() {

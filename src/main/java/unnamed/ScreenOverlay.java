@@ -24,6 +24,7 @@ public class ScreenOverlay extends ScreenDrawer {
    public GameClient EnumOrdinalMap5;
    public GameClient mc;
    public GameClient game;
+   public GameClient context;
    public List<ButtonWidget3> buttonList = buttons;
    public List<ButtonWidget3> GameWorld = buttons;
    public int height;
@@ -259,6 +260,7 @@ public class ScreenOverlay extends ScreenDrawer {
       this.EnumOrdinalMap5 = client;
       this.mc = client;
       this.game = client;
+      this.context = client;
       this.fontRenderer = client.fontRenderer;
       this.width = displayWidth;
       this.height = displayHeight;
@@ -366,6 +368,10 @@ public class ScreenOverlay extends ScreenDrawer {
       this.renderOverlay();
    }
 
+   public void initFonts() {
+      this.renderOverlay();
+   }
+
    public void updateLayout() {
       this.renderOverlay();
    }
@@ -376,6 +382,12 @@ public class ScreenOverlay extends ScreenDrawer {
 
    public final void setSearchBoxFocus(int i) {
       this.getSlot(i);
+   }
+
+   // the depth clear that some screens make before they draw their background, as the side panel
+   // screen does
+   public void clearFrameBuffer() {
+      GL11.glClear(256);
    }
 
    public void renderOverlay() {

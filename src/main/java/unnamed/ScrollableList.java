@@ -325,6 +325,15 @@ public abstract class ScrollableList {
         return mouseX < getScrollbarX() && mouseX >= slotLeft && mouseX <= slotRight && slot >= 0 && relativeY >= 0 && slot < getSlotCount() ? slot : -1;
     }
 
+    // the button press and the drawing, under the names that the statistics screen calls
+    public final void actionPerformed(ButtonWidget3 button) {
+        handleButton(button);
+    }
+
+    public final void drawScreen(int x, int y) {
+        render(x, y);
+    }
+
     public final void handleButton(ButtonWidget3 button) {
         onWheel(button);
     }

@@ -12,6 +12,11 @@ import org.lwjgl.input.Mouse;
  */
 public abstract class ScrollableTabList extends ScrollableList {
 
+    // the scroll button ids, under the name that the statistics screen sets them by
+    public final void setSize(int upId, int downId) {
+        this.setButtonIds(upId, downId);
+    }
+
     public ScrollableTabList(MenuScreen5 screen) {
         // Slots are 20 px high; the list runs from y 32 to height - 64.
         super(screen.gameClient, screen.width, screen.height, 32, screen.height - 64, 20);

@@ -33,6 +33,28 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
      * posY, and the size must stay a power of two for the 0x3f mask in getRecentPosition.
      */
     private double[][] positionHistory;
+    // the place and turn that the client moves toward, in interpolationSteps equal steps
+    private int interpolationSteps;
+    private double posX4;
+    private double posY4;
+    private double posZ4;
+    private double motionX3;
+    private double motionY3;
+    // set on creation; the code reads it nowhere
+    public boolean ambientEnabled;
+
+    /**
+     * On the client the update moves toward the given place and turn instead of jumping there.
+     */
+    @Override
+    public final void setPositionAndRotation2(double x, double y, double z, float yaw, float pitch, int increments) {
+        this.posX4 = x;
+        this.posY4 = y;
+        this.posZ4 = z;
+        this.motionX3 = yaw;
+        this.motionY3 = pitch;
+        this.interpolationSteps = increments;
+    }
     
     @Override
     public final boolean isInWebOrSomething() {
@@ -227,7 +249,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
     }
     
     // Breaks the blocks inside the area where allowed; returns whether a block that may not be broken was touched.
-    private boolean checkBlockCollision(final BoundingBox area) {
+    private boolean checkBlockCollision(final AABB area) {
         final int minX = MathHelper2.floorDouble(area.minX);
         final int minY = MathHelper2.floorDouble(area.minY);
         final int minZ = MathHelper2.floorDouble(area.minZ);

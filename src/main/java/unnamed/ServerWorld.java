@@ -21,6 +21,11 @@ import org.apache.logging.log4j.Logger;
       public MinecraftServer workerSettings;
       public MinecraftServer server;
       public PathfinderCache chunkCache;
+      public PathfinderCache chunkEntities;
+      public MinecraftServer worldConfig;
+      public MinecraftServer worldRef;
+      public StateRecord2 worldTimeHolder;
+      public StateRecord2 clock;
       public boolean disableLevelSaving;
       public int tickCounter;
       public PlayerChunkManager playerChunkManager;
@@ -29,12 +34,12 @@ import org.apache.logging.log4j.Logger;
       private boolean spawnLightningFlag;
       private KnownUuids knownUuids;
       private TileSampler tileSampler;
-      private CharWindow dataStore;
+      private IntHashMap dataStore;
       private List activeEntitiesList;
       private EntryList[] sortQueues;
       private int activeQueueIndex;
       private TextEscaper escaper;
-      private CaveGenerator caveGenerator;
+      private CaveWorldGenerator caveGenerator;
       private static LootEntry[] stringSet;
 
       public static MinecraftServer getInstance() {
@@ -43,17 +48,21 @@ import org.apache.logging.log4j.Logger;
 
       public ServerWorld(MinecraftServer workerSettings, FileSystemAccess saveHandler, String worldName, int dimension, StatusEffectData settings, Profiler worldProfiler) {
          super(saveHandler, worldName, settings, WorldProvider.createProvider(dimension), worldProfiler);
-         this.caveGenerator = new CaveGenerator();
+         this.caveGenerator = new CaveWorldGenerator();
          this.sortQueues = new EntryList[]{new EntryList(null), new EntryList(null)};
          this.activeEntitiesList = new ArrayList();
          this.workerSettings = workerSettings;
          this.server = workerSettings;
+         this.worldConfig = workerSettings;
+         this.worldRef = workerSettings;
+         this.worldTimeHolder = this.worldInfo;
+         this.clock = this.worldInfo;
          this.entityTracker = new WorldRegion(this);
          this.playerChunkManager = new PlayerChunkManager(this);
          // initialize() fills these fields with the same null checks, so whichever runs first
          // creates them and the other keeps them.
          if (this.dataStore == null) {
-            this.dataStore = new CharWindow();
+            this.dataStore = new IntHashMap();
          }
 
          if (this.activeTickEntries == null) {
@@ -404,6 +413,10 @@ import org.apache.logging.log4j.Logger;
          this.flushToDisk();
       }
 
+      public final void tickIdle() {
+         this.flush();
+      }
+
       public final void saveAll(boolean saveAll, ProgressListener progress) {
          this.saveAllChunks(saveAll, progress);
       }
@@ -565,7 +578,7 @@ import org.apache.logging.log4j.Logger;
       @Override
       public void initialize(StatusEffectData settings) {
          if (this.dataStore == null) {
-            this.dataStore = new CharWindow();
+            this.dataStore = new IntHashMap();
          }
 
          if (this.activeTickEntries == null) {
@@ -591,6 +604,10 @@ import org.apache.logging.log4j.Logger;
       @Override
       public final void onEntityAdded(Entity entity, byte state) {
          this.entityTracker.sendToTrackingAndSelf(entity, new IdValueRecord(entity, state));
+      }
+
+      public final boolean isPaused() {
+         return this.areAllPlayersAsleep();
       }
 
       public final boolean areAllPlayersAsleep() {
@@ -900,6 +917,7 @@ import org.apache.logging.log4j.Logger;
       public final WorldAccess getChunkSource() {
          TileRenderer loader = this.lightingEngine.openHandle(this.chunkLoader);
          this.chunkCache = new PathfinderCache(this, loader, this.chunkLoader.createChunkGenerator());
+         this.chunkEntities = this.chunkCache;
          return this.chunkCache;
       }
 

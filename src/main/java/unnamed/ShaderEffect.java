@@ -76,10 +76,10 @@ public class ShaderEffect {
     public final void apply() {
         blend:
         if (!blendSettings.equals(BlendState.current)) {
-            if (BlendState.current == null || blendSettings.disabled != BlendState.current.disabled) {
+            if (BlendState.current == null || blendSettings.isDefault != BlendState.current.isDefault) {
                 BlendState.current = blendSettings;
                 // Once blending is turned off, the equation and function calls below are skipped.
-                if (blendSettings.disabled) {
+                if (blendSettings.isDefault) {
                     GL11.glDisable(3042);
                     // switching blending off leaves the blend function as it is
                     break blend;
@@ -91,7 +91,7 @@ public class ShaderEffect {
             // This is reached only while blending is on, so the equation and factors only matter
             // then.
             GL14.glBlendEquation(blendSettings.equation);
-            if (blendSettings.separate) {
+            if (blendSettings.enabled) {
                 GL14.glBlendFuncSeparate(blendSettings.srcRgb, blendSettings.dstRgb, blendSettings.srcAlpha, blendSettings.dstAlpha);
             }
             else {

@@ -69,7 +69,7 @@ public class SlotInventory extends TileEntityBase implements StateSource {
 	public final boolean isUsableByPlayer(AbstractLivingEntity player) {
 		// Usable only while this is still the tile entity at its own position and the player is
 		// within 8 blocks (64 = 8²) of the block centre.
-		if (ResourceLoader3.getTileEntity(this.posX, this.posY, this.posZ) != this) {
+		if (this.world.getTileEntity(this.posX, this.posY, this.posZ) != this) {
 			return false;
 		} else {
 			return player.getDistanceSq(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D) <= 64.0D;

@@ -5,7 +5,7 @@ public final class SpeedModifierItem extends AbstractItemRenderer {
    private ItemStack stateHolder;
 
    @Override
-   public final Projectile createModel(World world, Position thing) {
+   public final ParticleSpawner createModel(World world, Point3D thing) {
       // A copy is passed, so the spawned entity never shares the stack this behavior holds.
       return new AreaEffectCloud(world, thing.getX(), thing.getZ(), thing.getY(), this.stateHolder.copy());
    }

@@ -57,8 +57,8 @@ public class StairPiece extends BasePiece {
 
 	public StairPiece(int componentType, Random random, BoundingBox box, int facing) {
 		super(componentType);
-		this.facing = facing;
-		this.pieceBounds = box;
+		this.height = facing;
+		this.boundingBox = box;
 	}
 
 	@Override

@@ -7,6 +7,8 @@ public final class StructureFeatureGenerator extends AbstractChunkGenerator {
 	private TemplePiece settings;
 	private ReflectiveMethodLookup generator;
 	public List spawnEntries = new ArrayList();
+	// The same list under the name the chunk provider reads.
+	public List spawnList = spawnEntries;
 
 	public StructureFeatureGenerator() {
 		spawnEntries.add(new SpawnEntry(FlyingMob.class, 10, 2, 3));

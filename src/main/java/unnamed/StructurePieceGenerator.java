@@ -6,7 +6,7 @@ import java.util.Random;
 public class StructurePieceGenerator extends ComposedPiece {
     @Override
     public final void addChildPieces(PieceRegistry piece, List list, Random random) {
-        createSecondChild((StartPiece) piece, list, random, 1, 1);
+        createSecondChild((StartEntry) piece, list, random, 1, 1);
     }
 
     public static StructurePieceGenerator tryCreate(List list, Random random, int i, int j, int k, int l, int i1) {
@@ -30,7 +30,7 @@ public class StructurePieceGenerator extends ComposedPiece {
 
     public StructurePieceGenerator(int i, Random random, BoundingBox box, int j) {
         super(i);
-        componentIndex = j;
+        height = j;
         orientation = randomOrientation(random);
         boundingBox = box;
     }
@@ -42,7 +42,7 @@ public class StructurePieceGenerator extends ComposedPiece {
         fillWithRandomBlocks(world, box, 0, 0, 0, 4, 10, 7, true, random,
                 StructureGenerator.getInstance());
         placeEntrance(world, box, orientation, 1, 7, 0);
-        placeEntrance(world, box, ResourceTable.opening, 1, 1, 7);
+        placeEntrance(world, box, DoorType.OPENING, 1, 1, 7);
         int j = getRotatedMeta(Blocks.stairs, 2);
         // Step k puts stairs at y=6-k, z=k+1 across x 1..3, descending from (y6, z1) to (y1, z6).
         // Filler goes under the first five steps only.

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class StructureRoomPiece extends StructurePiece2
+public class StructureRoomPiece extends BasePiece
 {
 	
 	private ButtonFactory pieceData;

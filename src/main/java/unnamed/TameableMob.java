@@ -10,6 +10,8 @@ import java.util.UUID;
 public abstract class TameableMob extends BreedableAnimal {
 
     public CancelableTask floatTask = new CancelableTask(this);
+    // the same sit task, under the name that a tameable creature reads it by
+    public CancelableTask Input = floatTask;
 
     public TameableMob(World world) {
         super(world);

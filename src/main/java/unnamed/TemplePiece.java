@@ -27,8 +27,8 @@ public class TemplePiece extends BasePiece {
 
 	public TemplePiece(int type, Random random, BoundingBox box, int offset) {
 		super(type);
-		this.pieceOffset = offset;
-		this.layout = box;
+		this.height = offset;
+		this.boundingBox = box;
 	}
 
 	public TemplePiece() {

@@ -14,7 +14,7 @@ public final class Tessellator
 	public static Tessellator instance;
 	// the shared instance above, under the names that some renderers read
 	public static Tessellator INSTANCE;
-	public static Tessellator tessellator;
+	public static Tessellator tessellator, ItemRenderer;
 	public boolean drawing;
 	public ByteBuffer byteBuffer;
 	public IntBuffer intView;
@@ -56,7 +56,7 @@ public final class Tessellator
 	static
 	{
 		instance = new Tessellator(524288);
-		INSTANCE = tessellator = instance;
+		INSTANCE = tessellator = ItemRenderer = instance;
 		littleEndian = ByteOrder.nativeOrder() == ByteOrder.LITTLE_ENDIAN;
 	}
 	

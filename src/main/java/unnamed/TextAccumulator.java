@@ -10,13 +10,13 @@ public final class TextAccumulator implements CommandSender {
    }
 
    @Override
-   public final boolean incrementAndGet(int level, String name) {
+   public final boolean canUseCommand(int level, String name) {
       // Accepts every level and name.
       return true;
    }
 
    @Override
-   public final TagCollection getLabel() {
+   public final TagCollection getCommandOutput() {
       TextAccumulator sender = this;
       return new NamedTag(StringConstants.strings[42]);
    }
@@ -28,7 +28,7 @@ public final class TextAccumulator implements CommandSender {
    }
 
    @Override
-   public final String getSecondary() {
+   public final String getServerLabel() {
       return StringConstants.strings[42];
    }
 
@@ -42,5 +42,20 @@ public final class TextAccumulator implements CommandSender {
    public final void append(TagCollection tag) {
       // Tag names are concatenated with no separator between them.
       this.output.append(tag.getName());
+   }
+
+   @Override
+   public final void sendMessage(TagCollection tag) {
+      this.append(tag);
+   }
+
+   @Override
+   public final BlockPos getSpawnPoint() {
+      return this.getPrimary();
+   }
+
+   @Override
+   public final World getOverworld() {
+      return this.getTertiary();
    }
 }

@@ -302,7 +302,7 @@ public class ThreeHeadedBoss extends AbstractAttackingMob implements BossDisplay
 				// 10 to 19 ticks.
 				if (this.ticksExisted >= this.fleeTicks[head - 1]) {
 					this.fleeTicks[head - 1] = this.ticksExisted + 10 + this.rand.nextInt(10);
-					if (this.world.difficultySetting == Difficulty.NORMAL || this.world.difficultySetting == Difficulty.HARD) {
+					if (this.world.difficulty == Difficulty.NORMAL || this.world.difficulty == Difficulty.HARD) {
 						final int[] attackCooldowns = this.attackCooldowns;
 						final int n = head - 1;
 						// The old value is tested, so the random shot fires on the 17th increment.

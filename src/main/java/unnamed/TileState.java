@@ -31,6 +31,10 @@ public class TileState {
    }
 
    public void setStackFor(Entity entity, ItemStack stack) {
+      this.onVisit(entity, stack);
+   }
+
+   public void onVisit(Entity entity, ItemStack stack) {
       this.tickInventory(entity, stack);
    }
 
@@ -89,6 +93,10 @@ public class TileState {
    }
 
    public int getSlotStackLimit() {
+      return this.priority();
+   }
+
+   public int priority() {
       return this.container.getMode();
    }
 
@@ -144,6 +152,10 @@ public class TileState {
    }
 
    public boolean canDropAt(ItemStack stack) {
+      return this.canEnter(stack);
+   }
+
+   public boolean canEnter(ItemStack stack) {
       return true;
    }
 

@@ -146,6 +146,12 @@ public final class TorchBlock extends TransparentBlock
 		}
 	}
 
+	@Override
+	public final boolean tryCreatePortal(final World world, final int x, final int y, final int z)
+	{
+		return isSupportedAt(world, x, y, z);
+	}
+
 	/**
 	 * Fills the frame at the given coordinates along the first axis that has a valid, still empty frame.
 	 * Returns whether a frame was filled.

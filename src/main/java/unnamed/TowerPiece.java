@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class TowerPiece extends StructurePiece2 {
+public class TowerPiece extends BasePiece {
   private boolean hasExtra;
   private SnowLayerBlock2 layout;
 
@@ -36,7 +36,7 @@ public class TowerPiece extends StructurePiece2 {
         if(mask.contains(xPos, yPos, zPos)){
           hasExtra = false;
           // Places 2 to 5 items.
-          this.placeLoot(world, mask, rand, 1, 2, 3, this.facing, 2 + rand.nextInt(4));
+          this.placeSubRoom(world, mask, rand, 1, 2, 3, subRoomSpec, 2 + rand.nextInt(4));
         }
       }
       this.fillBox(world, mask, 0, 6, 0, 4, 6, 4, base, base, false);
@@ -59,6 +59,10 @@ public class TowerPiece extends StructurePiece2 {
   public final void writeNbt(CompoundTag NBTTagCompound){
       super.writeNbt(NBTTagCompound);
       NBTTagCompound.setBoolean(StringTable4.strings[900], hasExtra);
+    }
+
+  public static TowerPiece createPiece(List list, Random rand, int x, int y, int z, int facing, int depth){
+      return create(list, rand, x, y, z, facing, depth);
     }
 
   public static TowerPiece create(List list, Random rand, int x, int y, int z, int depth, int type){

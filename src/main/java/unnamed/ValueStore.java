@@ -197,6 +197,11 @@ public class ValueStore
 		return getObject(i);
 	}
 
+	public final ItemStack getWatchableObjectItemStack(int i)
+	{
+		return getObject(i);
+	}
+
 	public final void setObjectWatched(int i)
 	{
 		markChanged(i);

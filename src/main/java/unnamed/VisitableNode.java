@@ -19,9 +19,9 @@ public class VisitableNode extends RailCart {
 
    @Override
    public final boolean acceptVisitor(Entity entity) {
-      if (this.activeTicks != null && this.activeTicks instanceof Entity && this.activeTicks != entity) {
+      if (this.riddenByEntity != null && this.riddenByEntity instanceof Entity && this.riddenByEntity != entity) {
          return true;
-      } else if (this.activeTicks != null && this.activeTicks != entity) {
+      } else if (this.riddenByEntity != null && this.riddenByEntity != entity) {
          return false;
       } else {
          if (!world.isRemote) {

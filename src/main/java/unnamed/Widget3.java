@@ -43,6 +43,15 @@ public abstract class Widget3 {
 		this.setBounds(posX, posY, width, height);
 	}
 
+	// the bounds and the hit test, under the names that the entry list calls
+	public void layout(int posX, int posY, int width, int height) {
+		this.setBounds(posX, posY, width, height);
+	}
+
+	public boolean isHovered(int mouseX, int mouseY) {
+		return this.isMouseOver(mouseX, mouseY);
+	}
+
 	public void mouseClicked(int mouseX, int mouseY, int button) {
 	}
 

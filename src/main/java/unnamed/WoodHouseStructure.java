@@ -63,7 +63,7 @@ public class WoodHouseStructure extends ComposedPiece
 	public WoodHouseStructure(int depth, Random r, BoundingBox b, int dir)
 	{
 		super(depth);
-		this.facing = dir;
+		this.height = dir;
 		this.orientation = randomOrientation(r);
 		this.boundingBox = b;
 	}

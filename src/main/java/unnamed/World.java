@@ -17,6 +17,7 @@ public abstract class World implements TileSampler
      */
     public WorldProvider chunkLoader;
     public WorldProvider dimension;
+    public WorldProvider provider;
     /**
      * Listeners notified of block, light and sound changes.
      */
@@ -34,6 +35,7 @@ public abstract class World implements TileSampler
      * Players whose surrounding chunks are tracked in {@link #loadedEntitySet}.
      */
     public List<AbstractLivingEntity> livingEntities;
+    public List<AbstractLivingEntity> entities;
     /**
      * Light level compared against 4 by {@link #isSkyLightLow}.
      */
@@ -114,6 +116,8 @@ public abstract class World implements TileSampler
     public static World world;
     public StateRecord2 worldData;
     public StateRecord2 stateRecord;
+    public StateRecord2 gameRules;
+    public StateRecord2 levelProperties;
 
     public final void notifyListeners(String name, int x, int y, int z)
     {
@@ -1887,7 +1891,7 @@ public abstract class World implements TileSampler
             return true;
         } else
         {
-            return block1.material.solid && block.getLightValueAt(this, i, j, k, i1);
+            return block1.material.isReplaceable() && block.canPlaceBlockOnSide(this, i, j, k, i1);
         }
     }
 
@@ -2022,6 +2026,7 @@ public abstract class World implements TileSampler
         chunkLoadQueue = new ArrayList();
         activeEntities = new ArrayList();
         livingEntities = new ArrayList();
+        entities = livingEntities;
         entityList = new ArrayList();
         lcgSeed = (new Random()).nextInt();
         random = new Random();
@@ -2044,8 +2049,11 @@ public abstract class World implements TileSampler
         this.worldInfo = chunkCache;
         worldData = chunkCache;
         stateRecord = chunkCache;
+        gameRules = chunkCache;
+        levelProperties = chunkCache;
         chunkLoader = worldProvider;
         dimension = worldProvider;
+        provider = worldProvider;
         chunkProvider = new MapStorage(saveHandler);
         // A stored Profiler2 is reused and rebound to this world. Otherwise a new one is created
         // and stored under the same key.
@@ -2450,6 +2458,11 @@ public abstract class World implements TileSampler
     }
 
     public final int getCombinedLight(int x, int y, int z, int minBlockLight) {
+        return this.sampleIndex(x, y, z, minBlockLight);
+    }
+
+    // the packed light again, under the name that the held-item renderer calls
+    public final int getLightValue(int x, int y, int z, int minBlockLight) {
         return this.sampleIndex(x, y, z, minBlockLight);
     }
 
@@ -3575,6 +3588,7 @@ public abstract class World implements TileSampler
         this.activeEntities = new ArrayList<Object>();
         this.entityList = new ArrayList<Object>();
         this.livingEntities = new ArrayList<AbstractLivingEntity>();
+        this.entities = this.livingEntities;
         this.tileEntities = new ArrayList<Object>();
         this.lcgSeed = new Random().nextInt();
         this.random = new Random();
@@ -3609,6 +3623,7 @@ public abstract class World implements TileSampler
             this.chunkLoader = WorldProvider.createProvider(0);
         }
         this.dimension = this.chunkLoader;
+        this.provider = this.chunkLoader;
         if (this.chunkCache == null) {
             this.chunkCache = new StateRecord2(statusEffectData, s);
         }
@@ -3618,6 +3633,8 @@ public abstract class World implements TileSampler
         this.worldInfo = this.chunkCache;
         this.worldData = this.chunkCache;
         this.stateRecord = this.chunkCache;
+        this.gameRules = this.chunkCache;
+        this.levelProperties = this.chunkCache;
         this.chunkLoader.setWorld(this);
         // chunkProvider2 is null until this line, so getChunkAt must not be used earlier in
         // construction.
@@ -3922,6 +3939,11 @@ public abstract class World implements TileSampler
         return this.isBlockPowered(x, y, z);
     }
 
+    // the same power test, under the name that the dispenser calls
+    public final boolean isSolidAt(int x, int y, int z) {
+        return this.isBlockPowered(x, y, z);
+    }
+
     public final boolean hasTileEntity(int x, int y, int z) {
         return this.setBlockToAir(x, y, z);
     }
@@ -4124,5 +4146,117 @@ public abstract class World implements TileSampler
 
     public final int calculateSkylightSubtracted(float partialTicks) {
         return this.getHeightBlend(partialTicks);
+    }
+
+    public final List getCollidingBlockBounds(AABB box) {
+        return this.collectVisibleTiles(box);
+    }
+
+    public static boolean isPositionFree(TileSampler access, int x, int y, int z) {
+        return isSideSolidAt(access, x, y, z);
+    }
+
+    public static boolean isSpawnableAt(TileSampler access, int x, int y, int z) {
+        return isSideSolidAt(access, x, y, z);
+    }
+
+    public static boolean canPlaceOn(TileSampler access, int x, int y, int z) {
+        return isSideSolidAt(access, x, y, z);
+    }
+
+    public final boolean isMovingInPhase() {
+        return this.isDaytime();
+    }
+
+    public final AbstractLivingEntity getPlayerByName(String name) {
+        return this.getNamedStructure(name);
+    }
+
+    public final boolean propagateInto(AbstractLivingEntity entity, int x, int y, int z, int side) {
+        return this.extinguishFire(entity, x, y, z, side);
+    }
+
+    public final void sendBlockBreakProgress(int entityId, int x, int y, int z, int progress) {
+        this.notifyBlockEventListeners(entityId, x, y, z, progress);
+    }
+
+    public final boolean track(Entity entity) {
+        return this.spawnEntity(entity);
+    }
+
+    public final void spawnFloatingText(double x, double y, double z, String name, float volume, float pitch, boolean delayed) {
+        this.playSoundAt(x, y, z, name, volume, pitch, delayed);
+    }
+
+    public final boolean isBlockEqual(int x, int y, int z, Block block) {
+        return this.isBlockTickPending(x, y, z, block);
+    }
+
+    public final int getPowerLevel(int x, int y, int z, int side) {
+        return this.getChunkLightSum(x, y, z, side);
+    }
+
+    public final long getWorldTime() {
+        return this.chunkCache.getWorldTime();
+    }
+
+    public final void setRaining(boolean raining) {
+        this.chunkCache.setRaining(raining);
+    }
+
+    public final void setThunder(int time) {
+        this.chunkCache.setThunderTime(time);
+    }
+
+    public final void setSnowing(boolean thundering) {
+        this.chunkCache.setThundering(thundering);
+    }
+
+    public final AbstractLivingEntity isTargetVisible(Entity entity, double range) {
+        return this.findNearestMob(entity, range);
+    }
+
+    public final AbstractLivingEntity findNearest(Entity entity, double range) {
+        return this.findNearestMob(entity, range);
+    }
+
+    public final boolean isMaterialInBB(AABB box, Material3 material, Entity entity) {
+        return this.handleMaterialAcceleration(box, material, entity);
+    }
+
+    public final boolean isPlacementValid(AbstractLivingEntity entity, int x, int y, int z) {
+        return this.canModifyAt(entity, x, y, z);
+    }
+
+    public final void addBlockEvent(int x, int y, int z, Block block, int eventId, int eventParam) {
+        this.dispatchBlockEvent(x, y, z, block, eventId, eventParam);
+    }
+
+    public final Block a_(int x, int y, int z) {
+        return this.sampleTile(x, y, z);
+    }
+
+    public final int getTopSolidY(int x, int z) {
+        return this.getTopSolidOrLiquidBlock(x, z);
+    }
+
+    public final boolean setBlockWithMeta(int x, int y, int z, Block block, int metadata, int flags) {
+        return this.setBlockStateFlags(x, y, z, block, metadata, flags);
+    }
+
+    public final void notifyBlocksOfNeighborChange(int x, int y, int z, Block block) {
+        this.notifyNeighborsOfChange(x, y, z, block);
+    }
+
+    public final void setTile(int entityId, int x, int y, int z, int progress) {
+        this.notifyBlockEventListeners(entityId, x, y, z, progress);
+    }
+
+    public final boolean handleClick(AbstractLivingEntity player, int x, int y, int z, int side) {
+        return this.extinguishFire(player, x, y, z, side);
+    }
+
+    public final int getChunkCount() {
+        return this.chunkProvider2.getDimensionId();
     }
 }

@@ -12,6 +12,9 @@ public abstract class WorldProvider
     // The dimension id under the name the colour settings read; set with it.
     public int ambientLightLevel;
     public BiomeGenerator chunkGenerator;
+    public BiomeGenerator loadedEntitySet;
+    // Set with lightingDisabled, under the name the chunk cache reads.
+    public boolean hasSky;
     public NamedEnumRegistry dimensionType;
     public static float[] lightBrightnessCurve = new float[] {1.0F, 0.75F, 0.5F, 0.25F, 0.0F, 0.25F, 0.5F, 0.75F};
 
@@ -88,6 +91,7 @@ public abstract class WorldProvider
         this.dimensionType = par1World.chunkCache.getMode();
         this.dimensionName = par1World.chunkCache.label;
         this.registerWorldChunkManager();
+        this.loadedEntitySet = this.chunkGenerator;
         this.generateLightBrightnessTable();
     }
 
@@ -254,5 +258,20 @@ public abstract class WorldProvider
     public final boolean isSpawnLoadingEnabled()
     {
         return this.canSleep();
+    }
+
+    public final boolean getPathFinder()
+    {
+        return this.canRespawnHere();
+    }
+
+    public final boolean canCoordinateBeSpawn(final int x, final int z)
+    {
+        return this.canSnowAt(x, z);
+    }
+
+    public final WorldChunk loadChunk(final int chunkX, final int chunkZ)
+    {
+        return this.world.chunkProvider2.getChunk(chunkX, chunkZ);
     }
 }

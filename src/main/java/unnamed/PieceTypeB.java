@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Village building of the second extra weighted type (weight 20 in WeightedStructureStart), built by
+ * RoomGenerator as StablePiece. Missing content: its block layout is not in the code, so this is a blank
+ * placeholder whose createPiece places no building (null, as for a piece that does not fit).
+ */
+public class PieceTypeB extends StructurePiece {
+
+    public PieceTypeB() {
+    }
+
+    public static PieceTypeB createPiece(StartPiece parent, List pieces, Random random, int x, int y, int z, int facing, int depth) {
+        return null;
+    }
+}
