@@ -61,7 +61,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public SlotContainer potionHud;
     public ChunkLoadingTicket chunkTicket = new ChunkLoadingTicket();
     public FoodStats foodStats = new FoodStats();
-    private BlockCoordinates rideStartPosition;
+    private BlockPos rideStartPosition;
     private ErrorReport2 errorReport;
     public double							knockbackStrength;
     public Evaluator						stateObject						= new Evaluator(this);
@@ -93,6 +93,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public int foodLevel;
     public int deathCounter;
     public Evaluator cursor;
+    // the profile and its name, under the names that the server's status and the commands read
+    public GameProfile userProfile;
+    public String name;
+    // whether the player lies in a bed, as isAirborne, under the name that the tracker reads
+    public boolean swingingFlag;
 
     public void wakeUpPlayer(final boolean wasHit, final boolean updateWorld, final boolean wasMoving) {
         this.setSize(0.6f, 1.8f);
@@ -110,6 +115,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
             this.getChunkFromChunkCoords(placement.x + 0.5f, placement.y + this.yOffset + 0.1f, placement.z + 0.5f);
         }
         this.isAirborne = false;
+        this.swingingFlag = false;
         if (!world.disableSpawns && updateWorld) {
             world.updateSleepingFlag();
         }
@@ -1007,6 +1013,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
         // The uuid is derived from the profile before the profile is stored.
         entityUniqueId = getOfflineUUID(profile);
         gameProfile = profile;
+        userProfile = profile;
+        name = profile.getName();
         inventoryContainer = new PlayerContainer(dataWatcher, !world.disableSpawns, this);
         // Both fields start as the same container.
         openContainer = inventoryContainer;
@@ -1475,7 +1483,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 			if (this.ridingEntity instanceof RailCart) {
 				this.addStat(ReferenceIndex.MINECART_DISTANCE, i);
 				if (this.rideStartPosition == null) {
-					this.rideStartPosition = new BlockCoordinates(MathHelper2.floorDouble(this.posX), MathHelper2.floorDouble(this.posY), MathHelper2.floorDouble(this.posZ));
+					this.rideStartPosition = new BlockPos(MathHelper2.floorDouble(this.posX), MathHelper2.floorDouble(this.posY), MathHelper2.floorDouble(this.posZ));
 				} else if (this.rideStartPosition.distanceSqTo(MathHelper2.floorDouble(this.posX), MathHelper2.floorDouble(this.posY), MathHelper2.floorDouble(this.posZ)) >= 1000000.0) {
 					this.addStat(StatHelper.ITEMS_USED, 1);
 				}
@@ -1863,6 +1871,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		}
 
 		this.isAirborne = true;
+		this.swingingFlag = true;
 		this.sleepTimer = 0;
 		this.pathTarget = new BlockPos(i, i1, i2);
 		this.motionZ3 = 0.0D;
@@ -1886,12 +1895,12 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	/**
-	 * Picks the Vector3D shown for the given stack and pass.
+	 * Picks the icon shown for the given stack and pass.
 	 */
 	@Override
-	public final Vec3 getAttackStrength(ItemStack i, int i1)
+	public final ShaderParams getAttackStrength(ItemStack i, int i1)
 	{
-		Vec3 i2 = super.getAttackStrength(i, i1);
+		ShaderParams i2 = super.getAttackStrength(i, i1);
 
 		if (i.item == GameItems.fishingRod && this.fishingHook != null)
 		{

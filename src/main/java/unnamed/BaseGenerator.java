@@ -138,6 +138,11 @@ public abstract class BaseGenerator {
     public static boolean isOcean(int biome) {
 		return biome == Biome.ocean.biomeId || biome == Biome.frozenOcean.biomeId || biome == Biome.deepOcean.biomeId;
 	}
+
+    // The name the climate layer uses for the ids it passes through unchanged.
+    public static boolean isBasicBiome(int biome) {
+		return isOcean(biome);
+	}
     
     public final int nextInt(final int n) {
 		int n2;

@@ -76,6 +76,10 @@ public class BlockPos implements Comparable {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    public final float distanceSqTo(int x, int y, int z) {
+        return distSqr(x, y, z);
+    }
+
     public final float getDistanceSquaredTo(BlockPos pos) {
         return distSqr(pos);
     }

@@ -69,11 +69,11 @@ public final class ChunkWatchEntry {
             WorldChunk chunk = LightingEngine.getServerWorld(this.world).getChunkAt(this.chunkPos.x, this.chunkPos.y);
             // The final chunk packet is sent only when flushing and the chunk has entities.
             if (flush && chunk.hasEntities()) {
-                player.playerConnection.sendPacket(new ChunkDataPacket(chunk, true, 0));
+                player.playerConnection.sendPacket(new CompressedChunk(chunk, true, 0));
             }
             this.watchers.remove(player);
             player.pendingChunks.remove(this.chunkPos);
-            if (LightingEngine.LOGGER.isDebugEnabled()) {
+            if (LightingEngine.getLogger().isDebugEnabled()) {
                 LightingEngine.unloadChunk(LightingEngine.lookupLogger, this.chunkPos, player);
             }
             // The last watcher leaving tears the entry down: time is credited, then the chunk is
@@ -146,7 +146,7 @@ public final class ChunkWatchEntry {
             else if (this.updateCount == 64) {
                 int n4 = this.chunkPos.x << 4;
                 int n6 = this.chunkPos.y << 4;
-                this.notifyWatchers(new ChunkDataPacket(LightingEngine.getServerWorld(this.world).getChunkAt(this.chunkPos.x, this.chunkPos.y), false, this.sectionBitmask));
+                this.notifyWatchers(new CompressedChunk(LightingEngine.getServerWorld(this.world).getChunkAt(this.chunkPos.x, this.chunkPos.y), false, this.sectionBitmask));
                 // Bit i covers y from i*16 up to i*16+16, so only the resent sections get their
                 // block entities.
                 for (int i = 0; i < 16; ++i) {

@@ -29,8 +29,8 @@ public final class ClientWorld extends World {
             chunk.onChunkUnload();
          }
 
-         chunkManager.chunkMap.remove(IntPair2.toKey(x, z));
-         chunkManager.chunkList.remove(chunk);
+         chunkManager.counter.remove(IntPair2.toKey(x, z));
+         chunkManager.entries.remove(chunk);
       }
 
       if (!load) {
@@ -268,7 +268,7 @@ public final class ClientWorld extends World {
       this.profiler.switchSection(StringTable11.strings[148]);
       ContextInfo context = this.iContext;
       this.profiler.switchSection(StringTable8.strings[133]);
-      this.manager.flush();
+      this.manager.isClientSide();
       this.profiler.switchSection(LiteralStrings.strings[326]);
       this.tick();
       this.profiler.endSection();

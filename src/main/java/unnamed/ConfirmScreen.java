@@ -14,6 +14,11 @@ public class ConfirmScreen extends ScreenOverlay
     public String confirmText;
     public String cancelText;
     private ButtonFactory buttonFactory;
+    // the parent, the id and the labels of buttons 0 and 1 under the names that the copy-link
+    // screen reads and sets
+    public GuiActionListener callback;
+    public int confirmId;
+    public String yesLabel, noLabel;
 
     // Number of ticks until the buttons are enabled.
     public int ticksRemaining;
@@ -65,6 +70,15 @@ public class ConfirmScreen extends ScreenOverlay
         // This constructor uses translated default labels. The other one takes them as given.
         this.cancelText = I18n.translate(StringConstants3.stringTable[669]);
         this.confirmText = I18n.translate(StringConstants3.stringTable[670]);
+        this.setAliases();
+    }
+
+    private void setAliases()
+    {
+        this.callback = this.parentScreen;
+        this.confirmId = this.buttonId;
+        this.yesLabel = this.cancelText;
+        this.noLabel = this.confirmText;
     }
 
     @Override
@@ -83,5 +97,6 @@ public class ConfirmScreen extends ScreenOverlay
         this.cancelText = var4;
         this.confirmText = var5;
         this.buttonId = var6;
+        this.setAliases();
     }
 }

@@ -76,6 +76,9 @@ public abstract class Entity {
     public Entity ridingEntity;
     public double motionY;
     public float distanceWalkedModified;
+    // the same walked distances, under the names that the view bobbing reads; set beside them
+    public float distanceWalked;
+    public float prevDistanceWalked;
     public UUID entityUniqueId;
     public boolean tickCheck;
     public double motionZ;
@@ -1330,6 +1333,7 @@ public abstract class Entity {
             }
             distanceWalkedModified = (float) (distanceWalkedModified
                     + MathHelper2.sqrt(d9 * d9 + d11 * d11) * 0.6);
+            distanceWalked = distanceWalkedModified;
             distanceWalkedOnStepModified = (float) (distanceWalkedOnStepModified
                     + MathHelper2.sqrt(d9 * d9 + d10 * d10 + d11 * d11) * 0.6);
             // The next threshold is the next whole unit of modified distance. With the 0.6 factor,
@@ -1730,6 +1734,7 @@ public abstract class Entity {
         }
 
         prevDistanceWalkedModified = distanceWalkedModified;
+        prevDistanceWalked = prevDistanceWalkedModified;
         prevPosX = posX;
         prevPosY = posY;
         prevPosZ = posZ;

@@ -80,16 +80,16 @@ public class ExperienceOrb extends Entity
         }
         moveInDirection(motionX, motionY, motionZ);
         float f = 0.98F;
-        // When falling is set, horizontal drag takes the scaleY of the block under the bounding
+        // When onGround is set, horizontal drag takes the scaleY of the block under the bounding
         // box.
-        if(falling)
+        if(onGround)
         {
             f = world.getBlock(MathHelper2.floorDouble(posX), MathHelper2.floorDouble(boundingBox.minY) - 1, MathHelper2.floorDouble(posZ)).scaleY * 0.98F;
         }
         motionX *= f;
         motionY *= 0.9800000190734863D;
         motionZ *= f;
-        if(falling)
+        if(onGround)
         {
             // Vertical motion flips and keeps 90%, so the orb bounces.
             motionY *= -0.8999999761581421D;

@@ -43,6 +43,10 @@ public interface FileSystemAccess {
 		return getRoot();
 	}
 
+	default PlayerDataHandler getPlayerDataHandler() {
+		return getSession();
+	}
+
 	void setRoot(StateRecord2 value);
 
 

@@ -5,6 +5,7 @@ public final class FireworkParticle extends Particle2
 	private ObjectToStringCallable texture; // useless
 	private boolean flicker;
 	private int age7;
+	private int maxAge;
 	private ListTag explosions;
 	private ParticleManager manager;
 	private SubtitleTimeFormat spriteSet; // useless

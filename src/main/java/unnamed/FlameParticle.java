@@ -19,7 +19,7 @@ public final class FlameParticle extends Particle2 {
       float x = (float)(this.prevPosX + (this.posX - this.prevPosX) * partialTicks - interpPosX);
       float y = (float)(this.prevPosY + (this.posY - this.prevPosY) * partialTicks - interpPosY);
       float z = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks - interpPosZ);
-      tessellator.bindTexture(renderEngine, renderMode, renderSlot, this.alpha);
+      tessellator.setColorRGBA(this.red, this.green, this.blue, this.alpha);
       // Four quad corners spanned by the rotation vectors, mapped to texture region u 0.25 to 0.5,
       // v 0.125 to 0.375.
       tessellator.addVertexWithUV(x - rotX * scale - rotYZ * scale, y - rotXZ * scale, z - rotZ * scale - rotXY * scale, 0.5D, 0.375D);

@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL11;
  * Draws a base texture, then eight overlay layers whose alpha each follow their own
  * BoundedCacheStore timers.
  */
-public final class FlickerRenderer extends Widget2
+public final class FlickerRenderer extends SpriteSet
 {
   private boolean fadeEnabled;
   private MipmapTexture overlayTexture;

@@ -2,6 +2,7 @@ package unnamed;
 
 public final class FloatingParticle extends Particle2 {
    private float baseAlpha;
+   private int ageCounter;
 
    public FloatingParticle(World world, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
       // The parent's random motion is kept at 10% and the given velocity is added to it.

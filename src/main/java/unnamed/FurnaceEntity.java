@@ -8,6 +8,8 @@ public class FurnaceEntity extends TileEntityBase
 	implements SidedInventory {
 
 	public ItemStack[] slots = new ItemStack[3];
+	// the slots again, under the name that the server player reads their count by
+	public ItemStack[] furnaceItems = this.slots;
 	private static int[] fuelSlots;
 	private static int[] emptySlots;
 	private MipmapTexture owner;
@@ -182,6 +184,7 @@ public class FurnaceEntity extends TileEntityBase
 		ListTag list = nbt.getList(LiteralStrings.strings[901], 10);
 		// A fresh array, so slots missing from the list load as empty.
 		slots = new ItemStack[slots.length];
+		furnaceItems = slots;
 
 		for (int i = 0; i < list.size(); i++) {
 			CompoundTag tag;

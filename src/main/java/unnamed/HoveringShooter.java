@@ -209,6 +209,11 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
         return StringTable9.strings[915];
     }
 
+    // a shot needs the target in sight
+    private boolean canFire(Entity target) {
+        return this.canEntityBeSeen(target);
+    }
+
     public HoveringShooter(World world)     {
         super(world);
         this.setSize(4.0F, 4.0F);

@@ -148,7 +148,7 @@ public final class IntTag3 extends AbstractBlockFeature
                     {
                         FlockingCreature entitysnowman;
                         (entitysnowman = new FlockingCreature(world)).setLocationAndAngles((double)i + 0.5D, (double)j - 1.45D, (double)(k + l) + 1.5D, 90F, 0.0F);
-                        entitysnowman.bodyYaw = 90F;
+                        entitysnowman.renderYawOffset = 90F;
                         entitysnowman.resetSpawnState();
 
                         if (!world.disableSpawns)

@@ -1715,13 +1715,14 @@ public class Item {
 
     public int getItemColor(ItemStack stack, int pass) { return getSlotValue(stack, pass); }
 
-    // the colour again, under the names that the block item forms override
-    public int getSlotValue(ItemStack stack, int pass) { return getVariant(stack, pass); }
+    // the colour again, under the names that the block item forms override; a subclass's name
+    // comes before its superclass's, so the most derived override answers
+    public int getSlotValue(ItemStack stack, int pass) { return getItemMeta(stack, pass); }
 
-    public int getVariant(ItemStack stack, int pass) { return getItemMeta(stack, pass); }
+    public int getItemMeta(ItemStack stack, int pass) { return getVariant(stack, pass); }
 
     // 0xFFFFFF, every bit of all three 8-bit colour channels set, for any stack and pass.
-    public int getItemMeta(ItemStack stack, int pass) { return 16777215; }
+    public int getVariant(ItemStack stack, int pass) { return 16777215; }
 
     public boolean canMerge(ItemStack stack, ItemStack repairStack) { return matches(stack, repairStack); }
 

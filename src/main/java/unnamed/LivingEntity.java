@@ -844,8 +844,20 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    public Vec3 getAttackStrength(ItemStack stack, int pass) {
-        return null;
+    /**
+     * The icon drawn for a held stack in the given pass; the player picks its own for some items.
+     */
+    public ShaderParams getAttackStrength(ItemStack stack, int pass) {
+        return stack.getIcon();
+    }
+
+    // the held stack's icon under the names that the held-item renderers ask
+    public final ShaderParams getRenderState(ItemStack stack, int pass) {
+        return getAttackStrength(stack, pass);
+    }
+
+    public final ShaderParams getSlot(ItemStack stack, int pass) {
+        return getAttackStrength(stack, pass);
     }
 
     /**

@@ -100,6 +100,10 @@ public class Particle2 extends Entity {
       this.setColor(red, green, blue);
    }
 
+   public final void setRGB(float red, float green, float blue) {
+      this.setColor(red, green, blue);
+   }
+
    @Override
    public String toString() {
       return this.getClass().getSimpleName() + StringConstants.strings[464]

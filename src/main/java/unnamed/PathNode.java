@@ -102,6 +102,9 @@ public final class PathNode implements Serializable, Comparable
         this.red = red;
         this.green = green;
         this.blue = blue;
+        radius = red;
+        weight = green;
+        scale = blue;
         key = col1;
         label = col2;
         this.tags = tags;
@@ -128,6 +131,12 @@ public final class PathNode implements Serializable, Comparable
     public float red;
     public float green;
     public float blue;
+    // the colour again, under the names that the node list and the hue sort read; set with it
+    public float radius;
+    public float weight;
+    public float scale;
+    // switched on and off from the node list; the code reads it nowhere else
+    public boolean solid;
     private boolean hidden;
     private ResourceRoot tiles;
     private StructureFeatureGenerator cache;

@@ -256,6 +256,15 @@ public abstract class PieceRegistry {
         this.clearBlock(world, x, y, z, box);
     }
 
+    // The names two village pieces use for clearBlock over their top layer.
+    public final void placeBlock(World world, int x, int y, int z, BoundingBox box) {
+        this.clearBlock(world, x, y, z, box);
+    }
+
+    public final void fillColumnDown(World world, int x, int y, int z, BoundingBox box) {
+        this.clearBlock(world, x, y, z, box);
+    }
+
     public final void fillBox(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean onlyReplaceSolid, Random random, RandomStateBlock selector) {
         this.fillRandom(world, box, minX, minY, minZ, maxX, maxY, maxZ, onlyReplaceSolid, random, selector);
     }

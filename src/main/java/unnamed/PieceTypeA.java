@@ -4,9 +4,10 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Village building of the first extra weighted type (weight 20 in WeightedStructureStart), built by
- * RoomGenerator as FarmPiece. Missing content: its block layout is not in the code, so this is a blank
- * placeholder whose createPiece places no building (null, as for a piece that does not fit).
+ * Village building of the first extra weighted type (weight 20 in WeightedStructureStart), built
+ * by RoomGenerator as FarmPiece. Missing content: its block layout is not in the code, so this is
+ * a blank placeholder whose createPiece places no building (null, as for a piece that does not
+ * fit).
  */
 public class PieceTypeA extends StructurePiece {
 

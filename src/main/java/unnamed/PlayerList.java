@@ -948,7 +948,7 @@ public abstract class PlayerList
 
         newWorld.playerChunkManager.addPlayer(player);
         // Loads the chunk under the player's position.
-        newWorld.chunkProvider.loadChunk((int)player.posX >> 4, (int)player.posZ >> 4);
+        newWorld.chunkCache.loadChunk((int)player.posX >> 4, (int)player.posZ >> 4);
     }
 
     public final void sendPacket(TagCollection message)
@@ -1318,7 +1318,7 @@ public abstract class PlayerList
             }
         }
 
-        world.chunkProvider.loadChunk((int)newPlayer.posX >> 4, (int)newPlayer.posZ >> 4);
+        world.chunkCache.loadChunk((int)newPlayer.posX >> 4, (int)newPlayer.posZ >> 4);
 
         // Raises the player one block at a time until it no longer collides.
         while (!world.getCollidingBoxes(newPlayer, newPlayer.boundingBox).isEmpty())

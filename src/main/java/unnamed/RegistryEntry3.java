@@ -88,6 +88,13 @@ public class RegistryEntry3 {
         return nbtTagCompound;
     }
 
+    /**
+     * The entry's name as chat text, under the name that the kinds with their own colour override.
+     */
+    public TagCollection getDisplayName() {
+        return this.createChild();
+    }
+
     public static NumberFormat getIntegerFormat() {
         return RegistryEntry3.integerFormat;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResourceLinkC extends Item {
+public final class ResourceLinkC extends BlockType2 {
    private FlatBlock flatBlock;
    private NamedValue namedValue;
    private TexturedSlot texturedSlot;
@@ -14,11 +14,11 @@ public final class ResourceLinkC extends Item {
    public ResourceLinkC(int type, int index, GuiRowToggle material) {
       super(type, index, material);
       if (material == GuiRowToggle.label) {
-         this.label = StringTable7.strings[879];
+         this.unlocalizedName = StringTable7.strings[879];
       } else if (material == GuiRowToggle.title) {
-         this.label = StringTable7.strings[880];
+         this.unlocalizedName = StringTable7.strings[880];
       } else {
-         this.label = StringTable7.strings[881];
+         this.unlocalizedName = StringTable7.strings[881];
       }
 
    }

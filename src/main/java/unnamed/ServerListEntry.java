@@ -61,7 +61,7 @@ public final class ServerListEntry implements SlotHandler {
         this.iconData = (ImageRaster) this.serverStatus.textureManager.getHandle(this.dynamicIconLocation);
         // When this suffix matches, the sprite set replaces the 32x32 icon in draw.
         if (serverInfo.description.toLowerCase().endsWith(StringTable4.strings[257])) {
-            this.spriteSet = new SpriteSet();
+            this.spriteSet = new FlickerRenderer();
         }
     }
     

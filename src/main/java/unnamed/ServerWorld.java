@@ -22,6 +22,7 @@ import org.apache.logging.log4j.Logger;
       public MinecraftServer server;
       public PathfinderCache chunkCache;
       public PathfinderCache chunkEntities;
+      public PathfinderCache calendar;
       public MinecraftServer worldConfig;
       public MinecraftServer worldRef;
       public StateRecord2 worldTimeHolder;
@@ -918,6 +919,7 @@ import org.apache.logging.log4j.Logger;
          TileRenderer loader = this.lightingEngine.openHandle(this.chunkLoader);
          this.chunkCache = new PathfinderCache(this, loader, this.chunkLoader.createChunkGenerator());
          this.chunkEntities = this.chunkCache;
+         this.calendar = this.chunkCache;
          return this.chunkCache;
       }
 

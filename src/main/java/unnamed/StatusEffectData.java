@@ -9,6 +9,11 @@ public class StatusEffectData {
     public boolean stackable;
     public boolean ambient;
     public boolean hidden;
+    // The text under the name the server reads it by; translationKey is never set after this.
+    public String options = this.translationKey;
+    public boolean visible;
+    public boolean bonusChest;
+    public boolean enabled;
 
     /**
      * The record's timestamp becomes the duration, its source the effectType, isCompressed the

@@ -146,6 +146,11 @@ public class TextStyle
         return setColor(color);
     }
 
+    public TextStyle append(KeyValuePair hoverEvent)
+    {
+        return setHoverEvent(hoverEvent);
+    }
+
     public TextStyle setColor(ChatColor color)
     {
         return this.withColor(color);

@@ -214,6 +214,11 @@ public class TileState {
       return this.hasStack();
    }
 
+   // hasStack, under the name that the creative container's shift-click reads
+   public boolean isHiddenFlag() {
+      return this.hasStack();
+   }
+
    /**
     * True only when the container is the same reference and the index matches.
     */

@@ -11,6 +11,15 @@ public final class TimedParticle extends Particle2 {
     private int age;
     private Material3 kind;
     private LakeGenerator2 state;
+    private int lifetime;
+    /** The colour that tick() and the constructor set, handed to red, green and blue before each draw. */
+    private float colorRed, colorGreen, colorBlue;
+
+    @Override
+    public final void renderParticle(Tessellator tessellator, float partialTicks, float rotX, float rotY, float rotZ, float rotYZ, float rotXY) {
+        this.setColor(this.colorRed, this.colorGreen, this.colorBlue);
+        super.renderParticle(tessellator, partialTicks, rotX, rotY, rotZ, rotYZ, rotXY);
+    }
 
     @Override
     public final void tick() {
@@ -51,7 +60,7 @@ public final class TimedParticle extends Particle2 {
             this.kill();
         }
 
-        if (this.falling) {
+        if (this.onGround) {
             if (this.kind == Material3.SPECIAL) {
                 this.kill();
                 this.world.notifyListeners(LiteralStrings.strings[394], this.posX, this.posY, this.posZ, 0.0D, 0.0D, 0.0D);
@@ -68,7 +77,7 @@ public final class TimedParticle extends Particle2 {
         if ((material = this.world.sampleTile(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ)).material).isLiquid() || material.isSolid()) {
             // A height fraction of 0.25 at block y 10 gives a surface at 10.75.
             double surfaceY = (double) MathHelper.floorDouble(this.posY) + 1
-                    - LiquidBlock.getHeightPercent(this.world.getBlockMetadata(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ)));
+                    - FluidBlock.levelToBrightness(this.world.getBlockMetadata(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ)));
             if (this.posY < surfaceY) {
                 this.kill();
             }

@@ -2980,6 +2980,11 @@ public abstract class World implements TileSampler
 		return this.getTile(x, z);
 	}
 
+	// The name the nether provider uses when it asks the biome for its spawn list.
+	public final Biome getChunkSource(int x, int z) {
+		return this.getTile(x, z);
+	}
+
 	public final Biome lookupBiome(int x, int z) {
 		return this.getTile(x, z);
 	}
@@ -3254,7 +3259,7 @@ public abstract class World implements TileSampler
 		// Positions outside ±30,000,000, and chunks that are missing or empty, count as solid.
 		if (x >= -30000000 && z >= -30000000 && x < 30000000 && z < 30000000) {
 			WorldChunk chunk;
-			if ((chunk = this.chunkProvider.provideChunk(x >> 4, z >> 4)) != null && !chunk.isEmpty()) {
+			if ((chunk = this.chunkProvider2.getRegion(x >> 4, z >> 4)) != null && !chunk.isEmpty()) {
 				Block block = this.sampleTile(x, y, z);
 				if (block.material.isOpaque() && block.isFullCube()) {
 					return true;

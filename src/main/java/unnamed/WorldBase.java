@@ -11,6 +11,13 @@ public class WorldBase extends BasePiece {
    private HeapError heapError;
    private IntHashMap hashMap;
 
+   // Hooks that the start piece overrides.
+   public void onChunkAdded(ChunkEvent event) {
+   }
+
+   public void onChunkRemoved(ChunkEvent event) {
+   }
+
    @Override
    public final boolean addComponentParts(World world, Random random, BoundingBox box) {
       Block wall = Blocks.wall;

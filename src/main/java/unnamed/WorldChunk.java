@@ -122,6 +122,15 @@ public class WorldChunk {
 	    Arrays.fill(this.biomes, (byte) -1);
 	}
 	
+	public final void tickChunk(final boolean skipLight) {
+	    this.setChunkLoaded(skipLight);
+	}
+
+	/** Marks the chunk populated before population runs, so it never runs twice. */
+	public final void beforePopulation() {
+	    this.terrainPopulated = true;
+	}
+
 	public final void setChunkLoaded(final boolean skipLight) {
 	    // The deferred sky pass runs only if a block change queued it and lighting is on.
 	    if (this.lightDirty && !this.world.chunkLoader.lightingDisabled && !skipLight) {
