@@ -27,6 +27,8 @@ public abstract class AbstractMob extends LivingEntity
     public JumpHelper jumpHelper;
     private float defaultPitch;
     public TaskScheduler targetSelector;
+    // the target tasks again, under the name that the exploding mob adds its own to
+    public TaskScheduler dataStore;
     // told when the mob takes a target, asked before it despawns
     public static final MobEventHook damageMob = new MobEventHook();
     /**
@@ -210,6 +212,7 @@ public abstract class AbstractMob extends LivingEntity
         targetSelector = new TaskScheduler(world != null && world.profiler != null ? world.profiler : null);
         tasks = goalSelector;
         targetTasks = targetSelector;
+        dataStore = targetSelector;
         lookHelper = new LookHelper(this);
         particleEmitter = tracker = lookHelper;
         moveHelper = new MoveHelper(this);

@@ -4,6 +4,8 @@ import org.apache.commons.lang3.StringUtils;
 
 public abstract class AbstractTargetingGoal extends AbstractInputHandler {
 	public AbstractPathMob world;
+	// the same mob, under the name that the target search reads it by
+	public AbstractPathMob mob;
 	// 0 = path not checked yet, 1 = target reachable, 2 = target unreachable
 	private int state;
 	private ReflectiveLoader path;
@@ -20,6 +22,7 @@ public abstract class AbstractTargetingGoal extends AbstractInputHandler {
 
 	public AbstractTargetingGoal(AbstractPathMob world, boolean checkLineOfSight, boolean canSeeTarget) {
 		this.world = world;
+		this.mob = world;
 		this.checkLineOfSight = checkLineOfSight;
 		this.getCanSeeTarget = canSeeTarget;
 	}

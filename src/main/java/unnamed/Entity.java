@@ -50,6 +50,8 @@ public abstract class Entity {
     private boolean tickInit;
     public int timeUntilPortal;
     public double renderDistanceWeight;
+    // the weight that the render range is scaled by, under the name that the entities set it by
+    public double distanceScale = 1.0D;
     public int ridingAnimCount;
     public float prevDistanceWalkedModified;
     public double prevPosY;
@@ -1968,7 +1970,7 @@ public abstract class Entity {
      */
     public boolean isInRangeToRenderDist(double distanceSq) {
         double edgeLength = boundingBox.getAverageEdgeLength();
-        double range = edgeLength * (64.0D * renderDistanceWeight);
+        double range = edgeLength * (64.0D * distanceScale);
         return distanceSq < range * range;
     }
 

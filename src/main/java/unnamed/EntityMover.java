@@ -9,13 +9,13 @@ package unnamed;
 		private SplashEffectSpawner splashEffectSpawner = new SplashEffectSpawner();
 
         @Override
-        public final void computeMove(LiquidFlowState source)
+        public final void computeMove(BlockRenderer2 source)
         {
         	source.getWorld().playAuxSfx(1000, source.getZ(), source.getMetadata(), source.getY(), 0);
         }
 
         @Override
-        public final ItemStack transform(LiquidFlowState source, ItemStack stack)
+        public final ItemStack transform(BlockRenderer2 source, ItemStack stack)
         {
         	Direction dir = ChestBlock.getDirectionFromMeta(source.getX());
         	World world = source.getWorld();

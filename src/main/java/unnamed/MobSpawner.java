@@ -50,7 +50,7 @@ public MobSpawner(AbstractPathMob entitycreature, Class oclass, int i, boolean f
         this.entityClass = oclass;
         this.rarity = i;
         this.comparator = new DistanceComparator(entitycreature);
-        this.flags = 1;
+        this.slotIndex = 1;
         this.pool = new CompositeResourceFilter(this, selector);
     }
 

@@ -105,6 +105,12 @@ public final class PatchFeature extends SupportedBlock implements FeatureGenerat
         }
     }
 
+    // The name FeatureGenerator3 gives grow.
+    @Override
+    public final void generate(World world, Random random, int x, int y, int z) {
+        this.grow(world, random, x, y, z);
+    }
+
     @Override
     public final boolean shouldGenerate(World world, Random random) {
         // Succeeds about 40% of the time.

@@ -9,6 +9,8 @@ public final class PathNode2 {
 	public int maxHeight;
 	private boolean flagged;
 	public boolean active = false;
+	// set once the region search has taken the node in
+	public boolean closed;
 	/**
 	 * The origin and height again, under the names that the light grid reads them by.
 	 */

@@ -31,6 +31,17 @@ public final class RenderState
 		return toFloatBuffer((float)x, (float)y, (float)z, 0.0F);
 	}
 	
+	// the matrix push and pop around the server icon, under the names that the server list entry calls
+	public static void pushState()
+	{
+		GlStates.pushMatrix();
+	}
+
+	public static void popState()
+	{
+		GlStates.popMatrix();
+	}
+
 	public static void disableLighting()
 	{
 		GL11.glDisable(GL11.GL_LIGHTING);

@@ -20,6 +20,8 @@ public class ScreenDrawer
 	public static ResourceLocation iconTexture = new ResourceLocation(StringTable9.strings[106]);
 	public static ResourceLocation borderTexture = new ResourceLocation(StringTable9.strings[107]);
 	public static ResourceLocation backgroundTexture = new ResourceLocation(LangStrings.strings[470]);
+	// the same atlas, under the name that the server list entry binds it by
+	public static ResourceLocation icons = backgroundTexture;
 
 	/**
 	 * Always draws a 32 by 32 quad at (i, j) with the whole bound texture stretched over it.

@@ -17,6 +17,12 @@ public final class WaveBackground extends Widget2
     private float[] waveHeights;
     private boolean shadowEnabled;
 
+    // the placing, under the name that the server list entry calls before it draws
+    public final void drawWave(float x, float y, float width, float height)
+    {
+        this.setBounds(x, y, width, height);
+    }
+
     public WaveBackground()
     {
         this(true);
