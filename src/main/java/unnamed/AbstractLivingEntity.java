@@ -98,6 +98,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public String name;
     // whether the player lies in a bed, as isAirborne, under the name that the tracker reads
     public boolean swingingFlag;
+    // the ticks left of the item in use, as hurtCooldown, under the name that the held-item renderer reads
+    public int swingTicks;
 
     public void wakeUpPlayer(final boolean wasHit, final boolean updateWorld, final boolean wasMoving) {
         this.setSize(0.6f, 1.8f);
@@ -175,6 +177,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         if (stack != this.currentChunk) {
             this.currentChunk = stack;
             this.hurtCooldown = cooldown;
+            this.swingTicks = cooldown;
             if (!world.disableSpawns) {
                 this.setSprinting(true);
             }
@@ -1354,6 +1357,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	public final void resetSpawn() {
 		currentChunk = null;
 		hurtCooldown = 0;
+		swingTicks = 0;
 		if (!this.world.disableSpawns) {
 			this.setSprinting(false);
 		}
@@ -2157,6 +2161,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
                 }
 
                 --this.hurtCooldown;
+                this.swingTicks = this.hurtCooldown;
                 if (this.hurtCooldown == 0 && !this.world.disableSpawns) {
                     this.finishUsingItem();
                 }

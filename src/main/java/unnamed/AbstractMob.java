@@ -414,6 +414,22 @@ public abstract class AbstractMob extends LivingEntity
     {
     }
 
+    // the attack target under the name that the target tasks and the reinforcements set it by
+    public final void setTarget(LivingEntity target)
+    {
+        setAttackTarget(target);
+    }
+
+    public final void setTargetEntity(LivingEntity target)
+    {
+        setAttackTarget(target);
+    }
+
+    public final void refresh(LivingEntity target)
+    {
+        setAttackTarget(target);
+    }
+
     public void setAttackTarget(LivingEntity target)
     {
         this.attackTarget = target;

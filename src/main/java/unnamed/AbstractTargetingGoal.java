@@ -4,8 +4,9 @@ import org.apache.commons.lang3.StringUtils;
 
 public abstract class AbstractTargetingGoal extends AbstractInputHandler {
 	public AbstractPathMob world;
-	// the same mob, under the name that the target search reads it by
+	// the same mob, under the names that the target searches read it by
 	public AbstractPathMob mob;
+	public AbstractPathMob owner;
 	// 0 = path not checked yet, 1 = target reachable, 2 = target unreachable
 	private int state;
 	private ReflectiveLoader path;
@@ -23,6 +24,7 @@ public abstract class AbstractTargetingGoal extends AbstractInputHandler {
 	public AbstractTargetingGoal(AbstractPathMob world, boolean checkLineOfSight, boolean canSeeTarget) {
 		this.world = world;
 		this.mob = world;
+		this.owner = world;
 		this.checkLineOfSight = checkLineOfSight;
 		this.getCanSeeTarget = canSeeTarget;
 	}
@@ -96,6 +98,11 @@ public abstract class AbstractTargetingGoal extends AbstractInputHandler {
 				return (double) (deltaX * deltaX + deltaZ * deltaZ) <= 2.25;
 			}
 		}
+	}
+
+	// the target check under the name that the search for the owner's attacker calls
+	public final boolean hasValidPath(LivingEntity targetEntity, boolean b) {
+		return this.isValidTarget(targetEntity, b);
 	}
 
 	public final boolean isValidTarget(LivingEntity targetEntity, boolean b) {

@@ -55,7 +55,7 @@ public class AreaEffectCloud extends ThrownProjectile {
 	}
 	
 	@Override
-	public final float getEyeOffset() {
+	public final float fetchResult() {
 		return -20.0F;
 	}
 	
@@ -68,6 +68,14 @@ public class AreaEffectCloud extends ThrownProjectile {
 			this.potion = new ItemStack(GameItems.potionHelper, 1, 0);
 
 		this.potion.setStackSize(par1);
+	}
+
+	// the potion's damage, as the int constructor gives it, under the name that the witch sets it by
+	public final void setEffect(int damage) {
+		if(this.potion == null)
+			this.potion = new ItemStack(GameItems.potionHelper, 1, 0);
+
+		this.potion.setItemDamage(damage);
 	}
 	
 	
@@ -153,7 +161,7 @@ public class AreaEffectCloud extends ThrownProjectile {
 	}
 	
 	@Override
-	public final float getSpeedFactor() {
+	public final float mergeWithNearby() {
 		return 0.05F;
 	}
 	

@@ -285,6 +285,10 @@ public abstract class Biome {
         return (this.temperature < 0.2) ? TempCategory.COLD : ((this.temperature < 1.0) ? TempCategory.MEDIUM : TempCategory.WARM);
     }
     
+    public TempCategory getTemperatureCategory() {
+        return this.getTempCategory();
+    }
+    
     public final List getSpawnList(final SpawnGroup spawnGroup) {
         if (spawnGroup == SpawnGroup.MONSTER) {
             return this.monsterSpawns;

@@ -151,12 +151,12 @@ public class BiomeDecorator {
             // nextInt needs a positive bound, so a column height plus 32 must be above zero.
             int h = random.nextInt(world.getChunkHeight(k4, j6) + 32);
             String flowerBlock = biome.pickFlower(random, k4, h, j6);
-            Block block = FlowerBlock.getFlowerByName(flowerBlock);
-            FlowerBlock flower = (FlowerBlock) block;
+            Block block = EnumLookup.fromName(flowerBlock);
+            EnumLookup flower = (EnumLookup) block;
             // An air result places nothing, though the name was still picked and the random still
             // advanced.
             if (block.material != Material3.air) {
-                int meta = FlowerBlock.getMetaByName(flowerBlock);
+                int meta = EnumLookup.setUnlocalizedName(flowerBlock);
                 // reedGen is shared, so its block and meta are set again before every use.
                 reedGen.block = flower;
                 reedGen.meta = meta;

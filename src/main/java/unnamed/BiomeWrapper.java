@@ -56,7 +56,7 @@ public class BiomeWrapper extends Biome {
    }
 
    @Override
-   public final BiomeSettings getTemperatureCategory() {
+   public final TempCategory getTemperatureCategory() {
       return this.delegate.getTemperatureCategory();
    }
 

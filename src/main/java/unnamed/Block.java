@@ -1687,4 +1687,18 @@ public class Block {
     public boolean tryCreatePortal(World world, int x, int y, int z) {
         return false;
     }
+
+    /** Places this block with the given metadata; the double plant places both halves. */
+    public void setBlock(World world, int x, int y, int z, int meta, int flags) {
+        world.setBlockStateFlags(x, y, z, this, meta, flags);
+    }
+
+    public final void setBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.setBlockBounds(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    /** Drops the block as an item, under the name the trapdoor calls when it loses its support. */
+    public final void updateOpenState(World world, int x, int y, int z, int meta, int fortune) {
+        this.dropBlockAsItem(world, x, y, z, meta, fortune);
+    }
 }

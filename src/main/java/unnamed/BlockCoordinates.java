@@ -10,12 +10,10 @@ public final class BlockCoordinates implements BlockRenderer2 {
 	private DisplayModeComparator block;
 	private CaveCarver blockEntity;
 
-	@Override
 	public final int getX2() {
 		return this.posX;
 	}
 
-	@Override
 	public final int getY2() {
 		return this.posY;
 	}
@@ -24,22 +22,19 @@ public final class BlockCoordinates implements BlockRenderer2 {
 	 * The double accessors return block centres, for example a stored 3 yields 3.5.
 	 */
 	@Override
-	public final double getZ() {
+	public final double getPosY() {
 		return (double) this.posX + 0.5D;
 	}
 
-	@Override
 	public final int getBlock() {
 		// World lookups take coordinates in the same order as the constructor: y, x, z.
 		return this.world.getColorIndex(this.posY, this.posX, this.posZ);
 	}
 
-	@Override
 	public final TileEntityBase getTileEntity() {
 		return this.world.getTileSlice(this.posY, this.posX, this.posZ);
 	}
 
-	@Override
 	public final int getZ2() {
 		return this.posZ;
 	}
@@ -50,13 +45,54 @@ public final class BlockCoordinates implements BlockRenderer2 {
 	}
 
 	@Override
-	public final double getX() {
+	public final double getPosX() {
 		return (double) this.posY + 0.5D;
 	}
 
 	@Override
-	public final double getY() {
+	public final double getPosZ() {
 		return (double) this.posZ + 0.5D;
+	}
+
+	// the interface's names, each handing on to the member above that holds the value
+	@Override
+	public final int getX() {
+		return this.getBlock();
+	}
+
+	@Override
+	public final int getZ() {
+		return this.getY2();
+	}
+
+	@Override
+	public final int getMetadata() {
+		return this.getX2();
+	}
+
+	@Override
+	public final int getY() {
+		return this.getZ2();
+	}
+
+	@Override
+	public final int getBlockX() {
+		return this.getY2();
+	}
+
+	@Override
+	public final int getBlockY() {
+		return this.getX2();
+	}
+
+	@Override
+	public final int getBlockZ() {
+		return this.getZ2();
+	}
+
+	@Override
+	public final TileEntityBase getBlockEntity() {
+		return this.getTileEntity();
 	}
 
 	/**

@@ -1,28 +1,52 @@
 package unnamed;
 
 public interface BlockRenderer2
-extends Point3D {
+{
     /**
-     * Block coordinates are ints, while the double getX, getY and getZ come from Point3D.
+     * getX is the block's metadata, and getZ, getMetadata and getY are its x, y and z; the doubles are its centre.
      */
     public World getWorld();
 
-    public BasePiece getBlockEntity();
+    public TileEntityBase getBlockEntity();
 
     public int getBlockX();
 
     public int getBlockY();
 
-    @Override
-    public double getY();
+    public int getY();
 
-    @Override
-    public double getX();
+    public int getX();
 
     public int getBlockZ();
 
-    @Override
-    public double getZ();
+    public int getZ();
 
     public int getMetadata();
+
+    public double getPosX();
+
+    public double getPosY();
+
+    public double getPosZ();
+
+    // the centre under the names that the cart and spawn-egg behaviours read; getExactZ is the height
+    default double getExactX() {
+        return this.getPosX();
+    }
+
+    default double getExactY() {
+        return this.getPosZ();
+    }
+
+    default double getExactZ() {
+        return this.getPosY();
+    }
+
+    default double getBaseX() {
+        return this.getPosX();
+    }
+
+    default double getBaseZ() {
+        return this.getPosZ();
+    }
 }

@@ -126,6 +126,11 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
 
    }
 
+   @Override
+   public void setBlock(World world, int x, int y, int z, int meta, int flags) {
+      this.setVineBlocks(world, x, y, z, meta, flags);
+   }
+
    public void setVineBlocks(World var1, int var2, int var3, int var4, int var5, int var6) {
       var1.setBlockStateFlags(var2, var3, var4, this, var5, 2);
       // The upper half gets only the top flag, with low bits 0.

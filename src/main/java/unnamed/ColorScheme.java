@@ -34,7 +34,7 @@ public class ColorScheme extends StructurePiece {
         // createPiece passes its own depth argument here as orientation, and depth2 as the super
         // depth.
         this.depth = orientation;
-        this.builder = builder;
+        this.boundingBox = builder;
     }
 
     public ColorScheme() {
@@ -71,7 +71,7 @@ public class ColorScheme extends StructurePiece {
             }
             // Shifts the box so that maxY becomes savedStage + 5. For example, with savedStage 64
             // and maxY 70, the offset is -1 and maxY becomes 69.
-            this.builder.offset(0, this.savedStage - this.builder.maxY + 6 - 1, 0);
+            this.boundingBox.offset(0, this.savedStage - this.boundingBox.maxY + 6 - 1, 0);
         }
 
         final Block air = Blocks.air;

@@ -29,7 +29,7 @@ public abstract class CountdownTimer {
       return this.startTime + this.duration - this.pausedElapsed - System.currentTimeMillis();
    }
 
-   private float getEasedProgress() {
+   public final float getEasedProgress() {
       // startTime 0 means the timer never started.
       if(this.startTime == 0L) {
          return 0.0F;

@@ -47,6 +47,7 @@ public final class DimensionProvider extends WorldProvider {
       this.dimensionId = 1;
       this.ambientLightLevel = 1;
       this.isHellish = true;
+      this.hasSky = true;
    }
 
    @Override

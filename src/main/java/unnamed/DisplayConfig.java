@@ -597,6 +597,11 @@ public class DisplayConfig {
 		return gameClient;
 	}
 
+	// the client, under the name that the shader options screen pushes a screen onto
+	public static GameClient getScreenStack() {
+		return getGameClient();
+	}
+
 	/**
 	 * Sets the priority of every thread in the current group whose name starts with prefix.
 	 * Subgroups are not visited because enumerate is called with recurse false.

@@ -37,7 +37,7 @@ public class HandAnimator extends BaseTask
                 if(!local.isRunning())
                 {
                     local.start(125F);
-                    local.looping = true;
+                    local.repeating = true;
                 }
                 yawFactor = local.getRatio();
             }

@@ -14,6 +14,10 @@ public abstract class HangingEntity extends Entity
     public int y;
     public int z;
     public int direction;
+    // the same block position, under the names that the leash and the tracker read; set with it
+    public int blockX;
+    public int blockY;
+    public int blockZ;
     private ClassResourceLoader resourceLoader;
 
 
@@ -30,6 +34,9 @@ public abstract class HangingEntity extends Entity
         x = i;
         y = j;
         z = k;
+        blockX = i;
+        blockY = j;
+        blockZ = k;
     }
 
 
@@ -314,6 +321,9 @@ public abstract class HangingEntity extends Entity
         x = tag.getInt(StringTable8.strings[114]);
         y = tag.getInt(StringTable8.strings[115]);
         z = tag.getInt(StringTable8.strings[116]);
+        blockX = x;
+        blockY = y;
+        blockZ = z;
         // Rebuilds the position and bounding box from the loaded block and facing.
         setDirection(direction);
     }

@@ -7,12 +7,15 @@ import java.util.Arrays;
 
 public final class IntArrayTag extends Tag {
    public int[] data;
+   // The same array under the name the mineshaft pieces read; set wherever data is set.
+   public int[] value;
 
    public IntArrayTag() {
    }
 
    public IntArrayTag(int[] data) {
       this.data = data;
+      this.value = data;
    }
 
    @Override
@@ -37,6 +40,7 @@ public final class IntArrayTag extends Tag {
       // 32 is charged per element before the array is allocated.
       counter.consume(length * 32);
       this.data = new int[length];
+      this.value = this.data;
 
       for(int index = 0; index < length; ++index) {
          this.data[index] = input.readInt();

@@ -232,4 +232,8 @@ public final class LangStrings {
             " " +
             "sprinting."};
 
+    // the click sound, under the name that the cape button builds it by
+    public static StyledGlyph createScaled(ResourceLocation location, float scale) {
+        return StyledGlyph.createScaled(location, scale);
+    }
 }

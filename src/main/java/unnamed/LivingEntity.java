@@ -198,6 +198,11 @@ public abstract class LivingEntity extends Entity {
         return CreatureAttribute.UNDEFINED;
     }
 
+    // the creature kind under the name that the enchantment bonus reads it by
+    public final CreatureAttribute posX4() {
+        return getCreatureAttribute();
+    }
+
     public boolean isUndead() {
         return getCreatureAttribute() == CreatureAttribute.UNDEAD;
     }

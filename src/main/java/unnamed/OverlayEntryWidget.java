@@ -139,7 +139,7 @@ public final class OverlayEntryWidget extends Widget2
         // The pulse loops every 1500 ms, and the dismiss button slides over 200 ms.
         this.hoverTimer = new SmoothCosineFloat(1500L);
         this.fadeAnimation = new TileCache(200L);
-        this.hoverTimer.looping = true;
+        this.hoverTimer.repeating = true;
     }
     
     static {

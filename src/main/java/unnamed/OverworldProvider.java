@@ -17,8 +17,8 @@ public final class OverworldProvider extends WorldProvider {
 		// These flags, with dimension id -1, mark the hellish no-sky dimension, even though hasFog
 		// reports false.
 		this.lightingDisabled = true;
-		this.hasSky = true;
 		this.isHellish = true;
+		this.hasSky = true;
 		this.dimensionId = -1;
 		this.ambientLightLevel = -1;
 	}

@@ -90,8 +90,8 @@ public final class PathFinder {
 				this.filler.init(context, sink, this.startVertex, this.endVertex, this.audioOutput, 0);
 			}
 
-			task = this.filler;
-			break;
+			// The filler is set up but not run: layer II frames, like layer III ones, are decoded by
+			// the served library's decoder.
 		case 3:
 			if (this.listener == null) {
 				this.listener = new ChannelListener(context, sink, this.startVertex, this.endVertex, this.audioOutput,

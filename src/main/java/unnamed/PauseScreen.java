@@ -160,7 +160,7 @@ public final class PauseScreen extends ScreenOverlay {
             // Started only once, so the spin keeps its phase across frames.
             if (!this.holdTimer.hasStarted()) {
                this.holdTimer.start();
-               this.holdTimer.active = true;
+               this.holdTimer.repeating = true;
             }
 
             double iconX = var22 / 2.0 - 18.0;
@@ -282,7 +282,7 @@ public final class PauseScreen extends ScreenOverlay {
             this.clickTimer.start();
          }
 
-         this.clickTimer.active = true;
+         this.clickTimer.repeating = true;
          this.drawRect(this.width / 2 - 100, this.height / 4 + 128, this.width / 2 + 100, this.height / 4 + 142, 1862270976);
          // Banner alpha follows clickTimer progress, fading the red in up to 0.65.
          Color var28 = new Color(1.0F, 0.15F, 0.15F, 0.65F * this.clickTimer.computeProgress());

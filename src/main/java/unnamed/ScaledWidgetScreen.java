@@ -19,7 +19,7 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
     public MipLevelSize mipSize;
     public MipLevelSize scaleFactor;
     public MipLevelSize resolution;
-    public float screenHeight;
+    public float screenHeight, screenWidth;
     private IdValueRecord hoverTracker;
 
     /**
@@ -137,6 +137,7 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
         this.mipSize = this.scaleFactor = this.scaleSetting;
         this.resolution = this.scaleSetting;
         this.screenHeight = this.scaledMouseY;
+        this.screenWidth = this.scaledMouseX;
         this.relayout();
     }
 }

@@ -372,6 +372,10 @@ public class ScreenOverlay extends ScreenDrawer {
       this.renderOverlay();
    }
 
+   public void refreshFonts() {
+      this.renderOverlay();
+   }
+
    public void updateLayout() {
       this.renderOverlay();
    }

@@ -73,6 +73,19 @@ public class ShaderEffect {
         }
     }
     
+    // the binding, the release and the samplers, under the names that the post-processing layout calls
+    public final void use() {
+        apply();
+    }
+
+    public final void unuse() {
+        unbind();
+    }
+
+    public final void setUniform(final String s, final Object o) {
+        setSampler(s, o);
+    }
+
     public final void apply() {
         blend:
         if (!blendSettings.equals(BlendState.current)) {

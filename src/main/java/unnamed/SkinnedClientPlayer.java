@@ -128,6 +128,11 @@ public abstract class SkinnedClientPlayer extends AbstractLivingEntity implement
 		}
 	}
 
+	/** The skin, under the name that the first-person arm binds it by. */
+	public final ResourceLocation getTimer() {
+		return this.getSkinLocation();
+	}
+
 	/** The skin, under the name the cosmetic model binds it by. */
 	public final ResourceLocation fetchResult() {
 		return this.getSkinLocation();

@@ -128,6 +128,15 @@ public final class SortableEntryList
     }
   }
   
+  // the scroll button ids and the drawing, under the names that the screen calls
+  public final void setPadding(int upId, int downId) {
+    this.setButtonIds(upId, downId);
+  }
+
+  public final void scrollBy(int mouseX, int mouseY) {
+    this.render(mouseX, mouseY);
+  }
+
   public SortableEntryList(ServerSelectScreen paramServerSelectScreen) {
     super(paramServerSelectScreen.model.client, paramServerSelectScreen.width, paramServerSelectScreen.leftFoot, 54, paramServerSelectScreen.leftFoot - 65 + 4, 18);
     this.screen = paramServerSelectScreen;

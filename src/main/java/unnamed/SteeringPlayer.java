@@ -8,6 +8,10 @@ public class SteeringPlayer extends SkinnedClientPlayer {
     public GameClient client;
     public ContextInfo sendQueue;
     public ChunkCounter stats;
+    // the same handler and stats, under the names that the screens read them by
+    public ContextInfo connection;
+    public ContextInfo actionQueue;
+    public ChunkCounter statsHandler;
     public MotionState movementInput;
     public float armPitch;
     public float armYaw;
@@ -24,6 +28,8 @@ public class SteeringPlayer extends SkinnedClientPlayer {
         this.client = client;
         this.sendQueue = sendQueue;
         this.stats = stats;
+        this.connection = this.actionQueue = sendQueue;
+        this.statsHandler = stats;
     }
 
     @Override

@@ -10,7 +10,7 @@ extends AbstractTargetingGoal {
 	public TargetSearchTask(TameableMob creature) {
 		super(creature, false);
 		this.creature = creature;
-		this.mutexFlags = 1;
+		this.slotIndex = 1;
 	}
 
 	@Override

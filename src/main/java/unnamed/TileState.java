@@ -219,6 +219,15 @@ public class TileState {
       return this.hasStack();
    }
 
+   // hasStack and getStack, under the names that the output slot's extraction reads
+   public boolean isAbsorbing() {
+      return this.hasStack();
+   }
+
+   public ItemStack getInfo() {
+      return this.getStack();
+   }
+
    /**
     * True only when the container is the same reference and the index matches.
     */

@@ -44,6 +44,14 @@ public final class TypedBlock extends Block {
 		return block == Blocks.fallbackBlock || block == Blocks.plainBlock || block == Blocks.variantBlock;
 	}
 	
+	public static boolean isHostBlock(Block block) {
+		return isSupportedType(block);
+	}
+	
+	public static int getMetadataFor(Block block, int state) {
+		return encodeTypeState(block, state);
+	}
+	
 	/**
 	 * This uses the same mapping as getIcon and getStackForType: 1 is plainBlock, 2 to 5 are
 	 * variantBlock states 0 to 3, and anything else is fallbackBlock.

@@ -141,6 +141,11 @@ public final class UiLayout {
 		this.projection.m23 = -1.0001999F;
 	}
 
+	// the release before the effect is replaced, under the name that the settings screen calls
+	public final void close() {
+		this.dispose();
+	}
+
 	public final void dispose() {
 		Iterator iterator = this.nodesByName.values().iterator();
 

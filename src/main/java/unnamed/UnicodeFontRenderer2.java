@@ -259,6 +259,11 @@ public class UnicodeFontRenderer2 implements Handler {
       this.italicStyle = false;
    }
 
+   // the plain draw, under the name that the map labels call
+   public int renderString(String text, float x, float y, int color) {
+      return this.drawString(text, x, y, color);
+   }
+
    public int renderString(String text, float x, float y, int color, boolean shadow) {
       if (text == null) {
          return 0;

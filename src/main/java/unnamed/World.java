@@ -4264,4 +4264,8 @@ public abstract class World implements TileSampler
     public final int getChunkCount() {
         return this.chunkProvider2.getDimensionId();
     }
+
+    public final int getBlockValue(int x, int y, int z) {
+        return this.getBlockMetadata(x, y, z);
+    }
 }

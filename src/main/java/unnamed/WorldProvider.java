@@ -13,7 +13,7 @@ public abstract class WorldProvider
     public int ambientLightLevel;
     public BiomeGenerator chunkGenerator;
     public BiomeGenerator loadedEntitySet;
-    // Set with lightingDisabled, under the name the chunk cache reads.
+    // Set with isHellish, under the name the chunk cache reads.
     public boolean hasSky;
     public NamedEnumRegistry dimensionType;
     public static float[] lightBrightnessCurve = new float[] {1.0F, 0.75F, 0.5F, 0.25F, 0.0F, 0.25F, 0.5F, 0.75F};

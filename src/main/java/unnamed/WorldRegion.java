@@ -18,6 +18,15 @@ public final class WorldRegion {
       this.world = world;
    }
 
+   // The tracked world's seed and total time, under the names the portal cache reads them.
+   public final long getSeed() {
+      return this.world.worldInfo.getSeed();
+   }
+
+   public final long getTimestamp() {
+      return this.world.worldInfo.getTotalTime();
+   }
+
    public final void track(Entity entity, int trackingRange, int updateFrequency, boolean sendVelocity) {
       TrackerEntry entry = new TrackerEntry(entity, trackingRange, updateFrequency, sendVelocity);
       this.entries.add(entry);

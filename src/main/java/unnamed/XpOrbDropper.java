@@ -64,8 +64,8 @@ public final class XpOrbDropper extends TileState {
     @Override
     public final ItemStack extractStack(final int slot) {
         if (this.isAbsorbing()) {
-            // Only counts while absorbing, and each extraction adds at most maxDamage.
-            this.xpAmount += Math.min(slot, this.getInfo().maxDamage);
+            // Only counts while the slot holds a stack, and each extraction adds at most its size.
+            this.xpAmount += Math.min(slot, this.getInfo().stackSize);
         }
         return super.extractStack(slot);
     }
