@@ -28,6 +28,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public float fallFlyTicks;
     public float posX2;
     public float cameraPitch;
+    /** cameraPitch as the last tick left it, which the view bobbing blends from. */
+    public float prevCameraPitch;
     public GameProfile gameProfile;
     public float bobSpeed;
     public int damageTicks;
@@ -668,6 +670,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
         // Keep last tick's posX2 before it is eased further down in this method.
         this.bobSpeed = this.posX2;
+        this.prevCameraPitch = this.cameraPitch;
         super.tick();
         EntityRegistry speedAttribute = this.getAttribute(AttributeRegistry.movementSpeed);
         // The movement speed base comes from displaySettings.opacity unless disableSpawns is set.
@@ -1741,7 +1744,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	 */
 	public Balloon getDrop(boolean z)
 	{
-		return this.dropItem(this.stateObject.getValue(this.stateObject.dataCount, (z && this.stateObject.getFirst() != null) ? this.stateObject.getFirst().weight : 1), false, true);
+		return this.dropItem(this.stateObject.getStateAt(this.stateObject.selectedSlot, (z && this.stateObject.getCurrentItem() != null) ? this.stateObject.getCurrentItem().stackSize : 1), false, true);
 	}
 
 	// While flying and not riding, move using the fly speed and damp motionZ3 afterwards.

@@ -10,6 +10,9 @@ public abstract class AbstractPathMob extends AbstractMob
 {
     public static UUID uniqueId2 = UUID.fromString(StringTable4.strings[869]);
     public static PlayerProfile3 GENERIC_MOVE_SPEED;
+    // the same speed boost and its id, under the names that the animals add it by when hit
+    public static UUID sprintBoostModifierId = uniqueId2;
+    public static PlayerProfile3 sprintBoostModifier;
     public Entity path;
     public VertexCursor targetPath;
     private AbstractInputHandler lookHelper2;
@@ -295,5 +298,6 @@ public abstract class AbstractPathMob extends AbstractMob
         // The speed modifier starts disabled.
         modifier.enabled = false;
         GENERIC_MOVE_SPEED = modifier;
+        sprintBoostModifier = modifier;
     }
 }

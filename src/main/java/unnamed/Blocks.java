@@ -178,7 +178,7 @@ public class Blocks {
     public static Block doorBlock;
     public static Block doorFrame;
     public static Block doorRight;
-    public static Block double_plant;
+    public static ClimbingPlantBlock double_plant;
     public static ConnectedBlock double_stone_slab;
     public static ConnectedBlock double_wooden_slab;
     public static Block doublePlant;

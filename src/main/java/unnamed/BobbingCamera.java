@@ -50,8 +50,8 @@ public final class BobbingCamera extends LayoutElement
             // The negated walk distance, pushed ahead by fraction l of the last tick's step, sets
             // the phase of every wave below.
             final float n4 = -(n.distanceWalked + n3 * l);
-            final float n5 = n.lastTickPosX + (n.posX2 - n.lastTickPosX) * l;
-            final float n6 = n.lastTickPosY + (n.posY - n.lastTickPosY) * l;
+            final float n5 = n.bobSpeed + (n.posX2 - n.bobSpeed) * l;
+            final float n6 = n.prevCameraPitch + (n.cameraPitch - n.prevCameraPitch) * l;
 
             // This is read before the branch below updates lastBobOffset, so this frame uses the
             // previous value.

@@ -203,6 +203,11 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
       return var0 & 7;
    }
 
+   // the variant under the name that the double plant item reads
+   public static int kindOf(int meta) {
+      return stripTopFlag(meta);
+   }
+
    /**
     * Bit 8 is set only on the upper half.
     */

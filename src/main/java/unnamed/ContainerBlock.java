@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ContainerBlock extends IndexedTextComponent {
-    public ContainerBlock(Block block, ArgumentParser parser, String[] names)
+    public ContainerBlock(Block block, ClimbingPlantBlock parser, String[] names)
     {
         super(block, parser, names);
     }
@@ -10,7 +10,7 @@ public final class ContainerBlock extends IndexedTextComponent {
     public final int getItemColor(ItemStack stack, int pass)
     {
         // Kinds 2 and 3 get a fixed color; every other kind keeps the base color.
-        int kind = ArgumentParser.kindOf(stack.damage);
+        int kind = ClimbingPlantBlock.kindOf(stack.damage);
         return kind != 2 && kind != 3 ? super.getItemColor(stack, pass) : ColorLookup.lookup(0.5D, 1.0D);
     }
 
@@ -18,7 +18,7 @@ public final class ContainerBlock extends IndexedTextComponent {
     public final ShaderParams getIcon(int metadata)
     {
         // Kind 0 uses the first end icon; every other kind asks the parser for its icon.
-        int i = ArgumentParser.kindOf(metadata);
-        return i == 0 ? ((ArgumentParser)this.component).endIcons[0] : ((ArgumentParser)this.component).getIcon(true, metadata);
+        int i = ClimbingPlantBlock.kindOf(metadata);
+        return i == 0 ? ((ClimbingPlantBlock)this.component).endIcons[0] : ((ClimbingPlantBlock)this.component).getIcon(true, metadata);
     }
 }

@@ -160,4 +160,13 @@ public abstract class CountdownTimer {
    public final boolean isComplete() {
       return this.isFinished();
    }
+
+   // hasStarted and isRunning, under the names that the head animation and the toast list read
+   public final boolean isDone() {
+      return this.hasStarted();
+   }
+
+   public final boolean isBusy() {
+      return this.isRunning();
+   }
 }

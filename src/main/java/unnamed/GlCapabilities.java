@@ -61,6 +61,11 @@ public class GlCapabilities {
    private static int maxAnisotropy;
    private static boolean openGl21Flag;
    public static int framebufferIncompleteMissingAttachment;
+   /** The values that the GL state cache copies when it loads; the code pins none of them. */
+   public static int clearBits;
+   public static int secondaryBinding;
+   public static int textureBinding;
+   public static int secondaryBits;
 
    /**
     * Returns -1 when FBOs are unsupported or the backend is outside 0–2. -1 never equals

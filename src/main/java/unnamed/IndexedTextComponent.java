@@ -7,6 +7,8 @@ public class IndexedTextComponent extends NavigatorWrapper {
     private NamedValue4 namedValue;
 
     public Block block;
+    // the icon block under the name that ContainerBlock reads
+    public Block component;
 
 
     @Override
@@ -33,8 +35,9 @@ public class IndexedTextComponent extends NavigatorWrapper {
     public IndexedTextComponent(Block block, Block block2, String[] labels) {
         super(block);
         this.block = block2;
+        this.component = block2;
         this.labels = labels;
-        this.cursorIndex = 0;
+        this.count = 0;
         this.enabled = true;
     }
 

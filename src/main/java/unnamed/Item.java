@@ -1462,10 +1462,10 @@ public class Item {
             } else if (block == Blocks.anvil) {
                 itemBlock = (new ItemAnvilBlock(Blocks.anvil)).setBlockUnlocalizedName(StringTable8.strings[714]);
             } else if (block == Blocks.double_plant) {
-                Block plant = Blocks.double_plant;
+                ClimbingPlantBlock plant = Blocks.double_plant;
                 // The double plant also passes the plant twice, along with BlockDoublePlant.NAMES,
                 // but uses ItemDoublePlant.
-                itemBlock = (new ItemDoublePlant(plant, plant,
+                itemBlock = (new ContainerBlock(plant, plant,
                         ClimbingPlantBlock.sideNames)).setBlockUnlocalizedName(StringTable8.strings[18]);
             } else {
                 // The skip set is consulted only in this last branch. A block matched by one of

@@ -156,6 +156,12 @@ public class ItemRenderEngine implements UpdateListener, Handler
      * A value is always stored under the location. On IOException it is the shared atlas and the
      * result is false. Any other throwable becomes a crash report and is rethrown wrapped.
      */
+    // an image texture for the location, loaded as bindTexture loads an uncached one, under the
+    // form that the post-processing layout calls
+    public final boolean loadTexture(final ResourceLocation resourceLocation) {
+        return this.loadTexture(resourceLocation, new TextureLoader(resourceLocation));
+    }
+
     public final boolean loadTexture(final ResourceLocation resourceLocation, final Steerable dao) {
         boolean b = true;
         Steerable sharedAtlas = dao;

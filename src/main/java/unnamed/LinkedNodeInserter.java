@@ -10,9 +10,9 @@ extends SplashEffectSpawner {
         Direction facing = ChestBlock.getDirectionFromMeta(source.getX());
         World world = source.getWorld();
         // Target block is one step from the source along facing.
-        int i = source.getY() + facing.offsetX;
+        int i = source.getZ() + facing.offsetX;
         int j = source.getMetadata() + facing.offsetY;
-        int k = source.getZ() + facing.offsetZ;
+        int k = source.getY() + facing.offsetZ;
         Block block = world.sampleTile(i, j, k);
         Material3 material = block.material;
         int meta = world.getColorIndex(i, j, k);

@@ -20,7 +20,7 @@ public final class LocalizedTextRenderer extends NavigatorWrapper
     // Items of this kind take no damage and come in variants.
     self.count = 0;
     LocalizedTextRenderer self1 = this;
-    self1.hasVariants = true;
+    self1.enabled = true;
   }
 
   @Override

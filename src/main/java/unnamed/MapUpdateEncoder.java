@@ -7,6 +7,9 @@ public final class MapUpdateEncoder
     private MapData mapData;
     public int[] starts;
     public int[] ends;
+    // The same arrays under the names the map data marks dirty rows with.
+    public int[] valueSource;
+    public int[] extraItems;
     public int dataVersion;
     public Entity entity;
     private I18n label;
@@ -96,6 +99,8 @@ public final class MapUpdateEncoder
         this.mapData = par1MapData;
         this.starts = new int[128];
         this.ends = new int[128];
+        this.valueSource = this.starts;
+        this.extraItems = this.ends;
         this.entity = par2Entity;
         // Every column starts dirty over rows 0-127, so the first full sweep sends the whole map.
         for (int index = 0; index < this.starts.length; ++index) {

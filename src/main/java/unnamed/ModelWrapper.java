@@ -20,9 +20,9 @@ public class ModelWrapper extends NavigatorWrapper
      */
     public ModelWrapper(final Block par1ResourceSlot, final Block par2ShaderType) {
         super(par1ResourceSlot);
-        this.active = true;
+        this.enabled = true;
         this.wrappedSource = par2ShaderType;
-        this.slotIndex = 0;
+        this.count = 0;
     }
     
     /**

@@ -7,16 +7,16 @@ public class SplashEffectSpawner implements Transformer2 {
    public final ItemStack transform(BlockRenderer2 source, ItemStack stack) {
       ItemStack result = this.dispense(source, stack);
       this.handleTick(source);
-      Direction facing = ChestBlock.getDirectionFromMeta(source.getMetadata());
+      Direction facing = ChestBlock.getDirectionFromMeta(source.getX());
       World targetWorld = source.getWorld();
       // Maps each facing offset from -1..1 to 0..2, giving 0..8; e.g. sizeX 1, sizeZ 0 gives 5.
-      targetWorld.playEvent(2000, source.getZ(), source.getX(), source.getY(), facing.offsetX + 1 + (facing.offsetZ + 1) * 3);
+      targetWorld.playEvent(2000, source.getZ(), source.getMetadata(), source.getY(), facing.offsetX + 1 + (facing.offsetZ + 1) * 3);
       return result;
    }
 
    // Ejects one item of the stack in the facing direction and returns the remaining stack
    public ItemStack addRandomSpread(BlockRenderer2 source, ItemStack stack) {
-      Direction facing = ChestBlock.getDirectionFromMeta(source.getMetadata());
+      Direction facing = ChestBlock.getDirectionFromMeta(source.getX());
       Point3D position = ChestBlock.getSpawnPosition(source);
       // Takes one item off the stack; the reduced stack is what gets returned.
       ItemStack single = stack.split(1);
@@ -36,7 +36,7 @@ public class SplashEffectSpawner implements Transformer2 {
    }
 
    public void playClickSound(BlockRenderer2 source) {
-      source.getWorld().playEvent(1000, source.getZ(), source.getX(), source.getY(), 0);
+      source.getWorld().playEvent(1000, source.getZ(), source.getMetadata(), source.getY(), 0);
    }
 
    // The ejection under the names that the behaviours override or call on a plain spawner; each

@@ -12,8 +12,8 @@ public class SuffixedNameType extends NavigatorWrapper {
 		super(block);
 		this.block = block;
 		if (reset) {
-			this.label = 0;
-			this.chars = true;
+			this.count = 0;
+			this.enabled = true;
 		}
 	}
 

@@ -63,7 +63,7 @@ public final class TrapDoorBlock extends Block
     private static boolean isConnectableBlock(final Block block) {
         // && binds tighter than ||, so only the opaque test needs a full cube; glowstone,
         // ConnectedBlock and StairsBlock pass on their own.
-        return block.material.isOpaque() && block.isFullCube() || block == Blocks.GLOWSTONE || block instanceof ConnectedBlock || block instanceof StairsBlock;
+        return block.material.isOpaque() && block.isFullCube() || block == Blocks.GLOWSTONE || block instanceof ConnectedBlock || block instanceof ConnectedPaneBlock;
     }
     
     @Override

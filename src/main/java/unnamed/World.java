@@ -4268,4 +4268,8 @@ public abstract class World implements TileSampler
     public final int getBlockValue(int x, int y, int z) {
         return this.getBlockMetadata(x, y, z);
     }
+
+    public final List getEntities(Class type, AABB box, EntitySelector selector) {
+        return this.getEntitiesOfClassInBox(type, box, selector);
+    }
 }
