@@ -141,6 +141,10 @@ public abstract class CountdownTimer {
       return this.getProgress();
    }
 
+   public final float getTarget() {
+      return this.getProgress();
+   }
+
    public final float getRatio() {
       return this.getProgress();
    }

@@ -13,7 +13,13 @@ public enum EntryType
     UPLOAD_SCREENSHOT(LiteralStrings.strings[17]),
     COPY_SCREENSHOT(LiteralStrings.strings[19]);
 
+    /** The copy and upload actions, under the names that the screenshot message gives its two links by. */
+    public static final EntryType OPEN_NAME = COPY_SCREENSHOT;
+    public static final EntryType SHOW_NAME = UPLOAD_SCREENSHOT;
+
     public final String id;
+    /** Whether chat JSON may carry the action; the code sets it for none. */
+    public boolean valid;
 
     private EntryType(String id)
     {

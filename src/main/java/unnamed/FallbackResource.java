@@ -8,10 +8,15 @@ public final class FallbackResource extends FileEntry {
     }
 
     private Entity fallback;
+    // the direct entity and the key, as the superclasses hold them, under the names read here
+    private Entity source;
+    private String name;
 
     public FallbackResource(String string, Entity entity, Entity entity2) {
         super(string, entity);
         this.fallback = entity2;
+        this.source = entity;
+        this.name = string;
     }
 
     @Override

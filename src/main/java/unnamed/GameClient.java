@@ -130,6 +130,10 @@ public class GameClient {
    public String versionText = "";
    private Queue<FutureTask> scheduledTasks = new ConcurrentLinkedQueue<>();
    private int framesThisSecond;
+   /** The times of the last frames, which the display config's fps average reads. */
+   public FpsCounter fpsCounter = new FpsCounter();
+   public WorldStats worldStats = new WorldStats();
+   private long frameStart = System.nanoTime();
    private long fpsSecondStart = getTimeMillis();
 
    public GameClient(ProfileEntry session, int width, int height, boolean fullscreen, File gameDir, File assetsDir, Proxy proxy) {
@@ -265,6 +269,9 @@ public class GameClient {
          this.render(this.timer.tickDelta);
          this.checkDisplayResize();
          ++this.framesThisSecond;
+         long now = System.nanoTime();
+         this.fpsCounter.add(now - this.frameStart);
+         this.frameStart = now;
          if (getTimeMillis() >= this.fpsSecondStart + 1000L) {
             activeCount = this.framesThisSecond;
             this.versionText = activeCount + StringTable4.strings[591];

@@ -109,7 +109,9 @@ public class GameSettings2 extends GameSettings {
    private Map<BlockCategory, Float> categoryValues = new HashMap<BlockCategory, Float>();
    /** The values of the options that the option screens set; one never set reads as its minimum. */
    private Map<FlagKind, Float> optionValues = new EnumMap<FlagKind, Float>(FlagKind.class);
-   public BlockType thirdPersonView = new BlockType("thirdPersonView", 0, StringTable10.strings[1009], true);
+   /** The camera mode; 2 is the view that looks back at the player (RenderManager, MapLabelRenderer). */
+   public int thirdPersonView;
+   public BlockType forwardKey = new BlockType("forwardKey", 0, StringTable10.strings[1009], true);
    public BlockType leftSetting = new BlockType("leftSetting", 0, StringTable10.strings[1009], true);
    public BlockType rightSetting = new BlockType("rightSetting", 0, StringTable10.strings[1009], true);
    public BlockType bottomSetting = new BlockType("bottomSetting", 0, StringTable10.strings[1009], true);
@@ -128,7 +130,7 @@ public class GameSettings2 extends GameSettings {
    public BlockType leg = new BlockType("leg", 0, StringTable10.strings[1009], true);
    public BlockType ground = new BlockType("ground", 0, StringTable10.strings[1009], true);
    /** Every binding of this object, in the order the key screen lists them. */
-   public BlockType[] options = {this.thirdPersonView, this.leftSetting, this.rightSetting, this.bottomSetting,
+   public BlockType[] options = {this.forwardKey, this.leftSetting, this.rightSetting, this.bottomSetting,
          this.topSetting, this.jumpKey, this.blockType, this.blockA, this.blockB, this.blockC, this.hoverBlock,
          this.formatTag, this.head, this.body, this.leftArm, this.rightArm, this.leg, this.ground};
    public KeyBinding closeKey = new KeyBinding("closeKey", 0, StringTable10.strings[1009]);

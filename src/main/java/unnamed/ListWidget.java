@@ -229,7 +229,7 @@ public final class ListWidget extends DragTrackingWidget {
         this.searchField.mouseClicked(x, y, button, active);
         TextField3 field;
         TextField3 field1;
-        if ((field = this.searchField).pressed && button == 1 && (field1 = this.searchField).text.equals(LiteralStrings.strings[139])) {
+        if ((field = this.searchField).focused && button == 1 && (field1 = this.searchField).text.equals(LiteralStrings.strings[139])) {
             this.clearSelection();
         }
 
@@ -305,7 +305,7 @@ public final class ListWidget extends DragTrackingWidget {
         TextField3 field;
         // Clicking outside the search field ends its focus. The release is never reported as
         // consumed.
-        if (!this.searchField.contains(x, y) && (field = this.searchField).pressed) {
+        if (!this.searchField.contains(x, y) && (field = this.searchField).focused) {
             this.searchField.setFocused(false);
         }
         return false;
@@ -318,7 +318,7 @@ public final class ListWidget extends DragTrackingWidget {
         this.scrollBar.keyTyped(c, keyCode);
         TextField3 field;
         // Typing into the search field changes the filter, so the list is laid out again.
-        if ((field = this.searchField).pressed) {
+        if ((field = this.searchField).focused) {
             this.clearSelection();
         }
 

@@ -67,4 +67,10 @@ public final class MathHelper extends MathHelper2 // callers also reach the game
         }
     }
     
+
+    /** The index wrapped into 0..length-1, so -1 gives the last slot of a ring. */
+    public static int clampIndex(int index, int length)
+    {
+        return (index % length + length) % length;
+    }
 }

@@ -15,6 +15,12 @@ public final class NamedEntryList {
    private ChunkLoadingTicket ticket;
    private StatsHolder stats;
    public List<ErrorReport2> items = new ArrayList();
+   // Shared counters that the compression context resets and the scatter feature caps.
+   public static int lastEntryId;
+   public static int entryCount;
+   public static int minWeight;
+   public static int maxWeight;
+   public static int maxEntries;
 
    public final void removeByName(String name) {
       // Removes every entry with that title from both lists, not just the first.

@@ -96,6 +96,18 @@ public class OptionsMenuScreen extends ScreenOverlay
     this.settingsData = data;
   }
 
+  // the done button (labelled with string 45) and the option button, under the names that the
+  // language list relabels them by
+  public static ButtonWidget getPrimaryButton(OptionsMenuScreen screen)
+  {
+    return getHost(screen);
+  }
+
+  public static ButtonWidget getSecondaryButton(OptionsMenuScreen screen)
+  {
+    return getOptionsButton(screen);
+  }
+
   public static ButtonWidget getOptionsButton(OptionsMenuScreen screen)
   {
     return screen.optionsButton;

@@ -57,7 +57,7 @@ public final class UrlPromptScreen extends ScreenOverlay {
       int top = (this.height - 166) / 2 + 8;
       this.fontRenderer.drawString(I18n.translate(StringTable4.strings[906]), left, top, 2039583);
       top += 12;
-      String text = I18n.translate(StringTable4.strings[907], GameSettings2.getKeyName(this.gameClient.gameSettings.thirdPersonView.value), GameSettings2.getKeyName(this.gameClient.gameSettings.leftSetting.value), GameSettings2.getKeyName(this.gameClient.gameSettings.rightSetting.value), GameSettings2.getKeyName(this.gameClient.gameSettings.bottomSetting.value));
+      String text = I18n.translate(StringTable4.strings[907], GameSettings2.getKeyName(this.gameClient.gameSettings.forwardKey.value), GameSettings2.getKeyName(this.gameClient.gameSettings.leftSetting.value), GameSettings2.getKeyName(this.gameClient.gameSettings.rightSetting.value), GameSettings2.getKeyName(this.gameClient.gameSettings.bottomSetting.value));
       this.fontRenderer.drawString(text, left, top, 5197647);
       text = I18n.translate(StringTable4.strings[908]);
       this.fontRenderer.drawString(text, left, top + 12, 5197647);
