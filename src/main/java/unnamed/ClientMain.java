@@ -47,7 +47,7 @@ public final class ClientMain implements OptionOwner {
 	/** The fonts under the names that the files draw with; the code pins none of them to a size, so they stay unset. */
 	public GlyphFontRenderer fontRenderer, textRenderer, fontRenderer2, font, budget, connection, batch, glyphRenderer, drawer, getMaxHeight,
 			profiler, soundEngine, labelFontRenderer, labelFont, drawHandler, badgeRenderer, shaderFont, fontHandle, settingsStore, textTrimmer,
-			fonts, labelFonts, EntityTracker;
+			fonts, labelFonts, EntityTracker, fontMetrics;
 	public GlyphFontRenderer smallFontRenderer, smallTextRenderer, titleFontRenderer;
 	/** The status that the user picked in the client's menu. */
 	public ButtonKind kind;
@@ -57,7 +57,7 @@ public final class ClientMain implements OptionOwner {
 	public List<String> chatLog;
 	/** The cosmetics list and the client options under the names that the list and menu files use. */
 	public NamedEntryList displayFormatter, modList;
-	public OptionRegistry hudState, options, fullscreen, sourceType, hudScale, display;
+	public OptionRegistry hudState, options, fullscreen, sourceType, hudScale, display, config;
 	
 	private ResourceLocation resourceRoot2;
 	public List<ChatLine> chatLines;
@@ -149,7 +149,7 @@ public final class ClientMain implements OptionOwner {
 			instance.moduleManager = new ModuleManager(instance.eventBus);
 			instance.linkModuleManager();
 			instance.optionRegistry = new OptionRegistry();
-			instance.hudState = instance.options = instance.fullscreen = instance.sourceType = instance.hudScale = instance.display = instance.hoverState = instance.optionRegistry;
+			instance.hudState = instance.options = instance.fullscreen = instance.sourceType = instance.hudScale = instance.display = instance.hoverState = instance.config = instance.optionRegistry;
 			instance.optionRegistry.customTitle = true;
 			ItemListScreen screen = new ItemListScreen();
 			GameClient.getInstance().setCurrentScreen(screen);
@@ -202,7 +202,7 @@ public final class ClientMain implements OptionOwner {
 		ClientMain.instance = this;
 		this.game.splash.setStatus(StringConstants3.stringTable[79]);
 		this.optionRegistry = new OptionRegistry();
-		this.hudState = this.options = this.fullscreen = this.sourceType = this.hudScale = this.display = this.hoverState = this.optionRegistry;
+		this.hudState = this.options = this.fullscreen = this.sourceType = this.hudScale = this.display = this.hoverState = this.config = this.optionRegistry;
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[80]);
 		this.game.splash.setStatus(StringConstants3.stringTable[81]);
 		this.eventBus = new EventBus();

@@ -522,6 +522,15 @@ public class DrawContext extends RendererBase {
       this.renderItemInGui(fontRenderer, textureManager, stack, x, y);
    }
 
+   // the GUI icon under the names that the HUD labels and the cooldown icons call
+   public final void draw(UnicodeFontRenderer2 fontRenderer, ItemRenderEngine textureManager, ItemStack stack, int x, int y) {
+      this.renderItemInGui(fontRenderer, textureManager, stack, x, y);
+   }
+
+   public final void renderItems(UnicodeFontRenderer2 fontRenderer, ItemRenderEngine textureManager, ItemStack stack, int x, int y) {
+      this.renderItemInGui(fontRenderer, textureManager, stack, x, y);
+   }
+
    public final void renderItemIntoGui(ItemRenderEngine textureManager, ItemStack stack, int x, int y) {
       this.renderItemIcon(textureManager, stack, x, y);
    }

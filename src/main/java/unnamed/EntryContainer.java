@@ -29,4 +29,9 @@ public interface EntryContainer {
 	void clear();
 	
 	void removeEntry(PathNode entry);
+
+	// the selection and the refresh after an entry changes, which the waypoint screens call
+	void setSelectedEntry(PathNode entry);
+
+	void refresh();
 }

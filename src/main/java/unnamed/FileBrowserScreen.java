@@ -218,7 +218,7 @@ public final class FileBrowserScreen extends ScreenOverlay {
 		children.clear();
 		// listFiles returns null when the folder is missing or cannot be read, and requireNonNull
 		// turns that into an exception.
-		for (File file: Objects.<File>requireNonNull(state.directory.listFiles(ModFileScanner::isUnmarkedDirectory))) {
+		for (File file: Objects.<File[]>requireNonNull(state.directory.listFiles(ModFileScanner::isUnmarkedDirectory))) {
 			children.add(new FileTreeNode(file, reversedItems));
 		}
 		String s;

@@ -49,6 +49,8 @@ public class GameClient {
    public File gameDir;
    private File assetsDir;
    public ProfileEntry session;
+   /** The same session, under the name the player list reads the player's name from. */
+   public ProfileEntry profile;
    public Proxy proxy;
    public FrameTimer timer = new FrameTimer(20.0F);
    public Profiler profiler = new Profiler();
@@ -138,7 +140,7 @@ public class GameClient {
 
    public GameClient(ProfileEntry session, int width, int height, boolean fullscreen, File gameDir, File assetsDir, Proxy proxy) {
       instance = this;
-      this.session = session;
+      this.session = this.profile = session;
       this.width = width > 0 ? width : 1;
       this.height = height > 0 ? height : 1;
       this.fullscreen = fullscreen;
@@ -303,6 +305,11 @@ public class GameClient {
          while (Keyboard.next()) {
             if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == Keyboard.KEY_ESCAPE) {
                this.setCurrentScreen(new PauseScreen());
+            }
+
+            // The inventory key opens the creative inventory in creative mode, else the player's own.
+            if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == this.gameSettings.keyInventory.keyCode) {
+               this.setCurrentScreen(this.connection.mode.isEnabled() ? new CreativeInventoryScreen(this.player) : new PlayerInventoryScreen(this.player));
             }
 
             this.pollKeyboard();

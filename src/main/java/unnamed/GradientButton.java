@@ -22,6 +22,10 @@ public final class GradientButton extends Widget2 {
       this.layout(mouseX, mouseY, hoverEnabled);
    }
 
+   public final void drawOverlayLayer(float mouseX, float mouseY, boolean hoverEnabled) {
+      this.layout(mouseX, mouseY, hoverEnabled);
+   }
+
    @Override
    public final void layout(float mouseX, float mouseY, boolean hoverEnabled) {
       boolean isHovered = hoverEnabled && this.contains(mouseX, mouseY);

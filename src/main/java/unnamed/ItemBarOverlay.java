@@ -20,6 +20,8 @@ public final class ItemBarOverlay extends LayoutElement {
     private static ConfigOption showHeldItem;
     public static ConfigOption wideSpacing;
     public static DrawContext drawContext = new DrawContext();
+    // the same renderer under the name that the cooldown icons read
+    public static DrawContext previousRequest = drawContext;
     public static ConfigOption damageColorMode;
     private static ConfigOption orientation;
 

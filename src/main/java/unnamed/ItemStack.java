@@ -164,6 +164,12 @@ public class ItemStack
         return this.isUsable();
     }
 
+    // whether the item has a maximum damage, under the name that the HUD's damage label reads
+    public final boolean isMaxed()
+    {
+        return this.isUsable();
+    }
+
     // isUsable under the names that the mining, creative-use and mob-armour code call
     public final boolean hasHolder()
     {

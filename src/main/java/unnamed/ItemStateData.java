@@ -64,11 +64,11 @@ public final class ItemStateData extends Packet {
    public ItemStateData() {
    }
 
-   public ItemStateData(ViewSettings metadata) {
+   public ItemStateData(DisplaySettings metadata) {
       this.isPowered = metadata.flipped;
-      this.isInverted = metadata.visible;
+      this.isInverted = metadata.flying;
       this.isOpen = metadata.showGrid;
-      this.isLocked = metadata.inverted;
+      this.isLocked = metadata.creativeMode;
       this.maxHealth = metadata.zoomStep;
       this.health = metadata.opacity;
    }

@@ -4,7 +4,7 @@ public final class MipLevelSize {
 
 	public int levels;
 	// the level count above, under the name that the screens read
-	public int scaleFactor;
+	public int scaleFactor, scaleSetting;
 
 	public int width;
 	public int height;
@@ -52,6 +52,7 @@ public final class MipLevelSize {
 		this.width = MathHelper2.ceilDouble(tileWidth);
 		this.height = MathHelper2.ceilDouble(tileHeight);
 		this.scaleFactor = levels;
+		this.scaleSetting = levels;
 	}
 
 	public MipLevelSize(GameClient settings) {

@@ -21,7 +21,7 @@ public abstract class MovingEntity extends AbstractMob {
          this.motionZ *= 0.5D;
       } else {
          friction = 0.91F;
-         if (this.falling) {
+         if (this.onGround) {
             // Friction comes from the scaleY of the block below the floored boundingBox.minY
             // height.
             friction = world.getBlockAt(MathHelper2.floorDouble(this.posX), MathHelper2.floorDouble(boundingBox.minY) - 1, MathHelper2.floorDouble(this.posZ)).scaleY * 0.91F;
@@ -30,9 +30,9 @@ public abstract class MovingEntity extends AbstractMob {
          // factor is (0.546 / friction)³. At the default 0.91 this is 0.6³ = 0.216, giving a
          // ground acceleration of 0.0216.
          factor = 0.16277136F / (friction * friction * friction);
-         this.moveFlying(strafe, forward, this.falling ? 0.1F * factor : 0.02F);
+         this.moveFlying(strafe, forward, this.onGround ? 0.1F * factor : 0.02F);
          friction = 0.91F;
-         if (this.falling) {
+         if (this.onGround) {
             friction = world.getBlockAt(MathHelper2.floorDouble(this.posX), MathHelper2.floorDouble(boundingBox.minY) - 1, MathHelper2.floorDouble(this.posZ)).scaleY * 0.91F;
          }
 
@@ -42,7 +42,7 @@ public abstract class MovingEntity extends AbstractMob {
          this.motionZ *= (double)friction;
       }
 
-      this.lastTick = this.limbSwingAmount;
+      this.prevLimbSwing = this.limbSwingAmount;
       double deltaX = this.posX - this.prevPosX;
       double deltaZ = this.posZ - this.prevPosZ;
       // Limb speed is four times the horizontal distance moved, capped at 1; moving 0.1 gives 0.4.

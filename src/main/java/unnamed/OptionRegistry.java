@@ -154,7 +154,7 @@ public final class OptionRegistry {
 	 */
 	public ConfigOption customScale, keyOption, shadow, display, setting, showFileName, serverConnection, notifyHud,
 			addNamedCopy, openFolder, sendChatMessage, overlayToggle, lavaOption, lightOption, flagOption, eventHandler,
-			cursor, settings;
+			cursor, settings, sortOption, wideLayout, showSearch, sortMode, cloudOption, pendingList, smoothScrolling, hudOption;
 	/** The servers given as arguments, listed first and locked, and the rows whose servers the list hides. */
 	public List<String[]> argList = new ArrayList<>(), hiddenEntries = new ArrayList<>();
 	/** The server rows whose address ending the presence lookup matches; the code fills none. */

@@ -10,6 +10,8 @@ public class ProfileEntry
     public String playerName;
     public String playerUuid;
     public String textureUrl;
+    /** The player's name, under the name the player list reads it by; set with playerName. */
+    public String session;
 
     private ResourceHolder profileCache;
     private TaskWrapper sessionData;
@@ -19,6 +21,7 @@ public class ProfileEntry
     public ProfileEntry(String username, String userUuid, String skinUrl, String profileCache)
     {
         playerName = username;
+        session = username;
         playerUuid = userUuid;
         textureUrl = skinUrl;
         RefreshInfo.parse(profileCache);

@@ -43,7 +43,7 @@ public class RelayConnection extends MinecraftServer {
 		ReflectUtil.invokeStaticVoid(ReflectUtil.startMethod, this);
 	}
 
-	public final PlayerList getPlayerProfile() {
+	public final Difficulty getPlayerProfile() {
 		return this.gameClient.config.profileCache;
 	}
 
@@ -109,11 +109,11 @@ public class RelayConnection extends MinecraftServer {
 	@Override
 	public final boolean initServer() {
 		logger.info(StringTable4.strings[477]);
-		flagged = true;
-		enabled = true;
-		running = true;
-		ready = true;
-		active = true;
+		spawnAnimals = true;
+		spawnNpcs = true;
+		onlineMode = true;
+		pvpEnabled = true;
+		allowFlight = true;
 		logger.info(StringTable4.strings[478]);
 		keyPair = CryptoUtil.generateRsaKeyPair();
 		// A false from the session hook aborts setup before any world is created.

@@ -30,6 +30,12 @@ public class ResourceDownloadCache {
     public List matchedFiles = Lists.newArrayList();
     private boolean loading;
     public ResourceProvider2 fallbackProvider;
+    // the same values under the names that the file browser and the pack entries read
+    public File directory;
+    public List reversedItems;
+    public List entries = matchedFiles;
+    public GsonRegistry rootPath;
+    public ResourceProvider2 type;
 
 
 
@@ -52,9 +58,12 @@ public class ResourceDownloadCache {
     public ResourceDownloadCache(File cacheDir, File file, ResourceProvider2 provider, GsonRegistry gson, GameSettings2 settings) {
         this.cacheDir = cacheDir;
         this.rootDir = cacheDir;
+        this.directory = cacheDir;
         this.file = file;
         this.fallbackProvider = provider;
         this.gsonRegistry = gson;
+        this.rootPath = gson;
+        this.type = provider;
         ResourceDownloadCache cache = this;
         // A plain file with the cache directory's name is deleted so that the directory can be
         // created.
@@ -84,6 +93,14 @@ public class ResourceDownloadCache {
     public final void setFiles(List list) {
         matchedFiles.clear();
         matchedFiles.addAll(list);
+    }
+
+    public final void sortList(List list) {
+        setFiles(list);
+    }
+
+    public final void refresh() {
+        scanFiles();
     }
 
     public final void reset() {
@@ -126,6 +143,7 @@ public class ResourceDownloadCache {
 
         files = list;
         resourceFiles = list;
+        reversedItems = list;
     }
 
     public final void handleEntry(String s) {
@@ -140,6 +158,10 @@ public class ResourceDownloadCache {
             this.reset();
             loadArchive(s, file);
         }
+    }
+
+    public final void setMode(String s) {
+        handleEntry(s);
     }
 
     public static boolean isLoading(ResourceDownloadCache cache) {

@@ -27,6 +27,10 @@ public abstract interface ResourceProvider2
     return getPackName();
   }
 
+  public default DrawableHook openResource(GsonRegistry registry, String sectionName) throws IOException {
+    return getEntry2(registry, sectionName);
+  }
+
   public default InputStream getInputStream(ResourceLocation resourceLocation) {
     return openStream(resourceLocation);
   }

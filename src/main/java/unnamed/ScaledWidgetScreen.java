@@ -18,7 +18,7 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
     // the scale and the scaled height above, under the names that the widgets read
     public MipLevelSize mipSize;
     public MipLevelSize scaleFactor;
-    public MipLevelSize resolution;
+    public MipLevelSize resolution, settings;
     public float screenHeight, screenWidth;
     private IdValueRecord hoverTracker;
 
@@ -96,6 +96,15 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
         return 1.0f / scale;
     }
 
+    // the same factor, under the names that the list screens scale their scissor box by
+    public final float getGuiScale() {
+        return this.onLoad();
+    }
+
+    public final float getHeightFactor() {
+        return this.onLoad();
+    }
+
     @Override
     public final void handleMouseReleased(int mx, int my, int btn) {
         float scaledMouseX = this.onLoad();
@@ -135,7 +144,7 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
         this.scaledMouseX = tag / cssScale;
         this.scaledMouseY = tagCount / cssScale;
         this.mipSize = this.scaleFactor = this.scaleSetting;
-        this.resolution = this.scaleSetting;
+        this.resolution = this.settings = this.scaleSetting;
         this.screenHeight = this.scaledMouseY;
         this.screenWidth = this.scaledMouseX;
         this.relayout();

@@ -68,6 +68,11 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 		this.setBounds(this.posX, this.posY, this.width, this.height);
 	}
 
+	// the same, under the name that the menu calls after changing the rows
+	public final void relayout() {
+		this.drawBackground();
+	}
+
 	@Override
 	public final void setBounds(float x, float y, float w, float h) {
 		super.setBounds(x, y, w, h);

@@ -56,7 +56,7 @@ public final class ScrollableSlotList extends ScrollableList {
 		parentScreen.updateEnabledState();
 		// The text field takes its value from the entry at the scroll panel's selectedIndex, not
 		// from index.
-		OptionsMenuScreen2.getTextField(parentScreen).setText(((ResourceEntry)OptionsMenuScreen2.getEntries().get(OptionsMenuScreen2.getScrollPanel(parentScreen).selectedIndex)).value);
+		OptionsMenuScreen2.getTextField(parentScreen).setText(((ResourceEntry)OptionsMenuScreen2.getEntries().get(OptionsMenuScreen2.getScrollPanel(parentScreen).selectedIndex)).label);
 	}
 	public ScrollableSlotList(OptionsMenuScreen2 screen) {
 		// Rows are 24 pixels high, listed from y=80 down to 37 pixels above the bottom.

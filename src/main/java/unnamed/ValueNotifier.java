@@ -21,4 +21,9 @@ public class ValueNotifier extends ScorePlayerTeam {
     public void decorate(String label) {
         this.setLabel(label);
     }
+
+    // setLabel, under the name that the saved objectives are read back with
+    public void getValue(String label) {
+        this.setLabel(label);
+    }
 }

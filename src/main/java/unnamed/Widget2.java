@@ -36,6 +36,12 @@ public abstract class Widget2 {
         return this.mouseReleased(x, y);
     }
 
+    // the same notice, under the name that the layout editor sends to every widget when no widget
+    // takes a click
+    public final boolean onDrag(float x, float y) {
+        return this.mouseDragged(x, y);
+    }
+
     // the click outside, under the names that the widgets override
     public boolean mouseReleased(float x, float y) {
         return this.onClickOutside(x, y);
