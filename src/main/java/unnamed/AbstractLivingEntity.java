@@ -68,6 +68,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public double							knockbackStrength;
     public Evaluator						stateObject						= new Evaluator(this);
     public float							stepHeight;
+    // the ticks left of the item in use, as hurtCooldown, under the name that the bow's icon reads
     public int								baseCount;
     public ItemStack heldItem;
     public Evaluator itemSlots = new Evaluator(this);
@@ -180,6 +181,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
             this.currentChunk = stack;
             this.hurtCooldown = cooldown;
             this.swingTicks = cooldown;
+            this.baseCount = cooldown;
             if (!world.disableSpawns) {
                 this.setSprinting(true);
             }
@@ -489,7 +491,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
                 }
                 // The attack was rejected, so the one-tick fire set before it is removed.
                 if (isMelee) {
-                    source.fire = 0;
+                    source.fireTicks = 0;
                 }
             }
         }
@@ -1361,6 +1363,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		currentChunk = null;
 		hurtCooldown = 0;
 		swingTicks = 0;
+		baseCount = 0;
 		if (!this.world.disableSpawns) {
 			this.setSprinting(false);
 		}
@@ -2165,6 +2168,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
                 --this.hurtCooldown;
                 this.swingTicks = this.hurtCooldown;
+                this.baseCount = this.hurtCooldown;
                 if (this.hurtCooldown == 0 && !this.world.disableSpawns) {
                     this.finishUsingItem();
                 }

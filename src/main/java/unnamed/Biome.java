@@ -46,6 +46,7 @@ public abstract class Biome {
     // fogState and creatureSpawns.
     public TreeFeature defaultFeature;
     public List<SpawnEntry> spawnableCreatures;
+    public List<SpawnEntry> spawnList;
     private static OctaveNoise2 temperatureNoise;
     public static OctaveNoise2 secondaryNoise;
     public ListenerSet listeners;
@@ -59,6 +60,8 @@ public abstract class Biome {
     private static Colour defaultHeight = new Colour(0.1f, 0.2f);
     private static Colour riverHeight;
     private static Colour lowHeight;
+    // read by the mesa variant; the code gives it no value
+    protected static Colour lowHillsHeight;
     private static Colour shoreHeight;
     private static Colour stoneBeachHeight;
     private static Colour islandHeight;
@@ -176,6 +179,11 @@ public abstract class Biome {
     }
     
     // Replaces the stone of one column with bedrock, surface and filler blocks.
+    // the surface pass under the name the wrapped biomes call
+    public final void spawn(final Random random, final Block[] blocks, final byte[] metadata, final int x, final int z, final double noise) {
+        this.buildSurface(random, blocks, metadata, x, z, noise);
+    }
+
     public final void buildSurface(final Random random, final Block[] array, final byte[] array2, final int n, final int n2, final double n3) {
         // These three choices carry over to later stone runs in the same column, for example below
         // a cave. They are only reset inside the 59 to 64 band.
@@ -375,6 +383,7 @@ public abstract class Biome {
         this.monsterSpawns = new ArrayList<SpawnEntry>();
         this.creatureSpawns = new ArrayList<SpawnEntry>();
         this.spawnableCreatures = this.creatureSpawns;
+        this.spawnList = this.creatureSpawns;
         this.ambientSpawns = new ArrayList<SpawnEntry>();
         this.waterSpawns = new ArrayList<SpawnEntry>();
         this.canRain = true;

@@ -134,11 +134,11 @@ public class BoatEntity extends RailCart
 
         if (paddling)
         {
-            unnamed.ParameterBundle.update(16, Byte.valueOf((byte)(unnamed.ParameterBundle.get(16) | 1)));
+            this.ParameterBundle.update(16, Byte.valueOf((byte)(this.ParameterBundle.get(16) | 1)));
         }
         else
         {
-            unnamed.ParameterBundle.update(16, Byte.valueOf((byte)(unnamed.ParameterBundle.get(16) & ~1)));
+            this.ParameterBundle.update(16, Byte.valueOf((byte)(this.ParameterBundle.get(16) & ~1)));
         }
 
         if (((this.ParameterBundle.get(16) & 1) != 0) && ArmSwingAnimator2.nextInt(4) == 0)

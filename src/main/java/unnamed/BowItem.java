@@ -4,6 +4,8 @@ public final class BowItem extends Item {
    private AudioSystem2 renderHelper;
    private ResourceType pullSoundHolder;
    public ShaderParams[] pullIcons;
+   // the pull icons under the name that the player's held-item icon reads
+   public ShaderParams[] strings;
    private static String[] pullTextureSuffixes = new String[]{StringTable10.strings[688], StringTable10.strings[689], StringTable10.strings[690]};
    private EntryOrderComparator itemIcon;
 
@@ -109,6 +111,7 @@ public final class BowItem extends Item {
       for(int i = 0; i < this.pullIcons.length; ++i) {
          this.pullIcons[i] = iconRegister.registerIcon(this.toString2() + LiteralStrings.strings[85] + pullTextureSuffixes[i]);
       }
+      this.strings = this.pullIcons;
 
    }
 

@@ -84,4 +84,9 @@ public final class ColorPalette {
         paletteShade33 = -15591657;
         paletteShade34 = 791621423;
     }
+
+    // The section title and separator colours, under the names that the colour picker reads; the
+    // key binding section draws the same title and line with paletteShade16 and paletteShade27.
+    public static int titleDark = paletteShade16;
+    public static int separatorLight = paletteShade27;
 }

@@ -17,6 +17,8 @@ public abstract class CraftSetting {
     private CanonicalFileAddress canonicalAddress;
     private static String ConfigTypeIndex = "§9";
     public String label;
+    // the default, label, under the name that the option's help text reads it by
+    public String defaultValue;
     public String[] values = null;
     public boolean visible;
     private static String GlobalConfig = "§a";
@@ -35,6 +37,7 @@ public abstract class CraftSetting {
         this.value = value;
         this.values = values;
         this.label = label;
+        this.defaultValue = label;
         if (pendingValue != null) {
             this.pendingValues = new String[]{pendingValue};
         }

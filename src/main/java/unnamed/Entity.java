@@ -479,6 +479,11 @@ public abstract class Entity {
         return isWetOrFire();
     }
 
+    // the burning test under the name that the cauldron-like thorn block reads before it puts the fire out
+    public final boolean isSolidTop() {
+        return isBurning();
+    }
+
     /**
      * The burning test under the name that most callers read and the fire-proof entities override.
      */

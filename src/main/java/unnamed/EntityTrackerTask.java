@@ -29,7 +29,7 @@ public final class EntityTrackerTask extends AbstractTargetingGoal {
         this.broadcast = broadcast;
         int n = 1;
         EntityTrackerTask self = this;
-        (self).isEnabled = n;
+        (self).slotIndex = n;
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class FolderPack extends DiskCache
 	}
 
 	@Override
-	public final void save(StateRecord record, CompoundTag nbt)
+	public final void connect(StateRecord2 record, CompoundTag nbt)
 	{
 		record.resetFlags(19133);
-		super.save(record, nbt);
+		super.connect(record, nbt);
 	}
 
 	@Override

@@ -67,6 +67,8 @@ public class GameClient {
    public ProgressScreen splash;
    public RenderTarget framebuffer;
    public ResourceDownloadCache modeList;
+   /** The same pack repository, under the name the pack browser reads it by; set with modeList. */
+   public ResourceDownloadCache browserState;
    public MinecraftSessionService sessionService;
    /** Downloads and caches the players' skins. */
    public TextureDownloader soundEngine;
@@ -201,6 +203,7 @@ public class GameClient {
       this.resourceManager = new MultiResourceManager(gsonRegistry);
       // The code names no folder for the packs; the placeholder is the cache's own field name.
       this.modeList = new ResourceDownloadCache(new File(this.gameDir, "cachedir"), new File(this.gameDir, StringConstants3.stringTable[800]), this.resourceLoader, gsonRegistry, this.gameSettings);
+      this.browserState = this.modeList;
       this.refreshResources();
       this.saveLoader = new WorldFormatConverter(new File(this.gameDir, StringConstants3.stringTable[799]));
       this.settingsStore = new RegistryLoader(gsonRegistry, this.gameSettings.language);
@@ -497,6 +500,11 @@ public class GameClient {
       }
 
       this.resourceManager.onItemsLoaded(packs);
+   }
+
+   /** Reloads the resources, as the language list does once a language is picked. */
+   public void refreshDisplay() {
+      this.refreshResources();
    }
 
    /** True while the integrated server runs. */

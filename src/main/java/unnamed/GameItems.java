@@ -250,7 +250,8 @@ public final class GameItems {
     public static Item FIRST_ITEM;
     public static Item firstPaymentItem;
     public static BlockStateColor firstSlotItem;
-    public static Item fishingBob;
+    // the bow, whose pull icons the player's held-item icon picks by draw time
+    public static final BowItem fishingBob = (BowItem) bow;
     public static Item FLAG_ITEM;
     public static Item flint;
     public static Item FOURTH;

@@ -39,6 +39,8 @@ public class Item {
 	public int count;
 	public GameObjectType itemProperties;
 	public ShaderParams shaderParams;
+	// the fishing rod's cast icon, which ItemEntity registers, under the name that the player's icon reads
+	public ShaderParams chunkCache;
 	public boolean enabled;
 	/**
 	 * Parsed once at class load; a malformed string makes UUID.fromString throw and the class
@@ -153,6 +155,11 @@ public class Item {
 	}
 
 	public int getUseDuration() {
+		return getMaxItemUseDuration();
+	}
+
+	// the use time under the name that the player's bow icon subtracts the ticks left from
+	public int getStackSize() {
 		return getMaxItemUseDuration();
 	}
 

@@ -66,6 +66,7 @@ final public class ItemEntity extends Item
 	{
 		this.shaderParams = attachment.register(this.toString2() + StringTable4.strings[1023]);
 		this.motion = attachment.register(this.toString2() + StringTable9.strings[0]);
+		this.chunkCache = this.motion;
 	}
 
 	@Override

@@ -15,6 +15,8 @@ public abstract class LayoutElement {
    public String tagName;
    public ConfigOption labelElement;
    public boolean active = false;
+   /** The bus that ClientMain.resetState points the client menu's modules tab at. */
+   public EventBus eventBus;
    public List<ConfigOption> children;
    public ConfigOption yIndex;
    public List<String> tags;

@@ -5,6 +5,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TreeMap;
 import java.util.UUID;
 
 /**
@@ -72,6 +73,17 @@ public class MetricsReporter {
     public void putCustom(String key, Object value) {
         synchronized (this.lock) {
             this.customData.put(key, value);
+        }
+    }
+
+    /**
+     * Every figure held now, for showing; the per-report ones override the first-report ones.
+     */
+    public Map getState() {
+        synchronized (this.lock) {
+            Map state = new TreeMap(this.pendingData);
+            state.putAll(this.customData);
+            return state;
         }
     }
 

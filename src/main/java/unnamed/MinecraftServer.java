@@ -55,6 +55,10 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     private String serverVersion;
     private long[] tickTimes = new long[100];
     public RegistryEntry4 registry = new RegistryEntry4();
+    // the status reply and the player list, under the names that the status listener and the chunk
+    // watcher read
+    public RegistryEntry4 config = registry;
+    public PlayerList settings;
     public Proxy proxy;
     private static File baseDir = new File(StringTable6.strings[176]);
     public int tickCounter;

@@ -20,12 +20,12 @@ public final class NoiseChunkGenerator extends Biome {
         super(biomeId);
         this.amplified = amplified;
         this.cliffsEnabled = cliffsEnabled;
-        this.isAlive = false;
+        this.canRain = false;
 
         setTemperatureRainfall(2.0F, 0.0F);
         spawnableCreatures.clear();
-        surfaceBlock = Blocks.SAND;
-        surfaceMetadata = 1;
+        topBlock = Blocks.SAND;
+        topMeta = 1;
         fillerBlock = Blocks.STAINED_CLAY;
 
         // Decorator settings
@@ -265,8 +265,8 @@ public final class NoiseChunkGenerator extends Biome {
 
                         }
                         else {
-                            map[k] = surfaceBlock;
-                           metadata[k] = (byte) surfaceMetadata;
+                            map[k] = topBlock;
+                           metadata[k] = (byte) topMeta;
                             // Under a sand surface, the following layers become stained clay with
                             // metadata 1 instead of bands.
                             slopeable = true;
@@ -330,10 +330,10 @@ public final class NoiseChunkGenerator extends Biome {
 
         if(!aboveRange) {
             thiz.setHeight(lowHillsHeight);
-            thiz.biomeName = this.biomeName + LiteralStrings.strings[263];
+            thiz.name = this.name + LiteralStrings.strings[263];
         }
         else {
-            thiz.biomeName = this.biomeName + StringTable6.strings[965];
+            thiz.name = this.name + StringTable6.strings[965];
         }
 
         thiz.setColor(color, true);

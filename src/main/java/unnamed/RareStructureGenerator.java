@@ -19,7 +19,7 @@ public final class RareStructureGenerator extends Biome {
     public RareStructureGenerator(int n) {
         super(n);
         spawnList.clear();
-        this.surfaceBlock = Blocks.GROUND_COVER;
+        this.topBlock = Blocks.GROUND_COVER;
         this.fillerBlock = Blocks.GROUND_COVER;
         decorator.featureCount = -999;
         decorator.patchCount = 2;

@@ -22,6 +22,8 @@ public class RelayConnection extends MinecraftServer {
 	private PassiveCreature passiveCreature;
 	private StatusEffectData effectData;
 	private boolean worldLoaded;
+	// the server's usage reporter, under the name that the stats screen reads
+	public MetricsReporter dataDirectory;
 
 	@Override
 	public final File getDataDirectory() {
@@ -37,8 +39,10 @@ public class RelayConnection extends MinecraftServer {
 		hidden = data.hidden;
 		buildLimit = 256;
 		playerList = new LoginHandler(this);
+		settings = playerList;
 		this.gameClient = gameClient;
 		effectData = data;
+		dataDirectory = snooper;
 		// Called last, so the hook sees gameClient and effectData already assigned.
 		ReflectUtil.invokeStaticVoid(ReflectUtil.startMethod, this);
 	}

@@ -72,7 +72,7 @@ public final class ScatterFeature extends Biome {
     @Override
     public final void generateTerrain(final World world, final Random random, final Block[] array, final byte[] array2, final int n, final int n2, final double n3) {
         this.topBlock = Blocks.grass;
-        this.depthOffset = 0;
+        this.topMeta = 0;
         this.fillerBlock = Blocks.soil;
         // Mode 2 with noise outside [-1, 2] gives gravel. Otherwise noise above 1 gives stone
         // unless currentMode equals mode (1).

@@ -139,7 +139,7 @@ public class SpiderEntity extends AbstractRenderLayer {
                 .attackEntityFrom(MenuItem.asFixed(this), 7 + Random5.nextInt(15));
         if (performed) {
             // Only a hit that was performed lifts the target.
-            entity.motionY4 += 0.40000000596046448D;
+            entity.motionY += 0.40000000596046448D;
         }
         playSound(LangStrings.strings[472], 1.0F, 1.0F);
         return performed;

@@ -21,7 +21,7 @@ public final class StructureGenerator {
     * Places one weighted piece. Returns null past depth 50 or more than 112 blocks from the start
     * box's minX or minZ. Children receive depth plus one.
     */
-   public static StructurePiece tryCreate(StartEntry start, List components, Random random, int x, int y, int z, int facing, int depth) {
+   public static ComposedPiece tryCreate(StartEntry start, List components, Random random, int x, int y, int z, int facing, int depth) {
       if (depth > 50) {
          return null;
       } else if (Math.abs(x - start.boundingBox.minX) <= 112 && Math.abs(z - start.boundingBox.minZ) <= 112) {
@@ -120,7 +120,7 @@ public final class StructureGenerator {
    }
 
    // The name the pieces use for tryCreate.
-   public static StructurePiece generateNextPiece(StartEntry start, List components, Random random, int x, int y, int z, int facing, int depth) {
+   public static ComposedPiece generateNextPiece(StartEntry start, List components, Random random, int x, int y, int z, int facing, int depth) {
       return tryCreate(start, components, random, x, y, z, facing, depth);
    }
 

@@ -71,7 +71,7 @@ public final class ThornBlock extends Block
         // keeps the level from going below 0.
         if (!world.disableSpawns && entity.isSolidTop() && meta > 0 && entity.boundingBox.minY <= y + (6.0F + 3 * meta) / 16.0F)
         {
-            entity.fire = 0;
+            entity.fireTicks = 0;
             setAgeAndNotify(world, x, y, z, meta - 1);
         }
 

@@ -429,16 +429,16 @@ public final class TrackerEntry {
             ProjectileEntity frame = (ProjectileEntity)this.entity;
             EntitySpawnPacket2 packet = new EntitySpawnPacket2(this.entity, 71, frame.ownerId);
             // Position is replaced by the block coordinate times 32, e.g. blockX 10 gives 320.
-            packet.x = MathHelper2.floorFloat((float)(frame.blockX << 5));
-            packet.y = MathHelper2.floorFloat((float)(frame.blockY << 5));
-            packet.z = MathHelper2.floorFloat((float)(frame.blockZ << 5));
+            packet.posX = MathHelper2.floorFloat((float)(frame.blockX << 5));
+            packet.posY = MathHelper2.floorFloat((float)(frame.blockY << 5));
+            packet.posZ = MathHelper2.floorFloat((float)(frame.blockZ << 5));
             return packet;
          } else if (this.entity instanceof BlockMarkerEntity) {
             BlockMarkerEntity knot = (BlockMarkerEntity)this.entity;
             EntitySpawnPacket2 packet = new EntitySpawnPacket2(this.entity, 77);
-            packet.x = MathHelper2.floorFloat((float)(knot.x << 5));
-            packet.y = MathHelper2.floorFloat((float)(knot.y << 5));
-            packet.z = MathHelper2.floorFloat((float)(knot.z << 5));
+            packet.posX = MathHelper2.floorFloat((float)(knot.x << 5));
+            packet.posY = MathHelper2.floorFloat((float)(knot.y << 5));
+            packet.posZ = MathHelper2.floorFloat((float)(knot.z << 5));
             return packet;
          } else if (this.entity instanceof ExperienceOrb) {
             return new ExperienceOrbSpawnPacket((ExperienceOrb)this.entity);

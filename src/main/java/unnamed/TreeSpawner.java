@@ -9,11 +9,11 @@ public final class TreeSpawner extends BiomeWrapper {
    private ReferenceIndex mixer;
 
    @Override
-   public final void spawn(WorldAccess var1, Random var2, Block[] var3, byte[] var4, int var5, int var6, double var7) {
+   public final void generateTerrain(World var1, Random var2, Block[] var3, byte[] var4, int var5, int var6, double var7) {
       // These fields persist on the instance, so they are reset each call and the previous
       // column's choice never carries over.
       this.topBlock = Blocks.GRASS;
-      this.dirtFlag = 0;
+      this.topMeta = 0;
       this.fillerBlock = Blocks.DIRT;
       // Above 1.75 gives sand throughout; above -0.5 gives a dirt top; anything lower keeps grass
       // over dirt.
@@ -22,7 +22,7 @@ public final class TreeSpawner extends BiomeWrapper {
          this.fillerBlock = Blocks.SAND;
       } else if (var7 > -0.5D) {
          this.topBlock = Blocks.DIRT;
-         this.dirtFlag = 1;
+         this.topMeta = 1;
       }
 
       super.spawn(var2, var3, var4, var5, var6, var7);
@@ -36,7 +36,7 @@ public final class TreeSpawner extends BiomeWrapper {
    }
 
    @Override
-   public final void spawnAt(WorldAccess var1, Random var2, int var3, int var4) {
+   public final void decorate(World var1, Random var2, int var3, int var4) {
       this.decorator.decorate(var1, var2, this, var3, var4);
    }
 }

@@ -2449,6 +2449,10 @@ public abstract class World implements TileSampler
         return this.getHeightValue(x, z);
     }
 
+    public final int getSurfaceHeight(int x, int z) {
+        return this.getHeightValue(x, z);
+    }
+
     public final int getTopSolidBlock(int x, int z) {
         return this.getHeightValue(x, z);
     }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The ender eye entity that the render manager draws as the ender eye item. Nothing in the code
+ * gives it behaviour of its own.
+ */
+public class EnderEye extends Entity {
+    public EnderEye(World world) {
+        super(world);
+    }
+}
