@@ -140,6 +140,7 @@ public abstract class AbstractChunkGenerator extends RandomSeedGenerator {
 	public final GridPosition findNearestPoint(World world, int posX, int posY, int posZ) {
 		this.seedSource = world;
 		this.world = world;
+		this.generatorWorld = world;
 		this.loadChunkData(world);
 
 		// Chunk-dependent seed derived from the world seed

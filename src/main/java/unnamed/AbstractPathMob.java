@@ -290,6 +290,43 @@ public abstract class AbstractPathMob extends AbstractMob
         return 0.0f;
     }
 
+    // hooks that the attacking, hostile and golem-like mobs override; the code gives them no caller
+    public boolean isAlwaysVisible() {
+        return false;
+    }
+
+    public String getTypeName() {
+        return null;
+    }
+
+    public String getNameForLevel(int level) {
+        return null;
+    }
+
+    public boolean isHostile() {
+        return false;
+    }
+
+    public boolean canBreathe() {
+        return false;
+    }
+
+    public boolean canBreatheUnderwater() {
+        return false;
+    }
+
+    public MoveType getMoveType() {
+        return MoveType.NORMAL;
+    }
+
+    public int getNextAirAfterSwim(int air) {
+        return air;
+    }
+
+    // a touching entity, which the golem-like mob may take as its target; nothing more is given
+    public void updateAI(Entity entity) {
+    }
+
     static {
         PlayerProfile3 modifier = new PlayerProfile3(
                 uniqueId2,

@@ -242,6 +242,10 @@ public abstract class BasePiece extends PieceRegistry {
         return generateFinalPiece(startPiece, pieces, random, yOffset, xOffset, isMainStairway);
     }
 
+    public final PieceRegistry generateBackPiece(RandomWorld startPiece, List pieces, Random random, int yOffset, int xOffset, boolean isMainStairway) {
+        return generateFinalPiece(startPiece, pieces, random, yOffset, xOffset, isMainStairway);
+    }
+
     public final PieceRegistry populateRoom(RandomWorld startPiece, List pieces, Random random, int yOffset, int xOffset, boolean isMainStairway) {
         return generateFinalPiece(startPiece, pieces, random, yOffset, xOffset, isMainStairway);
     }

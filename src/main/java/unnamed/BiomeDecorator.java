@@ -159,7 +159,7 @@ public class BiomeDecorator {
                 int meta = EnumLookup.setUnlocalizedName(flowerBlock);
                 // reedGen is shared, so its block and meta are set again before every use.
                 reedGen.block = flower;
-                reedGen.meta = meta;
+                reedGen.metadata = meta;
                 reedGen.generate(world, random, k4, h, j6);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * The groups that sounds are sorted into, each with its own volume. NONE is the master group,
  * whose volume scales every other group.
@@ -12,6 +14,9 @@ public enum BlockCategory {
 
     public static final BlockCategory DEFAULT_CATEGORY = NONE;
 
+    /** The master group, which a sound list that names no group falls back to. */
+    public static final BlockCategory INSTANCE = NONE;
+
     /**
      * The id of the group's volume control.
      */
@@ -22,7 +27,20 @@ public enum BlockCategory {
      */
     public String name;
 
+    /** The name that the sound lists' reader takes for the master group; the code pins no value for it. */
+    public String defaultValue;
+
     BlockCategory(int label) {
         this.label = label;
+    }
+
+    /** The group with this name, or null when none has it. */
+    public static BlockCategory lookup(String name) {
+        for (BlockCategory category : values()) {
+            if (Objects.equals(category.name, name)) {
+                return category;
+            }
+        }
+        return null;
     }
 }

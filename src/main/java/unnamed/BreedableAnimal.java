@@ -434,4 +434,14 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 		super.writeToNBT(compound);
 		compound.setInt(StringTable10.strings[817], inLoveTime);
 	}
+
+	// the eye height under the name that a subclass overrides
+	@Override
+	public float getEyeHeight() {
+		return getEyeHeight6();
+	}
+
+	public float getEyeHeight6() {
+		return super.getEyeHeight();
+	}
 }

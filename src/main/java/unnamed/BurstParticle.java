@@ -8,6 +8,7 @@ public final class BurstParticle extends Particle2 {
 
 
 	private ShaderParams sprite;
+	private int lifetime;
 
 
 
@@ -20,16 +21,16 @@ public final class BurstParticle extends Particle2 {
 
 		super(world, x, y, z, dx, dy, dz);
 
-		particleRed=1;
-		particleGreen=1;
-		particleBlue=1;
+		red=1;
+		green=1;
+		blue=1;
 
 		setBrightness(32);
 
 		setSize(0.02f,0.02f);
 
 		//sets scale
-		particleScale*=random.nextFloat()*0.6f+0.2f;
+		particleSize*=random.nextFloat()*0.6f+0.2f;
 
 		// this looks like velocity to me
 		motionX=dx*0.2f+(float)(Math.random()*2-1) * 0.02f;

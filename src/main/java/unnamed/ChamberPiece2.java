@@ -33,7 +33,7 @@ public class ChamberPiece2 extends ComposedPiece {
 		} else {
 			this.fillRandom(world, box, 0, 0, 0, 4, 4, 6, true, random, StructureGenerator.getInstance());
 			this.placeDoor(world, box, this.orientation, 1, 1, 0);
-			this.addBlocks(world, box, DoorBlocks.oakDoor, 1, 1, 6);
+			this.addBlocks(world, box, DoorType.WOODEN_DOOR, 1, 1, 6);
 			this.placeWithChance(world, box, random, 0.1F, 1, 2, 1, ResourceTable.cobweb, 0);
 			this.placeWithChance(world, box, random, 0.1F, 3, 2, 1, ResourceTable.cobweb, 0);
 			this.placeWithChance(world, box, random, 0.1F, 1, 2, 5, ResourceTable.cobweb, 0);

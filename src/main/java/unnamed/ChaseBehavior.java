@@ -55,7 +55,7 @@ public final class ChaseBehavior extends AbstractInputHandler {
         range         = speed;
         targetTile    = item;
         active        = scaredByMovement;
-        index         = 3;
+        slotIndex     = 3;
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class ClientMain implements OptionOwner {
 	/** The fonts under the names that the files draw with; the code pins none of them to a size, so they stay unset. */
 	public GlyphFontRenderer fontRenderer, textRenderer, fontRenderer2, font, budget, connection, batch, glyphRenderer, drawer, getMaxHeight,
 			profiler, soundEngine, labelFontRenderer, labelFont, drawHandler, badgeRenderer, shaderFont, fontHandle, settingsStore, textTrimmer,
-			fonts, labelFonts, EntityTracker, fontMetrics;
+			fonts, labelFonts, EntityTracker, fontMetrics, renderer;
 	public GlyphFontRenderer smallFontRenderer, smallTextRenderer, titleFontRenderer;
 	/** The status that the user picked in the client's menu. */
 	public ButtonKind kind;

@@ -32,7 +32,7 @@ public final class CommandSuggestionProvider extends StringArrayReader {
 		return resultArray;
 	}
 	@Override
-	public final String[] suggest(ButtonWidget3 button, int widthLimit) {
+	public final String[] getLines(ButtonWidget3 button, int widthLimit) {
 		// Only ScheduledTick buttons have suggestions; any other button gets null.
 		if(!(button instanceof ScheduledTick)) return null;
 	

@@ -40,7 +40,7 @@ public final class CreatureSpawner {
             int spawnY = y + this.world.random.nextInt(6) - 3;
             int spawnZ = z + this.world.random.nextInt(16) - 8;
             if (this.layout.isSpawnable(spawnX, spawnY, spawnZ) && CaveWorldGenerator.canGenerateAt(SpawnGroup.MONSTER, this.world, spawnX, spawnY, spawnZ)) {
-                Vec3.create(spawnX, spawnY, spawnZ);
+                return Vec3.create(spawnX, spawnY, spawnZ);
             }
         }
 

@@ -1556,6 +1556,11 @@ public abstract class Entity {
         return this.getDistanceSq(x, y, z);
     }
 
+    // the same, under the name that the tempting goal measures the player's movement by
+    public final double isFreeSpace(double x, double y, double z) {
+        return this.getDistanceSq(x, y, z);
+    }
+
     public final double distanceSq(Entity entity) {
         return this.getDistanceSqToEntity(entity);
     }

@@ -16,6 +16,8 @@ public class I18n {
    private int[] northEdge;
    private AtomicInteger regionCount;
    public static LanguageMap2 KIND_TABLE;
+   // KIND_TABLE, under the name that the translation loader fills it by; set with it
+   public static LanguageMap2 holder;
    private LanBroadcastThread broadcaster;
 
    // Splits the area into a 3x3 grid; the bottom middle cell is split again in two halves.

@@ -24,7 +24,7 @@ public final class IndexedBlockFormat extends TransparentBlock {
    public final void registerIcons(IconRegister register) {
       for(int index = 0; index < icons.length; ++index) {
          StringBuilder builder = (new StringBuilder()).append(getTextureName()).append(LiteralStrings.strings[85]);
-         String[] names = LiteralStrings.colorNames;
+         String[] names = ColoredBlock.iconNames;
          // color names are looked up in reverse order
          icons[index] = register.registerIcon(builder.append(names[~index & 15]).toString());
       }

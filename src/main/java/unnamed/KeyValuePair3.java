@@ -5,6 +5,9 @@ package unnamed;
  */
 public final class KeyValuePair3
 {
+    /** The size tracker without a limit, under the name that the map storage reads its data file with. */
+    public static BitCounter strings = BitCounter.EMPTY;
+
     public Object key;
     public Object value;
     

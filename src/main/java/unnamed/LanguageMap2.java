@@ -18,6 +18,8 @@ import org.apache.commons.io.IOUtils;
 public final class LanguageMap2 {
     private static Pattern escapePattern = Pattern.compile(LiteralStrings.strings[506]);
     public Map translations = Maps.newHashMap();
+    // the same map, under the name that the translation loader fills
+    public Map chars = translations;
     private WorkerThread2 worker;
     private PowerOfTwoImageCopier copier;
     /**

@@ -7,6 +7,6 @@ public interface Listener3 extends PacketVisitor {
 
     void onUpdate();
 
-    public void onEvent(Payload event);
+    public void onEvent(BufferHolder event);
 
 }

@@ -728,12 +728,12 @@ public class NetworkHandler implements PacketListener {
 			player.mcServer.setDifficulty(packet.mode);
 		}
 		boolean hideCape = !packet.showCape;
-		byte flags = player.dataWatcher.getByte(16);
+		byte flags = player.parameterBundle.getByte(16);
 		if (hideCape) {
-			player.dataWatcher.setByte(16, Byte.valueOf((byte) (flags | 2)));
+			player.parameterBundle.setByte(16, Byte.valueOf((byte) (flags | 2)));
 			return;
 		}
-		player.dataWatcher.setByte(16, Byte.valueOf((byte) (flags & ~2)));
+		player.parameterBundle.setByte(16, Byte.valueOf((byte) (flags & ~2)));
 	}
 
 	@Override

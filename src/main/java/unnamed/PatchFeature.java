@@ -15,7 +15,7 @@ public final class PatchFeature extends SupportedBlock implements FeatureGenerat
             // Air below, or grass with color index 2 below, is accepted at once. Any other block
             // below needs light under 13 and a full cube.
             if ((below = world.sampleTile(x, y - 1, z)) != Blocks.air && (below != Blocks.grass || world.getColorIndex(x, y - 1, z) != 2)) {
-                if (world.getLightLevel(x, y, z) < 13) {
+                if (world.getSurfaceHeight(x, y, z) < 13) {
                     Block belowBlock = below;
                     PatchFeature self = this;
                     Block blockRef = belowBlock;

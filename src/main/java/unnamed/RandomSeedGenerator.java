@@ -8,10 +8,14 @@ public class RandomSeedGenerator {
     // The same world under the names the structure generators read; set with seedSource.
     public World world;
     public World level;
+    public World generatorWorld;
+    // The random under the name the slime-chunk generator reads.
+    public Random generatorRandom;
     public int radius = 8;
 
     public RandomSeedGenerator() {
         this.random = new Random();
+        this.generatorRandom = this.random;
     }
 
     public final void generateAround(World source, int i, int j, Block[] chunk) {
@@ -19,6 +23,7 @@ public class RandomSeedGenerator {
         this.seedSource = source;
         this.world = source;
         this.level = source;
+        this.generatorWorld = source;
         Random random = this.random;
         World world = source;
         // The two multipliers come from the world seed, so they are the same for every call on

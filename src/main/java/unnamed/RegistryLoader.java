@@ -23,6 +23,7 @@ public class RegistryLoader implements Handler {
 		this.key = key;
 		// This replaces the static translator for every user of I18n with the shared map.
 		I18n.KIND_TABLE = languageMap;
+		I18n.holder = languageMap;
 	}
 
 	@Override

@@ -19,6 +19,8 @@ public class RenderTarget {
 
     private RegionFile2 statusTag;
     public int width;
+    /** The size under the names that the shader layout reads it by. */
+    public int displayWidth, displayHeight;
 
     public int framebufferHeight;
     public int framebufferWidth;
@@ -45,6 +47,8 @@ public class RenderTarget {
         if (!GlCapabilities.isExtendedFboSupported()) {
             this.width = newWidth;
             this.height = newHeight;
+            this.displayWidth = newWidth;
+            this.displayHeight = newHeight;
             return;
         }
 
@@ -174,6 +178,8 @@ public class RenderTarget {
         this.height = height;
         this.framebufferWidth = width;
         this.framebufferHeight = height;
+        this.displayWidth = width;
+        this.displayHeight = height;
         if (!GlCapabilities.isExtendedFboSupported()) {
             this.clear();
         } else {

@@ -25,14 +25,14 @@ public final class SettingsDeserializer implements JsonDeserializer {
 		boolean dirty = JsonHelper.getBooleanOrDefault(jObject, LiteralStrings.strings[808], false);
 		conf.dirty = dirty;
 		String type1 = LiteralStrings.strings[809];
-		String defType = SettingsKind.INSTANCE.defaultValue;
-		SettingsKind resource;
-		// Without the type key the kind falls back to the default value of SettingsKind.INSTANCE.
+		String defType = BlockCategory.INSTANCE.defaultValue;
+		BlockCategory resource;
+		// Without the type key the kind falls back to the default value of BlockCategory.INSTANCE.
 		if (jObject.has(type1)) {
 			String s = JsonHelper.toStringValue(jObject.get(type1), type1);
-			resource = SettingsKind.lookup(s);
+			resource = BlockCategory.lookup(s);
 		} else {
-			resource = SettingsKind.lookup(defType);
+			resource = BlockCategory.lookup(defType);
 		}
 
 		conf.root = resource;

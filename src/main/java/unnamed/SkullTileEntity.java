@@ -45,7 +45,7 @@ public class SkullTileEntity extends TileEntityBase {
             final MinecraftServer minecraftServer = MinecraftServer.getInstance();
             GameProfile profile;
             // If the name lookup fails, the existing profile is kept unchanged.
-            if ((profile = minecraftServer.profileRepository.findProfileByName(this.profile.getName())) != null) {
+            if ((profile = minecraftServer.userCache.findProfile(this.profile.getName())) != null) {
                 Property property;
                 if ((property = Iterables.getFirst(profile.getProperties().get(StringConstants3.stringTable[850]), null)) == null) {
                     // Properties are filled only when the found profile lacks the named property.

@@ -45,7 +45,7 @@ public final class SlimeChunkSpawner extends AbstractChunkGenerator {
 		final int slimeX = blockMinX + rand.nextInt(this.chunkSize - this.margin), slimeZ = blockMinZ + rand.nextInt(this.chunkSize - this.margin);
 		if (origX == slimeX && origZ == slimeZ) {
 			// Checks the centre block of the chunk, so chunk 2 maps to block 40.
-			result = this.generatorWorld.chunkLoader.structureGenerator.isSpawnChunk((origX << 4) + 8, (origZ << 4) + 8, 0, SlimeChunkSpawner.spawnTypes);
+			result = this.generatorWorld.chunkLoader.chunkGenerator.areBiomesAllowed((origX << 4) + 8, (origZ << 4) + 8, 0, SlimeChunkSpawner.spawnTypes);
 		}
 		return result;
 	}

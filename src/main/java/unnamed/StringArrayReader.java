@@ -11,7 +11,7 @@ public class StringArrayReader implements LabelSource {
    }
 
    @Override
-   public final String[] getLines(ButtonWidget3 widget, int index) {
+   public String[] getLines(ButtonWidget3 widget, int index) {
       if (!(widget instanceof ResultProvider)) {
          return null;
       } else {

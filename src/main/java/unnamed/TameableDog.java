@@ -171,7 +171,7 @@ public class TameableDog extends TameableMob {
 		if (this.isTamed()) {
 			if (this.canAttackEntity((LivingEntity)var1) && !this.world.isRemote2 && !this.isBreedingItem(var2))
 				this.floatTask.finished = !this.isSitting();
-		} else if (this.sitAI.finished && var2 != null && var2.item == GameItems.rawFish && var1.distanceSqTo(this) < 9.0D) {
+		} else if (this.sitAI.done && var2 != null && var2.item == GameItems.rawFish && var1.distanceSqTo(this) < 9.0D) {
 			// Creative players keep the fish.
 			if (!var1.abilities.creativeMode) {
 				--var2.stackSize;

@@ -281,11 +281,11 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             TextureSprite sprite = (TextureSprite)entry.getValue();
             ResourceLocation fileLocation = this.completeResourceLocation(location, 0);
 
-            if (sprite.reserved < 0)
+            if (sprite.currentFrame < 0)
             {
                 // Indices are handed out lazily, so a sprite keeps the index it already has across
                 // stitches, and only sprites still negative take the next free number.
-                sprite.reserved = this.nextSpriteIndex++;
+                sprite.currentFrame = this.nextSpriteIndex++;
             }
 
             try
@@ -524,7 +524,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
 
             // The animated list is rebuilt on every stitch from the placed sprites only; the frame
             // timer of static sprites is cleared.
-            if (sprite.animationData != null)
+            if (sprite.animationMeta != null)
             {
                 this.animatedSprites.add(sprite);
             }
@@ -647,7 +647,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
         int[][] levels = new int[this.mipmapLevels + 1][];
         levels[0] = pixels;
         this.emptySprite.setFramesData(Lists.newArrayList(new int[][][] {levels}));
-        this.emptySprite.reserved = this.nextSpriteIndex++;
+        this.emptySprite.currentFrame = this.nextSpriteIndex++;
     }
 
     private boolean hasAllowedPath(ResourceLocation location)
@@ -712,9 +712,9 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 // extend it.
                 TextureSprite created = (TextureSprite)texture;
 
-                if (created.reserved < 0)
+                if (created.currentFrame < 0)
                 {
-                    created.reserved = this.nextSpriteIndex++;
+                    created.currentFrame = this.nextSpriteIndex++;
                 }
             }
 

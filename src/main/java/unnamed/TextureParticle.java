@@ -25,9 +25,9 @@ public final class TextureParticle extends Particle2
         super(world, n, n2, n3, 0.0, 0.0, 0.0);
         this.textureManager = textureManager1;
         // Lifetime is 6 to 9 ticks, since nextInt(4) yields 0..3.
-        this.maxAge = 6 + TextureParticle.random.nextInt(4);
+        this.maxAge = 6 + this.random.nextInt(4);
         // One gray value from 0.4 up to just under 1.0 goes into all three color channels.
-        TextureParticle.particleRed = (TextureParticle.particleGreen = (TextureParticle.particleBlue = TextureParticle.random.nextFloat() * 0.6f + 0.4f));
+        this.red = (this.green = (this.blue = this.random.nextFloat() * 0.6f + 0.4f));
         // For example, n4 = 0.5 gives a scale of 0.75, and n4 = 2 gives 0.
         this.particleScale = 1.0f - (float)n4 * 0.5f;
     }
@@ -73,7 +73,7 @@ public final class TextureParticle extends Particle2
             (tessellator2 = tessellator).startDrawing(7);
             // The channels are passed in blue, green, red order, which has no visible effect
             // because all three are equal.
-            tessellator.setColorRGBA(TextureParticle.particleBlue, TextureParticle.particleGreen, TextureParticle.particleRed, 1.0f);
+            tessellator.setColorRGBA(this.blue, this.green, this.red, 1.0f);
             tessellator.setNormal(0.0f, 1.0f, 0.0f);
             tessellator.setBrightness(240);
             // Each corner is the center plus or minus n12 times the offsets n2..n6. The winding

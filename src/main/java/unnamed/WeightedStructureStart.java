@@ -36,7 +36,7 @@ public class WeightedStructureStart extends StructureStart {
         ArrayList spawnList = spawns;
         World worldCopy = world;
         // The root starts 2 blocks into the chunk on both axes; chunkX 3 gives block x 50.
-        StartPiece root = new StartPiece(world.chunkLoader.activeTickEntries, 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, spawnList, level);
+        StartPiece root = new StartPiece(world.chunkLoader.chunkGenerator, 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, spawnList, level);
         this.components.add(root);
         root.addComponentParts(root, this.components, random);
         List children = root.children;

@@ -16,6 +16,8 @@ public abstract class Widget2 {
     public GameClient activeTickEntries = GameClient.getInstance();
     // the same client, under the name that some widgets read
     public GameClient game = activeTickEntries;
+    /** The right edge, which the main menu tests its title strip against. */
+    public float maxX;
 
     /**
      * Whether the point lies strictly inside the bounds.
@@ -117,6 +119,7 @@ public abstract class Widget2 {
         this.posY = y;
         this.width = width;
         this.height = height;
+        this.maxX = x + width;
     }
 
     /**

@@ -96,9 +96,9 @@ public class WorldBase extends BasePiece {
 
    @Override
    public final void placeChildren(PieceRegistry start, List pieces, Random random) {
-      this.generateSidePiece((StartPiece)start, pieces, random, 8, 3, false);
-      this.generateBackPiece((StartPiece)start, pieces, random, 3, 8, false);
-      this.generateFrontPiece((StartPiece)start, pieces, random, 3, 8, false);
+      this.generateSidePiece((RandomWorld)start, pieces, random, 8, 3, false);
+      this.generateBackPiece((RandomWorld)start, pieces, random, 3, 8, false);
+      this.generateFrontPiece((RandomWorld)start, pieces, random, 3, 8, false);
    }
 
    public WorldBase(int index, Random random, BoundingBox box, int height) {
