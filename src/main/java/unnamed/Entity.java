@@ -336,6 +336,10 @@ public abstract class Entity {
         updatePrevPos();
     }
 
+    // a tick that the living entities and the node holder declare; nothing more is given here
+    public void tick() {
+    }
+
     public void setCurrentItemOrArmor(int slot, ItemStack stack) {
     }
 

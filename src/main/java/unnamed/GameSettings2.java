@@ -135,7 +135,8 @@ public class GameSettings2 extends GameSettings {
          this.formatTag, this.head, this.body, this.leftArm, this.rightArm, this.leg, this.ground};
    public KeyBinding closeKey = new KeyBinding("closeKey", 0, StringTable10.strings[1009]);
    public KeyBinding dropKey = new KeyBinding("dropKey", 0, StringTable10.strings[1009]);
-   public KeyBinding inventoryKey = new KeyBinding("inventoryKey", 0, StringTable10.strings[1009]);
+   // the inventory binding that the options load, under the name that the container screens close on
+   public KeyBinding inventoryKey = this.keyInventory;
    public KeyBinding swapKey = new KeyBinding("swapKey", 0, StringTable10.strings[1009]);
    public KeyBinding chatKey = new KeyBinding("chatKey", 0, StringTable10.strings[1009]);
    public KeyBinding[] hotbarKeys = new KeyBinding[9];

@@ -464,7 +464,17 @@ public class Item {
 		return getIcon(stackable);
 	}
 
+	// the icon for a damage value and render pass, under the name that the player's icon reads
+	public ShaderParams resolve(int damage, int pass) {
+		return getIcon(damage, pass);
+	}
+
 	public static RayTraceResult findTargetPosition(World worldIn, AbstractLivingEntity entity, boolean traceEntities) {
+		return rayTrace(worldIn, entity, traceEntities);
+	}
+
+	// the same trace, under the name that the liquid container reads
+	public static RayTraceResult resolveEntry(World worldIn, AbstractLivingEntity entity, boolean traceEntities) {
 		return rayTrace(worldIn, entity, traceEntities);
 	}
 
@@ -1470,8 +1480,7 @@ public class Item {
                 itemBlock = (new ItemAnvilBlock(Blocks.anvil)).setBlockUnlocalizedName(StringTable8.strings[714]);
             } else if (block == Blocks.double_plant) {
                 ClimbingPlantBlock plant = Blocks.double_plant;
-                // The double plant also passes the plant twice, along with BlockDoublePlant.NAMES,
-                // but uses ItemDoublePlant.
+                // The double plant also passes the plant twice, along with its side names.
                 itemBlock = (new ContainerBlock(plant, plant,
                         ClimbingPlantBlock.sideNames)).setBlockUnlocalizedName(StringTable8.strings[18]);
             } else {

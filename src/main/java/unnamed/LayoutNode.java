@@ -79,6 +79,11 @@ public abstract class LayoutNode {
    public void setRotationAngles(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
    }
 
+   // the angles alone, under the name that a renderer calls for an entity it does not draw
+   public void render(float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale, Entity entity) {
+      setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
+   }
+
    public LayoutNode() {
       super();
       this.children = new ArrayList();

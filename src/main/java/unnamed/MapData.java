@@ -149,7 +149,7 @@ public class MapData extends NamedAction
 	 */
 	public final void setColorRange(int column, int start, int end)
 	{
-		super.getName();
+		this.active = true;
 
 		for(int index = 0; index < this.playerTrackers.size(); ++index)
 		{

@@ -145,7 +145,7 @@ public class ParticleManager
                     addEntry.addEntry(StringTable7.strings[906], new CachedValueCallable(this, layer));
                     throw new ReportedException(reportedException);
                 }
-                if (particle.healthFlag) {
+                if (particle.dead) {
                     // The i-- keeps the element shifted into slot i from being skipped.
                     this.layers[layer].remove(i--);
                 }

@@ -14,4 +14,9 @@ public interface SidedInventory extends StateSource {
     public default boolean isItemValidForSlot(int slot, ItemStack stack) {
         return this.canPlace(slot, stack);
     }
+
+    // whether a stack may stand in the slot, under the name that the furnace overrides
+    public default boolean canExtractItem(int slot, ItemStack stack) {
+        return this.isItemValidForSlot(slot, stack);
+    }
 }
