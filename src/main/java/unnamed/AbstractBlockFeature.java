@@ -17,6 +17,13 @@ public abstract class AbstractBlockFeature extends Block implements TreeTypeSour
         world.removeBlockEntity(x, y, z);
     }
 
+    // The chunk asks for the tile entity under this name; kinds that name it createTileEntity or
+    // createNewTileEntity answer through it.
+    @Override
+    public TileEntityBase createTreeType(final int index) {
+        return this.createNewTileEntity(index);
+    }
+
     public AbstractBlockFeature(final Material3 material) {
         super(material);
         this.flipX = true;

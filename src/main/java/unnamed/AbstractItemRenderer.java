@@ -11,7 +11,7 @@ public abstract class AbstractItemRenderer extends SplashEffectSpawner
     {
         final World world = iblockState.getWorld();
         final Point3D spawnPos = ChestBlock.getSpawnPosition(iblockState);
-        final Vec3 direction = ChestBlock.getDirectionFromMeta(iblockState.getX());
+        final Direction direction = ChestBlock.getDirectionFromMeta(iblockState.getX());
         final ParticleSpawner entity = createModel(world, spawnPos);
         
         // Adds 0.1 upward, and passes the width (default 1.1) and height (default 6.0) last.

@@ -39,4 +39,10 @@ public abstract class AbstractTorchBlock extends FeatureGenerator2
 	{
 		return isValidTorchBlock(block);
 	}
+
+	// the same clearance test, under the name that the leafy tree checks its space by
+	public static boolean isReplaceable(Block block)
+	{
+		return isValidTorchBlock(block);
+	}
 }

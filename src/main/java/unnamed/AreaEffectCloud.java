@@ -60,22 +60,19 @@ public class AreaEffectCloud extends ThrownProjectile {
 	}
 	
 	/**
-	 * Stores the value as the potion's stack size, creating a damage-0 potion first if none
+	 * Stores the value as the potion's damage, creating a damage-0 potion first if none
 	 * exists.
 	 */
 	public final void setRadius(int par1) {
 		if(this.potion == null)
 			this.potion = new ItemStack(GameItems.potionHelper, 1, 0);
 
-		this.potion.setStackSize(par1);
+		this.potion.setItemDamage(par1);
 	}
 
 	// the potion's damage, as the int constructor gives it, under the name that the witch sets it by
 	public final void setEffect(int damage) {
-		if(this.potion == null)
-			this.potion = new ItemStack(GameItems.potionHelper, 1, 0);
-
-		this.potion.setItemDamage(damage);
+		setRadius(damage);
 	}
 	
 	

@@ -179,8 +179,12 @@ public abstract class Biome {
     }
     
     // Replaces the stone of one column with bedrock, surface and filler blocks.
-    // the surface pass under the name the wrapped biomes call
+    // the surface pass under the names the wrapped and swamp biomes call
     public final void spawn(final Random random, final Block[] blocks, final byte[] metadata, final int x, final int z, final double noise) {
+        this.buildSurface(random, blocks, metadata, x, z, noise);
+    }
+
+    public final void decorate(final Random random, final Block[] blocks, final byte[] metadata, final int x, final int z, final double noise) {
         this.buildSurface(random, blocks, metadata, x, z, noise);
     }
 
@@ -777,6 +781,10 @@ public abstract class Biome {
     public static Biome ICE;
     public static Biome LUSH;
     public static Biome BADLANDS;
+    public static Biome VARIANT_SOURCE;
+    public static Biome DEFAULT;
+    public static Biome ALL;
+    public static Biome getBiomeClass;
 
     // The names the biome kinds override for pickState; each hands on to the next and the last keeps its answer.
     public AbstractTorchBlock choose(final Random random) {

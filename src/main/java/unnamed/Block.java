@@ -832,6 +832,10 @@ public class Block {
     }
 
     public void registerBlockIcons(IconRegister register) {
+        this.initStates(register);
+    }
+
+    public void initStates(IconRegister register) {
         this.registerBlocks(register);
     }
 

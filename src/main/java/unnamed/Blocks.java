@@ -472,11 +472,11 @@ public class Blocks {
     public static Block sideBlock;
     public static Block sidedBlock;
     public static Block sidedPowerSource;
-    public static Block sideStates;
+    public static RedstoneWire5 sideStates;
     public static Block signBlock;
     public static Block skull;
     public static Block SLAB;
-    public static Block SlownessEffect;
+    public static RedstoneWire5 SlownessEffect;
     public static Block SNOW;
     public static Block SNOW_LAYER;
     public static Block snow_layer;

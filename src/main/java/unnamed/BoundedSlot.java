@@ -26,7 +26,7 @@ public final class BoundedSlot extends BlockType2 {
 
   public BoundedSlot(int id, int weight) {
     super(id, weight, GuiRowToggle.DEFAULT_ROW);
-    this.translationKey = StringTable6.strings[441];
+    this.unlocalizedName = StringTable6.strings[441];
  }
 
   @Override

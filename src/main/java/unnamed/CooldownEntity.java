@@ -277,4 +277,13 @@ public abstract class CooldownEntity extends AbstractPathMob {
    public void updateAirState() {
       super.mobTick();
    }
+
+   // hooks that the villager overrides; the code gives them no caller
+   public String getTextKey() {
+      return null;
+   }
+
+   public boolean isMountable() {
+      return true;
+   }
 }

@@ -26,8 +26,8 @@ public final class CooldownIndicator {
         GL11.glPushMatrix();
         // The shared renderer's scale is changed for this draw only and restored after the matrix
         // pop, so other callers see it unchanged.
-        savedScale = ItemBarOverlay.previousRequest.scale;
-        ItemBarOverlay.previousRequest.scale = -50.0f;
+        savedScale = ItemBarOverlay.previousRequest.zLevel;
+        ItemBarOverlay.previousRequest.zLevel = -50.0f;
         GL11.glTranslatef(-0.5f, -1.0f, 0.0f);
         // Coordinates are divided by the same 1.35, so the icon lands near (x + 8, y + 8) on
         // screen; e.g. x = 10 gives (int)(18 / 1.35) = 13, drawn at 17.55.
@@ -36,7 +36,7 @@ public final class CooldownIndicator {
         ItemBarOverlay.previousRequest.renderItems(this.inventory.fontRenderer, this.inventory.textureManager, this.slot, (int)((x + 8.0f) / 1.35f), (int)((y + 8.0f) / 1.35f));
         RenderState.disableLighting();
         GL11.glPopMatrix();
-        ItemBarOverlay.previousRequest.scale = savedScale;
+        ItemBarOverlay.previousRequest.zLevel = savedScale;
         double delta;
         // Remaining cooldown in ms; at or below zero the icon is still drawn but ring and text are
         // skipped.

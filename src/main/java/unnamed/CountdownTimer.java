@@ -173,4 +173,26 @@ public abstract class CountdownTimer {
    public final boolean isBusy() {
       return this.isRunning();
    }
+
+   // isRunning, restart and setReversed under the names that the paired timers and the list read
+   public final boolean isEmpty() {
+      return this.isRunning();
+   }
+
+   public final void clear() {
+      this.restart();
+   }
+
+   public void render() {
+      this.restart();
+   }
+
+   public final float animate(boolean forward) {
+      return this.setReversed(forward);
+   }
+
+   // the same, under the name that an entry's hover slide reads it by
+   public final float computeProgress(boolean forward) {
+      return this.setReversed(forward);
+   }
 }

@@ -132,7 +132,7 @@ public class CraftingScreen extends ContainerScreen2 {
             // Payload is two ints, primary then secondary, 8 bytes in all.
             bytebuf.writeInt(this.beacon.primaryEffect);
             bytebuf.writeInt(this.beacon.secondaryEffect);
-            this.gameClient.netHandler.sendPacket(new CustomPayloadPacket(s, bytebuf));
+            this.gameClient.netHandler.sendPacket(new ByteArrayTag(s, bytebuf));
          } catch (Exception e) {
             LOGGER.error(StringConstants3.stringTable[1004], e);
          } finally {

@@ -877,6 +877,13 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
         return this.entryList;
     }
 
+    // the trades under the name that the trading screens call
+    @Override
+    public final EntryList3 fetchResult()
+    {
+        return getEntryList();
+    }
+
     @Override
     public final boolean isMountable()
     {

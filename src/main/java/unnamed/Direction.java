@@ -16,12 +16,14 @@ public enum Direction
     public final int offsetX;
     public final int offsetY;
     public final int offsetZ;
+    // the same steps, under the names that the dispense behaviour reads
+    public final int x, y, z;
 
     private Direction(int offsetX, int offsetY, int offsetZ)
     {
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
-        this.offsetZ = offsetZ;
+        this.offsetX = this.x = offsetX;
+        this.offsetY = this.y = offsetY;
+        this.offsetZ = this.z = offsetZ;
     }
 
     /**

@@ -25,6 +25,7 @@ public abstract class Entity {
      */
     public Random rand;
     public Random Random5;
+    public Random ArmSwingAnimator2;
     public ResourceSlot facing;
     public boolean beenAttacked;
     private int nextStepDistance;
@@ -726,6 +727,7 @@ public abstract class Entity {
         nextStepDistance = 1;
         random = new Random();
         rand = Random5 = random;
+        ArmSwingAnimator2 = random;
         fireResistance = 1;
         firstUpdate = true;
         entityUniqueId = UUID.randomUUID();
@@ -1520,6 +1522,12 @@ public abstract class Entity {
         return false;
     }
 
+    // the test that the living entities and the command cart override, under the name that the
+    // tame mob's target test calls on any entity
+    public boolean canSeeEntity(Entity entity) {
+        return false;
+    }
+
     public float getRotationYawHead() {
         return 0.0F;
     }
@@ -1927,6 +1935,11 @@ public abstract class Entity {
 
     public boolean isEntityAlive() {
         return !dead;
+    }
+
+    // the dead flag under the name that the tame mobs read
+    public boolean isDead() {
+        return dead;
     }
 
     public boolean isAlive() {

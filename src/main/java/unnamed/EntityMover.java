@@ -15,7 +15,7 @@ package unnamed;
         }
 
         @Override
-        public final ItemStack transform(BlockRenderer2 source, ItemStack stack)
+        public final ItemStack dispense(BlockRenderer2 source, ItemStack stack)
         {
         	Direction dir = ChestBlock.getDirectionFromMeta(source.getX());
         	World world = source.getWorld();

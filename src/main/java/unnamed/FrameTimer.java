@@ -10,6 +10,8 @@ public final class FrameTimer {
 	private long lastSampleTime;
 	private long lastUpdateMillis;
 	public float tickDelta;
+	/** The partial tick under the name that the map labels interpolate by. */
+	public float renderPartialTicks;
 	public int elapsedTicks;
 	private float tickScale = 1.0F;
 	private float timerSpeed;
@@ -73,6 +75,7 @@ public final class FrameTimer {
 		}
 
 		this.tickDelta = this.accumulator;
+		this.renderPartialTicks = this.accumulator;
 	}
 
 	public FrameTimer(float timerSpeed) {

@@ -412,6 +412,7 @@ public final class GameItems {
     public static Item stickItem;
     public static Item sticksItem;
     public static Item STONE;
+    public static Item stoneSlab;
     public static Item STREET;
     public static Item string;
     public static Item summonItem;

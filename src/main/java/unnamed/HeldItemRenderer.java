@@ -137,8 +137,8 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 			Tessellator tessellator = Tessellator.instance;
 			float x = icon.getX();
 			float y = icon.getY();
-			float width = icon.getMode();
-			float height = icon.getCount();
+			float width = icon.getGreen();
+			float height = icon.getAlpha();
 			GL11.glEnable(32826);
 			// Order matters: each transform applies to the geometry drawn after it, so reordering
 			// moves the item.

@@ -32,7 +32,7 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
                     packetBuffer.writeByte(client.getLength());
                     client.write(packetBuffer);
                     packetBuffer.writeString(this.messageField.text);
-                    this.gameClient.netHandler.dispatch(new CustomPayloadPacket(LiteralStrings.strings[586], packetBuffer));
+                    this.gameClient.netHandler.dispatch(new ByteArrayTag(LiteralStrings.strings[586], packetBuffer));
                 } catch (Exception exception) {
                     LOGGER.error(LiteralStrings.strings[587], exception);
                 } finally {

@@ -27,4 +27,8 @@ public interface IconRegister {
     return registerIcon(paramName);
   }
 
+  default ShaderParams addProperty(String paramName) {
+    return registerIcon(paramName);
+  }
+
 }

@@ -104,7 +104,6 @@ public class Item {
 	 * The brewing formula of an ingredient; null for an item that is no ingredient.
 	 */
 	private String potionEffect;
-	public boolean hasSubtypes;
 
 	public Item setTextureName(String textureName) {
 		this.textureName = textureName;
@@ -149,8 +148,9 @@ public class Item {
 		return false;
 	}
 
+	// the subtype flag that isFalling reads, under the name that the registry sets it by
 	public Item setHasSubtypes(boolean hasSubtypes) {
-		this.hasSubtypes = hasSubtypes;
+		this.enabled = hasSubtypes;
 		return this;
 	}
 
@@ -1568,6 +1568,12 @@ public class Item {
         return this.getUnlocalizedName();
     }
 
+    // the name key under the name that the block item overrides with its block's
+    public String getDisplayName()
+    {
+        return this.getUnlocalizedName();
+    }
+
     public String getName(ItemStack stack)
     {
         return this.getUnlocalizedName(stack);
@@ -1703,6 +1709,11 @@ public class Item {
     public int getSlotCount() { return 0; }
 
     public boolean isSneaking() { return false; }
+
+    // hooks that the fishing rod overrides; nothing more is given
+    public boolean canCollideWith(ItemStack stack) { return false; }
+
+    public boolean getRenderType() { return false; }
 
     public boolean hasEffect(ItemStack stack) { return hasGlint(stack); }
 

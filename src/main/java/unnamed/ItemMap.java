@@ -10,4 +10,9 @@ public class ItemMap extends BlockRenderPass {
     public static MapData getOrCreateMapData(ItemStack stack, World world) {
         return null;
     }
+
+    // the same lookup, under the name that the held-map renderer calls
+    public static MapData lookupMapData(ItemStack stack, World world) {
+        return getOrCreateMapData(stack, world);
+    }
 }

@@ -130,7 +130,7 @@ public class ItemStack
      */
     public final boolean hasItemMeta()
     {
-        return this.item.hasSubtypes;
+        return this.item.enabled;
     }
 
     /**

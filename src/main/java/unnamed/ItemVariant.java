@@ -24,7 +24,7 @@ public final class ItemVariant extends Item {
 	public ItemVariant() {
 		int one = 1;
 		ItemVariant self = this;
-		hasSubtypes = true;
+		enabled = true;
 		int zero = 0;
 		ItemVariant self1 = this;
 		// A max damage of 0, together with hasSubtypes, lets the damage value act as the variant.

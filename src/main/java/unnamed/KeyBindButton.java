@@ -65,7 +65,7 @@ public final class KeyBindButton extends Widget3 {
             this.waitingForKey = false;
         }
 
-        this.displayButton.color = this.color;
+        this.displayButton.color = this.scrollOffset;
         this.displayButton.setBounds(this.posX + this.width - 110, this.posY, 96, 18);
         this.displayButton.drawText(x, y, p);
     }

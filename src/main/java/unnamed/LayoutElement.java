@@ -635,6 +635,11 @@ public abstract class LayoutElement {
       this.setOffset(width, height);
    }
 
+   // the size, under the name that the player list element sets it by after its background
+   public final void renderItemsBackground(float width, float height) {
+      this.setSize(width, height);
+   }
+
    public final void setIcon(ResourceLocation image, int layoutX, int layoutY) {
       this.setLayoutParams(image, layoutX, layoutY);
    }

@@ -50,7 +50,7 @@ public final class LiquidBlock extends Item {
      * stack becomes the result item. For example, a count of 1 becomes 0 and returns a new result
      * stack.
      */
-    private static ItemStack resolveStack(ItemStack stack, Item player, Item result) {
+    private static ItemStack resolveStack(ItemStack stack, AbstractLivingEntity player, Item result) {
         if (player.abilities.creative) {
             return stack;
         }
@@ -65,7 +65,7 @@ public final class LiquidBlock extends Item {
     }
 
     @Override
-    public final ItemStack resolve(ItemStack stack, World world, Item player) {
+    public final ItemStack resolve(ItemStack stack, World world, AbstractLivingEntity player) {
         // An air block means an empty container, which picks up; any other block means placing.
         boolean isEmpty = this.block == Blocks.air;
 

@@ -111,6 +111,11 @@ public abstract class LivingEntity extends Entity {
         return getAttributes();
     }
 
+    // the attribute map under the name that the entity tracker reads
+    public final RegistryBase getTracker() {
+        return getAttributes();
+    }
+
     public Target getAttributeInstance(Measurable attribute) {
         return getAttributes().getByKey(attribute);
     }

@@ -139,6 +139,10 @@ public class MenuItem {
         return getSource();
     }
 
+    public final Entity isFenceNear() {
+        return getParent();
+    }
+
     /**
      * player must be non-null. The key is a prefix plus label, so the label must match a resource
      * key.

@@ -50,6 +50,11 @@ public class NavigatorWrapper extends Item {
 	public final String getDisplayName() {
 		return world.getUnlocalizedName();
 	}
+
+	@Override
+	public final String getUnlocalizedName() {
+		return getDisplayName();
+	}
 	
 	@Override
 	public final Item setUnlocalizedName(String name) {
@@ -131,6 +136,11 @@ public class NavigatorWrapper extends Item {
 			return true;
 		} else
 			return false;
+	}
+
+	// canPlaceBlock, under the name and player type that the merging items override
+	public boolean canPlaceAt(World world, int x, int y, int z, int side, AbstractLivingEntity player, ItemStack itemStack) {
+		return canPlaceBlock(world, x, y, z, side, player, itemStack);
 	}
 
 	/**

@@ -26,4 +26,13 @@ public interface PacketHandler3 {
    default void clearDragItem(AbstractLivingEntity partner) {
       this.handleFourth(partner);
    }
+
+   // the list of trades under the names that the server player reads and the villager overrides
+   default EntryList3 getRecipes() {
+      return this.fetchResult();
+   }
+
+   default EntryList3 getEntryList() {
+      return this.fetchResult();
+   }
 }

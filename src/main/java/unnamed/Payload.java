@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * An event that a Listener3 receives.
+ * The type of the packets' private payload fields (ByteStateTag, OffsetPacket); the code
+ * gives it no members.
  */
 public interface Payload {
 }

@@ -146,6 +146,11 @@ public class ProjectileEntity extends HangingEntity {
       return this.controller.getStack(2);
    }
 
+   // the shown stack under the name that the entity tracker reads
+   public final ItemStack getPrimary() {
+      return this.getOwner();
+   }
+
    private void setHeldItem(ItemStack var1) {
       ItemStack var2;
       if(var1 != null) {

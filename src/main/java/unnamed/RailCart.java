@@ -296,7 +296,7 @@ public abstract class RailCart extends Entity
     }
 
     @Override
-    public final boolean mountEntityAt2(EntityPart damagesource, float f)
+    public final boolean attackEntityFrom(MenuItem damagesource, float f)
     {
         if(world.disableSpawns || dead)
         {
@@ -411,6 +411,37 @@ public abstract class RailCart extends Entity
         {
             return null;
         }
+    }
+
+    // The rail position and the display block, under the names that the renderer reads.
+    public final Vec3 getTrackPos(double x, double y, double z)
+    {
+        return getRailVector(x, y, z);
+    }
+
+    public final Vec3 getRailOffset(double x, double y, double z, double distance)
+    {
+        return getRailVectorAhead(x, y, z, distance);
+    }
+
+    public final int getRailSpeed()
+    {
+        return getMaxBlockStuckTicks();
+    }
+
+    public final Block getRailBlockState()
+    {
+        return getDisplayTile();
+    }
+
+    public final int getTicksAlive()
+    {
+        return getDefaultPower();
+    }
+
+    public final float getSwingProgress(float partialTicks)
+    {
+        return getBrightness(partialTicks);
     }
 
     public final Vec3 getRailVectorAhead(double x, double y, double z, double distance)
@@ -551,7 +582,7 @@ public abstract class RailCart extends Entity
         }
     }
 
-    public void onKilled(EntityPart source)
+    public void onKilled(MenuItem source)
     {
         die();
         ItemStack itemstack = new ItemStack(GameItems.minecart, 1);

@@ -39,7 +39,7 @@ public final class RandomDelayStrategy extends Block {
 	@Override
 	public final Item createTileEntity(int i, Random random, int j)
 	{
-		return ItemList.stoneSlab;
+		return GameItems.stoneSlab;
 	}
 	
 	public RandomDelayStrategy(Material3 material) {

@@ -10,7 +10,7 @@ public final class RedstoneWire3 extends FenceBlock {
     public final ShaderParams getShaderState(int i, int j) {
         // Only bit 8 of the metadata selects the state; the first argument is ignored.
         if((j & 8) == 0) {
-            return defaultState;
+            return blockIcon;
         } else {
             return poweredState;
         }
@@ -137,7 +137,7 @@ public final class RedstoneWire3 extends FenceBlock {
     }
 
     @Override
-    public final void initStates(StateBuilder statefactory) {
+    public final void initStates(IconRegister statefactory) {
         super.initStates(statefactory);
         poweredState = statefactory.addProperty(getUnlocalizedName() + StringTable8.strings[518]);
     }

@@ -12,6 +12,8 @@ public final class RedstoneWire5 extends Block
     private ShaderParams sideSide;
     private boolean powered;
     private ShaderParams sideUp;
+    private ShaderParams sideNone;
+    private static StepSound block;
 
     @Override
     public final void registerIcons(IconRegister iii)
@@ -81,7 +83,7 @@ public final class RedstoneWire5 extends Block
         powered = flag;
         StepSound block = RedstoneWire5.block;
         RedstoneWire5 _tmp = this;
-        defaultState = block;
+        stepSound = block;
         setHardness(0.5F);
         GameObjectType defaultRegistry = GameObjectType.defaultRegistry;
         blockPathway = defaultRegistry;
@@ -480,7 +482,7 @@ public final class RedstoneWire5 extends Block
         }
         if(i4 == 1)
         {
-            BasePiece i6;
+            TileEntityBase i6;
             // A piece still moving in front is finished before this block retracts.
             if((i6 = i.getBlockEntity(i1 + DirectionOffsets.xOffsets[i5], i2 + DirectionOffsets.yOffsets[i5], i3 + DirectionOffsets.zOffsets[i5])) instanceof SlidingPiece)
             {
@@ -497,7 +499,7 @@ public final class RedstoneWire5 extends Block
                     Block il = i.getTile(i7, i8, i9);
                     int meta1 = i.getColorIndex(i7, i8, i9);
                     int i10 = 0;
-                    BasePiece i11;
+                    TileEntityBase i11;
                     if(il == Blocks.redstoneWire && (i11 = i.getBlockEntity(i7, i8, i9)) instanceof SlidingPiece)
                     {
                         SlidingPiece ii = (SlidingPiece)i11;

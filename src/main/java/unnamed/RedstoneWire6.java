@@ -148,7 +148,7 @@ public final class RedstoneWire6 extends Block
 		this.east = registry.register(this.getTextureName() + ConstantStrings.stringPool[662]);
 		this.south = registry.register(this.getTextureName() + ConstantStrings.stringPool[663]);
 		this.west = registry.register(this.getTextureName() + ConstantStrings.stringPool[664]);
-		this.icon = this.north;
+		this.blockIcon = this.north;
 	}
 
 	private static boolean canConnectSideTo(TileSampler access, int x, int y, int z, int side)

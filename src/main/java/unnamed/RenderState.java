@@ -31,6 +31,13 @@ public final class RenderState
 		return toFloatBuffer((float)x, (float)y, (float)z, 0.0F);
 	}
 	
+	// the item lighting that the container screens draw under, under the name that a screen
+	// restores it by after drawing its labels without lighting
+	public static void enable()
+	{
+		renderWithLighting();
+	}
+
 	// the matrix push and pop around the server icon, under the names that the server list entry calls
 	public static void pushState()
 	{

@@ -8,6 +8,8 @@ public class ResourceLocation
     private PrintableArrayList printableList;
     public String domain;
     public String path;
+    /** The path under the name that the shader layout reports a failed load by. */
+    public String location;
 
     @Override
     public String toString() {
@@ -31,6 +33,7 @@ public class ResourceLocation
         // Only the domain is lowercased. The path keeps its case.
         this.domain = resourceDomain.toLowerCase();
         this.path = resourcePath;
+        this.location = resourcePath;
     }
 
     /**
@@ -46,6 +49,7 @@ public class ResourceLocation
             this.domain = LiteralStrings.strings[298];
         }
         this.path = resourcePath;
+        this.location = resourcePath;
     }
 
     @Override

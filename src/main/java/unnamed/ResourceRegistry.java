@@ -19,6 +19,8 @@ public final class ResourceRegistry extends RegistryBase
   private Map entriesByName;
   
   public Set changedEntries = Sets.newHashSet();
+  // the same set under the name that the entity tracker reads and clears
+  public Set trackingSet = changedEntries;
 
   public ResourceRegistry()
   {
@@ -75,6 +77,12 @@ public final class ResourceRegistry extends RegistryBase
     {
       this.changedEntries.add(instance);
     }
+  }
+
+  // the enabled entries under the name that the entity tracker sends to a new watcher
+  public final Collection getEntries()
+  {
+    return getSelectedEntries();
   }
 
   public final Collection getSelectedEntries()

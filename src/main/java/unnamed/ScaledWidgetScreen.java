@@ -83,6 +83,10 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
         this.widgets.forEach(Widget2::clearCache);
     }
 
+    public final void clearButtons() {
+        this.buttons.clear();
+    }
+
     // Returns the inverse of the GUI scale so content keeps a constant size.
     public final float onLoad() {
         float scale = switch (this.scaleSetting.scaleFactor) {

@@ -24,7 +24,7 @@ public final class ScalingItemModel extends AbstractCableRenderer
 	@Override
 	public final void renderModelMain(final LivingEntity flaggedTag, final float n, final float n2, float n3, final float n4, final float n5, final float n6)
 	{
-		final Entity tag = (FlaggedTag)flaggedTag;
+		final FlaggedTag tag = (FlaggedTag)flaggedTag;
 		// 0.0625 is 1/16, passed as the scale argument to both render calls.
 		final float n7 = 0.0625f;
 		// With flag 5 set, the model renders with a different argument order and

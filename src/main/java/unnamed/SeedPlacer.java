@@ -13,7 +13,7 @@ public final class SeedPlacer extends Item {
          if (!world.disableSpawns) {
             RailCart cart = RailCart.create(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, this.seed);
             if (stack.hasDisplayName()) {
-               cart.displayName = stack.getDisplayName();
+               cart.customName = stack.getDisplayName();
             }
             world.spawnEntity(cart);
          }

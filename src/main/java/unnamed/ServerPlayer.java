@@ -815,7 +815,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
                     }
                     byteBufWrapper.writeBoolean(recipe.isDisabled());
                 }
-                this.playerConnection.sendPacket(new CustomPayloadPacket(StringTable9.strings[859], byteBufWrapper));
+                this.playerConnection.sendPacket(new NamedBlobPacket(StringTable9.strings[859], byteBufWrapper));
             }
             catch (IOException ex) {
                 ServerPlayer.LOGGER.error(StringTable4.strings[521], ex);

@@ -22,4 +22,21 @@ public interface ShaderParams {
 
     public float getScaled( double param );
 
+    /** The left and right u and the pixel size, under the names that the held item is drawn by. */
+    public default float getX() {
+        return this.getRed();
+    }
+
+    public default float getY() {
+        return this.getDepth();
+    }
+
+    public default int getIcon() {
+        return this.getMode();
+    }
+
+    public default int getTexture() {
+        return this.getCount();
+    }
+
 }

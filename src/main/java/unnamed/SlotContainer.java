@@ -220,7 +220,7 @@ public abstract class SlotContainer
 			{
 				final TileState slot = (TileState) this.slots.get(i);
 				final ItemStack itemStack2;
-				if ((itemStack2 = slot.getStack()) != null && itemStack2.item == itemStack.item && (!itemStack.item.hasSubtypes || itemStack.damage == itemStack2.damage) && ItemStack.canMergeStacks(itemStack, itemStack2))
+				if ((itemStack2 = slot.getStack()) != null && itemStack2.item == itemStack.item && (!itemStack.item.enabled || itemStack.damage == itemStack2.damage) && ItemStack.canMergeStacks(itemStack, itemStack2))
 				{
 					final int j;
 					// For example, with a cap of 64, a slot holding 40 and 30 incoming: 70 > 64,
@@ -596,7 +596,7 @@ public abstract class SlotContainer
 								evaluator.carriedStack = stack;
 							}
 						}
-						else if (stack.item == itemStack5.item && itemStack5.item.defaultMaxDamage > 1 && (!stack.item.hasSubtypes || stack.damage == itemStack5.damage) && ItemStack.canMergeStacks(stack, itemStack5))
+						else if (stack.item == itemStack5.item && itemStack5.item.defaultMaxDamage > 1 && (!stack.item.enabled || stack.damage == itemStack5.damage) && ItemStack.canMergeStacks(stack, itemStack5))
 						{
 							final int damage2;
 							if ((damage2 = stack.stackSize) > 0 && damage2 + itemStack5.stackSize <= itemStack5.item.defaultMaxDamage)

@@ -30,7 +30,7 @@ extends Packet
 
     @Override
     public final void accept(PacketVisitor visitor)
-    {((PacketVisitor)visitor).visit(this);}
+    {((ElementVisitor)visitor).visit(this);}
 
     @Override
     public final String describe()

@@ -19,6 +19,8 @@ public final class SlotTooltipRenderer extends Widget3 {
    public static SlotTooltipRenderer instance;
    private LayoutElement slot;
    public ScrollPane scrollPane;
+   // the pane above, under the name that the join handler hands back to the server list
+   public ScrollPane activeScreen;
    /**
     * Field initializers run after super(scale) and before the constructor body, so compact is
     * already set when the constructor picks the toggle text.
@@ -228,6 +230,7 @@ public final class SlotTooltipRenderer extends Widget3 {
       instance = this;
       this.slot = slot;
       this.scrollPane = scrollPane;
+      this.activeScreen = scrollPane;
       // DROPPER and HOPPER hide the state button; the click handler checks visible, so clicks on
       // it are ignored too.
       boolean visibleState = slot != ClientMain.getInstance().state.DROPPER && slot != ClientMain.getInstance().state.HOPPER;

@@ -83,6 +83,10 @@ public class SplashEffectSpawner implements Transformer2 {
    }
 
    public void playWorldEvent(BlockRenderer2 source) {
+      this.computeMove(source);
+   }
+
+   public void computeMove(BlockRenderer2 source) {
       this.playClickSound(source);
    }
 }

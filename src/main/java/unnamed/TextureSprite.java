@@ -18,8 +18,8 @@ public class TextureSprite implements ShaderParams {
    private float minV;
    public int originX;
    public int originY;
-   /** The x position in the atlas under the name that the atlas uploads the sprite at. */
-   public int minIndex;
+   /** The x position in the atlas under the names that the atlas and the eased sprite upload it at. */
+   public int minIndex, activeTickEntries;
    public int width;
    public int height;
    private int frameTick;
@@ -399,7 +399,7 @@ public class TextureSprite implements ShaderParams {
       // recursively.
       while(true) {
          sprite.originX = x;
-         sprite.minIndex = x;
+         sprite.minIndex = sprite.activeTickEntries = x;
          sprite.originY = y;
          sprite.interpolate = interpolate;
          // Coordinates are pulled in by a hundredth of a pixel to avoid sampling neighbouring
@@ -474,7 +474,7 @@ public class TextureSprite implements ShaderParams {
 
    public final void copyFrom(TextureSprite other) {
       this.originX = other.originX;
-      this.minIndex = other.originX;
+      this.minIndex = this.activeTickEntries = other.originX;
       this.originY = other.originY;
       this.width = other.width;
       this.height = other.height;

@@ -464,6 +464,20 @@ public final class TextureUtil {
         return path;
     }
 
+    // the atlas storage, the sprite's base path and its upload, under the names that the atlas
+    // calls them by
+    public static void allocateTexture(int textureId, int mipCount, int width, int height, TextureAtlas textureAtlas) {
+        setupAtlas(textureId, mipCount, width, height, textureAtlas);
+    }
+
+    public static void registerSpriteName(String name) {
+        setBasePath(name);
+    }
+
+    public static void uploadTextureMipmap(int[][] mipmaps, int width, int height, int x, int y, boolean colorize, boolean linear) {
+        uploadMipmaps(mipmaps, width, height, x, y, colorize, linear);
+    }
+
     /**
      * Returns null when the asset does not exist, yields no stream or cannot be decoded, and on
      * IOException.

@@ -101,6 +101,15 @@ public class TextureUtils {
       createTexture(textureId, mipCount, width, height, 1.0F);
    }
 
+   // the storage and the upload under the names that the atlas calls them by
+   public static void allocateTexture(int textureId, int mipCount, int width, int height, float anisotropy) {
+      createTexture(textureId, mipCount, width, height, anisotropy);
+   }
+
+   public static void uploadTextureMipmap(int[][] mipmaps, int width, int height, int x, int y, boolean linear, boolean clamp) {
+      uploadMipmaps(mipmaps, width, height, x, y, linear, clamp);
+   }
+
    /**
     * Deletes and recreates the texture's storage without pixels. Levels 0..mipCount each halve the
     * size: 64x32 with mipCount 2 gives 64x32, 32x16, 16x8.

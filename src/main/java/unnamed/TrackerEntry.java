@@ -237,7 +237,7 @@ public final class TrackerEntry {
                }
 
                Collection attributeEntries;
-               if (this.entity instanceof LivingEntity && !(attributeEntries = ((ServerWorldLike)((LivingEntity)this.entity).getTracker()).getEntries()).isEmpty()) {
+               if (this.entity instanceof LivingEntity && !(attributeEntries = ((ResourceRegistry)((LivingEntity)this.entity).getTracker()).getEntries()).isEmpty()) {
                   player.playerConnection.sendPacket(new EntryList2(this.entity.entityId, attributeEntries));
                }
 
@@ -313,7 +313,7 @@ public final class TrackerEntry {
       }
 
       if (this.entity instanceof LivingEntity) {
-         ServerWorldLike attributes = (ServerWorldLike)((LivingEntity)this.entity).getTracker();
+         ResourceRegistry attributes = (ResourceRegistry)((LivingEntity)this.entity).getTracker();
          Set changed;
          if (!(changed = attributes.trackingSet).isEmpty()) {
             this.sendPacket(new EntryList2(this.entity.entityId, changed));

@@ -16,7 +16,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
       this.sideRules = b;
       this.bypassSuper = bypass;
       this.count = 0;
-      this.hasSubtypes = true;
+      this.enabled = true;
    }
 
    @Override

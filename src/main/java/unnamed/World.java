@@ -845,6 +845,10 @@ public abstract class World implements TileSampler
         return this.setBlockStateFlags(x, y, z, Blocks.air, 0, 3);
     }
 
+    public final boolean sampleIndex(int x, int y, int z) {
+        return this.setBlockToAir(x, y, z);
+    }
+
     public final boolean removeBlock(int x, int y, int z) {
         return this.setBlockToAir(x, y, z);
     }
@@ -4149,6 +4153,15 @@ public abstract class World implements TileSampler
         return this.canSpawnAt(x, y, z);
     }
 
+    // the freeze check under the name the lake generator reads
+    public final boolean isBlockVisible(int x, int y, int z) {
+        return this.canBlockFreeze(x, y, z);
+    }
+
+    public final boolean checkLightFor(int x, int y, int z) {
+        return this.isLightSourceAt(x, y, z);
+    }
+
     public final boolean canSnowAt(int x, int y, int z, boolean checkLight) {
         return this.isBlockOpaque(x, y, z, checkLight);
     }
@@ -4198,6 +4211,10 @@ public abstract class World implements TileSampler
     }
 
     public final boolean isBlockEqual(int x, int y, int z, Block block) {
+        return this.isBlockTickPending(x, y, z, block);
+    }
+
+    public final boolean isSupported(int x, int y, int z, Block block) {
         return this.isBlockTickPending(x, y, z, block);
     }
 

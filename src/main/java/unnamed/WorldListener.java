@@ -23,4 +23,13 @@ public interface WorldListener {
 	public RenderChunk findPath(World path, List list, int param1, int param2, int param3, int targetEntityID);
 	
 	public void flush();
+
+	// the same callbacks under the names RenderHooks calls
+	default boolean dispatch(WorldGridRenderer renderer, LivingEntity mesh, boolean lightUpdate) {
+		return this.tryRemoveBlock(renderer, mesh, lightUpdate);
+	}
+
+	default RenderChunk createTexture(World path, List list, int param1, int param2, int param3, int targetEntityID) {
+		return this.findPath(path, list, param1, param2, param3, targetEntityID);
+	}
 }

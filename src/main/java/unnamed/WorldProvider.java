@@ -30,6 +30,10 @@ public abstract class WorldProvider
         return this.getDimensionName();
     }
 
+    public final String getSaveName() {
+        return this.getDimensionName();
+    }
+
     public void registerWorldChunkManager()
     {
         // A secondary world gets one fixed biome, taken from the priority parsed from the cache

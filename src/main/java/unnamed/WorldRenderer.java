@@ -8,7 +8,7 @@ import org.apache.logging.log4j.Logger;
  * shader that the settings cycle through (activeFog, chosen by entryCount from keys) and the
  * state its callers read; it draws nothing itself.
  */
-public class WorldRenderer {
+public class WorldRenderer extends EffectManager {
    public static Logger logger = LogManager.getLogger();
    /** The shaders to cycle through; none ship with the client. */
    public static ResourceLocation[] keys = new ResourceLocation[0];
