@@ -836,6 +836,12 @@ public abstract class AbstractMob extends LivingEntity
         }
     }
 
+    // the enchanting of the equipment under the name that the archer mob calls after equipping it
+    public final void spawnParticles()
+    {
+        enchantEquipment();
+    }
+
     public boolean canDespawn()
     {
         return true;
@@ -949,6 +955,11 @@ public abstract class AbstractMob extends LivingEntity
     }
 
     public DrawableHook wrapDrawable(DrawableHook data)
+    {
+        return updateAITasks(data);
+    }
+
+    public DrawableHook updateAITasks(DrawableHook data)
     {
         onInitialSpawn(null);
         return data;

@@ -11,6 +11,8 @@ public class Material2 extends AbstractAttackingMob
     private static PlayerProfile3 babySpeedBoost;
     private static UUID babySpeedBoostId;
     public static Measurable spawnReinforcementsChance;
+    // the same attribute, under the name that the subclass reads
+    public static Measurable reinforcementChance;
     private PathNavigator2 pathNavigator;
     private float boxWidth;
     private float boxHeight;
@@ -25,6 +27,7 @@ public class Material2 extends AbstractAttackingMob
         final RangedDoubleSetting reinforcementsSetting = new RangedDoubleSetting(StringTable9.strings[451], 0.0, 0.0, 1.0);
         reinforcementsSetting.description = StringTable9.strings[452];
         Material2.spawnReinforcementsChance = reinforcementsSetting;
+        Material2.reinforcementChance = reinforcementsSetting;
         Material2.babySpeedBoostId = UUID.fromString(StringTable9.strings[453]);
         Material2.babySpeedBoost = new PlayerProfile3(Material2.babySpeedBoostId, StringTable9.strings[454], 0.5, 1);
     }

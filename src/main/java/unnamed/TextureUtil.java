@@ -470,6 +470,11 @@ public final class TextureUtil {
         setupAtlas(textureId, mipCount, width, height, textureAtlas);
     }
 
+    // the three-plane upload, under the name that the blank texture uploads its colour table by
+    public static void uploadMipmaps(GlTexture glTexture, int[] pixelData, int width, int height, boolean linearFilter, boolean clampToEdge) {
+        uploadTextureLevels(glTexture, pixelData, width, height, linearFilter, clampToEdge);
+    }
+
     public static void registerSpriteName(String name) {
         setBasePath(name);
     }
