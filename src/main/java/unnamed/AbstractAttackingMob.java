@@ -286,6 +286,11 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
         super.setEquipment(slot, stack);
     }
 
+    // the equipment under the name that the potion-throwing mob sets it by
+    public final void setEquipmentSlot(int slot, ItemStack stack) {
+        setEquipment(slot, stack);
+    }
+
     @Override
     public void playStepSound(int x, int y, int z, Block block) {
         onNeighborChange(x, y, z, block);

@@ -1441,6 +1441,15 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	public void addStat(RegistryEntry3 stat, int amount) {
 	}
 
+	// the stat count under the names that the drop, the respawn and the jump call
+	public final void onTrigger(RegistryEntry3 stat, int amount) {
+		addStat(stat, amount);
+	}
+
+	public final void onBlockCollision(RegistryEntry3 stat, int amount) {
+		addStat(stat, amount);
+	}
+
 	public void onCriticalHit(Entity entity) {
 	}
 
@@ -2517,6 +2526,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     public final void setSlot(ItemStack stack, int duration) {
         setItemInUse(stack, duration);
+    }
+
+    // the stat awards, under the name that the item entity passes its pickup stats to
+    public final void setSlot(RegistryEntry3 stat, int amount) {
+        addStat(stat, amount);
     }
 
     public final void addMovementStat(double dx, double dy, double dz) {

@@ -42,6 +42,7 @@ public abstract class AbstractMob extends LivingEntity
      */
     public ItemStack[] equipment = inventory;
     public ItemStack[] heldItems = inventory;
+    public ItemStack[] candidates2 = inventory;
     public PathNavigator2 navigator;
     // the same navigator, under the name that a tameable mob reads it by
     public PathNavigator2 ItemBarOverlay;
@@ -1220,6 +1221,12 @@ public abstract class AbstractMob extends LivingEntity
     }
 
     public final void spawnSmokeParticles()
+    {
+        spawnExplosionParticles();
+    }
+
+    // the same particles under the name that the mob-holding block calls when its mob comes out
+    public final void onAddedToWorld()
     {
         spawnExplosionParticles();
     }

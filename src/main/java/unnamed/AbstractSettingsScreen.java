@@ -7,7 +7,7 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
     public ConfigOption okButton;
 
     /** The operator (okButton) and threshold (cancelButton) options under the names some screens read. */
-    public ConfigOption NamedBlob, EntityRenderState;
+    public ConfigOption NamedBlob, visibilityMode, EntityRenderState;
 
     public AbstractSettingsScreen(String name, String label) {
         super(name, label);
@@ -33,6 +33,10 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
     }
 
     public static boolean isOverLimit(ConfigOption operator, int value, float threshold) {
+        return testCondition(operator, value, threshold);
+    }
+
+    public static boolean isHiddenByConfig(ConfigOption operator, int value, float threshold) {
         return testCondition(operator, value, threshold);
     }
 
@@ -127,7 +131,7 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
 
     @Override
     public void initPanels() {
-        okButton = NamedBlob = new ConfigOption(this, StringTable9.strings[163])
+        okButton = NamedBlob = visibilityMode = new ConfigOption(this, StringTable9.strings[163])
                 .setValue((Object) LiteralStrings.strings[688])
                 .setAction(stateNames)
                 .setPriority(Priorities.defaultPriority);

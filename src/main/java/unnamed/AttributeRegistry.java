@@ -11,6 +11,8 @@ public final class AttributeRegistry {
     public static Measurable followRange;
     public static Measurable knockbackResistance;
     public static Measurable movementSpeed;
+    // the same attribute under the name that the path-finding mobs read; set with it
+    public static Measurable MOVEMENT_SPEED;
     public static Measurable attackDamage;
 
     private static Logger logger;
@@ -110,6 +112,7 @@ public final class AttributeRegistry {
         movementSpeedSetting.label = StringConstants2.strings[202];
         movementSpeedSetting.visible = true;
         movementSpeed = movementSpeedSetting;
+        MOVEMENT_SPEED = movementSpeedSetting;
         // Attack damage gets no label and is not marked visible, unlike max health and movement
         // speed.
         attackDamage = new RangedDoubleSetting(StringConstants2.strings[203], 2D, 0.0D, Double.MAX_VALUE);

@@ -61,6 +61,13 @@ public abstract class BaseComponent implements Sound
 		return this.posZ;
 	}
 
+	/** Whether the sound repeats: the ticking sounds answer isActive with whether they are done. */
+	@Override
+	public boolean isLooping()
+	{
+		return this.active;
+	}
+
 	@Override
 	public final int getCount()
 	{

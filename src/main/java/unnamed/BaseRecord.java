@@ -18,6 +18,13 @@ public abstract class BaseRecord implements Serializable {
    private ShaderLog log;
    private VineBlock vineBlock;
    private NoteBlock noteBlock;
+   /** The creation time, number and path under the names the record table reads them by. */
+   public long timestamp;
+   public long size;
+   public String location;
+   public String type;
+   public String author;
+   public String checksum;
 
    /**
     * Synchronized so that records created on different threads never share an id. Ids start at 1
@@ -38,6 +45,9 @@ public abstract class BaseRecord implements Serializable {
       this.threadName = Thread.currentThread().toString();
       this.path = LiteralStrings.strings[139];
       this.name = LiteralStrings.strings[139];
+      this.timestamp = this.createdAt;
+      this.size = this.id;
+      this.location = this.path;
    }
 
    public String toString() {

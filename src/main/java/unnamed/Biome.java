@@ -45,8 +45,14 @@ public abstract class Biome {
     // The plain tree and the animal list under the names the mesa reads; the same objects as
     // fogState and creatureSpawns.
     public TreeFeature defaultFeature;
+    // the same plain tree under the name the forest reads
+    public TreeFeature defaultTreeFeature;
     public List<SpawnEntry> spawnableCreatures;
     public List<SpawnEntry> spawnList;
+    // the same lists under the names that a biome clearing and refilling them reads; set with them
+    public List<SpawnEntry> spawnableMonsters;
+    public List<SpawnEntry> spawnableWaterCreatures;
+    public List<SpawnEntry> spawnableAmbientCreatures;
     private static OctaveNoise2 temperatureNoise;
     public static OctaveNoise2 secondaryNoise;
     public ListenerSet listeners;
@@ -390,9 +396,13 @@ public abstract class Biome {
         this.spawnList = this.creatureSpawns;
         this.ambientSpawns = new ArrayList<SpawnEntry>();
         this.waterSpawns = new ArrayList<SpawnEntry>();
+        this.spawnableMonsters = this.monsterSpawns;
+        this.spawnableWaterCreatures = this.waterSpawns;
+        this.spawnableAmbientCreatures = this.ambientSpawns;
         this.canRain = true;
         this.fogState = new TreeFeature(false);
         this.defaultFeature = this.fogState;
+        this.defaultTreeFeature = this.fogState;
         this.skyState = new FlagState2(false);
         this.listeners = new ListenerSet();
         this.biomeId = biomeId;

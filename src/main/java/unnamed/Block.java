@@ -80,6 +80,9 @@ public class Block {
     public StepSound stepSound;
 
     public static StepSound soundTypeWood;
+    // the plant sound under the names the vine and climbing blocks read; the code gives it no value
+    public static StepSound plantSound;
+    public static StepSound plantStepSound;
 
     public ShaderParams blockIcon;
 
@@ -287,6 +290,11 @@ public class Block {
      */
     public int getRenderType() {
         return 0;
+    }
+
+    // the render type under the name the held-item renderer reads
+    public final int getRenderable() {
+        return this.getRenderType();
     }
 
     public int getKind() {

@@ -46,6 +46,7 @@ public final class BlockFire extends DirectionalBlock
 
     private ShaderParams sideFireState;
     private ShaderParams bottomState;
+    private ShaderParams fireMaterial;
     private boolean soulFire;
     private LocalFileLoader fillState;
 

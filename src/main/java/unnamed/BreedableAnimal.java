@@ -435,6 +435,26 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 		compound.setInt(StringTable10.strings[817], inLoveTime);
 	}
 
+	// the fall under the name that a subclass overrides
+	@Override
+	public void handleFall(float distance) {
+		fallDamage(distance);
+	}
+
+	public void fallDamage(float distance) {
+		super.handleFall(distance);
+	}
+
+	// the AI update under the name that a subclass overrides
+	@Override
+	public void updateAITasks() {
+		updateTasks();
+	}
+
+	public void updateTasks() {
+		super.updateAITasks();
+	}
+
 	// the eye height under the name that a subclass overrides
 	@Override
 	public float getEyeHeight() {

@@ -77,6 +77,24 @@ public final class CapeButton extends Widget3 {
    /**
     * The scale argument is ignored; the widget always passes 1.0 and uses a fixed height of 30.
     */
+   // the bounds and the drawing, under the names that the paged cosmetic screen calls them by
+   public final void drawText(int posX, int posY, int width, int height) {
+      this.setBounds(posX, posY, width, height);
+   }
+
+   public final void drawTextColor(int mouseX, int mouseY, float partialTicks) {
+      this.drawText(mouseX, mouseY, partialTicks);
+   }
+
+   // the click, under the names that the two cosmetic screens pass a press on by
+   public final void handleDrag(int mouseX, int mouseY, int mouseButton) {
+      this.drawTextColor(mouseX, mouseY, mouseButton);
+   }
+
+   public final void handleMousePressed(int mouseX, int mouseY, int mouseButton) {
+      this.drawTextColor(mouseX, mouseY, mouseButton);
+   }
+
    public CapeButton(ErrorReport2 cosmetic, float scale) {
       super(1.0F);
       this.height = 30;

@@ -62,7 +62,7 @@ public final class CaveWorldGenerator {
 
 	public final int generateCaves(ServerWorld sw, boolean z, boolean z1, boolean f) {
 		int ret = 0;
-		PackedMeshData prev;
+		AbstractLivingEntity prev;
 		if(!z && !z1) {
 			return 0;
 		}
@@ -79,7 +79,7 @@ public final class CaveWorldGenerator {
 			this.visited.clear();
 			
 			for(int i = 0; i < sw.spawnEntries.size(); i++) {
-				PackedMeshData cave;
+				AbstractLivingEntity cave;
 				int cx = MathHelper2.floorDouble((cave = sw.spawnEntries.get(i)).posX / 16.0D);
 				int cz = MathHelper2.floorDouble(cave.posZ / 16.0D);
 				

@@ -428,6 +428,11 @@ public class ChatPanel extends ScreenDrawer {
         this.redrawAll();
     }
 
+    // the same relayout, under the name that a profile switch calls once the new settings are loaded
+    public final void getText() {
+        this.redrawAll();
+    }
+
     public final void addLine(TagCollection message) {
         this.printMessage(message);
     }

@@ -137,6 +137,10 @@ public class CircleRenderer {
       drawRect(x1, y1, x2, y2, radius, color);
    }
 
+   public static void drawGradientRect(double x1, double y1, double x2, double y2, double radius, int color) {
+      drawRect(x1, y1, x2, y2, radius, color);
+   }
+
    /** Sharp rectangle; rounded gives the ends a radius of half the thinner side. */
    public static void drawRect(float x1, float y1, float x2, float y2, int color, boolean rounded) {
       drawRect(x1, y1, x2, y2, rounded ? Math.min(x2 - x1, y2 - y1) / 2.0F : 0.0D, color);

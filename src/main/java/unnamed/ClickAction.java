@@ -13,8 +13,8 @@ public final class ClickAction
     ContextInfo.applyState(this.manager, GameClient.getInstance());
     if (ContextInfo.getClient(this.manager).currentScreen != null)
     {
-      ContextInfo.getClient(this.manager).currentScreen.type = ResourceType.DEFAULT;
-      SettingsStore.replaceEntry(ContextInfo.getClient(this.manager).currentScreen);
+      ContextInfo.getClient(this.manager).currentServer.type = ResourceType.DEFAULT;
+      SettingsStore.replaceEntry(ContextInfo.getClient(this.manager).currentServer);
     }
     // The mode changes only when the flag is true. dispatch(null) runs in both cases.
     if (paramBoolean) {

@@ -30,6 +30,8 @@ public final class ConfigFileManager
     private EmptyWorld world;
     private OptionsMenu optionsMenu;
     public File keysFile;
+    /** Whether the configuration has changes not yet written; the chat screen clears it. */
+    public boolean dirty;
 
     // the tag file reads and writes, under the names that the server list store calls
     public static CompoundTag read(File file, BitCounter counter) throws IOException

@@ -563,12 +563,16 @@ public class ConfigOption {
       return this.setStringValues(values);
    }
 
-   /** The threshold's int value under the names the click and frame counters read it by. */
+   /** The threshold's int value under the names the click, frame and item counters read it by. */
    public int getMaxSize() {
       return this.getValueAsInt();
    }
 
    public int getMaxLength() {
+      return this.getValueAsInt();
+   }
+
+   public int isVisibilityForced() {
       return this.getValueAsInt();
    }
 

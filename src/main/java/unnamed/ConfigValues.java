@@ -39,6 +39,9 @@ public final class ConfigValues
      */
     public static Integer[] boltColors;
     public static int boltSegments;
+    /** Two further ids that the theme loader reads; nothing in the code assigns them. */
+    public static int renderDistance;
+    public static int lightLevel;
     private static int boltHeight;
 
     /**

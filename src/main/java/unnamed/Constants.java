@@ -11,4 +11,14 @@ public interface Constants extends MatcherSource {
      */
     EntitySelector selector = matcher;
     EntitySelector targetPredicate = matcher;
+
+    /**
+     * The stats that picking up certain items awards, under the names the item entity reads; the
+     * code names them but never builds them, and a null stat is ignored.
+     */
+    TextComponent SOUND_A = null;
+    TextComponent THIRD_BLOCK = null;
+    TextComponent FOURTH_BLOCK = null;
+    TextComponent FIFTH_BLOCK = null;
+    TextComponent SEVENTH_BLOCK = null;
 }

@@ -61,6 +61,11 @@ public abstract class CountdownTimer {
       return this.getElapsedMillis();
    }
 
+   /** The time passed since the start, under the name that the view-model animation reads. */
+   public final long getTotalTicks() {
+      return this.getTimeLeft();
+   }
+
    public CountdownTimer(long duration, float initialProgress) {
       this.duration = duration;
       this.initialProgress = initialProgress;

@@ -29,7 +29,7 @@ AbstractSignalSource {
 		float yaw;
 		// Wraps the yaw delta into [-π, π) so the interpolation turns the short way round, e.g. a
 		// delta of 3.5 becomes 3.5 - 6.283 = -2.78.
-		for(yaw = goal.pitch - goal.prevYawTarget; yaw >= 3.1415927F; yaw -= 6.2831855F) {
+		for(yaw = goal.yaw - goal.prevYaw; yaw >= 3.1415927F; yaw -= 6.2831855F) {
 		}
 		do {
 			if (yaw >= -3.1415927F) {
@@ -38,12 +38,12 @@ AbstractSignalSource {
 			yaw += 6.2831855F;
 		} while (true);
 		
-		float yawAngle = goal.prevYawTarget + yaw * partCpy;
+		float yawAngle = goal.prevYaw + yaw * partCpy;
 		GL11.glRotatef(-(yawAngle * 180F) / 3.1415927F, 0F, 1F, 0F);
 		GL11.glRotatef(80F, 0F, 0F, 1F);
 		renderer.bind(bookTexture);
-		float pitch = (goal).prevPitch + ((goal).yaw - (goal).prevPitch) * partCpy + 0.25F;
-		float pitch1 = (goal).prevPitch + ((goal).yaw - (goal).prevPitch) * partCpy + 0.75F;
+		float pitch = (goal).prevWanderTurn + ((goal).wanderTurn - (goal).prevWanderTurn) * partCpy + 0.25F;
+		float pitch1 = (goal).prevWanderTurn + ((goal).wanderTurn - (goal).prevWanderTurn) * partCpy + 0.75F;
 		// The two page positions are offset by half a cycle. For example, a value of 1.45 gives
 		// 1.7, so f1 = 0.7 * 1.6 - 0.3 = 0.82.
 		float f1 = (pitch - MathHelper2.floor((double) pitch)) * 1.6F - 0.3F;
@@ -61,7 +61,7 @@ AbstractSignalSource {
 		if (f2 > 1.0F) {
 			f2 = 1F;
 		}
-		float f4 = (goal).prevYaw + ((goal).targetPitch - (goal).prevYaw) * partCpy;
+		float f4 = (goal).prevPitch + ((goal).pitch - (goal).prevPitch) * partCpy;
 		GL11.glEnable(2884);
 		renderer.bookModel.render(null, ticks, f1, f2, f4, 0F, 0.0625F);
 		GL11.glPopMatrix();

@@ -341,11 +341,34 @@ public abstract class Entity {
     public void tick() {
     }
 
+    // hooks that the hanging entities override; the code gives them no caller
+    public void notifyListeners(int flags) {
+    }
+
+    public boolean canSwimAt() {
+        return false;
+    }
+
     public void setCurrentItemOrArmor(int slot, ItemStack stack) {
     }
 
     public final Balloon dropItemWithOffset(Item item, int count, float offsetY) {
         return entityDropItem(new ItemStack(item, count, 0), 0.0F);
+    }
+
+    // the drop of a stack under the name that the explosive cart calls
+    public final Balloon spawnAtLocation(ItemStack stack, float offsetY) {
+        return entityDropItem(stack, offsetY);
+    }
+
+    // the same drop under the name that the potion-throwing mob's loot calls
+    public final Balloon equipItem(Item item, int count, float offsetY) {
+        return dropItemWithOffset(item, count, offsetY);
+    }
+
+    // the same drop under the name that the chest cart drops its block by when it breaks
+    public final Balloon spawnItemParticle(Item item, int count, float offsetY) {
+        return dropItemWithOffset(item, count, offsetY);
     }
 
     /**
@@ -691,6 +714,11 @@ public abstract class Entity {
 
     public void setDead() {
         die();
+    }
+
+    // the removal under the name that a mob replaced by another calls
+    public final void despawn() {
+        setDead();
     }
 
     public void remove() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.UUID;
 
 /**
@@ -63,5 +64,49 @@ public interface EntityRegistry
 	default double getValue()
 	{
 		return getX();
+	}
+
+	// the modified value and the base value, under the names that the mobs and the navigator use
+	default double getAttributeValue()
+	{
+		return getX();
+	}
+
+	default double getMoveSpeed()
+	{
+		return getX();
+	}
+
+	default void setAttribute(double value)
+	{
+		setX(value);
+	}
+
+	// the base value and the attribute under the names that the attribute list's load and save use
+	default void setName(double value)
+	{
+		setX(value);
+	}
+
+	default Measurable getAttribute()
+	{
+		return measure();
+	}
+
+	/*
+	 * The player classes reach the entity list (ClassRegistry) under this name: an entity's id and
+	 * the spawn-egg data by id.
+	 */
+	HashMap dataById = ClassRegistry.dataById;
+	HashMap spawnEggs = ClassRegistry.dataById;
+
+	static int getIdOf(Entity entity)
+	{
+		return ClassRegistry.getIdOf(entity);
+	}
+
+	static int getEntityId(Entity entity)
+	{
+		return ClassRegistry.getIdOf(entity);
 	}
 }

@@ -85,4 +85,22 @@ extends Packet
     @Override
     public final void accept(PacketVisitor visitor)
     {((PacketVisitor)visitor).visit(this);}
+
+    /**
+     * One attribute of the packet: its name, base value and modifiers. It shares its name with the
+     * unrelated top-level ResourceEntry, which this file does not use.
+     */
+    public static final class ResourceEntry
+    {
+        public final String name;
+        public final double weight;
+        public final Collection items;
+
+        public ResourceEntry(EntryList2 list, String name, double weight, Collection items)
+        {
+            this.name = name;
+            this.weight = weight;
+            this.items = items;
+        }
+    }
 }

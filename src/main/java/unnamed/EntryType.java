@@ -1,17 +1,19 @@
 package unnamed;
 
 /**
- * What clicking a piece of chat text does, with the id that chat JSON names it by.
+ * What clicking a piece of chat text does, with the id that chat JSON names it by. Chat JSON keeps
+ * only the valid ones: those that the game's own messages send (the help command's and a player
+ * name's click); the others are built by the client itself.
  */
 public enum EntryType
 {
-    OPEN_URL(LiteralStrings.strings[7]),
-    OPEN_FILE(LiteralStrings.strings[9]),
-    RUN_COMMAND(LiteralStrings.strings[11]),
-    TWITCH_USER_INFO(LiteralStrings.strings[13]),
-    SUGGEST_COMMAND(LiteralStrings.strings[15]),
-    UPLOAD_SCREENSHOT(LiteralStrings.strings[17]),
-    COPY_SCREENSHOT(LiteralStrings.strings[19]);
+    OPEN_URL(LiteralStrings.strings[7], false),
+    OPEN_FILE(LiteralStrings.strings[9], false),
+    RUN_COMMAND(LiteralStrings.strings[11], true),
+    TWITCH_USER_INFO(LiteralStrings.strings[13], false),
+    SUGGEST_COMMAND(LiteralStrings.strings[15], true),
+    UPLOAD_SCREENSHOT(LiteralStrings.strings[17], false),
+    COPY_SCREENSHOT(LiteralStrings.strings[19], false);
 
     /** The copy and upload actions, under the names that the screenshot message gives its two links by. */
     public static final EntryType OPEN_NAME = COPY_SCREENSHOT;
@@ -19,11 +21,12 @@ public enum EntryType
 
     public final String id;
     /** Whether chat JSON may carry the action; the code sets it for none. */
-    public boolean valid;
+    public final boolean valid;
 
-    private EntryType(String id)
+    private EntryType(String id, boolean valid)
     {
         this.id = id;
+        this.valid = valid;
     }
 
     /**

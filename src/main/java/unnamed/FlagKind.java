@@ -5,7 +5,7 @@ package unnamed;
  * ordinal, and fromId maps it back. Each screen lists its options under its own names, so each
  * name stands here once, grouped by the screen that lists it. The code gives no option a slider
  * range, so every option is an on/off switch until one is given; slider marks the ones drawn as a
- * slider (isSlider, hidden, positioned and isToggle are the same mark under the names the screens
+ * slider (isSlider, hidden, positioned, isToggle and plain are the same mark under the names the screens
  * read).
  */
 public enum FlagKind {
@@ -108,6 +108,7 @@ public enum FlagKind {
    public final boolean hidden;
    public final boolean positioned;
    public final boolean isToggle;
+   public final boolean plain;
    public final float valueMin;
    /** The top of the slider; GlCapabilities sets it for the option limited by the driver. */
    public float value;
@@ -121,6 +122,7 @@ public enum FlagKind {
       this.hidden = this.slider;
       this.positioned = this.slider;
       this.isToggle = this.slider;
+      this.plain = this.slider;
       this.valueMin = 0.0F;
       this.value = 1.0F;
       this.valueStep = 0.0F;

@@ -15,6 +15,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator3
   private ShaderParams fillerBlock;
   private BlockPair      decorator; 
   private ShaderParams   surfaceBlock;
+  private ShaderParams emptyParams;
                
   private PlayerContainer featureGenerator;
   

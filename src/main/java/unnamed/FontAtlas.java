@@ -31,6 +31,11 @@ public class FontAtlas {
 		return (this.maxHeight - 8) / 2;
 	}
 
+	// the same height, under the name that the layout editor lifts a label above its element by
+	public final int getMaxCount() {
+		return this.getHeight();
+	}
+
 	public FontAtlas(ResourceLocation location, float fontSize) {
 		this.cursor = 0;
 

@@ -5,6 +5,7 @@ import java.util.Random;
 public final class GrowingPlantBlock extends SupportedBlock implements FeatureGenerator3 {
 	private Block plantBlock;
 	public ShaderParams icon;
+	private double boundsHeight;
 
 	@Override
 	public final int getDamageValue(TileSampler access, int x, int y, int z) {

@@ -9,12 +9,12 @@ public final class InventoryContainer3 extends Biome {
 
     public InventoryContainer3(int biomeId) {
         super(biomeId);
-        WorldSettingsHolder.clear();
+        this.creatureSpawns.clear();
         // Chained assignment gives topBlock and fillerBlock the same surface block.
         this.topBlock = fillerBlock = Blocks.surfaceBlock;
-        this.mouseState.pressedButton = -999;
-        this.mouseState.dragX = 0;
-        this.mouseState.dragY = 0;
-        this.mouseState.clickCount = 0;
+        this.decorator.treeCount = -999;
+        this.decorator.deadBushPerChunk = 0;
+        this.decorator.reedCount = 0;
+        this.decorator.cactusCount = 0;
     }
 }

@@ -13,6 +13,8 @@ import org.lwjgl.opengl.GL11;
  */
 public final class ItemListElement
 extends LayoutElement {
+    /** Set while the element is previewed; the code sets it nowhere. */
+    public boolean previewing;
     private ConfigOption shadowOption;
     private ConfigOption labelColorOption;
     private ConfigOption focusColorOption;

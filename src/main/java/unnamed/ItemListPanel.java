@@ -81,7 +81,7 @@ public final class ItemListPanel extends ScrollableList {
 		this.sourceContext.game.refreshDisplay();
 		UnicodeFontRenderer2 fontRenderer = this.sourceContext.fontRenderer;
 		OptionsMenuScreen.getSettingsData(this.sourceContext);
-		fontRenderer.setBidiFlag(SettingsData.isEnabled()
+		fontRenderer.setBidiFlag(RegistryLoader.isEnabled()
 				|| OptionsMenuScreen.getListGroup(this.sourceContext).autoPickup);
 		this.sourceContext.fontRenderer
 				.setActive(OptionsMenuScreen.getSettingsData(this.sourceContext).isActive());

@@ -163,7 +163,7 @@ public class ItemRegistry2 {
       this.chars = new ValueNotifier[3];
       this.label = new HashMap();
       this.aliases = new HashMap();
-      this.children = this.slots = this.chars;
+      this.children = this.slots = this.displaySlots = this.chars;
       this.scoreMap = this.scores = this.channels;
    }
 
@@ -318,6 +318,7 @@ public class ItemRegistry2 {
    // The display slots and the score map under the names that other callers read.
    public ValueNotifier[] children;
    public ValueNotifier[] slots;
+   public ValueNotifier[] displaySlots;
    public Map scoreMap;
    public Map scores;
 

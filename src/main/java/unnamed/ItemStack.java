@@ -238,6 +238,12 @@ public class ItemStack
         return this.damage;
     }
 
+    // the same value, under the name that LightPropagator reads
+    public final int getDamageValue()
+    {
+        return this.damage;
+    }
+
     public final void setItemDamage(int damage)
     {
         this.damage = damage;

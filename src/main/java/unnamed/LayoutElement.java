@@ -21,6 +21,8 @@ public abstract class LayoutElement {
    public ConfigOption yIndex;
    public List<String> tags;
    public ConfigOption xIndex;
+   /** The toggle key option, xIndex, under the name that the bounds key check reads it by. */
+   public ConfigOption toggleKey;
    public float layoutX;
    public boolean ignoreInput;
    public boolean hidden = false;
@@ -53,6 +55,7 @@ public abstract class LayoutElement {
    public ResourceLocation layoutMode;
    public String elementName;
    public Anchor defaultAlignment;
+   public ModuleCategory category;
    /** The client under the names that the modules read it by. */
    public GameClient ClientInstance = this.layoutTemplate, mc = this.layoutTemplate, client = this.layoutTemplate,
       clientInstance = this.layoutTemplate;
@@ -471,6 +474,7 @@ public abstract class LayoutElement {
       this.labelElement = (new ConfigOption(this, StringTable4.strings[358])).setValue(0).setActive(false).setPriority(Priorities.LOW);
       this.zIndex = (new ConfigOption(this, StringTable4.strings[359])).setValue(0).setActive(false).setPriority(Priorities.LOW);
       this.xIndex = (new ConfigOption(this, StringTable4.strings[360])).setValue(0).setActive(false).setPriority(Priorities.LOW);
+      this.toggleKey = this.xIndex;
       // These handlers go on the bus directly, not through listenerMap, so deactivation never
       // removes them and the toggle key keeps working.
       registerGlobalListener(KeyPressEvent.class, this::handleInputEvent);
@@ -482,6 +486,10 @@ public abstract class LayoutElement {
       this.layoutMode = image;
       this.layoutX = layoutX;
       this.layoutY = layoutY;
+   }
+
+   public final void setCategory(ModuleCategory category) {
+      this.category = category;
    }
 
    /**
@@ -591,6 +599,7 @@ public abstract class LayoutElement {
       this.labelElement = (new ConfigOption(this, StringTable4.strings[358])).setValue(0).setActive(false).setPriority(Priorities.LOW);
       this.zIndex = (new ConfigOption(this, StringTable4.strings[359])).setValue(0).setActive(false).setPriority(Priorities.LOW);
       this.xIndex = (new ConfigOption(this, StringTable4.strings[360])).setValue(0).setActive(false).setPriority(Priorities.LOW);
+      this.toggleKey = this.xIndex;
       registerGlobalListener(KeyPressEvent.class, this::handleInputEvent);
       registerGlobalListener(MousePressEvent.class, this::handleEvent);
    }

@@ -5,6 +5,7 @@ import java.util.Random;
 
 public abstract class LeafBlock extends ConditionalBlock {
     public int   lightMode;
+    private boolean flowing;
     private int[] floodBuffer;
 
     public ShaderParams[][] variants = new ShaderParams[2][];

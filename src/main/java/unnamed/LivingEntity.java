@@ -169,6 +169,10 @@ public abstract class LivingEntity extends Entity {
         return getHealth();
     }
 
+    public final float maxHealthValue() {
+        return getMaxHealth();
+    }
+
     public final float getAirSupply() {
         return getAbsorptionAmount();
     }

@@ -11,6 +11,8 @@ public class MapColor
     private OperationListener shade;
     private static MapColor MAP_COLOR_27;
     public static MapColor[] BY_ID;
+    // the colour the fire block reports; the code gives it no slot
+    public static MapColor fire;
     private static MapColor MAP_COLOR_18;
     private static MapColor MAP_COLOR_21;
     public static MapColor MAP_COLOR_13;

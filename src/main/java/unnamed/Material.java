@@ -9,4 +9,8 @@ public enum Material {
     BLOCK,
     RARE,
     enchanted;
+
+    // the kind's text colour, under the names the tooltip and the hover text read; unassigned
+    public ChatColor color;
+    public ChatColor colorCode;
 }

@@ -25,7 +25,7 @@ public class Material2 extends AbstractAttackingMob
     
     static {
         final RangedDoubleSetting reinforcementsSetting = new RangedDoubleSetting(StringTable9.strings[451], 0.0, 0.0, 1.0);
-        reinforcementsSetting.description = StringTable9.strings[452];
+        reinforcementsSetting.label = StringTable9.strings[452];
         Material2.spawnReinforcementsChance = reinforcementsSetting;
         Material2.reinforcementChance = reinforcementsSetting;
         Material2.babySpeedBoostId = UUID.fromString(StringTable9.strings[453]);

@@ -203,6 +203,20 @@ public class MenuItem {
         return fromEntity(entity, player);
     }
 
+    // the player's, a mob's and a thrown entity's damage under the names that their attacks and
+    // hits call
+    public static MenuItem getSource(AbstractLivingEntity player) {
+        return fromEntity(player);
+    }
+
+    public static MenuItem asFixed(LivingEntity mob) {
+        return causeMobDamage(mob);
+    }
+
+    public static MenuItem asFixed(Entity entity, Entity thrower) {
+        return fromThrown(entity, thrower);
+    }
+
     public static MenuItem indirectMagic(Entity first, Entity second) {
         MenuItem item = new FallbackResource(StringTable8.strings[618], first, second).asFixed();
         item.visible = true;

@@ -88,6 +88,17 @@ public final class ModuleManager {
 	public List<ColorRectRenderer> colors = new ArrayList<>();
 	/** The client's config files, which the menu saves before it opens; ClientMain sets it once they exist. */
 	public ConfigFileManager worldSettings;
+	/** Modules and options under the names their callers read them by; the code pins none of them to a module, so they stay unset. */
+	public LayoutElement boundsModule, layoutElementMode, leftClickTimer, scrolling, chat;
+	public ToggleOption sprintParticles, showHud;
+	public ConfigOption enabledOption, otherOption, renderEntityFlag, accentColor, lightmapToggle, lightmapOverride, booleanSetting,
+			overlayOption;
+	public LightState lightState;
+	public HitboxSettings hitboxSettings;
+	public YawOffsetSettings yawOffset;
+	public ItemViewSettings itemView;
+	public GlintSettings glint;
+	public TextureUtils textureSettings;
 
 	/**
 	 * Case-insensitive lookup over modules only, in registration order. Returns null when nothing

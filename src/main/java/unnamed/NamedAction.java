@@ -12,6 +12,11 @@ public abstract class NamedAction {
         this.name = name;
     }
 
+    /** Marks the data as changed, so that the next save writes it. */
+    public void flush() {
+        this.active = true;
+    }
+
     public abstract void writeToNbt(CompoundTag tag);
 
     public abstract void readFromNbt(CompoundTag tag);

@@ -6,6 +6,9 @@ public class NamedEnumRegistry
 
     public int index;
 
+    /** The index, under the name that the world list reads it by. */
+    public int id;
+
     /** Maximum of 16 named registry */
     public static NamedEnumRegistry[] registry = new NamedEnumRegistry[16];
 
@@ -67,6 +70,7 @@ public class NamedEnumRegistry
         this.sortOrder = sortOrder;
         this.isVisible = true;
         this.index = index;
+        this.id = index;
         // The index must be 0 to 15 or the array store throws. A second entry with the same index
         // replaces the first in the lookup table.
         registry[index] = this;

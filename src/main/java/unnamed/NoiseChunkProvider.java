@@ -515,7 +515,7 @@ public final class NoiseChunkProvider implements WorldAccess {
                     int spawned = 0;
                     for (int attempt = 0; spawned == 0 && attempt < 4; attempt++) {
                         int y = this.world.getTopSolidBlock(x, z);
-                        if (SpawnHelper.canSpawnAtLocation(SpawnGroup.CREATURE, this.world, x, y, z)) {
+                        if (CaveWorldGenerator.canGenerateAt(SpawnGroup.CREATURE, this.world, x, y, z)) {
                             float spawnX = x + 0.5F;
                             float spawnY = y;
                             float spawnZ = z + 0.5F;

@@ -8,12 +8,19 @@ public class ObservableCounter {
    private ItemRegistry2 priority;
    public int value;
    public ValueNotifier holder;
+   // the holder, under the name that the player's health update reads
+   public ValueNotifier objective;
    public static Comparator COMPARATOR = new CounterComparator();
 
    public ObservableCounter(ItemRegistry2 registry, ValueNotifier group, String label) {
       this.priority = registry;
       this.holder = group;
+      this.objective = group;
       this.label = label;
+   }
+
+   public final void setScore(int newValue) {
+      this.setValue(newValue);
    }
 
    public final void incrementScore() {

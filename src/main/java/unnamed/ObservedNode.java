@@ -185,6 +185,11 @@ public final class ObservedNode extends ItemRegistry2 {
 	 * Order is the creation packet, then one packet per slot holding the holder, then one per
 	 * counter.
 	 */
+	// collectPackets, under the name that the player list calls when a player joins
+	public final List getObjectivePackets(ValueNotifier objective) {
+		return this.collectPackets(objective);
+	}
+
 	public final List collectPackets(ValueNotifier holder) {
 		ArrayList list = new ArrayList();
 		list.add(new NamedDataPacket(holder, 0));

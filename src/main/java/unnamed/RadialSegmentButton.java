@@ -20,7 +20,7 @@ public final class RadialSegmentButton extends Widget2
   {
     AnimatedToggleColor fader = this.normalFader;
     int i = ClientMain.getInstance().settings.accentColor.getColor();
-    fader.targetColor = i;
+    fader.activeColor = i;
 
     // Hover needs an option, an active screen, and the pointer inside this segment's ring.
     boolean hovered = (this.option != null) && (isHovered(x, y)) && (active);

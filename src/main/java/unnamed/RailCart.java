@@ -1061,6 +1061,21 @@ public abstract class RailCart extends Entity
         super.fall(distance);
     }
 
+    // hooks that the boat-like and storage carts override; the code gives them no caller, and a
+    // cart holds the one rider that riddenByEntity names
+    public int getMaxPassengers()
+    {
+        return 1;
+    }
+
+    public void onPreUpdate()
+    {
+    }
+
+    public void onPostUpdate()
+    {
+    }
+
     @Override
     public final void applySlowdownTick()
     {

@@ -10,6 +10,9 @@ public final class RecordEntry2 extends Packet
     public String label;
     public boolean visible;
     public boolean locked;
+    // kind and locked, under the names that the server's handler reads (describe names them chat and cape)
+    public ChatVisibility chatVisibility;
+    public boolean showCape;
     
     @Override
     public final void write(final ForwardingByteBuf buffer) {
@@ -34,6 +37,8 @@ public final class RecordEntry2 extends Packet
         this.visible = visible;
         this.mode = mode;
         this.locked = locked;
+        this.chatVisibility = kind;
+        this.showCape = locked;
     }
     
     @Override
@@ -46,6 +51,8 @@ public final class RecordEntry2 extends Packet
         this.visible = buffer.readBoolean();
         this.mode = Difficulty.fromId(buffer.readByte());
         this.locked = buffer.readBoolean();
+        this.chatVisibility = this.kind;
+        this.showCape = this.locked;
     }
     
     @Override

@@ -74,7 +74,7 @@ public final class RedstoneWire5 extends Block
         {
             return false;
         }
-        return !(il instanceof Material3);
+        return !(il instanceof TreeTypeSource);
     }
 
     public RedstoneWire5(boolean flag)

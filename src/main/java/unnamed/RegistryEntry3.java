@@ -8,6 +8,8 @@ public class RegistryEntry3 {
     public Class targetClass;
     private Formatter backing;
     public Category node;
+    // the node, under the name that the player's stat update looks objectives up by
+    public Category criteria;
     private RuntimeInfo extraData;
     public boolean marked;
     public static Formatter rootType;
@@ -69,6 +71,7 @@ public class RegistryEntry3 {
         this.parent = parent;
         this.backing = format;
         this.node = new WrappedSettings(this);
+        this.criteria = this.node;
         Category.nodes.put(this.node.getName(), this.node);
     }
 

@@ -287,7 +287,7 @@ public class ResourceEntry3 {
    }
 
    public void persist() {
-      GlobalConfig.startLoading(GlobalConfig.getResource(this.sourceUrl));
+      RemoteDataFetcher.startLoading(RemoteDataFetcher.readUrlLine(this.sourceUrl));
    }
 
    public String getSourceUrl() {
@@ -428,6 +428,15 @@ public class ResourceEntry3 {
 
    public String getVersion() {
       return this.version;
+   }
+
+   // the version that names the cover texture, and persist, under the names that the list reads
+   public String getId() {
+      return this.getVersion();
+   }
+
+   public void start() {
+      this.persist();
    }
 
    public boolean isEnabled() {

@@ -81,6 +81,11 @@ public class ResourceFile {
       this.closeSource();
    }
 
+   // the metadata text, under the name that the pack list wraps below the pack's name
+   public final String getDescription() {
+      return this.getName();
+   }
+
    public final String getSourceName() {
       return this.source.getName();
    }

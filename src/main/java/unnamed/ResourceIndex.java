@@ -12,8 +12,12 @@ public final class ResourceIndex {
     public Map<String, List<String>> loadedEntries;
     private ImageRaster resourceLoader;
     public Map<String, ListingEntry> entriesByName = new HashMap();
+    // the same map, under the name that the chat window lists contacts from
+    public Map<String, ListingEntry> screens = entriesByName;
     public DateTimeFormatter dateFormatter;
     public Map<String, List<String>> pendingLists;
+    // pendingLists, under the name that the chat window files sent lines in
+    public Map<String, List<String>> outbox;
     public Map<String, IndexTemplate> templates = new HashMap();
     public Map<String, List<String>> pendingEntries;
     private BurstParticle2 indexSource;
@@ -22,6 +26,7 @@ public final class ResourceIndex {
         loadedEntries = new HashMap();
         pendingEntries = new HashMap();
         pendingLists = new HashMap();
+        outbox = pendingLists;
         dateFormatter =
                 DateTimeFormatter.ofPattern(StringConstants3.stringTable[724]);
     }

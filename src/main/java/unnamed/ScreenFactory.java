@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The shared object that WorldSettingsScreen.getInstance hands out. The code calls no member of it.
+ * The item renderer that WorldSettingsScreen.getInstance hands out; SlotListView draws its icons with it.
  */
-public final class ScreenFactory {
+public final class ScreenFactory extends DrawContext {
 }

@@ -59,6 +59,15 @@ public abstract class ScrollPane extends Widget3 {
       GL11.glTranslatef(0.0F, (float)this.scrollOffset2, 0.0F);
    }
 
+   // the scroll before and after the entries, under the names that the module grid calls
+   public final void drawBackground(int mouseX, int mouseY) {
+      this.beginScroll(mouseX, mouseY);
+   }
+
+   public final void clearSelection(int mouseX, int mouseY) {
+      this.endScroll(mouseX, mouseY);
+   }
+
    public ScrollPane(float scale, int viewportLeft, int y, int width, int height) {
       super(scale);
       this.viewportLeft = viewportLeft;

@@ -64,6 +64,11 @@ public final class ScrollPanel extends Widget2 {
       GL11.glTranslatef(0.0F, -this.scrollY, 0.0F);
    }
 
+   // the close, under the name that ScrollableItemList hands it on by
+   public final void scrollDown() {
+      this.close();
+   }
+
    public final void scrollUp(float mouseX, float mouseY, boolean wheelActive) {
       if(wheelActive && (this.clipBounds == null || this.clipBounds.contains(mouseX, mouseY)) && this.scrollVelocity != 0.0D) {
          this.scrollY = (float)((double)this.scrollY + this.scrollVelocity / 8.0D);

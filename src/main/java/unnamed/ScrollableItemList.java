@@ -97,8 +97,8 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 	}
 
 	@Override
-	public final void tick2() {
-		this.searchField.tick2();
+	public final void close() {
+		this.searchField.close();
 		this.scrollPanel.scrollDown();
 	}
 

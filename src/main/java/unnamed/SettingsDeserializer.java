@@ -66,7 +66,7 @@ public final class SettingsDeserializer implements JsonDeserializer {
 						float width = JsonHelper.getRequiredFloat(obj2, LiteralStrings.strings[816]);
 						// Width and height must be strictly positive; zero is rejected.
 						Validate.isTrue(width > 0.0F, LiteralStrings.strings[817]);
-						cfg.width = width;
+						cfg.scale = width;
 					}
 
 					if (obj2.has(LiteralStrings.strings[818])) {

@@ -38,7 +38,7 @@ public final class ShaderPackListPane extends ScrollPane {
          packEntry.render(this.posX + 4, this.posY + 4 + index * 18, this.width - 12, 18);
          // The entry receives the current scroll offset so its drawing and hit tests follow the
          // scroll.
-         packEntry.listener = this.scrollOffset2;
+         packEntry.scrollOffset = this.scrollOffset2;
          packEntry.render(mouseX, mouseY, partialTicks);
          this.contentHeight += packEntry.height;
       }
@@ -53,7 +53,7 @@ public final class ShaderPackListPane extends ScrollPane {
       // mouseClicked tests the same box with -20 and -7 because it sees this extra 10. Changing
       // the 10 means changing those offsets too.
       this.contentHeight += 10;
-      this.openFolderButton.visible = this.scrollOffset2;
+      this.openFolderButton.scrollOffset = this.scrollOffset2;
       this.openFolderButton.render(this.posX + this.width - 130, this.posY + this.contentHeight, 125, 20);
       this.openFolderButton.render(mouseX, mouseY, partialTicks);
       this.endScroll(mouseX, mouseY);

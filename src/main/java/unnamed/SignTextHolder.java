@@ -120,7 +120,7 @@ public class SignTextHolder extends Material2
     
     @Override
     public final boolean attackEntityFrom(final MenuItem partTarget, final float n) {
-        if (this.NotificationOverlay) {
+        if (this.invulnerable) {
             return false;
         }
         final Entity source = partTarget.getSource();

@@ -4,7 +4,7 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
 
 public final class SlotListView extends ScrollableList{
-	private ContainerScreen owner;
+	private WorldSettingsScreen owner;
 	private ConfigOption option;
 	private StorageHolder storage;
 	
@@ -20,10 +20,10 @@ public final class SlotListView extends ScrollableList{
 	
 	@Override
 	public final void drawSlot(int index, int mx, int my, int slotHeight, Tessellator tessellator, int ssl, int sst) {
-		PatternSpec spec = ContainerScreen.getPatternSpec(owner);
+		PatternSpec spec = WorldSettingsScreen.getSpec(owner);
 		// Slots run in reverse part order: with 5 parts, slot 0 shows part 4 and slot 4 shows part
 		// 0.
-		StackEntry2 piece = spec.parts.get(ContainerScreen.getPatternSpec(owner).parts.size() - index - 1);
+		StackEntry2 piece = (StackEntry2) spec.parts.get(WorldSettingsScreen.getSpec(owner).parts.size() - index - 1);
 		Item item = Item.getById(piece.item);
 		// An air part gets no stack, so no icon is drawn and the name falls back to a fixed
 		// message.
@@ -45,7 +45,7 @@ public final class SlotListView extends ScrollableList{
 		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 		if(itemStack != null) {
 			RenderState.renderWithLighting();
-			ContainerScreen.getItemRenderer().renderItem(this.owner.gameClient.hud, itemStack, mx + 2, my + 2);
+			WorldSettingsScreen.getInstance().renderItemIntoGui(this.owner.gameClient.textureManager, itemStack, mx + 2, my + 2);
 			RenderState.disableLighting();
 		}
 		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
@@ -56,7 +56,7 @@ public final class SlotListView extends ScrollableList{
 		
 		// The index 0 check comes first, so a single-part list gets the first label.
 		if(index == 0) kind = I18n.translate(StringTable14.strings[538], piece.kind);
-		else if(index == ContainerScreen.getPatternSpec(owner).parts.size() - 1) kind = I18n.translate(StringTable14.strings[539], piece.kind);
+		else if(index == WorldSettingsScreen.getSpec(owner).parts.size() - 1) kind = I18n.translate(StringTable14.strings[539], piece.kind);
 		else kind = I18n.translate(StringTable14.strings[540], piece.kind);
 		// Right-aligned so the label ends at mx + 215.
 		this.owner.fontRenderer.drawString(kind, mx + 2 + 213 - this.owner.fontRenderer.getStringWidth(kind), my + 3, 0xFFFFFF);
@@ -68,14 +68,14 @@ public final class SlotListView extends ScrollableList{
 		this.owner.clearCache();
 	}
 
-	public SlotListView(ContainerScreen owner) {
+	public SlotListView(WorldSettingsScreen owner) {
 		super(owner.gameClient, owner.height, owner.width, 43, owner.width - 60, 24);
 		this.owner = owner;
 	}
 	
 	@Override
 	public final int getSlotCount() {
-		return ContainerScreen.getPatternSpec(owner).parts.size();
+		return WorldSettingsScreen.getSpec(owner).parts.size();
 	}
 
 	@Override

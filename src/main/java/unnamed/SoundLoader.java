@@ -185,7 +185,7 @@ public class SoundLoader implements Handler, Tickable {
                continue;
             }
 
-            entry = new LevelProvider(new EntityState(soundLocation, item.weight, item.scale, item.enabled), item.order);
+            entry = new LevelProvider(new EntityState(soundLocation, item.height, item.scale, item.enabled), item.order);
             break;
          case 2:
             // Resolved lazily through this loader, so it can refer to an event registered later.

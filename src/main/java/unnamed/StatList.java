@@ -4,7 +4,7 @@ package unnamed;
  * The general statistics under the names that the player, the fishing hook and the breeding goal
  * count them by; each is the ReferenceIndex entry registered under the matching key.
  */
-public final class StatList {
+public class StatList {
     public static RegistryEntry3 minutesPlayed = ReferenceIndex.entryEighteen;
     public static RegistryEntry3 deaths = ReferenceIndex.entryTwenty;
     public static RegistryEntry3 animalsBred = ReferenceIndex.entryOne;

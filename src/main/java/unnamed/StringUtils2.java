@@ -37,6 +37,12 @@ public final class StringUtils2
 		return arg0;
 	}
 	
+	// removePrefix, under the name that the identifier option strips its source path with
+	public static String orDefault(String arg0, String arg1)
+	{
+		return removePrefix(arg0, arg1);
+	}
+	
 	public static boolean equalsWithWildcard(String arg0, String arg1, char arg2)
 	{
 		if (arg0 == null || arg1 == null)

@@ -312,6 +312,22 @@ public class TextStyle
         return retVal;
     }
 
+    // copy and toCodeString, under the names that the chat panel and the component copier call
+    public TextStyle getValues()
+    {
+        return copy();
+    }
+
+    public TextStyle getKey()
+    {
+        return copy();
+    }
+
+    public String getName()
+    {
+        return toCodeString();
+    }
+
     public boolean isBold()
     {
         return bold == null ? resolveParent().isBold() : bold;

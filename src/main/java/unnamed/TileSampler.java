@@ -18,4 +18,9 @@ public interface TileSampler {
 	TileEntityBase getTileSlice(int x, int y, int z);
 
 	Block sampleTile(int x, int y, int z);
+
+	// the container's comparator level under the name a block's comparator output reads
+	static int calculateComparatorLevel(StateSource source) {
+		return SlotContainer.calculateComparatorLevel(source);
+	}
 }

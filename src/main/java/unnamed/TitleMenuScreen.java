@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class TitleMenuScreen extends MainMenuScreen
+public final class TitleMenuScreen extends MainMenuScreen4
 {
     private float logoRotation = 0.0F;
     private LabeledValue backgroundTexture8;
@@ -74,7 +74,7 @@ public final class TitleMenuScreen extends MainMenuScreen
     {
         // Buttons are 130 wide and centred; tops 28 apart with height 24 leave a 4-pixel gap.
         int buttonTop = height / 4 + 48;
-        MainMenuScreen menu = this;
+        MainMenuScreen4 menu = this;
         buttons.add(new TitleButtonConfig(1, menu.width / 2 - 65, buttonTop + 24, 130, 24, I18n.translate(StringTable4.strings[301])));
         menu.buttons.add(new TitleButtonConfig(2, menu.width / 2 - 65, buttonTop + 52, 130, 24, I18n.translate(StringTable4.strings[302])));
         super.hasWorld();

@@ -14,6 +14,10 @@ public final class ToggleOption extends ChoiceOption
 
 	private static String[] defaultNames;
 
+	/** Whether the toggle applies, and the option it then reads, as the entity and container screens use them. */
+	public boolean enabled;
+	public ConfigOption value;
+
 	static
 	{
 		defaultNames = (new String[]

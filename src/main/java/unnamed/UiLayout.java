@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
@@ -100,7 +101,7 @@ public final class UiLayout {
 	}
 
 	public UiLayout(ItemRenderEngine manager, PackSource source,
-			RenderTarget target, ResourceLocation resourcelocation) {
+			RenderTarget target, ResourceLocation resourcelocation) throws IOException {
 		this.nodesByName = Maps.newHashMap();
 		this.resources = source;
 		this.screen = target;

@@ -80,6 +80,26 @@ public class VineBlock extends SupportedBlock implements FeatureGenerator3
         return true;
     }
 
+    // The bone-meal calls under the interface's names: growth is possible below the last stage,
+    // always allowed, and advances the stage.
+    @Override
+    public final boolean canPlace(World world, int x, int y, int z)
+    {
+        return this.isReplaceable(world, x, y, z);
+    }
+
+    @Override
+    public final boolean shouldGenerate(World world, Random random)
+    {
+        return this.canPlace(world, random);
+    }
+
+    @Override
+    public final void generate(World world, Random random, int x, int y, int z)
+    {
+        this.fertilize(world, random, x, y, z);
+    }
+
     @Override
     public void spawnDrops(World world, int x, int y, int z, int metadata, float chance, int fortune)
     {

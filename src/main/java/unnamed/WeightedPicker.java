@@ -1,7 +1,16 @@
 package unnamed;
 
+import java.util.List;
+import java.util.Random;
+
 public final class WeightedPicker
 {
+    // WeightedRandomPicker's pick, under the name that the chunk provider's spawner calls
+    public static IndexedItem getRandomItem(Random rand, List items)
+    {
+        return WeightedRandomPicker.getRandomItem(rand, items);
+    }
+
     public WildcardPattern source;
     private int[] prefixWeights;
     private int totalWeight;

@@ -36,6 +36,8 @@ public abstract class World implements TileSampler
      */
     public List<AbstractLivingEntity> livingEntities;
     public List<AbstractLivingEntity> entities;
+    // the same player list, under the name that the mob spawner reads
+    public List<AbstractLivingEntity> spawnEntries;
     /**
      * Light level compared against 4 by {@link #isSkyLightLow}.
      */
@@ -2031,6 +2033,7 @@ public abstract class World implements TileSampler
         activeEntities = new ArrayList();
         livingEntities = new ArrayList();
         entities = livingEntities;
+        spawnEntries = livingEntities;
         entityList = new ArrayList();
         lcgSeed = (new Random()).nextInt();
         random = new Random();
@@ -3602,6 +3605,7 @@ public abstract class World implements TileSampler
         this.entityList = new ArrayList<Object>();
         this.livingEntities = new ArrayList<AbstractLivingEntity>();
         this.entities = this.livingEntities;
+        this.spawnEntries = this.livingEntities;
         this.tileEntities = new ArrayList<Object>();
         this.lcgSeed = new Random().nextInt();
         this.random = new Random();

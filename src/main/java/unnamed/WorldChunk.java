@@ -15,6 +15,8 @@ import org.apache.logging.log4j.Logger;
 public class WorldChunk {
 
 	public byte[] biomes;
+	// the new chunk's biome array under the name the nether generator fills
+	public byte[] biomeData;
 	
 	/**
 	 * -999 marks an entry not yet computed by getCachedLightHeight.
@@ -105,6 +107,7 @@ public class WorldChunk {
 
 	public WorldChunk(final World world, final int x, final int z) {
 	    this.biomes = new byte[256];
+	    this.biomeData = this.biomes;
 	    this.heightCache = new int[256];
 	    this.updateFlags = new boolean[256];
 	    this.tileEntities = new HashMap<>();

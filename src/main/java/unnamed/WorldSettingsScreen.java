@@ -73,6 +73,10 @@ public class WorldSettingsScreen extends ScreenOverlay {
       this.updateEnabledState();
    }
 
+   public final void clearCache() {
+      this.updateEnabledState();
+   }
+
    private boolean hasValidSelection() {
       return this.slotList.selectedIndex >= 0 && this.slotList.selectedIndex < this.spec.parts.size();
    }
