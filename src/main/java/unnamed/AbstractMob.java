@@ -51,7 +51,7 @@ public abstract class AbstractMob extends LivingEntity
     public Senses sensor;
     public Senses sensing;
     public MoveHelper moveHelper;
-    private Entity lookTarget;
+    public Entity lookTarget;
     public int uniqueId;
     public Entity leashHolder;
     private CompoundTag leashNbt;

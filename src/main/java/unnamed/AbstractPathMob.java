@@ -46,6 +46,12 @@ public abstract class AbstractPathMob extends AbstractMob
         this.maxRange = (float)maxRange;
     }
 
+    // setTargetWithRange under the name that the villager calls with its village's centre
+    public final void addOrReplaceLayout(int x, int y, int z, int range)
+    {
+        setTargetWithRange(x, y, z, range);
+    }
+
     // setTargetWithRange under the name that the golem calls with its village's centre
     public final void attackEntityFromCurrent(int x, int y, int z, int maxRange)
     {

@@ -1252,6 +1252,11 @@ public class Block {
         return this.getRenderLayer();
     }
 
+    // the render pass under the name the held-item renderer reads to switch blending on
+    public final int getMaterial() {
+        return this.getRenderBlockPass();
+    }
+
     public int getRenderColor(TileSampler access, int x, int y, int z) {
         return 16777215;
     }

@@ -12,6 +12,8 @@ import java.util.Map;
 public interface Category {
     Map registry = new HashMap();
     Map nodes = registry;
+    /** The enchantment kind that the enchantment tier hands its base under this name. */
+    GuiRowToggle MISC = GuiRowToggle.MISC;
 
     String getName();
 
@@ -27,6 +29,11 @@ public interface Category {
     }
 
     default String getDescription() {
+        return getName();
+    }
+
+    // the name that a saved objective keeps its kind by, under the name that the scoreboard save calls
+    default String getValue() {
         return getName();
     }
 

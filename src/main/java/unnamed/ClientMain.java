@@ -317,6 +317,11 @@ public final class ClientMain implements OptionOwner {
 		return instance;
 	}
 	
+	/** The client's version, as the update check sends it. */
+	public static String getVersionName() {
+		return instance.appVersion;
+	}
+
 	public final ModuleManager getModuleManager() {
 		return this.moduleManager;
 	}

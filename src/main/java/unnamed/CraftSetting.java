@@ -87,6 +87,11 @@ public abstract class CraftSetting {
         return LiteralStrings.strings[139] + this.name + LiteralStrings.strings[879] + this.value + LiteralStrings.strings[880] + this.label + LiteralStrings.strings[881] + Config2.arrayToString(this.pendingValues);
     }
 
+    // the setting as one line of text, under the name that the option kinds override
+    public String toDisplayString() {
+        return this.toString();
+    }
+
     public final boolean isModified() {
         return !Config2.objectsEqual(this.value, this.label);
     }

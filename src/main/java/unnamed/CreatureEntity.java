@@ -460,11 +460,11 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
             this.candidates = world.worldData.createLayout(
                     MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY),
                     MathHelper.floorDouble(this.posZ), THRESHOLD_DISTANCE);
-            // A null layout means no set lies within THRESHOLD_DISTANCE. In that case animProgress
+            // A null layout means no set lies within THRESHOLD_DISTANCE. In that case maxRange
             // is set to -1 and the layout-dependent steps are skipped.
             if (this.candidates == null)
             {
-                animProgress = -1.0F;
+                maxRange = -1.0F;
             }
             else
             {

@@ -1578,6 +1578,11 @@ public abstract class Entity {
     }
 
     public float getShadowSize() {
+        return getHeightPercent();
+    }
+
+    // the shadow size, under the name that the boss overrides
+    public float getHeightPercent() {
         return height / 2.0F;
     }
 

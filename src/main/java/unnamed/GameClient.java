@@ -538,6 +538,11 @@ public class GameClient {
       this.gameConnection.sendPacket(new LoginProfileMessage(this.session.getProfile()));
    }
 
+   /** loadWorld under the name that the pause menu calls it by; null leaves the current world. */
+   public void connectTo(World world) {
+      this.loadWorld((ClientWorld) world);
+   }
+
    /** Leaves the current world; null goes back to the menus and ends the integrated server. */
    public void loadWorld(ClientWorld world) {
       this.world = this.currentWorld = world;

@@ -170,6 +170,10 @@ public class GameSettings2 extends GameSettings {
       this.categoryValues.put(category, Float.valueOf(value));
    }
 
+   public void setEnabled(boolean enabled) {
+      this.enabled = enabled;
+   }
+
    public void saveSettings() {
       this.saveOptions();
    }

@@ -28,7 +28,8 @@ public enum GuiRowToggle {
    FOR_TYPE_21,
    FOR_TYPE_35,
    FOR_TYPE_61,
-   DAMAGEABLE;
+   DAMAGEABLE,
+   MISC;
 
    /** Whether an enchantment of this kind can go on the item; every item qualifies. */
    public boolean checkItem(Item item) {

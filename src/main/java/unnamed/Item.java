@@ -90,6 +90,11 @@ public class Item {
 		return EnumAction.NONE;
 	}
 
+	// the use action for a given stack, under the name that a food overrides
+	public EnumAction getUseAction(ItemStack stack) {
+		return getItemUseAction();
+	}
+
 	// the use action under the name and type that a single-use consumable overrides; none here
 	public UseAction getType() {
 		return null;

@@ -186,7 +186,7 @@ public final class ObservedNode extends ItemRegistry2 {
 	 * counter.
 	 */
 	// collectPackets, under the name that the player list calls when a player joins
-	public final List getObjectivePackets(ValueNotifier objective) {
+	public final List<Packet> getObjectivePackets(ValueNotifier objective) {
 		return this.collectPackets(objective);
 	}
 

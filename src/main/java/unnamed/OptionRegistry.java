@@ -493,15 +493,15 @@ public final class OptionRegistry {
       settings.options = (BlockType[]) ArrayUtils.addAll(settings.options, new BlockType[]{this.jumpKey, this.menuKey, this.extraKey, this.auxKey});
    }
 
-    public final DisplayMode currentMode() {
+    public final DisplayMode2 currentMode() {
       return this.getMode();
    }
 
-    public final DisplayMode getMode() {
+    public final DisplayMode2 getMode() {
       // modeIndex is limited to 0..2 (default 1), so it indexes DisplayMode.values() directly. The
       // range must stay within the number of DisplayMode constants, or this throws
       // ArrayIndexOutOfBoundsException. The stored value must be an Integer for the cast to
       // succeed.
-      return DisplayMode.values()[((Integer)this.modeIndex.getValue()).intValue()];
+      return DisplayMode2.values()[((Integer)this.modeIndex.getValue()).intValue()];
    }
 }

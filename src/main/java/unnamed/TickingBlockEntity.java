@@ -4,6 +4,8 @@ public class TickingBlockEntity
 extends TileEntityBase
 {
     private AbstractItemOverlay target;
+    // the block that getChunk finds, kept for the check below
+    private Block cachedChunk;
 
     @Override
     public final void onLoad()

@@ -22,6 +22,8 @@ public class UnicodeFontRenderer2 implements Handler {
    public int lineHeight = 9;
    /** The line height under the name that the stats list reads; nothing writes either. */
    public final int fontHeight = this.lineHeight;
+   /** The same height, under the name that the wrapped text screen steps its lines by. */
+   public final int tierOneListeners = this.lineHeight;
    private boolean unicodeFlag;
    private boolean bidiFlag;
    private int textColor;
@@ -191,6 +193,11 @@ public class UnicodeFontRenderer2 implements Handler {
    }
 
    public int drawString(String text, float x, float y, int color, boolean shadow) {
+      return this.drawStringShadowed(text, x, y, color, shadow);
+   }
+
+   // the same draw, under the name that the chat draws its lines by
+   public int drawStyledString(String text, float x, float y, int color, boolean shadow) {
       return this.drawStringShadowed(text, x, y, color, shadow);
    }
 

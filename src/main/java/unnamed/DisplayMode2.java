@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The display mode that the client options store by index (modeIndex, 0 to 2) and the title menu
+ * cycles through, going back to DEFAULT after the third. The code names only DEFAULT.
+ */
+public enum DisplayMode2 {
+   DEFAULT;
+}
