@@ -2372,6 +2372,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public void openMerchant(PacketHandler3 merchant, String title) {
     }
 
+    // the trading screen under the name that the villager opens it by
+    public final void openScreen(PacketHandler3 merchant, String title) {
+        openMerchant(merchant, title);
+    }
+
     public void openFurnace(FurnaceEntity furnace) {
     }
 

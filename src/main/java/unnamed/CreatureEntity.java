@@ -877,6 +877,12 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
         return this.entryList;
     }
 
+    // the trading screen's title: the custom name, or none for the default title
+    public final String getOrCreateTarget()
+    {
+        return hasCustomName() ? getCustomName() : null;
+    }
+
     // the trades under the name that the trading screens call
     @Override
     public final EntryList3 fetchResult()

@@ -538,6 +538,11 @@ public class GameClient {
       this.gameConnection.sendPacket(new LoginProfileMessage(this.session.getProfile()));
    }
 
+   /** Prints a line of plain text in the chat panel. */
+   public static void showMessage(String text) {
+      instance.hud.nameTagRenderer.printMessage(new NamedTag(text));
+   }
+
    /** loadWorld under the name that the pause menu calls it by; null leaves the current world. */
    public void connectTo(World world) {
       this.loadWorld((ClientWorld) world);

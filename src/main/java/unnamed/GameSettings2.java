@@ -139,6 +139,9 @@ public class GameSettings2 extends GameSettings {
    public KeyBinding inventoryKey = this.keyInventory;
    public KeyBinding swapKey = new KeyBinding("swapKey", 0, StringTable10.strings[1009]);
    public KeyBinding chatKey = new KeyBinding("chatKey", 0, StringTable10.strings[1009]);
+   /** The bindings that the item list (held to show its grid) and the HUD overlay read; the code pins no key to them. */
+   public KeyBinding listKey = new KeyBinding("listKey", 0, StringTable10.strings[1009]);
+   public KeyBinding overlayKey = new KeyBinding("overlayKey", 0, StringTable10.strings[1009]);
    public KeyBinding[] hotbarKeys = new KeyBinding[9];
    public KeyBinding[] sortedBindings;
 

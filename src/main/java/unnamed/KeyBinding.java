@@ -29,6 +29,12 @@ public class KeyBinding
         byKeyCode.put(Integer.valueOf(keyCode), this);
     }
 
+    /** Whether the key is held, under the name that the HUD overlay reads it by. */
+    public boolean isDown()
+    {
+        return this.pressed;
+    }
+
     public void setKeyCode(int keyCode)
     {
         this.keyCode = keyCode;
