@@ -2372,6 +2372,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public void openMerchant(PacketHandler3 merchant, String title) {
     }
 
+    public void openMinecartHopper(MinecartHopper cart) {
+    }
+
     // the trading screen under the name that the villager opens it by
     public final void openScreen(PacketHandler3 merchant, String title) {
         openMerchant(merchant, title);

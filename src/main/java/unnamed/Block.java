@@ -171,11 +171,6 @@ public class Block {
         return this;
     }
 
-    public Block setUnlocalizedName(String name) {
-        this.unlocalizedName = name;
-        return this;
-    }
-
     public Block setTextureName(String name) {
         this.textureName = name;
         return this;

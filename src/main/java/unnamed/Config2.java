@@ -306,6 +306,11 @@ public class Config2 {
         return GameClient.getInstance().gameSettings;
     }
 
+    /** The game settings, under the name the profiler reads its switch from. */
+    public static GameSettings2 getOptions() {
+        return getGameSettings();
+    }
+
     /** The game, under the name the shader option screens read its font renderer through. */
     public static GameClient getSettings() {
         return GameClient.getInstance();

@@ -39,7 +39,7 @@ extends ScrollPane {
         while (iterator.hasNext()) {
             SlotTooltipRenderer slotTooltipRenderer = iterator.next();
             // Each entry takes the current scroll state before layout.
-            slotTooltipRenderer.instance = this.scrollState;
+            slotTooltipRenderer.scrollOffset = this.scrollOffset2;
             slotTooltipRenderer.layout(this.posX + 4 + n6 * 120, this.posY + 4 + n5 * n7, 116, bl ? 16 : 108);
             slotTooltipRenderer.drawText(n, n2, f);
             // n3 keeps the height of a partial last row and is reset whenever a row of three
@@ -51,7 +51,7 @@ extends ScrollPane {
             n6 = 0;
         }
         // Content height; four compact entries give 4 + 20 + 18 = 42.
-        this.scrollOffset = 4 + n5 * n7 + n3;
+        this.contentHeight = 4 + n5 * n7 + n3;
         this.clearSelection(n, n2);
     }
 

@@ -21,6 +21,8 @@ public class GameSettings2 extends GameSettings {
    public boolean advancedTooltips;
    public boolean showModifiers;
    public boolean enabled;
+   /** Whether the profiler times its sections. */
+   public boolean profilingEnabled;
    public boolean guardEnabled;
    public boolean decoder;
    public boolean noTranslate;

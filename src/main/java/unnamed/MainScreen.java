@@ -16,7 +16,7 @@ public final class MainScreen extends LayoutElement {
     public MainScreen() {
         super(StringTable7.strings[910]);
         setActive(false);
-        pinned = false;
+        pendingVisibility = false;
         setBaseAlignment(Alignment.CENTER);
         animation = new ServiceContext(true);
         setLayoutParams(new ResourceLocation(StringTable7.strings[911]), 42, 42);

@@ -10,6 +10,9 @@ public class PageState extends ModelHolder5 {
    private CachedDateFormat dateFormat;
 
 
+   /** The state that the client starts with; the code gives it no count or flag, so it stays unset. */
+   public static PageState DEFAULT;
+
    public PageState(int count, boolean hidden) {
       this.count = count;
       this.hidden = hidden;

@@ -154,7 +154,7 @@ public final class RedstoneWire6 extends Block
 	private static boolean canConnectSideTo(TileSampler access, int x, int y, int z, int side)
 	{
 		// A sided power source connects only on the side equal to its meta & 3.
-		return canConnectTo(access, x, y, z, side) ? true : (access.sampleTile(x, y, z) == ResourceTable.sidedPowerSource ? side == (access.getColorIndex(x, y, z) & 3) : false);
+		return canWireConnectTo(access, x, y, z, side) ? true : (access.sampleTile(x, y, z) == ResourceTable.sidedPowerSource ? side == (access.getColorIndex(x, y, z) & 3) : false);
 	}
 
 	/**
@@ -219,7 +219,7 @@ public final class RedstoneWire6 extends Block
 	/**
 	 * Can this block connect to the specified tile and side in order to create an angle in a wire.
 	 */
-	public static boolean canConnectTo(TileSampler access, int x, int y, int z, int side)
+	public static boolean canWireConnectTo(TileSampler access, int x, int y, int z, int side)
 	{
 		Block block = access.sampleTile(x, y, z);
 

@@ -17,7 +17,7 @@ public final class ScaledGuiElement extends GlowRenderer
         public ScaledGuiElement()
         {
             // Matches the 0.7 factor used for equipment rendering.
-            this.scale *= 0.7F;
+            this.shadowSize *= 0.7F;
         }
 
         @Override
