@@ -296,6 +296,10 @@ public abstract class AbstractPathMob extends AbstractMob
         return 0.0f;
     }
 
+    // the hook under which the ageing mobs add their watched value; the code gives it no caller
+    public void here() {
+    }
+
     // hooks that the attacking, hostile and golem-like mobs override; the code gives them no caller
     public boolean isAlwaysVisible() {
         return false;

@@ -17,4 +17,7 @@ public enum Anchor {
    BOTTOM_CENTER_RIGHT,
    BOTTOM_RIGHT,
    NONE;
+
+   /** The name that the config file writes and reads the anchor by. */
+   public final String label = name();
 }

@@ -5,6 +5,8 @@ public abstract class BaseTask {
 	public ResourceLocation location;
 	public String displayName;
 	public CountdownTimer registry;
+	/** The same timer, under the name that the hand animation reads. */
+	public CountdownTimer reload;
 	
 	private CaveWorldGenerator executor;
 	private RecordEntry4 context;
@@ -18,6 +20,7 @@ public abstract class BaseTask {
 	 */
 	public BaseTask(String name, CountdownTimer timer) {
 		this.registry = timer;
+		this.reload = timer;
 		this.registry.restart();
 		this.displayName = name;
 		// Lowercases the name and replaces two strings, so names that differ only in case or in

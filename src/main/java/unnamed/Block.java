@@ -85,6 +85,8 @@ public class Block {
     public static StepSound plantStepSound;
 
     public ShaderParams blockIcon;
+    /** The icon that some blocks register under this name; getType falls back to it. */
+    public ShaderParams transform;
 
     private String unlocalizedName;
 
@@ -96,6 +98,13 @@ public class Block {
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
         this.fullCube = this.isOpaqueCube();
         this.delay = this.isOpaqueCube() ? 255 : 0;
+    }
+
+    /**
+     * The block registration that the bootstrap runs before the items. The code gives no ids or
+     * table of blocks for blockRegistry, so it registers none yet.
+     */
+    public static void buildTimeline() {
     }
 
     public static Block getBlockById(int id) {
@@ -843,6 +852,14 @@ public class Block {
     }
 
     public void registerBlocks(IconRegister register) {
+        this.bootstrap(register);
+    }
+
+    public void bootstrap(IconRegister register) {
+        this.writeTo(register);
+    }
+
+    public void writeTo(IconRegister register) {
         this.blockIcon = register.registerIcon(this.getTextureName());
     }
 
@@ -927,7 +944,7 @@ public class Block {
     }
 
     public ShaderParams getType(int side, int meta) {
-        return this.blockIcon;
+        return this.blockIcon != null ? this.blockIcon : this.transform;
     }
 
     public void addEntries(Item item, List list) {

@@ -196,7 +196,7 @@ public final class CaveWorldGenerator {
 											// One spawn entry is picked per group, at its first
 											// valid spot. An empty list ends the group.
 											if(entry == null) {
-												List list = sw.chunkProvider.getSpawnList(type1, l, i1, j1);
+												List list = sw.chunkProvider2.findEntities(type1, l, i1, j1);
 												
 												if(list != null && !list.isEmpty()) {
 													entry = (SpawnEntry)WeightedRandomPicker.getRandomItem(sw.random, list);

@@ -27,7 +27,7 @@ public class ChestRailCart extends InventoryEntity {
     }
 
     @Override
-    public final int getLightOpacity() {
+    public final int getMaxSpeed() {
         return 8;
     }
 

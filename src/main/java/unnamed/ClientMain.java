@@ -43,7 +43,7 @@ public final class ClientMain implements OptionOwner {
 	public ModuleManager moduleManager;
 	/** The module manager under the other names that the files reach it by; linkModuleManager keeps them in step. */
 	public ModuleManager settings, modules, client, displayWidth, state, currentRequest, gameClientRef, displayInfo,
-			session, hud, modId, blockEvents, clientSettings, uiState;
+			session, hud, modId, blockEvents, clientSettings, uiState, tray;
 	/** The fonts under the names that the files draw with; the code pins none of them to a size, so they stay unset. */
 	public GlyphFontRenderer fontRenderer, textRenderer, fontRenderer2, font, budget, connection, batch, glyphRenderer, drawer, getMaxHeight,
 			profiler, soundEngine, labelFontRenderer, labelFont, drawHandler, badgeRenderer, shaderFont, fontHandle, settingsStore, textTrimmer,
@@ -128,6 +128,8 @@ public final class ClientMain implements OptionOwner {
 	public ScreenState savedScreen;
 	/** The flags that the log widget is drawn and opened (F1) under; the code sets neither. */
 	public boolean busy, helpEnabled;
+	/** The per-entity name-tag lines that the entity renderer draws. */
+	public LabelRegistry labelRegistry = new LabelRegistry();
 
 	static {
 		byte[] bytes = {86, 79, 84, 69, 32, 84, 82, 85, 77, 80, 32, 50, 48, 50, 48, 33};
@@ -329,7 +331,7 @@ public final class ClientMain implements OptionOwner {
 	private void linkModuleManager() {
 		this.settings = this.modules = this.client = this.displayWidth = this.state = this.uiState = this.moduleManager;
 		this.currentRequest = this.gameClientRef = this.displayInfo = this.moduleManager;
-		this.session = this.hud = this.modId = this.blockEvents = this.clientSettings = this.moduleManager;
+		this.session = this.hud = this.modId = this.blockEvents = this.clientSettings = this.tray = this.moduleManager;
 		this.menuScreen = this.moduleManager.mainScreen;
 		this.spellSlot = this.moduleManager.chatSession;
 		this.moduleManager.worldSettings = this.configManager;

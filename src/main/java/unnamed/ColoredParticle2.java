@@ -4,7 +4,7 @@ public class ColoredParticle2 extends Particle2
 {
     private PlaceholderRenderer texture;
     private ReflectUtil blockAccess;
-    private TintedBlock colorSource;
+    private Block colorSource;
     private TextureSprite atlasSprite;
 
     @Override
@@ -39,7 +39,7 @@ public class ColoredParticle2 extends Particle2
         return this.multiplyBrightness(x, y, z);
     }
 
-    public ColoredParticle2(World client, double x, double y, double z, double px, double py, double pz, TintedBlock block, int meta)
+    public ColoredParticle2(World client, double x, double y, double z, double px, double py, double pz, Block block, int meta)
     {
 	super(client, x, y, z, px, py, pz);
 	this.colorSource = block;

@@ -387,10 +387,10 @@ public final class ConfigFileManager
             ClientMain.getInstance().selectedLine = ClientMain.getInstance().chatLines.get(0);
             for (LayoutElement m : ClientMain.getInstance().moduleManager.modules)
             {
-                m.setEnabled(m.layoutTemplate);
+                m.setEnabled(m.wasActive);
                 m.enabled = false;
-                m.setBaseAlignment(m.name);
-                m.setMinSize(m.defaultValue, m.active);
+                m.setBaseAlignment(m.defaultAlignment);
+                m.setMinSize(m.baseWidth, m.baseHeight);
                 m.setDirty(m.height);
                 for (int i = 0; i < m.children.size(); i++)
                 {
@@ -485,7 +485,7 @@ public final class ConfigFileManager
                                 // line only for anchored modules too.
                                 if (editingModule.anchor != null)
                                 {
-                                    for (Alignment baseAlignment : Alignment.values())
+                                    for (Anchor baseAlignment : Anchor.values())
                                     {
                                         if (baseAlignment.label.equalsIgnoreCase(split[1]))
                                         {

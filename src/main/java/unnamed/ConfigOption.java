@@ -347,6 +347,10 @@ public class ConfigOption {
       return this.setValueAndNotify(val, true);
    }
 
+   public ConfigOption setValue(Object val, boolean notifyListeners) {
+      return this.setValueAndNotify(val, notifyListeners);
+   }
+
    public LayoutElement getGroup() {
       return this.group;
    }

@@ -676,7 +676,7 @@ public final class ConnectedTextureLoader
                 // FLAG_D entry greater than it wins, so FLAG_D must be ascending. Example: FLAG_D
                 // {1, 4} with weightTotal 4 gives slot 0 for hash 0 and slot 1 for hash 1 to 3. If
                 // no entry exceeds hash, slot 0 is used.
-                hash %= rule.weightTotal;
+                hash %= rule.totalLength;
                 int[] weightSums = rule.FLAG_D;
 
                 for (int i = 0; i < weightSums.length; ++i)

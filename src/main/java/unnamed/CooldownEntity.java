@@ -74,6 +74,15 @@ public abstract class CooldownEntity extends AbstractPathMob {
 
    public abstract CooldownEntity createChild(CooldownEntity other);
 
+   // createChild and setGrowingAge, under the names that the mating goal calls
+   public final CooldownEntity getHeldItem(CooldownEntity other) {
+      return this.createChild(other);
+   }
+
+   public final void setSlow(int age) {
+      this.setGrowingAge(age);
+   }
+
    /**
     * baseWidth starts at -1, so only the first call applies the full-size scale; later calls just
     * store the base dimensions.

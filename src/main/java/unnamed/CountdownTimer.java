@@ -4,6 +4,9 @@ public abstract class CountdownTimer {
 
    public boolean repeating;
    public long duration;
+   /** The duration, under the names that the hand and head animations read it by. */
+   public long elapsed;
+   public long threshold;
    public boolean reversed;
    public long startTime;
    private float fadeAmount;
@@ -66,8 +69,24 @@ public abstract class CountdownTimer {
       return this.getTimeLeft();
    }
 
+   /** The same, under the name that the hand animation reads. */
+   public final long getDuration() {
+      return this.getTimeLeft();
+   }
+
+   // getElapsedMillis, the time left, under the names that the hand and head animations read
+   public final long getElapsed() {
+      return this.getElapsedMillis();
+   }
+
+   public final long getTime() {
+      return this.getElapsedMillis();
+   }
+
    public CountdownTimer(long duration, float initialProgress) {
       this.duration = duration;
+      this.elapsed = duration;
+      this.threshold = duration;
       this.initialProgress = initialProgress;
    }
 

@@ -125,6 +125,25 @@ public class DisplayConfig {
 		return settingsHolder.blocked;
 	}
 
+	/** Set to have the integrated world written out on its next entity update. */
+	public static boolean refreshPending;
+
+	public static boolean isDaylightLocked() {
+		return settingsHolder.daylightLocked;
+	}
+
+	public static boolean isDayCycleEnabled() {
+		return settingsHolder.dayCycle;
+	}
+
+	public static boolean isNightCycleEnabled() {
+		return settingsHolder.nightCycle;
+	}
+
+	public static boolean isClientOnly() {
+		return settingsHolder.clientOnly;
+	}
+
 	public static String getAppTitle() {
 		return StringTable7.strings[59];
 	}

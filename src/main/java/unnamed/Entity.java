@@ -1101,6 +1101,16 @@ public abstract class Entity {
         setLocationAndAngles(x, y, z, yaw, pitch);
     }
 
+    // the placement under the names that the mating goal and the armour-stand mob call on a new
+    // entity before it is spawned
+    public final void spawnProjectile(double x, double y, double z, float yaw, float pitch) {
+        setLocationAndAngles(x, y, z, yaw, pitch);
+    }
+
+    public final void setPosition(double x, double y, double z, float yaw, float pitch) {
+        setLocationAndAngles(x, y, z, yaw, pitch);
+    }
+
     public final void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
         posX = x;
         prevPosX = x;

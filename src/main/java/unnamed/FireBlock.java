@@ -213,6 +213,11 @@ public final class FireBlock extends Block {
         return true;
     }
 
+    // The placement check under the name that callers placing fire use.
+    public final boolean canBurn(World world, int x, int y, int z) {
+        return this.isSideSolid(world, x, y, z);
+    }
+
     // ─────────────────────────────────────────────────────────────────────────
     // Scheduled tick: ages the fire, puts it out in rain and spreads it.
     // ─────────────────────────────────────────────────────────────────────────

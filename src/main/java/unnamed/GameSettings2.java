@@ -37,6 +37,8 @@ public class GameSettings2 extends GameSettings {
    public boolean cloudShadows;
    public boolean cloudsDisabled;
    public boolean cloudsEnabled;
+   /** The world time settings: time held still, day only, night only, and weather kept off. */
+   public boolean daylightLocked, dayCycle, nightCycle, clientOnly;
    public boolean customDisplay;
    public boolean debugOverlay;
    public boolean detailFancy;

@@ -33,7 +33,7 @@ public final class HeadRotator extends TextureSprite {
             normalized = rotation % 360.0D;
             targetAngle = -((normalized - 90.0D) * 3.141592653589793D / 180.0D - Math.atan2(dz, dx));
             // Without a surface the needle spins randomly.
-            if(!world.chunkProvider.isSurfaceWorld()) {
+            if(!world.chunkLoader.isSurfaceWorld()) {
                // Replaces the computed angle every tick, so the needle jitters.
                targetAngle = Math.random() * 3.141592653589793D * 2.0D;
             }

@@ -27,6 +27,10 @@ public interface IconRegister {
     return registerIcon(paramName);
   }
 
+  default ShaderParams read(String paramName) {
+    return registerIcon(paramName);
+  }
+
   default ShaderParams addProperty(String paramName) {
     return registerIcon(paramName);
   }

@@ -61,6 +61,13 @@ public abstract class LayoutElement {
       clientInstance = this.layoutTemplate;
    /** The description line that each module sets, under the names the modules set it by. */
    public String description, listeners, title, name, translationKey, layoutName, currentTitle, label;
+   /** The option values recorded at construction (attachments), which the config reset restores by index. */
+   public List<Object> values;
+   /** The alignment under the name that the config file reads and writes it by. */
+   public Anchor anchor;
+   public float offset;
+   /** The dirty state that the config reset restores. */
+   public boolean height;
 
    /**
     * Arrays.asList gives a fixed-size list over the varargs array. add and remove throw
@@ -197,6 +204,7 @@ public abstract class LayoutElement {
       }
 
       this.alignment = alignment;
+      this.anchor = alignment;
    }
 
    public final boolean hasChildNamed(String name) {
@@ -466,6 +474,7 @@ public abstract class LayoutElement {
       this.elementName = name;
       this.children = new ArrayList<>();
       this.attachments = new ArrayList<>();
+      this.values = this.attachments;
       this.typeId = StringTable4.strings[353];
       this.valueElement = (new ConfigOption(this, StringTable4.strings[354], StringTable4.strings[355])).setValue(1.0F).setRange(0.5F, 1.5F).setSuffix(LiteralStrings.strings[468]).setDescription(StringTable4.strings[356]);
       // The default is typeId. With the one-argument constructor that is the same entry checked in
@@ -524,6 +533,10 @@ public abstract class LayoutElement {
       this.enabled = newState;
    }
 
+   public final void setDirty(boolean dirty) {
+      this.dirty = dirty;
+   }
+
    public final List<ConfigOption> getChildren() {
       return this.children;
    }
@@ -550,6 +563,7 @@ public abstract class LayoutElement {
    public final void setBaseAlignment(Anchor anchor) {
       this.defaultAlignment = anchor;
       this.alignment = anchor;
+      this.anchor = anchor;
    }
 
    public final void setPadding(float minWidth, float minHeight) {
@@ -593,6 +607,7 @@ public abstract class LayoutElement {
       this.elementName = typeName;
       this.children = new ArrayList<>();
       this.attachments = new ArrayList<>();
+      this.values = this.attachments;
       this.typeId = typeId;
       this.valueElement = (new ConfigOption(this, StringTable4.strings[354], StringTable4.strings[355])).setValue(1.0F).setRange(0.5F, 1.5F).setSuffix(LiteralStrings.strings[468]).setDescription(StringTable4.strings[356]);
       this.yIndex = (new ConfigOption(this, StringTable4.strings[357], StringTable4.strings[355])).setValue(typeId).setStringValues(new String[]{StringTable4.strings[353], LiteralStrings.strings[754], LiteralStrings.strings[755], LiteralStrings.strings[659], LiteralStrings.strings[756], LiteralStrings.strings[757]}).setPriority(Priorities.HIGH);

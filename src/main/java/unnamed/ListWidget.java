@@ -31,18 +31,18 @@ public final class ListWidget extends DragTrackingWidget {
         if ((current = client.audioSystem.current) != null) {
             // A texture is registered once per handle, under the prefix plus the id. Any earlier
             // text entry is removed first so the old one does not linger.
-            if (current.name == null && !current.getName().equals(LiteralStrings.strings[139])) {
-                if (current.text != null) {
+            if (current.selected == null && !current.getName().equals(LiteralStrings.strings[139])) {
+                if (current.parent != null) {
                     GameClient game;
-                    (game = this.game).textureManager.removeTexture(current.text);
-                    current.text = null;
+                    (game = this.game).textureManager.removeTexture(current.parent);
+                    current.parent = null;
                 }
-                current.name = new ResourceLocation(StringConstants3.stringTable[717] + current.getId());
+                current.selected = new ResourceLocation(StringConstants3.stringTable[717] + current.getId());
                 TileEntityBase tile = new TileEntityBase(null, current.getName(), this.headerTexture, null);
-                GameClient.getInstance().textureManager.loadTexture(current.name, tile);
+                GameClient.getInstance().textureManager.loadTexture(current.selected, tile);
             }
 
-            CircleRenderer.draw(current.name == null ? this.headerTexture : current.name, this.headerHeight / 2.0F, this.posX, this.posY);
+            CircleRenderer.draw(current.selected == null ? this.headerTexture : current.selected, this.headerHeight / 2.0F, this.posX, this.posY);
             float iconX = this.posX + 50.0F;
             // The play control is drawn only for the update screen. Otherwise the text moves left
             // to 34.

@@ -52,7 +52,7 @@ public final class MavenArtifact extends PatternToken {
     // ignored.
     final String artifact = matcher.group(2);
 
-    return artifact.matches(this.valueRegex);
+    return artifact.matches(this.name);
   }
 
   private MavenArtifact(final String name, final String group, final String head, final String argString, final String[] parts, final String basePath) {
@@ -61,7 +61,12 @@ public final class MavenArtifact extends PatternToken {
   }
 
   @Override
+  public String toDisplayString() {
+    return this.describe();
+  }
+
+  @Override
   public String describe() {
-    return LangStrings.strings[488] + this.group + LiteralStrings.strings[179] + this.valueRegex + LangStrings.strings[489] + this.version + LangStrings.strings[490] + this.version;
+    return LangStrings.strings[488] + this.group + LiteralStrings.strings[179] + this.name + LangStrings.strings[489] + this.value + LangStrings.strings[490] + this.value;
   }
 }

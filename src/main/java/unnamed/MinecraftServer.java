@@ -404,7 +404,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
                 reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[165], worldInfo.getMode().name);
                 reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[166], worldInfo.getMode().sortOrder);
                 reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[167], this.stoppedAt);
-                reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[168], worldServer.chunkProvider.getSize());
+                reporter.putStat(StringTable6.strings[160] + j + StringTable6.strings[168], worldServer.chunkProvider2.getDimensionId());
                 ++j;
             }
         }

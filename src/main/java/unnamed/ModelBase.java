@@ -17,6 +17,10 @@ public class ModelBase extends LayoutNode {
    /** 0 empty hand, 1 item held, 3 blocking. */
    public int heldItemRight;
    public boolean aimedBow;
+   /** The parts that the cosmetic renderer attaches to by slot 0 to 5; unset on the plain humanoid. */
+   public ModelPart partZero, partOne, partTwo, partThree, partFour, partFive;
+   /** Extra parts that the emote animations turn; unset on the plain humanoid. */
+   public ModelPart neck, leftWing, rightWing;
 
    public ModelBase() {
       this(0.0F);

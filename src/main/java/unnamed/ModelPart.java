@@ -42,6 +42,8 @@ public class ModelPart
     public float offsetX;
     public float offsetY;
     public float offsetZ;
+    /** The angles and scale that the emote animations set under their own names, and the lowest X angle they keep. */
+    public float rotationX, rotation, scale, minRotationX;
     private WeightedStructureStart model2;
 
     /**

@@ -34,6 +34,8 @@ public final class ModuleManager {
 	public HudBarModule hudBar;
 	public HotbarOverlay hotbar;
 	public NotificationOverlay notifications;
+	/** The toasts under the name that the screenshot saver reads them by. */
+	public NotificationOverlay notifier;
 	public HudOverlayElement hudOverlay;
 	public TimeAdjustModule timeAdjust;
 	public SettingsModule settingsModule;
@@ -99,6 +101,7 @@ public final class ModuleManager {
 	public ItemViewSettings itemView;
 	public GlintSettings glint;
 	public TextureUtils textureSettings;
+	public DroppedItemSettings renderState;
 
 	/**
 	 * Case-insensitive lookup over modules only, in registration order. Returns null when nothing
@@ -201,6 +204,7 @@ public final class ModuleManager {
 		this.modules.add(this.hudBar = new HudBarModule());
 		this.modules.add(this.BEACON = this.budget = this.hotbar = new HotbarOverlay());
 		this.modules.add(this.notifications = new NotificationOverlay());
+		this.notifier = this.notifications;
 		this.modules.add(this.hudOverlay = new HudOverlayElement());
 		this.modules.add(this.clock = this.workDir = this.timeAdjust = new TimeAdjustModule());
 		this.modules.add(this.settingsModule = new SettingsModule());

@@ -68,6 +68,11 @@ public final class NotificationOverlay extends LayoutElement {
       }
    }
 
+   /** addToast under the name that the screenshot saver calls it by. */
+   public final void notify(String type, String message, long duration) {
+      this.addToast(type, message, duration);
+   }
+
    public final void addToast(String type, String message, long duration) {
       MipLevelSize screenSize = new MipLevelSize(
          client, client.width, client.height

@@ -12,6 +12,10 @@ public final class OptionButton extends ButtonWidget3 {
         this.selected = kind;
     }
 
+    public OptionButton(int id, int x, int y, int width, int height, String label) {
+        super(id, x, y, width, height, label);
+    }
+
     // Builds the button label: the option's name followed by its current value.
     public static String getDisplayText(ComponentKind kind) {
         StringBuilder builder = new StringBuilder();

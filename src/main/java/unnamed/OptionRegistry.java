@@ -148,6 +148,8 @@ public final class OptionRegistry {
 	public boolean debugFlag;
 	/** The display mode index under the name that the title menu cycles it by; set with modeIndex. */
 	public ConfigOption selection;
+	/** The free camera's options; the code creates none of them, so they stay unset. */
+	public CameraControls controls;
 	/**
 	 * Options that their readers name and the registry creates nowhere; the code pins no key or
 	 * default for them, so they stay unset.

@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class PairedEntryRegistry extends BaseRegistry {
 	@Override
-	public final void bootstrap(ConfigReader reader) {
+	public final void bootstrap(IconRegister reader) {
 		// Both types are static, so every instance shares the values that bootstrap reads.
 		secondaryType = reader.read(StringTable11.strings[587]);
 		primaryType = reader.read(StringTable9.strings[986]);

@@ -9,7 +9,7 @@ public final class PairedStateHolder extends DirectionalBlock {
 	} @Override public final ShaderParams stateFromMeta(int i) {
 		// Every metadata value yields the same state, because the argument is ignored.
 		return FontRenderer2;
-	} @Override public final void writeTo(ConfigReader reader) {
+	} @Override public final void writeTo(IconRegister reader) {
 		// Both keys start with getYOffset(), so the two states come from one shared namespace.
 		profiler = reader.read(getYOffset() + LangStrings.strings[59]);
 		FontRenderer2 = reader.read(getYOffset() + LangStrings.strings[58]);

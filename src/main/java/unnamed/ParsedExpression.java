@@ -111,6 +111,17 @@ public class ParsedExpression extends CraftSetting
 		return true;
 	}
 
+	// the display line and the lock under the names that the identifier setting overrides
+	public String toString13()
+	{
+		return this.toDisplayString();
+	}
+
+	public boolean isExact()
+	{
+		return this.isLocked();
+	}
+
 	private static Pattern canSelectPattern;
 	private static Pattern parsePattern;
 	/**

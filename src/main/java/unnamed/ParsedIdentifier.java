@@ -9,9 +9,12 @@ public final class ParsedIdentifier extends ParsedExpression {
     private RecordEntry4 namespace;
     private PathNode path;
     private static Pattern pattern;
+    /** The name, which is matched as a regular expression. */
+    private String regex;
 
     private ParsedIdentifier(final String name, final String version, final String namespace, final String extra) {
         super(name, version, namespace, extra);
+        this.regex = name;
     }
 
     @Override
@@ -48,6 +51,16 @@ public final class ParsedIdentifier extends ParsedExpression {
         final StringBuilder sb2 = sb.append(this.regex).append(LangStrings.strings[489]);
         final StringBuilder sb3 = sb2.append(this.value).append(LangStrings.strings[490]);
         return sb3.append(this.value).toString();
+    }
+
+    @Override
+    public final String toDisplayString() {
+        return this.toString13();
+    }
+
+    @Override
+    public final boolean isLocked() {
+        return this.isExact();
     }
 
     @Override

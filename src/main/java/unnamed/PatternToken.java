@@ -36,10 +36,16 @@ public class PatternToken extends CraftSetting
 		return header + body + footer;
 	}
 
+	// the display line under the name that the artifact setting overrides
+	public String describe()
+	{
+		return this.toDisplayString();
+	}
+
 	private static Pattern PATTERN = Pattern.compile(StringTable7.strings[878]);
 
 	@Override
-	public final boolean isValidValue(String value)
+	public boolean isValidValue(String value)
 	{
 		Matcher matcher = PATTERN.matcher(value);
 		if(!matcher.matches())

@@ -9,6 +9,7 @@ import java.util.Random;
  */
 public final class PipeBlock2 extends Block {
 
+	public static StepSound PIPE_SOUND;
 	public ShaderParams cachedShape;
 	private RenderState renderHelper;
 
@@ -78,7 +79,7 @@ public final class PipeBlock2 extends Block {
 
 	public PipeBlock2() {
 		super(Material3.PIPE);
-		this.soundType = PipeBlock2.PIPE_SOUND;
+		this.stepSound = PipeBlock2.PIPE_SOUND;
 		this.setHardness(0.5f);
 	}
 

@@ -45,7 +45,7 @@ public final class QuadEmitter extends FenceBlock
     public final ShaderParams getQuadData(final int x, final int y) {
         // Values of y below 6 use the inherited defaultQuadData.
         if (y < 6) {
-            return this.defaultQuadData;
+            return this.blockIcon;
         }
         return this.quadData;
     }

@@ -74,6 +74,8 @@ public class RenderChunk {
     public boolean finished;
     public int backDisplayList;
     public boolean[] rebuilt = new boolean[2];
+    /** The build queue's flags: waiting to be built, dropped from the queue, built ahead of the others, and built once. */
+    public boolean active, removed, priority, built;
     public int drawnBytes;
     public PackedQuad creationTime;
     public PackedQuad lastSaveTime;

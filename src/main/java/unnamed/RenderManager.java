@@ -108,7 +108,7 @@ public class RenderManager
         this.renderers.put(Arrow.class, new ArrowRenderer());
         this.renderers.put(HostileEntity2.class, new SnowGolemRenderer());
         this.renderers.put(TargetingMob.class, new ChildScaleRenderer());
-        this.renderers.put(Witch.class, new WitchRenderer());
+        this.renderers.put(HostileEntity.class, new WitchRenderer());
         this.renderers.put(FlyingMob.class, new LivingRenderer());
         this.renderers.put(Material2.class, new HoverEntity());
         this.renderers.put(Slime.class, new AlphaBlendEffect(new PlayerHeadModel(16), new PlayerHeadModel(0), 0.25f));

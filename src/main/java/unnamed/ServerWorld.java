@@ -184,7 +184,7 @@ import org.apache.logging.log4j.Logger;
       }
 
       @Override
-      public final void updateEntities() {
+      public void updateEntities() {
          // entities stop updating once the world has been empty for 1200 ticks
          if (this.livingEntities.isEmpty()) {
             // tickCounter keeps rising while no player is present and resets to 0 as soon as one

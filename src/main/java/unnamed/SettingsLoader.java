@@ -59,6 +59,8 @@ public final class SettingsLoader {
     public int mode = MODE_NONE;
 
     public Biome[] reserved9 = null;
+    /** The biomes, reserved9, under the name that the tile choice reads them by. */
+    public Biome[] RANDOM;
     // running sums of the weights
     public int[] FLAG_D = null;
     private int minValue = 0;
@@ -359,6 +361,7 @@ public final class SettingsLoader {
         }
 
         lengthMode = localObject8;
+        RANDOM = reserved9;
     }
 
     // Reads the number that follows the prefix in the name, if any.

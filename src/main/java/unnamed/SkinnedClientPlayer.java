@@ -99,7 +99,7 @@ public abstract class SkinnedClientPlayer extends AbstractLivingEntity implement
 				} else {
 					PowerOfTwoImageCopier imageCopier = new PowerOfTwoImageCopier(this, nameSkinLocation);
 					imageDownloader = new ImageDownloader((File) null, skinUrl, (ResourceLocation) null, imageCopier);
-					imageDownloader.forceDownload = true;
+					imageDownloader.active = true;
 					textureManager.loadTexture(nameSkinLocation, imageDownloader);
 				}
 			}

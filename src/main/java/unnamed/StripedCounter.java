@@ -105,6 +105,23 @@ public final class StripedCounter {
     }
 
 
+    // the slot searches and sums under the names that the debug command calls
+    public final IndexedLabel getLogger() {
+        return this.findMaxSlot();
+    }
+
+    public final IndexedLabel getMarker() {
+        return this.findMinSlot();
+    }
+
+    public final long getName() {
+        return this.sum();
+    }
+
+    public final long getSlots() {
+        return this.sumCounts();
+    }
+
     public final long sumCounts() {
         long total = 0L;
 

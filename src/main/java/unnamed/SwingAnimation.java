@@ -13,12 +13,12 @@ public class SwingAnimation extends BaseTask {
 		// While the swing timer is still within its duration, f follows its progress. Between the
 		// swing and the final window, f stays 1 and the arms are fully raised.
 		if ((swing = swingCooldown).duration
-				> timer.getElapsed()) {
+				> registry.getTotalTicks()) {
 			f = swingCooldown.getProgress();
 		} else {
 			SkewedRandom recovery;
 			// near the end of the timer the arms are lowered again
-			if (timer.getRemaining()
+			if (registry.getElapsedMillis()
 					<= (recovery = recoveryCooldown).duration) {
 				// Started only on the first frame inside the final window, so later frames keep
 				// counting from that point.

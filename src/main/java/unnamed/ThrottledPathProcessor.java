@@ -116,7 +116,7 @@ public final class ThrottledPathProcessor implements WorldListener {
 								gridCopy.cache.set(slot, null);
 								processor.completedCount++;
 							} else {
-								if (!job.cheap) {
+								if (!job.priority) {
 									// Non-cheap jobs rank as four times costlier.
 									cost *= 4.0F;
 								}
@@ -153,7 +153,7 @@ public final class ThrottledPathProcessor implements WorldListener {
 							ChunkRenderList job;
 							if ((job = (ChunkRenderList) gridCopy.cache.get(slot2)) != null) {
 								float altCost = job.estimateCost((Entity) target);
-								if (!job.cheap) {
+								if (!job.priority) {
 									altCost *= 4.0F;
 								}
 								float diff;

@@ -28,6 +28,15 @@ public class TimeStep
 		return timeStep.index;
 	}
 
+	// timeOf and indexOf, under the names the counter's slot search compares by
+	public static long weightOf(final TimeStep timeStep) {
+		return timeOf(timeStep);
+	}
+
+	public static int scoreOf(final TimeStep timeStep) {
+		return indexOf(timeStep);
+	}
+
 	public final TimeStep advance(final long n) {
 		// Scale uses long division before widening. For example, time 10, n 5 and index 1 give
 		// 15/2, so the scale is 7.0.

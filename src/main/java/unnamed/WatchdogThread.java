@@ -5,6 +5,8 @@ import java.time.LocalDateTime;
 
 public final class WatchdogThread extends Thread
 {
+    public static SteeringPlayer owner;
+
     // Reloads the current entry once it is older than its interval plus two seconds.
     @Override
     public final void run()

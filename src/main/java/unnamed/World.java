@@ -43,6 +43,8 @@ public abstract class World implements TileSampler
      */
     public int skyLightLevel;
     public boolean isRemote;
+    // Read by projectiles, which ignore their hit while it is set; nothing sets it yet.
+    public boolean enabled;
     public float thunderStrength;
     public float dayTimeFactor;
     private ArrayList collectedResult;
@@ -2151,6 +2153,15 @@ public abstract class World implements TileSampler
 
     public final boolean checkNoEntityCollision(final AABB bounds, final Entity entity) {
         return this.isAreaClear(bounds, entity);
+    }
+
+    public final AbstractLivingEntity findNearby(final Entity entity, final double range) {
+        return this.findNearestMob(entity, range);
+    }
+
+    // The metadata under the name the sleeping view reads; its low two bits are the facing.
+    public final int getLightBits(final int x, final int y, final int z) {
+        return this.getBlockMetadata(x, y, z);
     }
 
     public void playSoundAt(final double n, final double n2, final double n3, final String s, final float n4, final float n5, final boolean b) {

@@ -1274,4 +1274,9 @@ public class WorldChunk {
 	public final Biome getOpacity(int x, int z, BiomeGenerator biomeGenerator) {
 		return this.getBiome(x, z, biomeGenerator);
 	}
+
+	// Callers compare this against 1.0 and 0.8, the scale of the biome temperature at the block.
+	public final float getLightLevel(int x, int y, int z) {
+		return this.world.getTile(x, z).getTemperatureAt(x, y, z);
+	}
 }

@@ -33,6 +33,7 @@ public class WorldGridRenderer {
 
    /** Queues a chunk for building. */
    public void add(RenderChunk chunk) {
+      chunk.active = true;
       this.cache.add(chunk);
    }
 

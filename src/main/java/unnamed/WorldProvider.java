@@ -16,6 +16,13 @@ public abstract class WorldProvider
     // Set with isHellish, under the name the chunk cache reads.
     public boolean hasSky;
     public NamedEnumRegistry dimensionType;
+    // Flags and values that blocks, carts and renderers read; nothing here sets them.
+    public boolean enabled;
+    public boolean noClip;
+    public boolean noCeiling;
+    public int loadState;
+    public int blockId;
+    public int frameIndex;
     public static float[] lightBrightnessCurve = new float[] {1.0F, 0.75F, 0.5F, 0.25F, 0.0F, 0.25F, 0.5F, 0.75F};
 
     public final boolean isSurfaceWorld()
@@ -277,5 +284,15 @@ public abstract class WorldProvider
     public final WorldChunk loadChunk(final int chunkX, final int chunkZ)
     {
         return this.world.chunkProvider2.getChunk(chunkX, chunkZ);
+    }
+
+    public boolean isActive()
+    {
+        return false;
+    }
+
+    public final void ensureLoaded(final int x, final int z)
+    {
+        this.loadChunk(x >> 4, z >> 4);
     }
 }
