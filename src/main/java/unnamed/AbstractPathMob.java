@@ -16,7 +16,6 @@ public abstract class AbstractPathMob extends AbstractMob
     public Entity path;
     public VertexCursor targetPath;
     private AbstractInputHandler lookHelper2;
-    private StatusWindow moveHelper;
     private RingModel pathController;
     public boolean hasJumped;
     public int cooldown2;

@@ -60,6 +60,8 @@ public abstract class AbstractTargetTracker extends AbstractInputHandler {
 					if(this.mob.distanceSqTo(this.tileX, this.mob.posY, this.tileY) <= 2.25) {
 						// Find a candidate
 						TrackedBlock found = this.candidate = findCandidate(this.tileX, this.surfaceY, this.tileY);
+						this.tileLevel = this.surfaceY;
+						this.tracker = this.candidate;
 						// Stop when you find one
 						if(found != null) {
 							return true;
@@ -71,6 +73,8 @@ public abstract class AbstractTargetTracker extends AbstractInputHandler {
 				this.surfaceY = MathHelper2.floorDouble(this.mob.posY + 1.0D);
 				this.tileY = MathHelper2.floorDouble(this.mob.posZ);
 				TrackedBlock fallback = this.candidate = findCandidate(this.tileX, this.surfaceY, this.tileY);
+				this.tileLevel = this.surfaceY;
+				this.tracker = this.candidate;
 				if(fallback != null) {
 					return true;
 				}
@@ -95,6 +99,11 @@ public abstract class AbstractTargetTracker extends AbstractInputHandler {
 	public AbstractMob mob;
 
 	public TrackedBlock candidate;
+
+	// surfaceY and candidate under the names that the repeating goal reads, set with them
+	public int tileLevel;
+
+	public TrackedBlock tracker;
 
 	private UuidStringListsData data;
 

@@ -8,8 +8,8 @@ public final class BoundingBox3
   public int width;
   public int depth;
   public int height;
-  public int markCount;
-  public boolean marked;
+  public int age;
+  public boolean removed;
   private GlobalSettings globalSettings;
   
   public final int getMaxZ()

@@ -437,6 +437,15 @@ public class ConfigOption {
       return this.getBooleanValue();
    }
 
+   // isEnabled and setValue, under the names that the skin check and the display mode cycle call
+   public boolean isSet() {
+      return this.isEnabled();
+   }
+
+   public ConfigOption setSelected(Object value) {
+      return this.setValue(value);
+   }
+
    public boolean isActive() {
       return this.getBooleanValue();
    }

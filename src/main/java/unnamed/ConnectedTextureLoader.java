@@ -672,9 +672,9 @@ public final class ConnectedTextureLoader
 
             if (rule.reserved2 != null)
             {
-                // In the weighted choice, hash is reduced to 0..weightTotal - 1 and the first
+                // In the weighted choice, hash is reduced to 0..totalLength - 1 and the first
                 // FLAG_D entry greater than it wins, so FLAG_D must be ascending. Example: FLAG_D
-                // {1, 4} with weightTotal 4 gives slot 0 for hash 0 and slot 1 for hash 1 to 3. If
+                // {1, 4} with totalLength 4 gives slot 0 for hash 0 and slot 1 for hash 1 to 3. If
                 // no entry exceeds hash, slot 0 is used.
                 hash %= rule.totalLength;
                 int[] weightSums = rule.FLAG_D;

@@ -27,7 +27,7 @@ public final class DecorativeBlock extends AbstractBlockFeature {
     /**
      * Bounds are inset 1/16 on each side and are 14/16 tall.
      */
-    public DecorativeBlock() { super(Material3.wood); GameObjectType type = GameObjectType.defaultType; DecorativeBlock self = this; itemType = type; setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.875F, 0.9375F); }
+    public DecorativeBlock() { super(Material3.wood); GameObjectType type = GameObjectType.defaultType; DecorativeBlock self = this; blockPathway = type; setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.875F, 0.9375F); }
     @Override
     public final Item getItemDrop(int metadata, Random random, int fortune) { return Item.fromBlock(ResourceTable.cobble); }
     /**

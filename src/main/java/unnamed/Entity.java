@@ -2291,6 +2291,15 @@ public abstract class Entity {
         return true;
     }
 
+    /** Hooks that particles and projectiles override under their short names, to answer false. */
+    public boolean c_() {
+        return true;
+    }
+
+    public boolean g_() {
+        return true;
+    }
+
     public double getYOffset() {
         return (double) yOffset;
     }

@@ -77,7 +77,7 @@ public final class EntryTheme extends AbstractInputHandler
     	if(va.onTickHook.isEmpty())
     		return false;
     	// Assumes isActive has just stored a non-null box.
-    	if(currentOptionActive.reached)
+    	if(currentOptionActive.removed)
     		return false;
         int x0 = MathHelper2.floorDouble(va.posX);
         int z0 = MathHelper2.floorDouble(va.posZ);
@@ -101,7 +101,7 @@ public final class EntryTheme extends AbstractInputHandler
     @Override
     public final void onRelease()
     {
-        currentOptionActive.counter++;
+        currentOptionActive.age++;
     }
 
     @Override

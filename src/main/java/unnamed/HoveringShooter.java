@@ -218,7 +218,7 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
         super(world);
         this.setSize(4.0F, 4.0F);
         this.clientSide = true;
-        this.attackInterval = 5;
+        this.experienceValue = 5;
     }
 
     @Override

@@ -311,10 +311,19 @@ public abstract class LivingEntity extends Entity {
     }
 
     public String getDamageSound() {
-        return null;
+        return getSubtitle();
     }
 
     public String getSoundName() {
+        return getDescription();
+    }
+
+    // the hurt and death sounds under the names that the flying mobs override
+    public String getSubtitle() {
+        return null;
+    }
+
+    public String getDescription() {
         return null;
     }
 

@@ -17,6 +17,8 @@ public class MapData extends NamedAction
 	public byte scale;
 	public Map decorations;
 	public Map trackersByKey;
+	// The data name, under the name the map renderer keys its textures by; set with it.
+	public final String id;
 
 	/**
 	 * Adds a tracker once per entity and drops trackers whose entity is removed or lacks the
@@ -69,6 +71,7 @@ public class MapData extends NamedAction
 	public MapData(String s)
 	{
 		super(s);
+		this.id = s;
 		// One colour byte per pixel of a 128x128 grid, indexed x + z * 128.
 		colors = new byte[16384];
 		playerTrackers = new ArrayList();

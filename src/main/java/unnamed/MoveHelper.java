@@ -26,4 +26,9 @@ public class MoveHelper {
         this.speed = speed;
         this.moving = true;
     }
+
+    /** Walks toward where the entity stands now, as the mating goal calls it each tick. */
+    public void setMoveTo(Entity target, double speed) {
+        this.moveTo(target.posX, target.posY, target.posZ, speed);
+    }
 }

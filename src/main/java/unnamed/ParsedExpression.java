@@ -15,7 +15,7 @@ public class ParsedExpression extends CraftSetting
 		String value;
 		// Boolean.valueOf is true only for "true", ignoring case; null or any other text picks the
 		// second string pair.
-		if(Boolean.valueOf(value = rawValue))
+		if(Boolean.valueOf(value = this.value))
 			return (new StringBuilder()).append(StringTable8.strings[993]).append(name).append(StringTable8.strings[994]).toString();
 		else
 			return (new StringBuilder()).append(StringTable8.strings[995]).append(name).append(StringTable8.strings[996]).toString();

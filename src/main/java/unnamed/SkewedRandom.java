@@ -2,6 +2,13 @@ package unnamed;
 
 public final class SkewedRandom extends TileCache
 {
+    public long endTime;
+
+    // the whole-texture draw under the name that the flicker layers call
+    public static void layout(ResourceLocation texture, float x, float y, float width, float height)
+    {
+        CircleRenderer.drawTexture(texture, x, y, width, height);
+    }
 
     public SkewedRandom(long seed)
     {

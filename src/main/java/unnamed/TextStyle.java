@@ -16,6 +16,9 @@ public class TextStyle
     private ClickEvent2 clickEvent;
     private Boolean strikethrough;
     private KeyValuePair hoverEvent;
+    private boolean enabledState;
+    private Boolean flag;
+    private Boolean styleFlag;
 
     /**
      * A style without a parent falls back to EMPTY, so every inherited lookup ends at EMPTY.
@@ -341,6 +344,25 @@ public class TextStyle
     public TextStyle withBold(Boolean bold)
     {
         this.bold = bold;
+        return this;
+    }
+
+    // the flags that the screenshot message, the broadcast and the whisper set; nothing here reads them
+    public TextStyle setEnabledState(boolean enabledState)
+    {
+        this.enabledState = enabledState;
+        return this;
+    }
+
+    public TextStyle setFlag(Boolean flag)
+    {
+        this.flag = flag;
+        return this;
+    }
+
+    public TextStyle setStyleFlag(Boolean styleFlag)
+    {
+        this.styleFlag = styleFlag;
         return this;
     }
 

@@ -38,6 +38,8 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
     public static ResourceLocation blankLocation = new ResourceLocation(ConstantStrings.stringPool[498]);
     /** The block atlas (layer 1, the block particles) and the item atlas (layer 2, the item particles), under the names that the particle manager binds. */
     public static ResourceLocation particleTexture = missingLocation, blockTexture = blankLocation;
+    /** The item atlas, that slot background icons are drawn from, and the block atlas, that the map draws block icons from. */
+    public static ResourceLocation itemsTexture = blankLocation, blockAtlasLocation = missingLocation;
     private TextureSprite emptySprite = new TextureSprite(ConstantStrings.stringPool[463]);
     private FileBrowserScreen textureSettings;
     private BlockFire stitchContext;

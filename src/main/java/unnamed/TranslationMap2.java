@@ -7,6 +7,9 @@ import java.util.Set;
 
 public final class TranslationMap2 {
 	public Set<String> names;
+	// The same set and language under the names that the profile readers use.
+	public Set<String> keys;
+	public String name;
 
 	public String language = null;
 	/**
@@ -31,6 +34,8 @@ public final class TranslationMap2 {
 	public TranslationMap2(String language) {
 		this.names = new LinkedHashSet<String>();
 		this.language = language;
+		this.keys = this.names;
+		this.name = language;
 	}
 
 	public final String[] getKeys() {

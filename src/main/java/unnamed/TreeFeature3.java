@@ -12,7 +12,7 @@ public final class TreeFeature3 extends Block{
 
     public TreeFeature3() {
         super(Material3.WOOD);
-        this.objectType = GameObjectType.TREE;
+        this.blockPathway = GameObjectType.TREE;
     }
 
     @Override

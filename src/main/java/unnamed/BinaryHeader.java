@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The frame kind under the name that the frame interface returns it by; FrameHeader implements it.
+ */
+public interface BinaryHeader {
+}
