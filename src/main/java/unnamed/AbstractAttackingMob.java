@@ -73,9 +73,9 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     @Override
     public void considerAttacking(Entity e, float brightness) {
         // Attacks only when the vertical extents overlap. Each attack sets a 20-tick cooldown.
-        if (this.hitCooldown <= 0 && brightness < 2.0F &&
+        if (this.attackCooldown <= 0 && brightness < 2.0F &&
                 e.boundingBox.maxY > boundingBox.minY && e.boundingBox.minY < boundingBox.maxY) {
-            this.hitCooldown = 20;
+            this.attackCooldown = 20;
             this.attack(e);
         }
     }
@@ -95,13 +95,47 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
         onItemUsed(stack);
     }
 
+    // the same break and the same burning, under the names that the converting mob calls
+    public final void breakItem(ItemStack stack) {
+        onItemUsed(stack);
+    }
+
+    public final void setCooldownTicks(int seconds) {
+        addFireTicks(seconds);
+    }
+
+    // whether daylight burns the mob; the hostile mobs that burn say so
+    public boolean isSunSensitive() {
+        return false;
+    }
+
+    // the melee hit on a living target, under the name that a subclass overrides
+    @Override
+    public boolean attackEntityWithDamage(Entity target) {
+        return target instanceof LivingEntity ? canBeAttacked((LivingEntity) target) : super.attackEntityWithDamage(target);
+    }
+
+    public boolean canBeAttacked(LivingEntity target) {
+        return super.attackEntityWithDamage(target);
+    }
+
+    // the value that a subclass raises; none by default
+    public int getMaxHealthValue() {
+        return 0;
+    }
+
+    // the ambient sound of a subclass that names it so; none by default
+    public String getAmbientSoundName() {
+        return null;
+    }
+
     // the update work that a subclass runs before the base's, under its name
     public void tickAI() {
     }
 
     public AbstractAttackingMob(World world) {
         super(world);
-        this.difficultyLevel = 5;
+        this.experienceValue = 5;
     }
 
     @Override
@@ -125,7 +159,7 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
             // way the hit counts as taken.
             if (self.riddenByEntity != entityattacker && self.ridingEntity != entityattacker) {
                 if (entityattacker != this) {
-                    this.attackTarget = entityattacker;
+                    this.path = entityattacker;
                 }
                 return true;
             }

@@ -70,6 +70,11 @@ public abstract class AbstractTextEditScreen extends AbstractSettingsScreen
         }
     }
     
+    // the label that fills the label placeholder of the templates, as the widget's drawText fills it
+    public String getSearchPattern() {
+        return this.getLabel();
+    }
+
     public String getDefaultText() {
         return LiteralStrings.strings[139];
     }

@@ -87,6 +87,8 @@ public class Block {
     public ShaderParams blockIcon;
     /** The icon that some blocks register under this name; getType falls back to it. */
     public ShaderParams transform;
+    // Cleared by blocks that keep out of the statistics; nothing reads it yet.
+    public boolean enableStats;
 
     private String unlocalizedName;
 
@@ -1067,6 +1069,15 @@ public class Block {
 
     public ItemStack createStack(int meta) {
         return new ItemStack(this, 1, meta);
+    }
+
+    // Whether an enchanted harvest drops the block itself; blocks that never do override it.
+    public boolean canDropSelf() {
+        return true;
+    }
+
+    public ItemStack createSelfDrop(int meta) {
+        return this.createStack(meta);
     }
 
     public ItemStack createStackFor(int meta) {

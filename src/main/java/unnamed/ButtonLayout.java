@@ -22,6 +22,10 @@ public class ButtonLayout {
    public int spawned;
    private MobSpawnerHandler spawnHandler;
    public List entries;
+   // The aggressor entries, the reputation cache and the world under the names the target goal reads; set with them.
+   public List aggressors;
+   public TreeMap playerReputations;
+   public World world;
 
    public final int size() {
       return this.children.size();
@@ -33,6 +37,8 @@ public class ButtonLayout {
       this.center = new BlockPos(0, 0, 0);
       this.cache = new TreeMap();
       this.entries = new ArrayList();
+      this.aggressors = this.entries;
+      this.playerReputations = this.cache;
    }
 
    public final boolean isWithin(int x, int y, int z) {
@@ -46,6 +52,20 @@ public class ButtonLayout {
 
    public final boolean isSpawnable(int x, int y, int z) {
       return this.isWithin(x, y, z);
+   }
+
+   public final boolean isInRange(int x, int y, int z) {
+      return this.isWithin(x, y, z);
+   }
+
+   // The doors are the children: each is a BoundingBox3 that update drops once its tile changes.
+   public final int getDoorCount() {
+      return this.size();
+   }
+
+   // A player's reputation, kept in the cache under the player's name.
+   public final int getReputation(String name) {
+      return this.get(name);
    }
 
    public final int get(String key) {
@@ -95,6 +115,9 @@ public class ButtonLayout {
       this.cache = new TreeMap();
       this.entries = new ArrayList();
       this.layoutHelper = world;
+      this.aggressors = this.entries;
+      this.playerReputations = this.cache;
+      this.world = world;
    }
 
    public final int getOrPut(String key, int delta) {

@@ -757,4 +757,11 @@ public final class ClientMain implements OptionOwner {
 		return DisplayConfig.compareVersions(first, second);
 	}
 
+	/** The newer version that the update check found; null until it finds one. */
+	public static String latestVersion;
+
+	public static void notifyUpdate(final String version) {
+		latestVersion = version;
+	}
+
 }

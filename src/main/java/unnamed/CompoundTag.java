@@ -576,6 +576,17 @@ public class CompoundTag extends Tag
         return getKeys();
     }
 
+    // the keys and a copy, under the names that the falling block and the dropped stacks read
+    public final Set getName()
+    {
+        return getKeySet();
+    }
+
+    public final Tag fetchResult()
+    {
+        return copy();
+    }
+
     public final Set keySet()
     {
         return getKeys();

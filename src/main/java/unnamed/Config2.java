@@ -435,4 +435,40 @@ public class Config2 {
     public static boolean isCustomColors() {
         return customColors;
     }
+
+    /** The label that the options screen shows over its buttons; the code pins none, so it stays unset. */
+    public static String label;
+    /** Whether the shader button finds the pack in use; the code sets it nowhere, so it stays off. */
+    public static boolean connected;
+    private static final Status status = new Status();
+
+    /** The state that the shader button reads before it opens the info screen. */
+    public static class Status {
+        public boolean head;
+    }
+
+    public static String getLabel() {
+        return label;
+    }
+
+    /** Hooks that the shader button runs before its checks; the code gives them nothing more to do. */
+    public static void prepare() {
+    }
+
+    public static void refresh() {
+    }
+
+    public static boolean isConnected() {
+        return connected;
+    }
+
+    public static Status status() {
+        return status;
+    }
+
+    /** Prints a title and a message as two chat lines. */
+    public static void showMessage(String title, String message) {
+        GameClient.showMessage(title);
+        GameClient.showMessage(message);
+    }
 }

@@ -24,6 +24,8 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
     private static final int THRESHOLD_DISTANCE = 32;
 
     public boolean spawnFlag;
+    // set on a mob that came from a conversion
+    public boolean converted;
     public Entity attackTarget3;
     /**
      * Ticks left before a trade-triggered recovery completes. It counts down only while no target

@@ -32,6 +32,11 @@ public final class CreatureSpawner {
         }
     }
     
+    // One attacker of the siege, under the name the world's siege tick calls.
+    public final void spawnAttacker() {
+        this.trySpawn();
+    }
+
     public final Vec3 findSpawnPosition(int x, int y, int z) {
         // Up to ten random candidates, within -8..+7 blocks horizontally and -3..+2 blocks
         // vertically of the given block.

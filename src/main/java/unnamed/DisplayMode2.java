@@ -6,4 +6,9 @@ package unnamed;
  */
 public enum DisplayMode2 {
    DEFAULT;
+
+   /** The index that the client options store this mode by. */
+   public static int toKey(DisplayMode2 mode) {
+      return mode.ordinal();
+   }
 }

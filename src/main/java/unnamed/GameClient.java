@@ -135,6 +135,16 @@ public class GameClient {
    private Queue<FutureTask> scheduledTasks = new ConcurrentLinkedQueue<>();
    private int framesThisSecond;
    /** The times of the last frames, which the display config's fps average reads. */
+   /** The options under the name that the integrated server reads its difficulty, reporting flag and view distance by; set beside gameSettings. */
+   public GameSettings2 config;
+   /** The client's game options module under the name that the HUD and sound files read it by; set once the module manager exists. */
+   public GameOptions2 settings;
+   /** What the player tracker marks and the font renderer loads; the code gives it no more. */
+   public TrackedInfo serverInfo = new TrackedInfo();
+   /** The two click bindings that the click counter reads and the count that the emote task clears. */
+   public ClickKeys leftFoot = new ClickKeys();
+   /** The display mode that the title menu applied last. */
+   public int displayMode;
    public FpsCounter fpsCounter = new FpsCounter();
    public WorldStats worldStats = new WorldStats();
    private long frameStart = System.nanoTime();
@@ -221,10 +231,12 @@ public class GameClient {
       this.resourceManager.onSceneLoaded(this.fontRenderer);
       this.splash = new ProgressScreen(0);
       this.sharedSettings = this.gameSettings;
+      this.config = this.gameSettings;
       this.eventLoop = new SoundLoader(this.resourceManager, this.gameSettings);
       this.resourceManager.onSceneLoaded(this.eventLoop);
       this.hud = new InGameHud(this);
       new ClientMain();
+      this.settings = ClientMain.getInstance().moduleManager.gameOptions2;
       ClientMain.getInstance().initFonts();
       GameRenderer.init(this);
       this.setCurrentScreen(new MainMenuScreen());
@@ -572,5 +584,33 @@ public class GameClient {
          }
       }
       ClientMain.getInstance().getEventBus().post(new WorldChangeEvent());
+   }
+
+   /** Hook that the client options run before they reopen the list screen; the code gives it nothing more to do. */
+   public void resetView() {
+   }
+
+   public void applyDisplayMode(int mode) {
+      this.displayMode = mode;
+   }
+
+   /** The state that the player tracker raises (width) and that the font renderer loads. */
+   public static class TrackedInfo {
+      public int width;
+
+      public void load() {
+      }
+   }
+
+   /** A key code with whether its counting is on. */
+   public static class KeyState {
+      public int listeners;
+      public boolean enabled;
+   }
+
+   public static class ClickKeys {
+      public int bufferCount;
+      public KeyState mainEntry = new KeyState();
+      public KeyState altEntry = new KeyState();
    }
 }

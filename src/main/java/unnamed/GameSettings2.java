@@ -148,6 +148,10 @@ public class GameSettings2 extends GameSettings {
    public KeyBinding overlayKey = new KeyBinding("overlayKey", 0, StringTable10.strings[1009]);
    public KeyBinding[] hotbarKeys = new KeyBinding[9];
    public KeyBinding[] sortedBindings;
+   /** The difficulty, reporting flag and view distance that the integrated server reads; the code pins none of them. */
+   public Difficulty profileCache;
+   public boolean hasBounds;
+   public int version;
 
    public GameSettings2(GameClient game, File gameDir) {
       this.game = game;

@@ -33,6 +33,11 @@ public class GlowRenderer extends AbstractCableRenderer
     public ResourceLocation getTextColor(final SpiderLikeMonster par1SpiderLikeMonster) {
         return GlowRenderer.sharedTexture;
     }
+
+    /** The same shared texture for a render context, under the overload that the small variant overrides. */
+    public ResourceLocation getTexture(final RenderContext context) {
+        return GlowRenderer.sharedTexture;
+    }
     
     @Override
     public final float getDeathMaxRotation(final LivingEntity par1EntityLiving) {

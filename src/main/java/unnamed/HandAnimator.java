@@ -43,9 +43,9 @@ public class HandAnimator extends BaseTask
             }
         }
         // A factor of 1 gives -150 degrees.
-        modelBase.head.pitch = (float)Math.toRadians(-150F * pitchFactor);
+        modelBase.head.rotateAngleX = (float)Math.toRadians(-150F * pitchFactor);
         // Maps a factor of 0..1 onto -20..+20 degrees; the default 0.5 gives 0.
-        modelBase.head.yaw = (float)Math.toRadians(40F * yawFactor - 20F);
+        modelBase.head.rotateAngleY = (float)Math.toRadians(40F * yawFactor - 20F);
     }
 
     private ConnectionRequest model;

@@ -17,6 +17,8 @@ public final class HudElement extends Widget3
 	public ScrollPane scrollPane;
 	private EntityStatsState stats;
 	public boolean highlighted;
+	/** Set while the key binding row's button waits; the row clears it once a key is stored. */
+	public boolean enabled;
 
 	/**
 	 * Size is fixed at 28x28. Centered is cleared after delegating because the full constructor

@@ -68,6 +68,8 @@ public abstract class LayoutElement {
    public float offset;
    /** The dirty state that the config reset restores. */
    public boolean height;
+   /** Set on elements whose menu entry shows one full-width state button and no title button. */
+   public boolean singleLine;
 
    /**
     * Arrays.asList gives a fixed-size list over the varargs array. add and remove throw

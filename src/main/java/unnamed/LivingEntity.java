@@ -33,6 +33,8 @@ public abstract class LivingEntity extends Entity {
     private int arrowCount;
     public int hurtTime;
     public int maxHurtTime;
+    // ticks until the next melee hit; a hit sets it and each tick counts it down
+    public int attackCooldown;
     public int despawnTimer;
     public float moveForward;
     public float moveStrafing;
@@ -195,6 +197,10 @@ public abstract class LivingEntity extends Entity {
     /**
      * Mobs with AI remember the target; other entities ignore it.
      */
+    public final void setAttackCooldown(int ticks) {
+        attackCooldown = ticks;
+    }
+
     public void setAttackTarget(LivingEntity target) {
     }
 
@@ -416,6 +422,11 @@ public abstract class LivingEntity extends Entity {
         return hasEffect(effect);
     }
 
+    // the effect test, under the name that the converting mob calls
+    public final boolean canAttack(StatusEffect effect) {
+        return hasEffect(effect);
+    }
+
     public final PotionEffect getEffect(StatusEffect effect) {
         return (PotionEffect) effects().get(Integer.valueOf(effect.id));
     }
@@ -432,6 +443,11 @@ public abstract class LivingEntity extends Entity {
 
     public final boolean canApplyEffect(int id) {
         return effects().containsKey(Integer.valueOf(id));
+    }
+
+    // the removal by id, under the name that the converting mob calls
+    public final void removePotionEffect(int id) {
+        setPrimary(id);
     }
 
     public final void setPrimary(int id) {
@@ -607,6 +623,9 @@ public abstract class LivingEntity extends Entity {
     public void baseTick() {
         if (hurtTime > 0) {
             hurtTime--;
+        }
+        if (attackCooldown > 0) {
+            attackCooldown--;
         }
         if (revengeTimer > 0 && --revengeTimer == 0) {
             revengeTarget = null;

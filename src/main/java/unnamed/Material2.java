@@ -16,6 +16,7 @@ public class Material2 extends AbstractAttackingMob
     private PathNavigator2 pathNavigator;
     private float boxWidth;
     private float boxHeight;
+    private boolean isFlying;
     private TimedBehaviourTask breakDoorGoal = new TimedBehaviourTask(this);
     
     @Override
@@ -58,7 +59,7 @@ public class Material2 extends AbstractAttackingMob
     public final int applyDamageBonus(final Entity player) {
         if (this.isChild()) {
             // Truncates. A damage of 4 becomes 10.
-            this.damage = (int)(this.damage * 2.5f);
+            this.experienceValue = (int)(this.experienceValue * 2.5f);
         }
         return super.applyDamageBonus(player);
     }
@@ -91,8 +92,8 @@ public class Material2 extends AbstractAttackingMob
         }
         // The rider hands its path to the mount at speed 1.5, so the pair follows the rider's
         // target.
-        if (this.isHiddenFlag() && this.target != null && this.vehicle instanceof EggLayingBird) {
-            ((AbstractPathMob)this.vehicle).navigator.setPath(this.navigator.path, 1.5);
+        if (this.isRiding() && this.attackTarget != null && this.ridingEntity instanceof EggLayingBird) {
+            ((AbstractPathMob)this.ridingEntity).navigator.setPath(this.navigator.path, 1.5);
         }
         super.tick();
     }
@@ -200,8 +201,8 @@ public class Material2 extends AbstractAttackingMob
     }
     
     @Override
-    public final CreatureType getAmbientSound() {
-        return CreatureType.DEFAULT;
+    public final CreatureAttribute getCreatureAttribute() {
+        return CreatureAttribute.UNDEFINED;
     }
     
     /**
@@ -227,6 +228,11 @@ public class Material2 extends AbstractAttackingMob
     @Override
     public String getAmbientSoundName() {
         return StringTable9.strings[441];
+    }
+
+    @Override
+    public String getAmbientSound() {
+        return this.getAmbientSoundName();
     }
     
     /**
@@ -345,6 +351,10 @@ public class Material2 extends AbstractAttackingMob
         return result;
     }
     
+    public final boolean canBreakDoors() {
+        return this.breakDoors;
+    }
+
     private void setBreakDoors(final boolean enabled) {
         // The guard keeps the door goal from being added twice or removed when absent.
         if (this.breakDoors != enabled) {

@@ -12,6 +12,8 @@ public class Profiler2 extends NamedAction {
 	public List chunkList = new ArrayList();
 	private World world;
 	public List chunks;
+	// The same list of villages under the name the village siege reads; set with it.
+	public List villageList;
 	private int tickCount;
 	private CollectionWrapper random;
 	private NamedDataPacket spawnPos;
@@ -21,6 +23,7 @@ public class Profiler2 extends NamedAction {
 	public Profiler2(World world) {
 		super(LiteralStrings.strings[893]);
 		this.chunks = new ArrayList();
+		this.villageList = this.chunks;
 		this.world = world;
 		this.active = true;
 	}
@@ -28,6 +31,7 @@ public class Profiler2 extends NamedAction {
 	public Profiler2(String text) {
 		super(text);
 		this.chunks = new ArrayList();
+		this.villageList = this.chunks;
 	}
 
 	@Override
@@ -87,6 +91,7 @@ public class Profiler2 extends NamedAction {
 
 		for (ButtonLayout cluster : (List<ButtonLayout>) this.chunks) {
 			cluster.layoutHelper = world;
+			cluster.world = world;
 		}
 	}
 
@@ -416,6 +421,10 @@ public class Profiler2 extends NamedAction {
 	}
 
 	public final ButtonLayout findSpot(int x, int y, int z, int maxdist) {
+		return this.findNearestChunk(x, y, z, maxdist);
+	}
+
+	public final ButtonLayout findNearestVillage(int x, int y, int z, int maxdist) {
 		return this.findNearestChunk(x, y, z, maxdist);
 	}
 }

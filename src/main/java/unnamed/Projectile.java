@@ -19,7 +19,7 @@ public final class Projectile extends Particle2 {
       }
 
       // Derived from baseSpeed each frame, so repeated calls do not compound.
-      this.speed = this.baseSpeed * scale;
+      this.particleSize = this.baseSpeed * scale;
       super.renderAnimated(tessellator, partialTicks, rotX, rotXZ, rotZ, rotYZ, rotXY);
    }
 
@@ -44,7 +44,7 @@ public final class Projectile extends Particle2 {
       this.motionX *= 0.8600000143051147D;
       this.motionY *= 0.8600000143051147D;
       this.motionZ *= 0.8600000143051147D;
-      if(this.falling) {
+      if(this.onGround) {
          this.motionX *= 0.699999988079071D;
          this.motionZ *= 0.699999988079071D;
       }
@@ -62,10 +62,10 @@ public final class Projectile extends Particle2 {
       this.motionY *= 0.009999999776482582D;
       this.motionZ *= 0.009999999776482582D;
       this.motionY += 0.1D;
-      this.speed *= 0.75F;
-      this.speed *= scale;
+      this.particleSize *= 0.75F;
+      this.particleSize *= scale;
       // Saved after scaling. renderAnimated ramps speed up to this value.
-      this.baseSpeed = this.speed;
+      this.baseSpeed = this.particleSize;
       this.particleAge = 16;
       this.onGround = false;
       this.setBrightness(80);

@@ -62,7 +62,7 @@ public final class ShrubBlock extends SupportedBlock
         this.flipY = true;
         // Collision box is a quarter block high.
         this.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 0.25f, 1.0f);
-        this.tileEntityType = null;
+        this.blockPathway = null;
     }
 
     @Override

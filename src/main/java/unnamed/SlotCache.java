@@ -10,6 +10,8 @@ implements StateSource {
     private boolean persistent;
     private List listeners;
     public int capacity;
+    // The capacity under the name the ender chest save and load loops read; set with it.
+    public int size;
 
     @Override
     public final boolean canPlace(int index, ItemStack itemStack) {
@@ -43,6 +45,7 @@ implements StateSource {
         this.cacheName = name;
         this.persistent = solid;
         this.capacity = capacity;
+        this.size = capacity;
         this.slots = new ItemStack[capacity];
     }
 

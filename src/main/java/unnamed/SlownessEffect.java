@@ -12,6 +12,11 @@ public class SlownessEffect extends BaseTask {
       model.rightLeg.rotateAngleX = 0.05F * this.registry.getAmount();
    }
 
+   // the biomes' shared second noise field, under the name that the swamp samples it by
+   public static double noise(double x, double z) {
+      return Biome.secondaryNoise.sample(x, z);
+   }
+
    public SlownessEffect() {
       super(StringTable11.strings[1010], new SmoothCosineFloat(500L));
    }

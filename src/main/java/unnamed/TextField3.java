@@ -411,6 +411,11 @@ public final class TextField3 extends Widget2 {
         return this.text.substring(i, j);
     }
 
+    // the draw, under the name that the key binding row calls it by
+    public final void renderButtons(int mouseX, int mouseY, boolean focused) {
+        this.layout(mouseX, mouseY, focused);
+    }
+
     public final void setMaxLength(int length) {
         this.maxLength = 256;
 

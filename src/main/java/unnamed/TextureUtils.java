@@ -15,6 +15,15 @@ import org.lwjgl.opengl.GL11;
  * UNSIGNED_INT_8_8_8_8_REV, which reads each packed ARGB int as one pixel.
  */
 public class TextureUtils {
+   /** The folder of a path, and a path read against such a folder, under the names the custom colours call. */
+   public static String getBasePath(String path) {
+      return ChunkRenderState.folderOf(path);
+   }
+
+   public static String fixResourcePath(String path, String basePath) {
+      return ChunkRenderState.resolvePath(path, basePath);
+   }
+
    public static int genTexture() {
       return GL11.glGenTextures();
    }

@@ -21,6 +21,8 @@ public final class WeatherSettings {
    private static String rainName = "rain";
    public boolean enabled;
    public World world;
+   // The world the layer last drew in; the renderer starts its smoothing over when it changes.
+   public World lastWorld;
    public String label = null;
    public int priority;
    public float intensity;

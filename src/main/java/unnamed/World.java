@@ -1949,6 +1949,12 @@ public abstract class World implements TileSampler
         return isSideSolidAt(iblockaccess, i, j, k);
     }
 
+    // the solid top that a mob spawns on, under the name that the reinforcement search calls
+    public static boolean isBlockSpawnable(TileSampler iblockaccess, int i, int j, int k)
+    {
+        return isSideSolidAt(iblockaccess, i, j, k);
+    }
+
     public static boolean isSupported(TileSampler iblockaccess, int i, int j, int k)
     {
         return isSideSolidAt(iblockaccess, i, j, k);
@@ -4026,6 +4032,11 @@ public abstract class World implements TileSampler
 
     public final int getRawLight(int x, int y, int z) {
         return this.getLightValue(x, y, z, false);
+    }
+
+    // the light level, under the name that the reinforcement search reads it by
+    public final int getLightValue(int x, int y, int z) {
+        return this.getSurfaceHeight(x, y, z);
     }
 
     public final int getSavedLightValue(LightType type, int x, int y, int z) {

@@ -286,9 +286,10 @@ public abstract class WorldProvider
         return this.world.chunkProvider2.getChunk(chunkX, chunkZ);
     }
 
-    public boolean isActive()
+    // Whether a bed may be slept in here, under the name the bed reads; elsewhere it explodes.
+    public final boolean isActive()
     {
-        return false;
+        return this.canRespawnHere();
     }
 
     public final void ensureLoaded(final int x, final int z)
