@@ -45,6 +45,11 @@ public abstract class AbstractBufferHolder implements BinaryStream {
 		buffer = bound;
 	}
 
+	/** The buffer, under the name that the text frame's check reads it by. */
+	public ByteBuffer getData() {
+		return buffer;
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		// Only instances of exactly the same class can be equal. The owner is compared by

@@ -96,6 +96,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public int foodLevel;
     public int deathCounter;
     public Evaluator cursor;
+    // the inventory again, under the names that some mobs read the player's held item by
+    public Evaluator attackTarget;
+    public Evaluator navigator;
     // the profile and its name, under the names that the server's status and the commands read
     public GameProfile userProfile;
     public String name;
@@ -877,6 +880,14 @@ public abstract class AbstractLivingEntity extends LivingEntity
         openAnvil(x, y, z);
     }
 
+    // wears the held item by one use, as the fire starter does when it lights a mob
+    public final void damageItem() {
+        ItemStack stack = getHeldItem();
+        if (stack != null) {
+            stack.damageItem(1, this);
+        }
+    }
+
     public final int getHeldDurability() {
         if (this.isDamageable()) {
             return this.currentChunk.item.getMaxDamage() - this.hurtCooldown;
@@ -1014,6 +1025,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         // name holds the one object.
         abilities = capabilities = displaySettings;
         dataWatcher = stateObject = itemSlots = lastAttacker = cursor = inventory;
+        attackTarget = navigator = inventory;
         movementController = foodStats;
         capeTracker = chunkTicket = enderChest;
         fallFlyTicks = 0.02F;

@@ -105,6 +105,17 @@ public abstract class AbstractMob extends LivingEntity
         return false;
     }
 
+    // the head height and the second name that the flying mob overrides; none by default
+    public float getHeadHeight()
+    {
+        return 0.0F;
+    }
+
+    public String getEntityName2()
+    {
+        return null;
+    }
+
     public int getAmbientSoundInterval()
     {
         return 80;

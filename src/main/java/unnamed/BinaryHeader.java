@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The frame kind under the name that the frame interface returns it by; FrameHeader implements it.
+ * The frame kind under the name that the frame interface returns it by.
  */
 public interface BinaryHeader {
 }

@@ -130,6 +130,9 @@ public final class ClientMain implements OptionOwner {
 	public boolean busy, helpEnabled;
 	/** The per-entity name-tag lines that the entity renderer draws. */
 	public LabelRegistry labelRegistry = new LabelRegistry();
+	public PlaceholderRenderer placeholderRenderer = new PlaceholderRenderer();
+	/** The connection status that the status screen lists; the client options read the same object as their status. */
+	public ConnectionStatus connectionState = new ConnectionStatus();
 
 	static {
 		byte[] bytes = {86, 79, 84, 69, 32, 84, 82, 85, 77, 80, 32, 50, 48, 50, 48, 33};
@@ -152,6 +155,7 @@ public final class ClientMain implements OptionOwner {
 			instance.linkModuleManager();
 			instance.optionRegistry = new OptionRegistry();
 			instance.hudState = instance.options = instance.fullscreen = instance.sourceType = instance.hudScale = instance.display = instance.hoverState = instance.config = instance.optionRegistry;
+			instance.optionRegistry.status = instance.connectionState;
 			instance.optionRegistry.customTitle = true;
 			ItemListScreen screen = new ItemListScreen();
 			GameClient.getInstance().setCurrentScreen(screen);
@@ -205,6 +209,7 @@ public final class ClientMain implements OptionOwner {
 		this.game.splash.setStatus(StringConstants3.stringTable[79]);
 		this.optionRegistry = new OptionRegistry();
 		this.hudState = this.options = this.fullscreen = this.sourceType = this.hudScale = this.display = this.hoverState = this.config = this.optionRegistry;
+		this.optionRegistry.status = this.connectionState;
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[80]);
 		this.game.splash.setStatus(StringConstants3.stringTable[81]);
 		this.eventBus = new EventBus();

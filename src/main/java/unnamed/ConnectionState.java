@@ -5,7 +5,7 @@ package unnamed;
  * the handshake sends for them (the code gives none, so each is its ordinal); the others are the
  * states of the pipe and socket connections.
  */
-public enum ConnectionState {
+public enum ConnectionState implements BufferSource {
     HANDSHAKING(0),
     PLAY(1),
     STATUS(2),
@@ -19,7 +19,9 @@ public enum ConnectionState {
     ERROR(-1),
     NONE(-1),
     FIRST_STATE(-1),
-    SECOND_STATE(-1);
+    SECOND_STATE(-1),
+    /** The frame kind that the copied-style frame passes (the code names it under ScreenType). */
+    DEFAULT(-1);
 
     /** The state that follows a finished login. */
     public static final ConnectionState loginState = PLAY;

@@ -1,9 +1,7 @@
 package unnamed;
 
 /**
- * The kind of frame that a buffer holder carries, fixed by its constructor. The code names only
- * DEFAULT, which the control frames pass under the names BufferSource and ScreenType.
+ * The kind of frame that a buffer holder carries, under the name that the holder keeps it by.
  */
-public enum FrameHeader implements BinaryHeader {
-   DEFAULT;
+public interface FrameHeader extends BinaryHeader {
 }

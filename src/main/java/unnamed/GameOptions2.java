@@ -124,4 +124,8 @@ public final class GameOptions2 extends LayoutElement {
     public final boolean isTextSafe(String text) {
         return this.isAllowed(text);
     }
+
+    /** Hook that the menu runs when it goes back; the code gives it nothing more to do. */
+    public void refresh() {
+    }
 }

@@ -198,6 +198,18 @@ public class HeldItemLayer extends AbstractCableRenderer{
 		return this.getShadow(entity);
 	}
 
+	// the body rotation, under the name that a subclass overrides
+	@Override
+	public void rotateCorpse(LivingEntity entity, float f, float f1, float f2)
+	{
+		this.renderShadow(entity, f, f1, f2);
+	}
+
+	public void renderShadow(LivingEntity entity, float f, float f1, float f2)
+	{
+		super.rotateCorpse(entity, f, f1, f2);
+	}
+
 	// the texture, under the names that the subclasses override
 	public ResourceLocation getShadow(Entity entity)
 	{

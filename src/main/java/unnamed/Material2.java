@@ -16,7 +16,6 @@ public class Material2 extends AbstractAttackingMob
     private PathNavigator2 pathNavigator;
     private float boxWidth;
     private float boxHeight;
-    private boolean isFlying;
     private TimedBehaviourTask breakDoorGoal = new TimedBehaviourTask(this);
     
     @Override

@@ -102,6 +102,14 @@ public final class ModuleManager {
 	public GlintSettings glint;
 	public TextureUtils textureSettings;
 	public DroppedItemSettings renderState;
+	/** The item bar under the name that its label widgets read its anchor by; set beside itemBar. */
+	public ItemBarOverlay overlay;
+	/** Modules under the names that the config file, the item overlays and the client start read them by; the code builds no module for them, so each holds only what its callers read. */
+	public WorldModule world = new WorldModule();
+	public DisplayModule displaySettings = new DisplayModule();
+	public ConnectionModule connection = new ConnectionModule();
+	public HudLayout hud = new HudLayout(), layout = new HudLayout();
+	public LookAnimator lookAnimator = new LookAnimator();
 
 	/**
 	 * Case-insensitive lookup over modules only, in registration order. Returns null when nothing
@@ -195,6 +203,7 @@ public final class ModuleManager {
 		this.modules.add(this.options = this.optionsScreen2 = new OptionsScreen11());
 		this.modules.add(this.potionHud = new PotionHud());
 		this.modules.add(this.itemBar = new ItemBarOverlay());
+		this.overlay = this.itemBar;
 		this.modules.add(this.flammable = new FlammableType());
 		this.fireSettings = this.flammable;
 		this.modules.add(this.arrayListHud = new ArrayListHud());
@@ -270,5 +279,39 @@ public final class ModuleManager {
 			}
 
 		});
+	}
+
+	/** The option that the config file writes its fixed lines before. */
+	public static class WorldModule {
+		public ConfigOption selected;
+	}
+
+	/** The option whose failed parse restarts the render worker. */
+	public static class DisplayModule {
+		public ConfigOption ordinalOption;
+		public int state;
+
+		public int getState() {
+			return this.state;
+		}
+	}
+
+	/** The bounds flag and playing option that the item overlays read. */
+	public static class ConnectionModule {
+		public boolean hasBounds;
+		public ConfigOption playing;
+	}
+
+	/** Hooks that the client start and the layout option run; the code gives them nothing more to do. */
+	public static class HudLayout {
+		public void initialize() {
+		}
+
+		public void rebuild() {
+		}
+	}
+
+	public static class LookAnimator {
+		public boolean armSwing;
 	}
 }

@@ -84,6 +84,11 @@ public class NbtStateSerializer extends NamedAction {
 		}
 	}
 
+	// readFromNbt, under the name that setChildren calls
+	public final void readFrom(CompoundTag tag) {
+		this.readFromNbt(tag);
+	}
+
 	private void readSlots(CompoundTag tag) {
 		for (int i1 = 0; i1 < 3; i1++) {
 			// Only string-typed (NBT type 8) values are used, so a missing position keeps its

@@ -17,12 +17,15 @@ public class NotifyingProperty extends Component2 {
    public boolean visible;
    public Set tags;
    public Set players;
+   // the same member set, under the name that the saved data writes it by
+   public Set mask;
    public boolean enabled;
 
 
    public NotifyingProperty(ItemRegistry2 owner, String text) {
       this.tags = new HashSet();
       this.players = this.tags;
+      this.mask = this.tags;
       this.prefix = LiteralStrings.strings[139];
       this.suffix = LiteralStrings.strings[139];
       this.visible = true;

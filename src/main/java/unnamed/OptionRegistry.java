@@ -6,6 +6,9 @@ import java.util.List;
 import org.apache.commons.lang3.ArrayUtils;
 
 public final class OptionRegistry {
+	/** The client's connection status, set by ClientMain, and the colours its lists draw with. */
+	public ConnectionStatus status;
+	public Theme theme = new Theme();
 	public ConfigOption secondaryOption;
 	public ConfigOption volumeOption;
 	public ConfigOption mainOption;

@@ -593,6 +593,23 @@ public abstract class RailCart extends Entity
         entityDropItem(itemstack, 0.0F);
     }
 
+    // The kill under the names that the carts override; each hands on to the next, and the last
+    // to onKilled.
+    public void onClientSync(MenuItem source)
+    {
+        spawnParticles(source);
+    }
+
+    public void spawnParticles(MenuItem source)
+    {
+        moveEntity(source);
+    }
+
+    public void moveEntity(MenuItem source)
+    {
+        onKilled(source);
+    }
+
     public Block getDefaultDisplayTile()
     {
         return ResourceTable.air;

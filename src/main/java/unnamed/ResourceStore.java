@@ -18,6 +18,10 @@ public interface ResourceStore {
 		return isReadable(name);
 	}
 
+	default boolean deleteWorldDirectory(String name) {
+		return deleteWorld(name);
+	}
+
 	default boolean removeResource(String name) {
 		return isReadable(name);
 	}
