@@ -264,8 +264,8 @@ public final class ClientMain implements OptionOwner {
 		final ClientPacketHandler handler = this.packetHandler;
 		// The packet handler exists by this point, so these method references are bound to the
 		// same object that packetHandler holds.
-		bus.addListener(ChangeListener.class, handler::onChange);
-		bus.addListener(ChatCommandTask.class, handler::onChatCommand);
+		bus.addListener(ChangeEvent.class, handler::onChange);
+		bus.addListener(ChatCommandEvent.class, handler::onChatCommand);
 		bus.addListener(StatusEvent.class, handler::onStatus);
 		bus.addListener(UpdateEvent.class, handler::onUpdate);
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[103]);

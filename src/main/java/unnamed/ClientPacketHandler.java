@@ -16,10 +16,10 @@ public class ClientPacketHandler {
 	public List playerList;
 	public String lastMessage = "";
 
-	public final void onChange(ChangeListener event) {
+	public final void onChange(ChangeEvent event) {
 	}
 
-	public final void onChatCommand(ChatCommandTask event) {
+	public final void onChatCommand(ChatCommandEvent event) {
 	}
 
 	public final void onStatus(StatusEvent event) {

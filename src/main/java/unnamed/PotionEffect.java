@@ -9,6 +9,8 @@ public class PotionEffect
     private ModelPartLoader loader;
     public boolean showIcon;
     public boolean ambient;
+    // whether the effect never runs out, which the effect list may hide
+    public boolean permanent;
     private IntArrayTag intArrayTag;
     private TreeFeature3 feature;
     
