@@ -734,6 +734,11 @@ public class Block {
         return 16777215;
     }
 
+    // the same, under the name that the custom colours read the lily pad's by
+    public final int getBlockColor() {
+        return this.getColorMultiplier();
+    }
+
     public int getRenderColor(int meta) {
         return 16777215;
     }

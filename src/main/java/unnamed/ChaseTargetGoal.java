@@ -93,7 +93,7 @@ public final class ChaseTargetGoal extends AbstractInputHandler
 					final double motionZ = random.nextGaussian() * 0.02;
 					this.navigation.notifyListeners(StringConstants3.stringTable[412], this.entity.posX + random.nextFloat() * this.entity.width * 2.0f - this.entity.width, this.entity.posY + 0.5 + random.nextFloat() * this.entity.height, this.entity.posZ + random.nextFloat() * this.entity.width * 2.0f - this.entity.width, motionX, motionY, motionZ);
 				}
-				if (this.navigation.worldAccesses.isEmpty().getBooleanRule(StringConstants3.stringTable[483])) {
+				if (this.navigation.worldInfo.getGameRules().getBoolean(StringConstants3.stringTable[483])) {
 					// Orb worth 1 to 7, only when the named rule is on.
 					this.navigation.addEntity(new ExperienceOrb(this.navigation, this.entity.posX, this.entity.posY, this.entity.posZ, random.nextInt(7) + 1));
 				}

@@ -145,6 +145,14 @@ public class GameClient {
    public ClickKeys leftFoot = new ClickKeys();
    /** The display mode that the title menu applied last. */
    public int displayMode;
+   /** The world under the name that the quit button closes its connection by; set beside world. */
+   public ClientWorld achievementGui;
+   /** The font under the name that the level labels draw with; set beside fontRenderer. */
+   public UnicodeFontRenderer2 defaultFontRenderer;
+   /** The usage figures that the info screen lists and the crash report prints; the code builds none for the client. */
+   public MetricsReporter eventHandler;
+   /** Whether the light fix reports in its other wording; the code sets it nowhere. */
+   public static boolean alternateMode;
    public FpsCounter fpsCounter = new FpsCounter();
    public WorldStats worldStats = new WorldStats();
    private long frameStart = System.nanoTime();
@@ -228,6 +236,7 @@ public class GameClient {
       this.soundEngine = new TextureDownloader(this.textureManager, new File(this.assetsDir, StringConstants3.stringTable[801]), this.sessionService);
       this.fontRenderer = new UnicodeFontRenderer2(this.gameSettings, new ResourceLocation(StringConstants3.stringTable[804]), this.textureManager, false);
       this.ordinals = this.ConfigTypeIndex = this.fontRenderer;
+      this.defaultFontRenderer = this.fontRenderer;
       this.resourceManager.onSceneLoaded(this.fontRenderer);
       this.splash = new ProgressScreen(0);
       this.sharedSettings = this.gameSettings;
@@ -565,6 +574,7 @@ public class GameClient {
       this.world = this.currentWorld = world;
       World.world = world;
       this.dataLoader = world;
+      this.achievementGui = world;
       if (world == null) {
          this.player = this.currentPlayer = null;
          this.renderViewEntity = this.soundListener = null;
@@ -584,6 +594,14 @@ public class GameClient {
          }
       }
       ClientMain.getInstance().getEventBus().post(new WorldChangeEvent());
+   }
+
+   public static boolean isAlternateMode() {
+      return alternateMode;
+   }
+
+   public static MetricsReporter getInputHandler(GameClient client) {
+      return client.eventHandler;
    }
 
    /** Hook that the client options run before they reopen the list screen; the code gives it nothing more to do. */
