@@ -880,6 +880,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
         openAnvil(x, y, z);
     }
 
+    // changes the air supply by the given amount; a negative amount uses air up
+    public final void adjustAir(int amount) {
+        setAir(getAir() + amount);
+    }
+
     // wears the held item by one use, as the fire starter does when it lights a mob
     public final void damageItem() {
         ItemStack stack = getHeldItem();

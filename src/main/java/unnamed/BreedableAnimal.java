@@ -5,6 +5,8 @@ import java.util.List;
 public abstract class BreedableAnimal extends CooldownEntity implements Breedable {
 
 	public Entity mate;
+	/** The same player, under the name that the mating goal credits it by. */
+	public LivingEntity heldItem;
 	public int inLoveTime;
 	/**
 	 * The animal that this one is breeding with.
@@ -222,6 +224,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 		inLoveTime = 600;
 
 		mate = player;
+		heldItem = player instanceof LivingEntity ? (LivingEntity) player : null;
 		partner = null;
 		world.onEntityAdded(this, (byte) 18);
 	}

@@ -9,4 +9,8 @@ public class ClientConfig extends Config2 {
     public static void logSection(String message) {
         log(message);
     }
+
+    public static String getVersion() {
+        return DisplayConfig.getVersion();
+    }
 }

@@ -6,6 +6,10 @@ public class ColoredParticle2 extends Particle2
     private ReflectUtil blockAccess;
     private Block colorSource;
     private TextureSprite atlasSprite;
+    /** The base particle's grid cell, jitter and icon under the names that the drawing reads them by; set in the constructor. */
+    private int texX, texY;
+    private float texW, texH;
+    private ShaderParams particleIcon, sprite;
 
     @Override
     public final int fetchResult()
@@ -45,6 +49,11 @@ public class ColoredParticle2 extends Particle2
 	this.colorSource = block;
 	this.multiplyColor(block.getColorForMeta(0, meta));
 	this.particleIcon = block.alpha;
+	this.sprite = this.particleIcon;
+	this.texX = this.textureU;
+	this.texY = this.textureV;
+	this.texW = this.texOffsetU;
+	this.texH = this.texOffsetV;
 	this.blue = 0.6F;
 	this.red = 0.6F;
 	this.green = 0.6F;

@@ -17,7 +17,7 @@ public final class ContainerScreen3 extends ScaledWidgetScreen {
    private ListWidget hoveredWidget;
 
    @Override
-   public final void mouseReleased(float mouseX, float mouseY, int button) {
+   public final void handleClickButton(float mouseX, float mouseY, int button) {
    }
 
    @Override
@@ -54,14 +54,14 @@ public final class ContainerScreen3 extends ScaledWidgetScreen {
    }
 
    @Override
-   public final void mouseClicked(float mouseX, float mouseY, int button) {
+   public final void handleDrag(float mouseX, float mouseY, int button) {
       throw null;
    }
 
    @Override
-   public final void render(float mouseX, float mouseY) {
+   public final void drawBackground(float mouseX, float mouseY) {
       float screenWidth = width;
-      drawBackground(screenWidth, height);
+      drawOverlayLayer(screenWidth, height);
       float textX = width / 8.0F;
       if (client.connectionState.active && client.connectionState.entries != null) {
          // The list block is centred vertically. With height 240 and 4 entries: 120 - 8 - 32 = 80.

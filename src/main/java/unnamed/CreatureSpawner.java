@@ -37,6 +37,15 @@ public final class CreatureSpawner {
         this.trySpawn();
     }
 
+    // The siege tick sets the spawn point and village under its own names; trySpawn and
+    // findSpawnPosition read them as blockX/Y/Z and layout.
+    public final void setSpawnTarget() {
+        this.blockX = this.spawnX;
+        this.blockY = this.spawnY;
+        this.blockZ = this.spawnZ;
+        this.layout = this.village;
+    }
+
     public final Vec3 findSpawnPosition(int x, int y, int z) {
         // Up to ten random candidates, within -8..+7 blocks horizontally and -3..+2 blocks
         // vertically of the given block.
@@ -62,5 +71,13 @@ public final class CreatureSpawner {
     public World world;
     public ButtonLayout layout;
     private InterpolatingWrapper wrapper;
+    public int spawnX;
+    public int spawnY;
+    public int spawnZ;
+    public ButtonLayout village;
+    public int siegeState;
+    public boolean hasSetupSiege;
+    public int nextSpawnTime;
+    public int siegeCount;
     
 }

@@ -1236,6 +1236,11 @@ public class DisplayConfig {
 		return versionSuffix;
 	}
 
+	/** The build's full name, which the texture reload logs. */
+	public static String getVersion() {
+		return buildName;
+	}
+
 	/**
 	 * Runs the fullscreen branch once per entry into fullscreen and the windowed branch once per
 	 * return to a window. Each branch clears the other's latch, so toggling fullscreen runs the

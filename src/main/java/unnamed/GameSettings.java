@@ -20,6 +20,9 @@ public class GameSettings {
    public boolean dirty;
    private int tickCounter;
    public KeyBinding keyInventory;
+   /** What the waypoint renderer draws: beams, labels, and labels up to this distance (negative is no limit); the code pins no value. */
+   public boolean showBeams, showLabels;
+   public double maxLabelDistance;
    public boolean hideHud;
    public KeyBinding keyJump;
    public KeyBinding[] keyBindings;

@@ -19,11 +19,14 @@ public class KeyBinding
     public int keyCode;
     public boolean pressed;
     public int pressTime;
+    /** The key code under the name that the keystroke display reads it by; kept in step with keyCode. */
+    public int ownerID;
 
     public KeyBinding(String name, int keyCode, String category)
     {
         this.name = name;
         this.keyCode = keyCode;
+        this.ownerID = keyCode;
         this.category = category;
         bindings.add(this);
         byKeyCode.put(Integer.valueOf(keyCode), this);
@@ -38,6 +41,7 @@ public class KeyBinding
     public void setKeyCode(int keyCode)
     {
         this.keyCode = keyCode;
+        this.ownerID = keyCode;
     }
 
     /**

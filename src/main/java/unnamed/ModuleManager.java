@@ -17,7 +17,8 @@ public final class ModuleManager {
 	public TimeAdjustModule clock, workDir;
 	public HotbarOverlay BEACON, budget;
 	public Crosshair DISPENSER;
-	public OptionsScreen11 options;
+	/** The keystrokes module under the name that the key buttons read it by. */
+	public KeystrokeDisplay options;
 	public ChatSession currentModule;
 	public GameOptions label;
 	public ClickGuiSettings cursor;
@@ -200,7 +201,8 @@ public final class ModuleManager {
 		// The order of these adds decides which element getModule returns when names repeat.
 		this.modules.add(this.cpsDisplay = new CpsDisplay());
 		this.modules.add(this.mainScreen = new MainScreen());
-		this.modules.add(this.options = this.optionsScreen2 = new OptionsScreen11());
+		this.modules.add(this.optionsScreen2 = new OptionsScreen11());
+		this.modules.add(this.options = new KeystrokeDisplay());
 		this.modules.add(this.potionHud = new PotionHud());
 		this.modules.add(this.itemBar = new ItemBarOverlay());
 		this.overlay = this.itemBar;

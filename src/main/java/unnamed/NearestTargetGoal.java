@@ -17,15 +17,15 @@ public final class NearestTargetGoal extends AbstractTargetingGoal
 	 */
 	@Override
 	public boolean isActive() {
-		final Village village;
+		final ButtonLayout village;
 		if ((village = this.target.village) == null) {
 			return false;
 		}
 		final LivingEntity self = this.target;
 		double n = Double.MAX_VALUE;
-		VillageAggressor nearest = null;
+		IndexedEntry nearest = null;
 		for (int i = 0; i < village.aggressors.size(); ++i) {
-			final VillageAggressor aggressor = (VillageAggressor) village.aggressors.get(i);
+			final IndexedEntry aggressor = (IndexedEntry) village.aggressors.get(i);
 			final double distance = aggressor.entity.getDistanceSqTo(self);
 			// Using <= means that when distances are equal, the later aggressor in the list wins.
 			if (distance <= n) {

@@ -50,4 +50,23 @@ public class NetworkClient extends SocketClientBase {
     public void onError(Exception e) {
         e.printStackTrace();
     }
+
+    /** The handlers that the link's packets call; the code gives them no handling, so they do nothing here. */
+    public static void recordEntry(StringPairTag packet) {
+    }
+
+    public static void sendHandshake() {
+    }
+
+    public static void handle1(StringTag2 packet) {
+    }
+
+    public static void loadEntries(JsonSettings packet) {
+    }
+
+    public static void writePacket(NamedFlagPacket packet) {
+    }
+
+    public static void registerItem(PlayerRecord packet) {
+    }
 }

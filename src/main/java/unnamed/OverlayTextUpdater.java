@@ -83,7 +83,7 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
         final ClientMain instance;
         final OptionsScreen11 options;
         if ((boolean)OptionsScreen11.colorOption.value()
-                && (options = (instance = ClientMain.getInstance()).settings.options).holdMode) {
+                && (options = (instance = ClientMain.getInstance()).settings.optionsScreen2).holdMode) {
             // A press toggles the state; releasing after more than 300 ms ends it again
             final BlockType hoverBlock;
             // The pendingHold check makes a press act once per hold rather than on every call.
@@ -164,29 +164,29 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
         if (flying) {
             final DecimalFormat decimalFormat = new DecimalFormat(StringTable8.strings[544]);
             if ((boolean)OptionsScreen11.glassOption.value() && formatHeld && player2.abilities.creativeMode) {
-                string = string + ((String) ClientMain.getInstance().settings.options.dustOption.value()).replaceAll(StringConstants3.stringTable[606], decimalFormat.format(OptionsScreen11.sizeOption.value()));
+                string = string + ((String) ClientMain.getInstance().settings.optionsScreen2.dustOption.value()).replaceAll(StringConstants3.stringTable[606], decimalFormat.format(OptionsScreen11.sizeOption.value()));
             }
             else {
-                string = string + ClientMain.getInstance().settings.options.wheelOption.value();
+                string = string + ClientMain.getInstance().settings.optionsScreen2.wheelOption.value();
             }
         }
         if (sneaking) {
-            string += ClientMain.getInstance().settings.options.lightOption.value();
+            string += ClientMain.getInstance().settings.optionsScreen2.lightOption.value();
         }
         if (updater.flipped) {
             if (flying) {
                 // Flying or sneaking while flipped replaces the whole string, dropping the parts
                 // appended above.
-                string = ClientMain.getInstance().settings.options.volumeOption.value().toString();
+                string = ClientMain.getInstance().settings.optionsScreen2.volumeOption.value().toString();
             }
             else if (sneaking) {
-                string = ClientMain.getInstance().settings.options.shadeOption.value().toString();
+                string = ClientMain.getInstance().settings.optionsScreen2.shadeOption.value().toString();
             }
             else if (hoverHeld) {
-                string += ClientMain.getInstance().settings.options.scrollOption.value();
+                string += ClientMain.getInstance().settings.optionsScreen2.scrollOption.value();
             }
             else {
-                string += ClientMain.getInstance().settings.options.snowOption.value();
+                string += ClientMain.getInstance().settings.optionsScreen2.snowOption.value();
             }
         }
         else if (OverlayTextUpdater.enabled && !flying && !sneaking) {
@@ -194,13 +194,13 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
             // held formatTag takes priority over the alternate text.
             final boolean showAlternate = OverlayTextUpdater.toggleBlocked || OverlayTextUpdater.sideFlagB || OverlayTextUpdater.overrideActive;
             if (formatHeld) {
-                string += ClientMain.getInstance().settings.options.hudFontOption.value();
+                string += ClientMain.getInstance().settings.optionsScreen2.hudFontOption.value();
             }
             else if (showAlternate) {
-                string += ClientMain.getInstance().settings.options.keyOption.value();
+                string += ClientMain.getInstance().settings.optionsScreen2.keyOption.value();
             }
             else {
-                string += ClientMain.getInstance().settings.options.smokeOption.value();
+                string += ClientMain.getInstance().settings.optionsScreen2.smokeOption.value();
             }
         }
         OverlayTextUpdater.cachedText = string;

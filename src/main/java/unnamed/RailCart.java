@@ -329,7 +329,7 @@ public abstract class RailCart extends Entity
                 die();
             } else
             {
-                onKilled(damagesource);
+                onClientSync(damagesource);
             }
         }
         return true;

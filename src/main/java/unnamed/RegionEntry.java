@@ -13,12 +13,12 @@ public final class RegionEntry extends Packet {
 
    public RegionEntry(BiomeSelectorLayer layer) {
       BiomeSelectorLayer source = layer;
-      this.ownerId = layer.ownerId;
-      this.kind = layer.kind;
-      this.originY = layer.originY;
-      this.originZ = layer.originZ;
-      this.index = layer.index;
-      this.name = layer.name.originZ;
+      this.ownerId = layer.entityId;
+      this.kind = layer.x;
+      this.originY = layer.y;
+      this.originZ = layer.z;
+      this.index = layer.direction;
+      this.name = layer.currentBiome.name;
    }
 
    @Override

@@ -760,7 +760,7 @@ import org.apache.logging.log4j.Logger;
          this.profiler.switchSection(StringTable10.strings[367]);
          this.villages.tick();
          siegeTick: {
-            VillageSiege siege = this.villageSiege;
+            CreatureSpawner siege = this.spawner;
             // siegeState 0 waits for night, 1 runs a siege, and 2 means no siege until daytime
             // resets it to 0.
             if (siege.world.isDaytime()) {
@@ -791,7 +791,7 @@ import org.apache.logging.log4j.Logger;
                         siege.village = siege.world.villages.findNearestVillage((int)player.posX, (int)player.posY, (int)player.posZ, 1);
                         // A player's nearest village qualifies only with at least 10 doors, at
                         // least 20 villagers, and tickCounter at least 20 past lastDoorTime.
-                        if (siege.village == null || siege.village.getDoorCount() < 10 || siege.village.tickCounter - siege.village.lastDoorTime < 20 || siege.village.villagerCount < 20) {
+                        if (siege.village == null || siege.village.getDoorCount() < 10 || siege.village.lastChecked - siege.village.nextSpawn < 20 || siege.village.minX < 20) {
                            continue;
                         }
 
@@ -807,7 +807,7 @@ import org.apache.logging.log4j.Logger;
                            siege.spawnZ = center.z + (int)(MathHelper.sin(siege.world.random.nextFloat() * 3.1415927F * 2.0F) * radius * 0.9);
                            overlaps = false;
 
-                           for (Village other : (List<Village>) siege.world.villages.villageList) {
+                           for (ButtonLayout other : (List<ButtonLayout>) siege.world.villages.villageList) {
                               if (other != siege.village && other.isInRange(siege.spawnX, siege.spawnY, siege.spawnZ)) {
                                  overlaps = true;
                                  break;
@@ -826,6 +826,7 @@ import org.apache.logging.log4j.Logger;
                         } else {
                            // With no usable spawn position here, the search moves on to the next
                            // player.
+                           siege.setSpawnTarget();
                            if (siege.findSpawnPosition(siege.spawnX, siege.spawnY, siege.spawnZ) == null) {
                               continue;
                            }

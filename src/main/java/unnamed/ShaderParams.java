@@ -39,4 +39,13 @@ public interface ShaderParams {
         return this.getCount();
     }
 
+    /** The u and v at 0 to 16 across the icon, under the names that the block particles read them by. */
+    public default float getInterpolatedU(double u) {
+        return this.getScaled(u);
+    }
+
+    public default float getInterpolatedV(double v) {
+        return this.getBlue(v);
+    }
+
 }

@@ -48,7 +48,7 @@ public final class VineBlock2 extends Block {
       super(Material3.rock);
       // The box covers the lower three quarters of the cell.
       this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.75F, 1.0F);
-      this.lightOpacity = 0;
+      this.delay = 0;
       setCreativeTab(GameObjectType.decorations);
    }
 

@@ -108,7 +108,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
             placed = true;
             BoundingBox box = this.sideRules.getBoundState(world, x, y, z);
             if(world.isBoxFree(box, (Entity)null) && world.setBlockStateFlags(x, y, z, this.sideRules, level, 3)) {
-               world.playSoundAt((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, this.sideRules.defaultState.getLightOpacity(), (this.sideRules.defaultState.anchor + 1.0F) / 2.0F, this.sideRules.defaultState.blockOffset * 0.8F);
+               world.playSoundAt((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, this.sideRules.stepSound.getSoundName(), (this.sideRules.stepSound.y + 1.0F) / 2.0F, this.sideRules.stepSound.x * 0.8F);
                // The count drops only when the box is free and the block was actually set.
                --stack.stackSize;
             }
@@ -154,7 +154,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
                placed = true;
                BoundingBox targetBox = self.sideRules.getBoundState(targetWorld, targetX, targetY, targetZ);
                if(targetWorld.isBoxFree(targetBox, (Entity)null) && targetWorld.setBlockStateFlags(targetX, targetY, targetZ, self.sideRules, level, 3)) {
-                  targetWorld.playSoundAt((float)targetX + 0.5F, (float)targetY + 0.5F, (float)targetZ + 0.5F, self.sideRules.defaultState.getLightOpacity(), (self.sideRules.defaultState.anchor + 1.0F) / 2.0F, self.sideRules.defaultState.blockOffset * 0.8F);
+                  targetWorld.playSoundAt((float)targetX + 0.5F, (float)targetY + 0.5F, (float)targetZ + 0.5F, self.sideRules.stepSound.getSoundName(), (self.sideRules.stepSound.y + 1.0F) / 2.0F, self.sideRules.stepSound.x * 0.8F);
                   --stack.stackSize;
                }
             }

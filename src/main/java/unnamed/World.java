@@ -38,6 +38,8 @@ public abstract class World implements TileSampler
     public List<AbstractLivingEntity> entities;
     // the same player list, under the name that the mob spawner reads
     public List<AbstractLivingEntity> spawnEntries;
+    // and under the name that the village siege reads
+    public List<AbstractLivingEntity> playerEntities;
     /**
      * Light level compared against 4 by {@link #isSkyLightLow}.
      */
@@ -2042,6 +2044,7 @@ public abstract class World implements TileSampler
         livingEntities = new ArrayList();
         entities = livingEntities;
         spawnEntries = livingEntities;
+        playerEntities = livingEntities;
         entityList = new ArrayList();
         lcgSeed = (new Random()).nextInt();
         random = new Random();
@@ -2556,6 +2559,11 @@ public abstract class World implements TileSampler
      */
     public final float getSkyAngle(final float n) {
         return this.chunkLoader.getCelestialTime(this.chunkCache.getTime(), n);
+    }
+
+    // The sky angle under the name the village siege reads.
+    public final float getCelestialAngle(final float n) {
+        return this.getSkyAngle(n);
     }
 
     public final float getLightLevelAt(final double n, final double n2, final double n3) {
@@ -3623,6 +3631,7 @@ public abstract class World implements TileSampler
         this.livingEntities = new ArrayList<AbstractLivingEntity>();
         this.entities = this.livingEntities;
         this.spawnEntries = this.livingEntities;
+        this.playerEntities = this.livingEntities;
         this.tileEntities = new ArrayList<Object>();
         this.lcgSeed = new Random().nextInt();
         this.random = new Random();
