@@ -29,6 +29,10 @@ public abstract class Biome {
     public boolean canRain;
     private RecipeRegistrar renderer;
     public BiomeDecorator decorator;
+    // the same decorator under the name the plains sets its counts on
+    public BiomeDecorator generationSettings;
+    // set by the plains variant and the forest; the code reads it nowhere
+    public int grassColor;
     public float temperature;
     public float downfall;
     public float heightBase;
@@ -49,12 +53,16 @@ public abstract class Biome {
     public TreeFeature defaultTreeFeature;
     public List<SpawnEntry> spawnableCreatures;
     public List<SpawnEntry> spawnList;
+    // the same creature list under the name the plains reads
+    public List<SpawnEntry> spawnEntries;
     // the same lists under the names that a biome clearing and refilling them reads; set with them
     public List<SpawnEntry> spawnableMonsters;
     public List<SpawnEntry> spawnableWaterCreatures;
     public List<SpawnEntry> spawnableAmbientCreatures;
     private static OctaveNoise2 temperatureNoise;
     public static OctaveNoise2 secondaryNoise;
+    // the same second noise under the name the plains samples it by; set with it
+    public static OctaveNoise2 biomeNoise;
     public ListenerSet listeners;
     private static Colour oceanHeight;
     private static Colour deepOceanHeight;
@@ -394,6 +402,7 @@ public abstract class Biome {
         this.creatureSpawns = new ArrayList<SpawnEntry>();
         this.spawnableCreatures = this.creatureSpawns;
         this.spawnList = this.creatureSpawns;
+        this.spawnEntries = this.creatureSpawns;
         this.ambientSpawns = new ArrayList<SpawnEntry>();
         this.waterSpawns = new ArrayList<SpawnEntry>();
         this.spawnableMonsters = this.monsterSpawns;
@@ -412,6 +421,7 @@ public abstract class Biome {
         // constructor finishes.
         Biome.biomeTable[biomeId] = this;
         this.decorator = new BiomeDecorator();
+        this.generationSettings = this.decorator;
         this.creatureSpawns.add(new SpawnEntry(Spider.class, 12, 4, 4));
         this.creatureSpawns.add(new SpawnEntry(Sheep.class, 10, 4, 4));
         this.creatureSpawns.add(new SpawnEntry(Pig.class, 10, 4, 4));
@@ -738,6 +748,7 @@ public abstract class Biome {
         // every run. Nothing may call getTemperatureAt before this line has run.
         Biome.temperatureNoise = new OctaveNoise2(new Random(1234L), 1);
         Biome.secondaryNoise = new OctaveNoise2(new Random(2345L), 1);
+        Biome.biomeNoise = Biome.secondaryNoise;
         Biome.biomeRegistry = new BiomeRegistry();
     }
 

@@ -57,6 +57,10 @@ public class BiomeDecorator {
     public int defaultZ;
     public int scaleX;
     public int scaleY;
+    // set by the plains; the decorator reads none of them
+    public int spawnWeight;
+    public int minGroupCount;
+    public int maxGroupCount;
     private FeatureGenerator2 emeraldGen;
     private FeatureGenerator2 redstoneGen;
     private FeatureGenerator2 cactusGen;

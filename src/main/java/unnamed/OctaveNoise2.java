@@ -22,6 +22,11 @@ public final class OctaveNoise2 extends OctaveBase {
         return height;
     }
 
+    // sample under the name the plains calls it by
+    public final double noise(double x, double y) {
+        return this.sample(x, y);
+    }
+
     public OctaveNoise2(Random random, int octaves) {
         this.octaveCount = octaves;
         this.octaves = new SimplexNoise[octaves];
